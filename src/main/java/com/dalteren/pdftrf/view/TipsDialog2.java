@@ -1,0 +1,42 @@
+package com.dalteren.pdftrf.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalteren.pdftrf.R;
+
+/**
+ * 重命名，删除标签弹窗
+ */
+
+public class TipsDialog2 extends Dialog {
+
+    private TextView tvConfirm;     //重命名
+    private TextView tvCancel;      //删除
+
+    public TipsDialog2(@NonNull Context context) {
+        super(context);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.tips_dialog2, null);
+        // These ids also appear in TipsDialog and TipsDialog3; each is resolved only within its
+        // own layout.
+        tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        setContentView(view);
+    }
+
+    /**
+     * Replaces any earlier listener. Dismissing the dialog is left to the listener.
+     */
+    public void setOnConfirmListener(View.OnClickListener onConfirmListener) {
+        tvConfirm.setOnClickListener(onConfirmListener);
+    }
+
+
+    public void setOnCancelListener(View.OnClickListener onCancelListener) {
+        tvCancel.setOnClickListener(onCancelListener);
+    }
+}

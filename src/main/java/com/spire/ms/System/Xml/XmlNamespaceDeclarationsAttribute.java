@@ -1,0 +1,11 @@
+package com.spire.ms.System.Xml;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention (RetentionPolicy.RUNTIME)
+@Target ({ElementType.METHOD, ElementType.FIELD, ElementType.PARAMETER})
+public @interface XmlNamespaceDeclarationsAttribute {
+}

@@ -1,0 +1,68 @@
+package com.spire.ms.System.Xml;
+
+import com.spire.ms.System.Collections.CollectionBase;
+import com.spire.pdf.packages.ArrayUtil4;
+import com.spire.pdf.packages.EnumeratorAdapter;
+import com.spire.pdf.packages.SchemaObject;
+
+public class XmlSchemaObjectCollection extends CollectionBase {
+   public XmlSchemaObjectCollection() {
+   }
+
+   public XmlSchemaObjectCollection(SchemaObject parent) {
+   }
+
+   @Override
+   public SchemaObject get_Item(int index) {
+      return (SchemaObject)super.get_Item(index);
+   }
+
+   public void insertObject(int index, SchemaObject item) {
+      this.getList().insertItem(index, item);
+   }
+
+   public void setObject(int index, SchemaObject item) {
+      super.set_Item(index, item);
+   }
+
+   @Override
+   public EnumeratorAdapter iterator() {
+      return new EnumeratorAdapter(super.iterator());
+   }
+
+   public void copyToArray(SchemaObject[] array, int index) {
+      super.copyTo(ArrayUtil4.asVector(array), index);
+   }
+
+   @Override
+   public void onInsert(int index, Object value) {
+   }
+
+   public boolean containsObject(SchemaObject item) {
+      return super.contains(item);
+   }
+
+   public void removeObject(SchemaObject item) {
+      this.getList().removeItem(item);
+   }
+
+   @Override
+   public void onClear() {
+   }
+
+   public int addObject(SchemaObject item) {
+      return this.getList().addItem(item);
+   }
+
+   public int indexOfObject(SchemaObject item) {
+      return super.indexOf(item);
+   }
+
+   @Override
+   public void onSet(int index, Object oldValue, Object newValue) {
+   }
+
+   @Override
+   public void onRemove(int index, Object value) {
+   }
+}

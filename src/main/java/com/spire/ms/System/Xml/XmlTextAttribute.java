@@ -1,0 +1,16 @@
+package com.spire.ms.System.Xml;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention (RetentionPolicy.RUNTIME)
+@Target ({ElementType.METHOD, ElementType.FIELD, ElementType.PARAMETER})
+public @interface XmlTextAttribute {
+
+    public String dataType() default "";
+
+    public Class type() default Object.class;
+
+}

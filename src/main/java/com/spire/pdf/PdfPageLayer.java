@@ -1,0 +1,297 @@
+package com.spire.pdf;
+
+import android.util.SizeF;
+
+import com.spire.pdf.graphics.PdfCanvas;
+import com.spire.pdf.graphics.PdfGraphicsState;
+import com.spire.pdf.graphics.PdfMargins;
+import com.spire.pdf.interfacess.IPdfWrapper;
+import com.spire.pdf.packages.Alias;
+import com.spire.pdf.packages.CanvasOwner;
+import com.spire.pdf.packages.CodePageEncoding;
+import com.spire.pdf.packages.ColorSpaceType;
+import com.spire.pdf.packages.ContentParser;
+import com.spire.pdf.packages.ContentStream;
+import com.spire.pdf.packages.EventArgs;
+import com.spire.pdf.packages.IPdfPrimitive;
+import com.spire.pdf.packages.PageContent;
+import com.spire.pdf.packages.PageLayerStreamListener;
+import com.spire.pdf.packages.PdfArray;
+import com.spire.pdf.packages.PdfNumber;
+import com.spire.pdf.packages.PdfRectangle;
+import com.spire.pdf.packages.ReferenceHolder;
+import com.spire.pdf.packages.SizeVector;
+import com.spire.pdf.packages.StringHelper2;
+import com.spire.pdf.packages.StringResources;
+import com.spire.pdf.packages.StringTable;
+import com.spire.pdf.packages.StringUtil;
+import com.spire.pdf.packages.TypeUtil;
+import com.spire.pdf.widget.PdfDocumentWidget;
+
+public class PdfPageLayer implements IPdfWrapper {
+
+    private boolean canvasInvalid;
+    private ContentStream contentStream;
+    private PdfPageBase page;
+    private String resourceName;
+    private boolean useMediaBox;
+    private PdfCanvas canvas;
+    private PdfPageLayerCollection layers;
+    private PdfGraphicsState savedState;
+    private ColorSpaceType colorspace = ColorSpaceType.RGB;
+    private String streamPrefix;
+    private boolean visible = true;
+    public boolean autoFlush = false;
+    public boolean newContent = true;
+    private PageContent content = null;
+    private boolean hasContent = false;
+    public PdfPageLayer(PdfPageBase page) {
+        if (page == null) {
+            throw new NullPointerException("page");
+        }
+        this.page = page;
+        this.useMediaBox = true;
+        this.contentStream = new ContentStream();
+    }
+
+    public PdfPageLayer(PdfPageBase page,ContentStream stream) {
+        if (page == null) {
+            throw new NullPointerException("page");
+        }
+        if (stream == null) {
+            throw new NullPointerException("stream");
+        }
+        this.page = page;
+        this.contentStream = stream;
+    }
+
+    public PdfPageLayer(PdfPageBase page, boolean useMediaBox) {
+        this(page);
+        this.useMediaBox = useMediaBox;
+    }
+
+    // Gives other classes access to the private finishLayer handler.
+    public static void finishLayerOf(PdfPageLayer layer, Object sender, EventArgs e) {
+        layer.finishLayer(sender, e);
+    }
+
+    private void finishLayer(Object sender, EventArgs e) {
+        if (page.getDocument() instanceof PdfDocumentWidget && streamPrefix != null
+                && !"".equals(streamPrefix)) {
+            String q = StringResources.decode("");
+            contentStream.writeString(q);
+        }
+        if (savedState != null) {
+            getGraphics().restore(savedState);
+            savedState = null;
+        }
+
+        canvasInvalid = true;
+    }
+
+    private void initCanvas(PdfPageBase page) {
+        PdfNewPage newPage = TypeUtil.cast(page, PdfNewPage.class);
+        PdfPageWidget stPage = TypeUtil.cast(page, PdfPageWidget.class);
+        canvasInvalid = false;
+        if (canvas == null) {
+            CanvasOwner canvasOwner = new CanvasOwner(this, new PdfCanvas());
+            PdfArray mb = TypeUtil.cast(page.getPageDictionary().getInheritedValue("MediaBox", "Parent"), PdfArray.class);
+            float x1 = mb != null ? StringHelper2.asNumber(mb.getItem(0)).floatValue() : 0;
+            float y1 = mb != null ? StringHelper2.asNumber(mb.getItem(1)).floatValue() : 0;
+            float x2 = mb != null ? StringHelper2.asNumber(mb.getItem(2)).floatValue() : 0;
+            float y2 = mb != null ? StringHelper2.asNumber(mb.getItem(3)).floatValue() : 0;
+            if ((x1 < 0 || y1 < 0 || x2 < 0 || y2 < 0) &&
+                    Math.floor(Math.abs(y1)) == Math.floor(SizeVector.fromSizeF(page.getSize()).getHeight()) &&
+                    Math.floor(Math.abs(x2)) == Math.floor(SizeVector.fromSizeF(page.getSize()).getWidth())) {
+                PdfRectangle rcLayer = new PdfRectangle(Math.min(x1, x2),Math.min(y1, y2),Math.max(x1, x2),Math.max(y1, y2));
+                canvas = new PdfCanvas(new SizeF((int) rcLayer.getWidth(), (int) rcLayer.getHeight()), canvasOwner, contentStream);
+            } else {
+                canvas = new PdfCanvas(page.getSize(), canvasOwner, contentStream);
+            }
+             if (newPage != null) {
+                PdfSectionCollection collection = newPage.getSection().getCollection();
+                if (collection != null) {
+                         canvas.setColorSpace((collection.getDefaults().getColorSpace()));
+                         setColorspace(collection.getDefaults().getColorSpace());
+                 }
+             }
+            contentStream.listeners.add((new PageLayerStreamListener(this)));
+        }
+        this.savedState = this.canvas.save();
+        if (!StringUtil.isNullOrEmpty(resourceName)) {
+             String str =  StringResources.decode("") + (getStreamPrefix() + StringTable.decode(""));
+             contentStream.writeBytes(CodePageEncoding.getOperatorEncoding().getBytes(str));
+        }
+
+        if(page.getMargins2().getLeft() >=0&& page.getMargins2().getTop()>=0)
+            this.canvas.initTextMatrix();
+        else
+            this.canvas.initClipForPage(page);
+        if (page.getPageDictionary().containsKey("Rotate")) {
+            IPdfPrimitive e = page.getPageDictionary().get("Rotate");
+            if (e != null) {
+                if (e instanceof ReferenceHolder) {
+                    PdfNumber num = TypeUtil
+                            .cast(TypeUtil.cast(e, ReferenceHolder.class).getTarget(), PdfNumber.class);
+                    if (num != null) {
+                        if (num.floatValue() == 90) {
+                            page.getCanvas().translateBy(0,
+                                    SizeVector.fromSizeF(page.getSize()).getHeight());
+                            page.getCanvas().rotateTransform(-90);// Change the origin.
+                        } else if (num.floatValue() == 180) {
+                            page.getCanvas().translateBy(
+                                    SizeVector.fromSizeF(page.getSize()).getWidth(),
+                                    SizeVector.fromSizeF(page.getSize()).getHeight());
+                            page.getCanvas().rotateTransform(-180);// Change the origin.
+                        } else if (num.floatValue() == 270) {
+                            page.getCanvas().translateBy(
+                                    SizeVector.fromSizeF(page.getSize()).getWidth(), 0);
+                            page.getCanvas().rotateTransform(-270);// Change the origin.
+                        }
+                    }
+                }
+            }
+        }
+        if (newPage != null) {
+            PdfRectangle bounds = PdfRectangle
+                    .fromRectangle((newPage.getSection().getBoundsOf(newPage, true)));
+            PdfMargins margins = newPage.getSection().getPageSettings().getMargins();
+            if (useMediaBox) {
+                if(page.getMargins2().getLeft() >=0&& page.getMargins2().getTop()>=0){
+                    this.canvas.beginClip(PdfRectangle.toRectF(bounds));
+                }
+
+            } else {
+                this.canvas.beginClipRect(bounds.getLeft(), bounds.getTop(), margins.getLeft(),
+                        margins.getTop(), margins.getRight(), margins.getBottom());
+            }
+        }
+        this.canvas.setPageLayer(this);
+    }
+
+    public boolean getVisible() {
+        return visible;
+    }
+
+    public void flushContent(){
+        if(hasContent && !newContent && !isEmpty()){
+            contentStream.setContent(CodePageEncoding.getContentEncoding().getBytes(content.getText()));
+        }
+
+    }
+
+    public void resetPageState(PdfPageBase page) {
+        if (canvas != null) {
+
+            PdfNewPage newPage = TypeUtil.cast(page, PdfNewPage.class);
+            PdfPageWidget stPage = TypeUtil.cast(page, PdfPageWidget.class);
+            canvas.restore();
+            savedState = canvas.save();
+            if (!StringUtil.isNullOrEmpty(resourceName)) {
+                String str = StringResources.decode("") + (getStreamPrefix() + StringTable.decode(""));
+                contentStream.writeBytes(CodePageEncoding.getOperatorEncoding().getBytes(str));
+            }
+            if(page.getMargins2().getLeft() >=0&& page.getMargins2().getTop()>=0)
+                canvas.initTextMatrix();
+            else
+                canvas.initClipForPage(page);
+            if (newPage != null) {
+                PdfRectangle bounds = PdfRectangle
+                        .fromRectangle(newPage.getSection().getBoundsOf(newPage, true));
+                PdfMargins margins = newPage.getSection().getPageSettings().getMargins();
+                if (useMediaBox) {
+                    if (page.getMargins2().getLeft() >= 0 && page.getMargins2().getTop() >= 0) {
+                        canvas.beginClip(PdfRectangle.toRectF(bounds));
+                    }
+                } else {
+                    canvas.beginClipRect(bounds.getLeft(), bounds.getTop(), margins.getLeft(),
+                            margins.getTop(), margins.getRight(), margins.getBottom());
+                }
+            }
+        }
+    }
+
+    public void setContent(PageContent content) {
+        this.content = content;
+        hasContent = true;
+        flushContent();
+    }
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public String getStreamPrefix() {
+        return streamPrefix;
+    }
+
+    public void setStreamPrefix(String streamPrefix) {
+        this.streamPrefix = streamPrefix;
+    }
+
+    @Alias
+    @Override
+    @Deprecated
+    public IPdfPrimitive getPrimitive() {
+        return this.contentStream;
+    }
+
+    public String getResourceName() {
+        return resourceName;
+    }
+
+    public void setResourceName(String resourceName) {
+        this.resourceName = resourceName;
+    }
+
+    public ColorSpaceType getColorspace() {
+        return colorspace;
+    }
+
+    public PdfCanvas getGraphics() {
+        if (canvas == null || canvasInvalid) {
+            initCanvas(getPage());
+        }
+        return canvas;
+    }
+
+    public PdfPageLayerCollection getLayers() {
+        if (layers == null) {
+            layers = new PdfPageLayerCollection(getPage());
+        }
+        layers.prepend = true;
+        return layers;
+    }
+
+    public PdfPageBase getPage() {
+        return page;
+    }
+
+    public PageContent getContent() {
+        return this.content;
+    }
+    public PdfPageLayer copyLayer() {
+        PdfPageLayer pageLayer =  new PdfPageLayer(page);
+        pageLayer.setResourceName("");
+        return pageLayer;
+    }
+
+    public void setColorspace(ColorSpaceType colorspace) {
+        this.colorspace = colorspace;
+    }
+
+    public void loadContent(){
+        if (!this.newContent) {
+            this.content = new ContentParser(contentStream.getRawBytes()).parse();
+        }
+    }
+
+    public boolean isEmpty(){
+        return !newContent && content != null && content.count() == 0;
+    }
+
+    public  void restoreIfSaved(){
+        if (savedState != null) {
+            finishLayer(null, null);
+        }
+    }
+}

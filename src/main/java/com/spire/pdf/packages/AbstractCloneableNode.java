@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+public abstract class AbstractCloneableNode extends BaseNode implements Cloneable {
+	private AbstractCloneableNode() {
+		super(null);
+	}
+
+	// delegates to the private constructor; the argument is not used
+	public AbstractCloneableNode(NodeAccess access) {
+		this();
+	}
+
+	@Override
+	public AbstractCloneableNode clone() {
+		try {
+			return (AbstractCloneableNode) super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new AssertionError(e);
+		}
+	}
+}

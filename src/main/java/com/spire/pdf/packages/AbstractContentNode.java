@@ -1,0 +1,62 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public abstract class AbstractContentNode extends SegmentContainer<ElementType2> implements Copyable {
+
+    public AbstractContentNode() {
+        super();
+    }
+
+    public AbstractContentNode(ListKind kind, Token3 text, IGenericList<Token3> components) {
+        super(kind, text, components);
+    }
+
+    @Override
+    public void visit(Selector2 visitor) {
+        super.visit(visitor);
+        if (getContent() != null) {
+            for (KeyedValue value : getContent().getRegistry().values()) {
+                value.visit(visitor);
+            }
+        }
+    }
+
+    public abstract ItemRegistry newInner();
+
+    public abstract ItemRegistry mergeWith(IGenericList<Token3> list, ItemRegistry regKeys);
+
+    @Override
+    public ElementType2 buildContent(IGenericList components) {
+        ItemRegistry regKeys = newInner();
+
+        for (KeyedValue value : regKeys.values()) {
+            value.attach(getSource());
+        }
+
+        ItemRegistry registry = mergeWith(components, regKeys);
+        return new ElementType2(registry);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+
+        StrBuilder.appendIfNotNull(sb, getName());
+        StrBuilder.appendIfNotNull(sb, GraphicsContext4.decode(""));
+
+        if (isEmpty()) {
+            StrBuilder.appendIfNotNull(sb, RectFactory.decode(""));
+        } else {
+            for (Copyable node : getContent().getRegistry().values()) {
+                StrBuilder.appendIfNotNull(sb, node.getContent() + " ");
+                if (node.hasSeparator()) {
+                    StrBuilder.appendIfNotNull(sb, GraphicsContext4.decode(""));
+                }
+            }
+        }
+
+        return sb.substring(0, sb.length() - 1 + 0);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.spire.pdf.packages;
+
+public abstract class AbstractGridContext extends AbstractContext {
+    public AbstractGridContext(RasterImage rasterImage, BlockLayout blockLayout, BitmapData bitmapData) {
+        super(rasterImage, blockLayout, bitmapData);
+    }
+
+    public int computeIndex(int x, int y) {
+        int index = y * 255 + x;
+        return index >> 5 > 255 ? Bits.saturate(index) & 255 : (index >> 5) & 255;
+    }
+
+    @Override
+    public Handler4 createTracker() {
+        return new GridTracker(this);
+    }
+}

@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+public abstract class AbstractPointHandler extends AsyncBase
+{
+    public abstract void handlePoint(double shadowColor, double position, Object[] evaluator, Object o);
+
+    public final void applyEffect(AsyncResult t)
+    {
+        Reactive.apply(this, t);
+    }
+
+    public final AsyncResult createDeferredEffect(double shadowColor, double position, Object[] evaluator, Object o, AsyncOptions asyncOptions, Object asyncState)
+    {
+        DeferredPointHandler ao;
+        ao = new DeferredPointHandler(this,
+                this, asyncOptions, asyncState,
+                shadowColor, position, evaluator, o);
+
+        return Reactive.submit(ao);
+    }
+}

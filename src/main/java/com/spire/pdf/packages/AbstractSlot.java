@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public abstract class AbstractSlot extends AbstractRangeSource {
+    public AbstractSlot(AnnotationSettings annotationSettings) {
+        super(annotationSettings);
+    }
+}

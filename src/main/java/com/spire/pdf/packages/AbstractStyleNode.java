@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+public abstract class AbstractStyleNode implements Processor
+{
+	public final int typeCode = 25;
+	public ColorModel leftOperand;
+	public ColorModel rightOperand;
+	public RenderSettings attributes;
+	public boolean flag;
+
+	public AbstractStyleNode(ColorModel left, ColorModel right, RenderSettings _attributes)
+	{
+		leftOperand = left;
+		rightOperand = right;
+		attributes = _attributes;
+
+		if (_attributes != null)
+		{
+			Object value = _attributes.get(ContentContext.flagAttribute);
+			if(value != null && value instanceof  Boolean)
+				flag = (Boolean)value;
+			else
+				flag = false;
+		}
+		else
+			flag = false;
+	}
+
+	@Override
+	public void reset() {}
+
+
+}

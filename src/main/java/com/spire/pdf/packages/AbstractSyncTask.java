@@ -1,0 +1,16 @@
+package com.spire.pdf.packages;
+
+public abstract class AbstractSyncTask extends AbstractNumber
+{
+    public abstract void execute(Object o);
+
+    public final void registerHandler(TaskHandle handler) {
+        Reactive.attach(this, handler);
+    }
+
+    public final TaskHandle scheduleTask(Object task,CompletionCallback callback, Object successValue)
+    {
+        return Reactive.start(new CompletionTask(this,this,callback,successValue,task));
+    }
+
+}

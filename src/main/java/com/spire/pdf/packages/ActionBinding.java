@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+public class ActionBinding implements Action {
+    public final Point4[] points;
+    public final TextSequence text;
+    public final LockedPdfGraphics parent;
+
+    public ActionBinding(LockedPdfGraphics parent, TextSequence text, Point4[] points) {
+        this.parent = parent;
+        this.text = text;
+        this.points = points;
+    }
+
+    @Override // com.spire.pdf.packages.Action
+    public void execute() {
+        LockedPdfGraphics.getDelegate(this.parent).drawTextSequence(this.text, this.points);
+    }
+}

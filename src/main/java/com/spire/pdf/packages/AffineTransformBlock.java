@@ -1,0 +1,102 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public final class AffineTransformBlock extends ByteStreamBase {
+
+  public int objectSlot;
+
+  public RectRegion content;
+
+  public IntRect headerRef;
+
+  public IntPoint bounds;
+
+  @Override
+  public int readFrom(byte[] buffer, int startOfs) {
+    ByteCodec2.writeRect(buffer, startOfs, headerRef);
+    startOfs += 16;
+
+    ByteCodec2.writeInt(buffer, startOfs, content.getByteSize());
+    startOfs += 4;
+
+    ByteCodec2.writeInt(buffer, startOfs, objectSlot);
+    startOfs += 4;
+
+    ByteCodec2.writePoint(buffer, startOfs, bounds);
+    startOfs += 8;
+
+    RectRegion type = content;
+    return type.writeRegion(buffer, startOfs);
+  }
+
+  @Override
+  public int available() {
+    return 72;
+  }
+
+  @Override
+  public void write(byte[] buffer, int startOfs, int length) throws PdfException9, IOException {
+    headerRef = ByteCodec2.readRect(buffer, startOfs);
+
+    // skip the rectangle and the stored size of the region
+    startOfs += 16 + 4;
+
+    objectSlot = ByteCodec2.readInt(buffer, startOfs);
+    startOfs += 4;
+
+    bounds = ByteCodec2.readPoint(buffer, startOfs);
+    startOfs += 8;
+
+    content = new RectRegion();
+    content.readRegion(buffer, startOfs);
+  }
+
+  @Override
+  public void visit(PdfContentProcessor wrapper, ContentContext context, int level) throws PdfException9 {
+
+	  float width = 0;
+	  double scaleX = 0;
+	  double scaleY = 0;
+	  if(bounds.x > bounds.y) {
+		  scaleX = (float)bounds.x/bounds.y;
+		  scaleY = 1;
+		  width = bounds.x;
+	  } else {
+		  scaleX = 1;
+		  scaleY = (float)bounds.y/bounds.x;
+		  width = bounds.y;
+	  }
+	  
+	  
+	  NumericSink vectorPath = new PathShape2(content).transform(
+			  AffineMatrix.getScaleInstance(scaleX, scaleY));
+	  
+	  PathGeometry path = new PathGeometry(vectorPath.getWindingRule());
+	  path.appendPath(vectorPath, false);
+
+
+	  float angle = width;
+	  Transformer t = new CurveTransformer(angle, 0, 0);
+	  vectorPath = t.transformPath(path).transform(
+			  AffineMatrix.getScaleInstance(1/scaleX, 1/scaleY));
+	  
+	  path = new PathGeometry(vectorPath.getWindingRule());
+	  path.appendPath(vectorPath, false);
+
+	  wrapper.saveState();
+	  wrapper.applyObjectSlot(objectSlot);
+	  wrapper.fillShape(path);
+	  wrapper.popState(-1);
+	  super.visit(wrapper, context, level);
+
+  }
+
+  @Override
+  public int getBodySize() {
+    int totalLength = content.getByteSize() + 32;
+    return totalLength;
+
+  }
+
+}

@@ -1,0 +1,77 @@
+package com.spire.pdf.packages;
+
+public class AlgorithmRegistry5 extends BaseCodec {
+    @Override
+    public void process(Registry registry) {
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.Qz");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.kY");
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.Cy");
+        registry.register(AlgorithmKeys.decode("") + LookupTree.childJA, "com.spire.pdf.packages.BZ");
+        registry.register(CurveMessages.decode("") + LookupTree.childJC, "com.spire.pdf.packages.FY");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.BZ");
+        writeEntry(registry, LookupTree.childRoot, "", new yX());
+        writeEntry(registry, LookupTree.childJA, "", new yX());
+        writeEntry(registry, LookupTree.childJC, CurveMessages.decode(""), new jY());
+        writeNames(registry, LookupTree.childRoot, "");
+        writeNames(registry, LookupTree.childJA, "");
+        writeNames(registry, LookupTree.childJC, "");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.yX");
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.HX");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.qZ");
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.zY");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.jY");
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.iX");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.KY");
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.yZ");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.yZ");
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.RY");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.yZ");
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.eZ");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.qaa");
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.dy");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.dy");
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.PZ");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.PZ");
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.by");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.by");
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.Ly");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.Ly");
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.Ux");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.Fx");
+        registry.register(CurveMessages.decode(""), AlgorithmKeys.decode(""));
+        registry.register(CurveMessages.decode(""), AlgorithmKeys.decode(""));
+        registry.register(CurveMessages.decode(""), AlgorithmKeys.decode(""));
+        registry.register(CurveMessages.decode(""), AlgorithmKeys.decode(""));
+        registry.register(CurveMessages.decode(""), AlgorithmKeys.decode(""));
+        registry.register(CurveMessages.decode(""), AlgorithmKeys.decode(""));
+        registry.register(CurveMessages.decode(""), AlgorithmKeys.decode(""));
+        registry.register(CurveMessages.decode("") + PdfNameTable.keySuffix, AlgorithmKeys.decode(""));
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.fx");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.fx");
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.yw");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.eW");
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.ZU");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.bv");
+        writeAliases(registry, CurveMessages.decode(""), AlgorithmKeys.decode(""), "com.spire.pdf.packages.zW", LookupTree.childEA);
+        writeAliases(registry, "SHA256", CurveMessages.decode(""), "com.spire.pdf.packages.Bw", LookupTree.childEB);
+        writeAliases(registry, "SHA384", AlgorithmKeys.decode(""), "com.spire.pdf.packages.Rv", LookupTree.childEC);
+        writeAliases(registry, "SHA512", CurveMessages.decode(""), "com.spire.pdf.packages.TU", LookupTree.childED);
+        writeAliases(registry, "RIPEMD160", AlgorithmKeys.decode(""), "com.spire.pdf.packages.JU", PdfNameTable.ripemd160Entry);
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.WW");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.Lv");
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.zw");
+        registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.DW");
+        registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.sv");
+        writeAliases(registry, "SHA1", AlgorithmKeys.decode(""), "com.spire.pdf.packages.Yv", EcdsaOids.withSha1);
+        writeAliases(registry, CurveMessages.decode(""), AlgorithmKeys.decode(""), "com.spire.pdf.packages.ww", EcdsaOids.withAltDigest);
+        writeAliases(registry, "SHA256", CurveMessages.decode(""), "com.spire.pdf.packages.gx", EcdsaOids.withSha256);
+        writeAliases(registry, "SHA384", AlgorithmKeys.decode(""), "com.spire.pdf.packages.rx", EcdsaOids.withSha384);
+        writeAliases(registry, "SHA512", CurveMessages.decode(""), "com.spire.pdf.packages.CW", EcdsaOids.withSha512);
+        writeAliases(registry, "SHA1", AlgorithmKeys.decode(""), "com.spire.pdf.packages.Yv", RipemdOids.withSha1);
+        writeAliases(registry, CurveMessages.decode(""), AlgorithmKeys.decode(""), "com.spire.pdf.packages.ww", RipemdOids.withAltDigest);
+        writeAliases(registry, "SHA256", CurveMessages.decode(""), "com.spire.pdf.packages.gx", RipemdOids.withSha256);
+        writeAliases(registry, "SHA384", AlgorithmKeys.decode(""), "com.spire.pdf.packages.rx", RipemdOids.withSha384);
+        writeAliases(registry, "SHA512", CurveMessages.decode(""), "com.spire.pdf.packages.CW", RipemdOids.withSha512);
+        writeAliases(registry, "RIPEMD160", AlgorithmKeys.decode(""), "com.spire.pdf.packages.XW", RipemdOids.withRipemd160);
+    }
+}

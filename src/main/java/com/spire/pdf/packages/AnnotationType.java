@@ -1,0 +1,45 @@
+package com.spire.pdf.packages;
+
+/**
+ Represents Annotation type.
+ */
+public final class AnnotationType {
+
+    /**
+     * No valid annotation type.
+     */
+    public static final int TYPE_NONE = 0;
+
+    /**
+     * Represents textual comment.
+     */
+    public static final int TYPE_TEXT = 1;
+
+    /**
+     * Represents circle annotation.
+     */
+    public static final int TYPE_CIRCLE = 2;
+    /**
+     * Represents simple annotation.
+     */
+    public static final int TYPE_ANNOTATION = 3;
+
+    /**
+     * Represents widget annotation.
+     */
+    public static final int TYPE_WIDGET = 4;
+
+    /**
+     * Represents square annotation.
+     */
+    public static final int TYPE_SQUARE = 5;
+    /**
+     * Represents link annotation.
+     */
+    public static final int TYPE_LINK = 6;
+    public final AnnotationContainer wrapped;
+
+    private AnnotationType(AnnotationContainer wrapped) {
+        this.wrapped = wrapped;
+    }
+}

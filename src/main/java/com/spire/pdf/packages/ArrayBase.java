@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public abstract class ArrayBase extends AbstractProtocolMessage {
+
+    public Segment value;
+
+    public ArrayBase(Segment value) {
+        this.value = value;
+    }
+
+    public ArrayBase() {
+    }
+
+    @Override
+    public int readFrom(byte[] buffer, int offset) {
+        ByteCodec2.writeSegment(buffer, offset, value);
+        return offset + 4;
+    }
+
+    @Override
+    public void write(byte[] buffer, int offset, int length) throws RecordFormatException, IOException {
+        value = ByteCodec2.readSegment(buffer, offset);
+    }
+
+    @Override
+    public int getBodyLength() {
+        return 4;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+public final class ArrayEntry extends ArrayBase
+{
+  @Override
+  public int getTypeCode()
+  {
+    return 0x209;
+  }
+  
+  public ArrayEntry()
+  {
+  }
+  
+  public ArrayEntry(ColorInfo color)
+  {
+    super(color);
+  }
+  
+  @Override
+  public void writeTo(PdfContentProcessor writer, ContentContext context, int depth) throws PdfException9
+  {
+    writer.setFillKey(value);
+    super.writeTo(writer, context, depth);
+  }
+}

@@ -1,0 +1,44 @@
+package com.spire.pdf.packages;
+
+public class ArrayFactory
+{
+    public float[][] newFloatMatrix(final int rows, final int columns) {
+        float[][] array = new float[rows][];
+        for (int row = 0; row < rows; ++row) {
+            array[row] = new float[columns];
+        }
+        return array;
+    }
+    
+    public short[][] newShortMatrix(final int rows, final int columns) {
+        short[][] array = new short[rows][];
+        for (int row = 0; row < rows; ++row) {
+            array[row] = new short[columns];
+        }
+        return array;
+    }
+    
+    public int[][] newIntMatrix(final int rows, final int columns) {
+        int[][] array = new int[rows][];
+        for (int row = 0; row < rows; ++row) {
+            array[row] = new int[columns];
+        }
+        return array;
+    }
+    
+    public String[][] newStringMatrix(final int rows, final int columns) {
+        String[][] array = new String[rows][];
+        for (int row = 0; row < rows; ++row) {
+            array[row] = new String[columns];
+        }
+        return array;
+    }
+    
+    public byte[][] newByteMatrix(final int rows, final int columns) {
+        byte[][] array = new byte[rows][];
+        for (int row = 0; row < rows; ++row) {
+            array[row] = new byte[columns];
+        }
+        return array;
+    }
+}

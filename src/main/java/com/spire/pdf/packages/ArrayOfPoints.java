@@ -1,0 +1,57 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.ArrayList;
+
+public class ArrayOfPoints implements AnnotationSource {
+
+    private Point[] elements;
+
+    public ArrayOfPoints() {
+    }
+
+    public ArrayOfPoints(short[] imageSize) {
+        elements = new Point[imageSize.length];
+        int i=0;
+        while (i<imageSize.length){
+            elements[i] = new Point();
+            Point p = elements[i];
+            p.setValue(new LongValue2(imageSize[i]));
+            i++;
+        }
+    }
+
+    @Override
+    public Attribute2[] getAttributes() {
+        ArrayList<Attribute2> attributeList = new ArrayList<Attribute2>();
+        for (Point point: elements) {
+            msArrayList.add(attributeList, new Attribute2(HtmlConvertOptions.decodeString(""),point));
+        }
+        return (Attribute2[]) msArrayList.toArray(attributeList, Attribute2.class);
+    }
+
+
+    public void applyToAll(BlockElement block) {
+        int i = 0;
+        while (i<elements.length){
+            Point e = elements[i];
+            i++;
+            e.applyTo(block, i);
+        }
+    }
+
+    public Point[] getElements() {
+        return elements;
+    }
+
+    public void setElements(Point[] elements) {
+        this.elements = elements;
+    }
+
+    @Override
+    public Attribute3[] getSecondaryAttributes() {
+
+        return new Attribute3[0];
+    }
+}

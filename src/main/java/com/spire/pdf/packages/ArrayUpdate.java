@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+public class ArrayUpdate implements Action {
+    public final LockedPdfGraphics context;
+    public final StrokeStyle key;
+    public final Rectangle3[] items;
+
+    public ArrayUpdate(LockedPdfGraphics context, StrokeStyle key, Rectangle3[] items) {
+        this.context = context;
+        this.key = key;
+        this.items = items;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(this.context).drawPolygon(this.key, this.items);
+    }
+}

@@ -1,0 +1,30 @@
+package com.spire.pdf.packages;
+
+public final class ArrayValue2 extends IndexedRecordBlock
+{
+	public ArrayValue2()
+	{
+
+	}
+
+	public ArrayValue2(Point7[] frame, IntRect rc)
+	{
+		items = frame;
+		super.header = rc;
+	}
+
+	@Override
+	public int getPosition()
+	{
+		return 86;
+	}
+
+	@Override
+	public void process(PdfContentProcessor pr, ContentContext rs, int size) throws PdfException9
+	{
+		pr.addSinglePolyline(items);
+
+		super.process(pr, rs, size);
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+import junit.framework.TestCase;
+
+public class AsnParsingTest extends TestCase {
+    private static byte[] sampleBytesOne = Base64Codec2.encodeStringToBytes(ElementWrapper.decode(""));
+    private static byte[] sampleBytesTwo = Base64Codec2.encodeStringToBytes(MatrixKeySpec.unscramble(""));
+    public byte[] sampleBytesThree = ByteCodec4.encodeStringToBytes(MatrixKeySpec.unscramble(""));
+
+    private void parseAndCheck(byte[] bytes) throws IOException {
+        ObjectStreamReader reader = new ObjectStreamReader(bytes);
+        ResourceHolder3 holder = new ResourceHolder3((SequenceParser) reader.readObject());
+        SignedContentParser parser = new SignedContentParser((SequenceParser) holder.getEntry(16));
+        parser.getContent().getNode();
+        ResultVerifier.check(((EncodedValue) parser.getSignedData().getObjectAt(4)).getContents());
+    }
+
+    public void testFirstSample() throws IOException {
+        parseAndCheck(sampleBytesOne);
+    }
+
+    public void testSecondSample() throws IOException {
+        parseAndCheck(sampleBytesTwo);
+    }
+
+    public void testResultCount() throws IOException {
+        assertEquals(31, ((NodeContainer) new ObjectStreamReader(sampleBytesThree).readObject()).getCount());
+    }
+}

@@ -1,0 +1,44 @@
+package com.spire.pdf.packages;
+
+public class AspectRatioFilter extends TypeBinding{
+
+	private float numerator;
+	
+	private float denominator;
+	
+	public AspectRatioFilter(CssToken token, CssToken parameters) {
+		super(token, parameters);
+		int type = parameters.getType();
+		if (type != 366) {
+        	try {
+				throw new ColorTokenException(parameters);
+			} catch (ColorTokenException e) {
+				e.printStackTrace();
+			}
+        }
+
+        ValueIterator valueIterator = ValueParser.parseValue(parameters.getRawValue(), ParseMode.DEFAULT_MODE);
+        try {
+        	valueIterator.hasNext();
+        	ValueData token1 = valueIterator.next();
+        	CalcNumber calcNumber = new Decoder3(true).decode(token1);
+        	numerator = calcNumber.getValue();
+        	valueIterator.hasNext();
+        	token1 = valueIterator.next();
+        	calcNumber = new Decoder3(true).decode(token1);
+        	denominator = calcNumber.getValue();
+		} finally {
+			if (valueIterator != null) {
+				valueIterator.close();
+			}
+		}
+	}
+
+	@Override
+	public boolean matches(SettingsConfig c) {
+		float ra = numerator / denominator;
+		float rd = (float) c.getBounds().getWidth() / c.getBounds().getHeight();
+        return ra == rd;
+	}
+
+}

@@ -1,0 +1,52 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+import com.spire.pdf.exporting.xps.schema.Baloo;
+import com.spire.pdf.security.PdfSignature;
+
+import java.util.ArrayList;
+
+public class AttributeCollection implements AnnotationSource {
+    private EncryptionMode mode = EncryptionMode.DEFAULT;
+    private Key3 salt;
+    private Key3 version;
+    private EncryptionLevel level = EncryptionLevel.DEFAULT;
+    
+    @Override
+    public Attribute2[] getAttributes(){
+        return new Attribute2[]{};
+    }
+
+    public boolean applyAttribute( TaggedValue attribute){
+        OpcodeKind kind =  OpcodeKind.fromValue(attribute.getHeader().getValue());
+        boolean result = true;
+        switch ( kind){
+            case SALT:
+                this.salt = new Key3( ByteConversion.bytesToIntAt(attribute.getContent(), 0));
+                break;
+            case VERSION:
+                this.version = new Key3( attribute.getContent()[0] & 0xFF);
+                break;
+            case MODE:
+                this.mode = EncryptionParams.byIndex( attribute.getContent()[0] & 0xFF);
+                break;
+            case LEVEL:
+                this.level = EncryptionLevel.fromValue( attribute.getContent()[ 0] & 0xFF);
+                break;
+            default:
+                result = false;
+        }
+
+        return result;
+    }
+
+    @Override
+    public Annotation3[] getAnnotations(){
+        ArrayList tmp= new  ArrayList();
+        msArrayList.add(tmp,new Annotation3( PdfSignature.decodeString(""), mode));
+        msArrayList.add(tmp,new Annotation3( "", salt));
+        msArrayList.add(tmp,new Annotation3( Baloo.decodeString(""), version));
+        msArrayList.add(tmp,new Annotation3( PdfSignature.decodeString(""), level));
+        return (Annotation3[])msArrayList.toArray(tmp,  Annotation3.class);
+    }
+}

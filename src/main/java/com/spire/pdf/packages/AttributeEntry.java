@@ -1,0 +1,49 @@
+package com.spire.pdf.packages;
+
+public class AttributeEntry
+    extends ASN1Object
+{
+    public TwoPartSequence pair;
+
+    public AttributeEntry(
+        Asn1Encodable obj)
+    {
+        pair = TwoPartSequence.fromObject(obj);
+    }
+
+    public AttributeEntry(
+        String          i_id,
+        Asn1Encodable v_set)
+    {
+        pair = new TwoPartSequence(new ObjectIdentifier(i_id), new DerSet(v_set));
+    }
+
+    public AttributeEntry(
+        String          i_id,
+        ObjectList v_set)
+    {
+        pair = new TwoPartSequence(new ObjectIdentifier(i_id), new DerSet(v_set));
+    }
+
+    public String getName()
+    {
+        return pair.copyFirst().getId();
+    }
+
+    @Override
+    public Asn1Primitive toPrimitive()
+    {
+        return pair.toPrimitive();
+    }
+
+    public Asn1Encodable[] getValues()
+    {
+        EncodableSet set = pair.getSecond();
+        Asn1Encodable[] values = new Asn1Encodable[set.size()];
+        for (int i = 0; i != set.size(); i++)
+        {
+            values[i] = set.getObjectAt(i);
+        }
+        return values;
+    }
+}

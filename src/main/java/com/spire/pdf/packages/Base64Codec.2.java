@@ -1,0 +1,90 @@
+package com.spire.pdf.packages;
+
+public class Base64Codec extends StringTypeInfo {
+	private static String BASE64_ALPHABET;
+	private static byte[] DECODE_TABLE;
+
+	static {
+		Base64Codec.BASE64_ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
+		final int alphabetLength = Base64Codec.BASE64_ALPHABET.length();
+		final byte[] table = new byte[123];
+		Base64Codec.DECODE_TABLE = table;
+		int i = 0;
+		int j = 0;
+		// -1 marks characters outside the alphabet
+		while (i < table.length) {
+			table[i++] = -1;
+		}
+		int k = 0;
+		while (j < alphabetLength) {
+			final char c = Base64Codec.BASE64_ALPHABET.charAt(j++);
+			table[c] = (byte) (k++ & 0xFF);
+		}
+	}
+
+	public static boolean isBase64Char(final char character) {
+		return character <= 'z'
+				&& Base64Codec.DECODE_TABLE[character] != -1;
+	}
+
+	public static boolean isPaddingChar(final char character) {
+		return character == '=';
+	}
+
+	@Override
+	public RuntimeType2 getFilterType() {
+		return TypeUtil.forClass(byte[].class);
+	}
+
+	@Override
+	public Object decode(final String value, final ParseContext2 parseMode,
+			final Context2 context) {
+		final byte[] bytes = new AsciiEncoding()
+				.getBytes(value);
+		return new ByteArrayDecoder().decodeBytes(bytes, 0,
+				bytes.length);
+	}
+
+	@Override
+	public ParseResult2 parse(final String value,
+			final ParseContext2 parseMode, final Context2 context) {
+		final Object converted = this.decode(value, parseMode, context);
+		return new StringParseResult((converted instanceof String) ? ((String) converted) : null);
+	}
+
+	@Override
+	public int getLength(final String value) {
+		int padding = 0;
+		int dataChars = 0;
+		int charIndex = 0;
+		final int length = value.length();
+		int index = 0;
+		while (index < length) {
+			final char c = value.charAt(charIndex);
+			if (!CharClassifier.isIgnorable(c)) {
+				if (isBase64Char(c)) {
+					++dataChars;
+				} else {
+					if (!isPaddingChar(c)) {
+						return -1;
+					}
+					++padding;
+				}
+			}
+			++index;
+			++charIndex;
+		}
+		if (padding > 2) {
+			return -1;
+		}
+		if (padding > 0) {
+			padding = 3 - padding;
+		}
+		return padding + dataChars / 4 * 3;
+	}
+
+	@Override
+	public int getOptions() {
+		return 27;
+	}
+}

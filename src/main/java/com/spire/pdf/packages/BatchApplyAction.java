@@ -1,0 +1,20 @@
+package com.spire.pdf.packages;
+
+public class BatchApplyAction implements Action {
+
+    public final ActionContext2 target;
+    public final GlyphStyle state;
+    public final RectF2[] entries;
+
+
+    public BatchApplyAction(ActionContext2 target, GlyphStyle state, RectF2[] entries) {
+        this.target = target;
+        this.state = state;
+        this.entries = entries;
+    }
+
+    @Override
+    public void run() {
+        ActionContext2.getDelegate(this.target).setColors(this.state, this.entries);
+    }
+}

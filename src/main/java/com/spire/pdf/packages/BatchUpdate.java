@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public class BatchUpdate implements Action {
+	public final LockedPdfGraphics context;
+	public final StrokeStyle key;
+	public final Point4[] items;
+
+	public BatchUpdate(LockedPdfGraphics context, StrokeStyle key,
+			Point4[] items) {
+		this.context = context;
+		this.key = key;
+		this.items = items;
+	}
+
+	@Override
+	public void run() {
+		LockedPdfGraphics.getDelegate(context).drawTextArrayRaw(key, items);
+	}
+}

@@ -1,0 +1,71 @@
+package com.spire.pdf.packages;
+
+public class BitPoly {
+
+    private int[] coefficients;
+    private int length;
+
+    private byte[] data = null;
+    private long count;
+    private byte flag;
+    private long timestamp;
+
+
+    public int[] getCoefficients() {
+        return coefficients;
+    }
+
+    public void setCoefficients(int[] coefficients) {
+        this.coefficients = coefficients;
+    }
+
+    public void setLength(int length) {
+        this.length = length;
+    }
+
+    public void setCount(long count) {
+        this.count = count;
+    }
+
+    public long getCount() {
+        return count;
+    }
+
+    public byte getFlag() {
+        return flag;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public void setData(byte[] data) {
+        this.data = data;
+    }
+
+    public void computeNextTerm(int n, int[] r, int[] next) {
+        int j;
+        for (j = n + 1; j < getLength() && getCoefficients()[j] == 0; j++)
+            ;
+        if (getCoefficients().length >= j) {
+            next[0] = getCoefficients()[j] - getCoefficients()[n];
+            r[0] = getCoefficients()[n] - 1;
+        }
+    }
+
+    public int getLength() {
+        return length;
+    }
+
+    public void setFlag(byte flag) {
+        this.flag = flag;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+}

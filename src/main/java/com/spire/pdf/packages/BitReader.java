@@ -1,0 +1,69 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public class BitReader {
+    private final byte[] data;
+    private final int samplesPerPixel;
+    private final int bitsPerSample;
+
+    public BitReader(byte[] data, int samplesPerPixel, int bitsPerSample) {
+        this.data = data;
+        this.samplesPerPixel = samplesPerPixel;
+        this.bitsPerSample = bitsPerSample;
+    }
+
+    // Undoes an alternating two-key XOR, walking from the last character
+    public static String decodeString(Object enc) {
+        String xorEncoded = (String) enc;
+        int n = xorEncoded.length();
+        char[] xorChars = new char[n];
+        n--;
+        while (n >= 0) {
+            xorChars[n] = (char) (xorEncoded.charAt(n) ^ 46);
+            n--;
+            if (n >= 0) {
+                xorChars[n] = (char) (xorEncoded.charAt(n) ^ 77);
+                n--;
+            } else {
+                break;
+            }
+        }
+        return new String(xorChars);
+    }
+
+    public int readSampleByte(int i, int j)
+            throws CodecException, IOException {
+        int b = readSample(i, j);
+        int bitShift = 8 - bitsPerSample;
+        if (bitShift > 0) {
+            b = b << bitShift;
+        } else if (bitShift < 0) {
+            b = b >> -bitShift;
+        }
+        return b & 0xff;
+    }
+
+    public int readSample(int i, int j) throws CodecException, IOException {
+        int b;
+        int bitOffset = samplesPerPixel * i + bitsPerSample * j;
+        int byteIndex = bitOffset >> 3;
+        if (bitsPerSample == 8) {
+            b = data[byteIndex] & 0xff;
+        } else if (bitsPerSample < 8) {
+            int bitShift = 8 - ((samplesPerPixel * i) & 7) - bitsPerSample;
+            b = data[byteIndex] & 0xff;
+            b = b >> bitShift;
+            // calculate bitmask with bitsPerSample bit positions
+            int bitMask = ((1 << bitsPerSample) - 1);
+            b = b & bitMask;
+        } else if (bitsPerSample == 16) {
+            b = (data[byteIndex] & 0xff) << 8;
+            byteIndex++;
+            b = b | (data[byteIndex] & 0xff);
+        } else {
+            throw new CodecException(ErrorText.decodeString("") + bitsPerSample);
+        }
+        return b;
+    }
+}

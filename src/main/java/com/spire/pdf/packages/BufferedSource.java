@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public class BufferedSource extends CodecFilter {
+    public BufferedSource()
+    {
+        super(new BlockCipherCore(new CipherMode()), 128);
+    }
+}

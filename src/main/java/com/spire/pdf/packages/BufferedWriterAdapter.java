@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class BufferedWriterAdapter extends Base {
+    public BufferedWriterAdapter() {
+        super(new MacBuffer(new DigestEngine()));
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class ByteBuffer224 extends CloneableBuffer {
+    public ByteBuffer224() {
+        super(224);
+    }
+}

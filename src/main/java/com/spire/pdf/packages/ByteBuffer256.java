@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class ByteBuffer256 extends BufferBase {
+    public ByteBuffer256() {
+        super(256);
+    }
+}

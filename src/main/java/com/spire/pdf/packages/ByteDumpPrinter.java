@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+public final class ByteDumpPrinter extends AbstractDumpPrinter
+{
+	public ByteDumpPrinter(String name, int indent)
+	{
+		super(name,indent);
+	}
+
+    @Override
+    public void dump(String name,byte[] bodyBytes) throws CodecException, IOException
+	{
+        ByteArrayInputStream in=new ByteArrayInputStream(bodyBytes);
+        BoundedParser  temp=new BoundedParser(in,'M');
+        temp.readSection(SignedDocumentReader.unscramble(""), EncodedImageSource.decodeString(""));
+        temp.readSection(SignedDocumentReader.unscramble(""), EncodedImageSource.decodeString(""));
+
+        // skip the first eight bytes
+        String body=new String(bodyBytes,8,bodyBytes.length-8);
+
+	        System.out.println(new StringBuilder().insert(0, name).append(SignedDocumentReader.unscramble("")).append(body).append("").toString());
+
+	}
+
+}

@@ -1,0 +1,101 @@
+package com.spire.pdf.packages;
+
+@Marker
+public abstract class ByteReader2
+		implements Disposable2
+{
+	public void closeReader()
+	  {
+	    release(true);
+	  }
+	
+	 public void release(boolean release)
+	  {
+	    if (release) {
+	      HandleRegistry.unregister(this);
+	    }
+	  }
+	
+	
+	public int read(@NonNull @Nullable2 char[] characters, int index, int count) {
+	    int i = 0;
+	    while (i < count)
+	    {
+	      int j = readChar();
+	      if (j == -1) {
+	        break;
+	      }
+	      characters[(index + i++)] = ((char)j);
+	    }
+	    return i;
+	  }
+	  
+	  public int peekChar() {
+	    return -1;
+	  }
+	  
+	  public String readLine()
+	  {
+	    StrBuilder lineBuilder = new StrBuilder();
+	    int i;
+	    for (;;)
+	    {
+	      i = readChar();
+	      if ((i == -1) || (i == 10)) {
+	        break;
+	      }
+	      if (i == 13)
+	      {
+	        if (peekChar() == 10) {
+	          readChar();
+	        }
+	        break;
+	      }
+	      lineBuilder.appendChar((char)i);
+	    }
+	    if ((i == -1) && (lineBuilder.length() == 0)) {
+	      return null;
+	    }
+	    return lineBuilder.toString();
+	  }
+	  
+	  public int readChar() {
+	    return -1;
+	  }
+	  
+	  @Override
+	  public void dispose()
+	  {
+	    release(true);
+	  }
+	  
+	  public String readAll() {
+	    StrBuilder strBuilder = new StrBuilder();
+	    for(;;)
+	    {
+	      int i = readChar();
+	      if (i == -1) {
+	        return strBuilder.toString();
+	      }
+	      strBuilder.appendChar((char)i);
+	    }
+	  }
+	  
+	  public int readFully(@NonNull @Nullable2 char[] characters, int startIndex, int length)
+	  {
+	    int totalBytesRead = 0;
+	    
+	    while (true)
+	    {
+	      int bytesRead = read(characters, startIndex, length);
+	      startIndex += bytesRead;
+	      totalBytesRead += bytesRead;
+	      length -= bytesRead;
+	      if ((bytesRead == 0) || (length <= 0)) {
+	        break;
+	      }
+	    } 
+	    return totalBytesRead;
+	  }
+  public static ByteReader2 defaultReader = new DefaultByteReader();
+}

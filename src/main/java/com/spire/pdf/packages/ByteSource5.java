@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+public interface ByteSource5 {
+    void flush();
+
+    byte[] toBytes();
+
+    boolean isReady();
+
+    DataStream getStream();
+}

@@ -1,0 +1,75 @@
+package com.spire.pdf.packages;
+
+public abstract class CachedLengthSize<T extends SequentialFieldLayout> extends NodeVisitor<T> {
+    private SrcCollection tailCache;
+    private CacheSegment headCache;
+    private CacheSegment middleCache;
+    private CacheSegment bodyCache;
+
+    public CachedLengthSize() {
+    }
+
+    public CachedLengthSize(SequentialFieldLayout layout) {
+        this(layout.getSettings(), 0, false);
+    }
+
+    public CachedLengthSize(AnnotationSettings settings, int i, boolean deferred) {
+        super(settings);
+        if (!deferred) {
+            initCaches();
+        }
+    }
+
+    // Each segment starts where the previous one ends
+    private void ensureCaches(AnnotationSettings settings) {
+        if (this.headCache == null || this.bodyCache == null || this.middleCache == null || this.tailCache == null) {
+            this.headCache = new CacheSegment(settings);
+            this.bodyCache = new CacheSegment(settings, 0, this.headCache.getEnd());
+            this.middleCache = new CacheSegment(settings, 0, this.bodyCache.getEnd());
+            this.tailCache = new SrcCollection(settings, this.middleCache.getEnd());
+        }
+    }
+
+    private int computeLength(ByteBuffer3 buffer) {
+        AnnotationSettings currentSource = currentSource();
+        currentSource.apply(buffer);
+        return currentSource.getLength();
+    }
+
+    private void initCaches() {
+        ensureCaches(currentSource());
+        activate();
+    }
+
+    private void setCachedLength(AnnotationSettings settings) {
+        this.depth = settings != null ? settings.getLength() : 0;
+    }
+
+    @Override
+    public int getCount() {
+        if (this.tailCache != null) {
+            this.depth = this.tailCache.getEnd();
+        } else {
+            setCachedLength(currentSource());
+        }
+        return this.depth;
+    }
+
+    @Override
+    public void notifyChanged() {
+        this.headCache = null;
+        this.bodyCache = null;
+        this.tailCache = null;
+        this.middleCache = null;
+    }
+
+    @Override
+    public int fillBuffer(ByteBuffer3 buffer) {
+        return this.depth == 0 ? 0 : (this.headCache == null || this.bodyCache == null || this.middleCache == null || this.tailCache == null) ? computeLength(buffer) : (((this.headCache.writeTo(buffer) + this.bodyCache.writeTo(buffer)) + this.middleCache.writeTo(buffer)) + this.tailCache.writeTo(buffer)) ;
+    }
+
+    @Override
+    public boolean hasCapacity() {
+        return true;
+    }
+}

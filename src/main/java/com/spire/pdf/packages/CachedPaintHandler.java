@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+public final class CachedPaintHandler extends ContentOperator {
+    public static int instanceCount;
+    public Image document;
+    public RenderSettings3 cachedPainter;
+    
+	static {
+		instanceCount = 0;
+	}
+	public CachedPaintHandler(final Image document) {
+		this.document = document;
+	}
+	@Override
+	public synchronized void paint(final PdfContentProcessor processor) {
+		if (this.cachedPainter == null) {
+			this.cachedPainter = new ImagePainter(this.document, new IntRect(processor.state.originX, processor.state.originY,
+					(int) (this.document.getWidth() * processor.scale + 0.5), (int) (this.document.getHeight() * processor.scale + 0.5)));
+		}
+		processor.getContext().register(this.cachedPainter);
+	}
+}

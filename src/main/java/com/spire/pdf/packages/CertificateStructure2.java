@@ -1,0 +1,94 @@
+package com.spire.pdf.packages;
+
+/**
+ * <pre>
+ * Certificate ::= SEQUENCE {
+ *      tbsCertificate          TbsCertificate,
+ *      signatureAlgorithm      AlgorithmIdentifier,
+ *      signature               BIT STRING
+ * }
+ * </pre>
+ */
+public class CertificateStructure2
+        extends Asn1Base
+        implements PdfStringConstants, PdfNameTable2 {
+
+    public TbsCertificate tbsCertificate;
+    public AlgorithmIdentifier2 signatureAlgorithm;
+    public SequenceReader sequence;
+
+    public BitString signatureValue;
+
+    public static CertificateStructure2 fromTagged(
+            TaggedObject taggedObject, boolean explicit) {
+        return CertificateStructure2.getInstance(
+                SequenceReader.getInstanceTagged(taggedObject, explicit));
+    }
+
+    public static CertificateStructure2 getInstance(Object obj) {
+        if (obj instanceof CertificateStructure2) {
+            return (CertificateStructure2) obj;
+        }
+        if (obj != null) {
+            return new CertificateStructure2(SequenceReader.getInstance(obj));
+        }
+
+        return null;
+    }
+
+    public CertificateStructure2(SequenceReader seq) {
+        this.sequence = seq;
+        if (seq.size() != 3) {
+            throw new IllegalArgumentException(CertificateTexts.decodeString(""));
+        }
+
+        tbsCertificate = TbsCertificate.getInstance(seq.getObjectAt(0));
+
+        signatureAlgorithm = AlgorithmIdentifier2.getInstance(seq.getObjectAt(1));
+        signatureValue = BitString.getInstance(seq.getObjectAt(2));
+    }
+
+    public Asn1Time getNotBefore() {
+        return tbsCertificate.getNotBefore();
+    }
+
+    public BitString getSignatureValue() {
+        return signatureValue;
+    }
+
+    @Override
+    public AsnObject toAsn1Object()
+    {
+        return sequence;
+    }
+
+    public TbsCertificate getTbsCertificate(){
+        return tbsCertificate;
+    }
+    public int getVersion(){
+        return tbsCertificate.getVersion();
+    }
+
+    public DistinguishedName getSerialNumber(){
+        return tbsCertificate.getSerialNumber();
+    }
+
+    public AlgorithmPair2 getExtensions(){
+        return tbsCertificate.getExtensions();
+    }
+    public IntegerValue getSubjectUniqueId(){
+        return tbsCertificate.getSubjectUniqueId();
+    }
+
+    public DistinguishedName getIssuer(){
+        return tbsCertificate.getIssuer();
+    }
+
+    public AlgorithmIdentifier2 getSignatureAlgorithm(){
+        return signatureAlgorithm;
+    }
+    public Asn1Time getNotAfter(){
+        return tbsCertificate.getNotAfter();
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+import java.security.cert.CertificateException;
+
+public class CertificateWrapperException extends CertificateException {
+	public final PkcsCertificateFactory certificate;
+	private Throwable cause;
+
+	public CertificateWrapperException(final PkcsCertificateFactory certificateF,
+			final String message, final Throwable cause) {
+		super(message);
+		this.certificate = certificateF;
+		this.cause = cause;
+	}
+
+	public CertificateWrapperException(final PkcsCertificateFactory certificate,
+			final Throwable cause) {
+		this.certificate = certificate;
+		this.cause = cause;
+	}
+
+	@Override
+	public Throwable getCause() {
+		return this.cause;
+	}
+}

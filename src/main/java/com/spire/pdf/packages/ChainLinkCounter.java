@@ -1,0 +1,84 @@
+package com.spire.pdf.packages;
+
+public class ChainLinkCounter extends ContainerAtom {
+
+	private void countLinks(short[] count, ChainNode parent) {
+		if (parent.getContent() instanceof OutlineItem) {
+			
+			count[0]++;
+			
+			OutlineItem item = TypeUtil.tryCast(parent.getContent(), OutlineItem.class);
+			if (item.getChild() != null)
+				countLinks(count, item.getChild());
+		} else {
+			count[0]++;
+		}
+	}
+	
+	public static Box createDefaultTable() {
+		Box table = new Box();
+		table.setVersion((short)0xF);
+		table.setRecordId(0xF001);
+		return table;
+	}
+
+	private void skipLinks(short[] count, ChainNode parent) {
+		
+		if (!(parent.getContent() instanceof OutlineItem)) {
+			count[0]++;
+			return;
+		}
+		
+		while (parent != null && parent.getContent() instanceof OutlineItem) {
+			count[0]++;
+			
+			OutlineItem item = TypeUtil.tryCast(parent.getContent(), OutlineItem.class);
+			
+			parent = item.getChild();
+			if (parent != null && !(parent.getContent() instanceof OutlineItem)) {
+				count[0]++;
+				return;
+			}
+		}
+	}
+	
+	@Override
+	public PackedHeader createHeader() {
+		
+		PackedHeader header;
+		short midBits;
+		PdfDataWriter writer;
+		
+		header = createDefaultTable().toHeader();
+		writer = new PdfDataWriter(new ByteArrayStream());
+		midBits = 0;
+		for (Object child : getChildren()) {
+			ChainNode link = (ChainNode) child;
+			short[] count = new short[1];
+			count[0] = midBits;
+			skipLinks(count, link);
+			midBits = count[0];
+			link.accept(writer);
+		}
+		header.setExtra(writer.getOutput().getSize());
+		header.setMidBits(midBits);
+		writer.close();
+		
+		return header;
+	}
+	
+	@Override
+	public PdfNodeEncoder createChild() {
+		return new ChainNode();
+	}
+
+	@Override
+	public void readHeader(InputReader reader) {
+		try {
+			if (!Box.matches(createDefaultTable(), reader))
+				throw new Exception(OpcRelationshipTypes.decodeText(""));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+public abstract class ChainedCharMatcher extends MatcherNode {
+
+    private ChainedCharMatcher() {
+        super(null);
+    }
+
+    public ChainedCharMatcher(MatcherAccess access) {
+        this();
+    }
+
+    @Override
+    public boolean match(MatchState ms, int off, CharSequence cs) {
+        if (off < ms.length) {
+            char c = cs.charAt(off);
+            return matches(c) && next.match(ms, off + 1, cs);
+        } else {
+            ms.hitEnd = true;
+            return false;
+        }
+    }
+}

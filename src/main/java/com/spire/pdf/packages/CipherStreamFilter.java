@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import java.io.InputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.CipherInputStream;
+
+public class CipherStreamFilter implements StreamFilter {
+    public final PasswordCipherFactory parent;
+    public final NameValuePair2 parameter;
+    public final Cipher cipher;
+
+    public CipherStreamFilter(PasswordCipherFactory parentCipherFactory, NameValuePair2 param, Cipher innerCipher) {
+        parent = parentCipherFactory;
+        parameter = param;
+        cipher = innerCipher;
+    }
+
+    @Override
+    public NameValuePair2 getParameter() {
+        return parameter;
+    }
+
+    @Override
+    public InputStream wrap(InputStream inner) {
+        return new CipherInputStream(inner, cipher);
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+import java.util.HashMap;
+
+public class ClassKeyedMap extends HashMap<Class<?>, TypeEntry> {
+
+}

@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+public final class ClassPairMap extends TypeMapBase
+{
+	public ClassPairMap(final Class type, final Class keyClass)
+	{
+		super(type, keyClass);
+		this.addEntry(CertificateSigner.decodeXor(""), 0L);
+		this.addEntry(Fraction2.decodeString(""), 1L);
+		this.addEntry(CertificateSigner.decodeXor(""), 2L);
+		this.addEntry(Fraction2.decodeString(""), 3L);
+	}
+}

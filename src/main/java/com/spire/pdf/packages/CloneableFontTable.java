@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+public class CloneableFontTable extends PathStateBase implements Cloneable {
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        CloneableFontTable copy = (CloneableFontTable) super.clone();
+        copy.parms = new DecodeParms((DecodeParms) this.parms);
+        return copy;
+    }
+
+    public CloneableFontTable() {
+        super(new DecodeParms());
+    }
+}

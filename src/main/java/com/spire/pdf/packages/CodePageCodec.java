@@ -1,0 +1,293 @@
+package com.spire.pdf.packages;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Single-byte codec for code page 10082; unmapped characters encode as '?'.
+ */
+public class CodePageCodec extends ByteCodec {
+	public static HashMap<Integer, Integer> decodeTable = new HashMap<Integer, Integer>();
+
+	public static HashMap<Integer, Integer> encodeTable = new HashMap<Integer, Integer>();
+
+	static {
+		decodeTable.put(0, 0);
+		decodeTable.put(1, 1);
+		decodeTable.put(2, 2);
+		decodeTable.put(3, 3);
+		decodeTable.put(4, 4);
+		decodeTable.put(5, 5);
+		decodeTable.put(6, 6);
+		decodeTable.put(7, 7);
+		decodeTable.put(8, 8);
+		decodeTable.put(9, 9);
+		decodeTable.put(10, 10);
+		decodeTable.put(11, 11);
+		decodeTable.put(12, 12);
+		decodeTable.put(13, 13);
+		decodeTable.put(14, 14);
+		decodeTable.put(15, 15);
+		decodeTable.put(16, 16);
+		decodeTable.put(17, 17);
+		decodeTable.put(18, 18);
+		decodeTable.put(19, 19);
+		decodeTable.put(20, 20);
+		decodeTable.put(21, 21);
+		decodeTable.put(22, 22);
+		decodeTable.put(23, 23);
+		decodeTable.put(24, 24);
+		decodeTable.put(25, 25);
+		decodeTable.put(26, 26);
+		decodeTable.put(27, 27);
+		decodeTable.put(28, 28);
+		decodeTable.put(29, 29);
+		decodeTable.put(30, 30);
+		decodeTable.put(31, 31);
+		decodeTable.put(32, 32);
+		decodeTable.put(33, 33);
+		decodeTable.put(34, 34);
+		decodeTable.put(35, 35);
+		decodeTable.put(36, 36);
+		decodeTable.put(37, 37);
+		decodeTable.put(38, 38);
+		decodeTable.put(39, 39);
+		decodeTable.put(40, 40);
+		decodeTable.put(41, 41);
+		decodeTable.put(42, 42);
+		decodeTable.put(43, 43);
+		decodeTable.put(44, 44);
+		decodeTable.put(45, 45);
+		decodeTable.put(46, 46);
+		decodeTable.put(47, 47);
+		decodeTable.put(48, 48);
+		decodeTable.put(49, 49);
+		decodeTable.put(50, 50);
+		decodeTable.put(51, 51);
+		decodeTable.put(52, 52);
+		decodeTable.put(53, 53);
+		decodeTable.put(54, 54);
+		decodeTable.put(55, 55);
+		decodeTable.put(56, 56);
+		decodeTable.put(57, 57);
+		decodeTable.put(58, 58);
+		decodeTable.put(59, 59);
+		decodeTable.put(60, 60);
+		decodeTable.put(61, 61);
+		decodeTable.put(62, 62);
+		decodeTable.put(63, 63);
+		decodeTable.put(64, 64);
+		decodeTable.put(65, 65);
+		decodeTable.put(66, 66);
+		decodeTable.put(67, 67);
+		decodeTable.put(68, 68);
+		decodeTable.put(69, 69);
+		decodeTable.put(70, 70);
+		decodeTable.put(71, 71);
+		decodeTable.put(72, 72);
+		decodeTable.put(73, 73);
+		decodeTable.put(74, 74);
+		decodeTable.put(75, 75);
+		decodeTable.put(76, 76);
+		decodeTable.put(77, 77);
+		decodeTable.put(78, 78);
+		decodeTable.put(79, 79);
+		decodeTable.put(80, 80);
+		decodeTable.put(81, 81);
+		decodeTable.put(82, 82);
+		decodeTable.put(83, 83);
+		decodeTable.put(84, 84);
+		decodeTable.put(85, 85);
+		decodeTable.put(86, 86);
+		decodeTable.put(87, 87);
+		decodeTable.put(88, 88);
+		decodeTable.put(89, 89);
+		decodeTable.put(90, 90);
+		decodeTable.put(91, 91);
+		decodeTable.put(92, 92);
+		decodeTable.put(93, 93);
+		decodeTable.put(94, 94);
+		decodeTable.put(95, 95);
+		decodeTable.put(96, 96);
+		decodeTable.put(97, 97);
+		decodeTable.put(98, 98);
+		decodeTable.put(99, 99);
+		decodeTable.put(100, 100);
+		decodeTable.put(101, 101);
+		decodeTable.put(102, 102);
+		decodeTable.put(103, 103);
+		decodeTable.put(104, 104);
+		decodeTable.put(105, 105);
+		decodeTable.put(106, 106);
+		decodeTable.put(107, 107);
+		decodeTable.put(108, 108);
+		decodeTable.put(109, 109);
+		decodeTable.put(110, 110);
+		decodeTable.put(111, 111);
+		decodeTable.put(112, 112);
+		decodeTable.put(113, 113);
+		decodeTable.put(114, 114);
+		decodeTable.put(115, 115);
+		decodeTable.put(116, 116);
+		decodeTable.put(117, 117);
+		decodeTable.put(118, 118);
+		decodeTable.put(119, 119);
+		decodeTable.put(120, 120);
+		decodeTable.put(121, 121);
+		decodeTable.put(122, 122);
+		decodeTable.put(123, 123);
+		decodeTable.put(124, 124);
+		decodeTable.put(125, 125);
+		decodeTable.put(126, 126);
+		decodeTable.put(127, 127);
+		decodeTable.put(128, 196);
+		decodeTable.put(129, 197);
+		decodeTable.put(130, 199);
+		decodeTable.put(131, 201);
+		decodeTable.put(132, 209);
+		decodeTable.put(133, 214);
+		decodeTable.put(134, 220);
+		decodeTable.put(135, 225);
+		decodeTable.put(136, 224);
+		decodeTable.put(137, 226);
+		decodeTable.put(138, 228);
+		decodeTable.put(139, 227);
+		decodeTable.put(140, 229);
+		decodeTable.put(141, 231);
+		decodeTable.put(142, 233);
+		decodeTable.put(143, 232);
+		decodeTable.put(144, 234);
+		decodeTable.put(145, 235);
+		decodeTable.put(146, 237);
+		decodeTable.put(147, 236);
+		decodeTable.put(148, 238);
+		decodeTable.put(149, 239);
+		decodeTable.put(150, 241);
+		decodeTable.put(151, 243);
+		decodeTable.put(152, 242);
+		decodeTable.put(153, 244);
+		decodeTable.put(154, 246);
+		decodeTable.put(155, 245);
+		decodeTable.put(156, 250);
+		decodeTable.put(157, 249);
+		decodeTable.put(158, 251);
+		decodeTable.put(159, 252);
+		decodeTable.put(160, 8224);
+		decodeTable.put(161, 176);
+		decodeTable.put(162, 162);
+		decodeTable.put(163, 163);
+		decodeTable.put(164, 167);
+		decodeTable.put(165, 8226);
+		decodeTable.put(166, 182);
+		decodeTable.put(167, 223);
+		decodeTable.put(168, 174);
+		decodeTable.put(169, 352);
+		decodeTable.put(170, 8482);
+		decodeTable.put(171, 180);
+		decodeTable.put(172, 168);
+		decodeTable.put(173, 8800);
+		decodeTable.put(174, 381);
+		decodeTable.put(175, 216);
+		decodeTable.put(176, 8734);
+		decodeTable.put(177, 177);
+		decodeTable.put(178, 8804);
+		decodeTable.put(179, 8805);
+		decodeTable.put(180, 8710);
+		decodeTable.put(181, 181);
+		decodeTable.put(182, 8706);
+		decodeTable.put(183, 8721);
+		decodeTable.put(184, 8719);
+		decodeTable.put(185, 353);
+		decodeTable.put(186, 8747);
+		decodeTable.put(187, 170);
+		decodeTable.put(188, 186);
+		decodeTable.put(189, 8486);
+		decodeTable.put(190, 382);
+		decodeTable.put(191, 248);
+		decodeTable.put(192, 191);
+		decodeTable.put(193, 161);
+		decodeTable.put(194, 172);
+		decodeTable.put(195, 8730);
+		decodeTable.put(196, 402);
+		decodeTable.put(197, 8776);
+		decodeTable.put(198, 262);
+		decodeTable.put(199, 171);
+		decodeTable.put(200, 268);
+		decodeTable.put(201, 8230);
+		decodeTable.put(202, 160);
+		decodeTable.put(203, 192);
+		decodeTable.put(204, 195);
+		decodeTable.put(205, 213);
+		decodeTable.put(206, 338);
+		decodeTable.put(207, 339);
+		decodeTable.put(208, 272);
+		decodeTable.put(209, 8212);
+		decodeTable.put(210, 8220);
+		decodeTable.put(211, 8221);
+		decodeTable.put(212, 8216);
+		decodeTable.put(213, 8217);
+		decodeTable.put(214, 247);
+		decodeTable.put(215, 9674);
+		decodeTable.put(216, 63743);
+		decodeTable.put(217, 169);
+		decodeTable.put(218, 8260);
+		decodeTable.put(219, 164);
+		decodeTable.put(220, 8249);
+		decodeTable.put(221, 8250);
+		decodeTable.put(222, 198);
+		decodeTable.put(223, 187);
+		decodeTable.put(224, 8211);
+		decodeTable.put(225, 183);
+		decodeTable.put(226, 8218);
+		decodeTable.put(227, 8222);
+		decodeTable.put(228, 8240);
+		decodeTable.put(229, 194);
+		decodeTable.put(230, 263);
+		decodeTable.put(231, 193);
+		decodeTable.put(232, 269);
+		decodeTable.put(233, 200);
+		decodeTable.put(234, 205);
+		decodeTable.put(235, 206);
+		decodeTable.put(236, 207);
+		decodeTable.put(237, 204);
+		decodeTable.put(238, 211);
+		decodeTable.put(239, 212);
+		decodeTable.put(240, 273);
+		decodeTable.put(241, 210);
+		decodeTable.put(242, 218);
+		decodeTable.put(243, 219);
+		decodeTable.put(244, 217);
+		decodeTable.put(245, 305);
+		decodeTable.put(246, 710);
+		decodeTable.put(247, 732);
+		decodeTable.put(248, 175);
+		decodeTable.put(249, 960);
+		decodeTable.put(250, 203);
+		decodeTable.put(251, 730);
+		decodeTable.put(252, 184);
+		decodeTable.put(253, 202);
+		decodeTable.put(254, 230);
+		decodeTable.put(255, 711);
+
+		// reverse mapping: character -> byte
+		for (Map.Entry<Integer, Integer> entry : decodeTable.entrySet()) {
+			encodeTable.put(entry.getValue(), entry.getKey());
+		}
+	}
+
+	public CodePageCodec() {
+		super(10082);
+	}
+
+	@Override
+	public byte encode(char src) {
+		return encodeTable.containsKey((int) src) ? encodeTable
+				.get((int) src).byteValue() : (byte) 63;
+	}
+
+	@Override
+	public char decode(byte src) {
+		return (char) decodeTable.get(src & 255).intValue();
+	}
+
+}

@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+public class CodecException extends AbstractParseException {
+   public static final long serialVersionUID = -1L;
+
+   public CodecException(String message) {
+      super(message);
+   }
+
+   public CodecException(String message, Exception cause) {
+      super(message, cause);
+   }
+}

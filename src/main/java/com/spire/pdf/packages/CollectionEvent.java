@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.lang.Event;
+
+import java.util.List;
+
+public class CollectionEvent extends Event<PageRenderer> {
+    public final PdfCustomAnnotation owner;
+
+    public CollectionEvent(PdfCustomAnnotation pdfCustomAnnotation) {
+        this.owner = pdfCustomAnnotation;
+        PdfCustomAnnotation.assignListener(this.owner, new OwnerListener(this));
+    }
+
+    public static List getItems(CollectionEvent collectionEvent) {
+        return collectionEvent.items;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return super.isEmpty();
+    }
+}

@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+public class ConditionFilter extends MatchingFilter {
+   public ConditionFilter(Token3 first, Token3 second) {
+      super(first, second);
+   }
+
+   @Override
+   public boolean matches(SettingsConfig config) {
+      return this.getSize().getValue() <= config.getBounds().getWidth();
+   }
+}

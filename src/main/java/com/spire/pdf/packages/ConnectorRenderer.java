@@ -1,0 +1,152 @@
+package com.spire.pdf.packages;
+
+public class ConnectorRenderer extends PageLayoutBuilder2
+{
+    private LayoutPoint[] endPoints;
+    private LayoutPoint[] startPoints;
+    private LayoutPoint[] labelPoints;
+    private LayoutPoint[] midPoints;
+    private LayoutNode secondNode;
+    private ConnectorNode connectorNode;
+    private LayoutNode endNode;
+    private float lineWidth;
+    private LayoutNode startNode;
+    private LayoutNode firstNode;
+
+    public ConnectorRenderer(final GraphicsNode node) {
+        super(node);
+        this.connectorNode = (ConnectorNode)node;
+    }
+
+    private void collectNodes(final ChartAxisRenderer chartAxisRenderer) {
+        final int size = this.connectorNode.getParts().size();
+        int n = 1;
+        if (size == 3) {
+            for (final LayoutNode node : (Iterable<LayoutNode>) this.connectorNode.getParts()) {
+                switch (n) {
+                    case 1: {
+                        this.firstNode = node;
+                        this.midPoints = chartAxisRenderer.getPoints(this.firstNode);
+                        break;
+                    }
+                    case 2: {
+                        this.secondNode = node;
+                        this.labelPoints = chartAxisRenderer.getPoints(this.secondNode);
+                        break;
+                    }
+                    case 3: {
+                        this.endNode = node;
+                        this.endPoints = chartAxisRenderer.getPoints(this.endNode);
+                        break;
+                    }
+                }
+                ++n;
+            }
+        }
+        else if (size == 4) {
+            for (final LayoutNode node2 : (Iterable<LayoutNode>) this.connectorNode.getParts()) {
+                switch (n) {
+                    case 1: {
+                        this.startNode = node2;
+                        this.startPoints = chartAxisRenderer.getPoints(this.startNode);
+                        break;
+                    }
+                    case 2: {
+                        this.firstNode = node2;
+                        this.midPoints = chartAxisRenderer.getPoints(this.firstNode);
+                        break;
+                    }
+                    case 3: {
+                        this.secondNode = node2;
+                        this.labelPoints = chartAxisRenderer.getPoints(this.secondNode);
+                        break;
+                    }
+                    case 4: {
+                        this.endNode = node2;
+                        this.endPoints = chartAxisRenderer.getPoints(this.endNode);
+                        break;
+                    }
+                }
+                ++n;
+            }
+        }
+        this.lineWidth = chartAxisRenderer.scaleLength(1, (this.connectorNode.getLineStyle() != null) ? this.connectorNode.getLineStyle().getWidth() : 0, 0);
+    }
+
+    private void drawEndpoint(final DrawingContext drawingContext, final LayoutPoint[] array, final LayoutNode node) {
+        if (node != null) {
+            BezierPathBuilder.drawPoints(array, true, drawingContext, node, false, false);
+            BezierPathBuilder.drawLabels(array, drawingContext, node);
+            this.addChild(SeriesPathFactory.create(this.getMapping(), node, array));
+        }
+    }
+
+    public static void drawSegment(final LayoutPoint origin, final LayoutPoint target, final float n, final PageSettings2 ele, final DrawingContext drawingContext) {
+        final float bottom = target.getY() - origin.getY();
+        final float left = origin.getX() - n / 2.0f;
+        final float top = origin.getY();
+        final RectF2 bounds = new RectF2(left, top, n, bottom);
+        ElementRenderer2 c = (bottom < 0.0f) ? drawingContext.getDefaultStyle().getNegativeFill() : drawingContext.getDefaultStyle().getPositiveFill();
+        final PageResources mapper = new PageResources();
+        PageResources c2 = mapper;
+        if (ele != null) {
+            c2 = ((bottom < 0.0f) ? ele.getNegativeFill() : ele.getPositiveFill());
+        }
+        final DrawItem item = DrawItem.fromRect(bounds);
+        NumberFormatHelper.applyStyle(item, c2, null, c, 0);
+        drawingContext.getItems().add(item);
+    }
+
+    private void drawSegmentAt(final int n, final DrawingContext drawingContext) {
+        if (this.startNode != null && this.endNode != null) {
+            drawSegment(this.startPoints[n], this.endPoints[n], this.lineWidth, this.connectorNode.getLineStyle(), drawingContext);
+        }
+    }
+
+    @Override
+    public LayoutNode getReversedTable() {
+        return this.secondNode;
+    }
+
+    @Override
+    public void drawTextRuns(final TableLayout tableLayout, final DrawingContext drawingContext) {
+        for (final LayoutNode node : (Iterable<LayoutNode>) this.connectorNode.getParts()) {
+            tableLayout.addElement(TextRunFactory.create(node.getContent(), node.getProperties().getTextStyle(), tableLayout.getStyleResult().getFormat(), drawingContext), node.getKey());
+        }
+    }
+
+    @Override
+    public void onLayout(final LayoutTarget ele, final DrawingContext drawingContext) {
+        this.getBaseLayout().layout(ele, drawingContext);
+        final ChartAxisRenderer chartAxisRenderer = (ChartAxisRenderer)ele;
+        this.collectNodes(chartAxisRenderer);
+        if (this.getForwardTable() != null && this.getReversedTable() != null) {
+            if (this.connectorNode.hasTopBorder()) {
+                this.addTopBorder(chartAxisRenderer, drawingContext);
+            }
+            this.addBottomBorder(chartAxisRenderer, drawingContext);
+        }
+        int n = 0;
+        int n2 = 0;
+        while (n < this.connectorNode.getSegmentCount()) {
+            n = n2 + 1;
+            this.drawSegmentAt(n2, drawingContext);
+            n2 = n;
+        }
+        this.drawEndpoint(drawingContext, this.startPoints, this.startNode);
+        this.drawEndpoint(drawingContext, this.endPoints, this.endNode);
+        this.drawEndpoint(drawingContext, this.midPoints, this.firstNode);
+        this.drawEndpoint(drawingContext, this.labelPoints, this.secondNode);
+        ConnectorDecorator.decorate(this.connectorNode, ele, drawingContext);
+    }
+
+    @Override
+    public void drawHeaderRuns(final TableLayout tableLayout, final DrawingContext drawingContext) {
+        this.drawTextRuns(tableLayout, drawingContext);
+    }
+
+    @Override
+    public LayoutNode getForwardTable() {
+        return this.firstNode;
+    }
+}

@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+public class ContentBytesProvider implements ByteSource6 {
+	public final ContentStore store;
+
+	public ContentBytesProvider(ContentStore store) {
+		this.store = store;
+	}
+
+	@Override
+	public byte[] getBytes(AsymmetricKey key) {
+		return ((KeyFactoryInput) key).getStream().toBytes();
+	}
+}

@@ -1,0 +1,20 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ContentFilter3 extends FilterBase
+{
+
+    public ContentFilter3(Token3 type, IGenericList<Token3> nested)
+    {
+        super(type, nested);
+    }
+
+    @Override
+    public boolean accepts(RenderContext2 context)
+    {
+        return matchesType(context.getNode(), TypeHolder.ANY, TypeFlags.DEFAULT);
+
+    }
+
+}

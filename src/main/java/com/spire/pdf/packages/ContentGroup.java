@@ -1,0 +1,131 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+//定义类ContentGroup，继承BaseNode，实现KeyPairHolder和Cloneable
+public class ContentGroup extends BaseNode implements KeyPairHolder,
+		Cloneable {
+	//创建变量extraData
+	private Matrix extraData;
+	//创建变量parentRef
+	private DrawItem parentRef;
+	//创建变量layout
+	private LayoutInfo layout;
+	//创建变量resource
+	private PageResource resource;
+
+	//创建方法setExtraData(Matrix extraData)
+	public void setExtraData(Matrix extraData) {
+		this.extraData = extraData;
+	}
+
+	//创建方法setParentRef(DrawItem syntacticallyEnclosingParent)
+	public void setParentRef(DrawItem syntacticallyEnclosingParent) {
+		this.parentRef = syntacticallyEnclosingParent;
+	}
+
+	//创建方法setLayout(LayoutInfo elementDesc)
+	public void setLayout(LayoutInfo elementDesc) {
+		layout = elementDesc;
+	}
+
+	//创建方法cloneNode()
+	public ContentGroup cloneNode() {
+		return (ContentGroup) cloneObject();
+	}
+
+	//创建方法getLayout()
+	public LayoutInfo getLayout() {
+		return layout;
+	}
+
+	//获取父对象
+	@Override
+	public DrawItem getPrivateKey() {
+		return this.parentRef;
+	}
+
+	//创建方法accept(ElementVisitor visitor)
+	@Override
+	public void accept(ElementVisitor visitor) {
+		if (getLayout() == null) {
+			visitor.enterNode(this);
+			super.accept(visitor);
+			visitor.leaveNode(this);
+		} else {
+			if (getLayout().matchesAll(visitor.flags)) {
+				visitor.enterNode(this);
+				super.accept(visitor);
+				visitor.leaveNode(this);
+			} else {
+				if (getLayout().matchesAny(visitor.flags)) {
+					if (getLayout().nestingDepth == 0) {
+						int matches = getLayout().computeMatch(visitor.flags);
+						if (matches > 1) {
+							getLayout().nestingDepth = matches;
+							getLayout().state = 1;
+							msArrayList.add(visitor.pending, this);
+						} else {
+							getLayout().nestingDepth = 1;
+							getLayout().state = 1;
+						}
+					}
+					visitor.enterNode(this);
+					super.accept(visitor);
+					visitor.leaveNode(this);
+				}
+			}
+		}
+	}
+
+	//创建方法getResource()
+	public PageResource getResource() {
+
+		return resource;
+	}
+	//创建方法deepCopy()
+	@Override
+	public ContainerOp deepCopy() {
+		ContentGroup clone = (ContentGroup) super.deepCopy();
+		if (getPublicKey() != null)
+			clone.setExtraData(getPublicKey().copy());
+		if (getPrivateKey() != null)
+			clone.setParentRef((DrawItem) getPrivateKey().deepCopy());
+		return clone;
+	}
+
+	//创建方法setResource(PageResource landing)
+	public void setResource(PageResource landing) {
+		resource = landing;
+	}
+
+	//创建方法isEmptyNode()
+	public boolean isEmptyNode() {
+		return childCount() == 0 && getPrivateKey() == null;
+	}
+
+	//获取扩展数据
+	@Override
+	public Matrix getPublicKey() {
+		return extraData;
+	}
+	//创建方法cloneObject()
+	@Override
+	public Object cloneObject() {
+		try {
+			return super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	//创建方法insertAllAt(int i, ContainerOp[] items)
+	public void insertAllAt(int i, ContainerOp[] items) {
+		if (items.length == 0)
+			return;
+		int j = 0;
+		while (j < items.length) {
+			insertAt(i++, items[j++]);
+		}
+	}
+}

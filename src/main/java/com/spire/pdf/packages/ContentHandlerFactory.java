@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+public final class ContentHandlerFactory
+  implements EncoderProvider
+{
+  @Override
+  public Encoder create(NameValuePair2 loc)
+  {
+    return new DefaultCodec7();
+  }
+}

@@ -1,0 +1,86 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.HashMap;
+
+/**
+ * A writer that persists content to an underlying stream.
+ */
+public class ContentWriter6 extends BaseWriter {
+    private static final int LEVEL_0 = 0;
+    private static final int LEVEL_6 = 6;
+    private static final int LEVEL_2 = 2;
+    private static final int LEVEL_4 = 4;
+    private static final int LEVEL_3 = 3;
+
+    private static int[][] subsetTable = {
+            {},
+            { 0 },
+            { 0, 1},
+            { 0, 1, 2},
+            { 0, 1, 2, 3},
+    };
+
+
+    public ContentWriter6(WriterConfig options) {
+        super(options);
+    }
+
+    private OutputStream toOutputStream(Object sink) {
+        if (sink instanceof OutputStream) {
+            return (OutputStream) sink;
+        } else if (sink instanceof BufferedSink) {
+            return new OutputStreamAdapter((BufferedSink) sink);
+        }
+
+        throw new UnsupportedOperationException(sink.getClass().getName());
+    }
+
+    @Override
+    public WriteOptions createEncoder() {
+        return new StreamState2();
+    }
+
+    @Override
+    public void writeDocument(ElementBase document, ImageRequest request, WriteOptions options) throws IOException {
+        if (destination == null)
+            throw new IllegalStateException(Messages7.getMessage(WriterMessageKeys.decode("")));
+        if (request == null)
+            throw new IllegalArgumentException(Messages7.getMessage(ArgumentMessageKeys.decode("")));
+        if (request.isTransparent() && !supportsEncoding())
+            throw new UnsupportedOperationException(Messages7.getMessage(WriterMessageKeys.decode("")));
+
+        ImageBase image = request.getImage();
+        try {
+            HashMap<Object, Object> credentials = new HashMap<Object, Object>();
+            PdfParser2.writeStream((Image)image, toOutputStream(getOutputTarget()), ImageSettings.DEFAULT_FILTER, credentials);
+        } catch (PackageException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /* Unsupported data. */
+    @Override
+    public ElementBase readUnsupported(WriteOptions encoder) throws PrintedRuntimeException {
+        throw new PrintedRuntimeException();
+    }
+
+    @Override
+    public ElementBase readUnsupportedWithGraph(ResourceRef reference, WriteOptions encoder)
+            throws PrintedRuntimeException {
+        throw new PrintedRuntimeException();
+    }
+
+    /* Unsupported transformations. */
+    @Override
+    public ElementBase transformUnsupported(ElementBase dataSource, ResourceRef reference, WriteOptions encoder) throws PrintedRuntimeException {
+        throw new PrintedRuntimeException();
+    }
+
+    /* Unsupported features. */
+    @Override
+    public ElementBase applyUnsupported(ElementBase dataSource, WriteOptions encoder) throws PrintedRuntimeException {
+        throw new PrintedRuntimeException();
+    }
+}

@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public class ContextualVisitor
+    extends DeferredOperation2
+{
+    public final GraphicsDelegate owner;
+
+    public ContextualVisitor(GraphicsDelegate owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean execute(ElementVisitor visitor, Sample pathRenderState, PdfCanvas2 g, AsyncOperation3 path)
+    {
+        visitor.visit(pathRenderState.getElement(), pathRenderState, g);
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package com.spire.pdf.packages;
+
+public interface Counted {
+
+  int getCount();
+
+  int getLength();
+
+  int getIndex();
+}

@@ -1,0 +1,104 @@
+package com.spire.pdf.packages;
+
+import java.util.Enumeration;
+
+public class CrlDistributionPoint2
+    extends Asn1Base
+{
+    private RequiredItem      required;
+    private IntegerValue optional;
+    private SequenceList    trailing;
+
+    public CrlDistributionPoint2(
+        RequiredItem required)
+    {
+        this(required, null, null);
+    }
+
+    public CrlDistributionPoint2(
+        RequiredItem required,
+        IntegerValue optional,
+        SequenceList trailing)
+    {
+        if (required == null)
+        {
+            throw new IllegalArgumentException(LayoutParams.unscramble(""));
+        }
+
+        this.required = required;
+        this.optional = optional;
+        this.trailing = trailing;
+    }
+
+    private CrlDistributionPoint2(
+        SequenceReader seq)
+    {
+        Enumeration e = seq.getObjects();
+
+        required = RequiredItem.getInstance(e.nextElement());
+
+        while (e.hasMoreElements())
+        {
+            Object o = e.nextElement();
+
+            if (o instanceof IntegerValue)
+            {
+                optional = IntegerValue.getInstance(o);
+                continue;
+            }
+
+            trailing = SequenceList.getInstance(o);
+        }
+    }
+
+    public static CrlDistributionPoint2 getInstance(
+        Object  obj)
+    {
+        if (obj instanceof CrlDistributionPoint2)
+        {
+            return (CrlDistributionPoint2)obj;
+        }
+
+        if (obj != null)
+        {
+            return new CrlDistributionPoint2(SequenceReader.getInstance(obj));
+        }
+
+        return null;
+    }
+
+    private void addIfPresent(ObjectList v, Asn1Encodable obj)
+    {
+        if (obj != null)
+        {
+            v.add(obj);
+        }
+    }
+    
+    public IntegerValue getOptional()
+    {
+        return optional;
+    }
+
+    public RequiredItem getRequired()
+    {
+        return required;
+    }
+
+    public SequenceList getTrailing()
+    {
+        return trailing;
+    }
+
+    @Override
+    public AsnObject toAsnObject()
+    {
+        ObjectList v = new ObjectList();
+
+        v.add(required);
+        addIfPresent(v, optional);
+        addIfPresent(v, trailing);
+
+        return new CachedSequence(v);
+    }
+}

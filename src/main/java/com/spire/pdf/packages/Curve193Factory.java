@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+public final class Curve193Factory
+    extends CurveFactory
+{
+  @Override
+  public CurveDomain createDomain()
+  {
+    BigInteger p = AlgorithmRegistry.parseBigInteger(EncodedResource.decodeString(""));
+    BigInteger a = AlgorithmRegistry.parseBigInteger(PdfStreamUtils.decodeString(""));
+    byte[] seed = ByteText.encodeStringToBytes(EncodedResource.decodeString(""));
+    BigInteger n = AlgorithmRegistry.parseBigInteger(PdfStreamUtils.decodeString(""));
+    BigInteger h = BigInteger.valueOf(2);
+
+    ECCurve curve = AlgorithmRegistry.unwrap(new CurveParams2(193, 15, p, a, n, h));
+    CurvePoint2 g = curve.decodePoint(ByteText.encodeStringToBytes(EncodedResource.decodeString("")));
+    return new CurveDomain(curve, g, n, h, seed);
+  }
+}

@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+public final class CurveParamsProvider extends ParameterFactoryBase {
+    @Override
+    public CurveDomain createParameters() {
+        BigInteger p = AlgorithmRegistry.parseBigInteger(SignatureValidator.xorDecode(""));
+        BigInteger a = AlgorithmRegistry.parseBigInteger(FieldArith.decodeString(""));
+        BigInteger b = AlgorithmRegistry.parseBigInteger(SignatureValidator.xorDecode(""));
+        byte[] S = Base64.encodeStringToBytes(FieldArith.decodeString(""));
+        BigInteger n = AlgorithmRegistry.parseBigInteger(SignatureValidator.xorDecode(""));
+        BigInteger h = BigInteger.valueOf(4);
+
+        ECCurve curve = AlgorithmRegistry.unwrap(new BinaryCurve(p, a, b, n, h));
+        CurvePoint2 g = curve.decodePoint(Base64.encodeStringToBytes(
+                FieldArith.decodeString("")));
+
+        return new CurveDomain(curve, g, n, h, S);
+    }
+}

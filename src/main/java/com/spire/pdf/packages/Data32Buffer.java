@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class Data32Buffer extends CipherSpiAdapter2 {
+    public Data32Buffer() {
+        super(new CipherCore(), 32);
+    }
+}

@@ -1,0 +1,259 @@
+package com.spire.pdf.packages;
+
+public class DebugLog
+{
+    private static boolean enabled;
+    private static int logLevel;
+    private static int errorLevel;
+    private static ReportMode reportMode;
+    private static final StringFormatter logger;
+
+    static {
+        enabled = true;
+        logLevel = 0;
+        errorLevel = 0;
+        reportMode = ReportMode.LOG;
+        logger = new DefaultFormatter();
+    }
+
+    public static void logFormatted(String format, Object... args)
+    {
+        Logger.logFormatted(logger, format, args);
+    }
+
+    public static void logIf(boolean flag, String message) {
+        if (flag) {
+            logLine(message);
+        }
+    }
+
+    public static void logLine(String message) {
+        writeLine(message);
+    }
+
+    public static void logMessageIf(boolean flag, String message) {
+        if (flag)
+        {
+            logMessage(message);
+        }
+    }
+
+    public static void logMessage(String message)
+    {
+        writeLine(message);
+    }
+
+    /**
+     * Returns the class name of the method that called this one.
+     */
+    public static String callerClassName()
+    {
+        Throwable trace = new Throwable();
+        StackTraceElement[] stack = trace.getStackTrace();
+        StackTraceElement caller = stack[1];
+        String callerClassName = caller.getClassName();
+        return callerClassName;
+    }
+
+    public static void throwUnreachable()
+    {
+        throw new NotImplementedException();
+    }
+    public static void throwInvalidState()
+    {
+        throw new NotImplementedException();
+    }
+    public static void throwUnsupported()
+    {
+        throw new NotImplementedException();
+    }
+    public static void throwInternal()
+    {
+        throw new NotImplementedException();
+    }
+
+    public static void setLogLevel(int level)
+    {
+        logLevel = level;
+    }
+
+    public static int getLogLevel() {
+        return logLevel;
+    }
+
+    public static void setErrorLevel(int level)
+    {
+        errorLevel = level;
+    }
+
+    public static int getErrorLevel() {
+        return errorLevel;
+    }
+
+    public static boolean isEnabled()
+    {
+        return enabled;
+    }
+
+    public static void setEnabled(boolean value)
+    {
+        enabled = value;
+    }
+
+    public static void logObjectIf(boolean flag, Object item)
+    {
+        if (flag)
+        {
+            logObject(item);
+        }
+    }
+
+    public static void logObject(Object item)
+    {
+        if (item instanceof Throwable)
+        {
+            logThrowable((Throwable)item);
+        }
+        else
+        {
+            writeLine(item.toString());
+        }
+    }
+
+    public static void writeLine(String str)
+    {
+        Logger.write(str);
+    }
+
+    public static void logPairIf(boolean flag, String label, String value) {
+        if (flag)
+        {
+            logPair(label, value);
+        }
+    }
+
+    public static void logPair(String label, String value)
+    {
+        StringBuilder sb = new StringBuilder();
+        sb.insert(0, value);
+        sb.append(StringDecoder.decodeString(""));
+        logLine(sb.toString());
+        logMessage(label);
+    }
+
+    public static void logLabeledObjectIf(boolean flag, Object value, String label)
+    {
+        if (flag)
+        {
+            logLabeledObject(value, label);
+        }
+    }
+
+    public static void logLabeledObject(Object value, String label)
+    {
+        StringBuilder sb = new StringBuilder();
+        sb.insert(0, label);
+        sb.append(DecodingWrapper.decodeString(""));
+        logLine(sb.toString());
+        logObject(value);
+    }
+
+    public static void logThrowable(Throwable throwable)
+    {
+        reportThrowable(throwable, reportMode);
+    }
+
+    public static void logValueIf(boolean flag, Object value)
+    {
+        if (flag)
+        {
+            logValue(value);
+        }
+    }
+
+    public static void logValue(Object value)
+    {
+        String text = value.toString();
+        writeLine(text);
+    }
+
+    public static void logLabeledValueIf(boolean flag, Object value, String label)
+    {
+        if (flag)
+        {
+            logLabeledValue(value, label);
+        }
+    }
+
+    public static void logLabeledValue(Object value, String label)
+    {
+        String text = DecodingWrapper.decodeString("");
+        String formattedText = StringUtils2.format(text, label, value.toString());
+        writeLine(formattedText);
+    }
+
+    public static void writeFormattedIf(boolean flag, String format, String argsI)
+    {
+        if (flag)
+        {
+            writeFormatted(format, argsI);
+        }
+    }
+
+    public static void writeFormatted(String format, String argsI)
+    {
+        String text = StringDecoder.decodeString("");
+        String formattedText = StringUtils2.format(text, argsI, format);
+        writeLine(formattedText);
+    }
+
+    public static void assertTrue(boolean flag) {
+        if (!flag) {
+            throw new AssertionError();
+        }
+    }
+
+    public static void assertOrFail(boolean flag, String message) {
+        if (!flag) {
+            throw new AssertionError(message);
+        }
+    }
+
+    public static void assertMessage(boolean flag, String message1, String message2) {
+        if (!flag)
+        {
+            StringBuilder sb = new StringBuilder();
+            sb.insert(0, message1);
+            sb.append(" ");
+            sb.append(message2);
+            throw new AssertionError(sb.toString());
+        }
+    }
+
+    public static void failWithMessage(String message1, String message2) {
+        StringBuilder sb = new StringBuilder();
+        sb.insert(0, message1);
+        sb.append(" ");
+        sb.append(message2);
+        throw new AssertionError(sb.toString());
+    }
+
+    public static void failWith(String message) {
+        throw new AssertionError(message);
+    }
+
+    public static void reportThrowable(Throwable throwable, ReportMode reportMode)
+    {
+        switch (reportMode)
+        {
+            case PRINT:
+                writeLine(throwable.toString());
+                break;
+            case LOG:
+                Logger.logThrowable(throwable.toString(), throwable);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+import java.io.InputStream;
+
+public class DecryptingStreamFilter implements StreamFilter {
+    public final FilterSource source;
+    public final NameValuePair2 parameters;
+    public final Object cipher;
+
+    public DecryptingStreamFilter(FilterSource source, NameValuePair2 parameters, Object cipher) {
+        this.source = source;
+        this.parameters = parameters;
+        this.cipher = cipher;
+    }
+
+    @Override
+    public NameValuePair2 getParameters() {
+        return this.parameters;
+    }
+
+    @Override
+    public InputStream filter(InputStream stream) {
+        return this.cipher instanceof pEa ? new DecryptingInputStream(stream, (pEa)this.cipher) : new DecryptingInputStream(stream, (Hb)this.cipher);
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultBitmap extends KeyGeneratorImpl {
+    public DefaultBitmap() {
+        super(RsaPublicKeyImpl.decodeText(""), 320, new BufferFactory2());
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultBlockBuffer extends BlockBufferBase {
+   public DefaultBlockBuffer() {
+      super(TextCodec3.unscramble(""), 128);
+    }
+}

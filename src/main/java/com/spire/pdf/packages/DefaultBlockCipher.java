@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public class DefaultBlockCipher extends CipherSpiAdapter2
+{
+    public DefaultBlockCipher() {
+        super(new CipherEngine(), 16);
+    }
+}

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public class DefaultBlockCipher3 extends OaepCipherBase {
+	
+	public DefaultBlockCipher3() {
+		super(new ChronologyRules(), new RsaBlindingEngine());
+	}
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultBufferFilter extends KeyGeneratorImpl {
+    public DefaultBufferFilter() {
+        super(ProcessingException.decodeString(""), 512, new FontEncoding2());
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultCipherFilter extends StreamBase {
+    public DefaultCipherFilter() {
+        super(new ByteSink(new DefaultNamespaceResolver()));
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultCipherProvider3 extends StreamBase {
+	public DefaultCipherProvider3() {
+		super(new ByteSink(new DefaultCodec7()));
+	}
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultCodec extends CodecBase {
+	public DefaultCodec() {
+		super(new DefaultNamespaceResolver(), new RsaBlindingEngine());
+	}
+}

@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class DefaultCodec2 extends DsaSignature
+{
+    public DefaultCodec2()
+    {
+	super(new Sha256Digest2(),new SecureRandomSource());
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultCodec3 extends CodecFilter {
+    public DefaultCodec3(){
+        super(new CodecEngine());
+    }
+}

@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class DefaultCodecFilter extends CodecFilter
+{
+    public DefaultCodecFilter() 
+    {
+    	super(new XteaEngine());
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultCollection extends OaepCipher2 {
+    public DefaultCollection() {
+        super(new ElGamalEngine());
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultConfig extends EcKeyFactory {
+    public DefaultConfig() {
+        super(DsaPublicKeyImpl.xorString(""), CryptoProvider.configLock);
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultContext extends Base {
+	public DefaultContext() {
+		super(new DefaultSource());
+	}
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultConverter extends RsaSignatureSpi {
+    public DefaultConverter() {
+        super(new ChronologyRules(), new FontLoader(), new ErrorHandler(null));
+    }
+}

@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class DefaultDataWrapper extends BaseStream2 
+{
+	public DefaultDataWrapper()
+	{
+		super(new BlockCipherCore(new CipherKeySpec()));
+	}
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultDigest extends BaseStream2 {
+   public DefaultDigest() {
+      super(new GcmBlockCipher2(new DefaultBlockEngine()));
+   }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultDocumentSettings extends CodecFilter {
+    public DefaultDocumentSettings() {
+        super(new DefaultSettingsCodec());
+    }
+}

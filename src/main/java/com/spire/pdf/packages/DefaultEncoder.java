@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class DefaultEncoder extends BaseStream2
+{
+    public DefaultEncoder()
+    {
+        super(new KFa());
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultEncoderChain extends CodecFilter {
+	public DefaultEncoderChain() {
+		super(new BlockCipherCore(new DefaultBlockEngine()));
+	}
+}

@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class DefaultEncoding extends StreamBase
+{
+  public DefaultEncoding()
+  {
+      super(new BufferedSource(new CipherKeySpec()));
+  }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultEngine extends RsaCipher {
+    public DefaultEngine() {
+        super(new BasicEncoder(),new BasicDecoder());
+    }
+}

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public final class DefaultFactory2 implements EntryCreator {
+   @Override
+   public ContentObject create(ImageLayout layout) {
+      return new LayoutContentObject(layout);
+   }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultFactory5 extends FilterBase {
+    public DefaultFactory5() {
+        super(AlgorithmOids.DEFAULT, new BasicEncoder(), new FilterStage(new GlyphNameTable()));
+    }
+}

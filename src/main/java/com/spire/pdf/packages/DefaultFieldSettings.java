@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultFieldSettings extends KeyGeneratorImpl {
+    public DefaultFieldSettings() {
+        super("", 128, new BufferFactory2());
+    }
+}

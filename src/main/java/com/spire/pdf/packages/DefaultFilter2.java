@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultFilter2 extends PssSignature {
+    public DefaultFilter2() {
+        super(new GlyphNameTable(), null);
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultFontBuffer extends KeyGeneratorImpl {
+    public DefaultFontBuffer() {
+        super(MessageTexts.decodeString(""), 1024, new FontEncoding2());
+    }
+}

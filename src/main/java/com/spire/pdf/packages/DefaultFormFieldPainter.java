@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+public class DefaultFormFieldPainter extends Base{
+
+    public DefaultFormFieldPainter()
+    {
+        super(new ByteSink(new ByteSinkTarget()));
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultHandler extends BaseStream2 {
+    public DefaultHandler() {
+        super(new BlockCipherCore(new CipherEngine()));
+    }
+}

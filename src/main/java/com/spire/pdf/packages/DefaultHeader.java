@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultHeader extends KeyGeneratorImpl {
+   public DefaultHeader() {
+      super("", 192, new BufferFactory2());
+   }
+}

@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class DefaultHebrewCalendar extends CalendarSettings {
+
+    public DefaultHebrewCalendar() {
+        super(new ChronologyRules(), new RandomizedCipherEngine());
+    }
+
+}

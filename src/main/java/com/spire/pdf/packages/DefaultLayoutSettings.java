@@ -1,0 +1,15 @@
+package com.spire.pdf.packages;
+
+public final class DefaultLayoutSettings extends LayoutSettings {
+   @Override
+   public SizeVector placeRunAbstract(int start, int end, ValueHolder5<Float> first, ValueHolder5<Float> second, StrokeStyle style) {
+      return this.placeRun(start, end, first, second, style);
+   }
+
+   @Override
+   public void prepareLayout() {
+      this.getFontContext().setLayoutMode(4);
+      this.getFontContext().setTextDirection(2);
+      this.getFontContext().setWrapMode(6);
+   }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultParameters extends CipherSpec3 {
+    public DefaultParameters() {
+        super(CipherStrings.decrypt(""), null, false, 2, 6, 256, 0);
+    }
+}

@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class DefaultPdfObject extends Base
+{
+   public DefaultPdfObject()
+   {
+      super(new ByteSink(new ChronologyRules()));
+   }
+}

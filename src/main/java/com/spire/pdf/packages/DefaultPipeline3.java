@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public class DefaultPipeline3 extends PipelineBase {
+    public DefaultPipeline3() {
+        super(new BlockCipherEngine(new FlateStage(), new PredictorStage(
+                new ChronologyRules()), new ByteSink(new ChronologyRules())));
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultPipeline6 extends Base {
+    public DefaultPipeline6() {
+        super(new BlockStage(new GcmBlockCipher2(new CipherMode())));
+    }
+}

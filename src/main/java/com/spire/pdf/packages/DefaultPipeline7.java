@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultPipeline7 extends ContentStore {
+    public DefaultPipeline7() {
+        super(new BlockCipherEngine(new PassThroughStage(), new PredictorStage(new ChronologyRules()), new ByteSink(new ChronologyRules()), new BlockCipherMode(new BlockCipherCore(new CoreEngine()))), 16);
+    }
+}

@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class DefaultPipeline9 extends Base
+{
+	public DefaultPipeline9()
+	{
+		super(new ChainedEngine(new BaseEngine()));
+	}
+}

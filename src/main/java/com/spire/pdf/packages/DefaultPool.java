@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class DefaultPool extends BlockCipherBase
+{
+	public DefaultPool()
+	{
+		super(new TwoPassCipher(new BlockEngine()), 16);
+	}
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultPrimeGenerator extends DsaSignature {
+  public DefaultPrimeGenerator() {
+    super(new ChronologyRules(), new DsaEncoding());
+  }
+}

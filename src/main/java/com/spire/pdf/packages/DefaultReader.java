@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+public class DefaultReader extends CompositeBase
+{
+	/**
+	 * Constructor.
+	 */
+	public DefaultReader()
+	{
+		super(new GlyphNameTable());
+	}	
+}

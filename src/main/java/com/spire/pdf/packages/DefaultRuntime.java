@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public class DefaultRuntime extends RsaCipher {
+	public DefaultRuntime()
+	{
+		super(new DefaultCodec7(), new CipherOptions());
+	}
+}

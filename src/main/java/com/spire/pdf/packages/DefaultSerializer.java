@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultSerializer extends DsaSignature {
+    public DefaultSerializer() {
+        super(new ByteArrayWriter(), new DsaEncoder());
+    }
+}

@@ -1,0 +1,10 @@
+package com.spire.pdf.packages;
+
+public class DefaultSetup2 extends Base
+{
+	public DefaultSetup2()
+	{
+		super(new ByteSink(new DefaultByteStore()));
+	}
+
+}

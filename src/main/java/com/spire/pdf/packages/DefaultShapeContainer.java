@@ -1,0 +1,49 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class DefaultShapeContainer extends SegmentContainer<PathValue> {
+
+    private DefaultShapeContainer() {
+    }
+
+    public DefaultShapeContainer(Token3 tag, IGenericList<Token3> segments) {
+        super(ListKind.SHAPE, tag, segments);
+    }
+
+    public DefaultShapeContainer(PathValue value) {
+        super(ListKind.SHAPE, value);
+    }
+
+    public static DefaultShapeContainer createDefault() {
+        return new DefaultShapeContainer(
+                new PathValue(Token3.empty(), new SizedFont(0.0F, ColorSpaces.DEFAULT_SPACE)));
+    }
+
+    @Override
+    public SegmentContainer<PathValue> createEmpty() {
+        return new DefaultShapeContainer();
+    }
+
+    @Override
+    public PathValue buildContent(IGenericList<Token3> segments) {
+        DataParser parser = new DataParser(
+                getContext(), segments);
+        parser.validate();
+        setTrailingMark(parser.hasTrailingMark());
+
+        SizedFont[] parsed = {null};
+        boolean temp = new Decoder3().tryParse(
+                parser.getFirst(), parsed) ? false : true;
+        SizedFont peek = parsed[0];
+
+        if (temp) {
+            try {
+                throw new ColorTokenException(parser.getFirst());
+            } catch (ColorTokenException ex) {
+                ex.printStackTrace();
+            }
+        }
+        return new PathValue(parser.getFirst(), peek);
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultSizedBuffer extends KeyGeneratorImpl {
+    public DefaultSizedBuffer() {
+        super(StringTable2.decodeString(""), 128, new BufferFactory2());
+    }
+}

@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class DefaultSizedSink extends CipherSpiAdapter2
+{
+    public DefaultSizedSink()
+    {
+        super(new CipherEngine(), 24);
+    }
+}

@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class DefaultSource extends Base
+{
+    public DefaultSource()
+    {
+        super(new BlockMac(new BaseProvider()));
+    }
+}

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public class DefaultStream extends StreamBase {
+
+    public DefaultStream() {
+        super(new BasicEncoder(), new SignatureEngine());
+    }
+}

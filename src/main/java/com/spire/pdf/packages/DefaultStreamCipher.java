@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class DefaultStreamCipher extends Base
+{
+  public DefaultStreamCipher()
+  {
+    super(new BlockChain(new AesEngine()));
+  }
+}

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public class DefaultStreamCodec extends StreamBase {
+
+	public DefaultStreamCodec() {
+		super(new StreamCodecEngine());
+	}
+}

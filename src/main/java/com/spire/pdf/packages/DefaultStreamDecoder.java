@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultStreamDecoder extends StreamDecoderBase {
+    public DefaultStreamDecoder() {
+        super(null, operandStack, operandStack);
+    }
+}

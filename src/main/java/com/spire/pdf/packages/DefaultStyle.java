@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultStyle extends CipherSpec3 {
+    public DefaultStyle() {
+        super(GroupList.decodeString(""), null, false, 2, 1, 160, 0);
+    }
+}

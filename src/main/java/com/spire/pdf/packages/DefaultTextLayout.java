@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultTextLayout extends Base {
+   public DefaultTextLayout() {
+      super(new Size3());
+   }
+}

@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class DefaultWrapper extends StreamBase {
+
+    public DefaultWrapper()
+    {
+        super(new ByteSink(new DefaultOutputSink()));
+    }
+}

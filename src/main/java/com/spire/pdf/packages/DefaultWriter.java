@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultWriter extends BaseWriter {
+    public DefaultWriter() {
+        super(new WriterSink());
+    }
+}

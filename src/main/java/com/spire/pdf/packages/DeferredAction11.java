@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+public class DeferredAction11 extends Task
+{
+	public final SchedulerTask target;
+	public final Object argument;
+	public final ExecutionCallback callback;
+	public DeferredAction11(SchedulerTask target, AsyncScheduler scheduler, CompletionCallback completion, Object tag,Object argument, ExecutionCallback callback)
+	{
+	  super(scheduler, completion, tag);
+	  this.target = target;
+	  this.argument = argument;
+	  this.callback = callback;
+	}
+
+	@Override
+		public void execute()
+	{
+	   target.execute(argument, callback);
+	}
+}

@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+public class DeferredAction3 implements Action {
+    public final LockedPdfGraphics owner;
+    public final GlyphStyle target;
+    public final ClipShape context;
+
+    public DeferredAction3(LockedPdfGraphics graphics, GlyphStyle style, ClipShape clip) {
+        owner = graphics;
+        target = style;
+        context = clip;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(owner).applyGraphicsState(target, context);
+    }
+}

@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public class DeferredAction6 extends Task {
+    public final ActionHandler handler;
+    public final Object argument;
+    public final ActionArgs args;
+
+    public DeferredAction6(ActionHandler handler, MergeableValue key, CompletionCallback callback, Object state, Object argument, ActionArgs args) {
+        super(key, callback, state);
+        this.handler = handler;
+        this.argument = argument;
+        this.args = args;
+    }
+
+    @Override
+    public void run() {
+        handler.invoke(argument, args);
+    }
+}

@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+public class DeferredCall8 implements Action {
+	public final ActionContext2 context;
+	public final Point4[] points;
+	public final Image2 image;
+	public final PdfRectangle2 bounds;
+	public final int lineIndex;
+	public final PatternRef pattern;
+	
+	public DeferredCall8(ActionContext2 context, Image2 image, Point4[] points, 
+			PdfRectangle2 bounds, int lineIndex, PatternRef pattern) {
+		this.context = context;
+		this.image = image;
+		this.points = points;
+		this.bounds = bounds;
+		this.lineIndex = lineIndex;
+		this.pattern = pattern;
+	}
+		
+	@Override
+	public void run() {
+		ActionContext2.getDelegate(this.context).drawPolygonText (this.image, 
+				this.points, this.bounds, this.lineIndex, this.pattern);
+	}
+}

@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+public abstract class DeferredCallBase extends AbstractNumber {
+    public final void finishInvocation(TaskHandle handle) {
+        Reactive.endInvoke(this, handle);
+    }
+
+    public abstract void dispatchEvent(Object cb, Object observer);
+
+    public final TaskHandle startInvocation(Object cb, Object e, CompletionCallback callback, Object whichLight) {
+        return Reactive.beginInvoke(new DeferredAction5(this, this, callback, whichLight, cb, e));
+    }
+}

@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+/**
+ * Deferred draw call on the graphics' delegate with the given brush, matrix and position.
+ */
+public class DeferredDraw implements Action
+{
+    public final PdfRectangle2 matrix;
+    public final float x, y;
+    public final LockedPdfGraphics g;
+    public final PdfBrush brush;
+
+    public DeferredDraw(final LockedPdfGraphics g, final PdfBrush brush, final PdfRectangle2 matrix, final float x, final float y)
+    {
+        this.g = g;
+        this.brush = brush;
+        this.matrix = matrix;
+        this.x = x;
+        this.y = y;
+    }
+
+    @Override
+    public void render()
+    {
+        LockedPdfGraphics.getDelegate(g).drawTextColored(brush, matrix, x, y);
+    }
+}

@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+/**
+ * Deferred text drawing command. See
+ * {@link LockedPdfGraphics#getDelegate(LockedPdfGraphics)}.
+ */
+public class DeferredRegistration implements Action
+{
+
+	public final LockedPdfGraphics owner;
+	public final String key;
+	public final StyledFont descriptor;
+	public final GlyphStyle options;
+	public final Point4 callback;
+
+	public DeferredRegistration(LockedPdfGraphics owner, String text,
+			StyledFont font, GlyphStyle textOptions, Point4 stringDirectives)
+	{
+		this.owner = owner;
+		this.key = text;
+		this.descriptor = font;
+		this.options = textOptions;
+		this.callback = stringDirectives;
+	}
+
+	@Override
+	public void run()
+	{
+		LockedPdfGraphics.getDelegate(owner).drawTextWithFont(key, descriptor, options, callback);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+public class DeferredRender
+  implements Action
+{
+  public final LockedPdfGraphics target;
+  public final RenderState state;
+  public final Point4[] glyphs;
+  public final float size;
+  public final int mode;
+  
+  public DeferredRender(LockedPdfGraphics target, RenderState state, Point4[] glyphs, float size, int mode)
+  {
+    this.target = target;
+    this.state = state;
+    this.glyphs = glyphs;
+    this.size = size;
+    this.mode = mode;
+  }
+  
+  @Override
+  public void run()
+  {
+    LockedPdfGraphics.getDelegate(target).drawTextSpacing(state, glyphs, size, mode);
+  }
+}

@@ -1,0 +1,15 @@
+package com.spire.pdf.packages;
+
+public class DescendingComparer extends AsyncComparator {
+
+    public final SignalEvent sortKey;
+
+    public DescendingComparer(SignalEvent sortKey) {
+        this.sortKey = sortKey;
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        return IntegerHelper.compareInts(((Sortable) o1).getSortValue(), ((Sortable) o2).getSortValue()) * -1;
+    }
+}

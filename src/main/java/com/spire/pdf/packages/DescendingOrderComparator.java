@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+import java.util.Comparator;
+
+public class DescendingOrderComparator implements Comparator {
+    public final ColorQuantizer config;
+
+    public DescendingOrderComparator(ColorQuantizer colorQuantizer) {
+        this.config = colorQuantizer;
+    }
+
+    @Override // java.util.Comparator
+    public int compare(Object obj, Object obj2) {
+        ColorEntry boxEntry = (ColorEntry) obj;
+        ColorEntry boxEntry2 = (ColorEntry) obj2;
+        if (boxEntry.count == boxEntry2.count) {
+            return boxEntry2.index - boxEntry.index;
+        }
+        return boxEntry2.count - boxEntry.count;
+    }
+}

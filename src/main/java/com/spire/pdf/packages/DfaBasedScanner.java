@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class DfaBasedScanner extends CipherProviderBase
+{
+	public DfaBasedScanner()
+	{
+		super(new TwoPassCipher(new CipherEngine()), 16);
+	}
+}

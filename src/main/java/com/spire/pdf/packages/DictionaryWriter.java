@@ -1,0 +1,16 @@
+package com.spire.pdf.packages;
+
+public final class DictionaryWriter extends DictionaryObjectBase {
+
+    @Override
+    public int getPosition() {
+        return 55;
+    }
+
+    @Override
+    public void process(PlaybackContext gdiPlus, ContentContext state, int count) throws PdfException9 {
+        gdiPlus.drawPath(lookupPath(gdiPlus.graphics.pathIndex, 0));
+
+        super.process(gdiPlus, state, count);
+    }
+}

@@ -1,0 +1,134 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+public class DocumentBuilder
+{
+    public EncodedStringRecord buildDocument( ObjectEntry3 _ole )
+    {
+        EncodedStringRecord _bytses = new EncodedStringRecord();
+
+        // header
+        _bytses.getHeader().setVersion( (short)0x44 );
+
+        _bytses.getHeader().setDataLength( _ole.getData().length );
+
+        _bytses.getHeader().getFormat().setValue( (short)100 );
+
+	    _bytses.getHeader().getProperties().setLeftBorder( new BorderSpec( (short)0, (short)0, (short)0, (byte)0, false, false ) );
+        _bytses.getHeader().getProperties().setRightBorder( new BorderSpec( (short)0, (short)0, (short)0, (byte)0, false, false ) );
+        _bytses.getHeader().getProperties().setTopBorder( new BorderSpec( (short)0, (short)0, (short)0, (byte)0, false, false ) );
+        _bytses.getHeader().getProperties().setBottomBorder( new BorderSpec( (short)0, (short)0, (short)0, (byte)0, false, false ) );
+
+		_bytses.getHeader().getProperties().setWidth( (short)MathUtil2.checkedValue( _ole.getReference().getWidth() ) );
+        _bytses.getHeader().getProperties().setHeight( (short)MathUtil2.checkedValue( _ole.getReference().getHeight() ) );
+
+        _bytses.getHeader().getProperties().setHorizontalDpi( 1000 );
+	    _bytses.getHeader().getProperties().setVerticalDpi( 1000 );
+
+        //  initialize the object nodes
+        OutlineItem _oles = new OutlineItem();
+        _oles.setNext( ObjectType.KIND_A );
+        _oles.setPrev( ObjectType.KIND_A );
+        _oles.setOffset( 1L );
+
+        _oles.setChild( new ObjectNode() );
+        DocumentSignature _bns = new DocumentSignature();
+        _bns.setSignature( _ole.getData() );
+        _bns.setCertificate( new byte[16] );
+        _bns.setDigest( null );
+        _bns.getOwner().setType( (short)1130 );
+        _bns.setPermissions( (short)255 );
+
+        _oles.getChild().setContent( _bns );
+
+        _oles.setSize( 25 + _ole.getData().length );
+
+        _oles.setExtra( new byte[16] );
+
+        _oles.setKind( 255 );
+
+        ObjectNode _bytes = new ObjectNode();
+        _bytes.setContent( _oles );
+
+        msArrayList.add( _bytses.getBody().getItems(), _bytes );
+
+        _bytses.getBody().getStructure().addRecord( new LongRecord() );
+        _bytses.getBody().getStructure().getLongRecord().length = 0x80000000L;
+        _bytses.getBody().getStructure().setHeaderedRecord( new HeaderedRecord() );
+
+        _bytses.getBody().getStructure().getHeaderedRecord().setTable( new RecordTable6( 0x7e, 0x05 ) );
+
+        EncodedRecord _er = new EncodedRecord();
+        RecordHandler _rh = new RecordHandler();
+
+        // 1st entry of the table
+        _er = new EncodedRecord();
+        _er.setValue( 0x01 );
+
+        _rh = new RecordHandler();
+        _rh.setCode( 0x0104 );
+        _rh.setEnabled( true );
+        _rh.setShared( false );
+        _er.setHandler( _rh );
+
+        msArrayList.add( _bytses.getBody().getStructure().getHeaderedRecord().getTable().getKids(), _er );
+
+        // 2nd entry of the table
+        _er = new EncodedRecord();
+        _er.setValue( 0x60000 );
+
+        _rh = new RecordHandler();
+        _rh.setCode( 0x013f );
+        _rh.setEnabled( false );
+        _rh.setShared( false );
+        _er.setHandler( _rh );
+
+        msArrayList.add( _bytses.getBody().getStructure().getHeaderedRecord().getTable().getKids(), _er );
+
+        // 3rd entry of the table
+        _er = new EncodedRecord();
+        _er.setValue( 0x100000 );
+
+        _rh = new RecordHandler();
+        _rh.setCode( 0x01BF );
+        _rh.setEnabled( false );
+        _rh.setShared( false );
+        _er.setHandler( _rh );
+
+        msArrayList.add( _bytses.getBody().getStructure().getHeaderedRecord().getTable().getKids(), _er );
+
+        // 4th entry of the table
+        _er = new EncodedRecord();
+        _er.setValue( 0x80000 );
+
+        _rh = new RecordHandler();
+        _rh.setCode( 0x01ff );
+        _rh.setEnabled( false );
+        _rh.setShared( false );
+        _er.setHandler( _rh );
+
+        msArrayList.add( _bytses.getBody().getStructure().getHeaderedRecord().getTable().getKids(), _er );
+
+        // 5th entry of the table
+        _er = new EncodedRecord();
+        _er.setValue( 0x20000 );
+
+        _rh = new RecordHandler();
+        _rh.setCode( 0x03bf );
+        _rh.setEnabled( false );
+        _rh.setShared( false );
+        _er.setHandler( _rh );
+
+        msArrayList.add( _bytses.getBody().getStructure().getHeaderedRecord().getTable().getKids(), _er );
+
+        _bytses.getBody().getStructure().setEncoding( new EncodingOptions() );
+        _bytses.getBody().getStructure().getEncodingOptions().reset();
+        _bytses.getBody().getStructure().getEncodingOptions().setFixed( true );
+    	_bytses.getBody().getStructure().getEncodingOptions().setEmbedded( true );
+
+		_bytses.setText( "" );
+
+        return _bytses;
+    }
+}

@@ -1,0 +1,179 @@
+package com.spire.pdf.packages;
+
+public class DocumentObjectFactory implements ObjectProvider
+{
+    private ErrorLogger logger = LoggingServices.getInstance().getLoggerFactory().createLogger();
+
+    @Override
+    public PdfPageProperties findBySpec(ElementType4[] types, LookupKey spec)
+    {
+        FontEntry3 reference = FontServices.getInstance().getFontService().findEntry(types, spec);
+        if (reference != null)
+        {
+            return materialize(reference);
+        }
+        return null;
+    }
+
+    @Override
+    public PdfPageProperties createStream(ElementType4 type)
+    {
+        if (type == ElementTypes.getFontType())
+        {
+            try
+            {
+                PdfFontImpl newFont = new PdfFontImpl();
+                return newFont;
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public PdfPageProperties createWithContext(ElementType4 type, DataSource dataSource)
+    {
+        DataSourceContext context = new DataSourceContext(dataSource);
+        FontEntry3 reference = new FontEntry3(type, context);
+        return materialize(reference);
+    }
+
+    @Override
+    public PdfPageProperties openObject(FontEntry3 reference, ByteReader stream)
+    {
+        try
+        {
+            return FontServices.getInstance().getStreamService().getHandler(reference.getElementType()).open(reference, stream);
+        }
+        catch (Exception ex)
+        {
+            logger.logError(StringUtils2.format(MessageStrings.decodeString(""), ExceptionFormatter.formatDescription(reference)), ex);
+            ex.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public PdfPageProperties findByKey(LookupKey spec)
+    {
+        FontEntry3 reference = FontServices.getInstance().getFontService().findEntryByKey(spec);
+        if (reference != null)
+        {
+            return materialize(reference);
+        }
+        return null;
+    }
+
+    @Override
+    public PdfPageProperties copyStream(ElementType4 type, PdfPageProperties srcStream, FlagHolder isNativeCopy)
+    {
+        if (type == ElementTypes.getFontType())
+        {
+            PdfFontImpl newFont = null;
+            try
+            {
+                newFont = new PdfFontImpl();
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+
+            }
+
+            if (isNativeCopy.isFlag() && (srcStream instanceof PdfFontImpl))
+            {
+                PdfFontImpl fontImpl = (PdfFontImpl)srcStream;
+                newFont.setFontFile(fontImpl.getDocument2().getContainer().getOwner());
+                byte[] data = null;
+                long offset = 0;
+                long length = 0;
+                // each segment continues reading from where the previous one stopped
+                if (fontImpl.getDocument2().getLeadingSegment() != null)
+                {
+                    newFont.getDocument2().setLeadingSegment(new LeadingSegment(newFont.getDocument2()));
+                    byte[][] dataRef = {null};
+                    long[] offsetRef = {0};
+                    long[] lengthRef = {0};
+                    try
+                    {
+                        fontImpl.getDocument2().getLeadingSegment().readBytes(dataRef, offsetRef, lengthRef);
+                    }
+                    catch (Exception e)
+                    {
+                        e.printStackTrace();
+                    }
+                    data = dataRef[0];
+                    offset = offsetRef[0];
+                    length = lengthRef[0];
+                    newFont.getDocument2().getLeadingSegment().data = data;
+                }
+                if (fontImpl.getDocument2().getMiddleSegment() != null)
+                {
+                    newFont.getDocument2().setMiddleSegment(new MiddleSegment(newFont.getDocument2()));
+                    byte[][] dataRef = {data};
+                    long[] offsetRef = {offset};
+                    long[] lengthRef = {length};
+                    try
+                    {
+                        fontImpl.getDocument2().getMiddleSegment().readBytes(dataRef, offsetRef, lengthRef);
+                    }
+                    catch (Exception e)
+                    {
+                        e.printStackTrace();
+                    }
+                    data = dataRef[0];
+                    offset = offsetRef[0];
+                    length = lengthRef[0];
+                    newFont.getDocument2().getMiddleSegment().data = data;
+                }
+                if (fontImpl.getDocument2().getTrailingSegment() != null)
+                {
+                    newFont.getDocument2().setTrailingSegment(new TrailingSegment(newFont.getDocument2()));
+                    byte[][] dataRef = {data};
+                    long[] offsetRef = {offset};
+                    long[] lengthRef = {length};
+                    try
+                    {
+                        fontImpl.getDocument2().getTrailingSegment().readBytes(dataRef, offsetRef, lengthRef);
+                    }
+                    catch (Exception e)
+                    {
+                        e.printStackTrace();
+                    }
+                    data = dataRef[0];
+                    offset = offsetRef[0];
+                    length = lengthRef[0];
+                    newFont.getDocument2().getTrailingSegment().data = data;
+                }
+                if (fontImpl.getDocument2().getProperties() != null)
+                {
+                    newFont.getDocument2().getProperties().setFlags(fontImpl.getDocument2().getProperties().getFlags());
+                    newFont.getDocument2().getProperties().setStyle(fontImpl.getDocument2().getProperties().getStyle());
+                    newFont.getDocument2().getProperties().setWeight(fontImpl.getDocument2().getProperties().getWeight());
+                    newFont.getDocument2().getProperties().setWidth(fontImpl.getDocument2().getProperties().getWidth());
+                    newFont.getDocument2().getProperties().setHeight(fontImpl.getDocument2().getProperties().getHeight());
+                    newFont.getDocument2().getProperties().setAngle(fontImpl.getDocument2().getProperties().getAngle());
+                }
+            }
+            return newFont;
+        }
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public PdfPageProperties materialize(FontEntry3 reference)
+    {
+        try
+        {
+            return FontServices.getInstance().getStreamService().getHandler(reference.getElementType()).create(reference);
+        }
+        catch (Exception ex)
+        {
+            logger.logError(StringUtils2.format(ErrorMessages.decodeString(""), ExceptionFormatter.formatDescription(reference)), ex);
+        }
+        return null;
+    }
+}

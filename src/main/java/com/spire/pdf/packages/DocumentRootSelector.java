@@ -1,0 +1,24 @@
+package com.spire.pdf.packages;
+
+public class DocumentRootSelector extends NamedNodeList
+{
+
+    public DocumentRootSelector(CssToken name)
+    {
+        super(name);
+    }
+
+    @Override
+    public boolean matchesImpl(final FilterContext context)
+    {
+        DocumentNode2 element = context.getNode();
+        boolean matches = false;
+        if(element.getParentNode() != null && element.getParentNode().getNodeType() == ReferenceKind.DOCUMENT)
+        {
+            if(element.getCurrentPoint() == null)
+                matches = true;
+        }
+        return matches;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+public class DrawPathCommand implements Action {
+    public final LockedPdfGraphics canvas;
+    public final StrokeStyle path;
+    public final IntPoint3[] segments;
+
+    public DrawPathCommand(LockedPdfGraphics canvas, StrokeStyle path, IntPoint3[] segments) {
+        this.canvas = canvas;
+        this.path = path;
+        this.segments = segments;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(this.canvas).drawTextPack(this.path, this.segments);
+    }
+}

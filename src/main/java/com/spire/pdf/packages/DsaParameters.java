@@ -1,0 +1,53 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+import java.util.Enumeration;
+
+public class DsaParameters extends Asn1Base {
+    private BigInteger firstValue;
+    private BigInteger secondValue;
+
+    public DsaParameters(SequenceReader seq) {
+        if (seq.size() != 2) {
+            throw new IllegalArgumentException(TextB.decodeString("") + seq.size());
+        }
+        Enumeration e = seq.elements();
+        this.firstValue = IntegerValue.getInstance(e.nextElement()).getValue();
+        this.secondValue = IntegerValue.getInstance(e.nextElement()).getValue();
+    }
+
+    public DsaParameters(BigInteger p, BigInteger q) {
+        this.firstValue = p;
+        this.secondValue = q;
+    }
+
+    public static DsaParameters getInstanceFromTagged(TaggedObject obj, boolean explicit) {
+        return getInstance(SequenceReader.fromTagged(obj, explicit));
+    }
+
+    public static DsaParameters getInstance(Object obj) {
+        if (obj == null || (obj instanceof DsaParameters)) {
+            return (DsaParameters) obj;
+        }
+        if (obj instanceof SequenceReader) {
+            return new DsaParameters((SequenceReader) obj);
+        }
+        throw new IllegalArgumentException(ErrorText2.decodeString("") + obj.getClass().getName());
+    }
+
+    public BigInteger getFirstValue() {
+        return this.firstValue;
+    }
+
+    public BigInteger getSecondValue() {
+        return this.secondValue;
+    }
+
+    @Override
+    public AsnObject toASN1Primitive() {
+        ObjectList v = new ObjectList();
+        v.add(new IntegerValue(getFirstValue()));
+        v.add(new IntegerValue(getSecondValue()));
+        return new CachedSequence(v);
+    }
+}

@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public class ElementCollection2 extends ObjectEntry2<ElementItem>
+{
+    public ElementCollection2(AnnotationSettings owner, int length, CmapKey key)
+    {
+        super(owner == null ? null : owner.slice(length, owner.readUInt16(length + 2)), CellFlags.ITEM, key);
+    }
+
+    public ElementCollection2(ByteView bytes, int offset, CmapKey cmapKey)
+    {
+        super(bytes == null ? null : bytes.slice(offset, bytes.readUInt16(offset + 2)), CellFlags.ITEM, cmapKey);
+    }
+
+    @Override
+    public ElementItem createItem(AnnotationSettings settings) {
+        return new ElementItem(settings, this.getHeader());
+    }
+}

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ElementCollection3 extends ListBase<ListItem>
+{
+    private ElementCollection3()
+    {
+    }
+
+    public ElementCollection3(ListItem entity)
+    {
+        super(ListKind.DEFAULT,entity);
+    }
+
+    public ElementCollection3(Token3 parent, IGenericList<Token3> source)
+    {
+        super(ListKind.DEFAULT,parent,source);
+    }
+
+    public ElementCollection3(Token3 parent, Token3[] source)
+    {
+        super(ListKind.DEFAULT,parent,source);
+    }
+
+    public static ElementCollection3 createDefault()
+    {
+        return new ElementCollection3(ListItem.DEFAULT);
+    }
+
+    @Override
+    public SegmentContainer<com.spire.pdf.packages.ItemWrapper<ListItem>> copy()
+    {
+        return new ElementCollection3();
+    }
+}

@@ -1,0 +1,17 @@
+package com.spire.pdf.packages;
+
+public final class ElementKind extends TypeRegistry4 {
+
+    public static final int NONE = 0;
+    public static final int FOURTH = 4;
+    public static final int FIRST = 1;
+    public static final int THIRD = 3;
+    public static final int SECOND = 2;
+
+    static {
+        register(new IntegerTypeBinding(ElementKind.class, Integer.class));
+    }
+
+    private ElementKind() {
+    }
+}

@@ -1,0 +1,66 @@
+package com.spire.pdf.packages;
+
+import java.util.Enumeration;
+
+public class ElementSequence
+    extends Asn1Encodable
+{
+    
+    private VersionedSequence[] elements;
+
+    private ElementSequence(Asn1Sequence seq)
+    {
+    	this.elements = new VersionedSequence[seq.size()];
+        int i = 0;
+
+
+        for (Enumeration e = seq.getObjects(); e.hasMoreElements();)
+        {
+           this.elements[i++] = VersionedSequence.getInstance(e.nextElement());
+        }
+    }
+
+    public static ElementSequence fromTagged(TaggedObject obj, boolean explicit)
+    {
+        return ElementSequence.getInstance(Asn1Sequence.fromTagged(obj, explicit));
+    }
+
+    public static ElementSequence getInstance(
+        Object  obj)
+    {
+        if (obj instanceof ElementSequence)
+        {
+            return (ElementSequence)obj;
+        }
+        else if (obj != null)
+        {
+            return new ElementSequence(Asn1Sequence.getInstance(obj));
+        }
+
+        return null;
+    }
+
+    public ElementSequence(VersionedSequence element){
+    	this.elements = new VersionedSequence[1];
+    	this.elements[0] = element;
+    }
+    
+    public ElementSequence(VersionedSequence[] element){
+    	this.elements = element;
+    }
+    
+    
+	public VersionedSequence[] getElements() {
+		return elements;
+	}
+
+	@Override
+	public Asn1Primitive toASN1Primitive() {
+		ObjectList array = new ObjectList();
+        for (int i = 0; i != this.elements.length; i++) {
+		   array.add(this.elements[i]);
+		}
+		return new DerSequence(array);
+	}
+
+}

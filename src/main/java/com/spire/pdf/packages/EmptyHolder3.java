@@ -1,0 +1,3 @@
+package com.spire.pdf.packages;
+
+public class EmptyHolder3 {}

@@ -1,0 +1,10 @@
+package com.spire.pdf.packages;
+
+public class EmptyMarker4 
+{
+
+    public EmptyMarker4()
+    {
+
+    }
+}

@@ -1,0 +1,54 @@
+package com.spire.pdf.packages;
+
+public class EncodedRecord extends PdfNodeEncoder {
+    private RecordHandler handler;
+    private long value;
+
+    public EncodedRecord() {
+        this.handler = new RecordHandler();
+    }
+    
+    public EncodedRecord(long value, int b1, boolean b2, boolean b3) {
+        this.handler = new RecordHandler();
+        this.value = value;
+        this.handler.setLevel(b1);
+        this.handler.setEnabled(b2);
+        this.handler.setChecked(b3);
+    }
+    
+    public void setHandler(RecordHandler handler) {
+        this.handler = handler;
+    }
+
+    public long getValue() {
+        return value;
+    }
+
+    public void setValue(long value) {
+        this.value = value;
+    }
+    
+    @Override
+    public void writeTo(PdfDataWriter writer) {
+        getHandler().accept(writer);
+        try {
+            BinaryUtils.writeInt(writer, this.getValue());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void readFrom(InputReader reader) {
+        getHandler().encode(reader);
+        try {
+            setValue(BinaryUtils.readUnsignedInt(reader));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    
+    public RecordHandler getHandler() {
+        return this.handler;
+    }
+}

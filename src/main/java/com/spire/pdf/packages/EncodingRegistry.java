@@ -1,0 +1,83 @@
+package com.spire.pdf.packages;
+
+import java.util.TreeMap;
+
+public final class EncodingRegistry extends NamedObjectTable
+{
+	public static TreeMap<String, FontKey2> ENCODINGS = new TreeMap<String, FontKey2>(StringComparerBase.getDefault());
+    private static FontKey2 EMPTY_ENTRY;
+
+	static
+    {
+        FontKey2[] encodings = EncodingProvider.getInstance().getEncodings();
+		for (FontKey2 encoding : encodings)
+        {
+			String key = encoding.getName();
+			if (!ENCODINGS.containsKey(key))
+			{
+				ENCODINGS.put(key, encoding);
+			}
+        }
+        EMPTY_ENTRY = new FontKey2("", 0, 1);
+    }
+
+	public EncodingRegistry()
+	{
+		super(ENCODINGS);
+	}
+
+    private FontKey2 createEntry(String name)
+    {
+    	FontKey2 item = new FontKey2(name, 0, 1);
+        if (!ObjectUtils.areEqual(item.getName(), EMPTY_ENTRY.getName()))
+        {
+            entries.put(name, item);
+        }
+        else
+        {
+        	item = null;
+        }
+        return item;
+    }
+
+    public static void reload()
+    {
+    	ENCODINGS = new TreeMap<String, FontKey2>(StringComparerBase.getDefault());
+        FontKey2[] encodings = EncodingProvider.getInstance().getEncodings();
+		for (FontKey2 encoding : encodings)
+        {
+			String key = encoding.getName();
+			if (!ENCODINGS.containsKey(key))
+			{
+				ENCODINGS.put(key, encoding);
+			}
+        }
+        EMPTY_ENTRY = new FontKey2("", 0, 1);
+    }
+
+	@Override
+	public FontKey2 getEntry(String key)
+	{
+		FontKey2 entry = super.getEntry(key);
+
+		if (entry == null)
+		{
+			entry = createEntry(key);
+		}
+
+		return entry;
+	}
+
+	@Override
+	public boolean containsEntry(String key)
+	{
+		boolean exists = super.containsEntry(key);
+		if (!exists)
+		{
+			FontKey2 item = createEntry(key);
+			exists = (item != null);
+		}
+
+		return exists;
+	}
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class EncodingTable5 extends KeyGeneratorImpl {
+	public EncodingTable5() {
+		super(ChecksumBlock.decodeString(""), 256, new BufferFactory2());
+	}
+}

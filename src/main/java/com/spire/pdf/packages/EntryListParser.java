@@ -1,0 +1,44 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.ArrayList;
+
+@Experimental
+public class EntryListParser extends ElementLayouterBase {
+    private ArrayList<String> entries;
+
+    private EntryListParser(byte[] data) {
+        super(new ParserInput(data), new ElementInfo());
+    }
+
+    private ArrayList<String> parseEntries() {
+        this.entries = new ArrayList<>();
+        parse(new SizeVector(), false);
+        return this.entries;
+    }
+
+    @Experimental
+    public static ArrayList<String> parseBytes(byte[] data) {
+        return new EntryListParser(data).parseEntries();
+    }
+
+    @Override
+    public void initDecoder() {
+    }
+
+    @Override
+    public void processSegment() {
+        if (this.segmentReader.getRecordType() == 70) {
+            int length = this.headerReader.readInt();
+            String decodeString = CodePageEncoding.utf16LE().decodeString(this.headerReader.readBytes(length));
+            // the last character of the decoded text is dropped
+            msArrayList.add(this.entries, decodeString.substring(0, decodeString.length() - 1));
+        }
+    }
+
+    @Override
+    public ContentGroup finishImage() {
+        return null;
+    }
+}

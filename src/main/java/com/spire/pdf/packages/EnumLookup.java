@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+public final class EnumLookup {
+    private EnumLookup() {
+    }
+
+    public static EnumBase randomEnum(RuntimeType2 enumType) {
+        ArrayBase2 values = valuesOf(enumType);
+        return (EnumBase) values.getItemChecked(TypeUtil.convert(TickCounter.getTicks() & 0x7fffffffL, 11) % values.getLength());
+    }
+
+    public static long parseEnum(RuntimeType2 enumType, String value) {
+        if (!enumType.isEnum()) {
+            throw new ArgumentException(SignedDataVerifier.decodeString(""), CurveGraphBuilder.decodeString(""));
+        }
+        if (value.length() > 0 && CharClassifier.isLetter(value.charAt(0)) && StringUtils2.indexOfChar(value, ',') < 0) {
+            return EnumBase.parse(enumType, StringUtils2.replaceChar(value, '-', '_'), (Boolean) false);
+        }
+        throw new ArgumentException();
+    }
+
+    public static ArrayBase2 valuesOf(RuntimeType2 enumType) {
+        if (enumType.isEnum()) {
+            return EnumBase.getValues(enumType);
+        }
+        throw new ArgumentException(SignedDataVerifier.decodeString(""), CurveGraphBuilder.decodeString(""));
+    }
+}

@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+public class EnumSwitchMap {
+   // case labels for switches over SwitchKind
+   public static final int[] $SwitchMap$com$spire$pdf$packages$SwitchKind = new int[SwitchKind.values().length];
+
+   static {
+      try {
+         $SwitchMap$com$spire$pdf$packages$SwitchKind[SwitchKind.PRIMARY.ordinal()] = 1;
+      } catch (NoSuchFieldError e) {
+      }
+
+      try {
+         $SwitchMap$com$spire$pdf$packages$SwitchKind[SwitchKind.SECONDARY.ordinal()] = 2;
+      } catch (NoSuchFieldError e) {
+      }
+   }
+}

@@ -1,0 +1,5 @@
+package com.spire.pdf.packages;
+
+// $VF: synthetic class
+public class EnumSwitchMaps12 {
+}

@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class ExclusiveOrOp extends BooleanOp
+{
+    @Override
+    public boolean combine(final boolean a, final boolean b) {
+        return a && !b;
+    }
+}

@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+public class ExpressionFunction2 extends ExpressionFunctionBase
+{
+    @Override
+    public RuntimeType2 getResultType()
+    {
+        return TypeUtil.typeOf(Decimal.class);
+    }
+
+    @Override
+    public Object invoke(String address, ParseContext2 parseContext, Context2 evalContext)
+    {
+        return evaluate(address, parseContext, evalContext);
+    }
+
+    @Override
+    public ParseResult2 evaluate(String address, ParseContext2 parseContext, Context2 evalContext)
+    {
+        Decimal value = DecimalConverter.toDecimal(parseValue(address));
+        // only whole numbers are accepted
+        if (Decimal.notEqual(Decimal.truncate(value), value))
+        {
+            throw new AddressParseException(StringCipherA2.decodeString(""));
+        }
+
+        return value;
+    }
+
+    @Override
+    public int getPriority()
+    {
+        return 40;
+    }
+}

@@ -1,0 +1,68 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class ExpressionParser extends SegmentContainer<AutoValueNode>
+{
+
+    private ExpressionParser() {
+    }
+
+    public ExpressionParser(AutoValueNode parameters)
+    {
+        super(ListKind.EXPRESSION, parameters);
+
+    }
+
+    public ExpressionParser(Token3 startToken, IGenericList<Token3> tokens)
+    {
+        super(ListKind.EXPRESSION, startToken, tokens);
+    }
+    
+    public static ExpressionParser createDefault() {
+        return new ExpressionParser(AutoValueNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<AutoValueNode> createEmpty()
+    {
+        return new ExpressionParser();
+    }
+
+    @Override
+    public AutoValueNode buildContent(IGenericList<Token3> allTokens)
+    {
+        TokenReader reader = new TokenReader(getSource(), allTokens);
+        reader.advance();
+        setPosition(reader.getPosition());
+        Token3 token = reader.getCurrent();
+        AutoValueNode node;
+        switch (token.getKind())
+        {
+            case 97:
+                node = new AutoValueNode(token);
+                break;
+            default:
+            {
+                // Other tokens go through the value parser; a failure is only reported
+                ParsedValue[] parsed = {null};
+                boolean failed = !new ValueParser().tryParse(token, parsed);
+                ParsedValue value = parsed[0];
+                if (failed)
+                {
+                    try
+                    {
+                        throw new TokenParseException(token);
+                    }
+                    catch (TokenParseException e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
+                node = new AutoValueNode(token, value);
+                break;
+            }
+        }
+        return node;
+    }
+}

@@ -1,0 +1,74 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+public class ExtensionFieldElement implements BinaryField
+{
+    public final FieldType element;
+    public final ExtensionField field;
+
+    public ExtensionFieldElement(FieldType element, ExtensionField field)
+    {
+        this.element = element;
+        this.field = field;
+    }
+
+    @Override
+    public ExtensionField getField()
+    {
+        return this.field;
+    }
+
+    @Override
+    public int getBitLength()
+    {
+        return this.element.getBitLength() * this.field.getDegree();
+    }
+
+    @Override
+    public boolean equals(Object obj)
+    {
+        boolean result = true;
+        if (this != obj)
+        {
+            if (!(obj instanceof ExtensionFieldElement))
+            {
+                result = false;
+            }
+            else
+            {
+                ExtensionFieldElement other = (ExtensionFieldElement)obj;
+                if (!this.element.equals(other.element) || !this.field.equals(other.field))
+                {
+                    result = false;
+                }
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public FieldType getElement()
+    {
+        return this.element;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return this.element.hashCode() ^ GeneralNameTypes.rotateLeft(this.field.hashCode(), 16);
+    }
+
+    @Override
+    public BigInteger toBigInteger()
+    {
+        return this.element.toBigInteger();
+    }
+
+    @Override
+    public int getDegree()
+    {
+        return this.field.getDegree();
+    }
+}

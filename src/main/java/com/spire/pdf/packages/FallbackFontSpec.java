@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class FallbackFontSpec extends KeyGeneratorImpl
+{
+	public FallbackFontSpec()
+	{
+		super(ExifTag.decodeString(""), 128, new BufferFactory2());
+	}
+}

@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+import java.util.Map;
+
+public class FallbackResolver implements SignatureOptions
+{
+    public final SignerBuilder2 primaryKey;
+
+    public final SignatureGenerator provider;
+
+    public final TaggedBytes fallback;
+
+    public FallbackResolver(SignerBuilder2 key, SignatureGenerator signatureGenerator, TaggedBytes value)
+    {
+        this.primaryKey = key;
+        this.provider = signatureGenerator;
+        this.fallback = value;
+    }
+
+    @Override
+    public MultiValueTable resolve(Map map)
+            throws WrappedException4
+    {
+        MultiValueTable values = this.provider.getContentSigner().resolve(map);
+
+        if (!(values.getFirst(Config2.DEFAULT_KEY) == null))
+        {
+            return values;
+        }
+
+        return values.withValue(Config2.DEFAULT_KEY, new ExtensionSequence3(this.fallback));
+    }
+}

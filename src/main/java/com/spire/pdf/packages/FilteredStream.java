@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public class FilteredStream extends RandomizedEncryptor
+{
+   public FilteredStream(NameValuePair2 algorithm, AlgorithmPair2 authEnvelopedData) throws IOException
+    {
+        super(algorithm, ObjectParser.parseKey(authEnvelopedData));
+    }
+
+   public FilteredStream(NameValuePair2 digestAlgorithm, AsymmetricKey key)
+   {
+        super(digestAlgorithm, key);
+    }
+
+    @Override
+   public CipherStage createCipher(ObjectIdentifier2 contentEncryptionAlgorithm)
+   {
+      return new FilterStage(new CipherEngine());
+   }
+}

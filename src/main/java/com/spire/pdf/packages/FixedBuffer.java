@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class FixedBuffer extends BufferBase {
+    public FixedBuffer() {
+        super(1024);
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class FixedSizeDocument extends StreamBase {
+    public FixedSizeDocument() {
+        super(new ParameterizedDigest(256, 160));
+    }
+}

@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+public final class FlagTable extends FlagEnumConverter
+{
+	public FlagTable(Class k, Class v)
+	{
+		super(k, v);
+		addValue(FlagLabels.decode(""), 1L);
+		addValue(KeyWrapper.decode(""), 2L);
+		addValue(FlagLabels.decode(""), 4L);
+		addValue(KeyWrapper.decode(""), 8L);
+	}
+}

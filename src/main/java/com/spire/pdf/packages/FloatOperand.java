@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public class FloatOperand extends ValueBase {
+    private float value;
+
+    public FloatOperand(float value) {
+        super(BoundsConstants.FLOAT_KIND);
+        this.value = value;
+    }
+
+    public float getValue() {
+        return this.value;
+    }
+
+    @Override
+    public String toString() {
+        return StringUtils2.formatFloat(FormatProviders.format, FlagValue2.decodeString(""), this.value);
+    }
+}

@@ -1,0 +1,43 @@
+package com.spire.pdf.packages;
+
+public class FlowLayout2 extends com.spire.pdf.packages.AbstractLayoutRenderer
+{
+	private com.spire.pdf.packages.OverflowLayout overflowLayout;
+
+	@Override
+	public  ContainerOp visit(com.spire.pdf.packages.LayoutContext layoutContext) {
+		layoutContext.getElementStack().push(getElement());
+		try {
+			com.spire.pdf.packages.Renderer renderer = createRenderer(layoutContext);
+			PdfContentNode content = getBox().createContent(renderer);
+			if (getOverflowLayout() != null) {
+				PdfRectangle2 bounds = getElement().getBounds();
+				PdfRectangle2 localBounds = new PdfRectangle2(0.0f, 0.0f, bounds.getWidth(), bounds.getHeight());
+				PdfRectangle2 overflowBounds = getOverflowLayout().getElement().getBounds();
+				PdfRectangle2 clipBounds = localBounds;
+				// Position the overflow area relative to this element unless it is empty
+				if (!overflowBounds.isEmpty()) {
+					clipBounds = new PdfRectangle2(overflowBounds.getX() - bounds.getX(), overflowBounds.getY() - bounds.getY(), overflowBounds.getWidth(), overflowBounds.getHeight());
+				}
+				content.setOverflow(getOverflowLayout().layout(layoutContext, clipBounds, renderer, true));
+			}
+			layoutChildren(layoutContext.getElementStack(), content);
+			return getResources().wrap(content, layoutContext.getTarget());
+		} finally {
+			layoutContext.getElementStack().pop();
+		}
+	}
+
+	@Override
+	public boolean isScaled() {
+		return com.spire.pdf.tables.table.DataColumnCollection.decrypt("").equals(getBox().getType());
+	}
+
+	public void setOverflowLayout(com.spire.pdf.packages.OverflowLayout value) {
+		overflowLayout = value;
+	}
+
+	public com.spire.pdf.packages.OverflowLayout getOverflowLayout() {
+		return overflowLayout;
+	}
+}

@@ -1,0 +1,41 @@
+package com.spire.pdf.packages;
+
+public final class FontHeaderData {
+	public short xMin;
+	public short yMin;
+	public short xMax;
+	public short yMax;
+	public short ascender;
+	public int tableLength;
+	public short descender;
+	public int version;
+	public short lineGap;
+	public int offsetBase;
+	public short advanceWidthMax;
+	public short numberOfHMetrics;
+	public int cmapFormat;
+	public short macStyle;
+	public long tableChecksum;
+	public int hmtxOffset;
+	public byte[] glyphDataBytes;
+	public short lowestRecPpem;
+	public byte[] locaBytes;
+	public int postOffset;
+	public long headerOffset;
+	public long glyphCount;
+	public short glyphFormat;
+	public short indexFormat;
+	public short weightClass;
+	public int locaOffset;
+	public int hheaOffset;
+	public short widthClass;
+	public long flagsBits;
+	public int nameTableOffset;
+	public long created;
+	public int fontRevision;
+	public short maxpFlags;
+	public long modified;
+	public int checksumAdjustment;
+	public short unitsPerEm;
+	public short hheaVersion;
+}

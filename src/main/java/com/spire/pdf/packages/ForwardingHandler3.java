@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+public class ForwardingHandler3 extends EventHandlerList<TicSource> {
+    public final RouteResolver handler;
+
+    public ForwardingHandler3(RouteResolver handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void invoke(Object _sender, TicSource _args) {
+        RouteResolver.handleRequest(_sender, _args);
+    }
+}

@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+public interface GraphicsCanvas {
+   NumericSink getPaint(AffineMatrix3 matrix);
+
+   ClipBounds getClipPath();
+
+   NumericSink getPaintWithAlpha(AffineMatrix3 matrix, double alpha);
+
+   boolean containsPoint(double x, double y);
+
+   boolean isPathVisible(ClipBounds bounds);
+
+   boolean intersectsRect(double x, double y, double width, double height);
+
+   boolean isClipped(ClipBounds bounds);
+
+   boolean containsShape(Point point);
+
+   boolean containsRect(double x, double y, double width, double height);
+
+   IntRect getTransform();
+}

@@ -1,0 +1,76 @@
+package com.spire.pdf.packages;
+
+public class GraphicsState6
+        implements Cloneable {
+    public static PdfColor DEFAULT_COLOR = new PdfColor();
+    private PdfPath2 path = new PdfPath2();
+    private PdfColor fillColor;
+    private PdfColor strokeColor;
+    private PdfColorSpace fillPaint;
+    private PdfColorSpace strokePaint;
+    private StyledFont softMask;
+
+    public GraphicsState6() {
+        fillColor = PdfColor.Empty;
+        strokeColor = PdfColor.Empty;
+    }
+
+    public void setPath(PdfPath2 pc) {
+        path = pc;
+    }
+
+    public void setFillPaint(PdfColorSpace paint) {
+        fillPaint = paint;
+    }
+
+    public GraphicsState6 copy() {
+        Object obj = null;
+        try {
+            obj = super.clone();
+        } catch (CloneNotSupportedException e) {
+            e.printStackTrace();
+        }
+        ((GraphicsState6) obj).setPath((PdfPath2) this.getPath().deepClone());
+        return (GraphicsState6) obj;
+    }
+
+    public PdfColorSpace getStrokePaint() {
+        return strokePaint;
+    }
+
+    public void setStrokeColor(PdfColor color) {
+        strokeColor = color;
+    }
+
+    public PdfColorSpace getFillPaint() {
+        return fillPaint;
+    }
+
+    public void setStrokePaint(PdfColorSpace paint) {
+        strokePaint = paint;
+    }
+
+    public void setSoftMask(StyledFont font) {
+        softMask = font;
+    }
+
+    public PdfColor getFillColor() {
+        return fillColor;
+    }
+
+    public PdfColor getStrokeColor() {
+        return strokeColor;
+    }
+
+    public void setFillColor(PdfColor color) {
+        fillColor = color;
+    }
+
+    public FontKey2 getSoftMaskSettings() {
+        return StyledFont.getNativeFontOf(softMask);
+    }
+
+    public PdfPath2 getPath() {
+        return path;
+    }
+}

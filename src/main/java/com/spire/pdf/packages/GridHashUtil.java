@@ -1,0 +1,56 @@
+package com.spire.pdf.packages;
+
+import java.math.BigDecimal;
+
+public class GridHashUtil
+{
+    public static Color3 cellAt(RasterImage raster, long index)
+    {
+        int yGrid = raster.getWidth() - DataConverter.decimalToIntValue( PdfMath.setScaleDecimal(DecimalValue.divide(new DecimalValue(new BigDecimal(index)), new DecimalValue(new BigDecimal(raster.getWidth()))), 0));
+        int xGrid = DataConverter.decimalToIntValue( PdfMath.setScaleDecimal(DecimalValue.divide (new DecimalValue(new BigDecimal(index)), new DecimalValue(new BigDecimal(raster.getWidth()))), 0));
+        if (xGrid < raster.getWidth() && yGrid < raster.getHeight())
+        {
+            return raster.getPixel(yGrid, xGrid);
+        }
+        else
+        {
+            return Color3.namedColor78();
+        }
+    }
+
+    public static void setCell(RasterImage[] raster, long index, Color3 cellColor)
+    {
+        int yGrid = raster[0].getWidth() - DataConverter.decimalToIntValue(PdfMath.setScaleDecimal(DecimalValue.divide (new DecimalValue(new BigDecimal( index)), new DecimalValue(new BigDecimal(raster[0].getWidth()))), 0));
+        int xGrid = DataConverter.decimalToIntValue(PdfMath.setScaleDecimal(DecimalValue.divide(new DecimalValue(new BigDecimal( index)), new DecimalValue(new BigDecimal(raster[0].getWidth()))), 0));
+        if (yGrid < raster[0].getWidth() && xGrid < raster[0].getHeight())
+        {
+            raster[0].setPixel(yGrid, xGrid, cellColor);
+        }
+    }
+
+    public static int cellHash(Color3 colorCell)
+    {
+        String cellHash = StringUtils2.format(ErrorMessages2.decodeString(""), colorCell.getRed()) +  
+            StringUtils2.format(ArgStringCipher.decodeString(""), colorCell.getGreen()) + 
+            StringUtils2.format( ErrorMessages2.decodeString(""), colorCell.getBlue());
+        int result = NumberParser.parseStyled(cellHash, 515);
+        return result;
+    }
+
+    public static int[] hashAllCells(RasterImage raster)
+    {
+        long cellIndex;
+        int[] hashedCells = new int[raster.getWidth() * raster.getHeight()];
+        for (int x = 0; x < raster.getWidth(); x++)
+        {
+            for (int y = 0; y < raster.getWidth(); y++)
+            {
+                cellIndex = y+x*raster.getWidth();
+                Color3 _cellColor = cellAt(raster, cellIndex);
+                int cellHash = cellHash(_cellColor);
+                hashedCells[(int)cellIndex] = cellHash;
+            }
+        }
+        return hashedCells;
+    }
+}

@@ -1,0 +1,45 @@
+package com.spire.pdf.packages;
+
+public class HexCodecRunner
+        extends SelfTestBase {
+    public CipherTestCase[] codecs;
+
+    public HexCodecRunner() {
+        codecs = new CipherTestCase[]
+        {
+            new CipherTestCase(0, new CipherEngine(),
+            new EAa(
+                    oJ.yHa("0123456789ABCDEF")),
+                    StringDecoderC4.decodeString(""),
+                    Decoder5.decodeString("")),
+            new CipherTestCase(0, new CipherEngine(),
+            new EAa(
+                    oJ.yHa("0123456789ABCDEF")),
+                    StringDecoderC4.decodeString(""),
+                    Decoder5.decodeString("")),
+            new CipherTestCase(0, new CipherEngine(),
+            new EAa(
+                    oJ.yHa("0123456789ABCDEF")),
+                    StringDecoderC4.decodeString(""),
+                    Decoder5.decodeString("")),};
+    }
+
+    public static void main(String[] args) {
+        runSelfTest(new HexCodecRunner());
+    }
+
+    @Override
+    public void runTests() {
+        int i = 0;
+
+        while (i != codecs.length) {
+            codecs[i++].runTests();
+        }
+    }
+
+    @Override
+    public String getName() {
+        return StringDecoderC4.decodeString("");
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.spire.pdf.packages;
+
+public class HmacSha384Provider extends KeyGeneratorImpl
+{
+
+    public HmacSha384Provider()
+    {
+        super("HMACSHA384", 384, new BufferFactory2());
+    }
+}

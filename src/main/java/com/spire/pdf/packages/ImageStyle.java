@@ -1,0 +1,85 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+import com.spire.ms.System.Collections.IEnumerator;
+
+public class ImageStyle extends Content
+{
+	private boolean fromImage;
+	private EncodedValue value;
+	private boolean flagged;
+
+	public ImageStyle()
+	{
+		super(CssToken.empty());
+		value = new EncodedValue(1.0f, ColorSpaces.DEFAULT);
+	}
+
+	public ImageStyle(IGenericList<CssToken> input)
+	{
+		super(CssToken.empty());
+		IEnumerator e = input.iterator();
+		e.hasNext();
+		if (((CssToken) e.next()).getType() == 430)
+		{
+			fromImage = true;
+		}
+		else
+		{
+			value = new EncodedValue((CssToken) e.next());
+		}
+
+		if (e.hasNext())
+		{
+			CssToken token = (CssToken) e.next();
+			if (token.getType() != 431)
+			{
+				throw new ColorTokenException((CssToken) e.next());
+			}
+
+			flagged = true;
+		}
+	}
+
+	public static ImageStyle create()
+	{
+		return new ImageStyle();
+	}
+
+
+	public boolean isFromImage()
+	{
+		return fromImage;
+	}
+
+
+	@Override
+	public String describe()
+	{
+		StringBuilder builder = new StringBuilder();
+
+		if (isFromImage())
+		{
+			StrBuilder.appendIfNotNull(builder, "from-image");
+		} else if (value != null)
+		{
+			StrBuilder.appendObjectTo(builder, value);
+		}
+
+		if (flagged)
+		{
+			StrBuilder.appendFormatTo(builder, BarcodeException.decodeString(""), flagged);
+		}
+		return builder.toString();
+	}
+
+	public boolean isFlagged()
+	{
+		return flagged;
+	}
+
+	public EncodedValue getValue()
+	{
+		return value;
+	}
+}

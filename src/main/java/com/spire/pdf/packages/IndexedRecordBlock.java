@@ -1,0 +1,51 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public abstract class IndexedRecordBlock extends ByteStreamBase {
+    public Point7[] items;
+    public IntRect header;
+
+    @Override
+    public int readFrom(byte[] bytes, int offset) {
+        int num = this.items != null ? this.items.length : 0;
+        int cursor = offset + 16;
+        ByteCodec2.writeIntRect(bytes, offset, this.header);
+        ByteCodec2.writeInt(bytes, cursor, num);
+        cursor += 4;
+
+        int pos = 0;
+        while (pos < num) {
+            ByteCodec2.writePoint(bytes, cursor, this.items[pos++]);
+            cursor += 4;
+        }
+
+        return cursor;
+    }
+
+    @Override
+    public void write(byte[] bytes, int offset, int streamLength) throws PdfException9, IOException {
+        int cursor = offset + 16;
+        this.header = ByteCodec2.readIntRect(bytes, offset);
+        int num = ByteCodec2.readInt(bytes, cursor);
+        cursor += 4;
+
+        // Check the bounds
+        if (num * 4 > streamLength - 20) {
+            throw new IOException(TypeMember.decodeText(""));
+        }
+
+        this.items = new Point7[num];
+        int pos = 0;
+        while (pos < num) {
+            this.items[pos++] = ByteCodec2.readPoint(bytes, cursor);
+            cursor += 4;
+        }
+    }
+
+    @Override
+    public int getBodySize() {
+        int count = this.items != null ? this.items.length : 0;
+        return 20 + count * 4;
+    }
+}

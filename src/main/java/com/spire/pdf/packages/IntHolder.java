@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+public class IntHolder   
+{
+
+    public int value;
+
+    public IntHolder(int i)
+    {
+        value = i;
+    }
+}

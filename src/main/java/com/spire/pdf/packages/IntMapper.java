@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+public interface  IntMapper
+{
+    int map(int value);
+}

@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+public final class IntPoint2 {
+    public int height;
+    public int width;
+}

@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+public class IntValueRecord extends PdfNodeEncoder
+{
+    private int value;
+
+    private AttributeBlock attributes = new AttributeBlock();
+
+    @Override
+    public void write(PdfDataWriter output)
+    {
+        output.writeShort(value);
+        attributes.accept(output);
+    }
+
+    @Override
+    public void read(InputReader input)
+    {
+        value = input.readShort();
+        attributes.encode(input);
+    }
+}

@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+public class IntegerCallback implements ResultCallback<Integer, Object> {
+	public final NativeCipherImpl session;
+	public final PendingResult request;
+	public final CompletionCallback dispatcher;
+
+	public IntegerCallback(NativeCipherImpl session, PendingResult request,
+			CompletionCallback dispatcher) {
+		this.session = session;
+		this.request = request;
+		this.dispatcher = dispatcher;
+	}
+
+	@Override
+	public void onResult(Integer result, Object state) {
+		this.request.setResult(result);
+		this.request.setDone(true);
+
+		this.dispatcher.onCompleted(this.request);
+	}
+
+	@Override
+	public void onError(Throwable error, Object state) {
+		this.request.setError(error);
+	}
+}

@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public class IntegerTypeInfo extends StringTypeDescriptor {
+   public IntegerTypeInfo() {
+      this.typeCode = 2;
+   }
+
+   public TypeInfo getFilterType() {
+      return TypeUtil.typeOf(String.class);
+   }
+
+   public int getDecodedLength() {
+      return 0;
+   }
+
+   public int getOptions() {
+      return 32;
+   }
+}

@@ -1,0 +1,37 @@
+package com.spire.pdf.packages;
+
+import java.security.Provider;
+import java.security.PublicKey;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+
+public class JcaVerifierProvider extends ValidatorFactory {
+	public final CalculatorProvider calculatorProvider;
+	private final Provider provider2;
+
+	public JcaVerifierProvider(CalculatorProvider calculatorProvider, Provider provider) {
+		super(calculatorProvider, null);
+		this.calculatorProvider = calculatorProvider;
+		this.provider2 = provider;
+	}
+
+	@Override
+	public DocumentFactory forPublicKey(PublicKey key) throws CryptoException3 {
+		return (new VerifierBuilder()).withProvider(this.provider2).forPublicKey(key);
+	}
+
+	@Override
+	public DocumentFactory forKey(ObjectReference reference) throws CryptoException3, CertificateException {
+		return (new VerifierBuilder()).withProvider(this.provider2).forKey(reference);
+	}
+
+	@Override
+	public PdfContext2 forDefault() throws CryptoException3 {
+		return (new CipherBuilder3()).withProvider(this.provider2).build();
+	}
+
+	@Override
+	public DocumentFactory forCertificate(X509Certificate certificate) throws CryptoException3 {
+		return (new VerifierBuilder()).withProvider(this.provider2).forCertificate(certificate);
+	}
+}

@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+public interface KeyConstants {
+
+    ObjectIdentifier2 KEY_1 = new ObjectIdentifier2(TextContext.decode(""));
+    ObjectIdentifier2 KEY_2 = PdfStringConstants.SOURCE_A.branch("");
+    ObjectIdentifier2 KEY_3 = PdfStringConstants.SOURCE_A.branch(ErrorMessages12.decode(""));
+    ObjectIdentifier2 KEY_4 = PdfStringConstants.SOURCE_A.branch(TextContext.decode(""));
+    ObjectIdentifier2 KEY_5 = PdfStringConstants.SOURCE_B.branch(ErrorMessages12.decode(""));
+    ObjectIdentifier2 KEY_6 = PdfStringConstants.SOURCE_C.branch(TextContext.decode(""));
+    ObjectIdentifier2 KEY_7 = KEY_6.branch("");
+    ObjectIdentifier2 KEY_8 = KEY_6.branch("");
+    ObjectIdentifier2 KEY_9 = KEY_6.branch(ErrorMessages12.decode(""));
+    ObjectIdentifier2 KEY_10 = KEY_6.branch("");
+    ObjectIdentifier2 KEY_11 = KEY_6.branch(TextContext.decode(""));
+    ObjectIdentifier2 KEY_12 = new ObjectIdentifier2(ErrorMessages12.decode(""));
+    ObjectIdentifier2 KEY_13 = new ObjectIdentifier2(TextContext.decode(""));
+}

@@ -1,0 +1,89 @@
+package com.spire.pdf.packages;
+
+public class KeyParameters extends Asn1Base {
+    public static final AlgorithmIdentifier2 DEFAULT_HASH_ALGORITHM = new AlgorithmIdentifier2(
+            DigestAlgorithms.DEFAULT_HASH, Asn1Null.INSTANCE);
+
+    public static final AlgorithmIdentifier2 DEFAULT_MASK_GEN_ALGORITHM = new AlgorithmIdentifier2(
+            PdfNameTable2.MGF1, DEFAULT_HASH_ALGORITHM);
+
+    public static final AlgorithmIdentifier2 DEFAULT_PSOURCE_ALGORITHM = new AlgorithmIdentifier2(
+            PdfNameTable2.P_SPECIFIED, new ByteArraySource2(new byte[0]));
+
+    private AlgorithmIdentifier2 hashAlgorithm = DEFAULT_HASH_ALGORITHM;
+
+    private AlgorithmIdentifier2 maskGenAlgorithm = DEFAULT_MASK_GEN_ALGORITHM;
+
+    private AlgorithmIdentifier2 pSourceAlgorithm = DEFAULT_PSOURCE_ALGORITHM;
+
+    public KeyParameters() {
+    }
+
+    public KeyParameters(SequenceReader seq) {
+        int index = 0;
+
+        while (index != seq.size()) {
+            TaggedObject o = (TaggedObject) seq.getObjectAt(index++);
+
+            switch (o.getTag()) {
+            case 0:
+                hashAlgorithm = AlgorithmIdentifier2.fromTagged(o, true);
+                break;
+            case 1:
+                maskGenAlgorithm = AlgorithmIdentifier2.fromTagged(o, true);
+                break;
+            case 2:
+                pSourceAlgorithm = AlgorithmIdentifier2.fromTagged(o, true);
+                break;
+            default:
+                throw new IllegalArgumentException(XorStringDecoder7.decodeXor(""));
+            }
+        }
+    }
+
+    public KeyParameters(AlgorithmIdentifier2 hashAlgorithm, AlgorithmIdentifier2 maskGenAlgorithm,
+            AlgorithmIdentifier2 pSourceAlgorithm) {
+        this.hashAlgorithm = hashAlgorithm;
+        this.maskGenAlgorithm = maskGenAlgorithm;
+        this.pSourceAlgorithm = pSourceAlgorithm;
+    }
+
+    public static KeyParameters getInstance(Object o) {
+        if (o instanceof KeyParameters) {
+            return (KeyParameters) o;
+        }
+
+        return o != null ? new KeyParameters(SequenceReader.getInstance(o)) : null;
+    }
+
+    public AlgorithmIdentifier2 getHashAlgorithm() {
+        return hashAlgorithm;
+    }
+
+    public AlgorithmIdentifier2 getMaskGenAlgorithm() {
+        return maskGenAlgorithm;
+    }
+
+    public AlgorithmIdentifier2 getPSourceAlgorithm() {
+        return pSourceAlgorithm;
+    }
+
+    @Override
+    public AsnObject toASN1Primitive() {
+        ObjectList v = new ObjectList();
+
+        if (!hashAlgorithm.equals(DEFAULT_HASH_ALGORITHM)) {
+            v.add(new TaggedObject2(true, 0, hashAlgorithm));
+        }
+
+        if (!maskGenAlgorithm.equals(DEFAULT_MASK_GEN_ALGORITHM)) {
+            v.add(new TaggedObject2(true, 1, maskGenAlgorithm));
+        }
+
+        if (!pSourceAlgorithm.equals(DEFAULT_PSOURCE_ALGORITHM)) {
+            v.add(new TaggedObject2(true, 2, pSourceAlgorithm));
+        }
+
+        return new CachedSequence(v);
+    }
+}

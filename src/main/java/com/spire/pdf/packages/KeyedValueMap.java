@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+public final class KeyedValueMap extends BidirectionalMap {
+
+	public KeyedValueMap(Class keyType, Class valueType) {
+
+		super(keyType, valueType);
+
+		addEntry("", 0L);
+		addEntry(ContentException.decodeString(""), 1L);
+		addEntry(Algorithm.decodeString(""), 2L);
+	}
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class LargeBuffer extends KeyGeneratorImpl {
+    public LargeBuffer() {
+        super(FieldNames.decodeString(""), 512, new BufferFactory2());
+    }
+}

@@ -1,0 +1,17 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+public class LargeInteger extends NumberBase {
+    public LargeInteger(int value) {
+        super(value);
+    }
+
+    public LargeInteger(BigInteger value) {
+        super(value);
+    }
+
+    public LargeInteger(byte[] buffer) {
+        super(buffer);
+    }
+}

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public final class LayoutState3 {
+   public ErrorText bounds;
+   public PdfRectangle3 palette;
+   public int flags;
+   public int count;
+}

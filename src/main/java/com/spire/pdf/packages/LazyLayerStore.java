@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class LazyLayerStore extends Base {
+
+    public LazyLayerStore() {
+        super(new LayerStoreBackend(new BasicEncoder()));
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class LegacyEncoding extends KeyGeneratorImpl {
+
+	public LegacyEncoding() {
+        super(MessageText3.unscramble(""), 80, new FontEncoding2());
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class LevelNode extends ListBase<LevelKind>
+{
+  private LevelNode()
+  {
+  }
+
+  public LevelNode(CssToken cssToken, IGenericList<CssToken> parent)
+  {
+    super(ElementType2.LEVEL, cssToken, parent);
+  }
+
+  public LevelNode(LevelKind itemValue)
+  {
+    super(ElementType2.LEVEL, itemValue);
+  }
+
+  @Override
+  public SegmentContainer<ItemWrapper<LevelKind>> createNode()
+  {
+    return new LevelNode();
+  }
+
+  public static LevelNode createEmpty()
+  {
+    return new LevelNode(LevelKind.None);
+  }
+}

@@ -1,0 +1,91 @@
+package com.spire.pdf.packages;
+
+public class LevelTransform extends BaseTransform {
+    public LevelTransform(Context3 source, Options5 options) {
+        super(source, options);
+        this.validateMode();
+    }
+
+    public static Context3 create(Context3 source, Options5 options) {
+        return new LevelTransform(source, options);
+    }
+
+    // Only 1 or 3 levels are supported; other values are logged and reported, not propagated.
+    private void validateMode() {
+        if (this.levels != 1 && this.levels != 3) {
+            String message = XmlAttributeUtil.unscramble("") + this.levels + ViewerLabels.unscramble("");
+            CryptoProviderRegistry.getCurrentStore().log(3, message);
+
+            try {
+                throw new TransformException(message);
+            } catch (TransformException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public Block transform(Block block, int component) {
+        int dataType = block.getDataType();
+        double range = Math.pow(2.0D, (double)this.params.getBitDepth(component));
+        double offset = 0.375D * range;
+        Block result;
+        if (dataType == 3) {
+            IntBitmap intBlock = (IntBitmap)this.params.fetchBlock(block, component);
+            result = intBlock;
+            int count = 0;
+
+            for(int index = 0; count < intBlock.data.length; ++index) {
+                int value = intBlock.data[index];
+                value += (int)(range / 2.0D);
+                value -= (int)offset;
+                value *= 2;
+                value -= (int)(range / 2.0D);
+                intBlock.data[index] = value;
+                ++count;
+            }
+        } else if (dataType == 4) {
+            CryptoProviderRegistry.getCurrentStore().log(2, XmlAttributeUtil.unscramble(""));
+            FloatMatrix2 floatBlock = (FloatMatrix2)this.params.fetchBlock(block, component);
+            result = floatBlock;
+        } else {
+            result = block;
+        }
+
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder header = StrBuilder.appendIfNotNull(new StringBuilder(ViewerLabels.unscramble("")), DataConverter.integerToString(this.levels));
+        StringBuilder components = new StringBuilder();
+        int count = 0;
+
+        for(int component = 0; count < this.levels; ++count) {
+            StringBuilder line = StrBuilder.appendIfNotNull(
+                    StrBuilder.appendIfNotNull(
+                            StrBuilder.appendIfNotNull(
+                                    StrBuilder.appendIfNotNull(
+                                            StrBuilder.appendIfNotNull(components, "  "),
+                                            XmlAttributeUtil.unscramble("")),
+                                    DataConverter.integerToString(component)),
+                            ViewerLabels.unscramble("")).append(this.params.getComponentWidth(component)),
+                    XmlAttributeUtil.unscramble(""))
+                    .append(this.params.getComponentHeight(component));
+            String separator = ViewerLabels.unscramble("");
+            StrBuilder.appendIfNotNull(StrBuilder.appendIfNotNull(line, separator), newline);
+            component = ++component;
+        }
+
+        StringBuilder result = new StringBuilder(XmlAttributeUtil.unscramble(""));
+        StrBuilder.appendIfNotNull(StrBuilder.appendObjectTo(result, header), newline);
+        StrBuilder.appendIfNotNull(StrBuilder.appendObjectTo(result, components), "  ");
+        return StrBuilder.appendIfNotNull(result, "").toString();
+    }
+
+    @Override
+    public Block transformBlock(Block block, int component) {
+        return this.transform(block, component);
+    }
+}

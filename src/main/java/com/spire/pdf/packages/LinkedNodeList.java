@@ -1,0 +1,60 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericEnumerator;
+
+public class LinkedNodeList extends IndexedCollection
+{
+
+    private XmlNode2 head;
+
+    public LinkedNodeList(XmlNode2 head)
+    {
+        this.head = head;
+    }
+
+    @Override
+    public int getCount()
+    {
+        int i = 0;
+        XmlNode2 curNode = head.getFirstChild();
+        while (curNode != null)
+        {
+            i++;
+            curNode = curNode.getNextSibling();
+        }
+        return i;
+    }
+
+    @Override
+    public XmlNode2 getItem(int index)
+    {
+        if (index >= 0)
+        {
+            XmlNode2 curNode = head.getFirstChild();
+            while (curNode != null)
+            {
+                if (index == 0)
+                {
+                    return curNode;
+                }
+                index--;
+                curNode = curNode.getNextSibling();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public IGenericEnumerator<XmlNode2> iterator()
+    {
+        return new NodeEnumerator(head);
+    }
+
+    @Override
+    public IGenericEnumerator<XmlNode2> getEnumerator()
+    {
+        return null;
+    }
+
+
+}

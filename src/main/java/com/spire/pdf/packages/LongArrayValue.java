@@ -1,0 +1,88 @@
+package com.spire.pdf.packages;
+
+public final class LongArrayValue extends BaseValue2 {
+	private long[] values;
+
+	public LongArrayValue(int tagNumber) {
+		super(tagNumber);
+	}
+	
+	@Override
+	public void setValue(Object value) {
+		if (value != null && !TypeUtil.isInstance(value, long[].class))
+			throw new ArgumentException(AbstractChunkEncoder.decodeXorString(""));
+		else
+			this.values = TypeUtil.cast(value, long[].class);
+	}
+    public void setValues(long[] value) {
+    	this.values = value;  
+    }
+	
+	public long[] getValues() {
+		return values;
+	}
+	@Override
+	public long getCount() {
+		return (long) 4;
+	}
+
+	@Override
+	public int getTypeCode() {
+		return 4;
+	}
+	@Override
+	public void writeValue(PrimitiveStream output) {
+		output.writeLongArray(values);
+		long padding = (long) (4 - 4 * values.length);
+		output.writeBytes(new byte[(int) padding]);
+	}
+	@Override
+	public void readValue(PrimitiveStream input, long length) {
+		if (TypeUtil.convert(Long.valueOf(length), 10) == 1) {
+			this.values = input.readLongArray(1);
+		} else {
+			long arrayLength = TypeUtil.changeType(input.readLong(), 10);
+			input.readFrom(arrayLength, 0);
+			this.values = input.readLongsLong(length);
+		}
+	}
+	@Override
+	public ArrayUtil4 toList() {
+		return ArrayUtil4.asVector(values);
+	}
+	
+	@Override
+	public void copyTo(AsnType target) {
+		((LongArrayValue) target).values = ArrayUtils3.copyLongs(this.values);
+		super.copyTo(target);
+	}
+	
+	@Override
+	public long writeExternalData(PrimitiveStream output) {
+		long len;
+		if (output == null) {
+			throw new NullValueException(EcPointDecoder.decodeString(""));
+		} else {
+			len = 0L;
+			if (this.values != null && this.values.length > 1) {
+				output.writeLongArray(this.values);
+				long arrayLen = TypeUtil.convert(TypeUtil.convert(TypeUtil.convert(this.values.length, 9), 10) * 4L, 10);
+				len = arrayLen;
+			}
+
+		}
+		
+		return len;
+	}
+	@Override
+	public AsnType newInstance() {
+		return new LongArrayValue(this.getTagNumber());
+	}
+	
+	@Override
+	public Object getValue() {
+		return this.values;
+	}
+
+	
+}

@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.List;
+
+public class LongList {
+
+    private List<Long> values;
+
+    public LongList(int initialCapacity) {
+        this.values = new List<Long>(initialCapacity);
+    }
+
+    //Operations
+    public void append(long value) {
+        Long o = Long.valueOf(value);
+        values.add(o);
+    }
+
+    public void appendInt(int value) {
+        values.add(Long.valueOf(value));
+    }
+
+    public int count() {
+        return values.size();
+    }
+
+    public void setAt(int index, long value) {
+        values.set_Item(index, value);
+    }
+
+    public long getAt(int index) {
+        Long o = values.get_Item(index);
+        return o;
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+final public class LongRange {
+
+    public long start;
+    public long end;
+}

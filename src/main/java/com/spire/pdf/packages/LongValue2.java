@@ -1,0 +1,41 @@
+package com.spire.pdf.packages;
+
+public class LongValue2 implements AnnotationSource, ValueSource {
+    private long value;
+
+    public LongValue2(){
+
+    }
+
+    public LongValue2(long value){
+        this.value = value;
+    }
+
+    @Override
+    public Attribute2[] getAttributes(){
+        return new Attribute2[] { new Attribute2(Labels.decodeString(""), Long.toString(value))};
+    }
+
+    @Override
+    public String toText(){
+        return Long.toString(value);
+    }
+
+    public float getPoints(){
+        return (value & 0xffffffffL) / 20.0f;
+    }
+
+    public long getValue()
+    {
+        return value;
+    }
+
+    public void setValue(long value){
+        this.value = value;
+    }
+
+    @Override
+    public Attribute3[] getElements() {
+        return new Attribute3[0];
+    }
+}

@@ -1,0 +1,42 @@
+package com.spire.pdf.packages;
+
+public class LookupEntry {
+
+	private String name;
+	private String[] aliases;
+	private IpAddress2[] items;
+	// XOR-decodes from the end, alternating two keys
+	public static String decodeString(Object obj){
+		char[] chars = ((String) obj).toCharArray();
+		for(int i = chars.length -1; i >= 0;) {
+			chars[i] ^= 0x51;
+			i--;
+			if(i < 0)
+				break;
+			chars[i] ^= 0x47;
+			i--;
+		}
+		return new String(chars);
+	} 
+	public void setName(String value) {
+		name = value;
+	}
+	public void setItems(IpAddress2[] value) {
+		items = value;
+	}
+	public IpAddress2[] getItems() {
+		return items;
+	}
+
+	public String getName() {
+		return name;
+	}
+	
+	public void setAliases(String[] value) {
+		aliases = value;
+	}
+	
+	public String[] getAliases() {
+		return aliases;
+	}
+}

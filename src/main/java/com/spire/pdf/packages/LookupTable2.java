@@ -1,0 +1,57 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public final class LookupTable2 extends TableBase {
+    @Override
+    public int write(byte[] buffer, int offset) {
+        int newPos = offset;
+        int i;
+        newPos += 16;
+        ByteCodec2.writeSignature(buffer, offset, signature);
+        int entryCount = entries != null ? entries.length : 0;
+        ByteCodec2.writeInt32(buffer, newPos, entryCount);
+        newPos += 4;
+        for (i = 0; i < entryCount; i++) {
+            ByteCodec2.writePoint(buffer, newPos, entries[i]);
+            newPos += 8;
+        }
+        for (i = 0; i < entryCount; i++) {
+            buffer[newPos] = payload[i]; newPos++;
+        }
+        return newPos;
+    }
+
+    @Override
+    public int getHeaderSize() {
+        return 56;
+    }
+
+    @Override
+    public void read(byte[] buffer, int offset, int length) throws ImageFormatException, IOException {
+        int newPos = offset, i;
+        newPos += 16;
+        signature = ByteCodec2.readSignature(buffer, offset);
+        int count = ByteCodec2.readInt32(buffer, newPos);
+        if (count < 0 || (long) count * 9 > (long) buffer.length - newPos - 4) {
+            throw new IOException("Invalid entry count: " + count);
+        }
+        payload = new byte[count];
+        newPos += 4;
+        entries = new Point7[count];
+        for (i = 0; i < count; i++) {
+            entries[i] = ByteCodec2.readPoint(buffer, newPos);
+            newPos += 8;
+        }
+        for (i = 0; i < count; i++) {
+            payload[i] = buffer[newPos]; newPos++;
+        }
+    }
+
+    @Override
+    public int computeSize() {
+        int entryCount = entries != null ? entries.length : 0;
+        // 16-byte signature, 4-byte count, then 8 bytes per entry and one payload byte per entry
+        return entryCount * 9 + 20;
+    }
+}

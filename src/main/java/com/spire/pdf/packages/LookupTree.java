@@ -1,0 +1,173 @@
+package com.spire.pdf.packages;
+
+/**
+ * Object identifiers derived from a few root identifiers.
+ */
+public interface LookupTree {
+	static ObjectIdentifier2 rootNode = new ObjectIdentifier2(
+			EpcArrayHolder.decodeString(""));
+
+	static ObjectIdentifier2 childA = rootNode.append("");
+
+	static ObjectIdentifier2 childAA = childA.append("");
+
+	static ObjectIdentifier2 childB = childA.append("");
+
+	static ObjectIdentifier2 childBA = childB
+			.append(SignerOptions.decodeString(""));
+
+	static ObjectIdentifier2 childBB = childB
+			.append(EpcArrayHolder.decodeString(""));
+
+	static ObjectIdentifier2 childBC = childB
+			.append(SignerOptions.decodeString(""));
+
+	static ObjectIdentifier2 childC = rootNode.append("");
+
+	static ObjectIdentifier2 childCA = childC.append("");
+
+	static ObjectIdentifier2 childD = rootNode.append("");
+
+	static ObjectIdentifier2 childDA = childD.append("");
+
+	static ObjectIdentifier2 childCB = childC.append(EpcArrayHolder
+			.decodeString(""));
+
+	static ObjectIdentifier2 childEA = childCB.append("");
+
+	static ObjectIdentifier2 childEB = childCB.append("");
+
+	static ObjectIdentifier2 childEC = childCB.append(SignerOptions
+			.decodeString(""));
+
+	static ObjectIdentifier2 childED = childCB.append("");
+
+	static ObjectIdentifier2 childFE = rootNode.append(EpcArrayHolder
+			.decodeString(""));
+
+	static ObjectIdentifier2 childFA = childFE.append("");
+
+	static ObjectIdentifier2 childFAA = childFA.append("");
+
+	static ObjectIdentifier2 childFAB = childFA.append("");
+
+	static ObjectIdentifier2 childFAC = childFA.append(SignerOptions
+			.decodeString(""));
+
+	static ObjectIdentifier2 childFAD = childFA.append("");
+
+	static ObjectIdentifier2 childFAE = childFA.append(EpcArrayHolder
+			.decodeString(""));
+
+	static ObjectIdentifier2 childFAF = childFA.append(SignerOptions
+			.decodeString(""));
+
+	static ObjectIdentifier2 childFAG = childFA.append(EpcArrayHolder
+			.decodeString(""));
+
+	static ObjectIdentifier2 childFAH = childFA.append(SignerOptions
+			.decodeString(""));
+
+	static ObjectIdentifier2 childFBA = childFA.append(EpcArrayHolder
+			.decodeString(""));
+
+	static ObjectIdentifier2 childFBB = childFA.append(SignerOptions
+			.decodeString(""));
+
+	static ObjectIdentifier2 childFBC = childFA.append(EpcArrayHolder
+			.decodeString(""));
+
+	static ObjectIdentifier2 childFBD = childFA.append(SignerOptions
+			.decodeString(""));
+
+	static ObjectIdentifier2 childFBE = childFA.append(EpcArrayHolder
+			.decodeString(""));
+
+	static ObjectIdentifier2 childFBF = childFA.append(SignerOptions
+			.decodeString(""));
+
+	static ObjectIdentifier2 childFBG = childFA.append(EpcArrayHolder
+			.decodeString(""));
+
+	static ObjectIdentifier2 childFBH = childFA.append(SignerOptions
+			.decodeString(""));
+
+	static ObjectIdentifier2 childFBI = childFA.append(EpcArrayHolder
+			.decodeString(""));
+
+	static ObjectIdentifier2 childFBJ = childFA.append(SignerOptions
+			.decodeString(""));
+
+	static ObjectIdentifier2 childFCB = childFA.append(EpcArrayHolder
+			.decodeString(""));
+
+	static ObjectIdentifier2 childFCC = childFA.append(SignerOptions
+			.decodeString(""));
+
+	static ObjectIdentifier2 childG = childFE.append("");
+
+	static ObjectIdentifier2 childGA = childG.append("");
+
+	static ObjectIdentifier2 childGB = childG.append("");
+
+	static ObjectIdentifier2 childGC = childG
+			.append(EpcArrayHolder.decodeString(""));
+
+	static ObjectIdentifier2 childGD = childG.append("");
+
+	static ObjectIdentifier2 childGE = childG.append(SignerOptions
+			.decodeString(""));
+
+	static ObjectIdentifier2 childGF = childG.append(EpcArrayHolder
+			.decodeString(""));
+
+	static ObjectIdentifier2 childGG = childG.append(SignerOptions
+			.decodeString(""));
+
+	static ObjectIdentifier2 childH = new ObjectIdentifier2("");
+
+	static ObjectIdentifier2 childI = new ObjectIdentifier2(EpcArrayHolder
+			.decodeString(""));
+
+	static ObjectIdentifier2 childJ = new ObjectIdentifier2(
+			SignerOptions.decodeString(""));
+
+	static ObjectIdentifier2 childJA = childJ.append("");
+
+	static ObjectIdentifier2 childJB = childJ
+			.append(EpcArrayHolder.decodeString(""));
+
+	static ObjectIdentifier2 childJC = childJ.append(SignerOptions
+			.decodeString(""));
+
+	static ObjectIdentifier2 childK = new ObjectIdentifier2(
+			EpcArrayHolder.decodeString(""));
+
+	static ObjectIdentifier2 childKA = childK.append(SignerOptions
+			.decodeString(""));
+
+	static ObjectIdentifier2 childKB = childK.append(EpcArrayHolder
+			.decodeString(""));
+
+	static ObjectIdentifier2 childKBA = childKB.append("");
+
+	static ObjectIdentifier2 childKBB = childKB.append("");
+
+	static ObjectIdentifier2 childKBC = childKB.append(SignerOptions
+			.decodeString(""));
+
+	static ObjectIdentifier2 childKBD = childKB.append("");
+
+	static ObjectIdentifier2 childKBE = childKB.append(EpcArrayHolder
+			.decodeString(""));
+
+	static ObjectIdentifier2 childKBF = childKB.append(SignerOptions
+			.decodeString(""));
+
+	static ObjectIdentifier2 childKBG = childKB.append(EpcArrayHolder
+			.decodeString(""));
+
+	static ObjectIdentifier2 childKBH = childKB.append(SignerOptions
+			.decodeString(""));
+
+}

@@ -1,0 +1,49 @@
+package com.spire.pdf.packages;
+
+public class MathUtil {
+
+	/**
+	 * Shifts x right by scaleDigits, rounding to the nearest value.
+	 */
+	public static int roundShiftRight(int x, int scaleDigits) {
+		int half = 1 << (scaleDigits - 1);
+		int fixedPointRet = x + half;
+		return shiftRight(fixedPointRet, scaleDigits);
+	}
+
+	/**
+	 * Decodes a string by XOR-ing its characters from the end, alternating the keys 0x72 and 0x19.
+	 */
+	public static String xorDecode(Object obj) {
+		String value = (String) obj;
+		char[] decipher;
+		int i;
+
+		decipher = new char[value.length()];
+
+		i = value.length() - 1;
+
+		while (i >= 0) {
+			char v = value.charAt(i);
+			decipher[i--] = (char) (v ^ 0x72);
+
+			if (i >= 0) {
+				v = value.charAt(i);
+				decipher[i--] = (char) (v ^ 0x19);
+			}
+		}
+		return new String(decipher);
+	}
+
+	public static int ceilDiv(int m, int n) {
+		return (m + n - 1) / n;
+	}
+
+	public static int shiftRight(int m, int n) {
+		return m >> n;
+	}
+
+	public static int roundUpToMultiple(int x, int n) {
+		return (x + n - 1) - ((x + n - 1) % n);
+	}
+}

@@ -1,0 +1,65 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Reflection.RuntimeType;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+
+public abstract class MethodSymbol extends DeclaringMethodInfo {
+
+    public abstract GenericInfo getReturnGenericType();
+
+    public abstract MethodSymbol getOriginal();
+
+    public abstract Method getJavaMethod();
+
+    public static MethodSymbol fromJavaMethod(Method method) {
+        int mod = method.getModifiers();
+        int bindingFlags = RuntimeType.buildBindingFlags(Modifier.isPublic(mod), false,
+                Modifier.isStatic(mod));
+        return new ReflectiveMethod(method, bindingFlags);
+    }
+
+    @Override
+    public boolean isDefault() {
+        return false;
+    }
+
+    public RuntimeType2 getOwner() {
+        return null;
+    }
+
+    public ParameterInfo getType() {
+        throw new UnsupportedFeatureException();
+    }
+
+    @Override
+    public boolean isBridge() {
+        return false;
+    }
+
+    public MethodSymbol getOverride() {
+        throw new UnsupportedFeatureException();
+    }
+
+    public MethodSymbol invoke(RuntimeType2... arguments) {
+        throw new UnsupportedFeatureException(
+                ObjectUtils.describe(this).toString());
+    }
+
+    @Override
+    public RuntimeType2[] getParameters() {
+        throw new UnsupportedFeatureException();
+    }
+
+    @Override
+    public int getMemberType() {
+        return 8;
+    }
+
+    @Override
+    public boolean isFinal() {
+
+        return false;
+    }
+}

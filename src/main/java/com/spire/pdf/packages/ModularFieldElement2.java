@@ -1,0 +1,169 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+public class ModularFieldElement2 extends FieldElement3 {
+
+    public static final BigInteger fieldOrder = PrimeCurve.order2;
+
+    public int[] limbs;
+
+    public ModularFieldElement2(BigInteger value) {
+        if (value == null || value.signum() < 0 || value.compareTo(fieldOrder) >= 0) {
+            throw new IllegalArgumentException(ErrorMessages.decodeString(""));
+        } else {
+            this.limbs = FieldOps.fromBigInteger(value);
+        }
+    }
+
+    public ModularFieldElement2(int[] limbs) {
+        this.limbs = limbs;
+    }
+
+    public ModularFieldElement2() {
+        this.limbs = qQ.xY();
+    }
+
+    @Override
+    public BigInteger toBigInteger() {
+        return qQ.Axa(this.limbs);
+    }
+
+    @Override
+    public boolean isZero() {
+        return qQ.jVa(this.limbs);
+    }
+
+    @Override
+    public FieldElement3 divide(FieldElement3 other) {
+        int[] result = qQ.xY();
+        ModularArithmetic.modInverse(FieldOps.PRIME_LIMBS, ((ModularFieldElement2)other).limbs, result);
+        FieldOps.multiply(result, this.limbs, result);
+        return new ModularFieldElement2(result);
+    }
+
+    @Override
+    public String getFieldName() {
+        return EncodeContext.decodeString("");
+    }
+
+    @Override
+    public boolean testBitZero() {
+        return qQ.lxa(this.limbs, 0) == 1;
+    }
+
+    @Override
+    public int getFieldSize() {
+        return fieldOrder.bitLength();
+    }
+
+    @Override
+    public FieldElement3 twice() {
+        int[] result = qQ.xY();
+        FieldOps.twice(this.limbs, result);
+        return new ModularFieldElement2(result);
+    }
+
+    @Override
+    public FieldElement3 half() {
+        int[] result = qQ.xY();
+        FieldOps.half(this.limbs, result);
+        return new ModularFieldElement2(result);
+    }
+
+    @Override
+    public FieldElement3 square() {
+        int[] result = qQ.xY();
+        FieldOps.square(this.limbs, result);
+        return new ModularFieldElement2(result);
+    }
+
+    @Override
+    public FieldElement3 add(FieldElement3 other) {
+        int[] result = qQ.xY();
+        FieldOps.add(this.limbs, ((ModularFieldElement2)other).limbs, result);
+        return new ModularFieldElement2(result);
+    }
+
+    // Square root by an addition chain; returns null when the value has no root.
+    @Override
+    public FieldElement3 sqrt() {
+        ModularFieldElement2 result = this;
+        int[] value = this.limbs;
+
+        if (!qQ.jVa(value) && !qQ.GVa(value)) {
+            int[] check = qQ.xY();
+            int[] root = qQ.xY();
+            FieldOps.square(value, root);
+            FieldOps.multiply(root, value, root);
+            FieldOps.squareN(root, 2, check);
+            FieldOps.multiply(check, root, check);
+            FieldOps.squareN(check, 4, root);
+            FieldOps.multiply(root, check, root);
+            FieldOps.squareN(root, 8, check);
+            FieldOps.multiply(check, root, check);
+            FieldOps.squareN(check, 16, root);
+            FieldOps.multiply(root, check, root);
+            FieldOps.squareN(root, 32, check);
+            FieldOps.multiply(check, root, check);
+            FieldOps.squareN(check, 64, root);
+            FieldOps.multiply(root, check, root);
+            FieldOps.squareN(root, 62, root);
+            FieldOps.square(root, check);
+            if (qQ.bva(value, check)) {
+                result = new ModularFieldElement2(root);
+            } else {
+                result = null;
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public FieldElement3 invert() {
+        int[] result = qQ.xY();
+        ModularArithmetic.modInverse(FieldOps.PRIME_LIMBS, this.limbs, result);
+        return new ModularFieldElement2(result);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        boolean same;
+
+        if (other == this) {
+            same = true;
+        } else if (!(other instanceof ModularFieldElement2)) {
+            same = false;
+        } else {
+            ModularFieldElement2 element = (ModularFieldElement2)other;
+            same = qQ.bva(this.limbs, element.limbs);
+        }
+
+        return same;
+    }
+
+    @Override
+    public int hashCode() {
+        return fieldOrder.hashCode() ^ ArrayUtils.hashRange(this.limbs, 0, 6);
+    }
+
+    @Override
+    public FieldElement3 multiply(FieldElement3 other) {
+        int[] result = qQ.xY();
+        FieldOps.multiply(this.limbs, ((ModularFieldElement2)other).limbs, result);
+        return new ModularFieldElement2(result);
+    }
+
+    @Override
+    public FieldElement3 subtract(FieldElement3 other) {
+        int[] result = qQ.xY();
+        FieldOps.subtract(this.limbs, ((ModularFieldElement2)other).limbs, result);
+        return new ModularFieldElement2(result);
+    }
+
+    @Override
+    public boolean isOne() {
+        return qQ.GVa(this.limbs);
+    }
+}

@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+import java.util.Iterator;
+
+public class NameFilterList extends SymbolListBase {
+    public boolean hasMatchingEntry(final String localName, final String name) {
+        for (final ParameterSymbol parameterSymbol : (Iterable<ParameterSymbol>) this.getSymbols()) {
+            if (parameterSymbol.isWildcard()) {
+                return true;
+            }
+            if (StringUtils2.equalsNullSafe(parameterSymbol.getLocalName(), localName) && StringUtils2.equalsNullSafe(parameterSymbol.getName(), name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean hasCatchAll() {
+        final Iterator<ParameterSymbol> iterator = this.getSymbols().iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().isWildcard()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean firstHasFlag() {
+        return this.getSymbols().size() > 0 && ((ParameterSymbol) this.getSymbols().get_Item(0)).isFlagged();
+    }
+}

@@ -1,0 +1,10 @@
+package com.spire.pdf.packages;
+
+public class NameHolder
+	extends NamedBase
+{
+
+	public String label;
+
+	public String[] names;
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class NamedEntry extends PbeKeyFactory {
+	public NamedEntry() {
+		super(MonthRangeMessages.decode(""), 5);
+	}
+}

@@ -1,0 +1,43 @@
+package com.spire.pdf.packages;
+
+public class NamedItemLocator implements IDisposable {
+  private Pkcs12Loader provider = new Pkcs12Loader();
+
+  private void loadFont(PdfValueBase paramPdfValueBase) {
+    if (paramPdfValueBase instanceof TextOrBytes) {
+      this.provider.addFont(((TextOrBytes) paramPdfValueBase).getText());
+    } else if (paramPdfValueBase instanceof ByteArraySource) {
+      disposeFont((ByteArraySource) paramPdfValueBase);
+    }
+  }
+
+  private FontFamily findInFamily(String paramString) {
+    int b;
+    int i;
+    FontFamily[] arrayOfFontFamily;
+    for (i = (arrayOfFontFamily = this.provider.getAllFamilies()).length, b = 0; b < i; b++) {
+      FontFamily fontFamily = arrayOfFontFamily[b];
+      if (ByteCodec3.startsWithSame(fontFamily.getName(), paramString))
+        return fontFamily;
+    }
+    return null;
+  }
+
+  private void disposeFont(ByteArraySource paramByteArraySource) {
+    paramByteArraySource.resolve();
+  }
+
+  @Override
+  public void dispose() {
+    if (this.provider != null) {
+      this.provider.dispose();
+      this.provider = null;
+    }
+  }
+
+  public FontFamily locateItem(FontInfo paramFontInfo) {
+    loadFont(paramFontInfo.getFontData().resolve());
+    return findInFamily(paramFontInfo.getFontName());
+  }
+
+}

@@ -1,0 +1,17 @@
+package com.spire.pdf.packages;
+
+public class NullFieldChecker extends NamedNodeList
+{
+
+   public NullFieldChecker(CssToken token)
+   {
+      super(token);
+   }
+
+   @Override
+   public boolean matchesImpl(RenderContext2 context)
+   {
+      return false;
+   }
+
+}

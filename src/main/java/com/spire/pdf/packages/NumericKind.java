@@ -1,0 +1,16 @@
+package com.spire.pdf.packages;
+
+public final class NumericKind extends TypeRegistry4 {
+
+    public static final int KIND_ZERO = 0;
+    public static final int KIND_ONE = 1;
+    public static final int KIND_TWO = 2;
+
+    static {
+        TypeRegistry4.register(new NamedLongMap2(NumericKind.class, Integer.class));
+    }
+
+    private NumericKind() {
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.spire.pdf.packages;
+
+public final class ObjectCreatorImpl implements EncoderProvider {
+    /**
+     * Creates a new DefaultObject instance
+     *
+     * @param pair not used
+     * @return new DefaultObject instance
+     */
+    @Override
+    public Encoder create(NameValuePair2 pair) {
+        return new DefaultObject();
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+public class ObjectFunctionAdapter extends ExpressionFunction2
+{
+	@Override
+	public RuntimeType2 getResultType()
+	{
+		return TypeUtil.typeOf(Decimal.class);
+	}
+
+	@Override
+	public Object invoke(String var1, ParseContext2 var2, Context2 var3)
+	{
+		return convertValue(var1, var2, var3);
+	}
+
+	@Override
+	public ParseResult2 convertValue(String var1, ParseContext2 var2, Context2 var3)
+	{
+		return XmlConvertHelper.toResult(prepareValue(var1));
+	}
+
+	@Override
+	public int getPriority()
+	{
+		return 41;
+	}
+}

@@ -1,0 +1,41 @@
+package com.spire.pdf.packages;
+
+public class OperandRewriter extends EmptyListener {
+	private ColorRange filter;
+
+	public OperandRewriter(ColorRange filter) {
+		super();
+		this.filter = filter;
+	}
+
+	private CellVisitor rewriteCopy(CellVisitor operandCopy) {
+		CellVisitor copy = operandCopy.copy();
+		copy.setOperand(rewriteOperand(operandCopy.getOperand()));
+		return copy;
+	}
+
+	private GStateData rewriteOperand(GStateData operand) {
+		if (operand.getKind() == NodeKind.COLORED) {
+			ColoredAnnotation colored = (ColoredAnnotation) operand;
+			if (filter.containsColor(colored.getColor())) {
+				operand = new ColoredAnnotation(Color3.WhiteRgb);
+			}
+		}
+		return operand;
+	}
+
+	@Override
+	public void onStarted(DrawItem item) {
+		if (item.getSourceOperand() != null) {
+			item.setOperandCopy(rewriteCopy(item.getSourceOperand()));
+		}
+		if (item.getOperand() != null) {
+			item.setOperand(rewriteOperand(item.getOperand()));
+		}
+	}
+
+	@Override
+	public void onFinished(RenderCanvas canvas) {
+		canvas.getRenderState().setColorFilter(filter);
+	}
+}

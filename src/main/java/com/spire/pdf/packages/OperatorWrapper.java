@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+public final class OperatorWrapper extends EightByteRecord
+{
+  public OperatorWrapper()
+  {
+  }
+
+  public OperatorWrapper(Point7 point)
+  {
+    value = point;
+  }
+
+  @Override
+  public int getRecordType()
+  {
+    return 13;
+  }
+
+  @Override
+  public void apply(PdfContentProcessor contentProcessor, ContentContext argument, int index)
+    throws InvalidFileException
+  {
+    contentProcessor.setTextPosition(value.x, value.y);
+    super.apply(contentProcessor, argument, index);
+  }
+}

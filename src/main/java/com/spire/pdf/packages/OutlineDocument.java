@@ -1,0 +1,55 @@
+package com.spire.pdf.packages;
+
+public class OutlineDocument extends PdfNodeEncoder {
+  
+  private FontTables outlines = new FontTables();
+  
+  private EncryptableObject catalog = new EncryptableObject();
+  
+  public FontTables getOutlines() {
+    return this.outlines;
+  }
+  
+  public EncryptableObject getCatalog() {
+    return this.catalog;
+  }
+  
+  @Override
+  public void readFrom(InputReader reader) {
+    this.outlines.read(reader);
+    this.catalog.read(reader);
+  }
+  
+  @Override
+  public void writeTo(PdfDataWriter writer) {
+    this.outlines.write(writer);
+    this.catalog.write(writer);
+  }
+  
+  public Object findByType(int t) {
+    ImageBox root = this.catalog.getSecurityHandler().rootBox;
+    if (root != null) {
+      int i = 1;
+      while (i < root.getChildren().size()) {
+        BoxFactory entry = SafeCast.as(root.getChildren().get(i++), BoxFactory.class);
+        if (entry != null)
+          if (entry.getBox() != null) {
+            DataBox t3 = SafeCast.as(entry.getBox(), DataBox.class);
+            PdfNodeEncoder t2 = t3;
+            if (t2 != null) {
+              if (t3.getHeader().getType() == t)
+                return t2; 
+            } else {
+              ImageBox imgBox = SafeCast.as(entry.getBox(), ImageBox.class);
+              if (imgBox != null) {
+                t3 = SafeCast.as(imgBox.getChildren().get(0), DataBox.class);
+                if (t3 != null && t3.getHeader().getType() == t)
+                  return imgBox; 
+              } 
+            } 
+          }  
+      } 
+    } 
+    return null;
+  }
+}

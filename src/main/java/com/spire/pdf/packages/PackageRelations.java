@@ -1,0 +1,97 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+
+public class PackageRelations
+{
+
+  public AppProperties appProperties = null;
+  public OutlineDocument coreProperties = null;
+  public ArrayList sections = new ArrayList();
+  
+  
+  private static void writePart( OutlineItem ole, PdfDataWriter _fsw )
+  {
+            
+        ItemList2 itl = new ItemList2();
+        ObjectNode _bn = new ObjectNode();
+        AbstractSignature bs = null;
+
+        switch ( ole.getPrev() )
+        {
+            case KIND_A:
+                bs = new DocumentSignature();
+                bs.setSignature( ole.getData() );
+                bs.setCertificate( new byte[16] );
+                bs.setDigest( null );
+                bs.getOwner().setType( (short)1130 );
+                ((DocumentSignature)bs).setPermissions( (short)255 );
+                break;
+            case KIND_B:
+                bs = new SignatureBlock();
+                bs.setSignature( ole.getData() );
+                bs.setCertificate( new byte[16] );
+                bs.setDigest( null );
+                bs.getOwner().setType( (short)0x6e0 );
+                ((SignatureBlock)bs).setPermissions( (short)255 );
+                break;
+            default:
+                bs = null;
+                break;
+        }
+
+        if ( bs != null )
+        {
+
+          _bn.setContent( bs );
+          msArrayList.add( itl.getItems(), _bn );
+
+          itl.accept( _fsw );
+        }
+        
+        
+  }
+
+  
+  public void writeDocumentProps( StructuredStorageWriter _cfs )
+      throws Exception
+  {
+
+    if ( _cfs.getSectionInfo().appPropertiesLength > 0 )
+    {
+      _cfs.getFirstStream().getOutput().seek( _cfs.getSectionInfo().appPropertiesOffset, 0 );
+      appProperties = new AppProperties( _cfs.getSectionInfo().appPropertiesLength );
+      appProperties.write( _cfs.getFirstStream() );
+    }
+    
+    if ( _cfs.getSectionInfo().corePropertiesLength > 0 )
+    {
+      _cfs.getFirstStream().getOutput().seek( _cfs.getSectionInfo().corePropertiesOffset, 0 );
+      coreProperties = new OutlineDocument();
+      coreProperties.write( _cfs.getFirstStream() );
+    }
+
+  }
+
+
+
+  public void writeSections( StructuredStorageWriter _cfs )
+    throws Exception
+  {
+    for ( OutlineItem _ole : (Iterable<OutlineItem>)sections )
+  {
+    if ( _ole.getData() != null )
+    {
+      _ole.setFlags( _cfs.getDataBuffer().getOutput().getPosition() );
+      writePart( _ole, _cfs.getDataBuffer() );
+    }
+  }
+  if ( appProperties != null )
+    _cfs.recordEntry( appProperties );
+  if ( coreProperties != null )
+    _cfs.recordEntry( coreProperties );
+      
+  }
+  
+}

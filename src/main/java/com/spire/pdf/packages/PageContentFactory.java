@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+public final class PageContentFactory
+  implements EntryCreator
+{
+  @Override
+  public RegisteredElement createEntry(ImageLayout args)
+  {
+    return new IntegerArrayValue(args);
+  }
+}

@@ -1,0 +1,91 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.PdfDocumentBase;
+
+import java.io.File;
+import java.util.Collection;
+
+public class PageImageExporter {
+
+	private static void renderPage(PageContentRenderer2 renderer, ClipHandler page, String fullPath,
+                                   String ext) {
+		float pxWidth = page.getSize().getWidth() / 0.75F;
+		float pxHeight = page.getSize().getHeight();
+		pxHeight = pxHeight / 0.75F;
+
+		try {
+			RasterImage image = new RasterImage((int) pxWidth, (int) pxHeight, 2498570);
+			PdfCanvas2 gc = PdfCanvas2.of(image);
+			gc.setRenderMode(2);
+			gc.setPadding(4);
+			gc.setOrigin(0.0F, 0.0F);
+			gc.drawTemplate(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, (int) pxWidth, (int) pxHeight));
+			(new PageFlipper()).flip(page);
+			renderer.renderElement(page, gc);
+			ImageEncoder.write(image.getBufferedImage(), ext, new File(fullPath));
+
+			gc.dispose();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+	}
+
+	public static void exportPages(PdfDocumentBase doc, String fileName, boolean exportAnnotation, int startPageIndex,
+                                   int endPageIndex) throws Exception {
+		String ext = ExportStrings.decodeString("");
+		int dotIndex = fileName.lastIndexOf('.');
+		if (dotIndex > 0) {
+			ext = fileName.substring(dotIndex + 1);
+			if (ext != null && ext.length() > 0) ext = ext.toLowerCase();
+			fileName = fileName.substring(0, dotIndex);
+		}
+
+		//Each page draw
+		prepareDocument(doc, doc.getPages().getCount());
+		for (int i = startPageIndex; i <= endPageIndex; i++) {
+			ClipHandler page = doc.getPageContent(i);
+			String fullPath = fileName + 
+					( RandomUtil.decodeString("")) + i + "."
+					+ ext;
+			 
+
+			PageContentRenderer2 renderer = new PageContentRenderer2();
+			renderPage(renderer, (ClipHandler) page, fullPath, ext);
+		}
+	}
+
+	private static void prepareDocument(PdfDocumentBase doc, int pageCount) throws Exception {
+		FontManager fontSource = doc.getDrawingState();
+ 
+		fontSource.initDefaultSources();
+
+		int k = 0;
+		for (int i = 0; k < pageCount; i++) {
+			k++;
+			doc.drawPage(i, false);
+		}
+		Collection<String> fonts = fontSource.getFamilyNames().values();
+ 
+		for(String f: fonts)
+		{
+			if (fontSource.getFontUserObject(f) != null) {
+				PdfFont pdffont = (PdfFont) fontSource.getFontUserObject(f);
+				ByteArrayStream fi = new ByteArrayStream();
+				try {
+					FontSaverBase fontSaver = FontSaverBase.forFont(pdffont, fi);
+					fontSaver.save();
+					byte[] fontid = fi.toByteArray();
+					fontSource.registerFontData(f, fontid, true);
+				} finally {
+					if (fi != null)
+						fi.close();
+				}
+			}
+		}
+		fontSource.loadAllFonts();
+	}
+
+
+
+}

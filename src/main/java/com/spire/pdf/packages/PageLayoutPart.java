@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+@Experimental
+public class PageLayoutPart extends AbstractSegmentDecoder {
+    private LayoutState layout;
+
+    public PageLayoutPart(ParserInput stream, ReverseLookupTable2 globals) {
+        super(stream, globals);
+    }
+    
+    @Override
+    public void initDecoder() {
+        layout = new LayoutState(getContext(), getInput(), headerReader, getDefaultFormat(), getTable());
+    }
+
+    @Override
+    public void processSegment() {
+        layout.setKind(segmentReader.getKind());
+        getTable().setFlagB(getTable().isFlagB() | layout.isFlagB());
+    }
+
+    @Override
+    public PdfContentNode finishImage() {
+        return layout.build();
+    }
+}

@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.PdfPageBase;
+
+public class PageLayoutState
+{
+    private PageLayoutState()
+    {
+    }
+    
+    // *******************************************************************************
+    
+    public int pageIndex;
+    public PdfPageBase page;
+    public boolean visible;        
+    public int rotation;
+    public PdfRectangle2 context;
+}

@@ -1,0 +1,10 @@
+package com.spire.pdf.packages;
+
+public interface PageVisitor2 {
+
+    void flush();
+
+    void close();
+
+    void begin();
+}

@@ -1,0 +1,226 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+public class PageWriter {
+    private int nestingDepth = 2;
+
+    private void writePrologue(PdfVisitor visitor) throws Exception {
+        TextElement2 element = new TextElement2();
+        element.setText(Attribute2.decode(""));
+        element.setLocked(true);
+        visitor.visitElement(element);
+    }
+
+    private void appendRowEntry(ObjectEntry3 entry, int count, Pipeline pipeline) {
+        if (pipeline.getState().offsets == null) {
+            pipeline.getState().offsets = new OffsetList();
+            msArrayList.add(pipeline.getState().offsets.getItems(), Long.valueOf(pipeline.getStream().getOffset() - 1L));
+        }
+        else {
+            pipeline.getState().offsets.getItems().set(pipeline.getState().offsets.getItems().size() - 1, pipeline.getStream().getOffset() - 1L);
+        }
+
+        msArrayList.add(pipeline.getState().offsets.getItems(), Long.valueOf(pipeline.getStream().getOffset()));
+        ControlRecord record = new ControlRecord();
+        record.setKind((short) 0);
+        record.setGroup((short) 0);
+        record.setFlagSet(true);
+        record.setRank((short) 3);
+        if (record.getRank() == 3) {
+            record.setMarked(false);
+        }
+
+        record.setLevel((short) 0);
+        record.setCount(count);
+        record.getPayload().setBottom(MathUtil2.toNumber(entry.getParent().getY()) + MathUtil2.toNumber(entry.getReference().getHeight()));
+        record.getPayload().setLeft(MathUtil2.toNumber(entry.getParent().getX()));
+        record.getPayload().setRight(MathUtil2.toNumber(entry.getParent().getX()) + MathUtil2.toNumber(entry.getReference().getWidth()));
+        record.getPayload().setTop(MathUtil2.toNumber(entry.getParent().getY()));
+        msArrayList.add(pipeline.getState().offsets.getCount(), record);
+    }
+
+    private void buildResources(ObjectEntry3 entry, Pipeline pipeline) {
+        appendRowEntry(entry, this.nestingDepth, pipeline);
+
+        if (pipeline.getState().outlines == null) {
+            pipeline.getState().outlines = new OutlineDocument();
+        }
+
+        int imageIndex = registerImage(entry.getData(), pipeline.getState());
+
+        if (pipeline.getState().outlines.getOutlines().getSection() == null) {
+            pipeline.getState().outlines.getOutlines().setSection(new CrossRefSection());
+            pipeline.getState().outlines.getOutlines().getSection().getTable().setSize(pipeline.getState().outlines.getOutlines().getSection().getTable().getSize() + 1);
+            pipeline.getState().outlines.getOutlines().getSection().getTable().setOffset(pipeline.getState().outlines.getOutlines().getSection().getTable().getOffset() == 0 ? 2 : pipeline.getState().outlines.getOutlines().getSection().getTable().getOffset() + 1);
+            pipeline.getState().outlines.getOutlines().getSection().getTable().setGeneration(pipeline.getState().outlines.getOutlines().getSection().getTable().getGeneration() == 0 ? 3 : pipeline.getState().outlines.getOutlines().getSection().getTable().getGeneration() + 1);
+            pipeline.getState().outlines.getOutlines().getSection().getTable().setFlags(2050L);
+            pipeline.getState().outlines.getOutlines().getSection().getFooter().setTrailerSize(1L);
+            pipeline.getState().outlines.getOutlines().getSection().getFooter().setStartXref(4L);
+            pipeline.getState().outlines.getOutlines().setTrailer(new ContainerRecord());
+            msArrayList.add(pipeline.getState().outlines.getOutlines().getTrailer().getEntries(), new ColorEntry((short) 255, (short) 255, (short) 0, false));
+            msArrayList.add(pipeline.getState().outlines.getOutlines().getTrailer().getEntries(), new ColorEntry((short) 0, (short) 0, (short) 255, false));
+            msArrayList.add(pipeline.getState().outlines.getOutlines().getTrailer().getEntries(), new ColorEntry((short) 128, (short) 128, (short) 128, false));
+            msArrayList.add(pipeline.getState().outlines.getOutlines().getTrailer().getEntries(), new ColorEntry((short) 247, (short) 0, (short) 0, false));
+        }
+        else {
+            pipeline.getState().outlines.getOutlines().getSection().getTable().setFlags(1026L);
+            pipeline.getState().outlines.getOutlines().getSection().getTable().setGeneration(imageIndex + 1);
+        }
+
+        if (pipeline.getState().outlines.getCatalog().getPages() == null) {
+            pipeline.getState().outlines.getCatalog().setPages(new CompositeBox());
+        }
+
+        if (pipeline.getState().outlines.getCatalog().getPages().dimensionBox == null) {
+            pipeline.getState().outlines.getCatalog().getPages().dimensionBox = new DimensionBox();
+        }
+
+        pipeline.getState().outlines.getCatalog().getPages().dimensionBox.setNumber(pipeline.getState().outlines.getCatalog().getPages().dimensionBox.getNumber() + 1L);
+        pipeline.getState().outlines.getCatalog().getPages().dimensionBox.setLength(0x401L);
+        pipeline.getState().outlines.getCatalog().getPages().dimensionBox.setKind((short) 1);
+        pipeline.getState().outlines.getCatalog().getPages().dimensionBox.getHeader().setFormat((short) 1);
+
+        if (pipeline.getState().outlines.getCatalog().getPages().dataBox == null) {
+            pipeline.getState().outlines.getCatalog().getPages().dataBox = new DataBox();
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.getFlags().setFlagA(true);
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.getFlags().setFlagB(true);
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.getFlags().setFlagC(true);
+
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.setPrimary(new PrimaryBox());
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.getPrimary().codec = PrimaryBox.newHeader().getCodec();
+
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.setSecondary(new SecondaryBox());
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.getSecondary().codec = SecondaryBox.createHeader().getCodec();
+
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.setTertiary(new TertiaryBox());
+
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().setTable(new PropertyTable());
+            msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().getTable().getKids(), new PropertyEntry(0x100000, PropertyKind.FLAG_246.getCode(), false, false));
+            msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().getTable().getKids(), new PropertyEntry(0x00, PropertyKind.FLAG_249.getCode(), false, false));
+            msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().getTable().getKids(), new PropertyEntry(0x080000, PropertyKind.FLAG_169.getCode(), false, false));
+            msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().getTable().getKids(), new PropertyEntry(0x09, PropertyKind.FLAG_25.getCode(), false, false));
+            msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().getTable().getKids(), new PropertyEntry(0x10001, PropertyKind.FLAG_27.getCode(), false, false));
+        }
+
+        if (pipeline.getState().outlines.getCatalog().getPages().tableBox == null) {
+            pipeline.getState().outlines.getCatalog().getPages().tableBox = new ImageBox();
+        }
+
+        if (pipeline.getState().outlines.getCatalog().getPages().tableBox.getChildren().size() == 0) {
+            BoxFactory factory = new BoxFactory();
+            DataBox box = new DataBox();
+            box.setChild(new ChildBox());
+            box.getFlags().resetFlags();
+            box.getFlags().setChildFlag(true);
+            box.getFlags().setNestedFlag(true);
+            box.getFlags().setDepth(this.nestingDepth - 1);
+            factory.setBox(box);
+
+            msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().tableBox.getChildren(), factory);
+        }
+
+        BoxFactory factory = new BoxFactory();
+        DataBox box = new DataBox();
+        box.setPrimary(new PrimaryBox());
+        box.getPrimary().codec = PrimaryBox.newHeader().getCodec();
+        box.setSecondary(new SecondaryBox());
+        box.getSecondary().codec = SecondaryBox.createHeader().getCodec();
+        box.setHeader(new HeaderBox());
+        box.getHeader().getBody().setOffset(0L);
+        box.getHeader().getBody().setSize(0xF122);
+        box.getHeader().getBody().setFormat((short) 7);
+        box.getHeader().getBody().setKind((short) 3);
+        box.getHeader().setTable(new PropertyTable());
+
+        msArrayList.add(box.getHeader().getTable().getKids(), new PropertyEntry(0x600000, PropertyKind.FLAG_246.getCode(), false, false));
+        msArrayList.add(box.getHeader().getTable().getKids(), new PropertyEntry(0x00, PropertyKind.FLAG_A.getCode(), false, false));
+        msArrayList.add(box.getHeader().getTable().getKids(), new PropertyEntry(0x01, PropertyKind.FLAG_28.getCode(), false, false));
+        msArrayList.add(box.getHeader().getTable().getKids(), new PropertyEntry(0x00, PropertyKind.FLAG_B.getCode(), false, false));
+        msArrayList.add(box.getHeader().getTable().getKids(), new PropertyEntry(0x01, PropertyKind.FLAG_C.getCode(), false, false));
+        msArrayList.add(box.getHeader().getTable().getKids(), new PropertyEntry(0x00, PropertyKind.FLAG_29.getCode(), false, false));
+        msArrayList.add(box.getHeader().getTable().getKids(), new PropertyEntry(0x10000L, PropertyKind.FLAG_3.getCode(), false, false));
+
+        box.getFlags().resetFlags();
+        box.getFlags().setFlagB(true);
+        box.getFlags().setFlagC(true);
+        box.getFlags().setDepth(this.nestingDepth);
+
+        box.setTertiary(new TertiaryBox());
+        box.getTertiary().setTable(new PropertyTable());
+        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(imageIndex, PropertyKind.FLAG_D.getCode(), true, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(0x00, PropertyKind.FLAG_E.getCode(), false, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(0x60000, PropertyKind.FLAG_24.getCode(), false, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(0x10000, PropertyKind.FLAG_184.getCode(), false, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(0x10000, PropertyKind.FLAG_11.getCode(), false, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(0x100000, PropertyKind.FLAG_246.getCode(), false, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(0x080000, PropertyKind.FLAG_169.getCode(), false, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(0x00, PropertyKind.FLAG_24_B.getCode(), false, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(0x00, PropertyKind.FLAG_2.getCode(), false, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(0x220020, PropertyKind.FLAG_240.getCode(), false, false));
+
+        factory.setBox(box);
+        msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().tableBox.getChildren(), factory);
+    }
+
+    private static int registerImage(byte[] data, PackageRelations relations) {
+        int index = 2;
+        ObjectType type = ObjectType.UNKNOWN;
+        // Detect the JPEG and PNG signatures
+        if (data.length > 2) {
+            if ((data[0] & 255) == 255 && (data[1] & 255) == 216) {
+                type = ObjectType.JPEG;
+            }
+            else if (data.length > 8
+                    && (data[0] & 255) == 137
+                    && data[1] == 0x50
+                    && data[2] == 0x4e
+                    && data[3] == 0x47
+                    && data[4] == 13
+                    && data[5] == 10
+                    && data[6] == 0x1a
+                    && data[7] == 10) {
+                type = ObjectType.PNG;
+            }
+        }
+
+        OutlineItem item = new OutlineItem();
+        item.setNext(type);
+        item.setPrev(type);
+        item.setOffset(1);
+        item.setChild(null);
+        item.setData(data);
+        item.setExtra(new byte[16]);
+        item.setSize(data.length);
+        item.setKind(255);
+        msArrayList.add(relations.sections, item);
+
+        if (relations.outlines.getOutlines().getIndex() != null) {
+            OutlineRef ref = (OutlineRef) relations.outlines.getOutlines().getIndex().getChildren().get(0);
+
+            // Walk to the last item of the chain, counting the positions
+            for (; ((OutlineItem) ref.getItem()).getChild() != null; index++) {
+                ref = ((OutlineItem) ref.getItem()).getChild();
+            }
+
+            OutlineRef newRef = new OutlineRef();
+            newRef.setItem(item);
+            ((OutlineItem) ref.getItem()).setChild(newRef);
+            return index;
+        }
+        else {
+            relations.outlines.getOutlines().setIndex(new ChainLinkCounter());
+            OutlineRef firstRef = new OutlineRef();
+            firstRef.setItem(item);
+            msArrayList.add(relations.outlines.getOutlines().getIndex().getChildren(), firstRef);
+            return 1;
+        }
+    }
+
+    public void write(ObjectEntry3 entry, LayoutMode mode, PdfVisitor visitor) throws Exception {
+        this.nestingDepth++;
+        writePrologue(visitor);
+        buildResources(entry, visitor.getContext());
+        this.nestingDepth += 3;
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public interface Paintable {
+    PointMap getBounds();
+
+    boolean isEmpty();
+}

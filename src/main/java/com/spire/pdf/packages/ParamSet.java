@@ -1,0 +1,113 @@
+package com.spire.pdf.packages;
+
+public class ParamSet {
+    private int rowCount;
+    private int columnIndex;
+    private int fontSize;
+    private double width;
+    private double offsetY;
+    private double height;
+    private int colCount;
+    private int pageIndex;
+    private double offsetX;
+
+    public static String decodeString(Object obj) {
+        String s = (String) obj;
+        int len = s.length();
+        char[] chars = new char[len];
+        int idx = len - 1;
+        while (idx >= 0) {
+            int v1 = (int) s.charAt(idx) ^ 1;
+            int i1 = idx - 1;
+            chars[idx] = (char) v1;
+            if (i1 < 0) break;
+            chars[i1] = (char) ((int) s.charAt(i1) ^ 0x40);
+            idx = i1 - 1;
+        }
+        return new String(chars);
+    }
+
+    public ParamSet() {
+        this.fontSize = 1;
+        this.rowCount = 1;
+        this.colCount = 1;
+        this.pageIndex = 1;
+        this.columnIndex = 1;
+    }
+
+    public boolean isValid() {
+        return DoubleValidator.isValidValue(this.getOffsetY()) && DoubleValidator.isValidValue(this.getOffsetX()) && DoubleValidator.isValidValue(this.getHeight()) && DoubleValidator.isValidValue(this.getWidth());
+    }
+
+    public int getFontSize() {
+        return this.fontSize;
+    }
+
+    public void setFontSize(int fontSize) {
+        this.fontSize = fontSize;
+    }
+
+    public int getColCount() {
+        return this.colCount;
+    }
+
+    public void setColCount(int colCount) {
+        this.colCount = colCount;
+    }
+
+    public int getRowCount() {
+        return this.rowCount;
+    }
+
+    public void setRowCount(int rowCount) {
+        this.rowCount = rowCount;
+    }
+
+    public int getColumnIndex() {
+        return this.columnIndex;
+    }
+
+    public void setColumnIndex(int columnIndex) {
+        this.columnIndex = columnIndex;
+    }
+
+    public double getWidth() {
+        return this.width;
+    }
+
+    public void setWidth(double d) {
+        this.width = d;
+    }
+
+    public double getOffsetY() {
+        return this.offsetY;
+    }
+
+    public void setOffsetY(double d) {
+        this.offsetY = d;
+    }
+
+    public double getHeight() {
+        return this.height;
+    }
+
+    public void setHeight(double d) {
+        this.height = d;
+    }
+
+    public int getPageIndex() {
+        return this.pageIndex;
+    }
+
+    public void setPageIndex(int i) {
+        this.pageIndex = i;
+    }
+
+    public double getOffsetX() {
+        return this.offsetX;
+    }
+
+    public void setOffsetX(double d) {
+        this.offsetX = d;
+    }
+}

@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+import java.util.Hashtable;
+
+public class ParserState4 {
+    public ColorModelInfo colorModel = null;
+    public PageSizeInfo pageSize = null;
+    public DataSource source = null;
+    public ColorTable colorTable = null;
+    public ScanlineBuffer scanlineBuffer = null;
+    public int[] offsets = null;
+    public short[] lengths = null;
+    public Hashtable attributes = null;
+    public byte[] rawBytes = null;
+    public int index = -1;
+    public short lastCode = -1;
+    public boolean isComplete = false;
+    public short flags = -1;
+    public boolean isFinal = false;
+    public boolean isEncoded = false;
+    public OperandType decoder = null;
+    public StateReader reader = null;
+    public StateWriter writer = null;
+    public StateBuffer buffer = null;
+    public ParserContext context = null;
+}

@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class PathSegmentList extends SegmentContainer<PageRangeSpecifier>
+{
+    private PathSegmentList() {
+    }
+    
+    public PathSegmentList(final PageRangeSpecifier content) {
+        super(ListKind.PATH_SEGMENT_LIST, content);
+    }
+    
+    public PathSegmentList(final CssToken token, final IGenericList<CssToken> sequence) {
+        super(ListKind.PATH_SEGMENT_LIST, token, sequence);
+    }
+    
+    public static PathSegmentList createDefault() {
+        return new PathSegmentList(PageRangeSpecifier.createNone());
+    }
+    
+    @Override
+    public SegmentContainer<PageRangeSpecifier> createEmpty() {
+        return new PathSegmentList();
+    }
+    
+    @Override
+    public PageRangeSpecifier buildContent(final IGenericList<CssToken> sequence) {
+        final SequenceValidator sequenceValidator = new SequenceValidator(this.getKind(), sequence);
+        return (sequenceValidator.getFirst().getType() == 70) ? PageRangeSpecifier.createNone() : new PageRangeSpecifier(sequence);
+    }
+}

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class PdfArrayCollection
+  extends SegmentContainer<ListContent>
+{
+  private PdfArrayCollection() {}
+  
+  public PdfArrayCollection(ListContent content)
+  {
+    super(ListKind.CONTENT, content);
+  }
+  
+  public PdfArrayCollection(Token3 reference, IGenericList<Token3> items)
+  {
+    super(ListKind.CONTENT, reference, items);
+  }
+  
+  public static PdfArrayCollection createDefault()
+  {
+    return new PdfArrayCollection(ListContent.createDefault());
+  }
+  
+  @Override
+  public SegmentContainer<ListContent> createEmpty()
+  {
+    return new PdfArrayCollection();
+  }
+  
+  @Override
+  public ListContent buildContent(IGenericList<Token3> items)
+  {
+    return new ListContent(items);
+  }
+}

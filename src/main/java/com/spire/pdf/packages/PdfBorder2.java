@@ -1,0 +1,56 @@
+package com.spire.pdf.packages;
+
+public final class PdfBorder2 implements RenderSettings3 {
+    public static final RenderColorModel rgbColorModel     = new BitfieldColorModel(24, 16711680, 65280,
+            255);
+    public static final RenderColorModel defaultColorModel = RenderColorModel.getDefault();
+    private static final Segment clearSegment = new Segment(0.0F, 0.0F, 0.0F, 0.0F);
+    public boolean translucent;
+    public int style;
+    public float lineWidth;
+    public Segment color;
+    public Segment backColor;
+
+    public PdfBorder2(int style, float lineWidth, Segment color) {
+        this(style, lineWidth, color, null);
+    }
+    public PdfBorder2(int style, float lineWidth, Segment color, Segment backColor) {
+        if (backColor == null) {
+            backColor = clearSegment;
+        }
+
+        if (color == null) {
+            color = clearSegment;
+        }
+
+        if (color.getAlpha() < 255 || backColor.getAlpha() < 255) {
+            this.translucent = true;
+        }
+
+        this.style = style;
+        this.lineWidth = lineWidth;
+        this.color = color;
+        this.backColor = backColor;
+    }
+
+    @Override
+    public RenderContext createContext(RenderColorModel cm, IntRect pageSize, ClipBounds clip, AffineMatrix3 ctm, RenderSettings cs) {
+        boolean katten = cs.get(RenderSettings.keySix) != RenderSettings.entrySixC;
+        if (cm == null || this.translucent && !cm.isAlpha()) {
+            cm = this.translucent ? defaultColorModel : rgbColorModel;
+        }
+
+        AffineMatrix3 lctm = AffineMatrix3.getScaleInstance(this.lineWidth,
+                this.lineWidth);
+        if (ctm != null) {
+            lctm.concatenate(ctm);
+        }
+
+        return new BorderPaintContext(this.style, this.color, this.backColor, cm, katten, lctm);
+    }
+
+    @Override
+    public int getPaintKind() {
+        return this.translucent ? 3 : 1;
+    }
+}

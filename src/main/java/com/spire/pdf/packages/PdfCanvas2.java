@@ -1,0 +1,516 @@
+package com.spire.pdf.packages;
+
+import android.graphics.Bitmap;
+
+/**
+ * Abstract base class for drawing surfaces.
+ */
+public abstract class PdfCanvas2 implements Disposable2 {
+
+    /**
+     * Creates a canvas for the given image.
+     *
+     * <p>If the image is an {@link ElementVisitor}, a {@link RecordingGraphics} is
+     * returned; otherwise a {@link BitmapGraphics} is returned wrapping the image's bitmap.
+     */
+    public static PdfCanvas2 of(Image2 image) {
+        if (image instanceof ElementVisitor) {
+            return new RecordingGraphics((ElementVisitor) image);
+        }
+        return new BitmapGraphics(BitmapConverter.toBitmap(image));
+    }
+
+    /**
+     * Creates a wrapped canvas view of the given image.
+     *
+     * <p>If the image is an {@link ElementVisitor}, an {@link ElementGraphicsDelegate}
+     * is returned; otherwise a {@link GraphicsDelegate} is returned wrapping the image itself.
+     */
+    public static PdfCanvas2 ofWrapped(Image2 image) {
+        if (image instanceof ElementVisitor) {
+            return new ElementGraphicsDelegate((ElementVisitor) image);
+        }
+        return new GraphicsDelegate(image);
+    }
+
+    /**
+     * Unwraps a {@link PdfCanvas2} to its underlying {@link CanvasHandle}.
+     *
+     * <p>Returns {@code null} if the canvas itself is {@code null}; otherwise
+     * returns the value of {@link #getCanvas()}.
+     */
+    public static CanvasHandle unwrap(PdfCanvas2 canvas) {
+        if (canvas == null) {
+            return null;
+        }
+        return canvas.getCanvas();
+    }
+
+    /**
+     * Creates a {@link PdfCanvas2} backed by an in-memory {@link Bitmap}.
+     */
+    public static PdfCanvas2 fromBitmap(Bitmap bitmap) {
+        return new BitmapGraphics(bitmap);
+    }
+
+    public abstract void drawString(String text, StyledFont font, Brush2 brush, Point4 point, StrokeStyle format);
+
+    public abstract void drawElement(ElementVisitor element, Point4 point, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);
+
+    public abstract void setPageScale(float scale);
+
+    public abstract void setClip(ClipShape region);
+
+    public abstract PdfRectangle2 getClipBounds();
+
+    public abstract void drawImage(Image2 image, Rectangle3 destRect, Rectangle3 srcRect, int srcUnit);
+
+    public abstract void drawLines(Pen2 pen, Point4[] points);
+
+    public abstract void fillPolygon(Brush2 brush, IntPoint3[] points, int fillMode);
+
+    public abstract void drawPath(Pen2 pen, PdfPath2 path);
+
+    public abstract void setClip(PdfRectangle2 rect);
+
+    public abstract void fillRectangle(Brush2 brush, PdfRectangle2 rect);
+
+    public abstract void drawImage(Image2 image, float x, float y);
+
+    public abstract void setTransform(Matrix5 matrix);
+
+    public abstract void drawCanvas(PdfCanvas2 canvas);
+
+    public abstract int getTextRenderingHint();
+
+    public abstract void drawImage(Image2 image, float x, float y, float width, float height);
+
+    public abstract SizeVector measureString(String text, StyledFont font, SizeVector layoutArea, StrokeStyle format);
+
+    public abstract Matrix5 getTransform();
+
+    public abstract void drawImage(Image2 image, Rectangle3 rect);
+
+    public abstract void drawArc(Pen2 pen, PdfRectangle2 rect, float startAngle, float sweepAngle);
+
+    public abstract void drawArc(Pen2 pen, float x, float y, float width, float height, float startAngle, float sweepAngle);
+
+    public abstract void fillPie(Brush2 brush, Rectangle3 rect, float startAngle, float sweepAngle);
+
+    public abstract void setRenderingOrigin(IntPoint3 origin);
+
+    public abstract void setTextRenderingHint(int hint);
+
+    public abstract void drawString(String text, StyledFont font, Brush2 brush, PdfRectangle2 layoutRect, StrokeStyle format);
+
+    public abstract void drawImage(Image2 image, IntPoint3[] destPoints, Rectangle3 srcRect, int srcUnit, PatternRef attributes, DeferredOperation callback, int callbackData);
+
+    public abstract void setSmoothingMode(int mode);
+
+    public abstract void drawCursor(SpatialCursor cursor, Rectangle3 rect);
+
+    public abstract void drawElement(ElementVisitor element, IntPoint3 point, Rectangle3 srcRect, int srcUnit, DeferredOperation2 callback);
+
+    public abstract void drawCurve(Pen2 pen, IntPoint3[] points, float tension);
+
+    public abstract void transformPoints(int destSpace, int srcSpace, IntPoint3[] points);
+
+    public abstract void drawCurve(Pen2 pen, IntPoint3[] points, int offset, int numberOfSegments, float tension);
+
+    public abstract void setClip(PdfRectangle2 rect, int combineMode);
+
+    public abstract void outlinePath(Pen2 pen, PdfPath2 path);
+
+    public abstract void drawImage(Image2 image, Rectangle3 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, PatternRef attributes, DeferredOperation callback);
+
+    public abstract void drawClosedCurve(Pen2 pen, IntPoint3[] points, float tension, int fillMode);
+
+    public abstract void setCompositingMode(int mode);
+
+    public abstract void fillPolygon(Brush2 brush, Point4[] points, int fillMode);
+
+    public abstract void drawPie(Pen2 pen, float x, float y, float width, float height, float startAngle, float sweepAngle);
+
+    public abstract void drawImage(Image2 image, Point4[] destPoints, PdfRectangle2 srcRect, int srcUnit, PatternRef attributes);
+
+    public abstract void drawBezier(Pen2 pen, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4);
+
+    public abstract boolean isVisible(float x, float y);
+
+    public abstract IntPoint3 getRenderingOrigin();
+
+    public abstract void drawLine(Pen2 pen, int x1, int y1, int x2, int y2);
+
+    public abstract void multiplyTransform(Matrix5 matrix, int order);
+
+    public abstract float getPageScale();
+
+    public abstract void addMetafileComment(byte[] data);
+
+    public abstract void drawImage(Image2 image, int x, int y, Rectangle3 srcRect, int srcUnit);
+
+    public abstract void drawCursorStretched(SpatialCursor cursor, Rectangle3 rect);
+
+    public abstract float getDpiX();
+
+    public abstract void fillRectangle(Brush2 brush, Rectangle3 rect);
+
+    public abstract void drawElement(ElementVisitor element, Rectangle3 destRect, Rectangle3 srcRect, int srcUnit, DeferredOperation2 callback);
+
+    public abstract int getCompositingQuality();
+
+    public abstract void drawRectangle(Pen2 pen, int x, int y, int width, int height);
+
+    public abstract void setCompositingQuality(int quality);
+
+    public abstract void fillRectangle(Brush2 brush, float x, float y, float width, float height);
+
+    public abstract void drawImage(Image2 image, Rectangle3 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, PatternRef attributes, DeferredOperation callback);
+
+    public abstract void drawString(String text, StyledFont font, Brush2 brush, float x, float y);
+
+    public abstract void drawImage(Image2 image, Rectangle3 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit);
+
+    public abstract void drawElement(ElementVisitor element, IntPoint3[] destPoints, Rectangle3 srcRect, int srcUnit, DeferredOperation2 callback);
+
+    public abstract void setClip(Rectangle3 rect);
+
+    public abstract void fillClosedCurve(Brush2 brush, IntPoint3[] points, int fillMode, float tension);
+
+    public abstract void drawRectangle(Pen2 pen, PdfRectangle2 rect);
+
+    public abstract void intersectClip(Rectangle3 rect);
+
+    public abstract void drawImage(Image2 image, Rectangle3 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, PatternRef attributes);
+
+    public abstract int getSmoothingMode();
+
+    /**
+     * Applies the given affine matrix to the underlying canvas.
+     */
+    public void setAffine(AffineMatrix3 affine) {
+        getCanvas().applyAffine(affine);
+    }
+
+    public abstract boolean isVisible(float x, float y, float width, float height);
+
+    public abstract void drawImage(Image2 image, int x, int y, int width, int height);
+
+    public abstract void intersectClip(ClipShape region);
+
+    public abstract void drawImage(Image2 image, PdfRectangle2 rect);
+
+    public abstract void drawImage(Image2 image, Point4 point);
+
+    public abstract void drawClosedCurve(Pen2 pen, Point4[] points, float tension, int fillMode);
+
+    public abstract void setInterpolationMode(int mode);
+
+    public abstract void fillPolygon(Brush2 brush, Point4[] points);
+
+    public abstract void drawImage(Image2 image, PdfRectangle2 destRect, PdfRectangle2 srcRect, int srcUnit);
+
+    public abstract void drawElement(ElementVisitor element, PdfRectangle2 destRect, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);
+
+    public abstract SizeVector measureString(String text, StyledFont font, SizeVector layoutArea, StrokeStyle format, int[] charactersFitted, int[] linesFilled);
+
+    public abstract void fillRectangle(Brush2 brush, int x, int y, int width, int height);
+
+    public abstract void fillRectangles(Brush2 brush, Rectangle3[] rects);
+
+    public abstract void drawElement(ElementVisitor element, IntPoint3 point, DeferredOperation2 callback);
+
+    public abstract ClipShape getClip();
+
+    public abstract void drawElement(ElementVisitor element, Point4[] destPoints, DeferredOperation2 callback);
+
+    public abstract void fillClosedCurve(Brush2 brush, Point4[] points, int fillMode);
+
+    public abstract void drawImage(Image2 image, Point4[] destPoints, PdfRectangle2 srcRect, int srcUnit, PatternRef attributes, DeferredOperation callback);
+
+    public abstract void drawImageUnscaled(Image2 image, Rectangle3 rect);
+
+    public abstract void drawLine(Pen2 pen, float x1, float y1, float x2, float y2);
+
+    public abstract void excludeClip(ClipShape region);
+
+    public abstract SizeVector measureString(String text, StyledFont font, int width, StrokeStyle format);
+
+    public abstract PdfRectangle2 getVisibleClipBounds();
+
+    public abstract void drawImage(Image2 image, IntPoint3[] destPoints, Rectangle3 srcRect, int srcUnit, PatternRef attributes);
+
+    public abstract void fillClosedCurve(Brush2 brush, Point4[] points);
+
+    public abstract void drawPolygon(Pen2 pen, Point4[] points);
+
+    public abstract float getDpiY();
+
+    public abstract void drawImage(Image2 image, Point4[] destPoints, PdfRectangle2 srcRect, int srcUnit, PatternRef attributes, DeferredOperation callback, int callbackData);
+
+    public abstract void drawLines(Pen2 pen, IntPoint3[] points);
+
+    public abstract void fillClosedCurve(Brush2 brush, Point4[] points, int fillMode, float tension);
+
+    public abstract void drawRectangle(Pen2 pen, float x, float y, float width, float height);
+
+    public abstract int getPixelOffsetMode();
+
+    public abstract SizeVector measureString(String text, StyledFont font);
+
+    public abstract boolean isClipEmpty();
+
+    public abstract void drawImageUnscaled(Image2 image, int x, int y, int width, int height);
+
+    public abstract void scaleTransform(float sx, float sy, int order);
+
+    public abstract void translateClip(int dx, int dy);
+
+    public abstract void drawElement(ElementVisitor element, Point4 point, DeferredOperation2 callback);
+
+    public abstract GraphicsState4 save();
+
+    public abstract void drawElement(ElementVisitor element, Point4[] destPoints, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);
+
+    public abstract boolean isVisible(int x, int y);
+
+    public abstract void translateTransform(float dx, float dy, int order);
+
+    public abstract void setClip(ClipShape region, int combineMode);
+
+    public abstract void drawPolygon(Pen2 pen, IntPoint3[] points);
+
+    public abstract void resetTransform();
+
+    public abstract void drawBeziers(Pen2 pen, IntPoint3[] points);
+
+    public abstract void drawElement(ElementVisitor element, IntPoint3[] destPoints, DeferredOperation2 callback);
+
+    public abstract void drawArc(Pen2 pen, int x, int y, int width, int height, int startAngle, int sweepAngle);
+
+    public abstract boolean isVisible(Rectangle3 rect);
+
+    public abstract void scaleTransform(float sx, float sy);
+
+    public abstract int getTextContrast();
+
+    public abstract void fillPie(Brush2 brush, float x, float y, float width, float height, float startAngle, float sweepAngle);
+
+    public abstract boolean tryFlush() throws GraphicsException;
+
+    public abstract GraphicsCanvas acquireCanvas(GraphicsCanvas canvas);
+
+    public abstract void drawString(String text, StyledFont font, Brush2 brush, Point4 point);
+
+    public abstract void drawArc(Pen2 pen, Rectangle3 rect, float startAngle, float sweepAngle);
+
+    public abstract void fillPath(Brush2 brush, PdfPath2 path);
+
+    public abstract void drawImage(Image2 image, IntPoint3[] destPoints);
+
+    /**
+     * Applies the given matrix to the underlying canvas.
+     */
+    public void setMatrix(Matrix5 matrix) {
+        getCanvas().applyMatrix(matrix.getNativeMatrix());
+    }
+
+    public abstract void drawElement(ElementVisitor element, PdfRectangle2 destRect, DeferredOperation2 callback);
+
+    public abstract void drawCursor(SpatialCursor cursor, int x, int y);
+
+    /**
+     * Releases any underlying resources held by this canvas.
+     */
+    @Override
+    public abstract void dispose();
+
+    public abstract void drawCurve(Pen2 pen, Point4[] points, int offset, int numberOfSegments);
+
+    public abstract void endContainer(GraphicsContainer2 container);
+
+    public abstract SizeVector measureString(String text, StyledFont font, int width);
+
+    public abstract void setPixelOffsetMode(int mode);
+
+    public abstract void drawCurve(Pen2 pen, IntPoint3[] points);
+
+    public abstract void drawPie(Pen2 pen, int x, int y, int width, int height, int startAngle, int sweepAngle);
+
+    public abstract void setTextContrast(int contrast);
+
+    public abstract void drawPie(Pen2 pen, PdfRectangle2 rect, float startAngle, float sweepAngle);
+
+    public abstract void drawBeziers(Pen2 pen, Point4[] points);
+
+    public abstract void drawImage(Image2 image, int x, int y);
+
+    public abstract void drawImage(Image2 image, IntPoint3[] destPoints, Rectangle3 srcRect, int srcUnit, PatternRef attributes, DeferredOperation callback);
+
+    public abstract void flush();
+
+    public abstract void drawImage(Image2 image, float x, float y, PdfRectangle2 srcRect, int srcUnit);
+
+    public abstract void drawString(String text, StyledFont font, Brush2 brush, float x, float y, StrokeStyle format);
+
+    public abstract void drawImage(Image2 image, IntPoint3[] destPoints, Rectangle3 srcRect, int srcUnit);
+
+    public abstract void fillRegion(Brush2 brush, ClipShape region);
+
+    public abstract int getInterpolationMode();
+
+    public abstract void drawBezier(Pen2 pen, Point4 pt1, Point4 pt2, Point4 pt3, Point4 pt4);
+
+    public abstract void setBlendMode(int mode);
+
+    public abstract void fillRectangles(Brush2 brush, PdfRectangle2[] rects);
+
+    public abstract void fillEllipse(Brush2 brush, Rectangle3 rect);
+
+    public abstract void drawRectangle(Pen2 pen, Rectangle3 rect);
+
+    public abstract void drawLine(Pen2 pen, Point4 pt1, Point4 pt2);
+
+    public abstract void drawCurve(Pen2 pen, Point4[] points);
+
+    public abstract void drawPie(Pen2 pen, Rectangle3 rect, float startAngle, float sweepAngle);
+
+    public abstract SizeVector measureString(String text, StyledFont font, SizeVector layoutArea);
+
+    public abstract SizeVector measureStringExact(String text, StyledFont font, int width, StrokeStyle format);
+
+    public abstract void setFlatness(float flatness);
+
+    public abstract void fillClosedCurve(Brush2 brush, IntPoint3[] points, int fillMode);
+
+    public abstract void translateTransform(float dx, float dy);
+
+    public abstract void multiplyTransform(Matrix5 matrix);
+
+    public abstract void drawImage(Image2 image, Rectangle3 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, PatternRef attributes, DeferredOperation callback, LongWrapper callbackData);
+
+    public abstract void fillEllipse(Brush2 brush, float x, float y, float width, float height);
+
+    public abstract void setClip(PdfPath2 path);
+
+    public abstract void drawImage(Image2 image, Point4[] destPoints);
+
+    public abstract void excludeClip(Rectangle3 rect);
+
+    public abstract CanvasHandle getCanvas();
+
+    public abstract boolean isVisible(IntPoint3 point);
+
+    public abstract void drawElement(ElementVisitor element, Rectangle3 destRect, DeferredOperation2 callback);
+
+    public abstract void drawEllipse(Pen2 pen, Rectangle3 rect);
+
+    public abstract void rotateTransform(float angle, int order);
+
+    public abstract void releaseCanvas(GraphicsCanvas canvas);
+
+    public abstract void drawImage(Image2 image, Rectangle3 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, PatternRef attributes, DeferredOperation callback, LongWrapper callbackData);
+
+    public abstract ClipShape[] measureCharacterRanges(String text, StyledFont font, PdfRectangle2 layoutRect, StrokeStyle format);
+
+    public abstract GraphicsContainer2 beginContainer();
+
+    public abstract void drawImageUnscaledAndClipped(Image2 image, Rectangle3 rect);
+
+    public abstract void fillEllipse(Brush2 brush, int x, int y, int width, int height);
+
+    public abstract void restore(GraphicsState4 state);
+
+    public abstract void setClip(PdfPath2 path, int combineMode);
+
+    public abstract void drawImage(Image2 image, Rectangle3 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, PatternRef attributes);
+
+    public abstract void drawEllipse(Pen2 pen, int x, int y, int width, int height);
+
+    public abstract void drawLine(Pen2 pen, IntPoint3 pt1, IntPoint3 pt2);
+
+    public abstract void drawRectangles(Pen2 pen, PdfRectangle2[] rects);
+
+    public abstract GraphicsContainer2 beginContainer(Rectangle3 destRect, Rectangle3 srcRect, int unit);
+
+    public abstract void drawEllipse(Pen2 pen, PdfRectangle2 rect);
+
+    public abstract void resetClip();
+
+    public abstract void translateClip(float dx, float dy);
+
+    public abstract int getCompositingMode();
+
+    public abstract GraphicsContainer2 beginContainer(PdfRectangle2 destRect, PdfRectangle2 srcRect, int unit);
+
+    public abstract void drawString(String text, StyledFont font, Brush2 brush, PdfRectangle2 layoutRect);
+
+    public abstract void drawClosedCurve(Pen2 pen, Point4[] points);
+
+    public abstract boolean isVisible(Point4 point);
+
+    public abstract void drawCanvas(PdfCanvas2 canvas, int mode);
+
+    public abstract void fillPolygon(Brush2 brush, IntPoint3[] points);
+
+    public abstract void fillClosedCurve(Brush2 brush, IntPoint3[] points);
+
+    public abstract void drawCurve(Pen2 pen, Point4[] points, int offset, int numberOfSegments, float tension);
+
+    public abstract void drawBezier(Pen2 pen, IntPoint3 pt1, IntPoint3 pt2, IntPoint3 pt3, IntPoint3 pt4);
+
+    public abstract void drawImage(Image2 image, Rectangle3 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit);
+
+    public abstract void intersectClip(PdfRectangle2 rect);
+
+    public abstract boolean isVisible(int x, int y, int width, int height);
+
+    public abstract void drawImage(Image2 image, Matrix5 matrix);
+
+    public abstract void drawEllipse(Pen2 pen, float x, float y, float width, float height);
+
+    public abstract void drawImage(Image2 image, IntPoint3 point);
+
+    public abstract void drawRectangles(Pen2 pen, Rectangle3[] rects);
+
+    public abstract void setPageUnit(int unit);
+
+    public abstract int getPageUnit();
+
+    public abstract void drawImageUnscaled(Image2 image, int x, int y);
+
+    public abstract DecodingWrapper getDecoderWrapper();
+
+    public abstract boolean isVisible(PdfRectangle2 rect);
+
+    /**
+     * Returns the underlying canvas matrix wrapped as a {@link Matrix5}.
+     */
+    public Matrix5 getMatrix() {
+        return Matrix5.wrap(getCanvas().getMatrix());
+    }
+
+    public abstract void fillEllipse(Brush2 brush, PdfRectangle2 rect);
+
+    public abstract void drawImageUnscaled(Image2 image, IntPoint3 point);
+
+    public abstract SizeVector measureString(String text, StyledFont font, Point4 origin, StrokeStyle format);
+
+    public abstract void drawClosedCurve(Pen2 pen, IntPoint3[] points);
+
+    public abstract void setDecoderWrapper(DecodingWrapper wrapper);
+
+    public abstract void drawImage(Image2 image, Point4[] destPoints, PdfRectangle2 srcRect, int srcUnit);
+
+    public abstract void transformPoints(int destSpace, int srcSpace, Point4[] points);
+
+    public abstract void fillPie(Brush2 brush, int x, int y, int width, int height, int startAngle, int sweepAngle);
+
+    public abstract void drawCurve(Pen2 pen, Point4[] points, float tension);
+
+    public abstract ClipShape getVisibleClip();
+
+    public abstract void unionClip(ClipShape region);
+
+    public abstract void setClip(Rectangle3 rect, int combineMode);
+}

@@ -1,0 +1,2150 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.Dictionary;
+import com.spire.ms.System.Collections.Generic.KeyValuePair;
+import com.spire.ms.System.Collections.Generic.List;
+import com.spire.pdf.PageLayerDefine;
+import com.spire.pdf.PdfPageRotateAngle;
+import com.spire.pdf.PdfPageWidget;
+import com.spire.pdf.graphics.PdfUnitConvertor;
+import com.spire.pdf.graphics.layer.PdfLayerCollection;
+import com.spire.pdf.graphics.layer.PdfVisibility;
+
+import java.util.EnumSet;
+import java.util.Iterator;
+
+/**
+ * Parses and executes PDF page content operators
+ */
+public class PdfContentRenderer implements xB {
+
+    private static final vXb operatorTable = new vXb("", "", "", "", "", "", "", "'", "", "", "", "", "",
+            "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+            zPb.eQ(""), "", "", "", "", "", EDA.eQ(""), "", "", "", "", "", "", "", "",
+            "", "", "", "", "", "", "", "", "", "", zPb.eQ(""), "", "", "", "", "", "",
+            "", "", "", "Font", "", "", "", "", "", "", "", "SMask", "",
+            EDA.eQ(""), zPb.eQ(""),
+            EDA.eQ(""), zPb.eQ(""),
+            "Normal", EDA.eQ(""), "Screen", zPb.eQ(""),
+            EDA.eQ(""), zPb.eQ(""), EDA.eQ(""),
+            zPb.eQ(""), EDA.eQ(""),
+            zPb.eQ(""), EDA.eQ(""),
+            zPb.eQ(""), EDA.eQ(""), zPb.eQ(""),
+            EDA.eQ(""), "");
+
+    private xPc clipRect;
+    private gMc currentPattern;
+    public boolean needsRepaint;
+    private xPc pendingRect;
+    private boolean acroFormMode;
+    private PdfContentRenderer parentRenderer;
+    private boolean forward;
+    private float pendingWidth;
+    private int depth = 0;
+    private boolean flagFlag = false;
+    private boolean transparencyGroup = false;
+    private boolean forceRedraw = false;
+    private int fillAlpha = 255;
+    private int strokeAlpha = 255;
+    private boolean inGroup = false;
+    private List<PageLayerDefine> layerStack = new List<>();
+    private boolean disposed = false;
+    private boolean layerVisible = true;
+    private VYA lastFieldFont = null;
+    private char[] ignoredChars = {};
+    private jpA contentOps;
+    private hza resources;
+    private hza parentResources;
+    private NPc lineStyle;
+    public UIA annotationHelper;
+    private QkA graphicsWrapper;
+    private float lineWidthScale;
+    private nLA graphicsState;
+
+    public PdfContentRenderer(jpA contentOps,
+                              hza resources,
+                              QkA graphicsWrapper,
+                              UIA page,
+                              boolean supportsCharSpacing,
+                              hza parentResources) {
+        this.contentOps = contentOps;
+        this.resources = resources;
+        this.parentResources = parentResources;
+        this.lineStyle = NPc.aMB();
+        this.annotationHelper = page;
+        this.graphicsWrapper = graphicsWrapper;
+    }
+
+    public PdfContentRenderer(jpA contentOps,
+                              hza resources,
+                              UIA page,
+                              boolean supportsCharSpacing) {
+        this.lineWidthScale = 100.0F;
+        this.graphicsState = new nLA();
+        this.contentOps = contentOps;
+        this.resources = resources;
+        this.lineStyle = NPc.aMB();
+        this.annotationHelper = page;
+        try {
+            this.graphicsWrapper = new QkA(page, new aaA(), supportsCharSpacing);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Gray, RGB or CMYK
+    private float[] toColorArray(Vua arr) {
+        float[] color;
+        switch (arr.XN()) {
+            case 1: {
+                double gray = Oxb.Tif(arr.Dh().get_Item(0), pRa.class).lDB();
+                color = new float[]{(float) gray, (float) gray, (float) gray};
+                break;
+            }
+            case 3:
+                color = new float[]{Oxb.Tif(arr.Dh().get_Item(0), pRa.class).lDB(),
+                        Oxb.Tif(arr.Dh().get_Item(1), pRa.class).lDB(),
+                        Oxb.Tif(arr.Dh().get_Item(2), pRa.class).lDB()};
+                break;
+            case 4: {
+                double c = Oxb.Tif(arr.Dh().get_Item(0), pRa.class).lDB();
+                double m = Oxb.Tif(arr.Dh().get_Item(1), pRa.class).lDB();
+                double y = Oxb.Tif(arr.Dh().get_Item(2), pRa.class).lDB();
+                double k = Oxb.Tif(arr.Dh().get_Item(3), pRa.class).lDB();
+                double[] red = {0.0};
+                double[] green = {0.0};
+                double[] blue = {0.0};
+                vJA.XgC(c, m, y, k, red, green, blue);
+                color = new float[]{(float) red[0], (float) green[0], (float) blue[0]};
+                break;
+            }
+            default:
+                color = null;
+                break;
+        }
+        return color;
+    }
+
+    private void applyTransparencyGroup(QkA graphics, cB obj) {
+        tsa dict = Oxb.Tif(obj, tsa.class);
+        if (dict.jdB("")) {
+            cB groupObj = dict.Lb("");
+            Nxa stream;
+            if (groupObj instanceof jsa) {
+                stream = Oxb.Tif(Oxb.Tif(groupObj, Usa.class).DDA(), Nxa.class);
+            } else {
+                stream = Oxb.Tif(groupObj, Nxa.class);
+            }
+            if (stream != null) {
+                Gya form = new Gya(Oxb.Tif(stream, tsa.class), "");
+                boolean hasGroup = Oxb.Tif(stream, tsa.class).jdB("Group");
+                if (form != null && hasGroup) {
+                    form.Dec(getPage().REc());
+                    form.fDc(isInGroup());
+                    try {
+                        form.xZB(resources, this);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    private void drawAcroFormField(tsa annot, jMc rect) {
+        if (annotationHelper.REc().getDocument().WUb().jdB("AcroForm")) {
+            hza fontRes = buildResourceMap();
+            String name = Oxb.Tif(annot.Lb(""), RTa.class).qF();
+            String value = "";
+            if (annot.Lb("") instanceof RTa) {
+                value = Oxb.Tif(annot.Lb(""), RTa.class).qF();
+            }
+            if (annot.Lb("") instanceof Usa) {
+                value = Oxb.Tif(Oxb.Tif(annot.Lb(""), Usa.class).DDA(), RTa.class).qF();
+            }
+            if (annot.jdB("")) {
+                if (annot.Lb("") instanceof RTa) {
+                    value = Oxb.Tif(annot.Lb(""), RTa.class).qF();
+                }
+                if (annot.Lb("") instanceof Usa && Oxb.Tif(annot.Lb(""), Usa.class).DDA() instanceof RTa) {
+                    value = Oxb.Tif(Oxb.Tif(annot.Lb(""), Usa.class).DDA(), RTa.class).qF();
+                }
+            }
+            String text = Oec.IsG(name,
+                    new StringBuilder().insert(0, zPb.eQ("")).append(value).append(EDA.eQ("")).toString());
+            float x = rect.IB();
+            if (annot.jdB("MaxLen") && annot.jdB("")) {
+                int maxLen = Oxb.Tif(annot.Lb("MaxLen"), pRa.class).SIb();
+                int alignment = Oxb.Tif(annot.Lb(""), pRa.class).SIb();
+                if (alignment == 1) {
+                    float alignedX = rect.Ja() / maxLen * (maxLen - value.length()) / 2.0F + x;
+                } else if (alignment == 2) {
+                    float alignedX = rect.Ja() / maxLen * (maxLen - value.length()) + x;
+                }
+            }
+            saveState();
+            getGraphics().JrC(new xPc(1.0F, 0.0F, 0.0F, 1.0F, rect.IB(), rect.bb()));
+            Qza parser = new Qza(AcB.hmb().XPb(text));
+            PdfContentRenderer renderer = new PdfContentRenderer(parser.Jdc(), fontRes, getGraphics(), annotationHelper,
+                    false, fontRes);
+            renderer.render();
+            restoreState();
+            renderer.finish();
+        }
+    }
+
+    private void setLineWidth(String[] paramStrings) {
+        float f = Float.parseFloat(paramStrings[0]);
+        getGraphics().Ih(f);
+    }
+
+    private void setTextLeading(String[] paramStrings) {
+        float f = Float.parseFloat(paramStrings[0]);
+        getGraphics().mgB(f);
+    }
+
+    private tsa findShading(String paramString) {
+        Dictionary<String, Object> shadings = readDictionary(annotationHelper.REc().Exb(), "Shading");
+        tsa dictionary = null;
+        if (shadings != null) {
+            String key = Oec.TqG(paramString, '/');
+            if (shadings.get_Item(key) instanceof tsa) {
+                dictionary = Oxb.Tif(shadings.get_Item(key), tsa.class);
+            }
+            if (shadings.get_Item(key) instanceof Usa) {
+                dictionary = Oxb.Tif(Oxb.Tif(shadings.get_Item(key), Usa.class).DDA(), tsa.class);
+            }
+        }
+        return dictionary;
+    }
+
+    private void setMiterLimit(String[] paramStrings) {
+        float f = Float.parseFloat(paramStrings[0]);
+        getGraphics().CrC(f);
+    }
+
+    private void resetTextLine() {
+        getGraphics().GG();
+    }
+
+    private void drawText(String[] operands, String operator) {
+        lastFieldFont = null;
+        String text = Oec.asG("", operands);
+        LYa font = Oxb.Tif(getGraphics().eI().JG(), LYa.class);
+        if (font != null) {
+            String encodedText = "";
+            font.Ofc(0.0F);
+            font.︴ = new JjA(this);
+            font.___8 = new gjA(this);
+            if (font.___5.Wfc()) {
+                getGraphics().KrC().eI().oD().RI(0.0F, -Gf());
+            }
+            if (font.___5 instanceof ofA && getGraphics().KrC().eI().EH() != JXa.Ⱬ) {
+                if (!flagFlag && pendingRect != null) {
+                    WB transform = zxa.yBc(pendingRect.Dh()[0], pendingRect.Dh()[1], pendingRect.Dh()[2],
+                            pendingRect.Dh()[3], pendingRect.swB(), pendingRect.vvB(), Vza.PS);
+                    getGraphics().KrC().eI().oD().IG(transform);
+                }
+                ofA type3Font = Oxb.Tif(font.___5, ofA.class);
+                try {
+                    type3Font.woc();
+                    try {
+                        encodedText = font.LEc(this, operator, text);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    drawTextRun(operator, font, encodedText, needsRepaint);
+                    if (clipRect != null && type3Font != null && type3Font.___41 != null) {
+                        float[] values = clipRect.Dh();
+                        float a = values[0];
+                        float b = values[1];
+                        float c = values[2];
+                        float d = values[3];
+                        float translateX = clipRect.swB();
+                        float advancedX = values[0] * type3Font.___41.swB() * Gf() + translateX;
+                        float translateY = clipRect.vvB();
+                        pendingRect = new xPc(a, b, c, d, advancedX, translateY);
+                    }
+                } finally {
+                    type3Font.FQc();
+                }
+            } else {
+                String encoded;
+                try {
+                    encoded = font.LEc(this, operator, text);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    encoded = "";
+                }
+                drawTextRun(operator, font, encoded, needsRepaint);
+            }
+        }
+        lastFieldFont = null;
+    }
+
+    private void setClipRegion(RPc path) {
+        getRenderState().HRB(path);
+    }
+
+    private void drawBorder(tsa dic, jMc bbox) throws Exception {
+        Vua borderArr = Oxb.Tif(dic.Lb("Border"), Vua.class);
+        if (borderArr != null && borderArr.XN() == 3) {
+            float borderWidth = Oxb.Tif(borderArr.bE(2), pRa.class).lDB();
+            if (borderWidth != 0.0F && Oxb.Tif(borderArr.bE(0), pRa.class).lDB() == 0.0F) {
+                String color = zPb.eQ("");
+                if (dic.jdB("") && dic.Lb("") instanceof Vua) {
+                    Vua dicArray = Oxb.Tif(dic.Lb(""), Vua.class);
+                    if (dicArray.XN() == 3) {
+                        color = Oxb.Tif(dicArray.bE(0), pRa.class).lDB() + " " + Oxb.Tif(dicArray.bE(1), pRa.class).lDB()
+                                + " " + Oxb.Tif(dicArray.bE(2), pRa.class).lDB();
+                    }
+                }
+                String appearanceStream = Oec.IsG(new StringBuilder().insert(0, EDA.eQ(""))
+                        .append(color).append(zPb.eQ("")).append(borderWidth).append(EDA.eQ("")).toString(),
+                        bbox.IB() + " " + bbox.bb() + " " + bbox.Ja() + " " + bbox.Ba() + zPb.eQ(""));
+                Qza parser = new Qza(AcB.hmb().XPb(appearanceStream));
+                PdfContentRenderer renderer = new PdfContentRenderer(parser.Jdc(), null, getGraphics(), annotationHelper,
+                        false, null);
+                renderer.render();
+                renderer.finish();
+            }
+        }
+    }
+
+    private void moveTextCursor(String[] paramStrings) {
+        GB gb = getGraphics().KrC().Tg();
+        if (gb == null) {
+            throw new IllegalStateException();
+        }
+        gb.qc(Float.parseFloat(paramStrings[0]), Float.parseFloat(paramStrings[1]));
+    }
+
+    private void setTextRect(String[] paramStrings) {
+        GB gb = getGraphics().KrC().Tg();
+        if (gb == null) {
+            throw new IllegalStateException();
+        }
+        gb.kG(Float.parseFloat(paramStrings[0]), Float.parseFloat(paramStrings[1]), Float.parseFloat(paramStrings[2]),
+                Float.parseFloat(paramStrings[3]));
+    }
+
+    private void setFontAndSize(String[] paramStrings) {
+        if (paramStrings[0].indexOf(EDA.eQ("")) >= 0) {}
+        pendingWidth = Float.parseFloat(paramStrings[paramStrings.length - 1]);
+        if (pendingWidth == 0.0F) {
+            pendingWidth = 0.001F;
+        }
+        String fontName = paramStrings[paramStrings.length - 2].replace("/", "");
+        getGraphics().sRC(loadFont(fontName), pendingWidth);
+    }
+
+    private void setDashPattern(String[] paramStrings) {
+        float[] values = new float[paramStrings.length];
+        for (int i = 0; i < paramStrings.length; i++) {
+            values[i] = Float.parseFloat(paramStrings[i]);
+        }
+        getGraphics().TrC(values);
+    }
+
+    private void setDashArray(String[] paramStrings) {
+        if (paramStrings != null && paramStrings.length > 0) {
+            getGraphics().qi(parseDashArray(paramStrings[0]));
+        }
+    }
+
+    private void setTextMatrix(String[] paramStrings) {
+        try {
+            clipRect = new xPc();
+            float a = Float.parseFloat(paramStrings[0]);
+            float b = Float.parseFloat(paramStrings[1]);
+            float c = Float.parseFloat(paramStrings[2]);
+            float d = Float.parseFloat(paramStrings[3]);
+            // a negative font size with a mirrored matrix keeps the mirror aside and draws upright
+            if (pendingWidth < 0.0F && a < 0.0F && d < 0.0F) {
+                clipRect = new xPc(a, b, c, d, 0.0F, 0.0F);
+                a = -a;
+                d = -d;
+            }
+            float e = Float.parseFloat(paramStrings[4]);
+            float f = Float.parseFloat(paramStrings[5]);
+            applyTextMatrix(new xPc(a, b, c, d, e, f));
+        } catch (Exception ex) {}
+    }
+
+    private void drawAnnotationAppearance(tsa appearance, tsa bboxSource, jMc rect, int rotation,
+                                          boolean keepPosition) {
+        saveState();
+        try {
+            if (!keepPosition) {
+                getGraphics().JrC(new xPc(1.0F, 0.0F, 0.0F, 1.0F, rect.IB(), rect.bb()));
+            }
+            if (appearance != null) {
+                if (!keepPosition && bboxSource != null && bboxSource.jdB("BBox")) {
+                    jMc appearanceBBox = Oxb.Tif(bboxSource.Lb("BBox"), Vua.class).XCB();
+                    getGraphics().JrC(new xPc(rect.Ja() / appearanceBBox.Ja(), 0.0F, 0.0F,
+                            rect.Ba() / appearanceBBox.Ba(), 0.0F, 0.0F));
+                }
+                Gya form = new Gya(appearance, Koc.ANh().toString());
+                hza formResources = null;
+                try {
+                    formResources = Gya.Ccc(form.REc(), appearance);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                form.Dec(getPage().REc());
+                form.afc(rotation);
+                try {
+                    form.xZB(formResources, this);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } finally {
+            restoreState();
+        }
+    }
+
+    private void applyGraphicsStateParameters(String[] paramStrings) {
+        if (paramStrings.length > 0) {
+            String stateName = paramStrings[0].replace("/", "");
+            if (annotationHelper.REc() != null) {
+                Dictionary<String, Object> states = null;
+                if (parentResources != null) {
+                    states = copyDictionary(Oxb.Tif(parentResources.Lb(""), tsa.class));
+                }
+                if (states == null || states.size() == 0) {
+                    states = readDictionary(annotationHelper.REc().Exb(), "");
+                }
+                if (states != null) {
+                    Iterator iterator = states.getKeys().iterator();
+                    while (iterator.hasNext()) {
+                        String key = (String) iterator.next();
+                        if (key.equals(stateName)) {
+                            tsa state;
+                            if (states.get_Item(stateName) instanceof Usa) {
+                                state = Oxb.Tif(Oxb.Tif(states.get_Item(stateName), Usa.class).DDA(), tsa.class);
+                            } else {
+                                state = Oxb.Tif(states.get_Item(stateName), tsa.class);
+                            }
+                            if (state != null) {
+                                Iterator entries = state.fD().iterator();
+                                while (entries.hasNext()) {
+                                    KeyValuePair entry = (KeyValuePair) entries.next();
+                                    applyGraphicsOperand(((Xta) entry.getKey()).qF(), (cB) entry.getValue());
+                                }
+                            }
+                            continue;
+                        }
+                        applyGraphicsOperand(key, Oxb.Tif(states.get_Item(key), cB.class));
+                    }
+                }
+            }
+        }
+    }
+
+    public static void renderTextRun(PdfContentRenderer renderer, String operator, LYa font, String encodedText,
+                                     boolean onElement) {
+        renderer.drawTextRun(operator, font, encodedText, onElement);
+    }
+
+    private void drawAnnotations(Vua annots, boolean isValid) {
+        jMc rect = new jMc();
+        new Vua();
+        for (int i = 0; i < annots.XN(); i++) {
+            tsa annot;
+            if (annots.bE(i) instanceof Usa) {
+                annot = Oxb.Tif(Oxb.Tif(annots.bE(i), Usa.class).DDA(), tsa.class);
+            } else {
+                annot = Oxb.Tif(annots.bE(i), tsa.class);
+            }
+            String typeName = "";
+            if (annot.jdB("")) {
+                Xta typeEntry = Oxb.Tif(annot.Lb(""), Xta.class);
+                if (typeEntry != null) {
+                    typeName = typeEntry.qF();
+                }
+            }
+            String subtype;
+            if (annot.jdB("Subtype")) {
+                Xta subEntry = Oxb.Tif(annot.Lb("Subtype"), Xta.class);
+                if (subEntry == null) {
+                    subEntry = Oxb.Tif(Oxb.Tif(annot.Lb("Subtype"), Usa.class).DDA(), Xta.class);
+                }
+                subtype = subEntry.qF();
+            } else {
+                subtype = "";
+            }
+            if (annot.jdB("")) {
+                tsa linkDic = Oxb.Tif(annot.Lb(""), tsa.class);
+                if (linkDic == null) {
+                    linkDic = Oxb.Tif(Oxb.Tif(annot.Lb(""), Usa.class).DDA(), tsa.class);
+                }
+                if (linkDic.jdB("URI")) {
+                    if (linkDic.Lb("URI") instanceof RTa) {
+                        Oxb.Tif(linkDic.Lb("URI"), RTa.class).qF();
+                    } else if (linkDic.Lb("URI") instanceof Usa) {
+                        Oxb.Tif(Oxb.Tif(linkDic.Lb("URI"), Usa.class).DDA(), RTa.class).qF();
+                    }
+                }
+            }
+            if (annot.jdB("Rect")) {
+                Vua rectArray = Oxb.Tif(annot.Lb("Rect"), Vua.class);
+                if (rectArray == null) {
+                    rectArray = Oxb.Tif(Oxb.Tif(annot.Lb("Rect"), Usa.class).DDA(), Vua.class);
+                }
+                rect = rectArray.XCB().Clone();
+            }
+            if (annot.jdB("Dest") && Oxb.Tif(annot.Lb("Dest"), Vua.class) == null && annot.Lb("Dest") instanceof Usa) {
+                Oxb.Tif(Oxb.Tif(annot.Lb("Dest"), Usa.class).DDA(), Vua.class);
+            }
+            if (annot.jdB("")) {
+                cB obj = annot.Lb("");
+                if (obj instanceof Usa) {
+                    obj = Oxb.Tif(obj, Usa.class).DDA();
+                }
+                if (obj instanceof tsa) {
+                    tsa aDic = Oxb.Tif(obj, tsa.class);
+                    if (aDic.jdB("")) {
+                        Oxb.Tif(aDic.Lb(""), pRa.class).lDB();
+                    }
+                }
+            }
+            boolean doAction = true;
+            // hidden annotations are skipped
+            if (annot.jdB("") && (Oxb.Tif(annot.Lb(""), pRa.class).SIb() & 2) > 0) {
+                doAction = false;
+            }
+            boolean isSignatureField = false;
+            if (annot.jdB("")) {
+                cB ftEntry = annot.Lb("");
+                if (ftEntry instanceof Xta && zPb.eQ("").equalsIgnoreCase(((Xta) ftEntry).qF())) {
+                    isSignatureField = true;
+                }
+            }
+            if ((("Widget".equals(subtype) || "FreeText".equals(subtype) || "Screen".equals(subtype) || isSignatureField)
+                    && !isValid
+                    || ("Highlight".equals(subtype) || "Link".equals(subtype)) && isValid) && doAction) {
+                if (annot.jdB("")) {
+                    tsa apDict;
+                    if (annot.Lb("") instanceof Usa) {
+                        apDict = Oxb.Tif(Oxb.Tif(annot.Lb(""), Usa.class).DDA(), tsa.class);
+                    } else {
+                        apDict = Oxb.Tif(annot.Lb(""), tsa.class);
+                    }
+                    if (apDict != null && apDict.jdB("")) {
+                        tsa appearance = null;
+                        if (apDict.jdB("")) {
+                            appearance = apDict.Lb("") instanceof Usa
+                                    ? Oxb.Tif(Oxb.Tif(apDict.Lb(""), Usa.class).DDA(), tsa.class)
+                                    : Oxb.Tif(apDict.Lb(""), tsa.class);
+                        }
+                        tsa bboxSource = null;
+                        if (apDict.jdB("")) {
+                            bboxSource = apDict.Lb("") instanceof Usa
+                                    ? Oxb.Tif(Oxb.Tif(apDict.Lb(""), Usa.class).DDA(), tsa.class)
+                                    : Oxb.Tif(apDict.Lb(""), tsa.class);
+                        }
+                        if (appearance != null && annot.jdB("")) {
+                            appearance.ufB("", annot.Lb(""));
+                        }
+                        saveState();
+                        int fieldRotation = 0;
+                        if ("Widget".equals(subtype) && annot.jdB("")) {
+                            tsa appDict;
+                            if (annot.Lb("") instanceof Usa) {
+                                appDict = Oxb.Tif(Oxb.Tif(annot.Lb(""), Usa.class).DDA(), tsa.class);
+                            } else {
+                                appDict = Oxb.Tif(annot.Lb(""), tsa.class);
+                            }
+                            if (appDict.jdB("")) {
+                                pRa rotationEntry = Oxb.Tif(appDict.Lb(""), pRa.class);
+                                if (rotationEntry != null) {
+                                    int pageRotation = pageRotation();
+                                    fieldRotation = rotationEntry.SIb() + pageRotation;
+                                }
+                            }
+                            if (annot.jdB("") && ("".equals(Oxb.Tif(annot.Lb(""), Xta.class).qF())
+                                    || "".equals(Oxb.Tif(annot.Lb(""), Xta.class).qF()))) {
+                                float[] borderColor;
+                                if (appDict.jdB("")) {
+                                    borderColor = toColorArray(Oxb.Tif(appDict.Lb(""), Vua.class));
+                                } else {
+                                    borderColor = null;
+                                }
+                                float[] backgroundColor;
+                                if (appDict.jdB("")) {
+                                    backgroundColor = toColorArray(Oxb.Tif(appDict.Lb(""), Vua.class));
+                                } else {
+                                    backgroundColor = null;
+                                }
+                                if (backgroundColor != null || borderColor != null) {
+                                    saveState();
+                                    appendRectangle(new String[]{"" + rect.IB(), "" + rect.bb(), "" + rect.Ja(), "" + rect.Ba()});
+                                    if (backgroundColor != null && borderColor != null) {
+                                        getGraphics().ASC(epc.MfH((byte) (int) (backgroundColor[0] * 255.0F),
+                                                (byte) (int) (backgroundColor[1] * 255.0F),
+                                                (byte) (int) (backgroundColor[2] * 255.0F), 255));
+                                        getGraphics().MI(epc.MfH((byte) (int) (borderColor[0] * 255.0F),
+                                                (byte) (int) (borderColor[1] * 255.0F),
+                                                (byte) (int) (borderColor[2] * 255.0F), 255));
+                                        getGraphics().Ah();
+                                    } else if (backgroundColor != null) {
+                                        getGraphics().ASC(epc.MfH((byte) (int) (backgroundColor[0] * 255.0F),
+                                                (byte) (int) (backgroundColor[1] * 255.0F),
+                                                (byte) (int) (backgroundColor[2] * 255.0F), 255));
+                                        getGraphics().Oh();
+                                    } else if (borderColor != null) {
+                                        getGraphics().MI(epc.MfH((byte) (int) (borderColor[0] * 255.0F),
+                                                (byte) (int) (borderColor[1] * 255.0F),
+                                                (byte) (int) (borderColor[2] * 255.0F), 255));
+                                        getGraphics().OH();
+                                    }
+                                    restoreState();
+                                }
+                            }
+                        }
+                        if (appearance != null && !appearance.jdB("Subtype")) {
+                            appearance.udB(new Xta("Subtype"), new Xta(subtype));
+                        }
+                        if (!jMc.yvh(rect, jMc.Ⱶ)) {
+                            boolean hasFontScale = false;
+                            if (("FreeText".equals(subtype) || "Screen".equals(subtype)) && annot.jdB("")) {
+                                cB ftEntry = annot.Lb("");
+                                if (ftEntry instanceof Xta) {
+                                    String fieldType = ((Xta) ftEntry).qF();
+                                    if (EDA.eQ("").equalsIgnoreCase(fieldType)
+                                            || "Image".equalsIgnoreCase(fieldType)) {
+                                        hasFontScale = true;
+                                    }
+                                }
+                            }
+                            drawAnnotationAppearance(appearance, bboxSource, rect, fieldRotation, hasFontScale);
+                        }
+                        restoreState();
+                    }
+                } else if ("Link".equals(subtype) && "".equals(typeName)) {
+                    saveState();
+                    drawAnnotationAppearance(null, null, rect, 0, false);
+                    restoreState();
+                } else if (annot.jdB("") && annot.jdB("") && doAction) {
+                    drawAcroFormField(annot, rect);
+                } else if (!annot.jdB("") && annot.jdB("Border")) {
+                    try {
+                        drawBorder(annot, rect);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    private void setFillColorSpace(DjA colorSpace) {
+        getGraphics().RrC(colorSpace);
+    }
+
+    private Dictionary<String, Object> readDictionary(tsa dictionary, String key) {
+        Dictionary<String, Object> entries = new Dictionary<>();
+        if (dictionary != null) {
+            cB obj = dictionary.Lb(key);
+            if (obj != null) {
+                tsa target;
+                if (obj instanceof Usa) {
+                    target = Oxb.Tif(Oxb.Tif(obj, Usa.class).DDA(), tsa.class);
+                } else {
+                    target = Oxb.Tif(obj, tsa.class);
+                }
+                if (target != null) {
+                    Iterator iterator = target.fD().iterator();
+                    while (iterator.hasNext()) {
+                        KeyValuePair entry = (KeyValuePair) iterator.next();
+                        if (entry.getValue() instanceof Usa) {
+                            entries.addItem(((Xta) entry.getKey()).qF(), Oxb.Tif(entry.getValue(), Usa.class).DDA());
+                            continue;
+                        }
+                        entries.addItem(((Xta) entry.getKey()).qF(), entry.getValue());
+                    }
+                }
+            }
+        }
+        return entries;
+    }
+
+    private void setRenderingIntent(String[] paramStrings) {
+        float f = Float.parseFloat(paramStrings[0]);
+        getGraphics().mG(f);
+    }
+
+    private void setColor(String[] paramStrings, boolean fill) {
+        boolean patternApplied = false;
+        float[] components = {0.0F, 0.0F, 0.0F};
+        DjA colorSpace;
+        if (fill) {
+            colorSpace = getGraphics().gj();
+        } else {
+            colorSpace = getGraphics().ZI();
+        }
+        if (paramStrings.length != 3 && paramStrings.length != 4 && colorSpace != null && colorSpace.Ⱶ == xlA.RGB) {
+            String joined = Oec.asG("", paramStrings);
+            if ("/".equals(joined.substring(0, 1))) {
+                setPatternFill(Oec.TqG(joined, '/'));
+                if (currentPattern == null) {
+                    float[] white = {1.0F, 1.0F, 1.0F};
+                }
+            }
+        } else {
+            if (colorSpace != null) {
+                Lmc oldCulture = sBc.dmG().vMG();
+                sBc.dmG().Dxf(Lmc.cbh());
+                float[] args = new float[paramStrings.length];
+                for (int i = 0; i < paramStrings.length; i++) {
+                    float[] parsed = {args[i]};
+                    xec.grf(paramStrings[i], parsed);
+                    args[i] = parsed[0];
+                }
+                if (colorSpace.OG() == xlA.RGB) {
+                    if (args.length != 1 && !(colorSpace instanceof YkA) && colorSpace.Th() != 2 && colorSpace.Th() != 4) {
+                        components[2] = args[0];
+                        components[1] = args[1];
+                        components[0] = args[2];
+                    } else {
+                        components = colorSpace.UH(args);
+                    }
+                } else {
+                    components = colorSpace.UH(args);
+                }
+                if (paramStrings != null && paramStrings.length == 4 && paramStrings[3].charAt(0) == '/') {
+                    setColorComponents(fill, components);
+                    setFillColor(ei());
+                    setPatternFill(Oec.TqG(paramStrings[3], '/'));
+                    patternApplied = true;
+                }
+                sBc.dmG().Dxf(oldCulture);
+            } else {
+                String joined = Oec.asG("", paramStrings);
+                if ("/".equals(joined.substring(0, 1))) {
+                    setPatternFill(Oec.TqG(joined, '/'));
+                    if (currentPattern == null) {
+                        components = new float[]{1.0F, 1.0F, 1.0F};
+                    }
+                } else {
+                    float[] args = new float[paramStrings.length];
+                    for (int i = 0; i < paramStrings.length; i++) {
+                        float[] parsed = {args[i]};
+                        xec.grf(paramStrings[i], parsed);
+                        args[i] = parsed[0];
+                    }
+                    components = new float[]{args[0], args[0], args[0]};
+                }
+            }
+            if (!patternApplied) {
+                setColorComponents(fill, components);
+            }
+        }
+    }
+
+    private DjA loadColorSpace(String[] paramStrings) {
+        String name = paramStrings[0].replace("/", "");
+        DjA colorSpace = null;
+        try {
+            colorSpace = DjA.JqC(new Xta(name), annotationHelper.REc().Exb(), resources, parentResources);
+        } catch (Exception e) {}
+        return colorSpace;
+    }
+
+    private void setShading(String[] paramStrings) {
+        Wza shading = null;
+        if (paramStrings.length > 0) {
+            String name = paramStrings[0].replace("/", "");
+            Dictionary<String, Object> shadings;
+            if (acroFormMode && parentResources != null) {
+                tsa wrapper = new tsa();
+                wrapper.fD().addItem(new Xta("Shading"), Oxb.Tif(parentResources.Lb("Shading"), cB.class));
+                shadings = readDictionary(wrapper, "Shading");
+            } else {
+                if (annotationHelper.REc() == null) {
+                    return;
+                }
+                shadings = readDictionary(annotationHelper.REc().Exb(), "Shading");
+            }
+            boolean found = false;
+            if (shadings != null) {
+                Iterator iterator = shadings.getKeys().iterator();
+                while (iterator.hasNext()) {
+                    if (((String) iterator.next()).equals(name)) {
+                        found = true;
+                        break;
+                    }
+                }
+            }
+            if (found) {
+                tsa shadingDictionary = Oxb.Tif(vVa.kGB(Oxb.Tif(shadings.get_Item(name), cB.class)), tsa.class);
+                if (shadingDictionary != null && shadingDictionary.jdB("ShadingType")) {
+                    cB colorSpaceEntry = shadingDictionary.Lb("ColorSpace");
+                    if (colorSpaceEntry != null && colorSpaceEntry instanceof Usa) {
+                        if (Oxb.Tif(colorSpaceEntry, Usa.class).DDA() instanceof Xta) {
+                            cB colorSpaceName = Oxb.Tif(Oxb.Tif(colorSpaceEntry, Usa.class).DDA(), Xta.class);
+                            DjA colorSpace;
+                            try {
+                                colorSpace = DjA.JqC(colorSpaceName, annotationHelper.REc().Exb(), resources, parentResources);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                colorSpace = null;
+                            }
+                            try {
+                                shading = new ejA(shadingDictionary, colorSpace, true).ssC(getGraphics().KrC());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            try {
+                                DjA colorSpace = DjA.JqC(colorSpaceEntry, annotationHelper.REc().Exb(), resources,
+                                        parentResources);
+                                shading = new ejA(shadingDictionary, colorSpace, true).ssC(getGraphics().KrC());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } else {
+                        DjA colorSpace;
+                        try {
+                            colorSpace = DjA.JqC(colorSpaceEntry, annotationHelper.REc().Exb(), resources, parentResources);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            colorSpace = null;
+                        }
+                        ejA shadingBuilder;
+                        try {
+                            shadingBuilder = new ejA(shadingDictionary, colorSpace, true);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            shadingBuilder = null;
+                        }
+                        try {
+                            shading = shadingBuilder.ssC(getGraphics().KrC());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+            if (shading != null) {
+                getGraphics().KrC().XF(shading);
+            }
+        }
+    }
+
+    private void setPatternFill(String paramString) {
+        ejA shading = null;
+        if (resources != null && resources.jdB(paramString)) {
+            Gya pattern = Oxb.Tif(resources.Lb(paramString), Gya.class);
+            hza patternResources;
+            try {
+                patternResources = pattern.Jbc();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                patternResources = null;
+            }
+            if (patternResources.jdB(zPb.eQ("")) && patternResources.Bfc().get(EDA.eQ("")) instanceof tsa) {
+                tsa imageDictionary = Oxb.Tif(patternResources.Bfc().get(zPb.eQ("")), tsa.class);
+                wQc bitmap = new wQc(Oxb.Tif(imageDictionary.Lb("Width"), pRa.class).SIb(),
+                        Oxb.Tif(imageDictionary.Lb("Height"), pRa.class).SIb(), 925707);
+                pPc canvas = pPc.OuB(bitmap);
+                try {
+                    canvas.JPB(3);
+                    try {
+                        pattern.qBc(canvas, resources, getPage());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } finally {
+                    if (canvas != null) {
+                        canvas.dispose();
+                    }
+                }
+                zmc paint = new zmc(bitmap);
+                cB matrixEntry = pattern.tfc("Matrix");
+                if (matrixEntry instanceof Vua) {
+                    Vua matrix = Oxb.Tif(matrixEntry, Vua.class);
+                    paint.quh(Oxb.Tif(matrix.bE(0), pRa.class).lDB(), Oxb.Tif(matrix.bE(3), pRa.class).lDB());
+                }
+                currentPattern = paint;
+            } else if (pattern.Nbc().TfB(new Xta("PatternType"))) {
+                tsa dic = pattern.Nbc();
+                pRa patternType = Oxb.Tif(dic.TCB(new Xta("PatternType")), pRa.class);
+                if (patternType != null && patternType.SIb() == 2) {
+                    tsa shadingDictionary;
+                    if (dic.Lb("Shading") instanceof Usa) {
+                        shadingDictionary = Oxb.Tif(Oxb.Tif(dic.Lb("Shading"), Usa.class).DDA(), tsa.class);
+                    } else {
+                        shadingDictionary = Oxb.Tif(dic.Lb("Shading"), tsa.class);
+                    }
+                    if (shadingDictionary.jdB("ColorSpace")) {
+                        Xta colorSpaceName = Oxb.Tif(shadingDictionary.Lb("ColorSpace"), Xta.class);
+                        if (colorSpaceName != null) {
+                            DjA colorSpace = loadColorSpace(new String[]{colorSpaceName.qF()});
+                            try {
+                                shading = new ejA(shadingDictionary, colorSpace, false);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            currentPattern = shading.cSC(dic.Lb("Matrix"));
+                            getGraphics().KrC().Mh(currentPattern);
+                        }
+                    }
+                } else if (patternType != null && patternType.SIb() == 1) {
+                    pattern.lBc("Form");
+                    drawTilingPattern(pattern);
+                }
+            }
+        }
+    }
+
+    private void processOperator(rXa operatorAndOperands) {
+        String op = operatorAndOperands.adc();
+        String[] operands = operatorAndOperands.QDc();
+        Nxa imageStream = operatorAndOperands.cec();
+        for (char c : ignoredChars) {
+            if (op.contains(Character.toString(c))) {
+                op = op.replace(Character.toString(c), "");
+            }
+        }
+        switch (operatorTable.dIf(Oec.msG(op))) {
+            case 0:
+                saveState();
+                break;
+            case 1:
+                restoreState();
+                break;
+            case 2:
+                setTextMatrix(operands);
+                flagFlag = true;
+                break;
+            case 3:
+                if (!isInGroup()) {
+                    concatMatrix(operands);
+                }
+                break;
+            case 4:
+                resetTextObject();
+                flagFlag = false;
+                pendingRect = null;
+                break;
+            case 5:
+                resetTextLine();
+                flagFlag = false;
+                pendingRect = null;
+                break;
+            case 6:
+                closeAndStroke();
+                flagFlag = true;
+                break;
+            case 7:
+                if (getGraphics().KrC().eI().EH() != JXa.Ⱬ && layerVisible) {
+                    flagFlag = true;
+                    closeAndStroke();
+                    drawText(operands, op);
+                    flagFlag = false;
+                }
+                break;
+            case 8:
+            case 9:
+                if (getGraphics().KrC().eI().EH() != JXa.Ⱬ && layerVisible) {
+                    drawText(operands, op);
+                    flagFlag = false;
+                }
+                break;
+            case 10:
+                setFontAndSize(operands);
+                break;
+            case 11:
+                moveTo(operands, true);
+                flagFlag = true;
+                break;
+            case 12:
+                moveTo(operands, false);
+                flagFlag = true;
+                break;
+            case 13:
+                setMiterLimit(operands);
+                flagFlag = true;
+                break;
+            case 14:
+                setTextLeading(operands);
+                flagFlag = true;
+                break;
+            case 15:
+                setLineWidth(operands);
+                flagFlag = true;
+                break;
+            case 16:
+                setRenderingIntent(operands);
+                flagFlag = true;
+                break;
+            case 17:
+                setRenderMode(operands);
+                break;
+            case 18:
+                setStrokeColorSpaceByName(operands);
+                break;
+            case 19:
+                setFillColorSpaceByName(operands);
+                break;
+            case 20:
+                setStrokeColorSpace(new DjA(xlA.RGB));
+                setColor(operands, false);
+                break;
+            case 21:
+                setFillColorSpace(new DjA(xlA.RGB));
+                setColor(operands, true);
+                break;
+            case 22:
+            case 23:
+                setColor(operands, false);
+                break;
+            case 24:
+            case 25:
+                setColor(operands, true);
+                break;
+            case 26:
+                setStrokeColorSpace(new DjA(xlA.︳));
+                setColor(operands, false);
+                break;
+            case 27:
+                setFillColorSpace(new DjA(xlA.︳));
+                setColor(operands, true);
+                break;
+            case 28:
+                setStrokeColorSpace(new vIA());
+                setColor(operands, false);
+                break;
+            case 29:
+                setFillColorSpace(new vIA());
+                setColor(operands, true);
+                break;
+            case 30:
+                if (getGraphics().KrC().eI().EH() != JXa.___2) {
+                    try {
+                        Gya.IAc(this, imageStream);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            case 31:
+                if (layerVisible && getGraphics().KrC().eI().EH() != JXa.___2) {
+                    drawImageXObject(operands);
+                }
+                break;
+            case 32:
+                appendRectangle(operands);
+                break;
+            case 33:
+                setDashArray(operands);
+                break;
+            case 34:
+                applyGraphicsStateParameters(operands);
+                break;
+            case 35:
+                if (layerVisible) {
+                    getGraphics().bG();
+                }
+                break;
+            case 36:
+                if (layerVisible) {
+                    getGraphics().Ah();
+                }
+                break;
+            case 37:
+                if (layerVisible) {
+                    getGraphics().vi();
+                }
+                break;
+            case 38:
+                if (layerVisible) {
+                    getGraphics().Fi();
+                }
+                break;
+            case 39:
+                getGraphics().ci();
+                break;
+            case 40:
+                setFlatness(operands);
+                break;
+            case 41:
+                setWordSpacing(operands);
+                break;
+            case 42:
+                getGraphics().Qg();
+                break;
+            case 43:
+                getGraphics().pi();
+                break;
+            case 44:
+                if (layerVisible) {
+                    getGraphics().OH();
+                }
+                break;
+            case 45:
+                if (layerVisible) {
+                    getGraphics().WG();
+                }
+                break;
+            case 46:
+                if (layerVisible) {
+                    getGraphics().Oh();
+                }
+                Ti(sQc.YZh(new sQc()));
+                break;
+            case 47:
+            case 48:
+                if (layerVisible) {
+                    getGraphics().DI();
+                }
+                Ti(sQc.YZh(new sQc()));
+                break;
+            case 49:
+                setTextRect(operands);
+                break;
+            case 50:
+                setClipRect(operands);
+                break;
+            case 51:
+                getGraphics().nrC();
+                break;
+            case 52:
+                setDashPattern(operands);
+                break;
+            case 53:
+                setCurveTo(operands);
+                break;
+            case 54:
+                moveTextCursor(operands);
+                break;
+            case 55:
+                if (layerVisible) {
+                    setShading(operands);
+                }
+                break;
+            case 56:
+                setCharSpacing(operands);
+                break;
+            case 57:
+                setHorizontalScale(operands);
+                break;
+            case 58:
+                setTextRenderingParam(operands);
+                break;
+            case 59:
+                setTextRise(operands);
+                break;
+            case 60:
+                applyNameOperand(operands);
+                break;
+            case 61:
+            case 94: {
+                PageLayerDefine selectedLayer = resolvePageLayer(operands);
+                layerStack.add(selectedLayer);
+                layerVisible = selectedLayer.getDisplayed();
+                break;
+            }
+            case 62:
+                if (layerStack.size() > 0) {
+                    layerStack.removeAt(layerStack.size() - 1);
+                }
+                if (layerStack.size() == 0) {
+                    layerVisible = true;
+                    break;
+                }
+                layerVisible = layerStack.get_Item(layerStack.size() - 1).getDisplayed();
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static void setBlendMode(OA paintState, cB obj) {
+        if (obj != null) {
+            String modeName = "Normal";
+            if (obj instanceof Xta) {
+                modeName = Oxb.Tif(obj, Xta.class).qF();
+            } else if (obj instanceof Vua) {
+                modeName = Oxb.Tif(Oxb.Tif(obj, Vua.class).bE(0), Xta.class).qF();
+            }
+            xza blendMode;
+            switch (operatorTable.dIf(modeName)) {
+                case 78:
+                    blendMode = xza.ⱷ;
+                    break;
+                case 79:
+                    blendMode = xza.Normal;
+                    break;
+                case 80:
+                    blendMode = xza.︴;
+                    break;
+                case 81:
+                    blendMode = xza.Screen;
+                    break;
+                case 82:
+                    blendMode = xza.___10;
+                    break;
+                case 83:
+                    blendMode = xza.___9;
+                    break;
+                case 84:
+                    blendMode = xza.___11;
+                    break;
+                case 85:
+                    blendMode = xza.___7;
+                    break;
+                case 86:
+                    blendMode = xza.___12;
+                    break;
+                case 87:
+                    blendMode = xza.___5;
+                    break;
+                case 88:
+                    blendMode = xza.︳;
+                    break;
+                case 89:
+                    blendMode = xza.___6;
+                    break;
+                case 90:
+                    blendMode = xza.Ⱬ;
+                    break;
+                case 91:
+                    blendMode = xza.ⱴ;
+                    break;
+                case 92:
+                    blendMode = xza.__;
+                    break;
+                case 93:
+                    blendMode = xza.___2;
+                    break;
+                default:
+                    blendMode = xza.Normal;
+                    break;
+            }
+            paintState.SI(blendMode);
+        }
+    }
+
+    private int pageRotation() {
+        int rotate = 0;
+        if (annotationHelper != null) {
+            if (annotationHelper.GRC() == PdfPageRotateAngle.Rotate_Angle_90) {
+                rotate = 90;
+            } else if (annotationHelper.GRC() == PdfPageRotateAngle.Rotate_Angle_180) {
+                rotate = 180;
+            } else if (annotationHelper.GRC() == PdfPageRotateAngle.Rotate_Angle_270) {
+                rotate = 270;
+            }
+        }
+        return rotate;
+    }
+
+    private void drawOptionalContent(Gya form, cB obj) {
+        tsa dict = Oxb.Tif(obj, tsa.class);
+        if (dict.jdB("Name") && Oxb.Tif(dict.Lb("Name"), RTa.class) != null) {
+            String layerName = Oxb.Tif(dict.Lb("Name"), RTa.class).qF();
+            PdfLayerCollection layers = getPage().REc().getDocument().rpa();
+            for (int i = 0; i < layers.getCount(); i++) {
+                if (Oec.QBC(layers.get(i).getName(), layerName)) {
+                    if (layers.get(i).getVisibility() == PdfVisibility.On) {
+                        form.xZB(resources, this);
+                    }
+                    return;
+                }
+            }
+        }
+    }
+
+    private void setFlatness(String[] paramStrings) {
+        float f = Float.parseFloat(paramStrings[0]);
+        getGraphics().ytC(f);
+    }
+
+    private float[] parseDashArray(String paramString) {
+        float[] values = new float[0];
+        String[] parts = Oec.LLa(Oec.vrG(Oec.TqG(paramString, '['), ']').replace("\n", " "), ' ');
+        List<Float> valueList = new List<>();
+        if (parts.length > 0) {
+            for (String part : parts) {
+                if (!"".equals(part)) {
+                    try {
+                        float f = Float.parseFloat(part);
+                        if (f > 0.0F) {
+                            valueList.add(Float.valueOf(f));
+                        }
+                    } catch (Exception e) {}
+                }
+            }
+            // a single dash length is used for both dash and gap
+            if (valueList.size() == 1) {
+                valueList.add(valueList.get_Item(0));
+            }
+            values = new float[valueList.size()];
+            for (int i = 0; i < valueList.size(); i++) {
+                values[i] = valueList.get_Item(i);
+            }
+        }
+        return values;
+    }
+
+    private void endPath() {
+        if (currentClipRegion() != null) {
+            try {
+                currentClipRegion().OyB();
+            } catch (Exception e) {}
+        }
+    }
+
+    private void appendRectangle(String[] paramStrings) {
+        float x = Float.parseFloat(paramStrings[0]);
+        float y = Float.parseFloat(paramStrings[1]);
+        float width = Float.parseFloat(paramStrings[2]);
+        float height = Float.parseFloat(paramStrings[3]);
+        getGraphics().AE(x, y, width, height);
+        Ti(new NPc(x, y));
+    }
+
+    private void setCharSpacing(String[] paramStrings) {
+        int i = Integer.parseInt(paramStrings[0]);
+        getGraphics().esC(i);
+    }
+
+    private void setWordSpacing(String[] paramStrings) {
+        float f = Float.parseFloat(paramStrings[0]);
+        getGraphics().BH(f);
+    }
+
+    private void closeAndStroke() {
+        getGraphics().xtC();
+    }
+
+    private void applyTextMatrix(xPc matrix) {
+        getGraphics().uSC(matrix.Dh());
+        Ti(sQc.YZh(sQc.Ⱶ));
+        needsRepaint = true;
+    }
+
+    private void setClipRect(String[] paramStrings) {
+        GB gb = getGraphics().KrC().Tg();
+        if (gb == null) {
+            throw new IllegalStateException();
+        }
+        gb.zi(Float.parseFloat(paramStrings[0]), Float.parseFloat(paramStrings[1]), Float.parseFloat(paramStrings[2]),
+                Float.parseFloat(paramStrings[3]));
+    }
+
+    private void setRenderMode(String[] paramStrings) {
+        int i = Integer.parseInt(paramStrings[0]);
+        getGraphics().BtC(i);
+    }
+
+    private void setCurveTo(String[] paramStrings) {
+        GB gb = getGraphics().KrC().Tg();
+        if (gb == null) {
+            throw new IllegalStateException();
+        }
+        gb.Ch(Float.parseFloat(paramStrings[0]), Float.parseFloat(paramStrings[1]), Float.parseFloat(paramStrings[2]),
+                Float.parseFloat(paramStrings[3]), Float.parseFloat(paramStrings[4]), Float.parseFloat(paramStrings[5]));
+    }
+
+    private void applyGraphicsOperand(String operator, cB operand) {
+        boolean isNumber = operand instanceof pRa;
+        double value;
+        if (isNumber) {
+            value = Oxb.Tif(operand, pRa.class).lDB();
+        } else {
+            value = 0.0;
+        }
+        OA paintState = getGraphics().AI();
+        if (!Oec.rtb(operator)) {
+            switch (operatorTable.dIf(operator)) {
+                case 63: {
+                    Vua lineDash = Oxb.Tif(vVa.kGB(operand), Vua.class);
+                    if (lineDash != null) {
+                        paintState.qi(new float[lineDash.XN()]);
+                        for (int i = 0; i < lineDash.XN(); i++) {
+                            float[] dashes = paintState.CI();
+                            dashes[i] = Oxb.Tif(lineDash.bE(i), pRa.class).lDB();
+                        }
+                    }
+                    break;
+                }
+                case 64: {
+                    pRa number = Oxb.Tif(vVa.kGB(operand), pRa.class);
+                    if (number != null) {
+                        paintState.wH(number.lDB());
+                    }
+                    break;
+                }
+                case 65: {
+                    Vua fontEntry = Oxb.Tif(vVa.kGB(operand), Vua.class);
+                    LYa font = new LYa(annotationHelper.REc(), fontEntry.bE(0));
+                    pRa fontSize = Oxb.Tif(fontEntry.bE(1), pRa.class);
+                    if (font != null) {
+                        getGraphics().KrC().eI().hH(font);
+                    }
+                    getGraphics().KrC().eI().yG(fontSize.lDB());
+                    break;
+                }
+                case 66: {
+                    pRa number = Oxb.Tif(vVa.kGB(operand), pRa.class);
+                    if (number != null) {
+                        paintState.VI(number.SIb());
+                    }
+                    break;
+                }
+                case 67: {
+                    pRa number = Oxb.Tif(vVa.kGB(operand), pRa.class);
+                    if (number != null) {
+                        paintState.LI(number.SIb());
+                    }
+                    break;
+                }
+                case 68: {
+                    pRa number = Oxb.Tif(vVa.kGB(operand), pRa.class);
+                    if (number != null) {
+                        paintState.BH(number.lDB());
+                    }
+                    break;
+                }
+                case 69: {
+                    pRa number = Oxb.Tif(vVa.kGB(operand), pRa.class);
+                    if (number != null) {
+                        paintState.iG(number.lDB());
+                    }
+                    break;
+                }
+                case 70: {
+                    pRa alphaValue = Oxb.Tif(vVa.kGB(operand), pRa.class);
+                    if (alphaValue != null) {
+                        paintState.dH(alphaValue.lDB());
+                        jza strokeColor = Oxb.Tif(paintState.nH(), jza.class);
+                        if (isNumber && strokeColor != null) {
+                            int alpha = (int) (value * 255.0);
+                            if (transparencyGroup) {
+                                alpha = alpha * fillAlpha / 255;
+                            }
+                            strokeAlpha = alpha;
+                            paintState.hG(new jza(epc.NoC(alpha, strokeColor.nnA() & 0xff, strokeColor.pOa() & 0xff,
+                                    strokeColor.Gi() & 0xff)));
+                        }
+                    }
+                    break;
+                }
+                case 71: {
+                    pRa alphaValue = Oxb.Tif(vVa.kGB(operand), pRa.class);
+                    if (alphaValue != null) {
+                        paintState.zg(alphaValue.lDB());
+                        jza fillColor = Oxb.Tif(paintState.SG(), jza.class);
+                        if (isNumber && fillColor != null) {
+                            int alpha = (int) (value * 255.0);
+                            if (transparencyGroup) {
+                                alpha = alpha * fillAlpha / 255;
+                            }
+                            strokeAlpha = alpha;
+                            paintState.NG(new jza(epc.NoC(alpha, fillColor.nnA() & 0xff, fillColor.pOa() & 0xff,
+                                    fillColor.Gi() & 0xff)));
+                        }
+                    }
+                    break;
+                }
+                case 72: {
+                    Xta intent = Oxb.Tif(vVa.kGB(operand), Xta.class);
+                    if (intent != null) {
+                        ZYa intentValue = null;
+                        switch (operatorTable.dIf(intent.qF())) {
+                            case 75:
+                                intentValue = ZYa.ⱴ;
+                                break;
+                            case 76:
+                                intentValue = ZYa.___2;
+                                break;
+                            case 77:
+                                intentValue = ZYa.ⱷ;
+                                break;
+                            case 78:
+                                intentValue = ZYa.__;
+                                break;
+                            default:
+                                break;
+                        }
+                        paintState.uh(intentValue);
+                    }
+                    break;
+                }
+                case 73: {
+                    cB group = vVa.kGB(operand);
+                    if (group != null && !(group instanceof Xta) && group instanceof tsa) {
+                        applyTransparencyGroup(getGraphics(), group);
+                        break;
+                    }
+                    getGraphics().KrC().gE();
+                    break;
+                }
+                case 74:
+                    setBlendMode(paintState, vVa.kGB(operand));
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    private void setColorComponents(boolean fill, float[] components) {
+        int red = (int) (components[2] * 255.0F) & 0xff;
+        int green = (int) (components[1] * 255.0F) & 0xff;
+        int blue = (int) (components[0] * 255.0F) & 0xff;
+        if (fill) {
+            getGraphics().ASC(epc.NoC(getGraphics().AI().SG().pG() & 0xff, red & 0xff, green & 0xff, blue & 0xff));
+            setFillColor(epc.NoC(255, red, green, blue));
+        } else {
+            getGraphics().MI(epc.NoC(255, red, green, blue));
+        }
+    }
+
+    private void resetTextObject() {
+        getGraphics().mi();
+    }
+
+    private void drawFormXObject(Gya form) {
+        tsa dictionary = form.Nbc();
+        if (dictionary.jdB("") && Oxb.Tif(dictionary.Lb(""), Usa.class).DDA() != null
+                && getPage().REc().getDocument().rpa().getCount() != 0) {
+            tsa optionalGroupDictionary = Oxb.Tif(Oxb.Tif(dictionary.Lb(""), Usa.class).DDA(), tsa.class);
+            if (Oxb.Tif(optionalGroupDictionary.Lb("Type"), Xta.class) != null) {
+                if (Oxb.Tif(optionalGroupDictionary.Lb("Type"), Xta.class).qF().equals(EDA.eQ(""))) {
+                    if (optionalGroupDictionary.jdB("") && Oxb.Tif(optionalGroupDictionary.Lb(""), Usa.class).DDA() != null) {
+                        cB groups = Oxb.Tif(optionalGroupDictionary.Lb(""), Usa.class).DDA();
+                        if (groups instanceof tsa) {
+                            drawOptionalContent(form, groups);
+                        }
+                        if (groups instanceof Vua) {
+                            Iterator iterator = Oxb.Tif(groups, Vua.class).iterator();
+                            while (iterator.hasNext()) {
+                                drawOptionalContent(form, (cB) iterator.next());
+                            }
+                        }
+                    } else {
+                        form.xZB(resources, this);
+                    }
+                } else {
+                    drawOptionalContent(form, optionalGroupDictionary);
+                }
+            } else {
+                form.xZB(resources, this);
+            }
+        } else {
+            form.xZB(resources, this);
+        }
+    }
+
+    private void setFillColorSpaceByName(String[] paramStrings) {
+        DjA colorSpace = loadColorSpace(paramStrings);
+        getGraphics().RrC(colorSpace);
+    }
+
+    private void saveState() {
+        getGraphics().ng();
+    }
+
+    private void drawTilingPattern(Gya pattern) {
+        tsa dictionary = pattern.Nbc();
+        Vua bbox = Oxb.Tif(dictionary.Lb("BBox"), Vua.class);
+        pRa xStep = Oxb.Tif(dictionary.Lb("XStep"), pRa.class);
+        pRa yStep = Oxb.Tif(dictionary.Lb("YStep"), pRa.class);
+        Vua matrix = Oxb.Tif(dictionary.Lb("Matrix"), Vua.class);
+        jMc boxRect = bbox.XCB();
+        jMc boxAdjusted = new jMc(boxRect.IB(), -boxRect.bb(), boxRect.Ja(), -boxRect.Ba());
+        if (boxAdjusted.Ba() < 0.0F) {
+            boxAdjusted = new jMc(boxAdjusted.IB(), boxAdjusted.bb() + boxAdjusted.Ba(), boxAdjusted.Ja(), -boxAdjusted.Ba());
+        }
+        jMc clipBox = boxAdjusted.Ja() < 0.0F
+                ? new jMc(boxAdjusted.IB() + boxAdjusted.Ja(), boxAdjusted.bb(), -boxAdjusted.Ja(), boxAdjusted.Ba())
+                : boxAdjusted;
+        float xstep = xStep.lDB();
+        float ystep = yStep.lDB();
+        xPc patMx = new xPc();
+        xPc formMx = new xPc();
+        if (matrix != null) {
+            patMx = new xPc(Oxb.Tif(matrix.bE(0), pRa.class).lDB(), Oxb.Tif(matrix.bE(1), pRa.class).lDB(),
+                    Oxb.Tif(matrix.bE(2), pRa.class).lDB(), Oxb.Tif(matrix.bE(3), pRa.class).lDB(),
+                    Oxb.Tif(matrix.bE(4), pRa.class).lDB(), Oxb.Tif(matrix.bE(5), pRa.class).lDB());
+            float[] values = patMx.Dh();
+            formMx = new xPc(values[0], values[1], values[2], values[3], values[4], -values[5]);
+        }
+        RPc path = new RPc();
+        path.lZB(new jMc(boxRect.IB(), boxRect.bb(), Math.max(boxRect.Ja(), xstep), Math.max(boxRect.Ba(), ystep)));
+        jMc patternBBox = path.BEH(patMx);
+        // the tile is limited to twice the page size
+        if (patternBBox.Ja() > 2.0F * annotationHelper.nuB().Ja()) {
+            patternBBox.PH(2.0F * annotationHelper.nuB().Ja());
+        }
+        if (patternBBox.Ba() > 2.0F * annotationHelper.nuB().Ba()) {
+            patternBBox.Qqb(2.0F * annotationHelper.nuB().Ba());
+        }
+        jMc root = new jMc(patternBBox.IB(), -patternBBox.bb() - patternBBox.Ba(), patternBBox.Ja(), patternBBox.Ba());
+        if (root.IB() < -root.Ja() && patternBBox.Ja() == 2.0F * annotationHelper.nuB().Ja()) {
+            root.GvB(root.IB() + root.Ja());
+        }
+        int width = Math.abs((int) (root.Ja() * 96.0F / 72.0F));
+        int height = Math.abs((int) (root.Ba() * 96.0F / 72.0F));
+        int resX = width == 0 ? 1 : width;
+        int resY = height == 0 ? 1 : height;
+        erc patternImg = new wQc(resX, resY, 2498570);
+        patternImg.lvB(96.0F, 96.0F);
+        pPc canvas = pPc.OuB(patternImg);
+        try {
+            xPc canvasMx = new xPc();
+            canvasMx.RI(-root.IB(), -root.bb());
+            canvasMx.QEH(formMx);
+            canvas.HVh(2);
+            canvas.ipD(2);
+            canvas.JPB(3);
+            canvas.DOB(canvasMx);
+            if (formMx.Dh()[1] * formMx.Dh()[2] < 0.0F) {
+                canvas.kTh(180.0F);
+            }
+            canvas.mrB(epc.___3);
+            canvas.CXB(clipBox);
+            pattern.Dec(getPage().REc());
+            pattern.fDc(isInGroup());
+            dictionary.WDA("Matrix");
+            pattern.zcc(canvas, resources, getPage());
+            dictionary.udB(new Xta("Matrix"), matrix);
+        } finally {
+            if (canvas != null) {
+                canvas.dispose();
+            }
+        }
+        xPc patTransform = new xPc();
+        patTransform.RI(root.IB(), root.bb());
+        if (!(patternImg.UVB() <= 0.0F)) {
+            patternImg.UVB();
+        }
+        if (!(patternImg.uwB() <= 0.0F)) {
+            patternImg.uwB();
+        }
+        patTransform.kX(new PdfUnitConvertor(patternImg.UVB()).iVB(1.0F, PdfUnitConvertor.TVB(3)),
+                new PdfUnitConvertor(patternImg.uwB()).iVB(1.0F, PdfUnitConvertor.TVB(3)));
+        zmc patternFill = new zmc(patternImg);
+        patternFill.Yxe(0);
+        patternFill.DOB(patTransform);
+        currentPattern = patternFill;
+        getGraphics().KrC().Mh(patternFill);
+    }
+
+    private void applyNameOperand(String[] paramStrings) {
+        getGraphics().nsC(paramStrings[0]);
+    }
+
+    private void setTextRise(String[] paramStrings) {
+        float f = Float.parseFloat(paramStrings[0]);
+        getGraphics().ihB(f);
+    }
+
+    private void setHorizontalScale(String[] paramStrings) {
+        int i = Integer.parseInt(paramStrings[0]);
+        getGraphics().mrC(i);
+    }
+
+    private void moveTo(String[] paramStrings, boolean translateText) {
+        float x = Float.parseFloat(paramStrings[0]);
+        float y = Float.parseFloat(paramStrings[1]);
+        if (pendingWidth < 0.0F && clipRect != null && clipRect.Dh()[0] < 0.0F && clipRect.Dh()[3] < 0.0F) {
+            x = -x;
+            y = -y;
+            getGraphics().eI().yG(Math.abs(pendingWidth));
+        }
+        if (translateText) {
+            getGraphics().qtC(new float[]{x, y});
+        } else {
+            getGraphics().WSC(new float[]{x, y});
+        }
+    }
+
+    private hza buildResourceMap() {
+        hza res = new hza();
+        if (annotationHelper.REc().getDocument().WUb().jdB("AcroForm")) {
+            tsa acroForm = Oxb.Tif(Oxb.Tif(annotationHelper.REc().getDocument().WUb().Lb("AcroForm"), Usa.class).DDA(),
+                    tsa.class);
+            tsa resourceDictionary = acroForm != null && acroForm.jdB("") ? Oxb.Tif(acroForm.Lb(""), tsa.class) : acroForm;
+            try {
+                Iterator iterator = resourceDictionary.fD().iterator();
+                while (iterator.hasNext()) {
+                    KeyValuePair entry = (KeyValuePair) iterator.next();
+                    if (!"XObject".equals(((Xta) entry.getKey()).qF()) && !"Font".equals(((Xta) entry.getKey()).qF())) {
+                        cB value = (cB) entry.getValue();
+                        if (value instanceof Usa) {
+                            value = Oxb.Tif(value, Usa.class).DDA();
+                        }
+                        res.nCc(((Xta) entry.getKey()).qF(), value);
+                        continue;
+                    }
+                    cB value = (cB) entry.getValue();
+                    Iterator subIterator = (value instanceof Usa
+                            ? Oxb.Tif(Oxb.Tif(value, Usa.class).DDA(), tsa.class)
+                            : Oxb.Tif(value, tsa.class)).fD().iterator();
+                    while (subIterator.hasNext()) {
+                        KeyValuePair subEntry = (KeyValuePair) subIterator.next();
+                        cB subValue = (cB) subEntry.getValue();
+                        if (subValue instanceof Usa) {
+                            subValue = Oxb.Tif(subValue, Usa.class).DDA();
+                        }
+                        if ("Font".equals(((Xta) entry.getKey()).qF()) && annotationHelper != null) {
+                            res.nCc(((Xta) subEntry.getKey()).qF(), new LYa(annotationHelper.REc(), subValue));
+                            continue;
+                        }
+                        res.nCc(((Xta) subEntry.getKey()).qF(), subValue);
+                    }
+                }
+            } catch (Exception e) {}
+        }
+        return res;
+    }
+
+    private void concatMatrix(String[] paramStrings) {
+        if (paramStrings.length == 7) {
+            paramStrings = new String[]{paramStrings[1], paramStrings[2], paramStrings[3], paramStrings[4],
+                    paramStrings[5], paramStrings[6]};
+        }
+        float a = Float.parseFloat(paramStrings[0]);
+        float b = Float.parseFloat(paramStrings[1]);
+        float c = Float.parseFloat(paramStrings[2]);
+        float d = Float.parseFloat(paramStrings[3]);
+        float e = Float.parseFloat(paramStrings[4]);
+        float f = Float.parseFloat(paramStrings[5]);
+        getGraphics().JrC(new xPc(a, b, c, d, e, f));
+    }
+
+    private Dictionary<String, Object> copyDictionary(tsa dictionary) {
+        Dictionary<String, Object> entries = new Dictionary<>();
+        if (dictionary != null) {
+            Iterator iterator = dictionary.fD().iterator();
+            while (iterator.hasNext()) {
+                KeyValuePair entry = (KeyValuePair) iterator.next();
+                if (entry.getValue() instanceof Usa) {
+                    entries.addItem(((Xta) entry.getKey()).qF(), Oxb.Tif(entry.getValue(), Usa.class).DDA());
+                    continue;
+                }
+                entries.addItem(((Xta) entry.getKey()).qF(), entry.getValue());
+            }
+        }
+        return entries;
+    }
+
+    private void restoreState() {
+        getGraphics().sH();
+    }
+
+    private fZb createLayerContext(hza layerResources) {
+        return new fZb();
+    }
+
+    private RPc currentClipRegion() {
+        return getRenderState().vtB();
+    }
+
+    private void drawImageXObject(String[] paramStrings) {
+        if (paramStrings.length > 0) {
+            String name = paramStrings[0].replace("/", "");
+            if (resources.jdB(name)) {
+                Gya form = Oxb.Tif(resources.Lb(name), Gya.class);
+                if (form == null) {
+                    form = new Gya(Oxb.Tif(resources.Lb(name), tsa.class), name);
+                }
+                if (!isForceRedraw()) {
+                    form.Tfc(getTransparencyGroup());
+                }
+                form.Dec(getPage().REc());
+                form.fDc(isInGroup());
+                drawFormXObject(form);
+            }
+        }
+    }
+
+    private PageLayerDefine resolvePageLayer(String[] paramStrings) {
+        PageLayerDefine layer = null;
+        String name;
+        if (paramStrings.length > 1) {
+            name = Oec.TqG(paramStrings[1], '/');
+        } else {
+            name = "";
+        }
+        if (annotationHelper.REc() instanceof PdfPageWidget) {
+            Iterator iterator = Oxb.Tif(annotationHelper.REc(), PdfPageWidget.class).getPageLayerDefines().iterator();
+            while (iterator.hasNext()) {
+                PageLayerDefine candidate = (PageLayerDefine) iterator.next();
+                if (Oec.MQG(candidate.OFf(), name, (short) 1)) {
+                    layer = candidate;
+                    break;
+                }
+            }
+        }
+        return layer == null ? new PageLayerDefine(name, name, true) : layer;
+    }
+
+    private LYa loadFont(String paramString) {
+        LYa font;
+        if (!resources.jdB(paramString)
+                && !resources.jdB(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString())) {
+            // fall back to a standard Helvetica font
+            if (!resources.jdB(EDA.eQ(""))) {
+                tsa fontDictionary = new tsa();
+                fontDictionary.ufB("Type", new Xta("Font"));
+                fontDictionary.ufB("Subtype", new Xta("Type1"));
+                fontDictionary.ufB("BaseFont", new Xta("Helvetica"));
+                LYa defaultFont = new LYa(annotationHelper.REc(), fontDictionary);
+                resources.nCc(zPb.eQ(""), defaultFont);
+            }
+            font = Oxb.Tif(resources.Lb(EDA.eQ("")), LYa.class);
+        } else {
+            if (resources.jdB(new StringBuilder().insert(0, paramString).append(EDA.eQ("")).toString())) {
+                font = Oxb.Tif(resources.Lb(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString()),
+                        LYa.class);
+            } else {
+                font = Oxb.Tif(resources.Lb(paramString), LYa.class);
+            }
+            if (font == null) {
+                font = null;
+            } else {
+                font.Ofc(0.0F);
+            }
+        }
+        return font;
+    }
+
+    private void setTextRenderingParam(String[] args) {
+        float param = Float.parseFloat(args[0]);
+        getGraphics().iG(param);
+    }
+
+    private void drawTextRun(String text, LYa font, String encText, boolean onElement) {
+        if (font.___5 instanceof ofA && getGraphics().KrC().eI().EH() != JXa.Ⱬ) {
+            font.vEc(encText);
+        } else {
+            String widthKeyStr = font.Rec(encText, "", true);
+            double[] maxDescent = {0.0};
+            double[] widthSum = {0.0};
+            Uxa[][] glyphWidths = {null};
+            boolean[] fallback = {false};
+            font.Kdc(this, encText, widthKeyStr, getGraphics().eI().Gf(), maxDescent, widthSum, glyphWidths, fallback);
+            double descent = maxDescent[0];
+            double widthSumValue = widthSum[0];
+            Uxa[] glyphWidthArray = glyphWidths[0];
+            boolean shouldFallback = fallback[0];
+            if (font.︳ == null || font.___6 == null) {
+                if (font.___5.xqc()) {
+                    if (font.___5.opc() != null) {
+                        font.vdc(getDocumentColorSpace());
+                    } else if (font.uDc(font.ul()) == null) {
+                        font.uDc("Arial");
+                    }
+                } else {
+                    font.uDc(font.ul());
+                }
+            }
+            EnumSet encodingType = EnumSet.of(LaA.ⱷ);
+            if (font.___5 != null) {
+                LaA.Gac(LaA.FAc(encodingType) | LaA.ⱴ.qF());
+            } else {
+                LaA.Gac(LaA.FAc(encodingType) | LaA.System.qF());
+            }
+            double fontSize = getGraphics().eI().Gf();
+            font.bec(widthKeyStr, encText, getDocumentColorSpace());
+            float charSpacing = onElement ? font.eh() : 0.0F;
+            dC run = zxa.fcc(getGraphics().KrC(), widthKeyStr, glyphWidthArray, font.___6, descent, fontSize, charSpacing,
+                    shouldFallback, getDocumentColorSpace(), getGraphics().KrC().eI().EH() == JXa.Ⱬ);
+            getGraphics().KrC().xD(run);
+            if (shouldFallback && run != null && run instanceof bYa) {
+                VYA textRun = (VYA) ((bYa) run).lf();
+                if (lastFieldFont != null && lastFieldFont.wjD().length() < 5 && lastFieldFont.WJD() < 300.0F) {
+                    lastFieldFont.LkD(textRun);
+                    textRun.GiD(lastFieldFont);
+                }
+                lastFieldFont = textRun;
+            }
+            float offsetY = 0.0F;
+            float offsetX;
+            if (shouldFallback) {
+                offsetX = (float) (run.rE().ae() - run.rE().BF());
+            } else {
+                offsetY = -(float) run.rE().cg() - (float) run.rE().BF();
+                offsetX = 0.0F;
+            }
+            getGraphics().KrC().eI().oD().RI(offsetX, offsetY);
+        }
+    }
+
+    @Override
+    public hza Ci() {
+        return parentResources;
+    }
+
+    public void setDepth(int depth) {
+        this.depth = depth;
+    }
+
+    public void setAcroFormMode(boolean acroFormMode) {
+        this.acroFormMode = acroFormMode;
+    }
+
+    public Ygb getDocumentColorSpace() {
+        return annotationHelper != null && annotationHelper.REc() != null && annotationHelper.REc().getDocument() != null
+                ? annotationHelper.REc().getDocument().EUb()
+                : null;
+    }
+
+    public void dispose() {
+        if (resources != null) {
+            resources.Bfc().clear();
+            resources = null;
+        }
+        if (contentOps != null) {
+            contentOps.fB();
+            contentOps = null;
+        }
+    }
+
+    public void setForceRedraw(boolean forceRedraw) {
+        this.forceRedraw = forceRedraw;
+    }
+
+    @Override
+    public boolean GH() {
+        return forward;
+    }
+
+    @Override
+    public float Gf() {
+        return (float) getGraphics().eI().Gf();
+    }
+
+    public void renderContent(boolean forward) {
+        Lmc currCulture = sBc.dmG().vMG();
+        sBc.dmG().Dxf(Lmc.cbh());
+        this.forward = forward;
+        if (resources != null && resources.jdB("Annots") && !acroFormMode) {
+            Vua annots = Oxb.Tif(resources.Lb("Annots"), Vua.class);
+            if (annots != null) {
+                drawAnnotations(annots, true);
+            }
+        }
+        if (contentOps != null) {
+            Iterator iterator = contentOps.iterator();
+            while (iterator.hasNext()) {
+                processOperator((rXa) iterator.next());
+            }
+        }
+        if (resources != null && resources.jdB("Annots") && !acroFormMode) {
+            Vua annots = Oxb.Tif(resources.Lb("Annots"), Vua.class);
+            resources.WDA("Annots");
+            if (annots != null) {
+                drawAnnotations(annots, false);
+            }
+        }
+        sBc.dmG().Dxf(currCulture);
+    }
+
+    public void setStrokeColorSpace(jd colorSpace) {
+        getGraphics().IOC(colorSpace);
+    }
+
+    public void finish() {
+        release(true);
+    }
+
+    public void release(boolean releaseResources) {
+        if (!disposed && releaseResources) {
+            if (resources != null) {
+                resources.Bfc().clear();
+                resources = null;
+            }
+            if (contentOps != null) {
+                for (rXa operation : (Iterable<rXa>) contentOps) {
+                    try {
+                        operation.Ib();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                contentOps.fB();
+                contentOps = null;
+            }
+            if (pendingRect != null) {
+                pendingRect.dispose();
+                pendingRect = null;
+            }
+            if (clipRect != null) {
+                clipRect.dispose();
+                clipRect = null;
+            }
+        }
+        disposed = true;
+    }
+
+    public int getFillAlpha() {
+        return fillAlpha;
+    }
+
+    @Override
+    public void MI(epc color) {
+        getGraphics().AI().hG(new jza(color));
+    }
+
+    public void setParentRenderer(PdfContentRenderer parentRenderer) {
+        this.parentRenderer = parentRenderer;
+    }
+
+    public void setFillAlpha(int fillAlpha) {
+        this.fillAlpha = fillAlpha;
+    }
+
+    public boolean isInGroup() {
+        return inGroup;
+    }
+
+    public boolean isAcroFormMode() {
+        return acroFormMode;
+    }
+
+    public void setTransparencyGroup(boolean transparencyGroup) {
+        this.transparencyGroup = transparencyGroup;
+    }
+
+    @Override
+    public void Ti(NPc point) {
+        lineStyle = point;
+    }
+
+    public PdfContentRenderer getParentRenderer() {
+        return parentRenderer;
+    }
+
+    public boolean getTransparencyGroup() {
+        return transparencyGroup;
+    }
+
+    @Override
+    public float Wg() {
+        return lineWidthScale;
+    }
+
+    public nLA getRenderState() {
+        return graphicsState;
+    }
+
+    public epc getFillColor() {
+        if (graphicsState.ZoC().uH()) {
+            graphicsState.gQC(epc.NoC(255, 0, 0, 0));
+        }
+        return graphicsState.ZoC();
+    }
+
+    @Override
+    public NPc bI() {
+        return lineStyle;
+    }
+
+    public UIA getPage() {
+        return annotationHelper;
+    }
+
+    @Override
+    public epc ei() {
+        return (epc) getGraphics().AI().nH().lf();
+    }
+
+    public void setInGroup(boolean inGroup) {
+        this.inGroup = inGroup;
+    }
+
+    public void setFillColor(epc color) {
+        if (graphicsState != null) {
+            graphicsState.gQC(color);
+        }
+    }
+
+    public int getDepth() {
+        return depth;
+    }
+
+    public int getStrokeAlpha() {
+        return strokeAlpha;
+    }
+
+    public RfA drawType3Glyph(cB glyph, tsa charProc, xPc fontNormMatrix, RfA trs, float[] gd) {
+        if (getGraphics().KrC().eI().EH() != JXa.___2 && getGraphics().KrC().eI().EH() != JXa.Ⱬ) {
+            try {
+                getGraphics().KrC().ng();
+                getGraphics().KrC()
+                        .tG(getGraphics().KrC().eI().oD().ej(), getGraphics().KrC().eI().oD().Gi(),
+                                getGraphics().KrC().eI().oD().cj(), getGraphics().KrC().eI().oD().Yb(),
+                                getGraphics().KrC().eI().oD().Ni(), getGraphics().KrC().eI().oD().Aj());
+                if (fontNormMatrix != null && charProc.Lb("FontBBox") instanceof Vua) {
+                    float[] matList = fontNormMatrix.Dh();
+                    getGraphics().KrC()
+                            .tG(matList[0] * (float) getGraphics().KrC().eI().Gf(),
+                                    matList[1] * (float) getGraphics().KrC().eI().Gf(),
+                                    matList[2] * (float) getGraphics().KrC().eI().Gf(),
+                                    matList[3] * (float) getGraphics().KrC().eI().Gf(),
+                                    matList[4] * (float) getGraphics().KrC().eI().Gf(), 0.0F);
+                }
+                hza glyphResources = new hza();
+                Nxa stream = Oxb.Tif(glyph, Nxa.class);
+                stream.ddB();
+                Qza parser = new Qza(stream.dfB().LEb());
+                new PdfContentRenderer(parser.Jdc(), glyphResources, getGraphics(), getPage(), false, glyphResources).render();
+            } finally {
+                getGraphics().sH();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void kI(float size) {
+        getGraphics().eI().yG(size);
+    }
+
+    public void render() {
+        renderContent(false);
+    }
+
+    public QkA getGraphics() {
+        return graphicsWrapper;
+    }
+
+    public boolean isForceRedraw() {
+        return forceRedraw;
+    }
+
+    @Override
+    public xPc rh() {
+        return new xPc(getGraphics().eI().oD().ej(), getGraphics().eI().oD().Gi(), getGraphics().eI().oD().cj(),
+                getGraphics().eI().oD().Yb(), getGraphics().eI().oD().Ni(), getGraphics().eI().oD().Aj());
+    }
+
+    @Override
+    public hza wi() {
+        return resources;
+    }
+
+    @Override
+    public void xg(float lineWidthScale) {
+        this.lineWidthScale = lineWidthScale;
+    }
+
+    @Override
+    public void yh(boolean forward) {
+        this.forward = forward;
+    }
+
+    public void setStrokeColorSpaceByName(String[] paramStrings) {
+        DjA colorSpace = loadColorSpace(paramStrings);
+        getGraphics().IOC(colorSpace);
+    }
+}

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public class PdfDefaults extends CalendarSettings {
+    public PdfDefaults() {
+        super(new DefaultResourceStore(), new RandomizedCipherEngine());
+
+    }
+}

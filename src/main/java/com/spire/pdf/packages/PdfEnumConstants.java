@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+public final class PdfEnumConstants extends EnumBase {
+    public static final int TYPE_DOUBLE = 2;
+    public static final int TYPE_SINGLE = 1;
+
+    private PdfEnumConstants() {
+    }
+
+    static {
+        EnumBase.register(new EnumTypeInfo(PdfEnumConstants.class, Integer.class));
+    }
+}

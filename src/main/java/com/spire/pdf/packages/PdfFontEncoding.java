@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public class PdfFontEncoding extends StreamBase {
+
+	public PdfFontEncoding() {
+		 super(new ByteSink(new ByteBlock(224)));
+	}
+}

@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+public interface PdfNameTable {
+
+    ObjectIdentifier2 BASE_NAME = new ObjectIdentifier2(ValueHolder6.decode(""));
+
+    ObjectIdentifier2 NAME_1 = BASE_NAME.branch(ByteVector.decodeText(""));
+    ObjectIdentifier2 NAME_2 = BASE_NAME.branch(ValueHolder6.decode(""));
+    ObjectIdentifier2 NAME_3 = BASE_NAME.branch(ByteVector.decodeText(""));
+    ObjectIdentifier2 NAME_4 = BASE_NAME.branch(ValueHolder6.decode(""));
+    ObjectIdentifier2 NAME_5 = NAME_4.branch("");
+    ObjectIdentifier2 NAME_6 = NAME_4.branch(ByteVector.decodeText(""));
+    ObjectIdentifier2 NAME_7 = NAME_4.branch("");
+    ObjectIdentifier2 NAME_8 = BASE_NAME.branch(ValueHolder6.decode(""));
+    ObjectIdentifier2 NAME_9 = NAME_8.branch("");
+    ObjectIdentifier2 NAME_10 = NAME_8.branch("");
+    ObjectIdentifier2 NAME_11 = BASE_NAME.branch(ByteVector.decodeText(""));
+    ObjectIdentifier2 glyphNames = NAME_11.branch("");
+    ObjectIdentifier2 encryptionKey = glyphNames.branch("");
+    ObjectIdentifier2 NAME_12 = encryptionKey.branch("");
+    ObjectIdentifier2 NAME_13 = encryptionKey.branch("");
+    ObjectIdentifier2 NAME_14 = encryptionKey.branch(ValueHolder6.decode(""));
+    ObjectIdentifier2 NAME_15 = encryptionKey.branch("");
+    ObjectIdentifier2 NAME_16 = encryptionKey.branch(ByteVector.decodeText(""));
+    ObjectIdentifier2 NAME_17 = encryptionKey.branch(ValueHolder6.decode(""));
+    ObjectIdentifier2 NAME_18 = encryptionKey.branch(ByteVector.decodeText(""));
+    ObjectIdentifier2 NAME_19 = encryptionKey.branch(ValueHolder6.decode(""));
+    ObjectIdentifier2 NAME_20 = encryptionKey.branch(ByteVector.decodeText(""));
+    ObjectIdentifier2 NAME_21 = encryptionKey.branch(ValueHolder6.decode(""));
+    ObjectIdentifier2 NAME_22 = encryptionKey.branch(ByteVector.decodeText(""));
+    ObjectIdentifier2 NAME_23 = encryptionKey.branch(ValueHolder6.decode(""));
+    ObjectIdentifier2 NAME_24 = encryptionKey.branch(ByteVector.decodeText(""));
+    ObjectIdentifier2 NAME_25 = encryptionKey.branch(ValueHolder6.decode(""));
+}

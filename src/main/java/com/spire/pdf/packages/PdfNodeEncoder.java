@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+public abstract class PdfNodeEncoder implements Encodable
+{
+    @Override
+    public void encode(InputReader source)
+    {
+        doEncode(source);
+    }
+
+    @Override
+    public void accept(OutputWriter output)
+    {
+        doAccept(output);
+    }
+
+    public abstract void doAccept(OutputWriter output);
+
+    public abstract void doEncode(InputReader source);
+
+}

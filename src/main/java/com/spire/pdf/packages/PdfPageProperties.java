@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+public interface PdfPageProperties {
+
+  GlyphMapper getDocument();
+  GraphModel getPage();
+  int getPageCount();
+  
+  PageLayout getLayout();
+  PageFormat getFormat();
+  
+  String getTitle();
+  String getAuthor();
+  String getSubject();
+  
+  FontEntry3 getEncryption();
+  ElementType4 getPermissions();
+  
+  GlyphRef[] getFields();
+  Glyph findAnnotation(GlyphRef ref);
+  
+  PdfColor getFillColor();
+  PdfColor getBorderColor();
+  
+  /** Gets the numeric property of a given name, or the given value. */
+  double getDoubleOrDefault(String name, double value);
+}

@@ -1,0 +1,39 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class PdfShapeList extends SegmentContainer<ShapeValue>
+{
+
+	private PdfShapeList()
+	{
+	}
+
+	private PdfShapeList(ShapeValue content)
+	{
+		super(ElementType2.SHAPE_LIST, content);
+	}
+
+	public PdfShapeList(CssToken startToken,
+	                    IGenericList<CssToken> segmentTokens)
+	{
+		super(ElementType2.SHAPE_LIST, startToken, segmentTokens);
+	}
+
+	public static PdfShapeList createDefault()
+	{
+		return new PdfShapeList(ShapeValue.createDefault());
+	}
+
+	@Override
+	public SegmentContainer<ShapeValue> createEmpty()
+	{
+		return new PdfShapeList();
+	}
+
+	@Override
+	public ShapeValue buildContent(IGenericList<CssToken> tokens)
+	{
+		return new ShapeValue(tokens);
+	}
+}

@@ -1,0 +1,24 @@
+package com.spire.pdf.packages;
+
+public interface PdfStringConstants {
+    public static final ObjectIdentifier2 CONSTANT_1 = new ObjectIdentifier2("");
+    public static final ObjectIdentifier2 CONSTANT_2 = new ObjectIdentifier2(DecodeBuffer.decode(""));
+    public static final ObjectIdentifier2 CONSTANT_3 = new ObjectIdentifier2(LzwEncoder.decodeString(""));
+    public static final ObjectIdentifier2 CONSTANT_4 = new ObjectIdentifier2(DecodeBuffer.decode(""));
+    public static final ObjectIdentifier2 CONSTANT_5 = new ObjectIdentifier2(LzwEncoder.decodeString(""));
+    public static final ObjectIdentifier2 CONSTANT_6 = new ObjectIdentifier2(DecodeBuffer.decode(""));
+    public static final ObjectIdentifier2 CONSTANT_7 = new ObjectIdentifier2(LzwEncoder.decodeString(""));
+    public static final ObjectIdentifier2 CONSTANT_8 = new ObjectIdentifier2(DecodeBuffer.decode(""));
+    public static final ObjectIdentifier2 CONSTANT_9 = new ObjectIdentifier2("");
+    public static final ObjectIdentifier2 CONSTANT_10 = new ObjectIdentifier2("");
+    public static final ObjectIdentifier2 CONSTANT_11 = new ObjectIdentifier2(LzwEncoder.decodeString(""));
+    public static final ObjectIdentifier2 CONSTANT_12 = new ObjectIdentifier2(DecodeBuffer.decode(""));
+    public static final ObjectIdentifier2 CONSTANT_13 = new ObjectIdentifier2(LzwEncoder.decodeString(""));
+    public static final ObjectIdentifier2 CONSTANT_14 = CONSTANT_13.extend("");
+    public static final ObjectIdentifier2 CONSTANT_15 = new ObjectIdentifier2(DecodeBuffer.decode(""));
+    public static final ObjectIdentifier2 CONSTANT_16 = CONSTANT_13.extend(LzwEncoder.decodeString(""));
+    public static final ObjectIdentifier2 CONSTANT_17 = CONSTANT_16.extend("");
+    public static final ObjectIdentifier2 CONSTANT_18 = CONSTANT_16.extend("");
+    public static final ObjectIdentifier2 CONSTANT_19 = CONSTANT_18;
+    public static final ObjectIdentifier2 CONSTANT_20 = CONSTANT_17;
+}

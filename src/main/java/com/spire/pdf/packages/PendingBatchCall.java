@@ -1,0 +1,30 @@
+package com.spire.pdf.packages;
+
+public class PendingBatchCall implements Action {
+   public final ActionContext2 owner;
+   public final Image2 kind;
+   public final Point4[] items;
+   public final RectF2 options;
+   public final int count;
+   public final PatternRef mode;
+   public final DeferredOperation flags;
+
+   public PendingBatchCall(ActionContext2 owner, Image2 kind,
+                           Point4[] items, RectF2 options, int count,
+                           PatternRef mode, DeferredOperation flags) {
+      this.owner = owner;
+      this.kind = kind;
+      this.items = items;
+      this.options = options;
+      this.count = count;
+      this.mode = mode;
+      this.flags = flags;
+   }
+
+   @Override
+   public void invoke() {
+      ActionContext2.getDelegate(this.owner)
+             .drawTextBox(this.kind, this.items, this.options,
+                          this.count, this.mode, this.flags);
+   }
+}

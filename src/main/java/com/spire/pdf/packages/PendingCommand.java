@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+public class PendingCommand implements Action {
+   public final ActionContext2 target;
+   public final String methodName;
+   public final FontCache argument;
+   public final GlyphStyle options;
+   public final RectF2 listener;
+
+   public PendingCommand(ActionContext2 target, String methodName,
+                         FontCache argument, GlyphStyle options,
+                         RectF2 listener) {
+      this.target = target;
+      this.methodName = methodName;
+      this.argument = argument;
+      this.options = options;
+      this.listener = listener;
+   }
+
+   @Override
+   public void invoke() {
+      ActionContext2.getDelegate(this.target)
+            .drawTextInColor(this.methodName, this.argument, this.options, this.listener);
+   }
+}

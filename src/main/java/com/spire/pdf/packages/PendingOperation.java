@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public class PendingOperation extends Task {
+    public final Subscriber owner;
+    public final Object target;
+    public final VisitorContext callback;
+
+    public PendingOperation(Subscriber owner, MergeableValue factory, CompletionCallback completion, Object state, Object target, VisitorContext context) {
+        this.owner = owner;
+        this.target = target;
+        this.callback = context;
+        super(factory, completion, state);
+    }
+
+    @Override // com.spire.pdf.packages.Task
+    public void execute() {
+        this.owner.onEvent(this.target, this.callback);
+    }
+}

@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public class PendingRender3 implements Action
+ {
+	 public final LockedPdfGraphics owner;
+	 public final Brush2 mode;
+	 public final Origin[] items;
+	 public PendingRender3(LockedPdfGraphics owner, Brush2 mode, Origin[] items)
+     {
+         this.owner = owner;
+         this.mode = mode;
+         this.items =items;
+     }
+	 @Override
+	 public void execute()
+     {
+         LockedPdfGraphics.getDelegate(owner).drawTextGroup(mode, items);
+     }
+ }

@@ -1,0 +1,144 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+import java.util.Random;
+
+/**
+ * Encodes and decodes curve points in compressed form.
+ */
+public abstract class PointCodec {
+
+    /**
+     * Decodes a point on the curve from its compressed encoding.
+     *
+     * @param curve The curve the point is located in.
+     * @param earr  The encoded point.
+     * @return The decoded point.
+     * @see #encodePoint(CurvePoint2)
+     */
+    public static CurvePoint2 decodePoint(ECCurve curve, byte[] earr) {
+        FieldElement3 yTilde = curve.fromBigInteger( BigInteger.valueOf( earr[earr.length-1]&1) );
+        FieldElement3 X = curve.fromBigInteger( new BigInteger(1, earr) );
+
+        if (!powerOf(X).equals( curve.getA() )) {
+            X = X.addOne();
+        }
+
+        FieldElement3 beta = null;
+        if (X.isZero()) {
+            beta = curve.getB().sqrt();
+        } else {
+            FieldElement3 alpha = X.square().invert().multiply(curve.getB()).add(curve.getA()).add(X);
+            FieldElement3 Y = sqrtModPrime(curve, alpha);
+            if (Y != null) {
+                if (!powerOf(Y).equals(yTilde)) {
+                    Y = Y.addOne();
+                }
+                beta = X.multiply(Y);
+            }
+        }
+
+        if (beta == null) {
+            throw new IllegalArgumentException( MacOutputStream.decrypt("") );
+        }
+
+        return curve.createPointNoCheck(X.toBigInteger(), beta.toBigInteger());
+    }
+
+    /**
+     * Solves z^2 + z = detSqrt in the field of the curve; returns null if there is no solution.
+     */
+    private static FieldElement3 sqrtModPrime(ECCurve curve, FieldElement3 detSqrt) {
+        if (!detSqrt.isZero()) {
+
+            FieldElement3 y = curve.fromBigInteger(BigConstants.ZERO);
+            Random g = new Random();
+
+            int aqBitLen = detSqrt.getFieldSize();
+            while (true) {
+                FieldElement3 potQnr = curve.fromBigInteger( new BigInteger(aqBitLen, g) );
+                int logN = 1;
+                FieldElement3 tExp = detSqrt;
+                FieldElement3 z = y;
+                while (logN <= aqBitLen - 1) {
+                    FieldElement3 tmpR = tExp.square();
+                    z = z.square().add( tmpR.multiply(potQnr) );
+                    logN ++;
+                    tExp = tmpR.add(detSqrt);
+                }
+
+                if (!tExp.isZero()) {
+                    return null;
+                }
+
+                if (!z.square().add(z).isZero()) {
+                    return z;
+                }
+            }
+        }
+        return detSqrt;
+    }
+
+    /**
+     * Encodes a point on the curve in compressed form.
+     *
+     * @param cp The point to encode.
+     * @return The encoded point
+     * @see #decodePoint(ECCurve, byte[])
+     */
+    public static byte[] encodePoint(CurvePoint2 cp) {
+        cp = cp.getNormalized();
+        FieldElement3 expFE = cp.getCheckedX();
+        byte[] b = expFE.getEncoded();
+
+        if (!expFE.isZero()) {
+            boolean aGB = powerOf( cp.getCheckedY().divide(expFE)).isOne();
+            if (aGB) {
+                b[b.length - 1] |= 0x1;
+            } else {
+                b[b.length - 1] &= 0xFE;
+            }
+        }
+
+        return b;
+    }
+
+    /**
+     * Computes the trace of the element by repeated squaring and adding.
+     */
+    private static FieldElement3 powerOf(FieldElement3 qrhoQNR) {
+        int exp = 1;
+        FieldElement3 z = qrhoQNR;
+        int i = 1;
+        while (exp < qrhoQNR.getFieldSize()) {
+            FieldElement3 Z251M1 = z.square();
+            i++;
+            z = Z251M1.add(qrhoQNR);
+
+            exp = i;
+        }
+        return z;
+    }
+
+    public static String decryptString(Object encoded) {
+        String temp = ((String)encoded);
+        int len = temp.length();
+        char[] chars = new char[len];
+        int i = len-1;
+        while (true) {
+            if (i < 0) {
+                break;
+            }
+            char c = temp.charAt(i);
+            chars[i] = (char)(c ^ 7);
+            i--;
+            if (i < 0) {
+                break;
+            }
+            c = temp.charAt(i);
+            chars[i] = (char)(c ^ 6);
+            i--;
+        }
+        return new String(chars);
+    }
+}

@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class PolicySequence extends ListBase<ShapeKind> {
+    private PolicySequence() {
+    }
+
+    public PolicySequence(ShapeKind policy){
+        super(ListKind.POLICY_SEQUENCE,policy);
+    }
+
+    public PolicySequence(Token3 openCurveBracket ,IGenericList< Token3>  content){
+        super(ListKind.POLICY_SEQUENCE,openCurveBracket,content) ;
+    }
+
+    public PolicySequence(Token3 openCurveBracket,Token3[] content){
+        super(ListKind.POLICY_SEQUENCE,openCurveBracket, content) ;
+    }
+
+    public static PolicySequence empty(){
+        return new PolicySequence(ShapeKind.None);
+    }
+
+    @Override
+    public SegmentContainer<SequenceItem<ShapeKind>> createEmpty() {
+        return new PolicySequence();
+    }
+}

@@ -1,0 +1,15 @@
+package com.spire.pdf.packages;
+
+public class PredicateAdapter2 extends FilterBase3 {
+    public final FilterPredicate owner;
+
+    public PredicateAdapter2(FilterPredicate adapter) {
+        super();
+        owner = adapter;
+    }
+
+    @Override
+    public boolean test(FrameInfo frame) {
+        return FilterPredicate.matches(frame);
+    }
+}

@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+public class PredicateFilter extends FilterBase3 {
+  public final FilterPredicate filter;
+
+  public PredicateFilter(FilterPredicate versionFilter) {
+    this.filter = versionFilter;
+  }
+
+  @Override
+  public boolean test(FrameInfo frame) {
+    return FilterPredicate.matches(frame);
+  }
+}

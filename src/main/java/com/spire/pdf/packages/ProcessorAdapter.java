@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class ProcessorAdapter extends StreamBase {
+	public ProcessorAdapter() {
+		super(new BlockMac(new DefaultBlockCipher()));
+	}
+}

@@ -1,0 +1,65 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+public class ProjectivePoint implements CipherParameters2
+{
+
+  private BigInteger coordinateX;
+  private BigInteger coordinateY;
+  private BigInteger coordinateZ;
+  private pA curve;
+
+  public ProjectivePoint(BigInteger x, BigInteger y, BigInteger z, pA curve)
+  {
+    this.coordinateX = x;
+    this.coordinateY = y;
+    this.coordinateZ = z;
+    this.curve = curve;
+  }
+
+  public pA getCurve()
+  {
+    curve.D();
+    return curve;
+  }
+
+  @Override
+  public boolean equals(Object obj)
+  {
+    boolean result = false;
+    if (obj instanceof BigIntTriple)
+    {
+      ProjectivePoint arg = (ProjectivePoint) obj;
+      if (arg.getCoordinateX().equals(coordinateX) &&
+          arg.getCoordinateY().equals(coordinateY) &&
+          arg.getCoordinateZ().equals(coordinateZ))
+        result = true;
+    }
+    return result;
+
+  }
+
+
+  @Override
+  public int hashCode()
+  {
+    return getCoordinateX().hashCode() ^ getCoordinateY().hashCode() ^ getCoordinateZ().hashCode();
+  }
+
+
+  public BigInteger getCoordinateX()
+  {
+    return coordinateX;
+  }
+
+  public BigInteger getCoordinateY()
+  {
+    return coordinateY;
+  }
+
+  public BigInteger getCoordinateZ()
+  {
+    return coordinateZ;
+  }
+}

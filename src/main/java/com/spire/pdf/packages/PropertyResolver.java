@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public interface PropertyResolver {
+   boolean supports(ExifSerializer source);
+
+   ImageItem resolve(ExifSerializer source, ColorPalette palette);
+}

@@ -1,0 +1,87 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class QuadValue extends Content {
+    private SizedFont z;
+    private SizedFont y;
+    private SizedFont x;
+    private SizedFont w;
+
+    public QuadValue() {
+        super(CssToken.getDefault());
+        this.z = new EncodedValue(0.0f, ColorSpaces.DEFAULT);
+        this.x = this.y = this.z;
+        this.w = this.x;
+    }
+
+    public QuadValue(IGenericList<CssToken> tokens) {
+        super(tokens.get_Item(0));
+        if (tokens.size() > 4) {
+            // the surplus token is reported through the caught exception only
+            try {
+                throw new ColorTokenException(tokens.get_Item(4));
+            } catch (ColorTokenException ex) {
+                ex.printStackTrace();
+            }
+        }
+        IGenericList<CssToken> padded = padToFour(tokens);
+        AbstractResolver<SizedFont> resolver = new Decoder3(true);
+        this.z = resolver.convert(padded.get_Item(0));
+        this.x = resolver.convert(padded.get_Item(1));
+        this.y = resolver.convert(padded.get_Item(2));
+        this.w = resolver.convert(padded.get_Item(3));
+    }
+
+    public static QuadValue create() {
+        return new QuadValue();
+    }
+
+    // fills the missing entries of a one- to three-value list by repeating earlier ones
+    private static IGenericList<CssToken> padToFour(IGenericList<CssToken> tokens) {
+        CssToken[] items = new CssToken[4];
+        tokens.copyToTArray(items, 0);
+        switch (tokens.size()) {
+            case 2: {
+                items[2] = tokens.get_Item(0);
+                items[3] = tokens.get_Item(1);
+                break;
+            }
+            case 3: {
+                items[3] = tokens.get_Item(1);
+                break;
+            }
+            case 1: {
+                CssToken token = tokens.get_Item(0);
+                items[3] = token;
+                items[2] = token;
+                items[1] = token;
+                break;
+            }
+        }
+        return ArrayUtil4.asList(items);
+    }
+
+    public SizedFont getThird() {
+        return this.y;
+    }
+
+    public SizedFont getSecond() {
+        return this.x;
+    }
+
+    @Override
+    public String formatValue() {
+        StringBuilder builder = new StringBuilder();
+        StrBuilder.appendFormatTo(builder, SpreadSetting.decodeString(""), new Object[] { this.getFirst(), this.getSecond(), this.getThird(), this.getFourth() });
+        return builder.toString();
+    }
+
+    public SizedFont getFirst() {
+        return this.z;
+    }
+
+    public SizedFont getFourth() {
+        return this.w;
+    }
+}

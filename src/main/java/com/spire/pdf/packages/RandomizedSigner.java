@@ -1,0 +1,42 @@
+package com.spire.pdf.packages;
+
+import java.security.SecureRandom;
+
+public class RandomizedSigner extends AlgorithmSigner
+{
+    private ByteTransform engine;
+    private TransformKeyParams keyParams;
+    private SecureRandom random;
+
+    public RandomizedSigner(AlgorithmIdentifier2 alg, ByteTransform engine, TransformKeyParams param)
+    {
+        super(alg);
+
+        this.engine = engine;
+        this.keyParams = param;
+    }
+
+    @Override
+    public byte[] generateSignature(KeyParams2 digest)
+            throws SignerException
+    {
+        byte[] message = DigestEncoder.encodeDigest(digest);
+
+        if (random == null)
+        {
+            engine.init(true, keyParams);
+        }
+        else
+        {
+            engine.init(true, new CipherParams(keyParams, random));
+        }
+
+        return engine.processBytes(message, 0, message.length);
+    }
+
+    public RandomizedSigner withRandom(SecureRandom random)
+    {
+        this.random = random;
+        return this;
+    }
+}

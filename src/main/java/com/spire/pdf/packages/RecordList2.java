@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class RecordList2 extends ListBase<PdfArrayObject> {
+   private RecordList2() {
+   }
+
+   private RecordList2(PdfArrayObject value) {
+      super(ListKind.DEFAULT, value);
+   }
+
+   public RecordList2(CssToken token, IGenericList<CssToken> tokens) {
+      super(ListKind.DEFAULT, token, tokens);
+   }
+
+   @Override
+   public SegmentContainer<ItemWrapper<PdfArrayObject>> newEmpty() {
+      return new RecordList2();
+   }
+
+   public static RecordList2 createEmpty() {
+      return new RecordList2(PdfArrayObject.None);
+   }
+}

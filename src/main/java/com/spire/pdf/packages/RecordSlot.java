@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+public final class RecordSlot {
+	public LongWrapper owner;
+	public int index;
+}

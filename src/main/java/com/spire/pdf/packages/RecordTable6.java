@@ -1,0 +1,80 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+
+public class RecordTable6 extends PdfNodeEncoder {
+    private ArrayList kids = new ArrayList();
+    private int count;
+
+    public void setData(byte[] data) {
+        this.data = data;
+    }
+
+    private byte[] data;
+
+    public RecordTable6() {}
+
+    public RecordTable6(int type, int count) {
+        this.count = count;
+    }
+
+    @Override
+    public void write(PdfDataWriter dw) {
+        for (EncodedRecord erd : (Iterable<EncodedRecord>) this.getKids()) {
+            erd.accept(dw);
+        }
+        for (EncodedRecord erd2 : (Iterable<EncodedRecord>) this.getKids()) {
+            if (erd2.getHandler().hasPayload() && erd2.getHandler().getData() != null) {
+                erd2.getHandler().getData().accept(dw);
+            }
+        }
+    }
+
+    public ArrayList getKids() { return this.kids; }
+
+    // Reads all records first, then the payload of every record that has one.
+    @Override
+    public void read(InputReader din) {
+        din.getBuffer().reset();
+        int i = 0;
+        while (i < this.count) {
+            EncodedRecord erd = new EncodedRecord();
+            erd.encode(din);
+            i++;
+            msArrayList.add(this.getKids(), erd);
+        }
+        for (EncodedRecord er : (Iterable<EncodedRecord>) this.getKids()) {
+            if (!er.getHandler().hasPayload() || er.getValue() <= 0x0L) {
+                continue;
+            }
+            switch (er.getHandler().getKind()) {
+                case KIND_1: {
+                    er.getHandler().setParser(new PdfParserFactory());
+                    break;
+                }
+                case KIND_2: {
+                    er.getHandler().setParser(new RnaEngineFactory());
+                    break;
+                }
+                case KIND_3: {
+                    er.getHandler().setParser(new ImageParserFactory());
+                    break;
+                }
+                case KIND_4: {
+                    er.getHandler().setParser(new StreamParserFactory());
+                    break;
+                }
+                default: {
+                    er.getHandler().setParser(new RawDataSegment((int)er.getValue()));
+                    break;
+                }
+            }
+            er.getHandler().getData().encode(din);
+        }
+    }
+
+
+    public byte[] getData() { return this.data; }
+
+}

@@ -1,0 +1,30 @@
+package com.spire.pdf.packages;
+
+public class RecordView extends ObjectResolverBase {
+
+	public RecordView(PropertyNode parameters) {
+		super(parameters);
+	}
+	
+	public PaintValue fetchAmount() {
+       	return getEntryOrDefault(ListKind.AMOUNT, ExpressionNode3.createDefault()).getValue();
+    }
+	
+	public ShapeKind fetchPrefix() {     
+       	return ShapeKind.fromValue(getEntryOrDefault(ListKind.PREFIX, 
+       			           TaggedItemList.createEmpty()).getValue().getValue().getValue());
+    }
+	
+	public EncodedValue fetchLabel() {
+        return getEntryOrDefault(ListKind.LABEL, TextInfoBuilder.createDefault()).getValue().getValue();
+    }
+	
+	public InvertibleOperation fetchRecord() {
+        InvertibleOperation operation =  getEntryOrDefault(ListKind.RECORD, PathBuilder.createDefault()).getValue();
+        
+        new ResourceHolder2(operation.getBlendSource(), getContext());
+       
+        return operation;
+    }
+
+}

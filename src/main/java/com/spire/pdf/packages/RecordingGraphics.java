@@ -1,0 +1,1630 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.List;
+
+public class RecordingGraphics extends PdfCanvas2 {
+
+    private StyledFont font;
+    private int renderMode = 0;
+    private StrokePen target;
+    private Brush2 shape;
+    private AffineMatrix3 path = new AffineMatrix3();
+    private int resolution = 2;
+    private List<Rectangle3> clipRegions = new List<Rectangle3>();
+    private int stateDepth = 0;
+    private int clipMark = -1;
+    private ColorInfo blendMode = ColorInfo.DEFAULT;
+    private ElementVisitor recorder;
+
+    /**
+     * Creates a new RecordingGraphics that records operations into the given visitor.
+     *
+     * @param recorder the ElementVisitor to record paint operations into
+     */
+    public RecordingGraphics(ElementVisitor recorder) {
+        this.recorder = recorder;
+        this.clipRegions.add(new Rectangle3(0, 0, recorder.getWidth(), recorder.getHeight()));
+    }
+
+    @Override
+    public void drawText(String text, StyledFont font, Brush2 brush, Point4 location, StrokeStyle alignment) {
+        NameRecord2 font1 = new NameRecord2(font.getFont());
+        ContentStreamObject2 elem = new ContentStreamObject2(font1);
+        recorder.record(elem);
+        pushState();
+        CharInfoRecord span = new CharInfoRecord(PdfColor.keyOf(resolveColor(brush)));
+        recorder.record(span);
+        if (alignment != null) {
+            AlignmentRun spanBlock = new AlignmentRun(alignment);
+            recorder.record(spanBlock);
+        }
+        NameTableEntry spanText = new NameTableEntry(
+                text, CodePageEncoding.toJavaCharset(CodePageEncoding.utf16LE()),
+                new Point7((int) location.getX(), (int) location.getY()));
+        TextOp textSpan = new TextOp(spanText);
+        recorder.record(textSpan);
+        popState();
+    }
+
+    @Override
+    public void clipRect(PdfRectangle2 bounds) {
+        setClipRect(new Rectangle3((int) bounds.getX(), (int) bounds.getY(), (int) bounds.getWidth(), (int) bounds.getHeight()));
+    }
+
+    @Override
+    public void fillRect(Brush2 brush, PdfRectangle2 bounds) {
+        fillRectFloats(brush, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    }
+
+    @Override
+    public void drawCurve(StrokePen target, Point4[] rctPoint) {
+        strokeCurveTension(target, rctPoint, 0.5f);
+    }
+
+    @Override
+    public float getDpiX() {
+        return recorder.readDpiX();
+    }
+
+    @Override
+    public void fillSpline(Brush2 brush, IntPoint3[] points, int type) {
+        fillSplineTension(brush, points, type, 0.5f);
+    }
+
+    @Override
+    public void drawCanvas(PdfCanvas2 canvas) {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
+    }
+
+    @Override
+    public void drawImageAt(Image2 image, float x, float y) {
+        placeImage(image, (int) x, (int) y);
+    }
+
+    @Override
+    public void drawPathOverlay(StrokePen target, PdfPath2 path) {
+    }
+
+    @Override
+    public void concatTransform(Matrix5 matrix) {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
+    }
+
+    @Override
+    public void drawImageRect(Image2 image, float x, float y, float width, float height) {
+        drawImageRegion(image, (int) x, (int) y, (int) width, (int) height);
+    }
+
+    @Override
+    public SizeVector measureString(String text, StyledFont f, SizeVector context, StrokeStyle align) {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
+    }
+
+    @Override
+    public int getRenderMode() {
+        return renderMode;
+    }
+
+    @Override
+    public Matrix5 getTransform() {
+        return Matrix5.fromMatrix(path);
+    }
+
+    @Override
+    public void drawImageInRect(Image2 image, Rectangle3 r) {
+        drawImageRegion(image, r.getX(), r.getY(), r.getWidth(), r.getHeight());
+    }
+
+    @Override
+    public void strokeArcRect(StrokePen target, PdfRectangle2 r, float startAngle, float arcAngle) {
+        strokeArc(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
+    }
+
+    @Override
+    public void strokeArc(StrokePen target, float x, float y, float width, float height, float startAngle, float arcAngle) {
+        recordArcFloat(new StreamBuffer(target), x, y, width, height, startAngle, arcAngle);
+    }
+
+    @Override
+    public void fillArcRect(Brush2 brush, Rectangle3 r, float startAngle, float arcAngle) {
+        fillArc(brush, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
+    }
+
+    @Override
+    public void addOrigin(IntPoint3 pt) {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
+    }
+
+    @Override
+    public void setLineCapStyle(int capStyle) {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
+    }
+
+    @Override
+    public void drawGlyphRun(Image2 image, IntPoint3[] glyphs, Rectangle3 bounds, int renderMode, PatternRef extGState, DeferredOperation pattern, int index) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawTextInRect(String text, StyledFont font, Brush2 brush, PdfRectangle2 bounds, StrokeStyle alignment) {
+        NameRecord2 font2 = new NameRecord2(font.getFont());
+        ContentStreamObject2 elem = new ContentStreamObject2(font2);
+        recorder.record(elem);
+        pushState();
+        CharInfoRecord span = new CharInfoRecord(PdfColor.keyOf(resolveColor(brush)));
+        recorder.record(span);
+        if (alignment != null) {
+            AlignmentRun spanBlock = new AlignmentRun(alignment);
+            recorder.record(spanBlock);
+        }
+        NameTableEntry spanText = new NameTableEntry(
+                text, CodePageEncoding.toJavaCharset(CodePageEncoding.utf16LE()),
+                new IntRect((int) bounds.getX(), (int) bounds.getY(),
+                        (int) bounds.getWidth(), (int) bounds.getHeight()));
+        TextOp textSpan = new TextOp(spanText);
+        recorder.record(textSpan);
+        popState();
+    }
+
+    @Override
+    public void setCharSpacing(int spaceWidth) {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
+    }
+
+    @Override
+    public void drawDelegatedImage(SpatialCursor delegatedBitmap, Rectangle3 imageRect) {
+        if (delegatedBitmap == null)
+            throw new NullValueException(CurveMessages.decodeString(""));
+        drawRawImage(delegatedBitmap.getDelegate(), imageRect.Clone());
+    }
+
+    @Override
+    public void strokeSpline(StrokePen target, IntPoint3[] pt, float tension) {
+        if (pt == null)
+            throw new NullValueException(ResourceLoader2.unscramble(""));
+        strokeSplineRange(target, pt, 0, pt.length - 1, tension);
+    }
+
+    @Override
+    public void setDashPattern(int a, int b, IntPoint3[] pattern) {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
+    }
+
+    @Override
+    public void applyClip(PdfRectangle2 bounds, int clipType) {
+        updateClipRegions(new Rectangle3((int) bounds.getX(), (int)bounds.getY(),
+                (int) bounds.getWidth(), (int) bounds.getHeight()), clipType);
+    }
+
+    @Override
+    public void strokePath(StrokePen target, PdfPath2 path) {
+        recordPath(new StreamBuffer(target), path);
+    }
+
+    @Override
+    public void drawPatternImage(Image2 image, Rectangle3 area, float x, float y, float rotation, float skew, int renderMode, PatternRef extGState, DeferredOperation pattern) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void setResolution(int rendererResolution) {
+        if (rendererResolution == 0)
+            throw new ArgumentException(ResourceLoader2.unscramble(""), "");
+        resolution = rendererResolution;
+    }
+
+    @Override
+    public void fillSplineNodes(Brush2 brush, Point4[] splinePoints, int clip) {
+        fillSplineNodesTension(brush, splinePoints, clip, 0.5f);
+    }
+
+    @Override
+    public void drawImageGrid(Image2 image, Point4[] path, PdfRectangle2 bounds, int renderMode, PatternRef extGState) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void strokeCurvePoints(StrokePen target, Point4 n1, Point4 c2Node1, Point4 c2Node2, Point4 nEnd) {
+        PdfPath2 gPath = new PdfPath2();
+        gPath.addQuadPoints(n1, c2Node1, c2Node2, nEnd);
+        strokePath(target, gPath);
+    }
+
+
+    @Override
+    public boolean contains(float x, float y) {
+        return containsPoint((int) x, (int) y);
+    }
+
+    @Override
+    public void resetOrigin() {
+        recorder.record(new FontDescriptorBlock((int) -this.path.getTranslateX(), (int) -this.path.getTranslateY()));
+        this.path.preTranslate((int)-this.path.getTranslateX(), (int)-this.path.getTranslateY());
+        recorder.record(new ScaledBox((1f / (float) this.path.getScaleX()), (1f / (float) this.path.getScaleY())));
+        this.path.scale((1f / (float) this.path.getScaleX()), (1f / (float) this.path.getScaleY()));
+    }
+
+    @Override
+    public IntPoint3 getCurrentPoint() {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
+    }
+
+    @Override
+    public void strokeRect(StrokePen target, int x, int y, int width, int height) {
+        recordRect(new StreamBuffer(target), x, y, width, height);
+    }
+
+    @Override
+    public void addTransformed(Matrix5 value, int matrixOrder) {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
+    }
+
+    @Override
+    public void drawImageScaled(Image2 image, int xOffset, int yOffset, Rectangle3 rectangle, int renderResolution) {
+        drawImageInRectScaled(image, xOffset, yOffset, PdfRectangle2.fromRectangle(rectangle), renderResolution);
+    }
+
+    @Override
+    public void setDashData(byte[] data) {
+    }
+
+    @Override
+    public float getMiterLimit() {
+        return 0;
+    }
+
+    @Override
+    public void drawDelegatedRect(SpatialCursor delegatedBitmap, Rectangle3 imageRect) {
+        if (delegatedBitmap == null)
+            throw new NullValueException(CurveMessages.decodeString(""));
+        drawImageInRect(delegatedBitmap.getDelegate(), imageRect.Clone());
+    }
+
+    @Override
+    public void fillTile(Brush2 brush, Rectangle3 bounds) {
+        fillRectArea(brush, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    }
+
+    @Override
+    public int getStrokeWidthMode() {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
+    }
+
+    @Override
+    public void strokeLine(StrokePen target, int x1, int y1, int x2, int y2) {
+        Point7[] points = {new Point7(x1, y1), new Point7(x2, y2)};
+        recordLines(new StreamBuffer(target), points);
+    }
+
+    @Override
+    public void setTextRise(int value) {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
+    }
+
+    @Override
+    public void fillRectAsInts(Brush2 brush, float x, float y, float width, float height) {
+        fillRectArea(brush, (int) x, (int) y, (int) width, (int) height);
+    }
+
+    @Override
+    public void drawGlyphs(Image2 image, Rectangle3 bounds, int renderMode, int callerCount, int rightToLeft, int clipStencilOld, int clipStencilNew, PatternRef extGState, DeferredOperation pattern) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawStringAt(String text, StyledFont f, Brush2 brush, float x, float y) {
+        drawStringStyled(text, f, brush,x, y, null);
+    }
+
+    @Override
+    public void drawImageTile(Image2 image, Rectangle3 imageRect, int clipStencilOld, int clipStencilNew, int direction_bit, int clipStencilRef, int renderMode) {
+        drawImagePlaced(image, imageRect, clipStencilOld, clipStencilNew, direction_bit, clipStencilRef, renderMode);
+    }
+
+    @Override
+    public void intersectClip(Rectangle3 bounds) {
+        updateClipRegions(bounds, 1);
+    }
+
+    @Override
+    public void fillSplineTension(Brush2 brush, IntPoint3[] points, int type, float tension) {
+        PdfPath2 path = new PdfPath2(type);
+        path.addSplineWithTension(points, tension);
+        fillPath(brush, path);
+    }
+
+    @Override
+    public void strokeRectObject(StrokePen pen, PdfRectangle2 bounds) {
+        strokeRectFloats(pen, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    }
+
+    @Override
+    public void excludeClip(Rectangle3 bounds) {
+        updateClipRegions(bounds, 4);
+    }
+
+    @Override
+    public void drawImageMasked(Image2 image, Rectangle3 imageRect, float a, float b, float c, float d, int clip, PatternRef extGState) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public int getResolution() {
+        return resolution;
+    }
+
+    @Override
+    public boolean containsRectFloats(float left, float top, float width, float height) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawRawImage(Image2 encodedBitmap, Rectangle3 imageRect) {
+        drawRawImageArea(encodedBitmap, imageRect.getX(), imageRect.getY(), imageRect.getWidth(), imageRect.getHeight());
+    }
+
+    @Override
+    public void setClip(ClipShape clip) {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
+    }
+
+    @Override
+    public void drawImageInRectF(Image2 image, PdfRectangle2 r) {
+        drawImageRect(image, r.getX(), r.getY(), r.getWidth(), r.getHeight());
+    }
+
+    @Override
+    public void drawImageAtPoint(Image2 image, Point4 location) {
+        drawImageAt(image, location.getX(), location.getY());
+    }
+
+    @Override
+    public void drawGlyphOrigins(Image2 image, IntPoint3[] pt) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void strokePolyCurve(StrokePen target, Point4[] rctPoint, float tension, int pathFillMode) {
+        PdfPath2 path = new PdfPath2(pathFillMode);
+        path.addSplineNodes(rctPoint, tension);
+        strokePath(target, path);
+    }
+
+    @Override
+    public void fillPolyline(Brush2 brush, Point4[] rctPoint) {
+        recordPolylineWithState(ImageObject2.fromPdfObject(brush), toIntPoints(rctPoint));
+    }
+
+    @Override
+    public boolean containsRectInts(int x, int y, int width, int height) {
+        return containsRectFloats(x, y, width, height);
+    }
+
+    @Override
+    public void drawImageClipped(Image2 image, PdfRectangle2 sourceRect, PdfRectangle2 destRect, int renderResolution) {
+        // Scale destRect if the image is rendered at a different resolution
+        if (renderResolution != getResolution()) {
+            destRect = new PdfRectangle2(
+                    UnitConverter.convertUnit(renderResolution, getResolution(), destRect.getX()),
+                    UnitConverter.convertUnit(renderResolution, getResolution(), destRect.getY()),
+                    UnitConverter.convertUnit(renderResolution, getResolution(), destRect.getWidth()),
+                    UnitConverter.convertUnit(renderResolution, getResolution(), destRect.getHeight())
+            );
+        }
+
+        int adjustedDestX = Math.round(destRect.getX());
+        int adjustedDestY = Math.round(destRect.getY());
+        int adjustedDestWidth = Math.round(destRect.getWidth());
+        int adjustedDestHeight = Math.round(destRect.getHeight());
+
+        // Clamp the destination rect to the image bounds
+        if (adjustedDestX + adjustedDestWidth > image.getWidth()) {
+            adjustedDestWidth = image.getWidth() - adjustedDestX;
+        }
+        if (adjustedDestY + adjustedDestHeight > image.getHeight()) {
+            adjustedDestHeight = image.getHeight() - adjustedDestY;
+        }
+
+        int adjustedDestYNew = image.getHeight() - (adjustedDestY + adjustedDestHeight);
+        BmpImage2 bitmap = new BmpImage2((Image) image.getSource().getImage(), true, null);
+        PaletteRecord bitmapRecord = new PaletteRecord(bitmap, new IntRect(adjustedDestX, adjustedDestYNew, adjustedDestWidth, adjustedDestHeight),
+                new IntRect((int) sourceRect.getX(), (int) sourceRect.getY(), (int) sourceRect.getWidth(), (int) sourceRect.getHeight()));
+        recorder.record(bitmapRecord);
+    }
+
+    @Override
+    public void measureGlyphs(String text, StyledFont f, SizeVector context, StrokeStyle align, int[] wordStart, int[] wordWidth) {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
+    }
+
+    @Override
+    public void fillRectInts(Brush2 brush, int x, int y, int width, int height) {
+        recordRectWithState(ImageObject2.fromPdfObject(brush), x, y, width, height);
+    }
+
+    @Override
+    public void fillRects(Brush2 brush, Rectangle3[] rects) {
+        recordRectsWithState(ImageObject2.fromPdfObject(brush), toRectArray(rects));
+    }
+
+    @Override
+    public ClipShape getClip() {
+        ClipShape clipShape = new ClipShape();
+        for (Rectangle3 rect : this.clipRegions) {
+            clipShape.setRectFrame(rect);
+        }
+        return clipShape;
+    }
+
+    @Override
+    public void fillPolylineMode(Brush2 brush, Point4[] rctPoint, int windMode) {
+        recordPolylineWithMode(ImageObject2.fromPdfObject(brush), toIntPoints(rctPoint), windMode);
+    }
+
+    @Override
+    public void drawImagePolygon(Image2 image, Point4[] pathCoords, PdfRectangle2 bounds, int renderMode, PatternRef extGState, DeferredOperation pattern) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawImageInBounds(Image2 image, Rectangle3 bounds) {
+        int targetX = 0;
+        int targetY = 0;
+        int targetWidth = bounds.getWidth();
+        int targetHeight = bounds.getHeight();
+
+        if (targetX + targetWidth > image.getWidth())
+        {
+            targetWidth = image.getWidth() - targetX;
+        }
+        if (targetY + targetHeight > image.getHeight())
+        {
+            targetHeight = image.getHeight() - targetY;
+        }
+        targetY = image.getHeight() - (targetY + targetHeight);
+
+        BmpImage2 imageToDraw = new BmpImage2((Image) image.getSource().getImage(), true, null);
+        PaletteRecord record =  new PaletteRecord(imageToDraw, new IntRect(targetX, targetY, targetWidth, targetHeight),
+                new IntRect(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight()));
+        recorder.record(record);
+    }
+
+    @Override
+    public void strokeRectFloats(StrokePen target, float x, float y, float width, float height) {
+        strokeRectArea(target, (int) x, (int) y, (int) width, (int) height);
+    }
+
+    @Override
+    public void setClipShape(ClipShape shape) {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
+
+    }
+
+    @Override
+    public boolean containsPoint(int x, int y) {
+        for (Rectangle3 rect:this.clipRegions) {
+            if (rect.containsPoint(x, y))
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void scale(float x, float y, int mode) {
+        if (mode == 1) {
+            throw new NotImplementedException();
+        }
+        recorder.record(new ScaledBox(x, y));
+        path.scale(x, y);
+    }
+
+    @Override
+    public SizeVector measureCharWidths(String text, StyledFont f, int callerCount, StrokeStyle align) {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
+    }
+
+    @Override
+    public PdfRectangle2 getBoundingBox() {
+        PdfRectangle2 bounds = PdfRectangle2.fromRectangle(this.clipRegions.get_Item(0));
+        for (int i = 1; i < this.clipRegions.size(); i++) {
+            bounds = PdfRectangle2.unionRect(bounds, PdfRectangle2.fromRectangle(this.clipRegions.get_Item(i)));
+        }
+        return bounds;
+    }
+
+    @Override
+    public void fillSplinePoints(Brush2 brush, Point4[] pt) {
+        fillSplineNodes(brush, pt, 0);
+    }
+
+
+    @Override
+    public void strokeLinesPoints(StrokePen target, Point4[] pt) {
+        recordLines(new StreamBuffer(target), toIntPoints(pt));
+    }
+
+    @Override
+    public float getDpiY() {
+        return recorder.readDpiY();
+    }
+
+    @Override
+    public void strokeSplinePoints(StrokePen target, IntPoint3[] pt) {
+        strokeSplineWithMode(target, pt, 0.5f, 0);
+    }
+
+    @Override
+    public void fillSplineNodesTension(Brush2 brush, Point4[] splinePoints, int clip, float anchorTensionFactor) {
+        PdfPath2 path = new PdfPath2(clip);
+        path.addSplineNodes(splinePoints, anchorTensionFactor);
+        fillPath(brush, path);
+    }
+
+    @Override
+    public boolean isRecording() {
+        return false;
+    }
+
+    @Override
+    public void strokeLineFloats(StrokePen target, float x1, float y1, float x2, float y2) {
+        strokeLine(target, (int) x1, (int) y1, (int) x2, (int) y2);
+    }
+
+    @Override
+    public void drawImageRegion(Image2 image, int x, int y, int width, int height) {
+        drawImageClippedRect(image, new Rectangle3(x, y, width, height),
+                new Rectangle3(0, 0, image.getWidth(), image.getHeight()), this.getResolution());
+    }
+
+    @Override
+    public SizeVector measureString2(String s, StyledFont f) {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
+    }
+
+    @Override
+    public void translate(float x, float y, int matrixOrder) {
+        if (matrixOrder == 1) {
+            throw new NotImplementedException();
+        }
+        recorder.record(new FontDescriptorBlock((int) x, (int) y));
+        this.path.preTranslate((int) x, (int) y);
+    }
+
+    @Override
+    public void rotate(int angleInRadian, int mode) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public GraphicsState4 saveState() {
+        return null;
+    }
+
+    @Override
+    public void restoreState(GraphicsState4 g) {
+
+    }
+
+    @Override
+    public int getLineStyle() {
+        return 0;
+    }
+
+    @Override
+    public void drawImageEncoded(Image2 delegatedBitmap, Rectangle3 imageRect, float p1, float p2, float p3, float p4, int p5, PatternRef extGState, DeferredOperation pattern, LongWrapper pBytes) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void fillRectFloats(Brush2 brush, float x, float y, float width, float height) {
+        fillRectInts(brush, (int) x, (int) y, (int) width, (int) height);
+    }
+
+    @Override
+    public void fillPath(Brush2 brush, PdfPath2 path) {
+        recordPathWithState(ImageObject2.fromPdfObject(brush), path);
+    }
+
+    @Override
+    public void drawImagePoints(Image2 image, Point4[] rPath) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public int getFillRule() {
+        return 0;
+    }
+
+    @Override
+    public void setClipRect(Rectangle3 bounds) {
+        this.clipRegions = new List<Rectangle3>();
+        this.clipRegions.add(bounds);
+        recorder.record(new PayloadEntry(new ShadingRef(toRectArray(this.clipRegions.toArray(new Rectangle3[0])))));
+        this.clipMark = this.stateDepth;
+        pushState();
+        ClipMarker clipRec = new ClipMarker(this.clipMark);
+        recorder.record(clipRec);
+    }
+
+    @Override
+    public void drawTextSimple(String s, StyledFont f, Brush2 shape, Point4 location) {
+        drawText(s, f, shape, location, null);
+
+    }
+
+    @Override
+    public void strokeRectArc(StrokePen target, Rectangle3 r, float startAngle, float arcAngle) {
+        strokeArc(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
+    }
+
+    @Override
+    public OperationScheduler getPattern() {
+        return null;
+    }
+
+    @Override
+    public boolean containsOrigin(IntPoint3 pt) {
+        return containsPoint(pt.getX(), pt.getY());
+    }
+
+    @Override
+    public void dispose() {}
+
+    @Override
+    public void strokeRectTileBox(StrokePen target, Rectangle3 bounds) {
+        strokeRectArea(target, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    }
+
+    @Override
+    public void arcTo(float width, int height) {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
+    }
+
+    @Override
+    public void fillWithColor(PdfColor color) {
+        Brush2 brush = new GuardedValue(color);
+        fillRectArea(brush, -1, -1, recorder.getWidth() + 1, recorder.getHeight() + 1);
+    }
+
+    @Override
+    public DecodingWrapper getWrapper() {
+        return null;
+    }
+
+    @Override
+    public void fillRectArea(Brush2 brush, int x, int y, int width, int height) {
+        recordRectsWithState(ImageObject2.fromPdfObject(brush), new IntRect[] { new IntRect(x, y, width, height) });
+    }
+
+    @Override
+    public void strokeRectsF(StrokePen target, PdfRectangle2[] rcts) {
+        recordRects(new StreamBuffer(target), this.toRects(rcts));
+    }
+
+    @Override
+    public OperationScheduler createGradient(Rectangle3 r1, Rectangle3 r2, int angle) {
+        return null;
+    }
+
+    @Override
+    public void strokeRectObject2(StrokePen target, PdfRectangle2 r) {
+        strokeRectFloat(target, r.getX(), r.getY(), r.getWidth(), r.getHeight());
+    }
+
+    @Override
+    public void resetClip() {
+        this.clipRegions = new List<Rectangle3>();
+        this.clipRegions.add(new Rectangle3(0, 0, recorder.getWidth(), recorder.getHeight()));
+        ShadingRef ref = new ShadingRef(toRectArray(this.clipRegions.toArray(new Rectangle3[0])));
+        recorder.record(new PayloadEntry(ref));
+        this.clipMark = this.stateDepth;
+        pushState();
+        ClipMarker clipRec = new ClipMarker(this.clipMark);
+        recorder.record(clipRec);
+    }
+
+    @Override
+    public void setMatrix(Matrix5 glyphMatrix) {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
+    }
+
+    @Override
+    public void fillRectsF(Brush2 brush, PdfRectangle2[] rRect) {
+        recordRectsWithState(ImageObject2.fromPdfObject(brush), this.toRects(rRect));
+    }
+
+    @Override
+    public void scaleBy(float x, float y) {
+      scale(x, y, 0);
+    }
+
+    @Override
+    public void drawImageTransformed(Image2 image, Matrix5 m) {
+        throw new UnsupportedFeatureException();
+    }
+
+    private void recordArc(StreamBuffer target, int x, int y, int width, int height, int rctStartAngle, int rctSweepAngle) {
+        this.recorder.record(target);
+        pushState();
+        IntRect arcRect = new IntRect(x, y, width, height);
+        Point7[] arcPoints = computeArcPoints(x, y, width, height, rctStartAngle, rctSweepAngle);
+
+        ArcIntOp paintable = new ArcIntOp(arcRect, arcPoints[0], arcPoints[1]);
+        this.recorder.record(paintable);
+        popState();
+    }
+
+    private void recordArcFloat(StreamBuffer target, float x, float y, float width, float height, float rctStartAngle, float rctSweepAngle) {
+        this.recorder.record(target);
+        pushState();
+        IntRect arcRect = new IntRect((int) x, (int) y, (int) width, (int) height);
+        Point7[] arcPoints = computeArcPoints(x, y, width, height, rctStartAngle, rctSweepAngle);
+
+        ArcFloatOp paintable = new ArcFloatOp(arcRect, arcPoints[0], arcPoints[1]);
+        this.recorder.record(paintable);
+        popState();
+    }
+
+    private void recordRects(StreamBuffer target, IntRect[] rcts) {
+        this.recorder.record(target);
+        pushState();
+        int i = 0;
+        while (i < rcts.length) {
+            this.recorder.record(new RectOp(rcts[i++]));
+        }
+        popState();
+    }
+
+    private Point7[] toIntPoints(Point4[] ointPoints) {
+        Point7[] intPoints = new Point7[ointPoints.length];
+        int i = 0;
+        while (i < ointPoints.length) {
+            intPoints[i] = new Point7((int) ointPoints[i].getX(), (int) ointPoints[i++].getY());
+        }
+        return intPoints;
+    }
+
+    private void resetBlendMode() {
+        recorder.record(new ShortOperand((short) 1));
+        this.blendMode = ColorInfo.DEFAULT;
+    }
+
+    private PdfRectangle2 scaleRect(PdfRectangle2 sourceRect, int sourceRes, int targetRes) {
+        return new PdfRectangle2(
+                UnitConverter.convertUnit(sourceRes, targetRes, sourceRect.getX()),
+                UnitConverter.convertUnit(sourceRes, targetRes, sourceRect.getY()),
+                UnitConverter.convertUnit(sourceRes, targetRes, sourceRect.getWidth()),
+                UnitConverter.convertUnit(sourceRes, targetRes, sourceRect.getHeight()));
+    }
+
+    private List<Rectangle3> subtractRect(Rectangle3 r, List<Rectangle3> rcts) {
+        List<Rectangle3> newRcts = new List<Rectangle3>();
+
+        for (Rectangle3 rct : rcts) {
+            Rectangle3 newRct = rct.Clone();
+            newRct.excludeRect(r);
+
+            if (!newRct.isEmpty()) {
+                Rectangle3[] splitRcts = new Rectangle3[8];
+                splitRcts[0] = new Rectangle3(rct.getLeft(), rct.getTop(), newRct.getLeft() - rct.getLeft(), newRct.getTop() - rct.getTop());
+                splitRcts[1] = new Rectangle3(newRct.getLeft(), rct.getTop(), newRct.getWidth(), newRct.getTop() - rct.getTop());
+                splitRcts[2] = new Rectangle3(newRct.getRight(), rct.getTop(), rct.getRight() - newRct.getRight(), newRct.getTop() - rct.getTop());
+                splitRcts[3] = new Rectangle3(rct.getLeft(), newRct.getTop(), newRct.getLeft() - rct.getLeft(), newRct.getHeight());
+                splitRcts[4] = new Rectangle3(newRct.getRight(), newRct.getTop(), rct.getRight() - newRct.getRight(), newRct.getHeight());
+                splitRcts[5] = new Rectangle3(rct.getLeft(), newRct.getBottom(), newRct.getLeft() - rct.getLeft(), rct.getBottom() - newRct.getBottom());
+                splitRcts[6] = new Rectangle3(newRct.getLeft(), newRct.getBottom(), newRct.getWidth(), rct.getBottom() - newRct.getBottom());
+                splitRcts[7] = new Rectangle3(newRct.getRight(), newRct.getBottom(), rct.getRight() - newRct.getRight(), rct.getBottom() - newRct.getBottom());
+
+                int i = 0;
+                while (i < splitRcts.length) {
+                    if (splitRcts[i].getWidth() > 0 && splitRcts[i].getHeight() > 0)
+                        addIfNotContained(newRcts, splitRcts[i]);
+                    i++;
+                }
+            } else
+                addIfNotContained(newRcts, rct);
+
+        }
+        return newRcts;
+    }
+
+    private void recordRectWithState(ImageObject2 image, int rctX, int x, int width, int height) {
+        recorder.record(image);
+        pushState();
+        setBlendMode(image.getColorSpace());
+        recordRect(image.toStream(), rctX, x, width, height);
+        resetBlendMode();
+        popState();
+        restoreBlendMode();
+    }
+
+    private void setBlendMode(ColorInfo newMode) {
+        if (newMode != null) {
+            recorder.record(new ShortOperand((short) 2));
+            recorder.record(new ColorInfoRecord(newMode));
+            blendMode = newMode;
+        }
+    }
+
+    private void popState() {
+        this.recorder.record(new TrailerRecord(--this.stateDepth));
+    }
+
+    private IntRect[] toRects(PdfRectangle2[] pdfRcts) {
+        IntRect[] rcts = new IntRect[pdfRcts.length];
+        int i = 0;
+        while (i < pdfRcts.length) {
+            rcts[i] = new IntRect((int) pdfRcts[i].getX(), (int) pdfRcts[i++].getY());
+        }
+        return rcts;
+    }
+
+    private void recordPolyline(StreamBuffer target, Point7[] points) {
+        this.recorder.record(target);
+        pushState();
+        this.recorder.record(new TaggedContent(points));
+        popState();
+    }
+
+    private void recordRect(StreamBuffer target, int x, int y, int width, int height) {
+        this.recorder.record(target);
+        pushState();
+        this.recorder.record(new RectFillOp(new IntRect(x, y, width, height)));
+        popState();
+    }
+
+    private void recordRectsWithState(ImageObject2 image, IntRect[] rcts) {
+        this.recorder.record(image);
+        pushState();
+        setBlendMode(image.getColorSpace());
+        recordRects(image.toStream(), rcts);
+        resetBlendMode();
+        popState();
+        restoreBlendMode();
+    }
+
+    private void restoreBlendMode() {
+        this.recorder.record(new ImageObject2(new ImageData3(blendMode)));
+        pushState();
+    }
+
+    private PdfColor resolveColor(Brush2 brush) {
+
+        PdfColor color = PdfColor.namedColor35();
+
+        if (brush instanceof GuardedValue) {
+            GuardedValue scb = (GuardedValue) brush;
+            color = scb.getValue();
+        }
+        else if (brush instanceof ImageSymbol) {
+            ImageSymbol stb = (ImageSymbol) brush;
+            color = stb.getPrimaryColor();
+        }
+        return color;
+    }
+
+    private IntRect[] toRectArray(Rectangle3[] rcts) {
+        IntRect[] a = new IntRect[rcts.length];
+        int i = 0;
+        while (i < rcts.length) {
+            a[i] = Rectangle3.toIntRect(rcts[i++]);
+        }
+        return a;
+    }
+
+    private static void addIfNotContained(List<Rectangle3> newRcts, Rectangle3 r) {
+        boolean found = false;
+
+        for (Rectangle3 rct:newRcts) {
+            if (rct.containsRect(r))
+            {
+                found = true;
+                break;
+            }
+        }
+        if (!found)
+            newRcts.addItem(r);
+
+    }
+
+    // Returns the two end points of the arc, the one at the greater angle first.
+    private Point7[] computeArcPoints(float x, float y, float width, float height, float rctStartAngle, float rctSweepAngle) {
+        float startPointX = x + width / 2.0f;
+        double startPointY = height / 2.0f + y;
+        double radius = Math.min(width / 2.0f, height / 2.0f);
+        float endAngle;
+        float startAngle = rctStartAngle;
+
+        if (rctSweepAngle < 0) {
+            endAngle = startAngle;
+            startAngle += rctSweepAngle;
+        } else
+            endAngle = startAngle + rctSweepAngle;
+
+        Point7[] unitPoints = { new Point7((int)( startPointX + Math.cos(endAngle * Math.PI / 180) * radius),
+                (int)(Math.sin(endAngle * Math.PI / 180) * radius + startPointY)),
+                new Point7((int)(startPointX + Math.cos(startAngle * Math.PI / 180) * radius),
+                        (int)(startPointY + radius * Math.sin(startAngle * Math.PI / 180))) };
+
+        return unitPoints;
+    }
+
+    private void recordPolylineWithState(ImageObject2 image, Point7[] points) {
+        this.recorder.record(image);
+        pushState();
+        setBlendMode(image.getColorSpace());
+        recordPolyline(image.toStream(), points);
+        resetBlendMode();
+        popState();
+        restoreBlendMode();
+    }
+
+    private void pushState() {
+        this.recorder.record(new TagSwitchOperation(this.stateDepth++));
+    }
+
+    private void recordLines(StreamBuffer target, Point7[] pts) {
+        if (pts.length < 2)
+            throw new ArgumentException(ResourceLoader2.unscramble(""));
+        this.recorder.record(target);
+        pushState();
+        this.recorder.record(new ConstantOperand(pts[0].x, pts[0].y));
+        int i = 1;
+        while (i < pts.length) {
+            this.recorder.record(new MiterLimitOp(pts[i].x, pts[i].y));
+            i++;
+        }
+        popState();
+
+    }
+
+    private void recordPath(StreamBuffer target, PdfPath2 path) {
+        PdfPath2 pathCopy = (PdfPath2) path.deepClone();
+        // Only paths whose data can be flattened are recorded, as a polygon of their points
+        if (pathCopy.getPathData().flatten(null, 25.0F)) {
+            this.recorder.record(target);
+            pushState();
+            Point4[] pathPoints = pathCopy.getPoints();
+            Point7[] points = new Point7[pathPoints.length];
+            int i = 0;
+            while (i < pathPoints.length) {
+                points[i] = new Point7((int) pathPoints[i].getX(), (int) pathPoints[i].getY());
+                i++;
+            }
+            this.recorder.record(new PolygonPathOp(points));
+            popState();
+        }
+    }
+
+
+    private Point7[] toPoints(IntPoint3[] pts) {
+        Point7[] intPts = new Point7[pts.length];
+        int i = 0;
+
+        while (i < pts.length) {
+            intPts[i] = IntPoint3.coordsOf(pts[i++]);
+        }
+
+        return intPts;
+    }
+
+    private void recordPathWithState(ImageObject2 image, PdfPath2 p) {
+        PdfPath2 pCopy = (PdfPath2) p.deepClone();
+        pCopy.finishPath();
+        this.recorder.record(image);
+        pushState();
+        setBlendMode(image.getColorSpace());
+        recordPath(image.toStream(), p);
+        resetBlendMode();
+        popState();
+        restoreBlendMode();
+    }
+
+    private void recordPolylineWithMode(ImageObject2 image, Point7[] points, int windMode) {
+        if (windMode == 0)
+            recorder.record(new ShortValueRecord((short) 1));
+        else if (windMode == 1)
+            recorder.record(new ShortValueRecord((short) 2));
+
+        recordPolylineWithState(image, points);
+        restoreBlendMode();
+    }
+
+    private void recordArcWithState(ImageObject2 image, float x, float y, float width, float height, float rctStartAngle, float rctSweepAngle) {
+        this.recorder.record(image);
+        pushState();
+        setBlendMode(image.getColorSpace());
+        recordArcFloat(image.toStream(), x, y, width, height, rctStartAngle, rctSweepAngle);
+        resetBlendMode();
+        popState();
+        restoreBlendMode();
+    }
+
+    @Override
+    public void recordTask(ElementVisitor recorder, Point4 location, PdfRectangle2 bounds, int fillType, DeferredOperation2 paint) {
+
+    }
+
+    @Override
+    public void setFlatness(float flatnessValue) {
+
+    }
+
+    @Override
+    public void drawImageFlow(Image2 image, Point4[] rPath, PdfRectangle2 bounds, int renderMode) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void setDashArray(int a, int b, Point4[] pattern) {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
+    }
+
+    @Override
+    public void fillArcInts(Brush2 brush, int x, int y, int width, int height, int rctStartAngle, int rctSweepAngle) {
+        fillArc(brush, x, y, width, height, rctStartAngle, rctSweepAngle);
+    }
+
+    @Override
+    public void recordGlyphTask(ElementVisitor recorder, IntPoint3 location, Rectangle3 bounds, int fillType, DeferredOperation2 paint) {
+
+    }
+
+    @Override
+    public void strokeSplineRange(StrokePen target, IntPoint3[] pt, int startIndex, int endIndex, float tension) {
+        PdfPath2 gPath = new PdfPath2();
+        gPath.addSplineRange(pt, startIndex, endIndex, tension);
+        strokePath(target, gPath);
+    }
+
+    @Override
+    public boolean containsRectF(PdfRectangle2 r) {
+        return containsRectFloats(r.getX(), r.getY(), r.getWidth(), r.getHeight());
+    }
+
+    @Override
+    public void moveTextTo(float x, float y) {
+       throw new NotImplementedException();
+    }
+
+    @Override
+    public void fillArc(Brush2 brush, float x, float y, float width, float height, float rctStartAngle, float rctSweepAngle) {
+        recordArcWithState(ImageObject2.fromPdfObject(brush), x, y, width, height, rctStartAngle, rctSweepAngle);
+    }
+
+    @Override
+    public void strokeSplineRange2(StrokePen target, Point4[] rctPoint, int startIndex, int endIndex) {
+       strokeSplineSegment(target, rctPoint, startIndex, endIndex, 0.5f);
+    }
+
+    @Override
+    public void applyPattern(OperationScheduler pattern) {
+
+    }
+
+    @Override
+    public void drawImageFiltered(Image2 image, Rectangle3 imageRect, int p1, int p2, int p3, int p4, int p5, PatternRef extGState, DeferredOperation pattern, LongWrapper pBytes) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public boolean isInvertible() throws NonInvertibleException {
+        return false;
+    }
+
+    @Override
+    public PdfColor transformColor(PdfColor colorUpdated) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public SizeVector createGlyphRun(String text, StyledFont f, int callerCount, StrokeStyle align) {
+        return null;
+    }
+
+    @Override
+    public void setMiterLimit(float limit) {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
+    }
+
+    @Override
+    public void fillPolylineOrigins(Brush2 brush, IntPoint3[] pathCoords, int windMode) {
+       recordPolylineWithMode(ImageObject2.fromPdfObject(brush), toPoints(pathCoords), windMode);
+    }
+
+    @Override
+    public void translateBy(float x, float y) {
+        translate(x, y, 0);
+    }
+
+    @Override
+    public void drawGlyphsMasked(Image2 image, IntPoint3[] glyphs, Rectangle3 bounds, int renderMode, PatternRef extGState) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void setClipBrush(Brush2 figure, ClipShape clipPath) {
+
+    }
+
+    @Override
+    public void setOutline(GraphicsCanvas canvas) {
+
+    }
+
+    @Override
+    public int getPatternCount() {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
+    }
+
+    @Override
+    public void setPatternPhase(int phase) {
+
+    }
+
+    @Override
+    public void flush() {
+
+    }
+
+    @Override
+    public void fillRectTile(Brush2 brush, Rectangle3 bounds) {
+        fillRectInts(brush, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    }
+
+    @Override
+    public GraphicsCanvas getOutline() {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void drawImageInRectScaled(Image2 image, float x, float y, PdfRectangle2 imageRect, int renderResolution) {
+        PdfRectangle2 scaledRect = scaleRect(imageRect, renderResolution, this.resolution);
+        drawImageClipped(image, new PdfRectangle2(x, y, scaledRect.getWidth(), scaledRect.getHeight()),
+                imageRect, renderResolution);
+    }
+
+    @Override
+    public void drawStringStyled(String text, StyledFont font, Brush2 brush, float x, float y, StrokeStyle alignment) {
+        drawText(text, font, brush, new Point4(x, y), alignment);
+    }
+
+    @Override
+    public void drawGlyphsClipped(Image2 image, IntPoint3[] pt, Rectangle3 bounds, int renderMode) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void strokeRectTile(StrokePen target, Rectangle3 bounds) {
+        strokeRect(target, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    }
+
+    @Override
+    public void strokeLineSegment(StrokePen target, Point4 p1, Point4 p2) {
+        strokeLineFloats(target, p1.getX(), p1.getY(), p2.getX(), p2.getY());
+    }
+
+    @Override
+    public boolean containsPointF(Point4 pt) {
+        return this.contains(pt.getX(), pt.getY());
+    }
+
+    @Override
+    public void strokeBezierPoints(StrokePen target, Point4[] pt) {
+        PdfPath2 gPath = new PdfPath2();
+        gPath.addBezierPoints(pt);
+        strokePath(target, gPath);
+    }
+
+    @Override
+    public void fillPolygonOrigins(Brush2 brush, IntPoint3[] pt) {
+        recordPolylineWithState(ImageObject2.fromPdfObject(brush), this.toPoints(pt));
+    }
+
+    @Override
+    public void strokeArcTile(StrokePen target, Rectangle3 r, float startAngle, float arcAngle) {
+        strokeArcTruncated(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
+    }
+
+    @Override
+    public void fillSplineOrigins(Brush2 brush, IntPoint3[] pt) {
+       fillSpline(brush, pt, 0);
+    }
+
+    @Override
+    public void strokeSplineSegment(StrokePen target, Point4[] rctPoint, int startIndex, int endIndex, float fillMode) {
+        PdfPath2 gPath = new PdfPath2();
+        gPath.addSplineSpan(rctPoint, startIndex, endIndex, fillMode);
+        strokePath(target, gPath);
+    }
+
+    @Override
+    public SizeVector measureTextSized(String text, StyledFont font, SizeVector size) {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
+    }
+
+    @Override
+    public void drawImagePlaced(Image2 image, Rectangle3 imageRect, float p1, float p2, float p3, float p4, int p5) {
+      drawImageClipped(image, PdfRectangle2.fromRectangle(imageRect), new PdfRectangle2(p1, p2, p3, p4), p5);
+    }
+
+    @Override
+    public void clipRectMode(PdfRectangle2 bounds) {
+        applyClip(bounds, 1);
+    }
+
+    @Override
+    public void recordPointTask(ElementVisitor recorder, IntPoint3 location, DeferredOperation2 paint) {
+
+    }
+
+    @Override
+    public void strokeCurveOrigins(StrokePen target, IntPoint3 n1, IntPoint3 c1, IntPoint3 c2, IntPoint3 n2) {
+        PdfPath2 gPath = new PdfPath2();
+        gPath.addCurve(n1, c1, c2, n2);
+        strokePath(target, gPath);
+    }
+
+    @Override
+    public void strokeLineOrigins(StrokePen target, IntPoint3 pt1, IntPoint3 pt2) {
+        strokeLine(target, pt1.getX(), pt1.getY(), pt2.getX(), pt2.getY());
+    }
+
+    @Override
+    public void fillRectFromRect(Brush2 brush, PdfRectangle2 bounds) {
+        fillRectAsInts(brush, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    }
+
+    @Override
+    public void placeImageAt(Image2 image, IntPoint3 location) {
+        placeImage(image, location.getX(), location.getY());
+    }
+
+    @Override
+    public SizeVector measureTextAt(String text, StyledFont font, Point4 layoutArea, StrokeStyle format) {
+       throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
+    }
+
+    @Override
+    public void setOverprint(int mode) {
+
+    }
+
+    @Override
+    public void strokeSplineOrigins(StrokePen target, IntPoint3[] pt) {
+        strokeSpline(target, pt, 0.5f);
+    }
+
+    @Override
+    public void setClipWithMode(ClipShape clipPath, int clipMode) {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
+    }
+
+    @Override
+    public void setTextRenderingMode(int textRenderingMode) {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
+    }
+
+    @Override
+    public void setWordSpacing(int value) {
+    }
+
+    @Override
+    public void drawImageAtOrigin(Image2 image, IntPoint3 pt) {
+        drawImageAtInts(image, pt.getX(), pt.getY());
+    }
+
+    @Override
+    public void setClipPath(ClipShape p) {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
+    }
+
+    @Override
+    public void strokeRectsTile(StrokePen target, Rectangle3[] rcts) {
+        recordRects(new StreamBuffer(target), toRectArray(rcts));
+    }
+
+    @Override
+    public void recordPolyTask(ElementVisitor recorder, Point4[] points, DeferredOperation2 paint) {
+
+    }
+
+    @Override
+    public void recordPathTask(ElementVisitor recorder, IntPoint3[] pt, Rectangle3 bounds, int fillType, DeferredOperation2 paint) {
+
+    }
+
+    @Override
+    public void strokePolyline(StrokePen target, Point4[] rctPoint) {
+        recordPolyline(new StreamBuffer(target), toIntPoints(rctPoint));
+    }
+
+    @Override
+    public ClipShape getClipBounds() {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void clip(ClipShape clipShape) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void recordPolyTaskRect(ElementVisitor recorder, Point4[] points, PdfRectangle2 bounds, int fillType, DeferredOperation2 paint) {
+
+    }
+
+    @Override
+    public boolean containsRectT(Rectangle3 r) {
+        return containsRectF(PdfRectangle2.fromRectangle(r));
+    }
+
+    @Override
+    public void placeImage(Image2 image, int xOffset, int yOffset) {
+        drawImageRegion(image, xOffset, yOffset, image.getWidth(), image.getHeight());
+    }
+
+    @Override
+    public void strokePolylineOrigins(StrokePen target, IntPoint3[] pt) {
+        recordPolyline(new StreamBuffer(target), toPoints(pt));
+    }
+
+    @Override
+    public void strokeQuad(StrokePen target, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4) {
+        PdfPath2 gPath = new PdfPath2();
+        gPath.addQuad(x1, y1, x2, y2, x3, y3, x4, y4);
+        strokePath(target, gPath);
+    }
+
+    @Override
+    public void drawImageClippedRect(Image2 image, Rectangle3 sourceRect, Rectangle3 destRect, int renderResolution) {
+        drawImageClipped(image, PdfRectangle2.fromRectangle(sourceRect), PdfRectangle2.fromRectangle(destRect), renderResolution);
+    }
+
+    @Override
+    public void strokeSplineWithMode(StrokePen target, IntPoint3[] pt, float tension, int fillMode) {
+        PdfPath2 path = new PdfPath2(fillMode);
+        path.addSplineWithTension(pt, tension);
+        strokePath(target, path);
+    }
+
+    @Override
+    public void strokeArcTruncated(StrokePen target, float x, float y, float width, float height, float startAngle, float arcAngle) {
+        recordArc(new StreamBuffer(target), (int) x, (int) y, (int) width, (int) height, (int) startAngle, (int) arcAngle);
+    }
+
+    @Override
+    public void recordRectPairTask(ElementVisitor recorder, Rectangle3 first, Rectangle3 second, int fillType, DeferredOperation2 paint) {
+
+    }
+
+    @Override
+    public void drawRawImageArea(Image2 image, int x, int y, int width, int height) {
+        PaletteRecord record = new PaletteRecord(new BmpImage2((Image) image.getSource().getImage(), true, null),
+                new IntRect(0, 0, image.getWidth(), image.getHeight()), new IntRect(x, y, width, height));
+        recorder.record(record);
+    }
+
+    @Override
+    public void setRenderMode(int mode) {
+        if (mode < 0 || mode > 1)
+            throw new ArgumentException(CurveMessages.decodeString(""));
+        renderMode = mode;
+        int recordedMode = renderMode == 1 ? 13 : 15;
+        recorder.record(new RenderModeRecord((short) recordedMode));
+    }
+
+    @Override
+    public void recordRectFPairTask(ElementVisitor recorder, PdfRectangle2 first, PdfRectangle2 second, int fillType, DeferredOperation2 paint) {
+
+    }
+
+    @Override
+    public PdfRectangle2 getVisibleBounds() {
+        PdfRectangle2 bounds = PdfRectangle2.fromRectangle(this.clipRegions.get_Item(0));
+        for (int i = 1; i < this.clipRegions.size(); i++) {
+            bounds = PdfRectangle2.unionRect(bounds, PdfRectangle2.fromRectangle(this.clipRegions.get_Item(i)));
+        }
+        return bounds;
+    }
+
+    @Override
+    public void drawImagePolygonIndexed(Image2 image, Point4[] pathCoords, PdfRectangle2 bounds, int renderMode, PatternRef extGState, DeferredOperation pattern, int index) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void recordPointFTask(ElementVisitor recorder, Point4 location, DeferredOperation2 paint) {
+
+    }
+
+    @Override
+    public void strokeLinesOrigins(StrokePen target, IntPoint3[] pt) {
+        recordLines(new StreamBuffer(target), toPoints(pt));
+    }
+
+    @Override
+    public void recordPolyOriginTask(ElementVisitor recorder, IntPoint3[] points, DeferredOperation2 paint) {
+
+    }
+
+    @Override
+    public void strokeArcFromInts(StrokePen target, int x, int y, int width, int height, int startAngle, int arcAngle) {
+        strokeArc(target, x, y, width, height, startAngle, arcAngle);
+    }
+
+    @Override
+    public void recordRectFTask(ElementVisitor recorder, PdfRectangle2 bounds, DeferredOperation2 paint) {
+
+    }
+
+    @Override
+    public void drawDelegatedAt(SpatialCursor delegatedBitmap, int x, int y) {
+        if (delegatedBitmap == null)
+            throw new NullValueException(ResourceLoader2.unscramble(""));
+        placeImage(delegatedBitmap.getDelegate(), x, y);
+    }
+
+    @Override
+    public SizeVector measureStringWidth(String text, StyledFont f, int width) {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
+    }
+
+    @Override
+    public void strokeBezierOrigins(StrokePen target, IntPoint3[] pt) {
+        PdfPath2 gPath = new PdfPath2();
+        gPath.addBezierInts(pt);
+        strokePath(target, gPath);
+    }
+
+    @Override
+    public void strokeIntArc(StrokePen target, int x, int y, int width, int height, int startAngle, int arcAngle) {
+        recordArc(new StreamBuffer(target), x, y, width, height, startAngle, arcAngle);
+    }
+
+    @Override
+    public void strokeTruncatedArcRect(StrokePen target, PdfRectangle2 r, float startAngle, float arcAngle) {
+        strokeArcTruncated(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
+    }
+
+    @Override
+    public void drawGlyphsPatterned(Image2 image, IntPoint3[] glyphs, Rectangle3 bounds, int renderMode, PatternRef extGState, DeferredOperation pattern) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public int getPatternMode() {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
+    }
+
+    @Override
+    public void clipToPath(PdfPath2 clipPath) {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
+    }
+
+    @Override
+    public void recordRectTask(ElementVisitor recorder, Rectangle3 bounds, DeferredOperation2 paint) {
+
+    }
+
+    @Override
+    public ClipShape[] measureRegions(String text, StyledFont f, PdfRectangle2 layoutArea, StrokeStyle format) {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
+    }
+
+    @Override
+    public void clipToPathMode(PdfPath2 clipPath, int clipMode) {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
+    }
+
+    @Override
+    public void drawImageTileMasked(Image2 image, Rectangle3 imageRect, int p1, int p2, int p3, int p4, int p5, PatternRef extGState) {
+        throw new NotImplementedException();
+    }
+
+    @Override
+    public void strokeRectArea(StrokePen target, int x, int y, int width, int height) {
+        recordRects(new StreamBuffer(target), new IntRect[] { new IntRect(x, y, width, height) });
+    }
+
+    @Override
+    public int getCharSpacingMode() {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
+    }
+
+    @Override
+    public OperationScheduler createGradientF(PdfRectangle2 r1, PdfRectangle2 r2, int angle) {
+        return null;
+    }
+
+    @Override
+    public void drawTextInRectSimple(String text, StyledFont font, Brush2 brush, PdfRectangle2 bounds) {
+        drawTextInRect(text, font, brush, bounds, null);
+    }
+
+    @Override
+    public void strokePolyCurvePoints(StrokePen target, Point4[] rctPoint) {
+        strokePolyCurve(target, rctPoint, 0.5f, 0);
+    }
+
+    @Override
+    public void drawCanvasAt(PdfCanvas2 canvas, int index) {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
+    }
+
+    @Override
+    public void strokeRectFloat(StrokePen target, float x, float y, float width, float height) {
+        strokeRect(target, (int) x, (int) y, (int) width, (int) height);
+    }
+
+    @Override
+    public int getTextRiseMode() {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
+    }
+
+    @Override
+    public void drawImageAtInts(Image2 image, int x, int y) {
+        drawRawImageArea(image, x, y, image.getWidth(), image.getHeight());
+    }
+
+    @Override
+    public void strokeCurveTension(StrokePen target, Point4[] points, float tension) {
+        if (points == null)
+            throw new NullValueException(CurveMessages.decodeString(""));
+        strokeSplineSegment(target, points, 0, points.length - 1, tension);
+    }
+
+    // Modes: 0 replace, 1 intersect, 2 union, 3 xor, 4 exclude, 5 complement.
+    @Override
+    public void updateClipRegions(Rectangle3 rect, int mode) {
+        switch (mode) {
+            case 0:
+                this.clipRegions.clear();
+                this.clipRegions.addItem(rect);
+                break;
+            case 1: {
+                List<Rectangle3> intersected = new List<Rectangle3>();
+                for (Rectangle3 region : this.clipRegions) {
+                    region.excludeRect(rect);
+                    intersected.addItem(region);
+                }
+                this.clipRegions = intersected;
+                break;
+            }
+            case 2:
+                this.clipRegions.addItem(rect);
+                break;
+            case 3: {
+                List<Rectangle3> outside = subtractRect(rect, this.clipRegions);
+                List<Rectangle3> added = new List<Rectangle3>();
+                added.addItem(rect);
+                for (Rectangle3 region : this.clipRegions) {
+                    added = subtractRect(region, added);
+                }
+                this.clipRegions = outside;
+                this.clipRegions.addRange(added);
+                break;
+            }
+            case 4:
+                this.clipRegions = subtractRect(rect, this.clipRegions);
+                break;
+            case 5: {
+                List<Rectangle3> remaining = new List<Rectangle3>();
+                remaining.addItem(rect);
+                for (Rectangle3 region : this.clipRegions) {
+                    remaining = subtractRect(region, remaining);
+                }
+                this.clipRegions = remaining;
+                break;
+            }
+            default:
+                throw new InvalidModeException(ResourceLoader2.unscramble(""));
+        }
+        recorder.record(new PayloadEntry(new ShadingRef(toRectArray(this.clipRegions.toArray(new Rectangle3[0])))));
+        this.clipMark = this.stateDepth;
+        pushState();
+        ClipMarker clipRec = new ClipMarker(this.clipMark);
+        recorder.record(clipRec);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+public class ResolveTask extends Task
+{
+    public final Resolver owner;
+    public final ValueHolder6 holder;
+    public final ElementRef ref;
+    public final int index;
+
+    public ResolveTask(Resolver owner, MergeableValue rec, CompletionCallback callback, Object context, ValueHolder6 holder, ElementRef reference, int indexation)
+    {
+        super(rec, callback, context);
+        this.owner = owner;
+        this.holder = holder;
+        this.ref = reference;
+        this.index = indexation;
+    }
+
+    @Override
+    public void run()
+    {
+        Resolver.publish(owner, owner.resolve(holder, ref, index));
+    }
+
+}

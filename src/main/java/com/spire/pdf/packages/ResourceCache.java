@@ -1,0 +1,66 @@
+package com.spire.pdf.packages;
+
+import java.util.Hashtable;
+import java.util.Iterator;
+
+public class ResourceCache {
+
+	private Hashtable<PdfObject3, Object> entries = new Hashtable<PdfObject3, Object>();
+	private Hashtable<String, CMapParser> namedResources = new Hashtable<String, CMapParser>();
+
+	private boolean disposed = false;
+
+	public void dispose() {
+		disposeInternal(true);
+	}
+
+	public void disposeInternal(boolean dis) {
+		if (!disposed) {
+			if (dis) {
+				if (entries != null) {
+					Iterator<Object> enumerator = entries.values().iterator();
+					while (enumerator.hasNext()) {
+						Object entry = enumerator.next();
+						if ((entry instanceof PdfTextLayouter)
+								&& (TypeUtil.tryCast(entry, PdfTextLayouter.class).fontInfo != null)) {
+							TypeUtil.tryCast(entry, PdfTextLayouter.class).fontInfo.dispose();
+						}
+					}
+					entries.clear();
+				}
+			}
+			if (namedResources != null) {
+				namedResources.clear();
+			}
+			disposed = true;
+		}
+	}
+
+	public Object getEntry(PdfObject3 key) {
+		Object entry = null;
+		if (entries.containsKey(key)) {
+			entry = entries.get(key);
+		}
+
+		return entry;
+	}
+
+	public Hashtable<String, CMapParser> getNamedResources() {
+		return namedResources;
+	}
+
+	public boolean containsEntry(PdfObject3 key) {
+		return entries.containsKey(key);
+	}
+
+	public void reset() {
+		disposed = false;
+		dispose();
+	}
+
+	public void addEntry(PdfObject3 key, Object value) {
+		if (!entries.containsKey(key)) {
+			entries.put(key, value);
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.spire.pdf.packages;
+
+public class ResourceEntry {
+
+	public final HeaderRecord head;
+
+	public final TaggedBlock[] entries;
+
+
+     public ResourceEntry(HeaderRecord head, TaggedBlock[] entries){
+          this.head=head;
+          this.entries=entries;
+
+   }
+
+}

@@ -1,0 +1,39 @@
+package com.spire.pdf.packages;
+
+public class ResourceFactory extends ObjectResolverBase {
+   public ResourceFactory(PropertyNode node) {
+      super(node);
+   }
+
+   public RootRef createRootRef() {
+      return (new ObjectResolverBase()).getDefaultEntry(ChainBuilder.createDefault()).getValue();
+   }
+
+   public DocumentRef createDocRef() {
+      return new DocumentRef(this.getNode());
+   }
+
+   public SegmentKind createPageRef() {
+      return SegmentKind.of((new ObjectResolverBase()).getDefaultEntry(ComponentList.createDefault()).getValue().getValue().getValue());
+   }
+
+   public PdfFilterSelector createNameRef() {
+      return new PdfFilterSelector(this.getNode(), RefType.NAME);
+   }
+
+   public StreamRef createStreamRef() {
+      return new StreamRef(this.getNode());
+   }
+
+   public PdfFilterSelector createTypeRef() {
+      return new PdfFilterSelector(this.getNode(), RefType.TYPE);
+   }
+
+   public PdfFilterSelector createTopRef() {
+      return new PdfFilterSelector(this.getNode(), RefType.Top);
+   }
+
+   public PdfFilterSelector createValueRef() {
+      return new PdfFilterSelector(this.getNode(), RefType.VALUE);
+   }
+}

@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+public class ResourceHolder3 {
+
+	private ObjectIdentifier key;
+
+	private NodeContainer table;
+
+	public ResourceHolder3(Asn1StreamReader asn1StreamReader) throws IOException {
+		this.key = (ObjectIdentifier) asn1StreamReader.readObject();
+		this.table = (NodeContainer) asn1StreamReader.readObject();
+	}
+
+	public ObjectIdentifier getKey() {
+		return this.key;
+	}
+
+	public Asn1Encodable getEntry(int i) throws IOException {
+		return this.table != null ? this.table.getChild(i, true) : null;
+	}
+}

@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+public class ResourceObjectFactory {
+	public static ResourceObject create(int boxType) {
+		switch (boxType) {
+		case 1482250784:
+
+			return new LookupTable();
+		case 1668641398:
+
+			return new GlyphTable();
+		case 1832993312:
+
+			return new OpenTypeFileReader();
+		case 1833058592:
+
+			return new HeaderTable();
+		case 1835430961:
+
+			return new ProfileTable();
+		case 1835430962:
+
+			return new NameTable();
+		case 1885434465:
+
+			return new MatrixRecord();
+		default:
+			throw new UnsupportedFeatureException(
+					StringUtils2.format(FieldInfo2.unscramble(""), ColorMathUtils.getLabel(boxType)));
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+public interface ResourceProvider2
+{
+	RenderContext getTextFormat(); 
+
+	Sized getFontSet(); 
+
+	ResourceLoader2 getColorSpace();
+	
+	StreamMetadata getImageCodec();
+}

@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+public class ResourceStrings {
+    public static String resolve(Object obj) {
+        String s = (String) obj;
+        int len = s.length();
+        char[] c = new char[len];
+
+        // Walks backwards, alternating the XOR key between 0x1e and 0x57.
+        for(int i = len - 1; i>=0; ){
+            c[i] = (char) (s.charAt(i) ^ 0x1e);
+
+            --i;
+            if(i < 0) {
+                break;
+            }
+
+            c[i] = (char) (s.charAt(i) ^ 0x57);
+
+            --i;
+        }
+
+        return new String(c);
+    }
+}

@@ -1,0 +1,51 @@
+package com.spire.pdf.packages;
+
+public abstract class ResourceWrapper {
+    public AlgorithmIdentifier2 document;
+    public Context2 source;
+    private byte[] cachedBytes;
+    public KeyMaterial2 resources;
+    public abstract ContentHolder encode(CipherParameters cipherParameters);
+    public ContentHolder openStream(KeyParameter keyParameter) {
+        ResolvedItem e = this.source.resolve(keyParameter);
+         try { return new ContentHolder(e.read()); }
+        catch (PdfException pdfException) {
+            throw new PdfRuntimeException(StringDecoder4.decodeString(""), pdfException);
+        }
+    }
+
+    public String getName() { return this.document.getName().asString(); }
+    public KeyMaterial2 getResources() { return resources; }
+    public String getFileName() { return this.source.getIdentifier().getName().asString(); }
+
+    public AsnObject getCoreObject() {
+        Asn1Encodable asn1Encodable = this.document.getValue();
+        return asn1Encodable == null ? null : asn1Encodable.toAsnObject();
+    }
+
+    public AlgorithmIdentifier2 getPageInfo() { return this.document; }
+
+    public byte[] toBytes(CipherParameters cipherParameters) {
+        try { return PdfStreamUtils.getBytes(this.encode(cipherParameters).getContent()); }
+        catch (PdfException pdfException) {
+            throw new com.spire.ms.System.Exception(new StringBuilder().insert(0, StringDecoder5.decodeString("")).append(pdfException).toString());
+        }
+    }
+
+    public byte[] getContentBytes() {
+        if (this.cachedBytes == null) {
+            Object object = this.source.getPayload();
+            if (TypeUtil.isInstance(object, MacAlgorithm.class)) {
+                MacAlgorithm macAlgorithm = (MacAlgorithm) object;
+                 this.cachedBytes = ByteEncoder.encode(macAlgorithm);
+            }
+        }
+        return ArrayUtils8.cloneBytes(this.cachedBytes);
+    }
+
+    public ResourceWrapper(AlgorithmIdentifier2 algorithmIdentifier2, Context2 context2) {
+        this.resources = new KeyMaterial2();
+        this.document = algorithmIdentifier2;
+        this.source = context2;
+    }
+}

@@ -1,0 +1,17 @@
+package com.spire.pdf.packages;
+
+import java.util.concurrent.Callable;
+
+public class ResultCallable implements Callable<ImagePairData> {
+    public final ImagePairSource source;
+    private ResultCallable(ImagePairSource source)
+    {
+        this.source=source;
+    }
+    public ResultCallable(ImagePairSource source, Sn sn){this(source);}
+    @Override
+    public ImagePairData call() throws Exception
+    {
+        return source.compute();
+    }
+}

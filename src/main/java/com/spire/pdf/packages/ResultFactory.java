@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public class ResultFactory implements BlockCipherFactory {
+    @Override
+    public BlockCipher2 createResult() {
+        return new Sha256Digest3();
+    }
+}

@@ -1,0 +1,86 @@
+package com.spire.pdf.packages;
+
+public class RgbaPixelBuffer extends PixelBufferBase
+{
+    private static final int BYTES_PER_PIXEL = 4;
+    private ColorSpace3 colorTransform = CmykColorSpace
+            .getInstance();
+
+    public RgbaPixelBuffer(PdfBitmap4 _image,
+            BlockLayout _raster,
+            BitmapData _buffer)
+    {
+        super(_image,
+            _raster,
+            _buffer);
+    }
+
+    @Override
+    public void copyPixels()
+    {
+        byte[] otherByteBuffer = getSourceBytes();
+
+        ChunkedByteBuffer2 xrfBuffer = (ChunkedByteBuffer2) getTargetBuffer();
+        byte[] privateByteBuffer = xrfBuffer.getFirstChunk();
+        Image image = getImage();
+        if ((0 == startColumn) && (0 == startRow) && (columnCount == image.getHeight())
+                && (rowCount == image.getWidth()) && (0 == this.rowGap))
+        {
+            System.arraycopy(otherByteBuffer,
+                0,
+                privateByteBuffer,
+                0,
+                privateByteBuffer.length);
+        }
+        else
+        {
+            final int privateScanlineStride = image.getHeight() * BYTES_PER_PIXEL;
+            final int otherScanlineStride = columnCount
+                    * BYTES_PER_PIXEL;
+
+            int privateIndex = (startColumn * BYTES_PER_PIXEL)
+                    + (startRow * privateScanlineStride);
+            int otherIndex = 0;
+
+            for (int j = 0; j < rowCount; j++)
+            {
+                System.arraycopy(otherByteBuffer,
+                    otherIndex,
+                    privateByteBuffer,
+                    privateIndex,
+                    otherScanlineStride);
+                privateIndex += privateScanlineStride;
+                otherIndex += (this.rowGap + otherScanlineStride);
+            }
+        }
+    }
+
+    @Override
+    public Handler4 getPalette()
+    {
+        throw new InvalidStateException(Matrix.decode(""));
+    }
+
+    @Override
+    public int toArgb(BlockInfo _block)
+    {
+        float c = (_block.readByte() & 0xFF) / 255f;
+        float m = (_block.readByte() & 0xFF) / 255f;
+        float y = (_block.readByte() & 0xFF) / 255f;
+        float k = (_block.readByte() & 0xFF) / 255f;
+
+        float[] rgb = colorTransform.convertFromRgb(new float[] { c,
+                m,
+                y,
+                k });
+
+        int red = (int) (rgb[0] * 255);
+        int green = (int) (rgb[1] * 255);
+        int blue = (int) (rgb[2] * 255);
+
+        int packedRGB = red << 16 | 255 << 24 | green << 8;
+        packedRGB |= blue;
+
+        return packedRGB;
+    }
+}

@@ -1,0 +1,41 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+public class RsaSignatureRoundTrip extends SelfTestBase {
+
+    public static void main(String[] args) {
+        run(new RsaSignatureRoundTrip());
+    }
+
+    @Override
+    public void runTest() throws Exception {
+        BigInteger publicModulus = new BigInteger(Base64Codec2.decode(StringDecoder.decode("")));
+        BigInteger e = new BigInteger(Base64Codec2.decode(TextDecoder.decode("")));
+        BigInteger n = new BigInteger(Base64Codec2.decode(StringDecoder.decode("")));
+        BigInteger dP = new BigInteger(Base64Codec2.decode(TextDecoder.decode("")));
+        BigInteger dQ = new BigInteger(Base64Codec2.decode(StringDecoder.decode("")));
+        BigInteger d = new BigInteger(Base64Codec2.decode(TextDecoder.decode("")));
+        BigInteger p = new BigInteger(Base64Codec2.decode(StringDecoder.decode("")));
+        BigInteger q = new BigInteger(Base64Codec2.decode(TextDecoder.decode("")));
+        BigInteger qInv = new BigInteger(Base64Codec2.decode(StringDecoder.decode("")));
+        BigIntObject pub = new BigIntObject(false, publicModulus, e);
+        RsaPrivateKeyParameters priv = new RsaPrivateKeyParameters(n, e, d, p, q, dP, dQ, qInv);
+        byte[] msg = {};
+        SignatureEngine signer = new SignatureEngine(new DecodeParms());
+        signer.init(true, priv);
+        signer.update(msg, 0, msg.length);
+        byte[] sig = signer.generateSignature();
+        SignatureEngine verifier = new SignatureEngine(new DecodeParms(), PdfStringConstants.SIGNATURE_ALGORITHM);
+        verifier.init(false, pub);
+        verifier.update(msg, 0, msg.length);
+        if (!verifier.verifySignature(sig)) {
+            fail(TextDecoder.decode(""));
+        }
+    }
+
+    @Override
+    public String getName() {
+        return TextDecoder.decode("");
+    }
+}

@@ -1,0 +1,483 @@
+package com.spire.pdf.packages;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+public class RuleSetBuilder {
+    private static Set<RuleEntry> buildProductionSets(Integer srcStateCount, RuleSpec ruleSpec, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
+        IndexList top = new IndexList(srcStateCount);
+        for(IntValueOp symbol : ruleSpec.values) top.addIndex(symbol.value);
+        IndexList left = buildPlainRow(ruleSpec.left);
+        IndexList right = buildPlainRow(ruleSpec.right);
+        RuleEntry mainEdge = new RuleEntry(left, top, right, null);
+        return applyTransitions(mainEdge, ruleSpec.steps, states, allStates);
+    }
+
+    public static Map<Integer, Set<RuleEntry>> buildAllStateSets(TreeSource src) {
+        TreeMap<Integer, Set<RuleEntry>> allStates = new TreeMap<Integer, Set<RuleEntry>>();
+        for(int j = 0; j < src.getCount(); j++) resolveStateSet(src, allStates, j);
+        return allStates;
+    }
+
+    private static Set<RuleEntry> applyTransitions(RuleEntry mainEdge, SrcCollection srcCollection, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
+        List<RuleEntry> expandedEdges = new ArrayList<RuleEntry>();
+        expandedEdges.add(mainEdge);
+        for(SrcStep srcState : srcCollection) {
+            int changeBit = srcState.flag;
+            int stateBit = srcState.index;
+            Set<RuleEntry> stateSet = resolveStateSet(src, allStates, stateBit);
+            if (stateSet == null)
+                throw new IllegalArgumentException(ParserBuilder.decodeString("") + stateBit);
+            ArrayList<RuleEntry> expanded = RuleEntry.expandWith(stateSet, expandedEdges, changeBit);
+            List<RuleEntry> newExpandedEdges = new ArrayList<RuleEntry>();
+            newExpandedEdges.addAll(expanded);
+            newExpandedEdges.addAll(expandedEdges);
+            expandedEdges = newExpandedEdges;
+        }
+
+        // 过滤expandedEdges中的empty-edges
+        LinkedHashSet<RuleEntry> finalResults = new LinkedHashSet<RuleEntry>();
+        for(RuleEntry edge : expandedEdges) {
+            if (edge.target != null) finalResults.add(edge);
+        }
+        return finalResults;
+    }
+
+    private static Set<RuleEntry> collectBlockSets(DualModeContainer container, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
+        switch(container.index) {
+            case 1:
+                return collectBranchSets(container.requireLeft(), src, allStates);
+            case 2:
+                return collectMatrixSets(container.requireRight(), src, allStates);
+            default:
+                throw new IllegalArgumentException(CipherBuilder3.decodeString("") + container.index);
+        }
+    }
+
+    private static Set<RuleEntry> collectFilterSets(DualCmsHolder holder) {
+        Set<RuleEntry> result;
+        switch(holder.index) {
+            case 1:
+                result = collectSetsFromRule(holder.requireLeft());
+                break;
+            case 2:
+                result = collectSpanSets(holder.requireRight());
+                break;
+            default:
+                throw new IllegalArgumentException(ParserBuilder.decodeString("")  + holder.index);
+        }
+
+        return result;
+    }
+
+    private static Set<RuleEntry> collectSetsFromRule(PackedShortReader ruleBlob) {
+        IntList pstate = toStateSet(ruleBlob.stateTable);
+        int symbolCount = ruleBlob.readSignedShort();
+        return RuleEntry.fromStateSet(pstate, symbolCount);
+    }
+
+    private static Set<RuleEntry> collectSpanSets(SpanRecord record) {
+        IntList all = toStateSet(record.summary);
+        IntList choice = toIntegerSet(record);
+        return RuleEntry.createSpanSet(all, choice);
+    }
+
+    private static Set<RuleEntry> collectPairSets(TreeItemPairTable table) {
+        Set<RuleEntry> pair = new LinkedHashSet<RuleEntry>();
+        IntList index = toStateSet(table.getTable());
+        int j = 0;
+        for(TreeItem data : table) {
+            IndexList top = new IndexList(index.get(j));
+            IntList choice = toIntegerSet(data);
+            IndexList target = new IndexList(new StateRef(choice));
+            RuleEntry edge = new RuleEntry(null, top, null, target);
+            pair.add(edge);
+            ++j;
+        }
+
+        return pair;
+    }
+
+    private static Set<RuleEntry> collectListSets(ElementRecordList list) {
+        Set<RuleEntry> result = new LinkedHashSet<RuleEntry>();
+        List<Integer> symbol = toStateSet(list.getSummary());
+        int index = 0;
+
+        for(int j = 0; j < list.getCount(); j++) {
+            ElementRecord data = list.getItem(index);
+            List<RuleEntry> edges = buildLeafList(data);
+            List<RuleEntry> targetList = RuleEntry.ofList(symbol.get(index), edges);
+            ++index;
+            result.addAll(targetList);
+        }
+
+        return result;
+    }
+
+    private static List<RuleEntry> buildLeafList(ElementRecord record) {
+        List<RuleEntry> edges = new ArrayList<RuleEntry>();
+        for(int j = 0; j < record.getCount(); j++) {
+            RuleEntry edge = buildLeafEntry(record.getItem(j));
+            edges.add(edge);
+        }
+
+        return edges;
+    }
+
+    private static RuleEntry buildLeafEntry(LeafRecord record) {
+        int stateNum = record.getIndex(0);
+        IndexList target = new IndexList(stateNum);
+        IndexList top = new IndexList();
+        for(IntValueOp val : record.items) top.addIndex(val.value);
+
+        return new RuleEntry(null, top, null, target);
+    }
+
+    private static Set<RuleEntry> collectSwitchSets(DoubleBufferedStage stage) {
+        IntList symbol = toStateSet(stage.buffer);
+
+        IndexList left = new IndexList();
+        left.addAll(buildStateList(stage.ringA));
+
+        IndexList right = new IndexList();
+        right.addAll(buildStateList(stage.ringB));
+        IntList target = toIntegerSet(stage.tail);
+
+        return RuleEntry.createSwitchSet(left, symbol, right, target);
+    }
+
+    private static Set<RuleEntry> collectRepeatSets(RowTable src, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
+        IntList symbol = toStateSet(src.summary);
+
+        Set<RuleEntry> allEdge = new LinkedHashSet<RuleEntry>();
+        int i = 0;
+        for(RowGroup grp : src) {
+            allEdge.addAll(collectEntrySets(symbol.get(i), grp, states, allStates));
+            i++;
+        }
+
+        return allEdge;
+    }
+
+    private static Set<RuleEntry> collectTripleSets(TripleCursor cursor, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
+        IndexList left = buildStateList(cursor.first);
+        IndexList top = buildStateList(cursor.second);
+        IndexList right = buildStateList(cursor.third);
+        RuleEntry mainEdge = new RuleEntry(left, top, right, null);
+        return applyTransitions(mainEdge, cursor.last, src, allStates);
+    }
+
+    private static Set<RuleEntry> buildTerminalSets(Integer srcStateCount, LeafSpec entry, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
+        IndexList indices = new IndexList(srcStateCount);
+        for(IntValueOp rec : entry.values) indices.addIndex(rec.value);
+
+        RuleEntry mainEdge = new RuleEntry(null, indices, null, null);
+        return applyTransitions(mainEdge, entry.steps, states, allStates);
+    }
+
+    private static Set<RuleEntry> collectEntrySets(Integer srcStateCount, RowGroup grp, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
+        Set<RuleEntry> allEdge = new LinkedHashSet<RuleEntry>();
+        for(RuleSpec spec : grp) allEdge.addAll(buildProductionSets(srcStateCount, spec, states, allStates));
+
+        return allEdge;
+    }
+
+    private static IntList toStateSet(TreeItemTable uint_) {
+        IntList symbol;
+        switch(uint_.index) {
+            case 1:
+                symbol = toIntegerSet(uint_.requireLeft());
+                break;
+            case 2:
+                symbol = new IntList();
+                Map<Integer, StateRef> symbolStates = buildLinkedIndexMap(uint_.requireRight());
+                for(StateRef states : symbolStates.values()) {
+                    states.collectInto(symbol);
+                }
+
+                break;
+            default:
+                throw new IllegalArgumentException(CipherBuilder3.decodeString("") + uint_.index);
+        }
+
+        return symbol;
+    }
+
+    private static IntList toIntegerSet(BlockOptions<IntValueOp> boxlist) {
+        IntList result = new IntList();
+        for(IntValueOp box : boxlist.items) result.add(box.value);
+        return result;
+    }
+
+    private static Map<Integer, StateRef> buildIndexMap(LeafTree table) {
+        Map<Integer, StateRef> result = new HashMap<Integer, StateRef>();
+        int stateNum = table.getIndex(0);
+        for(IntValueOp symbol : table) {
+            int id = symbol.value;
+            if (!result.containsKey(id)) result.put(id, new StateRef());
+
+            result.get(id).addIndex(stateNum);
+            stateNum++;
+        }
+
+        return result;
+    }
+
+    private static Map<Integer, StateRef> buildLinkedIndexMap(CompositeGlyphList posList) {
+        Map<Integer, StateRef> result = new LinkedHashMap<Integer, StateRef>();
+
+        for(PointRecord pos : posList.records) {
+            if (!result.containsKey(pos.thirdValue)) result.put(pos.thirdValue, new StateRef());
+            result.get(pos.thirdValue).mergeFrom(buildRangeSet(pos));
+        }
+
+        return result;
+    }
+
+    private static StateRef buildRangeSet(PointRecord pos) {
+        StateRef states = new StateRef();
+
+        for(int loc = pos.firstValue; loc <= pos.secondValue; loc++) {
+            states.addIndex(loc);
+        }
+
+        return states;
+    }
+
+    private static IndexList buildPlainRow(IndexRow row) {
+        IndexList indices = new IndexList();
+        for(IntValueOp val : row) indices.add(new StateRef(val.value));
+
+        return indices;
+    }
+
+    private static IndexList buildStateList(NodeFactory4 factory) {
+        IndexList states = new IndexList();
+        for(TreeItemTable expr : factory) {
+            StateRef ref = new StateRef();
+            IntList states2 = toStateSet(expr);
+            ref.setStates(states2);
+            states.add(ref);
+        }
+
+        return states;
+    }
+
+    private static IndexList buildRowFromMap(IndexRow row, Map<Integer, StateRef> idMap) {
+        IndexList indices = new IndexList();
+
+        for(IntValueOp val : row) {
+            int id = val.value;
+            StateRef ref = idMap.get(id);
+            if (ref == null && id == 0) ref = StateRef.mergeAll(idMap.values());
+            indices.add(ref);
+        }
+
+        return indices;
+    }
+
+    private static IndexList buildMappedRow(int srcState, IndexRow row, Map<Integer, StateRef> idMap) {
+        IndexList indices = new IndexList(idMap.get(srcState));
+        for(IntValueOp val : row) {
+            int id = val.value;
+            StateRef ref = idMap.get(id);
+            if (ref == null && id == 0) ref = StateRef.mergeAll(idMap.values());
+            indices.add(ref);
+        }
+
+        return indices;
+    }
+
+    // 递归解析状态集
+    private static Set<RuleEntry> resolveStateSet(TreeSource src, Map<Integer, Set<RuleEntry>> allStates, int i) {
+        if (allStates.containsKey(i)) return allStates.get(i);
+        Set<RuleEntry> stateSet = new LinkedHashSet<RuleEntry>();
+        ChildList entries = src.getChild(i);
+        AppearanceStream listType = entries.getType();
+
+        for(AbstractKeyedNode obj : entries) {
+            AbstractKeyedNode entry;
+            AppearanceStream type;
+            // wrapped entries carry their own type
+            if (listType == AppearanceStream.KIND_ELEMENT) {
+                TypedElement type_obj = (TypedElement)obj;
+                entry = type_obj.createTarget();
+                type = type_obj.getType();
+            } else {
+                entry = obj;
+                type = listType;
+            }
+
+            Set<RuleEntry> rx;
+            switch(type) {
+                case KIND_LIST:
+                    rx = collectListSets((ElementRecordList) entry);
+                    break;
+                case KIND_FILTER:
+                    rx = collectFilterSets((DualCmsHolder) entry);
+                    break;
+                case KIND_PAIR:
+                    rx = collectPairSets((TreeItemPairTable) entry);
+                    break;
+                case KIND_TABLE:
+                    rx = collectTableSets((TreeItemList) entry);
+                    break;
+                case KIND_SWITCH:
+                    rx = collectSwitchSets((DoubleBufferedStage) entry);
+                    break;
+                case KIND_CHOICE:
+                    rx = collectChoiceSets((TypedNode) entry, src, allStates);
+                    break;
+                case KIND_BLOCK:
+                    rx = collectBlockSets((DualModeContainer) entry, src, allStates);
+                    break;
+                default:
+                    throw new IllegalStateException();
+            }
+
+            if (rx == null) throw new IllegalStateException();
+            stateSet.addAll(rx);
+        }
+
+        if (stateSet.size() == 0) System.err.println(CipherBuilder3.decodeString("") + i);
+        allStates.put(i, stateSet);
+        return stateSet;
+    }
+
+    private static Set<RuleEntry> collectTableSets(TreeItemList table) {
+        Set<RuleEntry> result = new LinkedHashSet<RuleEntry>();
+        IntList index = toStateSet(table.getTable());
+        int i = 0;
+
+        for(TreeItem recordSet : table) {
+            IndexList symbol = new IndexList(index.get(i));
+            IntList pstate = toIntegerSet(recordSet);
+            IndexList target = new IndexList(pstate);
+            RuleEntry edge = new RuleEntry(null, symbol, null, target);
+            result.add(edge);
+            ++i;
+        }
+
+        return result;
+    }
+
+    private static Set<RuleEntry> collectChoiceSets(TypedNode choice, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
+        switch(choice.index) {
+            case 1:
+                return collectRepeatSets(choice.requireLeft(), src, allStates);
+            case 2:
+                return collectGridSets(choice.requireRight(), src, allStates);
+            case 3:
+                return collectTripleSets(choice.requireThird(), src, allStates);
+            default:
+                throw new IllegalArgumentException(ParserBuilder.decodeString("") + choice.index);
+        }
+    }
+
+    private static Set<RuleEntry> collectBranchSets(AbstractIndexedList branch, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
+        IntList symbol = toStateSet(branch.summary);
+        Set<RuleEntry> allEdge = new LinkedHashSet<RuleEntry>();
+        int num = 0;
+
+        for(LeafSpecList seq : branch) {
+            allEdge.addAll(collectSeqSets(symbol.get(num), seq, src, allStates));
+            ++num;
+        }
+
+        return allEdge;
+    }
+
+    private static Set<RuleEntry> collectMatrixSets(TextStateRows mat, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
+        toStateSet(mat.headerSummary);
+        Map<Integer, StateRef> tab = toIndexMap(mat.indexSource);
+        Set<RuleEntry> edges = new LinkedHashSet<RuleEntry>();
+        int i = 0;
+
+        for(TextStateFactory a : mat) {
+            if (a != null) edges.addAll(collectAlternativeSets(a, i, tab, src, allStates));
+
+            i++;
+        }
+
+        return edges;
+    }
+
+    private static Set<RuleEntry> collectGridSets(ChannelSetNode grid, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
+        Map<Integer, StateRef> synCh = toIndexMap(grid.channelA);
+        Map<Integer, StateRef> transCh = toIndexMap(grid.channelC);
+        Map<Integer, StateRef> outCh = toIndexMap(grid.channelD);
+        Set<RuleEntry> edges = new LinkedHashSet<RuleEntry>();
+        int i = 0;
+
+        for(NodeConfigList col : grid) {
+            if (col != null) edges.addAll(buildSequenceList(col, synCh, i, transCh, outCh, src, allStates));
+
+            i++;
+        }
+
+        return edges;
+    }
+
+    private static Map<Integer, StateRef> toIndexMap(IndexSource source) {
+        Map<Integer, StateRef> synCh;
+        switch(source.index) {
+            case 1:
+                synCh = buildIndexMap(source.requireLeft());
+                break;
+            case 2:
+                synCh = buildLinkedIndexMap(source.requireRight());
+                break;
+            default:
+                throw new IllegalArgumentException(CipherBuilder3.decodeString("") + source.index);
+        }
+
+        return synCh;
+    }
+
+    private static List<RuleEntry> buildSequenceList(NodeConfigList alternatives, Map<Integer, StateRef> synCh, int srcStateNum, Map<Integer, StateRef> transCh, Map<Integer, StateRef> outCh, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
+        List<RuleEntry> edges = new ArrayList<>();
+        for(NodeConfig sequence : alternatives) edges.addAll(buildSequenceAlternatives(sequence, synCh, srcStateNum, transCh, outCh, src, allStates));
+
+        return edges;
+    }
+
+    private static Set<RuleEntry> buildSequenceAlternatives(NodeConfig sequence, Map<Integer, StateRef> synCh, int srcStateNum, Map<Integer, StateRef> transCh, Map<Integer, StateRef> outCh, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
+        IndexList left = buildRowFromMap(sequence.first, synCh);
+        IndexList top = buildMappedRow(srcStateNum, sequence.second, transCh);
+        IndexList right = buildRowFromMap(sequence.third, outCh);
+        RuleEntry mainEdge = new RuleEntry(left, top, right, null);
+
+        return applyTransitions(mainEdge, sequence.steps, src, allStates);
+    }
+
+    private static Set<RuleEntry> collectAlternativeSets(TextStateFactory producedPortsSet, int srcStateNum, Map<Integer, StateRef> tab, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
+        Set<RuleEntry> edges = new LinkedHashSet<>();
+        for(RenderTargetAdapter alt : producedPortsSet) edges.addAll(collectPartSets(alt, srcStateNum, tab, src, allStates));
+
+        return edges;
+    }
+
+    private static Set<RuleEntry> collectPartSets(RenderTargetAdapter part, int srcStateNum, Map<Integer, StateRef> tab, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
+        IndexList top = buildMappedRow(srcStateNum, part.createRenderer(), tab);
+        RuleEntry mainEdge = new RuleEntry(null, top, null, null);
+        return applyTransitions(mainEdge, part.steps, src, allStates);
+    }
+
+    private static Set<RuleEntry> collectSeqSets(Integer srcStateCount, LeafSpecList seq, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
+        Set<RuleEntry> allEdges = new LinkedHashSet<RuleEntry>();
+        for(LeafSpec part : seq) {
+            Set<RuleEntry> edges = buildTerminalSets(srcStateCount, part, states, allStates);
+            if (edges == null) return null;
+
+            allEdges.addAll(edges);
+        }
+
+        return allEdges;
+    }
+}

@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+public class RunLengthDecodeFilter extends ContentFilter2 {
+    @Override
+    public FilterDecoder createStreamFilter(ByteStreamBuffer buffer) {
+        return new RunLengthDecoder(buffer);
+    }
+
+    @Override
+    public String getName() {
+        return "RunLengthDecode";
+    }
+}

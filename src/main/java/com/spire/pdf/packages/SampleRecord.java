@@ -1,0 +1,49 @@
+package com.spire.pdf.packages;
+
+public class SampleRecord{
+  public byte sampleByte1;
+  public byte sampleByte2;
+  public float sampleFloat1;
+  public float sampleFloat2;
+  public float sampleFloat3;
+  public float sampleFloat4;
+  public float sampleFloat5;
+  public float sampleFloat6;
+  public float sampleFloat7;
+  public float sampleFloat8;
+  public float sampleFloat9;
+  public float sampleFloat10;
+  public float sampleFloat11;
+  public float sampleFloat12;
+  public float sampleFloat13;
+  public float sampleFloat14;
+  public byte sampleByte3;
+  public float sampleFloat15;
+  public float sampleFloat16;
+  public float sampleFloat17;
+  public float sampleFloat18;
+  public float sampleFloat19;
+  public float sampleFloat20;
+  public float sampleFloat21;
+  public float sampleFloat22;
+  public float sampleFloat23;
+  public float sampleFloat24;
+  public byte sampleByte4;
+  public byte sampleByte5;
+  public float sampleFloat25;
+  public float sampleFloat26;
+  public byte sampleByte6;
+  public float sampleFloat27;
+  public byte sampleByte7;
+  public byte sampleByte8;
+  public byte sampleByte9;
+  public byte sampleByte10;
+  public byte sampleByte11;
+  public float  sampleFloat28;
+  public float  sampleFloat29;
+  public float  sampleFloat30;
+  public byte sampleByte12;
+  public float  sampleFloat31;
+  public float  sampleFloat32;
+
+}

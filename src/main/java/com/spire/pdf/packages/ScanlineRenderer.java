@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+public class ScanlineRenderer extends PixelSourceBase {
+    private BitPacker renderer;
+    private ChunkedOutput buffer;
+
+    public ScanlineRenderer(TiffDirectory directory, int index, int maxHeight) {
+        super(directory, index, maxHeight);
+    }
+
+    @Override
+    public void render(int[] values, Rectangle width, DigestUpdater buff) {
+        if (renderer == null) {
+            int rowsPerStrip = getRowsPerStrip();
+            renderer = PixelSourceBase.createPacker(getDirectory(), getWidth(), getHeight(), rowsPerStrip);
+            PackBitsEncoder encoder = new PackBitsEncoder(buff, rowsPerStrip, getDirectory().getBitsPerPixel(), getWidth());
+            encoder.resetBuffer();
+            buffer = new ChunkedOutput(encoder, getHeight(), rowsPerStrip);
+        }
+        renderer.unpack(values, buffer);
+    }
+}

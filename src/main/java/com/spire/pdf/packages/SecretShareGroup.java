@@ -1,0 +1,62 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class SecretShareGroup extends AbstractContentNode {
+    private SecretShareGroup() {
+    }
+
+    public SecretShareGroup(Token3 prefix, IGenericList<Token3> list) {
+        super(ElementType2.GROUP, prefix, list);
+    }
+
+    @Override
+    public ItemRegistry createEmptyRegistry() {
+        ItemRegistry registry = new ItemRegistry();
+        registry.add(ShapeSequence3.empty());
+        registry.add(ItemSequence.empty());
+        registry.add(ItemSequence2.empty());
+        registry.add(PolicySequence.empty());
+        return registry;
+    }
+
+    @Override
+    public ItemRegistry mergeWith(IGenericList<Token3> segment, ItemRegistry context) {
+        if (segment.size() == 0) {
+            try {
+                throw new ChainException(getMessage());
+            } catch (ChainException e) {
+                e.printStackTrace();
+            }
+        }
+        if (segment.size() == 1) {
+            context.add(new ShapeSequence3(getMessage(), new Token3[]{segment.get_Item(0)}));
+            context.add(new ItemSequence(getMessage(), new Token3[]{segment.get_Item(0)}));
+            context.add(new ItemSequence2(getMessage(), new Token3[]{segment.get_Item(0)}));
+            context.add(new PolicySequence(getMessage(), new Token3[]{segment.get_Item(0)}));
+        } else if (segment.size() == 2) {
+            context.add(new ShapeSequence3(getMessage(), new Token3[]{segment.get_Item(0)}));
+            context.add(new ItemSequence(getMessage(), new Token3[]{segment.get_Item(0)}));
+            context.add(new ItemSequence2(getMessage(), new Token3[]{segment.get_Item(1)}));
+            context.add(new PolicySequence(getMessage(), new Token3[]{segment.get_Item(1)}));
+        } else if (segment.size() == 3) {
+            context.add(new ShapeSequence3(getMessage(), new Token3[]{segment.get_Item(0)}));
+            context.add(new ItemSequence(getMessage(), new Token3[]{segment.get_Item(2)}));
+            context.add(new ItemSequence2(getMessage(), new Token3[]{segment.get_Item(1)}));
+            context.add(new PolicySequence(getMessage(), new Token3[]{segment.get_Item(1)}));
+        } else if (segment.size() == 4) {
+            context.add(new ShapeSequence3(getMessage(), new Token3[]{segment.get_Item(0)}));
+            context.add(new ItemSequence(getMessage(), new Token3[]{segment.get_Item(2)}));
+            context.add(new ItemSequence2(getMessage(), new Token3[]{segment.get_Item(3)}));
+            context.add(new PolicySequence(getMessage(), new Token3[]{segment.get_Item(1)}));
+        } else {
+            throw new ChainException(getMessage());
+        }
+        return context;
+    }
+
+    @Override
+    public SegmentContainer<SegmentItem> createEmpty() {
+        return new SecretShareGroup();
+    }
+}

@@ -1,0 +1,59 @@
+package com.spire.pdf.packages;
+
+public class SectionBuilder extends SourcedParser {
+
+    private SectionContent builder;
+
+    public SectionBuilder(BufferConfig context, SourcedParser leafParser) {
+        this(context,leafParser,false);  
+    }
+
+    public SectionBuilder(BufferConfig context, SourcedParser leafParser, boolean isProduction) {
+        super(context, leafParser);
+        setLast(true); 
+
+        this.beginMarkers =
+                new byte[][]{
+                    CodePageEncoding.asciiEncoding().encodeString(SectionMarkers.decode("")),
+                    CodePageEncoding.asciiEncoding().encodeString(SectionAltMarkers.decode(""))
+                };
+        this.endMarkers =
+                new byte[][]{
+                    CodePageEncoding.asciiEncoding().encodeString("end")
+                };
+        
+         super.setChildren(new FilterNode[] {
+            new KeyValueNode(context, this,isProduction,false)
+        });
+    }
+
+    @Override
+    public void reset() {
+        this.builder = new SectionContent();
+        super.reset();
+    }
+
+    public SectionContent getBuilder() {
+        return (this.builder);
+    }
+
+    @Override
+    public void incrementDepth(int offset) {
+        super.incrementDepth(offset);
+    }
+
+    @Override
+    public void onNotify(Object message) {
+        KeyValueNode keyValue =
+                TypeUtil.safeCast(message, KeyValueNode.class);
+        if (keyValue != null) {
+            this.builder.getEntries().add(keyValue.getEntry());
+        }
+        super.onNotify(message);
+    }
+
+    public void setBuilder(SectionContent builder) {
+        this.builder = builder;
+    }
+
+}

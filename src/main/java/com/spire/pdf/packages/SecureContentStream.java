@@ -1,0 +1,168 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Vector;
+
+public class SecureContentStream extends AbstractFilter
+{
+    public SecurityHandler securityHandler = null;
+
+    public SecureContentStream(int cipherType, Vector fontMatrix, int[] signature, short[] subtype, short[] ascent)
+    {
+        super(cipherType, fontMatrix, signature, subtype, ascent);
+    }
+
+    public Signer newCipherStream(CipherProvider bufferCipher, ImageCodec input, EntryData2 entryData)
+    {
+        Signer cipher = bufferCipher.createCipher(input, cipherType);
+        cipher.updateBytes(entryData.key, 0, entryData.key.length);
+        cipher.updateBytes(entryData.iv, 0, entryData.iv.length);
+        return cipher;
+    }
+
+    @Override
+    public void checkFilterParams(StreamInfo imageData) throws IOException
+    {
+        short[] filterCodes = imageData.getCodes();
+
+        for (int index = 0; index < filterCodes.length; index++)
+        {
+            switch (filterCodes[index])
+            {
+                case 1:
+                case 2:
+                case 64:
+                    break;
+
+                default:
+                    throw new ParseException3((short) 47);
+            }
+        }
+    }
+
+    @Override
+    public byte[] encode() throws IOException
+    {
+        int defaultCode = -1;
+        if (operandStack != null)
+        {
+            for(int index = 0; index < operandStack.length; index++)
+            {
+                int code = operandStack[index];
+                if (CodeRanges.isValidCode(code) && (FilterSupport.isSupported(code)))
+                {
+                    defaultCode = code;
+                    break;
+                }
+            }
+        }
+        else
+        {
+            defaultCode = 23;
+        }
+
+        KeyPairParams fontMatrix = (defaultCode >= 0)
+                                 ? FilterSupport.getParams(defaultCode)
+                                 : ArrayUtil.contains(operandStack, 65281)
+                                 ? FilterSupport.getParams(23)
+                                 : ArrayUtil.contains(operandStack, 65282)
+                                 ? FilterSupport.getParams(10)
+                                 : null;
+
+        if (fontMatrix == null)
+        {
+            throw new ParseException3((short) 80);
+        }
+
+        AsymmetricCipherKeyPair2 stm = FilterSupport.createKeyPair(context.getDictionary(), fontMatrix);
+        nestingDepth = (PrivateKeyParams2)stm.getSecond();
+        OutputBuffer outStream = new OutputBuffer();
+        if (defaultCode < 0)
+        {
+            FilterSupport.writeParams(operandCount, fontMatrix, outStream);
+        }
+        else
+        {
+            FilterSupport.writeCode(defaultCode, outStream);
+        }
+        PdfStreamObject inputData = (PdfStreamObject)stm.getFirst();
+        FilterSupport.writeStream(operandCount, inputData.getBytes(), outStream);
+
+        Digest3 digest;
+        ImageCodec codec = null;
+        if (CryptoFactory.isEncrypted(context))
+        {
+            codec = securityHandler.getCodec();
+            if (codec == null)
+            {
+                throw new ParseException3((short) 80);
+            }
+            digest = CryptoFactory.createDigest(codec.getKey());
+        }
+        else
+        {
+            digest = new CombinedDigest();
+        }
+
+        EntryData2 entryData = context.getEntryData();
+        digest.updateBytes(entryData.key, 0, entryData.key.length);
+        digest.updateBytes(entryData.iv, 0, entryData.iv.length);
+
+        outStream.attachDigest(digest);
+        byte[] hash = new byte[digest.getDigestSize()];
+        digest.doFinal(hash, 0);
+
+        byte[] signatureData = securityHandler.process(hash);
+
+        new ImageData4(codec, signatureData).writeTo(outStream);
+
+        return outStream.toByteArray();
+    }
+
+    @Override
+    public void attach(PdfHandle crypt) throws IOException
+    {
+        if (crypt instanceof SecurityHandler)
+        {
+            initialize(crypt.getInfo());
+            securityHandler = (SecurityHandler)crypt;
+        }
+        else
+        {
+            throw new ParseException3((short) 80);
+        }
+    }
+
+    @Override
+    public void checkHandle(PdfHandle nestingDepth) throws IOException
+    {
+        if (!(nestingDepth instanceof SecurityHandler))
+        {
+            throw new ParseException3((short) 80);
+        }
+    }
+
+    @Override
+    public void decode(InputStream data) throws IOException
+    {
+        EntryData2 entryData = context.getEntryData();
+
+        TrackingSink tracker = new TrackingSink();
+        TeeInputStream2 trackedData = new TeeInputStream2(data, tracker);
+        KeyPairParams fontMatrix = FilterSupport.readParams(operandStack, operandCount, trackedData);
+
+        byte[] compressedData = CryptoFactory.readAll(trackedData);
+        ImageData4 imageSignature = ImageData4.readFrom(context, data);
+        Signer cipher = newCipherStream(cipherProvider, imageSignature.getImage(), entryData);
+
+        tracker.bindDigest(cipher);
+        if(!cipher.verify(imageSignature.getData()))
+        {
+            throw new ParseException3((short) 51);
+        }
+
+        compressedData = FilterSupport.decodeBytes(operandCount, fontMatrix, compressedData);
+        decoded = FilterSupport.wrapResult(compressedData);
+    }
+}

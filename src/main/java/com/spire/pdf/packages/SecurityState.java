@@ -1,0 +1,43 @@
+package com.spire.pdf.packages;
+
+public class SecurityState implements PdfObject3 {
+    private boolean enabled;
+    private ObjectFlags mode = ObjectFlags.None;
+    private int revision;
+
+    @Override
+    public void writeNull(PdfSink cd) {
+        cd.setTitle("null");
+    }
+
+    @Override
+    public void setEnabled(boolean isEnabled) {
+        enabled = isEnabled;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    @Override
+    public ObjectFlags getMode() {
+        return mode;
+    }
+
+    @Override
+    public void setMode(ObjectFlags value) {
+        mode = value;
+    }
+
+    @Override
+    public int getRevision() {
+        return revision;
+    }
+
+    @Override
+    public void setRevision(int value) {
+        revision = value;
+    }
+
+}

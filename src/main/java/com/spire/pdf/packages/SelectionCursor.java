@@ -1,0 +1,90 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+
+public class SelectionCursor extends AbstractSegment2 {
+    public ParticleGroup source;
+
+    private ArrayList visited = new ArrayList();
+
+    public SelectionCursor(ParticleGroup source, ObjectWriterContext owner) {
+        super(owner);
+        this.source = source;
+    }
+
+    @Override
+    public boolean isValid() {
+        if (source.isEmpty() || DecimalMath.areEqual(source.getMinimum(), DecimalMath.fromInt(0))) {
+            return true;
+        }
+
+        for (int i = 0; i < source.getChildren().size(); i++) {
+            ElementParticle particle = (ElementParticle) source.getChildren().get_Item(i);
+
+            if (DecimalMath.greaterThan(particle.getMinimum(), DecimalMath.fromInt(0)) && !visited.contains(particle)) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public AbstractSegment2 withNames(String array, String fullName) {
+        if (source.getChildren().size() == 0) {
+            return AbstractSegment2.getNull();                
+        }
+
+        for (int i = 0; i < source.getChildren().size(); i++) {
+            ElementParticle particle = (ElementParticle) source.getChildren().get_Item(i);
+
+            if (StringUtils2.equalsNullSafe(particle.getNamePair().getFirst(), array) && StringUtils2.equalsNullSafe(particle.getNamePair().getSecond(), fullName)) {
+                if (visited.contains(particle)) {
+                    return AbstractSegment2.getNull();
+                }
+
+                visited.addItem(particle);
+                getOwner().current = particle;
+
+                setLevel(1);
+                return this;
+            }
+        }
+
+        return AbstractSegment2.getNull();
+    }
+
+    @Override
+    public void collectChildren(ArrayList list) {
+        for (ParticleBase particle : (Iterable<ParticleBase>) source.getChildren()) {
+            if (!visited.contains(particle)) {
+                list.addItem(particle);
+            }
+        }
+    }
+
+    @Override
+    public boolean isLeaf() {
+        if (source.isEmpty() || DecimalMath.areEqual(source.getMinimum(), DecimalMath.fromInt(0))) {
+            return true;
+        }
+
+        if (DecimalMath.greaterThan(source.getMinimum(), DecimalMath.fromInt(0)) && visited.size() == 0) {
+            return false;
+        }
+
+        if (source.getChildren().size() == visited.size()) {
+            return true;
+        }
+
+        for (int i = 0; i < source.getChildren().size(); i++) {
+            ElementParticle particle = (ElementParticle) source.getChildren().get_Item(i);
+
+            if (DecimalMath.greaterThan(particle.getMinimum(), DecimalMath.fromInt(0)) && !visited.contains(particle)) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+}

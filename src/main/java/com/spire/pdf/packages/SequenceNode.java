@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class SequenceNode extends SegmentContainer<TransformOperator> {
+    private SequenceNode() {}
+
+    public SequenceNode(TransformOperator tms) {
+        super(ListKind.SEQUENCE, tms);
+    }
+
+    public SequenceNode(CssToken token, IGenericList<CssToken> list) {
+        super(ListKind.SEQUENCE, token, list);
+    }
+
+    public static SequenceNode createDefault() {
+        return new SequenceNode(TransformOperator.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<TransformOperator> createEmpty() {
+        return new SequenceNode();
+    }
+
+    @Override
+    public TransformOperator buildContent(IGenericList<CssToken> ss) {
+        final DataParser pb = new DataParser(getInput(), ss);
+        pb.validate();
+        return new TransformOperator(pb.getFirst());
+    }
+}

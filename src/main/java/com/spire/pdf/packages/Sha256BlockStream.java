@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class Sha256BlockStream extends BlockStreamBase
+{
+    public Sha256BlockStream()
+    {
+        super(new BlockCipherCore(new Sha256Digest3()), 256);
+    }
+}

@@ -1,0 +1,84 @@
+package com.spire.pdf.packages;
+
+/**
+ * Builds an appropriate shader.
+ *
+ * @see SimpleShader
+ * @see GradientShader
+ */
+public final class ShaderFactory implements ShaderCreator
+{
+
+	@Override
+	public Transformer createPaint(final float xCenter,
+			final int colorStart,final int colorEnd, final int numCycles,
+			final float focusCoord, final float[] fractions,
+			final float radius, final int cycleMethod,
+			final AffineMatrix3 matrix,
+			final AffineMatrix3 gradientTransform,
+			final int colorSpace,
+			final PdfCanvas2 canvas)
+	{
+		Transformer shader;
+		boolean cannotUseDirectUPaint = (cycleMethod != 0)
+				|| (fractions != null && fractions.length >= 2)
+				|| (colorSpace != 0)
+				|| (gradientTransform != null && !gradientTransform.isIdentity())
+				|| (matrix != null && !matrix.isIdentity())
+				|| (ColorTest.isSpecial(colorStart) ||
+					ColorTest.isSpecial(colorEnd));
+
+		if(cannotUseDirectUPaint) {
+			try 
+			{
+				shader = new GradientShader(
+						xCenter, colorStart, colorEnd,
+						CycleCodes.fromCode(numCycles), focusCoord, fractions, radius, cycleMethod,
+						matrix, gradientTransform, colorSpace, canvas);
+			} 
+			catch (Exception e) 
+			{
+				Diagnostics2.logThrowable(e);
+				shader = new SimpleShader(xCenter,
+						FlagCodes.invertDirection(colorEnd),
+						CycleCodes.fromCode(numCycles), focusCoord, fractions, radius);
+			}
+		} else {
+			shader = new SimpleShader(xCenter,
+					FlagCodes.invertDirection(colorEnd),
+					CycleCodes.fromCode(numCycles), 1.8f * focusCoord - 0.799f,
+					fractions, radius);
+		}
+
+		return shader;
+	}
+
+	@Override
+	public Transformer createPattern(final float xCenter,
+			final int colorStart,final int colorEnd, final int numCycles,
+			final float focusCoord, final float[] fractions,
+			final float radius, final AffineMatrix3 matrix,
+			final AffineMatrix3 gradientTransform,
+			final int colorSpace)
+	{
+		Transformer shader = null;
+	
+			try 
+			{
+				shader = new GradientShader(
+						xCenter, colorStart, colorEnd,
+						CycleCodes.fromCode(numCycles), focusCoord, fractions, radius, matrix,
+						gradientTransform, colorSpace);
+			} 
+			catch (Exception e) 
+			{
+				Diagnostics2.logThrowable(e);
+				shader = new SimpleShader(xCenter,
+						FlagCodes.invertDirection(colorEnd),
+						CycleCodes.fromCode(numCycles), focusCoord, fractions, radius);
+			}		
+
+		return shader;
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+public final class ShortIntHolder {
+    public short shortValue;
+    public int intValue;
+}

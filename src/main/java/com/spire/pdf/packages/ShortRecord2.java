@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public final class ShortRecord2 {
+    public short ascent;
+    public short descent;
+    public short lineGap;
+}

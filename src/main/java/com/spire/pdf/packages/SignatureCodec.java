@@ -1,0 +1,229 @@
+package com.spire.pdf.packages;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+public class SignatureCodec
+{
+	private ConstantStringA params;
+	private VerifyKeyParams verifyKey;
+	private Digest3 digest;
+	private SignKeyParams signKey;
+
+	public SignatureCodec(ConstantStringA params)
+	{
+		this.params = params;
+	}
+	
+	private boolean checkSignature(BigNumber message, BigNumber signature, BigNumber key)
+	{
+		final int modulus = params.bitLength;
+		final double bound = params.bound;
+		final double weight = params.normWeight;
+		
+		final BigNumber test = key.multiplyMod(signature, modulus);
+		test.addInPlace(message);
+		final double r1 = signature.magnitude(modulus);
+		final double r2 = test.magnitude(modulus);
+
+		final long norm = (long)(r2 * weight + r1);
+		return norm <= bound;
+	}
+
+	private BigNumber deriveRecoveryPoint(BigNumber message, SignKeyParams keyParams)
+	{
+		final int vecLen = params.dimension;
+		final int modulus = params.bitLength;
+
+		int levels = params.rounds;
+
+		final VerifyKeyParams pubParams = keyParams.getVerifyParams();
+			
+		BigNumber accumulator = new BigNumber(vecLen);
+		BigNumber t = message;
+		while (levels >= 1)
+		{
+			final Mapper pr = keyParams.getNode(levels).forward;
+			final Mapper inv = keyParams.getNode(levels).inverse;
+			
+			final BigNumber v1 = pr.mapPoint(t);
+			v1.reduce(modulus);
+			final BigNumber v2 = inv.mapPoint(v1);
+			final BigNumber v3 = inv.mapPoint(t);
+			v3.reduce(modulus);
+			v2.addInPlace(pr.mapPoint(v3));
+			 
+			accumulator.append(v2);		
+			
+			final BigNumber p = (BigNumber)keyParams.getNode(levels).nestingDepth.clone();
+			if (levels > 1)
+			{
+				p.addInPlace(keyParams.getNode(levels - 1).nestingDepth);
+			} else
+			{
+				p.addInPlace(pubParams.target);
+			}
+
+			t = v2.multiplyMod(p, modulus);
+			levels--;
+		}
+		
+		// final pass at level 0
+		final Mapper pr = keyParams.getNode(0).forward;
+		final Mapper inv = keyParams.getNode(0).inverse;
+		
+		final BigNumber v1 = pr.mapPoint(t);
+		v1.reduce(modulus);
+		final BigNumber v2 = inv.mapPoint(v1);
+		final BigNumber v3 = inv.mapPoint(t);
+		v3.reduce(modulus);
+		v2.addInPlace(pr.mapPoint(v3));
+		 
+		accumulator.append(v2);		
+
+		accumulator.mod(modulus);
+		
+		return accumulator;
+	}
+	
+	private byte[] signData(byte[] message, SignKeyParams keyParams)
+	{
+		    
+		final VerifyKeyParams pubParams = keyParams.getVerifyParams();
+
+		int attempt = 0;
+		while (true)
+		{
+			attempt++;
+			if (attempt > params.maxAttempts)
+				throw new IllegalStateException(StringCipher.decodeString("") + params.maxAttempts + TextCipher.decodeString(""));
+			final BigNumber messageRep = hashToVector(message, attempt);
+			final BigNumber signature = deriveRecoveryPoint(messageRep, keyParams);
+			if (checkSignature(messageRep, signature, pubParams.target))
+			{
+				final byte[] aBytes = signature.toBytes(params.bitLength);
+
+				final ByteBuffer block = ByteBuffer.allocate(aBytes.length + 4);
+				block.put(aBytes);
+				block.putInt(attempt);
+
+				return block.array();
+			}
+		}
+	}
+	
+	public BigNumber hashToVector(byte[] message, int counter)
+	{
+		final int vecLen = params.dimension;
+        int bitsPerCoeff  = 31 -  Integer.numberOfLeadingZeros(params.bitLength);
+
+        // Min bytes required to represent the coefficients bitsPerCoeff bits.
+        final int bytesPerCoeff = (bitsPerCoeff + 7) / 8;
+        
+        // number of expected coefficients        
+        final BigNumber R = new BigNumber(vecLen);
+
+        int ri = 0;
+
+        ByteBuffer block = ByteBuffer.allocate(message.length + 4);
+        block.put(message);
+        block.putInt(counter);
+        final MaskGenerator gen = new MaskGenerator(block.array(), params.digest);
+		while (ri < vecLen)
+		{
+			final byte[] baseBuffer = gen.nextBytes(bytesPerCoeff);
+			final byte cResult = (byte) (baseBuffer[baseBuffer.length -1] >> (bytesPerCoeff * 8 - bitsPerCoeff) << (bytesPerCoeff * 8 - bitsPerCoeff));
+			baseBuffer[baseBuffer.length -1] = cResult;
+			
+		     ByteBuffer data = ByteBuffer.allocate(4);
+		     data.put(baseBuffer);
+		     ((Buffer) data).rewind();
+		     R.words[ri++] = Integer.reverseBytes(data.getInt());			
+		}
+		
+		return R;
+	}
+	public static String xorDecode(Object src)
+	{
+		String a = (String)src;
+		char[] s = new char[a.length()];
+		int i = s.length - 1;
+		while (i >= 0)
+		{
+			char c = a.charAt(i);
+			s[i] = (char)(c ^ 'a');
+			i -= 1;
+			if (i < 0)
+				break;
+			char c1 = a.charAt(i);
+			s[i] = (char)(c1 ^ 'B');
+			i -= 1;
+		}
+		return new String(s);
+	}
+	
+	private boolean verifyData(byte[] message, byte[] signature, VerifyKeyParams keyParams)
+	{
+		ByteBuffer block = ByteBuffer.wrap(signature);
+		byte[] buffer = new byte[signature.length - 4];
+		block.get(buffer);
+		BigNumber signature1 = BigNumber.fromBytes(buffer, params.dimension, params.bitLength);
+		return checkSignature(hashToVector(message, block.getInt()), signature1, keyParams.target);
+	}
+
+	
+	public void initKey(boolean forSigning, CipherParameters param)
+	{
+		if (forSigning) {
+			signKey = (SignKeyParams)param;
+		} else {
+			verifyKey = (VerifyKeyParams)param;
+		}
+		 digest = params.digest;
+		digest.reset();
+	}
+
+		
+	public void updateByte(byte input)
+	{
+		if (digest == null)
+		{
+			throw new IllegalStateException(TextCipher.decodeString(""));
+		}
+		digest.update(input);
+	}
+
+	
+	public boolean verify(byte[] signature)
+	{
+		if (digest == null || verifyKey == null)
+		{
+			throw new IllegalStateException(StringCipher.decodeString(""));
+		}
+		final byte[] message = new byte[digest.getDigestSize()];
+		digest.doFinal(message, 0);
+		return verifyData(message, signature, verifyKey);
+	}
+
+	
+	public byte[] sign()
+	{
+		if (digest == null || signKey == null)
+		{
+			throw new IllegalStateException(TextCipher.decodeString(""));
+		}
+		final byte[] message = new byte[digest.getDigestSize()];
+		digest.doFinal(message, 0);
+		return signData(message, signKey);
+	}
+
+	
+	public void update(byte[] input, int offset, int length)
+	{
+		if (digest == null)
+		{
+			throw new IllegalStateException(StringCipher.decodeString(""));
+		}
+		digest.update(input, offset, length);
+	}
+}

@@ -1,0 +1,68 @@
+package com.spire.pdf.packages;
+
+import java.util.Date;
+
+public class SignatureInfoWrapper
+{
+  private SignatureInfo delegate;
+
+  // Reverses the alternating-key XOR applied to the string, walking from the end
+  public static String unscramble(Object paramObject)
+  {
+    String str = (String)paramObject;
+    char[] arrayOfChar = new char[str.length()];
+    int i = arrayOfChar.length - 1;
+    while (i >= 0) {
+      int j = str.charAt(i);
+      int k = i - 1;
+      arrayOfChar[i] = (char)(j ^ 0xA);
+      if (k < 0)
+        break;
+      i = k - 1;
+      arrayOfChar[k] = (char)(str.charAt(k) ^ 0x34);
+    }
+    return new String(arrayOfChar);
+  }
+
+  public ValueWrapper getAttributes()
+  {
+    return new ValueWrapper(this.delegate.getAttributes());
+  }
+
+  public ContextSource getEntries()
+  {
+    return this.delegate.getEntries();
+  }
+
+  public int getCount()
+  {
+    return this.delegate.getCount().getNumber().intValue() + 1;
+  }
+
+  public SignerDetails[] getItems()
+  {
+    SequenceReader localDerSequence = this.delegate.getItems();
+    SignerDetails[] arrayOfKLVPair = new SignerDetails[localDerSequence.size()];
+    int m = 0;
+    int i = 0;
+    while (m != arrayOfKLVPair.length)
+    {
+      SignerDetails localKLVPair = new SignerDetails(ProtectionEntry.getInstance(localDerSequence.getElementAt(i)));
+      int j = i + 1;
+      arrayOfKLVPair[i] = localKLVPair;
+      m = j;
+      i = j;
+    }
+    return arrayOfKLVPair;
+  }
+
+  public SignatureInfoWrapper(SignatureInfo paramSignatureInfo)
+  {
+    this.delegate = paramSignatureInfo;
+  }
+
+  public Date getDate()
+  {
+    return DateConverter.toDate(this.delegate.getDate());
+  }
+}

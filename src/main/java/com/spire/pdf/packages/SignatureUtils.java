@@ -1,0 +1,121 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SignatureUtils {
+    private static List emptyList = Collections.unmodifiableList(new ArrayList());
+    private static final Map algorithmKeySizes = new HashMap();
+    private static final Map algorithmNames = new HashMap();
+
+    public static List toList(ContextSource source) {
+        return source == null ? emptyList : Collections.unmodifiableList(Arrays.asList(source.getEntries()));
+    }
+
+    static {
+        algorithmKeySizes.put(PkcsOids.RESERVED_16.getString(), GeneralNameTypes.keyLength(16));
+        algorithmKeySizes.put(Sha1Oids.SHA1.getString(), GeneralNameTypes.keyLength(20));
+        algorithmKeySizes.put(Sha2Oids.SHA224.getString(), GeneralNameTypes.keyLength(28));
+        algorithmKeySizes.put(Sha2Oids.SHA256.getString(), GeneralNameTypes.keyLength(32));
+        algorithmKeySizes.put(Sha2Oids.SHA384.getString(), GeneralNameTypes.keyLength(48));
+        algorithmKeySizes.put(Sha2Oids.SHA512.getString(), GeneralNameTypes.keyLength(64));
+        algorithmKeySizes.put(DigestOids.MD5.getString(), GeneralNameTypes.keyLength(16));
+        algorithmKeySizes.put(DigestOids.RIPEMD160.getString(), GeneralNameTypes.keyLength(20));
+        algorithmKeySizes.put(DigestOids.HASH_32.getString(), GeneralNameTypes.keyLength(32));
+        algorithmKeySizes.put(Gost3410Oids.DEFAULT.getString(), GeneralNameTypes.keyLength(32));
+        algorithmNames.put(PkcsOids.RESERVED_16.getString(), "");
+        algorithmNames.put(Sha1Oids.SHA1.getString(), "SHA1");
+        algorithmNames.put(Sha2Oids.SHA224.getString(), SignatureBuilder5.decode(""));
+        algorithmNames.put(Sha2Oids.SHA256.getString(), "SHA256");
+        algorithmNames.put(Sha2Oids.SHA384.getString(), "SHA384");
+        algorithmNames.put(Sha2Oids.SHA512.getString(), "SHA512");
+        algorithmNames.put(PkcsOids.SHA1_ALT.getString(), "SHA1");
+        algorithmNames.put(PkcsOids.NULL_ALT.getString(), MessageText.decode(""));
+        algorithmNames.put(PkcsOids.SHA256_ALT.getString(), "SHA256");
+        algorithmNames.put(PkcsOids.SHA384_ALT.getString(), "SHA384");
+        algorithmNames.put(PkcsOids.SHA512_ALT.getString(), "SHA512");
+        algorithmNames.put(DigestOids.MD5.getString(), SignatureBuilder5.decode(""));
+        algorithmNames.put(DigestOids.RIPEMD160.getString(), "RIPEMD160");
+        algorithmNames.put(DigestOids.HASH_32.getString(), MessageText.decode(""));
+        algorithmNames.put(Gost3410Oids.DEFAULT.getString(), SignatureBuilder5.decode(""));
+    }
+
+    public static int getKeySize(String digestOid) throws ChainedException {
+        Integer length = (Integer)algorithmKeySizes.get(digestOid);
+        if (length == null) {
+            throw new ChainedException(SignatureBuilder5.decode(""));
+        } else {
+            return length;
+        }
+    }
+
+    public static void writeSignature(ExtensionSet extensions, ObjectIdentifier2 oid, boolean critical, Asn1Encodable value) throws SignatureWriteException {
+        try {
+            extensions.writeExtension(oid, critical, value);
+        } catch (IOException e) {
+            throw new SignatureWriteException(MessageText.decode("") + e.getMessage(), e);
+        }
+    }
+
+    public static void validateSignedData(CertificateWrapper4 cert) throws InvalidSignatureException {
+        if (cert.getCertificate().getVersion() != 3) {
+            throw new IllegalArgumentException(SignatureBuilder5.decode(""));
+        } else {
+            Extension ext = cert.getExtension(Extension.SIGNING_EXTENSION_ID);
+            if (ext == null) {
+                throw new InvalidSignatureException(MessageText.decode(""));
+            } else if (!ext.isCritical()) {
+                throw new InvalidSignatureException(SignatureBuilder5.decode(""));
+            } else {
+                AttributeSet3 attrSet = AttributeSet3.getInstance(ext.getParsedValue());
+                if (!attrSet.contains(ObjectIdentifier.OID_ENTRY_08) || attrSet.size() != 1) {
+                    throw new InvalidSignatureException(MessageText.decode(""));
+                }
+            }
+        }
+    }
+
+    public static Collection exportEntries(SignedDataBlock signedData, PdfContext2 context) throws InvalidSignatureException {
+        List signers = new ArrayList();
+        MultiValueTable attributes = signedData.getAttributeTable();
+        if (attributes != null) {
+            ObjectList attrs = attributes.getValues(PkcsOids.CERT_ATTRIBUTE);
+
+            for(int i = 0; i < attrs.size(); ++i) {
+                Asn1Set values = ((PairSequence3)attrs.get(i)).getSecond();
+
+                int j;
+                for(j = 0; j < values.size(); ++j) {
+                    try {
+                        CertBlock val = CertBlock.getInstance(values.getElementAt(j));
+                        PdfSigner signer = new PdfSigner(val);
+                        CertificateInfo2 certInfo = signer.getCertChain();
+                        // digest of the encoded signed data must match the value stored in the attribute
+                        AttachmentContext digestCalc = context.createWriter(certInfo.getAlgorithmId());
+                        OutputStream dOut = digestCalc.getStream();
+                        dOut.write(signedData.getEncoded());
+                        dOut.close();
+                        if (!ArrayUtils.areEqual(digestCalc.getDigest(), certInfo.getSignatureValue())) {
+                            throw new InvalidSignatureException(MessageText.decode(""));
+                        }
+
+                        signers.add(signer);
+                    } catch (EncryptionException e) {
+                        throw new InvalidSignatureException(SignatureBuilder5.decode(""));
+                    } catch (Exception e) {
+                        throw new InvalidSignatureException(MessageText.decode(""));
+                    }
+                }
+            }
+        }
+
+        return signers;
+    }
+}

@@ -1,0 +1,65 @@
+package com.spire.pdf.packages;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+public class SignerDetails {
+
+    private ProtectionEntry source;
+    private ContextSource store;
+
+    public SignerDetails(ProtectionEntry source) {
+        this.source = source;
+        this.store = source.getTrailer();
+    }
+
+    public List getCertificates() {
+        return ConversionUtils.toCertificateList(this.store);
+    }
+
+    public Date getCreationDate() {
+        return ConversionUtils.toDate(this.source.getDigest());
+    }
+
+    public boolean hasStore() {
+        return this.store!=null;
+    }
+
+    public Set getKeys() {
+        return ConversionUtils.toKeySet(this.store);
+    }
+
+    public SignerBase getSigner() {
+        SignerBase signer = null;
+        TaggedChoice3 arrayField = this.source.getBody();
+        if (arrayField.getTag()==0) {
+            signer = null;
+        } else if (arrayField.getTag()==1) {
+            signer = new PdfDate2(CrlDistributionPoint.getInstance(arrayField.getChoice()));
+        } else {
+            signer = new DefaultSigner();
+        }
+        return signer;
+    }
+
+    public Set getRevocations() {
+        return ConversionUtils.toRevocationSet(this.store);
+    }
+
+    public TimeStamp getTimestamp() {
+        return new TimeStamp(this.source.getHeader());
+    }
+
+    public Extension findEntry(ObjectIdentifier2 oid) {
+        Extension obj = null;
+        if (this.store!=null) {
+            obj = this.store.findEntry(oid);
+        }
+        return obj;
+    }
+
+    public Date getModifiedDate() {
+        return this.source.getFooter()==null ? null : ConversionUtils.toDate(this.source.getFooter());
+    }
+}

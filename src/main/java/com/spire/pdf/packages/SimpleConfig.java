@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class SimpleConfig extends ConfigBase {
+    public SimpleConfig() {
+        super(ScalarUtil.decodeText(""), new DefaultLoader(), null);
+    }
+}

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public interface Sized
+{
+    int getSize();
+    
+    StreamMetadata getMetadata();
+}

@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+public class SizedBuffer2 extends PathStateBase implements Cloneable {
+	public SizedBuffer2(int bufferSize) {
+		super(new Buffer2(512, bufferSize));
+	}
+
+	@Override
+	public Object clone() throws CloneNotSupportedException {
+		PathStateBase pathState = (PathStateBase) super.clone();
+
+		// Create a clone of the underlying buffer.
+		pathState.buffer = new Buffer2((Buffer2) this.buffer);
+
+		return pathState;
+	}
+
+}

@@ -1,0 +1,15 @@
+package com.spire.pdf.packages;
+
+public class SkipCommand extends Command2 {
+    public SkipCommand(Owner owner) {
+        super(owner);
+    }
+
+    @Override
+    public void skipRemaining() {
+        for(int i = 0; i < this.source.remaining(); ++i) {
+            this.owner.readByte();
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public class SmallBuffer extends KeyGeneratorImpl {
+
+    public SmallBuffer() {
+        super(AlgorithmNames.decodeString(""), 256, new BufferFactory2());
+    }
+}

@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+public final class SmallIntConstants {
+    public static final int ZERO = 0;
+    public static final int THREE = 3;
+    public static final int TWO = 2;
+    public static final int MINUS_ONE = -1;
+    public static final int FOUR = 4;
+    public static final int ONE = 1;
+
+    static {
+        TypeRegistry4.register(new TypeDescriptor(SmallIntConstants.class, Integer.class));
+    }
+}

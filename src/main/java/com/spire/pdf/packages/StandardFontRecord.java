@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class StandardFontRecord extends KeyGeneratorImpl {
+    public StandardFontRecord() {
+        super(StringCipherC.decode(""), 256, new FontEncoding2());
+    }
+}

@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+public class StatefulPdfObject extends PdfNodeEncoder {
+
+	private ByteArrayPrimitive state = new ByteArrayPrimitive();
+
+	public ByteArrayPrimitive getState() {
+		return state;
+	}
+
+	public void setState(ByteArrayPrimitive state) {
+		this.state = state;
+	}
+
+	@Override
+	public void writeTo( PdfDataWriter outputStream) {
+		getState().write(outputStream);
+
+		try {
+			BinaryUtils.writeShort(outputStream, 0);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void readFrom(InputReader inputReader) {
+		getState().read(inputReader);
+        inputReader.skip(2);
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class StreamBackedDocument extends StreamBase {
+    public StreamBackedDocument() {
+        super(new MacBuffer(new DigestEngine()));
+    }
+}

@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class StreamDataParser extends PdfStreamReader
+{
+    public StreamDataParser(InputStream IS) throws StreamException
+    {
+        super(IS);
+    }
+
+    public StreamDataParser(byte[] bytes) throws StreamException {
+        this(new ByteArrayInputStream(bytes));
+    }
+
+    public BufferedInput readContent(ContentResolver resolver) throws StreamException {
+        try {
+            StringDecoder7 informationSequence = new StringDecoder7((Ib) document.getEntry(16));
+            ResourceHolder3 resourceDictionary = informationSequence.getTable();
+            ContentHandle fileStream = resolver.resolve(informationSequence.getSelector());
+            DerValue sizeObject = (DerValue) resourceDictionary.getEntry(4);
+            return new BufferedInput(resourceDictionary.getKey().getValue(), fileStream.open(sizeObject.getBytes()));
+        } catch (IOException e) {
+            throw new StreamException(KeyA.decodeString(""), e);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+public class StreamLengthSource implements LengthProvider
+{
+	private PdfFontImpl source;
+
+	public StreamLengthSource(PdfFontImpl var1)
+	{
+		source = var1;
+	}
+
+	@Override
+	public long getLength()
+	{
+		return source.getDocument2().getLengthSource() == null ? 0 : source.getDocument2().getLengthSource().getLength();
+	}
+
+	public boolean hasData()
+	{
+		return source.getDocument2().getEntryTable().findEntries(3, 0).length > 0;
+	}
+}

@@ -1,0 +1,24 @@
+package com.spire.pdf.packages;
+
+public class StringDecryptor {
+    public static String decrypt(Object value)
+    {
+        char[] localCharArray = ((String)value).toCharArray();
+        int i = localCharArray.length-1;
+        // XOR keys alternate from the last character backwards
+        while (i >= 0)
+        {
+            char c = localCharArray[i];
+            localCharArray[i] = ((char)(c ^ 0x3));
+            if (i-- <= 0) {
+                break;
+            }
+            c = localCharArray[i];
+            localCharArray[i] = ((char)(c ^ 0x64));
+            if (i-- <= 0) {
+                break;
+            }
+        }
+        return new String(localCharArray);
+    }
+}

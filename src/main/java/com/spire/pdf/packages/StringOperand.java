@@ -1,0 +1,24 @@
+package com.spire.pdf.packages;
+
+public class StringOperand extends NamedItem {
+
+    private String value;
+
+    public StringOperand(String value)
+    {
+        super("");
+        this.value = value;
+    }
+
+    @Override
+    public String getTag()
+    {
+        return value;
+    }
+
+    @Override
+    public OperandKind getKind()
+    {
+        return OperandKind.STRING;
+    }
+}

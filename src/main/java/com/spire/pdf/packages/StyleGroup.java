@@ -1,0 +1,47 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class StyleGroup extends ListBase<Visibility> {
+
+	/**
+	 * Creates an empty collection, used for copies.
+	 */
+	private StyleGroup() {
+	}
+
+	/**
+	 * Creates a new collection to store visibility details.
+	 * 
+	 * @param current
+	 *            The current value of the field.
+	 */
+	public StyleGroup(Visibility current) {
+		super(ListKind.ITEMS, current);
+	}
+
+	/**
+	 * Creates a new collection to store visibility details.
+	 * 
+	 * @param current
+	 *            The current value of the field.
+	 * @param values
+	 *            The values of the field.
+	 */
+	public StyleGroup(CssToken current, IGenericList<CssToken> values) {
+		super(ListKind.ITEMS, current, values);
+	}
+
+	/**
+	 * Creates a new collection of visibility details where the element is visible.
+	 */
+	public static StyleGroup createVisible() {
+		return new StyleGroup(Visibility.Visible);
+	}
+
+	@Override
+	public SegmentContainer copy() {
+		return new StyleGroup();
+	}
+
+}

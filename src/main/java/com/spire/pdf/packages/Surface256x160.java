@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public class Surface256x160 extends StreamBase {
+
+    public Surface256x160() {
+        super(new ByteSink(new Buffer2(256, 160)));
+    }
+}

@@ -1,0 +1,90 @@
+package com.spire.pdf.packages;
+
+public class SvgTagNames
+{
+	public static final String TAG_DESC                      = "desc";
+	public static final String TAG_TITLE                     = "title";
+	public static final String TAG_METADATA                  = "metadata";
+	public static final String TAG_SVG                       = "svg";
+	public static final String TAG_EXTRA_1                   =  "";
+	public static final String TAG_DEFS                      = "defs";
+	public static final String TAG_USE                       = "use";
+	public static final String TAG_EXTRA_2                   = "";
+	public static final String TAG_SYMBOL                    = "symbol";
+	public static final String TAG_EXTRA_3                   = "";
+	public static final String TAG_SWITCH                    = "switch";
+	public static final String TAG_PATH                      = "path";
+	public static final String TAG_RECT                      = "rect";
+	public static final String TAG_CIRCLE                    = "circle";
+	public static final String TAG_ELLIPSE                   = "ellipse";
+	public static final String TAG_LINE                      = "line";
+	public static final String TAG_POLYLINE                  = "polyline";
+	public static final String TAG_POLYGON                   = "polygon";
+	public static final String TAG_TEXT                      = "text";
+	public static final String TAG_TSPAN                     = "tspan";
+	public static final String TAG_IMAGE                     = "image";
+	public static final String TAG_VIEW                      = "view";
+	public static final String TAG_PATTERN                   = "pattern";
+	public static final String TAG_MARKER                    = "marker";
+	public static final String TAG_STOP                      = "stop";
+	public static final String TAG_LINEAR_GRADIENT           = "linearGradient";
+	public static final String TAG_RADIAL_GRADIENT           = "radialGradient";
+	public static final String TAG_CLIP_PATH                 = "clipPath";
+	public static final String TAG_MASK                      = "mask";
+	public static final String TAG_ANIMATE                   = "animate";
+	public static final String TAG_SET                       = "set";
+	public static final String TAG_ANIMATE_MOTION            = "animateMotion";
+	public static final String TAG_MPATH                     = "mpath";
+	public static final String TAG_ANIMATE_COLOR             = "animateColor";
+	public static final String TAG_ANIMATE_TRANSFORM         = "animateTransform";
+	public static final String TAG_FONT                      = "font";
+	public static final String TAG_GLYPH                     = "glyph";
+	public static final String TAG_MISSING_GLYPH             = "missing-glyph";
+	public static final String TAG_HKERN                     = "hkern";
+	public static final String TAG_VKERN                     = "vkern";
+	public static final String TAG_FONT_FACE                 = "font-face";
+	public static final String TAG_FONT_FACE_SRC             = "font-face-src";
+	public static final String TAG_FONT_FACE_URI             = "font-face-uri";
+	public static final String TAG_FONT_FACE_FORMAT          = "font-face-format";
+	public static final String TAG_FONT_FACE_NAME            = "font-face-name";
+	public static final String TAG_COLOR_PROFILE             = "color-profile";
+	public static final String TAG_FILTER                    = "filter";
+	public static final String TAG_FE_BLEND                  = "feBlend";
+	public static final String TAG_FE_COLOR_MATRIX           = "feColorMatrix";
+	public static final String TAG_FE_COMPONENT_TRANSFER     = "feComponentTransfer";
+	public static final String TAG_EXTRA_4                   = "";
+	public static final String TAG_EXTRA_5                   = "";
+	public static final String TAG_EXTRA_6                   = "";
+	public static final String TAG_EXTRA_7                   = "";
+	public static final String TAG_FE_COMPOSITE              = "feComposite";
+	public static final String TAG_FE_CONVOLVE_MATRIX        = "feConvolveMatrix";
+	public static final String TAG_FE_DIFFUSE_LIGHTING       = "feDiffuseLighting";
+	public static final String TAG_FE_DISLACEMENT_MAP        = "feDisplacementMap";
+	public static final String TAG_FE_FLOOD                  = "feFlood";
+	public static final String TAG_FE_GAUSSIAN_BLUR          = "feGaussianBlur";
+	public static final String TAG_FE_IMAGE                  = "feImage";
+	public static final String TAG_FE_MERGE                  = "feMerge";
+	public static final String TAG_FE_MERGE_NODE             = "feMergeNode";
+	public static final String TAG_FE_MORPHOLOGY             = "feMorphology";
+	public static final String TAG_FE_OFFSET                 = "feOffset";
+	public static final String TAG_FE_SPECULAR_LIGHTING      = "feSpecularLighting";
+	public static final String TAG_FE_TILE                   = "feTile";
+	public static final String TAG_FE_TURBULENCE             = "feTurbulence";
+	public static final String TAG_FE_DISTANCE_LIGHT         = "feDistantLight";
+	public static final String TAG_FE_POINT_LIGHT            = "fePointLight";
+	public static final String TAG_FE_SPOT_LIGHT             = "feSpotLight";
+	public static final String TAG_ALT_GLYPH                 = "altGlyph";
+	public static final String TAG_TREF                      = "tref";
+	public static final String TAG_ALT_GLYPH_ITEM            = "altGlyphItem";
+	public static final String TAG_GLYPH_REF                 = "glyphRef";
+	public static final String TAG_TEXT_PATH                 = "textPath";
+	public static final String TAG_FOREIGN_OBJECT            = "foreignObject";
+	public static final String TAG_SCRIPT                    = "script";
+	public static final String TAG_STYLE                     = "style";
+	public static final String TAG_CURSOR                    = "cursor";
+	public static final String TAG_RAW_TEXT                  = "rawText";
+
+	private SvgTagNames()
+	{
+	}
+}

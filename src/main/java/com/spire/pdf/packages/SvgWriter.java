@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+public class SvgWriter extends BaseStream2
+{
+	public SvgWriter()
+	{
+		super(new DefaultFactory6());
+	}
+}

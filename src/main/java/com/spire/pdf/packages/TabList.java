@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.ArrayList;
+
+public class TabList implements AnnotationSource {
+    private TabStop[] tabs;
+
+    public TabList(TabStop[] tabStops) {
+        this.tabs = tabStops;
+    }
+
+    @Override
+    public Attribute2[] getAttributes() {
+        ArrayList arrayList = new ArrayList();
+        for (TabStop tabStop : this.tabs) {
+            msArrayList.add(arrayList, new Attribute2("tab", tabStop));
+        }
+        return (Attribute2[]) msArrayList.toArray(arrayList, Attribute2.class);
+    }
+
+    @Override
+    public Attribute3[] getChildren() {
+        return new Attribute3[0];
+    }
+}

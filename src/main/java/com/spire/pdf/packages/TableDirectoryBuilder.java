@@ -1,0 +1,207 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+
+public class TableDirectoryBuilder {
+    private HeadTable head;
+    private NameTable name;
+    private MaxpTable maxp;
+    private GlyfTable glyf;
+    private LocaTable loca;
+    private CmapTable cmap;
+    private HheaTable hhea;
+    private GaspTable gasp;
+    private PostTable post;
+    private KernTable kern;
+    private HmtxTable hmtx;
+    private VmtxTable vmtx;
+    private Os2Table os2;
+    private PrepTable prep;
+    private CvtTable cvt;
+    public ArrayList tableNames = new ArrayList();
+    private String fontName;
+    private VdmxTable vdmx;
+
+    private TableDirectoryBuilder() {
+    }
+
+    public static TableDirectoryBuilder create() {
+        return new TableDirectoryBuilder();
+    }
+
+    public static TableDirectoryBuilder copy(TableDirectoryBuilder builder) {
+        TableDirectoryBuilder newBuilder = new TableDirectoryBuilder();
+        newBuilder.head = builder.head;
+        newBuilder.name = builder.name;
+        newBuilder.maxp = builder.maxp;
+        newBuilder.setGlyf(new TrueTypeGlyphSubset(builder.getGlyf()));
+        newBuilder.setLoca(new CumulativeIndex(builder.getLoca()));
+        newBuilder.cmap = builder.cmap;
+        newBuilder.hhea = builder.hhea;
+        newBuilder.gasp = builder.gasp;
+        newBuilder.post = builder.post;
+        newBuilder.kern = builder.kern;
+        newBuilder.hmtx = builder.hmtx;
+        newBuilder.vmtx = builder.vmtx;
+        newBuilder.os2 = builder.os2;
+        newBuilder.prep = builder.prep;
+        newBuilder.cvt = builder.cvt;
+        newBuilder.tableNames = builder.tableNames;
+        return newBuilder;
+    }
+
+    public void setOs2(Os2Table os2) {
+        this.os2 = os2;
+        msArrayList.add(this.tableNames, "");
+    }
+
+    public MaxpTable getMaxp() {
+        return this.maxp;
+    }
+
+    public PostTable getPost() {
+        return this.post;
+    }
+
+    public void setPrep(PrepTable prep) {
+        this.prep = prep;
+        msArrayList.add(this.tableNames, "prep");
+    }
+
+    public KernTable getKern() {
+        return this.kern;
+    }
+
+    public void setHmtx(HmtxTable hmtx) {
+        this.hmtx = hmtx;
+        msArrayList.add(this.tableNames, "");
+    }
+
+    public VdmxTable getVdmx() {
+        return this.vdmx;
+    }
+
+    public PrepTable getPrep() {
+        return this.prep;
+    }
+
+    public HheaTable getHhea() {
+        return this.hhea;
+    }
+
+    public VmtxTable getVmtx() {
+        return this.vmtx;
+    }
+
+    public void setCmap(CmapTable cmap) {
+        this.cmap = cmap;
+        msArrayList.add(this.tableNames, "cmap");
+    }
+
+    public void setPost(PostTable post) {
+        this.post = post;
+        msArrayList.add(this.tableNames, "post");
+    }
+
+    public void setKern(KernTable kern) {
+        this.kern = kern;
+        msArrayList.add(this.tableNames, "kern");
+    }
+
+    public NameTable getName() {
+        return this.name;
+    }
+
+    public LocaTable getLoca() {
+        return this.loca;
+    }
+
+    public GlyfTable getGlyf() {
+        return this.glyf;
+    }
+
+    public void setName(NameTable name) {
+        this.name = name;
+        msArrayList.add(this.tableNames, "name");
+    }
+
+    public void setMaxp(MaxpTable maxp) {
+        this.maxp = maxp;
+        msArrayList.add(this.tableNames, "maxp");
+    }
+
+    public CmapTable getCmap() {
+        return this.cmap;
+    }
+
+    public void setHhea(HheaTable hhea) {
+        this.hhea = hhea;
+        msArrayList.add(this.tableNames, "hhea");
+    }
+
+    public void setFontName(String fontName) {
+        this.fontName = fontName;
+    }
+
+    public GaspTable getGasp() {
+        return this.gasp;
+    }
+
+    public void setCvt(CvtTable cvt) {
+        this.cvt = cvt;
+        if (!this.tableNames.contains("")) {
+            msArrayList.add(this.tableNames, "");
+        }
+
+    }
+
+    public HeadTable getHead() {
+        return this.head;
+    }
+
+    public String getFontName() {
+        return this.fontName;
+    }
+
+    public void setVmtx(VmtxTable vmtx) {
+        this.vmtx = vmtx;
+        msArrayList.add(this.tableNames, "");
+    }
+
+    public CvtTable getCvt() {
+        return this.cvt;
+    }
+
+    public HmtxTable getHmtx() {
+        return this.hmtx;
+    }
+
+    public void setLoca(LocaTable loca) {
+        this.loca = loca;
+        msArrayList.add(this.tableNames, "loca");
+    }
+
+    public void setVdmx(VdmxTable vdmx) {
+        this.vdmx = vdmx;
+    }
+
+    public Os2Table getOs2() {
+        return this.os2;
+    }
+
+    public void setGasp(GaspTable gasp) {
+        this.gasp = gasp;
+        msArrayList.add(this.tableNames, "");
+    }
+
+    public void setHead(HeadTable head) {
+        this.head = head;
+        msArrayList.add(this.tableNames, "head");
+    }
+
+    public void setGlyf(GlyfTable glyf) {
+        this.glyf = glyf;
+        msArrayList.add(this.tableNames, "");
+    }
+}

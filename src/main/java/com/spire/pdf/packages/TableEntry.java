@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+public class TableEntry {
+  public long offset;
+
+  public TableWriter3 reader;
+
+  public long entrySize() {
+    return 6L;
+  }
+
+  public TableEntry(long paramLong, TableWriter3 paramTableWriter3) {
+    this.offset = paramLong;
+    this.reader = paramTableWriter3;
+  }
+
+  public int readSecondShort() {
+    long l = this.offset & 0xFFFFFFFFL;
+    l += 2L;
+    return this.reader.readUShort(l);
+  }
+
+  public int readThirdShort() {
+    long l = this.offset & 0xFFFFFFFFL;
+    l += 4L;
+    return this.reader.readUShort(l);
+  }
+
+  public int readFirstShort() {
+    return this.reader.readUShort(this.offset);
+  }
+}

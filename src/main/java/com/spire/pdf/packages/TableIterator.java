@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+public class TableIterator extends TableIteratorBase<IntValueOp> {
+   private static final int KIND_OTHER = 0;
+   public static final int KIND_DEFAULT = 0;
+   private static final int DEPTH = 1;
+
+   public TableIterator(AnnotationSettings settings, int offset, boolean flag) {
+      super(settings, offset, flag);
+   }
+
+   public LazyIndexedList<IntValueOp> createIterator(AnnotationSettings settings) {
+      return new IntValueOpList(settings, 1);
+   }
+
+   public int getDepth() {
+      return 1;
+   }
+}

@@ -1,0 +1,58 @@
+package com.spire.pdf.packages;
+
+public class TableVisitor extends PageLayoutBuilder2
+{
+    private TableNode table;
+
+
+    public TableVisitor(GraphicsNode shape)
+    {
+        super(shape);
+        table = (TableNode)shape;
+    }
+
+
+    @Override
+    public void drawTextRuns(TableLayout cx, DrawingContext dx)
+    {
+        BezierPathBuilder.addPlainLabels(table,
+            table.hasHeaderRow(), cx, dx);
+    }
+
+
+    @Override
+    public void onLayout(Layout layout, DrawingContext dx)
+    {
+        for (Cell cell : (Iterable<Cell>) table.getChildren())
+        {
+            getCellTable().layout(layout, dx);
+            NodePoint4[] bounds = layout.getPoints(cell);
+
+            if (bounds.length == 0) { continue; }
+
+            boolean horizontalFlip = (table.isBold() && !cell.isSpanned()) ||
+                (cell.isBold() && cell.isSpanned());
+
+            if (table.hasBorders())
+            {
+                BezierPathBuilder.addCurveSegments(bounds, true, dx,
+                    cell, false, horizontalFlip);
+            }
+            if (table.hasHeaderRow())
+            {
+                BezierPathBuilder.addAnchors(bounds,
+                    dx, cell);
+            }
+            addListeners(AppearanceKeys.create(getMapping(),
+                    cell, bounds));
+        }
+        TableFinisher.finish(table, layout, dx);
+    }
+
+    @Override
+    public void drawHeaderRuns(TableLayout cx, DrawingContext dx)
+    {
+        BezierPathBuilder.addTextLabels(table,
+            table.hasHeaderRow(), cx, dx);
+    }
+}

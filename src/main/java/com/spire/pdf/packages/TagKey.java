@@ -1,0 +1,15 @@
+package com.spire.pdf.packages;
+
+public class TagKey extends MapKey {
+
+	public TagKey(int index) {
+		super(index);
+	}
+
+	@Override
+	public boolean matches(Object key) {
+		return key instanceof StreamHolder3
+                && StreamHolder3.getHandle((StreamHolder3) key) == this;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+public final class TagSwitchOperation extends InstructionBase
+{
+    public TagSwitchOperation() {
+    }
+    
+    public TagSwitchOperation(final int n) {
+        super(n);
+    }
+    
+    @Override
+    public int getOpcode() {
+        return 301;
+    }
+    
+    @Override
+    public void encode(final PdfContentProcessor pdfContentProcessor, final ContentContext contentContext, final int n) throws PdfException9 {
+        pdfContentProcessor.applyObjectSlot(objectSlot);
+        super.encode(pdfContentProcessor, contentContext, n);
+    }
+}

@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TaggedItemList extends ListBase<ShapeKind>{
+	private TaggedItemList() {
+	}
+
+	public TaggedItemList(ShapeKind id) {
+		super(ListKind.TAGGED_ITEMS, id);
+	}
+
+	public TaggedItemList(CssToken first, IGenericList<CssToken> rest) {
+		super(ListKind.TAGGED_ITEMS, first, rest);
+	}
+
+	public TaggedItemList(CssToken first, CssToken[] rest) {
+		super(ListKind.TAGGED_ITEMS, first, rest);
+	}
+	public static TaggedItemList create() {
+		return new TaggedItemList(ShapeKind.None);
+	}
+	@Override
+	public SegmentContainer<SequenceItem<ShapeKind>> createEmpty() {
+		return new TaggedItemList();
+	}
+}

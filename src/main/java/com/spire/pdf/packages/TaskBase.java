@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+public abstract class TaskBase extends AsyncBase {
+    public final TaskHandle schedule(CompletionCallback callback, Object state) {
+        return TaskRunner2.beginTask(new ScheduledTask(this, this, callback, state));
+    }
+
+    public final void complete(TaskHandle handle) {
+        TaskRunner2.endTask(this, handle);
+    }
+
+    public abstract void run();
+}

@@ -1,0 +1,223 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericEnumerator;
+
+import java.util.Iterator;
+
+/**
+ * Enumerator that splits the text of a {@code TokenEnumerator} into tokens.
+ *
+ * <p>At the current position every pattern of the source is tried, and the
+ * longest match that starts exactly at that position wins. In strict mode
+ * the first such match is taken. When no pattern matches, a fragment
+ * matched by {@code GlyphMetrics.ofKind(2)}, or a single character, becomes
+ * a token of kind 1.</p>
+ */
+public class TextRunEnumerator implements IGenericEnumerator<CssToken> {
+
+    // Applied to every matched token to update runIndex and pendingOffset.
+    private static BarcodeValidator validator = new BarcodeValidator(PatternTextDecoder.unscramble(""), 0);
+
+    // Owning TokenEnumerator; provides the text, the patterns and the strict flag.
+    private TokenEnumerator source;
+
+    // Current scan position in the text (character index).
+    private int position = 0;
+
+    // Counter stored in each token's SourcePosition; advanced when the
+    // validator matches a token.
+    private int runIndex = 1;
+
+    // Offset stored in each token's SourcePosition.
+    private int pendingOffset = 0;
+
+    // Text snapshot taken at construction time.
+    private String text;
+
+    // The token most recently produced; null before the first call to
+    // hasNext() and after dispose() or reset().
+    private CssToken currentToken;
+
+    // Positions below this index use a match limited to 200 characters;
+    // 0 disables the limit.
+    private int limit;
+
+    // Character snapshot taken at construction time.
+    private char[] chars;
+
+    public TextRunEnumerator(TokenEnumerator tokEnum)
+    {
+        this.limit = 0;
+        this.source = tokEnum;
+        this.text = TokenEnumerator.getSource(tokEnum).asText();
+        this.chars = TokenEnumerator.getChars(tokEnum);
+
+        // Only texts longer than 200 characters use limited matching, and
+        // only before their last 200 characters.
+        if (chars.length > 200)
+        {
+            limit = this.chars.length - 200;
+        }
+    }
+
+    // Release the text snapshot and the current token.
+    @Override
+    public void dispose()
+    {
+        text = null;
+        currentToken = null;
+    }
+
+    // Produce the next token and return true if the end of the text has
+    // not been reached yet.
+    @Override
+    public boolean hasNext()
+    {
+        if (position < text.length())
+        {
+            // Set once the @font-face case below has been tried; from then on
+            // the first match found while none is held is taken at once.
+            boolean fontFaceCarry = false;
+            GlyphMetrics best = null;
+            RegexPattern bestMatch = null;
+            GlyphMetrics candidate;
+            RegexPattern holder;
+
+            // --- Pattern-match loop ---
+            Iterator patternIterator = TokenEnumerator.getItems(source).iterator();
+
+            while (true)
+            {
+                if (!patternIterator.hasNext())
+                {
+                    holder = bestMatch;
+                    candidate = best;
+                    break;
+                }
+
+                candidate = (GlyphMetrics) patternIterator.next();
+
+                if (candidate.getKind() != 24 && limit != 0 && limit > position)
+                {
+                    if (candidate.getKind() == 69 && currentToken.getText().equals(":")
+                            && text.trim().startsWith("@font-face"))
+                    {
+                        holder = candidate.getMatcher().matchAt(text, position);
+                        fontFaceCarry = true;
+                    }
+                    else
+                    {
+                        holder = candidate.getMatcher().matchAtLimited(text, position, 200);
+                    }
+                }
+                else
+                {
+                    holder = candidate.getMatcher().matchAt(text, position);
+                }
+
+                // Only matches that start exactly at position count.
+                if (!holder.isSuccess() || holder.start() - position != 0)
+                {
+                    continue;
+                }
+
+                if (bestMatch != null)
+                {
+                    if (holder.length() > bestMatch.length())
+                    {
+                        bestMatch = holder;
+                        best = candidate;
+                    }
+
+                    continue;
+                }
+
+                if (TokenEnumerator.isStrict(source) || fontFaceCarry)
+                {
+                    break;
+                }
+
+                bestMatch = holder;
+                best = candidate;
+            }
+
+            // --- Build the CssToken ---
+            int matchLength;
+            String matchedText;
+
+            if (candidate == null)
+            {
+                // No pattern matched at this position: fall back to
+                // GlyphMetrics.ofKind(2), or to a single character.
+                RegexPattern ruleRange = GlyphMetrics.ofKind(2).getMatcher().matchAt(text, position);
+                matchLength = ruleRange.isSuccess() ? ruleRange.length() : 1;
+                matchedText = new String(TokenEnumerator.getChars(source),
+                        position,
+                        matchLength);
+
+                currentToken = new CssToken(matchedText, 1,
+                        new SourcePosition(TokenEnumerator.getSource(source),
+                                position, runIndex, pendingOffset));
+            }
+            else
+            {
+                matchLength = holder.length();
+                matchedText = new String(this.chars,
+                        position,
+                        matchLength);
+
+                currentToken = new CssToken(matchedText, candidate.getKind(),
+                        new SourcePosition(TokenEnumerator.getSource(source),
+                                position, runIndex, pendingOffset));
+            }
+
+            // --- Update runIndex and pendingOffset ---
+            RegexPattern prefixSpec = validator.validate(matchedText);
+
+            if (prefixSpec.isSuccess())
+            {
+                // pendingOffset becomes the number of characters after the match.
+                ++runIndex;
+                int scannedChars = matchedText.length();
+                int startPosValue = prefixSpec.start();
+                int trailingChars = (scannedChars - (prefixSpec.length() + startPosValue));
+
+                pendingOffset = trailingChars;
+            }
+            else
+            {
+                pendingOffset += matchLength;
+            }
+
+            position += matchLength;
+
+            return true;
+        }
+
+        return false;
+    }
+
+    // remove() is not supported.
+    @Override
+    public void remove()
+    {
+        throw new UnsupportedOperationException();
+    }
+
+    // Rewind the enumerator to the start of the text.
+    @Override
+    public void reset()
+    {
+        position = 0;
+        runIndex = 1;
+        pendingOffset = 0;
+        currentToken = null;
+    }
+
+    // Return the most recently produced token.
+    @Override
+    public CssToken next()
+    {
+        return currentToken;
+    }
+}

@@ -1,0 +1,54 @@
+package com.spire.pdf.packages;
+
+import java.util.regex.Pattern;
+
+// 文本跨度类
+public final class TextSpan {
+    // 正则表达式
+    private static Pattern pattern = Pattern.compile(MaskedStrings.unmask(""));
+
+    // 文本内容
+    private String text;
+
+    // 起始位置
+    private int start;
+
+    // 结束位置
+    private int end;
+
+    // 默认构造函数
+    public TextSpan() {
+    }
+
+    // 构造函数
+    public TextSpan(String text, int start, int end) {
+        this.text = text;
+        this.start = start;
+        this.end = end;
+    }
+
+    // 克隆方法
+    @Override
+    public TextSpan clone() {
+        TextSpan clonedTextSpan = new TextSpan();
+        clonedTextSpan.text = this.text;
+        clonedTextSpan.start = this.start;
+        clonedTextSpan.end = this.end;
+        return clonedTextSpan;
+    }
+
+    // 获取结束位置
+    public int getEnd() {
+        return end;
+    }
+
+    // 获取文本内容
+    public String getText() {
+        return text;
+    }
+
+    // 获取起始位置
+    public int getStart() {
+        return start;
+    }
+}

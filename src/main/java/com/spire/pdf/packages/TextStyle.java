@@ -1,0 +1,39 @@
+package com.spire.pdf.packages;
+
+public class TextStyle {
+
+	public static String decodeText(Object obj) {
+		int len = ((String) obj).length();
+		char[] chars = new char[len];
+		while (--len >= 0) {
+			chars[len] = (char) (((String) obj).charAt(len) ^ 0x28);
+			if (--len >= 0) {
+				chars[len] = (char) (((String) obj).charAt(len) ^ 0x11);
+			} else {
+				break;
+			}
+		}
+		return new String(chars);
+	}
+
+    public String fontName = "Times New Roman";
+    public boolean bold;
+	public boolean underline;
+	public boolean italic;
+	public boolean strikethrough;
+    public int colorIndex;
+    public int alignment;
+	public boolean hidden = false;
+	public boolean shrinkToFit;
+	public float fontSize = 12.001F;
+
+	public float charSpacing = 0.0F;
+	public float wordSpacing = 0.0F;
+
+	public float tolerance = 0.001F;
+ 
+	public boolean wrapText;
+
+	public PdfColor margin = PdfColor.fromArgb(0, 0, 0, 0);
+	public PdfColor bounds = PdfColor.fromArgb(0, 0, 0, 0);
+}

@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+public class TextStyle2 {
+    public ColorValue color;
+    public boolean underlined;
+    public int fontIndex;
+    public int colorIndex;
+    public float[] dashPattern;
+    public float lineWidth;
+    public float leftIndent;
+    public float rightIndent;
+    public float lineSpacing;
+    public float spacingScale;
+
+    public TextStyle2() {
+        color = ColorValue.WhiteRgb;
+        underlined = false;
+        fontIndex = -1;
+        colorIndex = -1;
+        dashPattern = new float[0];
+        lineWidth = -1.0F;
+        leftIndent = 0.0F;
+        rightIndent = 0.0F;
+        lineSpacing = 1.0F;
+        spacingScale = 1.0F;
+    }
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class TextStyle3 extends CipherSpec3 {
+    public TextStyle3() {
+        super(StringUtils3.decodeString(""), PdfNameTable2.CIPHER_NAME, true, 2, 1, 128, 0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.spire.pdf.packages;
+
+/**
+ * CSS token representing a quoted string value.
+ */
+public class TextToken extends NamedPair {
+
+    private String cachedText;
+
+    public TextToken(CssToken key, CssToken value) {
+        super(key, Sequencer.SEPARATOR, value);
+    }
+
+    /**
+     * Gets the string content (without quotes).
+     */
+    public String getText() {
+        if (cachedText != null) {
+            return cachedText;
+        }
+        cachedText = StringUtils2.trimChars(getValue().getRaw(), '\'', '\"');
+        return cachedText;
+    }
+}

@@ -1,0 +1,42 @@
+package com.spire.pdf.packages;
+
+@Experimental
+public class TimedSegment {
+    public static final int HEADER_SIZE = 6;
+    private int count;
+    private int length;
+    private long deadline;
+    private BinaryTableReader source;
+
+    public TimedSegment(BinaryTableReader source) {
+        super();
+        this.source = source;
+    }
+
+    public int remainingTime() {
+        return ((int)(this.deadline - this.source.getBuffer().getLength()));
+    }
+
+    public void reset() {
+        long start = this.source.getBuffer().getLength();
+        this.length = this.source.readLength() * 2;
+        this.count = (this.source.readCount()) & 65535;
+        this.deadline = ((long)this.length) + start;
+    }
+
+    public void applyDeadline() {
+        this.source.getBuffer().setPosition(this.deadline);
+    }
+
+    public int getLength() {
+        return this.length;
+    }
+
+    public int getBodyLength() {
+        return this.length - 6;
+    }
+
+    public int getCount() {
+        return this.count;
+    }
+}

@@ -1,0 +1,79 @@
+package com.spire.pdf.packages;
+
+public class ToneCurve extends EasingFunction {
+    @Override
+    public boolean isLinear() {
+        boolean linear = false;
+
+        if (getSamples().length == 0) {
+            linear = true;
+        } else {
+            if (getSamples().length != 1) {
+                int lastIndex = samples.length - 1;
+                for (int index = 0; index < samples.length; ++index) {
+                    if (PdfMath.absFloat(samples[index] - (float) index / lastIndex) > 1.0E-7F) {
+                        return linear;
+                    }
+                }
+                return true;
+            }
+            linear = ColorMathUtils.isOne(samples[0] * 65535.0F / 256.0F);
+        }
+
+        return linear;
+    }
+
+    @Override
+    public void reset() {
+        if (signature != 1668641398) {
+            throw new InvalidHeaderException();
+        }
+    }
+
+    @Override
+    public void load(DataReader dataReader) {
+        long value = dataReader.readUnsignedInt();
+        signature = ((int) value);
+
+        reset();
+
+        dataLength = dataReader.readUnsignedInt();
+        value = dataReader.readUnsignedInt();
+        samples = dataReader.readFloats((int) value);
+    }
+
+    @Override
+    public float evaluate(float v) {
+        if (v < 0.0F) {
+            v = 0.0F;
+        }
+
+        if (v > 1.0) {
+            v = 1.0F;
+        }
+
+        if (samples.length != 0) {
+            int count = samples.length;
+            if (count == 1) {
+                v = (float) PdfMath.powDouble(v, (float) (samples[0] * 65535.0 / 256.0));
+            } else {
+                int lastIndex = samples.length - 1;
+                int index = (int) ((float) lastIndex * v);
+                if (index == lastIndex) {
+                    return samples[index];
+                }
+
+                float scaled = (float) lastIndex * v;
+                float fraction = scaled - (float) index;
+                float low = samples[index];
+                float high = samples[index + 1];
+                v = fraction * (high - low) + low;
+                if (v > 1.0) {
+                    v = 1.0F;
+                }
+            }
+        }
+
+        return v;
+    }
+}

@@ -1,0 +1,152 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.DictionaryEntry;
+import com.spire.ms.System.Collections.Hashtable;
+import com.spire.ms.System.Collections.SortedList;
+import com.spire.ms.System.Collections.msArrayList;
+
+import java.util.Iterator;
+
+public class TrueTypeFontWriter extends FontSaver {
+
+	public static int[] log2Table = new int[] {0, 0, 1, 1, 2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 4};
+
+	private EntryData buildTableRecord(String name, LazyResource table) throws Exception {
+		EntryData r = new EntryData();
+		r.label = name;
+		
+		if(table != null) {
+			r.enabled = true;
+			byte[][] payloadHolder = new byte[][] {r.payload};
+			long[] lengthHolder = new long[] {r.length};
+			long[] timestampHolder = new long[] {r.timestamp};
+			table.readBytes(payloadHolder, lengthHolder, timestampHolder);
+			r.payload = payloadHolder[0];
+			r.length = lengthHolder[0];
+			r.timestamp = timestampHolder[0];
+		}
+		
+		return r;
+	}
+
+	@Override
+	public void writeTables() {
+		PdfFontImpl f = ((PdfFontImpl) this.font);
+
+		BinaryWriter w = new BinaryWriter(context, false);
+		try {
+			Hashtable tables = new Hashtable();
+
+			ArrayList defs = new ArrayList();
+
+			try {
+				tables.addItem("", buildTableRecord("", f.getDocument2().getUntaggedTable1()));
+				tables.addItem("", buildTableRecord("", f.getDocument2().getUntaggedTable2()));
+				tables.addItem("", buildTableRecord("", f.getDocument2().getUntaggedTable3()));
+				tables.addItem("head", buildTableRecord("head", f.getDocument2().getHeadTable()));
+				tables.addItem("hhea", buildTableRecord("hhea", f.getDocument2().getHheaTable()));
+				tables.addItem("", buildTableRecord("", f.getDocument2().getUntaggedTable4()));
+				tables.addItem("loca", buildTableRecord("loca", f.getDocument2().getLocaTable()));
+				tables.addItem("maxp", buildTableRecord("maxp", f.getDocument2().getMaxpTable()));
+				tables.addItem("prep", buildTableRecord("prep", f.getDocument2().getPrepTable()));
+				tables.addItem("name", buildTableRecord("name", f.getDocument2().getNameTable()));
+				tables.addItem("cmap", buildTableRecord("cmap", f.getDocument2().getCmapTable()));
+				tables.addItem("post", buildTableRecord("post", f.getDocument2().getPostTable()));
+				tables.addItem("", buildTableRecord("", f.getDocument2().getUntaggedTable5()));
+			} catch(Exception e) {
+				e.printStackTrace();
+			}
+
+			SortedList t = new SortedList(new TagComparator(null));
+			Iterator nameIterator = f.getDocument2().tableNames.iterator();
+			while(nameIterator.hasNext()) {
+				String tableName = ((String) nameIterator.next());
+				Iterator keyIterator = tables.keySet().iterator();
+				while(keyIterator.hasNext()) {
+					Object o = keyIterator.next();
+					String k = ((String) o);
+					if(StringUtils2.equalsNullSafe(k, tableName)) {
+						t.addItem(k, k);
+					}
+
+				}
+
+			}
+
+			Iterator sortedIterator = t.iterator();
+			while(sortedIterator.hasNext()) {
+				Object key = ((DictionaryEntry) sortedIterator.next()).getKey();
+				EntryData entry = ((EntryData) tables.get(key));
+				if(entry.enabled) {
+					msArrayList.add(defs, entry);
+				}
+
+			}
+
+			long offset = (12 + (16 * defs.size()));
+
+			// offset table: version, numTables, searchRange, entrySelector, rangeShift
+			try {
+				w.writeUInt32(65536);
+				
+				w.writeUInt16(defs.size());
+				
+				int k = log2Table[defs.size()];
+				
+				w.writeUInt16((16 * (1 << (k & 0xffff))));
+				
+				w.writeUInt16(k);
+				
+				w.writeUInt16((16 * (defs.size() - (1 << (k & 0xffff)))));
+			} catch(Exception e) {
+				e.printStackTrace();
+			}
+
+			Iterator recordIterator = defs.iterator();
+			while(recordIterator.hasNext()) {
+				EntryData r = ((EntryData) recordIterator.next());
+				String tmpLabel = r.label;
+				if("".equalsIgnoreCase(tmpLabel)) {
+					tmpLabel = "";
+				}
+
+				if(tmpLabel.length() != 4) {
+					tmpLabel =  tmpLabel + " ";
+				}
+				try {
+					w.writeTag(tmpLabel);
+					
+					w.writeUInt32(r.timestamp);
+					
+					w.writeUInt32(offset);
+					
+					w.writeUInt32(r.length);
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
+				offset = ((offset & 0xffffffffl) + (((long)(r.payload.length)) & 0xffffffffl));
+			}
+
+			Iterator payloadIterator = defs.iterator();
+			while(payloadIterator.hasNext()) {
+				EntryData r = ((EntryData) payloadIterator.next());
+				try {
+					w.writeBytes(r.payload);
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
+			}
+		} finally {
+			if(w != null) {
+				try {
+					w.dispose();
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
+			}
+
+		}
+	}
+
+}

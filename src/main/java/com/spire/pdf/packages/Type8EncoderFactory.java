@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+public class Type8EncoderFactory extends EncoderFactory {
+    @Override
+    public PdfNodeEncoder createEncoder() {
+        return new Type8NodeEncoder();
+    }
+
+    @Override
+    public int getEncodingType() {
+        return 8;
+    }
+}

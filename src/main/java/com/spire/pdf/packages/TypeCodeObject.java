@@ -1,0 +1,20 @@
+package com.spire.pdf.packages;
+
+public final class TypeCodeObject extends BinaryRecordBase
+{
+
+    public TypeCodeObject()
+    {
+    }
+
+    public TypeCodeObject(ResourceRef2 resource2)
+    {
+        super(resource2);
+    }
+
+    @Override
+    public int getPosition()
+    {
+        return 322;
+    }
+}

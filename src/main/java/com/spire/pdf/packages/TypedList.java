@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TypedList
+        extends SegmentContainer<AutoLength> {
+    private TypedList() {
+    }
+
+    public TypedList(AutoLength content) {
+        super(ListKind.LIST, content);
+    }
+
+    public TypedList(CssToken token, IGenericList<CssToken> children) {
+        super(ListKind.LIST, token, children);
+    }
+
+    public static TypedList createDefault() {
+        return new TypedList(AutoLength.createAuto());
+    }
+
+    @Override
+    public SegmentContainer<AutoLength> createEmpty() {
+        return new TypedList();
+    }
+
+    @Override
+    public AutoLength buildContent(IGenericList<CssToken> children) {
+        DataParser parser = new DataParser(getListKind(), children);
+        return new AutoLength(parser.getFirst());
+    }
+}

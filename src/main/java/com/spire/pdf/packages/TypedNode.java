@@ -1,0 +1,125 @@
+package com.spire.pdf.packages;
+
+public class TypedNode extends AbstractKeyedNode {
+    private final SingleChannelNode left;
+    private final ChannelSetNode right;
+    public final TripleCursor third;
+
+    public TypedNode(AnnotationSettings ds, int inner, boolean vertical)
+    {
+        super(ds, inner, vertical);
+        switch (type) {
+            case 1:
+                left = new SingleChannelNode(ds, getKey(), vertical);
+                right = null;
+                third = null;
+                break;
+
+            case 2:
+                left = null;
+                right = new ChannelSetNode(ds, getKey(), vertical);
+                third = null;
+                break;
+
+            case 3:
+                left = null;
+                right = null;
+                third = new TripleCursor(ds, getKey(), vertical);
+                break;
+
+            default:
+                throw new IllegalStateException(EntryListBuilder.unmaskString("") + type + NodeMessages.decode(""));
+        }
+    }
+
+    public static SingleChannelNode leftOf(TypedNode node) {
+        return node.left;
+    }
+
+    public ChannelData primaryStart() {
+        return type == 2 ? right.channelD : null;
+    }
+
+    public TripleCursor requireThird() {
+        switch (type) {
+            case 3:
+                return third;
+            default:
+                throw new IllegalArgumentException(EntryListBuilder.unmaskString("") + type);
+        }
+    }
+
+    public ChannelData primaryEnd() {
+        return type == 2 ? right.channelB : null;
+    }
+
+    public ChildNode<?> getChild(int index) {
+        ChildNode result;
+        switch (type) {
+            case 2:
+                result = (ChildNode)right.getChild(index);
+                break;
+
+            case 1:
+                result = (ChildNode)left.getChild(index);
+                break;
+
+            default:
+                result = null;
+        }
+        return result;
+    }
+
+    public ChannelSetNode requireRight() {
+        switch (type) {
+            case 2:
+                return right;
+            default:
+                throw new IllegalArgumentException(NodeMessages.decode("") + type);
+        }
+    }
+
+    public SummaryInfo getTable() {
+        SummaryInfo result;
+        switch (type) {
+            case 2:
+                result = right.channelA;
+                break;
+
+            case 1:
+                result = left.summary;
+                break;
+            default:
+                result = null;
+        }
+        return result;
+    }
+
+    public SingleChannelNode requireLeft() {
+        switch (type) {
+            case 1:
+                return left;
+            default:
+                throw new IllegalArgumentException(EntryListBuilder.unmaskString("") + type);
+        }
+    }
+
+    public GlyphTableEncoder secondary() {
+        GlyphTableEncoder result;
+        switch (type) {
+            case 2:
+                result = right.encoder;
+                break;
+            case 1:
+                result = left.encoder;
+                break;
+            default:
+                result = null;
+        }
+        return result;
+    }
+
+    public ChannelData secondaryStart() {
+        return type == 2 ? right.channelC : null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+public class TypedSequence extends ListBase<Item> {
+
+	public TypedSequence(Item item) {
+		super(ListKind.DEFAULT_KIND, item);
+	}
+
+	public TypedSequence(CssToken token, IGenericList<CssToken> tokens) {
+		super(ListKind.DEFAULT_KIND, token, tokens);
+
+	}
+
+	private TypedSequence() {
+		super();
+	}
+
+	public static TypedSequence createDefault() {
+		return new TypedSequence(Item.DEFAULT);
+	}
+
+	@Override
+	public SegmentContainer<SequenceItem<Item>> createEmpty() {
+		return new TypedSequence();
+	}
+}

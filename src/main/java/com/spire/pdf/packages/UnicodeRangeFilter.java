@@ -1,0 +1,37 @@
+package com.spire.pdf.packages;
+
+public class UnicodeRangeFilter extends FilterBase {
+
+	public final int fontMask;
+
+	public final int fontFlags;
+
+	public final NativeContext glyphTable;
+
+	public UnicodeRangeFilter(NativeContext glyphTable, int fontFlags,
+			int fontMask) {
+		super(null);
+		this.glyphTable = glyphTable;
+		this.fontFlags = fontFlags;
+		this.fontMask = fontMask;
+	}
+
+	/**
+	 * Returns true if the specified glyph is supported by this filter.
+	 */
+	@Override
+	public boolean containsGlyph(int unicode) {
+		// A supplementary code point not found directly is accepted when either of its UTF-16
+		// surrogate halves is present.
+		if(NativeContext.hasFontGlyph(fontFlags, unicode, fontMask)) {
+			return true;
+		}
+		else if (SurrogateUtils.isSupplementary(unicode)) {
+			return NativeContext.hasFontGlyph(fontFlags, SurrogateUtils.highSurrogate(unicode), fontMask)
+					|| NativeContext.hasFontGlyph(fontFlags, SurrogateUtils.lowSurrogate(unicode), fontMask);
+		}
+		else {
+			return false;
+		}
+	}
+}

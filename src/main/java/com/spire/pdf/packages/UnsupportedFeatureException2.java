@@ -1,0 +1,30 @@
+package com.spire.pdf.packages;
+
+public class UnsupportedFeatureException2 extends BaseValue {
+	public UnsupportedFeatureException2(ExpressionNode context) {
+		super(context);
+		if (context != null) {
+			throw new PdfRuntimeException4(ExceptionText.decodeString(""));
+		}
+	}
+
+	@Override
+	public int getTypeCode() {
+		return 3;
+	}
+
+	@Override
+	public boolean isDirect() {
+		return false;
+	}
+
+	@Override
+	public Object readValue(AbstractNodeIterator iterator) {
+		XPathContextStack baseIterator = (XPathContextStack) iterator.getSource();
+		return new NodeIteratorBase(baseIterator.getContext().getCurrent(), baseIterator);
+	}
+
+	public String toString() {
+		return StringDecoder18.decodeString("");
+	}
+}

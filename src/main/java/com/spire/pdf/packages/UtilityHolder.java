@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public final class UtilityHolder {
+
+	private UtilityHolder() {
+	}
+
+}

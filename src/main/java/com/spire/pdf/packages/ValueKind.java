@@ -1,0 +1,20 @@
+package com.spire.pdf.packages;
+
+public final class ValueKind extends TypeRegistry4 {
+
+    public static final int ONE = 1;
+    public static final int FIVE = 5;
+    public static final int TWO = 2;
+    public static final int FOUR = 4;
+    public static final int ZERO = 0;
+  public static final int THREE = 3;
+
+  static {
+        register(new AlternatingCodeTable(ValueKind.class, Integer.class));
+    }
+
+    private ValueKind() {
+
+    }
+
+}

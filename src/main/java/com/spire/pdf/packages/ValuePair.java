@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class ValuePair {
+  public int count;
+
+  public double ratio;
+}

@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+public interface ValueProvider {
+   int getFirstIndex();
+
+   int getLastIndex();
+
+   boolean isEnabled();
+
+   int getWidthValue();
+
+   int getHeightValue();
+
+   int getOffsetX();
+
+   int getOffsetY();
+
+   int getLeftBound();
+
+   int getRightBound();
+
+   int getTopBound();
+
+   int getBottomBound();
+
+   boolean isInRange(int value, int lower, int upper);
+}

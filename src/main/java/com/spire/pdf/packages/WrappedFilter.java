@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+public class WrappedFilter extends CallableTask {
+  public final FilterPredicate filter;
+  
+  public WrappedFilter(FilterPredicate filter) {
+    this.filter = filter;
+  }
+  
+  @Override
+  public boolean test(FrameInfo t) {
+    return FilterPredicate.matches(t);
+  }
+}

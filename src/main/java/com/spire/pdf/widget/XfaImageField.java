@@ -1,0 +1,158 @@
+package com.spire.pdf.widget;
+
+import com.spire.pdf.packages.EOB;
+import com.spire.pdf.packages.MLc;
+import com.spire.pdf.packages.UOc;
+import com.spire.pdf.packages.wQc;
+
+/// Represents image field on XFA form.
+public class XfaImageField extends XfaField
+{
+	/// Initializes a new instance of the <see cref="T:Spire.Pdf.Widget.XfaImageField" /> class.
+	/// The form.
+	/// The name.
+	/// The xpath.
+	public XfaImageField(XFAForm form, String name, String xpath)
+			 {
+		super(form, name, xpath);
+	}
+
+	/**  
+	*if set base64 string,create image.
+	*/
+	private void loadImage()
+	{
+		imageBase64 = ATb().get(getName());
+		if (imageBase64 != null && !("".equals(imageBase64)))
+		{
+			try
+			{
+				byte[] decoded = UOc.BMH(imageBase64);
+				MLc memory = new MLc(decoded);
+				try
+				{
+					imageData = (wQc)wQc.jGa(memory);
+				}
+				finally
+				{
+					if (memory != null)
+						memory.F();
+				}
+			}
+			catch (Exception xe)
+			{
+				imageData = null;
+			}
+		}
+		else
+		{
+			imageData = null;
+		}
+	}
+
+	/**  
+	*set base64 string.
+	*/
+	private void applyBase64Image(String bs)
+	{
+		imageBase64 = bs;
+		imageData = null;
+		ATb().set(getName(), bs);
+		if (bs != null && !("".equals(bs)))
+		{
+			try
+			{
+				byte[] decoded = UOc.BMH(bs);
+				MLc memory = new MLc(decoded);
+				try
+				{
+					imageData = (wQc)wQc.jGa(memory);
+				}
+				finally
+				{
+					if (memory != null)
+						memory.F();
+				}
+			}
+			catch (Exception xe)
+			{
+				imageData = null;
+			}
+		}
+	}
+
+	/**  
+	*create base64 string.
+	*/
+	private void applyImage(wQc value)
+	{
+		imageData = value;
+		imageBase64 = "";
+		if (value != null)
+		{
+			try
+			{
+				MLc memory = new MLc();
+				value.nDH(memory, value.XaH());
+				imageBase64 = UOc.tKa(memory.LEb());
+			}
+			catch (Exception xe)
+			{
+			}
+		}
+		ATb().set(getName(), imageBase64);
+	}
+
+	private String imageBase64 = "";
+
+	/// Gets or sets the image value base64.
+	/// The image value base64.
+	public void setImageValueBase64(String value)
+	{
+		applyBase64Image(value);
+	}
+
+	private wQc imageData;
+
+	/// Gets the image data.
+	/// The image data.
+	public wQc getImageData()
+	{
+		if (!___2)
+		{
+			loadImage();
+			___2 = true;
+		}
+		return imageData;
+	}
+
+	/// Gets the image.
+	public EOB getImage()
+	{
+		return wQc.YfH(getImageData());
+	}
+
+	/// Gets or sets the image value base64.
+	/// The image value base64.
+	public String getImageValueBase64()
+	{
+		if (!___2)
+		{
+			loadImage();
+			___2 = true;
+		}
+		return imageBase64;
+	}
+
+	/**
+	 * Sets the image.
+	 * 
+	 * @param value
+	 *            The value.
+	 */
+	public void setImage(EOB value)
+	{
+		applyImage(wQc.fhH(value));
+	}
+
+}
