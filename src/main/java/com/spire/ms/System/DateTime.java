@@ -3,7 +3,7 @@ package com.spire.ms.System;
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.pdf.packages.AddressParseException;
 import com.spire.pdf.packages.ArgumentException;
-import com.spire.pdf.packages.ArgumentNullException;
+import com.spire.pdf.packages.NullValueException;
 import com.spire.pdf.packages.ArrayBase2;
 import com.spire.pdf.packages.Calendar;
 import com.spire.pdf.packages.CalendarException;
@@ -18,7 +18,6 @@ import com.spire.pdf.packages.FormatProvider2;
 import com.spire.pdf.packages.FormatSettings;
 import com.spire.pdf.packages.Formattable;
 import com.spire.pdf.packages.Handler3;
-import com.spire.pdf.packages.NullValueException;
 import com.spire.pdf.packages.StringUtils2;
 import com.spire.pdf.packages.TypeUtil;
 
@@ -1709,35 +1708,35 @@ public final class DateTime extends CloneableBase<DateTime> implements Comparabl
         if (d != null) {
             return d.toString();
         }
-        throw new ArgumentNullException();
+        throw new NullValueException();
     }
 
     public static String toString(DateTime d, CultureInfo culture) {
         if (d != null) {
             return d.toString(culture);
         }
-        throw new ArgumentNullException();
+        throw new NullValueException();
     }
 
     public static String toString(DateTime d, String format) {
         if (d != null) {
             return d.toString(format);
         }
-        throw new ArgumentNullException();
+        throw new NullValueException();
     }
 
     public static String toString(DateTime d, String format, FormatSettings fmt) {
         if (d != null) {
             return d.toString(format, fmt);
         }
-        throw new ArgumentNullException();
+        throw new NullValueException();
     }
 
     public static String toString(DateTime d, String format, CultureInfo culture) {
         if (d != null) {
             return d.toString(format, culture);
         }
-        throw new ArgumentNullException();
+        throw new NullValueException();
     }
 
     public static boolean tryParse(String s, FormatProvider2 provider, int styles, DateTime[] result) {

@@ -50,7 +50,7 @@ public final class ArrayUtils4
     {
         if(array == null)
         {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
 
         Array.set(array, pos, value);
@@ -183,7 +183,7 @@ public final class ArrayUtils4
     public static int getLowerBound(Object array, int rank)
     {
         if (array == null)
-            throw new ArgumentNullException();
+            throw new NullValueException();
         int arrayDepth = getArrayDepth(array);
         if (rank < 0 || arrayDepth - 1 < rank)
             throw new ArgumentException(ResourceStrings.resolve(""));
@@ -326,7 +326,7 @@ public final class ArrayUtils4
     public static int getUpperBound(Object array, int rank)
     {
         if (array == null)
-            throw new ArgumentNullException(StringResources.resolve(""));
+            throw new NullValueException(StringResources.resolve(""));
         int arrayDepth = getArrayDepth(array);
         if (rank < 0 || (arrayDepth - 1 < rank))
             throw new ArgumentException(ResourceStrings.resolve(""));
@@ -649,7 +649,7 @@ public final class ArrayUtils4
     public static int getDimensionLength(Object array, int rank)
     {
         if (array == null)
-            throw new ArgumentNullException(StringResources.resolve(""));
+            throw new NullValueException(StringResources.resolve(""));
         return getUpperBound(array, rank) + 1;
     }
 

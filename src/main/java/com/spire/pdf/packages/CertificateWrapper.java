@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import java.security.cert.CertificateException;
+
 import java.math.BigInteger;
 import java.util.Date;
 

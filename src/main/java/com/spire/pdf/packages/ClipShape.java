@@ -90,7 +90,7 @@ public final class ClipShape extends DelegatingCanvas {
             throw new NullValueException(Messages2.decodeString(""));
         }
         if (shape.getShape()==null){
-            throw new ArgumentNullException(DigestingInputStream.decodeString(""));
+            throw new NullValueException(DigestingInputStream.decodeString(""));
         }
         return new PathShape2(shape.getNativeShape());
     }

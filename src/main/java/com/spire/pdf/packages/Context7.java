@@ -674,7 +674,7 @@ public class Context7 implements IDisposable
    public boolean submitTransform(AsyncOptions request) {
       this.ensureOpen();
       if (request.getBuffer() == null && request.getSegments() == null) {
-         throw new ArgumentNullException();
+         throw new NullValueException();
       } else if (request.getBuffer() != null && request.getSegments() != null) {
          throw new ArgumentException(ExceptionText10.decodeText(""));
       } else {
@@ -691,7 +691,7 @@ public class Context7 implements IDisposable
    public boolean submitTransformTo(AsyncOptions request) {
       this.ensureOpen();
       if (request.getBuffer() == null && request.getSegments() == null) {
-         throw new ArgumentNullException();
+         throw new NullValueException();
       } else if (request.getBuffer() != null && request.getSegments() != null) {
          throw new ArgumentException(ExceptionLookup2.lookup(""));
       } else if (request.getContext() == null) {
@@ -1219,7 +1219,7 @@ public class Context7 implements IDisposable
    public boolean submitDecryptFrom(AsyncOptions request) {
       this.ensureOpen();
       if (request.getBuffer() == null && request.getSegments() == null) {
-         throw new ArgumentNullException();
+         throw new NullValueException();
       } else if (request.getBuffer() != null && request.getSegments() != null) {
          throw new ArgumentException(ExceptionLookup2.lookup(""));
       } else if (request.getContext() == null) {
@@ -1451,7 +1451,7 @@ public class Context7 implements IDisposable
    public boolean submitDecrypt(AsyncOptions request) {
       this.ensureOpen();
       if (request.getBuffer() == null && request.getSegments() == null) {
-         throw new ArgumentNullException();
+         throw new NullValueException();
       } else if (request.getBuffer() != null && request.getSegments() != null) {
          throw new ArgumentException(ExceptionText10.decodeText(""));
       } else {

@@ -921,11 +921,11 @@ public class DecimalValue
      */
     public static DecimalValue setScale(final DecimalValue value, final int scale) {
         if(scale < 0) {
-            throw new ArgumentRangeException(XorStrings.decode(""));
+            throw new CalendarException(XorStrings.decode(""));
         }
         
         if(scale > 28) {
-            throw new ArgumentRangeException(CodePointIterator.decode(""));        
+            throw new CalendarException(CodePointIterator.decode(""));        
         }
         
         BigDecimal result = value.value.divide(
@@ -1202,7 +1202,7 @@ public class DecimalValue
 
         if (decimalPlaces < 0 || decimalPlaces > 28)
         {
-            throw new ArgumentRangeException(XorStrings.decode(""),
+            throw new CalendarException(XorStrings.decode(""),
                                         CodePointIterator.decode(""));
         }
 

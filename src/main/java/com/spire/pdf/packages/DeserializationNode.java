@@ -123,7 +123,7 @@ public class DeserializationNode {
 				}
 
 				this.state = 3;
-			} catch (ArgumentNullException e) {
+			} catch (NullValueException e) {
 				return false;
 			}
 		}

@@ -27,6 +27,6 @@ public enum EncodingMode
       }
     }
 
-    throw new ArgumentNullException(LookupText.decodeString(""));
+    throw new NullValueException(LookupText.decodeString(""));
   }
 }

@@ -329,7 +329,7 @@ public class IpAddress {
 
     public void setScopeId(long value) {
         if (this.addressFamily != 23) {
-            throw new AddressStateException(10045);
+            throw new PdfException10(10045);
         }
 
         if (value < 0L || value > 4294967295L) {
@@ -340,7 +340,7 @@ public class IpAddress {
 
     public long getScopeId() {
         if (this.addressFamily != 23) {
-            throw new AddressStateException(10045);
+            throw new PdfException10(10045);
         }
         return this.scopeId;
     }

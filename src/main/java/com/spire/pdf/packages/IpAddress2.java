@@ -113,7 +113,7 @@ public class IpAddress2
 
     public void setScopeId(long id) {
         if (this.addressFamily != 23) {
-            throw new CalendarException10(10045);
+            throw new PdfException10(10045);
         }
         if (id < 0 || id > TypeUtil.toUInt(0xFFFFFFFFL, 10)) {
             throw new CalendarException();
@@ -199,7 +199,7 @@ public class IpAddress2
 
     public long getScopeId() {
         if (this.addressFamily != 23) {
-            throw new CalendarException10(10045);
+            throw new PdfException10(10045);
         }
         return scopeId;
     }

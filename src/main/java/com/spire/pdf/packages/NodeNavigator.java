@@ -21,7 +21,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
 
    public NodeNavigator(XmlNode curNode) {
     if (curNode == null) {
-        throw new ArgumentNullException();
+        throw new NullValueException();
     }
     this.startNode = curNode;
     this.posType = 0;

@@ -229,7 +229,7 @@ public final class PdfPath2
     private void drawTextLine(String font, FontFamily fontSize, float fontStyle, int brush, int color, float format, float rectRounder, float width, float height, StrokeStyle strokeStyle)
     {
         if (font == null)
-            throw new ArgumentNullException(Messages3.getString(""));
+            throw new NullValueException(Messages3.getString(""));
         if (fontSize == null)
             throw new ArgumentException(ResourceStrings.getString(""));
 
@@ -434,7 +434,7 @@ public final class PdfPath2
         if (points == null)
             throw new NullValueException(Messages3.getString(""));
         if (bytes == null)
-            throw new ArgumentNullException(ResourceStrings.getString(""));
+            throw new NullValueException(ResourceStrings.getString(""));
         if (points.length != bytes.length)
             throw new ArgumentException(Messages3.getString(""));
         getBuilder().clear();

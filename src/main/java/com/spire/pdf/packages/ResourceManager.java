@@ -389,7 +389,7 @@ public class ResourceManager
         }
         if (this.resourceSets == null)
         {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         ResourceSet2 resourceSet = (ResourceSet2)resourceSets.get_Item(culture);
         if(resourceSet == null)
@@ -465,7 +465,7 @@ public class ResourceManager
         synchronized(this)
         {
             if(resourceSets == null)
-                throw new ArgumentNullException();
+                throw new NullValueException();
             for (Iterator iterator = resourceSets.getValues().iterator(); iterator.hasNext();)
             {
                 ((ResourceSet2)iterator.next()).close();
@@ -578,7 +578,7 @@ public class ResourceManager
     public String buildResourceKey(CultureInfo culture)
     {
         if(culture == null)
-            throw new ArgumentNullException();
+            throw new NullValueException();
         if(culture.equals(CultureInfo.getCachedInvariant()))
             return StringUtils2.concatAll(baseName, StringDecoder.decodeString(""));
         else

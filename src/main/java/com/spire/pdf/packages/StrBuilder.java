@@ -572,7 +572,7 @@ public final class StrBuilder {
     
     public static StrBuilder replaceAll(final StrBuilder builder, final String str, final String replace) {
         if (builder == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (str == null) {
             throw new NullValueException(ArgumentMessages.decode(""));
@@ -854,7 +854,7 @@ public final class StrBuilder {
     
     public static StrBuilder format(final StrBuilder builder, final FormatProvider2 formatProvider, final String template, final Object... args) {
         if (builder == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (formatProvider != CultureInfo.getCachedInvariant()) {
             throw new NotImplementedException();
@@ -894,7 +894,7 @@ public final class StrBuilder {
     
     public static StrBuilder formatStatic(final StrBuilder builder, final String template, final Object... args) {
         if (builder == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (template == null || args == null) {
             throw new NullValueException((template == null) ? "" : ErrorMessages.decode(""));

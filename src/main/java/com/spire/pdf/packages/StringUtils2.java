@@ -12,7 +12,7 @@ public final class StringUtils2 {
 
     public static String toLowerCulture(String str, CultureInfo culInfo) {
         if (str == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (culInfo == null) {
             throw new NullValueException(Skeletons.decode(""));
@@ -30,7 +30,7 @@ public final class StringUtils2 {
 
     public static String toUpperCulture(String str, CultureInfo culInfo) {
         if (str == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (culInfo == null) {
             throw new NullValueException(Skeletons.decode(""));
@@ -44,7 +44,7 @@ public final class StringUtils2 {
 
     public static String[] splitOnAny(String value, String[] separators, int options) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return splitWithOptions(value, separators, Integer.MAX_VALUE, options);
     }
@@ -56,7 +56,7 @@ public final class StringUtils2 {
 
     public static String toLower(String str) {
         if (str == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return toLowerCulture(str, CultureInfo.getSystemUICulture());
     }
@@ -97,7 +97,7 @@ public final class StringUtils2 {
 
     public static String[] splitOnChars(String value, char... ch) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return splitOptions(value, ch, Integer.MAX_VALUE, 0);
     }
@@ -105,7 +105,7 @@ public final class StringUtils2 {
     public static int indexOfChar(String value, char c, int startIndex, int count) {
         int result = -1;
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (startIndex < 0 || startIndex > value.length()) {
             throw new CalendarException(Skeletons.decode(""), JniNamer.decode(""));
@@ -139,21 +139,21 @@ public final class StringUtils2 {
 
     public static String[] splitWhitespace(String value) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return splitOnChars(value, (char[]) null);
     }
 
     public static String[] splitOnCharsLimit(String value, char[] ch, int count) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return splitOptions(value, ch, count, 0);
     }
 
     public static char[] toCharsRange(String value, int startIndex, int length) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (startIndex < 0) {
             throw new CalendarException(JniNamer.decode(""), Skeletons.decode(""));
@@ -177,7 +177,7 @@ public final class StringUtils2 {
 
     public static int indexOfOptionRange(String value, String text, int index, int count, short strOption) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         switch (strOption) {
             case 0:
@@ -203,7 +203,7 @@ public final class StringUtils2 {
 
     public static String trimChars(String stringToTrim, char... chars) {
         if (stringToTrim == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (chars != null && chars.length != 0) {
             if (stringToTrim.length() == 0) {
@@ -229,7 +229,7 @@ public final class StringUtils2 {
 
     public static String replaceText(String value, String oldValue, String newValue) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (oldValue == null) {
             throw new NullValueException(JniNamer.decode(""));
@@ -252,14 +252,14 @@ public final class StringUtils2 {
 
     public static boolean startsWith(String value, String text, boolean ignoreCase, CultureInfo culture) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return (culture == null ? CultureInfo.getSystemUICulture() : culture).getNumberInfo().startsWith(value, text, ignoreCase ? 1L : 0L);
     }
 
     public static String[] splitOnChar(String value, char ch) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         int[] indexes = new int[value.length()];
         int count = 0;
@@ -288,7 +288,7 @@ public final class StringUtils2 {
 
     public static int lastIndexOfChar(String value, char c, int lastCharPos, int count) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (value.length() == 0) {
             return -1;
@@ -320,7 +320,7 @@ public final class StringUtils2 {
 
     public static String[] splitWithOptions(String value, String[] separators, int count, int options) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (count < 0) {
             throw new CalendarException(Skeletons.decode(""), JniNamer.decode(""));
@@ -412,14 +412,14 @@ public final class StringUtils2 {
 
     public static String toUpperInvariant(String str) {
         if (str == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return toUpperCulture(str, CultureInfo.getCachedInvariant());
     }
 
     public static int lastIndexOfOption(String value, String text, short strOption) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return value.length() == 0 ? text.length() == 0 ? 0 : -1
                 : lastIndexOfOptionRange(value, text, value.length() - 1, value.length(), strOption);
@@ -427,7 +427,7 @@ public final class StringUtils2 {
 
     public static int lastIndexOfChar(String value, char c) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return value.length() == 0 ? -1 : lastIndexOfChar(value, c, value.length() - 1, value.length());
     }
@@ -438,7 +438,7 @@ public final class StringUtils2 {
 
     public static int lastIndexOf(String value, String text) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return lastIndexOfRange(value, text, value.length() - 1, value.length());
     }
@@ -460,14 +460,14 @@ public final class StringUtils2 {
 
     public static boolean contains(String value, String text) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return indexOfString(value, text) != -1;
     }
 
     public static int indexOfFrom(String value, String text, int startIndex) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return indexOfInSubstring(value, text, startIndex, value.length() - startIndex);
     }
@@ -478,7 +478,7 @@ public final class StringUtils2 {
 
     public static String substringFrom(String str, int startIndex) {
         if (str == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (startIndex != 0) {
             if (startIndex < 0 || startIndex > str.length()) {
@@ -492,7 +492,7 @@ public final class StringUtils2 {
     public static String trimStart(String str, char... chars) {
         int i = 0;
         if (str == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (str.length() == 0) {
             str = EMPTY;
@@ -572,7 +572,7 @@ public final class StringUtils2 {
 
     public static int indexOfAnyFrom(String value, char[] c, int startIndex) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (c == null) {
             throw new NullValueException();
@@ -586,7 +586,7 @@ public final class StringUtils2 {
 
     public static boolean endsWith(String value, String text, boolean ignoreCase, CultureInfo culture) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (text == null) {
             throw new NullValueException("");
@@ -596,7 +596,7 @@ public final class StringUtils2 {
 
     public static int indexOfAny(String value, char[] c) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (c == null) {
             throw new NullValueException();
@@ -606,14 +606,14 @@ public final class StringUtils2 {
 
     public static int lastIndexOfOption(String value, String text, int startIndex, short strOption) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return lastIndexOfOptionRange(value, text, startIndex, startIndex + 1, strOption);
     }
 
     public static int lastIndexOfAnyRange(String value, char[] anyOf, int startIndex, int count) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (anyOf == null) {
             throw new NullValueException();
@@ -649,7 +649,7 @@ public final class StringUtils2 {
     public static int lastIndexOfOptionRange(String value, String text, int index, int count, short strOption) {
         int result = 0;
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (text == null) {
             throw new NullValueException("");
@@ -700,14 +700,14 @@ public final class StringUtils2 {
 
     public static int lastIndexOfFrom(String value, String text, int startIndex) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return lastIndexOfRange(value, text, startIndex, startIndex < value.length() ? startIndex + 1 : startIndex);
     }
 
     public static String toUpper(String str) {
         if (str == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return toUpperCulture(str, CultureInfo.getSystemUICulture());
     }
@@ -744,7 +744,7 @@ public final class StringUtils2 {
 
     public static boolean startsWith(String value, String text) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (text == null) {
             throw new NullValueException("");
@@ -769,14 +769,14 @@ public final class StringUtils2 {
 
     public static String[] splitOnCharsOption(String value, char[] ch, short strOption) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return splitOptions(value, ch, Integer.MAX_VALUE, strOption);
     }
 
     public static boolean endsWithOption(String value, String text, short strOption) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (text == null) {
             throw new NullValueException("");
@@ -830,7 +830,7 @@ public final class StringUtils2 {
 
     public static int indexOfInSubstring(String value, String text, int index, int count) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (text == null) {
             throw new NullValueException("");
@@ -859,7 +859,7 @@ public final class StringUtils2 {
 
     public static String replaceChar(String value, char oldChar, char newChar) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return value.replace(oldChar, newChar);
     }
@@ -877,7 +877,7 @@ public final class StringUtils2 {
     public static int lastIndexOfRange(String value, String text, int index, int count) {
         int result = -1;
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (text == null) {
             throw new NullValueException("");
@@ -918,7 +918,7 @@ public final class StringUtils2 {
 
     public static String padRight(String str, int maxWidth, char ch) {
         if (str == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (maxWidth < 0) {
             throw new CalendarException(Skeletons.decode(""), JniNamer.decode(""));
@@ -936,7 +936,7 @@ public final class StringUtils2 {
 
     public static int indexOfAnyInRange(String value, char[] anyOf, int startIndex, int count) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (anyOf == null) {
             throw new NullValueException();
@@ -974,14 +974,14 @@ public final class StringUtils2 {
 
     public static String toLowerInvariant(String str) {
         if (str == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return toLowerCulture(str, CultureInfo.getCachedInvariant());
     }
 
     public static int lastIndexOfAnyFrom(String value, char[] anyOf, int startIndex) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (anyOf == null) {
             throw new NullValueException();
@@ -1012,7 +1012,7 @@ public final class StringUtils2 {
 
     public static int indexOfChar(String value, char c) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return indexOfChar(value, c, 0);
     }
@@ -1062,7 +1062,7 @@ public final class StringUtils2 {
     public static int indexOfString(String value, String text) {
         int empty = 0;
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (text == null) {
             throw new NullValueException("");
@@ -1099,7 +1099,7 @@ public final class StringUtils2 {
 
     public static String removeRange(String startString, int startIndex, int count) {
         if (startString == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (startIndex < 0) {
             throw new CalendarException(JniNamer.decode(""), Skeletons.decode(""));
@@ -1140,7 +1140,7 @@ public final class StringUtils2 {
 
     public static int indexOfOptionFrom(String value, String text, int startIndex, short strOption) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return indexOfOptionRange(value, text, startIndex, value.length() - startIndex, strOption);
     }
@@ -1167,7 +1167,7 @@ public final class StringUtils2 {
 
     public static String padLeft(String str, int maxWidth, char ch) {
         if (str == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (maxWidth < 0) {
             throw new CalendarException(Skeletons.decode(""), JniNamer.decode(""));
@@ -1212,7 +1212,7 @@ public final class StringUtils2 {
 
     public static boolean endsWith(String value, String text) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (text == null) {
             throw new NullValueException("");
@@ -1222,7 +1222,7 @@ public final class StringUtils2 {
 
     public static boolean startsWithOption(String value, String text, short strOption) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (text == null) {
             throw new NullValueException("");
@@ -1252,7 +1252,7 @@ public final class StringUtils2 {
 
     public static String trimWhitespace(String str) {
         if (str == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return trimChars(str, NO_CHARS);
     }
@@ -1368,7 +1368,7 @@ public final class StringUtils2 {
 
     public static int lastIndexOfAny(String value, char[] c) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (c == null) {
             throw new NullValueException();
@@ -1388,14 +1388,14 @@ public final class StringUtils2 {
 
     public static String padRightSpaces(String str, int totalWidth) {
         if (str == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return padRight(str, totalWidth, ' ');
     }
 
     public static int indexOfOption(String value, String oldValue, short strOption) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return indexOfOptionRange(value, oldValue, 0, value.length(), strOption);
     }
@@ -1420,7 +1420,7 @@ public final class StringUtils2 {
 
     public static String substringRange(String str, int startIndex, int length) {
         if (str == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (length < 0) {
             throw new CalendarException("", JniNamer.decode(""));
@@ -1440,7 +1440,7 @@ public final class StringUtils2 {
     public static String[] splitOptions(String value, char[] ch, int count, int options) {
         boolean removeEmpty = true;
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (count < 0) {
             throw new CalendarException(JniNamer.decode(""), Skeletons.decode(""));
@@ -1455,14 +1455,14 @@ public final class StringUtils2 {
 
     public static String trimStartWhitespace(String str) {
         if (str == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return trimStart(str, NO_CHARS);
     }
 
     public static void copyToArray(String str, int sourceIndex, char[] destination, int destinationIndex, int count) {
         if (str == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (destination == null) {
             throw new NullValueException(Skeletons.decode(""));
@@ -1571,7 +1571,7 @@ public final class StringUtils2 {
 
     public static String insertAt(String value, int index, String text) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (text == null) {
             throw new NullValueException("");
@@ -1619,7 +1619,7 @@ public final class StringUtils2 {
 
     public static String checkNotNull(String value) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return value;
     }
@@ -1630,7 +1630,7 @@ public final class StringUtils2 {
 
     public static String trimEnd(String str, char... chars) {
         if (str == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (str.length() == 0) {
             str = EMPTY;
@@ -1652,7 +1652,7 @@ public final class StringUtils2 {
 
     public static int indexOfChar(String value, char c, int startIndex) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (startIndex < 0) {
             throw new CalendarException(Skeletons.decode(""), JniNamer.decode(""));
@@ -1665,7 +1665,7 @@ public final class StringUtils2 {
 
     public static int lastIndexOfChar(String value, char c, int startIndex) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return lastIndexOfChar(value, c, startIndex, startIndex + 1);
     }
@@ -1699,7 +1699,7 @@ public final class StringUtils2 {
 
     public static String removeFrom(String str, int startIndex) {
         if (str == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         if (startIndex < 0) {
             throw new CalendarException(JniNamer.decode(""), Skeletons.decode(""));
@@ -1712,14 +1712,14 @@ public final class StringUtils2 {
 
     public static char[] toCharArray(String value) {
         if (value == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return toCharsRange(value, 0, value.length());
     }
 
     public static String padLeftSpaces(String str, int totalWidth) {
         if (str == null) {
-            throw new ArgumentNullException();
+            throw new NullValueException();
         }
         return padLeft(str, totalWidth, ' ');
     }

@@ -161,7 +161,7 @@ public final class StrokeStyle implements Disposable2, DeepCloneable, Cloneable 
 
     public void applyDashPattern(final float phase, final float[] pattern) {
         if (pattern == null) {
-            throw new ArgumentNullException(MessageStrings2.decodeString(""));
+            throw new NullValueException(MessageStrings2.decodeString(""));
         }
         if (phase < 0.0f) {
             throw new ArgumentException(Messages4.decodeString(""));
@@ -192,7 +192,7 @@ public final class StrokeStyle implements Disposable2, DeepCloneable, Cloneable 
 
     public void setAlignment(final int value) {
         if (value < 0 || 2 < value) {
-            throw new ArgumentOutOfRangeException("value");
+            throw new CalendarException("value");
         }
         checkNotDisposed();
         alignment = value;
@@ -209,7 +209,7 @@ public final class StrokeStyle implements Disposable2, DeepCloneable, Cloneable 
 
     public void setCap(final int value) {
         if (value < 0 || 2 < value) {
-            throw new ArgumentOutOfRangeException("value");
+            throw new CalendarException("value");
         }
         checkNotDisposed();
         cap = value;
@@ -217,7 +217,7 @@ public final class StrokeStyle implements Disposable2, DeepCloneable, Cloneable 
 
     public void setCorner(final int value) {
         if (value < 0 || 2 < value) {
-            throw new ArgumentOutOfRangeException("value");
+            throw new CalendarException("value");
         }
         checkNotDisposed();
         corner = value;
@@ -225,7 +225,7 @@ public final class StrokeStyle implements Disposable2, DeepCloneable, Cloneable 
 
     public void setStyle(final int value) {
         if (value < 0 || 5 < value) {
-            throw new ArgumentOutOfRangeException("value");
+            throw new CalendarException("value");
         }
         checkNotDisposed();
         style = value;
@@ -260,7 +260,7 @@ public final class StrokeStyle implements Disposable2, DeepCloneable, Cloneable 
 
     public void setTabStops(final IntSize[] stops) {
         if (stops == null) {
-            throw new ArgumentNullException(Messages4.decodeString(""));
+            throw new NullValueException(Messages4.decodeString(""));
         }
         if (stops.length > 32) {
             throw new OverflowException2(MessageStrings2.decodeString(""));

@@ -31,7 +31,7 @@ public final class TypeCache
   public static RuntimeType2 forType(Class<?> type)
   {
     if (type == null)
-      throw new ArgumentNullException(ArgumentStrings.decodeString(""), MessageStrings.decodeString(""));
+      throw new NullValueException(ArgumentStrings.decodeString(""), MessageStrings.decodeString(""));
 
         ValueHolder5<RuntimeType2> type2 = new ValueHolder5<RuntimeType2>(null);
     if (!tryGetCached(type, type2))

@@ -1,5 +1,9 @@
 package com.spire.pdf.packages;
 
+import java.security.cert.CertificateParsingException;
+import java.security.cert.CertificateNotYetValidException;
+import java.security.cert.CertificateExpiredException;
+
 import com.spire.ms.System.Collections.ICollection;
 import com.spire.ms.System.Collections.IList;
 import com.spire.ms.System.DateTime;

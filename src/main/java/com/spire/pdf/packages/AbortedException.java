@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+/**
+ * Thrown when a socket operation is aborted because the socket was closed.
+ */
+public class AbortedException extends RuntimeException {
+}
