@@ -27,7 +27,7 @@ public class LevelTransform extends BaseTransform {
 
     @Override
     public Block transform(Block block, int component) {
-        int dataType = block.getDataType();
+        int dataType = block.getElementSize();
         double range = Math.pow(2.0D, (double)this.params.getBitDepth(component));
         double offset = 0.375D * range;
         Block result;

@@ -47,7 +47,7 @@ public class MaskedComponentModel extends BaseTransform
         }
         else {
             this.prepareBlock(block);
-            switch (block.getType()) {
+            switch (block.getElementSize()) {
                 case 3: {
                     this.copyBlockBounds(this.intBlocks[0], block);
                     this.intBlocks[0] = (IntBitmap)this.delegate.fetchBlock(this.intBlocks[0], 0);
@@ -67,7 +67,7 @@ public class MaskedComponentModel extends BaseTransform
                         ++n2;
                         i = n2;
                     }
-                    block.format = this.intBlocks[0].format;
+                    block.dirty = this.intBlocks[0].dirty;
                     break;
                 }
                 case 4: {
@@ -89,7 +89,7 @@ public class MaskedComponentModel extends BaseTransform
                         ++n7;
                         j = n7;
                     }
-                    block.format = this.floatBlocks[0].format;
+                    block.dirty = this.floatBlocks[0].dirty;
                     break;
                 }
                 default: {

@@ -114,31 +114,31 @@ public class SubsamplingTransform extends BaseTransform {
 			int startX = a.x;
 			int endX = a.width + startX - 1;
 			int startY = a.y;
-			int endY = a.extent + startY - 1;
+			int endY = a.height + startY - 1;
 			int innerStartX = startX / scaleY;
 			int innerEndX = endX / scaleY;
 			int innerStartY = startY / scaleX;
 			int innerEndY = endY / scaleX;
 			int innerWidth = innerEndX - innerStartX + 1;
 			int innerHeight = innerEndY - innerStartY + 1;
-			switch (a.getTypeCode()) {
+			switch (a.getElementSize()) {
 				case 3: {
 					IntBitmap b = new IntBitmap(innerStartY, innerStartX, innerHeight, innerWidth);
 
 					IntBitmap fb = (IntBitmap) inner.transformBlock(b, componentIndex);
 					intBlocks[componentIndex] = fb.getData();
 					int[] rawA = (int[]) (int[]) a.getRaw();
-					if ((rawA == null) || (rawA.length != a.extent * a.width)) {
-						rawA = new int[a.width * a.extent];
+					if ((rawA == null) || (rawA.length != a.height * a.width)) {
+						rawA = new int[a.width * a.height];
 						a.setRaw(rawA);
 					}
 
 					// Each source sample is written twice to upsample by two.
 					for (int x = startX; x <= endX; x++) {
 						int fbBase = (x / scaleY - innerStartX) * fb.stride + fb.offset;
-						int fbEnd = fbBase + fb.extent;
+						int fbEnd = fbBase + fb.height;
 						int rawBase = (x - startX) * a.stride + a.offset;
-						int rawEnd = rawBase + a.extent;
+						int rawEnd = rawBase + a.height;
 
 
 						if ((startY & 0x1) == 1) {
@@ -158,7 +158,7 @@ public class SubsamplingTransform extends BaseTransform {
 						}
 					}
 
-					a.flags = fb.flags;
+					a.dirty = fb.dirty;
 
 					break;
 				}
@@ -168,16 +168,16 @@ public class SubsamplingTransform extends BaseTransform {
 					FloatMatrix2 fb = (FloatMatrix2) inner.transformBlock(b, componentIndex);
 					floatBlocks[componentIndex] = fb.getData();
 					float[] rawA = (float[]) (float[]) a.getRaw();
-					if ((rawA == null) || (rawA.length != a.extent * a.width)) {
-						rawA = new float[a.width * a.extent];
+					if ((rawA == null) || (rawA.length != a.height * a.width)) {
+						rawA = new float[a.width * a.height];
 						a.setRaw(rawA);
 					}
 
 					for (int x = startX; x <= endX; x++) {
 						int fbBase = (x / scaleY - innerStartX) * fb.stride + fb.offset;
-						int fbEnd = fbBase + fb.extent;
+						int fbEnd = fbBase + fb.height;
 						int rawBase = (x - startX) * a.stride + a.offset;
-						int rawEnd = rawBase + a.extent;
+						int rawEnd = rawBase + a.height;
 
 
 						if ((startY & 0x1) == 1) {
@@ -197,7 +197,7 @@ public class SubsamplingTransform extends BaseTransform {
 						}
 					}
 
-					a.flags = fb.flags;
+					a.dirty = fb.dirty;
 
 					break;
 				}

@@ -225,7 +225,7 @@ public class TiledImageSource extends AbstractTransform
    {
       Object rawDataOnRenewed = null;
 
-      switch (block.getTypeCode())
+      switch (block.getElementSize())
       {
          case 3:
          {
@@ -411,7 +411,7 @@ public class TiledImageSource extends AbstractTransform
       }
 
       result = block;
-      if (block.getTypeCode() != this.dataType)
+      if (block.getElementSize() != this.dataType)
          if (this.dataType == 3)
             result = new IntBitmap(block.x, block.y,
                   block.width, block.height);
@@ -421,7 +421,7 @@ public class TiledImageSource extends AbstractTransform
       result.setRaw(this.tiles[index].getRaw());
       result.offset = (result.y * this.tiles[index].width + result.x);
       result.stride = this.tiles[index].width;
-      result.owned = false;
+      result.dirty = false;
       return result;
    }
 }
