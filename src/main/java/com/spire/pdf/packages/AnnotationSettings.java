@@ -1,0 +1,170 @@
+package com.spire.pdf.packages;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * A readable view of font data: a range of a byte buffer, read big-endian as font tables are
+ * stored. Slices share the buffer and read a range of it.
+ */
+public class AnnotationSettings {
+    protected final ByteBuffer2 buffer;
+
+    private final int boundOffset;
+
+    private final int boundLength;
+
+    private int position;
+
+    public AnnotationSettings(ByteBuffer2 buffer) {
+        this.buffer = buffer;
+        this.boundOffset = 0;
+        this.boundLength = Integer.MAX_VALUE;
+    }
+
+    public AnnotationSettings(AnnotationSettings data, int offset) {
+        this(data, offset, data.getLength() - offset);
+    }
+
+    public AnnotationSettings(AnnotationSettings data, int offset, int length) {
+        this.buffer = data.buffer;
+        this.boundOffset = data.boundOffset + offset;
+        this.boundLength = length;
+        this.position = data.position;
+    }
+
+    /**
+     * The index in the buffer of the given offset in this view.
+     */
+    protected int toAbsoluteIndex(int offset) {
+        return boundOffset + offset;
+    }
+
+    /**
+     * The length, cut to what remains of the view from the offset.
+     */
+    protected int clampLength(int offset, int length) {
+        return Math.min(length, boundLength - offset);
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    /**
+     * The number of bytes in the view.
+     */
+    public int getLength() {
+        return Math.min(buffer.getSize() - boundOffset, boundLength);
+    }
+
+    public int length() {
+        return getLength();
+    }
+
+    public int size() {
+        return getLength();
+    }
+
+    public AnnotationSettings slice(int offset) {
+        if (offset < 0 || offset > getLength()) {
+            throw new IndexOutOfBoundsException();
+        }
+        return new AnnotationSettings(this, offset);
+    }
+
+    public AnnotationSettings slice(int offset, int length) {
+        if (offset < 0 || length < 0 || offset + length > getLength()) {
+            throw new IndexOutOfBoundsException();
+        }
+        return new AnnotationSettings(this, offset, length);
+    }
+
+    public AnnotationSettings sliceFrom(int offset) {
+        return slice(offset);
+    }
+
+    public AnnotationSettings tail(int offset) {
+        return slice(offset);
+    }
+
+    public AnnotationSettings subRange(int offset, int length) {
+        return slice(offset, length);
+    }
+
+    public int readUnsignedByte(int index) {
+        if (index < 0 || index >= getLength()) {
+            throw new IndexOutOfBoundsException();
+        }
+        return buffer.getByte(toAbsoluteIndex(index)) & 0xFF;
+    }
+
+    public int readSignedByte(int index) {
+        return (byte) readUnsignedByte(index);
+    }
+
+    public int readBytes(int index, byte[] out, int offset, int length) {
+        return buffer.readBytes(toAbsoluteIndex(index), out, offset, clampLength(index, length));
+    }
+
+    public int readUShort(int index) {
+        return readUnsignedByte(index) << 8 | readUnsignedByte(index + 1);
+    }
+
+    public int readUnsignedShortAt(int index) {
+        return readUShort(index);
+    }
+
+    public int readUInt16(int index) {
+        return readUShort(index);
+    }
+
+    public int readOffsetValue(int index) {
+        return readUShort(index);
+    }
+
+    public int readShort(int index) {
+        return (short) readUShort(index);
+    }
+
+    public int readShortAt(int index) {
+        return readShort(index);
+    }
+
+    public int getShort(int index) {
+        return readShort(index);
+    }
+
+    public int readInt(int index) {
+        return readUShort(index) << 16 | readUShort(index + 2);
+    }
+
+    public int readIntAt(int index) {
+        return readInt(index);
+    }
+
+    public int getInt(int index) {
+        return readInt(index);
+    }
+
+    public long readLong(int index) {
+        return (long) readInt(index) << 32 | readInt(index + 4) & 0xFFFFFFFFL;
+    }
+
+    /**
+     * Copies the view into the target and returns the number of bytes copied.
+     */
+    public int copyTo(ByteBuffer3 target) {
+        AnnotationSettings view = target;
+        return buffer.copyRange(view.boundOffset, view.buffer, boundOffset, getLength());
+    }
+
+    public void writeTo(ByteArrayOutputStream out) {
+        for (int i = 0; i < getLength(); i++) {
+            out.write(readUnsignedByte(i));
+        }
+    }
+}

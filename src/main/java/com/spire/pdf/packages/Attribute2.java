@@ -1,0 +1,69 @@
+package com.spire.pdf.packages;
+
+/**
+ * A named item of a document part: an attribute or child element with its value (text, a
+ * number, a flag or a node that writes itself), in a namespace under a prefix. Subclasses name
+ * their own namespace and tag. The static lookup returns the library's hidden strings as they
+ * are: they stay hidden.
+ */
+public class Attribute2 {
+    private final String name;
+    private Object value;
+    private String prefix;
+    private AnnotationSource context;
+
+    public Attribute2(String name, Object value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public Attribute2(String name, AnnotationSource context) {
+        this.name = name;
+        this.context = context;
+    }
+
+    public Attribute2(String name, String value, AnnotationSource context) {
+        this.name = name;
+        this.value = value;
+        this.context = context;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Object getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    public void setPrefix(String prefix) {
+        this.prefix = prefix;
+    }
+
+    /**
+     * The node whose items this item's element holds, if it has one.
+     */
+    public AnnotationSource getContext() {
+        return context;
+    }
+
+    public String getNamespace() {
+        return null;
+    }
+
+    public String getTagName() {
+        return name;
+    }
+
+    public static String decode(String text) {
+        return text;
+    }
+}
