@@ -33,9 +33,9 @@ public class JpegScanEncoder extends HuffmanTableBuilder
         int spectralStart = getOutput().getBlockGroup().spectralStart & 0xFF;
         boolean dcMode = (spectralStart == 0);
 
-        for (int i = 0; i < getOutput().getBlockGroup().componentIndexes.length; i++)
+        for (int i = 0; i < getOutput().getBlockGroup().components.length; i++)
         {
-            int compIdx = getOutput().getBlockGroup().componentIndexes[i];
+            int compIdx = getOutput().getBlockGroup().components[i];
             byte table = dcMode
                     ? getOutput().getFrame().getRecords()[compIdx].getHighNibble()
                     : getOutput().getFrame().getRecords()[compIdx].getLowNibble();
@@ -70,9 +70,9 @@ public class JpegScanEncoder extends HuffmanTableBuilder
         int spectralStart = getOutput().getBlockGroup().spectralStart & 0xFF;
         boolean dcMode = (spectralStart == 0);
 
-        for (int i = 0; i < getOutput().getBlockGroup().componentIndexes.length; i++)
+        for (int i = 0; i < getOutput().getBlockGroup().components.length; i++)
         {
-            int compIdx = getOutput().getBlockGroup().componentIndexes[i];
+            int compIdx = getOutput().getBlockGroup().components[i];
             byte table = dcMode
                     ? getOutput().getFrame().getRecords()[compIdx].getHighNibble()
                     : getOutput().getFrame().getRecords()[compIdx].getLowNibble();
@@ -383,9 +383,9 @@ public class JpegScanEncoder extends HuffmanTableBuilder
         BlockGroup scanInfo = getOutput().getBlockGroup();
         boolean isDcScan = (scanInfo.spectralStart & 0xFF) == 0;
 
-        for (int i = 0, compIdx = 0; i < scanInfo.componentIndexes.length; compIdx = ++i)
+        for (int i = 0, compIdx = 0; i < scanInfo.components.length; compIdx = ++i)
         {
-            PackedNibbleRecord sel = getOutput().getFrame().getRecords()[scanInfo.componentIndexes[compIdx]];
+            PackedNibbleRecord sel = getOutput().getFrame().getRecords()[scanInfo.components[compIdx]];
             byte table = sel.getLowNibble();
 
             if (processed[table & 0xFF])
