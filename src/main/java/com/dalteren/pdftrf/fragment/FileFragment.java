@@ -72,6 +72,7 @@ public class FileFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         currentDataList.clear();
         currentDataList.addAll(dataOperation.searchLocalDataAll());
         if (currentDataList.size() > 0) {
+            fileTips.setVisibility(View.GONE);
             adapter.setNewData(currentDataList);
         } else {
             fileTips.setVisibility(View.VISIBLE);
