@@ -1,0 +1,220 @@
+package com.dalteren.pdftrf.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+
+import com.dalteren.pdftrf.R;
+import com.dalteren.pdftrf.bean.LocalDataBean;
+import com.dalteren.pdftrf.util.DataOperation;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FileFragmentTest {
+
+    private DataOperation db;
+    private ActivityController<android.support.v4.app.FragmentActivity> controller;
+    private View root;
+
+    @Before
+    public void clearDatabaseAndProviderRoots() throws Exception {
+        // FileProvider keeps its roots in a static cache, and each test has its own storage folder.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        db = DataOperation.getInstance(RuntimeEnvironment.getApplication(), "myfile.db");
+        for (LocalDataBean bean : db.searchLocalDataAll()) {
+            db.buyIdDelete(bean.getId());
+        }
+    }
+
+    private void store(String name, String type) {
+        db.addData("Localdata", name, new File(Environment.getExternalStorageDirectory(), name).getPath(), type);
+    }
+
+    private void openFileTab() {
+        controller = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FileFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FileFragment) {
+                root = fragment.getView();
+            }
+        }
+    }
+
+    private List<String> shownNames() {
+        ListView list = root.findViewById(R.id.file_lv);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((LocalDataBean) list.getAdapter().getItem(i)).getName());
+        }
+        return names;
+    }
+
+    private void tapRow(int position) {
+        ListView list = root.findViewById(R.id.file_lv);
+        list.performItemClick(null, position, position);
+    }
+
+    private void click(int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void confirmDialog(int buttonId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<String> sharedFiles() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, intent.getAction());
+        List<String> names = new ArrayList<>();
+        for (Uri uri : intent.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM)) {
+            assertEquals("content", uri.getScheme());
+            assertEquals("com.dalteren.pdftrf.fileprovider", uri.getAuthority());
+            names.add(uri.getLastPathSegment());
+        }
+        return names;
+    }
+
+    private void selectTab(int id) {
+        ((RadioGroup) root.findViewById(R.id.file_radioGroup)).check(id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void storedRowsShowOnResumeAndEachTypeTabShowsOnlyItsRows() {
+        openFileTab();
+        assertTrue(shownNames().isEmpty());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.file_tips).getVisibility());
+
+        store("a.pdf", "0");
+        store("b.docx", "1");
+        store("c.xlsx", "2");
+        store("d.png", "3");
+        store("e.pdf", "0");
+        controller.pause().resume();
+        assertEquals(5, shownNames().size());
+        assertEquals(View.GONE, root.findViewById(R.id.file_tips).getVisibility());
+
+        selectTab(R.id.file_pdf);
+        assertEquals(Arrays.asList("a.pdf", "e.pdf"), shownNames());
+        selectTab(R.id.file_word);
+        assertEquals(Arrays.asList("b.docx"), shownNames());
+        selectTab(R.id.file_excel);
+        assertEquals(Arrays.asList("c.xlsx"), shownNames());
+        selectTab(R.id.file_image);
+        assertEquals(Arrays.asList("d.png"), shownNames());
+        selectTab(R.id.file_all);
+        assertEquals(5, shownNames().size());
+    }
+
+    @Test
+    public void deleteRemovesTheRowFromDatabaseAndListOnlyAfterConfirm() {
+        store("a.pdf", "0");
+        store("b.docx", "1");
+        openFileTab();
+
+        tapRow(0);
+        click(R.id.file_delete);
+        confirmDialog(R.id.tv_cancel);
+        assertEquals(Arrays.asList("a.pdf", "b.docx"), shownNames());
+        assertEquals(2, db.searchLocalDataAll().size());
+        assertEquals(View.GONE, root.findViewById(R.id.file_menu).getVisibility());
+
+        tapRow(0);
+        click(R.id.file_delete);
+        confirmDialog(R.id.tv_confirm);
+        assertEquals(Arrays.asList("b.docx"), shownNames());
+        assertTrue(db.getDataByLocaldata("name", "a.pdf").isEmpty());
+        assertEquals(1, db.searchLocalDataAll().size());
+    }
+
+    @Test
+    public void shareSendsTheTappedFileAsContentUri() {
+        store("a.pdf", "0");
+        store("b.docx", "1");
+        openFileTab();
+
+        tapRow(1);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.file_menu).getVisibility());
+        click(R.id.file_share);
+        assertEquals(Arrays.asList("b.docx"), sharedFiles());
+        assertEquals(View.GONE, root.findViewById(R.id.file_menu).getVisibility());
+    }
+
+    @Test
+    public void manageModeSharesAndDeletesTheCheckedRows() {
+        store("a.pdf", "0");
+        store("b.docx", "1");
+        store("c.xlsx", "2");
+        openFileTab();
+
+        click(R.id.file_manage);
+        tapRow(0);
+        tapRow(2);
+        click(R.id.file_share);
+        assertEquals(Arrays.asList("a.pdf", "c.xlsx"), sharedFiles());
+
+        click(R.id.file_manage);
+        click(R.id.file_check);
+        click(R.id.file_share);
+        assertEquals(Arrays.asList("a.pdf", "b.docx", "c.xlsx"), sharedFiles());
+
+        click(R.id.file_manage);
+        tapRow(1);
+        tapRow(2);
+        tapRow(2);
+        click(R.id.file_delete);
+        confirmDialog(R.id.tv_confirm);
+        assertEquals(Arrays.asList("a.pdf", "c.xlsx"), shownNames());
+        assertEquals(Arrays.asList("a.pdf", "c.xlsx"), namesIn(db.searchLocalDataAll()));
+    }
+
+    @Test
+    public void eachDatabaseNameKeepsItsOwnRowsAndDeletingAMissingIdFails() {
+        DataOperation other = DataOperation.getInstance(RuntimeEnvironment.getApplication(), "filecompress.db");
+        other.addData("Localdata", "x.zip", "/x.zip", "3");
+        assertTrue(db.searchLocalDataAll().isEmpty());
+        int id = other.getDataByLocaldata("name", "x.zip").get(0).getId();
+        assertEquals(0, other.buyIdDelete(id));
+        assertTrue(other.buyIdDelete(id) != 0);
+    }
+
+    private static List<String> namesIn(List<LocalDataBean> rows) {
+        List<String> names = new ArrayList<>();
+        for (LocalDataBean row : rows) {
+            names.add(row.getName());
+        }
+        return names;
+    }
+}
