@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity {
         loginActivity = this;
         registerToWX();
         // The "from" extra decides whether quit and back also finish TestActivity.testActivity:
-        // only the value "1" does; MineActivity passes "0".
+        // only the value "1" does; MineActivity passes "0", and a caller may pass none.
         Intent intent = getIntent();
         if (intent != null) {
             from = intent.getStringExtra("from");
@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.login_quit:
                 // Same rule as onKeyDown, so the quit button and the back key behave alike.
-                if (from.equals("1")) {
+                if ("1".equals(from)) {
                     TestActivity.testActivity.finish();
                 }
                 finish();
@@ -308,7 +308,7 @@ public class LoginActivity extends BaseActivity {
         // A repeat count of 0 makes a held key act only once. It mirrors the quit button and
         // consumes the event, so the default back handling never runs.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
-            if (from.equals("1")) {
+            if ("1".equals(from)) {
                 TestActivity.testActivity.finish();
             }
             finish();//这里重写返回键

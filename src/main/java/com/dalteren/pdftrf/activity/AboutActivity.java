@@ -1,0 +1,37 @@
+package com.dalteren.pdftrf.activity;
+
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalteren.pdftrf.R;
+import com.dalteren.pdftrf.basics.BaseActivity;
+import com.dalteren.pdftrf.util.UtilsStyle;
+
+//关于我们
+public class AboutActivity extends BaseActivity {
+
+    @Override
+    protected int getResourceId() {
+        return R.layout.activity_about;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        UtilsStyle.statusBarLightMode(this);
+        String version = "";
+        try {
+            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        ((TextView) findViewById(R.id.about_version)).setText(getApplicationInfo().loadLabel(getPackageManager()) + " " + version);
+        findViewById(R.id.about_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}
