@@ -1,0 +1,87 @@
+package com.dalteren.pdftrf.activity;
+
+import static com.dalteren.pdftrf.ApiTestSupport.click;
+import static com.dalteren.pdftrf.ApiTestSupport.server;
+import static com.dalteren.pdftrf.ApiTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.dalteren.pdftrf.R;
+import com.dalteren.pdftrf.apiserver.ApiServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private ApiServer server;
+    private LoginActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = server();
+        Intent intent = new Intent().putExtra("from", "0");
+        activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    private String requestCode(String phone) throws InterruptedException {
+        activity.loginPhone.setText(phone);
+        click(activity.loginGetcode);
+        waitFor(() -> server.lastSmsCode(phone) != null);
+        return server.lastSmsCode(phone);
+    }
+
+    private void confirm(String code) {
+        activity.loginCode.setText(code);
+        activity.loginCheck.setChecked(true);
+        click(activity.findViewById(R.id.login_confirm));
+    }
+
+    @Test
+    public void sentCodeLogsInAndStoresToken() throws Exception {
+        confirm(requestCode("13800000001"));
+        SharedPreferences sp = activity.getSharedPreferences("userData", Context.MODE_PRIVATE);
+        waitFor(() -> sp.getString("token", null) != null);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void wrongCodeShowsServersMessage() throws Exception {
+        String code = requestCode("13800000002");
+        confirm(code.equals("0000") ? "1111" : "0000");
+        waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void badPhoneNumberIsRefusedBeforeSending() {
+        activity.loginPhone.setText("1380000000");
+        click(activity.loginGetcode);
+        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastSmsCode("1380000000"));
+    }
+
+    @Test
+    public void wechatLoginWithoutClientShowsToast() {
+        activity.loginCheck.setChecked(true);
+        click(activity.findViewById(R.id.login_weixin));
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void quitWithoutFromExtraFinishes() {
+        LoginActivity plain = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(plain.findViewById(R.id.login_quit));
+        assertTrue(plain.isFinishing());
+    }
+}

@@ -1,0 +1,58 @@
+package com.dalteren.pdftrf.activity;
+
+import static com.dalteren.pdftrf.ApiTestSupport.click;
+import static com.dalteren.pdftrf.ApiTestSupport.login;
+import static com.dalteren.pdftrf.ApiTestSupport.server;
+import static com.dalteren.pdftrf.ApiTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.alipay.sdk.app.PayTask;
+import com.dalteren.pdftrf.R;
+import com.dalteren.pdftrf.apiserver.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class OpenVipActivityTest {
+
+    private ApiServer server;
+    private OpenVipActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = server();
+        login("13700000001");
+        activity = Robolectric.buildActivity(OpenVipActivity.class).setup().get();
+        waitFor(() -> activity.openVipRv.getAdapter() != null && activity.openVipRv.getAdapter().getItemCount() == 3);
+    }
+
+    @After
+    public void tearDown() {
+        PayTask.answerPaidForTest(false);
+    }
+
+    @Test
+    public void confirmOrdersEntryOneAndUnpaidStays() throws Exception {
+        String before = server.lastOrderId();
+        click(activity.findViewById(R.id.open_vip_confirm));
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.lastOrderId().equals(before));
+        assertEquals(2, server.orderPriceId(server.lastOrderId()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void paidFinishes() throws Exception {
+        PayTask.answerPaidForTest(true);
+        click(activity.findViewById(R.id.open_vip_confirm));
+        waitFor(activity::isFinishing);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,42 @@
+package com.dalteren.pdftrf.fragment;
+
+import static com.dalteren.pdftrf.ApiTestSupport.login;
+import static com.dalteren.pdftrf.ApiTestSupport.server;
+import static com.dalteren.pdftrf.ApiTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.dalteren.pdftrf.MainActivity;
+import com.dalteren.pdftrf.R;
+import com.dalteren.pdftrf.apiserver.ApiServer;
+import com.dalteren.pdftrf.networkconfig.ApiManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    @Test
+    public void mineTabShowsMembersEndDate() throws Exception {
+        ApiServer server = server();
+        String token = login("13600000001");
+        Map<String, String> map = new HashMap<>();
+        map.put("id", "1");
+        ApiManager.getInstence().getDailyService().createOrder(token, map).execute();
+        server.payOrder(server.lastOrderId());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.main_radioGroup)).check(R.id.main_mine);
+        waitFor(() -> main.findViewById(R.id.mine_tips) != null
+                && ((TextView) main.findViewById(R.id.mine_tips)).getText().toString().endsWith("到期"));
+        assertEquals("用户0001", ((TextView) main.findViewById(R.id.mine_name)).getText().toString());
+    }
+}
