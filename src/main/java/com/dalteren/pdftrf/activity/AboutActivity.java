@@ -20,13 +20,16 @@ public class AboutActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         UtilsStyle.statusBarLightMode(this);
-        String version = "";
+        String text = getApplicationInfo().loadLabel(getPackageManager()).toString();
         try {
-            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            if (version != null) {
+                text += " v" + version;
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        ((TextView) findViewById(R.id.about_version)).setText(getApplicationInfo().loadLabel(getPackageManager()) + " " + version);
+        ((TextView) findViewById(R.id.about_version)).setText(text);
         findViewById(R.id.about_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
