@@ -9,10 +9,12 @@ import android.view.View;
 import com.dalteren.pdftrf.apiserver.ApiServer;
 import com.dalteren.pdftrf.bean.LoginBean;
 import com.dalteren.pdftrf.networkconfig.ApiManager;
+import com.dalteren.pdftrf.networkconfig.Constants;
 import com.dalteren.pdftrf.networkconfig.DailyService;
 import com.google.gson.Gson;
 
 import java.io.IOException;
+import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -20,8 +22,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Runs the API stand-in for the tests. server() must come before anything touches Constants, so
- * that the app's base address ("pdftrf.api") points at it.
+ * Runs the API stand-in for the tests on a free port and points the app's base address
+ * ("pdftrf.api") at it; call server() before anything reads Constants.
  */
 public final class ApiTestSupport {
 
@@ -34,6 +36,11 @@ public final class ApiTestSupport {
         if (server == null) {
             server = new ApiServer(0);
             System.setProperty("pdftrf.api", server.baseUrl());
+            if (!Constants.BASE_URL.equals(server.baseUrl())) {
+                // An earlier test read Constants first: serve where it points.
+                server.stop();
+                server = new ApiServer(URI.create(Constants.BASE_URL).getPort());
+            }
         }
         return server;
     }
