@@ -50,13 +50,19 @@ import com.dalteren.pdftrf.util.FileManager;
 import com.dalteren.pdftrf.util.FileUtils;
 import com.dalteren.pdftrf.util.FileUtils2;
 import com.dalteren.pdftrf.util.MediaFileUtil;
-import com.dalteren.pdftrf.util.ProgressUtils2;
+import com.dalteren.pdftrf.util.ProgressUtils;
 import com.dalteren.pdftrf.util.UtilsStyle;
 import com.dalteren.pdftrf.view.CustomerToast;
 import com.dalteren.pdftrf.view.OpenVipDialog;
 import com.dalteren.pdftrf.view.ProgressDialog;
+import com.dalteren.pdftrf.view.SetFolderNameDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -232,13 +238,13 @@ public class ImageShowActivity extends BaseActivity {
                     for (int i = 0; i < checkMap.size(); i++) {
                         if (checkMap.get(i).booleanValue()) {
                             File file = new File(allDataList.get(i).getPath());
-                            Uri fileUri = FileProvider.getUriForFile(this, "com.dalteren.filecompress.fileprovider", file);
+                            Uri fileUri = FileProvider.getUriForFile(this, "com.dalteren.pdftrf.fileprovider", file);
                             files.add(fileUri);
                         }
                     }
                 } else {
                     File file = new File(allDataList.get(stlectOnePosition).getPath());
-                    Uri fileUri = FileProvider.getUriForFile(this, "com.dalteren.filecompress.fileprovider", file);
+                    Uri fileUri = FileProvider.getUriForFile(this, "com.dalteren.pdftrf.fileprovider", file);
                     files.add(fileUri);
                 }
                 if (files.size() > 0) {
@@ -472,7 +478,59 @@ public class ImageShowActivity extends BaseActivity {
         return RET_SUCCESS;
     }
 
-    private void fileOperation(int type) {
+    /**
+     * Copies (1) or moves (2) the files of mFileOperationList into the folder under outPath that
+     * the user names, then leaves edit mode and reloads the grid. An empty name is refused.
+     */
+    private void fileOperation(final int type) {
+        final SetFolderNameDialog dialog = new SetFolderNameDialog(this);
+        dialog.setOnCancelListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        dialog.setOnConfirmListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String folderName = dialog.getContent();
+                if (folderName.equals("")) {
+                    Toast.makeText(ImageShowActivity.this, "请输入文件夹名称", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                File folder = new File(outPath + folderName);
+                folder.mkdirs();
+                try {
+                    for (FileModel fileModel : mFileOperationList) {
+                        File source = new File(fileModel.getFilePath());
+                        File target = new File(folder, fileModel.getFileName());
+                        // A file already in the folder stays as it is.
+                        if (!target.equals(source)) {
+                            copyFile(source, target);
+                            if (type == 2) {
+                                source.delete();
+                            }
+                        }
+                    }
+                } catch (IOException e) {
+                    Toast.makeText(ImageShowActivity.this, "操作失败", Toast.LENGTH_SHORT).show();
+                }
+                dialog.dismiss();
+                menuDialogDisappear();
+                getFileData();
+            }
+        });
+        dialog.show();
+    }
+
+    private void copyFile(File source, File target) throws IOException {
+        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            int length;
+            while ((length = in.read(buffer)) > 0) {
+                out.write(buffer, 0, length);
+            }
+        }
     }
 
     /**
@@ -676,13 +734,13 @@ public class ImageShowActivity extends BaseActivity {
                     finish();
                     break;
                 case 3:
-                    ProgressUtils2.createLoadingDialog(ImageShowActivity.this);
+                    ProgressUtils.createLoadingDialog(ImageShowActivity.this);
                     break;
                 case 4:
-                    ProgressUtils2.cancelLoadingDialog();
+                    ProgressUtils.cancelLoadingDialog();
                     break;
                 case 5:
-                    ProgressUtils2.cancelLoadingDialog();
+                    ProgressUtils.cancelLoadingDialog();
                     // Registers every entry of the extraction folder. Folders are stored as "4"
                     // and archives as "3", matched by case-sensitive extension, so ".tar.gz"
                     // counts through ".gz". Videos are "0", images "1" and anything else "2".

@@ -1,0 +1,7 @@
+package com.dalteren.pdftrf.bean;
+
+/**
+ * 视频
+ */
+public class Video {
+}
