@@ -195,6 +195,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, listener);
     }
 
