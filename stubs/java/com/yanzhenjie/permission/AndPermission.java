@@ -18,9 +18,16 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class AndPermission {
+
+    /**
+     * Request codes sent and not yet answered.
+     */
+    private static final Set<Integer> pending = new HashSet<>();
 
     public static Request with(Activity activity) {
         return new Request(activity, null);
@@ -31,10 +38,14 @@ public class AndPermission {
     }
 
     /**
-     * Splits the platform's answer: all granted reaches onSucceed, otherwise onFailed gets the
-     * denied ones.
+     * Matches the platform's answer to a pending request, then splits it: all granted reaches
+     * onSucceed, otherwise onFailed gets the denied ones. Answers to requests sent elsewhere (such
+     * as a fragment's, which its activity also sees) are left alone.
      */
     public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, PermissionListener listener) {
+        if (!pending.remove(requestCode)) {
+            return;
+        }
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (int i = 0; i < permissions.length; i++) {
@@ -96,6 +107,7 @@ public class AndPermission {
          * Asks the platform; its answer comes back to the caller's onRequestPermissionsResult.
          */
         public void send() {
+            pending.add(requestCode);
             if (fragment != null) {
                 fragment.requestPermissions(permissions, requestCode);
             } else {

@@ -79,6 +79,7 @@ public class HomeFragmentTest {
         click(activity.findViewById(R.id.home_pdf_word));
         answerRequest(PackageManager.PERMISSION_DENIED);
         AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("权限申请失败", shadowOf(settings).getTitle().toString());
         click(settings.getButton(AlertDialog.BUTTON_POSITIVE));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());
