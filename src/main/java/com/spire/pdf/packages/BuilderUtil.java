@@ -1,0 +1,49 @@
+package com.spire.pdf.packages;
+
+/**
+ * Appends to a StringBuilder and hands it back, so that appends chain. Formats take .NET style
+ * placeholders ({0}, {1} ...). The static lookup returns the library's hidden strings as they are:
+ * they stay hidden.
+ */
+public final class BuilderUtil {
+    private BuilderUtil() {
+    }
+
+    /**
+     * Appends the text where it is not null.
+     */
+    public static StringBuilder appendIfNotNull(StringBuilder builder, String text) {
+        if (text != null) {
+            builder.append(text);
+        }
+        return builder;
+    }
+
+    public static StringBuilder append(StringBuilder builder, String text) {
+        return builder.append(text);
+    }
+
+    public static StringBuilder appendString(StringBuilder builder, String text) {
+        return builder.append(text);
+    }
+
+    public static StringBuilder appendObject(StringBuilder builder, Object value) {
+        return builder.append(value);
+    }
+
+    public static StringBuilder appendNewLineTo(StringBuilder builder) {
+        return builder.append(System.lineSeparator());
+    }
+
+    public static StringBuilder appendFormat(StringBuilder builder, String format, Object... args) {
+        return builder.append(StringUtils2.format(format, args));
+    }
+
+    public static StringBuilder appendFormatTo(StringBuilder builder, String format, Object[] args) {
+        return builder.append(StringUtils2.format(format, args));
+    }
+
+    public static String decode(String text) {
+        return text;
+    }
+}
