@@ -1,0 +1,67 @@
+package com.spire.pdf.packages;
+
+/**
+ * Converts numbers to and from their bytes, in the byte order asked for: most significant byte
+ * first (big-endian) or last.
+ */
+public final class BitConverterCore {
+    private BitConverterCore() {
+    }
+
+    private static long read(byte[] data, int offset, int size, boolean bigEndian) {
+        long value = 0;
+        for (int i = 0; i < size; i++) {
+            int b = data[offset + (bigEndian ? i : size - 1 - i)] & 0xFF;
+            value = value << 8 | b;
+        }
+        return value;
+    }
+
+    private static byte[] bytes(long value, int size, boolean bigEndian) {
+        byte[] result = new byte[size];
+        for (int i = 0; i < size; i++) {
+            result[bigEndian ? size - 1 - i : i] = (byte) (value >>> (8 * i));
+        }
+        return result;
+    }
+
+    public static short readShort(byte[] data, int offset, boolean bigEndian) {
+        return (short) read(data, offset, 2, bigEndian);
+    }
+
+    public static byte[] getShortBytes(short value, boolean bigEndian) {
+        return bytes(value, 2, bigEndian);
+    }
+
+    public static int readInt(byte[] data, int offset, boolean bigEndian) {
+        return (int) read(data, offset, 4, bigEndian);
+    }
+
+    public static byte[] getIntBytes(int value, boolean bigEndian) {
+        return bytes(value, 4, bigEndian);
+    }
+
+    public static long readLong(byte[] data, int offset, boolean bigEndian) {
+        return (long) read(data, offset, 8, bigEndian);
+    }
+
+    public static byte[] getLongBytes(long value, boolean bigEndian) {
+        return bytes(value, 8, bigEndian);
+    }
+
+    public static float readFloat(byte[] data, int offset, boolean bigEndian) {
+        return Float.intBitsToFloat(readInt(data, offset, bigEndian));
+    }
+
+    public static byte[] getFloatBytes(float value, boolean bigEndian) {
+        return getIntBytes(Float.floatToIntBits(value), bigEndian);
+    }
+
+    public static double readDouble(byte[] data, int offset, boolean bigEndian) {
+        return Double.longBitsToDouble(readLong(data, offset, bigEndian));
+    }
+
+    public static byte[] getDoubleBytes(double value, boolean bigEndian) {
+        return getLongBytes(Double.doubleToLongBits(value), bigEndian);
+    }
+}
