@@ -1,0 +1,108 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.DateTime;
+
+/**
+ * The tables and arithmetic of the proleptic Gregorian calendar that the calendars share: days
+ * before each month, dates to day numbers and back from ticks (100 ns since 0001-01-01), and the
+ * checks that a time stands within the range that a calendar supports.
+ */
+public final class CalendarTables {
+    /** The days before each month of a common year, and the days of the year last. */
+    public static final int[] DAYS_TO_MONTH_365 = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334, 365};
+
+    /** The days before each month of a leap year, and the days of the year last. */
+    public static final int[] DAYS_TO_MONTH_366 = {0, 31, 60, 91, 121, 152, 182, 213, 244, 274, 305, 335, 366};
+
+    public static final int[] DAYS_TO_MONTH_COMMON = DAYS_TO_MONTH_365;
+
+    public static final int[] DAYS_TO_MONTH_LEAP = DAYS_TO_MONTH_366;
+
+    private static final long TICKS_PER_DAY = 864000000000L;
+    private static final int DAYS_PER_400_YEARS = 146097;
+    private static final int DAYS_PER_100_YEARS = 36524;
+    private static final int DAYS_PER_4_YEARS = 1461;
+
+    private CalendarTables() {
+    }
+
+    private static boolean isLeapYear(int year) {
+        return year % 4 == 0 && (year % 100 != 0 || year % 400 == 0);
+    }
+
+    /**
+     * The number of days from 0001-01-01 to the date.
+     */
+    public static long dateToDays(int year, int month, int day) {
+        if (year < 1 || year > 9999 || month < 1 || month > 12) {
+            throw new CalendarException(null, "Year, Month, and Day parameters describe an un-representable DateTime.");
+        }
+        int[] days = isLeapYear(year) ? DAYS_TO_MONTH_366 : DAYS_TO_MONTH_365;
+        if (day < 1 || day > days[month] - days[month - 1]) {
+            throw new CalendarException(null, "Year, Month, and Day parameters describe an un-representable DateTime.");
+        }
+        int y = year - 1;
+        return y * 365L + y / 4 - y / 100 + y / 400 + days[month - 1] + day - 1;
+    }
+
+    public static long daysFromDate(int year, int month, int day) {
+        return dateToDays(year, month, day);
+    }
+
+    /**
+     * A part of the date at the ticks: 0 the year, 1 the day of the year, 2 the month, 3 the day
+     * of the month.
+     */
+    public static int datePart(long ticks, int part) {
+        int n = (int) (ticks / TICKS_PER_DAY);
+        int y400 = n / DAYS_PER_400_YEARS;
+        n -= y400 * DAYS_PER_400_YEARS;
+        int y100 = n / DAYS_PER_100_YEARS;
+        if (y100 == 4) {
+            y100 = 3;
+        }
+        n -= y100 * DAYS_PER_100_YEARS;
+        int y4 = n / DAYS_PER_4_YEARS;
+        n -= y4 * DAYS_PER_4_YEARS;
+        int y1 = n / 365;
+        if (y1 == 4) {
+            y1 = 3;
+        }
+        if (part == 0) {
+            return y400 * 400 + y100 * 100 + y4 * 4 + y1 + 1;
+        }
+        n -= y1 * 365;
+        if (part == 1) {
+            return n + 1;
+        }
+        boolean leap = y1 == 3 && (y4 != 24 || y100 == 3);
+        int[] days = leap ? DAYS_TO_MONTH_366 : DAYS_TO_MONTH_365;
+        int month = 1;
+        while (n >= days[month]) {
+            month++;
+        }
+        return part == 2 ? month : n - days[month - 1] + 1;
+    }
+
+    /**
+     * Throws where the ticks stand outside the range from the first time to the second.
+     */
+    public static void checkRange(long ticks, DateTime min, DateTime max) {
+        if (ticks < min.getTicks() || ticks > max.getTicks()) {
+            throw new CalendarException("time", "Specified time is not supported in this calendar. It should be between "
+                    + min + " (Gregorian date) and " + max + " (Gregorian date), inclusive.");
+        }
+    }
+
+    public static void validateTicks(long ticks, DateTime min, DateTime max) {
+        checkRange(ticks, min, max);
+    }
+
+    public static void validateRange(long ticks, DateTime min, DateTime max) {
+        checkRange(ticks, min, max);
+    }
+
+    public static void ensureTicksInRange(long ticks, DateTime min, DateTime max) {
+        checkRange(ticks, min, max);
+    }
+}
