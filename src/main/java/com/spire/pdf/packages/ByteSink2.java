@@ -98,6 +98,34 @@ public static ByteSink2 fromInputStream(InputStream source)
 	return source == null ? null : DocumentWriter3.wrapInputStream(source);
 }
 
+public static ByteSink2 wrap(InputStream source)
+{
+	return fromInputStream(source);
+}
+
+public static ByteSink2 fromStream(InputStream source)
+{
+	return fromInputStream(source);
+}
+
+/**
+ * The position in the stream, which getLength gives.
+ */
+public long getPosition()
+{
+	return getLength();
+}
+
+public long position()
+{
+	return getLength();
+}
+
+public void seek(long position)
+{
+	setPosition(position);
+}
+
 public OutputStream openOutputStream()
 {
 	return new OutputStreamAdapter3(this);
