@@ -11,10 +11,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
+import com.dalteren.pdftrf.MainActivity;
 import com.dalteren.pdftrf.R;
 import com.dalteren.pdftrf.bean.LocalDataBean;
 import com.dalteren.pdftrf.util.DataOperation;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,16 +41,22 @@ import static org.robolectric.Shadows.shadowOf;
 public class FileFragmentTest {
 
     private DataOperation db;
-    private ActivityController<android.support.v4.app.FragmentActivity> controller;
+    private ActivityController<MainActivity> controller;
     private View root;
 
     @Before
-    public void clearDatabaseAndProviderRoots() throws Exception {
-        // FileProvider keeps its roots in a static cache, and each test has its own storage folder.
+    public void openDatabase() throws Exception {
+        db = DataOperation.getInstance(RuntimeEnvironment.getApplication(), "myfile.db");
+        reset();
+    }
+
+    // The database object and FileProvider's cache of roots outlive a test, while each test has its
+    // own storage folder: both are emptied before and after each test.
+    @After
+    public void reset() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-        db = DataOperation.getInstance(RuntimeEnvironment.getApplication(), "myfile.db");
         for (LocalDataBean bean : db.searchLocalDataAll()) {
             db.buyIdDelete(bean.getId());
         }
@@ -59,8 +67,8 @@ public class FileFragmentTest {
     }
 
     private void openFileTab() {
-        controller = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
-        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FileFragment()).commitNow();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((RadioGroup) controller.get().findViewById(R.id.main_radioGroup)).check(R.id.main_file);
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FileFragment) {
