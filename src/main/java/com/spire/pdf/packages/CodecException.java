@@ -10,4 +10,9 @@ public class CodecException extends AbstractParseException {
    public CodecException(String message, Exception cause) {
       super(message, cause);
    }
+
+   /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+   public static String decode(String value) {
+      return value;
+   }
 }

@@ -11,6 +11,11 @@ public class ColorValue
         this.argb = argb;
     }
 
+    public ColorValue(ColorName name)
+    {
+        this(name.toArgb());
+    }
+
     public ColorValue(int r, int g, int b)
     {
         this(255, r, g, b);

@@ -1769,7 +1769,7 @@ public class DataConverter {
             value = value.substring(1);
         }
 
-        return Long.parseLong(value, radix);
+        return parseLongRadix(value, radix);
     }
 
     public static long parseLongFromDecimal(String value) {
@@ -2562,5 +2562,38 @@ public class DataConverter {
 
     public static short unsignedByteToShort(Byte value) {
         return (short)(value.byteValue() & 255);
+    }
+
+    public static long toInt64(String value, int radix) {
+        return parseLongRadix(value, radix);
+    }
+
+    public static int toInt32(String value, int radix) {
+        return parseIntWithRadix(value, radix);
+    }
+
+    public static int parseInt(String value, int radix) {
+        return parseIntWithRadix(value, radix);
+    }
+
+    /** The value of the given type code, as a double. */
+    public static double toDouble(Object value, int typeCode) {
+        return toDouble(value);
+    }
+
+    /** Truncates to int, refusing a value that int cannot hold. */
+    public static int doubleToIntChecked(double value, int typeCode) {
+        if (Double.isNaN(value) || value <= -2147483649.0D || value >= 2147483648.0D) {
+            throw new OverflowException2(KeyStringsA.eQ(""));
+        }
+        return (int) value;
+    }
+
+    public static String toBase64(byte[] bytes) {
+        return encodeBase64(bytes, 0, bytes.length);
+    }
+
+    public static String toText(byte[] bytes) {
+        return toBase64(bytes);
     }
 }

@@ -80,7 +80,7 @@ public class FormFieldPainter {
         }
     }
 
-    private static void drawBackground(PdfCanvas canvas, ControlGraphicsStyle style) {
+    private static void drawBackground(PdfCanvas canvas, GraphicsStyle style) {
 
         switch (style.getDashStyle())
         {
@@ -183,7 +183,7 @@ public class FormFieldPainter {
     /// <summary>
     /// Paints a checkbox.
     /// </summary>
-    public static void drawCheckBox(PdfCanvas canvas, ControlGraphicsStyle style, String text, RadioCheckState state, PdfFontBase font) {
+    public static void drawCheckBox(PdfCanvas canvas, GraphicsStyle style, String text, RadioCheckState state, PdfFontBase font) {
         if (canvas == null) {
             throw new NullPointerException("");
         }
@@ -269,7 +269,7 @@ public class FormFieldPainter {
         }
     }
     /// Draw round button
-    public static void drawRadioButton(PdfCanvas canvas, ControlGraphicsStyle style, String text, RadioCheckState state) {
+    public static void drawRadioButton(PdfCanvas canvas, GraphicsStyle style, String text, RadioCheckState state) {
         switch (state)
         {
             case CHECKED:
@@ -321,7 +321,7 @@ public class FormFieldPainter {
     /// <summary>
     /// Draws the items of a list box, highlighting the selected ones.
     /// </summary>
-    public static void drawListBoxItems(PdfCanvas canvas, ControlGraphicsStyle style, PdfListFieldItemCollection items, int[] indexes, PdfFontBase font, PdfStringFormat format)
+    public static void drawListBoxItems(PdfCanvas canvas, GraphicsStyle style, PdfListFieldItemCollection items, int[] indexes, PdfFontBase font, PdfStringFormat format)
     {
         if (canvas == null)
             throw new NullPointerException("");
@@ -406,7 +406,7 @@ public class FormFieldPainter {
     /// <summary>
     /// Paints the text of a text box.
     /// </summary>
-    public static void drawTextField(PdfCanvas canvas, ControlGraphicsStyle style, String text,
+    public static void drawTextField(PdfCanvas canvas, GraphicsStyle style, String text,
                                      PdfFontBase font, PdfStringFormat format, boolean repositionY,
                                      boolean faceToBottom) {
 
@@ -521,7 +521,7 @@ public class FormFieldPainter {
     /// <summary>
     /// Paints the image of an image field.
     /// </summary>
-    public static void drawImageField(PdfCanvas canvas, ControlGraphicsStyle style,
+    public static void drawImageField(PdfCanvas canvas, GraphicsStyle style,
                                       PdfImage image, PdfStringFormat format) {
 
         if (canvas == null) {
@@ -544,7 +544,7 @@ public class FormFieldPainter {
     /// <summary>
     /// Paints a single line text box.
     /// </summary>
-    public static void drawTextLine(PdfCanvas canvas, ControlGraphicsStyle style, String text, PdfFontBase font, PdfStringFormat format)
+    public static void drawTextLine(PdfCanvas canvas, GraphicsStyle style, String text, PdfFontBase font, PdfStringFormat format)
     {
         if (canvas == null)
             throw new NullPointerException("");
@@ -560,7 +560,7 @@ public class FormFieldPainter {
         canvas.drawString(text, font, style.getStrokeBrush() , PdfRectangle2.toRectF(new PdfRectangle2(new Point4(style.getColorSpace().getX(), style.getColorSpace().getY()) , style.getColorSpace().getSize())), format);
     }
 
-    private static void drawRoundBorder(PdfCanvas canvas, ControlGraphicsStyle style, RadioCheckState state) {
+    private static void drawRoundBorder(PdfCanvas canvas, GraphicsStyle style, RadioCheckState state) {
         PdfPen brushLeftTop = null;
         PdfPen brushRightBottom = null;
         float penLineWidth = style.getLineWidth();
@@ -623,7 +623,7 @@ public class FormFieldPainter {
     }
 
 
-    public static void drawPushButton(PdfCanvas canvas, ControlGraphicsStyle style, String text, PdfFontBase font, PdfStringFormat format) {
+    public static void drawPushButton(PdfCanvas canvas, GraphicsStyle style, String text, PdfFontBase font, PdfStringFormat format) {
         if (canvas == null)
             throw new NullPointerException("");
         if (style == null)
@@ -671,7 +671,7 @@ public class FormFieldPainter {
     /// <summary>
     /// Paints the background, border and bevels of a field.
     /// </summary>
-    public static void drawBackgroundOnly(PdfCanvas canvas, ControlGraphicsStyle style) {
+    public static void drawBackgroundOnly(PdfCanvas canvas, GraphicsStyle style) {
         if (canvas == null)
             throw new NullPointerException("");
         if (style == null)
@@ -681,7 +681,7 @@ public class FormFieldPainter {
         drawBackground(canvas, style);
     }
 
-    public static void prepareTextArea(PdfCanvas canvas, ControlGraphicsStyle style) {
+    public static void prepareTextArea(PdfCanvas canvas, GraphicsStyle style) {
         if (canvas == null) {
             throw new NullPointerException("");
         }
@@ -702,7 +702,7 @@ public class FormFieldPainter {
     }
 
 
-    public static void drawCheckMark(PdfCanvas canvas, ControlGraphicsStyle style, String text, RadioCheckState state) {
+    public static void drawCheckMark(PdfCanvas canvas, GraphicsStyle style, String text, RadioCheckState state) {
         drawCheckBox(canvas, style, text, state, null);
     }
 
