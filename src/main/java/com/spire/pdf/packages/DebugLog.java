@@ -256,4 +256,92 @@ public class DebugLog
                 break;
         }
     }
+
+    /** The name of the value's class, or "null". */
+    public static String getTypeName(Object value)
+    {
+        return value == null ? "null" : value.getClass().getName();
+    }
+
+    public static String describeType(Object value)
+    {
+        return getTypeName(value);
+    }
+
+    public static String describe(Object value)
+    {
+        return getTypeName(value);
+    }
+
+    public static void log(String message)
+    {
+        logMessage(message);
+    }
+
+    public static void log(String label, String value)
+    {
+        logPair(label, value);
+    }
+
+    public static void log(Exception exception)
+    {
+        logThrowable(exception);
+    }
+
+    public static void write(String message)
+    {
+        writeLine(message);
+    }
+
+    public static void print(String message)
+    {
+        writeLine(message);
+    }
+
+    public static void debug(String message)
+    {
+        logIf(enabled, message);
+    }
+
+    public static void trace(String message, String detail)
+    {
+        logPairIf(enabled, detail, message);
+    }
+
+    /** Logs where the calling method starts. */
+    public static void logStart()
+    {
+        StackTraceElement[] stack = new Throwable().getStackTrace();
+        if (stack.length > 1)
+        {
+            logLine(stack[1].toString());
+        }
+    }
+
+    public static void logError(Exception exception)
+    {
+        logThrowable(exception);
+    }
+
+    public static void logError(Class<?> source, Exception exception)
+    {
+        logLine(source.getName());
+        logThrowable(exception);
+    }
+
+    public static void logException(Exception exception)
+    {
+        logThrowable(exception);
+    }
+
+    public static void logException(java.io.IOException exception)
+    {
+        logThrowable(exception);
+    }
+
+    public static void flush()
+    {
+        System.out.flush();
+        System.err.flush();
+    }
 }

@@ -1,0 +1,27 @@
+package com.spire.data.table;
+
+/**
+ * Holds the way back to this part's hidden strings. They stay hidden: each
+ * method hands back the text it is given, as it is.
+ */
+public final class DataRowCollection {
+
+    private DataRowCollection() {
+    }
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String decodeString(String value) {
+        return value;
+    }
+
+    public static String decodeText(String value) {
+        return value;
+    }
+
+    public static String eQ(String value) {
+        return value;
+    }
+}
