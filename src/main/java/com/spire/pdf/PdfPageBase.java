@@ -17,7 +17,7 @@ import com.spire.pdf.packages.CachedFont;
 import com.spire.pdf.packages.ColorValue;
 import com.spire.pdf.packages.ContentOperator;
 import com.spire.pdf.packages.ContentOperatorList;
-import com.spire.pdf.packages.Culture;
+import com.spire.pdf.packages.CultureInfo;
 import com.spire.pdf.packages.FontReference;
 import com.spire.pdf.packages.FontResources;
 import com.spire.pdf.packages.GraphicsState;
@@ -233,8 +233,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     case 20:
                     case 21:
                         if (operands.length > 1) {
-                            Culture old = ThreadContext.current().getCulture();
-                            ThreadContext.current().setCulture(Culture.getInvariant());
+                            CultureInfo old = ThreadContext.current().getCulture();
+                            ThreadContext.current().setCulture(CultureInfo.getInvariantCulture());
                             float rY = Float.parseFloat(operands[1]);
                             ThreadContext.current().setCulture(old);
                             if (Math.abs(rY) > 0.0f) {
@@ -385,8 +385,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     @RequiresApi(api = 21)
     private String extractRegionText(PdfRect bounds) throws com.spire.ms.System.Exception {
-        Culture old = ThreadContext.current().getCulture();
-        ThreadContext.current().setCulture(Culture.getInvariant());
+        CultureInfo old = ThreadContext.current().getCulture();
+        ThreadContext.current().setCulture(CultureInfo.getInvariantCulture());
         IntRect rect = new IntRect((int) MathHelper.round(bounds.getX()), (int) MathHelper.round((getSize().getHeight() - bounds.getY()) - bounds.getHeight()), (int) MathHelper.round(bounds.getWidth()), (int) MathHelper.round(bounds.getHeight()));
         String result = new TextExtractor().extract(this, true, rect);
         ThreadContext.current().setCulture(old);
@@ -397,8 +397,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     private String extractTextByStrategy(PdfRect bounds, SimpleTextExtractionStrategy strategy) throws com.spire.ms.System.Exception {
-        Culture old = ThreadContext.current().getCulture();
-        ThreadContext.current().setCulture(Culture.getInvariant());
+        CultureInfo old = ThreadContext.current().getCulture();
+        ThreadContext.current().setCulture(CultureInfo.getInvariantCulture());
         IntRect bound = IntRect.empty();
         if (!PdfRect.areEqual(bounds, PdfRect.empty())) {
             bound = new IntRect((int) bounds.getX(), (int) ((getSize().getHeight() - bounds.getY()) - bounds.getHeight()), (int) bounds.getWidth(), (int) bounds.getHeight());

@@ -268,4 +268,52 @@ public abstract class ChartAxis {
             target.addPoint((PdfObject4)entry);
         }
     }
+
+    // ---- the same values under the names the renderers read them by -------
+
+    /** The major tick values. */
+    public PdfObject4[] getPages() {
+        return getTicks();
+    }
+
+    public int getPageCount() {
+        return getTicks().length;
+    }
+
+    /** The minor positions: the data points themselves. */
+    public PdfObject4[] getAltPages() {
+        return getPoints();
+    }
+
+    /** The values labelled outside the plot: the ticks. */
+    public PdfObject4[] getOuterObjects() {
+        return getTicks();
+    }
+
+    /** The values labelled inside the plot: the data points. */
+    public PdfObject4[] getInnerObjects() {
+        return getPoints();
+    }
+
+    /** The tick values that bound each band of the axis. */
+    public PdfObject4[] getLevels() {
+        return getTicks();
+    }
+
+    public float getMaxValue() {
+        return getMax();
+    }
+
+    public float getMinValue() {
+        return getMin();
+    }
+
+    /** Where the other axis crosses this one. */
+    public float getAnchorValue() {
+        return getCrossValue();
+    }
+
+    public float getStartValue() {
+        return computeStartValue();
+    }
 }

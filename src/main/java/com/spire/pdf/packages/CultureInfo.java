@@ -793,11 +793,11 @@ public class CultureInfo implements DeepCloneable, FormatProvider2, Cloneable {
     }
 
     public static CultureInfo getSystemCulture() {
-        return CultureContext.getCurrent().getCurrentCulture();
+        return ContextManager.getCurrent().getCurrentCulture();
     }
 
     public static CultureInfo getSystemUICulture() {
-        return CultureContext.getCurrent().getCurrentUICulture();
+        return ContextManager.getCurrent().getCurrentUICulture();
     }
 
     public int getLcid() {

@@ -1065,8 +1065,8 @@ public class PageContext
             }
         } else {
             if (colorSpace != null) {
-                Culture culture = ContextManager.getInstance().getCulture();
-                ContextManager.getInstance().setCulture(Culture.getInvariantCulture());
+                CultureInfo culture = ContextManager.getInstance().getCulture();
+                ContextManager.getInstance().setCulture(CultureInfo.getInvariantCulture());
                 float[] operand1 = new float[operand.length];
                 for (int j1 = 0; j1 < operand.length; j1++) {
                     float[] parsed = {operand1[j1]};
@@ -3196,8 +3196,8 @@ public class PageContext
 
 
     public void render(boolean isSkip) {
-        Culture culture = ContextManager.getInstance().getCulture();
-        ContextManager.getInstance().setCulture(Culture.getInvariantCulture());
+        CultureInfo culture = ContextManager.getInstance().getCulture();
+        ContextManager.getInstance().setCulture(CultureInfo.getInvariantCulture());
 
         this.skip = isSkip;
         ResourceDictionary3 resource = this.resources;
@@ -3902,8 +3902,8 @@ public class PageContext
 
 
     public void renderPattern() {
-        Culture culture = ContextManager.getInstance().getCulture();
-        ContextManager.getInstance().setCulture(Culture.getInvariantCulture());
+        CultureInfo culture = ContextManager.getInstance().getCulture();
+        ContextManager.getInstance().setCulture(CultureInfo.getInvariantCulture());
 
         if (this.operators != null) {
             PdfDictionary5 plates = null;

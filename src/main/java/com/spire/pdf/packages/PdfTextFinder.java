@@ -69,13 +69,13 @@ public class PdfTextFinder {
 			}
 		}
 
-		ContextManager.getInstance().setCulture(CultureContext.getCachedInvariant());
+		ContextManager.getInstance().setCulture(CultureInfo.getCachedInvariant());
 		return finds;
 	}
 
 	public PdfTextFindCollection findTextOnPage(PdfPageBase page, String searchText) {
 		ContextManager.getInstance().getSystemUICulture();
-		ContextManager.getInstance().setCulture(CultureContext.getCachedInvariant());
+		ContextManager.getInstance().setCulture(CultureInfo.getCachedInvariant());
 
 		float pageHeight = page.getSize().getHeight();
 		float pageWidth = page.getSize().getWidth();
@@ -221,7 +221,7 @@ public class PdfTextFinder {
         }
 
 		if(regex.matches(text) == false || StringUtils2.isNullOrEmpty(temp) == true) {
-            ContextManager.getInstance().setCulture(CultureContext.getCachedInvariant());
+            ContextManager.getInstance().setCulture(CultureInfo.getCachedInvariant());
             return finds;
         }
 
@@ -612,7 +612,7 @@ public class PdfTextFinder {
 			finds.add(find);
 		}
 
-		ContextManager.getInstance().setCulture(CultureContext.getCachedInvariant());
+		ContextManager.getInstance().setCulture(CultureInfo.getCachedInvariant());
 		return finds;
 	}
 
