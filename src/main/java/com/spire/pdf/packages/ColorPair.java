@@ -39,4 +39,9 @@ public class ColorPair {
     public void setSecondary(int value) {
         this.secondary = value;
     }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decode(String value) {
+        return value;
+    }
 }

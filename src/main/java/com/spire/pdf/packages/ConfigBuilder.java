@@ -65,4 +65,9 @@ public class ConfigBuilder
 	public static KeyHandler getHandler(ConfigBuilder builder) {
 		return builder.handler;
 	}
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decodeText(String value) {
+        return value;
+    }
 }

@@ -34,4 +34,9 @@ public class ContentException extends Exception
     {
         return innerError;
     }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decodeString(String value) {
+        return value;
+    }
 }

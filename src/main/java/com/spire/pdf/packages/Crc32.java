@@ -395,4 +395,9 @@ public class Crc32
         }
         return new String(charArr);
     }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decode(String value) {
+        return value;
+    }
 }

@@ -75,4 +75,9 @@ public class CumulativeTable {
         { c[i] = (char)(s.charAt(i) ^ 55); if (j >= 0) c[j] = (char)(s.charAt(j) ^ 35); }
         return new String(c);
     }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decode(String value) {
+        return value;
+    }
 }

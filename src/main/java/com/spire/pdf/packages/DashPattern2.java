@@ -91,4 +91,9 @@ public class DashPattern2
 
         this.cumulative += (count + 1);
     }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decryptText(String value) {
+        return value;
+    }
 }

@@ -20,4 +20,9 @@ public class DecodeException2 extends ClassCastException {
         s = new String(carray);
         return s;
     }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decode(String value) {
+        return value;
+    }
 }

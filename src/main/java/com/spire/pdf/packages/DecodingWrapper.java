@@ -28,4 +28,9 @@ public final class DecodingWrapper {
         }
         return new String(tempCharArr);
     }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decryptString(String value) {
+        return value;
+    }
 }

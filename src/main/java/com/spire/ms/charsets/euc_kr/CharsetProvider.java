@@ -78,4 +78,9 @@ public class CharsetProvider extends java.nio.charset.spi.CharsetProvider
 		}
 		return charsets.iterator();
 	}
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String eQ(String value) {
+        return value;
+    }
 }
