@@ -1,0 +1,148 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+
+/**
+ * Reads text from a stream or a file, decoding its bytes with an encoding: a
+ * char at a time (with a look at the next one), a line at a time, or all of
+ * the rest.
+ */
+public class DecodingLineReader {
+
+    private final InputSource source;
+    private final CodePageEncoding charset;
+    private final Reader reader;
+    /** The char read ahead by peekChar, or NONE. */
+    private int lookahead = NONE;
+    private static final int NONE = -2;
+
+    public DecodingLineReader(InputSource source) {
+        this(source, CodePageEncoding.defaultCharset());
+    }
+
+    public DecodingLineReader(InputSource source, CodePageEncoding charset) {
+        this.source = source;
+        this.charset = charset;
+        this.reader = new InputStreamReader(new SourceInput(source), CodePageEncoding.toJavaCharset(charset));
+    }
+
+    public DecodingLineReader(String path) {
+        this(path, CodePageEncoding.defaultCharset());
+    }
+
+    public DecodingLineReader(String path, CodePageEncoding charset) {
+        this(new FileStream(path, true, false), charset);
+    }
+
+    public InputSource getSource() {
+        return this.source;
+    }
+
+    public CodePageEncoding getCharset() {
+        return this.charset;
+    }
+
+    /** The next char without taking it, or -1 at the end. */
+    public int peekChar() {
+        if (this.lookahead == NONE) {
+            this.lookahead = next();
+        }
+        return this.lookahead;
+    }
+
+    /** Takes the next char, or -1 at the end. */
+    public int readChar() {
+        if (this.lookahead != NONE) {
+            int c = this.lookahead;
+            this.lookahead = NONE;
+            return c;
+        }
+        return next();
+    }
+
+    private int next() {
+        try {
+            return this.reader.read();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public boolean atEnd() {
+        return peekChar() == -1;
+    }
+
+    /** The next line without its line end (\n, \r or \r\n), or null at the end. */
+    public String readLine() {
+        int c = readChar();
+        if (c == -1) {
+            return null;
+        }
+        StringBuilder line = new StringBuilder();
+        while (c != -1 && c != '\n' && c != '\r') {
+            line.append((char) c);
+            c = readChar();
+        }
+        if (c == '\r' && peekChar() == '\n') {
+            readChar();
+        }
+        return line.toString();
+    }
+
+    /** All the text left. */
+    public String readAll() {
+        StringBuilder text = new StringBuilder();
+        int c;
+        while ((c = readChar()) != -1) {
+            text.append((char) c);
+        }
+        return text.toString();
+    }
+
+    public void closeReader() {
+        try {
+            this.reader.close();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void close() {
+        closeReader();
+    }
+
+    public void dispose() {
+        closeReader();
+    }
+
+    /** The source's bytes as a java.io stream; closing it lets the source go. */
+    private static final class SourceInput extends InputStream {
+        private final InputSource source;
+
+        SourceInput(InputSource source) {
+            this.source = source;
+        }
+
+        @Override
+        public int read() {
+            return this.source.readByte();
+        }
+
+        @Override
+        public int read(byte[] buffer, int offset, int count) {
+            if (count == 0) {
+                return 0;
+            }
+            int n = this.source.read(buffer, offset, count);
+            return n <= 0 ? -1 : n;
+        }
+
+        @Override
+        public void close() {
+            this.source.releaseRef(true);
+        }
+    }
+}
