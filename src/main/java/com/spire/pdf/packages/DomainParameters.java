@@ -1,5 +1,8 @@
 package com.spire.pdf.packages;
 
+import java.math.BigInteger;
+import java.util.Enumeration;
+
 /**
  * The ASN.1 definition of the Domain Parameters Structure is:
  * <p>
@@ -15,7 +18,8 @@ package com.spire.pdf.packages;
  * ReducedPoint Sequence OF WrapperBytes
  * }
  */
-public class DomainParameters extends Asn1Base {
+public class DomainParameters extends Asn1Base
+{
     private ObjectIdentifier2 identifier;
     private int version;
     private int keySize;
@@ -24,6 +28,125 @@ public class DomainParameters extends Asn1Base {
     private byte[] orderBytes;
     private byte[] seedBytes;
     private byte[][] pointBytes;
+
+
+    private IntegerValue p;
+    private IntegerValue q;
+    private IntegerValue g;
+    private IntegerValue j;
+    private ValidationParams validationParams;
+    
+    public DomainParameters(final IntegerValue p, final IntegerValue q, final IntegerValue g, final IntegerValue j, final ValidationParams validationParams) {
+        if (p == null) {
+            throw new IllegalArgumentException(MessageScrambler.unscramble(""));
+        }
+        if (q == null) {
+            throw new IllegalArgumentException(MessageCodec.decode(""));
+        }
+        if (g == null) {
+            throw new IllegalArgumentException(MessageScrambler.unscramble(""));
+        }
+        this.p = p;
+        this.q = q;
+        this.g = g;
+        this.j = j;
+        this.validationParams = validationParams;
+    }
+    
+    public DomainParameters(final BigInteger bigInteger, final BigInteger bigInteger2, final BigInteger bigInteger3, final BigInteger bigInteger4, final ValidationParams validationParams) {
+        if (bigInteger == null) {
+            throw new IllegalArgumentException(MessageCodec.decode(""));
+        }
+        if (bigInteger2 == null) {
+            throw new IllegalArgumentException(MessageScrambler.unscramble(""));
+        }
+        if (bigInteger3 == null) {
+            throw new IllegalArgumentException(MessageCodec.decode(""));
+        }
+        this.p = new IntegerValue(bigInteger);
+        this.q = new IntegerValue(bigInteger2);
+        this.g = new IntegerValue(bigInteger3);
+        this.j = new IntegerValue(bigInteger4);
+        this.validationParams = validationParams;
+    }
+    
+    private DomainParameters(final SequenceReader sequenceReader) {
+        if (sequenceReader.size() == 8 && sequenceReader.getElementAt(0) instanceof ObjectIdentifier2) {
+            readCurveForm(sequenceReader);
+            return;
+        }
+        if (sequenceReader.size() < 3 || sequenceReader.size() > 5) {
+            throw new IllegalArgumentException(new StringBuilder().insert(0, MessageCodec.decode("")).append(sequenceReader.size()).toString());
+        }
+        final Enumeration elements = sequenceReader.elements();
+        this.p = IntegerValue.fromObject(elements.nextElement());
+        this.q = IntegerValue.fromObject(elements.nextElement());
+        this.g = IntegerValue.fromObject(elements.nextElement());
+        Asn1Encodable asn1Encodable = nextOptional(elements);
+        if (asn1Encodable != null && asn1Encodable instanceof IntegerValue) {
+            this.j = IntegerValue.fromObject(asn1Encodable);
+            asn1Encodable = nextOptional(elements);
+        }
+        if (asn1Encodable != null) {
+            this.validationParams = ValidationParams.fromObject(asn1Encodable.toPrimitive());
+        }
+    }
+    
+    private static Asn1Encodable nextOptional(final Enumeration enumeration) {
+        return enumeration.hasMoreElements() ? (Asn1Encodable)enumeration.nextElement() : null;
+    }
+    
+    public static DomainParameters getInstance(final TaggedObject taggedObject, final boolean b) {
+        return fromObject(SequenceReader.getInstance(taggedObject, b));
+    }
+    
+    public static DomainParameters fromObject(final Object o) {
+        if (o == null || o instanceof DomainParameters) {
+            return (DomainParameters)o;
+        }
+        if (o instanceof SequenceReader) {
+            return new DomainParameters((SequenceReader)o);
+        }
+        throw new IllegalArgumentException(new StringBuilder().insert(0, MessageScrambler.unscramble("")).append(o.getClass().getName()).toString());
+    }
+    
+    public IntegerValue getG() {
+        return this.g;
+    }
+    
+    @Override
+    public AsnObject toPrimitive() {
+        if (this.identifier != null) {
+            return toCurvePrimitive();
+        }
+        final ObjectList objectList = new ObjectList();
+        objectList.add(this.p);
+        objectList.add(this.q);
+        objectList.add(this.g);
+        if (this.j != null) {
+            objectList.add(this.j);
+        }
+        if (this.validationParams != null) {
+            objectList.add(this.validationParams);
+        }
+        return new CachedSequence(objectList);
+    }
+    
+    public ValidationParams getValidationParams() {
+        return this.validationParams;
+    }
+    
+    public IntegerValue getP() {
+        return this.p;
+    }
+    
+    public IntegerValue getQ() {
+        return this.q;
+    }
+    
+    public IntegerValue getJ() {
+        return this.j;
+    }
 
     /**
      * Set the object identifier, version, key size, curve, base,
@@ -63,7 +186,7 @@ public class DomainParameters extends Asn1Base {
         }
     }
 
-    private DomainParameters(SequenceReader sequenceReader) {
+    private void readCurveForm(SequenceReader sequenceReader) {
         identifier = (ObjectIdentifier2) sequenceReader.getElementAt(0);
         version = ((IntegerValue) sequenceReader.getElementAt(1)).getValue().intValue();
         keySize = ((IntegerValue) sequenceReader.getElementAt(2)).getValue().intValue();
@@ -85,8 +208,7 @@ public class DomainParameters extends Asn1Base {
      *
      * @return AsnObject
      */
-    @Override
-    public AsnObject toPrimitive() {
+    private AsnObject toCurvePrimitive() {
         ObjectList list = new ObjectList();
 
         list.add(identifier);
@@ -104,21 +226,6 @@ public class DomainParameters extends Asn1Base {
         }
         list.add(new CachedSequence(pointList));
         return new CachedSequence(list);
-    }
-
-    /**
-     * Get an instance from an object.
-     *
-     * @param obj A DomainParameters, or an object readable as a sequence.
-     * @return DomainParameters, or null when obj is null
-     */
-    public static DomainParameters fromObject(Object obj) {
-        if (obj instanceof DomainParameters)
-            return (DomainParameters) obj;
-        else if (obj != null)
-            return new DomainParameters(SequenceReader.fromObject(obj));
-
-        return null;
     }
 
     public int getKeySize() {

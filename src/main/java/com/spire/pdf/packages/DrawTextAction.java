@@ -1,18 +1,25 @@
 package com.spire.pdf.packages;
 
-public class DrawTextAction implements Action { 
-		public final LockedPdfGraphics target;
-		public final Image2 source;
-		public final IntPoint3 options;
-		
-		public DrawTextAction(LockedPdfGraphics target, Image2 source, IntPoint3 options) {
-			this.target = target;
-			this.source = source;
-			this.options = options;
-		}
+// Runs LockedPdfGraphics.drawText on the delegate canvas while the lock is held.
+public class DrawTextAction implements Action {
+    public final LockedPdfGraphics context;
+    public final String text;
+    public final StyledFont font;
+    public final Brush2 brush;
+    public final Point4 point;
+    public final StrokeStyle style;
 
-		@Override
-		public void run() { 
-			LockedPdfGraphics.getDelegate(target).drawTextSingle(source, options);
-		}
-	}
+    public DrawTextAction(LockedPdfGraphics context, String text, StyledFont font, Brush2 brush, Point4 point, StrokeStyle style) {
+        this.context = context;
+        this.text = text;
+        this.font = font;
+        this.brush = brush;
+        this.point = point;
+        this.style = style;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawText(text, font, brush, point, style);
+    }
+}

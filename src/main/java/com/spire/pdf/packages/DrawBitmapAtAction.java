@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawBitmapAt on the delegate canvas while the lock is held.
+public class DrawBitmapAtAction implements Action {
+    public final LockedPdfGraphics context;
+    public final SpatialCursor cursor;
+    public final int first;
+    public final int second;
+
+    public DrawBitmapAtAction(LockedPdfGraphics context, SpatialCursor cursor, int first, int second) {
+        this.context = context;
+        this.cursor = cursor;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawBitmapAt(cursor, first, second);
+    }
+}

@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawColors on the delegate canvas while the lock is held.
+public class DrawColorsAction implements Action {
+    public final LockedPdfGraphics context;
+    public final PdfPen pen;
+    public final PdfRectangle2[] rectangles;
+
+    public DrawColorsAction(LockedPdfGraphics context, PdfPen pen, PdfRectangle2[] rectangles) {
+        this.context = context;
+        this.pen = pen;
+        this.rectangles = rectangles;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawColors(pen, rectangles);
+    }
+}

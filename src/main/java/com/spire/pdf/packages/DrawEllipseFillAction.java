@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawEllipseFill on the delegate canvas while the lock is held.
+public class DrawEllipseFillAction implements Action {
+    public final LockedPdfGraphics context;
+    public final PdfPen pen;
+    public final float first;
+    public final float second;
+    public final float third;
+    public final float fourth;
+
+    public DrawEllipseFillAction(LockedPdfGraphics context, PdfPen pen, float first, float second, float third, float fourth) {
+        this.context = context;
+        this.pen = pen;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawEllipseFill(pen, first, second, third, fourth);
+    }
+}

@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawFormText on the delegate canvas while the lock is held.
+public class DrawFormTextAction implements Action {
+    public final LockedPdfGraphics context;
+    public final Image2 image;
+    public final IntPoint3[] intPoints;
+    public final Rectangle3 rect;
+    public final int value;
+    public final PatternRef pattern;
+
+    public DrawFormTextAction(LockedPdfGraphics context, Image2 image, IntPoint3[] intPoints, Rectangle3 rect, int value, PatternRef pattern) {
+        this.context = context;
+        this.image = image;
+        this.intPoints = intPoints;
+        this.rect = rect;
+        this.value = value;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawFormText(image, intPoints, rect, value, pattern);
+    }
+}

@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawGlyph on the delegate canvas while the lock is held.
+public class DrawGlyphAction implements Action {
+    public final LockedPdfGraphics context;
+    public final Image2 image;
+    public final Point4 point;
+
+    public DrawGlyphAction(LockedPdfGraphics context, Image2 image, Point4 point) {
+        this.context = context;
+        this.image = image;
+        this.point = point;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawGlyph(image, point);
+    }
+}

@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawImageBlend on the delegate canvas while the lock is held.
+public class DrawImageBlendAction implements Action {
+    public final LockedPdfGraphics context;
+    public final TaskRequest request;
+    public final PdfRectangle2 rectangle1;
+    public final PdfRectangle2 rectangle2;
+    public final int value;
+    public final TaskListener listener;
+
+    public DrawImageBlendAction(LockedPdfGraphics context, TaskRequest request, PdfRectangle2 rectangle1, PdfRectangle2 rectangle2, int value, TaskListener listener) {
+        this.context = context;
+        this.request = request;
+        this.rectangle1 = rectangle1;
+        this.rectangle2 = rectangle2;
+        this.value = value;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawImageBlend(request, rectangle1, rectangle2, value, listener);
+    }
+}

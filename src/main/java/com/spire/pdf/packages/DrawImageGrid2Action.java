@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawImageGrid2 on the delegate canvas while the lock is held.
+public class DrawImageGrid2Action implements Action {
+    public final LockedPdfGraphics context;
+    public final Image2 image;
+    public final Rectangle3 rect;
+    public final int first;
+    public final int second;
+    public final int third;
+    public final int fourth;
+    public final int fifth;
+    public final PatternRef pattern;
+    public final DeferredOperation operation;
+    public final LongWrapper wrapper;
+
+    public DrawImageGrid2Action(LockedPdfGraphics context, Image2 image, Rectangle3 rect, int first, int second, int third, int fourth, int fifth, PatternRef pattern, DeferredOperation operation, LongWrapper wrapper) {
+        this.context = context;
+        this.image = image;
+        this.rect = rect;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.pattern = pattern;
+        this.operation = operation;
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawImageGrid2(image, rect, first, second, third, fourth, fifth, pattern, operation, wrapper);
+    }
+}

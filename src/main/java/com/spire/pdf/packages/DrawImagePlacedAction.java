@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawImagePlaced on the delegate canvas while the lock is held.
+public class DrawImagePlacedAction implements Action {
+    public final LockedPdfGraphics context;
+    public final TaskRequest request;
+    public final Point4 point;
+    public final TaskListener listener;
+
+    public DrawImagePlacedAction(LockedPdfGraphics context, TaskRequest request, Point4 point, TaskListener listener) {
+        this.context = context;
+        this.request = request;
+        this.point = point;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawImagePlaced(request, point, listener);
+    }
+}

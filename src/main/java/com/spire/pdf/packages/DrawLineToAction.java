@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawLineTo on the delegate canvas while the lock is held.
+public class DrawLineToAction implements Action {
+    public final LockedPdfGraphics context;
+    public final Image2 image;
+    public final Rectangle3 rect;
+
+    public DrawLineToAction(LockedPdfGraphics context, Image2 image, Rectangle3 rect) {
+        this.context = context;
+        this.image = image;
+        this.rect = rect;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawLineTo(image, rect);
+    }
+}

@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawPolygonText on the delegate canvas while the lock is held.
+public class DrawPolygonTextAction implements Action {
+    public final LockedPdfGraphics context;
+    public final Image2 image;
+    public final Point4[] points;
+    public final PdfRectangle2 rectangle;
+    public final int value;
+    public final PatternRef pattern;
+
+    public DrawPolygonTextAction(LockedPdfGraphics context, Image2 image, Point4[] points, PdfRectangle2 rectangle, int value, PatternRef pattern) {
+        this.context = context;
+        this.image = image;
+        this.points = points;
+        this.rectangle = rectangle;
+        this.value = value;
+        this.pattern = pattern;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawPolygonText(image, points, rectangle, value, pattern);
+    }
+}

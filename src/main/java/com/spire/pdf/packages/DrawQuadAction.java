@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawQuad on the delegate canvas while the lock is held.
+public class DrawQuadAction implements Action {
+    public final LockedPdfGraphics context;
+    public final PdfPen pen;
+    public final float first;
+    public final float second;
+    public final float third;
+    public final float fourth;
+    public final float fifth;
+    public final float sixth;
+    public final float seventh;
+    public final float eighth;
+
+    public DrawQuadAction(LockedPdfGraphics context, PdfPen pen, float first, float second, float third, float fourth, float fifth, float sixth, float seventh, float eighth) {
+        this.context = context;
+        this.pen = pen;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
+        this.eighth = eighth;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawQuad(pen, first, second, third, fourth, fifth, sixth, seventh, eighth);
+    }
+}

@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawRect on the delegate canvas while the lock is held.
+public class DrawRectAction implements Action {
+    public final LockedPdfGraphics context;
+    public final PdfPen pen;
+    public final int first;
+    public final int second;
+    public final int third;
+    public final int fourth;
+
+    public DrawRectAction(LockedPdfGraphics context, PdfPen pen, int first, int second, int third, int fourth) {
+        this.context = context;
+        this.pen = pen;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawRect(pen, first, second, third, fourth);
+    }
+}

@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawRotatedImage on the delegate canvas while the lock is held.
+public class DrawRotatedImageAction implements Action {
+    public final LockedPdfGraphics context;
+    public final Image2 image;
+    public final Rectangle3 rect;
+    public final float first;
+    public final float second;
+    public final float third;
+    public final float fourth;
+    public final int fifth;
+    public final PatternRef pattern;
+    public final DeferredOperation operation;
+
+    public DrawRotatedImageAction(LockedPdfGraphics context, Image2 image, Rectangle3 rect, float first, float second, float third, float fourth, int fifth, PatternRef pattern, DeferredOperation operation) {
+        this.context = context;
+        this.image = image;
+        this.rect = rect;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.pattern = pattern;
+        this.operation = operation;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawRotatedImage(image, rect, first, second, third, fourth, fifth, pattern, operation);
+    }
+}

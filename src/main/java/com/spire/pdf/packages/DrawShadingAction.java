@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawShading on the delegate canvas while the lock is held.
+public class DrawShadingAction implements Action {
+    public final LockedPdfGraphics context;
+    public final PdfPen pen;
+    public final PdfPath2 path;
+
+    public DrawShadingAction(LockedPdfGraphics context, PdfPen pen, PdfPath2 path) {
+        this.context = context;
+        this.pen = pen;
+        this.path = path;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawShading(pen, path);
+    }
+}

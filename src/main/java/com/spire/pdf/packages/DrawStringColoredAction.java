@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawStringColored on the delegate canvas while the lock is held.
+public class DrawStringColoredAction implements Action {
+    public final LockedPdfGraphics context;
+    public final String text;
+    public final StyledFont font;
+    public final Brush2 brush;
+    public final PdfRectangle2 rectangle;
+    public final StrokeStyle style;
+
+    public DrawStringColoredAction(LockedPdfGraphics context, String text, StyledFont font, Brush2 brush, PdfRectangle2 rectangle, StrokeStyle style) {
+        this.context = context;
+        this.text = text;
+        this.font = font;
+        this.brush = brush;
+        this.rectangle = rectangle;
+        this.style = style;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawStringColored(text, font, brush, rectangle, style);
+    }
+}

@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawTextArrayRaw on the delegate canvas while the lock is held.
+public class DrawTextArrayRawAction implements Action {
+    public final LockedPdfGraphics context;
+    public final PdfPen pen;
+    public final Point4[] points;
+
+    public DrawTextArrayRawAction(LockedPdfGraphics context, PdfPen pen, Point4[] points) {
+        this.context = context;
+        this.pen = pen;
+        this.points = points;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawTextArrayRaw(pen, points);
+    }
+}

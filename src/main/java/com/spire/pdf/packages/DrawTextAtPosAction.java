@@ -1,0 +1,27 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawTextAtPos on the delegate canvas while the lock is held.
+public class DrawTextAtPosAction implements Action {
+    public final LockedPdfGraphics context;
+    public final String text;
+    public final StyledFont font;
+    public final Brush2 brush;
+    public final float first;
+    public final float second;
+    public final StrokeStyle style;
+
+    public DrawTextAtPosAction(LockedPdfGraphics context, String text, StyledFont font, Brush2 brush, float first, float second, StrokeStyle style) {
+        this.context = context;
+        this.text = text;
+        this.font = font;
+        this.brush = brush;
+        this.first = first;
+        this.second = second;
+        this.style = style;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawTextAtPos(text, font, brush, first, second, style);
+    }
+}

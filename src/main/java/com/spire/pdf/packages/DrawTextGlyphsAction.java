@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawTextGlyphs on the delegate canvas while the lock is held.
+public class DrawTextGlyphsAction implements Action {
+    public final LockedPdfGraphics context;
+    public final PdfPen pen;
+    public final IntPoint3[] intPoints;
+
+    public DrawTextGlyphsAction(LockedPdfGraphics context, PdfPen pen, IntPoint3[] intPoints) {
+        this.context = context;
+        this.pen = pen;
+        this.intPoints = intPoints;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawTextGlyphs(pen, intPoints);
+    }
+}

@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawTextGroup on the delegate canvas while the lock is held.
+public class DrawTextGroupAction implements Action {
+    public final LockedPdfGraphics context;
+    public final Brush2 brush;
+    public final IntPoint3[] intPoints;
+
+    public DrawTextGroupAction(LockedPdfGraphics context, Brush2 brush, IntPoint3[] intPoints) {
+        this.context = context;
+        this.brush = brush;
+        this.intPoints = intPoints;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawTextGroup(brush, intPoints);
+    }
+}

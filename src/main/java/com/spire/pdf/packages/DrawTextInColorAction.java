@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawTextInColor on the delegate canvas while the lock is held.
+public class DrawTextInColorAction implements Action {
+    public final LockedPdfGraphics context;
+    public final String text;
+    public final StyledFont font;
+    public final Brush2 brush;
+    public final PdfRectangle2 rectangle;
+
+    public DrawTextInColorAction(LockedPdfGraphics context, String text, StyledFont font, Brush2 brush, PdfRectangle2 rectangle) {
+        this.context = context;
+        this.text = text;
+        this.font = font;
+        this.brush = brush;
+        this.rectangle = rectangle;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawTextInColor(text, font, brush, rectangle);
+    }
+}

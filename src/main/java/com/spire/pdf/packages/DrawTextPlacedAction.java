@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawTextPlaced on the delegate canvas while the lock is held.
+public class DrawTextPlacedAction implements Action {
+    public final LockedPdfGraphics context;
+    public final Image2 image;
+    public final Point4[] points;
+    public final PdfRectangle2 rectangle;
+    public final int value;
+
+    public DrawTextPlacedAction(LockedPdfGraphics context, Image2 image, Point4[] points, PdfRectangle2 rectangle, int value) {
+        this.context = context;
+        this.image = image;
+        this.points = points;
+        this.rectangle = rectangle;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawTextPlaced(image, points, rectangle, value);
+    }
+}

@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawTextRange on the delegate canvas while the lock is held.
+public class DrawTextRangeAction implements Action {
+    public final LockedPdfGraphics context;
+    public final PdfPen pen;
+    public final Point4[] points;
+    public final int first;
+    public final int second;
+
+    public DrawTextRangeAction(LockedPdfGraphics context, PdfPen pen, Point4[] points, int first, int second) {
+        this.context = context;
+        this.pen = pen;
+        this.points = points;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawTextRange(pen, points, first, second);
+    }
+}

@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawTextRuns on the delegate canvas while the lock is held.
+public class DrawTextRunsAction implements Action {
+    public final LockedPdfGraphics context;
+    public final Brush2 brush;
+    public final IntPoint3[] intPoints;
+    public final int value;
+
+    public DrawTextRunsAction(LockedPdfGraphics context, Brush2 brush, IntPoint3[] intPoints, int value) {
+        this.context = context;
+        this.brush = brush;
+        this.intPoints = intPoints;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawTextRuns(brush, intPoints, value);
+    }
+}

@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawTextSpaced on the delegate canvas while the lock is held.
+public class DrawTextSpacedAction implements Action {
+    public final LockedPdfGraphics context;
+    public final PdfPen pen;
+    public final IntPoint3[] intPoints;
+    public final float value;
+
+    public DrawTextSpacedAction(LockedPdfGraphics context, PdfPen pen, IntPoint3[] intPoints, float value) {
+        this.context = context;
+        this.pen = pen;
+        this.intPoints = intPoints;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawTextSpaced(pen, intPoints, value);
+    }
+}

@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+// Runs LockedPdfGraphics.drawTextSpacing on the delegate canvas while the lock is held.
+public class DrawTextSpacingAction implements Action {
+    public final LockedPdfGraphics context;
+    public final PdfPen pen;
+    public final Point4[] points;
+    public final float first;
+    public final int second;
+
+    public DrawTextSpacingAction(LockedPdfGraphics context, PdfPen pen, Point4[] points, float first, int second) {
+        this.context = context;
+        this.pen = pen;
+        this.points = points;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        LockedPdfGraphics.getDelegate(context).drawTextSpacing(pen, points, first, second);
+    }
+}
