@@ -11,7 +11,7 @@ public final class CurveFactory2 extends ParameterFactoryBase
         LabelDecoder.decodeText( ""),
         16);
         BigInteger Index_ = BigInteger.valueOf(10);
-        EllipticCurve curve = new CurveParams2(239, 36,
+        ECCurve curve = new CurveParams2(239, 36,
             new BigInteger(
                 ColorPair.decodeText(""), 16),
             new BigInteger(

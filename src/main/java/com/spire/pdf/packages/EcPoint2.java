@@ -3,12 +3,12 @@ package com.spire.pdf.packages;
 public class EcPoint2
   extends AbstractCurvePoint
 {
-	public EcPoint2(EllipticCurve curve, FieldElement3 x, FieldElement3 y)
+	public EcPoint2(ECCurve curve, FieldElement3 x, FieldElement3 y)
   {
     this(curve, x, y, false);
   }
   
-  public EcPoint2(EllipticCurve curve, FieldElement3 x, FieldElement3 y, boolean withCompression)
+  public EcPoint2(ECCurve curve, FieldElement3 x, FieldElement3 y, boolean withCompression)
   {
     super(curve, x, y);
     if ((x == null ? 1 : 0) != (y == null ? 1 : 0)) {
@@ -17,7 +17,7 @@ public class EcPoint2
     this.compressed = withCompression;
   }
   
-  public EcPoint2(EllipticCurve curve, FieldElement3 rawXCoord, FieldElement3 rawYCoord, FieldElement3[] zs, boolean withCompression)
+  public EcPoint2(ECCurve curve, FieldElement3 rawXCoord, FieldElement3 rawYCoord, FieldElement3[] zs, boolean withCompression)
   {
     super(curve, rawXCoord, rawYCoord, zs);
     this.compressed = withCompression;
@@ -51,7 +51,7 @@ public class EcPoint2
     if (isInfinity()) {
       return this;
     }
-    EllipticCurve localECCurve = getCurve();
+    ECCurve localECCurve = getCurve();
     
     ModularElement y1 = (ModularElement)this.rawY;
     if (y1.isZero()) {
@@ -114,7 +114,7 @@ public class EcPoint2
     if (this == other) {
       return twice();
     }
-    EllipticCurve localECCurve = getCurve();
+    ECCurve localECCurve = getCurve();
     
     ModularElement x1 = (ModularElement)this.rawX;
     ModularElement y1 = (ModularElement)this.rawY;

@@ -9,7 +9,7 @@ public class KeyParams3
 
     public KeyParams3(
         ObjectIdentifier2 params,
-        EllipticCurve curve,
+        ECCurve curve,
         EcPoint3 g,
         BigInteger n)
     {
@@ -18,7 +18,7 @@ public class KeyParams3
 
     public KeyParams3(
         ObjectIdentifier2 params,
-        EllipticCurve curve,
+        ECCurve curve,
         EcPoint3 g,
         BigInteger n,
         BigInteger h)
@@ -28,7 +28,7 @@ public class KeyParams3
 
     public KeyParams3(
         ObjectIdentifier2 params,
-        EllipticCurve curve,
+        ECCurve curve,
         EcPoint3 g,
         BigInteger n,
         BigInteger h,

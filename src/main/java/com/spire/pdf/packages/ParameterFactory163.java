@@ -29,7 +29,7 @@ public final class ParameterFactory163
         int k2 = 6;
         int k3 = 7;
 
-        EllipticCurve curve = AlgorithmRegistry
+        ECCurve curve = AlgorithmRegistry
                 .unwrap(new CurveParams2(
                         m,
                         k1,

@@ -21,7 +21,7 @@ public final class ParameterFactory409
         int m = 409;
         int k = 87;
 
-        EllipticCurve curve = AlgorithmRegistry
+        ECCurve curve = AlgorithmRegistry
                 .unwrap(new CurveParams2(m, k, a, b, n, h));
 
         EcPoint3 G = curve

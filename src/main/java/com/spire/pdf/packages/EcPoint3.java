@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.math.BigInteger;
 import java.util.Hashtable;
 
-public abstract class CurvePoint2
+public abstract class EcPoint3
 {
     public static FieldElement3[] EMPTY_COORDS = new FieldElement3[0];
 
@@ -16,12 +16,12 @@ public abstract class CurvePoint2
 
     public Hashtable cache = null;
 
-    public CurvePoint2(ECCurve curve, FieldElement3 rawX, FieldElement3 rawY)
+    public EcPoint3(ECCurve curve, FieldElement3 rawX, FieldElement3 rawY)
     {
         this(curve, rawX, rawY, defaultCoords(curve));
     }
 
-    public CurvePoint2(ECCurve curve, FieldElement3 rawX, FieldElement3 rawY,
+    public EcPoint3(ECCurve curve, FieldElement3 rawX, FieldElement3 rawY,
             FieldElement3[] coords)
     {
         this.curve = curve;
@@ -100,7 +100,7 @@ public abstract class CurvePoint2
      * Returns this point rescaled by the inverse of its first projective coordinate, or this
      * point itself when it is at infinity, affine, or already has that coordinate equal to one.
      */
-    public CurvePoint2 getNormalized()
+    public EcPoint3 getNormalized()
     {
         if (isInfinity())
         {
@@ -130,7 +130,7 @@ public abstract class CurvePoint2
     /**
      * Normalizes this point and applies normalizeCoords to the result.
      */
-    public final CurvePoint2 normalizedCopy()
+    public final EcPoint3 normalizedCopy()
     {
         return getNormalized().normalizeCoords();
     }
@@ -212,7 +212,7 @@ public abstract class CurvePoint2
         return compressed;
     }
 
-    public abstract CurvePoint2 normalizeCoords();
+    public abstract EcPoint3 normalizeCoords();
 
     /**
      * Returns a point whose raw coordinates are multiplied by the given factor, or by its
@@ -221,9 +221,9 @@ public abstract class CurvePoint2
      * @param scale the value to use for the scaling factor.
      * @return a scaled version of this point.
      */
-    public CurvePoint2 withScale(FieldElement3 scale)
+    public EcPoint3 withScale(FieldElement3 scale)
     {
-        CurvePoint2 p;
+        EcPoint3 p;
 
         switch (getCoordinateSystem())
         {
@@ -258,15 +258,15 @@ public abstract class CurvePoint2
             return true;
         }
 
-        if (!(other instanceof CurvePoint2))
+        if (!(other instanceof EcPoint3))
         {
             return false;
         }
 
-        return sameAs((CurvePoint2)other);
+        return sameAs((EcPoint3)other);
     }
 
-    public boolean sameAs(CurvePoint2 pointB)
+    public boolean sameAs(EcPoint3 pointB)
     {
         if (pointB == null)
         {
@@ -284,7 +284,7 @@ public abstract class CurvePoint2
             return selfIsInf && pIsInf && (aIsInf || bIsInf || curveA.isEqualCurve(curveB));
         }
 
-        CurvePoint2 p1 = this, p2 = pointB;
+        EcPoint3 p1 = this, p2 = pointB;
         if (aIsInf && bIsInf)
         {
             // Neither has a curve
@@ -305,7 +305,7 @@ public abstract class CurvePoint2
         }
         else
         {
-            CurvePoint2[] points = new CurvePoint2[]{ this, curveA.importPoint(pointB) };
+            EcPoint3[] points = new EcPoint3[]{ this, curveA.importPoint(pointB) };
             curveA.normalizeAll(points);
             p1 = points[0];
             p2 = points[1];
@@ -322,7 +322,7 @@ public abstract class CurvePoint2
 
         if (!isInfinity())
         {
-            CurvePoint2 p = getNormalized();
+            EcPoint3 p = getNormalized();
             hc ^= p.getX().hashCode() * 17;
             hc ^= p.getY().hashCode() * 257;
         }
@@ -369,7 +369,7 @@ public abstract class CurvePoint2
         }
         else
         {
-            CurvePoint2 p = getNormalized();
+            EcPoint3 p = getNormalized();
             X = p.getX().getEncoded();
 
             if (compressed)
@@ -469,7 +469,7 @@ public abstract class CurvePoint2
     /**
      * Returns this point with its raw y-coordinate multiplied by the given factor.
      */
-    public CurvePoint2 multiplyPoint(FieldElement3 scale)
+    public EcPoint3 multiplyPoint(FieldElement3 scale)
     {
         return isInfinity() ? this : getCurve().createRawPointWithZs(getRawX(), getRawY().multiply(scale),
             getCoords(), compressed);
@@ -478,43 +478,56 @@ public abstract class CurvePoint2
     /**
      * Returns this point with its raw x-coordinate multiplied by the given factor.
      */
-    public CurvePoint2 scaleX(FieldElement3 scale)
+    public EcPoint3 scaleX(FieldElement3 scale)
     {
         return isInfinity() ? this : getCurve().createRawPointWithZs(getRawX().multiply(scale), getRawY(),
             getCoords(), compressed);
     }
 
-    public CurvePoint2 multiply(BigInteger k)
+    public EcPoint3 multiply(BigInteger k)
     {
         return getCurve().getMultiplier().multiply(this, k);
     }
 
-    public CurvePoint2 createPoint(FieldElement3 y, FieldElement3 x)
+    public EcPoint3 createPoint(FieldElement3 y, FieldElement3 x)
     {
         return getCurve().createPointInternal(getRawX().multiply(y), getRawY().multiply(x), compressed );
     }
 
-    public CurvePoint2 twice(CurvePoint2 p)
+    public EcPoint3 twice(EcPoint3 p)
     {
-        return twice().add(p);
+        return twice().twiceAdd(p);
     }
 
-    public abstract CurvePoint2 add(CurvePoint2 p);
+    /** This point less p; a curve's points give it by their own arithmetic. */
+    public abstract EcPoint3 add(EcPoint3 p);
 
-    public abstract CurvePoint2 subtract(CurvePoint2 p);
+    /** The sum of this point and p. */
+    public abstract EcPoint3 twiceAdd(EcPoint3 p);
 
-    public abstract CurvePoint2 negate();
+    /** Twice this point, plus p. */
+    public EcPoint3 doubleAndAdd(EcPoint3 p)
+    {
+        return twice().twiceAdd(p);
+    }
 
-    public abstract CurvePoint2 twice();
+    public EcPoint3 subtract(EcPoint3 p)
+    {
+        return p.isInfinity() ? this : twiceAdd(p.negate());
+    }
 
-    public CurvePoint2 twiceN(int n)
+    public abstract EcPoint3 negate();
+
+    public abstract EcPoint3 twice();
+
+    public EcPoint3 twiceN(int n)
     {
         if (n < 0)
         {
             throw new IllegalArgumentException(MessageStringsB.decode(""));
         }
 
-        CurvePoint2 q = this;
+        EcPoint3 q = this;
 
         while (--n >= 0)
         {
@@ -524,7 +537,7 @@ public abstract class CurvePoint2
         return q;
     }
 
-    public CurvePoint2 square()
+    public EcPoint3 square()
     {
         return twice(this);
     }
