@@ -1,0 +1,13 @@
+package com.spire.pdf.exporting.xps.schema;
+
+// Holds hidden strings of the library; they stay hidden, so each one is handed back as it is.
+public class FixedPage {
+
+    public static String decodeString(String value) {
+        return value;
+    }
+
+    public static String decodeText(String value) {
+        return value;
+    }
+}
