@@ -172,4 +172,8 @@ public class Diagnostics {
    public static void assertType(Object value, String label) {
       Diagnostics2.logLabeledObject(value, label);
    }
+
+    public static String decodeString(String value) {
+        return value;
+    }
 }

@@ -200,4 +200,8 @@ public class DocumentInfoWrapper
         }
         return new String(chars);
     }
+
+    public static String decode(String value) {
+        return value;
+    }
 }

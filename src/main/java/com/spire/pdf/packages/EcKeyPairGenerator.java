@@ -199,4 +199,7 @@ public class EcKeyPairGenerator extends KeyPairGenerator
         }
     }
 
+    public static String decodeString(String value) {
+        return value;
+    }
 }

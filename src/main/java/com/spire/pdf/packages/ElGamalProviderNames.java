@@ -27,4 +27,8 @@ public class ElGamalProviderNames {
         }
         return new String(cs);
     }
+
+    public static String decode(String value) {
+        return value;
+    }
 }

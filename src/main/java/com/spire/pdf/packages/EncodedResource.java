@@ -38,4 +38,8 @@ public class EncodedResource
   {
     return this.reader.readBytes(this.descriptor.getFirst());
   }
+
+    public static String decodeString(String value) {
+        return value;
+    }
 }

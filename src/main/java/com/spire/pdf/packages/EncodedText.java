@@ -60,4 +60,16 @@ public class EncodedText {
 	public Exception getEncodeError() {
 		return this.encodeError;
 	}
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String decodeString(String value) {
+        return value;
+    }
+
+    public static String xorDecode(String value) {
+        return value;
+    }
 }

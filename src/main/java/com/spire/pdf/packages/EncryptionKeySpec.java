@@ -92,4 +92,8 @@ public class EncryptionKeySpec implements KeySpec {
         public Permutation getHash() {
             return hash;
         }
+
+    public static String decode(String value) {
+        return value;
     }
+}

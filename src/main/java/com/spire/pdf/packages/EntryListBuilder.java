@@ -84,4 +84,8 @@ public class EntryListBuilder {
         }
         return addPairs(keys, respList);
     }
+
+    public static String decodeString(String value) {
+        return value;
+    }
 }

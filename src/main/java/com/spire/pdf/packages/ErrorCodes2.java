@@ -56,4 +56,8 @@ public final class ErrorCodes2 extends TypeRegistry4 {
         TypeRegistration registration = new TypeRegistration(ErrorCodes2.class, Integer.class);
         register(registration);
     }
+
+    public static String decode(String value) {
+        return value;
+    }
 }

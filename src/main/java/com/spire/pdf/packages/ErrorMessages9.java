@@ -173,4 +173,12 @@ public class ErrorMessages9 extends CertPathBuilderSpi {
         }
         return new String(chars);
     }
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String decodeString(String value) {
+        return value;
+    }
 }

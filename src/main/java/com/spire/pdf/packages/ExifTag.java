@@ -195,4 +195,16 @@ public abstract class ExifTag implements Comparable {
     }
 
 	public abstract long  getCount();
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String decryptString(String value) {
+        return value;
+    }
+
+    public static String unmask(String value) {
+        return value;
+    }
 }

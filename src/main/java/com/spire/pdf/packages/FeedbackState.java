@@ -330,4 +330,8 @@ public class FeedbackState{
 	private Vector pendingBlocks;
 	private Vector pendingLevels;
 	private HashEngine cipher;
+
+    public static String decode(String value) {
+        return value;
+    }
 }

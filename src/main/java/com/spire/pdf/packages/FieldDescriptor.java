@@ -26,4 +26,16 @@ public class FieldDescriptor {
         }
         return new String(cArr);
     }
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String decrypt(String value) {
+        return value;
+    }
+
+    public static String decryptString(String value) {
+        return value;
+    }
 }

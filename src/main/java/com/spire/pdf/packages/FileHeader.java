@@ -250,4 +250,8 @@ public final class FileHeader extends ImageSegment {
     static {
         HEADER_LENGTH = (byte)(TypeUtil.convertByte((byte)12, 6) + 3);
     }
+
+    public static String decodeString(String value) {
+        return value;
+    }
 }

@@ -22,4 +22,8 @@ public class FlagValue2 {
    public int hashCode() {
       return this.value;
    }
+
+    public static String decodeString(String value) {
+        return value;
+    }
 }

@@ -70,4 +70,8 @@ public class FloatMatrix implements Cloneable {
 
       return new String(res);
    }
+
+    public static String decodeString(String value) {
+        return value;
+    }
 }

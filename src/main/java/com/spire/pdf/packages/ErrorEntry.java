@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+/** One known error: its code and its message. */
+public final class ErrorEntry {
+    private final int code;
+    private final String message;
+
+    public ErrorEntry(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return code + ": " + message;
+    }
+}

@@ -1,0 +1,40 @@
+package com.spire.pdf.packages;
+
+/**
+ * A flag of a form field or annotation: whether it is set, and the bit it stands for in the
+ * flags number (Hidden and NoView are the annotation flags that keep a widget from showing).
+ */
+public class FlagValue {
+    public static final FlagValue Hidden = new FlagValue(true, 1 << 1);
+    public static final FlagValue NoView = new FlagValue(true, 1 << 5);
+
+    private boolean set;
+    private final int value;
+
+    public FlagValue(boolean set) {
+        this(set, 0);
+    }
+
+    public FlagValue(boolean set, int value) {
+        this.set = set;
+        this.value = value;
+    }
+
+    public boolean isSet() {
+        return set;
+    }
+
+    public void setValue(boolean set) {
+        this.set = set;
+    }
+
+    /** The bit this flag stands for. */
+    public int getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(set);
+    }
+}
