@@ -13,7 +13,10 @@ import com.dalteren.pdftrf.networkconfig.Constants;
 import com.dalteren.pdftrf.networkconfig.DailyService;
 import com.google.gson.Gson;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
@@ -71,8 +74,19 @@ public final class ApiTestSupport {
         throw new AssertionError("condition not met in time");
     }
 
-    /** Clicks and lets the click's follow-up (ButterKnife's debounce) run. */
+    /**
+     * Clicks and lets the click's follow-up run. ButterKnife's debounce flag is static: a click in
+     * an earlier test whose re-enabling never ran would make this one be ignored, so it is set
+     * first.
+     */
     public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
