@@ -1,5 +1,10 @@
 package com.spire.pdf.packages;
 
+/**
+ * A 3 by 3 affine matrix in its six elements: a point (x, y) goes to
+ * (scaleX * x + shearX * y + translateX, shearY * x + scaleY * y + translateY). Scaling, rotating
+ * and translating apply the new step first, before the matrix, as AWT's transforms do.
+ */
 public class AffineMatrix {
     private float shearY;
     private float translateY;
@@ -15,6 +20,147 @@ public class AffineMatrix {
         setScaleY(1);
         setTranslateX(0);
         setTranslateY(0);
+    }
+
+    public AffineMatrix(float m11, float m12, float m21, float m22, float dx, float dy) {
+        set(m11, m12, m21, m22, dx, dy);
+    }
+
+    public AffineMatrix(AffineMatrix source) {
+        set(source.scaleX, source.shearY, source.shearX, source.scaleY, source.translateX, source.translateY);
+    }
+
+    private void set(float m11, float m12, float m21, float m22, float dx, float dy) {
+        scaleX = m11;
+        shearY = m12;
+        shearX = m21;
+        scaleY = m22;
+        translateX = dx;
+        translateY = dy;
+    }
+
+    public static AffineMatrix getScaleInstance(double sx, double sy) {
+        return new AffineMatrix((float) sx, 0, 0, (float) sy, 0, 0);
+    }
+
+    public static AffineMatrix getTranslateInstance(double tx, double ty) {
+        return new AffineMatrix(1, 0, 0, 1, (float) tx, (float) ty);
+    }
+
+    /**
+     * The six elements: m11, m12, m21, m22, dx, dy.
+     */
+    public float[] getElements() {
+        return new float[] {scaleX, shearY, shearX, scaleY, translateX, translateY};
+    }
+
+    public AffineMatrix copy() {
+        return new AffineMatrix(this);
+    }
+
+    /**
+     * The same transform as an AffineMatrix3.
+     */
+    public AffineMatrix3 getBuilder() {
+        return new AffineMatrix3(scaleX, shearY, shearX, scaleY, translateX, translateY);
+    }
+
+    public void setIdentity() {
+        set(1, 0, 0, 1, 0, 0);
+    }
+
+    public void scale(double sx, double sy) {
+        scaleX *= sx;
+        shearY *= sx;
+        shearX *= sy;
+        scaleY *= sy;
+    }
+
+    public void translate(double tx, double ty) {
+        translateX += scaleX * tx + shearX * ty;
+        translateY += shearY * tx + scaleY * ty;
+    }
+
+    public void rotate(double theta) {
+        float cos = (float) Math.cos(theta);
+        float sin = (float) Math.sin(theta);
+        concatenate(new AffineMatrix(cos, sin, -sin, cos, 0, 0));
+    }
+
+    /**
+     * The point goes first through the given matrix, then through this one.
+     */
+    public void concatenate(AffineMatrix m) {
+        set(scaleX * m.scaleX + shearX * m.shearY, shearY * m.scaleX + scaleY * m.shearY,
+                scaleX * m.shearX + shearX * m.scaleY, shearY * m.shearX + scaleY * m.scaleY,
+                scaleX * m.translateX + shearX * m.translateY + translateX,
+                shearY * m.translateX + scaleY * m.translateY + translateY);
+    }
+
+    /**
+     * The point goes first through this matrix, then through the given one.
+     */
+    public void preConcatenate(AffineMatrix m) {
+        AffineMatrix result = m.copy();
+        result.concatenate(this);
+        set(result.scaleX, result.shearY, result.shearX, result.scaleY, result.translateX, result.translateY);
+    }
+
+    public void invert() {
+        float det = scaleX * scaleY - shearX * shearY;
+        if (Math.abs(det) <= Float.MIN_VALUE) {
+            throw new IllegalStateException("The matrix is not invertible.");
+        }
+        set(scaleY / det, -shearY / det, -shearX / det, scaleX / det,
+                (shearX * translateY - scaleY * translateX) / det, (shearY * translateX - scaleX * translateY) / det);
+    }
+
+    public void transformPoints(Point4[] points) {
+        for (Point4 p : points) {
+            float x = p.getX();
+            float y = p.getY();
+            p.setX(scaleX * x + shearX * y + translateX);
+            p.setY(shearY * x + scaleY * y + translateY);
+        }
+    }
+
+    /**
+     * The kind of transform, as AWT flags: 0 the identity, 1 a translation, 2 a uniform scale,
+     * 4 a general scale, 8 a quarter-turn rotation, 16 another rotation, 64 a flip.
+     */
+    public int getType() {
+        int type = 0;
+        if (translateX != 0 || translateY != 0) {
+            type |= 1;
+        }
+        if (shearX == 0 && shearY == 0) {
+            if (scaleX < 0 != scaleY < 0) {
+                type |= 64;
+            }
+            if (Math.abs(scaleX) != 1 || Math.abs(scaleY) != 1) {
+                type |= Math.abs(scaleX) == Math.abs(scaleY) ? 2 : 4;
+            }
+        } else if (scaleX == 0 && scaleY == 0) {
+            type |= 8;
+            if (shearX < 0 == shearY < 0) {
+                type |= 64;
+            }
+            if (Math.abs(shearX) != 1 || Math.abs(shearY) != 1) {
+                type |= Math.abs(shearX) == Math.abs(shearY) ? 2 : 4;
+            }
+        } else {
+            type |= 16;
+            if (scaleX * scaleY - shearX * shearY < 0) {
+                type |= 64;
+            }
+        }
+        return type;
+    }
+
+    /**
+     * Releases the matrix; it holds only its six values, so nothing is left to release.
+     */
+    public void dispose() {
     }
 
     public float getTranslateY() {

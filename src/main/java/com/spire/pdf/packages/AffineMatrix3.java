@@ -258,6 +258,22 @@ public class AffineMatrix3 implements Cloneable, Serializable {
         }
     }
 
+    public void transformFloats(final float[] srcPoint, int start, final float[] destPoint, int j, int count) {
+        transform(srcPoint, start, destPoint, j, count);
+    }
+
+    public void transformDoubles(final double[] srcPoint, int start, final double[] destPoint, int j, int count) {
+        transform(srcPoint, start, destPoint, j, count);
+    }
+
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String decodeString(String text) {
+        return text;
+    }
+
     public void setToShear(final double shx, final double shy) {
         scaleY = 1d;
         scaleX = 1d;
