@@ -3,17 +3,17 @@ package com.spire.pdf.packages;
 public class PaddedBlockCipher extends BufferedCipherBase {
 	public PaddedBlockCipher(BlockCipher2 blockCipher) {
 		this.cipher = blockCipher;
-		this.buffer = new byte[blockCipher.getBlockSize()];
+		this.buf = new byte[blockCipher.getBlockSize()];
 		this.bufOff = 0;
 	}
 
 	@Override
 	public int getOutputSize(int len) {
 		int i = len + this.bufOff;
-		int j = i % this.buffer.length;
+		int j = i % this.buf.length;
 
 		if (j == 0) {
-			return i - this.buffer.length;
+			return i - this.buf.length;
 		}
 
 		return i - j;
@@ -22,16 +22,16 @@ public class PaddedBlockCipher extends BufferedCipherBase {
 	@Override
 	public int getUpdateOutputSize(int len) {
 		int i = len + this.bufOff;
-		int j = i % this.buffer.length;
+		int j = i % this.buf.length;
 
 		if (j == 0) {
 			if (this.forEncryption) {
-				return i + this.buffer.length;
+				return i + this.buf.length;
 			}
 			return i;
 		}
 
-		return i - j + this.buffer.length;
+		return i - j + this.buf.length;
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class PaddedBlockCipher extends BufferedCipherBase {
 					throw new DataLengthException(CipherStrings.decodeString(""));
 				}
 
-				j = this.cipher.processBlock(this.buffer, 0, out, outOff);
+				j = this.cipher.processBlock(this.buf, 0, out, outOff);
 				this.bufOff = 0;
 			}
 
@@ -54,19 +54,19 @@ public class PaddedBlockCipher extends BufferedCipherBase {
 			byte b = (byte) (i - this.bufOff);
 
 			while (this.bufOff < i) {
-				this.buffer[this.bufOff] = b;
+				this.buf[this.bufOff] = b;
 				this.bufOff += 1;
 			}
 
-			k = j + this.cipher.processBlock(this.buffer, 0, out, outOff + j);
+			k = j + this.cipher.processBlock(this.buf, 0, out, outOff + j);
 		} else {
 			if (this.bufOff != i) {
 				throw new DataLengthException(CollectionUtils.decodeString(""));
 			}
 
-			k = this.cipher.processBlock(this.buffer, 0, this.buffer, 0);
+			k = this.cipher.processBlock(this.buf, 0, this.buf, 0);
 			this.bufOff = 0;
-			int padCount = this.buffer[(i - 1)] & 0xFF;
+			int padCount = this.buf[(i - 1)] & 0xFF;
 
 			if ((padCount < 0) || (padCount > i)) {
 				throw new PdfException8(CipherStrings.decodeString(""));
@@ -74,7 +74,7 @@ public class PaddedBlockCipher extends BufferedCipherBase {
 
 			k -= padCount;
 
-			System.arraycopy(this.buffer, 0, out, outOff, k);
+			System.arraycopy(this.buf, 0, out, outOff, k);
 		}
 
 		reset();
@@ -87,13 +87,13 @@ public class PaddedBlockCipher extends BufferedCipherBase {
 			throws DataLengthException, IllegalStateException {
 		int i = 0;
 
-		if (this.bufOff == this.buffer.length) {
-			i = this.cipher.processBlock(this.buffer, 0, out, outOff);
+		if (this.bufOff == this.buf.length) {
+			i = this.cipher.processBlock(this.buf, 0, out, outOff);
 
 			this.bufOff = 0;
 		}
 
-		this.buffer[(this.bufOff++)] = input;
+		this.buf[(this.bufOff++)] = input;
 
 		return i;
 	}
@@ -114,18 +114,18 @@ public class PaddedBlockCipher extends BufferedCipherBase {
 
 		int k = 0;
 
-		int m = this.buffer.length - this.bufOff;
+		int m = this.buf.length - this.bufOff;
 
 		if (len > m) {
-			System.arraycopy(in, inOff, this.buffer, this.bufOff, m);
+			System.arraycopy(in, inOff, this.buf, this.bufOff, m);
 
-			k += this.cipher.processBlock(this.buffer, 0, out, outOff);
+			k += this.cipher.processBlock(this.buf, 0, out, outOff);
 
 			this.bufOff = 0;
 			len -= m;
 			inOff += m;
 
-			while (len > this.buffer.length) {
+			while (len > this.buf.length) {
 				k += this.cipher.processBlock(in, inOff, out, outOff + k);
 
 				len -= i;
@@ -133,7 +133,7 @@ public class PaddedBlockCipher extends BufferedCipherBase {
 			}
 		}
 
-		System.arraycopy(in, inOff, this.buffer, this.bufOff, len);
+		System.arraycopy(in, inOff, this.buf, this.bufOff, len);
 
 		this.bufOff += len;
 
