@@ -36,6 +36,36 @@ public class AlgorithmIdentifier2 extends Asn1Base {
         throw new IllegalArgumentException(ArrayUtils.decodeString(""));
     }
 
+    public static AlgorithmIdentifier2 fromObject(Object o)
+    {
+        return getInstance(o);
+    }
+
+    public ObjectIdentifier2 getName()
+    {
+        return algorithm;
+    }
+
+    public ObjectIdentifier2 copyName()
+    {
+        return algorithm;
+    }
+
+    public ObjectIdentifier2 getObjectId()
+    {
+        return algorithm;
+    }
+
+    public ObjectIdentifier2 getAlgorithmOid()
+    {
+        return algorithm;
+    }
+
+    public Asn1Encodable getValue()
+    {
+        return parameters;
+    }
+
     public Asn1Encodable getParameters()
     {
         return parameters;

@@ -7,6 +7,13 @@ public abstract class CellStyle {
 
     private int verticalAlign = 0;
 
+    /**
+     * Returns the library's hidden string as it is: it stays hidden.
+     */
+    public static String decodeString(String text) {
+        return text;
+    }
+
     private static LayoutKind toLineStyle(int lineStyle) {
         switch (lineStyle) {
             case 0:

@@ -10,27 +10,27 @@ public class CipherConfigSample extends CipherChain {
 	public static CipherConfig[] configs = {
 
 	new CipherEntry(0, new CipherMode(), new KeyParameter(
-			Base64.encodeStringToBytes(ImageLayout.decodeString(""))),
+			ByteCodec4.encodeStringToBytes(ImageLayout.decodeString(""))),
 			"",
 			NestedIllegalStateException.decodeText("")),
 
 	new CipherEntry(0, new CipherMode(), new KeyParameter(
-			Base64.encodeStringToBytes("")),
+			ByteCodec4.encodeStringToBytes("")),
 			ImageLayout.decodeString(""),
 			NestedIllegalStateException.decodeText("")),
 
 	new CipherEntry(0, new CipherMode(), new KeyParameter(
-			Base64.encodeStringToBytes(ImageLayout.decodeString(""))),
+			ByteCodec4.encodeStringToBytes(ImageLayout.decodeString(""))),
 			NestedIllegalStateException.decodeText(""),
 			ImageLayout.decodeString("")),
 
 	new CipherEntry(0, new CipherMode(), new KeyParameter(
-			Base64.encodeStringToBytes(NestedIllegalStateException.decodeText(""))),
+			ByteCodec4.encodeStringToBytes(NestedIllegalStateException.decodeText(""))),
 			ImageLayout.decodeString(""),
 			NestedIllegalStateException.decodeText("")),
 
 	new CipherEntry(0, new CipherMode(), new KeyParameter(
-			Base64.encodeStringToBytes(ImageLayout.decodeString(""))),
+			ByteCodec4.encodeStringToBytes(ImageLayout.decodeString(""))),
 			NestedIllegalStateException.decodeText(""),
 			ImageLayout.decodeString(""))
 

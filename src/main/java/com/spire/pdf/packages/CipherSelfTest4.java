@@ -15,13 +15,13 @@ public class CipherSelfTest4 extends CipherConfig
         final int processBytes = bufferedCipherBase.processBytes(array, 0, array.length, array3, 0);
         bufferedCipherBase.doFinal(array3, processBytes);
         if (!this.areEqual(array2, array3)) {
-            this.fail(new StringBuilder().insert(0, StringDecoder.decode("")).append(new String(Base64.encodeToBytes(array2))).append(ParameterSpec.decodeString("")).append(new String(Base64.encodeToBytes(array3))).toString());
+            this.fail(new StringBuilder().insert(0, StringDecoder.decode("")).append(new String(ByteCodec4.encodeToBytes(array2))).append(ParameterSpec.decodeString("")).append(new String(ByteCodec4.encodeToBytes(array3))).toString());
         }
         bufferedCipherBase.init(false, cipherParameters2);
         final int processBytes2 = bufferedCipherBase.processBytes(array2, 0, array2.length, array3, 0);
         bufferedCipherBase.doFinal(array3, processBytes2);
         if (!this.areEqual(array, array3)) {
-            this.fail(new StringBuilder().insert(0, StringDecoder.decode("")).append(new String(Base64.encodeToBytes(array))).append(ParameterSpec.decodeString("")).append(new String(Base64.encodeToBytes(array3))).toString());
+            this.fail(new StringBuilder().insert(0, StringDecoder.decode("")).append(new String(ByteCodec4.encodeToBytes(array))).append(ParameterSpec.decodeString("")).append(new String(ByteCodec4.encodeToBytes(array3))).toString());
         }
     }
     
@@ -74,13 +74,13 @@ public class CipherSelfTest4 extends CipherConfig
         final int processBytes = bufferedCipherBase.processBytes(array, 0, array.length, array3, 0);
         bufferedCipherBase.doFinal(array3, processBytes);
         if (!this.areEqual(array2, array3)) {
-            this.fail(new StringBuilder().insert(0, StringDecoder.decode("")).append(new String(Base64.encodeToBytes(array2))).append(ParameterSpec.decodeString("")).append(new String(Base64.encodeToBytes(array3))).toString());
+            this.fail(new StringBuilder().insert(0, StringDecoder.decode("")).append(new String(ByteCodec4.encodeToBytes(array2))).append(ParameterSpec.decodeString("")).append(new String(ByteCodec4.encodeToBytes(array3))).toString());
         }
         bufferedCipherBase.init(false, cipherParameters2);
         final int processBytes2 = bufferedCipherBase.processBytes(array2, 0, array2.length, array3, 0);
         bufferedCipherBase.doFinal(array3, processBytes2);
         if (!this.areEqual(array, array3)) {
-            this.fail(new StringBuilder().insert(0, StringDecoder.decode("")).append(new String(Base64.encodeToBytes(array))).append(ParameterSpec.decodeString("")).append(new String(Base64.encodeToBytes(array3))).toString());
+            this.fail(new StringBuilder().insert(0, StringDecoder.decode("")).append(new String(ByteCodec4.encodeToBytes(array))).append(ParameterSpec.decodeString("")).append(new String(ByteCodec4.encodeToBytes(array3))).toString());
         }
     }
     
@@ -95,23 +95,23 @@ public class CipherSelfTest4 extends CipherConfig
         this.verifyRoundTrip(1, new AesEngine(), new KeyParameter(array), CipherSelfTest4.testVectorOne, CipherSelfTest4.testVectorThree);
         this.verifyRoundTrip(2, new BlockCipherCore(new AesEngine()), new CipherIvParams(new KeyParameter(array), array2), CipherSelfTest4.testVectorOne, CipherSelfTest4.testVectorFour);
         this.verifyRoundTrip(3, new BlockCipherCore(new BaseProvider()), new CipherIvParams(new KeyParameter(new byte[0]), array2), CipherSelfTest4.testVectorTwo, CipherSelfTest4.testVectorFive);
-        final byte[] encodeStringToBytes = Base64.encodeStringToBytes(StringDecoder.decode(""));
-        final byte[] encodeStringToBytes2 = Base64.encodeStringToBytes(ParameterSpec.decodeString(""));
-        final byte[] encodeStringToBytes3 = Base64.encodeStringToBytes(StringDecoder.decode(""));
-        final byte[] encodeStringToBytes4 = Base64.encodeStringToBytes(ParameterSpec.decodeString(""));
-        final byte[] encodeStringToBytes5 = Base64.encodeStringToBytes(StringDecoder.decode(""));
-        final byte[] encodeStringToBytes6 = Base64.encodeStringToBytes(ParameterSpec.decodeString(""));
-        final byte[] encodeStringToBytes6Out = Base64.encodeStringToBytes(StringDecoder.decode(""));
+        final byte[] encodeStringToBytes = ByteCodec4.encodeStringToBytes(StringDecoder.decode(""));
+        final byte[] encodeStringToBytes2 = ByteCodec4.encodeStringToBytes(ParameterSpec.decodeString(""));
+        final byte[] encodeStringToBytes3 = ByteCodec4.encodeStringToBytes(StringDecoder.decode(""));
+        final byte[] encodeStringToBytes4 = ByteCodec4.encodeStringToBytes(ParameterSpec.decodeString(""));
+        final byte[] encodeStringToBytes5 = ByteCodec4.encodeStringToBytes(StringDecoder.decode(""));
+        final byte[] encodeStringToBytes6 = ByteCodec4.encodeStringToBytes(ParameterSpec.decodeString(""));
+        final byte[] encodeStringToBytes6Out = ByteCodec4.encodeStringToBytes(StringDecoder.decode(""));
         this.verifyRoundTrip(4, new BlockCipherCore(new BlockCipherEngine()), new CipherIvParams(new KeyParameter(encodeStringToBytes), new byte[16]), encodeStringToBytes2, encodeStringToBytes3);
         this.verifyRoundTrip(5, new BlockCipherCore(new BlockCipherEngine()), new CipherIvParams(new KeyParameter(encodeStringToBytes), new byte[16]), encodeStringToBytes4, encodeStringToBytes5);
         this.verifyRoundTrip(6, new BlockCipherCore(new BlockCipherEngine()), new CipherIvParams(new KeyParameter(encodeStringToBytes), new byte[16]), encodeStringToBytes6, encodeStringToBytes6Out);
         this.verifyRoundTripAlt(4, new BlockCipherCore(new BlockCipherEngine()), new CipherIvParams(new KeyParameter(encodeStringToBytes), new byte[16]), encodeStringToBytes2, encodeStringToBytes3);
         this.verifyRoundTripAlt(5, new BlockCipherCore(new BlockCipherEngine()), new CipherIvParams(new KeyParameter(encodeStringToBytes), new byte[16]), encodeStringToBytes4, encodeStringToBytes5);
         this.verifyRoundTripAlt(6, new BlockCipherCore(new BlockCipherEngine()), new CipherIvParams(new KeyParameter(encodeStringToBytes), new byte[16]), encodeStringToBytes6, encodeStringToBytes6Out);
-        final byte[] encodeStringToBytes7 = Base64.encodeStringToBytes(ParameterSpec.decodeString(""));
-        final byte[] encodeStringToBytes8 = Base64.encodeStringToBytes(StringDecoder.decode(""));
-        final byte[] encodeStringToBytes9 = Base64.encodeStringToBytes(ParameterSpec.decodeString(""));
-        final byte[] encodeStringToBytes10 = Base64.encodeStringToBytes(StringDecoder.decode(""));
+        final byte[] encodeStringToBytes7 = ByteCodec4.encodeStringToBytes(ParameterSpec.decodeString(""));
+        final byte[] encodeStringToBytes8 = ByteCodec4.encodeStringToBytes(StringDecoder.decode(""));
+        final byte[] encodeStringToBytes9 = ByteCodec4.encodeStringToBytes(ParameterSpec.decodeString(""));
+        final byte[] encodeStringToBytes10 = ByteCodec4.encodeStringToBytes(StringDecoder.decode(""));
         this.verifyRoundTrip(7, new BlockCipherCore(new BlockCipherEngine()), new CipherIvParams(new KeyParameter(encodeStringToBytes), new byte[16]), encodeStringToBytes7, encodeStringToBytes9);
         this.verifyRoundTrip(8, new BlockCipherCore(new BlockCipherEngine()), new CipherIvParams(new KeyParameter(encodeStringToBytes), encodeStringToBytes7), encodeStringToBytes7, encodeStringToBytes10);
         this.verifyRoundTripAlt(7, new BlockCipherCore(new BlockCipherEngine()), new CipherIvParams(new KeyParameter(encodeStringToBytes), new byte[16]), encodeStringToBytes7, encodeStringToBytes8);
@@ -124,10 +124,10 @@ public class CipherSelfTest4 extends CipherConfig
     }
     
     static {
-        CipherSelfTest4.testVectorOne = Base64.encodeStringToBytes(ParameterSpec.decodeString(""));
-        CipherSelfTest4.testVectorTwo = Base64.encodeStringToBytes(StringDecoder.decode(""));
-        CipherSelfTest4.testVectorThree = Base64.encodeStringToBytes(ParameterSpec.decodeString(""));
-        CipherSelfTest4.testVectorFour = Base64.encodeStringToBytes(StringDecoder.decode(""));
-        CipherSelfTest4.testVectorFive = Base64.encodeStringToBytes(ParameterSpec.decodeString(""));
+        CipherSelfTest4.testVectorOne = ByteCodec4.encodeStringToBytes(ParameterSpec.decodeString(""));
+        CipherSelfTest4.testVectorTwo = ByteCodec4.encodeStringToBytes(StringDecoder.decode(""));
+        CipherSelfTest4.testVectorThree = ByteCodec4.encodeStringToBytes(ParameterSpec.decodeString(""));
+        CipherSelfTest4.testVectorFour = ByteCodec4.encodeStringToBytes(StringDecoder.decode(""));
+        CipherSelfTest4.testVectorFive = ByteCodec4.encodeStringToBytes(ParameterSpec.decodeString(""));
     }
 }

@@ -8,11 +8,11 @@ public final class CurveParametersFactory extends ParameterFactoryBase {
     public CurveDomain createDomainParameters() {
         BigInteger p = AlgorithmRegistry.parseBigInteger(ValueDecoderA.decodeString(""));
         BigInteger a = AlgorithmRegistry.parseBigInteger(ValueDecoderB.decodeString(""));
-        byte[] s = Base64.encodeStringToBytes(ValueDecoderA.decodeString(""));
+        byte[] s = ByteCodec4.encodeStringToBytes(ValueDecoderA.decodeString(""));
         BigInteger b = AlgorithmRegistry.parseBigInteger(ValueDecoderB.decodeString(""));
         BigInteger h = BigInteger.valueOf(2);
         ECCurve curve = AlgorithmRegistry.unwrap(new CurveParams2(193, 15, p, a, b, h));
-        CurvePoint2 g = curve.decodePoint(Base64.encodeStringToBytes(ValueDecoderA.decodeString("")));
+        CurvePoint2 g = curve.decodePoint(ByteCodec4.encodeStringToBytes(ValueDecoderA.decodeString("")));
         return new CurveDomain(curve, g, b, h, s);
     }
 }

@@ -8,12 +8,12 @@ public final class CurveParamsProvider extends ParameterFactoryBase {
         BigInteger p = AlgorithmRegistry.parseBigInteger(SignatureValidator.xorDecode(""));
         BigInteger a = AlgorithmRegistry.parseBigInteger(FieldArith.decodeString(""));
         BigInteger b = AlgorithmRegistry.parseBigInteger(SignatureValidator.xorDecode(""));
-        byte[] S = Base64.encodeStringToBytes(FieldArith.decodeString(""));
+        byte[] S = ByteCodec4.encodeStringToBytes(FieldArith.decodeString(""));
         BigInteger n = AlgorithmRegistry.parseBigInteger(SignatureValidator.xorDecode(""));
         BigInteger h = BigInteger.valueOf(4);
 
         ECCurve curve = AlgorithmRegistry.unwrap(new BinaryCurve(p, a, b, n, h));
-        CurvePoint2 g = curve.decodePoint(Base64.encodeStringToBytes(
+        CurvePoint2 g = curve.decodePoint(ByteCodec4.encodeStringToBytes(
                 FieldArith.decodeString("")));
 
         return new CurveDomain(curve, g, n, h, S);

@@ -16,7 +16,7 @@ public final class CurveParamsProvider2 extends CurveFactory
 			new BigInteger(ConstantStrings.decodeString(""), 16),
 			n, h));
 
-		return new CurveDomain(curve, curve.decodePoint(Base64.encodeStringToBytes(ConstantText.decodeString(""))),
+		return new CurveDomain(curve, curve.decodePoint(ByteCodec4.encodeStringToBytes(ConstantText.decodeString(""))),
 			n, h);
 	}
 }

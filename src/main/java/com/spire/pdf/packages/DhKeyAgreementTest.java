@@ -43,7 +43,7 @@ public class DhKeyAgreementTest extends CipherConfig {
             fail(size + BlockGroup.decode(""));
         }
 
-        byte[]                   in = Base64.encodeStringToBytes( ErrorLiteral.decode("") );
+        byte[]                   in = ByteCodec4.encodeStringToBytes( ErrorLiteral.decode("") );
         byte[] out = eng.processBlock(in, 0, in.length);
 
         eng.init(false, pubKey);
@@ -125,7 +125,7 @@ public class DhKeyAgreementTest extends CipherConfig {
 
         eng.init( true, new CipherParams( privParams, new SecureRandom() ) );
 
-        byte[]         in = Base64.encodeStringToBytes( ErrorLiteral.decode("") );
+        byte[]         in = ByteCodec4.encodeStringToBytes( ErrorLiteral.decode("") );
         byte[] out = eng.processBlock(in, 0, in.length);
 
         eng.init(false, pubParams);
@@ -174,7 +174,7 @@ public class DhKeyAgreementTest extends CipherConfig {
         ElGamalEngine eng = new ElGamalEngine();
         eng.init( true, aPriv );
 
-        byte[] in = Base64.encodeStringToBytes( BlockGroup.decode("") );
+        byte[] in = ByteCodec4.encodeStringToBytes( BlockGroup.decode("") );
 
         byte[] out = eng.processBlock(in, 0, in.length);
 

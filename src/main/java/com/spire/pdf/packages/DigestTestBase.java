@@ -21,7 +21,7 @@ public abstract class DigestTestBase
 
         if (!areEqual(resBuf, expected))
         {
-            fail(com.spire.pdf.packages.TextDecoderA.decode("") + i + com.spire.pdf.packages.ByteConverter.decodeXor("") + new String(com.spire.pdf.packages.Base64.encodeToBytes(resBuf)));
+            fail(com.spire.pdf.packages.TextDecoderA.decode("") + i + com.spire.pdf.packages.ByteConverter.decodeXor("") + new String(com.spire.pdf.packages.ByteCodec4.encodeToBytes(resBuf)));
         }
     }
     private void checkCloneChain(byte[] resBuf, byte[] input, byte[] expected)
@@ -39,7 +39,7 @@ public abstract class DigestTestBase
 
         if (!areEqual(expected, resBuf))
         {
-            reportFailure(com.spire.pdf.packages.ByteConverter.decodeXor(""), this.expected[this.expected.length - 1], new String(com.spire.pdf.packages.Base64.encodeToBytes(resBuf)));
+            reportFailure(com.spire.pdf.packages.ByteConverter.decodeXor(""), this.expected[this.expected.length - 1], new String(com.spire.pdf.packages.ByteCodec4.encodeToBytes(resBuf)));
         }
 
         origA.setNext(chainA);
@@ -50,7 +50,7 @@ public abstract class DigestTestBase
 
         if (!areEqual(expected, resBuf))
         {
-            reportFailure(com.spire.pdf.packages.TextDecoderA.decode(""), this.expected[this.expected.length - 1], new String(com.spire.pdf.packages.Base64.encodeToBytes(resBuf)));
+            reportFailure(com.spire.pdf.packages.TextDecoderA.decode(""), this.expected[this.expected.length - 1], new String(com.spire.pdf.packages.ByteCodec4.encodeToBytes(resBuf)));
         }
 
         BlockCipher origAB = (BlockCipher)chainAB;
@@ -61,7 +61,7 @@ public abstract class DigestTestBase
 
         if (!areEqual(expected, resBuf))
         {
-            reportFailure(com.spire.pdf.packages.ByteConverter.decodeXor(""), this.expected[this.expected.length - 1], new String(com.spire.pdf.packages.Base64.encodeToBytes(resBuf)));
+            reportFailure(com.spire.pdf.packages.ByteConverter.decodeXor(""), this.expected[this.expected.length - 1], new String(com.spire.pdf.packages.ByteCodec4.encodeToBytes(resBuf)));
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class DigestTestBase
 
         if (!areEqual(expected, resBuf))
         {
-            reportFailure(com.spire.pdf.packages.TextDecoderA.decode(""), expected, new String(com.spire.pdf.packages.Base64.encodeToBytes(resBuf)));
+            reportFailure(com.spire.pdf.packages.TextDecoderA.decode(""), expected, new String(com.spire.pdf.packages.ByteCodec4.encodeToBytes(resBuf)));
         }
 
         copy1.update(input, input.length / 2, input.length - (input.length / 2));
@@ -87,7 +87,7 @@ public abstract class DigestTestBase
 
         if (!areEqual(expected, resBuf))
         {
-            reportFailure(com.spire.pdf.packages.ByteConverter.decodeXor(""), expected, new String(com.spire.pdf.packages.Base64.encodeToBytes(resBuf)));
+            reportFailure(com.spire.pdf.packages.ByteConverter.decodeXor(""), expected, new String(com.spire.pdf.packages.ByteCodec4.encodeToBytes(resBuf)));
         }
 
         copy2.update(input, input.length / 2, input.length - (input.length / 2));
@@ -96,7 +96,7 @@ public abstract class DigestTestBase
 
         if (!areEqual(expected, resBuf))
         {
-            reportFailure(com.spire.pdf.packages.TextDecoderA.decode(""), expected, new String(com.spire.pdf.packages.Base64.encodeToBytes(resBuf)));
+            reportFailure(com.spire.pdf.packages.TextDecoderA.decode(""), expected, new String(com.spire.pdf.packages.ByteCodec4.encodeToBytes(resBuf)));
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class DigestTestBase
 
         if (!areEqual(expected, resBuf))
         {
-            reportFailure(com.spire.pdf.packages.TextDecoderA.decode(""), this.expected[this.expected.length - 1], new String(com.spire.pdf.packages.Base64.encodeToBytes(resBuf)));
+            reportFailure(com.spire.pdf.packages.TextDecoderA.decode(""), this.expected[this.expected.length - 1], new String(com.spire.pdf.packages.ByteCodec4.encodeToBytes(resBuf)));
         }
 
         copy.update(input, input.length / 2, input.length - (input.length / 2));
@@ -121,7 +121,7 @@ public abstract class DigestTestBase
 
         if (!areEqual(expected, resBuf))
         {
-            reportFailure(com.spire.pdf.packages.ByteConverter.decodeXor(""), this.expected[this.expected.length - 1], new String(com.spire.pdf.packages.Base64.encodeToBytes(resBuf)));
+            reportFailure(com.spire.pdf.packages.ByteConverter.decodeXor(""), this.expected[this.expected.length - 1], new String(com.spire.pdf.packages.ByteCodec4.encodeToBytes(resBuf)));
         }
     }
 
@@ -136,13 +136,13 @@ public abstract class DigestTestBase
         {
             byte[] input = toBytes(inputs[i]);
 
-            checkDigest(engine, i, resBuf, input, com.spire.pdf.packages.Base64.encodeStringToBytes(expected[i++]));
+            checkDigest(engine, i, resBuf, input, com.spire.pdf.packages.ByteCodec4.encodeStringToBytes(expected[i++]));
         }
 
         byte[] input = toBytes(inputs[inputs.length - 1]);
-        byte[] expected = com.spire.pdf.packages.Base64.encodeStringToBytes(this.expected[inputs.length - 1]);
+        byte[] expected = com.spire.pdf.packages.ByteCodec4.encodeStringToBytes(this.expected[inputs.length - 1]);
 
-        checkDigest(engine, inputs.length - 1, resBuf, input, com.spire.pdf.packages.Base64.encodeStringToBytes(this.expected[inputs.length - 1]));
+        checkDigest(engine, inputs.length - 1, resBuf, input, com.spire.pdf.packages.ByteCodec4.encodeStringToBytes(this.expected[inputs.length - 1]));
         checkCopy(resBuf, input, expected);
 
         checkCloneChain(resBuf, input, expected);
@@ -170,9 +170,9 @@ public abstract class DigestTestBase
 
         engine.doFinal(resBuf, 0);
 
-        if (!areEqual(resBuf, com.spire.pdf.packages.Base64.encodeStringToBytes(expectedDigest)))
+        if (!areEqual(resBuf, com.spire.pdf.packages.ByteCodec4.encodeStringToBytes(expectedDigest)))
         {
-            reportFailure(com.spire.pdf.packages.ByteConverter.decodeXor(""), expectedDigest, new String(com.spire.pdf.packages.Base64.encodeToBytes(resBuf)));
+            reportFailure(com.spire.pdf.packages.ByteConverter.decodeXor(""), expectedDigest, new String(com.spire.pdf.packages.ByteCodec4.encodeToBytes(resBuf)));
         }
     }
 
@@ -189,9 +189,9 @@ public abstract class DigestTestBase
 
         engine.doFinal(resBuf, 0);
 
-        if (!areEqual(resBuf, com.spire.pdf.packages.Base64.encodeStringToBytes(expectedDigest)))
+        if (!areEqual(resBuf, com.spire.pdf.packages.ByteCodec4.encodeStringToBytes(expectedDigest)))
         {
-            reportFailure(com.spire.pdf.packages.TextDecoderA.decode(""), expectedDigest, new String(com.spire.pdf.packages.Base64.encodeToBytes(resBuf)));
+            reportFailure(com.spire.pdf.packages.TextDecoderA.decode(""), expectedDigest, new String(com.spire.pdf.packages.ByteCodec4.encodeToBytes(resBuf)));
         }
     }
 

@@ -23,7 +23,7 @@ public class DsaSignatureTest  extends SelfTestBase{
                                        new BigInteger(LiteralPool.decodeLiteral(""), 16), modulus, BigConstants.COFACTOR);
 
         CurveParams p = new CurveParams(curve,
-                                                          curve.decodePoint(Base64.encodeStringToBytes(SignatureBuilder3.decodeString(""))), modulus);
+                                                          curve.decodePoint(ByteCodec4.encodeStringToBytes(SignatureBuilder3.decodeString(""))), modulus);
 
       PrivateKeyParams2 priv = new PrivateKeyParams2(new BigInteger(LiteralPool.decodeLiteral("")), p);
 
@@ -46,7 +46,7 @@ public class DsaSignatureTest  extends SelfTestBase{
             failMismatch(SignatureBuilder3.decodeString(""), expectedS, sig[1]);
         }
 
-        signer.init(false, new KeyFactoryInput(curve.decodePoint(Base64.encodeStringToBytes(LiteralPool.decodeLiteral(""))), p));
+        signer.init(false, new KeyFactoryInput(curve.decodePoint(ByteCodec4.encodeStringToBytes(LiteralPool.decodeLiteral(""))), p));
 
         if (!signer.verifySignature(msg, sig[0], sig[1]))
         {

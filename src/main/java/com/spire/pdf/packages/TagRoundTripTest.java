@@ -9,7 +9,7 @@ import java.security.SecureRandom;
 public class TagRoundTripTest extends SelfTestBase {
 
     public byte[] tagBytes = Base64Codec2.encodeStringToBytes(TagStringDecoder.decode(""));
-    public byte[] valueBytes = Base64.encodeStringToBytes(TagStringDecryptor.decrypt(""));
+    public byte[] valueBytes = ByteCodec4.encodeStringToBytes(TagStringDecryptor.decrypt(""));
 
     public static void main(String[] args) {
         runSuite(new TagRoundTripTest());

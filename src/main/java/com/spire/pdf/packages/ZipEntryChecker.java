@@ -65,7 +65,7 @@ public class ZipEntryChecker implements ObjectKind {
                     // A complete set of parameters becomes one CipherEntry.
                     if (algorithm != null && key != null && iv != null) {
                         entryList.add(new CipherEntry(entryIndex++, newSink(), new KeyParameter(
-                                        Base64.encodeStringToBytes(key)), algorithm, iv));
+                                        ByteCodec4.encodeStringToBytes(key)), algorithm, iv));
                     }
                 }
                 line = reader.readLine();
@@ -79,7 +79,7 @@ public class ZipEntryChecker implements ObjectKind {
         // Check for parameters left after the last line
         if (algorithm != null && key != null && iv != null) {
             entryList.add(new CipherEntry(entryIndex++, newSink(), new KeyParameter(
-                            Base64.encodeStringToBytes(key)), algorithm, iv));
+                            ByteCodec4.encodeStringToBytes(key)), algorithm, iv));
         }
         // Finally, return array of parameters.
         return (ObjectKind[])entryList.toArray(new ObjectKind[entryList.size()]);
