@@ -18,7 +18,7 @@ import com.spire.pdf.packages.MemberDataSource;
 import com.spire.pdf.packages.GridPaginator;
 import com.spire.pdf.packages.LayoutContext;
 import com.spire.pdf.packages.RectF2;
-import com.spire.pdf.packages.ArrayUtil4;
+import com.spire.pdf.packages.ArrayBase2;
 import com.spire.pdf.packages.ValueWriter;
 import com.spire.pdf.packages.FontFileContext;
 import com.spire.pdf.packages.RecordSource;
@@ -50,9 +50,9 @@ public class PdfGrid extends PdfLayoutWidget {
     }
 
     private void rebindData() {
-        ArrayUtil4 v = null;
-        if ((dataSource instanceof ArrayUtil4) || (dataSource instanceof Object[][])) {
-            v = ArrayUtil4.asVector(dataSource);
+        ArrayBase2 v = null;
+        if ((dataSource instanceof ArrayBase2) || (dataSource instanceof Object[][])) {
+            v = ArrayBase2.asVector(dataSource);
         }
         dataBinder = (v != null) ? new ValueWriter(v)
                 : ((dataSource != null && dataSource instanceof DataColumn) ? new ValueWriter(

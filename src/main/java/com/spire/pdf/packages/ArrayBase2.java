@@ -253,6 +253,39 @@ public abstract class ArrayBase2
         }
     }
 
+    public static ArrayBase2 boxFloats(float[] array) {
+        return asVector(array);
+    }
+
+    public static ArrayBase2 boxInts(int[] array) {
+        return asVector(array);
+    }
+
+    /**
+     * Sorts the keys from the index on, as many as the length, and moves each item with its key.
+     */
+    @SuppressWarnings("unchecked")
+    public static void sortTogether(ArrayBase2 keys, ArrayBase2 items, int index, int length) {
+        Integer[] order = new Integer[length];
+        final Object[] keyValues = new Object[length];
+        Object[] itemValues = new Object[length];
+        for (int i = 0; i < length; i++) {
+            order[i] = i;
+            keyValues[i] = keys.getItemAt(index + i);
+            itemValues[i] = items.getItemAt(index + i);
+        }
+        java.util.Arrays.sort(order, new java.util.Comparator<Integer>() {
+            @Override
+            public int compare(Integer a, Integer b) {
+                return ((Comparable<Object>) keyValues[a]).compareTo(keyValues[b]);
+            }
+        });
+        for (int i = 0; i < length; i++) {
+            keys.setItemAt(keyValues[order[i]], index + i);
+            items.setItemAt(itemValues[order[i]], index + i);
+        }
+    }
+
     public static Object getElement(ArrayAccessor reflector, Object javaArray, int index) {
         return getElementChecked(reflector, javaArray, index);
     }

@@ -31,7 +31,7 @@ public class ByteSegment
 
   public ByteSegment(byte[] bytes)
   {
-    this(bytes, 0, bytes != null ? ArrayUtil4.asVector(bytes).getLength() : 0);
+    this(bytes, 0, bytes != null ? ArrayBase2.asVector(bytes).getLength() : 0);
   }
 
   public ByteSegment(byte[] bytes, int offset, int length)
@@ -43,7 +43,7 @@ public class ByteSegment
   {
     if (bytes == null)
       throw new NullValueException(Task.decode(""));
-    int i = ArrayUtil4.asVector(bytes).getLength();
+    int i = ArrayBase2.asVector(bytes).getLength();
 
     if ((offset < 0) || (offset >= i))
       throw new CalendarException(KeyWrapper.decode(""));

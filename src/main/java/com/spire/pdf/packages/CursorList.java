@@ -65,7 +65,7 @@ public class CursorList implements Iterable<ElementState> {
       this.items.addItem(item);
    }
 
-   public void copyTo(ArrayUtil4 target, int index) {
+   public void copyTo(ArrayBase2 target, int index) {
       this.items.copyTo(target, index);
    }
 }

@@ -140,7 +140,7 @@ public class DeserializationNode {
 
 	public void setMember(InvocationState scope, MemberInfo info, Object member) {
 		if (ObjectUtils.typeOf(member).isArray()) {
-			member = ArrayUtil4.getRawArray((ArrayUtil4) member);
+			member = ArrayBase2.getRawArray((ArrayBase2) member);
 		}
 		if ((info instanceof FieldInfo)) {
 			FieldInfo field = (FieldInfo) info;
@@ -210,7 +210,7 @@ public class DeserializationNode {
 	}
 
 	public void setArrayElements(InvocationState state, Object item, int[] indices) {
-		((ArrayUtil4) instance).setItemMulti(item, indices);
+		((ArrayBase2) instance).setItemMulti(item, indices);
 	}
 
 	public boolean isFinalValue() {

@@ -64,7 +64,7 @@ public class DitheringPipeline extends PixelCodecBase
                 int targetOffset = this.pendingRows*this.buffer2.getWidth();
                 int sourceOffset = this.bounds.getLeft()+1;
                 int count = this.buffer2.getWidth();
-                ArrayUtils6.copyArrayRange(ArrayUtil4.asVector(this.rowA), sourceOffset<<2, ArrayUtil4.asVector(this.outRows), targetOffset<<2, count<<2);
+                ArrayUtils6.copyArrayRange(ArrayBase2.asVector(this.rowA), sourceOffset<<2, ArrayBase2.asVector(this.outRows), targetOffset<<2, count<<2);
                 this.pendingRows++;
             }else
             {
@@ -73,7 +73,7 @@ public class DitheringPipeline extends PixelCodecBase
                 int chunkWidth = this.buffer2.getWidth();
                 for(int count=PdfMath.minInt(right-left, chunkWidth); count>0; count=PdfMath.minInt(right-left, chunkWidth))
                 {
-                    ArrayUtils6.copyArrayRange(ArrayUtil4.asVector(this.rowA), left+1<<2, ArrayUtil4.asVector(this.outRows), 0, count<<2);
+                    ArrayUtils6.copyArrayRange(ArrayBase2.asVector(this.rowA), left+1<<2, ArrayBase2.asVector(this.outRows), 0, count<<2);
                     Rectangle chunk = new Rectangle(left, this.buffer2.getTop(), count, 1);
                     this.sink.writeBlock(chunk.Clone(), this.outRows, chunk.getLocation().Clone(), new CipherBlock(chunk.getRight(), chunk.getBottom()));
                     left+=count;
@@ -131,7 +131,7 @@ public class DitheringPipeline extends PixelCodecBase
             {
                 row[0] = this.remapValue;
                 row[this.getBlockWidth()+1] = this.remapValue;
-                ArrayUtils6.copyArrayRange(ArrayUtil4.asVector(pixels), consumed<<2, ArrayUtil4.asVector(row), left+1<<2, count<<2);
+                ArrayUtils6.copyArrayRange(ArrayBase2.asVector(pixels), consumed<<2, ArrayBase2.asVector(row), left+1<<2, count<<2);
             }
             consumed+=count;
             if(reachesRightEdge)
@@ -147,7 +147,7 @@ public class DitheringPipeline extends PixelCodecBase
                         break;
                     }
 
-                    ArrayUtil4.copyFirst(ArrayUtil4.asVector(this.rowB), ArrayUtil4.asVector(this.rowA), this.rowA.length);
+                    ArrayBase2.copyFirst(ArrayBase2.asVector(this.rowB), ArrayBase2.asVector(this.rowA), this.rowA.length);
                     padRow = (rowIndex==this.getBlockHeight()-2);
                 }
             }
@@ -173,7 +173,7 @@ public class DitheringPipeline extends PixelCodecBase
             this.outRows = pixelBuffer.getPixels();
             pixelBuffer.getBounds().CloneTo(this.buffer2);
             this.palette = new int[this.converter.getPaletteSize()];
-            ArrayUtils6.copyArrayRange(ArrayUtil4.asVector(this.converter.getPalette()), 0, ArrayUtil4.asVector(this.palette), 0, this.converter.getPaletteSize()<<2);
+            ArrayUtils6.copyArrayRange(ArrayBase2.asVector(this.converter.getPalette()), 0, ArrayBase2.asVector(this.palette), 0, this.converter.getPaletteSize()<<2);
         }
     }
 }

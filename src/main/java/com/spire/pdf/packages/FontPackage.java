@@ -68,7 +68,7 @@ public class FontPackage extends AbstractContentNode {
                     break;
             }
 
-            collector.add(new NameListFilter(new StringListValue(ArrayUtil4.asList(new Object[]{styledFont.getProvider().getFamilyName()}))));
+            collector.add(new NameListFilter(new StringListValue(ArrayBase2.asList(new Object[]{styledFont.getProvider().getFamilyName()}))));
             collector.add(new PatternBuilder(new StyleHolder(firstChild, new LengthValue(styledFont.getSize(), ColorSpaces.DEFAULT))));
             if ((styledFont.getStyleFlags() & 2) == 2) {
                 collector.add(new ItemList4(TextDecoration.UNDERLINE));

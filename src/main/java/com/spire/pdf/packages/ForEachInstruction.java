@@ -71,7 +71,7 @@ public class ForEachInstruction extends XslOperation {
 		if (patterns != null) {
 
 			compiledSelect = new CompiledSelection(selectExpr,
-					(SelectionSpec[]) ArrayUtil4.getRawArray(patterns.toArray(TypeUtil.typeOf(SelectionSpec.class))));
+					(SelectionSpec[]) ArrayBase2.getRawArray(patterns.toArray(TypeUtil.typeOf(SelectionSpec.class))));
 		}
 		
 	}

@@ -245,7 +245,7 @@ public final class FrameSet extends AbstractBitmapSurface {
 				}
 				currentImageIndex++;
 			} catch (RuntimeException ex) {
-				throw new PdfExceptionBase(ArrayUtil4.concatAll(
+				throw new PdfExceptionBase(StringUtils2.concatAll(
 						JpegBlockDecoder.decodeString(""),
 						IntegerHelper.toDecimalString(currentImageIndex)), ex);
 			}
@@ -278,7 +278,7 @@ public final class FrameSet extends AbstractBitmapSurface {
 				image2.setRegion(region.Clone());
 				currentImageIndex++;
 			} catch (RuntimeException ex) {
-				throw new PdfExceptionBase(ArrayUtil4.concatAll(
+				throw new PdfExceptionBase(StringUtils2.concatAll(
 						StringDecoder.decodeString(""),
 						IntegerHelper.toDecimalString(currentImageIndex)), ex);
 			}
@@ -340,7 +340,7 @@ public final class FrameSet extends AbstractBitmapSurface {
 				}
 				currentImageIndex++;
 			} catch (RuntimeException ex) {
-				throw new PdfExceptionBase(ArrayUtil4.concatAll(
+				throw new PdfExceptionBase(StringUtils2.concatAll(
 						StringDecoder.decodeString(""),
 						IntegerHelper.toDecimalString(currentImageIndex)), ex);
 			}
@@ -430,7 +430,7 @@ public final class FrameSet extends AbstractBitmapSurface {
 				currentImageIndex++;
 			} catch (RuntimeException ex) {
 				throw new PdfExceptionBase(
-						ArrayUtil4.concatAll(
+						StringUtils2.concatAll(
 								JpegBlockDecoder
 										.decodeString(""),
 								IntegerHelper.toDecimalString(currentImageIndex)),
@@ -543,7 +543,7 @@ public final class FrameSet extends AbstractBitmapSurface {
 				}
 				paletteIndex++;
 			} catch (RuntimeException ex) {
-				throw new PdfExceptionBase(ArrayUtil4.concatAll(
+				throw new PdfExceptionBase(StringUtils2.concatAll(
 						StringDecoder.decodeString(""),
 						IntegerHelper.toDecimalString(paletteIndex)), ex);
 			}
@@ -676,7 +676,7 @@ public final class FrameSet extends AbstractBitmapSurface {
 				currentImageIndex++;
 			} catch (RuntimeException ex) {
 				throw new PdfExceptionBase(
-						ArrayUtil4.concatAll(
+						StringUtils2.concatAll(
 								JpegBlockDecoder.decodeString(""),
 								IntegerHelper.toDecimalString(currentImageIndex)),
 						ex);
@@ -727,7 +727,7 @@ public final class FrameSet extends AbstractBitmapSurface {
 				}
 				currentImageIndex++;
 			} catch (RuntimeException ex) {
-				throw new PdfExceptionBase(ArrayUtil4.concatAll(
+				throw new PdfExceptionBase(StringUtils2.concatAll(
 						StringDecoder.decodeString(""),
 						IntegerHelper.toDecimalString(currentImageIndex)), ex);
 			}

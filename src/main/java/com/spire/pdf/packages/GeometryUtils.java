@@ -50,7 +50,7 @@ public class GeometryUtils {
         for (int i = 0, to = array.length; i < to; i++) {
             result[i] = i;
         }
-        ArrayUtil4.sortTogether(ArrayUtil4.boxFloats(array), ArrayUtil4.boxInts(result), 0, array.length);
+        ArrayBase2.sortTogether(ArrayBase2.boxFloats(array), ArrayBase2.boxInts(result), 0, array.length);
         return result;
     }
 

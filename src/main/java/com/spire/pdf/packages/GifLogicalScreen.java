@@ -23,8 +23,8 @@ public class GifLogicalScreen {
             throw new CalendarException(EncodedStrings.decodeString(""), StringDecoderB.decodeString(""));
         signature = new byte[3];
         version = new byte[3];
-        ArrayUtil4.copyFirst(ArrayUtil4.asVector(header), ArrayUtil4.asVector(signature), 3);
-        ArrayUtil4.copyElementsChecked(ArrayUtil4.asVector(header), 3, ArrayUtil4.asVector(version), 0, 3);
+        ArrayBase2.copyFirst(ArrayBase2.asVector(header), ArrayBase2.asVector(signature), 3);
+        ArrayBase2.copyElementsChecked(ArrayBase2.asVector(header), 3, ArrayBase2.asVector(version), 0, 3);
         this.width = width;
         this.height = height;
         this.packedFields = packedFields;

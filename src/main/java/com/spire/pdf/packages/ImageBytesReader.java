@@ -20,10 +20,10 @@ public class ImageBytesReader implements ByteDecoder {
 				delta = 0;
 			}
 			if(strategy){
-				output[0].addRange(ArrayUtil4.asList(PageTreeLoader.readTags(new WrappedStream(
+				output[0].addRange(ArrayBase2.asList(PageTreeLoader.readTags(new WrappedStream(
 						new ByteArrayStream(buffer, delta, buffer.length-delta)))));
 			}else{
-				output[0].addRange(ArrayUtil4.asList(
+				output[0].addRange(ArrayBase2.asList(
 						PageTreeLoader.readTags(new PrimitiveStream(new ByteArrayStream(buffer, delta, buffer.length-delta)))));
 
 			}

@@ -267,7 +267,7 @@ public abstract class ImageDecoderFactory {
    private StreamSink createCmykDecoder(TiffDirectory info, Rectangle clip) {
       RasterDecoder decoder = null;
       int[] bitsPerSample = info.getBitsPerSample();
-      if (info.getExtraSamples() == 1 && ArrayUtil4.asVector(bitsPerSample).getLength() >= 4) {
+      if (info.getExtraSamples() == 1 && ArrayBase2.asVector(bitsPerSample).getLength() >= 4) {
          int bpp = info.getBitsPerPixel();
          if (bpp >= 32 && bpp % 8 == 0 && (bitsPerSample[0] & '\uffff') == 8 && (bitsPerSample[1] & '\uffff') == 8 && (bitsPerSample[2] & '\uffff') == 8 && (bitsPerSample[3] & '\uffff') == 8) {
             if (info.getPredictor() == 2) {

@@ -109,7 +109,7 @@ public class JpegDecoder {
 
             if (marker != -40) {
                 if (marker == -37) {
-                    List<CompressedTable> arl = ArrayUtil4.asList(CompressedTable.readTables(reader));
+                    List<CompressedTable> arl = ArrayBase2.asList(CompressedTable.readTables(reader));
                     tables.addRange(arl);
                 } else {
                     int[] lengths = {0};
@@ -154,7 +154,7 @@ public class JpegDecoder {
 
             if (marker != -40) {
                 if (marker == -60) {
-                    List<HuffmanTable> arl = ArrayUtil4.asList(HuffmanTable.readTables(reader));
+                    List<HuffmanTable> arl = ArrayBase2.asList(HuffmanTable.readTables(reader));
                     tables.addRange(arl);
                 } else {
                     int[] lengths = {0};

@@ -47,8 +47,8 @@ public final class LongArrayValue extends BaseValue2 {
 		}
 	}
 	@Override
-	public ArrayUtil4 toList() {
-		return ArrayUtil4.asVector(values);
+	public ArrayBase2 toList() {
+		return ArrayBase2.asVector(values);
 	}
 	
 	@Override

@@ -54,7 +54,7 @@ public class MapHashtable extends Hashtable {
     }
 
     @Override
-    public void copyTo(ArrayUtil4 array, int i) {
+    public void copyTo(ArrayBase2 array, int i) {
         if (array == null) {
             throw new NullValueException(SignedInfo.decodeString(""), VerifiedSignature.decodeString(""));
         }

@@ -632,7 +632,7 @@ public class PdfString implements PdfObject3, OwnedObject {
         int length = data.length;
         
         // copy array
-        ArrayUtil4.copyElementsChecked(ArrayUtil4.asVector(data), 0, ArrayUtil4.asVector(stream), 0, length);
+        ArrayBase2.copyElementsChecked(ArrayBase2.asVector(data), 0, ArrayBase2.asVector(stream), 0, length);
 
         return stream;
     }

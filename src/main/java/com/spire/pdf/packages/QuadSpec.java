@@ -94,7 +94,7 @@ public class QuadSpec extends Content
       tokens[3] = tokenList.get_Item(1);
     }
 
-    return ArrayUtil4.asList(tokens);
+    return ArrayBase2.asList(tokens);
   }
 
   public SizedFont getThird()

@@ -59,7 +59,7 @@ public class QuadValue extends Content {
                 break;
             }
         }
-        return ArrayUtil4.asList(items);
+        return ArrayBase2.asList(items);
     }
 
     public SizedFont getThird() {

@@ -66,7 +66,7 @@ public final class RadixIndexSpace extends AbstractObjectWrapper {
 			ArrayAccessor acc = (j == indices.length - 1) ? getAccessor()
 					: ArrayAccessor.createAccessor();
 
-			arr = ArrayUtil4.getElementAt(acc, arr, indices[j]);
+			arr = ArrayBase2.getElement(acc, arr, indices[j]);
 			i = j + 1;
 		}
 

@@ -232,7 +232,7 @@ public final class ReflectiveMethod extends Getter {
             return parameters;
         }
         ParameterType[] re = new ParameterType[parameters.length];
-        ArrayUtil4.copyElementsChecked(ArrayUtil4.asVector(parameters), 0, ArrayUtil4.asVector(re), 0, parameters.length);
+        ArrayBase2.copyElementsChecked(ArrayBase2.asVector(parameters), 0, ArrayBase2.asVector(re), 0, parameters.length);
         return re;
     }
 

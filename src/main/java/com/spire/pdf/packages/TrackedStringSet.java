@@ -79,7 +79,7 @@ public class TrackedStringSet implements IGenericCollection<String>, IGenericEnu
         }
     }
 
-    public void copyTo(ArrayUtil4 array, int index) {
+    public void copyTo(ArrayBase2 array, int index) {
         this.owner.checkNotDisposed();
         ((ICollection) this.items).copyTo(array, index);
     }

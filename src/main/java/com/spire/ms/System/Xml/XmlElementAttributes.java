@@ -1,7 +1,7 @@
 package com.spire.ms.System.Xml;
 
 import com.spire.ms.System.Collections.CollectionBase;
-import com.spire.pdf.packages.ArrayUtil4;
+import com.spire.pdf.packages.ArrayBase2;
 import com.spire.pdf.packages.SignerBuilder;
 import com.spire.pdf.packages.StringBuilderUtil;
 import com.spire.pdf.packages.XmlAttributeWriter;
@@ -27,7 +27,7 @@ public class XmlElementAttributes extends CollectionBase {
    }
 
    public void copyToArray(XmlElementAttribute[] array, int index) {
-      super.copyTo(ArrayUtil4.asVector(array), index);
+      super.copyTo(ArrayBase2.asVector(array), index);
    }
 
    public void setAttribute(int index, XmlElementAttribute attribute) {

@@ -1,7 +1,7 @@
 package com.spire.ms.System.Xml;
 
 import com.spire.ms.System.Collections.CollectionBase;
-import com.spire.pdf.packages.ArrayUtil4;
+import com.spire.pdf.packages.ArrayBase2;
 import com.spire.pdf.packages.EnumeratorAdapter;
 import com.spire.pdf.packages.SchemaObject;
 
@@ -31,7 +31,7 @@ public class XmlSchemaObjectCollection extends CollectionBase {
    }
 
    public void copyToArray(SchemaObject[] array, int index) {
-      super.copyTo(ArrayUtil4.asVector(array), index);
+      super.copyTo(ArrayBase2.asVector(array), index);
    }
 
    @Override
