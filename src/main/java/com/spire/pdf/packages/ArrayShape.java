@@ -86,7 +86,7 @@ public final class ArrayShape
                 dimensions[dimension] = arrayLength - 1;
                 if (requireSubArray)
                 {
-                    subArray = ArrayBase2.getElementAt(subAccessor, subArray, 0);
+                    subArray = ArrayBase2.getElement(subAccessor, subArray, 0);
                     ++dimension;
                     continue;
                 }

@@ -34,7 +34,7 @@ public class BlockCipherBuffer2 {
         int range = this.buffer.length - this.pos;
         if (len > range) {
             // fill the pending block, then process as many whole blocks as possible
-            ArrayBase2.copy(ArrayBase2.fromArray(input), srcPos, ArrayBase2.fromArray(this.buffer), this.pos, range);
+            ArrayBase2.copyRangeTo(ArrayBase2.asVector(input), srcPos, ArrayBase2.asVector(this.buffer), this.pos, range);
             int written = 0 + this.cipher.processBlocks(this.buffer, 0, this.buffer.length, outputBytes, outputOff);
             this.pos = 0;
             int remaining = len - range;
@@ -45,7 +45,7 @@ public class BlockCipherBuffer2 {
             srcPos = offset + wholeBlocks;
         }
         if (len != 0) {
-            ArrayBase2.copy(ArrayBase2.fromArray(input), srcPos, ArrayBase2.fromArray(this.buffer), this.pos, len);
+            ArrayBase2.copyRangeTo(ArrayBase2.asVector(input), srcPos, ArrayBase2.asVector(this.buffer), this.pos, len);
             this.pos += len;
         }
         return total;

@@ -25,7 +25,7 @@ public final class PacketRouter implements Disposable2 {
         TextBuilder resultBuilder;
 
         resultBuilder = new TextBuilder(28);
-        for (int i = ArrayBase2.fromBytes(bytes).getLength() - 1; i >= 0; i--) {
+        for (int i = ArrayBase2.asVector(bytes).getLength() - 1; i >= 0; i--) {
             resultBuilder.format(CastMessages.decode(""), new Object[]{TypeUtil.box(bytes[i])});
         }
 
@@ -74,7 +74,7 @@ public final class PacketRouter implements Disposable2 {
 
     private void sendEmptyBuffer() {
         byte[] aBuffer = newBuffer();
-        codec.enqueueDecrypt(aBuffer, 0, ArrayBase2.fromBytes(aBuffer).getLength(), 0, callback, aBuffer);
+        codec.enqueueDecrypt(aBuffer, 0, ArrayBase2.asVector(aBuffer).getLength(), 0, callback, aBuffer);
     }
 
     private byte[] toPrimitiveBytes(Byte[] buffer) {

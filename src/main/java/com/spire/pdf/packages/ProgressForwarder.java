@@ -9,6 +9,6 @@ public final class ProgressForwarder implements PositionListener {
 
     @Override
     public void notifyPosition(final int oldPosition, final int newPosition) {
-        ArrayBase2.swapElementsAt(this.target, oldPosition, newPosition);
+        ArrayBase2.swapAt(this.target, oldPosition, newPosition);
     }
 }

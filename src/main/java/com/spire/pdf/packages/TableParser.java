@@ -353,11 +353,11 @@ public class TableParser {
             if (stackTop >= stateStack.length) {
               Integer[][] param=new Integer[1][];
               param[0]=stateStack;
-              ArrayBase2.resizeRows(param,stateStack.length+stackSize);
+              ArrayBase2.resize(param,stateStack.length+stackSize);
               stateStack=param[0];
               Object[][] param2=new Object[1][];
               param2[0]=valueStack;
-              ArrayBase2.resizeRows(param2,valueStack.length+stackSize);
+              ArrayBase2.resize(param2,valueStack.length+stackSize);
               valueStack=param2[0];
             }
             stateStack[stackTop] = (int) currentState;
