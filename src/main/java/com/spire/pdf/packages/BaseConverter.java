@@ -1,0 +1,205 @@
+package com.spire.pdf.packages;
+
+/**
+ * Converts between the values of one property type and their text: reads a value from a string
+ * or a token, and writes a value as text. Subclasses give each conversion under one of the names
+ * in its group below; each name hands on to the next, round to the first, so that a call under
+ * any name of a group reaches the one that the subclass gives. A subclass gives at least one
+ * name of each conversion it is used for.
+ *
+ * @param <T> the property type
+ */
+public abstract class BaseConverter<T> {
+
+    // Reads or writes the value that the text names, into result[0]; false where the text names none.
+
+    public boolean tryParse(String text, T[] result) {
+        return parseValue(text, result);
+    }
+
+    public boolean parseValue(String text, T[] result) {
+        return parseString(text, result);
+    }
+
+    public boolean parseString(String text, T[] result) {
+        return parse(text, result);
+    }
+
+    public boolean parse(String text, T[] result) {
+        return parseText(text, result);
+    }
+
+    public boolean parseText(String text, T[] result) {
+        return parseName(text, result);
+    }
+
+    public boolean parseName(String text, T[] result) {
+        return tryParseString(text, result);
+    }
+
+    public boolean tryParseString(String text, T[] result) {
+        return tryFromString(text, result);
+    }
+
+    public boolean tryFromString(String text, T[] result) {
+        return parseDisplay(text, result);
+    }
+
+    public boolean parseDisplay(String text, T[] result) {
+        return fromText(text, result);
+    }
+
+    public boolean fromText(String text, T[] result) {
+        return fromString(text, result);
+    }
+
+    public boolean fromString(String text, T[] result) {
+        return fromName(text, result);
+    }
+
+    public boolean fromName(String text, T[] result) {
+        return decodeName(text, result);
+    }
+
+    public boolean decodeName(String text, T[] result) {
+        return tryParse(text, result);
+    }
+
+    // Reads or writes the value that the token names, into result[0]; false where it names none.
+
+    public boolean tryParseToken(Token3 token, T[] result) {
+        return parseCode(token, result);
+    }
+
+    public boolean parseCode(Token3 token, T[] result) {
+        return readValue(token, result);
+    }
+
+    public boolean readValue(Token3 token, T[] result) {
+        return parseToken(token, result);
+    }
+
+    public boolean parseToken(Token3 token, T[] result) {
+        return fromToken(token, result);
+    }
+
+    public boolean fromToken(Token3 token, T[] result) {
+        return tryFromToken(token, result);
+    }
+
+    public boolean tryFromToken(Token3 token, T[] result) {
+        return parseValue(token, result);
+    }
+
+    public boolean parseValue(Token3 token, T[] result) {
+        return fromCode(token, result);
+    }
+
+    public boolean fromCode(Token3 token, T[] result) {
+        return tryGetFromCode(token, result);
+    }
+
+    public boolean tryGetFromCode(Token3 token, T[] result) {
+        return tryFromNumeric(token, result);
+    }
+
+    public boolean tryFromNumeric(Token3 token, T[] result) {
+        return tryConvert(token, result);
+    }
+
+    public boolean tryConvert(Token3 token, T[] result) {
+        return readFromToken(token, result);
+    }
+
+    public boolean readFromToken(Token3 token, T[] result) {
+        return parseNative(token, result);
+    }
+
+    public boolean parseNative(Token3 token, T[] result) {
+        return parseFromCode(token, result);
+    }
+
+    public boolean parseFromCode(Token3 token, T[] result) {
+        return fromValue(token, result);
+    }
+
+    public boolean fromValue(Token3 token, T[] result) {
+        return extract(token, result);
+    }
+
+    public boolean extract(Token3 token, T[] result) {
+        return decodeCode(token, result);
+    }
+
+    public boolean decodeCode(Token3 token, T[] result) {
+        return decode(token, result);
+    }
+
+    public boolean decode(Token3 token, T[] result) {
+        return tryParseToken(token, result);
+    }
+
+    // Reads or writes the value that the CSS token names, into result[0]; false where it names none.
+
+    public boolean tryParseToken(CssToken token, T[] result) {
+        return fromToken(token, result);
+    }
+
+    public boolean fromToken(CssToken token, T[] result) {
+        return tryConvert(token, result);
+    }
+
+    public boolean tryConvert(CssToken token, T[] result) {
+        return parseNode(token, result);
+    }
+
+    public boolean parseNode(CssToken token, T[] result) {
+        return parseDisplayToken(token, result);
+    }
+
+    public boolean parseDisplayToken(CssToken token, T[] result) {
+        return convertToken(token, result);
+    }
+
+    public boolean convertToken(CssToken token, T[] result) {
+        return tryParseToken(token, result);
+    }
+
+    // Reads or writes the text that names the value.
+
+    public String format(T value) {
+        return formatValue(value);
+    }
+
+    public String formatValue(T value) {
+        return toText(value);
+    }
+
+    public String toText(T value) {
+        return toName(value);
+    }
+
+    public String toName(T value) {
+        return toCssString(value);
+    }
+
+    public String toCssString(T value) {
+        return formatName(value);
+    }
+
+    public String formatName(T value) {
+        return toKeyword(value);
+    }
+
+    public String toKeyword(T value) {
+        return toDisplayName(value);
+    }
+
+    public String toDisplayName(T value) {
+        return encodeName(value);
+    }
+
+    public String encodeName(T value) {
+        return format(value);
+    }
+}
