@@ -4,20 +4,8 @@ package com.spire.pdf.packages;
  * A named attribute of a written element, with its value (text, a number or a value that writes
  * itself).
  */
-public class Annotation3 {
-    private final String name;
-    private final Object value;
-
+public class Annotation3 extends Attribute2 {
     public Annotation3(String name, Object value) {
-        this.name = name;
-        this.value = value;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public Object getValue() {
-        return value;
+        super(name, value);
     }
 }

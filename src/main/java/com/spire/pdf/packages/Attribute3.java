@@ -5,37 +5,25 @@ package com.spire.pdf.packages;
  * namespace URI and prefix that it is written in. Subclasses give the namespace of their own
  * vocabulary.
  */
-public class Attribute3 {
-    private String name;
-    private Object value;
-    private String prefix;
+public class Attribute3 extends Attribute2 {
     private String namespaceUri;
 
     public Attribute3() {
+        super(null, (Object) null);
     }
 
     public Attribute3(String name) {
-        this.name = name;
+        super(name, (Object) null);
     }
 
     public Attribute3(String name, Object value) {
-        this.name = name;
-        this.value = value;
+        super(name, value);
     }
 
     public Attribute3(String prefix, String name, String namespaceUri, String value) {
-        this.prefix = prefix;
-        this.name = name;
+        super(name, (Object) value);
+        setPrefix(prefix);
         this.namespaceUri = namespaceUri;
-        this.value = value;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public Object getValue() {
-        return value;
     }
 
     public String getNamespaceUri() {
@@ -43,7 +31,7 @@ public class Attribute3 {
     }
 
     public String getDefaultPrefix() {
-        return prefix;
+        return getPrefix();
     }
 
     public void setNamespace(String namespaceUri) {
@@ -59,10 +47,10 @@ public class Attribute3 {
     }
 
     public void setType(String prefix) {
-        this.prefix = prefix;
+        setPrefix(prefix);
     }
 
     public void setFormat(String prefix) {
-        this.prefix = prefix;
+        setPrefix(prefix);
     }
 }
