@@ -277,7 +277,7 @@ public class FeedbackState{
 		while (i < pendingCount + 3) {
 			byte[][] paBlocks = getBlocks();
 			if (paBlocks[i] != null) {
-				strAll += new String(ByteCodec.encodeToBytes((byte[]) paBlocks[i])) + " ";
+				strAll += new String(ByteCodec4.encodeToBytes((byte[]) paBlocks[i])) + " ";
 			}
 			else {
 				strAll += XorStrings.decode("");

@@ -98,8 +98,8 @@ public class OidEncodingTest
         for (int j = 0; j != pbEncodingsL.length; i++) {
             if (pbOutput[i] != pbEncodingsL[i]) {
                 failMismatch(BitReader.decodeString(""),
-                        new String(ByteCodec.encodeToBytes(pbEncodingsL)),
-                        new String(ByteCodec.encodeToBytes(pbOutput)));
+                        new String(ByteCodec4.encodeToBytes(pbEncodingsL)),
+                        new String(ByteCodec4.encodeToBytes(pbOutput)));
             }
             j++;
         }
@@ -149,8 +149,8 @@ public class OidEncodingTest
         }
     }
 
-    public byte[] encodedInputA = ByteCodec.encodeStringToBytes(
+    public byte[] encodedInputA = ByteCodec4.encodeStringToBytes(
             ValueStore.decodeString(""));
-    public byte[] encodedInputB = ByteCodec.encodeStringToBytes(
+    public byte[] encodedInputB = ByteCodec4.encodeStringToBytes(
             BitReader.decodeString(""));
 }

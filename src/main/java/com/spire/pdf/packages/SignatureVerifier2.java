@@ -14,12 +14,12 @@ public class SignatureVerifier2 implements ObjectKind {
 	private SignatureVerifier2(DomainParameters curve) {
 		this.curve = curve;
 		signatureKey = new SeededRandom(new byte[][] {
-				ByteCodec.encodeStringToBytes(StringPool.decode("")),
+				ByteCodec4.encodeStringToBytes(StringPool.decode("")),
 				DomainParameters.deriveBytes(this.curve, 64)});
 		publicKeyBlock = new SeededRandom(
-				ByteCodec.encodeStringToBytes(StringTable.decode("")));
+				ByteCodec4.encodeStringToBytes(StringTable.decode("")));
 		verifyKey = new SeededRandom(
-				ByteCodec.encodeStringToBytes(StringPool.decode("")));
+				ByteCodec4.encodeStringToBytes(StringPool.decode("")));
 		rValue = new BigInteger(StringTable.decode(""), 16);
 		sValue = new BigInteger(StringPool.decode(""), 16);
 	}
