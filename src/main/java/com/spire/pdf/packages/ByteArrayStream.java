@@ -112,6 +112,18 @@ public class ByteArrayStream extends InputSource {
 
     }
 
+    public static ByteArrayStream fromStream(InputStream inputStream) throws IOException {
+        return readAll(inputStream);
+    }
+
+    public byte[] toArray() {
+        return toByteArray();
+    }
+
+    public byte[] getBytes() {
+        return toByteArray();
+    }
+
     public byte[] toByteArray() {
         byte[] copy;
         int len = this.count - this.origin;
