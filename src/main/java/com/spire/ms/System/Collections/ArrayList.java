@@ -11,7 +11,8 @@ import java.util.List;
  * A list of objects whose size grows as needed, with the members of the .NET ArrayList beside
  * those of java.util.ArrayList.
  */
-public class ArrayList extends java.util.ArrayList<Object> {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class ArrayList extends java.util.ArrayList {
     private boolean readOnly;
     private int capacity;
 
@@ -142,13 +143,12 @@ public class ArrayList extends java.util.ArrayList<Object> {
         Collections.reverse(this);
     }
 
-    @SuppressWarnings("unchecked")
     public void sort() {
         sort((Comparator) null);
     }
 
     @Override
-    public void sort(Comparator<? super Object> comparer) {
+    public void sort(Comparator comparer) {
         checkWritable();
         super.sort(comparer);
     }
@@ -157,7 +157,6 @@ public class ArrayList extends java.util.ArrayList<Object> {
      * Searches the sorted list for the value; returns its index, or the bitwise complement of the
      * index where it would be inserted.
      */
-    @SuppressWarnings("unchecked")
     public int binarySearch(Object value) {
         return Collections.binarySearch((List) this, value);
     }
@@ -256,9 +255,9 @@ public class ArrayList extends java.util.ArrayList<Object> {
         }
 
         @Override
-        public java.util.Iterator<Object> iterator() {
+        public java.util.Iterator iterator() {
             synchronized (getSyncRoot()) {
-                return new java.util.ArrayList<Object>(inner).iterator();
+                return new java.util.ArrayList(inner).iterator();
             }
         }
     }
