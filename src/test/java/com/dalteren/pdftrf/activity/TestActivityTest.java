@@ -6,7 +6,6 @@ import static com.dalteren.pdftrf.ApiTestSupport.server;
 import static com.dalteren.pdftrf.ApiTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,7 +25,6 @@ import java.io.FileOutputStream;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.util.HashMap;
-import java.util.List;
 
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Before;
@@ -94,12 +92,13 @@ public class TestActivityTest {
         TestActivity activity = start(docx.getPath(), "word_pdf");
         click(activity.findViewById(R.id.test_confirm));
         DataOperation data = DataOperation.getInstance(activity, "myfile.db");
-        waitFor(() -> !data.getDataByLocaldata("type", "0").isEmpty());
+        waitFor(() -> !data.getDataByLocaldata("name", "report.pdf").isEmpty());
 
-        List<LocalDataBean> rows = data.getDataByLocaldata("type", "0");
-        assertEquals("report.pdf", rows.get(0).getName());
-        byte[] pdf = Files.readAllBytes(new File(rows.get(0).getPath()).toPath());
-        assertTrue(new String(pdf, 0, 5, "ISO-8859-1").equals("%PDF-"));
+        LocalDataBean row = data.getDataByLocaldata("name", "report.pdf").get(0);
+        data.buyIdDelete(row.getId());
+        assertEquals("0", row.getType());
+        byte[] pdf = Files.readAllBytes(new File(row.getPath()).toPath());
+        assertEquals("%PDF-", new String(pdf, 0, 5, "ISO-8859-1"));
         waitFor(() -> freeNum(token) == before - 1);
     }
 
