@@ -569,7 +569,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
                                 (-rect.getY()) * 0.75f));
                 Collections.sort(group.getIndices(),
                         new Comparer(
-                                Cultures.getSystemUICulture()));
+                                CultureInfo.getSystemUICulture()));
                 Iterator iterator = group.getIndices().iterator();
                 while (iterator.hasNext()) {
                     DrawItem item = items[((Integer) iterator.next()).intValue()];

@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.Hashtable;
+import com.spire.ms.System.Collections.IDictionary;
+import com.spire.ms.System.Collections.IList;
+
+/**
+ * Makes the collections and the error that the certificate code works with.
+ */
+public final class CollectionFactory2 {
+
+    private CollectionFactory2() {
+    }
+
+    public static IList newList() {
+        return new ArrayList();
+    }
+
+    public static IDictionary newDictionary() {
+        return new Hashtable();
+    }
+
+    /** The error for a feature this code does not carry out. */
+    public static RuntimeException newException(String message) {
+        return new UnsupportedOperationException(message);
+    }
+}
