@@ -1,6 +1,18 @@
 package com.spire.pdf.packages;
 
-public class ContentWriter2 {
+import com.spire.ms.System.Collections.IList;
+import com.spire.pdf.PdfDocumentBase;
+import com.spire.pdf.colorspace.PdfColorSpaces;
+import com.spire.pdf.graphics.PdfCanvas;
+import com.spire.pdf.graphics.PdfFontBase;
+import com.spire.pdf.graphics.PdfRGBColor;
+
+import java.util.Iterator;
+
+/**
+ * Writes content stream operators and their operands to a PdfStream.
+ */
+public class ContentWriter2 implements PdfSink {
 	private static final short FLAG_VALUE = 1;
 
 	/**
@@ -226,4 +238,791 @@ public class ContentWriter2 {
 		getOutput().writeTypeTag(
 				extended ? TypeTag.EXTENDED_OBJECT : TypeTag.OBJECT);
 	}
+
+
+    private PdfStream stream;
+
+    public ContentWriter2(PdfStream stream) {
+        if (stream == null)
+            throw new NullPointerException("stream");
+    
+        this.stream = stream;
+    }
+
+    public void writeRect(float x, float y, float width, float height) {
+        writeCoordinates(x, y);
+        writeCoordinates(width, height);
+        writeLine("");
+    }
+
+    private void writeCoordinates(float x, float y) {
+        stream.writeString(PdfNumber2.format(x));
+        stream.writeString(" ");
+        y = PdfCanvas.convertY(y);
+        stream.writeString(PdfNumber2.format(y));
+        stream.writeString(" ");
+    }
+
+    private void writeLine(String text) {
+        stream.writeString(text);
+        stream.writeString("\r\n");
+    }
+
+    public void showText(PdfString text) {
+        checkText(text);
+
+        writeTextBytes(text);
+        writeLine("");
+    }
+
+    private void checkText(PdfString text) {
+        if (text == null)
+            throw new NullPointerException("text");
+    }
+
+    private void writeTextBytes(PdfString text) {
+        if (text == null)
+            throw new NullPointerException("text");
+        
+        byte[] encoded = text.toEncodedBytes(null);
+        stream.writeBytes(encoded);
+    }
+
+    public void setLineWidth(float width) {
+        stream.writeString(PdfNumber2.format(width));
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    public void writeName(String name) {
+        if (name == null || StringUtils2.areEqual(name, ""))
+            throw new NullPointerException(CollectionFactory.decode(""));
+            
+        stream.writeString("");
+        stream.writeString(name);
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    public void writeCurveTo(float x1, float y1, float x2, float y2, boolean includeK) {
+        writeCoordinates(x1, y1);
+        writeCoordinates(x2, y2);
+
+        String operName = "";
+
+        if (includeK)
+            operName = "";
+
+        writeLine(operName);
+    }
+
+    public void appendText(String text) {
+        if (text == null)
+            return;
+
+        if (text.length() > 0) {
+            StringBuilder append_str = new StringBuilder();
+            StrBuilder.append(append_str, "");
+            StrBuilder.append(append_str, " ");
+            StrBuilder.append(append_str, text);
+            writeLine(append_str.toString());
+        }
+    }
+
+    public void writeDashPattern(IList dashArray, Name dashPhase, boolean pattern) {
+        if (dashArray != null) {
+            int size = dashArray.size();
+            for (int i = 0; i < size; i++) {
+                stream.writeString(dashArray.get_Item(i).toString());
+                stream.writeString(" ");
+            }
+        }
+
+        if (dashPhase != null) {
+            stream.writeString(dashPhase.toString());
+            stream.writeString(" ");
+        }
+
+        String operName = pattern
+                ? ""
+                : "";
+
+        writeLine(operName);
+    }
+
+    public void writeMoveTo(Point4 point) {
+        writePoint(point);
+        writeLine("");
+    }
+
+    private void writePoint(Point4 point) {
+        writeCoordinates(point.getX(), point.getY());
+    }
+
+    public void writeStrokeFlag(boolean nonZeroWinding) {
+        stream.writeString("");
+        if (nonZeroWinding)
+            stream.writeString("");
+        stream.writeString("\r\n");
+    }
+
+    public void showBytes(byte[] text, boolean intXX) {
+        checkBytes(text);
+        writeHexOrBytes(text, intXX);
+        writeLine("");
+    }
+
+    private void checkBytes(byte[] text) {
+        if (text == null)
+            throw new NullPointerException("text");
+    }
+
+    private void writeHexOrBytes(byte[] text, boolean intXX) {
+        char start;
+        char end;
+
+        if (intXX) {
+            start = "".charAt(0);
+            end = "".charAt(1);
+        } else {
+            start = "".charAt(0);
+            end = "".charAt(1);
+        }
+
+        stream.writeChar(start);
+        if (intXX)
+            stream.writeString(PdfString.bytesToString(text));
+        else
+            stream.writeBytes(text);
+        stream.writeChar(end);
+    }
+
+    @Override
+    public PdfDocumentBase getDocument() {
+        return null;
+    }
+
+    public void drawString(float x, float y, String text, boolean intXX) {
+        checkString(text);
+        writeCoordinates(x, y);
+        writeDelimited(text, intXX);
+        writeLine("");
+    }
+
+    private void checkString(String text) {
+        if (text == null)
+            throw new NullPointerException("text");
+    
+        if (StringUtils2.areEqual(text, ""))
+            throw new IllegalArgumentException(EncodedStrings.decode(""));
+    }
+
+    private void writeDelimited(String text, boolean intXX) {
+        char start;
+        char end;
+
+        if (intXX) {
+            start = "".charAt(0);
+            end = "".charAt(1);
+        } else {
+            start = "".charAt(0);
+            end = "".charAt(1);
+        }
+
+        stream.writeChar(start);
+        stream.writeString(text);
+        stream.writeChar(end);
+    }
+
+    private void writeObject(Object obj) {
+        if (obj instanceof PdfString) {
+            writeTextBytes(TypeUtil.cast(obj, PdfString.class));
+        } else if (obj instanceof String) {
+            writeObject(TypeUtil.cast(obj, String.class));
+        } else {
+            if (!(obj instanceof byte[]))
+                throw new IllegalArgumentException(CollectionFactory.decode(""));
+
+            writeObject(TypeUtil.cast(obj, byte[].class));
+        }
+    }
+
+    public void writeStroke() {
+        writeLine("");
+    }
+
+    public void writeNamedOperand(NamedOperand operand) {
+        stream.writeString("");
+        stream.writeString(operand.getName());
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    @Override
+    public void setTitle(String stream) {
+        try {
+            this.stream.writeString(stream);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void appendCubicCurve(float x1, float y1, float x2, float y2, float x3, float y3) {
+        writeCoordinates(x1, y1);
+        writeCoordinates(x2, y2);
+        writeCoordinates(x3, y3);
+        writeLine("");
+    }
+
+    public void writeClosePath() {
+        writeLine("");
+    }
+
+    public void writeLineWithName(String value) {
+        stream.writeString(value);
+        stream.writeString(" ");
+        stream.writeString("");
+        stream.writeString("\r\n");
+    }
+
+    public void writeTextMode(boolean nonZeroWinding) {
+        stream.writeString("");
+        if (nonZeroWinding)
+            stream.writeString("");
+        stream.writeString(" ");
+        stream.writeString("");
+        stream.writeString("\r\n");
+    }
+
+    public void writeIntOperand(int value) {
+        stream.writeString(Integer.toString(value));
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    @Override
+    public void setPosition(long position) {
+        try {
+            stream.writeString(Long.toString(position));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setData(byte[] data) {
+        try {
+            stream.writeBytes(data);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void writeNameOperator(String stream){
+        this.writeNameAndSpace(new Name(stream));    
+    }
+
+    public void writeFillFlag(boolean nonZeroWinding){
+        stream.writeString("");
+        if (nonZeroWinding)
+            stream.writeString("");
+        stream.writeString("\r\n");
+    }
+
+    public void writeFill(){
+        writeLine("");
+    }
+
+    @Override
+    public void setChars(char[] data) {
+        try {
+            stream.writeString(new String(data));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void writeObjectLine(GraphicsTransform transform) {
+        if (transform == null)
+            throw new NullPointerException(CollectionFactory.decode(""));
+
+        stream.writeString(transform.toString());
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    @Override
+    public long getLength() {
+        return stream.getBuffer().getLength();
+    }
+
+    @Override
+    public void setHandler(PdfObject3 handler) {
+        handler.writeTo(this);
+    }
+
+    public void writeBytesOperator(byte[] text, boolean intXX){
+        checkBytes(text);
+        writeHexOrBytes(text, intXX);
+        writeLine("");
+    }
+
+    public void writeDashArray(float[] dashArray, float dashPhase){
+        PdfArray2 array = new PdfArray2(dashArray);
+        PdfNumber2 phase = new PdfNumber2(dashPhase);
+        writeArrayOperand(array, phase);
+    }
+
+    public void writeFormattedString(String value, int number){
+        if (StringUtils2.isNullOrEmpty(value))
+            throw new IllegalArgumentException(EncodedStrings.decode(""));
+
+        stream.writeString(StringUtils2.format(
+                CollectionFactory.decode(""),
+                value,
+                number));
+
+        stream.writeString(EncodedStrings.decode(""));
+    }
+
+    public void writeMoveOperator(float x, float y){
+        writeCoordinates(x, y);
+        writeLine("");
+    }
+
+    public void writeIntLine(int value){
+        stream.writeString(Integer.toString(value));
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    public void writeFloatOperand(float value){
+        stream.writeString(PdfNumber2.format(value));
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    public void writeLineToPoint(float x, float y){
+        writeCoordinates(x, y);
+        writeLine("");
+    }
+
+    @Override
+    public void setScale(float size) {
+        try {
+            stream.writeString(PdfNumber2.format(size));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void writeRectangleOf(PdfRectangle2 bounds){
+        writeRect(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    }
+
+    public void writePointOperator(Point4 point){
+        writeMoveCoords(point.getX(), point.getY());
+    }
+
+    public void writeNewPath(){
+        writeLine("");
+    }
+
+    public void writeFillColor(PdfRGBColor color, ColorSpaceType3 space, boolean schemes, boolean b, boolean color2space, boolean e){
+        if (!color.isEmpty()) {
+            stream.writeString(color.formatGreen(schemes));
+            stream.writeString("\r\n");
+        }
+    }
+
+    public void writeNameLine(Name name){
+        if (name == null)
+            throw new NullPointerException("name");
+
+        stream.writeString(name.toString());
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    public void writeEndContent() {
+        stream.loadRawBytes(this);
+    }
+
+    public void writeLineCap(int value){
+        stream.writeString(PdfNumber2.format(value));
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    public void writeClipFlag(boolean nonzeroWinding){
+        writeLine("");
+        stream.writeString("");
+        if (nonzeroWinding)
+            stream.writeString("");
+        stream.writeString("\r\n");
+    }
+
+    public void writeRestoreState(){
+        writeLine("");
+    }
+
+    public void writeStringLine(String stream){
+        this.stream.writeString(stream);
+        this.stream.writeString(" ");
+        this.stream.writeString("");
+        this.stream.writeString("\r\n");
+    }
+
+    public void writeNameWithFlag(String stream, boolean scheme){
+        writeNameFlag(new Name(stream), scheme);
+    }
+
+    public void writeArray(PdfArray2 array){
+        if (array == null)
+            throw new NullPointerException(CollectionFactory.decode(""));
+
+        array.writeTo(this);
+        writeLine("");
+    }
+
+    private void writeArrayOperand(PdfArray2 array, PdfNumber2 number) {
+        array.writeTo(this);
+        stream.writeString(" ");
+        number.writeTo(this);
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    public void writeColorSpaceOperator(PdfColorSpaces scheme, Name colorspace){
+        if (scheme == null)
+            throw new NullPointerException(EncodedStrings.decode(""));
+
+        stream.writeString(colorspace.toString());
+        stream.writeString(" ");
+        writeLine("");
+
+        stream.writeString(colorspace.toString());
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    public void writeStringArray(ContentOperator2 operator){
+        String[] array = operator.getOperands();
+        int size = array.length;
+        for (int i = 0; i < size; i++) {
+            stream.writeString(array[i]);
+            stream.writeString(" ");
+        }
+        String value = operator.getOperatorName();
+        writeLine(value);
+    }
+
+    public void flushStream(){
+        this.stream.reset();
+    }
+
+    public void writeFloatLine(float value){
+        stream.writeString(PdfNumber2.format(value));
+        stream.writeString(" ");
+        stream.writeString("");
+        stream.writeString("\r\n");
+    }
+
+    public void writeMoveLine(float x, float y){
+        writeCoordinates(x, y);
+        writeLine("");
+    }
+
+    public void writeLinePoint(Point4 point) {
+        writeLineToPoint(point.getX(), point.getY());
+    }
+
+    public void writeNameOperand(Name name){
+        if (name == null || Name.areEqual(name, "")) {
+            throw new NullPointerException(EncodedStrings.decode(""));
+        }
+
+        stream.writeString(name.toString());
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    public void writeNameFlag(Name name, boolean nonZeroWinding){
+        if (name == null)
+            throw new NullPointerException("name");
+        String wind = nonZeroWinding ? "" : "";
+        stream.writeString(name.toString());
+        stream.writeString(" ");
+        stream.writeString(wind);
+        stream.writeString("\r\n");
+    }
+
+    public void writeFont(PdfFontBase font, Name name, float size){
+        if(font == null)
+            throw new NullPointerException("font");
+        stream.writeString(name.toString());
+        stream.writeString(" ");
+        stream.writeString(PdfNumber2.format(size));
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    @Override
+    public void setDocument(PdfDocumentBase document) {
+        try {
+            Exception ex = new Exception(EncodedStrings.decode(""));
+            throw ex;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void writeSaveState(){
+        writeLine("");
+    }
+
+    public void writeMiterLimit(float value){
+        stream.writeString(PdfNumber2.format(value));
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+
+    public void writeCurve(Point4 p2, Point4 p3, Point4 curve){
+        appendCubicCurve(p2.getX(), p2.getY(), p3.getX(), p3.getY(), curve.getX(), curve.getY());
+    }
+
+    @Override
+    public void setSize(long size) {
+        try {
+            Exception ex = new Exception(CollectionFactory.decode(""));
+            throw ex;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void writeStrokeColor(PdfRGBColor color, ColorSpaceType3 space, boolean schemes) {
+        if (!color.isEmpty()) {
+            stream.writeString(color.formatColorSpace(space, schemes));
+            stream.writeString("\r\n");
+        }
+    }
+
+    public void writeSetName(String name){
+        if (name == null || StringUtils2.areEqual(name, ""))
+            throw new NullPointerException("name");
+
+        stream.writeString("");
+        stream.writeString(name);
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    public void writeEndText() {
+        writeLine("");
+    }
+
+    public void writeBeginText() {
+        writeLine("");
+    }
+
+    public void writeFlatness(float value){
+        stream.writeString(PdfNumber2.format(value));
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    public void writeCloseStroke() {
+        writeLine("");
+    }
+
+    public void writeEndClip(){
+        writeLine("");
+    }
+
+    public void writeFontSize(FontResource fontResource, int size){
+        writeFormattedString(fontResource.getName(), size);
+    }
+
+    public void writeMoveCoords(float x, float y){
+        writeCoordinates(x, y);
+        writeLine("");
+    }
+
+    public void showBytesAt(float x, float y, byte[] text, boolean intXX){
+        checkBytes(text);
+        writeCoordinates(x, y);
+        writeHexOrBytes(text, intXX);
+        writeLine("");
+    }
+
+    public void writeObjectArray(IList iArray){
+        if (iArray == null)
+            throw new NullPointerException(EncodedStrings.decode(""));
+
+        stream.writeString("");
+        Iterator it = iArray.iterator();
+
+        while (it.hasNext()) {
+            Object obj = it.next();
+            if (obj == null)
+                throw new IllegalArgumentException(CollectionFactory.decode(""));
+
+            if (obj instanceof PdfNumber2) {
+                stream.writeString(Integer.toString(TypeUtil.cast(obj, PdfNumber2.class).intValue()));
+                stream.writeString(" ");
+            } else if (obj instanceof Integer) {
+                stream.writeString(obj.toString());
+                stream.writeString(" ");
+            } else
+                writeObject(obj);
+        }
+
+        stream.writeString("");
+        writeLine("");
+    }
+
+    public void writeRise(float value){
+        stream.writeString(PdfNumber2.format(value));
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    public void writeFillColorN(PdfRGBColor color, ColorSpaceType3 space, boolean schemes, boolean b, boolean color2space){
+        if (!color.isEmpty()) {
+            stream.writeString(color.formatColorSpaceScaled(space, schemes));
+            stream.writeString("\r\n");
+        }
+    }
+
+    public void writeFlag(boolean nonZeroWinding){
+        stream.writeString("");
+        if (nonZeroWinding)
+            stream.writeString("");
+        stream.writeString("\r\n");
+    }
+
+    public void writeFillStroke(){
+        writeLine("");
+    }
+
+    public void writeCurveFlag(Point4 p2, Point4 p3, boolean intK){
+        writeCurveTo(p2.getX(), p2.getY(), p3.getX(), p3.getY(), intK);
+    }
+
+    public void writeTextWithFlag(String text, boolean intXX){
+        checkString(text);
+        writeDelimited(text, intXX);
+        writeLine("");
+    }
+
+    public void writeTextAt(float x, float y, PdfString text){
+        checkText(text);
+        writeCoordinates(x, y);
+
+        writeTextBytes(text);
+        writeLine("");
+    }
+
+    public void writeText(PdfString text){
+        checkText(text);
+        writeTextBytes(text);
+        writeLine("");
+    }
+
+    public void writeNameAndSpace(Name value){
+        stream.writeString(value.toString());
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    @Override
+    public long getOffset() {
+        return stream.getBuffer().getOffset();
+    }
+
+    public void writeColorValues(PdfRGBColor color, ColorSpaceType3 space, boolean schemes) {
+        String operName = schemes
+                ? ""
+                : "";
+
+        switch (space) {
+            case GRAY:
+                stream.writeString(PdfNumber2.format(color.getGray()));
+                break;
+            case RGB:
+                stream.writeString(PdfNumber2.format(color.getRed()));
+                stream.writeString(" ");
+                stream.writeString(PdfNumber2.format(color.getGreen()));
+                stream.writeString(" ");
+                stream.writeString(PdfNumber2.format(color.getBlue()));
+                stream.writeString(" ");
+                break;
+            case CMYK:
+                stream.writeString(PdfNumber2.format(color.getC()));
+                stream.writeString(" ");
+                stream.writeString(PdfNumber2.format(color.getM()));
+                stream.writeString(" ");
+                stream.writeString(PdfNumber2.format(color.getY()));
+                stream.writeString(" ");
+                stream.writeString(PdfNumber2.format(color.getK()));
+                stream.writeString(" ");
+                break;
+            default:
+                throw new IllegalArgumentException(EncodedStrings.decode(""));
+        }
+
+        writeLine(operName);
+    }
+
+    public void writeMoveToPoint(Point4 point){
+        writePoint(point);
+        writeLine("");
+    }
+
+    public void writeStrokeColorN(PdfRGBColor color, ColorSpaceType3 space, boolean schemes, boolean b){
+        if (!color.isEmpty()) {
+            stream.writeString(color.formatColorSpaceRounded(space, schemes));
+            stream.writeString("\r\n");
+        }
+    }
+
+    public void writeFloatOperator(float value){
+        stream.writeString(PdfNumber2.format(value));
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    public void writeObjectOperator(GraphicsTransform transform){
+        stream.writeString(transform.toString());
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    public void writeFontByName(PdfFontBase font, String fontName, float size){
+        writeFont(font, new Name(fontName), size);
+    }
+
+    public void writeIntegerOperator(TextRenderingMode mode){
+        stream.writeString(Integer.toString(mode.getValue()));
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    public void writeFloatValue(float value){
+        stream.writeString(PdfNumber2.format(value));
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    public void writeTextFlag(String text, boolean intXX){
+        checkString(text);
+        writeDelimited(text, intXX);
+        writeLine("");
+    }
+
+    public PdfStream getStream() {
+        return stream;
+    }
 }

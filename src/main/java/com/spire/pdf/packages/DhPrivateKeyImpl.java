@@ -12,6 +12,8 @@ import javax.crypto.spec.DHPrivateKeySpec;
 
 public class DhPrivateKeyImpl implements DhPrivateKeyInfo, DHPrivateKey, AttributeStore2 {
     public static final long serialVersionUID = 4819350091141529678L;
+
+    public static final long SERIAL_ID = 4819350091141529678L;
     private BigInteger privateValue;
     private transient GroupParameterSpec dhParams;
     private transient AttributeStoreImpl attributes = new AttributeStoreImpl();
@@ -157,5 +159,33 @@ public class DhPrivateKeyImpl implements DhPrivateKeyInfo, DHPrivateKey, Attribu
     public int hashCode() {
         return getX().hashCode() ^ getParams().getG().hashCode() ^ getParams().getP().hashCode()
                 ^ getParams().getL();
+    }
+
+    @Override
+    public void setBagAttribute(
+            ObjectIdentifier2 oid,
+            Asn1Encodable attribute) {
+        attributes.setBagAttribute(oid, attribute);
+    }
+
+    @Override
+    public Asn1Encodable getBagAttribute(
+            ObjectIdentifier2 oid) {
+        return attributes.getBagAttribute(oid);
+    }
+
+    @Override
+    public Enumeration getBagAttributeKeys() {
+        return attributes.getBagAttributeKeys();
+    }
+
+    @Override
+    public GroupParameterSpec getDhParams() {
+        return dhParams;
+    }
+
+    @Override
+    public GroupParameterSpec getParameters() {
+        return dhParams;
     }
 }

@@ -62,7 +62,7 @@ public class ImageFrameReader extends ImagePageSourceBase
 
 		ExifSerializer sourceWrapper = new ExifSerializer(
 			this.source);
-		ContentStreamParser docFactory = new ContentStreamParser();
+		ContentStreamParser3 docFactory = new ContentStreamParser3();
 		this.document = (FrameSet) docFactory.parse(sourceWrapper, null); 
 		this.header = this.document.getHeader();
 

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
-public class CipherSpiAdapter extends CipherSpiBase {
-    public CipherSpiAdapter() {
+public class CipherSpiAdapter3 extends CipherSpiBase {
+    public CipherSpiAdapter3() {
         super(new CfbMode(new AesEngine(), 8), 64);
     }
 }

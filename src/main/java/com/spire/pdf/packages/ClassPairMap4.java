@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
-public final class ClassPairMap extends CellGroupAttributeSet {
+public final class ClassPairMap4 extends CellGroupAttributeSet {
 
-    public ClassPairMap(Class clazz1, Class clazz2) {
+    public ClassPairMap4(Class clazz1, Class clazz2) {
         super(clazz1, clazz2);
 
         putEntry("", 1L);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public interface DataWriter extends Signer
+public interface DataWriter2 extends Signer
 {
     void setData(byte[] data) throws PdfException8;
 

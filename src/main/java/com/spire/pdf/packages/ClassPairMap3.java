@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
-public final class ClassPairMap extends TypeMapBase
+public final class ClassPairMap3 extends TypeMapBase
 {
-	public ClassPairMap(final Class type, final Class keyClass)
+	public ClassPairMap3(final Class type, final Class keyClass)
 	{
 		super(type, keyClass);
 		this.addEntry(CertificateSigner.decodeXor(""), 0L);

@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
-public class DefaultCipherConfig extends CipherSpiAdapter
+public class DefaultCipherConfig2 extends CipherSpiAdapter
 {
-    public DefaultCipherConfig()
+    public DefaultCipherConfig2()
     {
         super(
             new CfbMode(

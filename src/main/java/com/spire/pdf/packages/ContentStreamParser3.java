@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.List;
 
-public class ContentStreamParser implements ImageParser {
+public class ContentStreamParser3 implements ImageParser {
     @Override
     public AbstractDrawable parse(ExifSerializer stream, ColorPair decoderState) {
         GifLogicalScreen logicalScreen = GifLogicalScreen.read(stream, false);
