@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+/**
+ * Thrown when a style token is not a value the property accepts; carries that
+ * token.
+ */
+public class ColorTokenException extends RuntimeException {
+
+    private static final long serialVersionUID = 1L;
+
+    private final CssToken wrapped;
+
+    public ColorTokenException(CssToken wrapped) {
+        super(wrapped == null ? null : wrapped.getText());
+        this.wrapped = wrapped;
+    }
+
+    public CssToken getWrapped() {
+        return this.wrapped;
+    }
+}
