@@ -12,8 +12,19 @@ public class Color3 extends ColorValue {
 
     private final int knownColor;
 
+    /** The empty colour: transparent black. */
+    public Color3() {
+        this(0, 0);
+    }
+
     public Color3(int argb) {
         this(argb, 0);
+    }
+
+    /** The base colour with another alpha. */
+    public Color3(int alpha, ColorValue base) {
+        super(alpha, base);
+        this.knownColor = 0;
     }
 
     private Color3(int argb, int knownColor) {
@@ -41,6 +52,10 @@ public class Color3 extends ColorValue {
 
     public static Color3 fromKnownColor(int knownColor) {
         return new Color3((int) ColorTable2.getColor(knownColor).getArgbLong(), knownColor);
+    }
+
+    public PdfColor toPdfColor() {
+        return toEpc();
     }
 
     public Color3 Clone() {

@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+/**
+ * A solid paint: fills or strokes with one colour.
+ */
+public class ColoredAnnotation {
+
+    private Color3 color;
+
+    public ColoredAnnotation(Color3 color) {
+        this.color = color;
+    }
+
+    public ColoredAnnotation(ColorValue color) {
+        this(new Color3(color.toArgb()));
+    }
+
+    public Color3 getColor() {
+        return this.color;
+    }
+
+    public void setColor(Color3 color) {
+        this.color = color;
+    }
+
+    public void setColor(ColorValue color) {
+        this.color = new Color3(color.toArgb());
+    }
+}
