@@ -25,6 +25,6 @@ public class MapValueEnumerator implements IEnumerator {
 	}
 	@Override
 	public void reset() {
-		ValuesCollection.setValueIterator(source, KeyedTable.getBackingMap(source.owner).values().iterator());
+		ValuesCollection.setValueIterator(source, MapHashtable.getBackingMap(source.owner).values().iterator());
 	}
 }
