@@ -1,10 +1,17 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.lang.Event;
+
 import java.util.List;
 
-public class HandlerEvent extends com.spire.ms.lang.Event<AbstractObjectHandler> {
+public final class HandlerEvent extends Event<AbstractTask2> {
 
     public final HandlerOwner owner;
+
+    public HandlerEvent() {
+        this.owner = null;
+        PdfImage3.registerDefaultHandler(new CompositeVisitor4(this));
+    }
 
     public HandlerEvent(HandlerOwner pd) {
         super();

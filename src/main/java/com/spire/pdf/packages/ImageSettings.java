@@ -71,4 +71,178 @@ public class ImageSettings {
             opacity = value;
         }
     }
+
+	public static final byte[] EMPTY_BYTES = new byte[] {};
+
+	private byte densityUnits;
+	private short densityY;
+	private short densityX;
+	private short version;
+	private AbstractBitmapSurface thumbnail;
+
+	public static ImageSettings read(ByteStreamReader buffer) {
+		int[] ref = new int[1];
+		ref[0] = 0;
+		buffer.readShort(ref); // segment length
+		byte[] identifier = new byte[5];
+		buffer.readBytes(identifier, 5);
+		ImageSettings jfif = null;
+
+		if (StringUtils2.startsWithInvariant(
+				CodePageEncoding.utf8Bom().decodeRangeToString(identifier, 0, identifier.length),
+				TextDecoder.decodeString(""))) {
+			jfif = new ImageSettings();
+			ref = new int[1];
+			ref[0] = 0;
+			buffer.readShort(ref);
+			int version = ref[0];
+			ref = new int[1];
+			ref[0] = 0;
+			buffer.readUnsignedByte(ref);
+			jfif.densityUnits = (byte) ref[0];
+			ref = new int[1];
+			ref[0] = 0;
+			buffer.readShort(ref);
+			int densityX = ref[0];
+			ref = new int[1];
+			ref[0] = 0;
+			buffer.readShort(ref);
+			int densityY = ref[0];
+			jfif.densityX = ImageCodec.toShort(densityX, 9);
+			jfif.densityY = ImageCodec.toShort(densityY, 9);
+			ref = new int[1];
+			ref[0] = 0;
+			buffer.readUnsignedByte(ref);
+			int width = ref[0];
+			ref = new int[1];
+			ref[0] = 0;
+			buffer.readUnsignedByte(ref);
+			int height = ref[0];
+			if (height != 0 && width != 0) {
+				int[] data = new int[width * height];
+				for (int j = 0; j < data.length;) {
+					ref = new int[1];
+					ref[0] = 0;
+					buffer.readUnsignedByte(ref);
+					int red = ref[0];
+					ref = new int[1];
+					ref[0] = 0;
+					buffer.readUnsignedByte(ref);
+					int green = ref[0];
+					ref = new int[1];
+					ref[0] = 0;
+					buffer.readUnsignedByte(ref);
+					int blue = ref[0];
+					int argb = (red << 16) + (green << 8) + blue;
+					data[j++] = argb;
+
+				}
+				jfif.thumbnail = new JpegImage(width, height);
+				jfif.thumbnail.writePixels(new Rectangle(0, 0, width, height), data);
+			}
+			jfif.version = ImageCodec.toShort(version, 9);
+		}
+		return jfif;
+	}
+
+	public static void write(ImageSettings settings, ShortWritingStream buffer) {
+		if (settings.thumbnail != null) {
+			if (settings.thumbnail.getWidth() > 255 || settings.thumbnail.getHeight() > 255) {
+				throw new ImageFormatException(EncodeContext.decodeString(""));
+			}
+			if (16 + settings.thumbnail.getHeight() * settings.thumbnail.getWidth() * 3 > ImageCodec
+					.toInt(65535, 8)) {
+				throw new ImageFormatException(TextDecoder.decodeString(""));
+			}
+		}
+
+		buffer.writeByte((byte) 0xFF); // APP0 marker
+		buffer.writeByte((byte) 0xE0);
+		buffer.writeShort(ImageCodec.toInt(
+				16 + ((settings.thumbnail != null)
+						? settings.thumbnail.getHeight() * settings.thumbnail.getWidth() * 3
+						: 0),
+				9));
+		buffer.writeByte((byte) 0x4A); // J
+		buffer.writeByte((byte) 0x46); // F
+		buffer.writeByte((byte) 0x49); // I
+		buffer.writeByte((byte) 0x46); // F
+		buffer.writeByte((byte) 0);
+		buffer.writeByte((byte) 1); // Major Version number
+		buffer.writeByte((byte) 1); // Minor Version number
+		buffer.writeByte(settings.densityUnits);
+		buffer.writeShort(ImageCodec.toInt(settings.densityX, 7));
+		buffer.writeShort(ImageCodec.toInt(settings.densityY, 7));
+
+		if (settings.thumbnail != null) {
+			buffer.writeByte(ImageCodec.toByte(settings.thumbnail.getHeight(), 9));
+			buffer.writeByte(ImageCodec.toByte(settings.thumbnail.getWidth(), 9));
+			int[] data = settings.getThumbnail().getPixels(
+					new Rectangle(0, 0, settings.thumbnail.getHeight(), settings.thumbnail.getWidth()));
+
+			for (int j = 0; j < data.length;) {
+				int pixel = data[j++];
+				buffer.writeByte(ImageCodec.toByte(pixel >> 16 & 0xFF, 9));
+				buffer.writeByte(ImageCodec.toByte(pixel >> 8 & 0xFF, 9));
+				buffer.writeByte(ImageCodec.toByte(pixel & 0xFF, 9));
+			}
+		} else {
+			buffer.writeByte((byte) 0); // thumbnail horizontal pixel count
+			buffer.writeByte((byte) 0); // thumbnail vertical pixel count
+		}
+	}
+
+	public ImageSettings() {
+		this.version = 0x102;
+		this.thumbnail = null;
+	}
+
+	public byte getDensityUnits() {
+		return this.densityUnits;
+	}
+
+	public void setDensityX(short value) {
+		this.densityX = value;
+	}
+
+	public void setDensityY(short value) {
+		this.densityY = value;
+	}
+
+	public short getDensityX() {
+		return this.densityX;
+	}
+
+	public short getDensityY() {
+		return this.densityY;
+	}
+
+	public AbstractBitmapSurface getThumbnail() {
+		return this.thumbnail;
+	}
+
+	public short getVersion() {
+		return this.version;
+	}
+
+	public void setDensityUnits(byte densityUnits) {
+		this.densityUnits = densityUnits;
+	}
+
+	public void setThumbnail(AbstractBitmapSurface value) {
+		if (value != null) {
+			if (value.getWidth() > 255 || value.getHeight() > 255) {
+				throw new ImageFormatException(TextDecoder.decodeString(""));
+			}
+			if (16 + value.getHeight() * value.getWidth() * 3 > ImageCodec.toInt(65535, 8)) {
+
+				throw new ImageFormatException(EncodeContext.decodeString(""));
+			}
+		}
+		this.thumbnail = value;
+	}
+
+	public void setVersion(short value) {
+		this.version = value;
+	}
 }

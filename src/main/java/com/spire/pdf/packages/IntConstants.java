@@ -13,6 +13,18 @@ public final class IntConstants {
 
     public static final int FOUR = 4;
 
+    public static final int VALUE_0 = 0;
+
+    public static final int VALUE_4 = 4;
+
+    public static final int VALUE_8 = 8;
+
+    public static final int VALUE_12 = 12;
+
+    public static final int VALUE_16 = 16;
+
+    public static final int VALUE_20 = 20;
+
     static {
         TypeRegistry4.register(new ClassBinding( IntConstants.class, Integer.class));
     }

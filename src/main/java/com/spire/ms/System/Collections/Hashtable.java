@@ -11,6 +11,7 @@ import com.spire.pdf.packages.StateSnapshot;
 import com.spire.pdf.packages.ValuesCollection;
 
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,6 +23,8 @@ import java.util.Map;
 public class Hashtable<K, V> extends HashMap<K, V> implements IDictionary {
 
     private int version;
+    private IHashCodeProvider hashProvider;
+    private Comparator comparer;
 
     public Hashtable() {
         super();
@@ -33,6 +36,24 @@ public class Hashtable<K, V> extends HashMap<K, V> implements IDictionary {
 
     public Hashtable(Map<? extends K, ? extends V> map) {
         super(map);
+    }
+
+    /** A table whose keyEquals and getHash go through the given provider and comparer. */
+    public Hashtable(IHashCodeProvider hashProvider, Comparator comparer) {
+        super();
+        this.hashProvider = hashProvider;
+        this.comparer = comparer;
+    }
+
+    /** A table holding the entries of the given dictionary. */
+    @SuppressWarnings("unchecked")
+    public Hashtable(IDictionary dictionary) {
+        super(dictionary.size());
+        IDictionaryEnumerator entries = dictionary.iterator();
+        while (entries.hasNext()) {
+            entries.next();
+            super.put((K) entries.getKey(), (V) entries.getValue());
+        }
     }
 
     /** A table that shares the given one's entries and locks each access. */
@@ -143,11 +164,18 @@ public class Hashtable<K, V> extends HashMap<K, V> implements IDictionary {
         return null;
     }
 
+    @SuppressWarnings("unchecked")
     public boolean keyEquals(Object item, Object key) {
+        if (this.comparer != null) {
+            return this.comparer.compare(item, key) == 0;
+        }
         return item == null ? key == null : item.equals(key);
     }
 
     public int getHash(Object key) {
+        if (this.hashProvider != null) {
+            return this.hashProvider.hashCode(key);
+        }
         return key == null ? 0 : key.hashCode();
     }
 
