@@ -947,4 +947,12 @@ public final class FontCache implements DeepCloneable, Disposable2, Cloneable
 
         return fontSize;
     }
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String decodeString(String value) {
+        return value;
+    }
 }

@@ -30,4 +30,8 @@ public class FontErrorMessages {
         }
         return new String(charArray);
     }
+
+    public static String decode(String value) {
+        return value;
+    }
 }

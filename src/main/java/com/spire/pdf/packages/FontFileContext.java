@@ -331,4 +331,11 @@ public class FontFileContext {
         xwriter.getHeader().textLength = par.length();
     }
 
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String decodeString(String value) {
+        return value;
+    }
 }

@@ -19,4 +19,12 @@ public final class FontMetrics {
     public FontMetrics(FontOwner fontOwner) {
         owner = fontOwner;
     }
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String decodeString(String value) {
+        return value;
+    }
 }

@@ -8,4 +8,8 @@ public interface FontNames {
     ObjectIdentifier2 fontNameE = new ObjectIdentifier2(GroupParameterSpec.decodeString(""));
     ObjectIdentifier2 fontNameF = new ObjectIdentifier2(StringDecoderB7.decodeString(""));
     ObjectIdentifier2 fontNameG = new ObjectIdentifier2(GroupParameterSpec.decodeString(""));
+
+    public static String decode(String value) {
+        return value;
+    }
 }

@@ -98,4 +98,8 @@ public class FontTableDirectory {
 	public void setRangeShift(int value) {
 		this.buffer.writeUInt16(value, 10L);
 	}
+
+    public static String decryptString(String value) {
+        return value;
+    }
 }

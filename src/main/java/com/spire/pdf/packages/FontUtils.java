@@ -111,4 +111,12 @@ public class FontUtils
         }
         return new String(chars);
     }
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String decodeString(String value) {
+        return value;
+    }
 }

@@ -77,4 +77,8 @@ public class GlyphInfo2
 	{
 		return getDescription();
 	}
+
+    public static String decode(String value) {
+        return value;
+    }
 }

@@ -117,4 +117,8 @@ public abstract class GlyphNameTable5 {
         }
         return allCodes;
     }
+
+    public static String decodeText(String value) {
+        return value;
+    }
 }

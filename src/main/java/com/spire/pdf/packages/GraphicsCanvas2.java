@@ -268,4 +268,8 @@ public abstract class GraphicsCanvas2 {
         String input = new String(text, start, length);
         this.drawText(input, x, y);
     }
+
+    public static String decodeString(String value) {
+        return value;
+    }
 }

@@ -140,4 +140,7 @@ public class GraphicsStyle {
 	
 	
 
+    public static String decode(String value) {
+        return value;
+    }
 }

@@ -77,4 +77,8 @@ public class HandlerFactory2
     }
     return localObject;
   }
+
+    public static String decode(String value) {
+        return value;
+    }
 }

@@ -392,4 +392,8 @@ public class ImageConverterFactory {
         }
         return equal;
     }
+
+    public static String decodeStringTable(String value) {
+        return value;
+    }
 }

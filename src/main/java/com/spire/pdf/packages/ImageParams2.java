@@ -53,4 +53,8 @@ public class ImageParams2 {
     public void setStream(ColorPalette stream) {
         this.stream = stream;
     }
+
+    public static String decryptString(String value) {
+        return value;
+    }
 }

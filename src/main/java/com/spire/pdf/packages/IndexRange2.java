@@ -24,4 +24,8 @@ public final class IndexRange2 {
         }
         return new String(chars);
     }
+
+    public static String decodeText(String value) {
+        return value;
+    }
 }

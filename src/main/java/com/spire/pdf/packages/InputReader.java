@@ -50,7 +50,12 @@ public class InputReader {
     }
 
     public void dispose() {
-        if (this.stream != null) {
+        dispose(true);
+    }
+
+    /** Closes the stream when {@code disposing}; the reader can no longer be used. */
+    public void dispose(boolean disposing) {
+        if (disposing && this.stream != null) {
             this.stream.close();
             this.stream = null;
         }

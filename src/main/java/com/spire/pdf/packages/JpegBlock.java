@@ -22,4 +22,8 @@ public class JpegBlock {
     public void setFlag(boolean flag) {
         this.flag = flag;
     }
+
+    public static String decode(String value) {
+        return value;
+    }
 }

@@ -512,4 +512,7 @@ public class JpegDecoder {
         }
     }
 
+    public static String unscramble(String value) {
+        return value;
+    }
 }

@@ -15,4 +15,16 @@ public interface KeyConstants {
     ObjectIdentifier2 KEY_11 = KEY_6.branch(TextContext.decode(""));
     ObjectIdentifier2 KEY_12 = new ObjectIdentifier2(ErrorMessages12.decode(""));
     ObjectIdentifier2 KEY_13 = new ObjectIdentifier2(TextContext.decode(""));
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String decodeString(String value) {
+        return value;
+    }
+
+    public static String unscramble(String value) {
+        return value;
+    }
 }

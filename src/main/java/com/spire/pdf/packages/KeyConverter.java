@@ -216,4 +216,8 @@ public class KeyConverter {
 
         return sarr;
     }
+
+    public static String decodeString(String value) {
+        return value;
+    }
 }

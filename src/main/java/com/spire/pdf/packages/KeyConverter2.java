@@ -48,4 +48,8 @@ public class KeyConverter2 {
 
         return new String(chars);
     }
+
+    public static String decode(String value) {
+        return value;
+    }
 }

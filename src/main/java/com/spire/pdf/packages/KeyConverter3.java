@@ -66,4 +66,8 @@ public class KeyConverter3 {
 
 		return result;
 	}
+
+    public static String decodeString(String value) {
+        return value;
+    }
 }

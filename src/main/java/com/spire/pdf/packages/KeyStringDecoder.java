@@ -313,4 +313,9 @@ public class KeyStringDecoder {
         {
             return CipherHelper.encrypt(password, content);
         }
+    
+
+    public static String decode(String value) {
+        return value;
     }
+}

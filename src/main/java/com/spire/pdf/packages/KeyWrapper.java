@@ -61,6 +61,11 @@ public class KeyWrapper {
         return key.hashCode();
     }
 
+    public static String decode(String value) {
+        return value;
+    }
 
-
+    public static String decodeString(String value) {
+        return value;
+    }
 }

@@ -13,4 +13,8 @@ public final class LabelTable extends BidirectionalMap {
     addEntry(XorTextDecoder.decode(""), 3L);
     addEntry(StringDecoder7.decodeString(""), 7L);
   }
+
+    public static String decode(String value) {
+        return value;
+    }
 }

@@ -30,4 +30,12 @@ public interface Labels
     final ObjectIdentifier2 fourteenthBranch = baseNode.branch(SyntaxException.decodeString(""));
 
     final ObjectIdentifier2 fifteenthBranch = baseNode.branch(ErrorContextException.decodeLiteral(""));
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String decodeString(String value) {
+        return value;
+    }
 }

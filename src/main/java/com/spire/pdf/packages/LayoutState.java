@@ -8,4 +8,16 @@ public final class LayoutState {
     public int flags;
     public long offset;
     public LongWrapper owner;
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String decodeString(String value) {
+        return value;
+    }
+
+    public static String format(String value) {
+        return value;
+    }
 }

@@ -188,4 +188,11 @@ public abstract class LazyIndexedList<T extends IndexedItem> implements
         return this.items != null ? this.items.size() : this.count;
     }
 
+    public static String decodeText(String value) {
+        return value;
+    }
+
+    public static String unscramble(String value) {
+        return value;
+    }
 }
