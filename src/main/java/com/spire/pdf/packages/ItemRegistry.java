@@ -24,6 +24,21 @@ public class ItemRegistry
             items.put(item.getKey(), item);
     }
 
+    public void add(KeyedValue item)
+    {
+        put(item);
+    }
+
+    public void addItem(KeyedValue item)
+    {
+        put(item);
+    }
+
+    public void register(KeyedValue item)
+    {
+        put(item);
+    }
+
     public int count()
     {
         return items.size();

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+/**
+ * A provider that algorithm entries, key info converters and settings are
+ * registered with. The registrars hand their entries to it under several
+ * names; each adds the algorithm entry.
+ */
+public interface InfoWriter {
+
+    void addAlgorithm(String key, String value);
+
+    boolean hasAlgorithm(String type, String oid);
+
+    void addKeyInfoConverter(ObjectIdentifier2 oid, WriteContext keyInfoConverter);
+
+    void setParameter(String entry, Object value);
+
+    /** Stores the entry as it is. */
+    Object put(Object key, Object value);
+
+    default void register(String key, String value) {
+        addAlgorithm(key, value);
+    }
+
+    default void addEntry(String key, String value) {
+        addAlgorithm(key, value);
+    }
+
+    default void putEntry(String key, String value) {
+        addAlgorithm(key, value);
+    }
+
+    default void Sc(String key, String value) {
+        addAlgorithm(key, value);
+    }
+}
