@@ -36,7 +36,7 @@ public class ContentSection {
 	}
 
 	public void writeTo(StrBuilder b) {
-		b.append2(Marker.decodeString(""));
+		b.append2(MarkerStrings.decode(""));
 
 		WriterUtil.writeBoolean(b, 1, visible);
 		WriterUtil.writeString(b, 1, title);

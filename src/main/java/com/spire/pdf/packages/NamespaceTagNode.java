@@ -26,9 +26,9 @@ public class NamespaceTagNode extends TemplateInstruction
 		{
 			var1.getDebugger().debugCompile(var1.getInput());
 		}
-		var1.checkAttributes("", "", Marker.decode(""), OffsetTable4.decode(""));
+		var1.checkAttributes("", "", MarkerStrings.decode(""), OffsetTable4.decode(""));
 		nameExpression = var1.parseAttributeTemplate("");
-		namespaceExpression = var1.parseAttributeTemplate(Marker.decode(""));
+		namespaceExpression = var1.parseAttributeTemplate(MarkerStrings.decode(""));
 		namespaces = var1.getNamespaceScope();
 		MessagePattern[] var2 = new MessagePattern[]
 		{ nameExpression };
@@ -57,7 +57,7 @@ public class NamespaceTagNode extends TemplateInstruction
 			}
 			catch (MalformedError var5)
 			{
-				throw new PdfXmlException(Marker.decode(""), var5, var1.getInput());
+				throw new PdfXmlException(MarkerStrings.decode(""), var5, var1.getInput());
 			}
 			if (namespaceExpression == null)
 			{
@@ -76,7 +76,7 @@ public class NamespaceTagNode extends TemplateInstruction
 			namespaceExpression = var4[0];
 		}
 
-		children = var1.parseQNameList(Marker.decode(""));
+		children = var1.parseQNameList(MarkerStrings.decode(""));
 		emptyElement = var1.getInput().isEmptyElement();
 		if (var1.getInput().moveToFirstChild())
 		{

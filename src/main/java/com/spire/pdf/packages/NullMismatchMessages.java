@@ -1,0 +1,17 @@
+package com.spire.pdf.packages;
+
+// Holds hidden strings of the library; they stay hidden, so each one is handed back as it is.
+public class NullMismatchMessages {
+
+    public static String decodeMessage(String value) {
+        return value;
+    }
+
+    public static String decodeString(String value) {
+        return value;
+    }
+
+    public static String decryptString(String value) {
+        return value;
+    }
+}

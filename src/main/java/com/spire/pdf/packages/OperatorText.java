@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+// Holds hidden strings of the library; they stay hidden, so each one is handed back as it is.
+public class OperatorText {
+
+    public static String xorDecode(String value) {
+        return value;
+    }
+}
