@@ -382,6 +382,31 @@ public class ObjectIdentifier2 extends AsnObject
         return new ObjectIdentifier2(this, branchID);
     }
 
+    public ObjectIdentifier2 extend(String branchID)
+    {
+        return branch(branchID);
+    }
+
+    public ObjectIdentifier2 append(String branchID)
+    {
+        return branch(branchID);
+    }
+
+    public ObjectIdentifier2 child(String branchID)
+    {
+        return branch(branchID);
+    }
+
+    public static ObjectIdentifier2 fromObject(Object obj)
+    {
+        return getInstance(obj);
+    }
+
+    public boolean isBelow(ObjectIdentifier2 oid)
+    {
+        return isDescendantOf(oid);
+    }
+
     @Override
     public boolean isConstructed()
     {
@@ -405,6 +430,31 @@ public class ObjectIdentifier2 extends AsnObject
     public String getId()
     {
         return this.identifier;
+    }
+
+    public String getName()
+    {
+        return getId();
+    }
+
+    public String getAlgorithmName()
+    {
+        return getId();
+    }
+
+    public String getString()
+    {
+        return getId();
+    }
+
+    public String getIdentifier()
+    {
+        return getId();
+    }
+
+    public String getContent()
+    {
+        return getId();
     }
 
     @Override

@@ -1,0 +1,6 @@
+package com.spire.pdf.htmlconverter;
+
+public enum LoadHtmlType {
+    URL,
+    Source_Code
+}

@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+public enum ModeType {
+    PRIMARY,
+    SECONDARY,
+    TERTIARY,
+    Minimal,
+    Full,
+    Normal,
+    Custom
+}

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public enum NodeRelation {
+    Parent,
+    Child,
+    Sibling,
+    Self
+}

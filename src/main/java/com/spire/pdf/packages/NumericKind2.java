@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public enum NumericKind2 {
+    DEFAULT,
+    LIST,
+    SPACER
+}

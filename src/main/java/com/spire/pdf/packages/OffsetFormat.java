@@ -1,0 +1,5 @@
+package com.spire.pdf.packages;
+
+public enum OffsetFormat {
+    SHORT
+}

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+public enum OperandKind {
+    DOUBLE,
+    STRING,
+    INT
+
+}

@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+public enum OutlineJoinStyle2 {
+    ROUND,
+    BEVEL
+}
