@@ -5,6 +5,13 @@ public class LookupEntry {
 	private String name;
 	private String[] aliases;
 	private IpAddress2[] items;
+    public LookupValue value;
+    public int count;
+    public final BitMasks context;
+
+    public LookupEntry(BitMasks context) {
+        this.context = context;
+    }
 	// XOR-decodes from the end, alternating two keys
 	public static String decodeString(Object obj){
 		char[] chars = ((String) obj).toCharArray();
