@@ -1,0 +1,8 @@
+package com.spire.pdf;
+
+/**
+ * The style of page numbers.
+ */
+public enum PdfNumberStyle {
+    Numeric
+}

@@ -1,0 +1,8 @@
+package com.spire.pdf.graphics;
+
+/**
+ * The direction of a linear gradient.
+ */
+public enum PdfLinearGradientMode {
+    Horizontal
+}

@@ -1,0 +1,8 @@
+package com.spire.pdf.graphics;
+
+/**
+ * Whether text is set as a subscript.
+ */
+public enum PdfSubSuperScript {
+    None, Sub_Script
+}
