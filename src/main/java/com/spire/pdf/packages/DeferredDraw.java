@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.graphics.PdfBrush;
+
 /**
  * Deferred draw call on the graphics' delegate with the given brush, matrix and position.
  */

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.graphics.PdfPen;
+
 // Runs LockedPdfGraphics.drawOval on the delegate canvas while the lock is held.
 public class DrawOvalAction implements Action {
     public final LockedPdfGraphics context;

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.graphics.PdfPen;
+
 // Runs LockedPdfGraphics.drawTextBlock on the delegate canvas while the lock is held.
 public class DrawTextBlockAction implements Action {
     public final LockedPdfGraphics context;

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.graphics.PdfPen;
+
 // Runs LockedPdfGraphics.drawTextColored on the delegate canvas while the lock is held.
 public class DrawTextColoredAction implements Action {
     public final LockedPdfGraphics context;

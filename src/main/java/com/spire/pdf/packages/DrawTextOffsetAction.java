@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.graphics.PdfPen;
+
 // Runs LockedPdfGraphics.drawTextOffset on the delegate canvas while the lock is held.
 public class DrawTextOffsetAction implements Action {
     public final LockedPdfGraphics context;

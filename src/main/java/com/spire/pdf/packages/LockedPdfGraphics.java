@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.graphics.PdfPen;
+
 /**
  * Canvas that runs drawing operations while holding a lock and forwards
  * state queries and changes directly to a delegate canvas.

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.PdfSection;
+
 public class PdfSectionTable extends PdfNodeEncoder {
 	public void setFourthSection(PdfSection value)
 	{
