@@ -22,4 +22,21 @@ public class ResourceStrings {
 
         return new String(c);
     }
+
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String getString(String text) {
+        return text;
+    }
+
+    public static String unscramble(String text) {
+        return text;
+    }
 }

@@ -30,4 +30,9 @@ public class ScaleMetrics
 
         return new String(c);
     }
+
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decode(String text) {
+        return text;
+    }
 }

@@ -41,4 +41,9 @@ public class SectorUtil {
 			writer.writeInt32(4294967295L);
 		}
 	}
+
+	// The library's hidden strings stay hidden: these lookups return their argument as it is.
+	public static String decode(String text) {
+		return text;
+	}
 }

@@ -251,4 +251,9 @@ public class SegmentedBlockCipher {
         }
         return new String(cArr);
     }
+
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decode(String text) {
+        return text;
+    }
 }

@@ -29,4 +29,17 @@ public abstract class SelectionNotifier
         }
         return new String(array);
     }
+
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String decodeText(String text) {
+        return text;
+    }
+
+    public static String decrypt(String text) {
+        return text;
+    }
 }

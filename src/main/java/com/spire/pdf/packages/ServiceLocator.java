@@ -182,4 +182,9 @@ public final class ServiceLocator
 		}
 		return handlers;
 	}
+
+	// The library's hidden strings stay hidden: these lookups return their argument as it is.
+	public static String decode(String text) {
+		return text;
+	}
 }

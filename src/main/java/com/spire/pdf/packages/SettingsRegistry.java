@@ -63,4 +63,8 @@ public final class SettingsRegistry
         return out;
     }
 
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decodeString(String text) {
+        return text;
+    }
 }

@@ -198,4 +198,9 @@ public final class ShortParser {
 
         throw new OverflowException2(FontEntry.decryptString(""));
     }
+
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decode(String text) {
+        return text;
+    }
 }

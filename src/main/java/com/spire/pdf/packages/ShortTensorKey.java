@@ -218,4 +218,9 @@ public class ShortTensorKey
     {
         return low;
     }
+
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decryptString(String text) {
+        return text;
+    }
 }

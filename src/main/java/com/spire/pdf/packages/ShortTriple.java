@@ -45,4 +45,9 @@ public final class ShortTriple {
         int index = nIndex*3;
         return new ShortTriple(table[index],table[index+1],table[index+2]);
     }
+
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decodeString(String text) {
+        return text;
+    }
 }

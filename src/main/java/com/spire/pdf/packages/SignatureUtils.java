@@ -118,4 +118,9 @@ public class SignatureUtils {
 
         return signers;
     }
+
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decodeString(String text) {
+        return text;
+    }
 }

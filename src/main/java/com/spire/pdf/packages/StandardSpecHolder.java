@@ -408,4 +408,9 @@ public final class StandardSpecHolder {
         }
         return new String(chars);
     }
+
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decodeReversedXor(String text) {
+        return text;
+    }
 }

@@ -901,4 +901,9 @@ public final class StrBuilder {
         }
         return builder.appendFormat(template, args);
     }
+
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decodeString(String text) {
+        return text;
+    }
 }

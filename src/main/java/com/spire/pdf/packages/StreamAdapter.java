@@ -120,4 +120,9 @@ public class StreamAdapter extends FilterInputStream
 	{
 		return source.skip(n);
 	}
+
+	// The library's hidden strings stay hidden: these lookups return their argument as it is.
+	public static String decode(String text) {
+		return text;
+	}
 }

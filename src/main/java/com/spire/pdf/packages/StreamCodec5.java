@@ -119,4 +119,9 @@ public class StreamCodec5 {
             }
         }
     }
+
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decode(String text) {
+        return text;
+    }
 }

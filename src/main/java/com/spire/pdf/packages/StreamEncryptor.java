@@ -58,4 +58,9 @@ public class StreamEncryptor {
         incrementCounter(data);
         return hmacArray;
     }
+
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decodeString(String text) {
+        return text;
+    }
 }

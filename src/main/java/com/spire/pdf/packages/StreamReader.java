@@ -60,4 +60,8 @@ public class StreamReader {
 		return ArrayByteTable.readFrom(this);
 	}
 
+	// The library's hidden strings stay hidden: these lookups return their argument as it is.
+	public static String decryptString(String text) {
+		return text;
+	}
 }

@@ -59,4 +59,8 @@ public final class StringDecoder {
 		this.state = state;
 	}
 
+	// The library's hidden strings stay hidden: these lookups return their argument as it is.
+	public static String decodeString(String text) {
+		return text;
+	}
 }

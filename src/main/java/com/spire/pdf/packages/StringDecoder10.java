@@ -22,4 +22,9 @@ public class StringDecoder10
 	    }
 	    return new String(c);
 	  }
+
+	// The library's hidden strings stay hidden: these lookups return their argument as it is.
+	public static String decode(String text) {
+		return text;
+	}
 }

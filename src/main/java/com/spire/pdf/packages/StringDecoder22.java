@@ -358,4 +358,13 @@ public class StringDecoder22 extends PKIXParameters
     {
         return this.explicitPolicy;
     }
+
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String decodeMessage(String text) {
+        return text;
+    }
 }

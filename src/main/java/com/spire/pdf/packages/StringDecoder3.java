@@ -36,4 +36,13 @@ public class StringDecoder3
 
 		return new String(chars);
 	}
+
+	// The library's hidden strings stay hidden: these lookups return their argument as it is.
+	public static String decode(String text) {
+		return text;
+	}
+
+	public static String decodeText(String text) {
+		return text;
+	}
 }

@@ -25,4 +25,9 @@ public class StringDecoder5 {
       return new String(chars);
     } 
   }
+
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decodeString(String text) {
+        return text;
+    }
 }

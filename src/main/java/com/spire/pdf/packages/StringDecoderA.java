@@ -19,4 +19,13 @@ public class StringDecoderA {
 	
     public static void main(String[] args) {
     }
+
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String unscramble(String text) {
+        return text;
+    }
 }

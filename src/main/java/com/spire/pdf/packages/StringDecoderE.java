@@ -158,4 +158,9 @@ public class StringDecoderE {
 			throw new IllegalStateException(Messages9.decodeString(""));
 		this.context = context;
 	}
+
+	// The library's hidden strings stay hidden: these lookups return their argument as it is.
+	public static String decode(String text) {
+		return text;
+	}
 }

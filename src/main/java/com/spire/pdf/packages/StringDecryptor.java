@@ -21,4 +21,13 @@ public class StringDecryptor {
         }
         return new String(localCharArray);
     }
+
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String decryptString(String text) {
+        return text;
+    }
 }

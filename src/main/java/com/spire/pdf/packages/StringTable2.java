@@ -39,4 +39,9 @@ public final class StringTable2
 		}
 		return new String(chars);
 	}
+
+	// The library's hidden strings stay hidden: these lookups return their argument as it is.
+	public static String getMessage(String text) {
+		return text;
+	}
 }

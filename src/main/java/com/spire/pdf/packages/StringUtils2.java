@@ -1723,4 +1723,9 @@ public final class StringUtils2 {
         }
         return padLeft(str, totalWidth, ' ');
     }
+
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decodeString(String text) {
+        return text;
+    }
 }

@@ -357,4 +357,9 @@ public class SumOfSquares {
 		if (negative) quotient = quotient.negate();
 		return quotient;
 	}
+
+	// The library's hidden strings stay hidden: these lookups return their argument as it is.
+	public static String decode(String text) {
+		return text;
+	}
 }

@@ -56,4 +56,8 @@ public class SvgAttributeNames
         return new String(chars);
     }
 
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decode(String text) {
+        return text;
+    }
 }

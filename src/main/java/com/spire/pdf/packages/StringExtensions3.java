@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+/**
+ * Looks up the library's hidden strings. They stay hidden: each lookup returns its argument
+ * as it is.
+ */
+public final class StringExtensions3 {
+    private StringExtensions3() {
+    }
+
+    public static String unscramble(String text) {
+        return text;
+    }
+}
