@@ -1,0 +1,19 @@
+package com.spire.pdf.packages;
+
+/**
+ * Looks up the library's hidden strings. They stay hidden: each lookup returns its argument
+ * as it is.
+ */
+public class StringDecoderD {
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String decodeText(String text) {
+        return text;
+    }
+
+    public static String decryptString(String text) {
+        return text;
+    }
+}

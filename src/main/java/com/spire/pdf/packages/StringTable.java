@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+/**
+ * Looks up the library's hidden strings. They stay hidden: each lookup returns its argument
+ * as it is.
+ */
+public class StringTable {
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String decryptString(String text) {
+        return text;
+    }
+
+    public static String get(String text) {
+        return text;
+    }
+
+    public static String getMessage(String text) {
+        return text;
+    }
+
+    public static String getString(String text) {
+        return text;
+    }
+
+    public static String xorDecode(String text) {
+        return text;
+    }
+}
