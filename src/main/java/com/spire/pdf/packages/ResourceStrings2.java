@@ -1,10 +1,18 @@
 package com.spire.pdf.packages;
 
 /**
- * Looks up the library's hidden strings. They stay hidden: each lookup returns its argument
- * as it is.
+ * Formats numbers as text in invariant form. Also looks up the library's hidden strings, which
+ * stay hidden: each lookup returns its argument as it is.
  */
 public class ResourceStrings2 {
+    public static String valueOf(long value) {
+        return Long.toString(value);
+    }
+
+    public static String formatValue(long value) {
+        return Long.toString(value);
+    }
+
     public static String decodeString(String text) {
         return text;
     }

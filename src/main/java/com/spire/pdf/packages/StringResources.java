@@ -1,10 +1,19 @@
 package com.spire.pdf.packages;
 
 /**
- * Looks up the library's hidden strings. They stay hidden: each lookup returns its argument
- * as it is.
+ * Thrown when a signed structure can't be written or verified; carries its message and cause.
+ * Also looks up the library's hidden strings, which stay hidden: each lookup returns its
+ * argument as it is.
  */
-public class StringResources {
+public class StringResources extends Exception {
+    public StringResources(String message) {
+        super(message);
+    }
+
+    public StringResources(String message, Throwable cause) {
+        super(message, cause);
+    }
+
     public static String decode(String text) {
         return text;
     }
