@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class CipherSpiAdapter3 extends CipherSpiBase {
+    public CipherSpiAdapter3() {
+        super(new CfbMode(new AesEngine(), 8), 64);
+    }
+}
