@@ -6,10 +6,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A stream of bytes: reads, writes and seeks, with asynchronous reads and writes, and the methods
- * that write binary data or numeric values to it.
+ * that write binary data or numeric values to it. It is the same stream as InputSource, which it
+ * extends.
  */
 @Marker
-public abstract class ByteSink2
+public abstract class ByteSink2 extends InputSource
 	implements IDisposable
 {
   public static ByteSink2 EMPTY = new NullStream();
@@ -119,11 +120,6 @@ public long getPosition()
 public long position()
 {
 	return getLength();
-}
-
-public void seek(long position)
-{
-	setPosition(position);
 }
 
 public OutputStream openOutputStream()
