@@ -433,4 +433,33 @@ public class BmpCodec extends BaseCodec {
     public ThumbnailInfo getThumbnail(AbstractNamedStream input, Map param) throws CodecException, IOException {
         return null;
     }
+
+    /**
+     * Reads one byte of the named field; a CodecException with the message where the data ends.
+     */
+    private static byte readByte(String fieldName, InputStream in, String message) throws CodecException, IOException {
+        int b = in.read();
+        if (b < 0) {
+            throw new CodecException(message + fieldName);
+        }
+        return (byte) b;
+    }
+
+    /**
+     * Reads the named 16-bit field, low byte first.
+     */
+    private static int readShort(String fieldName, InputStream in, String message) throws CodecException, IOException {
+        int low = readByte(fieldName, in, message) & 0xFF;
+        int high = readByte(fieldName, in, message) & 0xFF;
+        return (short) (high << 8 | low);
+    }
+
+    /**
+     * Reads the named 32-bit field, low byte first.
+     */
+    private static int readInt(String fieldName, InputStream in, String message) throws CodecException, IOException {
+        int low = readShort(fieldName, in, message) & 0xFFFF;
+        int high = readShort(fieldName, in, message) & 0xFFFF;
+        return high << 16 | low;
+    }
 }
