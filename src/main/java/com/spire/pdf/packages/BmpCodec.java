@@ -462,4 +462,21 @@ public class BmpCodec extends BaseCodec {
         int high = readShort(fieldName, in, message) & 0xFFFF;
         return high << 16 | low;
     }
+
+    /**
+     * Reads the named field of the given number of bytes.
+     */
+    private static byte[] readBytes(String fieldName, int count, InputStream in, String message)
+            throws CodecException, IOException {
+        byte[] result = new byte[count];
+        int read = 0;
+        while (read < count) {
+            int n = in.read(result, read, count - read);
+            if (n < 0) {
+                throw new CodecException(message + fieldName);
+            }
+            read += n;
+        }
+        return result;
+    }
 }
