@@ -4,12 +4,12 @@ public class ElementCollection2 extends ObjectEntry2<ElementItem>
 {
     public ElementCollection2(AnnotationSettings owner, int length, CmapKey key)
     {
-        super(owner == null ? null : owner.slice(length, owner.readUInt16(length + 2)), CellFlags.ITEM, key);
+        super(owner == null ? null : owner.slice(length, owner.readUInt16(length + 2)), CellFlags.ELEMENT_COLLECTION, key);
     }
 
     public ElementCollection2(ByteView bytes, int offset, CmapKey cmapKey)
     {
-        super(bytes == null ? null : bytes.slice(offset, bytes.readUInt16(offset + 2)), CellFlags.ITEM, cmapKey);
+        super(bytes == null ? null : bytes.slice(offset, bytes.readUInt16(offset + 2)), CellFlags.ELEMENT_COLLECTION, cmapKey);
     }
 
     @Override

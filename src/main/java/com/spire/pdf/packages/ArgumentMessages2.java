@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Map;
+
+/**
+ * The base of the writers of the portable anymap formats (PBM, PGM, PPM): each writes an image
+ * to a stream with its options. Subclasses give the writing under one of the two names below;
+ * each hands on to the other, so that a call under either reaches the one that the subclass
+ * gives. The static lookups return the library's hidden strings as they are: they stay hidden.
+ */
+public abstract class ArgumentMessages2 {
+    public void writeImage(Image image, OutputStream out, Map options) throws PackageException, IOException {
+        encode(image, out, options);
+    }
+
+    public void encode(Image image, OutputStream out, Map options) throws PackageException, IOException {
+        writeImage(image, out, options);
+    }
+
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String message(String text) {
+        return text;
+    }
+}
