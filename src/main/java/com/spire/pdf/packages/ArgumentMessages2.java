@@ -11,6 +11,13 @@ import java.util.Map;
  * gives. The static lookups return the library's hidden strings as they are: they stay hidden.
  */
 public abstract class ArgumentMessages2 {
+    /** Whether the samples are written as raw bytes, else as ASCII numbers. */
+    protected final boolean binary;
+
+    protected ArgumentMessages2(boolean binary) {
+        this.binary = binary;
+    }
+
     public void writeImage(Image image, OutputStream out, Map options) throws PackageException, IOException {
         encode(image, out, options);
     }
