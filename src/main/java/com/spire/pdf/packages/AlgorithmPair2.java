@@ -38,6 +38,23 @@ public class AlgorithmPair2 extends Asn1Base {
 		return null;
 	}
 
+	public static AlgorithmPair2 getInstance(Object obj) {
+		if (obj instanceof byte[])
+			return fromEncoded((byte[]) obj);
+		return fromObject(obj);
+	}
+
+	/**
+	 * The pair that the DER bytes encode.
+	 */
+	public static AlgorithmPair2 fromEncoded(byte[] encoded) {
+		try {
+			return fromObject(AsnObject.fromByteArray(encoded));
+		} catch (IOException e) {
+			throw new IllegalArgumentException("cannot read the encoded algorithm pair: " + e.getMessage(), e);
+		}
+	}
+
 	public static AlgorithmPair2 fromTagged(TaggedObject tagged, boolean isExplicit) {
 		return fromObject(SequenceReader.getInstance(tagged, isExplicit));
 	}

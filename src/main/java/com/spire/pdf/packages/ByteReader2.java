@@ -4,6 +4,31 @@ package com.spire.pdf.packages;
 public abstract class ByteReader2
 		implements Disposable2
 {
+	/**
+	 * Returns the library's hidden string as it is: it stays hidden.
+	 */
+	public static String xorReverseString(String text)
+	{
+		return text;
+	}
+
+	public static int readIntBE(byte[] data, int offset)
+	{
+		return (data[offset] & 0xFF) << 24 | (data[offset + 1] & 0xFF) << 16 | (data[offset + 2] & 0xFF) << 8
+				| (data[offset + 3] & 0xFF);
+	}
+
+	public static int readIntLE(byte[] data, int offset)
+	{
+		return (data[offset] & 0xFF) | (data[offset + 1] & 0xFF) << 8 | (data[offset + 2] & 0xFF) << 16
+				| (data[offset + 3] & 0xFF) << 24;
+	}
+
+	public static short readShortLE(byte[] data, int offset)
+	{
+		return (short) ((data[offset] & 0xFF) | (data[offset + 1] & 0xFF) << 8);
+	}
+
 	public void closeReader()
 	  {
 	    release(true);

@@ -16,6 +16,14 @@ public class ByteVector {
 		bytes[0] = (byte)value;
 		bytes[1] = TypeUtil.toByte(value >> 8, 9);
 	}
+	/**
+	 * Returns the library's hidden string as it is: it stays hidden.
+	 */
+	public static String decodeText(String text)
+	{
+		return text;
+	}
+
 	public static String decodeString(Object input)
 	{
 		String s = (String) input;
