@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class ByteConversions
 {
   // returns -1 when the reader delivered nothing
-  public static Integer readCharsAsBytes(BaseReader reader, byte[] buffer, int offset, int count)
+  public static Integer readCharsAsBytes(ByteReader2 reader, byte[] buffer, int offset, int count)
     throws Exception
   {
     Integer result = null;

@@ -34,6 +34,11 @@ public abstract class ByteReader2
 	    release(true);
 	  }
 	
+	public void close()
+	{
+		closeReader();
+	}
+
 	 public void release(boolean release)
 	  {
 	    if (release) {

@@ -11,7 +11,7 @@ public class ByteUtils2
      * count The count.
      * @return The number of characters read, or -1 if none were read.
      */
-    public static int readBytes(BaseReader reader, byte[] buffer, int index, int count) throws Exception
+    public static int readBytes(ByteReader2 reader, byte[] buffer, int index, int count) throws Exception
     {
         int charsread = 0;
 

@@ -10,12 +10,12 @@ public class CharacterScanner
     private boolean hasPeeked;
     private boolean ignoreCase = true;
 
-    public CharacterScanner(BaseReader reader, String source)
+    public CharacterScanner(ByteReader2 reader, String source)
     {
         this(reader, source, 1, 0);
     }
 
-    public CharacterScanner(BaseReader reader, String source, int startLine, int startColumn)
+    public CharacterScanner(ByteReader2 reader, String source, int startLine, int startColumn)
     {
         this.currentInput = new CharStreamBuffer(reader, source, false, startLine, startColumn);
     }

@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.IList;
 public class HeaderReader2 {
     private static final String EMPTY_PREFIX = "";
     private static final String EMPTY_SUFFIX = "";
-    private final BaseReader reader;
+    private final ByteReader2 reader;
 
     private HeaderBlock parseHeaders(String partBoundary) {
         String terminator = StringUtils2.concatAll(EMPTY_PREFIX, partBoundary);
@@ -39,7 +39,7 @@ public class HeaderReader2 {
         }
     }
 
-    public BaseReader getReader() {
+    public ByteReader2 getReader() {
         return this.reader;
     }
 
@@ -57,7 +57,7 @@ public class HeaderReader2 {
         return parseHeaders(partName);
     }
 
-    public HeaderReader2(BaseReader reader) {
+    public HeaderReader2(ByteReader2 reader) {
         if (reader == null) {
             throw new NullValueException(StringDecoder5.decode(EMPTY_SUFFIX));
         }

@@ -6,7 +6,7 @@ public class LogFacade {
 
 	private static BaseWriter2 err;
 
-	private static BaseReader logger;
+	private static ByteReader2 logger;
 
 	public static CodePageEncoding outConfig;
 
@@ -53,7 +53,7 @@ public class LogFacade {
 		 validateSize(1000, 500);
 	}
 
-	public static BaseReader getLogger() {
+	public static ByteReader2 getLogger() {
 		   return logger;
 	}
 
@@ -216,7 +216,7 @@ public class LogFacade {
 		return logger.readChar();
 	}
 
-	public static void setLogger(BaseReader log) {
+	public static void setLogger(ByteReader2 log) {
 		if(log == null){
 			throw new NullValueException(KeyConverter3.decodeString(""));
 		}

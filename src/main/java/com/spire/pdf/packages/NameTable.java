@@ -10,7 +10,7 @@ public class NameTable implements NameResolver
 
     private static Object cacheLock = new Object();
 
-    private static void skipHeader(BaseReader reader) throws Exception
+    private static void skipHeader(ByteReader2 reader) throws Exception
     {
         reader.readLine();
         reader.readLine();

@@ -63,7 +63,7 @@ public class NavigatorContext {
    }
 
    public NavigatorContext(ParseContext2 owner, XmlNamespaceContext page, String source, String option, String secondOption, String thirdOption, String text, String title, int level, CodePageEncoding font) {
-      this(owner, page, source == null || StringUtils2.equalsNullSafe(source, StringUtils2.EMPTY) ? null : (new SourceReader(BaseReader.defaultReader, owner)).parse(source, option, secondOption, thirdOption), text, title, level, font);
+      this(owner, page, source == null || StringUtils2.equalsNullSafe(source, StringUtils2.EMPTY) ? null : (new SourceReader(ByteReader2.defaultReader, owner)).parse(source, option, secondOption, thirdOption), text, title, level, font);
    }
 
    public void setLevel(int level) {

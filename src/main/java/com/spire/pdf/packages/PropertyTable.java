@@ -186,7 +186,7 @@ public class PropertyTable extends Dictionary<Object, Object> {
         }
     }
 
-    public void load(BaseReader reader) {
+    public void load(ByteReader2 reader) {
         int mode = MODE_NORMAL;
         int count = 0;
         char[] out = new char[40];

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @Marker
-public class StringCharReader extends BaseReader {
+public class StringCharReader extends ByteReader2 {
 
 	public static char[] lineSeparators;
 	private String text;

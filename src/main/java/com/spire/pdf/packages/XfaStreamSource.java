@@ -18,11 +18,11 @@ public class XfaStreamSource  extends BaseNodeNavigator implements LocatableNavi
         this(StringUtils2.EMPTY, 1, null);
     }
 
-    public XfaStreamSource(BaseReader baseReader) {
+    public XfaStreamSource(ByteReader2 baseReader) {
         this(baseReader, new MemorySource());
     }
 
-    public XfaStreamSource(BaseReader baseReader, ParseContext2 context) {
+    public XfaStreamSource(ByteReader2 baseReader, ParseContext2 context) {
         this(StringUtils2.EMPTY, baseReader, context);
     }
 
@@ -58,21 +58,21 @@ public class XfaStreamSource  extends BaseNodeNavigator implements LocatableNavi
         this.current = new SourceReader(s, context2);
     }
 
-    public XfaStreamSource(String s, BaseReader baseReader) {
+    public XfaStreamSource(String s, ByteReader2 baseReader) {
         this(s, baseReader, new MemorySource());
     }
 
-    public XfaStreamSource(String location, BaseReader baseReader, int readerOption) {
+    public XfaStreamSource(String location, ByteReader2 baseReader, int readerOption) {
         super();
         this.current = new SourceReader(location, baseReader, readerOption);
     }
 
-    public XfaStreamSource(String location, BaseReader baseReader, int readerOption, FormField2 field2) {
+    public XfaStreamSource(String location, ByteReader2 baseReader, int readerOption, FormField2 field2) {
         super();
         this.current = new SourceReader(location, baseReader, readerOption, field2);
     }
 
-    public XfaStreamSource(String location, BaseReader baseReader, ParseContext2 source) {
+    public XfaStreamSource(String location, ByteReader2 baseReader, ParseContext2 source) {
         super();
         this.current = new SourceReader(location, baseReader, source);
     }
@@ -565,7 +565,7 @@ public class XfaStreamSource  extends BaseNodeNavigator implements LocatableNavi
         current.setOffset(offset);
     }
     @TodoAttribute
-    public BaseReader detachBase()
+    public ByteReader2 detachBase()
     {
         if(nested!=null){
             nested.close();

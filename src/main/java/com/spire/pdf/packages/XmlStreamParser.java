@@ -5,7 +5,7 @@ import java.util.Stack;
 public class XmlStreamParser {
     private StringBuilder textBuffer;
     private boolean atLineStart;
-    private BaseReader charSource;
+    private ByteReader2 charSource;
     private EventSink handler;
     private int column;
     private int line = 1;
@@ -482,7 +482,7 @@ public class XmlStreamParser {
         return new XmlSyntaxException(s, this.line, this.column);
     }
 
-    public void parse(final BaseReader charSource, final EventSink handler) {
+    public void parse(final ByteReader2 charSource, final EventSink handler) {
         this.charSource = charSource;
         this.handler = handler;
         handler.writeRecord(this);

@@ -149,7 +149,7 @@ public class XpsDocumentReader implements Disposable2 {
 					compatibilityMode = true;
 				}
 				entry.getStream().setPosition(0L);
-				BaseReader stream = new DecodingLineReader(entry.getStream());
+				ByteReader2 stream = new DecodingLineReader(entry.getStream());
 				try {
 					item = (new EventHost(baseType, compatibilityMode)).deserialize(stream);
 				} finally {
@@ -378,7 +378,7 @@ public class XpsDocumentReader implements Disposable2 {
 			try {
 				if (entry.getStream() != null) {
 					entry.getStream().setPosition(0L);
-					BaseReader stream = new DecodingLineReader(entry.getStream());
+					ByteReader2 stream = new DecodingLineReader(entry.getStream());
 					Relationship relation;
 					try {
 						relation = ((Relationships) TypeUtil.cast((new EventHost(TypeUtil.typeOf(Relationships.class))).deserialize(stream), Relationships.class))
@@ -464,7 +464,7 @@ public class XpsDocumentReader implements Disposable2 {
 					}
 				}
 				entry.getStream().setPosition(0L);
-				BaseReader stream = new DecodingLineReader(entry.getStream());
+				ByteReader2 stream = new DecodingLineReader(entry.getStream());
 				try {
 					item = (new EventHost(baseType, compatibilityMode)).deserialize(stream);
 				} catch (com.spire.ms.System.Exception exception) {
