@@ -646,10 +646,10 @@ public class ConformanceChecks {
         BlockOptions bmpData = image.renderRegion(bounds, 1, 2498570);
         BlockOptions resultD = result.renderRegion(bounds, 2, 2498570);
         for (int row = 0; row < height; row++) {
-            ByteBuffer src = new ByteBuffer(bmpData.getDataPointer().toLong() + bmpData.getStride() * row);
+            LongWrapper src = new LongWrapper(bmpData.getDataPointer().toLong() + bmpData.getStride() * row);
             byte[] srcD = new byte[bmpData.getStride()];
             BufferAccess.readBytes(src, srcD, 0, bmpData.getStride());
-            ByteBuffer almaSrc = new ByteBuffer(bmpDataMask.getDataPointer().toLong() + bmpDataMask.getStride() * row);
+            LongWrapper almaSrc = new LongWrapper(bmpDataMask.getDataPointer().toLong() + bmpDataMask.getStride() * row);
             byte[] almaSrcD = new byte[bmpDataMask.getStride()];
             BufferAccess.readBytes(almaSrc, almaSrcD, 0, bmpDataMask.getStride());
             byte[] sources = new byte[bmpData.getStride()];
@@ -676,7 +676,7 @@ public class ConformanceChecks {
                     sources[col * 4 + 3] = srcD[col * 4 + 3];
                 }
             }
-            ByteBuffer rst = new ByteBuffer(resultD.getDataPointer().toLong() + bmpData.getStride() * row);
+            LongWrapper rst = new LongWrapper(resultD.getDataPointer().toLong() + bmpData.getStride() * row);
             BufferAccess.writeBytes(sources, 0, rst, bmpData.getStride());
         }
         image.attachFrame(bmpData);
@@ -1171,8 +1171,8 @@ public class ConformanceChecks {
         PdfBitmap4 gray = new PdfBitmap4(width, height, 198659);
         BlockOptions data = source.renderRegion(new Rectangle3(0, 0, width, height), 3, bitmap.getModelType());
         BlockOptions data2 = gray.renderRegion(new Rectangle3(0, 0, width, height), 3, gray.getModelType());
-        ByteBuffer dstData2 = data2.getDataPointer();
-        ByteBuffer srcBuffer = data.getDataPointer();
+        LongWrapper dstData2 = data2.getDataPointer();
+        LongWrapper srcBuffer = data.getDataPointer();
         int length = width * height * 4;
         int dstStride = data2.getStride();
         int srcStride = data.getStride();
@@ -1391,8 +1391,8 @@ public class ConformanceChecks {
         // find out whether the mask's alpha or color differs from its first pixel
         scan:
         for (int i = 0; i < h; i++) {
-            BufferAccess.readBytes(new ByteBuffer(bmpData.getDataPointer().toLong() + bmpData.getStride() * i), new byte[bmpData.getStride()], 0, bmpData.getStride());
-            ByteBuffer almaSrc = new ByteBuffer(bmpDataMask4.getDataPointer().toLong() + bmpDataMask4.getStride() * i);
+            BufferAccess.readBytes(new LongWrapper(bmpData.getDataPointer().toLong() + bmpData.getStride() * i), new byte[bmpData.getStride()], 0, bmpData.getStride());
+            LongWrapper almaSrc = new LongWrapper(bmpDataMask4.getDataPointer().toLong() + bmpDataMask4.getStride() * i);
             byte[] almaSrcD = new byte[bmpDataMask4.getStride()];
             BufferAccess.readBytes(almaSrc, almaSrcD, 0, bmpDataMask4.getStride());
             byte[] rst = new byte[bmpData.getStride()];
@@ -1420,10 +1420,10 @@ public class ConformanceChecks {
         }
 
         for (int i = 0; i < h; i++) {
-            ByteBuffer src = new ByteBuffer(bmpData.getDataPointer().toLong() + bmpData.getStride() * i);
+            LongWrapper src = new LongWrapper(bmpData.getDataPointer().toLong() + bmpData.getStride() * i);
             byte[] srcD = new byte[bmpData.getStride()];
             BufferAccess.readBytes(src, srcD, 0, bmpData.getStride());
-            ByteBuffer almaSrc = new ByteBuffer(bmpDataMask4.getDataPointer().toLong() + bmpDataMask4.getStride() * i);
+            LongWrapper almaSrc = new LongWrapper(bmpDataMask4.getDataPointer().toLong() + bmpDataMask4.getStride() * i);
             byte[] almaSrcD = new byte[bmpDataMask4.getStride()];
             BufferAccess.readBytes(almaSrc, almaSrcD, 0, bmpDataMask4.getStride());
             byte[] rst = new byte[bmpData.getStride()];
@@ -1442,7 +1442,7 @@ public class ConformanceChecks {
                     rst[j * 4 + 3] = srcD[j * 4 + 3];
                 }
             }
-            ByteBuffer rst2 = new ByteBuffer(resultD.getDataPointer().toLong() + bmpData.getStride() * i);
+            LongWrapper rst2 = new LongWrapper(resultD.getDataPointer().toLong() + bmpData.getStride() * i);
             BufferAccess.writeBytes(rst, 0, rst2, bmpData.getStride());
         }
         dcImage4.attachFrame(bmpData);
@@ -1551,7 +1551,7 @@ public class ConformanceChecks {
         }
 
         for (int i = 0; i < h; i++) {
-            ByteBuffer src = new ByteBuffer(bmpData.getDataPointer().toLong() + bmpData.getStride() * i);
+            LongWrapper src = new LongWrapper(bmpData.getDataPointer().toLong() + bmpData.getStride() * i);
             byte[] srcD = new byte[bmpData.getStride()];
             BufferAccess.readBytes(src, srcD, 0, bmpData.getStride());
 
@@ -1579,7 +1579,7 @@ public class ConformanceChecks {
                 rst[j * 4 + 1] = srcD[j * 4 + 1];
                 rst[j * 4 + 2] = srcD[j * 4 + 2];
             }
-            ByteBuffer rst2 = new ByteBuffer(resultData.getDataPointer().toLong() + bmpData.getStride() * i);
+            LongWrapper rst2 = new LongWrapper(resultData.getDataPointer().toLong() + bmpData.getStride() * i);
             BufferAccess.writeBytes(rst, 0, rst2, bmpData.getStride());
 
         }
@@ -1602,7 +1602,7 @@ public class ConformanceChecks {
                 if (image.getPixel(x, y).getLightness() >= 0.5)
                     scanLine[x / 8] |= (byte) (128 >> x % 8);
             }
-            ByteBuffer address = new ByteBuffer(bmpData.getDataPointer().asLong() + bmpData.getStride() * y); // destination line address
+            LongWrapper address = new LongWrapper(bmpData.getDataPointer().asLong() + bmpData.getStride() * y); // destination line address
             BufferAccess.writeBytes(scanLine, 0, address, scanLine.length);
         }
         bitmap.attachFrame(bmpData);
