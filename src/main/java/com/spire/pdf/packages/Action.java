@@ -28,6 +28,14 @@ public interface Action {
     }
 
     default void release() {
+        register();
+    }
+
+    default void register() {
+        draw();
+    }
+
+    default void draw() {
         run();
     }
 }
