@@ -117,4 +117,9 @@ public class CodecFactory {
    public static ResourceRef createRgbCodec() {
       return new ResourceRef(new RgbColorModel(), new ChannelLayout(1, 1, 1, 3, 3, RgbColorModel.COLOR_INDICES));
    }
+
+   /** The algorithm identifier to use in place of the given one; by default the same one. */
+   public NameValuePair2 normalize(NameValuePair2 id) {
+      return id;
+   }
 }

@@ -1,13 +1,12 @@
 package com.spire.pdf.packages;
 
 /**
- * Holds the way back to this part's hidden strings. They stay hidden: each
- * method hands back the text it is given, as it is.
+ * Thrown when a native cipher operation fails. It also hands back this part's
+ * hidden strings, which stay hidden.
  */
-public final class CodecNameB {
+public class CodecNameB extends RuntimeException {
 
-    private CodecNameB() {
-    }
+    private static final long serialVersionUID = 1L;
 
     public static String decode(String value) {
         return value;

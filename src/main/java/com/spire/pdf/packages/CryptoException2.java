@@ -10,4 +10,8 @@ public class CryptoException2 extends RuntimeException {
     public CryptoException2(String message) {
         super(message);
     }
+
+    public CryptoException2(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

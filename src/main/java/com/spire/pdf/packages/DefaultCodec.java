@@ -3,11 +3,7 @@ package com.spire.pdf.packages;
 import java.util.HashSet;
 import java.util.Set;
 
-public class DefaultCodec extends CodecBase implements CodecFactory {
-	public DefaultCodec() {
-		super(new DefaultNamespaceResolver(), new RsaBlindingEngine());
-	}
-
+public class DefaultCodec extends CodecFactory {
 
 	
     /** Identifiers that normalize() replaces with the replacement identifier. */
