@@ -42,7 +42,7 @@ public abstract class AbstractValueWriter
 
   public abstract void writeInt(int paramInt, String paramString);
 
-  public abstract void writeGenericValue(Decimal paramDecimal, String paramString);
+  public abstract void writeGenericValue(DecimalValue paramDecimal, String paramString);
 
   @Flag(enabled=false)
   public abstract void writeUnsignedInt(int paramInt, String paramString);
@@ -119,8 +119,8 @@ public abstract class AbstractValueWriter
       writeChar(((Character)paramObject).charValue(), paramString);
     else if (localObject == TypeUtil.typeOf(DateTime.class))
       writeDate(((DateTime)paramObject).Clone(), paramString);
-    else if (localObject == TypeUtil.typeOf(Decimal.class))
-      writeGenericValue((Decimal)paramObject, paramString);
+    else if (localObject == TypeUtil.typeOf(DecimalValue.class))
+      writeGenericValue((DecimalValue)paramObject, paramString);
     else if (localObject == TypeUtil.typeOf(Double.TYPE))
       writeDouble(((Double)paramObject).doubleValue(), paramString);
     else if (localObject == TypeUtil.typeOf(Short.TYPE))

@@ -9,6 +9,7 @@ public class Color3 extends ColorValue {
 
     public static final Color3 EMPTY = new Color3(0);
     public static final Color3 DEFAULT = EMPTY;
+    public static final Color3 Default = EMPTY;
 
     private final int knownColor;
 

@@ -92,7 +92,7 @@ public class DataConverter {
                 type = TypeUtil.runtimeTypeOf(Double.class);
                 break;
             case 15:
-                type = TypeUtil.runtimeTypeOf(Decimal.class);
+                type = TypeUtil.runtimeTypeOf(DecimalValue.class);
                 break;
             case 16:
                 type = TypeUtil.runtimeTypeOf(DateTime.class);
@@ -111,8 +111,8 @@ public class DataConverter {
         return parseLongWithContext(value, CultureInfo.getSystemUICulture());
     }
 
-    public static long decimalToLongChecked(Decimal value) {
-        return doubleToLongChecked(Decimal.toDouble(value));
+    public static long decimalToLongChecked(DecimalValue value) {
+        return doubleToLongChecked(DecimalValue.toDouble(value));
     }
 
 
@@ -201,7 +201,7 @@ public class DataConverter {
                     result = doubleToShort((Double)value);
                     break;
                 case DECIMAL:
-                    result = decimalToShort((Decimal)value);
+                    result = decimalToShort((DecimalValue)value);
                     break;
                 case DATE_TIME:
                     result = dateTimeToShort((DateTime)value);
@@ -260,7 +260,7 @@ public class DataConverter {
                     result = doubleToByteChecked((Double)value);
                     break;
                 case DECIMAL:
-                    result = decimalToByte((Decimal)value);
+                    result = decimalToByte((DecimalValue)value);
                     break;
                 case DATE_TIME:
                     result = dateTimeToByte((DateTime)value);
@@ -307,7 +307,7 @@ public class DataConverter {
                     result = doubleToChar((Double)value);
                     break;
                 case DECIMAL:
-                    result = decimalToChar((Decimal)value);
+                    result = decimalToChar((DecimalValue)value);
                     break;
                 case DATE_TIME:
                     result = dateTimeToChar((DateTime)value);
@@ -336,8 +336,8 @@ public class DataConverter {
         if (value == null) {
             result = 0L;
         } else {
-            Decimal parsed = Decimal.parse(value);
-            if (Decimal.compareValues(parsed, Decimal.fromLongExact(Long.MAX_VALUE)) <= 0 && Decimal.compareValues(parsed, Decimal.fromLongExact(Long.MIN_VALUE)) >= 0) {
+            DecimalValue parsed = DecimalValue.parse(value);
+            if (DecimalValue.compareValues(parsed, DecimalValue.fromLongExact(Long.MAX_VALUE)) <= 0 && DecimalValue.compareValues(parsed, DecimalValue.fromLongExact(Long.MIN_VALUE)) >= 0) {
                 result = LongFormatter.parseStyled(value, 7, provider);
             } else {
                 throw new OverflowException2();
@@ -500,7 +500,7 @@ public class DataConverter {
         return result;
     }
 
-    public static short decimalToShort(Decimal value) {
+    public static short decimalToShort(DecimalValue value) {
         return integerToShortChecked(decimalToIntValue(value));
     }
 
@@ -512,7 +512,7 @@ public class DataConverter {
         }
     }
 
-    public static Decimal charToDecimal(Character value) {
+    public static DecimalValue charToDecimal(Character value) {
         throw new CastException(KeyStringsA.eQ(""));
     }
 
@@ -575,7 +575,7 @@ public class DataConverter {
         return result;
     }
 
-    public static String decimalToString(Decimal value, FormatProvider2 provider) {
+    public static String decimalToString(DecimalValue value, FormatProvider2 provider) {
         return value.toString((String)null, provider);
     }
 
@@ -660,7 +660,7 @@ public class DataConverter {
                     break;
 
                 case DECIMAL:
-                    result = decimalToString((Decimal)value, provider);
+                    result = decimalToString((DecimalValue)value, provider);
                     break;
 
                 case DATE_TIME:
@@ -688,8 +688,8 @@ public class DataConverter {
         return result;
     }
 
-    public static Decimal parseDecimal(String value) {
-        return value == null ? Decimal.ZERO : Decimal.parseWithFormat(value, CultureInfo.getSystemUICulture());
+    public static DecimalValue parseDecimal(String value) {
+        return value == null ? DecimalValue.ZERO : DecimalValue.parseWithFormat(value, CultureInfo.getSystemUICulture());
     }
 
     public static long dateTimeToLong(DateTime value) {
@@ -700,8 +700,8 @@ public class DataConverter {
         return value == null ? new DateTime(0L) : DateTime.parse(value, CultureInfo.getSystemUICulture());
     }
 
-    public static boolean decimalToBoolean(Decimal value) {
-        return !value.equalsValue(Decimal.ZERO);
+    public static boolean decimalToBoolean(DecimalValue value) {
+        return !value.equalsValue(DecimalValue.ZERO);
     }
 
     public static String encodeBytesDefault(byte[] bytes, int mode) {
@@ -712,7 +712,7 @@ public class DataConverter {
         }
     }
 
-    public static String formatDecimal(Decimal value) {
+    public static String formatDecimal(DecimalValue value) {
         return decimalToString(value, CultureInfo.getSystemUICulture());
     }
 
@@ -841,7 +841,7 @@ public class DataConverter {
         return value.shortValue() != 0;
     }
 
-    public static char decimalToChar(Decimal value) {
+    public static char decimalToChar(DecimalValue value) {
         throw new CastException(KeyStringsA.eQ(""));
     }
 
@@ -1006,7 +1006,7 @@ public class DataConverter {
         return result;
     }
 
-    public static int decimalToInt(Decimal value) {
+    public static int decimalToInt(DecimalValue value) {
         return integerToIntChecked(decimalToIntValue(value));
     }
 
@@ -1023,8 +1023,8 @@ public class DataConverter {
         throw new CastException(KeyStringsA.eQ(""));
     }
 
-    public static Decimal longToDecimal(Long value) {
-        return Decimal.fromLong(value.longValue());
+    public static DecimalValue longToDecimal(Long value) {
+        return DecimalValue.fromLong(value.longValue());
     }
 
     public static byte longToSignedByte(Long value) {
@@ -1098,7 +1098,7 @@ public class DataConverter {
                     result = doubleToDateTime((Double)value);
                     break;
                 case DECIMAL:
-                    result = decimalToDateTime((Decimal)value);
+                    result = decimalToDateTime((DecimalValue)value);
                     break;
                 case DATE_TIME:
                     result = cloneDateTime((DateTime)value);
@@ -1207,7 +1207,7 @@ public class DataConverter {
                     result = doubleToLongChecked((Double)value);
                     break;
                 case DECIMAL:
-                    result = decimalToLongChecked((Decimal)value);
+                    result = decimalToLongChecked((DecimalValue)value);
                     break;
                 case DATE_TIME:
                     result = dateTimeToLongChecked((DateTime)value);
@@ -1276,12 +1276,12 @@ public class DataConverter {
         return value.floatValue();
     }
 
-    public static Decimal integerToDecimal(Integer value) {
-        return Decimal.fromInt(value.intValue());
+    public static DecimalValue integerToDecimal(Integer value) {
+        return DecimalValue.fromInt(value.intValue());
     }
 
-    public static long decimalToLongStrict(Decimal value) {
-        if (Decimal.compareValues(value, Decimal.ZERO) < 0) {
+    public static long decimalToLongStrict(DecimalValue value) {
+        if (DecimalValue.compareValues(value, DecimalValue.ZERO) < 0) {
             throw new OverflowException2();
         } else {
             return decimalToLongValue(value);
@@ -1319,7 +1319,7 @@ public class DataConverter {
                     result = doubleToLong((Double)value);
                     break;
                 case DECIMAL:
-                    result = decimalToLongValue((Decimal)value);
+                    result = decimalToLongValue((DecimalValue)value);
                     break;
                 case DATE_TIME:
                     result = dateTimeToLong((DateTime)value);
@@ -1391,7 +1391,7 @@ public class DataConverter {
                     result = unboxDouble((Double)value);
                     break;
                 case DECIMAL:
-                    result = decimalToDouble((Decimal)value);
+                    result = decimalToDouble((DecimalValue)value);
                     break;
                 case DATE_TIME:
                     result = dateTimeToDouble((DateTime)value);
@@ -1540,16 +1540,16 @@ public class DataConverter {
         throw new OverflowException2(KeyStringsA.eQ(""));
     }
 
-    public static Decimal doubleToDecimal(Double value) {
-        return Decimal.ofDouble(value.doubleValue());
+    public static DecimalValue doubleToDecimal(Double value) {
+        return DecimalValue.ofDouble(value.doubleValue());
     }
 
     public static int parseIntWithContext(String value, FormatProvider2 provider) {
         return value == null ? 0 : CodePoints.parseCodePointWith(value, 7, provider);
     }
 
-    public static Decimal byteToDecimal(Byte value) {
-        return Decimal.fromByte(value.byteValue());
+    public static DecimalValue byteToDecimal(Byte value) {
+        return DecimalValue.fromByte(value.byteValue());
     }
 
     public static String floatToStringWithContext(Float value, FormatProvider2 provider) {
@@ -1591,7 +1591,7 @@ public class DataConverter {
                     result = doubleToByte((Double)value);
                     break;
                 case DECIMAL:
-                    result = decimalToByteChecked((Decimal)value);
+                    result = decimalToByteChecked((DecimalValue)value);
                     break;
                 case DATE_TIME:
                     result = dateTimeToByteValue((DateTime)value);
@@ -1756,8 +1756,8 @@ public class DataConverter {
         throw new CastException(ValueTypeBase.eQ(""));
     }
 
-    public static double decimalToDouble(Decimal value) {
-        return Decimal.toDouble(value);
+    public static double decimalToDouble(DecimalValue value) {
+        return DecimalValue.toDouble(value);
     }
 
     public static int byteToInt(Byte value) {
@@ -1776,8 +1776,8 @@ public class DataConverter {
         if (value == null) {
             return 0L;
         } else {
-            Decimal parsed = Decimal.parse(value);
-            if (Decimal.compareValues(parsed, Decimal.fromLongExact(Long.MAX_VALUE)) <= 0 && Decimal.compareValues(parsed, Decimal.fromLongExact(Long.MIN_VALUE)) >= 0) {
+            DecimalValue parsed = DecimalValue.parse(value);
+            if (DecimalValue.compareValues(parsed, DecimalValue.fromLongExact(Long.MAX_VALUE)) <= 0 && DecimalValue.compareValues(parsed, DecimalValue.fromLongExact(Long.MIN_VALUE)) >= 0) {
                 return parseLongChecked(value, CultureInfo.getSystemUICulture());
             } else {
                 throw new OverflowException2();
@@ -1793,13 +1793,13 @@ public class DataConverter {
         return (double)value.floatValue();
     }
 
-    public static long decimalToLongValue(Decimal value) {
+    public static long decimalToLongValue(DecimalValue value) {
         if (value == null) {
             return 0L;
         } else {
-            Decimal maxValue = Decimal.fromLongExact(Long.MAX_VALUE);
-            if (Decimal.compareValues(value, maxValue) <= 0 && Decimal.compareValues(value, Decimal.fromLongExact(Long.MIN_VALUE)) >= 0) {
-                return doubleToLong(Decimal.toDouble(value));
+            DecimalValue maxValue = DecimalValue.fromLongExact(Long.MAX_VALUE);
+            if (DecimalValue.compareValues(value, maxValue) <= 0 && DecimalValue.compareValues(value, DecimalValue.fromLongExact(Long.MIN_VALUE)) >= 0) {
+                return doubleToLong(DecimalValue.toDouble(value));
             } else {
                 throw new OverflowException2();
             }
@@ -1854,7 +1854,7 @@ public class DataConverter {
         return (double)value.intValue();
     }
 
-    public static Decimal copyDecimal(Decimal value) {
+    public static DecimalValue copyDecimal(DecimalValue value) {
         return value;
     }
 
@@ -1904,12 +1904,12 @@ public class DataConverter {
         return (double)value.byteValue();
     }
 
-    public static Decimal booleanToDecimal(Boolean value) {
-        return Decimal.fromInt(value ? 1 : 0);
+    public static DecimalValue booleanToDecimal(Boolean value) {
+        return DecimalValue.fromInt(value ? 1 : 0);
     }
 
-    public static Decimal byteToDecimalChecked(Byte value) {
-        return Decimal.fromUnsignedByte(value.byteValue());
+    public static DecimalValue byteToDecimalChecked(Byte value) {
+        return DecimalValue.fromUnsignedByte(value.byteValue());
     }
 
     public static long floatToLongChecked(Float value) {
@@ -1959,7 +1959,7 @@ public class DataConverter {
                     result = doubleToFloat((Double)value);
                     break;
                 case DECIMAL:
-                    result = decimalToFloat((Decimal)value);
+                    result = decimalToFloat((DecimalValue)value);
                     break;
                 case DATE_TIME:
                     result = dateTimeToFloat((DateTime)value);
@@ -1975,10 +1975,10 @@ public class DataConverter {
         return result;
     }
 
-    public static Decimal toDecimal(Object value, FormatProvider2 provider) {
-        Decimal result;
+    public static DecimalValue toDecimal(Object value, FormatProvider2 provider) {
+        DecimalValue result;
         if (value == null) {
-            result = Decimal.ZERO;
+            result = DecimalValue.ZERO;
         } else {
             switch (typeCodeOf(value)) {
                 case BOOLEAN:
@@ -2006,7 +2006,7 @@ public class DataConverter {
                     result = doubleToDecimal((Double)value);
                     break;
                 case DECIMAL:
-                    result = copyDecimal((Decimal)value);
+                    result = copyDecimal((DecimalValue)value);
                     break;
                 case DATE_TIME:
                     result = dateTimeToDecimal((DateTime)value);
@@ -2059,11 +2059,11 @@ public class DataConverter {
         return (double)value.longValue();
     }
 
-    public static float decimalToFloat(Decimal value) {
-        return Decimal.toFloat(value);
+    public static float decimalToFloat(DecimalValue value) {
+        return DecimalValue.toFloat(value);
     }
 
-    public static Decimal dateTimeToDecimal(DateTime value) {
+    public static DecimalValue dateTimeToDecimal(DateTime value) {
         throw new CastException(ValueTypeBase.eQ(""));
     }
 
@@ -2110,7 +2110,7 @@ public class DataConverter {
                     result = doubleToIntRounded((Double)value);
                     break;
                 case DECIMAL:
-                    result = decimalToIntValue((Decimal)value);
+                    result = decimalToIntValue((DecimalValue)value);
                     break;
                 case DATE_TIME:
                     result = dateTimeToIntValue((DateTime)value);
@@ -2138,8 +2138,8 @@ public class DataConverter {
         return toIntChecked(value, CultureInfo.getSystemUICulture());
     }
 
-    public static Decimal parseDecimalWithContext(String value, FormatProvider2 provider) {
-        return value == null ? Decimal.ZERO : Decimal.parseStyled(value, 111, provider);
+    public static DecimalValue parseDecimalWithContext(String value, FormatProvider2 provider) {
+        return value == null ? DecimalValue.ZERO : DecimalValue.parseStyled(value, 111, provider);
     }
 
     public static String integerToString(Integer value) {
@@ -2150,8 +2150,8 @@ public class DataConverter {
         return toByte(value, CultureInfo.getSystemUICulture());
     }
 
-    public static Decimal toDecimalDefault(Object value) {
-        return value != null ? toDecimal(value, CultureInfo.getSystemUICulture()) : Decimal.ZERO;
+    public static DecimalValue toDecimalDefault(Object value) {
+        return value != null ? toDecimal(value, CultureInfo.getSystemUICulture()) : DecimalValue.ZERO;
     }
 
     public static String identityString(String value, FormatProvider2 provider) {
@@ -2182,8 +2182,8 @@ public class DataConverter {
         return dateTimeToStringWithContext(value, CultureInfo.getSystemUICulture());
     }
 
-    public static int decimalToIntValue(Decimal value) {
-        return doubleToIntRounded(Decimal.toDouble(value));
+    public static int decimalToIntValue(DecimalValue value) {
+        return doubleToIntRounded(DecimalValue.toDouble(value));
     }
 
     public static int unsignedByteToInt(Byte value) {
@@ -2225,12 +2225,12 @@ public class DataConverter {
         }
     }
 
-    public static Decimal floatToDecimal(Float value) {
-        return Decimal.fromFloat(value.floatValue());
+    public static DecimalValue floatToDecimal(Float value) {
+        return DecimalValue.fromFloat(value.floatValue());
     }
 
-    public static Decimal shortToDecimal(Short value) {
-        return Decimal.fromShort(value.shortValue());
+    public static DecimalValue shortToDecimal(Short value) {
+        return DecimalValue.fromShort(value.shortValue());
     }
 
     public static int toIntChecked(Object value, FormatProvider2 provider) {
@@ -2264,7 +2264,7 @@ public class DataConverter {
                     result = doubleToInt((Double)value);
                     break;
                 case DECIMAL:
-                    result = decimalToInt((Decimal)value);
+                    result = decimalToInt((DecimalValue)value);
                     break;
                 case DATE_TIME:
                     result = dateTimeToInt((DateTime)value);
@@ -2335,7 +2335,7 @@ public class DataConverter {
                     result = doubleToBoolean((Double)value);
                     break;
                 case DECIMAL:
-                    result = decimalToBoolean((Decimal)value);
+                    result = decimalToBoolean((DecimalValue)value);
                     break;
                 case DATE_TIME:
                     result = dateTimeToBoolean((DateTime)value);
@@ -2355,7 +2355,7 @@ public class DataConverter {
         throw new NotImplementedException();
     }
 
-    public static DateTime decimalToDateTime(Decimal value) {
+    public static DateTime decimalToDateTime(DecimalValue value) {
         throw new CastException(KeyStringsA.eQ(""));
     }
 
@@ -2422,7 +2422,7 @@ public class DataConverter {
                     result = doubleToLongNonNeg((Double)value);
                     break;
                 case DECIMAL:
-                    result = decimalToLongStrict((Decimal)value);
+                    result = decimalToLongStrict((DecimalValue)value);
                     break;
                 case DATE_TIME:
                     result = dateTimeToLongValue((DateTime)value);
@@ -2454,7 +2454,7 @@ public class DataConverter {
         return value;
     }
 
-    public static byte decimalToByte(Decimal value) {
+    public static byte decimalToByte(DecimalValue value) {
         return integerToByte(decimalToIntValue(value));
     }
 
@@ -2478,7 +2478,7 @@ public class DataConverter {
         return doubleToInt((double)value.floatValue());
     }
 
-    public static byte decimalToByteChecked(Decimal value) {
+    public static byte decimalToByteChecked(DecimalValue value) {
         return integerToUnsignedByte(decimalToIntValue(value));
     }
 

@@ -202,7 +202,7 @@ public class DataRow {
                 type = 3;
             } else if (cls == Integer.class || cls == Integer.TYPE) {
                 type = 4;
-            } else if (cls == Long.class || cls == Decimal.class || cls == Long.TYPE) {
+            } else if (cls == Long.class || cls == DecimalValue.class || cls == Long.TYPE) {
                 type = 5;
             } else if (cls == BigDecimal.class) {
                 type = 13;

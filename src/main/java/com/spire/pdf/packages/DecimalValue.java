@@ -2052,4 +2052,20 @@ public class DecimalValue
     {
         clone.value = value;
     }
+
+    /** Rounds to the number of decimal places, halves to the even neighbour. */
+    public static DecimalValue roundToScale(DecimalValue value, int decimalPlaces)
+    {
+        return roundTo(value, decimalPlaces, (short) 0);
+    }
+
+    public static boolean greaterThanOrEqual(DecimalValue value1, DecimalValue value2)
+    {
+        return greaterOrEqual(value1, value2);
+    }
+
+    public static DecimalValue parseWithFormat(String value, CultureInfo culture)
+    {
+        return parseFormat(value, culture);
+    }
 }

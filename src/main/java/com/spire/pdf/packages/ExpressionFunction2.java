@@ -5,7 +5,7 @@ public class ExpressionFunction2 extends ExpressionFunctionBase
     @Override
     public RuntimeType2 getResultType()
     {
-        return TypeUtil.typeOf(Decimal.class);
+        return TypeUtil.typeOf(DecimalValue.class);
     }
 
     @Override
@@ -17,9 +17,9 @@ public class ExpressionFunction2 extends ExpressionFunctionBase
     @Override
     public ParseResult2 evaluate(String address, ParseContext2 parseContext, Context2 evalContext)
     {
-        Decimal value = DecimalConverter.toDecimal(parseValue(address));
+        DecimalValue value = DecimalConverter.toDecimal(parseValue(address));
         // only whole numbers are accepted
-        if (Decimal.notEqual(Decimal.truncate(value), value))
+        if (DecimalValue.notEqual(DecimalValue.truncate(value), value))
         {
             throw new AddressParseException(StringCipherA2.decodeString(""));
         }

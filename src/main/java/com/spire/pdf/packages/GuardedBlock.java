@@ -26,12 +26,12 @@ public class GuardedBlock extends AbstractSegment2 {
             return result;
         }
 
-        if (Decimal.lessThan(spec.getMin(), Decimal.fromIntScaled(getLevel()))
-                || Decimal.greaterThan(spec.getMax(), Decimal.fromIntScaled(getLevel() + 1))) {
+        if (DecimalValue.lessThan(spec.getMin(), DecimalValue.fromIntScaled(getLevel()))
+                || DecimalValue.greaterThan(spec.getMax(), DecimalValue.fromIntScaled(getLevel() + 1))) {
             return false;
         }
 
-        for (int i = getLevel(); Decimal.lessThan(Decimal.fromIntScaled(i), spec.getMax()); i++) {
+        for (int i = getLevel(); DecimalValue.lessThan(DecimalValue.fromIntScaled(i), spec.getMax()); i++) {
             boolean valid = false;
 
             for (int j = 0; j < spec.getChildren().size(); j++) {
@@ -74,11 +74,11 @@ public class GuardedBlock extends AbstractSegment2 {
 
             setLevel(getDepth() + 1);
 
-            if (Decimal.greaterThan(Decimal.fromIntScaled(getLevel()), spec.getMin())) {
+            if (DecimalValue.greaterThan(DecimalValue.fromIntScaled(getLevel()), spec.getMin())) {
                 return AbstractSegment2.getNull();
             }
 
-            if (!Decimal.equalsNullSafe(Decimal.fromIntScaled(getLevel()), spec.getMin())) {
+            if (!DecimalValue.equalsNullSafe(DecimalValue.fromIntScaled(getLevel()), spec.getMin())) {
                 target = getOwner().chain(target, this);
             }
 
@@ -91,7 +91,7 @@ public class GuardedBlock extends AbstractSegment2 {
             }
 
             if (!result) {
-                result = Decimal.lessOrEqual(spec.getMax(), Decimal.fromIntScaled(getLevel()));
+                result = DecimalValue.lessOrEqual(spec.getMax(), DecimalValue.fromIntScaled(getLevel()));
             }
 
             resolved = true;
@@ -105,7 +105,7 @@ public class GuardedBlock extends AbstractSegment2 {
      */
     @Override
     public void collectChildren(ArrayList particles) {
-        if (Decimal.lessThan(Decimal.fromIntScaled(getLevel()), spec.getMin())) {
+        if (DecimalValue.lessThan(DecimalValue.fromIntScaled(getLevel()), spec.getMin())) {
             for (ParticleBase particle : (Iterable<ParticleBase>) (Object) spec.getChildren()) {
                 particles.addItem(particle);
             }
@@ -120,11 +120,11 @@ public class GuardedBlock extends AbstractSegment2 {
     public boolean isLeaf() {
         resolved = false;
 
-        if (Decimal.greaterThan(spec.getMax(), Decimal.fromIntScaled(getLevel() + 1))) {
+        if (DecimalValue.greaterThan(spec.getMax(), DecimalValue.fromIntScaled(getLevel() + 1))) {
             return false;
         }
 
-        if (Decimal.lessOrEqual(spec.getMax(), Decimal.fromIntScaled(getLevel()))) {
+        if (DecimalValue.lessOrEqual(spec.getMax(), DecimalValue.fromIntScaled(getLevel()))) {
             return true;
         }
 

@@ -273,7 +273,7 @@ public final class HashtableStore implements IResourceReader, IEnumerable, IDisp
             value = this.reader.readUnsignedInt() & 0xffffffffL;
         } else if (type == TypeUtil.toRuntimeType(Long.TYPE)) {
             value = this.reader.readLongValue();
-        } else if (type == TypeUtil.toRuntimeType(Decimal.class)) {
+        } else if (type == TypeUtil.toRuntimeType(DecimalValue.class)) {
             value = this.reader.readDecimal();
         } else if (type == TypeUtil.toRuntimeType(DateTime.class)) {
             value = new DateTime(this.reader.readLong());

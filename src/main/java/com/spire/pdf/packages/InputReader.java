@@ -180,12 +180,12 @@ public class InputReader {
     }
 
     /** A decimal stored as its low, middle and high words and its flags. */
-    public Decimal nextKeyBlock() {
+    public DecimalValue nextKeyBlock() {
         int[] bits = new int[4];
         for (int i = 0; i < 4; i++) {
             bits[i] = nextInt();
         }
-        return new Decimal(bits);
+        return new DecimalValue(bits);
     }
 
     public short readShort() {
@@ -252,7 +252,7 @@ public class InputReader {
         return nextDouble();
     }
 
-    public Decimal readDecimal() {
+    public DecimalValue readDecimal() {
         return nextKeyBlock();
     }
 

@@ -31,7 +31,7 @@ public class LogFacade {
 		out.writeBoolean(b);
 	}
 
-	public static void writeRecord(Decimal b) {
+	public static void writeRecord(DecimalValue b) {
 		out.writeValue(b);
 	}
 
@@ -62,7 +62,7 @@ public class LogFacade {
 		  rebuildLoggers(outConfig, errConfig);
 	}
 
-	public static void appendRecord(Decimal b) {
+	public static void appendRecord(DecimalValue b) {
 		out.writeObject(b);
 	}
 

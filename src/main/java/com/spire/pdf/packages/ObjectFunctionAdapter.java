@@ -5,7 +5,7 @@ public class ObjectFunctionAdapter extends ExpressionFunction2
 	@Override
 	public RuntimeType2 getResultType()
 	{
-		return TypeUtil.typeOf(Decimal.class);
+		return TypeUtil.typeOf(DecimalValue.class);
 	}
 
 	@Override

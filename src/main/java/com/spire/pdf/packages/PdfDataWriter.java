@@ -217,8 +217,8 @@ public class PdfDataWriter implements IDisposable {
 		output.write(bytes, 0, bytes.length);
 	}
 
-	public void writeZeroBlock(Decimal decimal) {
-		int[] bits = Decimal.toParts(decimal);
+	public void writeZeroBlock(DecimalValue decimal) {
+		int[] bits = DecimalValue.toParts(decimal);
 		byte[] bytes = {};
 		output.write(bytes, 0, 16);
 	}

@@ -14,7 +14,7 @@ public class SchemaSequence extends SignatureNode {
         for (ParticleBase p : (Iterable<ParticleBase>) getMembers()) {
           p.buildContentModel(ctx, complete, ctr, cc);
 
-          if (Decimal.notEqual(p.getMaxOccurs(), Decimal.fromIntScaled(0))) {
+          if (DecimalValue.notEqual(p.getMaxOccurs(), DecimalValue.fromIntScaled(0))) {
               break;
           }
       }
@@ -33,12 +33,12 @@ public class SchemaSequence extends SignatureNode {
 
             p.buildContentModel(const2, infinite2, ctr, cc);
 
-            if (Decimal.equalsNullSafe(p.getMaxOccurs(), p.getMinOccurs())) {
+            if (DecimalValue.equalsNullSafe(p.getMaxOccurs(), p.getMinOccurs())) {
                 const2.reset();
                 infinite2.clear();
             }
             else {
-                if (Decimal.notEqual(p.getMaxOccurs(), Decimal.fromIntScaled(0))) {
+                if (DecimalValue.notEqual(p.getMaxOccurs(), DecimalValue.fromIntScaled(0))) {
                     for (QName qual : const3.getNames()) {
                         const2.put(qual, null);
 
@@ -189,11 +189,11 @@ public class SchemaSequence extends SignatureNode {
             return simplified;
         }
 
-        if ((getMembers().size() == 0) || Decimal.equalsNullSafe(getMinOccurs(), Decimal.fromIntScaled(0))) {
+        if ((getMembers().size() == 0) || DecimalValue.equalsNullSafe(getMinOccurs(), DecimalValue.fromIntScaled(0))) {
             return (simplified = ParticleBase.emptyParticle());
         }
 
-      if (!immutable && Decimal.equalsNullSafe(getMaxOccurs(), Decimal.fromIntScaled(1)) && (Decimal.equalsNullSafe(getMinOccurs(), Decimal.fromIntScaled(1)) && getMembers().size() == 1)) {
+      if (!immutable && DecimalValue.equalsNullSafe(getMaxOccurs(), DecimalValue.fromIntScaled(1)) && (DecimalValue.equalsNullSafe(getMinOccurs(), DecimalValue.fromIntScaled(1)) && getMembers().size() == 1)) {
           return ((ParticleBase)getMembers().get_Item(0)).simplify(false);
 
       }
@@ -208,8 +208,8 @@ public class SchemaSequence extends SignatureNode {
           if (simpl2 != ParticleBase.emptyParticle()) {
               SchemaSequence simpl3;
               if ((simpl2 instanceof SchemaSequence)
-                      && (Decimal.equalsNullSafe(simpl2.getMaxOccurs(), Decimal.fromIntScaled(1))
-                      && Decimal.equalsNullSafe(simpl2.getMinOccurs(), Decimal.fromIntScaled(1)))) {
+                      && (DecimalValue.equalsNullSafe(simpl2.getMaxOccurs(), DecimalValue.fromIntScaled(1))
+                      && DecimalValue.equalsNullSafe(simpl2.getMinOccurs(), DecimalValue.fromIntScaled(1)))) {
                   simpl3 = (SchemaSequence)simpl2;
 
                   int j = 0;
@@ -269,9 +269,9 @@ public class SchemaSequence extends SignatureNode {
                     result = false;
                 }
                 else {
-                    result = Decimal.equalsNullSafe(derivedParticle.getMaxOccurs(), Decimal.fromIntScaled(0)) &&
-                            (Decimal.equalsNullSafe(derivedParticle.getMinOccurs(), Decimal.fromIntScaled(0)) && Decimal.equalsNullSafe(getMaxOccurs(), Decimal.fromIntScaled(0)))
-                            && Decimal.equalsNullSafe(getMinOccurs(), Decimal.fromIntScaled(0))
+                    result = DecimalValue.equalsNullSafe(derivedParticle.getMaxOccurs(), DecimalValue.fromIntScaled(0)) &&
+                            (DecimalValue.equalsNullSafe(derivedParticle.getMinOccurs(), DecimalValue.fromIntScaled(0)) && DecimalValue.equalsNullSafe(getMaxOccurs(), DecimalValue.fromIntScaled(0)))
+                            && DecimalValue.equalsNullSafe(getMinOccurs(), DecimalValue.fromIntScaled(0))
                             || matches(derivedParticle, ocl, cc, raiseErrors);
                 }
             }
@@ -362,7 +362,7 @@ public class SchemaSequence extends SignatureNode {
     }
 
     @Override
-    public Decimal getContentKind() {
+    public DecimalValue getContentKind() {
         return getDefaultContent();
     }
 

@@ -22,8 +22,8 @@ public class SecureRandomReader extends InputReader {
     }
 
     @Override
-    public Decimal nextKeyBlock() {
-        Decimal result = super.nextKeyBlock();
+    public DecimalValue nextKeyBlock() {
+        DecimalValue result = super.nextKeyBlock();
         if (useSecureSource) {
             byte[] randomBytes = readBytes(16);
             // byte order is reversed before the value is decoded
@@ -34,7 +34,7 @@ public class SecureRandomReader extends InputReader {
                     ByteConverter2.bytesToInt(randomBytes, 8),
                     ByteConverter2.bytesToInt(randomBytes, 12)
             };
-            result = new Decimal(values);
+            result = new DecimalValue(values);
         }
         return result;
     }

@@ -21,7 +21,7 @@ public class SerialTypes
         typeTable[3] = TypeUtil.typeOf(char.class);
         typeTable[12] = TypeUtil.typeOf(CallbackHandle.class);
         typeTable[13] = TypeUtil.typeOf(DateTime.class);
-        typeTable[5] = TypeUtil.typeOf(Decimal.class);
+        typeTable[5] = TypeUtil.typeOf(DecimalValue.class);
         typeTable[6] = TypeUtil.typeOf(double.class);
         typeTable[7] = TypeUtil.typeOf(short.class);
         typeTable[8] = TypeUtil.typeOf(int.class);
@@ -76,7 +76,7 @@ public class SerialTypes
     {
         return (type.isPrimitive() && type != TypeUtil.typeOf(PrimitiveWrapper.class)) ||
             type == TypeUtil.typeOf(DateTime.class) || type == TypeUtil.typeOf(CallbackHandle.class) ||
-                type == TypeUtil.typeOf(Decimal.class);
+                type == TypeUtil.typeOf(DecimalValue.class);
     }
 
     public static void checkSerializable(RuntimeType2 type, ChainNode3 root, TaggedValue4 message)

@@ -10,7 +10,7 @@ public abstract class SignatureNode extends ParticleBase {
                                     CompilationContext zb, boolean emptiable, boolean lax, boolean particleDerivation) {
         int j = 0;
         int k = 0;
-        Decimal baseOccurred = Decimal.fromIntScaled(0);
+        DecimalValue baseOccurred = DecimalValue.fromIntScaled(0);
         if (schemaParticle.getParameters().size() == 0 && getParameters().size() > 0) {
             if (particleDerivation) {
                 error(vb, XorDecoder.reverseXor(""));
@@ -35,12 +35,12 @@ public abstract class SignatureNode extends ParticleBase {
             }
             while (schemaParticle.getParameters().size() > k) {
                 ParticleBase basePart = (ParticleBase) schemaParticle.getParameters().get_Item(k);
-                if (basePart == ParticleBase.empty() && Decimal.greaterThan(basePart.getMaxOccurs(),
-                        Decimal.fromIntScaled(0))) {
+                if (basePart == ParticleBase.empty() && DecimalValue.greaterThan(basePart.getMaxOccurs(),
+                        DecimalValue.fromIntScaled(0))) {
                     continue;
                 }
                 if (!cmppart.validateDerivation(basePart, vb, zb, false)) {
-                    if (!emptiable && !lax && Decimal.greaterThan(basePart.getMinOccurs(), baseOccurred)
+                    if (!emptiable && !lax && DecimalValue.greaterThan(basePart.getMinOccurs(), baseOccurred)
                             && !basePart.isEmptiable()) {
                         if (particleDerivation) {
                             error(vb, XorDecoder.reverseXor(""));
@@ -48,13 +48,13 @@ public abstract class SignatureNode extends ParticleBase {
                         return false;
                     }
                     k++;
-                    baseOccurred = Decimal.fromIntScaled(0);
+                    baseOccurred = DecimalValue.fromIntScaled(0);
                     continue;
                 }
-                baseOccurred = Decimal.add(baseOccurred, basePart.getValidatedMinOccurs());
-                if (Decimal.greaterOrEqual(baseOccurred, schemaParticle.getMaxOccurs())) {
+                baseOccurred = DecimalValue.add(baseOccurred, basePart.getValidatedMinOccurs());
+                if (DecimalValue.greaterOrEqual(baseOccurred, schemaParticle.getMaxOccurs())) {
                     k++;
-                    baseOccurred = Decimal.fromIntScaled(0);
+                    baseOccurred = DecimalValue.fromIntScaled(0);
                 }
                 j++;
                 break;
@@ -69,7 +69,7 @@ public abstract class SignatureNode extends ParticleBase {
         if (emptiable || lax) {
             return true;
         }
-        if (Decimal.greaterThan(baseOccurred, Decimal.fromIntScaled(0))) {
+        if (DecimalValue.greaterThan(baseOccurred, DecimalValue.fromIntScaled(0))) {
             k++;
         }
         // remaining base particles must all be emptiable
@@ -134,8 +134,8 @@ public abstract class SignatureNode extends ParticleBase {
         SignatureNode sqparticle = (particle instanceof SignatureNode)
                 ? (SignatureNode) particle : null;
         if (!(sqparticle != null && ObjectUtils.getType(this) ==
-                ObjectUtils.getType(sqparticle) && !Decimal.notEqual(
-                getMaxOccurs(), sqparticle.getMaxOccurs()) && !Decimal.notEqual(
+                ObjectUtils.getType(sqparticle) && !DecimalValue.notEqual(
+                getMaxOccurs(), sqparticle.getMaxOccurs()) && !DecimalValue.notEqual(
                 getValidatedMinOccurs(), sqparticle.getValidatedMinOccurs()) && this.getParameters().size() ==
                 sqparticle.getParameters().size())) {
             return false;

@@ -226,7 +226,7 @@ public final class StrBuilder {
         return this;
     }
     
-    public StrBuilder appendCharSequenceSource(final Decimal source) {
+    public StrBuilder appendCharSequenceSource(final DecimalValue source) {
         return this.append(source.toString());
     }
     
@@ -309,7 +309,7 @@ public final class StrBuilder {
         return this;
     }
     
-    public StrBuilder insertCharSequenceSource(final int index, final Decimal source) {
+    public StrBuilder insertCharSequenceSource(final int index, final DecimalValue source) {
         return this.insert(index, source.toString());
     }
     

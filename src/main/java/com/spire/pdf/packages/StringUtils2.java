@@ -913,7 +913,7 @@ public final class StringUtils2 {
                 input instanceof Long ||
                 input instanceof Double ||
                 input instanceof Float ||
-                input instanceof Decimal;
+                input instanceof DecimalValue;
     }
 
     public static String padRight(String str, int maxWidth, char ch) {

@@ -46,8 +46,8 @@ public class TypeInfoRegistry {
 		typeInfos.addItem(TypeUtil.typeOf(DateTime.class), new TypeEntry(
 				TypeUtil.typeOf(DateTime.class), 
 						StringDecoder.decodeString(EMPTY_KEY), true));
-		typeInfos.addItem(TypeUtil.typeOf(Decimal.class), new TypeEntry(
-				TypeUtil.typeOf(Decimal.class), EMPTY_KEY, true));
+		typeInfos.addItem(TypeUtil.typeOf(DecimalValue.class), new TypeEntry(
+				TypeUtil.typeOf(DecimalValue.class), EMPTY_KEY, true));
 		typeInfos.addItem(TypeUtil.typeOf(QName.class), new TypeEntry(
 				TypeUtil.typeOf(QName.class), 
 					SignerContext.decodeString(EMPTY_KEY), true));

@@ -11,7 +11,7 @@ public interface TypedValueReader {
 
     Object readObject(RuntimeType2 type, FormatProvider2 provider);
 
-    Decimal readEntry(FormatProvider2 provider);
+    DecimalValue readEntry(FormatProvider2 provider);
 
     long readUnsignedLong(FormatProvider2 provider);
 

@@ -63,7 +63,7 @@ public interface ValueAccessor
 
     public byte asUbyte(Object obj);
 
-    public Decimal asStruct(Object obj);
+    public DecimalValue asStruct(Object obj);
 
     public boolean asBoolean(Object obj);
 }
