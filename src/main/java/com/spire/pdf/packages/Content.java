@@ -52,11 +52,28 @@ public class Content implements AnnotationSource {
    private FlagValue quadding;
    private RotationMode rotationMode;
    private int maxLen;
+   private Object source;
 
    public Content() {
       this.rotationMode = RotationMode.Default;
       // 0xFFFF means no index has been read yet
       this.maxLen = '\uffff';
+   }
+
+   /** A style value read from the token it was written as. */
+   public Content(CssToken token) {
+      this();
+      this.source = token;
+   }
+
+   public Content(Token3 token) {
+      this();
+      this.source = token;
+   }
+
+   /** The style token this value was read from, when it was a CssToken. */
+   public CssToken getToken() {
+      return this.source instanceof CssToken ? (CssToken) this.source : null;
    }
 
    private static ArrayList collectStrings(SectionCollection sections, int index) {
