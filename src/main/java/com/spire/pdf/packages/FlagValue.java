@@ -9,7 +9,11 @@ public class FlagValue {
     public static final FlagValue NoView = new FlagValue(true, 1 << 5);
 
     private boolean set;
-    private final int value;
+    private int value;
+
+    public FlagValue() {
+        this(false, 0);
+    }
 
     public FlagValue(boolean set) {
         this(set, 0);
@@ -24,8 +28,18 @@ public class FlagValue {
         return set;
     }
 
+    public boolean booleanValue() {
+        return set;
+    }
+
     public void setValue(boolean set) {
         this.set = set;
+    }
+
+    /** Takes a flags number: the flag is set when any of its bits is. */
+    public void setValue(int value) {
+        this.value = value;
+        this.set = value != 0;
     }
 
     /** The bit this flag stands for. */

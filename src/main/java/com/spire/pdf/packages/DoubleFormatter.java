@@ -1,0 +1,147 @@
+package com.spire.pdf.packages;
+
+import java.math.BigDecimal;
+import java.math.MathContext;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
+/**
+ * Writes and reads floating-point numbers in the library's invariant form: '.' as the
+ * decimal point, general form with up to 15 significant digits, and custom patterns such
+ * as "0.00" or "#,##0".
+ */
+public final class DoubleFormatter {
+    private static final DecimalFormatSymbols INVARIANT = DecimalFormatSymbols.getInstance(Locale.US);
+
+    private DoubleFormatter() {
+    }
+
+    public static boolean isFiniteValue(double value) {
+        return !Double.isNaN(value) && !Double.isInfinite(value);
+    }
+
+    public static boolean isPositiveInfinity(double value) {
+        return value == Double.POSITIVE_INFINITY;
+    }
+
+    public static boolean isNegativeInfinity(double value) {
+        return value == Double.NEGATIVE_INFINITY;
+    }
+
+    public static int hashOf(double value) {
+        return Double.valueOf(value).hashCode();
+    }
+
+    /** The general form: the shortest of fixed and exponent notation, 15 significant digits. */
+    public static String formatGeneral(double value) {
+        if (Double.isNaN(value)) {
+            return "NaN";
+        }
+        if (Double.isInfinite(value)) {
+            return value > 0 ? "Infinity" : "-Infinity";
+        }
+        if (value == 0) {
+            return "0";
+        }
+        BigDecimal d = new BigDecimal(value).round(new MathContext(15)).stripTrailingZeros();
+        int exponent = d.precision() - d.scale() - 1;
+        if (exponent >= -5 && exponent < 15) {
+            return d.toPlainString();
+        }
+        String digits = d.unscaledValue().abs().toString();
+        StringBuilder sb = new StringBuilder();
+        if (d.signum() < 0) {
+            sb.append('-');
+        }
+        sb.append(digits.charAt(0));
+        if (digits.length() > 1) {
+            sb.append('.').append(digits, 1, digits.length());
+        }
+        sb.append('E').append(exponent < 0 ? '-' : '+');
+        String e = Integer.toString(Math.abs(exponent));
+        sb.append(e.length() < 2 ? "0" + e : e);
+        return sb.toString();
+    }
+
+    public static String format(double value) {
+        return formatGeneral(value);
+    }
+
+    public static String format(double value, CultureInfo culture) {
+        return formatGeneral(value);
+    }
+
+    /** A standard format (F, N, E or G with a precision) or else a custom pattern. */
+    public static String format(double value, String format) {
+        if (format == null || format.length() == 0) {
+            return formatGeneral(value);
+        }
+        char kind = Character.toUpperCase(format.charAt(0));
+        String rest = format.substring(1);
+        if ("FNEG".indexOf(kind) >= 0 && rest.matches("\\d*")) {
+            int precision = rest.length() == 0 ? -1 : Integer.parseInt(rest);
+            switch (kind) {
+                case 'F':
+                    return new BigDecimal(value).setScale(precision < 0 ? 2 : precision, BigDecimal.ROUND_HALF_EVEN).toPlainString();
+                case 'N':
+                    return formatWithPattern(value, "#,##0" + decimals(precision < 0 ? 2 : precision));
+                case 'E':
+                    return String.format(Locale.US, "%." + (precision < 0 ? 6 : precision) + "E", value);
+                default:
+                    if (precision <= 0) {
+                        return formatGeneral(value);
+                    }
+                    return new BigDecimal(value).round(new MathContext(precision)).stripTrailingZeros().toPlainString();
+            }
+        }
+        return formatWithPattern(value, format);
+    }
+
+    private static String decimals(int count) {
+        StringBuilder sb = new StringBuilder(count == 0 ? "" : ".");
+        for (int i = 0; i < count; i++) {
+            sb.append('0');
+        }
+        return sb.toString();
+    }
+
+    public static String formatWithPattern(double value, String pattern) {
+        DecimalFormat format = new DecimalFormat(pattern, INVARIANT);
+        return format.format(value);
+    }
+
+    public static double parseDouble(String text) {
+        return parse(text, CultureInfo.getCachedInvariant());
+    }
+
+    public static double parse(String text, CultureInfo culture) {
+        String s = text.trim();
+        if (s.equals("Infinity") || s.equals("-Infinity") || s.equals("NaN")) {
+            return Double.parseDouble(s);
+        }
+        if (!s.matches("[+-]?(\\d[\\d,]*)?(\\.\\d*)?([eE][+-]?\\d+)?") || s.matches("[+-]?\\.?([eE].*)?")) {
+            throw new NumberFormatException(text);
+        }
+        return Double.parseDouble(s.replace(",", ""));
+    }
+
+    public static double parse(String text, int styles, CultureInfo culture) {
+        return parse(text, culture);
+    }
+
+    public static double parseWithFormat(String text, CultureInfo culture) {
+        return parse(text, culture);
+    }
+
+    /** Parses text into result[0]; false, with 0 there, when it is not a number. */
+    public static boolean tryParse(String text, int styles, CultureInfo culture, double[] result) {
+        try {
+            result[0] = parse(text, styles, culture);
+            return true;
+        } catch (RuntimeException e) {
+            result[0] = 0;
+            return false;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+/** The layout mode a code table entry is read with, by its source style (CodeTableEntry.typeMap). */
+public enum EntryMode {
+    DEFAULT,
+    MODE_1,
+    MODE_2,
+    MODE_3,
+    MODE_4,
+    MODE_5,
+    MODE_6,
+    MODE_7,
+    MODE_8,
+    MODE_9,
+    MODE_10,
+    MODE_11,
+    MODE_12,
+    MODE_13,
+    MODE_14,
+    MODE_15,
+    MODE_16,
+    MODE_17,
+    MODE_18,
+    MODE_19,
+    MODE_20,
+    MODE_21,
+    MODE_22,
+    MODE_23,
+    MODE_24,
+    MODE_25,
+    MODE_26,
+    MODE_27,
+    MODE_28,
+    MODE_29,
+    MODE_30
+}
