@@ -36,6 +36,16 @@ public class IntPoint extends MutablePoint2 implements Serializable {
 		return (double) y;
 	}
 
+	/** The x coordinate, read as a width where the point holds a size. */
+	public double getWidth() {
+		return (double) x;
+	}
+
+	/** The y coordinate, read as a height where the point holds a size. */
+	public double getHeight() {
+		return (double) y;
+	}
+
 	@Override
 	public double getX() {
 		return (double) x;

@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+/**
+ * The kinds of image output: the colour models a page is rendered in, and the
+ * numbered kinds the switch tables name.
+ */
+public enum ImageType {
+    RGB, GRAYSCALE, CMYK,
+    FIRST, SECOND, THIRD, FOURTH, FIFTH, SIXTH, SEVENTH,
+    TYPE_1, TYPE_2, TYPE_3, TYPE_4, TYPE_5, TYPE_6, TYPE_7, TYPE_8
+}
