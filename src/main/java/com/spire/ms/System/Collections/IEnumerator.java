@@ -9,5 +9,8 @@ import java.util.Iterator;
  */
 public interface IEnumerator<T> extends Iterator<T> {
 
-    void reset();
+    /** Goes back to before the first item; an enumerator that cannot go back refuses. */
+    default void reset() {
+        throw new UnsupportedOperationException();
+    }
 }

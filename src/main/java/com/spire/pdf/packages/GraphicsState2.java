@@ -1,0 +1,45 @@
+package com.spire.pdf.packages;
+
+/**
+ * A 2D affine matrix [a b c d e f] that maps points as x' = a*x + c*y + e and
+ * y' = b*x + d*y + f, as each drawing back end keeps it.
+ */
+public interface GraphicsState2 {
+
+    float getA();
+
+    float getB();
+
+    float getC();
+
+    float getD();
+
+    float getE();
+
+    float getF();
+
+    void setIdentity();
+
+    float[] toArray();
+
+    void preConcatenate(GraphicsState2 matrix);
+
+    void concatenateAt(GraphicsState2 matrix, int offset);
+
+    GraphicsState2 copy();
+
+    /** The back end's own matrix object. */
+    Object getMatrix();
+
+    void setTransform(float a, float b, float c, float d, float e, float f);
+
+    void translate(float offsetX, float offsetY);
+
+    void inverseTransform(float x, float y, float[] tx, float[] ty);
+
+    void transformPoint(float x, float y, float[] tx, float[] ty);
+
+    void transformVector(float x, float y, float[] tx, float[] ty);
+
+    void setFrom(GraphicsState2 matrix);
+}
