@@ -53,6 +53,38 @@ public class HttpVersion {
         return this.revision;
     }
 
+    /** Orders versions by major, then minor, build and revision numbers. */
+    public int compareTo(HttpVersion other) {
+        int[] mine = {this.major, this.minor, this.build, this.revision};
+        int[] theirs = {other.major, other.minor, other.build, other.revision};
+        for (int i = 0; i < 4; i++) {
+            if (mine[i] != theirs[i]) {
+                return mine[i] < theirs[i] ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    public static boolean areEqual(HttpVersion a, HttpVersion b) {
+        return a == null ? b == null : b != null && a.compareTo(b) == 0;
+    }
+
+    public static boolean isEqual(HttpVersion a, HttpVersion b) {
+        return areEqual(a, b);
+    }
+
+    public static boolean isGreater(HttpVersion a, HttpVersion b) {
+        return a.compareTo(b) > 0;
+    }
+
+    public static boolean isGreaterOrEqual(HttpVersion a, HttpVersion b) {
+        return a.compareTo(b) >= 0;
+    }
+
+    public static boolean isAtLeast(HttpVersion a, HttpVersion b) {
+        return isGreaterOrEqual(a, b);
+    }
+
     public Object deepClone() {
         return new HttpVersion(this.major, this.minor, this.build, this.revision);
     }

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * Which encoding a glyph lookup goes through, the font's own, the standard one or the document's.
+ */
+public enum FontEncoding {
+    DEFAULT, ENCODED, BUILT_IN, STANDARD
+}

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * The kinds of font program.
+ */
+public enum FontFormat {
+    DEFAULT, TRUE_TYPE
+}

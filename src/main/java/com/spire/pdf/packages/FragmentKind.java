@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * The kinds of text fragment.
+ */
+public enum FragmentKind {
+    NONE
+}

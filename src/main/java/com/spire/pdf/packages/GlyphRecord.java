@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * The kinds of glyph record.
+ */
+public enum GlyphRecord {
+    NONE
+}

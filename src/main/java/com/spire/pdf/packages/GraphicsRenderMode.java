@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * How glyph runs are rendered.
+ */
+public enum GraphicsRenderMode {
+    EMPTY
+}

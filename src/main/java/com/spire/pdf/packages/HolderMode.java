@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * The modes a value holder works in.
+ */
+public enum HolderMode {
+    DEFAULT
+}

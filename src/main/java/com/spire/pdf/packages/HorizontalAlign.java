@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * Where a thing stands across its box.
+ */
+public enum HorizontalAlign {
+    LEFT
+}
