@@ -27,7 +27,7 @@ public class InflatingInputStream extends InputSource
         this.inflater.init(noWrap);
         this.inflater.inputBuffer = this.buffer;
         this.inflater.inputIndex = 0;
-        this.inflater.availableInput = 0;
+        this.inflater.inputAvailable = 0;
     }
     
     @Override
@@ -62,11 +62,11 @@ public class InflatingInputStream extends InputSource
         int status;
         do {
             // Refill the compressed input buffer from the source when it runs empty.
-            if (this.inflater.availableInput == 0 && !this.sourceEof) {
+            if (this.inflater.inputAvailable == 0 && !this.sourceEof) {
                 this.inflater.inputIndex = 0;
-                this.inflater.availableInput = this.source.read(this.buffer, 0, 4192);
-                if (this.inflater.availableInput <= 0) {
-                    this.inflater.availableInput = 0;
+                this.inflater.inputAvailable = this.source.read(this.buffer, 0, 4192);
+                if (this.inflater.inputAvailable <= 0) {
+                    this.inflater.inputAvailable = 0;
                     this.sourceEof = true;
                 }
             }
