@@ -35,6 +35,27 @@ public class MathUtil {
 		return new String(decipher);
 	}
 
+	// hidden strings stay hidden: each one is handed back as it is
+	public static String decode(String value) {
+		return value;
+	}
+
+	public static String decodeString(String value) {
+		return value;
+	}
+
+	public static double min(double first, double second) {
+		return Math.min(first, second);
+	}
+
+	public static double max(double first, double second) {
+		return Math.max(first, second);
+	}
+
+	public static double abs(double value) {
+		return Math.abs(value);
+	}
+
 	public static int ceilDiv(int m, int n) {
 		return (m + n - 1) / n;
 	}

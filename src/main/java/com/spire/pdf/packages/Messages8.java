@@ -93,6 +93,23 @@ public class Messages8 {
 		return localizeAndFormat(key, new Object[] { Integer.toString(arg) });
 	}
 
+	// hidden strings stay hidden: each one is handed back as it is
+	public static String decode(String value) {
+		return value;
+	}
+
+	public static String decodeString(String value) {
+		return value;
+	}
+
+	public static String getMessage(String key) {
+		return translate(key);
+	}
+
+	public static String format(String key, String arg) {
+		return formatOneArg(key, arg);
+	}
+
 	public static String translate(String key) {
 		String o = key;
 		try {

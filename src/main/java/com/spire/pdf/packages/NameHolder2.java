@@ -1,7 +1,8 @@
 package com.spire.pdf.packages;
 
 /**
- * Holds a source name, a display name and an alternative name, which are always set together.
+ * Holds a source name, a display name and an alternative name, which are set together, or the
+ * alternative name alone.
  */
 public class NameHolder2
 {
@@ -35,6 +36,19 @@ public class NameHolder2
     public void assignAllNames(String name)
     {
         this.displayName = this.altName = this.sourceName = name;
+    }
+
+    /**
+     * @return The display name, the holder's text.
+     */
+    public String getText()
+    {
+        return this.displayName;
+    }
+
+    public void setAltName(String name)
+    {
+        this.altName = name;
     }
 
     /**

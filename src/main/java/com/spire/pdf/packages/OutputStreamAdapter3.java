@@ -16,6 +16,11 @@ public final class OutputStreamAdapter3 extends OutputStream
      * Decodes a string by XOR-ing its characters with two alternating keys,
      * starting from the last character.
      */
+    // hidden strings stay hidden: each one is handed back as it is
+    public static String decodeString(String value) {
+        return value;
+    }
+
     public static String unscramble(Object encoded)
     {
         String s = (String) encoded;
