@@ -28,6 +28,10 @@ public final class LongFormatter {
         return Long.parseLong(digits);
     }
 
+    public static long parseDecimal(String text, int style) {
+        return parse(text, style & ~HEX_SPECIFIER);
+    }
+
     public static long parseStyled(String text, int style, Object provider) {
         return parse(text, style);
     }
