@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+// The values of a dimension style entry; a value is its number in this list.
+public enum ObjectItem {
+    DEFAULT,
+    DIGITS,
+    CONTINUOUS;
+
+    public static ObjectItem fromValue(long value) {
+        return values()[(int) value];
+    }
+}
