@@ -1,6 +1,22 @@
 package com.spire.pdf.packages;
 
 public class NamedValue {
+    // the dominant-baseline values, tagged by their place in DominantBaselineConverter's keywords
+    public static final NamedValue AUTO = new NamedValue(0, "auto", null);
+    public static final NamedValue BASELINE = new NamedValue(1, "baseline", null);
+    public static final NamedValue BEFORE_EDGE = new NamedValue(2, "before-edge", null);
+    public static final NamedValue TEXT_BEFORE_EDGE = new NamedValue(3, "text-before-edge", null);
+    public static final NamedValue CENTRAL = new NamedValue(4, "central", null);
+    public static final NamedValue MIDDLE = new NamedValue(5, "middle", null);
+    public static final NamedValue AFTER_EDGE = new NamedValue(6, "after-edge", null);
+    public static final NamedValue TEXT_AFTER_EDGE = new NamedValue(7, "text-after-edge", null);
+    public static final NamedValue IDEOGRAPHIC = new NamedValue(8, "ideographic", null);
+    public static final NamedValue ALPHABETIC = new NamedValue(9, "alphabetic", null);
+    public static final NamedValue HANGING = new NamedValue(10, "hanging", null);
+    public static final NamedValue MATHEMATICAL = new NamedValue(11, "mathematical", null);
+    private static final NamedValue[] BASELINES = {AUTO, BASELINE, BEFORE_EDGE, TEXT_BEFORE_EDGE, CENTRAL,
+            MIDDLE, AFTER_EDGE, TEXT_AFTER_EDGE, IDEOGRAPHIC, ALPHABETIC, HANGING, MATHEMATICAL};
+
     public String name;
     public int tag;
     public Object value;
@@ -10,6 +26,10 @@ public class NamedValue {
         this.tag = id;
         this.name = name;
         this.value = value;
+    }
+
+    public static NamedValue fromValue(long tag) {
+        return BASELINES[(int) tag];
     }
 
     public boolean isValidName() {
