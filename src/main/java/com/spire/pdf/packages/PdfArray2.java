@@ -149,6 +149,27 @@ public class PdfArray2 implements PdfObject3, IEnumerable, PdfContainer {
         return this.items.size();
     }
 
+    public int getSize() {
+        return size();
+    }
+
+    public PdfObject3 get(int index) {
+        return getItem(index);
+    }
+
+    public List<PdfObject3> getElements() {
+        return this.items;
+    }
+
+    public PdfRectangle2 toRectangle() {
+        return toRect();
+    }
+
+    @Override
+    public void setParser(PdfObjectParser parser) {
+        markClean(parser);
+    }
+
     public PdfObject3 getItem(int index) {
         if (index < 0 || index >= size())
             throw new IllegalArgumentException(SymbolNameLookup.decodeString(""));

@@ -18,11 +18,13 @@ import java.util.TimeZone;
  * tells the bindings added to its save event, so that the object it belongs to can fill it in;
  * after, those added to its end event. Callers read and put entries under several names.
  */
-public class PdfDictionary5 implements PdfObject3 {
+public class PdfDictionary5 implements PdfObject3, PdfContainer {
 
     private final Dictionary<PdfName, PdfObject3> items;
     private boolean modified;
     private boolean indirect;
+    private ObjectFlags kind = ObjectFlags.None;
+    private int level = -1;
     private boolean encryptionEnabled = true;
     private boolean encrypted;
 
@@ -32,8 +34,11 @@ public class PdfDictionary5 implements PdfObject3 {
     public final List<ObservableBinding> changeHandlers = handlers;
     public final List<ObservableBinding> changedHandlers = handlers;
     public final List<ObservableBinding> sectionHandlers = handlers;
+    public final List<ObservableBinding> eventHandlers = handlers;
+    public final List<ObservableBinding> beginSave = handlers;
     /** Told, with the sink, after the dictionary is written. */
     public final List<ObservableBinding> endSaveHandlers = new ArrayList<ObservableBinding>();
+    public final List<ObservableBinding> endSave = endSaveHandlers;
 
     public PdfDictionary5() {
         this.items = new Dictionary<PdfName, PdfObject3>();
@@ -405,10 +410,49 @@ public class PdfDictionary5 implements PdfObject3 {
         return modified;
     }
 
+    @Override
+    public boolean isDirty() {
+        return modified;
+    }
+
+    @Override
+    public void markClean(Object item) {
+        if (item instanceof PdfObjectParser || item == this) {
+            modified = false;
+        }
+    }
+
+    @Override
+    public void setParser(PdfObjectParser parser) {
+        markClean(parser);
+    }
+
+    @Override
+    public ObjectFlags getKind() {
+        return kind;
+    }
+
+    @Override
+    public void setKind(ObjectFlags kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int getLevel() {
+        return level;
+    }
+
+    @Override
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    @Override
     public boolean isIndirect() {
         return indirect;
     }
 
+    @Override
     public void setIndirect(boolean indirect) {
         this.indirect = indirect;
     }

@@ -492,6 +492,65 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
         return this.buffer.toByteArray();
     }
     
+    public byte[] getData() {
+        return this.getRawBytes();
+    }
+
+    public byte[] getBytes() {
+        return this.getRawBytes();
+    }
+
+    public void setData(final byte[] array) {
+        this.setContent(array);
+    }
+
+    public ByteArrayStream getInternalStream() {
+        return this.buffer;
+    }
+
+    public ByteArrayStream getDataStream() {
+        return this.buffer;
+    }
+
+    /** The content with its filters undone, in a stream of its own. */
+    public ByteArrayStream getDecoded() {
+        return new ByteArrayStream(this.getDecodedBytes());
+    }
+
+    /** Undoes the stream's filters in place, as applyFilters does. */
+    public void decompress() {
+        this.applyFilters();
+    }
+
+    public void decodeData() {
+        this.applyFilters();
+    }
+
+    /** Drops the content, as when a new one is to be set. */
+    public void freeData() {
+        if (this.buffer != null) {
+            this.buffer.dispose();
+        }
+        this.buffer = new ByteArrayStream();
+    }
+
+    public void markChanged() {
+        this.markModified();
+    }
+
+    /** Whether the content is compressed with Flate when the stream is written. */
+    public void setCompressed(final boolean compressed) {
+        this.setPendingFilter(compressed);
+    }
+
+    public boolean isCompressed() {
+        return this.pendingFilter;
+    }
+
+    public PdfName nameOf(final String name) {
+        return new PdfName(name);
+    }
+
     public void setPendingFilter(final boolean pendingFilter) {
         this.pendingFilter = pendingFilter;
         this.markModified();

@@ -677,6 +677,18 @@ public class PdfString implements PdfObject3, OwnedObject {
     }
 
     /**
+     * Writes the string, encrypted when its document is, to a sink.
+     */
+    @Override
+    public void writeTo(PdfSink sink) {
+        try {
+            sink.setData(this.toEncodedBytes(sink.getDocument()));
+        } catch (com.spire.ms.System.Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Writes encrypted object to document stream.
      * 
      * @param stream ByteArrayStream2 to write
@@ -987,6 +999,18 @@ public class PdfString implements PdfObject3, OwnedObject {
      */
     public String getText() {
         return text;
+    }
+
+    /**
+     * Gets the text, as getText does.
+     */
+    public String getValue() {
+        return text;
+    }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decode(String value) {
+        return value;
     }
 
     /**
