@@ -36,6 +36,7 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
     public final List<ObservableBinding> sectionHandlers = handlers;
     public final List<ObservableBinding> eventHandlers = handlers;
     public final List<ObservableBinding> beginSave = handlers;
+    public final List<ObservableBinding> pageListeners = handlers;
     /** Told, with the sink, after the dictionary is written. */
     public final List<ObservableBinding> endSaveHandlers = new ArrayList<ObservableBinding>();
     public final List<ObservableBinding> endSave = endSaveHandlers;
@@ -118,6 +119,31 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
             value = ((PdfReference2) value).getObject();
         }
         return type.isInstance(value) ? type.cast(value) : null;
+    }
+
+    /** As getInheritedObject; references are followed through the objects themselves. */
+    public PdfObject3 getInheritedObject(PdfDocumentWriter2 document, String key, String parentKey) {
+        return getInheritedObject(key, parentKey);
+    }
+
+    public PdfObject3 getInherited(PdfDocumentWriter2 document, String key, String parentKey) {
+        return getInheritedObject(key, parentKey);
+    }
+
+    public PdfObject3 getInheritedValue(PdfDocumentWriter2 document, String key, String parentKey) {
+        return getInheritedObject(key, parentKey);
+    }
+
+    public PdfObject3 resolveInherited(PdfDocumentWriter2 document, String key, String parentKey) {
+        return getInheritedObject(key, parentKey);
+    }
+
+    public PdfObject3 getInherited(String key, String parentKey) {
+        return getInheritedObject(key, parentKey);
+    }
+
+    public PdfObject3 getInheritedValue(String key, String parentKey) {
+        return getInheritedObject(key, parentKey);
     }
 
     public int getInt(String key) {
@@ -246,6 +272,10 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
     }
 
     public void add(String key, PdfObject3 value) {
+        setItem(key, value);
+    }
+
+    public void update(String key, PdfObject3 value) {
         setItem(key, value);
     }
 
@@ -396,7 +426,19 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         modified = true;
     }
 
+    public void clearDictionary() {
+        clear();
+    }
+
     // State.
+
+    public void setModified(boolean modified) {
+        this.modified = modified;
+    }
+
+    public void setChanged(boolean changed) {
+        this.modified = changed;
+    }
 
     public void markModified() {
         modified = true;

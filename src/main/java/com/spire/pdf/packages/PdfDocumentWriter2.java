@@ -1,9 +1,43 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.PdfDocumentBase;
+import com.spire.pdf.widget.PdfDocumentWidget;
+
+import java.util.Map;
+
 /**
- * The document a parsed file's objects belong to, as its references see it.
+ * The objects of a document: for a file that was opened, its reader, through which references
+ * by number are resolved, and its trailer; for a new document, a trailer of its own. The
+ * catalog and the encryption dictionary are found through the trailer.
  */
 public class PdfDocumentWriter2 {
+
+    private PdfDocumentReader reader;
+    private PdfDictionary5 trailer;
+    private PdfDictionary5 encryptDict;
+    private PdfDocumentBase document;
+    private long size;
+
+    /** The objects of a new document. */
+    public PdfDocumentWriter2() {
+        this.trailer = new PdfDictionary5();
+    }
+
+    /** The objects of the file the stream holds, read for the given document. */
+    public PdfDocumentWriter2(InputSource source, PdfDocumentWidget document) {
+        this.document = document;
+        this.reader = new PdfDocumentReader(source, this);
+        this.trailer = reader.getTrailer();
+        this.encryptDict = as(trailer == null ? null : trailer.get("Encrypt"), PdfDictionary5.class);
+        this.size = reader.getObjectCount();
+    }
+
+    /** A new set of objects that keeps a document's size and encryption. */
+    public PdfDocumentWriter2(long size, PdfDictionary5 encryptDict) {
+        this.trailer = new PdfDictionary5();
+        this.size = size;
+        this.encryptDict = encryptDict;
+    }
 
     /** The object a reference points at; any other object as it is. */
     public static PdfObject3 dereference(PdfObject3 object) {
@@ -12,5 +46,105 @@ public class PdfDocumentWriter2 {
 
     public static PdfObject3 resolve(PdfObject3 object) {
         return dereference(object);
+    }
+
+    private <T> T as(PdfObject3 object, Class<T> type) {
+        PdfObject3 value = resolveObject(object);
+        return type.isInstance(value) ? type.cast(value) : null;
+    }
+
+    /** The object a reference or an object number stands for; any other object as it is. */
+    public PdfObject3 resolveObject(PdfObject3 object) {
+        if (object instanceof PdfReference2) {
+            return ((PdfReference2) object).getObject();
+        }
+        if (object instanceof NumericPair && reader != null) {
+            return reader.resolve(object);
+        }
+        return object;
+    }
+
+    public PdfObject3 resolveObject(PdfReference2 reference) {
+        return reference == null ? null : reference.getObject();
+    }
+
+    public PdfObject3 resolveObject(NumericPair identifier) {
+        return reader == null ? null : reader.resolve(identifier);
+    }
+
+    public PdfObject3 getObject(NumericPair identifier) {
+        return resolveObject(identifier);
+    }
+
+    /** The object number and generation a reference holds, or null for any other object. */
+    public PdfObject3 getReference(PdfObject3 object) {
+        return object instanceof PdfReference2 ? ((PdfReference2) object).getIdentifier() : null;
+    }
+
+    /** The number of an object the reader has read, or null when it read no such object. */
+    public NumericPair getReferenceKey(PdfDictionary5 dictionary) {
+        if (reader == null) {
+            return null;
+        }
+        for (Map.Entry<Long, ObjectStreamIndex> entry : reader.getXrefEntries().entrySet()) {
+            if (entry.getValue() != null && entry.getValue().cachedObject == dictionary) {
+                return new NumericPair(entry.getKey(), 0);
+            }
+        }
+        return null;
+    }
+
+    public PdfDocumentReader getReader() {
+        return reader;
+    }
+
+    public PdfDictionary5 getTrailer() {
+        return trailer;
+    }
+
+    /** The document catalog, the trailer's Root. */
+    public PdfDictionary5 getCatalog() {
+        return trailer == null ? null : as(trailer.get("Root"), PdfDictionary5.class);
+    }
+
+    public PdfDictionary5 getRootDictionary() {
+        return getCatalog();
+    }
+
+    public PdfDictionary5 getEncryptDict() {
+        return encryptDict;
+    }
+
+    /** Whether the document's objects are encrypted. */
+    public boolean isEncrypting() {
+        return encryptDict != null;
+    }
+
+    /** The number of objects: the read file's count, or the size this set was made with. */
+    public long getSize() {
+        return size;
+    }
+
+    public PdfDocumentBase getDocument() {
+        return document;
+    }
+
+    public void setDocument(PdfDocumentBase document) {
+        this.document = document;
+    }
+
+    public MetadataStore getMetadataStore() {
+        return document == null ? null : document.getMetadataStore();
+    }
+
+    /** Marks the trailer changed after its Info entry was replaced. */
+    public void updateInfoRef() {
+        trailer.markModified();
+    }
+
+    public void close() {
+        if (reader != null) {
+            reader.close();
+        }
     }
 }
