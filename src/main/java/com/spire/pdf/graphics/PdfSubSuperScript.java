@@ -4,5 +4,5 @@ package com.spire.pdf.graphics;
  * Whether text is set as a subscript.
  */
 public enum PdfSubSuperScript {
-    None, Sub_Script
+    None, Super_Script, Sub_Script
 }

@@ -62,6 +62,14 @@ public class PdfReference2 implements PdfObject3 {
         return identifier;
     }
 
+    public NumericPair getReferenceKey() {
+        return identifier;
+    }
+
+    public NumericPair getObjectKey() {
+        return identifier;
+    }
+
     @Override
     public void writeTo(PdfSink sink) {
         if (identifier != null) {
