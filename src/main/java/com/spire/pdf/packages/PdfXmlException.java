@@ -1,61 +1,19 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Xml.XPathNavigator;
-
 /**
- * Typed<see cref="T:com.spire.ms.System.Exception"/> class for XML errors.
+ * An error in XML being read: a message, the cause if any, and where in the input it was found.
  */
-@SerializableType
-public class PdfXmlException extends CompileError
-{
-    public PdfXmlException()
-    {
-        super();
-    }
-    /**
-     * Initializes a new instance of the PdfXmlException class.
-     *
-     * innerException The inner exception.
-     * exh The exh.
-     * node Selects the message; non-zero uses the first one.
-     * nodeType The node type.
-     */
-    public PdfXmlException(com.spire.ms.System.Exception innerException, String exh, int node, int nodeType )
-    {
-        super(node!=0?StringDecoder3.decodeString(""):ParseContext2.decodeString(""), StringDecoder3.decodeString(""), innerException,node,nodeType,exh);
+public class PdfXmlException extends RuntimeException {
 
+    private final Object location;
+
+    public PdfXmlException(String message, Throwable cause, Object location) {
+        super(message, cause);
+        this.location = location;
     }
 
-    /**
-     * Initializes a new instance of the PdfXmlException class.
-     *
-     * message The message.
-     */
-    public PdfXmlException(String message)
-    {
-        super(message);
-    }
-
-    /**
-     * Initializes a new instance of the PdfXmlException class.
-     *
-     * message The message.
-     * innerException The inner exception.
-     */
-    public PdfXmlException(String message, com.spire.ms.System.Exception innerException)
-    {
-        super(message, innerException);
-    }
-
-    /**
-     * Initializes a new instance of the PdfXmlException class.
-     *
-     * message The message.
-     * e The inner exception.
-     * navigator The navigator.
-     */
-    public PdfXmlException(String message, com.spire.ms.System.Exception e, XPathNavigator navigator)
-    {
-        super(message, e, navigator);
+    /** What the reader was at when the error was found: its input, source or navigator. */
+    public Object getLocation() {
+        return location;
     }
 }
