@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+/**
+ * Holds the way back to hidden strings. They stay hidden: each method hands
+ * back the text it is given, as it is.
+ */
+public final class PrimaryLabels {
+
+    private PrimaryLabels() {
+    }
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String decodeString(String value) {
+        return value;
+    }
+
+    public static String getMessage(String value) {
+        return value;
+    }
+
+    public static String getString(String value) {
+        return value;
+    }
+
+    public static String label(String value) {
+        return value;
+    }
+}
