@@ -906,4 +906,21 @@ public final class StrBuilder {
     public static String decodeString(String text) {
         return text;
     }
+
+    // Further names that callers use for the operations above.
+    public StrBuilder append2(String value) {
+        return append(value);
+    }
+
+    public StrBuilder appendCharRange(final char[] value, final int startIndex, final int charCount) {
+        return appendCharArray(value, startIndex, charCount);
+    }
+
+    public static StringBuilder appendRepeated(final StringBuilder sb, final char c, final int count) {
+        return appendRepeatedCharTo(sb, c, count);
+    }
+
+    public static StringBuilder replaceChar(final StringBuilder src, final char from, final char to) {
+        return replaceChars(src, from, to);
+    }
 }

@@ -25,4 +25,63 @@ public final class StringHelper {
     public static String passThrough(String src) {
         return src;
     }
+
+    // The string operations of StringUtils2, under the names these callers use.
+    public static final String EMPTY = StringUtils2.EMPTY;
+
+    public static String concat(String a, String b) {
+        return StringUtils2.concat(a, b);
+    }
+
+    public static String concat(String a, String b, String c) {
+        return StringUtils2.concat(a, b, c);
+    }
+
+    public static String concatChar(String a, char ch) {
+        return StringUtils2.concatChar(a, ch);
+    }
+
+    public static int indexOfChar(String value, char c) {
+        return StringUtils2.indexOfChar(value, c);
+    }
+
+    public static int lastIndexOfChar(String value, char c) {
+        return StringUtils2.lastIndexOfChar(value, c);
+    }
+
+    public static String substringRange(String str, int startIndex, int length) {
+        return StringUtils2.substringRange(str, startIndex, length);
+    }
+
+    public static String substringFrom(String str, int startIndex) {
+        return StringUtils2.substringFrom(str, startIndex);
+    }
+
+    public static boolean startsWithInvariant(String value, String text) {
+        return StringUtils2.startsWithInvariant(value, text);
+    }
+
+    public static int compareOption(String str, String strB, short option) {
+        return StringUtils2.compareOption(str, strB, option);
+    }
+
+    public static String trimWhitespace(String str) {
+        return StringUtils2.trimWhitespace(str);
+    }
+
+    public static boolean isNullOrEmpty(String value) {
+        return StringUtils2.isNullOrEmpty(value);
+    }
+
+    public static String[] splitOnChar(String value, char ch) {
+        return StringUtils2.splitOnChar(value, ch);
+    }
+
+    public static String[] splitOnChars(String value, char... ch) {
+        return StringUtils2.splitOnChars(value, ch);
+    }
+
+    public static String[] splitOnCharsLimit(String value, char[] ch, int count) {
+        return StringUtils2.splitOnCharsLimit(value, ch, count);
+    }
 }

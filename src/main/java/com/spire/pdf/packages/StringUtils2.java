@@ -1728,4 +1728,117 @@ public final class StringUtils2 {
     public static String decodeString(String text) {
         return text;
     }
+
+    // Further names that callers use for the operations above.
+    public static String concat(String a, String b) {
+        return concat2(a, b);
+    }
+
+    public static String concat(String a, String b, String c) {
+        return concatAll(a, b, c);
+    }
+
+    public static String concat(String a, char ch) {
+        return concatChar(a, ch);
+    }
+
+    public static String join(String separator, String[] values) {
+        return joinWith(separator, values);
+    }
+
+    public static String[] split(String value, char ch) {
+        return splitOnChar(value, ch);
+    }
+
+    public static String[] splitAny(String value, char first, char second) {
+        return splitOnChars(value, first, second);
+    }
+
+    public static String trim(String str) {
+        return trimWhitespace(str);
+    }
+
+    public static String replace(String value, String oldValue, String newValue) {
+        return replaceText(value, oldValue, newValue);
+    }
+
+    public static String toLowerCurrent(String str) {
+        return toLower(str);
+    }
+
+    public static String toUpperCurrent(String str) {
+        return toUpper(str);
+    }
+
+    public static String normalize(String str) {
+        return java.text.Normalizer.normalize(str, java.text.Normalizer.Form.NFC);
+    }
+
+    public static boolean startsWithInvariant(String value, String text) {
+        return startsWith(value, text, false, CultureInfo.getInvariantCulture());
+    }
+
+    public static boolean endsWithInvariant(String value, String text) {
+        return endsWith(value, text, false, CultureInfo.getInvariantCulture());
+    }
+
+    public static boolean areEqual(String a, String b) {
+        return equalsNullSafe(a, b);
+    }
+
+    public static boolean isEqual(String a, String b) {
+        return equalsNullSafe(a, b);
+    }
+
+    public static boolean stringEquals(String a, String b) {
+        return equalsNullSafe(a, b);
+    }
+
+    public static int compareInvariant(String a, String b) {
+        return compare(a, b, false, CultureInfo.getInvariantCulture());
+    }
+
+    public static int compareInvariantCase(String a, String b, boolean ignoreCase) {
+        return compare(a, b, ignoreCase, CultureInfo.getInvariantCulture());
+    }
+
+    public static int compareCulture(String a, String b, boolean ignoreCase, CultureInfo culture) {
+        return compare(a, b, ignoreCase, culture);
+    }
+
+    public static int compareRangeOrdinal(String strA, int indexA, String strB, int indexB, int length) {
+        return compareRegionOrdinal(strA, indexA, strB, indexB, length);
+    }
+
+    public static int compareRegionInvariantCase(String strA, int indexA, String strB, int indexB, int length, boolean ignoreCase) {
+        return compareRegionCulture(strA, indexA, strB, indexB, length, ignoreCase, CultureInfo.getInvariantCulture());
+    }
+
+    public static int indexOfCharInRange(String value, char c, int startIndex, int count) {
+        return indexOfChar(value, c, startIndex, count);
+    }
+
+    public static int indexOfCharFrom(String value, char c, int startIndex) {
+        return indexOfChar(value, c, startIndex);
+    }
+
+    public static int indexOfRange(String value, String text, int startIndex, int count) {
+        return indexOfInSubstring(value, text, startIndex, count);
+    }
+
+    public static int lastIndexOfString(String value, String text) {
+        return lastIndexOf(value, text);
+    }
+
+    public static int lastIndexOfAnyChars(String value, char[] anyOf) {
+        return lastIndexOfAny(value, anyOf);
+    }
+
+    public static void getCharsRange(String str, int sourceIndex, char[] destination, int destinationIndex, int count) {
+        copyToArray(str, sourceIndex, destination, destinationIndex, count);
+    }
+
+    public static String decode(String text) {
+        return text;
+    }
 }
