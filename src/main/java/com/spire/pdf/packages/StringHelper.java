@@ -69,6 +69,10 @@ public final class StringHelper {
         return StringUtils2.trimWhitespace(str);
     }
 
+    public static boolean equalsNullSafe(String value, String other) {
+        return StringUtils2.equalsNullSafe(value, other);
+    }
+
     public static boolean isNullOrEmpty(String value) {
         return StringUtils2.isNullOrEmpty(value);
     }
