@@ -1,9 +1,14 @@
 package com.spire.pdf.packages;
 
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 
+/**
+ * Walks either the characters of a text block, as an iterator over a line cursor, or the two end
+ * points of a line segment, as a path iterator.
+ */
 public class SegmentIterator
-  implements Iterator
+  implements Iterator, NumericSink
 {
   private TextBlock3 owner;
   private LineCursor cursor;
@@ -12,11 +17,18 @@ public class SegmentIterator
   {
     this.owner = owner;
     this.cursor = cursor;
+    this.segment = null;
     reset();
   }
 
+  // A text walk starts its cursor over; a segment walk steps to its next end point.
+  @Override
   public void reset() {
-    this.cursor.reset();
+    if (this.cursor != null) {
+      this.cursor.reset();
+    } else {
+      step++;
+    }
   }
 
   public boolean isFinished() {
@@ -98,4 +110,74 @@ public class SegmentIterator
   public void remove() {
     throw new UnsupportedOperationException();
   }
+
+	
+	public double x1;
+    public double y1;
+    public double x2;
+    public double y2;
+    public int step;
+    public final AbstractSegment segment ;
+    public AffineMatrix3 transform;
+	
+	public SegmentIterator(AbstractSegment l, AbstractSegment s, AffineMatrix3 at) {
+		segment =l;
+		this.x1 = s.getX1();
+        this.y1 = s.getY1();
+        this.x2 = s.getX2();
+        this.y2 = s.getY2();
+		this.transform = at;
+	}
+
+	@Override
+	public int writeFloats(float[] v) {
+		int type;
+		if (isClosed()){
+			throw new NoSuchElementException(Messages8.translate(SegmentStrings.decodeString("")));
+		}
+		if (step == 0) {
+            type = 0;
+            v[0] = (float)x1;
+            v[1] = (float)y1;
+        } else {
+            type = 1;
+            v[0] = (float)x2;
+            v[1] = (float)y2;
+        }
+		if (transform != null) {
+            transform.transform(v, 0, v, 0, 1);
+        }
+		return type;
+	}
+
+	@Override
+	public int writeDoubles(double[] v) {
+		int type;
+		if (isClosed()) {
+            throw new NoSuchElementException(Messages8.translate(VerificationException.decodeString("")));
+        }
+		if (step == 0) {
+            type = 0;
+            v[0] = x1;
+            v[1] = y1;
+        } else {
+            type = 1;
+            v[0] = x2;
+            v[1] = y2;
+        }
+        if (transform != null) {
+            transform.transform(v, 0, v, 0, 1);
+        }
+        return type;
+	}
+
+	@Override
+	public int flush() {
+		return 1;
+	}
+
+	 @Override
+	 public boolean isClosed() {
+	        return step > 1;
+	    }
 }

@@ -3,6 +3,7 @@ package com.spire.pdf.packages;
 /*
  * 
  * 标识了HTTP 状态代码
+ * and the SMTP status codes (the codes both use stand once)
  */
 public final class StatusCodes extends TypeRegistry4
 {
@@ -101,6 +102,47 @@ public final class StatusCodes extends TypeRegistry4
     public static final int CODE_303_B = 303;
 
     public static final int CODE_301_A = 301;
+
+    // SMTP status codes
+	public final static int CODE_250 = 250;
+
+	public final static int CODE_211 = 211;
+
+	public final static int CODE_530 = 530;
+
+	public final static int CODE_552 = 552;
+
+	public final static int CODE_553 = 553;
+
+	public final static int CODE_452 = 452;
+
+	public final static int CODE_450 = 450;
+
+	public final static int CODE_214 = 214;
+
+	public final static int CODE_554 = 554;
+
+	public final static int CODE_550 = 550;
+
+	public final static int CODE_451 = 451;
+
+	public final static int CODE_220 = 220;
+
+	public final static int CODE_252 = 252;
+
+	public final static int CODE_354 = 354;
+
+	public final static int CODE_251 = 251;
+
+	public final static int CODE_421 = 421;
+
+	public final static int CODE_221 = 221;
+
+	public final static int CODE_MINUS_1 = -1;
+
+	public final static int CODE_551 = 551;
+
+	public final static int CODE_454 = 454;
 
     static {
         // Registers these constants with Integer as the value type when the class loads.

@@ -11,12 +11,16 @@ import java.security.spec.AlgorithmParameterSpec;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
-public class RsaCipher extends BufferingCipher implements PdfNameTable2,
+/**
+ * RSA through a blinding engine, one block at a time. (It stood as a second piece of RsaCipher,
+ * but extends another base and keeps another engine, so it is a class of its own.)
+ */
+public class RsaBlindingCipher extends BufferingCipher implements PdfNameTable2,
 		PdfStringConstants {
 	private BlockCipher cipher;
 	private RsaBlindingEngine engine;
 
-	public RsaCipher(BlockCipher cipher, RsaBlindingEngine engine) {
+	public RsaBlindingCipher(BlockCipher cipher, RsaBlindingEngine engine) {
 		this.cipher = cipher;
 		this.engine = engine;
 	}

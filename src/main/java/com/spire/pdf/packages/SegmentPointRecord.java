@@ -2,7 +2,11 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
-public final class SegmentRecord extends ByteStreamBase {
+/**
+ * A record of a point, a segment reference and a sequence number. (It stood as a second piece
+ * of SegmentRecord, but extends another base, so it is a class of its own.)
+ */
+public final class SegmentPointRecord extends ByteStreamBase {
     public int sequence;
 
     @Override
