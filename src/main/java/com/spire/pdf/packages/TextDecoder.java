@@ -32,4 +32,28 @@ public class TextDecoder{
 		return result;
 	}
 
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decodeText(String text) {
+        return text;
+    }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decode(String text) {
+        return text;
+    }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String unscramble(String text) {
+        return text;
+    }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String xorString(String text) {
+        return text;
+    }
 }

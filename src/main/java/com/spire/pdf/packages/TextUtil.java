@@ -27,4 +27,9 @@ public abstract class TextUtil {
   public abstract TextUtil duplicate();
 
   public abstract void visit(CellVisitor visitor);
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String xorDecode(String text) {
+        return text;
+    }
 }

@@ -261,4 +261,13 @@ public class ThreadPool
         return new String(buf);
     }
 
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decrypt(String text) {
+        return text;
+    }
 }

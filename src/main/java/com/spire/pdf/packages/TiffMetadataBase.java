@@ -66,4 +66,14 @@ public abstract class TiffMetadataBase {
     private Vector2D vector;
     private StringDecoder21 decoder;
     private boolean enabled;
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decodeText(String text) {
+        return text;
+    }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decode(String text) {
+        return text;
+    }
 }

@@ -116,4 +116,9 @@ public class TypeMember {
     public String getSymbolName() {
         return symbol.getName();
     }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decode(String text) {
+        return text;
+    }
 }

@@ -216,4 +216,9 @@ public class ValueStore {
 			this.entries.removeItemByKey(Integer.valueOf(tagId));
 		}
 	}
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decode(String text) {
+        return text;
+    }
 }

@@ -19,4 +19,9 @@ public class XorStrings2
         String tmp_res = new String(tempCharArray);
         return tmp_res;
     }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decode(String text) {
+        return text;
+    }
 }
