@@ -1,0 +1,137 @@
+package com.spire.pdf.packages;
+
+/**
+ * A token of a style sheet: its text, its kind and where it stands in the source.
+ * The parsers read the kind and the text under several names.
+ */
+public class Token3 {
+    private static final Token3 EMPTY = new Token3("", 0, null);
+
+    private final String text;
+    private final int kind;
+    private final Object position;
+
+    public Token3(String text, int kind, Object position) {
+        this.text = text;
+        this.kind = kind;
+        this.position = position;
+    }
+
+    /** The token that stands for no source text, given to values made in code. */
+    public static Token3 empty() {
+        return EMPTY;
+    }
+
+    public static Token3 createEmpty() {
+        return EMPTY;
+    }
+
+    public static Token3 emptyToken() {
+        return EMPTY;
+    }
+
+    public static Token3 defaultToken() {
+        return EMPTY;
+    }
+
+    public static Token3 defaultValue() {
+        return EMPTY;
+    }
+
+    public static Token3 getDefault() {
+        return EMPTY;
+    }
+
+    public static Token3 createDefault() {
+        return EMPTY;
+    }
+
+    public static Token3 create() {
+        return EMPTY;
+    }
+
+    public static Token3 newToken() {
+        return EMPTY;
+    }
+
+    public static Token3 origin() {
+        return EMPTY;
+    }
+
+    public static Token3 getInstance() {
+        return EMPTY;
+    }
+
+    public static Token3 getContentType() {
+        return EMPTY;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getValue() {
+        return text;
+    }
+
+    public String getTag() {
+        return text;
+    }
+
+    public String getRaw() {
+        return text;
+    }
+
+    public String getSource() {
+        return text;
+    }
+
+    public String getNumericValue() {
+        return text;
+    }
+
+    public int getKind() {
+        return kind;
+    }
+
+    public int getType() {
+        return kind;
+    }
+
+    public int type() {
+        return kind;
+    }
+
+    public int getCode() {
+        return kind;
+    }
+
+    public int getId() {
+        return kind;
+    }
+
+    public int getTypeCode() {
+        return kind;
+    }
+
+    public int getTokenType() {
+        return kind;
+    }
+
+    public int getTokenId() {
+        return kind;
+    }
+
+    public int getKeywordId() {
+        return kind;
+    }
+
+    public Object getPosition() {
+        return position;
+    }
+
+    @Override
+    public String toString() {
+        return text;
+    }
+}
