@@ -1355,4 +1355,82 @@ public abstract class CodePageEncoding implements DeepCloneable, Cloneable
 	{
 		return this.bytesPerChar;
 	}
+
+	/** The encoding of a page's content stream operators: Latin-1, one byte a char. */
+	public static CodePageEncoding getOperatorEncoding()
+	{
+		return getLatin1Instance();
+	}
+
+	/** The encoding a page's content stream text is written in: Latin-1, one byte a char. */
+	public static CodePageEncoding getContentEncoding()
+	{
+		return getLatin1Instance();
+	}
+
+	public static CodePageEncoding getDefault()
+	{
+		return defaultCharset();
+	}
+
+	public static CodePageEncoding getShared()
+	{
+		return defaultCharset();
+	}
+
+	public static CodePageEncoding getInstance()
+	{
+		return asciiEncoding();
+	}
+
+	public byte[] getBytes(final String text)
+	{
+		return encodeString(text);
+	}
+
+	public byte[] encode(final String text)
+	{
+		return encodeString(text);
+	}
+
+	public byte[] encodeText(final String text)
+	{
+		return encodeString(text);
+	}
+
+	public String decodeText(final byte[] bytes)
+	{
+		return decodeString(bytes);
+	}
+
+	public String decode(final byte[] bytes, final int byteOffset, final int byteCount)
+	{
+		return decodeRangeToString(bytes, byteOffset, byteCount);
+	}
+
+	public String decodeTextRange(final byte[] bytes, final int byteOffset, final int byteCount)
+	{
+		return decodeRangeToString(bytes, byteOffset, byteCount);
+	}
+
+	public static CodePageEncoding defaultEncoding()
+	{
+		return defaultCharset();
+	}
+
+	/** The name of the Java charset this encoding reads and writes with. */
+	public String getCharsetName()
+	{
+		return toJavaCharset(this).name();
+	}
+
+	public String getString(final byte[] bytes)
+	{
+		return decodeString(bytes);
+	}
+
+	public String getString(final byte[] bytes, final int byteOffset, final int byteCount)
+	{
+		return decodeRangeToString(bytes, byteOffset, byteCount);
+	}
 }
