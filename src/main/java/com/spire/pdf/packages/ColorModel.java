@@ -95,6 +95,10 @@ public abstract class ColorModel implements Transparency {
     /**
      * Returns the shared default 32-bit ARGB model, created on first use.
      */
+    public static ColorModel getDefault() {
+        return getRgbDefault();
+    }
+
     public static ColorModel getRgbDefault() {
         if (defaultInstance == null) {
             defaultInstance = new DirectColorModel(32, 16711680, 65280, 255, -16777216);
@@ -522,5 +526,18 @@ public abstract class ColorModel implements Transparency {
      */
     public int getNumColors() {
         return numColors;
+    }
+
+    public int getNumComponents() {
+        return this.numElements;
+    }
+
+    public boolean hasAlpha() {
+        return this.hasAlpha;
+    }
+
+    /** The colour space the components are in. */
+    public ColorSpace3 getBaseSpace() {
+        return this.colorSpace;
     }
 }
