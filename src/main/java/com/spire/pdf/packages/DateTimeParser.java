@@ -29,6 +29,6 @@ public class DateTimeParser {
      * @return the created date
      */
     public static DateTime parseAsctime(final String dateAsString) {
-        return DateTime.parseExact(dateAsString, EMPTY_FORMATS, CultureCache.getCachedInvariant(), 7).toLocalTime();
+        return DateTime.parseExact(dateAsString, EMPTY_FORMATS, CultureInfo.getCachedInvariant(), 7).toLocalTime();
     }
 }

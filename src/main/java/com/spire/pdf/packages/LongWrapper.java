@@ -103,7 +103,7 @@ public class LongWrapper{
     @Override
     public String toString(){
 
-        return LongFormatter.formatDefault(this.toLong(), CultureCache.getCachedInvariant());
+        return LongFormatter.formatDefault(this.toLong(), CultureInfo.getCachedInvariant());
     }
 
     public boolean isZero()
@@ -112,6 +112,6 @@ public class LongWrapper{
     }
 
     public String formatAs(String format){
-        return LongFormatter.format(this.toLong(),format,CultureCache.getCachedInvariant());
+        return LongFormatter.format(this.toLong(),format,CultureInfo.getCachedInvariant());
     }
 }

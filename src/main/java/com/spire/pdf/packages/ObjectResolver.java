@@ -281,9 +281,9 @@ public class ObjectResolver extends ObjectResolverBase {
         if (stream.getSink().isOpen() && stream.getLength() != position) {
             stream.setPosition(position);
         }
-        stream.writeString(LongFormatter.formatLongWithLocale(sobj.primary, CultureCache.getCachedInvariant()));
+        stream.writeString(LongFormatter.formatLongWithLocale(sobj.primary, CultureInfo.getCachedInvariant()));
         stream.writeString(" ");
-        stream.writeString(IntegerHelper.formatIntWithLocale(sobj.secondary, CultureCache.getCachedInvariant()));
+        stream.writeString(IntegerHelper.formatIntWithLocale(sobj.secondary, CultureInfo.getCachedInvariant()));
         stream.writeString(" ");
         stream.writeString("obj");
         stream.writeString("\r\n");

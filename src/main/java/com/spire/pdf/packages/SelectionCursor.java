@@ -14,14 +14,14 @@ public class SelectionCursor extends AbstractSegment2 {
 
     @Override
     public boolean isValid() {
-        if (source.isEmpty() || DecimalMath.areEqual(source.getMinimum(), DecimalMath.fromInt(0))) {
+        if (source.isEmpty() || DecimalValue.valueEquals(source.getMinimum(), DecimalValue.fromInt(0))) {
             return true;
         }
 
         for (int i = 0; i < source.getChildren().size(); i++) {
             ElementParticle particle = (ElementParticle) source.getChildren().get_Item(i);
 
-            if (DecimalMath.greaterThan(particle.getMinimum(), DecimalMath.fromInt(0)) && !visited.contains(particle)) {
+            if (DecimalValue.greaterThan(particle.getMinimum(), DecimalValue.fromInt(0)) && !visited.contains(particle)) {
                 return false;
             }
         }
@@ -65,11 +65,11 @@ public class SelectionCursor extends AbstractSegment2 {
 
     @Override
     public boolean isLeaf() {
-        if (source.isEmpty() || DecimalMath.areEqual(source.getMinimum(), DecimalMath.fromInt(0))) {
+        if (source.isEmpty() || DecimalValue.valueEquals(source.getMinimum(), DecimalValue.fromInt(0))) {
             return true;
         }
 
-        if (DecimalMath.greaterThan(source.getMinimum(), DecimalMath.fromInt(0)) && visited.size() == 0) {
+        if (DecimalValue.greaterThan(source.getMinimum(), DecimalValue.fromInt(0)) && visited.size() == 0) {
             return false;
         }
 
@@ -80,7 +80,7 @@ public class SelectionCursor extends AbstractSegment2 {
         for (int i = 0; i < source.getChildren().size(); i++) {
             ElementParticle particle = (ElementParticle) source.getChildren().get_Item(i);
 
-            if (DecimalMath.greaterThan(particle.getMinimum(), DecimalMath.fromInt(0)) && !visited.contains(particle)) {
+            if (DecimalValue.greaterThan(particle.getMinimum(), DecimalValue.fromInt(0)) && !visited.contains(particle)) {
                 return false;
             }
         }

@@ -27,8 +27,8 @@ public class XmlLangPredicate extends BaseValue {
     @Override
     public boolean matchesLang(AbstractNodeIterator q) {
 
-        String sourceLang = StringUtils2.toLowerCulture(this.langSource.evaluateString(q), CultureCache.getCachedInvariant());
-        String targetLang = StringUtils2.toLowerCulture(q.getCurrent().getXmlLang(), CultureCache.getCachedInvariant());
+        String sourceLang = StringUtils2.toLowerCulture(this.langSource.evaluateString(q), CultureInfo.getCachedInvariant());
+        String targetLang = StringUtils2.toLowerCulture(q.getCurrent().getXmlLang(), CultureInfo.getCachedInvariant());
 
         // Matches the full language tag or its primary subtag.
         return StringUtils2.equalsNullSafe(sourceLang, targetLang) || StringUtils2.equalsNullSafe(sourceLang, StringUtils2.splitOnChar(targetLang, '-')[0]);
