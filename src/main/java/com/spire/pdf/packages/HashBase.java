@@ -6,7 +6,7 @@ public abstract class HashBase extends HashAlgorithm
 {
 
 	public HashBase() {
-		___3 = 128;
+		HashSizeValue = 128;
 	}
 
 	public static HashBase createByName(String hashName)
