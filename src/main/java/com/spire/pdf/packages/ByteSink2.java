@@ -6,10 +6,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A stream of bytes: reads, writes and seeks, with asynchronous reads and writes, and the methods
- * that write binary data or numeric values to it.
+ * that write binary data or numeric values to it. It is the same stream as InputSource, which it
+ * extends.
  */
 @Marker
-public abstract class ByteSink2
+public abstract class ByteSink2 extends InputSource
 	implements IDisposable
 {
   public static ByteSink2 EMPTY = new NullStream();
@@ -96,6 +97,29 @@ public InputStream openInputStream()
 public static ByteSink2 fromInputStream(InputStream source)
 {
 	return source == null ? null : DocumentWriter3.wrapInputStream(source);
+}
+
+public static ByteSink2 wrap(InputStream source)
+{
+	return fromInputStream(source);
+}
+
+public static ByteSink2 fromStream(InputStream source)
+{
+	return fromInputStream(source);
+}
+
+/**
+ * The position in the stream, which getLength gives.
+ */
+public long getPosition()
+{
+	return getLength();
+}
+
+public long position()
+{
+	return getLength();
 }
 
 public OutputStream openOutputStream()
