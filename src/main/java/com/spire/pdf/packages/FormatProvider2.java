@@ -1,0 +1,21 @@
+package com.spire.pdf.packages;
+
+/**
+ * Hands out the formatting object of a type it supports, such as number or
+ * date settings; for any other type it has none, and answers null. Each
+ * provider answers through the form of type it is asked with.
+ */
+public interface FormatProvider2 {
+
+    default Object adapt(RuntimeType type) {
+        return null;
+    }
+
+    default Object getAdapter(TypeInfo type) {
+        return null;
+    }
+
+    default Object getAdapter(RuntimeType2 type) {
+        return null;
+    }
+}
