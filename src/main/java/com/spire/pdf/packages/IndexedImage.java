@@ -1,0 +1,151 @@
+package com.spire.pdf.packages;
+
+/**
+ * A colour model for pixels that are indexes into a palette of ARGB colours.
+ * An entry of the palette can be marked fully transparent.
+ */
+public class IndexedImage extends ColorModel {
+    private static final int OPAQUE = 1;
+    private static final int BITMASK = 2;
+    private static final int TRANSLUCENT = 3;
+
+    private final int[] rgb;
+    private int transparentIndex = -1;
+
+    /** An opaque palette from separate red, green and blue parts. */
+    public IndexedImage(int bits, int size, byte[] r, byte[] g, byte[] b) {
+        this(bits, size, r, g, b, (byte[]) null);
+    }
+
+    /** A palette from separate parts, with an alpha part where one is given. */
+    public IndexedImage(int bits, int size, byte[] r, byte[] g, byte[] b, byte[] a) {
+        super(bits);
+        this.rgb = new int[size];
+        for (int i = 0; i < size; i++) {
+            int alpha = a == null ? 0xFF : a[i] & 0xFF;
+            this.rgb[i] = alpha << 24 | (r[i] & 0xFF) << 16 | (g[i] & 0xFF) << 8 | b[i] & 0xFF;
+        }
+        finishPalette(-1);
+    }
+
+    /** An opaque palette from separate parts, with the one entry that is transparent. */
+    public IndexedImage(int bits, int size, byte[] r, byte[] g, byte[] b, int transparentIndex) {
+        this(bits, size, r, g, b, (byte[]) null);
+        setTransparentIndex(transparentIndex);
+    }
+
+    /** A palette of packed red, green, blue (and alpha, where hasAlpha) bytes from start. */
+    public IndexedImage(int bits, int size, byte[] cmap, int start, boolean hasAlpha) {
+        super(bits);
+        this.rgb = new int[size];
+        int j = start;
+        for (int i = 0; i < size; i++) {
+            int red = cmap[j++] & 0xFF;
+            int green = cmap[j++] & 0xFF;
+            int blue = cmap[j++] & 0xFF;
+            int alpha = hasAlpha ? cmap[j++] & 0xFF : 0xFF;
+            this.rgb[i] = alpha << 24 | red << 16 | green << 8 | blue;
+        }
+        finishPalette(-1);
+    }
+
+    /** A palette of ARGB ints from start; without hasAlpha the entries are opaque. */
+    public IndexedImage(int bits, int size, int[] cmap, int start, boolean hasAlpha, int transparentIndex, int transferType) {
+        super(bits);
+        this.rgb = new int[size];
+        for (int i = 0; i < size; i++) {
+            int value = cmap[start + i];
+            this.rgb[i] = hasAlpha ? value : value | 0xFF000000;
+        }
+        this.dataType = transferType;
+        finishPalette(transparentIndex);
+    }
+
+    private void finishPalette(int transparent) {
+        this.numColors = 3;
+        setTransparentIndex(transparent);
+    }
+
+    private void setTransparentIndex(int index) {
+        if (index >= 0 && index < this.rgb.length) {
+            this.rgb[index] &= 0x00FFFFFF;
+            this.transparentIndex = index;
+        }
+        boolean translucent = false;
+        boolean bitmask = false;
+        for (int value : this.rgb) {
+            int alpha = value >>> 24;
+            if (alpha == 0) {
+                bitmask = true;
+            } else if (alpha != 0xFF) {
+                translucent = true;
+            }
+        }
+        this.transparency = translucent ? TRANSLUCENT : bitmask ? BITMASK : OPAQUE;
+        this.hasAlpha = this.transparency != OPAQUE;
+        this.numElements = this.hasAlpha ? 4 : 3;
+    }
+
+    @Override
+    public int getRed(int pixel) {
+        return this.rgb[pixel] >> 16 & 0xFF;
+    }
+
+    @Override
+    public int getGreen(int pixel) {
+        return this.rgb[pixel] >> 8 & 0xFF;
+    }
+
+    @Override
+    public int getBlue(int pixel) {
+        return this.rgb[pixel] & 0xFF;
+    }
+
+    @Override
+    public int getAlpha(int pixel) {
+        return this.rgb[pixel] >>> 24;
+    }
+
+    /** The ARGB colour of the palette entry. */
+    public int getRGB(int pixel) {
+        return this.rgb[pixel];
+    }
+
+    public int getRgb(int pixel) {
+        return getRGB(pixel);
+    }
+
+    public int getPaletteValue(int index) {
+        return getRGB(index);
+    }
+
+    /** Copies the palette's ARGB colours into the array. */
+    public void getRGBs(int[] target) {
+        System.arraycopy(this.rgb, 0, target, 0, this.rgb.length);
+    }
+
+    public void getRgbs(int[] target) {
+        getRGBs(target);
+    }
+
+    public int getMapSize() {
+        return this.rgb.length;
+    }
+
+    public int getPaletteSize() {
+        return getMapSize();
+    }
+
+    public int getColorCount() {
+        return getMapSize();
+    }
+
+    public int getPixelCount() {
+        return getMapSize();
+    }
+
+    /** The entry marked transparent, or -1. */
+    public int getTransparentIndex() {
+        return this.transparentIndex;
+    }
+}
