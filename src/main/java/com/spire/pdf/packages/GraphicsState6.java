@@ -73,4 +73,38 @@ public class GraphicsState6
     public PdfPath2 getPath() {
         return path;
     }
+
+    /** The colour space for filling, under the name the content parsers use. */
+    public PdfColorSpace getFillColorSpace() {
+        return fillPaint;
+    }
+
+    public void setFillColorSpace(PdfColorSpace space) {
+        fillPaint = space;
+    }
+
+    public PdfColorSpace getNonStrokingColorSpace() {
+        return fillPaint;
+    }
+
+    public void setNonStrokingColorSpace(PdfColorSpace space) {
+        fillPaint = space;
+    }
+
+    /** The colour space for stroking, under the name the content parsers use. */
+    public PdfColorSpace getStrokeColorSpace() {
+        return strokePaint;
+    }
+
+    public void setStrokeColorSpace(PdfColorSpace space) {
+        strokePaint = space;
+    }
+
+    public PdfColorSpace getStrokingColorSpace() {
+        return strokePaint;
+    }
+
+    public void setStrokingColorSpace(PdfColorSpace space) {
+        strokePaint = space;
+    }
 }
