@@ -4,6 +4,11 @@ public class GlyphEntry {
 	private String name;
 	private String data;
 	private int[] chunks;
+	private int unicode;
+	private int glyphIndex;
+	private int advanceWidth;
+	private int leftSideBearing;
+	private int altLabel;
 
 	public GlyphEntry(String encryptData) {
 		String[] parts = StringUtils2.splitOnChar(encryptData, ';');
@@ -17,6 +22,49 @@ public class GlyphEntry {
 	public GlyphEntry(String name, String data) {
 		setName(name);
 		setData(data);
+	}
+
+	/** A font's glyph for a character: its index in the font and its horizontal metrics. */
+	public GlyphEntry(int unicode, int glyphIndex, int advanceWidth, int leftSideBearing) {
+		this.unicode = unicode;
+		this.glyphIndex = glyphIndex;
+		this.advanceWidth = advanceWidth;
+		this.leftSideBearing = leftSideBearing;
+	}
+
+	/** The character the glyph draws; the key a font's glyphs are filed under. */
+	public int getUnicode() {
+		return unicode;
+	}
+
+	public int getKey() {
+		return unicode;
+	}
+
+	/** The glyph's index in the font. */
+	public int getGlyphIndex() {
+		return glyphIndex;
+	}
+
+	public int getCode() {
+		return glyphIndex;
+	}
+
+	public int getIndex() {
+		return glyphIndex;
+	}
+
+	public int getAdvanceWidth() {
+		return advanceWidth;
+	}
+
+	/** The language the glyph's name is given for; 0 for the default. */
+	public int getAltLabel() {
+		return altLabel;
+	}
+
+	public void setAltLabel(int altLabel) {
+		this.altLabel = altLabel;
 	}
 
 	private void setData(String data) {

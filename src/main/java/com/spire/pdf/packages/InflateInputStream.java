@@ -172,7 +172,7 @@ public InflateInputStream(ByteSink2 source,int predictor,int ncolumns,int colors
 
     private int decodeSymbol(HuffmanTable huffmanTable) throws Exception{
         int bits;
-        while(bitCount < huffmanTable.maxBits){
+        while(bitCount < huffmanTable.maxLength){
             bits = source.readByte();
             if(bits == -1)
                 break;
@@ -180,7 +180,7 @@ public InflateInputStream(ByteSink2 source,int predictor,int ncolumns,int colors
     		bitCount+=8;
         }
 
-        int mask=(1<<huffmanTable.maxBits)-1;
+        int mask=(1<<huffmanTable.maxLength)-1;
         int bitbuffer=mask & bitBuffer;
         HuffmanEntry entry=huffmanTable.entries[bitbuffer];
         if(bitCount!=0&&bitCount>=(entry.length&0xffff)&&(entry.length&0xffff)!=0){
@@ -253,9 +253,9 @@ public InflateInputStream(ByteSink2 source,int predictor,int ncolumns,int colors
 
     private void useFixedTables() {
         literalTable.entries=fixedLiteralTable.entries;
-        literalTable.maxBits=fixedLiteralTable.maxBits;
+        literalTable.maxLength=fixedLiteralTable.maxLength;
         distanceTable.entries=fixedDistanceTable.entries;
-        distanceTable.maxBits=fixedDistanceTable.maxBits;
+        distanceTable.maxLength=fixedDistanceTable.maxLength;
     }
 
 
@@ -483,12 +483,12 @@ public InflateInputStream(ByteSink2 source,int predictor,int ncolumns,int colors
     private void buildHuffmanTable(int[] codeLengths,int offs,int length, HuffmanTable[] t1){
         int i,code,step,bits,reversed,c,rest,tableSize;
 
-        t1[0].maxBits=0;
+        t1[0].maxLength=0;
         for(i=0;i<length;i++) {
-            if (codeLengths[i+offs] > t1[0].maxBits) t1[0].maxBits=codeLengths[i+offs];
+            if (codeLengths[i+offs] > t1[0].maxLength) t1[0].maxLength=codeLengths[i+offs];
         }
 
-        tableSize=1<<t1[0].maxBits;
+        tableSize=1<<t1[0].maxLength;
         t1[0].entries=new HuffmanEntry[tableSize];
         for(i=0;i<tableSize;i++) {
             t1[0].entries[i]=new HuffmanEntry(this);
@@ -501,7 +501,7 @@ public InflateInputStream(ByteSink2 source,int predictor,int ncolumns,int colors
         // canonical codes are assigned in order of length, stored reversed since bits are read LSB first
         code=0;
         step=2;
-        for(bits=1;bits<=t1[0].maxBits;bits++) {
+        for(bits=1;bits<=t1[0].maxLength;bits++) {
             for(i=0;i<length;i++) {
                 if (codeLengths[i+offs] != bits) continue;
                 reversed=0;
