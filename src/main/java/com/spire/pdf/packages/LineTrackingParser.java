@@ -350,4 +350,87 @@ public class LineTrackingParser extends BaseNodeNavigator implements LocatableNa
     public String getItemAt(int index) {
         return this.wrapped.getItemAt(index);
     }
+
+    // The names the schema readers call these reader members by: the current node's name, local
+    // name, namespace, value, node type and source address; moving to the next attribute, back to
+    // the element, on to the next element, and skipping the current one.
+    public String getAttributeName() {
+        return getName();
+    }
+
+    public String getAttributeLocalName() {
+        return getLocalName();
+    }
+
+    public String getElementLocalName() {
+        return getLocalName();
+    }
+
+    public String getNamespaceURI() {
+        return getNamespaceUri();
+    }
+
+    public String getNamespace() {
+        return getNamespaceUri();
+    }
+
+    public String getAttributeValue() {
+        return getValue();
+    }
+
+    public int getEventType() {
+        return getNodeType();
+    }
+
+    public String getSourceUri() {
+        return getBaseUri();
+    }
+
+    public String getBaseURI() {
+        return getBaseUri();
+    }
+
+    public String getSystemId() {
+        return getBaseUri();
+    }
+
+    public boolean hasNextAttribute() {
+        return moveToNextAttribute();
+    }
+
+    public boolean hasMoreAttributes() {
+        return moveToNextAttribute();
+    }
+
+    public boolean next() {
+        return moveToElement();
+    }
+
+    public boolean nextNode() {
+        return moveToElement();
+    }
+
+    public boolean moveNext() {
+        return moveToElement();
+    }
+
+    public boolean advanceNode() {
+        return moveToElement();
+    }
+
+    public boolean skipWhitespace() {
+        return moveToElement();
+    }
+
+    public boolean readNextElement() {
+        return advanceToEmptyText();
+    }
+
+    public void skipElement() {
+        skip();
+    }
+
+    public void skipToEndElement() {
+        skip();
+    }
 }
