@@ -100,6 +100,10 @@ public class MaxpTable extends TableBase {
     return this.numGlyphs;
   }
 
+  public int getGlyphCount() {
+    return this.numGlyphs;
+  }
+
   public FontVersion getHeader() {
     return this.header;
   }
