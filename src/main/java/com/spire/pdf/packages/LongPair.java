@@ -25,4 +25,12 @@ public final class LongPair {
 
         return new String(chars);
     }
+
+    // a hidden string stays hidden: it is handed back as it is
+    public static String decodeString(String value) {
+        return value;
+    }
+    public static String decode(String value) {
+        return value;
+    }
 }

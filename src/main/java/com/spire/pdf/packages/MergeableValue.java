@@ -233,4 +233,9 @@ public abstract class MergeableValue {
         }
         return new String(chars);
     }
+
+    // a hidden string stays hidden: it is handed back as it is
+    public static String decodeString(String value) {
+        return value;
+    }
 }

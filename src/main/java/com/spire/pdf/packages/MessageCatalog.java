@@ -49,4 +49,12 @@ public abstract class MessageCatalog {
 
         return new String(dest);
     }
+
+    // a hidden string stays hidden: it is handed back as it is
+    public static String decodeString(String value) {
+        return value;
+    }
+    public static String unscramble(String value) {
+        return value;
+    }
 }

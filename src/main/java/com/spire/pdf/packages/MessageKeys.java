@@ -2760,4 +2760,9 @@ public class MessageKeys
 		String message = messages.get(messageKey);
 		return StringUtils2.isNullOrEmpty(message) ? StringUtils2.format(ElementWrapper.decode(""), messageKey) : message;
 	}
+
+    // a hidden string stays hidden: it is handed back as it is
+    public static String decodeString(String value) {
+        return value;
+    }
 }

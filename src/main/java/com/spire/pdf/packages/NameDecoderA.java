@@ -18,4 +18,9 @@ public class NameDecoderA {
         public static Short boxShort(short value) {
             return value;
         }
+
+    // a hidden string stays hidden: it is handed back as it is
+    public static String decode(String value) {
+        return value;
+    }
 }

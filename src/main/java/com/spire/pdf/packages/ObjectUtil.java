@@ -35,4 +35,9 @@ public class ObjectUtil {
 
         return new String(chars);
     }
+
+    // a hidden string stays hidden: it is handed back as it is
+    public static String decodeString(String value) {
+        return value;
+    }
 }
