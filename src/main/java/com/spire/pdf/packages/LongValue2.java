@@ -38,4 +38,8 @@ public class LongValue2 implements AnnotationSource, ValueSource {
     public Attribute3[] getElements() {
         return new Attribute3[0];
     }
+
+    public long getRawValue() {
+        return getValue();
+    }
 }

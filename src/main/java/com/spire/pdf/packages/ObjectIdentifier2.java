@@ -457,6 +457,16 @@ public class ObjectIdentifier2 extends AsnObject
         return getId();
     }
 
+    public String getDisplayName()
+    {
+        return getId();
+    }
+
+    public String asString()
+    {
+        return getId();
+    }
+
     @Override
     public int hashCode()
     {
