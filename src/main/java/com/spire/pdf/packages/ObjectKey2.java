@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 // An indirect object's reference in a PDF file: its object number and generation. Two references
 // to the same object are equal.
-public class ObjectKey2 extends PdfObject3 {
+public class ObjectKey2 implements PdfObject3 {
 
     public final int primary;
     public final int secondary;
@@ -10,6 +10,12 @@ public class ObjectKey2 extends PdfObject3 {
     public ObjectKey2(int primary, int secondary) {
         this.primary = primary;
         this.secondary = secondary;
+    }
+
+    // written as PdfReference2 writes a read reference: "number generation R"
+    @Override
+    public void writeTo(PdfSink sink) {
+        sink.setTitle(toString());
     }
 
     @Override

@@ -80,6 +80,12 @@ public class ObjectTable extends AbstractStreamFilter {
         return this.objects;
     }
     
+    // a PDF number, read through a reference when it stands behind one
+    public static PdfNumber2 toNumber(PdfObject3 value) {
+        PdfObject3 resolved = value instanceof PdfReference2 ? ((PdfReference2) value).getObject() : value;
+        return (PdfNumber2) resolved;
+    }
+
     public Object getByType(final NameSuffixA nameSuffixA) {
         return ObjectTable.registry.get(nameSuffixA);
     }
