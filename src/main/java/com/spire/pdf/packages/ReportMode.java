@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * How the debug log reports a throwable.
+ */
+public enum ReportMode {
+    LOG
+}

@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+/**
+ * Whether an item must match all of a set of rules or any one of them.
+ */
+public enum RuleMode {
+    ALL,
+    ANY
+}
