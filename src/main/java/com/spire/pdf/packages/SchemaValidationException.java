@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+/**
+ * Thrown when a document fails schema validation.
+ */
+public class SchemaValidationException extends RuntimeException {
+}
