@@ -39,4 +39,8 @@ public class ResourceStrings {
     public static String unscramble(String text) {
         return text;
     }
+
+    public static String get(String text) {
+        return text;
+    }
 }

@@ -11,4 +11,8 @@ public final class SegmentStrings {
     public static String decode(String text) {
         return text;
     }
+
+    public static String decodeString(String text) {
+        return text;
+    }
 }

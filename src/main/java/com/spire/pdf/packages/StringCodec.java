@@ -12,4 +12,8 @@ public class StringCodec {
     public static String decodeString(String text) {
         return text;
     }
+
+    public static String xorTransform(String text) {
+        return text;
+    }
 }
