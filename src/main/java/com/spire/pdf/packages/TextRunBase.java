@@ -24,6 +24,9 @@ public class TextRunBase implements ContentSource {
     private PdfPageProperties context;
     private FontManager renderOptions;
 
+    protected TextRunBase() {
+    }
+
     public TextRunBase(FontFile2 fontFile, String text, GlyphRef[] charFonts, byte[] charCodes, int charByteCount, double fontSize, Hashtable widthTable, double baseWidth, Encoding style, double rawWidth, GraphicsState2 metricsOverride, boolean vertical, boolean scaled, PdfPageProperties context, FontManager renderOptions)
     {
         if (fontFile == null)

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TextStyle2 {
+public class TextStyle2 implements FieldSource {
     public ColorValue color;
     public boolean underlined;
     public int fontIndex;
@@ -23,5 +23,31 @@ public class TextStyle2 {
         rightIndent = 0.0F;
         lineSpacing = 1.0F;
         spacingScale = 1.0F;
+    }
+
+    // ---- from TextStyle2.2 ----
+
+    private String text;
+    public TextStyle2(String text){
+        this();
+        this.text = text;
+    }
+    @Override
+    public Attribute2[] getAttributes() {
+        return new Attribute2[0];
+    }
+
+    public void setText(String text){
+        this.text = text;
+    }
+
+    public String getText(){
+        return this.text;
+    }
+
+    @Override
+    public Attribute3[] getNameValues() {
+        Attribute3[] desc = new Attribute3[]{new Attribute3(StringLookupE.eQ(""),text)};
+        return desc;
     }
 }

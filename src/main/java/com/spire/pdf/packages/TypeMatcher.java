@@ -2,8 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class TypeMatcher extends FilterBase
-{
+public class TypeMatcher extends FilterBase implements MatcherBase {
 	public TypeMatcher(Token3 invoke, IGenericList<Token3> nodeFactories)
 	{
 		super(invoke, nodeFactories);
@@ -14,4 +13,24 @@ public class TypeMatcher extends FilterBase
 	{
 		return matchesType(node.getNode(), TypeHolder.Type, TypeFlags.MATCH_FLAG);
 	}
+
+    // ---- from TypeMatcher.2 ----
+
+
+    private NamedValue type;
+
+    public TypeMatcher(NamedValue type) {
+        this.type = type;
+    }
+
+    @Override
+    public boolean accepts(SettingsConfig outputReference) {
+        return NamedValue.ANY_VALUE.getValue() == this.type.getValue()
+                || outputReference.getTargetType() == this.type;
+    }
+
+    @Override
+    public String toString() {
+        return ServiceLocator.getHandler(TypeUtil.forClass(NamedValue.class)).nameOf(this.type);
+    }
 }
