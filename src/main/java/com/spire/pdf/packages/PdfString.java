@@ -632,7 +632,7 @@ public class PdfString implements PdfObject3, OwnedObject {
         int length = data.length;
         
         // copy array
-        ArrayUtil4.copyElementsChecked(ArrayUtil4.asVector(data), 0, ArrayUtil4.asVector(stream), 0, length);
+        ArrayBase2.copyElementsChecked(ArrayBase2.asVector(data), 0, ArrayBase2.asVector(stream), 0, length);
 
         return stream;
     }
@@ -674,6 +674,18 @@ public class PdfString implements PdfObject3, OwnedObject {
 
         // pack hexadecimal nibbles
         return this.packHexNibbles(digits);
+    }
+
+    /**
+     * Writes the string, encrypted when its document is, to a sink.
+     */
+    @Override
+    public void writeTo(PdfSink sink) {
+        try {
+            sink.setData(this.toEncodedBytes(sink.getDocument()));
+        } catch (com.spire.ms.System.Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -987,6 +999,18 @@ public class PdfString implements PdfObject3, OwnedObject {
      */
     public String getText() {
         return text;
+    }
+
+    /**
+     * Gets the text, as getText does.
+     */
+    public String getValue() {
+        return text;
+    }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decode(String value) {
+        return value;
     }
 
     /**

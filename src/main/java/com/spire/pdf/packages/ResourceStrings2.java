@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+/**
+ * Formats numbers as text in invariant form. Also looks up the library's hidden strings, which
+ * stay hidden: each lookup returns its argument as it is.
+ */
+public class ResourceStrings2 {
+    public static String valueOf(long value) {
+        return Long.toString(value);
+    }
+
+    public static String formatValue(long value) {
+        return Long.toString(value);
+    }
+
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String getResourceString(String text) {
+        return text;
+    }
+}
