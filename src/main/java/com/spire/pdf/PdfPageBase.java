@@ -177,8 +177,7 @@ import com.spire.pdf.packages.ImageEncoder;
 import com.spire.pdf.packages.PdfRawImage;
 import java.io.File;
 
-public abstract
-class PdfPageBase implements IPdfWrapper {
+public abstract class PdfPageBase implements IPdfWrapper {
     public static boolean sharedFlag = false;
     // Maps content stream operators to the indexes switched on in processContent
     private static final StringSwitch operatorSwitch = new StringSwitch("", "", "", "", "", "", "", "", "", "", "", "", "",

@@ -1,4 +1,0 @@
-package com.spire.pdf.packages;
-
-public class PackageMarker {
-}
