@@ -165,9 +165,7 @@ import com.spire.pdf.packages.PdfNameObject;
 import com.spire.pdf.packages.PdfPrimitive;
 import com.spire.pdf.packages.PdfStreamObject;
 import com.spire.pdf.packages.PdfStringObject;
-import com.spire.pdf.packages.PointValue;
 import com.spire.pdf.packages.ReferenceHolder;
-import com.spire.pdf.packages.SizeValue;
 import com.spire.pdf.packages.StringUtils;
 import com.spire.pdf.packages.TextFinder;
 import com.spire.pdf.packages.TypeCaster;
@@ -3731,7 +3729,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     @RequiresApi(api = 21)
     public SizeF getActualSize() {
-        return SizeValue.toSizeF(getActualSizeValue());
+        return SizeVector.toSizeF(getActualSizeValue());
     }
 
     /**
@@ -3823,7 +3821,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      */
     @RequiresApi(api = 21)
     public SizeF getClientSize() {
-        return SizeValue.toSizeF(resolvePageSize());
+        return SizeVector.toSizeF(resolvePageSize());
     }
 
     /**
@@ -4072,7 +4070,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             PdfImage image = PdfImage.fromImage(backgroundImage.getImageData(), true);
             getCanvas().setTransparency(this.backgroundOpacity, this.backgroundOpacity, PdfBlendMode.Normal);
             if (PdfRectangle2.areEqual(backgroundRegion, PdfRectangle2.Empty)) {
-                RectF shape2 = PdfRectangle2.toRectF(new PdfRectangle2(PointValue.origin(), SizeValue.fromSizeF(getCanvas().getClientSize())));
+                RectF shape2 = PdfRectangle2.toRectF(new PdfRectangle2(Point4.origin(), SizeVector.fromSizeF(getCanvas().getClientSize())));
                 getCanvas().drawImage(image, shape2);
             } else {
                 getCanvas().drawImage(image, PdfRectangle2.toRectF(backgroundRegion));
@@ -4089,7 +4087,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         }
     }
 
-    public abstract PointValue getMargins2();
+    public abstract Point4 getMargins2();
 
     public String getFontResourceName(PdfNameObject font) {
         PageResources resources = getResources();
