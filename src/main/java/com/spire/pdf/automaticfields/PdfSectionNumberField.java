@@ -12,7 +12,7 @@ import com.spire.pdf.packages.NumberStyleConverter;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.RectF2;
-import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.widget.PdfDocumentWidget;
 
 /**
@@ -80,15 +80,15 @@ public class PdfSectionNumberField extends PdfMultipleNumberValueField {
 			PdfNewPage page = TypeUtil.cast(canvas.getPage(), PdfNewPage.class);
 			if(page.getSection().document instanceof PdfDocumentWidget) {
 				PdfReference2 ref = TypeUtil.cast(page.getPageDictionary().get("Parent"), PdfReference2.class);
-				PdfDictionary2 dic = TypeUtil.cast(page.getSection().document.getDocumentStore().resolve(ref), PdfDictionary2.class);
+				PdfDictionary5 dic = TypeUtil.cast(page.getSection().document.getDocumentStore().resolve(ref), PdfDictionary5.class);
 				PdfDocumentWidget document = TypeUtil.cast(page.getSection().document, PdfDocumentWidget.class);
-				PdfDictionary2 catalog = TypeUtil.cast(document.getCatalog(), PdfDictionary2.class);
-				PdfDictionary2 pages = TypeUtil.cast(document.getDocumentStore().resolve(catalog.get("Pages")), PdfDictionary2.class);
+				PdfDictionary5 catalog = TypeUtil.cast(document.getCatalog(), PdfDictionary5.class);
+				PdfDictionary5 pages = TypeUtil.cast(document.getDocumentStore().resolve(catalog.get("Pages")), PdfDictionary5.class);
 				PdfArray2 kids = TypeUtil.cast(pages.get("Kids"), PdfArray2.class);
 				// The section number is the position of the page's parent node among the root's kids
 				for (int i = 0; i < kids.size(); i++) {
 					PdfReference2 refer = TypeUtil.cast(kids.getItem(i), PdfReference2.class);
-					PdfDictionary2 newDic = TypeUtil.cast(refer.getObject(), PdfDictionary2.class);
+					PdfDictionary5 newDic = TypeUtil.cast(refer.getObject(), PdfDictionary5.class);
 					number = newDic.equals(dic) ? NumberStyleConverter.convert(i + 1, getNumberStyle()) : number;
 				}
 				
@@ -99,10 +99,10 @@ public class PdfSectionNumberField extends PdfMultipleNumberValueField {
 		}else if(canvas.getPage() instanceof PdfPageWidget) {
 			PdfPageWidget page = TypeUtil.cast(canvas.getPage(), PdfPageWidget.class);
 			PdfDocumentWidget document = TypeUtil.cast(page.getDocument(), PdfDocumentWidget.class);
-			PdfDictionary2 catalog = TypeUtil.cast(page.getDocument().getCatalog(), PdfDictionary2.class);
-			PdfDictionary2 pages = TypeUtil.cast(page.getObjectResolver().resolve(catalog.get("Pages")), PdfDictionary2.class);
+			PdfDictionary5 catalog = TypeUtil.cast(page.getDocument().getCatalog(), PdfDictionary5.class);
+			PdfDictionary5 pages = TypeUtil.cast(page.getObjectResolver().resolve(catalog.get("Pages")), PdfDictionary5.class);
 			PdfArray2 kids = TypeUtil.cast(pages.get("Kids"), PdfArray2.class);
-			PdfDictionary2 pageDic = TypeUtil.cast(page.getPageDictionary(), PdfDictionary2.class);
+			PdfDictionary5 pageDic = TypeUtil.cast(page.getPageDictionary(), PdfDictionary5.class);
 			int ref = (int) TypeUtil.cast(pageDic.get("Parent"), PdfReference2.class).getObjectNumber().number;
 			for (int i = 0; i < kids.size(); i++) {
 				PdfReference2 reference = TypeUtil.cast(kids.getItem(i), PdfReference2.class);

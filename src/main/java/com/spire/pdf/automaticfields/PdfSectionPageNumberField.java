@@ -13,7 +13,7 @@ import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.RectF2;
-import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.widget.PdfDocumentWidget;
 
 /**
@@ -83,12 +83,12 @@ public class PdfSectionPageNumberField extends PdfMultipleNumberValueField {
 		}else if(canvas.getPage() instanceof PdfPageWidget) {
 			PdfPageWidget page = TypeUtil.cast(canvas.getPage(), PdfPageWidget.class);
 			PdfDocumentWidget document = TypeUtil.cast(page.getDocument(), PdfDocumentWidget.class);
-			PdfDictionary2 catalog = TypeUtil.cast(page.getDocument().getCatalog(), PdfDictionary2.class);
-			PdfDictionary2 pages = TypeUtil.cast(page.getObjectResolver().resolve(catalog.get("Pages")), PdfDictionary2.class);
+			PdfDictionary5 catalog = TypeUtil.cast(page.getDocument().getCatalog(), PdfDictionary5.class);
+			PdfDictionary5 pages = TypeUtil.cast(page.getObjectResolver().resolve(catalog.get("Pages")), PdfDictionary5.class);
 			PdfArray2 kids = TypeUtil.cast(pages.get("Kids"), PdfArray2.class);
 			for (int i = 0; i < kids.size(); i++) {
 				PdfReference2 ref = new PdfReference2(page);
-				PdfDictionary2 dic = TypeUtil.cast(TypeUtil.cast(kids.getItem(i), PdfReference2.class).getObject(), PdfDictionary2.class);
+				PdfDictionary5 dic = TypeUtil.cast(TypeUtil.cast(kids.getItem(i), PdfReference2.class).getObject(), PdfDictionary5.class);
 				String type = dic.get("Type").toString();
 				if(StringDecoder.decodeString("").equals(type)) {
 					PdfArray2 array = TypeUtil.cast(page.getObjectResolver().resolve(dic.get("Kids")), PdfArray2.class);

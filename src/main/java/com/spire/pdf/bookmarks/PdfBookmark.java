@@ -10,7 +10,7 @@ import com.spire.pdf.packages.BitOps;
 import com.spire.pdf.packages.FontFileContext;
 import com.spire.pdf.packages.ObjectResolver;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfReference;
 import com.spire.pdf.packages.PdfString;
@@ -29,7 +29,7 @@ public class PdfBookmark extends PdfBookmarkCollection
 	private PdfDestination destination;
 	private PdfRGBColor color;
 	
-	public PdfBookmark(PdfDictionary2 dictionary, ObjectResolver context)
+	public PdfBookmark(PdfDictionary5 dictionary, ObjectResolver context)
 	{
 		super(dictionary, context);
 	}
@@ -70,7 +70,7 @@ public class PdfBookmark extends PdfBookmarkCollection
 	}
 	private void applyColor()
 	{
-		PdfDictionary2 dic = getDictionary();
+		PdfDictionary5 dic = getDictionary();
 		PdfArray array = BitOps.tryCast(dic.getItem(""), PdfArray.class);
 		if (array == null || !this.color.isEmpty())
 		{

@@ -7,7 +7,7 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.BitOps;
 import com.spire.pdf.packages.Experimental;
 import com.spire.pdf.packages.ObjectResolver;
-import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfObject3;
 import com.spire.pdf.packages.PdfReference;
 import com.spire.pdf.packages.StringDecoder;
@@ -23,7 +23,7 @@ import java.util.Iterator;
 public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 {
 	private List<PdfBookmarkCollection> children = new List<PdfBookmarkCollection>();
-	public PdfDictionary2 dictionary = new PdfDictionary2();
+	public PdfDictionary5 dictionary = new PdfDictionary5();
 	private ObjectResolver context = new ObjectResolver();
 	public List<PdfBookmarkCollection> getChildren()
 	{
@@ -35,10 +35,10 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 	private PdfBookmarkWidget createFirstWidget(PdfBookmarkCollection collection)
 	 {	
 		PdfBookmarkWidget bmw = null;
-		PdfDictionary2 dic = collection.getDictionary();
+		PdfDictionary5 dic = collection.getDictionary();
 		if (dic != null && dic.containsKey("First"))
 		{
-			PdfDictionary2 dictionaryWidget = BitOps.tryCast(this.getContext().resolveObject(dic.getItem("First")), PdfDictionary2.class);
+			PdfDictionary5 dictionaryWidget = BitOps.tryCast(this.getContext().resolveObject(dic.getItem("First")), PdfDictionary5.class);
 			bmw = new PdfBookmarkWidget(dictionaryWidget, this.getContext());
 		}
 		return bmw;
@@ -63,7 +63,7 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 	{
 
 	}
-	public PdfBookmarkCollection(PdfDictionary2 dictionary, ObjectResolver objectResolver)
+	public PdfBookmarkCollection(PdfDictionary5 dictionary, ObjectResolver objectResolver)
 		{
 			this.dictionary = dictionary;
 			if (objectResolver != null)
@@ -71,7 +71,7 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 				context = objectResolver;
 			}
 		}
-		public PdfDictionary2 getDictionary()
+		public PdfDictionary5 getDictionary()
 		{
 			return dictionary;
 		}
@@ -408,19 +408,19 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 					if (tempbookmark.getParent() != null && tempbookmark.getPrev() == null && tempbookmark.getNext() != null)
 					{//first
 						tempbookmark.getParent().getDictionary().setReference("First", tempbookmark.getDictionary().getItem("Next"));
-						PdfDictionary2 nextBookmark = tempbookmark.getNext().getDictionary();
+						PdfDictionary5 nextBookmark = tempbookmark.getNext().getDictionary();
 						nextBookmark.remove("Prev");						
 					}
 					else
 					{
 						if (tempbookmark.getParent() != null && tempbookmark.getPrev() != null && tempbookmark.getNext() != null)
 						{//within 
-							PdfDictionary2 prevBookmark = tempbookmark.getPrev().getDictionary();
+							PdfDictionary5 prevBookmark = tempbookmark.getPrev().getDictionary();
 							prevBookmark.setReference("Next", tempbookmark.getDictionary().getItem("Next"));
 							PdfReference re = BitOps.tryCast(tempbookmark.getDictionary().getItem("Next"),PdfReference.class);
 							if (re!= null)
 							{
-								PdfDictionary2 nextBookmark = BitOps.tryCast((this.context.resolveObject(re)),PdfDictionary2.class);
+								PdfDictionary5 nextBookmark = BitOps.tryCast((this.context.resolveObject(re)),PdfDictionary5.class);
 								nextBookmark.setReference("Prev", tempbookmark.getDictionary().getItem("Prev"));
 							}
 						}
@@ -428,7 +428,7 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 						{
 							if (tempbookmark.getParent() != null && tempbookmark.getPrev() != null && tempbookmark.getNext() == null)
 							{
-								PdfDictionary2 prevBookmark = tempbookmark.getPrev().getDictionary();
+								PdfDictionary5 prevBookmark = tempbookmark.getPrev().getDictionary();
 								prevBookmark.remove("Next");
 								tempbookmark.getParent().getDictionary().setReference("Last", tempbookmark.getDictionary().getItem("Prev"));
 							}
@@ -485,12 +485,12 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 						{
 							if (tempbookmarkWidget.getParent() != null && tempbookmarkWidget.getPrev() != null && tempbookmarkWidget.getNext() != null)
 							{//within 
-								PdfDictionary2 prevBookmark = tempbookmarkWidget.getPrev().getDictionary();
+								PdfDictionary5 prevBookmark = tempbookmarkWidget.getPrev().getDictionary();
 								prevBookmark.setReference("Next", tempbookmarkWidget.getDictionary().getItem("Next"));
 								PdfReference re = BitOps.tryCast(tempbookmarkWidget.getDictionary().getItem("Next"),PdfReference.class);
 								if (re != null)
 								{
-									PdfDictionary2 nextBookmark = BitOps.tryCast(this.context.resolveObject(re),PdfDictionary2.class);
+									PdfDictionary5 nextBookmark = BitOps.tryCast(this.context.resolveObject(re),PdfDictionary5.class);
 									nextBookmark.setReference("Prev", tempbookmarkWidget.getDictionary().getItem("Prev"));
 								}
 							}
@@ -498,7 +498,7 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 							{
 								if (tempbookmarkWidget.getParent() != null && tempbookmarkWidget.getPrev() != null && tempbookmarkWidget.getNext() == null)
 								{
-									PdfDictionary2 prevBookmark = tempbookmarkWidget.getPrev().getDictionary();
+									PdfDictionary5 prevBookmark = tempbookmarkWidget.getPrev().getDictionary();
 									prevBookmark.remove("Next");
 									tempbookmarkWidget.getParent().getDictionary().setReference("Last", tempbookmarkWidget.getDictionary().getItem("Prev"));
 								}

@@ -19,7 +19,7 @@ public class CalRgbColorSpace extends PdfColorSpaces implements IPdfWrapper {
         PdfArray2 array = new PdfArray2();
         if (array != null) {
             array.add(new PdfName(""));
-            PdfDictionary2 dict = new PdfDictionary2();
+            PdfDictionary5 dict = new PdfDictionary5();
             dict.put("WhitePoint", new PdfArray2(this.whitePoint));
             dict.put("Gamma", new PdfNumber(this.gamma));
             if (this.blackPoint != null) {

@@ -26,7 +26,7 @@ public class DocumentActions implements IPdfWrapper
         return this.actionDictionary;
     }
 
-    private PdfDictionary2 actionDictionary = new PdfDictionary2();
+    private PdfDictionary5 actionDictionary = new PdfDictionary5();
 
     public PdfJavaScriptAction getPageOpenScript()
     {
@@ -112,7 +112,7 @@ public class DocumentActions implements IPdfWrapper
         if (this.openAction == null || this.openAction != null && this.openAction != value)
         {
             this.openAction = value;
-            PdfDictionary2.setEntry(this.document, "OpenAction", this.openAction);
+            PdfDictionary5.setEntry(this.document, "OpenAction", this.openAction);
         }
     }
 
@@ -167,7 +167,7 @@ public class DocumentActions implements IPdfWrapper
 
         if (document.hasKey("OpenAction"))//关键字为open action的对象不为空
         {
-            PdfDictionary2 openAction = TypeUtil.cast(ObjectResolver.dereference(document.get("OpenAction")), PdfDictionary2.class);
+            PdfDictionary5 openAction = TypeUtil.cast(ObjectResolver.dereference(document.get("OpenAction")), PdfDictionary5.class);
 
             if (openAction.hasKey(""))
             {
@@ -188,7 +188,7 @@ public class DocumentActions implements IPdfWrapper
                             }
                             else
                             {
-                                PdfDictionary2 baseDictionary = TypeUtil.cast(TypeUtil.cast(arrResult.getItems().get_Item(0), PdfReference2.class).getObject(), PdfDictionary2.class);
+                                PdfDictionary5 baseDictionary = TypeUtil.cast(TypeUtil.cast(arrResult.getItems().get_Item(0), PdfReference2.class).getObject(), PdfDictionary5.class);
                                 PdfPageCollection pages = document.getDocument().getPages();
                                 Iterator iterator = pages.iterator();
                                 while (iterator.hasNext())

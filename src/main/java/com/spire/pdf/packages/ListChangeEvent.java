@@ -5,11 +5,11 @@ import com.spire.ms.lang.Event;
 import java.util.List;
 
 public class ListChangeEvent extends Event<ObservableBinding> {
-    public final PdfDictionary2 source;
+    public final PdfDictionary5 source;
 
-    public ListChangeEvent(PdfDictionary2 sourceDict) {
+    public ListChangeEvent(PdfDictionary5 sourceDict) {
         source = sourceDict;
-        PdfDictionary2.registerHandler(this.source, new CompositeVisitor(this));
+        PdfDictionary5.registerHandler(this.source, new CompositeVisitor(this));
     }
 
     public static List getSubscribers(ListChangeEvent event) {

@@ -24,13 +24,13 @@ public class ObjectResolver {
     private int size;
     private ObjectStreamWriter objectStreamWriter;
     private Dictionary<ObjectKey2,ObjectKey2> replacedRefs;
-    private PdfDictionary2 catalogCache;
+    private PdfDictionary5 catalogCache;
     private Dictionary<Long,CrossTableEntry> xrefEntries = new Dictionary<Long, CrossTableEntry>();
     private boolean disposed = false;
     private boolean encrypting;
     private int nextFreeNumber;
     private boolean fullRewrite;
-    private PdfDictionary2 encryptDict;
+    private PdfDictionary5 encryptDict;
     private PdfDocumentBase document;
     private ObjectIndex crossTable;
     private ByteSink2 stream;
@@ -41,7 +41,7 @@ public class ObjectResolver {
     public ObjectResolver() {
     }
 
-    public ObjectResolver(int nextFreeNumber, PdfDictionary2 encryptDict) {
+    public ObjectResolver(int nextFreeNumber, PdfDictionary5 encryptDict) {
         this();
         this.nextFreeNumber = nextFreeNumber;
         this.fullRewrite = true;
@@ -90,7 +90,7 @@ public class ObjectResolver {
                     while (index3++ < section.getNewPages().size()) {
                         PdfNewPage newDocumentPage = (PdfNewPage) section.getNewPages().get_Item(index4);
                         if (!getDocument().getPages().getPageMap().containsValue(newDocumentPage)) {
-                            PdfDictionary2 dictionary = newDocumentPage.getPageDictionary();
+                            PdfDictionary5 dictionary = newDocumentPage.getPageDictionary();
                             if (!dictionary.containsKey("MediaBox")) {
                                 PdfArray2 mediabox = new PdfArray2();
                                 mediabox.add(new PdfNumber(0));
@@ -121,7 +121,7 @@ public class ObjectResolver {
                 if (pagesRefObj instanceof PdfReference2) {
                     pagesRefObj = ((PdfReference2) pagesRefObj).getObject();
                 }
-                PdfDictionary2 pagesDict = cast(pagesRefObj, PdfDictionary2.class);
+                PdfDictionary5 pagesDict = cast(pagesRefObj, PdfDictionary5.class);
                 PdfObject3 kids = pagesDict.get("Kids");
                 if (kids instanceof PdfReference2) {
                     kids = cast(kids, PdfReference2.class).getObject();
@@ -129,14 +129,14 @@ public class ObjectResolver {
                 PdfArray2 kidsArray = cast(kids, PdfArray2.class);
                 PdfObject3 firstKid = kidsArray.getItem(0);
                 PdfObject3 firstKidReal = firstKid instanceof PdfReference2 ? cast(firstKid, PdfReference2.class).getObject() : firstKid;
-                PdfDictionary2 dict = cast(firstKidReal, PdfDictionary2.class);
+                PdfDictionary5 dict = cast(firstKidReal, PdfDictionary5.class);
                 PdfObject3 parentObj = dict.get("Parent");
 
                 int index5 = 0;
                 int index6 = 0;
                 while (index5++ < addedPages.size()) {
                     PdfObject3 page = addedPages.get_Item(index6);
-                    ((PdfDictionary2) page).put("Parent", parentObj);
+                    ((PdfDictionary5) page).put("Parent", parentObj);
 
                     index5 = index6 + 1;
                     index6 = index5;
@@ -165,8 +165,8 @@ public class ObjectResolver {
 
             PdfObject3 obj = item.getObject();
             //when output=flatten ,if page contains annotations and need to be deleted
-            if (flatten && obj instanceof PdfDictionary2 && cast(obj, PdfDictionary2.class).containsKey("Annots")) {
-                cast(obj, PdfDictionary2.class).remove("Annots");
+            if (flatten && obj instanceof PdfDictionary5 && cast(obj, PdfDictionary5.class).containsKey("Annots")) {
+                cast(obj, PdfDictionary5.class).remove("Annots");
             }
             if (getDocument() instanceof PdfNewDocument) {
                 obj.setIndirect(true);
@@ -180,11 +180,11 @@ public class ObjectResolver {
             }
             if (obj != getTrailer()) {
                 if (obj instanceof PdfDocumentObserver && catalogCache != null && catalogCache.containsKey("Perms") && getDocument().getFileStructure().getIncrementalUpdate()) {
-                    PdfDictionary2 perms = null;
-                    if (catalogCache.get("Perms") instanceof PdfDictionary2) {
-                        perms = cast(catalogCache.get("Perms"), PdfDictionary2.class);
+                    PdfDictionary5 perms = null;
+                    if (catalogCache.get("Perms") instanceof PdfDictionary5) {
+                        perms = cast(catalogCache.get("Perms"), PdfDictionary5.class);
                     } else if (catalogCache.get("Perms") instanceof PdfReference2) {
-                        perms = cast(cast(catalogCache.get("Perms"), PdfReference2.class).getObject(), PdfDictionary2.class);
+                        perms = cast(cast(catalogCache.get("Perms"), PdfReference2.class).getObject(), PdfDictionary5.class);
                     }
                     if (!perms.containsKey("")) {
                         writeObject(obj, stream);
@@ -267,7 +267,7 @@ public class ObjectResolver {
         stream.writeString("\r\n");
     }
 
-    private void setStreamFilters(PdfDictionary2 stream) {
+    private void setStreamFilters(PdfDictionary5 stream) {
         PdfArray2 filter = cast(dereference(stream.get("")), PdfArray2.class);
         if (filter != null) {
             for (PdfString name : (Iterable<PdfString>) (Iterable<?>) filter) {
@@ -325,7 +325,7 @@ public class ObjectResolver {
         crossReferenceStream.set("Type", new PdfName("XRef"));
         crossReferenceStream.set("", (PdfObject3) new PdfArray2(typeFieldWidths));
         if (reader != null) {
-            PdfDictionary2 trailer = reader.getTrailer();
+            PdfDictionary5 trailer = reader.getTrailer();
             for (PdfName name : trailer.getKeys()) {
                 if (crossReferenceStream.containsKey(name) || "DecodeParms".equals(name.getText()) || "Filter".equals(name.getText())) {
                     continue;
@@ -343,7 +343,7 @@ public class ObjectResolver {
     }
 
     private void registerReferences(PdfObject3 obj) {
-        PdfDictionary2 dic = cast(obj, PdfDictionary2.class);
+        PdfDictionary5 dic = cast(obj, PdfDictionary5.class);
         PdfArray2 array = cast(obj, PdfArray2.class);
         if (dic != null && !dic.isEmpty()) {
             boolean isPage = (dic.get("") instanceof PdfName && "".equals(cast(dic.get(""), PdfName.class).getText())) || (dic.get("Type") instanceof PdfName && "".equals(cast(dic.get("Type"), PdfName.class).getText()));
@@ -388,12 +388,12 @@ public class ObjectResolver {
         }
     }
 
-    private PdfDictionary2 getPagesTree() {
+    private PdfDictionary5 getPagesTree() {
         PdfObject3 obj = getCatalog().get("Pages");
         if (obj == null) {
             throw new PdfParseException("Invalid/Unknown/Unsupported format");
         }
-        PdfDictionary2 pages = cast(obj, PdfDictionary2.class);
+        PdfDictionary5 pages = cast(obj, PdfDictionary5.class);
         if (pages == null) {
             throw new PdfParseException("Invalid/Unknown/Unsupported format");
         }
@@ -409,13 +409,13 @@ public class ObjectResolver {
             throw new NullPointerException(GlyphMetrics.unscramble(""));
         }
         stream.writeString(unscramble(""));
-        PdfDictionary2 copy = getTrailer();
+        PdfDictionary5 copy = getTrailer();
         if (prevxref != 0) {
             copy.set("Prev", new PdfNumber(prevxref));
         }
         setStreamFilters(copy);
         copy.set("Size", new PdfNumber(this.size));
-        copy = new PdfDictionary2(copy);
+        copy = new PdfDictionary5(copy);
         copy.setEncrypted(false);
         copy.writeTo(stream);
     }
@@ -444,9 +444,9 @@ public class ObjectResolver {
         if (!security.isEncryptionEnabled()) {
             return;
         }
-        PdfDictionary2 encryptionDictionary = getEncryptDict();
+        PdfDictionary5 encryptionDictionary = getEncryptDict();
         if (encryptionDictionary == null) {
-            encryptionDictionary = new PdfDictionary2();
+            encryptionDictionary = new PdfDictionary5();
             encryptionDictionary.setEncrypted(false);
             document.getMetadataStore().add(encryptionDictionary);
             getTrailer().set("Encrypt",
@@ -467,7 +467,7 @@ public class ObjectResolver {
         if (obj instanceof PdfPageWidget) {
             return obj;
         }
-        PdfDictionary2 dictionary = cast(obj, PdfDictionary2.class);
+        PdfDictionary5 dictionary = cast(obj, PdfDictionary5.class);
         if (dictionary != null && !(obj instanceof PdfNewPage) && dictionary.containsKey("Type")) {
             PdfObject3 type = resolveObject(dictionary.get("Type"));
             String v = "";
@@ -653,14 +653,14 @@ public class ObjectResolver {
         return reader.getOwner();
     }
 
-    public PdfDictionary2 getTrailer() {
+    public PdfDictionary5 getTrailer() {
         if (trailer == null) {
             trailer = (reader == null) ? new PdfStream() : reader.getTrailer();
         }
-        if (cast(trailer, PdfDictionary2.class).containsKey("")) {
-            cast(trailer, PdfDictionary2.class).addName(new PdfName(""));
+        if (cast(trailer, PdfDictionary5.class).containsKey("")) {
+            cast(trailer, PdfDictionary5.class).addName(new PdfName(""));
         }
-        return cast(trailer, PdfDictionary2.class);
+        return cast(trailer, PdfDictionary5.class);
     }
 
     public void setEncryption(PdfStandardSecurityHandler encryptionInfo) {
@@ -737,11 +737,11 @@ public class ObjectResolver {
         size = value;
     }
 
-    public PdfDictionary2 getEncryptDict() {
+    public PdfDictionary5 getEncryptDict() {
         if (encryptDict == null) {
             encrypting = true;
             encryptDict = cast(dereference(getTrailer().get("Encrypt")),
-                    PdfDictionary2.class);
+                    PdfDictionary5.class);
         }
         encrypting = false;
         return encryptDict;
@@ -807,11 +807,11 @@ public class ObjectResolver {
         crossTable = document.getMetadataStore();
     }
 
-    public PdfDictionary2 getCatalog() {
+    public PdfDictionary5 getCatalog() {
         if (catalogCache == null && reader != null) {
             catalogCache = cast(
                     dereference(reader.getRootRef()),
-                    PdfDictionary2.class);
+                    PdfDictionary5.class);
         }
         return catalogCache;
     }
@@ -1003,8 +1003,8 @@ public class ObjectResolver {
         document.setObjectStore(sobj);
 
         boolean directObject = true;
-        if (pdfObject instanceof PdfDictionary2) {
-            PdfDictionary2 dictionary = cast(pdfObject, PdfDictionary2.class);
+        if (pdfObject instanceof PdfDictionary5) {
+            PdfDictionary5 dictionary = cast(pdfObject, PdfDictionary5.class);
             directObject = dictionary.isDirectObject();
         }
         boolean writeToObjectStream = streamable &&
@@ -1029,11 +1029,11 @@ public class ObjectResolver {
             throw new NullPointerException(GlyphMetrics.unscramble(""));
         }
         if (catalogCache != null && catalogCache.containsKey("Perms") && getDocument().getFileStructure().getIncrementalUpdate()) {
-            PdfDictionary2 perms = null;
-            if (catalogCache.get("Perms") instanceof PdfDictionary2) {
-                perms = cast(catalogCache.get("Perms"), PdfDictionary2.class);
+            PdfDictionary5 perms = null;
+            if (catalogCache.get("Perms") instanceof PdfDictionary5) {
+                perms = cast(catalogCache.get("Perms"), PdfDictionary5.class);
             } else if (catalogCache.get("Perms") instanceof PdfReference2) {
-                perms = cast(cast(catalogCache.get("Perms"), PdfReference2.class).getObject(), PdfDictionary2.class);
+                perms = cast(cast(catalogCache.get("Perms"), PdfReference2.class).getObject(), PdfDictionary5.class);
             }
             if (!perms.containsKey("")) {
                 writeFileHeader(stream);

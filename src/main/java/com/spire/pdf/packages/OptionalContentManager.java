@@ -11,22 +11,22 @@ import java.util.Iterator;
 
 public class OptionalContentManager implements IPdfWrapper {
     private PdfDocumentWidget widget;
-    private PdfDictionary2 ocProperties;
+    private PdfDictionary5 ocProperties;
     private LayerTree layers;
-    private PdfDictionary2 ocConfig;
+    private PdfDictionary5 ocConfig;
     private PdfName baseState;
     private PdfArray2 orderArray;
     private PdfArray2 onArray;
     private PdfArray2 offArray;
  
     public OptionalContentManager(PdfDocumentWidget widget) {
-        PdfDictionary2 properties = TypeUtil.cast(widget.getDocumentStore().getRootDictionary().getValue("OCProperties"), PdfDictionary2.class);
+        PdfDictionary5 properties = TypeUtil.cast(widget.getDocumentStore().getRootDictionary().getValue("OCProperties"), PdfDictionary5.class);
         this.widget = widget;
         if (properties != null) {
             this.ocProperties = properties;
  
             this.layers = new LayerTree(TypeUtil.cast(this.ocProperties.getValue(""), PdfArray2.class));
-            this.ocConfig = TypeUtil.cast(this.ocProperties.getValue(""), PdfDictionary2.class);
+            this.ocConfig = TypeUtil.cast(this.ocProperties.getValue(""), PdfDictionary5.class);
             this.baseState = TypeUtil.cast(this.ocProperties.getValue(""), PdfName.class);
             if (this.ocConfig != null) {
                 if (this.ocConfig.getValue("Order") instanceof PdfArray2) {
@@ -44,10 +44,10 @@ public class OptionalContentManager implements IPdfWrapper {
     private void ensureProperties() {
         if (this.ocProperties == null) {
             this.widget.getDocumentStore().getRootDictionary();
-            this.ocProperties = new PdfDictionary2();
+            this.ocProperties = new PdfDictionary5();
             PdfArray2 array = new PdfArray2();
             this.layers = new LayerTree(array);
-            this.ocConfig = new PdfDictionary2();
+            this.ocConfig = new PdfDictionary5();
             this.widget.getCatalog().setEntry("OCProperties", this.ocProperties);
             this.ocProperties.setValue("", array);
             this.ocProperties.setValue("", this.ocConfig);
@@ -63,11 +63,11 @@ public class OptionalContentManager implements IPdfWrapper {
         Iterator iterator = array.iterator();
         while (iterator.hasNext()) {
             PdfObject3 item = (PdfObject3) iterator.next();
-            PdfDictionary2 dictionary;
-            if (item instanceof PdfDictionary2) {
-                dictionary = TypeUtil.cast(item, PdfDictionary2.class);
+            PdfDictionary5 dictionary;
+            if (item instanceof PdfDictionary5) {
+                dictionary = TypeUtil.cast(item, PdfDictionary5.class);
             } else if (item instanceof PdfReference2) {
-                dictionary = TypeUtil.cast(TypeUtil.cast(item, PdfReference2.class).resolve(), PdfDictionary2.class);
+                dictionary = TypeUtil.cast(TypeUtil.cast(item, PdfReference2.class).resolve(), PdfDictionary5.class);
             } else {
                 dictionary = null;
             }

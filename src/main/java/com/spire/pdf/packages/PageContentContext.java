@@ -41,7 +41,7 @@ public class PageContentContext
     .getName();
   public static final String fontSizeKey = LookupTree.FONT_SIZE
     .getName();
-  public PdfDictionary2 resources;
+  public PdfDictionary5 resources;
   public final List contents = new ArrayList();
 
   public final List annotations = new ArrayList();

@@ -312,6 +312,16 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         setWrapper(key, wrapper);
     }
 
+    /** Puts the wrapper's element in the dictionary. */
+    public static void setEntry(PdfDictionary5 dictionary, String key, IPdfWrapper wrapper) {
+        dictionary.setWrapper(key, wrapper);
+    }
+
+    /** Adds a binding to the dictionary's save event. */
+    public static void registerHandler(PdfDictionary5 dictionary, ObservableBinding handler) {
+        dictionary.handlers.add(handler);
+    }
+
     public void setNumber(String key, int value) {
         setItem(key, new PdfNumber2(value));
     }

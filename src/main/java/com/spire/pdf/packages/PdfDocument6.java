@@ -15,7 +15,7 @@ public class PdfDocument6 extends PdfStreamReader {
     public PdfDocument6(InputStream in) throws StreamException, IOException {
         super(in);
 
-        PdfDictionary2 securityDict = parser.getSecurityDictionary();
+        PdfDictionary5 securityDict = parser.getSecurityDictionary();
         if (securityDict != null) {
             encryption = new EncryptionInfo(securityDict);
         }

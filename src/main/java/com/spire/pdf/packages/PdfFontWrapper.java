@@ -65,7 +65,7 @@ public class PdfFontWrapper extends SegmentContainer<EncodingSpec>
   private Hashtable<Long, String> charMap;
   private Hashtable<String, String> namedMap;
   private String baseName;
-  private PdfDictionary2 dict;
+  private PdfDictionary5 dict;
   private int variant;
   private static final String EMPTY = "";
 
@@ -102,7 +102,7 @@ public class PdfFontWrapper extends SegmentContainer<EncodingSpec>
         ViewerLabels.decode(""), PngPredictorStream.reveal(""), ViewerLabels.decode(""), PngPredictorStream.reveal(""), ViewerLabels.decode(""), "", "", "", "", "",
         PngPredictorStream.reveal(""), "", "");
     public PdfFontWrapper(PdfObject3 fontObj) {
-        this.dict = ObjectCaster.tryCast(fontObj, PdfDictionary2.class);
+        this.dict = ObjectCaster.tryCast(fontObj, PdfDictionary5.class);
     }
 
     private String applyCharMap(String s) {
@@ -1385,12 +1385,12 @@ public class PdfFontWrapper extends SegmentContainer<EncodingSpec>
 
     private Hashtable<String, String> loadNamedMap() {
         Hashtable<String, String> codes = new Hashtable<>();
-        PdfDictionary2 encDict = null;
+        PdfDictionary5 encDict = null;
         if (dict.hasKey("")) {
             if (dict.getEntry("") instanceof PdfReference2) {
-                encDict = ObjectCaster.tryCast(ObjectCaster.tryCast(dict.getEntry(""), PdfReference2.class).resolve(), PdfDictionary2.class);
-            } else if (dict.getEntry("") instanceof PdfDictionary2) {
-                encDict = ObjectCaster.tryCast(dict.getEntry(""), PdfDictionary2.class);
+                encDict = ObjectCaster.tryCast(ObjectCaster.tryCast(dict.getEntry(""), PdfReference2.class).resolve(), PdfDictionary5.class);
+            } else if (dict.getEntry("") instanceof PdfDictionary5) {
+                encDict = ObjectCaster.tryCast(dict.getEntry(""), PdfDictionary5.class);
             }
         }
 
@@ -1564,11 +1564,11 @@ public class PdfFontWrapper extends SegmentContainer<EncodingSpec>
     }
 
     public PdfObject3 lookupEntry(PdfObject3 resources, String entry_name) {
-        PdfDictionary2 dd = null;
-        dd = ObjectCaster.tryCast(resources, PdfDictionary2.class);
+        PdfDictionary5 dd = null;
+        dd = ObjectCaster.tryCast(resources, PdfDictionary5.class);
         if (dd == null) {
             try {
-                dd = ObjectCaster.tryCast(ObjectCaster.tryCast(resources, PdfReference2.class).resolve(), PdfDictionary2.class);
+                dd = ObjectCaster.tryCast(ObjectCaster.tryCast(resources, PdfReference2.class).resolve(), PdfDictionary5.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1590,11 +1590,11 @@ public class PdfFontWrapper extends SegmentContainer<EncodingSpec>
     }
 
     public String getNameValue(PdfObject3 resources, String entry_name) {
-        PdfDictionary2 dd = null;
-        dd = ObjectCaster.tryCast(resources, PdfDictionary2.class);
+        PdfDictionary5 dd = null;
+        dd = ObjectCaster.tryCast(resources, PdfDictionary5.class);
         if (dd == null) {
             try {
-                dd = ObjectCaster.tryCast(ObjectCaster.tryCast(resources, PdfReference2.class).resolve(), PdfDictionary2.class);
+                dd = ObjectCaster.tryCast(ObjectCaster.tryCast(resources, PdfReference2.class).resolve(), PdfDictionary5.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1620,7 +1620,7 @@ public class PdfFontWrapper extends SegmentContainer<EncodingSpec>
         return this.variant;
     }
 
-    public PdfDictionary2 getDict() {
+    public PdfDictionary5 getDict() {
         return this.dict;
     }
 
@@ -1636,8 +1636,8 @@ public class PdfFontWrapper extends SegmentContainer<EncodingSpec>
             PdfObject3 desc = (PdfObject3) dict.getItems().get_Item(new PdfName(""));
             PdfArray2 dfonts = ObjectCaster.tryCast(desc instanceof PdfReference2 ? ObjectCaster.tryCast(desc, PdfReference2.class).resolve() : desc, PdfArray2.class);
             PdfObject3 first = dfonts.getItem(0);
-            PdfObject3 stream_ref = (PdfObject3) ObjectCaster.tryCast(first instanceof PdfReference2 ? ObjectCaster.tryCast(first, PdfReference2.class).resolve() : first, PdfDictionary2.class).getItems().get_Item(new PdfName(""));
-            PdfDictionary2 stream = ObjectCaster.tryCast(stream_ref instanceof PdfReference2 ? ObjectCaster.tryCast(stream_ref, PdfReference2.class).resolve() : stream_ref, PdfDictionary2.class);
+            PdfObject3 stream_ref = (PdfObject3) ObjectCaster.tryCast(first instanceof PdfReference2 ? ObjectCaster.tryCast(first, PdfReference2.class).resolve() : first, PdfDictionary5.class).getItems().get_Item(new PdfName(""));
+            PdfDictionary5 stream = ObjectCaster.tryCast(stream_ref instanceof PdfReference2 ? ObjectCaster.tryCast(stream_ref, PdfReference2.class).resolve() : stream_ref, PdfDictionary5.class);
             encoding = lookupEntry(stream, "");
             if (encoding == null) {
                 encoding = lookupEntry(stream, "");
@@ -1648,13 +1648,13 @@ public class PdfFontWrapper extends SegmentContainer<EncodingSpec>
         } else if ("".equals(name_enc)) {
             encoding = lookupEntry(dict, "");
             if (encoding != null) {
-                PdfDictionary2 ed = ObjectCaster.tryCast(encoding instanceof PdfReference2 ? ObjectCaster.tryCast(encoding, PdfReference2.class).resolve() : encoding, PdfDictionary2.class);
+                PdfDictionary5 ed = ObjectCaster.tryCast(encoding instanceof PdfReference2 ? ObjectCaster.tryCast(encoding, PdfReference2.class).resolve() : encoding, PdfDictionary5.class);
                 val = ed.containsKey(new PdfName("")) ? (PdfObject3) ed.getItems().get_Item(new PdfName("")) != null : (ed.containsKey(new PdfName("")) ? (PdfObject3) ed.getItems().get_Item(new PdfName("")) == null : false);
             }
         } else if ("".equals(name_enc)) {
             encoding = lookupEntry(dict, "");
             if (encoding != null) {
-                PdfDictionary2 ed = ObjectCaster.tryCast(encoding instanceof PdfReference2 ? ObjectCaster.tryCast(encoding, PdfReference2.class).resolve() : encoding, PdfDictionary2.class);
+                PdfDictionary5 ed = ObjectCaster.tryCast(encoding instanceof PdfReference2 ? ObjectCaster.tryCast(encoding, PdfReference2.class).resolve() : encoding, PdfDictionary5.class);
                 if (ed.containsKey(new PdfName(""))) {
                     return (PdfObject3) ed.getItems().get_Item(new PdfName("")) != null;
                 }
@@ -1662,13 +1662,13 @@ public class PdfFontWrapper extends SegmentContainer<EncodingSpec>
         } else if ("".equals(name_enc)) {
             encoding = lookupEntry(dict, "");
             if (encoding != null) {
-                PdfDictionary2 ed = ObjectCaster.tryCast(encoding instanceof PdfReference2 ? ObjectCaster.tryCast(encoding, PdfReference2.class).resolve() : encoding, PdfDictionary2.class);
+                PdfDictionary5 ed = ObjectCaster.tryCast(encoding instanceof PdfReference2 ? ObjectCaster.tryCast(encoding, PdfReference2.class).resolve() : encoding, PdfDictionary5.class);
                 val = ed.containsKey(new PdfName("")) ? (PdfObject3) ed.getItems().get_Item(new PdfName("")) == null : false;
             }
         } else if ("".equals(name_enc)) {
             encoding = lookupEntry(dict, "");
             if (encoding != null) {
-                PdfDictionary2 ed = ObjectCaster.tryCast(encoding instanceof PdfReference2 ? ObjectCaster.tryCast(encoding, PdfReference2.class).resolve() : encoding, PdfDictionary2.class);
+                PdfDictionary5 ed = ObjectCaster.tryCast(encoding instanceof PdfReference2 ? ObjectCaster.tryCast(encoding, PdfReference2.class).resolve() : encoding, PdfDictionary5.class);
                 if (ed.containsKey(new PdfName(""))) {
                     return (PdfObject3) ed.getItems().get_Item(new PdfName("")) != null;
                 }
@@ -1677,8 +1677,8 @@ public class PdfFontWrapper extends SegmentContainer<EncodingSpec>
             PdfObject3 desc = (PdfObject3) dict.getItems().get_Item(new PdfName(""));
             PdfArray2 dfonts = ObjectCaster.tryCast(desc instanceof PdfReference2 ? ObjectCaster.tryCast(desc, PdfReference2.class).resolve() : desc, PdfArray2.class);
             PdfObject3 first = dfonts.getItem(0);
-            PdfObject3 stream_ref = (PdfObject3) ObjectCaster.tryCast(first instanceof PdfReference2 ? ObjectCaster.tryCast(first, PdfReference2.class).resolve() : first, PdfDictionary2.class).getItems().get_Item(new PdfName(""));
-            PdfDictionary2 stream = ObjectCaster.tryCast(stream_ref instanceof PdfReference2 ? ObjectCaster.tryCast(stream_ref, PdfReference2.class).resolve() : stream_ref, PdfDictionary2.class);
+            PdfObject3 stream_ref = (PdfObject3) ObjectCaster.tryCast(first instanceof PdfReference2 ? ObjectCaster.tryCast(first, PdfReference2.class).resolve() : first, PdfDictionary5.class).getItems().get_Item(new PdfName(""));
+            PdfDictionary5 stream = ObjectCaster.tryCast(stream_ref instanceof PdfReference2 ? ObjectCaster.tryCast(stream_ref, PdfReference2.class).resolve() : stream_ref, PdfDictionary5.class);
             encoding = lookupEntry(stream, "");
             if (encoding == null) {
                 encoding = lookupEntry(stream, "");

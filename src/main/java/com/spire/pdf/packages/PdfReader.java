@@ -4,7 +4,7 @@ import java.io.InputStream;
 
 public class PdfReader {
     public CertBlock source;
-	private PdfDictionary2 trailer;
+	private PdfDictionary5 trailer;
 	private AlgorithmIdentifier2 xrefTable;
 	public Document4 document;
 	private Asn1Set rootRef;
