@@ -35,7 +35,7 @@ import com.spire.pdf.packages.PdfTextLayouter;
 import com.spire.pdf.packages.PageItem;
 import com.spire.pdf.packages.PageMetrics;
 import com.spire.pdf.packages.PathState;
-import com.spire.pdf.packages.PdfArray;
+import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfFormatException;
 import com.spire.pdf.packages.Matrix5;
@@ -74,7 +74,6 @@ import com.spire.pdf.packages.TextRunComparator;
 import com.spire.pdf.packages.PdfResource;
 import com.spire.pdf.packages.DataConverter;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.TextPositionComparator;
 import com.spire.pdf.packages.CalRgbColorSpace3;
 import com.spire.pdf.packages.StringAccumulator;
@@ -315,7 +314,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private PdfRectangle2 resolveTrimBox() {
         PdfRectangle2 rv = getCropBox2();
         if (getPageDictionary().containsKey("TrimBox")) {
-            PdfArray array = TypeCast.cast(getPageDictionary().getInheritedValue(getObjectResolver(), "TrimBox", "Parent"), PdfArray.class);
+            PdfArray2 array = TypeCast.cast(getPageDictionary().getInheritedValue(getObjectResolver(), "TrimBox", "Parent"), PdfArray2.class);
             float width = TypeCast.cast(array.get(2), PdfNumber.class).floatValue();
             float height;
             if (TypeCast.cast(array.get(3), PdfNumber.class).floatValue() != 0.0f) {
@@ -410,7 +409,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         PdfNumber y1;
         PdfNumber x2;
         PdfNumber x1;
-        PdfArray arr = TypeCast.cast(PdfDocumentWriter2.dereference(dict.getItem("Rect")), PdfArray.class);
+        PdfArray2 arr = TypeCast.cast(PdfDocumentWriter2.dereference(dict.getItem("Rect")), PdfArray2.class);
         if (arr == null) {
             throw new PdfFormatException(MessageStrings.get(""));
         }

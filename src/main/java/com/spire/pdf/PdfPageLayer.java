@@ -16,7 +16,7 @@ import com.spire.pdf.packages.EventArgs;
 import com.spire.pdf.packages.IPdfPrimitive;
 import com.spire.pdf.packages.PageContent;
 import com.spire.pdf.packages.PageLayerStreamListener;
-import com.spire.pdf.packages.PdfArray;
+import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfRectangle;
 import com.spire.pdf.packages.ReferenceHolder;
@@ -95,7 +95,7 @@ public class PdfPageLayer implements IPdfWrapper {
         canvasInvalid = false;
         if (canvas == null) {
             CanvasOwner canvasOwner = new CanvasOwner(this, new PdfCanvas());
-            PdfArray mb = TypeUtil.cast(page.getPageDictionary().getInheritedValue("MediaBox", "Parent"), PdfArray.class);
+            PdfArray2 mb = TypeUtil.cast(page.getPageDictionary().getInheritedValue("MediaBox", "Parent"), PdfArray2.class);
             float x1 = mb != null ? StringHelper2.asNumber(mb.getItem(0)).floatValue() : 0;
             float y1 = mb != null ? StringHelper2.asNumber(mb.getItem(1)).floatValue() : 0;
             float x2 = mb != null ? StringHelper2.asNumber(mb.getItem(2)).floatValue() : 0;

@@ -80,7 +80,7 @@ public class KeywordIndex {
     public Set<String> collectKeywords(Document2 doc) {
         Set<String> keywords = new HashSet<String>();
 
-        PdfDictionary documentExtensions = (PdfDictionary) doc.getEntry(FontKeys.CATEGORIES);
+        PdfDictionary5 documentExtensions = (PdfDictionary5) doc.getEntry(FontKeys.CATEGORIES);
 
         if (documentExtensions != null) {
             CategoryList documentCategories = documentExtensions.getCategories();

@@ -19,7 +19,7 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
     /**
      * The handle this object was attached to.
      */
-    public PdfDictionary parent = null;
+    public PdfDictionary5 parent = null;
     public CryptoBlock dataBlock;
     public Key2 cipher;
     public int[] positions;
@@ -141,18 +141,18 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
     }
 
     /**
-     * Attaches the object to a handle, which must be a PdfDictionary.
+     * Attaches the object to a handle, which must be a PdfDictionary5.
      *
      * @param handle The handle.
      */
     @Override
     public void attach(PdfHandle handle) throws IOException {
-        if (!(handle instanceof PdfDictionary)) {
+        if (!(handle instanceof PdfDictionary5)) {
             throw new CodedIoException((short) 80);
         }
 
         this.read(handle.getReader());
-        this.parent = (PdfDictionary) handle;
+        this.parent = (PdfDictionary5) handle;
     }
 
     /**

@@ -10,26 +10,26 @@ import java.util.ArrayList;
 public class PdfShading {
     private PdfColorSpace colorSpace;
     private boolean antiAlias;
-    private PdfDictionary dictionary;
+    private PdfDictionary5 dictionary;
 
-    private PdfArray bBox;
+    private PdfArray2 bBox;
     private PdfPrimitive background;
-    private PdfArray coords;
-    private PdfArray domain;
+    private PdfArray2 coords;
+    private PdfArray2 domain;
     private PdfFunction[] functions;
     private PdfNumber2 shadingType;
     private PdfRenderCanvas canvas;
     private PdfPrimitive antiAliasEntry;
     private PdfPrimitive extend;
 
-    public PdfShading(PdfRenderCanvas canvas, PdfDictionary dictionary, PdfColorSpace colorSpace) throws Exception {
+    public PdfShading(PdfRenderCanvas canvas, PdfDictionary5 dictionary, PdfColorSpace colorSpace) throws Exception {
         this.canvas = canvas;
         this.dictionary = dictionary;
         this.colorSpace = colorSpace;
         loadDictionary();
     }
 
-    public PdfShading(PdfDictionary dict, PdfColorSpace cs, boolean isAntiAlias) throws Exception {
+    public PdfShading(PdfDictionary5 dict, PdfColorSpace cs, boolean isAntiAlias) throws Exception {
         this.dictionary = dict;
         this.colorSpace = cs;
         setAntiAlias(isAntiAlias);
@@ -127,9 +127,9 @@ public class PdfShading {
             }
             boolean []extendFlags;
             if (extend != null) {
-                extendFlags = new boolean[]{((PdfBoolean) CastHelper.safeCast(((PdfArray) CastHelper.safeCast(extend, PdfArray.class)).get(0),
+                extendFlags = new boolean[]{((PdfBoolean) CastHelper.safeCast(((PdfArray2) CastHelper.safeCast(extend, PdfArray2.class)).get(0),
                         PdfBoolean.class)).getValue(),
-                        ((PdfBoolean) CastHelper.safeCast(((PdfArray) CastHelper.safeCast(extend, PdfArray.class)).get(1),
+                        ((PdfBoolean) CastHelper.safeCast(((PdfArray2) CastHelper.safeCast(extend, PdfArray2.class)).get(1),
                         PdfBoolean.class)).getValue()};
             } else {
                 extendFlags = new boolean[] {false, false};
@@ -229,8 +229,8 @@ public class PdfShading {
             }
             radialBrush.setSurroundColors(colors);
 
-            if (matrixObj != null && (matrixObj instanceof PdfArray)) {
-                PdfArray matrixArray = (PdfArray) CastHelper.safeCast(matrixObj, PdfArray.class);
+            if (matrixObj != null && (matrixObj instanceof PdfArray2)) {
+                PdfArray2 matrixArray = (PdfArray2) CastHelper.safeCast(matrixObj, PdfArray2.class);
                 if (matrixArray.size() >= 6) {
                     float a = ((PdfNumber2) CastHelper.safeCast(matrixArray.get(0), PdfNumber2.class)).floatValue();
                     float b = ((PdfNumber2) CastHelper.safeCast(matrixArray.get(1), PdfNumber2.class)).floatValue();
@@ -422,8 +422,8 @@ public class PdfShading {
             if (extend != null) {
                 float deltaX = x1 - x0;
                 float deltaY = y1 - y0;
-                if (extend instanceof PdfArray
-                        && ((PdfArray) CastHelper.safeCast(extend, PdfArray.class)).size() == 2) {
+                if (extend instanceof PdfArray2
+                        && ((PdfArray2) CastHelper.safeCast(extend, PdfArray2.class)).size() == 2) {
                     // extend flags are not applied to the brush
                 }
             }
@@ -437,8 +437,8 @@ public class PdfShading {
             axialPaint = new ShadingPaint(startPoint, endPoint, color0, color1);
             axialPaint.setFunctionsFromPdf(gradientStops);
 
-            if (matrixObj != null && (matrixObj instanceof PdfArray)) {
-                PdfArray matrixArray = (PdfArray) CastHelper.safeCast(matrixObj, PdfArray.class);
+            if (matrixObj != null && (matrixObj instanceof PdfArray2)) {
+                PdfArray2 matrixArray = (PdfArray2) CastHelper.safeCast(matrixObj, PdfArray2.class);
                 if (matrixArray.size() >= 6) {
                     float a = ((PdfNumber2) CastHelper.safeCast(matrixArray.get(0), PdfNumber2.class)).floatValue();
                     float b = ((PdfNumber2) CastHelper.safeCast(matrixArray.get(1), PdfNumber2.class)).floatValue();
@@ -509,9 +509,9 @@ public class PdfShading {
         deltaY = stopY - startY;
 
         if (extend != null) {
-            extendFlags = new boolean[]{((PdfBoolean) CastHelper.safeCast(((PdfArray) CastHelper.safeCast(extend, PdfArray.class)).get(0),
+            extendFlags = new boolean[]{((PdfBoolean) CastHelper.safeCast(((PdfArray2) CastHelper.safeCast(extend, PdfArray2.class)).get(0),
                     PdfBoolean.class)).getValue(),
-                    ((PdfBoolean) CastHelper.safeCast(((PdfArray) CastHelper.safeCast(extend, PdfArray.class)).get(1),
+                    ((PdfBoolean) CastHelper.safeCast(((PdfArray2) CastHelper.safeCast(extend, PdfArray2.class)).get(1),
                     PdfBoolean.class)).getValue()};
         }
 
@@ -647,8 +647,8 @@ public class PdfShading {
     public GraphicsState2 getMatrix() throws Exception {
         GraphicsState2 matrix;
         if (dictionary != null && dictionary.containsKey("Matrix")) {
-            PdfArray matrixArray = ((PdfArray) (CastHelper.safeCast(ObjectResolver.resolve
-                    (dictionary.get("Matrix")),PdfArray.class)));
+            PdfArray2 matrixArray = ((PdfArray2) (CastHelper.safeCast(ObjectResolver.resolve
+                    (dictionary.get("Matrix")),PdfArray2.class)));
             matrix = PlatformFactory.createMatrix(((PdfNumber2) CastHelper.safeCast(matrixArray.get(0),PdfNumber2.class)).floatValue(),
                        ((PdfNumber2) CastHelper.safeCast(matrixArray.get(1),PdfNumber2.class)).floatValue(),
                        ((PdfNumber2) CastHelper.safeCast(matrixArray.get(2),PdfNumber2.class)).floatValue(),
@@ -670,8 +670,8 @@ public class PdfShading {
     public PdfColor getBackground() throws Exception {
         PdfColor color = null;
         if (background != null) {
-            PdfArray backgroundArray = (PdfArray) CastHelper.safeCast(ObjectResolver.resolve(background),
-                    PdfArray.class);
+            PdfArray2 backgroundArray = (PdfArray2) CastHelper.safeCast(ObjectResolver.resolve(background),
+                    PdfArray2.class);
             float[] backgroundColor = new float[backgroundArray.size()];
             int i = 0, find = 0;
             while (i < backgroundArray.size()) {
@@ -698,15 +698,15 @@ public class PdfShading {
 
     private void loadDictionary() throws Exception {
         if (dictionary != null) {
-            bBox = (PdfArray) CastHelper.safeCast(dictionary.get("BBox"),PdfArray.class);
+            bBox = (PdfArray2) CastHelper.safeCast(dictionary.get("BBox"),PdfArray2.class);
             background = dictionary.get("Background");
-            coords = (PdfArray) CastHelper.safeCast(dictionary.get("Coords"),PdfArray.class);
-            domain = (PdfArray) CastHelper.safeCast(dictionary.get("Domain"),PdfArray.class);
+            coords = (PdfArray2) CastHelper.safeCast(dictionary.get("Coords"),PdfArray2.class);
+            domain = (PdfArray2) CastHelper.safeCast(dictionary.get("Domain"),PdfArray2.class);
             PdfPrimitive function = dictionary.get("Function");
 
             if (function != null) {
-                if ((function instanceof PdfArray)) {
-                    PdfArray functionArray = (PdfArray) CastHelper.safeCast(function, PdfArray.class);
+                if ((function instanceof PdfArray2)) {
+                    PdfArray2 functionArray = (PdfArray2) CastHelper.safeCast(function, PdfArray2.class);
                     if (functionArray.size() != colorSpace.getComponentCount()) {
                         throw new Exception(Messages7.get(""));
                     }
