@@ -160,9 +160,6 @@ import com.spire.pdf.packages.LoadedAnnotationCollection;
 import com.spire.pdf.packages.PageRenderContext;
 import com.spire.pdf.packages.PageResources;
 import com.spire.pdf.packages.PdfArrayObject;
-import com.spire.pdf.packages.PdfNameObject;
-import com.spire.pdf.packages.PdfPrimitive;
-import com.spire.pdf.packages.PdfStreamObject;
 import com.spire.pdf.packages.PdfStringObject;
 import com.spire.pdf.packages.ReferenceHolder;
 import com.spire.pdf.packages.StringUtils;
@@ -3425,7 +3422,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     /// </summary>
     private float backgroundOpacity = (float) 0.25;
     private boolean blankFlag = false;
-    private Dictionary<PdfNameObject, PdfPrimitive> glyphMap = new Dictionary<>();
+    private Dictionary<PdfName, PdfObject3> glyphMap = new Dictionary<>();
     /// <summary>
     /// 是否对用户输入的要查询内容进行精准查询
     /// </summary>
@@ -3470,17 +3467,17 @@ public abstract class PdfPageBase implements IPdfWrapper {
             images[i] = _images.get(i);
     }
 
-    public void collectFontResources(Dictionary<PdfNameObject, PdfPrimitive> dicts) throws com.spire.ms.System.Exception {
+    public void collectFontResources(Dictionary<PdfName, PdfObject3> dicts) throws com.spire.ms.System.Exception {
         Iterator iterator = dicts.iterator();
         while (iterator.hasNext()) {
             KeyValuePair entry = (KeyValuePair) iterator.next();
-            if (StringDecoder.decode("").equals(((PdfNameObject) entry.getKey()).toString())) {
-                PdfPrimitive obj1 = (PdfPrimitive) entry.getValue();
+            if (StringDecoder.decode("").equals(((PdfName) entry.getKey()).toString())) {
+                PdfObject3 obj1 = (PdfObject3) entry.getValue();
 
                 if (obj1 instanceof ReferenceHolder)
                     obj1 = TypeCaster.tryCast(obj1, ReferenceHolder.class).getObject();
 
-                PdfPrimitive obj2 = TypeCaster.tryCast(obj1, PdfDictionary5.class).getItem("XObject");
+                PdfObject3 obj2 = TypeCaster.tryCast(obj1, PdfDictionary5.class).getItem("XObject");
 
                 if (obj2 != null) {
                     //拿到XObject字典
@@ -3488,15 +3485,15 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     while (xObjects.hasNext()) {
                         KeyValuePair obj = (KeyValuePair) xObjects.next();
                         //处理的是一个表单资源
-                        if (TypeCaster.tryCast(obj.getValue(), ReferenceHolder.class).getObject() instanceof PdfStreamObject) {
-                            Dictionary<PdfNameObject, PdfPrimitive> dicts2 = TypeCaster.tryCast((PdfStreamObject) TypeCaster.tryCast(
-                                    TypeCaster.tryCast(obj.getValue(), ReferenceHolder.class).getObject(), PdfStreamObject.class),
+                        if (TypeCaster.tryCast(obj.getValue(), ReferenceHolder.class).getObject() instanceof PdfStream) {
+                            Dictionary<PdfName, PdfObject3> dicts2 = TypeCaster.tryCast((PdfStream) TypeCaster.tryCast(
+                                    TypeCaster.tryCast(obj.getValue(), ReferenceHolder.class).getObject(), PdfStream.class),
                                     PdfDictionary5.class).getItems();
                             Iterator formEntries = dicts2.iterator();
                             while (formEntries.hasNext()) {
                                 KeyValuePair kvp = (KeyValuePair) formEntries.next();
                                 //排除相同内容
-                                if (TextDecoder.decodeText("").equals(((PdfPrimitive) kvp.getValue()).toString())
+                                if (TextDecoder.decodeText("").equals(((PdfObject3) kvp.getValue()).toString())
                                         && !((Dictionary) glyphMap).containsKey(obj.getKey())) {
                                     ((Dictionary) glyphMap).addItem(obj.getKey(), obj.getValue());
                                     break;
@@ -3511,15 +3508,15 @@ public abstract class PdfPageBase implements IPdfWrapper {
         }
     }
 
-    public String getStringEntry(PdfPrimitive dict, String key) {
+    public String getStringEntry(PdfObject3 dict, String key) {
         PdfDictionary5 dictionary = TypeCaster.tryCast(dict, PdfDictionary5.class);
         if (dictionary == null) {
             dictionary = TypeCaster.tryCast(TypeCaster.tryCast(dict, ReferenceHolder.class).getObject(), PdfDictionary5.class);
         }
         if (dictionary.containsKey(key)) {
-            PdfPrimitive value = dictionary.getItem(key);
-            if (value instanceof PdfNameObject) {
-                return TypeCaster.tryCast(value, PdfNameObject.class).getValue();
+            PdfObject3 value = dictionary.getItem(key);
+            if (value instanceof PdfName) {
+                return TypeCaster.tryCast(value, PdfName.class).getValue();
             }
             else if (value instanceof PdfStringObject) {
                 return TypeCaster.tryCast(value, PdfStringObject.class).getText();
@@ -4029,7 +4026,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         //这个图片信息里层有表单属性
                         ImageResource resource = TypeCaster.tryCast(getAnnotationWidgetHelper().getResources().getItem(myStr), ImageResource.class);
                         info.setPageIndex(resource.getPageIndex());
-                        info.setStreamObject(TypeCaster.tryCast(resource.getDictionary(), PdfStreamObject.class));
+                        info.setStreamObject(TypeCaster.tryCast(resource.getDictionary(), PdfStream.class));
                     }
                     count++;
                     iPos++;
@@ -4088,7 +4085,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     public abstract Point4 getMargins2();
 
-    public String getFontResourceName(PdfNameObject font) {
+    public String getFontResourceName(PdfName font) {
         PageResources resources = getResources();
         if (resources.containsKey("Font")) {
             Iterator iterator = (resources.getItem("Font") instanceof PdfDictionary5
@@ -4099,8 +4096,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
             while (iterator.hasNext()) {
                 KeyValuePair e = (KeyValuePair) iterator.next();
                 PdfDictionary5 d = TypeCaster.tryCast(TypeCaster.tryCast(e.getValue(), ReferenceHolder.class).getObject(), PdfDictionary5.class);
-                if (StringUtils.equalsNullSafe(TypeCaster.tryCast(getObjectResolver().resolveObject(d.getItem("BaseFont")), PdfNameObject.class).getValue(), font.getValue())) {
-                    return ((PdfNameObject) e.getKey()).getValue();
+                if (StringUtils.equalsNullSafe(TypeCaster.tryCast(getObjectResolver().resolveObject(d.getItem("BaseFont")), PdfName.class).getValue(), font.getValue())) {
+                    return ((PdfName) e.getKey()).getValue();
                 }
             }
             return null;
@@ -4114,7 +4111,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             PdfArrayObject destArray = new PdfArrayObject();
             ReferenceHolder refresh = new ReferenceHolder(this);
             getPageDictionary().setItem("Annots", destArray);
-            for (PdfPrimitive objRef : (Iterable<PdfPrimitive>) iterable) {
+            for (PdfObject3 objRef : (Iterable<PdfObject3>) iterable) {
                 PdfDictionary5 source = TypeCaster.tryCast(PdfDocumentWriter2.dereference(objRef), PdfDictionary5.class);
                 PdfDictionary5 newDict = new PdfDictionary5(source);
                 newDict.putEntry("", refresh);

@@ -13,14 +13,14 @@ public class PdfShading {
     private PdfDictionary5 dictionary;
 
     private PdfArray2 bBox;
-    private PdfPrimitive background;
+    private PdfObject3 background;
     private PdfArray2 coords;
     private PdfArray2 domain;
     private PdfFunction[] functions;
     private PdfNumber2 shadingType;
     private PdfRenderCanvas canvas;
-    private PdfPrimitive antiAliasEntry;
-    private PdfPrimitive extend;
+    private PdfObject3 antiAliasEntry;
+    private PdfObject3 extend;
 
     public PdfShading(PdfRenderCanvas canvas, PdfDictionary5 dictionary, PdfColorSpace colorSpace) throws Exception {
         this.canvas = canvas;
@@ -152,7 +152,7 @@ public class PdfShading {
     /**
      * Creates a brush for an axial (type 2) or radial (type 3) shading.
      */
-    public Brush2 createPaint(PdfPrimitive matrixObj) {
+    public Brush2 createPaint(PdfObject3 matrixObj) {
         Brush2 radialBrush = null;
 
         if (dictionary != null) {
@@ -180,7 +180,7 @@ public class PdfShading {
     /**
      * Approximates the radial shading by a path of interpolated circles.
      */
-    private RadialPaint buildRadialPaint(PdfPrimitive matrixObj) {
+    private RadialPaint buildRadialPaint(PdfObject3 matrixObj) {
         RadialPaint radialBrush = null;
         float domain0, domain1;
         float t;
@@ -386,7 +386,7 @@ public class PdfShading {
         points[6].setY(center.getY());
     }
 
-    private Brush2 buildAxialPaint(PdfPrimitive matrixObj) {
+    private Brush2 buildAxialPaint(PdfObject3 matrixObj) {
         ShadingPaint axialPaint = null;
         float x0 = ((PdfNumber2) CastHelper.safeCast(coords.get(0), PdfNumber2.class)).floatValue();
         float y0 = ((PdfNumber2) CastHelper.safeCast(coords.get(1), PdfNumber2.class)).floatValue();
@@ -702,7 +702,7 @@ public class PdfShading {
             background = dictionary.get("Background");
             coords = (PdfArray2) CastHelper.safeCast(dictionary.get("Coords"),PdfArray2.class);
             domain = (PdfArray2) CastHelper.safeCast(dictionary.get("Domain"),PdfArray2.class);
-            PdfPrimitive function = dictionary.get("Function");
+            PdfObject3 function = dictionary.get("Function");
 
             if (function != null) {
                 if ((function instanceof PdfArray2)) {
