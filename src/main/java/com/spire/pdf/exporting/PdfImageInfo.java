@@ -1,0 +1,58 @@
+package com.spire.pdf.exporting;
+
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+
+/**
+ * An image found on a page: the image, where the page shows it, its index among the page's
+ * images, the name of its resource, and whether the page shows the same image more than once.
+ */
+public class PdfImageInfo {
+
+    private Bitmap image;
+    private RectF bounds;
+    private int index;
+    private String tag;
+    private boolean repeated;
+
+    public Bitmap getImage() {
+        return image;
+    }
+
+    public void setImage(Bitmap image) {
+        this.image = image;
+    }
+
+    public RectF getBounds() {
+        return bounds;
+    }
+
+    public void setBounds(RectF bounds) {
+        this.bounds = bounds;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    /** The name of the image's resource on the page. */
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public boolean isRepeated() {
+        return repeated;
+    }
+
+    public void setRepeated(boolean repeated) {
+        this.repeated = repeated;
+    }
+}
