@@ -11,6 +11,10 @@ public class AlgorithmIdentifier2 extends Asn1Base {
 		}
 	}
 	
+	public AlgorithmIdentifier2(ObjectIdentifier2 algorithm) {
+		this(algorithm, null);
+	}
+
 	public AlgorithmIdentifier2(ObjectIdentifier2 algorithm, Asn1Encodable parameters) {
 		this.algorithm = algorithm;
 		this.parameters = parameters;

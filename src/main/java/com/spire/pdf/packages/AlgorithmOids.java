@@ -1,0 +1,53 @@
+package com.spire.pdf.packages;
+
+/**
+ * The object identifiers of standard algorithms (digests, AES modes and key wrap, DSA) that
+ * signing and encryption refer to.
+ */
+public final class AlgorithmOids {
+    private static final String NIST = "2.16.840.1.101.3.4";
+
+    public static final ObjectIdentifier2 MD5 = new ObjectIdentifier2("1.2.840.113549.2.5");
+
+    public static final ObjectIdentifier2 SHA256 = new ObjectIdentifier2(NIST + ".2.1");
+    public static final ObjectIdentifier2 SHA384 = new ObjectIdentifier2(NIST + ".2.2");
+    public static final ObjectIdentifier2 SHA512 = new ObjectIdentifier2(NIST + ".2.3");
+    public static final ObjectIdentifier2 SHA224 = new ObjectIdentifier2(NIST + ".2.4");
+    public static final ObjectIdentifier2 Sha256 = SHA256;
+    public static final ObjectIdentifier2 Sha384 = SHA384;
+    public static final ObjectIdentifier2 Sha512 = SHA512;
+    public static final ObjectIdentifier2 sha256 = SHA256;
+    public static final ObjectIdentifier2 sha384 = SHA384;
+    public static final ObjectIdentifier2 sha512 = SHA512;
+
+    /** AES in CBC mode. */
+    public static final ObjectIdentifier2 aes128Cbc = new ObjectIdentifier2(NIST + ".1.2");
+    public static final ObjectIdentifier2 aes192Cbc = new ObjectIdentifier2(NIST + ".1.22");
+    public static final ObjectIdentifier2 aes256Cbc = new ObjectIdentifier2(NIST + ".1.42");
+
+    /** AES key wrap. */
+    public static final ObjectIdentifier2 AES_128 = new ObjectIdentifier2(NIST + ".1.5");
+    public static final ObjectIdentifier2 AES_192 = new ObjectIdentifier2(NIST + ".1.25");
+    public static final ObjectIdentifier2 AES_256 = new ObjectIdentifier2(NIST + ".1.45");
+
+    /** The DSA key. */
+    public static final ObjectIdentifier2 idDsa = new ObjectIdentifier2("1.2.840.10040.4.1");
+
+    /** DSA signatures with the SHA-2 digests. */
+    public static final ObjectIdentifier2 DSA_WITH_SHA224 = new ObjectIdentifier2(NIST + ".3.1");
+    public static final ObjectIdentifier2 DSA_WITH_SHA256 = new ObjectIdentifier2(NIST + ".3.2");
+    public static final ObjectIdentifier2 DSA_WITH_SHA384 = new ObjectIdentifier2(NIST + ".3.3");
+    public static final ObjectIdentifier2 DSA_WITH_SHA512 = new ObjectIdentifier2(NIST + ".3.4");
+    public static final ObjectIdentifier2 DSA_SHA256 = DSA_WITH_SHA256;
+    public static final ObjectIdentifier2 DSA_SHA384 = DSA_WITH_SHA384;
+    public static final ObjectIdentifier2 DSA_SHA512 = DSA_WITH_SHA512;
+    public static final ObjectIdentifier2 DSA_SHA256_ALT = DSA_WITH_SHA256;
+    public static final ObjectIdentifier2 DSA_SHA384_ALT = DSA_WITH_SHA384;
+    public static final ObjectIdentifier2 DSA_SHA512_ALT = DSA_WITH_SHA512;
+    public static final ObjectIdentifier2 dsaWithSha256 = DSA_WITH_SHA256;
+    public static final ObjectIdentifier2 dsaWithSha384 = DSA_WITH_SHA384;
+    public static final ObjectIdentifier2 dsaWithSha512 = DSA_WITH_SHA512;
+
+    private AlgorithmOids() {
+    }
+}
