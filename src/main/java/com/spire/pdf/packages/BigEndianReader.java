@@ -9,7 +9,7 @@ public final class BigEndianReader {
     }
 
     public static short bytesToIntAt(byte[] data, int offset) {
-        return (short) ((data[offset] & 0xFF) | (data[offset + 1] & 0xFF) << 8);
+        return ByteCodec2.readShort(data, offset);
     }
 
     public static int bytesToUnsignedShort(byte[] data, int offset) {
@@ -21,8 +21,7 @@ public final class BigEndianReader {
     }
 
     public static int bytesToInt(byte[] data, int offset) {
-        return (data[offset] & 0xFF) | (data[offset + 1] & 0xFF) << 8 | (data[offset + 2] & 0xFF) << 16
-                | (data[offset + 3] & 0xFF) << 24;
+        return ByteCodec2.readInt(data, offset);
     }
 
     public static int readInt32(byte[] data, int offset) {

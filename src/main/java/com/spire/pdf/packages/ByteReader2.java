@@ -20,13 +20,12 @@ public abstract class ByteReader2
 
 	public static int readIntLE(byte[] data, int offset)
 	{
-		return (data[offset] & 0xFF) | (data[offset + 1] & 0xFF) << 8 | (data[offset + 2] & 0xFF) << 16
-				| (data[offset + 3] & 0xFF) << 24;
+		return ByteCodec2.readInt(data, offset);
 	}
 
 	public static short readShortLE(byte[] data, int offset)
 	{
-		return (short) ((data[offset] & 0xFF) | (data[offset + 1] & 0xFF) << 8);
+		return ByteCodec2.readShort(data, offset);
 	}
 
 	public void closeReader()

@@ -9,14 +9,11 @@ public final class ByteUtil {
     }
 
     public static int readInt(byte[] buffer, int offset) {
-        return (buffer[offset] & 0xFF) | (buffer[offset + 1] & 0xFF) << 8 | (buffer[offset + 2] & 0xFF) << 16
-                | (buffer[offset + 3] & 0xFF) << 24;
+        return ByteCodec2.readInt(buffer, offset);
     }
 
     public static void writeInt(byte[] buffer, int offset, int value) {
-        for (int i = 0; i < 4; i++) {
-            buffer[offset + i] = (byte) (value >>> (8 * i));
-        }
+        ByteCodec2.writeInt(buffer, offset, value);
     }
 
     public static long readLong(byte[] buffer, int offset) {
@@ -29,7 +26,7 @@ public final class ByteUtil {
     }
 
     public static char readChar(byte[] buffer, int offset) {
-        return (char) ((buffer[offset] & 0xFF) | (buffer[offset + 1] & 0xFF) << 8);
+        return ByteCodec2.readChar(buffer, offset);
     }
 
     public static ByteSource2 readGuid(byte[] buffer, int offset) {
@@ -46,7 +43,7 @@ public final class ByteUtil {
      * The length rounded up to a whole number of 4-byte words.
      */
     public static int alignUp(int length) {
-        return (length + 3) & ~3;
+        return ByteCodec2.padToFour(length);
     }
 
     public static int alignToInt(int length) {

@@ -8,12 +8,11 @@ public final class Bytes {
     }
 
     public static short readInt16(byte[] data, int offset) {
-        return (short) ((data[offset] & 0xFF) | (data[offset + 1] & 0xFF) << 8);
+        return ByteCodec2.readShort(data, offset);
     }
 
     public static long readUInt32(byte[] data, int offset) {
-        return ((data[offset] & 0xFF) | (data[offset + 1] & 0xFF) << 8 | (data[offset + 2] & 0xFF) << 16
-                | (long) (data[offset + 3] & 0xFF) << 24);
+        return ByteCodec2.readInt(data, offset) & 0xFFFFFFFFL;
     }
 
     /**
