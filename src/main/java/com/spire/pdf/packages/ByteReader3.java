@@ -1,0 +1,25 @@
+package com.spire.pdf.packages;
+
+/**
+ * Reads the little-endian integers of a compound file's sectors and records.
+ */
+public final class ByteReader3 {
+    private ByteReader3() {
+    }
+
+    public static int readInt(byte[] data, int offset) {
+        return ByteCodec2.readInt(data, offset);
+    }
+
+    public static int readInt32(byte[] data, int offset) {
+        return ByteCodec2.readInt(data, offset);
+    }
+
+    public static long readUInt32(byte[] data, int offset) {
+        return ByteCodec2.readInt(data, offset) & 0xFFFFFFFFL;
+    }
+
+    public static short readShort(byte[] data, int offset) {
+        return ByteCodec2.readShort(data, offset);
+    }
+}
