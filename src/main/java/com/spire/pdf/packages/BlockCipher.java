@@ -1,0 +1,69 @@
+package com.spire.pdf.packages;
+
+/**
+ * A message digest: bytes are added to it, and doFinal writes the digest of all that was added
+ * and resets it. Implementations give each operation under one of the names of its group below;
+ * each name hands on to the next of its group, round to the first, so that a call under any name
+ * reaches the one that the implementation gives.
+ */
+public interface BlockCipher {
+    default String getAlgorithmName() {
+        return getLabel();
+    }
+
+    default String getLabel() {
+        return getAlgorithmName();
+    }
+
+    /**
+     * The length of the digest in bytes.
+     */
+    default int getDigestSize() {
+        return size();
+    }
+
+    default int size() {
+        return getOutputSize();
+    }
+
+    default int getOutputSize() {
+        return getDigestSize();
+    }
+
+    default void update(byte input) {
+        updateByte(input);
+    }
+
+    default void updateByte(byte input) {
+        writeByte(input);
+    }
+
+    default void writeByte(byte input) {
+        update(input);
+    }
+
+    default void update(byte[] input, int offset, int length) {
+        updateBytes(input, offset, length);
+    }
+
+    default void updateBytes(byte[] input, int offset, int length) {
+        writeBytes(input, offset, length);
+    }
+
+    default void writeBytes(byte[] input, int offset, int length) {
+        update(input, offset, length);
+    }
+
+    /**
+     * Writes the digest into the output at the offset, resets, and returns the digest's length.
+     */
+    default int doFinal(byte[] output, int offset) {
+        return copyAndReset(output, offset);
+    }
+
+    default int copyAndReset(byte[] output, int offset) {
+        return doFinal(output, offset);
+    }
+
+    void reset();
+}
