@@ -18,11 +18,13 @@ import java.util.TimeZone;
  * tells the bindings added to its save event, so that the object it belongs to can fill it in;
  * after, those added to its end event. Callers read and put entries under several names.
  */
-public class PdfDictionary5 implements PdfObject3 {
+public class PdfDictionary5 implements PdfObject3, PdfContainer {
 
     private final Dictionary<PdfName, PdfObject3> items;
     private boolean modified;
     private boolean indirect;
+    private ObjectFlags kind = ObjectFlags.None;
+    private int level = -1;
     private boolean encryptionEnabled = true;
     private boolean encrypted;
 
@@ -32,8 +34,12 @@ public class PdfDictionary5 implements PdfObject3 {
     public final List<ObservableBinding> changeHandlers = handlers;
     public final List<ObservableBinding> changedHandlers = handlers;
     public final List<ObservableBinding> sectionHandlers = handlers;
+    public final List<ObservableBinding> eventHandlers = handlers;
+    public final List<ObservableBinding> beginSave = handlers;
+    public final List<ObservableBinding> pageListeners = handlers;
     /** Told, with the sink, after the dictionary is written. */
     public final List<ObservableBinding> endSaveHandlers = new ArrayList<ObservableBinding>();
+    public final List<ObservableBinding> endSave = endSaveHandlers;
 
     public PdfDictionary5() {
         this.items = new Dictionary<PdfName, PdfObject3>();
@@ -113,6 +119,31 @@ public class PdfDictionary5 implements PdfObject3 {
             value = ((PdfReference2) value).getObject();
         }
         return type.isInstance(value) ? type.cast(value) : null;
+    }
+
+    /** As getInheritedObject; references are followed through the objects themselves. */
+    public PdfObject3 getInheritedObject(PdfDocumentWriter2 document, String key, String parentKey) {
+        return getInheritedObject(key, parentKey);
+    }
+
+    public PdfObject3 getInherited(PdfDocumentWriter2 document, String key, String parentKey) {
+        return getInheritedObject(key, parentKey);
+    }
+
+    public PdfObject3 getInheritedValue(PdfDocumentWriter2 document, String key, String parentKey) {
+        return getInheritedObject(key, parentKey);
+    }
+
+    public PdfObject3 resolveInherited(PdfDocumentWriter2 document, String key, String parentKey) {
+        return getInheritedObject(key, parentKey);
+    }
+
+    public PdfObject3 getInherited(String key, String parentKey) {
+        return getInheritedObject(key, parentKey);
+    }
+
+    public PdfObject3 getInheritedValue(String key, String parentKey) {
+        return getInheritedObject(key, parentKey);
     }
 
     public int getInt(String key) {
@@ -244,6 +275,10 @@ public class PdfDictionary5 implements PdfObject3 {
         setItem(key, value);
     }
 
+    public void update(String key, PdfObject3 value) {
+        setItem(key, value);
+    }
+
     public void addItem(String key, PdfObject3 value) {
         setItem(key, value);
     }
@@ -275,6 +310,16 @@ public class PdfDictionary5 implements PdfObject3 {
 
     public void setProperty(String key, IPdfWrapper wrapper) {
         setWrapper(key, wrapper);
+    }
+
+    /** Puts the wrapper's element in the dictionary. */
+    public static void setEntry(PdfDictionary5 dictionary, String key, IPdfWrapper wrapper) {
+        dictionary.setWrapper(key, wrapper);
+    }
+
+    /** Adds a binding to the dictionary's save event. */
+    public static void registerHandler(PdfDictionary5 dictionary, ObservableBinding handler) {
+        dictionary.handlers.add(handler);
     }
 
     public void setNumber(String key, int value) {
@@ -391,7 +436,19 @@ public class PdfDictionary5 implements PdfObject3 {
         modified = true;
     }
 
+    public void clearDictionary() {
+        clear();
+    }
+
     // State.
+
+    public void setModified(boolean modified) {
+        this.modified = modified;
+    }
+
+    public void setChanged(boolean changed) {
+        this.modified = changed;
+    }
 
     public void markModified() {
         modified = true;
@@ -405,10 +462,49 @@ public class PdfDictionary5 implements PdfObject3 {
         return modified;
     }
 
+    @Override
+    public boolean isDirty() {
+        return modified;
+    }
+
+    @Override
+    public void markClean(Object item) {
+        if (item instanceof PdfObjectParser || item == this) {
+            modified = false;
+        }
+    }
+
+    @Override
+    public void setParser(PdfObjectParser parser) {
+        markClean(parser);
+    }
+
+    @Override
+    public ObjectFlags getKind() {
+        return kind;
+    }
+
+    @Override
+    public void setKind(ObjectFlags kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int getLevel() {
+        return level;
+    }
+
+    @Override
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    @Override
     public boolean isIndirect() {
         return indirect;
     }
 
+    @Override
     public void setIndirect(boolean indirect) {
         this.indirect = indirect;
     }
