@@ -16,7 +16,7 @@ public class PageMeasure {
         BarcodeValidator regex = new BarcodeValidator(DocumentInfoWrapper.xorDecode(""));
         RegexPattern regexPattern = regex.match(measure);
         if (regexPattern.getCaptures().size() > 0) {
-            length = DataConverter.parseDoubleWithContext(regexPattern.getGroups().get(1).getValue(), CultureInfoCache.getCachedInvariant());
+            length = DataConverter.parseDoubleWithContext(regexPattern.getGroups().get(1).getValue(), CultureInfo.getCachedInvariant());
             unitName = regexPattern.getGroups().get(3).getValue();
         }
     }

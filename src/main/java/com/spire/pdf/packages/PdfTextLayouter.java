@@ -1303,7 +1303,7 @@ public class PdfTextLayouter {
                                 if (textEmitter != null && result.length() > 0) {
                                     String number = ConformanceChecks.stripWhitespace(rest.substring(0, start));
                                     float[] parsed = {0.0F};
-                                    boolean isNumber = InvariantFloatParser.tryParseFloatIn(number, 167, CultureInfoCache.getCachedInvariant(), parsed);
+                                    boolean isNumber = InvariantFloatParser.tryParseFloatIn(number, 167, CultureInfo.getCachedInvariant(), parsed);
                                     float value = parsed[0];
                                     if (isNumber) {
                                         setCharSpacing(value);
@@ -1318,7 +1318,7 @@ public class PdfTextLayouter {
                                 }
                                 String number = ConformanceChecks.stripWhitespace(rest.substring(0, start));
                                 float[] parsed = {0.0F};
-                                boolean isNumber = FloatParser.tryParseFloatIn(number, 167, CultureInfoCache.getCachedInvariant(), parsed);
+                                boolean isNumber = FloatParser.tryParseFloatIn(number, 167, CultureInfo.getCachedInvariant(), parsed);
                                 float value = parsed[0];
                                 if (isNumber) {
                                     float adjust = Math.abs(text.getHorizontalScale()) / 100.0F * value;
@@ -1640,7 +1640,7 @@ public class PdfTextLayouter {
                         if (start > 0) {
                             String number = rest.substring(0, start);
                             float[] parsed = {0.0F};
-                            boolean isNumber = InvariantFloatParser.tryParseFloatIn(number, 167, CultureInfoCache.getCachedInvariant(), parsed);
+                            boolean isNumber = InvariantFloatParser.tryParseFloatIn(number, 167, CultureInfo.getCachedInvariant(), parsed);
                             float value = parsed[0];
                             if (isNumber) {
                                 width[0] += -(value / 1000.0F);
@@ -1753,7 +1753,7 @@ public class PdfTextLayouter {
                                 start += 0;
                                 String number = rest.substring(0, start);
                                 float[] parsed = {0.0F};
-                                boolean isNumber = FloatParser.tryParseFloatIn(number, 167, CultureInfoCache.getCachedInvariant(), parsed);
+                                boolean isNumber = FloatParser.tryParseFloatIn(number, 167, CultureInfo.getCachedInvariant(), parsed);
                                 float value = parsed[0];
                                 if (isNumber) {
                                     width[0] += -(value / 1000.0F);
@@ -2012,7 +2012,7 @@ public class PdfTextLayouter {
                             if (start > 0) {
                                 String number = rest.substring(0, start);
                                 float[] parsed = {0.0F};
-                                boolean isNumber = FloatParser.tryParseFloatIn(number, 167, CultureInfoCache.getCachedInvariant(), parsed);
+                                boolean isNumber = FloatParser.tryParseFloatIn(number, 167, CultureInfo.getCachedInvariant(), parsed);
                                 float value = parsed[0];
                                 if (isNumber) {
                                     if (spaceWidth <= 0.0F) {
