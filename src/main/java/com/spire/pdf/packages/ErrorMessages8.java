@@ -260,4 +260,9 @@ public abstract class ErrorMessages8 {
 
         return result;
     }
+
+    /** The message for a key; messages are kept as their keys, so the key is handed back. */
+    public static String translate(String message) {
+        return message;
+    }
 }

@@ -1,0 +1,115 @@
+package com.spire.pdf.packages;
+
+/**
+ * One extension of an X.509 certificate: its object identifier, whether it is critical,
+ * and its value, read from the encoded SEQUENCE { extnID, critical BOOLEAN OPTIONAL,
+ * extnValue OCTET STRING }. Each known kind subclasses it and reads its value in decode().
+ * It also hands back the library's hidden strings as they are.
+ */
+public class Extension {
+    public static final ObjectIdentifier2 KEY_USAGE = new ObjectIdentifier2("2.5.29.15");
+    public static final ObjectIdentifier2 SUBJECT_ALTERNATIVE_NAME = new ObjectIdentifier2("2.5.29.17");
+    public static final ObjectIdentifier2 ISSUER_ALTERNATIVE_NAME = new ObjectIdentifier2("2.5.29.18");
+    public static final ObjectIdentifier2 BASIC_CONSTRAINTS = new ObjectIdentifier2("2.5.29.19");
+    public static final ObjectIdentifier2 issuingDistributionPoint = new ObjectIdentifier2("2.5.29.28");
+    public static final ObjectIdentifier2 keyIdentifier = new ObjectIdentifier2("2.5.29.14");
+
+    /** The name the extension is shown by; set by each kind. */
+    public String name;
+    /** The extension's object identifier in dotted form. */
+    public String _oid;
+    public boolean critical;
+    /** The extension's value: the contents of its OCTET STRING. */
+    public DerNode2 value;
+    /** The value's encoded bytes. */
+    public byte[] _raw;
+
+    public Extension() {
+    }
+
+    public Extension(DerNode2 asn1) {
+        if (asn1.getTag() != 0x30 || asn1.getChildCount() < 2) {
+            throw new ArgumentException("Invalid X.509 extension.");
+        }
+        this._oid = oidToString(asn1.getChild(0).getValue());
+        DerNode2 flag = asn1.getChild(1);
+        this.critical = flag.getTag() == 0x01 && flag.getValue().length > 0 && flag.getValue()[0] != 0;
+        this.value = asn1.getChild(asn1.getChildCount() - 1);
+        this._raw = this.value.getValue();
+        decode();
+    }
+
+    public Extension(Extension extension) {
+        if (extension == null) {
+            throw new NullValueException("extension");
+        }
+        this.name = extension.name;
+        this._oid = extension._oid;
+        this.critical = extension.critical;
+        this.value = extension.value;
+        this._raw = extension._raw;
+        decode();
+    }
+
+    /** Reads the kind's own fields from the value; the plain extension has none. */
+    public void decode() {
+    }
+
+    public String getOid() {
+        return _oid;
+    }
+
+    public boolean isCritical() {
+        return critical;
+    }
+
+    public void setCritical(boolean critical) {
+        this.critical = critical;
+    }
+
+    public DerNode2 getValue() {
+        return value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDisplayName() {
+        return name == null ? _oid : name;
+    }
+
+    /** The dotted form of the contents of an encoded OBJECT IDENTIFIER. */
+    public static String oidToString(byte[] contents) {
+        StringBuilder sb = new StringBuilder();
+        long part = 0;
+        boolean first = true;
+        for (byte b : contents) {
+            part = (part << 7) | (b & 0x7F);
+            if ((b & 0x80) == 0) {
+                if (first) {
+                    long top = Math.min(part / 40, 2);
+                    sb.append(top).append('.').append(part - top * 40);
+                    first = false;
+                } else {
+                    sb.append('.').append(part);
+                }
+                part = 0;
+            }
+        }
+        return sb.toString();
+    }
+
+    @Override
+    public String toString() {
+        return getDisplayName();
+    }
+
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String decodeString(String value) {
+        return value;
+    }
+}
