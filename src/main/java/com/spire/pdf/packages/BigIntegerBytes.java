@@ -23,7 +23,7 @@ public class BigIntegerBytes
         return new String(chars);
     }
 
-    public int getKeyByteLength(Eq curve)
+    public int getKeyByteLength(ECCurve curve)
     {
         return (curve.LE() + 7) / 8;
     }

@@ -12,7 +12,7 @@ public final class BinaryCurveParamsProvider extends ParameterFactoryBase
 		final byte[] array = oJ.yHa( PrimitiveType.decodeString( "" ) );
 		final BigInteger n = AlgorithmRegistry.parseBigInteger( TaggedSequenceBuilder.unscramble( "" ) );
 		final BigInteger h = BigInteger.valueOf( 2L );
-		final Eq convertCurve = AlgorithmRegistry.unwrap(
+		final ECCurve convertCurve = AlgorithmRegistry.unwrap(
 				new CurveParams2( 131, 2, 3, 8, a, b, n, h ) );
 		final EcPoint3 convertPoint = convertCurve
 				.gza( oJ.yHa( PrimitiveType.decodeString( "" ) ) );

@@ -12,7 +12,7 @@ public final class CurveParameterFactory extends ParameterFactoryBase {
         final BigInteger h = BigInteger.valueOf(2);
         BigInteger n = AlgorithmRegistry.parseBigInteger(GroupParameterSpec.decodeString(""));
 
-        Eq curve;
+        ECCurve curve;
         EcPoint3 G;
         CurveParams2 curveParams = new CurveParams2(283, 5, 7, 12, p, DEFAULT_P, n, h);
         curve = AlgorithmRegistry.unwrap(curveParams);

@@ -10,7 +10,7 @@ public class CurvePoint2 extends AbstractCurvePoint {
 	 * @param x workingCurve x point
 	 * @param y workingCurve y point
 	 */
-	public CurvePoint2(Eq curve, FieldElement3 x, FieldElement3 y) {
+	public CurvePoint2(ECCurve curve, FieldElement3 x, FieldElement3 y) {
 		this(curve, x, y, false);
 	}
 
@@ -21,7 +21,7 @@ public class CurvePoint2 extends AbstractCurvePoint {
 	 * @param y                   workingCurve y point
 	 * @param withCompression if true encode with point compression
 	 */
-	public CurvePoint2(Eq curve, FieldElement3 x, FieldElement3 y, boolean withCompression) {
+	public CurvePoint2(ECCurve curve, FieldElement3 x, FieldElement3 y, boolean withCompression) {
 		super(curve, x, y);
 
 		if ((x == null) != (y == null)) {
@@ -31,7 +31,7 @@ public class CurvePoint2 extends AbstractCurvePoint {
 		this.compressed = withCompression;
 	}
 
-	public CurvePoint2(Eq curve, FieldElement3 x, FieldElement3 y, FieldElement3[] zs, boolean withCompression) {
+	public CurvePoint2(ECCurve curve, FieldElement3 x, FieldElement3 y, FieldElement3[] zs, boolean withCompression) {
 		super(curve, x, y, zs);
 		this.compressed = withCompression;
 	}
@@ -60,7 +60,7 @@ public class CurvePoint2 extends AbstractCurvePoint {
 			return this;
 		}
 
-		Eq workingCurve = getCurve();
+		ECCurve workingCurve = getCurve();
 		FieldElementImpl Y1 = (FieldElementImpl) rawY;
 		if (Y1.isZero()) {
 			return workingCurve.getInfinity();
@@ -124,7 +124,7 @@ public class CurvePoint2 extends AbstractCurvePoint {
 			return twice();
 		}
 
-		Eq workingCurve = getCurve();
+		ECCurve workingCurve = getCurve();
 
 		FieldElementImpl X1 = (FieldElementImpl) rawX;
 		FieldElementImpl Y1 = (FieldElementImpl) rawY;

@@ -11,7 +11,7 @@ public final class EcDomainParamsFactory extends ParameterFactoryBase {
     public CurveDomain createDomainParams() {
         BigInteger n = new BigInteger(StringDecoder.decodeString(""), 16);
         BigInteger h = BigInteger.valueOf(1);
-        Eq curve = new BinaryCurve(new BigInteger(BufferedInput.unscramble(""))
+        ECCurve curve = new BinaryCurve(new BigInteger(BufferedInput.unscramble(""))
         , new BigInteger(StringDecoder.decodeString(""), 16)
         , new BigInteger(BufferedInput.unscramble(""), 16), n, h);
             

@@ -7,7 +7,7 @@ public final class EcParamsFactory extends ParameterFactoryBase {
 	public CurveDomain createParams() {
 		BigInteger D = new BigInteger(StringDecoderA3.decodeString(""), 16);
 		BigInteger cofactor = new BigInteger(ImageLayout.decodeString(""), 16);
-		Eq curve = ECCurveHelper.configure(new BinaryCurve(new BigInteger(StringDecoderA3.decodeString(""), 16),
+		ECCurve curve = ECCurveHelper.configure(new BinaryCurve(new BigInteger(StringDecoderA3.decodeString(""), 16),
 				new BigInteger(ImageLayout.decodeString(""), 16),
 				new BigInteger(StringDecoderA3.decodeString(""), 16), D, cofactor));
 		return new CurveDomain(curve,

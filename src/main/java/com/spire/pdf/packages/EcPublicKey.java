@@ -33,7 +33,7 @@ public class EcPublicKey implements ECPublicKey, PointFormatAware, DomainKey {
             this.params = EcCurves.createSpec(curve, primaryParams);
         }
 
-        Eq c = EcCurves.wrapCurve(this.params.getCurve());
+        ECCurve c = EcCurves.wrapCurve(this.params.getCurve());
         EcPoint3 G = c.createPointNoCheck(
                 kfPublicKey.getPublicPoint().getCheckedX().toBigInteger(),
                 kfPublicKey.getPublicPoint().getCheckedY().toBigInteger());
@@ -78,7 +78,7 @@ public class EcPublicKey implements ECPublicKey, PointFormatAware, DomainKey {
         if (spongyPublicKey.getDomainParams() != null) {
             EllipticCurve curve = EcCurves.createCurve(spongyPublicKey.getDomainParams().getCurve(),
                     spongyPublicKey.getDomainParams().getSeed());
-            Eq c = EcCurves.wrapCurve(curve);
+            ECCurve c = EcCurves.wrapCurve(curve);
             this.point = c.createPointNoCheck(spongyPublicKey.getPublicPoint().getCheckedX().toBigInteger(),
                     spongyPublicKey.getPublicPoint().getCheckedY().toBigInteger());
             this.params = EcCurves.createSpec(curve, spongyPublicKey.getDomainParams());
@@ -161,7 +161,7 @@ public class EcPublicKey implements ECPublicKey, PointFormatAware, DomainKey {
 
     private void loadFromKeyInfo(
             AlgorithmPair2 info) {
-        Eq curve;
+        ECCurve curve;
 
         NodeHolder params = new NodeHolder((AsnObject) info.getAlgorithm().getValue());
         if (params.isNamedCurve()) {
@@ -258,7 +258,7 @@ public class EcPublicKey implements ECPublicKey, PointFormatAware, DomainKey {
             holder = new NodeHolder(Asn1Null.INSTANCE);
         } else // otherwise we have explicitly defined parameters
         {
-            Eq curve = EcCurves.wrapCurve(this.params.getCurve());
+            ECCurve curve = EcCurves.wrapCurve(this.params.getCurve());
 
             CurveDomain ecSpec = new CurveDomain(curve, EcCurves.encodePoint(curve, this.params.getGenerator(), this.flag), this.params.getOrder(), BigInteger.valueOf(this.params.getCofactor()), this.params.getCurve().getSeed());
 
@@ -266,7 +266,7 @@ public class EcPublicKey implements ECPublicKey, PointFormatAware, DomainKey {
         }
 
         Asn1Octets octets;
-        Eq curve = this.getPoint().getCurve();
+        ECCurve curve = this.getPoint().getCurve();
         if (this.params == null) {
             EcPoint3 q = curve.createRawPoint(this.getNormalizedPoint().getX().toBigInteger(), this.getNormalizedPoint().getY().toBigInteger(), flag);
             octets = (Asn1Octets) new PointCodec(q).toAsn1Primitive();

@@ -4,7 +4,7 @@ public final class EncryptorFactory extends ParameterFactoryBase {
   @Override
   public CurveDomain createEngine() {
     byte[] arrayOfByte = oJ.yHa(StatsProvider.xorDecode(""));
-    Eq eCCurve = CurveConfigurator.configure(new PrimeCurve());
+    ECCurve eCCurve = CurveConfigurator.configure(new PrimeCurve());
     EcPoint3 eCPoint = eCCurve
         .gza(oJ.yHa(VersionWrapper.decodeString("")));
     return new CurveDomain(eCCurve, eCPoint, eCCurve.Fl(), eCCurve.nya(), arrayOfByte);

@@ -265,4 +265,9 @@ public abstract class ErrorMessages8 {
     public static String translate(String message) {
         return message;
     }
+
+    /** The message with its {0} placeholder filled by the number. */
+    public static String formatIntArg(String message, int value) {
+        return StringUtils2.format(message, Integer.valueOf(value));
+    }
 }

@@ -55,7 +55,7 @@ public class PrimeCurve3 extends ECCurve2 {
     }
 
     @Override
-    public Eq getCoordinateVariant() {
+    public ECCurve getCoordinateVariant() {
         return new PrimeCurve3();
     }
 }

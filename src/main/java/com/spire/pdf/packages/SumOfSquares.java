@@ -53,7 +53,7 @@ public class SumOfSquares {
 			return;
 		}
 
-		Eq c = curve.getCurve();
+		ECCurve c = curve.getCurve();
 		if (!EcPointMath.isPrimeField(c)) {
 			return;
 		}

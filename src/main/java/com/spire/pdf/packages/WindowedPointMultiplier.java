@@ -26,10 +26,10 @@ public class WindowedPointMultiplier
   @Override
   public EcPoint3 multiplyRaw(EcPoint3 p, BigInteger k)
   {
-    Eq c = p.getCurve();
+    ECCurve c = p.getCurve();
 
-    Eq smallCurve = this.coerceField(c, smallWindow);
-    Eq largeCurve = this.coerceField(c, largeWindow);
+    ECCurve smallCurve = this.coerceField(c, smallWindow);
+    ECCurve largeCurve = this.coerceField(c, largeWindow);
 
     int[] wnaf = CurveUtil.toNafDigits(k);
 
@@ -59,9 +59,9 @@ public class WindowedPointMultiplier
     return c.importPoint(Q);
   }
 
-  public Eq coerceField(Eq c, int coord)
+  public ECCurve coerceField(ECCurve c, int coord)
   {
-    Eq coerced;
+    ECCurve coerced;
     if (c.getCoordinateSystem() != coord)
     {
       if (!c.isAffine(coord))
