@@ -927,6 +927,11 @@ public class ObjectResolver extends ObjectResolverBase {
         return sobj;
     }
 
+    // the object a reference points at; any other object is itself
+    public static PdfObject3 resolve(PdfObject3 value) {
+        return value instanceof PdfReference2 ? ((PdfReference2) value).getObject() : value;
+    }
+
     public PdfObject3 resolveObject(PdfObject3 obj) {
         PdfObject3 result;
         if (obj instanceof PdfReference2) {
