@@ -118,11 +118,11 @@ public final class ObjectUtils {
         return TypeUtil.typeOf(type);
     }
 
-    public static TypeInfo typeOfObject(Object value) {
+    public static RuntimeType2 typeOfObject(Object value) {
         return TypeUtil.typeInfoOf(value.getClass());
     }
 
-    public static TypeInfo typeInfoOf(Class<?> type) {
+    public static RuntimeType2 typeInfoOf(Class<?> type) {
         return TypeUtil.typeInfoOf(type);
     }
 
