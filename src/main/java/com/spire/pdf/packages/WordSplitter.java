@@ -4,6 +4,7 @@ import com.spire.ms.System.Collections.Generic.List;
 
 import java.io.PrintStream;
 import java.util.Iterator;
+import java.util.regex.Matcher;
 
 public class WordSplitter {
    private List<String> words = new List();
