@@ -35,7 +35,7 @@ import com.spire.pdf.packages.PdfTextLayouter;
 import com.spire.pdf.packages.PageItem;
 import com.spire.pdf.packages.PageMetrics;
 import com.spire.pdf.packages.PathState;
-import com.spire.pdf.packages.PdfArray;
+import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfFormatException;
 import com.spire.pdf.packages.Matrix5;
@@ -74,7 +74,6 @@ import com.spire.pdf.packages.TextRunComparator;
 import com.spire.pdf.packages.PdfResource;
 import com.spire.pdf.packages.DataConverter;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.TextPositionComparator;
 import com.spire.pdf.packages.CalRgbColorSpace3;
 import com.spire.pdf.packages.StringAccumulator;
@@ -161,13 +160,8 @@ import com.spire.pdf.packages.LoadedAnnotationCollection;
 import com.spire.pdf.packages.PageRenderContext;
 import com.spire.pdf.packages.PageResources;
 import com.spire.pdf.packages.PdfArrayObject;
-import com.spire.pdf.packages.PdfNameObject;
-import com.spire.pdf.packages.PdfPrimitive;
-import com.spire.pdf.packages.PdfStreamObject;
 import com.spire.pdf.packages.PdfStringObject;
-import com.spire.pdf.packages.PointValue;
 import com.spire.pdf.packages.ReferenceHolder;
-import com.spire.pdf.packages.SizeValue;
 import com.spire.pdf.packages.StringUtils;
 import com.spire.pdf.packages.TextFinder;
 import com.spire.pdf.packages.TypeCaster;
@@ -177,8 +171,7 @@ import com.spire.pdf.packages.ImageEncoder;
 import com.spire.pdf.packages.PdfRawImage;
 import java.io.File;
 
-public abstract
-class PdfPageBase implements IPdfWrapper {
+public abstract class PdfPageBase implements IPdfWrapper {
     public static boolean sharedFlag = false;
     // Maps content stream operators to the indexes switched on in processContent
     private static final StringSwitch operatorSwitch = new StringSwitch("", "", "", "", "", "", "", "", "", "", "", "", "",
@@ -318,7 +311,7 @@ class PdfPageBase implements IPdfWrapper {
     private PdfRectangle2 resolveTrimBox() {
         PdfRectangle2 rv = getCropBox2();
         if (getPageDictionary().containsKey("TrimBox")) {
-            PdfArray array = TypeCast.cast(getPageDictionary().getInheritedValue(getObjectResolver(), "TrimBox", "Parent"), PdfArray.class);
+            PdfArray2 array = TypeCast.cast(getPageDictionary().getInheritedValue(getObjectResolver(), "TrimBox", "Parent"), PdfArray2.class);
             float width = TypeCast.cast(array.get(2), PdfNumber.class).floatValue();
             float height;
             if (TypeCast.cast(array.get(3), PdfNumber.class).floatValue() != 0.0f) {
@@ -413,7 +406,7 @@ class PdfPageBase implements IPdfWrapper {
         PdfNumber y1;
         PdfNumber x2;
         PdfNumber x1;
-        PdfArray arr = TypeCast.cast(PdfDocumentWriter2.dereference(dict.getItem("Rect")), PdfArray.class);
+        PdfArray2 arr = TypeCast.cast(PdfDocumentWriter2.dereference(dict.getItem("Rect")), PdfArray2.class);
         if (arr == null) {
             throw new PdfFormatException(MessageStrings.get(""));
         }
@@ -3429,7 +3422,7 @@ class PdfPageBase implements IPdfWrapper {
     /// </summary>
     private float backgroundOpacity = (float) 0.25;
     private boolean blankFlag = false;
-    private Dictionary<PdfNameObject, PdfPrimitive> glyphMap = new Dictionary<>();
+    private Dictionary<PdfName, PdfObject3> glyphMap = new Dictionary<>();
     /// <summary>
     /// 是否对用户输入的要查询内容进行精准查询
     /// </summary>
@@ -3474,17 +3467,17 @@ class PdfPageBase implements IPdfWrapper {
             images[i] = _images.get(i);
     }
 
-    public void collectFontResources(Dictionary<PdfNameObject, PdfPrimitive> dicts) throws com.spire.ms.System.Exception {
+    public void collectFontResources(Dictionary<PdfName, PdfObject3> dicts) throws com.spire.ms.System.Exception {
         Iterator iterator = dicts.iterator();
         while (iterator.hasNext()) {
             KeyValuePair entry = (KeyValuePair) iterator.next();
-            if (StringDecoder.decode("").equals(((PdfNameObject) entry.getKey()).toString())) {
-                PdfPrimitive obj1 = (PdfPrimitive) entry.getValue();
+            if (StringDecoder.decode("").equals(((PdfName) entry.getKey()).toString())) {
+                PdfObject3 obj1 = (PdfObject3) entry.getValue();
 
                 if (obj1 instanceof ReferenceHolder)
                     obj1 = TypeCaster.tryCast(obj1, ReferenceHolder.class).getObject();
 
-                PdfPrimitive obj2 = TypeCaster.tryCast(obj1, PdfDictionary5.class).getItem("XObject");
+                PdfObject3 obj2 = TypeCaster.tryCast(obj1, PdfDictionary5.class).getItem("XObject");
 
                 if (obj2 != null) {
                     //拿到XObject字典
@@ -3492,15 +3485,15 @@ class PdfPageBase implements IPdfWrapper {
                     while (xObjects.hasNext()) {
                         KeyValuePair obj = (KeyValuePair) xObjects.next();
                         //处理的是一个表单资源
-                        if (TypeCaster.tryCast(obj.getValue(), ReferenceHolder.class).getObject() instanceof PdfStreamObject) {
-                            Dictionary<PdfNameObject, PdfPrimitive> dicts2 = TypeCaster.tryCast((PdfStreamObject) TypeCaster.tryCast(
-                                    TypeCaster.tryCast(obj.getValue(), ReferenceHolder.class).getObject(), PdfStreamObject.class),
+                        if (TypeCaster.tryCast(obj.getValue(), ReferenceHolder.class).getObject() instanceof PdfStream) {
+                            Dictionary<PdfName, PdfObject3> dicts2 = TypeCaster.tryCast((PdfStream) TypeCaster.tryCast(
+                                    TypeCaster.tryCast(obj.getValue(), ReferenceHolder.class).getObject(), PdfStream.class),
                                     PdfDictionary5.class).getItems();
                             Iterator formEntries = dicts2.iterator();
                             while (formEntries.hasNext()) {
                                 KeyValuePair kvp = (KeyValuePair) formEntries.next();
                                 //排除相同内容
-                                if (TextDecoder.decodeText("").equals(((PdfPrimitive) kvp.getValue()).toString())
+                                if (TextDecoder.decodeText("").equals(((PdfObject3) kvp.getValue()).toString())
                                         && !((Dictionary) glyphMap).containsKey(obj.getKey())) {
                                     ((Dictionary) glyphMap).addItem(obj.getKey(), obj.getValue());
                                     break;
@@ -3515,15 +3508,15 @@ class PdfPageBase implements IPdfWrapper {
         }
     }
 
-    public String getStringEntry(PdfPrimitive dict, String key) {
+    public String getStringEntry(PdfObject3 dict, String key) {
         PdfDictionary5 dictionary = TypeCaster.tryCast(dict, PdfDictionary5.class);
         if (dictionary == null) {
             dictionary = TypeCaster.tryCast(TypeCaster.tryCast(dict, ReferenceHolder.class).getObject(), PdfDictionary5.class);
         }
         if (dictionary.containsKey(key)) {
-            PdfPrimitive value = dictionary.getItem(key);
-            if (value instanceof PdfNameObject) {
-                return TypeCaster.tryCast(value, PdfNameObject.class).getValue();
+            PdfObject3 value = dictionary.getItem(key);
+            if (value instanceof PdfName) {
+                return TypeCaster.tryCast(value, PdfName.class).getValue();
             }
             else if (value instanceof PdfStringObject) {
                 return TypeCaster.tryCast(value, PdfStringObject.class).getText();
@@ -3732,7 +3725,7 @@ class PdfPageBase implements IPdfWrapper {
 
     @RequiresApi(api = 21)
     public SizeF getActualSize() {
-        return SizeValue.toSizeF(getActualSizeValue());
+        return SizeVector.toSizeF(getActualSizeValue());
     }
 
     /**
@@ -3824,7 +3817,7 @@ class PdfPageBase implements IPdfWrapper {
      */
     @RequiresApi(api = 21)
     public SizeF getClientSize() {
-        return SizeValue.toSizeF(resolvePageSize());
+        return SizeVector.toSizeF(resolvePageSize());
     }
 
     /**
@@ -4033,7 +4026,7 @@ class PdfPageBase implements IPdfWrapper {
                         //这个图片信息里层有表单属性
                         ImageResource resource = TypeCaster.tryCast(getAnnotationWidgetHelper().getResources().getItem(myStr), ImageResource.class);
                         info.setPageIndex(resource.getPageIndex());
-                        info.setStreamObject(TypeCaster.tryCast(resource.getDictionary(), PdfStreamObject.class));
+                        info.setStreamObject(TypeCaster.tryCast(resource.getDictionary(), PdfStream.class));
                     }
                     count++;
                     iPos++;
@@ -4073,7 +4066,7 @@ class PdfPageBase implements IPdfWrapper {
             PdfImage image = PdfImage.fromImage(backgroundImage.getImageData(), true);
             getCanvas().setTransparency(this.backgroundOpacity, this.backgroundOpacity, PdfBlendMode.Normal);
             if (PdfRectangle2.areEqual(backgroundRegion, PdfRectangle2.Empty)) {
-                RectF shape2 = PdfRectangle2.toRectF(new PdfRectangle2(PointValue.origin(), SizeValue.fromSizeF(getCanvas().getClientSize())));
+                RectF shape2 = PdfRectangle2.toRectF(new PdfRectangle2(Point4.origin(), SizeVector.fromSizeF(getCanvas().getClientSize())));
                 getCanvas().drawImage(image, shape2);
             } else {
                 getCanvas().drawImage(image, PdfRectangle2.toRectF(backgroundRegion));
@@ -4090,9 +4083,9 @@ class PdfPageBase implements IPdfWrapper {
         }
     }
 
-    public abstract PointValue getMargins2();
+    public abstract Point4 getMargins2();
 
-    public String getFontResourceName(PdfNameObject font) {
+    public String getFontResourceName(PdfName font) {
         PageResources resources = getResources();
         if (resources.containsKey("Font")) {
             Iterator iterator = (resources.getItem("Font") instanceof PdfDictionary5
@@ -4103,8 +4096,8 @@ class PdfPageBase implements IPdfWrapper {
             while (iterator.hasNext()) {
                 KeyValuePair e = (KeyValuePair) iterator.next();
                 PdfDictionary5 d = TypeCaster.tryCast(TypeCaster.tryCast(e.getValue(), ReferenceHolder.class).getObject(), PdfDictionary5.class);
-                if (StringUtils.equalsNullSafe(TypeCaster.tryCast(getObjectResolver().resolveObject(d.getItem("BaseFont")), PdfNameObject.class).getValue(), font.getValue())) {
-                    return ((PdfNameObject) e.getKey()).getValue();
+                if (StringUtils.equalsNullSafe(TypeCaster.tryCast(getObjectResolver().resolveObject(d.getItem("BaseFont")), PdfName.class).getValue(), font.getValue())) {
+                    return ((PdfName) e.getKey()).getValue();
                 }
             }
             return null;
@@ -4118,7 +4111,7 @@ class PdfPageBase implements IPdfWrapper {
             PdfArrayObject destArray = new PdfArrayObject();
             ReferenceHolder refresh = new ReferenceHolder(this);
             getPageDictionary().setItem("Annots", destArray);
-            for (PdfPrimitive objRef : (Iterable<PdfPrimitive>) iterable) {
+            for (PdfObject3 objRef : (Iterable<PdfObject3>) iterable) {
                 PdfDictionary5 source = TypeCaster.tryCast(PdfDocumentWriter2.dereference(objRef), PdfDictionary5.class);
                 PdfDictionary5 newDict = new PdfDictionary5(source);
                 newDict.putEntry("", refresh);
