@@ -1,0 +1,96 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.PdfDocumentBase;
+import com.spire.pdf.PdfSectionCollection;
+import com.spire.pdf.PdfViewerPreferences;
+import com.spire.pdf.fields.PdfForm;
+import com.spire.pdf.widget.PdfFormWidget;
+
+import java.util.List;
+
+/**
+ * A document's catalog: the root dictionary, holding the page tree, the interactive form, the
+ * viewer preferences and the name dictionary, and the document it belongs to.
+ */
+public class PdfDocumentObserver extends PdfDictionary5 {
+
+    private PdfDocumentBase document;
+    private PdfForm form;
+    private PdfViewerPreferences viewerPreferences;
+
+    /** Bindings told before the catalog is written; callers name them in two ways. */
+    public final List<ObservableBinding> elementList = handlers;
+
+    /** The catalog of a new document. */
+    public PdfDocumentObserver() {
+        setItem("Type", new PdfName("Catalog"));
+    }
+
+    /** The catalog of an opened document, holding the entries of the one read. */
+    public PdfDocumentObserver(PdfDocumentBase document, PdfDictionary5 catalog) {
+        super(catalog);
+        this.document = document;
+    }
+
+    public PdfDocumentBase getDocument() {
+        return document;
+    }
+
+    public PdfDocumentBase getDocumentBase() {
+        return document;
+    }
+
+    public List<ObservableBinding> getCallbacks() {
+        return handlers;
+    }
+
+    /** Marks the catalog changed, so that it is written again. */
+    public void notifyChanged() {
+        markModified();
+    }
+
+    /** Makes the sections the document's page tree. */
+    public void attachSections(PdfSectionCollection sections) {
+        setItem("Pages", new PdfReference2(sections));
+    }
+
+    // The interactive form.
+
+    public PdfForm getForm() {
+        return form;
+    }
+
+    public void setForm(PdfForm form) {
+        this.form = form;
+        setItem("AcroForm", form == null ? null : new PdfReference2(form));
+    }
+
+    /** Takes the form read from the file as the document's form. */
+    public void addForm(PdfFormWidget form) {
+        setForm(form);
+    }
+
+    public void clearForm() {
+        setForm(null);
+    }
+
+    // Viewer preferences and names.
+
+    public PdfViewerPreferences getViewerPreferences() {
+        if (viewerPreferences == null) {
+            setViewerPreferences(new PdfViewerPreferences(this));
+        }
+        return viewerPreferences;
+    }
+
+    public void setViewerPreferences(PdfViewerPreferences preferences) {
+        this.viewerPreferences = preferences;
+        setWrapper("ViewerPreferences", preferences);
+    }
+
+    /** The name dictionary (Names), or null when the catalog has none. */
+    public PdfDictionary5 getNamesDictionary() {
+        PdfObject3 names = PdfDocumentWriter2.dereference(get("Names"));
+        return names instanceof PdfDictionary5 ? (PdfDictionary5) names : null;
+    }
+}
