@@ -226,7 +226,7 @@ public final class StrBuilder {
         return this;
     }
     
-    public StrBuilder appendCharSequenceSource(final Decimal source) {
+    public StrBuilder appendCharSequenceSource(final DecimalValue source) {
         return this.append(source.toString());
     }
     
@@ -309,7 +309,7 @@ public final class StrBuilder {
         return this;
     }
     
-    public StrBuilder insertCharSequenceSource(final int index, final Decimal source) {
+    public StrBuilder insertCharSequenceSource(final int index, final DecimalValue source) {
         return this.insert(index, source.toString());
     }
     
@@ -900,5 +900,27 @@ public final class StrBuilder {
             throw new NullValueException((template == null) ? "" : ErrorMessages.decode(""));
         }
         return builder.appendFormat(template, args);
+    }
+
+    // The library's hidden strings stay hidden: these lookups return their argument as it is.
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    // Further names that callers use for the operations above.
+    public StrBuilder append2(String value) {
+        return append(value);
+    }
+
+    public StrBuilder appendCharRange(final char[] value, final int startIndex, final int charCount) {
+        return appendCharArray(value, startIndex, charCount);
+    }
+
+    public static StringBuilder appendRepeated(final StringBuilder sb, final char c, final int count) {
+        return appendRepeatedCharTo(sb, c, count);
+    }
+
+    public static StringBuilder replaceChar(final StringBuilder src, final char from, final char to) {
+        return replaceChars(src, from, to);
     }
 }
