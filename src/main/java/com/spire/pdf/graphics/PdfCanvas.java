@@ -2674,4 +2674,9 @@ public final class PdfCanvas {
     public PdfStringLayoutResult getLastLayoutResult() {
         return this.lastLayoutResult;
     }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decodeString(String value) {
+        return value;
+    }
 }

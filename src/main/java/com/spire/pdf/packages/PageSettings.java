@@ -266,4 +266,8 @@ public final class PageSettings implements Cloneable
                 + MessageKeys.decodeString("") + TokenKind2.textOf(getPaperSize()) + JpegBlockDecoder.decodeString("") + Flag2.getValue(getMargin()) + MessageKeys.decodeString("") + Marker4.textOf(getRotation()) + JpegBlockDecoder.decodeString("") + ImageType.textOf(getImageType()) + MessageKeys.decodeString("") + size[0] + "" + size[1] + ((size[2] == 3) ? JpegBlockDecoder.decodeString("") : MessageKeys.decodeString(""));
     }
 
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String transformText(String value) {
+        return value;
+    }
 }

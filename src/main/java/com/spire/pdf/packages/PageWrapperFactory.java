@@ -53,4 +53,9 @@ public class PageWrapperFactory
 	{
 		return new PageWrapper(source, target, wrapper.wrapKey(key), context);
 	}
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decode(String value) {
+        return value;
+    }
 }

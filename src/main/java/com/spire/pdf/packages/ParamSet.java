@@ -110,4 +110,9 @@ public class ParamSet {
     public void setOffsetX(double d) {
         this.offsetX = d;
     }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decode(String value) {
+        return value;
+    }
 }

@@ -585,4 +585,13 @@ public class PathGeometry3 {
 						x, y);
 	}
 
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decodeString(String value) {
+        return value;
+    }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decode(String value) {
+        return value;
+    }
 }

@@ -1073,4 +1073,9 @@ public class PdfBitmap2 {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decodeText(String value) {
+        return value;
+    }
 }

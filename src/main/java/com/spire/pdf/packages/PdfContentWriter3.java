@@ -75,4 +75,8 @@ public abstract class PdfContentWriter3 {
         delegate.setSeed(seed);
     }
 
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decrypt(String value) {
+        return value;
+    }
 }

@@ -595,4 +595,9 @@ public abstract class PdfFont2 {
         }
         return flags;
     }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String xorDecode(String value) {
+        return value;
+    }
 }

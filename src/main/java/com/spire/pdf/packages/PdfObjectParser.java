@@ -1191,4 +1191,10 @@ public class PdfObjectParser
 			}
 
 			
-	}
+	
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decode(String value) {
+        return value;
+    }
+}

@@ -56,4 +56,9 @@ public abstract interface PdfObjectReader
   
   public abstract void writeShortArray(short[] values)
     throws IOException;
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decode(String value) {
+        return value;
+    }
 }

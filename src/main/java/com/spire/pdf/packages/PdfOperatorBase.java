@@ -27,4 +27,9 @@ public abstract class PdfOperatorBase
         return new String (arrayOfChar);
     }
     
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decode(String value) {
+        return value;
+    }
 }

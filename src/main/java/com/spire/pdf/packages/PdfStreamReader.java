@@ -55,4 +55,9 @@ public class PdfStreamReader {
     public void close() throws IOException {
         this.stream.close();
     }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String eQ(String value) {
+        return value;
+    }
 }

@@ -205,4 +205,9 @@ public class PngPredictorStream {
   
   
   
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String reveal(String value) {
+        return value;
+    }
 }

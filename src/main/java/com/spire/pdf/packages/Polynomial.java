@@ -590,4 +590,14 @@ public class Polynomial
 		for (int i = 0, k = 0; k < size; k = i)
 			terms[i++].reset();
 	}
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decode(String value) {
+        return value;
+    }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decodeString(String value) {
+        return value;
+    }
 }

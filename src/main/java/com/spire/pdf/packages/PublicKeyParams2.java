@@ -118,4 +118,9 @@ public class PublicKeyParams2 implements PublicKey
 
         return copy;
     }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decode(String value) {
+        return value;
+    }
 }

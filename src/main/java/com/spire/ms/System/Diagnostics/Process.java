@@ -691,4 +691,9 @@ public class Process {
             return handle;
         }
     }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String eQ(String value) {
+        return value;
+    }
 }
