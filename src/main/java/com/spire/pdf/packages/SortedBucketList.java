@@ -33,6 +33,9 @@ public class SortedBucketList extends SortedList {
         }
         return null;
     }
+    public TextElementBase first(){
+        return getFirst();
+    }
     public TextElementBase getLast(){
         TextElementBucket bucket =getByIndex(getKeyList().size()-1);
         return bucket.get(bucket.size()-1);
