@@ -14,7 +14,7 @@ public class Rectangle extends CloneableBase<Rectangle>
     /**
      * A Rectangle that has X, Y, Width, and Height values of zero.
      */
-    private static final Rectangle EMPTY = new Rectangle();
+    public static final Rectangle EMPTY = new Rectangle();
 
     private int x;
     private int y;
@@ -381,5 +381,31 @@ public class Rectangle extends CloneableBase<Rectangle>
     public int getLeft()
     {
         return x;
+    }
+
+    // Further names that callers use for the operations above.
+    public static Rectangle fromRectF(RectF2 rect)
+    {
+        return new Rectangle((int)rect.getX(), (int)rect.getY(), (int)rect.getWidth(), (int)rect.getHeight());
+    }
+
+    public Rectangle copy()
+    {
+        return Clone();
+    }
+
+    public void copyTo(Rectangle rect)
+    {
+        CloneTo(rect);
+    }
+
+    public IntPoint4 getOrigin()
+    {
+        return getLocation();
+    }
+
+    public void offset(int dx, int dy)
+    {
+        translate(dx, dy);
     }
 }
