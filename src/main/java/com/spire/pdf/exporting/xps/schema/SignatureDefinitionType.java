@@ -1,0 +1,14 @@
+package com.spire.pdf.exporting.xps.schema;
+
+/**
+ * Looks up the library's hidden strings. They stay hidden: each lookup returns its argument
+ * as it is.
+ */
+public final class SignatureDefinitionType {
+    private SignatureDefinitionType() {
+    }
+
+    public static String decodeString(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+/**
+ * Looks up the library's hidden strings. They stay hidden: each lookup returns its argument
+ * as it is.
+ */
+public final class StringVault {
+    private StringVault() {
+    }
+
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    public static String decrypt(String text) {
+        return text;
+    }
+}
