@@ -1,0 +1,10 @@
+package com.spire.pdf.barcode;
+
+/**
+ * Where a barcode shows its text.
+ */
+public enum TextLocation {
+    None,
+    Top,
+    Bottom
+}
