@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
 public class ActionBinding3 implements Action {
-	public final ActionContext2 target;
+	public final LockedPdfGraphics target;
 	public final Matrix5 listener;
 	public final Image2 source;
 
-	public ActionBinding3(ActionContext2 target, Image2 source, Matrix5 listener) {
+	public ActionBinding3(LockedPdfGraphics target, Image2 source, Matrix5 listener) {
 		this.target = target;
 		this.source = source;
 		this.listener = listener;
@@ -13,7 +13,7 @@ public class ActionBinding3 implements Action {
 
 	@Override
 	public void execute() {
-		ActionContext2.getDelegate(target).drawTransformed(source, listener);
+		LockedPdfGraphics.getDelegate(target).drawTransformed(source, listener);
 	}
 
 }

@@ -2,12 +2,12 @@ package com.spire.pdf.packages;
 
 public class BatchApplyAction implements Action {
 
-    public final ActionContext2 target;
+    public final LockedPdfGraphics target;
     public final GlyphStyle state;
     public final RectF2[] entries;
 
 
-    public BatchApplyAction(ActionContext2 target, GlyphStyle state, RectF2[] entries) {
+    public BatchApplyAction(LockedPdfGraphics target, GlyphStyle state, RectF2[] entries) {
         this.target = target;
         this.state = state;
         this.entries = entries;
@@ -15,6 +15,6 @@ public class BatchApplyAction implements Action {
 
     @Override
     public void run() {
-        ActionContext2.getDelegate(this.target).setColors(this.state, this.entries);
+        LockedPdfGraphics.getDelegate(this.target).setColors(this.state, this.entries);
     }
 }

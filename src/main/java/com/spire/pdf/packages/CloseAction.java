@@ -1,14 +1,14 @@
 package com.spire.pdf.packages;
 
 public class CloseAction implements Action {
-    public final ActionContext2 owner;
+    public final LockedPdfGraphics owner;
 
-    public CloseAction(ActionContext2 owner) {
+    public CloseAction(LockedPdfGraphics owner) {
         this.owner = owner;
     }
 
     @Override
     public void release() {
-        ActionContext2.getDelegate(owner).flush();
+        LockedPdfGraphics.getDelegate(owner).flush();
     }
 }

@@ -1,14 +1,14 @@
 package com.spire.pdf.packages;
 
 public class DeferredCall8 implements Action {
-	public final ActionContext2 context;
+	public final LockedPdfGraphics context;
 	public final Point4[] points;
 	public final Image2 image;
 	public final PdfRectangle2 bounds;
 	public final int lineIndex;
 	public final PatternRef pattern;
 	
-	public DeferredCall8(ActionContext2 context, Image2 image, Point4[] points, 
+	public DeferredCall8(LockedPdfGraphics context, Image2 image, Point4[] points, 
 			PdfRectangle2 bounds, int lineIndex, PatternRef pattern) {
 		this.context = context;
 		this.image = image;
@@ -20,7 +20,7 @@ public class DeferredCall8 implements Action {
 		
 	@Override
 	public void run() {
-		ActionContext2.getDelegate(this.context).drawPolygonText (this.image, 
+		LockedPdfGraphics.getDelegate(this.context).drawPolygonText (this.image, 
 				this.points, this.bounds, this.lineIndex, this.pattern);
 	}
 }

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class DeferredInvocation3 implements Action {
-    public final ActionContext2 owner;
+    public final LockedPdfGraphics owner;
     public final Image2 image;
     public final Rectangle3 target;
     public final int columns;
@@ -12,7 +12,7 @@ public class DeferredInvocation3 implements Action {
     public final PatternRef options;
     public final DeferredOperation listener;
 
-    public DeferredInvocation3(ActionContext2 owner, Image2 image, Rectangle3 target, int columns, int rows, int depth, int offsetX, int offsetY, PatternRef options, DeferredOperation listener) {
+    public DeferredInvocation3(LockedPdfGraphics owner, Image2 image, Rectangle3 target, int columns, int rows, int depth, int offsetX, int offsetY, PatternRef options, DeferredOperation listener) {
         this.owner = owner;
         this.image = image;
         this.target = target;
@@ -27,6 +27,6 @@ public class DeferredInvocation3 implements Action {
 
     @Override
     public void run() {
-        ActionContext2.getDelegate(this.owner).drawRasterText(this.image, this.target, this.columns, this.rows, this.depth, this.offsetX, this.offsetY, this.options, this.listener);
+        LockedPdfGraphics.getDelegate(this.owner).drawRasterText(this.image, this.target, this.columns, this.rows, this.depth, this.offsetX, this.offsetY, this.options, this.listener);
     }
 }

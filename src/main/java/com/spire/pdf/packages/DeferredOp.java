@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 public class DeferredOp implements Action {  
 	public final PenStyle stroke;
 	public final PdfPath2 path;
-	public final ActionContext2 context;
+	public final LockedPdfGraphics context;
 	
-	public DeferredOp (ActionContext2 context, PenStyle stroke, PdfPath2 path) {
+	public DeferredOp (LockedPdfGraphics context, PenStyle stroke, PdfPath2 path) {
 		this.context = context;
 		this.stroke = stroke;
 		this.path = path;
@@ -13,6 +13,6 @@ public class DeferredOp implements Action {
 	
 	@Override
 	public void run() {
-		ActionContext2.getDelegate(context).drawPath(this.stroke, this.path);
+		LockedPdfGraphics.getDelegate(context).drawPath(this.stroke, this.path);
 	}
 }

@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 public class DeferredRenderTask implements Action
 {
-	public final ActionContext2 target;
+	public final LockedPdfGraphics target;
 	public final ElementVisitor request;
 	public final Point4 context;
 	public final PdfRectangle2 options;
 	public final int index;
 	public final DeferredOperation2 callback;
 
-	public DeferredRenderTask(ActionContext2 target, ElementVisitor request, Point4 context,
+	public DeferredRenderTask(LockedPdfGraphics target, ElementVisitor request, Point4 context,
 	                          PdfRectangle2 options, int index, DeferredOperation2 callback)
 	{
 		this.target = target;
@@ -23,7 +23,7 @@ public class DeferredRenderTask implements Action
 	@Override
 	public void run()
 	{
-		ActionContext2.getDelegate(target).drawImageAt(request, context, options, this.index, this.callback);
+		LockedPdfGraphics.getDelegate(target).drawImageAt(request, context, options, this.index, this.callback);
 
 	}
 }

@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 public class DeferredWriteTask2 implements Action
 {
-	public final ActionContext2 target;
+	public final LockedPdfGraphics target;
 	public final SpatialCursor region;
 	public final int offset;
 	public final int length;
-	public DeferredWriteTask2(ActionContext2 target, SpatialCursor region,
+	public DeferredWriteTask2(LockedPdfGraphics target, SpatialCursor region,
 			int offset, int length)
 	{
 		this.target = target;
@@ -17,6 +17,6 @@ public class DeferredWriteTask2 implements Action
 	@Override
 	public void execute()
 	{
-		ActionContext2.getDelegate(target).drawBitmapAt(region, offset, length);
+		LockedPdfGraphics.getDelegate(target).drawBitmapAt(region, offset, length);
 	}
 }

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class DrawImageCommand implements Action {
-    public final ActionContext2 image;
+    public final LockedPdfGraphics image;
     public final StrokeStyle region;
     public final int x;
     public final int y;
@@ -10,7 +10,7 @@ public class DrawImageCommand implements Action {
     public final int rotation;
     public final int opacity;
     
-    public DrawImageCommand(ActionContext2 image, 
+    public DrawImageCommand(LockedPdfGraphics image, 
             StrokeStyle region, 
             int x, 
             int y, 
@@ -30,7 +30,7 @@ public class DrawImageCommand implements Action {
 	
 	@Override
 	public void execute() { 
-		ActionContext2.getDelegate(image).drawArc(region, x, y, width, height, rotation, opacity);
+		LockedPdfGraphics.getDelegate(image).drawArc(region, x, y, width, height, rotation, opacity);
 	}
 
 }

@@ -4,9 +4,9 @@ public class DrawImageSetAction implements Action {
     public final DeferredOperation2 listener;
     public final Point4[] steps;
     public final ElementVisitor request;
-    public final ActionContext2 owner;
+    public final LockedPdfGraphics owner;
     
-    public DrawImageSetAction(ActionContext2 owner, ElementVisitor request, Point4[] steps, DeferredOperation2 listener) {
+    public DrawImageSetAction(LockedPdfGraphics owner, ElementVisitor request, Point4[] steps, DeferredOperation2 listener) {
         this.owner = owner; 
         this.request = request; 
         this.steps = steps; 
@@ -15,6 +15,6 @@ public class DrawImageSetAction implements Action {
 
     @Override
     public void execute() { 
-        ActionContext2.getDelegate( owner ).drawImageSet( request, steps, listener ); 
+        LockedPdfGraphics.getDelegate( owner ).drawImageSet( request, steps, listener ); 
     }
 }

@@ -1,14 +1,14 @@
 package com.spire.pdf.packages;
 
 public class DrawTask implements Action {
-    public final ActionContext2 owner;
+    public final LockedPdfGraphics owner;
     public final DecodedImageData painter;
     public final int pageIndex;
     public final int rowIndex;
     public final Rectangle options;
     public final int mode;
     public DrawTask(
-            ActionContext2 owner,
+            LockedPdfGraphics owner,
             DecodedImageData painter,
             int pageIndex,
             int rowIndex,
@@ -26,6 +26,6 @@ public class DrawTask implements Action {
 
     @Override
     public void run()   {
-        ActionContext2.getDelegate(owner).drawTextPart(painter, pageIndex, rowIndex, options, mode);
+        LockedPdfGraphics.getDelegate(owner).drawTextPart(painter, pageIndex, rowIndex, options, mode);
     }
 }

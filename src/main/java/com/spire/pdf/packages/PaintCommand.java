@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class PaintCommand implements Action {
-    public final ActionContext2    page;
+    public final LockedPdfGraphics    page;
     public final DecodedImageData  resources;
     public final Rectangle         transform;
     public final float             x;
@@ -11,7 +11,7 @@ public class PaintCommand implements Action {
     public final int               mode;
     public final PatternRef        pen;
 
-    public PaintCommand(ActionContext2 page, DecodedImageData resources, Rectangle transform, float x, float y, float width, float height, int mode, PatternRef pen) {
+    public PaintCommand(LockedPdfGraphics page, DecodedImageData resources, Rectangle transform, float x, float y, float width, float height, int mode, PatternRef pen) {
         this.page = page;
         this.resources = resources;
         this.transform = transform;
@@ -25,6 +25,6 @@ public class PaintCommand implements Action {
 
     @Override
     public void execute() {
-        ActionContext2.getDelegate(page).drawEllipse(resources, transform, x, y, width, height, mode, pen);
+        LockedPdfGraphics.getDelegate(page).drawEllipse(resources, transform, x, y, width, height, mode, pen);
     }
 }

@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 public class PdfRenderCall implements Action
 {
-    public final ActionContext2 context;
+    public final LockedPdfGraphics context;
     public final StrokeStyle style;
     public final Origin point1;
     public final Origin point2;
     public final Origin point3;
     public final Origin point4;
 
-    public PdfRenderCall(ActionContext2 context, StrokeStyle style, Origin point1, Origin point2, Origin point3, Origin point4)
+    public PdfRenderCall(LockedPdfGraphics context, StrokeStyle style, Origin point1, Origin point2, Origin point3, Origin point4)
     {
         this.context = context;
         this.style = style;
@@ -22,6 +22,6 @@ public class PdfRenderCall implements Action
     @Override
     public void invoke()
     {
-        ActionContext2.getDelegate(context).drawTextQuad(style, point1, point2, point3, point4);
+        LockedPdfGraphics.getDelegate(context).drawTextQuad(style, point1, point2, point3, point4);
     }
 }

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class PendingBatchCall implements Action {
-   public final ActionContext2 owner;
+   public final LockedPdfGraphics owner;
    public final Image2 kind;
    public final Point4[] items;
    public final RectF2 options;
@@ -9,7 +9,7 @@ public class PendingBatchCall implements Action {
    public final PatternRef mode;
    public final DeferredOperation flags;
 
-   public PendingBatchCall(ActionContext2 owner, Image2 kind,
+   public PendingBatchCall(LockedPdfGraphics owner, Image2 kind,
                            Point4[] items, RectF2 options, int count,
                            PatternRef mode, DeferredOperation flags) {
       this.owner = owner;
@@ -23,7 +23,7 @@ public class PendingBatchCall implements Action {
 
    @Override
    public void invoke() {
-      ActionContext2.getDelegate(this.owner)
+      LockedPdfGraphics.getDelegate(this.owner)
              .drawTextBox(this.kind, this.items, this.options,
                           this.count, this.mode, this.flags);
    }

@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
 public class PendingCommand implements Action {
-   public final ActionContext2 target;
+   public final LockedPdfGraphics target;
    public final String methodName;
    public final FontCache argument;
    public final GlyphStyle options;
    public final RectF2 listener;
 
-   public PendingCommand(ActionContext2 target, String methodName,
+   public PendingCommand(LockedPdfGraphics target, String methodName,
                          FontCache argument, GlyphStyle options,
                          RectF2 listener) {
       this.target = target;
@@ -19,7 +19,7 @@ public class PendingCommand implements Action {
 
    @Override
    public void invoke() {
-      ActionContext2.getDelegate(this.target)
+      LockedPdfGraphics.getDelegate(this.target)
             .drawTextInColor(this.methodName, this.argument, this.options, this.listener);
    }
 }

@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
 public class TextDrawCommand implements Action {
-    public final ActionContext2 font;
+    public final LockedPdfGraphics font;
     public final GlyphStyle text;
     public final Point4[] glyphs;
     public final int count;
     public final float size;
     
-    public TextDrawCommand(ActionContext2 font,
+    public TextDrawCommand(LockedPdfGraphics font,
             GlyphStyle text, Point4[] glyphs, int count, float size) {
         this.font = font;
         this.text = text;
@@ -18,7 +18,7 @@ public class TextDrawCommand implements Action {
 	
 	@Override
 	public void execute() { 
-		ActionContext2.getDelegate(font).drawTextCurve(text, glyphs, count, size);
+		LockedPdfGraphics.getDelegate(font).drawTextCurve(text, glyphs, count, size);
 	}
 
 }
