@@ -114,4 +114,13 @@ public final class ArrayUtil {
     public static int hashOf(byte[] data) {
         return Arrays.hashCode(data);
     }
+
+    /** The rows of a matrix of boxed bytes as rows of samples. */
+    public static byte[][] toSampleArray(Byte[][] matrix) {
+        byte[][] rows = new byte[matrix.length][];
+        for (int i = 0; i < matrix.length; i++) {
+            rows[i] = unboxBytes(matrix[i], null);
+        }
+        return rows;
+    }
 }
