@@ -123,4 +123,9 @@ public final class ArrayUtil {
         }
         return rows;
     }
+
+    /** The rows of a matrix of boxed bytes as rows of bytes. */
+    public static byte[][] toBoxed(Byte[][] matrix) {
+        return toSampleArray(matrix);
+    }
 }
