@@ -1,10 +1,15 @@
 package com.spire.pdf.packages;
 
 /**
- * Holds the way back to hidden strings. They stay hidden: each method hands
- * back the text it is given, as it is.
+ * Thrown when an element cannot be placed where it is asked to go. It also
+ * holds the way back to hidden strings; they stay hidden: each such method
+ * hands back the text it is given, as it is.
  */
 public class IllegalLayoutException extends RuntimeException {
+
+    public IllegalLayoutException(String message) {
+        super(message);
+    }
 
     public static String decode(String value) {
         return value;
