@@ -27,4 +27,8 @@ public interface KeyConstants {
     public static String unscramble(String value) {
         return value;
     }
+
+    public static String decodeKey(String value) {
+        return value;
+    }
 }
