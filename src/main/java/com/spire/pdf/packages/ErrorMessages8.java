@@ -260,4 +260,14 @@ public abstract class ErrorMessages8 {
 
         return result;
     }
+
+    /** The message for a key; messages are kept as their keys, so the key is handed back. */
+    public static String translate(String message) {
+        return message;
+    }
+
+    /** The message with its {0} placeholder filled by the number. */
+    public static String formatIntArg(String message, int value) {
+        return StringUtils2.format(message, Integer.valueOf(value));
+    }
 }
