@@ -8,11 +8,11 @@ public final class MathUtil2 {
     }
 
     public static double round(double value) {
-        return Math.rint(value);
+        return PdfMath.roundHalfEven(value);
     }
 
     public static double roundHalfEven(double value) {
-        return Math.rint(value);
+        return PdfMath.roundHalfEven(value);
     }
 
     public static int roundToInt(double value) {
@@ -24,7 +24,7 @@ public final class MathUtil2 {
     }
 
     public static double truncate(double value) {
-        return value < 0 ? Math.ceil(value) : Math.floor(value);
+        return PdfMath.truncate(value);
     }
 
     public static double toDouble(double value) {
@@ -36,7 +36,7 @@ public final class MathUtil2 {
     }
 
     public static int maxInt(int first, int second) {
-        return Math.max(first, second);
+        return PdfMath.maxInt(first, second);
     }
 
     public static double toRadians(double degrees) {
