@@ -1,15 +1,12 @@
 package com.spire.pdf.packages;
 
-// Appends text to a buffer when there is text to append.
+// Appends text to a buffer when there is text to append (BuilderUtil does the work).
 public final class NBc {
 
     private NBc() {
     }
 
     public static StringBuilder appendIfNotNull(StringBuilder buffer, String text) {
-        if (text != null) {
-            buffer.append(text);
-        }
-        return buffer;
+        return BuilderUtil.appendIfNotNull(buffer, text);
     }
 }
