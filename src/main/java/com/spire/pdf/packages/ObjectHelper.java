@@ -1,22 +1,20 @@
 package com.spire.pdf.packages;
 
-import java.util.Objects;
-
-// Compares objects by reference or by value.
+// Compares objects by reference or by value (ObjectUtils does the work).
 public final class ObjectHelper {
 
     private ObjectHelper() {
     }
 
     public static boolean referenceEquals(Object first, Object second) {
-        return first == second;
+        return ObjectUtils.referenceEquals(first, second);
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return Objects.equals(first, second);
+        return ObjectUtils.areEqual(first, second);
     }
 
     public static boolean stringEquals(String first, String second) {
-        return Objects.equals(first, second);
+        return ObjectUtils.stringEquals(first, second);
     }
 }

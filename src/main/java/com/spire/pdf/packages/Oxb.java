@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
-// Casts a PDF object to the type a caller reads it as: the object itself when it is one,
-// else null.
+// Casts a PDF object to the type a caller reads it as: the object itself when it is one, else
+// null (TypeUtil.tryCast does the work).
 public class Oxb {
 
     public static <T> T Tif(Object value, Class<T> type) {
-        return type.isInstance(value) ? type.cast(value) : null;
+        return TypeUtil.tryCast(value, type);
     }
 }
