@@ -1,0 +1,8 @@
+package com.spire.pdf;
+
+/**
+ * Whether a transition moves inward or outward.
+ */
+public enum PdfTransitionMotion {
+    Inward
+}

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * What a paint fills with.
+ */
+public enum PaintKind {
+    IMAGE
+}

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * The parameters an image encoder takes.
+ */
+public enum ParameterKind {
+    CompressionType, FrameMode
+}

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * The phase a task is in.
+ */
+public enum Phase {
+    ACTIVE
+}

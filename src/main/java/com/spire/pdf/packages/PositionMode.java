@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * What a position is measured from.
+ */
+public enum PositionMode {
+    Page
+}

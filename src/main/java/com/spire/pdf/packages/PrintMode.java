@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * How a document is printed.
+ */
+public enum PrintMode {
+    Default
+}

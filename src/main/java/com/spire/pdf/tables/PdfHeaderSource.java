@@ -1,0 +1,8 @@
+package com.spire.pdf.tables;
+
+/**
+ * Where a table takes its header from.
+ */
+public enum PdfHeaderSource {
+    Rows
+}
