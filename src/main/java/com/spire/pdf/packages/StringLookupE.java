@@ -31,4 +31,8 @@ public class StringLookupE {
     public static String getString(String text) {
         return text;
     }
+
+    public static String eQ(String text) {
+        return text;
+    }
 }
