@@ -1,0 +1,17 @@
+package com.spire.pdf.packages;
+
+/**
+ * Reads the library's hidden strings. They stay hidden: each method returns its text as it is.
+ */
+public final class XorDecoder {
+    private XorDecoder() {
+    }
+
+    public static String reverseXor(String text) {
+        return text;
+    }
+
+    public static String decode(String text) {
+        return text;
+    }
+}
