@@ -57,4 +57,9 @@ public class SyntaxException extends IllegalArgumentException {
     public String getDescription() {
         return message;
     }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decode(String text) {
+        return text;
+    }
 }

@@ -57,4 +57,9 @@ public class TaggedSequenceBuilder {
         this.secondOptionalItems.add(item);
         return this;
     }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decode(String text) {
+        return text;
+    }
 }

@@ -25,4 +25,19 @@ public class TextCodec {
 
         return new String(chars);
     }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decode(String text) {
+        return text;
+    }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decodeString(String text) {
+        return text;
+    }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String unscramble(String text) {
+        return text;
+    }
 }

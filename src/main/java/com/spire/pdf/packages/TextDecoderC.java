@@ -56,4 +56,9 @@ public static String decodeString(Object param) {
 		// Return the decoded string
 		return new String(fandata);
 	}
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decode(String text) {
+        return text;
+    }
 }

@@ -14,4 +14,9 @@ public class TextHolder {
     public String getValue() {
         return this.value;
     }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decodeString(String text) {
+        return text;
+    }
 }

@@ -127,4 +127,9 @@ public class TiffDirectory2 {
             }
         }
     }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decode(String text) {
+        return text;
+    }
 }

@@ -68,4 +68,9 @@ public class TripleValue
         String tmp_res = new String(tempCharArray);
         return tmp_res;
     }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decodeString(String text) {
+        return text;
+    }
 }

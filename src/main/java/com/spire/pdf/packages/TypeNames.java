@@ -24,4 +24,9 @@ public class TypeNames {
     public static boolean isValid(int type) {
         return type > -1 && type < 14;
     }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decodeString(String text) {
+        return text;
+    }
 }

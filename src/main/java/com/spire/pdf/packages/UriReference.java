@@ -282,4 +282,9 @@ public class UriReference {
   public String getQuery() {
     return query;
   }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decode(String text) {
+        return text;
+    }
 }

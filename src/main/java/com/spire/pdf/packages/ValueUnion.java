@@ -246,4 +246,19 @@ public final class ValueUnion {
             path.setY(val.floatValue());
         }
     }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decode(String text) {
+        return text;
+    }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String eQ(String text) {
+        return text;
+    }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String resolve(String text) {
+        return text;
+    }
 }

@@ -49,4 +49,9 @@ public class Vector2D {
    public double getValueY() {
       return this.valueY;
    }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decode(String text) {
+        return text;
+    }
 }

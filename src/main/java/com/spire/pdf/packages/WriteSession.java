@@ -66,4 +66,9 @@ public final class WriteSession {
   public Object getPayload() {
     return this.payload;
   }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decode(String text) {
+        return text;
+    }
 }

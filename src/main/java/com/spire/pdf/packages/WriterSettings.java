@@ -222,4 +222,9 @@ public final class WriterSettings implements Cloneable  {
 	public void setHandler(CodePageEncoding handler) {
 		this.handler = handler;
 	}
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decodeString(String text) {
+        return text;
+    }
 }

@@ -52,4 +52,9 @@ public final class XorStringDecoder {
     private XorStringDecoder() {
         // Private constructor to prevent instantiation
     }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String xorReverseString(String text) {
+        return text;
+    }
 }

@@ -21,4 +21,9 @@ public final class XorStringDecoder2 {
 
         return new String(ch);
     }
+
+    /** A hidden string stays hidden: the text is returned as it is. */
+    public static String decodeString(String text) {
+        return text;
+    }
 }
