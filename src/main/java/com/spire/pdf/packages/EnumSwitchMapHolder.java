@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.graphics.PdfImageType;
+
 public class EnumSwitchMapHolder {
 
     public static final int[] holder;

@@ -6,7 +6,7 @@ import com.spire.pdf.htmlconverter.qt.Clip;
 import com.spire.pdf.htmlconverter.qt.HTML2PDFOption;
 import com.spire.pdf.htmlconverter.qt.HtmlConverter;
 import com.spire.pdf.htmlconverter.qt.PdfLayoutHTMLResult;
-import com.spire.pdf.htmlconverter.qt.PdfLayoutType;
+import com.spire.pdf.graphics.PdfLayoutType;
 
 import java.io.OutputStream;
 
