@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * A solid paint: fills or strokes with one colour.
  */
-public class ColoredAnnotation {
+public class ColoredAnnotation extends DefaultRule {
 
     private Color3 color;
 
