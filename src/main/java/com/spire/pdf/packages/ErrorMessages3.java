@@ -1,7 +1,10 @@
 package com.spire.pdf.packages;
 
-// Holds hidden strings of the library; they stay hidden, so each one is handed back as it is.
-public class ErrorMessages3 {
+/**
+ * The failure to build a colour transform with the hints asked for (LabColorSpace2 then
+ * builds it without them). It also hands back the library's hidden strings as they are.
+ */
+public class ErrorMessages3 extends RuntimeException {
 
     public static String decode(String value) {
         return value;
