@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /** Thrown when a cipher, signer or other cryptographic operator cannot be built or run. */
-public class EncryptionException extends Exception {
+public class EncryptionException extends RuntimeException {
 
     public EncryptionException(String message) {
         super(message);
