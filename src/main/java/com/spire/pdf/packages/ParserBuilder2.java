@@ -46,4 +46,14 @@ public class ParserBuilder2 {
         NameValueParser streamParser = new NameValueParser(new DistributionPointName2(name));
         return new NameValue(streamParser);
     }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decodeText(String value) {
+        return value;
+    }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String eQ(String value) {
+        return value;
+    }
 }
