@@ -9,6 +9,10 @@ public class ReaderMessages {
         return text;
     }
 
+    public static String decodeString(String text) {
+        return text;
+    }
+
     public static String reverseXor(String text) {
         return text;
     }

@@ -21,4 +21,9 @@ public final class StringDecryptor2 {
         }
         return new String(arr);
     }
+
+    // The library's hidden strings stay hidden: this lookup returns its argument as it is.
+    public static String decodeString(String text) {
+        return text;
+    }
 }
