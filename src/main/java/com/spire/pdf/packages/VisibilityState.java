@@ -1,0 +1,10 @@
+package com.spire.pdf.packages;
+
+/**
+ * The values of the style sheet visibility property.
+ */
+public enum VisibilityState {
+    Visible,
+    Hidden,
+    Collapse
+}
