@@ -137,6 +137,10 @@ public class FontInfo {
       return this.fontSize;
    }
 
+   public float getSize() {
+      return this.fontSize;
+   }
+
    public void setFontSize(float size) {
       this.fontSize = size;
    }

@@ -29,4 +29,8 @@ public final class ImageCompressionCodes extends TypeMapBase{
         register(CodecNameB.decodeString(""), 0x8798L);
     }
 
+
+    private void register(String name, long value) {
+        addValue(name, value);
+    }
 }

@@ -156,6 +156,11 @@ public class IntArrayField
         IntArrayField.reduce(tt, z);
     }
 
+    public static void squareAlt(final int[] x, final int[] z)
+    {
+        IntArrayField.square(x, z);
+    }
+
     public static void squareN(final int[] x, int n, final int[] z)
     {
         final int[] tt = NatMath.create();

@@ -116,4 +116,17 @@ public class IntMath {
         }
         return ret;
     }
+
+    /** The number of bytes that the value takes, at least one. */
+    public static int byteCount(int value) {
+        int count = 1;
+        while ((value >>>= 8) != 0) {
+            count++;
+        }
+        return count;
+    }
+
+    public static int minInt(int a, int b) {
+        return Math.min(a, b);
+    }
 }

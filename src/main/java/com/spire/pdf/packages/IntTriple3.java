@@ -9,6 +9,7 @@ public class IntTriple3 extends AbstractNamedObject
     private int gamma;
     private int scalar;
     private int delta;
+    private final ImageLayout layout = context;
 
     public IntTriple3(ImageLayout layout)
     {

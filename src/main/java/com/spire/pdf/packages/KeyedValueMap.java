@@ -10,4 +10,8 @@ public final class KeyedValueMap extends BidirectionalMap {
 		addEntry(ContentException.decodeString(""), 1L);
 		addEntry(Algorithm.decodeString(""), 2L);
 	}
+
+	private void addEntry(String name, long value) {
+		addMapping(name, value);
+	}
 }

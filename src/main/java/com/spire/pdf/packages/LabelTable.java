@@ -17,4 +17,8 @@ public final class LabelTable extends BidirectionalMap {
     public static String decode(String value) {
         return value;
     }
+
+  private void addEntry(String name, long value) {
+    addMapping(name, value);
+  }
 }
