@@ -95,7 +95,7 @@ import com.spire.pdf.packages.PdfColor;
 import com.spire.pdf.packages.PdfPageResources;
 import com.spire.pdf.packages.NumericPair;
 import com.spire.pdf.packages.PdfCanvas2;
-import com.spire.pdf.packages.PdfContentWriter5;
+import com.spire.pdf.packages.ContentWriter2;
 import com.spire.pdf.packages.StyledFont;
 import com.spire.pdf.packages.PdfBitmap4;
 import com.spire.pdf.packages.FloatUtils;
@@ -1317,7 +1317,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         PdfArray2 array = new PdfArray2();
         ByteArrayStream rasterStream = new ByteArrayStream();
         PdfStream stream = new PdfStream();
-        PdfContentWriter5 cs = new PdfContentWriter5(stream);
+        ContentWriter2 cs = new ContentWriter2(stream);
 
         try {
             getPageLayers().saveTo(rasterStream);

@@ -34,7 +34,7 @@ import com.spire.pdf.packages.NewPageDrawListener;
 import com.spire.pdf.packages.ObjectList2;
 import com.spire.pdf.packages.OverflowException;
 import com.spire.pdf.packages.PdfArray2;
-import com.spire.pdf.packages.PdfContentWriter5;
+import com.spire.pdf.packages.ContentWriter2;
 import com.spire.pdf.packages.PdfFontSubsetEmbedder;
 import com.spire.pdf.packages.PdfName;
 import com.spire.pdf.packages.PdfNumber;
@@ -73,7 +73,7 @@ public final class PdfCanvas {
     private static final int MAX_TEXT_ITEMS = 15;
 
     private PdfPageLayer pageLayer;
-    private PdfContentWriter5 contentStream;
+    private ContentWriter2 contentStream;
     public CanvasTask resources;
     private SizeVector pageSize;
     private Stack<PdfGraphicsState> graphicsStateStack;
@@ -103,15 +103,15 @@ public final class PdfCanvas {
         this(SizeVector.fromSizeF(size), canvasTask, stream);
     }
 
-    public PdfCanvas(SizeF size, CanvasTask canvasTask, PdfContentWriter5 stream) {
+    public PdfCanvas(SizeF size, CanvasTask canvasTask, ContentWriter2 stream) {
         this(SizeVector.fromSizeF(size), canvasTask, stream);
     }
 
     private PdfCanvas(SizeVector size, CanvasTask canvasTask, PdfStream stream) {
-        this(size, canvasTask, new PdfContentWriter5(stream));
+        this(size, canvasTask, new ContentWriter2(stream));
     }
 
-    private PdfCanvas(SizeVector size, CanvasTask canvasTask, PdfContentWriter5 stream) {
+    private PdfCanvas(SizeVector size, CanvasTask canvasTask, ContentWriter2 stream) {
         if (stream == null) {
             throw new NullPointerException(TokenTable.decode(""));
         } else if (canvasTask == null) {
@@ -1867,7 +1867,7 @@ public final class PdfCanvas {
         this.applyPenBrushState(pen, (PdfBrush)null, (PdfFontBase)null);
         this.drawSegmentNoop(pen, p3x, p3y, p4x, p4y);
         this.drawSegmentNoop(pen, p2x, p2y, p3x, p1y);
-        PdfContentWriter5 writer = this.getContentStream();
+        ContentWriter2 writer = this.getContentStream();
         writer.writeMoveCoords(p1x, p1y);
         writer.appendCubicCurve(p2x, p2y, p3x, p3y, p4x, p4y);
         writer.writeFillOnly();
@@ -2058,7 +2058,7 @@ public final class PdfCanvas {
         this.applyPenBrushState(pen, (PdfBrush)null, (PdfFontBase)null);
         this.drawSegmentNoop(pen, x1, y1, x2, y2);
         this.drawSegmentNoop(pen, x2, y2, x1, y1);
-        PdfContentWriter5 writer = this.getContentStream();
+        ContentWriter2 writer = this.getContentStream();
         writer.writeMoveCoords(x1, y1);
         writer.writeLineToPoint(x2, y2);
         writer.writeFillOnly();
@@ -2459,7 +2459,7 @@ public final class PdfCanvas {
         }
     }
 
-    public PdfContentWriter5 getContentStream() {
+    public ContentWriter2 getContentStream() {
         return this.contentStream;
     }
 

@@ -9,7 +9,7 @@ import com.spire.pdf.packages.Experimental;
 import com.spire.pdf.packages.GraphicsTransform;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfBoolean;
-import com.spire.pdf.packages.PdfContentWriter5;
+import com.spire.pdf.packages.ContentWriter2;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfFunction2;
 import com.spire.pdf.packages.PdfName;
@@ -100,7 +100,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper {
     }
 
     @Override
-    public boolean applyBrush(PdfBrush currentBrush, PdfContentWriter5 writer, CanvasTask task,
+    public boolean applyBrush(PdfBrush currentBrush, ContentWriter2 writer, CanvasTask task,
                                        boolean cs, ColorSpaceType3 colorSpace, boolean isFill) {
         boolean result = false;
         if (currentBrush != this) {
@@ -141,7 +141,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper {
     }
 
     @Override
-    public void resetBrush(PdfContentWriter5 writer) {
+    public void resetBrush(ContentWriter2 writer) {
     }
 
     public void setFunction(PdfFunction2 function) {
@@ -171,7 +171,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper {
     }
 
     @Override
-    public boolean applyBrush(PdfBrush currentBrush, PdfContentWriter5 writer, CanvasTask task,
+    public boolean applyBrush(PdfBrush currentBrush, ContentWriter2 writer, CanvasTask task,
                                        boolean cs, ColorSpaceType3 colorSpace) {
         boolean result = false;
         if (currentBrush != this) {
@@ -187,7 +187,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper {
     }
 
     @Override
-    public boolean applyBrush(PdfBrush currentBrush, PdfContentWriter5 writer, CanvasTask task,
+    public boolean applyBrush(PdfBrush currentBrush, ContentWriter2 writer, CanvasTask task,
                                        boolean cs, ColorSpaceType3 colorSpace, boolean decode, boolean isFill) {
         boolean result = false;
         if (currentBrush != this) {
@@ -299,7 +299,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper {
     }
 
     @Override
-    public boolean applyBrush(PdfBrush currentBrush, PdfContentWriter5 writer, CanvasTask task,
+    public boolean applyBrush(PdfBrush currentBrush, ContentWriter2 writer, CanvasTask task,
                                        boolean cs, ColorSpaceType3 colorSpace, boolean decode, boolean decodeParms, boolean isFill) {
         boolean result = false;
         if (currentBrush != this) {

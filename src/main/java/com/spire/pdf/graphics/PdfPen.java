@@ -17,7 +17,7 @@ import com.spire.pdf.packages.GrayComplexColor;
 import com.spire.pdf.packages.IndexedComplexColor;
 import com.spire.pdf.packages.LineCapStyle;
 import com.spire.pdf.packages.LineJoinStyle;
-import com.spire.pdf.packages.PdfContentWriter5;
+import com.spire.pdf.packages.ContentWriter2;
 import com.spire.pdf.packages.PdfLabColor;
 import com.spire.pdf.packages.RgbColor;
 import com.spire.pdf.packages.StringLookup;
@@ -178,7 +178,7 @@ public class PdfPen implements DeepCloneable, Cloneable
 		}
 	}
 
-	public boolean applyStrokeDelta(PdfPen oldPen, PdfContentWriter5 writer, CanvasTask hooks, boolean isFirstPen, ColorSpaceType3 colorSpace, GraphicsTransform matrix, boolean debug)
+	public boolean applyStrokeDelta(PdfPen oldPen, ContentWriter2 writer, CanvasTask hooks, boolean isFirstPen, ColorSpaceType3 colorSpace, GraphicsTransform matrix, boolean debug)
 	{
 		boolean modified = false;
 		if (oldPen == null) {
@@ -236,7 +236,7 @@ public class PdfPen implements DeepCloneable, Cloneable
 		return TypeUtil.tryCast(cloneUnchecked(),PdfPen.class);
 	}
 
-	public boolean applyStrokeDeltaSimple(PdfPen oldPen, PdfContentWriter5 writer, CanvasTask hooks, boolean isFirstPen, ColorSpaceType3 colorSpace, GraphicsTransform matrix) {
+	public boolean applyStrokeDeltaSimple(PdfPen oldPen, ContentWriter2 writer, CanvasTask hooks, boolean isFirstPen, ColorSpaceType3 colorSpace, GraphicsTransform matrix) {
 		boolean modified = false;
 		if (oldPen == null) {
 			isFirstPen = true;
@@ -445,7 +445,7 @@ public class PdfPen implements DeepCloneable, Cloneable
 	}
 
 	// Writes the scaled dash pattern when it or the width differs from the previous pen.
-	private boolean updateDashState(PdfPen oldPen, boolean isFirstPen, PdfContentWriter5 writer)
+	private boolean updateDashState(PdfPen oldPen, boolean isFirstPen, ContentWriter2 writer)
 	{
 		if (oldPen != null) {
 			isFirstPen |= getDashOffset() != oldPen.getDashOffset() | getDashPattern() != oldPen.getDashPattern();

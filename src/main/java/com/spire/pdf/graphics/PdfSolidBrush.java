@@ -13,7 +13,7 @@ import com.spire.pdf.packages.DataConverter;
 import com.spire.pdf.packages.DoubleArrayColor;
 import com.spire.pdf.packages.GrayComplexColor;
 import com.spire.pdf.packages.IndexedComplexColor;
-import com.spire.pdf.packages.PdfContentWriter5;
+import com.spire.pdf.packages.ContentWriter2;
 import com.spire.pdf.packages.PdfLabColor;
 import com.spire.pdf.packages.PdfNullMessages;
 import com.spire.pdf.packages.RgbColor;
@@ -106,7 +106,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 	}
     
 	@Override
-	public boolean writeFill(final PdfBrush current, final PdfContentWriter5 content,
+	public boolean writeFill(final PdfBrush current, final ContentWriter2 content,
 			final CanvasTask resources, final boolean force,
 			final ColorSpaceType3 colorSpace, final boolean convert) {
 
@@ -135,13 +135,13 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 	}
 
     @Override
-    public void writeDefault(PdfContentWriter5 contentWriter)
+    public void writeDefault(ContentWriter2 contentWriter)
     {
     	contentWriter.writeStrokeColor(new PdfRGBColor((byte)0,(byte)0,(byte)0), ColorSpaceType3.RGB, false);
     }
 
 	@Override
-	public boolean writeStroke(final PdfBrush current, final PdfContentWriter5 content,
+	public boolean writeStroke(final PdfBrush current, final ContentWriter2 content,
 			final CanvasTask resources, final boolean force,
 			final ColorSpaceType3 colorSpace) {
 
@@ -170,7 +170,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 	}
 
 	@Override
-	public boolean writeClipped(final PdfBrush current, final PdfContentWriter5 content,
+	public boolean writeClipped(final PdfBrush current, final ContentWriter2 content,
 			final CanvasTask resources, final boolean force,
 			final ColorSpaceType3 colorSpace, final boolean strokeOperator,
 			final boolean forceInternal) {
@@ -200,7 +200,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 	}
 
 	@Override
-	public boolean writeCombined(final PdfBrush current, final PdfContentWriter5 content,
+	public boolean writeCombined(final PdfBrush current, final ContentWriter2 content,
 			final CanvasTask resources, final boolean force,
 			final ColorSpaceType3 colorSpace, final boolean strokeOperator,
 			final boolean forceInternal, final boolean convert) {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class FieldTreeBuilder {
     public PdfStream buildFieldTree(ItemList5 operators, ResourceDictionary3 resources, String excludedName, ResourceDictionary3 localResources) {
         PdfStream pdfStream = new PdfStream();
-        PdfContentWriter5 syntaxParser = new PdfContentWriter5(pdfStream);
+        ContentWriter2 syntaxParser = new ContentWriter2(pdfStream);
         for (ContentOperator2 operator : (Iterable<ContentOperator2>) operators) {
             if ("".equals(operator.getOperator())) {
                 if (!StringUtils2.equalsNullSafe(operator.getOperands()[0].replace("/", ""), excludedName)) {

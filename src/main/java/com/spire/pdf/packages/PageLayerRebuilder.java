@@ -19,7 +19,7 @@ public class PageLayerRebuilder {
         PdfDictionary5 pdfDictionary2 = null;
         PdfStream pdfStream1 = null;
         boolean flag = false;
-        PdfContentWriter5 pdfContentWriter5 = new PdfContentWriter5(pdfStream);
+        ContentWriter2 pdfContentWriter5 = new ContentWriter2(pdfStream);
         dharrayContents = pdfPageBase.getOrCreateContents();
         dharrayString1 = new List<String>();
         dharrayString2 = new List<String>();

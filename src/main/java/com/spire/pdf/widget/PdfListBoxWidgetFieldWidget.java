@@ -29,7 +29,7 @@ import com.spire.pdf.packages.FormFieldPainter;
 import com.spire.pdf.packages.PdfRectangle2;
 import com.spire.pdf.packages.ListItemWidget;
 import com.spire.pdf.packages.ConstantStrings;
-import com.spire.pdf.packages.PdfContentWriter5;
+import com.spire.pdf.packages.ContentWriter2;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfDocumentWriter2;
 
@@ -109,7 +109,7 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget {
         }
         PdfTemplate template = new PdfTemplate(SizeVector.toSizeF(rect.getSize()), false);
         String string = CodePageEncoding.asciiEncoding().decodeString(pdfStream.getBuffer().toArray());
-        PdfContentWriter5 ctWriter = template.getGraphics().getContentStream();
+        ContentWriter2 ctWriter = template.getGraphics().getContentStream();
         int index = string.indexOf(ConstantStrings.decodeString(""));
         if (index < 0) {
             ctWriter.writeStringLine("1");
