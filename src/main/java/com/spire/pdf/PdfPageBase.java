@@ -40,10 +40,10 @@ import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfFormatException;
 import com.spire.pdf.packages.Matrix5;
 import com.spire.pdf.packages.PdfName;
-import com.spire.pdf.packages.PdfNumber;
+import com.spire.pdf.packages.PdfNumber2;
 import com.spire.pdf.packages.Point4;
 import com.spire.pdf.packages.PdfRectangle2;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfResources;
 import com.spire.pdf.packages.SizeVector;
 import com.spire.pdf.packages.ResourceDictionary3;
@@ -73,14 +73,12 @@ import com.spire.pdf.packages.TextRun3;
 import com.spire.pdf.packages.TextRunComparator;
 import com.spire.pdf.packages.PdfResource;
 import com.spire.pdf.packages.DataConverter;
-import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.TextPositionComparator;
 import com.spire.pdf.packages.CalRgbColorSpace3;
 import com.spire.pdf.packages.StringAccumulator;
 import com.spire.pdf.packages.PdfObject3;
 import com.spire.pdf.packages.BufferCursor2;
 import com.spire.pdf.packages.FieldTreeBuilder;
-import com.spire.pdf.packages.PdfNumber2;
 import com.spire.pdf.packages.ContentOperator2;
 import com.spire.pdf.packages.ContextManager;
 import com.spire.pdf.packages.ColorSpaceType2;
@@ -312,15 +310,15 @@ public abstract class PdfPageBase implements IPdfWrapper {
         PdfRectangle2 rv = getCropBox2();
         if (getPageDictionary().containsKey("TrimBox")) {
             PdfArray2 array = TypeCast.cast(getPageDictionary().getInheritedValue(getObjectResolver(), "TrimBox", "Parent"), PdfArray2.class);
-            float width = TypeCast.cast(array.get(2), PdfNumber.class).floatValue();
+            float width = TypeCast.cast(array.get(2), PdfNumber2.class).floatValue();
             float height;
-            if (TypeCast.cast(array.get(3), PdfNumber.class).floatValue() != 0.0f) {
-                height = TypeCast.cast(array.get(3), PdfNumber.class).floatValue();
+            if (TypeCast.cast(array.get(3), PdfNumber2.class).floatValue() != 0.0f) {
+                height = TypeCast.cast(array.get(3), PdfNumber2.class).floatValue();
             } else {
-                height = TypeCast.cast(array.get(1), PdfNumber.class).floatValue();
+                height = TypeCast.cast(array.get(1), PdfNumber2.class).floatValue();
             }
-            float x = TypeCast.cast(array.get(0), PdfNumber.class).floatValue();
-            float y = TypeCast.cast(array.get(1), PdfNumber.class).floatValue();
+            float x = TypeCast.cast(array.get(0), PdfNumber2.class).floatValue();
+            float y = TypeCast.cast(array.get(1), PdfNumber2.class).floatValue();
             return new PdfRectangle2(new Point4(x, y), new SizeVector(width, height));
         }
         return rv;
@@ -375,7 +373,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         }
     }
 
-    private boolean replaceXObject(PdfPageWidget entity, String xObject, PdfReference newInst, long objNum) {
+    private boolean replaceXObject(PdfPageWidget entity, String xObject, PdfReference2 newInst, long objNum) {
         PdfResources res = entity.getResources();
         if (!res.containsKey("XObject") || !(res.getItem("XObject") instanceof PdfDictionary5)) {
             return false;
@@ -384,7 +382,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         Iterator it = xobjects.getItems().iterator();
         while (it.hasNext()) {
             KeyValuePair ent = (KeyValuePair) it.next();
-            if (TypeCast.cast(ent.getValue(), PdfReference.class).getObjectId().number == objNum) {
+            if (TypeCast.cast(ent.getValue(), PdfReference2.class).getObjectId().number == objNum) {
                 ((Dictionary) xobjects.getItems()).removeItemByKey(ent.getKey());
                 ((Dictionary) xobjects.getItems()).addItem(ent.getKey(), (Object) newInst);
                 xobjects.markModified();
@@ -402,10 +400,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     private Point4 getRectOrigin(PdfDictionary5 dict) {
-        PdfNumber y2;
-        PdfNumber y1;
-        PdfNumber x2;
-        PdfNumber x1;
+        PdfNumber2 y2;
+        PdfNumber2 y1;
+        PdfNumber2 x2;
+        PdfNumber2 x1;
         PdfArray2 arr = TypeCast.cast(PdfDocumentWriter2.dereference(dict.getItem("Rect")), PdfArray2.class);
         if (arr == null) {
             throw new PdfFormatException(MessageStrings.get(""));
@@ -413,25 +411,25 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if (arr.size() < 4) {
             throw new PdfFormatException(ResourceStrings.get(""));
         }
-        if (arr.get(0) instanceof PdfReference) {
-            x1 = TypeCast.cast(TypeCast.cast(arr.get(0), PdfReference.class).getObject(), PdfNumber.class);
+        if (arr.get(0) instanceof PdfReference2) {
+            x1 = TypeCast.cast(TypeCast.cast(arr.get(0), PdfReference2.class).getObject(), PdfNumber2.class);
         } else {
-            x1 = TypeCast.cast(arr.get(0), PdfNumber.class);
+            x1 = TypeCast.cast(arr.get(0), PdfNumber2.class);
         }
-        if (arr.get(1) instanceof PdfReference) {
-            y1 = TypeCast.cast(TypeCast.cast(arr.get(1), PdfReference.class).getObject(), PdfNumber.class);
+        if (arr.get(1) instanceof PdfReference2) {
+            y1 = TypeCast.cast(TypeCast.cast(arr.get(1), PdfReference2.class).getObject(), PdfNumber2.class);
         } else {
-            y1 = TypeCast.cast(arr.get(1), PdfNumber.class);
+            y1 = TypeCast.cast(arr.get(1), PdfNumber2.class);
         }
-        if (arr.get(2) instanceof PdfReference) {
-            x2 = TypeCast.cast(TypeCast.cast(arr.get(2), PdfReference.class).getObject(), PdfNumber.class);
+        if (arr.get(2) instanceof PdfReference2) {
+            x2 = TypeCast.cast(TypeCast.cast(arr.get(2), PdfReference2.class).getObject(), PdfNumber2.class);
         } else {
-            x2 = TypeCast.cast(arr.get(2), PdfNumber.class);
+            x2 = TypeCast.cast(arr.get(2), PdfNumber2.class);
         }
-        if (arr.get(3) instanceof PdfReference) {
-            y2 = TypeCast.cast(TypeCast.cast(arr.get(3), PdfReference.class).getObject(), PdfNumber.class);
+        if (arr.get(3) instanceof PdfReference2) {
+            y2 = TypeCast.cast(TypeCast.cast(arr.get(3), PdfReference2.class).getObject(), PdfNumber2.class);
         } else {
-            y2 = TypeCast.cast(arr.get(3), PdfNumber.class);
+            y2 = TypeCast.cast(arr.get(3), PdfNumber2.class);
         }
         float x = Math.min(x1.floatValue(), x2.floatValue());
         float y = Math.min(y1.floatValue(), y2.floatValue());

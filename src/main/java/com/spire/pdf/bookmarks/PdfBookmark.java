@@ -12,7 +12,7 @@ import com.spire.pdf.packages.ObjectResolver;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfNumber;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfString;
 
 /**
@@ -90,7 +90,7 @@ public class PdfBookmark extends PdfBookmarkCollection
 		if (prev != value)
 		{
 			this.prev = value;
-			this.getDictionary().setReference("Prev", new PdfReference(value));
+			this.getDictionary().setReference("Prev", new PdfReference2(value));
 		}		
 	}
 	/**
@@ -175,7 +175,7 @@ public class PdfBookmark extends PdfBookmarkCollection
 		if (this.next != value)
 		{
 			this.next = value;
-			this.getDictionary().setReference("Next", new PdfReference(value));
+			this.getDictionary().setReference("Next", new PdfReference2(value));
 		}
 	}
 	/**
@@ -189,7 +189,7 @@ public class PdfBookmark extends PdfBookmarkCollection
 			this.action = value;
 			if (PdfNewDocument.getThreadConformance() != PdfConformanceLevel.Pdf_X_1_A_2001)
 			{
-				getDictionary().setReference("", new PdfReference(this.action.getDictionary()));
+				getDictionary().setReference("", new PdfReference2(this.action.getDictionary()));
 			}
 			if (getDictionary().containsKey("Dest"))
 			{

@@ -9,7 +9,7 @@ import com.spire.pdf.packages.Experimental;
 import com.spire.pdf.packages.ObjectResolver;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfObject3;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.tables.table.DataColumn;
 import com.spire.pdf.widget.PdfDocumentWidget;
@@ -108,8 +108,8 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 			if (this.getCount() > 0)
 			{
 				dictionary.setNumber("Count", this.getChildren().size());
-				dictionary.setReference("First", new PdfReference(this.get(0)));
-				dictionary.setReference("Last", new PdfReference(this.get(this.getCount() -1)));
+				dictionary.setReference("First", new PdfReference2(this.get(0)));
+				dictionary.setReference("Last", new PdfReference2(this.get(this.getCount() -1)));
 			}
 			else
 			{
@@ -417,7 +417,7 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 						{//within 
 							PdfDictionary5 prevBookmark = tempbookmark.getPrev().getDictionary();
 							prevBookmark.setReference("Next", tempbookmark.getDictionary().getItem("Next"));
-							PdfReference re = BitOps.tryCast(tempbookmark.getDictionary().getItem("Next"),PdfReference.class);
+							PdfReference2 re = BitOps.tryCast(tempbookmark.getDictionary().getItem("Next"),PdfReference2.class);
 							if (re!= null)
 							{
 								PdfDictionary5 nextBookmark = BitOps.tryCast((this.context.resolveObject(re)),PdfDictionary5.class);
@@ -487,7 +487,7 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 							{//within 
 								PdfDictionary5 prevBookmark = tempbookmarkWidget.getPrev().getDictionary();
 								prevBookmark.setReference("Next", tempbookmarkWidget.getDictionary().getItem("Next"));
-								PdfReference re = BitOps.tryCast(tempbookmarkWidget.getDictionary().getItem("Next"),PdfReference.class);
+								PdfReference2 re = BitOps.tryCast(tempbookmarkWidget.getDictionary().getItem("Next"),PdfReference2.class);
 								if (re != null)
 								{
 									PdfDictionary5 nextBookmark = BitOps.tryCast(this.context.resolveObject(re),PdfDictionary5.class);

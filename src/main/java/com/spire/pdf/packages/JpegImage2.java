@@ -165,8 +165,8 @@ public class JpegImage2 extends PdfImage {
                 iccStream.add("", new PdfNumber2(this.iccProfile.getColorSpace()));
                 iccStream.add("Filter", new PdfName("FlateDecode"));
                 iccStream.setPendingFilter(false);
-                iccArray.add(new PdfReference(iccStream));
-                getResource().add("ColorSpace", new PdfReference(iccArray));
+                iccArray.add(new PdfReference2(iccStream));
+                getResource().add("ColorSpace", new PdfReference2(iccArray));
             } else {
                 switch (this.componentCount) {
                     case 1:

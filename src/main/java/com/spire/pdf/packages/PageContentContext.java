@@ -48,7 +48,7 @@ public class PageContentContext
 
   public SignatureOptions colorSpace = null;
 
-  public void addAnnotation(PdfReference reference) {
+  public void addAnnotation(PdfReference2 reference) {
     this.annotations.add(reference);
   }
   public void setColorSpace(SignatureOptions value) {
