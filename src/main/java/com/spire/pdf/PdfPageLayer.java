@@ -17,7 +17,7 @@ import com.spire.pdf.packages.IPdfPrimitive;
 import com.spire.pdf.packages.PageContent;
 import com.spire.pdf.packages.PageLayerStreamListener;
 import com.spire.pdf.packages.PdfArray2;
-import com.spire.pdf.packages.PdfNumber;
+import com.spire.pdf.packages.PdfNumber2;
 import com.spire.pdf.packages.PdfRectangle;
 import com.spire.pdf.packages.ReferenceHolder;
 import com.spire.pdf.packages.SizeVector;
@@ -131,8 +131,8 @@ public class PdfPageLayer implements IPdfWrapper {
             IPdfPrimitive e = page.getPageDictionary().get("Rotate");
             if (e != null) {
                 if (e instanceof ReferenceHolder) {
-                    PdfNumber num = TypeUtil
-                            .cast(TypeUtil.cast(e, ReferenceHolder.class).getTarget(), PdfNumber.class);
+                    PdfNumber2 num = TypeUtil
+                            .cast(TypeUtil.cast(e, ReferenceHolder.class).getTarget(), PdfNumber2.class);
                     if (num != null) {
                         if (num.floatValue() == 90) {
                             page.getCanvas().translateBy(0,

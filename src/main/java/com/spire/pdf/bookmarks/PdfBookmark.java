@@ -11,7 +11,7 @@ import com.spire.pdf.packages.FontFileContext;
 import com.spire.pdf.packages.ObjectResolver;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary5;
-import com.spire.pdf.packages.PdfNumber;
+import com.spire.pdf.packages.PdfNumber2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfString;
 
@@ -155,7 +155,7 @@ public class PdfBookmark extends PdfBookmarkCollection
 	 */
 	public boolean getExpandBookmark()
 	{
-		return (getDictionary().getItem("Count") instanceof PdfNumber) ? (BitOps.tryCast(getDictionary().getItem("Count"), PdfNumber.class).getIntValue() > 0) : false;
+		return (getDictionary().getItem("Count") instanceof PdfNumber2) ? (BitOps.tryCast(getDictionary().getItem("Count"), PdfNumber2.class).getIntValue() > 0) : false;
 	}
 	/**
 	 *Gets the title of a bookmark.
@@ -246,16 +246,16 @@ public class PdfBookmark extends PdfBookmarkCollection
 	 */
 	public void setExpandBookmark(boolean value)
 	{
-		if (getDictionary().getItem("Count") instanceof PdfNumber)
+		if (getDictionary().getItem("Count") instanceof PdfNumber2)
 		{
-			int count = BitOps.tryCast(getDictionary().getItem("Count"), PdfNumber.class).getIntValue();
+			int count = BitOps.tryCast(getDictionary().getItem("Count"), PdfNumber2.class).getIntValue();
 			if (value)
 			{
-				getDictionary().setProperty("Count", new PdfNumber(Math.abs(count)));
+				getDictionary().setProperty("Count", new PdfNumber2(Math.abs(count)));
 			}
 			else
 			{
-				getDictionary().setProperty("Count", new PdfNumber(-Math.abs(count)));
+				getDictionary().setProperty("Count", new PdfNumber2(-Math.abs(count)));
 			}
 		}
 	}

@@ -37,7 +37,7 @@ import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.ContentWriter2;
 import com.spire.pdf.packages.PdfFontSubsetEmbedder;
 import com.spire.pdf.packages.PdfName;
-import com.spire.pdf.packages.PdfNumber;
+import com.spire.pdf.packages.PdfNumber2;
 import com.spire.pdf.packages.PdfPath2;
 import com.spire.pdf.packages.PdfRectangle2;
 import com.spire.pdf.packages.PdfStream;
@@ -1081,10 +1081,10 @@ public final class PdfCanvas {
             if (this.pageLayer != null && this.getPage().getPageDictionary().containsKey("CropBox") && this.getPage().getPageDictionary().containsKey("MediaBox")) {
                 PdfArray2 cropBox = (PdfArray2)TypeUtil.cast(this.getPage().getPageDictionary().get("CropBox"), PdfArray2.class);
                 PdfArray2 mediaBox = (PdfArray2)TypeUtil.cast(this.getPage().getPageDictionary().get("MediaBox"), PdfArray2.class);
-                float mediaLeft = ((PdfNumber)TypeUtil.cast(mediaBox.getItem(0), PdfNumber.class)).getValue();
-                float mediaTop = ((PdfNumber)TypeUtil.cast(mediaBox.getItem(1), PdfNumber.class)).getValue();
-                float cropLeft = ((PdfNumber)TypeUtil.cast(cropBox.getItem(0), PdfNumber.class)).getValue();
-                float cropTop = ((PdfNumber)TypeUtil.cast(cropBox.getItem(3), PdfNumber.class)).getValue();
+                float mediaLeft = ((PdfNumber2)TypeUtil.cast(mediaBox.getItem(0), PdfNumber2.class)).getValue();
+                float mediaTop = ((PdfNumber2)TypeUtil.cast(mediaBox.getItem(1), PdfNumber2.class)).getValue();
+                float cropLeft = ((PdfNumber2)TypeUtil.cast(cropBox.getItem(0), PdfNumber2.class)).getValue();
+                float cropTop = ((PdfNumber2)TypeUtil.cast(cropBox.getItem(3), PdfNumber2.class)).getValue();
                 if (cropLeft > 0.0F && cropTop > 0.0F && mediaLeft < 0.0F && mediaTop < 0.0F) {
                     this.translateBy(cropLeft, -cropTop);
                     p4.setX(-cropLeft);

@@ -21,7 +21,7 @@ public class CalRgbColorSpace extends PdfColorSpaces implements IPdfWrapper {
             array.add(new PdfName(""));
             PdfDictionary5 dict = new PdfDictionary5();
             dict.put("WhitePoint", new PdfArray2(this.whitePoint));
-            dict.put("Gamma", new PdfNumber(this.gamma));
+            dict.put("Gamma", new PdfNumber2(this.gamma));
             if (this.blackPoint != null) {
                 dict.put("BlackPoint", new PdfArray2(this.blackPoint));
             }

@@ -182,9 +182,9 @@ public class DocumentActions implements IPdfWrapper
                         {
                             int index = -1;
                             // The destination page is given either as a page number or as a page reference
-                            if (arrResult.getItems().get_Item(0) instanceof PdfNumber)
+                            if (arrResult.getItems().get_Item(0) instanceof PdfNumber2)
                             {
-                                index = TypeUtil.cast(arrResult.getItems().get_Item(0), PdfNumber.class).intValue();
+                                index = TypeUtil.cast(arrResult.getItems().get_Item(0), PdfNumber2.class).intValue();
                             }
                             else
                             {
@@ -202,8 +202,8 @@ public class DocumentActions implements IPdfWrapper
                                 }
                             }
 
-                            PointF point = new PointF(TypeUtil.cast(arrResult.getItems().get_Item(2), PdfNumber.class).floatValue(), TypeUtil.cast(arrResult.getItems().get_Item(3), PdfNumber.class).floatValue());
-                            float zoom = TypeUtil.cast(arrResult.getItems().get_Item(4), PdfNumber.class).floatValue();
+                            PointF point = new PointF(TypeUtil.cast(arrResult.getItems().get_Item(2), PdfNumber2.class).floatValue(), TypeUtil.cast(arrResult.getItems().get_Item(3), PdfNumber2.class).floatValue());
+                            float zoom = TypeUtil.cast(arrResult.getItems().get_Item(4), PdfNumber2.class).floatValue();
                             PdfDestination destination = new PdfDestination(index, point, zoom);
 
                             this.openAction = new PdfGoToAction(destination);

@@ -212,8 +212,8 @@ public final class FormAppearanceBuilder {
                 }
 
                 alignment = 0;
-                if(curAnnot.hasKey("") && curAnnot.getObject("") instanceof PdfNumber)
-                    alignment = TypeUtil.<PdfNumber>cast(curAnnot.getObject(""), PdfNumber.class).getValue();
+                if(curAnnot.hasKey("") && curAnnot.getObject("") instanceof PdfNumber2)
+                    alignment = TypeUtil.<PdfNumber2>cast(curAnnot.getObject(""), PdfNumber2.class).getValue();
 
                 switch (alignment)
                 {
@@ -230,9 +230,9 @@ public final class FormAppearanceBuilder {
                         break;
                 }
 
-                if (curAnnot.hasKey("") && curAnnot.getObject("") instanceof PdfNumber)
+                if (curAnnot.hasKey("") && curAnnot.getObject("") instanceof PdfNumber2)
                 {
-                    int ff = TypeUtil.<PdfNumber>cast(curAnnot.getObject(""), PdfNumber.class).getValue();
+                    int ff = TypeUtil.<PdfNumber2>cast(curAnnot.getObject(""), PdfNumber2.class).getValue();
                     if ((ff & 4096) == 4096)
                     {
                         format.setLineAlignment(PdfVerticalAlignment.Top);
@@ -298,10 +298,10 @@ public final class FormAppearanceBuilder {
                     {
                         PdfTrueTypeFont fontTtf = new PdfTrueTypeFont(actualFontFace.getFamilyName(), actualFontFace.getSize(), actualFontFace.getStyle(), true);
 
-                        if ("".equals(TypeUtil.<PdfName>cast(curAnnot.getObject(""), PdfName.class).getName()) && curAnnot.hasKey("") && curAnnot.getObject("") instanceof PdfNumber)
+                        if ("".equals(TypeUtil.<PdfName>cast(curAnnot.getObject(""), PdfName.class).getName()) && curAnnot.hasKey("") && curAnnot.getObject("") instanceof PdfNumber2)
                         {
 
-                            if ((TypeUtil.<PdfNumber>cast(curAnnot.getObject(""), PdfNumber.class).getValue() & 4096) == 4096)
+                            if ((TypeUtil.<PdfNumber2>cast(curAnnot.getObject(""), PdfNumber2.class).getValue() & 4096) == 4096)
                             {
                                 textBox = new RectF2(1, 1 + Math.abs(fontTtf.getMetrics().getAscent(null)) + 0.5f, rect.getWidth() - 2, rect.getHeight() - 2);
                             }

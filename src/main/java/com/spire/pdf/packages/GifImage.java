@@ -546,28 +546,28 @@ public final class GifImage extends PdfImage
 			this.setResource(new PdfStream());
 			this.getResource().put("Type", new PdfName("XObject"));
 			this.getResource().put("Subtype", new PdfName("Image"));
-			this.getResource().put("Width", new PdfNumber(width));
-			this.getResource().put("Height", new PdfNumber(height));
-			this.getResource().put("BitsPerComponent", new PdfNumber(frames.get_Item(activeFrame).pending));
+			this.getResource().put("Width", new PdfNumber2(width));
+			this.getResource().put("Height", new PdfNumber2(height));
+			this.getResource().put("BitsPerComponent", new PdfNumber2(frames.get_Item(activeFrame).pending));
 			byte[] contentBytes = ByteStreamUtil.deflate(frames.get_Item(activeFrame).spare);
 			
 			if (contentBytes.length < frames.get_Item(activeFrame).spare.length)
 			{
 				this.getResource().setContent(contentBytes);
 				this.getResource().put("Filter", new PdfName("FlateDecode"));
-				this.getResource().put("Length", new PdfNumber(contentBytes.length));
+				this.getResource().put("Length", new PdfNumber2(contentBytes.length));
 			}
 			else
 			{
 				this.getResource().setContent(frames.get_Item(activeFrame).spare);
-				this.getResource().put("Length", new PdfNumber(frames.get_Item(activeFrame).spare.length));
+				this.getResource().put("Length", new PdfNumber2(frames.get_Item(activeFrame).spare.length));
 			}
 			
 			PdfArray2 colorSpaceArray = new PdfArray2();
 			colorSpaceArray.add(new PdfName("Indexed"));
 			colorSpaceArray.add(new PdfName("DeviceRGB"));
 			int index = frames.get_Item(activeFrame).buffer.length;
-			colorSpaceArray.add(new PdfNumber(index / 3 - 1));
+			colorSpaceArray.add(new PdfNumber2(index / 3 - 1));
 			colorSpaceArray.add(new PdfString(frames.get_Item(activeFrame).buffer));
 			this.getResource().put("ColorSpace", colorSpaceArray);
 			frames.get_Item(activeFrame).flushed = true;

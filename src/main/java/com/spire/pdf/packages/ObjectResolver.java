@@ -121,18 +121,18 @@ public class ObjectResolver extends ObjectResolverBase {
                             PdfDictionary5 dictionary = newDocumentPage.getPageDictionary();
                             if (!dictionary.containsKey("MediaBox")) {
                                 PdfArray2 mediabox = new PdfArray2();
-                                mediabox.add(new PdfNumber(0));
-                                mediabox.add(new PdfNumber(0));
-                                mediabox.add(new PdfNumber(SizeVector.fromSizeF(newDocumentPage.getSize()).getWidth()));
-                                mediabox.add(new PdfNumber(SizeVector.fromSizeF(newDocumentPage.getSize()).getHeight()));
+                                mediabox.add(new PdfNumber2(0));
+                                mediabox.add(new PdfNumber2(0));
+                                mediabox.add(new PdfNumber2(SizeVector.fromSizeF(newDocumentPage.getSize()).getWidth()));
+                                mediabox.add(new PdfNumber2(SizeVector.fromSizeF(newDocumentPage.getSize()).getHeight()));
                                 dictionary.put("MediaBox", (PdfObject3) (mediabox));
                             }
                             if (!dictionary.containsKey("CropBox")) {
                                 PdfArray2 cropbox = new PdfArray2();
-                                cropbox.add(new PdfNumber(0));
-                                cropbox.add(new PdfNumber(0));
-                                cropbox.add(new PdfNumber(SizeVector.fromSizeF(newDocumentPage.getSize()).getWidth()));
-                                cropbox.add(new PdfNumber(SizeVector.fromSizeF(newDocumentPage.getSize()).getHeight()));
+                                cropbox.add(new PdfNumber2(0));
+                                cropbox.add(new PdfNumber2(0));
+                                cropbox.add(new PdfNumber2(SizeVector.fromSizeF(newDocumentPage.getSize()).getWidth()));
+                                cropbox.add(new PdfNumber2(SizeVector.fromSizeF(newDocumentPage.getSize()).getHeight()));
                                 dictionary.put("CropBox", (PdfObject3) (cropbox));
                             }
                             addedPages.add(dictionary);
@@ -288,7 +288,7 @@ public class ObjectResolver extends ObjectResolverBase {
         stream.writeString("obj");
         stream.writeString("\r\n");
         obj.writeTo(stream);
-        if ((obj instanceof PdfName || obj instanceof PdfNumber || obj instanceof PdfNullObject || obj instanceof PdfArray2) || getDocument().getConformance() == PdfConformanceLevel.Pdf_A_1_B) {
+        if ((obj instanceof PdfName || obj instanceof PdfNumber2 || obj instanceof PdfNullObject || obj instanceof PdfArray2) || getDocument().getConformance() == PdfConformanceLevel.Pdf_A_1_B) {
             stream.writeString("\r\n");
         }
         stream.writeString("endobj");
@@ -330,8 +330,8 @@ public class ObjectResolver extends ObjectResolverBase {
                 if ((count = countUnusedObjects(i)) <= 0) {
                     break;
                 }
-                index.add(new PdfNumber(i[0]));
-                index.add(new PdfNumber(count));
+                index.add(new PdfNumber2(i[0]));
+                index.add(new PdfNumber2(count));
                 writeXrefStreamEntries(writer, i[0], count, typeFieldWidths);
                 i[0] += count;
             }
@@ -346,9 +346,9 @@ public class ObjectResolver extends ObjectResolverBase {
             }
         }
         crossReferenceStream.set("Index", index);
-        crossReferenceStream.set("Size", new PdfNumber(getSize()));
+        crossReferenceStream.set("Size", new PdfNumber2(getSize()));
         if (prevxref != 0) {
-            crossReferenceStream.set("Prev", new PdfNumber(prevxref));
+            crossReferenceStream.set("Prev", new PdfNumber2(prevxref));
         }
         crossReferenceStream.set("Type", new PdfName("XRef"));
         crossReferenceStream.set("", (PdfObject3) new PdfArray2(typeFieldWidths));
@@ -439,10 +439,10 @@ public class ObjectResolver extends ObjectResolverBase {
         stream.writeString(unscramble(""));
         PdfDictionary5 copy = getTrailer();
         if (prevxref != 0) {
-            copy.set("Prev", new PdfNumber(prevxref));
+            copy.set("Prev", new PdfNumber2(prevxref));
         }
         setStreamFilters(copy);
-        copy.set("Size", new PdfNumber(this.size));
+        copy.set("Size", new PdfNumber2(this.size));
         copy = new PdfDictionary5(copy);
         copy.setEncrypted(false);
         copy.writeTo(stream);
@@ -798,8 +798,8 @@ public class ObjectResolver extends ObjectResolverBase {
             if (reader != null) {
                 sizeObj = reader.getTrailer().get("Size");
             }
-            PdfNumber size = (sizeObj != null) ? cast(dereference(sizeObj),
-                    PdfNumber.class) : new PdfNumber(0);
+            PdfNumber2 size = (sizeObj != null) ? cast(dereference(sizeObj),
+                    PdfNumber2.class) : new PdfNumber2(0);
             this.size = size.intValue();
             if (reader != null && this.size <= reader.getObjectCount()) {
                 this.size = (int) reader.getObjectCount() + 1;

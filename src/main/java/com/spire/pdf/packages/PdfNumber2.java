@@ -57,6 +57,14 @@ public class PdfNumber2 implements PdfObject3 {
         return (float) value;
     }
 
+    public float toFloat() {
+        return (float) value;
+    }
+
+    public double doubleValue() {
+        return value;
+    }
+
     public void setValue(int value) {
         this.value = value;
         this.integer = true;

@@ -119,15 +119,15 @@ public class PdfSoundAnnotationWidget extends PdfStyledAnnotationWidget {
 		if (this.getDictionary().containsKey("Sound")) {
 			PdfDictionary5 soundDictionary = TypeUtil.cast(this.document.resolveObject(this.getDictionary().getItem("Sound")), PdfDictionary5.class);
 			if (soundDictionary.containsKey("")) {
-				result.setBits(TypeUtil.cast(soundDictionary.getItem(""), PdfNumber.class).intValue());
+				result.setBits(TypeUtil.cast(soundDictionary.getItem(""), PdfNumber2.class).intValue());
 			}
 
 			if (soundDictionary.containsKey("")) {
-				result.setRate(TypeUtil.cast(soundDictionary.getItem(""), PdfNumber.class).intValue());
+				result.setRate(TypeUtil.cast(soundDictionary.getItem(""), PdfNumber2.class).intValue());
 			}
 
 			if (soundDictionary.containsKey("")) {
-				if (TypeUtil.cast(soundDictionary.getItem(""), PdfNumber.class).intValue() == 1) {
+				if (TypeUtil.cast(soundDictionary.getItem(""), PdfNumber2.class).intValue() == 1) {
 					result.setChannels(PdfSoundChannels.Mono);
 				} else {
 					result.setChannels(PdfSoundChannels.Stereo);

@@ -27,10 +27,10 @@ public class Type1Font extends PdfFont2
         if (labelsMapper == null || labelsMapper.getFontFile() == null) return;
 
         PdfObject3 length1 = getDictionaryItem(labelsMapper.getFontFile(), "Length1");
-        int len1 = TypeUtil.cast(length1 instanceof PdfReference2 ? TypeUtil.cast(length1, PdfReference2.class).resolve() : length1, PdfNumber.class).intValue();
+        int len1 = TypeUtil.cast(length1 instanceof PdfReference2 ? TypeUtil.cast(length1, PdfReference2.class).resolve() : length1, PdfNumber2.class).intValue();
 
         PdfObject3 length2 = getDictionaryItem(labelsMapper.getFontFile(), CompositeRecord.xorDecode(""));
-        int len2 = TypeUtil.cast(length2 instanceof PdfReference2 ? TypeUtil.cast(length2, PdfReference2.class).resolve() : length2, PdfNumber.class).intValue();
+        int len2 = TypeUtil.cast(length2 instanceof PdfReference2 ? TypeUtil.cast(length2, PdfReference2.class).resolve() : length2, PdfNumber2.class).intValue();
 
         TypeUtil.cast(TypeUtil.cast(labelsMapper.getFontFile(), PdfReference2.class).resolve(), PdfStream.class).applyFilters();
         fontBytes = TypeUtil.cast(TypeUtil.cast(labelsMapper.getFontFile(), PdfReference2.class).resolve(), PdfStream.class).getRawBytes();
