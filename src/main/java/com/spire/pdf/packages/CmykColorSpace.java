@@ -1,17 +1,17 @@
 package com.spire.pdf.packages;
 
-final public class CmykColorSpace extends ColorSpace3 {
+final public class CmykColorSpace extends PixelArrayFactory {
     private static final double INVERSE_GAMMA = 5/12d;
 
-    private static ColorSpace3 instance = null;
-    private ColorSpace3 rgbSpace = ColorSpace3.ofType(1004);;
+    private static PixelArrayFactory instance = null;
+    private PixelArrayFactory rgbSpace = PixelArrayFactory.ofType(1004);;
 
     private CmykColorSpace()
     {
         super(9, 4);
     }
 
-    public final static synchronized ColorSpace3 getInstance()
+    public final static synchronized PixelArrayFactory getInstance()
     {
         if (instance == null)
             instance = new CmykColorSpace();

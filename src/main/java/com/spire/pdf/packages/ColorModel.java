@@ -10,7 +10,7 @@ public abstract class ColorModel implements Transparency {
     private static ColorModel defaultInstance = null;
     public int pixelSize;
     public int dataType;
-    public ColorSpace3 colorSpace;
+    public PixelArrayFactory colorSpace;
     public boolean hasAlpha;
     public boolean premultiplied;
     public int transparency;
@@ -29,7 +29,7 @@ public abstract class ColorModel implements Transparency {
         }
         this.pixelSize = bits;
         this.dataType = dataTypeFor(bits);
-        this.colorSpace = ColorSpace3.ofType(1000);
+        this.colorSpace = PixelArrayFactory.ofType(1000);
         this.hasAlpha = true;
         this.premultiplied = false;
         this.transparency = 3;
@@ -41,7 +41,7 @@ public abstract class ColorModel implements Transparency {
     /**
      * Constructs a full color model definition.
      */
-    public ColorModel(int bits, int[] componentSizes, ColorSpace3 cs, boolean hasAlpha, boolean premultiplied, int transparency, int dataType) {
+    public ColorModel(int bits, int[] componentSizes, PixelArrayFactory cs, boolean hasAlpha, boolean premultiplied, int transparency, int dataType) {
         if (bits < 1) {
             throw new IllegalArgumentException(ErrorMessages8.translate(SubtractiveRandom.decodeString("")));
         }
@@ -233,7 +233,7 @@ public abstract class ColorModel implements Transparency {
     /**
      * Returns the color space descriptor.
      */
-    public final ColorSpace3 getColorSpace() {
+    public final PixelArrayFactory getColorSpace() {
         return colorSpace;
     }
 
@@ -537,7 +537,7 @@ public abstract class ColorModel implements Transparency {
     }
 
     /** The colour space the components are in. */
-    public ColorSpace3 getBaseSpace() {
+    public PixelArrayFactory getBaseSpace() {
         return this.colorSpace;
     }
 }

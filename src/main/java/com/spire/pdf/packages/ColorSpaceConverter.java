@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ColorSpaceConverter extends ColorSpace3
+public class ColorSpaceConverter extends PixelArrayFactory
 {
     private ChainedDecoder forwardTransform;
     private ChainedDecoder inverseTransform;
@@ -52,7 +52,7 @@ public class ColorSpaceConverter extends ColorSpace3
     @Override
     public float[] convertToRgb(float[] values)
     {
-        return ColorSpace3.ofType(1000).convertToRgb(values);
+        return PixelArrayFactory.ofType(1000).convertToRgb(values);
     }
 
     @Override
@@ -78,6 +78,6 @@ public class ColorSpaceConverter extends ColorSpace3
     @Override
     public float[] convertToCmyk(float[] values)
     {
-        return ColorSpace3.ofType(1000).convertToCmyk(convertFromRgb(values));
+        return PixelArrayFactory.ofType(1000).convertToCmyk(convertFromRgb(values));
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ColorSpaceRgb2 extends ColorSpace3 {
+public class ColorSpaceRgb2 extends PixelArrayFactory {
    public ColorSpaceRgb2(int t) {
       super(sizeFor(t), t);
    }

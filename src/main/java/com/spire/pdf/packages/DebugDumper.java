@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 
 public class DebugDumper {
-    private String typeLabel(ColorSpace3 colorSpace) {
+    private String typeLabel(PixelArrayFactory colorSpace) {
         String typeLabel;
         switch (colorSpace.getColorSpaceType()) {
             case  5 : { typeLabel = TextDecodingException.decodeString(""); break; }
@@ -28,7 +28,7 @@ public class DebugDumper {
         return typeLabel;
     }
 
-    public void printObject(String logName, ColorSpace3 colorSpace) throws CodecException, IOException {
+    public void printObject(String logName, PixelArrayFactory colorSpace) throws CodecException, IOException {
         System.out.println(logName + DumpLabels.decodeString("") + colorSpace.getColorSpaceType() + TextDecodingException.decodeString("") + this.typeLabel(colorSpace) + DumpLabels.decodeString(""));
         if (!(colorSpace instanceof LabColorSpace2)) {
             System.out.println(logName + TextDecodingException.decodeString("") + colorSpace.getClass().getName());
@@ -42,7 +42,7 @@ public class DebugDumper {
 
     public void printEntry(String logName, Image image) throws CodecException, IOException {
         System.out.println(logName + DumpLabels.decodeString(""));
-        ColorSpace3 cs = image.getColorModel().getColorSpace();
+        PixelArrayFactory cs = image.getColorModel().getColorSpace();
         printObject(logName, cs);
         printAttributes(logName, image);
     }

@@ -37,7 +37,7 @@ public class FunctionBlender implements ImageOp, ImageFilter2 {
      * @param srcCsp Source colorspace
      * @param destCsp destination colorspace
      */
-    public FunctionBlender(ColorSpace3 srcCsp, ColorSpace3 destCsp, KeyedValueMap2 colorSpace) {
+    public FunctionBlender(PixelArrayFactory srcCsp, PixelArrayFactory destCsp, KeyedValueMap2 colorSpace) {
         if (srcCsp == null || destCsp == null) {
             throw new NullPointerException(Messages8.translate(PageRangeOptions.decode("")));
         }
@@ -73,7 +73,7 @@ public class FunctionBlender implements ImageOp, ImageFilter2 {
      *
      * @param srcCsp Source colorspace
      */
-    public FunctionBlender(ColorSpace3 srcCsp, KeyedValueMap2 colorSpace) {
+    public FunctionBlender(PixelArrayFactory srcCsp, KeyedValueMap2 colorSpace) {
 
         if (srcCsp == null) {
             throw new NullPointerException(Messages8.translate(PageRangeOptions.decode("")));
@@ -127,8 +127,8 @@ public class FunctionBlender implements ImageOp, ImageFilter2 {
     /**
      * Transform the samples in the buffer
      */
-    private void blendSamples(Object[] operands, float[][] srcSamples, ColorSpace3 srcSpace, ColorSpace3 destSpace) {
-        ColorSpace3 pivotSpace = ColorSpace3.ofType(1001);
+    private void blendSamples(Object[] operands, float[][] srcSamples, PixelArrayFactory srcSpace, PixelArrayFactory destSpace) {
+        PixelArrayFactory pivotSpace = PixelArrayFactory.ofType(1001);
 
 
         // src colorspace - transform to intermediate space
@@ -152,7 +152,7 @@ public class FunctionBlender implements ImageOp, ImageFilter2 {
                 renderer.convertRows(fop, srcSamples, null, null, numProcessors);
             } else {
 
-                ColorSpace3 shimcs = (ColorSpace3) op;
+                PixelArrayFactory shimcs = (PixelArrayFactory) op;
                 int idx = 0;
 
                 for (int i = 0; i < numProcessors; i++) {
@@ -215,7 +215,7 @@ public class FunctionBlender implements ImageOp, ImageFilter2 {
             }
 
             Object cspOrParam = operands[lastOp];
-            ColorSpace3 dstCsp = (cspOrParam instanceof ColorSpace3) ? (ColorSpace3) cspOrParam : new LabColorSpace2((ByteProvider) cspOrParam);
+            PixelArrayFactory dstCsp = (cspOrParam instanceof PixelArrayFactory) ? (PixelArrayFactory) cspOrParam : new LabColorSpace2((ByteProvider) cspOrParam);
 
 
             final ColorModel srcModel = src.getColorModel();
@@ -253,7 +253,7 @@ public class FunctionBlender implements ImageOp, ImageFilter2 {
             src = ((IndexedColorModel) srcModel).expand(src.getRaster(), false);
         }
 
-        ColorSpace3 srcSpace = srcModel.getBaseSpace();
+        PixelArrayFactory srcSpace = srcModel.getBaseSpace();
 
         final Image actDest;
         final Image shimImg;
@@ -285,7 +285,7 @@ public class FunctionBlender implements ImageOp, ImageFilter2 {
         }
 
         final ColorModel dstModel = shimImg.getColorModel();
-        ColorSpace3 baseDestSpace = dstModel.getBaseSpace();
+        PixelArrayFactory baseDestSpace = dstModel.getBaseSpace();
 
         Object srcParam = null;
         Object dstParam = null;
@@ -424,7 +424,7 @@ public class FunctionBlender implements ImageOp, ImageFilter2 {
         }
 
         Object dest = operands[lastOp - 1];
-        int componentCount = (dest instanceof ColorSpace3) ? ((ColorSpace3) dest).getComponentCount() : ((ByteProvider) dest).getComponentCount();
+        int componentCount = (dest instanceof PixelArrayFactory) ? ((PixelArrayFactory) dest).getComponentCount() : ((ByteProvider) dest).getComponentCount();
         int imgType = imageParams.getLayout().getType();
 
         if ((imgType != 0) && (imgType != 2)) {
@@ -457,8 +457,8 @@ public class FunctionBlender implements ImageOp, ImageFilter2 {
 
         Object startPoint = operands[0];
         Object endPoint = operands[operands.length - 1];
-        ColorSpace3 startColDef = null;
-        ColorSpace3 endColDef = null;
+        PixelArrayFactory startColDef = null;
+        PixelArrayFactory endColDef = null;
         int componentCount = 0;
         int components = 0;
 
@@ -472,7 +472,7 @@ public class FunctionBlender implements ImageOp, ImageFilter2 {
                 inputProfile = (ByteProvider) startPoint;
                 componentCount = inputProfile.getComponentCount();
             } else {
-                startColDef = (ColorSpace3) startPoint;
+                startColDef = (PixelArrayFactory) startPoint;
                 componentCount = startColDef.getComponentCount();
             }
 
@@ -480,7 +480,7 @@ public class FunctionBlender implements ImageOp, ImageFilter2 {
                 outputProfile = (ByteProvider) endPoint;
                 components = outputProfile.getComponentCount();
             } else {
-                endColDef = (ColorSpace3) endPoint;
+                endColDef = (PixelArrayFactory) endPoint;
                 components = endColDef.getComponentCount();
             }
 
@@ -518,8 +518,8 @@ public class FunctionBlender implements ImageOp, ImageFilter2 {
             sampler.configure(src, null);
 
             float[][] samples = sampler.readFloatSamples(src);
-            final ColorSpace3 inspace = inputProfile == null ? startColDef : new LabColorSpace2(inputProfile);
-            final ColorSpace3 outspace = outputProfile == null ? endColDef : new LabColorSpace2(outputProfile);
+            final PixelArrayFactory inspace = inputProfile == null ? startColDef : new LabColorSpace2(inputProfile);
+            final PixelArrayFactory outspace = outputProfile == null ? endColDef : new LabColorSpace2(outputProfile);
 
 
             blendSamples(ops, samples, inspace, outspace);

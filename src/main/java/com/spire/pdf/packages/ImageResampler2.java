@@ -65,7 +65,7 @@ public class ImageResampler2
         pixelBuffer.writeShorts(outData, dest);
     }
     
-    public void setProfile(ColorSpace3 colorSpace) {
+    public void setProfile(PixelArrayFactory colorSpace) {
         pixelBuffer.initFromRanges(colorSpace);
     }
     
@@ -139,7 +139,7 @@ public class ImageResampler2
         return outData;
     }
     
-    public float[][] convertRows(IccTransform inTransform, float[][] input, ColorSpace3 inCs, ColorSpace3 outCs, int rows) {
+    public float[][] convertRows(IccTransform inTransform, float[][] input, PixelArrayFactory inCs, PixelArrayFactory outCs, int rows) {
         if (inCs != null) {
             pixelBuffer.initFromRanges(inCs);
         }

@@ -56,7 +56,7 @@ public class JpegImageReader extends HandlerFactoryBase {
       LabColorSpace3 sourceSpace = new LabColorSpace3(profile);
       Image image = new Image(raster.getWidth(), raster.getHeight(), 1);
       BlockCallback target = image.getRaster();
-      ColorSpace3 targetSpace = image.getColorModel().getColorSpace();
+      PixelArrayFactory targetSpace = image.getColorModel().getColorSpace();
       (new FunctionBlender(sourceSpace, targetSpace, null)).render(raster, target);
       return image;
    }
@@ -185,7 +185,7 @@ public class JpegImageReader extends HandlerFactoryBase {
          LabColorSpace3 sourceSpace = new LabColorSpace3(profile);
          image = new Image(width, height, ONE);
          BlockCallback target = image.getRaster();
-         ColorSpace3 targetSpace = image.getColorModel().getColorSpace();
+         PixelArrayFactory targetSpace = image.getColorModel().getColorSpace();
          (new FunctionBlender(sourceSpace, targetSpace, null)).render(raster, target);
       } else {
          int[] pixels = new int[width * height];
@@ -202,7 +202,7 @@ public class JpegImageReader extends HandlerFactoryBase {
          }
 
          BlockCallback packed = KeyParams.createPackedRaster(new IntBandRaster(pixels, pixels.length), width, height, width, new int[]{}, null);
-         BitfieldColorModel model = new BitfieldColorModel(ColorSpace3.ofType(1000), 24, 16711680, 65280, 255, 0, false, THREE);
+         BitfieldColorModel model = new BitfieldColorModel(PixelArrayFactory.ofType(1000), 24, 16711680, 65280, 255, 0, false, THREE);
          image = new Image(model, packed, true, null);
       }
 
@@ -583,7 +583,7 @@ public class JpegImageReader extends HandlerFactoryBase {
          }
 
          BlockCallback packed = KeyParams.createPackedRaster(new IntBandRaster(pixels, pixels.length), width, height, width, new int[]{}, null);
-         ColorSpace3 colorSpace = ColorSpace3.ofType(1000);
+         PixelArrayFactory colorSpace = PixelArrayFactory.ofType(1000);
          BitfieldColorModel model = new BitfieldColorModel(colorSpace, 24, 16711680, 65280, 255, 0, false, THREE);
          image = new Image(model, packed, true, null);
       }
@@ -608,7 +608,7 @@ public class JpegImageReader extends HandlerFactoryBase {
          LabColorSpace3 sourceSpace = new LabColorSpace3(null);
          image = new Image(width, height, ONE);
          BlockCallback target = ((Image)image).getRaster();
-         ColorSpace3 targetSpace = ((Image)image).getColorModel().getColorSpace();
+         PixelArrayFactory targetSpace = ((Image)image).getColorModel().getColorSpace();
          (new FunctionBlender(sourceSpace, targetSpace, null)).render(raster, target);
       } else {
          int[] pixels = new int[width * height];
@@ -620,7 +620,7 @@ public class JpegImageReader extends HandlerFactoryBase {
          }
 
          BlockCallback packed = KeyParams.createPackedRaster(new IntBandRaster(pixels, pixels.length), width, height, width, new int[]{}, null);
-         BitfieldColorModel model = new BitfieldColorModel(ColorSpace3.ofType(1000), 32, 16711680, 65280, 255, -16777216, false, THREE);
+         BitfieldColorModel model = new BitfieldColorModel(PixelArrayFactory.ofType(1000), 32, 16711680, 65280, 255, -16777216, false, THREE);
          image = new Image(model, packed, true, null);
       }
 

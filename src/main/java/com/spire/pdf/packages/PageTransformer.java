@@ -18,7 +18,7 @@ public class PageTransformer
         return count;
     }
 
-    public Image roundTripTransform(Image source, ColorSpace3 src, ColorSpace3 dst)
+    public Image roundTripTransform(Image source, PixelArrayFactory src, PixelArrayFactory dst)
     {
         KeyedValueMap2 hints = new KeyedValueMap2(KeyedValueMap2.keySeven, KeyedValueMap2.entrySeven);
 
@@ -35,27 +35,27 @@ public class PageTransformer
 
     public Image normalizeToDefault(Image source)
     {
-        ColorSpace3.ofType(1000);
+        PixelArrayFactory.ofType(1000);
         Image result = convertToSpace(source, ColorModel.getDefault().getColorSpace());
 
         return result;
     }
 
-    public Image convertWithSpace(Image source, ColorSpace3 space) throws PdfRuntimeException3
+    public Image convertWithSpace(Image source, PixelArrayFactory space) throws PdfRuntimeException3
     {
         return replaceState(source, resolveState(source, space));
     }
 
     public Image convertProfiles(Image source, ByteProvider profileIn, ByteProvider profileOut)
     {
-        ColorSpace3 fromProfile = new LabColorSpace2(profileIn);
-        ColorSpace3 toProfile = new LabColorSpace2(profileOut);
+        PixelArrayFactory fromProfile = new LabColorSpace2(profileIn);
+        PixelArrayFactory toProfile = new LabColorSpace2(profileOut);
         Image result = convertBetween(source, fromProfile, toProfile);
 
         return result;
     }
 
-    public Image convertBetween(Image source, ColorSpace3 from, ColorSpace3 to)
+    public Image convertBetween(Image source, PixelArrayFactory from, PixelArrayFactory to)
     {
         KeyedValueMap2 hints = new KeyedValueMap2(KeyedValueMap2.keySeven, KeyedValueMap2.entrySeven);
 
@@ -72,9 +72,9 @@ public class PageTransformer
         return new Image(state, source.getRaster(), false, null);
     }
 
-    public Image convertToSpace(Image source, ColorSpace3 target)
+    public Image convertToSpace(Image source, PixelArrayFactory target)
     {
-        ColorSpace3 src = source.getColorModel().getColorSpace();
+        PixelArrayFactory src = source.getColorModel().getColorSpace();
         KeyedValueMap2 hints = new KeyedValueMap2(KeyedValueMap2.keySeven, KeyedValueMap2.entrySeven);
 
         hints.put(KeyedValueMap2.keyThree, KeyedValueMap2.entryThreeC);
@@ -85,7 +85,7 @@ public class PageTransformer
         return convertWithSpace(op.compose(source, null), target);
     }
 
-    public ColorModel resolveState(Image source, ColorSpace3 space) throws PdfRuntimeException3
+    public ColorModel resolveState(Image source, PixelArrayFactory space) throws PdfRuntimeException3
     {
         return stateWithSpace(source, space, false);
     }
@@ -102,15 +102,15 @@ public class PageTransformer
         return source;
     }
 
-    public Image convertFromSpace(Image source, ColorSpace3 space)
+    public Image convertFromSpace(Image source, PixelArrayFactory space)
     {
-        ColorSpace3 profileDst = ColorModel.getDefault().getColorSpace();
+        PixelArrayFactory profileDst = ColorModel.getDefault().getColorSpace();
         Image result = convertBetween(source, space, profileDst);
 
         return result;
     }
 
-    public ColorModel withColorSpace(ColorModel base, ColorSpace3 newColorSpace, boolean ignoreAlpha) throws PdfRuntimeException3
+    public ColorModel withColorSpace(ColorModel base, PixelArrayFactory newColorSpace, boolean ignoreAlpha) throws PdfRuntimeException3
     {
         ColorModel state;
 
@@ -139,7 +139,7 @@ public class PageTransformer
         return state;
     }
 
-    public ColorModel stateWithSpace(Image source, ColorSpace3 colorSpace, boolean ignoreAlpha) throws PdfRuntimeException3
+    public ColorModel stateWithSpace(Image source, PixelArrayFactory colorSpace, boolean ignoreAlpha) throws PdfRuntimeException3
     {
         return withColorSpace(source.getColorModel(), colorSpace, ignoreAlpha);
     }

@@ -59,9 +59,9 @@ public class PdfImageWriter2 extends BaseWriter {
             }
         }
 
-        ColorSpace3 cs3 = colorModel.getColorSpace();
+        PixelArrayFactory cs3 = colorModel.getColorSpace();
         if(cs3 instanceof CmapColorSpace){
-            img = (new FunctionBlender(cs3, ColorSpace3.ofType(1004), null)).compose(img, null);
+            img = (new FunctionBlender(cs3, PixelArrayFactory.ofType(1004), null)).compose(img, null);
         }
 
         return img;

@@ -187,9 +187,9 @@ public class PixelCodec {
     /**
      * Initialize codec from color space ranges.
      *
-     * @param colorSpace The ColorSpace3 containing range information
+     * @param colorSpace The PixelArrayFactory containing range information
      */
-    public void initFromRanges(ColorSpace3 colorSpace) {
+    public void initFromRanges(PixelArrayFactory colorSpace) {
         componentCount = colorSpace.getComponentCount();
         offsets = new float[componentCount];
         scales = new float[componentCount];

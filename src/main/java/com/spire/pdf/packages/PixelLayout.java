@@ -7,7 +7,7 @@ public abstract class PixelLayout extends ColorModel {
     public float[] scales;
     public int[] shifts;
 
-    public PixelLayout(ColorSpace3 colorSpace, int bits, int firstMask, int secondMask, int thirdMask, int alphaMask, boolean premultiplied, int transparency, int mode) {
+    public PixelLayout(PixelArrayFactory colorSpace, int bits, int firstMask, int secondMask, int thirdMask, int alphaMask, boolean premultiplied, int transparency, int mode) {
         super(bits, buildExponents(firstMask, secondMask, thirdMask, alphaMask), colorSpace, alphaMask != 0, premultiplied, transparency, validateMode(mode));
         if (this.pixelSize < 1 || this.pixelSize > 32) {
             throw new IllegalArgumentException(ErrorMessages8.translate(ColorMessages.decodeReversedXor("")));
@@ -53,7 +53,7 @@ public abstract class PixelLayout extends ColorModel {
         return count;
     }
 
-    public PixelLayout(ColorSpace3 colorSpace, int bits, int[] masks, int alphaMask, boolean premultiplied, int transparency, int mode) {
+    public PixelLayout(PixelArrayFactory colorSpace, int bits, int[] masks, int alphaMask, boolean premultiplied, int transparency, int mode) {
         super(bits, toExponents(masks, alphaMask), colorSpace, alphaMask != 0, premultiplied, transparency, validateMode(mode));
         if (this.pixelSize < 1 || this.pixelSize > 32) {
             throw new IllegalArgumentException(ErrorMessages8.translate(DecimalConstant.decodeReversedXor("")));

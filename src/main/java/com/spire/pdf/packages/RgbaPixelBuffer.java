@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class RgbaPixelBuffer extends PixelBufferBase
 {
     private static final int BYTES_PER_PIXEL = 4;
-    private ColorSpace3 colorTransform = CmykColorSpace
+    private PixelArrayFactory colorTransform = CmykColorSpace
             .getInstance();
 
     public RgbaPixelBuffer(PdfBitmap4 _image,
