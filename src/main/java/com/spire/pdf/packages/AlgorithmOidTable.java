@@ -36,4 +36,8 @@ public final class AlgorithmOidTable extends TypeMapBase
         register(OidHolder.decodeString(""), 28L);
         register(CipherHolder.decodeString(""), 29L);
     }
+
+    public void register(String name, long value) {
+        addValue(name, value);
+    }
 }
