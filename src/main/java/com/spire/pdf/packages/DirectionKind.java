@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+/**
+ * The direction text is laid out in: horizontal, or vertical (which brings the writing mode into effect).
+ */
+public enum DirectionKind {
+    Horizontal, Vertical;
+
+    /** The constant with the ordinal value a style or a document stores. */
+    public static DirectionKind fromValue(int value) {
+        return values()[value];
+    }
+}
