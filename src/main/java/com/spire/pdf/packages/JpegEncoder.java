@@ -7,7 +7,7 @@ public class JpegEncoder {
     private byte[] crCoefficients = new byte[64];
     private byte[] luminanceTable = JpegTables.defaultLuminanceTable;
     private byte[] chrominanceTable = JpegTables.defaultChrominanceTable;
-    private int[] huffmanCodes = new int[]{};
+    private int[] huffmanCodes = new int[]{1, 2, 4, 8, 16, 32, 64, 128, 256, 512, 1024, 2048, 4096, 8192, 16384, 32768};
     private byte bitBuffer = 0;
     private byte bitCount = 7;
     private int blockX = 0;
