@@ -18,7 +18,7 @@ public class EmbeddedFont extends PdfFont2 {
         info.ensureLoaded();
         this.fontDictionary = info.getPrimaryDictionary();
         this.usable = true;
-        if (this.fontDictionary == null || TypeUtil.cast(this.fontDictionary, PdfReference2.class).getObject() instanceof PdfNullObject) {
+        if (this.fontDictionary == null || TypeUtil.cast(this.fontDictionary, PdfReference2.class).getObject() instanceof SecurityState) {
             this.fontDictionary = info.getFallbackDictionary();
             if (this.fontDictionary != null) {
                 PdfDictionary5 fontDict;

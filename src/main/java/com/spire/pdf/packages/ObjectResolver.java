@@ -288,7 +288,7 @@ public class ObjectResolver extends ObjectResolverBase {
         stream.writeString("obj");
         stream.writeString("\r\n");
         obj.writeTo(stream);
-        if ((obj instanceof PdfName || obj instanceof PdfNumber2 || obj instanceof PdfNullObject || obj instanceof PdfArray2) || getDocument().getConformance() == PdfConformanceLevel.Pdf_A_1_B) {
+        if ((obj instanceof PdfName || obj instanceof PdfNumber2 || obj instanceof SecurityState || obj instanceof PdfArray2) || getDocument().getConformance() == PdfConformanceLevel.Pdf_A_1_B) {
             stream.writeString("\r\n");
         }
         stream.writeString("endobj");

@@ -863,7 +863,7 @@ public class PdfObjectParser
 							ComparableKey result = null;
 							PdfObject3 left = readObject();
 
-							if (left == null || left instanceof PdfNullObject)
+							if (left == null || left instanceof SecurityState)
 							{
 								result = ComparableKey.EMPTY;
 							}
@@ -959,7 +959,7 @@ public class PdfObjectParser
 											result = readDictionary();
 											break;
 										case NULL:
-										result = new PdfNullObject();
+										result = new SecurityState();
 											advance();
 											break;
 								}

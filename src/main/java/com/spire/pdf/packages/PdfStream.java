@@ -154,7 +154,7 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
     private byte[] applyPredictor(byte[] array, final String filter) {
         if ("FlateDecode".equals(filter)) {
             final PdfObject3 entry = this.getEntry("DecodeParms");
-            if (entry == null || entry instanceof PdfNullObject || (entry instanceof PdfArray2 && TypeUtil.cast(entry, PdfArray2.class).size() == 0)) {
+            if (entry == null || entry instanceof SecurityState || (entry instanceof PdfArray2 && TypeUtil.cast(entry, PdfArray2.class).size() == 0)) {
                 return array;
             }
             final PdfDictionary5 pdfDictionary = TypeUtil.cast(entry, PdfDictionary5.class);
@@ -166,7 +166,7 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
             if (pdfDictionary != null && pdfDictionary.containsKey("Predictor")) {
                 predictor = TypeUtil.cast(pdfDictionary.getEntry("Predictor"), PdfNumber2.class).intValue();
             }
-            else if (array2 != null && !(array2.getItem(0) instanceof PdfNullObject)) {
+            else if (array2 != null && !(array2.getItem(0) instanceof SecurityState)) {
                 predictor = TypeUtil.cast(array2.getItem(0), PdfDictionary5.class).getInt("Predictor");
             }
             else {
