@@ -2339,6 +2339,25 @@ public abstract class PdfPageBase implements IPdfWrapper {
         this.setTransform(this.textLineMatrix);
     }
 
+    /** The indices of the positions, in the order that sorts the positions ascending (equal ones keep their order). */
+    private int[] toIndexArray(final List<Float> positions) {
+        Integer[] order = new Integer[positions.size()];
+        for (int i = 0; i < order.length; i++) {
+            order[i] = i;
+        }
+        java.util.Arrays.sort(order, new java.util.Comparator<Integer>() {
+            @Override
+            public int compare(Integer a, Integer b) {
+                return Float.compare(positions.get_Item(a), positions.get_Item(b));
+            }
+        });
+        int[] indices = new int[order.length];
+        for (int i = 0; i < order.length; i++) {
+            indices[i] = order[i];
+        }
+        return indices;
+    }
+
     private List reorderByIndex(int[] indeices, List srcList) {
         List list = new List();
         for (int i = 0; i < indeices.length; i++) {
@@ -2678,6 +2697,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     public PdfPageLayer getDefaultLayer() {
         return this.getPageLayers().getLayer(this.getDefaultLayerIndex());
+    }
+
+    /** The objects of the page's document, as getObjectResolver gives them. */
+    public PdfDocumentWriter2 getCrossTable() {
+        return getObjectResolver();
     }
 
     public PdfDocumentWriter2 getObjectResolver() {
