@@ -11,4 +11,10 @@ public class Vertex {
         this.x = x;
         this.y = y;
     }
+
+    /** Moves the point to the given place. */
+    public void moveTo(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
 }
