@@ -1,7 +1,8 @@
 package com.spire.pdf.packages;
 
 // Number helpers of the renderers: rounding to the nearest whole number (a half to the even one),
-// truncation toward zero, angles, and points to twips (twentieths of a point).
+// truncation toward zero, angles, points to twips (twentieths of a point), and paper sizes in
+// hundredths of an inch.
 public final class MathUtil2 {
 
     private MathUtil2() {
@@ -53,5 +54,33 @@ public final class MathUtil2 {
 
     public static int toTwips(double points) {
         return (int) Math.rint(points * 20);
+    }
+
+    /** A length in millimetres, in hundredths of an inch. */
+    public static int millimetersToUnits(int millimeters) {
+        return (int) Math.round(millimeters * 100 / 25.4);
+    }
+
+    /** A paper size given in inches, in hundredths of an inch. */
+    public static Dimensions sizeFromInches(double width, double height) {
+        return new Dimensions((int) Math.round(width * 100), (int) Math.round(height * 100));
+    }
+
+    /** A paper size given in millimetres, in hundredths of an inch. */
+    public static Dimensions sizeFromMillimeters(int width, int height) {
+        return new Dimensions(millimetersToUnits(width), millimetersToUnits(height));
+    }
+
+    /** The value to divide by: the value itself, or 1 where it is zero. */
+    public static double nonZero(double value) {
+        return value == 0 ? 1 : value;
+    }
+
+    /** The whole part of the value; a value that no int holds is an error. */
+    public static int checkedValue(float value) {
+        if (Float.isNaN(value) || value >= 2147483648f || value < -2147483648f) {
+            throw new ArithmeticException("Arithmetic operation resulted in an overflow.");
+        }
+        return (int) value;
     }
 }

@@ -6,6 +6,13 @@ import java.nio.charset.Charset;
 // 名称表条目：编码后的文本、位置、可选矩形与字符索引
 public final class NameTableEntry extends ValueKeyDecoder {
 
+	private byte[] data;
+	private Point7 point;
+	private IntRect rect;
+	private int flags;
+	private String text;
+	private int[] indexes;
+
 	public NameTableEntry()
 	{
 	}
@@ -93,5 +100,10 @@ public final class NameTableEntry extends ValueKeyDecoder {
 				indexes[i] = ByteCodec2.readShort(bytes, byteIndex);
 		}
 		return byteIndex - start;
+	}
+
+	private static byte[] readData(final byte[] bytes, final int byteIndex, final int length)
+	{
+		return java.util.Arrays.copyOfRange(bytes, byteIndex, byteIndex + length);
 	}
 }

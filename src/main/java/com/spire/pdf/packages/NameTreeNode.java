@@ -16,6 +16,23 @@ public final class NameTreeNode extends AbstractOperator implements Writable {
     public final int tableType;
 
     /**
+     * The type of table, under the names that the writers read it by.
+     */
+    public final int number;
+    public final int tag;
+
+    /**
+     * The entries that point at the image data, and the type of their values (4-byte integers).
+     */
+    private static final FixedWidthCodec valueType = SignatureAttributes2.CONTENT_TYPE;
+    private static final CodecBase resourcePointerTag = EntryTable6.record513;
+    private static final CodecBase resourceIndexTag = EntryTable6.record514;
+    private static final CodecBase primaryRunsTag = EntryTable6.record273;
+    private static final CodecBase primaryIndexTag = EntryTable6.record279;
+    private static final CodecBase secondaryRunsTag = EntryTable6.record324;
+    private static final CodecBase secondaryIndexTag = EntryTable6.record325;
+
+    /**
      * The entries of this directory.
      */
     private final ArrayList entries = new ArrayList();
@@ -28,6 +45,8 @@ public final class NameTreeNode extends AbstractOperator implements Writable {
 
     public NameTreeNode(int tableType) {
         this.tableType = tableType;
+        this.number = tableType;
+        this.tag = tableType;
     }
 
     public void addEntry(DirectoryEntry entry0) {
@@ -62,6 +81,10 @@ public final class NameTreeNode extends AbstractOperator implements Writable {
         return new ArrayList(entries);
     }
 
+    public ArrayList getEntries() {
+        return getEntriesCopy();
+    }
+
     public void setParent(NameTreeNode parent) {
         this.parentNode = parent;
     }
@@ -76,6 +99,10 @@ public final class NameTreeNode extends AbstractOperator implements Writable {
 
     public void setShadingPattern(AbstractNode value) {
         this.shadingPattern = value;
+    }
+
+    public void setStripOffsets(AbstractNode value) {
+        setShadingPattern(value);
     }
 
     public AbstractNode getShadingPattern() {
@@ -105,6 +132,10 @@ public final class NameTreeNode extends AbstractOperator implements Writable {
      * @param type
      * @return the first matching entry, or null
      */
+    public DirectoryEntry findEntry(int type) {
+        return findEntryByNumber(type);
+    }
+
     public DirectoryEntry findEntryByNumber(int type) {
         DirectoryEntry found = null;
 
@@ -131,6 +162,17 @@ public final class NameTreeNode extends AbstractOperator implements Writable {
                 append(StringSupplierB.decode("")).append(
                 tableType).
                 append(EncodeContext.decode("")).toString();
+    }
+
+    public String getTypeName() {
+        return getName3();
+    }
+
+    /**
+     * Where the directory stands in the output, once that is known.
+     */
+    public int getOffset() {
+        return getValue();
     }
 
     public String getName3() {
