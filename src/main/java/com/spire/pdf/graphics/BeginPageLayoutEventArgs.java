@@ -1,0 +1,48 @@
+package com.spire.pdf.graphics;
+
+import android.graphics.RectF;
+
+import com.spire.pdf.PdfPageBase;
+import com.spire.pdf.packages.PdfRectangle2;
+import com.spire.pdf.packages.RectF2;
+
+/**
+ * What a handler of the event that starts the layout on a page is given: the page and the
+ * bounds to lay out in, which it may change, and whether to cancel the layout.
+ */
+public class BeginPageLayoutEventArgs {
+    private final PdfPageBase page;
+    private RectF2 bounds;
+    private boolean cancel;
+
+    public BeginPageLayoutEventArgs(RectF2 bounds, PdfPageBase page) {
+        this.bounds = bounds;
+        this.page = page;
+    }
+
+    public BeginPageLayoutEventArgs(PdfRectangle2 bounds, PdfPageBase page) {
+        this(new RectF2(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight()), page);
+    }
+
+    public RectF getBounds() {
+        return RectF2.toRectF(bounds);
+    }
+
+    /** A handler sets other bounds to lay out in. */
+    public void setBounds(RectF bounds) {
+        this.bounds = RectF2.fromRectF(bounds);
+    }
+
+    public boolean isCancel() {
+        return cancel;
+    }
+
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    /** A handler cancels the layout. */
+    public void setCancel(boolean cancel) {
+        this.cancel = cancel;
+    }
+}
