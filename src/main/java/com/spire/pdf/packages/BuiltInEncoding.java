@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
 /// 内置编码表，在构造时注册一组字形名称映射。
 /// </summary>
 public class BuiltInEncoding
-        extends GlyphEncoding {
+        extends EncodingMap4 {
     /// <summary>
     /// 初始化 <see cref="BuiltInEncoding"/> 类的新实例。
     /// </summary>
