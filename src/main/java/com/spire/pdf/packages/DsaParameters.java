@@ -7,6 +7,24 @@ public class DsaParameters extends Asn1Base {
     private BigInteger firstValue;
     private BigInteger secondValue;
 
+    /**
+     * The key in the byte form a DSA provider imports and exports: the prime p, the
+     * subgroup order q, the generator g, the public value y, the private value x (null
+     * where left out), the cofactor j, and the seed and counter that generated p and q.
+     */
+    public byte[] p;
+    public byte[] q;
+    public byte[] g;
+    public byte[] y;
+    public byte[] x;
+    public byte[] j;
+    public byte[] seed;
+    public int counter;
+
+    /** Parameters whose byte fields a DSA provider fills. */
+    public DsaParameters() {
+    }
+
     public DsaParameters(SequenceReader seq) {
         if (seq.size() != 2) {
             throw new IllegalArgumentException(TextB.decodeString("") + seq.size());

@@ -119,6 +119,36 @@ public abstract class ExifTag implements Comparable {
 	public int getId() {
         return id;
     }
+
+	/** The same as {@link #getId()}: the tag's code. */
+	public int getTag() {
+        return id;
+    }
+
+	/** The same as {@link #getId()}. */
+	public int getTagId() {
+        return id;
+    }
+
+	/** The same as {@link #getDataType()}. */
+	public int getFieldType() {
+        return getDataType();
+    }
+
+	/** The same as {@link #isValid()}: whether the tag holds any value to write. */
+	public boolean isEnabled() {
+        return isValid();
+    }
+
+	/** The same as {@link #isValid()}. */
+	public boolean isUsable() {
+        return isValid();
+    }
+
+	/** The same as {@link #write(PrimitiveStream, long)}: writes the tag's directory entry. */
+	public void writeEntry(PrimitiveStream stream, long dataOffset) {
+        write(stream, dataOffset);
+    }
 	/**
      * {@inheritDoc}
      */
