@@ -41,4 +41,9 @@ public class IntPairParser
     return result;
   }
 
+  public int compareVersion(int first, int second)
+  {
+    return compare(first, second);
+  }
+
 }

@@ -14,6 +14,14 @@ public final class IntegerHelper {
         return NumberFormatter.format(pied, val, PrintSettings.getDefaultProvider());
     }
 
+    public static String format(int val, String pied) {
+        return formatIntWithPattern(val, pied);
+    }
+
+    public static int compare(int a, int b) {
+        return Integer.compare(a, b);
+    }
+
     public static String formatIntWithPattern(int val, String pied, FormatProvider2 fp) {
         return NumberFormatter.format(pied, val, fp);
     }
