@@ -16,6 +16,8 @@ public class MaxpTable extends TableBase {
   public int maxSizeOfInstructions;
   public int maxComponentElements;
   public int maxComponentDepth;
+  /** Whether a value was changed since the table was read. */
+  private boolean dirty;
 
   public MaxpTable(TableEntry4 entry) {
     this.header = entry.getHeader();
@@ -135,6 +137,31 @@ public class MaxpTable extends TableBase {
     }
     this.maxSizeOfInstructions = value;
     dirty = true;
+  }
+
+  public void setGlyphCount(int value) {
+    setNumGlyphs(value);
+  }
+
+  /**
+   * The table as the font file holds it: the version and glyph count, then, for version 1.0,
+   * the thirteen limits, each a big-endian 16-bit number.
+   */
+  public byte[] toBytes() {
+    boolean full = (this.header.getVersion() & 0xFFFFFFFFL) == 0x00010000L;
+    java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(full ? 32 : 6);
+    out.putInt(this.header.getVersion());
+    out.putShort((short) this.numGlyphs);
+    if (full) {
+      int[] limits = { this.maxPoints, this.maxContours, this.maxCompositePoints,
+          this.maxCompositeContours, this.maxZones, this.maxTwilightPoints, this.maxStorage,
+          this.maxFunctionDefs, this.maxInstructionDefs, this.maxStackElements,
+          this.maxSizeOfInstructions, this.maxComponentElements, this.maxComponentDepth };
+      for (int limit : limits) {
+        out.putShort((short) limit);
+      }
+    }
+    return out.array();
   }
 
   public void setNumGlyphs(int value) {
