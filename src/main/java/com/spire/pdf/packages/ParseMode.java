@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+/**
+ * The CSS overflow-wrap value: whether a word too long for its line may be broken.
+ */
+public enum ParseMode {
+    Normal, BreakWord;
+
+    public static ParseMode fromValue(int value) {
+        return values()[value];
+    }
+}
