@@ -240,6 +240,14 @@ public abstract class RuntimeType2 extends MemberInfo {
     }
 
     /**
+     * Tells whether a value of another type can be stored in a variable of this type.
+     */
+    public boolean isAssignableFrom(RuntimeType2 other) {
+        return other != null
+                && getUnderlyingSystemType().getJavaClass().isAssignableFrom(other.getUnderlyingSystemType().getJavaClass());
+    }
+
+    /**
      * A generic class is its own definition: Java keeps no type arguments at run time.
      */
     public boolean isGenericTypeDefinition() {
