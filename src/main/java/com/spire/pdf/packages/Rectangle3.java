@@ -21,6 +21,22 @@ public class Rectangle3 {
         this.height = height;
     }
 
+    public Rectangle3(IntPoint3 location, Dimensions size) {
+        this(location.getX(), location.getY(), size.getWidth(), size.getHeight());
+    }
+
+    public static Rectangle3 fromIntRect(IntRect rect) {
+        return new Rectangle3(rect.x, rect.y, rect.width, rect.height);
+    }
+
+    public static Rectangle3 valueOf(IntRect rect) {
+        return fromIntRect(rect);
+    }
+
+    public static IntRect toIntRect(Rectangle3 rect) {
+        return new IntRect(rect.x, rect.y, rect.width, rect.height);
+    }
+
     public static Rectangle3 of(int x, int y, int width, int height) {
         return new Rectangle3(x, y, width, height);
     }
@@ -66,6 +82,10 @@ public class Rectangle3 {
 
     public void setHeight(int value) {
         height = value;
+    }
+
+    public Dimensions getSize() {
+        return new Dimensions(width, height);
     }
 
     public int getLeft() {
