@@ -1,0 +1,164 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+/**
+ * Signed-digit forms of scalars for elliptic curve point multiplication, and the weights that
+ * key generators check. Digit arrays run from the least significant digit up.
+ */
+public final class CurveUtil {
+
+    private CurveUtil() {
+    }
+
+    /** The number of non-zero digits in the non-adjacent form of k. */
+    public static int computeWeight(BigInteger k) {
+        if (k.signum() == 0) {
+            return 0;
+        }
+        // 3k and k differ in exactly the bits where the NAF of k has a non-zero digit
+        return k.shiftLeft(1).add(k).xor(k).bitCount();
+    }
+
+    /** The number of one bits of x. */
+    public static int bitCount(BigInteger x) {
+        return x.bitCount();
+    }
+
+    /** The index of the highest one bit of x, -1 for zero. */
+    public static int highBitIndex(BigInteger x) {
+        return x.bitLength() - 1;
+    }
+
+    /**
+     * The window width that costs the fewest point operations for a scalar of the given length:
+     * the table of odd multiples takes 2^(w-2) additions, the scalar about bits/(w+1) more.
+     * Digits are kept in bytes, so the width stays at most 8.
+     */
+    public static int getWindowSize(int bits) {
+        int best = 2;
+        double bestCost = Double.MAX_VALUE;
+        for (int width = 2; width <= 8; width++) {
+            double cost = (1 << (width - 2)) + bits / (width + 1.0);
+            if (cost < bestCost) {
+                bestCost = cost;
+                best = width;
+            }
+        }
+        return best;
+    }
+
+    /**
+     * The width-w non-adjacent form of a non-negative k: odd digits below 2^(w-1) in size, any
+     * two non-zero digits at least w places apart.
+     */
+    public static byte[] toWnaf(int width, BigInteger k) {
+        if (k.signum() == 0) {
+            return new byte[0];
+        }
+        byte[] digits = new byte[k.bitLength() + 1];
+        int modulus = 1 << width;
+        int length = 0;
+        BigInteger n = k;
+        while (n.signum() > 0) {
+            int digit = 0;
+            if (n.testBit(0)) {
+                digit = n.intValue() & (modulus - 1);
+                if (digit >= modulus >>> 1) {
+                    digit -= modulus;
+                }
+                n = n.subtract(BigInteger.valueOf(digit));
+            }
+            digits[length++] = (byte) digit;
+            n = n.shiftRight(1);
+        }
+        byte[] result = new byte[length];
+        System.arraycopy(digits, 0, result, 0, length);
+        return result;
+    }
+
+    /**
+     * The joint sparse form of two non-negative scalars: each byte holds the digit of k in its
+     * high four bits and the digit of l in its low four bits, each -1, 0 or 1.
+     */
+    public static byte[] toJsf(BigInteger k, BigInteger l) {
+        int length = Math.max(k.bitLength(), l.bitLength()) + 1;
+        byte[] jsf = new byte[length];
+        int d0 = 0;
+        int d1 = 0;
+        int position = 0;
+        BigInteger a = k;
+        BigInteger b = l;
+        while (a.signum() + d0 > 0 || b.signum() + d1 > 0) {
+            int l0 = (a.intValue() + d0) & 7;
+            int l1 = (b.intValue() + d1) & 7;
+            int u0 = l0 & 1;
+            if (u0 != 0) {
+                u0 -= l0 & 2;
+                if (l0 + u0 == 4 && (l1 & 3) == 2) {
+                    u0 = -u0;
+                }
+            }
+            int u1 = l1 & 1;
+            if (u1 != 0) {
+                u1 -= l1 & 2;
+                if (l1 + u1 == 4 && (l0 & 3) == 2) {
+                    u1 = -u1;
+                }
+            }
+            if (2 * d0 == 1 + u0) {
+                d0 ^= 1;
+            }
+            if (2 * d1 == 1 + u1) {
+                d1 ^= 1;
+            }
+            a = a.shiftRight(1);
+            b = b.shiftRight(1);
+            jsf[position++] = (byte) ((u0 << 4) | (u1 & 0xF));
+        }
+        if (jsf.length > position) {
+            byte[] trimmed = new byte[position];
+            System.arraycopy(jsf, 0, trimmed, 0, position);
+            jsf = trimmed;
+        }
+        return jsf;
+    }
+
+    /**
+     * The non-adjacent form of a non-negative k in compact form: one int per non-zero digit, from
+     * the least significant up, holding the digit (1 or -1) in its high half and, in its low half,
+     * the number of zero digits before it since the previous non-zero one.
+     */
+    public static int[] computeNaf(BigInteger k) {
+        if (k.signum() == 0) {
+            return new int[0];
+        }
+        BigInteger threeK = k.shiftLeft(1).add(k);
+        int bits = threeK.bitLength() - 1;
+        int[] naf = new int[(bits + 1) >> 1];
+        BigInteger diff = threeK.xor(k);
+        int length = 0;
+        int zeroes = 0;
+        for (int i = 1; i < bits; i++) {
+            if (!diff.testBit(i)) {
+                zeroes++;
+                continue;
+            }
+            int digit = k.testBit(i) ? -1 : 1;
+            naf[length++] = (digit << 16) | zeroes;
+            zeroes = 1;
+            i++;
+        }
+        naf[length++] = (1 << 16) | zeroes;
+        if (naf.length > length) {
+            int[] trimmed = new int[length];
+            System.arraycopy(naf, 0, trimmed, 0, length);
+            naf = trimmed;
+        }
+        return naf;
+    }
+
+    public static int[] toNafDigits(BigInteger k) {
+        return computeNaf(k);
+    }
+}
