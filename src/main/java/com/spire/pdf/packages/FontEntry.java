@@ -15,6 +15,9 @@ public final class FontEntry implements Cloneable {
     private byte[][] widths;
     private ByteSource2 ascentMetrics = new ByteSource2();
     private ByteSource2 descentMetrics = new ByteSource2();
+    private float size;
+    private PdfColor color;
+    private int id;
 
     public static FontEntry[] copyAllEntries() {
         HashMap cache = ImageLoader.getDecoderMap();
@@ -117,6 +120,35 @@ public final class FontEntry implements Cloneable {
 
     public int getWeight() {
         return this.weight;
+    }
+
+    /** The style bits of the font, which a resource writer keeps as its weight. */
+    public int getStyleFlags() {
+        return this.weight;
+    }
+
+    public float getSize() {
+        return this.size;
+    }
+
+    public void setSize(float size) {
+        this.size = size;
+    }
+
+    public PdfColor getColor() {
+        return this.color;
+    }
+
+    public void setColor(PdfColor color) {
+        this.color = color;
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getFamilyName() {
