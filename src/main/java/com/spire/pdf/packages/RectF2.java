@@ -25,6 +25,10 @@ public class RectF2 {
         this.height = height;
     }
 
+    public RectF2(IntRect rect) {
+        this(rect.x, rect.y, rect.width, rect.height);
+    }
+
     public RectF2(Point4 location, SizeVector size) {
         this(location.getX(), location.getY(), size.getWidth(), size.getHeight());
     }

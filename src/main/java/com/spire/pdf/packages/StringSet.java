@@ -1,6 +1,8 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.DictionaryEntry;
+import com.spire.ms.System.Collections.ICollection;
+import com.spire.ms.System.Collections.IEnumerator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -60,6 +62,52 @@ public class StringSet implements Iterable<DictionaryEntry> {
 
     public int size() {
         return items.size();
+    }
+
+    /**
+     * Returns the keys, in order, as a collection of their own.
+     */
+    public ICollection<String> getKeys() {
+        final List<String> keys = new ArrayList<String>(items.keySet());
+        return new ICollection<String>() {
+            @Override
+            public int size() {
+                return keys.size();
+            }
+
+            @Override
+            public void copyTo(ArrayBase2 array, int index) {
+                for (String key : keys) {
+                    array.setItemAt(key, index++);
+                }
+            }
+
+            @Override
+            public Object getSyncRoot() {
+                return this;
+            }
+
+            @Override
+            public boolean isSynchronized() {
+                return false;
+            }
+
+            @Override
+            public IEnumerator<String> iterator() {
+                final Iterator<String> it = keys.iterator();
+                return new IEnumerator<String>() {
+                    @Override
+                    public boolean hasNext() {
+                        return it.hasNext();
+                    }
+
+                    @Override
+                    public String next() {
+                        return it.next();
+                    }
+                };
+            }
+        };
     }
 
     /**
