@@ -51,6 +51,10 @@ public abstract class TypeMapBase {
         addValue(name, value);
     }
 
+    public void register(String name, long value) {
+        addValue(name, value);
+    }
+
     public void put(String name, long value) {
         addValue(name, value);
     }
