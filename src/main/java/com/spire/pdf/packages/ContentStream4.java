@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+/**
+ * Holds the way back to this part's hidden strings. They stay hidden: each method hands back
+ * the text it is given, as it is.
+ */
+public class ContentStream4 {
+    public static String xorDecode(String value) {
+        return value;
+    }
+}

@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+/**
+ * Holds the way back to this part's hidden strings. They stay hidden: each method hands back
+ * the text it is given, as it is.
+ */
+public class DefaultLabels {
+    public static String decodeString(String value) {
+        return value;
+    }
+}
