@@ -7,7 +7,7 @@ public class ImageRecord {
 	private TransformWrapper source;
 	private int width;
 	private int height;
-	private JfifHeader imageSettings;
+	private ImageSettings imageSettings;
 	private int depth;
 	private TiffImage tiffImage;
 	private ImageMode mode;
@@ -36,7 +36,7 @@ public class ImageRecord {
 		return target;
 	}
 
-	public void setImageSettings(JfifHeader value) {
+	public void setImageSettings(ImageSettings value) {
 		imageSettings = value;
 	}
 
@@ -56,7 +56,7 @@ public class ImageRecord {
 		return tiffImage;
 	}
 
-	public JfifHeader getImageSettings() {
+	public ImageSettings getImageSettings() {
 		return imageSettings;
 	}
 

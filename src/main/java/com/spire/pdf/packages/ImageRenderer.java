@@ -72,13 +72,13 @@ public class ImageRenderer extends BaseWriter {
             int[] pixels = ImageCopier.copyPixels((Image) image);
             imageData = new JpegImage(width, height, pixels);
         }
-        JfifHeader current = applyImageSettings(imageData, image);
+        ImageSettings current = applyImageSettings(imageData, image);
         imageData.setImageAttributes(current);
         return imageData;
     }
 
-    private JfifHeader applyImageSettings(JpegImage imageData, LayoutElement image) {
-        JfifHeader current = imageData.getColorInfo() != null ? imageData.getColorInfo() : new JfifHeader();
+    private ImageSettings applyImageSettings(JpegImage imageData, LayoutElement image) {
+        ImageSettings current = imageData.getColorInfo() != null ? imageData.getColorInfo() : new ImageSettings();
         Object xDensity = image.getProperty(ByteSegment3.unscramble(blankText));
         Object yDensity = image.getProperty(ErrorText2.decodeString(blankText));
         if (xDensity != Image.UNSET) current.setDensityX(((Float)xDensity).shortValue());

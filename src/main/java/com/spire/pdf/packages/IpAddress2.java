@@ -13,6 +13,7 @@ public class IpAddress2
     private long scopeId;
 
     public static final IpAddress2 ZERO = new IpAddress2(TypeUtil.toLong(0, 9));
+    public static final IpAddress2 ANY = ZERO;
     public static final IpAddress2 IPV4_FROM_TEXT = parseAddress(StringDecoder.decode(""));
     public static final IpAddress2 IPV6_FROM_TEXT = parseAddress(TextDecoder.decode(""));
     public static final IpAddress2 IPV4_FROM_TEXT_LENIENT = parseAddress(StringDecoder.decode(""));

@@ -82,7 +82,7 @@ public final class JpegImage extends RasterGraphics
 		
 		return idOutput.toByteArray();
 	}
-	public static void writeJpegImage(AbstractBitmapSurface input, InputSource target, JfifHeader header, TiffImage se,
+	public static void writeJpegImage(AbstractBitmapSurface input, InputSource target, ImageSettings header, TiffImage se,
 			EncodeSettings jpegImage)
 	{
 		ShortWritingStream out = new ShortWritingStream(target);
@@ -102,7 +102,7 @@ public final class JpegImage extends RasterGraphics
 			{
 				if (header == null)
 				{
-					header = new JfifHeader();
+					header = new ImageSettings();
 				}
 				header.setDensityX(TypeUtil.scaledShort(jpegImage.getSurface()
 						.getDefaultDpi(), 14));
@@ -113,7 +113,7 @@ public final class JpegImage extends RasterGraphics
 	
 		if (header != null)
 		{
-			JfifHeader.write(header, out);
+			ImageSettings.write(header, out);
 		}
 		writeAppSegment(out, se);
 
@@ -238,7 +238,7 @@ public final class JpegImage extends RasterGraphics
 	{
 		return height;
 	}
-	public void setImageAttributes(JfifHeader imageAttributes)
+	public void setImageAttributes(ImageSettings imageAttributes)
 	{
 		imageData.setImageAttributes(imageAttributes);
 	}
@@ -329,7 +329,7 @@ public final class JpegImage extends RasterGraphics
 	{
 		return imageRef;
 	}
-	public JfifHeader getColorInfo()
+	public ImageSettings getColorInfo()
 	{
 		return imageData.getColorInfo();
 	}

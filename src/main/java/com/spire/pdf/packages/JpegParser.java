@@ -103,7 +103,7 @@ public class JpegParser implements ImageParser {
         return flag;
     }
 
-    private static int resolveComponentType(ByteStreamReader2 reader, AdobeSegment segment, JfifHeader header) {
+    private static int resolveComponentType(ByteStreamReader2 reader, AdobeSegment segment, ImageSettings header) {
         int componentType = 3;
         switch (reader.getComponents().length) {
             case 3:
@@ -162,7 +162,7 @@ public class JpegParser implements ImageParser {
             decoder.getFrame().setTextStyle(TypeUtil.cast(colorProfile, TextStyle.class));
         decoder.getFrame().setPageLayout(layoutBuilder.createLayout());
         decoder.setPosition(stream.getLength());
-        JfifHeader jfifHeader = null;
+        ImageSettings jfifHeader = null;
         AdobeSegment adobeSegment = null;
         char[] chars = null;
         TiffImage exifImage = null;
@@ -288,7 +288,7 @@ public class JpegParser implements ImageParser {
                     break;
                 case -32:
                     if (!readJfif) {
-                        jfifHeader = JfifHeader.read(decoder.getFrame().getGraphicsState());
+                        jfifHeader = ImageSettings.read(decoder.getFrame().getGraphicsState());
                         readJfif = true;
                     } else skipSegment(decoder.getFrame().getGraphicsState());
                     break;
@@ -325,13 +325,13 @@ public class JpegParser implements ImageParser {
         return buildImage(stream, textStyle);
     }
 
-    private JfifHeader jfif;
+    private ImageSettings jfif;
 
-    public JfifHeader getJfif() {
+    public ImageSettings getJfif() {
         return jfif;
     }
 
-    public void setJfif(JfifHeader jfif) {
+    public void setJfif(ImageSettings jfif) {
         this.jfif = jfif;
     }
 }

@@ -191,7 +191,7 @@ public class PdfImageDecoder extends ImagePageSourceBase
                 return n * 2.45f;
             }
         }
-        final JfifHeader colorInfo = jpegImage.getColorInfo();
+        final ImageSettings colorInfo = jpegImage.getColorInfo();
         if (colorInfo != null) {
             float n = colorInfo.getDensityX();
             if (colorInfo.getDensityUnits() == 1) {
@@ -216,7 +216,7 @@ public class PdfImageDecoder extends ImagePageSourceBase
                 return n * 2.45f;
             }
         }
-        final JfifHeader colorInfo = jpegImage.getColorInfo();
+        final ImageSettings colorInfo = jpegImage.getColorInfo();
         if (colorInfo != null) {
             float n = colorInfo.getDensityY();
             if (colorInfo.getDensityUnits() == 1) {
