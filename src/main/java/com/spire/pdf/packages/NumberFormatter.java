@@ -1,0 +1,82 @@
+package com.spire.pdf.packages;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
+/**
+ * Writes numbers under a format string: empty or "G" for the shortest form, a standard letter
+ * with an optional precision (D, X, F, N, E, P), or a custom pattern such as "0.00". Digits are
+ * invariant, whatever the format provider.
+ */
+public final class NumberFormatter {
+    private NumberFormatter() {
+    }
+
+    public static String format(String format, Object value, Object provider) {
+        if (value instanceof Byte || value instanceof Short || value instanceof Integer || value instanceof Long) {
+            return LongFormatter.format(((Number) value).longValue(), format, provider);
+        }
+        BigDecimal number;
+        if (value instanceof DecimalValue) {
+            number = ((DecimalValue) value).toBigDecimalCopy(null);
+        } else if (value instanceof BigDecimal) {
+            number = (BigDecimal) value;
+        } else {
+            double d = ((Number) value).doubleValue();
+            if (Double.isNaN(d) || Double.isInfinite(d)) {
+                return Double.toString(d);
+            }
+            number = value instanceof Float ? new BigDecimal(value.toString()) : new BigDecimal(d);
+        }
+        if (format == null || format.isEmpty() || format.equalsIgnoreCase("G")) {
+            return value instanceof Float ? HexFormat.formatNumber(((Float) value).floatValue())
+                    : value instanceof Double ? HexFormat.formatDecimal(((Double) value).doubleValue())
+                    : number.stripTrailingZeros().toPlainString();
+        }
+        char kind = format.charAt(0);
+        String rest = format.substring(1);
+        if (!rest.chars().allMatch(Character::isDigit)) {
+            return pattern(number, format);
+        }
+        int precision = rest.isEmpty() ? -1 : Integer.parseInt(rest);
+        switch (Character.toUpperCase(kind)) {
+            case 'F':
+                return number.setScale(precision < 0 ? 2 : precision, RoundingMode.HALF_EVEN).toPlainString();
+            case 'N':
+                return String.format(Locale.ROOT, "%,." + (precision < 0 ? 2 : precision) + "f", number);
+            case 'E':
+                return String.format(Locale.ROOT, "%." + (precision < 0 ? 6 : precision) + (kind == 'E' ? "E" : "e"), number);
+            case 'P':
+                return String.format(Locale.ROOT, "%,." + (precision < 0 ? 2 : precision) + "f %%", number.movePointRight(2));
+            case 'D':
+            case 'X':
+                return LongFormatter.format(number.longValue(), format, provider);
+            default:
+                return pattern(number, format);
+        }
+    }
+
+    /** The value, a boxed number, under the given format. */
+    public static String format(Object value, String format, Object provider) {
+        return format(format, value, provider);
+    }
+
+    public static String format(float value) {
+        return HexFormat.formatNumber(value);
+    }
+
+    public static String formatFloat(Float value, Object provider) {
+        return format(null, value, provider);
+    }
+
+    public static String toDecimalString(int value) {
+        return Integer.toString(value);
+    }
+
+    private static String pattern(BigDecimal number, String pattern) {
+        return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.ROOT)).format(number);
+    }
+}
