@@ -114,6 +114,20 @@ public final class NumberParser {
         }
     }
 
+    /** Advances past the culture's currency symbol where it stands at the position. */
+    public static void findCurrency(int[] pos, String text, PrintSettings cult, boolean[] foundCurrency) {
+        consumeTrailingSign(pos, text, cult, foundCurrency);
+    }
+
+    /** A number in invariant form. */
+    public static double parseDouble(String text) {
+        return DoubleFormatter.parseDouble(text);
+    }
+
+    public static boolean tryParseFloat(String text, float[] result) {
+        return FloatParser.tryParseFloat(text, result);
+    }
+
     public static int parseInt(String text) {
         int[] result = {0};
         boolean[] fail = {false};
