@@ -252,6 +252,33 @@ public final class PdfMath {
 		return result;
 	}
 
+	public static double powDouble(double value, double power) {
+		return pow(value, power);
+	}
+
+	public static double absDouble(double a) {
+		return PDFAbs(a);
+	}
+
+	public static int min(int a, int b) {
+		return minInt(a, b);
+	}
+
+	/** Rounds to the given number of decimals, a midpoint to the even neighbour. */
+	public static double round(double value, int decimals) {
+		return PDFRound(value, decimals, (short) 0);
+	}
+
+	/** Rounds to the given number of decimals, a midpoint to the even neighbour. */
+	public static DecimalValue setScaleDecimal(DecimalValue value, int decimals) {
+		return DecimalValue.roundTo(value, decimals, (short) 0);
+	}
+
+	/** Rounds to a whole number, a midpoint as the mode says (0 to even, 1 away from zero). */
+	public static DecimalValue roundDecimalMode(DecimalValue value, short midpointRounding) {
+		return DecimalValue.roundTo(value, 0, midpointRounding);
+	}
+
 	public static double pow(double value, double power) {
 		return DoubleHelper.isNaN(value) ? Double.NaN : Math.pow(value, power);
 	}
