@@ -80,6 +80,23 @@ public class PdfRectangle2 {
         return new PdfRectangle2(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
+    /** The same rectangle, under the names other callers use. */
+    public static PdfRectangle2 fromRect(RectF rect) {
+        return fromRectF(rect);
+    }
+
+    public static PdfRectangle2 fromRect(Rectangle3 rect) {
+        return fromRectangle(rect);
+    }
+
+    public static PdfRectangle2 fromBounds(RectF rect) {
+        return fromRectF(rect);
+    }
+
+    public static PdfRectangle2 fromBounds(float left, float top, float right, float bottom) {
+        return fromLTRB(left, top, right, bottom);
+    }
+
     public static PdfRectangle2 fromRectF(PdfRectangle2 rect) {
         return rect.Clone();
     }
@@ -249,6 +266,10 @@ public class PdfRectangle2 {
     public static PdfRectangle2 union(PdfRectangle2 a, PdfRectangle2 b) {
         return fromLTRB(Math.min(a.x, b.x), Math.min(a.y, b.y),
                 Math.max(a.getRight(), b.getRight()), Math.max(a.getBottom(), b.getBottom()));
+    }
+
+    public static PdfRectangle2 unionRect(PdfRectangle2 a, PdfRectangle2 b) {
+        return union(a, b);
     }
 
     public static PdfRectangle2 combine(PdfRectangle2 a, PdfRectangle2 b) {
