@@ -31,4 +31,19 @@ public interface PdfNameTable {
     ObjectIdentifier2 NAME_23 = encryptionKey.branch(ValueHolder6.decode(""));
     ObjectIdentifier2 NAME_24 = encryptionKey.branch(ByteVector.decodeText(""));
     ObjectIdentifier2 NAME_25 = encryptionKey.branch(ValueHolder6.decode(""));
+
+    // RIPEMD digests and RSA signatures with them (TeleTrusT, 1.3.36.3.2 and 1.3.36.3.3.1)
+    ObjectIdentifier2 RIPEMD160 = ObjectIdentifiers.ripemd160;
+    ObjectIdentifier2 ripemd160 = RIPEMD160;
+    ObjectIdentifier2 ripemd160Entry = RIPEMD160;
+    ObjectIdentifier2 RIPEMD_DIGEST = RIPEMD160;
+    ObjectIdentifier2 RIPEMD128 = ObjectIdentifiers.smallRipemd;
+    ObjectIdentifier2 RIPEMD256 = ObjectIdentifiers.largeRipemd;
+    ObjectIdentifier2 RSA_WITH_RIPEMD160 = new ObjectIdentifier2("1.3.36.3.3.1.2");
+    ObjectIdentifier2 RSA_WITH_RIPEMD128 = new ObjectIdentifier2("1.3.36.3.3.1.3");
+    ObjectIdentifier2 RSA_WITH_RIPEMD256 = new ObjectIdentifier2("1.3.36.3.3.1.4");
+
+    // RSA keys: PKCS #1 rsaEncryption, and the X.500 algorithm id-ea-rsa
+    ObjectIdentifier2 rsaKeyId = new ObjectIdentifier2("1.2.840.113549.1.1.1");
+    ObjectIdentifier2 RSA_KEY_ALT = new ObjectIdentifier2("2.5.8.1.1");
 }
