@@ -1,9 +1,10 @@
 package com.spire.pdf.packages;
 
 /**
- * Constant names and values of one class for {@link TypeRegistry4}; see {@link TypeBinding}.
+ * Constant names and values of one class for {@link TypeRegistry4}, read from its
+ * own fields; see {@link TypeRegistration}.
  */
-public class TypeBinding2 extends TypeBinding {
+public class TypeBinding2 extends TypeRegistration {
     public TypeBinding2(Class enumType, Class valueType) {
         super(enumType, valueType);
     }

@@ -7,7 +7,7 @@ import java.lang.reflect.Modifier;
  * The names and values of an enumeration taken from its own constants: each public
  * static integer field, under its field name.
  */
-public final class TypeRegistration extends TypeMapBase {
+public class TypeRegistration extends TypeMapBase {
     public TypeRegistration(Class enumType, Class valueType) {
         super(enumType, valueType);
         for (Field field : enumType.getDeclaredFields()) {
