@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * The mode of a template pattern.
+ */
+public enum PatternMode {
+    DEFAULT_MODE
+}
