@@ -55,7 +55,7 @@ public class ContentWriter5 implements IDisposable
     /// </summary>
     /// <param name="outputPath">The output path.</param>
     public ContentWriter5(String outputPath) {
-        this(outputPath, PathHelper.getDirectoryFor(outputPath));
+        this(outputPath, FilePathResolver.getDirectoryName(outputPath));
     }
 
     /// <summary>
@@ -399,7 +399,7 @@ public class ContentWriter5 implements IDisposable
         String qualifiedPath;
 
         // Compute the destination path
-        qualifiedPath = PathHelper.getFolderName
+        qualifiedPath = FilePathResolver.getDirectoryName
                 (path);
         qualifiedName = qualifiedPath + "" + StringUtils2.format(namePrefix, (EntryRegistry3.getSharedCounter()));
 

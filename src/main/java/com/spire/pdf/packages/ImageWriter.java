@@ -9,7 +9,7 @@ public class ImageWriter {
 
 	public ImageWriter(String path) {
 		this.directory = path;
-		this.directoryName = PathUtil.getBaseName(this.directory);
+		this.directoryName = FilePathResolver.getFileName(this.directory);
 	}
 
 	private String nextImageName(ResourceKind type) {

@@ -47,7 +47,7 @@ public class NameRegistry implements IEnumerable {
                 path = FilePaths.encodeIfNeeded(new StringBuilder().insert(0, FieldDescriptor.decode("")).append(path).toString());
             }
         } else {
-            path = PartPaths.combine(this.name, path);
+            path = FilePaths.combine(this.name, path);
         }
 
         RegistryEntry entry = (RegistryEntry)this.entriesById.get_Item(path);

@@ -31,7 +31,7 @@ public class PixelRasterBlock extends AbstractPixelBuffer {
                 for (int l = 0; l < w; ++l) {
                     abgr = line[i++];
 
-                    PixelBytes.putInt(abgr, cs, ((shape_height - (k + x) - 1) * shape_width + (shape_width -
+                    ByteUtils.putInt(abgr, cs, ((shape_height - (k + x) - 1) * shape_width + (shape_width -
                             (l + y) - 1)) * 4);
                 }
         } else {
