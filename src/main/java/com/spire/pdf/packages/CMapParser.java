@@ -721,6 +721,10 @@ public class CMapParser {
         return source;
     }
     
+    public String mapChar(final char c) {
+        return this.charToUnicode(c);
+    }
+    
     public String mapCodeToChars(final CMapCode key, final boolean appendAll) {
         String source = "";
         if (this.forwardMap.containsKey(key)) {
