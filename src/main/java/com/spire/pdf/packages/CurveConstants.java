@@ -23,4 +23,14 @@ public class CurveConstants {
         new BigInteger(StringDecoderB2.decode(""), 16),
         true
     );
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decode(String value) {
+        return value;
+    }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decodeString(String value) {
+        return value;
+    }
 }

@@ -37,6 +37,16 @@ public class DataColumn {
         return BlockSource.decodeString("") + (int) r;
     }
 
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decode(String value) {
+        return value;
+    }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decodeString(String value) {
+        return value;
+    }
+
     // Decodes a string whose characters were XOR-ed with two alternating keys, working from the end.
     public static String decrypt(Object obj) {
         String str = (String) obj;
