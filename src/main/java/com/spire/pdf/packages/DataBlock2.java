@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import java.security.SecureRandom;
+
+/**
+ * The state that one side of a secure connection shares with the parts that encrypt, digest
+ * and frame its records: its random source, its negotiated parameters and sessions, the digest
+ * of its handshake, the object its user attached, and keying material derived from its secrets.
+ */
+public interface DataBlock2 {
+
+    SecureRandom getRandom();
+
+    ByteSource5 getParameters();
+
+    Session2 getPrimaryParams();
+
+    Session2 getSecondaryParams();
+
+    /** The session that the connection resumes or established. */
+    Session2 getSession();
+
+    /** Whether this side is the server. */
+    boolean isServer();
+
+    ByteSink2 getDigest();
+
+    EntryData2 getContext();
+
+    Object getAttachment();
+
+    void setAttachment(Object attachment);
+
+    /** Derives the given number of bytes of keying material for the named use and label. */
+    byte[] encryptMessage(String operation, byte[] label, int length);
+}
