@@ -144,7 +144,7 @@ public class FontManager extends ArgStringCipher
             }
         }
 
-        return rgns.getFont(style, false);
+        return rgns.getFace(style, false);
     }
 
     private com.spire.ms.System.Collections.Hashtable indexByKey(ArrayList descriptors) {
@@ -227,7 +227,7 @@ public class FontManager extends ArgStringCipher
             catch (Exception ex) {
                 ex.printStackTrace();
             }
-            font.addFont(f);
+            font.addFace(f);
         }
 
         return font;
@@ -264,7 +264,7 @@ public class FontManager extends ArgStringCipher
     public Object getFontUserObject(String familyName) {
         FontFamily3 font = (FontFamily3)this.fontCache.get_Item(familyName);
         if (font != null) {
-            return font.userObject;
+            return font.familyData;
         }
         return null;
     }
@@ -340,7 +340,7 @@ public class FontManager extends ArgStringCipher
         while (iterator.hasNext()) {
             String s = (String) iterator.next();
             FontFamily3 font = (FontFamily3)this.fontCache.get_Item(s);
-            font.release();
+            font.dispose();
         }
         this.fontCache.clear();
         this.substitutions.clear();
@@ -364,8 +364,8 @@ public class FontManager extends ArgStringCipher
         FontFamily3 hti = (FontFamily3)this.fontCache.get_Item(familyName);
         if (hti == null) {
             hti = new FontFamily3(familyName);
-            hti.setPending(true);
-            hti.setUserObject(userObject);
+            hti.setPlaceholder(true);
+            hti.setData(userObject);
             this.fontCache.addItem(familyName, hti);
             this.getFamilyNames().put(familyName, familyName);
         }
@@ -381,12 +381,12 @@ public class FontManager extends ArgStringCipher
         FontFamily3 family = (FontFamily3)this.fontCache.get_Item(familyName);
         if (family == null) {
             family = new FontFamily3(familyName);
-            family.setPending(true);
+            family.setPlaceholder(true);
             this.fontCache.addItem(familyName, family);
             this.getFamilyNames().put(familyName, familyName);
         }
         if (overwrite || family.fontData == null) {
-             family.setFontData(fontData);
+             family.loadData(fontData);
         }
     }
 
@@ -424,8 +424,8 @@ public class FontManager extends ArgStringCipher
         FontFamily3 family = (FontFamily3)this.fontCache.get_Item(familyName);
         if (family == null) {
             family = new FontFamily3(familyName);
-            family.setPending(true);
-            family.setUserObject(userObject);
+            family.setPlaceholder(true);
+            family.setData(userObject);
             this.fontCache.addItem(familyName, family);
             if (!this.getFamilyNames().containsKey(alias)) {
                 this.getFamilyNames().put(alias, familyName);
@@ -480,8 +480,8 @@ public class FontManager extends ArgStringCipher
             TextLayoutContext font = null;
             try {
                 font = trueTypeFontReader.loadFontBytes(desc.fontData, entry.getKey(), entry.getValue());
-                if (desc.userObject != null && desc.userObject instanceof PdfFontImpl) {
-                    PdfFontImpl externalFont = (PdfFontImpl)desc.userObject;
+                if (desc.familyData != null && desc.familyData instanceof PdfFontImpl) {
+                    PdfFontImpl externalFont = (PdfFontImpl)desc.familyData;
                     font.setStretched(externalFont.isEmbedded());
                     font.setDone(externalFont.isSymbolic());
                 }
@@ -489,8 +489,8 @@ public class FontManager extends ArgStringCipher
             catch (Exception ex) {
                 ex.printStackTrace();
             }
-            desc.addFont(font);
-            desc.setPending(false);
+            desc.addFace(font);
+            desc.setPlaceholder(false);
         }
     }
 }
