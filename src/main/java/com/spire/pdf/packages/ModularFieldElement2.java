@@ -21,22 +21,22 @@ public class ModularFieldElement2 extends FieldElement3 {
     }
 
     public ModularFieldElement2() {
-        this.limbs = qQ.xY();
+        this.limbs = NatMath.create();
     }
 
     @Override
     public BigInteger toBigInteger() {
-        return qQ.Axa(this.limbs);
+        return NatMath.toBigInteger(this.limbs);
     }
 
     @Override
     public boolean isZero() {
-        return qQ.jVa(this.limbs);
+        return NatMath.isZero(this.limbs);
     }
 
     @Override
     public FieldElement3 divide(FieldElement3 other) {
-        int[] result = qQ.xY();
+        int[] result = NatMath.create();
         ModularArithmetic.modInverse(FieldOps.PRIME_LIMBS, ((ModularFieldElement2)other).limbs, result);
         FieldOps.multiply(result, this.limbs, result);
         return new ModularFieldElement2(result);
@@ -49,7 +49,7 @@ public class ModularFieldElement2 extends FieldElement3 {
 
     @Override
     public boolean testBitZero() {
-        return qQ.lxa(this.limbs, 0) == 1;
+        return NatMath.getBit(this.limbs, 0) == 1;
     }
 
     @Override
@@ -59,28 +59,28 @@ public class ModularFieldElement2 extends FieldElement3 {
 
     @Override
     public FieldElement3 twice() {
-        int[] result = qQ.xY();
+        int[] result = NatMath.create();
         FieldOps.twice(this.limbs, result);
         return new ModularFieldElement2(result);
     }
 
     @Override
     public FieldElement3 half() {
-        int[] result = qQ.xY();
+        int[] result = NatMath.create();
         FieldOps.half(this.limbs, result);
         return new ModularFieldElement2(result);
     }
 
     @Override
     public FieldElement3 square() {
-        int[] result = qQ.xY();
+        int[] result = NatMath.create();
         FieldOps.square(this.limbs, result);
         return new ModularFieldElement2(result);
     }
 
     @Override
     public FieldElement3 add(FieldElement3 other) {
-        int[] result = qQ.xY();
+        int[] result = NatMath.create();
         FieldOps.add(this.limbs, ((ModularFieldElement2)other).limbs, result);
         return new ModularFieldElement2(result);
     }
@@ -91,9 +91,9 @@ public class ModularFieldElement2 extends FieldElement3 {
         ModularFieldElement2 result = this;
         int[] value = this.limbs;
 
-        if (!qQ.jVa(value) && !qQ.GVa(value)) {
-            int[] check = qQ.xY();
-            int[] root = qQ.xY();
+        if (!NatMath.isZero(value) && !NatMath.isOne(value)) {
+            int[] check = NatMath.create();
+            int[] root = NatMath.create();
             FieldOps.square(value, root);
             FieldOps.multiply(root, value, root);
             FieldOps.squareN(root, 2, check);
@@ -110,7 +110,7 @@ public class ModularFieldElement2 extends FieldElement3 {
             FieldOps.multiply(root, check, root);
             FieldOps.squareN(root, 62, root);
             FieldOps.square(root, check);
-            if (qQ.bva(value, check)) {
+            if (NatMath.areEqual(value, check)) {
                 result = new ModularFieldElement2(root);
             } else {
                 result = null;
@@ -122,7 +122,7 @@ public class ModularFieldElement2 extends FieldElement3 {
 
     @Override
     public FieldElement3 invert() {
-        int[] result = qQ.xY();
+        int[] result = NatMath.create();
         ModularArithmetic.modInverse(FieldOps.PRIME_LIMBS, this.limbs, result);
         return new ModularFieldElement2(result);
     }
@@ -137,7 +137,7 @@ public class ModularFieldElement2 extends FieldElement3 {
             same = false;
         } else {
             ModularFieldElement2 element = (ModularFieldElement2)other;
-            same = qQ.bva(this.limbs, element.limbs);
+            same = NatMath.areEqual(this.limbs, element.limbs);
         }
 
         return same;
@@ -150,20 +150,34 @@ public class ModularFieldElement2 extends FieldElement3 {
 
     @Override
     public FieldElement3 multiply(FieldElement3 other) {
-        int[] result = qQ.xY();
+        int[] result = NatMath.create();
         FieldOps.multiply(this.limbs, ((ModularFieldElement2)other).limbs, result);
         return new ModularFieldElement2(result);
     }
 
     @Override
     public FieldElement3 subtract(FieldElement3 other) {
-        int[] result = qQ.xY();
+        int[] result = NatMath.create();
         FieldOps.subtract(this.limbs, ((ModularFieldElement2)other).limbs, result);
         return new ModularFieldElement2(result);
     }
 
     @Override
     public boolean isOne() {
-        return qQ.GVa(this.limbs);
+        return NatMath.isOne(this.limbs);
+    }
+
+    @Override
+    public FieldElement3 negate() {
+        int[] result = NatMath.create();
+        FieldOps.negate(this.limbs, result);
+        return new ModularFieldElement2(result);
+    }
+
+    @Override
+    public FieldElement3 addOne() {
+        int[] result = NatMath.create();
+        FieldOps.addOne(this.limbs, result);
+        return new ModularFieldElement2(result);
     }
 }

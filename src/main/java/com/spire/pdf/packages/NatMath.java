@@ -10,7 +10,10 @@ import java.math.BigInteger;
 public class NatMath {
     private static final long M = 0xFFFFFFFFL;
 
-    /** A buffer of twelve words, wide enough for a product of two six-word numbers. */
+    /**
+     * A zeroed buffer of twelve words: it holds a six-word number in its low half, or a product of
+     * two six-word numbers.
+     */
     public static int[] create() {
         return new int[12];
     }
@@ -73,6 +76,36 @@ public class NatMath {
             }
         }
         return true;
+    }
+
+    public static boolean isOne(int[] x) {
+        if (x[0] != 1) {
+            return false;
+        }
+        for (int i = 1; i < 6; i++) {
+            if (x[i] != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean areEqual(int[] x, int[] y) {
+        for (int i = 5; i >= 0; i--) {
+            if (x[i] != y[i]) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The given bit (0 is the lowest) of a six-word number, or 0 past its top. */
+    public static int getBit(int[] x, int bit) {
+        int w = bit >> 5;
+        if (w < 0 || w >= 6) {
+            return 0;
+        }
+        return (x[w] >>> (bit & 31)) & 1;
     }
 
     public static void setZero(int[] z) {
