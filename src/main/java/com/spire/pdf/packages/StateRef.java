@@ -43,6 +43,18 @@ public class StateRef {
         states.addAll(other.states);
     }
 
+    public StateRef intersect(StateRef other) {
+        StateRef result = new StateRef();
+        for (int index : states) {
+            if (other.states.contains(index)) result.addIndex(index);
+        }
+        return result;
+    }
+
+    public boolean isEmpty() {
+        return states.isEmpty();
+    }
+
     public void collectInto(IntList target) {
         for (int index : states) target.add(index);
     }
