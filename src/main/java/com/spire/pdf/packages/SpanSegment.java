@@ -4,11 +4,20 @@ public class SpanSegment extends LayoutBlock
 {
 
     public int direction;
+    // The span's start (right, bottom), the x its next run starts at, and where runs are drawn.
+    public int right;
+    public int bottom;
+    public int current;
+    public PixelSink sink;
 
     public SpanSegment(int i, int j, int k, int l, PixelSink pixelSink)
     {
         super(i, j, k, l, pixelSink);
         direction = k - i;
+        right = i;
+        bottom = j;
+        current = i;
+        sink = pixelSink;
     }
 
     @Override
