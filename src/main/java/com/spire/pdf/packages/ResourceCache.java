@@ -63,4 +63,16 @@ public class ResourceCache {
 			entries.put(key, value);
 		}
 	}
+
+	public boolean contains(PdfObject3 key) {
+		return containsEntry(key);
+	}
+
+	public Object lookup(PdfObject3 key) {
+		return getEntry(key);
+	}
+
+	public void store(PdfObject3 key, Object value) {
+		addEntry(key, value);
+	}
 }
