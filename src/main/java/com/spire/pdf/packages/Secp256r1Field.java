@@ -7,6 +7,7 @@ public class Secp256r1Field {
     private static final int ALL_ONES = -1;
     private static final int ALL_ONES_INT = -1;
     public static final int[] MODULUS = new int[]{-1, -1, -1, 0, 0, 0, 1, -1};
+    public static final int[] P = MODULUS;
 
     public static final int[] EMPTY = new int[0];
 
@@ -24,6 +25,10 @@ public class Secp256r1Field {
                 || (z[7] == ALL_ONES && FieldArith.isGreaterOrEqual(z, MODULUS))) {
             addReducedOffset(z);
         }
+    }
+
+    public static void addOne(int[] x, int[] z) {
+        reduce(x, z);
     }
 
     private static void addReducedOffset(int[] z) {
