@@ -19,12 +19,12 @@ public class RowPixelWriter extends BitPacker
             // red component, GG the green and BB the blue.
             int rgb = packedData[byteOffset++];
 
-            buffer[bufferOffset] = (byte)((rgb >> 16) & 0xFF); // red
-            buffer[bufferOffset + 1] = (byte)((rgb >> 8) & 0xFF); // green
-            buffer[bufferOffset + 2] = (byte)(rgb & 0xFF); // blue
-            buffer[bufferOffset + 3] = (byte)(rgb >> 24); // alpha
+            buffer[this.byteOffset] = (byte)((rgb >> 16) & 0xFF); // red
+            buffer[this.byteOffset + 1] = (byte)((rgb >> 8) & 0xFF); // green
+            buffer[this.byteOffset + 2] = (byte)(rgb & 0xFF); // blue
+            buffer[this.byteOffset + 3] = (byte)(rgb >> 24); // alpha
 
-            bufferOffset += rowStep;
+            this.byteOffset += rowStep;
         }
     }
 }
