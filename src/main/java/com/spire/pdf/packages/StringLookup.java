@@ -16,4 +16,9 @@ public class StringLookup {
     public static String decryptString(String text) {
         return text;
     }
+
+    /** Whether the list holds an item at the given index. */
+    public static boolean hasIndex(com.spire.ms.System.Collections.Generic.IGenericList<?> list, int index) {
+        return index >= 0 && index < list.size();
+    }
 }
