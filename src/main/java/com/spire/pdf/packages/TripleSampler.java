@@ -7,7 +7,7 @@ public class TripleSampler extends TileDecoder {
   }
   
   @Override
-  public void resample(byte[] sourceTileData, int sourceOffset, int sourceTileWidth, int regionWidth, int regionHeight, byte[] targetTileData, int targetOffset, int targetTileWidth) {
+  public void decodeRow(byte[] sourceTileData, int sourceOffset, int sourceTileWidth, int regionWidth, int regionHeight, byte[] targetTileData, int targetOffset, int targetTileWidth) {
     for (int y = 0; y < regionHeight; y++) {
       int sourceOffset0 = sourceOffset + this.rowBytes * y;
       int targetOffset0 = y * targetTileWidth + targetOffset;

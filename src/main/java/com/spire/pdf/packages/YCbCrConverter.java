@@ -55,7 +55,7 @@ public class YCbCrConverter
     }
 
     @Override
-    public void convertBlock(byte[] convertBlock, int i, int j, int k, int l, byte[] target, int m, int n) {
+    public void decodeRow(byte[] convertBlock, int i, int j, int k, int l, byte[] target, int m, int n) {
         int count = 0;
         this.scratch.getIndex();
         this.scratch.getData();

@@ -35,7 +35,7 @@ public class YCbCrConverter2 extends TileDecoder {
     }
 
     @Override
-    public void convertBlock(byte[] sourceData, int sourceOffset, int sourceSize, int bytes, int width, byte[] pixels, int offset, int stride) {
+    public void decodeRow(byte[] sourceData, int sourceOffset, int sourceSize, int bytes, int width, byte[] pixels, int offset, int stride) {
         this.scratch.getIndex();
         this.scratch.getData();
         int row = 0;

@@ -38,7 +38,7 @@ public class YccToRgbConverter extends TileDecoder {
    }
 
    @Override
-   public void convertPixels(byte[] source, int sourceOffset, int width, int height, int sourceStride, byte[] target, int targetOffset, int targetStride) {
+   public void decodeRow(byte[] source, int sourceOffset, int width, int height, int sourceStride, byte[] target, int targetOffset, int targetStride) {
       int inputIndex = 0;
       int outputIndex = 0;
 

@@ -8,7 +8,7 @@ public class YuvRgbDecoder extends TileDecoder {
 
 	// Converts YCbCrK samples to inverted, clamped components; the fourth byte is copied unchanged.
 	@Override
-	public void convertYuvToRgb(byte[] source, int sourceOffset, int sourceLength, int width, int height, byte[] target,
+	public void decodeRow(byte[] source, int sourceOffset, int sourceLength, int width, int height, byte[] target,
 			int targetOffset, int targetStride) {
 		this.sourceFormat.getChannelCount();
 		int y = 0;
