@@ -37,6 +37,24 @@ public abstract class TiffMetadataBase {
         this.palette = palette;
     }
 
+    /** The image's colour palette; subclasses may build it from their own entries. */
+    public ColorPalette getColorPalette() {
+        return palette;
+    }
+
+    public void setColorPalette(ColorPalette value) {
+        this.palette = value;
+    }
+
+    /** The image's resolution, as dots per unit horizontally and vertically. */
+    public PageSize getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(PageSize value) {
+        this.pageSize = value;
+    }
+
     public TagTable getTagTable() {
         return tagTable;
     }
@@ -62,6 +80,7 @@ public abstract class TiffMetadataBase {
     }
 
     private ColorPalette palette;
+    private PageSize pageSize;
     private TagTable tagTable;
     private Vector2D vector;
     private StringDecoder21 decoder;
