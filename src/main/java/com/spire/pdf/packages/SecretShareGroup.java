@@ -11,7 +11,7 @@ public class SecretShareGroup extends AbstractContentNode {
     }
 
     @Override
-    public ItemRegistry createEmptyRegistry() {
+    public ItemRegistry newInner() {
         ItemRegistry registry = new ItemRegistry();
         registry.add(ShapeSequence3.empty());
         registry.add(ItemSequence.empty());
