@@ -11,7 +11,7 @@ public class Rgb16ImageDecoder extends TileDecoder
 
     // Reads 5-5-5 packed pixels and writes them as three bytes per pixel, going through a CMYK round trip.
     @Override
-    public void convertPixels(byte[] source, int sourceOffset, int sourceSize, int width, int height, byte[] destination, int destinationOffset, int destinationStride)
+    public void decodeRow(byte[] source, int sourceOffset, int sourceSize, int width, int height, byte[] destination, int destinationOffset, int destinationStride)
     {
         int row = 0;
 

@@ -50,7 +50,7 @@ public class Rgb555Converter extends TileDecoder {
 	}
 
 	@Override
-	public void convertRgb555(byte[] Y_CbCr, int off, int length, int lineWidth, int lineCnt, byte[] dstRgb555, int dstOffset, int dstStride) {
+	public void decodeRow(byte[] Y_CbCr, int off, int length, int lineWidth, int lineCnt, byte[] dstRgb555, int dstOffset, int dstStride) {
 		workBuffer.getIndex();
 		workBuffer.getData();
 		for (int line = 0; line < lineCnt; line++) {

@@ -13,7 +13,7 @@ public class Rgb555Converter2 extends TileDecoder {
     }
 
     @Override
-    public void decodeTile(byte[] imageData, int offset, int length, int width,
+    public void decodeRow(byte[] imageData, int offset, int length, int width,
                            int height, byte[] output, int outputOffset,
                            int outputStride) {
         for (int row = 0; row < height; row++) {

@@ -18,7 +18,7 @@ public class Rgb555PixelConverter extends TileDecoder {
     }
 
     @Override
-    public void convertPixels(byte[] start, int offset, int pixelCount,
+    public void decodeRow(byte[] start, int offset, int pixelCount,
                               int left, int right, byte[] offset0, int position, int info) {
         for (int k = 0; k < right; ++k) {
             int n = offset + rowBytes * k;

@@ -16,7 +16,7 @@ public class Rgb555ToRgbaConverter extends TileDecoder {
 
     // Expands each little-endian 16-bit RGB555 pixel to four RGBA bytes
     @Override
-    public void convertRow(byte[] srcData, int srcOffset, int srcStride,
+    public void decodeRow(byte[] srcData, int srcOffset, int srcStride,
                               int columns, int rows,
                               byte[] dstData, int dstOffset, int dstStride) {
         for (int i = 0; i < rows; i++) {

@@ -13,7 +13,7 @@ public class RgbPixelRowCopier extends TileDecoder {
     }
 
     @Override
-    public void copyInterleaved(byte[] src, int srcOffset, int srcWidth, int width,
+    public void decodeRow(byte[] src, int srcOffset, int srcWidth, int width,
                                 int height, byte[] dst, int dstOffset, int dstWidth) {
         int sstart = srcOffset;
         int dstart = dstOffset;

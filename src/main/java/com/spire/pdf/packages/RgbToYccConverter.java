@@ -56,7 +56,7 @@ public class RgbToYccConverter
    }
 
    @Override
-   public void convertBlocks(byte[] in,
+   public void decodeRow(byte[] in,
                              int inByteOffset,
                              int blockCountH,
                              int blockCountW,

@@ -10,7 +10,7 @@ public class Rgba8888ToRgb555Converter extends TileDecoder {
 	}
 
 	@Override
-	public void transformPixels(byte[] sourceData, int sourceOffset, int sourceScanWidth, int destinationWidth,
+	public void decodeRow(byte[] sourceData, int sourceOffset, int sourceScanWidth, int destinationWidth,
 			int destinationHeight, byte[] destinationData, int destinationOffset, int destinationScanWidth) {
 		int alphaIndex = 0;
 		int redIndex = 0;

@@ -7,7 +7,7 @@ public class RgbaExpander extends TileDecoder {
 
     // expands each gray byte into an opaque four-byte pixel
     @Override
-    public void expandPixels(byte[] source, int sourceOffset, int reserved, int width, int height, byte[] dest, int destOffset, int destStride) {
+    public void decodeRow(byte[] source, int sourceOffset, int reserved, int width, int height, byte[] dest, int destOffset, int destStride) {
         for(int row = 0; row < height; ++row) {
             int sourceRow = sourceOffset + row * this.rowBytes;
             int target = destOffset + row * destStride;

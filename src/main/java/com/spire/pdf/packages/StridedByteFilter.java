@@ -7,7 +7,7 @@ public class StridedByteFilter extends TileDecoder {
     }
 
     @Override
-    public void copySamples(byte[] indata, int indataBand, int inDataElements, int inDataOffsetBands, int indataOffset, byte[] outdata, int outdataBand,
+    public void decodeRow(byte[] indata, int indataBand, int inDataElements, int inDataOffsetBands, int indataOffset, byte[] outdata, int outdataBand,
             int outdataOffsetBands) {
         // Takes every second input byte
         for (int i = 0, j = 0; i < indata.length; i += 2, ++j) {
