@@ -7,7 +7,7 @@ public class ReplicatingCopier extends TileDecoder {
     }
 
     @Override
-    public void copyRows(byte[] src, int srcOffset, int srcX, int count, int rows, byte[] dest, int dstOffset, int destStride) {
+    public void decodeRow(byte[] src, int srcOffset, int srcX, int count, int rows, byte[] dest, int dstOffset, int destStride) {
         
             for (int y = 0; y < rows; y++) {
                     int sOff = srcOffset + rowBytes * y;

@@ -12,7 +12,7 @@ public class Rgb16Decoder extends TileDecoder{
     }
 
     @Override
-    public void decodeRgb16(byte[] input, int srcIdx, int srcGapBytes, int width, int height,
+    public void decodeRow(byte[] input, int srcIdx, int srcGapBytes, int width, int height,
                             byte[] output, int dstIdx, int dstStride)
     {
 
