@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * A DER writer over a stream that also takes any encodable object, writing the primitive it
+ * stands for.
+ */
+public class DerOutput extends DerWriter {
+    public DerOutput(OutputStream stream) {
+        super(stream);
+    }
+
+    public void writeObject(Asn1Encodable obj) throws IOException {
+        writeEncodable(obj);
+    }
+}
