@@ -22,7 +22,7 @@ public class PbeCryptoUtil {
         // 1. Reencode the objects within the internal payload octet string
         Asn1Octets octets = Asn1Octets.fromObject(originalEnvelope.getValue());
         ByteArrayOutputStream reEncodeBuffer = new ByteArrayOutputStream();
-        DerOutputWriter writer = new DerOutputWriter(reEncodeBuffer);
+        DerOutput writer = new DerOutput(reEncodeBuffer);
         writer.writeEncodable(new ParserStream(octets.getOctets()).readObject());
 
         KeyValueSequence envelope =
@@ -102,7 +102,7 @@ public class PbeCryptoUtil {
     public static byte[] reencode(byte[] rawData)
             throws IOException {
         ByteArrayOutputStream reDerBuffer = new ByteArrayOutputStream();
-        DerOutputWriter writer = new DerOutputWriter(reDerBuffer);
+        DerOutput writer = new DerOutput(reDerBuffer);
 
         CmsSignedData cms = CmsSignedData.fromObject(rawData);
         reDerBuffer.reset();
