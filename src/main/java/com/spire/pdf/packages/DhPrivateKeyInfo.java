@@ -15,4 +15,14 @@ public interface DhPrivateKeyInfo extends PrivateKey {
     GroupParameterSpec getDhParams();
 
     GroupParameterSpec getParameters();
+
+    default GroupParameterSpec getDomainParams() {
+        return getParameters();
+    }
+
+    /** The public value that goes with this private one: g to the power x, mod p. */
+    default BigInteger getY() {
+        GroupParameterSpec group = getParameters();
+        return group.getGenerator().modPow(getX(), group.getPrime());
+    }
 }
