@@ -7,7 +7,7 @@ import java.math.BigInteger;
  * DSA domain parameters (the prime p, the subgroup order q and the generator
  * g), with their DER encoding: a SEQUENCE of three INTEGERs.
  */
-public class DhParams {
+public class DhParams implements Asn1Encodable {
 
     private final BigInteger p;
     private final BigInteger q;
@@ -17,6 +17,28 @@ public class DhParams {
         this.p = p;
         this.q = q;
         this.g = g;
+    }
+
+    /** The parameters the object stands for: the object itself, or read from a sequence of three integers. */
+    public static DhParams getInstance(Object obj) {
+        if (obj == null || obj instanceof DhParams) {
+            return (DhParams) obj;
+        }
+        SequenceReader seq = SequenceReader.getInstance(obj);
+        return new DhParams(IntegerValue.getInstance(seq.getObjectAt(0)).getPositiveValue(),
+                IntegerValue.getInstance(seq.getObjectAt(1)).getPositiveValue(),
+                IntegerValue.getInstance(seq.getObjectAt(2)).getPositiveValue());
+    }
+
+    public static DhParams fromObject(Object obj) {
+        return getInstance(obj);
+    }
+
+    /** The parameters as an ASN.1 sequence of p, q and g. */
+    @Override
+    public AsnObject toASN1Primitive() {
+        return new CachedSequence(new Asn1Encodable[] {
+                new IntegerValue(this.p), new IntegerValue(this.q), new IntegerValue(this.g)});
     }
 
     public BigInteger getP() {
