@@ -4,6 +4,14 @@ public class ErrorReporter
 {
 	public static void reportError(final String s) {
 	}
+
+	public static void warn(final String message) {
+		System.err.println(message);
+	}
+
+	public static void report(final String message) {
+		System.err.println(message);
+	}
 	
 	// Decodes by XOR-ing characters from the end, alternating the keys 0x36 and 0x55.
 	public static String decode(final Object o) {
