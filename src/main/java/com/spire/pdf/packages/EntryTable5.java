@@ -18,4 +18,8 @@ public final class EntryTable5 extends BidirectionalMap {
         addEntry(ValueUnion.eQ(""), 31L); //$NON-NLS-1$
         addEntry(ParserBuilder2.eQ(""), 32L); //$NON-NLS-1$
     }
+
+    private void addEntry(String name, long value) {
+        addMapping(name, value);
+    }
 }
