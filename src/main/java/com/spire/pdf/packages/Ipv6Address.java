@@ -314,15 +314,15 @@ public class Ipv6Address
             // Parsing ipv4 information
             if (StringUtils2.indexOfChar(iPart, '.') != -1)
             {
-                Ipv4Address[] ipv4Result = new Ipv4Address[1];
-                if (!Ipv4Address.tryParse(iPart, ipv4Result))
+                IpAddress[] ipv4Result = new IpAddress[1];
+                if (!IpAddress.tryParse(iPart, ipv4Result))
                 {
                     return false;
                 }
 
-                Ipv4Address _tIPv4 = ipv4Result[0];
+                IpAddress _tIPv4 = ipv4Result[0];
 
-                long temp = _tIPv4.getValue();
+                long temp = _tIPv4.getIpv4Address();
                 groups[6] = TypeUtil.truncate(((TypeUtil.toUnsigned((temp & TypeUtil.toLong(0xFF, 9)), 11) << 8)
                         + TypeUtil.toUnsigned(((temp >> 8) & TypeUtil.toLong(0xFF, 9)), 11)), 9);
                 groups[7] =
@@ -568,7 +568,7 @@ public class Ipv6Address
             return true;
         }
 
-        Ipv4Address ipv4 = TypeUtil.tryCast(comparand, Ipv4Address.class);
+        IpAddress ipv4 = TypeUtil.tryCast(comparand, IpAddress.class);
 
         if (ipv4 != null)
         {
@@ -586,7 +586,7 @@ public class Ipv6Address
                 return false;
             }
 
-            long _value = ipv4.getValue();
+            long _value = ipv4.getIpv4Address();
             if (TypeUtil.truncate(Integer.valueOf(groups[6]), 8) == TypeUtil.truncate(Integer.valueOf(TypeUtil.truncate(Integer.valueOf((TypeUtil.toUnsigned(Long.valueOf(TypeUtil.toLong(Integer.valueOf(0xFF), 9) & _value), 11) << 8) + TypeUtil.toUnsigned(Long.valueOf((_value >> 8) & TypeUtil.toLong(Integer.valueOf(0xFF), 9)), 11)), 9)), 8))
             {
                 if (TypeUtil.truncate(groups[7], 8) == TypeUtil.truncate(Integer.valueOf(TypeUtil.truncate(Integer.valueOf((TypeUtil.toUnsigned(((_value >> 16) & TypeUtil.toLong(0xFF, 9)), 11) << 8) + TypeUtil.toUnsigned(Long.valueOf((_value >> 24) & TypeUtil.toLong(Integer.valueOf(0xFF), 9)), 11)), 9)), 8))
@@ -678,7 +678,7 @@ public class Ipv6Address
                 output.append2(StringDecoder7.decode(""));
             }
 
-            output.append2(new Ipv4Address(lowLong()).toString());
+            output.append2(new IpAddress(lowLong()).toString());
         }
         else
         {
