@@ -40,6 +40,11 @@ public class LongValue implements AnnotationSource, ValueSource
         value = newValue;
     }
 
+    public long getRawValue()
+    {
+        return getValue();
+    }
+
     @Override
     public Attribute3[] getSubEntries()
     {
