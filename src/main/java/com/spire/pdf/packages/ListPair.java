@@ -4,11 +4,11 @@ import java.util.List;
 
 public class ListPair
 {
-    public final List first;
-    public final List second;
+    public final List segments;
+    public final List parts;
 
-    public ListPair(List first, List second) {
-        this.first = first;
-        this.second = second;
+    public ListPair(List segments, List parts) {
+        this.segments = segments;
+        this.parts = parts;
     }
 }

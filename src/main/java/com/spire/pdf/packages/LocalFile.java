@@ -5,6 +5,7 @@ import java.io.File;
 @Marker
 public final class LocalFile extends NamedFileSource {
     private boolean hidden;
+    private String path;
 
     public LocalFile(final String path) {
         if (path == null)

@@ -3,6 +3,10 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 
 public final class LookupTable2 extends TableBase {
+    private byte[] signature;
+    private Point7[] entries;
+    private byte[] payload;
+
     @Override
     public int write(byte[] buffer, int offset) {
         int newPos = offset;

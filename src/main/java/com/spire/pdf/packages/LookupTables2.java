@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class LookupTables2
 {
-    public int[] indexTable = new int['Ā'];
-    public char[] charTable = new char['Ā'];
+    public int[] codes = new int['Ā'];
+    public char[] sizes = new char['Ā'];
 }

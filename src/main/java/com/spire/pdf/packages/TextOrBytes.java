@@ -40,7 +40,7 @@ public class TextOrBytes extends PdfValueBase {
 			return 0;
 		
         return !StringUtils2.isNullOrEmpty(getText())
-                    ? ( (int)(new LocalFile(getText())).length3() )
+                    ? ( (int)(new LocalFile(getText())).getLength() )
                     : (int)(bytes.length);
 	}
 
