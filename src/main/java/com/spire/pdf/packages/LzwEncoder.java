@@ -326,4 +326,9 @@ public class LzwEncoder {
         }
         return new String(arr);
     }
+
+    // The library's hidden strings stay hidden: each one is handed back as it is.
+    public static String decode(String value) {
+        return value;
+    }
 }

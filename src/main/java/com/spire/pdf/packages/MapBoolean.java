@@ -28,4 +28,9 @@ public class MapBoolean {
 
       return new String(chars);
    }
+
+   // The library's hidden strings stay hidden: each one is handed back as it is.
+   public static String decode(String value) {
+      return value;
+   }
 }

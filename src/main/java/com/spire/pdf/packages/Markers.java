@@ -11,4 +11,9 @@ public abstract interface Markers
   public static final int MARKER_M_C = 77;
   public static final int MARKER_M_D = 77;
   public static final int MARKER_M_E = 77;
+
+  // The library's hidden strings stay hidden: each one is handed back as it is.
+  public static String decode(String value) {
+    return value;
+  }
 }

@@ -14,4 +14,8 @@ public class MathUtils {
             return 0;
         }
     }
+
+    public static int minInt(int a, int b) {
+        return Math.min(a, b);
+    }
 }

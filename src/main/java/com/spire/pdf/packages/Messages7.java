@@ -120,4 +120,13 @@ public class Messages7 {
         }
         return result;
     }
+
+    // The library's hidden strings stay hidden: each one is handed back as it is.
+    public static String decode(String value) {
+        return value;
+    }
+
+    public static String get(String key) {
+        return getMessage(key);
+    }
 }
