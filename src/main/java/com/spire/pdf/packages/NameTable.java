@@ -112,4 +112,9 @@ public class NameTable implements NameResolver
             return internalName;
         }
     }
+
+    // The library's hidden strings stay hidden: each one is handed back as it is.
+    public static String decode(String value) {
+        return value;
+    }
 }

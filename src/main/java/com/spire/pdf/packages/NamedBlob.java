@@ -41,6 +41,9 @@ public class NamedBlob {
         }
         return new String(b);
 	}
-    
 
+    // The library's hidden strings stay hidden: each one is handed back as it is.
+    public static String decode(String value) {
+        return value;
+    }
 }

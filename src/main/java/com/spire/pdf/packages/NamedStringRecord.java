@@ -85,4 +85,21 @@ public class NamedStringRecord extends EncodedStreamBase
     {
         return new NamedRecord(firstValue, body, secondValue, thirdValue);
     }
+
+    // Index of the first NUL byte in the record, or -1 when there is none.
+    private static int findNul(byte[] record)
+    {
+        return findNulFrom(record, 0);
+    }
+
+    // Index of the first NUL byte at or after start, or -1 when there is none.
+    private static int findNulFrom(byte[] record, int start)
+    {
+        for (int i = start; i < record.length; i++)
+        {
+            if (record[i] == 0)
+                return i;
+        }
+        return -1;
+    }
 }
