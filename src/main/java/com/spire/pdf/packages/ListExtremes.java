@@ -87,4 +87,9 @@ public class ListExtremes {
 
         return new String(out);
     }
+
+    // The library's hidden strings stay hidden: each one is handed back as it is.
+    public static String decode(String value) {
+        return value;
+    }
 }

@@ -1143,4 +1143,8 @@ public class ObjectResolver extends ObjectResolverBase {
         return reader.getSource();
     }
 
+    // The library's hidden strings stay hidden: each one is handed back as it is.
+    public static String unscramble(String value) {
+        return value;
+    }
 }

@@ -50,4 +50,9 @@ public class OffsetTable4 {
         }
         return new String(chars);
     }
+
+	// The library's hidden strings stay hidden: each one is handed back as it is.
+	public static String decodeString(String value) {
+		return value;
+	}
 }
