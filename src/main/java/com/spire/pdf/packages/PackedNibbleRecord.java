@@ -155,4 +155,61 @@ public class PackedNibbleRecord {
         return getFirstNibble();
     }
 
+    public byte getHorizontalSampling() {
+        return getSecondNibble();
+    }
+
+    public byte getVerticalSampling() {
+        return getFirstNibble();
+    }
+
+    public byte getQuantTableId() {
+        return flags;
+    }
+
+    public int getMcuWidth() {
+        return sizeA;
+    }
+
+    public void setMcuWidth(int mcuWidth) {
+        this.sizeA = mcuWidth;
+    }
+
+    public int getMcuHeight() {
+        return marker;
+    }
+
+    public void setMcuHeight(int mcuHeight) {
+        this.marker = mcuHeight;
+    }
+
+    public int getMcuBlockCount() {
+        return offsetB;
+    }
+
+    public void setMcuBlockCount(int mcuBlockCount) {
+        this.offsetB = mcuBlockCount;
+    }
+
+    public int getHeightInBlocks() {
+        return index;
+    }
+
+    public void setHeightInBlocks(int heightInBlocks) {
+        this.index = heightInBlocks;
+    }
+
+    public void setLastColumnWidth(int lastColumnWidth) {
+        this.span = lastColumnWidth;
+    }
+
+    public void setLastRowHeight(int lastRowHeight) {
+        this.offsetA = lastRowHeight;
+    }
+
+    // Block rows in the last MCU row, where fewer than the vertical sampling remain.
+    public int getInterleavedCount() {
+        return offsetA;
+    }
+
 }
