@@ -13,7 +13,7 @@ public class PackedImageConverter {
 
     // Two pixels share three bytes: 4 bits per channel, expanded to 8 bits.
     private PdfColor unpackPixel(byte[] packedData, int pixelIndex, int row) {
-        PdfColor color = PdfColor.EMPTY;
+        PdfColor color = PdfColor.Empty;
         int index = this.width * row + pixelIndex;
         if (index % 2 == 0) {
             double d = 1.5 * index;

@@ -851,6 +851,26 @@ public class PdfColor extends CloneableBase<PdfColor> {
         return (int) getArgbLong();
     }
 
+    public int toArgb() {
+        return getArgb();
+    }
+
+    public byte getA() {
+        return getAlpha();
+    }
+
+    public byte getR() {
+        return getRed();
+    }
+
+    public byte getG() {
+        return getGreen();
+    }
+
+    public byte getB() {
+        return getBlue();
+    }
+
     @Override
     public String toString() {
         return isEmpty() ? DigestParameterSpec.decodeText("") : isNamed() ? new StringBuilder().insert(0, CustomCharset.decodeString("")).append(getName()).append("").toString() : StringUtils2.format(DigestParameterSpec.decodeText(""), Integer.valueOf(getAlpha() & 255), Integer.valueOf(getRed() & 255), Integer.valueOf(getGreen() & 255), Integer.valueOf(getBlue() & 255));

@@ -50,6 +50,26 @@ public class Point4
     return (first.getX() == second.getX()) && (first.getY() == second.getY());
   }
 
+  public static boolean areEqual(Point4 first, Point4 second)
+  {
+    return isSamePoint(first, second);
+  }
+
+  public static Point4 empty()
+  {
+    return new Point4();
+  }
+
+  public static Point4 getEmpty()
+  {
+    return new Point4();
+  }
+
+  public static Point4 createEmpty()
+  {
+    return new Point4();
+  }
+
   public static PointF toPointF(Point4 pt)
   {
     PointF pointF;
@@ -250,5 +270,20 @@ public class Point4
   public boolean isZero()
   {
     return (getX() == 0.0D) && (getY() == 0.0D);
+  }
+
+  public boolean isEmpty()
+  {
+    return isZero();
+  }
+
+  public float getLeft()
+  {
+    return getX();
+  }
+
+  public float getTop()
+  {
+    return getY();
   }
 }
