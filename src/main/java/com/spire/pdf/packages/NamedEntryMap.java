@@ -28,7 +28,7 @@ public class NamedEntryMap {
 	}
 
 	public void put(String namespaceUri, String localName) {
-		QualifiedName qn = new QualifiedName(namespaceUri, localName);
+		QualifiedName qn = new QualifiedName(localName, namespaceUri);
 		entries.set_Item(qn.getLocalPart(), qn);
 	}
 

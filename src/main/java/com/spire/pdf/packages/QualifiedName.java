@@ -1,11 +1,51 @@
 package com.spire.pdf.packages;
 
 public class QualifiedName extends CloneableBase<QualifiedName> {
-    public String namespace;
+    public static final QualifiedName EMPTY = new QualifiedName(StringUtils2.EMPTY, StringUtils2.EMPTY);
+
+    public String prefix = StringUtils2.EMPTY;
+    public String namespaceUri;
     public String localName;
 
+    public QualifiedName() {
+    }
+
+    public QualifiedName(String localName, String namespaceUri) {
+        this(StringUtils2.EMPTY, localName, namespaceUri);
+    }
+
+    public QualifiedName(String prefix, String localName, String namespaceUri) {
+        setParts(prefix, localName, namespaceUri);
+    }
+
+    public void setParts(String prefix, String localName, String namespaceUri) {
+        this.prefix = prefix;
+        this.localName = localName;
+        this.namespaceUri = namespaceUri;
+    }
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    public String getLocalName() {
+        return localName;
+    }
+
+    public String getLocalPart() {
+        return localName;
+    }
+
+    public String getNamespaceUri() {
+        return namespaceUri;
+    }
+
+    public static boolean notEquals(QualifiedName qnameA, QualifiedName qnameB) {
+        return !areEqual(qnameA, qnameB);
+    }
+
     private boolean matchesFields(QualifiedName arg) {
-        return ObjectUtils.equalsNullable(arg.namespace, this.namespace)
+        return ObjectUtils.equalsNullable(arg.namespaceUri, this.namespaceUri)
                 && ObjectUtils.equalsNullable(arg.localName, this.localName);
     }
 
@@ -51,7 +91,8 @@ public class QualifiedName extends CloneableBase<QualifiedName> {
     // implement CloneTo from CloneableBase
     @Override
     public void CloneTo(QualifiedName clone) {
-        clone.namespace = this.namespace;
+        clone.prefix = this.prefix;
+        clone.namespaceUri = this.namespaceUri;
         clone.localName = this.localName;
     }
 
@@ -60,7 +101,7 @@ public class QualifiedName extends CloneableBase<QualifiedName> {
         int prime = 31;
         int hashCode = 0;
 
-        hashCode += ((null == namespace) ? 0 : namespace.hashCode()) * prime;
+        hashCode += ((null == namespaceUri) ? 0 : namespaceUri.hashCode()) * prime;
         hashCode += (null == localName) ? 0 : localName.hashCode();
 
         return hashCode;
