@@ -288,6 +288,11 @@ public abstract class PdfField implements IPdfWrapper, Cloneable {
     public PdfDictionary5 getDictionary() {
         return dictionary;
     }
+
+    /** The field's data dictionary, as read from the document. */
+    public PdfDictionary5 getDictionary2() {
+        return dictionary;
+    }
     public void setDictionary(PdfDictionary5 value) {
         dictionary = value;
     }

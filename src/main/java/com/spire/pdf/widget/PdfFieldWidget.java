@@ -262,11 +262,6 @@ public abstract class PdfFieldWidget extends PdfField {
     public PdfDocumentWriter2 getDocument3(){
         return this.document;
     }
-
-    /** The field's data dictionary, as read from the document. */
-    public PdfDictionary5 getDictionary2() {
-        return getDictionary();
-    }
     
     public String buildFullName() {
         PdfString strName = null;
