@@ -57,6 +57,14 @@ public class PdfBorder implements IPdfWrapper {
         this.dictionary.setName("", styleToName(this.borderStyle));
     }
 
+    public PdfBorderStyle getStyle() {
+        return getBorderStyle();
+    }
+
+    public void setStyle(PdfBorderStyle value) {
+        setBorderStyle(value);
+    }
+
     /**
      * Gets/sets border width. Default is 1.0f.
      */
