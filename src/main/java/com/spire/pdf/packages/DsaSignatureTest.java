@@ -10,7 +10,7 @@ public class DsaSignatureTest  extends SelfTestBase{
 
   public byte[] keySeed = BigIntMath.bigIntegerToBytesUnsigned(new BigInteger(LiteralPool.decodeLiteral("")));
 
-    public SecureRandom random = new SeededRandom(true, keySeed);
+    public SecureRandom random = new ByteArrayRandom(true, keySeed);
     
     
     private void runSignatureTest()

@@ -7,7 +7,7 @@ public class EcSelfTest extends SelfTestBase {
     private static final BigInteger ONE;
 
     private void testCurve173() {
-        SeededRandom random = new SeededRandom(ByteCodec4.encodeStringToBytes(ResourceLoader.decodeString("")));
+        ByteArrayRandom random = new ByteArrayRandom(ByteCodec4.encodeStringToBytes(ResourceLoader.decodeString("")));
         byte[] message = ByteCodec4.encodeStringToBytes(StringConverter2.convert(""));
 
         CurveParams2 curve = new CurveParams2(173, 1, 2, 10, ZERO, new BigInteger(ResourceLoader.decodeString(""), 16));
@@ -48,7 +48,7 @@ public class EcSelfTest extends SelfTestBase {
     }
 
     private void testCurve431() throws Exception {
-        SeededRandom random = new SeededRandom(ByteCodec4.encodeStringToBytes(ResourceLoader.decodeString("")));
+        ByteArrayRandom random = new ByteArrayRandom(ByteCodec4.encodeStringToBytes(ResourceLoader.decodeString("")));
         byte[] message = ByteCodec4.encodeStringToBytes(StringConverter2.convert(""));
         for (int i = 0; i < message.length / 2; i++) {
             byte tmp = message[i];
@@ -94,7 +94,7 @@ public class EcSelfTest extends SelfTestBase {
     }
 
     private void testCurve283() throws Exception {
-        SeededRandom random = new SeededRandom(ByteCodec4.encodeStringToBytes(ResourceLoader.decodeString("")));
+        ByteArrayRandom random = new ByteArrayRandom(ByteCodec4.encodeStringToBytes(ResourceLoader.decodeString("")));
         byte[] message = ByteCodec4.encodeStringToBytes(StringConverter2.convert(""));
         for (int i = 0; i < message.length / 2; i++) {
             byte tmp = message[i];
@@ -141,7 +141,7 @@ public class EcSelfTest extends SelfTestBase {
     }
 
     private void testCurve163() throws Exception {
-        SeededRandom random = new SeededRandom(ByteCodec4.encodeStringToBytes(ResourceLoader.decodeString("")));
+        ByteArrayRandom random = new ByteArrayRandom(ByteCodec4.encodeStringToBytes(ResourceLoader.decodeString("")));
         byte[] message = ByteCodec4.encodeStringToBytes(StringConverter2.convert(""));
         for (int i = 0; i < message.length / 2; i++) {
             byte tmp = message[i];
@@ -197,7 +197,7 @@ public class EcSelfTest extends SelfTestBase {
     }
 
     private void testCurve173Reversed() throws Exception {
-        SeededRandom random = new SeededRandom(ByteCodec4.encodeStringToBytes(ResourceLoader.decodeString("")));
+        ByteArrayRandom random = new ByteArrayRandom(ByteCodec4.encodeStringToBytes(ResourceLoader.decodeString("")));
         byte[] message = ByteCodec4.encodeStringToBytes(StringConverter2.convert(""));
         for (int i = 0; i < message.length / 2; i++) {
             byte tmp = message[i];

@@ -4,21 +4,21 @@ import java.math.BigInteger;
 
 public class SignatureVerifier2 implements ObjectKind {
 
-	public SeededRandom signatureKey;
-	public SeededRandom publicKeyBlock;
-	public SeededRandom verifyKey;
+	public ByteArrayRandom signatureKey;
+	public ByteArrayRandom publicKeyBlock;
+	public ByteArrayRandom verifyKey;
 	public BigInteger rValue;
 	public BigInteger sValue;
 	public final DomainParameters curve;
 
 	private SignatureVerifier2(DomainParameters curve) {
 		this.curve = curve;
-		signatureKey = new SeededRandom(new byte[][] {
+		signatureKey = new ByteArrayRandom(new byte[][] {
 				ByteCodec4.encodeStringToBytes(StringPool.decode("")),
 				DomainParameters.deriveBytes(this.curve, 64)});
-		publicKeyBlock = new SeededRandom(
+		publicKeyBlock = new ByteArrayRandom(
 				ByteCodec4.encodeStringToBytes(StringTable.decode("")));
-		verifyKey = new SeededRandom(
+		verifyKey = new ByteArrayRandom(
 				ByteCodec4.encodeStringToBytes(StringPool.decode("")));
 		rValue = new BigInteger(StringTable.decode(""), 16);
 		sValue = new BigInteger(StringPool.decode(""), 16);

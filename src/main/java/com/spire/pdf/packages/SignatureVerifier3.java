@@ -6,22 +6,22 @@ public class SignatureVerifier3 implements ObjectKind
 {
     public final DomainParameters curve;
 
-    public SeededRandom basePoint;
+    public ByteArrayRandom basePoint;
     public BigInteger sigR;
     public BigInteger sigS;
-    public SeededRandom publicKey;
-    public SeededRandom signature;
+    public ByteArrayRandom publicKey;
+    public ByteArrayRandom signature;
 
     private SignatureVerifier3(DomainParameters curve)
     {
         this.curve = curve;
-        this.basePoint = new SeededRandom(new byte[][]{
+        this.basePoint = new ByteArrayRandom(new byte[][]{
             ByteCodec4.encodeStringToBytes(StringEncoderF.decodeString
             ("")),
             DomainParameters.randomBytes(curve, 64)});
-        this.publicKey = new SeededRandom(ByteCodec4.encodeStringToBytes(StringEncoderB.decodeString
+        this.publicKey = new ByteArrayRandom(ByteCodec4.encodeStringToBytes(StringEncoderB.decodeString
             ("")));
-        this.signature = new SeededRandom(ByteCodec4.encodeStringToBytes(StringEncoderF.decodeString
+        this.signature = new ByteArrayRandom(ByteCodec4.encodeStringToBytes(StringEncoderF.decodeString
             ("")));
         this.sigR = new BigInteger(StringEncoderB.decodeString
             (""), 16);
