@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+/** The kind of a path value's leading token: a url. */
+public enum UriKind {
+    Url
+}
