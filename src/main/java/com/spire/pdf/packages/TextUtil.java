@@ -32,4 +32,9 @@ public abstract class TextUtil {
     public static String xorDecode(String text) {
         return text;
     }
+
+    /** The items one after another, the separator between each two. */
+    public static String join(String separator, String[] items) {
+        return String.join(separator, items);
+    }
 }
