@@ -39,4 +39,14 @@ public class TimedSegment {
     public int getCount() {
         return this.count;
     }
+
+    /** The record's function code: the 16-bit value read after its length. */
+    public int getOpCode() {
+        return this.count;
+    }
+
+    /** The record's function code, as extractors test it. */
+    public int getFlags() {
+        return getOpCode();
+    }
 }
