@@ -172,7 +172,7 @@ public class EcPrivateKey implements ECPrivateKey, BigIntegerKey, AttributeStore
     {
         NodeHolder       params = NodeHolder.getInstance(info.getPrivateKeyAlgorithm().getParameters());
 
-        if (params.isNamedCurve())
+        if (params.isObjectIdentifier())
         {
             ObjectIdentifier2 id = ObjectIdentifier2.getInstance(params.getNode());
             CurveDomain ecP;
@@ -191,7 +191,7 @@ public class EcPrivateKey implements ECPrivateKey, BigIntegerKey, AttributeStore
                 ecP.getOrder(),
                 ecP.getCofactor());
         }
-        else if (params.isImplicit())
+        else if (params.isMarkerObject())
         {
             this.curveParams = null;
         }

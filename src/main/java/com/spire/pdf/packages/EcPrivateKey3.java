@@ -147,7 +147,7 @@ public class EcPrivateKey3 implements ECPrivateKey, BigIntegerKey, AttributeStor
 								.getY().toBigInteger()), curveDomain
 								.getOrder(), curveDomain.getCofactor());
 			}
-		} else if (holder.isAsnNull()) {
+		} else if (holder.isMarkerObject()) {
 			this.params = null;
 		} else {
 			CurveDomain domainParams = CurveDomain.getInstance(holder.getNode());

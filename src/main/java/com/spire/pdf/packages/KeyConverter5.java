@@ -28,13 +28,13 @@ public class KeyConverter5
                 throw new UnsupportedEncodingException(ResourceText.decodeText(""));
             Object node = NodeHolder.getInstance(info.getAlgorithmId().getValue());
             CurveDomain spec;
-            if(((NodeHolder) (node)).isNamed())
+            if(((NodeHolder) (node)).isObjectIdentifier())
             {
                 ObjectIdentifier2 oid = ObjectIdentifier2.getInstance(((NodeHolder) (node)).getNode());
                 CurveDomain algSpec = KeyConverter.findAlgorithmSpec(oid);
                 spec = new CurveDomain(algSpec.getP(), algSpec.getA(), algSpec.getB(), algSpec.getSeed());
             } else
-            if(((NodeHolder) (node)).usesDefault())
+            if(((NodeHolder) (node)).isMarkerObject())
                 spec = new CurveDomain(CryptoProvider.configLock.getDefaultCurve().getP(), CryptoProvider.configLock.getDefaultCurve().getA(), CryptoProvider.configLock.getDefaultCurve().getB(), CryptoProvider.configLock.getDefaultCurve().getSeed());
             else
                 return pk;
@@ -68,13 +68,13 @@ public class KeyConverter5
                 throw new IllegalArgumentException(ResourceText.decodeText(""));
             Object node = NodeHolder.getInstance(info.getAlgorithmId().getValue());
             CurveDomain spec;
-            if(((NodeHolder) (node)).isNamed())
+            if(((NodeHolder) (node)).isObjectIdentifier())
             {
                 ObjectIdentifier2 oid = ObjectIdentifier2.getInstance(((NodeHolder) (node)).getNode());
                 CurveDomain algSpec = KeyConverter.findAlgorithmSpec(oid);
                 spec = new CurveDomain(algSpec.getP(), algSpec.getA(), algSpec.getB(), algSpec.getSeed());
             } else
-            if(((NodeHolder) (node)).usesDefault())
+            if(((NodeHolder) (node)).isMarkerObject())
                 spec = new CurveDomain(CryptoProvider.configLock.getDefaultCurve().getP(), CryptoProvider.configLock.getDefaultCurve().getA(), CryptoProvider.configLock.getDefaultCurve().getB(), CryptoProvider.configLock.getDefaultCurve().getSeed());
             else
                 return pk;

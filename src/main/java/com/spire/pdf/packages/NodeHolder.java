@@ -42,7 +42,7 @@ public class NodeHolder extends Asn1Base implements Asn1Convertible {
 	}
 
 	public boolean isMarkerObject() {
-		return node instanceof MarkerObject;
+		return node instanceof Asn1Null;
 	}
 
 	public boolean isObjectIdentifier() {
