@@ -56,6 +56,19 @@ public class PdfDataWriter implements IDisposable {
 		scratch = new byte[16];
 	}
 
+	/** The byte sink this writer writes to. */
+	public ByteSink2 getBaseStream() {
+		return output;
+	}
+
+	public ByteSink2 getStream() {
+		return output;
+	}
+
+	public void writeInt64(Long value) {
+		writeLong(value);
+	}
+
 	/**
 	 * Writes a 64-bit value as two 32-bit halves, low half first.
 	 *
