@@ -3759,6 +3759,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return allowContainTopDocTemplates;
     }
 
+    /** The page's annotations, loaded or created on first use. */
+    public PdfAnnotationCollection getAnnotations() {
+        return getAnnotationsWidget();
+    }
+
     /**
      * 获取<see cref="T:com.spire.pdf.annotations.PdfAnnotationCollection"></see>对象.
      *
