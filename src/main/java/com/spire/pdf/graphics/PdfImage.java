@@ -296,4 +296,9 @@ public abstract class PdfImage extends PdfShapeWidget implements IPdfWrapper {
         }
         return resource;
     }
+
+    /** The stream that holds the image's data and its dictionary entries. */
+    public PdfStream getImageStream() {
+        return getResource();
+    }
 }
