@@ -74,4 +74,25 @@ public class TextColorState {
 	{
 		return color;
 	}
+
+	// A field's default appearance: the name is its font's, the width its font size, the colour its text colour.
+	public void setFontName(String fontName)
+	{
+		setName(fontName);
+	}
+
+	public void setFontSize(float fontSize)
+	{
+		setLineWidth(fontSize);
+	}
+
+	public PdfRGBColor getForeColor()
+	{
+		return getColor();
+	}
+
+	public void setForeColor(PdfRGBColor foreColor)
+	{
+		setColor(foreColor);
+	}
 }
