@@ -1,6 +1,8 @@
 package com.spire.pdf.packages;
 
-public class DataWriteCallback implements CompletionCallback<Integer ,Object>
+import java.nio.channels.CompletionHandler;
+
+public class DataWriteCallback implements CompletionHandler<Integer ,Object>
 {
 	public final ReadCallback owner;
 	public final byte[] data;

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /** A network end point: an IP address and a port. */
-public class ElementRef {
+public class ElementRef implements CipherKey {
     private IpAddress2 address;
     private int port;
 

@@ -29,7 +29,7 @@ public class PendingCall implements AsyncResult {
             drainChain(call.delegate);
         } else {
             try {
-                call.manager.complete(call);
+                call.manager.invoke(call);
             } catch (RuntimeException e) {
                 // failures of the callback are ignored
             }

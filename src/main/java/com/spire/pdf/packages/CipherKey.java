@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+/**
+ * The address of one end of a connection, as the sockets take and give it
+ * (bind, connect, send to, the local and remote address). ElementRef, an IP
+ * address with its port, is the one that they use.
+ */
+public interface CipherKey {
+}
