@@ -520,17 +520,17 @@ public class DataConverter {
         return value == null ? 0.0D : DoubleFormatter.parseStyled(value, 231, provider);
     }
 
-    private static TypeCode typeCodeOf(Object value) {
-        TypeCode[] codes = TypeCode.values();
+    private static DataTypeCode typeCodeOf(Object value) {
+        DataTypeCode[] codes = DataTypeCode.values();
         int count = codes.length;
         for (int index = 0; index < count; index++) {
-            TypeCode code = codes[index];
-            if (TypeCode.classOf(code).equals(value.getClass())) {
+            DataTypeCode code = codes[index];
+            if (DataTypeCode.classOf(code).equals(value.getClass())) {
                 return code;
             }
         }
 
-        return TypeCode.OBJECT;
+        return DataTypeCode.OBJECT;
     }
 
     public static boolean doubleToBoolean(Double value) {
