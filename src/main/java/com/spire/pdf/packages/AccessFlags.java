@@ -9,7 +9,7 @@ public final class AccessFlags extends TypeRegistry4
     }
     
     static{
-		TypeRegistry4.register(new ClassRegistrar(AccessFlags.class,Integer.class));
+		TypeRegistry4.register(new TypeRegistration(AccessFlags.class,Integer.class));
 	}
     
     public static final int FLAG_VALUE_0=0;

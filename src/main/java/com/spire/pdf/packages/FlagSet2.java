@@ -45,7 +45,7 @@ public final class FlagSet2 extends TypeRegistry4
 
     static
     {
-        register(new ClassConverter(FlagSet2.class, Integer.class));
+        register(new TypeRegistration(FlagSet2.class, Integer.class));
     }
 
     // Private constructor to prevent instantiation

@@ -62,7 +62,7 @@ public class GraphicsState7 implements DeepCloneable {
         try {
             copyState = (GraphicsState7) this.deepClone();
         } catch (Exception e) {
-            throw new CloneFailureException(ByteBufferHolder.decryptString(""));
+            throw new CloneFailedException(ByteBufferHolder.decryptString(""));
         }
         copyState.fontState = (GridPatternSpec) this.fontState.copyState();
         copyState.strokeBrush = (RunLengthCodec) this.strokeBrush.copyState();

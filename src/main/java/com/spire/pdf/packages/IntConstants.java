@@ -26,6 +26,6 @@ public final class IntConstants {
     public static final int VALUE_20 = 20;
 
     static {
-        TypeRegistry4.register(new ClassBinding( IntConstants.class, Integer.class));
+        TypeRegistry4.register(new TypeRegistration( IntConstants.class, Integer.class));
     }
 }

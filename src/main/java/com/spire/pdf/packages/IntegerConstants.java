@@ -40,6 +40,6 @@ public final class IntegerConstants {
     public static final int VALUE_16_C = 16;
 
     static {
-        TypeRegistry4.register(new ClassRegistration(IntegerConstants.class, Integer.class));
+        TypeRegistry4.register(new TypeRegistration(IntegerConstants.class, Integer.class));
     }
 }

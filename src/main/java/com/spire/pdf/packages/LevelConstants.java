@@ -13,7 +13,7 @@ public final class LevelConstants extends TypeRegistry4 {
 	public static final int LEVEL_LOW = 0;
 
     static {
-        TypeRegistry4.register(new ClassMapping(LevelConstants.class, Integer.class));
+        TypeRegistry4.register(new TypeRegistration(LevelConstants.class, Integer.class));
 		TypeRegistry4.register( new KeyedValueMap( LevelConstants.class, Integer.class ) );
     }
 

@@ -9,6 +9,6 @@ public final class ModeFlags2 {
     public static final int KIND_FIVE = 5;
     public ModeFlags2() {}
     static {
-        TypeRegistry4.register(new ClassRegistration(ModeFlags2.class, Integer.class));
+        TypeRegistry4.register(new TypeRegistration(ModeFlags2.class, Integer.class));
     }
 }

@@ -26,6 +26,6 @@ public final class StandardStreamTypes extends TypeRegistry4 {
          0x4;
 
    static {
-      TypeRegistry4.register(new ClassRegistrar(StandardStreamTypes.class, Integer.class));
+      TypeRegistry4.register(new TypeRegistration(StandardStreamTypes.class, Integer.class));
    }
 }

@@ -1026,7 +1026,7 @@ public final class StringUtils2 {
         }
         if (position[0] < length && format.charAt(position[0]) == ',') {
             position[0]++;
-            while (position[0] < length && CharHelper.isWhiteSpace(format.charAt(position[0]))) {
+            while (position[0] < length && CharClassifier.isWhiteSpace(format.charAt(position[0]))) {
                 position[0]++;
             }
             int start = position[0];
