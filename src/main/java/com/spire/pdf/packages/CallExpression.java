@@ -29,7 +29,7 @@ public SegmentContainer < PaintValue > createEmpty() {
 
     @Override
 public PaintValue buildContent(final IGenericList < Token3 > tokens) {
-        final DataParser parser = new DataParser(getHead(), tokens);
+        final SequenceValidator parser = new SequenceValidator(getHead(), tokens);
         parser.validate();
         setTrailingMark(parser.hasTrailingMark());
         final Token3 token = parser.getFirst();

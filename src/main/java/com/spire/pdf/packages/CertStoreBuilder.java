@@ -16,10 +16,10 @@ public class CertStoreBuilder {
     private List certificates;
     private List crls;
     private CertificateConverter certConverter;
-    private CrlConverter crlConverter;
+    private CrlReader crlConverter;
     private String storeType;
 
-    private CollectionCertStoreParameters buildParameters(CertificateConverter certConv, CrlConverter crlConv) throws CertificateException, CRLException {
+    private CollectionCertStoreParameters buildParameters(CertificateConverter certConv, CrlReader crlConv) throws CertificateException, CRLException {
         List collection = new ArrayList(certificates.size() + this.crls.size());
         for (Iterator i =  certificates.iterator(); i.hasNext(); ) {
             CertificateWrapper4 certificate = (CertificateWrapper4)i.next();
@@ -53,7 +53,7 @@ public class CertStoreBuilder {
         certificates = new ArrayList();
         crls = new ArrayList();
         certConverter = new CertificateConverter();
-        crlConverter = new CrlConverter();
+        crlConverter = new CrlReader();
         storeType = "Collection";
     }
 

@@ -26,7 +26,7 @@ public class ChainBuilder3 extends SegmentContainer<ContentNode>{
 	
 	@Override
 	public ContentNode buildContent(IGenericList<Token3> segments) {
-		DataParser parser = new DataParser (this.getSource(), segments);
+		SequenceValidator parser = new SequenceValidator (this.getSource(), segments);
 		parser.validate();
 		
 		Token3 first = parser.getFirst ();

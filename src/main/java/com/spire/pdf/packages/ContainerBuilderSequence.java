@@ -50,7 +50,7 @@ public class ContainerBuilderSequence extends SegmentContainer<PathValue> {
      */
     @Override
     public PathValue buildContent(IGenericList<Token3> tokens) {
-        DataParser p = new DataParser(getContext(), tokens);
+        SequenceValidator p = new SequenceValidator(getContext(), tokens);
 
         PathValue x;
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public final class DefaultFactory2 implements EntryCreator {
    @Override
-   public ContentObject create(ImageLayout layout) {
+   public RegisteredElement create(ImageLayout layout) {
       return new LayoutContentObject(layout);
    }
 }

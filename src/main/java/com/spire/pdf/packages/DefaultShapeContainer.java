@@ -27,7 +27,7 @@ public class DefaultShapeContainer extends SegmentContainer<PathValue> {
 
     @Override
     public PathValue buildContent(IGenericList<Token3> segments) {
-        DataParser parser = new DataParser(
+        SequenceValidator parser = new SequenceValidator(
                 getContext(), segments);
         parser.validate();
         setTrailingMark(parser.hasTrailingMark());

@@ -27,7 +27,7 @@ public class DrawingValueList extends SegmentContainer<PathValue>
   @Override
   public PathValue buildContent(IGenericList<Token3> operands)
   {
-    DataParser parser = new DataParser(getHeader(), operands);
+    SequenceValidator parser = new SequenceValidator(getHeader(), operands);
     parser.validate();
     setTrailingMark(parser.hasTrailingMark());
 

@@ -191,7 +191,7 @@ public class ElementConverter2 {
       return value;
    }
 
-   private static ColorArrayHolder buildColorStops(GradientBase gradient, boolean reversed) {
+   private static PdfColorArrayHolder buildColorStops(GradientBase gradient, boolean reversed) {
       PdfColor[] colors = new PdfColor[gradient.getFunctions().length];
       float[] positions = new float[gradient.getFunctions().length];
 
@@ -201,7 +201,7 @@ public class ElementConverter2 {
          positions[index] = position;
       }
 
-      ColorArrayHolder holder = new ColorArrayHolder();
+      PdfColorArrayHolder holder = new PdfColorArrayHolder();
       holder.setItems(colors);
       holder.setFloats(positions);
       return holder;

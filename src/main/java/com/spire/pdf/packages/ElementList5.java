@@ -23,7 +23,7 @@ public class ElementList5 extends SegmentContainer<IntOrObjectValue> {
 
 	@Override
 	public IntOrObjectValue buildContent(IGenericList<Token3> items) {
-		DataParser parser = new DataParser(getSource(), items);
+		SequenceValidator parser = new SequenceValidator(getSource(), items);
 		parser.validate();
 		return new IntOrObjectValue(parser.getFirst());
 	}

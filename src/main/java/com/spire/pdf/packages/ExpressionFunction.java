@@ -25,7 +25,7 @@ public class ExpressionFunction extends SegmentContainer<AutoValueNode> {
 
 	@Override
 	public AutoValueNode buildContent(IGenericList<Token3> list) {
-		DataParser parser = new DataParser(getLength(), list);
+		SequenceValidator parser = new SequenceValidator(getLength(), list);
 		parser.validate();
 		setTrailingMark(parser.hasTrailingMark());
 

@@ -28,7 +28,7 @@ public class ExpressionNode2
   @Override
   public PathValue buildContent(IGenericList<Token3> subsegment)
   {
-    DataParser listInfo = new DataParser(getKind(), subsegment);
+    SequenceValidator listInfo = new SequenceValidator(getKind(), subsegment);
     PathValue pathPoint;
     switch (listInfo.getFirst().getType())
     {

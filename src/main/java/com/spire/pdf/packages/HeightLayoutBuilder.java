@@ -25,7 +25,7 @@ public class HeightLayoutBuilder extends SegmentContainer<AutoValueNode> {
 
     @Override
     public AutoValueNode buildContent(IGenericList<Token3> tokens) {
-        DataParser parser = new DataParser(this.getContext(), tokens);
+        SequenceValidator parser = new SequenceValidator(this.getContext(), tokens);
         parser.validate();
         this.setTrailingMark(parser.hasTrailingMark());
         Token3 t = parser.getFirst();

@@ -72,11 +72,11 @@ public class Hex
 		return PngStreamUtils.emptySuffix.getBytes(s);
 	}
 
-	public static boolean isTextChunk(ContentObject c) {
+	public static boolean isTextChunk(RegisteredElement c) {
 		return c instanceof DocumentInfo2;
 	}
 
-	public static boolean isCompressedChunk(ContentObject c) {
+	public static boolean isCompressedChunk(RegisteredElement c) {
 		return c instanceof CompressedChunk;
 	}
 
@@ -104,7 +104,7 @@ public class Hex
     public static boolean isValidForLevel(String id,CopyLevel level) {
     	boolean isCritical = isCritical(id);
     	if (isCritical) return true;
-    	boolean known = ContentObject.isRegistered(id);
+    	boolean known = RegisteredElement.isRegistered(id);
     	boolean valid = true;
     	switch (level) {
     	case NONE:
@@ -162,18 +162,18 @@ public class Hex
 		}
 	}
 
-	public static List<ContentObject> filterMatching(List<ContentObject> list, NodeMatcher predicate) {
-		List<ContentObject> newList = new ArrayList<ContentObject>();
-		for (ContentObject element : list) {
+	public static List<RegisteredElement> filterMatching(List<RegisteredElement> list, NodeMatcher predicate) {
+		List<RegisteredElement> newList = new ArrayList<RegisteredElement>();
+		for (RegisteredElement element : list) {
 			if (predicate.accepts(element))
 				newList.add(element);
 		}
 		return newList;
 	}
 
-	public static int removeMatching(List<ContentObject> list, NodeMatcher predicate) {
+	public static int removeMatching(List<RegisteredElement> list, NodeMatcher predicate) {
 		int count = 0;
-		Iterator<ContentObject> it = list.iterator();
+		Iterator<RegisteredElement> it = list.iterator();
 		while (it.hasNext()) {
 			if (predicate.accepts(it.next())) {
 				it.remove();
@@ -183,9 +183,9 @@ public class Hex
 		return count;
 	}
 
-	public static final boolean chunksEqual(ContentObject c1, ContentObject c2) {
+	public static final boolean chunksEqual(RegisteredElement c1, RegisteredElement c2) {
 		if (c1 == c2) return true;
-        if (c1 == null || c2 == null || !c1.chunkId.equals(c2.chunkId)) return false;
+        if (c1 == null || c2 == null || !c1.name.equals(c2.name)) return false;
         if (c1.getClass() != c2.getClass()) return false;
         if(!c2.hasContent())
         	return true;

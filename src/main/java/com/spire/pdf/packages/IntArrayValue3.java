@@ -32,7 +32,7 @@ public class IntArrayValue3 extends AbstractNamedObject {
 	}
 
 	@Override
-	public void copyFrom(ContentObject other) {
+	public void copyFrom(RegisteredElement other) {
 		IntArrayValue3 that = (IntArrayValue3) other;
 		values = new int[that.values.length];
 		System.arraycopy(that.values, 0, values, 0, that.values.length);

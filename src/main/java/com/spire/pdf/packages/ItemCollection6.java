@@ -7,14 +7,14 @@ import java.util.List;
 
 public class ItemCollection6 extends ImageKeyLookup {
 
-    private final List<com.spire.pdf.packages.ContentObject> items = new ArrayList<ContentObject>();
+    private final List<RegisteredElement> items = new ArrayList<RegisteredElement>();
     private HashMap<String, Integer> counts = new HashMap<String, Integer>();
 
     public ItemCollection6(ImageLayout root) {
         super(root);
     }
 
-    private static boolean isApplicable(com.spire.pdf.packages.ContentObject item, int level) {
+    private static boolean isApplicable(RegisteredElement item, int level) {
         // lower bound used when the item is not dirty
         int baseMin = 3;
         boolean result;
@@ -43,19 +43,19 @@ public class ItemCollection6 extends ImageKeyLookup {
         return result;
     }
 
-    public List<? extends com.spire.pdf.packages.ContentObject> getAll(String name) {
+    public List<? extends RegisteredElement> getAll(String name) {
         return findAll(name, null);
     }
 
-    public boolean remove(com.spire.pdf.packages.ContentObject item) {
+    public boolean remove(RegisteredElement item) {
         return items.remove(item);
     }
 
-    public List<? extends com.spire.pdf.packages.ContentObject> findAll(String name, String alt) {
+    public List<? extends RegisteredElement> findAll(String name, String alt) {
         return checkPrefixes(items, name, alt);
     }
 
-    public boolean add(com.spire.pdf.packages.ContentObject item) {
+    public boolean add(RegisteredElement item) {
         return items.add(item);
     }
 
@@ -63,22 +63,22 @@ public class ItemCollection6 extends ImageKeyLookup {
     public String describe() {
         StringBuilder sb = new StringBuilder(toString());
         sb.append(StringDecoder.decodeString(""));
-        for (com.spire.pdf.packages.ContentObject container : matched)
+        for (RegisteredElement container : matched)
             sb.append(container).append(ParamsKeySpec.decodeString("")).append(container.getIndex())
                     .append("\n");
         if (!items.isEmpty()) {
             sb.append(StringDecoder.decodeString(""));
-            for (com.spire.pdf.packages.ContentObject item : items)
+            for (RegisteredElement item : items)
                 sb.append(item).append("\n");
         }
         return sb.toString();
     }
 
-    public List<com.spire.pdf.packages.ContentObject> getItems() {
+    public List<RegisteredElement> getItems() {
         return items;
     }
 
-    public com.spire.pdf.packages.ContentObject find(String name) {
+    public RegisteredElement find(String name) {
         return findOne(name, false);
     }
 
@@ -88,15 +88,15 @@ public class ItemCollection6 extends ImageKeyLookup {
                 + items.size();
     }
 
-    public List<com.spire.pdf.packages.ContentObject> findOthers(com.spire.pdf.packages.ContentObject except) {
+    public List<RegisteredElement> findOthers(RegisteredElement except) {
         return Hex.filterMatching(items, new OthersFilter(this, except));
     }
 
     public int transferMatching(BufferedSink sink, int level) {
-        Iterator<ContentObject> iter = items.iterator();
+        Iterator<RegisteredElement> iter = items.iterator();
         int count = 0;
         while (iter.hasNext()) {
-            ContentObject item = iter.next();
+            RegisteredElement item = iter.next();
             if (isApplicable(item, level)) {
                 if (Hex.isCritical(item.name)
                         && !item.name.equals(""))
@@ -117,13 +117,13 @@ public class ItemCollection6 extends ImageKeyLookup {
         return count;
     }
 
-    public com.spire.pdf.packages.ContentObject findOne(String name, boolean dup) {
+    public RegisteredElement findOne(String name, boolean dup) {
         return findUnique(name, null, dup);
     }
 
-    public com.spire.pdf.packages.ContentObject findUnique(String name, String alt, boolean dup) {
-        List<? extends com.spire.pdf.packages.ContentObject> all = findAll(name, alt);
-        com.spire.pdf.packages.ContentObject result;
+    public RegisteredElement findUnique(String name, String alt, boolean dup) {
+        List<? extends RegisteredElement> all = findAll(name, alt);
+        RegisteredElement result;
         if (all.isEmpty())
             result = null;
         else if (all.size() > 1 && (dup || !all.get(0).hasContent()))

@@ -30,7 +30,7 @@ public class ItemListBuilder2 extends SegmentContainer<ItemListNode> {
 	
 	@Override
 	public ItemListNode buildContent(IGenericList<Token3> segments) {
-		DataParser parser = new DataParser (this.getSource(), segments);
+		SequenceValidator parser = new SequenceValidator (this.getSource(), segments);
 		parser.validate();
 		
 		return new ItemListNode (parser.getFirst());

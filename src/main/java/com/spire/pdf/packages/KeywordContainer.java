@@ -26,7 +26,7 @@ public class KeywordContainer extends SegmentContainer<PdfKeywordValue> {
 
 	@Override
 	public PdfKeywordValue buildContent(IGenericList<Token3> segments) {
-		DataParser parser = new DataParser(getKind(), segments);
+		SequenceValidator parser = new SequenceValidator(getKind(), segments);
 		parser.validate();
 		return new PdfKeywordValue(parser.getFirst());
 	}

@@ -26,7 +26,7 @@ public class ListNode extends SegmentContainer<EncodingSpec>
 
     @Override
     public EncodingSpec buildContent(final IGenericList<Token3> list) {
-        final DataParser parser = new DataParser(this.getHead(), list);
+        final SequenceValidator parser = new SequenceValidator(this.getHead(), list);
         parser.validate();
         this.setTrailingMark(parser.hasTrailingMark());
         final Token3 firstToken = parser.getFirst();

@@ -10,7 +10,7 @@ public final class NamedElementMatcher implements NodeMatcher {
    }
 
    @Override
-   public boolean matches(ContentObject element) {
+   public boolean matches(RegisteredElement element) {
       boolean matched;
       if (!element.name.equals(this.elementName)) {
          matched = false;

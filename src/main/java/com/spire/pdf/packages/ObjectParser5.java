@@ -27,7 +27,7 @@ public class ObjectParser5 extends SegmentContainer<ValueWithMode> {
 
     @Override
     public ValueWithMode buildContent(IGenericList<Token3> source) {
-        DataParser t = new DataParser(getSource(), source);
+        SequenceValidator t = new SequenceValidator(getSource(), source);
         t.validate();
         ValueWithMode result = null;
         

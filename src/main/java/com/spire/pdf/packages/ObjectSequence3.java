@@ -28,7 +28,7 @@ public class ObjectSequence3 extends SegmentContainer<EncodingSpec> {
 
     @Override
     public EncodingSpec buildContent(IGenericList<Token3> tokens) {
-        DataParser parser = new DataParser(getSource(), tokens);
+        SequenceValidator parser = new SequenceValidator(getSource(), tokens);
         return new EncodingSpec(parser.getFirst());
     }
 

@@ -42,7 +42,7 @@ public class PaintValueList extends SegmentContainer<PaintValue>
 	@Override
 	public PaintValue buildContent(IGenericList<Token3> operators)
 	{
-		DataParser parser = new DataParser(getTokens(), operators);
+		SequenceValidator parser = new SequenceValidator(getTokens(), operators);
 		parser.validate();
 		setTrailingMark(parser.hasTrailingMark());
 		Token3 value = parser.getFirst();

@@ -27,7 +27,7 @@ public class PairOperandBuilder extends SegmentContainer<PdfPairValue> {
 
     @Override
     public PdfPairValue buildContent(IGenericList<Token3> list) {
-        DataParser parser = new DataParser(this.getKind(),list);
+        SequenceValidator parser = new SequenceValidator(this.getKind(),list);
         PdfPairValue triplet= null;
         switch(parser.getFirst().getTokenType()) {
             case 70:

@@ -29,7 +29,7 @@ public class PathBuilder5 extends SegmentContainer<PathValue>{
     @Override
     public PathValue buildContent(IGenericList<Token3> children)
     {
-        DataParser parser = new DataParser(getOwner(), children);
+        SequenceValidator parser = new SequenceValidator(getOwner(), children);
         parser.validate();
 
         setTrailingMark(parser.hasTrailingMark());

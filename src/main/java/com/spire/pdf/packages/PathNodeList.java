@@ -30,7 +30,7 @@ public class PathNodeList extends SegmentContainer<ContentNode> {
 
     @Override
     public ContentNode buildContent(IGenericList<Token3> tokens) {
-        DataParser parser = new DataParser(getListKind(), tokens);
+        SequenceValidator parser = new SequenceValidator(getListKind(), tokens);
         parser.validate();
         Token3 token = parser.getFirst();
         TextDecoderA[] pathSegment = {null};

@@ -48,7 +48,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		this.settings = settings;
 		setColorSpace(colorSpace);
 		this.rawData = PdfBitmap2.fixBmpBytes(rawData);
-		CrcCalculator crc = new CrcCalculator();
+		java.util.zip.CRC32 crc = new java.util.zip.CRC32();
 		crc.update(rawData, 0, rawData.length);
 		this.crc = crc.getValue();
 		ColorSpaceType format = getFormat();
@@ -67,7 +67,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		this.settings = settings;
 		setColorSpace(colorSpace);
 		this.rawData = PdfBitmap2.fixBmpBytes(rawData);
-		CrcCalculator crc = new CrcCalculator();
+		java.util.zip.CRC32 crc = new java.util.zip.CRC32();
 		crc.update(rawData, 0, rawData.length);
 		this.crc = crc.getValue();
 		if (colorInfo == null || colorInfo != com.spire.pdf.packages.ColorSpaceType.Type22

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public final class ReaderFactory implements EntryCreator {
     
     @Override
-    public ContentObject createReader(ImageLayout layout) {
+    public RegisteredElement create(ImageLayout layout) {
         return new LayoutReader(layout);
     }
 }

@@ -27,7 +27,7 @@ public class SamplePolicy extends SegmentContainer<PathValue> {
 	@Override
 	public PathValue buildContent(IGenericList<Token3> content)
 	{
-		DataParser parser = new DataParser(getKind(), content);
+		SequenceValidator parser = new SequenceValidator(getKind(), content);
 		PathValue pathValue = new PathValue(parser.getFirst());
 		if(pathValue.getMeasure().getValue()<=0){
 			try {

@@ -26,7 +26,7 @@ public class SequenceBuilder3 extends SegmentContainer<PathValue> {
 
    @Override
    public PathValue buildContent(IGenericList<Token3> tokens) {
-      DataParser dataParser = new DataParser(getKind(), tokens);
+      SequenceValidator dataParser = new SequenceValidator(getKind(), tokens);
       dataParser.validate();
       setTrailingMark(dataParser.hasTrailingMark());
       SizedFont[] fonts = {null};

@@ -24,7 +24,7 @@ public class SequenceNode extends SegmentContainer<TransformOperator> {
 
     @Override
     public TransformOperator buildContent(IGenericList<CssToken> ss) {
-        final DataParser pb = new DataParser(getInput(), ss);
+        final SequenceValidator pb = new SequenceValidator(getInput(), ss);
         pb.validate();
         return new TransformOperator(pb.getFirst());
     }

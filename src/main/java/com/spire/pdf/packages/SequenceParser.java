@@ -30,7 +30,7 @@ public class SequenceParser extends SegmentContainer<EncodingSpec> {
     @Override
     public EncodingSpec buildContent(IGenericList<CssToken> cssSourceTokens) {
 
-        CssToken token = new DataParser(getKind(), cssSourceTokens).getFirst();
+        CssToken token = new SequenceValidator(getKind(), cssSourceTokens).getFirst();
         EncodingSpec result;
 
         if (token.getTokenType() == 70) {

@@ -30,7 +30,7 @@ public class ShadingFunction
 
     @Override
     public PathValue buildContent(IGenericList<Token3> collection){
-        DataParser parser = new DataParser(this.getKind(),collection);
+        SequenceValidator parser = new SequenceValidator(this.getKind(),collection);
         parser.validate();
 
         this.setTrailingMark(parser.hasTrailingMark());

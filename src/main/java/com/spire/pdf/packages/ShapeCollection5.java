@@ -32,7 +32,7 @@ public class ShapeCollection5 extends SegmentContainer<ShapeValue> {
     @Override
     public ShapeValue buildContent(IGenericList<Token3> childTokens)
     {
-        DataParser builder = new DataParser(this.getKind(), childTokens);
+        SequenceValidator builder = new SequenceValidator(this.getKind(), childTokens);
         return new ShapeValue(builder.getFirst());
     }
 }

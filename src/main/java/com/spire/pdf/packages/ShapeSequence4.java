@@ -32,7 +32,7 @@ public class ShapeSequence4 extends SegmentContainer<Shape>
 	@Override
 	public Shape buildContent(IGenericList<CssToken> values)
 	{
-		DataParser sr = new DataParser(getSource(), values);
+		SequenceValidator sr = new SequenceValidator(getSource(), values);
 		sr.validate();
 
 		return new Shape(sr.getFirst());

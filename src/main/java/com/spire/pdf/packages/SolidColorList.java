@@ -28,7 +28,7 @@ public class SolidColorList extends SegmentContainer<ContentNode> {
 
 	@Override
 	public ContentNode buildContent(IGenericList<Token3> arrayList) {
-		DataParser parser = new DataParser(getKind(), arrayList);
+		SequenceValidator parser = new SequenceValidator(getKind(), arrayList);
 		parser.validate();
 		boolean opt;
 		NameReader tmp = new NameReader();

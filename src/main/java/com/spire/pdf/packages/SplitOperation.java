@@ -32,7 +32,7 @@ public class SplitOperation extends AbstractContentNode {
 			names.add(new FirstSplit(getContext(), tokens));
 			names.add(new SecondSplit(getContext(), tokens));
 		} else if (tokens.size() == 2) {
-			DataParser list = new DataParser(getContext(), tokens);
+			SequenceValidator list = new SequenceValidator(getContext(), tokens);
 			if (list.hasTrailingMark()) {
 				names.add(new FirstSplit(getContext(), new Token3[] { list.getFirst() }));
 				names.add(new SecondSplit(getContext(), new Token3[] { list.getFirst() }));

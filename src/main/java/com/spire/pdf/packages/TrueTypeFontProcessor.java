@@ -31,7 +31,7 @@ public class TrueTypeFontProcessor
     private int numFonts;
     private long[] fontOffsets;
     public FontWidthInfo widthInfo;
-    private CmapLookupContext postTable;
+    private GlyphNameTable4 postTable;
     private ByteBuffer2 locaTable;
     private ByteBuffer2 outlineGlyphs;
     private HheaTable2 hheaTable;
@@ -299,10 +299,10 @@ public class TrueTypeFontProcessor
                 this.hheaTable.numberOfHMetrics & 0xFFFF, this.maxpTable.numGlyphs & 0xFFFF);
     }
 
-    private CmapLookupContext readPostTable()
+    private GlyphNameTable4 readPostTable()
     {
         this.fontReader.selectEntry("post");
-        this.postTable = new CmapLookupContext(this.fontReader.getStream());
+        this.postTable = new GlyphNameTable4(this.fontReader.getStream());
         return this.postTable;
     }
 
@@ -398,11 +398,11 @@ public class TrueTypeFontProcessor
         }
     }
 
-    private CmapLookupContext readPostTableRaw() throws Exception
+    private GlyphNameTable4 readPostTableRaw() throws Exception
     {
         GlyphLocation postEntry = (GlyphLocation) this.fontReader.getEntries().get_Item("post");
         this.fontReader.selectEntry("post");
-        return new CmapLookupContext(this.fontReader.getStream());
+        return new GlyphNameTable4(this.fontReader.getStream());
     }
 
     private FontDataSource loadFont(ByteSink2 source, String postScript)
@@ -558,7 +558,7 @@ public class TrueTypeFontProcessor
         this.readMaxpTable();
         this.initLocaBuilderWith(this.hheaTable.numberOfHMetrics, this.maxpTable.numGlyphs);
         this.readCmapTable();
-        CmapLookupContext postTbl = this.readPostTable();
+        GlyphNameTable4 postTbl = this.readPostTable();
         LocaWriter locaWriter = new LocaWriter(this.fontReader.getStream(), this.headTable.usesLongOffsets());
         int mappedCount = locaWriter.readGlyphTable(
                 this.getRequiredTable("loca"),
@@ -633,7 +633,7 @@ public class TrueTypeFontProcessor
         {
             this.fontReader = new FontReader2(source);
             this.selectFontByName(sourceFont.getFallbackName());
-            CmapLookupContext postTbl = this.readPostTableRaw();
+            GlyphNameTable4 postTbl = this.readPostTableRaw();
             FontSubsetWriter writer = new FontSubsetWriter(sourceFont, postTbl, cmapMap);
             writer.setBufferSize(this.fontReader.getHeader().version);
             this.writeSubsetTables(cmapMap, fallbackCmap, writer);

@@ -26,7 +26,7 @@ public class TypedList
 
     @Override
     public AutoLength buildContent(IGenericList<CssToken> children) {
-        DataParser parser = new DataParser(getListKind(), children);
+        SequenceValidator parser = new SequenceValidator(getListKind(), children);
         return new AutoLength(parser.getFirst());
     }
 }
