@@ -35,4 +35,7 @@ public class DataBlock extends ContentHolder2
 	public int getLength(){ return this.length; }
 	
 	public ByteBuffer4 getData(){ return data; }
+
+	/** The parameters that the block's data goes with. */
+	public ResourceHolder getParameters(){ return getContent(); }
 }

@@ -91,7 +91,7 @@ public class PgmImageReader extends AbstractRangeMapper {
     }
 
     @Override
-    public DataBlock applyCorrection(DataBlock vector, int level) {
+    public Block applyCorrection(Block vector, int level) {
         return transformVector(vector, level);
     }
 
@@ -131,12 +131,12 @@ public class PgmImageReader extends AbstractRangeMapper {
     }
 
     @Override
-    public DataBlock transformVector(DataBlock block, int level) {
+    public Block transformVector(Block block, int level) {
         if (level != 0) {
             throw new RuntimeException();
         }
-        DataBlock target;
-        if (block.getDataType() != 3) {
+        Block target;
+        if (block.getElementSize() != 3) {
             if (window == null) {
                 window = new IntBitmap(block.x, block.y, block.width, block.height);
             }
@@ -152,10 +152,10 @@ public class PgmImageReader extends AbstractRangeMapper {
             target = block;
         }
 
-        int[] buffer = (int[]) target.getData();
+        int[] buffer = (int[]) target.getRaw();
         if (buffer == null || buffer.length < block.width * block.height) {
             buffer = new int[block.width * block.height];
-            target.setData(buffer);
+            target.setRaw(buffer);
         }
         if (rowBuffer == null || rowBuffer.length < block.width) {
             rowBuffer = new byte[block.width];
@@ -174,9 +174,9 @@ public class PgmImageReader extends AbstractRangeMapper {
                 buffer[pixelPosition--] = sample;
             }
         }
-        target.progressive = false;
+        target.dirty = false;
         target.offset = 0;
-        target.scanWidth = block.width;
+        target.stride = block.width;
         return target;
     }
 
