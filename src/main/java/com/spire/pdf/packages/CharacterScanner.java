@@ -88,7 +88,7 @@ public class CharacterScanner
         if (actual != c)
         {
             throw this.newError(StringUtils2.format(
-                    CultureUtil.getCachedInvariant(),
+                    CultureInfo.getCachedInvariant(),
                     CountingOutputStream2.decodeString(""),
                     (char) c, c, (char) actual, actual));
         }

@@ -4,7 +4,7 @@ public class CheckedRefArray extends DerNode {
 
     public CheckedRefArray() {
         // tag with the constructed bit set
-        super((byte)(((byte)DerTag.SEQUENCE
+        super((byte)(((byte)DerTagType.Sequence
                 .getValue()) &0xFF|0x20));
     }
 

@@ -845,7 +845,7 @@ public class ConformanceChecks {
             if (!StringUtils2.isNullOrEmpty(arr[i])) {
                 double[] parsed = {temp};
                 // 167: floating point number style
-                DoubleFormatter.tryParse(arr[i], 167, CultureInfoUtils.getInvariantCulture(), parsed);
+                DoubleFormatter.tryParse(arr[i], 167, CultureInfo.getInvariantCulture(), parsed);
                 temp = parsed[0];
                 result += temp;
             }

@@ -260,7 +260,7 @@ public class EcPrivateKey implements ECPrivateKey, BigIntegerKey, AttributeStore
 
         this.readPrivateKeyInfo(PrivateKeyInfo2.getInstance(AsnObject.fromByteArray(enc)));
 
-        this.fallbackParams = Defaults.configLock;
+        this.fallbackParams = CryptoProvider.configLock;
         this.attributes = new AttributeStoreImpl();
     }
 

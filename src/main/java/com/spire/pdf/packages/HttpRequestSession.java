@@ -249,7 +249,7 @@ public final class HttpRequestSession
 
     String value = StringHelper.trimWhitespace(StringHelper.substringFrom(line, i + 1));
 
-    String lowerName = StringHelper.toLowerCulture(name, CultureHelper.getCachedInvariant());
+    String lowerName = StringHelper.toLowerCulture(name, CultureInfo.getCachedInvariant());
     this.rawHeaders.setHeaderValue(name, value);
 
     switch (defaultPolicy.indexOf(lowerName)) {

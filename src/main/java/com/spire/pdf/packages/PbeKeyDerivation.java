@@ -116,10 +116,10 @@ public class PbeKeyDerivation {
             if (cipherParams instanceof ParametersWithIV) {
                 ParametersWithIV pIv = (ParametersWithIV)cipherParams;
                 KeyParameter kp = (KeyParameter)pIv.getParameters();
-                DesKeyUtil.adjustParity(kp.getKey());
+                KeyParityUtil.adjustParity(kp.getKey());
             } else {
                 KeyParameter kp = (KeyParameter)cipherParams;
-                DesKeyUtil.adjustParity(kp.getKey());
+                KeyParityUtil.adjustParity(kp.getKey());
             }
         }
         for (int ui = 0; ui != pwBytes.length; ui++) pwBytes[ui] = 0;

@@ -353,7 +353,7 @@ public class Rectangle extends CloneableBase<Rectangle>
     @Override
     public String toString()
     {
-        return TextFormat.format(CultureSettings.getCurrentCulture(), TO_STRING_FORMAT, x, y, width, height);
+        return TextFormat.format(CultureInfo.getCurrentCulture(), TO_STRING_FORMAT, x, y, width, height);
     }
 
     /**

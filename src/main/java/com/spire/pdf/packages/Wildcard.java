@@ -32,7 +32,7 @@ public class Wildcard extends ParticleBase {
         if (defaultInstance == null) {
             defaultInstance = new Wildcard();
             defaultInstance.setMaxOccursString(StringDecoderI.decodeString(""));
-            defaultInstance.setMinOccurs(DecimalOps.fromInt(0));
+            defaultInstance.setMinOccurs(DecimalValue.fromInt(0));
             defaultInstance.compileOccurrence(null, null);
             defaultInstance.setNamespace(DecodingWrapper.decodeString(""));
             defaultInstance.state.anyNamespace = true;
@@ -416,8 +416,8 @@ public class Wildcard extends ParticleBase {
                 && isLax() == otherWildcard.isLax()
                 && isStrict() == otherWildcard.isStrict()
                 && (getProcessContentsMode() == otherWildcard.getProcessContentsMode())
-                && !(DecimalOps.notEqual(getValidatedMinOccurs(), otherWildcard.getValidatedMinOccurs()))
-                && !(DecimalOps.notEqual(getValidatedMaxOccurs(), otherWildcard.getValidatedMaxOccurs()))
+                && !(DecimalValue.notEqual(getValidatedMinOccurs(), otherWildcard.getValidatedMinOccurs()))
+                && !(DecimalValue.notEqual(getValidatedMaxOccurs(), otherWildcard.getValidatedMaxOccurs()))
                 && ((getNamespaces().size()) == otherWildcard.getNamespaces().size()) && !hasDifferentItem(getNamespaces(),
                 otherWildcard.getNamespaces()));
     }

@@ -164,7 +164,7 @@ public abstract class XPathExpr {
 				if (val instanceof TypedValueReader)
 				{
 					TypedValueReader tvr = (TypedValueReader)val;
-					result = tvr.readDouble(CultureSettings.getCachedInvariant());
+					result = tvr.readDouble(CultureInfo.getCachedInvariant());
 				}
                 else if (val instanceof Double)
                 {
