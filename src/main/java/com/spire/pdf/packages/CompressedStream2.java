@@ -32,13 +32,13 @@ public class CompressedStream2 extends BaseStream
 			int high = params.inverted
 				? params.padding
 				: params.padding - 1;
-			this.payload = BitPolynomial.readPolynomial(in, params.width, params.modulus);
+			this.payload = BitPolynomial.fromStream(in, params.width, params.modulus);
 			this.codec = ArrayEncoder.decode(
 				in, len1171, c, symbolCount, cutoff, high);
 		}
 		else
 		{
-			this.payload = BitPolynomial.readPolynomial(in, params.width, params.modulus);
+			this.payload = BitPolynomial.fromStream(in, params.width, params.modulus);
 			BitPolynomial afterAshift = BitPolynomial.readTernary(
 				in, params.width);
 			this.codec = params.reversible
@@ -59,11 +59,11 @@ public class CompressedStream2 extends BaseStream
 		{
 			// the constant polynomial 1
 			this.trailer = new BitPolynomial(parameters.width);
-			this.trailer.coeffs[0] = 1;
+			this.trailer.coefficients[0] = 1;
 		}
 		else
 		{
-			this.trailer = this.codec.getPoint().toPolynomial();
+			this.trailer = this.codec.getPoint();
 		}
 	}
 

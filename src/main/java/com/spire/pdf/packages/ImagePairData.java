@@ -36,7 +36,7 @@ public class ImagePairData {
         }
         else
         {
-            BitPolynomial temp = BitPolynomial.readPolynomial(is, n);
+            BitPolynomial temp = BitPolynomial.readTernary(is, n);
             if (fastFp)
                 first = new TernaryVector(temp);
             else
@@ -45,7 +45,7 @@ public class ImagePairData {
 
         if (params.weightB == 0)
         {
-        	BitPolynomial temp = BitPolynomial.readPolynomialMod(is, n, q);
+        	BitPolynomial temp = BitPolynomial.fromStream(is, n, q);
         	int i=0;
         	// shift the coefficients down by q / 2
         	while(i<temp.coefficients.length)
@@ -56,10 +56,10 @@ public class ImagePairData {
         else if (params.variant == 1)
             second = ArrayEncoder.readEncoded(is, n, dm, df, dg + 1, dg);
         else
-            second = BitPolynomial.readPolynomial(is, n);
+            second = BitPolynomial.readTernary(is, n);
 
         if (includeMask)
-            mask = BitPolynomial.readPolynomialMod(is, n, q);
+            mask = BitPolynomial.fromStream(is, n, q);
         
     }
 
@@ -150,13 +150,13 @@ public class ImagePairData {
             while(i<binaryPublicKey.coefficients.length)
             	binaryPublicKey.coefficients[i]=binaryPublicKey.coefficients[i++] + q / 2;
            
-            byte[] polynomialBytes = binaryPublicKey.encode(q);
+            byte[] polynomialBytes = binaryPublicKey.toBytes(q);
             os.write(polynomialBytes);
         }
         else
         	os.write(extractBytes(second));
 
         if (includeMask)
-            os.write(mask.encode(q));
+            os.write(mask.toBytes(q));
     }
 }

@@ -13,8 +13,8 @@ public class PolynomialArithmeticTest extends TestCase
     PackedBigInt x = new PackedBigInt(a);
     x.addModInPlace(new PackedBigInt(b), 2047);
     a.addInPlace(b);
-    a.truncate(2048);
-    assertTrue(ArrayUtils.contentEquals(x.unpack().digits, a.digits));
+    a.normalizeMod(2048);
+    assertTrue(ArrayUtils.contentEquals(x.unpack().coefficients, a.coefficients));
   }
   public void testMulRandomMod()
   {
@@ -24,7 +24,7 @@ public class PolynomialArithmeticTest extends TestCase
     PackedBigInt y = new PackedBigInt(b);
     BitPolynomial c = a.multiply(b, 2048);
     BitPolynomial d = x.multiplyMod(y).unpack();
-    boolean contentEquals = ArrayUtils.contentEquals(c.digits, d.digits);
+    boolean contentEquals = ArrayUtils.contentEquals(c.coefficients, d.coefficients);
     assertTrue(contentEquals);
     Random rnd = new Random();
     for (int i = 0; i < 10; i++)
@@ -35,9 +35,9 @@ public class PolynomialArithmeticTest extends TestCase
       x = new PackedBigInt(a);
       y = new PackedBigInt(b);
       BitPolynomial c2 = a.add(b);
-      c2.truncate(2048);
+      c2.normalizeMod(2048);
       d = x.multiplyMod(y).unpack();
-      assertTrue(ArrayUtils.contentEquals(c2.digits, d.digits));
+      assertTrue(ArrayUtils.contentEquals(c2.coefficients, d.coefficients));
     }
   }
   public void testScalarMulMod()
@@ -46,7 +46,7 @@ public class PolynomialArithmeticTest extends TestCase
     PackedBigInt x = new PackedBigInt(a);
     x.doubleInPlace(2047);
     a.scalarMul(2);
-    a.truncate(2048);
-    assertTrue(ArrayUtils.contentEquals(a.digits, x.unpack().digits));
+    a.normalizeMod(2048);
+    assertTrue(ArrayUtils.contentEquals(a.coefficients, x.unpack().coefficients));
   }
 }

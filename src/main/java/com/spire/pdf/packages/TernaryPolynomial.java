@@ -71,7 +71,7 @@ public class TernaryPolynomial extends BitPolynomial
         if (q == 2048) {
             BitPolynomial b_ = (BitPolynomial) b.clone();
             // work on a copy reduced mod 2048
-            b_.setModulus(2048);
+            b_.normalizeMod(2048);
             ModularReducer func = new ModularReducer(b_);
             c = func.reduceWith(this).getResult();
         } else {
