@@ -212,6 +212,28 @@ public class BitPolynomial implements Mapper, Cloneable {
         }
     }
 
+    /**
+     * The Euclidean norm of the coefficients brought into [-q/2, q/2), measured from
+     * their mean: sqrt(sum c^2 - (sum c)^2 / N).
+     */
+    public double centeredNorm(int q) {
+        int n = coefficients.length;
+        if (n == 0) {
+            return 0;
+        }
+        double sum = 0;
+        double squares = 0;
+        for (int c : coefficients) {
+            int v = Math.floorMod(c, q);
+            if (v >= (q + 1) / 2) {
+                v -= q;
+            }
+            sum += v;
+            squares += (double) v * v;
+        }
+        return Math.sqrt(Math.max(0, squares - sum * sum / n));
+    }
+
     public boolean isOne() {
         if (coefficients.length == 0 || coefficients[0] != 1) {
             return false;

@@ -16,7 +16,7 @@ public class ParameterSetTest extends TestCase {
     public void verifyAgreement() {
         ArrayEncoder encoder = ArrayEncoder.generate(keySize, blockLength,
                 padSize, modulus, modulus - 1, new SecureRandom());
-        BigNumber intArray =
+        BitPolynomial intArray =
                 Util.randomIntArray(keySize, windowSize);
         assertEquals(encoder.apply(intArray),
                 encoder.getDerived().apply(intArray));

@@ -15,22 +15,22 @@ public class SignatureCodec
 		this.params = params;
 	}
 	
-	private boolean checkSignature(BigNumber message, BigNumber signature, BigNumber key)
+	private boolean checkSignature(BitPolynomial message, BitPolynomial signature, BitPolynomial key)
 	{
 		final int modulus = params.bitLength;
 		final double bound = params.bound;
 		final double weight = params.normWeight;
 		
-		final BigNumber test = key.multiplyMod(signature, modulus);
+		final BitPolynomial test = key.multiply(signature, modulus);
 		test.addInPlace(message);
-		final double r1 = signature.magnitude(modulus);
-		final double r2 = test.magnitude(modulus);
+		final double r1 = signature.centeredNorm(modulus);
+		final double r2 = test.centeredNorm(modulus);
 
 		final long norm = (long)(r2 * weight + r1);
 		return norm <= bound;
 	}
 
-	private BigNumber deriveRecoveryPoint(BigNumber message, SignKeyParams keyParams)
+	private BitPolynomial deriveRecoveryPoint(BitPolynomial message, SignKeyParams keyParams)
 	{
 		final int vecLen = params.dimension;
 		final int modulus = params.bitLength;
@@ -39,23 +39,23 @@ public class SignatureCodec
 
 		final VerifyKeyParams pubParams = keyParams.getVerifyParams();
 			
-		BigNumber accumulator = new BigNumber(vecLen);
-		BigNumber t = message;
+		BitPolynomial accumulator = new BitPolynomial(vecLen);
+		BitPolynomial t = message;
 		while (levels >= 1)
 		{
 			final Mapper pr = keyParams.getNode(levels).forward;
 			final Mapper inv = keyParams.getNode(levels).inverse;
 			
-			final BigNumber v1 = pr.mapPoint(t);
-			v1.reduce(modulus);
-			final BigNumber v2 = inv.mapPoint(v1);
-			final BigNumber v3 = inv.mapPoint(t);
-			v3.reduce(modulus);
+			final BitPolynomial v1 = pr.mapPoint(t);
+			v1.reduceMod(modulus);
+			final BitPolynomial v2 = inv.mapPoint(v1);
+			final BitPolynomial v3 = inv.mapPoint(t);
+			v3.reduceMod(modulus);
 			v2.addInPlace(pr.mapPoint(v3));
 			 
-			accumulator.append(v2);		
+			accumulator.addInPlace(v2);		
 			
-			final BigNumber p = (BigNumber)keyParams.getNode(levels).nestingDepth.clone();
+			final BitPolynomial p = (BitPolynomial)keyParams.getNode(levels).nestingDepth.clone();
 			if (levels > 1)
 			{
 				p.addInPlace(keyParams.getNode(levels - 1).nestingDepth);
@@ -64,7 +64,7 @@ public class SignatureCodec
 				p.addInPlace(pubParams.target);
 			}
 
-			t = v2.multiplyMod(p, modulus);
+			t = v2.multiply(p, modulus);
 			levels--;
 		}
 		
@@ -72,16 +72,16 @@ public class SignatureCodec
 		final Mapper pr = keyParams.getNode(0).forward;
 		final Mapper inv = keyParams.getNode(0).inverse;
 		
-		final BigNumber v1 = pr.mapPoint(t);
-		v1.reduce(modulus);
-		final BigNumber v2 = inv.mapPoint(v1);
-		final BigNumber v3 = inv.mapPoint(t);
-		v3.reduce(modulus);
+		final BitPolynomial v1 = pr.mapPoint(t);
+		v1.reduceMod(modulus);
+		final BitPolynomial v2 = inv.mapPoint(v1);
+		final BitPolynomial v3 = inv.mapPoint(t);
+		v3.reduceMod(modulus);
 		v2.addInPlace(pr.mapPoint(v3));
 		 
-		accumulator.append(v2);		
+		accumulator.addInPlace(v2);		
 
-		accumulator.mod(modulus);
+		accumulator.normalizeMod(modulus);
 		
 		return accumulator;
 	}
@@ -97,8 +97,8 @@ public class SignatureCodec
 			attempt++;
 			if (attempt > params.maxAttempts)
 				throw new IllegalStateException(StringCipher.decodeString("") + params.maxAttempts + TextCipher.decodeString(""));
-			final BigNumber messageRep = hashToVector(message, attempt);
-			final BigNumber signature = deriveRecoveryPoint(messageRep, keyParams);
+			final BitPolynomial messageRep = hashToVector(message, attempt);
+			final BitPolynomial signature = deriveRecoveryPoint(messageRep, keyParams);
 			if (checkSignature(messageRep, signature, pubParams.target))
 			{
 				final byte[] aBytes = signature.toBytes(params.bitLength);
@@ -112,7 +112,7 @@ public class SignatureCodec
 		}
 	}
 	
-	public BigNumber hashToVector(byte[] message, int counter)
+	public BitPolynomial hashToVector(byte[] message, int counter)
 	{
 		final int vecLen = params.dimension;
         int bitsPerCoeff  = 31 -  Integer.numberOfLeadingZeros(params.bitLength);
@@ -121,7 +121,7 @@ public class SignatureCodec
         final int bytesPerCoeff = (bitsPerCoeff + 7) / 8;
         
         // number of expected coefficients        
-        final BigNumber R = new BigNumber(vecLen);
+        final BitPolynomial R = new BitPolynomial(vecLen);
 
         int ri = 0;
 
@@ -138,7 +138,7 @@ public class SignatureCodec
 		     ByteBuffer data = ByteBuffer.allocate(4);
 		     data.put(baseBuffer);
 		     ((Buffer) data).rewind();
-		     R.words[ri++] = Integer.reverseBytes(data.getInt());			
+		     R.coefficients[ri++] = Integer.reverseBytes(data.getInt());			
 		}
 		
 		return R;
@@ -167,7 +167,7 @@ public class SignatureCodec
 		ByteBuffer block = ByteBuffer.wrap(signature);
 		byte[] buffer = new byte[signature.length - 4];
 		block.get(buffer);
-		BigNumber signature1 = BigNumber.fromBytes(buffer, params.dimension, params.bitLength);
+		BitPolynomial signature1 = BitPolynomial.fromBytes(buffer, params.dimension, params.bitLength);
 		return checkSignature(hashToVector(message, block.getInt()), signature1, keyParams.target);
 	}
 
