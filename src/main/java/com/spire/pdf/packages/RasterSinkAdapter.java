@@ -11,7 +11,7 @@ public class RasterSinkAdapter implements PixelSink2 {
 
     @Override // com.spire.pdf.packages.PixelSink2
     public void writePixel(int i, int i2, int i3, int i4, BlockInfo blockInfo) {
-        byte value = blockInfo.getValue();
+        byte value = blockInfo.readByte();
         this.sink.setPixel(i3, i4, 0, value);
     }
 }

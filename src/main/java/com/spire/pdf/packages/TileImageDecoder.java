@@ -1212,7 +1212,7 @@ public class TileImageDecoder extends BaseTables {
     public void writeByte(int b, BlockInfo block) {
         // Only the low 8 bits of b reach the block, so a code from quantizeRgb (0-15) passes
         // unchanged.
-        block.append((byte) b);
+        block.writeByte((byte) b);
     }
 
     @Override
