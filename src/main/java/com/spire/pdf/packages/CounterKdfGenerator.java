@@ -8,7 +8,7 @@ public class CounterKdfGenerator implements Generator
     private static final BigInteger MAX_INT_VALUE = BigInteger.valueOf(Integer.MAX_VALUE);
     private static final BigInteger TWO = BigInteger.valueOf(2);
 
-    private final Ab digest;
+    private final MacAlgorithm digest;
     private final int digestSize;
     private byte[] key;
     private byte[] fixedInfo;
@@ -17,10 +17,10 @@ public class CounterKdfGenerator implements Generator
     private int maxLength;
     private int position;
 
-    public CounterKdfGenerator(Ab digest)
+    public CounterKdfGenerator(MacAlgorithm digest)
     {
         this.digest = digest;
-        this.digestSize = digest.yc();
+        this.digestSize = digest.getMacSize();
         this.block = new byte[digestSize];
     }
 
@@ -43,11 +43,11 @@ public class CounterKdfGenerator implements Generator
                 throw new IllegalStateException(com.spire.ms.System.Diagnostics.Process.eQ(""));
         }
 
-        digest.hB(key, 0, key.length);
-        digest.hB(counterBytes, 0, counterBytes.length);
-        digest.hB(fixedInfo, 0, fixedInfo.length);
+        digest.update(key, 0, key.length);
+        digest.update(counterBytes, 0, counterBytes.length);
+        digest.update(fixedInfo, 0, fixedInfo.length);
 
-        digest.vb(block, 0);
+        digest.doFinal(block, 0);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class CounterKdfGenerator implements Generator
 
         final BlockCipherKey mkp = (BlockCipherKey) params;
 
-        digest.HC(new EAa(mkp.getSecret()));
+        digest.init(new EAa(mkp.getSecret()));
 
         this.key = mkp.getPrefix();
         this.fixedInfo = mkp.getSuffix();
@@ -115,7 +115,7 @@ public class CounterKdfGenerator implements Generator
     }
 
     @Override
-    public Ab getDigest()
+    public MacAlgorithm getDigest()
     {
         return digest;
     }
