@@ -17,7 +17,7 @@ public class AlgorithmParamsSequence extends Asn1Base {
         parameters = params;
     }
 
-    private AlgorithmParamsSequence(Asn1Sequence seq) {
+    private AlgorithmParamsSequence(SequenceReader seq) {
         algorithm = (ObjectIdentifier2) seq.getObjectAt(0);
         if (seq.size() > 1) {
             parameters = seq.getObjectAt(1);
@@ -29,7 +29,7 @@ public class AlgorithmParamsSequence extends Asn1Base {
             return (AlgorithmParamsSequence) obj;
         }
         if (obj != null) {
-            return new AlgorithmParamsSequence(Asn1Sequence.fromObject(obj));
+            return new AlgorithmParamsSequence(SequenceReader.fromObject(obj));
         }
         return null;
     }

@@ -29,13 +29,13 @@ public class CertificateChain extends Asn1Base implements Asn1Convertible {
         validateCount(items.length);
     }
 
-    private CertificateChain(Asn1Sequence sequence) {
+    private CertificateChain(SequenceReader sequence) {
         if (sequence == null || sequence.size() == 0)
             throw new IllegalArgumentException(ErrorMessages7.decodeString(""));
         Enumeration objects = sequence.getObjects();
         version = IntegerValue.fromObject(objects.nextElement());
         algorithm = AlgorithmIdentifier2.fromObject(objects.nextElement());
-        Asn1Sequence inner = Asn1Sequence.fromObject(objects.nextElement());
+        SequenceReader inner = SequenceReader.fromObject(objects.nextElement());
         if (version.getValue().intValue() == 1) {
             extension = ChainOptions.fromObject(objects.nextElement());
         }
@@ -50,7 +50,7 @@ public class CertificateChain extends Asn1Base implements Asn1Convertible {
 
     public static CertificateChain fromObject(Object obj) {
         if (obj instanceof CertificateChain) return (CertificateChain) obj;
-        return obj != null ? new CertificateChain(Asn1Sequence.fromObject(obj)) : null;
+        return obj != null ? new CertificateChain(SequenceReader.fromObject(obj)) : null;
     }
 
     private void validateCount(int count) {

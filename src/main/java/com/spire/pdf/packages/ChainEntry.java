@@ -13,7 +13,7 @@ public class ChainEntry extends Asn1Base {
         this.value = value;
     }
 
-    private ChainEntry(Asn1Sequence sequence) {
+    private ChainEntry(SequenceReader sequence) {
         this.number = IntegerValue.fromObject(sequence.getObjectAt(0));
         this.value = Asn1Octets.getInstance(sequence.getObjectAt(1));
     }
@@ -22,7 +22,7 @@ public class ChainEntry extends Asn1Base {
         if (obj instanceof ChainEntry) {
             return (ChainEntry) obj;
         }
-        return obj != null ? new ChainEntry(Asn1Sequence.fromObject(obj)) : null;
+        return obj != null ? new ChainEntry(SequenceReader.fromObject(obj)) : null;
     }
 
     @Override

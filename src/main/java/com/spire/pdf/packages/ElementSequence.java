@@ -8,7 +8,7 @@ public class ElementSequence
     
     private VersionedSequence[] elements;
 
-    private ElementSequence(Asn1Sequence seq)
+    private ElementSequence(SequenceReader seq)
     {
     	this.elements = new VersionedSequence[seq.size()];
         int i = 0;
@@ -22,7 +22,7 @@ public class ElementSequence
 
     public static ElementSequence fromTagged(TaggedObject obj, boolean explicit)
     {
-        return ElementSequence.getInstance(Asn1Sequence.fromTagged(obj, explicit));
+        return ElementSequence.getInstance(SequenceReader.fromTagged(obj, explicit));
     }
 
     public static ElementSequence getInstance(
@@ -34,7 +34,7 @@ public class ElementSequence
         }
         else if (obj != null)
         {
-            return new ElementSequence(Asn1Sequence.getInstance(obj));
+            return new ElementSequence(SequenceReader.getInstance(obj));
         }
 
         return null;

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class ObjectStreamReader2 extends DataSource3 {
     private static final MarkerObjectReader PREFIX = new MarkerObjectReader(StringDecoderB.decodeString(""));
-    private Asn1Sequence embeddedSequence = null;
+    private SequenceReader embeddedSequence = null;
     private int embeddedIndex = 0;
     private InputStream input = null;
 

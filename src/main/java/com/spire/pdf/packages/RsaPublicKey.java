@@ -9,7 +9,7 @@ public  class RsaPublicKey extends Asn1Base {
 
     private BigInteger publicExponent;
 
-    private RsaPublicKey(Asn1Sequence seq) {
+    private RsaPublicKey(SequenceReader seq) {
 
         if (seq.size() != 2) {
             throw new IllegalArgumentException(ParseMessages.decodeString("" ) + seq.size());
@@ -27,14 +27,14 @@ public  class RsaPublicKey extends Asn1Base {
     }
 
     public static RsaPublicKey fromTagged(TaggedObject obj, boolean explicit) {
-        return fromObject(Asn1Sequence.fromTagged(obj, explicit));
+        return fromObject(SequenceReader.fromTagged(obj, explicit));
     }
 
     public static RsaPublicKey fromObject(Object obj) {
         if (obj instanceof RsaPublicKey) {
             return (RsaPublicKey) obj;
         } else {
-            return obj != null ? new RsaPublicKey(Asn1Sequence.fromObject(obj)) : null;
+            return obj != null ? new RsaPublicKey(SequenceReader.fromObject(obj)) : null;
         }
     }
 

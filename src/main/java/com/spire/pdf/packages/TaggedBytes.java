@@ -4,7 +4,7 @@ public class TaggedBytes extends Asn1Base {
     private Asn1Octets octets;
     private OptionAType extra;
 
-    private TaggedBytes(Asn1Sequence seq)
+    private TaggedBytes(SequenceReader seq)
     {
         if (seq.size() < 1 || seq.size() > 2)
         {
@@ -38,7 +38,7 @@ public class TaggedBytes extends Asn1Base {
         }
         else if (obj != null)
         {
-            return new TaggedBytes(Asn1Sequence.from(obj));
+            return new TaggedBytes(SequenceReader.getInstance(obj));
         }
 
         return null;
