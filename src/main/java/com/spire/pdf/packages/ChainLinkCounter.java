@@ -18,7 +18,7 @@ public class ChainLinkCounter extends ContainerAtom {
 	public static Box createDefaultTable() {
 		Box table = new Box();
 		table.setVersion((short)0xF);
-		table.setRecordId(0xF001);
+		table.setRecordType(0xF001);
 		return table;
 	}
 
@@ -49,7 +49,7 @@ public class ChainLinkCounter extends ContainerAtom {
 		short midBits;
 		PdfDataWriter writer;
 		
-		header = createDefaultTable().toHeader();
+		header = createDefaultTable().toPackedHeader();
 		writer = new PdfDataWriter(new ByteArrayStream());
 		midBits = 0;
 		for (Object child : getChildren()) {

@@ -11,9 +11,9 @@ public class CompositeBox extends PdfNodeEncoder {
 
    public static Box createHeader() {
       Box header = new Box();
-      header.setMajor((short)15);
-      header.setMinor((short)0);
-      header.setFlags(61442);
+      header.setVersion((short)15);
+      header.setInstance((short)0);
+      header.setRecordType(61442);
       return header;
    }
 

@@ -54,7 +54,7 @@ public class ContainerRecord extends PdfNodeEncoder
     @Override
     public void read(final InputReader inputReader) {
         try {
-            if (!Box.checkHeader(createDefaultHeader(), inputReader)) {
+            if (!Box.matches(createDefaultHeader(), inputReader)) {
                 throw new Exception(Messages6.decode(""));
             }
         }

@@ -9,7 +9,7 @@ public class CrossRefSection extends PdfNodeEncoder {
 		blockHeader.setVersion((short)0);
 		blockHeader.setInstance((short)0);
 		
-		blockHeader.setType(0xf006);
+		blockHeader.setRecordType(0xf006);
 		return blockHeader;
 	}
 	
@@ -53,7 +53,7 @@ public class CrossRefSection extends PdfNodeEncoder {
 	@Override
 	public void read(InputReader reader) {
 		try {
-			if (!Box.checkHeader(CrossRefSection.createDefaultHeader(), reader))
+			if (!Box.matches(CrossRefSection.createDefaultHeader(), reader))
 				throw new Exception(RecordStringDecoder.decodeString(""));
 		} catch (Exception e) {
 			e.printStackTrace();

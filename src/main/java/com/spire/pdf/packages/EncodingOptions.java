@@ -29,9 +29,9 @@ public class EncodingOptions extends PdfNodeEncoder
     public static Box newHeader()
     {
         Box box = new Box();
-        box.setFormatVersion((short) 2);
+        box.setVersion((short) 2);
         box.setRecordType(61450);
-        box.setRecordLength(8L);
+        box.setLength(8L);
         return box;
     }
 
@@ -164,7 +164,7 @@ public class EncodingOptions extends PdfNodeEncoder
     @Override
     public void writeTo(BinaryDataWriter writer)
     {
-        this.setHeader(newHeader().getVersion());
+        this.setHeader(newHeader().toPackedHeader());
         this.getHeader().setMidBits((short) this.getFormat().getCode());
         this.getHeader().write(writer);
         BinaryUtils.writeInt(writer, this.getSize());
@@ -201,7 +201,7 @@ public class EncodingOptions extends PdfNodeEncoder
     @Override
     public void readFrom(BinaryDataReader reader)
     {
-        if (!Box.matchesHeader(newHeader(), reader))
+        if (!Box.matches(newHeader(), reader))
         {
             throw new PdfException2(ErrorMessages7.decrypt(""));
         }

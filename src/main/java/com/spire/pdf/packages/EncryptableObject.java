@@ -29,7 +29,7 @@ public class EncryptableObject extends PdfNodeEncoder {
         int flags = inputReader.readByte();
         setEncrypted(flags == 0x1);
         try{
-            if (Box.matchesHeader(CompositeBox.createHeader(), inputReader)) {
+            if (Box.matches(CompositeBox.createHeader(), inputReader)) {
                 setSecurityHandler(new CompositeBox());
                 getSecurityHandler().encode(inputReader);
             }

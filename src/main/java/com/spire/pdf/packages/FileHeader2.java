@@ -8,9 +8,9 @@ public class FileHeader2 extends PdfNodeEncoder {
     {
         Box h = new Box();
         h.setVersion((short)0);
-        h.setFlags((short)0);
-        h.setMagic(0xF011);
-        h.setSize(4L);
+        h.setInstance((short)0);
+        h.setRecordType(0xF011);
+        h.setLength(4L);
         return h;
     }
 
@@ -24,7 +24,7 @@ public class FileHeader2 extends PdfNodeEncoder {
     public void read(InputReader in) {
 
         try {
-            if(!Box.verify(createHeader(), in))
+            if(!Box.matches(createHeader(), in))
             {
                 throw new Exception(ThreadPool.decodeString(""));
             }

@@ -41,7 +41,7 @@ public class LongRecord extends PdfNodeEncoder
 		// header first
 		try
 		{
-			if (!Box.readAndMatch(newHeader(), reader))
+			if (!Box.matches(newHeader(), reader))
 				throw new Exception(DictKeywords.unscramble(""));
 		}
 		catch (Exception e)

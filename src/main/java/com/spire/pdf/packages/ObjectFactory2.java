@@ -4,8 +4,8 @@ public class ObjectFactory2 extends ContainerAtom {
 
   public static Box newHeader() {
     Box header = new Box();
-    header.setFlags((short)0);
-    header.setMagic(0xF118);
+    header.setInstance((short)0);
+    header.setRecordType(0xF118);
     return header;
   }
 
@@ -26,7 +26,7 @@ public class ObjectFactory2 extends ContainerAtom {
   // Reads and verifies the header from the input stream.
   @Override
   public void readHeader(InputReader input) {
-    try { if (!Box.readFrom(newHeader(), input)) throw new Exception(MessageStrings.decodeString("")); }
+    try { if (!Box.matches(newHeader(), input)) throw new Exception(MessageStrings.decodeString("")); }
     catch (Exception err) { err.printStackTrace(); }
   }
 }

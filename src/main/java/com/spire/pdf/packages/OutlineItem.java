@@ -4,17 +4,17 @@ public class OutlineItem extends PdfNodeEncoder {
     public static Box createDefaultHeader() {
         Box entityBox = new Box();
         entityBox.setVersion((short)2);
-        entityBox.addEntry((short)0);
-        entityBox.addEntry((short)1);
-        entityBox.addEntry((short)2);
-        entityBox.addEntry((short)3);
-        entityBox.addEntry((short)4);
-        entityBox.addEntry((short)5);
-        entityBox.addEntry((short)6);
-        entityBox.addEntry((short)7);
-        entityBox.addEntry((short)17);
-        entityBox.addEntry((short)18);
-        entityBox.setFlags(61447);
+        entityBox.addInstance((short)0);
+        entityBox.addInstance((short)1);
+        entityBox.addInstance((short)2);
+        entityBox.addInstance((short)3);
+        entityBox.addInstance((short)4);
+        entityBox.addInstance((short)5);
+        entityBox.addInstance((short)6);
+        entityBox.addInstance((short)7);
+        entityBox.addInstance((short)17);
+        entityBox.addInstance((short)18);
+        entityBox.setRecordType(61447);
         return entityBox;
     }
 
@@ -230,9 +230,9 @@ public class OutlineItem extends PdfNodeEncoder {
             }
 
             Box entityBox = OutlineItem.createDefaultHeader();
-            entityBox.setKind((short) current.getPrev().getValue());
+            entityBox.setInstance((short) current.getPrev().getValue());
             entityBox.setLength( 36 + nameLength);
-            current.setMetadata(entityBox.build());
+            current.setMetadata(entityBox.toPackedHeader());
             current.getMetadata().accept(writer);
             BinaryUtils.writeByte( writer, (short) (byte) current.getPrev().getValue());
             BinaryUtils.writeByte( writer, (short) (byte) current.getNext().getValue());

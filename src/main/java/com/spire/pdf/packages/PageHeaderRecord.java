@@ -59,13 +59,13 @@ public class PageHeaderRecord extends PdfNodeEncoder
     header.setVersion((short)0);
     header.setInstance((short)0);
     header.setRecordType(61455);
-    header.setRecordLength(16L);
+    header.setLength(16L);
     return header;
   }
 
   public PackedHeader newDataBlock()
   {
-    return createHeader().newDataBlock();
+    return createHeader().toPackedHeader();
   }
 
   @Override
@@ -73,7 +73,7 @@ public class PageHeaderRecord extends PdfNodeEncoder
   {
     try
     {
-      Box.readHeader(createHeader(), reader);
+      Box.matches(createHeader(), reader);
     }
     catch (Exception e)
     {

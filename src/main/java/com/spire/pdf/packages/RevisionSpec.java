@@ -6,10 +6,10 @@ public class RevisionSpec extends RevisionSpecBase
     public static Box buildSpec()
     {
         Box spec = new Box();
-        spec.setHeaderValue((short)0);
-        spec.addValue((short)0x7A8);
-        spec.addValue((short)0x7A9);
-        spec.setMask(0xF01F);
+        spec.setVersion((short)0);
+        spec.addInstance((short)0x7A8);
+        spec.addInstance((short)0x7A9);
+        spec.setRecordType(0xF01F);
         return spec;
     }
 

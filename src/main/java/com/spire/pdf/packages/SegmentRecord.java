@@ -69,7 +69,7 @@ public class SegmentRecord extends PdfNodeEncoder
 	{
 		try
 		{
-			boolean headerSizeCorrect = Box.readAndCompare(createDefaultBody(), reader);
+			boolean headerSizeCorrect = Box.matches(createDefaultBody(), reader);
 			if(!headerSizeCorrect)
 				throw new Exception(Labels.decodeString(""));
 		}

@@ -12,7 +12,7 @@ public class SignatureRecord extends RecordBase {
     @Override
     public void checkHeader(InputReader reader) {
         try {
-            if (!Box.matchesHeader(createDefaultRecord(), reader)) {
+            if (!Box.matches(createDefaultRecord(), reader)) {
                 throw new Exception(DictKeywords.decodeString(""));
             }
         } catch (Exception exception) {

@@ -7,7 +7,7 @@ public class XRefStream extends PdfNodeEncoder {
     public static Box newStreamHeader() {
         Box header = new Box();
         header.setVersion((short)3);
-        header.setMarker(61729);
+        header.setRecordType(61729);
         return header;
     }
 
@@ -45,7 +45,7 @@ public class XRefStream extends PdfNodeEncoder {
     @Override
     public void readFrom(InputReader reader) {
         try {
-            if (!Box.validate(XRefStream.newStreamHeader(), reader)) {
+            if (!Box.matches(XRefStream.newStreamHeader(), reader)) {
                 throw new Exception(ArgumentMessages2.decodeString(""));
             }
         } catch (Exception ex) {
