@@ -10,7 +10,7 @@ public class AlgorithmInfo
             this.delegate = AlgorithmIdentifier2.fromObject(seq);
         }
 
-        public AlgorithmInfo(ObjectIdentifier2 algorithm, Asn1Encodable2 parameters)
+        public AlgorithmInfo(ObjectIdentifier2 algorithm, Asn1Encodable parameters)
         {
             this.delegate = new AlgorithmIdentifier2(algorithm, parameters);
         }
@@ -30,7 +30,7 @@ public class AlgorithmInfo
             return delegate.copyName();
         }
 
-        public Asn1Encodable2 getPublicKey()
+        public Asn1Encodable getPublicKey()
         {
             return this.delegate.getValue();
         }

@@ -7,7 +7,7 @@ import java.io.InputStream;
 
 public class BitString
         extends AsnObject
-        implements AsnString
+        implements Asn1Encodable2
     {
         private static final char[] HEX_DIGITS = {
                 '0', '1', '2', '3', '4', '5', '6', '7',
@@ -29,7 +29,7 @@ public class BitString
             this.padBits = padBitsOf(namedBits);
         }
 
-        public BitString(Asn1Encodable2 obj)
+        public BitString(Asn1Encodable obj)
             throws IOException
         {
             this.bytes = obj.toPrimitive().getEncoded("");

@@ -51,7 +51,7 @@ public class ContextualSequence extends Asn1Base
             TaggedObject tagged = (TaggedObject)elements.nextElement();
             if (tagged.getTag() == 0)
             {
-                this.extra = BitString.fromTagged(tagged, true);
+                this.extra = BitString.getInstance(tagged, true);
             }
             else
             {

@@ -60,9 +60,9 @@ public class PbeCipherDecryptor implements CipherSpec
                     this.secretKey = keyFactory.generateSecret(new SizedPbeKeySpec(this.password, keyDerivationParams.getSalt(), keyDerivationParams.getIterationCount().intValue(), ConfigBuilder.getHandler(this.helper).getKeySize(encryptionScheme), keyDerivationParams.getPrf()));
                 }
 
-                this.cipher = ConfigBuilder.getFactory(this.helper).createCipher(algorithmPair.getParameters().copyName().getId());
+                this.cipher = ConfigBuilder.getFactory(this.helper).createCipher(algorithmPair.getParameters().getAlgorithm().getId());
                 this.algorithm = AlgorithmIdentifier2.fromObject(algorithmPair.getParameters());
-                Asn1Encodable encryptionParams = algorithmPair.getParameters().getValue();
+                Asn1Encodable encryptionParams = algorithmPair.getParameters().getPublicKey();
                 if (encryptionParams instanceof Asn1Octets) {
                     Asn1Octets iv = Asn1Octets.getInstance(encryptionParams);
                     this.cipher.init(2, this.secretKey, new IvParameterSpec(iv.getOctets()));
