@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class AttributeEntry
-    extends ASN1Object
+    extends Asn1Base
 {
     public TwoPartSequence pair;
 
@@ -31,7 +31,7 @@ public class AttributeEntry
     }
 
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnObject toPrimitive()
     {
         return pair.toPrimitive();
     }

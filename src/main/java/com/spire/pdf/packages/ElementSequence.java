@@ -55,7 +55,7 @@ public class ElementSequence
 	}
 
 	@Override
-	public Asn1Primitive toASN1Primitive() {
+	public AsnObject toASN1Primitive() {
 		ObjectList array = new ObjectList();
         for (int i = 0; i != this.elements.length; i++) {
 		   array.add(this.elements[i]);

@@ -66,7 +66,7 @@ public class PdfDocumentReader2 {
     private byte[] readContent(Asn1Encodable da) throws IOException {
         byte[] arr = null;
         if (da != null) {
-            Asn1Primitive primitive = da.toPrimitive();
+            AsnObject primitive = da.toPrimitive();
             arr = primitive.getEncoded();
         }
         return arr;

@@ -11,7 +11,7 @@ public class PdfTextReader
     {
         try
         {
-            ASN1Object value = loadObject(data, Asn1Tagged.ENTRY_LIST_ID.getId());
+            AsnObject value = loadObject(data, Asn1Tagged.ENTRY_LIST_ID.getId());
             if (value == null)
             {
                 return null;
@@ -45,7 +45,7 @@ public class PdfTextReader
         }
     }
 
-    private static String decodeString(ASN1Object value) throws Exception
+    private static String decodeString(AsnObject value) throws Exception
     {
         return TextEncoding.forCodePage(1252).decodeString(Asn1Streams.getInstance((TaggedObject)value, false).getOctets());
     }
@@ -54,7 +54,7 @@ public class PdfTextReader
     {
         try
         {
-            ASN1Object value = loadObject(data, Asn1Tagged.PAIR_LIST_ID.getId());
+            AsnObject value = loadObject(data, Asn1Tagged.PAIR_LIST_ID.getId());
             if (value == null)
             {
                 return null;
@@ -67,7 +67,7 @@ public class PdfTextReader
                     SequenceReader pair = (SequenceReader)sequence.getObjectAt(index);
                     if (pair.size() == 2 && pair.getObjectAt(0) instanceof AttributeName && ((AttributeName)pair.getObjectAt(0)).getId().equals(""))
                     {
-                        String text = decodeString((ASN1Object)pair.getObjectAt(1));
+                        String text = decodeString((AsnObject)pair.getObjectAt(1));
                         return text == null ? "" : text;
                     }
                 }
@@ -104,7 +104,7 @@ public class PdfTextReader
         return new String(result);
     }
 
-    private static ASN1Object loadObject(SignatureData data, String key) throws Exception
+    private static AsnObject loadObject(SignatureData data, String key) throws Exception
     {
         byte[] bytes = data.getExtension(new AttributeName(key)).getEncoded();
         if (bytes == null)
@@ -133,10 +133,10 @@ public class PdfTextReader
             {
                 try
                 {
-                    ASN1Object value = ASN1Object.fromByteArray(bytes);
+                    AsnObject value = AsnObject.fromByteArray(bytes);
                     if (value instanceof ByteArraySource2)
                     {
-                        value = ASN1Object.fromByteArray(((ByteArraySource2)value).getOctets());
+                        value = AsnObject.fromByteArray(((ByteArraySource2)value).getOctets());
                     }
 
                     SequenceReader sequence = SequenceReader.getInstance(value);

@@ -72,7 +72,7 @@ public class PkcsCertificateFactory extends CertificateFactorySpi
     {
         if(pendingCertPath != null)
         {
-            Asn1Primitive asn1primitive;
+            AsnObject asn1primitive;
             // Skips entries of the pending set that are not sequences
             do
             {

@@ -4,7 +4,7 @@ import java.math.BigInteger;
 import java.util.Hashtable;
 
 public class PrefixType
-        extends ASN1Object
+        extends Asn1Base
 {
 
     private static final String[] NAMES;
@@ -88,7 +88,7 @@ public class PrefixType
 
 
     @Override
-    public Asn1Primitive toPrimitive()
+    public AsnObject toPrimitive()
     {
         return value;
     }
