@@ -71,7 +71,7 @@ public class CertificatePair {
             CertificateStructure r = null;
 
             if (certificate != null) {
-                f = CertificateStructure.getInstance(new AsnReader(certificate.getEncoded())
+                f = CertificateStructure.getInstance(new ParserStream(certificate.getEncoded())
                         .readObject());
 
                 if (f == null) {
@@ -79,7 +79,7 @@ public class CertificatePair {
                 }
             }
             if (chainCertificate != null) {
-                r = CertificateStructure.getInstance(new AsnReader(chainCertificate.getEncoded())
+                r = CertificateStructure.getInstance(new ParserStream(chainCertificate.getEncoded())
                         .readObject());
 
                 if (r == null) {

@@ -13,7 +13,7 @@ public class CertificateStreamReader extends DataSource3 {
 
     private CertificatePair parseCertificate(InputStream inStream) throws IOException, CertificateParsingException
             {
-        AsnReader asnInputStream = new AsnReader(inStream);
+        ParserStream asnInputStream = new ParserStream(inStream);
         SequenceReader seq = (SequenceReader) asnInputStream.readObject();
         DistributionPointName crlpoint = DistributionPointName.getInstance(seq);
         return  new CertificatePair(crlpoint);

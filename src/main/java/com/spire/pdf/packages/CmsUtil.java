@@ -149,7 +149,7 @@ public class CmsUtil {
         return bytes;
     }
 
-    private static CertBlock parseObject( AsnReader aIn)
+    private static CertBlock parseObject( ParserStream aIn)
             throws StreamException
     {
         try
@@ -180,7 +180,7 @@ public class CmsUtil {
 
     public static CertBlock readObject(InputStream input) throws StreamException
     {
-        return parseObject(new AsnReader(input));
+        return parseObject(new ParserStream(input));
     }
 
     public static Asn1Set toDerSet(List vec)
@@ -250,7 +250,7 @@ public class CmsUtil {
     public static CertBlock parseObjectBytes(byte[] bytes)
             throws StreamException
     {
-        return parseObject(new AsnReader(bytes));
+        return parseObject(new ParserStream(bytes));
     }
     
     public static byte[] readAllBytes( 

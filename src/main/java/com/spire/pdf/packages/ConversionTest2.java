@@ -15,7 +15,7 @@ public class ConversionTest2 extends AssertionHelper
         this.verifyEntries(profileByName, providers, text, generalName, strings1);
         ObjectIdentifier profileByName2 = ObjectIdentifier.fromObject(profileByName);
         this.verifyEntries(profileByName2, providers, text, generalName, strings1);
-        ObjectIdentifier profileByName3 = ObjectIdentifier.fromObject((Asn1Sequence)new AsnReader(profileByName2.toAsn1Object().getEncoded()).readObject());
+        ObjectIdentifier profileByName3 = ObjectIdentifier.fromObject((Asn1Sequence)new ParserStream(profileByName2.toAsn1Object().getEncoded()).readObject());
         this.verifyEntries(profileByName3, providers, text, generalName, strings1);
     }
 

@@ -76,7 +76,7 @@ public class IvParameters2
         }
         else if (format.equals(ContextHolder2.decode("")))
         {
-            AsnReader din = new AsnReader(params);
+            ParserStream din = new ParserStream(params);
             engineInit(new OctetStringObject((SequenceReader)din.readObject()).getOctets());
         }
         else

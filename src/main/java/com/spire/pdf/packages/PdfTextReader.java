@@ -112,8 +112,8 @@ public class PdfTextReader
             return null;
         } else
         {
-            Asn1Streams octets = (Asn1Streams)(new AsnReader(bytes)).readObject();
-            return (new AsnReader(octets.getOctets())).readObject();
+            Asn1Streams octets = (Asn1Streams)(new ParserStream(bytes)).readObject();
+            return (new ParserStream(octets.getOctets())).readObject();
         }
     }
 

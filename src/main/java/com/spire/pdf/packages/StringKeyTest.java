@@ -11,11 +11,11 @@ public class StringKeyTest extends AssertionHelper {
         checkEntry(keyId2, printableName, userPin, soPin);
 
         if (userPin != null) {
-            AsnReader keyIdEnc = new AsnReader(keyId2.getEncoding().getBytes());
+            ParserStream keyIdEnc = new ParserStream(keyId2.getEncoding().getBytes());
             SequenceReader seq = (SequenceReader) keyIdEnc.readObject();
             checkEntry(StringKey.getInstance(seq), printableName, userPin, soPin);
         } else {
-            AsnReader keyIdEnc = new AsnReader(keyId2.getEncoding().getBytes());
+            ParserStream keyIdEnc = new ParserStream(keyId2.getEncoding().getBytes());
             Asn1Encodable2 str = (Asn1Encodable2) keyIdEnc.readObject();
             checkEntry(StringKey.getInstance(str), printableName, userPin, soPin);
         }

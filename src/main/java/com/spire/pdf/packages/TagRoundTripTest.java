@@ -18,9 +18,9 @@ public class TagRoundTripTest extends SelfTestBase {
     @Override
     public void runTest() throws IOException {
         // obtain object's asn.1 value
-        ApplicationSpecificObject ena = (ApplicationSpecificObject) new AsnReader(tagBytes).readObject();
-        ApplicationSpecificObject ena1 = (ApplicationSpecificObject) new AsnReader(ena.getOctets()).readObject();
-        AsnReader reader = new AsnReader(ena1.getOctets());
+        ApplicationSpecificObject ena = (ApplicationSpecificObject) new ParserStream(tagBytes).readObject();
+        ApplicationSpecificObject ena1 = (ApplicationSpecificObject) new ParserStream(ena.getOctets()).readObject();
+        ParserStream reader = new ParserStream(ena1.getOctets());
 
         TaggedObject eoa = (TaggedObject) reader.readObject();
         if (eoa.getTagNo() != 32) {
@@ -46,7 +46,7 @@ public class TagRoundTripTest extends SelfTestBase {
 
         // application tag test
 
-        ena = (ApplicationSpecificObject) new AsnReader(valueBytes).readObject();
+        ena = (ApplicationSpecificObject) new ParserStream(valueBytes).readObject();
         if (ena.getTagNo() != 97) {
             fail(TagStringDecoder.decode(""));
         }
