@@ -40,8 +40,8 @@ public class PasswordCipherFactory implements StreamSource4 {
 
 							final Asn1Integer2 sequencedata = (Asn1Integer2)algId.getValue();
 
-							final int iterations = sequencedata.getCounterValue().intValue();
-							final byte[] salt = sequencedata.getKeyBytes();
+							final int iterations = sequencedata.getIterationCount().intValue();
+							final byte[] salt = sequencedata.getSalt();
 							
 							final String algOid = algPar.getAlgorithm().getName();
 							final SecretKey key = CipherFactory3.deriveSecretKey(algOid, this.password, salt, iterations);
