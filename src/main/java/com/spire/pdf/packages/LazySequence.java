@@ -38,9 +38,9 @@ public class LazySequence extends SequenceReader
     }
 
     @Override
-    public void encodeTo(Asn1OutputStream out) throws IOException
+    public void encodeTo(DerWriter out) throws IOException
     {
-        Asn1OutputStream nestedOut = out.openSet();
+        DerWriter nestedOut = out.openSet();
         int length = this.computeContentLength();
         // 0x30: constructed SEQUENCE tag
         out.writeByte(48);
@@ -48,7 +48,7 @@ public class LazySequence extends SequenceReader
         Enumeration elements = this.getObjects();
         while (elements.hasMoreElements())
         {
-            nestedOut.writeObject((Asn1Encodable)elements.nextElement());
+            nestedOut.writeEncodable((Asn1Encodable)elements.nextElement());
         }
     }
 

@@ -356,7 +356,7 @@ public class ObjectIdentifier2 extends AsnObject
     }
 
     @Override
-    public void encode(Asn1OutputStream out) throws IOException
+    public void encode(DerWriter out) throws IOException
     {
         byte[] enc = getEncoded();
 

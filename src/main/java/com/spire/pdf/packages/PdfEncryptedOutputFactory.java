@@ -66,7 +66,7 @@ public class PdfEncryptedOutputFactory extends SignatureAttributes {
             }
 
             if (compactTrailer) {
-                fma1.getOutputStream().write(new BerIndefiniteSequence(mna).toBytes());
+                fma1.getOutputStream().write(new BerIndefiniteSequence(mna).getEncoded());
             } else {
                 fma1.getOutputStream().write(new DerSet(mna).toBytes());
             }

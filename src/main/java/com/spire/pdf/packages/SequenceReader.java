@@ -222,11 +222,11 @@ public abstract class SequenceReader extends AsnObject {
     /**
      * Writes the definite-length encoding to an ASN.1 output stream.
      */
-    public void encodeTo(Asn1OutputStream out) throws IOException {
+    public void encodeTo(DerWriter out) throws IOException {
         out.writeByte(0x30);
         out.writeLength(encodeContents().length);
         for (Enumeration e = getObjects(); e.hasMoreElements(); ) {
-            out.writeObject((Asn1Encodable) e.nextElement());
+            out.writeEncodable((Asn1Encodable) e.nextElement());
         }
     }
 

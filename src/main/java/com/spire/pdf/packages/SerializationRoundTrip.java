@@ -21,11 +21,11 @@ public class SerializationRoundTrip implements ObjectKind {
         AsnObject[] AsnObjectS = {new ByteChunkSequence(bArr), new Asn1Integer3(new DerOctetString(PasswordEncryptor.unscramble(""))), new BerIndefiniteSequence(new DerOctetString(AltDecoder.decode(""))), new BerTaggedObject(0, new DerOctetString(PasswordEncryptor.unscramble(""))), new ApplicationSpecificObject(0, bArr), new BitString(bArr), new BmpString(AltDecoder.decode("")), new DerBoolean(true), new DerBoolean(false), new EnumeratedValue(100), new DateValue2(PasswordEncryptor.unscramble("")), new OctetString(AltDecoder.decode("")), new AsciiString(PasswordEncryptor.unscramble("")), new IntegerValue(1000L), new Asn1Null(), new NumericString(AltDecoder.decode("")), new ObjectIdentifier2(PasswordEncryptor.unscramble("")), new ByteStream2(bArr), new DerOctetString(AltDecoder.decode("")), new CachedSequence(new DerOctetString(PasswordEncryptor.unscramble(""))), new DerSet(new DerOctetString(AltDecoder.decode(""))), new TextString(PasswordEncryptor.unscramble("")), new Asn1Wrapper(0, new DerOctetString(AltDecoder.decode(""))), new HexString(bArr), new PdfStringValue(new Date()), new AlgorithmParams(PasswordEncryptor.unscramble("")), new StringObject(AltDecoder.decode(""))};
         try {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            Asn1OutputStream Asn1OutputStream = new Asn1OutputStream(byteArrayOutputStream);
+            DerWriter derWriter = new DerWriter(byteArrayOutputStream);
             int i = 0;
             while (i != AsnObjectS.length) {
                 int i3 = i + 1;
-                Asn1OutputStream.writeEncodable(AsnObjectS[i]);
+                derWriter.writeEncodable(AsnObjectS[i]);
                 i = i3;
             }
             AsnObject[] AsnObjectArr = new AsnObject[AsnObjectS.length];
