@@ -7,7 +7,7 @@ import java.util.Vector;
 public class ObjectIdWithValues
     extends Asn1Base
 {
-    private AsnObjectIdentifier         objectId;
+    private ObjectIdentifier2         objectId;
     private SequenceReader values;
 
     private ObjectIdWithValues(
@@ -18,12 +18,12 @@ public class ObjectIdWithValues
             throw new IllegalArgumentException(ErrorText.decode("") + seq.size());
         }
 
-        objectId = AsnObjectIdentifier.getInstance(seq.getObjectAt(0));
+        objectId = ObjectIdentifier2.getInstance(seq.getObjectAt(0));
         values = SequenceReader.getInstance(seq.getObjectAt(1));
     }
 
     public ObjectIdWithValues(
-        AsnObjectIdentifier         objectId,
+        ObjectIdentifier2         objectId,
         ObjectList vec)
     {
         this.objectId = objectId;
@@ -34,7 +34,7 @@ public class ObjectIdWithValues
         String oid,
         ObjectList    immutableSequence)
     {
-        this(new AsnObjectIdentifier(oid), immutableSequence);
+        this(new ObjectIdentifier2(oid), immutableSequence);
     }
 
     public ObjectIdWithValues(
@@ -98,7 +98,7 @@ public class ObjectIdWithValues
         return values;
     }
 
-    public AsnObjectIdentifier getObjectId()
+    public ObjectIdentifier2 getObjectId()
     {
         return objectId;
     }
