@@ -62,7 +62,7 @@ public class PdfDocument3 {
 
             sOut.write(((Asn1Octets) params.getContent()).getOctets());
 
-            return ArrayUtils.areEqual(parser.getData(), sigCalc.getData());
+            return ArrayUtils.areEqual(parser.getData(), sigCalc.getDigest());
         } catch (CryptoException3 e) {
             throw new StreamException(KeyConverter3.decode("") + e.getMessage(), e);
         } catch (IOException e) {

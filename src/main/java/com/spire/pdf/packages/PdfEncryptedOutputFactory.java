@@ -74,7 +74,7 @@ public class PdfEncryptedOutputFactory extends SignatureAttributes {
             fma1.getOutputStream().write(la.toBytes());
 
             if (ua1 != null) {
-                NameValuePair2 la1 = ua1.getAlgorithm();
+                NameValuePair2 la1 = ua1.getAlgorithmIdentifier();
                 fma1.writeStructure(new Asn1Wrapper(false, 1, la1));
             }
 
@@ -86,7 +86,7 @@ public class PdfEncryptedOutputFactory extends SignatureAttributes {
             stream = BitUtil2.openFilteredStream(stream, 0, false, compressionLevel);
 
             if (ua1 != null) {
-                OutputStream objInputStream = ua1.getStream();
+                OutputStream objInputStream = ua1.getOutputStream();
                 fork = new TeeOutputStream(stream, objInputStream);
             } else {
                 OutputStream objInputStream = ra.getStream();

@@ -133,7 +133,7 @@ public class SignatureGenerator
 
     public AlgorithmIdentifier2 getDigestAlgorithm()
     {
-        return signatureBody != null ? signatureBody.getAlgorithmId() : algorithmIdentifiers.lookupAlgorithm(dataSink.getAlgorithmName());
+        return signatureBody != null ? signatureBody.getAlgorithmIdentifier() : algorithmIdentifiers.lookupAlgorithm(dataSink.getAlgorithmName());
     }
     
     public ContentHolder getContentInfo()
@@ -145,8 +145,8 @@ public class SignatureGenerator
     {
         return (signatureBody != null) 
             ? (contentSigner == null) 
-                 ? new TeeOutputStream(signatureBody.getOutput(), dataSink.getOutput())
-                 : signatureBody.getOutput() 
+                 ? new TeeOutputStream(signatureBody.getOutputStream(), dataSink.getOutput())
+                 : signatureBody.getOutputStream() 
             : dataSink.getOutput();
     }
     
@@ -194,10 +194,10 @@ public class SignatureGenerator
         {
            if (contentSigner != null)
             {
-                digAlgId = signatureBody.getAlgorithmId();
-                digestBytes = signatureBody.computeDigest();
+                digAlgId = signatureBody.getAlgorithmIdentifier();
+                digestBytes = signatureBody.getDigest();
                     
-                Map parameters = buildSignedAttributes(contentTypeOid, signatureBody.getAlgorithmId(), digestBytes);  
+                Map parameters = buildSignedAttributes(contentTypeOid, signatureBody.getAlgorithmIdentifier(), digestBytes);  
                 MultiValueTable table = contentSigner.createAttributes(Collections.unmodifiableMap(parameters));
                     
                 signedAttr = toSignatureObject(table);
@@ -210,8 +210,8 @@ public class SignatureGenerator
             }
             else if (signatureBody != null)
             {
-                digAlgId = signatureBody.getAlgorithmId();
-                digestBytes = signatureBody.computeDigest();
+                digAlgId = signatureBody.getAlgorithmIdentifier();
+                digestBytes = signatureBody.getDigest();
             }
             else
             {

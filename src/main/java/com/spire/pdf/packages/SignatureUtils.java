@@ -99,7 +99,7 @@ public class SignatureUtils {
                         CertificateInfo2 certInfo = signer.getCertChain();
                         // digest of the encoded signed data must match the value stored in the attribute
                         AttachmentContext digestCalc = context.createWriter(certInfo.getAlgorithmId());
-                        OutputStream dOut = digestCalc.getStream();
+                        OutputStream dOut = digestCalc.getOutputStream();
                         dOut.write(signedData.getEncoded());
                         dOut.close();
                         if (!ArrayUtils.areEqual(digestCalc.getDigest(), certInfo.getSignatureValue())) {

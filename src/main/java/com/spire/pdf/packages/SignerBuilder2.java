@@ -57,13 +57,13 @@ public class SignerBuilder2
         
         try
         {
-            OutputStream digOut = content.openOutputStream();
+            OutputStream digOut = content.getOutputStream();
             digOut.write(signerValues.toDer());
             digOut.close();
-            if (content.getAlgorithm().getAlgorithmName().equals(DigestAlgorithms.DIGEST_OID_TWO))
+            if (content.getAlgorithmIdentifier().getAlgorithmName().equals(DigestAlgorithms.DIGEST_OID_TWO))
             {
                 TaggedBytes contentInfo = new TaggedBytes(
-                    content.getPayload(),
+                    content.getDigest(),
                     isCounterSignature 
                         ? new OptionAType(
                             new ObjectSequence2(
@@ -78,10 +78,10 @@ public class SignerBuilder2
             }
             else
             {
-                NameValuePair2 algIdentifier = new NameValuePair2(content.getAlgorithm().getAlgorithmName());
+                NameValuePair2 algIdentifier = new NameValuePair2(content.getAlgorithmIdentifier().getAlgorithmName());
                 EncryptedDataInfo contentInfo = new EncryptedDataInfo(
                         algIdentifier,
-                        content.getPayload(),
+                        content.getDigest(),
                         isCounterSignature 
                             ?  new OptionAType(
                                 new ObjectSequence2(new GeneralName(signerValues.getSignatureAlgorithm())), 

@@ -34,7 +34,7 @@ public class StreamEncoder2 extends SignatureAttributes {
         if (attachment != null) {
             try {
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                OutputStream output = new TeeOutputStream(attachment.getOutput(), buffer);
+                OutputStream output = new TeeOutputStream(attachment.getOutputStream(), buffer);
                 content.writeTo(output);
                 output.close();
                 contentBytes = new ByteSequence(buffer.toByteArray());
@@ -42,7 +42,7 @@ public class StreamEncoder2 extends SignatureAttributes {
                 throw new StreamException(ObjectList.decodeString("") + e.getMessage(), e);
             }
 
-            Map attributes = this.createAttributes(content.getMetadata(), attachment.getName(), attachment.getParams());
+            Map attributes = this.createAttributes(content.getMetadata(), attachment.getAlgorithmIdentifier(), attachment.getDigest());
             if (this.secondary == null) {
                 this.secondary = new DefaultAttributeFactory();
             }
@@ -61,7 +61,7 @@ public class StreamEncoder2 extends SignatureAttributes {
 
             BerIndefiniteSequence unsignedSet = this.primary != null ? new BerIndefiniteSequence(this.primary.build(Collections.unmodifiableMap(attributes)).getAllValues()) : null;
             CertBlock block = new CertBlock(PdfConstants2.CONTENT, contentBytes);
-            signedContent = new TbsCertificate(this.version, new DerSet(resolved), context.getName(), attachment.getName(), block, signedSet, idBytes, unsignedSet);
+            signedContent = new TbsCertificate(this.version, new DerSet(resolved), context.getName(), attachment.getAlgorithmIdentifier(), block, signedSet, idBytes, unsignedSet);
         } else {
             try {
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();

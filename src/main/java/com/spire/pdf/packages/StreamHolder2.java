@@ -15,12 +15,12 @@ public StreamHolder2(StreamOwner owner, NameValuePair2 dict, BufferOutputStream 
             stream = s;
         }
         @Override
-        public byte[] getBytes() {
+        public byte[] getDigest() {
             return stream.toByteArray();
         }
 
         @Override
-        public NameValuePair2 getDictionary() {
+        public NameValuePair2 getAlgorithmIdentifier() {
             return dictionary;
     }
 

@@ -9,13 +9,13 @@ public class ValueWrapper
     
     public ValueWrapper(final AlgorithmPair2 encryptionAlgorithm, final AttachmentContext context) throws PackageException3 {
         try {
-            if (!context.getAlgorithm().equals(ValueWrapper.ALGORITHM)) {
+            if (!context.getAlgorithmIdentifier().equals(ValueWrapper.ALGORITHM)) {
                 throw new IllegalArgumentException(StreamEncryptor.decodeString(""));
             }
             final OutputStream out = context.getOutputStream();
             out.write(encryptionAlgorithm.getParameters().getEncodedBytes());
             out.close();
-            content = new ContentValue(new ByteStream2(context.getSource()));
+            content = new ContentValue(new ByteStream2(context.getDigest()));
         }
         catch (Exception e) {
             throw new PackageException3(CertificateBuilder2.unscramble("") + e, e);
