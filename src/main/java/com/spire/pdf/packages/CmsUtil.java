@@ -266,7 +266,7 @@ public class CmsUtil {
         {
             AttachmentContext gen = (AttachmentContext)it.next();
             
-            input = new TeeInputStream2(input, gen.getOutput());
+            input = new TeeInputStream2(input, gen.getOutputStream());
         }
         
         return input;
