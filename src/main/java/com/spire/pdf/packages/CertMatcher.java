@@ -29,6 +29,10 @@ public interface CertMatcher extends Cloneable {
     }
 
     default boolean matchCrl(Object obj) {
+        return accepts(obj);
+    }
+
+    default boolean accepts(Object obj) {
         return matches(obj);
     }
 
