@@ -16,7 +16,7 @@ public class ByteArrayReader {
             numToCopy = ArrayBase2.asVector(buffer).getLength() - position;
         }
 
-        ArrayCopier.copy(
+        ArrayBase2.copyRangeTo(
                 ArrayBase2.asVector(buffer),
                 position,
                 ArrayBase2.asVector(targetBuffer),

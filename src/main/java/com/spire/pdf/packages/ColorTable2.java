@@ -229,9 +229,9 @@ public final class ColorTable2
             PdfColor.fromNamed(255, 154, 205, 50, StringDecoder.decode(""), 167)
         };
         // the named colors fill the table from index 27 on
-        Array.copyElementsChecked(
-                Array.wrap(namedColors), 0,
-                Array.wrap(colors), 27,
+        ArrayBase2.copyElementsChecked(
+                ArrayBase2.asVector(namedColors), 0,
+                ArrayBase2.asVector(colors), 27,
                 namedColors.length);
     }
 

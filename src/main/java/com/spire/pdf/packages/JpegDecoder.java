@@ -57,7 +57,7 @@ public class JpegDecoder {
             buffer[384 + i] = (byte) 255;
         }
 
-        ArrayCopy.clearBytes(buffer, 896, 256 + 128);
+        ArrayBase2.clearRange(ArrayBase2.asVector(buffer), 896, 256 + 128);
         table.setData(buffer);
         return table;
     }

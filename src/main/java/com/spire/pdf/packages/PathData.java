@@ -109,8 +109,8 @@ public final class PathData implements DeepCloneable {
                 data.setVerbs(new byte[0]);
             } else {
                 byte[] verbs = new byte[this.verbs.length];
-                ArrayHelper.copy(ArrayHelper.asVector(this.verbs), 0,
-                        ArrayHelper.asVector(verbs), 0, this.verbs.length);
+                ArrayBase2.copyRangeTo(ArrayBase2.asVector(this.verbs), 0,
+                        ArrayBase2.asVector(verbs), 0, this.verbs.length);
 
                 Point4[] pointArr = new Point4[this.points.length];
                 for (int i = 0; i < this.points.length; i++) {

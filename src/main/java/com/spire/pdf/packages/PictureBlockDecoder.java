@@ -420,7 +420,7 @@ public class PictureBlockDecoder {
 				int blockIndex = 0;
 				while (count < frameInfo.getBlocksInMcu())
 				{
-					ArrayHelper.clear(currentBlocks[blockIndex].coefficients, 0,
+					ArrayBase2.clearRange(ArrayBase2.asVector(currentBlocks[blockIndex].coefficients), 0,
 					currentBlocks[blockIndex].coefficients.length);
 
 					blockIndex++;
