@@ -91,7 +91,7 @@ public class BmpString
 
     @Override
     public int encodedLength() {
-        return 1 + Asn1Length.getLengthSize(2 * chars.length) + 2 * chars.length;
+        return 1 + LengthUtils.lengthOfLength(2 * chars.length) + 2 * chars.length;
     }
 
     @Override

@@ -478,7 +478,7 @@ public class ObjectIdentifier2 extends AsnObject
     {
         int length = getEncoded().length;
 
-        return 1 + Asn1Length.calculateLengthSize(length) + length;
+        return 1 + LengthUtils.lengthOfLength(length) + length;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class PdfTextReader
 
     private static String decodeString(AsnObject value) throws Exception
     {
-        return TextEncoding.forCodePage(1252).decodeString(Asn1Streams.getInstance((TaggedObject)value, false).getOctets());
+        return TextEncoding.forCodePage(1252).decodeString(Asn1Octets.getInstance((TaggedObject)value, false).getOctets());
     }
 
     public static String readPairedString(SignatureData data) throws Exception
@@ -112,14 +112,14 @@ public class PdfTextReader
             return null;
         } else
         {
-            Asn1Streams octets = (Asn1Streams)(new ParserStream(bytes)).readObject();
+            Asn1Octets octets = (Asn1Octets)(new ParserStream(bytes)).readObject();
             return (new ParserStream(octets.getOctets())).readObject();
         }
     }
 
     public static String readStringValue(SignatureData data) throws Exception
     {
-        Asn1Streams extensionValue = data.getExtensionValue(PdfObjectParser.decode(""));
+        Asn1Octets extensionValue = data.getExtensionValue(PdfObjectParser.decode(""));
         if (extensionValue == null)
         {
             return null;

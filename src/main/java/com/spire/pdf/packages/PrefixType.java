@@ -57,7 +57,7 @@ public class PrefixType
 
     private static final Hashtable CACHE = new Hashtable();
 
-    private AsnInteger value;
+    private IntegerValue value;
 
     public static PrefixType valueOf(int value)
     {
@@ -75,14 +75,14 @@ public class PrefixType
         if (o instanceof PrefixType)
             return (PrefixType) o;
         else if (o != null)
-            return valueOf(AsnInteger.getInstance(o).getValue().intValue());
+            return valueOf(IntegerValue.getInstance(o).getValue().intValue());
 
         return null;
     }
 
     private PrefixType(int value)
     {
-        this.value = new AsnInteger(value);
+        this.value = new IntegerValue(value);
     }
 
 

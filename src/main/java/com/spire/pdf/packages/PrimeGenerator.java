@@ -17,7 +17,7 @@ public class PrimeGenerator
 		for (;;)
 		{
 			q = new BigInteger(qLength, 2, random);
-			p = q.shiftLeft(1).add(BigIntConstants.getOne());
+			p = q.shiftLeft(1).add(BigInteger.ONE);
 			if (!p.isProbablePrime(certainty))
 				continue;
 			if (certainty > 2 && !q.isProbablePrime(certainty))
@@ -39,7 +39,7 @@ public class PrimeGenerator
 		{
 			// Square a random base in [2, p - 2] modulo p until it is not one
 			BigInteger g = BigIntMath.randomRange(TWO, pSub2, random).modPow(TWO, p);
-			if (!g.equals(BigIntConstants.getOne()))
+			if (!g.equals(BigInteger.ONE))
 			{
 				return g;
 			}
