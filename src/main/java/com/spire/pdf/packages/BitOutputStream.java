@@ -14,7 +14,7 @@ public class BitOutputStream
     public BitOutputStream(PackBitsWriter output, int capacity)
     {
         this.output = output;
-        buffer = ByteBuffers.allocate(capacity);
+        buffer = new byte[capacity];
         this.capacity = buffer.length;
     }
 

@@ -151,7 +151,7 @@ public final class ByteIntRaster
                 }
             } else {
                 int total = right * regionHeight * 4;
-                byte[] buffer = BufferPool.createBuffer(total);
+                byte[] buffer = new byte[total];
                 int smallBlock = buffer.length / 4 * 4;
                 if (smallBlock == 0) {
                     throw new MemoryExhaustedError(CodePoints.decodeString(""));
@@ -203,7 +203,7 @@ public final class ByteIntRaster
             }
         } else {
             int bytesToRead = regionWidth * 4;
-            byte[] scanLine = BufferPool.createBuffer(bytesToRead);
+            byte[] scanLine = new byte[bytesToRead];
             int blockSize = scanLine.length / 4 * 4;
             if (blockSize == 0) {
                 throw new MemoryExhaustedError(SettingsEntry.decode(""));

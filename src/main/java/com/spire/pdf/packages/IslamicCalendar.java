@@ -245,7 +245,7 @@ public class IslamicCalendar extends CalendarBase {
          }
 
          long ticks = this.toDayCount(newYear, month, day) * 864000000000L + time.getTicks() % 864000000000L;
-         CalendarRange.checkTicksInRange(ticks, this.getMinSupportedDate(), this.getMaxSupportedDate());
+         CalendarHelper.checkAddResult(ticks, this.getMinSupportedDate(), this.getMaxSupportedDate());
          return new DateTime(ticks);
       } else {
          throw new CalendarException(GroupMessages.decode(""));

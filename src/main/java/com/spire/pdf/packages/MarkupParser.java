@@ -214,10 +214,10 @@ public class MarkupParser extends BaseParser {
             layoutNode.getMargin().setResources(new TextStyle6());
         }
 
-        if (CastUtils.cast(layoutNode.getMargin().getResources(), TextStyle6.class).getColorSpace() == null) {
+        if (TypeUtil.cast(layoutNode.getMargin().getResources(), TextStyle6.class).getColorSpace() == null) {
             FontSpec fontSpec = new FontSpec();
             fontSpec.setName(IntConstants6.decodeString(""));
-            CastUtils.cast(layoutNode.getMargin().getResources(), TextStyle6.class).setColorSpace(new FontSpecWrapper(fontSpec));
+            TypeUtil.cast(layoutNode.getMargin().getResources(), TextStyle6.class).setColorSpace(new FontSpecWrapper(fontSpec));
         }
 
         adjustOrientation(layoutNode);

@@ -49,7 +49,7 @@ public class ScanlineDecoder2 implements PayloadProcessor {
             throw new MemoryExhaustedError();
         } else {
             int[] pixels = ArrayUtils3.newIntArray(pixelCount);
-            byte[] buffer = ByteBuffers.allocate(this.rowBytes * this.unitCount);
+            byte[] buffer = new byte[this.rowBytes * this.unitCount];
 
             try {
                 int index = 0;

@@ -93,7 +93,7 @@ public class XPathConverter
 	}
 	else if (val instanceof Boolean)
 	{
-	    result = BooleanConverter.toDouble((Boolean) val);
+	    result = ((Boolean) val) ? 1.0 : 0.0;
 	}
 	else
 	{

@@ -413,7 +413,7 @@ public class XpsDocumentReader implements Disposable2 {
 		int i;
 		int index;
 		for (i = 0; i < guid.length; i++) {
-			guid[i] = ByteParser.parseUnsignedByteRadix(resxmlkey.substring(i * 2, i * 2 + 2), 16);
+			guid[i] = (byte) Integer.parseInt(resxmlkey.substring(i * 2, i * 2 + 2), 16);
 		}
 
 		index = 32;
