@@ -45,7 +45,7 @@ public final class ChunkedByteBuffer extends ByteBuffer2
 
     private int chunkIndex(int offset)
     {
-        return BitMath.floorLog2(offset >> shift) + 1;
+        return 31 - Integer.numberOfLeadingZeros(offset >> shift) + 1;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class ClientFinishedMessage extends BaseTable {
 
         h.transformBlock(EMPTY_BYTES, 0, EMPTY_BYTES.length, EMPTY_BYTES, 0);
 
-        h.transformFinalBlock(ByteArrayConstants.EMPTY_BLOCK, 0, 0);
+        h.transformFinalBlock(EMPTY_BYTES, 0, 0);
 
         writeBytes(h.getHash());
     }

@@ -251,7 +251,7 @@ public class JpegDecoder {
                     int tr = DecoderConstants.BLOCK_SIZE * ((b.getFirstNibble() & 255) * spacing + bi);
 
                     for (int r1 = 0; r1 < r.length; ++r1) {
-                        ByteArrayCopier.copyBytes(r[r1], 0, output[0][i], (tr + r1) * rowStride + tc, r[r1].length);
+                        System.arraycopy(r[r1], 0, output[0][i], (tr + r1) * rowStride + tc, r[r1].length);
                     }
                 }
             }

@@ -27,12 +27,12 @@ public class NamedNode implements TitledNode
 	public String toString()
 	{
 		final StringBuilder buffer = new StringBuilder();
-		BuilderUtils.appendPair(buffer, NodeStrings.unscramble(""), getTitle());
+		buffer.append(NodeStrings.unscramble("")).append(getTitle());
 		for (TreeItem child : getChildren())
 		{
-			BuilderUtils.appendPair(buffer, PdfNameToken.unscramble(""), child);
+			buffer.append(PdfNameToken.unscramble("")).append(child);
 		}
-		BuilderUtils.appendText(buffer, NodeStrings.unscramble(""));
+		buffer.append(NodeStrings.unscramble(""));
 		return buffer.toString();
 	}
 }
