@@ -38,6 +38,11 @@ abstract public class ECCurve
         this.field = field;
     }
 
+    public ECCurve(BigInteger q)
+    {
+        this(FieldElements.fromBigInteger(q));
+    }
+
     abstract public int getFieldSize();
 
     abstract public EcPoint3 decompressPoint(int yTilde, BigInteger X1);
@@ -62,6 +67,36 @@ abstract public class ECCurve
             COORD_MODE_5,
             COORD_MODE_6,
             COORD_MODE_7 };
+    }
+
+    public int getFieldBits()
+    {
+        return getFieldSize();
+    }
+
+    public int LE()
+    {
+        return getFieldSize();
+    }
+
+    public BigInteger Fl()
+    {
+        return getOrder();
+    }
+
+    public BigInteger nya()
+    {
+        return getCofactor();
+    }
+
+    public EcPoint3 infinity()
+    {
+        return getInfinity();
+    }
+
+    public EcPoint3 gza(byte[] encoded)
+    {
+        return decodePoint(encoded);
     }
 
     public FieldType getField()

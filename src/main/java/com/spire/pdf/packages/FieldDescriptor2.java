@@ -11,12 +11,12 @@ public class FieldDescriptor2 implements AnnotationSource
     private String name;
     private String label;
     private String hint;
-    private FieldType mode;
+    private FieldMode mode;
     private ArrayList children;
 
     public FieldDescriptor2()
     {
-        mode = FieldType.DEFAULT;
+        mode = FieldMode.DEFAULT;
         children = new ArrayList();
     }
 
@@ -91,12 +91,12 @@ public class FieldDescriptor2 implements AnnotationSource
         this.name = name;
     }
 
-    public FieldType getMode()
+    public FieldMode getMode()
     {
         return mode;
     }
 
-    public void setMode(FieldType mode)
+    public void setMode(FieldMode mode)
     {
         this.mode = mode;
     }

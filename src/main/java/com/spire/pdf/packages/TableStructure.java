@@ -52,11 +52,11 @@ public class TableStructure implements AnnotationSource {
                 fieldDescriptor2.add(new IntegerField(h1.getVersion()));
                 fieldDescriptor2.setType(new Key3(i));
                 if (h1.isReadOnly()) {
-                    fieldDescriptor2.setMode(FieldType.READ_ONLY);
+                    fieldDescriptor2.setMode(FieldMode.READ_ONLY);
                 } else if (h1.isCompact()) {
-                    fieldDescriptor2.setMode(FieldType.COMPACT);
+                    fieldDescriptor2.setMode(FieldMode.COMPACT);
                 } else {
-                    fieldDescriptor2.setMode(FieldType.STANDARD);
+                    fieldDescriptor2.setMode(FieldMode.STANDARD);
                 }
 
                 fieldDescriptor2.setValue(new IntegerField(h1.getTimestamp()));
