@@ -41,7 +41,7 @@ public class PngImageReader implements ImageParser {
 		List<AncillaryChunk> ancillaryChunks = new List<AncillaryChunk>();
 		ImageParams parser = new ImageParams();
 
-		while (input.getPosition() < input.getLength()) {
+		while (input.getPosition() < input.getSize()) {
 			ZlibDecoder reader = ChunkReaderFactory
 					.createReader(scanner);
 
