@@ -51,7 +51,7 @@ import com.spire.pdf.packages.BookletFactory;
 import com.spire.pdf.packages.PdfRectangle2;
 import com.spire.pdf.packages.PrintMode;
 import com.spire.pdf.packages.PdfCanvas2;
-import com.spire.pdf.packages.ElementVisitor;
+import com.spire.pdf.packages.EnhancedMetafile;
 import com.spire.pdf.packages.ContextManager;
 import com.spire.pdf.packages.Rectangle3;
 import com.spire.pdf.packages.IndexOutOfRangeException;
@@ -94,7 +94,7 @@ public class PdfDocument extends PrintDocumentAdapter implements Cloneable {
 	private PrintMode printPageMode = PrintMode.Default;
 	private PdfConvertOptions convertOptions;
 	private List<PdfRectangle2> regions = new List<PdfRectangle2>();
-	private ElementVisitor sourcePage = null;
+	private EnhancedMetafile sourcePage = null;
 	private int splitCount = 0;
 	private boolean customHandleLandscape = false;
 	private float scaleX = 1f;
@@ -265,7 +265,7 @@ public class PdfDocument extends PrintDocumentAdapter implements Cloneable {
 	}
 
 	// Cuts the image into page-sized regions, row by row, with extra columns where it is wider than a page.
-	private List splitPageRegions(ElementVisitor page, Rectangle3 source, Rectangle3 destination) {
+	private List splitPageRegions(EnhancedMetafile page, Rectangle3 source, Rectangle3 destination) {
 		List list = new List();
 	    float pageWidth = unitConvertor.toBaseUnits(source.getWidth(), PdfGraphicsUnit.Point);
 	    float pageHeight = unitConvertor.toBaseUnits(source.getHeight(), PdfGraphicsUnit.Point);

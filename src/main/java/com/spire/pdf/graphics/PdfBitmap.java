@@ -12,7 +12,7 @@ import com.spire.pdf.packages.ColorPair2;
 import com.spire.pdf.packages.ColorSpaceType3;
 import com.spire.pdf.packages.ConformanceChecks;
 import com.spire.pdf.packages.Dimensions;
-import com.spire.pdf.packages.ElementVisitor;
+import com.spire.pdf.packages.EnhancedMetafile;
 import com.spire.pdf.packages.EncryptionMode;
 import com.spire.pdf.packages.FontEntry;
 import com.spire.pdf.packages.Image;
@@ -97,7 +97,7 @@ public class PdfBitmap extends PdfImage {
 			throw new NullPointerException("image");
 		} else {
 			Image2 img = image;
-			if (image instanceof ElementVisitor) {
+			if (image instanceof EnhancedMetafile) {
 				img = new PdfBitmap4(image);
 			}
 

@@ -22,7 +22,7 @@ import com.spire.pdf.packages.ClipBounds;
 import com.spire.pdf.packages.ColorSpaceHolder;
 import com.spire.pdf.packages.ColorSpaceType3;
 import com.spire.pdf.packages.DoubleArrayColor;
-import com.spire.pdf.packages.ElementVisitor;
+import com.spire.pdf.packages.EnhancedMetafile;
 import com.spire.pdf.packages.FieldPlacement;
 import com.spire.pdf.packages.GraphicsTransform;
 import com.spire.pdf.packages.GrayComplexColor;
@@ -1981,7 +1981,7 @@ public final class PdfCanvas {
             PdfGraphicsState state = this.save();
             GraphicsTransform matrix = new GraphicsTransform();
             this.translateFlipY(x, y + height, matrix);
-            if (image.getImageData() instanceof ElementVisitor) {
+            if (image.getImageData() instanceof EnhancedMetafile) {
                 this.scaleMatrix(width / image.getWidth(), height / image.getHeight(), matrix);
             } else {
                 this.scaleMatrix(width, height, matrix);
@@ -2011,7 +2011,7 @@ public final class PdfCanvas {
             PdfGraphicsState state = this.save();
             GraphicsTransform matrix = new GraphicsTransform();
             this.translateFlipY(x, y + height, matrix);
-            if (image.getImageData() instanceof ElementVisitor) {
+            if (image.getImageData() instanceof EnhancedMetafile) {
                 this.scaleMatrix(width / image.getWidth(), height / image.getHeight(), matrix);
             } else {
                 this.scaleMatrix(width, height, matrix);

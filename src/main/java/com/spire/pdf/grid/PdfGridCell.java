@@ -22,7 +22,7 @@ import com.spire.pdf.graphics.PdfTextAlignment;
 import com.spire.pdf.graphics.PdfUnitConvertor;
 import com.spire.pdf.graphics.PdfVerticalAlignment;
 import com.spire.pdf.packages.ByteArrayStream;
-import com.spire.pdf.packages.ElementVisitor;
+import com.spire.pdf.packages.EnhancedMetafile;
 import com.spire.pdf.packages.GridPaginator;
 import com.spire.pdf.packages.ImageLayout;
 import com.spire.pdf.packages.LayoutContext;
@@ -369,7 +369,7 @@ public class PdfGridCell {
                             PdfBitmap4 imageSource = new PdfBitmap4(image.getImageData(), new Dimensions(image.getWidth(), image.getHeight()));
                             PdfBitmap4 bitmap = imageSource.copyRegionAs(source, imageSource.getType());
                             ByteArrayStream stream = new ByteArrayStream();
-                            if ((PdfBitmap4.isSupportedType(image.getImageData().getType())) || image.getImageData() instanceof ElementVisitor)
+                            if ((PdfBitmap4.isSupportedType(image.getImageData().getType())) || image.getImageData() instanceof EnhancedMetafile)
                                 bitmap.writeTo(stream, PdfVersionProfile.getPrimaryInstance());
                             else
                                 bitmap.writeTo(stream, PdfVersionProfile.getQuaternaryInstance());
@@ -387,7 +387,7 @@ public class PdfGridCell {
                             PdfBitmap4 imageSource = new PdfBitmap4(image.getImageData(), new Dimensions(image.getWidth(), image.getHeight()));
                             PdfBitmap4 bitmap = imageSource.copyRegionAs(source, imageSource.getType());
                             ByteArrayStream stream = new ByteArrayStream();
-                            if ((PdfBitmap4.isSupportedType(image.getImageData().getType())) || image.getImageData() instanceof ElementVisitor)
+                            if ((PdfBitmap4.isSupportedType(image.getImageData().getType())) || image.getImageData() instanceof EnhancedMetafile)
                                 bitmap.writeTo(stream, PdfVersionProfile.getPrimaryInstance());
                             else
                                 bitmap.writeTo(stream, PdfVersionProfile.getQuaternaryInstance());
@@ -404,7 +404,7 @@ public class PdfGridCell {
                             PdfBitmap4 imageSource = new PdfBitmap4(image.getImageData(), new Dimensions(image.getWidth(), image.getHeight()));
                             PdfBitmap4 bitmap = imageSource.copyRegionAs(source, imageSource.getType());
                             ByteArrayStream stream = new ByteArrayStream();
-                            if ((PdfBitmap4.isSupportedType(image.getImageData().getType())) || image.getImageData() instanceof ElementVisitor)
+                            if ((PdfBitmap4.isSupportedType(image.getImageData().getType())) || image.getImageData() instanceof EnhancedMetafile)
                                 bitmap.writeTo(stream, PdfVersionProfile.getPrimaryInstance());
                             else
                                 bitmap.writeTo(stream, PdfVersionProfile.getQuaternaryInstance());

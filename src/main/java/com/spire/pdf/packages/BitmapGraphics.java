@@ -174,7 +174,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorAt(ElementVisitor visitor, Point4 nearTopLeft, PdfRectangle2 nearRect, int mode, DeferredOperation2 operation)
+    public void drawVisitorAt(EnhancedMetafile visitor, Point4 nearTopLeft, PdfRectangle2 nearRect, int mode, DeferredOperation2 operation)
     {
 
     }
@@ -343,7 +343,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorAtPoint(ElementVisitor visitor, IntPoint3 nearTopLeft, Rectangle3 nearRect, int mode, DeferredOperation2 operation) {
+    public void drawVisitorAtPoint(EnhancedMetafile visitor, IntPoint3 nearTopLeft, Rectangle3 nearRect, int mode, DeferredOperation2 operation) {
 
     }
 
@@ -422,8 +422,8 @@ public class BitmapGraphics extends PdfCanvas2{
         if (image == null) {
             throw new NullValueException(ErrorStrings.decode(""));
         }
-        if (image instanceof ElementVisitor) {
-            this.drawVisitorMapped((ElementVisitor)image, points, rect, sourceUnit, new PdfTemplateHandler(this));
+        if (image instanceof EnhancedMetafile) {
+            this.drawVisitorMapped((EnhancedMetafile)image, points, rect, sourceUnit, new PdfTemplateHandler(this));
         } else {
             int count = points.length;
             if (count != 3 && count != 4) {
@@ -509,7 +509,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorMappedFrame(ElementVisitor visitor, Rectangle3 nearTopLeft, Rectangle3 nearRect, int mode, DeferredOperation2 operation) {
+    public void drawVisitorMappedFrame(EnhancedMetafile visitor, Rectangle3 nearTopLeft, Rectangle3 nearRect, int mode, DeferredOperation2 operation) {
 
     }
 
@@ -554,7 +554,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorAtRect(ElementVisitor visitor, IntPoint3[] destPoints, Rectangle3 destRect, int mode, DeferredOperation2 operation) {
+    public void drawVisitorAtRect(EnhancedMetafile visitor, IntPoint3[] destPoints, Rectangle3 destRect, int mode, DeferredOperation2 operation) {
 
     }
 
@@ -694,7 +694,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorRects(ElementVisitor visitor, PdfRectangle2 nearRect, PdfRectangle2 farRect, int mode, DeferredOperation2 operation) {
+    public void drawVisitorRects(EnhancedMetafile visitor, PdfRectangle2 nearRect, PdfRectangle2 farRect, int mode, DeferredOperation2 operation) {
 
     }
 
@@ -723,7 +723,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorPoint(ElementVisitor visitor, IntPoint3 topLeft, DeferredOperation2 operation) {
+    public void drawVisitorPoint(EnhancedMetafile visitor, IntPoint3 topLeft, DeferredOperation2 operation) {
 
     }
 
@@ -734,7 +734,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorPolygon(ElementVisitor visitor, Point4[] points, DeferredOperation2 operation) {
+    public void drawVisitorPolygon(EnhancedMetafile visitor, Point4[] points, DeferredOperation2 operation) {
 
     }
 
@@ -893,7 +893,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorPointPoint(ElementVisitor visitor, Point4 nearTopLeft, DeferredOperation2 operation) {
+    public void drawVisitorPointPoint(EnhancedMetafile visitor, Point4 nearTopLeft, DeferredOperation2 operation) {
 
     }
 
@@ -904,7 +904,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorMapped(ElementVisitor visitor, Point4[] points, PdfRectangle2 farRect, int mode, DeferredOperation2 operation) {
+    public void drawVisitorMapped(EnhancedMetafile visitor, Point4[] points, PdfRectangle2 farRect, int mode, DeferredOperation2 operation) {
 
     }
 
@@ -968,7 +968,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorPath(ElementVisitor visitor, IntPoint3[] points, DeferredOperation2 operation) {
+    public void drawVisitorPath(EnhancedMetafile visitor, IntPoint3[] points, DeferredOperation2 operation) {
 
     }
 
@@ -1049,7 +1049,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorRect(ElementVisitor visitor, PdfRectangle2 nearRect, DeferredOperation2 operation) {
+    public void drawVisitorRect(EnhancedMetafile visitor, PdfRectangle2 nearRect, DeferredOperation2 operation) {
 
     }
 
@@ -1365,7 +1365,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorFrame(ElementVisitor visitor, Rectangle3 nearRect, DeferredOperation2 operation) {
+    public void drawVisitorFrame(EnhancedMetafile visitor, Rectangle3 nearRect, DeferredOperation2 operation) {
 
     }
 
@@ -1702,8 +1702,8 @@ public class BitmapGraphics extends PdfCanvas2{
                 throw new ArgumentException(ErrorStrings.decode(""));
             } else if (count > 3) {
                 throw new NotImplementedException();
-            } else if (image instanceof ElementVisitor) {
-                this.drawVisitorMapped((ElementVisitor)image, coords, srcRect, sourceUnit, new ElementVisitorAdapter(this));
+            } else if (image instanceof EnhancedMetafile) {
+                this.drawVisitorMapped((EnhancedMetafile)image, coords, srcRect, sourceUnit, new ElementVisitorAdapter(this));
             } else {
                 Matrix5 transform = createPathInRect(coords, srcRect, sourceUnit);
 

@@ -8,7 +8,7 @@ public class ContextHandler extends TaskListener {
     }
 
     @Override
-    public boolean process(final ElementVisitor items,
+    public boolean process(final EnhancedMetafile items,
                         final Sample elementHandler,
                         final PdfCanvas2 matrix,
                         final AsyncOperation3 coordinateSystem) {

@@ -11,7 +11,7 @@ public class ContextualVisitor
     }
 
     @Override
-    public boolean execute(ElementVisitor visitor, Sample pathRenderState, PdfCanvas2 g, AsyncOperation3 path)
+    public boolean execute(EnhancedMetafile visitor, Sample pathRenderState, PdfCanvas2 g, AsyncOperation3 path)
     {
         visitor.visit(pathRenderState.getElement(), pathRenderState, g);
         return true;

@@ -13,10 +13,10 @@ public abstract class DeferredOperation2 extends AbstractNumber
     /*
      * This abstract method is implemented by the concrete class.
      */
-    public abstract boolean execute(ElementVisitor visitor, Sample sample, 
+    public abstract boolean execute(EnhancedMetafile visitor, Sample sample, 
                                      PdfCanvas2 canvas, AsyncOperation3 op);
 
-    public final TaskHandle schedule(ElementVisitor visitor, 
+    public final TaskHandle schedule(EnhancedMetafile visitor, 
                                       Sample sample, PdfCanvas2 canvas,
                                       AsyncOperation3 op, 
                                       CompletionCallback caller, Object state)

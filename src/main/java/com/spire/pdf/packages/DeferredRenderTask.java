@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 public class DeferredRenderTask implements Action
 {
 	public final LockedPdfGraphics target;
-	public final ElementVisitor request;
+	public final EnhancedMetafile request;
 	public final Point4 context;
 	public final PdfRectangle2 options;
 	public final int index;
 	public final DeferredOperation2 callback;
 
-	public DeferredRenderTask(LockedPdfGraphics target, ElementVisitor request, Point4 context,
+	public DeferredRenderTask(LockedPdfGraphics target, EnhancedMetafile request, Point4 context,
 	                          PdfRectangle2 options, int index, DeferredOperation2 callback)
 	{
 		this.target = target;

@@ -3,14 +3,14 @@ package com.spire.pdf.packages;
 public class DispatchTask implements Action {
 
 	public final LockedPdfGraphics engine;
-	public final ElementVisitor request;
+	public final EnhancedMetafile request;
 
 	public final IntPoint3[] sources;
 	public final Rectangle3 sink;
 	public final int flags;
 	public final DeferredOperation2 settings;
 
-	public DispatchTask(LockedPdfGraphics engine, ElementVisitor request, IntPoint3[] sources, Rectangle3 sink,
+	public DispatchTask(LockedPdfGraphics engine, EnhancedMetafile request, IntPoint3[] sources, Rectangle3 sink,
 			int flags, DeferredOperation2 settings) {
 		super();
 		this.engine = engine;

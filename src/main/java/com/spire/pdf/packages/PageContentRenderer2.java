@@ -203,7 +203,7 @@ public class PageContentRenderer2 extends ElementVisitor {
     private void endFormState(KeyPairHolder node) {
         restoreStates(WfPredicates.hasPrimaryValue(node), WfPredicates.hasSecondaryValue(node));
     }
-    private void drawImage(PdfImage2 image) throws Exception {
+    private void renderImage(PdfImage2 image) throws Exception {
 
         ImageFilterValidator.validate(image, image.getFilters());
         Image2 graphicsImage = image.getDecoder();
@@ -610,7 +610,7 @@ public class PageContentRenderer2 extends ElementVisitor {
     @Override
     public void visitImage(PdfImage2 image) {
         try {
-            drawImage(image);
+            renderImage(image);
             return;
         } catch (Exception e) {
             // Fall back to the detached image below
@@ -618,7 +618,7 @@ public class PageContentRenderer2 extends ElementVisitor {
 
         try {
             PdfImage2 img3 = PdfImage2.detach(image);
-            drawImage(img3);
+            renderImage(img3);
         } catch (Exception exc) {
             exc.printStackTrace();
         }

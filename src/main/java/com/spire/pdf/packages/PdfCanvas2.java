@@ -10,12 +10,12 @@ public abstract class PdfCanvas2 implements Disposable2 {
     /**
      * Creates a canvas for the given image.
      *
-     * <p>If the image is an {@link ElementVisitor}, a {@link RecordingGraphics} is
+     * <p>If the image is an {@link EnhancedMetafile}, a {@link RecordingGraphics} is
      * returned; otherwise a {@link BitmapGraphics} is returned wrapping the image's bitmap.
      */
     public static PdfCanvas2 of(Image2 image) {
-        if (image instanceof ElementVisitor) {
-            return new RecordingGraphics((ElementVisitor) image);
+        if (image instanceof EnhancedMetafile) {
+            return new RecordingGraphics((EnhancedMetafile) image);
         }
         return new BitmapGraphics(BitmapConverter.toBitmap(image));
     }
@@ -23,12 +23,12 @@ public abstract class PdfCanvas2 implements Disposable2 {
     /**
      * Creates a wrapped canvas view of the given image.
      *
-     * <p>If the image is an {@link ElementVisitor}, an {@link ElementGraphicsDelegate}
+     * <p>If the image is an {@link EnhancedMetafile}, an {@link ElementGraphicsDelegate}
      * is returned; otherwise a {@link GraphicsDelegate} is returned wrapping the image itself.
      */
     public static PdfCanvas2 ofWrapped(Image2 image) {
-        if (image instanceof ElementVisitor) {
-            return new ElementGraphicsDelegate((ElementVisitor) image);
+        if (image instanceof EnhancedMetafile) {
+            return new ElementGraphicsDelegate((EnhancedMetafile) image);
         }
         return new GraphicsDelegate(image);
     }
@@ -55,7 +55,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawString(String text, StyledFont font, Brush2 brush, Point4 point, StrokeStyle format);
 
-    public abstract void drawElement(ElementVisitor element, Point4 point, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, Point4 point, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);
 
     public abstract void setPageScale(float scale);
 
@@ -109,7 +109,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawCursor(SpatialCursor cursor, Rectangle3 rect);
 
-    public abstract void drawElement(ElementVisitor element, IntPoint3 point, Rectangle3 srcRect, int srcUnit, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, IntPoint3 point, Rectangle3 srcRect, int srcUnit, DeferredOperation2 callback);
 
     public abstract void drawCurve(Pen2 pen, IntPoint3[] points, float tension);
 
@@ -155,7 +155,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void fillRectangle(Brush2 brush, Rectangle3 rect);
 
-    public abstract void drawElement(ElementVisitor element, Rectangle3 destRect, Rectangle3 srcRect, int srcUnit, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, Rectangle3 destRect, Rectangle3 srcRect, int srcUnit, DeferredOperation2 callback);
 
     public abstract int getCompositingQuality();
 
@@ -171,7 +171,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImage(Image2 image, Rectangle3 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit);
 
-    public abstract void drawElement(ElementVisitor element, IntPoint3[] destPoints, Rectangle3 srcRect, int srcUnit, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, IntPoint3[] destPoints, Rectangle3 srcRect, int srcUnit, DeferredOperation2 callback);
 
     public abstract void setClip(Rectangle3 rect);
 
@@ -210,7 +210,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImage(Image2 image, PdfRectangle2 destRect, PdfRectangle2 srcRect, int srcUnit);
 
-    public abstract void drawElement(ElementVisitor element, PdfRectangle2 destRect, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, PdfRectangle2 destRect, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);
 
     public abstract SizeVector measureString(String text, StyledFont font, SizeVector layoutArea, StrokeStyle format, int[] charactersFitted, int[] linesFilled);
 
@@ -218,11 +218,11 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void fillRectangles(Brush2 brush, Rectangle3[] rects);
 
-    public abstract void drawElement(ElementVisitor element, IntPoint3 point, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, IntPoint3 point, DeferredOperation2 callback);
 
     public abstract ClipShape getClip();
 
-    public abstract void drawElement(ElementVisitor element, Point4[] destPoints, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, Point4[] destPoints, DeferredOperation2 callback);
 
     public abstract void fillClosedCurve(Brush2 brush, Point4[] points, int fillMode);
 
@@ -266,11 +266,11 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void translateClip(int dx, int dy);
 
-    public abstract void drawElement(ElementVisitor element, Point4 point, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, Point4 point, DeferredOperation2 callback);
 
     public abstract GraphicsState4 save();
 
-    public abstract void drawElement(ElementVisitor element, Point4[] destPoints, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, Point4[] destPoints, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);
 
     public abstract boolean isVisible(int x, int y);
 
@@ -284,7 +284,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawBeziers(Pen2 pen, IntPoint3[] points);
 
-    public abstract void drawElement(ElementVisitor element, IntPoint3[] destPoints, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, IntPoint3[] destPoints, DeferredOperation2 callback);
 
     public abstract void drawArc(Pen2 pen, int x, int y, int width, int height, int startAngle, int sweepAngle);
 
@@ -315,7 +315,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
         getCanvas().applyMatrix(matrix.getNativeMatrix());
     }
 
-    public abstract void drawElement(ElementVisitor element, PdfRectangle2 destRect, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, PdfRectangle2 destRect, DeferredOperation2 callback);
 
     public abstract void drawCursor(SpatialCursor cursor, int x, int y);
 
@@ -401,7 +401,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract boolean isVisible(IntPoint3 point);
 
-    public abstract void drawElement(ElementVisitor element, Rectangle3 destRect, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, Rectangle3 destRect, DeferredOperation2 callback);
 
     public abstract void drawEllipse(Pen2 pen, Rectangle3 rect);
 

@@ -11,7 +11,7 @@ public class PdfPageRenderer {
     private static int INT_TYPE_CODE = BufferAccess.sizeOf(int.class);
     private static int SHORT_TYPE_CODE = BufferAccess.sizeOf(short.class);
     private static int FLOAT_TYPE_CODE = BufferAccess.sizeOf(float.class);
-    private ElementVisitor page;
+    private EnhancedMetafile page;
     private boolean ownsPage;
     private AbstractCodecBase renderer;
     private boolean disposed;
@@ -20,7 +20,7 @@ public class PdfPageRenderer {
     private PdfPageRenderer() {
     }
 
-    public PdfPageRenderer(PdfCanvasRenderer listener, ElementVisitor visitor) {
+    public PdfPageRenderer(PdfCanvasRenderer listener, EnhancedMetafile visitor) {
         this();
         if (visitor == null) {
             throw new NullPointerException(NullCheckMessages.decode(""));
@@ -29,7 +29,7 @@ public class PdfPageRenderer {
         setListener(listener);
     }
 
-    private void setPage(ElementVisitor visitor) {
+    private void setPage(EnhancedMetafile visitor) {
         if (visitor == null) {
             throw new NullPointerException(PathFactory.xorDecode(""));
         }
@@ -68,7 +68,7 @@ public class PdfPageRenderer {
         getRenderer().setHandler(getPage());
     }
 
-    public void updatePage(ElementVisitor visitor) {
+    public void updatePage(EnhancedMetafile visitor) {
         setPage(visitor);
     }
 
@@ -108,7 +108,7 @@ public class PdfPageRenderer {
         return getRenderer().getData();
     }
 
-    public ElementVisitor getPage() {
+    public EnhancedMetafile getPage() {
         return page;
     }
 

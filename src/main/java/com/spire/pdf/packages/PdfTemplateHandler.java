@@ -10,7 +10,7 @@ public class PdfTemplateHandler extends DeferredOperation2
     }
 
     @Override
-    public boolean execute(ElementVisitor element, Sample sample, PdfCanvas2 graphics, AsyncOperation3 operation)
+    public boolean execute(EnhancedMetafile element, Sample sample, PdfCanvas2 graphics, AsyncOperation3 operation)
     {
         element.render(sample.getContent(), sample, graphics);
         return true;

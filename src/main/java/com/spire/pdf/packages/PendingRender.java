@@ -7,7 +7,7 @@ public class PendingRender implements Action {
 
 
     public PendingRender(
-    		LockedPdfGraphics lockedGraphics, ElementVisitor context,
+    		LockedPdfGraphics lockedGraphics, EnhancedMetafile context,
     		Rectangle3 bounds, Rectangle3 clipRect, int orientation,
     		TaskListener state) {
       
@@ -30,7 +30,7 @@ public class PendingRender implements Action {
     }
     
     public final LockedPdfGraphics renderer;
-	public final ElementVisitor context;
+	public final EnhancedMetafile context;
 	public final Rectangle3 startPoint;
 	public final Rectangle3 endPoint;
 	public final int pageIndex;

@@ -14,14 +14,14 @@ public class RecordingGraphics extends PdfCanvas2 {
     private int stateDepth = 0;
     private int clipMark = -1;
     private ColorInfo blendMode = ColorInfo.DEFAULT;
-    private ElementVisitor recorder;
+    private EnhancedMetafile recorder;
 
     /**
      * Creates a new RecordingGraphics that records operations into the given visitor.
      *
-     * @param recorder the ElementVisitor to record paint operations into
+     * @param recorder the EnhancedMetafile to record paint operations into
      */
-    public RecordingGraphics(ElementVisitor recorder) {
+    public RecordingGraphics(EnhancedMetafile recorder) {
         this.recorder = recorder;
         this.clipRegions.add(new Rectangle3(0, 0, recorder.getWidth(), recorder.getHeight()));
     }
@@ -1041,7 +1041,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordTask(ElementVisitor recorder, Point4 location, PdfRectangle2 bounds, int fillType, DeferredOperation2 paint) {
+    public void recordTask(EnhancedMetafile recorder, Point4 location, PdfRectangle2 bounds, int fillType, DeferredOperation2 paint) {
 
     }
 
@@ -1066,7 +1066,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordGlyphTask(ElementVisitor recorder, IntPoint3 location, Rectangle3 bounds, int fillType, DeferredOperation2 paint) {
+    public void recordGlyphTask(EnhancedMetafile recorder, IntPoint3 location, Rectangle3 bounds, int fillType, DeferredOperation2 paint) {
 
     }
 
@@ -1254,7 +1254,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordPointTask(ElementVisitor recorder, IntPoint3 location, DeferredOperation2 paint) {
+    public void recordPointTask(EnhancedMetafile recorder, IntPoint3 location, DeferredOperation2 paint) {
 
     }
 
@@ -1325,12 +1325,12 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordPolyTask(ElementVisitor recorder, Point4[] points, DeferredOperation2 paint) {
+    public void recordPolyTask(EnhancedMetafile recorder, Point4[] points, DeferredOperation2 paint) {
 
     }
 
     @Override
-    public void recordPathTask(ElementVisitor recorder, IntPoint3[] pt, Rectangle3 bounds, int fillType, DeferredOperation2 paint) {
+    public void recordPathTask(EnhancedMetafile recorder, IntPoint3[] pt, Rectangle3 bounds, int fillType, DeferredOperation2 paint) {
 
     }
 
@@ -1350,7 +1350,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordPolyTaskRect(ElementVisitor recorder, Point4[] points, PdfRectangle2 bounds, int fillType, DeferredOperation2 paint) {
+    public void recordPolyTaskRect(EnhancedMetafile recorder, Point4[] points, PdfRectangle2 bounds, int fillType, DeferredOperation2 paint) {
 
     }
 
@@ -1394,7 +1394,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordRectPairTask(ElementVisitor recorder, Rectangle3 first, Rectangle3 second, int fillType, DeferredOperation2 paint) {
+    public void recordRectPairTask(EnhancedMetafile recorder, Rectangle3 first, Rectangle3 second, int fillType, DeferredOperation2 paint) {
 
     }
 
@@ -1415,7 +1415,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordRectFPairTask(ElementVisitor recorder, PdfRectangle2 first, PdfRectangle2 second, int fillType, DeferredOperation2 paint) {
+    public void recordRectFPairTask(EnhancedMetafile recorder, PdfRectangle2 first, PdfRectangle2 second, int fillType, DeferredOperation2 paint) {
 
     }
 
@@ -1434,7 +1434,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordPointFTask(ElementVisitor recorder, Point4 location, DeferredOperation2 paint) {
+    public void recordPointFTask(EnhancedMetafile recorder, Point4 location, DeferredOperation2 paint) {
 
     }
 
@@ -1444,7 +1444,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordPolyOriginTask(ElementVisitor recorder, IntPoint3[] points, DeferredOperation2 paint) {
+    public void recordPolyOriginTask(EnhancedMetafile recorder, IntPoint3[] points, DeferredOperation2 paint) {
 
     }
 
@@ -1454,7 +1454,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordRectFTask(ElementVisitor recorder, PdfRectangle2 bounds, DeferredOperation2 paint) {
+    public void recordRectFTask(EnhancedMetafile recorder, PdfRectangle2 bounds, DeferredOperation2 paint) {
 
     }
 
@@ -1503,7 +1503,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordRectTask(ElementVisitor recorder, Rectangle3 bounds, DeferredOperation2 paint) {
+    public void recordRectTask(EnhancedMetafile recorder, Rectangle3 bounds, DeferredOperation2 paint) {
 
     }
 
