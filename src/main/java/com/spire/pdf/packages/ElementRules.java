@@ -1,4 +1,85 @@
 package com.spire.pdf.packages;
 
-public class ElementRules {
+/**
+ * The rules the layout analysis compares page elements by: values that are equal within a
+ * tolerance, areas, how much one box covers or overlaps another, and distances and gaps.
+ */
+public final class ElementRules {
+
+    /** The tolerance below which two coordinates or ratios count as equal. */
+    public static final float EPSILON = 1.0E-4F;
+
+    private ElementRules() {
+    }
+
+    // values equal within a tolerance
+
+    public static boolean isWithin(double a, double b, double tolerance) {
+        return Math.abs(a - b) <= tolerance;
+    }
+
+    public static boolean isWithinTolerance(double a, double b, double tolerance) {
+        return isWithin(a, b, tolerance);
+    }
+
+    public static boolean nearlyEqual(float a, float b, float tolerance) {
+        return isWithin(a, b, tolerance);
+    }
+
+    public static boolean almostEqual(double a, double b, double tolerance) {
+        return isWithin(a, b, tolerance);
+    }
+
+    public static boolean nearlyEqual(double a, double b) {
+        return isWithin(a, b, EPSILON);
+    }
+
+    public static boolean nearlyEquals(double a, double b) {
+        return nearlyEqual(a, b);
+    }
+
+    public static boolean approxEqual(double a, double b) {
+        return nearlyEqual(a, b);
+    }
+
+    public static boolean approximatelyEquals(double a, double b) {
+        return nearlyEqual(a, b);
+    }
+
+    public static boolean isEqual(double a, double b) {
+        return nearlyEqual(a, b);
+    }
+
+    // boxes
+
+    /** The area of a box. */
+    public static float area(PdfRectangle2 box) {
+        return Math.abs(box.getWidth() * box.getHeight());
+    }
+
+    /** The share of the first box that the second covers, 0 to 1; 0 for an empty first box. */
+    public static float coverage(PdfRectangle2 box, PdfRectangle2 cover) {
+        float whole = area(box);
+        return whole == 0 ? 0 : area(PdfRectangle2.intersect(box, cover)) / whole;
+    }
+
+    /** The share of the smaller box that the two boxes share, 0 to 1. */
+    public static float overlapRatio(PdfRectangle2 a, PdfRectangle2 b) {
+        float smaller = Math.min(area(a), area(b));
+        return smaller == 0 ? 0 : area(PdfRectangle2.intersect(a, b)) / smaller;
+    }
+
+    // points and runs
+
+    /** The straight-line distance between two points. */
+    public static double distance(Point4 a, Point4 b) {
+        double dx = b.getX() - a.getX();
+        double dy = b.getY() - a.getY();
+        return Math.sqrt(dx * dx + dy * dy);
+    }
+
+    /** The horizontal gap from the end of the first run to the start of the second. */
+    public static double gapBetween(StyledPath first, StyledPath second) {
+        return second.getMatrix().getLeft() - first.getMatrix().getRight();
+    }
 }
