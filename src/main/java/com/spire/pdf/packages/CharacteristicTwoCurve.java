@@ -53,19 +53,19 @@ public class CharacteristicTwoCurve extends ECCurve2
   }
 
   @Override
-  public FieldElement2 fromBigInteger(BigInteger value)
+  public FieldElement3 fromBigInteger(BigInteger value)
   {
     return new CurveFieldElement(value);
   }
 
   @Override
-  public EcPoint3 createPointInternal(FieldElement2 x, FieldElement2 y, boolean withCompression)
+  public EcPoint3 createPointInternal(FieldElement3 x, FieldElement3 y, boolean withCompression)
   {
     return new ECPoint2(this, x, y, withCompression);
   }
 
   @Override
-  public EcPoint3 createRawPointWithZs(FieldElement2 x, FieldElement2 y, FieldElement2[] zs, boolean withCompression)
+  public EcPoint3 createRawPointWithZs(FieldElement3 x, FieldElement3 y, FieldElement3[] zs, boolean withCompression)
   {
     return new ECPoint2(this, x, y, zs, withCompression);
   }

@@ -6,12 +6,12 @@ package com.spire.pdf.packages;
 public class ECPoint3
 		extends AbstractCurvePoint
 {
-	public ECPoint3(ECCurve curve, FieldElement2 rawX, FieldElement2 rawY)
+	public ECPoint3(ECCurve curve, FieldElement3 rawX, FieldElement3 rawY)
 	{
 		this(curve, rawX, rawY, false);
 	}
 
-	public ECPoint3(ECCurve curve, FieldElement2 rawX, FieldElement2 rawY, boolean withCompression)
+	public ECPoint3(ECCurve curve, FieldElement3 rawX, FieldElement3 rawY, boolean withCompression)
 	{
 		super(curve, rawX, rawY);
 
@@ -23,7 +23,7 @@ public class ECPoint3
 		this.compressed = withCompression;
 	}
 
-	public ECPoint3(ECCurve curve, FieldElement2 x, FieldElement2 y, FieldElement2[] zs, boolean withCompression)
+	public ECPoint3(ECCurve curve, FieldElement3 x, FieldElement3 y, FieldElement3[] zs, boolean withCompression)
 	{
 		super(curve, x, y, zs);
 
@@ -105,7 +105,7 @@ public class ECPoint3
 	}
 
 	@Override
-	public FieldElement2 getCoord(int index)
+	public FieldElement3 getCoord(int index)
 	{
 		if (index == 1)
 		{
@@ -167,7 +167,7 @@ public class ECPoint3
 			Curve25519Field.squareFast(Z3Squared.limbs, Z3Squared.limbs);
 		}
 
-		return new ECPoint3(getCurve(), Z3, W3, new FieldElement2[]{Y3, Z3Squared}, this.compressed);
+		return new ECPoint3(getCurve(), Z3, W3, new FieldElement3[]{Y3, Z3Squared}, this.compressed);
 	}
 
 	@Override
@@ -291,7 +291,7 @@ public class ECPoint3
 
 		PrimeFieldElement Z3Squared = computeZ(Z3, Z3Sq);
 
-		return new ECPoint3(curve, X3, Y3, new FieldElement2[]{Z3, Z3Squared}, this.compressed);
+		return new ECPoint3(curve, X3, Y3, new FieldElement3[]{Z3, Z3Squared}, this.compressed);
 	}
 
 	@Override

@@ -11,7 +11,10 @@ public abstract class FieldElement3 {
 
     public abstract BigInteger toBigInteger();
 
-    public abstract String getFieldName();
+    /** The name of the field; a field gives it under this name or as getTypeName. */
+    public String getFieldName() {
+        return getTypeName();
+    }
 
     public abstract int getFieldSize();
 
@@ -32,6 +35,11 @@ public abstract class FieldElement3 {
     public abstract FieldElement3 invert();
 
     public abstract FieldElement3 sqrt();
+
+    /** The element in its reduced form; a field whose elements may stand unreduced overrides it. */
+    public FieldElement3 normalize() {
+        return this;
+    }
 
     public BigInteger getValue() {
         return toBigInteger();

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class ModularFieldElement extends FieldElement2 {
+public class ModularFieldElement extends FieldElement3 {
     public static final BigInteger MODULUS = FieldCurve.PRIME;
     private static final int[] SQRT_CONSTANT = new int[] {};
 
@@ -63,28 +63,28 @@ public class ModularFieldElement extends FieldElement2 {
     }
 
     @Override
-    public FieldElement2 add(FieldElement2 b) {
+    public FieldElement3 add(FieldElement3 b) {
         int[] z = BigWordUtil.newLimbs();
         ModularFieldOps.add(this.limbs, ((ModularFieldElement) b).limbs, z);
         return new ModularFieldElement(z);
     }
 
     @Override
-    public FieldElement2 subtract(FieldElement2 b) {
+    public FieldElement3 subtract(FieldElement3 b) {
         int[] z = BigWordUtil.newLimbs();
         ModularFieldOps.subtract(this.limbs, ((ModularFieldElement) b).limbs, z);
         return new ModularFieldElement(z);
     }
 
     @Override
-    public FieldElement2 multiply(FieldElement2 b) {
+    public FieldElement3 multiply(FieldElement3 b) {
         int[] z = BigWordUtil.newLimbs();
         ModularFieldOps.multiply(this.limbs, ((ModularFieldElement) b).limbs, z);
         return new ModularFieldElement(z);
     }
 
     @Override
-    public FieldElement2 divide(FieldElement2 b) {
+    public FieldElement3 divide(FieldElement3 b) {
         int[] z = BigWordUtil.newLimbs();
         ModularArithmetic.modInverse(ModularFieldOps.MODULUS, ((ModularFieldElement) b).limbs, z);
         ModularFieldOps.multiply(z, this.limbs, z);
@@ -92,21 +92,21 @@ public class ModularFieldElement extends FieldElement2 {
     }
 
     @Override
-    public FieldElement2 negate() {
+    public FieldElement3 negate() {
         int[] z = BigWordUtil.newLimbs();
         ModularFieldOps.negate(this.limbs, z);
         return new ModularFieldElement(z);
     }
 
     @Override
-    public FieldElement2 square() {
+    public FieldElement3 square() {
         int[] z = BigWordUtil.newLimbs();
         ModularFieldOps.square(this.limbs, z);
         return new ModularFieldElement(z);
     }
 
     @Override
-    public FieldElement2 invert() {
+    public FieldElement3 invert() {
         int[] z = BigWordUtil.newLimbs();
         ModularArithmetic.modInverse(ModularFieldOps.MODULUS, this.limbs, z);
         return new ModularFieldElement(z);
@@ -117,7 +117,7 @@ public class ModularFieldElement extends FieldElement2 {
      * value has no square root in the field.
      */
     @Override
-    public FieldElement2 sqrt() {
+    public FieldElement3 sqrt() {
         ModularFieldElement fe = this;
         int[] x = this.limbs;
         if ((BigWordUtil.isZero(x)) || (BigWordUtil.isOne(x))) {
@@ -188,7 +188,7 @@ public class ModularFieldElement extends FieldElement2 {
     }
 
     @Override
-    public FieldElement2 normalize() {
+    public FieldElement3 normalize() {
         int[] z = BigWordUtil.newLimbs();
         ModularFieldOps.normalize(this.limbs, z);
         return new ModularFieldElement(z);

@@ -56,17 +56,17 @@ public class PrimeCurve2 extends ECCurve2
     }
     
     @Override
-    public FieldElement2 fromBigInteger(final BigInteger n) {
+    public FieldElement3 fromBigInteger(final BigInteger n) {
         return new PrimeFieldElement2(n);
     }
     
     @Override
-    public CurvePoint2 createRawPoint(final FieldElement2 x, final FieldElement2 y, final boolean b) {
+    public CurvePoint2 createRawPoint(final FieldElement3 x, final FieldElement3 y, final boolean b) {
         return new PrimePoint2(this, x, y, b);
     }
     
     @Override
-    public CurvePoint2 createRawPointWithZs(final FieldElement2 x, final FieldElement2 y, final FieldElement2[] array, final boolean b) {
+    public CurvePoint2 createRawPointWithZs(final FieldElement3 x, final FieldElement3 y, final FieldElement3[] array, final boolean b) {
         return new PrimePoint2(this, x, y, array, b);
     }
     

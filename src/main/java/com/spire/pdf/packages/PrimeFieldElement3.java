@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class PrimeFieldElement3 extends FieldElement2
+public class PrimeFieldElement3 extends FieldElement3
 { 
     // 共享的素数字段模数常量
     public static final BigInteger MODULUS = Secp256r1Curve.PRIME;
@@ -59,7 +59,7 @@ public class PrimeFieldElement3 extends FieldElement2
     }
 
     @Override
-    public FieldElement2 add(FieldElement2 b)
+    public FieldElement3 add(FieldElement3 b)
     {
         int[] z = FieldArith.create();
         Secp256r1Field.add(limbs, ((PrimeFieldElement3)b).limbs, z);
@@ -67,7 +67,7 @@ public class PrimeFieldElement3 extends FieldElement2
     }
 
     @Override
-    public FieldElement2 addOne()
+    public FieldElement3 addOne()
     {
         int[] z = FieldArith.create();
         Secp256r1Field.addOne(limbs, z);
@@ -75,7 +75,7 @@ public class PrimeFieldElement3 extends FieldElement2
     }
 
     @Override
-    public FieldElement2 subtract(FieldElement2 b)
+    public FieldElement3 subtract(FieldElement3 b)
     {
         int[] z = FieldArith.create();
         Secp256r1Field.subtract(limbs, ((PrimeFieldElement3)b).limbs, z);
@@ -83,7 +83,7 @@ public class PrimeFieldElement3 extends FieldElement2
     }
 
     @Override
-    public FieldElement2 multiply(FieldElement2 b)
+    public FieldElement3 multiply(FieldElement3 b)
     {
         int[] z = FieldArith.create();
         Secp256r1Field.multiply(limbs, ((PrimeFieldElement3)b).limbs, z);
@@ -91,7 +91,7 @@ public class PrimeFieldElement3 extends FieldElement2
     }
 
     @Override
-    public FieldElement2 divide(FieldElement2 b)
+    public FieldElement3 divide(FieldElement3 b)
     {
         int[] z = FieldArith.create();
         ModularArithmetic.modInverse(Secp256r1Field.P, ((PrimeFieldElement3)b).limbs, z);
@@ -100,7 +100,7 @@ public class PrimeFieldElement3 extends FieldElement2
     }
 
     @Override
-    public FieldElement2 negate()
+    public FieldElement3 negate()
     {
         int[] z = FieldArith.create();
         Secp256r1Field.negate(limbs, z);
@@ -110,7 +110,7 @@ public class PrimeFieldElement3 extends FieldElement2
     }
 
     @Override
-    public FieldElement2 square()
+    public FieldElement3 square()
     {
         int[] z = FieldArith.create();
         Secp256r1Field.square(limbs, z);
@@ -118,7 +118,7 @@ public class PrimeFieldElement3 extends FieldElement2
     }
 
     @Override
-    public FieldElement2 invert()
+    public FieldElement3 invert()
     {
         int[] z = FieldArith.create();
         ModularArithmetic.modInverse(Secp256r1Field.P, limbs, z);
@@ -129,7 +129,7 @@ public class PrimeFieldElement3 extends FieldElement2
      * 使用加法链计算平方根；零和一返回自身，不存在平方根时返回 null。
      */
     @Override
-    public FieldElement2 sqrt()
+    public FieldElement3 sqrt()
     {
         if (FieldArith.isZero(limbs) || FieldArith.isOne(limbs))
             return this;
