@@ -12,7 +12,7 @@ public class ModularFieldElement2 extends FieldElement3 {
         if (value == null || value.signum() < 0 || value.compareTo(fieldOrder) >= 0) {
             throw new IllegalArgumentException(ErrorMessages.decodeString(""));
         } else {
-            this.limbs = FieldOps.fromBigInteger(value);
+            this.limbs = Secp384Field.fromBigInteger(value);
         }
     }
 
@@ -37,8 +37,8 @@ public class ModularFieldElement2 extends FieldElement3 {
     @Override
     public FieldElement3 divide(FieldElement3 other) {
         int[] result = NatMath.create();
-        ModularArithmetic.modInverse(FieldOps.PRIME_LIMBS, ((ModularFieldElement2)other).limbs, result);
-        FieldOps.multiply(result, this.limbs, result);
+        ModularArithmetic.modInverse(Secp384Field.MODULUS, ((ModularFieldElement2)other).limbs, result);
+        Secp384Field.multiplyMod(result, this.limbs, result);
         return new ModularFieldElement2(result);
     }
 
@@ -60,28 +60,28 @@ public class ModularFieldElement2 extends FieldElement3 {
     @Override
     public FieldElement3 twice() {
         int[] result = NatMath.create();
-        FieldOps.twice(this.limbs, result);
+        Secp384Field.addMods(this.limbs, this.limbs, result);
         return new ModularFieldElement2(result);
     }
 
     @Override
     public FieldElement3 half() {
         int[] result = NatMath.create();
-        FieldOps.half(this.limbs, result);
+        Secp384Field.halve(this.limbs, result);
         return new ModularFieldElement2(result);
     }
 
     @Override
     public FieldElement3 square() {
         int[] result = NatMath.create();
-        FieldOps.square(this.limbs, result);
+        Secp384Field.squareMod(this.limbs, result);
         return new ModularFieldElement2(result);
     }
 
     @Override
     public FieldElement3 add(FieldElement3 other) {
         int[] result = NatMath.create();
-        FieldOps.add(this.limbs, ((ModularFieldElement2)other).limbs, result);
+        Secp384Field.addMods(this.limbs, ((ModularFieldElement2)other).limbs, result);
         return new ModularFieldElement2(result);
     }
 
@@ -94,22 +94,22 @@ public class ModularFieldElement2 extends FieldElement3 {
         if (!NatMath.isZero(value) && !NatMath.isOne(value)) {
             int[] check = NatMath.create();
             int[] root = NatMath.create();
-            FieldOps.square(value, root);
-            FieldOps.multiply(root, value, root);
-            FieldOps.squareN(root, 2, check);
-            FieldOps.multiply(check, root, check);
-            FieldOps.squareN(check, 4, root);
-            FieldOps.multiply(root, check, root);
-            FieldOps.squareN(root, 8, check);
-            FieldOps.multiply(check, root, check);
-            FieldOps.squareN(check, 16, root);
-            FieldOps.multiply(root, check, root);
-            FieldOps.squareN(root, 32, check);
-            FieldOps.multiply(check, root, check);
-            FieldOps.squareN(check, 64, root);
-            FieldOps.multiply(root, check, root);
-            FieldOps.squareN(root, 62, root);
-            FieldOps.square(root, check);
+            Secp384Field.squareMod(value, root);
+            Secp384Field.multiplyMod(root, value, root);
+            Secp384Field.powSquare(root, 2, check);
+            Secp384Field.multiplyMod(check, root, check);
+            Secp384Field.powSquare(check, 4, root);
+            Secp384Field.multiplyMod(root, check, root);
+            Secp384Field.powSquare(root, 8, check);
+            Secp384Field.multiplyMod(check, root, check);
+            Secp384Field.powSquare(check, 16, root);
+            Secp384Field.multiplyMod(root, check, root);
+            Secp384Field.powSquare(root, 32, check);
+            Secp384Field.multiplyMod(check, root, check);
+            Secp384Field.powSquare(check, 64, root);
+            Secp384Field.multiplyMod(root, check, root);
+            Secp384Field.powSquare(root, 62, root);
+            Secp384Field.squareMod(root, check);
             if (NatMath.areEqual(value, check)) {
                 result = new ModularFieldElement2(root);
             } else {
@@ -123,7 +123,7 @@ public class ModularFieldElement2 extends FieldElement3 {
     @Override
     public FieldElement3 invert() {
         int[] result = NatMath.create();
-        ModularArithmetic.modInverse(FieldOps.PRIME_LIMBS, this.limbs, result);
+        ModularArithmetic.modInverse(Secp384Field.MODULUS, this.limbs, result);
         return new ModularFieldElement2(result);
     }
 
@@ -151,14 +151,14 @@ public class ModularFieldElement2 extends FieldElement3 {
     @Override
     public FieldElement3 multiply(FieldElement3 other) {
         int[] result = NatMath.create();
-        FieldOps.multiply(this.limbs, ((ModularFieldElement2)other).limbs, result);
+        Secp384Field.multiplyMod(this.limbs, ((ModularFieldElement2)other).limbs, result);
         return new ModularFieldElement2(result);
     }
 
     @Override
     public FieldElement3 subtract(FieldElement3 other) {
         int[] result = NatMath.create();
-        FieldOps.subtract(this.limbs, ((ModularFieldElement2)other).limbs, result);
+        Secp384Field.subtractMod(this.limbs, ((ModularFieldElement2)other).limbs, result);
         return new ModularFieldElement2(result);
     }
 
@@ -170,14 +170,14 @@ public class ModularFieldElement2 extends FieldElement3 {
     @Override
     public FieldElement3 negate() {
         int[] result = NatMath.create();
-        FieldOps.negate(this.limbs, result);
+        Secp384Field.negate(this.limbs, result);
         return new ModularFieldElement2(result);
     }
 
     @Override
     public FieldElement3 addOne() {
         int[] result = NatMath.create();
-        FieldOps.addOne(this.limbs, result);
+        Secp384Field.addMods(this.limbs, NatMath.fromBigInteger(BigInteger.ONE), result);
         return new ModularFieldElement2(result);
     }
 }

@@ -46,15 +46,15 @@ public class SignatureEngine implements Signer {
 
                 for(int l = j; l <alsize; l++){
 
-                    tempOut[i]= FieldOps.add(tempOut[i],FieldOps.multiply(matrixA[i][k],FieldOps.multiply(x[j],x[l])));
+                    tempOut[i]= GaloisField.add(tempOut[i],GaloisField.multiply(matrixA[i][k],GaloisField.multiply(x[j],x[l])));
 
                     k++;
                 }
 
-                tempOut[i]=FieldOps.add(tempOut[i],FieldOps.multiply(matrixB[i][j],x[j]));
+                tempOut[i]=GaloisField.add(tempOut[i],GaloisField.multiply(matrixB[i][j],x[j]));
 
             }
-            tempOut[i]=FieldOps.add(tempOut[i],vectorB[i]);
+            tempOut[i]=GaloisField.add(tempOut[i],vectorB[i]);
         }
 
         return tempOut;
