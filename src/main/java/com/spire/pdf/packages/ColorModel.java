@@ -101,7 +101,7 @@ public abstract class ColorModel implements Transparency {
 
     public static ColorModel getRgbDefault() {
         if (defaultInstance == null) {
-            defaultInstance = new DirectColorModel(32, 16711680, 65280, 255, -16777216);
+            defaultInstance = new BitfieldColorModel(32, 16711680, 65280, 255, -16777216);
         }
         return defaultInstance;
     }

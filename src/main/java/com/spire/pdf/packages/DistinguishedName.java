@@ -23,7 +23,12 @@ public class DistinguishedName extends Asn1Base {
     }
 
     public DistinguishedName(ElementSequence4[] rdns) {
-        this.style = null;
+        this(null, rdns);
+    }
+
+    /** A name of the given RDNs, shown through the given style. */
+    public DistinguishedName(NameTable3 style, ElementSequence4[] rdns) {
+        this.style = style;
         this.rdns = rdns.clone();
     }
 

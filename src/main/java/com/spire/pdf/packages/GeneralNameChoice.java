@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 public class GeneralNameChoice extends Asn1Base implements Asn1Convertible
 {
-    private DirectoryName dirName;
+    private DistinguishedName dirName;
     private OtherName otherName;
 
     private GeneralNameChoice( TaggedObject tagged )
     {
         if ( tagged.getTag() == 0 )
         {
-            dirName = DirectoryName.getInstance( tagged.getObject() );
+            dirName = DistinguishedName.getInstance( tagged.getObject() );
         }
         else
         {
@@ -23,7 +23,7 @@ public class GeneralNameChoice extends Asn1Base implements Asn1Convertible
 
     }
 
-    public GeneralNameChoice(DirectoryName dirName )
+    public GeneralNameChoice(DistinguishedName dirName )
     {
         if (dirName != null)
         {
@@ -57,7 +57,7 @@ public class GeneralNameChoice extends Asn1Base implements Asn1Convertible
         return otherName;
     }
 
-    public DirectoryName getDirName()
+    public DistinguishedName getDirName()
     {
         return dirName;
     }
