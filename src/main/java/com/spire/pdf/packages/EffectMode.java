@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+/** How a layout effect is drawn. */
+public enum EffectMode {
+    DEFAULT
+}
