@@ -16,8 +16,8 @@ public class SecureContentStream extends AbstractFilter
     public Signer newCipherStream(CipherProvider bufferCipher, ImageCodec input, EntryData2 entryData)
     {
         Signer cipher = bufferCipher.createCipher(input, cipherType);
-        cipher.updateBytes(entryData.key, 0, entryData.key.length);
-        cipher.updateBytes(entryData.iv, 0, entryData.iv.length);
+        cipher.updateBytes(entryData.rawData, 0, entryData.rawData.length);
+        cipher.updateBytes(entryData.extraData, 0, entryData.extraData.length);
         return cipher;
     }
 
@@ -106,8 +106,8 @@ public class SecureContentStream extends AbstractFilter
         }
 
         EntryData2 entryData = context.getEntryData();
-        digest.updateBytes(entryData.key, 0, entryData.key.length);
-        digest.updateBytes(entryData.iv, 0, entryData.iv.length);
+        digest.updateBytes(entryData.rawData, 0, entryData.rawData.length);
+        digest.updateBytes(entryData.extraData, 0, entryData.extraData.length);
 
         outStream.attachDigest(digest);
         byte[] hash = new byte[digest.getDigestSize()];

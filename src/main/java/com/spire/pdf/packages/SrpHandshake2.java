@@ -37,8 +37,8 @@ public class SrpHandshake2 extends AbstractProtocolHandler {
 
     public Signer createMac(SignerFactory mac, ImageCodec forKey, EntryData2 ctrlBlock) {
         Signer signer = mac.createSigner(forKey, this.peerKey);
-        signer.update(ctrlBlock.first, 0, ctrlBlock.first.length);
-        signer.update(ctrlBlock.second, 0, ctrlBlock.second.length);
+        signer.update(ctrlBlock.rawData, 0, ctrlBlock.rawData.length);
+        signer.update(ctrlBlock.extraData, 0, ctrlBlock.extraData.length);
         return signer;
     }
 

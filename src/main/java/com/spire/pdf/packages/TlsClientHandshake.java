@@ -118,10 +118,10 @@ public class TlsClientHandshake extends StringConstants
     if (paramParserState4.flags >= 0) {
       paramRecordLayer.setMaxFragmentSize(1 << paramParserState4.flags + 8);
     }
-    localEntryData2.cipherSuite = paramParserState4.index;
-    localEntryData2.compressionMethod = paramParserState4.compressionMethod;
-    localEntryData2.cipherType = HandshakeUtils.deriveCipherType(paramParserState4.pageSize, paramParserState4.index);
-    localEntryData2.prfAlgorithm = 12;
+    localEntryData2.height = paramParserState4.index;
+    localEntryData2.style = paramParserState4.compressionMethod;
+    localEntryData2.width = HandshakeUtils.deriveCipherType(paramParserState4.pageSize, paramParserState4.index);
+    localEntryData2.flags = 12;
     localHandshakeRunner.complete();
     boolean bool = (paramParserState4.rawBytes.length > 0) && (paramParserState4.resumeSource != null) && (ArrayUtils.sameBytes(paramParserState4.rawBytes, paramParserState4.resumeSource.toBytes()));
     if (bool)
@@ -129,7 +129,7 @@ public class TlsClientHandshake extends StringConstants
       if ((localEntryData2.getHeight() != paramParserState4.colorTable.getHeight()) || (localEntryData2.getStyle() != paramParserState4.colorTable.getStyle())) {
         throw new CodedIoException((short)47);
       }
-      localEntryData2.masterSecret = ArrayUtils.copyOf(paramParserState4.colorTable.getData());
+      localEntryData2.data = ArrayUtils.copyOf(paramParserState4.colorTable.getData());
       paramRecordLayer.prepareEpoch(paramParserState4.colorModel.getEpochState());
       byte[] arrayOfByte4 = HandshakeUtils.calculateHash(paramParserState4.pageSize, localHandshakeRunner.getTranscript(), null);
       byte[] arrayOfByte5 = CryptoFactory.computeVerifyData(paramParserState4.pageSize, "server finished", arrayOfByte4);
@@ -263,7 +263,7 @@ public class TlsClientHandshake extends StringConstants
     localHandshakeRunner.commit();
     if (paramParserState4.resumeSource != null)
     {
-      paramParserState4.colorTable = new SessionBuilder().setCipherSuite(localEntryData2.cipherSuite).setCompression(localEntryData2.compressionMethod).setMasterSecret(localEntryData2.masterSecret).setCertificate(localPdfReader).build();
+      paramParserState4.colorTable = new SessionBuilder().setCipherSuite(localEntryData2.height).setCompression(localEntryData2.style).setMasterSecret(localEntryData2.data).setCertificate(localPdfReader).build();
       paramParserState4.resumeSource = CryptoFactory.rebuildResumeSource(paramParserState4.resumeSource.toBytes(), paramParserState4.colorTable);
       paramParserState4.pageSize.applyResume(paramParserState4.resumeSource);
     }
@@ -315,7 +315,7 @@ public class TlsClientHandshake extends StringConstants
     ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(paramArrayOfByte);
     Session2 localSession2 = CryptoFactory.readProtocolVersion(localByteArrayInputStream);
     negotiateVersion(paramParserState4, localSession2);
-    localEntryData2.serverRandom = CryptoFactory.readFixed(32, localByteArrayInputStream);
+    localEntryData2.extraData = CryptoFactory.readFixed(32, localByteArrayInputStream);
     paramParserState4.rawBytes = CryptoFactory.readVector(localByteArrayInputStream);
     if (paramParserState4.rawBytes.length > 32) {
       throw new CodedIoException((short)47);
@@ -358,9 +358,9 @@ public class TlsClientHandshake extends StringConstants
       if ((bool) && (!CryptoFactory.isRenegotiationSafe(paramParserState4.index))) {
         throw new CodedIoException((short)47);
       }
-      localEntryData2.extendedMaster = bool;
+      localEntryData2.marked = bool;
       paramParserState4.flags = readFragmentLimit(paramParserState4.attributes, localHashtable, (short)47);
-      localEntryData2.maxFragmentLength = ExtensionUtils.readMaxFragment(localHashtable);
+      localEntryData2.depth = ExtensionUtils.readMaxFragment(localHashtable);
       paramParserState4.isFinal = CryptoFactory.readFlagExtension(localHashtable, ExtensionUtils.EXT_FLAG_B, (short)47);
       paramParserState4.isEncoded = CryptoFactory.readFlagExtension(localHashtable, HandshakeUtils.EXT_FLAG_A, (short)47);
     }
@@ -442,11 +442,11 @@ public class TlsClientHandshake extends StringConstants
       throw new IllegalArgumentException(ImageBuffer2.decodeText(""));
     }
     EntryData2 localEntryData2 = new EntryData2();
-    localEntryData2.connectionEnd = 1;
+    localEntryData2.index = 1;
     ParserState4 localParserState4 = new ParserState4();
     localParserState4.colorModel = paramClientConfig;
     localParserState4.pageSize = new TlsContext(random, localEntryData2);
-    localEntryData2.verifyInfo = HandshakeUtils.createSecurityParams(paramClientConfig.getRandomInput(), localParserState4.pageSize.getCrypto());
+    localEntryData2.rawData = HandshakeUtils.createSecurityParams(paramClientConfig.getRandomInput(), localParserState4.pageSize.getCrypto());
     paramClientConfig.setContext(localParserState4.pageSize);
     RecordLayer localRecordLayer = new RecordLayer(paramTransport, localParserState4.pageSize, paramClientConfig, (short)22);
     SessionSource localSessionSource = localParserState4.colorModel.getResumeSource();
