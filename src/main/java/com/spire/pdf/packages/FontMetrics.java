@@ -16,8 +16,17 @@ public final class FontMetrics {
     public int capHeight;
 
 
+    /** The image this draws on, when it is a drawing surface rather than a font's measures. */
+    public final Image target;
+
     public FontMetrics(FontOwner fontOwner) {
         owner = fontOwner;
+        target = null;
+    }
+
+    public FontMetrics(Image target) {
+        owner = null;
+        this.target = target;
     }
 
     public static String decode(String value) {
