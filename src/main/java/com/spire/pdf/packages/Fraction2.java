@@ -53,6 +53,11 @@ public class Fraction2 {
      * @param dval  The value to approximate.
      * @return The approximation of the double-precision floating-point number.
      */
+    /** The fraction as a number. */
+    public float getValue() {
+        return (float) numerator / denominator;
+    }
+
     public static Fraction2 fromDouble(double dval) {
         return approximateDouble(dval, DEFAULT_TOLERANCE);
     }

@@ -92,6 +92,10 @@ public class GifLogicalScreen {
         }
     }
 
+    public void setHasGlobalColorTable(boolean globalColorTable) {
+        setGlobalColorTable(globalColorTable);
+    }
+
     public void setGlobalColorTable(boolean globalColorTable) {
         if (globalColorTable != hasGlobalColorTable()) {
             if (globalColorTable) {

@@ -25,6 +25,10 @@ public class HeaderBlock3 {
      * The length of the data in dataA.
      */
     public int lengthA;
+    /** The length of the font table the header was read for. */
+    public long tableLength;
+    /** The length of the head table's data. */
+    public int lengthC;
 
     public int countB;
 

@@ -54,6 +54,15 @@ public final class HexFormat {
     }
 
     /** Up to fifteen significant digits, without an exponent. */
+    public static String formatDouble(double value) {
+        return formatDecimal(value);
+    }
+
+    /** Reads a number written in the invariant form these methods write. */
+    public static double parseValue(String text) {
+        return Double.parseDouble(text.trim());
+    }
+
     public static String formatDecimal(double value) {
         if (Double.isNaN(value) || Double.isInfinite(value)) {
             return Double.toString(value);

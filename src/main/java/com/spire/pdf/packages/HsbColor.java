@@ -144,6 +144,15 @@ public final class HsbColor
         return brightness;
     }
 
+    /** The value of the colour in the HSV sense: its brightness. */
+    public float getValue() {
+        return brightness;
+    }
+
+    public void setValue(float value) {
+        this.brightness = MathUtil3.clamp(value, 0F, 255F);
+    }
+
     /**
      * Converts this HSB structure to a {@link Color3} structure.
      *

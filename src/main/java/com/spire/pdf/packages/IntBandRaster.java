@@ -4,6 +4,16 @@ public final class IntBandRaster extends RasterBuffer {
 
     public int[][] rows;
 
+    /** The array of the given bank. */
+    public int[] getBankData(int bank) {
+        return rows[bank];
+    }
+
+    /** Where the first bank's data begins in its array. */
+    public int getDataOffset() {
+        return defaultValue;
+    }
+
     public IntBandRaster(int w) {
         super(3, w);
         rows = new int[1][];

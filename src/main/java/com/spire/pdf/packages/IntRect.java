@@ -149,6 +149,19 @@ public class IntRect implements Cloneable {
         return new IntRect(left, top, Math.max(0, right - left), Math.max(0, bottom - top));
     }
 
+    public IntRect intersect(IntRect other) {
+        return intersection(other);
+    }
+
+    /** An empty rectangle at the origin. */
+    public static IntRect empty() {
+        return new IntRect();
+    }
+
+    public IntRect getBounds() {
+        return duplicate();
+    }
+
     /** Grows the rectangle to take in the point. */
     public void includePoint(int px, int py) {
         int left = Math.min(this.x, px);
