@@ -1,7 +1,13 @@
 package com.spire.pdf.packages;
 
-public final class FontMetrics {
-    public final FontOwner owner;
+/**
+ * The measures of a font (ascent, descent, leading and the widths of its
+ * characters), and, made over an image, the surface that draws on it: a
+ * transform, a colour, filled rectangles and images drawn on, each source
+ * pixel laid over the one beneath by its alpha.
+ */
+public class FontMetrics {
+    public final FontFace2 owner;
     public int leading;
     public int ascent;
     public int descent;
@@ -18,9 +24,12 @@ public final class FontMetrics {
 
     /** The image this draws on, when it is a drawing surface rather than a font's measures. */
     public final Image target;
+    private AffineMatrix3 transform = new AffineMatrix3();
+    private int color = 0xFF000000;
+    private KeyedValueMap2 settings;
 
-    public FontMetrics(FontOwner fontOwner) {
-        owner = fontOwner;
+    public FontMetrics(FontFace2 font) {
+        owner = font;
         target = null;
     }
 
@@ -35,5 +44,248 @@ public final class FontMetrics {
 
     public static String decodeString(String value) {
         return value;
+    }
+
+    // The font's measures.
+
+    public FontFace2 getFont() {
+        return owner;
+    }
+
+    public int getAscent() {
+        return ascent;
+    }
+
+    public int getDescent() {
+        return descent;
+    }
+
+    public int getLeading() {
+        return leading;
+    }
+
+    /** The distance from one line's baseline to the next: ascent, descent and leading. */
+    public int getHeight() {
+        return getAscent() + getDescent() + getLeading();
+    }
+
+    public float getAscentValue() {
+        return getAscent();
+    }
+
+    public float getDescentValue() {
+        return getDescent();
+    }
+
+    public int getCapHeight() {
+        return capHeight;
+    }
+
+    public int getMaxAscent() {
+        return getAscent();
+    }
+
+    public int getMaxDescent() {
+        return getDescent();
+    }
+
+    public int getMaxDecent() {
+        return getMaxDescent();
+    }
+
+    /** The advance of a character; those below 256 come from the table of widths. */
+    public int getCharWidth(char ch) {
+        return getCharWidths()[ch & 0xFF];
+    }
+
+    public int indexOf(char ch) {
+        return getCharWidth(ch);
+    }
+
+    public int getGlyphWidth(int code) {
+        return getCharWidth((char) code);
+    }
+
+    /** The advances of the first 256 characters; a font's measures give them. */
+    public int[] getCharWidths() {
+        int[] widths = new int[256];
+        for (char ch = 0; ch < 256; ch++) {
+            widths[ch] = getCharWidth(ch);
+        }
+        return widths;
+    }
+
+    public int[] getEncodingTable() {
+        return getCharWidths();
+    }
+
+    public int getStringWidth(String text) {
+        int total = 0;
+        for (int i = 0; i < text.length(); i++) {
+            total += getCharWidth(text.charAt(i));
+        }
+        return total;
+    }
+
+    // The drawing surface.
+
+    /** A copy of the transform from user space to the image's pixels. */
+    public AffineMatrix3 getTransform() {
+        return new AffineMatrix3(transform);
+    }
+
+    public AffineMatrix3 getCurrentMatrix() {
+        return getTransform();
+    }
+
+    public void setTransform(AffineMatrix3 transform) {
+        this.transform = new AffineMatrix3(transform);
+    }
+
+    public void setColor(ColorInfo color) {
+        this.color = color.toArgb();
+    }
+
+    public void setPaint(ColorInfo paint) {
+        setColor(paint);
+    }
+
+    /** The hints the drawing was asked to follow. */
+    public void setSettings(KeyedValueMap2 settings) {
+        this.settings = settings;
+    }
+
+    /** The part of the image that can be drawn on: all of it. */
+    public IntRect getClipRect() {
+        return new IntRect(0, 0, target.getWidth(), target.getHeight());
+    }
+
+    /** Fills the rectangle, as the transform places it, with the colour. */
+    public void fillRect(int x, int y, int width, int height) {
+        double[] corners = {x, y, x + width, y, x, y + height, x + width, y + height};
+        for (int[] pixel : coveredPixels(corners)) {
+            if (pixel[2] >= x && pixel[2] < x + width && pixel[3] >= y && pixel[3] < y + height) {
+                blend(pixel[0], pixel[1], color);
+            }
+        }
+    }
+
+    public boolean drawImage(Sampler image, int x, int y, Predicate observer) {
+        return drawImage((Image) image, x, y, observer);
+    }
+
+    public boolean drawImage(Image image, int x, int y, Predicate observer) {
+        return drawImage(image, x, y, image.getWidth(), image.getHeight(), null, observer);
+    }
+
+    public boolean drawRaster(Image image, int x, int y, Predicate observer) {
+        return drawImage(image, x, y, observer);
+    }
+
+    /** Draws the image with the given transform after the surface's own. */
+    public boolean drawImage(Image image, AffineMatrix3 imageTransform, Predicate observer) {
+        AffineMatrix3 saved = transform;
+        AffineMatrix3 combined = new AffineMatrix3(transform);
+        if (imageTransform != null) {
+            combined.concatenate(imageTransform);
+        }
+        transform = combined;
+        try {
+            return drawImage(image, 0, 0, observer);
+        } finally {
+            transform = saved;
+        }
+    }
+
+    /**
+     * Draws the image scaled into the rectangle, over the background colour
+     * where one is given; each pixel takes the source pixel nearest its centre.
+     */
+    public boolean drawImage(Image image, int x, int y, int width, int height, ColorInfo background,
+                             Predicate observer) {
+        if (width <= 0 || height <= 0) {
+            return true;
+        }
+        double[] corners = {x, y, x + width, y, x, y + height, x + width, y + height};
+        double scaleX = image.getWidth() / (double) width;
+        double scaleY = image.getHeight() / (double) height;
+        for (int[] pixel : coveredPixels(corners)) {
+            double ux = pixel[4] / 1024.0 - x;
+            double uy = pixel[5] / 1024.0 - y;
+            if (ux < 0 || uy < 0 || ux >= width || uy >= height) {
+                continue;
+            }
+            if (background != null) {
+                blend(pixel[0], pixel[1], background.toArgb());
+            }
+            int sx = Math.min(image.getWidth() - 1, (int) (ux * scaleX));
+            int sy = Math.min(image.getHeight() - 1, (int) (uy * scaleY));
+            blend(pixel[0], pixel[1], image.getPixel(sx, sy));
+        }
+        return true;
+    }
+
+    /** Lets go of nothing: the surface holds no resource beyond the image it draws on. */
+    public void dispose() {
+    }
+
+    /**
+     * The target pixels inside the transformed box of the user-space corners,
+     * each with the user-space point its centre maps back to: target x and y,
+     * user x and y rounded down, and user x and y in 1/1024ths.
+     */
+    private java.util.List<int[]> coveredPixels(double[] corners) {
+        java.util.List<int[]> pixels = new java.util.ArrayList<int[]>();
+        double[] device = new double[corners.length];
+        transform.transform(corners, 0, device, 0, corners.length / 2);
+        double minX = Double.MAX_VALUE, minY = Double.MAX_VALUE, maxX = -Double.MAX_VALUE, maxY = -Double.MAX_VALUE;
+        for (int i = 0; i < device.length; i += 2) {
+            minX = Math.min(minX, device[i]);
+            maxX = Math.max(maxX, device[i]);
+            minY = Math.min(minY, device[i + 1]);
+            maxY = Math.max(maxY, device[i + 1]);
+        }
+        int left = Math.max(0, (int) Math.floor(minX));
+        int top = Math.max(0, (int) Math.floor(minY));
+        int right = Math.min(target.getWidth(), (int) Math.ceil(maxX));
+        int bottom = Math.min(target.getHeight(), (int) Math.ceil(maxY));
+        double[] point = new double[2];
+        for (int py = top; py < bottom; py++) {
+            for (int px = left; px < right; px++) {
+                point[0] = px + 0.5;
+                point[1] = py + 0.5;
+                try {
+                    transform.inverseTransform(point, 0, point, 0, 1);
+                } catch (NonInvertibleException e) {
+                    return pixels;
+                }
+                pixels.add(new int[]{px, py, (int) Math.floor(point[0]), (int) Math.floor(point[1]),
+                        (int) Math.round(point[0] * 1024), (int) Math.round(point[1] * 1024)});
+            }
+        }
+        return pixels;
+    }
+
+    /** Lays the ARGB colour over the target pixel by its alpha. */
+    private void blend(int x, int y, int argb) {
+        int alpha = argb >>> 24;
+        if (alpha == 0) {
+            return;
+        }
+        if (alpha == 255) {
+            target.setPixel(x, y, argb);
+            return;
+        }
+        int under = target.getPixel(x, y);
+        int underAlpha = under >>> 24;
+        int outAlpha = alpha + underAlpha * (255 - alpha) / 255;
+        int result = outAlpha << 24;
+        for (int shift = 0; shift < 24; shift += 8) {
+            int src = argb >> shift & 0xFF;
+            int dst = under >> shift & 0xFF;
+            int value = outAlpha == 0 ? 0 : (src * alpha + dst * underAlpha * (255 - alpha) / 255) / outAlpha;
+            result |= Math.min(255, value) << shift;
+        }
+        target.setPixel(x, y, result);
     }
 }

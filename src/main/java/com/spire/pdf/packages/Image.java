@@ -10,7 +10,7 @@ import java.util.Vector;
  * 5 three bytes BGR, 6 four bytes ABGR, 7 the same premultiplied, 10 grey,
  * 12 packed indexed, 13 byte indexed; 0 is a layout of the caller's own.
  */
-public class Image implements LayoutElement {
+public class Image extends Sampler implements LayoutElement {
 
     /** The value of a property the image does not have; every name below stands for it. */
     public static final Object UNSET = new Object();
@@ -27,12 +27,21 @@ public class Image implements LayoutElement {
         this(defaultModel(imageType), width, height, imageType);
     }
 
+    /** A new image of the type, carrying the given properties. */
+    public Image(int width, int height, int imageType, Hashtable<?, ?> properties) {
+        this(defaultModel(imageType), width, height, imageType, properties);
+    }
+
     public Image(int width, int height, int imageType, IndexedImage palette) {
         this(palette, width, height, imageType);
     }
 
     private Image(ColorModel model, int width, int height, int imageType) {
-        this(model, model.createCompatibleRaster(width, height), model.isPremultiplied(), null);
+        this(model, width, height, imageType, null);
+    }
+
+    private Image(ColorModel model, int width, int height, int imageType, Hashtable<?, ?> properties) {
+        this(model, model.createCompatibleRaster(width, height), model.isPremultiplied(), properties);
         this.imageType = imageType;
     }
 
@@ -157,8 +166,55 @@ public class Image implements LayoutElement {
         return raster;
     }
 
-    public BlockCallback getSource() {
-        return raster;
+    /** A producer of the image's pixels, as ARGB colours. */
+    @Override
+    public Source2 getSource() {
+        int width = getWidth();
+        return new PixelSource(width, getHeight(), ColorModel.getRgbDefault(),
+                getRGB(0, 0, width, getHeight(), null, 0, width), 0, width);
+    }
+
+    /** The image has no drawing surface of this kind; it draws through {@link #createGraphics()}. */
+    @Override
+    public GraphicsCanvas2 getIterator() {
+        throw new UnsupportedOperationException("an image in memory draws through createGraphics()");
+    }
+
+    /** Drops nothing: the pixels are the image itself. */
+    @Override
+    public void reset() {
+    }
+
+    /** The width; an image in memory is complete, so no observer is told anything. */
+    @Override
+    public int indexOf(Predicate observer) {
+        return getWidth();
+    }
+
+    /** The height; an image in memory is complete, so no observer is told anything. */
+    @Override
+    public int lastIndexOf(Predicate observer) {
+        return getHeight();
+    }
+
+    @Override
+    public Object lookup(String name, Predicate observer) {
+        return getProperty(name);
+    }
+
+    /** The in-memory image type, the layout the image was made with. */
+    public int getBitDepth() {
+        return imageType;
+    }
+
+    /** A copy of the rectangle's pixels, as an image of the same colour model. */
+    public Image subImage(int x, int y, int width, int height) {
+        return new Image(colorModel, copyRegion(new IntRect(x, y, width, height)), premultiplied, properties);
+    }
+
+    /** Copies the pixels into the given raster, or into a new one when none is given. */
+    public BlockCallback getRaster(BlockCallback target) {
+        return copyRaster(target);
     }
 
     public BlockCallback getTile() {
@@ -295,6 +351,10 @@ public class Image implements LayoutElement {
     /** A copy of the pixels inside the rectangle. */
     @Override
     public KeyParams lookup(IntRect rect) {
+        return copyRegion(rect);
+    }
+
+    private BlockCallback copyRegion(IntRect rect) {
         BlockCallback target = raster.createCompatibleRaster(rect.width, rect.height);
         Object data = null;
         for (int y = 0; y < rect.height; y++) {

@@ -19,7 +19,7 @@ public class ImageRenderer extends BaseWriter {
         int[] pixels;
         if (isRgbFormat(imageData)) {
             pixels = new int[width * height];
-            byte[] buffer = ((ChunkedByteBuffer2) image.getSource().getValue()).getFirstChunk();
+            byte[] buffer = ((ChunkedByteBuffer2) image.getRaster().getDataBuffer()).getFirstChunk();
             int ptr1 = 0;
             int ptr2 = 0;
             for (int i = 0; i < height; i++) {
@@ -35,7 +35,7 @@ public class ImageRenderer extends BaseWriter {
         else if (isCmykFormat(imageData)) {
             BlockTransform codec = new BlockTransform();
             pixels = new int[width * height];
-            byte[] buffer = ((ChunkedByteBuffer2) image.getSource().getValue()).getFirstChunk();
+            byte[] buffer = ((ChunkedByteBuffer2) image.getRaster().getDataBuffer()).getFirstChunk();
             byte[] in = new byte[4];
             byte[] out = new byte[4];
             int ptr1 = 0;

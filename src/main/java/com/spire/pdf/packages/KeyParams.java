@@ -209,10 +209,9 @@ public class KeyParams {
         return getPixels(x, y, w, h, target);
     }
 
-    /** The samples of one row of pixels, w wide from (x, y). */
+    /** The samples of every band of the pixel at (x, y). */
     public int[] getPixelRow(int x, int y, int[] target) {
-        int w = width - (x - minX);
-        return getPixels(x, y, w, 1, target);
+        return getPixel(x, y, target);
     }
 
     public int getSample(int x, int y, int band) {
