@@ -22,7 +22,7 @@ public class HuffmanScanDecoder extends ScanDecoderBase {
 
     private BitState bitState = new BitState();
 
-    public HuffmanScanDecoder(InputSource decodeImage) {
+    public HuffmanScanDecoder(LayoutState2 decodeImage) {
         super(decodeImage);
         decodeImage.setTableCells(new int[JpegLimits.COMPONENT_COUNT][]);
 

@@ -144,6 +144,75 @@ public abstract class InputSource {
 
     public abstract void write(byte[] buffer, int offset, int count);
 
+    public long position() {
+        return getPosition();
+    }
+
+    /** Every byte the source holds, whatever its position, which stays where it was. */
+    public byte[] toBytes() {
+        long saved = getPosition();
+        setPosition(0);
+        byte[] all = new byte[(int) getSize()];
+        int done = 0;
+        while (done < all.length) {
+            int count = read(all, done, all.length - done);
+            if (count <= 0) {
+                break;
+            }
+            done += count;
+        }
+        setPosition(saved);
+        return all;
+    }
+
+    public static InputStream toInputStream(InputSource source) {
+        return source.openInputStream();
+    }
+
+    /** Reads at once, on the calling thread; the handle holds how many bytes were read. */
+    public TaskHandle beginRead(byte[] buffer, int offset, int count, CompletionCallback callback, Object state) {
+        AsyncResult2 result = new AsyncResult2();
+        result.buffer = buffer;
+        result.callback = callback;
+        result.state = state;
+        int read = Math.max(0, read(buffer, offset, count));
+        result.expected = read;
+        result.completed = read;
+        result.total = read;
+        result.signal();
+        return result;
+    }
+
+    /** How many bytes the read begun by beginRead gave, once it has finished. */
+    public int endRead(TaskHandle handle) {
+        AsyncResult2 result = (AsyncResult2) handle;
+        if (!result.isDone()) {
+            result.getWaitHandle().waitOne();
+        }
+        return result.completed;
+    }
+
+    /** Writes at once, on the calling thread. */
+    public TaskHandle beginWrite(byte[] buffer, int offset, int count, CompletionCallback callback, Object state) {
+        AsyncResult2 result = new AsyncResult2();
+        result.buffer = buffer;
+        result.callback = callback;
+        result.state = state;
+        write(buffer, offset, count);
+        result.expected = count;
+        result.completed = count;
+        result.total = count;
+        result.signal();
+        return result;
+    }
+
+    /** Waits for the write begun by beginWrite to finish. */
+    public void endWrite(TaskHandle handle) {
+        if (!handle.isDone()) {
+            handle.getWaitHandle().waitOne();
+        }
+    }
+
     /** The next byte, 0 to 255, or -1 at the end. */
     public int readByte() {
         byte[] one = new byte[1];

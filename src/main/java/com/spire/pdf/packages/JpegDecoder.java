@@ -7,7 +7,7 @@ public class JpegDecoder {
 	
     private static RawData defaultTable;
     
-    private InputSource frame;
+    private LayoutState2 frame;
     
     private ImageReconstructor reconstructor;
     
@@ -172,7 +172,7 @@ public class JpegDecoder {
         this.writer = b;
     }
 
-    public InputSource getFrame() {
+    public LayoutState2 getFrame() {
         return this.frame;
     }
 
@@ -232,7 +232,7 @@ public class JpegDecoder {
     }
 
 
-    public void setFrame(InputSource lb) {
+    public void setFrame(LayoutState2 lb) {
         this.frame = lb;
     }
 
@@ -287,7 +287,7 @@ public class JpegDecoder {
         return this.settings;
     }
 
-    public void prepareDecode(InputSource source) {
+    public void prepareDecode(LayoutState2 source) {
         this.setFrame(source);
         if (this.getFrame().getResources().isProgressive()) {
             this.setWriter(new HuffmanScanDecoder(source));
