@@ -105,15 +105,15 @@ public class ColorTransform3 {
         float[] toneMap = curve.values;
         int count = 0;
 
-        for(int row = source.operandCount; row < source.operandCount + source.rowCount; ++row) {
-            int column = source.operandStack;
+        for(int row = source.y; row < source.y + source.height; ++row) {
+            int column = source.x;
 
             while(true) {
-                if (column >= source.operandStack + source.columnCount) {
+                if (column >= source.x + source.width) {
                     break;
                 }
 
-                int index = source.dataOffset + (row - source.operandCount) * source.scanlineStride + (column - source.operandStack);
+                int index = source.offset + (row - source.y) * source.stride + (column - source.x);
                 int rVal = srcRegion[index];
                 if (rVal > maxValue) {
                     rVal = maxValue;
@@ -130,8 +130,8 @@ public class ColorTransform3 {
     }
 
     public void transformInts(IntBitmap[] sources, IntBitmap[] targets) {
-        int rows = sources[0].rowCount;
-        int columns = sources[0].columnCount;
+        int rows = sources[0].height;
+        int columns = sources[0].width;
         if (this.scratch == null || this.scratch[0].length < rows * columns) {
             float[][] buffers = new float[3][];
 
@@ -165,8 +165,8 @@ public class ColorTransform3 {
         int[] curveTable = this.outputCurve.lookupTable;
         int idxBias = 0;
 
-        for(int rowIdx = 0; rowIdx < sources[0].rowCount; ++rowIdx) {
-            for(int idx = idxBias; idx < idxBias + sources[0].columnCount; ++idx) {
+        for(int rowIdx = 0; rowIdx < sources[0].height; ++rowIdx) {
+            for(int idx = idxBias; idx < idxBias + sources[0].width; ++idx) {
                 int v = (int)(this.matrix[0] * first[idx] + this.matrix[1] * second[idx] + this.matrix[2] * third[idx] + 0.5);
                 if (v < 0) {
                     out0[idx] = curveTable[0];
@@ -201,7 +201,7 @@ public class ColorTransform3 {
                 }
             }
 
-            idxBias += sources[0].columnCount;
+            idxBias += sources[0].width;
         }
 
     }

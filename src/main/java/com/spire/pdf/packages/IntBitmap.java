@@ -20,29 +20,29 @@ public class IntBitmap extends Block
 
     public IntBitmap(int x, int y, int w, int h)
     {
-        operandStack = x;
-        operandCount = y;
+        this.x = x;
+        this.y = y;
         width = w;
         height = h;
         offset = 0;
-        nestingDepth = w;
+        stride = w;
 
         data = new int[h*w];
     }
 
     public IntBitmap(IntBitmap o)
     {
-        operandStack = o.operandStack;
-        operandCount = o.operandCount;
+        x = o.x;
+        y = o.y;
         width = o.width;
         height = o.height;
         offset = 0;
-        nestingDepth = width;
+        stride = width;
 
         data = new int[height * width];
         for(int i=0; i<height; i++) {
-                System.arraycopy(o.data, i*o.nestingDepth,
-                        data, i*nestingDepth, width);
+                System.arraycopy(o.data, i*o.stride,
+                        data, i*stride, width);
         }
     }
 

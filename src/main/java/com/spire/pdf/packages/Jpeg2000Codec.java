@@ -426,10 +426,10 @@ public class Jpeg2000Codec
 				{
 					for (int c = numChannels - 1; c >= 0; c--) 
 					{
-						component[c].startIndex = 0;
-						component[c].rowIndex = row;
-						component[c].length = tileWidth;
-						component[c].step = 1;
+						component[c].x = 0;
+						component[c].y = row;
+						component[c].width = tileWidth;
+						component[c].height = 1;
 						try 
 						{
 							imgStream.decodeTile(component[c], c);
@@ -442,7 +442,7 @@ public class Jpeg2000Codec
 					int[] xArray = new int[numChannels];
 					for (int i = numChannels - 1; i >= 0; i--) 
 					{
-						xArray[i] = component[i].baseIndex + tileWidth - 1;
+						xArray[i] = component[i].offset + tileWidth - 1;
 					}
 					byte[] rowData = new byte[tileWidth * bytesPerPixel];
 					try 

@@ -158,16 +158,16 @@ public class PpmImageEncoder extends PixelWriterBase
 			{
 				int maximum = (1 << context.getBitDepth(sourceBands[n23])) - 1;
 				int start = maxValues[n23];
-				pixelRun.operandStack = x;
-				pixelRun.operandCount = y + l;
-				pixelRun.count = width;
-				pixelRun.step = 1;
+				pixelRun.x = x;
+				pixelRun.y = y + l;
+				pixelRun.width = width;
+				pixelRun.height = 1;
 				// Repeat until the source delivers the complete row
 				do
 				{
 					pixelRun = (IntBitmap)context.getComponentData(pixelRun, sourceBands[n23]);
 				}
-				while (pixelRun.progressive);
+				while (pixelRun.dirty);
 				int shiftCount = sampleShifts[n23];
 				if (shiftCount == 0)
 				{
