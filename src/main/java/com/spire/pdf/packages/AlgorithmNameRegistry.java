@@ -122,7 +122,7 @@ public class AlgorithmNameRegistry {
     public PathCertificate filterAttributesByOid(
         ObjectIdentifier2   identifier,
         Asn1Set             asn1Set){
-        ListBase list;
+        ListStore list;
 
         if (asn1Set != null) {
             List besCollection = new ArrayList(asn1Set.size());
@@ -139,15 +139,15 @@ public class AlgorithmNameRegistry {
                     }
                 }
             }
-            list = new ListBase(besCollection);
+            list = new ListStore(besCollection);
         }else{
-            list = new ListBase(new ArrayList());
+            list = new ListStore(new ArrayList());
         }
         return list;
     }
 
     public PathCertificate getCrlEntries(Asn1Set asn1Set){
-        ListBase list;
+        ListStore list;
 
         if (asn1Set != null) {
             List besCollection = new ArrayList(asn1Set.size());
@@ -158,16 +158,16 @@ public class AlgorithmNameRegistry {
                     besCollection.add(new SignedContainer(OptionalItem.fromObject(asnObject)));
                 }
             }
-            list = new ListBase(besCollection);
+            list = new ListStore(besCollection);
         }else{
-            list = new ListBase(new ArrayList());
+            list = new ListStore(new ArrayList());
         }
         return list;
     }
 
     public PathCertificate getCertificateEntries(Asn1Set asn1Set)
     {
-        ListBase list;
+        ListStore list;
 
         if (asn1Set != null) {
             List besCollection = new ArrayList(asn1Set.size());
@@ -178,9 +178,9 @@ public class AlgorithmNameRegistry {
                     besCollection.add(new CertificateWrapper4(CertificateStructure.fromObject(asnObject)));
                 }
             }
-            list = new ListBase(besCollection);
+            list = new ListStore(besCollection);
         }else{
-            list = new ListBase(new ArrayList());
+            list = new ListStore(new ArrayList());
         }
         return list;
     }
@@ -191,7 +191,7 @@ public class AlgorithmNameRegistry {
 
 
     public PathCertificate getOcspEntries(Asn1Set asn1Set) {
-        ListBase list;
+        ListStore list;
 
         if (asn1Set != null) {
             List besCollection = new ArrayList(asn1Set.size());
@@ -205,9 +205,9 @@ public class AlgorithmNameRegistry {
                             ThreeFieldSequence.fromObject(taggedObject.getObject())));
                 }
             }
-            list = new ListBase(besCollection);
+            list = new ListStore(besCollection);
         }else{
-            list = new ListBase(new ArrayList());
+            list = new ListStore(new ArrayList());
         }
         return list;
     }

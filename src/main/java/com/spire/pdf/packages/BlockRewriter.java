@@ -56,7 +56,7 @@ public class BlockRewriter extends TiffImageWriter {
                 if (cache != null) r.add(cache);
                 final AbstractNode table = r2.getTable();
                 if (table != null) {
-                    Node2[] blocks = table.getBlocks();
+                    OffsetBlock[] blocks = table.getBlocks();
                     for (int j = 0; j < blocks.length; j ++) r.add(blocks[j]);
                 }
             }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class CertificateChain extends ListBase {
+public class CertificateChain extends ListStore {
 
     public CertificateChain(Collection certificates) throws CertificateEncodingException {
         super(wrapCertificates(certificates));

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.Collection;
 
 public class CollectionAdapter extends CollectionBase2 {
-    private ListBase source;
+    private ListStore source;
 
     @Override
 public Collection getCollection(final CertMatcher cert) {
@@ -13,7 +13,7 @@ public Collection getCollection(final CertMatcher cert) {
     @Override
 public void initialize(final CloneableCollection cloneableCollection) {
         if (cloneableCollection instanceof CollectionWrapper) {
-            source = new ListBase(((CollectionWrapper) cloneableCollection).copyItems());
+            source = new ListStore(((CollectionWrapper) cloneableCollection).copyItems());
             return;
         }
         throw new IllegalArgumentException(cloneableCollection.toString());

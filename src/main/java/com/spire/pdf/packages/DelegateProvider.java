@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.Collection;
 
 public class DelegateProvider extends CollectionBase2 {
-	private ListBase delegate;
+	private ListStore delegate;
 	public DelegateProvider() {
 	}
 	@Override
@@ -16,7 +16,7 @@ public class DelegateProvider extends CollectionBase2 {
 			throw new IllegalArgumentException(KeyPairCodec.decryptString("")+CollectionWrapper.class.getName()+"");
 		else {
 			CollectionWrapper cws = (CollectionWrapper) source;
-			this.delegate = new ListBase(cws.copyItems());
+			this.delegate = new ListStore(cws.copyItems());
 		}
 	}
 

@@ -28,8 +28,8 @@ public class DocumentBuilder
 
         //  initialize the object nodes
         OutlineItem _oles = new OutlineItem();
-        _oles.setNext( ObjectType.KIND_A );
-        _oles.setPrev( ObjectType.KIND_A );
+        _oles.setNext( ObjectType.JPEG );
+        _oles.setPrev( ObjectType.JPEG );
         _oles.setOffset( 1L );
 
         _oles.setChild( new ObjectNode() );

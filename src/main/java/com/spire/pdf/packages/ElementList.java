@@ -10,7 +10,7 @@ import java.util.Iterator;
  * List of elements in which each CertPathCandidate is wrapped.
  *
  */
-public class ElementList extends ListBase
+public class ElementList extends ListStore
 {
     public ElementList(CertPathCandidate cert) throws IOException
     {

@@ -4,7 +4,7 @@ import java.util.Collection;
 
 public class EntryCollection3 extends CollectionBase2
 {
-    private ListBase source;
+    private ListStore source;
     
     @Override
     public Collection select(CertMatcher selector)
@@ -16,7 +16,7 @@ public class EntryCollection3 extends CollectionBase2
     public void assign(CloneableCollection other)
     {
         if (other instanceof CollectionWrapper) {
-            source = new ListBase(((CollectionWrapper) other).copyItems());
+            source = new ListStore(((CollectionWrapper) other).copyItems());
         }
         else {
             throw new IllegalArgumentException(other.toString());

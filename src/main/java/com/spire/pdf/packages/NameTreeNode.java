@@ -216,12 +216,12 @@ public final class NameTreeNode extends AbstractOperator implements Writable {
                 indexKey = secondaryIndexTag;
             }
 
-            Node2[] nodes = shadingPattern.getNodes();
+            OffsetBlock[] nodes = shadingPattern.getNodes();
 
             int[] runIndices = new int[nodes.length];
             int[] nodeNumbers = new int[nodes.length];
 
-            for (int k = 0; k < nodes.length; ++k) nodeNumbers[k] = nodes[k].index;
+            for (int k = 0; k < nodes.length; ++k) nodeNumbers[k] = nodes[k].minor;
 
             DirectoryEntry runReference = new DirectoryEntry(
                     runs, valueType, runIndices.length, valueType.writeValue(runIndices, dictionary.byteOrder));

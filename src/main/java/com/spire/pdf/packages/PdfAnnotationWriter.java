@@ -75,16 +75,16 @@ public class PdfAnnotationWriter {
   private static String typeToPrefix(ObjectType kind) {
     String prefix;
     switch (kind) {
-    case KIND_B:
+    case PNG:
       prefix = LookupStrings2.decodeString("");
       break;
-    case KIND_A:
+    case JPEG:
       prefix = TextKeyA.decodeString("");
       break;
-    case KIND_C:
-    case KIND_D:
-    case KIND_E:
-    case KIND_F:
+    case DIB:
+    case TIFF:
+    case EMPTY_TYPE_A:
+    case EMPTY_TYPE_B:
       prefix = TextKeyA.decodeString("");
       break;
     default:
@@ -96,13 +96,13 @@ public class PdfAnnotationWriter {
 
   private static byte[] readStreamBytes(Pipeline pipeline, OutlineItem node, ObjectType[] kinds) throws Exception {
     byte[] bytes = null;
-    kinds[0] = ObjectType.KIND_UNKNOWN;
+    kinds[0] = ObjectType.UNKNOWN;
     kinds[0] = node.getPrev();
     switch (node.getPrev()) {
-    case KIND_A:
-    case KIND_B:
-    case KIND_C:
-    case KIND_D:
+    case JPEG:
+    case PNG:
+    case DIB:
+    case TIFF:
       AbstractSignature metafileSpecification = null;
       if (node.getChild() != null) metafileSpecification = (AbstractSignature)TypeUtil.cast(node.getChild().getTarget(), AbstractSignature.class);
       if (metafileSpecification != null) {
@@ -116,8 +116,8 @@ public class PdfAnnotationWriter {
         bytes = metafileSpecification.getSignature();
       }
       break;
-    case KIND_E:
-    case KIND_F:
+    case EMPTY_TYPE_A:
+    case EMPTY_TYPE_B:
       bytes = null;
       break;
     }

@@ -9,12 +9,12 @@ public abstract class PdfNodeEncoder implements Encodable
     }
 
     @Override
-    public void accept(OutputWriter output)
+    public void accept(PdfDataWriter output)
     {
         doAccept(output);
     }
 
-    public abstract void doAccept(OutputWriter output);
+    public abstract void doAccept(PdfDataWriter output);
 
     public abstract void doEncode(InputReader source);
 

@@ -6,7 +6,7 @@ public class PdfRecord extends PdfNodeEncoder{
 	private RecordResources resources = new RecordResources();
 	
 	@Override
-	public void encode(OutputWriter pdfEncoder) {
+	public void encode(PdfDataWriter pdfEncoder) {
 		pdfEncoder.writeShort(flags);
 		resources.writeTo(pdfEncoder);
 	}

@@ -6,7 +6,7 @@ public class TextRunSet
   public final int[] indices;
   public final DirectoryEntry owner;
 
-  public TextRunSet(Node2[] objects, int[] indices, DirectoryEntry owner)
+  public TextRunSet(OffsetBlock[] objects, int[] indices, DirectoryEntry owner)
   {
     this.indices = indices;
     this.owner = owner;
@@ -14,7 +14,7 @@ public class TextRunSet
     int i = 0;
     for (int j = 0; i < objects.length; j++) {
       this.runs[j] = new NamedOperator(
-        FieldInfo2.unscramble(""), objects[i].operand);
+        FieldInfo2.unscramble(""), objects[i].data);
       i++;
     }
   }

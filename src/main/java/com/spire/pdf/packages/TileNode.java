@@ -5,17 +5,17 @@ import java.util.ArrayList;
 
 public class TileNode extends AbstractNode {
 
-	public final Node2[] children;
+	public final OffsetBlock[] children;
 
 	public final int depth;
 
-	public TileNode(Node2[] children, int depth) {
+	public TileNode(OffsetBlock[] children, int depth) {
 		this.children = children;
 		this.depth = depth;
 	}
 
 	@Override
-	public Node2[] getChildren() {
+	public OffsetBlock[] getChildren() {
 		return children;
 	}
 

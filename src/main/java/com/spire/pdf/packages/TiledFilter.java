@@ -5,18 +5,18 @@ import java.util.ArrayList;
 
 public class TiledFilter extends AbstractNode {
 
-    public final Node2[] filters;
+    public final OffsetBlock[] filters;
     private final int tileWidth;
     private final int tileHeight;
 
-    public TiledFilter(Node2[] filters, int tileWidth, int tileHeight) {
+    public TiledFilter(OffsetBlock[] filters, int tileWidth, int tileHeight) {
         this.filters = filters;
         this.tileWidth = tileWidth;
         this.tileHeight = tileHeight;
     }
 
     @Override
-    public Node2[] getFilters() {
+    public OffsetBlock[] getFilters() {
         return this.filters;
     }
 
