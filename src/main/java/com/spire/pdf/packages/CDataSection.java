@@ -26,7 +26,7 @@ public class CDataSection extends XmlCharacterData{
     }
 
     @Override
-    public NodeItem cloneNode(boolean deep) {
+    public XmlNode cloneNode(boolean deep) {
         return new CDataSection(getText(), getOwnerDocument());
     }
 
@@ -36,7 +36,7 @@ public class CDataSection extends XmlCharacterData{
     }
 
     @Override
-    public NodeItem getParentNode() {
+    public XmlNode getParentNode() {
         return super.getParentNode();
     }
 

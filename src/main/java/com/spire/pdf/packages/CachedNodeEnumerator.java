@@ -32,7 +32,7 @@ public class CachedNodeEnumerator extends NodeEnumeratorBase
     }
 
     @Override
-    public NodeItem getItem(int index)
+    public XmlNode getItem(int index)
     {
         if (index < 0)
             return null;
@@ -50,9 +50,9 @@ public class CachedNodeEnumerator extends NodeEnumeratorBase
                 NodeWrapper wrapper = (NodeWrapper) this.cursor.getCurrent();
                 this.cache.addItem(wrapper.getNode());
             }
-            return (NodeItem)this.cache.get_Item(target - 1);
+            return (XmlNode)this.cache.get_Item(target - 1);
         }
-        return (NodeItem)this.cache.get_Item(index);
+        return (XmlNode)this.cache.get_Item(index);
     }
 
     @Override

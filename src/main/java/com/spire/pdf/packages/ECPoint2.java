@@ -72,12 +72,12 @@ public class ECPoint2 extends AbstractCurvePoint
         P521Field.modAdd(x.limbs, zSquared, t2);
         P521Field.modMultiply(t2, t1, t2);
         BigIntMath.addBothTo(17, t2, t2, t2);
-        P521Field.reduceSelf(t2);
+        P521Field.reduceTopWord(t2);
         P521Field.modMultiply(t3, x.limbs, t3);
         BigIntMath.shiftUpBits(17, t3, 2, 0);
-        P521Field.reduceSelf(t3);
+        P521Field.reduceTopWord(t3);
         BigIntMath.shiftUpBitsTo(17, t4, 3, 0, t1);
-        P521Field.reduceSelf(t1);
+        P521Field.reduceTopWord(t1);
         P521FieldElement x3 = new P521FieldElement(t4);
         P521Field.modSquare(t2, x3.limbs);
         P521Field.modSubtract(x3.limbs, t3, x3.limbs);

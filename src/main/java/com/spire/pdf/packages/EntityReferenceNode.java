@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class EntityReferenceNode extends NodeItem implements LinkedChildHolder {
+public class EntityReferenceNode extends XmlNode implements LinkedChildHolder {
     private boolean childrenLoaded;
     private LinkedDomNode linkedChild;
     private String entityName;
@@ -29,7 +29,7 @@ public class EntityReferenceNode extends NodeItem implements LinkedChildHolder {
                     XfaStreamSource xfaStreamSource = new XfaStreamSource(entityDecl.getValue(), 1, navigatorContext);
                     xfaStreamSource.setNameTable(getOwnerDocument().getResolver());
                     while (true) {
-                        NodeItem node = getOwnerDocument().readNode(xfaStreamSource);
+                        XmlNode node = getOwnerDocument().readNode(xfaStreamSource);
                         if (node == null) {
                             return;
                         }
@@ -52,7 +52,7 @@ public class EntityReferenceNode extends NodeItem implements LinkedChildHolder {
     }
 
     @Override
-    public NodeItem cloneNode(boolean deep) {
+    public XmlNode cloneNode(boolean deep) {
         throw new InvalidStateException(SignatureMessages.decode(""));
     }
 

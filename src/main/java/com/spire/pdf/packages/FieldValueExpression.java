@@ -34,7 +34,7 @@ public class FieldValueExpression extends BaseValue {
         if (nodeWrapper == null) {
             notationName = StringUtils2.EMPTY;
         } else {
-            NodeItem item = nodeWrapper.getItem();
+            XmlNode item = nodeWrapper.getItem();
             if (item.getOwnerDocument() == null) {
                 notationName = StringUtils2.EMPTY;
             } else {
@@ -42,7 +42,7 @@ public class FieldValueExpression extends BaseValue {
                 if (docTypeNode == null) {
                     notationName = StringUtils2.EMPTY;
                 } else {
-                    NodeItem namedItem = docTypeNode.getEntities().getEntity(this.source.evaluateString(abstractNodeIterator));
+                    XmlNode namedItem = docTypeNode.getEntities().getEntity(this.source.evaluateString(abstractNodeIterator));
                     EntityReferenceNode entityReferenceNode = null;
                     if (namedItem instanceof EntityReferenceNode) {
                         entityReferenceNode = (EntityReferenceNode) namedItem;

@@ -11,7 +11,7 @@ public class HtmlTextParser extends TextBuffer2 {
         parseMarkup(stym);
 	}
 
-    public HtmlTextParser(NodeItem node) {
+    public HtmlTextParser(XmlNode node) {
         String stym = StringUtils2.toLowerCulture(node.getInnerXml(), CultureInfo.getCachedInvariant()); //指定区域、全部小写
         parseMarkup(stym);
     }

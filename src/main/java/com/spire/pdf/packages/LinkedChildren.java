@@ -29,7 +29,7 @@ public class LinkedChildren extends NodeEnumeratorBase {
 	}
 
 	@Override
-	public NodeItem getItem(int index) {
+	public XmlNode getItem(int index) {
 		LinkedDomNode node = null;
 		if (this.getNodeCount() > index) {
 			if (index >= 0) {

@@ -18,18 +18,18 @@ import java.nio.channels.UnsupportedAddressTypeException;
 import java.util.Iterator;
 
 public class NativeCipherImpl implements DatagramTransport {
-	private Messages5 channel;
+	private NioSocketChannel channel;
 	private StreamStrings listener;
 
 	public NativeCipherImpl() {
 		try {
-			this.channel = Messages5.create();
+			this.channel = NioSocketChannel.create();
 		} catch (IOException e) {
 			throw new RuntimeException(Messages1.getString(""), e);
 		}
 	}
 
-	public NativeCipherImpl(Messages5 channel) {
+	public NativeCipherImpl(NioSocketChannel channel) {
 		this.channel = channel;
 	}
 
@@ -102,7 +102,7 @@ public class NativeCipherImpl implements DatagramTransport {
 		return 10061;
 	}
 
-	private void replaceChannel(Messages5 ch) {
+	private void replaceChannel(NioSocketChannel ch) {
 		int[] ec = new int[1];
 		closeSocket(ec);
 		this.channel = ch;
@@ -119,11 +119,11 @@ public class NativeCipherImpl implements DatagramTransport {
 		return 10061;
 	}
 
-	public static Messages5 getChannel(NativeCipherImpl instance) {
+	public static NioSocketChannel getChannel(NativeCipherImpl instance) {
 		return instance.channel;
 	}
 
-	public static void setChannel(NativeCipherImpl instance, Messages5 value) {
+	public static void setChannel(NativeCipherImpl instance, NioSocketChannel value) {
 		instance.replaceChannel(value);
 	}
 
@@ -348,7 +348,7 @@ public class NativeCipherImpl implements DatagramTransport {
 		}
 		DatagramTransport handle = null;
 		try {
-			Messages5 accepted = this.listener.awaitAccept().get();
+			NioSocketChannel accepted = this.listener.awaitAccept().get();
 			if (accepted == null) {
 				errorCode[0] = 10035;
 			} else {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.nio.ByteBuffer;
 
 // On success, stores the reply and hands a new buffer of bufferSize bytes to the owner's channel.
-public class ReadCallback implements ResultHandler<Messages5, Object> {
+public class ReadCallback implements ResultHandler<NioSocketChannel, Object> {
 
     public final NativeCipherImpl channel;
     public final CipherHandle supplier;
@@ -26,7 +26,7 @@ public class ReadCallback implements ResultHandler<Messages5, Object> {
     }
 
     @Override
-    public void completed(Messages5 reply, Object data) {
+    public void completed(NioSocketChannel reply, Object data) {
         NativeCipherImpl owner = (NativeCipherImpl) supplier.getNativeHandleChecked();
         NativeCipherImpl.setReply(owner, reply);
         byte[] byteArr = new byte[bufferSize];

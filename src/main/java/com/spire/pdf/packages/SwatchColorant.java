@@ -31,7 +31,7 @@ public class SwatchColorant extends XmpStructType {
      * @param elementNameSegment
      * @param hasBoolean
      */
-    public SwatchColorant(XmpMetadata metadata, NodeItem elementToDerive, String namespace, String elementName, String elementNameSegment, boolean hasBoolean)
+    public SwatchColorant(XmpMetadata metadata, XmlNode elementToDerive, String namespace, String elementName, String elementNameSegment, boolean hasBoolean)
     {
         super(metadata, elementToDerive, namespace, elementName, elementNameSegment, hasBoolean);
     }

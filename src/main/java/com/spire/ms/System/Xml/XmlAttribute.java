@@ -9,7 +9,7 @@ import com.spire.pdf.packages.LinkedDomNode;
 import com.spire.pdf.packages.NamespaceManager;
 import com.spire.pdf.packages.NameValidator;
 import com.spire.pdf.packages.NavigatorContext;
-import com.spire.pdf.packages.NodeItem;
+import com.spire.pdf.packages.XmlNode;
 import com.spire.pdf.packages.NodeSourceOwner;
 import com.spire.pdf.packages.ParseError;
 import com.spire.pdf.packages.QualifiedName;
@@ -21,7 +21,7 @@ import com.spire.pdf.packages.XfaStreamSource;
 import com.spire.pdf.packages.XmlTextNode;
 import com.spire.pdf.packages.XmlWriter;
 
-public class XmlAttribute extends NodeItem implements SchemaAwareNode {
+public class XmlAttribute extends XmlNode implements SchemaAwareNode {
    private SchemaInfo schemaInfo;
    private LinkedDomNode lastLinkedChild;
    public boolean unspecified;
@@ -71,15 +71,15 @@ public class XmlAttribute extends NodeItem implements SchemaAwareNode {
    }
 
    @Override
-   public NodeItem appendChild(NodeItem child) {
+   public XmlNode appendChild(XmlNode child) {
       return super.appendChild(child);
    }
 
    @Override
-   public NodeItem cloneNode(boolean deep) {
-      NodeItem clone = this.getOwnerDocument().createAttribute(this.qualifiedName.prefix, this.qualifiedName.localName, this.qualifiedName.namespaceUri, true, false);
+   public XmlNode cloneNode(boolean deep) {
+      XmlNode clone = this.getOwnerDocument().createAttribute(this.qualifiedName.prefix, this.qualifiedName.localName, this.qualifiedName.namespaceUri, true, false);
       if (deep) {
-         for(NodeItem child = this.getFirstChild(); child != null; child = child.getNextSibling()) {
+         for(XmlNode child = this.getFirstChild(); child != null; child = child.getNextSibling()) {
             clone.appendChild(child.cloneNode(deep), false);
          }
       }
@@ -145,7 +145,7 @@ public class XmlAttribute extends NodeItem implements SchemaAwareNode {
    }
 
    @Override
-   public NodeItem getParentNode() {
+   public XmlNode getParentNode() {
       return null;
    }
 
@@ -184,27 +184,27 @@ public class XmlAttribute extends NodeItem implements SchemaAwareNode {
    }
 
    @Override
-   public NodeItem insertAfter(NodeItem newChild, NodeItem refChild) {
+   public XmlNode insertAfter(XmlNode newChild, XmlNode refChild) {
       return super.insertAfter(newChild, refChild);
    }
 
    @Override
-   public NodeItem insertBefore(NodeItem newChild, NodeItem refChild) {
+   public XmlNode insertBefore(XmlNode newChild, XmlNode refChild) {
       return super.insertBefore(newChild, refChild);
    }
 
    @Override
-   public NodeItem prependChild(NodeItem child) {
+   public XmlNode prependChild(XmlNode child) {
       return super.prependChild(child);
    }
 
    @Override
-   public NodeItem removeChild(NodeItem child) {
+   public XmlNode removeChild(XmlNode child) {
       return super.removeChild(child);
    }
 
    @Override
-   public NodeItem replaceChild(NodeItem newChild, NodeItem oldChild) {
+   public XmlNode replaceChild(XmlNode newChild, XmlNode oldChild) {
       return super.replaceChild(newChild, oldChild);
    }
 
@@ -256,7 +256,7 @@ public class XmlAttribute extends NodeItem implements SchemaAwareNode {
          throw new ArgumentException(ExceptionMessages2.decodeMessage(""));
       } else {
          this.getOwnerDocument().notifyValueChanging(this, this.getInnerText(), value);
-         NodeItem textChild = this.getFirstChild();
+         XmlNode textChild = this.getFirstChild();
          if (!(textChild instanceof XmlTextNode)) {
             textChild = null;
          }
@@ -277,7 +277,7 @@ public class XmlAttribute extends NodeItem implements SchemaAwareNode {
 
    @Override
    public void writeContentTo(XmlWriter writer) {
-      for(NodeItem child = this.getFirstChild(); child != null; child = child.getNextSibling()) {
+      for(XmlNode child = this.getFirstChild(); child != null; child = child.getNextSibling()) {
          child.writeTo(writer);
       }
 
