@@ -10,7 +10,7 @@ public class DoubleAndAddMultiplier extends PointMultiplier
     @Override
     public EcPoint3 multiplyRaw(EcPoint3 p, BigInteger k)
     {
-        int[] naf = NafUtil.toCompactNaf(k);
+        int[] naf = CurveUtil.computeNaf(k);
 
         EcPoint3 R0 = p.getNormalized(), R1 = R0.negate();
 

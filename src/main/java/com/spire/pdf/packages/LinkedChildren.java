@@ -3,14 +3,14 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.IEnumerator;
 
 public class LinkedChildren extends NodeEnumeratorBase {
-	private LinkedParentNode parent;
+	private LinkedChildHolder parent;
 
-	public LinkedChildren(LinkedParentNode parent) {
+	public LinkedChildren(LinkedChildHolder parent) {
 		this.parent = parent;
 	}
 
 	@Override
-	public int getNodeCount() {
+	public int getCount() {
 		int i;
 		i = 0;
 		LinkedDomNode last = parent.getLastLinkedChild();
@@ -31,7 +31,7 @@ public class LinkedChildren extends NodeEnumeratorBase {
 	@Override
 	public XmlNode getItem(int index) {
 		LinkedDomNode node = null;
-		if (this.getNodeCount() > index) {
+		if (this.getCount() > index) {
 			if (index >= 0) {
 				if (this.parent.getLastLinkedChild() != null) {
 					node = parent.getLastLinkedChild().getNextNode();

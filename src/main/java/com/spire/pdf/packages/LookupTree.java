@@ -170,4 +170,30 @@ public interface LookupTree {
 	static ObjectIdentifier2 childKBH = childKB.append(SignerOptions
 			.decodeString(""));
 
+	// Identifiers that the signature and key code names as the standards give them.
+	static ObjectIdentifier2 ecPublicKeyOid = new ObjectIdentifier2("1.2.840.10045.2.1");
+
+	static ObjectIdentifier2 ecOid = ecPublicKeyOid;
+
+	static ObjectIdentifier2 ecPublicKeyId = ecPublicKeyOid;
+
+	static ObjectIdentifier2 keyAlgorithm = ecPublicKeyOid;
+
+	static ObjectIdentifier2 ALGORITHM_OID = ecPublicKeyOid;
+
+	static ObjectIdentifier2 ECDSA_WITH_SHA1 = new ObjectIdentifier2("1.2.840.10045.4.1");
+
+	static ObjectIdentifier2 ECDSA_WITH_SHA224 = new ObjectIdentifier2("1.2.840.10045.4.3.1");
+
+	static ObjectIdentifier2 ECDSA_WITH_SHA256 = new ObjectIdentifier2("1.2.840.10045.4.3.2");
+
+	static ObjectIdentifier2 ECDSA_WITH_SHA384 = new ObjectIdentifier2("1.2.840.10045.4.3.3");
+
+	static ObjectIdentifier2 ECDSA_WITH_SHA512 = new ObjectIdentifier2("1.2.840.10045.4.3.4");
+
+	static ObjectIdentifier2 DSA_WITH_SHA1 = new ObjectIdentifier2("1.2.840.10040.4.3");
+
+	static ObjectIdentifier2 DH_PUBLIC_NUMBER = new ObjectIdentifier2("1.2.840.10046.2.1");
+
+	static ObjectIdentifier2 MGF1 = new ObjectIdentifier2("1.2.840.113549.1.1.8");
 }

@@ -7,7 +7,7 @@ import com.spire.ms.System.DateTime;
  * Abstract base class for defining information about a type.
  */
 @Marker
-public abstract class TypeInfo extends Member implements MemberProvider
+public abstract class TypeInfo extends MemberInfo implements MemberProvider
 {
     public static Object Missing;
     public static char Delimiter = '.';
@@ -498,7 +498,7 @@ public abstract class TypeInfo extends Member implements MemberProvider
         return interfaceArray;
     }
 
-    public Member[] findMembers(final int memberType, final int bindingAttr, final MemberFilter filter, final Object filterCriteria)
+    public MemberInfo[] findMembers(final int memberType, final int bindingAttr, final MemberFilter filter, final Object filterCriteria)
     {
         List list = new List();
 
@@ -578,7 +578,7 @@ public abstract class TypeInfo extends Member implements MemberProvider
             }
         }
 
-        return (Member[])list.toArray(new Member[0]);
+        return (MemberInfo[])list.toArray(new MemberInfo[0]);
     }
 
     public int getArrayRank()
@@ -659,7 +659,7 @@ public abstract class TypeInfo extends Member implements MemberProvider
         return this;
     }
 
-    public Member[] getDefaultMembers()
+    public MemberInfo[] getDefaultMembers()
     {
        throw new NotImplementedException();
     }
@@ -743,18 +743,18 @@ public abstract class TypeInfo extends Member implements MemberProvider
     @Override
     public abstract TypeInfo getUnderlyingSystemType();
 
-    public Member[] getMember(final String name)
+    public MemberInfo[] getMember(final String name)
     {
     	return getMember(name, 28);
     }
 
     @Override
-    public Member[] getMember(final String name, final int bindingAttr)
+    public MemberInfo[] getMember(final String name, final int bindingAttr)
     {
         return this.getMember(name, 191, bindingAttr);
     }
 
-    public Member[] getMember(final String name, final int type, final int bindingAttr)
+    public MemberInfo[] getMember(final String name, final int type, final int bindingAttr)
     {
         throw new UnsupportedFeatureException(ImageParams2.decryptString(""));
     }
@@ -765,13 +765,13 @@ public abstract class TypeInfo extends Member implements MemberProvider
         return 32;
     }
 
-    public Member[] getMembers()
+    public MemberInfo[] getMembers()
     {
         return this.getMembers(28);
     }
 
     @Override
-    public abstract Member[] getMembers(final int bindingAttr);
+    public abstract MemberInfo[] getMembers(final int bindingAttr);
 
     public MethodSymbol getMethod(final String name)
     {
