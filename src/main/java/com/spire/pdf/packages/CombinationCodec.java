@@ -120,7 +120,7 @@ public final class CombinationCodec
       }
     }
 
-    return NumberBytes.fromBigInteger(h);
+    return BigIntegers.toUnsignedBytes(h);
   }
 
   public static BitVector decodeSubset(int n, int k, byte[] rank)

@@ -33,7 +33,7 @@ public class RangeMap extends FontCharset {
 
     @Override
     public FontCharset copy() {
-        RangeMap rangeMap = ObjectCasts.castTo(cloneObject(), RangeMap.class);
+        RangeMap rangeMap = TypeUtil.castTo(cloneObject(), RangeMap.class);
         rangeMap.ranges = new List<>(this.ranges.size());
         for (CodeRange range : this.ranges) {
             rangeMap.ranges.addItem(range.clone());

@@ -40,7 +40,7 @@ public class SubjectAltNameExtension extends Extension {
     public void decode() {
         DerNode2 encodedNode = new DerNode2(encoded.getEncoded());
         // the extension value must be a SEQUENCE (tag 0x30)
-        if (NumberCasts.toInt32(encodedNode.getTag(), 6) != 0x30) {
+        if (TypeUtil.toInt32(encodedNode.getTag(), 6) != 0x30) {
             throw new ArgumentException(StringTable2.getMessage(""));
         }
         generalNames = new GeneralNames(encodedNode);
