@@ -164,7 +164,7 @@ public class EcPublicKey implements ECPublicKey, PointFormatAware, DomainKey {
         ECCurve curve;
 
         NodeHolder params = new NodeHolder((AsnObject) info.getAlgorithm().getValue());
-        if (params.isNamedCurve()) {
+        if (params.isObjectIdentifier()) {
             ObjectIdentifier2 oid = (ObjectIdentifier2) params.getNode();
             CurveDomain ecP = KeyConverter.findAlgorithmSpec(oid);
 
@@ -174,7 +174,7 @@ public class EcPublicKey implements ECPublicKey, PointFormatAware, DomainKey {
                     ellipticCurve,
                     new ECPoint(ecP.getBasePoint().getCheckedX().toBigInteger(), ecP.getBasePoint().getCheckedY().toBigInteger()),
                     ecP.getOrder(), ecP.getCofactor());
-        } else if (params.isImplicit()) {
+        } else if (params.isMarkerObject()) {
             this.params = null;
             curve = this.config.getDomainParams().getCurve();
         } else {

@@ -226,7 +226,7 @@ public class EcPublicKeyImpl implements ECPublicKey, PointFormatAware, DomainKey
             ECCurve curve;
             NodeHolder  params = new NodeHolder((AsnObject)keyAlgorithm.getValue());
             EllipticCurve ellipticCurve = null;
-            if (params.isIdentifier())
+            if (params.isObjectIdentifier())
             {
                 ObjectIdentifier2 oid = (ObjectIdentifier2)params.getNode();
                 CurveDomain  ecP = KeyConverter.findAlgorithmSpec(oid);
@@ -240,7 +240,7 @@ public class EcPublicKeyImpl implements ECPublicKey, PointFormatAware, DomainKey
 						 ecP.getOrder(), ecP.getCofactor());
 				
             }
-            else if (params.isNull())
+            else if (params.isMarkerObject())
             {
                 this.params = null;
                 curve = CryptoProvider.SETTINGS.getDefaultDomain().getCurve();

@@ -41,6 +41,9 @@ public abstract class LzwCodec2 extends LzwCodeTable
 
     public abstract void emitCode(int code);
 
+    /** Starts the output of codes afresh. */
+    public abstract void resetOutput();
+
     public void encodeBytes(byte[] data, int length) {
         if (data == null) {
             throw new NullValueException(ImageConverterFactory.decodeStringTable(""));
@@ -64,15 +67,15 @@ public abstract class LzwCodec2 extends LzwCodeTable
                     currentPrefix = index + up;
                 } else {
                     codeTable[index] = tableLimit - index;
-                    codeTable[tableLimit] = getCodeBase() + nextCode++ ;
+                    codeTable[tableLimit] = getFirstFreeCode() + nextCode++ ;
                     tableLimit = (initialCodes + nextCode) * rowWidth;
                     emitCode(codeTable[currentPrefix]);
                     if (nextCode > getMaxCode()) {
-                        growTable();
+                        increaseCodeSize();
                     }
-                    if (getBitWidth() == 12 && nextCode == getMaxCode()) {
+                    if (getCodeSize() == 12 && nextCode == getMaxCode()) {
                         emitCode(getClearCode());
-                        reset();
+                        resetCodeSize();
                         resetTable();
                     }
                     currentPrefix = value * rowWidth;
@@ -83,8 +86,8 @@ public abstract class LzwCodec2 extends LzwCodeTable
     }
 
     public void initialize() {
-        setCodeSize(getMinCodeSize() + 1);
-        initialCodes = 1 << getMinCodeSize();
+        setCodeSize(getInitialCodeSize() + 1);
+        initialCodes = 1 << getInitialCodeSize();
         rowWidth = initialCodes + 1;
         resetTable();
         resetOutput();

@@ -149,11 +149,11 @@ public abstract class LzwDecoder extends LzwCodeTable
                 int num1 = output1.count;
                 if (num1== getClearCode())
                 {
-                    resetTable();
-                    this.dictionary = createDictionary(4096 - getFirstCode());
+                    resetCodeSize();
+                    this.dictionary = createDictionary(4096 - getFirstFreeCode());
                     this.entryCount = 0;
                     this.prevCode = -1;
-                    this.maxCode = 1 << getLiteralBits();
+                    this.maxCode = 1 << getInitialCodeSize();
                 }
                 else if (num1 == getEndCode())
                 {
@@ -176,9 +176,9 @@ public abstract class LzwDecoder extends LzwCodeTable
         {
             while (array1[0] < p2)
             {
-                if (this.entryCount >= getCodeLimit())
+                if (this.entryCount >= getMaxCode())
                 {
-                    growCodeSize();
+                    increaseCodeSize();
                 }
                 CipherOutput output2 = this.fetchState().Clone();
                 if (!output2.ok)
@@ -190,7 +190,7 @@ public abstract class LzwDecoder extends LzwCodeTable
                 int num1 = output2.count;
                 if (num1 == getClearCode())
                 {
-                    resetTable();
+                    resetCodeSize();
                     this.prevCode = -1;
                     this.entryCount = 0;
                 }
@@ -211,7 +211,7 @@ public abstract class LzwDecoder extends LzwCodeTable
                 else
                 {
                     byte num3;
-                    int num4 = num1 - getFirstCode();
+                    int num4 = num1 - getFirstFreeCode();
                     if (num4 < this.entryCount)
                     {
                         int[] array3 = new int[1];

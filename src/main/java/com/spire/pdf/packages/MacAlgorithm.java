@@ -16,4 +16,18 @@ public interface MacAlgorithm {
     int doFinal(byte[] output, int outputOffset);
 
     void reset();
+
+    // Other names its callers use for the same operations.
+
+    default String getName() {
+        return getAlgorithmName();
+    }
+
+    default int getOutputSize() {
+        return getMacSize();
+    }
+
+    default void updateByte(byte input) {
+        update(input);
+    }
 }

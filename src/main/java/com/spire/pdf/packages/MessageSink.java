@@ -7,4 +7,7 @@ public interface MessageSink {
   void writeLine(int indentUnits, String line);
 
   void flush();
+
+  /** Reports a message at a level: 2 a warning, 3 an error. */
+  void log(int level, String message);
 }

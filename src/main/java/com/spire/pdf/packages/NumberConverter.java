@@ -44,4 +44,19 @@ public class NumberConverter
 	public static double charToDouble(char value) {
 		return value;
 	}
+
+    /** The number that a PDF object holds. */
+    public static PdfNumber2 toNumber(PdfObject3 value) {
+        return (PdfNumber2) value;
+    }
+
+    /** A number read as a truth value: any value but zero is true. */
+    public static boolean doubleToBoolean(double value) {
+        return value != 0.0;
+    }
+
+    /** The number written in the given radix. */
+    public static String formatRadix(int value, int radix) {
+        return Integer.toString(value, radix);
+    }
 }

@@ -407,6 +407,16 @@ public class ObjectIdentifier2 extends AsnObject
         return isDescendantOf(oid);
     }
 
+    public boolean matches(ObjectIdentifier2 oid)
+    {
+        return isDescendantOf(oid);
+    }
+
+    public static ObjectIdentifier2 getTagged(TaggedObject obj, boolean explicit)
+    {
+        return getInstance(obj, explicit);
+    }
+
     @Override
     public boolean isConstructed()
     {

@@ -60,4 +60,17 @@ public final class OffsetTableReader extends BaseFilter {
 	public int readLocaOffset() {
 		return super.table.readShort(8);
 	}
+
+	// The horizontal header's font-wide metrics: ascender, descender and line gap, in font units.
+	public int getAscent() {
+		return super.table.readShort(4);
+	}
+
+	public int getDescent() {
+		return super.table.readShort(6);
+	}
+
+	public int getLineGap() {
+		return super.table.readShort(8);
+	}
 }
