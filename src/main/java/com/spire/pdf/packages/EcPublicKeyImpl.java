@@ -217,7 +217,7 @@ public class EcPublicKeyImpl implements ECPublicKey, PointFormatAware, DomainKey
 			ECCurve ecCurve = gParam.getCurve();
 			EllipticCurve ellipticCurve = EcCurves.createCurve(ecCurve, gParam.getSeed());
 			this.point = ecCurve.createRawPoint(new BigInteger(1, x),new BigInteger(1, y),false);
-			this.params = new NamedCurveParameterSpec(CurveNameMapper.lookupName(keyParams.getFirst()),ellipticCurve,new ECPoint(
+			this.params = new NamedCurveSpec(CurveNameMapper.lookupName(keyParams.getFirst()),ellipticCurve,new ECPoint(
     				gParam.getBasePoint().getCheckedX().toBigInteger(),gParam.getBasePoint().getCheckedY().toBigInteger()),
     				gParam.getOrder(), gParam.getCofactor());
         }
@@ -234,7 +234,7 @@ public class EcPublicKeyImpl implements ECPublicKey, PointFormatAware, DomainKey
 				ellipticCurve = EcCurves.createCurve(ecCurve, ecP.getSeed());
 				
 				curve = ecCurve;
-				this.params = new NamedCurveParameterSpec(KeyConverter.getAlgorithmName(oid),ellipticCurve,
+				this.params = new NamedCurveSpec(KeyConverter.getAlgorithmName(oid),ellipticCurve,
 						new ECPoint(ecP.getBasePoint().getCheckedX().toBigInteger(),
 								ecP.getBasePoint().getCheckedY().toBigInteger()),
 						 ecP.getOrder(), ecP.getCofactor());
@@ -347,10 +347,10 @@ public class EcPublicKeyImpl implements ECPublicKey, PointFormatAware, DomainKey
             {
                 params = keyParams;
             }
-            else if (this.params instanceof NamedCurveParameterSpec)
+            else if (this.params instanceof NamedCurveSpec)
             {
                 params = new OperandTuple(
-                		  CurveNameMapper.lookupOid(((NamedCurveParameterSpec)this.params).getName()),Gost3410Oids.defaultParamSetOid);
+                		  CurveNameMapper.lookupOid(((NamedCurveSpec)this.params).getName()),Gost3410Oids.defaultParamSetOid);
             }
             else
             {
@@ -382,9 +382,9 @@ public class EcPublicKeyImpl implements ECPublicKey, PointFormatAware, DomainKey
         {
         	NodeHolder  params;
         	
-        	 if (this.params instanceof NamedCurveParameterSpec)
+        	 if (this.params instanceof NamedCurveSpec)
              {
-                 String  curveName = ((NamedCurveParameterSpec)this.params).getName();
+                 String  curveName = ((NamedCurveSpec)this.params).getName();
 
                  ObjectIdentifier2  oid = KeyConverter.findAlgorithm(curveName);
                  if (oid == null)
