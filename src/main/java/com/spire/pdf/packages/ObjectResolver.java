@@ -15,7 +15,7 @@ import com.spire.pdf.security.PdfSecurity;
 import com.spire.pdf.widget.PdfDocumentWidget;
 
 import static com.spire.pdf.packages.EncodedText.unscramble;
-import static com.spire.pdf.packages.TypeCasts.cast;
+import static com.spire.pdf.packages.TypeUtil.cast;
 
 public class ObjectResolver extends ObjectResolverBase {
     private List<ObjectStreamEntry> objectStreamEntries;
