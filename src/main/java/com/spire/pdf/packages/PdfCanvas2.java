@@ -65,11 +65,11 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImage(Image2 image, Rectangle3 destRect, Rectangle3 srcRect, int srcUnit);
 
-    public abstract void drawLines(Pen2 pen, Point4[] points);
+    public abstract void drawLines(StrokePen pen, Point4[] points);
 
     public abstract void fillPolygon(Brush2 brush, IntPoint3[] points, int fillMode);
 
-    public abstract void drawPath(Pen2 pen, PdfPath2 path);
+    public abstract void drawPath(StrokePen pen, PdfPath2 path);
 
     public abstract void setClip(PdfRectangle2 rect);
 
@@ -91,9 +91,9 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImage(Image2 image, Rectangle3 rect);
 
-    public abstract void drawArc(Pen2 pen, PdfRectangle2 rect, float startAngle, float sweepAngle);
+    public abstract void drawArc(StrokePen pen, PdfRectangle2 rect, float startAngle, float sweepAngle);
 
-    public abstract void drawArc(Pen2 pen, float x, float y, float width, float height, float startAngle, float sweepAngle);
+    public abstract void drawArc(StrokePen pen, float x, float y, float width, float height, float startAngle, float sweepAngle);
 
     public abstract void fillPie(Brush2 brush, Rectangle3 rect, float startAngle, float sweepAngle);
 
@@ -111,35 +111,35 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawElement(ElementVisitor element, IntPoint3 point, Rectangle3 srcRect, int srcUnit, DeferredOperation2 callback);
 
-    public abstract void drawCurve(Pen2 pen, IntPoint3[] points, float tension);
+    public abstract void drawCurve(StrokePen pen, IntPoint3[] points, float tension);
 
     public abstract void transformPoints(int destSpace, int srcSpace, IntPoint3[] points);
 
-    public abstract void drawCurve(Pen2 pen, IntPoint3[] points, int offset, int numberOfSegments, float tension);
+    public abstract void drawCurve(StrokePen pen, IntPoint3[] points, int offset, int numberOfSegments, float tension);
 
     public abstract void setClip(PdfRectangle2 rect, int combineMode);
 
-    public abstract void outlinePath(Pen2 pen, PdfPath2 path);
+    public abstract void outlinePath(StrokePen pen, PdfPath2 path);
 
     public abstract void drawImage(Image2 image, Rectangle3 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, PatternRef attributes, DeferredOperation callback);
 
-    public abstract void drawClosedCurve(Pen2 pen, IntPoint3[] points, float tension, int fillMode);
+    public abstract void drawClosedCurve(StrokePen pen, IntPoint3[] points, float tension, int fillMode);
 
     public abstract void setCompositingMode(int mode);
 
     public abstract void fillPolygon(Brush2 brush, Point4[] points, int fillMode);
 
-    public abstract void drawPie(Pen2 pen, float x, float y, float width, float height, float startAngle, float sweepAngle);
+    public abstract void drawPie(StrokePen pen, float x, float y, float width, float height, float startAngle, float sweepAngle);
 
     public abstract void drawImage(Image2 image, Point4[] destPoints, PdfRectangle2 srcRect, int srcUnit, PatternRef attributes);
 
-    public abstract void drawBezier(Pen2 pen, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4);
+    public abstract void drawBezier(StrokePen pen, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4);
 
     public abstract boolean isVisible(float x, float y);
 
     public abstract IntPoint3 getRenderingOrigin();
 
-    public abstract void drawLine(Pen2 pen, int x1, int y1, int x2, int y2);
+    public abstract void drawLine(StrokePen pen, int x1, int y1, int x2, int y2);
 
     public abstract void multiplyTransform(Matrix5 matrix, int order);
 
@@ -159,7 +159,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract int getCompositingQuality();
 
-    public abstract void drawRectangle(Pen2 pen, int x, int y, int width, int height);
+    public abstract void drawRectangle(StrokePen pen, int x, int y, int width, int height);
 
     public abstract void setCompositingQuality(int quality);
 
@@ -177,7 +177,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void fillClosedCurve(Brush2 brush, IntPoint3[] points, int fillMode, float tension);
 
-    public abstract void drawRectangle(Pen2 pen, PdfRectangle2 rect);
+    public abstract void drawRectangle(StrokePen pen, PdfRectangle2 rect);
 
     public abstract void intersectClip(Rectangle3 rect);
 
@@ -202,7 +202,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImage(Image2 image, Point4 point);
 
-    public abstract void drawClosedCurve(Pen2 pen, Point4[] points, float tension, int fillMode);
+    public abstract void drawClosedCurve(StrokePen pen, Point4[] points, float tension, int fillMode);
 
     public abstract void setInterpolationMode(int mode);
 
@@ -230,7 +230,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImageUnscaled(Image2 image, Rectangle3 rect);
 
-    public abstract void drawLine(Pen2 pen, float x1, float y1, float x2, float y2);
+    public abstract void drawLine(StrokePen pen, float x1, float y1, float x2, float y2);
 
     public abstract void excludeClip(ClipShape region);
 
@@ -242,17 +242,17 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void fillClosedCurve(Brush2 brush, Point4[] points);
 
-    public abstract void drawPolygon(Pen2 pen, Point4[] points);
+    public abstract void drawPolygon(StrokePen pen, Point4[] points);
 
     public abstract float getDpiY();
 
     public abstract void drawImage(Image2 image, Point4[] destPoints, PdfRectangle2 srcRect, int srcUnit, PatternRef attributes, DeferredOperation callback, int callbackData);
 
-    public abstract void drawLines(Pen2 pen, IntPoint3[] points);
+    public abstract void drawLines(StrokePen pen, IntPoint3[] points);
 
     public abstract void fillClosedCurve(Brush2 brush, Point4[] points, int fillMode, float tension);
 
-    public abstract void drawRectangle(Pen2 pen, float x, float y, float width, float height);
+    public abstract void drawRectangle(StrokePen pen, float x, float y, float width, float height);
 
     public abstract int getPixelOffsetMode();
 
@@ -278,15 +278,15 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void setClip(ClipShape region, int combineMode);
 
-    public abstract void drawPolygon(Pen2 pen, IntPoint3[] points);
+    public abstract void drawPolygon(StrokePen pen, IntPoint3[] points);
 
     public abstract void resetTransform();
 
-    public abstract void drawBeziers(Pen2 pen, IntPoint3[] points);
+    public abstract void drawBeziers(StrokePen pen, IntPoint3[] points);
 
     public abstract void drawElement(ElementVisitor element, IntPoint3[] destPoints, DeferredOperation2 callback);
 
-    public abstract void drawArc(Pen2 pen, int x, int y, int width, int height, int startAngle, int sweepAngle);
+    public abstract void drawArc(StrokePen pen, int x, int y, int width, int height, int startAngle, int sweepAngle);
 
     public abstract boolean isVisible(Rectangle3 rect);
 
@@ -302,7 +302,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawString(String text, StyledFont font, Brush2 brush, Point4 point);
 
-    public abstract void drawArc(Pen2 pen, Rectangle3 rect, float startAngle, float sweepAngle);
+    public abstract void drawArc(StrokePen pen, Rectangle3 rect, float startAngle, float sweepAngle);
 
     public abstract void fillPath(Brush2 brush, PdfPath2 path);
 
@@ -325,7 +325,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
     @Override
     public abstract void dispose();
 
-    public abstract void drawCurve(Pen2 pen, Point4[] points, int offset, int numberOfSegments);
+    public abstract void drawCurve(StrokePen pen, Point4[] points, int offset, int numberOfSegments);
 
     public abstract void endContainer(GraphicsContainer2 container);
 
@@ -333,15 +333,15 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void setPixelOffsetMode(int mode);
 
-    public abstract void drawCurve(Pen2 pen, IntPoint3[] points);
+    public abstract void drawCurve(StrokePen pen, IntPoint3[] points);
 
-    public abstract void drawPie(Pen2 pen, int x, int y, int width, int height, int startAngle, int sweepAngle);
+    public abstract void drawPie(StrokePen pen, int x, int y, int width, int height, int startAngle, int sweepAngle);
 
     public abstract void setTextContrast(int contrast);
 
-    public abstract void drawPie(Pen2 pen, PdfRectangle2 rect, float startAngle, float sweepAngle);
+    public abstract void drawPie(StrokePen pen, PdfRectangle2 rect, float startAngle, float sweepAngle);
 
-    public abstract void drawBeziers(Pen2 pen, Point4[] points);
+    public abstract void drawBeziers(StrokePen pen, Point4[] points);
 
     public abstract void drawImage(Image2 image, int x, int y);
 
@@ -359,7 +359,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract int getInterpolationMode();
 
-    public abstract void drawBezier(Pen2 pen, Point4 pt1, Point4 pt2, Point4 pt3, Point4 pt4);
+    public abstract void drawBezier(StrokePen pen, Point4 pt1, Point4 pt2, Point4 pt3, Point4 pt4);
 
     public abstract void setBlendMode(int mode);
 
@@ -367,13 +367,13 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void fillEllipse(Brush2 brush, Rectangle3 rect);
 
-    public abstract void drawRectangle(Pen2 pen, Rectangle3 rect);
+    public abstract void drawRectangle(StrokePen pen, Rectangle3 rect);
 
-    public abstract void drawLine(Pen2 pen, Point4 pt1, Point4 pt2);
+    public abstract void drawLine(StrokePen pen, Point4 pt1, Point4 pt2);
 
-    public abstract void drawCurve(Pen2 pen, Point4[] points);
+    public abstract void drawCurve(StrokePen pen, Point4[] points);
 
-    public abstract void drawPie(Pen2 pen, Rectangle3 rect, float startAngle, float sweepAngle);
+    public abstract void drawPie(StrokePen pen, Rectangle3 rect, float startAngle, float sweepAngle);
 
     public abstract SizeVector measureString(String text, StyledFont font, SizeVector layoutArea);
 
@@ -403,7 +403,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawElement(ElementVisitor element, Rectangle3 destRect, DeferredOperation2 callback);
 
-    public abstract void drawEllipse(Pen2 pen, Rectangle3 rect);
+    public abstract void drawEllipse(StrokePen pen, Rectangle3 rect);
 
     public abstract void rotateTransform(float angle, int order);
 
@@ -425,15 +425,15 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImage(Image2 image, Rectangle3 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, PatternRef attributes);
 
-    public abstract void drawEllipse(Pen2 pen, int x, int y, int width, int height);
+    public abstract void drawEllipse(StrokePen pen, int x, int y, int width, int height);
 
-    public abstract void drawLine(Pen2 pen, IntPoint3 pt1, IntPoint3 pt2);
+    public abstract void drawLine(StrokePen pen, IntPoint3 pt1, IntPoint3 pt2);
 
-    public abstract void drawRectangles(Pen2 pen, PdfRectangle2[] rects);
+    public abstract void drawRectangles(StrokePen pen, PdfRectangle2[] rects);
 
     public abstract GraphicsContainer2 beginContainer(Rectangle3 destRect, Rectangle3 srcRect, int unit);
 
-    public abstract void drawEllipse(Pen2 pen, PdfRectangle2 rect);
+    public abstract void drawEllipse(StrokePen pen, PdfRectangle2 rect);
 
     public abstract void resetClip();
 
@@ -445,7 +445,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawString(String text, StyledFont font, Brush2 brush, PdfRectangle2 layoutRect);
 
-    public abstract void drawClosedCurve(Pen2 pen, Point4[] points);
+    public abstract void drawClosedCurve(StrokePen pen, Point4[] points);
 
     public abstract boolean isVisible(Point4 point);
 
@@ -455,9 +455,9 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void fillClosedCurve(Brush2 brush, IntPoint3[] points);
 
-    public abstract void drawCurve(Pen2 pen, Point4[] points, int offset, int numberOfSegments, float tension);
+    public abstract void drawCurve(StrokePen pen, Point4[] points, int offset, int numberOfSegments, float tension);
 
-    public abstract void drawBezier(Pen2 pen, IntPoint3 pt1, IntPoint3 pt2, IntPoint3 pt3, IntPoint3 pt4);
+    public abstract void drawBezier(StrokePen pen, IntPoint3 pt1, IntPoint3 pt2, IntPoint3 pt3, IntPoint3 pt4);
 
     public abstract void drawImage(Image2 image, Rectangle3 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit);
 
@@ -467,11 +467,11 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImage(Image2 image, Matrix5 matrix);
 
-    public abstract void drawEllipse(Pen2 pen, float x, float y, float width, float height);
+    public abstract void drawEllipse(StrokePen pen, float x, float y, float width, float height);
 
     public abstract void drawImage(Image2 image, IntPoint3 point);
 
-    public abstract void drawRectangles(Pen2 pen, Rectangle3[] rects);
+    public abstract void drawRectangles(StrokePen pen, Rectangle3[] rects);
 
     public abstract void setPageUnit(int unit);
 
@@ -496,7 +496,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract SizeVector measureString(String text, StyledFont font, Point4 origin, StrokeStyle format);
 
-    public abstract void drawClosedCurve(Pen2 pen, IntPoint3[] points);
+    public abstract void drawClosedCurve(StrokePen pen, IntPoint3[] points);
 
     public abstract void setDecoderWrapper(DecodingWrapper wrapper);
 
@@ -506,7 +506,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void fillPie(Brush2 brush, int x, int y, int width, int height, int startAngle, int sweepAngle);
 
-    public abstract void drawCurve(Pen2 pen, Point4[] points, float tension);
+    public abstract void drawCurve(StrokePen pen, Point4[] points, float tension);
 
     public abstract ClipShape getVisibleClip();
 

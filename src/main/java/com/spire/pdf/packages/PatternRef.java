@@ -1,0 +1,113 @@
+package com.spire.pdf.packages;
+
+/**
+ * How an image is drawn: its wrap mode, interpolation quality, colour matrix (with its flags and
+ * the kind of object it adjusts), colour key range, alpha, convolution kernel and colour remap
+ * tables. A canvas reads these when it draws the image.
+ */
+public class PatternRef implements Disposable2 {
+    private int wrapMode;
+    private int quality;
+    private Matrix colorMatrix;
+    private int colorMatrixFlags;
+    private int adjustType;
+    private PdfColor colorLow;
+    private PdfColor colorHigh;
+    private float alpha = 1.0f;
+    private Matrix kernel;
+    private GradientStop[] stops;
+    private ColorMapEntry[] remapTable;
+
+    public int getWrapMode() {
+        return wrapMode;
+    }
+
+    public void setWrapMode(int mode) {
+        this.wrapMode = mode;
+    }
+
+    public int getQuality() {
+        return quality;
+    }
+
+    public void setQuality(int quality) {
+        this.quality = quality;
+    }
+
+    public Matrix getColorMatrix() {
+        return colorMatrix;
+    }
+
+    public int getColorMatrixFlags() {
+        return colorMatrixFlags;
+    }
+
+    public int getAdjustType() {
+        return adjustType;
+    }
+
+    public void setColorMatrix(Matrix matrix, int flags, int adjustType) {
+        this.colorMatrix = matrix;
+        this.colorMatrixFlags = flags;
+        this.adjustType = adjustType;
+    }
+
+    /**
+     * Colours from low to high (each channel within its bounds) are drawn transparent.
+     */
+    public void setColorRange(PdfColor low, PdfColor high) {
+        this.colorLow = low;
+        this.colorHigh = high;
+    }
+
+    public PdfColor getColorLow() {
+        return colorLow;
+    }
+
+    public PdfColor getColorHigh() {
+        return colorHigh;
+    }
+
+    public float getAlpha() {
+        return alpha;
+    }
+
+    public void setAlpha(float alpha) {
+        this.alpha = alpha;
+    }
+
+    public Matrix getKernel() {
+        return kernel;
+    }
+
+    public void setKernel(Matrix kernel) {
+        this.kernel = kernel;
+    }
+
+    public GradientStop[] getStops() {
+        return stops;
+    }
+
+    public void setStops(GradientStop[] stops) {
+        this.stops = stops;
+    }
+
+    public ColorMapEntry[] getRemapTable() {
+        return remapTable;
+    }
+
+    public void setRemapTable(ColorMapEntry[] table) {
+        this.remapTable = table;
+    }
+
+    /**
+     * Drops the settings; the attributes are not used after this.
+     */
+    @Override
+    public void dispose() {
+        colorMatrix = null;
+        kernel = null;
+        stops = null;
+        remapTable = null;
+    }
+}
