@@ -5,6 +5,7 @@ import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfGradientBrush;
 import com.spire.pdf.graphics.PdfImage;
 import com.spire.pdf.graphics.PdfTemplate;
+import com.spire.pdf.graphics.PdfTilingBrush;
 import com.spire.pdf.interfacess.IPdfWrapper;
 
 import java.util.IdentityHashMap;
@@ -58,6 +59,10 @@ public class PdfPageResources extends PdfDictionary5 {
     }
 
     public PdfName getResourceName(PdfGradientBrush brush) {
+        return nameFor("Pattern", "P", brush);
+    }
+
+    public PdfName getResourceName(PdfTilingBrush brush) {
         return nameFor("Pattern", "P", brush);
     }
 
