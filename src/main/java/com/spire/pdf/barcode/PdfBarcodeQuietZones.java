@@ -37,6 +37,14 @@ public final class PdfBarcodeQuietZones {
     public float getBottom() { return bottom; }
     public void setBottom(float value) {bottom = value;}
 
+    public float getLeftValue() { return left; }
+
+    public float getRightValue() { return right; }
+
+    public float getTopValue() { return top; }
+
+    public float getBottomValue() { return bottom; }
+
 
 
     private static final float DEFAULT_ZONE = 0f;

@@ -3,6 +3,7 @@ package com.spire.pdf.graphics;
 import android.graphics.Color;
 import android.support.annotation.RequiresApi;
 
+import com.spire.pdf.packages.ColorValue;
 import com.spire.pdf.packages.ArgumentMessages2;
 import com.spire.pdf.packages.ColorSpaceType3;
 import com.spire.pdf.packages.CultureInfo;
@@ -472,6 +473,18 @@ public final class PdfRGBColor {
         return new PdfRGBColor(color);
     }
 
+    public static PdfRGBColor fromEpc(PdfColor color) {
+        return fromPdfColor(color);
+    }
+
+    public static PdfRGBColor fromColor(PdfColor color) {
+        return fromPdfColor(color);
+    }
+
+    public static PdfRGBColor fromColorValue(ColorValue color) {
+        return new PdfRGBColor((byte) color.alpha(), (byte) color.red(), (byte) color.green(), (byte) color.blue());
+    }
+
     private String formatCmykAlt(boolean isFillColor) {
         return StringUtils2.format(CultureInfo.getCachedInvariant(),
                 ArgumentMessages2.decode(""),
@@ -788,6 +801,11 @@ public final class PdfRGBColor {
             result |= (alpha != color.alpha);
         }
         return !result;
+    }
+
+    /** The colour as one ARGB value, alpha in the high byte. */
+    public int getArgb() {
+        return (getAlpha() & 255) << 24 | (getR() & 255) << 16 | (getG() & 255) << 8 | (getB() & 255);
     }
 
     public int getEncodedColor() {

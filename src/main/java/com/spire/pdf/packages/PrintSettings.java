@@ -802,4 +802,120 @@ public final class PrintSettings implements DeepCloneable, FormatProvider2, Clon
     public int getLineWidthMode() {
         return lineWidthMode;
     }
+
+    // The settings under the names number parsers and formatters use.
+
+    /** The settings of the current culture. */
+    public static PrintSettings getCurrent() {
+        return getDefault();
+    }
+
+    public static PrintSettings getInstance() {
+        return getDefault();
+    }
+
+    public static PrintSettings defaultSettings() {
+        return getDefault();
+    }
+
+    public static PrintSettings getDefaultProvider() {
+        return getDefault();
+    }
+
+    /** The settings of the invariant culture, read-only. */
+    public static PrintSettings getFormatProvider() {
+        return new PrintSettings(true);
+    }
+
+    public static PrintSettings getDefaultFormat() {
+        return getFormatProvider();
+    }
+
+    public static PrintSettings getInstance(FormatProvider2 provider) {
+        return from(provider);
+    }
+
+    public static PrintSettings fromProvider(FormatProvider2 provider) {
+        return from(provider);
+    }
+
+    public static PrintSettings forProvider(FormatProvider2 provider) {
+        return from(provider);
+    }
+
+    public String getCurrencySymbol() {
+        return footer;
+    }
+
+    public String currencySymbol() {
+        return footer;
+    }
+
+    public String getNaNSymbol() {
+        return header;
+    }
+
+    public String getNegativeInfinitySymbol() {
+        return watermark;
+    }
+
+    public String getPositiveInfinitySymbol() {
+        return language;
+    }
+
+    public String getInfinitySymbol() {
+        return language;
+    }
+
+    public String getNegativeSign() {
+        return stamp;
+    }
+
+    public String negativeSign() {
+        return stamp;
+    }
+
+    public String getPositiveSign() {
+        return printLocation;
+    }
+
+    public String positiveSign() {
+        return printLocation;
+    }
+
+    /** The separator of digit groups in numbers. */
+    public String getGroupSeparator() {
+        return glyphNames;
+    }
+
+    public String groupSeparator() {
+        return glyphNames;
+    }
+
+    /** The separator of digit groups in currency amounts. */
+    public String getAltGroupSeparator() {
+        return subtitle;
+    }
+
+    public String thousandsSeparator() {
+        return subtitle;
+    }
+
+    /** The decimal separator of numbers. */
+    public String getDecimalSeparator() {
+        return paperName;
+    }
+
+    public String decimalSeparator() {
+        return paperName;
+    }
+
+    /** The decimal separator of currency amounts. */
+    public String getAltDecimalSeparator() {
+        return title;
+    }
+
+    public String decimalSeparator2() {
+        return title;
+    }
 }
