@@ -38,6 +38,11 @@ public abstract class PdfAction implements IPdfWrapper {
         return dictionary;
     }
 
+    @Override
+    public PdfObject3 getElement() {
+        return dictionary;
+    }
+
     /**
      * Gets the wrapper dictionary.
      */

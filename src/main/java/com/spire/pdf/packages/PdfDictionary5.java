@@ -37,6 +37,7 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
     public final List<ObservableBinding> eventHandlers = handlers;
     public final List<ObservableBinding> beginSave = handlers;
     public final List<ObservableBinding> pageListeners = handlers;
+    public final List<ObservableBinding> elementList = handlers;
     /** Told, with the sink, after the dictionary is written. */
     public final List<ObservableBinding> endSaveHandlers = new ArrayList<ObservableBinding>();
     public final List<ObservableBinding> endSave = endSaveHandlers;
@@ -175,6 +176,23 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         return items.containsKey(key);
     }
 
+    public boolean containsEntry(String key) {
+        return containsKey(key);
+    }
+
+    public boolean isEmpty() {
+        return size() == 0;
+    }
+
+    /** The values of the entries, in order. */
+    public List<PdfObject3> values() {
+        List<PdfObject3> values = new ArrayList<PdfObject3>();
+        for (KeyValuePair<PdfName, PdfObject3> entry : items) {
+            values.add(entry.getValue());
+        }
+        return values;
+    }
+
     public boolean hasKey(String key) {
         return containsKey(key);
     }
@@ -300,6 +318,14 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         setItem(key, wrapper == null ? null : wrapper.getElement());
     }
 
+    public void put(String key, IPdfWrapper wrapper) {
+        setWrapper(key, wrapper);
+    }
+
+    public void setElement(String key, IPdfWrapper wrapper) {
+        setWrapper(key, wrapper);
+    }
+
     public void putWrapper(String key, IPdfWrapper wrapper) {
         setWrapper(key, wrapper);
     }
@@ -317,6 +343,11 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         dictionary.setWrapper(key, wrapper);
     }
 
+    /** Puts a name under the key of the dictionary. */
+    public static void setNameEntry(PdfDictionary5 dictionary, String key, String name) {
+        dictionary.setName(key, name);
+    }
+
     /** Adds a binding to the dictionary's save event. */
     public static void registerHandler(PdfDictionary5 dictionary, ObservableBinding handler) {
         dictionary.handlers.add(handler);
@@ -328,6 +359,10 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
 
     public void setNumber(String key, float value) {
         setItem(key, new PdfNumber2(value));
+    }
+
+    public void setInt(String key, int value) {
+        setNumber(key, value);
     }
 
     public void putInt(String key, int value) {
@@ -436,6 +471,10 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         modified = true;
     }
 
+    public void clearItems() {
+        clear();
+    }
+
     public void clearDictionary() {
         clear();
     }
@@ -500,6 +539,10 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
     }
 
     @Override
+    public boolean isDirectObject() {
+        return !isIndirect();
+    }
+
     public boolean isIndirect() {
         return indirect;
     }

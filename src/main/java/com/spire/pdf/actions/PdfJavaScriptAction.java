@@ -1,0 +1,33 @@
+package com.spire.pdf.actions;
+
+import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfString;
+
+/**
+ * An action that runs a JavaScript script (/S /JavaScript, the script in /JS).
+ */
+public class PdfJavaScriptAction extends PdfAction {
+    private String script = "";
+
+    public PdfJavaScriptAction(String script) {
+        setScript(script);
+    }
+
+    public String getScript() {
+        return script;
+    }
+
+    public void setScript(String value) {
+        if (value == null) {
+            throw new NullPointerException("value");
+        }
+        script = value;
+        getDictionary().setItem("JS", new PdfString(value));
+    }
+
+    @Override
+    public void initDictionary() {
+        super.initDictionary();
+        getDictionary().setItem("S", new PdfName("JavaScript"));
+    }
+}
