@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.KeyValuePair;
+import com.spire.pdf.colorspace.PdfColorSpaces;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfGradientBrush;
 import com.spire.pdf.graphics.PdfImage;
@@ -56,6 +57,20 @@ public class PdfPageResources extends PdfDictionary5 {
 
     public PdfName resourceNameFor(PdfTemplate template) {
         return nameFor("XObject", "Fm", template);
+    }
+
+    /**
+     * The name of the colour space in /ColorSpace; the entry is the object that describes it.
+     */
+    public PdfName resourceNameFor(PdfColorSpaces colorSpace) {
+        PdfName name = names.get(colorSpace);
+        if (name == null) {
+            PdfDictionary5 dictionary = subDictionary("ColorSpace");
+            name = freeName(dictionary, "CS");
+            names.put(colorSpace, name);
+            dictionary.setItem(name, colorSpace.getElement());
+        }
+        return name;
     }
 
     public PdfName getResourceName(PdfGradientBrush brush) {

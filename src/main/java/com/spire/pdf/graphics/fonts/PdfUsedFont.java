@@ -1,0 +1,37 @@
+package com.spire.pdf.graphics.fonts;
+
+import com.spire.pdf.PdfPageWidget;
+import com.spire.pdf.graphics.PdfFontBase;
+import com.spire.pdf.graphics.PdfFontStyle;
+
+import java.util.EnumSet;
+
+/**
+ * A font that a page of a loaded document uses: its name, size and style.
+ */
+public class PdfUsedFont {
+    private final PdfFontBase font;
+    private final PdfPageWidget page;
+
+    public PdfUsedFont(PdfFontBase font, PdfPageWidget page) {
+        this.font = font;
+        this.page = page;
+    }
+
+    public String getName() {
+        return font.getName();
+    }
+
+    public float getSize() {
+        return font.getSize();
+    }
+
+    public EnumSet<PdfFontStyle> getStyle() {
+        return font.getStyle();
+    }
+
+    /** The page the font was found on. */
+    public PdfPageWidget getPage() {
+        return page;
+    }
+}
