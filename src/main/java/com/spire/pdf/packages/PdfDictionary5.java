@@ -326,6 +326,10 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         setWrapper(key, wrapper);
     }
 
+    public void putObject(String key, IPdfWrapper wrapper) {
+        setWrapper(key, wrapper);
+    }
+
     public void putWrapper(String key, IPdfWrapper wrapper) {
         setWrapper(key, wrapper);
     }
