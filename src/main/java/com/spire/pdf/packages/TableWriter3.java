@@ -31,9 +31,17 @@ public class TableWriter3 {
         return this.buffer[(int) offset];
     }
 
+    public int readUint8(long offset) {
+        return this.buffer[(int) offset] & 0xFF;
+    }
+
     public int readUInt16(long offset) {
         int at = (int) offset;
         return ((this.buffer[at] & 0xFF) << 8) | (this.buffer[at + 1] & 0xFF);
+    }
+
+    public int readUint16(long offset) {
+        return readUInt16(offset);
     }
 
     public int readUShort(long offset) {
@@ -77,12 +85,24 @@ public class TableWriter3 {
         return readUInt32(offset);
     }
 
+    public long readUint32(long offset) {
+        return readUInt32(offset);
+    }
+
+    public long readLongAt(long offset) {
+        return readUInt32(offset);
+    }
+
     public long readIntAt(long offset) {
         return readUInt32(offset);
     }
 
     public FontVersion readVersion(long offset) {
         return new FontVersion((int) readUInt32(offset));
+    }
+
+    public FontVersion readVersionAt(long offset) {
+        return readVersion(offset);
     }
 
     /** A 2.14 fixed-point number. */
