@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.msArrayList;
 import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate;
 import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate2;
-import com.spire.ms.System.Security.Cryptography.X509Certificates.X509CertificateCollection;
+import com.spire.ms.core.System.Security.Cryptography.X509Certificates.X509CertificateCollection;
 
 public class CertificateChain2 extends DerNode
 {

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate;
-import com.spire.ms.System.Security.Cryptography.X509Certificates.X509CertificateCollection;
+import com.spire.ms.core.System.Security.Cryptography.X509Certificates.X509CertificateCollection;
 
 public abstract class CertificateRequestBase extends AbstractNumber {
     public static void completeRequest(CertificateRequestBase request, Object obj) {

@@ -7,7 +7,7 @@ import com.spire.pdf.packages.Alias;
 import com.spire.pdf.packages.ArrayBase2;
 import com.spire.pdf.packages.Marker;
 import com.spire.pdf.packages.NullValueException;
-import com.spire.pdf.packages.X509Cert;
+import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate;
 
 @Marker
 public class X509CertificateCollection extends CollectionBase implements IEnumerable {
@@ -32,7 +32,7 @@ public class X509CertificateCollection extends CollectionBase implements IEnumer
         return true;  
     }
 
-    public void addRange(X509Cert[] value)
+    public void addRange(X509Certificate[] value)
 	{
         if (value == null) {
             throw new NullValueException("value");
@@ -44,15 +44,15 @@ public class X509CertificateCollection extends CollectionBase implements IEnumer
     }
 
     @Override
-    public X509Cert get_Item(int index){
-        return (X509Cert) getInnerList().get_Item(index);
+    public X509Certificate get_Item(int index){
+        return (X509Certificate) getInnerList().get_Item(index);
     }
 
-    public void copyToArray(X509Cert[] array, int index){
+    public void copyToArray(X509Certificate[] array, int index){
         getInnerList().copyTo(ArrayBase2.asVector(array), index);
     }
 
-    public void insertItem2(int index, X509Cert value){
+    public void insertItem2(int index, X509Certificate value){
         getInnerList().insertItem(index, (Object) value);
     }
 
@@ -76,12 +76,12 @@ public class X509CertificateCollection extends CollectionBase implements IEnumer
         addRange(value);
     }
 
-    public X509CertificateCollection(X509Cert[] value)
+    public X509CertificateCollection(X509Certificate[] value)
 	{
         addRange(value);
     }
 
-    public int indexOfCertificate(X509Cert value)
+    public int indexOfCertificate(X509Certificate value)
 	{
         if (value == null) {
             throw new NullValueException("value");
@@ -89,7 +89,7 @@ public class X509CertificateCollection extends CollectionBase implements IEnumer
         byte[] sp = value.getRawData();
         for (int i = 0; i < getInnerList().size(); i++)
         {
-            byte[] cp = ((X509Cert) getInnerList().get_Item(i)).getRawData();
+            byte[] cp = ((X509Certificate) getInnerList().get_Item(i)).getRawData();
             if (bytesEqual(cp, sp)) {
                 return i;
             }
@@ -97,12 +97,22 @@ public class X509CertificateCollection extends CollectionBase implements IEnumer
         return -1;
     }
 
-    public int addCertificate(X509Cert value)
+    public int addCertificate(X509Certificate value)
 	{
         if (value == null) {
             throw new NullValueException("value");
         }
         return getInnerList().addItem(value);
+    }
+
+    public int addItem(X509Certificate value)
+    {
+        return addCertificate(value);
+    }
+
+    public int size()
+    {
+        return getInnerList().size();
     }
 
     @Override
@@ -121,15 +131,15 @@ public class X509CertificateCollection extends CollectionBase implements IEnumer
         return getInnerList().iterator();
     }
 
-    public void removeCertificate(X509Cert value){
+    public void removeCertificate(X509Certificate value){
         getInnerList().removeItem(value);
     }
 
-    public void setItem(int index, X509Cert value){
+    public void setItem(int index, X509Certificate value){
         getInnerList().set_Item(index, value);
     }
 
-    public boolean containsCertificate(X509Cert value)
+    public boolean containsCertificate(X509Certificate value)
     {
         return indexOfCertificate(value) != -1;
     }
