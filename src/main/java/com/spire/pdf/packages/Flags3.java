@@ -6,7 +6,7 @@ public final class Flags3 {
 	public static final int MODE_TWO = 2;
 
 	static {
-		TypeRegistry4.register(new TypeBinding(Flags3.class,
+		TypeRegistry4.register(new TypeRegistration(Flags3.class,
 				Integer.class));
 	}
 }

@@ -10,7 +10,7 @@ public final class Flags4 extends
 
     static
     {
-        register(new TypeBinding(Flags4.class,
+        register(new TypeRegistration(Flags4.class,
             Integer.class));
     }
 

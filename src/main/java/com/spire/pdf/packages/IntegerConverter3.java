@@ -4,7 +4,7 @@ public final class IntegerConverter3 extends TypeRegistry4
 {
   static
   {
-    TypeRegistry4.register(new TypeBinding(IntegerConverter3.class, Integer.class));
+    TypeRegistry4.register(new TypeRegistration(IntegerConverter3.class, Integer.class));
   }
   
   public static final int ZERO = 0;

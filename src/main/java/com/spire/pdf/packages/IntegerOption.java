@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 @Marker
 public final class IntegerOption extends TypeRegistry4 {
 	static {
-		TypeRegistry4.register(new TypeBinding(IntegerOption.class, Integer.class));
+		TypeRegistry4.register(new TypeRegistration(IntegerOption.class, Integer.class));
 	}
 	
     public static final int VALUE_ZERO = 0;

@@ -6,7 +6,7 @@ public final class ObjectTypes extends TypeRegistry4
     public static final int TYPE_ONE = 1;
     public static final int TYPE_TWO = 2;
     static {
-        TypeRegistry4.register(new TypeBinding(ObjectTypes.class, Integer.class));
+        TypeRegistry4.register(new TypeRegistration(ObjectTypes.class, Integer.class));
     }
 
     private ObjectTypes()

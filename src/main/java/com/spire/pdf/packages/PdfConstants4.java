@@ -11,6 +11,6 @@ public final class PdfConstants4 extends TypeRegistry4 {
 	}
 	
 	static {
-		register(new TypeBinding(PdfConstants4.class, Integer.class));
+		register(new TypeRegistration(PdfConstants4.class, Integer.class));
 	}
 }

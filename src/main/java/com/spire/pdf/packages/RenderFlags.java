@@ -10,7 +10,7 @@ public final class RenderFlags extends TypeRegistry4 {
     public static final int FLAG_NONE = 0;
 
     static {
-        TypeRegistry4.register(new TypeBinding(RenderFlags.class, Integer.class));
+        TypeRegistry4.register(new TypeRegistration(RenderFlags.class, Integer.class));
     }
 
     private RenderFlags() {

@@ -16,6 +16,6 @@ public final class ShortTags extends TypeRegistry4
     }
     
     static {
-        TypeRegistry4.register(new TypeBinding(ShortTags.class, Short.class));
+        TypeRegistry4.register(new TypeRegistration(ShortTags.class, Short.class));
     }
 }

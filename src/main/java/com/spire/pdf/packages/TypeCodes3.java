@@ -76,6 +76,6 @@ public final class TypeCodes3 extends TypeRegistry4
 
 	static
 	{
-		TypeRegistry4.register(new TypeBinding(TypeCodes3.class, Integer.class));
+		TypeRegistry4.register(new TypeRegistration(TypeCodes3.class, Integer.class));
 	}
 }

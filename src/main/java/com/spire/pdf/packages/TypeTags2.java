@@ -4,7 +4,7 @@ public final class TypeTags2 extends TypeRegistry4
 {
 	static
 	{
-		TypeRegistry4.register(new TypeBinding(TypeTags2.class, Integer.class));
+		TypeRegistry4.register(new TypeRegistration(TypeTags2.class, Integer.class));
 	}
 	private TypeTags2()
 	{}
