@@ -42,8 +42,8 @@ public class TolerantRangeSet implements NumericFunction
         for(int i=0, j=0; i<ranges.length;)
         {
             j=i+1;
-            if(sp >= ranges[i] -ToleranceProvider.instance().epsilon() && sp <= ranges[j] +ToleranceProvider.instance().epsilon()
-                    || sp <= ranges[i]+ToleranceProvider.instance().epsilon() && sp>= ranges[j]-ToleranceProvider.instance().epsilon())
+            if(sp >= ranges[i] -Tolerance.getInstance().getEpsilon() && sp <= ranges[j] +Tolerance.getInstance().getEpsilon()
+                    || sp <= ranges[i]+Tolerance.getInstance().getEpsilon() && sp>= ranges[j]-Tolerance.getInstance().getEpsilon())
                 return true;
 
             i=j+1;
@@ -52,8 +52,8 @@ public class TolerantRangeSet implements NumericFunction
         for(int i=0, j=0; i<altRanges.length;)
         {
             j=i+1;
-            if(sp >= altRanges[i] -ToleranceProvider.instance().epsilon() && sp <= altRanges[j] +ToleranceProvider.instance().epsilon()
-                    || sp <= altRanges[i]+ToleranceProvider.instance().epsilon() && sp>= altRanges[j]-ToleranceProvider.instance().epsilon())
+            if(sp >= altRanges[i] -Tolerance.getInstance().getEpsilon() && sp <= altRanges[j] +Tolerance.getInstance().getEpsilon()
+                    || sp <= altRanges[i]+Tolerance.getInstance().getEpsilon() && sp>= altRanges[j]-Tolerance.getInstance().getEpsilon())
                 return true;
 
             i=j+1;
