@@ -161,7 +161,7 @@ import com.spire.pdf.packages.PdfArrayObject;
 import com.spire.pdf.packages.PdfStringObject;
 import com.spire.pdf.packages.ReferenceHolder;
 import com.spire.pdf.packages.StringUtils;
-import com.spire.pdf.packages.TextFinder;
+import com.spire.pdf.packages.PdfTextFinder;
 import com.spire.pdf.packages.TypeCaster;
 import android.graphics.Color;
 import com.spire.pdf.graphics.PdfBitmap;
@@ -3664,7 +3664,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     public PdfTextFindCollection findAllText() {
-        TextFinder finder = new TextFinder();
+        PdfTextFinder finder = new PdfTextFinder();
         return finder.collectPageFinds(this);
     }
 
@@ -3673,7 +3673,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     public PdfTextFindCollection findText(String text, EnumSet<TextFindParameter> parameter) {
-        TextFinder finder = new TextFinder();
+        PdfTextFinder finder = new PdfTextFinder();
         return finder.findTextWithOptions(this, text, parameter);
     }
 
