@@ -1,0 +1,39 @@
+package com.spire.pdf.packages;
+
+/**
+ * What a table's layout on one page came to, as the layout-finished listeners get
+ * it: the result, the page's rotation and index; a listener may cancel the rest
+ * of the layout.
+ */
+public class TableLayoutOutcome {
+    private final PdfTableLayoutResult result;
+    private final int rotation;
+    private final int pageIndex;
+    private boolean cancelled;
+
+    public TableLayoutOutcome(PdfTableLayoutResult result, int rotation, int pageIndex) {
+        this.result = result;
+        this.rotation = rotation;
+        this.pageIndex = pageIndex;
+    }
+
+    public PdfTableLayoutResult getResult() {
+        return this.result;
+    }
+
+    public int getRotation() {
+        return this.rotation;
+    }
+
+    public int getPageIndex() {
+        return this.pageIndex;
+    }
+
+    public boolean isCancelled() {
+        return this.cancelled;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+}
