@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
 public final class BitFlags2 extends TypeRegistry4 {
 
     static {
-        TypeRegistry4.register  (new TypeEntry(BitFlags2.class, Long.class));
+        TypeRegistry4.register  (new TypeRegistration(BitFlags2.class, Long.class));
     }
 
     private BitFlags2() {

@@ -15,7 +15,7 @@ public final class IntegerEnum2 extends TypeRegistry4 {
     }
 
     static {
-        TypeRegistry4.register(new TypeEntry(IntegerEnum2.class, Integer.class));
+        TypeRegistry4.register(new TypeRegistration(IntegerEnum2.class, Integer.class));
     }
 
 }
