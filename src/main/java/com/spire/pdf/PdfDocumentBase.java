@@ -97,7 +97,7 @@ import com.spire.pdf.packages.ResourceCache;
 import com.spire.pdf.packages.SecurityState;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.StringUtils2;
-import com.spire.pdf.packages.StyledFont;
+import com.spire.pdf.packages.FontCache;
 import com.spire.pdf.packages.TypeUtil;
 import com.spire.pdf.packages.XpsWriter;
 import com.spire.pdf.security.PdfSecurity;
@@ -274,12 +274,12 @@ public abstract class PdfDocumentBase implements Disposable2 {
         canvas.fillBackground(PdfColor.namedColor164());
 
         String title = StringDecoder.decode("");
-        canvas.drawString(title, new StyledFont("Helvetica", 15F), ClonedTemplateCache.getCachedTemplate8(), new Point4(30F, 10F));
+        canvas.drawString(title, new FontCache("Helvetica", 15F), ClonedTemplateCache.getCachedTemplate8(), new Point4(30F, 10F));
 
         String msg1 = PdfFont2.decode("");
         String msg2 = StringDecoder.decode("");
-        canvas.drawString(msg1, new StyledFont("Helvetica", 10F), ClonedTemplateCache.getCachedTemplate30(), new Point4(30F, 40F));
-        canvas.drawString(msg2, new StyledFont("Helvetica", 10F), ClonedTemplateCache.getCachedTemplate82(), new Point4(30F, 100F));
+        canvas.drawString(msg1, new FontCache("Helvetica", 10F), ClonedTemplateCache.getCachedTemplate30(), new Point4(30F, 40F));
+        canvas.drawString(msg2, new FontCache("Helvetica", 10F), ClonedTemplateCache.getCachedTemplate82(), new Point4(30F, 100F));
 
         return image;
     }
@@ -592,16 +592,16 @@ public abstract class PdfDocumentBase implements Disposable2 {
         canvas.fillBackground(PdfColor.namedColor164());
 
         String title = PdfFont2.decode("");
-        canvas.drawString(title, new StyledFont("Helvetica", 15F), ClonedTemplateCache.getCachedTemplate8(), new Point4(30F, 10F));
+        canvas.drawString(title, new FontCache("Helvetica", 15F), ClonedTemplateCache.getCachedTemplate8(), new Point4(30F, 10F));
 
         String msg1 = StringDecoder.decode("");
         String msg2 = PdfFont2.decode("");
         String msg3 = StringDecoder.decode("");
         String msg4 = PdfFont2.decode("");
-        canvas.drawString(msg1, new StyledFont("Helvetica", 10F), ClonedTemplateCache.getCachedTemplate30(), new Point4(30F, 40F));
-        canvas.drawString(msg2, new StyledFont("Helvetica", 10F), ClonedTemplateCache.getCachedTemplate30(), new Point4(30F, 58F));
-        canvas.drawString(msg3, new StyledFont("Helvetica", 10F), ClonedTemplateCache.getCachedTemplate30(), new Point4(30F, 76F));
-        canvas.drawString(msg4, new StyledFont("Helvetica", 10F), ClonedTemplateCache.getCachedTemplate82(), new Point4(30F, 100F));
+        canvas.drawString(msg1, new FontCache("Helvetica", 10F), ClonedTemplateCache.getCachedTemplate30(), new Point4(30F, 40F));
+        canvas.drawString(msg2, new FontCache("Helvetica", 10F), ClonedTemplateCache.getCachedTemplate30(), new Point4(30F, 58F));
+        canvas.drawString(msg3, new FontCache("Helvetica", 10F), ClonedTemplateCache.getCachedTemplate30(), new Point4(30F, 76F));
+        canvas.drawString(msg4, new FontCache("Helvetica", 10F), ClonedTemplateCache.getCachedTemplate82(), new Point4(30F, 100F));
 
         return bitmap;
     }
@@ -1206,7 +1206,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         if (canDrawWatermark()) {
             try {
                 Point4 point = new Point4(10F, 0F);
-                pdfCanvas2.drawString(getWatermarkText(true), new StyledFont("Arial", (int) (size + 0.5)), ClonedTemplateCache.getCachedTemplate8(), point);
+                pdfCanvas2.drawString(getWatermarkText(true), new FontCache("Arial", (int) (size + 0.5)), ClonedTemplateCache.getCachedTemplate8(), point);
             } catch (PdfException2 e) {
             }
         }
@@ -1356,7 +1356,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
             try {
                 Point4 point = new Point4(10F, 0F);
                 g2d.applyTransform(new Matrix5());
-                g2d.drawString(getWatermarkText(true), new StyledFont("Arial", 10F), ClonedTemplateCache.getCachedTemplate8(), point);
+                g2d.drawString(getWatermarkText(true), new FontCache("Arial", 10F), ClonedTemplateCache.getCachedTemplate8(), point);
             } catch (PdfException2 e) {
                 throw e;
             }

@@ -94,7 +94,7 @@ import com.spire.pdf.packages.PdfPageResources;
 import com.spire.pdf.packages.NumericPair;
 import com.spire.pdf.packages.PdfCanvas2;
 import com.spire.pdf.packages.ContentWriter2;
-import com.spire.pdf.packages.StyledFont;
+import com.spire.pdf.packages.FontCache;
 import com.spire.pdf.packages.PdfBitmap4;
 import com.spire.pdf.packages.FloatUtils;
 import com.spire.pdf.widget.PdfDocumentWidget;
@@ -1462,7 +1462,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return tmp;
     }
 
-    private float measureTextWidth(StyledFont font, String text) {
+    private float measureTextWidth(FontCache font, String text) {
         PdfBitmap4 image = new PdfBitmap4(1, 1);
         try {
             PdfCanvas2 graphics = PdfCanvas2.of(image);
@@ -1743,7 +1743,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 	private boolean lineTextEnabled = false;
 	private List<Float> xPositions;
 	private List<Float> wordSpacings;
-	private List<StyledFont> styledFonts;
+	private List<FontCache> styledFonts;
 	private Matrix5 matrix;
 
 	@RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -1754,7 +1754,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		Dictionary<Integer, List<String>> collectorIgnoreCaseSegmentsByLine = new Dictionary<Integer, List<String>>();
 		Dictionary<Integer, List<Float>> collectorIgnoreCaseWidthAdjustmentsByLine = new Dictionary<Integer, List<Float>>();
 		Dictionary<Integer, List<Float>> collectorIgnoreCaseAdvancesByLine = new Dictionary<Integer, List<Float>>();
-		new List<StyledFont>();
+		new List<FontCache>();
 		int[] rowIndices = toIndexArray(xPositions);
 
 		lineTexts = reorderByIndex(rowIndices, lineTexts);
@@ -1900,7 +1900,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						float lineStartX = line > 0 && xPositions.get_Item(line).floatValue() == xPositions.get_Item(line - 1).floatValue()
 								? charSpacings2.get_Item(line - 1).floatValue() : lineX;
 						List<Float> advances = collectorIgnoreCaseAdvancesByLine.get_Item(line);
-						StyledFont styledFont = styledFonts.get_Item(line);
+						FontCache styledFont = styledFonts.get_Item(line);
 						fontList.get_Item(line);
 						String prefix = collectorIgnoreCaseLines.get_Item(line).substring(0, prefixCharCount);
 						float prefixWidth;
@@ -2005,7 +2005,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 					float figureWidth;
 					if (end == start) {
 						// the match lies within a single line
-						StyledFont styledFont = styledFonts.get_Item(start - 1);
+						FontCache styledFont = styledFonts.get_Item(start - 1);
 						List<String> segments = collectorIgnoreCaseSegmentsByLine.get_Item(start - 1);
 						String chunk = collectorIgnoreCaseLines.get_Item(start - 1).substring(prefixCharCount,
 								match.getText().length() + prefixCharCount);
@@ -2076,7 +2076,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
 						List<Float> advances = collectorIgnoreCaseAdvancesByLine.get_Item(advanceLine);
 						if (prefixCharCount < collectorIgnoreCaseLines.get_Item(start - 1).length()) {
-							StyledFont styledFont = styledFonts.get_Item(start - 1);
+							FontCache styledFont = styledFonts.get_Item(start - 1);
 							float fontSize = fontSizes.get_Item(start - 1).floatValue();
 							float wordSpacing = wordSpacings.get_Item(start - 1).floatValue();
 							String firstLine = collectorIgnoreCaseLines.get_Item(start - 1);
@@ -2143,7 +2143,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						for (int k = start; k < end; k++) {
 							List<Float> lineAdvances = collectorIgnoreCaseAdvancesByLine.get_Item(k);
 							collectorIgnoreCaseLines.get_Item(k).length();
-							StyledFont styledFont = styledFonts.get_Item(k);
+							FontCache styledFont = styledFonts.get_Item(k);
 							if (k < end - 1) {
 								// a whole line inside the match, including the gap to the next line
 								float lineWidth;
@@ -3128,7 +3128,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         }
                         boolean isembedded = annot.containsKey("ToUnicode");
 
-                        fontBase = PdfTrueTypeFont.fromDescriptorAuto(new StyledFont(familyName, size, AlignmentFlags2.fromValue(styleValue)), isembedded, null);
+                        fontBase = PdfTrueTypeFont.fromDescriptorAuto(new FontCache(familyName, size, AlignmentFlags2.fromValue(styleValue)), isembedded, null);
                         FontCharset fontref = fontBase.getMetrics().getFontRef();
                         fontBase.setMetrics(info);
                         fontBase.getMetrics().fontName = familyName;
@@ -3196,7 +3196,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
                                 }
                             }
-                            fontBase = PdfTrueTypeFont.fromDescriptorAuto(new StyledFont(familyName, Math.abs(size), AlignmentFlags2.fromValue(styleValue)), true, null);
+                            fontBase = PdfTrueTypeFont.fromDescriptorAuto(new FontCache(familyName, Math.abs(size), AlignmentFlags2.fromValue(styleValue)), true, null);
 
                             FontCharset fontref = fontBase.getMetrics().getFontRef();
                             fontBase.setMetrics(info);
@@ -4205,7 +4205,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private List<Boolean> standardFontFlags;
     private boolean contentHidden;
     private boolean rotated;
-    private List<StyledFont> fontObjects;
+    private List<FontCache> fontObjects;
     private List<Float> scales;
     private List<String> matchedTexts;
     private boolean backgroundVisible = true;
@@ -4750,13 +4750,13 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         fonts.add(currentFont);
                         standardFontFlags.add((currentFont.fontInfo.isStandard()));
 
-                        StyledFont tf = null;
+                        FontCache tf = null;
                         if (currentFont.fontInfo.isStandard() == false) {
                             tf = currentFont.getCachedFont(fontSize);
                         }
 
                         if (fontObjects == null) {
-                            fontObjects = new List<StyledFont>();
+                            fontObjects = new List<FontCache>();
                         }
 
                         fontObjects.add(tf);

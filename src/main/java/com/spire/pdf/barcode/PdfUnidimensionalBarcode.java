@@ -32,7 +32,7 @@ import com.spire.pdf.packages.Rectangle3;
 import com.spire.pdf.packages.SizeVector;
 import com.spire.pdf.packages.StringUtils2;
 import com.spire.pdf.packages.StrokeStyle;
-import com.spire.pdf.packages.StyledFont;
+import com.spire.pdf.packages.FontCache;
 import com.spire.pdf.packages.TaggedRecord;
 import com.spire.pdf.packages.TextAlignment2;
 import com.spire.pdf.packages.Brush2;
@@ -463,7 +463,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                encodedText = (new StringBuilder()).insert(0, Character.toString(this.getStartSymbol())).append(encodedText).append(Character.toString(this.getStopSymbol())).toString();
             }
 
-            StyledFont f = new StyledFont(this.getTextFont().getName().toString(), (int)(this.getTextFont().getSize() + 0.5));
+            FontCache f = new FontCache(this.getTextFont().getName().toString(), (int)(this.getTextFont().getSize() + 0.5));
             SizeVector textBounds = SizeVector.fromSizeF(this.getTextFont().measureString(this.getText()));
             textBounds.setHeight(f.getBaseSize());
             float maxWidth = this.getQuietZone().getLeftValue() + this.getQuietZone().getRightValue();

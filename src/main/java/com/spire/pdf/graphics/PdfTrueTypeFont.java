@@ -28,7 +28,6 @@ import com.spire.pdf.packages.FontHandle2;
 import com.spire.pdf.packages.FontSaver;
 import com.spire.pdf.packages.FontCache;
 import com.spire.pdf.packages.FontCatalog;
-import com.spire.pdf.packages.StyledFont;
 import com.spire.pdf.packages.InputSource;
 import com.spire.pdf.packages.ParseException2;
 import com.spire.pdf.packages.GlyphEntry2;
@@ -62,7 +61,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
     }
 
     private PdfTrueTypeFont(
-        StyledFont styledFont,
+        FontCache styledFont,
         float size,
         boolean unicode,
         boolean bypassCache,
@@ -80,7 +79,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
     }
 
     private PdfTrueTypeFont(
-        StyledFont styledFont,
+        FontCache styledFont,
         boolean unicode,
         boolean bypassCache,
         FontCache cache) {
@@ -224,10 +223,10 @@ public class PdfTrueTypeFont extends PdfFontBase {
     }
 
     public PdfTrueTypeFont(String text, FontKey2 fontKey) {
-        this(text, StyledFont.fromNativeFont(fontKey));
+        this(text, FontCache.fromNativeFont(fontKey));
     }
 
-    private PdfTrueTypeFont(String text, StyledFont descriptor) {
+    private PdfTrueTypeFont(String text, FontCache descriptor) {
         super(descriptor.getSize());
 
         if (text == null) {
@@ -241,7 +240,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
         initFromString(text, style);
     }
 
-    public static PdfTrueTypeFont fromDescriptor(StyledFont fontDescriptor, float fontSize, boolean enableUnicode, FontCache resourceCache) {
+    public static PdfTrueTypeFont fromDescriptor(FontCache fontDescriptor, float fontSize, boolean enableUnicode, FontCache resourceCache) {
         return new PdfTrueTypeFont(fontDescriptor.getFontName(), fontDescriptor.getStyleFlags(), fontSize, enableUnicode, resourceCache);
     }
     private void initFromFont(PdfTrueTypeFont model) {
@@ -273,7 +272,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
         setStyleFlags(PdfFontStyle.fromFlags(currentFlags));
     }
 
-    public static PdfTrueTypeFont fromDescriptorAuto(StyledFont fontDescriptor, boolean enableUnicode, FontCache resourceCache) {
+    public static PdfTrueTypeFont fromDescriptorAuto(FontCache fontDescriptor, boolean enableUnicode, FontCache resourceCache) {
         return new PdfTrueTypeFont(fontDescriptor.getFontName(), fontDescriptor.getStyleFlags(), fontDescriptor.getSize(), enableUnicode, resourceCache);
     }
 
@@ -353,7 +352,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
         loadFont();
     }
 
-    public static PdfTrueTypeFont fromDescriptorCached(StyledFont desc, FontCache cache) {
+    public static PdfTrueTypeFont fromDescriptorCached(FontCache desc, FontCache cache) {
         return new PdfTrueTypeFont(desc.getFontName(), desc.getStyleFlags(), desc.getSize(), true, cache);
     }
 
@@ -416,11 +415,11 @@ public class PdfTrueTypeFont extends PdfFontBase {
         loadFont();
     }
 
-    public static PdfTrueTypeFont fromDescriptorFlags(StyledFont fontDescriptor, boolean enableUnicode, boolean enablePdfAMode, FontCache resourceCache) {
+    public static PdfTrueTypeFont fromDescriptorFlags(FontCache fontDescriptor, boolean enableUnicode, boolean enablePdfAMode, FontCache resourceCache) {
         return new PdfTrueTypeFont(fontDescriptor, enableUnicode, enablePdfAMode, resourceCache);
     }
 
-    public static PdfTrueTypeFont fromNameDescriptor(String text, StyledFont descriptor) {
+    public static PdfTrueTypeFont fromNameDescriptor(String text, FontCache descriptor) {
         return new PdfTrueTypeFont(text, descriptor);
     }
 
@@ -434,7 +433,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
         return isSame;
     }
 
-    public StyledFont getFontSource() {
+    public FontCache getFontSource() {
         return getFontEngine().getFontSpec();
     }
 
@@ -554,7 +553,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
     }
 
     public FontKey2 getFontIdentity() {
-        return StyledFont.getNativeFontOf(getFontSource());
+        return FontCache.getNativeFontOf(getFontSource());
     }
 
     public String getPostScriptName() {

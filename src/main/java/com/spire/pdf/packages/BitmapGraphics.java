@@ -168,7 +168,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawString(String text, StyledFont font, Brush2 brush, Point4 point, StrokeStyle format)
+    public void drawString(String text, FontCache font, Brush2 brush, Point4 point, StrokeStyle format)
     {
         this.drawStringXY(text, font, brush, point.getX(), point.getY(), format);
     }
@@ -266,7 +266,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public SizeVector measureTextLayout(String text, StyledFont font, SizeVector size, StrokeStyle format) {
+    public SizeVector measureTextLayout(String text, FontCache font, SizeVector size, StrokeStyle format) {
         return this.layoutTextWidth(text, font, (int)size.getWidth(), format);
     }
 
@@ -315,7 +315,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawTextLayout(String text, StyledFont font, Brush2 brush, PdfRectangle2 rect, StrokeStyle format) {
+    public void drawTextLayout(String text, FontCache font, Brush2 brush, PdfRectangle2 rect, StrokeStyle format) {
         TextPaint paint = BitmapConverter.textPaint(font, brush);
         StaticLayout layout = new StaticLayout(text, paint, (int)rect.getWidth(), android.text.Layout.Alignment.ALIGN_NORMAL, 0, 0, true);
         this.canvas.save();
@@ -542,7 +542,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawTextAtPoint(String text, StyledFont font, Brush2 brush, float x, float y) {
+    public void drawTextAtPoint(String text, FontCache font, Brush2 brush, float x, float y) {
         TextPaint paint = BitmapConverter.textPaint(font, brush);
         y = y + BitmapConverter.getBaselineOffset(font);
         canvas.drawText(text, x, y, paint);
@@ -699,7 +699,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public SizeVector measureTextWrapped(String text, StyledFont font, SizeVector layoutArea, StrokeStyle format, int[] linesFilled, int[] charsFitted) {
+    public SizeVector measureTextWrapped(String text, FontCache font, SizeVector layoutArea, StrokeStyle format, int[] linesFilled, int[] charsFitted) {
 
         TextPaint paint = BitmapConverter.textPaint(font,null);
         StaticLayout layout = new StaticLayout(text, paint, (int)layoutArea.getWidth(), BitmapConverter.toTextAlignment(format),0,0,true);
@@ -780,7 +780,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public SizeVector layoutTextWidth(String text, StyledFont font, int width, StrokeStyle format) {
+    public SizeVector layoutTextWidth(String text, FontCache font, int width, StrokeStyle format) {
 
         TextPaint paint = BitmapConverter.textPaint(font,null);
         StaticLayout layout = new StaticLayout(text, paint,width, BitmapConverter.toTextAlignment(format),0,0,true);
@@ -856,7 +856,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public SizeVector measureText(String text, StyledFont font) {
+    public SizeVector measureText(String text, FontCache font) {
 
         android.text.TextPaint paint = BitmapConverter.textPaint(font, null);
 
@@ -1018,7 +1018,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawStringPoint(String text, StyledFont font, Brush2 brush, Point4 point) {
+    public void drawStringPoint(String text, FontCache font, Brush2 brush, Point4 point) {
 
         this.drawTextAtPoint(text, font, brush, point.getX(), point.getY());
     }
@@ -1081,7 +1081,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public SizeVector measureTextWidth(String text, StyledFont font, int width) {
+    public SizeVector measureTextWidth(String text, FontCache font, int width) {
 
         TextPaint paint = BitmapConverter.textPaint(font,null);
         StaticLayout layout = new StaticLayout(text, paint, width, android.text.Layout.Alignment.ALIGN_NORMAL,0,0,true);
@@ -1171,7 +1171,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawStringXY(String text, StyledFont font, Brush2 brush, float x, float y, StrokeStyle format) {
+    public void drawStringXY(String text, FontCache font, Brush2 brush, float x, float y, StrokeStyle format) {
         TextPaint paint = BitmapConverter.textPaint(font, brush);
         y = y + BitmapConverter.getBaselineOffset(font);
         canvas.drawText(text, x, y, paint);
@@ -1282,13 +1282,13 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public SizeVector measureTextInSize(String text, StyledFont font, SizeVector size) {
+    public SizeVector measureTextInSize(String text, FontCache font, SizeVector size) {
 
         return this.measureTextWidth(text, font, (int)size.getWidth());
     }
 
     @Override
-    public SizeVector measureTextLayoutLines(String text, StyledFont font, int width, StrokeStyle format) {
+    public SizeVector measureTextLayoutLines(String text, FontCache font, int width, StrokeStyle format) {
 
         return null;
     }
@@ -1397,7 +1397,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public ClipShape[] getTextClipShapes(String text, StyledFont font, PdfRectangle2 clipRect, StrokeStyle format) {
+    public ClipShape[] getTextClipShapes(String text, FontCache font, PdfRectangle2 clipRect, StrokeStyle format) {
 
         return new ClipShape[0];
     }
@@ -1521,7 +1521,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawTextLayoutRect(String text, StyledFont font, Brush2 brush, PdfRectangle2 rect) {
+    public void drawTextLayoutRect(String text, FontCache font, Brush2 brush, PdfRectangle2 rect) {
         TextPaint paint = BitmapConverter.textPaint(font, brush);
         StaticLayout layout = new StaticLayout(text, paint, (int) rect.getWidth(), android.text.Layout.Alignment.ALIGN_NORMAL, 0, 0, true);
         this.canvas.save();
@@ -1669,7 +1669,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public SizeVector measureTextAtPoint(String text, StyledFont font, Point4 point, StrokeStyle format) {
+    public SizeVector measureTextAtPoint(String text, FontCache font, Point4 point, StrokeStyle format) {
 
         android.text.TextPaint paint = BitmapConverter.textPaint(font, null);
 

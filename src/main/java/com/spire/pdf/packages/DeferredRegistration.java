@@ -9,12 +9,12 @@ public class DeferredRegistration implements Action
 
 	public final LockedPdfGraphics owner;
 	public final String key;
-	public final StyledFont descriptor;
+	public final FontCache descriptor;
 	public final GlyphStyle options;
 	public final Point4 callback;
 
 	public DeferredRegistration(LockedPdfGraphics owner, String text,
-			StyledFont font, GlyphStyle textOptions, Point4 stringDirectives)
+			FontCache font, GlyphStyle textOptions, Point4 stringDirectives)
 	{
 		this.owner = owner;
 		this.key = text;

@@ -4,12 +4,12 @@ package com.spire.pdf.packages;
 public class DrawStringColoredAction implements Action {
     public final LockedPdfGraphics context;
     public final String text;
-    public final StyledFont font;
+    public final FontCache font;
     public final Brush2 brush;
     public final PdfRectangle2 rectangle;
     public final StrokeStyle style;
 
-    public DrawStringColoredAction(LockedPdfGraphics context, String text, StyledFont font, Brush2 brush, PdfRectangle2 rectangle, StrokeStyle style) {
+    public DrawStringColoredAction(LockedPdfGraphics context, String text, FontCache font, Brush2 brush, PdfRectangle2 rectangle, StrokeStyle style) {
         this.context = context;
         this.text = text;
         this.font = font;

@@ -4,12 +4,12 @@ package com.spire.pdf.packages;
 public class DrawTextAction implements Action {
     public final LockedPdfGraphics context;
     public final String text;
-    public final StyledFont font;
+    public final FontCache font;
     public final Brush2 brush;
     public final Point4 point;
     public final StrokeStyle style;
 
-    public DrawTextAction(LockedPdfGraphics context, String text, StyledFont font, Brush2 brush, Point4 point, StrokeStyle style) {
+    public DrawTextAction(LockedPdfGraphics context, String text, FontCache font, Brush2 brush, Point4 point, StrokeStyle style) {
         this.context = context;
         this.text = text;
         this.font = font;

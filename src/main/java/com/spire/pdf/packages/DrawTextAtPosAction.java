@@ -4,13 +4,13 @@ package com.spire.pdf.packages;
 public class DrawTextAtPosAction implements Action {
     public final LockedPdfGraphics context;
     public final String text;
-    public final StyledFont font;
+    public final FontCache font;
     public final Brush2 brush;
     public final float first;
     public final float second;
     public final StrokeStyle style;
 
-    public DrawTextAtPosAction(LockedPdfGraphics context, String text, StyledFont font, Brush2 brush, float first, float second, StrokeStyle style) {
+    public DrawTextAtPosAction(LockedPdfGraphics context, String text, FontCache font, Brush2 brush, float first, float second, StrokeStyle style) {
         this.context = context;
         this.text = text;
         this.font = font;

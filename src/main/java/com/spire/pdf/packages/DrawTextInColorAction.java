@@ -4,11 +4,11 @@ package com.spire.pdf.packages;
 public class DrawTextInColorAction implements Action {
     public final LockedPdfGraphics context;
     public final String text;
-    public final StyledFont font;
+    public final FontCache font;
     public final Brush2 brush;
     public final PdfRectangle2 rectangle;
 
-    public DrawTextInColorAction(LockedPdfGraphics context, String text, StyledFont font, Brush2 brush, PdfRectangle2 rectangle) {
+    public DrawTextInColorAction(LockedPdfGraphics context, String text, FontCache font, Brush2 brush, PdfRectangle2 rectangle) {
         this.context = context;
         this.text = text;
         this.font = font;

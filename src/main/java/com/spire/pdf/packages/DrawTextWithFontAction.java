@@ -4,11 +4,11 @@ package com.spire.pdf.packages;
 public class DrawTextWithFontAction implements Action {
     public final LockedPdfGraphics context;
     public final String text;
-    public final StyledFont font;
+    public final FontCache font;
     public final Brush2 brush;
     public final Point4 point;
 
-    public DrawTextWithFontAction(LockedPdfGraphics context, String text, StyledFont font, Brush2 brush, Point4 point) {
+    public DrawTextWithFontAction(LockedPdfGraphics context, String text, FontCache font, Brush2 brush, Point4 point) {
         this.context = context;
         this.text = text;
         this.font = font;

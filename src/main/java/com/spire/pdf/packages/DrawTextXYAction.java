@@ -4,12 +4,12 @@ package com.spire.pdf.packages;
 public class DrawTextXYAction implements Action {
     public final LockedPdfGraphics context;
     public final String text;
-    public final StyledFont font;
+    public final FontCache font;
     public final Brush2 brush;
     public final float first;
     public final float second;
 
-    public DrawTextXYAction(LockedPdfGraphics context, String text, StyledFont font, Brush2 brush, float first, float second) {
+    public DrawTextXYAction(LockedPdfGraphics context, String text, FontCache font, Brush2 brush, float first, float second) {
         this.context = context;
         this.text = text;
         this.font = font;

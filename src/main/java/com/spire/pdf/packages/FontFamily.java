@@ -354,7 +354,7 @@ public final class FontFamily implements Cloneable {
     {
         if(style != 0 || derivedFont == null)
         {
-            Map attribs = StyledFont.applyStyle(
+            Map attribs = FontCache.applyStyle(
                     this.getBaseFont().getAttributes(), style, true);
             attribs.put(TextAttribute.SIZE, new Float(4096.0F));
             GlyphMetrics temp = fontFactory.createHandle(this.getBaseFont().deriveFont(
@@ -373,7 +373,7 @@ public final class FontFamily implements Cloneable {
      *
      * @return A substitute font if one is found; otherwise <i>baseFont</i>.
      */
-    public static StyledFont findFallback(StyledFont baseFont, String codeSamples)
+    public static FontCache findFallback(FontCache baseFont, String codeSamples)
     {
         String[] allNames = FontFamily.getDefaultNameArray();
         TextScript[] scripts = TextScript.values();
@@ -384,7 +384,7 @@ public final class FontFamily implements Cloneable {
                 return baseFont;
             }
         }
-        int index = StyledFont.getNativeFontOf(baseFont).canDisplayUpTo(codeSamples);
+        int index = FontCache.getNativeFontOf(baseFont).canDisplayUpTo(codeSamples);
         if(index != -1)
         {
             boolean[] scriptFlags = new boolean[scripts.length];
@@ -424,9 +424,9 @@ public final class FontFamily implements Cloneable {
 
                 index++;
             }
-            StyledFont resultFont;
+            FontCache resultFont;
             FontFamily defaultFamily = FontFamily.getSansSerif();
-            resultFont = new StyledFont(defaultFamily, 10.0f);
+            resultFont = new FontCache(defaultFamily, 10.0f);
             for(int j = 0; j < scripts.length; j++)
             {
                 for(int j1 = 0; j1 < scriptNameTable[j].length; j1++)
@@ -448,7 +448,7 @@ public final class FontFamily implements Cloneable {
                     int measureUnit = baseFont.getUnit();
                     char codePage = baseFont.getEncoding();
                     boolean bEmbed = baseFont.isEmbedded();
-                    baseFont = new StyledFont(fontName, adjustedSize, fStyle, measureUnit, codePage, bEmbed);
+                    baseFont = new FontCache(fontName, adjustedSize, fStyle, measureUnit, codePage, bEmbed);
                     return baseFont;
                 }
             }
@@ -481,7 +481,7 @@ public final class FontFamily implements Cloneable {
         {
             try
             {
-                fonts.add(StyledFont.resolveNativeFont(names[i], 10f, map));
+                fonts.add(FontCache.resolveNativeFont(names[i], 10f, map));
             } catch (Exception ex) {
                 // fonts that cannot be resolved are skipped
                 continue;
@@ -669,7 +669,7 @@ public final class FontFamily implements Cloneable {
             attribs.put(TextAttribute.FAMILY, name);
             attribs.put(TextAttribute.POSTURE, TextAttribute.POSTURE_REGULAR);
             attribs.put(TextAttribute.WEIGHT, TextAttribute.WEIGHT_REGULAR);
-            StyledFont.applyStyle(attribs, style, false);
+            FontCache.applyStyle(attribs, style, false);
             FontFace2 derivedFont = font.deriveFont(attribs);
             if (!font.isItalic() && font.getItalicAngle() != 0.0F
                     && derivedFont.getItalicAngle() > 0.2 && derivedFont.getItalicAngle() < 0.27)

@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 public class FontHandle {
 
-    private StyledFont font;
+    private FontCache font;
 
     private TextState metrics;
 
-    public FontHandle(StyledFont font, TextState metrics) {
+    public FontHandle(FontCache font, TextState metrics) {
         if (font == null) {
             throw new NullPointerException("font");
         }
@@ -44,7 +44,7 @@ public class FontHandle {
     /// <summary>
     /// Gets the underlying font.
     /// </summary>
-    public StyledFont getFont() {
+    public FontCache getFont() {
         return font;
     }
 

@@ -13,7 +13,7 @@ public class GraphicsState3 {
     private PdfCanvas2 fontRef;
     private ObjectTable resources;
     private PdfBitmap4 bitmap = new PdfBitmap4(1, 1);
-    private StyledFont pen;
+    private FontCache pen;
     private GraphicsRenderMode renderMode;
     private float lineWidth;
     private Point4 pageSetting;
@@ -162,7 +162,7 @@ public class GraphicsState3 {
                     }
                     else
                     {
-                        final StyledFont p = TypeUtil.tryCast(obj, StyledFont.class);
+                        final FontCache p = TypeUtil.tryCast(obj, FontCache.class);
                         if (p != null)
                         {
                             p.dispose();
@@ -191,7 +191,7 @@ public class GraphicsState3 {
 		PdfColor path = null;
 		return path;
 	}
-	public void setPen(StyledFont pen) {
+	public void setPen(FontCache pen) {
 		if(this.pen != pen){
         this.pen = pen;
         }
@@ -280,10 +280,10 @@ public class GraphicsState3 {
 	public void addPath(PdfColor path) {
 		ColorUtil.packRgb(path);
 	}
-	public StyledFont getPen() {
+	public FontCache getPen() {
 		if (pen == null)
         {
-            pen = TypeUtil.tryCast(getResources().getObject(DefaultObjectKeys.PEN), StyledFont.class);
+            pen = TypeUtil.tryCast(getResources().getObject(DefaultObjectKeys.PEN), FontCache.class);
         }
 		return pen;
 	}
@@ -319,7 +319,7 @@ public class GraphicsState3 {
                     }
                     else
                     {
-                        final StyledFont p = TypeUtil.tryCast(obj, StyledFont.class);
+                        final FontCache p = TypeUtil.tryCast(obj, FontCache.class);
                         if (p != null)
                         {
                             setPen(p);

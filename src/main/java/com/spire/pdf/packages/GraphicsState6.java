@@ -8,7 +8,7 @@ public class GraphicsState6
     private PdfColor strokeColor;
     private PdfColorSpace fillPaint;
     private PdfColorSpace strokePaint;
-    private StyledFont softMask;
+    private FontCache softMask;
 
     public GraphicsState6() {
         fillColor = PdfColor.Empty;
@@ -50,7 +50,7 @@ public class GraphicsState6
         strokePaint = paint;
     }
 
-    public void setSoftMask(StyledFont font) {
+    public void setSoftMask(FontCache font) {
         softMask = font;
     }
 
@@ -67,7 +67,7 @@ public class GraphicsState6
     }
 
     public FontKey2 getSoftMaskSettings() {
-        return StyledFont.getNativeFontOf(softMask);
+        return FontCache.getNativeFontOf(softMask);
     }
 
     public PdfPath2 getPath() {

@@ -84,7 +84,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final void drawText(final String text, final StyledFont font, final Brush2 brush, final Point4 point, final StrokeStyle style) {
+   public final void drawText(final String text, final FontCache font, final Brush2 brush, final Point4 point, final StrokeStyle style) {
       // Every locked drawing call has this shape: the arguments and this wrapper are packed into a
       // new action object, which is then run under the lock. Each call allocates one action
       // object.
@@ -182,7 +182,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
     * delegate unlocked.
     */
    @Override
-   public final SizeVector addText(String text, StyledFont font, SizeVector size, StrokeStyle style) {
+   public final SizeVector addText(String text, FontCache font, SizeVector size, StrokeStyle style) {
       return this.delegate.addText(text, font, size, style);
    }
 
@@ -222,7 +222,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final void drawStringColored(final String text, final StyledFont font, final Brush2 brush, final PdfRectangle2 rectangle, final StrokeStyle style) {
+   public final void drawStringColored(final String text, final FontCache font, final Brush2 brush, final PdfRectangle2 rectangle, final StrokeStyle style) {
       this.runLocked(new DrawStringColoredAction(this, text, font, brush, rectangle, style));
    }
 
@@ -395,7 +395,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final void drawTextXY(final String text, final StyledFont font, final Brush2 brush, final float first, final float second) {
+   public final void drawTextXY(final String text, final FontCache font, final Brush2 brush, final float first, final float second) {
       this.runLocked(new DrawTextXYAction(this, text, font, brush, first, second));
    }
 
@@ -494,7 +494,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final SizeVector addTextArranged(String text, StyledFont font, SizeVector size, StrokeStyle style, int[] firstValues, int[] secondValues) {
+   public final SizeVector addTextArranged(String text, FontCache font, SizeVector size, StrokeStyle style, int[] firstValues, int[] secondValues) {
       return this.delegate.addTextArranged(text, font, size, style, firstValues, secondValues);
    }
 
@@ -553,7 +553,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final SizeVector addTextAt(String text, StyledFont font, int value, StrokeStyle style) {
+   public final SizeVector addTextAt(String text, FontCache font, int value, StrokeStyle style) {
       return this.delegate.addTextAt(text, font, value, style);
    }
 
@@ -608,7 +608,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final SizeVector addTextSimple(String text, StyledFont font) {
+   public final SizeVector addTextSimple(String text, FontCache font) {
       return this.delegate.addTextSimple(text, font);
    }
 
@@ -726,7 +726,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final void drawTextWithFont(final String text, final StyledFont font, final Brush2 brush, final Point4 point) {
+   public final void drawTextWithFont(final String text, final FontCache font, final Brush2 brush, final Point4 point) {
       this.runLocked(new DrawTextWithFontAction(this, text, font, brush, point));
    }
 
@@ -775,7 +775,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final SizeVector addTextIndexed(String text, StyledFont font, int value) {
+   public final SizeVector addTextIndexed(String text, FontCache font, int value) {
       return this.delegate.addTextIndexed(text, font, value);
    }
 
@@ -834,7 +834,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final void drawTextAtPos(final String text, final StyledFont font, final Brush2 brush, final float first, final float second, final StrokeStyle style) {
+   public final void drawTextAtPos(final String text, final FontCache font, final Brush2 brush, final float first, final float second, final StrokeStyle style) {
       this.runLocked(new DrawTextAtPosAction(this, text, font, brush, first, second, style));
    }
 
@@ -894,12 +894,12 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final SizeVector addTextRun(String text, StyledFont font, SizeVector size) {
+   public final SizeVector addTextRun(String text, FontCache font, SizeVector size) {
       return this.delegate.addTextRun(text, font, size);
    }
 
    @Override
-   public final SizeVector addTextAtIndex(String text, StyledFont font, int value, StrokeStyle style) {
+   public final SizeVector addTextAtIndex(String text, FontCache font, int value, StrokeStyle style) {
       return this.delegate.addTextAtIndex(text, font, value, style);
    }
 
@@ -990,7 +990,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final ClipShape[] splitText(String text, StyledFont font, PdfRectangle2 rectangle, StrokeStyle style) {
+   public final ClipShape[] splitText(String text, FontCache font, PdfRectangle2 rectangle, StrokeStyle style) {
       return this.delegate.splitText(text, font, rectangle, style);
    }
 
@@ -1074,7 +1074,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final void drawTextInColor(final String text, final StyledFont font, final Brush2 brush, final PdfRectangle2 rectangle) {
+   public final void drawTextInColor(final String text, final FontCache font, final Brush2 brush, final PdfRectangle2 rectangle) {
       this.runLocked(new DrawTextInColorAction(this, text, font, brush, rectangle));
    }
 
@@ -1192,7 +1192,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final SizeVector addTextWithBox(String text, StyledFont font, Point4 point, StrokeStyle style) {
+   public final SizeVector addTextWithBox(String text, FontCache font, Point4 point, StrokeStyle style) {
       return this.delegate.addTextWithBox(text, font, point, style);
    }
 

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class MetafileRenderer extends AbstractCodecBase {
     public static final float HALF_CIRCLE_DEGREES = 180.0f;
     private static final int DEFAULT_DPI = 72;
-    private StyledFont font;
+    private FontCache font;
     public float charSpacing;
     private int type;
     private GraphicsState3 state;
@@ -85,7 +85,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         if (format == null) {
             throw new NullPointerException("format");
         }
-        StyledFont textFont;
+        FontCache textFont;
         if (font != null) {
             textFont = font;
         } else {
@@ -392,7 +392,7 @@ public class MetafileRenderer extends AbstractCodecBase {
     private void abortPath(LongWrapper ref) {
     }
 
-    private String encodeText(String text, StyledFont cv) {
+    private String encodeText(String text, FontCache cv) {
         PdfFontSubsetEmbedder cvlf = new PdfFontSubsetEmbedder(cv.getFamilyName(), cv.getStyleFlags(), cv.getSize(), EncodingType.DEFAULT);
         TypeUtil.castTo(cvlf, MemberProvider.class).initialize();
         TrueTypeFont parser = cvlf.getFontParser();
@@ -512,11 +512,11 @@ public class MetafileRenderer extends AbstractCodecBase {
                 fontFlags |= 8;
             }
             int styleFlags = nju.holder.weight.getCode() > FontWeightLevel.NORMAL.getCode() ? fontFlags | 1 : fontFlags;
-            StyledFont spireFont;
+            FontCache spireFont;
             try {
-                spireFont = new StyledFont(pdfFontName, fontSize, FontFlags.toName(styleFlags));
+                spireFont = new FontCache(pdfFontName, fontSize, FontFlags.toName(styleFlags));
             } catch (IllegalArgumentException e) {
-                spireFont = StringDecoder4.decode("").equals(e.getMessage()) ? new StyledFont(pdfFontName, fontSize, FontFlags.toName(2)) : null;
+                spireFont = StringDecoder4.decode("").equals(e.getMessage()) ? new FontCache(pdfFontName, fontSize, FontFlags.toName(2)) : null;
             }
             font = spireFont;
             FontHandle bsc = new FontHandle(spireFont, nju.holder);
@@ -1210,7 +1210,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         }
         TextAlignment align3 = TextAlignment.fromFlags(wordSpacing & TextAlignment.TOP.getCode());
         if (align3 == TextAlignment.TOP) {
-            StyledFont ocVar = font;
+            FontCache ocVar = font;
             float scale = ocVar.getPixelSize() / ocVar.getProvider().getUnitsPerEm(ocVar.getStyleFlags());
             float ascent = ocVar.getProvider().getAscent(ocVar.getStyleFlags()) * scale;
             pcArray[0].setY(pcArray[0].getY() - (ascent + 0.5f));
@@ -1344,7 +1344,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         }
     }
 
-    private DecoderState2 createFontStyle(StyledFont fontData) {
+    private DecoderState2 createFontStyle(FontCache fontData) {
         if (fontData == null) {
             throw new NullPointerException("font");
         }

@@ -430,7 +430,7 @@ public class PageContentRenderer2 extends ElementVisitor {
                 e.printStackTrace();
             }
             try {
-                StyledFont ftFont = FontLoader2.load(text.getStyle(), tempSurface);
+                FontCache ftFont = FontLoader2.load(text.getStyle(), tempSurface);
                 try {
                     graphics.drawGlyphs(text.getGlyphRun(), ftFont, brush, location, renderHints);
                 } finally {
@@ -449,7 +449,7 @@ public class PageContentRenderer2 extends ElementVisitor {
             // Outline text with parameter color. Conversion to drawing commands is needed.
             PdfPath2 path = new PdfPath2();
             try {
-                StyledFont ftFont = FontLoader2.load(text.getStyle(), tempSurface);
+                FontCache ftFont = FontLoader2.load(text.getStyle(), tempSurface);
                 try {
                     // Make a path from the text
                     path.drawTextAtPoint(text.getText(), ftFont.getProvider(), ftFont.getStyleFlags(), text.getStyle().getFontSize(), location, renderHints);

@@ -370,7 +370,7 @@ public class PageContext
 
         String[] textLines = StringUtils2.split(caStr, ' ');
         new SizeVector(0.0F, 0.0F);
-        StyledFont f = new StyledFont(fontName, (int) (fontSize + 0.5D), 0, 3);
+        FontCache f = new FontCache(fontName, (int) (fontSize + 0.5D), 0, 3);
         String str_Line = "";
         String str_Line2 = "";
         for (String thisLine : textLines) {
@@ -484,7 +484,7 @@ public class PageContext
                 SizeVector lengthVector = new SizeVector(0.0F, 0.0F);
 
                 if ((!StringUtils2.isNullOrEmpty(fontName)) && (fontSize1 > 0.0F)) {
-                    StyledFont f = new StyledFont(fontName, (int) (fontSize1 + 0.5D));
+                    FontCache f = new FontCache(fontName, (int) (fontSize1 + 0.5D));
                     lengthVector = getCanvas().measureString(value, f, Point4.getEmpty(), new StrokeStyle(StrokeStyle.getGenericTypographic()));
                     new StrokeStyle().setFormatFlags(2048);
                 }

@@ -53,7 +53,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
         return new BitmapGraphics(bitmap);
     }
 
-    public abstract void drawString(String text, StyledFont font, Brush2 brush, Point4 point, StrokeStyle format);
+    public abstract void drawString(String text, FontCache font, Brush2 brush, Point4 point, StrokeStyle format);
 
     public abstract void drawElement(ElementVisitor element, Point4 point, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);
 
@@ -85,7 +85,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImage(Image2 image, float x, float y, float width, float height);
 
-    public abstract SizeVector measureString(String text, StyledFont font, SizeVector layoutArea, StrokeStyle format);
+    public abstract SizeVector measureString(String text, FontCache font, SizeVector layoutArea, StrokeStyle format);
 
     public abstract Matrix5 getTransform();
 
@@ -101,7 +101,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void setTextRenderingHint(int hint);
 
-    public abstract void drawString(String text, StyledFont font, Brush2 brush, PdfRectangle2 layoutRect, StrokeStyle format);
+    public abstract void drawString(String text, FontCache font, Brush2 brush, PdfRectangle2 layoutRect, StrokeStyle format);
 
     public abstract void drawImage(Image2 image, IntPoint3[] destPoints, Rectangle3 srcRect, int srcUnit, PatternRef attributes, DeferredOperation callback, int callbackData);
 
@@ -167,7 +167,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImage(Image2 image, Rectangle3 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, PatternRef attributes, DeferredOperation callback);
 
-    public abstract void drawString(String text, StyledFont font, Brush2 brush, float x, float y);
+    public abstract void drawString(String text, FontCache font, Brush2 brush, float x, float y);
 
     public abstract void drawImage(Image2 image, Rectangle3 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit);
 
@@ -212,7 +212,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawElement(ElementVisitor element, PdfRectangle2 destRect, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);
 
-    public abstract SizeVector measureString(String text, StyledFont font, SizeVector layoutArea, StrokeStyle format, int[] charactersFitted, int[] linesFilled);
+    public abstract SizeVector measureString(String text, FontCache font, SizeVector layoutArea, StrokeStyle format, int[] charactersFitted, int[] linesFilled);
 
     public abstract void fillRectangle(Brush2 brush, int x, int y, int width, int height);
 
@@ -234,7 +234,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void excludeClip(ClipShape region);
 
-    public abstract SizeVector measureString(String text, StyledFont font, int width, StrokeStyle format);
+    public abstract SizeVector measureString(String text, FontCache font, int width, StrokeStyle format);
 
     public abstract PdfRectangle2 getVisibleClipBounds();
 
@@ -256,7 +256,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract int getPixelOffsetMode();
 
-    public abstract SizeVector measureString(String text, StyledFont font);
+    public abstract SizeVector measureString(String text, FontCache font);
 
     public abstract boolean isClipEmpty();
 
@@ -300,7 +300,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract GraphicsCanvas acquireCanvas(GraphicsCanvas canvas);
 
-    public abstract void drawString(String text, StyledFont font, Brush2 brush, Point4 point);
+    public abstract void drawString(String text, FontCache font, Brush2 brush, Point4 point);
 
     public abstract void drawArc(Pen2 pen, Rectangle3 rect, float startAngle, float sweepAngle);
 
@@ -329,7 +329,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void endContainer(GraphicsContainer2 container);
 
-    public abstract SizeVector measureString(String text, StyledFont font, int width);
+    public abstract SizeVector measureString(String text, FontCache font, int width);
 
     public abstract void setPixelOffsetMode(int mode);
 
@@ -351,7 +351,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImage(Image2 image, float x, float y, PdfRectangle2 srcRect, int srcUnit);
 
-    public abstract void drawString(String text, StyledFont font, Brush2 brush, float x, float y, StrokeStyle format);
+    public abstract void drawString(String text, FontCache font, Brush2 brush, float x, float y, StrokeStyle format);
 
     public abstract void drawImage(Image2 image, IntPoint3[] destPoints, Rectangle3 srcRect, int srcUnit);
 
@@ -375,9 +375,9 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawPie(Pen2 pen, Rectangle3 rect, float startAngle, float sweepAngle);
 
-    public abstract SizeVector measureString(String text, StyledFont font, SizeVector layoutArea);
+    public abstract SizeVector measureString(String text, FontCache font, SizeVector layoutArea);
 
-    public abstract SizeVector measureStringExact(String text, StyledFont font, int width, StrokeStyle format);
+    public abstract SizeVector measureStringExact(String text, FontCache font, int width, StrokeStyle format);
 
     public abstract void setFlatness(float flatness);
 
@@ -411,7 +411,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImage(Image2 image, Rectangle3 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, PatternRef attributes, DeferredOperation callback, LongWrapper callbackData);
 
-    public abstract ClipShape[] measureCharacterRanges(String text, StyledFont font, PdfRectangle2 layoutRect, StrokeStyle format);
+    public abstract ClipShape[] measureCharacterRanges(String text, FontCache font, PdfRectangle2 layoutRect, StrokeStyle format);
 
     public abstract GraphicsContainer2 beginContainer();
 
@@ -443,7 +443,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract GraphicsContainer2 beginContainer(PdfRectangle2 destRect, PdfRectangle2 srcRect, int unit);
 
-    public abstract void drawString(String text, StyledFont font, Brush2 brush, PdfRectangle2 layoutRect);
+    public abstract void drawString(String text, FontCache font, Brush2 brush, PdfRectangle2 layoutRect);
 
     public abstract void drawClosedCurve(Pen2 pen, Point4[] points);
 
@@ -494,7 +494,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImageUnscaled(Image2 image, IntPoint3 point);
 
-    public abstract SizeVector measureString(String text, StyledFont font, Point4 origin, StrokeStyle format);
+    public abstract SizeVector measureString(String text, FontCache font, Point4 origin, StrokeStyle format);
 
     public abstract void drawClosedCurve(Pen2 pen, IntPoint3[] points);
 

@@ -497,7 +497,7 @@ public class PdfCanvasRenderer {
 		return pen;
 	}
 
-	private String resolveNames(StyledFont epfFont,String[] fontNames){
+	private String resolveNames(FontCache epfFont,String[] fontNames){
 		return null;
 	}
 
@@ -649,7 +649,7 @@ public class PdfCanvasRenderer {
 		pdfCanvas.drawLine(pdfPen, 0, y, 0, 0 + size.getHeight());
 		pdfCanvas.drawLine(pdfPen, 0 + size.getWidth(), y, 0 + size.getWidth(), 0 + size.getHeight());
 	}
-	private PdfFontBase resolveFont(String fontFamilyName,StyledFont epfFont){
+	private PdfFontBase resolveFont(String fontFamilyName,FontCache epfFont){
 		return null;
 	}
 
@@ -1186,7 +1186,7 @@ public class PdfCanvasRenderer {
 
 	}
 
-	public void drawTextBox(String line, StyledFont epfFont,Brush2 brush, PdfRectangle2 textBox, StrokeStyle stringFormat) {
+	public void drawTextBox(String line, FontCache epfFont,Brush2 brush, PdfRectangle2 textBox, StrokeStyle stringFormat) {
 		
 		if (line == null) {
 			throw new NullPointerException("");
@@ -1640,7 +1640,7 @@ public class PdfCanvasRenderer {
 		getCanvas().drawPolygon(pdfBrush, buff);
 	}
 
-	public void drawRotatedText(String line,StyledFont epfFont,Brush2 brush,PdfRectangle2 textBox,StrokeStyle stringFormat,float angle) {
+	public void drawRotatedText(String line,FontCache epfFont,Brush2 brush,PdfRectangle2 textBox,StrokeStyle stringFormat,float angle) {
 		if (line == null) {
 			throw new NullPointerException("");
 		}
@@ -2098,7 +2098,7 @@ public class PdfCanvasRenderer {
 		return token;
 	}
 
-	public void drawTextLine(String line, StyledFont epfFont,Brush2 brush, PdfRectangle2 textBox) {
+	public void drawTextLine(String line, FontCache epfFont,Brush2 brush, PdfRectangle2 textBox) {
 		if (line == null) {
 			throw new NullPointerException("");
 		}

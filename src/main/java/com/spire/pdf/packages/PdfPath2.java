@@ -234,18 +234,18 @@ public final class PdfPath2
             throw new ArgumentException(ResourceStrings.getString(""));
 
         font = font.replaceAll(Messages3.getString(""), "");
-        StyledFont f = null;
+        FontCache f = null;
         float style = 0.0f;
         if (fontStyle <= 0.0F)
             style = 0.0001F;
         else
             style = fontStyle;
 
-        StyledFont base = FontFamily.findFallback(new StyledFont(fontSize, style, brush, color), font);
+        FontCache base = FontFamily.findFallback(new FontCache(fontSize, style, brush, color), font);
         if (fontStyle <= 0.0F)
             f = null;
         else
-            f = new StyledFont(base.getProvider(), 128 * fontStyle, brush, color);
+            f = new FontCache(base.getProvider(), 128 * fontStyle, brush, color);
 
         if (f != null && fontStyle < 80F)
         {
@@ -393,7 +393,7 @@ public final class PdfPath2
         appendShape((ShapeGeometry) path.createFlattened(mat != null ? mat.getBuilder() : null, ft));
     }
 
-    private void drawGlyphs(PdfPath2 ctmpath, StyledFont f, String text, float dx, float dy, float w, float h, StrokeStyle strokeStyle)
+    private void drawGlyphs(PdfPath2 ctmpath, FontCache f, String text, float dx, float dy, float w, float h, StrokeStyle strokeStyle)
     {
         TextMeasurer comp = new TextMeasurer(null, text, f, new TextContext(null, true, true), strokeStyle, w, h);
         int lastPoint = getBuilder().getNumPoints();

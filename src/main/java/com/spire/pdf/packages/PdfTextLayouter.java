@@ -33,7 +33,7 @@ public class PdfTextLayouter {
     private KeyValuePair<String, String> fontMapping = new KeyValuePair<>();
     private boolean fontSubstituted;
     private boolean arialSubstituted = false;
-    private HashMap<Float, StyledFont> fontCache;
+    private HashMap<Float, FontCache> fontCache;
     private float charSpacing;
     private float advance;
     private boolean metricsOnly;
@@ -114,8 +114,8 @@ public class PdfTextLayouter {
         return count % 2 == 1 ? true : escaped;
     }
 
-    private HashMap<Float, StyledFont> createFontEntries(float size) {
-        HashMap<Float, StyledFont> fontMap = new HashMap<>();
+    private HashMap<Float, FontCache> createFontEntries(float size) {
+        HashMap<Float, FontCache> fontMap = new HashMap<>();
         if (fontNameMap == null) {
             loadFontNameMap();
         }
@@ -144,18 +144,18 @@ public class PdfTextLayouter {
                 && !getFontIndex().containsKey(fontInfo.getName().replace("", ""))) {
             if (!fontNameMap.containsValue(family) && !getFontIndex().containsKey(family)) {
                 if (TextDecoder.decodeText("").equals(fontInfo.getName()) && size == 1.0F) {
-                    fontMap.put(size, new StyledFont(mapFontFamily(family), (float) (size * 0.9),
+                    fontMap.put(size, new FontCache(mapFontFamily(family), (float) (size * 0.9),
                             new ValueHolder5<Integer>(Integer.valueOf(fontInfo.getFlags()))));
                 } else if (fontInfo.getFontDescriptor().getFontName().contains("Symbol")) {
-                    fontMap.put(size, new StyledFont("Symbol", size, new ValueHolder5<Integer>(Integer.valueOf(fontInfo.getFlags()))));
+                    fontMap.put(size, new FontCache("Symbol", size, new ValueHolder5<Integer>(Integer.valueOf(fontInfo.getFlags()))));
                 } else {
-                    fontMap.put(size, new StyledFont(mapFontFamily(family), size,
+                    fontMap.put(size, new FontCache(mapFontFamily(family), size,
                             new ValueHolder5<Integer>(Integer.valueOf(fontInfo.getFlags()))));
                 }
             } else {
                 String existingName = StringDecoder.decodeString("").equals(family)
                         ? TextDecoder.decodeText("") : family;
-                fontMap.put(size, new StyledFont(existingName, size, new ValueHolder5<Integer>(Integer.valueOf(fontInfo.getFlags()))));
+                fontMap.put(size, new FontCache(existingName, size, new ValueHolder5<Integer>(Integer.valueOf(fontInfo.getFlags()))));
             }
         } else {
             String spacedName = fontInfo.getName().replace("", " ");
@@ -167,10 +167,10 @@ public class PdfTextLayouter {
                         ? StringDecoder.decodeString("") : spacedName;
             }
             try {
-                fontMap.put(size, new StyledFont(existingName, size, new ValueHolder5<Integer>(Integer.valueOf(fontInfo.getFlags()))));
+                fontMap.put(size, new FontCache(existingName, size, new ValueHolder5<Integer>(Integer.valueOf(fontInfo.getFlags()))));
             } catch (com.spire.ms.System.Exception e) {
                 FontKey2 fontKey = new FontKey2(existingName, fontInfo.getFlags(), Math.round(size / 72.0F * 96.0F));
-                fontMap.put(size, StyledFont.fromNativeFont(fontKey));
+                fontMap.put(size, FontCache.fromNativeFont(fontKey));
             }
         }
         return fontMap;
@@ -275,9 +275,9 @@ public class PdfTextLayouter {
         return entry;
     }
 
-    private StyledFont createEmbeddedFontEntry(float size) {
+    private FontCache createEmbeddedFontEntry(float size) {
         long length = 0L;
-        StyledFont entry = null;
+        FontCache entry = null;
         fontProgram = fontInfo.getFontProgram();
         if (fontProgram != null) {
             if (embeddedFont == null) {
@@ -360,7 +360,7 @@ public class PdfTextLayouter {
                     e.printStackTrace();
                 }
             }
-            entry = new StyledFont((String) getFontMapping().getValue(), size);
+            entry = new FontCache((String) getFontMapping().getValue(), size);
         }
         return entry;
     }
@@ -848,11 +848,11 @@ public class PdfTextLayouter {
         return font == null ? (PdfFontImpl) ServiceRegistry.getInstance().getImageService().load(provider.parseFonts()[0]) : font;
     }
 
-    public StyledFont getCachedFont(float fontSize) {
+    public FontCache getCachedFont(float fontSize) {
         if (fontCache == null) {
             fontCache = new HashMap<>();
         }
-        StyledFont font;
+        FontCache font;
         if (fontCache.containsKey(fontSize)) {
             font = fontCache.get(fontSize);
         } else {
@@ -873,9 +873,9 @@ public class PdfTextLayouter {
                     name = name.replace(TextDecoder.decodeText(""), "");
                 }
                 if (!fontNameMap.containsValue(name)) {
-                    fontCache.put(fontSize, new StyledFont(mapFontFamily(name), fontSize, FontStyleConverter.fromFlags(fontInfo.getFlags())));
+                    fontCache.put(fontSize, new FontCache(mapFontFamily(name), fontSize, FontStyleConverter.fromFlags(fontInfo.getFlags())));
                 } else {
-                    fontCache.put(fontSize, new StyledFont(name, fontSize, FontStyleConverter.fromFlags(fontInfo.getFlags())));
+                    fontCache.put(fontSize, new FontCache(name, fontSize, FontStyleConverter.fromFlags(fontInfo.getFlags())));
                 }
             }
             font = fontCache.get(fontSize);
@@ -1029,7 +1029,7 @@ public class PdfTextLayouter {
                 if (renderState.isDrawText()) {
                     Brush2 brush = new Pen(renderState.getBrush()).getPath();
                     if (glyph.getBitmap() != null && glyph.getBitmap().getImageMask() == null) {
-                        StyledFont font = null;
+                        FontCache font = null;
                         if (layouter.getFontSize() > 0.0F) {
                             if (renderState.getFont().isMetricsOnly()) {
                                 font = renderState.getFont().getDefaultFont(layouter.getFontSize());
@@ -1087,7 +1087,7 @@ public class PdfTextLayouter {
             } else if (!hasEmbeddedFont()) {
                 graphics.restoreState(state);
                 Brush2 brush = new Pen(renderState.getBrush()).getPath();
-                StyledFont font;
+                FontCache font;
                 if (renderState.getFont().isMetricsOnly()) {
                     font = renderState.getFont().getDefaultFont(layouter.getFontSize());
                 } else {
@@ -1137,7 +1137,7 @@ public class PdfTextLayouter {
         this.metricsOnly = value;
     }
 
-    public float measureTextWidth(StyledFont font, String text) {
+    public float measureTextWidth(FontCache font, String text) {
         String str = processTextSimple(text, "", false);
         PdfBitmap4 bitmap = new PdfBitmap4(1, 1);
         float width;
@@ -1160,7 +1160,7 @@ public class PdfTextLayouter {
                         width = (words.length - 1) * spaceWidth + wordsWidth + 0.0F;
                     } else {
                         width = font.getSize() <= 1.0F
-                                ? canvas.measureText(str, new StyledFont(font.getProvider(), 10.0F), new Point4(0.0F, 0.0F), format).getWidth() / 10.0F + 0.0F
+                                ? canvas.measureText(str, new FontCache(font.getProvider(), 10.0F), new Point4(0.0F, 0.0F), format).getWidth() / 10.0F + 0.0F
                                 : canvas.measureText(str, font, new Point4(0.0F, 0.0F), format).getWidth() + 0.0F;
                     }
                 } finally {
@@ -1198,7 +1198,7 @@ public class PdfTextLayouter {
         pointSize[0] = Math.abs(fontSize);
         width[0] = Math.abs(fontSize);
         isSimpleFont[0] = !fontInfo.isIdentityEncoding();
-        StyledFont defaultFont = null;
+        FontCache defaultFont = null;
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
             float glyphWidth = fontInfo.getGlyphWidth(c, Character.toString(sourceText.charAt(i)));
@@ -1473,11 +1473,11 @@ public class PdfTextLayouter {
         return segments;
     }
 
-    public StyledFont getDefaultFont(float fontSize) {
+    public FontCache getDefaultFont(float fontSize) {
         if (fontCache == null) {
             fontCache = new HashMap<>();
         }
-        StyledFont font;
+        FontCache font;
         if (fontCache.containsKey(fontSize)) {
             font = fontCache.get(fontSize);
         } else {
@@ -1497,9 +1497,9 @@ public class PdfTextLayouter {
                 name = name.replace(TextDecoder.decodeText(""), "");
             }
             if (!fontNameMap.containsValue(name)) {
-                fontCache.put(fontSize, new StyledFont(mapFontFamily(name), fontSize, new ValueHolder5<Integer>(Integer.valueOf(fontInfo.getFlags()))));
+                fontCache.put(fontSize, new FontCache(mapFontFamily(name), fontSize, new ValueHolder5<Integer>(Integer.valueOf(fontInfo.getFlags()))));
             } else {
-                fontCache.put(fontSize, new StyledFont(name, fontSize, new ValueHolder5<Integer>(Integer.valueOf(fontInfo.getFlags()))));
+                fontCache.put(fontSize, new FontCache(name, fontSize, new ValueHolder5<Integer>(Integer.valueOf(fontInfo.getFlags()))));
             }
             font = fontCache.get(fontSize);
         }
@@ -1543,7 +1543,7 @@ public class PdfTextLayouter {
             decodedText = fontInfo.getEncoding().applyDifferences(fontInfo, text);
         }
         out[0] = new List<>();
-        StyledFont defaultFont = null;
+        FontCache defaultFont = null;
         for (int i = 0; i < decodedText.length(); i++) {
             char c = decodedText.charAt(i);
             float glyphWidth = fontInfo.getGlyphWidth(c, null);
@@ -1854,11 +1854,11 @@ public class PdfTextLayouter {
         }
     }
 
-    public StyledFont getFontCacheEntry(float fontSize) {
+    public FontCache getFontCacheEntry(float fontSize) {
         if (fontCache == null) {
             fontCache = new HashMap<>();
         }
-        StyledFont font;
+        FontCache font;
         if (fontCache.containsKey(fontSize)) {
             font = fontCache.get(fontSize);
         } else {
@@ -1876,8 +1876,8 @@ public class PdfTextLayouter {
         return charSpacing;
     }
 
-    public StyledFont getFont(float fontSize, boolean isVertical) {
-        StyledFont font = getFontCacheEntry(fontSize);
+    public FontCache getFont(float fontSize, boolean isVertical) {
+        FontCache font = getFontCacheEntry(fontSize);
         fontInfo.setVertical(isVertical);
         return font;
     }
@@ -2129,7 +2129,7 @@ public class PdfTextLayouter {
             }
             result = total;
         } else {
-            StyledFont font = getFontCacheEntry(fontSize);
+            FontCache font = getFontCacheEntry(fontSize);
             Image image = new PdfBitmap4(1, 1);
             float measured;
             try {

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.List;
 
 public class RecordingGraphics extends PdfCanvas2 {
 
-    private StyledFont font;
+    private FontCache font;
     private int renderMode = 0;
     private StrokePen target;
     private Brush2 shape;
@@ -27,7 +27,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawText(String text, StyledFont font, Brush2 brush, Point4 location, StrokeStyle alignment) {
+    public void drawText(String text, FontCache font, Brush2 brush, Point4 location, StrokeStyle alignment) {
         NameRecord2 font1 = new NameRecord2(font.getFont());
         ContentStreamObject2 elem = new ContentStreamObject2(font1);
         recorder.record(elem);
@@ -96,7 +96,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector measureString(String text, StyledFont f, SizeVector context, StrokeStyle align) {
+    public SizeVector measureString(String text, FontCache f, SizeVector context, StrokeStyle align) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
@@ -146,7 +146,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawTextInRect(String text, StyledFont font, Brush2 brush, PdfRectangle2 bounds, StrokeStyle alignment) {
+    public void drawTextInRect(String text, FontCache font, Brush2 brush, PdfRectangle2 bounds, StrokeStyle alignment) {
         NameRecord2 font2 = new NameRecord2(font.getFont());
         ContentStreamObject2 elem = new ContentStreamObject2(font2);
         recorder.record(elem);
@@ -312,7 +312,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawStringAt(String text, StyledFont f, Brush2 brush, float x, float y) {
+    public void drawStringAt(String text, FontCache f, Brush2 brush, float x, float y) {
         drawStringStyled(text, f, brush,x, y, null);
     }
 
@@ -433,7 +433,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void measureGlyphs(String text, StyledFont f, SizeVector context, StrokeStyle align, int[] wordStart, int[] wordWidth) {
+    public void measureGlyphs(String text, FontCache f, SizeVector context, StrokeStyle align, int[] wordStart, int[] wordWidth) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -519,7 +519,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector measureCharWidths(String text, StyledFont f, int callerCount, StrokeStyle align) {
+    public SizeVector measureCharWidths(String text, FontCache f, int callerCount, StrokeStyle align) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -577,7 +577,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector measureString2(String s, StyledFont f) {
+    public SizeVector measureString2(String s, FontCache f) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -647,7 +647,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawTextSimple(String s, StyledFont f, Brush2 shape, Point4 location) {
+    public void drawTextSimple(String s, FontCache f, Brush2 shape, Point4 location) {
         drawText(s, f, shape, location, null);
 
     }
@@ -1118,7 +1118,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector createGlyphRun(String text, StyledFont f, int callerCount, StrokeStyle align) {
+    public SizeVector createGlyphRun(String text, FontCache f, int callerCount, StrokeStyle align) {
         return null;
     }
 
@@ -1185,7 +1185,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawStringStyled(String text, StyledFont font, Brush2 brush, float x, float y, StrokeStyle alignment) {
+    public void drawStringStyled(String text, FontCache font, Brush2 brush, float x, float y, StrokeStyle alignment) {
         drawText(text, font, brush, new Point4(x, y), alignment);
     }
 
@@ -1239,7 +1239,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector measureTextSized(String text, StyledFont font, SizeVector size) {
+    public SizeVector measureTextSized(String text, FontCache font, SizeVector size) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
@@ -1281,7 +1281,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector measureTextAt(String text, StyledFont font, Point4 layoutArea, StrokeStyle format) {
+    public SizeVector measureTextAt(String text, FontCache font, Point4 layoutArea, StrokeStyle format) {
        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
@@ -1466,7 +1466,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector measureStringWidth(String text, StyledFont f, int width) {
+    public SizeVector measureStringWidth(String text, FontCache f, int width) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -1508,7 +1508,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public ClipShape[] measureRegions(String text, StyledFont f, PdfRectangle2 layoutArea, StrokeStyle format) {
+    public ClipShape[] measureRegions(String text, FontCache f, PdfRectangle2 layoutArea, StrokeStyle format) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
@@ -1538,7 +1538,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawTextInRectSimple(String text, StyledFont font, Brush2 brush, PdfRectangle2 bounds) {
+    public void drawTextInRectSimple(String text, FontCache font, Brush2 brush, PdfRectangle2 bounds) {
         drawTextInRect(text, font, brush, bounds, null);
     }
 

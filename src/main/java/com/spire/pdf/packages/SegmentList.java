@@ -406,7 +406,7 @@ public class SegmentList extends AbstractStateHolder
     {
       getSegment(index).apply(graphics, offset);
       graphics.drawString(Integer.toString(index),
-                      new StyledFont("Arial", 0.0F, StreamCodec5.unscramble("")),
+                      new FontCache("Arial", 0.0F, StreamCodec5.unscramble("")),
                         new GuardedValue(PdfColor.namedColor35()), getSegment(index).minPoint()
                                         .getX() - offset.getX(), getSegment(index).minYPoint().getY()
                                                                                    - offset.getY());                

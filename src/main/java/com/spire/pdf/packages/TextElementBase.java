@@ -238,9 +238,9 @@ public abstract class TextElementBase {
             float width = fontInfo.fontInfo.getCharWidth(ch, Character.toString(referenceText.charAt(charIndex + extraChars))) * (float) scale;
             if (width == 0.0f && !fontInfo.fontInfo.allowsZeroWidth()) {
                 if (nativeFont == null) {
-                    nativeFont = StyledFont.getNativeFontOf(fontInfo.getDefaultFont(Math.abs((float) scale)));
+                    nativeFont = FontCache.getNativeFontOf(fontInfo.getDefaultFont(Math.abs((float) scale)));
                 }
-                width = fontInfo.measureTextWidth(StyledFont.fromNativeFont(nativeFont), Character.toString(referenceText.charAt(charIndex + extraChars)));
+                width = fontInfo.measureTextWidth(FontCache.fromNativeFont(nativeFont), Character.toString(referenceText.charAt(charIndex + extraChars)));
             }
             if (processText.length() > 1) {
                 int k = 0;

@@ -24,7 +24,7 @@ public final class TextLineBreaker2
     private int layoutFlags = 0;
     public Map<TextAttribute, Object> attributes = null;
     public StrokeStyle layoutOptions;
-    public StyledFont font;
+    public FontCache font;
     public String text;
     public TextContext fontContext;
     public float scaledSize;
@@ -39,13 +39,13 @@ public final class TextLineBreaker2
         lineSeparator = separator != null && separator.length() != 0 ? (separator.charAt(separator.length() - 1) == '\n' ? "\n" : separator) : "\n";
     }
 
-    public TextLineBreaker2(PdfCanvas2 measurer, String text, StyledFont font, int startIndex, TextContext fontContext, StrokeStyle layoutOptions, float maxWidth, float wrapWidth)
+    public TextLineBreaker2(PdfCanvas2 measurer, String text, FontCache font, int startIndex, TextContext fontContext, StrokeStyle layoutOptions, float maxWidth, float wrapWidth)
     { this(measurer, text, font, startIndex, fontContext, layoutOptions, maxWidth, wrapWidth, false, 0); }
 
-    public TextLineBreaker2(PdfCanvas2 measurer, String text, StyledFont font, int startIndex, TextContext fontContext, StrokeStyle layoutOptions, float maxWidth, float wrapWidth, boolean justify)
+    public TextLineBreaker2(PdfCanvas2 measurer, String text, FontCache font, int startIndex, TextContext fontContext, StrokeStyle layoutOptions, float maxWidth, float wrapWidth, boolean justify)
     { this(measurer, text, font, startIndex, fontContext, layoutOptions, maxWidth, wrapWidth, justify, 0); }
 
-    public TextLineBreaker2(PdfCanvas2 measurer, String text, StyledFont font, int startIndex, TextContext fontContext, StrokeStyle layoutOptions, float maxWidth, float wrapWidth, boolean justify, int layoutFlags)
+    public TextLineBreaker2(PdfCanvas2 measurer, String text, FontCache font, int startIndex, TextContext fontContext, StrokeStyle layoutOptions, float maxWidth, float wrapWidth, boolean justify, int layoutFlags)
     {
         if (font == null)
         {
@@ -65,13 +65,13 @@ public final class TextLineBreaker2
         this.layoutFlags = layoutFlags;
     }
 
-    public TextLineBreaker2(PdfCanvas2 measurer, String text, StyledFont font, TextContext fontContext, StrokeStyle layoutOptions, float maxWidth, float wrapWidth)
+    public TextLineBreaker2(PdfCanvas2 measurer, String text, FontCache font, TextContext fontContext, StrokeStyle layoutOptions, float maxWidth, float wrapWidth)
     { this(measurer, text, font, font != null ? font.getStartIndex() : 0, fontContext, layoutOptions, maxWidth, wrapWidth, false, 0); }
 
-    public TextLineBreaker2(PdfCanvas2 measurer, String text, StyledFont font, TextContext fontContext, StrokeStyle layoutOptions, float maxWidth, float wrapWidth, int layoutFlags)
+    public TextLineBreaker2(PdfCanvas2 measurer, String text, FontCache font, TextContext fontContext, StrokeStyle layoutOptions, float maxWidth, float wrapWidth, int layoutFlags)
     { this(measurer, text, font, font != null ? font.getStartIndex() : 0, fontContext, layoutOptions, maxWidth, wrapWidth, false, layoutFlags); }
 
-    public TextLineBreaker2(PdfCanvas2 measurer, String text, StyledFont font, TextContext fontContext, StrokeStyle layoutOptions, float maxWidth, float wrapWidth, boolean justify)
+    public TextLineBreaker2(PdfCanvas2 measurer, String text, FontCache font, TextContext fontContext, StrokeStyle layoutOptions, float maxWidth, float wrapWidth, boolean justify)
     { this(measurer, text, font, font != null ? font.getStartIndex() : 0, fontContext, layoutOptions, maxWidth, wrapWidth, false, 0); }
 
     public static float computeLineSpacing(StrokeStyle options, double fontSize, double width)
@@ -121,9 +121,9 @@ public final class TextLineBreaker2
             }
 
             this.attributes.put(TextAttribute.CHAR_REPLACEMENT, null);
-            this.attributes.put(TextAttribute.FAMILY, StyledFont.getNativeFontOf(this.font).getFamilyName());
+            this.attributes.put(TextAttribute.FAMILY, FontCache.getNativeFontOf(this.font).getFamilyName());
             this.attributes.put(TextAttribute.JUSTIFICATION, TextAttribute.JUSTIFICATION_FULL);
-            this.attributes.put(TextAttribute.SIZE, StyledFont.getNativeFontOf(this.font).getSize());
+            this.attributes.put(TextAttribute.SIZE, FontCache.getNativeFontOf(this.font).getSize());
             this.attributes.put(TextAttribute.WIDTH, TextAttribute.WIDTH_REGULAR);
             this.attributes.put(TextAttribute.RUN_DIRECTION, TextAttribute.RUN_DIRECTION_LTR);
             attributed.addAttributes(this.attributes, 0, value.length());
@@ -131,10 +131,10 @@ public final class TextLineBreaker2
         return attributed;
     }
 
-    public static float measureCharWidth(StrokeStyle options, char character, TextContext context, StyledFont font, double size)
+    public static float measureCharWidth(StrokeStyle options, char character, TextContext context, FontCache font, double size)
     {
-        double maxCharWidth = StyledFont.getNativeFontOf(font).getMaxCharSize(context).getWidth();
-        double charWidth = StyledFont.getNativeFontOf(font).measureChars(new char[] {character}, 0, 1, context).getWidth();
+        double maxCharWidth = FontCache.getNativeFontOf(font).getMaxCharSize(context).getWidth();
+        double charWidth = FontCache.getNativeFontOf(font).measureChars(new char[] {character}, 0, 1, context).getWidth();
         double log = Math.log(font.getSize());
         double sizeFactor = 0.19D - (log > 1.0D ? Math.pow(log, 0.25D) / 100.0D : 0.0D);
         double charLog = Math.log(maxCharWidth);
@@ -264,7 +264,7 @@ public final class TextLineBreaker2
         return result;
     }
 
-    public static float computeIndent(StrokeStyle options, TextContext context, StyledFont font, double width)
+    public static float computeIndent(StrokeStyle options, TextContext context, FontCache font, double width)
     {
         double adjusted;
         if (options.isLocked())
@@ -276,14 +276,14 @@ public final class TextLineBreaker2
         return (float)(adjusted - width) / 2.0F;
     }
 
-    public static float getFontAscent(StyledFont font)
+    public static float getFontAscent(FontCache font)
     {
         return font.getFont().getHeight();
     }
 
     private int findBreakByWidth(float width)
     {
-        GlyphArray glyphs = StyledFont.getNativeFontOf(this.font).getGlyphs(this.fontContext, this.text);
+        GlyphArray glyphs = FontCache.getNativeFontOf(this.font).getGlyphs(this.fontContext, this.text);
         float total = 0.0F;
         int index;
 
@@ -302,7 +302,7 @@ public final class TextLineBreaker2
         return total == 0.0F ? 0 : this.text.length() - this.lineStart;
     }
 
-    public static float computeMaxWidth(StrokeStyle options, StyledFont font, float width, float height)
+    public static float computeMaxWidth(StrokeStyle options, FontCache font, float width, float height)
     {
         if (options == null) {
             options = new StrokeStyle();

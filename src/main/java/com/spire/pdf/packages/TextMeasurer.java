@@ -41,7 +41,7 @@ public class TextMeasurer
     }
     
     public SizeVector layoutRun(String text,
-            StyledFont font,
+            FontCache font,
             SizeVector origin,
             StrokeStyle caret,
             int[] glyphCounts,
@@ -51,13 +51,13 @@ public class TextMeasurer
                                     glyphAdvances);
     }
     
-    public SizeVector measureString(String text, StyledFont font)
+    public SizeVector measureString(String text, FontCache font)
     {
         return engine.measureString(text, font, Point4.origin(),
                 sharedContext);
     }
     
-    public float measureChar(char c, StyledFont font)
+    public float measureChar(char c, FontCache font)
     {
         return measureString(Character.toString(c), font).getWidth();
     }
@@ -67,7 +67,7 @@ public class TextMeasurer
         NamedItemLocator ctx = new NamedItemLocator();
         try
         {
-            StyledFont physFont = FontLoader2
+            FontCache physFont = FontLoader2
                     .loadFont(font, ctx);
             try
             {

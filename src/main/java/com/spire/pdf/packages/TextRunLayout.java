@@ -40,7 +40,7 @@ public abstract class TextRunLayout {
 
     private FontKey2 fontFace;
 
-    private StyledFont fontSettings;
+    private FontCache fontSettings;
 
     public static Matrix5 applyRotation(boolean rotated, Matrix5 matrix) {
         Matrix5 rotationMatrix = new Matrix5();
@@ -51,15 +51,15 @@ public abstract class TextRunLayout {
         return matrix;
     }
 
-    private static float measureText(PdfCanvas2 fontContext, StyledFont font) {
-        FontMetrics metrics = PdfCanvas2.unwrap(fontContext).getMetrics(StyledFont.getNativeFontOf(font));
+    private static float measureText(PdfCanvas2 fontContext, FontCache font) {
+        FontMetrics metrics = PdfCanvas2.unwrap(fontContext).getMetrics(FontCache.getNativeFontOf(font));
         char[] trunks = {};
         float width = metrics.indexOf(trunks[0]);
         for (char trunk : trunks)   width = measureChar(fontContext, font, trunk);
         return width;
     }
 
-    private float layoutRun(boolean doLayout, PdfCanvas2 fontContext, String text, StyledFont fontSettings,
+    private float layoutRun(boolean doLayout, PdfCanvas2 fontContext, String text, FontCache fontSettings,
                             float x, float y, PdfColor textState, StrokeStyle mode) {
         GraphicsState4 gs = new GraphicsState4(fontContext, new Matrix5(), false);
         initialize(fontContext, text, fontSettings, textState, mode);
@@ -100,7 +100,7 @@ public abstract class TextRunLayout {
         return font.getGlyphs(getDrawContext().getFontRenderContext(), new char[]{text});
     }
 
-    private final void initialize(PdfCanvas2 fontContext, String text, StyledFont fontSettings, PdfColor textState, StrokeStyle mode) {
+    private final void initialize(PdfCanvas2 fontContext, String text, FontCache fontSettings, PdfColor textState, StrokeStyle mode) {
         this.fontContext = fontContext;
         this.textState = textState;
         this.layoutMode = mode;
@@ -113,7 +113,7 @@ public abstract class TextRunLayout {
             isMeasurable(fontContext, fontSettings);
         }
         System.currentTimeMillis();
-        this.fontFace = StyledFont.getNativeFontOf(fontSettings).deriveFont(attributes);
+        this.fontFace = FontCache.getNativeFontOf(fontSettings).deriveFont(attributes);
         this.ascent = getFontSettings().getPixelSize();
         this.glyphCodes = fontSettings.getFont().layoutGlyphs(getDrawContext().getFontRenderContext(), text);
         this.text = text.toCharArray();
@@ -126,18 +126,18 @@ public abstract class TextRunLayout {
         return new LayoutHelper(this, this);
     }
 
-    private static boolean isMeasurable(PdfCanvas2 fontContext, StyledFont fontSettings) {
+    private static boolean isMeasurable(PdfCanvas2 fontContext, FontCache fontSettings) {
         return resolveUniformValue(fontContext, fontSettings) != -1;
     }
 
-    public static float layoutText(TextRunLayout layout, PdfCanvas2 fontContext, String text, StyledFont fontSettings,
+    public static float layoutText(TextRunLayout layout, PdfCanvas2 fontContext, String text, FontCache fontSettings,
                                    StrokeStyle mode) {
         return layout.createHelper().layoutRun(true, fontContext, text, fontSettings, 0, 0,
                 layout.getTextState().Clone(), mode);
     }
 
-    private static float measureChar(PdfCanvas2 fontContext, StyledFont fontSettings, char trunk) {
-        FontKey2 font = StyledFont.getNativeFontOf(fontSettings);
+    private static float measureChar(PdfCanvas2 fontContext, FontCache fontSettings, char trunk) {
+        FontKey2 font = FontCache.getNativeFontOf(fontSettings);
         StringLookupA glyphs = findGlyph(fontContext, font, trunk);
         ElementLayout metrics = glyphs.getGlyphMetrics(0);
         double advance = metrics.getStartOffset() + (glyphs.getGlyphCanvas(0).getTransform()).getWidth() + metrics.getRemainingSpace();
@@ -168,14 +168,14 @@ public abstract class TextRunLayout {
         return glyphs;
     }
 
-    private static StringLookupA applyConditionalSkew(StyledFont fontSettings, StringLookupA glyphs) {
-        return fontSettings.isItalic() && StyledFont.getNativeFontOf(fontSettings).getSkew() == 0f ?
+    private static StringLookupA applyConditionalSkew(FontCache fontSettings, StringLookupA glyphs) {
+        return fontSettings.isItalic() && FontCache.getNativeFontOf(fontSettings).getSkew() == 0f ?
                 applySkew(glyphs) : glyphs;
     }
 
     // returns -1 when the sampled values are not all the same
-    private static float resolveUniformValue(PdfCanvas2 fontContext, StyledFont fontSettings) {
-        FontMetrics metrics = PdfCanvas2.unwrap(fontContext).getMetrics(StyledFont.getNativeFontOf(fontSettings));
+    private static float resolveUniformValue(PdfCanvas2 fontContext, FontCache fontSettings) {
+        FontMetrics metrics = PdfCanvas2.unwrap(fontContext).getMetrics(FontCache.getNativeFontOf(fontSettings));
         int[] encodingTable = metrics.getEncodingTable();
         int primaryValue = 0;
         int[] testIndices = (encodingTable.length > 8) ? new int[]{0, 1, 2, 5, 8} : new int[0];
@@ -221,7 +221,7 @@ public abstract class TextRunLayout {
         return layoutMode.getAlignment() == 0;
     }
 
-    public void layoutAt(PdfCanvas2 fontContext, String text, StyledFont fontSettings, float x, float y, PdfColor textState, StrokeStyle mode) {
+    public void layoutAt(PdfCanvas2 fontContext, String text, FontCache fontSettings, float x, float y, PdfColor textState, StrokeStyle mode) {
         layoutRun(false, fontContext, text, fontSettings, x, y, textState, mode);
     }
 
@@ -241,7 +241,7 @@ public abstract class TextRunLayout {
         return text;
     }
 
-    public StyledFont getFontSettings() {
+    public FontCache getFontSettings() {
         return fontSettings;
     }
 

@@ -61,7 +61,7 @@ import com.spire.pdf.packages.TextColorState;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfDocumentWriter2;
 import com.spire.pdf.packages.KeywordTable;
-import com.spire.pdf.packages.StyledFont;
+import com.spire.pdf.packages.FontCache;
 import com.spire.pdf.packages.BitStream;
 import com.spire.pdf.packages.FloatUtils;
 
@@ -380,7 +380,7 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
                         }
                     }
 
-                    result = PdfTrueTypeFont.fromDescriptorAuto(new StyledFont(fontFamilyName, size[0]), true, null);
+                    result = PdfTrueTypeFont.fromDescriptorAuto(new FontCache(fontFamilyName, size[0]), true, null);
                     FontCharset desc = result.getMetrics().getFontRef();
                     result.setMetrics(metrics);
                     result.getMetrics().setFontRef(desc);
