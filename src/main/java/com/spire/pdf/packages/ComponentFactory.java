@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 import com.spire.ms.System.Collections.Generic.List;
 
-public class ComponentFactory<T extends KeyedValue> extends StyleProperty {
+public class ComponentFactory<T extends KeyedValue> extends NameParser {
    public ComponentFactory(ListKind kind, String name, boolean flag) {
       super(kind, name, flag);
    }

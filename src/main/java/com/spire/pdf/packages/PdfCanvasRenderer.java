@@ -1033,7 +1033,7 @@ public class PdfCanvasRenderer {
 				startColor = colors[1];
 				endColor = colors[0];
 			}
-			ColorBlendHolder colorBlend = null;
+			EpcArrayHolder colorBlend = null;
 			if ((startColor.isEmpty() && endColor.isEmpty()) || ((startColor.getAlpha() == 0) && (endColor.getAlpha() == 0))) {
 				colorBlend = epfShadingBrush.getColorBlend();
 				startColor = (endColor = colorBlend.getItems()[0]);
