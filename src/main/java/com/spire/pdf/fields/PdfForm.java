@@ -14,7 +14,7 @@ import com.spire.pdf.packages.PdfObject3;
 import com.spire.pdf.packages.PdfObjectHolder;
 import com.spire.pdf.packages.PdfPageResources;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.SignatureFlags;
+import com.spire.pdf.packages.SignatureFlag;
 import com.spire.pdf.packages.StringUtils2;
 import com.spire.pdf.packages.TypeUtil;
 import com.spire.pdf.widget.PdfFieldWidget;
@@ -31,7 +31,7 @@ public class PdfForm implements IPdfWrapper
     private PdfFormFieldCollection fields;
     private PdfPageResources defaultResources;
     private boolean readOnly;
-    private EnumSet<SignatureFlags> sigFlags;
+    private EnumSet<SignatureFlag> sigFlags;
     private PdfDictionary5 dictionary;
     private boolean needAppearances;
     private boolean allowDuplicateRename;
@@ -46,7 +46,7 @@ public class PdfForm implements IPdfWrapper
         fields = new PdfFormFieldCollection();
         defaultResources = null;
         readOnly = false;
-        sigFlags = EnumSet.of(SignatureFlags.None);
+        sigFlags = EnumSet.of(SignatureFlag.None);
         dictionary = new PdfDictionary5();
         needAppearances = false;
         allowDuplicateRename = true;
@@ -167,7 +167,7 @@ public class PdfForm implements IPdfWrapper
     public void prepareForSave(Object obj, PdfObjectHolder pdfobjectholder) throws Exception
     {
 
-        if (SignatureFlags.toValue(getSigFlags()) != SignatureFlags.None.getValue())
+        if (SignatureFlag.toValue(getSigFlags()) != SignatureFlag.None.getValue())
         {
             setNeedAppearances(false);
             if (getDictionary().containsKey("NeedAppearances"))
@@ -202,7 +202,7 @@ public class PdfForm implements IPdfWrapper
         return forceValueSync;
     }
 
-    public EnumSet<SignatureFlags> getSigFlags()
+    public EnumSet<SignatureFlag> getSigFlags()
     {
         return sigFlags;
     }
@@ -342,12 +342,12 @@ public class PdfForm implements IPdfWrapper
         return allowDuplicateRename;
     }
 
-    public void setSigFlags(EnumSet<SignatureFlags> enumset)
+    public void setSigFlags(EnumSet<SignatureFlag> enumset)
     {
-        if (SignatureFlags.toValue(sigFlags) != SignatureFlags.toValue(enumset))
+        if (SignatureFlag.toValue(sigFlags) != SignatureFlag.toValue(enumset))
         {
             sigFlags = enumset;
-            dictionary.setNumber("SigFlags", SignatureFlags.toValue(sigFlags));
+            dictionary.setNumber("SigFlags", SignatureFlag.toValue(sigFlags));
         }
     }
 }

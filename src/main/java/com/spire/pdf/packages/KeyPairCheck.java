@@ -49,11 +49,11 @@ public class KeyPairCheck implements ObjectKind {
                         new DateValue2(StringDecoderD.decodeString("")),
                         null));
 
-        SimpleCheckResult result;
+        ResultRecord result;
         try {
             // encoded form of the first structure
             if (!sameBytes(ap1.encode(), expectedKeyA)) {
-                result = new SimpleCheckResult(false, new StringBuilder()
+                result = new ResultRecord(false, new StringBuilder()
                         .insert(0, getKindName())
                         .append(KeyConverter5.decodeText(""))
                         .toString());
@@ -61,13 +61,13 @@ public class KeyPairCheck implements ObjectKind {
                 // parsed back, the first structure must be equal
                 ByteArrayInputStream in = new ByteArrayInputStream(expectedKeyA);
                 if (!ap1.equals(new ParserStream(in).readValue())) {
-                    result = new SimpleCheckResult(false, new StringBuilder()
+                    result = new ResultRecord(false, new StringBuilder()
                             .insert(0, getKindName())
                             .append(StringDecoderD.decodeString(""))
                             .toString());
                 } else if (!sameBytes(pInfoWithEmptyKey.encode(), expectedKeyB)) {
                     // encoded form of the second structure
-                    result = new SimpleCheckResult(false, new StringBuilder()
+                    result = new ResultRecord(false, new StringBuilder()
                             .insert(0, getKindName())
                             .append(KeyConverter5.decodeText(""))
                             .toString());
@@ -75,18 +75,18 @@ public class KeyPairCheck implements ObjectKind {
                     // parsed back, the second structure must be equal
                     ByteArrayInputStream inB = new ByteArrayInputStream(expectedKeyB);
                     result = !pInfoWithEmptyKey.equals(new ParserStream(inB).readValue())
-                            ? new SimpleCheckResult(false, new StringBuilder()
+                            ? new ResultRecord(false, new StringBuilder()
                                     .insert(0, getKindName())
                                     .append(StringDecoderD.decodeString(""))
                                     .toString())
-                            : new SimpleCheckResult(true, new StringBuilder()
+                            : new ResultRecord(true, new StringBuilder()
                                     .insert(0, getKindName())
                                     .append(KeyConverter5.decodeText(""))
                                     .toString());
                 }
             }
         } catch (Exception e) {
-            result = new SimpleCheckResult(false, new StringBuilder()
+            result = new ResultRecord(false, new StringBuilder()
                     .insert(0, getKindName())
                     .append(StringDecoderD.decodeString(""))
                     .append(e.toString())

@@ -31,18 +31,18 @@ public class OutlineDocument extends PdfNodeEncoder {
     if (root != null) {
       int i = 1;
       while (i < root.getChildren().size()) {
-        BoxFactory entry = SafeCast.as(root.getChildren().get(i++), BoxFactory.class);
+        BoxFactory entry = TypeUtil.safeCast(root.getChildren().get(i++), BoxFactory.class);
         if (entry != null)
           if (entry.getBox() != null) {
-            DataBox t3 = SafeCast.as(entry.getBox(), DataBox.class);
+            DataBox t3 = TypeUtil.safeCast(entry.getBox(), DataBox.class);
             PdfNodeEncoder t2 = t3;
             if (t2 != null) {
               if (t3.getHeader().getType() == t)
                 return t2; 
             } else {
-              ImageBox imgBox = SafeCast.as(entry.getBox(), ImageBox.class);
+              ImageBox imgBox = TypeUtil.safeCast(entry.getBox(), ImageBox.class);
               if (imgBox != null) {
-                t3 = SafeCast.as(imgBox.getChildren().get(0), DataBox.class);
+                t3 = TypeUtil.safeCast(imgBox.getChildren().get(0), DataBox.class);
                 if (t3 != null && t3.getHeader().getType() == t)
                   return imgBox; 
               } 

@@ -34,9 +34,9 @@ public class TextRenderer2 {
 		this.text = text;
 	}
 
-	private RenderFont createFont(String fontName, float fontSize, int fontStyle) {
+	private FontCache createFont(String fontName, float fontSize, int fontStyle) {
 		String fontFamilyName = fontName;
-		RenderFont font = new RenderFont(fontFamilyName, (int) fontSize, FontStyleConverter.toName(fontStyle));
+		FontCache font = new FontCache(fontFamilyName, (int) fontSize, FontStyleConverter.toName(fontStyle));
 		return font;
 	}
 
@@ -92,7 +92,7 @@ public class TextRenderer2 {
 	 * Measures the width of a single word; sizes of one point or less are
 	 * measured at 10 points and scaled down.
 	 */
-	private float measureWord(RenderFont font, String value) {
+	private float measureWord(FontCache font, String value) {
 		BitmapImage bitmap = new BitmapImage(1, 1);
 		float width;
 		try {
@@ -116,7 +116,7 @@ public class TextRenderer2 {
 								* (result.length - 1) + joinedWidth + 0.0F;
 					} else {
 						width = font.getSize() <= 1.0F
-								? canvas.measureString(value, new RenderFont(font.getProvider(), 10.0F),
+								? canvas.measureString(value, new FontCache(font.getProvider(), 10.0F),
 										new Point4(0f, 0f), stringFormat).getWidth() / 10.0F + 0.0F
 								: canvas.measureString(value, font, new Point4(0f, 0f), stringFormat).getWidth()
 										+ 0.0F;
@@ -131,7 +131,7 @@ public class TextRenderer2 {
 		return width;
 	}
 
-	public float measureText(RenderFont font, String value) {
+	public float measureText(FontCache font, String value) {
 
 		BitmapImage bitmap = new BitmapImage(1, 1);
 		try {
@@ -186,7 +186,7 @@ public class TextRenderer2 {
 	private void renderText(GraphicsCanvas canvas, TextRenderState state, boolean prevIsImage,
 			boolean nextIsImage) throws Exception {
 
-		RenderFont ft = null;
+		FontCache ft = null;
 		if (getFont().isMetricsOnly()) {
 			ft = getFont().getDefaultFont(getFontSize());
 		} else {

@@ -18,7 +18,7 @@ import com.spire.pdf.packages.DocumentWriter3;
 import com.spire.pdf.packages.AsciiEncoding;
 import com.spire.pdf.packages.PdfDataWriter;
 import com.spire.pdf.packages.FileStream;
-import com.spire.pdf.packages.SignatureFlags;
+import com.spire.pdf.packages.SignatureFlag;
 import com.spire.pdf.packages.FieldXmlExporter;
 import com.spire.pdf.packages.ByteArrayStream;
 import com.spire.pdf.packages.StrBuilder;
@@ -258,7 +258,7 @@ public class PdfFormWidget extends PdfForm {
             this.collectFieldWidgets();
             if (this.getDictionary().containsKey("SigFlags")) {
                 int bitMask = ((PdfNumber2)TypeUtil.cast(this.document.resolveObject(this.getDictionary().get("SigFlags")), PdfNumber2.class)).getIntValue();
-                super.setSigFlags(SignatureFlags.fromBits(bitMask));
+                super.setSigFlags(SignatureFlag.fromBits(bitMask));
             }
             if (this.getDictionary().containsKey("")) {
                 PdfDictionary5 res1 = (PdfDictionary5)TypeUtil.cast(this.document.resolveObject(this.getDictionary().get("")), PdfDictionary5.class);
@@ -595,7 +595,7 @@ public class PdfFormWidget extends PdfForm {
     }
 
     public void flatten(Object args, PdfObjectHolder form) {
-        if (SignatureFlags.toBits(super.getSigFlags()) != SignatureFlags.toBits(EnumSet.of(SignatureFlags.None))) {
+        if (SignatureFlag.toBits(super.getSigFlags()) != SignatureFlag.toBits(EnumSet.of(SignatureFlag.None))) {
             this.setNeedAppearances(false);
             if (this.getDictionary().containsKey("NeedAppearances")) {
                 this.getDictionary().putBoolean("NeedAppearances", this.getNeedAppearances());
@@ -689,7 +689,7 @@ public class PdfFormWidget extends PdfForm {
     }
 
     @Override
-    public EnumSet<SignatureFlags> getSigFlags() {
+    public EnumSet<SignatureFlag> getSigFlags() {
         return super.getSigFlags();
     }
 
@@ -1006,10 +1006,10 @@ public class PdfFormWidget extends PdfForm {
     }
 
     @Override
-    public void setSigFlags(EnumSet<SignatureFlags> value) {
+    public void setSigFlags(EnumSet<SignatureFlag> value) {
         super.setSigFlags(value);
         this.setDirty(true);
-        this.getDictionary().putInt("SigFlags", SignatureFlags.toBits(value));
+        this.getDictionary().putInt("SigFlags", SignatureFlag.toBits(value));
     }
 
 }

@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+/**
+ * The kinds of content that a signature's appearance lays out.
+ */
+public enum SignContentType {
+    Image,
+    Label,
+    Text,
+    Detail,
+    Graphic,
+    Empty
+}
