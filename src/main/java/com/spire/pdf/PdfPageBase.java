@@ -50,7 +50,7 @@ import com.spire.pdf.packages.ResourceDictionary3;
 import com.spire.pdf.packages.ResourceStrings;
 import com.spire.pdf.packages.SettingsProvider;
 import com.spire.pdf.packages.StringHelper;
-import com.spire.pdf.packages.StringSwitch;
+import com.spire.pdf.packages.KeywordTable;
 import com.spire.pdf.packages.TextEncoding;
 import com.spire.pdf.packages.TextExtractor;
 import com.spire.pdf.packages.TextMatcher;
@@ -159,7 +159,6 @@ import com.spire.pdf.packages.PageRenderContext;
 import com.spire.pdf.packages.PageResources;
 import com.spire.pdf.packages.PdfArrayObject;
 import com.spire.pdf.packages.PdfStringObject;
-import com.spire.pdf.packages.ReferenceHolder;
 import com.spire.pdf.packages.StringUtils;
 import com.spire.pdf.packages.TextFinder;
 import com.spire.pdf.packages.TypeCaster;
@@ -172,7 +171,7 @@ import java.io.File;
 public abstract class PdfPageBase implements IPdfWrapper {
     public static boolean sharedFlag = false;
     // Maps content stream operators to the indexes switched on in processContent
-    private static final StringSwitch operatorSwitch = new StringSwitch("", "", "", "", "", "", "", "", "", "", "", "", "",
+    private static final KeywordTable operatorSwitch = new KeywordTable("", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", ResourceStrings.get(""), "", MessageStrings.get(""), ResourceStrings.get(""),
             MessageStrings.get(""), ResourceStrings.get(""), MessageStrings.get(""));
@@ -3496,8 +3495,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
             if (StringDecoder.decode("").equals(((PdfName) entry.getKey()).toString())) {
                 PdfObject3 obj1 = (PdfObject3) entry.getValue();
 
-                if (obj1 instanceof ReferenceHolder)
-                    obj1 = TypeCaster.tryCast(obj1, ReferenceHolder.class).getObject();
+                if (obj1 instanceof PdfReference2)
+                    obj1 = TypeCaster.tryCast(obj1, PdfReference2.class).getObject();
 
                 PdfObject3 obj2 = TypeCaster.tryCast(obj1, PdfDictionary5.class).getItem("XObject");
 
@@ -3507,9 +3506,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     while (xObjects.hasNext()) {
                         KeyValuePair obj = (KeyValuePair) xObjects.next();
                         //处理的是一个表单资源
-                        if (TypeCaster.tryCast(obj.getValue(), ReferenceHolder.class).getObject() instanceof PdfStream) {
+                        if (TypeCaster.tryCast(obj.getValue(), PdfReference2.class).getObject() instanceof PdfStream) {
                             Dictionary<PdfName, PdfObject3> dicts2 = TypeCaster.tryCast((PdfStream) TypeCaster.tryCast(
-                                    TypeCaster.tryCast(obj.getValue(), ReferenceHolder.class).getObject(), PdfStream.class),
+                                    TypeCaster.tryCast(obj.getValue(), PdfReference2.class).getObject(), PdfStream.class),
                                     PdfDictionary5.class).getItems();
                             Iterator formEntries = dicts2.iterator();
                             while (formEntries.hasNext()) {
@@ -3533,7 +3532,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     public String getStringEntry(PdfObject3 dict, String key) {
         PdfDictionary5 dictionary = TypeCaster.tryCast(dict, PdfDictionary5.class);
         if (dictionary == null) {
-            dictionary = TypeCaster.tryCast(TypeCaster.tryCast(dict, ReferenceHolder.class).getObject(), PdfDictionary5.class);
+            dictionary = TypeCaster.tryCast(TypeCaster.tryCast(dict, PdfReference2.class).getObject(), PdfDictionary5.class);
         }
         if (dictionary.containsKey(key)) {
             PdfObject3 value = dictionary.getItem(key);
@@ -3988,8 +3987,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
         else {
             PdfDictionary5 parent = null;
             if (getPageDictionary().containsKey("Parent")) {
-                if (getPageDictionary().getItem("Parent") instanceof ReferenceHolder)
-                    parent = TypeCaster.tryCast(TypeCaster.tryCast(getPageDictionary().getItem("Parent"), ReferenceHolder.class).getObject(), PdfDictionary5.class);
+                if (getPageDictionary().getItem("Parent") instanceof PdfReference2)
+                    parent = TypeCaster.tryCast(TypeCaster.tryCast(getPageDictionary().getItem("Parent"), PdfReference2.class).getObject(), PdfDictionary5.class);
                 else if (getPageDictionary().getItem("Parent") instanceof PdfDictionary5)
                     parent = TypeCaster.tryCast(getPageDictionary().getItem("Parent"), PdfDictionary5.class);
 
@@ -4117,12 +4116,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if (resources.containsKey("Font")) {
             Iterator iterator = (resources.getItem("Font") instanceof PdfDictionary5
                     ? (PdfDictionary5) TypeCaster.tryCast(resources.getItem("Font"), PdfDictionary5.class)
-                    : (PdfDictionary5) TypeCaster.tryCast(TypeCaster.tryCast(resources.getItem("Font"), ReferenceHolder.class).getObject(),
+                    : (PdfDictionary5) TypeCaster.tryCast(TypeCaster.tryCast(resources.getItem("Font"), PdfReference2.class).getObject(),
                     PdfDictionary5.class)).getItems().iterator();
 
             while (iterator.hasNext()) {
                 KeyValuePair e = (KeyValuePair) iterator.next();
-                PdfDictionary5 d = TypeCaster.tryCast(TypeCaster.tryCast(e.getValue(), ReferenceHolder.class).getObject(), PdfDictionary5.class);
+                PdfDictionary5 d = TypeCaster.tryCast(TypeCaster.tryCast(e.getValue(), PdfReference2.class).getObject(), PdfDictionary5.class);
                 if (StringUtils.equalsNullSafe(TypeCaster.tryCast(getObjectResolver().resolveObject(d.getItem("BaseFont")), PdfName.class).getValue(), font.getValue())) {
                     return ((PdfName) e.getKey()).getValue();
                 }
@@ -4136,13 +4135,13 @@ public abstract class PdfPageBase implements IPdfWrapper {
         Iterable iterable = page.getAnnotArray();
         if (iterable != null) {
             PdfArrayObject destArray = new PdfArrayObject();
-            ReferenceHolder refresh = new ReferenceHolder(this);
+            PdfReference2 refresh = new PdfReference2(this);
             getPageDictionary().setItem("Annots", destArray);
             for (PdfObject3 objRef : (Iterable<PdfObject3>) iterable) {
                 PdfDictionary5 source = TypeCaster.tryCast(PdfDocumentWriter2.dereference(objRef), PdfDictionary5.class);
                 PdfDictionary5 newDict = new PdfDictionary5(source);
                 newDict.putEntry("", refresh);
-                destArray.add(new ReferenceHolder(newDict));
+                destArray.add(new PdfReference2(newDict));
 
                 if (newDict.containsKey("Dest")) {
                     PdfArrayObject destination = resolveDestination(dest, newDict);
@@ -4156,7 +4155,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     PdfDictionary5 parent = TypeCaster.tryCast(PdfDocumentWriter2.dereference(newDict.getItem("Parent")), PdfDictionary5.class);
                     if (parent != null && parent.containsKey("Kids")) {
                         PdfArrayObject kids = TypeCaster.tryCast(parent.getItem("Kids"), PdfArrayObject.class);
-                        kids.add(new ReferenceHolder(newDict));
+                        kids.add(new PdfReference2(newDict));
                     }
                 }
             }

@@ -19,7 +19,7 @@ import com.spire.pdf.packages.PageLayerStreamListener;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfNumber2;
 import com.spire.pdf.packages.PdfRectangle;
-import com.spire.pdf.packages.ReferenceHolder;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.SizeVector;
 import com.spire.pdf.packages.StringHelper2;
 import com.spire.pdf.packages.StringResources;
@@ -130,9 +130,9 @@ public class PdfPageLayer implements IPdfWrapper {
         if (page.getPageDictionary().containsKey("Rotate")) {
             IPdfPrimitive e = page.getPageDictionary().get("Rotate");
             if (e != null) {
-                if (e instanceof ReferenceHolder) {
+                if (e instanceof PdfReference2) {
                     PdfNumber2 num = TypeUtil
-                            .cast(TypeUtil.cast(e, ReferenceHolder.class).getTarget(), PdfNumber2.class);
+                            .cast(TypeUtil.cast(e, PdfReference2.class).getTarget(), PdfNumber2.class);
                     if (num != null) {
                         if (num.floatValue() == 90) {
                             page.getCanvas().translateBy(0,

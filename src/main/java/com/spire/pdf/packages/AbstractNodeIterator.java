@@ -95,11 +95,11 @@ abstract public class AbstractNodeIterator extends XPathNodeIterator {
 	@Override
 	public String toString() {
 		if (getCurrent() != null) {
-			return StringOps.concat(TypeRegistry4.getName(NodeTypeValues.class, getCurrent().getNodeType()), "",
+			return StringUtils2.concatObjects(TypeRegistry4.getName(NodeTypeValues.class, getCurrent().getNodeType()), "",
 					Integer.valueOf(getCurrentPosition()), ErrorStrings2.decode(""), getCurrent().getName(),
 					EncodedStrings.decode(""), getCurrent().getValue());
 		} else {
-			return StringOps.concat(ObjectUtils.getType(this).toString(), "", Integer.valueOf(getCurrentPosition()),
+			return StringUtils2.concatObjects(ObjectUtils.getType(this).toString(), "", Integer.valueOf(getCurrentPosition()),
 					"");
 		}
 	}

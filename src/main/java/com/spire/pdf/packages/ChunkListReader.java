@@ -12,7 +12,7 @@ public class ChunkListReader implements ByteDecoder {
             int pos = 0;
 
             String header = CodePageEncoding.asciiEncoding().decodeRangeToString(data, 0, data.length);
-            if (StringSupport.startsWithInvariant(header, EndianStrings.decodeString(""))) {
+            if (StringUtils2.startsWithInvariant(header, EndianStrings.decodeString(""))) {
                 pos = 12;
             }
 

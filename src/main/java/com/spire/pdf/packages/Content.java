@@ -549,13 +549,13 @@ public class Content implements AnnotationSource {
             case Alignment:
                switch(ann.getContent()[0]) {
                case 0:
-                  this.alignment = new SuperSubscriptStyle(SuperSubscriptMode.Superscript);
+                  this.alignment = new SuperSubscriptStyle(ScriptMode.SUPER);
                   break;
                case 1:
-                  this.alignment = new SuperSubscriptStyle(SuperSubscriptMode.Subscript);
+                  this.alignment = new SuperSubscriptStyle(ScriptMode.SUB);
                   break;
                case 2:
-                  this.alignment = new SuperSubscriptStyle(SuperSubscriptMode.Normal);
+                  this.alignment = new SuperSubscriptStyle(ScriptMode.NONE);
                }
                break;
             case ExportValue:

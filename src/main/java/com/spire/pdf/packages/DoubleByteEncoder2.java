@@ -179,7 +179,7 @@ public abstract class DoubleByteEncoder2
             while (charPos < limit)
             {
                 char ch = inArr[charPos];
-                if (SurrogateChars.isSurrogate(ch))
+                if (Surrogates.isSurrogate(ch))
                 {
                     if (pairState.decodeFromArray(ch, inArr, charPos, limit) < 0)
                     {
@@ -269,14 +269,14 @@ public abstract class DoubleByteEncoder2
             while (in.hasRemaining())
             {
                 char ch = in.get();
-                if (SurrogateChars.isSurrogate(ch))
+                if (Surrogates.isSurrogate(ch))
                 {
                     int code = pairState.decodeFromBuffer(ch, in);
                     if (code < 0)
                     {
                         return pairState.getResult();
                     }
-                    byte[] pairB = pairBytes(ch, SurrogateChars.lowSurrogateOf(code));
+                    byte[] pairB = pairBytes(ch, Surrogates.lowSurrogateOf(code));
                     if (pairB == null)
                     {
                         return pairState.getUnmappableResult();

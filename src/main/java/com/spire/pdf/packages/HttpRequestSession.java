@@ -7,7 +7,7 @@ public final class HttpRequestSession
 {
   public static byte[] defaultBytes = CodePageEncoding.getShared().getBytes(EncodedText.decode(""));
   public static char[] spaceDelimiters = { ' ' };
-  private static final StringSwitch defaultPolicy = new StringSwitch(EncodedLiteral.decode(""),
+  private static final KeywordTable defaultPolicy = new KeywordTable(EncodedLiteral.decode(""),
       EncodedText.decode(""), EncodedLiteral.decode(""), EncodedText.decode(""),
       EncodedLiteral.decode(""));
   private InputSource connection;

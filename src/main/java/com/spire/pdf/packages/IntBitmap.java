@@ -104,7 +104,7 @@ public class IntBitmap extends Block
    {
         String s=super.toString();
         if(data==null) return s;
-        s=StringOps.concat(s, EncodedText.decodeString("")+data.length+FixedPage.decodeString(""));
+        s=StringUtils2.concat(s, EncodedText.decodeString("")+data.length+FixedPage.decodeString(""));
         return s;
     }
 

@@ -26,13 +26,13 @@ public class LengthFacet extends Annotation2 {
 					com.spire.ms.System.Exception[] ref = {null};
 					sup.setFixed(SchemaAttributeParser.parseBoolean(reader, ref));
 					if (ref[0] != null) {
-						error(handler, StringOps.concatPair(reader.getValue(), AltDecoder.decode("")), ref[0]);
+						error(handler, StringUtils2.concat(reader.getValue(), AltDecoder.decode("")), ref[0]);
 					}
 				} else if ("value".equals(reader.getName())) {
 					sup.setValue(reader.getValue());
 				} else if (("".equals(reader.getNamespaceUri()) && !"".equals(reader.getName()))
 				    || "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())) {
-					error(handler, StringOps.concatPair(reader.getName(), NameDecoderA.decode("")), null);
+					error(handler, StringUtils2.concat(reader.getName(), NameDecoderA.decode("")), null);
 				} else {
 					SchemaAttributeParser.addUnhandledAttribute(reader, sup);
 				}
@@ -53,7 +53,7 @@ public class LengthFacet extends Annotation2 {
 							return sup;
 						}
 						// An end tag of another element is an error.
-						error(handler, StringOps.concatPair(AltDecoder.decode(""), reader.getName()), null);
+						error(handler, StringUtils2.concat(AltDecoder.decode(""), reader.getName()), null);
 						return sup;
 					default:
 						// Only the first annotation element is read.
@@ -73,7 +73,7 @@ public class LengthFacet extends Annotation2 {
 				return sup;
 			}
 		} else {
-			error(handler, StringOps.concatPair(NameDecoderA.decode(""), reader.getName()), null);
+			error(handler, StringUtils2.concat(NameDecoderA.decode(""), reader.getName()), null);
 			reader.skip();
 			sup = null;
 		}

@@ -24,33 +24,33 @@ public class SecretShareGroup extends AbstractContentNode {
     public ItemRegistry mergeWith(IGenericList<Token3> segment, ItemRegistry context) {
         if (segment.size() == 0) {
             try {
-                throw new ChainException(getMessage());
+                throw new ChainException(getContext());
             } catch (ChainException e) {
                 e.printStackTrace();
             }
         }
         if (segment.size() == 1) {
-            context.add(new ShapeSequence3(getMessage(), new Token3[]{segment.get_Item(0)}));
-            context.add(new ItemSequence(getMessage(), new Token3[]{segment.get_Item(0)}));
-            context.add(new ItemSequence2(getMessage(), new Token3[]{segment.get_Item(0)}));
-            context.add(new PolicySequence(getMessage(), new Token3[]{segment.get_Item(0)}));
+            context.add(new ShapeSequence3(getContext(), new Token3[]{segment.get_Item(0)}));
+            context.add(new ItemSequence(getContext(), new Token3[]{segment.get_Item(0)}));
+            context.add(new ItemSequence2(getContext(), new Token3[]{segment.get_Item(0)}));
+            context.add(new PolicySequence(getContext(), new Token3[]{segment.get_Item(0)}));
         } else if (segment.size() == 2) {
-            context.add(new ShapeSequence3(getMessage(), new Token3[]{segment.get_Item(0)}));
-            context.add(new ItemSequence(getMessage(), new Token3[]{segment.get_Item(0)}));
-            context.add(new ItemSequence2(getMessage(), new Token3[]{segment.get_Item(1)}));
-            context.add(new PolicySequence(getMessage(), new Token3[]{segment.get_Item(1)}));
+            context.add(new ShapeSequence3(getContext(), new Token3[]{segment.get_Item(0)}));
+            context.add(new ItemSequence(getContext(), new Token3[]{segment.get_Item(0)}));
+            context.add(new ItemSequence2(getContext(), new Token3[]{segment.get_Item(1)}));
+            context.add(new PolicySequence(getContext(), new Token3[]{segment.get_Item(1)}));
         } else if (segment.size() == 3) {
-            context.add(new ShapeSequence3(getMessage(), new Token3[]{segment.get_Item(0)}));
-            context.add(new ItemSequence(getMessage(), new Token3[]{segment.get_Item(2)}));
-            context.add(new ItemSequence2(getMessage(), new Token3[]{segment.get_Item(1)}));
-            context.add(new PolicySequence(getMessage(), new Token3[]{segment.get_Item(1)}));
+            context.add(new ShapeSequence3(getContext(), new Token3[]{segment.get_Item(0)}));
+            context.add(new ItemSequence(getContext(), new Token3[]{segment.get_Item(2)}));
+            context.add(new ItemSequence2(getContext(), new Token3[]{segment.get_Item(1)}));
+            context.add(new PolicySequence(getContext(), new Token3[]{segment.get_Item(1)}));
         } else if (segment.size() == 4) {
-            context.add(new ShapeSequence3(getMessage(), new Token3[]{segment.get_Item(0)}));
-            context.add(new ItemSequence(getMessage(), new Token3[]{segment.get_Item(2)}));
-            context.add(new ItemSequence2(getMessage(), new Token3[]{segment.get_Item(3)}));
-            context.add(new PolicySequence(getMessage(), new Token3[]{segment.get_Item(1)}));
+            context.add(new ShapeSequence3(getContext(), new Token3[]{segment.get_Item(0)}));
+            context.add(new ItemSequence(getContext(), new Token3[]{segment.get_Item(2)}));
+            context.add(new ItemSequence2(getContext(), new Token3[]{segment.get_Item(3)}));
+            context.add(new PolicySequence(getContext(), new Token3[]{segment.get_Item(1)}));
         } else {
-            throw new ChainException(getMessage());
+            throw new ChainException(getContext());
         }
         return context;
     }

@@ -286,7 +286,7 @@ public class TileGrid implements Context3 {
         String desc = AttributeStore.decodeString("") + maxWidth +
                 "" + maxHeight;
         for(int i=0; i<tileCount; i++) {
-            desc = StringOps.concat(desc, DataRowCollection.decodeString("") + i + " " + tiles[i]);
+            desc = StringUtils2.concat(desc, DataRowCollection.decodeString("") + i + " " + tiles[i]);
         }
 
         return desc;

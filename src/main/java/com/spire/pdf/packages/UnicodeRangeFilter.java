@@ -26,9 +26,9 @@ public class UnicodeRangeFilter extends FilterBase {
 		if(NativeContext.hasFontGlyph(fontFlags, unicode, fontMask)) {
 			return true;
 		}
-		else if (SurrogateUtils.isSupplementary(unicode)) {
-			return NativeContext.hasFontGlyph(fontFlags, SurrogateUtils.highSurrogate(unicode), fontMask)
-					|| NativeContext.hasFontGlyph(fontFlags, SurrogateUtils.lowSurrogate(unicode), fontMask);
+		else if (Surrogates2.isSupplementaryCodePoint(unicode)) {
+			return NativeContext.hasFontGlyph(fontFlags, Surrogates2.highSurrogate(unicode), fontMask)
+					|| NativeContext.hasFontGlyph(fontFlags, Surrogates2.lowSurrogate(unicode), fontMask);
 		}
 		else {
 			return false;

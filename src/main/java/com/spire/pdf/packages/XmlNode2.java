@@ -171,7 +171,7 @@ public abstract class XmlNode2 implements NodeEventTarget {
 	 * @return Returns true if it is the default namespace else returns false.
 	 */
 	public boolean isDefaultNamespace(String namespaceURI) {
-		return StringSupport.equals(
+		return StringUtils2.equalsNullSafe(
 				getOwnerDocument().getNamespaceResolver().getDefaultNamespace(), namespaceURI);
 	}
 
@@ -649,7 +649,7 @@ public abstract class XmlNode2 implements NodeEventTarget {
 	 */
 	@Override
 	public String toString() {
-		return StringSupport.format(
+		return StringUtils2.format(
 				EncodedText.decode(""), getNodeName(), getNodeValue());
 	}
 
