@@ -335,7 +335,7 @@ public final class PdfPageContent extends ContentContext {
             }
             // records are inserted from here on; insertAt itself stays unchanged
             int position = this.insertAt;
-            RestoreStateRecord record = new RestoreStateRecord();
+            RestoreDcRecord record = new RestoreDcRecord();
             record.value = (short) (-n2);
             drawingElements.add(position++, record);
             int n13 = this.pageRotation & 0x03;
