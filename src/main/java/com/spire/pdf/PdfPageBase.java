@@ -50,7 +50,7 @@ import com.spire.pdf.packages.ResourceDictionary3;
 import com.spire.pdf.packages.ResourceStrings;
 import com.spire.pdf.packages.SettingsProvider;
 import com.spire.pdf.packages.StringHelper;
-import com.spire.pdf.packages.StringSwitch;
+import com.spire.pdf.packages.KeywordTable;
 import com.spire.pdf.packages.TextEncoding;
 import com.spire.pdf.packages.TextExtractor;
 import com.spire.pdf.packages.TextMatcher;
@@ -94,7 +94,7 @@ import com.spire.pdf.packages.PdfPageResources;
 import com.spire.pdf.packages.NumericPair;
 import com.spire.pdf.packages.PdfCanvas2;
 import com.spire.pdf.packages.ContentWriter2;
-import com.spire.pdf.packages.StyledFont;
+import com.spire.pdf.packages.FontCache;
 import com.spire.pdf.packages.PdfBitmap4;
 import com.spire.pdf.packages.FloatUtils;
 import com.spire.pdf.widget.PdfDocumentWidget;
@@ -159,9 +159,8 @@ import com.spire.pdf.packages.PageRenderContext;
 import com.spire.pdf.packages.PageResources;
 import com.spire.pdf.packages.PdfArrayObject;
 import com.spire.pdf.packages.PdfStringObject;
-import com.spire.pdf.packages.ReferenceHolder;
 import com.spire.pdf.packages.StringUtils;
-import com.spire.pdf.packages.TextFinder;
+import com.spire.pdf.packages.PdfTextFinder;
 import com.spire.pdf.packages.TypeCaster;
 import android.graphics.Color;
 import com.spire.pdf.graphics.PdfBitmap;
@@ -172,7 +171,7 @@ import java.io.File;
 public abstract class PdfPageBase implements IPdfWrapper {
     public static boolean sharedFlag = false;
     // Maps content stream operators to the indexes switched on in processContent
-    private static final StringSwitch operatorSwitch = new StringSwitch("", "", "", "", "", "", "", "", "", "", "", "", "",
+    private static final KeywordTable operatorSwitch = new KeywordTable("", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", ResourceStrings.get(""), "", MessageStrings.get(""), ResourceStrings.get(""),
             MessageStrings.get(""), ResourceStrings.get(""), MessageStrings.get(""));
@@ -1462,7 +1461,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return tmp;
     }
 
-    private float measureTextWidth(StyledFont font, String text) {
+    private float measureTextWidth(FontCache font, String text) {
         PdfBitmap4 image = new PdfBitmap4(1, 1);
         try {
             PdfCanvas2 graphics = PdfCanvas2.of(image);
@@ -1743,7 +1742,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 	private boolean lineTextEnabled = false;
 	private List<Float> xPositions;
 	private List<Float> wordSpacings;
-	private List<StyledFont> styledFonts;
+	private List<FontCache> styledFonts;
 	private Matrix5 matrix;
 
 	@RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -1754,7 +1753,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		Dictionary<Integer, List<String>> collectorIgnoreCaseSegmentsByLine = new Dictionary<Integer, List<String>>();
 		Dictionary<Integer, List<Float>> collectorIgnoreCaseWidthAdjustmentsByLine = new Dictionary<Integer, List<Float>>();
 		Dictionary<Integer, List<Float>> collectorIgnoreCaseAdvancesByLine = new Dictionary<Integer, List<Float>>();
-		new List<StyledFont>();
+		new List<FontCache>();
 		int[] rowIndices = toIndexArray(xPositions);
 
 		lineTexts = reorderByIndex(rowIndices, lineTexts);
@@ -1900,7 +1899,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						float lineStartX = line > 0 && xPositions.get_Item(line).floatValue() == xPositions.get_Item(line - 1).floatValue()
 								? charSpacings2.get_Item(line - 1).floatValue() : lineX;
 						List<Float> advances = collectorIgnoreCaseAdvancesByLine.get_Item(line);
-						StyledFont styledFont = styledFonts.get_Item(line);
+						FontCache styledFont = styledFonts.get_Item(line);
 						fontList.get_Item(line);
 						String prefix = collectorIgnoreCaseLines.get_Item(line).substring(0, prefixCharCount);
 						float prefixWidth;
@@ -2005,7 +2004,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 					float figureWidth;
 					if (end == start) {
 						// the match lies within a single line
-						StyledFont styledFont = styledFonts.get_Item(start - 1);
+						FontCache styledFont = styledFonts.get_Item(start - 1);
 						List<String> segments = collectorIgnoreCaseSegmentsByLine.get_Item(start - 1);
 						String chunk = collectorIgnoreCaseLines.get_Item(start - 1).substring(prefixCharCount,
 								match.getText().length() + prefixCharCount);
@@ -2076,7 +2075,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
 						List<Float> advances = collectorIgnoreCaseAdvancesByLine.get_Item(advanceLine);
 						if (prefixCharCount < collectorIgnoreCaseLines.get_Item(start - 1).length()) {
-							StyledFont styledFont = styledFonts.get_Item(start - 1);
+							FontCache styledFont = styledFonts.get_Item(start - 1);
 							float fontSize = fontSizes.get_Item(start - 1).floatValue();
 							float wordSpacing = wordSpacings.get_Item(start - 1).floatValue();
 							String firstLine = collectorIgnoreCaseLines.get_Item(start - 1);
@@ -2143,7 +2142,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						for (int k = start; k < end; k++) {
 							List<Float> lineAdvances = collectorIgnoreCaseAdvancesByLine.get_Item(k);
 							collectorIgnoreCaseLines.get_Item(k).length();
-							StyledFont styledFont = styledFonts.get_Item(k);
+							FontCache styledFont = styledFonts.get_Item(k);
 							if (k < end - 1) {
 								// a whole line inside the match, including the gap to the next line
 								float lineWidth;
@@ -3128,7 +3127,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         }
                         boolean isembedded = annot.containsKey("ToUnicode");
 
-                        fontBase = PdfTrueTypeFont.fromDescriptorAuto(new StyledFont(familyName, size, AlignmentFlags2.fromValue(styleValue)), isembedded, null);
+                        fontBase = PdfTrueTypeFont.fromDescriptorAuto(new FontCache(familyName, size, AlignmentFlags2.fromValue(styleValue)), isembedded, null);
                         FontCharset fontref = fontBase.getMetrics().getFontRef();
                         fontBase.setMetrics(info);
                         fontBase.getMetrics().fontName = familyName;
@@ -3196,7 +3195,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
                                 }
                             }
-                            fontBase = PdfTrueTypeFont.fromDescriptorAuto(new StyledFont(familyName, Math.abs(size), AlignmentFlags2.fromValue(styleValue)), true, null);
+                            fontBase = PdfTrueTypeFont.fromDescriptorAuto(new FontCache(familyName, Math.abs(size), AlignmentFlags2.fromValue(styleValue)), true, null);
 
                             FontCharset fontref = fontBase.getMetrics().getFontRef();
                             fontBase.setMetrics(info);
@@ -3496,8 +3495,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
             if (StringDecoder.decode("").equals(((PdfName) entry.getKey()).toString())) {
                 PdfObject3 obj1 = (PdfObject3) entry.getValue();
 
-                if (obj1 instanceof ReferenceHolder)
-                    obj1 = TypeCaster.tryCast(obj1, ReferenceHolder.class).getObject();
+                if (obj1 instanceof PdfReference2)
+                    obj1 = TypeCaster.tryCast(obj1, PdfReference2.class).getObject();
 
                 PdfObject3 obj2 = TypeCaster.tryCast(obj1, PdfDictionary5.class).getItem("XObject");
 
@@ -3507,9 +3506,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     while (xObjects.hasNext()) {
                         KeyValuePair obj = (KeyValuePair) xObjects.next();
                         //处理的是一个表单资源
-                        if (TypeCaster.tryCast(obj.getValue(), ReferenceHolder.class).getObject() instanceof PdfStream) {
+                        if (TypeCaster.tryCast(obj.getValue(), PdfReference2.class).getObject() instanceof PdfStream) {
                             Dictionary<PdfName, PdfObject3> dicts2 = TypeCaster.tryCast((PdfStream) TypeCaster.tryCast(
-                                    TypeCaster.tryCast(obj.getValue(), ReferenceHolder.class).getObject(), PdfStream.class),
+                                    TypeCaster.tryCast(obj.getValue(), PdfReference2.class).getObject(), PdfStream.class),
                                     PdfDictionary5.class).getItems();
                             Iterator formEntries = dicts2.iterator();
                             while (formEntries.hasNext()) {
@@ -3533,7 +3532,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     public String getStringEntry(PdfObject3 dict, String key) {
         PdfDictionary5 dictionary = TypeCaster.tryCast(dict, PdfDictionary5.class);
         if (dictionary == null) {
-            dictionary = TypeCaster.tryCast(TypeCaster.tryCast(dict, ReferenceHolder.class).getObject(), PdfDictionary5.class);
+            dictionary = TypeCaster.tryCast(TypeCaster.tryCast(dict, PdfReference2.class).getObject(), PdfDictionary5.class);
         }
         if (dictionary.containsKey(key)) {
             PdfObject3 value = dictionary.getItem(key);
@@ -3664,7 +3663,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     public PdfTextFindCollection findAllText() {
-        TextFinder finder = new TextFinder();
+        PdfTextFinder finder = new PdfTextFinder();
         return finder.collectPageFinds(this);
     }
 
@@ -3673,7 +3672,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     public PdfTextFindCollection findText(String text, EnumSet<TextFindParameter> parameter) {
-        TextFinder finder = new TextFinder();
+        PdfTextFinder finder = new PdfTextFinder();
         return finder.findTextWithOptions(this, text, parameter);
     }
 
@@ -3988,8 +3987,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
         else {
             PdfDictionary5 parent = null;
             if (getPageDictionary().containsKey("Parent")) {
-                if (getPageDictionary().getItem("Parent") instanceof ReferenceHolder)
-                    parent = TypeCaster.tryCast(TypeCaster.tryCast(getPageDictionary().getItem("Parent"), ReferenceHolder.class).getObject(), PdfDictionary5.class);
+                if (getPageDictionary().getItem("Parent") instanceof PdfReference2)
+                    parent = TypeCaster.tryCast(TypeCaster.tryCast(getPageDictionary().getItem("Parent"), PdfReference2.class).getObject(), PdfDictionary5.class);
                 else if (getPageDictionary().getItem("Parent") instanceof PdfDictionary5)
                     parent = TypeCaster.tryCast(getPageDictionary().getItem("Parent"), PdfDictionary5.class);
 
@@ -4117,12 +4116,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if (resources.containsKey("Font")) {
             Iterator iterator = (resources.getItem("Font") instanceof PdfDictionary5
                     ? (PdfDictionary5) TypeCaster.tryCast(resources.getItem("Font"), PdfDictionary5.class)
-                    : (PdfDictionary5) TypeCaster.tryCast(TypeCaster.tryCast(resources.getItem("Font"), ReferenceHolder.class).getObject(),
+                    : (PdfDictionary5) TypeCaster.tryCast(TypeCaster.tryCast(resources.getItem("Font"), PdfReference2.class).getObject(),
                     PdfDictionary5.class)).getItems().iterator();
 
             while (iterator.hasNext()) {
                 KeyValuePair e = (KeyValuePair) iterator.next();
-                PdfDictionary5 d = TypeCaster.tryCast(TypeCaster.tryCast(e.getValue(), ReferenceHolder.class).getObject(), PdfDictionary5.class);
+                PdfDictionary5 d = TypeCaster.tryCast(TypeCaster.tryCast(e.getValue(), PdfReference2.class).getObject(), PdfDictionary5.class);
                 if (StringUtils.equalsNullSafe(TypeCaster.tryCast(getObjectResolver().resolveObject(d.getItem("BaseFont")), PdfName.class).getValue(), font.getValue())) {
                     return ((PdfName) e.getKey()).getValue();
                 }
@@ -4136,13 +4135,13 @@ public abstract class PdfPageBase implements IPdfWrapper {
         Iterable iterable = page.getAnnotArray();
         if (iterable != null) {
             PdfArrayObject destArray = new PdfArrayObject();
-            ReferenceHolder refresh = new ReferenceHolder(this);
+            PdfReference2 refresh = new PdfReference2(this);
             getPageDictionary().setItem("Annots", destArray);
             for (PdfObject3 objRef : (Iterable<PdfObject3>) iterable) {
                 PdfDictionary5 source = TypeCaster.tryCast(PdfDocumentWriter2.dereference(objRef), PdfDictionary5.class);
                 PdfDictionary5 newDict = new PdfDictionary5(source);
                 newDict.putEntry("", refresh);
-                destArray.add(new ReferenceHolder(newDict));
+                destArray.add(new PdfReference2(newDict));
 
                 if (newDict.containsKey("Dest")) {
                     PdfArrayObject destination = resolveDestination(dest, newDict);
@@ -4156,7 +4155,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     PdfDictionary5 parent = TypeCaster.tryCast(PdfDocumentWriter2.dereference(newDict.getItem("Parent")), PdfDictionary5.class);
                     if (parent != null && parent.containsKey("Kids")) {
                         PdfArrayObject kids = TypeCaster.tryCast(parent.getItem("Kids"), PdfArrayObject.class);
-                        kids.add(new ReferenceHolder(newDict));
+                        kids.add(new PdfReference2(newDict));
                     }
                 }
             }
@@ -4205,7 +4204,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private List<Boolean> standardFontFlags;
     private boolean contentHidden;
     private boolean rotated;
-    private List<StyledFont> fontObjects;
+    private List<FontCache> fontObjects;
     private List<Float> scales;
     private List<String> matchedTexts;
     private boolean backgroundVisible = true;
@@ -4750,13 +4749,13 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         fonts.add(currentFont);
                         standardFontFlags.add((currentFont.fontInfo.isStandard()));
 
-                        StyledFont tf = null;
+                        FontCache tf = null;
                         if (currentFont.fontInfo.isStandard() == false) {
                             tf = currentFont.getCachedFont(fontSize);
                         }
 
                         if (fontObjects == null) {
-                            fontObjects = new List<StyledFont>();
+                            fontObjects = new List<FontCache>();
                         }
 
                         fontObjects.add(tf);

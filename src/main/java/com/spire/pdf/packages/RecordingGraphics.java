@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.List;
 
 public class RecordingGraphics extends PdfCanvas2 {
 
-    private StyledFont font;
+    private FontCache font;
     private int renderMode = 0;
     private StrokePen target;
     private Brush2 shape;
@@ -14,20 +14,20 @@ public class RecordingGraphics extends PdfCanvas2 {
     private int stateDepth = 0;
     private int clipMark = -1;
     private ColorInfo blendMode = ColorInfo.DEFAULT;
-    private ElementVisitor recorder;
+    private EnhancedMetafile recorder;
 
     /**
      * Creates a new RecordingGraphics that records operations into the given visitor.
      *
-     * @param recorder the ElementVisitor to record paint operations into
+     * @param recorder the EnhancedMetafile to record paint operations into
      */
-    public RecordingGraphics(ElementVisitor recorder) {
+    public RecordingGraphics(EnhancedMetafile recorder) {
         this.recorder = recorder;
         this.clipRegions.add(new Rectangle3(0, 0, recorder.getWidth(), recorder.getHeight()));
     }
 
     @Override
-    public void drawText(String text, StyledFont font, Brush2 brush, Point4 location, StrokeStyle alignment) {
+    public void drawText(String text, FontCache font, Brush2 brush, Point4 location, StrokeStyle alignment) {
         NameRecord2 font1 = new NameRecord2(font.getFont());
         ContentStreamObject2 elem = new ContentStreamObject2(font1);
         recorder.record(elem);
@@ -96,7 +96,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector measureString(String text, StyledFont f, SizeVector context, StrokeStyle align) {
+    public SizeVector measureString(String text, FontCache f, SizeVector context, StrokeStyle align) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
@@ -146,7 +146,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawTextInRect(String text, StyledFont font, Brush2 brush, PdfRectangle2 bounds, StrokeStyle alignment) {
+    public void drawTextInRect(String text, FontCache font, Brush2 brush, PdfRectangle2 bounds, StrokeStyle alignment) {
         NameRecord2 font2 = new NameRecord2(font.getFont());
         ContentStreamObject2 elem = new ContentStreamObject2(font2);
         recorder.record(elem);
@@ -312,7 +312,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawStringAt(String text, StyledFont f, Brush2 brush, float x, float y) {
+    public void drawStringAt(String text, FontCache f, Brush2 brush, float x, float y) {
         drawStringStyled(text, f, brush,x, y, null);
     }
 
@@ -433,7 +433,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void measureGlyphs(String text, StyledFont f, SizeVector context, StrokeStyle align, int[] wordStart, int[] wordWidth) {
+    public void measureGlyphs(String text, FontCache f, SizeVector context, StrokeStyle align, int[] wordStart, int[] wordWidth) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -519,7 +519,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector measureCharWidths(String text, StyledFont f, int callerCount, StrokeStyle align) {
+    public SizeVector measureCharWidths(String text, FontCache f, int callerCount, StrokeStyle align) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -577,7 +577,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector measureString2(String s, StyledFont f) {
+    public SizeVector measureString2(String s, FontCache f) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -647,7 +647,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawTextSimple(String s, StyledFont f, Brush2 shape, Point4 location) {
+    public void drawTextSimple(String s, FontCache f, Brush2 shape, Point4 location) {
         drawText(s, f, shape, location, null);
 
     }
@@ -1041,7 +1041,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordTask(ElementVisitor recorder, Point4 location, PdfRectangle2 bounds, int fillType, DeferredOperation2 paint) {
+    public void recordTask(EnhancedMetafile recorder, Point4 location, PdfRectangle2 bounds, int fillType, DeferredOperation2 paint) {
 
     }
 
@@ -1066,7 +1066,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordGlyphTask(ElementVisitor recorder, IntPoint3 location, Rectangle3 bounds, int fillType, DeferredOperation2 paint) {
+    public void recordGlyphTask(EnhancedMetafile recorder, IntPoint3 location, Rectangle3 bounds, int fillType, DeferredOperation2 paint) {
 
     }
 
@@ -1118,7 +1118,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector createGlyphRun(String text, StyledFont f, int callerCount, StrokeStyle align) {
+    public SizeVector createGlyphRun(String text, FontCache f, int callerCount, StrokeStyle align) {
         return null;
     }
 
@@ -1185,7 +1185,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawStringStyled(String text, StyledFont font, Brush2 brush, float x, float y, StrokeStyle alignment) {
+    public void drawStringStyled(String text, FontCache font, Brush2 brush, float x, float y, StrokeStyle alignment) {
         drawText(text, font, brush, new Point4(x, y), alignment);
     }
 
@@ -1239,7 +1239,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector measureTextSized(String text, StyledFont font, SizeVector size) {
+    public SizeVector measureTextSized(String text, FontCache font, SizeVector size) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
@@ -1254,7 +1254,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordPointTask(ElementVisitor recorder, IntPoint3 location, DeferredOperation2 paint) {
+    public void recordPointTask(EnhancedMetafile recorder, IntPoint3 location, DeferredOperation2 paint) {
 
     }
 
@@ -1281,7 +1281,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector measureTextAt(String text, StyledFont font, Point4 layoutArea, StrokeStyle format) {
+    public SizeVector measureTextAt(String text, FontCache font, Point4 layoutArea, StrokeStyle format) {
        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
@@ -1325,12 +1325,12 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordPolyTask(ElementVisitor recorder, Point4[] points, DeferredOperation2 paint) {
+    public void recordPolyTask(EnhancedMetafile recorder, Point4[] points, DeferredOperation2 paint) {
 
     }
 
     @Override
-    public void recordPathTask(ElementVisitor recorder, IntPoint3[] pt, Rectangle3 bounds, int fillType, DeferredOperation2 paint) {
+    public void recordPathTask(EnhancedMetafile recorder, IntPoint3[] pt, Rectangle3 bounds, int fillType, DeferredOperation2 paint) {
 
     }
 
@@ -1350,7 +1350,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordPolyTaskRect(ElementVisitor recorder, Point4[] points, PdfRectangle2 bounds, int fillType, DeferredOperation2 paint) {
+    public void recordPolyTaskRect(EnhancedMetafile recorder, Point4[] points, PdfRectangle2 bounds, int fillType, DeferredOperation2 paint) {
 
     }
 
@@ -1394,7 +1394,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordRectPairTask(ElementVisitor recorder, Rectangle3 first, Rectangle3 second, int fillType, DeferredOperation2 paint) {
+    public void recordRectPairTask(EnhancedMetafile recorder, Rectangle3 first, Rectangle3 second, int fillType, DeferredOperation2 paint) {
 
     }
 
@@ -1415,7 +1415,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordRectFPairTask(ElementVisitor recorder, PdfRectangle2 first, PdfRectangle2 second, int fillType, DeferredOperation2 paint) {
+    public void recordRectFPairTask(EnhancedMetafile recorder, PdfRectangle2 first, PdfRectangle2 second, int fillType, DeferredOperation2 paint) {
 
     }
 
@@ -1434,7 +1434,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordPointFTask(ElementVisitor recorder, Point4 location, DeferredOperation2 paint) {
+    public void recordPointFTask(EnhancedMetafile recorder, Point4 location, DeferredOperation2 paint) {
 
     }
 
@@ -1444,7 +1444,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordPolyOriginTask(ElementVisitor recorder, IntPoint3[] points, DeferredOperation2 paint) {
+    public void recordPolyOriginTask(EnhancedMetafile recorder, IntPoint3[] points, DeferredOperation2 paint) {
 
     }
 
@@ -1454,7 +1454,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordRectFTask(ElementVisitor recorder, PdfRectangle2 bounds, DeferredOperation2 paint) {
+    public void recordRectFTask(EnhancedMetafile recorder, PdfRectangle2 bounds, DeferredOperation2 paint) {
 
     }
 
@@ -1466,7 +1466,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector measureStringWidth(String text, StyledFont f, int width) {
+    public SizeVector measureStringWidth(String text, FontCache f, int width) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -1503,12 +1503,12 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordRectTask(ElementVisitor recorder, Rectangle3 bounds, DeferredOperation2 paint) {
+    public void recordRectTask(EnhancedMetafile recorder, Rectangle3 bounds, DeferredOperation2 paint) {
 
     }
 
     @Override
-    public ClipShape[] measureRegions(String text, StyledFont f, PdfRectangle2 layoutArea, StrokeStyle format) {
+    public ClipShape[] measureRegions(String text, FontCache f, PdfRectangle2 layoutArea, StrokeStyle format) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
@@ -1538,7 +1538,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawTextInRectSimple(String text, StyledFont font, Brush2 brush, PdfRectangle2 bounds) {
+    public void drawTextInRectSimple(String text, FontCache font, Brush2 brush, PdfRectangle2 bounds) {
         drawTextInRect(text, font, brush, bounds, null);
     }
 
