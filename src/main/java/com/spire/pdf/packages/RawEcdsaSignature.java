@@ -62,7 +62,7 @@ public class RawEcdsaSignature extends SignatureSpi
     else {
       try {
         AlgorithmPair2 info = AlgorithmPair2.fromEncoded(publicKey.getEncoded());
-        PublicKey pubKey = Defaults.toPublicKey(info);
+        PublicKey pubKey = CryptoProvider.toPublicKey(info);
 
         if ((pubKey instanceof PointFormatAware))
           baseKey = KeyConverter.toPublicKeyParams(pubKey);
