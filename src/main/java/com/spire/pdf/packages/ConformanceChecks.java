@@ -1609,4 +1609,97 @@ public class ConformanceChecks {
         return bitmap;
     }
 
+
+    // The callers reach several of the helpers above under other names; each of these hands on to one.
+
+    public static PdfObject3 getEntry(PdfObject3 item, String name) {
+        return lookupObject(item, name);
+    }
+
+    public static PdfObject3 getDictEntry(PdfObject3 item, String name) {
+        return lookupObject(item, name);
+    }
+
+    public static PdfObject3 getDictionaryEntry(PdfObject3 item, String name) {
+        return lookupObject(item, name);
+    }
+
+    public static PdfObject3 resolveObject(PdfObject3 item, String name) {
+        return lookupObject(item, name);
+    }
+
+    public static PdfObject3 resolveSpace(PdfObject3 item, String name) {
+        return lookupObject(item, name);
+    }
+
+    public static PdfObject3 lookup(PdfObject3 item, String name) {
+        return lookupObject(item, name);
+    }
+
+    /** The product of the two matrices. */
+    public static Matrix5 concat(Matrix5 m1, Matrix5 m2) {
+        return multiply(m1, m2);
+    }
+
+    /** The first matrix, taken in the flipped-y space, applied before the second. */
+    public static Matrix5 prepend(Matrix5 m1, Matrix5 m2) {
+        return concatenate(m1, m2);
+    }
+
+    public static boolean hasSuffix(String str, String subString) {
+        return containsLast(str, subString);
+    }
+
+    /** The sum of the numbers in the text, as text. */
+    public static String normalize(String input) {
+        return sumValues(input);
+    }
+
+    public static float[] rgbToXyz(float[] rgb) {
+        return srgbToXyz(rgb);
+    }
+
+    /** The matte colour of a soft mask as bytes. */
+    public static byte[] readMatte(PdfObject3 matte) {
+        return toByteArray(matte);
+    }
+
+    /** The colour taken back from its premultiplication against the matte. */
+    public static Rgb8Pixel applyMatte(Rgb8Pixel color, byte[] matte) {
+        return applyTint(color, matte);
+    }
+
+    /** 0 where the colour lies within the key's ranges (masked), -1 elsewhere. */
+    public static byte colorKeyAlpha(byte r, byte g, byte b, byte[] ranges) {
+        return inRangeMask(r, g, b, ranges);
+    }
+
+    /** CMYK components (0 to 1) to RGB components (0 to 1). */
+    public static void convertCmyk(double c, double m, double y, double k, double[] r, double[] g, double[] b) {
+        cmykToRgbWeights(c, m, y, k, r, g, b);
+    }
+
+    public static PdfBitmap4 imageFromStream(InputSource source) {
+        return readImage(source);
+    }
+
+    /** Whether the level is one of PDF/A. */
+    public static boolean isPdfA(PdfConformanceLevel level) {
+        return level == PdfConformanceLevel.Pdf_A_1_A || level == PdfConformanceLevel.Pdf_A_1_B
+                || level == PdfConformanceLevel.Pdf_A_2_A;
+    }
+
+    public static boolean isArchivalLevel(PdfConformanceLevel level) {
+        return isPdfA(level);
+    }
+
+    /** Whether the document must conform to a standard at all. */
+    public static boolean isConformant(PdfConformanceLevel level) {
+        return level != null && level != PdfConformanceLevel.None;
+    }
+
+    /** Whether the level forbids transparency (PDF/A-1 and PDF/X-1a), so that alpha is flattened. */
+    public static boolean isCmykAllowed(PdfConformanceLevel level) {
+        return isPdfA1(level) || level == PdfConformanceLevel.Pdf_X_1_A_2001;
+    }
 }
