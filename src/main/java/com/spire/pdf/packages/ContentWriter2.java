@@ -1025,4 +1025,64 @@ public class ContentWriter2 implements PdfSink {
     public PdfStream getStream() {
         return stream;
     }
+
+    // The callers reach several of the operators above under other names; each of these writes one.
+
+    public void beginText() {
+        writeBeginText();
+    }
+
+    public void endText() {
+        writeEndText();
+    }
+
+    public void saveState() {
+        writeSaveState();
+    }
+
+    public void restoreState() {
+        writeRestoreState();
+    }
+
+    public void appendRectangle(PdfRectangle2 bounds) {
+        writeRectangleOf(bounds);
+    }
+
+    public void appendRectangle(float x, float y, float width, float height) {
+        writeRect(x, y, width, height);
+    }
+
+    public void strokePath() {
+        writeStroke();
+    }
+
+    public void writeFillOnly() {
+        writeFill();
+    }
+
+    public void fillPath(boolean nonZeroWinding) {
+        writeFillFlag(nonZeroWinding);
+    }
+
+    public void endPath() {
+        writeNewPath();
+    }
+
+    public void writeString(PdfString text) {
+        showText(text);
+    }
+
+    public void writeBytes(byte[] text, boolean hex) {
+        showBytes(text, hex);
+    }
+
+    /** Writes the bytes into the stream as they are. */
+    public void writeBytes(byte[] data) {
+        setData(data);
+    }
+
+    /** Writes an operator with its operands. */
+    public void appendToken(ContentOperator2 operator) {
+        writeStringArray(operator);
+    }
 }
