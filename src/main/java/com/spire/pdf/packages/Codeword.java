@@ -15,6 +15,15 @@ public abstract class Codeword extends Element {
     /** The degree of the field: the number of bits of an element. */
     protected int degree;
 
+    /** The field that the element belongs to. */
+    public ErrorMessages8 getDomain() {
+        return field;
+    }
+
+    public boolean isZero() {
+        return isZeroValue();
+    }
+
     /** The sum of this element and the given one, as a new element. */
     public Element add(Element addend) {
         return addCopy(addend);

@@ -16,4 +16,16 @@ public interface ConfigLock {
     default DomainParameterSpec getDefaultParams() {
         return getDefaultParameters();
     }
+
+    default DomainParameterSpec getDefaultDomain() {
+        return getDefaultParameters();
+    }
+
+    default DomainParameterSpec getImplicitParameters() {
+        return getDefaultParameters();
+    }
+
+    default DomainParameterSpec getImplicitParams() {
+        return getDefaultParameters();
+    }
 }
