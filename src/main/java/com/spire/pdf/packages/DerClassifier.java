@@ -11,7 +11,7 @@ public final class DerClassifier {
 			throw new NullValueException("data");
 		} else {
 			try {
-				DerReader derReader = new DerReader(derData);
+				DerNode2 derReader = new DerNode2(derData);
 				if (derReader.getTag() == 48 && derReader.getCount() > 0) {
 					int firstTag = derReader.getElement(0).getTag();
 					int kind;

@@ -136,6 +136,10 @@ public class DerNode2 {
         return getChild(index);
     }
 
+    public DerNode2 getNode(int index) {
+        return getChild(index);
+    }
+
     /** The DER encoding: tag, length and content. */
     public byte[] getEncoded() {
         byte[] content = getValue();

@@ -31,11 +31,11 @@ public class SymbolTable extends Record2 {
         }
 
         if (this.readLength() != 0) {
-            DerReader reader = new DerReader(this.readBlock(this.readLength()));
+            DerNode2 reader = new DerNode2(this.readBlock(this.readLength()));
             this.names = new String[reader.getChildCount()];
 
             for (int index = 0; index < reader.getChildCount(); ++index) {
-                DerReader child = new DerReader(reader.getNode(index).getContent());
+                DerNode2 child = new DerNode2(reader.getNode(index).getContent());
                 this.names[index] = CodePageEncoding.utf8Bom().decodeString(child.getNode(1).getContent());
             }
         }
