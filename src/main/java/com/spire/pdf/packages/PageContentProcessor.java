@@ -27,7 +27,7 @@ public class PageContentProcessor implements RenderContext3 {
     private int beginIndex;
     private int markIndex;
     private GraphicsState state = new GraphicsState();
-    private Hashtable<ContentItem, PageContentProcessor> formProcessors = new Hashtable<>();
+    private Hashtable<ContentPosition, PageContentProcessor> formProcessors = new Hashtable<>();
     private Set<Object> activeForms = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
     private List pageTokens = new List<>();
     private Stack stateStack = new Stack();
@@ -45,7 +45,7 @@ public class PageContentProcessor implements RenderContext3 {
     private Object lock = new Object();
     private boolean enabled = false;
     private int markedIndex = -1;
-    private ContentItem pendingItem = null;
+    private ContentPosition pendingItem = null;
     private List lineItems = new List<>();
     private List spacingAdjustments = new List<>();
     public int scaleFactor = 1;
@@ -133,7 +133,7 @@ public class PageContentProcessor implements RenderContext3 {
     }
 
     private void addLineSegments(int i, ContentOperator2 operator) {
-        if (pendingItem != null && ContentItem.positionOf(pendingItem) == i - 1) {
+        if (pendingItem != null && ContentPosition.positionOf(pendingItem) == i - 1) {
             String[] values = pendingItem.operator.getOperands();
             float x = Float.parseFloat(values[0]);
             float y = Float.parseFloat(values[1]);
@@ -232,7 +232,7 @@ public class PageContentProcessor implements RenderContext3 {
         srcX = dx[0];
         srcY = dy[0];
         advanceText(srcX, srcY);
-        emitItem(new ContentItem(operator, i, pageTokens));
+        emitItem(new ContentPosition(operator, i, pageTokens));
     }
 
     private void beginText(ContentOperator2 operator) {
@@ -266,7 +266,7 @@ public class PageContentProcessor implements RenderContext3 {
     }
 
     private void markPendingItem(int i, ContentOperator2 operator) {
-        pendingItem = new ContentItem(operator, i, pageTokens);
+        pendingItem = new ContentPosition(operator, i, pageTokens);
     }
 
     private void advanceText(double dx, double dy) {
@@ -300,10 +300,10 @@ public class PageContentProcessor implements RenderContext3 {
         if (segments.size() > 1) {
             for (String segment : (List<String>) segments) {
                 ContentOperator2 newOperator = new ContentOperator2("", new String[]{segment});
-                emitItem(new ContentItem(newOperator, i, pageTokens));
+                emitItem(new ContentPosition(newOperator, i, pageTokens));
             }
         } else {
-            emitItem(new ContentItem(operator, i, pageTokens));
+            emitItem(new ContentPosition(operator, i, pageTokens));
         }
     }
 
@@ -392,7 +392,7 @@ public class PageContentProcessor implements RenderContext3 {
     }
 
     private void setGroupMarker(ContentOperator2 operator) {
-        ContentItem item = new ContentItem(operator, markIndex, pageTokens);
+        ContentPosition item = new ContentPosition(operator, markIndex, pageTokens);
         for (TextElementBase element : (List<TextElementBase>) groupItems) {
             element.fontData = item;
         }
@@ -511,8 +511,8 @@ public class PageContentProcessor implements RenderContext3 {
                 lineWidth += adjustmentValue;
             }
         }
-        ContentItem startItem = createItem(i, textOperator);
-        ContentItem endItem = createItem(endIndex, textOperator);
+        ContentPosition startItem = createItem(i, textOperator);
+        ContentPosition endItem = createItem(endIndex, textOperator);
         ElementGroup container = null;
         if (containerStack.size() > 0) {
             container = (ElementGroup) containerStack.peek();
@@ -568,7 +568,7 @@ public class PageContentProcessor implements RenderContext3 {
         state.setTextRise((float) parseNumber(operator.getOperands()[0]));
     }
 
-    private void emitItem(ContentItem contentItem) {
+    private void emitItem(ContentPosition contentItem) {
         emitText(contentItem.getPosition(), beginIndex, contentItem.operator, state);
     }
 
@@ -584,10 +584,10 @@ public class PageContentProcessor implements RenderContext3 {
         if (state.getFontSize() == 0.0F) {
             return;
         }
-        emitItem(new ContentItem(operator, i, pageTokens));
+        emitItem(new ContentPosition(operator, i, pageTokens));
     }
 
-    private void addRecognizedText(String text, ContentItem baseItem, double imageHeight) {
+    private void addRecognizedText(String text, ContentPosition baseItem, double imageHeight) {
         if (text == null || text == "") {
             return;
         }
@@ -601,9 +601,9 @@ public class PageContentProcessor implements RenderContext3 {
             lineHeight = 30;
         }
         double cur_y = originY + scaleY;
-        ContentItem startItem = createItem(baseItem.getPosition(), baseItem.operator);
+        ContentPosition startItem = createItem(baseItem.getPosition(), baseItem.operator);
 
-        ContentItem endItem = createItem(beginIndex, baseItem.operator);
+        ContentPosition endItem = createItem(beginIndex, baseItem.operator);
         for (String s : discreteTextes) {
             s = s.replace("\r", "");
             if (!s.trim().equals("")) {
@@ -631,7 +631,7 @@ public class PageContentProcessor implements RenderContext3 {
         srcX = dx[0];
         srcY = dy[0];
         advanceText(srcX, srcY);
-        emitItem(new ContentItem(operator, i, pageTokens));
+        emitItem(new ContentPosition(operator, i, pageTokens));
     }
 
     private void restoreState(int i, ContentOperator2 operator) {
@@ -741,8 +741,8 @@ public class PageContentProcessor implements RenderContext3 {
         return allElements;
     }
 
-    public ContentItem createItem(int position, ContentOperator2 operator) {
-        return new ContentItem(operator, position, pageTokens);
+    public ContentPosition createItem(int position, ContentOperator2 operator) {
+        return new ContentPosition(operator, position, pageTokens);
     }
 
     @Override
@@ -941,7 +941,7 @@ public class PageContentProcessor implements RenderContext3 {
                             }
                             formProcessor.activeForms = activeForms;
                             formProcessor.processOperators();
-                            ContentItem item = createItem(i, operator);
+                            ContentPosition item = createItem(i, operator);
                             formProcessors.put(item, formProcessor);
                             allElements.addRange(formProcessor.getAllElements());
                         } finally {
@@ -954,7 +954,7 @@ public class PageContentProcessor implements RenderContext3 {
                             PdfImage3 imageRenderer = new PdfImage3(this, xobject.getDictionary());
                             Image2 image = imageRenderer.decodeAsImage();
                             String text = PdfDocument.getExportTextOCRHandler().getTextFromImage(BitmapConverter.convert(image));
-                            addRecognizedText(text, new ContentItem(operator, i, pageTokens), imageRenderer.getHeight());
+                            addRecognizedText(text, new ContentPosition(operator, i, pageTokens), imageRenderer.getHeight());
                         }
 
                     }
@@ -1032,7 +1032,7 @@ public class PageContentProcessor implements RenderContext3 {
         return null;
     }
 
-    public ContentItem getItem(int index) {
+    public ContentPosition getItem(int index) {
         if (index > 0 && index < contentSource.count()) {
             return createItem(index, contentSource.get(index));
         }
