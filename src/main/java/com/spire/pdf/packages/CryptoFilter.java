@@ -54,10 +54,10 @@ public class CryptoFilter
 		boolean implicitNonce = session.isImplicitNonce();
 		byte[] ad = new byte[implicitNonce ? 11 : 13];
 		CryptoFactory.writeLong(seq, ad, 0);
-		CryptoFactory.writeShort(protocol, ad, 8);
+		CryptoFactory.writeUint8(protocol, ad, 8);
 		if (!implicitNonce)
 			CryptoFactory.writeSession(session, ad, 9);
-		CryptoFactory.writeLength(packetLen, ad, ad.length - 2);
+		CryptoFactory.writeUint16(packetLen, ad, ad.length - 2);
 		cipher.update(ad, 0, ad.length);
 		cipher.update(packetBuffer, packetOff, packetLen);
 		byte[] mac = new byte[cipher.getOutputSize()];

@@ -23,8 +23,8 @@ public class TlsClientHandshake extends StringConstants
     int j = i + 1;
     byte[] arrayOfByte = new byte[paramArrayOfByte1.length + paramArrayOfByte2.length];
     System.arraycopy(paramArrayOfByte1, 0, arrayOfByte, 0, i);
-    CryptoFactory.checkLength(paramArrayOfByte2.length);
-    CryptoFactory.writeLength(paramArrayOfByte2.length, arrayOfByte, i);
+    CryptoFactory.checkUint8(paramArrayOfByte2.length);
+    CryptoFactory.writeUint8(paramArrayOfByte2.length, arrayOfByte, i);
     System.arraycopy(paramArrayOfByte2, 0, arrayOfByte, j, paramArrayOfByte2.length);
     System.arraycopy(paramArrayOfByte1, j, arrayOfByte, j + paramArrayOfByte2.length, paramArrayOfByte1.length - j);
     return arrayOfByte;
