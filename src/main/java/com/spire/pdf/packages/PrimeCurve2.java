@@ -29,11 +29,11 @@ public class PrimeCurve2 extends ECCurve2
         super(PrimeCurve2.MODULUS);
     	infinity = new PrimePoint2(this, null, null);
         String aec = "";
-        BigInteger a = new BigInteger(1, ByteDecoder.decode(LiteralDecoder.decode(aec)));
+        BigInteger a = new BigInteger(1, ByteCodec4.encodeStringToBytes(LiteralDecoder.decode(aec)));
         String bec = "";
-        BigInteger b = new BigInteger(1, ByteDecoder.decode(LiteralDecoder2.decode(bec)));
+        BigInteger b = new BigInteger(1, ByteCodec4.encodeStringToBytes(LiteralDecoder2.decode(bec)));
         String nhex = "";
-        BigInteger n = new BigInteger(1, ByteDecoder.decode(LiteralDecoder.decode(nhex)));
+        BigInteger n = new BigInteger(1, ByteCodec4.encodeStringToBytes(LiteralDecoder.decode(nhex)));
         super.a = this.fromBigInteger(a);
         super.b = this.fromBigInteger(b);
         super.order = n;
