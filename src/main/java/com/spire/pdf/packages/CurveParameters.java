@@ -22,7 +22,7 @@ public class CurveParameters extends Asn1Base
         }
 
         BinaryField fp2 = (BinaryField)ec.getField();
-        int[] exponents = fp2.getDescriptor().getExponents();
+        int[] exponents = fp2.getField().getExponents();
 
         if (exponents.length == 3)
         {
