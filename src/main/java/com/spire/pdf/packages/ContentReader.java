@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.StringTokenizer;
 
-public class ContentReader implements BlockParser {
+public class ContentReader implements BlockReader {
   
   public final ObjectParser2 source;
   

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.Enumeration;
 
 public class IdentifierWithParameters extends Asn1Base
-    implements Asn1Encodable3, Asn1Choice
+    implements Asn1Choice
 {
 	public ObjectIdentifier2 identifier;
 
