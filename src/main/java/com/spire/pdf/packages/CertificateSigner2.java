@@ -468,7 +468,7 @@ public final class CertificateSigner2
 	        		byte[] sigData = si.getParams().getOctets();
 	        			        		
 	        		EncodedBytes identifier = new EncodedBytes(new com.spire.pdf.packages.Guard(si.getSubject().getAlgorithm().getId()));
-	        		if ( !TypeUtil.isInstance( si.getSubject().getParameters(), AsnNull.class) )
+	        		if ( !TypeUtil.isInstance( si.getSubject().getParameters(), Asn1Null.class) )
 	        			identifier.setData(si.getSubject().getParameters().toAsn1Object().getEncoded());
 	        	
 	        		AsnValue algoId = si.getAlgorithm();

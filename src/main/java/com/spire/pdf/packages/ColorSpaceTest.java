@@ -61,7 +61,7 @@ public class ColorSpaceTest extends AssertionHelper
 
         // Round-trip through the encoded form
         byte[] arr = docsobj.toPrimitive().toBytes();
-        AsnSequence sequence = (AsnSequence)new ParserStream(arr).readObject();
+        SequenceReader sequence = (SequenceReader)new ParserStream(arr).readObject();
         docsobj = DocumentSecurityInfo.getInstance(sequence);
         verifyParams(docsobj, algId, serialNum, date, text, str, tName);
     }

@@ -20,7 +20,7 @@ public class DerParseTest
 
         ParserStream test = new ParserStream(value.toPrimitive().getEncoded());
 
-        value = DerValue.getInstance((AsnPrimitive) test.readObject());
+        value = DerValue.getInstance((AsnObject) test.readObject());
         checkEncoded(value, text);
     }
 

@@ -162,7 +162,7 @@ public class EncodingOptions extends PdfNodeEncoder
     }
 
     @Override
-    public void writeTo(BinaryDataWriter writer)
+    public void writeTo(PdfDataWriter writer)
     {
         this.setHeader(newHeader().toPackedHeader());
         this.getHeader().setMidBits((short) this.getFormat().getCode());
@@ -199,7 +199,7 @@ public class EncodingOptions extends PdfNodeEncoder
     }
 
     @Override
-    public void readFrom(BinaryDataReader reader)
+    public void readFrom(InputReader reader)
     {
         if (!Box.matches(newHeader(), reader))
         {

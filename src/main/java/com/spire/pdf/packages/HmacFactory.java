@@ -31,7 +31,7 @@ public class HmacFactory implements Factory
         javax.crypto.Mac mac = this.cryptoProvider.createMac(this.algorithmId.copyName());
         Asn1Encodable params = this.algorithmId.getValue();
         this.algorithmId.copyName().checkValid();
-        if (params != null && !(params instanceof AsnNull))
+        if (params != null && !(params instanceof Asn1Null))
         {
             try
             {

@@ -52,7 +52,7 @@ public final class LongArrayValue extends BaseValue2 {
 	}
 	
 	@Override
-	public void copyTo(AsnType target) {
+	public void copyTo(ExifTag target) {
 		((LongArrayValue) target).values = ArrayUtils3.copyLongs(this.values);
 		super.copyTo(target);
 	}
@@ -75,7 +75,7 @@ public final class LongArrayValue extends BaseValue2 {
 		return len;
 	}
 	@Override
-	public AsnType newInstance() {
+	public ExifTag newInstance() {
 		return new LongArrayValue(this.getTagNumber());
 	}
 	

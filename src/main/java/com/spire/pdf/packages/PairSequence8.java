@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class PairSequence8 extends Asn1Base
 {
     private DerObjectIdentifier identifier;
-    private Asn1Object parameters;
+    private Asn1Encodable parameters;
 
     private PairSequence8(SequenceReader seq)
     {
@@ -11,7 +11,7 @@ public class PairSequence8 extends Asn1Base
         parameters = seq.getObjectAt(1);
     }
 
-    public PairSequence8(DerObjectIdentifier identifier, Asn1Object parameters)
+    public PairSequence8(DerObjectIdentifier identifier, Asn1Encodable parameters)
     {
         this.identifier = identifier;
         this.parameters = parameters;
@@ -43,7 +43,7 @@ public class PairSequence8 extends Asn1Base
         return new CachedSequence(v);
     }
 
-    public Asn1Object getParameters()
+    public Asn1Encodable getParameters()
     {
         return parameters;
     }

@@ -13,7 +13,7 @@ public class PdfStreamReader {
         try {
             ObjectStreamReader reader = new ObjectStreamReader(stream);
             document = new ResourceHolder3(
-                    (Asn1Structure) reader.readObject());
+                    (ASN1StreamParser) reader.readObject());
         } catch (IOException e) {
             throw new StreamException(
                     VersionWrapper.decodeString(""), e);

@@ -8,7 +8,7 @@ public class ResourceHolder3 {
 
 	private NodeContainer table;
 
-	public ResourceHolder3(Asn1StreamReader asn1StreamReader) throws IOException {
+	public ResourceHolder3(ASN1StreamParser asn1StreamReader) throws IOException {
 		this.key = (ObjectIdentifier) asn1StreamReader.readObject();
 		this.table = (NodeContainer) asn1StreamReader.readObject();
 	}

@@ -30,7 +30,7 @@ public class RevisionSpec extends RevisionSpecBase
     }
 
     @Override
-    public void readFrom(BinaryReader2 reader)
+    public void readFrom(InputReader reader)
     {
     	try{
     	    Box spec = buildSpec();

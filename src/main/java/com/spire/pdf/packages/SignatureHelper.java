@@ -14,7 +14,7 @@ import java.security.spec.PSSParameterSpec;
  */
 public class SignatureHelper
 {
-    private static final Asn1NullObject nullParameters = Asn1Null.INSTANCE;
+    private static final Asn1Null nullParameters = Asn1Null.INSTANCE;
     
     private static String digestName(ObjectIdentifier2 oid)
     {

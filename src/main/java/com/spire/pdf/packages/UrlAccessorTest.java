@@ -28,7 +28,7 @@ public class UrlAccessorTest extends AssertionHelper {
 
 		ParserStream bIn = new ParserStream(copy.getSignedData().getEncoded());
 
-		AsnSequence seq = (AsnSequence) bIn.readObject();
+		SequenceReader seq = (SequenceReader) bIn.readObject();
 
 		copy = UrlAccessor.getInstance(seq);
 		checkFields(copy, algorithm, url, parameter);
