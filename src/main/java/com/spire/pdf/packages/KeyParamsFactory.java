@@ -10,12 +10,12 @@ public final class KeyParamsFactory extends CurveFactory
     BigInteger p = AlgorithmRegistry.parseBigInteger(ProcessWindowStyle.decodeString(""));
     BigInteger a = AlgorithmRegistry.parseBigInteger(Messages9.decodeString(""));
     BigInteger b = AlgorithmRegistry.parseBigInteger(ProcessWindowStyle.decodeString(""));
-    byte[] S = ByteStringDecoder.decode(Messages9.decodeString(""));
+    byte[] S = ByteCodec4.encodeStringToBytes(Messages9.decodeString(""));
     BigInteger n = AlgorithmRegistry.parseBigInteger(ProcessWindowStyle.decodeString(""));
     BigInteger h = BigInteger.valueOf(1L);
 
     CurveInstance curve = AlgorithmRegistry.unwrap(new BinaryCurve(p, a, b, n, h));
-    EcPoint3 G = curve.decodePoint(ByteStringDecoder.decode(Messages9.decodeString("")));
+    EcPoint3 G = curve.decodePoint(ByteCodec4.encodeStringToBytes(Messages9.decodeString("")));
     return new CurveDomain(curve, G, n, h, S);
   }
 }
