@@ -13,11 +13,11 @@ public class ArrayEnumerator implements Enumeration {
 
     @Override
     public boolean hasMoreElements() {
-        return this.index < ByteSequence.toByteArray(this.source).length;
+        return this.index < this.source.getOctets().length;
     }
 
     @Override
     public Object nextElement() {
-        return ByteSequence.toByteArray(this.source)[this.index++];
+        return this.source.getOctets()[this.index++];
     }
 }

@@ -58,11 +58,11 @@ public class BerTaggedObject
 				{
 					if (obj instanceof ByteSequence)
 					{
-						e = ((ByteSequence)obj).getElements();
+						e = ((ByteSequence)obj).getObjects();
 					}
 					else
 					{
-						e = new ByteSequence(((Asn1Octets)obj).getOctets()).getElements();
+						e = new ByteSequence(((Asn1Octets)obj).getOctets()).getObjects();
 					}
 				}
 				else if (obj instanceof SequenceReader)
