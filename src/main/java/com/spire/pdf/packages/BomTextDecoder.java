@@ -6,7 +6,7 @@ public class BomTextDecoder extends BaseParser2 implements Encryptable
 {
   public BomTextDecoder()
   {
-    setEncodingId(77);
+    setByteOrder(77);
   }
 
   public boolean hasBomPrefix(byte[] value)

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class ContainerParser extends BaseParser2 implements PdfTagTable {
    public ContainerParser() {
-      this.initialize(77);
+      this.setByteOrder(77);
    }
 
    private Segment5 findSegment(int id) {

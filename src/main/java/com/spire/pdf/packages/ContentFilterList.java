@@ -15,7 +15,7 @@ public class ContentFilterList extends BaseParser2 implements Encryptable
 
     public ContentFilterList()
     {
-        setHeaderSize(headerSize);
+        setByteOrder(headerSize);
     }
 
     public static byte[] buildBytesA(int n, int intParams)

@@ -7,7 +7,7 @@ public class JpegSegmentReader extends BaseParser2 implements Encryptable
 {
 	public JpegSegmentReader()
 	{
-		this.setOrder(77);
+		this.setByteOrder(77);
 	}
 
 	public static String markerName(int marker)
@@ -91,7 +91,7 @@ public class JpegSegmentReader extends BaseParser2 implements Encryptable
 			inputStream = decodeInfo.openStream();
 			expectMarker(inputStream, SOI_MARKER,
 					ScanStrings.decodeString(""));
-			int order = this.getOrder();
+			int order = this.getByteOrder();
 			int k = 0;
 	
 			while (true)

@@ -102,7 +102,7 @@ public class RunLengthDecoder extends EncodedImageSource {
 					if (symbolsMultiply % 2 != 0) 
 						symbolsMultiply++;
 
-					byte[] symbols = buffer.readBytes("", symbolsMultiply, input, ResourceStrings.decodeString(""));
+					byte[] symbols = buffer.readSegmentBytes("", symbolsMultiply, input, ResourceStrings.decodeString(""));
 					for (int i = 0, length = code2; length > 0; i++) {
 						int cl = this.fillRun(decodeIndexes(symbols[i] & 0xFF), Math.min(length, bitsPerCode), x, y, width, height, pixels, image);
 						
