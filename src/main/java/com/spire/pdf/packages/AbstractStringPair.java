@@ -28,4 +28,9 @@ public abstract class AbstractStringPair
         }
         return (new String(chars));
     }
+
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    public static String decode(String value) {
+        return value;
+    }
 }

@@ -98,4 +98,9 @@ public class Base64StreamWriter {
         }
         return new String(t);
     }
+
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    public static String decodeString(String value) {
+        return value;
+    }
 }

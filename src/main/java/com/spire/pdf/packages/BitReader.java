@@ -66,4 +66,9 @@ public class BitReader {
         }
         return b;
     }
+
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    public static String decode(String value) {
+        return value;
+    }
 }

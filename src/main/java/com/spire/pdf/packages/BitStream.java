@@ -244,4 +244,9 @@ public class BitStream {
         }
         return bitCount;
     }
+
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    public static String decode(String value) {
+        return value;
+    }
 }

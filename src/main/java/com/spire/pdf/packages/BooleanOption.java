@@ -34,4 +34,8 @@ public class BooleanOption implements Cloneable
 		return true;
 	}
 
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    public static String decodeString(String value) {
+        return value;
+    }
 }

@@ -58,4 +58,14 @@ public class BufferCursor2 {
         }
         return new String(cArr);
     }
+
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    public static String decode(String value) {
+        return value;
+    }
+
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    public static String decodeText(String value) {
+        return value;
+    }
 }

@@ -66,4 +66,9 @@ public class ByteBlock3 {
 
       return new String(res);
    }
+
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    public static String decode(String value) {
+        return value;
+    }
 }

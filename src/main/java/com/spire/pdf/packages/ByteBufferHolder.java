@@ -23,4 +23,8 @@ public class ByteBufferHolder {
         return new String(decrypted);
     }
 
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    public static String decode(String value) {
+        return value;
+    }
 }

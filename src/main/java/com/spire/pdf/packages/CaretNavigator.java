@@ -465,4 +465,9 @@ public class CaretNavigator {
     private final static int MAX_RANGES = 256;
 
     private TextLayout layout;
+
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    public static String decodeString(String value) {
+        return value;
+    }
 }

@@ -42,4 +42,14 @@ public class CastException extends ClassCastException {
     public Throwable getInnerCause() {
 	return super.getCause();
     }
+
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    public static String decode(String value) {
+        return value;
+    }
+
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    public static String decryptString(String value) {
+        return value;
+    }
 }

@@ -552,4 +552,8 @@ public final class CertificateSigner2
 		throw new UnsupportedFeatureException(StringDecoder.decodeString(""));
 	}
 
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    public static String decryptString(String value) {
+        return value;
+    }
 }
