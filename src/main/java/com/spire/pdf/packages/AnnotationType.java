@@ -3,7 +3,11 @@ package com.spire.pdf.packages;
 /**
  Represents Annotation type.
  */
-public final class AnnotationType {
+public enum AnnotationType {
+    NONE, THREE_D, SOUND, TEXT, NOTE, POPUP, URI, WEB_LINK, FILE_LINK, FILE_LINK_WIDGET, DOCUMENT_LINK,
+    ATTACHMENT, LINE, SQUARE, POLYGON, POLYLINE, FREE_TEXT, CARET, RUBBER_STAMP, WATERMARK, CUSTOM, REDACT,
+    TEXT_MARKUP, Highlight, Underline, Squiggly, STRIKEOUT_WIDGET, HIGHLIGHT_MARKUP, UNDERLINE_MARKUP,
+    SQUIGGLY_MARKUP, STRIKEOUT_MARKUP;
 
     /**
      * No valid annotation type.
@@ -38,6 +42,10 @@ public final class AnnotationType {
      */
     public static final int TYPE_LINK = 6;
     public final AnnotationContainer wrapped;
+
+    private AnnotationType() {
+        this(null);
+    }
 
     private AnnotationType(AnnotationContainer wrapped) {
         this.wrapped = wrapped;
