@@ -16,7 +16,7 @@ public abstract class AbstractObjectWrapper extends ArrayBase2
     	super(null);
         this.array = array;
         this.shape = shape;
-        this.accessor = ArrayAccessor.forComponentClass(ArrayShape.componentClassOf(shape));
+        this.accessor = ArrayAccessor.forComponentClass(ArrayShape.getComponentClass(shape));
     }
 
 	@Override

@@ -39,11 +39,11 @@ public abstract class ArrayBase2
     }
 
     public int getLength() {
-        return (int) ArrayShape.getTotalLength(getType());
+        return (int) ArrayShape.getElementCount(getType());
     }
 
     public long getTotalLength() {
-        return ArrayShape.getTotalLength(getType());
+        return ArrayShape.getElementCount(getType());
     }
 
     public int getLowerBound(int dim) {
@@ -308,8 +308,8 @@ public abstract class ArrayBase2
 
     private static boolean copyIfSameType(ArrayBase2 source,
             int sourceIndex, ArrayBase2 target, int targetIndex, int length) {
-        Class srcType = ArrayShape.getElementType(source.getType());
-        Class targetType = ArrayShape.getElementType(target.getType());
+        Class srcType = ArrayShape.getComponentClass(source.getType());
+        Class targetType = ArrayShape.getComponentClass(target.getType());
         if (ReflectionTypeMatcher.isSameOrAssignable(srcType, targetType)) {
             System.arraycopy(getRawArray(source), sourceIndex,
                     getRawArray(target), targetIndex, length);
@@ -432,7 +432,7 @@ public abstract class ArrayBase2
             throw new IndexOutOfRangeException(HandlerFactory2.unscramble(""));
 
         ValueIterator iter = vector.getEnumerator(start, count);
-        Class elType = ArrayShape.getElementType(vector.getType());
+        Class elType = ArrayShape.getComponentClass(vector.getType());
         while (iter.hasNext())
             iter.setCurrent(TypeUtil.defaultValue(elType));
     }
@@ -480,8 +480,8 @@ public abstract class ArrayBase2
         if (source.getRank() != target.getRank())
             throw new RankException(HandlerFactory2.unscramble(""));
 
-        Class srcType = ArrayShape.getElementType(source.getType());
-        ArrayShape.getElementType(target.getType());
+        Class srcType = ArrayShape.getComponentClass(source.getType());
+        ArrayShape.getComponentClass(target.getType());
         boolean isCloneable = CloneableBase.class.isAssignableFrom(srcType);
         if (isCloneable || source.getRank() != 1
                 || !copyIfSameType(source, sourceIndex, target, targetIndex,
@@ -724,8 +724,8 @@ public abstract class ArrayBase2
         if (source.getRank() != target.getRank())
             throw new RankException(HandlerFactory2.unscramble(""));
 
-        Class srcType = ArrayShape.getElementType(source.getType());
-        ArrayShape.getElementType(target.getType());
+        Class srcType = ArrayShape.getComponentClass(source.getType());
+        ArrayShape.getComponentClass(target.getType());
         boolean isCloneable = CloneableBase.class.isAssignableFrom(srcType);
         if (isCloneable || source.getRank() != 1
                 || !copyIfSameType(source, sourceIndex, target, targetIndex,
@@ -759,8 +759,8 @@ public abstract class ArrayBase2
                     target.setRaw(source.getItemAt(sourceIndex + i), i
                             + targetIndex);
         } catch (Exception ex) {
-            Class srcType = ArrayShape.getElementType(source.getType());
-            Class targetType = ArrayShape.getElementType(target.getType());
+            Class srcType = ArrayShape.getComponentClass(source.getType());
+            Class targetType = ArrayShape.getComponentClass(target.getType());
             if (srcType.equals(Object.class))
                 throw new ArrayTypeException();
             RuntimeType2 rt1 = TypeUtil.typeOf(srcType);
@@ -1437,7 +1437,7 @@ public abstract class ArrayBase2
     }
 
     public void setItemMultiChecked(Object value, int... indices) {
-        Class elType = ArrayShape.getElementType(getType());
+        Class elType = ArrayShape.getComponentClass(getType());
 
         if (value == null && elType.isPrimitive())
             value = TypeUtil.defaultValue(elType);
@@ -1464,7 +1464,7 @@ public abstract class ArrayBase2
 
     public void fillDefaults() {
         ValueIterator iter = getEnumerator(0, getLength());
-        Class elType = ArrayShape.getElementType(getType());
+        Class elType = ArrayShape.getComponentClass(getType());
         Object defaultValue = TypeUtil.defaultValue(elType);
         if (defaultValue != null) {
             if (iter.hasNext() && iter.next() == null)
@@ -1575,7 +1575,7 @@ public abstract class ArrayBase2
         ArrayBase2 copy = ArrayBase2
                 .createVector(TypeUtil
                         .typeOf(ArrayShape
-                                .getElementType(shape)), (int) ArrayShape.getTotalLength(shape));
+                                .getElementType(shape)), (int) ArrayShape.getElementCount(shape));
         copyTo(copy, 0);
         return copy;
     }

@@ -15,9 +15,9 @@ public final class RadixIndexSpace extends AbstractObjectWrapper {
 
 		ArrayShape type = getType();
 
-		int[] counter = new int[ArrayShape.getDimensionCount(type)];
+		int[] counter = new int[ArrayShape.getRank(type)];
 
-		for (int i = ArrayShape.getDimensionCount(type) - 1; i >= 0; --i) {
+		for (int i = ArrayShape.getRank(type) - 1; i >= 0; --i) {
 			int dim = getDimLength(i);
 
 			counter[i] = flatIndex % dim;
@@ -52,7 +52,7 @@ public final class RadixIndexSpace extends AbstractObjectWrapper {
 	@Override
 	public Object getItemMulti(int... indices) {
 
-		if (ArrayShape.getDimensionCount(getType()) != indices.length) {
+		if (ArrayShape.getRank(getType()) != indices.length) {
 			throw new ArgumentException(
 					ChainedIOException.decodeString(""));
 		}
