@@ -1575,7 +1575,7 @@ public abstract class ArrayBase2
         ArrayBase2 copy = ArrayBase2
                 .createVector(TypeUtil
                         .typeOf(ArrayShape
-                                .getElementType(shape)), (int) ArrayShape.getElementCount(shape));
+                                .getComponentClass(shape)), (int) ArrayShape.getElementCount(shape));
         copyTo(copy, 0);
         return copy;
     }
