@@ -22,4 +22,20 @@ public final class BitFlags extends TypeRegistry4 {
     static {
         TypeRegistry4.register(new ModifierTable(BitFlags.class, Integer.class));
     }
+
+    /**
+     * Checks that the bit string made from the named bits {@code mask} has just bit
+     * {@code bitNo} set (bit 0 being the highest bit of the first byte) and reads back as
+     * {@code mask}.
+     *
+     * @throws IllegalStateException if it does not
+     */
+    public static void verifyBit(int bitNo, int mask) {
+        BitString bits = new BitString(mask);
+        byte[] bytes = bits.getBytes();
+        boolean set = bitNo / 8 < bytes.length && (bytes[bitNo / 8] & (0x80 >>> (bitNo % 8))) != 0;
+        if (!set || bits.intValue() != mask) {
+            throw new IllegalStateException(bitNo + ": " + Integer.toHexString(bits.intValue()));
+        }
+    }
 }
