@@ -97,4 +97,91 @@ public class ByteCache {
       return updated;
     }
   }
+
+  // An instance keeps the bytes read so far from a stream, in blocks, so that they can be read
+  // again at any position; the blocks before the mark may be let go.
+  private static final int BLOCK_SIZE = 8192;
+
+  private final java.util.ArrayList<byte[]> blocks = new java.util.ArrayList<byte[]>();
+
+  private long length;
+
+  /** The number of bytes taken from the stream so far. */
+  public long getLength() {
+    return length;
+  }
+
+  /**
+   * Reads up to {@code count} more bytes from {@code stream} onto the end.
+   *
+   * @return the number of bytes read, less than {@code count} at the end of the stream
+   */
+  public int fillFrom(java.io.InputStream stream, int count) throws java.io.IOException {
+    int done = 0;
+    while (done < count) {
+      int inBlock = (int) (length % BLOCK_SIZE);
+      if (inBlock == 0) {
+        blocks.add(new byte[BLOCK_SIZE]);
+      }
+      byte[] block = blocks.get(blocks.size() - 1);
+      int read = stream.read(block, inBlock, Math.min(count - done, BLOCK_SIZE - inBlock));
+      if (read < 0) {
+        break;
+      }
+      length += read;
+      done += read;
+    }
+    return done;
+  }
+
+  private byte[] blockAt(long position) {
+    byte[] block = blocks.get((int) (position / BLOCK_SIZE));
+    if (block == null) {
+      throw new IndexOutOfBoundsException(Long.toString(position));
+    }
+    return block;
+  }
+
+  /** The byte at {@code position}, or -1 past the bytes held. */
+  public int byteAt(long position) {
+    if (position >= length) {
+      return -1;
+    }
+    return blockAt(position)[(int) (position % BLOCK_SIZE)] & 0xFF;
+  }
+
+  /**
+   * Copies up to {@code count} bytes from {@code position} into {@code buffer}.
+   *
+   * @return the number copied, or -1 past the bytes held
+   */
+  public int readAt(byte[] buffer, int offset, int count, long position) {
+    if (position >= length) {
+      return -1;
+    }
+    int total = (int) Math.min(count, length - position);
+    int done = 0;
+    while (done < total) {
+      long at = position + done;
+      int inBlock = (int) (at % BLOCK_SIZE);
+      int n = Math.min(total - done, BLOCK_SIZE - inBlock);
+      System.arraycopy(blockAt(at), inBlock, buffer, offset + done, n);
+      done += n;
+    }
+    return total;
+  }
+
+  /** Lets go of the whole blocks before {@code mark}; nothing before it is read again. */
+  public void setMark(long mark) {
+    long whole = Math.min(mark, length) / BLOCK_SIZE;
+    for (int i = 0; i < whole; i++) {
+      blocks.set(i, null);
+    }
+  }
+
+  /** Lets go of all the bytes held. */
+  public void close() {
+    blocks.clear();
+    length = 0;
+  }
 }
