@@ -953,7 +953,7 @@ public class PageContentProcessor implements RenderContext3 {
                             xobject.getDictionary();
                             PdfImage3 imageRenderer = new PdfImage3(this, xobject.getDictionary());
                             Image2 image = imageRenderer.decodeAsImage();
-                            String text = PdfDocument.getExportTextOCRHandler().getTextFromImage(BitmapConverter.convert(image));
+                            String text = PdfDocument.getExportTextOCRHandler().getTextFromImage(BitmapConverter.toBitmap(image));
                             addRecognizedText(text, new ContentItem(operator, i, pageTokens), imageRenderer.getHeight());
                         }
 
