@@ -58,14 +58,19 @@ public final class BitmapConverter {
         return paint;
     }
 
-    /** A paint that strokes as the pen does: its colour, width, miter limit and dashes. */
-    public static Paint strokePaint(Pen pen) {
+    /** A paint that strokes as the pen does: its colour and width, and a Pen's miter limit and dashes. */
+    public static Paint strokePaint(StrokePen stroke) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
+        float width = stroke.getWidth();
+        paint.setStrokeWidth(width);
+        if (!(stroke instanceof Pen)) {
+            paint.setColor(colorOf(stroke.getPath()));
+            return paint;
+        }
+        Pen pen = (Pen) stroke;
         PdfColor color = pen.getPlainPath();
         paint.setColor(color != null ? toColorInt(color) : colorOf(pen.getPath()));
-        float width = pen.getWidth();
-        paint.setStrokeWidth(width);
         paint.setStrokeMiter(pen.getMiterLimit());
         float[] pattern = null;
         int style = pen.getDashStyle();

@@ -200,7 +200,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawSpline(Pen pen, Point4[] points) {
+    public void drawSpline(StrokePen pen, Point4[] points) {
         this.strokeSplineTension(pen, points, 0.5F);
     }
 
@@ -210,7 +210,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void outlinePath(Pen pen, PdfPath2 path) {
+    public void outlinePath(StrokePen pen, PdfPath2 path) {
 
     }
 
@@ -282,7 +282,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void fillPie(Pen pen, PdfRectangle2 rect, float startAngle, float sweep) {
+    public void fillPie(StrokePen pen, PdfRectangle2 rect, float startAngle, float sweep) {
         Paint paint = BitmapConverter.strokePaint(pen);
         RectF bounds = BitmapConverter.toRectF(rect);
         boolean useCenter = true;
@@ -291,7 +291,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawPieSegment(Pen pen, float x, float y, float width, float height, float startAngle, float sweep) {
+    public void drawPieSegment(StrokePen pen, float x, float y, float width, float height, float startAngle, float sweep) {
         Paint paint = BitmapConverter.strokePaint(pen);
         RectF bounds = new RectF(x, y, x + width, y + height);
         boolean useCenter = true;
@@ -348,7 +348,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawSplineTension(Pen pen, IntPoint3[] points, float tension) {
+    public void drawSplineTension(StrokePen pen, IntPoint3[] points, float tension) {
         if (points == null) {
             throw new NullValueException(ResourceStrings.decode(""));
         }
@@ -361,7 +361,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawSplineRange(Pen pen, IntPoint3[] points, int startIndex, int endIndex, float tension) {
+    public void drawSplineRange(StrokePen pen, IntPoint3[] points, int startIndex, int endIndex, float tension) {
 
         PdfPath2 path = new PdfPath2();
         path.addSplineRange(points, startIndex, endIndex, tension);
@@ -376,7 +376,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokePath(Pen pen, PdfPath2 path) {
+    public void strokePath(StrokePen pen, PdfPath2 path) {
 
         android.graphics.Path android_path = BitmapConverter.toPath(path);
         android.graphics.Paint paint = BitmapConverter.strokePaint(pen);
@@ -390,7 +390,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeSplinePoints(Pen pen, IntPoint3[] points, float tension, int unit) {
+    public void strokeSplinePoints(StrokePen pen, IntPoint3[] points, float tension, int unit) {
         this.strokeSplineNodes(pen, BitmapConverter.toPointArray(points), tension, unit);
     }
 
@@ -406,7 +406,7 @@ public class BitmapGraphics extends PdfCanvas2{
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void strokeArcFloats(Pen pen, float x, float y, float width, float height, float startAngle, float sweep) {
+    public void strokeArcFloats(StrokePen pen, float x, float y, float width, float height, float startAngle, float sweep) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -439,7 +439,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeBezier(Pen pen, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4) {
+    public void strokeBezier(StrokePen pen, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4) {
 
         android.graphics.Path path = new android.graphics.Path();
         path.moveTo(x1, y1);
@@ -464,7 +464,7 @@ public class BitmapGraphics extends PdfCanvas2{
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void strokeEllipse(Pen pen, int x, int y, int width, int height) {
+    public void strokeEllipse(StrokePen pen, int x, int y, int width, int height) {
         this.strokeEllipseF(pen, (float)x, (float)y, (float)width, (float)height);
     }
 
@@ -519,7 +519,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawLineInts(Pen pen, int x1, int y1, int x2, int y2) {
+    public void drawLineInts(StrokePen pen, int x1, int y1, int x2, int y2) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
         this.canvas.drawLine(x1, y1, x2, y2, paint);
@@ -577,7 +577,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeRect(Pen pen, PdfRectangle2 rect) {
+    public void strokeRect(StrokePen pen, PdfRectangle2 rect) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
         canvas.drawRect(rect.getLeft(), rect.getTop(), rect.getRight(), rect.getBottom(), paint);
@@ -644,7 +644,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeSplineNodes(Pen pen, Point4[] points, float tension, int unit) {
+    public void strokeSplineNodes(StrokePen pen, Point4[] points, float tension, int unit) {
 
         PdfPath2 path = new PdfPath2(unit);
         path.addSplineNodes(points,tension);
@@ -763,7 +763,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeRectFloats(Pen pen, float x, float y, float width, float height) {
+    public void strokeRectFloats(StrokePen pen, float x, float y, float width, float height) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -809,7 +809,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeLines(Pen pen, Point4[] points) {
+    public void strokeLines(StrokePen pen, Point4[] points) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -829,7 +829,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeSplineDefaults(Pen pen, IntPoint3[] points) {
+    public void strokeSplineDefaults(StrokePen pen, IntPoint3[] points) {
 
         this.strokeSplinePoints(pen, points, 0.5f, 0);
     }
@@ -844,7 +844,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeLineFloats(Pen pen, float x1, float y1, float x2, float y2) {
+    public void strokeLineFloats(StrokePen pen, float x1, float y1, float x2, float y2) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
         canvas.drawLine(x1, y1, x2, y2, paint);
@@ -933,7 +933,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokePolylineClosed(Pen pen, IntPoint3[] points) {
+    public void strokePolylineClosed(StrokePen pen, IntPoint3[] points) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -958,7 +958,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokePolyline(Pen pen, IntPoint3[] points) {
+    public void strokePolyline(StrokePen pen, IntPoint3[] points) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -973,7 +973,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeArcRectInts(Pen pen, int x, int y, int width, int height, int startAngle, int sweep) {
+    public void strokeArcRectInts(StrokePen pen, int x, int y, int width, int height, int startAngle, int sweep) {
 
         android.graphics.Paint paint = BitmapConverter.strokePaint(pen);
         android.graphics.RectF rectF = new RectF(x, y, x + width, y + height);
@@ -1024,7 +1024,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokePieRect(Pen pen, Rectangle3 rect, float startAngle, float sweep) {
+    public void strokePieRect(StrokePen pen, Rectangle3 rect, float startAngle, float sweep) {
         Paint paint = BitmapConverter.strokePaint(pen);
         RectF rectF = BitmapConverter.toRectangleF(rect);
         boolean useCenter = true;
@@ -1071,7 +1071,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeSplineRange(Pen pen, Point4[] points, int startIndex, int endIndex) {
+    public void strokeSplineRange(StrokePen pen, Point4[] points, int startIndex, int endIndex) {
         this.strokeSplineRangeWithTension(pen, points, startIndex, endIndex, 0.5F);
     }
 
@@ -1095,7 +1095,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeBezierPoints(Pen pen, IntPoint3[] corners) {
+    public void strokeBezierPoints(StrokePen pen, IntPoint3[] corners) {
 
         if (corners == null) {
             throw new NullValueException(ResourceStrings.decode(""));
@@ -1105,7 +1105,7 @@ public class BitmapGraphics extends PdfCanvas2{
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void strokeArcBounds(Pen pen, int x, int y, int width, int height, int startAngle, int sweep) {
+    public void strokeArcBounds(StrokePen pen, int x, int y, int width, int height, int startAngle, int sweep) {
 
         android.graphics.Paint paint = BitmapConverter.strokePaint(pen);
         boolean useCenter = true;
@@ -1121,14 +1121,14 @@ public class BitmapGraphics extends PdfCanvas2{
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void strokePieRectBounds(Pen pen, PdfRectangle2 rectangle, float startAngle, float sweep) {
+    public void strokePieRectBounds(StrokePen pen, PdfRectangle2 rectangle, float startAngle, float sweep) {
         Paint paint = BitmapConverter.strokePaint(pen);
         boolean useCenter = true;
         canvas.drawArc(rectangle.getLeft(), rectangle.getTop(), rectangle.getRight(), rectangle.getBottom(),startAngle, sweep, useCenter,paint);
     }
 
     @Override
-    public void strokePolygon(Pen pen, Point4[] points) {
+    public void strokePolygon(StrokePen pen, Point4[] points) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -1209,7 +1209,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeBezierPoints4(Pen pen, Point4 nearTopLeft, Point4 nearMid, Point4 farMid, Point4 farRect) {
+    public void strokeBezierPoints4(StrokePen pen, Point4 nearTopLeft, Point4 nearMid, Point4 farMid, Point4 farRect) {
 
         this.strokeBezier(pen, nearTopLeft.getX(), nearTopLeft.getY(), nearMid.getX(), nearMid.getY(), farMid.getX(), farMid.getY(), farRect.getX(), farRect.getY());
     }
@@ -1236,12 +1236,12 @@ public class BitmapGraphics extends PdfCanvas2{
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void strokeOvalRect(Pen pen, Rectangle3 rect) {
+    public void strokeOvalRect(StrokePen pen, Rectangle3 rect) {
         this.strokeEllipse(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void strokeLinePoints(Pen pen, Point4 point1, Point4 point2) {
+    public void strokeLinePoints(StrokePen pen, Point4 point1, Point4 point2) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -1249,7 +1249,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeBezierNodes(Pen pen, Point4[] points) {
+    public void strokeBezierNodes(StrokePen pen, Point4[] points) {
         if (points == null) {
             throw new NullValueException(ErrorStrings.decode(""));
         } else if (points.length >= 4 && points.length % 3 == 1) {
@@ -1275,7 +1275,7 @@ public class BitmapGraphics extends PdfCanvas2{
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void strokePieBounds(Pen pen, Rectangle3 rect, float startAngle, float sweep) {
+    public void strokePieBounds(StrokePen pen, Rectangle3 rect, float startAngle, float sweep) {
         Paint paint = BitmapConverter.strokePaint(pen);
         boolean useCenter = true;
         canvas.drawArc(rect.getLeft(), rect.getTop(), rect.getRight(), rect.getBottom(),startAngle, sweep, useCenter,paint);
@@ -1370,7 +1370,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeRectObj(Pen pen, Rectangle3 rect) {
+    public void strokeRectObj(StrokePen pen, Rectangle3 rect) {
         Paint paint = BitmapConverter.strokePaint(pen);
         canvas.drawRect(rect.getLeft(), rect.getTop(), rect.getRight(), rect.getBottom(), paint);
     }
@@ -1462,7 +1462,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeRectInts(Pen pen, int x, int y, int width, int height) {
+    public void strokeRectInts(StrokePen pen, int x, int y, int width, int height) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -1470,7 +1470,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeLine(Pen pen, IntPoint3 point1, IntPoint3 point2) {
+    public void strokeLine(StrokePen pen, IntPoint3 point1, IntPoint3 point2) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -1478,7 +1478,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeRectArray(Pen pen, PdfRectangle2[] rects) {
+    public void strokeRectArray(StrokePen pen, PdfRectangle2[] rects) {
         Paint paint = BitmapConverter.strokePaint(pen);
         for(int i = 0; i < rects.length; i++) {
             this.canvas.drawRect(rects[i].getLeft(), rects[i].getTop(), rects[i].getRight(), rects[i].getBottom(), paint);
@@ -1492,7 +1492,7 @@ public class BitmapGraphics extends PdfCanvas2{
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void strokeOvalBounds(Pen pen, PdfRectangle2 rect) {
+    public void strokeOvalBounds(StrokePen pen, PdfRectangle2 rect) {
 
         this.strokeEllipseF(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
@@ -1531,7 +1531,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeSplineDefaults(Pen pen, Point4[] points) {
+    public void strokeSplineDefaults(StrokePen pen, Point4[] points) {
 
         this.strokeSplineNodes(pen, points, 0.5f, 0);
     }
@@ -1560,7 +1560,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeSplineRangeWithTension(Pen pen, Point4[] points, int startIndex, int endIndex, float tension) {
+    public void strokeSplineRangeWithTension(StrokePen pen, Point4[] points, int startIndex, int endIndex, float tension) {
 
         PdfPath2 path = new PdfPath2();
         path.addSplineRange(points, startIndex, endIndex, tension);
@@ -1569,7 +1569,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeBezierCorners(Pen pen, IntPoint3 nearTopLeft, IntPoint3 nearMid, IntPoint3 farMid, IntPoint3 farRect) {
+    public void strokeBezierCorners(StrokePen pen, IntPoint3 nearTopLeft, IntPoint3 nearMid, IntPoint3 farMid, IntPoint3 farRect) {
 
         this.strokeBezier(pen, nearTopLeft.getX(), nearTopLeft.getY(), nearMid.getX(), nearMid.getY(), farMid.getX(), farMid.getY(), farRect.getX(), farRect.getY());
     }
@@ -1604,7 +1604,7 @@ public class BitmapGraphics extends PdfCanvas2{
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void strokeEllipseF(Pen pen, float x, float y, float width, float height) {
+    public void strokeEllipseF(StrokePen pen, float x, float y, float width, float height) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -1620,7 +1620,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeRectsArray(Pen pen, Rectangle3[] rects) {
+    public void strokeRectsArray(StrokePen pen, Rectangle3[] rects) {
         Paint paint = BitmapConverter.strokePaint(pen);
         for(int i = 0; i < rects.length; i++) {
             this.canvas.drawRect(rects[i].getLeft(), rects[i].getTop(), rects[i].getRight(), rects[i].getBottom(), paint);
@@ -1679,7 +1679,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeSplineHalf(Pen pen, IntPoint3[] points) {
+    public void strokeSplineHalf(StrokePen pen, IntPoint3[] points) {
 
         this.drawSplineTension(pen, points, 0.5f);
     }
@@ -1744,7 +1744,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeSplineTension(Pen pen, Point4[] points, float tension) {
+    public void strokeSplineTension(StrokePen pen, Point4[] points, float tension) {
         if (points == null) {
             throw new NullValueException(ErrorStrings.decode(""));
         } else {
