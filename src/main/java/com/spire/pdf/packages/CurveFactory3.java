@@ -14,7 +14,7 @@ public final class CurveFactory3 extends CurveFactory
         BigInteger b = new BigInteger(Label2.decodeString(""), 16);
 
         ECCurve curve = CurveNormalizer.normalize(new BinaryCurve(q, a, b, n, h));
-        ECPoint pointG = curve.decodePoint(ByteCodec4.encodeStringToBytes(StringDecoder3.decodeString("")));
+        EcPoint3 pointG = curve.decodePoint(ByteCodec4.encodeStringToBytes(StringDecoder3.decodeString("")));
 
         return new CurveDomain(curve, pointG, n, h);
     }
