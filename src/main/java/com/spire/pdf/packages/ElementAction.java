@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+/** An action done on each element of a list. */
+public interface ElementAction<T> {
+
+    void invoke(T element);
+}
