@@ -10,6 +10,7 @@ public class Color3 extends ColorValue {
     public static final Color3 EMPTY = new Color3(0);
     public static final Color3 DEFAULT = EMPTY;
     public static final Color3 Default = EMPTY;
+    public static final Color3 Empty = EMPTY;
 
     private final int knownColor;
 

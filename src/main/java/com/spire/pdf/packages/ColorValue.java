@@ -2,6 +2,8 @@ package com.spire.pdf.packages;
 
 public class ColorValue
 {
+    /** The empty colour: transparent black, no colour given. */
+    public static final ColorValue Empty = new ColorValue(0);
 
 
     private int argb;

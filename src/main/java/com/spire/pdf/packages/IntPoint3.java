@@ -6,6 +6,7 @@ package com.spire.pdf.packages;
  */
 public class IntPoint3 {
     public static final IntPoint3 ZERO = new IntPoint3();
+    public static final IntPoint3 Empty = ZERO;
 
     private int x;
     private int y;
