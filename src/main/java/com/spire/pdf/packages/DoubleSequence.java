@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+/** A source of doubles, one after another. */
+public interface DoubleSequence {
+
+    double next();
+}
