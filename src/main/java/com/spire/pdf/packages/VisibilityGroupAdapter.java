@@ -27,7 +27,7 @@ public class VisibilityGroupAdapter implements IPdfVisibilityGroup, IPdfWrapper 
         this.dictionary = dictionary;
         readAll();
         this.members = members;
-        dictionary.changeHandlers.add(new ForwardingHandler6(this));
+        dictionary.changeHandlers.add(new DictionaryChangeForwarder(this));
     }
 
     public static void dispatchChange(VisibilityGroupAdapter adapter, Object source, PdfObjectHolder tag) {
