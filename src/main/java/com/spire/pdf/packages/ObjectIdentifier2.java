@@ -356,7 +356,7 @@ public class ObjectIdentifier2 extends AsnObject
     }
 
     @Override
-    public void encode(Asn1OutputStream out) throws IOException
+    public void encode(DerWriter out) throws IOException
     {
         byte[] enc = getEncoded();
 
@@ -405,6 +405,16 @@ public class ObjectIdentifier2 extends AsnObject
     public boolean isBelow(ObjectIdentifier2 oid)
     {
         return isDescendantOf(oid);
+    }
+
+    public boolean matches(ObjectIdentifier2 oid)
+    {
+        return isDescendantOf(oid);
+    }
+
+    public static ObjectIdentifier2 getTagged(TaggedObject obj, boolean explicit)
+    {
+        return getInstance(obj, explicit);
     }
 
     @Override
@@ -478,7 +488,7 @@ public class ObjectIdentifier2 extends AsnObject
     {
         int length = getEncoded().length;
 
-        return 1 + Asn1Length.calculateLengthSize(length) + length;
+        return 1 + LengthUtils.lengthOfLength(length) + length;
     }
 
     @Override
