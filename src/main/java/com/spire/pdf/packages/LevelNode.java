@@ -10,12 +10,12 @@ public class LevelNode extends ListBase<LevelKind>
 
   public LevelNode(CssToken cssToken, IGenericList<CssToken> parent)
   {
-    super(ElementType2.LEVEL, cssToken, parent);
+    super(ListKind.LEVEL, cssToken, parent);
   }
 
   public LevelNode(LevelKind itemValue)
   {
-    super(ElementType2.LEVEL, itemValue);
+    super(ListKind.LEVEL, itemValue);
   }
 
   @Override

@@ -12,12 +12,12 @@ public class PdfSequenceList extends SegmentContainer<PathValue>
 	public PdfSequenceList(CssToken startToken,
 	                       IGenericList<CssToken> segmentTokens)
 	{
-		super(ElementType2.SEQUENCE_LIST, startToken, segmentTokens);
+		super(ListKind.SEQUENCE_LIST, startToken, segmentTokens);
 	}
 
 	public PdfSequenceList(PathValue content)
 	{
-		super(ElementType2.SEQUENCE_LIST, content);
+		super(ListKind.SEQUENCE_LIST, content);
 	}
 
 	public static PdfSequenceList createDefault()

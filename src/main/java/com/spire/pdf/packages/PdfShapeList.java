@@ -11,13 +11,13 @@ public class PdfShapeList extends SegmentContainer<ShapeValue>
 
 	private PdfShapeList(ShapeValue content)
 	{
-		super(ElementType2.SHAPE_LIST, content);
+		super(ListKind.SHAPE_LIST, content);
 	}
 
 	public PdfShapeList(CssToken startToken,
 	                    IGenericList<CssToken> segmentTokens)
 	{
-		super(ElementType2.SHAPE_LIST, startToken, segmentTokens);
+		super(ListKind.SHAPE_LIST, startToken, segmentTokens);
 	}
 
 	public static PdfShapeList createDefault()

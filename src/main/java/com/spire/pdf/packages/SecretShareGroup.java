@@ -7,7 +7,7 @@ public class SecretShareGroup extends AbstractContentNode {
     }
 
     public SecretShareGroup(Token3 prefix, IGenericList<Token3> list) {
-        super(ElementType2.GROUP, prefix, list);
+        super(ListKind.GROUP, prefix, list);
     }
 
     @Override
