@@ -84,6 +84,23 @@ public class DrawItem extends ContainerOp implements KeyPairHolder {
         addChild(figure);
     }
 
+    public void addItem(ContainerOp figure) {
+        addChild(figure);
+    }
+
+    public void addFigure(ContainerOp figure) {
+        addChild(figure);
+    }
+
+    public void add(ContainerOp figure) {
+        addChild(figure);
+    }
+
+    /** Removes all the figures. */
+    public void clearItems() {
+        children.clear();
+    }
+
     public ContainerOp getChild(int index) {
         return (ContainerOp) children.get(index);
     }
