@@ -1,0 +1,40 @@
+package com.spire.pdf.packages;
+
+/**
+ * Algorithm identifiers that the digest, signature and key code names: the OIW SHA-1 digest and
+ * the OIW signatures with it, PKCS #3 Diffie-Hellman key agreement and the CMS zlib (deflate)
+ * compression. Callers name the same identifier in several ways; each name is the same value.
+ */
+public final class DigestAlgorithms {
+
+    /** SHA-1 (OIW idSHA1). */
+    public static final ObjectIdentifier2 SHA1 = new ObjectIdentifier2("1.3.14.3.2.26");
+    public static final ObjectIdentifier2 SHA1_OID = SHA1;
+    public static final ObjectIdentifier2 Sha1 = SHA1;
+    public static final ObjectIdentifier2 sha1 = SHA1;
+
+    /** The digest that PSS and OAEP parameters take when none is given: SHA-1. */
+    public static final ObjectIdentifier2 DEFAULT_HASH = SHA1;
+
+    /** DSA with SHA-1 (OIW dsaWithSHA1). */
+    public static final ObjectIdentifier2 DSA_SHA1 = new ObjectIdentifier2("1.3.14.3.2.27");
+    public static final ObjectIdentifier2 dsaWithSha1 = DSA_SHA1;
+
+    /** RSA with SHA-1 (OIW sha1WithRSA). */
+    public static final ObjectIdentifier2 RSA_SHA1 = new ObjectIdentifier2("1.3.14.3.2.29");
+    public static final ObjectIdentifier2 rsaWithSha1 = RSA_SHA1;
+
+    /** PKCS #3 dhKeyAgreement. */
+    public static final ObjectIdentifier2 DH_KEY_AGREEMENT = new ObjectIdentifier2("1.2.840.113549.1.3.1");
+
+    /** CMS id-alg-zlibCompress, the deflate compression of compressed data. */
+    public static final ObjectIdentifier2 DEFLATE = new ObjectIdentifier2("1.2.840.113549.1.9.16.3.8");
+
+    private DigestAlgorithms() {
+    }
+
+    /** The identifier of the digest of the given standard name. */
+    public static ObjectIdentifier2 lookupOid(String digestName) {
+        return DigestAlgorithmIds.fromName(digestName);
+    }
+}
