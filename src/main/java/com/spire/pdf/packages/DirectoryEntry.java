@@ -1,0 +1,63 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+/**
+ * A field of a TIFF image file directory as it is written: its tag, its field type, the number
+ * of values and their bytes. Values of up to four bytes stand in the entry itself; longer ones
+ * are written apart, and the entry holds their offset.
+ */
+public class DirectoryEntry {
+
+    /** The most bytes a value may take to stand in the entry itself. */
+    private static final int INLINE_LENGTH = 4;
+
+    public final int tagId;
+    public final CodecBase tagInfo;
+    public final FixedWidthCodec fieldType;
+    public final int count;
+    public final String description;
+    private final byte[] bytes;
+    private final NamedOperator valueObject;
+
+    public DirectoryEntry(CodecBase tagInfo, FixedWidthCodec fieldType, int count, byte[] bytes) {
+        this.tagId = tagInfo.id;
+        this.tagInfo = tagInfo;
+        this.fieldType = fieldType;
+        this.count = count;
+        this.bytes = bytes;
+        this.description = tagInfo.name;
+        this.valueObject = isInline() ? null : new NamedOperator(tagInfo.name, bytes);
+    }
+
+    /** An entry of one value of the tag's first field type, zero for now: an offset written later. */
+    public static DirectoryEntry createEntry(CodecBase tagInfo, int byteOrder) throws PackageException {
+        FixedWidthCodec type = tagInfo.codecs[0];
+        return new DirectoryEntry(tagInfo, type, 1, type.writeValue(new int[] { 0 }, byteOrder));
+    }
+
+    /** Whether the value stands in the entry itself. */
+    public boolean isInline() {
+        return bytes.length <= INLINE_LENGTH;
+    }
+
+    /** The value written apart from the entry, or null when it stands in the entry. */
+    public NamedOperator getValueObject() {
+        return valueObject;
+    }
+
+    /** Writes the entry: tag, field type, count, then the value or its offset. */
+    public void write(EndianOutputStream output) throws IOException, PackageException {
+        output.writeInt16(tagId);
+        output.writeInt16(fieldType.size);
+        output.writeInt32(count);
+        if (isInline()) {
+            output.writeRaw(bytes);
+            for (int i = bytes.length; i < INLINE_LENGTH; i++) {
+                output.write(0);
+            }
+        } else {
+            output.writeInt32(valueObject.getValue());
+        }
+    }
+}
