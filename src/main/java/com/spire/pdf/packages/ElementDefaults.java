@@ -5,6 +5,17 @@ import com.spire.ms.System.Collections.msArrayList;
 
 public class ElementDefaults extends SettingsNode {
 
+	public ArrayList INDEX_TABLE_STYLENAMES;
+	public ArrayList INDEX_TABLE_COLUMNNAMES;
+	public ArrayList INDEX_TABLE_FIELDNAMES;
+	public ArrayList INDEX_TABLE_ANNOTATIONS;
+	public ArrayList INDEX_TABLE_TYPES;
+	public ArrayList OPENING_SETS;
+	public ArrayList CLOSING_SETS;
+	public ArrayList RECONCILIATIONS;
+	public ArrayList WORKING_TABLES;
+	public ArrayList PENDING_SETS;
+
 	private NodeKind state = NodeKind.None;
 	private PdfPath2 styles;
 

@@ -35,6 +35,11 @@ public final class FloatParser
 	}
     }
     
+    public static boolean tryParseFloatDefault(String s, float[] result)
+    {
+        return tryParseFloat(s, result);
+    }
+
     public static boolean tryParseFloat(String s,float[] result)
     {
 	return tryParseFloatIn(s,511,null,result);

@@ -25,6 +25,11 @@ public final class FloatUtils {
 		return NumberFormatter.format("", value, PrintSettings.getCurrent());
 	}
 
+	/** Parses a number written the culture-invariant way into result[0]; false when the text is no number. */
+	public static boolean tryParse(String text, float[] result) {
+		return tryParseFloat(text, result, true);
+	}
+
 	public static boolean tryParseFloat(String text, float[] result, boolean invariant) {
 		return invariant
 				? tryParseWith(text, 231, CultureInfo.getCachedInvariant(), result)
