@@ -122,4 +122,17 @@ public class FloatRectangle extends ClipBounds {
 
       return code;
    }
+
+   /** Grows the rectangle just enough to hold the point. */
+   public void include(float x, float y) {
+      float left = Math.min(this.originX, x);
+      float top = Math.min(this.originY, y);
+      float right = Math.max(this.originX + this.width, x);
+      float bottom = Math.max(this.originY + this.height, y);
+      setBounds(left, top, right - left, bottom - top);
+   }
+
+   public void includePoint(float x, float y) {
+      include(x, y);
+   }
 }
