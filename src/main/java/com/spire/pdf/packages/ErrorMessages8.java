@@ -61,6 +61,11 @@ public abstract class ErrorMessages8 {
         return new BitVector2(signature);
     }
 
+    /** The field's reduction polynomial (its signature), as a copy. */
+    public final BitVector2 getModulus() {
+        return copySignature();
+    }
+
     public abstract void computeSignature();
 
     /**
@@ -269,5 +274,10 @@ public abstract class ErrorMessages8 {
     /** The message with its {0} placeholder filled by the number. */
     public static String formatIntArg(String message, int value) {
         return StringUtils2.format(message, Integer.valueOf(value));
+    }
+
+    /** The message with its {0} placeholder filled by the value. */
+    public static String formatOneArg(String message, Object value) {
+        return StringUtils2.format(message, value);
     }
 }
