@@ -1,7 +1,18 @@
 package com.spire.pdf.packages;
 
-// Holds hidden strings of the library; they stay hidden, so each one is handed back as it is.
-public class ExceptionText {
+/**
+ * The error a compression stream raises when it is used wrongly or its data is corrupt: it
+ * carries its message. It also holds hidden strings of the library; they stay hidden, so each
+ * one is handed back as it is.
+ */
+public class ExceptionText extends RuntimeException {
+
+    public ExceptionText() {
+    }
+
+    public ExceptionText(String message) {
+        super(message);
+    }
 
     public static String decode(String value) {
         return value;
