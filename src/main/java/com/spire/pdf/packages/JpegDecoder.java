@@ -57,7 +57,7 @@ public class JpegDecoder {
             buffer[384 + i] = (byte) 255;
         }
 
-        ArrayCopy.clearBytes(buffer, 896, 256 + 128);
+        ArrayBase2.clearRange(ArrayBase2.asVector(buffer), 896, 256 + 128);
         table.setData(buffer);
         return table;
     }
@@ -251,7 +251,7 @@ public class JpegDecoder {
                     int tr = DecoderConstants.BLOCK_SIZE * ((b.getFirstNibble() & 255) * spacing + bi);
 
                     for (int r1 = 0; r1 < r.length; ++r1) {
-                        ByteArrayCopier.copyBytes(r[r1], 0, output[0][i], (tr + r1) * rowStride + tc, r[r1].length);
+                        System.arraycopy(r[r1], 0, output[0][i], (tr + r1) * rowStride + tc, r[r1].length);
                     }
                 }
             }
