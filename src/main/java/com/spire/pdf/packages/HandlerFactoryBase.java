@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import java.io.IOException;
+
 public class HandlerFactoryBase extends SinglePageTree {
 
     public HandlerFactoryBase(PageSourceOptions core) {
@@ -9,5 +11,10 @@ public class HandlerFactoryBase extends SinglePageTree {
     @Override
     public RenderOptions newRegistry() {
         return new SignerArrays();
+    }
+
+    /** The pixels of the image as the page tree decodes them, before any colour conversion. */
+    public KeyParams readRaster(int imageIndex, RenderOptions options) throws IOException {
+        return super.getPageBox(imageIndex, options).getRaster();
     }
 }

@@ -1,8 +1,10 @@
 package com.spire.pdf.packages;
 
 /**
- * The compression an image is stored with.
+ * The compression an image is stored with: Flate, DCT (JPEG), or one of the
+ * compressions that code the decoded samples again (COMPRESSED and
+ * COMPRESSED_ALT).
  */
 public enum ImageCompressionKind {
-    FLATE, DCT
+    FLATE, DCT, COMPRESSED, COMPRESSED_ALT
 }

@@ -268,6 +268,17 @@ public abstract class ImagePageSourceBase {
         return (T) types.next().createBufferedImage(width, height);
     }
 
+    public Object getSource() {
+        return input;
+    }
+
+    /** Back to the state of a new reader: no input, and no choices made for it. */
+    public void reset() {
+        input = null;
+        seekForwardOnly = false;
+        ignoreMetadata = false;
+    }
+
     /** Lets go of the input. */
     public void dispose() {
         input = null;
