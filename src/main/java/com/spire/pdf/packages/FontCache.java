@@ -143,7 +143,7 @@ public final class FontCache implements DeepCloneable, Disposable2, Cloneable
      * @param size
      * @param i
      */
-    private FontCache(FontFamily f, float size, ImageIndex<Integer> i)
+    private FontCache(FontFamily f, float size, ValueHolder5<Integer> i)
     {
         this(f, size, i.value.intValue(), 3, '\u0001', false);
     }
@@ -244,7 +244,7 @@ public final class FontCache implements DeepCloneable, Disposable2, Cloneable
      * @param size
      * @param code
      */
-    public FontCache(String name, float size, ImageIndex<Integer> code)
+    public FontCache(String name, float size, ValueHolder5<Integer> code)
     {
         this(name, size, code.value.intValue(), 3, '\u0001', false);
     }
@@ -258,7 +258,7 @@ public final class FontCache implements DeepCloneable, Disposable2, Cloneable
      */
     public FontCache(String fontName, float size, String fontStyle)
     {
-        this(fontName, size, new ImageIndex<Integer>(Integer.valueOf(AlignmentFlags2.fromName(fontStyle))));
+        this(fontName, size, new ValueHolder5<Integer>(Integer.valueOf(AlignmentFlags2.fromName(fontStyle))));
         this.fontName = fontStyle;
     }
 
@@ -946,6 +946,27 @@ public final class FontCache implements DeepCloneable, Disposable2, Cloneable
         float fontSize = this.unit == 3 ? this.getSize() : (float)((double)this.scaleBy(UnitConverter.getDpi()) / this.getMetricScale()) / UnitConverter.convertUnit(3, 4, UnitConverter.getDpi());
 
         return fontSize;
+    }
+
+    /** The family name, the name the font is known by. */
+    public String getName()
+    {
+        return this.getFamilyName();
+    }
+
+    public int getStyle()
+    {
+        return this.getStyleFlags();
+    }
+
+    public FontFace2 getNativeFont()
+    {
+        return this.getFont();
+    }
+
+    public FontFamily getFontFamily()
+    {
+        return this.getProvider();
     }
 
     public static String decode(String value) {
