@@ -279,6 +279,16 @@ public final class FormatSettings implements DeepCloneable, FormatProvider2, Clo
         return copyArray(getMonthNamesRaw());
     }
 
+    /** The full names of the months. */
+    public String[] getLongMonthNames() {
+        return getMonthNames();
+    }
+
+    /** The abbreviated names of the months. */
+    public String[] getShortMonthNames() {
+        return copyArray(monthShortNames);
+    }
+
     public String[] getLongNames() {
         return longNames;
     }

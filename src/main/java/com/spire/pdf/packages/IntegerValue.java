@@ -61,6 +61,22 @@ public class IntegerValue extends AsnObject {
         return getInstance(obj);
     }
 
+    public static IntegerValue of(Asn1Encodable obj) {
+        return getInstance(obj);
+    }
+
+    public static IntegerValue getTagged(TaggedObject obj, boolean explicit) {
+        return getInstance(obj, explicit);
+    }
+
+    public static IntegerValue fromTagged(TaggedObject obj, boolean explicit) {
+        return getInstance(obj, explicit);
+    }
+
+    public static IntegerValue getInstanceTagged(TaggedObject obj, boolean explicit) {
+        return getInstance(obj, explicit);
+    }
+
     public BigInteger getValue() {
         return new BigInteger(this.bytes);
     }
