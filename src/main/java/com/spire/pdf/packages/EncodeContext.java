@@ -20,7 +20,7 @@ public class EncodeContext {
     private int heightInBlocks;
     private int restartInterval;
     private Dictionary<Byte, CompressedTable> quantizationTables = new Dictionary<Byte, CompressedTable>();
-    private Dictionary<Byte, HuffmanTable> huffmanTables = new Dictionary<Byte, HuffmanTable>();
+    private Dictionary<Byte, HuffmanTable3> huffmanTables = new Dictionary<Byte, HuffmanTable3>();
     private final Dictionary<Byte, HuffmanTable3> tableRegistry = new Dictionary<Byte, HuffmanTable3>();
 
     public PartInfo getFrame() {
@@ -127,11 +127,11 @@ public class EncodeContext {
         this.quantizationTables = quantizationTables;
     }
 
-    public Dictionary<Byte, HuffmanTable> getHuffmanTables() {
+    public Dictionary<Byte, HuffmanTable3> getHuffmanTables() {
         return huffmanTables;
     }
 
-    public void setHuffmanTables(Dictionary<Byte, HuffmanTable> huffmanTables) {
+    public void setHuffmanTables(Dictionary<Byte, HuffmanTable3> huffmanTables) {
         this.huffmanTables = huffmanTables;
     }
 

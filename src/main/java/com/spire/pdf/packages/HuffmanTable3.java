@@ -24,10 +24,11 @@ public class HuffmanTable3
 	{
 	}
 
-	public HuffmanTable3(byte tableIndex, byte classIndex, byte[] codeCounts, byte[] symbols)
+	/** A table of the given number (low nibble of typeByte) and class (high nibble: 0 DC, 1 AC). */
+	public HuffmanTable3(byte number, byte tableClass, byte[] codeCounts, byte[] symbols)
 	{
-		this.setClassIndex(classIndex);
-		this.setTableIndex(tableIndex);
+		this.setClassIndex(number);
+		this.setTableIndex(tableClass);
 		this.codeCounts = codeCounts;
 		this.symbols = symbols;
 		this.buildTables();

@@ -140,9 +140,9 @@ public class JpegDecoder {
         return new String(chars);
     }
 
-    public static HuffmanTable[] readHuffmanTables(RenderLock lb) {
+    public static HuffmanTable3[] readHuffmanTables(RenderLock lb) {
         ByteSource4 reader = new ByteSource4(lb);
-        List<HuffmanTable> tables = new List<>();
+        List<HuffmanTable3> tables = new List<>();
 
         while (reader.ensureData()) {
             int[] values = {0};
@@ -154,7 +154,7 @@ public class JpegDecoder {
 
             if (marker != -40) {
                 if (marker == -60) {
-                    List<HuffmanTable> arl = ArrayBase2.asList(HuffmanTable.readTables(reader));
+                    List<HuffmanTable3> arl = ArrayBase2.asList(HuffmanTable3.readTables(reader));
                     tables.addRange(arl);
                 } else {
                     int[] lengths = {0};
@@ -164,7 +164,7 @@ public class JpegDecoder {
             }
         }
 
-        return tables.toArray(new HuffmanTable[0]);
+        return tables.toArray(new HuffmanTable3[0]);
     }
 
 
@@ -334,10 +334,10 @@ public class JpegDecoder {
 
     public void decodeScanData(ByteSource4 reader, Rectangle rectangle) {
 
-        HuffmanTable[] tables;
+        HuffmanTable3[] tables;
         int count;
         int index;
-        HuffmanTable table;
+        HuffmanTable3 table;
         if (this.frame.getTextStyle() != null) {
             if (this.frame.getTextStyle().getHuffmanTables() != null) {
                 tables = this.frame.getTextStyle().getHuffmanTables();
@@ -396,7 +396,7 @@ public class JpegDecoder {
                             this.prepareDecode(this.frame);
                             break;
                         case -60:
-                            tables = HuffmanTable.readTables(this.frame.getGraphicsState());
+                            tables = HuffmanTable3.readTables(this.frame.getGraphicsState());
                             count = tables.length;
                             tableIndex = 0;
 

@@ -329,8 +329,8 @@ public class JpegScanEncoder extends HuffmanTableBuilder
         {
             if (!dcTable)
                 selector = (byte)((selector & 0xFF) + 16);
-            emitBits(((HuffmanTable) getOutput().getHuffmanTables().get_Item(selector)).getCodeValues()[symbol],
-                     ((HuffmanTable) getOutput().getHuffmanTables().get_Item(selector)).getCodeLengths()[symbol]);
+            emitBits(((HuffmanTable3) getOutput().getHuffmanTables().get_Item(selector)).getCodeValues()[symbol],
+                     ((HuffmanTable3) getOutput().getHuffmanTables().get_Item(selector)).getCodeLengths()[symbol]);
         }
     }
 
@@ -374,9 +374,9 @@ public class JpegScanEncoder extends HuffmanTableBuilder
     }
 
     @Override
-    public HuffmanTable[] createTables()
+    public HuffmanTable3[] createTables()
     {
-        List<com.spire.pdf.packages.HuffmanTable> tables = new List<>();
+        List<HuffmanTable3> tables = new List<>();
         flushEobRun();
 
         boolean[] processed = new boolean[BlockConstants.SYMBOL_COUNT];
@@ -399,7 +399,7 @@ public class JpegScanEncoder extends HuffmanTableBuilder
                     if (processed[table & 0xFF])
                         continue;
 
-                    com.spire.pdf.packages.HuffmanTable t2 = buildCodeLengths(frequencyCounts[table & 0xFF]);
+                    HuffmanTable3 t2 = buildCodeLengths(frequencyCounts[table & 0xFF]);
                     t2.setTableIndex((byte)0);
                     t2.setClassIndex(table);
                     tables.addItem(t2);
@@ -408,7 +408,7 @@ public class JpegScanEncoder extends HuffmanTableBuilder
             }
             else
             {
-                com.spire.pdf.packages.HuffmanTable t2 = buildCodeLengths(frequencyCounts[table]);
+                HuffmanTable3 t2 = buildCodeLengths(frequencyCounts[table]);
                 t2.setTableIndex((byte)1);
                 t2.setClassIndex(table);
                 tables.addItem(t2);
@@ -416,6 +416,6 @@ public class JpegScanEncoder extends HuffmanTableBuilder
             }
         }
         collectingStats = false;
-        return (com.spire.pdf.packages.HuffmanTable[]) tables.toArray(new com.spire.pdf.packages.HuffmanTable[0]);
+        return (HuffmanTable3[]) tables.toArray(new HuffmanTable3[0]);
     }
 }

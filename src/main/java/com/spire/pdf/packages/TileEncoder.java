@@ -262,21 +262,21 @@ public class TileEncoder {
 				packedNibbleRecords, context.getFrame().getMaxHorizontalSampling(),
 				context.getFrame().getMaxVerticalSampling());
 		if (optimizeHuffman) {
-			HuffmanTable jpegTables[] = buildOptimizedHuffmanTables();
+			HuffmanTable3 jpegTables[] = buildOptimizedHuffmanTables();
 			for (int i2 = 0, j2 = jpegTables.length; i2 < j2; i2++) {
-				HuffmanTable tableEntry = jpegTables[i2];
+				HuffmanTable3 tableEntry = jpegTables[i2];
 				context.getHuffmanTables().set_Item(
 						Byte.valueOf(tableEntry.typeByte),
 						tableEntry);
 			}
 
 		}
-		for (HuffmanTable tableEntry : context.getHuffmanTables().getValues()) {
+		for (HuffmanTable3 tableEntry : context.getHuffmanTables().getValues()) {
 			if (tableEntry.isOptimized()) {
 				continue;
 			}
-			HuffmanTable jpegTables1[] = { tableEntry };
-			HuffmanTable.writeTables(
+			HuffmanTable3 jpegTables1[] = { tableEntry };
+			HuffmanTable3.writeTables(
 					context.getWriter()
 							.getStream(),
 					jpegTables1);
@@ -498,10 +498,10 @@ public class TileEncoder {
 
 	// Standard DC/AC luminance and chrominance tables, keyed by (class << 4) | id.
 	private void initStandardHuffmanTables() {
-		getContext().getHuffmanTables().set_Item(Byte.valueOf((byte) 0), new HuffmanTable((byte) 0, (byte) 0, StandardJpegTables.DC_LUMINANCE_BITS, StandardJpegTables.DC_LUMINANCE_VALUES));
-		getContext().getHuffmanTables().set_Item(Byte.valueOf((byte) 1), new HuffmanTable((byte) 1, (byte) 0, StandardJpegTables.DC_CHROMINANCE_BITS, StandardJpegTables.DC_CHROMINANCE_VALUES));
-		getContext().getHuffmanTables().set_Item(Byte.valueOf((byte) 16), new HuffmanTable((byte) 0, (byte) 1, StandardJpegTables.AC_LUMINANCE_BITS, StandardJpegTables.AC_LUMINANCE_VALUES));
-		getContext().getHuffmanTables().set_Item(Byte.valueOf((byte) 17), new HuffmanTable((byte) 1, (byte) 1, StandardJpegTables.AC_CHROMINANCE_BITS, StandardJpegTables.AC_CHROMINANCE_VALUES));
+		getContext().getHuffmanTables().set_Item(Byte.valueOf((byte) 0), new HuffmanTable3((byte) 0, (byte) 0, StandardJpegTables.DC_LUMINANCE_BITS, StandardJpegTables.DC_LUMINANCE_VALUES));
+		getContext().getHuffmanTables().set_Item(Byte.valueOf((byte) 1), new HuffmanTable3((byte) 1, (byte) 0, StandardJpegTables.DC_CHROMINANCE_BITS, StandardJpegTables.DC_CHROMINANCE_VALUES));
+		getContext().getHuffmanTables().set_Item(Byte.valueOf((byte) 16), new HuffmanTable3((byte) 0, (byte) 1, StandardJpegTables.AC_LUMINANCE_BITS, StandardJpegTables.AC_LUMINANCE_VALUES));
+		getContext().getHuffmanTables().set_Item(Byte.valueOf((byte) 17), new HuffmanTable3((byte) 1, (byte) 1, StandardJpegTables.AC_CHROMINANCE_BITS, StandardJpegTables.AC_CHROMINANCE_VALUES));
 	}
 
 	private List<BlockGroup> createYCbCrBaselineScans() {
@@ -770,7 +770,7 @@ public class TileEncoder {
 		finishEncoding();
 	}
 
-	private HuffmanTable[] buildOptimizedHuffmanTables() {
+	private HuffmanTable3[] buildOptimizedHuffmanTables() {
 		blockTransformer.reset();
 		entropyEncoder.beginStatistics();
 		boolean newImage = context.getCurrentGroup().components.length != 1;
