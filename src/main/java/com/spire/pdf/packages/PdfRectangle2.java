@@ -22,6 +22,12 @@ public class PdfRectangle2 {
     public PdfRectangle2() {
     }
 
+    /** A copy of the rectangle, as the value its callers take it for. */
+    @Override
+    public PdfRectangle2 clone() {
+        return new PdfRectangle2(x, y, width, height);
+    }
+
     public PdfRectangle2(float x, float y, float width, float height) {
         this.x = x;
         this.y = y;
