@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
-public class PdfObjectReader2 implements ObjectHandler {
+public class PdfObjectReader2 implements ObjectBlockParser {
    public final ObjectParser2 registry;
 
    public PdfObjectReader2(ObjectParser2 parser) {
