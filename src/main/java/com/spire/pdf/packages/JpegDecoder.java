@@ -7,7 +7,7 @@ public class JpegDecoder {
 	
     private static RawData defaultTable;
     
-    private InputSource frame;
+    private LayoutState2 frame;
     
     private ImageReconstructor reconstructor;
     
@@ -57,7 +57,7 @@ public class JpegDecoder {
             buffer[384 + i] = (byte) 255;
         }
 
-        ArrayCopy.clearBytes(buffer, 896, 256 + 128);
+        ArrayBase2.clearRange(ArrayBase2.asVector(buffer), 896, 256 + 128);
         table.setData(buffer);
         return table;
     }
@@ -172,7 +172,7 @@ public class JpegDecoder {
         this.writer = b;
     }
 
-    public InputSource getFrame() {
+    public LayoutState2 getFrame() {
         return this.frame;
     }
 
@@ -232,7 +232,7 @@ public class JpegDecoder {
     }
 
 
-    public void setFrame(InputSource lb) {
+    public void setFrame(LayoutState2 lb) {
         this.frame = lb;
     }
 
@@ -251,7 +251,7 @@ public class JpegDecoder {
                     int tr = DecoderConstants.BLOCK_SIZE * ((b.getFirstNibble() & 255) * spacing + bi);
 
                     for (int r1 = 0; r1 < r.length; ++r1) {
-                        ByteArrayCopier.copyBytes(r[r1], 0, output[0][i], (tr + r1) * rowStride + tc, r[r1].length);
+                        System.arraycopy(r[r1], 0, output[0][i], (tr + r1) * rowStride + tc, r[r1].length);
                     }
                 }
             }
@@ -287,7 +287,7 @@ public class JpegDecoder {
         return this.settings;
     }
 
-    public void prepareDecode(InputSource source) {
+    public void prepareDecode(LayoutState2 source) {
         this.setFrame(source);
         if (this.getFrame().getResources().isProgressive()) {
             this.setWriter(new HuffmanScanDecoder(source));

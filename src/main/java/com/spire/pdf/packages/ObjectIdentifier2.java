@@ -356,7 +356,7 @@ public class ObjectIdentifier2 extends AsnObject
     }
 
     @Override
-    public void encode(Asn1OutputStream out) throws IOException
+    public void encode(DerWriter out) throws IOException
     {
         byte[] enc = getEncoded();
 
@@ -488,7 +488,7 @@ public class ObjectIdentifier2 extends AsnObject
     {
         int length = getEncoded().length;
 
-        return 1 + Asn1Length.calculateLengthSize(length) + length;
+        return 1 + LengthUtils.lengthOfLength(length) + length;
     }
 
     @Override
