@@ -100,7 +100,7 @@ public class FlateInputStream extends BoundedInputStream {
     }
 
     @Override
-    public int read(@OutputParam @ArrayParam byte[] buf, int offset, int length) {
+    public int read(@NonNull @Nullable2 byte[] buf, int offset, int length) {
         return endRead(beginRead(buf, offset, length, null, null));
     }
 }

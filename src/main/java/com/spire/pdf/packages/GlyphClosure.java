@@ -19,7 +19,7 @@ public class GlyphClosure
 
         AbstractNodeRecord record = findGlyphRecord(font, glyphId);
 
-        if (record == null || record.getType() != NodeRecordType.COMPOSITE) {
+        if (record == null || record.getType() != NodeKind.COMPOSITE) {
             return;
         }
 

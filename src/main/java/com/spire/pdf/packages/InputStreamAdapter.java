@@ -33,7 +33,7 @@ public class InputStreamAdapter extends InputSource {
 	}
 
 	@Override
-	public int read(@NonNull @Nullable byte[] bytes, int offset, int length) {
+	public int read(@NonNull @Nullable2 byte[] bytes, int offset, int length) {
 		try {
 			return stream.read(bytes, offset, length);
 		} catch (IOException e) {

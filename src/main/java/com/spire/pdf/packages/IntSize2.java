@@ -173,7 +173,7 @@ public class IntSize2 extends CloneableBase<IntSize2> {
     @Override
     public String toString() {
         return StringUtils2.format(
-                LocaleProvider.getSystemUICulture(), TO_STRING_FORMAT,
+                CultureInfo.getSystemUICulture(), TO_STRING_FORMAT,
                 width, height);
     }
 
