@@ -157,19 +157,14 @@ public class OrderedDictionary implements IDictionary, DeepCloneable
 
   public int indexOfValue(Object value)
   {
-    Object key = null;
-    IDictionaryEnumerator dictionaryEnumerator = this.dictionary.iterator();
-    dictionaryEnumerator.reset();
-    // find the first key whose value matches
-    while (dictionaryEnumerator.hasNext())
+    // find the first key, in key order, whose value matches
+    for (int i = 0; i < this.count; i++)
     {
-      if (dictionaryEnumerator.getValue().equals(value)) {
-        key = dictionaryEnumerator.getKey();
-        break;
+      if (value.equals(this.dictionary.get_Item(this.items[i]))) {
+        return i;
       }
     }
-
-    return key == null ? -1 : ArrayUtils4.indexOfObjectRange(this.items, key, 0, this.count);
+    return -1;
   }
 
   public void setCapacity(int value)
