@@ -147,8 +147,8 @@ public class NodeFactory2 extends BaseNode {
 
     @Override
     public void accept(ElementVisitor visitor) {
-        visitor.beginFigure(this);
+        visitor.enterNodeFactory(this);
         super.accept(visitor);
-        visitor.endFigure(this);
+        visitor.leaveNodeFactory(this);
     }
 }
