@@ -329,7 +329,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         getState().setTextState(FloatPoint.toPoint(point));
     }
 
-    private Object readRecord(LongWrapper ref, TypeInfo type) {
+    private Object readRecord(LongWrapper ref, RuntimeType2 type) {
         if (type == null) {
             throw new NullPointerException("type");
         }
