@@ -63,6 +63,32 @@ public class NameValuePair2 extends Asn1Base {
         return this.value;
     }
 
+    // The other names its callers give the algorithm, its copy, its parameters and its encoding.
+
+    public ObjectIdentifier2 getAlgorithm() {
+        return getName();
+    }
+
+    public ObjectIdentifier2 getAlgorithmId() {
+        return getName();
+    }
+
+    public ObjectIdentifier2 getCopyOfName() {
+        return copyName();
+    }
+
+    public Asn1Encodable getParameters() {
+        return getValue();
+    }
+
+    public static NameValuePair2 getInstance(Object obj) {
+        return fromObject(obj);
+    }
+
+    public byte[] toBytes() throws java.io.IOException {
+        return getEncoded();
+    }
+
     @Override
     public AsnObject toPrimitive() {
         ObjectList vector = new ObjectList();
