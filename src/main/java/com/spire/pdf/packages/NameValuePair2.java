@@ -73,6 +73,10 @@ public class NameValuePair2 extends Asn1Base {
         return getName();
     }
 
+    public ObjectIdentifier2 getAlgorithmName() {
+        return getName();
+    }
+
     public ObjectIdentifier2 getCopyOfName() {
         return copyName();
     }
