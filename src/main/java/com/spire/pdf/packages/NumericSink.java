@@ -8,6 +8,11 @@ public interface NumericSink {
 
     int flush();
 
+    /** The rule that tells the inside of the path, as flush gives it (0 even-odd, 1 non-zero). */
+    default int getWindingRule() {
+        return flush();
+    }
+
     boolean isClosed();
 
     void reset();

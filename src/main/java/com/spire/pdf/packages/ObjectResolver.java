@@ -184,7 +184,7 @@ public class ObjectResolver extends ObjectResolverBase {
                 && ((PdfDocumentWidget) getDocument()).getForm().isFlatten();
 
         int index = 0;
-        while (count++ < crossTable.getSize()) {
+        while (count++ < crossTable.size()) {
             CrossTableItem item = crossTable.getEntry(index);
             if (!item.needsWriting() && !fullRewrite) {
                 index = count;
@@ -867,7 +867,7 @@ public class ObjectResolver extends ObjectResolverBase {
                 pdfObject = wrapper.getWrappedObject();
             }
             if (pdfObject.isIndirect()) {
-                int count = crossTable.getSize();
+                int count = crossTable.size();
                 if (count > 0 && pdfObject.getIndex() > 0 && count > pdfObject.getIndex() - 1) {
                     if (crossTable.getEntry(pdfObject.getIndex() - 1).equals((pdfObject))) {
                         sobj = document.getMetadataStore().getKeyAt(pdfObject.getIndex() - 1);
@@ -1127,7 +1127,7 @@ public class ObjectResolver extends ObjectResolverBase {
         setSize(oldSize);
         int i = 0;
         int end = 0;
-        while (i++ < getDocumentCrossTable().getSize()) {
+        while (i++ < getDocumentCrossTable().size()) {
             CrossTableItem item = getDocumentCrossTable().getEntry(end);
             item.getObject().setIndirect(false);
             end = i;
