@@ -59,7 +59,7 @@ public class CurveParameterSpec implements AlgorithmParameterSpec, ParameterSpec
     	this.optionalParamSet = optionalSet;
     }
 
-    public static CurveParameterSpec fromParameters(OperandTuple tuple)
+    public static CurveParameterSpec fromParameters(IdentifierSequence tuple)
     {
         if (tuple.getThird() != null)
         {

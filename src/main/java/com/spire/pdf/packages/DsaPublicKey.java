@@ -20,7 +20,7 @@ public class DsaPublicKey implements PublicValueKey, AttributeStore2 {
     public DsaPublicKey(PrivateKeyInfo2 info) throws IOException {
         super();
         delegate = new AttributeStoreImpl();
-        OperandTuple par = new OperandTuple((SequenceReader) info.getAlgorithm().getParameters());
+        IdentifierSequence par = new IdentifierSequence((SequenceReader) info.getAlgorithm().getParameters());
         byte[] encKey = Asn1Octets.getInstance(info.getPrivateKey()).getOctets();
         byte[] keyBytes = new byte[encKey.length];
         for (int i = 0; i != encKey.length; i++) {
@@ -151,7 +151,7 @@ public class DsaPublicKey implements PublicValueKey, AttributeStore2 {
         try {
             PrivateKeyInfo2 info;
             if (this.parameters instanceof CurveParameterSpec) {
-                NameValuePair2 gostParams = new NameValuePair2(Gost3410Oids.GOST_3410_KEY_ALGORITHM, new OperandTuple(new ObjectIdentifier(this.parameters.getCurveName()), new ObjectIdentifier(this.parameters.getDigestName())));
+                NameValuePair2 gostParams = new NameValuePair2(Gost3410Oids.GOST_3410_KEY_ALGORITHM, new IdentifierSequence(new ObjectIdentifier(this.parameters.getCurveName()), new ObjectIdentifier(this.parameters.getDigestName())));
                 info = new PrivateKeyInfo2(gostParams, new ByteStream2(keyBytes));
             } else {
                 NameValuePair2 algIdentifier = new NameValuePair2(Gost3410Oids.GOST_3410_KEY_ALGORITHM);

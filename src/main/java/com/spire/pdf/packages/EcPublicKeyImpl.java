@@ -16,7 +16,7 @@ public class EcPublicKeyImpl implements ECPublicKey, PointFormatAware, DomainKey
     private EcPoint3 point;
     private ECParameterSpec params;
     private boolean compressed;
-    private OperandTuple keyParams;
+    private IdentifierSequence keyParams;
 
     // Writes the low 32 bytes of value into bytes at off, least significant byte first.
     private void putUnsigned32(byte[] bytes, int off, BigInteger value)
@@ -210,7 +210,7 @@ public class EcPublicKeyImpl implements ECPublicKey, PointFormatAware, DomainKey
                 y[i] =  keyEnc[63 - index];
             }
             
-            keyParams = new OperandTuple((SequenceReader)keyAlgorithm.getValue());
+            keyParams = new IdentifierSequence((SequenceReader)keyAlgorithm.getValue());
             
             String          oidId = CurveNameMapper.lookupName(keyParams.getFirst());
             NamedCurveParams gParam = NamedCurves.findByOid(oidId);
@@ -349,7 +349,7 @@ public class EcPublicKeyImpl implements ECPublicKey, PointFormatAware, DomainKey
             }
             else if (this.params instanceof NamedCurveSpec)
             {
-                params = new OperandTuple(
+                params = new IdentifierSequence(
                 		  CurveNameMapper.lookupOid(((NamedCurveSpec)this.params).getName()),Gost3410Oids.defaultParamSetOid);
             }
             else

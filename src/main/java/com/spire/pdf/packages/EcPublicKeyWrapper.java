@@ -19,7 +19,7 @@ public class EcPublicKeyWrapper implements ECPublicKey, PointFormatAware, Domain
 
     private transient EcPoint3 publicPoint;
     private transient ECParameterSpec curveParams;
-    private transient OperandTuple algorithmParams;
+    private transient IdentifierSequence algorithmParams;
     private boolean compressedFormat;
     private String algorithm = "";
 
@@ -211,7 +211,7 @@ public class EcPublicKeyWrapper implements ECPublicKey, PointFormatAware, Domain
     /**
      * return the algorithm parameters read from the encoded key
      */
-    public OperandTuple getAlgorithmParams() {
+    public IdentifierSequence getAlgorithmParams() {
         return algorithmParams;
     }
 
@@ -280,7 +280,7 @@ public class EcPublicKeyWrapper implements ECPublicKey, PointFormatAware, Domain
         }
         while (++i != y.length);
 
-        algorithmParams = OperandTuple
+        algorithmParams = IdentifierSequence
                 .fromObject(parameters.getAlgorithm().getParameters());
         DomainInfo c = CurveLookup.getByName(
                 OidConverter.getName(algorithmParams.getFirst()));
@@ -319,7 +319,7 @@ public class EcPublicKeyWrapper implements ECPublicKey, PointFormatAware, Domain
             {
                 MessageStrings spec = ((MessageStrings)curveParams);
 
-                params = new OperandTuple(OidConverter
+                params = new IdentifierSequence(OidConverter
                         .getOid(spec.getName()), Gost3410Oids.paramsOid);
             }
             else

@@ -42,7 +42,7 @@ public class PdfAlgorithmParameters extends AlgorithmParametersSpi {
     @Override
     public byte[] engineGetEncoded()
     {
-        OperandTuple  v = new OperandTuple(new ObjectIdentifier2(params.getParamSetOid()),
+        IdentifierSequence  v = new IdentifierSequence(new ObjectIdentifier2(params.getParamSetOid()),
                                         new ObjectIdentifier2(params.id()),
                                         new ObjectIdentifier2(params.getEncryptionOid()));
         try
@@ -102,7 +102,7 @@ public class PdfAlgorithmParameters extends AlgorithmParametersSpi {
         try
         {
             SequenceReader sq = (SequenceReader)AsnObject.fromByteArray(params);
-            this.params = CurveParameterSpec.fromParameters(new OperandTuple(sq));
+            this.params = CurveParameterSpec.fromParameters(new IdentifierSequence(sq));
         }
         catch (ClassCastException e)
         {
