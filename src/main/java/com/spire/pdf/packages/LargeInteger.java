@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class LargeInteger extends NumberBase {
+public class LargeInteger extends IntegerValue {
     public LargeInteger(int value) {
         super(value);
     }
@@ -12,6 +12,6 @@ public class LargeInteger extends NumberBase {
     }
 
     public LargeInteger(byte[] buffer) {
-        super(buffer);
+        super(buffer, true);
     }
 }
