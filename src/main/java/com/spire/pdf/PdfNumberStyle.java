@@ -1,8 +1,14 @@
 package com.spire.pdf;
 
 /**
- * The style of page numbers.
+ * The style of page numbers: none, decimal, Roman numerals or Latin letters, in lower or upper
+ * case.
  */
 public enum PdfNumberStyle {
-    Numeric
+    None,
+    Numeric,
+    LowerLatin,
+    LowerRoman,
+    UpperLatin,
+    UpperRoman
 }
