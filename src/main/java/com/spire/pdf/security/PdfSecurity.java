@@ -1,0 +1,108 @@
+package com.spire.pdf.security;
+
+import com.spire.pdf.packages.PdfDictionary5;
+import com.spire.pdf.packages.PdfDocumentWriter2;
+import com.spire.pdf.packages.PdfStandardSecurityHandler;
+
+/**
+ * The encryption of a document: the standard security handler that keeps its passwords,
+ * permissions and keys, whether encryption is on at all, and whether it is active (writing
+ * a signature turns it off for a while). A document read from a file authenticates its
+ * password against the handler read from its /Encrypt dictionary.
+ */
+public class PdfSecurity {
+    private PdfStandardSecurityHandler handler;
+    private boolean encryptionActive = true;
+
+    public PdfSecurity() {
+        handler = new PdfStandardSecurityHandler();
+    }
+
+    /** The security of a document read from a file: its /Encrypt dictionary. */
+    public PdfSecurity(PdfDocumentWriter2 store) {
+        try {
+            handler = new PdfStandardSecurityHandler(store);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public PdfStandardSecurityHandler getStandardHandler() {
+        return handler;
+    }
+
+    public PdfStandardSecurityHandler getHandler() {
+        return handler;
+    }
+
+    public PdfStandardSecurityHandler getEncryptor() {
+        return handler;
+    }
+
+    public PdfStandardSecurityHandler getEncryptionInfo() {
+        return handler;
+    }
+
+    public PdfStandardSecurityHandler getEncryption() {
+        return handler;
+    }
+
+    public PdfStandardSecurityHandler getSecurityHandler() {
+        return handler;
+    }
+
+    public void setEncryption(PdfStandardSecurityHandler handler) {
+        this.handler = handler;
+    }
+
+    /** Whether objects are encrypted as they are written now. */
+    public boolean isEncrypted() {
+        return encryptionActive && handler.isEncryptionApplicable();
+    }
+
+    public boolean isEncryptionEnabled() {
+        return handler.isEncryptionApplicable();
+    }
+
+    public void setEncryptionEnabled(boolean enabled) {
+        handler.setEncryptionEnabled(enabled);
+    }
+
+    public void setEncryptionActive(boolean active) {
+        encryptionActive = active;
+    }
+
+    public String getUserPassword() {
+        return handler.getUserPassword();
+    }
+
+    public String getOwnerPassword() {
+        return handler.getOwnerPassword();
+    }
+
+    /**
+     * Checks the password (as the owner's, else as the user's) of an encrypted document, and
+     * gives whether the document is encrypted. A password that is neither is refused.
+     */
+    public boolean authenticate(String[] password) {
+        if (handler.getEncryptionDict() == null) {
+            return false;
+        }
+        String text = password[0] == null ? "" : password[0];
+        if (!handler.verifyOwnerPassword(text) && !handler.verifyUserPassword(text)) {
+            throw new IllegalArgumentException("password");
+        }
+        password[0] = text;
+        return true;
+    }
+
+    /** Fills the /Encrypt dictionary. */
+    public void writeToDictionary(PdfDictionary5 dictionary) {
+        handler.fillEncryptionDict(dictionary);
+    }
+
+    /** The /Encrypt dictionary the trailer refers to. */
+    public PdfDictionary5 getTrailerEntry() {
+        return handler.getEncryptionDict();
+    }
+}
