@@ -6,7 +6,7 @@ import com.spire.ms.System.Collections.Generic.List;
 import com.spire.pdf.packages.IntegerHelper;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary5;
-import com.spire.pdf.packages.PdfIndirectReference;
+import com.spire.pdf.packages.NumericPair;
 import com.spire.pdf.packages.PdfName;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfString;
@@ -42,7 +42,7 @@ public class PdfRadioButtonWidgetItem  extends PdfStateWidgetItem{
             PdfDictionary5 stateDictionary = TypeUtil.cast(  getContext().resolveObject(getFieldDictionary().get("")), PdfDictionary5.class);
             if ( stateDictionary.containsKey("") )
             {
-                PdfIndirectReference reference = TypeUtil.cast( getContext().getReference(stateDictionary.get("")), PdfIndirectReference.class);
+                NumericPair reference = TypeUtil.cast( getContext().getReference(stateDictionary.get("")), NumericPair.class);
                 PdfDictionary5 dictionary = TypeUtil.cast( getContext().resolveObject(reference), PdfDictionary5.class);
                 List<PdfName> names = new List<>();
                 Iterator iterator = dictionary.getKeys().iterator();
@@ -101,13 +101,13 @@ public class PdfRadioButtonWidgetItem  extends PdfStateWidgetItem{
             PdfDictionary5 apDictionary = TypeUtil.cast( getContext().resolveObject(
                     getFieldDictionary().get("")), PdfDictionary5.class );
             if ( apDictionary.containsKey("") ) {
-                PdfIndirectReference n = TypeUtil.cast( getContext().getReference(
-                        apDictionary.get("")), PdfIndirectReference.class );
+                NumericPair n = TypeUtil.cast( getContext().getReference(
+                        apDictionary.get("")), NumericPair.class );
                 PdfDictionary5 dic = TypeUtil.cast( getContext().resolveObject(n), PdfDictionary5.class );
                 String value2 = this.getOnState();
                 if ( dic.containsKey(value2) ) {
-                    PdfIndirectReference oldAppearanceID = TypeUtil.cast( getContext().getReference(
-                            dic.get(value2)), PdfIndirectReference.class);
+                    NumericPair oldAppearanceID = TypeUtil.cast( getContext().getReference(
+                            dic.get(value2)), NumericPair.class);
                     dic.remove(this.getValue());
                     dic.setProperty(value, new PdfReference2(oldAppearanceID, getContext() ) );
                 }
