@@ -146,7 +146,7 @@ public class PdfContentWriter6 extends TextLineWriter {
 
 	public void writeEntry(Dictionary<Integer, CellSpan> linkInfo, CellSpan value, CellSpan value2, int linkIndex, int[] groupIndex) {
 
-		String index = "" + (PdfGeometryUtils.indexToLetters((value.getStartColumn())) + value.getRow());
+		String index = "" + (TableConstants.indexToLetters((value.getStartColumn())) + value.getRow());
 
 		if (value.isTracked()) {
 			pendingTexts.add(index);
@@ -171,7 +171,7 @@ public class PdfContentWriter6 extends TextLineWriter {
 		if (start > end) {
 			lastIndex = "";
 			for (int i = end + 1; i <= start; i++) {
-				lastIndex = "" + (PdfGeometryUtils.indexToLetters(i) + value.getRow());
+				lastIndex = "" + (TableConstants.indexToLetters(i) + value.getRow());
 				writeLine(LabelText.decodeString("") + lastIndex + PdfHelper.decodeString(""));
 
 				lines.add(lastIndex);

@@ -70,7 +70,7 @@ public class PdfElementExtractor extends ElementVisitor {
                 if (Math.abs(segment.getStartPoint().getX()) > 1E07 || Math.abs(segment.getStartPoint().getY()) > 1E07)
                     return;
             }
-            clipBoundsStack.push(PdfGeometryUtils.parsePathData(target.getOutline()));
+            clipBoundsStack.push(TableConstants.parsePathData(target.getOutline()));
         }
     }
 
@@ -113,10 +113,10 @@ public class PdfElementExtractor extends ElementVisitor {
         if ((currentPath.getPointCount()) > 5) {
             currentPath.transform(new Matrix5(1, 0, 0, -1, 0, pageHeight));
             PdfRectangle2 rect = currentPath.getBoundsWithTransform(null);
-            float left = PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(rect.getLeft(), PdfGraphicsUnit.Point));
-            float top = PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(rect.getTop(), PdfGraphicsUnit.Point));
-            float width = PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(rect.getWidth(), PdfGraphicsUnit.Point));
-            float height = PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(rect.getHeight(), PdfGraphicsUnit.Point));
+            float left = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getLeft(), PdfGraphicsUnit.Point));
+            float top = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getTop(), PdfGraphicsUnit.Point));
+            float width = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getWidth(), PdfGraphicsUnit.Point));
+            float height = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getHeight(), PdfGraphicsUnit.Point));
             rect = new PdfRectangle2(left, top, width, height);
 
             currentElement = new PdfTextFormatOptions();
@@ -145,10 +145,10 @@ public class PdfElementExtractor extends ElementVisitor {
 
                     currentPath.transform(new Matrix5(1, 0, 0, -1, 0, pageHeight));
                     PdfRectangle2 rect = currentPath.getBoundsWithTransform(null);
-                    float left = PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(rect.getLeft(), PdfGraphicsUnit.Point));
-                    float top = PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(rect.getTop(), PdfGraphicsUnit.Point));
-                    float width = PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(rect.getWidth(), PdfGraphicsUnit.Point));
-                    float height = PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(rect.getHeight(), PdfGraphicsUnit.Point));
+                    float left = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getLeft(), PdfGraphicsUnit.Point));
+                    float top = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getTop(), PdfGraphicsUnit.Point));
+                    float width = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getWidth(), PdfGraphicsUnit.Point));
+                    float height = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getHeight(), PdfGraphicsUnit.Point));
                     rect = new PdfRectangle2(left, top, width, height);
                     if (rect.getWidth() > 1 && rect.getHeight() < 1) {
                         currentElement = new PdfShapeElement();
@@ -166,7 +166,7 @@ public class PdfElementExtractor extends ElementVisitor {
                             TypeUtil.cast(currentElement, PdfShapeElement.class).setStyle(1);
                         if (!currentClipBounds().equals(PdfRectangle2.EMPTY)) {
                             currentElement.setClipBounds(currentClipBounds());
-                            PdfGeometryUtils.clipAndDrawInPoints(elementCollector, currentElement);
+                            TableConstants.clipAndDrawInPoints(elementCollector, currentElement);
                         } else
                             elementCollector.addElement(currentElement);
                     } else if (rect.getWidth() < 1 && rect.getHeight() > 1) {
@@ -186,7 +186,7 @@ public class PdfElementExtractor extends ElementVisitor {
                             TypeUtil.cast(currentElement, PdfShapeElement.class).setStyle(1);
                         if (!currentClipBounds().equals(PdfRectangle2.EMPTY)) {
                             currentElement.setClipBounds(currentClipBounds());
-                            PdfGeometryUtils.clipAndDrawInPoints(elementCollector, currentElement);
+                            TableConstants.clipAndDrawInPoints(elementCollector, currentElement);
                         } else
                             elementCollector.addElement(currentElement);
                     } else if (rect.getWidth() > 1 && rect.getHeight() > 1) {
@@ -208,7 +208,7 @@ public class PdfElementExtractor extends ElementVisitor {
                             TypeUtil.cast(currentElement, PdfShapeElement.class).setStyle(11);
                         if (!currentClipBounds().equals(PdfRectangle2.EMPTY)) {
                             currentElement.setClipBounds(currentClipBounds());
-                            PdfGeometryUtils.clipAndDrawInPoints(elementCollector, currentElement);
+                            TableConstants.clipAndDrawInPoints(elementCollector, currentElement);
                         } else
                             elementCollector.addElement(currentElement);
 
@@ -229,7 +229,7 @@ public class PdfElementExtractor extends ElementVisitor {
                             TypeUtil.cast(currentElement, PdfShapeElement.class).setStyle(11);
                         if (!currentClipBounds().equals(PdfRectangle2.EMPTY)) {
                             currentElement.setClipBounds(currentClipBounds());
-                            PdfGeometryUtils.clipAndDrawInPoints(elementCollector, currentElement);
+                            TableConstants.clipAndDrawInPoints(elementCollector, currentElement);
                         } else
                             elementCollector.addElement(currentElement);
 
@@ -250,7 +250,7 @@ public class PdfElementExtractor extends ElementVisitor {
                             TypeUtil.cast(currentElement, PdfShapeElement.class).setStyle(11);
                         if (!currentClipBounds().equals(PdfRectangle2.EMPTY)) {
                             currentElement.setClipBounds(currentClipBounds());
-                            PdfGeometryUtils.clipAndDrawInPoints(elementCollector, currentElement);
+                            TableConstants.clipAndDrawInPoints(elementCollector, currentElement);
                         } else
                             elementCollector.addElement(currentElement);
 
@@ -271,7 +271,7 @@ public class PdfElementExtractor extends ElementVisitor {
                             TypeUtil.cast(currentElement, PdfShapeElement.class).setStyle(11);
                         if (!currentClipBounds().equals(PdfRectangle2.EMPTY)) {
                             currentElement.setClipBounds(currentClipBounds());
-                            PdfGeometryUtils.clipAndDrawInPoints(elementCollector, currentElement);
+                            TableConstants.clipAndDrawInPoints(elementCollector, currentElement);
                         } else
                             elementCollector.addElement(currentElement);
                     }
@@ -287,10 +287,10 @@ public class PdfElementExtractor extends ElementVisitor {
 
                 if (rect.getWidth() >= 3 && rect.getHeight() >= 3) {
                     currentElement = new PdfBitmapElement();
-                    TypeUtil.cast(currentElement, PdfBitmapElement.class).setX(PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(rect.getLeft(), PdfGraphicsUnit.Point)));
-                    TypeUtil.cast(currentElement, PdfBitmapElement.class).setY(PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(pageHeight - rect.getTop() - rect.getHeight(), PdfGraphicsUnit.Point)));
-                    currentElement.setWidth(PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(rect.getWidth(), PdfGraphicsUnit.Point)));
-                    currentElement.setHeight(PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(rect.getHeight(), PdfGraphicsUnit.Point)));
+                    TypeUtil.cast(currentElement, PdfBitmapElement.class).setX(TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getLeft(), PdfGraphicsUnit.Point)));
+                    TypeUtil.cast(currentElement, PdfBitmapElement.class).setY(TableConstants.roundUp(unitConvertor.toBaseUnits(pageHeight - rect.getTop() - rect.getHeight(), PdfGraphicsUnit.Point)));
+                    currentElement.setWidth(TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getWidth(), PdfGraphicsUnit.Point)));
+                    currentElement.setHeight(TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getHeight(), PdfGraphicsUnit.Point)));
                     TypeUtil.cast(currentElement, PdfBitmapElement.class).setBorderColor(color);
                     TypeUtil.cast(currentElement, PdfBitmapElement.class).setLineWidth((int) 1);
                     TypeUtil.cast(currentElement, PdfBitmapElement.class).setBackgroundBrush(TypeUtil.cast(currentPath.deepClone(), PdfPath2.class));
@@ -299,10 +299,10 @@ public class PdfElementExtractor extends ElementVisitor {
                 } else {
                     currentPath.transform(new Matrix5(1, 0, 0, -1, 0, pageHeight));
                     PdfRectangle2 rect1 = currentPath.getBoundsWithTransform(null);
-                    float left = PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(rect1.getLeft(), PdfGraphicsUnit.Point));
-                    float top = PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(rect1.getTop(), PdfGraphicsUnit.Point));
-                    float width = PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(rect1.getWidth(), PdfGraphicsUnit.Point));
-                    float height = PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(rect1.getHeight(), PdfGraphicsUnit.Point));
+                    float left = TableConstants.roundUp(unitConvertor.toBaseUnits(rect1.getLeft(), PdfGraphicsUnit.Point));
+                    float top = TableConstants.roundUp(unitConvertor.toBaseUnits(rect1.getTop(), PdfGraphicsUnit.Point));
+                    float width = TableConstants.roundUp(unitConvertor.toBaseUnits(rect1.getWidth(), PdfGraphicsUnit.Point));
+                    float height = TableConstants.roundUp(unitConvertor.toBaseUnits(rect1.getHeight(), PdfGraphicsUnit.Point));
                     rect1 = new PdfRectangle2(left, top, width, height);
                     // thin strokes are widened to at least one unit
                     if (rect1.getWidth() > 1 && rect1.getHeight() < 1)
@@ -334,7 +334,7 @@ public class PdfElementExtractor extends ElementVisitor {
                             TypeUtil.cast(currentElement, PdfShapeElement.class).setStyle(11);
                         if (!currentClipBounds().equals(PdfRectangle2.EMPTY)) {
                             currentElement.setClipBounds(currentClipBounds());
-                            PdfGeometryUtils.clipAndDrawInPoints(elementCollector, currentElement);
+                            TableConstants.clipAndDrawInPoints(elementCollector, currentElement);
                         } else
                             elementCollector.addElement(currentElement);
                     }
@@ -379,18 +379,18 @@ public class PdfElementExtractor extends ElementVisitor {
         if (getInvertY()) {
             if (target.getTransform() == null) {
                 target.setPosition(new Point4(target.getPosition().getX(), pageHeight - target.getPosition().getY()));
-                currentElement.setX(PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(target.getPosition().getX(), PdfGraphicsUnit.Point)));
-                currentElement.setY(PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(target.getPosition().getY(), PdfGraphicsUnit.Point)));
+                currentElement.setX(TableConstants.roundUp(unitConvertor.toBaseUnits(target.getPosition().getX(), PdfGraphicsUnit.Point)));
+                currentElement.setY(TableConstants.roundUp(unitConvertor.toBaseUnits(target.getPosition().getY(), PdfGraphicsUnit.Point)));
             } else {
                 target.getTransform().concatenate(new AffineMatrix8(1, 0, 0, -1, 0, 0), 0);
                 target.getTransform().concatenate(new AffineMatrix8(1, 0, 0, -1, 0, pageHeight), 1);
-                currentElement.setX(PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(target.getTransform().getTx(), PdfGraphicsUnit.Point)));
-                currentElement.setY(PdfGeometryUtils.roundUp(unitConvertor.toBaseUnits(target.getTransform().getTy(), PdfGraphicsUnit.Point)));
+                currentElement.setX(TableConstants.roundUp(unitConvertor.toBaseUnits(target.getTransform().getTx(), PdfGraphicsUnit.Point)));
+                currentElement.setY(TableConstants.roundUp(unitConvertor.toBaseUnits(target.getTransform().getTy(), PdfGraphicsUnit.Point)));
             }
         }
 
         if (target.getFont() != null && !StringUtils2.isNullOrEmpty(target.getFont().getFontName())) {
-            String text = PdfGeometryUtils.extractFontName(target.getFont().getFontName());
+            String text = TableConstants.extractFontName(target.getFont().getFontName());
 
             if (StringUtils2.isNullOrEmpty(text)) {
                 TypeUtil.cast(currentElement, TextSettings.class).setText(NameDecoder.decodeName(""));
@@ -416,10 +416,10 @@ public class PdfElementExtractor extends ElementVisitor {
                     unitConvertor.toBaseUnits(currentClipBounds().getWidth(), PdfGraphicsUnit.Point),
                     unitConvertor.toBaseUnits(currentClipBounds().getHeight(), PdfGraphicsUnit.Point)));
 
-            currentElement.setClipBounds(new PdfRectangle2(PdfGeometryUtils.roundUp(currentElement.currentClipBounds().getLeft()),
-                    PdfGeometryUtils.roundUp(currentElement.currentClipBounds().getTop()),
-                    PdfGeometryUtils.roundUp(currentElement.currentClipBounds().getWidth()),
-                    PdfGeometryUtils.roundUp(currentElement.currentClipBounds().getHeight())));
+            currentElement.setClipBounds(new PdfRectangle2(TableConstants.roundUp(currentElement.currentClipBounds().getLeft()),
+                    TableConstants.roundUp(currentElement.currentClipBounds().getTop()),
+                    TableConstants.roundUp(currentElement.currentClipBounds().getWidth()),
+                    TableConstants.roundUp(currentElement.currentClipBounds().getHeight())));
 
             if (currentElement.currentClipBounds().getLeft() >= currentElement.getX()) {
                 // text starts left of the clip: keep only the characters inside it
@@ -459,11 +459,11 @@ public class PdfElementExtractor extends ElementVisitor {
             size = target.getFont().getGlyphSize(target.getText());
 
         TypeUtil.cast(currentElement, TextSettings.class).setWidth(unitConvertor.toBaseUnits(size.getWidth(), PdfGraphicsUnit.Point));
-        if (PdfGeometryUtils.isNumericValue(StringUtils2.trimWhitespace(target.getText())))
+        if (TableConstants.isNumericValue(StringUtils2.trimWhitespace(target.getText())))
             TypeUtil.cast(currentElement, TextSettings.class).setItalic(true);
         TypeUtil.cast(currentElement, TextSettings.class).setHeight(unitConvertor.toBaseUnits(target.getFont().getFontSize(), PdfGraphicsUnit.Point));
 
-        currentElement.setY(PdfGeometryUtils.roundUp(currentElement.getY() - TypeUtil.cast(currentElement, TextSettings.class).getHeight()));
+        currentElement.setY(TableConstants.roundUp(currentElement.getY() - TypeUtil.cast(currentElement, TextSettings.class).getHeight()));
 
         if (currentClipBounds().equals(PdfRectangle2.EMPTY) || (currentElement.getY() + currentElement.getHeight()) > currentElement.currentClipBounds().getTop() &&
                 (currentElement.getY() + currentElement.getHeight()) <= (currentElement.currentClipBounds().getTop() + currentElement.currentClipBounds().getHeight() + currentElement.getHeight() * 0.8f)) {
@@ -502,7 +502,7 @@ public class PdfElementExtractor extends ElementVisitor {
             boolean added;
             if (!currentClipBounds().equals(PdfRectangle2.EMPTY)) {
                 currentElement.setClipBounds(currentClipBounds());
-                added = PdfGeometryUtils.tryAddClipped(elementCollector, currentElement);
+                added = TableConstants.clipAndDrawScaled(elementCollector, currentElement);
             } else {
                 added = false;
             }
@@ -511,7 +511,7 @@ public class PdfElementExtractor extends ElementVisitor {
                 TypeUtil.cast(currentElement, ImageState.class).setHeight((int) (bitmap.getHeight() * node.getMatrix().getM22()));
                 if (!currentClipBounds().equals(PdfRectangle2.EMPTY)) {
                     currentElement.setClipBounds(currentClipBounds());
-                    PdfGeometryUtils.addClippedImage(elementCollector, currentElement);
+                    TableConstants.clipAndDrawImage(elementCollector, currentElement);
                 } else
                     elementCollector.addElement(currentElement);
             }

@@ -25,11 +25,11 @@ public class SpacedTextWriter extends TextWriterBase {
         }
         else if(text.length() > 0 && text.charAt(0) == ' ') {
             StringBuilder builder = new StringBuilder().insert(0, Markers.decode(""));
-            append(builder.append(PdfGeometryUtils.normalizeSymbols(text)).append(Fragments.decode("")).toString());
+            append(builder.append(TableConstants.normalizeSymbols(text)).append(Fragments.decode("")).toString());
         }
         else {
             StringBuilder builder = new StringBuilder().insert(0, Markers.decode(""));
-            append(builder.append(PdfGeometryUtils.normalizeSymbols(text)).append(Fragments.decode("")).toString());
+            append(builder.append(TableConstants.normalizeSymbols(text)).append(Fragments.decode("")).toString());
         }
 
         append(Markers.decode(""));

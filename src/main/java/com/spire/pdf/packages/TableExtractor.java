@@ -75,7 +75,7 @@ public class TableExtractor
 
             for (int i=1;i < rowEdges.size();i++)
             {
-                if (rowEdges.get_Item(i) - previousHeight >= PdfGeometryUtils.defaultScale)
+                if (rowEdges.get_Item(i) - previousHeight >= TableConstants.defaultSize)
                 {
                     if (!rowEdgesFiltered.contains(rowEdges.get_Item(i)))
                         rowEdgesFiltered.add(rowEdges.get_Item(i));
@@ -185,7 +185,7 @@ public class TableExtractor
 
             for (int i=1;i < topHeights.size();i++)
             {
-                if (topHeights.get_Item(i) - previousHeight >= PdfGeometryUtils.defaultScale)
+                if (topHeights.get_Item(i) - previousHeight >= TableConstants.defaultSize)
                 {
 
                     if (!topHeightsFiltered.contains(topHeights.get_Item(i)))
@@ -208,7 +208,7 @@ public class TableExtractor
 
             for (int i=1;i < bottomHeights.size();i++)
             {
-                if (bottomHeights.get_Item(i) - previousHeight >= PdfGeometryUtils.defaultScale)
+                if (bottomHeights.get_Item(i) - previousHeight >= TableConstants.defaultSize)
                 {
                     if (!topHeightsFiltered.contains(bottomHeights.get_Item(i)))
                         topHeightsFiltered.add(bottomHeights.get_Item(i));
@@ -479,7 +479,7 @@ public class TableExtractor
 
             for (int i=1;i < columnSeamsConvergentPath.size();i++)
             {
-                if (columnSeamsConvergentPath.get_Item(i) - previousWidth >= PdfGeometryUtils.defaultScale)
+                if (columnSeamsConvergentPath.get_Item(i) - previousWidth >= TableConstants.defaultSize)
                 {
                     if (!columnSeamsStrictlyFiltered.contains(columnSeamsConvergentPath.get_Item(i)))
                     	columnSeamsStrictlyFiltered.add(columnSeamsConvergentPath.get_Item(i));
@@ -797,7 +797,7 @@ public class TableExtractor
                 }
                 else if (index == columnSpans.size())
                 {
-                    if (cell.getX() + cell.getWidth() - col.getValue().getEnd() <= PdfGeometryUtils.defaultScale)
+                    if (cell.getX() + cell.getWidth() - col.getValue().getEnd() <= TableConstants.defaultSize)
                     {
                         colEnd = col.getKey();
                         spanCellEnd = col.getValue().getEnd();
@@ -835,7 +835,7 @@ public class TableExtractor
         cell.setEndIndex(colEnd);
         cell.setRowEnd(rowStart);
         cell.setColumnEnd(rowEnd);
-        cell.setKey(PdfGeometryUtils.indexToLetters(colStart) + rowStart);
+        cell.setKey(TableConstants.indexToLetters(colStart) + rowStart);
     }
     
     private String buildCellsAndStyles(List<PdfElement2> elements)
@@ -874,8 +874,8 @@ public class TableExtractor
                     {
                         if (e.getY() + e.getHeight() < row.getValue().getEnd())
                         {
-                            if (PdfGeometryUtils.defaultScale > 0 && e.getY() +
-                                e.getHeight() - row.getValue().getStart() < PdfGeometryUtils.defaultScale)
+                            if (TableConstants.defaultSize > 0 && e.getY() +
+                                e.getHeight() - row.getValue().getStart() < TableConstants.defaultSize)
                             {
                                 yEnd = row.getKey() - 1;
                             }
@@ -928,8 +928,8 @@ public class TableExtractor
                     {
                         if (e.getX() + e.getWidth() < col.getValue().getEnd()) 
                         {
-                            if (PdfGeometryUtils.defaultScale > 0 && e.getX() +
-                                e.getWidth() - col.getValue().getStart() < PdfGeometryUtils.defaultScale)
+                            if (TableConstants.defaultSize > 0 && e.getX() +
+                                e.getWidth() - col.getValue().getStart() < TableConstants.defaultSize)
                             {
                                 if (e.getWidth() > e.getHeight())
                                     xEnd = col.getKey() - 1;
@@ -992,7 +992,7 @@ public class TableExtractor
                 {
                     for (int j = xStart; j <= xEnd; j++)
                     {
-                        String key = PdfGeometryUtils.indexToLetters(j) + i;
+                        String key = TableConstants.indexToLetters(j) + i;
 
                         if (cellGrid.containsKey(i))
                         {
@@ -1140,7 +1140,7 @@ public class TableExtractor
             for (int i=1;i < left.size();i++)
             {
                 // if cells coordinates are too close ignore them
-                if (left.get_Item(i) - lastPosTmp >= PdfGeometryUtils.defaultScale)
+                if (left.get_Item(i) - lastPosTmp >= TableConstants.defaultSize)
                 {
                     if (!columnPosFiltered.contains(left.get_Item(i)))
                         columnPosFiltered.add(left.get_Item(i));
@@ -1170,7 +1170,7 @@ public class TableExtractor
             for (int i=1;i < right.size();i++)
             {
 
-                if (right.get_Item(i) - lastPosTmp >= PdfGeometryUtils.defaultScale)
+                if (right.get_Item(i) - lastPosTmp >= TableConstants.defaultSize)
                 {
                     if (!columnPosFiltered.contains(right.get_Item(i)))
                     	columnPosFiltered.add(right.get_Item(i));
@@ -1300,7 +1300,7 @@ public class TableExtractor
                         // check where borders ends
                         if (e.getY() + e.getHeight() < row.getValue().getEnd())
                         {
-                            if (PdfGeometryUtils.defaultScale > 0 && e.getY() + e.getHeight() - row.getValue().getStart() < PdfGeometryUtils.defaultScale)
+                            if (TableConstants.defaultSize > 0 && e.getY() + e.getHeight() - row.getValue().getStart() < TableConstants.defaultSize)
                             {
                                 if (e.getHeight() > e.getWidth())
                                     yEnd = row.getKey() - 1;
@@ -1357,8 +1357,8 @@ public class TableExtractor
                         // check where borders ends
                         if (e.getX() + e.getWidth() < col.getValue().getEnd())
                         {
-                            if (PdfGeometryUtils.defaultScale > 0 && e.getX() +
-                                    e.getWidth() - col.getValue().getStart() < PdfGeometryUtils.defaultScale)
+                            if (TableConstants.defaultSize > 0 && e.getX() +
+                                    e.getWidth() - col.getValue().getStart() < TableConstants.defaultSize)
                             {
                                 if (e.getWidth() > e.getHeight())
                                     xEnd = col.getKey() - 1;
@@ -1430,7 +1430,7 @@ public class TableExtractor
                             vOffset = 0;
                     }
 
-                    String key = PdfGeometryUtils.indexToLetters(colIndex) + rowIndex;
+                    String key = TableConstants.indexToLetters(colIndex) + rowIndex;
 
                     if (cellGrid.containsKey(rowIndex))
                     {
@@ -1498,7 +1498,7 @@ public class TableExtractor
                     // horizontal border over several columns
                     for (int j=colIndex;j <= xEnd;j++)
                     {
-                        String key = PdfGeometryUtils.indexToLetters(j) + rowIndex;
+                        String key = TableConstants.indexToLetters(j) + rowIndex;
 
                         if (cellGrid.containsKey(rowIndex))
                         {
@@ -1550,7 +1550,7 @@ public class TableExtractor
                     // vertical border over several rows
                     for (int i=rowIndex;i <= yEnd;i++)
                     {
-                        String key = PdfGeometryUtils.indexToLetters(colIndex) + i;
+                        String key = TableConstants.indexToLetters(colIndex) + i;
 
                         if (cellGrid.containsKey(i))
                         {
@@ -1756,7 +1756,7 @@ public class TableExtractor
         {
             if (pi instanceof TextSettings)
             {
-                if (obj.getX() - 1 <= PdfGeometryUtils.roundUp(pi.getX() + pi.getWidth()) && obj.getX() >= pi.getX())
+                if (obj.getX() - 1 <= TableConstants.roundUp(pi.getX() + pi.getWidth()) && obj.getX() >= pi.getX())
                 {
                     if (obj.getY() == pi.getY() || (obj.getY() < pi.getY() && obj.getY() + obj.getHeight() > pi.getY())
                         || (obj.getY() > pi.getY() && pi.getY() + pi.getHeight() - obj.getY() > 1))
@@ -1806,7 +1806,7 @@ public class TableExtractor
         BuilderUtil.appendIfNotNull(builder, PackedBytes.decryptString("") + color.getName() + Labels2.decodeLabel(""));
         BuilderUtil.appendIfNotNull(builder, PackedBytes.decryptString("") + fontName + Labels2.decodeLabel(""));
         BuilderUtil.appendIfNotNull(builder, PackedBytes.decryptString(""));
-        BuilderUtil.appendIfNotNull(builder, Labels2.decodeLabel("") + PdfGeometryUtils.normalizeSymbols(targetText));
+        BuilderUtil.appendIfNotNull(builder, Labels2.decodeLabel("") + TableConstants.normalizeSymbols(targetText));
         BuilderUtil.appendIfNotNull(builder, PackedBytes.decryptString(""));
         BuilderUtil.appendIfNotNull(builder, Labels2.decodeLabel(""));
 
@@ -1915,7 +1915,7 @@ public class TableExtractor
         BuilderUtil.appendIfNotNull(builder, Labels2.decodeLabel("") + cell.getColor().getName() + PackedBytes.decryptString(""));
         BuilderUtil.appendIfNotNull(builder, Labels2.decodeLabel("") + cell.getFontName() + PackedBytes.decryptString(""));
         BuilderUtil.appendIfNotNull(builder, Labels2.decodeLabel(""));
-        BuilderUtil.appendIfNotNull(builder, PackedBytes.decryptString("") +  PdfGeometryUtils.normalizeSymbols(cell.getText()));
+        BuilderUtil.appendIfNotNull(builder, PackedBytes.decryptString("") +  TableConstants.normalizeSymbols(cell.getText()));
         BuilderUtil.appendIfNotNull(builder, Labels2.decodeLabel(""));
         BuilderUtil.appendIfNotNull(builder, PackedBytes.decryptString(""));
 
@@ -2052,7 +2052,7 @@ public class TableExtractor
             for (int i=1;i < lines.size();i++)
             {
                 // if cells coordinates are too close ignore them
-                if (lines.get_Item(i) - lastPosTmp >= PdfGeometryUtils.defaultScale)
+                if (lines.get_Item(i) - lastPosTmp >= TableConstants.defaultSize)
                 {
                     if (!allPos.contains(lines.get_Item(i)))
                         allPos.add(lines.get_Item(i));
@@ -2129,7 +2129,7 @@ public class TableExtractor
             for (int i=1;i < lines2.size();i++)
             {
                 // if cells coordinates are too close ignore them
-                if (lines2.get_Item(i) - lastPosTmp >= PdfGeometryUtils.defaultScale)
+                if (lines2.get_Item(i) - lastPosTmp >= TableConstants.defaultSize)
                 {
                     if (!allPos.contains(lines2.get_Item(i)))
                         allPos.add(lines2.get_Item(i));
@@ -2269,7 +2269,7 @@ public class TableExtractor
                         }
                         else if (columnIndex == columnSpans.size())
                         {
-                            if (e.getX() + e.getWidth() - col.getValue().getEnd() <= PdfGeometryUtils.defaultScale)
+                            if (e.getX() + e.getWidth() - col.getValue().getEnd() <= TableConstants.defaultSize)
                             {
                                 xEnd = col.getKey();
                                 endPos = col.getValue().getEnd();
@@ -2319,7 +2319,7 @@ public class TableExtractor
                 cell.setWidth(e.getWidth());
                 cell.setHeight(e.getHeight());  
 
-                cell.setKey(PdfGeometryUtils.indexToLetters(xStart) + yStart);
+                cell.setKey(TableConstants.indexToLetters(xStart) + yStart);
 
                 if (cellGrid.containsKey(yStart))
                 {
