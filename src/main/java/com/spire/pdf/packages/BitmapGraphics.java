@@ -168,13 +168,13 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawString(String text, StyledFont font, Brush2 brush, Point4 point, StrokeStyle format)
+    public void drawString(String text, FontCache font, Brush2 brush, Point4 point, StrokeStyle format)
     {
         this.drawStringXY(text, font, brush, point.getX(), point.getY(), format);
     }
 
     @Override
-    public void drawVisitorAt(ElementVisitor visitor, Point4 nearTopLeft, PdfRectangle2 nearRect, int mode, DeferredOperation2 operation)
+    public void drawVisitorAt(EnhancedMetafile visitor, Point4 nearTopLeft, PdfRectangle2 nearRect, int mode, DeferredOperation2 operation)
     {
 
     }
@@ -266,7 +266,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public SizeVector measureTextLayout(String text, StyledFont font, SizeVector size, StrokeStyle format) {
+    public SizeVector measureTextLayout(String text, FontCache font, SizeVector size, StrokeStyle format) {
         return this.layoutTextWidth(text, font, (int)size.getWidth(), format);
     }
 
@@ -315,7 +315,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawTextLayout(String text, StyledFont font, Brush2 brush, PdfRectangle2 rect, StrokeStyle format) {
+    public void drawTextLayout(String text, FontCache font, Brush2 brush, PdfRectangle2 rect, StrokeStyle format) {
         TextPaint paint = BitmapConverter.textPaint(font, brush);
         StaticLayout layout = new StaticLayout(text, paint, (int)rect.getWidth(), android.text.Layout.Alignment.ALIGN_NORMAL, 0, 0, true);
         this.canvas.save();
@@ -343,7 +343,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorAtPoint(ElementVisitor visitor, IntPoint3 nearTopLeft, Rectangle3 nearRect, int mode, DeferredOperation2 operation) {
+    public void drawVisitorAtPoint(EnhancedMetafile visitor, IntPoint3 nearTopLeft, Rectangle3 nearRect, int mode, DeferredOperation2 operation) {
 
     }
 
@@ -422,8 +422,8 @@ public class BitmapGraphics extends PdfCanvas2{
         if (image == null) {
             throw new NullValueException(ErrorStrings.decode(""));
         }
-        if (image instanceof ElementVisitor) {
-            this.drawVisitorMapped((ElementVisitor)image, points, rect, sourceUnit, new PdfTemplateHandler(this));
+        if (image instanceof EnhancedMetafile) {
+            this.drawVisitorMapped((EnhancedMetafile)image, points, rect, sourceUnit, new PdfTemplateHandler(this));
         } else {
             int count = points.length;
             if (count != 3 && count != 4) {
@@ -509,7 +509,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorMappedFrame(ElementVisitor visitor, Rectangle3 nearTopLeft, Rectangle3 nearRect, int mode, DeferredOperation2 operation) {
+    public void drawVisitorMappedFrame(EnhancedMetafile visitor, Rectangle3 nearTopLeft, Rectangle3 nearRect, int mode, DeferredOperation2 operation) {
 
     }
 
@@ -542,7 +542,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawTextAtPoint(String text, StyledFont font, Brush2 brush, float x, float y) {
+    public void drawTextAtPoint(String text, FontCache font, Brush2 brush, float x, float y) {
         TextPaint paint = BitmapConverter.textPaint(font, brush);
         y = y + BitmapConverter.getBaselineOffset(font);
         canvas.drawText(text, x, y, paint);
@@ -554,7 +554,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorAtRect(ElementVisitor visitor, IntPoint3[] destPoints, Rectangle3 destRect, int mode, DeferredOperation2 operation) {
+    public void drawVisitorAtRect(EnhancedMetafile visitor, IntPoint3[] destPoints, Rectangle3 destRect, int mode, DeferredOperation2 operation) {
 
     }
 
@@ -694,12 +694,12 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorRects(ElementVisitor visitor, PdfRectangle2 nearRect, PdfRectangle2 farRect, int mode, DeferredOperation2 operation) {
+    public void drawVisitorRects(EnhancedMetafile visitor, PdfRectangle2 nearRect, PdfRectangle2 farRect, int mode, DeferredOperation2 operation) {
 
     }
 
     @Override
-    public SizeVector measureTextWrapped(String text, StyledFont font, SizeVector layoutArea, StrokeStyle format, int[] linesFilled, int[] charsFitted) {
+    public SizeVector measureTextWrapped(String text, FontCache font, SizeVector layoutArea, StrokeStyle format, int[] linesFilled, int[] charsFitted) {
 
         TextPaint paint = BitmapConverter.textPaint(font,null);
         StaticLayout layout = new StaticLayout(text, paint, (int)layoutArea.getWidth(), BitmapConverter.toTextAlignment(format),0,0,true);
@@ -723,7 +723,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorPoint(ElementVisitor visitor, IntPoint3 topLeft, DeferredOperation2 operation) {
+    public void drawVisitorPoint(EnhancedMetafile visitor, IntPoint3 topLeft, DeferredOperation2 operation) {
 
     }
 
@@ -734,7 +734,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorPolygon(ElementVisitor visitor, Point4[] points, DeferredOperation2 operation) {
+    public void drawVisitorPolygon(EnhancedMetafile visitor, Point4[] points, DeferredOperation2 operation) {
 
     }
 
@@ -780,7 +780,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public SizeVector layoutTextWidth(String text, StyledFont font, int width, StrokeStyle format) {
+    public SizeVector layoutTextWidth(String text, FontCache font, int width, StrokeStyle format) {
 
         TextPaint paint = BitmapConverter.textPaint(font,null);
         StaticLayout layout = new StaticLayout(text, paint,width, BitmapConverter.toTextAlignment(format),0,0,true);
@@ -856,7 +856,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public SizeVector measureText(String text, StyledFont font) {
+    public SizeVector measureText(String text, FontCache font) {
 
         android.text.TextPaint paint = BitmapConverter.textPaint(font, null);
 
@@ -893,7 +893,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorPointPoint(ElementVisitor visitor, Point4 nearTopLeft, DeferredOperation2 operation) {
+    public void drawVisitorPointPoint(EnhancedMetafile visitor, Point4 nearTopLeft, DeferredOperation2 operation) {
 
     }
 
@@ -904,7 +904,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorMapped(ElementVisitor visitor, Point4[] points, PdfRectangle2 farRect, int mode, DeferredOperation2 operation) {
+    public void drawVisitorMapped(EnhancedMetafile visitor, Point4[] points, PdfRectangle2 farRect, int mode, DeferredOperation2 operation) {
 
     }
 
@@ -968,7 +968,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorPath(ElementVisitor visitor, IntPoint3[] points, DeferredOperation2 operation) {
+    public void drawVisitorPath(EnhancedMetafile visitor, IntPoint3[] points, DeferredOperation2 operation) {
 
     }
 
@@ -1018,7 +1018,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawStringPoint(String text, StyledFont font, Brush2 brush, Point4 point) {
+    public void drawStringPoint(String text, FontCache font, Brush2 brush, Point4 point) {
 
         this.drawTextAtPoint(text, font, brush, point.getX(), point.getY());
     }
@@ -1049,7 +1049,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorRect(ElementVisitor visitor, PdfRectangle2 nearRect, DeferredOperation2 operation) {
+    public void drawVisitorRect(EnhancedMetafile visitor, PdfRectangle2 nearRect, DeferredOperation2 operation) {
 
     }
 
@@ -1081,7 +1081,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public SizeVector measureTextWidth(String text, StyledFont font, int width) {
+    public SizeVector measureTextWidth(String text, FontCache font, int width) {
 
         TextPaint paint = BitmapConverter.textPaint(font,null);
         StaticLayout layout = new StaticLayout(text, paint, width, android.text.Layout.Alignment.ALIGN_NORMAL,0,0,true);
@@ -1171,7 +1171,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawStringXY(String text, StyledFont font, Brush2 brush, float x, float y, StrokeStyle format) {
+    public void drawStringXY(String text, FontCache font, Brush2 brush, float x, float y, StrokeStyle format) {
         TextPaint paint = BitmapConverter.textPaint(font, brush);
         y = y + BitmapConverter.getBaselineOffset(font);
         canvas.drawText(text, x, y, paint);
@@ -1282,13 +1282,13 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public SizeVector measureTextInSize(String text, StyledFont font, SizeVector size) {
+    public SizeVector measureTextInSize(String text, FontCache font, SizeVector size) {
 
         return this.measureTextWidth(text, font, (int)size.getWidth());
     }
 
     @Override
-    public SizeVector measureTextLayoutLines(String text, StyledFont font, int width, StrokeStyle format) {
+    public SizeVector measureTextLayoutLines(String text, FontCache font, int width, StrokeStyle format) {
 
         return null;
     }
@@ -1365,7 +1365,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorFrame(ElementVisitor visitor, Rectangle3 nearRect, DeferredOperation2 operation) {
+    public void drawVisitorFrame(EnhancedMetafile visitor, Rectangle3 nearRect, DeferredOperation2 operation) {
 
     }
 
@@ -1397,7 +1397,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public ClipShape[] getTextClipShapes(String text, StyledFont font, PdfRectangle2 clipRect, StrokeStyle format) {
+    public ClipShape[] getTextClipShapes(String text, FontCache font, PdfRectangle2 clipRect, StrokeStyle format) {
 
         return new ClipShape[0];
     }
@@ -1521,7 +1521,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawTextLayoutRect(String text, StyledFont font, Brush2 brush, PdfRectangle2 rect) {
+    public void drawTextLayoutRect(String text, FontCache font, Brush2 brush, PdfRectangle2 rect) {
         TextPaint paint = BitmapConverter.textPaint(font, brush);
         StaticLayout layout = new StaticLayout(text, paint, (int) rect.getWidth(), android.text.Layout.Alignment.ALIGN_NORMAL, 0, 0, true);
         this.canvas.save();
@@ -1669,7 +1669,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public SizeVector measureTextAtPoint(String text, StyledFont font, Point4 point, StrokeStyle format) {
+    public SizeVector measureTextAtPoint(String text, FontCache font, Point4 point, StrokeStyle format) {
 
         android.text.TextPaint paint = BitmapConverter.textPaint(font, null);
 
@@ -1702,8 +1702,8 @@ public class BitmapGraphics extends PdfCanvas2{
                 throw new ArgumentException(ErrorStrings.decode(""));
             } else if (count > 3) {
                 throw new NotImplementedException();
-            } else if (image instanceof ElementVisitor) {
-                this.drawVisitorMapped((ElementVisitor)image, coords, srcRect, sourceUnit, new ElementVisitorAdapter(this));
+            } else if (image instanceof EnhancedMetafile) {
+                this.drawVisitorMapped((EnhancedMetafile)image, coords, srcRect, sourceUnit, new ElementVisitorAdapter(this));
             } else {
                 Matrix5 transform = createPathInRect(coords, srcRect, sourceUnit);
 

@@ -10,12 +10,12 @@ public abstract class PdfCanvas2 implements Disposable2 {
     /**
      * Creates a canvas for the given image.
      *
-     * <p>If the image is an {@link ElementVisitor}, a {@link RecordingGraphics} is
+     * <p>If the image is an {@link EnhancedMetafile}, a {@link RecordingGraphics} is
      * returned; otherwise a {@link BitmapGraphics} is returned wrapping the image's bitmap.
      */
     public static PdfCanvas2 of(Image2 image) {
-        if (image instanceof ElementVisitor) {
-            return new RecordingGraphics((ElementVisitor) image);
+        if (image instanceof EnhancedMetafile) {
+            return new RecordingGraphics((EnhancedMetafile) image);
         }
         return new BitmapGraphics(BitmapConverter.toBitmap(image));
     }
@@ -23,12 +23,12 @@ public abstract class PdfCanvas2 implements Disposable2 {
     /**
      * Creates a wrapped canvas view of the given image.
      *
-     * <p>If the image is an {@link ElementVisitor}, an {@link ElementGraphicsDelegate}
+     * <p>If the image is an {@link EnhancedMetafile}, an {@link ElementGraphicsDelegate}
      * is returned; otherwise a {@link GraphicsDelegate} is returned wrapping the image itself.
      */
     public static PdfCanvas2 ofWrapped(Image2 image) {
-        if (image instanceof ElementVisitor) {
-            return new ElementGraphicsDelegate((ElementVisitor) image);
+        if (image instanceof EnhancedMetafile) {
+            return new ElementGraphicsDelegate((EnhancedMetafile) image);
         }
         return new GraphicsDelegate(image);
     }
@@ -53,9 +53,9 @@ public abstract class PdfCanvas2 implements Disposable2 {
         return new BitmapGraphics(bitmap);
     }
 
-    public abstract void drawString(String text, StyledFont font, Brush2 brush, Point4 point, StrokeStyle format);
+    public abstract void drawString(String text, FontCache font, Brush2 brush, Point4 point, StrokeStyle format);
 
-    public abstract void drawElement(ElementVisitor element, Point4 point, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, Point4 point, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);
 
     public abstract void setPageScale(float scale);
 
@@ -85,7 +85,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImage(Image2 image, float x, float y, float width, float height);
 
-    public abstract SizeVector measureString(String text, StyledFont font, SizeVector layoutArea, StrokeStyle format);
+    public abstract SizeVector measureString(String text, FontCache font, SizeVector layoutArea, StrokeStyle format);
 
     public abstract Matrix5 getTransform();
 
@@ -101,7 +101,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void setTextRenderingHint(int hint);
 
-    public abstract void drawString(String text, StyledFont font, Brush2 brush, PdfRectangle2 layoutRect, StrokeStyle format);
+    public abstract void drawString(String text, FontCache font, Brush2 brush, PdfRectangle2 layoutRect, StrokeStyle format);
 
     public abstract void drawImage(Image2 image, IntPoint3[] destPoints, Rectangle3 srcRect, int srcUnit, PatternRef attributes, DeferredOperation callback, int callbackData);
 
@@ -109,7 +109,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawCursor(SpatialCursor cursor, Rectangle3 rect);
 
-    public abstract void drawElement(ElementVisitor element, IntPoint3 point, Rectangle3 srcRect, int srcUnit, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, IntPoint3 point, Rectangle3 srcRect, int srcUnit, DeferredOperation2 callback);
 
     public abstract void drawCurve(StrokePen pen, IntPoint3[] points, float tension);
 
@@ -155,7 +155,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void fillRectangle(Brush2 brush, Rectangle3 rect);
 
-    public abstract void drawElement(ElementVisitor element, Rectangle3 destRect, Rectangle3 srcRect, int srcUnit, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, Rectangle3 destRect, Rectangle3 srcRect, int srcUnit, DeferredOperation2 callback);
 
     public abstract int getCompositingQuality();
 
@@ -167,11 +167,11 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImage(Image2 image, Rectangle3 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, PatternRef attributes, DeferredOperation callback);
 
-    public abstract void drawString(String text, StyledFont font, Brush2 brush, float x, float y);
+    public abstract void drawString(String text, FontCache font, Brush2 brush, float x, float y);
 
     public abstract void drawImage(Image2 image, Rectangle3 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit);
 
-    public abstract void drawElement(ElementVisitor element, IntPoint3[] destPoints, Rectangle3 srcRect, int srcUnit, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, IntPoint3[] destPoints, Rectangle3 srcRect, int srcUnit, DeferredOperation2 callback);
 
     public abstract void setClip(Rectangle3 rect);
 
@@ -210,19 +210,19 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImage(Image2 image, PdfRectangle2 destRect, PdfRectangle2 srcRect, int srcUnit);
 
-    public abstract void drawElement(ElementVisitor element, PdfRectangle2 destRect, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, PdfRectangle2 destRect, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);
 
-    public abstract SizeVector measureString(String text, StyledFont font, SizeVector layoutArea, StrokeStyle format, int[] charactersFitted, int[] linesFilled);
+    public abstract SizeVector measureString(String text, FontCache font, SizeVector layoutArea, StrokeStyle format, int[] charactersFitted, int[] linesFilled);
 
     public abstract void fillRectangle(Brush2 brush, int x, int y, int width, int height);
 
     public abstract void fillRectangles(Brush2 brush, Rectangle3[] rects);
 
-    public abstract void drawElement(ElementVisitor element, IntPoint3 point, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, IntPoint3 point, DeferredOperation2 callback);
 
     public abstract ClipShape getClip();
 
-    public abstract void drawElement(ElementVisitor element, Point4[] destPoints, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, Point4[] destPoints, DeferredOperation2 callback);
 
     public abstract void fillClosedCurve(Brush2 brush, Point4[] points, int fillMode);
 
@@ -234,7 +234,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void excludeClip(ClipShape region);
 
-    public abstract SizeVector measureString(String text, StyledFont font, int width, StrokeStyle format);
+    public abstract SizeVector measureString(String text, FontCache font, int width, StrokeStyle format);
 
     public abstract PdfRectangle2 getVisibleClipBounds();
 
@@ -256,7 +256,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract int getPixelOffsetMode();
 
-    public abstract SizeVector measureString(String text, StyledFont font);
+    public abstract SizeVector measureString(String text, FontCache font);
 
     public abstract boolean isClipEmpty();
 
@@ -266,11 +266,11 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void translateClip(int dx, int dy);
 
-    public abstract void drawElement(ElementVisitor element, Point4 point, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, Point4 point, DeferredOperation2 callback);
 
     public abstract GraphicsState4 save();
 
-    public abstract void drawElement(ElementVisitor element, Point4[] destPoints, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, Point4[] destPoints, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);
 
     public abstract boolean isVisible(int x, int y);
 
@@ -284,7 +284,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawBeziers(StrokePen pen, IntPoint3[] points);
 
-    public abstract void drawElement(ElementVisitor element, IntPoint3[] destPoints, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, IntPoint3[] destPoints, DeferredOperation2 callback);
 
     public abstract void drawArc(StrokePen pen, int x, int y, int width, int height, int startAngle, int sweepAngle);
 
@@ -300,7 +300,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract GraphicsCanvas acquireCanvas(GraphicsCanvas canvas);
 
-    public abstract void drawString(String text, StyledFont font, Brush2 brush, Point4 point);
+    public abstract void drawString(String text, FontCache font, Brush2 brush, Point4 point);
 
     public abstract void drawArc(StrokePen pen, Rectangle3 rect, float startAngle, float sweepAngle);
 
@@ -315,7 +315,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
         getCanvas().applyMatrix(matrix.getNativeMatrix());
     }
 
-    public abstract void drawElement(ElementVisitor element, PdfRectangle2 destRect, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, PdfRectangle2 destRect, DeferredOperation2 callback);
 
     public abstract void drawCursor(SpatialCursor cursor, int x, int y);
 
@@ -329,7 +329,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void endContainer(GraphicsContainer2 container);
 
-    public abstract SizeVector measureString(String text, StyledFont font, int width);
+    public abstract SizeVector measureString(String text, FontCache font, int width);
 
     public abstract void setPixelOffsetMode(int mode);
 
@@ -351,7 +351,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImage(Image2 image, float x, float y, PdfRectangle2 srcRect, int srcUnit);
 
-    public abstract void drawString(String text, StyledFont font, Brush2 brush, float x, float y, StrokeStyle format);
+    public abstract void drawString(String text, FontCache font, Brush2 brush, float x, float y, StrokeStyle format);
 
     public abstract void drawImage(Image2 image, IntPoint3[] destPoints, Rectangle3 srcRect, int srcUnit);
 
@@ -375,9 +375,9 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawPie(StrokePen pen, Rectangle3 rect, float startAngle, float sweepAngle);
 
-    public abstract SizeVector measureString(String text, StyledFont font, SizeVector layoutArea);
+    public abstract SizeVector measureString(String text, FontCache font, SizeVector layoutArea);
 
-    public abstract SizeVector measureStringExact(String text, StyledFont font, int width, StrokeStyle format);
+    public abstract SizeVector measureStringExact(String text, FontCache font, int width, StrokeStyle format);
 
     public abstract void setFlatness(float flatness);
 
@@ -401,7 +401,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract boolean isVisible(IntPoint3 point);
 
-    public abstract void drawElement(ElementVisitor element, Rectangle3 destRect, DeferredOperation2 callback);
+    public abstract void drawElement(EnhancedMetafile element, Rectangle3 destRect, DeferredOperation2 callback);
 
     public abstract void drawEllipse(StrokePen pen, Rectangle3 rect);
 
@@ -411,7 +411,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImage(Image2 image, Rectangle3 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, PatternRef attributes, DeferredOperation callback, LongWrapper callbackData);
 
-    public abstract ClipShape[] measureCharacterRanges(String text, StyledFont font, PdfRectangle2 layoutRect, StrokeStyle format);
+    public abstract ClipShape[] measureCharacterRanges(String text, FontCache font, PdfRectangle2 layoutRect, StrokeStyle format);
 
     public abstract GraphicsContainer2 beginContainer();
 
@@ -443,7 +443,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract GraphicsContainer2 beginContainer(PdfRectangle2 destRect, PdfRectangle2 srcRect, int unit);
 
-    public abstract void drawString(String text, StyledFont font, Brush2 brush, PdfRectangle2 layoutRect);
+    public abstract void drawString(String text, FontCache font, Brush2 brush, PdfRectangle2 layoutRect);
 
     public abstract void drawClosedCurve(StrokePen pen, Point4[] points);
 
@@ -494,7 +494,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawImageUnscaled(Image2 image, IntPoint3 point);
 
-    public abstract SizeVector measureString(String text, StyledFont font, Point4 origin, StrokeStyle format);
+    public abstract SizeVector measureString(String text, FontCache font, Point4 origin, StrokeStyle format);
 
     public abstract void drawClosedCurve(StrokePen pen, IntPoint3[] points);
 
