@@ -20,7 +20,7 @@ public class TokenList extends ListBase<TokenType> {
      *
      * @param isEmpty The token type passed to the base list.
      */
-    private TokenList(TokenType isEmpty) {
+    public TokenList(TokenType isEmpty) {
         super(ListKind.TOKEN, isEmpty);
     }
 
@@ -36,6 +36,11 @@ public class TokenList extends ListBase<TokenType> {
 
     public static TokenList empty() {
         return new TokenList(TokenType.EMPTY);
+    }
+
+    /** The list that holds only the default token type. */
+    public static TokenList createDefault() {
+        return empty();
     }
 
     @Override
