@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Xml.XPathNodeIterator;
 
-public class ForEachInstruction extends XslOperation {
+public class ForEachInstruction extends DebuggableExpression {
 
 	private ArgumentMessages selectExpr;
 

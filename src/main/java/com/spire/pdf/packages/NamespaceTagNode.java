@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Hashtable;
 
-public class NamespaceTagNode extends TemplateInstruction
+public class NamespaceTagNode extends DebuggableExpression
 {
 	private String prefix;
 	private QName[] children;

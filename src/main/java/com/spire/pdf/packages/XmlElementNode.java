@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.ArrayList;
 
 import java.util.Iterator;
 
-public class XmlElementNode extends XmlNodeBase
+public class XmlElementNode extends DebuggableExpression
 {
     private ArrayList children;
     private String localName;

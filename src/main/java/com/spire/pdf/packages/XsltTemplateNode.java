@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Hashtable;
 import com.spire.ms.System.Xml.XPathNavigator;
 
-public class XsltTemplateNode extends XsltInstruction {
+public class XsltTemplateNode extends DebuggableExpression {
 
     private Hashtable attributes;
 
