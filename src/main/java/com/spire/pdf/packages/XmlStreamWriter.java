@@ -207,6 +207,16 @@ public class XmlStreamWriter {
         this.anyContent = true;
     }
 
+    /** Writes markup as it is, as content of the open element. */
+    protected void writeRaw(String markup) {
+        closeStartTag();
+        if (!this.open.isEmpty()) {
+            this.open.get(this.open.size() - 1).hasText = true;
+        }
+        this.writer.write(markup);
+        this.anyContent = true;
+    }
+
     public void writeCharacters(String text) {
         writeString(text);
     }
