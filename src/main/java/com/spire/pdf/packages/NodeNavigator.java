@@ -103,11 +103,11 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
       return ok;
    }
 
-   private XmlElement findOwnerElement() {
-      XmlElement ownerElement = null;
+   private XfaRootNode findOwnerElement() {
+      XfaRootNode ownerElement = null;
       switch(this.currentNode.getNodeType()) {
       case 1:
-         ownerElement = (XmlElement)this.currentNode;
+         ownerElement = (XfaRootNode)this.currentNode;
          break;
       case 2:
          ownerElement = ((XmlAttribute)this.currentNode).getOwnerElement();
@@ -120,7 +120,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
       case 13:
       case 14:
          XmlNode p = this.currentNode.getParentNode();
-         ownerElement = p instanceof XmlElement?(XmlElement)p:null;
+         ownerElement = p instanceof XfaRootNode?(XfaRootNode)p:null;
       }
 
       return ownerElement;
@@ -212,7 +212,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    public String lookupPrefixByValue(String namespaceURI, boolean atomizedNames) {
       String prefix = null;
       if(this.currentNode != null) {
-         XmlElement cur = this.findOwnerElement();
+         XfaRootNode cur = this.findOwnerElement();
 
          while(cur != null) {
             for(int i = 0; i < cur.getAttributes().size(); ++i) {
@@ -229,7 +229,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
             }
 
             XmlNode p = cur.getParentNode();
-            cur = p instanceof XmlElement?(XmlElement)p:null;
+            cur = p instanceof XfaRootNode?(XfaRootNode)p:null;
          }
 
          switch(this.nameTable.lookupKeyword(namespaceURI)) {
@@ -502,7 +502,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    public String lookupNamespace(String prefix) {
       String ret = null;
       if(this.currentNode != null) {
-         XmlElement cur = this.findOwnerElement();
+         XfaRootNode cur = this.findOwnerElement();
 
          while(cur != null) {
             for(int i = 0; i < cur.getAttributes().size(); ++i) {
@@ -521,7 +521,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
             }
 
             XmlNode p = cur.getParentNode();
-            cur = p instanceof XmlElement?(XmlElement)p:null;
+            cur = p instanceof XfaRootNode?(XfaRootNode)p:null;
          }
 
          switch(this.nameTable.lookupKeyword(prefix)) {
@@ -633,7 +633,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
 
    @Override
    public boolean isEmptyElementNode() {
-      return this.currentNode == null || this.currentNode.getNodeType() != 1?false:((XmlElement)this.currentNode).isEmpty();
+      return this.currentNode == null || this.currentNode.getNodeType() != 1?false:((XfaRootNode)this.currentNode).isEmpty();
    }
 
    @Override

@@ -73,6 +73,11 @@ public class XfaRootNode extends LinkedDomNode {
         return attribute == null ? "" : attribute.getValue();
     }
 
+    /** Whether the element has no content and is written as an empty tag. */
+    public boolean isEmpty() {
+        return this.emptyElement && getFirstChild() == null;
+    }
+
     public void setEmptyElement(boolean emptyElement) {
         this.emptyElement = emptyElement;
     }
