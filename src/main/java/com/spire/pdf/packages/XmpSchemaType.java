@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+/**
+ * The XMP schemas that a metadata packet holds.
+ */
+public enum XmpSchemaType {
+    DUBLIN_CORE,
+    RIGHTS
+}
