@@ -6,10 +6,15 @@ import com.spire.pdf.packages.RsaEngine;
 import com.spire.pdf.packages.RsaKeyStruct;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.Key;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.interfaces.RSAPrivateCrtKey;
+import java.util.Base64;
 import java.util.Enumeration;
 
 /**
@@ -22,6 +27,28 @@ public class X509Certificate2 extends X509Certificate {
     public X509Certificate2(byte[] rawData) {
         super(rawData);
         this.privateKey = null;
+    }
+
+    /** Reads the certificate from a file, DER or PEM ("-----BEGIN CERTIFICATE-----" and Base64). */
+    public X509Certificate2(String fileName) {
+        this(readCertificateFile(fileName));
+    }
+
+    private static byte[] readCertificateFile(String fileName) {
+        byte[] content;
+        try {
+            content = Files.readAllBytes(Paths.get(fileName));
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e.getMessage(), e);
+        }
+        String text = new String(content, StandardCharsets.US_ASCII);
+        int begin = text.indexOf("-----BEGIN");
+        if (begin < 0) {
+            return content;
+        }
+        int bodyStart = text.indexOf('\n', begin) + 1;
+        int bodyEnd = text.indexOf("-----END", bodyStart);
+        return Base64.getMimeDecoder().decode(text.substring(bodyStart, bodyEnd));
     }
 
     public X509Certificate2(X509Certificate certificate) {
