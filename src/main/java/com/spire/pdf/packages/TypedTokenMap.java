@@ -9,24 +9,24 @@ public final class TypedTokenMap extends BidirectionalMap
 	{
 		super(keyType, valueType);
 		
-		addEntry(EntryListBuilder.unmaskString(""), 1L);
-		addEntry(CurveSpec.decodeString(""), 2L);
-		addEntry(EntryListBuilder.unmaskString(""), 3L);
+		addMapping(EntryListBuilder.unmaskString(""), 1L);
+		addMapping(CurveSpec.decodeString(""), 2L);
+		addMapping(EntryListBuilder.unmaskString(""), 3L);
 		
-		addEntry(CurveSpec.decodeString(""), 5L);
-		addEntry(EntryListBuilder.unmaskString(""), 6L);
-		addEntry(CurveSpec.decodeString(""), 7L);
-		addEntry(EntryListBuilder.unmaskString(""), 8L);
-		addEntry(CurveSpec.decodeString(""), 9L);
-		addEntry(EntryListBuilder.unmaskString(""), 10L);
-		addEntry(CurveSpec.decodeString(""), 11L);
-		addEntry(EntryListBuilder.unmaskString(""), 12L);
-		addEntry(CurveSpec.decodeString(""), 13L);
-		addEntry(EntryListBuilder.unmaskString(""), 14L);
-		addEntry(CurveSpec.decodeString(""), 15L);
-		addEntry(EntryListBuilder.unmaskString(""), 16L);
-		addEntry(CurveSpec.decodeString(""), 17L);
-		addEntry(EntryListBuilder.unmaskString(""), 18L);
+		addMapping(CurveSpec.decodeString(""), 5L);
+		addMapping(EntryListBuilder.unmaskString(""), 6L);
+		addMapping(CurveSpec.decodeString(""), 7L);
+		addMapping(EntryListBuilder.unmaskString(""), 8L);
+		addMapping(CurveSpec.decodeString(""), 9L);
+		addMapping(EntryListBuilder.unmaskString(""), 10L);
+		addMapping(CurveSpec.decodeString(""), 11L);
+		addMapping(EntryListBuilder.unmaskString(""), 12L);
+		addMapping(CurveSpec.decodeString(""), 13L);
+		addMapping(EntryListBuilder.unmaskString(""), 14L);
+		addMapping(CurveSpec.decodeString(""), 15L);
+		addMapping(EntryListBuilder.unmaskString(""), 16L);
+		addMapping(CurveSpec.decodeString(""), 17L);
+		addMapping(EntryListBuilder.unmaskString(""), 18L);
 
 	}
 }

@@ -6,16 +6,16 @@ public final class ValueTable extends BidirectionalMap
 	{
         super(keyClass, valueClass);
 
-        super.addEntry(StringDecoderE.decodeString(""), 240L);
-        super.addEntry(StringDecoderC.decodeString(""), 20L);
-        super.addEntry(StringDecoderE.decodeString(""), 255L);
-        super.addEntry(StringDecoderC.decodeString(""), 19L);
-        super.addEntry(StringDecoderE.decodeString(""), 0L);
-        super.addEntry(StringDecoderC.decodeString(""), 16L);
-        super.addEntry(StringDecoderE.decodeString(""), 2L);
-        super.addEntry(StringDecoderC.decodeString(""), 18L);
-        super.addEntry("", 1L);
-        super.addEntry(StringDecoderE.decodeString(""), 17L);
-        super.addEntry(StringDecoderC.decodeString(""), 3L);
+        super.addMapping(StringDecoderE.decodeString(""), 240L);
+        super.addMapping(StringDecoderC.decodeString(""), 20L);
+        super.addMapping(StringDecoderE.decodeString(""), 255L);
+        super.addMapping(StringDecoderC.decodeString(""), 19L);
+        super.addMapping(StringDecoderE.decodeString(""), 0L);
+        super.addMapping(StringDecoderC.decodeString(""), 16L);
+        super.addMapping(StringDecoderE.decodeString(""), 2L);
+        super.addMapping(StringDecoderC.decodeString(""), 18L);
+        super.addMapping("", 1L);
+        super.addMapping(StringDecoderE.decodeString(""), 17L);
+        super.addMapping(StringDecoderC.decodeString(""), 3L);
 	}
 }
