@@ -7,12 +7,12 @@ public abstract class AbstractAsyncTask extends AbstractNumber
     public final 
 	void registerHandler(TaskHandle handler)
     {
-        Reactive.attach(this, handler);
+        TaskRunner2.attach(this, handler);
     }
 
     public  final 
 	TaskHandle scheduleTask(Object parameter, TaskContext context, CompletionCallback callback, Object successValue)
     {
-        return Reactive.start(new DeferredTask7(this,this,callback,successValue,parameter,context));
+        return TaskRunner2.start(new DeferredTask7(this,this,callback,successValue,parameter,context));
     }
 }

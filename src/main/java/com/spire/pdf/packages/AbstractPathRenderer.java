@@ -106,7 +106,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
                 switch (kind) {
                     case 1:
                     case 2:
-                        RectRegion shading = buildSpanRects(area);
+                        ShadingRef shading = buildSpanRects(area);
                         this.target.applyShading(shading);
                         break;
                     default:
@@ -424,7 +424,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
 
     }
 
-    private static RectRegion buildSpanRects(GraphicsCanvas canvas) {
+    private static ShadingRef buildSpanRects(GraphicsCanvas canvas) {
         ArrayList rects = new ArrayList();
         TreeSet xVals = new TreeSet();
         TreeSet yVals = new TreeSet();
@@ -450,7 +450,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
 
         Iterator xIter = xVals.iterator();
         Iterator yIter = yVals.iterator();
-        RectRegion result;
+        ShadingRef result;
         if (xIter.hasNext() && yIter.hasNext()) {
 
             float prevY = (Float) yIter.next();
@@ -496,9 +496,9 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
                 prevY = curY;
             }
 
-            result = new RectRegion((IntRect[]) rects.toArray(new IntRect[rects.size()]));
+            result = new ShadingRef((IntRect[]) rects.toArray(new IntRect[rects.size()]));
         } else {
-            result = new RectRegion(new IntRect(0, 0, 0, 0));
+            result = new ShadingRef(new IntRect(0, 0, 0, 0));
         }
 
         return result;
@@ -726,7 +726,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
         return result;
     }
 
-    private void drawShapeRects(RectRegion mask) {
+    private void drawShapeRects(ShadingRef mask) {
         this.target.applyShading(mask);
     }
 
@@ -1378,7 +1378,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     @Override
     public void clearRect(int x, int y, int w, int h) {
         int resourceIndex = this.target.registerObject(new ImageData3(this.fillColor));
-        this.target.applyColorSpace(new RectRegion(new IntRect(x, y, w, h)), resourceIndex);
+        this.target.applyColorSpace(new ShadingRef(new IntRect(x, y, w, h)), resourceIndex);
         this.restoreState(resourceIndex);
     }
 

@@ -6,7 +6,7 @@ public abstract class AbstractPointHandler extends AsyncBase
 
     public final void applyEffect(AsyncResult t)
     {
-        Reactive.apply(this, t);
+        TaskRunner2.end(this, t);
     }
 
     public final AsyncResult createDeferredEffect(double shadowColor, double position, Object[] evaluator, Object o, AsyncOptions asyncOptions, Object asyncState)
@@ -16,6 +16,6 @@ public abstract class AbstractPointHandler extends AsyncBase
                 this, asyncOptions, asyncState,
                 shadowColor, position, evaluator, o);
 
-        return Reactive.submit(ao);
+        return TaskRunner2.submit(ao);
     }
 }

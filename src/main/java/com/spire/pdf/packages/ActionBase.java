@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 public abstract class ActionBase extends AbstractNumber {
 	public final void attach(TaskHandle task) {
-		Reactive.register(this, task);
+		TaskRunner2.register(this, task);
 	}
 
 	public final TaskHandle createTask(StreamCodec2 setting, CompletionCallback callback, Object state) {
-		return Reactive.start(new TaskRequest(this, this, callback, state, setting));
+		return TaskRunner2.start(new TaskRequest(this, this, callback, state, setting));
 	}
 
 

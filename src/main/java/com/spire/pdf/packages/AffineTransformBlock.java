@@ -6,7 +6,7 @@ public final class AffineTransformBlock extends ByteStreamBase {
 
   public int objectSlot;
 
-  public RectRegion content;
+  public ShadingRef content;
 
   public IntRect headerRef;
 
@@ -26,7 +26,7 @@ public final class AffineTransformBlock extends ByteStreamBase {
     ByteCodec2.writePoint(buffer, startOfs, bounds);
     startOfs += 8;
 
-    RectRegion type = content;
+    ShadingRef type = content;
     return type.writeRegion(buffer, startOfs);
   }
 
@@ -48,7 +48,7 @@ public final class AffineTransformBlock extends ByteStreamBase {
     bounds = ByteCodec2.readPoint(buffer, startOfs);
     startOfs += 8;
 
-    content = new RectRegion();
+    content = new ShadingRef();
     content.readRegion(buffer, startOfs);
   }
 

@@ -6,10 +6,10 @@ public abstract class AsyncByteWriter extends com.spire.pdf.packages.AbstractNum
 
     public final TaskHandle scheduleWrite(byte[] buffer, int offset, int count, CompletionCallback callback, Object state)
     {
-        return com.spire.pdf.packages.Reactive.begin(new BufferedWriteTask(this, this, callback, state, buffer, offset, count));
+        return com.spire.pdf.packages.TaskRunner2.begin(new BufferedWriteTask(this, this, callback, state, buffer, offset, count));
     }
 
-    public final void completeWrite(TaskHandle handle) { com.spire.pdf.packages.Reactive.end(this, handle); }
+    public final void completeWrite(TaskHandle handle) { com.spire.pdf.packages.TaskRunner2.end(this, handle); }
 
     public final com.spire.pdf.packages.ByteSink2 context;
 

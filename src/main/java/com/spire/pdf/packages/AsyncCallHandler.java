@@ -5,10 +5,10 @@ public abstract class AsyncCallHandler extends AbstractNumber {
     public abstract void handleCall(Object sender, WrappedException error);
 
     public final TaskHandle scheduleCall(Object sender, WrappedException error, CompletionCallback callback, Object completedState) {
-        return Reactive.submit(new DeferredCallback3(this, this,callback,completedState,sender,error));
+        return TaskRunner2.submit(new DeferredCallback3(this, this,callback,completedState,sender,error));
     }
 
     public final void complete(TaskHandle taskHandle) {
-        Reactive.finish(this, taskHandle);
+        TaskRunner2.finish(this, taskHandle);
     }
 }

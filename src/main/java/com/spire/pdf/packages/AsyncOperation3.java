@@ -11,7 +11,7 @@ public abstract class AsyncOperation3 extends AbstractNumber {
      * @param state the task
      */
     public final void register(TaskHandle state) {
-    	 Reactive.register(this, state);
+    	 TaskRunner2.register(this, state);
     }
 
     /**
@@ -22,7 +22,7 @@ public abstract class AsyncOperation3 extends AbstractNumber {
      */
     public final TaskHandle schedule(int a, int b, int c, LongWrapper v, CompletionCallback callback, Object state) {
         ScheduledOperation operation = new ScheduledOperation(this, this, callback, state, a, b, c, v);
-        return Reactive.schedule(operation);
+        return TaskRunner2.schedule(operation);
     }
     
 }

@@ -5,10 +5,10 @@ public abstract class BufferedCharTask extends AbstractNumber {
     public abstract int writeChars(long position, char[] chars);
 
     public final void attach(TaskHandle handle) {
-        Reactive.bind(this, handle);
+        TaskRunner2.bind(this, handle);
     }
 
     public final TaskHandle schedule(long position, char[] chars, CompletionCallback callback, Object state) {
-        return Reactive.submit(new CharWriteRequest(this, this, callback, state, position, chars));
+        return TaskRunner2.submit(new CharWriteRequest(this, this, callback, state, position, chars));
     }
 }

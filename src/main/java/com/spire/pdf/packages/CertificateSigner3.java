@@ -8,7 +8,7 @@ import java.math.BigInteger;
 public class CertificateSigner3 {
 
     // Posts the encoded request to the timestamp endpoint and parses the reply.
-    private Separators requestSignature(SignatureData issuer, SignatureData caCertEncoding, String tsaUrl) throws Exception {
+    private Separators requestSignature(X509Entry issuer, X509Entry caCertEncoding, String tsaUrl) throws Exception {
         if (issuer == null || caCertEncoding == null) {
             return null;
         }
@@ -50,7 +50,7 @@ public class CertificateSigner3 {
         return response;
     }
 
-    private byte[] extractSignature(SignatureData issuer, SignatureData caCertEncoding, String tsaUrl) throws Exception {
+    private byte[] extractSignature(X509Entry issuer, X509Entry caCertEncoding, String tsaUrl) throws Exception {
         StringDecoder4 signature = fetchResponse(issuer, caCertEncoding, tsaUrl);
         if (signature != null) {
 
@@ -83,7 +83,7 @@ public class CertificateSigner3 {
         return new String(chars);
     }
 
-    private static SignRequest buildSignRequest(SignatureData caCertEncoding, BigInteger serial) throws Exception {
+    private static SignRequest buildSignRequest(X509Entry caCertEncoding, BigInteger serial) throws Exception {
         AlgorithmIdentifier alg = new AlgorithmBuilder().build(SignerInfo.ALGORITHM_ID);
         CertificateWrapper4 certificate = new CertificateWrapper4(caCertEncoding.getEncodedCertificate());
         SignerInfo signerInfo = new SignerInfo(alg, certificate, serial);
@@ -101,7 +101,7 @@ public class CertificateSigner3 {
         return request;
     }
 
-    private StringDecoder4 fetchResponse(SignatureData issuer, SignatureData caCertEncoding, String tsaUrl) throws Exception {
+    private StringDecoder4 fetchResponse(X509Entry issuer, X509Entry caCertEncoding, String tsaUrl) throws Exception {
         StringDecoder4 result;
         try {
             Separators response = this.requestSignature(issuer, caCertEncoding, tsaUrl);

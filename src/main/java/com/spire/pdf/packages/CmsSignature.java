@@ -244,7 +244,7 @@ public class CmsSignature extends DerNode implements SignatureFormatter {
             X509Certificate certificate = this.certificates.get_Item(this.certificates.size() - 1);
             PairedStreamData keyData = new PairedStreamData(certificate.VRa());
             RsaCipherEngine engine = new RsaCipherEngine();
-            RsaKeyData keyParameters = new RsaKeyData();
+            RsaKeyStruct keyParameters = new RsaKeyStruct();
             keyParameters.modulus = keyData.getData0();
             keyParameters.exponent = keyData.getData1();
             engine.init(keyParameters);

@@ -361,7 +361,7 @@ public class CompoundFileReader
 
 		while (currectSector != 4294967294L)
 		{
-			this.mainStream.setPosition(SectorConverter.toByteOffset(currectSector, true));
+			this.mainStream.setPosition(SectorUtil.toByteOffset(currectSector, true));
 
 			for (int i = 0; i < 4; i++)
 			{
@@ -472,7 +472,7 @@ public class CompoundFileReader
 		LongTable fat = isLargeSectors ? this.fatStream : this.miniFat;
 		InputSource writeStream = (isLargeSectors ? this.mainStream : this.miniStream);
 		int sectorSize = isLargeSectors ? 512 : 64;
-		long startSector = SectorConverter.toSectorIndex(writeStream.getLength(), isLargeSectors);
+		long startSector = SectorUtil.toSectorIndex(writeStream.getLength(), isLargeSectors);
 
 		stream.setPosition(0);
 
@@ -552,7 +552,7 @@ public class CompoundFileReader
 
 		while ((currectSector != 4294967294L) && (currectSector != 4294967295L))
 		{
-			long fileOffset = SectorConverter.toByteOffset(currectSector, isLargeSectors);
+			long fileOffset = SectorUtil.toByteOffset(currectSector, isLargeSectors);
 
 			if (streamPosition != fileOffset)
 			{

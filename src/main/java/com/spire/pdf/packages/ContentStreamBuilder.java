@@ -76,7 +76,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 
 
     @Override
-	public void applyShading(RectRegion region)
+	public void applyShading(ShadingRef region)
     {
     	this.addOperation(new ShadingRecord(region));
     }
@@ -232,7 +232,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 	@Override
 	public void addBounds(IntRect rect, int index)
 	{
-		this.addOperation(new ReferenceEntry(new RectRegion(rect), index));
+		this.addOperation(new ReferenceEntry(new ShadingRef(rect), index));
 	}
 
 	
@@ -645,7 +645,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 
 	
 	@Override
-	public void applyColorSpace(RectRegion region, int index)
+	public void applyColorSpace(ShadingRef region, int index)
 	{
 		this.addOperation(new ReferenceEntry(region, index));
 	}

@@ -144,7 +144,7 @@ public final class CryptoKeyConverter {
     return new DsaPublicKeyParams(new BigInteger(1, keyStruct.y), parameters);
   }
 
-  public static SignatureData toCertificateEncoding(X509Certificate erCert) {
+  public static X509Entry toCertificateEncoding(X509Certificate erCert) {
     return new CertificateReader().readCertificate(erCert.getRawCertData());
   }
 
@@ -250,7 +250,7 @@ public final class CryptoKeyConverter {
    * @param certInfo The certificate structure.
    * @return The certificate.
    */
-  public static X509Certificate toX509Certificate(SignatureData certInfo) {
+  public static X509Certificate toX509Certificate(X509Entry certInfo) {
     return new X509Certificate(certInfo.getEncodedCertificate());
   }
 

@@ -80,9 +80,9 @@ public final class ElementConverter implements ElementConversion
 			SourceContextPaint contextPaint = (SourceContextPaint)settings;
 			result = ExpressionSpec.ofSourceContext(contextPaint.getSource(), contextPaint.getContext().getPageBounds());
 		}
-		else if (settings.getClass().equals(ShadingPattern.class))
+		else if (settings.getClass().equals(GradientShading.class))
 		{
-			ShadingPattern shadingPattern = (ShadingPattern)settings;
+			GradientShading shadingPattern = (GradientShading)settings;
 			result = ExpressionSpec.ofPairs((int)Math.round(shadingPattern.getStartPoint().getX()), (int)Math.round(shadingPattern.getStartPoint().getY()), shadingPattern.getStartColor(), (int)Math.round(shadingPattern.getEndPoint().getX()), (int)Math.round(shadingPattern.getEndPoint().getY()), shadingPattern.getEndColor());
 		}
 		return (ExpressionSpec)result;

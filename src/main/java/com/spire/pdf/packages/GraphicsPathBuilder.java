@@ -93,7 +93,7 @@ public abstract class GraphicsPathBuilder {
 
     public abstract void paintMeshPatches(Point7[][] patches);
 
-    public abstract void applyShading(RectRegion shader);
+    public abstract void applyShading(ShadingRef shader);
 
     public abstract void setRangePair(int from, int to);
 
@@ -283,7 +283,7 @@ public abstract class GraphicsPathBuilder {
 
 
 
-    public abstract void applyColorSpace(RectRegion sh, int idx);
+    public abstract void applyColorSpace(ShadingRef sh, int idx);
 
 
     public abstract void setDashRange(int v1, int v2);

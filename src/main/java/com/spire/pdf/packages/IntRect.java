@@ -171,6 +171,11 @@ public class IntRect implements Cloneable {
     }
 
     @Override
+    public Object clone() {
+        return duplicate();
+    }
+
+    @Override
     public boolean equals(Object obj) {
         return obj instanceof IntRect && sameAs((IntRect) obj);
     }

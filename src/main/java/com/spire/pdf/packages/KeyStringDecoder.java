@@ -9,7 +9,7 @@ import java.util.Iterator;
 public class KeyStringDecoder {
     public static byte[] sign(X509Certificate2 certificate, byte[] content) throws Exception
     {
-        SignatureData certEnc = CryptoKeyConverter.toCertificateEncoding(certificate);
+        X509Entry certEnc = CryptoKeyConverter.toCertificateEncoding(certificate);
         ArrayList derCerList = new ArrayList();
         derCerList.add(certEnc);
         CollectionWrapper2 certs = new CollectionWrapper2(derCerList);
@@ -175,7 +175,7 @@ public class KeyStringDecoder {
                 // only the first matching certificate is checked
                 Iterator certIterator = cs.getMatches(si.getSignerId()).iterator();
                 certIterator.hasNext();
-                SignatureData correspondingCer = (SignatureData) certIterator.next();
+                X509Entry correspondingCer = (X509Entry) certIterator.next();
                 if (si.getSignedAttributes() != null)
                 {
                     byte[] processedContent = extractPayload(p7Content, i);

@@ -78,7 +78,7 @@ public class ListBulletWriter implements AnnotationSource
         styleRef = value;
     }
 
-    public void writeParagraph(BlockElement p, Options3 node, StreamInfo settings)
+    public void writeParagraph(BlockElement p, Options3 node, Properties2 settings)
     {
         BlockElement paragraph = new BlockElement(KeyStringDecoder.decodeString(""));
         p.append(BlockElement.wrap(paragraph));

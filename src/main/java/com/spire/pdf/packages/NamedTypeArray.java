@@ -5,7 +5,7 @@ public class NamedTypeArray extends BaseTypeData
 	private RuntimeType2[] elements;
 	private String[] names;
 
-	public NamedTypeArray(RuntimeType2 object_type, SerializedMembers gic)
+	public NamedTypeArray(RuntimeType2 object_type, SerializationInfo gic)
 	{
 		elements = new RuntimeType2[gic.getCount()];
 		names = new String[gic.getCount()];
@@ -70,7 +70,7 @@ public class NamedTypeArray extends BaseTypeData
 		PdfDataWriter out,
 		Object part_obj)
 	{
-		SerializedMembers gic = (SerializedMembers)part_obj;
+		SerializationInfo gic = (SerializationInfo)part_obj;
 		for (ElementEnumerator eg = gic.getMembers();
 			eg.hasNext();)
 		{

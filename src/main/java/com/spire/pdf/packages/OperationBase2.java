@@ -24,7 +24,7 @@ public abstract class OperationBase2<T> extends AbstractNumber { //NOPMD
 	 * @return A {@link TaskHandle} representing the asynchronous task.
 	 */
 	public final TaskHandle schedule(T target, CompletionCallback callback, Object state) {
-		return Reactive.start(new DeferredTask9(this, this, callback, state, target));
+		return TaskRunner2.start(new DeferredTask9(this, this, callback, state, target));
 	}
 
 	/**
@@ -34,7 +34,7 @@ public abstract class OperationBase2<T> extends AbstractNumber { //NOPMD
 	 * @return The result of the operation as a boolean.
 	 */
 	public final boolean invoke(TaskHandle handle) {
-		Reactive.awaitCompletion(this, handle);
+		TaskRunner2.waitForCompletion(this, handle);
 		return TypeUtil.castTo(getResult(), boolean.class).booleanValue();
 	}
 }

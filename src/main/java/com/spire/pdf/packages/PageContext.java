@@ -255,7 +255,7 @@ public class PageContext
     }
 
     private void fillStrokePath(int layer) {
-        StrokeOutline pen = new StrokeOutline(getStrokeColor());
+        StrokePen pen = new StrokePen(getStrokeColor());
 
         pen.setWidth(this.lineWidth);
 
@@ -397,7 +397,7 @@ public class PageContext
     }
 
     private void fillGlyphPath(int layer, GraphicsPath shape, boolean parent) {
-        StrokeOutline pen = new StrokeOutline(getStrokeColor());
+        StrokePen pen = new StrokePen(getStrokeColor());
         pen.setWidth(this.lineWidth);
 
         GuardedValue bnc = new GuardedValue(getFillColor());
@@ -727,7 +727,7 @@ public class PageContext
             }
             this.textDrawn = renderer.isTextDrawn();
         } else {
-            StrokeOutline rect = new StrokeOutline(PdfColor.getDefaultColor());
+            StrokePen rect = new StrokePen(PdfColor.getDefaultColor());
             try {
                 getCanvas().drawLine(rect, new Point4(0.0F, 0.0F), new Point4(bounds.getWidth(), 0.0F));
             } catch (com.spire.ms.System.Exception localException1) {
@@ -893,7 +893,7 @@ public class PageContext
         }
     }
 
-    private void applyDashPattern(StrokeOutline pen) {
+    private void applyDashPattern(StrokePen pen) {
         float[][] dashArray = {{0.0F}};
         float[] phase = {0.0F};
         this.parseDashPattern(dashArray, phase);
@@ -1008,7 +1008,7 @@ public class PageContext
 
                         this.canvas.getPaint().resetMode();
                     } else {
-                        getCanvas().fillPath(new StrokeOutline(color).getBrush(), getPath());
+                        getCanvas().fillPath(new StrokePen(color).getBrush(), getPath());
                     }
                 }
             } catch (com.spire.ms.System.Exception localException) {
@@ -1127,7 +1127,7 @@ public class PageContext
     }
 
     private void strokePath(int layer) {
-        StrokeOutline pen = new StrokeOutline(getStrokeColor());
+        StrokePen pen = new StrokePen(getStrokeColor());
         pen.setWidth(this.lineWidth);
 
         pen.setStartCap(this.lineCap);
@@ -2344,7 +2344,7 @@ public class PageContext
         drawAppearance(appearDic, appearStream, bounds, rotate, sub, false);
     }
 
-    private void setDashStyle(float[] array, float offset, StrokeOutline pen) {
+    private void setDashStyle(float[] array, float offset, StrokePen pen) {
         int lineCapStyle = 0;
         if (pen.getWidth() == 0.0F) {
             pen.setWidth(72.0F / getCanvas().getDpiX());

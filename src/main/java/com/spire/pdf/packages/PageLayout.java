@@ -345,7 +345,7 @@ public class PageLayout implements FieldSource {
 						block = TypeUtil.cast(tree.getChildren().get(tree.getChildren().size() - 1), Block3.class);
 					} else {
 						block = new Block3();
-						block.setStyle(new StreamInfo());
+						block.setStyle(new Properties2());
 						block.getStyle().setLayout(new FormFieldProperties());
 						tree.addChild(block);
 						
@@ -388,7 +388,7 @@ public class PageLayout implements FieldSource {
 							block = TypeUtil.cast(tree.getChildren().get(tree.getChildren().size() - 1), Block3.class);
 						} else {
 							block = new Block3();
-							block.setStyle(new StreamInfo());
+							block.setStyle(new Properties2());
 							block.getStyle().setLayout(new FormFieldProperties());
 							tree.addChild(block);
 							streamWriter.writeIndexed(block, position, pageEnd, false);
@@ -407,7 +407,7 @@ public class PageLayout implements FieldSource {
 						marker.init(pipeline, pipeline.getXref().tokenAt(offset == 0 ? 0 : offset - 1));
 						
 						Block3 block = new Block3();
-						block.setStyle(new StreamInfo());
+						block.setStyle(new Properties2());
 						block.getStyle().setLayout(new FormFieldProperties());
 						
 						block.getStyle().setSubtable(marker);

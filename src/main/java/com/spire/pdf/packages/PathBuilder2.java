@@ -26,14 +26,14 @@ public class PathBuilder2 extends GraphicsPathBuilder {
     }
 
     // Samples the canvas on a grid of at most 256x256 cells and collects the runs of covered cells per row.
-    private static RectRegion computeRegion(GraphicsCanvas canvas) {
+    private static ShadingRef computeRegion(GraphicsCanvas canvas) {
         ArrayList rects = new ArrayList();
         TreeSet cols = new TreeSet();
         TreeSet rows = new TreeSet();
         IntRect extent = canvas.getTransform();
         int columnCount = Math.min(256, extent.width);
         int rowCount = Math.min(256, extent.height);
-        RectRegion region;
+        ShadingRef region;
         if (columnCount != 0 && rowCount != 0) {
             int rowTop = extent.y;
             for (int currentRow = 1; currentRow <= rowCount; currentRow++)
@@ -65,9 +65,9 @@ public class PathBuilder2 extends GraphicsPathBuilder {
                 }
                 rowTop = rowBottom;
             }
-            region = new RectRegion((IntRect[])(IntRect[])rects.toArray(new IntRect[rects.size()]));
+            region = new ShadingRef((IntRect[])(IntRect[])rects.toArray(new IntRect[rects.size()]));
         } else {
-            region = new RectRegion(new IntRect(0, 0, 0, 0));
+            region = new ShadingRef(new IntRect(0, 0, 0, 0));
         }
 
         return region;
@@ -191,7 +191,7 @@ public class PathBuilder2 extends GraphicsPathBuilder {
     }
 
     @Override
-    public void applyShading(RectRegion rs) {
+    public void applyShading(ShadingRef rs) {
         int i = registerObject(rs);
         addOp(new VersionedBlock(i));
         markItemEnd(i);
@@ -312,8 +312,8 @@ public class PathBuilder2 extends GraphicsPathBuilder {
 
     @Override
     public void addObject(Object d, int left) {
-        if (d instanceof RectRegion) {
-            addOp(new PayloadEntry((RectRegion) d));
+        if (d instanceof ShadingRef) {
+            addOp(new PayloadEntry((ShadingRef) d));
         } else {
             super.addObject(d, left);
         }
@@ -431,7 +431,7 @@ public class PathBuilder2 extends GraphicsPathBuilder {
     }
 
     @Override
-    public void applyColorSpace(RectRegion rs, int v) {
+    public void applyColorSpace(ShadingRef rs, int v) {
         int i = registerObject(rs);
         addOp(new ClipOp(i, v));
         markItemEnd(i);
@@ -443,7 +443,7 @@ public class PathBuilder2 extends GraphicsPathBuilder {
 
     @Override
     public void clear() {
-        RectRegion rs = computeRegion(canvas);
+        ShadingRef rs = computeRegion(canvas);
         applyShading(rs);
     }
 

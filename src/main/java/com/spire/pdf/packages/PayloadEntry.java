@@ -7,7 +7,7 @@ public final class PayloadEntry extends AbstractProtocolMessage
 	/// <summary>
 	/// Composite region payload.
 	/// </summary>
-	public RectRegion payload;
+	public ShadingRef payload;
 
 	/**
 	 * Initializes a new instance of the PayloadEntry class.
@@ -22,7 +22,7 @@ public final class PayloadEntry extends AbstractProtocolMessage
 	 * @param data
 	 *            The payload.
 	 */
-	public PayloadEntry(RectRegion data)
+	public PayloadEntry(ShadingRef data)
 	{
 		payload = data;
 	}
@@ -42,7 +42,7 @@ public final class PayloadEntry extends AbstractProtocolMessage
 	@Override
 	public void write(byte[] buf, int offset, int size) throws PdfException9, IOException
 	{
-		payload = new RectRegion();
+		payload = new ShadingRef();
 		payload.readRegionTable(buf, offset);
 	}
 

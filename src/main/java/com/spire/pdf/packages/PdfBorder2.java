@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
 public final class PdfBorder2 implements RenderSettings3 {
-    public static final RenderColorModel rgbColorModel     = new BitfieldColorModel(24, 16711680, 65280,
+    public static final ColorModel rgbColorModel     = new BitfieldColorModel(24, 16711680, 65280,
             255);
-    public static final RenderColorModel defaultColorModel = RenderColorModel.getDefault();
+    public static final ColorModel defaultColorModel = ColorModel.getDefault();
     private static final Segment clearSegment = new Segment(0.0F, 0.0F, 0.0F, 0.0F);
     public boolean translucent;
     public int style;
@@ -34,7 +34,7 @@ public final class PdfBorder2 implements RenderSettings3 {
     }
 
     @Override
-    public RenderContext createContext(RenderColorModel cm, IntRect pageSize, ClipBounds clip, AffineMatrix3 ctm, RenderSettings cs) {
+    public RenderContext createContext(ColorModel cm, IntRect pageSize, ClipBounds clip, AffineMatrix3 ctm, RenderSettings cs) {
         boolean katten = cs.get(RenderSettings.keySix) != RenderSettings.entrySixC;
         if (cm == null || this.translucent && !cm.isAlpha()) {
             cm = this.translucent ? defaultColorModel : rgbColorModel;

@@ -653,8 +653,8 @@ public final class PdfContentProcessor {
 			} else if (o instanceof FontSpec) {
 				this.state.borders = (FontSpec) o;
 				this.renderMode = 0;
-			} else if (o instanceof RectRegion) {
-				this.setClip((RectRegion) o);
+			} else if (o instanceof ShadingRef) {
+				this.setClip((ShadingRef) o);
 			}
 		}
 	}
@@ -936,9 +936,9 @@ public final class PdfContentProcessor {
 		this.setClipTranslate(this.state.pen.x + dx, this.state.pen.y + dy);
 	}
 
-	public RectRegion getFormObject(int id) throws PlaybackException {
+	public ShadingRef getFormObject(int id) throws PlaybackException {
 		Object o = this.getObjectSlot(id);
-		return o instanceof RectRegion ? (RectRegion) o : null;
+		return o instanceof ShadingRef ? (ShadingRef) o : null;
 	}
 
 	public void drawPolyline(Vertex[] pts) {

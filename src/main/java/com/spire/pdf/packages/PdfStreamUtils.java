@@ -76,7 +76,7 @@ public class PdfStreamUtils {
         IList certificatesList = CollectionFactory2.newList();
         if (s != null) {
             for (Iterator i = s.getMatches(null).iterator(); i.hasNext();) {
-                SignatureData b = (SignatureData) i.next();
+                X509Entry b = (X509Entry) i.next();
                 certificatesList.addItem(CertificateItem.getInstance(
                     AsnObject.fromByteArray(b.getEncodedCertificate())));
             }
@@ -105,7 +105,7 @@ public class PdfStreamUtils {
         return new BerIndefiniteSequence(v);
     }
 
-    public static AlgorithmIntegerPair toPair(SignatureData certificate) {
+    public static AlgorithmIntegerPair toPair(X509Entry certificate) {
         CertificateStructure2 tbs = parseObject(certificate);
         return new AlgorithmIntegerPair(
             tbs.getSerialNumber(),
@@ -113,7 +113,7 @@ public class PdfStreamUtils {
                 .getValue());
     }
 
-    public static CertificateStructure2 parseObject(SignatureData certificate) {
+    public static CertificateStructure2 parseObject(X509Entry certificate) {
         try {
             return CertificateStructure2.getInstance(
                 AsnObject.fromByteArray(certificate.getTbsEncoded()));

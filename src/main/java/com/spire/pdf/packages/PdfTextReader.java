@@ -7,7 +7,7 @@ public class PdfTextReader
     {
     }
 
-    public static String readStringEntry(SignatureData data) throws Exception
+    public static String readStringEntry(X509Entry data) throws Exception
     {
         try
         {
@@ -50,7 +50,7 @@ public class PdfTextReader
         return TextEncoding.forCodePage(1252).decodeString(Asn1Streams.getInstance((TaggedObject)value, false).getOctets());
     }
 
-    public static String readPairedString(SignatureData data) throws Exception
+    public static String readPairedString(X509Entry data) throws Exception
     {
         try
         {
@@ -104,7 +104,7 @@ public class PdfTextReader
         return new String(result);
     }
 
-    private static ASN1Object loadObject(SignatureData data, String key) throws Exception
+    private static ASN1Object loadObject(X509Entry data, String key) throws Exception
     {
         byte[] bytes = data.getExtension(new AttributeName(key)).getEncoded();
         if (bytes == null)
@@ -117,7 +117,7 @@ public class PdfTextReader
         }
     }
 
-    public static String readStringValue(SignatureData data) throws Exception
+    public static String readStringValue(X509Entry data) throws Exception
     {
         Asn1Streams extensionValue = data.getExtensionValue(PdfObjectParser.decode(""));
         if (extensionValue == null)

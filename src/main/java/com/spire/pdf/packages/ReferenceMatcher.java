@@ -64,7 +64,7 @@ public class ReferenceMatcher implements ObjectMatcher
         return values;
     }
 
-    public boolean matchesTarget(SignatureData singleResp)
+    public boolean matchesTarget(X509Entry singleResp)
     {
         if (TypeUtil.isInstance(delegate, DistributionPoint.class))
         {
@@ -89,12 +89,12 @@ public class ReferenceMatcher implements ObjectMatcher
     @Override
     public boolean matches(Object store)
     {
-        if (!(TypeUtil.isInstance(store, SignatureData.class)))
+        if (!(TypeUtil.isInstance(store, X509Entry.class)))
         {
             return false;
         }
 
-        return matchesTarget((SignatureData) store);
+        return matchesTarget((X509Entry) store);
     }
 
     @Override

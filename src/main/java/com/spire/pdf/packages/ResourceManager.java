@@ -30,7 +30,7 @@ public class ResourceManager
     /**
      * The type used to create resource sets.
      */
-    private RuntimeType2 resourceType = ReflectorUtil.getTypeInfo(CopyingMap.class);
+    private RuntimeType2 resourceType = TypeUtil.getTypeInfo(CopyingMap.class);
 
     /**
      * The type the resources belong to.
@@ -186,7 +186,7 @@ public class ResourceManager
         {
             resourceType = this.resourceType;
         }
-        else if (useResourceSet && !ReflectorUtil.getTypeInfo(ResourceSet2.class).isAssignableFrom(resourceType))
+        else if (useResourceSet && !TypeUtil.getTypeInfo(ResourceSet2.class).isAssignableFrom(resourceType))
         {
             throw new ArgumentException(StringUtils2.concatAll(CurveNameStrings.decodeString(""),
                     StringDecoder.decodeString(""),
@@ -221,7 +221,7 @@ public class ResourceManager
                 alias = StringUtils2.concat2(source, StringUtils2.concatAll(StringDecoder.decodeString(""), baseName));
             else
                 alias = StringUtils2.concat2(source, StringUtils2.concatObjects(CurveNameStrings.decodeString(""), source.hashCode()));
-            cache = ReflectorUtil.asType(resourceSetCache.get_Item(alias), Hashtable.class);
+            cache = TypeUtil.asType(resourceSetCache.get_Item(alias), Hashtable.class);
             if(cache == null) 
             {
                 cache = Hashtable.sync(new  Hashtable());
@@ -238,7 +238,7 @@ public class ResourceManager
     public static CultureInfo getNeutralCulture(ClassPathResources assembly)
     {
         CultureInfo culture = null;
-        RuntimeType2 attType = ReflectorUtil.getTypeInfo(NeutralCultureAttribute.class);
+        RuntimeType2 attType = TypeUtil.getTypeInfo(NeutralCultureAttribute.class);
         Object[] attributes = assembly.getCustomAttributes(attType, false);
         if (attributes.length != 0)
         {
@@ -276,7 +276,7 @@ public class ResourceManager
     public static Version getAttributeInfo(ClassPathResources classPathResources)
     {
         Version version = null;
-        RuntimeType2 attType = ReflectorUtil.getTypeInfo(ResourceAttribute.class);
+        RuntimeType2 attType = TypeUtil.getTypeInfo(ResourceAttribute.class);
         Object[] attributes = classPathResources.getCustomAttributes(attType, false);
         if(attributes.length == 0)
             version = null;

@@ -190,7 +190,7 @@ public class RuleMatcher
 			boolean match = true;
 			for (int index2 = offset - 1; index2 >= 0; index2--)
 			{
-				RuleStep template = rule.steps[index2];
+				ConversionOptions template = rule.steps[index2];
 
 				if (template.bold || template.subset)
 				{

@@ -4,13 +4,13 @@ public abstract class SchedulerTask extends AbstractNumber
 {
 	public final TaskHandle createTask(Object sender, TaskEventArgs args, CompletionCallback async_callback, Object async_state)
 	{
-		return Reactive.beginInvoke(new DeferredAction11(this, this, async_callback, async_state, sender, args));
+		return TaskRunner2.beginInvoke(new DeferredAction11(this, this, async_callback, async_state, sender, args));
 	}
 
 	public abstract void execute(Object sender, TaskEventArgs args);
 
 	public final void bind(TaskHandle h)
 	{
-		Reactive.endInvoke(this, h);
+		TaskRunner2.endInvoke(this, h);
 	}
 }

@@ -68,7 +68,7 @@ public abstract class SegmentContainer<T extends Content> extends PdfElement2 im
     }
 
     private void setSegments(IGenericList<Token3> segments) {
-        ShbItemList shbItemCollection = new ShbItemList(getContext(), segments);
+        TokenItemList shbItemCollection = new TokenItemList(getContext(), segments);
         shbItemCollection.throwIfEmpty();
 
         if (shbItemCollection.hasAtMostTwo()) {

@@ -5,10 +5,10 @@ public final class SegmentedPathIterator
 {
   private NumericSink current;
   private int index = 0;
-  private RectRegion region;
+  private ShadingRef region;
   private AffineMatrix3 transform;
 
-  public SegmentedPathIterator(RectRegion region, AffineMatrix3 transform)
+  public SegmentedPathIterator(ShadingRef region, AffineMatrix3 transform)
   {
     this.region = region;
     this.transform = transform;

@@ -28,7 +28,7 @@ public class ShapeNode implements AnnotationSource {
    private Margin flagA;
    private FormatApplier formatApplier;
    private Content content;
-   private StreamInfo streamInfo;
+   private Properties2 streamInfo;
    private Margin flagB;
    private String displayName;
    private NamedValue2 nameRef;
@@ -482,7 +482,7 @@ public class ShapeNode implements AnnotationSource {
       FirstVariant first = TypeUtil.safeCast(source.getDefinition().getKindData().getPayload(), FirstVariant.class);
       VersionedRecord versioned;
       if(first != null) {
-         this.streamInfo = new StreamInfo();
+         this.streamInfo = new Properties2();
          this.streamInfo.parse(pipeline, first.getState().getEntry().getData(), '\uffff' & first.getState().getEntry().getCode(), null, null, -1);
          this.content = new Content();
          this.content.parseAnnotations(pipeline, first.getHeader().getBody().getItems(), true, first.getState().getEntry().getCode());
@@ -494,7 +494,7 @@ public class ShapeNode implements AnnotationSource {
          } else {
             ThirdVariant third = TypeUtil.safeCast(source.getDefinition().getKindData().getPayload(), ThirdVariant.class);
             if(third != null) {
-               this.streamInfo = new StreamInfo();
+               this.streamInfo = new Properties2();
                this.streamInfo.parse(pipeline, third.getState().getEntry().getData(), '\uffff' & third.getState().getEntry().getCode(), null, null, -1);
                this.content = new Content();
                this.content.parseAnnotations(pipeline, third.getHeader().getBody().getItems(), true, third.getState().getEntry().getCode());
@@ -503,7 +503,7 @@ public class ShapeNode implements AnnotationSource {
             } else {
                ActivatableState activatable = TypeUtil.safeCast(source.getDefinition().getKindData().getPayload(), ActivatableState.class);
                if(activatable != null) {
-                  this.streamInfo = new StreamInfo();
+                  this.streamInfo = new Properties2();
                   this.streamInfo.parse(pipeline, activatable.getState().getEntry().getData(), '\uffff' & activatable.getState().getEntry().getCode(), null, null, -1);
                }
             }
@@ -549,11 +549,11 @@ public class ShapeNode implements AnnotationSource {
 
    }
 
-   public StreamInfo getStreamInfo() {
+   public Properties2 getStreamInfo() {
       return this.streamInfo;
    }
 
-   public void setStreamInfo(StreamInfo streamInfo) {
+   public void setStreamInfo(Properties2 streamInfo) {
       this.streamInfo = streamInfo;
    }
 

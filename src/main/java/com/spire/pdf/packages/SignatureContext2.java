@@ -48,7 +48,7 @@ public class SignatureContext2
     random = paramSecureRandom;
   }
   
-  public static ContentHolder wrapCertificates(SignatureData paramSignatureData)
+  public static ContentHolder wrapCertificates(X509Entry paramSignatureData)
   {
     return new ContentHolder(PdfStreamUtils.toPair(paramSignatureData));
   }

@@ -8,10 +8,10 @@ import java.util.Iterator;
 public class StyledBlock
   implements AnnotationSource
 {
-  private StreamInfo style;
+  private Properties2 style;
   private ArrayList children = new ArrayList();
   
-  public static String[] resolveIdAndName(ShapeNode shape, StreamInfo blockStyle, Options3 options)
+  public static String[] resolveIdAndName(ShapeNode shape, Properties2 blockStyle, Options3 options)
   {
     if ((shape.getStyle() != null) && (shape.getStyle().getHandler() != null) && (shape.getStyle().getHandler().getValueRef() != null)) {
       return new String[] { Integer.toString(blockStyle.getHandler().getValueRef().getValue()), shape.getDisplayName() };
@@ -228,12 +228,12 @@ public class StyledBlock
     return new Annotation3[0];
   }
   
-  public StreamInfo getStyle()
+  public Properties2 getStyle()
   {
     return style;
   }
   
-  public void setStyle(StreamInfo style)
+  public void setStyle(Properties2 style)
   {
     this.style = style;
   }

@@ -54,15 +54,15 @@ public class ValueEntry implements NamedValue
     public String toString() {
         StringBuilder paramQuery = new StringBuilder();
         int size = 0;
-        StringBuilderUtils.appendFormatTo(paramQuery, ServiceLocator.decode(""), name);
+        StringBuilderHelper.appendFormatTo(paramQuery, ServiceLocator.decode(""), name);
         while (size < elements.size()) {
-            StringBuilderUtils.appendObjectTo(paramQuery, elements.get_Item(size));
+            StringBuilderHelper.appendObjectTo(paramQuery, elements.get_Item(size));
             if (size != elements.size() - 1) {
-                StringBuilderUtils.appendIfNotNull(paramQuery, TextResources.decode(""));
+                StringBuilderHelper.appendIfNotNull(paramQuery, TextResources.decode(""));
             }
             size++;
         }
-        StringBuilderUtils.appendIfNotNull(paramQuery, ServiceLocator.decode(""));
+        StringBuilderHelper.appendIfNotNull(paramQuery, ServiceLocator.decode(""));
         return paramQuery.toString();
     }
     

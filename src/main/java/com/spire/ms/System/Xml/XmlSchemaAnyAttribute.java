@@ -12,7 +12,7 @@ import com.spire.pdf.packages.DecodeException2;
 import com.spire.pdf.packages.NamespaceWildcard;
 import com.spire.pdf.packages.ParseModeEnum;
 import com.spire.pdf.packages.SchemaAttributeParser;
-import com.spire.pdf.packages.SchemaXmlReader;
+import com.spire.pdf.packages.LineTrackingParser;
 import com.spire.pdf.packages.StringUtil;
 
 public class XmlSchemaAnyAttribute extends AnnotationElement {
@@ -21,7 +21,7 @@ public class XmlSchemaAnyAttribute extends AnnotationElement {
    private int processContents;
    private NamespaceWildcard wildcard = new NamespaceWildcard(this);
 
-   public static XmlSchemaAnyAttribute read(SchemaXmlReader reader, CompileContext context) {
+   public static XmlSchemaAnyAttribute read(LineTrackingParser reader, CompileContext context) {
       XmlSchemaAnyAttribute attribute = new XmlSchemaAnyAttribute();
       reader.moveToContent();
       if ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri()) && "anyAttribute".equals(reader.getLocalName())) {
