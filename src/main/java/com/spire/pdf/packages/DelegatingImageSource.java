@@ -2,19 +2,19 @@ package com.spire.pdf.packages;
 
 /**
  * Abstract delegate wrapper that forwards all queries to a wrapped
- * ImageSource instance and caches the current index after each move,
+ * CodestreamImageSource instance and caches the current index after each move,
  * leaving node lookup to subclasses.
  */
-public abstract class DelegatingImageSource implements ImageSource {
-    public ImageSource inner;
+public abstract class DelegatingImageSource implements CodestreamImageSource {
+    public CodestreamImageSource inner;
     public int cachedCount = 0;
 
     /**
-     * Constructs a new DelegatingImageSource wrapping the given ImageSource instance.
+     * Constructs a new DelegatingImageSource wrapping the given CodestreamImageSource instance.
      *
-     * @param inner The ImageSource instance to wrap
+     * @param inner The CodestreamImageSource instance to wrap
      */
-    public DelegatingImageSource(ImageSource inner) {
+    public DelegatingImageSource(CodestreamImageSource inner) {
         this.inner = inner;
     }
 
