@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.math.BigInteger;
 
 public final class Curve193Factory
-    extends CurveFactory
+    extends ParameterFactoryBase
 {
   @Override
   public CurveDomain createDomain()

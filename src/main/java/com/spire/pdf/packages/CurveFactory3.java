@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public final class CurveFactory3 extends CurveFactory
+public final class CurveFactory3 extends ParameterFactoryBase
 {
     @Override
     public CurveDomain createDomainParameters()

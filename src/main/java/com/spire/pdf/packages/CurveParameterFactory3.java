@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public final class CurveParameterFactory3 extends CurveFactory {
+public final class CurveParameterFactory3 extends ParameterFactoryBase {
     @Override
     public CurveDomain createParameters() {
         BigInteger p = AlgorithmRegistry.parseBigInteger(ElementWrapper.decode(""));

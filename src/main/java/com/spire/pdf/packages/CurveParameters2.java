@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public final class CurveParameters2 extends CurveFactory {
+public final class CurveParameters2 extends ParameterFactoryBase {
 	@Override
 	public CurveDomain createParameters() {
 		BigInteger p = AlgorithmRegistry

@@ -6,7 +6,7 @@ import java.math.BigInteger;
  * Supplies a fixed set of elliptic curve domain parameters.
  */
 public final class CurveParameters3
-    extends CurveFactory
+    extends ParameterFactoryBase
 {
     public CurveParameters3()
     {

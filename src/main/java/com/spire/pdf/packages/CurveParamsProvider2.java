@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public final class CurveParamsProvider2 extends CurveFactory
+public final class CurveParamsProvider2 extends ParameterFactoryBase
 {
 	@Override
 	public CurveDomain createParams()

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public final class EcDomainFactory extends CurveFactory
+public final class EcDomainFactory extends ParameterFactoryBase
 {
   @Override
   public CurveDomain createCurveParams()

@@ -5,7 +5,7 @@ import java.math.BigInteger;
 /**
  * Represents a elliptic curve factory class.
  */
-public final class EllipticCurveFactory extends CurveFactory {
+public final class EllipticCurveFactory extends ParameterFactoryBase {
 
     /**
      * Create the curve domain object.

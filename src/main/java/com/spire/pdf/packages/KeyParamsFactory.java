@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public final class KeyParamsFactory extends CurveFactory
+public final class KeyParamsFactory extends ParameterFactoryBase
 {
   @Override
   public CurveDomain createParameters()
