@@ -17,8 +17,8 @@ public class ContentStreamWriter3 {
     // --- Tagged primitive writes ---
     // Writes a type tag followed by an int-tagged length
     private void writeTagged(TokenType type, int size) {
-        output.writeByte(type.getCode());
-        output.writeByte(TokenType.INT.getCode());
+        output.writeByte((byte) type.getCode());
+        output.writeByte((byte) TokenType.INT.getCode());
         writeInt(size);
     }
 
@@ -54,7 +54,7 @@ public class ContentStreamWriter3 {
 
     // Tag, compact length, then the raw bytes
     public void writeCompactBytes(byte[] data) {
-        output.writeByte(TokenType.COMPACT_BYTES.getCode());
+        output.writeByte((byte) TokenType.COMPACT_BYTES.getCode());
         writeCompactInt(data.length);
         for (int i = 0; i < data.length; i++) {
             writeByte(data[i]);
@@ -91,27 +91,27 @@ public class ContentStreamWriter3 {
     // --- Typed primitive writes ---
 
     public void writeByteValue(byte value) {
-        output.writeByte(TokenType.BYTE.getCode());
+        output.writeByte((byte) TokenType.BYTE.getCode());
         output.writeByte(value);
     }
 
     public void writeShortValue(short value) {
-        output.writeByte(TokenType.SHORT.getCode());
+        output.writeByte((byte) TokenType.SHORT.getCode());
         writeShort(value);
     }
 
     public void writeIntValue(int value) {
-        output.writeByte(TokenType.INT.getCode());
+        output.writeByte((byte) TokenType.INT.getCode());
         writeInt(value);
     }
 
     public void writeLongValue(long value) {
-        output.writeByte(TokenType.LONG.getCode());
+        output.writeByte((byte) TokenType.LONG.getCode());
         writeLong(value);
     }
 
     public void writeFloatValue(float value) {
-        output.writeByte(TokenType.FLOAT.getCode());
+        output.writeByte((byte) TokenType.FLOAT.getCode());
         writeFloat(value);
     }
 
@@ -124,7 +124,7 @@ public class ContentStreamWriter3 {
 
     // Compact 4-tuple (bounds)
     public void writeBounds(PdfRectangle2 bounds) {
-        output.writeByte(TokenType.RECTANGLE.getCode());
+        output.writeByte((byte) TokenType.RECTANGLE.getCode());
         writeShort(DataConverter.floatToShort(bounds.getX()));
         writeShort(DataConverter.floatToShort(bounds.getY()));
         writeShort(DataConverter.floatToShort(bounds.getX() + bounds.getWidth()));
@@ -133,21 +133,21 @@ public class ContentStreamWriter3 {
 
     // Tagged 2-tuple of shorts
     public void writeShortPair(short x, short y) {
-        output.writeByte(TokenType.SHORT_PAIR.getCode());
+        output.writeByte((byte) TokenType.SHORT_PAIR.getCode());
         writeShort(x);
         writeShort(y);
     }
 
     // Tagged 2-tuple of ints
     public void writeIntPair(int x, int y) {
-        output.writeByte(TokenType.INT_PAIR.getCode());
+        output.writeByte((byte) TokenType.INT_PAIR.getCode());
         writeInt(x);
         writeInt(y);
     }
 
     // Tagged 2-tuple of floats
     public void writeFloatPair(float x, float y) {
-        output.writeByte(TokenType.FLOAT_PAIR.getCode());
+        output.writeByte((byte) TokenType.FLOAT_PAIR.getCode());
         writeFloat(x);
         writeFloat(y);
     }
@@ -219,7 +219,7 @@ public class ContentStreamWriter3 {
     // Tag, compact length, marker line, then the stream's content
     public void writeStreamObject(ByteArrayStream sourceStream) {
         int length = (int) sourceStream.getSize();
-        writeByte(TokenType.COMPACT_BYTES.getCode());
+        writeByte((byte) TokenType.COMPACT_BYTES.getCode());
         writeCompactInt(length + HEADER_SIZE);
         writeEndMarker();
         writeBytesRange(sourceStream.getBuffer(), 0, length);
