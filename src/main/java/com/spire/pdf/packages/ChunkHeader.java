@@ -129,7 +129,7 @@ public class ChunkHeader extends PdfNodeEncoder {
 	}
 
 	@Override
-	public void serialize(PdfDataWriter writer) {
+	public void doAccept(PdfDataWriter writer) {
 		writer.writeShort(getMarker());
 		
 		int flags = 0;
@@ -166,7 +166,7 @@ public class ChunkHeader extends PdfNodeEncoder {
 	}
 
 	@Override
-	public void deserialize(InputReader reader) {
+	public void doEncode(InputReader reader) {
 		setMarker(reader.readUnsignedShort() & 0xFFFF & 0xFFF);
 		
 		int flags = reader.readUnsignedShort();

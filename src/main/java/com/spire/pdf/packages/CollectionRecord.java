@@ -37,7 +37,7 @@ public class CollectionRecord
     }
 
     @Override
-    public void serialize(PdfDataWriter writer) {
+    public void doAccept(PdfDataWriter writer) {
         try {
             BinaryUtils.writeShort(writer, byteLength() - 1);
         } catch (Exception ex) {
@@ -61,7 +61,7 @@ public class CollectionRecord
     }
 
     @Override
-    public void deserialize(InputReader reader) {
+    public void doEncode(InputReader reader) {
         getOffsets().clear();
         getEntries().clear();
         int length = 0;

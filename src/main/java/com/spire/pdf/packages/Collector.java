@@ -120,12 +120,12 @@ public class Collector extends PdfNodeEncoder {
   }
 
   @Override
-  public void write(PdfDataWriter writer) {
+  public void doAccept(PdfDataWriter writer) {
     throw new UnsupportedOperationException();
   }
 
   @Override
-  public void read(InputReader reader) {
+  public void doEncode(InputReader reader) {
     long word0 = (long) (65535 & reader.readUShort());
     this.word0Bit0 = testBit(word0, 0);
     this.word0Bit1 = testBit(word0, 1);

@@ -18,7 +18,7 @@ public class CompositeBox extends PdfNodeEncoder {
    }
 
    @Override
-   public void writeTo(PdfDataWriter writer) {
+   public void doAccept(PdfDataWriter writer) {
       this.headerBox = createHeader().toPackedHeader();
       long start = writer.getOutput().position();
       this.headerBox.accept(writer);
@@ -59,7 +59,7 @@ public class CompositeBox extends PdfNodeEncoder {
    }
 
    @Override
-   public void readFrom(InputReader reader) {
+   public void doEncode(InputReader reader) {
       try {
          if (!Box.matches(createHeader(), reader)) {
             throw new Exception(FontCacheStore.decodeString(""));

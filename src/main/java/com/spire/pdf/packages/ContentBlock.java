@@ -5,7 +5,7 @@ public class ContentBlock extends PdfNodeEncoder {
     private EntryList3 content = new EntryList3();
 
     @Override
-    public void write(PdfDataWriter dw) {
+    public void doAccept(PdfDataWriter dw) {
         dw.writeShort(this.objectNumber);
         content.accept(dw);
     }
@@ -15,7 +15,7 @@ public class ContentBlock extends PdfNodeEncoder {
     public void setContent(EntryList3 pageContent) { this.content = pageContent; }
 
     @Override
-    public void read(InputReader r) {
+    public void doEncode(InputReader r) {
         this.objectNumber = r.readObjectNumber();
         this.content.setLength(objectNumber);
         this.content.encode(r);

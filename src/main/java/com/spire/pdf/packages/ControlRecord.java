@@ -92,7 +92,7 @@ public class ControlRecord extends PdfNodeEncoder
     }
 
 	@Override
-	public void writeTo(PdfDataWriter writer)
+	public void doAccept(PdfDataWriter writer)
 	{
 		writer.writeInt(getCount());
 		getPayload().accept(writer);
@@ -124,7 +124,7 @@ public class ControlRecord extends PdfNodeEncoder
 	}
 
 	@Override
-	public void readFrom(InputReader reader)
+	public void doEncode(InputReader reader)
 	{
 		setCount(reader.readInt());
 		getPayload().encode(reader);

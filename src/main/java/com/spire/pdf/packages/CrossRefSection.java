@@ -37,7 +37,7 @@ public class CrossRefSection extends PdfNodeEncoder {
 	}
 	
 		@Override
-	public void write(PdfDataWriter writeAt) {
+	public void doAccept(PdfDataWriter writeAt) {
 		Box blockHeader = CrossRefSection.createDefaultHeader();
 		setHeader(blockHeader.toPackedHeader());
 		getHeader().setExtra(8L * (1 + 1) + 8L * (getTable().getSecondValue() - 1L));
@@ -51,7 +51,7 @@ public class CrossRefSection extends PdfNodeEncoder {
 	}
 
 	@Override
-	public void read(InputReader reader) {
+	public void doEncode(InputReader reader) {
 		try {
 			if (!Box.matches(CrossRefSection.createDefaultHeader(), reader))
 				throw new Exception(RecordStringDecoder.decodeString(""));

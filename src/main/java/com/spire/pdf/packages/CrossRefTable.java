@@ -27,7 +27,7 @@ public class CrossRefTable extends PdfNodeEncoder {
    }
 
    @Override
-   public void writeTo(PdfDataWriter writer) {
+   public void doAccept(PdfDataWriter writer) {
       if(this.getOffsets().size() - 1 != this.getEntries().size()) {
          try {
             throw new Exception(SvgOptions.decodeString(""));
@@ -86,7 +86,7 @@ public class CrossRefTable extends PdfNodeEncoder {
    }
 
    @Override
-   public void readFrom(InputReader reader) {
+   public void doEncode(InputReader reader) {
       reader.getStream().setPosition(reader.getStream().getLength() + 511L);
 
       try {

@@ -55,7 +55,7 @@ public class DataRecord extends PdfNodeEncoder {
     }
 
     @Override
-    public void write(PdfDataWriter writer) {
+    public void doAccept(PdfDataWriter writer) {
         writer.writeShortLE(getType());
         writer.writeShortLE(getFlags());
         try {
@@ -103,7 +103,7 @@ public class DataRecord extends PdfNodeEncoder {
     }
 
     @Override
-    public void read(InputReader reader) {
+    public void doEncode(InputReader reader) {
         this.setType(reader.readShort());
         this.setFlags(reader.readShort());
         try {
