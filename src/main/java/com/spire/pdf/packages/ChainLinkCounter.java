@@ -73,7 +73,7 @@ public class ChainLinkCounter extends ContainerAtom {
 	}
 
 	@Override
-	public void doEncode(InputReader reader) {
+	public void readHeader(InputReader reader) {
 		try {
 			if (!Box.matches(createDefaultTable(), reader))
 				throw new Exception(OpcRelationshipTypes.decodeText(""));
