@@ -12,7 +12,7 @@ public class ChannelSwapFilter extends TileDecoder
 
    // copies three-byte pixels row by row, swapping the first and third byte of each
    @Override
-   public void swapChannels(byte[] source, int srcOffset, int reserved, int width, int height, byte[] data, int dstOffset, int dstStride)
+   public void decodeRow(byte[] source, int srcOffset, int reserved, int width, int height, byte[] data, int dstOffset, int dstStride)
    {
        for(int row = 0; row < height; row++)
        {

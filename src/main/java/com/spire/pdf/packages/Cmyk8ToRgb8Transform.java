@@ -8,13 +8,13 @@ public class Cmyk8ToRgb8Transform extends TileDecoder
     }
 
 	@Override
-	public void transformPixels(byte[] sourceData, int sourceOffset, int sourceScanWidth, int destinationWidth,
+	public void decodeRow(byte[] sourceData, int sourceOffset, int sourceScanWidth, int destinationWidth,
 			int destinationHeight, byte[] destinationData, int destinationOffset, int destinationScanWidth) {
         sourceFormat.getChannelCount();
         int sourceIndex = 0;
         int destinationIndex = 0;
         for (int y = 0; y < destinationHeight; ++y) {
-            sourceIndex = sourceOffset + sourceStride * y;
+            sourceIndex = sourceOffset + rowBytes * y;
             destinationIndex = destinationOffset + y * destinationScanWidth;
             for (int x = 0; x < destinationWidth; ++x) {
                 int cyan = sourceData[sourceIndex++];

@@ -6,7 +6,7 @@ public class CmykToRgbConverter extends TileDecoder {
     }
 
     @Override
-    public void convertPixels(final byte[] src, final int srcOffset, int srcStride, final int width, int height, final byte[] dst, int dstOffset, int dstStride) {
+    public void decodeRow(final byte[] src, final int srcOffset, int srcStride, final int width, int height, final byte[] dst, int dstOffset, int dstStride) {
         for (int row = 0; row < height; ++row) {
             final int rowStart = srcOffset + this.rowBytes * row;
             int column = 0;

@@ -13,7 +13,7 @@ public class CmykToRgbConverter2 extends TileDecoder {
     }
 
     @Override
-    public void convertRow(byte[] srcData, int srcOffset, int srcStride,
+    public void decodeRow(byte[] srcData, int srcOffset, int srcStride,
                               int columns, int rows,
                               byte[] dstData, int dstOffset, int dstStride) {
         for (int i = 0; i < rows; i++) {

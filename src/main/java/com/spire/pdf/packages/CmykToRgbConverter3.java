@@ -18,12 +18,12 @@ public class CmykToRgbConverter3 extends TileDecoder
 	}
 
 	@Override
-	public void convertPixels(byte[] srcPixels, int srcPos, int sourcePitch, int sourceWidth, int sourceHeight, byte[] dstPixels, int dstPos, int dstPitch)
+	public void decodeRow(byte[] srcPixels, int srcPos, int sourcePitch, int sourceWidth, int sourceHeight, byte[] dstPixels, int dstPos, int dstPitch)
 	{
 		for (int r = 0; r < sourceHeight; ++r)
 		{
 			// source lines are stepped by the stride held in the base class
-			int srcLinePos = srcPos + sourceStride * r;
+			int srcLinePos = srcPos + rowBytes * r;
 			int dstLinePos = dstPos + dstPitch * r;
 			for (int c = 0; c < sourceWidth; ++c)
 			{

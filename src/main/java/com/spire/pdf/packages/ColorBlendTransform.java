@@ -7,7 +7,7 @@ public class ColorBlendTransform extends TileDecoder {
 
     // Converts 3-byte RGB pixels to 4-byte CMYK pixels.
     @Override // com.spire.pdf.packages.TileDecoder
-    public void blend(byte[] input, int inputOffset, int srcStride, int imgStride, int imgWidth, byte[] result, int resultOffset, int resultStride) {
+    public void decodeRow(byte[] input, int inputOffset, int srcStride, int imgStride, int imgWidth, byte[] result, int resultOffset, int resultStride) {
         this.sourceFormat.getChannelCount();
         for (int y = 0; y < imgWidth; y++) {
             int inputPos = inputOffset + (this.rowBytes * y);
