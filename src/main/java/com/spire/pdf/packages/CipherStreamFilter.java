@@ -17,12 +17,12 @@ public class CipherStreamFilter implements StreamFilter {
     }
 
     @Override
-    public NameValuePair2 getParameter() {
+    public NameValuePair2 getParameters() {
         return parameter;
     }
 
     @Override
-    public InputStream wrap(InputStream inner) {
+    public InputStream filter(InputStream inner) {
         return new CipherInputStream(inner, cipher);
     }
 }

@@ -31,7 +31,7 @@ public class ContainerRecord extends PdfNodeEncoder
     }
     
     @Override
-    public void write(final PdfDataWriter pdfDataWriter) {
+    public void doAccept(final PdfDataWriter pdfDataWriter) {
         this.setHeader(createDefaultHeader().toPackedHeader());
         this.getHeader().accept(pdfDataWriter);
         int i = 0;
@@ -52,7 +52,7 @@ public class ContainerRecord extends PdfNodeEncoder
     }
     
     @Override
-    public void read(final InputReader inputReader) {
+    public void doEncode(final InputReader inputReader) {
         try {
             if (!Box.matches(createDefaultHeader(), inputReader)) {
                 throw new Exception(Messages6.decode(""));

@@ -9,7 +9,7 @@ public class DescendingComparer extends AsyncComparator {
     }
 
     @Override
-    public int compare(Object o1, Object o2) {
+    public int compareValues(Object o1, Object o2) {
         return IntegerHelper.compareInts(((Sortable) o1).getSortValue(), ((Sortable) o2).getSortValue()) * -1;
     }
 }
