@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultCipherSpec extends CipherSpec3
+public class DefaultCipherSpec extends PbeKeyFactory2
 {
   public DefaultCipherSpec()
   {

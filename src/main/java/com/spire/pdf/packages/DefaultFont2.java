@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultFont2 extends CipherSpec3
+public class DefaultFont2 extends PbeKeyFactory2
 {
     public DefaultFont2() {
         super(SchemaMessages.decode(""),

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultLayout3 extends CipherSpec3 {
+public class DefaultLayout3 extends PbeKeyFactory2 {
 
     public DefaultLayout3()
     {

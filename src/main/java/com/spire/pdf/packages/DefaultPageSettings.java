@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultPageSettings extends CipherSpec3
+public class DefaultPageSettings extends PbeKeyFactory2
 {
   public DefaultPageSettings()
   {

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultParameters extends CipherSpec3 {
+public class DefaultParameters extends PbeKeyFactory2 {
     public DefaultParameters() {
         super(CipherStrings.decrypt(""), null, false, 2, 6, 256, 0);
     }
