@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class BinaryRuleSet extends ContainerElement {
+public class BinaryRuleSet extends AbstractContentNode {
     private BinaryRuleSet() {
     }
 

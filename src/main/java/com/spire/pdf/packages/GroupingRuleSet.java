@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 import com.spire.ms.System.Collections.Generic.List;
 
-public class GroupingRuleSet extends ContainerElement {
+public class GroupingRuleSet extends AbstractContentNode {
     private GroupingRuleSet() {
     }
 

@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.List;
 
 import java.util.Iterator;
 
-public class ListOperatorGroup extends ContainerElement {
+public class ListOperatorGroup extends AbstractContentNode {
 
     private ListOperatorGroup() {
     }
