@@ -25,16 +25,21 @@ public class ColorChannels {
             saturation = 0f;
         } else {
             saturation = level < 0.5f ? delta / (max + min) : delta / (2f - max - min);
-            float h;
-            if (max == r) {
-                h = (g - b) / delta + (g < b ? 6f : 0f);
-            } else if (max == g) {
-                h = (b - r) / delta + 2f;
-            } else {
-                h = (r - g) / delta + 4f;
-            }
-            hue = h / 6f;
+            hue = hueOf(r, g, b, max, delta);
         }
+    }
+
+    /** The hue (0 to 1) of the channels, given their largest value and its distance from the smallest. */
+    static float hueOf(float r, float g, float b, float max, float delta) {
+        float h;
+        if (max == r) {
+            h = (g - b) / delta + (g < b ? 6f : 0f);
+        } else if (max == g) {
+            h = (b - r) / delta + 2f;
+        } else {
+            h = (r - g) / delta + 4f;
+        }
+        return h / 6f;
     }
 
     /** The lightness, from 0 (black) to 1 (white). */

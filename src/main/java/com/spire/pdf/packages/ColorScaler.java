@@ -23,16 +23,7 @@ public class ColorScaler {
         if (max == min) {
             hue = 0f;
         } else {
-            float delta = max - min;
-            float h;
-            if (max == r) {
-                h = (g - b) / delta + (g < b ? 6f : 0f);
-            } else if (max == g) {
-                h = (b - r) / delta + 2f;
-            } else {
-                h = (r - g) / delta + 4f;
-            }
-            hue = h / 6f;
+            hue = ColorChannels.hueOf(r, g, b, max, max - min);
         }
     }
 

@@ -251,17 +251,9 @@ public final class CryptoFactory {
 
     /** Reads exactly the given number of bytes. */
     public static byte[] readFully(int length, InputStream in) throws IOException {
-        if (length < 1) {
-            return EMPTY;
-        }
-        byte[] data = new byte[length];
-        int read = 0;
-        while (read < length) {
-            int n = in.read(data, read, length - read);
-            if (n < 0) {
-                throw new EOFException();
-            }
-            read += n;
+        byte[] data = readFullyOrNull(length, in);
+        if (data == null) {
+            throw new EOFException();
         }
         return data;
     }
