@@ -31,6 +31,10 @@ public enum DerTagType {
         return this.value;
     }
 
+    public int getCode() {
+        return this.value;
+    }
+
     /** The tag with the number, or null for a number that is not a universal tag here. */
     public static DerTagType fromValue(int value) {
         for (DerTagType type : values()) {
