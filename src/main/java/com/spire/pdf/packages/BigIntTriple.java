@@ -22,6 +22,21 @@ public class BigIntTriple implements CipherParameters2
         this.parameters = textTable;
     }
     
+    /** The prime modulus p. */
+    public BigInteger getP() {
+        return modulus;
+    }
+
+    /** The prime q dividing p - 1. */
+    public BigInteger getQ() {
+        return exponent;
+    }
+
+    /** The generator g of the subgroup of order q. */
+    public BigInteger getG() {
+        return order;
+    }
+
     public TextTable getParameters() {
         return this.parameters;
     }

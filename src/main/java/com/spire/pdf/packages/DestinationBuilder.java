@@ -148,25 +148,25 @@ public class DestinationBuilder implements AnnotationSource
             OpcodeKind ASPropertyID = OpcodeKind.fromId(Property.getPropertyId().getValue());
             switch (ASPropertyID) {
                 case Top:
-                    topValue = new ScaledIntValue(ByteConverter2.toInt32(Property.getData(), 0));
+                    topValue = new ScaledIntValue((int) ByteConverter2.bytesToUnsignedInt(Property.getData(), 0));
                     break;
                 case Bottom:
-                    bottomValue = new LongValue2(ByteConverter2.toUInt32(Property.getData(), 0));
+                    bottomValue = new LongValue2(ByteConverter2.bytesToUnsignedInt(Property.getData(), 0));
                     break;
 				case Left:
-                    leftValue = new ScaledIntValue(ByteConverter2.toInt32(Property.getData(), 0));
+                    leftValue = new ScaledIntValue((int) ByteConverter2.bytesToUnsignedInt(Property.getData(), 0));
                     break;
                 case Right:
-                    rightValue = new LongValue2(ByteConverter2.toUInt32(Property.getData(), 0));
+                    rightValue = new LongValue2(ByteConverter2.bytesToUnsignedInt(Property.getData(), 0));
                     break;
                 case LineTop:
-					lineTop = new LongValue2(ByteConverter2.toUInt32(Property.getData(), 0));
+					lineTop = new LongValue2(ByteConverter2.bytesToUnsignedInt(Property.getData(), 0));
                     break;
                 case LineLeft:
-					lineLeft = new LongValue2(ByteConverter2.toUInt32(Property.getData(), 0));
+					lineLeft = new LongValue2(ByteConverter2.bytesToUnsignedInt(Property.getData(), 0));
                     break;
                 case Zoom:
-					zoomValue = new LongValue2(ByteConverter2.toUInt32(Property.getData(), 0));
+					zoomValue = new LongValue2(ByteConverter2.bytesToUnsignedInt(Property.getData(), 0));
                     break;
                 default:
                     handled = false;

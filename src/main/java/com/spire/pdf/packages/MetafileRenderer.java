@@ -728,7 +728,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         if (data == null) {
             throw new NullPointerException("data");
         }
-        int value = wide ? ByteConverter2.bytesToInt(data, valueBase[0]) : ByteConverter2.bytesToShort(data, valueBase[0]);
+        int value = wide ? ByteConverter2.bytesToInt(data, valueBase[0]) : (short) ByteConverter2.bytesToUnsignedShort(data, valueBase[0]);
         int start = valueBase[0];
         valueBase[0] = (wide ? intSize : shortSize) + start;
         return value;

@@ -104,7 +104,7 @@ public class SecureRandomReader extends InputReader {
         if (useSecureSource) {
             byte[] randomBytes = readBytes(8);
             ArrayUtils4.reverseBytes(randomBytes);
-            return ByteConverter2.bytesToUnsignedLong(randomBytes, 0);
+            return ByteConverter2.bytesToLong(randomBytes, 0);
         }
         return super.nextLongValue();
     }
