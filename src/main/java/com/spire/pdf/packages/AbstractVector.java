@@ -6,6 +6,10 @@ public abstract class AbstractVector {
     /** The number of entries. */
     protected int length;
 
+    public int getLength() {
+        return length;
+    }
+
     public abstract boolean isZero();
 
     /** The sum of this vector and {@code addend}, which must be of the same kind and length. */

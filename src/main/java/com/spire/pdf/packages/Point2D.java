@@ -28,7 +28,7 @@ public class Point2D implements FontRenderer {
    public void setTextStyle(AffineMatrix7 matrix) {
       double[] newX = new double[]{this.x};
       double[] newY = new double[]{this.y};
-      matrix.transform(this.x, this.y, newX, newY);
+      matrix.transformPoint(this.x, this.y, newX, newY);
       this.x = newX[0];
       this.y = newY[0];
    }

@@ -133,10 +133,10 @@ public class RsaBlindingEngine implements CipherEngine
         ByteBuffer4 summary = privateKey.getSummary();
         FieldElement2[] subTables = privateKey.getSubTables();
         Permutation combined = cipherA.compose(cipherB);
-        BitVector permuted = (BitVector) encrypted.multiply(combined.inverse());
+        BitVector permuted = (BitVector) encrypted.permute(combined.inverse());
         BitVector errors = TransformUtil.findErrorLocations((BitVector) summary.transform(permuted), header, table, subTables);
-        BitVector corrected = (BitVector) ((BitVector) permuted.combine(errors)).multiply(cipherA);
-        BitVector permutedErrors = (BitVector) errors.multiply(combined);
+        BitVector corrected = (BitVector) ((BitVector) permuted.add(errors)).permute(cipherA);
+        BitVector permutedErrors = (BitVector) errors.permute(combined);
         return stripPadding((BitVector) identity.applyKey(corrected.suffix(bitLength)));
     }
 }

@@ -22,16 +22,16 @@ public final class ScalarUtil
         BitVector z_;
         BitVector e1;
 
-        z1 = (BitVector) vector.multiply(g.inverse());
+        z1 = (BitVector) vector.permute(g.inverse());
         e_ = (BitVector) t.rightMultiply(z1);
 
         e = TransformUtil.findErrorLocations(e_, H, h, support);
 
         z_ = ((BitVector) z1.add(e));
 
-        z_ = (BitVector) z_.multiply(g);
+        z_ = (BitVector) z_.permute(g);
 
-        e1 = ((BitVector) e.multiply(g));
+        e1 = ((BitVector) e.permute(g));
 
         return new BitVector[]{z_.suffix(n), e1};
     }

@@ -6,7 +6,7 @@ public class ShapeFactory {
         config.setMode(new DoubleRange(config.getMode().getFirst() + num1, config.getMode().getSecond() + num2));
         double[] m = new double[1];
         double[] n = new double[1];
-        config.getFormatter().transform(config.getMode().getFirst(), config.getMode().getSecond(), m, n);
+        config.getFormatter().transformPoint(config.getMode().getFirst(), config.getMode().getSecond(), m, n);
         double x = m[0];
         double y = n[0];
         Point2 point = new Point2(x, y);
@@ -27,17 +27,17 @@ public class ShapeFactory {
         config.setMode(new DoubleRange(x3, y3));
         double[] m1 = new double[1];
         double[] n1 = new double[1];
-        config.getFormatter().transform(x1, y1, m1, n1);
+        config.getFormatter().transformPoint(x1, y1, m1, n1);
         double x1h = m1[0];
         double y1h = n1[0];
         double[] m2 = new double[1];
         double[] n2 = new double[1];
-        config.getFormatter().transform(x2, y2, m2, n2);
+        config.getFormatter().transformPoint(x2, y2, m2, n2);
         double x2h = m2[0];
         double y2h = n2[0];
         double[] m3 = new double[1];
         double[] n3 = new double[1];
-        config.getFormatter().transform(x3, y3, m3, n3);
+        config.getFormatter().transformPoint(x3, y3, m3, n3);
         double x3h = m3[0];
         double y3h = n3[0];
         AffineMatrix9 curve = new AffineMatrix9(x1h, y1h, x2h, y2h, x3h, y3h);
@@ -51,7 +51,7 @@ public class ShapeFactory {
         config.setMode(new DoubleRange(config.getMode().getFirst() + num1, config.getMode().getSecond() + num2));
         double[] m = new double[1];
         double[] n = new double[1];
-        config.getFormatter().transform(config.getMode().getFirst(), config.getMode().getSecond(), m, n);
+        config.getFormatter().transformPoint(config.getMode().getFirst(), config.getMode().getSecond(), m, n);
         double x = m[0];
         double y = n[0];
         DoublePoint point = new DoublePoint(x, y);
@@ -83,7 +83,7 @@ public class ShapeFactory {
         config.setMode(mPoint);
         double[] m = new double[1];
         double[] n = new double[1];
-        config.getFormatter().transform(config.getMode().getFirst(), config.getMode().getSecond(), m, n);
+        config.getFormatter().transformPoint(config.getMode().getFirst(), config.getMode().getSecond(), m, n);
         double x = m[0];
         double y = n[0];
         DoublePoint point = new DoublePoint(x, y);

@@ -52,7 +52,7 @@ public final class TransformUtil {
     public static BitVector findErrorLocations(BitVector keyBits, CurveSpec code, FieldElement2 gf, FieldElement2[] p) {
         int n = 1 << code.getDegree();
         BitVector vals = new BitVector(n);
-        if (!keyBits.isEmpty()) {
+        if (!keyBits.isZero()) {
             FieldElement2 s = new FieldElement2(keyBits.toFieldElement(code));
             s = s.multiplyMod(gf);
             s = s.add(1);
