@@ -60,12 +60,12 @@ public class CounterKdfGenerator implements Generator
 
         final BlockCipherKey mkp = (BlockCipherKey) params;
 
-        digest.init(new EAa(mkp.getSecret()));
+        digest.init(new EAa(mkp.getKey()));
 
-        this.key = mkp.getPrefix();
-        this.fixedInfo = mkp.getSuffix();
+        this.key = mkp.getIv();
+        this.fixedInfo = mkp.getSalt();
 
-        int counterBits = mkp.getCounterBits();
+        int counterBits = mkp.getKeyBits();
 
         counterBytes = new byte[counterBits / 8];
 

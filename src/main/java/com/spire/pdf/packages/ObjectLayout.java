@@ -132,8 +132,8 @@ public class ObjectLayout extends EmbeddedFontBase {
      * Computes and stores the offsets of all parts.
      */
     private void computeOffsets() {
-        int localSubrRecordOffset = header.byteLength() + nameObject.byteLength() + ByteArrayTable.encodedSize(1, descriptor.encodedLength()) + widthsObject.byteLength();
-        int encodingRecordOffset = localSubrRecordOffset + flagsObject.byteLength();
+        int localSubrRecordOffset = header.byteLength() + nameObject.estimateSize() + ByteArrayTable.encodedSize(1, descriptor.encodedLength()) + widthsObject.estimateSize();
+        int encodingRecordOffset = localSubrRecordOffset + flagsObject.estimateSize();
         int encodingOffset = 0;
         if (encoding != null) {
             descriptor.setEncodingOffset(encodingRecordOffset);
@@ -143,7 +143,7 @@ public class ObjectLayout extends EmbeddedFontBase {
         int charsetRecordOffset = encodingRecordOffset + encodingOffset;
         descriptor.setBlockOffset(charsetRecordOffset);
         descriptor.setGlyphWidthsOffset(descriptor.getBlockOffset() + block.byteLength());
-        descriptor.setEntriesOffset(descriptor.getGlyphWidthsOffset() + glyphWidths.byteLength());
+        descriptor.setEntriesOffset(descriptor.getGlyphWidthsOffset() + glyphWidths.estimateSize());
         int totalSecondaryRecordSize = 0;
         for (int i = 0, cur_idx = 0; i < primaryEntries.length; i = cur_idx) {
             Record3 cursor = primaryEntries[cur_idx];
@@ -160,7 +160,7 @@ public class ObjectLayout extends EmbeddedFontBase {
             if (payloads[cur_idx] != null) {
                 // the payload follows its secondary record directly
                 secondaryEntries[cur_idx].setPayloadOffset(secondaryRecordSize);
-                privateDictOffset = payloads[cur_idx].byteLength();
+                privateDictOffset = payloads[cur_idx].estimateSize();
             }
 
             secondaryRecordOffset += secondaryRecordSize + privateDictOffset;

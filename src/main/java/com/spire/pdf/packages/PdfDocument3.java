@@ -58,7 +58,7 @@ public class PdfDocument3 {
             CertBlock params = parser.getParams();
 
             AttachmentContext sigCalc = calculatorProvider.createContext(parser.getAlgorithm());
-            OutputStream sOut = sigCalc.getOutput();
+            OutputStream sOut = sigCalc.getOutputStream();
 
             sOut.write(((Asn1Octets) params.getContent()).getOctets());
 

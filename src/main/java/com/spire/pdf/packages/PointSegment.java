@@ -125,7 +125,7 @@ public final class PointSegment extends CurveSegment
     
     @Override
     public boolean isInside(final BoundedRegion region) {
-        return this.pointX > region.getLowX() && this.pointX < region.getHighX() && this.pointY > region.getLowY() && this.pointY < region.getHighY();
+        return this.pointX > region.getMinX() && this.pointX < region.getMaxX() && this.pointY > region.getMinY() && this.pointY < region.getMaxY();
     }
     
     @Override

@@ -188,7 +188,7 @@ public class X509Entry extends SignatureBase {
     }
 
     public DateTime getNotAfter() {
-        return DateTime.fromJava(signedData.getNotBefore().toJavaDate());
+        return DateTime.fromJava(signedData.getNotBefore().getDate());
     }
 
     public byte[] getEncodedCertificate() {
@@ -269,7 +269,7 @@ public class X509Entry extends SignatureBase {
     }
 
     public DateTime getNotBefore() {
-        return DateTime.fromJava(signedData.getNotAfter().toJavaDate());
+        return DateTime.fromJava(signedData.getNotAfter().getDate());
     }
 
     public BigInteger getSerialNumber() {
@@ -278,10 +278,10 @@ public class X509Entry extends SignatureBase {
 
     public void checkValidityAt(DateTime date) {
         if (date.compareTo(this.getNotAfter().Clone()) > 0) {
-            throw new CertificateExpiredException(StringUtils2.concatAll(ErrorMessages3.decryptString(""), signedData.getNotBefore().getTimeString()));
+            throw new CertificateExpiredException(StringUtils2.concatAll(ErrorMessages3.decryptString(""), signedData.getNotBefore().toTimeString()));
         }
         if (date.compareTo(this.getNotBefore().Clone()) < 0) {
-            throw new CertificateNotYetValidException(StringUtils2.concatAll(GlyphInfo2.decryptString(""), signedData.getNotAfter().getTimeString()));
+            throw new CertificateNotYetValidException(StringUtils2.concatAll(GlyphInfo2.decryptString(""), signedData.getNotAfter().toTimeString()));
         }
     }
 
