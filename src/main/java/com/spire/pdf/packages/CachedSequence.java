@@ -30,7 +30,7 @@ public class CachedSequence extends SequenceReader{
         if ( cachedLength < 0) {
             int length = 0;
             for ( Enumeration it = getObjects(); it.hasMoreElements(); ) {
-                AsnObject primitive = ((Asn1Encodable) it.nextElement()).toPrimitive().toDerObject();
+                AsnObject primitive = ((Asn1Encodable) it.nextElement()).toPrimitive().toDerPrimitive();
                 length += primitive.encodedLength();
             }
             cachedLength = length;

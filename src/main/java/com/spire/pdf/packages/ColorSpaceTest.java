@@ -60,7 +60,7 @@ public class ColorSpaceTest extends AssertionHelper
         verifyParams(docsobj, algId, serialNum, date, text, str, tName);
 
         // Round-trip through the encoded form
-        byte[] arr = docsobj.toPrimitive().toBytes();
+        byte[] arr = docsobj.toPrimitive().getEncoded();
         SequenceReader sequence = (SequenceReader)new ParserStream(arr).readObject();
         docsobj = DocumentSecurityInfo.getInstance(sequence);
         verifyParams(docsobj, algId, serialNum, date, text, str, tName);

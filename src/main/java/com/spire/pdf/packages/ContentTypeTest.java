@@ -9,7 +9,7 @@ public class ContentTypeTest extends AssertionHelper
         verifyFields( identifier, algorithm, parameters );
         SignerAlgorithmIdentifier copy = SignerAlgorithmIdentifier.getInstance( identifier );
         verifyFields( copy, algorithm, parameters );
-        verifyFields( SignerAlgorithmIdentifier.getInstance((SequenceReader) new ParserStream(copy.toPrimitive().toBytes()).readObject()), algorithm, parameters );
+        verifyFields( SignerAlgorithmIdentifier.getInstance((SequenceReader) new ParserStream(copy.toPrimitive().getEncoded()).readObject()), algorithm, parameters );
     }
 
     private void verifyFields( SignerAlgorithmIdentifier identifier, ObjectIdentifier2 algorithm, AlgorithmParams parameters )

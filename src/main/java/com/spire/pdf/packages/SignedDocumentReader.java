@@ -42,7 +42,7 @@ public class SignedDocumentReader
   private byte[] readBytes(Asn1Encodable paramDEREncodable)
     throws IOException
   {
-    return paramDEREncodable != null ? paramDEREncodable.toAsn1Object().getBytes() : null;
+    return paramDEREncodable != null ? paramDEREncodable.toAsn1Object().getEncoded() : null;
   }
 
   public MultiValueTable getStructureTree()
