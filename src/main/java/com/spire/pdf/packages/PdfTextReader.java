@@ -134,9 +134,9 @@ public class PdfTextReader
                 try
                 {
                     AsnObject value = AsnObject.fromByteArray(bytes);
-                    if (value instanceof ByteArraySource2)
+                    if (value instanceof Asn1Octets)
                     {
-                        value = AsnObject.fromByteArray(((ByteArraySource2)value).getOctets());
+                        value = AsnObject.fromByteArray(((Asn1Octets)value).getOctets());
                     }
 
                     SequenceReader sequence = SequenceReader.getInstance(value);
