@@ -68,4 +68,9 @@ public class BufferCursor2 {
     public static String decodeText(String value) {
         return value;
     }
+
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    public static String getString(String value) {
+        return value;
+    }
 }

@@ -13,7 +13,7 @@ public class ValueWrapper
                 throw new IllegalArgumentException(StreamEncryptor.decodeString(""));
             }
             final OutputStream out = context.getOutputStream();
-            out.write(encryptionAlgorithm.getParameters().getEncodedBytes());
+            out.write(encryptionAlgorithm.getParameters().getEncoded());
             out.close();
             content = new ContentValue(new ByteStream2(context.getDigest()));
         }
