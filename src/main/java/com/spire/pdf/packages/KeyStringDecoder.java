@@ -298,7 +298,7 @@ public class KeyStringDecoder {
             ObjectList v = new ObjectList();
 
             ObjectList v2 = new ObjectList();
-            AttributeName oid = new AttributeName("");
+            ObjectIdentifier2 oid = new ObjectIdentifier2("");
             v2.add(oid);
 
             SequenceReader svIn = (SequenceReader) derIn.readObject();

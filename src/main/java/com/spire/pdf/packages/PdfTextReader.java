@@ -65,7 +65,7 @@ public class PdfTextReader
                 for (int index = 0; index < sequence.size(); index++)
                 {
                     SequenceReader pair = (SequenceReader)sequence.getObjectAt(index);
-                    if (pair.size() == 2 && pair.getObjectAt(0) instanceof AttributeName && ((AttributeName)pair.getObjectAt(0)).getId().equals(""))
+                    if (pair.size() == 2 && pair.getObjectAt(0) instanceof ObjectIdentifier2 && ((ObjectIdentifier2)pair.getObjectAt(0)).getId().equals(""))
                     {
                         String text = decodeString((AsnObject)pair.getObjectAt(1));
                         return text == null ? "" : text;
@@ -106,7 +106,7 @@ public class PdfTextReader
 
     private static AsnObject loadObject(X509Entry data, String key) throws Exception
     {
-        byte[] bytes = data.getExtension(new AttributeName(key)).getEncoded();
+        byte[] bytes = data.getExtension(new ObjectIdentifier2(key)).getEncoded();
         if (bytes == null)
         {
             return null;

@@ -35,7 +35,7 @@ public class TimestampResponseBuilder implements AttributeTableBuilder {
             ParserStream Asn1Stream = new ParserStream(messageImprint);
             ObjectList Asn1attributes = new ObjectList();
             ObjectList Asn1attr = new ObjectList();
-            Asn1attr.add(new AttributeName(""));
+            Asn1attr.add(new ObjectIdentifier2(""));
             try {
                 Auth = (AttributeData)Asn1Stream.readObject();
             } catch (IOException e) {
