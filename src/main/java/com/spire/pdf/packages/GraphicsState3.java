@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Stack;
 
 public class GraphicsState3 {
     private PdfPath2 pattern;
-    private BrushObject brush;
+    private Brush2 brush;
     private Brush2 image;
 	private Stack stateStack;
     private boolean clipping;
@@ -91,10 +91,10 @@ public class GraphicsState3 {
 			this.pattern = pattern;
 		}
 	}
-	public BrushObject getBrush() {
+	public Brush2 getBrush() {
 		if (brush == null)
         {
-            brush = TypeUtil.tryCast(getResources().getObject(DefaultObjectKeys.BRUSH), BrushObject.class);
+            brush = TypeUtil.tryCast(getResources().getObject(DefaultObjectKeys.BRUSH), Brush2.class);
         }
 		return brush;
 	}
@@ -141,7 +141,7 @@ public class GraphicsState3 {
 	public void disposeObject(Object obj) {
         if (obj != null)
         {
-            final BrushObject b = TypeUtil.tryCast(obj, BrushObject.class);
+            final Brush2 b = TypeUtil.tryCast(obj, Brush2.class);
             if (b != null)
             {
                 b.dispose();
@@ -218,7 +218,7 @@ public class GraphicsState3 {
 	public void advance(int offset) {
 		++offset;
 	}
-	public void setBrush(BrushObject brush)
+	public void setBrush(Brush2 brush)
     {
         if (this.brush != brush)
         {
@@ -297,7 +297,7 @@ public class GraphicsState3 {
 	public void applyObject(Object obj) {
 		if (obj != null)
         {
-            final BrushObject b = TypeUtil.tryCast(obj, BrushObject.class);
+            final Brush2 b = TypeUtil.tryCast(obj, Brush2.class);
             if (b != null)
             {
                 setBrush(b);
