@@ -31,7 +31,7 @@ public class DhKeyAgreementTest extends CipherConfig {
         );
         KeyPairFactory factory = new KeyPairFactory();
         factory.setKey( eGen );
-        AsymmetricCipherKeyPair       eKp = factory.generateKeyPair();
+        NodePair2       eKp = factory.generateKeyPair();
         PrivateKeyParams privKey = (PrivateKeyParams) eKp.getFirst();
         PublicKeyParams pubKey = (PublicKeyParams) eKp.getSecond();
         checkKeySize( l, pubKey );
@@ -118,7 +118,7 @@ public class DhKeyAgreementTest extends CipherConfig {
         );
         KeyPairFactory factory = new KeyPairFactory();
         factory.setKey( eGen );
-        AsymmetricCipherKeyPair       eKp = factory.generateKeyPair();
+        NodePair2       eKp = factory.generateKeyPair();
         PrivateKeyParams privParams = ( PrivateKeyParams ) eKp.getFirst();
         PublicKeyParams pubParams = ( PublicKeyParams ) eKp.getSecond();
         ElGamalEngine eng = new ElGamalEngine();

@@ -14,7 +14,7 @@ public class RoundTripTest extends AssertionHelper
 		addSection(string, content);
 		StringWrapper test = StringWrapper.getInstance(string);
 		addSection(test, content);
-		test = StringWrapper.getInstance((Asn1Value)new ParserStream(test.toPrimitive().getEncoded()).readObject());
+		test = StringWrapper.getInstance((AsnObject)new ParserStream(test.toPrimitive().getEncoded()).readObject());
 		addSection(test, content);
 	}
 

@@ -54,7 +54,7 @@ public class RsaKeyPairGenerator3 extends KeyPairGenerator {
             initFromParams(new CurveParameterSpec(Gost3410Oids.DEFAULT_CURVE.getName()), new SecureRandom());
         }
 
-        AsymmetricCipherKeyPair kPair = eng.generate();
+        NodePair2 kPair = eng.generate();
 
         RsaKeyParameter pub = (RsaKeyParameter) kPair.getFirst();
         DsaKeyParameter priv = (DsaKeyParameter) kPair.getSecond();

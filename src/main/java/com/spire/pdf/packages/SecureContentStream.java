@@ -75,7 +75,7 @@ public class SecureContentStream extends AbstractFilter
             throw new ParseException3((short) 80);
         }
 
-        AsymmetricCipherKeyPair2 stm = FilterSupport.createKeyPair(context.getDictionary(), fontMatrix);
+        NodePair2 stm = FilterSupport.createKeyPair(context.getDictionary(), fontMatrix);
         nestingDepth = (PrivateKeyParams2)stm.getSecond();
         OutputBuffer outStream = new OutputBuffer();
         if (defaultCode < 0)
