@@ -471,21 +471,21 @@ public final class CertificateSigner2
 	        		if ( !TypeUtil.isInstance( si.getSubject().getParameters(), Asn1Null.class) )
 	        			identifier.setData(si.getSubject().getParameters().toAsn1Object().getEncoded());
 	        	
-	        		Asn1Encodable algoId = si.getAlgorithm();
+	        		AlgorithmHolder algoId = si.getAlgorithm();
 	        		
 	        		SignerDocument signDocument;
 
-	        		if (TypeUtil.isInstance(algoId.toAsn1Object(), AlgorithmIntegerPair.class)) {
+	        		if (TypeUtil.isInstance(algoId.toDerObject(), AlgorithmIntegerPair.class)) {
 	
-	        			DistinguishedName algo = ((AlgorithmIntegerPair)algoId.toAsn1Object()).getAlgorithm();
-	        			IntegerValue serial = ((AlgorithmIntegerPair)algoId.toAsn1Object()).getValue();
+	        			DistinguishedName algo = ((AlgorithmIntegerPair)algoId.toDerObject()).getAlgorithm();
+	        			IntegerValue serial = ((AlgorithmIntegerPair)algoId.toDerObject()).getValue();
 
 	        			IssuerName issuer_name = createIssuerName(algo.toString(), 
 	        				serial.getValue().toByteArray()).Clone();
 	        				signDocument = new SignerDocument(1, TypeUtil.box(issuer_name));
 	        		}
 	        		else {
-	        			byte subjectkeyIdAsBytes[] = ((Asn1Octets)algoId.toAsn1Object()).getOctets();
+	        			byte subjectkeyIdAsBytes[] = ((Asn1Octets)algoId.toDerObject()).getOctets();
 	        			signDocument = new SignerDocument(2, 
 	        					StringUtils2.toUpperInvariant(HexCodec.toHexString(subjectkeyIdAsBytes)));
 	        			select = 2;
