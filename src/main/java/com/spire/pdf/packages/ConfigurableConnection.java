@@ -87,7 +87,7 @@ public class ConfigurableConnection implements Disposable2 {
 
     private void checkNotClosed() {
         if (this.closed) {
-            throw new DisposedObjectException(EndianConverter.typeOf(this).getFullName());
+            throw new DisposedObjectException(TypeUtil.typeOf(this.getClass()).getFullName());
         }
     }
 

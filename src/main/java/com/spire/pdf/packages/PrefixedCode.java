@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class PrefixedCode extends CloneableBase<PrefixedCode>
 {
-    private static final boolean assertionsOff = !EnclosingType.class.desiredAssertionStatus();
+    private static final boolean assertionsOff = !PrefixedCode.class.desiredAssertionStatus();
 
     public int code;
     public String text;
