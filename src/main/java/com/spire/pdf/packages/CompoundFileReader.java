@@ -10,7 +10,7 @@ import java.io.InputStream;
 public class CompoundFileReader
 {
 	private InputSource mainStream;
-	private EntryTable directoryTable;
+	private DirectoryTable directoryTable;
 	private CipherStream4 fatStream;
 	private LongTable miniFat;
 	private FileHeader3 directory;
@@ -175,7 +175,7 @@ public class CompoundFileReader
 		this.miniFat = new LongTable();
 		this.miniStream = new ByteArrayStream();
 
-		this.directoryTable = new EntryTable();
+		this.directoryTable = new DirectoryTable();
 		this.buildTree(this.rootStorage, null);
 
 		if (this.miniStream.getSize() > 0)
@@ -351,7 +351,7 @@ public class CompoundFileReader
 	 */
 	private void createDirectoryChains()
 	{
-		this.directoryTable = new EntryTable();
+		this.directoryTable = new DirectoryTable();
 
 		InputReader reader = new InputReader(this.mainStream, CodePageEncoding.utf16LE());
 
