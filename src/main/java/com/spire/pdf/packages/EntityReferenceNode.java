@@ -9,7 +9,7 @@ public class EntityReferenceNode extends XmlNode implements LinkedChildHolder {
     private String notationName;
     private String baseUri;
 
-    public EntityReferenceNode(String name, String publicId, String systemId, String notationName, NodeSourceOwner nodeSourceOwner) {
+    public EntityReferenceNode(String name, String publicId, String systemId, String notationName, EventSource2 nodeSourceOwner) {
         super(nodeSourceOwner);
         this.entityName = nodeSourceOwner.getNameTable().add(name);
         this.publicId = publicId;

@@ -10,7 +10,7 @@ import com.spire.pdf.packages.NamespaceManager;
 import com.spire.pdf.packages.NameValidator;
 import com.spire.pdf.packages.NavigatorContext;
 import com.spire.pdf.packages.XmlNode;
-import com.spire.pdf.packages.NodeSourceOwner;
+import com.spire.pdf.packages.EventSource2;
 import com.spire.pdf.packages.ParseError;
 import com.spire.pdf.packages.QualifiedName;
 import com.spire.pdf.packages.SchemaAwareNode;
@@ -27,11 +27,11 @@ public class XmlAttribute extends XmlNode implements SchemaAwareNode {
    public boolean unspecified;
    private QualifiedName qualifiedName;
 
-   public XmlAttribute(String prefix, String localName, String namespaceUri, NodeSourceOwner document) {
+   public XmlAttribute(String prefix, String localName, String namespaceUri, EventSource2 document) {
       this(prefix, localName, namespaceUri, document, false, true);
    }
 
-   public XmlAttribute(String prefix, String localName, String namespaceUri, NodeSourceOwner document, boolean skipValidation, boolean checkNamespace) {
+   public XmlAttribute(String prefix, String localName, String namespaceUri, EventSource2 document, boolean skipValidation, boolean checkNamespace) {
       super(document);
       if (!skipValidation) {
          if (prefix == null) {
@@ -136,7 +136,7 @@ public class XmlAttribute extends XmlNode implements SchemaAwareNode {
    }
 
    @Override
-   public NodeSourceOwner getOwnerDocument() {
+   public EventSource2 getOwnerDocument() {
       return super.getOwnerDocument();
    }
 

@@ -1,0 +1,372 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Xml.XmlAttribute;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.StringReader;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.Attributes;
+import org.xml.sax.SAXException;
+import org.xml.sax.ext.DefaultHandler2;
+
+/**
+ * An XML document: the node at the top of a tree (its root element with the processing
+ * instructions beside it), which makes the other nodes, loads the tree from XML text and
+ * saves it back. Loading reads elements, attributes (namespace declarations included), text,
+ * CDATA sections and processing instructions; white space between elements is kept only when
+ * the document is set to preserve it.
+ */
+public class EventSource2 extends XmlNode {
+
+    private static final String XMLNS_NAMESPACE = "http://www.w3.org/2000/xmlns/";
+
+    private LinkedDomNode lastChild;
+    private boolean preserveWhitespace;
+    private final Names names = new Names();
+
+    public EventSource2() {
+        super(null);
+    }
+
+    /** The names of a document, each kept once. */
+    public static final class Names {
+        private final Map<String, String> atoms = new HashMap<String, String>();
+
+        /** The kept instance of the name, the name itself the first time. */
+        public String add(String name) {
+            String atom = atoms.get(name);
+            if (atom == null) {
+                atoms.put(name, name);
+                atom = name;
+            }
+            return atom;
+        }
+    }
+
+    // ---- the node ----
+
+    @Override
+    public String getName() {
+        return "#document";
+    }
+
+    @Override
+    public String getLocalName() {
+        return getName();
+    }
+
+    @Override
+    public int getNodeType() {
+        return 9;
+    }
+
+    @Override
+    public LinkedDomNode getLastLinkedChild() {
+        return lastChild;
+    }
+
+    @Override
+    public void setLastLinkedChild(LinkedDomNode child) {
+        this.lastChild = child;
+    }
+
+    @Override
+    public XmlNode cloneNode(boolean deep) {
+        EventSource2 clone = new EventSource2();
+        clone.preserveWhitespace = this.preserveWhitespace;
+        if (deep) {
+            for (XmlNode child = getFirstChild(); child != null; child = child.getNextSibling()) {
+                clone.appendChild(clone.importNode(child, true));
+            }
+        }
+        return clone;
+    }
+
+    /** A copy of a node of another document, made by this one, with its children if deep. */
+    public XmlNode importNode(XmlNode node, boolean deep) {
+        switch (node.getNodeType()) {
+            case 1: {
+                XfaRootNode element = createElement(node.getPrefix(), node.getLocalName(), node.getNamespaceURI());
+                for (XmlAttribute attribute : ((XfaRootNode) node).getAttributes()) {
+                    XmlAttribute copy = createAttributeNode(attribute.getPrefix(), attribute.getLocalName(), attribute.getNamespaceURI());
+                    copy.setValue(attribute.getValue());
+                    element.addAttribute(copy);
+                }
+                if (deep) {
+                    for (XmlNode child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
+                        element.appendChild(importNode(child, true));
+                    }
+                }
+                return element;
+            }
+            case 4:
+                return new CDataSection(node.getValue(), this);
+            case 7:
+                return createProcessingInstruction(node.getName(), node.getValue());
+            default:
+                return createTextNode(node.getValue());
+        }
+    }
+
+    @Override
+    public void writeTo(XmlWriter writer) {
+        writeContentTo(writer);
+    }
+
+    @Override
+    public void writeContentTo(XmlWriter writer) {
+        for (XmlNode child = getFirstChild(); child != null; child = child.getNextSibling()) {
+            child.writeTo(writer);
+        }
+    }
+
+    // ---- settings ----
+
+    public void setPreserveWhitespace(boolean preserve) {
+        this.preserveWhitespace = preserve;
+    }
+
+    /** The document never fetches external entities or DTDs (they read as empty), whatever resolver is set. */
+    public void setXmlResolver(Object resolver) {
+    }
+
+    public Names getNameTable() {
+        return names;
+    }
+
+    // ---- the tree ----
+
+    /** The root element, or null for a document without one. */
+    public XfaRootNode getDocumentElement() {
+        for (XmlNode child = getFirstChild(); child != null; child = child.getNextSibling()) {
+            if (child.getNodeType() == 1) {
+                return (XfaRootNode) child;
+            }
+        }
+        return null;
+    }
+
+    public XfaRootNode getRootElement() {
+        return getDocumentElement();
+    }
+
+    /** The first element of the given name, in document order, or null. */
+    public XfaRootNode getElement(String name) {
+        return findElement(this, name);
+    }
+
+    private static XfaRootNode findElement(XmlNode parent, String name) {
+        for (XmlNode child = parent.getFirstChild(); child != null; child = child.getNextSibling()) {
+            if (child.getNodeType() == 1) {
+                if (name.equals(child.getName())) {
+                    return (XfaRootNode) child;
+                }
+                XfaRootNode found = findElement(child, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- making nodes ----
+
+    public XfaRootNode createElement(String prefix, String localName, String namespaceUri) {
+        return new XfaRootNode(prefix == null ? "" : prefix, localName, namespaceUri == null ? "" : namespaceUri, this);
+    }
+
+    /** An element of a qualified name ("prefix:local" or "local") with no namespace. */
+    public XfaRootNode createElement(String qualifiedName) {
+        int colon = qualifiedName.indexOf(':');
+        return colon < 0 ? createElement("", qualifiedName, "")
+                : createElement(qualifiedName.substring(0, colon), qualifiedName.substring(colon + 1), "");
+    }
+
+    public XfaRootNode createElementNS(String prefix, String localName, String namespaceUri) {
+        return createElement(prefix, localName, namespaceUri);
+    }
+
+    public XmlTextNode createTextNode(String text) {
+        return new XmlTextNode(text, this);
+    }
+
+    public ProcessingInstructionNode createProcessingInstruction(String target, String data) {
+        return new ProcessingInstructionNode(target, data, this);
+    }
+
+    public EntityReferenceNode createEntityReference(String name) {
+        return new EntityReferenceNode(name, null, null, null, this);
+    }
+
+    public XmlAttribute createAttributeNode(String prefix, String localName, String namespaceUri) {
+        return new XmlAttribute(prefix == null ? "" : prefix, localName, namespaceUri == null ? "" : namespaceUri, this, true, false);
+    }
+
+    /** An attribute of a qualified name ("prefix:local" or "local") in the given namespace. */
+    public XmlAttribute createAttributeNs(String qualifiedName, String namespaceUri) {
+        int colon = qualifiedName.indexOf(':');
+        String prefix = colon < 0 ? "" : qualifiedName.substring(0, colon);
+        String localName = colon < 0 ? qualifiedName : qualifiedName.substring(colon + 1);
+        if (namespaceUri == null || namespaceUri.isEmpty()) {
+            namespaceUri = "xmlns".equals(prefix) || "xmlns".equals(qualifiedName) ? XMLNS_NAMESPACE : "";
+        }
+        return createAttributeNode(prefix, localName, namespaceUri);
+    }
+
+    public XmlAttribute createAttribute(String qualifiedName, String namespaceUri) {
+        return createAttributeNs(qualifiedName, namespaceUri);
+    }
+
+    public XmlAttribute createAttribute(String qualifiedName) {
+        return createAttributeNs(qualifiedName, null);
+    }
+
+    // ---- loading ----
+
+    /** Loads the document from the XML text of the stream, from where it stands. */
+    public void load(InputSource source) {
+        parse(new org.xml.sax.InputSource(source.openInputStream()));
+    }
+
+    public void loadReader(InputSource source) {
+        load(source);
+    }
+
+    /** Loads the document from the XML file at the path. */
+    public void load(String path) {
+        loadFile(path);
+    }
+
+    public void loadFile(String path) {
+        try (InputStream in = new FileInputStream(path)) {
+            parse(new org.xml.sax.InputSource(in));
+        } catch (IOException e) {
+            throw new IllegalStateException("the XML file " + path + " can't be read", e);
+        }
+    }
+
+    /** Loads the document from XML text. */
+    public void loadXml(String xml) {
+        parse(new org.xml.sax.InputSource(new StringReader(xml)));
+    }
+
+    public void parse(String xml) {
+        loadXml(xml);
+    }
+
+    private void parse(org.xml.sax.InputSource input) {
+        removeAll();
+        try {
+            SAXParserFactory factory = SAXParserFactory.newInstance();
+            factory.setNamespaceAware(true);
+            factory.setFeature("http://xml.org/sax/features/namespace-prefixes", true);
+            SAXParser parser = factory.newSAXParser();
+            TreeBuilder builder = new TreeBuilder();
+            parser.setProperty("http://xml.org/sax/properties/lexical-handler", builder);
+            parser.parse(input, builder);
+        } catch (SAXException e) {
+            throw new IllegalArgumentException("the XML text is not well formed: " + e.getMessage(), e);
+        } catch (Exception e) {
+            throw new IllegalStateException("the XML text can't be read", e);
+        }
+    }
+
+    /** Builds this document's nodes from the parser's events. */
+    private final class TreeBuilder extends DefaultHandler2 {
+        private final Deque<XmlNode> open = new ArrayDeque<XmlNode>();
+        private final StringBuilder text = new StringBuilder();
+
+        private XmlNode current() {
+            return open.isEmpty() ? EventSource2.this : open.peek();
+        }
+
+        private void flushText() {
+            if (text.length() == 0) {
+                return;
+            }
+            String value = text.toString();
+            text.setLength(0);
+            boolean blank = value.trim().isEmpty();
+            if (blank && (!preserveWhitespace || open.isEmpty())) {
+                return;
+            }
+            current().appendChild(createTextNode(value));
+        }
+
+        @Override
+        public void startElement(String uri, String localName, String qName, Attributes attributes) {
+            flushText();
+            int colon = qName.indexOf(':');
+            String prefix = colon < 0 ? "" : qName.substring(0, colon);
+            XfaRootNode element = createElement(prefix, colon < 0 ? qName : qName.substring(colon + 1), uri);
+            for (int i = 0; i < attributes.getLength(); i++) {
+                XmlAttribute attribute = createAttributeNs(attributes.getQName(i), attributes.getURI(i));
+                attribute.setValue(attributes.getValue(i));
+                element.addAttribute(attribute);
+            }
+            current().appendChild(element);
+            open.push(element);
+        }
+
+        @Override
+        public void endElement(String uri, String localName, String qName) {
+            flushText();
+            XfaRootNode element = (XfaRootNode) open.pop();
+            if (element.getFirstChild() == null) {
+                element.setEmptyElement(true);
+            }
+        }
+
+        @Override
+        public void characters(char[] ch, int start, int length) {
+            text.append(ch, start, length);
+        }
+
+        /** External entities and DTDs are never fetched: each reads as empty. */
+        @Override
+        public org.xml.sax.InputSource resolveEntity(String name, String publicId, String baseURI, String systemId) {
+            return new org.xml.sax.InputSource(new StringReader(""));
+        }
+
+        @Override
+        public void ignorableWhitespace(char[] ch, int start, int length) {
+            characters(ch, start, length);
+        }
+
+        @Override
+        public void processingInstruction(String target, String data) {
+            flushText();
+            current().appendChild(createProcessingInstruction(target, data));
+        }
+
+        @Override
+        public void startCDATA() {
+            flushText();
+        }
+
+        @Override
+        public void endCDATA() {
+            current().appendChild(new CDataSection(text.toString(), EventSource2.this));
+            text.setLength(0);
+        }
+    }
+
+    // ---- saving ----
+
+    /** Writes the document as XML text into the stream. */
+    public void save(InputSource target) {
+        XmlWriter writer = new XmlWriter(target, false);
+        writeContentTo(writer);
+        writer.flush();
+    }
+}
