@@ -50,6 +50,10 @@ public class EventSource2 extends XmlNode {
             }
             return atom;
         }
+
+        public String intern(String name) {
+            return add(name);
+        }
     }
 
     // ---- the node ----
@@ -140,6 +144,10 @@ public class EventSource2 extends XmlNode {
     }
 
     public Names getNameTable() {
+        return names;
+    }
+
+    public Names getAtomTable() {
         return names;
     }
 
