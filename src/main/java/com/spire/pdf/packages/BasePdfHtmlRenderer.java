@@ -119,7 +119,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
      * @return markup of the text run
      */
     private static String renderField(ClipHandler pdfPage, PdfTextRun field, int indent) {
-        HtmlStreamWriter pdfStream = new HtmlStreamWriter();
+        ContentStreamWriter pdfStream = new ContentStreamWriter();
         pdfStream.newLine().indent(indent).saveState();
 
         if (field.getTransform() != null) {
@@ -190,7 +190,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
      * @param indent indentation level
      * @return markup of the image
      */
-    private static String renderBlockBox(ClipHandler pdfPage, ImageElement pdfImg, int indent) {
+    private static String renderBlockBox(ClipHandler pdfPage, PdfImage2 pdfImg, int indent) {
         PdfBitmap4 pdfBmp = (PdfBitmap4) PdfBitmap4.decode(new ByteArrayStream(pdfImg.getBytes()));
         StringBuilder htmlImg = new StringBuilder("\n" + indent(indent) + ProducerDecoder.decodeString(""));
 
@@ -315,18 +315,18 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
     }
 
     private static String renderText(int type, ClipHandler pdfPage, ColorOperation textObject) {
-        HtmlStreamWriter pdfStream = new HtmlStreamWriter();
+        ContentStreamWriter pdfStream = new ContentStreamWriter();
         pdfStream.writeCurveTo(textObject.getCurve().getP1(), textObject.getCurve().getP2(), textObject.getCurve().getP3(), textObject.getCurve().getP4(), type != 0);
         return pdfStream.getText();
     }
 
     /** Writes the points of a path; the very first point of a figure is a move, the rest are lines. */
     private static String renderPath(int index, ClipHandler pdfPage, PathPointOp pathInfo) {
-        HtmlStreamWriter pdfStream = new HtmlStreamWriter();
+        ContentStreamWriter pdfStream = new ContentStreamWriter();
         for (int i = 0; i < pathInfo.getPoints().size(); i++) {
             Point4 point = (Point4) pathInfo.getPoints().get(i);
             if (index == 0 && i == 0) {
-                pdfStream.moveTo(point);
+                pdfStream.writeMoveTo(point);
             } else {
                 pdfStream.lineTo(point);
             }
@@ -1056,7 +1056,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
     }
 
     private static String renderBody(ClipHandler pdfPage, PdfContentNode pdfList, int indent) {
-        HtmlStreamWriter pdfStream = new HtmlStreamWriter();
+        ContentStreamWriter pdfStream = new ContentStreamWriter();
         pdfStream.newLine().indent(indent).openSaveScope();
 
         if (pdfList.getTransform() != null) {
@@ -1080,8 +1080,8 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
             if (pdfList.getChild(drawOpIdx) instanceof PdfContentNode) {
                 pdfStream.append(BasePdfHtmlRenderer.renderBody(pdfPage, (PdfContentNode) pdfList.getChild(drawOpIdx), indent + 1));
             }
-            if (pdfList.getChild(drawOpIdx) instanceof ImageElement) {
-                pdfStream.append(BasePdfHtmlRenderer.renderBlockBox(pdfPage, (ImageElement) pdfList.getChild(drawOpIdx), indent + 1));
+            if (pdfList.getChild(drawOpIdx) instanceof PdfImage2) {
+                pdfStream.append(BasePdfHtmlRenderer.renderBlockBox(pdfPage, (PdfImage2) pdfList.getChild(drawOpIdx), indent + 1));
             }
         }
 

@@ -26,9 +26,9 @@ public class ElementLayouter2 extends ElementLayouter {
             ElementList2 list = node.getRow(i);
             for (int m = 0; m < list.size(); m++) {
                 BaseIterator o = list.get(m);
-                if ((o instanceof GraphicElement2)) {
+                if ((o instanceof ImageElement)) {
                     // Graphic elements are inserted once the block itself has been laid out
-                    msArrayList.add(lines, (GraphicElement2) o);
+                    msArrayList.add(lines, (ImageElement) o);
                 } else {
                     ElementGroup2 n = new ElementGroup2();
                     n.addElement(o);
@@ -43,7 +43,7 @@ public class ElementLayouter2 extends ElementLayouter {
         this.context.setY(((Float) elements.get(AttrKey.Height)).floatValue() + node.getBounds().getTop());
         Iterator iterator = lines.iterator();
         while (iterator.hasNext()) {
-            insertElement((GraphicElement2) iterator.next());
+            insertElement((ImageElement) iterator.next());
         }
     }
 
@@ -111,7 +111,7 @@ public class ElementLayouter2 extends ElementLayouter {
                 if (r != null) {
                     layoutBlock(r);
                 }
-                GraphicElement2 g = (GraphicElement2) TypeUtil.cast(item.getValue(), GraphicElement2.class);
+                ImageElement g = (ImageElement) TypeUtil.cast(item.getValue(), ImageElement.class);
                 if (g != null) {
                     insertElement(g);
                 }

@@ -112,7 +112,7 @@ public class LayoutEngine {
                 boolean childContentNotText = false;
                 Iterator parts = chain.iterator();
                 while (parts.hasNext()) {
-                    if (!(((ChildNode2) parts.next()).getValue() instanceof GraphicElement2)) {
+                    if (!(((ChildNode2) parts.next()).getValue() instanceof ImageElement)) {
                         continue;
                     }
 
@@ -128,7 +128,7 @@ public class LayoutEngine {
                         int k = 0;
                         for (; k < row.cellCount(); k = k + 1) {
                             BaseIterator inner = row.get(k);
-                            if (inner instanceof GraphicElement2) {
+                            if (inner instanceof ImageElement) {
                                 if (body.countElements() != 0) {
                                     result.addElement(body);
                                     body = new ChainGroup();
@@ -194,7 +194,7 @@ public class LayoutEngine {
     private static void markUnmatched(WordGroupList drawList, WordGroupList nodes) {
         Iterator it = drawList.iterator();
         while (it.hasNext()) {
-            GraphicElement2 rect = TypeUtil.tryCast(((ChildNode2) it.next()).getValue(), GraphicElement2.class);
+            ImageElement rect = TypeUtil.tryCast(((ChildNode2) it.next()).getValue(), ImageElement.class);
             if (rect != null && !rect.getBounds().isEmpty()) {
                 NodeList interim = nodes.selectRecursive(rect.getBounds(), 0.75F);
                 if (!interim.isEmpty()) {

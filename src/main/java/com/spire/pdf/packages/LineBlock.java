@@ -540,8 +540,8 @@ public class LineBlock extends ElementList2 {
 			if (currentPath != null) {
 				msArrayList.add(result, new TextSegment(currentPath, escape, ElementType3.TEXT));
 			} else {
-				GraphicElement2 graphicElement =
-						((TypeUtil.tryCast(currentElement.getValue(), GraphicElement2.class)));
+				ImageElement graphicElement =
+						((TypeUtil.tryCast(currentElement.getValue(), ImageElement.class)));
 				if (graphicElement != null) {
 					msArrayList.add(result, graphicElement);
 				}
@@ -666,7 +666,7 @@ public class LineBlock extends ElementList2 {
 					}
 					nextFirstSegment = previousSegment;
 				} else {
-					GraphicElement2 graphicElement = (TypeUtil.tryCast(layoutSegments.get(mode), GraphicElement2.class));
+					ImageElement graphicElement = (TypeUtil.tryCast(layoutSegments.get(mode), ImageElement.class));
 					if (graphicElement != null) {
 						if (previousSegment != null) {
 							StrBuilder.appendIfNotNull(lineBuffer, previousSegment.getText());
@@ -757,7 +757,7 @@ public class LineBlock extends ElementList2 {
 		if (element instanceof StyledPath) {
 			super.addElement(element);
 			added = true;
-		} else if (element instanceof GraphicElement2) {
+		} else if (element instanceof ImageElement) {
 			super.addElement(element);
 			added = true;
 		} else {

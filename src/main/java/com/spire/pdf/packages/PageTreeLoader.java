@@ -20,7 +20,7 @@ public class PageTreeLoader implements ImageParser {
         knownTags.sort();
     }
 
-    private static void adjustStripOffsets(ImageFileDirectory tiffDirectory, PrimitiveStream stream, long offset, long dataStart) {
+    private static void adjustStripOffsets(TiffDirectory tiffDirectory, PrimitiveStream stream, long offset, long dataStart) {
         ExifTag[] currentTags = tiffDirectory.getFields();
         long tagCount = TypeUtil.toLong(currentTags.length, 9);
         long[] stripByteCounts = tiffDirectory.getStripByteCounts();
@@ -192,7 +192,7 @@ public class PageTreeLoader implements ImageParser {
         return fields.size() > 0 ? (ExifTag[]) fields.toArray(new ExifTag[0]) : null;
     }
 
-    private static long computeImageDataSize(ImageFileDirectory directories) {
+    private static long computeImageDataSize(TiffDirectory directories) {
         int[] bitsPerSample = directories.getBitsPerSample();
         if (bitsPerSample == null || bitsPerSample.length == 0) {
             throw new InvalidStateException(SettingsRegistry.decodeString(""));
@@ -259,7 +259,7 @@ public class PageTreeLoader implements ImageParser {
                     } finally {
                         reader.setStrictMode(true);
                     }
-                    ImageFileDirectory directory = new ImageFileDirectory(currentTagSet);
+                    TiffDirectory directory = new TiffDirectory(currentTagSet);
                     ExifTag[] allLinkedTags = collectLinkedTags(currentTagSet, reader);
                     nextTagOffset = nextTagOffset2 + ((long) ((currentTagSet.length * 12) + 2));
                     reader.seek(nextTagOffset, 0);
@@ -275,7 +275,7 @@ public class PageTreeLoader implements ImageParser {
                     if (directory.hasField(259) && knownTags.binarySearch(Integer.valueOf(directory.getCompression())) < 0) {
                         throw new UnsupportedFeatureException(new StringBuilder().insert(0, SettingsRegistry.decodeString("")).append(TypeRegistry.getName(ProtocolCodes.class, directory.getCompression())).toString());
                     }
-                    ImageFileDirectory tiffDirectory2 = new ImageFileDirectory(directory);
+                    TiffDirectory tiffDirectory2 = new TiffDirectory(directory);
                     ColorStateHolder colorHandler = new ColorStateHolder(tiffDirectory2, w, h, reader.getSource(), colorMode);
                     EncodingFilter encodingFilter = TypeUtil.cast(colorHandler.getState(), EncodingFilter.class);
                     if (encodingFilter != null) {

@@ -19,7 +19,7 @@ public class ShapeGroupMerger {
 
             ItemCollection shapeGroup = buildGroup(item, graphics);
             if (shapeGroup.size() > 1) {
-                GraphicElement2 shapeRelative = renderMerged(shapeGroup);
+                ImageElement shapeRelative = renderMerged(shapeGroup);
                 newGraphics.addElement(shapeRelative);
 
                 // Clear used group items.
@@ -31,7 +31,7 @@ public class ShapeGroupMerger {
         graphics.appendAll(newGraphics);
     }
 
-    private static GraphicElement2 renderMerged(ItemCollection group)
+    private static ImageElement renderMerged(ItemCollection group)
     {
         RectF2 bounds = group.getBounds();
 
@@ -47,7 +47,7 @@ public class ShapeGroupMerger {
         {  // Draw all images.
             for (Item3 item : (Iterable<Item3>) group)
             {
-                GraphicElement2 image = ObjectCast.tryCast(item.getValue(), GraphicElement2.class);
+                ImageElement image = ObjectCast.tryCast(item.getValue(), ImageElement.class);
 
                 if (image != null)
                 {
@@ -70,7 +70,7 @@ public class ShapeGroupMerger {
         PdfImage2 result = new PdfImage2(initLocation, new SizeVector(bounds.getSize().getWidth(), bounds.getSize().getHeight()),
                 pngStream.toByteArray());
 
-        return new GraphicElement2(result);
+        return new ImageElement(result);
     }
 
     private static Point4 computeOrigin(ItemCollection group)
@@ -95,7 +95,7 @@ public class ShapeGroupMerger {
     private static ItemCollection buildGroup(Item3 shapeItem, WordGroupList shapeList)
     {
         ItemCollection shapeGroup = new ItemCollection();
-        if (ObjectCast.tryCast(shapeItem.getValue(), GraphicElement2.class) != null)
+        if (ObjectCast.tryCast(shapeItem.getValue(), ImageElement.class) != null)
         {
             shapeGroup.add(shapeItem);
             expandBounds(shapeGroup, shapeList);

@@ -139,7 +139,7 @@ public class SvgExporter {
     /**
      * Renders an image element as SVG markup.
      */
-    private String renderImage(ImageElement image, int level) {
+    private String renderImage(PdfImage2 image, int level) {
 
         Image2 source = image.getDecoder();
 
@@ -305,8 +305,8 @@ public class SvgExporter {
             if (node.getItem(i) instanceof PdfContentNode) {
                 writer.append(renderPage(page, (PdfContentNode) node.getItem(i), level + 1));
             }
-            if (node.getItem(i) instanceof ImageElement) {
-                writer.append(renderImage((ImageElement) node.getItem(i), level + 1));
+            if (node.getItem(i) instanceof PdfImage2) {
+                writer.append(renderImage((PdfImage2) node.getItem(i), level + 1));
             }
             if (node.getItem(i) instanceof FontResourceRef) {
                 try {

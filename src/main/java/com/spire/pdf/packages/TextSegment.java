@@ -62,7 +62,7 @@ public class TextSegment {
         if (element instanceof TextSegment) {
             return ((TextSegment) element).getBounds();
         }
-        return ((GraphicElement2) element).getBounds();
+        return ((ImageElement) element).getBounds();
     }
 
     public PdfRectangle2 getBounds() {

@@ -93,9 +93,9 @@ public class TrueTypeFontProcessor
         return OS2WindowsTable.parse(this.fontReader.getStream());
     }
 
-    private FontDataSource buildFontProgram(String postScript)
+    private TextLayoutContext buildFontProgram(String postScript)
     {
-        FontDataSource fontDataSource = new FontDataSource();
+        TextLayoutContext fontDataSource = new TextLayoutContext();
         fontDataSource.setEmbedded(this.isCollection);
         if (this.isCollection)
         {
@@ -405,7 +405,7 @@ public class TrueTypeFontProcessor
         return new GlyphNameTable4(this.fontReader.getStream());
     }
 
-    private FontDataSource loadFont(ByteSink2 source, String postScript)
+    private TextLayoutContext loadFont(ByteSink2 source, String postScript)
     {
         this.fontReader = new FontReader2(source);
         this.selectFontByName(postScript);
@@ -616,13 +616,13 @@ public class TrueTypeFontProcessor
         }
     }
 
-    public FontDataSource readFontFromPath(String path, String postScript)
+    public TextLayoutContext readFontFromPath(String path, String postScript)
     {
         FileSource source = new FileSource(path);
         return this.loadFontSource(source, postScript);
     }
 
-    public void writeSubsetFont(FontDataSource sourceFont, CmapRangeMap cmapMap, CmapRangeMap fallbackCmap, ByteSink2 output) throws Exception
+    public void writeSubsetFont(TextLayoutContext sourceFont, CmapRangeMap cmapMap, CmapRangeMap fallbackCmap, ByteSink2 output) throws Exception
     {
         if (sourceFont == null) throw new NullPointerException("font");
         if (fallbackCmap == null) throw new NullPointerException(StringDecryptorAlt.decodeString(""));
@@ -647,7 +647,7 @@ public class TrueTypeFontProcessor
         }
     }
 
-    public void writeFontCopy(FontDataSource sourceFont, ByteSink2 output)
+    public void writeFontCopy(TextLayoutContext sourceFont, ByteSink2 output)
     {
         if (sourceFont == null) throw new NullPointerException("font");
         ByteSink2 source = sourceFont.getParent().toStreamObject();
@@ -668,7 +668,7 @@ public class TrueTypeFontProcessor
         }
     }
 
-    public void writeFontHeader(FontDataSource sourceFont, CmapRangeMap cmapMap, ByteSink2 output, boolean embedded)
+    public void writeFontHeader(TextLayoutContext sourceFont, CmapRangeMap cmapMap, ByteSink2 output, boolean embedded)
     {
         if (sourceFont == null) throw new NullPointerException("font");
         if (cmapMap == null) throw new NullPointerException(StringDecryptor.decodeString(""));
@@ -712,7 +712,7 @@ public class TrueTypeFontProcessor
         }
     }
 
-    public void writeSubsetToSink(FontDataSource sourceFont, CmapRangeMap cmapMap, CmapRangeMap fallbackCmap,
+    public void writeSubsetToSink(TextLayoutContext sourceFont, CmapRangeMap cmapMap, CmapRangeMap fallbackCmap,
                                   ByteSink2 output, FontTableSink tableSink, boolean embedded) throws Exception
     {
         if (sourceFont == null) throw new NullPointerException("font");
@@ -736,12 +736,12 @@ public class TrueTypeFontProcessor
         }
     }
 
-    public FontDataSource loadFontSource(FieldLabelDecoder sourceFont, String postScript)
+    public TextLayoutContext loadFontSource(FieldLabelDecoder sourceFont, String postScript)
     {
         ByteSink2 source = sourceFont.toStreamObject();
         try
         {
-            FontDataSource result = this.loadFont(source, postScript);
+            TextLayoutContext result = this.loadFont(source, postScript);
             result.setParent(sourceFont);
             return result;
         }
@@ -751,14 +751,14 @@ public class TrueTypeFontProcessor
         }
     }
 
-    public FontDataSource loadFontBytes(byte[] data, String fontName, String fallbackName)
+    public TextLayoutContext loadFontBytes(byte[] data, String fontName, String fallbackName)
     {
         this.fontName = fontName;
         ByteArraySource source = new ByteArraySource(data);
         return this.loadFontSource(source, fallbackName);
     }
 
-    public com.spire.ms.System.Collections.Hashtable readGlyphOffsets(FontDataSource sourceFont, CmapRangeMap cmapMap, int mode)
+    public com.spire.ms.System.Collections.Hashtable readGlyphOffsets(TextLayoutContext sourceFont, CmapRangeMap cmapMap, int mode)
     {
         if (sourceFont == null) throw new NullPointerException("font");
         if (cmapMap == null) throw new NullPointerException(StringDecryptor.decodeString(""));
@@ -781,7 +781,7 @@ public class TrueTypeFontProcessor
         }
     }
 
-    public void rebuildFont(FontDataSource sourceFont, CmapRangeMap cmapMap, CmapRangeMap fallbackCmap, ByteSink2 output)
+    public void rebuildFont(TextLayoutContext sourceFont, CmapRangeMap cmapMap, CmapRangeMap fallbackCmap, ByteSink2 output)
     {
         if (sourceFont == null) throw new NullPointerException("font");
         if (fallbackCmap == null) throw new NullPointerException(StringDecryptor.decodeString(""));
@@ -823,13 +823,13 @@ public class TrueTypeFontProcessor
         }
     }
 
-    public FontDataSource loadFontData(byte[] data, String postScript)
+    public TextLayoutContext loadFontData(byte[] data, String postScript)
     {
         ByteArraySource source = new ByteArraySource(data);
         return this.loadFontSource(source, postScript);
     }
 
-    public void writeFullFont(FontDataSource sourceFont, CmapRangeMap cmapMap, ByteSink2 output)
+    public void writeFullFont(TextLayoutContext sourceFont, CmapRangeMap cmapMap, ByteSink2 output)
     {
         if (sourceFont == null) throw new NullPointerException("font");
         if (output == null) throw new NullPointerException(StringDecryptorAlt.decodeString(""));
