@@ -99,8 +99,8 @@ public class CompactPixelCodec extends ColorModelBase {
 	}
 
 	@Override
-	public ImageBuffer createCompatibleRaster(int w, int h) {
-		ImageBuffer result = null;
+	public BlockCallback createCompatibleRaster(int w, int h) {
+		BlockCallback result = null;
 		InterleavedSampleModel sm = new InterleavedSampleModel(1, w, h,
 				CHANNEL_INDEXES.length, w * CHANNEL_INDEXES.length,
 				CHANNEL_INDEXES);
@@ -110,7 +110,7 @@ public class CompactPixelCodec extends ColorModelBase {
 	}
 
 	@Override
-	public ImageBuffer toColorSpace(ImageBuffer source) {
+	public BlockCallback toColorSpace(BlockCallback source) {
 		int width = source.getWidth();
 		int height = source.getHeight();
 		int alphaChannel = source.getNumBands() - 1;

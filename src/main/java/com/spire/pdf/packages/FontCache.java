@@ -281,7 +281,7 @@ public final class FontCache implements DeepCloneable, Disposable2, Cloneable
      * @param unit
      * @return FontCache.
      */
-    public static FontCache deriveWithUnit(FontContext2 context, FontCache font, int unit)
+    public static FontCache deriveWithUnit(PdfCanvas2 context, FontCache font, int unit)
     {
         FontCache cache = (FontCache)font.deepClone();
 
@@ -616,7 +616,7 @@ public final class FontCache implements DeepCloneable, Disposable2, Cloneable
      * @param font 
      * @return FontCache
      */
-    public static FontCache derive(FontContext2 context, FontCache font)
+    public static FontCache derive(PdfCanvas2 context, FontCache font)
     {
         return deriveWithUnit(context, font, context.getUnit());
     }
@@ -712,7 +712,7 @@ public final class FontCache implements DeepCloneable, Disposable2, Cloneable
      * @param context
      * @return float.
      */
-    public float measureFor(FontContext2 context)
+    public float measureFor(PdfCanvas2 context)
     {
         if (context == null) {
             throw new NullValueException(FeedbackState.decodeString(""));

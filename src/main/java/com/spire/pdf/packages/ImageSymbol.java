@@ -50,7 +50,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Float width;
         java.lang.Float height;
         java.lang.Float borderWidth;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         height = getHeight(symbol);
         borderWidth = getStrokeWidth(symbol);
@@ -85,7 +85,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Float width;
         java.lang.Float height;
         float[] borderWidth;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         height = getStrokeWidth(symbol);
         borderWidth = new float[]{0.5F};
@@ -132,7 +132,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float width;
         java.lang.Float height;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         height = getHeight(symbol);
         if ((canvas = createCanvas(world, 0, false)) == null) {
@@ -176,7 +176,7 @@ public final class ImageSymbol extends Brush2 {
     private static boolean drawHatch(Image2 world, ImageSymbol symbol) {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float width;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         if ((canvas = createCanvas(world, 1, false)) == null) {
             return disposeCanvas;
@@ -208,7 +208,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float width;
         java.lang.Float prevX;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         prevX = (symbol.getType() == 35) ? 1.5f : 1.0f;
         if ((canvas = createCanvas(world, 1, false)) == null) {
@@ -251,7 +251,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float size;
         java.lang.Float strokeWidth;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         size = getSize(symbol);
         strokeWidth = getStrokeWidth(symbol);
         if ((canvas = createCanvas(world, 1, true)) == null) {
@@ -284,7 +284,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Float width;
         java.lang.Float height;
         java.lang.Float borderWidth;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         height = getHeight(symbol);
         borderWidth = getStrokeWidth(symbol);
@@ -323,7 +323,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float width;
         java.lang.Float borderWidth;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         borderWidth = getStrokeWidth(symbol);
         if ((canvas = createCanvas(world, 1, false)) == null) {
@@ -356,7 +356,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float width;
         java.lang.Float borderWidth;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         borderWidth = getStrokeWidth(symbol);
         if ((canvas = createCanvas(world, 1, false)) == null) {
@@ -399,7 +399,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float cellSize;
         Image2 imageTile;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         cellSize = getSize(symbol);
         imageTile = new RasterImage(2, 2);
         if (imageTile == null) {
@@ -446,7 +446,7 @@ public final class ImageSymbol extends Brush2 {
     private static boolean drawRoundPattern(Image2 world, ImageSymbol symbol) {
         java.lang.Float cellSize;
         java.lang.Float radius;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         cellSize = getSize(symbol);
         radius = (float) Math.sqrt(10.0 * cellSize * cellSize / 628.3185307179587);
 
@@ -503,7 +503,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float width;
         java.lang.Float borderWidth;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         borderWidth = getStrokeWidth(symbol);
         if ((canvas = createCanvas(world, 1, false)) == null) {
@@ -536,7 +536,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float width;
         java.lang.Double strokeWidth;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         strokeWidth = (double) getStrokeWidth(symbol);
         if ((canvas = createCanvas(world, 1, true)) == null) {
@@ -578,7 +578,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float width;
         java.lang.Float borderWidth;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         borderWidth = getStrokeWidth(symbol);
         if ((canvas = createCanvas(world, 1, false)) == null) {
@@ -617,7 +617,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float width;
         java.lang.Float borderWidth;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         borderWidth = getStrokeWidth(symbol);
         if ((canvas = createCanvas(world, 1, false)) == null) {
@@ -658,7 +658,7 @@ public final class ImageSymbol extends Brush2 {
     private static boolean drawBlocks(Image2 world, ImageSymbol symbol) {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float width;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         if ((canvas = createCanvas(world, 1, false)) == null) {
             return disposeCanvas;
@@ -683,8 +683,8 @@ public final class ImageSymbol extends Brush2 {
      * @param h     selects the rendering hint value
      * @return the canvas
      */
-    public static FontContext2 createCanvas(Image2 world, int w, boolean h) {
-        FontContext2 canvas = FontContext2.of(world);
+    public static PdfCanvas2 createCanvas(Image2 world, int w, boolean h) {
+        PdfCanvas2 canvas = PdfCanvas2.of(world);
         if (!h)
             canvas.getCanvas().setRenderingHint(KeyedValueMap2.keyTwo, KeyedValueMap2.entryOne);
         else
@@ -700,7 +700,7 @@ public final class ImageSymbol extends Brush2 {
      * @param w               tile width
      * @param h               tile height
      */
-    public static void fillBackground(FontContext2 canvas, PdfColor backgroundColor, int w, int h) {
+    public static void fillBackground(PdfCanvas2 canvas, PdfColor backgroundColor, int w, int h) {
         canvas.fillRectangle(new GuardedValue(backgroundColor), -1, -1, w + 1, h + 1);
     }
 
@@ -716,7 +716,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Float width;
         java.lang.Float borderWidth;
         float[] pattern;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         borderWidth = getStrokeWidth(symbol);
         pattern = new float[]{1.0f};
@@ -761,7 +761,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Float width;
         java.lang.Float height;
         java.lang.Float borderWidth;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         height = getHeight(symbol);
         borderWidth = getStrokeWidth(symbol);
@@ -797,7 +797,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float width;
         java.lang.Float borderWidth;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         borderWidth = getStrokeWidth(symbol);
         if ((canvas = createCanvas(world, 1, false)) == null) {
@@ -827,7 +827,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Float width;
         java.lang.Float borderWidth;
         java.lang.Float prevX;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         borderWidth = getStrokeWidth(symbol);
         prevX = ((width) / 4) + 0.5f;
@@ -842,7 +842,7 @@ public final class ImageSymbol extends Brush2 {
         PdfPath2 path = new PdfPath2();
         path.addEllipse(0, 0, len, len);
         GuardedValue brush = new GuardedValue(symbol.getPrimaryColor());
-        FontContext2 canvas1 = FontContext2.of(imageTile);
+        PdfCanvas2 canvas1 = PdfCanvas2.of(imageTile);
         canvas1.getCanvas().setRenderingHint(KeyedValueMap2.keyTwo, KeyedValueMap2.entryOne);
 
         canvas1.fillPath(brush, path);
@@ -891,7 +891,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float width;
         java.lang.Float borderWidth;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         borderWidth = getStrokeWidth(symbol);
         if ((canvas = createCanvas(world, 1, true)) == null) {
@@ -925,7 +925,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Float width;
         java.lang.Double borderWidth;
         float[] pattern;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         borderWidth = (double) getStrokeWidth(symbol);
         pattern = new float[]{1.0f, 1.0f};
@@ -960,7 +960,7 @@ public final class ImageSymbol extends Brush2 {
     private static boolean drawStaircase(Image2 world, ImageSymbol symbol) {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float width;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         if ((canvas = createCanvas(world, 1, false)) == null) {
             return disposeCanvas;
@@ -1010,7 +1010,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Float width;
         java.lang.Float height;
         java.lang.Float borderWidth;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         height = getHeight(symbol);
         borderWidth = getStrokeWidth(symbol);
@@ -1045,7 +1045,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Float width;
         java.lang.Float height;
         java.lang.Float borderWidth;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         height = getHeight(symbol);
         borderWidth = getStrokeWidth(symbol);
@@ -1244,7 +1244,7 @@ public final class ImageSymbol extends Brush2 {
     private static boolean drawSquares(Image2 world, ImageSymbol symbol) {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float width;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         if ((canvas = createCanvas(world, 1, false)) == null) {
             return disposeCanvas;
@@ -1276,7 +1276,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float width;
         java.lang.Float height;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         height = getHeight(symbol);
         if ((canvas = createCanvas(world, 1, false)) == null) {
@@ -1326,7 +1326,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float width;
         java.lang.Float borderWidth;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         borderWidth = getStrokeWidth(symbol);
         if ((canvas = createCanvas(world, 1, false)) == null) {
@@ -1355,7 +1355,7 @@ public final class ImageSymbol extends Brush2 {
         java.lang.Boolean disposeCanvas = false;
         java.lang.Float width;
         java.lang.Float borderWidth;
-        FontContext2 canvas;
+        PdfCanvas2 canvas;
         width = getSize(symbol);
         borderWidth = getStrokeWidth(symbol);
         if ((canvas = createCanvas(world, 1, false)) == null) {

@@ -25,7 +25,7 @@ public class PageElementList extends AbstractStateHolder
 	}
 
 	@Override
-	public void apply(FontContext2 fontContext, Point4 point)
+	public void apply(PdfCanvas2 fontContext, Point4 point)
 	{
 		for (int i = 0; i < count(); i++)
 		{

@@ -41,7 +41,7 @@ public class ShapeGroupMerger {
                 10));
         drawingBitmap.scale(1.0f, 1.0f);
 
-        FontContext2 context = FontContext2.of(drawingBitmap);
+        PdfCanvas2 context = PdfCanvas2.of(drawingBitmap);
 
         try
         {  // Draw all images.

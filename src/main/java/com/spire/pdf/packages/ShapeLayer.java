@@ -50,7 +50,7 @@ public class ShapeLayer extends AbstractStateHolder {
     }
 
     @Override
-    public void apply(FontContext2 engine, Point4 at) {
+    public void apply(PdfCanvas2 engine, Point4 at) {
 
         leftGroup.apply(engine, at);
         topGroup.apply(engine, at);

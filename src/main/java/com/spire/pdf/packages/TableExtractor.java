@@ -395,7 +395,7 @@ public class TableExtractor
                 crop = new RasterImage((int)copyRect.getWidth(), (int)copyRect.getHeight());
                 crop.setResolution(300, 300);
 
-                FontContext2 g = FontContext2.of(crop);
+                PdfCanvas2 g = PdfCanvas2.of(crop);
                 try
                 {                	
                 	g.drawImage(image, copyRect,pasteRect, 2);

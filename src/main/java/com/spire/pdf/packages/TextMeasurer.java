@@ -4,7 +4,7 @@ public class TextMeasurer
 {
     public static StrokeStyle sharedContext;
     public PdfBitmap2 bitmap;
-    public FontContext2 engine;
+    public PdfCanvas2 engine;
     
     static
     {

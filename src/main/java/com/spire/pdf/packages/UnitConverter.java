@@ -135,7 +135,7 @@ public class UnitConverter
         if(DecodedImageData.isIndexedPixelFormat(source.getPixelFormat()))
         {
             target = new RasterImage(source.getWidth(), source.getHeight(), 2498570);
-            FontContext2.of(target).drawImage(source, new Origin(0, 0));
+            PdfCanvas2.of(target).drawImage(source, new Origin(0, 0));
         } else
         {
             target = (RasterImage)source.deepClone();
