@@ -18,6 +18,49 @@ public interface GraphicsState2 {
 
     float getF();
 
+    // The same elements under the names other libraries give them; M11 and M12
+    // stand for different elements in those libraries, so neither is given here.
+
+    /** The x scale, a. */
+    default float getM00() {
+        return getA();
+    }
+
+    /** The y shear, b. */
+    default float getM10() {
+        return getB();
+    }
+
+    /** The x shear, c. */
+    default float getM01() {
+        return getC();
+    }
+
+    /** The x translation, e. */
+    default float getM02() {
+        return getE();
+    }
+
+    /** The x shear, c. */
+    default float getM21() {
+        return getC();
+    }
+
+    /** The y scale, d. */
+    default float getM22() {
+        return getD();
+    }
+
+    /** The x translation, e. */
+    default float getDx() {
+        return getE();
+    }
+
+    /** The y translation, f. */
+    default float getDy() {
+        return getF();
+    }
+
     void setIdentity();
 
     float[] toArray();
