@@ -96,7 +96,7 @@ public class TextRenderer2 {
 		BitmapImage bitmap = new BitmapImage(1, 1);
 		float width;
 		try {
-			GraphicsCanvas canvas = GraphicsCanvas.of(bitmap);
+			PdfCanvas2 canvas = PdfCanvas2.of(bitmap);
 			if (font.getSize() > 1.0F) {
 				width = canvas.measureStringSimple(value, font).getWidth();
 			} else {
@@ -135,7 +135,7 @@ public class TextRenderer2 {
 
 		BitmapImage bitmap = new BitmapImage(1, 1);
 		try {
-			GraphicsCanvas canvas = GraphicsCanvas.of(bitmap);
+			PdfCanvas2 canvas = PdfCanvas2.of(bitmap);
 			if (font.getSize() > 1 && getFont() != null && getFont().isSubstituted() == false) {
 
 				float text2 = canvas.getTextContext().withFont(font.getNativeFont()).measureWidth(value) * 72.0F
@@ -183,7 +183,7 @@ public class TextRenderer2 {
 
 	}
 
-	private void renderText(GraphicsCanvas canvas, TextRenderState state, boolean prevIsImage,
+	private void renderText(PdfCanvas2 canvas, TextRenderState state, boolean prevIsImage,
 			boolean nextIsImage) throws Exception {
 
 		FontCache ft = null;
@@ -632,7 +632,7 @@ public class TextRenderer2 {
 
 	}
 
-	private void applyFontShift(GraphicsCanvas canvas, TextRenderState state) {
+	private void applyFontShift(PdfCanvas2 canvas, TextRenderState state) {
 
 		if (font.fontInfo != null && "Type1".equals(font.fontInfo.getSubtype())) {
 
@@ -754,7 +754,7 @@ public class TextRenderer2 {
 		this.underline = underline;
 	}
 
-	public void render(GraphicsCanvas canvas, TextRenderState state,
+	public void render(PdfCanvas2 canvas, TextRenderState state,
 			boolean prevIsImage, boolean nextIsImage) throws Exception {
 
 		setFontSize(Math.abs(getFontSize()));
