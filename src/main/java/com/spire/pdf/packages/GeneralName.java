@@ -261,6 +261,10 @@ public class GeneralName extends Asn1Base implements Asn1Convertible {
         return nameValue;
     }
 
+    public Asn1Encodable getValue() {
+        return getNameValue();
+    }
+
     public int getTag() {
         return tag;
     }

@@ -15,6 +15,10 @@ public class GlyphTableEntry extends PdfNodeEncoder {
     /**
      * Override the writing of the node data
      */
+    public void writeTo(PdfDataWriter writer) {
+        write(writer);
+    }
+
     @Override
     public void write(PdfDataWriter _writer) {
         _writer.writeInt(getValue());

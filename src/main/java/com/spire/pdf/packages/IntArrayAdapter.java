@@ -44,4 +44,8 @@ public class IntArrayAdapter extends IntSequence {
         return values[index];
     }
 
+    public int valueAt(int index) {
+        return getValueAt(index);
+    }
+
 }

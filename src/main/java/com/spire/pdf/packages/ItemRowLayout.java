@@ -443,6 +443,10 @@ public class ItemRowLayout {
         return rows.size();
     }
 
+    public int rowCount() {
+        return getRowCount();
+    }
+
     /**
      * nextRow() - boolean
      * moves to the next row and returns true if there is one, otherwise it returns false
