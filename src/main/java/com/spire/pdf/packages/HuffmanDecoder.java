@@ -1,149 +1,266 @@
 package com.spire.pdf.packages;
 
-public abstract class HuffmanDecoder {
-	public static final int     WORD_BITS  = 32;
-	public static final int     FILL_LIMIT = WORD_BITS - 7;
-	
-	private static final int [] OFFSETS    = {};
-	private static final int [] LIMITS     = {};
-	
-	public static void advance(int cnt, int [] bitCount) {
-		bitCount[0] -= cnt;
-	}
-	
-	public static int adjustCode(int code, int cnt) {
-		return code < LIMITS[cnt] ? code + OFFSETS[cnt] : code;
-	}
-	
-	public static int unsupportedLookup(HuffmanTable3 table) {
-		throw new NotImplementedException();
-	}
-	
-	public static int peekBits(int cnt, BitState bits) {
-		return bits.bits >> (bits.count - cnt) & (1 << cnt) - 1;
-	}
-	
-	public static int readBits(int cnt, BitState [] bits) {
-		bits[0].count -= cnt;
-		return bits[0].bits >> bits[0].count & (1 << cnt) - 1;
-	}
-	
-	public    final ByteStreamReader reader;
-	
-	public    InputSource            input;
-	public    final int []           scratch;
-	
-	public HuffmanDecoder(InputSource input) {
-		this.input   = input;
-		this.reader  = input.getGraphicsState();
-		this.scratch = new int[DecoderConstants.ARRAY_SIZE];
-	}
-	
-	public InputSource getInput() {
-		return this.input;
-	}
-	
-	public boolean decodeSymbol(HuffmanTable3 table, int [] result,
-		BitState [] bits) {
-		int bitCount;
-		int nextBit = 0;
-		
-		if (bits[0].count < DecoderConstants.LOOKUP_BITS)
-			if (!this.fillBits(bits, 0)) {
-				result[0] = -1;
-				return false;
-			} else {
-				if (bits[0].count < DecoderConstants.LOOKUP_BITS) {
-					bitCount = 1;
-					nextBit  = 1;
-				} else
-					bitCount = 0;
-			}
-		else
-			bitCount = 0;
-		
-		if (bitCount == 0) {
-			int index = peekBits(
-					DecoderConstants.LOOKUP_BITS, bits[0].Clone());
-			
-			int count = table.getFastLookup()[index];
-			
-			if (count != 0) {
-				int [] arr = {bits[0].count};
-				advance(count, arr);
-				bits[0].count = arr[0];
-				result[0]     = table.getFastValues()[index];
-				return true;
-			}
-			
-			nextBit = DecoderConstants.LOOKUP_BITS + 1;
+public class HuffmanDecoder extends BitStreamDecoder {
+	private ValueHistory history = new ValueHistory(null);
+	private HuffmanTable[] dcTables = new HuffmanTable[4];
+	private HuffmanTable[] acTables = new HuffmanTable[4];
+	private HuffmanTable[] dcLookup = new HuffmanTable[10];
+	private HuffmanTable[] acLookup = new HuffmanTable[10];
+	private BitState state;
+	private int bitsRemaining;
+	private boolean[] hasDcValue = new boolean[10];
+	private boolean[] hasAcValue = new boolean[10];
+
+	public HuffmanDecoder(FrameInfo frameInfo) {
+		source = frameInfo;
+
+		for (int i = 0; i < 4; i++) {
+			acTables[i] = null;
+			dcTables[i] = null;
 		}
-		
-		result[0] = this.decodeSlow(bits, table, nextBit);
-		
-		return result[0] >= 0;
 	}
-	
-	public boolean ensureBits(int count, BitState [] bits) {
-		return bits[0].count >= count || this.fillBits(bits, count);
-	}
-	
-	public abstract boolean processItem(ItemArrayHolder2 buffer);
-	
-	public abstract void reset();
-	
-	public boolean fillBits(BitState [] state, int count) {
-		BitState currentState = state[0];
-		boolean  b            = false;
-		if (this.reader.getPushedBack() == 0)
-			while (currentState.count < FILL_LIMIT) {
-				int [] chHolder = {0};
-				this.reader.readUnsignedByte(chHolder);
-				int ch = chHolder[0];
-				
-				// 0xFF followed by a non-zero byte is a marker: push it back and stop filling
-				if (ch == 0xFF) {
-					do {
-						chHolder[0] = ch;
-						this.reader.readUnsignedByte(chHolder);
-						ch = chHolder[0];
-					} while (ch == 0xFF);
-					if (ch != 0) {
-						this.reader.setPushedBack(ch);
-						b = true;
-						break;
-					} else
-						ch = 0xFF;
-				}
-				
-				currentState.bits = currentState.bits << 8 | ch;
-				currentState.count += 8;
-			}
-		
-		if (b && count > currentState.count) {
-			currentState.bits = currentState.bits << FILL_LIMIT
-					- currentState.count;
-			currentState.count = FILL_LIMIT;
+
+	private boolean fillBitBuffer() {
+		source.getInput().skipBytes(state.bitCount / 8);
+		state.bitCount = 0;
+
+		if (!source.getInput().readRestartMarker()) {
+			return false;
 		}
-		
+
+		for (int i = 0, j = 0; i < source.getScanComponentCount(); i++) {
+			history.counts[j++] = 0;
+		}
+
+		bitsRemaining = source.getRestartInterval();
+
+		if (source.getUnreadMarker() == 0) {
+			flushed = false;
+		}
+
 		return true;
 	}
-	
-	public int decodeSlow(BitState [] bits, HuffmanTable3 table, int cnt) {
-		if (this.ensureBits(cnt, bits)) {
-			int code = readBits(cnt, bits);
-			
-			for (; code > table.getValueOffsets()[cnt]; ++cnt) {
-				code = code << 1;
-				if (!this.ensureBits(1, bits)) return -1;
-				
-				code |= readBits(1, bits);
+
+	@Override
+	public boolean decodeBlock(Block3[] blocks) {
+		if (source.getRestartInterval() != 0 && bitsRemaining == 0) {
+			if (!fillBitBuffer()) {
+				return false;
 			}
-			
-			return cnt > 16 ? 0 :
-				table.getSymbols()[code + table.getMaxCodes()[cnt]] & 0xFF;
 		}
-		
-		return -1;
+
+		if (!flushed) {
+			SpanInfo stream = new SpanInfo();
+			int[] index = new int[] { 0 };
+			int[] bitCount = new int[] { 0 };
+			SpanInfo[] stream_ = new SpanInfo[] { stream };
+
+			loadState(state, index, bitCount, stream_);
+
+			int index_ = index[0];
+			int bitCount_ = bitCount[0];
+			stream = stream_[0];
+
+			ValueHistory tempHistory = new ValueHistory(null);
+			tempHistory.copyFrom(history);
+
+			for (int i = 0, j = 0; i < source.getBlocksInMcu(); i++, j++) {
+				int position = j;
+				int[] codeRef = new int[] { 0 };
+
+				stream_[0] = stream;
+				index[0] = index_;
+				bitCount[0] = bitCount_;
+
+				// 1. 解析DC值
+				if (!decodeWithTable(codeRef, stream_, dcLookup[position], index,
+						bitCount)) {
+					return false;
+				}
+
+				int code = codeRef[0];
+				stream = stream_[0];
+				index_ = index[0];
+				bitCount_ = bitCount[0];
+				
+				if (code != 0) {
+					stream_[0] = stream;
+					index[0] = index_;
+					bitCount[0] = bitCount_;
+
+					if (!ensureBits(stream_, code, index, bitCount)) {
+						return false;
+					}
+
+					stream = stream_[0];
+					index_ = index[0];
+					bitCount_ = bitCount[0];
+
+					code = adjustCode(takeBits(code, index_, bitCount), code);
+					bitCount_ = bitCount[0];
+				}
+
+				if (hasDcValue[position]) {
+					int componentId = source.getBlockComponentIndices()[position];
+					code += tempHistory.counts[componentId];
+					tempHistory.counts[componentId] = code;
+					blocks[position].setCoefficient(0, (short) code);
+				}
+
+				// 2. 解析AC值
+				if (hasAcValue[position]) {
+					for (int k = 1; k < 64;) {
+						codeRef[0] = code;
+						stream_[0] = stream;
+						index[0] = index_;
+						bitCount[0] = bitCount_;
+						
+						if (!decodeWithTable(codeRef, stream_, acLookup[position], index,
+								bitCount)) {
+							return false;
+						}
+						
+						int symbol = codeRef[0];
+						stream = stream_[0];
+						index_ = index[0];
+						bitCount_ = bitCount[0];
+
+						// high nibble: zero run length, low nibble: bit size of the value
+						int run = symbol >> 4;
+						code = symbol & 15;
+
+						if (code != 0) {
+							k += run;
+
+							stream_[0] = stream;
+							index[0] = index_;
+							bitCount[0] = bitCount_;
+							
+							if (!ensureBits(stream_, code, index, bitCount)) {
+								return false;
+							}
+							
+							stream = stream_[0];
+							index_ = index[0];
+							bitCount_ = bitCount[0];
+
+							code = adjustCode(takeBits(code, index_, bitCount), code);
+							bitCount_ = bitCount[0];
+							blocks[position].setCoefficient( BlockUtils.emptyInts[k], (short) code);
+						} else {
+							if (run != 15) {
+								break;
+							} else {
+								k += 15;
+							}
+						}
+
+						k++;
+					} // for ACs
+				} else {
+					for (int k = 1; k < 64;) {
+						codeRef[0] = code;
+						stream_[0] = stream;
+						index[0] = index_;
+						bitCount[0] = bitCount_;
+						
+						if (!decodeWithTable(codeRef, stream_, acLookup[position], index,
+								bitCount)) {
+							return false;
+						}
+						
+						int symbol = codeRef[0];
+						stream = stream_[0];
+						index_ = index[0];
+						bitCount_ = bitCount[0];
+
+						int run = symbol >> 4;
+						code = symbol & 15;
+
+						if (code != 0) {
+							k += run;
+
+							stream_[0] = stream;
+							index[0] = index_;
+							bitCount[0] = bitCount_;
+							
+							if (!ensureBits(stream_, code, index, bitCount)) {
+								return false;
+							}
+							
+							stream = stream_[0];
+							index_ = index[0];
+							bitCount_ = bitCount[0];
+
+							skipBits(code, bitCount);
+							bitCount_ = bitCount[0];
+						} else {
+							if (run != 15) {
+								break;
+							} else {
+								k += 15;
+							}
+						}
+
+						k++;
+					} // for ACs
+				}
+			} // for blocks
+
+			BitState[] state_ = new BitState[] { state };
+			setRange(state_, index_, bitCount_);
+			state = state_[0];
+			history.copyFrom(tempHistory);
+		} // if not flushed
+
+		bitsRemaining--;
+		return true;
 	}
+
+	@Override
+	public void reset() {
+		if (source.getSpectralStart() != 0 || source.getSpectralEnd() != 63 || source.getSuccessiveHigh() != 0 || source.getSuccessiveLow() != 0) {
+			source.warn(DecodeErrors.UNSUPPORTED_SCAN);
+		}
+
+		for (int i = 0, j = 0; i < source.getScanComponentCount(); i++, j++) {
+			int id = source.getScanComponentIds()[j];
+			ComponentInfo component = source.getComponents()[id];
+			int dcEntryId = component.getDcTableIndex();
+			int acEntryId = component.getAcTableIndex();
+
+			HuffmanTable[] pDc = new HuffmanTable[] { dcTables[dcEntryId] };
+			buildTables(true, dcEntryId, pDc);
+			dcTables[dcEntryId] = pDc[0];
+
+			HuffmanTable[] pAc = new HuffmanTable[] { acTables[acEntryId] };
+			buildTables(false, acEntryId, pAc);
+			acTables[acEntryId] = pAc[0];
+
+			history.counts[j] = 0;
+		}
+
+		for (int i = 0, j = 0; i < source.getBlocksInMcu(); i++, j++) {
+			int id = source.getBlockComponentIndices()[j];
+			ComponentInfo component = source.getComponents()[source.getScanComponentIds()[id]];
+
+			dcLookup[i] = dcTables[component.getDcTableIndex()];
+			acLookup[i] = acTables[component.getAcTableIndex()];
+
+			if (component.needed) {
+				hasDcValue[i] = true;
+				hasAcValue[i] = component.scaledSize > 1;
+			} else {
+				hasAcValue[i] = hasDcValue[i] = false;
+			}
+		}
+
+		state = new BitState();
+		state.bitCount = 0;
+		state.position = 0;
+
+		flushed = false;
+		bitsRemaining = source.getRestartInterval();
+	}
+
 }
