@@ -578,7 +578,7 @@ public final class PdfContentProcessor {
 
 	public void startPath() {
 		this.pathOpen = true;
-		this.state.font = new Line(this.state.getWindingRule());
+		this.state.font = new GeneralPath(this.state.getWindingRule());
 		this.state.font.moveTo(0.0F, 0.0F);
 	}
 
@@ -763,7 +763,7 @@ public final class PdfContentProcessor {
 	public void flattenPath() {
 		if (this.state.font != null) {
 			try {
-				Line flat = new Line(this.state.font.getWindingRule());
+				GeneralPath flat = new GeneralPath(this.state.font.getWindingRule());
 				IntRect bounds = this.state.font.getBounds();
 				double flatness = (bounds.getWidth() + bounds.getHeight()) / 1000.0;
 				flat.appendIterator(this.state.font.getFlatPathIterator(null, flatness), false);
@@ -850,7 +850,7 @@ public final class PdfContentProcessor {
 		if (this.pathOpen) {
 			this.appendPolyBezierTo(pts, offset, endOffset);
 		} else {
-			Line line = new Line(this.state.getWindingRule());
+			GeneralPath line = new GeneralPath(this.state.getWindingRule());
 			line.moveTo(this.getCurrentX(), this.getCurrentY());
 			while (offset < endOffset) {
 				Vertex p1 = pts[offset];
@@ -946,7 +946,7 @@ public final class PdfContentProcessor {
 			if (this.pathOpen) {
 				this.appendPolyline(pts);
 			} else {
-				Line line = new Line(this.state.getWindingRule());
+				GeneralPath line = new GeneralPath(this.state.getWindingRule());
 				line.moveTo(pts[0].x, pts[0].y);
 				for (int i = 1; i < pts.length; i++) {
 					line.lineTo(pts[i].x, pts[i].y);
@@ -1407,7 +1407,7 @@ public final class PdfContentProcessor {
 			if (this.pathOpen) {
 				this.appendPolyBezier(pts);
 			} else {
-				Line line = new Line(this.state.getWindingRule());
+				GeneralPath line = new GeneralPath(this.state.getWindingRule());
 				line.moveTo(pts[0].x, pts[0].y);
 				for (int i = 1; i < pts.length; i += 3) {
 					Vertex p1 = pts[i];
@@ -1441,7 +1441,7 @@ public final class PdfContentProcessor {
 		if (this.pathOpen) {
 			this.addLineSegments(pts, offset, endOffset);
 		} else {
-			Line line = new Line(this.state.getWindingRule());
+			GeneralPath line = new GeneralPath(this.state.getWindingRule());
 			line.lineTo(this.getCurrentX(), this.getCurrentY());
 			while (offset < endOffset) {
 				Vertex p = pts[offset];
@@ -1705,7 +1705,7 @@ public final class PdfContentProcessor {
 		if (this.pathOpen) {
 			this.appendPolyPolygon(polygons);
 		} else {
-			Line line = new Line(this.state.getWindingRule());
+			GeneralPath line = new GeneralPath(this.state.getWindingRule());
 			for (int i = 0; i < polygons.length; i++) {
 				Vertex[] pts = polygons[i];
 				if (pts != null && pts.length >= 1) {
