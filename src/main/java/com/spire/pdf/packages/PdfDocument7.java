@@ -17,7 +17,7 @@ public final class PdfDocument7 extends ContentContext {
 	private static byte[] templateBytes = null;
 
 	public RecordSerializer firstPage;
-	public MetafileRecord[] elements;
+	public ByteStreamBase[] elements;
 	
 	private PdfDocument7() {
 		elements = null;
@@ -32,7 +32,7 @@ public final class PdfDocument7 extends ContentContext {
 		this(new FileInputStream(path));
 	}
 	
-	public PdfDocument7(MetafileRecord[] elements2) {
+	public PdfDocument7(ByteStreamBase[] elements2) {
 		firstPage = (RecordSerializer) elements2[0];
 		
 		elements = elements2;
@@ -131,10 +131,10 @@ public final class PdfDocument7 extends ContentContext {
 			throw new PdfException9(SignedDataParser.decodeString(""));
 		}
 		
-		ArrayList<MetafileRecord> list = new ArrayList<MetafileRecord>(firstPage.recordCount);
+		ArrayList<ByteStreamBase> list = new ArrayList<ByteStreamBase>(firstPage.recordCount);
 		list.add(firstPage);
 		while (true) {
-			MetafileRecord object = reader.readNextObject();
+			ByteStreamBase object = reader.readNextObject();
 			if (object == null) {
 				// end of input
 				break;
@@ -145,7 +145,7 @@ public final class PdfDocument7 extends ContentContext {
 				break;
 		}
 		
-		elements = new MetafileRecord[list.size()];
+		elements = new ByteStreamBase[list.size()];
 		elements = list.toArray(elements);
 		
 		double scaleX = firstPage.sourceSize.getWidth() / firstPage.targetSize.getWidth();
@@ -178,7 +178,7 @@ public final class PdfDocument7 extends ContentContext {
 		try {
 			PdfDocument7 template = new PdfDocument7(new ByteArrayInputStream(loadTemplate()));
 			
-			ArrayList<MetafileRecord> newElements = new ArrayList<MetafileRecord>();
+			ArrayList<ByteStreamBase> newElements = new ArrayList<ByteStreamBase>();
 			int index = 0;
 
 			RecordSerializer pageHeader = (RecordSerializer) template.elements[index];
@@ -232,7 +232,7 @@ public final class PdfDocument7 extends ContentContext {
 				index++;
 			}
 			
-			template.elements = new MetafileRecord[newElements.size()];
+			template.elements = new ByteStreamBase[newElements.size()];
 			template.elements = newElements.toArray(template.elements);
 			
 			return template;
@@ -365,7 +365,7 @@ public final class PdfDocument7 extends ContentContext {
 	
 	@Override
 	public void renderElement(int index, Sample Element, FontMetrics graphics) {
-		MetafileRecord cmd = (MetafileRecord) Element;
+		ByteStreamBase cmd = (ByteStreamBase) Element;
 		try {
 			cmd.visit(context, this, 0);
 		} catch (PdfException9 e) {
@@ -422,7 +422,7 @@ public final class PdfDocument7 extends ContentContext {
 		byte[] buffer = new byte[maximumSize];
 		
 		for (int i = 0; i < elements.length; ++i) {
-			MetafileRecord cmd = elements[i];
+			ByteStreamBase cmd = elements[i];
 			
 			int size = cmd.getHeaderSize();
 			int paddedsize = ByteCodec2.padToFour(size);
