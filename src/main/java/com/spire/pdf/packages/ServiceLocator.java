@@ -64,7 +64,7 @@ public final class ServiceLocator
 			handlers.put(TypeUtil.typeOf(BorderCollapseKind.class), new BorderCollapseConverter());
 			handlers.put(TypeUtil.typeOf(FontStyleKind.class), new FontStyleConverter());
 			handlers.put(TypeUtil.typeOf(ScopeValue.class), new ScopeValueMapper());
-			handlers.put(TypeUtil.typeOf(OverflowKind.class), new OverflowConverter());
+			handlers.put(TypeUtil.typeOf(Overflow.class), new OverflowConverter());
 			handlers.put(TypeUtil.typeOf(FloatKind.class), new FloatConverter());
 			handlers.put(TypeUtil.typeOf(ValueConstants.class), new ValueConstantsConverter());
 			handlers.put(TypeUtil.typeOf(ClearKind.class), new ClearConverter());
