@@ -23,6 +23,11 @@ public class NamedValue2 implements FieldSource {
       return this.name;
    }
 
+   /** The name, as the style readers take it for the value. */
+   public String getValue() {
+      return this.name;
+   }
+
    @Override
    public Attribute3[] getAttributes() {
       return new Attribute3[]{new Attribute3(StringDecoder4.decodeString(""), this.name)};

@@ -59,6 +59,11 @@ public class ObjectIdWithValues
         return null;
     }
 
+    public static ObjectIdWithValues fromObject(Object obj)
+    {
+        return getInstance(obj);
+    }
+
     private static ObjectList vectorToNode(Vector vec)
     {
         ObjectList v = new ObjectList();
