@@ -111,7 +111,7 @@ public abstract class ModularArithmetic {
 
     private static void copyResult(int[] val, int sign, int[] b, int[] x) {
         if (sign < 0) {
-            BigIntMath.subtract(val.length, b, val, x);
+            BigIntMath.add(val.length, b, val, x);
         } else {
             System.arraycopy(b, 0, x, 0, val.length);
         }
