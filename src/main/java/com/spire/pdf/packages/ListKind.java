@@ -558,7 +558,10 @@ public enum ListKind {
     PAYLOAD,
     CORNER,
     TYPED_PATH,
-    VISIBILITY;
+    VISIBILITY,
+    LEVEL,
+    SEQUENCE_LIST,
+    SHAPE_LIST;
 
     public int getValue() {
         return ordinal();
