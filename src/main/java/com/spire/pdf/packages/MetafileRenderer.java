@@ -234,7 +234,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         if (data == null) {
             throw new NullPointerException("data");
         }
-        TypeInfo mstype = TypeUtil.typeInfoOf(GlyphRunOperand.class);
+        RuntimeType2 mstype = TypeUtil.typeInfoOf(GlyphRunOperand.class);
         GlyphRunOperand dwj = (GlyphRunOperand) readRecord(ref, mstype);
         int start = (int) BufferAccess.addressOf(mstype);
         if (dwj.count > 0) {
@@ -769,7 +769,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         if (data == null) {
             throw new NullPointerException("data");
         }
-        TypeInfo fgrType = TypeUtil.typeInfoOf(LayoutState3.class);
+        RuntimeType2 fgrType = TypeUtil.typeInfoOf(LayoutState3.class);
         LayoutState3 fgr = (LayoutState3) readRecord(ref, fgrType);
         int start = (int) BufferAccess.addressOf(fgrType);
         int len = Math.min(fgr.bounds.size.height * intSize * 4, data.length - start);
@@ -1121,7 +1121,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         if (data == null) {
             throw new NullPointerException("data");
         }
-        TypeInfo fgrType = TypeUtil.typeInfoOf(TextDecoder3.class);
+        RuntimeType2 fgrType = TypeUtil.typeInfoOf(TextDecoder3.class);
         TextDecoder3 fud = (TextDecoder3) readRecord(ref, fgrType);
         int start = (int) BufferAccess.addressOf(fgrType);
         int len = Math.min(fud.bounds.size.height * intSize * 4, data.length - start);

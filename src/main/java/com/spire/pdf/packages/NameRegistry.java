@@ -32,7 +32,7 @@ public class NameRegistry implements IEnumerable {
 
     @Override
     public IEnumerator iterator() {
-        return this.entriesByName.getValueList().iterator();
+        return new ListEnumerator(this.entriesByName.getValueList());
     }
 
     public void addEntry(String id, String value, String path, boolean external) {

@@ -37,7 +37,7 @@ public class ObjectCollection extends TypedCollection<StreamBitReader> implement
     // page nor source
     public ObjectCollection(ArrayList entries) {
         super(null, (AnnotationSettings) null);
-        this.inner = entries.iterator();
+        this.inner = new ListEnumerator(entries);
     }
 
     /**

@@ -65,6 +65,6 @@ public class ObjectStore implements IEnumerable {
 
     @Override
     public IEnumerator iterator() {
-        return index.getValueList().iterator();
+        return new ListEnumerator(index.getValueList());
     }
 }
