@@ -70,6 +70,15 @@ public class ModularFieldElement extends FieldElement3 {
     }
 
     @Override
+    public FieldElement3 addOne() {
+        int[] one = BigWordUtil.newLimbs();
+        one[0] = 1;
+        int[] z = BigWordUtil.newLimbs();
+        ModularFieldOps.add(this.limbs, one, z);
+        return new ModularFieldElement(z);
+    }
+
+    @Override
     public FieldElement3 subtract(FieldElement3 b) {
         int[] z = BigWordUtil.newLimbs();
         ModularFieldOps.subtract(this.limbs, ((ModularFieldElement) b).limbs, z);

@@ -36,7 +36,7 @@ public class OffsetTable2 extends Hashtable
 			i++;
 		}
 
-		for (IEnumerator item = entries.iterator(); item.hasNext();)
+		for (java.util.Iterator item = entries.iterator(); item.hasNext();)
 		{
 			final TagDirectoryEntry tagEntry = (TagDirectoryEntry)item.next();
 			final IndexBase tagData = IndexBase.create(tagEntry.tag, data, tagEntry.offset, tagEntry.length);
@@ -59,7 +59,7 @@ public class OffsetTable2 extends Hashtable
 		new PdfDataWriter(output).writeInt(totalTags);
 		int dataOffset = totalTags * 3 * 4 + (startOffset + 4);
 
-		for (IEnumerator item = entries.iterator(); item.hasNext();)
+		for (java.util.Iterator item = entries.iterator(); item.hasNext();)
 		{
 			final TagDirectoryEntry entry = (TagDirectoryEntry)item.next();
 			final IndexBase tagData = (IndexBase)get(entry.tag);
