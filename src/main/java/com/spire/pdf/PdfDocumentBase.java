@@ -84,7 +84,7 @@ import com.spire.pdf.packages.PdfPage2;
 import com.spire.pdf.packages.PdfParseException;
 import com.spire.pdf.packages.PdfRectangle2;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfSplitter;
+import com.spire.pdf.packages.PdfSplitWriter;
 import com.spire.pdf.packages.PdfStandardSecurityHandler;
 import com.spire.pdf.packages.PdfStreamListener;
 import com.spire.pdf.packages.PdfString;
@@ -1381,7 +1381,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
     public abstract PdfForm _getForm();
 
     public void saveRangeAsHtmlStream(int startIndex, int endIndex, InputSource htmlStream) throws com.spire.ms.System.Exception {
-        PdfSplitter converter = new PdfSplitter();
+        PdfSplitWriter converter = new PdfSplitWriter();
         try {
             converter.exportRange(this, htmlStream, startIndex, endIndex);
         } catch (Exception e) {
@@ -1868,7 +1868,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         }
         if (FileUtil.isExistingFile(normalizedPath)) {
         }
-        PdfSplitter converter = new PdfSplitter();
+        PdfSplitWriter converter = new PdfSplitWriter();
         if (getConvertOptions().isHeaderSplit()) {
             converter.exportWithHeader(this, xlsxFileName);
         } else {

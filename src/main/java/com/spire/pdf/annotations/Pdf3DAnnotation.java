@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.packages.ErrorMessages;
-import com.spire.pdf.packages.Pdf3DData;
+import com.spire.pdf.packages.EncryptedWrapper;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfDocumentWriter2;
 import com.spire.pdf.packages.PdfName;
@@ -22,7 +22,7 @@ import com.spire.pdf.packages.TypeUtil;
  */
 public class Pdf3DAnnotation extends PdfFileAnnotation{
 
-    private Pdf3DData embeddedFile;
+    private EncryptedWrapper embeddedFile;
     private PdfTemplate appearance;
     private Pdf3DActivation activation;
     private PdfDocumentWriter2 source;
@@ -67,7 +67,7 @@ public class Pdf3DAnnotation extends PdfFileAnnotation{
         {
             throw new NullPointerException(StringResources.decode(""));
         }
-        embeddedFile = new Pdf3DData(fileName);
+        embeddedFile = new EncryptedWrapper(fileName);
     }
 
     public Pdf3DAnnotation(PdfDictionary5 dictionary, PdfDocumentWriter2 doc)
@@ -123,7 +123,7 @@ public class Pdf3DAnnotation extends PdfFileAnnotation{
             StreamContext sContext = new StreamContext(
             		TypeUtil.cast(stream, PdfDictionary5.class), stream.getRawBytes());
             sContext.parse();
-            embeddedFile = new Pdf3DData(sContext);
+            embeddedFile = new EncryptedWrapper(sContext);
         }
         return embeddedFile.getStream().getRawBytes();
     }

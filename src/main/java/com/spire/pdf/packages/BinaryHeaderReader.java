@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public abstract class BinaryHeaderReader extends Command2{
 
-    public BinaryHeaderReader(ProgramParser parser){
+    public BinaryHeaderReader(Owner parser){
         super(parser);
     }
 

@@ -60,7 +60,7 @@ public class FontTableTransformer {
         ByteArrayStream stream = new ByteArrayStream(rawFont);
 
         try {
-            PackageReader r = new PackageReader(stream);
+            FontReader2 r = new FontReader2(stream);
             r.requireLoaded();
 
             r.selectEntry("head");

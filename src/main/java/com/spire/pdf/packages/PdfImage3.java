@@ -180,7 +180,7 @@ public class PdfImage3 {
                         break;
                     case 8: {
                         ByteArrayStream jpeg2000Codestream = TypeUtil.cast(this.getDecodedData(), ByteArrayStream.class);
-                        ProgramParser jbig2Decoder = new ProgramParser();
+                        Owner jbig2Decoder = new Owner();
                         ByteArrayStream jbig2Globals = new ByteArrayStream();
                         if (this.dictionary.containsKey("DecodeParms")) {
                             PdfDictionary5 decodeParms = TypeUtil.cast(this.dictionary.get("DecodeParms"), PdfDictionary5.class);
@@ -2167,7 +2167,7 @@ public class PdfImage3 {
                                 break;
                             }
                         case 8: {
-                            ProgramParser jbig2Decoder = new ProgramParser();
+                            Owner jbig2Decoder = new Owner();
                             ByteArrayStream jbig2Globals = new ByteArrayStream();
                             if (this.dictionary.containsKey("DecodeParms")) {
                                 PdfDictionary5 decodeParms = TypeUtil.cast(this.dictionary.get("DecodeParms"), PdfDictionary5.class);

@@ -29,9 +29,9 @@ public class XpsDocumentWriter
     writeFixedDocumentPart();
   }
 
-  private void writeDocumentPrintTicket(PackagePart paramPackagePart)
+  private void writeDocumentPrintTicket(FontPart paramPackagePart)
   {
-    PackagePart localPackagePart = new PackagePart(PrimaryLabels.getString(""), "application/vnd.ms-printing.printticket+xml");
+    FontPart localPackagePart = new FontPart(PrimaryLabels.getString(""), "application/vnd.ms-printing.printticket+xml");
     this.xpsPackage.getParts().addPart(localPackagePart);
     PrintTicketWriter.writeTicket(new XmlWriter(localPackagePart.getStream(), true), this.pageSize, false);
     paramPackagePart.getRelationships().addRelationship("http://schemas.microsoft.com/xps/2005/06/printticket", localPackagePart.getName(), false);
@@ -39,7 +39,7 @@ public class XpsDocumentWriter
 
   private void writeFixedDocumentSequence()
   {
-    PackagePart localPackagePart = new PackagePart(BlockCell.getString(""), "application/vnd.ms-package.xps-fixeddocumentsequence+xml");
+    FontPart localPackagePart = new FontPart(BlockCell.getString(""), "application/vnd.ms-package.xps-fixeddocumentsequence+xml");
     this.xpsPackage.getParts().addPart(localPackagePart);
     XmlWriter localXmlWriter = new XmlWriter(localPackagePart.getStream(), false);
     localXmlWriter.writeStartRoot(PrimaryLabels.getString(""));
@@ -56,7 +56,7 @@ public class XpsDocumentWriter
   {
     if (this.outlineEntries.size() <= 0)
       return;
-    PackagePart localPackagePart = new PackagePart(PrimaryLabels.getString(""), "application/vnd.ms-package.xps-documentstructure+xml");
+    FontPart localPackagePart = new FontPart(PrimaryLabels.getString(""), "application/vnd.ms-package.xps-documentstructure+xml");
     this.xpsPackage.getParts().addPart(localPackagePart);
     XmlWriter localXmlWriter = new XmlWriter(localPackagePart.getStream(), false);
     localXmlWriter.writeStartRoot(BlockCell.getString(""));
@@ -80,9 +80,9 @@ public class XpsDocumentWriter
     this.xpsPackage.getParts().getPart(PrimaryLabels.getString("")).getRelationships().addRelationship("http://schemas.microsoft.com/xps/2005/06/documentstructure", BlockCell.getString(""), false);
   }
 
-  private void writeFixedDocumentPrintTicket(PackagePart paramPackagePart)
+  private void writeFixedDocumentPrintTicket(FontPart paramPackagePart)
   {
-    PackagePart localPackagePart = new PackagePart(BlockCell.getString(""), "application/vnd.ms-printing.printticket+xml");
+    FontPart localPackagePart = new FontPart(BlockCell.getString(""), "application/vnd.ms-printing.printticket+xml");
     this.xpsPackage.getParts().addPart(localPackagePart);
     PrintTicketWriter.writeDefaultTicket(new XmlWriter(localPackagePart.getStream(), true));
     paramPackagePart.getRelationships().addRelationship("http://schemas.microsoft.com/xps/2005/06/printticket", localPackagePart.getName(), false);
@@ -103,7 +103,7 @@ public class XpsDocumentWriter
 
   private void writeFixedDocumentPart()
   {
-    PackagePart localPackagePart = new PackagePart(BlockCell.getString(""), "application/vnd.ms-package.xps-fixeddocument+xml");
+    FontPart localPackagePart = new FontPart(BlockCell.getString(""), "application/vnd.ms-package.xps-fixeddocument+xml");
     this.xpsPackage.getParts().addPart(localPackagePart);
     this.fixedDocumentWriter = new XmlWriter(localPackagePart.getStream(), false);
     this.fixedDocumentWriter.writeStartRoot(PrimaryLabels.getString(""));
@@ -113,7 +113,7 @@ public class XpsDocumentWriter
 
   private void writeCoreProperties()
   {
-    PackagePart localPackagePart = new PackagePart(PrimaryLabels.getString(""), "application/vnd.openxmlformats-package.core-properties+xml");
+    FontPart localPackagePart = new FontPart(PrimaryLabels.getString(""), "application/vnd.openxmlformats-package.core-properties+xml");
     this.xpsPackage.getParts().addPart(localPackagePart);
     CorePropertiesWriter.write(new XmlWriter(localPackagePart.getStream(), false), this.documentContext.getDocumentInfo().getTitle(), this.documentContext.getDocumentInfo().getSubject(), this.documentContext.getDocumentInfo().getCreator(), this.documentContext.getDocumentInfo().getKeywords(), this.documentContext.getDocumentInfo().getDescription(), this.documentContext.getDocumentInfo().getLastModifiedBy(), this.documentContext.getDocumentInfo().getRevision(), this.documentContext.getDocumentInfo().getLastPrinted(), this.documentContext.getDocumentInfo().getCreated(), this.documentContext.getDocumentInfo().getModified(), this.documentContext.getDocumentInfo().getCategory());
     this.xpsPackage.getRelationships().addRelationship("http://schemas.openxmlformats.org/package/2006/relationships/metadata/core-properties", BlockCell.getString(""), false);
@@ -168,7 +168,7 @@ public class XpsDocumentWriter
     {
       str2 = StringUtils2.format(PrimaryLabels.getString(""), this.pageNumber);
       this.ticketIds.put(str1, str2);
-      PackagePart localPackagePart = new PackagePart(str2, "application/vnd.ms-printing.printticket+xml");
+      FontPart localPackagePart = new FontPart(str2, "application/vnd.ms-printing.printticket+xml");
       this.xpsPackage.getParts().addPart(localPackagePart);
       PrintTicketWriter.writeTicket(new XmlWriter(localPackagePart.getStream(), true), paramSizeVector, true);
     }
@@ -220,7 +220,7 @@ public class XpsDocumentWriter
 
   public void write()
   {
-    PackagePart localPackagePart = this.xpsPackage.getParts().getPart(BlockCell.getString(""));
+    FontPart localPackagePart = this.xpsPackage.getParts().getPart(BlockCell.getString(""));
     Iterator localIterator = this.documentContext.getFonts().iterator();
     while (localIterator.hasNext())
     {
