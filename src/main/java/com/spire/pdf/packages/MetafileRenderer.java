@@ -64,7 +64,7 @@ public class MetafileRenderer extends AbstractCodecBase {
             if (getState().hasClipping()) {
                 getState().getPattern().addPolygon(pcArray1);
             } else {
-                Path2 path = new Path2(getState().getLayer());
+                PdfPath2 path = new PdfPath2(getState().getLayer());
                 path.addPolygon(pcArray1);
                 if (getState().getBrush() != null) {
                     getOwner().fillPath(getState().getBrush(), path);
@@ -538,7 +538,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         float startAngle = angleBetween(centerX, centerY, pc1.getX(), pc1.getY());
         float sweep = angleBetween(centerX, centerY, pc2.getX(), pc2.getY()) - startAngle;
         float sweepAngle = !(sweep < 0.0f) ? sweep - 360.0f : sweep;
-        Path2 pie = new Path2();
+        PdfPath2 pie = new PdfPath2();
         pie.addArcInBounds(bounds, startAngle, sweepAngle);
         pie.finishPath();
         if (getState().hasClipping()) {
@@ -680,7 +680,7 @@ public class MetafileRenderer extends AbstractCodecBase {
             if (getState().hasClipping()) {
                 getState().getPattern().addPolygon(pcArray1);
             } else {
-                Path2 path = new Path2(getState().getLayer());
+                PdfPath2 path = new PdfPath2(getState().getLayer());
                 path.addPolygon(pcArray1);
                 if (getState().getBrush() != null) {
                     getOwner().fillPath(getState().getBrush(), path);
@@ -847,7 +847,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         float radiusX = aaa.corner.x / 2.0f;
         float radiusY = aaa.corner.y / 2.0f;
         RectF2 rect = RectRecord.toRectangle(aaa.bounds);
-        Path2 pen = new Path2();
+        PdfPath2 pen = new PdfPath2();
         float xr = measureWidth(radiusX);
         float yr = measureHeight(radiusY);
         RectF2 mc = transformBounds(rect);
@@ -935,7 +935,7 @@ public class MetafileRenderer extends AbstractCodecBase {
             Point4.fromIntPoint(pointArray[i - offset]);
             flags[i] = (byte) mask;
         }
-        Path2 pen3 = new Path2(pointArray, flags);
+        PdfPath2 pen3 = new PdfPath2(pointArray, flags);
         pen3.setMode(getState().getLayer());
         if (getState().hasClipping()) {
             getState().getPattern().appendPath(pen3, false);
@@ -967,7 +967,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         idx[0] = step + next;
         int[] counts = readIntArray(data, m, idx);
         IntPoint3[] points = readPoints(data, n, idx, z);
-        Path2 pen1 = new Path2(getState().getLayer());
+        PdfPath2 pen1 = new PdfPath2(getState().getLayer());
         int start = 0;
         for (int k = 0; k < counts.length; k++) {
             int count = Math.max(0, Math.min(counts[k], points.length - start));
@@ -1045,7 +1045,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         valueBase[0] = next + step;
         int[] counts = readIntArray(data, numberCount2, valueBase);
         IntPoint3[] pointArray = readPoints(data, numberCount22, valueBase, z);
-        Path2 pc = new Path2(getState().getLayer());
+        PdfPath2 pc = new PdfPath2(getState().getLayer());
         int pos = 0;
         for (int i = 0; i < counts.length; i++) {
             int count = Math.max(0, Math.min(counts[i], pointArray.length - pos));

@@ -676,6 +676,12 @@ public final class PdfPath2
         firstSegment = true;
     }
 
+    /** Lets go of the path's figures and points; the path is not used after this. */
+    public void dispose()
+    {
+        clear();
+    }
+
     public void clear()
     {
         getBuilder().clear();
