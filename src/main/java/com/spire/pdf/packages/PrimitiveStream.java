@@ -521,4 +521,56 @@ public class PrimitiveStream extends ExifSerializer
          return this.readLongsLong((long)count & 0xffffffffL);
       }
    }
+
+   // The stream operations under the names the value readers and writers use.
+
+   public void writeBytes(byte[] bytes) {
+      this.writeRaw(bytes);
+   }
+
+   public void writePadding(byte[] bytes) {
+      this.writeRaw(bytes);
+   }
+
+   public InputSource getSource() {
+      return this.getStream();
+   }
+
+   public InputSource getSink() {
+      return this.getStream();
+   }
+
+   public java.io.InputStream getInputStream() {
+      return this.getStream().openInputStream();
+   }
+
+   /** The bytes of the whole stream; the position is kept. */
+   public byte[] toBytes() {
+      long position = this.getPosition();
+      this.getStream().setPosition(0L);
+      byte[] bytes = new byte[(int) this.getStream().getSize()];
+      int done = 0;
+      while (done < bytes.length) {
+         int count = this.getStream().read(bytes, done, bytes.length - done);
+         if (count <= 0) {
+            break;
+         }
+         done += count;
+      }
+      this.setPosition(position);
+      return bytes;
+   }
+
+   /** Moves by the offset from the start (0), the current position (1) or the end (2). */
+   public long skipBytes(long offset, int origin) {
+      return this.seek(offset, origin);
+   }
+
+   public long alignTo(long offset, int origin) {
+      return this.seek(offset, origin);
+   }
+
+   public long writeTag(long offset, int origin) {
+      return this.seek(offset, origin);
+   }
 }
