@@ -4,7 +4,7 @@ import com.spire.ms.System.Xml.XmlAttributeAttribute;
 
 public class AttributeGroupSchema extends AnnotationElement {
     private static final String ATTRIBUTE_GROUP_TAG = "attributeGroup";
-    private SchemaQualifiedName reference = SchemaQualifiedName.EMPTY;
+    private QName reference = QName.EMPTY;
 
     public static AttributeGroupSchema parseAttributeGroup(LineTrackingParser parser, ObjectWriter2 handler) {
         AttributeGroupSchema result = new AttributeGroupSchema();
@@ -87,12 +87,12 @@ public class AttributeGroupSchema extends AnnotationElement {
     }
 
     @XmlAttributeAttribute(attributeName = "ref")
-    public SchemaQualifiedName getReference() {
+    public QName getReference() {
         return reference;
     }
 
     @XmlAttributeAttribute(attributeName = "ref")
-    public void setReference(SchemaQualifiedName value) {
+    public void setReference(QName value) {
         reference = value;
     }
 

@@ -74,7 +74,7 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void emitSetStrokeColor() {
-      SaveStateOperation b = new SaveStateOperation();
+      DataBlockReader b = new DataBlockReader();
       b.readHeader(byteStream);
       resources().addOperation(b);
    }
@@ -184,7 +184,7 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void emitSetColorSpace() {
-      SetPatternOperation b = new SetPatternOperation();
+      DataBlockReader b = new DataBlockReader();
       b.readHeader(byteStream);
       resources().addOperation(b);
    }
@@ -288,7 +288,7 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void emitRestoreGraphicsState() {
-      SaveStateOperation b = new SaveStateOperation();
+      DataBlockReader b = new DataBlockReader();
       resources().addOperation(b);
    }
 

@@ -56,10 +56,10 @@ public class EcPoint extends AbstractCurvePoint{
 		  int[] t2 = BigIntMath.newLimbs(12);
 
 		  int[] t3 = BigIntMath.newLimbs(12);
-		  Secp384Field.square(y1.limbs, t3);
+		  Secp384Field.squareMod(y1.limbs, t3);
 
 		  int[] t4 = BigIntMath.newLimbs(12);
-		  Secp384Field.square(t3, t4);
+		  Secp384Field.squareMod(t3, t4);
 
 		  boolean zIsOne = z1.isOne();
 		  int[] m;
@@ -68,7 +68,7 @@ public class EcPoint extends AbstractCurvePoint{
 		  }
 		  else{
 
-			Secp384Field.square(z1.limbs, t2);
+			Secp384Field.squareMod(z1.limbs, t2);
 			m = t2;
 		  }
 
@@ -83,7 +83,7 @@ public class EcPoint extends AbstractCurvePoint{
 		  Secp384Field.addSmall(BigIntMath.mulWordAddCarry(12, t4, 3, 0, t1), t1);
 
 		   Fp384Element x3 = new Fp384Element(t4);
-		   Secp384Field.square(t2, x3.limbs);
+		   Secp384Field.squareMod(t2, x3.limbs);
 		   Secp384Field.subtractMod(x3.limbs, t3, x3.limbs);
 		   Secp384Field.subtractMod(x3.limbs, t3, x3.limbs);
 
@@ -143,7 +143,7 @@ public class EcPoint extends AbstractCurvePoint{
 	   }
 	   else
 	   {
-	      Secp384Field.square(z.limbs, B);
+	      Secp384Field.squareMod(z.limbs, B);
 	      Secp384Field.multiplyMod(B, x2.limbs, H);
 	      Secp384Field.multiplyMod(B, z.limbs, B);
 	      Secp384Field.multiplyMod(B, y2.limbs, B);
@@ -160,7 +160,7 @@ public class EcPoint extends AbstractCurvePoint{
 	   }
 	   else
 	   {
-	      Secp384Field.square(z2.limbs, C);
+	      Secp384Field.squareMod(z2.limbs, C);
 	      Secp384Field.multiplyMod(C, x1.limbs, A);
 	      Secp384Field.multiplyMod(C, z2.limbs, C);
 	      Secp384Field.multiplyMod(C, y1.limbs, C);
@@ -186,7 +186,7 @@ public class EcPoint extends AbstractCurvePoint{
 	       return curve.getInfinity();
 	   }
 
-	   Secp384Field.square(H2, B);
+	   Secp384Field.squareMod(H2, B);
 	   int[] G = BigIntMath.newLimbs(12);
 	   Secp384Field.multiplyMod(B, H2, G);
 	   Secp384Field.multiplyMod(B, U1, B);
@@ -197,7 +197,7 @@ public class EcPoint extends AbstractCurvePoint{
 	   Secp384Field.addSmall(c, G);
 
 	   final Fp384Element x3 = new Fp384Element(C);
-	   Secp384Field.square(R, x3.limbs);
+	   Secp384Field.squareMod(R, x3.limbs);
 	   Secp384Field.subtractMod(x3.limbs, G, x3.limbs);
 
 	   Fp384Element y3 = new Fp384Element(G);

@@ -12,7 +12,7 @@ package com.spire.pdf.packages;
  *
  * @see Point4
  * @see Point2
- * @see Size3
+ * @see IntSize
  * @see Marker
  */
 @Marker
@@ -54,12 +54,12 @@ public class Origin extends CloneableBase<Origin> {
     }
     
     /**
-     * Creates an {@code Origin} from a {@link Size3}, using its width as <em>x</em>
+     * Creates an {@code Origin} from a {@link IntSize}, using its width as <em>x</em>
      * and its height as <em>y</em>.
      *
      * @param size The source size whose dimensions are used as point coordinates.
      */
-    public Origin(Size3 size)
+    public Origin(IntSize size)
     {
     	coords = new Point2(size.getWidth(), size.getHeight());
     }
@@ -144,14 +144,14 @@ public class Origin extends CloneableBase<Origin> {
     }
     
     /**
-     * Adds a {@link Size3} to an {@code Origin}, returning a new {@code Origin}
+     * Adds a {@link IntSize} to an {@code Origin}, returning a new {@code Origin}
      * whose coordinates are shifted by the size's dimensions.
      *
      * @param a The left operand.
      * @param b The size to add (width added to x, height added to y).
      * @return A new {@code Origin} representing the sum.
      */
-    public static Origin plus(Origin a, Size3 b)
+    public static Origin plus(Origin a, IntSize b)
     {
     	return new Origin(a.getX() + b.getWidth(), a.getY() + b.getHeight());
     }
@@ -204,14 +204,14 @@ public class Origin extends CloneableBase<Origin> {
     }
     
     /**
-     * Subtracts a {@link Size3} from an {@code Origin}, returning a new
+     * Subtracts a {@link IntSize} from an {@code Origin}, returning a new
      * {@code Origin} whose coordinates are shifted negatively by the size dimensions.
      *
      * @param a The left operand.
      * @param b The size to subtract.
      * @return A new {@code Origin} representing {@code a - b}.
      */
-    public static Origin minus(Origin a, Size3 b)
+    public static Origin minus(Origin a, IntSize b)
     {
     	return new Origin(a.getX() - b.getWidth(), a.getY() - b.getHeight());
     }
@@ -240,14 +240,14 @@ public class Origin extends CloneableBase<Origin> {
     }
     
     /**
-     * Subtracts a {@link Size3} from an {@code Origin}, returning a new
+     * Subtracts a {@link IntSize} from an {@code Origin}, returning a new
      * {@code Origin} whose coordinates are shifted negatively by the size dimensions.
      *
      * @param a The origin to subtract from.
      * @param b The size to subtract.
      * @return A new {@code Origin} representing {@code a - b}.
      */
-    public static Origin subtractSize(Origin a, Size3 b)
+    public static Origin subtractSize(Origin a, IntSize b)
     {
     	return new Origin(a.getX() - b.getWidth(), a.getY() - b.getHeight());
     }
@@ -283,28 +283,28 @@ public class Origin extends CloneableBase<Origin> {
     }
     
     /**
-     * Translates an {@code Origin} by an offset expressed as a {@link Size3},
+     * Translates an {@code Origin} by an offset expressed as a {@link IntSize},
      * returning a new {@code Origin}.
      *
      * @param a The source origin.
      * @param b The offset to apply (width to x, height to y).
      * @return A new {@code Origin} translated by {@code b}.
      */
-    public static Origin offset(Origin a, Size3 b)
+    public static Origin offset(Origin a, IntSize b)
     {
     	return new Origin(a.getX() + b.getWidth(), a.getY() + b.getHeight());
     }
     
     /**
-     * Converts an {@code Origin} to a {@link Size3}, using the x coordinate as
+     * Converts an {@code Origin} to a {@link IntSize}, using the x coordinate as
      * width and the y coordinate as height.
      *
      * @param a The source {@code Origin}.
-     * @return A new {@code Size3} with width = {@code a.getX()} and height = {@code a.getY()}.
+     * @return A new {@code IntSize} with width = {@code a.getX()} and height = {@code a.getY()}.
      */
-    public static Size3 toSize(Origin a)
+    public static IntSize toSize(Origin a)
     {
-    	return new Size3(a.getX(), a.getY());
+    	return new IntSize(a.getX(), a.getY());
     }
     
     /**

@@ -124,7 +124,7 @@ public class RasterImage extends DecodedImageData {
      * @param data the decoded image data
      * @param size the dimension
      */
-    public RasterImage(DecodedImageData data, Size3 size) {
+    public RasterImage(DecodedImageData data, IntSize size) {
         this(data, size.getWidth(), size.getHeight());
     }
 

@@ -41,4 +41,9 @@ public abstract class RectRecord extends AbstractProtocolMessage {
         return 8;
     }
 
+    /** The rectangle in floating-point coordinates. */
+    public static RectF2 toRectangle(IntRect rect) {
+        return new RectF2(rect);
+    }
+
 }

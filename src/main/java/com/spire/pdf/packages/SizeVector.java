@@ -249,10 +249,10 @@ public class SizeVector extends CloneableBase<SizeVector> {
    }
 
    /**
-    * 将宽度和高度截断为整数，转换为 {@link Size3}。
+    * 将宽度和高度截断为整数，转换为 {@link IntSize}。
     */
-   public Size3 toPoint() {
-      return new Size3((int) this.getWidth(), (int) this.getHeight());
+   public IntSize toPoint() {
+      return new IntSize((int) this.getWidth(), (int) this.getHeight());
    }
 
    @Override

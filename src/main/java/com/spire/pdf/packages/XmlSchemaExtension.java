@@ -9,7 +9,7 @@ import com.spire.ms.System.Xml.XmlSchemaObjectCollection;
 public class XmlSchemaExtension extends SchemaContentBase {
     private ParticleBase particle;
 
-    private SchemaQualifiedName baseType = SchemaQualifiedName.EMPTY;
+    private QName baseType = QName.EMPTY;
 
     private XmlSchemaAnyAttribute anyAttribute;
 
@@ -115,7 +115,7 @@ public class XmlSchemaExtension extends SchemaContentBase {
     }
 
     @XmlAttributeAttribute(attributeName = "base")
-    public SchemaQualifiedName getBase() {
+    public QName getBase() {
         return baseType;
     }
 
@@ -133,7 +133,7 @@ public class XmlSchemaExtension extends SchemaContentBase {
     }
 
     @Override
-    public SchemaQualifiedName getBaseType() {
+    public QName getBaseType() {
         return baseType;
     }
 
@@ -214,7 +214,7 @@ public class XmlSchemaExtension extends SchemaContentBase {
     }
 
     @XmlAttributeAttribute(attributeName = "base")
-    public void setBase(SchemaQualifiedName qName) {
+    public void setBase(QName qName) {
         baseType = qName;
     }
 
