@@ -310,7 +310,7 @@ public class PdfObjectParser
 
 							if ((digit <= '7') && (digit >= '0'))
 							{
-								result = StringConcat.concat(result, Character.toString(digit));
+								result = StringUtils2.concat(result, Character.toString(digit));
 							}
 
 							i[0]++;
@@ -364,10 +364,10 @@ public class PdfObjectParser
 									int length = i - 1 - sectionStart;
 									if (length > 0)
 									{
-										result = StringConcat.concat(result, CodePageEncoding.utf16BE().decodeRangeToString(value, sectionStart, length));
+										result = StringUtils2.concat(result, CodePageEncoding.utf16BE().decodeRangeToString(value, sectionStart, length));
 									}
 
-									result = StringConcat.concat(result, "\r\n");
+									result = StringUtils2.concat(result, "\r\n");
 
 									i += 2;
 									sectionStart = i;
@@ -379,7 +379,7 @@ public class PdfObjectParser
 							if (hasEscaped)
 							{
 								input[0] = result;
-								input[0] = StringConcat.concat(input[0], CodePageEncoding.utf16BE().decodeRangeToString(value, sectionStart, endLength));
+								input[0] = StringUtils2.concat(input[0], CodePageEncoding.utf16BE().decodeRangeToString(value, sectionStart, endLength));
 							}
 							else
 							{

@@ -123,11 +123,11 @@ public abstract class RasterWriterFactory extends ImageObject
       String message = CryptoException3.decodeString("");
       for (int i = 0; i < bitsPerSample.length; i++)
       {
-        message = StringConcat.concatValue(message, IntBoxing.boxInt(bitsPerSample[i]));
+        message = StringUtils2.concatObject(message, IntBoxing.boxInt(bitsPerSample[i]));
         if (i < bitsPerSample.length - 1)
-          message = StringConcat.concatText(message, DhKeyInfoFactory.decodeString(""));
+          message = StringUtils2.concat(message, DhKeyInfoFactory.decodeString(""));
       }
-      message = StringConcat.concatText(message, CryptoException3.decodeString(""));
+      message = StringUtils2.concat(message, CryptoException3.decodeString(""));
       throw new InvalidStateException(message);
     }
 

@@ -74,13 +74,13 @@ public class ReindexedView extends BaseTransform {
         sb.append(count);
         int i = 0;
         while (i < count) {
-            StringBuilder entry = StringBuilders.append(
-                    StringBuilders.append(StringBuilders.append(sb, prefix), ObjectPair2.decode("")).append(i),
+            StringBuilder entry = StringBuilderHelper.append(
+                    StringBuilderHelper.append(StringBuilderHelper.append(sb, prefix), ObjectPair2.decode("")).append(i),
                     PdfFont2.xorDecode(""));
-            StringBuilders.append(entry.append(indexMapper.mapIndex(i)), "");
+            StringBuilderHelper.append(entry.append(indexMapper.mapIndex(i)), "");
             i++;
         }
-        return StringBuilders.append(sb, "").toString();
+        return StringBuilderHelper.append(sb, "").toString();
     }
 
     @Override
