@@ -21,7 +21,7 @@ public final class IntValue extends ByteStreamBase {
 	 */
 	@Override
 	public int readFrom(final byte[] bytes, final int offset) {
-		SerializationHelper.writeInt(bytes,offset, value);
+		ByteCodec2.writeInt(bytes,offset, value);
 		return offset + 4;
 	}
 
@@ -36,7 +36,7 @@ public final class IntValue extends ByteStreamBase {
 	@Override
 	public void write(final byte[] bytes, final int offset, final int incarnation)
 			throws PdfException9, IOException {
-		value = SerializationHelper.readInt(bytes,offset);
+		value = ByteCodec2.readInt(bytes,offset);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ public class StringPdfType extends IntegerTypeInfo {
 	@Override
 	public Object decode(String value, ParseContext2 context2, Context2 context) {
         if (!NameValidator.isValid(value))            
-        	throw new ArgumentException(StringFormat.format("", value, ValidationText.decodeString("")));
+        	throw new ArgumentException(StringUtils2.format("", value, ValidationText.decodeString("")));
         return value;
     }
 	@Override

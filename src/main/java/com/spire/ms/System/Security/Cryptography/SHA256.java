@@ -1,35 +1,11 @@
 package com.spire.ms.System.Security.Cryptography;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-
 /**
- * The SHA-256 hash (256 bits), computed by the platform's message digest.
+ * The SHA-256 hash (256 bits).
  */
-public class SHA256 extends HashAlgorithm {
-    private final MessageDigest digest;
+public class SHA256 extends PlatformDigest {
 
     public SHA256() {
-        try {
-            digest = MessageDigest.getInstance("SHA-256");
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-        HashSizeValue = 256;
-    }
-
-    @Override
-    public void initialize() {
-        digest.reset();
-    }
-
-    @Override
-    public void hashCore(byte[] data, int offset, int count) {
-        digest.update(data, offset, count);
-    }
-
-    @Override
-    public byte[] hashFinal() {
-        return digest.digest();
+        super("SHA-256", 256);
     }
 }

@@ -1,35 +1,11 @@
 package com.spire.ms.System.Security.Cryptography;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-
 /**
- * The SHA-512 hash (512 bits), computed by the platform's message digest.
+ * The SHA-512 hash (512 bits).
  */
-public class SHA512 extends HashAlgorithm {
-    private final MessageDigest digest;
+public class SHA512 extends PlatformDigest {
 
     public SHA512() {
-        try {
-            digest = MessageDigest.getInstance("SHA-512");
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-        HashSizeValue = 512;
-    }
-
-    @Override
-    public void initialize() {
-        digest.reset();
-    }
-
-    @Override
-    public void hashCore(byte[] data, int offset, int count) {
-        digest.update(data, offset, count);
-    }
-
-    @Override
-    public byte[] hashFinal() {
-        return digest.digest();
+        super("SHA-512", 512);
     }
 }
