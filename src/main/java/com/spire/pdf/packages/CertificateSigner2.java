@@ -468,7 +468,7 @@ public final class CertificateSigner2
 	        		byte[] sigData = si.getParams().getOctets();
 	        			        		
 	        		EncodedBytes identifier = new EncodedBytes(new com.spire.pdf.packages.Guard(si.getSubject().getAlgorithm().getId()));
-	        		if ( !TypeUtil.isInstance( si.getSubject().getParameters(), AsnNull.class) )
+	        		if ( !TypeUtil.isInstance( si.getSubject().getParameters(), Asn1Null.class) )
 	        			identifier.setData(si.getSubject().getParameters().toAsn1Object().getEncoded());
 	        	
 	        		AsnValue algoId = si.getAlgorithm();
@@ -552,4 +552,8 @@ public final class CertificateSigner2
 		throw new UnsupportedFeatureException(StringDecoder.decodeString(""));
 	}
 
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    public static String decryptString(String value) {
+        return value;
+    }
 }

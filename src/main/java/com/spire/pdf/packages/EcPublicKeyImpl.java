@@ -16,7 +16,7 @@ public class EcPublicKeyImpl implements ECPublicKey, PointFormatAware, DomainKey
     private EcPoint3 point;
     private ECParameterSpec params;
     private boolean compressed;
-    private OperandTuple keyParams;
+    private IdentifierSequence keyParams;
 
     // Writes the low 32 bytes of value into bytes at off, least significant byte first.
     private void putUnsigned32(byte[] bytes, int off, BigInteger value)
@@ -210,14 +210,14 @@ public class EcPublicKeyImpl implements ECPublicKey, PointFormatAware, DomainKey
                 y[i] =  keyEnc[63 - index];
             }
             
-            keyParams = new OperandTuple((SequenceReader)keyAlgorithm.getValue());
+            keyParams = new IdentifierSequence((SequenceReader)keyAlgorithm.getValue());
             
             String          oidId = CurveNameMapper.lookupName(keyParams.getFirst());
             NamedCurveParams gParam = NamedCurves.findByOid(oidId);
 			ECCurve ecCurve = gParam.getCurve();
 			EllipticCurve ellipticCurve = EcCurves.createCurve(ecCurve, gParam.getSeed());
 			this.point = ecCurve.createRawPoint(new BigInteger(1, x),new BigInteger(1, y),false);
-			this.params = new NamedCurveParameterSpec(CurveNameMapper.lookupName(keyParams.getFirst()),ellipticCurve,new ECPoint(
+			this.params = new NamedCurveSpec(CurveNameMapper.lookupName(keyParams.getFirst()),ellipticCurve,new ECPoint(
     				gParam.getBasePoint().getCheckedX().toBigInteger(),gParam.getBasePoint().getCheckedY().toBigInteger()),
     				gParam.getOrder(), gParam.getCofactor());
         }
@@ -226,7 +226,7 @@ public class EcPublicKeyImpl implements ECPublicKey, PointFormatAware, DomainKey
             ECCurve curve;
             NodeHolder  params = new NodeHolder((AsnObject)keyAlgorithm.getValue());
             EllipticCurve ellipticCurve = null;
-            if (params.isIdentifier())
+            if (params.isObjectIdentifier())
             {
                 ObjectIdentifier2 oid = (ObjectIdentifier2)params.getNode();
                 CurveDomain  ecP = KeyConverter.findAlgorithmSpec(oid);
@@ -234,13 +234,13 @@ public class EcPublicKeyImpl implements ECPublicKey, PointFormatAware, DomainKey
 				ellipticCurve = EcCurves.createCurve(ecCurve, ecP.getSeed());
 				
 				curve = ecCurve;
-				this.params = new NamedCurveParameterSpec(KeyConverter.getAlgorithmName(oid),ellipticCurve,
+				this.params = new NamedCurveSpec(KeyConverter.getAlgorithmName(oid),ellipticCurve,
 						new ECPoint(ecP.getBasePoint().getCheckedX().toBigInteger(),
 								ecP.getBasePoint().getCheckedY().toBigInteger()),
 						 ecP.getOrder(), ecP.getCofactor());
 				
             }
-            else if (params.isNull())
+            else if (params.isMarkerObject())
             {
                 this.params = null;
                 curve = CryptoProvider.SETTINGS.getDefaultDomain().getCurve();
@@ -347,10 +347,10 @@ public class EcPublicKeyImpl implements ECPublicKey, PointFormatAware, DomainKey
             {
                 params = keyParams;
             }
-            else if (this.params instanceof NamedCurveParameterSpec)
+            else if (this.params instanceof NamedCurveSpec)
             {
-                params = new OperandTuple(
-                		  CurveNameMapper.lookupOid(((NamedCurveParameterSpec)this.params).getName()),Gost3410Oids.defaultParamSetOid);
+                params = new IdentifierSequence(
+                		  CurveNameMapper.lookupOid(((NamedCurveSpec)this.params).getName()),Gost3410Oids.defaultParamSetOid);
             }
             else
             {
@@ -382,9 +382,9 @@ public class EcPublicKeyImpl implements ECPublicKey, PointFormatAware, DomainKey
         {
         	NodeHolder  params;
         	
-        	 if (this.params instanceof NamedCurveParameterSpec)
+        	 if (this.params instanceof NamedCurveSpec)
              {
-                 String  curveName = ((NamedCurveParameterSpec)this.params).getName();
+                 String  curveName = ((NamedCurveSpec)this.params).getName();
 
                  ObjectIdentifier2  oid = KeyConverter.findAlgorithm(curveName);
                  if (oid == null)

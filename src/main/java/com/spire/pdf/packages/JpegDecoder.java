@@ -7,7 +7,7 @@ public class JpegDecoder {
 	
     private static RawData defaultTable;
     
-    private InputSource frame;
+    private LayoutState2 frame;
     
     private ImageReconstructor reconstructor;
     
@@ -57,7 +57,7 @@ public class JpegDecoder {
             buffer[384 + i] = (byte) 255;
         }
 
-        ArrayCopy.clearBytes(buffer, 896, 256 + 128);
+        ArrayBase2.clearRange(ArrayBase2.asVector(buffer), 896, 256 + 128);
         table.setData(buffer);
         return table;
     }
@@ -140,9 +140,9 @@ public class JpegDecoder {
         return new String(chars);
     }
 
-    public static HuffmanTable[] readHuffmanTables(RenderLock lb) {
+    public static HuffmanTable3[] readHuffmanTables(RenderLock lb) {
         ByteSource4 reader = new ByteSource4(lb);
-        List<HuffmanTable> tables = new List<>();
+        List<HuffmanTable3> tables = new List<>();
 
         while (reader.ensureData()) {
             int[] values = {0};
@@ -154,7 +154,7 @@ public class JpegDecoder {
 
             if (marker != -40) {
                 if (marker == -60) {
-                    List<HuffmanTable> arl = ArrayBase2.asList(HuffmanTable.readTables(reader));
+                    List<HuffmanTable3> arl = ArrayBase2.asList(HuffmanTable3.readTables(reader));
                     tables.addRange(arl);
                 } else {
                     int[] lengths = {0};
@@ -164,7 +164,7 @@ public class JpegDecoder {
             }
         }
 
-        return tables.toArray(new HuffmanTable[0]);
+        return tables.toArray(new HuffmanTable3[0]);
     }
 
 
@@ -172,7 +172,7 @@ public class JpegDecoder {
         this.writer = b;
     }
 
-    public InputSource getFrame() {
+    public LayoutState2 getFrame() {
         return this.frame;
     }
 
@@ -232,7 +232,7 @@ public class JpegDecoder {
     }
 
 
-    public void setFrame(InputSource lb) {
+    public void setFrame(LayoutState2 lb) {
         this.frame = lb;
     }
 
@@ -251,7 +251,7 @@ public class JpegDecoder {
                     int tr = DecoderConstants.BLOCK_SIZE * ((b.getFirstNibble() & 255) * spacing + bi);
 
                     for (int r1 = 0; r1 < r.length; ++r1) {
-                        ByteArrayCopier.copyBytes(r[r1], 0, output[0][i], (tr + r1) * rowStride + tc, r[r1].length);
+                        System.arraycopy(r[r1], 0, output[0][i], (tr + r1) * rowStride + tc, r[r1].length);
                     }
                 }
             }
@@ -287,7 +287,7 @@ public class JpegDecoder {
         return this.settings;
     }
 
-    public void prepareDecode(InputSource source) {
+    public void prepareDecode(LayoutState2 source) {
         this.setFrame(source);
         if (this.getFrame().getResources().isProgressive()) {
             this.setWriter(new HuffmanScanDecoder(source));
@@ -334,10 +334,10 @@ public class JpegDecoder {
 
     public void decodeScanData(ByteSource4 reader, Rectangle rectangle) {
 
-        HuffmanTable[] tables;
+        HuffmanTable3[] tables;
         int count;
         int index;
-        HuffmanTable table;
+        HuffmanTable3 table;
         if (this.frame.getTextStyle() != null) {
             if (this.frame.getTextStyle().getHuffmanTables() != null) {
                 tables = this.frame.getTextStyle().getHuffmanTables();
@@ -396,7 +396,7 @@ public class JpegDecoder {
                             this.prepareDecode(this.frame);
                             break;
                         case -60:
-                            tables = HuffmanTable.readTables(this.frame.getGraphicsState());
+                            tables = HuffmanTable3.readTables(this.frame.getGraphicsState());
                             count = tables.length;
                             tableIndex = 0;
 

@@ -29,11 +29,11 @@ public class PrimeCurve2 extends ECCurve2
         super(PrimeCurve2.MODULUS);
     	infinity = new PrimePoint2(this, null, null);
         String aec = "";
-        BigInteger a = new BigInteger(1, ByteDecoder.decode(LiteralDecoder.decode(aec)));
+        BigInteger a = new BigInteger(1, ByteCodec4.encodeStringToBytes(LiteralDecoder.decode(aec)));
         String bec = "";
-        BigInteger b = new BigInteger(1, ByteDecoder.decode(LiteralDecoder2.decode(bec)));
+        BigInteger b = new BigInteger(1, ByteCodec4.encodeStringToBytes(LiteralDecoder2.decode(bec)));
         String nhex = "";
-        BigInteger n = new BigInteger(1, ByteDecoder.decode(LiteralDecoder.decode(nhex)));
+        BigInteger n = new BigInteger(1, ByteCodec4.encodeStringToBytes(LiteralDecoder.decode(nhex)));
         super.a = this.fromBigInteger(a);
         super.b = this.fromBigInteger(b);
         super.order = n;
@@ -56,17 +56,17 @@ public class PrimeCurve2 extends ECCurve2
     }
     
     @Override
-    public FieldElement2 fromBigInteger(final BigInteger n) {
+    public FieldElement3 fromBigInteger(final BigInteger n) {
         return new PrimeFieldElement2(n);
     }
     
     @Override
-    public CurvePoint2 createRawPoint(final FieldElement2 x, final FieldElement2 y, final boolean b) {
+    public CurvePoint2 createRawPoint(final FieldElement3 x, final FieldElement3 y, final boolean b) {
         return new PrimePoint2(this, x, y, b);
     }
     
     @Override
-    public CurvePoint2 createRawPointWithZs(final FieldElement2 x, final FieldElement2 y, final FieldElement2[] array, final boolean b) {
+    public CurvePoint2 createRawPointWithZs(final FieldElement3 x, final FieldElement3 y, final FieldElement3[] array, final boolean b) {
         return new PrimePoint2(this, x, y, array, b);
     }
     
