@@ -30,7 +30,7 @@ public class ReadableSection extends PdfNodeEncoder {
    }
 
    @Override
-   public void write(PdfDataWriter writer) {
+   public void doAccept(PdfDataWriter writer) {
       throw new UnsupportedOperationException();
    }
 
@@ -43,7 +43,7 @@ public class ReadableSection extends PdfNodeEncoder {
    }
 
    @Override
-   public void read(InputReader reader) {
+   public void doEncode(InputReader reader) {
       this.header.encode(reader);
       long start = reader.getStream().getPosition();
       long end = (long)(this.header.getFirstCount() & 255) + start;

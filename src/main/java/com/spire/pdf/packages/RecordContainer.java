@@ -68,7 +68,7 @@ public class RecordContainer extends PdfNodeEncoder
 	}
 
 	@Override
-	public void write(PdfDataWriter writer)
+	public void doAccept(PdfDataWriter writer)
 	{
 		setLocaTable(createDefaultHeader().toPackedHeader());
 		long start = writer.getOutput().getLength();
@@ -114,7 +114,7 @@ public class RecordContainer extends PdfNodeEncoder
 	}
 
 	@Override
-	public void read(InputReader reader)
+	public void doEncode(InputReader reader)
 	{
 		try
 		{

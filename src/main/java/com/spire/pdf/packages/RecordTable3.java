@@ -19,7 +19,7 @@ public class RecordTable3 extends PdfNodeEncoder {
    }
 
    @Override
-   public void write(PdfDataWriter writer) {
+   public void doAccept(PdfDataWriter writer) {
       writer.writeInt32(this.recordCount);
 
       Iterator iterator = this.records.iterator();
@@ -42,7 +42,7 @@ public class RecordTable3 extends PdfNodeEncoder {
    }
 
    @Override
-   public void read(InputReader reader) {
+   public void doEncode(InputReader reader) {
       this.recordCount = reader.readUInt32();
 
       for (int i = 0; i < (this.recordCount & 0xffffffffL); i++) {

@@ -20,7 +20,7 @@ public class RecordTable6 extends PdfNodeEncoder {
     }
 
     @Override
-    public void write(PdfDataWriter dw) {
+    public void doAccept(PdfDataWriter dw) {
         for (EncodedRecord erd : (Iterable<EncodedRecord>) this.getKids()) {
             erd.accept(dw);
         }
@@ -35,7 +35,7 @@ public class RecordTable6 extends PdfNodeEncoder {
 
     // Reads all records first, then the payload of every record that has one.
     @Override
-    public void read(InputReader din) {
+    public void doEncode(InputReader din) {
         din.getBuffer().reset();
         int i = 0;
         while (i < this.count) {

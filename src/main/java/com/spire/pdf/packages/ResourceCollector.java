@@ -5,13 +5,13 @@ public class ResourceCollector extends PdfNodeEncoder {
    private GraphicsHandler graphicsHandler = new GraphicsHandler();
 
    @Override
-   public void write(PdfDataWriter writer) {
+   public void doAccept(PdfDataWriter writer) {
       this.textHandler.write(writer);
       this.graphicsHandler.write(writer);
    }
 
    @Override
-   public void read(InputReader reader) {
+   public void doEncode(InputReader reader) {
       this.textHandler.encode(reader);
       this.graphicsHandler.encode(reader);
    }

@@ -45,7 +45,7 @@ public class SectionCollection extends PdfNodeEncoder
     /// </summary>
     /// <param name="output">The output.</param>
     @Override
-    public void WriteInternally(PdfDataWriter output)
+    public void doAccept(PdfDataWriter output)
     {
         getPrimaryBlock().accept(output);
         Iterator iterator = getBlocks().iterator();
@@ -59,7 +59,7 @@ public class SectionCollection extends PdfNodeEncoder
     /// Reads the specified data.
     /// </summary>
     @Override
-    public void ReadInternally(InputReader Input)
+    public void doEncode(InputReader Input)
     {
         PrimaryBlock.encode(Input);
 

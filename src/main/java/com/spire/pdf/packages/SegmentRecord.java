@@ -40,7 +40,7 @@ public class SegmentRecord extends PdfNodeEncoder
     }
 
 	@Override
-	public void writeTo(PdfDataWriter writer)
+	public void doAccept(PdfDataWriter writer)
 	{
 		setBody(createDefaultBody().toPackedHeader());
 
@@ -65,7 +65,7 @@ public class SegmentRecord extends PdfNodeEncoder
 	}
 
 	@Override
-	public void readFrom(InputReader reader)
+	public void doEncode(InputReader reader)
 	{
 		try
 		{

@@ -26,7 +26,7 @@ public class SequenceHeader extends PdfNodeEncoder {
     }
 
     @Override
-    public void write(PdfDataWriter writer) {
+    public void doAccept(PdfDataWriter writer) {
         try {
             BinaryUtils.writeShort(writer, count);
         } catch (Exception e) {
@@ -46,7 +46,7 @@ public class SequenceHeader extends PdfNodeEncoder {
     }
 
     @Override
-    public void read(InputReader reader) {
+    public void doEncode(InputReader reader) {
         try {
             count = BinaryUtils.readUnsignedShort(reader);
         } catch (Exception e) {

@@ -1314,7 +1314,7 @@ public class SerialRecord extends PdfNodeEncoder
      * methods, so this expects a prior readFrom.
      */
     @Override
-    public void writeTo(PdfDataWriter buf)
+    public void doAccept(PdfDataWriter buf)
     {
         try {
             this.writeHeaderFields(buf);
@@ -1409,7 +1409,7 @@ public class SerialRecord extends PdfNodeEncoder
      * reached keep their earlier values: 0 or null on a new object.
      */
     @Override
-    public void readFrom(InputReader buf) {
+    public void doEncode(InputReader buf) {
         try {
             // The version comes from this step. If it throws before the version is assigned, the
             // gates below use the earlier value, which is 0 on a new object, and only the base

@@ -57,7 +57,7 @@ public class SerializedPair extends PdfNodeEncoder
     }
     
     @Override
-    public void writeTo(PdfDataWriter writer)
+    public void doAccept(PdfDataWriter writer)
     {
         getFirst().writeTo(writer);
         getSecond().writeTo(writer);
@@ -65,7 +65,7 @@ public class SerializedPair extends PdfNodeEncoder
     }
     
     @Override
-    public void readFrom(InputReader inputReader)
+    public void doEncode(InputReader inputReader)
     {
         getFirst().readFrom(inputReader);
         getSecond().readFrom(inputReader);

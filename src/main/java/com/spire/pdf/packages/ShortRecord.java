@@ -14,7 +14,7 @@ public class ShortRecord extends PdfNodeEncoder
     }
 
     @Override
-    public void writeTo(PdfDataWriter writer)
+    public void doAccept(PdfDataWriter writer)
     {
         try
         {
@@ -30,7 +30,7 @@ public class ShortRecord extends PdfNodeEncoder
     }
 
     @Override
-    public void readFrom(InputReader reader)
+    public void doEncode(InputReader reader)
     {
         try
         {

@@ -25,7 +25,7 @@ public class StampedRecord
     }
 
     @Override
-    public void serialize(PdfDataWriter writer) {
+    public void doAccept(PdfDataWriter writer) {
         if (getContent() == null) {
             try {
                 throw new Exception(KeyType.decodeString(""));
@@ -43,7 +43,7 @@ public class StampedRecord
     }
 
     @Override
-    public void deserialize(InputReader reader) {
+    public void doEncode(InputReader reader) {
         if (TYPE_CODE != reader.readByte()) {
             try {
                 throw new Exception(HtmlConvertOptions.decodeString(""));

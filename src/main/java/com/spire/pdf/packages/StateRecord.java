@@ -46,7 +46,7 @@ public class StateRecord extends PdfNodeEncoder {
     }
 
     @Override
-    public void write(PdfDataWriter writer) {
+    public void doAccept(PdfDataWriter writer) {
         this.getSink().accept(writer);
 
         // a failed write skips the remaining values
@@ -63,7 +63,7 @@ public class StateRecord extends PdfNodeEncoder {
     }
 
     @Override
-    public void read(InputReader reader) {
+    public void doEncode(InputReader reader) {
         this.getSink().encode(reader);
         try {
             this.setFlags(BinaryUtils.readUnsignedInt(reader));

@@ -13,7 +13,7 @@ public class StatefulPdfObject extends PdfNodeEncoder {
 	}
 
 	@Override
-	public void writeTo( PdfDataWriter outputStream) {
+	public void doAccept( PdfDataWriter outputStream) {
 		getState().write(outputStream);
 
 		try {
@@ -24,7 +24,7 @@ public class StatefulPdfObject extends PdfNodeEncoder {
 	}
 
 	@Override
-	public void readFrom(InputReader inputReader) {
+	public void doEncode(InputReader inputReader) {
 		getState().read(inputReader);
         inputReader.skip(2);
 	}

@@ -51,7 +51,7 @@ public class StreamHeader extends PdfNodeEncoder {
     }
 
     @Override
-    public void writeTo(PdfDataWriter out) {
+    public void doAccept(PdfDataWriter out) {
         out.writeInt(version);
         out.writeInt32(timestamp);
 
@@ -73,7 +73,7 @@ public class StreamHeader extends PdfNodeEncoder {
     }
 
     @Override
-    public void readFrom(InputReader in) {
+    public void doEncode(InputReader in) {
         version = in.readInt();
         timestamp = in.readLong();
         shortValues = new short[9];

@@ -15,13 +15,13 @@ public class StyleApplier extends PdfNodeEncoder {
 		this.layout = layout;
 	}
 	@Override
-	public void save(PdfDataWriter writer) {
+	public void doAccept(PdfDataWriter writer) {
 		this.getLayout().writeData(writer);
 		this.getStyles().writeData(writer);
 	}
 
 	@Override
-	public void load(InputReader reader) {
+	public void doEncode(InputReader reader) {
 		this.getLayout().readData(reader);
 		ValueHolder holder = TypeUtils.tryCast(reader, ValueHolder.class);
 		getStyles().setActive((Boolean)holder.getValue());

@@ -21,7 +21,7 @@ public class StyledNode extends PdfNodeEncoder {
 
     // 序列化
     @Override
-    public void write(PdfDataWriter writer) {
+    public void doAccept(PdfDataWriter writer) {
         int flags = 0;
         if (!isSecondary()) {
             flags |= 1;  // 一级节点标志位
@@ -40,7 +40,7 @@ public class StyledNode extends PdfNodeEncoder {
 
     // 反序列化
     @Override
-    public void read(InputReader reader) {
+    public void doEncode(InputReader reader) {
         int flags = 0;
         try {
             flags = BinaryUtils.readUnsignedShort(reader);
