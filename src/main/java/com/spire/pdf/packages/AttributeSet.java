@@ -19,7 +19,7 @@ public class AttributeSet extends ListBase<AttributeFlags> {
     }
 
     @Override
-    public SegmentContainer<SequenceItem<AttributeFlags>> createEmpty() {
+    public SegmentContainer<ItemWrapper<AttributeFlags>> createEmpty() {
         return new AttributeSet();
     }
 }

@@ -14,7 +14,7 @@ public abstract class BitFlagSet3<T> extends ListBase<T>
     public BitFlagSet3() {
         super();
     }
-     public BitFlagSet3(ListKind listKind, SequenceItem sequence) {
+     public BitFlagSet3(ListKind listKind, ItemWrapper sequence) {
         super(listKind, sequence);
     }
 
@@ -22,7 +22,7 @@ public abstract class BitFlagSet3<T> extends ListBase<T>
          super(listKind, token, tokens);
     }
      public BitFlagSet3(ListKind listKind, Class flagType) {
-          this(listKind, new SequenceItem(Token3.getDefault(), flagType));
+          this(listKind, new ItemWrapper(Token3.getDefault(), flagType));
           this.targetClass= flagType;
      }
 
@@ -46,7 +46,7 @@ public abstract class BitFlagSet3<T> extends ListBase<T>
     }
 
     @Override
-    public SequenceItem<T> buildContent(final IGenericList<Token3> tokens ) {
+    public ItemWrapper<T> buildContent(final IGenericList<Token3> tokens ) {
         final Iterator<Token3> tokenIter = tokens.iterator();
         boolean seenFirst= true;
         int result = 0;
@@ -72,7 +72,7 @@ public abstract class BitFlagSet3<T> extends ListBase<T>
                 result |= flagResult;
             }
         }
-        return new SequenceItem<T>(tokens.get_Item(0),
+        return new ItemWrapper<T>(tokens.get_Item(0),
                 TypeRegistry4.toObject(TypeUtil.wrapperOf(getTargetClass()), result));
     }
 }

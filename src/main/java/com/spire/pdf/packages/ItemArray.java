@@ -22,7 +22,7 @@ public class ItemArray
         return new ItemArray(ItemType.DEFAULT);
     }
     @Override
-    public SegmentContainer<SequenceItem<ItemType>> createEmpty()
+    public SegmentContainer<ItemWrapper<ItemType>> createEmpty()
     {
         return new ItemArray();
     }

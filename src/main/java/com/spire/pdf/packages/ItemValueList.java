@@ -24,7 +24,7 @@ public class ItemValueList extends ListBase<ItemValue> {
     }
 
     @Override
-    public SegmentContainer<SequenceItem<ItemValue>> createEmpty() {
+    public SegmentContainer<ItemWrapper<ItemValue>> createEmpty() {
         return new ItemValueList();
     }
 }

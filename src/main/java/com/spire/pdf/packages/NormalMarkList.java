@@ -24,7 +24,7 @@ public class NormalMarkList extends ListBase<MarkType>
 	}
 
 	@Override
-	public SegmentContainer<SequenceItem<MarkType>> createEmpty()
+	public SegmentContainer<ItemWrapper<MarkType>> createEmpty()
 	{
 		return new NormalMarkList();
 	}

@@ -19,7 +19,7 @@ public class PdfTopLevelNode extends ListBase<VerticalPosition>
     }
 
     @Override
-    public SegmentContainer<SequenceItem<VerticalPosition>> createEmpty()
+    public SegmentContainer<ItemWrapper<VerticalPosition>> createEmpty()
     {
         return (new PdfTopLevelNode());
     }

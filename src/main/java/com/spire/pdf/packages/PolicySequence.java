@@ -23,7 +23,7 @@ public class PolicySequence extends ListBase<ShapeKind> {
     }
 
     @Override
-    public SegmentContainer<SequenceItem<ShapeKind>> createEmpty() {
+    public SegmentContainer<ItemWrapper<ShapeKind>> createEmpty() {
         return new PolicySequence();
     }
 }

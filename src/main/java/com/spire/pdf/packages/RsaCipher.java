@@ -25,7 +25,7 @@ public class RsaCipher extends AbstractCipher implements Config2, PdfStringConst
    }
 
    @Override
-   public void initEncryptCipher(Key key, AlgorithmParameterSpec spec, SecureRandom random) throws InvalidKeyException, InvalidAlgorithmParameterException {
+   public void engineInitEncrypt(Key key, AlgorithmParameterSpec spec, SecureRandom random) throws InvalidKeyException, InvalidAlgorithmParameterException {
       CipherParameters publicParams = KeyParameterConverter.toPublicParams((PublicKey)key);
       CipherParams params = new CipherParams(publicParams, random);
       this.digest.reset();
@@ -38,7 +38,7 @@ public class RsaCipher extends AbstractCipher implements Config2, PdfStringConst
    }
 
    @Override
-   public void initDecryptCipher(Key key, AlgorithmParameterSpec spec) throws InvalidKeyException, InvalidAlgorithmParameterException {
+   public void engineInitDecrypt(Key key, AlgorithmParameterSpec spec) throws InvalidKeyException, InvalidAlgorithmParameterException {
       CipherParameters privateParams = KeyParameterConverter.toPrivateParams((PrivateKey)key);
       this.digest.reset();
       this.engine.init(false, privateParams);
@@ -50,7 +50,7 @@ public class RsaCipher extends AbstractCipher implements Config2, PdfStringConst
    }
 
    @Override
-   public String getName() {
+   public String getAlgorithmName() {
       return ProviderKeysB.decode("");
    }
 

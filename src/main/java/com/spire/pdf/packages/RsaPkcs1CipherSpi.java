@@ -90,7 +90,7 @@ public class RsaPkcs1CipherSpi extends AbstractCipher implements PdfNameTable2,P
     }
 
     @Override
-    public void initEncryptCipher(Key key, AlgorithmParameterSpec param,
+    public void engineInitEncrypt(Key key, AlgorithmParameterSpec param,
                                   SecureRandom random) throws InvalidKeyException, InvalidAlgorithmParameterException {
         buffer.reset();
         AsymmetricKey pubKeyParams = KeyParameterConverter.toPublicParams((PublicKey) key);
@@ -106,7 +106,7 @@ public class RsaPkcs1CipherSpi extends AbstractCipher implements PdfNameTable2,P
     }
 
     @Override
-    public void initDecryptCipher(Key key,
+    public void engineInitDecrypt(Key key,
                                   AlgorithmParameterSpec param) throws InvalidKeyException, InvalidAlgorithmParameterException {
         buffer.reset();
         /**

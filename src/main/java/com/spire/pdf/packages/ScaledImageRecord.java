@@ -13,12 +13,12 @@ public final class ScaledImageRecord extends AbstractProtocolMessage {
     }
 
     @Override
-    public int getType() {
+    public int getPosition() {
         return 1065;
     }
 
     @Override
-    public void readFrom(byte[] array, int offset, int length) throws PackageException9, IOException {
+    public void write(byte[] array, int offset, int length) throws PackageException9, IOException {
         final short first = ByteCodec2.readShort(array, offset);
         final short second = ByteCodec2.readShort(array, offset + 2);
         size = new IntPoint(second, first);
@@ -27,7 +27,7 @@ public final class ScaledImageRecord extends AbstractProtocolMessage {
     }
 
     @Override
-    public int writeTo(byte[] array, int offset) {
+    public int readFrom(byte[] array, int offset) {
         ByteCodec2.writeShort(array, offset, (short) size.x);
         ByteCodec2.writeShort(array, offset + 2, (short) size.y);
         ByteCodec2.writeShort(array, offset + 4, maskIndex);
@@ -42,7 +42,7 @@ public final class ScaledImageRecord extends AbstractProtocolMessage {
     }
 
     @Override
-    public void render(PdfContentProcessor proc, ContentContext ctx, int depth) throws PackageException9 {
+    public void process(PdfContentProcessor proc, ContentContext ctx, int depth) throws PackageException9 {
         final ShadingRef shop = proc.getFormObject(resourceIndex);
         // Stretch the shape along the shorter side, transform it with the larger side, then undo the stretch.
         final double r1;
@@ -68,6 +68,6 @@ public final class ScaledImageRecord extends AbstractProtocolMessage {
         proc.applyObjectSlot(maskIndex);
         proc.fillShape(scaledShape);
         proc.popState(-1);
-        super.render(proc, ctx, depth);
+        super.process(proc, ctx, depth);
     }
 }

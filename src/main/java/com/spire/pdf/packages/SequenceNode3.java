@@ -20,7 +20,7 @@ public class SequenceNode3 extends ListBase<NodeType> {
     }
 
     @Override
-    public SegmentContainer<SequenceItem<NodeType>> newInstance() {
+    public SegmentContainer<ItemWrapper<NodeType>> createEmpty() {
         return new SequenceNode3();
     }
 

@@ -24,7 +24,7 @@ public class ShapeOptionList extends ListBase<ListMarker>
     }
 
     @Override
-    public SegmentContainer<SequenceItem<ListMarker>> createEmpty() {
+    public SegmentContainer<ItemWrapper<ListMarker>> createEmpty() {
         return new ShapeOptionList();
     }
 }

@@ -8,14 +8,14 @@ public final class StreamWriterFilter extends ArrayBase {
     }
 
     @Override
-    public int getCode() {
+    public int getPosition() {
         return 513;
     }
 
 	@Override
-	public void apply(PdfContentProcessor processor, ContentContext context,
+	public void process(PdfContentProcessor processor, ContentContext context,
 			int length) throws PdfException9 {
-        processor.setStrokeKey(segment);
-		super.apply(processor, context, length);
+        processor.setStrokeKey(value);
+		super.process(processor, context, length);
 	}
 }

@@ -40,7 +40,7 @@ public class StyleGroup extends ListBase<Visibility> {
 	}
 
 	@Override
-	public SegmentContainer copy() {
+	public SegmentContainer createEmpty() {
 		return new StyleGroup();
 	}
 

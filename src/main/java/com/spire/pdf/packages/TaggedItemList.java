@@ -21,7 +21,7 @@ public class TaggedItemList extends ListBase<ShapeKind>{
 		return new TaggedItemList(ShapeKind.None);
 	}
 	@Override
-	public SegmentContainer<SequenceItem<ShapeKind>> createEmpty() {
+	public SegmentContainer<ItemWrapper<ShapeKind>> createEmpty() {
 		return new TaggedItemList();
 	}
 }

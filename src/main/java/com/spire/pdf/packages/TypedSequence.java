@@ -22,7 +22,7 @@ public class TypedSequence extends ListBase<Item> {
 	}
 
 	@Override
-	public SegmentContainer<SequenceItem<Item>> createEmpty() {
+	public SegmentContainer<ItemWrapper<Item>> createEmpty() {
 		return new TypedSequence();
 	}
 }
