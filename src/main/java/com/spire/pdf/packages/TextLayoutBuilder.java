@@ -101,7 +101,7 @@ public class TextLayoutBuilder {
         double num = -2147483648.0;
         double measureswidth = 0.0;
         while (iterator.hasNext()) {
-            TextElement current = (TextElement) iterator.next();
+            TextElementBase current = (TextElementBase) iterator.next();
             double startOffset = current.getOffsetAt(0);
             double num4 = current.measureExtent();
             // close enough to the previous group's position to join it
@@ -164,7 +164,7 @@ public class TextLayoutBuilder {
         List iterableList2 = null;
         double measureswidth = 0.0;
         while (iterator.hasNext()) {
-            TextElement current = (TextElement) iterator.next();
+            TextElementBase current = (TextElementBase) iterator.next();
             x = current.getOffsetAt(0);
             double num4 = current.measureExtent();
             if (measureswidth / num4 >= 0.8 && measureswidth / num4 <= 1.2 && Math.abs(x - num) < num4 / 3.0
@@ -223,15 +223,15 @@ public class TextLayoutBuilder {
     private static void removeDuplicateChars(HorizontalSpan gpdinfoxx) {
         List iterableList = new List();
         Iterator iterator = gpdinfoxx.getEntries().iterator();
-        TextElement current = null;
+        TextElementBase current = null;
         while (iterator.hasNext()) {
             KeyValuePair pair2 = (KeyValuePair) iterator.next();
-            if (current != null && RotationUtils.approximatelyEqual(((TextElement) pair2.getValue()).getStartOffset(0), current.getStartOffset(0), 1.0)
-                    && RotationUtils.approximatelyEqual(((TextElement) pair2.getValue()).getOffsetAt(0), current.getOffsetAt(0), 1.0)
-                    && StringUtils2.equalsNullSafe(((TextElement) pair2.getValue()).getTextBuffer().getText(), current.getTextBuffer().getText())) {
+            if (current != null && RotationUtils.approximatelyEqual(((TextElementBase) pair2.getValue()).getStartOffset(0), current.getStartOffset(0), 1.0)
+                    && RotationUtils.approximatelyEqual(((TextElementBase) pair2.getValue()).getOffsetAt(0), current.getOffsetAt(0), 1.0)
+                    && StringUtils2.equalsNullSafe(((TextElementBase) pair2.getValue()).getTextBuffer().getText(), current.getTextBuffer().getText())) {
                 iterableList.add(pair2.getKey());
             }
-            current = (TextElement) pair2.getValue();
+            current = (TextElementBase) pair2.getValue();
         }
         Iterator keys = iterableList.iterator();
         while (keys.hasNext()) {
@@ -245,8 +245,8 @@ public class TextLayoutBuilder {
         double measureswidth = 10000.0;
         while (iterator.hasNext()) {
             Object current = iterator.next();
-            if (current instanceof TextElement) {
-                measureswidth = Math.min(measureswidth, ((TextElement) current).measureExtent());
+            if (current instanceof TextElementBase) {
+                measureswidth = Math.min(measureswidth, ((TextElementBase) current).measureExtent());
             }
         }
         return measureswidth;
@@ -276,7 +276,7 @@ public class TextLayoutBuilder {
                     if (pair2.getValue() instanceof NewlineElement) {
                         flag = true;
                     } else {
-                        str = StringUtils2.concat2(str, ((TextElement) pair2.getValue()).getTextBuffer().getText());
+                        str = StringUtils2.concat2(str, ((TextElementBase) pair2.getValue()).getTextBuffer().getText());
                     }
                 }
                 if ("".equals(StringUtils2.trimWhitespace(str)) && !flag) {
@@ -308,13 +308,13 @@ public class TextLayoutBuilder {
         StringAccumulator builder3 = new StringAccumulator();
         boolean[] flagArray = new boolean[] { false };
         boolean[] flagArray2 = new boolean[] { false };
-        TextElement current;
+        TextElementBase current;
         for (int i = groups.size() - 1; i >= 0; i--) {
             double startX = (Double) groups.getKey(i);
             List groupEntries = (List) groups.get_Item(startX);
 
             for (Object item : groupEntries) {
-                current = (TextElement) item;
+                current = (TextElementBase) item;
                 if (current instanceof NewlineElement) {
                     if (keepNewlines) {
                         getOrCreateLine(startX, values, startX, new boolean[] { false }).getEntries().addEntry(current.getStartOffset(0), current);
@@ -421,7 +421,7 @@ public class TextLayoutBuilder {
     }
 
     public void buildLinesFromRuns(List list) {
-        TextElement current;
+        TextElementBase current;
         List<WeightedSamples> list2 = groupIntoRuns(list);
         this.lines = new HorizontalSpan[list2.size()];
         int selectionY = 0;
@@ -430,7 +430,7 @@ public class TextLayoutBuilder {
             HorizontalSpan lineForProcessing = new HorizontalSpan(runs.weight);
             int index = 0;
             for (Object item : runs.items) {
-                current = (TextElement) item;
+                current = (TextElementBase) item;
                 double num3 = current.measureExtent();
                 if (index == 0) {
                     if (num3 >= 80.0) {
