@@ -2,7 +2,6 @@ package com.spire.pdf.packages;
 
 import com.spire.pdf.PdfPageBase;
 
-
 import java.util.Comparator;
 
 /**
