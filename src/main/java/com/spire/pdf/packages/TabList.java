@@ -5,16 +5,16 @@ import com.spire.ms.System.Collections.msArrayList;
 import java.util.ArrayList;
 
 public class TabList implements AnnotationSource {
-    private TabStop[] tabs;
+    private SymbolEntry[] tabs;
 
-    public TabList(TabStop[] tabStops) {
+    public TabList(SymbolEntry[] tabStops) {
         this.tabs = tabStops;
     }
 
     @Override
     public Attribute2[] getAttributes() {
         ArrayList arrayList = new ArrayList();
-        for (TabStop tabStop : this.tabs) {
+        for (SymbolEntry tabStop : this.tabs) {
             msArrayList.add(arrayList, new Attribute2("tab", tabStop));
         }
         return (Attribute2[]) msArrayList.toArray(arrayList, Attribute2.class);
