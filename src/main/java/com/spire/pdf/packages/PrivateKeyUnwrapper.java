@@ -78,7 +78,7 @@ public class PrivateKeyUnwrapper extends KeyUnwrapperBase{
 	                key = new SecretKeySpec(cipher.doFinal(encoding), algorithmId.copyName().getName());
 	            }
 
-	            return new UnwrappedKey(algorithmId, key);
+	            return new KeyParams2(algorithmId, key);
 	        }
 	        catch (InvalidKeyException e)
 	        {
