@@ -18,6 +18,11 @@ public class XslFoElement extends Attribute3 {
 		super(localName, value);
 	}
 
+	/** The element as text: its name and value, as name="value". */
+	public String toText() {
+		return getName() + "=\"" + getValue() + "\"";
+	}
+
 	@Override
 	public String getNamespaceUri() {
 	    return "http://www.w3.org/1999/XSL/Format";
