@@ -67,25 +67,25 @@ public class StyledBlock
       StringBuilder keyBuilder = new StringBuilder();
       if (style.getGlyphTable().getLeft() != null)
       {
-        XslFoElement attribute = new XslFoElement("left", UnitFormatter.formatLength(style.getGlyphTable().getLeft().getFloatValue()));
+        XslFoElement attribute = new XslFoElement("left", LengthFormatter.format(style.getGlyphTable().getLeft().getFloatValue()));
         container.addAttribute(attribute);
         StrBuilder.appendIfNotNull(keyBuilder, attribute.toText());
       }
       if (style.getGlyphTable().getTop() != null)
       {
-        XslFoElement attribute = new XslFoElement("top", UnitFormatter.formatLength(style.getGlyphTable().getTop().getFloatValue()));
+        XslFoElement attribute = new XslFoElement("top", LengthFormatter.format(style.getGlyphTable().getTop().getFloatValue()));
         container.addAttribute(attribute);
         StrBuilder.appendIfNotNull(keyBuilder, attribute.toText());
       }
       if (style.getGlyphTable().getWidth() != null)
       {
-        XslFoElement attribute = new XslFoElement("width", UnitFormatter.formatLength(style.getGlyphTable().getWidth().getFloatValue()));
+        XslFoElement attribute = new XslFoElement("width", LengthFormatter.format(style.getGlyphTable().getWidth().getFloatValue()));
         container.addAttribute(attribute);
         StrBuilder.appendIfNotNull(keyBuilder, attribute.toText());
       }
       if (style.getGlyphTable().getHeight() != null)
       {
-        XslFoElement attribute = new XslFoElement("height", UnitFormatter.formatLength(style.getGlyphTable().getHeight().getFloatValue()));
+        XslFoElement attribute = new XslFoElement("height", LengthFormatter.format(style.getGlyphTable().getHeight().getFloatValue()));
         container.addAttribute(attribute);
         StrBuilder.appendIfNotNull(keyBuilder, attribute.toText());
       }
@@ -190,7 +190,7 @@ public class StyledBlock
           }
         }
       }
-      label.addAttribute(new XslFoElement(ErrorMessages4.decode(""), UnitFormatter.formatLength(f)));
+      label.addAttribute(new XslFoElement(ErrorMessages4.decode(""), LengthFormatter.format(f)));
       if (style.getEncodingTable() != null) {
         style.getEncodingTable().applyText(label, options, ParserState.decode(""));
       }
