@@ -1,12 +1,19 @@
 package com.spire.pdf.packages;
 
-/** A colour space whose colours are given as components: its kind, how many components, and their RGB value. */
-public interface ComponentColorSpace {
+import com.spire.pdf.colorspace.PdfColorSpaces;
 
-    ColorSpaceType2 getKind();
+/**
+ * A colour space whose colours are given as separate components (a separation
+ * or DeviceN space): how many components its colours have, and the colour space
+ * that stands in for it where it cannot be shown.
+ */
+public interface ComponentColorSpace {
 
     int getComponentCount();
 
-    /** The RGB components of the colour given in this space's components. */
-    float[] toRgb(float[] value);
+    PdfColorSpaces getBaseColorSpace();
+
+    default PdfColorSpaces getColorSpace() {
+        return getBaseColorSpace();
+    }
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.pdf.tables.table.DataColumn;
 
-public class PdfColorSpace implements ComponentColorSpace {
+public class PdfColorSpace implements DeviceColorSpace {
 
     public static final String DEVICE_RGB_NAME = "DeviceRGB";
     public static final String DEVICE_CMYK_NAME = "DeviceCMYK";
