@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * once, on the calling thread), the handle to wait on until it completes, and the state object
  * that its caller gave.
  */
-public interface AsyncResult {
+public interface AsyncResult extends TaskHandle {
     Object getState();
 
     ProcessWaitHandleBase getWaitHandle();
