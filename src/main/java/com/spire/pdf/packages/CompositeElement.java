@@ -562,10 +562,10 @@ public class CompositeElement extends BaseIterator implements StatusProvider,
 		StringBuilder s = new StringBuilder();
 		for (int y = 0; y < items.rowCount(); y++) {
 			for (Iterator it = items.getRow(y).iterator(); it.hasNext();) {
-				strutil.appendIfNotNull(s, ((BaseIterator) it
+				StrBuilder.appendIfNotNull(s, ((BaseIterator) it
 						.next()).getName());
 			}
-			strutil.appendIfNotNull(s, "\n");
+			StrBuilder.appendIfNotNull(s, "\n");
 
 		}
 		return s.toString();
