@@ -266,6 +266,19 @@ public final class ColorShading extends ShadingBase implements Cloneable {
         return colors;
     }
 
+    public PdfRGBColor[] getBlendColors() {
+        return getColors();
+    }
+
+    /** Sets the positions (0 to 1) of the colours along the blend. */
+    public void setPositions(float[] positions) {
+        setDomain(positions);
+    }
+
+    public ColorShading deepCopy() {
+        return copy();
+    }
+
     public Object cloneObject() {
         try {
             return clone();
