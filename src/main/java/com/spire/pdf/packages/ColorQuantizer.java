@@ -72,12 +72,12 @@ public class ColorQuantizer {
             if (verbose)
                 DebugLog.debug(new StringBuilder().insert(0, CryptoKeyConverter.decodeString("")).append(colorCount).toString());
             List boxes = new ArrayList();
-            ColorBox root = new ColorBox(this, new ArrayList<>(histogram.values()));
+            ColorGroup root = new ColorGroup(this, new ArrayList<>(histogram.values()));
             boxes.add(root);
             Comparator boxComparator = new DescendingOrderComparator(this);
             while (boxes.size() < maxColors) {
                 Collections.sort(boxes, boxComparator);
-                ColorBox largest = (ColorBox) boxes.get(0);
+                ColorGroup largest = (ColorGroup) boxes.get(0);
                 if (largest.colorCount == 0) break;
                 if (!this.ignoreAlpha && largest.rangeFirst > largest.rangeSecond && largest.rangeFirst > largest.rangeThird && largest.rangeFirst > largest.rangeFourth) {
                     splitBox(largest, 0, boxes);
@@ -96,7 +96,7 @@ public class ColorQuantizer {
             int count = 0;
             int boxIndex = 0;
             while (count < boxes.size()) {
-                ColorBox box = (ColorBox) boxes.get(boxIndex);
+                ColorGroup box = (ColorGroup) boxes.get(boxIndex);
                 palette[boxIndex] = box.computeAverage();
                 box.paletteIndex = boxIndex;
                 if (box.entries.size() < 1) {
@@ -127,7 +127,7 @@ public class ColorQuantizer {
     }
 
     // Splits a box at the count-weighted median of the given channel.
-    private void splitBox(ColorBox box, int channel, List boxes) throws PackageException {
+    private void splitBox(ColorGroup box, int channel, List boxes) throws PackageException {
         int total = 0;
         int index = 0;
         while (index < box.entries.size()) {
@@ -156,9 +156,9 @@ public class ColorQuantizer {
         boxes.remove(box);
         List<HistogramEntry> lowerEntries = new ArrayList<>(box.entries.subList(0, splitIndex + 1));
         List<HistogramEntry> upperEntries = new ArrayList<>(box.entries.subList(splitIndex + 1, box.entries.size()));
-        ColorBox lower = new ColorBox(this, new ArrayList<>(lowerEntries));
+        ColorGroup lower = new ColorGroup(this, new ArrayList<>(lowerEntries));
         boxes.add(lower);
-        ColorBox upper = new ColorBox(this, new ArrayList<>(upperEntries));
+        ColorGroup upper = new ColorGroup(this, new ArrayList<>(upperEntries));
         boxes.add(upper);
         HistogramEntry median = (HistogramEntry) box.entries.get(splitIndex);
         int splitValue;

@@ -11,8 +11,8 @@ public class DescendingOrderComparator implements Comparator {
 
     @Override // java.util.Comparator
     public int compare(Object obj, Object obj2) {
-        ColorEntry boxEntry = (ColorEntry) obj;
-        ColorEntry boxEntry2 = (ColorEntry) obj2;
+        ColorGroup boxEntry = (ColorGroup) obj;
+        ColorGroup boxEntry2 = (ColorGroup) obj2;
         if (boxEntry.count == boxEntry2.count) {
             return boxEntry2.index - boxEntry.index;
         }
