@@ -1,0 +1,273 @@
+package com.spire.pdf.packages;
+
+/**
+ * The settings of a JPEG decompression: the colour space of the output, the scaling of the image,
+ * whether the image is read in buffered-image mode or as raw downsampled data, the inverse DCT
+ * method, the upsampling and block smoothing, the colour quantization (dithering, one or two
+ * passes, number of colours) and the trace level of the error handler. A codec copies them into
+ * its decompressor before it starts (see {@link StreamCodec2}).
+ *
+ * <p>The directory type a TIFF field description is given (see {@link CodecBase}) is carried
+ * under this name too; those descriptions only hold it.</p>
+ */
+public class CodecSettings {
+
+    /** The inverse DCT methods; {@link #getValue()} gives the decompressor's code. */
+    public enum DctMethod {
+        /** Slow but accurate integer algorithm. */
+        IntegerSlow(0),
+        /** Faster, less accurate integer algorithm. */
+        IntegerFast(1),
+        /** Floating-point algorithm. */
+        Float(2);
+
+        private final int value;
+
+        DctMethod(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public static DctMethod fromValue(int value) {
+            for (DctMethod method : values()) {
+                if (method.value == value) {
+                    return method;
+                }
+            }
+            throw new IllegalArgumentException(String.valueOf(value));
+        }
+    }
+
+    /** The dithering of quantized colours; {@link #getValue()} gives the decompressor's code. */
+    public enum Dither {
+        /** No dithering. */
+        None(0),
+        /** Ordered dither. */
+        Ordered(1),
+        /** Floyd-Steinberg error diffusion. */
+        FloydSteinberg(2);
+
+        private final int value;
+
+        Dither(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        public static Dither fromValue(int value) {
+            for (Dither mode : values()) {
+                if (mode.value == value) {
+                    return mode;
+                }
+            }
+            throw new IllegalArgumentException(String.valueOf(value));
+        }
+    }
+
+    /** The code of the directory type, when this describes a TIFF directory type. */
+    public final int value;
+
+    private StreamReader2 outputKind = StreamReader2.Unknown;
+    private int scaleNumerator = 1;
+    private int scaleDenominator = 1;
+    private boolean buffered;
+    private boolean rawOutput;
+    private DctMethod transformMethod = DctMethod.IntegerSlow;
+    private Dither ditherMode = Dither.FloydSteinberg;
+    private boolean fancyUpsampling = true;
+    private boolean blockSmoothing = true;
+    private boolean quantizeColors;
+    private boolean twoPassQuantize = true;
+    private int colorCount = 256;
+    private boolean onePassQuantizerEnabled;
+    private boolean externalQuantizerEnabled;
+    private boolean twoPassQuantizerEnabled;
+    private int limit;
+
+    /** Creates the default settings. */
+    public CodecSettings() {
+        this(0);
+    }
+
+    /** Creates default settings carrying the given directory type code. */
+    public CodecSettings(int value) {
+        this.value = value;
+    }
+
+    /** Creates a copy of the given settings. */
+    public CodecSettings(CodecSettings other) {
+        this(other.value);
+        outputKind = other.outputKind;
+        scaleNumerator = other.scaleNumerator;
+        scaleDenominator = other.scaleDenominator;
+        buffered = other.buffered;
+        rawOutput = other.rawOutput;
+        transformMethod = other.transformMethod;
+        ditherMode = other.ditherMode;
+        fancyUpsampling = other.fancyUpsampling;
+        blockSmoothing = other.blockSmoothing;
+        quantizeColors = other.quantizeColors;
+        twoPassQuantize = other.twoPassQuantize;
+        colorCount = other.colorCount;
+        onePassQuantizerEnabled = other.onePassQuantizerEnabled;
+        externalQuantizerEnabled = other.externalQuantizerEnabled;
+        twoPassQuantizerEnabled = other.twoPassQuantizerEnabled;
+        limit = other.limit;
+    }
+
+    /** The colour space of the output; {@link StreamReader2#Unknown} keeps the decoder's choice. */
+    public StreamReader2 getOutputKind() {
+        return outputKind;
+    }
+
+    public void setOutputKind(StreamReader2 value) {
+        outputKind = value == null ? StreamReader2.Unknown : value;
+    }
+
+    /** The numerator of the fraction the image is scaled by. */
+    public int getScaleNumerator() {
+        return scaleNumerator;
+    }
+
+    public void setScaleNumerator(int value) {
+        scaleNumerator = value;
+    }
+
+    /** The denominator of the fraction the image is scaled by. */
+    public int getScaleDenominator() {
+        return scaleDenominator;
+    }
+
+    public void setScaleDenominator(int value) {
+        scaleDenominator = value;
+    }
+
+    /** Whether the image is decompressed in buffered-image mode (progressive passes one by one). */
+    public boolean getBuffered() {
+        return buffered;
+    }
+
+    public void setBuffered(boolean value) {
+        buffered = value;
+    }
+
+    /** Whether raw downsampled data is returned instead of colour-converted rows. */
+    public boolean getRawOutput() {
+        return rawOutput;
+    }
+
+    public void setRawOutput(boolean value) {
+        rawOutput = value;
+    }
+
+    /** The inverse DCT method. */
+    public DctMethod getTransformMethod() {
+        return transformMethod;
+    }
+
+    public void setTransformMethod(DctMethod value) {
+        if (value == null) {
+            throw new NullValueException("value");
+        }
+        transformMethod = value;
+    }
+
+    /** The dithering used when the colours are quantized. */
+    public Dither getDitherMode() {
+        return ditherMode;
+    }
+
+    public void setDitherMode(Dither value) {
+        if (value == null) {
+            throw new NullValueException("value");
+        }
+        ditherMode = value;
+    }
+
+    /** Whether chroma is upsampled smoothly rather than by replication. */
+    public boolean getFancyUpsampling() {
+        return fancyUpsampling;
+    }
+
+    public void setFancyUpsampling(boolean value) {
+        fancyUpsampling = value;
+    }
+
+    /** Whether the early passes of a progressive image are block-smoothed. */
+    public boolean getBlockSmoothing() {
+        return blockSmoothing;
+    }
+
+    public void setBlockSmoothing(boolean value) {
+        blockSmoothing = value;
+    }
+
+    /** Whether the output is quantized to a colour map. */
+    public boolean getQuantizeColors() {
+        return quantizeColors;
+    }
+
+    public void setQuantizeColors(boolean value) {
+        quantizeColors = value;
+    }
+
+    /** Whether the colour map is chosen in two passes over the image. */
+    public boolean getTwoPassQuantize() {
+        return twoPassQuantize;
+    }
+
+    public void setTwoPassQuantize(boolean value) {
+        twoPassQuantize = value;
+    }
+
+    /** The number of colours of the colour map the output is quantized to. */
+    public int getColorCount() {
+        return colorCount;
+    }
+
+    public void setColorCount(int value) {
+        colorCount = value;
+    }
+
+    /** Whether the one-pass quantizer is prepared (in buffered-image mode). */
+    public boolean getOnePassQuantizerEnabled() {
+        return onePassQuantizerEnabled;
+    }
+
+    public void setOnePassQuantizerEnabled(boolean value) {
+        onePassQuantizerEnabled = value;
+    }
+
+    /** Whether a colour map given by the caller may be used (in buffered-image mode). */
+    public boolean getExternalQuantizerEnabled() {
+        return externalQuantizerEnabled;
+    }
+
+    public void setExternalQuantizerEnabled(boolean value) {
+        externalQuantizerEnabled = value;
+    }
+
+    /** Whether the two-pass quantizer is prepared (in buffered-image mode). */
+    public boolean getTwoPassQuantizerEnabled() {
+        return twoPassQuantizerEnabled;
+    }
+
+    public void setTwoPassQuantizerEnabled(boolean value) {
+        twoPassQuantizerEnabled = value;
+    }
+
+    /** The trace level of the decompressor's error handler: messages above it are not emitted. */
+    public int getLimit() {
+        return limit;
+    }
+
+    public void setLimit(int value) {
+        limit = value;
+    }
+}
