@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class FileStreamSource implements ContentSource, DataSource2 {
+public class FileStreamSource implements CmsContent, DataSource2 {
     private static final int DEFAULT_BUFFER_SIZE = 1024 * 32;
     private final byte[] buffer;
     private final ObjectIdentifier2 memoryPool;

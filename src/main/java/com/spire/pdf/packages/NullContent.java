@@ -7,7 +7,7 @@ import java.io.OutputStream;
 /**
  * A content source that writes nothing and supplies no stream or value.
  */
-public class NullContent implements ContentSource, DataSource2
+public class NullContent implements CmsContent, DataSource2
 {
 	/**
 	 * The content that this supplies.

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 public class StreamEncoder2 extends SignatureAttributes {
-    public PdfDocumentReader2 encode(ContentSource content, DocumentContext2 context) throws StreamException {
+    public PdfDocumentReader2 encode(CmsContent content, DocumentContext2 context) throws StreamException {
         return this.encodeWithSignature(content, context, null);
     }
 
@@ -22,7 +22,7 @@ public class StreamEncoder2 extends SignatureAttributes {
      * @return the pdf document reader2
      * @throws StreamException the stream exception
      */
-    public PdfDocumentReader2 encodeWithSignature(ContentSource content, DocumentContext2 context, AttachmentContext attachment) throws StreamException {
+    public PdfDocumentReader2 encodeWithSignature(CmsContent content, DocumentContext2 context, AttachmentContext attachment) throws StreamException {
         ObjectList resolved = new ObjectList();
         for (PdfReference reference : (List<PdfReference>)this.references) {
             resolved.add(reference.resolve(context.getKey()));

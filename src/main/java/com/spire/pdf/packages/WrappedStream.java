@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class WrappedStream implements ContentSource {
+public class WrappedStream implements CmsContent {
 
     public final PdfDocument2 source;
     public final ContentTarget target;
