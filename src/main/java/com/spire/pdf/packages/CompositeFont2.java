@@ -1,0 +1,87 @@
+package com.spire.pdf.packages;
+
+import java.util.Hashtable;
+
+/**
+ * A composite (Type 0) font: a font whose glyphs come from its descendant CID fonts. The
+ * descendants are read from the font dictionary's DescendantFonts array (PDF allows exactly one);
+ * glyphs and the font program are those of the first descendant.
+ */
+public class CompositeFont2 extends PdfFont2 {
+
+    /** The descendant fonts, in the order of the DescendantFonts array. */
+    public final PdfFont2[] descendants;
+
+    /** The descendant fonts; the same array as {@link #descendants}. */
+    public final PdfFont2[] nestingDepth;
+
+    /**
+     * Reads the composite font.
+     *
+     * @param baseFont the font's base font name
+     * @param fontDict the font dictionary (or a reference to it)
+     * @param descriptor the font's descriptor
+     * @param cmaps the CMaps already read, by name, handed to the descendants
+     */
+    public CompositeFont2(String baseFont, PdfObject3 fontDict, Labels descriptor, Hashtable<String, CMapParser> cmaps) {
+        super(baseFont, descriptor, fontDict);
+        PdfObject3 entry = getDictEntry(fontDict, "DescendantFonts");
+        if (entry instanceof PdfReference2) {
+            entry = ((PdfReference2) entry).getObject();
+        }
+        PdfFont2[] fonts;
+        if (entry instanceof PdfArray2) {
+            PdfArray2 array = (PdfArray2) entry;
+            fonts = new PdfFont2[array.size()];
+            for (int i = 0; i < fonts.length; i++) {
+                fonts[i] = createFont(array.getItem(i), cmaps);
+            }
+        } else if (entry != null) {
+            fonts = new PdfFont2[] { createFont(entry, cmaps) };
+        } else {
+            fonts = new PdfFont2[0];
+        }
+        this.descendants = fonts;
+        this.nestingDepth = fonts;
+    }
+
+    /** The descendant font with the given index. */
+    public PdfFont2 getDescendantFont(int index) {
+        return descendants[index];
+    }
+
+    private PdfFont2 first() {
+        if (descendants.length == 0 || descendants[0] == null) {
+            throw new IllegalStateException("composite font without a descendant font");
+        }
+        return descendants[0];
+    }
+
+    /** The font program of the first descendant, or null when there is none. */
+    @Override
+    public PdfPageProperties getFontProgram() {
+        return descendants.length > 0 && descendants[0] != null ? descendants[0].getFontProgram() : null;
+    }
+
+    /** The glyph for the character code, from the first descendant. */
+    @Override
+    public Glyph2 createGlyph(char code, String fontEncoding) {
+        return first().createGlyph(code, fontEncoding);
+    }
+
+    /** Loads the glyph for the character code from the first descendant. */
+    @Override
+    public Glyph2 loadGlyph(char code, String fontEncoding, FontEncoding defaultEncoding) {
+        return first().loadGlyph(code, fontEncoding, defaultEncoding);
+    }
+
+    @Override
+    public void dispose() {
+        for (PdfFont2 font : descendants) {
+            if (font != null) {
+                font.dispose();
+            }
+        }
+        super.dispose();
+    }
+}
