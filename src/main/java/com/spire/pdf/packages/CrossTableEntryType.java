@@ -6,11 +6,12 @@ package com.spire.pdf.packages;
  * offset (1), or kept compressed in an object stream (2).
  */
 public enum CrossTableEntryType {
-    Free(0),
+    FREE(0),
     Normal(1),
-    Compressed(2);
+    COMPRESSED(2);
 
-    public static final CrossTableEntryType FREE = Free;
+    public static final CrossTableEntryType Free = FREE;
+    public static final CrossTableEntryType Compressed = COMPRESSED;
 
     private final long code;
 

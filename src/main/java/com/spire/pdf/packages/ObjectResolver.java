@@ -753,7 +753,7 @@ public class ObjectResolver extends ObjectResolverBase {
             throw new NullPointerException(unscramble(""));
 
         }
-        xrefEntries.set_Item(sobj.primary,
+        xrefEntries.set_Item((long) sobj.primary,
                 new CrossTableEntry(offset, sobj, free));
         maxObjectNumber = Math.max(maxObjectNumber, sobj.secondary);
     }
@@ -776,7 +776,7 @@ public class ObjectResolver extends ObjectResolverBase {
     }
 
     public void addStreamEntry(ObjectStreamWriter stream, ObjectKey2 sobj) {
-        xrefEntries.set_Item(sobj.primary, new CrossTableEntry(this, stream,
+        xrefEntries.set_Item((long) sobj.primary, new CrossTableEntry(this, stream,
                 sobj));
         maxObjectNumber = Math.max(maxObjectNumber, stream.getSize());
     }
@@ -822,7 +822,7 @@ public class ObjectResolver extends ObjectResolverBase {
             throw new NullPointerException(GlyphMetrics.unscramble(""));
 
         }
-        xrefEntries.set_Item(sobj.primary,
+        xrefEntries.set_Item((long) sobj.primary,
                 new CrossTableEntry(offset, sobj));
         maxObjectNumber = Math.max(maxObjectNumber, sobj.secondary);
     }
