@@ -11,7 +11,7 @@ import java.util.List;
 
 public class CertificateReader extends DataSource3 {
 
-    private static final BerParser BER_PARSER = new BerParser(GammaTables.xorReverseString(""));
+    private static final MarkerObjectReader BER_PARSER = new MarkerObjectReader(GammaTables.xorReverseString(""));
 
     /**
      * The Asn1 set pointed to by a PKCS7 signedData certificate set.
