@@ -14,7 +14,7 @@ public class PdfObjectSerializer {
      */
     public static PrivateKeyInfo2 serialize(AsymmetricKey key) throws IOException {
         if (key instanceof BigIntObject) {
-            BigIntObjectKey rsaKey = (BigIntObjectKey) key;
+            RsaPrivateCrtKeyParams rsaKey = (RsaPrivateCrtKeyParams) key;
             RsaPrivateKeyStruct rsaPrivateKey = new RsaPrivateKeyStruct(
                 rsaKey.getModulus(),
                 rsaKey.getPublicExponent(),
