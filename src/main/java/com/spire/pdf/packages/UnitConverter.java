@@ -395,14 +395,14 @@ public class UnitConverter
         return roundToDigits(value, 8);
     }
 
-    public static AffineTransform applyUnitTransform(AffineTransform transform, int unit, float scale)
+    public static AffineMatrix3 applyUnitTransform(AffineMatrix3 transform, int unit, float scale)
     {
-        AffineTransform scaling = null;
+        AffineMatrix3 scaling = null;
         if(unit != 1)
         {
             double factor = (double)scale * unitScales[unit];
             if(Math.abs(factor - 1.0D) > 1.4012984643248171E-045D)
-                scaling = AffineTransform.getScaleInstance(factor, factor);
+                scaling = AffineMatrix3.getScaleInstance(factor, factor);
         }
         if(scaling != null)
         {
