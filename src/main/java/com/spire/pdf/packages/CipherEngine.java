@@ -189,7 +189,7 @@ public class CipherEngine{
         str+=" "+length+" "+columns+" "+radix+" ";
         byte[][] state = getState();
         for (int i = 0; i < 4; ++i) {
-            str += state[i] != null ? new String(Base64Encoder.encodeToBytes(state[i])) + " " : TextPlaceholders.decodeString("");
+            str += state[i] != null ? new String(Base64.encode(state[i])) + " " : TextPlaceholders.decodeString("");
         }
         return str;
     }
