@@ -122,7 +122,7 @@ public class BmpCodec extends BaseCodec {
             eos.write(binaryData, 40, binaryData.length - 40);
             eos.flush();
             ByteArrayInputStream bIn2 = new ByteArrayInputStream(bos.toByteArray());
-            Image data = new BmpImageReader().read(bIn2, null);
+            Image data = ImageEncoder.read(bIn2);
             int scanWidth = (int) ((width + 7L) / 8);
             if (scanWidth % 4 != 0) {
                 scanWidth += 4 - scanWidth % 4;
