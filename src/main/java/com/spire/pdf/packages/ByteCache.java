@@ -98,40 +98,17 @@ public class ByteCache {
     }
   }
 
-  // An instance keeps the bytes read so far from a stream, in blocks, so that they can be read
-  // again at any position; the blocks before the mark may be let go.
+  // An instance keeps bytes read from or written to a stream, in blocks, so that they can be
+  // read and written again at any position; the blocks before a given position may be let go.
   private static final int BLOCK_SIZE = 8192;
 
   private final java.util.ArrayList<byte[]> blocks = new java.util.ArrayList<byte[]>();
 
   private long length;
 
-  /** The number of bytes taken from the stream so far. */
-  public long getLength() {
+  /** The number of bytes held, counting those let go. */
+  public long length() {
     return length;
-  }
-
-  /**
-   * Reads up to {@code count} more bytes from {@code stream} onto the end.
-   *
-   * @return the number of bytes read, less than {@code count} at the end of the stream
-   */
-  public int fillFrom(java.io.InputStream stream, int count) throws java.io.IOException {
-    int done = 0;
-    while (done < count) {
-      int inBlock = (int) (length % BLOCK_SIZE);
-      if (inBlock == 0) {
-        blocks.add(new byte[BLOCK_SIZE]);
-      }
-      byte[] block = blocks.get(blocks.size() - 1);
-      int read = stream.read(block, inBlock, Math.min(count - done, BLOCK_SIZE - inBlock));
-      if (read < 0) {
-        break;
-      }
-      length += read;
-      done += read;
-    }
-    return done;
   }
 
   private byte[] blockAt(long position) {
@@ -142,8 +119,35 @@ public class ByteCache {
     return block;
   }
 
+  /** Makes room for the bytes up to {@code end}. */
+  private void growTo(long end) {
+    while ((long) blocks.size() * BLOCK_SIZE < end) {
+      blocks.add(new byte[BLOCK_SIZE]);
+    }
+  }
+
+  /**
+   * Reads up to {@code count} more bytes from {@code stream} onto the end.
+   *
+   * @return the number of bytes read, less than {@code count} at the end of the stream
+   */
+  public int fillFrom(java.io.InputStream stream, int count) throws java.io.IOException {
+    int done = 0;
+    while (done < count) {
+      growTo(length + 1);
+      int inBlock = (int) (length % BLOCK_SIZE);
+      int read = stream.read(blockAt(length), inBlock, Math.min(count - done, BLOCK_SIZE - inBlock));
+      if (read < 0) {
+        break;
+      }
+      length += read;
+      done += read;
+    }
+    return done;
+  }
+
   /** The byte at {@code position}, or -1 past the bytes held. */
-  public int byteAt(long position) {
+  public int readByteAt(long position) {
     if (position >= length) {
       return -1;
     }
@@ -171,9 +175,42 @@ public class ByteCache {
     return total;
   }
 
-  /** Lets go of the whole blocks before {@code mark}; nothing before it is read again. */
-  public void setMark(long mark) {
-    long whole = Math.min(mark, length) / BLOCK_SIZE;
+  /** Writes the low eight bits of {@code b} at {@code position}, growing the bytes held. */
+  public void writeByteAt(int b, long position) {
+    growTo(position + 1);
+    blockAt(position)[(int) (position % BLOCK_SIZE)] = (byte) b;
+    length = Math.max(length, position + 1);
+  }
+
+  /** Writes {@code count} bytes of {@code bytes} from {@code offset} at {@code position}. */
+  public void writeAt(byte[] bytes, int offset, int count, long position) {
+    growTo(position + count);
+    int done = 0;
+    while (done < count) {
+      long at = position + done;
+      int inBlock = (int) (at % BLOCK_SIZE);
+      int n = Math.min(count - done, BLOCK_SIZE - inBlock);
+      System.arraycopy(bytes, offset + done, blockAt(at), inBlock, n);
+      done += n;
+    }
+    length = Math.max(length, position + count);
+  }
+
+  /** Writes the {@code count} bytes held from {@code position} to {@code out}. */
+  public void writeTo(java.io.OutputStream out, int count, long position) throws java.io.IOException {
+    int done = 0;
+    while (done < count) {
+      long at = position + done;
+      int inBlock = (int) (at % BLOCK_SIZE);
+      int n = Math.min(count - done, BLOCK_SIZE - inBlock);
+      out.write(blockAt(at), inBlock, n);
+      done += n;
+    }
+  }
+
+  /** Lets go of the whole blocks before {@code position}; nothing before it is read again. */
+  public void trim(long position) {
+    long whole = Math.min(position, length) / BLOCK_SIZE;
     for (int i = 0; i < whole; i++) {
       blocks.set(i, null);
     }

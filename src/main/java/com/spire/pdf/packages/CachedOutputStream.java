@@ -36,10 +36,10 @@ public class CachedOutputStream extends BitDataWriter {
 
     @Override
     public int read(byte[] bytes, int offset, int length) throws IOException {
-        endX = 0;
-        int bytesRead = cache.readAt(bytes, offset, length, fontMatrix);
+        bitOffset = 0;
+        int bytesRead = cache.readAt(bytes, offset, length, position);
         if (bytesRead > 0) {
-            fontMatrix += bytesRead;
+            position += bytesRead;
         }
 
         return bytesRead;
@@ -68,24 +68,24 @@ public class CachedOutputStream extends BitDataWriter {
 
     @Override
     public int readRawByte() throws IOException {
-        endX = 0;
-        int ret = cache.readByteAt(fontMatrix);
+        bitOffset = 0;
+        int ret = cache.readByteAt(position);
         if (ret >= 0) {
-            fontMatrix++;
+            position++;
         }
         return ret;
     }
 
     @Override
     public void write(int b) throws IOException {
-        flushBits3();
-        cache.writeByteAt(b, fontMatrix++);
+        writePendingBits();
+        cache.writeByteAt(b, position++);
     }
 
     @Override
     public void write(byte[] bytes, int offset, int length) throws IOException {
-        flushBits3();
-        cache.writeAt(bytes, offset, length, fontMatrix);
-        fontMatrix += length;
+        writePendingBits();
+        cache.writeAt(bytes, offset, length, position);
+        position += length;
     }
 }

@@ -31,8 +31,8 @@ public class StreamBuffer3 extends BufferedBitReader {
     public int read(byte[] buff,int offset,int len) throws IOException {
         this.bitOffset = 0;
         // pull enough bytes from the source to cover the requested range
-        if(position >= buffer.getLength()) {
-            int rest = (int) ((position - buffer.getLength())+len);
+        if(position >= buffer.length()) {
+            int rest = (int) ((position - buffer.length())+len);
             buffer.fillFrom(stream,rest);
         }
         int res = buffer.readAt(buff,offset,len,position);
@@ -55,19 +55,19 @@ public class StreamBuffer3 extends BufferedBitReader {
     @Override
     public void seek(long position) throws IOException {
         super.seek(position);
-        buffer.setMark(this.getMark());
+        buffer.trim(this.getMark());
     }
 
     @Override
     public int readRawByte() throws IOException {
         bitOffset = 0;
-        if(position >= buffer.getLength()) {
-            int rest = (int) (position - buffer.getLength()+1);
+        if(position >= buffer.length()) {
+            int rest = (int) (position - buffer.length()+1);
             if(buffer.fillFrom(stream,rest) < rest) {
                 return  -1;
             }
         }
-        int res = buffer.byteAt(position);
+        int res = buffer.readByteAt(position);
         if(res >=0) {
             position ++;
         }
