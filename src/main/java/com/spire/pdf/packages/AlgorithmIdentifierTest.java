@@ -51,7 +51,7 @@ public class AlgorithmIdentifierTest extends CipherConfig {
 
         try {
 
-            AlgorithmParamsSequence.getInstance(new Object());
+            AlgorithmParamsSequence.fromObject(new Object());
 
             fail(BitReader.decodeString(""));
         } catch (IllegalArgumentException e) {

@@ -17,9 +17,9 @@ public class AttributeWriter extends XmlOutput {
 
 	public void addMatrixAttribute(String localName, AffineMatrix8 matrix) {
 		super.writeAttribute(localName,
-				StringUtils2.format(FormatResources.decodeString(""), XmlNumbers.formatFloat(matrix.getM11()),
-						XmlNumbers.formatFloat(matrix.getM12()), XmlNumbers.formatFloat(matrix.getM21()), XmlNumbers.formatFloat(matrix.getM22()),
-						XmlNumbers.formatFloat(matrix.getOffsetX()), XmlNumbers.formatFloat(matrix.getOffsetY())),
+				StringUtils2.format(FormatResources.decodeString(""), XmlNumbers.formatFloat(matrix.getM00()),
+						XmlNumbers.formatFloat(matrix.getM10()), XmlNumbers.formatFloat(matrix.getM01()), XmlNumbers.formatFloat(matrix.getM11()),
+						XmlNumbers.formatFloat(matrix.getTx()), XmlNumbers.formatFloat(matrix.getTy())),
 				false);
 	}
 

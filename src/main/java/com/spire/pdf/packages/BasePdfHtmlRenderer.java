@@ -343,12 +343,12 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
         StrBuilder.appendIfNotNull(html, "\n" + indent(indent) + MessageCatalog2.decodeString(""));
         if (item.getTransform() != null) {
             StrBuilder.appendIfNotNull(html, ProducerDecoder.decodeString("")
+                    + AlphaParser.formatFloatPlain(item.getTransform().getM00(), numberFormat) + " "
+                    + AlphaParser.formatFloatPlain(item.getTransform().getM10(), numberFormat) + " "
+                    + AlphaParser.formatFloatPlain(item.getTransform().getM01(), numberFormat) + " "
                     + AlphaParser.formatFloatPlain(item.getTransform().getM11(), numberFormat) + " "
-                    + AlphaParser.formatFloatPlain(item.getTransform().getM12(), numberFormat) + " "
-                    + AlphaParser.formatFloatPlain(item.getTransform().getM21(), numberFormat) + " "
-                    + AlphaParser.formatFloatPlain(item.getTransform().getM22(), numberFormat) + " "
-                    + AlphaParser.formatFloatPlain(item.getTransform().getOffsetX(), numberFormat) + " "
-                    + AlphaParser.formatFloatPlain(item.getTransform().getOffsetY(), numberFormat)
+                    + AlphaParser.formatFloatPlain(item.getTransform().getTx(), numberFormat) + " "
+                    + AlphaParser.formatFloatPlain(item.getTransform().getTy(), numberFormat)
                     + MessageCatalog2.decodeString(""));
         }
         if (item.getClipPath() != null) {

@@ -67,7 +67,7 @@ public class ContentStateTracker extends ElementVisitor {
     private PdfRectangle2 combineWithLevel(PdfRectangle2 rect, int level) {
         PdfRectangle2 saved = (PdfRectangle2)this.matrices.get(level);
         rect = PdfRectangle2.areEqual(saved, PdfRectangle2.IDENTITY) ? rect : PdfRectangle2.intersect(rect, saved);
-        saved = ((AffineMatrix8)this.clipStates.get(level)).mapBounds(rect);
+        saved = ((AffineMatrix8)this.clipStates.get(level)).transformRect(rect);
         return saved;
     }
 

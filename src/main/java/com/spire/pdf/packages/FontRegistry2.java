@@ -18,7 +18,7 @@ public class FontRegistry2
         //all
         Vector all = new Vector();
         FontRegistry2.addAll(all, PdfFilterRegistry.keys());
-        FontRegistry2.addAll(all, AlgorithmRegistry.identifiers());
+        FontRegistry2.addAll(all, AlgorithmRegistry.getNames());
         FontRegistry2.addAll(all, FontRegistry3.keys());
         FontRegistry2.addAll(all, ProviderRegistry.names());
         return all.elements();

@@ -15,6 +15,6 @@ public class ObjectReader4
   @Override
   public Object read(ArmoredBlock block) throws IOException
   {
-    return AlgorithmPair2.decode(block.getContent());
+    return AlgorithmPair2.fromEncoded(block.getContent());
   }
 }

@@ -39,7 +39,7 @@ public class ShadowFilter extends FilterBase
         backoffTransform.translate((float)renderer.getOffsetX(0),
                                       (float)renderer.getOffsetY(0));
         PdfRectangle2 bounds = getBoundsCalculator().computeBounds(commands);
-        PdfRectangle2 path = backoffTransform.mapBounds(bounds);
+        PdfRectangle2 path = backoffTransform.transformRect(bounds);
 
         path = PdfRectangle2.combine(bounds, path);
 

@@ -63,7 +63,7 @@ public class ShapeRenderOp implements RenderOp {
        // Account for the scale before aligning the shape bounds
        AffineMatrix8 graphicalMatrix = new AffineMatrix8();
        graphicalMatrix.setScale((float) scaleX.getValue(), (float) scaleY.getValue());
-       PdfRectangle2 scaledBounds = graphicalMatrix.mapBounds(shapeBounds);
+       PdfRectangle2 scaledBounds = graphicalMatrix.transformRect(shapeBounds);
        
        Point4 shapeOrigin = RectFactory.getOrigin(scaledBounds);
         

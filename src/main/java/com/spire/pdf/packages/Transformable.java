@@ -226,7 +226,7 @@ public abstract class Transformable implements Cloneable {
 	 */
 	public RectF2 transformBounds(RectF2 bounds) {
 		AffineMatrix8 matrix = getTransform();
-		return matrix.mapBounds(bounds);
+		return matrix.transformRect(bounds);
 	}
 
 	/**

@@ -216,7 +216,7 @@ public class X509Entry extends SignatureBase {
     }
 
     public String getAlgorithmName() {
-        return AlgorithmRegistry.lookupName(signedData.getSignatureAlgorithm().getName());
+        return AlgorithmRegistry.nameOf(signedData.getSignatureAlgorithm().getName());
     }
 
     /**
