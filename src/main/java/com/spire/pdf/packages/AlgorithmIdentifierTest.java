@@ -6,13 +6,13 @@ public class AlgorithmIdentifierTest extends CipherConfig {
     private void verifyRoundTrip(AlgorithmParamsSequence algId, ObjectIdentifier2 algorithm, Asn1Encodable parameters) throws IOException {
         verifyAlgorithm(algId, algorithm, parameters);
 
-        AlgorithmParamsSequence parsedAlgId = AlgorithmParamsSequence.getInstance(algId);
+        AlgorithmParamsSequence parsedAlgId = AlgorithmParamsSequence.fromObject(algId);
 
         verifyAlgorithm(parsedAlgId, algorithm, parameters);
 
         ParserStream bIn = new ParserStream(parsedAlgId.getEncoding().getEncodedBytes());
 
-        AlgorithmParamsSequence recoveredAlgId = AlgorithmParamsSequence.getInstance((SequenceReader) bIn.readObject());
+        AlgorithmParamsSequence recoveredAlgId = AlgorithmParamsSequence.fromObject((SequenceReader) bIn.readObject());
 
         verifyAlgorithm(recoveredAlgId, algorithm, parameters);
     }
@@ -45,7 +45,7 @@ public class AlgorithmIdentifierTest extends CipherConfig {
         verifyRoundTrip(new AlgorithmParamsSequence(OidConstants.algorithmOid, parameters), OidConstants.algorithmOid, parameters);
 
         // check null AlgorithmIdentifier resolves to null.
-        if (AlgorithmParamsSequence.getInstance(null) != null) {
+        if (AlgorithmParamsSequence.fromObject(null) != null) {
             fail(ErrorMessages9.decodeString(""));
         }
 

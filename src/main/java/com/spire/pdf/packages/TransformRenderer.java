@@ -106,7 +106,7 @@ public class TransformRenderer extends ElementVisitor {
 
     private PdfRectangle2 transformBounds(DrawItem item) {
         PdfRectangle2 bounds = (new ContentStateTracker()).computeMatrix(item);
-        return this.currentMatrix().mapBounds(bounds);
+        return this.currentMatrix().transformRect(bounds);
     }
 
     private DrawItem cloneItem(int index) {
