@@ -27,8 +27,8 @@ public class AppearanceWriter {
             this.writer.writeAttribute(StringTable.getString(""), "");
         }
         this.writer.writeAttribute(StringLookupE.getString(""), StringTable.getString(""));
-        this.writer.writeDoubleAttribute("", clampSize(width));
-        this.writer.writeDoubleAttribute("", clampSize(height));
+        this.writer.addDoubleAttribute("", clampSize(width));
+        this.writer.addDoubleAttribute("", clampSize(height));
         this.writer.writeAttribute("", StringUtils2.format(StringLookupE.getString(""), pageIndex));
         if (ByteCodec3.isNonEmpty(this.document.getOptions().getHeaderText()) && this.embedded) {
             this.writer.getOutput().writeRaw(StringUtils2.format(StringTable.getString(""), this.document.getOptions().getHeaderText()));
@@ -36,7 +36,7 @@ public class AppearanceWriter {
         this.writer.startElement(StringLookupE.getString(""));
         AffineMatrix8 transform = new AffineMatrix8();
         transform.scale(1.3333334f, 1.3333334f, 0);
-        this.writer.writeMatrixAttribute(StringTable.getString(""), transform);
+        this.writer.addMatrixAttribute(StringTable.getString(""), transform);
     }
 
     public void writeShape(PdfContentNode entry) {
@@ -56,7 +56,7 @@ public class AppearanceWriter {
                     entry.setExtraData(new AffineMatrix8(transform.getM00(), transform.getM01(), transform.getM10(), transform.getM11(), transform.getTx() + contentOffset.getX(), transform.getTy()));
                 }
             }
-            this.writer.writeMatrixAttribute(StringLookupE.getString(""), entry.getTransform());
+            this.writer.addMatrixAttribute(StringLookupE.getString(""), entry.getTransform());
         }
         if (WfPredicates.hasSecondaryValue(entry)) {
             if (entry.getClip() != null && entry.getClip().getFigures().size() > 0) {
@@ -84,8 +84,8 @@ public class AppearanceWriter {
                 encoding = new StringBuilder().insert(0, StringTable.getString("")).append(encoding).toString();
             }
             this.writer.startElement(StringLookupE.getString(""));
-            this.writer.writeFloatAttribute(StringTable.getString(""), semg.getOrigin().getX());
-            this.writer.writeFloatAttribute(StringLookupE.getString(""), semg.getOrigin().getY());
+            this.writer.addFloatAttribute(StringTable.getString(""), semg.getOrigin().getX());
+            this.writer.addFloatAttribute(StringLookupE.getString(""), semg.getOrigin().getY());
             this.writer.writeTextAttribute(StringTable.getString(""), encoding, false);
             if (semg.getAdvances() != null) {
                 AdvanceFormatter operatorData = new AdvanceFormatter(semg.getAdvances());
@@ -98,15 +98,15 @@ public class AppearanceWriter {
                 this.writer.writeAttribute(StringLookupE.getString(""), widthDefinition);
             }
             Color3 resultColor = semg.getOverrideColor() == null ? semg.getColor().isTransparent() ? Color3.Fallback : semg.getColor() : semg.getOverrideColor();
-            this.writer.writeColorAttribute(StringTable.getString(""), resultColor);
-            this.writer.writeFloatAttribute(StringLookupE.getString(""), semg.getMetrics().getFontSize());
+            this.writer.addColorAttribute(StringTable.getString(""), resultColor);
+            this.writer.addFloatAttribute(StringLookupE.getString(""), semg.getMetrics().getFontSize());
             this.writer.writeTextAttribute(StringTable.getString(""), this.document.resolveFontUri(semg.getMetrics().getFontData()), false);
             String flagsString = getFlagsString(semg.getMetrics());
             if (ByteCodec3.isNonEmpty(flagsString)) {
                 this.writer.writeTextAttribute(StringLookupE.getString(""), flagsString, false);
             }
             if (semg.getTransform() != null) {
-                this.writer.writeMatrixAttribute(StringTable.getString(""), semg.getTransform());
+                this.writer.addMatrixAttribute(StringTable.getString(""), semg.getTransform());
             }
             if (semg.getClip() != null) {
                 if (this.useLegacyEncoder) {
@@ -140,7 +140,7 @@ public class AppearanceWriter {
         this.writer.startElement(StringTable.getString(""));
         this.writer.writeAttribute("", text);
         this.writer.writeAttribute("", StringUtils2.format(StringLookupE.getString(""), HexFormat.formatNumber(point.getX()), HexFormat.formatNumber(point.getY())));
-        this.writer.writeColorAttribute(StringTable.getString(""), Color3.Transparent);
+        this.writer.addColorAttribute(StringTable.getString(""), Color3.Transparent);
         this.writer.endElement();
     }
 

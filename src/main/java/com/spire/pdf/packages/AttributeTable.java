@@ -22,7 +22,7 @@ public class AttributeTable extends Asn1Base {
         } else if (obj instanceof SequenceReader) {
             value = new AttributeTable((SequenceReader) obj);
         } else if (obj instanceof PairSequence3) {
-            SequenceReader seq = (SequenceReader) ((PairSequence3) obj).getSecond().getObjectAt(0);
+            SequenceReader seq = (SequenceReader) ((PairSequence3) obj).getSecond().getElementAt(0);
             value = new AttributeTable(seq);
         } else {
             throw new IllegalArgumentException(new StringBuilder().insert(0, StringLookupB.decode(""))

@@ -455,9 +455,9 @@ public final class CertificateSigner2
 			
 			Asn1Set si_set = sp.getSignerInfos();
 			
-	        for (int i = 0; i != si_set.getCount(); i++) {
+	        for (int i = 0; i != si_set.size(); i++) {
 
-	        	TaggedObject3 taggedObject = TaggedObject3.getInstance(si_set.getItem(i));
+	        	TaggedObject3 taggedObject = TaggedObject3.getInstance(si_set.getElementAt(i));
 	        	
 	        	if (TypeUtil.isInstance(taggedObject.toPrimitive(), SignatureInfo.class)) {
 	        	

@@ -31,7 +31,7 @@ public class CipherWrapper
     @Override
 	public void initCipher(boolean forEncryption, CipherParameters2 parameters)
 			throws IllegalArgumentException {
-		cipher.initCipher(forEncryption, parameters);
+		cipher.init(forEncryption, parameters);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public final class CoverageTable extends LookupTable<LookupEntry> {
     {
 
         super(24, 5);
-        lookup = ByteFieldBlock.createEmpty();
+        lookup = ByteFieldBlock.create();
     }
 
     private CoverageTable(AnnotationSettings data, int offset, int flags)

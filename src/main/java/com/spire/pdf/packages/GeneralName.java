@@ -155,7 +155,7 @@ public class GeneralName extends Asn1Base implements Asn1Convertible {
                 case URI:
                     return new GeneralName(tag, AsciiString.getTagged(taggedObj, false));
                 case IP_ADDRESS:
-                    return new GeneralName(tag, Asn1Octets.getTagged(taggedObj, false));
+                    return new GeneralName(tag, Asn1Octets.fromTagged(taggedObj, false));
                 case REGISTERED_ID:
                     return new GeneralName(tag, ObjectIdentifier2.getTagged(taggedObj, false));
             }

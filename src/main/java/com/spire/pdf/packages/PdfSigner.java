@@ -63,7 +63,7 @@ public class PdfSigner {
       PairSequence3 signingTimeAttr = this.signerInfo.getSignedAttributes().getFirst(Config2.ATTR_ID_PRIMARY);
       if (signingTimeAttr != null) {
         ExtensionSequence3 extensionSequence = ExtensionSequence3.getInstance(signingTimeAttr
-            .getSecond().getElement(0));
+            .getSecond().getElementAt(0));
         this
           .signatureInfo = new SignerCertDigest(this, 
             TaggedBytes.from(extensionSequence
@@ -72,7 +72,7 @@ public class PdfSigner {
         PairSequence3 signingTimeAttr2 = this.signerInfo.getSignedAttributes().getFirst(Config2.ATTR_ID_FALLBACK);
         if (signingTimeAttr2 != null) {
           SequencePair extensionSequence = SequencePair.getInstance(
-              signingTimeAttr2.getSecond().getElement(0));
+              signingTimeAttr2.getSecond().getElementAt(0));
           this
             .signatureInfo = new SignerCertDigest(this, 
               EncryptedDataInfo.getInstance(extensionSequence.getItems()[0]));

@@ -8,7 +8,7 @@ public final class RecordTable7
 
     private RecordTable7() {
         super(20, 2);
-        this.extraTable = ByteFieldBlock.createDefault();
+        this.extraTable = ByteFieldBlock.create();
     }
 
     private RecordTable7(final ReadableData data, final int n, final int n2) {
