@@ -161,12 +161,12 @@ public abstract class CubicCurve2 implements GraphicsCanvas, Cloneable {
     }
 
     @Override
-    public boolean isPathVisible(Bounds r) {
+    public boolean isPathVisible(ClipBounds r) {
         return containsRect(r.getX(), r.getY(), r.getWidth(), r.getHeight());
     }
 
     @Override
-    public boolean isClipped(Bounds r) {
+    public boolean isClipped(ClipBounds r) {
         return intersectsRect(r.getX(), r.getY(), r.getWidth(), r.getHeight());
     }
 

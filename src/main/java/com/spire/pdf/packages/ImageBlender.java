@@ -126,7 +126,7 @@ public class ImageBlender implements Renderer {
         return (!dstHasAlpha ? 255 : a3) << 24 | (r3 << 16) | (g3 << 8) | b3;
     }
 
-    public static Bounds buildRectPath(AffineMatrix3 transform, IntRect intRect) {
+    public static ClipBounds buildRectPath(AffineMatrix3 transform, IntRect intRect) {
         float[] points = new float[]{(float) intRect.x, (float) intRect.y, (float) (intRect.x + intRect.width + 1), (float) intRect.y, (float) (intRect.width + intRect.x + 1), (float) (intRect.y + intRect.height + 1), (float) intRect.x, (float) (intRect.y + intRect.height + 1)};
         transform.transform(points, 0, points, 0, 4);
         FloatRectangle result = new FloatRectangle(points[0], points[1], 0.0f, 0.0f);
@@ -139,8 +139,8 @@ public class ImageBlender implements Renderer {
     private void compositeRegion(ColorModel srcModel, KeyParams src, int srcX, int srcY, ColorModel dstModel, BlockCallback dst, int dstX, int dstY, int width, int height, AffineMatrix3 transform, Paint2 paint, ColorInfo color, PixelSink clip) {
         IntRect srcRect = new IntRect(srcX, srcY, width, height);
         IntRect dstRect = new IntRect(dstX, dstY, width, height);
-        IntRect srcBounds = buildRectPath(transform, srcRect).getBounds();
-        IntRect dstBounds = buildRectPath(transform, dstRect).getBounds();
+        IntRect srcBounds = buildRectPath(transform, srcRect).getBoundingBox();
+        IntRect dstBounds = buildRectPath(transform, dstRect).getBoundingBox();
         int offsetX = dstBounds.x - srcBounds.x;
         int offsetY = dstBounds.y - srcBounds.y;
         AffineMatrix3 inverse;
@@ -254,7 +254,7 @@ public class ImageBlender implements Renderer {
                 int clippedWidth = srcX + width >= srcWidth ? srcWidth - srcX : width;
                 int clippedHeight = srcY + height >= srcHeight ? srcHeight - srcY : height;
                 compositeRegion(src.getColorModel(), src.getKeyParams().subRegion(srcX, srcY, clippedWidth, clippedHeight, 0, 0, null), 0, 0, dst.getColorModel(), dst.getKeyParams(), dstX, dstY, clippedWidth, clippedHeight, matrix, paint, color, clip);
-                IntRect bounds = buildRectPath(matrix, new IntRect(dstX, dstY, clippedWidth, clippedHeight)).getBounds();
+                IntRect bounds = buildRectPath(matrix, new IntRect(dstX, dstY, clippedWidth, clippedHeight)).getBoundingBox();
                 dst.addItem(new IntRect(dst.getIndex(), dst.getCount()).getBounds().intersection(bounds));
                 return;
         }

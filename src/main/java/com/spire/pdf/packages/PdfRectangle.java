@@ -28,7 +28,7 @@ public class PdfRectangle extends ArcShape3
         yOffset = heightExt;
     }
 
-    public PdfRectangle(Bounds rectangle, float widthExt,
+    public PdfRectangle(ClipBounds rectangle, float widthExt,
                         float heightExt,
                         int type)
     {
@@ -44,7 +44,7 @@ public class PdfRectangle extends ArcShape3
 
 
     @Override
-    public Bounds createBounds(double x, double y, double w, double h)
+    public ClipBounds createBounds(double x, double y, double w, double h)
     {
         return new FloatRectangle((float)x, (float)y, (float)w, (float)h);
     }

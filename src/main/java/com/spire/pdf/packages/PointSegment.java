@@ -102,8 +102,8 @@ public final class PointSegment extends CurveSegment
     }
     
     @Override
-    public void expandBounds(final Bounds bounds) {
-        bounds.include(this.pointX, this.pointY);
+    public void expandBounds(final ClipBounds bounds) {
+        bounds.addPoint(this.pointX, this.pointY);
     }
     
     @Override
