@@ -7,7 +7,10 @@ package com.spire.pdf.packages;
  * The static lookups return the library's hidden strings as they are: they stay hidden.
  */
 public class BlockGroup {
-    /** The indexes of the frame's components that the scan codes. */
+    /**
+     * The components that the scan codes: the indexes of the frame's components when encoding,
+     * the component ids of the scan header when decoding.
+     */
     public int[] components;
 
     public byte spectralStart;
@@ -23,6 +26,8 @@ public class BlockGroup {
     private int mcuHeight;
 
     private int[] mcuComponents;
+
+    private int mcuBlockCount;
 
     public BlockGroup() {
     }
@@ -77,6 +82,27 @@ public class BlockGroup {
 
     public void setMcuComponents(int[] mcuComponents) {
         this.mcuComponents = mcuComponents;
+    }
+
+    /**
+     * The number of blocks in one MCU of the scan.
+     */
+    public int getOrderCount() {
+        return mcuBlockCount;
+    }
+
+    /**
+     * Sets the number of blocks in one MCU; the array of their components grows to hold them.
+     */
+    public void setOrderCount(int count) {
+        if (mcuComponents == null || mcuComponents.length < count) {
+            int[] grown = new int[Math.max(count, 10)];
+            if (mcuComponents != null) {
+                System.arraycopy(mcuComponents, 0, grown, 0, mcuComponents.length);
+            }
+            mcuComponents = grown;
+        }
+        mcuBlockCount = count;
     }
 
     public static String decode(String text) {

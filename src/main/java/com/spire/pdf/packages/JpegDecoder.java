@@ -63,7 +63,7 @@ public class JpegDecoder {
     }
 
     private void decodeSingleScan() {
-        int cid = this.getFrame().getLayoutStyle().getOrder()[0];
+        int cid = this.getFrame().getLayoutStyle().getMcuComponents()[0];
         PackedNibbleRecord b = this.getFrame().getResources().getComponents()[cid];
         if (this.tiles[cid] == null) {
             this.tiles[cid] = BlockAllocator.allocateBlocks((b.getFirstNibble() & 255) * this.getFrame().getMargin(), (b.getSecondNibble() & 255) * this.getFrame().getPageHeight());
@@ -178,10 +178,10 @@ public class JpegDecoder {
 
     public void computeFrameSize() {
         this.getFrame().setMargin(MathUtil.ceilDiv(this.getFrame().getResources().getImageHeight() & '\uFFFF', this.getFrame().getResources().getMaxVSampling() * DecoderConstants.BLOCK_SIZE));
-        if (this.frame.getLayoutStyle().componentIds.length > 1) {
+        if (this.frame.getLayoutStyle().components.length > 1) {
             this.frame.setPageWidth(1);
         } else {
-            int cid = this.frame.getLayoutStyle().getOrder()[0];
+            int cid = this.frame.getLayoutStyle().getMcuComponents()[0];
             PackedNibbleRecord b = this.frame.getResources().getComponents()[cid];
             this.frame.setPageWidth(b.getFirstNibble() & 255);
         }
@@ -195,21 +195,21 @@ public class JpegDecoder {
 
     public void initScan() {
 
-        if (this.frame.getLayoutStyle().componentIds.length == 1) {
-            int componentIndex = this.findComponentIndex(this.frame.getLayoutStyle().componentIds[0]);
+        if (this.frame.getLayoutStyle().components.length == 1) {
+            int componentIndex = this.findComponentIndex(this.frame.getLayoutStyle().components[0]);
             PackedNibbleRecord b = this.frame.getResources().getComponents()[componentIndex];
             b.setSizeA(1);
             b.setMarker(1);
             b.setOffsetB(1);
             this.frame.setPageHeight(b.checksum);
-            this.getFrame().getLayoutStyle().setComponentIds(new int[]{componentIndex});
+            this.getFrame().getLayoutStyle().setMcuComponents(new int[]{componentIndex});
             this.getFrame().getLayoutStyle().setOrderCount(1);
         } else {
             this.frame.setPageHeight(MathUtil.ceilDiv(this.frame.getResources().getImageWidth() & '\uFFFF', this.frame.getResources().getMaxHSampling() * DecoderConstants.BLOCK_SIZE));
             this.frame.getLayoutStyle().setOrderCount(0);
 
-            for (int order = 0; order < this.getFrame().getLayoutStyle().componentIds.length; ++order) {
-                int componentIndex = this.findComponentIndex(this.getFrame().getLayoutStyle().componentIds[order]);
+            for (int order = 0; order < this.getFrame().getLayoutStyle().components.length; ++order) {
+                int componentIndex = this.findComponentIndex(this.getFrame().getLayoutStyle().components[order]);
                 PackedNibbleRecord b = this.getFrame().getResources().getComponents()[componentIndex];
                 b.setOffsetB((b.getSecondNibble() & 255) * (b.getFirstNibble() & 255));
                 b.setSizeA(b.getSecondNibble() & 255);
@@ -219,7 +219,7 @@ public class JpegDecoder {
                 for (; repCount > 0; --repCount) {
                     int idx = this.getFrame().getLayoutStyle().getOrderCount();
                     this.getFrame().getLayoutStyle().setOrderCount(idx + 1);
-                    this.getFrame().getLayoutStyle().getOrder()[idx] = componentIndex;
+                    this.getFrame().getLayoutStyle().getMcuComponents()[idx] = componentIndex;
                 }
             }
         }
@@ -375,7 +375,7 @@ public class JpegDecoder {
 
                 if (autoSize) {
                     this.computeFrameSize();
-                    if (this.frame.getLayoutStyle().componentIds.length == 1) {
+                    if (this.frame.getLayoutStyle().components.length == 1) {
                         this.decodeSingleScan();
                     } else {
                         this.decodeInterleavedScan();
@@ -413,7 +413,7 @@ public class JpegDecoder {
                             break;
                         case -38:
                             this.frame.setLayoutStyle(XorStringsD.readLayoutStyle(this.frame.getGraphicsState(), this.frame.getResources()));
-                            this.getFrame().setAutoSize(this.getFrame().getLayoutStyle().componentIds.length < this.getFrame().getResources().getComponents().length || this.getFrame().isAllowSplit());
+                            this.getFrame().setAutoSize(this.getFrame().getLayoutStyle().components.length < this.getFrame().getResources().getComponents().length || this.getFrame().isAllowSplit());
                             this.initScan();
                             autoSize = true;
                             break;
@@ -448,11 +448,11 @@ public class JpegDecoder {
     }
 
     public void decodeInterleavedScan() {
-        int[] heights = new int[this.getFrame().getLayoutStyle().componentIds.length];
+        int[] heights = new int[this.getFrame().getLayoutStyle().components.length];
         int offset = 0;
 
-        for (int componentIndex = 0; componentIndex < this.getFrame().getLayoutStyle().componentIds.length; ++offset) {
-            int order = this.findComponentIndex(this.getFrame().getLayoutStyle().componentIds[componentIndex]);
+        for (int componentIndex = 0; componentIndex < this.getFrame().getLayoutStyle().components.length; ++offset) {
+            int order = this.findComponentIndex(this.getFrame().getLayoutStyle().components[componentIndex]);
             heights[offset] = order;
             PackedNibbleRecord b = this.getFrame().getResources().getComponents()[order];
             if (this.tiles[order] == null) {

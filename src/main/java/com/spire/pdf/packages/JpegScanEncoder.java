@@ -129,8 +129,8 @@ public class JpegScanEncoder extends HuffmanTableBuilder
         for (int i = 0, blkIdx = 0; i < getOutput().getComponentCount(); blkIdx++, i++)
         {
             int dc = blocks[blkIdx].getCoefficients()[0] >> getOutput().getBlockGroup().getPointTransform();
-            int diff = dc - lastDc[getOutput().getBlockGroup().getTableIndexes()[blkIdx]];
-            lastDc[getOutput().getBlockGroup().getTableIndexes()[blkIdx]] = dc;
+            int diff = dc - lastDc[getOutput().getBlockGroup().getMcuComponents()[blkIdx]];
+            lastDc[getOutput().getBlockGroup().getMcuComponents()[blkIdx]] = dc;
 
             int bits = diff, nbits = 0;
             if (diff < 0)
@@ -148,7 +148,7 @@ public class JpegScanEncoder extends HuffmanTableBuilder
             if (nbits > (defaultLimit + 1))
                 throw new com.spire.ms.System.Exception(MessageCatalog3.decodeString(""));
 
-            int tableId = getOutput().getBlockGroup().getTableIndexes()[blkIdx];
+            int tableId = getOutput().getBlockGroup().getMcuComponents()[blkIdx];
             emitSymbol(true, getOutput().getFrame().getRecords()[tableId].getHighNibble(), nbits);
             if (nbits != 0)
             {

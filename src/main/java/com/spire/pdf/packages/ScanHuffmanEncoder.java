@@ -234,7 +234,7 @@ public class ScanHuffmanEncoder extends HuffmanTableBuilder
 
 		for (int blockIndex = 0, j = 0; blockIndex < getOutput().getBlockCount(); blockIndex++)
 		{
-			int k = getOutput().getBlockGroup().getBlockOrder()[j];
+			int k = getOutput().getBlockGroup().getMcuComponents()[j];
 			PackedNibbleRecord record = getOutput().getComponentTable().getRecords()[k];
 			encodeBlock(blocks[j].getCoefficients(), lastDc[record.getHeader() & 0xff], dcTables[record.getHighNibble() & 0xff], acTables[record.getLowNibble() & 0xff]);
 			lastDc[record.getHeader() & 0xff] = blocks[j++].getCoefficients()[0];
@@ -260,7 +260,7 @@ public class ScanHuffmanEncoder extends HuffmanTableBuilder
 		// Count Huffman symbol frequencies for each block.
 		for (int k = 0; k < blocks.length; k++)
 		{
-			int i = getOutput().getBlockGroup().getBlockOrder()[k];
+			int i = getOutput().getBlockGroup().getMcuComponents()[k];
 			countBlockSymbols(blocks[k].getCoefficients(), lastDc[i], dcFreqs[getOutput().getComponentTable().getRecords()[i].getHighNibble()  & 0xff], acFreqs[getOutput().getComponentTable().getRecords()[i].getLowNibble()  & 0xff]);
 			lastDc[i] = blocks[k].getCoefficients()[0];
 		}
@@ -270,7 +270,7 @@ public class ScanHuffmanEncoder extends HuffmanTableBuilder
 	{
 		for (int blockIndex = 0, j = 0; blockIndex < getOutput().getBlockCount(); blockIndex++)
 		{
-			int k = getOutput().getBlockGroup().getBlockOrder()[j];
+			int k = getOutput().getBlockGroup().getMcuComponents()[j];
 			PackedNibbleRecord record = getOutput().getComponentTable().getRecords()[k];
 			countBlockSymbols(blocks[j].getCoefficients(),
 					lastDc[k], dcFreqs[record.getHighNibble() & 0xff],
@@ -304,7 +304,7 @@ public class ScanHuffmanEncoder extends HuffmanTableBuilder
 
 		for (int blockIndex = 0, j = 0; blockIndex < getOutput().getBlockCount(); blockIndex++)
 		{
-			int k = getOutput().getBlockGroup().getBlockOrder()[j]; // Get the current block index.
+			int k = getOutput().getBlockGroup().getMcuComponents()[j]; // Get the current block index.
 			PackedNibbleRecord record = getOutput().getComponentTable().getRecords()[k];
 			// Associate the registered Huffman tables with the block's DC and AC table IDs.
 			for (HuffmanTable3 tableEntry : getOutput().getTableRegistry().getValues())
