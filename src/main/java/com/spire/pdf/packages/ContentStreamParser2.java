@@ -157,8 +157,8 @@ public class ContentStreamParser2 extends BaseContentParser {
    private void readCurveOperands(int length) {
       int internalId = byteStream.readByte();
       byteStream.readUnsignedShort();
-      PdfRectangle2 v1 = byteStream.readBox();
-      PdfRectangle2 v2 = byteStream.readBox();
+      PdfRectangle2 v1 = byteStream.readBoxReversed();
+      PdfRectangle2 v2 = byteStream.readBoxReversed();
       dispatchPathOperator(internalId, v1, v2, true, length - 22);
    }
 
@@ -173,7 +173,7 @@ public class ContentStreamParser2 extends BaseContentParser {
 
    private void emitClosePath() {
       byteStream.readByte();
-      PdfRectangle2 v1 = byteStream.readBox();
+      PdfRectangle2 v1 = byteStream.readBoxReversed();
       contentWriter.appendRectangle(v1);
    }
 
@@ -216,7 +216,7 @@ public class ContentStreamParser2 extends BaseContentParser {
 
    private void emitSetMatrix() {
       Color3 v1 = byteStream.readRgb();
-      Point4 v2 = byteStream.readRecord();
+      Point4 v2 = byteStream.readRecord1();
       contentWriter.setColorPoint(v2, v1);
    }
 
@@ -227,12 +227,12 @@ public class ContentStreamParser2 extends BaseContentParser {
          byteStream.getSource().setPosition(byteStream.getSource().getLength() + 1L);
       }
 
-      Point4 v2 = byteStream.readRecord();
+      Point4 v2 = byteStream.readRecord1();
       emitTextOperator(v2, text, null);
    }
 
    private void emitShowTextWithPositions() {
-      Point4 v1 = byteStream.readRecord();
+      Point4 v1 = byteStream.readRecord1();
 
       int v2 = 65535 & byteStream.readUnsignedShort();
       short encodedFlags = byteStream.readShort();
@@ -270,7 +270,7 @@ public class ContentStreamParser2 extends BaseContentParser {
       int position = 2368;
       boolean hasShortControlPoint = isLongOperandForm(totalLength, position);
       int id = byteStream.readByte();
-      PdfRectangle2 outDir = byteStream.readBox();
+      PdfRectangle2 outDir = byteStream.readBoxReversed();
       int remaining;
       if (hasShortControlPoint) {
          remaining = 12;
@@ -279,7 +279,7 @@ public class ContentStreamParser2 extends BaseContentParser {
          byteStream.readShort();
       }
 
-      PdfRectangle2 inDir = byteStream.readBox();
+      PdfRectangle2 inDir = byteStream.readBoxReversed();
       dispatchPathOperator(id, outDir, inDir, hasShortControlPoint, totalLength - (remaining + 8));
    }
 
@@ -310,8 +310,8 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void emitSetTextRise() {
-      Point4 v1 = byteStream.readRecord();
-      Point4 v2 = byteStream.readRecord();
+      Point4 v1 = byteStream.readRecord1();
+      Point4 v2 = byteStream.readRecord1();
       PdfRectangle2 v3 = byteStream.readBoxReversed();
       contentWriter.curveTo(v3, v2, v1);
    }
@@ -334,8 +334,8 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void emitSetWordSpacing() {
-      Point4 v1 = byteStream.readRecord();
-      Point4 v2 = byteStream.readRecord();
+      Point4 v1 = byteStream.readRecord1();
+      Point4 v2 = byteStream.readRecord1();
       PdfRectangle2 v3 = byteStream.readBoxReversed();
       contentWriter.quadCurveTo(v3, v2, v1);
    }
@@ -373,8 +373,8 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void emitSetTextPosition() {
-      Point4 v1 = byteStream.readRecord();
-      Point4 v2 = byteStream.readRecord();
+      Point4 v1 = byteStream.readRecord1();
+      Point4 v2 = byteStream.readRecord1();
       PdfRectangle2 v3 = byteStream.readBoxReversed();
       contentWriter.setTextPositionRaw(v3, v1, v2);
    }
@@ -393,7 +393,7 @@ public class ContentStreamParser2 extends BaseContentParser {
          byteStream.readShort();
       }
 
-      PdfRectangle2 v6 = byteStream.readBox();
+      PdfRectangle2 v6 = byteStream.readBoxReversed();
       PdfRectangle2 v7 = new PdfRectangle2(x, y, v6.getWidth(), v6.getHeight());
       dispatchPathOperator(id, v7, v6, flag1, totalLength - (v5 + 8));
    }
@@ -554,7 +554,7 @@ public class ContentStreamParser2 extends BaseContentParser {
          break;
 
       case 525:
-         graphicsState().getTextState().setCharOffset(byteStream.readRecord());
+         graphicsState().getTextState().setCharOffset(byteStream.readRecord1());
          break;
 
       case 526:
@@ -619,7 +619,7 @@ public class ContentStreamParser2 extends BaseContentParser {
          break;
 
       case 532:
-         contentWriter.getCanvas().setTextOffset(byteStream.readRecord(), true);
+         contentWriter.getCanvas().setTextOffset(byteStream.readRecord1(), true);
          break;
 
       case 295:
@@ -627,7 +627,7 @@ public class ContentStreamParser2 extends BaseContentParser {
          break;
 
       case 523:
-         graphicsState().getTextState().setTextSpacing(byteStream.readRecord());
+         graphicsState().getTextState().setTextSpacing(byteStream.readRecord1());
          break;
 
       case 496:
@@ -652,7 +652,7 @@ public class ContentStreamParser2 extends BaseContentParser {
          break;
 
       case 531:
-         contentWriter.getCanvas().setCharPosition(byteStream.readRecord());
+         contentWriter.getCanvas().setCharPosition(byteStream.readRecord1());
          break;
 
       case 261:

@@ -37,7 +37,7 @@ public class ContentStringExtractor extends ContentStreamParser2 {
 			}
 
 		} else if(getOpReader().getFlags() == 2610) {
-			getByteStream().readRecord();
+			getByteStream().readRecord1();
 			int len = (getByteStream().readInt16() & 65535);
 			short type = getByteStream().readShort();
 			if(type != 0) {

@@ -32,7 +32,7 @@ public class DataBlockReader implements IndexedReader {
 	@Alias
 	public void readHeader(BinaryTableReader reader) {
 		this.type = reader.readShort();
-		this.encoding = reader.readColor3();
+		this.encoding = reader.readRgb();
 		this.count = reader.readShort();
 	}
 
@@ -71,7 +71,7 @@ public class DataBlockReader implements IndexedReader {
 	public void readRecord(StreamReader4 reader) {
 		this.index = reader.readUInt16();
 		this.type = ((int) (reader.readUInt32() & 0xffffffffL));
-		this.encoding = reader.readColor3();
+		this.encoding = reader.readRgb();
 		this.count = reader.readUInt16();
 	}
 

@@ -14,18 +14,18 @@ public class TimedSegment {
     }
 
     public int remainingTime() {
-        return ((int)(this.deadline - this.source.getBuffer().getLength()));
+        return ((int)(this.deadline - this.source.getSource().getLength()));
     }
 
     public void reset() {
-        long start = this.source.getBuffer().getLength();
-        this.length = this.source.readLength() * 2;
-        this.count = (this.source.readCount()) & 65535;
+        long start = this.source.getSource().getLength();
+        this.length = this.source.readInt() * 2;
+        this.count = (this.source.readUnsignedShort()) & 65535;
         this.deadline = ((long)this.length) + start;
     }
 
     public void applyDeadline() {
-        this.source.getBuffer().setPosition(this.deadline);
+        this.source.getSource().setPosition(this.deadline);
     }
 
     public int getLength() {
