@@ -35,10 +35,10 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     private int transformState;
     private int pendingFlag;
     private int lastLineType;
-    private Converter[] converters;
+    private ElementConversion[] converters;
     private Paint2 resourceContext;
 
-    public AbstractPathRenderer(GraphicsPathBuilder output, Converter converter) {
+    public AbstractPathRenderer(GraphicsPathBuilder output, ElementConversion converter) {
         this.currentTransform = null;
         this.fontContext = null;
         this.textFormat = null;
@@ -53,9 +53,9 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
         this.lastLineType = -1;
         this.target = output;
         if (converter == null)
-            this.converters = new Converter[]{ElementConverter.INSTANCE};
+            this.converters = new ElementConversion[]{ElementConverter.INSTANCE};
         else
-            this.converters = new Converter[]{converter, ElementConverter.INSTANCE};
+            this.converters = new ElementConversion[]{converter, ElementConverter.INSTANCE};
     }
 
     private void applyState(AffineMatrix3 transform) {
