@@ -1,6 +1,38 @@
 package com.spire.pdf.packages;
 
+/**
+ * The library's error numbers and messages. The interface also names a few
+ * errors as values of its own type, which the error reporters take: each of
+ * those gives its number through {@link #getValue()}.
+ */
 public interface ErrorCodes extends Encryptable {
+ /** The number of the error this value names; 0 for the holders of the constants. */
+ default byte getValue() { return 0; }
+
+ /** An error that is named by its number. */
+ final class Code implements ErrorCodes {
+  private final byte value;
+  private final String name;
+
+  Code(int value, String name) { this.value = (byte) value; this.name = name; }
+
+  @Override
+  public byte getValue() { return this.value; }
+
+  @Override
+  public String toString() { return this.name; }
+ }
+
+ /** The object has been disposed and can no longer be used. */
+ ErrorCodes DISPOSED = new Code(1, "DISPOSED");
+ /** The same as {@link #DISPOSED}. */
+ ErrorCodes OBJECT_DISPOSED = DISPOSED;
+ /** The node is not one the iterator may stand on. */
+ ErrorCodes INVALID_NODE = new Code(2, "INVALID_NODE");
+ /** The key is not one of the keys the store accepts. */
+ ErrorCodes KEY_MISSING = new Code(3, "KEY_MISSING");
+ /** The value is not one the key accepts. */
+ ErrorCodes VALUE_INVALID = new Code(4, "VALUE_INVALID");
  static final int CODE_1000 = 1000; static final int CODE_1001 = 1001; static final int CODE_1002 = 1002;
  static final int CODE_1003 = 1003; static final int CODE_1005 = 1005;
  static final int CODE_1006 = 1006; static final int CODE_1 = 1; static final int CODE_1007 = 1007;
