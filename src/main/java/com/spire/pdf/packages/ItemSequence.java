@@ -11,6 +11,10 @@ public class ItemSequence extends Asn1Base {
 		this.sequence = new CachedSequence(point);
 	}
 
+	public ItemSequence(AttributeItem[] v) {
+		this.sequence = new CachedSequence(v);
+	}
+
 	public ItemSequence(DistributionPoint2[] dpArray) {
 		ObjectList list = new ObjectList();
 
