@@ -151,7 +151,7 @@ public class PdfElementExtractor extends ElementVisitor {
                     float height = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getHeight(), PdfGraphicsUnit.Point));
                     rect = new PdfRectangle2(left, top, width, height);
                     if (rect.getWidth() > 1 && rect.getHeight() < 1) {
-                        currentElement = new PdfShapeElement();
+                        currentElement = new HorizontalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect.getLeft());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect.getTop());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setWidth(rect.getWidth());
@@ -191,7 +191,7 @@ public class PdfElementExtractor extends ElementVisitor {
                             elementCollector.addElement(currentElement);
                     } else if (rect.getWidth() > 1 && rect.getHeight() > 1) {
                         // a filled rectangle becomes its four edges
-                        currentElement = new PdfShapeElement();
+                        currentElement = new HorizontalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect.getLeft());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect.getTop());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setWidth(rect.getWidth());
@@ -254,7 +254,7 @@ public class PdfElementExtractor extends ElementVisitor {
                         } else
                             elementCollector.addElement(currentElement);
 
-                        currentElement = new PdfShapeElement();
+                        currentElement = new HorizontalRule();
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setX(rect.getLeft());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setY(rect.getTop() + rect.getHeight());
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setWidth(rect.getWidth());
