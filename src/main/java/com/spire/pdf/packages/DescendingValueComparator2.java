@@ -13,8 +13,8 @@ public class DescendingValueComparator2 implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
-        Item3 pContentA = TypeUtil.castTo(a, Item3.class);
-        Item3  pContentB= TypeUtil.castTo(b, Item3.class);
+        ChildNode2 pContentA = TypeUtil.castTo(a, ChildNode2.class);
+        ChildNode2  pContentB= TypeUtil.castTo(b, ChildNode2.class);
         if (pContentA == null || pContentB == null) {
             throw new IllegalArgumentException(EncodedNames.decode(""));
         } else if (pContentA.getContent() instanceof ExcludedItem || pContentB.getContent() instanceof ExcludedItem) {

@@ -50,7 +50,7 @@ public class ElementLayouter2 extends ElementLayouter {
     private static void mergeWrappedLines(RegionGroup items) {
         WordGroupList buffer = new WordGroupList();
         TextMeasurer measurer = new TextMeasurer();
-        for (Item3 item : (Iterable<Item3>) items) {
+        for (ChildNode2 item : (Iterable<ChildNode2>) items) {
             ElementGroup2 group = (ElementGroup2) TypeUtil.cast(item.getValue(), ElementGroup2.class);
             if (group != null) {
                 if (group.rowCount() != 1) {
@@ -78,12 +78,12 @@ public class ElementLayouter2 extends ElementLayouter {
                         }
                     }
                     if (wrapped) {
-                        for (Item3 wrapItem : (Iterable<Item3>) flow) {
+                        for (ChildNode2 wrapItem : (Iterable<ChildNode2>) flow) {
                             ElementGroup2 wrapGroup = new ElementGroup2();
                             wrapGroup.addElement(wrapItem.getValue());
                             buffer.addElement(wrapGroup);
                         }
-                        for (Item3 wrapItem : (Iterable<Item3>) flow.toCollection()) {
+                        for (ChildNode2 wrapItem : (Iterable<ChildNode2>) flow.toCollection()) {
                             ElementGroup2 wrapGroup = new ElementGroup2();
                             wrapGroup.addElement(wrapItem.getValue());
                             buffer.addElement(wrapGroup);
@@ -105,7 +105,7 @@ public class ElementLayouter2 extends ElementLayouter {
     @Override
     public boolean layoutInto(RegionGroup container, ItemCollection items) {
         mergeWrappedLines(container);
-        for (Item3 item : (Iterable<Item3>) container) {
+        for (ChildNode2 item : (Iterable<ChildNode2>) container) {
             if (!items.accepts(item)) {
                 ElementGroup2 r = (ElementGroup2) TypeUtil.cast(item.getValue(), ElementGroup2.class);
                 if (r != null) {

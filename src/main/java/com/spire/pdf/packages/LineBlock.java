@@ -47,7 +47,7 @@ public class LineBlock extends ElementList2 {
 	}
 
 	public LineBlock(ItemCollection blockItems) {
-		for (Item3 element : (Iterable<Item3>) blockItems) {
+		for (ChildNode2 element : (Iterable<ChildNode2>) blockItems) {
 			this.addElement(element.getValue());
 			element.detach();
 			updateBounds();
@@ -516,7 +516,7 @@ public class LineBlock extends ElementList2 {
 		if (hasLeft) {
 			for (Iterator iterator = leftPart.iterator(); iterator
 					.hasNext();) {
-				Item3 leftElement = (Item3) iterator.next();
+				ChildNode2 leftElement = (ChildNode2) iterator.next();
 				StyledPath leftPath = ((TypeUtil.tryCast(leftElement.getValue(), StyledPath.class)));
 				if (leftPath != null) {
 					msArrayList.add(result, new TextSegment(leftPath, escape, ElementType3.LEFT_PART));
@@ -527,7 +527,7 @@ public class LineBlock extends ElementList2 {
 		if (hasRight) {
 			for (Iterator rightIterator = rightPart.iterator(); rightIterator
 					.hasNext();) {
-				Item3 rightElement = (Item3) rightIterator.next();
+				ChildNode2 rightElement = (ChildNode2) rightIterator.next();
 				StyledPath rightPath = ((TypeUtil.tryCast(rightElement.getValue(), StyledPath.class)));
 				if (rightPath != null) {
 					msArrayList.add(result, new TextSegment(rightPath, escape, ElementType3.RIGHT_PART));
@@ -535,7 +535,7 @@ public class LineBlock extends ElementList2 {
 			}
 		}
 
-		for (Item3 currentElement : (Iterable<Item3>) this) {
+		for (ChildNode2 currentElement : (Iterable<ChildNode2>) this) {
 			StyledPath currentPath = ((TypeUtil.tryCast(currentElement.getValue(), StyledPath.class)));
 			if (currentPath != null) {
 				msArrayList.add(result, new TextSegment(currentPath, escape, ElementType3.TEXT));
@@ -785,7 +785,7 @@ public class LineBlock extends ElementList2 {
 				if (list != null) {
 					Iterator iterator = list.iterator();
 					while (iterator.hasNext()) {
-						Item3 child = (Item3) iterator.next();
+						ChildNode2 child = (ChildNode2) iterator.next();
 						this.addElement(child.getValue());
 					}
 					added = true;
@@ -794,7 +794,7 @@ public class LineBlock extends ElementList2 {
 					if (group != null) {
 						Iterator groupIterator = group.iterator();
 						while (groupIterator.hasNext()) {
-							Item3 item = (Item3) groupIterator.next();
+							ChildNode2 item = (ChildNode2) groupIterator.next();
 							this.addElement(item.getValue());
 						}
 						added = true;
@@ -952,8 +952,8 @@ public class LineBlock extends ElementList2 {
 		if (hasRight) {
 			Iterator rightItems = rightPart.iterator();
 			while (rightItems.hasNext()) {
-				Item3 next =
-						(Item3) rightItems.next();
+				ChildNode2 next =
+						(ChildNode2) rightItems.next();
 				result.addItem((next));
 			}
 		}
@@ -961,8 +961,8 @@ public class LineBlock extends ElementList2 {
 		if (hasLeft) {
 			Iterator leftItems = leftPart.iterator();
 			while (leftItems.hasNext()) {
-				Item3 next =
-						(Item3) leftItems.next();
+				ChildNode2 next =
+						(ChildNode2) leftItems.next();
 				result.addItem((next));
 			}
 		}

@@ -12,7 +12,7 @@ public class ShapeGroupMerger {
     */
    public static void mergeAll(WordGroupList graphics) {
         WordGroupList newGraphics = new WordGroupList();
-        for (Item3 item : (Iterable<Item3>) graphics) {
+        for (ChildNode2 item : (Iterable<ChildNode2>) graphics) {
             if (item.getValue().getBounds().isEmpty()) {
                 continue;
             }
@@ -45,7 +45,7 @@ public class ShapeGroupMerger {
 
         try
         {  // Draw all images.
-            for (Item3 item : (Iterable<Item3>) group)
+            for (ChildNode2 item : (Iterable<ChildNode2>) group)
             {
                 ImageElement image = ObjectCast.tryCast(item.getValue(), ImageElement.class);
 
@@ -78,7 +78,7 @@ public class ShapeGroupMerger {
         group.setMode(GroupMode.Default);
 
         Point4 initLocation = group.get(0).getValue().getPosition();
-        for (Item3 shapeItem : (Iterable<Item3>) group)
+        for (ChildNode2 shapeItem : (Iterable<ChildNode2>) group)
         {
             if (initLocation.getX() > shapeItem.getValue().getPosition().getX())
                 initLocation.setX(shapeItem.getValue().getPosition().getX());
@@ -92,7 +92,7 @@ public class ShapeGroupMerger {
     /**
      * 构建组合
      */
-    private static ItemCollection buildGroup(Item3 shapeItem, WordGroupList shapeList)
+    private static ItemCollection buildGroup(ChildNode2 shapeItem, WordGroupList shapeList)
     {
         ItemCollection shapeGroup = new ItemCollection();
         if (ObjectCast.tryCast(shapeItem.getValue(), ImageElement.class) != null)

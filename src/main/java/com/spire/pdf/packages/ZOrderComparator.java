@@ -11,8 +11,8 @@ public class ZOrderComparator implements Comparator {
 
   @Override
   public int compare(Object x, Object y) {
-    Item3 i1 = TypeUtil.castTo(x, Item3.class);
-    Item3 i2 = TypeUtil.castTo(y, Item3.class);
+    ChildNode2 i1 = TypeUtil.castTo(x, ChildNode2.class);
+    ChildNode2 i2 = TypeUtil.castTo(y, ChildNode2.class);
     if ((i1 == null) || (i2 == null)) {
       throw new IllegalArgumentException(MessageDecoder.decodeString(""));
     }
