@@ -77,6 +77,10 @@ public class IntegerValue extends AsnObject {
         return getInstance(obj, explicit);
     }
 
+    public BigInteger getNumber() {
+        return getValue();
+    }
+
     public BigInteger getValue() {
         return new BigInteger(this.bytes);
     }
