@@ -288,7 +288,7 @@ public class PdfPageWidget extends com.spire.pdf.PdfPageBase {
         if (pageLayerDefines == null)
         {
             pageLayerDefines = new List();
-            final Hashtable<Object,PageLayerDefine> layers = TypeUtil.<PdfDocumentWidget>cast(getDocument(), PdfDocumentWidget.class).getDocumentHelper().getLayerTable();
+            final Hashtable<Object,PageLayerDefine> layers = TypeUtil.<PdfDocumentWidget>cast(getDocument(), PdfDocumentWidget.class).getDocumentHelper().buildLayerMap();
             PdfPageResources resource = this.getResources();
             if (resource.containsKey("Properties"))
             {

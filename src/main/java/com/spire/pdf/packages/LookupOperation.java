@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class LookupOperation implements ImageOp, ImageFilter2 {
     public static int[] identityTable = new int[65536];
-    private final LookupTable source;
+    private final BaseLookupTable source;
     private KeyedValueMap2 hints;
     private final boolean hasLookupTable;
 
@@ -12,7 +12,7 @@ public class LookupOperation implements ImageOp, ImageFilter2 {
         }
     }
 
-    public LookupOperation(LookupTable lookupTable, KeyedValueMap2 hints) {
+    public LookupOperation(BaseLookupTable lookupTable, KeyedValueMap2 hints) {
         if (lookupTable == null) {
             throw new NullPointerException(Messages8.format(EcPointUtil.decodeString(""), StreamDescriptor.decodeString("")));
         }
@@ -89,7 +89,7 @@ public class LookupOperation implements ImageOp, ImageFilter2 {
         return 0;
     }
 
-    public final LookupTable getSource() {
+    public final BaseLookupTable getSource() {
         return source;
     }
 
