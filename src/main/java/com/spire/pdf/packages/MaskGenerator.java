@@ -3,7 +3,8 @@ package com.spire.pdf.packages;
 /**
  * The MGF1 mask generation function: the mask is Hash(seed || C) for the four-byte big-endian
  * counter C = 0, 1, 2, ..., joined and cut to length. {@link #generate(byte[])} fills a whole mask
- * from counter 0; {@link #nextBytes(int)} goes on from where the last call stopped.
+ * from counter 0; {@link #nextBytes(int)} goes on with the counter after the last block it hashed
+ * (bytes left over from that block are not handed out).
  */
 public class MaskGenerator {
     private final BlockCipher blockDigest;

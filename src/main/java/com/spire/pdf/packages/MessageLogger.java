@@ -5,6 +5,10 @@ public class MessageLogger implements ParseListener {
         DebugLog.writeLine(message);
     }
 
+    public void warning(String message) {
+        emit(message);
+    }
+
     @Override
     public void logMessage() {
         emit(GlyphInfo2.decryptString(""));
