@@ -471,7 +471,7 @@ public final class CertificateSigner2
 	        		if ( !TypeUtil.isInstance( si.getSubject().getParameters(), Asn1Null.class) )
 	        			identifier.setData(si.getSubject().getParameters().toAsn1Object().getEncoded());
 	        	
-	        		AsnValue algoId = si.getAlgorithm();
+	        		AlgorithmHolder algoId = si.getAlgorithm();
 	        		
 	        		SignerDocument signDocument;
 
