@@ -33,7 +33,7 @@ public class PiecewiseMapping implements NumericFunction
             this.forwardSegments[i] = new HintCollection();
             for (int j = 0; j < forwardSegments[i].length;)
             {
-                this.forwardSegments[i].add(new MappingSegment(forwardSegments[i][j++], forwardSegments[i][j++]));
+                this.forwardSegments[i].add(new Slider(forwardSegments[i][j++], forwardSegments[i][j++]));
             }
         }
         for (int i = 0; i < inverseSegments.length; i++)
@@ -54,7 +54,7 @@ public class PiecewiseMapping implements NumericFunction
             Iterator iterator = segments.iterator();
             while (iterator.hasNext())
             {
-                MappingSegment segment = (MappingSegment) iterator.next();
+                Slider segment = (Slider) iterator.next();
                 if (segment.isInRange(value))
                 {
                     return segment.evaluate(value);
@@ -66,7 +66,7 @@ public class PiecewiseMapping implements NumericFunction
             Iterator iterator = segments.iterator();
             while (iterator.hasNext())
             {
-                MappingSegment segment = (MappingSegment) iterator.next();
+                Slider segment = (Slider) iterator.next();
                 if (segment.isInRange(value))
                 {
                     return segment.evaluate(value);
@@ -94,7 +94,7 @@ public class PiecewiseMapping implements NumericFunction
             Iterator iterator = segments.iterator();
             while (iterator.hasNext())
             {
-                if (((MappingSegment) iterator.next()).isInRange(value))
+                if (((Slider) iterator.next()).isInRange(value))
                 {
                     return true;
                 }
@@ -105,7 +105,7 @@ public class PiecewiseMapping implements NumericFunction
             Iterator iterator = segments.iterator();
             while (iterator.hasNext())
             {
-                if (((MappingSegment) iterator.next()).isInRange(value))
+                if (((Slider) iterator.next()).isInRange(value))
                 {
                     return true;
                 }
