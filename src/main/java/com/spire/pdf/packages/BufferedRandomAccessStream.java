@@ -57,7 +57,7 @@ public abstract class BufferedRandomAccessStream implements
 			}
 			mode = StringTableB.decodeString("");
 		}
-		fileStream = OutputFactory.create(localFile, mode);
+		fileStream = OutputFactory.open(localFile, mode);
 		buffer = new byte[bufferSize];
 		fillBuffer(0);
 	}

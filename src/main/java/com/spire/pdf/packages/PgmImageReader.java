@@ -23,11 +23,11 @@ public class PgmImageReader extends AbstractRangeMapper {
     }
 
     public PgmImageReader(LocalFile localFile) {
-        this(OutputFactory.fromFile(localFile, ""));
+        this(OutputFactory.open(localFile, ""));
     }
 
     public PgmImageReader(String str) {
-        this(OutputFactory.fromPath(str, ""));
+        this(OutputFactory.open(str, ""));
     }
 
     // reads decimal digits up to the next blank character

@@ -27,11 +27,11 @@ public class PpmImageReader extends AbstractRangeMapper {
     }
 
     public PpmImageReader(LocalFile file) {
-        this(OutputFactory.openFile(file, ""));
+        this(OutputFactory.open(file, ""));
     }
 
     public PpmImageReader(String path) {
-        this(OutputFactory.openPath(path, ""));
+        this(OutputFactory.open(path, ""));
     }
 
     private int readInt() {
