@@ -4,5 +4,6 @@ package com.spire.pdf;
  * Whether a transition moves inward or outward.
  */
 public enum PdfTransitionMotion {
-    Inward
+    Inward,
+    Outward
 }

@@ -4,5 +4,8 @@ package com.spire.pdf.graphics;
  * The direction of a linear gradient.
  */
 public enum PdfLinearGradientMode {
-    Horizontal
+    Horizontal,
+    Vertical,
+    Forward_Diagonal,
+    Backward_Diagonal
 }
