@@ -276,4 +276,55 @@ public class PdfDocumentTemplate {
 			return getTop();
 		}
 	}
+
+	// The lookups under the names the sections use: whether there are even or odd page
+	// templates, whether a page is even, and the template of a place for a page.
+
+	public boolean hasPageTemplates() {
+		return hasEvenOrOddTemplates();
+	}
+
+	public boolean isFirstPage(PdfPageBase page) {
+		return isEvenPage(page);
+	}
+
+	public PdfPageTemplateElement getTopTemplate(PdfPageBase page, boolean even) {
+		return getTopTemplateFor(page, even);
+	}
+
+	public PdfPageTemplateElement getBottomTemplate(PdfPageBase page, boolean even) {
+		return getBottomTemplateFor(page, even);
+	}
+
+	public PdfPageTemplateElement getLeftTemplate(PdfPageBase page, boolean even) {
+		return getLeftTemplateFor(page, even);
+	}
+
+	public PdfPageTemplateElement getRightTemplate(PdfPageBase page, boolean even) {
+		return getRightTemplateFor(page, even);
+	}
+
+	public boolean hasTemplates() {
+		return hasEvenOrOddTemplates();
+	}
+
+	public boolean appliesTo(PdfPageBase page) {
+		return isEvenPage(page);
+	}
+
+	public PdfPageTemplateElement getTopElement(PdfPageBase page, boolean even) {
+		return getTopTemplateFor(page, even);
+	}
+
+	public PdfPageTemplateElement getBottomElement(PdfPageBase page, boolean even) {
+		return getBottomTemplateFor(page, even);
+	}
+
+	public PdfPageTemplateElement getLeftTemplateElement(PdfPageBase page, boolean even) {
+		return getLeftTemplateFor(page, even);
+	}
+
+	public PdfPageTemplateElement getRightTemplateElement(PdfPageBase page, boolean even) {
+		return getRightTemplateFor(page, even);
+	}
 }

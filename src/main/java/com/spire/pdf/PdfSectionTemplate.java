@@ -1,0 +1,53 @@
+package com.spire.pdf;
+
+/**
+ * The page templates of a section, and whether the document's own templates (top, bottom,
+ * left, right, stamps) apply to the section's pages as well.
+ */
+public class PdfSectionTemplate extends PdfDocumentTemplate {
+    private boolean applyDocumentTopTemplate = true;
+    private boolean applyDocumentBottomTemplate = true;
+    private boolean applyDocumentLeftTemplate = true;
+    private boolean applyDocumentRightTemplate = true;
+    private boolean applyDocumentStamps = true;
+
+    public boolean getApplyDocumentTopTemplate() {
+        return applyDocumentTopTemplate;
+    }
+
+    public void setApplyDocumentTopTemplate(boolean value) {
+        applyDocumentTopTemplate = value;
+    }
+
+    public boolean getApplyDocumentBottomTemplate() {
+        return applyDocumentBottomTemplate;
+    }
+
+    public void setApplyDocumentBottomTemplate(boolean value) {
+        applyDocumentBottomTemplate = value;
+    }
+
+    public boolean getApplyDocumentLeftTemplate() {
+        return applyDocumentLeftTemplate;
+    }
+
+    public void setApplyDocumentLeftTemplate(boolean value) {
+        applyDocumentLeftTemplate = value;
+    }
+
+    public boolean getApplyDocumentRightTemplate() {
+        return applyDocumentRightTemplate;
+    }
+
+    public void setApplyDocumentRightTemplate(boolean value) {
+        applyDocumentRightTemplate = value;
+    }
+
+    public boolean getApplyDocumentStamps() {
+        return applyDocumentStamps;
+    }
+
+    public void setApplyDocumentStamps(boolean value) {
+        applyDocumentStamps = value;
+    }
+}
