@@ -60,8 +60,8 @@ public class ColorSpaceTest extends AssertionHelper
         verifyParams(docsobj, algId, serialNum, date, text, str, tName);
 
         // Round-trip through the encoded form
-        byte[] arr = docsobj.toPrimitive().toBytes();
-        AsnSequence sequence = (AsnSequence)new ParserStream(arr).readObject();
+        byte[] arr = docsobj.toPrimitive().getEncoded();
+        SequenceReader sequence = (SequenceReader)new ParserStream(arr).readObject();
         docsobj = DocumentSecurityInfo.getInstance(sequence);
         verifyParams(docsobj, algId, serialNum, date, text, str, tName);
     }

@@ -10,7 +10,7 @@ import java.io.InputStream;
 public class CompoundFileReader
 {
 	private InputSource mainStream;
-	private EntryTable directoryTable;
+	private DirectoryTable directoryTable;
 	private CipherStream4 fatStream;
 	private LongTable miniFat;
 	private FileHeader3 directory;
@@ -175,7 +175,7 @@ public class CompoundFileReader
 		this.miniFat = new LongTable();
 		this.miniStream = new ByteArrayStream();
 
-		this.directoryTable = new EntryTable();
+		this.directoryTable = new DirectoryTable();
 		this.buildTree(this.rootStorage, null);
 
 		if (this.miniStream.getSize() > 0)
@@ -351,7 +351,7 @@ public class CompoundFileReader
 	 */
 	private void createDirectoryChains()
 	{
-		this.directoryTable = new EntryTable();
+		this.directoryTable = new DirectoryTable();
 
 		InputReader reader = new InputReader(this.mainStream, CodePageEncoding.utf16LE());
 
@@ -361,7 +361,7 @@ public class CompoundFileReader
 
 		while (currectSector != 4294967294L)
 		{
-			this.mainStream.setPosition(SectorConverter.toByteOffset(currectSector, true));
+			this.mainStream.setPosition(SectorUtil.toByteOffset(currectSector, true));
 
 			for (int i = 0; i < 4; i++)
 			{
@@ -472,7 +472,7 @@ public class CompoundFileReader
 		LongTable fat = isLargeSectors ? this.fatStream : this.miniFat;
 		InputSource writeStream = (isLargeSectors ? this.mainStream : this.miniStream);
 		int sectorSize = isLargeSectors ? 512 : 64;
-		long startSector = SectorConverter.toSectorIndex(writeStream.getLength(), isLargeSectors);
+		long startSector = SectorUtil.toSectorIndex(writeStream.getLength(), isLargeSectors);
 
 		stream.setPosition(0);
 
@@ -552,7 +552,7 @@ public class CompoundFileReader
 
 		while ((currectSector != 4294967294L) && (currectSector != 4294967295L))
 		{
-			long fileOffset = SectorConverter.toByteOffset(currectSector, isLargeSectors);
+			long fileOffset = SectorUtil.toByteOffset(currectSector, isLargeSectors);
 
 			if (streamPosition != fileOffset)
 			{

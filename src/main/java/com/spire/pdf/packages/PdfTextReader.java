@@ -7,7 +7,7 @@ public class PdfTextReader
     {
     }
 
-    public static String readStringEntry(SignatureData data) throws Exception
+    public static String readStringEntry(X509Entry data) throws Exception
     {
         try
         {
@@ -50,7 +50,7 @@ public class PdfTextReader
         return TextEncoding.forCodePage(1252).decodeString(Asn1Octets.getInstance((TaggedObject)value, false).getOctets());
     }
 
-    public static String readPairedString(SignatureData data) throws Exception
+    public static String readPairedString(X509Entry data) throws Exception
     {
         try
         {
@@ -65,7 +65,7 @@ public class PdfTextReader
                 for (int index = 0; index < sequence.size(); index++)
                 {
                     SequenceReader pair = (SequenceReader)sequence.getObjectAt(index);
-                    if (pair.size() == 2 && pair.getObjectAt(0) instanceof AttributeName && ((AttributeName)pair.getObjectAt(0)).getId().equals(""))
+                    if (pair.size() == 2 && pair.getObjectAt(0) instanceof ObjectIdentifier2 && ((ObjectIdentifier2)pair.getObjectAt(0)).getId().equals(""))
                     {
                         String text = decodeString((AsnObject)pair.getObjectAt(1));
                         return text == null ? "" : text;
@@ -104,9 +104,9 @@ public class PdfTextReader
         return new String(result);
     }
 
-    private static AsnObject loadObject(SignatureData data, String key) throws Exception
+    private static AsnObject loadObject(X509Entry data, String key) throws Exception
     {
-        byte[] bytes = data.getExtension(new AttributeName(key)).getEncoded();
+        byte[] bytes = data.getExtension(new ObjectIdentifier2(key)).getEncoded();
         if (bytes == null)
         {
             return null;
@@ -117,7 +117,7 @@ public class PdfTextReader
         }
     }
 
-    public static String readStringValue(SignatureData data) throws Exception
+    public static String readStringValue(X509Entry data) throws Exception
     {
         Asn1Octets extensionValue = data.getExtensionValue(PdfObjectParser.decode(""));
         if (extensionValue == null)
@@ -134,9 +134,9 @@ public class PdfTextReader
                 try
                 {
                     AsnObject value = AsnObject.fromByteArray(bytes);
-                    if (value instanceof ByteArraySource2)
+                    if (value instanceof Asn1Octets)
                     {
-                        value = AsnObject.fromByteArray(((ByteArraySource2)value).getOctets());
+                        value = AsnObject.fromByteArray(((Asn1Octets)value).getOctets());
                     }
 
                     SequenceReader sequence = SequenceReader.getInstance(value);
