@@ -113,6 +113,14 @@ public class PdfDocumentInformation implements IPdfWrapper {
         return infoDictionary;
     }
 
+    public PdfDictionary5 getPageDictionary() {
+        return infoDictionary;
+    }
+
+    public PdfDictionary5 getInfo() {
+        return infoDictionary;
+    }
+
     /** Returns the non-standard string entries of the info dictionary. */
     public Dictionary getCustomProperties() {
         Dictionary dictionary = new Dictionary();
@@ -522,6 +530,14 @@ public class PdfDocumentInformation implements IPdfWrapper {
                 }
             }
         }
+    }
+
+    public Date getModificationDate() {
+        return DateTime.toJava(readModificationDate());
+    }
+
+    public DateTime getModificationDateTime() {
+        return readModificationDate();
     }
 
     public DateTime readModificationDate() {
