@@ -27,7 +27,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawText(String text, FontCache font, Brush2 brush, Point4 location, StrokeStyle alignment) {
+    public void drawString(String text, FontCache font, Brush2 brush, Point4 location, StrokeStyle alignment) {
         NameRecord2 font1 = new NameRecord2(font.getFont());
         ContentStreamObject2 elem = new ContentStreamObject2(font1);
         recorder.record(elem);
@@ -48,7 +48,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void clipRect(PdfRectangle2 bounds) {
-        setClipRect(new Rectangle3((int) bounds.getX(), (int) bounds.getY(), (int) bounds.getWidth(), (int) bounds.getHeight()));
+        setClip(new Rectangle3((int) bounds.getX(), (int) bounds.getY(), (int) bounds.getWidth(), (int) bounds.getHeight()));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawCurve(StrokePen target, Point4[] rctPoint) {
-        strokeCurveTension(target, rctPoint, 0.5f);
+        drawCurve(target, rctPoint, 0.5f);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void fillSpline(Brush2 brush, IntPoint3[] points, int type) {
-        fillSplineTension(brush, points, type, 0.5f);
+        fillClosedCurve(brush, points, type, 0.5f);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawImageAt(Image2 image, float x, float y) {
+    public void drawImage(Image2 image, float x, float y) {
         placeImage(image, (int) x, (int) y);
     }
 
@@ -91,7 +91,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawImageRect(Image2 image, float x, float y, float width, float height) {
+    public void drawImage(Image2 image, float x, float y, float width, float height) {
         drawImageRegion(image, (int) x, (int) y, (int) width, (int) height);
     }
 
@@ -126,12 +126,12 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void fillArcRect(Brush2 brush, Rectangle3 r, float startAngle, float arcAngle) {
-        fillArc(brush, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
+    public void fillPie(Brush2 brush, Rectangle3 r, float startAngle, float arcAngle) {
+        fillPie(brush, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
     }
 
     @Override
-    public void addOrigin(IntPoint3 pt) {
+    public void setRenderingOrigin(IntPoint3 pt) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
@@ -141,12 +141,12 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawGlyphRun(Image2 image, IntPoint3[] glyphs, Rectangle3 bounds, int renderMode, PatternRef extGState, DeferredOperation pattern, int index) {
+    public void drawImage(Image2 image, IntPoint3[] glyphs, Rectangle3 bounds, int renderMode, PatternRef extGState, DeferredOperation pattern, int index) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawTextInRect(String text, FontCache font, Brush2 brush, PdfRectangle2 bounds, StrokeStyle alignment) {
+    public void drawString(String text, FontCache font, Brush2 brush, PdfRectangle2 bounds, StrokeStyle alignment) {
         NameRecord2 font2 = new NameRecord2(font.getFont());
         ContentStreamObject2 elem = new ContentStreamObject2(font2);
         recorder.record(elem);
@@ -179,20 +179,20 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeSpline(StrokePen target, IntPoint3[] pt, float tension) {
+    public void drawCurve(StrokePen target, IntPoint3[] pt, float tension) {
         if (pt == null)
             throw new NullValueException(ResourceLoader2.unscramble(""));
-        strokeSplineRange(target, pt, 0, pt.length - 1, tension);
+        drawCurve(target, pt, 0, pt.length - 1, tension);
     }
 
     @Override
-    public void setDashPattern(int a, int b, IntPoint3[] pattern) {
+    public void transformPoints(int a, int b, IntPoint3[] pattern) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
     @Override
-    public void applyClip(PdfRectangle2 bounds, int clipType) {
-        updateClipRegions(new Rectangle3((int) bounds.getX(), (int)bounds.getY(),
+    public void setClip(PdfRectangle2 bounds, int clipType) {
+        setClip(new Rectangle3((int) bounds.getX(), (int)bounds.getY(),
                 (int) bounds.getWidth(), (int) bounds.getHeight()), clipType);
     }
 
@@ -202,7 +202,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawPatternImage(Image2 image, Rectangle3 area, float x, float y, float rotation, float skew, int renderMode, PatternRef extGState, DeferredOperation pattern) {
+    public void drawImage(Image2 image, Rectangle3 area, float x, float y, float rotation, float skew, int renderMode, PatternRef extGState, DeferredOperation pattern) {
         throw new NotImplementedException();
     }
 
@@ -215,16 +215,16 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void fillSplineNodes(Brush2 brush, Point4[] splinePoints, int clip) {
-        fillSplineNodesTension(brush, splinePoints, clip, 0.5f);
+        fillClosedCurve(brush, splinePoints, clip, 0.5f);
     }
 
     @Override
-    public void drawImageGrid(Image2 image, Point4[] path, PdfRectangle2 bounds, int renderMode, PatternRef extGState) {
+    public void drawImage(Image2 image, Point4[] path, PdfRectangle2 bounds, int renderMode, PatternRef extGState) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void strokeCurvePoints(StrokePen target, Point4 n1, Point4 c2Node1, Point4 c2Node2, Point4 nEnd) {
+    public void drawBezier(StrokePen target, Point4 n1, Point4 c2Node1, Point4 c2Node2, Point4 nEnd) {
         PdfPath2 gPath = new PdfPath2();
         gPath.addQuadPoints(n1, c2Node1, c2Node2, nEnd);
         strokePath(target, gPath);
@@ -232,12 +232,12 @@ public class RecordingGraphics extends PdfCanvas2 {
 
 
     @Override
-    public boolean contains(float x, float y) {
-        return containsPoint((int) x, (int) y);
+    public boolean isVisible(float x, float y) {
+        return isVisible((int) x, (int) y);
     }
 
     @Override
-    public void resetOrigin() {
+    public void resetTransform() {
         recorder.record(new FontDescriptorBlock((int) -this.path.getTranslateX(), (int) -this.path.getTranslateY()));
         this.path.preTranslate((int)-this.path.getTranslateX(), (int)-this.path.getTranslateY());
         recorder.record(new ScaledBox((1f / (float) this.path.getScaleX()), (1f / (float) this.path.getScaleY())));
@@ -245,7 +245,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public IntPoint3 getCurrentPoint() {
+    public IntPoint3 getRenderingOrigin() {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -255,21 +255,21 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void addTransformed(Matrix5 value, int matrixOrder) {
+    public void multiplyTransform(Matrix5 value, int matrixOrder) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
     @Override
-    public void drawImageScaled(Image2 image, int xOffset, int yOffset, Rectangle3 rectangle, int renderResolution) {
-        drawImageInRectScaled(image, xOffset, yOffset, PdfRectangle2.fromRectangle(rectangle), renderResolution);
+    public void drawImage(Image2 image, int xOffset, int yOffset, Rectangle3 rectangle, int renderResolution) {
+        drawImage(image, xOffset, yOffset, PdfRectangle2.fromRectangle(rectangle), renderResolution);
     }
 
     @Override
-    public void setDashData(byte[] data) {
+    public void addMetafileComment(byte[] data) {
     }
 
     @Override
-    public float getMiterLimit() {
+    public float getPageScale() {
         return 0;
     }
 
@@ -307,27 +307,27 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawGlyphs(Image2 image, Rectangle3 bounds, int renderMode, int callerCount, int rightToLeft, int clipStencilOld, int clipStencilNew, PatternRef extGState, DeferredOperation pattern) {
+    public void drawImage(Image2 image, Rectangle3 bounds, int renderMode, int callerCount, int rightToLeft, int clipStencilOld, int clipStencilNew, PatternRef extGState, DeferredOperation pattern) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void drawStringAt(String text, FontCache f, Brush2 brush, float x, float y) {
-        drawStringStyled(text, f, brush,x, y, null);
+    public void drawString(String text, FontCache f, Brush2 brush, float x, float y) {
+        drawString(text, f, brush,x, y, null);
     }
 
     @Override
-    public void drawImageTile(Image2 image, Rectangle3 imageRect, int clipStencilOld, int clipStencilNew, int direction_bit, int clipStencilRef, int renderMode) {
-        drawImagePlaced(image, imageRect, clipStencilOld, clipStencilNew, direction_bit, clipStencilRef, renderMode);
+    public void drawImage(Image2 image, Rectangle3 imageRect, int clipStencilOld, int clipStencilNew, int direction_bit, int clipStencilRef, int renderMode) {
+        drawImage(image, imageRect, clipStencilOld, clipStencilNew, direction_bit, clipStencilRef, renderMode);
     }
 
     @Override
     public void intersectClip(Rectangle3 bounds) {
-        updateClipRegions(bounds, 1);
+        setClip(bounds, 1);
     }
 
     @Override
-    public void fillSplineTension(Brush2 brush, IntPoint3[] points, int type, float tension) {
+    public void fillClosedCurve(Brush2 brush, IntPoint3[] points, int type, float tension) {
         PdfPath2 path = new PdfPath2(type);
         path.addSplineWithTension(points, tension);
         fillPath(brush, path);
@@ -340,11 +340,11 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void excludeClip(Rectangle3 bounds) {
-        updateClipRegions(bounds, 4);
+        setClip(bounds, 4);
     }
 
     @Override
-    public void drawImageMasked(Image2 image, Rectangle3 imageRect, float a, float b, float c, float d, int clip, PatternRef extGState) {
+    public void drawImage(Image2 image, Rectangle3 imageRect, float a, float b, float c, float d, int clip, PatternRef extGState) {
         throw new NotImplementedException();
     }
 
@@ -354,7 +354,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public boolean containsRectFloats(float left, float top, float width, float height) {
+    public boolean isVisible(float left, float top, float width, float height) {
         throw new NotImplementedException();
     }
 
@@ -369,22 +369,22 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawImageInRectF(Image2 image, PdfRectangle2 r) {
-        drawImageRect(image, r.getX(), r.getY(), r.getWidth(), r.getHeight());
+    public void drawImage(Image2 image, PdfRectangle2 r) {
+        drawImage(image, r.getX(), r.getY(), r.getWidth(), r.getHeight());
     }
 
     @Override
-    public void drawImageAtPoint(Image2 image, Point4 location) {
-        drawImageAt(image, location.getX(), location.getY());
+    public void drawImage(Image2 image, Point4 location) {
+        drawImage(image, location.getX(), location.getY());
     }
 
     @Override
-    public void drawGlyphOrigins(Image2 image, IntPoint3[] pt) {
+    public void drawImage(Image2 image, IntPoint3[] pt) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void strokePolyCurve(StrokePen target, Point4[] rctPoint, float tension, int pathFillMode) {
+    public void drawClosedCurve(StrokePen target, Point4[] rctPoint, float tension, int pathFillMode) {
         PdfPath2 path = new PdfPath2(pathFillMode);
         path.addSplineNodes(rctPoint, tension);
         strokePath(target, path);
@@ -396,12 +396,12 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public boolean containsRectInts(int x, int y, int width, int height) {
-        return containsRectFloats(x, y, width, height);
+    public boolean isVisible(int x, int y, int width, int height) {
+        return isVisible(x, y, width, height);
     }
 
     @Override
-    public void drawImageClipped(Image2 image, PdfRectangle2 sourceRect, PdfRectangle2 destRect, int renderResolution) {
+    public void drawImage(Image2 image, PdfRectangle2 sourceRect, PdfRectangle2 destRect, int renderResolution) {
         // Scale destRect if the image is rendered at a different resolution
         if (renderResolution != getResolution()) {
             destRect = new PdfRectangle2(
@@ -443,7 +443,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void fillRects(Brush2 brush, Rectangle3[] rects) {
+    public void fillRectangles(Brush2 brush, Rectangle3[] rects) {
         recordRectsWithState(ImageObject2.fromPdfObject(brush), toRectArray(rects));
     }
 
@@ -462,7 +462,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawImagePolygon(Image2 image, Point4[] pathCoords, PdfRectangle2 bounds, int renderMode, PatternRef extGState, DeferredOperation pattern) {
+    public void drawImage(Image2 image, Point4[] pathCoords, PdfRectangle2 bounds, int renderMode, PatternRef extGState, DeferredOperation pattern) {
         throw new NotImplementedException();
     }
 
@@ -501,7 +501,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public boolean containsPoint(int x, int y) {
+    public boolean isVisible(int x, int y) {
         for (Rectangle3 rect:this.clipRegions) {
             if (rect.containsPoint(x, y))
                 return true;
@@ -550,11 +550,11 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void strokeSplinePoints(StrokePen target, IntPoint3[] pt) {
-        strokeSplineWithMode(target, pt, 0.5f, 0);
+        drawClosedCurve(target, pt, 0.5f, 0);
     }
 
     @Override
-    public void fillSplineNodesTension(Brush2 brush, Point4[] splinePoints, int clip, float anchorTensionFactor) {
+    public void fillClosedCurve(Brush2 brush, Point4[] splinePoints, int clip, float anchorTensionFactor) {
         PdfPath2 path = new PdfPath2(clip);
         path.addSplineNodes(splinePoints, anchorTensionFactor);
         fillPath(brush, path);
@@ -572,12 +572,12 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawImageRegion(Image2 image, int x, int y, int width, int height) {
-        drawImageClippedRect(image, new Rectangle3(x, y, width, height),
+        drawImage(image, new Rectangle3(x, y, width, height),
                 new Rectangle3(0, 0, image.getWidth(), image.getHeight()), this.getResolution());
     }
 
     @Override
-    public SizeVector measureString2(String s, FontCache f) {
+    public SizeVector measureString(String s, FontCache f) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -591,17 +591,17 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void rotate(int angleInRadian, int mode) {
+    public void translateClip(int angleInRadian, int mode) {
         throw new NotImplementedException();
     }
 
     @Override
-    public GraphicsState4 saveState() {
+    public GraphicsState4 save() {
         return null;
     }
 
     @Override
-    public void restoreState(GraphicsState4 g) {
+    public void restore(GraphicsState4 g) {
 
     }
 
@@ -611,7 +611,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawImageEncoded(Image2 delegatedBitmap, Rectangle3 imageRect, float p1, float p2, float p3, float p4, int p5, PatternRef extGState, DeferredOperation pattern, LongWrapper pBytes) {
+    public void drawImage(Image2 delegatedBitmap, Rectangle3 imageRect, float p1, float p2, float p3, float p4, int p5, PatternRef extGState, DeferredOperation pattern, LongWrapper pBytes) {
         throw new NotImplementedException();
     }
 
@@ -626,7 +626,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawImagePoints(Image2 image, Point4[] rPath) {
+    public void drawImage(Image2 image, Point4[] rPath) {
         throw new NotImplementedException();
     }
 
@@ -636,7 +636,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void setClipRect(Rectangle3 bounds) {
+    public void setClip(Rectangle3 bounds) {
         this.clipRegions = new List<Rectangle3>();
         this.clipRegions.add(bounds);
         recorder.record(new PayloadEntry(new ShadingRef(toRectArray(this.clipRegions.toArray(new Rectangle3[0])))));
@@ -647,8 +647,8 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawTextSimple(String s, FontCache f, Brush2 shape, Point4 location) {
-        drawText(s, f, shape, location, null);
+    public void drawString(String s, FontCache f, Brush2 shape, Point4 location) {
+        drawString(s, f, shape, location, null);
 
     }
 
@@ -663,8 +663,8 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public boolean containsOrigin(IntPoint3 pt) {
-        return containsPoint(pt.getX(), pt.getY());
+    public boolean isVisible(IntPoint3 pt) {
+        return isVisible(pt.getX(), pt.getY());
     }
 
     @Override
@@ -676,7 +676,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void arcTo(float width, int height) {
+    public void rotateTransform(float width, int height) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -687,7 +687,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public DecodingWrapper getWrapper() {
+    public DecodingWrapper getDecoderWrapper() {
         return null;
     }
 
@@ -697,7 +697,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeRectsF(StrokePen target, PdfRectangle2[] rcts) {
+    public void drawRectangles(StrokePen target, PdfRectangle2[] rcts) {
         recordRects(new StreamBuffer(target), this.toRects(rcts));
     }
 
@@ -729,7 +729,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void fillRectsF(Brush2 brush, PdfRectangle2[] rRect) {
+    public void fillRectangles(Brush2 brush, PdfRectangle2[] rRect) {
         recordRectsWithState(ImageObject2.fromPdfObject(brush), this.toRects(rRect));
     }
 
@@ -739,7 +739,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawImageTransformed(Image2 image, Matrix5 m) {
+    public void drawImage(Image2 image, Matrix5 m) {
         throw new UnsupportedFeatureException();
     }
 
@@ -1041,7 +1041,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordTask(EnhancedMetafile recorder, Point4 location, PdfRectangle2 bounds, int fillType, DeferredOperation2 paint) {
+    public void drawElement(EnhancedMetafile recorder, Point4 location, PdfRectangle2 bounds, int fillType, DeferredOperation2 paint) {
 
     }
 
@@ -1051,35 +1051,35 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawImageFlow(Image2 image, Point4[] rPath, PdfRectangle2 bounds, int renderMode) {
+    public void drawImage(Image2 image, Point4[] rPath, PdfRectangle2 bounds, int renderMode) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void setDashArray(int a, int b, Point4[] pattern) {
+    public void transformPoints(int a, int b, Point4[] pattern) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
     @Override
-    public void fillArcInts(Brush2 brush, int x, int y, int width, int height, int rctStartAngle, int rctSweepAngle) {
-        fillArc(brush, x, y, width, height, rctStartAngle, rctSweepAngle);
+    public void fillPie(Brush2 brush, int x, int y, int width, int height, int rctStartAngle, int rctSweepAngle) {
+        fillPie(brush, x, y, width, height, rctStartAngle, rctSweepAngle);
     }
 
     @Override
-    public void recordGlyphTask(EnhancedMetafile recorder, IntPoint3 location, Rectangle3 bounds, int fillType, DeferredOperation2 paint) {
+    public void drawElement(EnhancedMetafile recorder, IntPoint3 location, Rectangle3 bounds, int fillType, DeferredOperation2 paint) {
 
     }
 
     @Override
-    public void strokeSplineRange(StrokePen target, IntPoint3[] pt, int startIndex, int endIndex, float tension) {
+    public void drawCurve(StrokePen target, IntPoint3[] pt, int startIndex, int endIndex, float tension) {
         PdfPath2 gPath = new PdfPath2();
         gPath.addSplineRange(pt, startIndex, endIndex, tension);
         strokePath(target, gPath);
     }
 
     @Override
-    public boolean containsRectF(PdfRectangle2 r) {
-        return containsRectFloats(r.getX(), r.getY(), r.getWidth(), r.getHeight());
+    public boolean isVisible(PdfRectangle2 r) {
+        return isVisible(r.getX(), r.getY(), r.getWidth(), r.getHeight());
     }
 
     @Override
@@ -1088,13 +1088,13 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void fillArc(Brush2 brush, float x, float y, float width, float height, float rctStartAngle, float rctSweepAngle) {
+    public void fillPie(Brush2 brush, float x, float y, float width, float height, float rctStartAngle, float rctSweepAngle) {
         recordArcWithState(ImageObject2.fromPdfObject(brush), x, y, width, height, rctStartAngle, rctSweepAngle);
     }
 
     @Override
-    public void strokeSplineRange2(StrokePen target, Point4[] rctPoint, int startIndex, int endIndex) {
-       strokeSplineSegment(target, rctPoint, startIndex, endIndex, 0.5f);
+    public void drawCurve(StrokePen target, Point4[] rctPoint, int startIndex, int endIndex) {
+       drawCurve(target, rctPoint, startIndex, endIndex, 0.5f);
     }
 
     @Override
@@ -1103,7 +1103,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawImageFiltered(Image2 image, Rectangle3 imageRect, int p1, int p2, int p3, int p4, int p5, PatternRef extGState, DeferredOperation pattern, LongWrapper pBytes) {
+    public void drawImage(Image2 image, Rectangle3 imageRect, int p1, int p2, int p3, int p4, int p5, PatternRef extGState, DeferredOperation pattern, LongWrapper pBytes) {
         throw new NotImplementedException();
     }
 
@@ -1123,7 +1123,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void setMiterLimit(float limit) {
+    public void setPageScale(float limit) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
@@ -1138,17 +1138,17 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawGlyphsMasked(Image2 image, IntPoint3[] glyphs, Rectangle3 bounds, int renderMode, PatternRef extGState) {
+    public void drawImage(Image2 image, IntPoint3[] glyphs, Rectangle3 bounds, int renderMode, PatternRef extGState) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void setClipBrush(Brush2 figure, ClipShape clipPath) {
+    public void fillRegion(Brush2 figure, ClipShape clipPath) {
 
     }
 
     @Override
-    public void setOutline(GraphicsCanvas canvas) {
+    public void releaseCanvas(GraphicsCanvas canvas) {
 
     }
 
@@ -1178,19 +1178,19 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawImageInRectScaled(Image2 image, float x, float y, PdfRectangle2 imageRect, int renderResolution) {
+    public void drawImage(Image2 image, float x, float y, PdfRectangle2 imageRect, int renderResolution) {
         PdfRectangle2 scaledRect = scaleRect(imageRect, renderResolution, this.resolution);
-        drawImageClipped(image, new PdfRectangle2(x, y, scaledRect.getWidth(), scaledRect.getHeight()),
+        drawImage(image, new PdfRectangle2(x, y, scaledRect.getWidth(), scaledRect.getHeight()),
                 imageRect, renderResolution);
     }
 
     @Override
-    public void drawStringStyled(String text, FontCache font, Brush2 brush, float x, float y, StrokeStyle alignment) {
-        drawText(text, font, brush, new Point4(x, y), alignment);
+    public void drawString(String text, FontCache font, Brush2 brush, float x, float y, StrokeStyle alignment) {
+        drawString(text, font, brush, new Point4(x, y), alignment);
     }
 
     @Override
-    public void drawGlyphsClipped(Image2 image, IntPoint3[] pt, Rectangle3 bounds, int renderMode) {
+    public void drawImage(Image2 image, IntPoint3[] pt, Rectangle3 bounds, int renderMode) {
         throw new NotImplementedException();
     }
 
@@ -1200,13 +1200,13 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeLineSegment(StrokePen target, Point4 p1, Point4 p2) {
+    public void drawLine(StrokePen target, Point4 p1, Point4 p2) {
         strokeLineFloats(target, p1.getX(), p1.getY(), p2.getX(), p2.getY());
     }
 
     @Override
-    public boolean containsPointF(Point4 pt) {
-        return this.contains(pt.getX(), pt.getY());
+    public boolean isVisible(Point4 pt) {
+        return this.isVisible(pt.getX(), pt.getY());
     }
 
     @Override
@@ -1232,41 +1232,41 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeSplineSegment(StrokePen target, Point4[] rctPoint, int startIndex, int endIndex, float fillMode) {
+    public void drawCurve(StrokePen target, Point4[] rctPoint, int startIndex, int endIndex, float fillMode) {
         PdfPath2 gPath = new PdfPath2();
         gPath.addSplineSpan(rctPoint, startIndex, endIndex, fillMode);
         strokePath(target, gPath);
     }
 
     @Override
-    public SizeVector measureTextSized(String text, FontCache font, SizeVector size) {
+    public SizeVector measureString(String text, FontCache font, SizeVector size) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
     @Override
-    public void drawImagePlaced(Image2 image, Rectangle3 imageRect, float p1, float p2, float p3, float p4, int p5) {
-      drawImageClipped(image, PdfRectangle2.fromRectangle(imageRect), new PdfRectangle2(p1, p2, p3, p4), p5);
+    public void drawImage(Image2 image, Rectangle3 imageRect, float p1, float p2, float p3, float p4, int p5) {
+      drawImage(image, PdfRectangle2.fromRectangle(imageRect), new PdfRectangle2(p1, p2, p3, p4), p5);
     }
 
     @Override
     public void clipRectMode(PdfRectangle2 bounds) {
-        applyClip(bounds, 1);
+        setClip(bounds, 1);
     }
 
     @Override
-    public void recordPointTask(EnhancedMetafile recorder, IntPoint3 location, DeferredOperation2 paint) {
+    public void drawElement(EnhancedMetafile recorder, IntPoint3 location, DeferredOperation2 paint) {
 
     }
 
     @Override
-    public void strokeCurveOrigins(StrokePen target, IntPoint3 n1, IntPoint3 c1, IntPoint3 c2, IntPoint3 n2) {
+    public void drawBezier(StrokePen target, IntPoint3 n1, IntPoint3 c1, IntPoint3 c2, IntPoint3 n2) {
         PdfPath2 gPath = new PdfPath2();
         gPath.addCurve(n1, c1, c2, n2);
         strokePath(target, gPath);
     }
 
     @Override
-    public void strokeLineOrigins(StrokePen target, IntPoint3 pt1, IntPoint3 pt2) {
+    public void drawLine(StrokePen target, IntPoint3 pt1, IntPoint3 pt2) {
         strokeLine(target, pt1.getX(), pt1.getY(), pt2.getX(), pt2.getY());
     }
 
@@ -1281,7 +1281,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector measureTextAt(String text, FontCache font, Point4 layoutArea, StrokeStyle format) {
+    public SizeVector measureString(String text, FontCache font, Point4 layoutArea, StrokeStyle format) {
        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
@@ -1292,11 +1292,11 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void strokeSplineOrigins(StrokePen target, IntPoint3[] pt) {
-        strokeSpline(target, pt, 0.5f);
+        drawCurve(target, pt, 0.5f);
     }
 
     @Override
-    public void setClipWithMode(ClipShape clipPath, int clipMode) {
+    public void setClip(ClipShape clipPath, int clipMode) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -1320,17 +1320,17 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeRectsTile(StrokePen target, Rectangle3[] rcts) {
+    public void drawRectangles(StrokePen target, Rectangle3[] rcts) {
         recordRects(new StreamBuffer(target), toRectArray(rcts));
     }
 
     @Override
-    public void recordPolyTask(EnhancedMetafile recorder, Point4[] points, DeferredOperation2 paint) {
+    public void drawElement(EnhancedMetafile recorder, Point4[] points, DeferredOperation2 paint) {
 
     }
 
     @Override
-    public void recordPathTask(EnhancedMetafile recorder, IntPoint3[] pt, Rectangle3 bounds, int fillType, DeferredOperation2 paint) {
+    public void drawElement(EnhancedMetafile recorder, IntPoint3[] pt, Rectangle3 bounds, int fillType, DeferredOperation2 paint) {
 
     }
 
@@ -1350,13 +1350,13 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordPolyTaskRect(EnhancedMetafile recorder, Point4[] points, PdfRectangle2 bounds, int fillType, DeferredOperation2 paint) {
+    public void drawElement(EnhancedMetafile recorder, Point4[] points, PdfRectangle2 bounds, int fillType, DeferredOperation2 paint) {
 
     }
 
     @Override
-    public boolean containsRectT(Rectangle3 r) {
-        return containsRectF(PdfRectangle2.fromRectangle(r));
+    public boolean isVisible(Rectangle3 r) {
+        return isVisible(PdfRectangle2.fromRectangle(r));
     }
 
     @Override
@@ -1370,19 +1370,19 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeQuad(StrokePen target, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4) {
+    public void drawBezier(StrokePen target, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4) {
         PdfPath2 gPath = new PdfPath2();
         gPath.addQuad(x1, y1, x2, y2, x3, y3, x4, y4);
         strokePath(target, gPath);
     }
 
     @Override
-    public void drawImageClippedRect(Image2 image, Rectangle3 sourceRect, Rectangle3 destRect, int renderResolution) {
-        drawImageClipped(image, PdfRectangle2.fromRectangle(sourceRect), PdfRectangle2.fromRectangle(destRect), renderResolution);
+    public void drawImage(Image2 image, Rectangle3 sourceRect, Rectangle3 destRect, int renderResolution) {
+        drawImage(image, PdfRectangle2.fromRectangle(sourceRect), PdfRectangle2.fromRectangle(destRect), renderResolution);
     }
 
     @Override
-    public void strokeSplineWithMode(StrokePen target, IntPoint3[] pt, float tension, int fillMode) {
+    public void drawClosedCurve(StrokePen target, IntPoint3[] pt, float tension, int fillMode) {
         PdfPath2 path = new PdfPath2(fillMode);
         path.addSplineWithTension(pt, tension);
         strokePath(target, path);
@@ -1394,7 +1394,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordRectPairTask(EnhancedMetafile recorder, Rectangle3 first, Rectangle3 second, int fillType, DeferredOperation2 paint) {
+    public void drawElement(EnhancedMetafile recorder, Rectangle3 first, Rectangle3 second, int fillType, DeferredOperation2 paint) {
 
     }
 
@@ -1415,7 +1415,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordRectFPairTask(EnhancedMetafile recorder, PdfRectangle2 first, PdfRectangle2 second, int fillType, DeferredOperation2 paint) {
+    public void drawElement(EnhancedMetafile recorder, PdfRectangle2 first, PdfRectangle2 second, int fillType, DeferredOperation2 paint) {
 
     }
 
@@ -1429,12 +1429,12 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawImagePolygonIndexed(Image2 image, Point4[] pathCoords, PdfRectangle2 bounds, int renderMode, PatternRef extGState, DeferredOperation pattern, int index) {
+    public void drawImage(Image2 image, Point4[] pathCoords, PdfRectangle2 bounds, int renderMode, PatternRef extGState, DeferredOperation pattern, int index) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void recordPointFTask(EnhancedMetafile recorder, Point4 location, DeferredOperation2 paint) {
+    public void drawElement(EnhancedMetafile recorder, Point4 location, DeferredOperation2 paint) {
 
     }
 
@@ -1444,7 +1444,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordPolyOriginTask(EnhancedMetafile recorder, IntPoint3[] points, DeferredOperation2 paint) {
+    public void drawElement(EnhancedMetafile recorder, IntPoint3[] points, DeferredOperation2 paint) {
 
     }
 
@@ -1454,19 +1454,19 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void recordRectFTask(EnhancedMetafile recorder, PdfRectangle2 bounds, DeferredOperation2 paint) {
+    public void drawElement(EnhancedMetafile recorder, PdfRectangle2 bounds, DeferredOperation2 paint) {
 
     }
 
     @Override
-    public void drawDelegatedAt(SpatialCursor delegatedBitmap, int x, int y) {
+    public void drawCursor(SpatialCursor delegatedBitmap, int x, int y) {
         if (delegatedBitmap == null)
             throw new NullValueException(ResourceLoader2.unscramble(""));
         placeImage(delegatedBitmap.getDelegate(), x, y);
     }
 
     @Override
-    public SizeVector measureStringWidth(String text, FontCache f, int width) {
+    public SizeVector measureString(String text, FontCache f, int width) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -1488,7 +1488,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawGlyphsPatterned(Image2 image, IntPoint3[] glyphs, Rectangle3 bounds, int renderMode, PatternRef extGState, DeferredOperation pattern) {
+    public void drawImage(Image2 image, IntPoint3[] glyphs, Rectangle3 bounds, int renderMode, PatternRef extGState, DeferredOperation pattern) {
         throw new NotImplementedException();
     }
 
@@ -1498,27 +1498,27 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void clipToPath(PdfPath2 clipPath) {
+    public void setClip(PdfPath2 clipPath) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
     @Override
-    public void recordRectTask(EnhancedMetafile recorder, Rectangle3 bounds, DeferredOperation2 paint) {
+    public void drawElement(EnhancedMetafile recorder, Rectangle3 bounds, DeferredOperation2 paint) {
 
     }
 
     @Override
-    public ClipShape[] measureRegions(String text, FontCache f, PdfRectangle2 layoutArea, StrokeStyle format) {
+    public ClipShape[] measureCharacterRanges(String text, FontCache f, PdfRectangle2 layoutArea, StrokeStyle format) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
     @Override
-    public void clipToPathMode(PdfPath2 clipPath, int clipMode) {
+    public void setClip(PdfPath2 clipPath, int clipMode) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
     @Override
-    public void drawImageTileMasked(Image2 image, Rectangle3 imageRect, int p1, int p2, int p3, int p4, int p5, PatternRef extGState) {
+    public void drawImage(Image2 image, Rectangle3 imageRect, int p1, int p2, int p3, int p4, int p5, PatternRef extGState) {
         throw new NotImplementedException();
     }
 
@@ -1538,17 +1538,17 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawTextInRectSimple(String text, FontCache font, Brush2 brush, PdfRectangle2 bounds) {
-        drawTextInRect(text, font, brush, bounds, null);
+    public void drawString(String text, FontCache font, Brush2 brush, PdfRectangle2 bounds) {
+        drawString(text, font, brush, bounds, null);
     }
 
     @Override
     public void strokePolyCurvePoints(StrokePen target, Point4[] rctPoint) {
-        strokePolyCurve(target, rctPoint, 0.5f, 0);
+        drawClosedCurve(target, rctPoint, 0.5f, 0);
     }
 
     @Override
-    public void drawCanvasAt(PdfCanvas2 canvas, int index) {
+    public void drawCanvas(PdfCanvas2 canvas, int index) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -1568,15 +1568,15 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeCurveTension(StrokePen target, Point4[] points, float tension) {
+    public void drawCurve(StrokePen target, Point4[] points, float tension) {
         if (points == null)
             throw new NullValueException(CurveMessages.decodeString(""));
-        strokeSplineSegment(target, points, 0, points.length - 1, tension);
+        drawCurve(target, points, 0, points.length - 1, tension);
     }
 
     // Modes: 0 replace, 1 intersect, 2 union, 3 xor, 4 exclude, 5 complement.
     @Override
-    public void updateClipRegions(Rectangle3 rect, int mode) {
+    public void setClip(Rectangle3 rect, int mode) {
         switch (mode) {
             case 0:
                 this.clipRegions.clear();
