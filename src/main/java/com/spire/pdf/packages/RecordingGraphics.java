@@ -47,13 +47,13 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void clipRect(PdfRectangle2 bounds) {
+    public void setClip(PdfRectangle2 bounds) {
         setClip(new Rectangle3((int) bounds.getX(), (int) bounds.getY(), (int) bounds.getWidth(), (int) bounds.getHeight()));
     }
 
     @Override
-    public void fillRect(Brush2 brush, PdfRectangle2 bounds) {
-        fillRectFloats(brush, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    public void fillEllipse(Brush2 brush, PdfRectangle2 bounds) {
+        fillEllipse(brush, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
     }
 
     @Override
@@ -67,7 +67,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void fillSpline(Brush2 brush, IntPoint3[] points, int type) {
+    public void fillClosedCurve(Brush2 brush, IntPoint3[] points, int type) {
         fillClosedCurve(brush, points, type, 0.5f);
     }
 
@@ -78,21 +78,21 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawImage(Image2 image, float x, float y) {
-        placeImage(image, (int) x, (int) y);
+        drawImage(image, (int) x, (int) y);
     }
 
     @Override
-    public void drawPathOverlay(StrokePen target, PdfPath2 path) {
+    public void outlinePath(StrokePen target, PdfPath2 path) {
     }
 
     @Override
-    public void concatTransform(Matrix5 matrix) {
+    public void multiplyTransform(Matrix5 matrix) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
     @Override
     public void drawImage(Image2 image, float x, float y, float width, float height) {
-        drawImageRegion(image, (int) x, (int) y, (int) width, (int) height);
+        drawImage(image, (int) x, (int) y, (int) width, (int) height);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawImageInRect(Image2 image, Rectangle3 r) {
-        drawImageRegion(image, r.getX(), r.getY(), r.getWidth(), r.getHeight());
+    public void drawImage(Image2 image, Rectangle3 r) {
+        drawImage(image, r.getX(), r.getY(), r.getWidth(), r.getHeight());
     }
 
     @Override
@@ -172,10 +172,10 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawDelegatedImage(SpatialCursor delegatedBitmap, Rectangle3 imageRect) {
+    public void drawCursor(SpatialCursor delegatedBitmap, Rectangle3 imageRect) {
         if (delegatedBitmap == null)
             throw new NullValueException(CurveMessages.decodeString(""));
-        drawRawImage(delegatedBitmap.getDelegate(), imageRect.Clone());
+        drawImageUnscaled(delegatedBitmap.getDelegate(), imageRect.Clone());
     }
 
     @Override
@@ -197,7 +197,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokePath(StrokePen target, PdfPath2 path) {
+    public void drawPath(StrokePen target, PdfPath2 path) {
         recordPath(new StreamBuffer(target), path);
     }
 
@@ -214,7 +214,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void fillSplineNodes(Brush2 brush, Point4[] splinePoints, int clip) {
+    public void fillClosedCurve(Brush2 brush, Point4[] splinePoints, int clip) {
         fillClosedCurve(brush, splinePoints, clip, 0.5f);
     }
 
@@ -227,7 +227,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     public void drawBezier(StrokePen target, Point4 n1, Point4 c2Node1, Point4 c2Node2, Point4 nEnd) {
         PdfPath2 gPath = new PdfPath2();
         gPath.addQuadPoints(n1, c2Node1, c2Node2, nEnd);
-        strokePath(target, gPath);
+        drawPath(target, gPath);
     }
 
 
@@ -250,7 +250,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeRect(StrokePen target, int x, int y, int width, int height) {
+    public void drawEllipse(StrokePen target, int x, int y, int width, int height) {
         recordRect(new StreamBuffer(target), x, y, width, height);
     }
 
@@ -274,15 +274,15 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawDelegatedRect(SpatialCursor delegatedBitmap, Rectangle3 imageRect) {
+    public void drawCursorStretched(SpatialCursor delegatedBitmap, Rectangle3 imageRect) {
         if (delegatedBitmap == null)
             throw new NullValueException(CurveMessages.decodeString(""));
-        drawImageInRect(delegatedBitmap.getDelegate(), imageRect.Clone());
+        drawImage(delegatedBitmap.getDelegate(), imageRect.Clone());
     }
 
     @Override
-    public void fillTile(Brush2 brush, Rectangle3 bounds) {
-        fillRectArea(brush, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    public void fillRectangle(Brush2 brush, Rectangle3 bounds) {
+        fillRectangle(brush, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
     }
 
     @Override
@@ -291,7 +291,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeLine(StrokePen target, int x1, int y1, int x2, int y2) {
+    public void drawLine(StrokePen target, int x1, int y1, int x2, int y2) {
         Point7[] points = {new Point7(x1, y1), new Point7(x2, y2)};
         recordLines(new StreamBuffer(target), points);
     }
@@ -302,8 +302,8 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void fillRectAsInts(Brush2 brush, float x, float y, float width, float height) {
-        fillRectArea(brush, (int) x, (int) y, (int) width, (int) height);
+    public void fillRectangle(Brush2 brush, float x, float y, float width, float height) {
+        fillRectangle(brush, (int) x, (int) y, (int) width, (int) height);
     }
 
     @Override
@@ -334,8 +334,8 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeRectObject(StrokePen pen, PdfRectangle2 bounds) {
-        strokeRectFloats(pen, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    public void drawRectangle(StrokePen pen, PdfRectangle2 bounds) {
+        drawRectangle(pen, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
     }
 
     @Override
@@ -359,8 +359,8 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawRawImage(Image2 encodedBitmap, Rectangle3 imageRect) {
-        drawRawImageArea(encodedBitmap, imageRect.getX(), imageRect.getY(), imageRect.getWidth(), imageRect.getHeight());
+    public void drawImageUnscaled(Image2 encodedBitmap, Rectangle3 imageRect) {
+        drawImageUnscaled(encodedBitmap, imageRect.getX(), imageRect.getY(), imageRect.getWidth(), imageRect.getHeight());
     }
 
     @Override
@@ -387,11 +387,11 @@ public class RecordingGraphics extends PdfCanvas2 {
     public void drawClosedCurve(StrokePen target, Point4[] rctPoint, float tension, int pathFillMode) {
         PdfPath2 path = new PdfPath2(pathFillMode);
         path.addSplineNodes(rctPoint, tension);
-        strokePath(target, path);
+        drawPath(target, path);
     }
 
     @Override
-    public void fillPolyline(Brush2 brush, Point4[] rctPoint) {
+    public void fillPolygon(Brush2 brush, Point4[] rctPoint) {
         recordPolylineWithState(ImageObject2.fromPdfObject(brush), toIntPoints(rctPoint));
     }
 
@@ -438,7 +438,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void fillRectInts(Brush2 brush, int x, int y, int width, int height) {
+    public void fillEllipse(Brush2 brush, int x, int y, int width, int height) {
         recordRectWithState(ImageObject2.fromPdfObject(brush), x, y, width, height);
     }
 
@@ -457,7 +457,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void fillPolylineMode(Brush2 brush, Point4[] rctPoint, int windMode) {
+    public void fillPolygon(Brush2 brush, Point4[] rctPoint, int windMode) {
         recordPolylineWithMode(ImageObject2.fromPdfObject(brush), toIntPoints(rctPoint), windMode);
     }
 
@@ -467,7 +467,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawImageInBounds(Image2 image, Rectangle3 bounds) {
+    public void drawImageUnscaledAndClipped(Image2 image, Rectangle3 bounds) {
         int targetX = 0;
         int targetY = 0;
         int targetWidth = bounds.getWidth();
@@ -490,12 +490,12 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeRectFloats(StrokePen target, float x, float y, float width, float height) {
-        strokeRectArea(target, (int) x, (int) y, (int) width, (int) height);
+    public void drawRectangle(StrokePen target, float x, float y, float width, float height) {
+        drawRectangle(target, (int) x, (int) y, (int) width, (int) height);
     }
 
     @Override
-    public void setClipShape(ClipShape shape) {
+    public void intersectClip(ClipShape shape) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
 
     }
@@ -510,7 +510,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void scale(float x, float y, int mode) {
+    public void scaleTransform(float x, float y, int mode) {
         if (mode == 1) {
             throw new NotImplementedException();
         }
@@ -533,13 +533,13 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void fillSplinePoints(Brush2 brush, Point4[] pt) {
-        fillSplineNodes(brush, pt, 0);
+    public void fillClosedCurve(Brush2 brush, Point4[] pt) {
+        fillClosedCurve(brush, pt, 0);
     }
 
 
     @Override
-    public void strokeLinesPoints(StrokePen target, Point4[] pt) {
+    public void drawLines(StrokePen target, Point4[] pt) {
         recordLines(new StreamBuffer(target), toIntPoints(pt));
     }
 
@@ -549,7 +549,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeSplinePoints(StrokePen target, IntPoint3[] pt) {
+    public void drawClosedCurve(StrokePen target, IntPoint3[] pt) {
         drawClosedCurve(target, pt, 0.5f, 0);
     }
 
@@ -566,12 +566,12 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeLineFloats(StrokePen target, float x1, float y1, float x2, float y2) {
-        strokeLine(target, (int) x1, (int) y1, (int) x2, (int) y2);
+    public void drawLine(StrokePen target, float x1, float y1, float x2, float y2) {
+        drawLine(target, (int) x1, (int) y1, (int) x2, (int) y2);
     }
 
     @Override
-    public void drawImageRegion(Image2 image, int x, int y, int width, int height) {
+    public void drawImage(Image2 image, int x, int y, int width, int height) {
         drawImage(image, new Rectangle3(x, y, width, height),
                 new Rectangle3(0, 0, image.getWidth(), image.getHeight()), this.getResolution());
     }
@@ -582,7 +582,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void translate(float x, float y, int matrixOrder) {
+    public void translateTransform(float x, float y, int matrixOrder) {
         if (matrixOrder == 1) {
             throw new NotImplementedException();
         }
@@ -616,8 +616,8 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void fillRectFloats(Brush2 brush, float x, float y, float width, float height) {
-        fillRectInts(brush, (int) x, (int) y, (int) width, (int) height);
+    public void fillEllipse(Brush2 brush, float x, float y, float width, float height) {
+        fillEllipse(brush, (int) x, (int) y, (int) width, (int) height);
     }
 
     @Override
@@ -671,8 +671,8 @@ public class RecordingGraphics extends PdfCanvas2 {
     public void dispose() {}
 
     @Override
-    public void strokeRectTileBox(StrokePen target, Rectangle3 bounds) {
-        strokeRectArea(target, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    public void drawRectangle(StrokePen target, Rectangle3 bounds) {
+        drawRectangle(target, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
     }
 
     @Override
@@ -683,7 +683,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     @Override
     public void fillWithColor(PdfColor color) {
         Brush2 brush = new GuardedValue(color);
-        fillRectArea(brush, -1, -1, recorder.getWidth() + 1, recorder.getHeight() + 1);
+        fillRectangle(brush, -1, -1, recorder.getWidth() + 1, recorder.getHeight() + 1);
     }
 
     @Override
@@ -692,7 +692,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void fillRectArea(Brush2 brush, int x, int y, int width, int height) {
+    public void fillRectangle(Brush2 brush, int x, int y, int width, int height) {
         recordRectsWithState(ImageObject2.fromPdfObject(brush), new IntRect[] { new IntRect(x, y, width, height) });
     }
 
@@ -707,8 +707,8 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeRectObject2(StrokePen target, PdfRectangle2 r) {
-        strokeRectFloat(target, r.getX(), r.getY(), r.getWidth(), r.getHeight());
+    public void drawEllipse(StrokePen target, PdfRectangle2 r) {
+        drawEllipse(target, r.getX(), r.getY(), r.getWidth(), r.getHeight());
     }
 
     @Override
@@ -724,7 +724,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void setMatrix(Matrix5 glyphMatrix) {
+    public void setTransform(Matrix5 glyphMatrix) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
@@ -734,8 +734,8 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void scaleBy(float x, float y) {
-      scale(x, y, 0);
+    public void scaleTransform(float x, float y) {
+      scaleTransform(x, y, 0);
     }
 
     @Override
@@ -1074,7 +1074,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     public void drawCurve(StrokePen target, IntPoint3[] pt, int startIndex, int endIndex, float tension) {
         PdfPath2 gPath = new PdfPath2();
         gPath.addSplineRange(pt, startIndex, endIndex, tension);
-        strokePath(target, gPath);
+        drawPath(target, gPath);
     }
 
     @Override
@@ -1083,7 +1083,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void moveTextTo(float x, float y) {
+    public void translateClip(float x, float y) {
        throw new NotImplementedException();
     }
 
@@ -1128,13 +1128,13 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void fillPolylineOrigins(Brush2 brush, IntPoint3[] pathCoords, int windMode) {
+    public void fillPolygon(Brush2 brush, IntPoint3[] pathCoords, int windMode) {
        recordPolylineWithMode(ImageObject2.fromPdfObject(brush), toPoints(pathCoords), windMode);
     }
 
     @Override
-    public void translateBy(float x, float y) {
-        translate(x, y, 0);
+    public void translateTransform(float x, float y) {
+        translateTransform(x, y, 0);
     }
 
     @Override
@@ -1168,8 +1168,8 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void fillRectTile(Brush2 brush, Rectangle3 bounds) {
-        fillRectInts(brush, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    public void fillEllipse(Brush2 brush, Rectangle3 bounds) {
+        fillEllipse(brush, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
     }
 
     @Override
@@ -1195,13 +1195,13 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeRectTile(StrokePen target, Rectangle3 bounds) {
-        strokeRect(target, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    public void drawEllipse(StrokePen target, Rectangle3 bounds) {
+        drawEllipse(target, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
     }
 
     @Override
     public void drawLine(StrokePen target, Point4 p1, Point4 p2) {
-        strokeLineFloats(target, p1.getX(), p1.getY(), p2.getX(), p2.getY());
+        drawLine(target, p1.getX(), p1.getY(), p2.getX(), p2.getY());
     }
 
     @Override
@@ -1210,14 +1210,14 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeBezierPoints(StrokePen target, Point4[] pt) {
+    public void drawBeziers(StrokePen target, Point4[] pt) {
         PdfPath2 gPath = new PdfPath2();
         gPath.addBezierPoints(pt);
-        strokePath(target, gPath);
+        drawPath(target, gPath);
     }
 
     @Override
-    public void fillPolygonOrigins(Brush2 brush, IntPoint3[] pt) {
+    public void fillPolygon(Brush2 brush, IntPoint3[] pt) {
         recordPolylineWithState(ImageObject2.fromPdfObject(brush), this.toPoints(pt));
     }
 
@@ -1227,15 +1227,15 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void fillSplineOrigins(Brush2 brush, IntPoint3[] pt) {
-       fillSpline(brush, pt, 0);
+    public void fillClosedCurve(Brush2 brush, IntPoint3[] pt) {
+       fillClosedCurve(brush, pt, 0);
     }
 
     @Override
     public void drawCurve(StrokePen target, Point4[] rctPoint, int startIndex, int endIndex, float fillMode) {
         PdfPath2 gPath = new PdfPath2();
         gPath.addSplineSpan(rctPoint, startIndex, endIndex, fillMode);
-        strokePath(target, gPath);
+        drawPath(target, gPath);
     }
 
     @Override
@@ -1249,7 +1249,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void clipRectMode(PdfRectangle2 bounds) {
+    public void intersectClip(PdfRectangle2 bounds) {
         setClip(bounds, 1);
     }
 
@@ -1262,22 +1262,22 @@ public class RecordingGraphics extends PdfCanvas2 {
     public void drawBezier(StrokePen target, IntPoint3 n1, IntPoint3 c1, IntPoint3 c2, IntPoint3 n2) {
         PdfPath2 gPath = new PdfPath2();
         gPath.addCurve(n1, c1, c2, n2);
-        strokePath(target, gPath);
+        drawPath(target, gPath);
     }
 
     @Override
     public void drawLine(StrokePen target, IntPoint3 pt1, IntPoint3 pt2) {
-        strokeLine(target, pt1.getX(), pt1.getY(), pt2.getX(), pt2.getY());
+        drawLine(target, pt1.getX(), pt1.getY(), pt2.getX(), pt2.getY());
     }
 
     @Override
-    public void fillRectFromRect(Brush2 brush, PdfRectangle2 bounds) {
-        fillRectAsInts(brush, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    public void fillRectangle(Brush2 brush, PdfRectangle2 bounds) {
+        fillRectangle(brush, bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
     }
 
     @Override
-    public void placeImageAt(Image2 image, IntPoint3 location) {
-        placeImage(image, location.getX(), location.getY());
+    public void drawImage(Image2 image, IntPoint3 location) {
+        drawImage(image, location.getX(), location.getY());
     }
 
     @Override
@@ -1291,7 +1291,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeSplineOrigins(StrokePen target, IntPoint3[] pt) {
+    public void drawCurve(StrokePen target, IntPoint3[] pt) {
         drawCurve(target, pt, 0.5f);
     }
 
@@ -1310,12 +1310,12 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawImageAtOrigin(Image2 image, IntPoint3 pt) {
-        drawImageAtInts(image, pt.getX(), pt.getY());
+    public void drawImageUnscaled(Image2 image, IntPoint3 pt) {
+        drawImageUnscaled(image, pt.getX(), pt.getY());
     }
 
     @Override
-    public void setClipPath(ClipShape p) {
+    public void excludeClip(ClipShape p) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -1335,7 +1335,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokePolyline(StrokePen target, Point4[] rctPoint) {
+    public void drawPolygon(StrokePen target, Point4[] rctPoint) {
         recordPolyline(new StreamBuffer(target), toIntPoints(rctPoint));
     }
 
@@ -1345,7 +1345,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void clip(ClipShape clipShape) {
+    public void unionClip(ClipShape clipShape) {
         throw new NotImplementedException();
     }
 
@@ -1360,12 +1360,12 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void placeImage(Image2 image, int xOffset, int yOffset) {
-        drawImageRegion(image, xOffset, yOffset, image.getWidth(), image.getHeight());
+    public void drawImage(Image2 image, int xOffset, int yOffset) {
+        drawImage(image, xOffset, yOffset, image.getWidth(), image.getHeight());
     }
 
     @Override
-    public void strokePolylineOrigins(StrokePen target, IntPoint3[] pt) {
+    public void drawPolygon(StrokePen target, IntPoint3[] pt) {
         recordPolyline(new StreamBuffer(target), toPoints(pt));
     }
 
@@ -1373,7 +1373,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     public void drawBezier(StrokePen target, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4) {
         PdfPath2 gPath = new PdfPath2();
         gPath.addQuad(x1, y1, x2, y2, x3, y3, x4, y4);
-        strokePath(target, gPath);
+        drawPath(target, gPath);
     }
 
     @Override
@@ -1385,7 +1385,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     public void drawClosedCurve(StrokePen target, IntPoint3[] pt, float tension, int fillMode) {
         PdfPath2 path = new PdfPath2(fillMode);
         path.addSplineWithTension(pt, tension);
-        strokePath(target, path);
+        drawPath(target, path);
     }
 
     @Override
@@ -1399,7 +1399,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawRawImageArea(Image2 image, int x, int y, int width, int height) {
+    public void drawImageUnscaled(Image2 image, int x, int y, int width, int height) {
         PaletteRecord record = new PaletteRecord(new BmpImage2((Image) image.getSource().getImage(), true, null),
                 new IntRect(0, 0, image.getWidth(), image.getHeight()), new IntRect(x, y, width, height));
         recorder.record(record);
@@ -1420,7 +1420,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public PdfRectangle2 getVisibleBounds() {
+    public PdfRectangle2 getVisibleClipBounds() {
         PdfRectangle2 bounds = PdfRectangle2.fromRectangle(this.clipRegions.get_Item(0));
         for (int i = 1; i < this.clipRegions.size(); i++) {
             bounds = PdfRectangle2.unionRect(bounds, PdfRectangle2.fromRectangle(this.clipRegions.get_Item(i)));
@@ -1439,7 +1439,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeLinesOrigins(StrokePen target, IntPoint3[] pt) {
+    public void drawLines(StrokePen target, IntPoint3[] pt) {
         recordLines(new StreamBuffer(target), toPoints(pt));
     }
 
@@ -1462,7 +1462,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     public void drawCursor(SpatialCursor delegatedBitmap, int x, int y) {
         if (delegatedBitmap == null)
             throw new NullValueException(ResourceLoader2.unscramble(""));
-        placeImage(delegatedBitmap.getDelegate(), x, y);
+        drawImage(delegatedBitmap.getDelegate(), x, y);
     }
 
     @Override
@@ -1471,10 +1471,10 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeBezierOrigins(StrokePen target, IntPoint3[] pt) {
+    public void drawBeziers(StrokePen target, IntPoint3[] pt) {
         PdfPath2 gPath = new PdfPath2();
         gPath.addBezierInts(pt);
-        strokePath(target, gPath);
+        drawPath(target, gPath);
     }
 
     @Override
@@ -1523,7 +1523,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeRectArea(StrokePen target, int x, int y, int width, int height) {
+    public void drawRectangle(StrokePen target, int x, int y, int width, int height) {
         recordRects(new StreamBuffer(target), new IntRect[] { new IntRect(x, y, width, height) });
     }
 
@@ -1543,7 +1543,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokePolyCurvePoints(StrokePen target, Point4[] rctPoint) {
+    public void drawClosedCurve(StrokePen target, Point4[] rctPoint) {
         drawClosedCurve(target, rctPoint, 0.5f, 0);
     }
 
@@ -1553,8 +1553,8 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeRectFloat(StrokePen target, float x, float y, float width, float height) {
-        strokeRect(target, (int) x, (int) y, (int) width, (int) height);
+    public void drawEllipse(StrokePen target, float x, float y, float width, float height) {
+        drawEllipse(target, (int) x, (int) y, (int) width, (int) height);
     }
 
     @Override
@@ -1563,8 +1563,8 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void drawImageAtInts(Image2 image, int x, int y) {
-        drawRawImageArea(image, x, y, image.getWidth(), image.getHeight());
+    public void drawImageUnscaled(Image2 image, int x, int y) {
+        drawImageUnscaled(image, x, y, image.getWidth(), image.getHeight());
     }
 
     @Override
