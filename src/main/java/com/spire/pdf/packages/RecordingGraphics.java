@@ -101,7 +101,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public int getRenderMode() {
+    public int getCompositingMode() {
         return renderMode;
     }
 
@@ -207,7 +207,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void setResolution(int rendererResolution) {
+    public void setPageUnit(int rendererResolution) {
         if (rendererResolution == 0)
             throw new ArgumentException(ResourceLoader2.unscramble(""), "");
         resolution = rendererResolution;
@@ -349,7 +349,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public int getResolution() {
+    public int getPageUnit() {
         return resolution;
     }
 
@@ -403,12 +403,12 @@ public class RecordingGraphics extends PdfCanvas2 {
     @Override
     public void drawImage(Image2 image, PdfRectangle2 sourceRect, PdfRectangle2 destRect, int renderResolution) {
         // Scale destRect if the image is rendered at a different resolution
-        if (renderResolution != getResolution()) {
+        if (renderResolution != getPageUnit()) {
             destRect = new PdfRectangle2(
-                    UnitConverter.convertUnit(renderResolution, getResolution(), destRect.getX()),
-                    UnitConverter.convertUnit(renderResolution, getResolution(), destRect.getY()),
-                    UnitConverter.convertUnit(renderResolution, getResolution(), destRect.getWidth()),
-                    UnitConverter.convertUnit(renderResolution, getResolution(), destRect.getHeight())
+                    UnitConverter.convertUnit(renderResolution, getPageUnit(), destRect.getX()),
+                    UnitConverter.convertUnit(renderResolution, getPageUnit(), destRect.getY()),
+                    UnitConverter.convertUnit(renderResolution, getPageUnit(), destRect.getWidth()),
+                    UnitConverter.convertUnit(renderResolution, getPageUnit(), destRect.getHeight())
             );
         }
 
@@ -524,7 +524,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public PdfRectangle2 getBoundingBox() {
+    public PdfRectangle2 getClipBounds() {
         PdfRectangle2 bounds = PdfRectangle2.fromRectangle(this.clipRegions.get_Item(0));
         for (int i = 1; i < this.clipRegions.size(); i++) {
             bounds = PdfRectangle2.unionRect(bounds, PdfRectangle2.fromRectangle(this.clipRegions.get_Item(i)));
@@ -573,7 +573,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     @Override
     public void drawImage(Image2 image, int x, int y, int width, int height) {
         drawImage(image, new Rectangle3(x, y, width, height),
-                new Rectangle3(0, 0, image.getWidth(), image.getHeight()), this.getResolution());
+                new Rectangle3(0, 0, image.getWidth(), image.getHeight()), this.getPageUnit());
     }
 
     @Override
@@ -1301,7 +1301,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void setTextRenderingMode(int textRenderingMode) {
+    public void setTextRenderingHint(int textRenderingMode) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
@@ -1340,7 +1340,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public ClipShape getClipBounds() {
+    public ClipShape getVisibleClip() {
         throw new NotImplementedException();
     }
 
@@ -1406,7 +1406,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void setRenderMode(int mode) {
+    public void setCompositingMode(int mode) {
         if (mode < 0 || mode > 1)
             throw new ArgumentException(CurveMessages.decodeString(""));
         renderMode = mode;
