@@ -6,7 +6,7 @@ public class SecurityState implements PdfObject3 {
     private int revision;
 
     @Override
-    public void writeNull(PdfSink cd) {
+    public void writeTo(PdfSink cd) {
         cd.setTitle("null");
     }
 

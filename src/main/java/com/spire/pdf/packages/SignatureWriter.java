@@ -355,7 +355,7 @@ public class SignatureWriter implements IPdfWrapper {
     }
 
     @Override
-    public PdfObject3 getPdfObject() {
+    public PdfObject3 getElement() {
         return dictionary;
     }
 
