@@ -3005,20 +3005,20 @@ public class PageContext
         this.textRenderer = new TextRenderer2(operand);
         this.textRenderer.setLayouter(layouter);
         this.textRenderer.setFontSize(getFontSize());
-        this.textRenderer.setHorizontalScaling(this.horizontalScaling);
+        this.textRenderer.setHorizontalScale(this.horizontalScaling);
         this.textRenderer.setCharSpacing(this.characterSpacing);
         this.textRenderer.setLineWidth(this.lineWidth);
         this.textRenderer.setSkip(this.skip);
-        this.textRenderer.setFill(this.fillText);
-        this.textRenderer.setStroke(this.strokeText);
-        this.textRenderer.setLineWidthSet(this.lineWidthSet);
+        this.textRenderer.setDrawText(this.fillText);
+        this.textRenderer.setUnderline(this.strokeText);
+        this.textRenderer.setKerned(this.lineWidthSet);
 
-        this.textRenderer.setStrokeColor(getStrokeColor());
+        this.textRenderer.setStrokePaint(getStrokeColor());
         if (getFillColor() != PdfColor.Empty)
-            this.textRenderer.setFillColor(getFillColor());
+            this.textRenderer.setBrush(getFillColor());
         else {
 
-            this.textRenderer.setFillColor(PdfColor.getFallbackColor());
+            this.textRenderer.setBrush(PdfColor.getFallbackColor());
         }
         this.textRenderer.setWordSpacing(getWordSpacing());
         try {

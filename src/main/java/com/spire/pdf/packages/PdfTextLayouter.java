@@ -1039,7 +1039,7 @@ public class PdfTextLayouter {
                         }
                         if (fontInfo instanceof CompositeFont2 && font != null && fontInfo.hasGlyph(glyph.getSymbol())) {
                             String text = fontInfo.getToUnicode().mapChar(glyph.getSymbol());
-                            float glyphWidth = renderState.measureGlyphWidth(font, Character.toString(text.charAt(0)));
+                            float glyphWidth = renderState.measureText(font, Character.toString(text.charAt(0)));
                             if (renderState.getFontSize() > 0.0F && glyphWidth > renderState.getFontSize()) {
                                 graphics.scaleTransform(1.0F / glyphWidth, 1.0F / glyphWidth);
                                 graphics.drawString(text, font, brush, -(glyphWidth * glyphWidth / renderState.getFontSize() - glyphWidth),
@@ -1094,7 +1094,7 @@ public class PdfTextLayouter {
                     font = renderState.getFont().getFont(layouter.getFontSize(), fontInfo.isVertical());
                 }
                 String text = Character.toString(glyph.getSymbol());
-                float glyphWidth = renderState.measureGlyphWidth(font, Character.toString(glyph.getSymbol()));
+                float glyphWidth = renderState.measureText(font, Character.toString(glyph.getSymbol()));
                 if (fontInfo != null && fontInfo.getName() != null && fontInfo.getName().endsWith(StringDecoder.decodeString(""))) {
                     float penX = penPosition.getX();
                     float penY = penPosition.getY() + getAdvance();

@@ -23,12 +23,15 @@ public class TextRenderer2 {
 	public float currentX;
 	public FontResource font;
 	public String fontName;
-	public com.spire.pdf.packages.FillPaint brush;
+	public PdfColor brush;
 	public boolean drawText;
 	public boolean encoded;
 	public boolean underline;
 	public boolean kerned;
-	public com.spire.pdf.packages.FillPaint strokePaint;
+	public PdfColor strokePaint;
+
+	/** How far the text shown so far moves the text position. */
+	private float advance;
 
 	public TextRenderer2(String text) {
 		this.text = text;
@@ -60,7 +63,7 @@ public class TextRenderer2 {
 		this.currentX = currentX;
 	}
 
-	public FillPaint getBrush() {
+	public PdfColor getBrush() {
 		return brush;
 	}
 
@@ -76,11 +79,11 @@ public class TextRenderer2 {
 		return horizontalScale;
 	}
 
-	public void setBrush(FillPaint brush) {
+	public void setBrush(PdfColor brush) {
 		this.brush = brush;
 	}
 
-	public com.spire.pdf.packages.FillPaint getStrokePaint() {
+	public PdfColor getStrokePaint() {
 		return strokePaint;
 	}
 
@@ -365,7 +368,7 @@ public class TextRenderer2 {
 								location, stringFormat);
 						float penSize = getLineWidth()
 								/ getHorizontalScale() / getFontSize();
-						StrokePen strokePen = new StrokePen(strokePaint,
+						StrokePen strokePen = new StrokePen(new SolidBrush2(strokePaint),
 								penSize);
 						try {
 							if (com.spire.pdf.exporting.xps.schema.List.decode("").equals(ft.getFamilyName())) {
@@ -730,7 +733,7 @@ public class TextRenderer2 {
 		this.charSpacing = charSpacing;
 	}
 
-	public void setStrokePaint(FillPaint strokePaint) {
+	public void setStrokePaint(PdfColor strokePaint) {
 		this.strokePaint = strokePaint;
 	}
 
@@ -778,6 +781,14 @@ public class TextRenderer2 {
 
 	public void setHorizontalScale(float horizontalScale) {
 		this.horizontalScale = horizontalScale;
+	}
+
+	public float getAdvance() {
+		return this.advance;
+	}
+
+	public void setAdvance(float advance) {
+		this.advance = advance;
 	}
 
 	public void setDrawText(boolean drawText) {
