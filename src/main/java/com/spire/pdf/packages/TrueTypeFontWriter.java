@@ -44,15 +44,15 @@ public class TrueTypeFontWriter extends FontSaver {
 				tables.addItem("", buildTableRecord("", f.getDocument2().getUntaggedTable1()));
 				tables.addItem("", buildTableRecord("", f.getDocument2().getUntaggedTable2()));
 				tables.addItem("", buildTableRecord("", f.getDocument2().getUntaggedTable3()));
-				tables.addItem("head", buildTableRecord("head", f.getDocument2().getHeadTable()));
-				tables.addItem("hhea", buildTableRecord("hhea", f.getDocument2().getHheaTable()));
+				tables.addItem("head", buildTableRecord("head", f.getDocument2().getHead()));
+				tables.addItem("hhea", buildTableRecord("hhea", f.getDocument2().getHhea()));
 				tables.addItem("", buildTableRecord("", f.getDocument2().getUntaggedTable4()));
-				tables.addItem("loca", buildTableRecord("loca", f.getDocument2().getLocaTable()));
-				tables.addItem("maxp", buildTableRecord("maxp", f.getDocument2().getMaxpTable()));
-				tables.addItem("prep", buildTableRecord("prep", f.getDocument2().getPrepTable()));
-				tables.addItem("name", buildTableRecord("name", f.getDocument2().getNameTable()));
-				tables.addItem("cmap", buildTableRecord("cmap", f.getDocument2().getCmapTable()));
-				tables.addItem("post", buildTableRecord("post", f.getDocument2().getPostTable()));
+				tables.addItem("loca", buildTableRecord("loca", f.getDocument2().getLoca()));
+				tables.addItem("maxp", buildTableRecord("maxp", f.getDocument2().getMaxp()));
+				tables.addItem("prep", buildTableRecord("prep", f.getDocument2().getPrep()));
+				tables.addItem("name", buildTableRecord("name", f.getDocument2().getName()));
+				tables.addItem("cmap", buildTableRecord("cmap", f.getDocument2().getCmap()));
+				tables.addItem("post", buildTableRecord("post", f.getDocument2().getPost()));
 				tables.addItem("", buildTableRecord("", f.getDocument2().getUntaggedTable5()));
 			} catch(Exception e) {
 				e.printStackTrace();
