@@ -108,7 +108,7 @@ public class MarkupParser extends BaseParser {
 
     public LayoutNode parseElement(TokenReader tokenReader) {
         beginElement(tokenReader);
-        String elementName = tokenReader.nextToken();
+        String elementName = tokenReader.readToken();
         int kind = parseKind(elementName);
         LayoutNode layoutNode = new LayoutNode(kind);
 

@@ -60,7 +60,7 @@ public class NewlineSplitter extends SourcedParser implements StackHolder
 			final TextNode textNode = TypeUtil.tryCast(sender, TextNode.class);
 			if (textNode != null)
 			{
-				this.builder.appendText(textNode.getContent());
+				this.builder.appendText(textNode.getTextContent());
 				this.builder.setValueKind(ValueKind.TEXT);
 			}
 		}
