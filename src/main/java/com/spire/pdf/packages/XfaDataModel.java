@@ -665,12 +665,12 @@ public class XfaDataModel {
          node.setInnerText(value);
       } else {
          Iterator iterator = node.getChildNodes().iterator();
-         XfaTextNode textNode = null;
+         XmlTextNode textNode = null;
 
          while(iterator.hasNext()) {
             XmlNode child = (XmlNode)iterator.next();
-            if(child instanceof XfaTextNode) {
-               textNode = TypeUtil.cast(child, XfaTextNode.class);
+            if(child instanceof XmlTextNode) {
+               textNode = TypeUtil.cast(child, XmlTextNode.class);
             }
          }
 
