@@ -33,7 +33,7 @@ public class BlockCipherTest2 extends SelfTestBase {
         cipher.init(forEncryption, params);
         try {
             cryptBlocks(cipher, forEncryption, input, actual);
-        } catch (aea e) {
+        } catch (DataLengthException e) {
             failTest(name + (ValueStore.decodeString("")));
         }
 
@@ -45,7 +45,7 @@ public class BlockCipherTest2 extends SelfTestBase {
         cipher.reset();
         try {
             cryptBlocks(cipher, forEncryption, input, actual);
-        } catch (aea e) {
+        } catch (DataLengthException e) {
             failTest(name + (ValueStore.decodeString("")));
         }
 

@@ -79,11 +79,11 @@ public class CounterKdfGenerator implements Generator
 
     @Override
     public int generateBytes(byte[] out, int outOff, int length)
-            throws aea, IllegalArgumentException
+            throws DataLengthException, IllegalArgumentException
     {
         if ((position + length) < 0 || (position + length) >= maxLength)
         {
-            throw new aea(com.spire.ms.System.Diagnostics.Process.eQ("") + maxLength + DoubleByteEncoder2.decodeString(""));
+            throw new DataLengthException(com.spire.ms.System.Diagnostics.Process.eQ("") + maxLength + DoubleByteEncoder2.decodeString(""));
         }
 
         if (position % digestSize == 0)
