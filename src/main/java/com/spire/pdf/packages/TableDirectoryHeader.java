@@ -1,9 +1,16 @@
 package com.spire.pdf.packages;
 
+/**
+ * The header of a WOFF font file: signature 'wOFF', the flavour of the
+ * wrapped sfnt (its version), the number of tables and the sfnt's total size,
+ * followed by the optional metadata and private blocks.
+ */
 public class TableDirectoryHeader {
 
+	/** Reserved, always 0. */
 	public int entryCount;
-	public int format;
+	/** Number of font tables. */
+	public int tableCount;
 	public long offsetA;
 	public long offsetB;
 	public long length;
@@ -26,7 +33,7 @@ public class TableDirectoryHeader {
 		}
 		version = data.readUInt32();
 		rootOffset = data.readUInt32();
-		format = (int)data.readUInt16();
+		tableCount = (int)data.readUInt16();
 		entryCount = (int)data.readUInt16();
 		dataOffset = data.readUInt32();
 		scale = (int)data.readUInt16();
