@@ -325,7 +325,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     private void processContent(ItemList5 ops, PdfKeyLookup fonts) {
         if (ops != null) {
-            for (ContentOperator r : (Iterable<ContentOperator>) ops) {
+            for (ContentOperator2 r : (Iterable<ContentOperator2>) ops) {
                 String dat = r.getOperator();
                 String[] operands = r.getOperands();
                 for (char c : this.ignoredChars) {
