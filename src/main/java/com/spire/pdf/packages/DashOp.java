@@ -28,7 +28,8 @@ public class DashOp extends AbstractProtocolMessage {
 
     @Override
     public int readFrom(byte[] buf, int offset) {
-        ByteCodec2.writePoint(buf, offset, this.extent);
+        ByteCodec2.writeShort(buf, offset, (short) this.extent.y);
+        ByteCodec2.writeShort(buf, offset + 2, (short) this.extent.x);
         return offset + 4;
     }
 
