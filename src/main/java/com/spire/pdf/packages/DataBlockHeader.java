@@ -39,8 +39,38 @@ public class DataBlockHeader {
     }
 
     /** The size of the header in 16-bit words, as the header gives it. */
-    public int computeRecordLength() {
-        return headerSize & 0xFFFF;
+    public short computeRecordLength() {
+        return headerSize;
+    }
+
+    /** The kind of metafile: 1 in memory, 2 on disk. */
+    public short getFontRevision() {
+        return fontRevision;
+    }
+
+    /** The metafile version. */
+    public short getUnitsPerEm() {
+        return unitsPerEm;
+    }
+
+    /** The size of the whole metafile in 16-bit words. */
+    public int getModified() {
+        return modified;
+    }
+
+    /** The largest number of objects the metafile has at once. */
+    public short getMacStyle() {
+        return macStyle;
+    }
+
+    /** The size of the largest record in 16-bit words. */
+    public int getDataSize() {
+        return dataSize;
+    }
+
+    /** The member count that ends the header (unused, 0). */
+    public short getFormatVersion() {
+        return members;
     }
 
     /**
