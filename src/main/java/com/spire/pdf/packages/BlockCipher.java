@@ -12,6 +12,14 @@ public interface BlockCipher {
     }
 
     default String getLabel() {
+        return getName();
+    }
+
+    default String getName() {
+        return describe();
+    }
+
+    default String describe() {
         return getAlgorithmName();
     }
 
@@ -27,6 +35,18 @@ public interface BlockCipher {
     }
 
     default int getOutputSize() {
+        return getBlockSize();
+    }
+
+    default int getBlockSize() {
+        return getDigestLength();
+    }
+
+    default int getDigestLength() {
+        return getMacSize();
+    }
+
+    default int getMacSize() {
         return getDigestSize();
     }
 
@@ -51,6 +71,10 @@ public interface BlockCipher {
     }
 
     default void writeBytes(byte[] input, int offset, int length) {
+        processBytes(input, offset, length);
+    }
+
+    default void processBytes(byte[] input, int offset, int length) {
         update(input, offset, length);
     }
 
@@ -62,8 +86,27 @@ public interface BlockCipher {
     }
 
     default int copyAndReset(byte[] output, int offset) {
+        return process(output, offset);
+    }
+
+    default int process(byte[] output, int offset) {
+        return processBlock(output, offset);
+    }
+
+    default int processBlock(byte[] output, int offset) {
+        return copyTo(output, offset);
+    }
+
+    default int copyTo(byte[] output, int offset) {
         return doFinal(output, offset);
     }
 
     void reset();
+
+    /**
+     * Drops what was added, as reset does.
+     */
+    default void flush() {
+        reset();
+    }
 }
