@@ -164,7 +164,7 @@ public final class PdfPath2
             return r.getBuilder().getCanvas();
     }
 
-    private static boolean hitTestFill(PdfPath2 path, float num, float num1, BasicStroke pen, PdfCanvas2 g)
+    private static boolean hitTestFill(PdfPath2 path, float num, float num1, StrokePen pen, PdfCanvas2 g)
     {
         boolean flag;
         if (path != null && pen != null)
@@ -183,7 +183,7 @@ public final class PdfPath2
                 num2 = 2;
             }
             ((PdfCanvas2) (obj)).setSmoothingMode(2);
-            BasicStroke pen1 = new BasicStroke(pen.getPath(), pen.getWidth() - 0.5F);
+            StrokePen pen1 = new StrokePen(pen.getPath(), pen.getWidth() - 0.5F);
             ((PdfCanvas2) (obj)).drawPath(pen1, path);
             flag = pen1.createStrokedShape(CanvasAdapter.toShape(path.getBuilder())).contains(Math.round(num), Math.round(num1));
             if (g != null)
@@ -287,7 +287,7 @@ public final class PdfPath2
     }
 
     private static boolean hitTestStroke(PdfPath2 path, float num, float num1,
-                                        BasicStroke pen, PdfCanvas2 g)
+                                        StrokePen pen, PdfCanvas2 g)
     {
         boolean flag;
         if (path != null && pen != null)
@@ -354,7 +354,7 @@ public final class PdfPath2
 
 
 
-    private static PdfPath2 transformedCopy(PdfPath2 path, BasicStroke pen, AffineMatrix mat,
+    private static PdfPath2 transformedCopy(PdfPath2 path, StrokePen pen, AffineMatrix mat,
                                            float ft)
     {
         PdfPath2 n = (PdfPath2)path.deepClone();
@@ -489,7 +489,7 @@ public final class PdfPath2
 
     }
 
-    private void drawPatternPath(BasicStroke pen, AffineMatrix mat, float ft)
+    private void drawPatternPath(StrokePen pen, AffineMatrix mat, float ft)
     {
         if (pen == null)
             throw new NullValueException(Messages3.getString(""));
@@ -561,7 +561,7 @@ public final class PdfPath2
         }
     }
     
-    private RectF2 computeBounds(AffineMatrix mat, BasicStroke pen)
+    private RectF2 computeBounds(AffineMatrix mat, StrokePen pen)
     {
         ValueHolder5 rect = new ValueHolder5(new RectF2());
         if (!getBuilder().tryGetBounds(rect, mat, pen))
@@ -628,7 +628,7 @@ public final class PdfPath2
         addLine(toX, toY, fromX, fromY);
     }
 
-    public void fill(BasicStroke pen, AffineMatrix mat)
+    public void fill(StrokePen pen, AffineMatrix mat)
     {
         float flatness = 0.66666667F;
         strokePath(pen, mat, flatness);
@@ -647,7 +647,7 @@ public final class PdfPath2
         return count;
     }
 
-    public boolean containsPointIn(Point4 point, BasicStroke pen, PdfCanvas2 canvas)
+    public boolean containsPointIn(Point4 point, StrokePen pen, PdfCanvas2 canvas)
     {
         boolean rctmp = hitTestAt(point.getX(), point.getY(), pen, canvas);
         return rctmp;
@@ -686,7 +686,7 @@ public final class PdfPath2
         drawTextLine(text, fs, style, st, 2, pt.getX(), pt.getY(), Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, strokeStyle);
     }
 
-    public void fillWith(BasicStroke pen)
+    public void fillWith(StrokePen pen)
     {
         fill(pen, null);
     }
@@ -749,7 +749,7 @@ public final class PdfPath2
         drawTextLine(text, fs, style, st, 2, bound.getX(), bound.getY(), bound.getWidth(), bound.getHeight(), strokeStyle);
     }
 
-    public void strokePath(BasicStroke pen, AffineMatrix mat, float ft)
+    public void strokePath(StrokePen pen, AffineMatrix mat, float ft)
     {
         if (pen == null)
             throw new NullValueException(Messages3.getString(""));
@@ -789,7 +789,7 @@ public final class PdfPath2
             catch (Exception ignored) { }
         }
 
-        BasicStroke newpen = (BasicStroke)pen.deepClone();
+        StrokePen newpen = (StrokePen)pen.deepClone();
         newpen.setDashStyle(0);
         newpen.setLineCaps(0, 0, newpen.getDashCap());
         PdfPath2 path = new PdfPath2();
@@ -968,12 +968,12 @@ public final class PdfPath2
         return getBuilder().contains(Math.round(x), Math.round(y));
     }
 
-    public boolean hitTestPoint(IntPoint3 pt, BasicStroke pen, PdfCanvas2 g)
+    public boolean hitTestPoint(IntPoint3 pt, StrokePen pen, PdfCanvas2 g)
     {
         return hitTestPointInts(pt.getX(), pt.getY(), pen, g);
     }
 
-    public boolean isHit(Point4 pt, BasicStroke pen)
+    public boolean isHit(Point4 pt, StrokePen pen)
     {
         return hitTestAt(pt.getX(), pt.getY(), pen, null);
     }
@@ -1001,7 +1001,7 @@ public final class PdfPath2
 		firstSegment = true;
     }
 
-    public boolean hitTestInts(int x, int y, BasicStroke pen)
+    public boolean hitTestInts(int x, int y, StrokePen pen)
     {
         return hitTestPointInts(x, y, pen, null);
     }
@@ -1011,7 +1011,7 @@ public final class PdfPath2
         addLine(pt1.getX(), pt1.getY(), pt2.getX(), pt2.getY());
     }
 
-    public boolean hitTestFloats(float x, float y, BasicStroke pen)
+    public boolean hitTestFloats(float x, float y, StrokePen pen)
     {
         return hitTestAt(x, y, pen, null);
     }
@@ -1078,7 +1078,7 @@ public final class PdfPath2
         addSmoothCurve(input, DEFAULT_CURVE_TENSION);
     }
 
-    public boolean hitTestWithRpc(IntPoint3 pt, BasicStroke pen)
+    public boolean hitTestWithRpc(IntPoint3 pt, StrokePen pen)
     {
         return hitTestPointInts(pt.getX(), pt.getY(), pen, null);
     }
@@ -1088,7 +1088,7 @@ public final class PdfPath2
         return containsPointRaw(pt.getX(), pt.getY(), g);
     }
 
-    public boolean hitTestAt(float x, float y, BasicStroke pen, PdfCanvas2 g)
+    public boolean hitTestAt(float x, float y, StrokePen pen, PdfCanvas2 g)
     {
         if (pen == null)
             throw new NullValueException(ResourceStrings.getString(""));
@@ -1376,7 +1376,7 @@ public final class PdfPath2
         addQuad(cpx, cpy, cpx2, cpy2, x1, y1, x2, y2);
     }
 
-    public RectF2 getBoundsOrClipped(AffineMatrix mat, BasicStroke pen)
+    public RectF2 getBoundsOrClipped(AffineMatrix mat, StrokePen pen)
     {
         RectF2 clipRect1 = new RectF2(ClipShape.DEFAULT_CLIP.getTransform());
         RectF2 clipRect2 = new RectF2(getBuilder().getClipPath());
@@ -1497,7 +1497,7 @@ public final class PdfPath2
         addRectFloat(xpos, ypos, awidth, aheight);
     }
 
-    public boolean hitTestPointInts(int x, int y, BasicStroke pen, PdfCanvas2 g)
+    public boolean hitTestPointInts(int x, int y, StrokePen pen, PdfCanvas2 g)
     {
         return hitTestAt(x, y, pen, g);
     }
