@@ -113,7 +113,7 @@ import android.graphics.Bitmap;
 import com.spire.pdf.annotations.PdfAnnotation;
 import com.spire.pdf.annotations.PdfAnnotationWidget;
 import com.spire.pdf.annotations.PdfPopupAnnotationWidget;
-import com.spire.pdf.packages.CMapDecoder;
+import com.spire.pdf.packages.PdfFontWrapper;
 import com.spire.pdf.packages.ConformanceChecks;
 import com.spire.pdf.packages.Image;
 import com.spire.pdf.packages.Image2;
@@ -2559,31 +2559,31 @@ public abstract class PdfPageBase implements IPdfWrapper {
         try {
             text = StringUtils2.joinWith("", words);
             if (dict.containsKey(this.fontKey)) {
-                CMapDecoder encoding = TypeUtil.tryCast(this.colorSpace.getValue(this.fontKey), CMapDecoder.class);
+                PdfFontWrapper encoding = TypeUtil.tryCast(this.colorSpace.getValue(this.fontKey), PdfFontWrapper.class);
                 PdfDictionary5 fontDict = encoding.getDict();
                 boolean containsDifferences = encoding.checkEncodingFlag();
                 int charCount = encoding.getCharMap().size();
                 charCount = (charCount == 0) ? encoding.getNamedMap().size() : charCount;
-                CMapDecoder match = null;
+                PdfFontWrapper match = null;
                 if ((containsDifferences && charCount == 0)) {
                     List dicts = new List();
                     Iterator fieldIter = this.formFields.iterator();
                     while (fieldIter.hasNext()) {
-                        dicts.add(((CMapDecoder) fieldIter.next()).getDict());
+                        dicts.add(((PdfFontWrapper) fieldIter.next()).getDict());
                     }
                     if (dicts.contains(fontDict)) {
-                        List<CMapDecoder> allDecoders = new List<CMapDecoder>();
+                        List<PdfFontWrapper> allDecoders = new List<PdfFontWrapper>();
                         dicts.remove(fontDict);
                         Iterator iter = dicts.iterator();
                         while (iter.hasNext()) {
                             PdfDictionary5 d = (PdfDictionary5) iter.next();
-                            allDecoders.add(new CMapDecoder(d));
+                            allDecoders.add(new PdfFontWrapper(d));
                         }
                         String name = encoding.getBaseName();
                         String subtype = this.getStringEntry(encoding.getDict(), "Subtype");
                         int variant = encoding.getVariant();
-                        List<CMapDecoder> decoders = new List<CMapDecoder>();
-                        for (CMapDecoder font : allDecoders) {
+                        List<PdfFontWrapper> decoders = new List<PdfFontWrapper>();
+                        for (PdfFontWrapper font : allDecoders) {
                             boolean contains = font.checkEncodingFlag();
                             if (StringUtils2.equalsNullSafe(font.getBaseName(), name)) {
                                 if (contains) {
@@ -2591,26 +2591,26 @@ public abstract class PdfPageBase implements IPdfWrapper {
                                 }
                             }
                         }
-                        List<CMapDecoder> variantsDecoders = new List<CMapDecoder>();
+                        List<PdfFontWrapper> variantsDecoders = new List<PdfFontWrapper>();
                         if (decoders.size() > 0) {
-                            for (CMapDecoder decoder : decoders) {
+                            for (PdfFontWrapper decoder : decoders) {
                                 if (decoder.getVariant() == variant) {
                                     variantsDecoders.add(decoder);
                                 }
                             }
                         }
-                        List<CMapDecoder> subtypeDecoders = new List<CMapDecoder>();
+                        List<PdfFontWrapper> subtypeDecoders = new List<PdfFontWrapper>();
                         if (decoders.size() > 0) {
-                            for (CMapDecoder decoder : decoders) {
+                            for (PdfFontWrapper decoder : decoders) {
                                 String st = this.getStringEntry(decoder.getDict(), "Subtype");
                                 if (StringUtils2.equalsNullSafe(st, subtype)) {
                                     subtypeDecoders.add(decoder);
                                 }
                             }
                         }
-                        List<CMapDecoder> variantsFonts = new List<CMapDecoder>();
+                        List<PdfFontWrapper> variantsFonts = new List<PdfFontWrapper>();
                         if (decoders.size() > 0) {
-                            for (CMapDecoder decoder : decoders) {
+                            for (PdfFontWrapper decoder : decoders) {
                                 String st = this.getStringEntry(decoder.getDict(), "Subtype");
                                 int vr = decoder.getVariant();
                                 if (StringUtils2.equalsNullSafe(st, subtype) && vr == variant) {
@@ -2622,7 +2622,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         if (variantsFonts.size() > 0) {
                             Iterator iterator = variantsFonts.iterator();
                             if (iterator.hasNext()) {
-                                match = (CMapDecoder) iterator.next();
+                                match = (PdfFontWrapper) iterator.next();
                                 if (match.getCharMap().size() <= 0 && match.getNamedMap().size() <= 0) {
                                     match = null;
                                 }
@@ -2630,7 +2630,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         } else if (subtypeDecoders.size() > 0) {
                             Iterator iterator = subtypeDecoders.iterator();
                             if (iterator.hasNext()) {
-                                match = (CMapDecoder) iterator.next();
+                                match = (PdfFontWrapper) iterator.next();
                                 if (match.getCharMap().size() <= 0 && match.getNamedMap().size() <= 0) {
                                     match = null;
                                 }
@@ -2638,7 +2638,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         } else if (variantsDecoders.size() > 0) {
                             Iterator iterator = variantsDecoders.iterator();
                             if (iterator.hasNext()) {
-                                match = (CMapDecoder) iterator.next();
+                                match = (PdfFontWrapper) iterator.next();
                                 if (match.getCharMap().size() <= 0 && match.getNamedMap().size() <= 0) {
                                     match = null;
                                 }
@@ -2646,7 +2646,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         } else if (decoders.size() > 0) {
                             Iterator iterator = decoders.iterator();
                             if (iterator.hasNext()) {
-                                match = (CMapDecoder) iterator.next();
+                                match = (PdfFontWrapper) iterator.next();
                                 if (match.getCharMap().size() <= 0 && match.getNamedMap().size() <= 0) {
                                     match = null;
                                 }

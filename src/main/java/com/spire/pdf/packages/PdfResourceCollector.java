@@ -57,7 +57,7 @@ public final class PdfResourceCollector {
 
     public String getFontProperty(PdfPageBase targetPage, String key, String str) {
         PdfKeyLookup resources = collectResources(targetPage);
-        CMapDecoder decoder = (CMapDecoder) TypeUtil.cast(resources.get(key), CMapDecoder.class);
+        PdfFontWrapper decoder = (PdfFontWrapper) TypeUtil.cast(resources.get(key), PdfFontWrapper.class);
         return decoder.decodeString(str);
     }
 
@@ -111,9 +111,9 @@ public final class PdfResourceCollector {
                         while (iterator.hasNext()) {
                             cur = (KeyValuePair) iterator.next();
                             if (cur.getValue() instanceof PdfReference2) {
-                                fonts.addItem(((PdfName) cur.getKey()).getName(), new CMapDecoder(TypeUtil.cast(cur.getValue(), PdfReference2.class).getObject()));
+                                fonts.addItem(((PdfName) cur.getKey()).getName(), new PdfFontWrapper(TypeUtil.cast(cur.getValue(), PdfReference2.class).getObject()));
                             } else {
-                                fonts.addItem(((PdfName) cur.getKey()).getName(), new CMapDecoder((PdfObject3) cur.getValue()));
+                                fonts.addItem(((PdfName) cur.getKey()).getName(), new PdfFontWrapper((PdfObject3) cur.getValue()));
                             }
                         }
                     }
@@ -146,11 +146,11 @@ public final class PdfResourceCollector {
                                                 fontCur = (KeyValuePair) fontIterator.next();
                                                 if (fontCur.getValue() instanceof PdfReference2) {
                                                     if (!fonts.containsKey(((PdfName) fontCur.getKey()).getName())) {
-                                                        fonts.addItem(((PdfName) fontCur.getKey()).getName(), new CMapDecoder(TypeUtil.cast(fontCur.getValue(), PdfReference2.class).getObject()));
+                                                        fonts.addItem(((PdfName) fontCur.getKey()).getName(), new PdfFontWrapper(TypeUtil.cast(fontCur.getValue(), PdfReference2.class).getObject()));
                                                     }
                                                 } else {
                                                     if (!fonts.containsKey(((PdfName) fontCur.getKey()).getName())) {
-                                                        fonts.addItem(((PdfName) fontCur.getKey()).getName(), new CMapDecoder((PdfObject3) fontCur.getValue()));
+                                                        fonts.addItem(((PdfName) fontCur.getKey()).getName(), new PdfFontWrapper((PdfObject3) fontCur.getValue()));
                                                     }
                                                 }
                                             }
@@ -178,7 +178,7 @@ public final class PdfResourceCollector {
                                 if (cur.getValue() instanceof PdfDictionary5) {
                                     fonts.addItem(((PdfName) cur.getKey()).getName(), TypeUtil.cast(cur.getValue(), PdfReference2.class).getObject());
                                 }
-                                fonts.addItem(((PdfName) cur.getKey()).getName(), new CMapDecoder((PdfObject3) cur.getValue()));
+                                fonts.addItem(((PdfName) cur.getKey()).getName(), new PdfFontWrapper((PdfObject3) cur.getValue()));
                             }
                         }
                     }
@@ -203,9 +203,9 @@ public final class PdfResourceCollector {
                     while (iterator.hasNext()) {
                         cur = (KeyValuePair) iterator.next();
                         if (cur.getValue() instanceof PdfReference2) {
-                            fonts.addItem(((PdfName) cur.getKey()).getName(), new CMapDecoder(TypeUtil.cast(cur.getValue(), PdfReference2.class).getObject()));
+                            fonts.addItem(((PdfName) cur.getKey()).getName(), new PdfFontWrapper(TypeUtil.cast(cur.getValue(), PdfReference2.class).getObject()));
                         } else {
-                            fonts.addItem(((PdfName) cur.getKey()).getName(), new CMapDecoder((PdfObject3) cur.getValue()));
+                            fonts.addItem(((PdfName) cur.getKey()).getName(), new PdfFontWrapper((PdfObject3) cur.getValue()));
                         }
                     }
                 }
