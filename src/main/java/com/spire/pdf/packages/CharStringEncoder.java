@@ -49,7 +49,7 @@ public class CharStringEncoder {
         int type;
         while (opIndex + 1 < charStringLength) {
             int srcIndex = opIndex;
-            int op = charStringBytes.getByte(srcIndex);
+            int op = charStringBytes.readUnsignedByte(srcIndex);
             ++srcIndex;
             int number_count;
             int bytes_per_number;
@@ -61,7 +61,7 @@ public class CharStringEncoder {
                 number_count = (op & 7) + 1;
                 bytes_per_number = ((op & 8) >> 3) + 1;
             } else {
-                number_count = charStringBytes.getByte(srcIndex);
+                number_count = charStringBytes.readUnsignedByte(srcIndex);
                 ++srcIndex;
                 bytes_per_number = (op & 1) + 1;
             }
@@ -72,7 +72,7 @@ public class CharStringEncoder {
 
             for (int i = 0; i < number_count; srcIndex += bytes_per_number) {
                 if (bytes_per_number == 1) {
-                    numbers.add(charStringBytes.getByte(srcIndex));
+                    numbers.add(charStringBytes.readUnsignedByte(srcIndex));
                 } else {
                     numbers.add(charStringBytes.getShort(srcIndex));
                 }
@@ -88,7 +88,7 @@ public class CharStringEncoder {
         writeCount(glyphStream, hintLength);
         writeOperandList(pushStream, numbers);
         if (hintLength > 0) {
-            charStringBytes.subBuffer(opIndex).writeTo(instructionStream);
+            charStringBytes.slice(opIndex).writeTo(instructionStream);
         }
     }
 

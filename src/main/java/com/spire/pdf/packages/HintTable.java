@@ -96,7 +96,7 @@ public final class HintTable extends AbstractWrapperCollection<ObjectTable> {
 	@Override
 	public int fillBuffer(ByteBuffer3 buffer) {
 		int i = buffer.putInt(0, 131072);
-		i += buffer.putValue(i, this.entries.size());
+		i += buffer.putInt(i, this.entries.size());
 		int count = i + this.entries.size() * 48;
 
 		Iterator<HintEntry> entryIterator = this.entries.iterator();
@@ -118,7 +118,7 @@ public final class HintTable extends AbstractWrapperCollection<ObjectTable> {
 
 				hintUsed += buffer.putShort(hintUsed, hint.getKey());
 				hintUsed += buffer.putShort(hintUsed, hint.getKind());
-				hintUsed += buffer.putValue(hintUsed, hintStartUsed - count);
+				hintUsed += buffer.putInt(hintUsed, hintStartUsed - count);
 
 				// 填写条目数据。
 				int fillSize = hint.fillBuffer(buffer.slice(hintStartUsed));
