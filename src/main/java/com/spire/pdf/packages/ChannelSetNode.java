@@ -27,13 +27,13 @@ public class ChannelSetNode extends NodeListBase<NodeItem> {
 		
 		//create channel entries
 		int readPosInt8X = resolveIndex(ZERO_ONE);
-		this.channelA = new SummaryInfo(context.getChildContext(readPosInt8X), ZERO_TWO, copyOnWrite);
+		this.channelA = new SummaryInfo(context.slice(readPosInt8X), ZERO_TWO, copyOnWrite);
 		int readPosY = resolveIndex(INDEX_ONE);
-		this.channelB = new ChannelSet(context.getChildContext(readPosY), ZERO_THREE, copyOnWrite);
+		this.channelB = new ChannelSet(context.slice(readPosY), ZERO_THREE, copyOnWrite);
 		int readPosBmpSizeX = resolveIndex(INDEX_TWO);
-		this.channelC = new ChannelSet(context.getChildContext(readPosBmpSizeX), ZERO_FOUR, copyOnWrite);
+		this.channelC = new ChannelSet(context.slice(readPosBmpSizeX), ZERO_FOUR, copyOnWrite);
 		int readPosBmpSizeY = resolveIndex(INDEX_THREE);
-		this.channelD = new ChannelSet(context.getChildContext(readPosBmpSizeY), ZERO_FIVE, copyOnWrite);
+		this.channelD = new ChannelSet(context.slice(readPosBmpSizeY), ZERO_FIVE, copyOnWrite);
 	}
 	
 	//always returns 4 (fixed channel count)

@@ -10,10 +10,10 @@ public abstract class LazyCounter<T extends RecordSource>
         super(records);
         this.deferred = records == null ? false : deferred;
         if (this.deferred) {
-            cachedValue = records.getCount();
+            cachedValue = records.getLength();
         } else {
             // -1 marks a value that is computed on demand
-            if (records == null || records.getCount() == 0) {
+            if (records == null || records.getLength() == 0) {
                 cachedValue = 0;
             } else {
                 cachedValue = -1;

@@ -16,7 +16,7 @@ public class RootLevelBucket extends NodeListBase<TreeItem>
     {
         super(current, availablePbm, isExisting);
         int index = indexFor(DEFAULT_INDEX);
-        AnnotationSettings rootSettings = current.getChild(index);
+        AnnotationSettings rootSettings = current.slice(index);
         rootCursor = new SummaryInfo(rootSettings, DEFAULT_OFFSET, isExisting);
     }
 
