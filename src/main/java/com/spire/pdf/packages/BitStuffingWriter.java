@@ -62,7 +62,7 @@ public class BitStuffingWriter {
             n -= bitsLeft;
             buffer[byteIndex] |= bits >> n;
             bitsLeft = (buffer[byteIndex] == (byte) (int) BitUtil
-                    .normalize(255L))
+                    .toUnsignedByte(255L))
                     ? 7
                     : 8;
             byteIndex += 1;
@@ -70,7 +70,7 @@ public class BitStuffingWriter {
                 n -= bitsLeft;
                 buffer[byteIndex] |= (bits >> n) & ~(1 << bitsLeft);
                 bitsLeft = (buffer[byteIndex] == (byte) (int) BitUtil
-                        .normalize(255L))
+                        .toUnsignedByte(255L))
                         ? 7
                         : 8;
                 byteIndex += 1;
@@ -83,7 +83,7 @@ public class BitStuffingWriter {
         }
         if (bitsLeft == 0) {
             bitsLeft = (buffer[byteIndex] == (byte) (int) BitUtil
-                    .normalize(255L))
+                    .toUnsignedByte(255L))
                     ? 7
                     : 8;
             ++byteIndex;
@@ -104,7 +104,7 @@ public class BitStuffingWriter {
         buffer[byteIndex] |= (bit << --bitsLeft);
         if (bitsLeft <= 0) {
             bitsLeft = (buffer[byteIndex] == (byte) (int) BitUtil
-                    .normalize(255L))
+                    .toUnsignedByte(255L))
                     ? 7
                     : 8;
             ++byteIndex;
