@@ -16,7 +16,7 @@ public class PayloadBlock extends AbstractChunkEncoder {
 		byte[] buf = new byte[this.payload.length + 4];
 		
 		// 4-byte type tag ahead of the data
-		ByteUtils.writeInt (0x74524E53L, buf, 0);
+		ByteUtils.writeUInt32(0x74524E53L, buf, 0);
 		ArrayBase2.copyElementsChecked(ArrayBase2.asVector(this.payload), 0, ArrayBase2.asVector(buf), 4, this.payload.length); 
 		
 		return buf;

@@ -2106,7 +2106,7 @@ public class PdfImage3 {
 
                                     PdfDictionary5 parms;
                                     if (dp instanceof PdfString) {
-                                        parms = CcittFaxDecoder.parseDictionary(TypeUtil.cast(dp, PdfString.class));
+                                        parms = CcittFaxDecoder.parseDecodeParms(TypeUtil.cast(dp, PdfString.class));
                                     } else if (dp instanceof PdfArray2) {
                                         PdfArray2 array = TypeUtil.cast(dp, PdfArray2.class);
                                         parms = null;

@@ -14,7 +14,7 @@ public class StatefulPdfObject extends PdfNodeEncoder {
 
 	@Override
 	public void doAccept( PdfDataWriter outputStream) {
-		getState().write(outputStream);
+		getState().encode(outputStream);
 
 		try {
 			BinaryUtils.writeShort(outputStream, 0);
@@ -25,7 +25,7 @@ public class StatefulPdfObject extends PdfNodeEncoder {
 
 	@Override
 	public void doEncode(InputReader inputReader) {
-		getState().read(inputReader);
+		getState().decode(inputReader);
         inputReader.skip(2);
 	}
 
