@@ -613,11 +613,11 @@ public class SvgExporter {
 
         result.append2("");
         if (shape.getTransform() != null) {
-            result.append2(StringUtils2.format(AffineMatrix2.decode(""), FloatUtils.formatFloatPlain(shape.getTransform().getM11(), culture), FloatUtils.formatFloatPlain(shape.getTransform().getM12(), culture),
-                    FloatUtils.formatFloatPlain(shape.getTransform().getM21(), culture),
-                    FloatUtils.formatFloatPlain(shape.getTransform().getM22(), culture),
-                    FloatUtils.formatFloatPlain(shape.getTransform().getOffsetX(), culture),
-                    FloatUtils.formatFloatPlain(shape.getTransform().getOffsetY(), culture)));
+            result.append2(StringUtils2.format(AffineMatrix2.decode(""), FloatUtils.formatFloatPlain(shape.getTransform().getM00(), culture), FloatUtils.formatFloatPlain(shape.getTransform().getM10(), culture),
+                    FloatUtils.formatFloatPlain(shape.getTransform().getM01(), culture),
+                    FloatUtils.formatFloatPlain(shape.getTransform().getM11(), culture),
+                    FloatUtils.formatFloatPlain(shape.getTransform().getTx(), culture),
+                    FloatUtils.formatFloatPlain(shape.getTransform().getTy(), culture)));
         }
         result.append2(MetricsTable.decodeString(""));
         return result.toString();
