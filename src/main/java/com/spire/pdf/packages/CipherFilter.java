@@ -20,7 +20,7 @@ public class CipherFilter extends BaseFilter {
 		if(parameters == null) {
 			throw new IllegalArgumentException(ImageKeyLookup.decodeString(""));
 		}
-		if(!parameters.isSupported()) {
+		if(!parameters.isPrivate()) {
 			throw new IllegalArgumentException(MessageKeys.decodeString(""));
 		}
 		if(!(parameters instanceof BigIntObject)) {

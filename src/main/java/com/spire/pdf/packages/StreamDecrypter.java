@@ -26,7 +26,7 @@ public class StreamDecrypter extends ByteTransformer
     if (newEndValue == null) {
       throw new IllegalArgumentException(TextDecoder.decode(""));
     }
-    if (!newEndValue.isValid()) {
+    if (!newEndValue.isPrivate()) {
       throw new IllegalArgumentException(MessageDecoder.decode(""));
     }
     if (CryptoFactory.usesCodec(newStartValue) && codec == null) {
