@@ -21,7 +21,7 @@ public class AccessFlags2 extends BitString {
     public static final int USAGE_BIT15 = 32768;
 
     public AccessFlags2(int b) {
-        super(intToBytes(b), unusedBitsOf(b));
+        super(intToBytes(b), padBitsOf(b));
     }
 
     public AccessFlags2(BitString bitString) {

@@ -79,7 +79,7 @@ public class IssuingDistributionPoint extends Asn1Base
                     onlyContainsCaCerts = DerBoolean.getTaggedInstance(o, false).isTrue();
                     break;
                 case 3:
-                    onlySomeReasons =  new AccessFlags2(AccessFlags2.getTagged(o, false));
+                    onlySomeReasons =  new AccessFlags2(AccessFlags2.getInstance(o, false));
                     break;
                 case 4:
                     indirectCrl = DerBoolean.getTaggedInstance(o, false).isTrue();
