@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DominantBaselineConverter extends BaseConverter<NamedValue>
+public class DominantBaselineConverter extends BaseConverter<DominantBaseline>
 {
 	private static final KeywordTable BASELINE_KEYWORDS = new KeywordTable(
 			"auto",//$NON-NLS-1$
@@ -17,50 +17,50 @@ public class DominantBaselineConverter extends BaseConverter<NamedValue>
 			"mathematical");//$NON-NLS-1$
 
 	@Override
-	public boolean decodeCode(Token3 token, NamedValue[] result)
+	public boolean decodeCode(Token3 token, DominantBaseline[] result)
 	{
 		boolean success = true;
 		// keyword token codes
 		switch (token.getCode())
 		{
 			case 97:
-				result[0] = NamedValue.AUTO;
+				result[0] = DominantBaseline.AUTO;
 				break;
 			case 189:
-				result[0] = NamedValue.BASELINE;
+				result[0] = DominantBaseline.BASELINE;
 				break;
 			case 190:
-				result[0] = NamedValue.MIDDLE;
+				result[0] = DominantBaseline.MIDDLE;
 				break;
 			case 301:
-				result[0] = NamedValue.ALPHABETIC;
+				result[0] = DominantBaseline.ALPHABETIC;
 				break;
 			case 436:
-				result[0] = NamedValue.HANGING;
+				result[0] = DominantBaseline.HANGING;
 				break;
 			case 437:
-				result[0] = NamedValue.IDEOGRAPHIC;
+				result[0] = DominantBaseline.IDEOGRAPHIC;
 				break;
 			case 438:
-				result[0] = NamedValue.MATHEMATICAL;
+				result[0] = DominantBaseline.MATHEMATICAL;
 				break;
 			case 439:
-				result[0] = NamedValue.CENTRAL;
+				result[0] = DominantBaseline.CENTRAL;
 				break;
 			case 440:
-				result[0] = NamedValue.TEXT_AFTER_EDGE;
+				result[0] = DominantBaseline.TEXT_AFTER_EDGE;
 				break;
 			case 441:
-				result[0] = NamedValue.TEXT_BEFORE_EDGE;
+				result[0] = DominantBaseline.TEXT_BEFORE_EDGE;
 				break;
 			case 450:
-				result[0] = NamedValue.BEFORE_EDGE;
+				result[0] = DominantBaseline.BEFORE_EDGE;
 				break;
 			case 451:
-				result[0] = NamedValue.AFTER_EDGE;
+				result[0] = DominantBaseline.AFTER_EDGE;
 				break;
 			default:
-				result[0] = NamedValue.fromValue(0L);
+				result[0] = DominantBaseline.fromValue(0L);
 				success = false;
 				break;
 		}
@@ -68,45 +68,45 @@ public class DominantBaselineConverter extends BaseConverter<NamedValue>
 	}
 
 	@Override
-	public boolean decodeName(String name, NamedValue[] result)
+	public boolean decodeName(String name, DominantBaseline[] result)
 	{
 		switch (BASELINE_KEYWORDS.indexOf(name.toLowerCase()))
 		{
 			case 0:
-				result[0] = NamedValue.AUTO;
+				result[0] = DominantBaseline.AUTO;
 				break;
 			case 1:
-				result[0] = NamedValue.BASELINE;
+				result[0] = DominantBaseline.BASELINE;
 				break;
 			case 2:
-				result[0] = NamedValue.BEFORE_EDGE;
+				result[0] = DominantBaseline.BEFORE_EDGE;
 				break;
 			case 3:
-				result[0] = NamedValue.TEXT_BEFORE_EDGE;
+				result[0] = DominantBaseline.TEXT_BEFORE_EDGE;
 				break;
 			case 4:
-				result[0] = NamedValue.CENTRAL;
+				result[0] = DominantBaseline.CENTRAL;
 				break;
 			case 5:
-				result[0] = NamedValue.MIDDLE;
+				result[0] = DominantBaseline.MIDDLE;
 				break;
 			case 6:
-				result[0] = NamedValue.AFTER_EDGE;
+				result[0] = DominantBaseline.AFTER_EDGE;
 				break;
 			case 7:
-				result[0] = NamedValue.TEXT_AFTER_EDGE;
+				result[0] = DominantBaseline.TEXT_AFTER_EDGE;
 				break;
 			case 8:
-				result[0] = NamedValue.IDEOGRAPHIC;
+				result[0] = DominantBaseline.IDEOGRAPHIC;
 				break;
 			case 9:
-				result[0] = NamedValue.ALPHABETIC;
+				result[0] = DominantBaseline.ALPHABETIC;
 				break;
 			case 10:
-				result[0] = NamedValue.HANGING;
+				result[0] = DominantBaseline.HANGING;
 				break;
 			case 11:
-				result[0] = NamedValue.MATHEMATICAL;
+				result[0] = DominantBaseline.MATHEMATICAL;
 				break;
 			default:
 				throw new IllegalArgumentException(PdfFont2.xorDecode(""));//$NON-NLS-1$
@@ -115,7 +115,7 @@ public class DominantBaselineConverter extends BaseConverter<NamedValue>
 	}
 
 	@Override
-	public String encodeName(NamedValue value)
+	public String encodeName(DominantBaseline value)
 	{
 		switch (value)
 		{
