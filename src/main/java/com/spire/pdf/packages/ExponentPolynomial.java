@@ -20,6 +20,11 @@ public class ExponentPolynomial implements ExtensionField {
     }
 
     @Override
+    public int[] getExponents() {
+        return exponents.clone();
+    }
+
+    @Override
     public boolean equals(Object obj) {
         return this == obj || obj instanceof ExponentPolynomial && Arrays.equals(exponents, ((ExponentPolynomial) obj).exponents);
     }
