@@ -19,6 +19,20 @@ public class ExtensionFieldElement implements BinaryField
         return this.field;
     }
 
+    /** The dimension over the prime field: the subfield's dimension times the extension degree. */
+    @Override
+    public int getKind()
+    {
+        return this.element.getKind() * this.field.getDegree();
+    }
+
+    /** The characteristic, the subfield's. */
+    @Override
+    public BigInteger getInteger()
+    {
+        return this.element.getInteger();
+    }
+
     @Override
     public int getBitLength()
     {
@@ -66,7 +80,7 @@ public class ExtensionFieldElement implements BinaryField
         return this.element.toBigInteger();
     }
 
-    @Override
+    /** The degree of the extension over the subfield. */
     public int getDegree()
     {
         return this.field.getDegree();
