@@ -1,8 +1,14 @@
 package com.spire.pdf.packages;
 
+/**
+ * The switch for the library's diagnostic output: once enabled, readers and
+ * renderers print what they had to skip or repair. {@code debug} is the same
+ * switch under the name some callers use; {@link #enable()} sets both.
+ */
 public class FeatureToggle {
     private static FeatureToggle instance=new FeatureToggle();
     public boolean enabled=false;
+    public boolean debug=false;
 
     private FeatureToggle() {
     }
@@ -12,5 +18,6 @@ public class FeatureToggle {
 
     public void enable(){
         this.enabled=true;
+        this.debug=true;
     }
 }
