@@ -147,6 +147,11 @@ public class FileStream extends InputSource {
         open = true;
     }
 
+    /** Closes the file; the same as {@link #close()}. */
+    public void closeStream() {
+        close();
+    }
+
     @Override
     public void releaseRef(boolean disposed) {
         try {
