@@ -35,6 +35,12 @@ public final class FloatParser
 	}
     }
     
+    /** The same as {@link #parseFloat(String)}. */
+    public static float parse(String s)
+    {
+        return parseFloat(s);
+    }
+
     public static boolean tryParseFloatDefault(String s, float[] result)
     {
         return tryParseFloat(s, result);

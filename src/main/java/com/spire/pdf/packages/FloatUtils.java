@@ -13,6 +13,11 @@ public final class FloatUtils {
 		return NumberFormatter.format(format, value, PrintSettings.getCurrent());
 	}
 
+	/** The same as {@link #formatFloat(float, String)}. */
+	public static String format(float value, String format) {
+		return formatFloat(value, format);
+	}
+
 	public static String formatFloatPlain(float value, FormatProvider2 provider) {
 		return NumberFormatter.format(null, value, PrintSettings.getInstance(provider));
 	}
