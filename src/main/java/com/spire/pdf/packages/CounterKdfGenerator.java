@@ -60,12 +60,12 @@ public class CounterKdfGenerator implements Generator
 
         final BlockCipherKey mkp = (BlockCipherKey) params;
 
-        digest.init(new EAa(mkp.getSecret()));
+        digest.init(new EAa(mkp.getKey()));
 
-        this.key = mkp.getPrefix();
-        this.fixedInfo = mkp.getSuffix();
+        this.key = mkp.getIv();
+        this.fixedInfo = mkp.getSalt();
 
-        int counterBits = mkp.getCounterBits();
+        int counterBits = mkp.getKeyBits();
 
         counterBytes = new byte[counterBits / 8];
 
@@ -79,11 +79,11 @@ public class CounterKdfGenerator implements Generator
 
     @Override
     public int generateBytes(byte[] out, int outOff, int length)
-            throws aea, IllegalArgumentException
+            throws DataLengthException, IllegalArgumentException
     {
         if ((position + length) < 0 || (position + length) >= maxLength)
         {
-            throw new aea(com.spire.ms.System.Diagnostics.Process.eQ("") + maxLength + DoubleByteEncoder2.decodeString(""));
+            throw new DataLengthException(com.spire.ms.System.Diagnostics.Process.eQ("") + maxLength + DoubleByteEncoder2.decodeString(""));
         }
 
         if (position % digestSize == 0)

@@ -26,9 +26,9 @@ public class ElementLayouter2 extends ElementLayouter {
             ElementList2 list = node.getRow(i);
             for (int m = 0; m < list.size(); m++) {
                 BaseIterator o = list.get(m);
-                if ((o instanceof GraphicElement2)) {
+                if ((o instanceof ImageElement)) {
                     // Graphic elements are inserted once the block itself has been laid out
-                    msArrayList.add(lines, (GraphicElement2) o);
+                    msArrayList.add(lines, (ImageElement) o);
                 } else {
                     ElementGroup2 n = new ElementGroup2();
                     n.addElement(o);
@@ -43,14 +43,14 @@ public class ElementLayouter2 extends ElementLayouter {
         this.context.setY(((Float) elements.get(AttrKey.Height)).floatValue() + node.getBounds().getTop());
         Iterator iterator = lines.iterator();
         while (iterator.hasNext()) {
-            insertElement((GraphicElement2) iterator.next());
+            insertElement((ImageElement) iterator.next());
         }
     }
 
     private static void mergeWrappedLines(RegionGroup items) {
         WordGroupList buffer = new WordGroupList();
         TextMeasurer measurer = new TextMeasurer();
-        for (Item3 item : (Iterable<Item3>) items) {
+        for (ChildNode2 item : (Iterable<ChildNode2>) items) {
             ElementGroup2 group = (ElementGroup2) TypeUtil.cast(item.getValue(), ElementGroup2.class);
             if (group != null) {
                 if (group.rowCount() != 1) {
@@ -78,12 +78,12 @@ public class ElementLayouter2 extends ElementLayouter {
                         }
                     }
                     if (wrapped) {
-                        for (Item3 wrapItem : (Iterable<Item3>) flow) {
+                        for (ChildNode2 wrapItem : (Iterable<ChildNode2>) flow) {
                             ElementGroup2 wrapGroup = new ElementGroup2();
                             wrapGroup.addElement(wrapItem.getValue());
                             buffer.addElement(wrapGroup);
                         }
-                        for (Item3 wrapItem : (Iterable<Item3>) flow.toCollection()) {
+                        for (ChildNode2 wrapItem : (Iterable<ChildNode2>) flow.toCollection()) {
                             ElementGroup2 wrapGroup = new ElementGroup2();
                             wrapGroup.addElement(wrapItem.getValue());
                             buffer.addElement(wrapGroup);
@@ -105,13 +105,13 @@ public class ElementLayouter2 extends ElementLayouter {
     @Override
     public boolean layoutInto(RegionGroup container, ItemCollection items) {
         mergeWrappedLines(container);
-        for (Item3 item : (Iterable<Item3>) container) {
+        for (ChildNode2 item : (Iterable<ChildNode2>) container) {
             if (!items.accepts(item)) {
                 ElementGroup2 r = (ElementGroup2) TypeUtil.cast(item.getValue(), ElementGroup2.class);
                 if (r != null) {
                     layoutBlock(r);
                 }
-                GraphicElement2 g = (GraphicElement2) TypeUtil.cast(item.getValue(), GraphicElement2.class);
+                ImageElement g = (ImageElement) TypeUtil.cast(item.getValue(), ImageElement.class);
                 if (g != null) {
                     insertElement(g);
                 }

@@ -102,8 +102,8 @@ public final class PointSegment extends CurveSegment
     }
     
     @Override
-    public void expandBounds(final Bounds bounds) {
-        bounds.include(this.pointX, this.pointY);
+    public void expandBounds(final ClipBounds bounds) {
+        bounds.addPoint(this.pointX, this.pointY);
     }
     
     @Override
@@ -125,7 +125,7 @@ public final class PointSegment extends CurveSegment
     
     @Override
     public boolean isInside(final BoundedRegion region) {
-        return this.pointX > region.getLowX() && this.pointX < region.getHighX() && this.pointY > region.getLowY() && this.pointY < region.getHighY();
+        return this.pointX > region.getMinX() && this.pointX < region.getMaxX() && this.pointY > region.getMinY() && this.pointY < region.getMaxY();
     }
     
     @Override

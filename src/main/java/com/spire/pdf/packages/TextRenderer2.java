@@ -23,12 +23,15 @@ public class TextRenderer2 {
 	public float currentX;
 	public FontResource font;
 	public String fontName;
-	public com.spire.pdf.packages.FillPaint brush;
+	public PdfColor brush;
 	public boolean drawText;
 	public boolean encoded;
 	public boolean underline;
 	public boolean kerned;
-	public com.spire.pdf.packages.FillPaint strokePaint;
+	public PdfColor strokePaint;
+
+	/** How far the text shown so far moves the text position. */
+	private float advance;
 
 	public TextRenderer2(String text) {
 		this.text = text;
@@ -60,7 +63,7 @@ public class TextRenderer2 {
 		this.currentX = currentX;
 	}
 
-	public FillPaint getBrush() {
+	public PdfColor getBrush() {
 		return brush;
 	}
 
@@ -76,11 +79,11 @@ public class TextRenderer2 {
 		return horizontalScale;
 	}
 
-	public void setBrush(FillPaint brush) {
+	public void setBrush(PdfColor brush) {
 		this.brush = brush;
 	}
 
-	public com.spire.pdf.packages.FillPaint getStrokePaint() {
+	public PdfColor getStrokePaint() {
 		return strokePaint;
 	}
 
@@ -96,7 +99,7 @@ public class TextRenderer2 {
 		BitmapImage bitmap = new BitmapImage(1, 1);
 		float width;
 		try {
-			GraphicsCanvas canvas = GraphicsCanvas.of(bitmap);
+			PdfCanvas2 canvas = PdfCanvas2.of(bitmap);
 			if (font.getSize() > 1.0F) {
 				width = canvas.measureStringSimple(value, font).getWidth();
 			} else {
@@ -135,7 +138,7 @@ public class TextRenderer2 {
 
 		BitmapImage bitmap = new BitmapImage(1, 1);
 		try {
-			GraphicsCanvas canvas = GraphicsCanvas.of(bitmap);
+			PdfCanvas2 canvas = PdfCanvas2.of(bitmap);
 			if (font.getSize() > 1 && getFont() != null && getFont().isSubstituted() == false) {
 
 				float text2 = canvas.getTextContext().withFont(font.getNativeFont()).measureWidth(value) * 72.0F
@@ -183,7 +186,7 @@ public class TextRenderer2 {
 
 	}
 
-	private void renderText(GraphicsCanvas canvas, TextRenderState state, boolean prevIsImage,
+	private void renderText(PdfCanvas2 canvas, TextRenderState state, boolean prevIsImage,
 			boolean nextIsImage) throws Exception {
 
 		FontCache ft = null;
@@ -365,7 +368,7 @@ public class TextRenderer2 {
 								location, stringFormat);
 						float penSize = getLineWidth()
 								/ getHorizontalScale() / getFontSize();
-						StrokePen strokePen = new StrokePen(strokePaint,
+						StrokePen strokePen = new StrokePen(new SolidBrush2(strokePaint),
 								penSize);
 						try {
 							if (com.spire.pdf.exporting.xps.schema.List.decode("").equals(ft.getFamilyName())) {
@@ -632,7 +635,7 @@ public class TextRenderer2 {
 
 	}
 
-	private void applyFontShift(GraphicsCanvas canvas, TextRenderState state) {
+	private void applyFontShift(PdfCanvas2 canvas, TextRenderState state) {
 
 		if (font.fontInfo != null && "Type1".equals(font.fontInfo.getSubtype())) {
 
@@ -730,7 +733,7 @@ public class TextRenderer2 {
 		this.charSpacing = charSpacing;
 	}
 
-	public void setStrokePaint(FillPaint strokePaint) {
+	public void setStrokePaint(PdfColor strokePaint) {
 		this.strokePaint = strokePaint;
 	}
 
@@ -754,7 +757,7 @@ public class TextRenderer2 {
 		this.underline = underline;
 	}
 
-	public void render(GraphicsCanvas canvas, TextRenderState state,
+	public void render(PdfCanvas2 canvas, TextRenderState state,
 			boolean prevIsImage, boolean nextIsImage) throws Exception {
 
 		setFontSize(Math.abs(getFontSize()));
@@ -778,6 +781,14 @@ public class TextRenderer2 {
 
 	public void setHorizontalScale(float horizontalScale) {
 		this.horizontalScale = horizontalScale;
+	}
+
+	public float getAdvance() {
+		return this.advance;
+	}
+
+	public void setAdvance(float advance) {
+		this.advance = advance;
 	}
 
 	public void setDrawText(boolean drawText) {
