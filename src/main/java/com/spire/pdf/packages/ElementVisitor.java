@@ -173,6 +173,7 @@ public abstract class ElementVisitor {
 
     public void enterNodeFactory(NodeFactory2 figure) {
         beginFigure(figure);
+        startFigure(figure);
         visitNodeStart(figure);
         visitNodeFactory(figure);
         onBeginCopies(figure);
@@ -213,10 +214,7 @@ public abstract class ElementVisitor {
     public void recordRect(NodeFactory2 figure) {
     }
 
-    public void startFigure(FigureNode figure) {
-    }
-
-    public void endFigure(FigureNode figure) {
+    public void startFigure(NodeFactory2 figure) {
     }
 
     public void visitPathPointOp(PathPointOp lines) {

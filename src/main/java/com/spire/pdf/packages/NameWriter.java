@@ -31,7 +31,7 @@ public class NameWriter extends ElementVisitor {
     }
 
     @Override // com.spire.pdf.packages.ElementVisitor
-    public void startFigure(FigureNode figure) {
+    public void startFigure(NodeFactory2 figure) {
         this.firstPending = true;
     }
 
@@ -74,7 +74,7 @@ public class NameWriter extends ElementVisitor {
     }
 
     @Override // com.spire.pdf.packages.ElementVisitor
-    public void endFigure(FigureNode figure) {
+    public void endFigure(NodeFactory2 figure) {
         if (figure.isClosed()) {
             this.writer.writeLine(AffineMatrix2.decodeString(""));
         }
