@@ -111,6 +111,26 @@ public final class DoubleFormatter {
         return format.format(value);
     }
 
+    /** The number the text writes, read with the number styles and the provider's culture. */
+    public static double parseStyled(String text, int styles, FormatProvider2 provider) {
+        return DoubleParser.parseOrThrow(text, styles, provider);
+    }
+
+    /** The same as {@link #parseStyled(String, int, FormatProvider2)}. */
+    public static double parseDouble(String text, int styles, FormatProvider2 provider) {
+        return parseStyled(text, styles, provider);
+    }
+
+    /** The value written the general way of the provider's culture. */
+    public static String formatDouble(Double value, FormatProvider2 provider) {
+        return NumberFormatter.format(null, value, PrintSettings.getInstance(provider));
+    }
+
+    /** The value written with the format string and the settings' culture. */
+    public static String formatNumber(double value, String format, PrintSettings settings) {
+        return NumberFormatter.format(format, value, settings);
+    }
+
     public static double parseDouble(String text) {
         return parse(text, CultureInfo.getCachedInvariant());
     }
