@@ -2,6 +2,11 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
+/**
+ * The metafile record EMR_INTERSECTCLIPRECT (30): intersects the clip with a
+ * rectangle. A rectangle given with a negative width or height is turned
+ * into the same rectangle with a positive one before it is used.
+ */
 public final class FlippedRect extends SixteenByteRecord {
 
 
@@ -18,26 +23,26 @@ public final class FlippedRect extends SixteenByteRecord {
     {
         super.write(data,off,length);
 
-        if(rect.width < 0)
+        if(value.width < 0)
         {
-            flipped = new IntRect(rect);
+            flipped = new IntRect(value.x, value.y, value.width, value.height);
 
             flipped.x += flipped.width;
             flipped.width = -flipped.width;
         }
 
-        if(rect.height < 0)
+        if(value.height < 0)
         {
             if(flipped == null)
             {
-                flipped = new IntRect(rect);
+                flipped = new IntRect(value.x, value.y, value.width, value.height);
             }
             flipped.y += flipped.height;
             flipped.height = -flipped.height;
         }
 
         if(flipped == null)
-            flipped = rect;
+            flipped = value;
     }
 
     @Override
