@@ -24,9 +24,9 @@ public class PdfTextReader
                     TaggedObject2 name = entry.getName();
                     if (name.getTagNo() == 0)
                     {
-                        DistributionPoint[] points = ((ObjectSequence2)name.getObject()).toArray();
+                        GeneralName[] points = ((ObjectSequence2)name.getObject()).toArray();
 
-                        for (DistributionPoint point : points)
+                        for (GeneralName point : points)
                         {
                             // Tag 6 holds the text entry that is returned
                             if (point.getTag() == 6)
