@@ -7,4 +7,8 @@ package com.spire.pdf.packages;
 public abstract class FontSet {
 
     public abstract PdfValueBase[] toItemArray();
+
+    public PdfValueBase[] getSourceList() {
+        return toItemArray();
+    }
 }
