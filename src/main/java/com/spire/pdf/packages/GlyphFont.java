@@ -34,6 +34,11 @@ public class GlyphFont extends FontBase implements PdfPageProperties {
 		return owner;
 	}
 
+	/** The font file entry the glyphs come from. */
+	public FontEntry3 getOwner() {
+		return owner;
+	}
+
 	@Override
 	public ElementType4 getPermissions() {
 		return ElementTypes.getDefault();
