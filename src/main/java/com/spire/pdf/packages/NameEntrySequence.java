@@ -22,7 +22,7 @@ public class NameEntrySequence extends Asn1Base
         this.sequence = seq;
     }
 
-    public NameEntrySequence(NameEntry[] names)
+    public NameEntrySequence(GeneralName[] names)
     {
         ObjectList v = new ObjectList();
 
@@ -34,9 +34,9 @@ public class NameEntrySequence extends Asn1Base
         this.sequence = new CachedSequence(v);
     }
 
-    public NameEntry getNameEntry(int index)
+    public GeneralName getNameEntry(int index)
     {
-        return NameEntry.getInstance(sequence.getObjectAt(index));
+        return GeneralName.getInstance(sequence.getObjectAt(index));
     }
 
     public int size()
