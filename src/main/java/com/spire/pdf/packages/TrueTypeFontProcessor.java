@@ -525,7 +525,7 @@ public class TrueTypeFontProcessor
         int flags = this.getEmbeddingFlags();
         String family = this.nameTable.getName(TableTag.FAMILY);
         String postScript = this.nameTable.getName(TableTag.POSTSCRIPT);
-        NameSet familyNames = new NameSet(false);
+        StringSet familyNames = new StringSet(false);
         String[] allFamilies = this.nameTable.getAllNames(TableTag.FAMILY);
         int len = allFamilies.length;
         int k = 0;
@@ -537,7 +537,7 @@ public class TrueTypeFontProcessor
             familyNames.set_Item(name, name);
             k = i1;
         }
-        NameSet postScriptNames = new NameSet(false);
+        StringSet postScriptNames = new StringSet(false);
         String[] allPostScripts = this.nameTable.getAllNames(TableTag.POSTSCRIPT);
         int len2 = allPostScripts.length;
         int k2 = 0;
