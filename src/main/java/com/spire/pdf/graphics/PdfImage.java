@@ -25,6 +25,7 @@ import com.spire.pdf.packages.PdfBitmap4;
 import com.spire.pdf.packages.PdfObject3;
 import com.spire.pdf.packages.PdfRawImage;
 import com.spire.pdf.packages.PdfStream;
+import com.spire.pdf.packages.PdfRectangle2;
 import com.spire.pdf.packages.Point4;
 import com.spire.pdf.packages.PngImage;
 import com.spire.pdf.packages.RectF2;
@@ -252,6 +253,12 @@ public abstract class PdfImage extends PdfShapeWidget implements IPdfWrapper {
 
     public SizeF getPhysicalDimension() {
         return SizeVector.toSizeF(getCachedSize());
+    }
+
+    /** The image's outline: its physical size at the origin. */
+    @Override
+    public PdfRectangle2 getPath() {
+        return new PdfRectangle2(Point4.origin(), getCachedSize());
     }
 
     public boolean getPngDirectToJpeg() {
