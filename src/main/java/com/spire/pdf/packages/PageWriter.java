@@ -96,11 +96,11 @@ public class PageWriter {
             pipeline.getState().outlines.getCatalog().getPages().dataBox.setTertiary(new TertiaryBox());
 
             pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().setTable(new PropertyTable());
-            msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().getTable().getKids(), new PropertyEntry(0x100000, PropertyKind.FLAG_246.getCode(), false, false));
-            msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().getTable().getKids(), new PropertyEntry(0x00, PropertyKind.FLAG_249.getCode(), false, false));
-            msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().getTable().getKids(), new PropertyEntry(0x080000, PropertyKind.FLAG_169.getCode(), false, false));
-            msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().getTable().getKids(), new PropertyEntry(0x09, PropertyKind.FLAG_25.getCode(), false, false));
-            msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().getTable().getKids(), new PropertyEntry(0x10001, PropertyKind.FLAG_27.getCode(), false, false));
+            msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().getTable().getKids(), new EncodedRecord(0x100000, PropertyKind.FLAG_246.getCode(), false, false));
+            msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().getTable().getKids(), new EncodedRecord(0x00, PropertyKind.FLAG_249.getCode(), false, false));
+            msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().getTable().getKids(), new EncodedRecord(0x080000, PropertyKind.FLAG_169.getCode(), false, false));
+            msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().getTable().getKids(), new EncodedRecord(0x09, PropertyKind.FLAG_25.getCode(), false, false));
+            msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().getTable().getKids(), new EncodedRecord(0x10001, PropertyKind.FLAG_27.getCode(), false, false));
         }
 
         if (pipeline.getState().outlines.getCatalog().getPages().tableBox == null) {
@@ -133,13 +133,13 @@ public class PageWriter {
         box.getHeader().getBody().setKind((short) 3);
         box.getHeader().setTable(new PropertyTable());
 
-        msArrayList.add(box.getHeader().getTable().getKids(), new PropertyEntry(0x600000, PropertyKind.FLAG_246.getCode(), false, false));
-        msArrayList.add(box.getHeader().getTable().getKids(), new PropertyEntry(0x00, PropertyKind.FLAG_A.getCode(), false, false));
-        msArrayList.add(box.getHeader().getTable().getKids(), new PropertyEntry(0x01, PropertyKind.FLAG_28.getCode(), false, false));
-        msArrayList.add(box.getHeader().getTable().getKids(), new PropertyEntry(0x00, PropertyKind.FLAG_B.getCode(), false, false));
-        msArrayList.add(box.getHeader().getTable().getKids(), new PropertyEntry(0x01, PropertyKind.FLAG_C.getCode(), false, false));
-        msArrayList.add(box.getHeader().getTable().getKids(), new PropertyEntry(0x00, PropertyKind.FLAG_29.getCode(), false, false));
-        msArrayList.add(box.getHeader().getTable().getKids(), new PropertyEntry(0x10000L, PropertyKind.FLAG_3.getCode(), false, false));
+        msArrayList.add(box.getHeader().getTable().getKids(), new EncodedRecord(0x600000, PropertyKind.FLAG_246.getCode(), false, false));
+        msArrayList.add(box.getHeader().getTable().getKids(), new EncodedRecord(0x00, PropertyKind.FLAG_A.getCode(), false, false));
+        msArrayList.add(box.getHeader().getTable().getKids(), new EncodedRecord(0x01, PropertyKind.FLAG_28.getCode(), false, false));
+        msArrayList.add(box.getHeader().getTable().getKids(), new EncodedRecord(0x00, PropertyKind.FLAG_B.getCode(), false, false));
+        msArrayList.add(box.getHeader().getTable().getKids(), new EncodedRecord(0x01, PropertyKind.FLAG_C.getCode(), false, false));
+        msArrayList.add(box.getHeader().getTable().getKids(), new EncodedRecord(0x00, PropertyKind.FLAG_29.getCode(), false, false));
+        msArrayList.add(box.getHeader().getTable().getKids(), new EncodedRecord(0x10000L, PropertyKind.FLAG_3.getCode(), false, false));
 
         box.getFlags().resetFlags();
         box.getFlags().setFlagB(true);
@@ -148,16 +148,16 @@ public class PageWriter {
 
         box.setTertiary(new TertiaryBox());
         box.getTertiary().setTable(new PropertyTable());
-        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(imageIndex, PropertyKind.FLAG_D.getCode(), true, false));
-        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(0x00, PropertyKind.FLAG_E.getCode(), false, false));
-        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(0x60000, PropertyKind.FLAG_24.getCode(), false, false));
-        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(0x10000, PropertyKind.FLAG_184.getCode(), false, false));
-        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(0x10000, PropertyKind.FLAG_11.getCode(), false, false));
-        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(0x100000, PropertyKind.FLAG_246.getCode(), false, false));
-        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(0x080000, PropertyKind.FLAG_169.getCode(), false, false));
-        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(0x00, PropertyKind.FLAG_24_B.getCode(), false, false));
-        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(0x00, PropertyKind.FLAG_2.getCode(), false, false));
-        msArrayList.add(box.getTertiary().getTable().getKids(), new PropertyEntry(0x220020, PropertyKind.FLAG_240.getCode(), false, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new EncodedRecord(imageIndex, PropertyKind.FLAG_D.getCode(), true, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new EncodedRecord(0x00, PropertyKind.FLAG_E.getCode(), false, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new EncodedRecord(0x60000, PropertyKind.FLAG_24.getCode(), false, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new EncodedRecord(0x10000, PropertyKind.FLAG_184.getCode(), false, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new EncodedRecord(0x10000, PropertyKind.FLAG_11.getCode(), false, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new EncodedRecord(0x100000, PropertyKind.FLAG_246.getCode(), false, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new EncodedRecord(0x080000, PropertyKind.FLAG_169.getCode(), false, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new EncodedRecord(0x00, PropertyKind.FLAG_24_B.getCode(), false, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new EncodedRecord(0x00, PropertyKind.FLAG_2.getCode(), false, false));
+        msArrayList.add(box.getTertiary().getTable().getKids(), new EncodedRecord(0x220020, PropertyKind.FLAG_240.getCode(), false, false));
 
         factory.setBox(box);
         msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().tableBox.getChildren(), factory);
