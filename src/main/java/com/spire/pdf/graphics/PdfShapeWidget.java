@@ -5,6 +5,7 @@ import android.graphics.RectF;
 import com.spire.pdf.packages.LayoutContext;
 import com.spire.pdf.packages.PdfRectangle2;
 import com.spire.pdf.packages.PdfShapeLayouter;
+import com.spire.pdf.packages.RectF2;
 import com.spire.pdf.security.PdfSignature;
 
 public abstract class PdfShapeWidget extends PdfLayoutWidget {
@@ -21,6 +22,9 @@ public abstract class PdfShapeWidget extends PdfLayoutWidget {
      * Gets the path.
      */
     public abstract PdfRectangle2 getPath();
+
+    /** The bounds the shape takes, from its own origin. */
+    public abstract RectF2 getBoundsInternal();
     private PdfRectangle2 getPathInternal()
     {
         return getPath();
