@@ -18,8 +18,8 @@ public class CertificateWrapper3 extends SignatureBase implements SignedDocument
 		this.structure = structure;
 
 		try {
-			DateTime.fromJava(structure.getFirst().getValidity().getNotAfterTime().toJavaDate()).CloneTo(notAfter);
-			DateTime.fromJava(structure.getFirst().getValidity().getNotBeforeTime().toJavaDate()).CloneTo(notBefore);
+			DateTime.fromJava(structure.getFirst().getFilterInfo().getNotAfterTime().toJavaDate()).CloneTo(notAfter);
+			DateTime.fromJava(structure.getFirst().getFilterInfo().getNotBeforeTime().toJavaDate()).CloneTo(notBefore);
 		} catch (Exception e) {
 			throw new PdfException(TestNameStrings.decodeString(""), e);
 		}
@@ -58,7 +58,7 @@ public class CertificateWrapper3 extends SignatureBase implements SignedDocument
 
 	@Override
 	public void verify(AsymmetricKey key) {
-		if (!structure.getSecond().equals(structure.getFirst().getSignatureAlgorithm())) {
+		if (!structure.getSecond().equals(structure.getFirst().getQualifierInfo())) {
 			throw new InvalidSignerException(EcKeyPairGenerator.decodeString(""));
 		}
 		final Signer signer = SignerFactory.createSigner(structure.getSecond().getAlgorithmOid().getId());
@@ -92,7 +92,7 @@ public class CertificateWrapper3 extends SignatureBase implements SignedDocument
 	@Override
 	public boolean[] getKeyUsage() {
 		final boolean[] result;
-		final BitString ks = structure.getFirst().getKeyUsageBits();
+		final BitString ks = structure.getFirst().getExtraInfo();
 		if (ks != null) {
 			final byte[] bytes = ks.getBytes();
 			result = new boolean[bytes.length * 8 - ks.getPadBits()];
@@ -128,7 +128,7 @@ public class CertificateWrapper3 extends SignatureBase implements SignedDocument
 
 	@Override
 	public CertificateHolder getIssuer() {
-		return new CertificateHolder((SequenceReader) structure.getFirst().getIssuer().toASN1Primitive());
+		return new CertificateHolder((SequenceReader) structure.getFirst().getAlgorithmInfo().toASN1Primitive());
 	}
 
 	@Override
@@ -157,7 +157,7 @@ public class CertificateWrapper3 extends SignatureBase implements SignedDocument
 
 	@Override
 	public ReferenceMatcher getCrlCertificates() {
-		return new ReferenceMatcher(structure.getFirst().getCrlCertificates());
+		return new ReferenceMatcher(structure.getFirst().getKeyInfo());
 	}
 
 	@Override
@@ -167,7 +167,7 @@ public class CertificateWrapper3 extends SignatureBase implements SignedDocument
 
 	@Override
 	public BigInteger getSerialNumber() {
-		return structure.getFirst().getSerialNumber().getContent();
+		return structure.getFirst().getPermissions().getContent();
 	}
 
 	@Override
@@ -191,6 +191,6 @@ public class CertificateWrapper3 extends SignatureBase implements SignedDocument
 
 	@Override
 	public AttributeTable2 getSubjectAttributes() {
-		return AttributeTable2.getInstance(structure.getFirst().getSubjectAttributesRaw());
+		return AttributeTable2.getInstance(structure.getFirst().getStreamInfo());
 	}
 }

@@ -25,7 +25,7 @@ public class IndexTable {
 
     this.sections = new SixWordHeader[ShortValue.toInt(this.sectionCount)];
     for (int i = 0; i < ShortValue.toInt(this.sectionCount); i++) {
-      SixWordHeader h = new SixWordHeader(null);
+      SixWordHeader h = new SixWordHeader();
       h.readFrom(dis);
       this.sections[i] = h;
     }

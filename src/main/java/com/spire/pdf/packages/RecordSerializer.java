@@ -9,11 +9,11 @@ public class RecordSerializer extends ByteStreamBase {
     public IntRect viewRect;
     public int mode;
     public int labelIndex;
-    public int depth;
+    public int recordCount;
     public IntPoint targetSize;
-    public IntRect sourceRect;
+    public IntRect pageRect;
     public String name;
-    public short slotCount;
+    public short elementCount;
     public byte[] leadingData = null;
     public byte[] trailingData = null;
     public String[] labels = new String[3];
@@ -23,7 +23,7 @@ public class RecordSerializer extends ByteStreamBase {
 
         int cursor = startOffset;
 
-        ByteCodec2.writeRect(buffer, cursor, this.sourceRect);
+        ByteCodec2.writeRect(buffer, cursor, this.pageRect);
         cursor += 16;
         ByteCodec2.writeRect(buffer, cursor, this.viewRect);
         cursor += 16;
@@ -33,9 +33,9 @@ public class RecordSerializer extends ByteStreamBase {
         cursor += 4;
         ByteCodec2.writeInt(buffer, cursor, this.mode);
         cursor += 4;
-        ByteCodec2.writeInt(buffer, cursor, this.depth);
+        ByteCodec2.writeInt(buffer, cursor, this.recordCount);
         cursor += 4;
-        ByteCodec2.writeShort(buffer, cursor, this.slotCount);
+        ByteCodec2.writeShort(buffer, cursor, this.elementCount);
         cursor += 2;
 
         ByteCodec2.writeShort(buffer, cursor, (short) 0);
@@ -93,7 +93,7 @@ public class RecordSerializer extends ByteStreamBase {
         if (size < 80) {
             throw new PdfException9(FontMetrics.decode(""));
         } else {
-            this.sourceRect = ByteCodec2.readRect(buffer, baseOffset);
+            this.pageRect = ByteCodec2.readRect(buffer, baseOffset);
             baseOffset += 16;
             this.viewRect = ByteCodec2.readRect(buffer, baseOffset);
             baseOffset += 16;
@@ -106,9 +106,9 @@ public class RecordSerializer extends ByteStreamBase {
                 baseOffset += 4;
                 this.mode = ByteCodec2.readInt(buffer, baseOffset);
                 baseOffset += 4;
-                this.depth = ByteCodec2.readInt(buffer, baseOffset);
+                this.recordCount = ByteCodec2.readInt(buffer, baseOffset);
                 baseOffset += 4;
-                this.slotCount = ByteCodec2.readShort(buffer, baseOffset);
+                this.elementCount = ByteCodec2.readShort(buffer, baseOffset);
                 baseOffset += 4;
 
                 int nameStart = 0;
@@ -149,7 +149,7 @@ public class RecordSerializer extends ByteStreamBase {
 
     @Override
     public void visit(PdfContentProcessor process, ContentContext parser, int command) throws PdfException9 {
-        process.objectSlots.ensureCapacity(this.slotCount);
+        process.objectSlots.ensureCapacity(this.elementCount);
         process.state.mediaBox = new IntRect(0, 0, this.sourceSize.x, this.sourceSize.y);
         process.state.cropBox = (IntRect) process.state.mediaBox.clone();
         process.pageWidth = this.sourceSize.getWidth() / this.targetSize.getWidth();

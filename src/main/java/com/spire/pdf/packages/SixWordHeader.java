@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 public class SixWordHeader
 {
-    public ShortValue firstWord;
-    public ShortValue secondWord;
-    public ShortValue thirdWord;
-    public ShortValue fourthWord;
-    public ShortValue fifthWord;
-    public ShortValue sixthWord;
+    public ShortValue platformId;
+    public ShortValue encodingId;
+    public ShortValue languageId;
+    public ShortValue kind;
+    public ShortValue length;
+    public ShortValue offset;
 
-    private SixWordHeader()
+    public SixWordHeader()
     {
 
     }
@@ -17,11 +17,11 @@ public class SixWordHeader
     public void readFrom(final InputSource inputSource) throws Exception {
         final InputReader inputReader = new InputReader(inputSource);
 
-        firstWord = ShortValue.of(inputReader.readUnsignedShort() & 0xFFFF);
-        secondWord = ShortValue.of(inputReader.readUnsignedShort() & 0xFFFF);
-        thirdWord = ShortValue.of(inputReader.readUnsignedShort() & 0xFFFF);
-        fourthWord = ShortValue.of(inputReader.readUnsignedShort() & 0xFFFF);
-        fifthWord = ShortValue.of(inputReader.readUnsignedShort() & 0xFFFF);
-        sixthWord = ShortValue.of(inputReader.readUnsignedShort() & 0xFFFF);
+        platformId = ShortValue.of(inputReader.readUnsignedShort() & 0xFFFF);
+        encodingId = ShortValue.of(inputReader.readUnsignedShort() & 0xFFFF);
+        languageId = ShortValue.of(inputReader.readUnsignedShort() & 0xFFFF);
+        kind = ShortValue.of(inputReader.readUnsignedShort() & 0xFFFF);
+        length = ShortValue.of(inputReader.readUnsignedShort() & 0xFFFF);
+        offset = ShortValue.of(inputReader.readUnsignedShort() & 0xFFFF);
     }
 }
