@@ -15,11 +15,11 @@ public abstract class ColorTransform2 {
     public static final float whitePointZ = 0.8249f;
 
     public long getSourceKey() {
-        return forward ? (long) context.getHeader().sourceSpace : context.getHeader().targetSpace;
+        return forward ? (long) context.getHeader().sourceSpace : context.getHeader().connectionSpace;
     }
 
     public long getTargetKey() {
-        return forward ? (long) context.getHeader().targetSpace : context.getHeader().sourceSpace;
+        return forward ? (long) context.getHeader().connectionSpace : context.getHeader().sourceSpace;
     }
 
     public boolean isCompensated() {
@@ -69,13 +69,13 @@ public abstract class ColorTransform2 {
                 curve = colorReader.findObject(1110589744);
             }
             if (curve != null) {
-                switch (colorReader.getHeader().targetSpace) {
+                switch (colorReader.getHeader().connectionSpace) {
                     case 1281450528:
                     case 1482250784:
                         transform = ColorTransformFactory.newTransform(1, curve);
                         break;
                     default:
-                        throw new UnsupportedFeatureException(StringUtils2.format(LabelDecoder.decodeString(""), colorReader.getHeader().targetSpace));
+                        throw new UnsupportedFeatureException(StringUtils2.format(LabelDecoder.decodeString(""), colorReader.getHeader().connectionSpace));
                 }
             }
         }
@@ -169,7 +169,7 @@ public abstract class ColorTransform2 {
     }
 
     private void applyScaleOffset(float[] payload) {
-        if (context.getHeader().targetSpace == 1281450528) {
+        if (context.getHeader().connectionSpace == 1281450528) {
             if (isCompensated()) {
                 ColorSpaceConverter2.labToRgbExpanded(payload, false);
             } else {
@@ -179,7 +179,7 @@ public abstract class ColorTransform2 {
         payload[0] = ColorMathUtils.clampNonNegative(payload[0] * scale[0] + offset[0]);
         payload[1] = ColorMathUtils.clampNonNegative(payload[1] * scale[1] + offset[1]);
         payload[2] = ColorMathUtils.clampNonNegative(payload[2] * scale[2] + offset[2]);
-        if (context.getHeader().targetSpace == 1281450528) {
+        if (context.getHeader().connectionSpace == 1281450528) {
             if (isCompensated()) {
                 ColorSpaceConverter2.rgbToLabEncoded(payload, false);
             } else {

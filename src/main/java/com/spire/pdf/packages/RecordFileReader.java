@@ -22,14 +22,14 @@ public class RecordFileReader {
             case 1093812785:
             case 1093812786:
                 if (obj instanceof TableBase2) {
-                    ((TableBase2)obj).configure(getHeader().cipherType, getHeader().hashType);
+                    ((TableBase2)obj).configure(getHeader().sourceSpace, getHeader().connectionSpace);
                 }
                 break;
             case 1110589744:
             case 1110589745:
             case 1110589746:
                 if (obj instanceof TableBase2) {
-                    ((TableBase2)obj).configure(getHeader().hashType, getHeader().cipherType);
+                    ((TableBase2)obj).configure(getHeader().connectionSpace, getHeader().sourceSpace);
                 }
                 break;
         }
@@ -65,8 +65,8 @@ public class RecordFileReader {
         header.sequence = reader.readLong();
         header.createdAt = reader.readLong();
         header.suiteId = (int) (reader.readLong() & 0xffffffffL);
-        header.cipherType = (int) (reader.readLong() & 0xffffffffL);
-        header.hashType = (int) (reader.readLong() & 0xffffffffL);
+        header.sourceSpace = (int) (reader.readLong() & 0xffffffffL);
+        header.connectionSpace = (int) (reader.readLong() & 0xffffffffL);
         header.header.field0 = reader.readValue();
         header.header.field1 = reader.readValue();
         header.header.field2 = reader.readValue();

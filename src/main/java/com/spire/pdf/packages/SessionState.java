@@ -3,15 +3,15 @@ package com.spire.pdf.packages;
 public class SessionState extends CloneableBase<SessionState>
 {
 	public long sessionId;
-	public long recordId;
+	public long sequence;
 	public long createdAt;
 	public int suiteId;
-	public int cipherType;
-	public int hashType;
+	public int sourceSpace;
+	public int connectionSpace;
 	public BoxBounds header = new BoxBounds();
 	public long timeout;
 	public long keyType;
-	public long valueType;
+	public long reserved;
 	public long windowSize;
 	public long counter;
 	public long nonce;
@@ -29,15 +29,15 @@ public class SessionState extends CloneableBase<SessionState>
 	private boolean fieldsMatch(SessionState other)
 	{
 		return other.sessionId == sessionId &&
-		       other.recordId == recordId &&
+		       other.sequence == sequence &&
 		       other.createdAt == createdAt &&
 		       other.suiteId == suiteId &&
-		       other.cipherType == cipherType &&
-		       other.hashType == hashType &&
+		       other.sourceSpace == sourceSpace &&
+		       other.connectionSpace == connectionSpace &&
 		       ObjectUtils.areEqual(other.header, header) &&
 		       other.timeout == timeout &&
 		       other.keyType == keyType &&
-		       other.valueType == valueType &&
+		       other.reserved == reserved &&
 		       other.windowSize == windowSize &&
 		       other.counter == counter &&
 		       other.nonce == nonce &&
@@ -52,17 +52,17 @@ public class SessionState extends CloneableBase<SessionState>
 	public void CloneTo(SessionState target)
 	{
 		target.sessionId = sessionId;
-		target.recordId = recordId;
+		target.sequence = sequence;
 		target.createdAt = createdAt;
 		target.suiteId = suiteId;
-		target.cipherType = cipherType;
-		target.hashType = hashType;
+		target.sourceSpace = sourceSpace;
+		target.connectionSpace = connectionSpace;
 
 		header.CloneTo(target.header);
 
 		target.timeout = timeout;
 		target.keyType = keyType;
-		target.valueType = valueType;
+		target.reserved = reserved;
 		target.windowSize = windowSize;
 		target.counter = counter;
 		target.nonce = nonce;
@@ -116,7 +116,7 @@ public class SessionState extends CloneableBase<SessionState>
 		StrBuilder sb = new StrBuilder();
 
 		sb.format(Messages5.decode(""), sessionId);
-		sb.format(ErrorMessages12.decode(""), recordId);
+		sb.format(ErrorMessages12.decode(""), sequence);
 
 		byte[] b;
 		b = ByteConverter2.unsignedIntToBytes(createdAt);
@@ -125,8 +125,8 @@ public class SessionState extends CloneableBase<SessionState>
 				b[3], b[2], b[1], b[0]);
 
 		sb.format(ErrorMessages12.decode(""), ColorMathUtils.describeCode(suiteId));
-		sb.format(Messages5.decode(""), TypeRegistry4.getName(TypeTags3.class, cipherType));
-		sb.format(ErrorMessages12.decode(""), TypeRegistry4.getName(TypeTags3.class, hashType));
+		sb.format(Messages5.decode(""), TypeRegistry4.getName(TypeTags3.class, sourceSpace));
+		sb.format(ErrorMessages12.decode(""), TypeRegistry4.getName(TypeTags3.class, connectionSpace));
 		sb.format(Messages5.decode(""), header.Clone());
 
 		b = ByteConverter2.unsignedIntToBytes(timeout);
@@ -135,7 +135,7 @@ public class SessionState extends CloneableBase<SessionState>
 				(char) (b[1] & 0xFF), (char) (b[0] & 0xFF));
 
 		sb.format(Messages5.decode(""), TypeRegistry4.getName(LongValueType.class, keyType));
-		sb.format(ErrorMessages12.decode(""), TypeRegistry4.getName(LongTypeHandler2.class, valueType));
+		sb.format(ErrorMessages12.decode(""), TypeRegistry4.getName(LongTypeHandler2.class, reserved));
 		sb.format(Messages5.decode(""), windowSize);
 		sb.format(ErrorMessages12.decode(""), counter);
 		sb.format(Messages5.decode(""), nonce);
