@@ -73,7 +73,7 @@ public class ItemCursor
 			
 			if (!ii.isModified()) 
 			{
-				if (ii.getState() == StateKind.Kept) 
+				if (ii.getState() == ItemStatus.Kept) 
 				{
 					msArrayList.add(kept,items.get(i));
 					
@@ -83,7 +83,7 @@ public class ItemCursor
 					msArrayList.add(dropped,items.get(i));
 				}
 				
-				ii.setState(StateKind.None);
+				ii.setState(ItemStatus.None);
 			}
 		}
 				
@@ -134,7 +134,7 @@ public class ItemCursor
 			{
 				if (limitHint > 0)
 				{
-					current.setState(StateKind.Kept);
+					current.setState(ItemStatus.Kept);
 					
 					msArrayList.add(kept,items.get(i));
 					
@@ -142,7 +142,7 @@ public class ItemCursor
 				}
 				else
 				{
-					current.setState(StateKind.Dropped);
+					current.setState(ItemStatus.Dropped);
 												
 					msArrayList.add(dropped,items.get(i));
 				}
