@@ -59,6 +59,10 @@ public class RsaPrivateKeyStructure extends Asn1Base {
         return prime1.getValue();
     }
 
+    public BigInteger getPrivateExponent() {
+        return privateExponent.getValue();
+    }
+
     @Override
     public AsnObject toASN1Primitive() {
         ObjectList v = new ObjectList();
