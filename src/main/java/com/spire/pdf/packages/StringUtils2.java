@@ -1758,6 +1758,10 @@ public final class StringUtils2 {
         return trimWhitespace(str);
     }
 
+    public static String trim(String str, char c) {
+        return trimChars(str, c);
+    }
+
     public static String replace(String value, String oldValue, String newValue) {
         return replaceText(value, oldValue, newValue);
     }
@@ -1808,6 +1812,41 @@ public final class StringUtils2 {
 
     public static int compareRangeOrdinal(String strA, int indexA, String strB, int indexB, int length) {
         return compareRegionOrdinal(strA, indexA, strB, indexB, length);
+    }
+
+    public static int compareRegionInvariant(String strA, int indexA, String strB, int indexB, int length) {
+        return compareRegionCulture(strA, indexA, strB, indexB, length, false, CultureInfo.getInvariantCulture());
+    }
+
+    /** The string up to the index: what is left when all from the index on is removed. */
+    public static String remove(String str, int startIndex) {
+        return str.substring(0, startIndex);
+    }
+
+    public static boolean equalsText(String a, String b) {
+        return equalsNullSafe(a, b);
+    }
+
+    public static boolean matches(String value, String text, short strOption) {
+        return equalsOption(value, text, strOption);
+    }
+
+    /** The string without the character at its start and at its end. */
+    public static String trimChar(String str, char c) {
+        return trimChars(str, c);
+    }
+
+    /** The format filled with the arguments; the library's formats read the same in every culture. */
+    public static String formatWithCulture(CultureInfo culture, String format, Object... args) {
+        return format(format, args);
+    }
+
+    public static String formatLocalized(CultureInfo culture, String format, Object... args) {
+        return format(format, args);
+    }
+
+    public static String formatMessage(CultureInfo culture, String format, Object... args) {
+        return format(format, args);
     }
 
     public static int compareRegionInvariantCase(String strA, int indexA, String strB, int indexB, int length, boolean ignoreCase) {
