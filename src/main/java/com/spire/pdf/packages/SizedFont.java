@@ -4,11 +4,24 @@ package com.spire.pdf.packages;
  * A length of a style sheet: a number and the unit it is given in (points, percent, ...).
  */
 public class SizedFont {
+    /** The provider that the numbers of style sheets are read and written with: the invariant culture. */
+    public static final FormatProvider2 format = CultureInfo.getInvariantCulture();
+
     private final float value;
     private final ColorSpaces unit;
 
     public SizedFont(float value, ColorSpaces unit) {
         this.value = value;
         this.unit = unit;
+    }
+
+    /** The number. */
+    public float getSize() {
+        return value;
+    }
+
+    /** The unit the number is given in. */
+    public ColorSpaces getFont() {
+        return unit;
     }
 }

@@ -1841,6 +1841,10 @@ public final class StringUtils2 {
         return format(format, args);
     }
 
+    public static String format(FormatProvider2 provider, String format, Object... args) {
+        return format(format, args);
+    }
+
     public static String formatLocalized(CultureInfo culture, String format, Object... args) {
         return format(format, args);
     }
