@@ -88,4 +88,21 @@ public final class StringHelper {
     public static String[] splitOnCharsLimit(String value, char[] ch, int count) {
         return StringUtils2.splitOnCharsLimit(value, ch, count);
     }
+
+    public static String[] split(String value, char ch) {
+        return StringUtils2.splitOnChar(value, ch);
+    }
+
+    public static String concatAll(String... parts) {
+        return StringUtils2.concatAll(parts);
+    }
+
+    public static String toLowerCulture(String str, CultureInfo culture) {
+        return StringUtils2.toLowerCulture(str, culture);
+    }
+
+    /** The text in the Unicode composed form (NFC). */
+    public static String normalize(String str) {
+        return java.text.Normalizer.normalize(str, java.text.Normalizer.Form.NFC);
+    }
 }
