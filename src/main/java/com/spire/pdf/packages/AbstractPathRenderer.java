@@ -574,7 +574,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
             }
 
             bounds[0] = bbox;
-            session = settings.createSession(BitfieldColorModel.getDefault(), bbox,
+            session = settings.createContext(BitfieldColorModel.getDefault(), bbox,
                     canvas.getClipPath(), transform == null ? new AffineMatrix3() : transform, this.renderHints);
             ColorModel colorModel = session.getColorModel();
             KeyParams blockData = session.createKeyParams(bbox.x, bbox.y, bbox.width, bbox.height);
