@@ -30,7 +30,7 @@ public class RsaKeyConverter
 		{
 			RSAPrivateCrtKey crtKey = (RSAPrivateCrtKey)privKey;
 
-			return new RsaCrtKeyParameters(
+			return new RsaPrivateCrtKeyParams(
 				crtKey.getModulus(), crtKey.getPublicExponent(), crtKey.getPrivateExponent(),
 				crtKey.getPrimeP(), crtKey.getPrimeQ(),
 				crtKey.getPrimeExponentP(), crtKey.getPrimeExponentQ(),

@@ -38,7 +38,7 @@ public class RsaKeyPairGenerator5
         KeyPairHolder kp=generator.generateKeyPair();
 
         BigIntObject pub=(BigIntObject)kp.getFirst();
-        RsaPrivateKeyParameters priv=(RsaPrivateKeyParameters)kp.getSecond();
+        RsaPrivateCrtKeyParams priv=(RsaPrivateCrtKeyParams)kp.getSecond();
 
         return new KeyPair(
         		new RSAPublicKeyWrapper(pub),

@@ -20,7 +20,7 @@ public class RsaSignatureRoundTrip extends SelfTestBase {
         BigInteger q = new BigInteger(Base64Codec2.decode(TextDecoder.decode("")));
         BigInteger qInv = new BigInteger(Base64Codec2.decode(StringDecoder.decode("")));
         BigIntObject pub = new BigIntObject(false, publicModulus, e);
-        RsaPrivateKeyParameters priv = new RsaPrivateKeyParameters(n, e, d, p, q, dP, dQ, qInv);
+        RsaPrivateCrtKeyParams priv = new RsaPrivateCrtKeyParams(n, e, d, p, q, dP, dQ, qInv);
         byte[] msg = {};
         SignatureEngine signer = new SignatureEngine(new DecodeParms());
         signer.init(true, priv);
