@@ -240,11 +240,11 @@ public final class StrBuilder {
     }
     
     public StrBuilder appendLine(final String value) {
-        return this.append(value).append(SystemEnvironment.NEW_LINE);
+        return this.append(value).append(SystemEnvironment.lineSeparator);
     }
     
     public StrBuilder appendNewLine() {
-        return this.append(SystemEnvironment.NEW_LINE);
+        return this.append(SystemEnvironment.lineSeparator);
     }
     
     public StrBuilder appendSubstring(final String value, final int startIndex, final int count) {

@@ -102,7 +102,7 @@ public class SystemEnvironment {
                 arg = StringUtils2.replaceText(arg, "", SettingsRegistry.decodeString(""));
             }
 
-            builder.format(StreamReader.decryptString(""), new Object[]{prefix, arg});
+            builder.appendFormat(StreamReader.decryptString(""), new Object[]{prefix, arg});
         }
 
         if (builder.length() > 0) {

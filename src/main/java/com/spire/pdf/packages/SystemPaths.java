@@ -83,6 +83,13 @@ public final class SystemPaths {
     public static String jarValue;
     public static boolean extraFlag;
     public static boolean fallbackFlag;
+    /** The path-list separator of the running system. */
+    public static String pathSeparator;
+    /** The oldest Windows release the platform check tells apart (name and version both match). */
+    public static boolean platformFlagA;
+    /** Operating-system families the platform check tells apart by name. */
+    public static boolean platformFlagB;
+    public static boolean platformFlagC;
 
     static {
         initialize();
@@ -122,6 +129,7 @@ public final class SystemPaths {
         prefixValueC = readSystemProperty(PdfGraphicsUtils.decodeString(""));
         lineSepValue = readSystemProperty(ExceptionMessages.decodeString(""));
         installValue = readSystemProperty(PdfGraphicsUtils.decodeString(""));
+        pathSeparator = readSystemProperty("path.separator");
         cachePathFlag = matchesLocalPrefix("");
         localPrefixFlag = matchesLocalPrefix("");
         cachePathMatch = matchesLocalPrefix("");
@@ -162,6 +170,9 @@ public final class SystemPaths {
         jarFlag = matchesEnvPair("", PdfGraphicsUtils.decodeString(""));
         tmpFlag = matchesEnvPair("", ExceptionMessages.decodeString(""));
         sizeMatch = matchesEnvPair("", PdfGraphicsUtils.decodeString(""));
+        platformFlagA = matchesEnvPair("", ExceptionMessages.decodeString(""));
+        platformFlagB = matchesOsPrefix(PdfGraphicsUtils.decodeString(""));
+        platformFlagC = matchesOsPrefix(ExceptionMessages.decodeString(""));
     }
 
     private static boolean startsWithOrNull(String value, String prefix) {

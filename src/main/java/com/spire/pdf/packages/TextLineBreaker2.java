@@ -35,7 +35,7 @@ public final class TextLineBreaker2
 
     static
     {
-        String separator = SystemEnvironment.newLine;
+        String separator = SystemEnvironment.lineSeparator;
         lineSeparator = separator != null && separator.length() != 0 ? (separator.charAt(separator.length() - 1) == '\n' ? "\n" : separator) : "\n";
     }
 
