@@ -2,7 +2,8 @@ package com.spire.pdf.packages;
 
 /**
  * One entry of a symbol table. A paragraph's properties list entries by kind,
- * group and measured value; a name table keeps entries by key with a count.
+ * group and measured value; a name table keeps entries by key with a count,
+ * and a scope can bind a value and a state to the name.
  */
 public class SymbolEntry {
     private SymbolKind kind = SymbolKind.DEFAULT_KIND;
@@ -10,6 +11,8 @@ public class SymbolEntry {
     private ScaledIntValue value;
     private String key;
     private int count;
+    private Object boundValue;
+    private Object state;
 
     public SymbolEntry() {
     }
@@ -31,6 +34,8 @@ public class SymbolEntry {
         copy.kind = this.kind;
         copy.groupId = this.groupId;
         copy.value = this.value;
+        copy.boundValue = this.boundValue;
+        copy.state = this.state;
         return copy;
     }
 
@@ -44,6 +49,35 @@ public class SymbolEntry {
 
     public void setValue(ScaledIntValue value) {
         this.value = value;
+    }
+
+    /** Binds a value to the name; a measured value also becomes the entry's value. */
+    public void setValue(Object value) {
+        if (value instanceof ScaledIntValue) {
+            this.value = (ScaledIntValue) value;
+        }
+        this.boundValue = value;
+    }
+
+    public Object getBoundValue() {
+        return this.boundValue;
+    }
+
+    public void clearValue() {
+        this.boundValue = null;
+        this.value = null;
+    }
+
+    public Object getState() {
+        return this.state;
+    }
+
+    public void setState(Object state) {
+        this.state = state;
+    }
+
+    public void clearState() {
+        this.state = null;
     }
 
     public String getKey() {
