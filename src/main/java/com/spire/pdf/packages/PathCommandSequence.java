@@ -42,7 +42,7 @@ public class PathCommandSequence extends SegmentContainer<TextDirectionStyle>
             case 60:
             case 61:
                 SizedFont[] value = new SizedFont[] { null };
-                if (!new SymbolWidthResolver().tryResolve(validator.getFirst(), value))
+                if (!new SymbolWidthResolver().containsAll(validator.getFirst(), value))
                 {
                     try {
                         throw new ChainException(validator.getFirst());

@@ -14,7 +14,7 @@ public class SymbolWidthResolver extends AbstractResolver<SizedFont> {
         return widthTable;
     }
     @Override
-    public boolean tryResolve(Token3 token, SizedFont[] sizedFonts) {
+    public boolean containsAll(Token3 token, SizedFont[] sizedFonts) {
 
 
 
@@ -47,7 +47,7 @@ public class SymbolWidthResolver extends AbstractResolver<SizedFont> {
     @Override
     public SizedFont convert(Token3 token) {
         SizedFont[] resource = new SizedFont[] { null };
-        boolean success = tryResolve(token, resource);
+        boolean success = containsAll(token, resource);
         SizedFont ret = resource[0];
             if (!success) {
                 try {
