@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-@TypeTag
 public final class ClassNameResolver {
     public static String decodeString(Object o) {
         // String Deciphering Block

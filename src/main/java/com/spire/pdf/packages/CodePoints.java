@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-@TypeTag
 public final class CodePoints {
 
 	public static final int MIN_CODE_POINT = 0;

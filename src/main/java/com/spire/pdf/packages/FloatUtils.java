@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-@TypeTag
 public final class FloatUtils {
 	public static final float NAN = Float.NaN;
 	public static final float NEGATIVE_INFINITY = Float.NEGATIVE_INFINITY;

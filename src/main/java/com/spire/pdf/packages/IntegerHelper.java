@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-@TypeTag
 public final class IntegerHelper {
 
     public static final int MIN_VALUE = -2147483648;

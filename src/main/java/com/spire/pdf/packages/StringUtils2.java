@@ -2,7 +2,6 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.List;
 
-@TypeTag
 public final class StringUtils2 {
     public static String EMPTY = "";
     public static final char[] NO_CHARS = {};

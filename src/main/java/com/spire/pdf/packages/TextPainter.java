@@ -156,7 +156,7 @@ public class TextPainter
 		getContentStream().writeBoundsPair(location);
 		getContentStream().writeMarker(MarkerType.Position);
 
-		getContentStream().writeTypeTag(TypeTag.Move);
+		getContentStream().writeTypeTag(TypeTag.MoveTo);
 	}
 
 	public void showText(PdfTextRun run)
