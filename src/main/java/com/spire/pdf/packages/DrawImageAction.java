@@ -3,11 +3,11 @@ package com.spire.pdf.packages;
 // Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawImageAction implements Action {
     public final LockedPdfGraphics context;
-    public final TaskRequest request;
+    public final Image2 request;
     public final IntPoint3 intPoint;
     public final TaskListener listener;
 
-    public DrawImageAction(LockedPdfGraphics context, TaskRequest request, IntPoint3 intPoint, TaskListener listener) {
+    public DrawImageAction(LockedPdfGraphics context, Image2 request, IntPoint3 intPoint, TaskListener listener) {
         this.context = context;
         this.request = request;
         this.intPoint = intPoint;

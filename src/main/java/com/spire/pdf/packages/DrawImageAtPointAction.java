@@ -3,11 +3,11 @@ package com.spire.pdf.packages;
 // Runs LockedPdfGraphics.drawImageAtPoint on the delegate canvas while the lock is held.
 public class DrawImageAtPointAction implements Action {
     public final LockedPdfGraphics context;
-    public final TaskRequest request;
+    public final Image2 request;
     public final Rectangle3 rect;
     public final TaskListener listener;
 
-    public DrawImageAtPointAction(LockedPdfGraphics context, TaskRequest request, Rectangle3 rect, TaskListener listener) {
+    public DrawImageAtPointAction(LockedPdfGraphics context, Image2 request, Rectangle3 rect, TaskListener listener) {
         this.context = context;
         this.request = request;
         this.rect = rect;

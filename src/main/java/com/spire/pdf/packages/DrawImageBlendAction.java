@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 // Runs LockedPdfGraphics.drawImageBlend on the delegate canvas while the lock is held.
 public class DrawImageBlendAction implements Action {
     public final LockedPdfGraphics context;
-    public final TaskRequest request;
+    public final Image2 request;
     public final PdfRectangle2 rectangle1;
     public final PdfRectangle2 rectangle2;
     public final int value;
     public final TaskListener listener;
 
-    public DrawImageBlendAction(LockedPdfGraphics context, TaskRequest request, PdfRectangle2 rectangle1, PdfRectangle2 rectangle2, int value, TaskListener listener) {
+    public DrawImageBlendAction(LockedPdfGraphics context, Image2 request, PdfRectangle2 rectangle1, PdfRectangle2 rectangle2, int value, TaskListener listener) {
         this.context = context;
         this.request = request;
         this.rectangle1 = rectangle1;

@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 // Runs LockedPdfGraphics.drawImageGroup on the delegate canvas while the lock is held.
 public class DrawImageGroupAction implements Action {
     public final LockedPdfGraphics context;
-    public final TaskRequest request;
+    public final Image2 request;
     public final Rectangle3 rect1;
     public final Rectangle3 rect2;
     public final int value;
     public final TaskListener listener;
 
-    public DrawImageGroupAction(LockedPdfGraphics context, TaskRequest request, Rectangle3 rect1, Rectangle3 rect2, int value, TaskListener listener) {
+    public DrawImageGroupAction(LockedPdfGraphics context, Image2 request, Rectangle3 rect1, Rectangle3 rect2, int value, TaskListener listener) {
         this.context = context;
         this.request = request;
         this.rect1 = rect1;

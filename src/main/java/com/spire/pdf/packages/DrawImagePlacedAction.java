@@ -3,11 +3,11 @@ package com.spire.pdf.packages;
 // Runs LockedPdfGraphics.drawImagePlaced on the delegate canvas while the lock is held.
 public class DrawImagePlacedAction implements Action {
     public final LockedPdfGraphics context;
-    public final TaskRequest request;
+    public final Image2 request;
     public final Point4 point;
     public final TaskListener listener;
 
-    public DrawImagePlacedAction(LockedPdfGraphics context, TaskRequest request, Point4 point, TaskListener listener) {
+    public DrawImagePlacedAction(LockedPdfGraphics context, Image2 request, Point4 point, TaskListener listener) {
         this.context = context;
         this.request = request;
         this.point = point;

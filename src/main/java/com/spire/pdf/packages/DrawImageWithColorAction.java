@@ -3,11 +3,11 @@ package com.spire.pdf.packages;
 // Runs LockedPdfGraphics.drawImageWithColor on the delegate canvas while the lock is held.
 public class DrawImageWithColorAction implements Action {
     public final LockedPdfGraphics context;
-    public final TaskRequest request;
+    public final Image2 request;
     public final PdfRectangle2 rectangle;
     public final TaskListener listener;
 
-    public DrawImageWithColorAction(LockedPdfGraphics context, TaskRequest request, PdfRectangle2 rectangle, TaskListener listener) {
+    public DrawImageWithColorAction(LockedPdfGraphics context, Image2 request, PdfRectangle2 rectangle, TaskListener listener) {
         this.context = context;
         this.request = request;
         this.rectangle = rectangle;

@@ -92,7 +92,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final void drawImageAt(TaskRequest request, Point4 point, PdfRectangle2 rectangle, int value, TaskListener listener) {
+   public final void drawImageAt(Image2 request, Point4 point, PdfRectangle2 rectangle, int value, TaskListener listener) {
       this.runLocked(new DrawImageAtAction(this, request, point, rectangle, value, listener));
    }
 
@@ -242,7 +242,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final void drawImageInRect(final TaskRequest request, final IntPoint3 intPoint, final Rectangle3 rect, final int value, final TaskListener listener) {
+   public final void drawImageInRect(final Image2 request, final IntPoint3 intPoint, final Rectangle3 rect, final int value, final TaskListener listener) {
       this.runLocked(new DrawImageInRectAction(this, request, intPoint, rect, value, listener));
    }
 
@@ -365,7 +365,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final void drawImageGroup(final TaskRequest request, final Rectangle3 rect1, final Rectangle3 rect2, final int value, final TaskListener listener) {
+   public final void drawImageGroup(final Image2 request, final Rectangle3 rect1, final Rectangle3 rect2, final int value, final TaskListener listener) {
       this.runLocked(new DrawImageGroupAction(this, request, rect1, rect2, value, listener));
    }
 
@@ -405,7 +405,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final void drawImageInRectPath(final TaskRequest request, final IntPoint3[] intPoints, final Rectangle3 rect, final int value, final TaskListener listener) {
+   public final void drawImageInRectPath(final Image2 request, final IntPoint3[] intPoints, final Rectangle3 rect, final int value, final TaskListener listener) {
       this.runLocked(new DrawTextPathAction(this, request, intPoints, rect, value, listener));
    }
 
@@ -489,7 +489,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final void drawImageBlend(final TaskRequest request, final PdfRectangle2 rectangle1, final PdfRectangle2 rectangle2, final int value, final TaskListener listener) {
+   public final void drawImageBlend(final Image2 request, final PdfRectangle2 rectangle1, final PdfRectangle2 rectangle2, final int value, final TaskListener listener) {
       this.runLocked(new DrawImageBlendAction(this, request, rectangle1, rectangle2, value, listener));
    }
 
@@ -509,7 +509,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final void drawImage(final TaskRequest request, final IntPoint3 intPoint, final TaskListener listener) {
+   public final void drawImage(final Image2 request, final IntPoint3 intPoint, final TaskListener listener) {
       this.runLocked(new DrawImageAction(this, request, intPoint, listener));
    }
 
@@ -519,7 +519,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final void drawImageSet(final TaskRequest request, final Point4[] points, final TaskListener listener) {
+   public final void drawImageSet(final Image2 request, final Point4[] points, final TaskListener listener) {
       this.runLocked(new DrawImageSetAction(this, request, points, listener));
    }
 
@@ -633,7 +633,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final void drawImagePlaced(final TaskRequest request, final Point4 point, final TaskListener listener) {
+   public final void drawImagePlaced(final Image2 request, final Point4 point, final TaskListener listener) {
       this.runLocked(new DrawImagePlacedAction(this, request, point, listener));
    }
 
@@ -643,7 +643,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final void drawImageWithArgs(final TaskRequest request, final Point4[] points, final PdfRectangle2 rectangle, final int value, final TaskListener listener) {
+   public final void drawImageWithArgs(final Image2 request, final Point4[] points, final PdfRectangle2 rectangle, final int value, final TaskListener listener) {
       this.runLocked(new DrawImageWithArgsAction(this, request, points, rectangle, value, listener));
    }
 
@@ -682,7 +682,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final void drawImageGrid(final TaskRequest request, final IntPoint3[] intPoints, final TaskListener listener) {
+   public final void drawImageGrid(final Image2 request, final IntPoint3[] intPoints, final TaskListener listener) {
       this.runLocked(new DrawImageGridAction(this, request, intPoints, listener));
    }
 
@@ -746,7 +746,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final void drawImageWithColor(final TaskRequest request, final PdfRectangle2 rectangle, final TaskListener listener) {
+   public final void drawImageWithColor(final Image2 request, final PdfRectangle2 rectangle, final TaskListener listener) {
       this.runLocked(new DrawImageWithColorAction(this, request, rectangle, listener));
    }
 
@@ -962,7 +962,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final void drawImageAtPoint(final TaskRequest request, final Rectangle3 rect, final TaskListener listener) {
+   public final void drawImageAtPoint(final Image2 request, final Rectangle3 rect, final TaskListener listener) {
       this.runLocked(new DrawImageAtPointAction(this, request, rect, listener));
    }
 

@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 public class RenderAction implements Action
 {
     public final LockedPdfGraphics context;
-    public final TaskRequest source;
+    public final Image2 source;
     public final Origin target;
     public final Rectangle3 options;
     public final int index;
     public final TaskListener callback;
 
-    public RenderAction(LockedPdfGraphics context, TaskRequest source, Origin target, Rectangle3 options, int index, TaskListener callback)
+    public RenderAction(LockedPdfGraphics context, Image2 source, Origin target, Rectangle3 options, int index, TaskListener callback)
     {
         this.context = context;
         this.source = source;
