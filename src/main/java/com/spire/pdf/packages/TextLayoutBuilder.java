@@ -257,7 +257,7 @@ public class TextLayoutBuilder {
             HorizontalSpan gpdinfoxx = list.getValues().get_Item(i);
             if ((gpdinfoxx.getEntries().size() == 0) && (gpdinfoxx.getChildren().size() > 0)) {
                 Dictionary dictionary = new Dictionary<>();
-                for (KeyValuePair pair : (Iterable<KeyValuePair>) gpdinfoxx.getChildren()) {
+                for (KeyValuePair pair : (Iterable<KeyValuePair>) (Iterable<?>) gpdinfoxx.getChildren()) {
                     if (((LastItemList) pair.getValue()).size() == 0) {
                         dictionary.addItem(pair.getKey(), gpdinfoxx);
                     }
