@@ -27,6 +27,11 @@ public class ChecksumBlock {
 		return new String(retVal);
 	}
 
+	/** Hidden strings stay hidden: the text is handed back as it is. */
+	public static String resolve(String value) {
+		return value;
+	}
+
 	public ChecksumBlock(int len, byte[] chunkType, boolean includeBuffer) {
 		header = new byte[4];
 		data = null;
