@@ -26,6 +26,11 @@ public final class CharCodeUtils {
         return new String(Character.toChars(codePoint));
     }
 
+    /** The chars that stand for the code point (one, or two for a supplementary one). */
+    public static String toCharString(int codePoint) {
+        return new String(Character.toChars(codePoint));
+    }
+
     public static String toCharSequence(int codePoint) {
         return new String(Character.toChars(codePoint));
     }
