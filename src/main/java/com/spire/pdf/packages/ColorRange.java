@@ -108,4 +108,16 @@ public class ColorRange
     {
         return upperBound;
     }
+
+    /** The lower bound; the same as {@link #getLowerBound()}. */
+    public Color3 getLowColor()
+    {
+        return getLowerBound();
+    }
+
+    /** The upper bound; the same as {@link #getUpperBound()}. */
+    public Color3 getHighColor()
+    {
+        return getUpperBound();
+    }
 }
