@@ -33,6 +33,25 @@ public class ColorValue
         this(alpha, baseColor.red(), baseColor.green(), baseColor.blue());
     }
 
+    /** The colour of the given colour's ARGB value. */
+    public static ColorValue fromColor(Color3 color)
+    {
+        return new ColorValue(color.getArgb());
+    }
+
+    /**
+     * The key a colour is compared by: its alpha, red, green and blue values, each 0 to 255; null
+     * for no colour.
+     */
+    public static ColorKey keyOf(PdfColor color)
+    {
+        if (color == null)
+        {
+            return null;
+        }
+        return new ColorKey(new double[] { color.getAlphaInt(), color.getRedInt(), color.getGreenInt(), color.getBlueInt() });
+    }
+
     public static ColorValue fromArgb(int alpha, int red, int green, int blue)
     {
         return new ColorValue(alpha, red, green, blue);
