@@ -142,6 +142,11 @@ public final class ChunkedByteBuffer2 extends RasterBuffer {
     return this.chunks[b][this.samples[b] + i] & 0xFF;
   }
 
+  /** The first bank's bytes; the same as {@link #getFirstChunk()}. */
+  public byte[] getBuffer() {
+    return getFirstChunk();
+  }
+
   public byte[] getFirstChunk() {
     this.beginEdit();
     return this.chunks[0];

@@ -32,6 +32,14 @@ public final class ColorMathUtils {
     }
 
     /** Tells whether a colour-space key names the given colour space. */
+    /**
+     * Whether the value is 1 within half a step of the 8.8 fixed-point form gamma values are
+     * stored in (so a stored gamma of exactly 1 makes a linear curve).
+     */
+    public static boolean isOne(float value) {
+        return Math.abs(value - 1.0F) < 1.0F / 512.0F;
+    }
+
     public static boolean isSameType(long key, int space) {
         return (int) key == space;
     }
