@@ -5,7 +5,7 @@ public final class ClassIdMap extends TypeMapBase
 	public ClassIdMap(Class typeInterface,Class typeExecumentType)
 	{
 		super(typeInterface, typeExecumentType);
-		addEntry(isFile.decode(""),0L);
+		addEntry(StringPool.decode(""),0L);
 		addEntry(StringPool.decode(""),1L);
 	}
 }
