@@ -933,6 +933,11 @@ public class CultureInfo implements DeepCloneable, FormatProvider2, Cloneable {
         return CultureInfo.getSystemCulture();
     }
 
+    /** The culture of the current thread; the same as {@link #getCurrentCulture()}. */
+    public static CultureInfo getCurrent() {
+        return getCurrentCulture();
+    }
+
     public static CultureInfo getNeutralCulture() {
         return CultureInfo.getCultureByName(CipherEngine.decodeString(""));
     }
@@ -950,6 +955,11 @@ public class CultureInfo implements DeepCloneable, FormatProvider2, Cloneable {
 
     public boolean isRestricted() {
         return isRestrictedId(getLcid());
+    }
+
+    /** The culture's formatting data; the same as {@link #getCultureData()}. */
+    public FormatSettings getFormatSettings() {
+        return getCultureData();
     }
 
     public FormatSettings getCultureData() {

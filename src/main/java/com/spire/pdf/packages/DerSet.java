@@ -70,6 +70,13 @@ public class DerSet extends Asn1Set {
         }
     }
 
+    /** The DER encoding of the set. */
+    public byte[] toBytes() throws IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        encode(new DerWriter(bytes));
+        return bytes.toByteArray();
+    }
+
     @Override
     public int encodedLength() throws IOException {
         int length = calculateContentLength();
