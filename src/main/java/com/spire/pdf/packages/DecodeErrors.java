@@ -125,7 +125,9 @@ public enum DecodeErrors {
     INSUFFICIENT_DATA(117),
     NO_TABLE(118),
     BAD_TABLE(119),
-    BAD_CODE(120);
+    BAD_CODE(120),
+    /** A sequential image whose scan parameters are those of a progressive one. */
+    UNSUPPORTED_SCAN(121);
 
     private final int code;
 
