@@ -118,6 +118,11 @@ public class DataReader {
         return values;
     }
 
+    /** The entries of a curve: 16-bit samples scaled to 0..1; the same as {@link #readShortSamples}. */
+    public float[] readFloats(int count) {
+        return readShortSamples(count);
+    }
+
     public static String decode(String value) {
         return value;
     }
