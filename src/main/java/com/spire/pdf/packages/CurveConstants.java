@@ -24,6 +24,9 @@ public class CurveConstants {
         true
     );
 
+    /** The field element 1, as the projective point arithmetic takes it. */
+    public static final BigInteger ONE = BigInteger.ONE;
+
     /** Hidden strings stay hidden: hands back the text it is given, as it is. */
     public static String decode(String value) {
         return value;

@@ -6,7 +6,7 @@ public final class DefaultFlagMap
     public DefaultFlagMap(Class t, Class tV)
     {
         super(t, tV);
-        addFlag("Default", 0x00000000);
-        addFlag(ExtensionSet.decodeString(""), 0x00000001);
+        addMapping("Default", 0x00000000);
+        addMapping(ExtensionSet.decodeString(""), 0x00000001);
     }
 }
