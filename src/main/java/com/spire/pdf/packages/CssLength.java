@@ -5,14 +5,47 @@ public class CssLength extends SizedFont
     private boolean auto;
     private boolean none;
 
+    /** The number; set again when the length is read from a token. */
+    private float size;
+
+    /** The unit of the number; set again when the length is read from a token. */
+    private ColorSpaces unit;
+
     public CssLength(float size, ColorSpaces length)
     {
         super(size, length);
+        this.size = size;
+        this.unit = length;
+    }
+
+    @Override
+    public float getSize()
+    {
+        return size;
+    }
+
+    /** Sets the number. */
+    public void setSize(float size)
+    {
+        this.size = size;
+    }
+
+    @Override
+    public ColorSpaces getFont()
+    {
+        return unit;
+    }
+
+    /** Sets the unit of the number. */
+    public void setFont(ColorSpaces unit)
+    {
+        this.unit = unit;
     }
 
     public CssLength(Token3 token)
     {
         super(0, ColorSpaces.DEFAULT);
+        this.unit = ColorSpaces.DEFAULT;
 
         switch(token.getTokenType())
         {
