@@ -8,6 +8,11 @@ import java.security.spec.InvalidParameterSpecException;
 public class DecodedParameters extends AltDecoder {
     private ParameterBlock params;
 
+    /** Whether the encoding format is the one these parameters are read and written in: ASN.1 (the default when none is named). */
+    private static boolean isSupported(String format) {
+        return format == null || format.equals("ASN.1");
+    }
+
     /**
      * Returns the encoded parameters.
      */
