@@ -33,7 +33,7 @@ public class CharsetCodePage extends CodePageEncoding {
         }
     }
 
-    private CharBuffer decode(byte[] bytes, int index, int count) {
+    private CharBuffer decodeChars(byte[] bytes, int index, int count) {
         CharsetDecoder decoder = charset.newDecoder()
                 .onMalformedInput(CodingErrorAction.REPLACE)
                 .onUnmappableCharacter(CodingErrorAction.REPLACE);
@@ -54,7 +54,7 @@ public class CharsetCodePage extends CodePageEncoding {
 
     @Override
     public int decodeInto(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex) {
-        CharBuffer decoded = decode(bytes, byteIndex, byteCount);
+        CharBuffer decoded = decodeChars(bytes, byteIndex, byteCount);
         int length = decoded.remaining();
         decoded.get(chars, charIndex, length);
         return length;
@@ -67,6 +67,6 @@ public class CharsetCodePage extends CodePageEncoding {
 
     @Override
     public int countChars(byte[] bytes, int index, int count) {
-        return decode(bytes, index, count).remaining();
+        return decodeChars(bytes, index, count).remaining();
     }
 }
