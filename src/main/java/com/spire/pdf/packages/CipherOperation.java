@@ -84,7 +84,8 @@ public class CipherOperation implements AsyncResult {
     }
 
     /** The number of bytes that the operation moved. */
-    public int getResult() {
+    @Override
+    public Integer getResult() {
         return result;
     }
 
