@@ -90,7 +90,7 @@ public final class CryptoKeyConverter {
     } else {
       AttributeCollection2 result = new AttributeCollection2();
       for (Map.Entry entry : (Set<Map.Entry>) attributes.getTable().entrySet()) {
-        Asn1Base id = (Asn1Base) entry.getKey();
+        ObjectIdentifier2 id = (ObjectIdentifier2) entry.getKey();
         ConfigData config = new ConfigData(id.getId());
         SignerSettings settings = new SignerSettings();
         Asn1Encodable[] asn1Encodables = ((PairSequence3) entry.getValue()).getSecond().toArray();
@@ -98,7 +98,7 @@ public final class CryptoKeyConverter {
           Asn1Encodable asn1Encodable = asn1Encodables[i];
           settings.add(new RawExtension(asn1Encodable.toPrimitive().getEncoded()));
         }
-        result.add(new SignerOptions(config, settings));
+        result.addOrMergeAttribute(new SignerOptions(config, settings));
       }
       return result;
     }
