@@ -1,6 +1,24 @@
 package com.spire.pdf.packages;
 
 public abstract class AbstractNumber extends MergeableValue {
+	/** What the call last run through this delegate returned; the task that ran it stores it. */
+	private volatile Object result;
+
+	public void setResult(Object result) {
+		this.result = result;
+	}
+
+	public Object getResult() {
+		return result;
+	}
+
+	/**
+	 * The stored result, as the end of an asynchronous call reads it.
+	 */
+	public Object getValue() {
+		return result;
+	}
+
 	public static boolean equalsNullSafe(AbstractNumber first, AbstractNumber second) {
 		return first == null ? second == null : first.equals(second);
 	}
