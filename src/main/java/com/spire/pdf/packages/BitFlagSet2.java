@@ -15,7 +15,7 @@ public class BitFlagSet2 extends BitString {
     }
 
     public BitFlagSet2(int bits) {
-        super(intToBytes(bits), unusedBitsOf(bits));
+        super(intToBytes(bits), padBitsOf(bits));
     }
 
     @Override

@@ -9,6 +9,9 @@ public class BitMasks {
     public static final long FLAGS_HIGH = 2147942414L;
     public static final long ZERO_LONG = 0L;
 
+    /** The masks of the low n bits of a byte, for n from 0 to 8. */
+    public static final int[] MASKS = {0x00, 0x01, 0x03, 0x07, 0x0F, 0x1F, 0x3F, 0x7F, 0xFF};
+
     private BitMasks() {
     }
 

@@ -19,6 +19,10 @@ public class Block2 {
         return values;
     }
 
+    public short getCoefficient(int index) {
+        return getCoefficients()[index];
+    }
+
     public short[] getData() {
         return values;
     }

@@ -305,7 +305,7 @@ public class DsaSignatureProvider extends com.spire.ms.System.Security.Cryptogra
         // r = (g ^ k) mod p mod q
         BigInteger r = BigIntegers.mod(generator.modPow(k, modulus), subgroupOrder);
         // s = (k^-1 * (digest + (x * r))) mod q
-        BigInteger s = BigIntegers.mod(BigIntegers.multiply(k.modInverse(subgroupOrder), BigIntegers.add(digest, BigIntegers.multiply(privateKey, r))), subgroupOrder);
+        BigInteger s = BigIntegers.mod(BigIntegers.multiply(k.modInverse(subgroupOrder), BigIntegers.plus(digest, BigIntegers.multiply(privateKey, r))), subgroupOrder);
 
         byte[] result = new byte[40];
         byte[] r_bytes = BigIntegers.toUnsignedBytes(r);
