@@ -14,6 +14,13 @@ public final class AlignmentFlags2 {
 		TypeRegistry4.register(new FlagMap(AlignmentFlags2.class, Integer.class));
 	}
 
+	/**
+	 * The flags held as the style value that FontCache takes.
+	 */
+	public static ValueHolder5<Integer> fromValue(int flags) {
+		return new ValueHolder5<Integer>(Integer.valueOf(flags));
+	}
+
 	public static int fromName(String name) {
 		int flags = FLAG_NONE;
 		if (name.equals(NameDecoder.decodeString(""))) {
