@@ -62,7 +62,7 @@ public class SignedDataVerifier {
 
    public NameValuePair2 getEncryptionAlgorithm() {
       KeyAlgorithmSeq sigInfo = this.signedData.getParameters();
-      return sigInfo != null?sigInfo.getAlgorithm().toNameValuePair():null;
+      return sigInfo != null?sigInfo.getAlgorithm().getAlgorithm():null;
    }
 
    public KeyValueSequence[] getCertificates() {
@@ -84,7 +84,7 @@ public class SignedDataVerifier {
       } else {
          KeyAlgorithmSeq sigInfo = this.signedData.getParameters();
          Verifier2 verifyingEngine = new Verifier2(certVerifier.create(new NameValuePair2(sigInfo.getAlgorithm()
-                                                                                                  .toNameValuePair()
+                                                                                                  .getAlgorithm()
                                                                                                   .copyName(), new KeyBlob(sigInfo.getParameterBytes(), sigInfo.getValue()
                                                                                                                                                 .intValue()))));
 
