@@ -31,10 +31,10 @@ public class DhPublicKeyImpl implements DHPublicKey {
   public DhPublicKeyImpl(BigIntegerKey key) {
     this.publicValue = key.getValue();
 
-    this.params = new DHParameterSpec(key.getParameters().
+    this.params = new DHParameterSpec(key.getKey().
         getFirstValue(), key.
-        getParameters().getSecondValue(), key.
-        getParameters().getOptionalValue());
+        getKey().getSecondValue(), key.
+        getKey().getOptionalValue());
   }
 
 
