@@ -112,10 +112,6 @@ public class ByteArrayStream extends InputSource {
 
     }
 
-    public static ByteArrayStream fromStream(InputStream inputStream) throws IOException {
-        return readAll(inputStream);
-    }
-
     public byte[] toArray() {
         return toByteArray();
     }

@@ -118,7 +118,7 @@ public class ClassPathResources implements GenericInfo
     ByteArrayStream output = null;
     try
     {
-      output = ByteArrayStream.fromStream(resIn);
+      output = ByteArrayStream.readAll(resIn);
     }
     catch (IOException e)
     {
@@ -133,7 +133,7 @@ public class ClassPathResources implements GenericInfo
     ByteArrayStream output = null;
     try
     {
-      output = ByteArrayStream.fromStream(resIn);
+      output = ByteArrayStream.readAll(resIn);
     }
     catch (IOException e)
     {

@@ -159,7 +159,7 @@ public class XmpMetadata implements IPdfWrapper
      * Rewrites the stream content with the current XML data.
      */
     private void resetStreamLength(Object obj, PdfObjectHolder pdfObjectHolder) {
-        pdfStream.getBuffer().setLength(0L);
+        pdfStream.getBuffer().setOffset(0L);
         getXmlData().save(pdfStream.getBuffer());
     }
 
