@@ -27,7 +27,7 @@ public class RunLengthEncoder {
             result = output.toByteArray();
         } finally {
             if (output != null) {
-                output.closeStream();
+                output.close();
             }
         }
         return result;
