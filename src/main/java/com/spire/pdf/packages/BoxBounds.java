@@ -75,12 +75,12 @@ public class BoxBounds extends CloneableBase<BoxBounds>
     {
         StrBuilder strbuilder = new StrBuilder();
         
-        strbuilder.format(SignatureBuilder5.decode(""), originX);
-        strbuilder.format(StringLookupD.decodeString(""), originY);
-        strbuilder.format(SignatureBuilder5.decode(""), extentX);
-        strbuilder.format(StringLookupD.decodeString(""), extentY);
-        strbuilder.format(SignatureBuilder5.decode(""), stepX);
-        strbuilder.format(StringLookupD.decodeString(""), stepY);
+        strbuilder.appendFormat(SignatureBuilder5.decode(""), originX);
+        strbuilder.appendFormat(StringLookupD.decodeString(""), originY);
+        strbuilder.appendFormat(SignatureBuilder5.decode(""), extentX);
+        strbuilder.appendFormat(StringLookupD.decodeString(""), extentY);
+        strbuilder.appendFormat(SignatureBuilder5.decode(""), stepX);
+        strbuilder.appendFormat(StringLookupD.decodeString(""), stepY);
         
         return strbuilder.toString();
  
