@@ -18,6 +18,11 @@ public class ByteCodec3
     public static final int TWO   = 2;
 
     public static String EMPTY = "";
+
+    /** An array of no bytes. */
+    public static byte[] emptyArray() {
+        return new byte[0];
+    }
     
     private ByteCodec3() {}
 

@@ -117,7 +117,7 @@ public class DocumentWriter4
         }
 
         to.setModificationDate(from.getModificationDate());
-        to.setProducer(ByteCodec3.emptyString());
+        to.setProducer(ByteCodec3.EMPTY);
 
         if (StringUtils2.isNullOrEmpty(from.getSubject()))
         {

@@ -36,7 +36,7 @@ public class PdfDocumentWriter {
 		this.infoWriter.setTitle(pdfTitle);
 		this.infoWriter.setAuthor(settings.getAuthor());
 		this.infoWriter.setSubject(settings.getSubject());
-		this.infoWriter.setProducer(ByteCodec3.emptyString());
+		this.infoWriter.setProducer(ByteCodec3.EMPTY);
 		this.infoWriter.setCreationDate(DateTime.getUtcNow());
 		this.infoWriter.setKeywords(settings.getKeywords());
 		this.infoWriter.setCreator(settings.getCreator());
