@@ -242,7 +242,7 @@ public class PdfImage3 {
                         int srcOffset = 0;
 
                         for (int y = 0; y < this.getHeight(); ++y) {
-                            BufferAccess.copyToPointer(decodedBytes, srcOffset, new LongWrapper(lineAddress), rowDataBytes);
+                            BufferAccess.writeBytes(decodedBytes, srcOffset, new LongWrapper(lineAddress), rowDataBytes);
                             srcOffset += rowDataBytes;
                             lineAddress += (long) blockData.getStride();
                         }
@@ -319,7 +319,7 @@ public class PdfImage3 {
             if (pdfBitmap.getPixelFormat() == 2498570) {
                 BlockOptions data = pdfBitmap.lockBits(new Rectangle3(0, 0, (int) this.getWidth(), (int) this.getHeight()), 3, 2498570);
                 byte[] pixels = new byte[data.getStride() * (int) this.getHeight()];
-                BufferAccess.copyFromPointer(data.getScan0(), pixels, 0, pixels.length);
+                BufferAccess.readBytes(data.getScan0(), pixels, 0, pixels.length);
                 PdfColor c = this.createDefaultColor(1.0D);
 
                 for (int row = 0; row < this.getHeight(); ++row) {
@@ -335,7 +335,7 @@ public class PdfImage3 {
                     }
                 }
 
-                BufferAccess.copyToPointer(pixels, 0, data.getScan0(), pixels.length);
+                BufferAccess.writeBytes(pixels, 0, data.getScan0(), pixels.length);
                 pdfBitmap.unlockBits(data);
             } else if (pdfBitmap.getPixelFormat() == 137224) {
                 pdfBitmap.makeTransparent(PdfColor.namedColor164());
@@ -351,7 +351,7 @@ public class PdfImage3 {
         int scanStride = data.getStride();
         LongWrapper scan0 = data.getScan0();
         byte[] pixels = new byte[data.getStride() * (int) this.getHeight()];
-        BufferAccess.copyFromPointer(data.getScan0(), pixels, 0, pixels.length);
+        BufferAccess.readBytes(data.getScan0(), pixels, 0, pixels.length);
         raw.unlockBits(data);
         ColorGrid rawdata = new ColorGrid(w, h);
 
@@ -409,7 +409,7 @@ public class PdfImage3 {
 
         long lineAddress = data.getScan0().toLong();
         byte[] pixels = new byte[scanStride * h];
-        BufferAccess.copyFromPointer(scan0, pixels, 0, pixels.length);
+        BufferAccess.readBytes(scan0, pixels, 0, pixels.length);
         rawdata1.unlockBits(data);
         ColorGrid rawdata = new ColorGrid(w, h);
         new List<>();
@@ -798,7 +798,7 @@ public class PdfImage3 {
         for (int row = 0; row < h; ++row) {
             LongWrapper address = new LongWrapper(data.getScan0().toLong() + data.getStride() * row);
             byte[] col = new byte[data.getStride()];
-            BufferAccess.copyFromPointer(address, col, 0, data.getStride());
+            BufferAccess.readBytes(address, col, 0, data.getStride());
 
             for (int c1 = 0; c1 < w; ++c1) {
                 int idx2 = c1 * 4;
@@ -881,7 +881,7 @@ public class PdfImage3 {
             }
 
             LongWrapper tmpaddress = new LongWrapper(data.getScan0().toLong() + data.getStride() * row);
-            BufferAccess.copyToPointer(col, 0, tmpaddress, data.getStride());
+            BufferAccess.writeBytes(col, 0, tmpaddress, data.getStride());
         }
 
         pdfBitmap.unlockBits(data);
@@ -1127,7 +1127,7 @@ public class PdfImage3 {
         int sS = data.getStride() - sL;
         int st = data.getStride() * h;
         byte[] line = new byte[st];
-        BufferAccess.copyFromPointer(data.getScan0(), line, 0, st);
+        BufferAccess.readBytes(data.getScan0(), line, 0, st);
         int index = 0;
         int byteIndex = 0;
 
@@ -1168,7 +1168,7 @@ public class PdfImage3 {
             index += sS;
         }
 
-        BufferAccess.copyToPointer(line, 0, data.getScan0(), st);
+        BufferAccess.writeBytes(line, 0, data.getScan0(), st);
         bm.unlockBits(data);
         colorCache.clear();
         return bm;
@@ -1775,7 +1775,7 @@ public class PdfImage3 {
         int data_size = raw_data.getStride();
         LongWrapper scan0 = raw_data.getScan0();
         byte[] bmp = new byte[w * h];
-        BufferAccess.copyFromPointer(scan0, bmp, 0, bmp.length);
+        BufferAccess.readBytes(scan0, bmp, 0, bmp.length);
         raw_.unlockBits(raw_data);
         int bpp = this.getBitsPerComponent();
         ColorGrid bitmap = new ColorGrid(w, h);
@@ -1938,7 +1938,7 @@ public class PdfImage3 {
 
         long lineAddress = raw_data.getScan0().toLong();
         byte[] pixels = new byte[rowDataBytes * h];
-        BufferAccess.copyFromPointer(scan0, pixels, 0, pixels.length);
+        BufferAccess.readBytes(scan0, pixels, 0, pixels.length);
         raw_.unlockBits(raw_data);
         ColorGrid rawdata = new ColorGrid(w, h);
         new List<>();
@@ -2213,7 +2213,7 @@ public class PdfImage3 {
                             int srcOffset = 0;
 
                             for (int y = 0; y < this.getHeight(); ++y) {
-                                BufferAccess.copyToPointer(decodedBytes, srcOffset, new LongWrapper(lineAddress), rowDataBytes);
+                                BufferAccess.writeBytes(decodedBytes, srcOffset, new LongWrapper(lineAddress), rowDataBytes);
                                 lineAddress = blockData.getStride() + lineAddress;
                                 srcOffset += rowDataBytes;
                             }
