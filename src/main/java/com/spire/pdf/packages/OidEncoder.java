@@ -123,7 +123,7 @@ public class OidEncoder {
     public static final String VALUE_AH = "";
 
     // Writes the value as base-128 groups, high-order first, with the continuation bit on all but the last.
-    public static void writeBase128(ByteBuffer2 out, long value) throws Exception {
+    public static void writeBase128(ByteArrayStream out, long value) throws Exception {
         int bits = OidEncoder.bitLength(value);
         int remaining = ((((bits - 1) / 7) * 7) / 7);
         while (remaining > 0) {
@@ -155,7 +155,7 @@ public class OidEncoder {
     }
 
     public static byte[] encodeOid(String oid) throws Exception {
-        ByteBuffer2 buffer = new ByteBuffer2();
+        ByteArrayStream buffer = new ByteArrayStream();
         String[] parts = StringUtils2.splitOnChar(oid, '.');
         int partIndex = 0;
         long[] arcs = new long[parts.length];
