@@ -903,11 +903,11 @@ public class PdfTextLayouter {
             if (offset.getY() < 0.0F) {
                 float x = offset.getX();
                 float y = offset.getY() * 1.0F;
-                graphics.setTextPosition(x, -type1Font.fontMatrix.getScale() * y);
+                graphics.setTextPosition(x, -type1Font.fontMatrix.getScaleY() * y);
             } else {
                 float x = offset.getX();
                 float y = offset.getY() * 1.0F;
-                graphics.setTextPosition(x, type1Font.fontMatrix.getScale() * y);
+                graphics.setTextPosition(x, type1Font.fontMatrix.getScaleY() * y);
             }
         } else {
             PdfFont2[] descendants;
