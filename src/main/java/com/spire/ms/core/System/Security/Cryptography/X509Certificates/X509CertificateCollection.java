@@ -53,7 +53,7 @@ public class X509CertificateCollection extends CollectionBase implements IEnumer
     }
 
     public void insertItem2(int index, X509Certificate value){
-        getInnerList().insertItem(index, (Object) value);
+        getInnerList().add(index, (Object) value);
     }
 
     public X509CertificateCollection()

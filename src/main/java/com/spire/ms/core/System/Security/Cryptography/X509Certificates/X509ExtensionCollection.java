@@ -26,7 +26,7 @@ public final class X509ExtensionCollection extends CollectionBase implements IEn
         if (extension == null) {
             throw new NullValueException("extension");
         }
-        getInnerList().insertItem(index, (Object) extension);
+        getInnerList().add(index, (Object) extension);
     }
 
     public void addRange(X509ExtensionCollection value)
