@@ -28,6 +28,13 @@ public class ArrayList extends java.util.ArrayList {
         super(items);
     }
 
+    public ArrayList(ICollection<?> items) {
+        super(items.size());
+        for (Object item : items) {
+            add(item);
+        }
+    }
+
     public static List toJava(ArrayList list) {
         return list;
     }
