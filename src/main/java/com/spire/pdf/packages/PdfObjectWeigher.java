@@ -25,7 +25,7 @@ public class PdfObjectWeigher {
 			BinaryRegion bin = TypeUtil.tryCast(selector, BinaryRegion.class);
 			z = bin == null ? false : true;
 			DebugLog.assertTrue(z);
-			w = weigh(bin.getFirst()) + weigh(bin.getSecond());
+			w = weigh(bin.getStart()) + weigh(bin.getEnd());
 		}
 		return w;
 	}

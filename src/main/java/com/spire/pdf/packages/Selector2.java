@@ -34,8 +34,8 @@ public abstract class Selector2
 			BinaryRegion rel = TypeUtil.tryCast(selector, BinaryRegion.class);
 			if (rel != null)
 			{
-				ChainNode resultA = buildResult(rel.getLeft());
-				ChainNode resultB = buildResult(rel.getRight());
+				ChainNode resultA = buildResult(rel.getStart());
+				ChainNode resultB = buildResult(rel.getEnd());
 				result = resultB;
 				if (resultA != null)
 				{
@@ -59,7 +59,7 @@ public abstract class Selector2
 			BinaryRegion rel = TypeUtil.tryCast(selector, BinaryRegion.class);
 			if (rel != null)
 			{
-				result = hasLeafMatch(rel.getRight());
+				result = hasLeafMatch(rel.getEnd());
 			}
 		}
 		return result;
