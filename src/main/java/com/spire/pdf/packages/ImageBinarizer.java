@@ -69,7 +69,7 @@ public class ImageBinarizer
         bitmap.setDpi(image.getDpiX(), image.getDpiY());
         final BlockOptions data = bitmap.renderRegion(new Rectangle3(0, 0, bitmap.getWidth(), bitmap.getHeight()), 2, 196865);
         final byte[] bytes = packBits(source, data.getStride());
-        BufferAccess.writeBytes(bytes, 0, data.getData(), bytes.length);
+        BufferAccess.writeBytes(bytes, 0, data.getScan0(), bytes.length);
         bitmap.attachFrame(data);
         return bitmap;
     }
