@@ -196,7 +196,7 @@ public class BitmapWriter2 {
                 image = BitmapWriter2.convertFormat(image, srcBpp);
             }
             alteredImgs.add(image);
-            FontTableHeader bmpHeader = BmpWriter.createInfoHeader(image, 0, 0);
+            FontTableHeader bmpHeader = BmpWriter.createHeader(image, 0, 0);
             RawHeader rawHeader = BitmapWriter2.buildHeader(bmpHeader);
             if (noBmpInfo != null) {
                 if (noBmpInfo[i]) {

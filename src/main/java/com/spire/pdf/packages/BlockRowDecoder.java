@@ -83,7 +83,7 @@ public class BlockRowDecoder implements BlockDecoder {
                         // pad the rest of the unit with dummy blocks copying the previous block's first value
                         for (; l < componentInfo.unitWidth; l++, k++) {
                             currentRow[k] = blocks[k];
-                            currentRow[k][0].setValue(0, currentRow[k - 1][0].getValue(0));
+                            currentRow[k][0].set(0, currentRow[k - 1][0].getValue(0));
                         }
                     }
                 }
