@@ -212,6 +212,26 @@ public class EventSource2 extends XmlNode {
         return new ProcessingInstructionNode(target, data, this);
     }
 
+    /** A document type declaration of the given name, without identifiers or internal subset. */
+    public XmlDocumentType createDocumentType(String name) {
+        return createDocumentTypeFull(name, null, null, null);
+    }
+
+    /** A document type declaration with its public and system identifiers and its internal subset. */
+    public XmlDocumentType createDocumentTypeFull(String name, String publicId, String systemId, String internalSubset) {
+        return new XmlDocumentType(name, publicId, systemId, internalSubset, null, this);
+    }
+
+    /** The document type declaration among the document's children, or null. */
+    public XmlDocumentType getDocumentType() {
+        for (XmlNode child = getFirstChild(); child != null; child = child.getNextSibling()) {
+            if (child instanceof XmlDocumentType) {
+                return (XmlDocumentType) child;
+            }
+        }
+        return null;
+    }
+
     public EntityReferenceNode createEntityReference(String name) {
         return new EntityReferenceNode(name, null, null, null, this);
     }
