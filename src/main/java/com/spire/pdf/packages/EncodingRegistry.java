@@ -80,4 +80,21 @@ public final class EncodingRegistry extends NamedObjectTable
 
 		return exists;
 	}
+
+	/** The families of all the fonts the registry knows, one for each name. */
+	public FontFamily[] getFamilies()
+	{
+		java.util.List<FontFamily> families = new java.util.ArrayList<FontFamily>();
+		for (String name : ENCODINGS.keySet())
+		{
+			families.add(new FontFamily(name, this));
+		}
+		return families.toArray(new FontFamily[0]);
+	}
+
+	/** The same as {@link #getFamilies()}. */
+	public FontFamily[] getAllFamilies()
+	{
+		return getFamilies();
+	}
 }
