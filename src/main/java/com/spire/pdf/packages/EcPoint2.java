@@ -45,6 +45,10 @@ public class EcPoint2
     return new EcPoint2(this.curve, this.rawX, this.rawY.negate(), this.coords, this.compressed);
   }
   
+  /**
+   * The point doubled, in Jacobian coordinates on a curve with a = 0 (as secp256k1):
+   * M = 3 X^2, S = 4 X Y^2, X3 = M^2 - 2 S, Y3 = M (S - X3) - 8 Y^4, Z3 = 2 Y Z.
+   */
   @Override
   public EcPoint3 twice()
   {
@@ -53,47 +57,31 @@ public class EcPoint2
     }
     ECCurve localECCurve = getCurve();
     
-    ModularElement y1 = (ModularElement)this.rawY;
+    FieldElement3 y1 = this.rawY;
     if (y1.isZero()) {
       return localECCurve.getInfinity();
     }
-    ModularElement x1 = (ModularElement)this.rawX;
-    ModularElement Z1 = (ModularElement)this.coords[0];
+    FieldElement3 x1 = this.rawX;
+    FieldElement3 z1 = this.coords[0];
     
-    int[] t1 = FieldArith.create();
-    int[] t2 = FieldArith.create();
-    int[] t3 = FieldArith.create();
+    FieldElement3 y1Squared = y1.square();
+    FieldElement3 t = y1Squared.square();
+    FieldElement3 x1Squared = x1.square();
+    FieldElement3 m = x1Squared.add(x1Squared).add(x1Squared);
+    FieldElement3 s = y1Squared.multiply(x1);
+    s = s.add(s);
+    s = s.add(s);
+    FieldElement3 t8 = t.add(t);
+    t8 = t8.add(t8);
+    t8 = t8.add(t8);
     
-    FieldOps.square(y1.values, t1);
-    
-    FieldOps.square(t1, t2);
-    
-    FieldOps.square(x1.values, t3);
-    FieldOps.reduce(FieldArith.sumOf(t3, t3, t3), t3);
-    FieldOps.mulInto(t1, x1.values, t1);
-    
-    FieldOps.reduce(BigIntMath.shiftLeft(8, t1, 2, 0), t1);
-    
-    int[] t4 = FieldArith.create();
-    FieldOps.reduce(BigIntMath.shiftInto(8, t2, 3, 0, t4), t4);
-    
-    ModularElement newPoint1X = new ModularElement(t2);
-    FieldOps.square(t3, newPoint1X.values);
-    FieldOps.multiply(newPoint1X.values, t1, newPoint1X.values);
-    
-    FieldOps.multiply(newPoint1X.values, t1, newPoint1X.values);
-    
-    ModularElement newPoint1Y = new ModularElement(t1);
-    FieldOps.multiply(t1, newPoint1X.values, newPoint1Y.values);
-    FieldOps.mulInto(newPoint1Y.values, t3, newPoint1Y.values);
-    FieldOps.multiply(newPoint1Y.values, t4, newPoint1Y.values);
-    
-    ModularElement newPoint1Z = new ModularElement(t3);
-    FieldOps.negate(y1.values, newPoint1Z.values);
-    if (!Z1.isOne()) {
-      FieldOps.mulInto(newPoint1Z.values, Z1.values, newPoint1Z.values);
+    FieldElement3 x3 = m.square().subtract(s).subtract(s);
+    FieldElement3 y3 = s.subtract(x3).multiply(m).subtract(t8);
+    FieldElement3 z3 = y1.add(y1);
+    if (!z1.isOne()) {
+      z3 = z3.multiply(z1);
     }
-    return new EcPoint2(localECCurve, newPoint1X, newPoint1Y, new FieldElement3[] { newPoint1Z }, this.compressed);
+    return new EcPoint2(localECCurve, x3, y3, new FieldElement3[] { z3 }, this.compressed);
   }
   
   @Override
@@ -102,6 +90,11 @@ public class EcPoint2
     return new EcPoint2(null, getCheckedX(), getCheckedY());
   }
   
+  /**
+   * The sum of the two points, in Jacobian coordinates: with U1 = X1 Z2^2, U2 = X2 Z1^2,
+   * S1 = Y1 Z2^3, S2 = Y2 Z1^3, H = U1 - U2, R = S1 - S2 and V = U1 H^2,
+   * X3 = R^2 - 2 V + H^3, Y3 = R (V - X3) - S1 H^3, Z3 = H Z1 Z2.
+   */
   @Override
   public EcPoint3 twiceAdd(EcPoint3 other)
   {
@@ -116,93 +109,65 @@ public class EcPoint2
     }
     ECCurve localECCurve = getCurve();
     
-    ModularElement x1 = (ModularElement)this.rawX;
-    ModularElement y1 = (ModularElement)this.rawY;
-    ModularElement x2 = (ModularElement)other.getX();
-    ModularElement y2 = (ModularElement)other.getY();
+    FieldElement3 x1 = this.rawX;
+    FieldElement3 y1 = this.rawY;
+    FieldElement3 x2 = other.getX();
+    FieldElement3 y2 = other.getY();
     
-    ModularElement z1 = (ModularElement)this.coords[0];
-    ModularElement z2 = (ModularElement)other.getCoord(0);
+    FieldElement3 z1 = this.coords[0];
+    FieldElement3 z2 = other.getCoord(0);
     
-    int[] T0 = FieldArith.createWide();
-    int[] R = FieldArith.create();
-    int[] T1 = FieldArith.create();
-    int[] T2 = FieldArith.create();
-    
-    boolean Z1IsOne = z1.isOne();
-    int[] U2 = null;int[] S2 = null;
-    if (Z1IsOne)
+    boolean z1IsOne = z1.isOne();
+    FieldElement3 u2;
+    FieldElement3 s2;
+    if (z1IsOne)
     {
-      U2 = x2.values;
-      S2 = y2.values;
+      u2 = x2;
+      s2 = y2;
     }
     else
     {
-      FieldOps.square(z1.values, T1);
-      U2 = R;
-      FieldOps.mulInto(T1, x2.values, U2);
-      
-      FieldOps.mulInto(T1, z1.values, T1);
-      FieldOps.mulInto(T1, y2.values, T1);
-      S2 = T1;
+      FieldElement3 z1Squared = z1.square();
+      u2 = z1Squared.multiply(x2);
+      s2 = z1Squared.multiply(z1).multiply(y2);
     }
-    boolean Z2IsOne = z2.isOne();
-    int[] U1 = null;int[] S1 = null;
-    if (Z2IsOne)
+    boolean z2IsOne = z2.isOne();
+    FieldElement3 u1;
+    FieldElement3 s1;
+    if (z2IsOne)
     {
-      U1 = x1.values;
-      S1 = y1.values;
+      u1 = x1;
+      s1 = y1;
     }
     else
     {
-      FieldOps.square(z2.values, T2);
-      U1 = T0;
-      FieldOps.mulInto(T2, x1.values, U1);
-      
-      FieldOps.mulInto(T2, z2.values, T2);
-      FieldOps.mulInto(T2, y1.values, T2);
-      S1 = T2;
+      FieldElement3 z2Squared = z2.square();
+      u1 = z2Squared.multiply(x1);
+      s1 = z2Squared.multiply(z2).multiply(y1);
     }
-    int[] H = FieldArith.create();
-    FieldOps.multiply(U1, U2, H);
-    
-    FieldOps.multiply(S1, S2, R);
-    if (FieldArith.isZero(H))
+    FieldElement3 h = u1.subtract(u2);
+    FieldElement3 r = s1.subtract(s2);
+    if (h.isZero())
     {
-      if (FieldArith.isZero(R)) {
+      if (r.isZero()) {
         return twice();
       }
       return localECCurve.getInfinity();
     }
-    FieldOps.square(H, T1);
-    int[] G = FieldArith.create();
-    FieldOps.mulInto(T1, H, G);
+    FieldElement3 hSquared = h.square();
+    FieldElement3 hCubed = hSquared.multiply(h);
+    FieldElement3 v = hSquared.multiply(u1);
     
-    FieldOps.mulInto(T1, U1, T1);
-    
-    FieldOps.twice(G, G);
-    FieldArith.subtract(S1, G, T0);
-    FieldOps.reduce(FieldArith.sumOf(T1, T1, G), G);
-    
-    ModularElement newPoint2X = new ModularElement(T2);
-    FieldOps.square(R, newPoint2X.values);
-    FieldOps.multiply(newPoint2X.values, G, newPoint2X.values);
-    
-    ModularElement newPoint2Y = new ModularElement(G);
-    FieldOps.multiply(T1, newPoint2X.values, newPoint2Y.values);
-    
-    FieldOps.subtractInto(newPoint2Y.values, R, T0);
-    
-    FieldOps.assign(T0, newPoint2Y.values);
-    
-    ModularElement newPoint2Z = new ModularElement(H);
-    if (!Z1IsOne) {
-      FieldOps.mulInto(newPoint2Z.values, z1.values, newPoint2Z.values);
+    FieldElement3 x3 = r.square().subtract(v).subtract(v).add(hCubed);
+    FieldElement3 y3 = v.subtract(x3).multiply(r).subtract(s1.multiply(hCubed));
+    FieldElement3 z3 = h;
+    if (!z1IsOne) {
+      z3 = z3.multiply(z1);
     }
-    if (!Z2IsOne) {
-      FieldOps.mulInto(newPoint2Z.values, z2.values, newPoint2Z.values);
+    if (!z2IsOne) {
+      z3 = z3.multiply(z2);
     }
-    return new EcPoint2(localECCurve, newPoint2X, newPoint2Y, new FieldElement3[] { newPoint2Z }, this.compressed);
+    return new EcPoint2(localECCurve, x3, y3, new FieldElement3[] { z3 }, this.compressed);
   }
   
   @Override
