@@ -19,6 +19,17 @@ public final class DigestAlgorithms {
     /** DSA with SHA-1 (OIW dsaWithSHA1). */
     public static final ObjectIdentifier2 DSA_SHA1 = new ObjectIdentifier2("1.3.14.3.2.27");
     public static final ObjectIdentifier2 dsaWithSha1 = DSA_SHA1;
+    /** The second identifier DSA keys are known by (beside X9.57 id-dsa): OIW dsaWithSHA1. */
+    public static final ObjectIdentifier2 ALGORITHM_ID = DSA_SHA1;
+    public static final ObjectIdentifier2 dsaKeyAlgorithm = DSA_SHA1;
+
+    /** DES in CBC mode (OIW desCBC). */
+    public static final ObjectIdentifier2 DES_CBC = new ObjectIdentifier2("1.3.14.3.2.7");
+    public static final ObjectIdentifier2 fontMatrix = DES_CBC;
+
+    /** The ElGamal key algorithm (OIW elGamalAlgorithm), whose parameters are p and g. */
+    public static final ObjectIdentifier2 ELGAMAL = new ObjectIdentifier2("1.3.14.7.2.1.1");
+    public static final ObjectIdentifier2 DH_ALGORITHM = ELGAMAL;
 
     /** RSA with SHA-1 (OIW sha1WithRSA). */
     public static final ObjectIdentifier2 RSA_SHA1 = new ObjectIdentifier2("1.3.14.3.2.29");
