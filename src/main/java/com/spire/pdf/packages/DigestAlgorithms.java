@@ -30,6 +30,8 @@ public final class DigestAlgorithms {
     /** The ElGamal key algorithm (OIW elGamalAlgorithm), whose parameters are p and g. */
     public static final ObjectIdentifier2 ELGAMAL = new ObjectIdentifier2("1.3.14.7.2.1.1");
     public static final ObjectIdentifier2 DH_ALGORITHM = ELGAMAL;
+    public static final ObjectIdentifier2 ECDSA_OID = ELGAMAL;
+    public static final ObjectIdentifier2 DIGEST_OID = ELGAMAL;
 
     /** RSA with SHA-1 (OIW sha1WithRSA). */
     public static final ObjectIdentifier2 RSA_SHA1 = new ObjectIdentifier2("1.3.14.3.2.29");
