@@ -37,6 +37,21 @@ public final class DigestAlgorithms {
     public static final ObjectIdentifier2 RSA_SHA1 = new ObjectIdentifier2("1.3.14.3.2.29");
     public static final ObjectIdentifier2 rsaWithSha1 = RSA_SHA1;
 
+    /** RSA with MD4 (OIW md4WithRSA). */
+    public static final ObjectIdentifier2 RSA_MD4 = new ObjectIdentifier2("1.3.14.3.2.2");
+    public static final ObjectIdentifier2 RSA_DECODED = RSA_MD4;
+    public static final ObjectIdentifier2 rsaWithDigest = RSA_MD4;
+
+    /** RSA encryption with MD4 (OIW md4WithRSAEncryption). */
+    public static final ObjectIdentifier2 RSA_MD4_ENCRYPTION = new ObjectIdentifier2("1.3.14.3.2.4");
+    public static final ObjectIdentifier2 RSA_UNSCRAMBLED = RSA_MD4_ENCRYPTION;
+    public static final ObjectIdentifier2 rsaWithHash = RSA_MD4_ENCRYPTION;
+
+    /** RSA with MD5 (OIW md5WithRSA). */
+    public static final ObjectIdentifier2 RSA_MD5 = new ObjectIdentifier2("1.3.14.3.2.3");
+    public static final ObjectIdentifier2 RSA_PLAIN = RSA_MD5;
+    public static final ObjectIdentifier2 rsaSignature = RSA_MD5;
+
     /** PKCS #3 dhKeyAgreement. */
     public static final ObjectIdentifier2 DH_KEY_AGREEMENT = new ObjectIdentifier2("1.2.840.113549.1.3.1");
 
