@@ -15,6 +15,9 @@ public final class DigestAlgorithms {
 
     /** The digest that PSS and OAEP parameters take when none is given: SHA-1. */
     public static final ObjectIdentifier2 DEFAULT_HASH = SHA1;
+    /** SHA-1, the digest the MAC builders and key identifiers use unless told otherwise. */
+    public static final ObjectIdentifier2 DEFAULT = SHA1;
+    public static final ObjectIdentifier2 ID = SHA1;
 
     /** DSA with SHA-1 (OIW dsaWithSHA1). */
     public static final ObjectIdentifier2 DSA_SHA1 = new ObjectIdentifier2("1.3.14.3.2.27");
@@ -51,6 +54,15 @@ public final class DigestAlgorithms {
     public static final ObjectIdentifier2 RSA_MD5 = new ObjectIdentifier2("1.3.14.3.2.3");
     public static final ObjectIdentifier2 RSA_PLAIN = RSA_MD5;
     public static final ObjectIdentifier2 rsaSignature = RSA_MD5;
+
+    /*
+     * The OIW RSA PKCS#1 v1.5 signatures, in the order of the CMS encryption algorithm finder:
+     * md4WithRSAEncryption, md4WithRSA, md5WithRSA, sha1WithRSA.
+     */
+    public static final ObjectIdentifier2 HASH_A = RSA_MD4_ENCRYPTION;
+    public static final ObjectIdentifier2 HASH_B = RSA_MD4;
+    public static final ObjectIdentifier2 HASH_C = RSA_MD5;
+    public static final ObjectIdentifier2 HASH_D = RSA_SHA1;
 
     /** PKCS #3 dhKeyAgreement. */
     public static final ObjectIdentifier2 DH_KEY_AGREEMENT = new ObjectIdentifier2("1.2.840.113549.1.3.1");
