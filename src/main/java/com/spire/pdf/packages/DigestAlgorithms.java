@@ -18,6 +18,7 @@ public final class DigestAlgorithms {
     /** SHA-1, the digest the MAC builders and key identifiers use unless told otherwise. */
     public static final ObjectIdentifier2 DEFAULT = SHA1;
     public static final ObjectIdentifier2 ID = SHA1;
+    public static final ObjectIdentifier2 DEFAULT_ALGORITHM = SHA1;
 
     /** DSA with SHA-1 (OIW dsaWithSHA1). */
     public static final ObjectIdentifier2 DSA_SHA1 = new ObjectIdentifier2("1.3.14.3.2.27");
