@@ -14,7 +14,7 @@ public class FixedWindowMultiplier extends PointMultiplier
 
 	@Override
 	public EcPoint3 multiplyRaw(EcPoint3 point, BigInteger k){
-		EcCurve3 c = point.getCurve();
+		ECCurve c = point.getCurve();
 		int bit = EcPointUtil.getBitLength(c);
 		if (k.bitLength() > bit)
 			throw new IllegalStateException(CipherNames.decodeString(""));
