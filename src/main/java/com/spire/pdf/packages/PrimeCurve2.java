@@ -71,7 +71,7 @@ public class PrimeCurve2 extends ECCurve2
     }
     
     @Override
-    public ECCurveBase cloneCurve() {
+    public ECCurve getCoordinateVariant() {
         return new PrimeCurve2();
     }
 }
