@@ -400,14 +400,14 @@ public abstract class ArrayBase2
                 marray[end] = temp;
             }
         } else {
-            ElementSwapper swapper = getSwapper(vector);
+            PositionListener swapper = getSwapper(vector);
             while (index < end) {
-                swapper.swap(index++, end--);
+                swapper.notifyPosition(index++, end--);
             }
         }
     }
 
-    public static ElementSwapper getSwapper(ArrayBase2 vector) {
+    public static PositionListener getSwapper(ArrayBase2 vector) {
         return getRawArray(vector) instanceof Object[] ? new ProgressForwarder(vector) : new PrimitiveSwapper(vector);
     }
 
