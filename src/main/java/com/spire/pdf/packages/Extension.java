@@ -14,6 +14,31 @@ public class Extension {
     public static final ObjectIdentifier2 issuingDistributionPoint = new ObjectIdentifier2("2.5.29.28");
     public static final ObjectIdentifier2 keyIdentifier = new ObjectIdentifier2("2.5.29.14");
 
+    public static final ObjectIdentifier2 CRL_NUMBER = new ObjectIdentifier2("2.5.29.20");
+    public static final ObjectIdentifier2 REASON_CODE = new ObjectIdentifier2("2.5.29.21");
+    public static final ObjectIdentifier2 INVALIDITY_DATE = new ObjectIdentifier2("2.5.29.24");
+    public static final ObjectIdentifier2 CERTIFICATE_ISSUER = new ObjectIdentifier2("2.5.29.29");
+    public static final ObjectIdentifier2 CERTIFICATE_POLICIES = new ObjectIdentifier2("2.5.29.32");
+    public static final ObjectIdentifier2 AUTHORITY_KEY_IDENTIFIER = new ObjectIdentifier2("2.5.29.35");
+    public static final ObjectIdentifier2 POLICY_CONSTRAINTS = new ObjectIdentifier2("2.5.29.36");
+    public static final ObjectIdentifier2 EXTENDED_KEY_USAGE = new ObjectIdentifier2("2.5.29.37");
+
+    /* The same identifiers under the names their users give them. */
+    /** The time-stamp signer's extended key usage, which must be critical. */
+    public static final ObjectIdentifier2 SIGNING_EXTENSION_ID = EXTENDED_KEY_USAGE;
+    /** The certificate policies a path check reads. */
+    public static final ObjectIdentifier2 OID = CERTIFICATE_POLICIES;
+    /** The certificate issuer of an entry of an indirect CRL. */
+    public static final ObjectIdentifier2 entryContext = CERTIFICATE_ISSUER;
+    /** The policy constraints ([0] requireExplicitPolicy, [1] inhibitPolicyMapping). */
+    public static final ObjectIdentifier2 VALUE_ID = POLICY_CONSTRAINTS;
+    public static final ObjectIdentifier2 SIGNATURE_EXTENSION = AUTHORITY_KEY_IDENTIFIER;
+    public static final ObjectIdentifier2 SAN_EXTENSION = ISSUER_ALTERNATIVE_NAME;
+    public static final ObjectIdentifier2 KEY_USAGE_EXTENSION = CRL_NUMBER;
+    public static final ObjectIdentifier2 ISSUING_DIST_EXTENSION = issuingDistributionPoint;
+    public static final ObjectIdentifier2 ROTATION_EXTENSION = REASON_CODE;
+    public static final ObjectIdentifier2 DATE_EXTENSION = INVALIDITY_DATE;
+
     /** The name the extension is shown by; set by each kind. */
     public String name;
     /** The extension's object identifier in dotted form. */
