@@ -100,6 +100,15 @@ public class Extension {
         return name;
     }
 
+    /** The value read as an ASN.1 object: what the OCTET STRING of the extension encodes. */
+    public AsnObject getParsedValue() {
+        try {
+            return AsnObject.fromByteArray(_raw);
+        } catch (java.io.IOException e) {
+            throw new IllegalArgumentException("the value of extension " + _oid + " cannot be read: " + e.getMessage(), e);
+        }
+    }
+
     public String getDisplayName() {
         return name == null ? _oid : name;
     }
