@@ -35,17 +35,17 @@ public class CipherStream4 extends LongTable
 				writer.writeInt32(4294967292L);
 			k = ByteCodec3.ceilDiv(entryCount + fatSectors + extensionSectors, 128);
 		}
-		this.header.fatSectorCount = k;
+		this.header.secondFlag = k;
 		SectorUtil.padToSector(writer);
 		StreamUtil.writeStreamChunks(this.source, startSector, k, this.header);
 	}
 
 	public void decryptStream()
 	{
-		LongTable sectorTable = StreamUtil.readStreamChunks(this.source, this.header.fatSectorCount, this.header.difatStart, this.header.difatCount);
+		LongTable sectorTable = StreamUtil.readStreamChunks(this.source, this.header.secondFlag, this.header.tableOffset, this.header.trailerCount);
 		byte[] buffer = new byte[512];
 		InputReader reader = new InputReader(new ByteArrayStream(buffer), CodePageEncoding.utf16LE());
-		for (long l1 = 0L; (l1 & 0xFFFFFFFFL) < this.header.fatSectorCount; l1 += 1L)
+		for (long l1 = 0L; (l1 & 0xFFFFFFFFL) < this.header.secondFlag; l1 += 1L)
 		{
 			this.source.setPosition(SectorUtil.toByteOffset(sectorTable.getAt(l1), true));
 			this.source.read(buffer, 0, 512);

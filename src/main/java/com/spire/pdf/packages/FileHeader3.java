@@ -14,12 +14,19 @@ public class FileHeader3
 	public int sizeShift;  
 	public int maxDepth;
 	public long sectorSize; 
+	/** The number of directory sectors (0 in version 3 files). */
 	public int firstFlag;  
+	/** The number of FAT sectors. */
 	public int secondFlag;
+	/** The first directory sector. */
 	public long firstOffset;  
+	/** The first mini FAT sector. */
 	public long dataOffset; 
+	/** The number of mini FAT sectors. */
 	public int sectorCount; 
+	/** The first DIFAT sector. */
 	public long tableOffset; 
+	/** The number of DIFAT sectors. */
 	public int trailerCount; 
 
 	public int getSizeInBytes()
