@@ -102,6 +102,21 @@ public class Extension {
         return name;
     }
 
+    /**
+     * The extension as the DER node it is written as: SEQUENCE { extnID, critical (only when
+     * true), extnValue OCTET STRING }.
+     */
+    public DerNode2 getAsn1() {
+        DerNode2 sequence = new DerNode2((byte) 0x30);
+        sequence.add(DumpLabels.encodeOid(_oid));
+        if (critical) {
+            sequence.add(new DerNode2((byte) 0x01, new byte[] {(byte) 0xFF}));
+        }
+        DerNode2 octets = value != null ? value : new DerNode2((byte) 0x04, _raw != null ? _raw : new byte[0]);
+        sequence.add(octets);
+        return sequence;
+    }
+
     /** The value read as an ASN.1 object: what the OCTET STRING of the extension encodes. */
     public AsnObject getParsedValue() {
         try {
