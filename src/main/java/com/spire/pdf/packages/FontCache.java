@@ -948,6 +948,26 @@ public final class FontCache implements DeepCloneable, Disposable2, Cloneable
         return fontSize;
     }
 
+    /** The family's own face, before this font's style is applied. */
+    public FontFace2 getBaseFont()
+    {
+        return this.getProvider().getBaseFont();
+    }
+
+    /** Whether a bold or italic style is asked of a face that is not bold or italic itself. */
+    public boolean isSimulated()
+    {
+        FontFace2 base = this.getBaseFont();
+        return base != null && ((this.isBold() && !base.isBold()) || (this.isItalic() && !base.isItalic()));
+    }
+
+    /** The line spacing in pixels, rounded up. */
+    public int getHeight()
+    {
+        int style = this.getStyleFlags();
+        return (int) Math.ceil(this.getPixelSize() * this.getProvider().getLineSpacing(style) / this.getProvider().getEmHeight(style));
+    }
+
     /** The family name, the name the font is known by. */
     public String getName()
     {

@@ -13,7 +13,7 @@ public final class FontFamily implements Cloneable {
 
     private static final int ascentLimit = 571;
     private static final int descentLimit = 2048;
-    private GlyphMetrics derivedFont = null;
+    private FontMetrics derivedFont = null;
 
     private static final String[] commonNames = {StringDecoder.decode(""),
         TextDecoder.decode(""), StringDecoder.decode(""),
@@ -350,14 +350,14 @@ public final class FontFamily implements Cloneable {
      *
      * @param style The font style.
      */
-    private GlyphMetrics deriveFont(int style)
+    private FontMetrics deriveFont(int style)
     {
         if(style != 0 || derivedFont == null)
         {
             Map attribs = FontCache.applyStyle(
                     this.getBaseFont().getAttributes(), style, true);
             attribs.put(TextAttribute.SIZE, new Float(4096.0F));
-            GlyphMetrics temp = fontFactory.createHandle(this.getBaseFont().deriveFont(
+            FontMetrics temp = fontFactory.createHandle(this.getBaseFont().deriveFont(
                     attribs));
             derivedFont = temp;
         }
@@ -707,6 +707,24 @@ public final class FontFamily implements Cloneable {
         return FontFamily.descentLimit;
     }
 
+    /** Metrics are taken at size 4096 and halved, so the em is 2048 units. */
+    public int getEmHeight(int style) {
+        return 2048;
+    }
+
+    public int getUnitsPerEm(int style) {
+        return getEmHeight(style);
+    }
+
+    public int getAscent(int style) {
+        return deriveFont(style).getAscent() >> 1;
+    }
+
+    /** Baseline to baseline: ascent, descent and leading, in em units. */
+    public int getLineSpacing(int style) {
+        return deriveFont(style).getHeight() >> 1;
+    }
+
     public int getLineGap(int style) {
         return deriveFont(style).getLineGap() >> 1;
     }
@@ -746,6 +764,8 @@ public final class FontFamily implements Cloneable {
     }
 
     public String getName() { return name; }
+
+    public String getFamilyName() { return getName(); }
 
     @Override
     public int hashCode()

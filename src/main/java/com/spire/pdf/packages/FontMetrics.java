@@ -64,6 +64,10 @@ public class FontMetrics {
         return leading;
     }
 
+    public int getLineGap() {
+        return getLeading();
+    }
+
     /** The distance from one line's baseline to the next: ascent, descent and leading. */
     public int getHeight() {
         return getAscent() + getDescent() + getLeading();
