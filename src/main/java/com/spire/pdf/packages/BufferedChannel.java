@@ -6,6 +6,6 @@ public class BufferedChannel extends KeyGeneratorImpl
 	public BufferedChannel()
 	{
 		super(Diagnostics.unscramble(""),
-			  512, new FontEncoding2());
+			  512, new KeyGeneratorBase());
 	}
 }

@@ -5,7 +5,7 @@ public class CipherConfigB extends KeyGeneratorImpl {
 
     public CipherConfigB() {
 
-        super(FieldInfo2.unscramble(""), 128, new FontEncoding2());
+        super(FieldInfo2.unscramble(""), 128, new KeyGeneratorBase());
 
 
     }

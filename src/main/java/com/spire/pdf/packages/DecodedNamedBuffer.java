@@ -5,6 +5,6 @@ public class DecodedNamedBuffer extends KeyGeneratorImpl {
     public DecodedNamedBuffer()
     {
         // Base Constructor
-        super(StringLookupA.decodeString(""), 128, new FontEncoding2());
+        super(StringLookupA.decodeString(""), 128, new KeyGeneratorBase());
     }
 }

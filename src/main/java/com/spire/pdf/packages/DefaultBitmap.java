@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DefaultBitmap extends KeyGeneratorImpl {
     public DefaultBitmap() {
-        super(RsaPublicKeyImpl.decodeText(""), 320, new FontEncoding2());
+        super(RsaPublicKeyImpl.decodeText(""), 320, new KeyGeneratorBase());
     }
 }

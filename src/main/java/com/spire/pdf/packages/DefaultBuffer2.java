@@ -5,6 +5,6 @@ public class DefaultBuffer2
 {
   public DefaultBuffer2()
   {
-    super(Messages8.decode(""), 512, new FontEncoding2());
+    super(Messages8.decode(""), 512, new KeyGeneratorBase());
   }
 }

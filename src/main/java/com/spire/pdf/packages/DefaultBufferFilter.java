@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DefaultBufferFilter extends KeyGeneratorImpl {
     public DefaultBufferFilter() {
-        super(ProcessingException.decodeString(""), 512, new FontEncoding2());
+        super(ProcessingException.decodeString(""), 512, new KeyGeneratorBase());
     }
 }

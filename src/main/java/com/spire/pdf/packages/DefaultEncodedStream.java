@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DefaultEncodedStream extends KeyGeneratorImpl {
     public DefaultEncodedStream() {
-        super(TextDecoderB2.decodeText(""), 192, new FontEncoding2());
+        super(TextDecoderB2.decodeText(""), 192, new KeyGeneratorBase());
     }
 }

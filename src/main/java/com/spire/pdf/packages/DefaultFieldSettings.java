@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DefaultFieldSettings extends KeyGeneratorImpl {
     public DefaultFieldSettings() {
-        super("", 128, new FontEncoding2());
+        super("", 128, new KeyGeneratorBase());
     }
 }

@@ -4,6 +4,6 @@ public class DefaultFont extends KeyGeneratorImpl
 {
     public DefaultFont()
     {
-        super(DoubleByteEncoder2.decodeString(""), 384, new FontEncoding2());
+        super(DoubleByteEncoder2.decodeString(""), 384, new KeyGeneratorBase());
     }
 }

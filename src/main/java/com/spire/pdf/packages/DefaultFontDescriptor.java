@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DefaultFontDescriptor extends KeyGeneratorImpl {
     public DefaultFontDescriptor() {
-        super(AlgorithmNames.decodeString(""), 160, new FontEncoding2());
+        super(AlgorithmNames.decodeString(""), 160, new KeyGeneratorBase());
     }
 }

@@ -4,7 +4,7 @@ public class DefaultFontSpec extends KeyGeneratorImpl
 {
 	public DefaultFontSpec()
 	{
-		super(Diagnostics.unscramble(""), 128, new FontEncoding2());
+		super(Diagnostics.unscramble(""), 128, new KeyGeneratorBase());
 
 	}
 }

@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DefaultHeader extends KeyGeneratorImpl {
    public DefaultHeader() {
-      super("", 192, new FontEncoding2());
+      super("", 192, new KeyGeneratorBase());
    }
 }

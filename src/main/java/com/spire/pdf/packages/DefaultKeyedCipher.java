@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class DefaultKeyedCipher extends KeyGeneratorImpl {
 
     public DefaultKeyedCipher() {
-        super(MemoryExhaustedError.decodeString(""), 128, new FontEncoding2());
+        super(MemoryExhaustedError.decodeString(""), 128, new KeyGeneratorBase());
     }
 
 }

@@ -4,6 +4,6 @@ public class DefaultNamedBuffer extends KeyGeneratorImpl {
 
     public DefaultNamedBuffer()
     {
-        super("", 128, new FontEncoding2());
+        super("", 128, new KeyGeneratorBase());
     }
 }

@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DefaultSizedBuffer extends KeyGeneratorImpl {
     public DefaultSizedBuffer() {
-        super(StringTable2.decodeString(""), 128, new FontEncoding2());
+        super(StringTable2.decodeString(""), 128, new KeyGeneratorBase());
     }
 }

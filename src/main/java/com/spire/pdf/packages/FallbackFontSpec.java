@@ -4,6 +4,6 @@ public class FallbackFontSpec extends KeyGeneratorImpl
 {
 	public FallbackFontSpec()
 	{
-		super(ExifTag.decodeString(""), 128, new FontEncoding2());
+		super(ExifTag.decodeString(""), 128, new KeyGeneratorBase());
 	}
 }

@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class FixedBufferStream extends KeyGeneratorImpl {
     public FixedBufferStream() {
-        super(StringDecoder13.decodeString(""), 256, new FontEncoding2());
+        super(StringDecoder13.decodeString(""), 256, new KeyGeneratorBase());
     }
 }

@@ -4,6 +4,6 @@ public class FixedCapacityStore extends KeyGeneratorImpl
 {
   public FixedCapacityStore()
   {
-    super(KeyNameStrings.decode(""), 256, new FontEncoding2());
+    super(KeyNameStrings.decode(""), 256, new KeyGeneratorBase());
   }
 }

@@ -10,6 +10,6 @@ public class FixedKeyCipher extends KeyGeneratorImpl {
      */
     public FixedKeyCipher()
     {
-        super(XorStrings.decode(""), 128, new FontEncoding2());
+        super(XorStrings.decode(""), 128, new KeyGeneratorBase());
     }
 }

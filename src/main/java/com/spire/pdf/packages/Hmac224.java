@@ -4,6 +4,6 @@ public class Hmac224 extends KeyGeneratorImpl
 {
 	public Hmac224()
 	{
-		super(SegmentedBlockCipher.decode(""), 224, new FontEncoding2());
+		super(SegmentedBlockCipher.decode(""), 224, new KeyGeneratorBase());
 	}
 }

@@ -4,6 +4,6 @@ public class HmacRipemd160 extends KeyGeneratorImpl
 {
 	public HmacRipemd160()
 	{
-		super("HMACRIPEMD160", 160, new FontEncoding2());
+		super("HMACRIPEMD160", 160, new KeyGeneratorBase());
 	}
 }

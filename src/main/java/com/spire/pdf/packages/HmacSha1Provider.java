@@ -7,6 +7,6 @@ public class HmacSha1Provider extends KeyGeneratorImpl
      */
     public HmacSha1Provider()
     {
-        super("HMACSHA1", 160, new FontEncoding2());
+        super("HMACSHA1", 160, new KeyGeneratorBase());
     }
 }

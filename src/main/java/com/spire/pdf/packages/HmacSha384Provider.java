@@ -5,6 +5,6 @@ public class HmacSha384Provider extends KeyGeneratorImpl
 
     public HmacSha384Provider()
     {
-        super("HMACSHA384", 384, new FontEncoding2());
+        super("HMACSHA384", 384, new KeyGeneratorBase());
     }
 }

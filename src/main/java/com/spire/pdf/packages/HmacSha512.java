@@ -7,6 +7,6 @@ package com.spire.pdf.packages;
 public class HmacSha512 extends KeyGeneratorImpl {
     //constructor
     public HmacSha512() {
-        super("HMACSHA512", 0x200, new FontEncoding2());
+        super("HMACSHA512", 0x200, new KeyGeneratorBase());
     }
 }

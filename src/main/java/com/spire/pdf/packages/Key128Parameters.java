@@ -3,6 +3,6 @@ package com.spire.pdf.packages;
 public class Key128Parameters extends KeyGeneratorImpl{
     public  Key128Parameters ()
     {
-        super(AlgorithmNames.decode(""), 128 , new FontEncoding2());
+        super(AlgorithmNames.decode(""), 128 , new KeyGeneratorBase());
     }
 }

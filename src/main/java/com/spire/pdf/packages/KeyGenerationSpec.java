@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.security.SecureRandom;
 
-public class KeyGenerationSpec extends KeyGenerationParameters
+public class KeyGenerationSpec extends RandomParams2
 {
     private GaloisFieldParameters parameters;
 

@@ -13,10 +13,10 @@ public class KeyGeneratorImpl extends KeyGeneratorSpi {
     public boolean need_reset = true;
     public String algorithm;
     public int keySize, defaultKeySize;
-    public FontEncoding2 engine;
+    public KeyGeneratorBase engine;
 
     public KeyGeneratorImpl(String algorithm, int keysize,
-                            FontEncoding2 blockCipher)
+                            KeyGeneratorBase blockCipher)
     {
         super();
         this.algorithm = algorithm;
@@ -33,7 +33,7 @@ public class KeyGeneratorImpl extends KeyGeneratorSpi {
         byte[] key;
 
         if (need_reset) {
-            engine.init(new KeyGenerationParameters(new SecureRandom(), keySize ));
+            engine.init(new RandomParams2(new SecureRandom(), keySize ));
             need_reset=false;
         }
         key=engine.generateKey();
@@ -47,7 +47,7 @@ public class KeyGeneratorImpl extends KeyGeneratorSpi {
             {
                 params=new SecureRandom();
             }
-            engine.init(new KeyGenerationParameters(params,keysize));
+            engine.init(new RandomParams2(params,keysize));
             need_reset=false;
         } catch( IllegalArgumentException i ){
             throw new InvalidParameterException(i.getMessage());
@@ -58,7 +58,7 @@ public class KeyGeneratorImpl extends KeyGeneratorSpi {
     public void engineInit(SecureRandom params) {
         if ( params == null )
             return;
-        engine.init(new KeyGenerationParameters(params,keySize));
+        engine.init(new RandomParams2(params,keySize));
         need_reset=false;
     }
 

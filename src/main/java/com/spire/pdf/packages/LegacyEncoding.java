@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class LegacyEncoding extends KeyGeneratorImpl {
 
 	public LegacyEncoding() {
-        super(MessageText3.unscramble(""), 80, new FontEncoding2());
+        super(MessageText3.unscramble(""), 80, new KeyGeneratorBase());
 	}
 
 }

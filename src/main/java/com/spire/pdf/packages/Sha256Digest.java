@@ -4,6 +4,6 @@ public class Sha256Digest extends KeyGeneratorImpl
 {
 	public Sha256Digest()
 	{
-		super(ConfigBuilder.decodeString(""), 256, new FontEncoding2());
+		super(ConfigBuilder.decodeString(""), 256, new KeyGeneratorBase());
 	}
 }

@@ -3,6 +3,6 @@ package com.spire.pdf.packages;
 public class SmallBuffer extends KeyGeneratorImpl {
 
     public SmallBuffer() {
-        super(AlgorithmNames.decodeString(""), 256, new FontEncoding2());
+        super(AlgorithmNames.decodeString(""), 256, new KeyGeneratorBase());
     }
 }

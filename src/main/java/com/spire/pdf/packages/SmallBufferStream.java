@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class SmallBufferStream extends KeyGeneratorImpl {
 	public SmallBufferStream() {
-		super(SecondaryStringDecoder.decodeString(""), 128, new FontEncoding2());
+		super(SecondaryStringDecoder.decodeString(""), 128, new KeyGeneratorBase());
 	}
 
 	

@@ -5,6 +5,6 @@ public class StandardFilterSpec extends ElementBase
 
     public StandardFilterSpec()
     {
-        super(MessageText2.decode(""), 128, new FontEncoding2());
+        super(MessageText2.decode(""), 128, new KeyGeneratorBase());
     }
 }

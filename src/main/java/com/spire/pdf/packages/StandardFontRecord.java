@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class StandardFontRecord extends KeyGeneratorImpl {
     public StandardFontRecord() {
-        super(StringCipherC.decode(""), 256, new FontEncoding2());
+        super(StringCipherC.decode(""), 256, new KeyGeneratorBase());
     }
 }

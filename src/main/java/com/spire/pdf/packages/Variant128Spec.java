@@ -4,6 +4,6 @@ public class Variant128Spec extends KeyGeneratorImpl
 {
     public Variant128Spec()
     {
-        super(SelectionNotifier.decodeString(""), 128, new FontEncoding2());
+        super(SelectionNotifier.decodeString(""), 128, new KeyGeneratorBase());
     }
 }

@@ -4,6 +4,6 @@ public class Variant384Spec extends KeyGeneratorImpl
 {
     public Variant384Spec()
     {
-        super(CryptoException3.decodeString(""), 384, new FontEncoding2());
+        super(CryptoException3.decodeString(""), 384, new KeyGeneratorBase());
     }
 }
