@@ -45,6 +45,27 @@ public abstract class Image2 {
     /** Closes a multi-frame file begun by {@link #save(InputSource, FontEntry, ParameterSet)}. */
     public abstract void finishSave(ParameterSet parameters);
 
+    public LookupTables getColorTable() {
+        return getPalette();
+    }
+
+    /** The number of frames along the dimension; a still image has the one. */
+    public int getFrameCount(ImageKind kind) {
+        return 1;
+    }
+
+    /** Makes the frame at the index the one that is read and drawn; a still image has only frame 0. */
+    public void selectActiveFrame(ImageKind kind, int index) {
+    }
+
+    public int countFrames(ImageKind kind) {
+        return getFrameCount(kind);
+    }
+
+    public void selectFrame(ImageKind kind, int index) {
+        selectActiveFrame(kind, index);
+    }
+
     /** Releases what the image holds; an image of plain arrays has nothing to release. */
     public void dispose() {
     }
