@@ -30,7 +30,7 @@ public class BitmapTextRenderer extends GlyphRenderer {
 		drawImageMask(bitmap, colors.getDataArray(metrics.getRenderState().getColorKey(), null), layout,
 				(int)Math.round(x + gTransform.getTranslateX()),
 				(int)Math.round(baseline + gTransform.getTranslateY()),
-				Math.max(clipRect.left, boundingBox.left), Math.max(clipRect.top, boundingBox.top),
+				Math.max(clipRect.x, boundingBox.x), Math.max(clipRect.y, boundingBox.y),
 				Math.min((int)Math.round(clipRect.getMaxX()), (int)Math.round(boundingBox.getMaxX())),
 				Math.min((int)Math.round(clipRect.getMaxY()), (int)Math.round(boundingBox.getMaxY())));
 	}
@@ -57,7 +57,7 @@ public class BitmapTextRenderer extends GlyphRenderer {
 				(GlyphTable)metrics.getFont().getFontTable(),
 				(int)Math.round(x + gTransform.getTranslateX()),
 				(int)Math.round(baseline + gTransform.getTranslateY()),
-				Math.max(clipRect.left, boundingBox.left), Math.max(clipRect.top, boundingBox.top),
+				Math.max(clipRect.x, boundingBox.x), Math.max(clipRect.y, boundingBox.y),
 				Math.min((int)Math.round(clipRect.getMaxX()), (int)Math.round(boundingBox.getMaxX())),
 				Math.min((int)Math.round(clipRect.getMaxY()), (int)Math.round(boundingBox.getMaxY())));        
 	}
