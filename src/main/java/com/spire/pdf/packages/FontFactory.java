@@ -145,9 +145,9 @@ public class FontFactory extends ArgStringCipher {
 
     private ArrayList findExactEntries(String name) {
         ArrayList result = new ArrayList();
-        List<FontDescriptor> exact = (List) exactIndex.get(name);
+        List<FontFace> exact = (List) exactIndex.get(name);
         if (exact != null) {
-            FontDescriptor[] tmpAr = new FontDescriptor[exact.size()];
+            FontFace[] tmpAr = new FontFace[exact.size()];
 
             for (int i = 0; i < exact.size(); i++) {
                 tmpAr[i] = exact.get_Item(i);
@@ -157,9 +157,9 @@ public class FontFactory extends ArgStringCipher {
         }
 
         if (result.size() == 0) {
-            List<FontDescriptor> aliasMatches = (List) fallbackIndex.get(name);
+            List<FontFace> aliasMatches = (List) fallbackIndex.get(name);
             if (aliasMatches != null) {
-                FontDescriptor[] tmpAr = new FontDescriptor[aliasMatches.size()];
+                FontFace[] tmpAr = new FontFace[aliasMatches.size()];
 
                 for (int i = 0; i < aliasMatches.size(); i++) {
                     tmpAr[i] = aliasMatches.get_Item(i);
@@ -175,12 +175,12 @@ public class FontFactory extends ArgStringCipher {
     private ArrayList findMatchingEntries(String name) {
         ArrayList result = new ArrayList();
         Iterator i;
-        FontDescriptor entry;
+        FontFace entry;
         if (this.getUserList() != null) {
             i = this.getUserList().iterator();
 
             while (i.hasNext()) {
-                entry = (FontDescriptor) i.next();
+                entry = (FontFace) i.next();
                 if (entry.getNames().containsKey(name)) {
                     result.add(entry);
                 }
@@ -191,7 +191,7 @@ public class FontFactory extends ArgStringCipher {
             i = this.getUserList().iterator();
 
             while (i.hasNext()) {
-                entry = (FontDescriptor) i.next();
+                entry = (FontFace) i.next();
                 if (entry.getAliases().containsKey(name)) {
                     result.add(entry);
                 }
@@ -248,12 +248,12 @@ public class FontFactory extends ArgStringCipher {
         Iterator i = entries.iterator();
 
         while (i.hasNext()) {
-            FontDescriptor entry = (FontDescriptor) i.next();
-            FontDescriptor existing = (FontDescriptor) result.get(entry.getFlags());
+            FontFace entry = (FontFace) i.next();
+            FontFace existing = (FontFace) result.get(entry.getFlags());
             if (existing == null) {
                 result.put(entry.getFlags(), entry);
             } else {
-                FontDescriptor preferred = pickPreferredEntry(entry, existing);
+                FontFace preferred = pickPreferredEntry(entry, existing);
                 result.put(entry.getFlags(), preferred);
             }
         }
@@ -262,8 +262,8 @@ public class FontFactory extends ArgStringCipher {
     }
 
     // Prefers an embedded entry, then a non-CID entry, then the one with more data.
-    private static FontDescriptor pickPreferredEntry(FontDescriptor a, FontDescriptor b) {
-        FontDescriptor selected = a;
+    private static FontFace pickPreferredEntry(FontFace a, FontFace b) {
+        FontFace selected = a;
         if (!a.isEmbedded() || b.isEmbedded()) {
             if (!b.isEmbedded() || a.isEmbedded()) {
                 if (a.isCid() || !b.isCid()) {
@@ -311,7 +311,7 @@ public class FontFactory extends ArgStringCipher {
 
         String nm;
         while (fontIterator.hasNext()) {
-            FontDescriptor uf = (FontDescriptor) fontIterator.next();
+            FontFace uf = (FontFace) fontIterator.next();
             ICollection keys = uf.getNames().getKeys();
             Iterator keyIterator = keys.iterator();
 
@@ -352,7 +352,7 @@ public class FontFactory extends ArgStringCipher {
 
         while (entryIterator.hasNext()) {
             Object entryObj = entryIterator.next();
-            FontDescriptor entry = (FontDescriptor) entryObj;
+            FontFace entry = (FontFace) entryObj;
             TrueTypeFontProcessor reader = new TrueTypeFontProcessor();
             TextLayoutContext face = null;
 
@@ -562,7 +562,7 @@ public class FontFactory extends ArgStringCipher {
 
     public TextLayoutContext getFallbackFace() {
         for (Iterator entryIterator = this.getAllEntries().iterator(); entryIterator.hasNext(); ) {
-            FontDescriptor e = (FontDescriptor) entryIterator.next();
+            FontFace e = (FontFace) entryIterator.next();
             TextLayoutContext fx = this.lookupFace(e.getFamilyName(), 0);
             if (fx != null) {
                 return fx;
@@ -575,13 +575,13 @@ public class FontFactory extends ArgStringCipher {
             Iterator userIterator = this.getUserList().iterator();
 
             TextLayoutContext f;
-            FontDescriptor e;
+            FontFace e;
             do {
                 if (!userIterator.hasNext()) {
                     return null;
                 }
 
-                e = (FontDescriptor) userIterator.next();
+                e = (FontFace) userIterator.next();
                 f = this.lookupFace(e.getFamilyName(), 0);
             } while (f == null);
 
@@ -633,8 +633,8 @@ public class FontFactory extends ArgStringCipher {
         }
     }
 
-    private static TreeMap<String, List<FontDescriptor>> exactIndex = new TreeMap(String.CASE_INSENSITIVE_ORDER);
-    private static TreeMap<String, List<FontDescriptor>> fallbackIndex = new TreeMap(String.CASE_INSENSITIVE_ORDER);
+    private static TreeMap<String, List<FontFace>> exactIndex = new TreeMap(String.CASE_INSENSITIVE_ORDER);
+    private static TreeMap<String, List<FontFace>> fallbackIndex = new TreeMap(String.CASE_INSENSITIVE_ORDER);
     private static TreeMap<String, FontFamily3> familyCache = new TreeMap(String.CASE_INSENSITIVE_ORDER);
     private static Object cacheLock = new Object();
     public static boolean initialized = false;

@@ -149,8 +149,8 @@ public class FontManager extends ArgStringCipher
 
     private com.spire.ms.System.Collections.Hashtable indexByKey(ArrayList descriptors) {
         com.spire.ms.System.Collections.Hashtable hashtable = new com.spire.ms.System.Collections.Hashtable();
-        for (FontDescriptor fontDescriptor : (Iterable<FontDescriptor>) descriptors) {
-            FontDescriptor fontDescriptor2 = (FontDescriptor) hashtable.get(fontDescriptor.getAuthor());
+        for (FontFace fontDescriptor : (Iterable<FontFace>) descriptors) {
+            FontFace fontDescriptor2 = (FontFace) hashtable.get(fontDescriptor.getAuthor());
             if (fontDescriptor2 == null) {
                 hashtable.put(fontDescriptor.getAuthor(), fontDescriptor);
             }
@@ -162,8 +162,8 @@ public class FontManager extends ArgStringCipher
     }
 
     // Keeps a unless only b is embedded, or a is CID-keyed and b is not.
-    private FontDescriptor pickBetter(FontDescriptor a, FontDescriptor b) {
-        FontDescriptor fontDescriptor = a;
+    private FontFace pickBetter(FontFace a, FontFace b) {
+        FontFace fontDescriptor = a;
         if (!a.isEmbedded() || b.isEmbedded()) {
             if (b.isEmbedded() && !a.isEmbedded()) {
                 fontDescriptor = b;
@@ -199,14 +199,14 @@ public class FontManager extends ArgStringCipher
 
     private ArrayList findDescriptors(String familyName) {
         ArrayList results = new ArrayList();
-        for (FontDescriptor fontDescriptor : (Iterable<FontDescriptor>) this.getDescriptors()) {
+        for (FontFace fontDescriptor : (Iterable<FontFace>) this.getDescriptors()) {
             if (fontDescriptor.getNameTable().containsKey(familyName)) {
                 results.addItem(fontDescriptor);
             }
         }
 
         if (results.size() == 0) {
-            for (FontDescriptor descriptor : (Iterable<FontDescriptor>) this.getDescriptors()) {
+            for (FontFace descriptor : (Iterable<FontFace>) this.getDescriptors()) {
                 if (descriptor.getAliasTable().containsKey(familyName)) {
                     results.addItem(descriptor);
                 }
@@ -217,8 +217,8 @@ public class FontManager extends ArgStringCipher
 
     private FontFamily3 loadFromDescriptors(String familyName, com.spire.ms.System.Collections.Hashtable descriptors) {
         FontFamily3 font = new FontFamily3(familyName);
-        for (FontDescriptor value : (Collection<FontDescriptor>) descriptors.values()) {
-            FontDescriptor descriptor = value;
+        for (FontFace value : (Collection<FontFace>) descriptors.values()) {
+            FontFace descriptor = value;
             TrueTypeFontProcessor trueTypeFontReader = new TrueTypeFontProcessor();
             TextLayoutContext f = null;
             try {
@@ -325,7 +325,7 @@ public class FontManager extends ArgStringCipher
         synchronized (this.lock) {
             Iterator iterator = this.getDescriptors().iterator();
             while (iterator.hasNext()) {
-                FontDescriptor fontDescriptor = (FontDescriptor) iterator.next();
+                FontFace fontDescriptor = (FontFace) iterator.next();
                 TextLayoutContext font = this.getCachedFont(fontDescriptor.getFamilyName(), 0);
                 if (font != null) {
                     return font;
