@@ -667,6 +667,25 @@ public class FontFactory extends ArgStringCipher {
         return this.resolveFace(name, face, fallback, false);
     }
 
+    /** The font of the named family at the size and style, the fallback family standing in; null when neither is found. */
+    public FontSizedMetrics findFont(String name, float size, int style, String fallback) {
+        TextLayoutContext face = this.resolveFaceWithFallback(name, style, fallback);
+        return face == null ? null : new FontSizedMetrics(size, style, face);
+    }
+
+    public FontSizedMetrics createFont(String name, float size, int style, String fallback) {
+        return this.findFont(name, size, style, fallback);
+    }
+
+    public FontSizedMetrics createFont(String name, float size, int style) {
+        return this.findFont(name, size, style, this.getDefaultName());
+    }
+
+    /** The registered families: each name a family was added under, and the family it stands for. */
+    public Hashtable<String, String> getFamilyNames() {
+        return this.getNameMap();
+    }
+
     public void flushNames() {
         Iterator nameIterator = this.getNameMap().values().iterator();
 
