@@ -484,7 +484,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
   {
     GraphicsState2 m = getGraphicsState().getTransform();
     Matrix5 old = new Matrix5(m.getM00(), m.getM10(), m.getM01(),
-                  m.getM11(), m.getM02(), m.getM12());
+                  m.getD(), m.getM02(), m.getF());
     old.multiply(new Matrix5(a, b, c, d, e, f));
     float[] elems = old.toArray();
     getGraphicsState().getTransform().setMatrix(elems[0], elems[1], elems[2], elems[3], elems[4], elems[5]);

@@ -459,7 +459,7 @@ public class PdfShading {
         Shading shading = new Shading();
         shading.items.clear();
         GraphicsState2 graphicsState = canvas.getState().getTransform();
-        GraphicsState2 shadingTransform = PlatformFactory.createMatrix(graphicsState.getM11(), graphicsState.getM12(),
+        GraphicsState2 shadingTransform = PlatformFactory.createMatrix(graphicsState.getA(), graphicsState.getB(),
                 graphicsState.getM21(), graphicsState.getM22(),
                 graphicsState.getDx(), graphicsState.getDy(), OperatorKind.DEFAULT);
 
