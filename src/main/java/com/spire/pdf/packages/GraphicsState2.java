@@ -85,4 +85,12 @@ public interface GraphicsState2 {
     void transformVector(float x, float y, float[] tx, float[] ty);
 
     void setFrom(GraphicsState2 matrix);
+
+    /** Makes this the matrix that applies the given one first and then this one. */
+    default void concat(GraphicsState2 m) {
+        float a = getA(), b = getB(), c = getC(), d = getD(), e = getE(), f = getF();
+        setTransform(a * m.getA() + c * m.getB(), b * m.getA() + d * m.getB(),
+                a * m.getC() + c * m.getD(), b * m.getC() + d * m.getD(),
+                a * m.getE() + c * m.getF() + e, b * m.getE() + d * m.getF() + f);
+    }
 }
