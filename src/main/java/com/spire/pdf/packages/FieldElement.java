@@ -50,7 +50,7 @@ public class FieldElement extends FieldElement3 {
       BigWordUtil.copy(c, vOld);
       stepInverse(a, c, d, u);
       if (BigWordUtil.isZero(a)) {
-        ModularArithmetic.invert(PrimeField.MODULUS_WORDS, vOld, u);
+        ModularArithmetic.modInverse(PrimeField.MODULUS_WORDS, vOld, u);
         PrimeField.multiply(u, uOld, u);
         return true;
       } 
@@ -110,7 +110,7 @@ public class FieldElement extends FieldElement3 {
   @Override
   public FieldElement3 divide(FieldElement3 vv) {
     int[] x = BigWordUtil.create();
-    ModularArithmetic.invert(PrimeField.MODULUS_WORDS, ((FieldElement)vv).limbs, x);
+    ModularArithmetic.modInverse(PrimeField.MODULUS_WORDS, ((FieldElement)vv).limbs, x);
     PrimeField.multiply(x, this.limbs, x);
     return new FieldElement(x);
   }
@@ -166,7 +166,7 @@ public class FieldElement extends FieldElement3 {
     if (!BigWordUtil.isZero(x) && !BigWordUtil.isOne(x)) {
       int[] x2 = BigWordUtil.create();
       PrimeField.negate(x, x2);
-      int[] u = ModularArithmetic.randomElement(PrimeField.MODULUS_WORDS);
+      int[] u = ModularArithmetic.randomNat(PrimeField.MODULUS_WORDS);
       int[] w = BigWordUtil.create();
       if (!isSquareCandidate(x)) {
         r = null;
@@ -183,7 +183,7 @@ public class FieldElement extends FieldElement3 {
   @Override
   public FieldElement3 invert() {
     int[] z = BigWordUtil.create();
-    ModularArithmetic.invert(PrimeField.MODULUS_WORDS, this.limbs, z);
+    ModularArithmetic.modInverse(PrimeField.MODULUS_WORDS, this.limbs, z);
     return new FieldElement(z);
   }
   
