@@ -79,7 +79,7 @@ public final class LogicalContext implements Disposable, Disposable2 {
    }
 
    @Override
-   public void getObjectData(SerializationInfo info, StateSnapshot snapshot) {
+   public void getObjectData(SerializationInfo info, TaggedValue4 snapshot) {
       if (info == null) {
          throw new NullValueException(ColorPair.decodeText(""));
       } else {
