@@ -6,7 +6,7 @@ import com.spire.pdf.packages.ElementDefinition;
 import com.spire.pdf.packages.ExceptionMessages;
 import com.spire.pdf.packages.ExceptionMessages2;
 import com.spire.pdf.packages.LinkedDomNode;
-import com.spire.pdf.packages.NamespaceManager;
+import com.spire.pdf.packages.XmlNamespaceContext;
 import com.spire.pdf.packages.NameValidator;
 import com.spire.pdf.packages.NavigatorContext;
 import com.spire.pdf.packages.XmlNode;
@@ -220,7 +220,7 @@ public class XmlAttribute extends XmlNode implements SchemaAwareNode {
    @Override
    public void setInnerXml(String xml) {
       this.removeAll();
-      NamespaceManager namespaceManager = this.constructNamespaceManager();
+      XmlNamespaceContext namespaceManager = this.constructNamespaceManager();
       NavigatorContext context = new NavigatorContext(this.getOwnerDocument().getAtomTable(), namespaceManager, this.getOwnerDocument().getSchemaSet() != null ? this.getOwnerDocument().getSchemaSet().getCompiledSet() : null, this.getBaseURI(), this.getXmlLang(), this.getXmlSpace(), null);
       XfaStreamSource source = new XfaStreamSource(xml, 2, context);
       source.setResolver(this.getOwnerDocument().getResolver());
