@@ -136,7 +136,7 @@ public class MacAddress {
         }
         StrBuilder sb = new StrBuilder();
         for (byte b : addressBytes) {
-            sb.format("", TypeUtil.box(b));
+            StrBuilder.formatStatic(sb, "", TypeUtil.box(b));
         }
         return sb.toString();
     }

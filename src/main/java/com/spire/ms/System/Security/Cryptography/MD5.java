@@ -12,9 +12,9 @@ public abstract class MD5 extends HashAlgorithm {
 
     public abstract void initialize();
 
-    protected abstract void hashCore(byte[] data, int offset, int length);
+    public abstract void hashCore(byte[] data, int offset, int length);
 
-    protected abstract byte[] hashFinal();
+    public abstract byte[] hashFinal();
 
     public byte[] computeHash(byte[] data) {
         hashCore(data, 0, data.length);

@@ -24,12 +24,12 @@ public class MD5CryptoServiceProvider extends MD5 {
     }
 
     @Override
-    protected void hashCore(byte[] data, int offset, int length) {
+    public void hashCore(byte[] data, int offset, int length) {
         digest.update(data, offset, length);
     }
 
     @Override
-    protected byte[] hashFinal() {
+    public byte[] hashFinal() {
         return digest.digest();
     }
 
