@@ -2794,6 +2794,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return this.pageDictionary;
     }
 
+    public PdfDictionary5 getDictionary() {
+        return this.pageDictionary;
+    }
+
     public PdfCanvas2 getCanvasState() {
         return this.canvasState;
     }
@@ -3741,12 +3745,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     @RequiresApi(api = 21)
     public RectF getActualBounds(boolean flag) {
-        return PdfRectangle2.toRectF(getActualBoundsValue(flag));
+        return PdfRectangle2.toRectF(computeContentBox(flag));
     }
 
     @RequiresApi(api = 21)
     public SizeF getActualSize() {
-        return SizeVector.toSizeF(getActualSizeValue());
+        return SizeVector.toSizeF(computeContentBox(false).getSize());
     }
 
     /**
