@@ -1037,7 +1037,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if (xobjectResource != null) {
             ItemList5 content = xobjectResource.getContentItems();
             if (content != null) {
-                searchText(searchedText, xobjectResource, content);
+                findTextWithOptions(searchedText, xobjectResource, content);
             }
         }
     }
@@ -4531,6 +4531,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     @RequiresApi(api = 21)
     public PdfTextFindCollection findTextWithOptions(final String line, PdfResource pResources, ItemList5 pPageContent) {
+        this.searchedText = line;
         if (pPageContent == null) {
             pPageContent = pageContent;
         }
