@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-@TypeTag
 public final class FloatUtils {
 	public static final float NAN = Float.NaN;
 	public static final float NEGATIVE_INFINITY = Float.NEGATIVE_INFINITY;
@@ -11,6 +10,11 @@ public final class FloatUtils {
 
 	public static String formatFloat(float value, String format) {
 		return NumberFormatter.format(format, value, PrintSettings.getCurrent());
+	}
+
+	/** The same as {@link #formatFloat(float, String)}. */
+	public static String format(float value, String format) {
+		return formatFloat(value, format);
 	}
 
 	public static String formatFloatPlain(float value, FormatProvider2 provider) {
