@@ -109,7 +109,7 @@ public class PdfPageLayer implements IPdfWrapper {
                 canvas = new PdfCanvas(page.getSize(), canvasOwner, contentStream);
             }
              if (newPage != null) {
-                PdfSectionCollection collection = newPage.getSection().getCollection();
+                PdfSectionCollection collection = newPage.getSection().getParent();
                 if (collection != null) {
                          canvas.setColorSpace((collection.getDefaults().getColorSpace()));
                          setColorspace(collection.getDefaults().getColorSpace());

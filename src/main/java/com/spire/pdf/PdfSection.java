@@ -364,7 +364,7 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 	  @Override
 	  @Alias
 	  @Deprecated
-	    public  PdfObject3 getDictionary()
+	    public  PdfObject3 getElement()
 	    {
 	        return this.pageTreeDictionary;
 	    }

@@ -119,7 +119,7 @@ public class PdfDestination implements IPdfWrapper {
     }
 
     private Point4 convertLocation(PdfPageBase page, Point4 location) {
-        return page.getSection().convertLocation(page, location);
+        return page.getSection().toSectionPoint(page, new Point4(location.getX(), location.getY()));
     }
 
     /*
