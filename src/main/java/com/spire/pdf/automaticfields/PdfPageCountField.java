@@ -84,7 +84,7 @@ public class PdfPageCountField extends PdfSingleValueField {
 				PdfDocumentWidget document = TypeUtil.cast(page.getSection().document, PdfDocumentWidget.class);
 				count = Integer.toString(TypeUtil.cast(page.getSection().document, PdfDocumentWidget.class).getPages().getCount());
 			}else {
-				count = NumberStyleConverter.convert(page.getSection().getSectionCollection().getDocument().getPages().getCount(), getNumberStyle());
+				count = NumberStyleConverter.convert(page.getSection().getParent().getDocument().getPages().getCount(), getNumberStyle());
 			}
 		}else if(canvas.getPage() instanceof PdfPageWidget) {
 			PdfPageWidget page = getPageWidget(canvas);

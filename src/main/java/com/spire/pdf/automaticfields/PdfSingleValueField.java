@@ -64,12 +64,12 @@ public abstract class PdfSingleValueField extends PdfDynamicField
 		if (graphics.getPage() instanceof PdfNewPage) {
 			super.draw(graphics, Point4.toPointF(location), scalingX, scalingY);
 			PdfNewPage teaPage = this.getNewPage(graphics);
-			if (teaPage.getSection().owner instanceof PdfDocumentWidget) {
-				PdfDocumentWidget page = TypeUtil.cast(teaPage.getSection().owner,
+			if (teaPage.getSection().document instanceof PdfDocumentWidget) {
+				PdfDocumentWidget page = TypeUtil.cast(teaPage.getSection().document,
 						PdfDocumentWidget.class);
 				super.draw(graphics, Point4.toPointF(location), scalingX, scalingY);
 				PdfNewPage teanewpage = this.getNewPage(graphics);
-				PdfDocumentWidget doc = TypeUtil.cast(teaPage.getSection().owner,
+				PdfDocumentWidget doc = TypeUtil.cast(teaPage.getSection().document,
 						PdfDocumentWidget.class);
 				String text = getValueText(graphics);
 				// Reuses the cached template. Its text is compared null-safely, so a null value

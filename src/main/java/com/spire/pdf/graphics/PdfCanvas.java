@@ -729,7 +729,7 @@ public final class PdfCanvas {
                     this.writeColorSpaces(pdfSolidBrush.getComplexColor().getSpaceType());
                 } else {
                     if (this.pageLayer != null) {
-                        if (this.pageLayer.getPage() instanceof PdfNewPage && !TokenTable.decode("").equals(((PdfNewPage)TypeUtil.cast(this.pageLayer.getPage(), PdfNewPage.class)).getSection().getContainer().getClass().getName())) {
+                        if (this.pageLayer.getPage() instanceof PdfNewPage && !TokenTable.decode("").equals(((PdfNewPage)TypeUtil.cast(this.pageLayer.getPage(), PdfNewPage.class)).getSection().getDocument().getClass().getName())) {
                             this.setColorSpace(((PdfNewPage)TypeUtil.cast(this.pageLayer.getPage(), PdfNewPage.class)).getDocument().getColorSpace());
                             this.colorSpace = ((PdfNewPage)TypeUtil.cast(this.pageLayer.getPage(), PdfNewPage.class)).getDocument().getColorSpace();
                         } else if (this.pageLayer.getPage() instanceof PdfPageWidget) {
@@ -742,7 +742,7 @@ public final class PdfCanvas {
                 }
             } else {
                 if (this.pageLayer != null) {
-                    if (this.pageLayer.getPage() instanceof PdfNewPage && !HtmlTagClose.decode("").equals(((PdfNewPage)TypeUtil.cast(this.pageLayer.getPage(), PdfNewPage.class)).getSection().getContainer().getClass().getName())) {
+                    if (this.pageLayer.getPage() instanceof PdfNewPage && !HtmlTagClose.decode("").equals(((PdfNewPage)TypeUtil.cast(this.pageLayer.getPage(), PdfNewPage.class)).getSection().getDocument().getClass().getName())) {
                         this.setColorSpace(((PdfNewPage)TypeUtil.cast(this.pageLayer.getPage(), PdfNewPage.class)).getDocument().getColorSpace());
                         this.colorSpace = ((PdfNewPage)TypeUtil.cast(this.pageLayer.getPage(), PdfNewPage.class)).getDocument().getColorSpace();
                     } else if (this.pageLayer.getPage() instanceof PdfPageWidget) {
@@ -760,7 +760,7 @@ public final class PdfCanvas {
                     this.writeColorSpaces(pdfPen.getComplexColor().getSpaceType());
                 } else {
                     if (this.pageLayer != null) {
-                        if (this.pageLayer.getPage() instanceof PdfNewPage && !TokenTable.decode("").equals(((PdfNewPage)TypeUtil.cast(this.pageLayer.getPage(), PdfNewPage.class)).getSection().getContainer().getClass().getName())) {
+                        if (this.pageLayer.getPage() instanceof PdfNewPage && !TokenTable.decode("").equals(((PdfNewPage)TypeUtil.cast(this.pageLayer.getPage(), PdfNewPage.class)).getSection().getDocument().getClass().getName())) {
                             this.setColorSpace(((PdfNewPage)TypeUtil.cast(this.pageLayer.getPage(), PdfNewPage.class)).getDocument().getColorSpace());
                             this.colorSpace = ((PdfNewPage)TypeUtil.cast(this.pageLayer.getPage(), PdfNewPage.class)).getDocument().getColorSpace();
                         } else if (this.pageLayer.getPage() instanceof PdfPageWidget) {
@@ -773,7 +773,7 @@ public final class PdfCanvas {
                 }
             } else {
                 if (this.pageLayer != null) {
-                    if (this.pageLayer.getPage() instanceof PdfNewPage && !HtmlTagClose.decode("").equals(((PdfNewPage)TypeUtil.cast(this.pageLayer.getPage(), PdfNewPage.class)).getSection().getContainer().getClass().getName())) {
+                    if (this.pageLayer.getPage() instanceof PdfNewPage && !HtmlTagClose.decode("").equals(((PdfNewPage)TypeUtil.cast(this.pageLayer.getPage(), PdfNewPage.class)).getSection().getDocument().getClass().getName())) {
                         this.setColorSpace(((PdfNewPage)TypeUtil.cast(this.pageLayer.getPage(), PdfNewPage.class)).getDocument().getColorSpace());
                         this.colorSpace = ((PdfNewPage)TypeUtil.cast(this.pageLayer.getPage(), PdfNewPage.class)).getDocument().getColorSpace();
                     } else if (this.pageLayer.getPage() instanceof PdfPageWidget) {
