@@ -154,6 +154,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
     private String documentName;
     private String subject;
     private Hashtable<PdfPageBase, Object> pageBookmarkMap;
+    private final Hashtable<Object, Object> fontCache = new Hashtable<Object, Object>();
     public Event<DocumentHandler> documentChanged;
     private com.spire.pdf.collections.PdfCollection portfolio;
     private ResourceCache resourceCache;
@@ -969,6 +970,16 @@ public abstract class PdfDocumentBase implements Disposable2 {
 
     public PdfDocumentWriter2 getDocumentStore() {
         return documentStore;
+    }
+
+    /** Whether the document's objects are encrypted (its trailer names an /Encrypt dictionary). */
+    public boolean isEncrypted() {
+        return documentStore != null && documentStore.isEncrypting();
+    }
+
+    /** The fonts read from the document's font dictionaries, by dictionary, to be read once. */
+    public Hashtable<Object, Object> getFontCache() {
+        return fontCache;
     }
 
     public Image2 renderPageFormat(int pageIndex, PdfImageType type) {
