@@ -449,9 +449,9 @@ public class PdfContentDecoder {
             List fontDataMaps = new List<>();
             PdfDocumentWriter2 pdfDocument;
             if (page instanceof PdfPageWidget) {
-                pdfDocument = TypeUtil.cast(page, PdfPageWidget.class).getDocument().getDocumentWriter();
+                pdfDocument = TypeUtil.cast(page, PdfPageWidget.class).getDocument().getDocumentStore();
             } else if (page instanceof PdfPageBase) {
-                pdfDocument = TypeUtil.cast(page, PdfPageBase.class).getDocument().getDocumentWriter();
+                pdfDocument = TypeUtil.cast(page, PdfPageBase.class).getDocument().getDocumentStore();
             } else {
                 pdfDocument = null;
             }
@@ -1569,10 +1569,10 @@ public class PdfContentDecoder {
             PdfDocumentWriter2 defaultDocument = new PdfDocumentWriter2();
             PdfDocumentWriter2 pdfDocument;
             if (page instanceof PdfPageWidget) {
-                pdfDocument = TypeUtil.cast(page, PdfPageWidget.class).getDocument().getDocumentWriter();
+                pdfDocument = TypeUtil.cast(page, PdfPageWidget.class).getDocument().getDocumentStore();
             } else {
                 pdfDocument = page instanceof PdfPageBase
-                        ? TypeUtil.cast(page, PdfPageBase.class).getDocument().getDocumentWriter() : defaultDocument;
+                        ? TypeUtil.cast(page, PdfPageBase.class).getDocument().getDocumentStore() : defaultDocument;
             }
             // glyph names of each font's differences array
             fontCharMap = new Dictionary<>();
