@@ -32,6 +32,7 @@ import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfDocumentWriter2;
+import com.spire.pdf.packages.PdfObject3;
 import com.spire.pdf.packages.PdfName;
 import com.spire.pdf.packages.PdfNumber2;
 import com.spire.pdf.packages.PdfRectangle2;
@@ -1038,5 +1039,15 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
 
         }
         return rotate;
+    }
+
+    /**
+     * The value of the field's entry, looked up through its /Parent fields too where the entry is
+     * inheritable, and followed through a reference; null where no field gives it.
+     */
+    private static PdfObject3 getDictionaryValueEntry(PdfDictionary5 dictionary, PdfDocumentWriter2 document,
+            String key, boolean inheritable) {
+        PdfObject3 value = inheritable ? dictionary.getInheritedObject(document, key, "Parent") : dictionary.get(key);
+        return value == null ? null : PdfDocumentWriter2.resolve(value);
     }
 }
