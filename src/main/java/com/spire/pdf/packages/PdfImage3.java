@@ -24,6 +24,7 @@ public class PdfImage3 {
     private float width;
     private byte[] indexedPalette;
     private boolean directPixels;
+    private boolean softMaskImage;
     private boolean isFlateDecoded;
     private PdfColorSpace indexBaseSpace;
     private String filterName;
@@ -1999,6 +2000,16 @@ public class PdfImage3 {
 
     public Image2 getImage() {
         return this.decodeImage(false);
+    }
+
+    /** Marks the image as a soft mask, read as one when it is decoded. */
+    public void setSoftMask(boolean value) {
+        this.softMaskImage = value;
+    }
+
+    /** Decodes the image, as a soft mask where it is marked as one. */
+    public Image2 decodeAsImage() {
+        return this.decodeImage(this.softMaskImage);
     }
 
     public boolean isDecodeInverted() {
