@@ -5,30 +5,30 @@ public final class PermissionFlagMap2 extends FlagEnumConverter {
     public PermissionFlagMap2(Class enumClass, Class howToConvertNull) {
         super(enumClass, howToConvertNull);
         
-        putFlag(KeyWrapper.decodeString(""), 7L);
-        putFlag(Util.decodeString(""), 0L);
-        putFlag(KeyWrapper.decodeString(""), 1L);
-        putFlag(Util.decodeString(""), 2L);
-        putFlag(KeyWrapper.decodeString(""), 3L);
-        putFlag(Util.decodeString(""), 4L);
-        putFlag(KeyWrapper.decodeString(""), 5L);
-        putFlag(Util.decodeString(""), 6L);
-        putFlag(KeyWrapper.decodeString(""), 16L);
-        putFlag(Util.decodeString(""), 32L);
-        putFlag(KeyWrapper.decodeString(""), 64L);
-        putFlag(Util.decodeString(""), 128L);
-        putFlag(KeyWrapper.decodeString(""), 256L);
-        putFlag(Util.decodeString(""), 512L);
-        putFlag(KeyWrapper.decodeString(""), 0L);
-        putFlag(Util.decodeString(""), 256L);
-        putFlag(KeyWrapper.decodeString(""), 1024L);
-        putFlag(Util.decodeString(""), 2048L);
-        putFlag(KeyWrapper.decodeString(""), 8192L);
-        putFlag(Util.decodeString(""), 8L);
-        putFlag(KeyWrapper.decodeString(""), 4096L);
-        putFlag(Util.decodeString(""), 53248L);
-        putFlag(KeyWrapper.decodeString(""), 16384L);
-        putFlag(Util.decodeString(""), 32768L);
+        addFlag(KeyWrapper.decodeString(""), 7L);
+        addFlag(Util.decodeString(""), 0L);
+        addFlag(KeyWrapper.decodeString(""), 1L);
+        addFlag(Util.decodeString(""), 2L);
+        addFlag(KeyWrapper.decodeString(""), 3L);
+        addFlag(Util.decodeString(""), 4L);
+        addFlag(KeyWrapper.decodeString(""), 5L);
+        addFlag(Util.decodeString(""), 6L);
+        addFlag(KeyWrapper.decodeString(""), 16L);
+        addFlag(Util.decodeString(""), 32L);
+        addFlag(KeyWrapper.decodeString(""), 64L);
+        addFlag(Util.decodeString(""), 128L);
+        addFlag(KeyWrapper.decodeString(""), 256L);
+        addFlag(Util.decodeString(""), 512L);
+        addFlag(KeyWrapper.decodeString(""), 0L);
+        addFlag(Util.decodeString(""), 256L);
+        addFlag(KeyWrapper.decodeString(""), 1024L);
+        addFlag(Util.decodeString(""), 2048L);
+        addFlag(KeyWrapper.decodeString(""), 8192L);
+        addFlag(Util.decodeString(""), 8L);
+        addFlag(KeyWrapper.decodeString(""), 4096L);
+        addFlag(Util.decodeString(""), 53248L);
+        addFlag(KeyWrapper.decodeString(""), 16384L);
+        addFlag(Util.decodeString(""), 32768L);
 
     }
 
