@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 public final class PdfTypeTable extends BidirectionalMap
 {
     {
-        addEntry(StreamDescriptor.decodeString(""), 0L);
-        addEntry("", 1L);
-        addEntry(AbstractFlagSet.decode(""), 2L);
-        addEntry(StreamDescriptor.decodeString(""), 3L);
-        addEntry("", 4L);
-        addEntry(AbstractFlagSet.decode(""), 5L);
-        addEntry(StreamDescriptor.decodeString(""), 6L);
+        addMapping(StreamDescriptor.decodeString(""), 0L);
+        addMapping("", 1L);
+        addMapping(AbstractFlagSet.decode(""), 2L);
+        addMapping(StreamDescriptor.decodeString(""), 3L);
+        addMapping("", 4L);
+        addMapping(AbstractFlagSet.decode(""), 5L);
+        addMapping(StreamDescriptor.decodeString(""), 6L);
     }
 
     public PdfTypeTable(Class tfirst, Class tlast) {
