@@ -16,6 +16,8 @@ public class ParserState4 {
     public short lastCode = -1;
     public boolean isComplete = false;
     public short flags = -1;
+    public short compressionMethod = -1;
+    public SessionSource resumeSource = null;
     public boolean isFinal = false;
     public boolean isEncoded = false;
     public OperandType decoder = null;
