@@ -50,6 +50,7 @@ public final class PdfPageContent extends ContentContext {
     private int pendingIndex;
     private IntRect bounds;
     private IntRect pageBox;
+    private FloatRectangle deviceRect;
     private float scale;
     private float dpiX, dpiY;
     private AffineMatrix3 savedState;
