@@ -6,7 +6,7 @@ public class RsaKeyPairGenerator2 implements AsymmetricCipherKeyPairGenerator
 {
     private static final BigInteger ONE = BigInteger.valueOf(1);
 
-    private RsaKeyParams parameters;
+    private RsaKeyGenParameters parameters;
 
     /**
      * Generates a probable prime p of the given bit length with
@@ -28,7 +28,7 @@ public class RsaKeyPairGenerator2 implements AsymmetricCipherKeyPairGenerator
     @Override
     public void init(RandomParams2 parameters)
     {
-        this.parameters = (RsaKeyParams)parameters;
+        this.parameters = (RsaKeyGenParameters)parameters;
     }
 
     @Override
@@ -95,6 +95,6 @@ public class RsaKeyPairGenerator2 implements AsymmetricCipherKeyPairGenerator
 
         return new NodePair2(
                 new BigIntObject(false, n, pubExponent),
-                new RsaPrivateKeyParams(n, pubExponent, d, p, q, dp, dq, qInv));
+                new RsaPrivateCrtKeyParams(n, pubExponent, d, p, q, dp, dq, qInv));
     }
 }
