@@ -17,7 +17,7 @@ public class StringIntMapEnumerator {
 
     public boolean moveNext() {
         if (StringIntMap.modCountOf(map) != modCount) {
-            throw new IllegalStateException("The map changed while it was enumerated.");
+            throw new IllegalStateException();
         }
         int[] hashes = StringIntMap.hashesOf(map);
         int used = StringIntMap.usedSlotsOf(map);
