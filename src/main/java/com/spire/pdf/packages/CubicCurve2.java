@@ -67,7 +67,7 @@ public abstract class CubicCurve2 implements GraphicsCanvas, Cloneable {
     }
 
     public static int countDifferences(double[] points, double[] others) {
-        return ShapeCrossings.countDifferences(points, others);
+        return PathGeometry3.solveCubic(points, others);
     }
 
     public static int countSegments(double[] points) {
@@ -177,19 +177,19 @@ public abstract class CubicCurve2 implements GraphicsCanvas, Cloneable {
 
     @Override
     public boolean containsPoint(double px, double py) {
-        return ShapeCrossings.isCrossingInside(ShapeCrossings.windingNumber(this, px, py));
+        return PathGeometry3.isOdd(PathGeometry3.canvasPointCoverage(this, px, py));
     }
 
     @Override
     public boolean containsRect(double rx, double ry, double rw, double rh) {
-        int crossings = ShapeCrossings.rectCrossings(this, rx, ry, rw, rh);
-        return crossings == 255 || ShapeCrossings.isCrossingInside(crossings);
+        int crossings = PathGeometry3.canvasRectCoverage(this, rx, ry, rw, rh);
+        return crossings == 255 || PathGeometry3.isOdd(crossings);
     }
 
     @Override
     public boolean intersectsRect(double rx, double ry, double rw, double rh) {
-        int crossings = ShapeCrossings.rectCrossings(this, rx, ry, rw, rh);
-        return crossings != 255 && ShapeCrossings.isCrossingInside(crossings);
+        int crossings = PathGeometry3.canvasRectCoverage(this, rx, ry, rw, rh);
+        return crossings != 255 && PathGeometry3.isOdd(crossings);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class IntPolygon implements GraphicsCanvas, Serializable {
 
     @Override
     public boolean containsPoint(double x, double y) {
-        return ShapeCrossings.isInside(ShapeCrossings.pointCrossings(this, x, y));
+        return PathGeometry3.isOdd(PathGeometry3.canvasPointCoverage(this, x, y));
     }
 
     public boolean contains(int x, int y) {
@@ -141,8 +141,8 @@ public class IntPolygon implements GraphicsCanvas, Serializable {
 
     @Override
     public boolean intersectsRect(double x, double y, double w, double h) {
-        int out = ShapeCrossings.rectCrossings(this, x, y, w, h);
-        if (out != 255 && ShapeCrossings.isInside(out)) {
+        int out = PathGeometry3.canvasRectCoverage(this, x, y, w, h);
+        if (out != 255 && PathGeometry3.isOdd(out)) {
             return true;
         }
         return false;
@@ -155,8 +155,8 @@ public class IntPolygon implements GraphicsCanvas, Serializable {
 
     @Override
     public boolean containsRect(double x, double y, double w, double h) {
-        int out = ShapeCrossings.rectCrossings(this, x, y, w, h);
-        if (out == 255 || ShapeCrossings.isInside(out)) {
+        int out = PathGeometry3.canvasRectCoverage(this, x, y, w, h);
+        if (out == 255 || PathGeometry3.isOdd(out)) {
             return true;
         }
         return false;
