@@ -56,7 +56,7 @@ public final class ReferenceEntry extends ByteStreamBase {
 
     @Override
     public void resetPositions(int[] newPositions) {
-        this.index = remapIndex(newPositions, this.index);
+        this.index = lookup(newPositions, this.index);
     }
 
     @Override
