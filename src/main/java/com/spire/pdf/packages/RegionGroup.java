@@ -53,11 +53,11 @@ public class RegionGroup extends CompositeElement {
     private RectF2 alignToReference(RectF2 eb) {
 
         if (isVertical()) {
-            eb.setHeight(getBox().getHeight());
-            eb.setLocation(new Point4(eb.getLocation().getX(), getBox().getLocation().getY()));
+            eb.setHeight(getBounds().getHeight());
+            eb.setLocation(new Point4(eb.getLocation().getX(), getBounds().getLocation().getY()));
         } else {
-            eb.setWidth(getBox().getWidth());
-            eb.setLocation(new Point4(getBox().getLocation().getX(), eb.getLocation().getY()));
+            eb.setWidth(getBounds().getWidth());
+            eb.setLocation(new Point4(getBounds().getLocation().getX(), eb.getLocation().getY()));
         }
         return eb;
     }
@@ -197,7 +197,7 @@ public class RegionGroup extends CompositeElement {
     public LayoutWrapper buildLayout() {
 
         pruneEmptyGroups();
-        MatchRect mrect = createBox(getBox(), !isVertical());
+        MatchRect mrect = createBox(getBounds(), !isVertical());
         LayoutWrapper segments = new LayoutWrapper(mrect);
 
         splitOverlaps();
@@ -216,7 +216,7 @@ public class RegionGroup extends CompositeElement {
                 if (off > 0) {
 
                     RectF2 gapBox;
-                    gapBox = isVertical() ? new RectF2(prevBox.getRight(), getBox().getTop(), off, getBox().getHeight()) : new RectF2(getBox().getLeft(), prevBox.getBottom(), getBox().getWidth(), off);
+                    gapBox = isVertical() ? new RectF2(prevBox.getRight(), getBounds().getTop(), off, getBounds().getHeight()) : new RectF2(getBounds().getLeft(), prevBox.getBottom(), getBounds().getWidth(), off);
 
                     MatchRect gapRect = createBox(gapBox, isVertical());
                     gapRect.setSelected(true);
@@ -254,7 +254,7 @@ public class RegionGroup extends CompositeElement {
     @Override
     public void applyStyle(ClipHandler resourceCreator) {
         super.applyStyle(resourceCreator);
-        ElementFactories.addEntry(resourceCreator, getBox(), ElementFactories.defaultFactory);
+        ElementFactories.addEntry(resourceCreator, getBounds(), ElementFactories.defaultFactory);
     }
 
     public boolean isVertical() {
