@@ -13,7 +13,7 @@ public class Base64StreamWriter {
             throw new NullValueException(PdfFlagName.decode(""));
         } else {
             this.output = output;
-            this.alphabetLength = (CollectionFactory2.SystemName.length());
+            this.alphabetLength = (SystemEnvironment.lineSeparator.length());
         }
     }
 

@@ -75,7 +75,7 @@ public class SignatureInfo2 extends SignatureBase {
     @Override
     public String toString() {
         StrBuilder result = new StrBuilder();
-        String nl = CollectionFactory2.SystemName;
+        String nl = SystemEnvironment.lineSeparator;
         result.append2(StringDecryptor.decryptString(""));
         result.appendObject(getSerialNumber());
         result.append2(nl);

@@ -23,7 +23,7 @@ public class SystemEnvironment {
 
     static {
         settings = new Hashtable();
-        lineSeparator = SystemPaths.jarPathValue;
+        lineSeparator = SystemPaths.jarPathValue != null ? SystemPaths.jarPathValue : System.lineSeparator();
         useCommandLookup = SystemPaths.bundleFlag;
     }
 

@@ -206,6 +206,9 @@ public final class SystemPaths {
         } catch (SecurityException e) {
             System.err.println(PdfGraphicsUtils.decodeString("") + key + ExceptionMessages.decodeString(""));
             property = null;
+        } catch (IllegalArgumentException e) {
+            // an empty key names no property
+            property = null;
         }
         return property;
     }

@@ -317,7 +317,7 @@ public class X509Entry extends SignatureBase {
     @Override
     public String toString() {
         StrBuilder buf = new StrBuilder();
-        String nl = CollectionFactory2.SystemName;
+        String nl = SystemEnvironment.lineSeparator;
 
         buf.append2(ErrorMessages3.decryptString("")).appendInt(this.getVersion()).append2(nl);
         buf.append2(GlyphInfo2.decryptString("")).appendObject(this.getSerialNumber()).append2(nl);
