@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+/**
+ * What a table block of a style definition gives: its own resources, its
+ * number of rows and its labels.
+ */
+public class TableSettings {
+    private final PageResources resources = new PageResources();
+    private int rows;
+    private Labels2 labels;
+
+    public PageResources getResources() {
+        return resources;
+    }
+
+    public int getRows() {
+        return rows;
+    }
+
+    public void setRows(int rows) {
+        this.rows = rows;
+    }
+
+    public Labels2 getLabels() {
+        return labels;
+    }
+
+    public void setLabels(Labels2 labels) {
+        this.labels = labels;
+    }
+}
