@@ -13,6 +13,18 @@ public final class TextStyle5
     }
 
     public boolean underline;
+
+    /** The font's descent, a negative distance below the baseline. */
+    public float descent;
+
+    /** The line gap added to ascent minus descent to make the line height. */
+    public int fontStyleFlag;
+
+    /** The font's PostScript name. */
+    public String familyName;
+
+    /** Whether the font is bold, so that its descriptor forces bold. */
+    public boolean bold;
     public boolean strikeout;
 
     public String language;
