@@ -273,7 +273,7 @@ public class PageTreeLoader implements ImageParser {
                     readJpegTables(currentTagSet, arr);
                     jpegTables = arr[0];
                     if (directory.hasField(259) && knownTags.binarySearch(Integer.valueOf(directory.getCompression())) < 0) {
-                        throw new UnsupportedFeatureException(new StringBuilder().insert(0, SettingsRegistry.decodeString("")).append(TypeRegistry.getName(ProtocolCodes.class, directory.getCompression())).toString());
+                        throw new UnsupportedFeatureException(new StringBuilder().insert(0, SettingsRegistry.decodeString("")).append(TypeRegistry4.getName(ProtocolCodes.class, directory.getCompression())).toString());
                     }
                     TiffDirectory tiffDirectory2 = new TiffDirectory(directory);
                     ColorStateHolder colorHandler = new ColorStateHolder(tiffDirectory2, w, h, reader.getSource(), colorMode);

@@ -255,7 +255,7 @@ public class TiffDirectory extends TiffMetadataBase {
     }
 
     private void putIntChecked(int field, RuntimeType2 enumType, int value) {
-        if (enumType != null && !TypeRegistry.isDefined(enumType, TypeUtil.box(Integer.valueOf(value)))) {
+        if (enumType != null && !TypeRegistry4.isDefined(enumType, TypeUtil.box(Integer.valueOf(value)))) {
             throw new CalendarException("", BufferedInput.unscramble(""));
         }
 
@@ -318,7 +318,7 @@ public class TiffDirectory extends TiffMetadataBase {
     }
 
     private void putLongChecked(int field, RuntimeType2 enumType, long value) {
-        if (enumType != null && !TypeRegistry.isDefined(enumType, TypeUtil.box(Long.valueOf(value)))) {
+        if (enumType != null && !TypeRegistry4.isDefined(enumType, TypeUtil.box(Long.valueOf(value)))) {
             throw new CalendarException("", ParserBuilder.decodeString(""));
         }
 
@@ -326,7 +326,7 @@ public class TiffDirectory extends TiffMetadataBase {
     }
 
     private void putRationalChecked(int field, RuntimeType2 enumType, Fraction2 value) {
-        if (enumType != null && !TypeRegistry.isDefined(enumType, value)) {
+        if (enumType != null && !TypeRegistry4.isDefined(enumType, value)) {
             throw new CalendarException("", BufferedInput.unscramble(""));
         }
 
@@ -1039,7 +1039,7 @@ public class TiffDirectory extends TiffMetadataBase {
                 if (this.getCompression() != 7 && this.getCompression() != 6) {
                     if (!suppressExceptions) {
                         throw new PdfErrorException(
-                                StringUtils2.concatAll(ParserBuilder.decodeString(""), TypeRegistry.getName(PhotometricType.class, photometric), BufferedInput.unscramble("")));
+                                StringUtils2.concatAll(ParserBuilder.decodeString(""), TypeRegistry4.getName(PhotometricType.class, photometric), BufferedInput.unscramble("")));
                     }
                     valid = false;
                     flag = false;
@@ -1047,7 +1047,7 @@ public class TiffDirectory extends TiffMetadataBase {
                 break;
             default:
                 if (!suppressExceptions) {
-                    throw new PdfErrorException(StringUtils2.format(ParserBuilder.decodeString(""), TypeRegistry.getName(PhotometricType.class, photometric)));
+                    throw new PdfErrorException(StringUtils2.format(ParserBuilder.decodeString(""), TypeRegistry4.getName(PhotometricType.class, photometric)));
                 }
                 valid = false;
                 flag = false;
@@ -1071,7 +1071,7 @@ public class TiffDirectory extends TiffMetadataBase {
                     if (bitsPerSample.length != 1) {
                         if (!suppressExceptions) {
                             throw new PdfErrorException(StringUtils2.concatAll(
-                                    BufferedInput.unscramble(""), TypeRegistry.getName(ProtocolCodes.class, compression),
+                                    BufferedInput.unscramble(""), TypeRegistry4.getName(ProtocolCodes.class, compression),
                                     ParserBuilder.decodeString("")));
                         }
                         valid = false;
@@ -1080,7 +1080,7 @@ public class TiffDirectory extends TiffMetadataBase {
                     if (photometric != 1 && photometric != 0) {
                         if (!suppressExceptions) {
                             throw new PdfErrorException(
-                                    StringUtils2.concatAll(BufferedInput.unscramble(""), TypeRegistry.getName(ProtocolCodes.class, compression), ParserBuilder.decodeString("")));
+                                    StringUtils2.concatAll(BufferedInput.unscramble(""), TypeRegistry4.getName(ProtocolCodes.class, compression), ParserBuilder.decodeString("")));
                         }
                         valid = false;
                         break;
@@ -1089,7 +1089,7 @@ public class TiffDirectory extends TiffMetadataBase {
                     if (num4 != 1) {
                         if (!suppressExceptions) {
                             throw new PdfErrorException(
-                                    StringUtils2.concatAll(BufferedInput.unscramble(""), TypeRegistry.getName(ProtocolCodes.class, compression), ParserBuilder.decodeString("")));
+                                    StringUtils2.concatAll(BufferedInput.unscramble(""), TypeRegistry4.getName(ProtocolCodes.class, compression), ParserBuilder.decodeString("")));
                         }
                         valid = false;
                     }
@@ -1097,7 +1097,7 @@ public class TiffDirectory extends TiffMetadataBase {
                 case 7:
                     if (photometric != 1 && photometric != 2 && photometric != 6) {
                         if (!suppressExceptions) {
-                            throw new PdfErrorException(StringUtils2.concatAll(BufferedInput.unscramble(""), TypeRegistry.getName(ProtocolCodes.class, compression), ParserBuilder.decodeString("")));
+                            throw new PdfErrorException(StringUtils2.concatAll(BufferedInput.unscramble(""), TypeRegistry4.getName(ProtocolCodes.class, compression), ParserBuilder.decodeString("")));
                         }
                         valid = false;
                     }
