@@ -76,23 +76,23 @@ public class PdfElementFactory
         if (font == null)
             return null;
         
-        if (!font.getFontData().containsText(text))
+        if (!font.getFontData().canEncode(text))
         {
             FontSizedMetrics foundFont = FontFactory.getInstance()
                     .findFont(StringTable4.decodeString(""), font.getFontSize(), font.getStyleFlags(), "Microsoft Sans Serif");
-            if (foundFont != null && foundFont.getFontData().containsText(text))
+            if (foundFont != null && foundFont.getFontData().canEncode(text))
                 font = foundFont;
             else
             {
                 foundFont = FontFactory.getInstance()
                         .findFont(TextConstants.decodeString(""), font.getFontSize(), font.getStyleFlags(), "Microsoft Sans Serif");
-                if (foundFont != null && foundFont.getFontData().containsText(text))
+                if (foundFont != null && foundFont.getFontData().canEncode(text))
                     font = foundFont;
                 else
                 {
                     foundFont = FontFactory.getInstance()
                             .findFont(StringTable4.decodeString(""), font.getFontSize(), font.getStyleFlags(), "Microsoft Sans Serif");
-                    if (foundFont != null && foundFont.getFontData().containsText(text))
+                    if (foundFont != null && foundFont.getFontData().canEncode(text))
                         font = foundFont;
                 }
             }
