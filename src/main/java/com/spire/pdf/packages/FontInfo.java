@@ -175,7 +175,7 @@ public class FontInfo {
    }
 
    public float getKerning(int first, int second) {
-      return this.getFontData().kerningScaled(first, second, this.getFontSize());
+      return this.getFontData().scaledKerning(first, second, this.getFontSize());
    }
 
    public String getFontName() {
