@@ -24,6 +24,7 @@ public class TextLayoutContext {
     private int tabSize;
     private int underline;
     private int strikeOffset;
+    private long collectionOffset;
     private GlyphSource glyphSource;
     private int charSpacing;
     private int leading;
@@ -445,6 +446,15 @@ public class TextLayoutContext {
 
     public void setFontSize(int fontSize) {
         this.fontSize = fontSize;
+    }
+
+    /** Where the font's offset table starts within a TrueType collection; 0 for a single font. */
+    public long getCollectionOffset() {
+        return collectionOffset;
+    }
+
+    public void setCollectionOffset(long collectionOffset) {
+        this.collectionOffset = collectionOffset;
     }
 
     public int getStrikeOffset() {
