@@ -14,6 +14,33 @@ public class Extension {
     public static final ObjectIdentifier2 issuingDistributionPoint = new ObjectIdentifier2("2.5.29.28");
     public static final ObjectIdentifier2 keyIdentifier = new ObjectIdentifier2("2.5.29.14");
 
+    public static final ObjectIdentifier2 CRL_NUMBER = new ObjectIdentifier2("2.5.29.20");
+    public static final ObjectIdentifier2 REASON_CODE = new ObjectIdentifier2("2.5.29.21");
+    public static final ObjectIdentifier2 INVALIDITY_DATE = new ObjectIdentifier2("2.5.29.24");
+    public static final ObjectIdentifier2 CERTIFICATE_ISSUER = new ObjectIdentifier2("2.5.29.29");
+    public static final ObjectIdentifier2 CERTIFICATE_POLICIES = new ObjectIdentifier2("2.5.29.32");
+    public static final ObjectIdentifier2 AUTHORITY_KEY_IDENTIFIER = new ObjectIdentifier2("2.5.29.35");
+    public static final ObjectIdentifier2 POLICY_CONSTRAINTS = new ObjectIdentifier2("2.5.29.36");
+    public static final ObjectIdentifier2 EXTENDED_KEY_USAGE = new ObjectIdentifier2("2.5.29.37");
+
+    /* The same identifiers under the names their users give them. */
+    /** The time-stamp signer's extended key usage, which must be critical. */
+    public static final ObjectIdentifier2 SIGNING_EXTENSION_ID = EXTENDED_KEY_USAGE;
+    /** The certificate policies a path check reads. */
+    public static final ObjectIdentifier2 OID = CERTIFICATE_POLICIES;
+    /** The certificate issuer of an entry of an indirect CRL. */
+    public static final ObjectIdentifier2 entryContext = CERTIFICATE_ISSUER;
+    /** The policy constraints ([0] requireExplicitPolicy, [1] inhibitPolicyMapping). */
+    public static final ObjectIdentifier2 VALUE_ID = POLICY_CONSTRAINTS;
+    public static final ObjectIdentifier2 SIGNATURE_EXTENSION = AUTHORITY_KEY_IDENTIFIER;
+    public static final ObjectIdentifier2 SAN_EXTENSION = ISSUER_ALTERNATIVE_NAME;
+    public static final ObjectIdentifier2 KEY_USAGE_EXTENSION = CRL_NUMBER;
+    public static final ObjectIdentifier2 ISSUING_DIST_EXTENSION = issuingDistributionPoint;
+    public static final ObjectIdentifier2 ROTATION_EXTENSION = REASON_CODE;
+    public static final ObjectIdentifier2 DATE_EXTENSION = INVALIDITY_DATE;
+    /** The basic constraints (cA flag and path length). */
+    public static final ObjectIdentifier2 FLAGGED_NUMBER = BASIC_CONSTRAINTS;
+
     /** The name the extension is shown by; set by each kind. */
     public String name;
     /** The extension's object identifier in dotted form. */
@@ -73,6 +100,30 @@ public class Extension {
 
     public String getName() {
         return name;
+    }
+
+    /**
+     * The extension as the DER node it is written as: SEQUENCE { extnID, critical (only when
+     * true), extnValue OCTET STRING }.
+     */
+    public DerNode2 getAsn1() {
+        DerNode2 sequence = new DerNode2((byte) 0x30);
+        sequence.add(DumpLabels.encodeOid(_oid));
+        if (critical) {
+            sequence.add(new DerNode2((byte) 0x01, new byte[] {(byte) 0xFF}));
+        }
+        DerNode2 octets = value != null ? value : new DerNode2((byte) 0x04, _raw != null ? _raw : new byte[0]);
+        sequence.add(octets);
+        return sequence;
+    }
+
+    /** The value read as an ASN.1 object: what the OCTET STRING of the extension encodes. */
+    public AsnObject getParsedValue() {
+        try {
+            return AsnObject.fromByteArray(_raw);
+        } catch (java.io.IOException e) {
+            throw new IllegalArgumentException("the value of extension " + _oid + " cannot be read: " + e.getMessage(), e);
+        }
     }
 
     public String getDisplayName() {
