@@ -23,6 +23,10 @@ public class Block3 {
         coefficients[index] = value;
     }
 
+    public void setCoefficient(int index, short value) {
+        coefficients[index] = value;
+    }
+
     public static String decode(String text) {
         return text;
     }

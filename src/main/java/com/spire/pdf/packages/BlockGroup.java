@@ -50,6 +50,18 @@ public class BlockGroup {
         return successiveHigh;
     }
 
+    public int getApproxHigh() {
+        return successiveHigh;
+    }
+
+    public int getComponentCount() {
+        return components.length;
+    }
+
+    public int[] getComponentIndices() {
+        return components;
+    }
+
     /**
      * The low bit position of successive approximation: how far the coefficients are shifted.
      */

@@ -4,6 +4,9 @@ import java.io.UnsupportedEncodingException;
 
 public class BomTextDecoder extends BaseParser2 implements Encryptable
 {
+  // an XMP packet in a JPEG APP1 segment follows the XMP namespace header
+  private static final byte[] preamble = XMP_HEADER;
+
   public BomTextDecoder()
   {
     setByteOrder(77);
