@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class BitFlagMap2 extends AbstractFlagMap {
+public final class BitFlagMap2 extends FlagEnumConverter {
 
     public BitFlagMap2(Class cls, Class cls2) {
         super(cls, cls2);
