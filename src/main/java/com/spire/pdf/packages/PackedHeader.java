@@ -22,6 +22,11 @@ public class PackedHeader extends PdfNodeEncoder {
       this.midBits = midBits;
    }
 
+   // The record type stands in the 16 bits above the middle bits.
+   public void setType(short type) {
+      this.setHighBits(type & 0xFFFF);
+   }
+
    // Packs the fields into one word: 4 low bits, 12 middle bits, the rest above bit 16.
    @Override
    public void writeTo(PdfDataWriter writer) {

@@ -77,6 +77,11 @@ public abstract class PdfNodeEncoder implements Encodable
 
     public void jhd(PdfDataWriter output)
     {
+        writeData(output);
+    }
+
+    public void writeData(PdfDataWriter output)
+    {
         doAccept(output);
     }
 
@@ -141,6 +146,11 @@ public abstract class PdfNodeEncoder implements Encodable
     }
 
     public void load(InputReader source)
+    {
+        readData(source);
+    }
+
+    public void readData(InputReader source)
     {
         doEncode(source);
     }
