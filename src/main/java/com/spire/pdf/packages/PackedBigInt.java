@@ -257,4 +257,20 @@ public class PackedBigInt
 			limbs[i] = ((limbs[i] + 0x800000800000L) - other.limbs[i]) & packedMask;
 		}
 	}
+
+	public void addModInPlace(PackedBigInt other, int mask)
+	{
+		long packedMask = mask + (((long) mask) << 24);
+		int i;
+
+		if (other.limbs.length > limbs.length)
+		{
+			limbs = ArrayUtils.copyOf(limbs, other.limbs.length);
+		}
+
+		for (i = 0; i < other.limbs.length; i++)
+		{
+			limbs[i] = (limbs[i] + other.limbs[i]) & packedMask;
+		}
+	}
 }
