@@ -50,6 +50,15 @@ public interface BlockCipher {
         return getDigestSize();
     }
 
+    /**
+     * The length in bytes of the blocks the digest takes in (what HMAC pads its
+     * key to): 64 for digests of up to 32 bytes, 128 for longer ones, unless the
+     * implementation gives its own.
+     */
+    default int getByteLength() {
+        return getDigestSize() <= 32 ? 64 : 128;
+    }
+
     default void update(byte input) {
         updateByte(input);
     }

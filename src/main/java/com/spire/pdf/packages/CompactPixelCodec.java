@@ -115,8 +115,8 @@ public class CompactPixelCodec extends ColorModelBase {
 		int height = source.getHeight();
 		int alphaChannel = source.getNumBands() - 1;
 		int[] bandList = { alphaChannel };
-		return source.createChild(width, height, source.getMinX(),
-				source.getMinY(), width, height, bandList);
+		return source.createChild(source.getMinX(), source.getMinY(), width, height,
+				source.getMinX(), source.getMinY(), bandList);
 	}
 
 	@Override

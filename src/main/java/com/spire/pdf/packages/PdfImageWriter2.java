@@ -38,7 +38,7 @@ public class PdfImageWriter2 extends BaseWriter {
     private Image toOpaqueArgb(Image img, int scanSize) {
         ColorModel colorModel = img.getColorModel();
         if(colorModel instanceof BitfieldColorModel){
-            ColorSpaceKind cs = img.getRaster().getColorSpaceKind();
+            RasterBuffer cs = img.getRaster().getDataBuffer();
             BitfieldColorModel btm = (BitfieldColorModel) colorModel;
             int alpha = (Integer) (img.getProperty(KeyDecoder.decodeString("")).equals(Image.UNSET) ? Integer.valueOf(139273) :
                     img.getProperty(PrimaryDecoder.decodeString("")));
