@@ -76,8 +76,8 @@ public class BitmapGraphics extends PdfCanvas2{
         PdfRectangle2 rect = new PdfRectangle2();
         rect.setX(points[0].getX());
         rect.setY(points[0].getY());
-        rect.setWidth(GeometryUtil.distance(points[1], points[0]));
-        rect.setHeight(GeometryUtil.distance(points[2], points[0]));
+        rect.setWidth((float) GeometryUtil.distance(points[1], points[0]));
+        rect.setHeight((float) GeometryUtil.distance(points[2], points[0]));
         return rect;
     }
 
@@ -86,7 +86,7 @@ public class BitmapGraphics extends PdfCanvas2{
         float[] sw_height = new float[]{1.0F, 1.0F};
         float a = width;
         float b = height;
-        float c = GeometryUtil.distance(originalPoints[1], originalPoints[2]);
+        float c = (float) GeometryUtil.distance(originalPoints[1], originalPoints[2]);
         float s = (a + b + c) / 2f;
         float newHeight = 2 * (float)Math.pow((s - c) * ((s - a) * s * (s - b)), 0.5D) / a;
         sw_height[0] = width / originalRect.getWidth();
@@ -170,43 +170,43 @@ public class BitmapGraphics extends PdfCanvas2{
     @Override
     public void drawString(String text, FontCache font, Brush2 brush, Point4 point, StrokeStyle format)
     {
-        this.drawStringXY(text, font, brush, point.getX(), point.getY(), format);
+        this.drawString(text, font, brush, point.getX(), point.getY(), format);
     }
 
     @Override
-    public void drawVisitorAt(EnhancedMetafile visitor, Point4 nearTopLeft, PdfRectangle2 nearRect, int mode, DeferredOperation2 operation)
+    public void drawElement(EnhancedMetafile visitor, Point4 nearTopLeft, PdfRectangle2 nearRect, int mode, DeferredOperation2 operation)
     {
 
     }
 
     @Override
-    public void setScale(float scale) {
+    public void setPageScale(float scale) {
         this.scale = scale;
     }
 
     @Override
-    public void clipToShape(ClipShape shape) {
+    public void intersectClip(ClipShape shape) {
 
     }
 
     @Override
-    public PdfRectangle2 getClipBoundsRect() {
-        return this.getClipBounds();
+    public PdfRectangle2 getClipBounds() {
+        return this.getVisibleClipBounds();
     }
 
     @Override
-    public void drawImageRect(Image2 image, Rectangle3 sourceRect, Rectangle3 destRect, int unit) {
-        this.drawImageInternal(image, PdfRectangle2.fromRectangle(sourceRect), PdfRectangle2.fromRectangle(destRect), unit);
+    public void drawImage(Image2 image, Rectangle3 sourceRect, Rectangle3 destRect, int unit) {
+        this.drawImage(image, PdfRectangle2.fromRectangle(sourceRect), PdfRectangle2.fromRectangle(destRect), unit);
     }
 
     @Override
-    public void drawSpline(StrokePen pen, Point4[] points) {
-        this.strokeSplineTension(pen, points, 0.5F);
+    public void drawCurve(StrokePen pen, Point4[] points) {
+        this.drawCurve(pen, points, 0.5F);
     }
 
     @Override
-    public void fillSplineWithDefault(Brush2 brush, IntPoint3[] points, int fillMode) {
-        this.fillSplineTension(brush, points, fillMode, 0.5F);
+    public void fillClosedCurve(Brush2 brush, IntPoint3[] points, int fillMode) {
+        this.fillClosedCurve(brush, points, fillMode, 0.5F);
     }
 
     @Override
@@ -215,12 +215,12 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void clipRect(PdfRectangle2 rect) {
+    public void setClip(PdfRectangle2 rect) {
         canvas.clipRect(BitmapConverter.toRectF(rect));
     }
 
     @Override
-    public void fillOval(Brush2 brush, PdfRectangle2 rect) {
+    public void fillEllipse(Brush2 brush, PdfRectangle2 rect) {
 
         android.graphics.Paint paint = BitmapConverter.fillPaint(brush);
         RectF android_rect = BitmapConverter.toRectF(rect);
@@ -229,34 +229,34 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawImageAtFloats(Image2 image, float x, float y) {
+    public void drawImage(Image2 image, float x, float y) {
         if (image == null) {
             throw new NullValueException(ResourceStrings.decode(""));
         }
-        this.drawImageScaled(image, x, y, (float)image.getWidth(), (float)image.getHeight());
+        this.drawImage(image, x, y, (float)image.getWidth(), (float)image.getHeight());
     }
 
     @Override
-    public void applyMatrix(Matrix5 newMatrix) {
+    public void setTransform(Matrix5 newMatrix) {
         this.matrix = newMatrix;
-        Matrix5 renderMatrix = BitmapConverter.computeMatrix(this.matrix, this.getQuality(), this.getScale());
+        Matrix5 renderMatrix = BitmapConverter.computeMatrix(this.matrix, this.getCompositingQuality(), this.getPageScale());
         android.graphics.Matrix newMatrixAndroid = BitmapConverter.toMatrix(renderMatrix);
 
         this.canvas.setMatrix(newMatrixAndroid);
     }
 
     @Override
-    public void clipToCanvas(PdfCanvas2 canvas) {
+    public void drawCanvas(PdfCanvas2 canvas) {
         this.canvas.clipRect(BitmapConverter.toRectF(canvas.getClipBounds()), Region.Op.REPLACE);
     }
 
     @Override
-    public int getRenderCapability() {
+    public int getTextRenderingHint() {
         return 0;
     }
 
     @Override
-    public void drawImageScaled(Image2 image, float x, float y, float width, float height) {
+    public void drawImage(Image2 image, float x, float y, float width, float height) {
         android.graphics.Bitmap bitmapImage = BitmapConverter.toBitmap(image);
 
         Rect rect_source = new Rect(0,0,image.getWidth(),image.getHeight());
@@ -266,23 +266,23 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public SizeVector measureTextLayout(String text, FontCache font, SizeVector size, StrokeStyle format) {
-        return this.layoutTextWidth(text, font, (int)size.getWidth(), format);
+    public SizeVector measureString(String text, FontCache font, SizeVector size, StrokeStyle format) {
+        return this.measureString(text, font, (int)size.getWidth(), format);
     }
 
     @Override
-    public Matrix5 getMatrix() {
+    public Matrix5 getTransform() {
 
         return this.matrix.copy();
     }
 
     @Override
-    public void drawImageInBounds(Image2 image, Rectangle3 rect) {
-        this.drawImageScaledInts(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    public void drawImage(Image2 image, Rectangle3 rect) {
+        this.drawImage(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void fillPie(StrokePen pen, PdfRectangle2 rect, float startAngle, float sweep) {
+    public void drawPie(StrokePen pen, PdfRectangle2 rect, float startAngle, float sweep) {
         Paint paint = BitmapConverter.strokePaint(pen);
         RectF bounds = BitmapConverter.toRectF(rect);
         boolean useCenter = true;
@@ -291,7 +291,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawPieSegment(StrokePen pen, float x, float y, float width, float height, float startAngle, float sweep) {
+    public void drawPie(StrokePen pen, float x, float y, float width, float height, float startAngle, float sweep) {
         Paint paint = BitmapConverter.strokePaint(pen);
         RectF bounds = new RectF(x, y, x + width, y + height);
         boolean useCenter = true;
@@ -300,22 +300,22 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void fillRoundRect(Brush2 brush, Rectangle3 rect, float xRadius, float yRadius) {
-        fillRoundRectPath(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), xRadius, yRadius);
+    public void fillPie(Brush2 brush, Rectangle3 rect, float xRadius, float yRadius) {
+        fillPie(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), xRadius, yRadius);
     }
 
     @Override
-    public void setOrigin(IntPoint3 origin) {
+    public void setRenderingOrigin(IntPoint3 origin) {
         this.origin=origin;
     }
 
     @Override
-    public void setTextRenderingMode(int r) {
+    public void setTextRenderingHint(int r) {
 
     }
 
     @Override
-    public void drawTextLayout(String text, FontCache font, Brush2 brush, PdfRectangle2 rect, StrokeStyle format) {
+    public void drawString(String text, FontCache font, Brush2 brush, PdfRectangle2 rect, StrokeStyle format) {
         TextPaint paint = BitmapConverter.textPaint(font, brush);
         StaticLayout layout = new StaticLayout(text, paint, (int)rect.getWidth(), android.text.Layout.Alignment.ALIGN_NORMAL, 0, 0, true);
         this.canvas.save();
@@ -325,58 +325,58 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawPatchImage(Image2 image, IntPoint3[] points, Rectangle3 rect, int sourceUnit, PatternRef pattern, DeferredOperation operation, int patchType) {
+    public void drawImage(Image2 image, IntPoint3[] points, Rectangle3 rect, int sourceUnit, PatternRef pattern, DeferredOperation operation, int patchType) {
 
     }
 
     @Override
-    public void setRenderHint(int hint) {
+    public void setSmoothingMode(int hint) {
 
     }
 
     @Override
-    public void drawCursorImage(SpatialCursor cursor, Rectangle3 rect) {
+    public void drawCursor(SpatialCursor cursor, Rectangle3 rect) {
         if (cursor == null) {
             throw new NullValueException(ErrorStrings.decode(""));
         }
-        this.drawBitmapRect(cursor.getDelegate(), rect.copy());
+        this.drawImageUnscaledAndClipped(cursor.getDelegate(), rect.copy());
     }
 
     @Override
-    public void drawVisitorAtPoint(EnhancedMetafile visitor, IntPoint3 nearTopLeft, Rectangle3 nearRect, int mode, DeferredOperation2 operation) {
+    public void drawElement(EnhancedMetafile visitor, IntPoint3 nearTopLeft, Rectangle3 nearRect, int mode, DeferredOperation2 operation) {
 
     }
 
     @Override
-    public void drawSplineTension(StrokePen pen, IntPoint3[] points, float tension) {
+    public void drawCurve(StrokePen pen, IntPoint3[] points, float tension) {
         if (points == null) {
             throw new NullValueException(ResourceStrings.decode(""));
         }
-        this.drawSplineRange(pen, points, 0, points.length - 1, tension);
+        this.drawCurve(pen, points, 0, points.length - 1, tension);
     }
 
     @Override
-    public void drawStringPoints(int x, int y, IntPoint3[] points) {
+    public void transformPoints(int x, int y, IntPoint3[] points) {
 
     }
 
     @Override
-    public void drawSplineRange(StrokePen pen, IntPoint3[] points, int startIndex, int endIndex, float tension) {
+    public void drawCurve(StrokePen pen, IntPoint3[] points, int startIndex, int endIndex, float tension) {
 
         PdfPath2 path = new PdfPath2();
         path.addSplineRange(points, startIndex, endIndex, tension);
 
-        this.strokePath(pen, path);
+        this.drawPath(pen, path);
     }
 
     @Override
-    public void clipRectMode(PdfRectangle2 rect, int operation) {
+    public void setClip(PdfRectangle2 rect, int operation) {
 
         canvas.clipRect(BitmapConverter.toRectF(rect), BitmapConverter.toClipOp(operation));
     }
 
     @Override
-    public void strokePath(StrokePen pen, PdfPath2 path) {
+    public void drawPath(StrokePen pen, PdfPath2 path) {
 
         android.graphics.Path android_path = BitmapConverter.toPath(path);
         android.graphics.Paint paint = BitmapConverter.strokePaint(pen);
@@ -385,28 +385,28 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawImageWithEffects(Image2 image, Rectangle3 destRect, float ambientLight, float sourceAlpha, float lightIntensity, float imageSpacing, int sourceUnit, PatternRef pattern, DeferredOperation operation) {
+    public void drawImage(Image2 image, Rectangle3 destRect, float ambientLight, float sourceAlpha, float lightIntensity, float imageSpacing, int sourceUnit, PatternRef pattern, DeferredOperation operation) {
 
     }
 
     @Override
-    public void strokeSplinePoints(StrokePen pen, IntPoint3[] points, float tension, int unit) {
-        this.strokeSplineNodes(pen, BitmapConverter.toPointArray(points), tension, unit);
+    public void drawClosedCurve(StrokePen pen, IntPoint3[] points, float tension, int unit) {
+        this.drawClosedCurve(pen, BitmapConverter.toPointArray(points), tension, unit);
     }
 
     @Override
-    public void setQuality(int quality) {
+    public void setCompositingQuality(int quality) {
         this.quality = quality;
     }
 
     @Override
-    public void fillSplinePoints(Brush2 brush, Point4[] points, int fillMode) {
-        this.fillSplineNodes(brush, points, fillMode, 0.5F);
+    public void fillClosedCurve(Brush2 brush, Point4[] points, int fillMode) {
+        this.fillClosedCurve(brush, points, fillMode, 0.5F);
     }
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void strokeArcFloats(StrokePen pen, float x, float y, float width, float height, float startAngle, float sweep) {
+    public void drawArc(StrokePen pen, float x, float y, float width, float height, float startAngle, float sweep) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -415,7 +415,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawImageMapped(Image2 image, Point4[] points, PdfRectangle2 rect, int sourceUnit, PatternRef relativeTo) {
+    public void drawImage(Image2 image, Point4[] points, PdfRectangle2 rect, int sourceUnit, PatternRef relativeTo) {
         if (points == null) {
             throw new NullValueException(ResourceStrings.decode(""));
         }
@@ -423,7 +423,7 @@ public class BitmapGraphics extends PdfCanvas2{
             throw new NullValueException(ErrorStrings.decode(""));
         }
         if (image instanceof EnhancedMetafile) {
-            this.drawVisitorMapped((EnhancedMetafile)image, points, rect, sourceUnit, new PdfTemplateHandler(this));
+            this.drawElement((EnhancedMetafile)image, points, rect, sourceUnit, new PdfTemplateHandler(this));
         } else {
             int count = points.length;
             if (count != 3 && count != 4) {
@@ -432,14 +432,14 @@ public class BitmapGraphics extends PdfCanvas2{
                 if (points != null && points.length == 4) {
                     throw new NotImplementedException();
                 } else {
-                    this.drawImagePointsMapped(image, points, rect, sourceUnit);
+                    this.drawImage(image, points, rect, sourceUnit);
                 }
             }
         }
     }
 
     @Override
-    public void strokeBezier(StrokePen pen, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4) {
+    public void drawBezier(StrokePen pen, float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4) {
 
         android.graphics.Path path = new android.graphics.Path();
         path.moveTo(x1, y1);
@@ -451,65 +451,65 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public boolean containsPoint(float x, float y) {
+    public boolean isVisible(float x, float y) {
         android.graphics.Rect bounds = this.canvas.getClipBounds();
 
         return bounds.contains((int)x, (int)y);
     }
 
     @Override
-    public IntPoint3 getOrigin() {
+    public IntPoint3 getRenderingOrigin() {
         return this.origin;
     }
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void strokeEllipse(StrokePen pen, int x, int y, int width, int height) {
-        this.strokeEllipseF(pen, (float)x, (float)y, (float)width, (float)height);
+    public void drawEllipse(StrokePen pen, int x, int y, int width, int height) {
+        this.drawEllipse(pen, (float)x, (float)y, (float)width, (float)height);
     }
 
     @Override
-    public void appendTransform(Matrix5 matrix, int order) {
-        Matrix5 current = this.getMatrix();
+    public void multiplyTransform(Matrix5 matrix, int order) {
+        Matrix5 current = this.getTransform();
         current.concatenateWith(matrix, order);
-        this.applyMatrix(current);
+        this.setTransform(current);
     }
 
     @Override
-    public float getScale() {
+    public float getPageScale() {
         return this.scale;
     }
 
     @Override
-    public void drawRawData(byte[] data) {
+    public void addMetafileComment(byte[] data) {
 
     }
 
     @Override
-    public void drawImageIntRect(Image2 image, int x, int y, Rectangle3 sourceRect, int sourceUnit) {
-        this.drawImageScaledRect(image, (float)x, (float)y, PdfRectangle2.fromRectangle(sourceRect), sourceUnit);
+    public void drawImage(Image2 image, int x, int y, Rectangle3 sourceRect, int sourceUnit) {
+        this.drawImage(image, (float)x, (float)y, PdfRectangle2.fromRectangle(sourceRect), sourceUnit);
     }
 
     @Override
-    public void drawCursorInBounds(SpatialCursor cursor, Rectangle3 rect) {
+    public void drawCursorStretched(SpatialCursor cursor, Rectangle3 rect) {
         if (cursor == null) {
             throw new NullValueException(ErrorStrings.decode(""));
         }
-        this.drawImageInBounds(cursor.getDelegate(), rect.copy());
+        this.drawImage(cursor.getDelegate(), rect.copy());
     }
 
     @Override
-    public float getVerticalDpi() {
+    public float getDpiY() {
         return 96.0F;
     }
 
     @Override
     public void fillRectangle(Brush2 brush, Rectangle3 rect) {
-        this.fillRectInts(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+        this.fillRectangle(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawVisitorMappedFrame(EnhancedMetafile visitor, Rectangle3 nearTopLeft, Rectangle3 nearRect, int mode, DeferredOperation2 operation) {
+    public void drawElement(EnhancedMetafile visitor, Rectangle3 nearTopLeft, Rectangle3 nearRect, int mode, DeferredOperation2 operation) {
 
     }
 
@@ -519,48 +519,48 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawLineInts(StrokePen pen, int x1, int y1, int x2, int y2) {
+    public void drawLine(StrokePen pen, int x1, int y1, int x2, int y2) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
         this.canvas.drawLine(x1, y1, x2, y2, paint);
     }
 
     @Override
-    public void setMode(int mode) {
+    public void setCompositingMode(int mode) {
         this.mode = mode;
     }
 
     @Override
-    public void fillRectFloats(Brush2 brush, float x, float y, float width, float height) {
+    public void fillRectangle(Brush2 brush, float x, float y, float width, float height) {
         Paint paint = BitmapConverter.fillPaint(brush);
         this.canvas.drawRect(x, y, x + width, y + height, paint);
     }
 
     @Override
-    public void drawImageTiled(Image2 image, Rectangle3 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int sourceUnit, PatternRef pattern, DeferredOperation operation) {
+    public void drawImage(Image2 image, Rectangle3 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int sourceUnit, PatternRef pattern, DeferredOperation operation) {
 
     }
 
     @Override
-    public void drawTextAtPoint(String text, FontCache font, Brush2 brush, float x, float y) {
+    public void drawString(String text, FontCache font, Brush2 brush, float x, float y) {
         TextPaint paint = BitmapConverter.textPaint(font, brush);
         y = y + BitmapConverter.getBaselineOffset(font);
         canvas.drawText(text, x, y, paint);
     }
 
     @Override
-    public void drawImagePart(Image2 image, Rectangle3 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit) {
-        this.drawImageRect(image, destRect, new Rectangle3(srcX, srcY, srcWidth, srcHeight), srcUnit);
+    public void drawImage(Image2 image, Rectangle3 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit) {
+        this.drawImage(image, destRect, new Rectangle3(srcX, srcY, srcWidth, srcHeight), srcUnit);
     }
 
     @Override
-    public void drawVisitorAtRect(EnhancedMetafile visitor, IntPoint3[] destPoints, Rectangle3 destRect, int mode, DeferredOperation2 operation) {
+    public void drawElement(EnhancedMetafile visitor, IntPoint3[] destPoints, Rectangle3 destRect, int mode, DeferredOperation2 operation) {
 
     }
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public void clipOutRect(Rectangle3 rect) {
+    public void excludeClip(Rectangle3 rect) {
 
         RectF rectAndroid = BitmapConverter.toRectangleF(rect);
 
@@ -568,7 +568,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void fillSplineTension(Brush2 brush, IntPoint3[] points, int fillMode, float tension) {
+    public void fillClosedCurve(Brush2 brush, IntPoint3[] points, int fillMode, float tension) {
 
         PdfPath2 pdf_path = new PdfPath2(fillMode);
 
@@ -577,14 +577,14 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeRect(StrokePen pen, PdfRectangle2 rect) {
+    public void drawRectangle(StrokePen pen, PdfRectangle2 rect) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
         canvas.drawRect(rect.getLeft(), rect.getTop(), rect.getRight(), rect.getBottom(), paint);
     }
 
     @Override
-    public void clipRect(Rectangle3 rect)
+    public void intersectClip(Rectangle3 rect)
     {
         RectF rectAndroid = BitmapConverter.toRectangleF(rect);
 
@@ -592,18 +592,18 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawImageSrcDst(Image2 image, Rectangle3 sourceRect, float destX, float destY, float destWidth, float destHeight, int sourceUnit, PatternRef pattern)
+    public void drawImage(Image2 image, Rectangle3 sourceRect, float destX, float destY, float destWidth, float destHeight, int sourceUnit, PatternRef pattern)
     {
-        drawImageInternal(image,PdfRectangle2.fromRectangle(sourceRect),new PdfRectangle2(destX,destY,destWidth,destHeight),sourceUnit);
+        drawImage(image,PdfRectangle2.fromRectangle(sourceRect),new PdfRectangle2(destX,destY,destWidth,destHeight),sourceUnit);
     }
 
     @Override
-    public int getQuality() {
+    public int getCompositingQuality() {
         return this.quality;
     }
 
     @Override
-    public boolean containsRect(float x, float y, float width, float height) {
+    public boolean isVisible(float x, float y, float width, float height) {
 
         android.graphics.Rect bounds = this.canvas.getClipBounds();
         android.graphics.Rect rect = new Rect((int)x, (int)y, (int)width, (int)height);
@@ -612,7 +612,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawImageIntBounds(Image2 image, int x, int y, int width, int height) {
+    public void drawImageUnscaled(Image2 image, int x, int y, int width, int height) {
 
         android.graphics.Bitmap bitmapImage = BitmapConverter.toBitmap(image);
 
@@ -623,7 +623,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void clipToShapeReplace(ClipShape shape) {
+    public void setClip(ClipShape shape) {
 
         RectF rect = BitmapConverter.toRectF(shape.getClipRect(this));
 
@@ -633,18 +633,18 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawImageRectObj(Image2 image, PdfRectangle2 rect) {
+    public void drawImage(Image2 image, PdfRectangle2 rect) {
 
-        this.drawImageScaled(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+        this.drawImage(image, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawImageAtPoint(Image2 image, Point4 point) {
-        this.drawImageAtFloats(image, point.getX(), point.getY());
+    public void drawImage(Image2 image, Point4 point) {
+        this.drawImage(image, point.getX(), point.getY());
     }
 
     @Override
-    public void strokeSplineNodes(StrokePen pen, Point4[] points, float tension, int unit) {
+    public void drawClosedCurve(StrokePen pen, Point4[] points, float tension, int unit) {
 
         PdfPath2 path = new PdfPath2(unit);
         path.addSplineNodes(points,tension);
@@ -656,17 +656,17 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void setRenderMode(int r) {
+    public void setPageUnit(int r) {
 
     }
 
     @Override
     public void fillPolygon(Brush2 brush, Point4[] points) {
-        this.fillPolygonMode(brush, points, 0);
+        this.fillPolygon(brush, points, 0);
     }
 
     @Override
-    public void drawImageInternal(Image2 image, PdfRectangle2 sourceRect, PdfRectangle2 destRect, int sourceUnit) {
+    public void drawImage(Image2 image, PdfRectangle2 sourceRect, PdfRectangle2 destRect, int sourceUnit) {
 
         if (image == null) {
             throw new NullValueException(ErrorStrings.decode(""));
@@ -689,17 +689,17 @@ public class BitmapGraphics extends PdfCanvas2{
 
         this.canvas.save();
         this.canvas.clipRect(BitmapConverter.toRectF(sourceRect));
-        this.drawImageWithMatrix(image, Matrix5.fromAffine(renderMatrix));
+        this.drawImage(image, Matrix5.fromAffine(renderMatrix));
         canvas.restore();
     }
 
     @Override
-    public void drawVisitorRects(EnhancedMetafile visitor, PdfRectangle2 nearRect, PdfRectangle2 farRect, int mode, DeferredOperation2 operation) {
+    public void drawElement(EnhancedMetafile visitor, PdfRectangle2 nearRect, PdfRectangle2 farRect, int mode, DeferredOperation2 operation) {
 
     }
 
     @Override
-    public SizeVector measureTextWrapped(String text, FontCache font, SizeVector layoutArea, StrokeStyle format, int[] linesFilled, int[] charsFitted) {
+    public SizeVector measureString(String text, FontCache font, SizeVector layoutArea, StrokeStyle format, int[] linesFilled, int[] charsFitted) {
 
         TextPaint paint = BitmapConverter.textPaint(font,null);
         StaticLayout layout = new StaticLayout(text, paint, (int)layoutArea.getWidth(), BitmapConverter.toTextAlignment(format),0,0,true);
@@ -709,13 +709,13 @@ public class BitmapGraphics extends PdfCanvas2{
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void fillOvalInts(Brush2 brush, int x, int y, int width, int height) {
+    public void fillEllipse(Brush2 brush, int x, int y, int width, int height) {
         Paint paint = BitmapConverter.fillPaint(brush);
         canvas.drawOval(x, y, x + width, y + height, paint);
     }
 
     @Override
-    public void fillRectArray(Brush2 brush, Rectangle3[] rects)
+    public void fillRectangles(Brush2 brush, Rectangle3[] rects)
     {
         PdfPath2 path = new PdfPath2();
         path.addRects(rects);
@@ -723,23 +723,23 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorPoint(EnhancedMetafile visitor, IntPoint3 topLeft, DeferredOperation2 operation) {
+    public void drawElement(EnhancedMetafile visitor, IntPoint3 topLeft, DeferredOperation2 operation) {
 
     }
 
     @Override
-    public ClipShape getClipRegion() {
+    public ClipShape getClip() {
 
-        return new ClipShape(this.getClipBounds());
+        return new ClipShape(this.getVisibleClipBounds());
     }
 
     @Override
-    public void drawVisitorPolygon(EnhancedMetafile visitor, Point4[] points, DeferredOperation2 operation) {
+    public void drawElement(EnhancedMetafile visitor, Point4[] points, DeferredOperation2 operation) {
 
     }
 
     @Override
-    public void fillPolygonMode(Brush2 brush, Point4[] points, int fillMode) {
+    public void fillPolygon(Brush2 brush, Point4[] points, int fillMode) {
 
         PdfPath2 path = new PdfPath2(fillMode);
         path.addPolygon(points);
@@ -748,12 +748,12 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawImagePatch(Image2 image, Point4[] points, PdfRectangle2 rect, int sourceUnit, PatternRef transform, DeferredOperation operation) {
+    public void drawImage(Image2 image, Point4[] points, PdfRectangle2 rect, int sourceUnit, PatternRef transform, DeferredOperation operation) {
 
     }
 
     @Override
-    public void drawImageInRect(Image2 image, Rectangle3 rectangle) {
+    public void drawImageUnscaled(Image2 image, Rectangle3 rectangle) {
 
         android.graphics.Bitmap bitmapImage = BitmapConverter.toBitmap(image);
 
@@ -763,7 +763,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeRectFloats(StrokePen pen, float x, float y, float width, float height) {
+    public void drawRectangle(StrokePen pen, float x, float y, float width, float height) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -772,7 +772,7 @@ public class BitmapGraphics extends PdfCanvas2{
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public void clipOutShape(ClipShape shape) {
+    public void excludeClip(ClipShape shape) {
 
         RectF rect = BitmapConverter.toRectF(shape.getClipRect(this));
 
@@ -780,7 +780,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public SizeVector layoutTextWidth(String text, FontCache font, int width, StrokeStyle format) {
+    public SizeVector measureString(String text, FontCache font, int width, StrokeStyle format) {
 
         TextPaint paint = BitmapConverter.textPaint(font,null);
         StaticLayout layout = new StaticLayout(text, paint,width, BitmapConverter.toTextAlignment(format),0,0,true);
@@ -789,7 +789,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public PdfRectangle2 getClipBounds() {
+    public PdfRectangle2 getVisibleClipBounds() {
 
         android.graphics.Rect bounds = this.canvas.getClipBounds();
 
@@ -797,19 +797,19 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawImagePoints(Image2 image, IntPoint3[] points, Rectangle3 rect, int sourceUnit, PatternRef pattern) {
+    public void drawImage(Image2 image, IntPoint3[] points, Rectangle3 rect, int sourceUnit, PatternRef pattern) {
 
-        this.drawImageMapped(image, Point4.fromIntPointArray(points), PdfRectangle2.fromRectangle(rect), sourceUnit, pattern);
+        this.drawImage(image, Point4.fromIntPointArray(points), PdfRectangle2.fromRectangle(rect), sourceUnit, pattern);
     }
 
     @Override
-    public void fillPolyline(Brush2 brush, Point4[] points) {
+    public void fillClosedCurve(Brush2 brush, Point4[] points) {
 
-        this.fillSplinePoints(brush, points, 0);
+        this.fillClosedCurve(brush, points, 0);
     }
 
     @Override
-    public void strokeLines(StrokePen pen, Point4[] points) {
+    public void drawLines(StrokePen pen, Point4[] points) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -819,23 +819,23 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public float getHorizontalDpi() {
+    public float getDpiX() {
         return 96.0F;
     }
 
     @Override
-    public void drawImageDeep(Image2 image, Point4[] points, PdfRectangle2 rect, int sourceUnit, PatternRef pattern, DeferredOperation operation, int deepLevel) {
+    public void drawImage(Image2 image, Point4[] points, PdfRectangle2 rect, int sourceUnit, PatternRef pattern, DeferredOperation operation, int deepLevel) {
 
     }
 
     @Override
-    public void strokeSplineDefaults(StrokePen pen, IntPoint3[] points) {
+    public void drawClosedCurve(StrokePen pen, IntPoint3[] points) {
 
-        this.strokeSplinePoints(pen, points, 0.5f, 0);
+        this.drawClosedCurve(pen, points, 0.5f, 0);
     }
 
     @Override
-    public void fillSplineNodes(Brush2 brush, Point4[] points, int fillMode, float tension) {
+    public void fillClosedCurve(Brush2 brush, Point4[] points, int fillMode, float tension) {
 
         PdfPath2 path = new PdfPath2(fillMode);
         path.addSplineNodes(points, tension);
@@ -844,19 +844,19 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeLineFloats(StrokePen pen, float x1, float y1, float x2, float y2) {
+    public void drawLine(StrokePen pen, float x1, float y1, float x2, float y2) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
         canvas.drawLine(x1, y1, x2, y2, paint);
     }
 
     @Override
-    public int getBlendMode() {
+    public int getPageUnit() {
         return 0;
     }
 
     @Override
-    public SizeVector measureText(String text, FontCache font) {
+    public SizeVector measureString(String text, FontCache font) {
 
         android.text.TextPaint paint = BitmapConverter.textPaint(font, null);
 
@@ -867,63 +867,63 @@ public class BitmapGraphics extends PdfCanvas2{
 
     @Override
     public boolean isClipEmpty() {
-        return this.getClipBounds().isEmpty();
+        return this.getVisibleClipBounds().isEmpty();
     }
 
     @Override
-    public void drawImageScaledInts(Image2 image, int x, int y, int width, int height) {
+    public void drawImage(Image2 image, int x, int y, int width, int height) {
 
-        this.drawImageScaled(image, (float)x, (float)y, (float)width, (float)height);
+        this.drawImage(image, (float)x, (float)y, (float)width, (float)height);
     }
 
     @Override
-    public void translateByMode(float offsetX, float offsetY, int order) {
+    public void translateTransform(float offsetX, float offsetY, int order) {
 
-        Matrix5 matrix = this.getMatrix();
+        Matrix5 matrix = this.getTransform();
         Matrix5 newTransform = new Matrix5();
         newTransform.translate(offsetX, offsetY);
         matrix.concatenateWith(newTransform, order);
-        this.applyMatrix(matrix);
+        this.setTransform(matrix);
     }
 
     @Override
-    public void setOffset(int x, int y) {
+    public void translateClip(int x, int y) {
 
-        this.setOffsetF((float)x, (float)y);
+        this.translateClip((float)x, (float)y);
     }
 
     @Override
-    public void drawVisitorPointPoint(EnhancedMetafile visitor, Point4 nearTopLeft, DeferredOperation2 operation) {
+    public void drawElement(EnhancedMetafile visitor, Point4 nearTopLeft, DeferredOperation2 operation) {
 
     }
 
     @Override
-    public GraphicsState4 createState()
+    public GraphicsState4 save()
     {
         return this.saveState(Matrix5.IDENTITY, false);
     }
 
     @Override
-    public void drawVisitorMapped(EnhancedMetafile visitor, Point4[] points, PdfRectangle2 farRect, int mode, DeferredOperation2 operation) {
+    public void drawElement(EnhancedMetafile visitor, Point4[] points, PdfRectangle2 farRect, int mode, DeferredOperation2 operation) {
 
     }
 
     @Override
-    public boolean containsInts(int x, int y) {
+    public boolean isVisible(int x, int y) {
 
-        return this.containsPoint((float)x, (float)y);
+        return this.isVisible((float)x, (float)y);
     }
 
     @Override
-    public void scaleByMode(float scaleX, float scaleY, int order)
+    public void scaleTransform(float scaleX, float scaleY, int order)
     {
-        Matrix5 matrix = this.getMatrix();
+        Matrix5 matrix = this.getTransform();
         matrix.scaleWithMode(scaleX, scaleY, order);
-        this.applyMatrix(matrix);
+        this.setTransform(matrix);
     }
 
     @Override
-    public void clipToShapeMode(ClipShape shape, int mode) {
+    public void setClip(ClipShape shape, int mode) {
 
         RectF rect = BitmapConverter.toRectF(shape.getClipRect(this));
 
@@ -933,7 +933,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokePolylineClosed(StrokePen pen, IntPoint3[] points) {
+    public void drawPolygon(StrokePen pen, IntPoint3[] points) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -953,12 +953,12 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void resetMatrix() {
-        this.applyMatrix(new Matrix5());
+    public void resetTransform() {
+        this.setTransform(new Matrix5());
     }
 
     @Override
-    public void strokePolyline(StrokePen pen, IntPoint3[] points) {
+    public void drawLines(StrokePen pen, IntPoint3[] points) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -968,12 +968,12 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawVisitorPath(EnhancedMetafile visitor, IntPoint3[] points, DeferredOperation2 operation) {
+    public void drawElement(EnhancedMetafile visitor, IntPoint3[] points, DeferredOperation2 operation) {
 
     }
 
     @Override
-    public void strokeArcRectInts(StrokePen pen, int x, int y, int width, int height, int startAngle, int sweep) {
+    public void drawArc(StrokePen pen, int x, int y, int width, int height, int startAngle, int sweep) {
 
         android.graphics.Paint paint = BitmapConverter.strokePaint(pen);
         android.graphics.RectF rectF = new RectF(x, y, x + width, y + height);
@@ -983,22 +983,22 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public boolean containsRectF(Rectangle3 rct) {
-        return this.containsIntRect(rct.getX(), rct.getY(), rct.getWidth(), rct.getHeight());
+    public boolean isVisible(Rectangle3 rct) {
+        return this.isVisible(rct.getX(), rct.getY(), rct.getWidth(), rct.getHeight());
     }
 
     @Override
-    public void setOffsetF(float x, float y) {
+    public void translateClip(float x, float y) {
 
     }
 
     @Override
-    public int getAlpha() {
+    public int getTextContrast() {
         return this.alpha;
     }
 
     @Override
-    public void fillRoundRectPath(Brush2 brush, float x, float y, float width, float height, float xRadius, float yRadius) {
+    public void fillPie(Brush2 brush, float x, float y, float width, float height, float xRadius, float yRadius) {
 
         PdfPath2 path = new PdfPath2();
 
@@ -1008,8 +1008,8 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public boolean isEmptyClip() {
-        return this.getClipBounds().isEmpty();
+    public boolean tryFlush() {
+        return this.getVisibleClipBounds().isEmpty();
     }
 
     @Override
@@ -1018,13 +1018,13 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawStringPoint(String text, FontCache font, Brush2 brush, Point4 point) {
+    public void drawString(String text, FontCache font, Brush2 brush, Point4 point) {
 
-        this.drawTextAtPoint(text, font, brush, point.getX(), point.getY());
+        this.drawString(text, font, brush, point.getX(), point.getY());
     }
 
     @Override
-    public void strokePieRect(StrokePen pen, Rectangle3 rect, float startAngle, float sweep) {
+    public void drawArc(StrokePen pen, Rectangle3 rect, float startAngle, float sweep) {
         Paint paint = BitmapConverter.strokePaint(pen);
         RectF rectF = BitmapConverter.toRectangleF(rect);
         boolean useCenter = true;
@@ -1041,24 +1041,24 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawImageQuad(Image2 image, IntPoint3[] destPoints) {
+    public void drawImage(Image2 image, IntPoint3[] destPoints) {
         if (image == null) {
             throw new NullValueException(ResourceStrings.decode(""));
         }
-        this.drawImageWithMatrix(image, new Matrix5(new Rectangle3(0, 0, image.getWidth(), image.getHeight()), destPoints));
+        this.drawImage(image, new Matrix5(new PdfRectangle2(0, 0, image.getWidth(), image.getHeight()), destPoints));
     }
 
     @Override
-    public void drawVisitorRect(EnhancedMetafile visitor, PdfRectangle2 nearRect, DeferredOperation2 operation) {
+    public void drawElement(EnhancedMetafile visitor, PdfRectangle2 nearRect, DeferredOperation2 operation) {
 
     }
 
     @Override
-    public void drawCursorAtPosition(SpatialCursor cursor, int x, int y) {
+    public void drawCursor(SpatialCursor cursor, int x, int y) {
         if (cursor == null) {
             throw new NullValueException(ResourceStrings.decode(""));
         }
-        this.drawImageAtPosition(cursor.getDelegate(), x, y);
+        this.drawImage(cursor.getDelegate(), x, y);
     }
 
     @Override
@@ -1071,17 +1071,17 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeSplineRange(StrokePen pen, Point4[] points, int startIndex, int endIndex) {
-        this.strokeSplineRangeWithTension(pen, points, startIndex, endIndex, 0.5F);
+    public void drawCurve(StrokePen pen, Point4[] points, int startIndex, int endIndex) {
+        this.drawCurve(pen, points, startIndex, endIndex, 0.5F);
     }
 
     @Override
-    public void applyDecoding(DecodingWrapper wrapper) {
+    public void setDecoderWrapper(DecodingWrapper wrapper) {
 
     }
 
     @Override
-    public SizeVector measureTextWidth(String text, FontCache font, int width) {
+    public SizeVector measureString(String text, FontCache font, int width) {
 
         TextPaint paint = BitmapConverter.textPaint(font,null);
         StaticLayout layout = new StaticLayout(text, paint, width, android.text.Layout.Alignment.ALIGN_NORMAL,0,0,true);
@@ -1090,22 +1090,22 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void setRenderModeEmpty(int mode) {
+    public void setPixelOffsetMode(int mode) {
 
     }
 
     @Override
-    public void strokeBezierPoints(StrokePen pen, IntPoint3[] corners) {
+    public void drawBeziers(StrokePen pen, IntPoint3[] corners) {
 
         if (corners == null) {
             throw new NullValueException(ResourceStrings.decode(""));
         }
-        this.strokeBezierNodes(pen, BitmapConverter.toPointArray(corners));
+        this.drawBeziers(pen, BitmapConverter.toPointArray(corners));
     }
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void strokeArcBounds(StrokePen pen, int x, int y, int width, int height, int startAngle, int sweep) {
+    public void drawPie(StrokePen pen, int x, int y, int width, int height, int startAngle, int sweep) {
 
         android.graphics.Paint paint = BitmapConverter.strokePaint(pen);
         boolean useCenter = true;
@@ -1114,21 +1114,21 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void setAlpha(int alpha) {
+    public void setTextContrast(int alpha) {
 
         this.alpha = alpha;
     }
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void strokePieRectBounds(StrokePen pen, PdfRectangle2 rectangle, float startAngle, float sweep) {
+    public void drawArc(StrokePen pen, PdfRectangle2 rectangle, float startAngle, float sweep) {
         Paint paint = BitmapConverter.strokePaint(pen);
         boolean useCenter = true;
         canvas.drawArc(rectangle.getLeft(), rectangle.getTop(), rectangle.getRight(), rectangle.getBottom(),startAngle, sweep, useCenter,paint);
     }
 
     @Override
-    public void strokePolygon(StrokePen pen, Point4[] points) {
+    public void drawPolygon(StrokePen pen, Point4[] points) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -1148,13 +1148,13 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawImageAtPosition(Image2 image, int x, int y) {
+    public void drawImage(Image2 image, int x, int y) {
 
-        this.drawImageAtFloats(image, x, y);
+        this.drawImage(image, x, y);
     }
 
     @Override
-    public void drawImageMeshUnused(Image2 image, IntPoint3[] points, Rectangle3 nearRect, int sourceUnit, PatternRef transform, DeferredOperation operation) {
+    public void drawImage(Image2 image, IntPoint3[] points, Rectangle3 nearRect, int sourceUnit, PatternRef transform, DeferredOperation operation) {
 
     }
 
@@ -1164,21 +1164,21 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawImageScaledRect(Image2 image, float x, float y, PdfRectangle2 rectangle, int sourceUnit)
+    public void drawImage(Image2 image, float x, float y, PdfRectangle2 rectangle, int sourceUnit)
     {
         PdfRectangle2 pdfRectangle2 = new PdfRectangle2(UnitConverter.convertUnit(sourceUnit, 2, rectangle.getX()), UnitConverter.convertUnit(sourceUnit, 2, rectangle.getY()), UnitConverter.convertUnit(sourceUnit, 2, rectangle.getWidth()), UnitConverter.convertUnit(sourceUnit, 2, rectangle.getHeight()));
-        this.drawImageInternal(image, new PdfRectangle2(x, y, pdfRectangle2.getWidth(), pdfRectangle2.getHeight()), pdfRectangle2, 2);
+        this.drawImage(image, new PdfRectangle2(x, y, pdfRectangle2.getWidth(), pdfRectangle2.getHeight()), pdfRectangle2, 2);
     }
 
     @Override
-    public void drawStringXY(String text, FontCache font, Brush2 brush, float x, float y, StrokeStyle format) {
+    public void drawString(String text, FontCache font, Brush2 brush, float x, float y, StrokeStyle format) {
         TextPaint paint = BitmapConverter.textPaint(font, brush);
         y = y + BitmapConverter.getBaselineOffset(font);
         canvas.drawText(text, x, y, paint);
     }
 
     @Override
-    public void drawImageCorners(Image2 image, IntPoint3[] corners, Rectangle3 rect, int unit) {
+    public void drawImage(Image2 image, IntPoint3[] corners, Rectangle3 rect, int unit) {
 
         if (image == null) {
             throw new NullValueException(ResourceStrings.decode(""));
@@ -1193,41 +1193,41 @@ public class BitmapGraphics extends PdfCanvas2{
             if (count > 3) {
                 throw new NotImplementedException();
             } else {
-                this.drawImagePointsMapped(image, new Point4[]{corners[0].toPointF(), corners[1].toPointF(), corners[2].toPointF()}, PdfRectangle2.fromRectangle(rect), unit);
+                this.drawImage(image, new Point4[]{corners[0].toPointF(), corners[1].toPointF(), corners[2].toPointF()}, PdfRectangle2.fromRectangle(rect), unit);
             }
         }
     }
 
     @Override
-    public void fillClipShape(Brush2 brush, ClipShape shape) {
+    public void fillRegion(Brush2 brush, ClipShape shape) {
 
     }
 
     @Override
-    public int getRenderFlags() {
+    public int getSmoothingMode() {
         return 0;
     }
 
     @Override
-    public void strokeBezierPoints4(StrokePen pen, Point4 nearTopLeft, Point4 nearMid, Point4 farMid, Point4 farRect) {
+    public void drawBezier(StrokePen pen, Point4 nearTopLeft, Point4 nearMid, Point4 farMid, Point4 farRect) {
 
-        this.strokeBezier(pen, nearTopLeft.getX(), nearTopLeft.getY(), nearMid.getX(), nearMid.getY(), farMid.getX(), farMid.getY(), farRect.getX(), farRect.getY());
+        this.drawBezier(pen, nearTopLeft.getX(), nearTopLeft.getY(), nearMid.getX(), nearMid.getY(), farMid.getX(), farMid.getY(), farRect.getX(), farRect.getY());
     }
 
     @Override
-    public void setClipMode(int mode) {
+    public void setBlendMode(int mode) {
 
     }
 
     @Override
-    public void fillRectArrayRect(Brush2 brush, PdfRectangle2[] rects) {
+    public void fillRectangles(Brush2 brush, PdfRectangle2[] rects) {
         PdfPath2 path = new PdfPath2();
         path.addRectsFromBounds(rects);
         fillPath(brush,path);
     }
 
     @Override
-    public void fillOvalRect(Brush2 brush, Rectangle3 rect) {
+    public void fillEllipse(Brush2 brush, Rectangle3 rect) {
 
         Paint paint = BitmapConverter.fillPaint(brush);
         RectF rectF = BitmapConverter.toRectangleF(rect);
@@ -1236,12 +1236,12 @@ public class BitmapGraphics extends PdfCanvas2{
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void strokeOvalRect(StrokePen pen, Rectangle3 rect) {
-        this.strokeEllipse(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    public void drawEllipse(StrokePen pen, Rectangle3 rect) {
+        this.drawEllipse(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void strokeLinePoints(StrokePen pen, Point4 point1, Point4 point2) {
+    public void drawLine(StrokePen pen, Point4 point1, Point4 point2) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -1249,7 +1249,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeBezierNodes(StrokePen pen, Point4[] points) {
+    public void drawBeziers(StrokePen pen, Point4[] points) {
         if (points == null) {
             throw new NullValueException(ErrorStrings.decode(""));
         } else if (points.length >= 4 && points.length % 3 == 1) {
@@ -1275,52 +1275,52 @@ public class BitmapGraphics extends PdfCanvas2{
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void strokePieBounds(StrokePen pen, Rectangle3 rect, float startAngle, float sweep) {
+    public void drawPie(StrokePen pen, Rectangle3 rect, float startAngle, float sweep) {
         Paint paint = BitmapConverter.strokePaint(pen);
         boolean useCenter = true;
         canvas.drawArc(rect.getLeft(), rect.getTop(), rect.getRight(), rect.getBottom(),startAngle, sweep, useCenter,paint);
     }
 
     @Override
-    public SizeVector measureTextInSize(String text, FontCache font, SizeVector size) {
+    public SizeVector measureString(String text, FontCache font, SizeVector size) {
 
-        return this.measureTextWidth(text, font, (int)size.getWidth());
+        return this.measureString(text, font, (int)size.getWidth());
     }
 
     @Override
-    public SizeVector measureTextLayoutLines(String text, FontCache font, int width, StrokeStyle format) {
+    public SizeVector measureStringExact(String text, FontCache font, int width, StrokeStyle format) {
 
         return null;
     }
 
     @Override
-    public void rotateBy(float theta) {
+    public void setFlatness(float theta) {
 
-        this.rotateByMode(theta, 0);
+        this.rotateTransform(theta, 0);
     }
 
     @Override
-    public void fillPathPoints(Brush2 brush, IntPoint3[] points, int fillMode) {
+    public void fillPolygon(Brush2 brush, IntPoint3[] points, int fillMode) {
 
         PdfPath2 path = new PdfPath2(fillMode);
-        path.addPolygon(points);
+        path.addPolygon(BitmapConverter.toPointArray(points));
 
         this.fillPath(brush, path);
     }
 
     @Override
-    public void translateBy(float offsetX, float offsetY) {
+    public void translateTransform(float offsetX, float offsetY) {
 
-        this.translateByMode(offsetX, offsetY, 0);
+        this.translateTransform(offsetX, offsetY, 0);
     }
 
     @Override
-    public void setTransformMatrix(Matrix5 matrix) {
-        this.appendTransform(matrix, 0);
+    public void multiplyTransform(Matrix5 matrix) {
+        this.multiplyTransform(matrix, 0);
     }
 
     @Override
-    public void drawImageFull(Image2 image, Rectangle3 destRect, float sourceX, float sourceY, float sourceWidth, float sourceHeight, int sourceUnit, PatternRef pattern, DeferredOperation operation, RenderCallback callback) {
+    public void drawImage(Image2 image, Rectangle3 destRect, float sourceX, float sourceY, float sourceWidth, float sourceHeight, int sourceUnit, PatternRef pattern, DeferredOperation operation, LongWrapper callback) {
 
     }
 
@@ -1332,25 +1332,25 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void clipPath(PdfPath2 path) {
+    public void setClip(PdfPath2 path) {
 
         canvas.clipPath(BitmapConverter.toPath(path));
     }
 
     @Override
-    public void drawImageInPoints(Image2 image, Point4[] destPoints) {
+    public void drawImage(Image2 image, Point4[] destPoints) {
 
         if (image == null) {
             throw new NullValueException(ErrorStrings.decode(""));
         } else {
 
             PdfRectangle2 rect = new PdfRectangle2(0,0,image.getWidth(), image.getHeight());
-            this.drawImageWithMatrix(image, new Matrix5(rect, destPoints));
+            this.drawImage(image, new Matrix5(rect, destPoints));
         }
     }
 
     @Override
-    public void clipToRect(Rectangle3 rect) {
+    public void setClip(Rectangle3 rect) {
         this.canvas.clipRect(BitmapConverter.toRectangleF(rect));
     }
 
@@ -1360,27 +1360,27 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public boolean containsPointFrom(IntPoint3 point) {
-        return this.containsInts(point.getX(), point.getY());
+    public boolean isVisible(IntPoint3 point) {
+        return this.isVisible(point.getX(), point.getY());
     }
 
     @Override
-    public void drawVisitorFrame(EnhancedMetafile visitor, Rectangle3 nearRect, DeferredOperation2 operation) {
+    public void drawElement(EnhancedMetafile visitor, Rectangle3 nearRect, DeferredOperation2 operation) {
 
     }
 
     @Override
-    public void strokeRectObj(StrokePen pen, Rectangle3 rect) {
+    public void drawRectangle(StrokePen pen, Rectangle3 rect) {
         Paint paint = BitmapConverter.strokePaint(pen);
         canvas.drawRect(rect.getLeft(), rect.getTop(), rect.getRight(), rect.getBottom(), paint);
     }
 
     @Override
-    public void rotateByMode(float angle, int order) {
+    public void rotateTransform(float angle, int order) {
 
-        Matrix5 matrix = this.getMatrix();
+        Matrix5 matrix = this.getTransform();
         matrix.rotateWithMode(angle, order);
-        this.applyMatrix(matrix);
+        this.setTransform(matrix);
     }
 
     @Override
@@ -1392,23 +1392,23 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawImageFullRect(Image2 image, Rectangle3 destRect, int sourceX, int sourceY, int sourceWidth, int sourceHeight, int sourceUnit, PatternRef pattern, DeferredOperation operation, RenderCallback callback) {
+    public void drawImage(Image2 image, Rectangle3 destRect, int sourceX, int sourceY, int sourceWidth, int sourceHeight, int sourceUnit, PatternRef pattern, DeferredOperation operation, LongWrapper callback) {
 
     }
 
     @Override
-    public ClipShape[] getTextClipShapes(String text, FontCache font, PdfRectangle2 clipRect, StrokeStyle format) {
+    public ClipShape[] measureCharacterRanges(String text, FontCache font, PdfRectangle2 clipRect, StrokeStyle format) {
 
         return new ClipShape[0];
     }
 
     @Override
-    public DecodingWrapper getDecoder() {
+    public DecodingWrapper getDecoderWrapper() {
         return null;
     }
 
     @Override
-    public void drawBitmapRect(Image2 image, Rectangle3 rectangle) {
+    public void drawImageUnscaledAndClipped(Image2 image, Rectangle3 rectangle) {
 
         android.graphics.Bitmap bitmapImage = BitmapConverter.toBitmap(image);
         android.graphics.RectF rect = BitmapConverter.toRectangleF(rectangle);
@@ -1419,13 +1419,13 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void fillRectInts(Brush2 brush, int x, int y, int width, int height) {
+    public void fillRectangle(Brush2 brush, int x, int y, int width, int height) {
 
-        this.fillRectFloats(brush, x, y, width, height);
+        this.fillRectangle(brush, x, y, width, height);
     }
 
     @Override
-    public void restoreState(GraphicsState4 state)
+    public void restore(GraphicsState4 state)
     {
         try {
             this.canvas.restore();
@@ -1443,7 +1443,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void clipPathMode(PdfPath2 path, int operation) {
+    public void setClip(PdfPath2 path, int operation) {
 
         android.graphics.Region.Op op = BitmapConverter.toClipOp(operation);
 
@@ -1451,7 +1451,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawImageTile(Image2 image, Rectangle3 nearRect, int totalWidth, int totalHeight, int tileWidth, int tileHeight, int sourceUnit, PatternRef transform) {
+    public void drawImage(Image2 image, Rectangle3 nearRect, int totalWidth, int totalHeight, int tileWidth, int tileHeight, int sourceUnit, PatternRef transform) {
 
         android.graphics.Bitmap bitmapImage = BitmapConverter.toBitmap(image);
 
@@ -1462,7 +1462,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeRectInts(StrokePen pen, int x, int y, int width, int height) {
+    public void drawRectangle(StrokePen pen, int x, int y, int width, int height) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -1470,7 +1470,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeLine(StrokePen pen, IntPoint3 point1, IntPoint3 point2) {
+    public void drawLine(StrokePen pen, IntPoint3 point1, IntPoint3 point2) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -1478,7 +1478,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeRectArray(StrokePen pen, PdfRectangle2[] rects) {
+    public void drawRectangles(StrokePen pen, PdfRectangle2[] rects) {
         Paint paint = BitmapConverter.strokePaint(pen);
         for(int i = 0; i < rects.length; i++) {
             this.canvas.drawRect(rects[i].getLeft(), rects[i].getTop(), rects[i].getRight(), rects[i].getBottom(), paint);
@@ -1492,26 +1492,26 @@ public class BitmapGraphics extends PdfCanvas2{
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void strokeOvalBounds(StrokePen pen, PdfRectangle2 rect) {
+    public void drawEllipse(StrokePen pen, PdfRectangle2 rect) {
 
-        this.strokeEllipseF(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+        this.drawEllipse(pen, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
     public void resetClip() {
 
         Rectangle3 rectangle = new Rectangle3(-4194304, -4194304, 8388608, 8388608);
-        this.clipToRect(rectangle);
+        this.setClip(rectangle);
     }
 
     @Override
-    public void scaleBy(float scaleX, float scaleY)
+    public void scaleTransform(float scaleX, float scaleY)
     {
-        this.scaleByMode(scaleX, scaleY, 0);
+        this.scaleTransform(scaleX, scaleY, 0);
     }
 
     @Override
-    public int getRenderDepth() {
+    public int getPixelOffsetMode() {
         return 0;
     }
 
@@ -1521,7 +1521,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawTextLayoutRect(String text, FontCache font, Brush2 brush, PdfRectangle2 rect) {
+    public void drawString(String text, FontCache font, Brush2 brush, PdfRectangle2 rect) {
         TextPaint paint = BitmapConverter.textPaint(font, brush);
         StaticLayout layout = new StaticLayout(text, paint, (int) rect.getWidth(), android.text.Layout.Alignment.ALIGN_NORMAL, 0, 0, true);
         this.canvas.save();
@@ -1531,69 +1531,69 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeSplineDefaults(StrokePen pen, Point4[] points) {
+    public void drawClosedCurve(StrokePen pen, Point4[] points) {
 
-        this.strokeSplineNodes(pen, points, 0.5f, 0);
+        this.drawClosedCurve(pen, points, 0.5f, 0);
     }
 
     @Override
-    public boolean containsPointPos(Point4 point) {
-        return this.containsPoint(point.getX(), point.getY());
+    public boolean isVisible(Point4 point) {
+        return this.isVisible(point.getX(), point.getY());
     }
 
     @Override
-    public void clipToCanvasMode(PdfCanvas2 canvas, int operation) {
+    public void drawCanvas(PdfCanvas2 canvas, int operation) {
 
         this.canvas.clipRect(BitmapConverter.toRectF(canvas.getClipBounds()), BitmapConverter.toClipOp(operation));
     }
 
     @Override
-    public void fillPathDefault(Brush2 brush, IntPoint3[] points) {
+    public void fillPolygon(Brush2 brush, IntPoint3[] points) {
 
-        this.fillPathPoints(brush, points, 0);
+        this.fillPolygon(brush, points, 0);
     }
 
     @Override
-    public void fillSplineDefault(Brush2 brush, IntPoint3[] points) {
+    public void fillClosedCurve(Brush2 brush, IntPoint3[] points) {
 
-        this.fillSplineWithDefault(brush, points, 0);
+        this.fillClosedCurve(brush, points, 0);
     }
 
     @Override
-    public void strokeSplineRangeWithTension(StrokePen pen, Point4[] points, int startIndex, int endIndex, float tension) {
+    public void drawCurve(StrokePen pen, Point4[] points, int startIndex, int endIndex, float tension) {
 
         PdfPath2 path = new PdfPath2();
         path.addSplineRange(points, startIndex, endIndex, tension);
 
-        this.strokePath(pen, path);
+        this.drawPath(pen, path);
     }
 
     @Override
-    public void strokeBezierCorners(StrokePen pen, IntPoint3 nearTopLeft, IntPoint3 nearMid, IntPoint3 farMid, IntPoint3 farRect) {
+    public void drawBezier(StrokePen pen, IntPoint3 nearTopLeft, IntPoint3 nearMid, IntPoint3 farMid, IntPoint3 farRect) {
 
-        this.strokeBezier(pen, nearTopLeft.getX(), nearTopLeft.getY(), nearMid.getX(), nearMid.getY(), farMid.getX(), farMid.getY(), farRect.getX(), farRect.getY());
+        this.drawBezier(pen, nearTopLeft.getX(), nearTopLeft.getY(), nearMid.getX(), nearMid.getY(), farMid.getX(), farMid.getY(), farRect.getX(), farRect.getY());
     }
 
     @Override
-    public void drawImageSized(Image2 image, Rectangle3 srcRect, float destX, float destY, float destWidth, float destHeight, int sourceUnit) {
+    public void drawImage(Image2 image, Rectangle3 srcRect, float destX, float destY, float destWidth, float destHeight, int sourceUnit) {
 
-        drawImageInternal(image,PdfRectangle2.fromRectangle(srcRect),new PdfRectangle2(destX,destY,destWidth,destHeight),sourceUnit);
+        drawImage(image,PdfRectangle2.fromRectangle(srcRect),new PdfRectangle2(destX,destY,destWidth,destHeight),sourceUnit);
     }
 
     @Override
-    public void clipToRectBounds(PdfRectangle2 rect) {
+    public void intersectClip(PdfRectangle2 rect) {
 
         this.canvas.clipRect(BitmapConverter.toRectF(rect));
     }
 
     @Override
-    public boolean containsIntRect(int x, int y, int width, int height) {
+    public boolean isVisible(int x, int y, int width, int height) {
 
-        return this.containsRect((float)x, (float)y, (float)width, (float)height);
+        return this.isVisible((float)x, (float)y, (float)width, (float)height);
     }
 
     @Override
-    public void drawImageWithMatrix(Image2 bitmap, Matrix5 matrix) {
+    public void drawImage(Image2 bitmap, Matrix5 matrix) {
 
         android.graphics.Matrix android_matrix = BitmapConverter.toMatrix(matrix);
 
@@ -1604,7 +1604,7 @@ public class BitmapGraphics extends PdfCanvas2{
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void strokeEllipseF(StrokePen pen, float x, float y, float width, float height) {
+    public void drawEllipse(StrokePen pen, float x, float y, float width, float height) {
 
         Paint paint = BitmapConverter.strokePaint(pen);
 
@@ -1612,7 +1612,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void drawImageAtPointS(Image2 image, IntPoint3 point) {
+    public void drawImageUnscaled(Image2 image, IntPoint3 point) {
 
         android.graphics.Bitmap bitmapImage = BitmapConverter.toBitmap(image);
 
@@ -1620,7 +1620,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeRectsArray(StrokePen pen, Rectangle3[] rects) {
+    public void drawRectangles(StrokePen pen, Rectangle3[] rects) {
         Paint paint = BitmapConverter.strokePaint(pen);
         for(int i = 0; i < rects.length; i++) {
             this.canvas.drawRect(rects[i].getLeft(), rects[i].getTop(), rects[i].getRight(), rects[i].getBottom(), paint);
@@ -1628,17 +1628,17 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void setFilterMode(int mode) {
+    public void setInterpolationMode(int mode) {
 
     }
 
     @Override
-    public int getMode() {
+    public int getCompositingMode() {
         return this.mode;
     }
 
     @Override
-    public void drawImageAtInts(Image2 image, int x, int y) {
+    public void drawImageUnscaled(Image2 image, int x, int y) {
 
         android.graphics.Bitmap bitmapImage = BitmapConverter.toBitmap(image);
 
@@ -1651,25 +1651,25 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public boolean containsRectObj(PdfRectangle2 rect) {
+    public boolean isVisible(PdfRectangle2 rect) {
 
-        return this.containsRect(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+        return this.isVisible(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void fillRectangleRect(Brush2 brush, PdfRectangle2 rect) {
+    public void fillRectangle(Brush2 brush, PdfRectangle2 rect) {
 
-        this.fillRectFloats(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+        this.fillRectangle(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawImageAtOrigin(Image2 image, IntPoint3 point) {
+    public void drawImage(Image2 image, IntPoint3 point) {
 
-        this.drawImageAtPosition(image, point.getX(), point.getY());
+        this.drawImage(image, point.getX(), point.getY());
     }
 
     @Override
-    public SizeVector measureTextAtPoint(String text, FontCache font, Point4 point, StrokeStyle format) {
+    public SizeVector measureString(String text, FontCache font, Point4 point, StrokeStyle format) {
 
         android.text.TextPaint paint = BitmapConverter.textPaint(font, null);
 
@@ -1679,18 +1679,18 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void strokeSplineHalf(StrokePen pen, IntPoint3[] points) {
+    public void drawCurve(StrokePen pen, IntPoint3[] points) {
 
-        this.drawSplineTension(pen, points, 0.5f);
+        this.drawCurve(pen, points, 0.5f);
     }
 
     @Override
-    public void setGraphicsCanvas(GraphicsCanvas canvas) {
+    public void releaseCanvas(GraphicsCanvas canvas) {
 
     }
 
     @Override
-    public void drawImagePointsMapped(Image2 image, Point4[] coords, PdfRectangle2 srcRect, int sourceUnit) {
+    public void drawImage(Image2 image, Point4[] coords, PdfRectangle2 srcRect, int sourceUnit) {
         if (image == null) {
             throw new NullValueException(ErrorStrings.decode(""));
         } else {
@@ -1703,17 +1703,17 @@ public class BitmapGraphics extends PdfCanvas2{
             } else if (count > 3) {
                 throw new NotImplementedException();
             } else if (image instanceof EnhancedMetafile) {
-                this.drawVisitorMapped((EnhancedMetafile)image, coords, srcRect, sourceUnit, new ElementVisitorAdapter(this));
+                this.drawElement((EnhancedMetafile)image, coords, srcRect, sourceUnit, new ElementVisitorAdapter(this));
             } else {
                 Matrix5 transform = createPathInRect(coords, srcRect, sourceUnit);
 
                 this.canvas.save();
-                float newScaleX = UnitConverter.convertLength(this.getQuality(), 2, this.getHorizontalDpi(), 1.0F);
-                float newScaleY = UnitConverter.convertLength(this.getQuality(), 2, this.getVerticalDpi(), 1.0F);
-                double xDpiScale = (double)(this.getHorizontalDpi() / image.getHorizontalResolution() / UnitConverter.getUnitScales()[this.getQuality()]);
-                double yDpiScale = (double)(this.getVerticalDpi() / image.getVerticalResolution() / UnitConverter.getUnitScales()[this.getQuality()]);
-                float hScale = (float)(UnitConverter.getCachedDpi() / this.getHorizontalDpi());
-                float vScale = (float)(UnitConverter.getDpi() / this.getVerticalDpi());
+                float newScaleX = UnitConverter.convertLength(this.getCompositingQuality(), 2, this.getDpiX(), 1.0F);
+                float newScaleY = UnitConverter.convertLength(this.getCompositingQuality(), 2, this.getDpiY(), 1.0F);
+                double xDpiScale = (double)(this.getDpiX() / image.getHorizontalResolution() / UnitConverter.getUnitScales()[this.getCompositingQuality()]);
+                double yDpiScale = (double)(this.getDpiY() / image.getVerticalResolution() / UnitConverter.getUnitScales()[this.getCompositingQuality()]);
+                float hScale = (float)(UnitConverter.getCachedDpi() / this.getDpiX());
+                float vScale = (float)(UnitConverter.getDpi() / this.getDpiY());
                 AffineMatrix3 newMatrix = AffineMatrix3.getScaleInstance(xDpiScale, yDpiScale);
                 newMatrix.scale((double)hScale, (double)vScale);
                 newMatrix.scale((double)newScaleX, (double)newScaleY);
@@ -1726,44 +1726,44 @@ public class BitmapGraphics extends PdfCanvas2{
                 PdfRectangle2 boundsOfImage = this.boundsOfTriangle(coords);
                 float[] scale = this.computeTriangleScale(coords, boundsOfImage.getWidth(), boundsOfImage.getHeight(), srcRect);
                 Image2 newImage = this.downscaleIfNeeded(image, scale);
-                this.drawImageWithMatrix(newImage, Matrix5.fromAffine(newMatrix));
+                this.drawImage(newImage, Matrix5.fromAffine(newMatrix));
                 this.canvas.restore();
             }
         }
     }
 
     @Override
-    public void setStrokeIndex(int index, int startIndex, Point4[] points) {
+    public void transformPoints(int index, int startIndex, Point4[] points) {
 
     }
 
     @Override
-    public void fillArcDefault(Brush2 brush, int startX, int startY, int width, int height, int startAngle, int sweep) {
+    public void fillPie(Brush2 brush, int startX, int startY, int width, int height, int startAngle, int sweep) {
 
-        this.fillRoundRectPath(brush, startX, startY, width, height, startAngle, sweep);
+        this.fillPie(brush, startX, startY, width, height, startAngle, sweep);
     }
 
     @Override
-    public void strokeSplineTension(StrokePen pen, Point4[] points, float tension) {
+    public void drawCurve(StrokePen pen, Point4[] points, float tension) {
         if (points == null) {
             throw new NullValueException(ErrorStrings.decode(""));
         } else {
-            this.strokeSplineRangeWithTension(pen, points, 0, points.length - 1, tension);
+            this.drawCurve(pen, points, 0, points.length - 1, tension);
         }
     }
 
     @Override
-    public ClipShape getCurrentClip() {
+    public ClipShape getVisibleClip() {
         return null;
     }
 
     @Override
-    public void clipShapeEmpty(ClipShape shape) {
+    public void unionClip(ClipShape shape) {
 
     }
 
     @Override
-    public void clipRectMode(Rectangle3 rect, int mode) {
+    public void setClip(Rectangle3 rect, int mode) {
 
         RectF rectf = BitmapConverter.toRectangleF(rect);
         Region.Op op = BitmapConverter.toClipOp(mode);
