@@ -1375,6 +1375,26 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
         return this.fillColor;
     }
 
+    /** The colour lines and text are drawn in. */
+    @Override
+    public ColorInfo getTransform() {
+        return this.strokeColor;
+    }
+
+    @Override
+    public void drawLine(int x1, int y1, int x2, int y2) {
+        GPath2 path = new GPath2();
+        path.moveTo((float) x1, (float) y1);
+        path.lineTo((float) x2, (float) y2);
+        this.stroke(path);
+    }
+
+    /** The canvas is done with, as dispose. */
+    @Override
+    public void reset() {
+        this.dispose();
+    }
+
     @Override
     public void clearRect(int x, int y, int w, int h) {
         int resourceIndex = this.target.registerObject(new ImageData3(this.fillColor));
@@ -1392,7 +1412,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     }
 
     @Override
-    public boolean drawImage(Sampler img, int x, int y, ColorInfo bgcolor, Predicate iconListener) {
+    public boolean drawImageAt(Sampler img, int x, int y, ColorInfo bgcolor, Predicate iconListener) {
         return this.drawImageTransform(img, AffineMatrix3.getTranslateInstance(x, y), iconListener);
     }
 
@@ -1424,7 +1444,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     }
 
     @Override
-    public void drawPolyline(int[] xpoints, int[] ypoints, int npoints) {
+    public void strokePolygon(int[] xpoints, int[] ypoints, int npoints) {
         if (npoints != 0) {
             GPath2 path = new GPath2();
             path.moveTo((float) xpoints[0], (float) ypoints[0]);
@@ -1437,7 +1457,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     }
 
     @Override
-    public boolean drawImage(Sampler img, int x, int y, int w, int h, ColorInfo bgcolor, Predicate iconListener) {
+    public boolean drawImageRegion(Sampler img, int x, int y, int w, int h, ColorInfo bgcolor, Predicate iconListener) {
         AffineMatrix3 transform = AffineMatrix3.getTranslateInstance(x, y);
         transform.preConcatenate(AffineMatrix3.getScaleInstance((double) w / img.indexOf(iconListener), (double) h / img.lastIndexOf(iconListener)));
         return this.drawImageTransform(img, transform, iconListener);
@@ -1467,7 +1487,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
             String run = buffer.toString();
             this.setFont(new FontFace2(attributes));
             this.drawText(buffer.toString(), Math.round(penX), y);
-            penX = Math.round(this.getFontMetrics().getStringBounds(run, 0, run.length(), this).getWidth()) + penX;
+            penX = Math.round(this.createFontContext().getStringBounds(run, 0, run.length(), this).getWidth()) + penX;
         }
 
         this.setFont(savedFont);
