@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BmpCodec extends BaseCodec {
+public class BmpCodec extends BaseImageCodec {
     private static final String EMPTY_STRING = "";
     private static final String[] FORMAT_NAMES = new String[2];
 
