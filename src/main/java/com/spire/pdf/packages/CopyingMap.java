@@ -35,7 +35,7 @@ public class CopyingMap extends ResourceSet2
     public Object getValue(String key)
     {
         if (table == null)
-            throw new ObjectDisposedException(ByteFormatter.decryptString(""));
+            throw new ObjectDisposedException(DiagnosticText.decodeString(""));
         Object value = super.getValue(key);
         value = cloneIfDictionary(value);
         return value;

@@ -825,7 +825,7 @@ public class DataConverter {
 
 
     public static String byteToStringWithContext(Byte value, FormatProvider2 provider) {
-        return ByteFormatter.format(value, provider);
+        return DiagnosticText.format(value, provider);
     }
 
     public static byte longToByteLimit(Long value) {
@@ -1896,7 +1896,7 @@ public class DataConverter {
         if (value == null) {
             return 0;
         } else {
-            return (byte)(ByteFormatter.parseWithFormat(value, provider) & 255);
+            return DiagnosticText.parseStyled(value, 7, provider);
         }
     }
 

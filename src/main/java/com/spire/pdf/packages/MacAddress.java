@@ -93,7 +93,7 @@ public class MacAddress {
         String[] parts = StringUtils2.splitOnChar(value, ':');
         byte[] bytes = new byte[parts.length];
         for (int i = 0; i < parts.length; i++) {
-            byte b = ByteFormatter.parseByte(parts[i], 515);
+            byte b = DiagnosticText.parseStyled(parts[i], 515, null);
             bytes[i] = b;
         }
 

@@ -24,7 +24,7 @@ public class OaepCipher2 extends CipherSpiBase {
     private AlgorithmParameterSpec paramSpec;
     private AlgorithmParameters params;
 
-    public OaepCipher2(final AsymmetricEngine engine) {
+    public OaepCipher2(final AsymmetricBlockCipher engine) {
         this.engine = new BufferedEngine(engine);
     }
 

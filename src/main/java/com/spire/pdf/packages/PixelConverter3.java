@@ -43,7 +43,7 @@ public class PixelConverter3 extends PixelTransform {
 
 	@Override
 	public Handler4 createDecoder() {
-		throw new InvalidStateException(ByteFormatter.decode(""));
+		throw new InvalidStateException(DiagnosticText.decodeString(""));
 	}
 
 }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.security.SecureRandom;
 
 public class PssSigner implements Signer{
-  private AsymmetricCipher            cipher;
+  private AsymmetricBlockCipher            cipher;
   private BlockCipher               digest;
   private BlockCipher               mgfDigest;
   private SecureRandom               random;
@@ -21,19 +21,19 @@ public class PssSigner implements Signer{
 
   
   
-  public PssSigner(AsymmetricCipher cipher, BlockCipher digest, int saltLen) {
+  public PssSigner(AsymmetricBlockCipher cipher, BlockCipher digest, int saltLen) {
     this(cipher, digest, saltLen, TRAILER_BYTE);
   }
   
-  public PssSigner(AsymmetricCipher cipher, BlockCipher contentDigest, int saltLen, byte trailer){
+  public PssSigner(AsymmetricBlockCipher cipher, BlockCipher contentDigest, int saltLen, byte trailer){
     this(cipher, contentDigest, contentDigest, saltLen, trailer);
   }
 
-  public PssSigner(AsymmetricCipher cipher, BlockCipher contentDigest, BlockCipher mgfDigest, int saltLen){
+  public PssSigner(AsymmetricBlockCipher cipher, BlockCipher contentDigest, BlockCipher mgfDigest, int saltLen){
     this(cipher, contentDigest, mgfDigest, saltLen, TRAILER_BYTE);
   }
   
-  public PssSigner(AsymmetricCipher cipher,  BlockCipher contentDigest, BlockCipher mgfDigest, int saltLen, byte trailer){
+  public PssSigner(AsymmetricBlockCipher cipher,  BlockCipher contentDigest, BlockCipher mgfDigest, int saltLen, byte trailer){
     this.cipher = cipher;
     this.digest = contentDigest;
     this.mgfDigest = mgfDigest;

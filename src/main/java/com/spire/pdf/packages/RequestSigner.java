@@ -65,7 +65,7 @@ public class RequestSigner {
             StrBuilder builder = new StrBuilder();
 
             for (byte byteValue : hash) {
-                builder.append2(ByteFormatter.formatByte(byteValue, TypeMember.decode("")));
+                builder.append2(DiagnosticText.formatByte(byteValue, TypeMember.decode("")));
             }
 
             return builder.toString();
