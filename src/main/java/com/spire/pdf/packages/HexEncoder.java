@@ -51,7 +51,7 @@ public class HexEncoder implements Codec {
     }
 
     @Override
-    public int decode(byte[] b, int offset, int length, ByteStreamBuffer buffer) {
+    public int decode(byte[] b, int offset, int length, InputSource buffer) {
         int end = offset + length;
         while (end > offset && isWhitespace(TypeUtil.toChar(b[end - 1], 6))) {
             end--;
@@ -74,7 +74,7 @@ public class HexEncoder implements Codec {
     }
 
     @Override
-    public int encode(byte[] b, int offset, int length, ByteStreamBuffer buffer) {
+    public int encode(byte[] b, int offset, int length, InputSource buffer) {
         int pos = offset;
         int index = pos;
         while (pos < offset + length) {
@@ -87,7 +87,7 @@ public class HexEncoder implements Codec {
     }
 
     @Override
-    public int decode(String str, ByteStreamBuffer buffer) {
+    public int decode(String str, InputSource buffer) {
         int length = str.length();
         while (length > 0 && isWhitespace(str.charAt(length - 1))) {
             length--;

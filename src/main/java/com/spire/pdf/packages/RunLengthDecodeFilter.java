@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class RunLengthDecodeFilter extends ContentFilter2 {
     @Override
-    public FilterDecoder createStreamFilter(ByteStreamBuffer buffer) {
+    public FilterDecoder createStreamFilter(InputSource buffer) {
         return new RunLengthDecoder(buffer);
     }
 
