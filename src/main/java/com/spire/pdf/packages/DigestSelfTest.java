@@ -49,7 +49,7 @@ public class DigestSelfTest
 
         digest.doFinal(resBuf, 0);
 
-        return new String(ByteEncoder.encode(resBuf));
+        return new String(ByteCodec4.encodeToBytes(resBuf));
     }
 
     public static void main(

@@ -11,7 +11,7 @@ public class ImageBinarizer
         if (image.getPixelFormat() != 2498570) {
             cloned = new PdfBitmap4(image.getWidth(), image.getHeight(), 2498570);
             cloned.setDpi(image.getDpiX(), image.getDpiY());
-            final PdfCanvas2 g = CanvasFactory.fromImage(cloned);
+            final PdfCanvas2 g = PdfCanvas2.of(cloned);
             try {
                 g.render(image, 0, 0);
             }

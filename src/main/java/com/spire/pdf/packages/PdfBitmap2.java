@@ -308,7 +308,7 @@ public class PdfBitmap2 {
         PatternRef buildEffectParams = buildEffectParams(pdfGradientEffectSettings);
         PdfBitmap4 pdfBitmap2 = new PdfBitmap4(pdfBitmap.getWidth(), pdfBitmap.getHeight());
         pdfBitmap2.setResolution(pdfBitmap.getHorizontalResolution(), pdfBitmap.getVerticalResolution());
-        PdfCanvas2 canvas = CanvasFactory.createCanvas(pdfBitmap2);
+        PdfCanvas2 canvas = PdfCanvas2.of(pdfBitmap2);
         try {
             canvas.drawImage(pdfBitmap, new Rectangle3(0, 0, pdfBitmap.getWidth(), pdfBitmap.getHeight()), 0.0f, 0.0f, (float) pdfBitmap.getWidth(), (float) pdfBitmap.getHeight(), 2, buildEffectParams);
         } finally {
@@ -624,7 +624,7 @@ public class PdfBitmap2 {
                     try {
                         PdfBitmap4 dst = (PdfBitmap4) src.deepClone();
                         try {
-                            PdfCanvas2 pdfPrinter = CanvasFactory.createCanvas(dst);
+                            PdfCanvas2 pdfPrinter = PdfCanvas2.of(dst);
                             try {
                                 src.advance(6);
                                 switch ((int) size) {
