@@ -175,7 +175,7 @@ public class AlgorithmNameRegistry {
             while (e.hasMoreElements()) {
                 AsnObject asnObject = ((Asn1Encodable)e.nextElement()).toAsnObject();
                 if (asnObject instanceof SequenceReader) {
-                    besCollection.add(new CertificateWrapper4(CertificateStructure.fromObject(asnObject)));
+                    besCollection.add(new CertificateWrapper4(CertificateStructure2.fromObject(asnObject)));
                 }
             }
             list = new ListStore(besCollection);

@@ -67,11 +67,11 @@ public class CertificatePair {
      */
     public byte[] getEncoded() throws CertificateEncodingException {
         try {
-            CertificateStructure f = null;
-            CertificateStructure r = null;
+            CertificateStructure2 f = null;
+            CertificateStructure2 r = null;
 
             if (certificate != null) {
-                f = CertificateStructure.getInstance(new ParserStream(certificate.getEncoded())
+                f = CertificateStructure2.getInstance(new ParserStream(certificate.getEncoded())
                         .readObject());
 
                 if (f == null) {
@@ -79,7 +79,7 @@ public class CertificatePair {
                 }
             }
             if (chainCertificate != null) {
-                r = CertificateStructure.getInstance(new ParserStream(chainCertificate.getEncoded())
+                r = CertificateStructure2.getInstance(new ParserStream(chainCertificate.getEncoded())
                         .readObject());
 
                 if (r == null) {

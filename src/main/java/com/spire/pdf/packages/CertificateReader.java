@@ -46,7 +46,7 @@ public class CertificateReader extends DataSource3 {
 
             cert = nextCertificate();
         } else {
-            cert = new X509CertificateImpl(CertificateStructure.getInstance(sdSeq));
+            cert = new X509CertificateImpl(CertificateStructure2.getInstance(sdSeq));
         }
 
         return cert;
@@ -59,7 +59,7 @@ public class CertificateReader extends DataSource3 {
         SequenceReader o = BER_PARSER.readObject(in);
 
         if (o != null) {
-            return new X509CertificateImpl(CertificateStructure.getInstance(o));
+            return new X509CertificateImpl(CertificateStructure2.getInstance(o));
         } else {
             return null;
         }
@@ -77,7 +77,7 @@ public class CertificateReader extends DataSource3 {
             Asn1Encodable obj = certificateSet.getElementAt(certificateIndex++);
 
             if (obj instanceof SequenceReader) {
-                return new X509CertificateImpl(CertificateStructure.getInstance(obj));
+                return new X509CertificateImpl(CertificateStructure2.getInstance(obj));
             }
         }
 

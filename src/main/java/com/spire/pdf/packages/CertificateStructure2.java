@@ -25,6 +25,14 @@ public class CertificateStructure2
                 SequenceReader.getInstanceTagged(taggedObject, explicit));
     }
 
+    public static CertificateStructure2 fromObject(Object obj) {
+        return getInstance(obj);
+    }
+
+    public static CertificateStructure2 fromBytes(byte[] encoded) throws java.io.IOException {
+        return getInstance(AsnObject.fromByteArray(encoded));
+    }
+
     public static CertificateStructure2 getInstance(Object obj) {
         if (obj instanceof CertificateStructure2) {
             return (CertificateStructure2) obj;
@@ -91,4 +99,37 @@ public class CertificateStructure2
         return tbsCertificate.getNotAfter();
     }
 
+    public BitString getSignature() {
+        return signatureValue;
+    }
+
+    public Asn1Time getStartDate() {
+        return getNotBefore();
+    }
+
+    public Asn1Time getNotBeforeTime() {
+        return getNotBefore();
+    }
+
+    public Asn1Time getEndDate() {
+        return getNotAfter();
+    }
+
+    public Asn1Time getNotAfterTime() {
+        return getNotAfter();
+    }
+
+    public Asn1Set getSubject() {
+        return tbsCertificate.getSubject();
+    }
+
+    /** The certificate's version as people count it (1 for v1, 3 for v3): one more than the encoded value. */
+    public int getVersionNumber() {
+        return getVersion() + 1;
+    }
+
+    /** The certificate in its distinguished encoding (DER). */
+    public byte[] toDer() throws java.io.IOException {
+        return getEncoded("DER");
+    }
 }

@@ -9,10 +9,10 @@ import java.util.Set;
 
 public class CertificateWrapper4
 {
-	private CertificateStructure certificate;
+	private CertificateStructure2 certificate;
 	private ContextSource extensions;
 
-	public CertificateWrapper4(final CertificateStructure certificate) {
+	public CertificateWrapper4(final CertificateStructure2 certificate) {
 		super();
 		this.certificate = certificate;
 		extensions = certificate.getTbsCertificate().getExtensions();
@@ -22,10 +22,10 @@ public class CertificateWrapper4
 		this(parseCertificate(certAsBytes));
 	}
 
-	private static CertificateStructure parseCertificate(final byte[] certAsBytes) throws IOException {
+	private static CertificateStructure2 parseCertificate(final byte[] certAsBytes) throws IOException {
 		try {
 
-			return CertificateStructure.getInstance(AsnObject.fromByteArray(certAsBytes));
+			return CertificateStructure2.getInstance(AsnObject.fromByteArray(certAsBytes));
 		}
 		catch (ClassCastException e) {
 			throw new ExtensionException(ArrayUtils9.decode("") + e.getMessage(), e);
@@ -41,7 +41,7 @@ public class CertificateWrapper4
 		return ExtensionWriter.getExtensionOids(extensions);
 	}
 
-	public CertificateStructure getCertificate() {
+	public CertificateStructure2 getCertificate() {
 		return certificate;
 	}
 

@@ -19,7 +19,7 @@ public class PdfObjectWrapper {
 			PairSequence relInfo = PairSequence.getInstance(raw
 					.getPayload());
 			return new CertificateWrapper4(
-					CertificateStructure.getInstance(Asn1Octets.getInstance(
+					CertificateStructure2.getInstance(Asn1Octets.getInstance(
 							relInfo.getParameters()).getOctets()));
 		} else if (getType().equals(Config2.PRIVATE_KEY_TYPE)) {
 			return PrivateKeyInfo2.getInstance(raw

@@ -45,7 +45,7 @@ public class StreamReader3 {
 	}
 
 	public CertificateWrapper4 readBitmap(DecryptorFactory factory) throws CryptoException {
-		return new CertificateWrapper4(CertificateStructure.fromBytes(this.readDecoded(factory)));
+		return new CertificateWrapper4(CertificateStructure2.fromBytes(this.readDecoded(factory)));
 	}
 
 }

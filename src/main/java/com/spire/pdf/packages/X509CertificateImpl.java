@@ -38,14 +38,14 @@ import javax.security.auth.x500.X500Principal;
  */
 public class X509CertificateImpl extends X509Certificate implements AttributeStore2
 {
-    private CertificateStructure structure;
+    private CertificateStructure2 structure;
 
     private FlaggedNumber basicConstraints;
     private boolean[]        keyUsage = null;
     private AttributeStore2 aS = new AttributeStoreImpl();
 
     public X509CertificateImpl(
-            CertificateStructure       str)
+            CertificateStructure2       str)
             throws CertificateParsingException
     {
         this.structure = str;
