@@ -38,12 +38,12 @@ public class ContentWriter6 extends BaseWriter {
     }
 
     @Override
-    public WriteOptions createEncoder() {
+    public WriteOptions createOptions() {
         return new StreamState2();
     }
 
     @Override
-    public void writeDocument(ElementBase document, ImageRequest request, WriteOptions options) throws IOException {
+    public void writeHeader(ElementBase document, ImageRequest request, WriteOptions options) throws IOException {
         if (destination == null)
             throw new IllegalStateException(Messages7.getMessage(WriterMessageKeys.decode("")));
         if (request == null)
@@ -62,25 +62,25 @@ public class ContentWriter6 extends BaseWriter {
 
     /* Unsupported data. */
     @Override
-    public ElementBase readUnsupported(WriteOptions encoder) throws PrintedRuntimeException {
+    public ElementBase getPrimaryParams(WriteOptions encoder) throws PrintedRuntimeException {
         throw new PrintedRuntimeException();
     }
 
     @Override
-    public ElementBase readUnsupportedWithGraph(ResourceRef reference, WriteOptions encoder)
+    public ElementBase createDefaultParams(TextRun5 reference, WriteOptions encoder)
             throws PrintedRuntimeException {
         throw new PrintedRuntimeException();
     }
 
     /* Unsupported transformations. */
     @Override
-    public ElementBase transformUnsupported(ElementBase dataSource, ResourceRef reference, WriteOptions encoder) throws PrintedRuntimeException {
+    public ElementBase transformParams(ElementBase dataSource, TextRun5 reference, WriteOptions encoder) throws PrintedRuntimeException {
         throw new PrintedRuntimeException();
     }
 
     /* Unsupported features. */
     @Override
-    public ElementBase applyUnsupported(ElementBase dataSource, WriteOptions encoder) throws PrintedRuntimeException {
+    public ElementBase prepareParams(ElementBase dataSource, WriteOptions encoder) throws PrintedRuntimeException {
         throw new PrintedRuntimeException();
     }
 }

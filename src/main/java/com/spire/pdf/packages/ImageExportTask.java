@@ -121,8 +121,8 @@ public class ImageExportTask extends BaseWriter {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void reset() {
+        super.reset();
         this.source = null;
     }
 
@@ -132,7 +132,7 @@ public class ImageExportTask extends BaseWriter {
     }
 
     @Override
-    public void writeImage(ElementBase target, ImageRequest request, WriteOptions options) throws IOException {
+    public void writeHeader(ElementBase target, ImageRequest request, WriteOptions options) throws IOException {
         LayoutElement element = null;
 
         if (this.source == null) {
@@ -162,8 +162,8 @@ public class ImageExportTask extends BaseWriter {
     }
 
     @Override
-    public void begin(Object output) {
-        super.begin(output);
+    public void setOutput(Object output) {
+        super.setOutput(output);
         this.source = (BufferedSink) output;
         this.currentImage = null;
         this.encoder = null;
@@ -175,22 +175,22 @@ public class ImageExportTask extends BaseWriter {
     }
 
     @Override
-    public ElementBase startDocument(WriteOptions options) throws PrintedRuntimeException {
+    public ElementBase getPrimaryParams(WriteOptions options) throws PrintedRuntimeException {
         throw new PrintedRuntimeException();
     }
 
     @Override
-    public ElementBase writeText(TextRun5 text, WriteOptions options) throws PrintedRuntimeException {
+    public ElementBase createDefaultParams(TextRun5 text, WriteOptions options) throws PrintedRuntimeException {
         throw new PrintedRuntimeException();
     }
 
     @Override
-    public ElementBase appendText(ElementBase target, TextRun5 text, WriteOptions options) throws PrintedRuntimeException {
+    public ElementBase transformParams(ElementBase target, TextRun5 text, WriteOptions options) throws PrintedRuntimeException {
         throw new PrintedRuntimeException();
     }
 
     @Override
-    public ElementBase endElement(ElementBase target, WriteOptions options) throws PrintedRuntimeException {
+    public ElementBase prepareParams(ElementBase target, WriteOptions options) throws PrintedRuntimeException {
         throw new PrintedRuntimeException();
     }
 }

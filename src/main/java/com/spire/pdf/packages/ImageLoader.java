@@ -364,7 +364,7 @@ public class ImageLoader implements Disposable2 {
 	private void loadBatchStreaming(FrameList frames) {
 		try {
 			if (getStreamSource().supportsMultiplePages()) {
-				getStreamSource().startImage((WriteOptions) null);
+				getStreamSource().startImage((ElementBase) null);
 
 				for (int i = 0; i < frames.getCount(); ++i) {
 					ElementState frame = frames.getItemAt(i);
@@ -967,7 +967,7 @@ public class ImageLoader implements Disposable2 {
 			if (this.batchMode) {
 				if (getStreamSource().supportsMultiplePages()) {
 					try {
-						getStreamSource().startImage((WriteOptions) null);
+						getStreamSource().startImage((ElementBase) null);
 						ImageRequest request = toImageRequest(frames
 								.getItemAt(0));
 
@@ -999,7 +999,7 @@ public class ImageLoader implements Disposable2 {
 
 	public void flushStream() {
 		try {
-			this.getStreamSource().startImage((WriteOptions) null);
+			this.getStreamSource().startImage((ElementBase) null);
 		} catch (IOException e) {
 
 			throw new PdfException(e.getMessage(), e);

@@ -107,7 +107,7 @@ public class ImageRenderer extends BaseWriter {
     }
 
     @Override
-    public void paint(ElementBase layer, ImageRequest state, WriteOptions param) throws IOException {
+    public void writeHeader(ElementBase layer, ImageRequest state, WriteOptions param) throws IOException {
         boolean clear = false;
         if (buffer == null) {
             buffer = new ByteArrayStream();
@@ -158,19 +158,19 @@ public class ImageRenderer extends BaseWriter {
     }
 
     @Override
-    public ElementBase createDefaultState(WriteOptions param){
+    public ElementBase getPrimaryParams(WriteOptions param){
         return null;
     }
     @Override
-    public ElementBase createState(TextRun5 pageWrite, WriteOptions param){
+    public ElementBase createDefaultParams(TextRun5 pageWrite, WriteOptions param){
         return new ImageRenderState(null);
     }
     @Override
-    public ElementBase mergeState(ElementBase state1, TextRun5 pageWrite, WriteOptions param){
+    public ElementBase transformParams(ElementBase state1, TextRun5 pageWrite, WriteOptions param){
         return null;
     }
     @Override
-    public ElementBase cloneState(ElementBase state, WriteOptions param){
+    public ElementBase prepareParams(ElementBase state, WriteOptions param){
         return null;
     }
 }

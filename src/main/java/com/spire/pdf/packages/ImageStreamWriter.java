@@ -80,7 +80,7 @@ public class ImageStreamWriter extends BaseWriter
 	}
 
 	@Override
-	public void writeDocument(ElementBase imageResource, ImageRequest request, WriteOptions options) throws IOException
+	public void writeHeader(ElementBase imageResource, ImageRequest request, WriteOptions options) throws IOException
 	{
 		if (streamTarget == null)
 		{
@@ -106,32 +106,32 @@ public class ImageStreamWriter extends BaseWriter
 	}
 
 	@Override
-	public ElementBase readUnsupported(WriteOptions options)
+	public ElementBase getPrimaryParams(WriteOptions options)
 	{
 		return null;
 	}
 
 	@Override
-	public ElementBase readUnsupportedWithGraph(TextRun5 resource, WriteOptions options)
+	public ElementBase createDefaultParams(TextRun5 resource, WriteOptions options)
 	{
 		return null;
 	}
 
 	@Override
-	public ElementBase transformUnsupported(ElementBase resource, TextRun5 currentNode,
+	public ElementBase transformParams(ElementBase resource, TextRun5 currentNode,
 			WriteOptions options)
 	{
 		return null;
 	}
 
 	@Override
-	public ElementBase applyUnsupported(ElementBase resource, WriteOptions options)
+	public ElementBase prepareParams(ElementBase resource, WriteOptions options)
 	{
 		return null;
 	}
 
 	@Override
-	public void setTarget(Object targetStream)
+	public void setOutput(Object targetStream)
 	{
 		if (targetStream instanceof InputSource)
 		{

@@ -25,7 +25,7 @@ public class PdfImageWriter extends BaseWriter {
     }
 
     @Override
-    public boolean supportsSequence() {
+    public boolean supportsMultiplePages() {
         return true;
     }
 
@@ -37,27 +37,27 @@ public class PdfImageWriter extends BaseWriter {
     }
 
     @Override
-    public ElementBase getDefaultStreamContext(WriteOptions options) {
+    public ElementBase getPrimaryParams(WriteOptions options) {
         return null;
     }
 
     @Override
-    public ElementBase getDefaultImageContext(TextRun5 run, WriteOptions options) {
+    public ElementBase createDefaultParams(TextRun5 run, WriteOptions options) {
         return new ElementContext();
     }
 
     @Override
-    public ElementBase convertImageContext(ElementBase render, TextRun5 run, WriteOptions options) {
+    public ElementBase transformParams(ElementBase render, TextRun5 run, WriteOptions options) {
         return null;
     }
 
     @Override
-    public ElementBase convertStreamContext(ElementBase render, WriteOptions options) {
+    public ElementBase prepareParams(ElementBase render, WriteOptions options) {
         return null;
     }
 
     @Override
-    public void prepareSequence(ElementBase context) throws IOException {
+    public void startImage(ElementBase context) throws IOException {
         started = true;
         pendingSetup = true;
         buffer = new ExifSerializer(sink);
@@ -73,7 +73,7 @@ public class PdfImageWriter extends BaseWriter {
     }
 
     @Override
-    public void writeImage(ElementBase context, ImageRequest request, WriteOptions options) throws IOException {
+    public void writeHeader(ElementBase context, ImageRequest request, WriteOptions options) throws IOException {
         if (sink == null)
             throw new InvalidStateException(MessageText.decode(""));
         if (request == null)
@@ -105,7 +105,7 @@ public class PdfImageWriter extends BaseWriter {
     }
 
     @Override
-    public void appendToSequence(ImageRequest request, WriteOptions options) throws IOException {
+    public void writePage(ImageRequest request, WriteOptions options) throws IOException {
         if (sink == null)
             throw new InvalidStateException(MessageText.decode(""));
         if (request == null)
@@ -133,7 +133,7 @@ public class PdfImageWriter extends BaseWriter {
     } // appendToSequence
 
     @Override
-    public void endSequence() throws IOException {
+    public void finish() throws IOException {
         endStream(buffer);
         if (buffer != null)
             buffer.dispose();

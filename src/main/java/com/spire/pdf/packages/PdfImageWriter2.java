@@ -9,12 +9,12 @@ public class PdfImageWriter2 extends BaseWriter {
     private BufferedSink outputStream;
 
     @Override
-    public ElementBase createRangeSink(ResourceRef ref, WriteOptions opts) {
+    public ElementBase createDefaultParams(TextRun5 ref, WriteOptions opts) {
         return null;
     }
 
     @Override
-    public ElementBase createStreamSink(WriteOptions opts) {
+    public ElementBase getPrimaryParams(WriteOptions opts) {
         return null;
     }
 
@@ -130,7 +130,7 @@ public class PdfImageWriter2 extends BaseWriter {
     }
 
     @Override
-    public void writeImage(ElementBase target, ImageRequest req, WriteOptions opts) throws IOException {
+    public void writeHeader(ElementBase target, ImageRequest req, WriteOptions opts) throws IOException {
         if(this.outputStream == null){
             throw new InvalidStateException(KeyDecoder.decodeString(""));
         } else if(req == null){
@@ -182,12 +182,12 @@ public class PdfImageWriter2 extends BaseWriter {
     }
 
     @Override
-    public ElementBase createFilterSink(ElementBase out, ResourceRef info, WriteOptions opts) {
+    public ElementBase transformParams(ElementBase out, TextRun5 info, WriteOptions opts) {
         return null;
     }
 
     @Override
-    public ElementBase createPassThroughSink(ElementBase out, WriteOptions opts) {
+    public ElementBase prepareParams(ElementBase out, WriteOptions opts) {
         return null;
     }
 }
