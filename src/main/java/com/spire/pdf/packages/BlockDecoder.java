@@ -1,33 +1,37 @@
 package com.spire.pdf.packages;
 
-import java.util.Iterator;
-
-public class BlockDecoder extends DecoderBase {
-    private final HuffmanTable[] primaryCodes;
-    private final HuffmanTable[] secondaryCodes;
+/**
+ * Decodes the blocks of a baseline (sequential) JPEG scan: for each component
+ * of the scan, the DC difference and the run-length coded AC coefficients,
+ * with the component's Huffman tables; restart markers reset the DC
+ * predictions.
+ */
+public class BlockDecoder extends ScanDecoderBase {
+    private final HuffmanTable3[] primaryCodes;
+    private final HuffmanTable3[] secondaryCodes;
     private int remaining;
     private BitState state = new BitState();
 
     private void readBlockHeader() {
         state.offset = 0;
-        remaining = source.getPageNumber();
-        byte marker = reader.readByte();
+        remaining = image.getPageNumber();
+        byte marker = stream.readByte();
         if ((marker & 0xff) < 0xD0 || (marker & 0xff) > 0xD7) {
             throw new com.spire.ms.System.Exception(DecoderMessages.decodeString(""));
         }
-        for (int i = 0; i < nestingDepth.length; i++) {
-            nestingDepth[i] = 0;
+        for (int i = 0; i < lastDcValues.length; i++) {
+            lastDcValues[i] = 0;
         }
     }
 
     @Override
     public boolean decode(ItemArrayHolder2 holder) {
         Block2[] blocks = holder.getItems();
-        if (source.getPageNumber() != 0 && remaining == 0) {
+        if (image.getPageNumber() != 0 && remaining == 0) {
             readBlockHeader();
         }
 
-        for (int j = 0; j < source.getLayoutStyle().getCount(); j++) {
+        for (int j = 0; j < image.getLayoutStyle().getComponentCount(); j++) {
             Block2 block = new Block2();
             blocks[j] = block;
             int[] index = {0};
@@ -39,18 +43,18 @@ public class BlockDecoder extends DecoderBase {
 
             if (numCoefficients != 0) {
                 stateRef[0] = state;
-                error = !readBits(numCoefficients, stateRef);
+                error = !ensureBits(numCoefficients, stateRef);
                 stateRef[0].CloneTo(state);
                 if (error) return false;
 
                 stateRef[0] = state;
-                int bits = peekBits(numCoefficients, stateRef);
+                int bits = readBits(numCoefficients, stateRef);
                 stateRef[0].CloneTo(state);
-                numCoefficients = extendValue(bits, numCoefficients);
+                numCoefficients = extend(bits, numCoefficients);
             }
 
-            numCoefficients += nestingDepth[source.getLayoutStyle().getIndexMap()[j]];
-            nestingDepth[source.getLayoutStyle().getIndexMap()[j]] = numCoefficients;
+            numCoefficients += lastDcValues[image.getLayoutStyle().getComponentIndices()[j]];
+            lastDcValues[image.getLayoutStyle().getComponentIndices()[j]] = numCoefficients;
             block.getShortValues()[0] = (short) numCoefficients;
 
             int currentIndex = 1;
@@ -69,14 +73,14 @@ public class BlockDecoder extends DecoderBase {
                 if (numCoefficients != 0) {
                     coefficientIndex += zeroRun;
                     stateRef[0] = state;
-                    error = !readBits(numCoefficients, stateRef);
+                    error = !ensureBits(numCoefficients, stateRef);
                     stateRef[0].CloneTo(state);
                     if (error) return false;
 
                     stateRef[0] = state;
-                    int bits = peekBits(numCoefficients, stateRef);
+                    int bits = readBits(numCoefficients, stateRef);
                     stateRef[0].CloneTo(state);
-                    numCoefficients = extendValue(bits, numCoefficients);
+                    numCoefficients = extend(bits, numCoefficients);
 
                     block.getShortValues()[ZigZagTable.ORDER[coefficientIndex]] = (short) numCoefficients;
                 } else {
@@ -93,35 +97,24 @@ public class BlockDecoder extends DecoderBase {
         return true;
     }
 
+    /** Takes each component's DC and AC Huffman tables from the frame. */
     @Override
-    public void prepareTables() {
-        for (int n = 0; n < source.getLayoutStyle().getCount(); n++) {
-            int classIndex = getSource().getLayoutStyle().getIndexMap()[n];
-            WrapperNibble tableInfo = source.getResources().getNibbleRecords()[classIndex];
-            Iterator iterator = source.getStyleMap().getValues().iterator();
-            while (iterator.hasNext()) {
-                HuffmanTable table = (HuffmanTable) iterator.next();
-                if ((table.getTableIndex() & 0xff) == 0x01) {
-                    if ((table.getClassIndex() & 0xff) == (tableInfo.getLowNibble() & 0xff)) {
-                        secondaryCodes[n] = table;
-                    }
-                } else {
-                    if ((table.getClassIndex() & 0xff) == (tableInfo.getHighNibble() & 0xff)) {
-                        primaryCodes[n] = table;
-                    }
-                }
-            }
+    public void initialize() {
+        for (int n = 0; n < image.getLayoutStyle().getComponentCount(); n++) {
+            int component = image.getLayoutStyle().getComponentIndices()[n];
+            PackedNibbleRecord tableInfo = image.getResources().getRecords()[component];
+            primaryCodes[n] = image.getStyleMap().get_Item(tableInfo.getHighNibble() & 0xff);
+            secondaryCodes[n] = image.getStyleMap().get_Item((tableInfo.getLowNibble() & 0xff) | 0x10);
         }
-        remaining = source.getPageNumber();
+        remaining = image.getPageNumber();
         state = new BitState();
     }
 
-    public BlockDecoder(InputSource input) {
+    public BlockDecoder(LayoutState2 input) {
         super(input);
-        source = input;
-        primaryCodes = new HuffmanTable[10];
-        secondaryCodes = new HuffmanTable[10];
-        remaining = source.getPageNumber();
+        primaryCodes = new HuffmanTable3[10];
+        secondaryCodes = new HuffmanTable3[10];
+        remaining = input.getPageNumber();
         state = new BitState();
     }
 }

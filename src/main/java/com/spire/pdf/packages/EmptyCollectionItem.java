@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * A CSS alignment keyword (read and written by {@link AlignmentConverter}); {@link #INSTANCE}, the same as auto, is the value an empty collection holds.
+ * A CSS alignment keyword (read and written by {@link EmptyCollectionItemConverter}); {@link #INSTANCE}, the same as auto, is the value an empty collection holds.
  */
 public enum EmptyCollectionItem {
     AUTO, CENTER, END, JUSTIFY, LEFT, RIGHT, START;

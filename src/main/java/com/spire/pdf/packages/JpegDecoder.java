@@ -19,7 +19,7 @@ public class JpegDecoder {
     
     private EncodingLabelB scanBuffer;
 
-    private ImageWriter writer;
+    private ScanDecoderBase writer;
 
     private Block2[][][] tiles;
 
@@ -168,7 +168,7 @@ public class JpegDecoder {
     }
 
 
-    public void setWriter(ImageWriter b) {
+    public void setWriter(ScanDecoderBase b) {
         this.writer = b;
     }
 
@@ -224,7 +224,7 @@ public class JpegDecoder {
             }
         }
 
-        this.getReader().prepareTables();
+        this.getReader().initialize();
     }
 
     public int getMode() {
@@ -263,7 +263,7 @@ public class JpegDecoder {
         return this.position;
     }
 
-    public ImageWriter getReader() {
+    public ScanDecoderBase getReader() {
         return this.writer;
     }
 

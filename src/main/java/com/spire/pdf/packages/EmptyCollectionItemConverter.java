@@ -7,7 +7,7 @@ import com.spire.pdf.exporting.xps.schema.List;
  * {@code end} / {@code justify} / {@code left} / {@code right} /
  * {@code start}).
  */
-public class AlignmentConverter extends BaseConverter<EmptyCollectionItem>
+public class EmptyCollectionItemConverter extends BaseConverter<EmptyCollectionItem>
 {
     private static final KeywordTable keywords = new KeywordTable(
         "auto", "center", "end", "justify", "left", "right", List.decode(""));

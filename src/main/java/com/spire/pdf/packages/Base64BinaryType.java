@@ -1,14 +1,15 @@
 package com.spire.pdf.packages;
 
-public class Base64Codec extends StringTypeInfo {
+/** The base64Binary data type of an XML schema: its text is base64, its value the bytes. */
+public class Base64BinaryType extends StringTypeInfo {
 	private static String BASE64_ALPHABET;
 	private static byte[] DECODE_TABLE;
 
 	static {
-		Base64Codec.BASE64_ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
-		final int alphabetLength = Base64Codec.BASE64_ALPHABET.length();
+		Base64BinaryType.BASE64_ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
+		final int alphabetLength = Base64BinaryType.BASE64_ALPHABET.length();
 		final byte[] table = new byte[123];
-		Base64Codec.DECODE_TABLE = table;
+		Base64BinaryType.DECODE_TABLE = table;
 		int i = 0;
 		int j = 0;
 		// -1 marks characters outside the alphabet
@@ -17,14 +18,14 @@ public class Base64Codec extends StringTypeInfo {
 		}
 		int k = 0;
 		while (j < alphabetLength) {
-			final char c = Base64Codec.BASE64_ALPHABET.charAt(j++);
+			final char c = Base64BinaryType.BASE64_ALPHABET.charAt(j++);
 			table[c] = (byte) (k++ & 0xFF);
 		}
 	}
 
 	public static boolean isBase64Char(final char character) {
 		return character <= 'z'
-				&& Base64Codec.DECODE_TABLE[character] != -1;
+				&& Base64BinaryType.DECODE_TABLE[character] != -1;
 	}
 
 	public static boolean isPaddingChar(final char character) {

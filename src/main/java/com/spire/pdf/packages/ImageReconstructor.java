@@ -2,12 +2,17 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.Dictionary;
 
-public class BlockDecoder {
+/**
+ * Turns a JPEG block of quantized coefficients back into pixels: each
+ * coefficient is multiplied by its entry in the component's quantization
+ * table, and the inverse DCT gives the 8x8 samples.
+ */
+public class ImageReconstructor {
 
     private final LayoutState2 source;
     private final Dictionary<Integer, TableEntry> tables;
 
-    public BlockDecoder(LayoutState2 source) {
+    public ImageReconstructor(LayoutState2 source) {
         this.source = source;
         tables = new Dictionary<Integer, TableEntry>();
 
@@ -48,7 +53,7 @@ public class BlockDecoder {
         return x * y;
     }
 
-    public byte[] decodeBlock(short[] block, int tableToken) {
+    public byte[] reconstruct(short[] block, int tableToken) {
         byte[] output = new byte[BlockConstants.BLOCK_SIZE];
 
         int[] workspace = new int[BlockConstants.BLOCK_SIZE];
