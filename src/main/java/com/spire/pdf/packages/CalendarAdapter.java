@@ -4,7 +4,7 @@ import com.spire.ms.System.DateTime;
 
 @Marker
 public class CalendarAdapter
-extends CalendarBase {
+extends AbstractCalendar {
     public static int defaultEra = 1;
     public TickCalendar helper = new TickCalendar(this, CalendarTables.getEraTable());
 

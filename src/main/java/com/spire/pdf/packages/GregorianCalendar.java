@@ -3,10 +3,10 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.DateTime;
 
 @Marker
-public class GregorianCalendar extends CalendarBase {
+public class GregorianCalendar extends AbstractCalendar {
 
     public int month;
-    private static CalendarBase instance = null;
+    private static AbstractCalendar instance = null;
     public static int minMonth = 1;
 
     public GregorianCalendar() {
@@ -20,7 +20,7 @@ public class GregorianCalendar extends CalendarBase {
         this.month = month;
     }
 
-    public static CalendarBase getInstance() {
+    public static AbstractCalendar getInstance() {
         if (instance == null) {
             instance = new GregorianCalendar();
         }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.DateTime;
 
 @Marker
-public class HebrewCalendar extends CalendarBase {
+public class HebrewCalendar extends AbstractCalendar {
 
     public static final int ONE = 1;
 
@@ -251,7 +251,7 @@ public class HebrewCalendar extends CalendarBase {
             int n = dayOffset(cacheIndex, month, day, newMonth, newDay);
             DateTime startDate = new DateTime(middleYear, 1, 1);
 
-            toDate = new DateTime(n * 864000000000L + startDate.getTicks() + CalendarBase.getTicksOfTimeOfDay(hour, minute, second, millisecond));
+            toDate = new DateTime(n * 864000000000L + startDate.getTicks() + AbstractCalendar.getTicksOfTimeOfDay(hour, minute, second, millisecond));
         }
         return toDate;
     }

@@ -6,7 +6,7 @@ import com.spire.ms.System.DateTime;
  * Hijri calendar with a 33-year leap cycle, starting on 21 March 622.
  */
 @Marker
-public class HijriCalendar extends CalendarBase {
+public class HijriCalendar extends AbstractCalendar {
     public static final int HijriEra = 1;
 
     public HijriCalendar() {
@@ -302,7 +302,7 @@ public class HijriCalendar extends CalendarBase {
      * Returns the calendar type identifier.
      */
     @Override
-    public int getCalendarType() {
+    public int getEraCount() {
         return 1;
     }
 
@@ -409,7 +409,7 @@ public class HijriCalendar extends CalendarBase {
             throw new CalendarException(null);
         }
 
-        return new DateTime(d * TicksPerDay + CalendarBase.getTicksOfTimeOfDay(hour, minute, second, millisecond));
+        return new DateTime(d * TicksPerDay + AbstractCalendar.getTicksOfTimeOfDay(hour, minute, second, millisecond));
     }
 
     /**

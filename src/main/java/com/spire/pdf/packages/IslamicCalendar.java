@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.DateTime;
 
 @Marker
-public class IslamicCalendar extends CalendarBase {
+public class IslamicCalendar extends AbstractCalendar {
    public static final int DEFAULT_ERA = 1;
    public static final DateTime MIN_DATE = new DateTime(622, 7, 18);
    public static final DateTime MAX_DATE;
@@ -161,7 +161,7 @@ public class IslamicCalendar extends CalendarBase {
          throw new CalendarException(null);
       }
 
-      return new DateTime(dayCount * 864000000000L + CalendarBase.getTicksOfTimeOfDay(hour, minute, second, millisecond));
+      return new DateTime(dayCount * 864000000000L + AbstractCalendar.getTicksOfTimeOfDay(hour, minute, second, millisecond));
    }
 
    @Override

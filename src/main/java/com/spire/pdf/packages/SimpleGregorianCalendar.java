@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.DateTime;
 
 @Marker
-public class SimpleGregorianCalendar extends CalendarBase {
+public class SimpleGregorianCalendar extends AbstractCalendar {
     public static final int ERA_AD = 1;
     public int maxYear;
 

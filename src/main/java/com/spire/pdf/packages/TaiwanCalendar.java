@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.DateTime;
 
 @Marker
-public class TaiwanCalendar extends CalendarBase {
+public class TaiwanCalendar extends AbstractCalendar {
     public static final DateTime MIN_DATE = new DateTime(1912, 1, 1);
     public TickCalendar calendar = new TickCalendar(this, CalendarTables.getEraInfo());
 

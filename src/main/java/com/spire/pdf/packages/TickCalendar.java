@@ -4,7 +4,7 @@ import com.spire.ms.System.DateTime;
 
 public final class TickCalendar {
     
-    public CalendarBase baseCalendar;
+    public AbstractCalendar baseCalendar;
     public DateTimeRecord[] eras;
 
     public int[] cachedIds;
@@ -15,7 +15,7 @@ public final class TickCalendar {
     public DateTime minDate;
     private final long ticksPerDay = 864000000000L;
 
-    public TickCalendar(CalendarBase baseCalendar, DateTimeRecord[] eras) {
+    public TickCalendar(AbstractCalendar baseCalendar, DateTimeRecord[] eras) {
         this.baseCalendar = baseCalendar;
         this.eras = eras;
         minDate = this.baseCalendar.getMinSupportedDate();

@@ -2,16 +2,33 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.DateTime;
 
+/**
+ * A calendar: how a date divides into eras, years, months and days, which
+ * years and months are leap ones, and the two-digit year window.
+ */
 @Marker
-public abstract class CalendarBase implements DeepCloneable, Cloneable {
+public abstract class AbstractCalendar implements DeepCloneable, Cloneable {
     private boolean readOnly;
     public static int ERA = 0;
     public int twoDigitYearMax = -1;
-    public abstract int getDayOfWeekIndex(DateTime dateTime);
+    /**
+     * The day of the week (0 Sunday ... 6 Saturday). A calendar gives it under
+     * either name; each name hands on to the other.
+     */
+    public int getDayOfWeekIndex(DateTime dateTime) {
+        return getDayOfWeek(dateTime);
+    }
+
+    public int getDayOfWeek(DateTime dateTime) {
+        return getDayOfWeekIndex(dateTime);
+    }
     public abstract int getMonth(DateTime dateTime);
     public abstract int getDayOfYear(DateTime dateTime);
     public abstract int getDayOfMonth(DateTime dateTime);
-    public abstract int getEra(DateTime dateTime);
+    /** The era of the date: in a calendar of one era, that era; calendars of several give their own. */
+    public int getEra(DateTime dateTime) {
+        return getEras()[0];
+    }
 
     public int getMinute(DateTime dateTime)
     {
@@ -272,12 +289,12 @@ public abstract class CalendarBase implements DeepCloneable, Cloneable {
     @Override
     public Object clone()
     {
-        CalendarBase base2 = (CalendarBase) this.deepClone();
+        AbstractCalendar base2 = (AbstractCalendar) this.deepClone();
         base2.setReadOnly(false);
         return base2;
     }
 
-    public static CalendarBase getReadOnly(CalendarBase calendar)
+    public static AbstractCalendar getReadOnly(AbstractCalendar calendar)
     {
         if (calendar == null)
         {
@@ -287,7 +304,7 @@ public abstract class CalendarBase implements DeepCloneable, Cloneable {
         {
             return calendar;
         }
-        CalendarBase base2 = (CalendarBase) calendar.clone();
+        AbstractCalendar base2 = (AbstractCalendar) calendar.clone();
         base2.setReadOnly(true);
         return base2;
     }
@@ -307,7 +324,7 @@ public abstract class CalendarBase implements DeepCloneable, Cloneable {
         {
             throw new CalendarException(ImageDimensions.decodeString(""));
         }
-        return CalendarBase.getTimeTicks(nHour, nMinute, nSecond) + nMillsecond * 10000L;
+        return AbstractCalendar.getTimeTicks(nHour, nMinute, nSecond) + nMillsecond * 10000L;
     }
 
     public static long getTimeTicks(int hour, int minute, int second) {
