@@ -1,7 +1,8 @@
 package com.spire.pdf.packages;
 
 /**
- * the AlgorithmIdentifier object.
+ * An algorithm identifier whose parameters, when there are any, are a
+ * sequence.
  * <pre>
  *     AlgorithmIdentifier ::= Sequence {
  *         algorithm  ObjectIdentifier,
@@ -9,14 +10,14 @@ package com.spire.pdf.packages;
  *     }
  * </pre>
  */
-public class AlgorithmIdentifier extends Asn1Base {
+public class AlgorithmIdentifierSequence extends Asn1Base {
 
-    public AlgorithmIdentifier(ObjectIdentifier2 algorithm, SequenceReader parameters) {
+    public AlgorithmIdentifierSequence(ObjectIdentifier2 algorithm, SequenceReader parameters) {
         this.algorithm = algorithm;
         this.parameters = parameters;
     }
 
-    private AlgorithmIdentifier(SequenceReader sequence) {
+    private AlgorithmIdentifierSequence(SequenceReader sequence) {
         algorithm = (ObjectIdentifier2) sequence.getElementAt(0);
 
         if (sequence.size() > 1) {
@@ -24,16 +25,16 @@ public class AlgorithmIdentifier extends Asn1Base {
         }
     }
 
-    public AlgorithmIdentifier(ObjectIdentifier2 algorithm) {
+    public AlgorithmIdentifierSequence(ObjectIdentifier2 algorithm) {
         this.algorithm = algorithm;
     }
 
-    public static AlgorithmIdentifier fromObject(Object obj) {
-        if (obj == null || obj instanceof AlgorithmIdentifier) {
-            return (AlgorithmIdentifier) obj;
+    public static AlgorithmIdentifierSequence fromObject(Object obj) {
+        if (obj == null || obj instanceof AlgorithmIdentifierSequence) {
+            return (AlgorithmIdentifierSequence) obj;
         }
 
-        return new AlgorithmIdentifier(SequenceReader.fromObject(obj));
+        return new AlgorithmIdentifierSequence(SequenceReader.fromObject(obj));
     }
 
     @Override

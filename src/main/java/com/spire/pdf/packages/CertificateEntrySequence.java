@@ -5,7 +5,7 @@ import java.util.Enumeration;
 /**
  * ASN.1 structure holding a version, an algorithm identifier, a list of entries and an optional extension.
  */
-public class CertificateChain extends Asn1Base implements Asn1Convertible {
+public class CertificateEntrySequence extends Asn1Base implements Asn1Convertible {
 
     private IntegerValue version = new IntegerValue(0L);
     private AlgorithmIdentifier2 algorithm;
@@ -15,13 +15,13 @@ public class CertificateChain extends Asn1Base implements Asn1Convertible {
     /** Maximum number of items allowed in the chain. */
     public static final int MAX_ITEMS = 16;
 
-    public CertificateChain(AlgorithmIdentifier2 algorithm, ChainEntry[] items) {
+    public CertificateEntrySequence(AlgorithmIdentifier2 algorithm, ChainEntry[] items) {
         this.algorithm = algorithm;
         this.items = items;
         validateCount(items.length);
     }
 
-    public CertificateChain(AlgorithmIdentifier2 algorithm, ChainEntry[] items, ChainOptions options) {
+    public CertificateEntrySequence(AlgorithmIdentifier2 algorithm, ChainEntry[] items, ChainOptions options) {
         this.version = new IntegerValue(1L);
         this.algorithm = algorithm;
         this.items = items;
@@ -29,7 +29,7 @@ public class CertificateChain extends Asn1Base implements Asn1Convertible {
         validateCount(items.length);
     }
 
-    private CertificateChain(SequenceReader sequence) {
+    private CertificateEntrySequence(SequenceReader sequence) {
         if (sequence == null || sequence.size() == 0)
             throw new IllegalArgumentException(ErrorMessages7.decodeString(""));
         Enumeration objects = sequence.getObjects();
@@ -48,9 +48,9 @@ public class CertificateChain extends Asn1Base implements Asn1Convertible {
         }
     }
 
-    public static CertificateChain fromObject(Object obj) {
-        if (obj instanceof CertificateChain) return (CertificateChain) obj;
-        return obj != null ? new CertificateChain(SequenceReader.fromObject(obj)) : null;
+    public static CertificateEntrySequence fromObject(Object obj) {
+        if (obj instanceof CertificateEntrySequence) return (CertificateEntrySequence) obj;
+        return obj != null ? new CertificateEntrySequence(SequenceReader.fromObject(obj)) : null;
     }
 
     private void validateCount(int count) {
