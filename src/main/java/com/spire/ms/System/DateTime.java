@@ -5,7 +5,7 @@ import com.spire.pdf.packages.AddressParseException;
 import com.spire.pdf.packages.ArgumentException;
 import com.spire.pdf.packages.NullValueException;
 import com.spire.pdf.packages.ArrayBase2;
-import com.spire.pdf.packages.Calendar;
+import com.spire.pdf.packages.AbstractCalendar;
 import com.spire.pdf.packages.CalendarException;
 import com.spire.pdf.packages.CallbackHandle;
 import com.spire.pdf.packages.CharClassifier;
@@ -182,7 +182,7 @@ public final class DateTime extends CloneableBase<DateTime> implements Comparabl
     }
 
     public DateTime(int year, int month, int day, int hour, int minute, int second, int millisecond,
-            Calendar calendar, long kind) {
+            AbstractCalendar calendar, long kind) {
         if (calendar == null) {
             throw new NullValueException(Handler3.decode(""));
         }
@@ -223,7 +223,7 @@ public final class DateTime extends CloneableBase<DateTime> implements Comparabl
         this.dateData = val | (kind << KIND_SHIFT);
     }
 
-    public DateTime(int year, int month, int day, int hour, int minute, int second, int millisecond, Calendar calendar) {
+    public DateTime(int year, int month, int day, int hour, int minute, int second, int millisecond, AbstractCalendar calendar) {
         if (calendar == null) {
             throw new NullValueException(ContentException.xorText(""));
         }
