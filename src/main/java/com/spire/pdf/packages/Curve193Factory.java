@@ -10,12 +10,12 @@ public final class Curve193Factory
   {
     BigInteger p = AlgorithmRegistry.parseBigInteger(EncodedResource.decodeString(""));
     BigInteger a = AlgorithmRegistry.parseBigInteger(PdfStreamUtils.decodeString(""));
-    byte[] seed = ByteText.encodeStringToBytes(EncodedResource.decodeString(""));
+    byte[] seed = ByteCodec4.encodeStringToBytes(EncodedResource.decodeString(""));
     BigInteger n = AlgorithmRegistry.parseBigInteger(PdfStreamUtils.decodeString(""));
     BigInteger h = BigInteger.valueOf(2);
 
     ECCurve curve = AlgorithmRegistry.unwrap(new CurveParams2(193, 15, p, a, n, h));
-    CurvePoint2 g = curve.decodePoint(ByteText.encodeStringToBytes(EncodedResource.decodeString("")));
+    CurvePoint2 g = curve.decodePoint(ByteCodec4.encodeStringToBytes(EncodedResource.decodeString("")));
     return new CurveDomain(curve, g, n, h, seed);
   }
 }
