@@ -31,7 +31,7 @@ public class CountedBuffer extends PairedSequenceShape
   }
 
   @Override
-  public void paint(PrimitiveStream renderer, BoundsRect bounds, RowSink callback)
+  public void paint(PrimitiveStream renderer, Rectangle bounds, RowSink callback)
   {
     CountedPainter visitor = new CountedPainter(this, renderer, callback, bounds.Clone());
     TraversalDispatcher.dispatch(bounds.Clone(), visitor);

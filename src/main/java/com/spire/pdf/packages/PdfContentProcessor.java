@@ -1237,7 +1237,7 @@ public final class PdfContentProcessor {
 					overRideWidth = -1.0F;
 				}
 				int flags = this.state.renderFlags;
-				BoundsRect rectangle = glyphStr.getLogicalBounds();
+				ClipBounds rectangle = glyphStr.getLogicalBounds();
 				IntPoint textDim = new IntPoint((int) (overRideWidth >= 0.0F ? overRideWidth : rectangle.getWidth() + 0.5), height);
 				// Bit 0: draw at and advance the current position
 				if ((flags & 1) == 1) {

@@ -384,8 +384,8 @@ public final class PdfDocument7 extends ContentContext {
 	}
 	
 	@Override
-	public BoundsRect getPageBounds() {
-		return new BoundsRect(firstPage.pageRect.x, firstPage.pageRect.y, 
+	public Rectangle getPageBounds() {
+		return new Rectangle(firstPage.pageRect.x, firstPage.pageRect.y, 
 				firstPage.pageRect.width, firstPage.pageRect.height);
 	}
 	
