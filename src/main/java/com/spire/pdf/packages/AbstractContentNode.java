@@ -22,6 +22,11 @@ public abstract class AbstractContentNode extends SegmentContainer<ElementType2>
         }
     }
 
+    /** The token this node was read from, which the values it builds keep as theirs. */
+    public Token3 getContext() {
+        return getSource();
+    }
+
     public abstract ItemRegistry newInner();
 
     public abstract ItemRegistry mergeWith(IGenericList<Token3> list, ItemRegistry regKeys);
