@@ -22,8 +22,39 @@ public abstract class AbstractContentNode extends SegmentContainer<ElementType2>
         }
     }
 
-    /** The token this node was read from, which the values it builds keep as theirs. */
+    /**
+     * The token this node was read from, which the values it builds keep as
+     * theirs. Its subclasses ask for it under several names; each returns it.
+     */
     public Token3 getContext() {
+        return getSource();
+    }
+
+    public Token3 getOwner() {
+        return getSource();
+    }
+
+    public Token3 getToken() {
+        return getSource();
+    }
+
+    public Token3 getSourceToken() {
+        return getSource();
+    }
+
+    public Token3 getHead() {
+        return getSource();
+    }
+
+    public Token3 getReference() {
+        return getSource();
+    }
+
+    public Token3 getListKind() {
+        return getSource();
+    }
+
+    public Token3 getNodeKind() {
         return getSource();
     }
 
