@@ -38,6 +38,10 @@ public class BidirectionalMap {
         addMapping(name, value);
     }
 
+    public void addEntry(String name, long value) {
+        addMapping(name, value);
+    }
+
     /**
      * The value of the name, or null where the name is not there.
      */

@@ -13,6 +13,16 @@ public abstract class BinaryRegion extends Selector2
 	this.end = rhs;
 }
 
+	/** The left operand, as getStart. */
+	public Selector2 getLeft() {
+		return start;
+	}
+
+	/** The right operand, as getEnd. */
+	public Selector2 getRight() {
+		return end;
+	}
+
 	public Selector2 getEnd() {
 		return this.end;
 	}
