@@ -14,6 +14,6 @@ public class EncryptingWriter implements PayloadProcessor {
     @Override
     public void process(Rectangle region) {
         byte[] encryptedData = cipher.allocateBuffer(region.Clone(), key);
-        sink.write(region.Clone(), encryptedData, region.getLocation().Clone(), new CipherBlock(region.getRight(), region.getBottom()));
+        sink.write(region.Clone(), encryptedData, region.getLocation().Clone(), new IntPoint4(region.getRight(), region.getBottom()));
     }
 }

@@ -80,9 +80,9 @@ public class RecordFileReader {
         header.counter = reader.readLong();
         header.nonce = reader.readEntry();
         header.compressionId = (int) (reader.readLong() & 0xffffffffL);
-        header.footer.first = (reader.readLong() & 0xffffffffL) / 65536.0F;
-        header.footer.second = (reader.readLong() & 0xffffffffL) / 65536.0F;
-        header.footer.third = (reader.readLong() & 0xffffffffL) / 65536.0F;
+        header.footer.x = (reader.readLong() & 0xffffffffL) / 65536.0F;
+        header.footer.y = (reader.readLong() & 0xffffffffL) / 65536.0F;
+        header.footer.z = (reader.readLong() & 0xffffffffL) / 65536.0F;
         header.flags = reader.readLong();
         header.extraData = reader.readBlock(16);
         header.keyMaterial = reader.readBlock(28);

@@ -58,7 +58,7 @@ public class TileProcessor implements PayloadProcessor
                 Rectangle local = new Rectangle(clipped.getLeft() - area.getLeft(), clipped.getTop() - area.getTop(), clipped.getWidth(), clipped.getHeight());
                 byte[] filteredData = TileCodec.transform(data, width, height, clipBuffer, local.Clone(), false);
                 local.translatePoint(area.getLocation().Clone());
-                this.sink.emit(local.Clone(), filteredData, local.getLocation().Clone(), new CipherBlock(local.getRight(), local.getBottom()));
+                this.sink.emit(local.Clone(), filteredData, local.getLocation().Clone(), new IntPoint4(local.getRight(), local.getBottom()));
             }
         }
     }
