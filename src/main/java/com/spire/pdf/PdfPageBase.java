@@ -81,7 +81,7 @@ import com.spire.pdf.packages.BufferCursor2;
 import com.spire.pdf.packages.FieldTreeBuilder;
 import com.spire.pdf.packages.ContentOperator2;
 import com.spire.pdf.packages.ContextManager;
-import com.spire.pdf.packages.ColorSpaceType2;
+import com.spire.pdf.packages.ColorSpaceType;
 import java.util.Set;
 import com.spire.ms.System.Collections.IEnumerator;
 import com.spire.pdf.fields.PdfField;
@@ -852,7 +852,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         boolean filter = false;
         float[] rgb = new float[] { 0, 0, 0 };
         if (operands.length == 3 || operands.length == 4 || khodCS == null
-                || khodCS.colorSpaceType != ColorSpaceType2.RGB) {
+                || khodCS.colorSpaceType != ColorSpaceType.RGB) {
             if (khodCS != null) {
                 CultureInfo ci = ContextManager.getInstance().getSystemUICulture();
                 ContextManager.getInstance().setCurrent((CultureInfo.getCachedInvariant()));
@@ -862,7 +862,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     FloatParser.tryParseFloat(operands[i], parsed);
                     components[i] = parsed[0];
                 }
-                if (khodCS.getKind() == ColorSpaceType2.RGB) {
+                if (khodCS.getKind() == ColorSpaceType.RGB) {
                     if ((components.length == 1) || (khodCS instanceof CalRgbColorSpace3)
                             || (khodCS.getComponentCount() == 2 || khodCS.getComponentCount() == 4)) {
                         rgb = khodCS.toRgb(components);
@@ -4574,12 +4574,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         break;
 
                     case 5:
-                        getResourcesMap().setStrokingColorSpace(new PdfColorSpace(ColorSpaceType2.RGB));
+                        getResourcesMap().setStrokingColorSpace(new PdfColorSpace(ColorSpaceType.RGB));
                         setColor(values, BufferCursor2.decode(""), getResourcesMap().getStrokingColorSpace());
                         break;
 
                     case 6:
-                        getResourcesMap().setNonStrokingColorSpace(new PdfColorSpace(ColorSpaceType2.RGB));
+                        getResourcesMap().setNonStrokingColorSpace(new PdfColorSpace(ColorSpaceType.RGB));
                         setColor(values, StringAccumulator.decodeText(""), getResourcesMap().getNonStrokingColorSpace());
                         break;
 
@@ -4594,12 +4594,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         break;
 
                     case 11:
-                        getResourcesMap().setStrokingColorSpace(new PdfColorSpace(ColorSpaceType2.GRAY));
+                        getResourcesMap().setStrokingColorSpace(new PdfColorSpace(ColorSpaceType.GRAY));
                         setColor(values, BufferCursor2.decode(""), getResourcesMap().getStrokingColorSpace());
                         break;
 
                     case 12:
-                        getResourcesMap().setNonStrokingColorSpace(new PdfColorSpace(ColorSpaceType2.GRAY));
+                        getResourcesMap().setNonStrokingColorSpace(new PdfColorSpace(ColorSpaceType.GRAY));
                         setColor(values, StringAccumulator.decodeText(""), getResourcesMap().getNonStrokingColorSpace());
                         break;
 

@@ -101,7 +101,7 @@ public class ByteStreamUtil {
 
         byte[] result;
         try {
-            DeflatingOutputStream deflater = new DeflatingOutputStream(output, 9);
+            CompressingSink deflater = new CompressingSink(output, 9);
             deflater.write(data, 0, data.length);
             deflater.finish();
             result = output.toByteArray();

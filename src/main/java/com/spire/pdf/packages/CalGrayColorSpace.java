@@ -48,8 +48,8 @@ public class CalGrayColorSpace extends PdfColorSpace {
     }
 
     @Override
-    public ColorSpaceType2 getKind() {
-        return ColorSpaceType2.GRAY;
+    public ColorSpaceType getKind() {
+        return ColorSpaceType.GRAY;
     }
 
     @Override

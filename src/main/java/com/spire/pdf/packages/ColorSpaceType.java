@@ -1,15 +1,25 @@
 package com.spire.pdf.packages;
 
-public class ColorSpaceType {
+/**
+ * The colour spaces of a PDF image or page, each with the name a PDF file gives it and the name
+ * of its components where it has one. DEFAULT stands for no colour space of its own: the
+ * document's, or the source's, is taken.
+ */
+public enum ColorSpaceType {
+	RGB("DeviceRGB", "RGB"),
+	GRAY("DeviceGray", ""),
+	CMYK("DeviceCMYK", ""),
+	INDEXED("Indexed", ""),
+	PATTERN("Pattern", ""),
+	LAB("Lab", ""),
+	DEVICE_N("DeviceN", ""),
+	DEFAULT(null, "");
 
-	private static ColorSpaceType deviceGray = new ColorSpaceType("DeviceGray",
-			"");
-	private static ColorSpaceType deviceRgb = new ColorSpaceType("DeviceRGB",
-			"RGB");
-	private static ColorSpaceType deviceCmyk = new ColorSpaceType("DeviceCMYK",
-			"");
-	private static ColorSpaceType indexed = new ColorSpaceType("Indexed", "");
-	private static ColorSpaceType pattern = new ColorSpaceType("Pattern", "");
+	private static ColorSpaceType deviceGray = GRAY;
+	private static ColorSpaceType deviceRgb = RGB;
+	private static ColorSpaceType deviceCmyk = CMYK;
+	private static ColorSpaceType indexed = INDEXED;
+	private static ColorSpaceType pattern = PATTERN;
 	
 	public static ColorSpaceType getIndexed() {
 		return indexed;
@@ -31,9 +41,6 @@ public class ColorSpaceType {
 		return deviceCmyk;
 	}
 	
-	private ColorSpaceType() {
-	}
-
 	public static ColorSpaceType fromType(ColorSpace type) { 
         switch (type) { 
             case DeviceRGB: 
@@ -49,7 +56,7 @@ public class ColorSpaceType {
         } 
     } 
 	
-	public ColorSpaceType(String name, String alternate) { 
+	ColorSpaceType(String name, String alternate) { 
         this.name = name; 
         this.alternate = alternate; 
     }

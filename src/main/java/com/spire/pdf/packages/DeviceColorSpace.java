@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /** A device colour space of a page's content: its kind, how many components its colours have, and their RGB value. */
 public interface DeviceColorSpace {
 
-    ColorSpaceType2 getKind();
+    ColorSpaceType getKind();
 
     int getComponentCount();
 

@@ -10,7 +10,7 @@ public class FilteredWrapper extends PdfColorSpace {
     }
 
     @Override
-    public ColorSpaceType2 getKind() {
+    public ColorSpaceType getKind() {
         return base.getKind();
     }
 

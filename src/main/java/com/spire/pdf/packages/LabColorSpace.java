@@ -66,9 +66,9 @@ public class LabColorSpace extends PdfColorSpace
   }
 
   @Override
-  public ColorSpaceType2 getKind()
+  public ColorSpaceType getKind()
   {
-    return ColorSpaceType2.Lab;
+    return ColorSpaceType.LAB;
   }
 
   @Override

@@ -1050,7 +1050,7 @@ public class PageContext
     private void setColor(String[] operand, String tag, PdfColorSpace colorSpace) {
         boolean brushFlag = false;
         float[] rgbValue = {0.0F, 0.0F, 0.0F};
-        if ((operand.length != 3) && (operand.length != 4) && (colorSpace != null) && (colorSpace.type == ColorSpaceType2.RGB)) {
+        if ((operand.length != 3) && (operand.length != 4) && (colorSpace != null) && (colorSpace.type == ColorSpaceType.RGB)) {
             String operand1 = StringUtils2.join("", operand);
             if ("/".equals(operand1.substring(0, 1))) {
                 String profileName = StringUtils2.trimStart(operand1, '/');
@@ -1074,7 +1074,7 @@ public class PageContext
                     operand1[j1] = parsed[0];
                 }
 
-                if (colorSpace.getType() == ColorSpaceType2.RGB) {
+                if (colorSpace.getType() == ColorSpaceType.RGB) {
                     if ((operand1.length != 1) && (!(colorSpace instanceof CalRgbColorSpace3)) && (colorSpace.getKind() != 2) && (colorSpace.getKind() != 4)) {
                         rgbValue[2] = operand1[0];
                         rgbValue[1] = operand1[1];
@@ -1822,11 +1822,11 @@ public class PageContext
                 getGraphicsState().setStrokeColorSpace(getColorSpace(operand));
                 break;
             case 22:
-                getGraphicsState().setFillColorSpace(new PdfColorSpace(ColorSpaceType2.RGB));
+                getGraphicsState().setFillColorSpace(new PdfColorSpace(ColorSpaceType.RGB));
                 setColor(operand, StringDecoder.decode(""), getGraphicsState().getFillColorSpace());
                 break;
             case 23:
-                getGraphicsState().setStrokeColorSpace(new PdfColorSpace(ColorSpaceType2.RGB));
+                getGraphicsState().setStrokeColorSpace(new PdfColorSpace(ColorSpaceType.RGB));
                 setColor(operand, XorStrings2.decode(""), getGraphicsState().getStrokeColorSpace());
                 break;
             case 24:
@@ -1838,11 +1838,11 @@ public class PageContext
                 setColor(operand, XorStrings2.decode(""), getGraphicsState().getStrokeColorSpace());
                 break;
             case 28:
-                getGraphicsState().setFillColorSpace(new PdfColorSpace(ColorSpaceType2.Gray));
+                getGraphicsState().setFillColorSpace(new PdfColorSpace(ColorSpaceType.GRAY));
                 setColor(operand, StringDecoder.decode(""), getGraphicsState().getFillColorSpace());
                 break;
             case 29:
-                getGraphicsState().setStrokeColorSpace(new PdfColorSpace(ColorSpaceType2.Gray));
+                getGraphicsState().setStrokeColorSpace(new PdfColorSpace(ColorSpaceType.GRAY));
                 setColor(operand, XorStrings2.decode(""), getGraphicsState().getStrokeColorSpace());
                 break;
             case 30:
@@ -3832,11 +3832,11 @@ public class PageContext
                         getGraphicsState().setStrokeColorSpace(getColorSpace(operand));
                         continue;
                     case 22:
-                        getGraphicsState().setFillColorSpace(new PdfColorSpace(ColorSpaceType2.RGB));
+                        getGraphicsState().setFillColorSpace(new PdfColorSpace(ColorSpaceType.RGB));
                         setColor(operand, StringDecoder.decode(""), getGraphicsState().getFillColorSpace());
                         continue;
                     case 23:
-                        getGraphicsState().setStrokeColorSpace(new PdfColorSpace(ColorSpaceType2.RGB));
+                        getGraphicsState().setStrokeColorSpace(new PdfColorSpace(ColorSpaceType.RGB));
                         setColor(operand, XorStrings2.decode(""), getGraphicsState().getStrokeColorSpace());
                         continue;
                     case 24:
@@ -3848,11 +3848,11 @@ public class PageContext
                         setColor(operand, XorStrings2.decode(""), getGraphicsState().getStrokeColorSpace());
                         continue;
                     case 28:
-                        getGraphicsState().setFillColorSpace(new PdfColorSpace(ColorSpaceType2.Gray));
+                        getGraphicsState().setFillColorSpace(new PdfColorSpace(ColorSpaceType.GRAY));
                         setColor(operand, StringDecoder.decode(""), getGraphicsState().getFillColorSpace());
                         continue;
                     case 29:
-                        getGraphicsState().setStrokeColorSpace(new PdfColorSpace(ColorSpaceType2.Gray));
+                        getGraphicsState().setStrokeColorSpace(new PdfColorSpace(ColorSpaceType.GRAY));
                         setColor(operand, XorStrings2.decode(""), getGraphicsState().getStrokeColorSpace());
                         continue;
                     case 30:

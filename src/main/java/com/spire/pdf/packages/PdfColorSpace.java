@@ -9,19 +9,19 @@ public class PdfColorSpace implements DeviceColorSpace {
     public static final String PATTERN_NAME = "Pattern";
     public static final String DEVICE_GRAY_NAME = "DeviceGray";
 
-    private static PdfColorSpace RGB_INSTANCE = new PdfColorSpace(ColorSpaceType2.RGB);
+    private static PdfColorSpace RGB_INSTANCE = new PdfColorSpace(ColorSpaceType.RGB);
     private static PdfColorSpace CMYK_INSTANCE = new DeviceCmykSpace();
-    private static PdfColorSpace GRAY_INSTANCE = new PdfColorSpace(ColorSpaceType2.GRAY);
+    private static PdfColorSpace GRAY_INSTANCE = new PdfColorSpace(ColorSpaceType.GRAY);
 
 
     private static final KeywordTable DEVICE_SPACE_NAMES = new KeywordTable("DeviceGray", "DeviceRGB", "DeviceCMYK", "Pattern");
 
-    public ColorSpaceType2 kind;
+    public ColorSpaceType kind;
 
     public PdfColorSpace() {
     }
 
-    public PdfColorSpace(ColorSpaceType2 kind) {
+    public PdfColorSpace(ColorSpaceType kind) {
         this.kind = kind;
     }
 
@@ -190,7 +190,7 @@ public class PdfColorSpace implements DeviceColorSpace {
      * @return the kind
      */
     @Override
-    public ColorSpaceType2 getKind() {
+    public ColorSpaceType getKind() {
         return kind;
     }
 

@@ -17,7 +17,7 @@ public final class StreamEncoder3 {
 
     public byte[] encode(byte[] bytes, Object... params) throws Exception {
         ByteArrayStream byteArrayStream = new ByteArrayStream();
-        final DeflateOutputStream stream = new DeflateOutputStream(byteArrayStream);
+        final CompressingSink stream = new CompressingSink(byteArrayStream, java.util.zip.Deflater.DEFAULT_COMPRESSION);
         stream.write(bytes, 0, bytes.length);
         stream.finish();
         return byteArrayStream.toByteArray();
