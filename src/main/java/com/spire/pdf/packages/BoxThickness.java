@@ -11,7 +11,7 @@ public class BoxThickness extends Content {
 
     public BoxThickness() {
         super(Token3.empty());
-        this.left = new CssLength(1.0f, CssUnit.DEFAULT);
+        this.left = new CssLength(1.0f, ColorSpaces.DEFAULT);
         this.bottom = this.left;
         this.right = this.bottom;
         this.top = this.right;

@@ -26,6 +26,6 @@ public final class IntegerFlags6 extends TypeRegistry4
 
   static
   {
-    TypeRegistry4.register(new ConverterInfo(IntegerFlags6.class, Integer.class));
+    TypeRegistry4.register(new TypeRegistration(IntegerFlags6.class, Integer.class));
   }
 }

@@ -13,7 +13,7 @@ public class ObjectValue extends Content
         // token type codes
         switch (token.getType()) {
             case 4:
-                this.text = Data.trimChars(token.getText(), '\'', '"');
+                this.text = StringUtils2.trimChars(token.getText(), '\'', '"');
                 break;
             case 70:
                 this.none = true;

@@ -4,7 +4,7 @@ public final class PrimitiveTypeCodes extends TypeRegistry4 {
     private PrimitiveTypeCodes() {}
 
     static {
-        TypeRegistry4.register(new ConstantTypeMapping(PrimitiveTypeCodes.class, Integer.class));
+        TypeRegistry4.register(new TypeRegistration(PrimitiveTypeCodes.class, Integer.class));
     }
 
     /** <p>Code for null values.</p> */

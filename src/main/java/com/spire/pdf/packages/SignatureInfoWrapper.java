@@ -63,6 +63,6 @@ public class SignatureInfoWrapper
 
   public Date getDate()
   {
-    return DateConverter.toDate(this.delegate.getDate());
+    return DateHelper.toDate(this.delegate.getDate());
   }
 }

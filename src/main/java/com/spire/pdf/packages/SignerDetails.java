@@ -19,7 +19,7 @@ public class SignerDetails {
     }
 
     public Date getCreationDate() {
-        return ConversionUtils.toDate(this.source.getDigest());
+        return DateHelper.toDate(this.source.getDigest());
     }
 
     public boolean hasStore() {
@@ -60,6 +60,6 @@ public class SignerDetails {
     }
 
     public Date getModifiedDate() {
-        return this.source.getFooter()==null ? null : ConversionUtils.toDate(this.source.getFooter());
+        return this.source.getFooter()==null ? null : DateHelper.toDate(this.source.getFooter());
     }
 }

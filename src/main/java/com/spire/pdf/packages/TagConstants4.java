@@ -4,7 +4,7 @@ public final class TagConstants4 extends TypeRegistry4
 {
 	static
 	{
-		TypeRegistry4.register(new ConstantTypeInfo(TagConstants4.class, Integer.class));
+		TypeRegistry4.register(new TypeRegistration(TagConstants4.class, Integer.class));
 	}
 
 	private TagConstants4()
