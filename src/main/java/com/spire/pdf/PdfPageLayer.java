@@ -11,7 +11,7 @@ import com.spire.pdf.packages.CanvasOwner;
 import com.spire.pdf.packages.CodePageEncoding;
 import com.spire.pdf.packages.ColorSpaceType;
 import com.spire.pdf.packages.ContentParser;
-import com.spire.pdf.packages.ContentStream;
+import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.EventArgs;
 import com.spire.pdf.packages.IPdfPrimitive;
 import com.spire.pdf.packages.PageContent;
@@ -31,7 +31,7 @@ import com.spire.pdf.widget.PdfDocumentWidget;
 public class PdfPageLayer implements IPdfWrapper {
 
     private boolean canvasInvalid;
-    private ContentStream contentStream;
+    private PdfStream contentStream;
     private PdfPageBase page;
     private String resourceName;
     private boolean useMediaBox;
@@ -51,10 +51,10 @@ public class PdfPageLayer implements IPdfWrapper {
         }
         this.page = page;
         this.useMediaBox = true;
-        this.contentStream = new ContentStream();
+        this.contentStream = new PdfStream();
     }
 
-    public PdfPageLayer(PdfPageBase page,ContentStream stream) {
+    public PdfPageLayer(PdfPageBase page,PdfStream stream) {
         if (page == null) {
             throw new NullPointerException("page");
         }
