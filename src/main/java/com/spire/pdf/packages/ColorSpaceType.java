@@ -13,6 +13,8 @@ public enum ColorSpaceType {
 	PATTERN("Pattern", ""),
 	LAB("Lab", ""),
 	DEVICE_N("DeviceN", ""),
+	/** RGB with linear components, which gradients may interpolate in; PDF has no name for it. */
+	LinearRgb(null, "RGB"),
 	DEFAULT(null, "");
 
 	private static ColorSpaceType deviceGray = GRAY;

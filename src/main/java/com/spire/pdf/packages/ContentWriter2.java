@@ -1085,4 +1085,81 @@ public class ContentWriter2 implements PdfSink {
     public void appendToken(ContentOperator2 operator) {
         writeStringArray(operator);
     }
+
+    /** Ends the text object that the drawn lines were written in. */
+    public void writeText() {
+        writeEndText();
+    }
+
+    /** Sets the word spacing. */
+    public void writeWordSpacing(float spacing) {
+        writeFloatOperator(spacing);
+    }
+
+    /** Sets the fill or, with stroke, the stroke colour space by name. */
+    public void writeNameAndSpace(String name, boolean stroke) {
+        writeNameWithFlag(name, stroke);
+    }
+
+    /** Fills, by the even-odd rule where asked, and strokes the path. */
+    public void writeFillStroke(boolean evenOdd) {
+        writeFlag(evenOdd);
+    }
+
+    /** Closes the path and fills it, by the even-odd rule where asked. */
+    public void writeFillMode(boolean evenOdd) {
+        writeClosePath();
+        writeFillFlag(evenOdd);
+    }
+
+    /** Applies the named graphics state parameter dictionary of the resources. */
+    public void writeGraphicsState(PdfName name) {
+        if (name == null)
+            throw new NullPointerException("name");
+
+        stream.writeString(name.toString());
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    /** Sets the gray level that fills paint with. */
+    public void setGrayFill(String level) {
+        stream.writeString(level);
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    /** Sets the gray level that strokes paint with. */
+    public void setGrayStroke(String level) {
+        stream.writeString(level);
+        stream.writeString(" ");
+        writeLine("");
+    }
+
+    /** Sets the stroke, or else the fill, colour in the given colour space. */
+    public void setColorAndSpace(PdfRGBColor color, ColorSpaceType3 space, boolean stroke) {
+        writeColorValues(color, space, stroke);
+    }
+
+    /** Writes the text that selects a field's font (its resource name and size) on a line of its own. */
+    public void setFontResource(String fontText) {
+        writeLine(fontText);
+    }
+
+    /** Writes the text that selects a font by name on a line of its own. */
+    public void setFontName(String fontText) {
+        writeLine(fontText);
+    }
+
+    /** Clips what follows to the rectangle. */
+    public void setClipRect(PdfRectangle2 bounds) {
+        appendRectangle(bounds);
+        writeEndClip();
+        endPath();
+    }
+
+    /** Moves the text position by the given offsets. */
+    public void moveText(int x, float y) {
+        writeMoveOperator(x, y);
+    }
 }

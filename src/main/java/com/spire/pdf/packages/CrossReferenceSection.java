@@ -6,6 +6,14 @@ import java.util.Map;
 
 public class CrossReferenceSection extends SortableDescriptor implements Writable {
 
+    /* The fields that locate the directory's image data: strips, tiles, or a JPEG stream. */
+    private static final CodecBase KEY_START = EntryTable6.record273;
+    private static final CodecBase KEY_END = EntryTable6.record279;
+    private static final CodecBase KEY_ALT_START = EntryTable6.record324;
+    private static final CodecBase KEY_ALT_END = EntryTable6.record325;
+    private static final CodecBase KEY_RANGE_START = EntryTable6.record513;
+    private static final CodecBase KEY_RANGE_END = EntryTable6.record514;
+
     public final int type;
     public final ArrayList entries;
     public final int sizeLimit;
@@ -187,7 +195,7 @@ public class CrossReferenceSection extends SortableDescriptor implements Writabl
             result = StandardSpecHolder.decodeReversedXor("") + getTypeName() + PkixChainBuilder.decodeXor("");
         } else {
             StringBuffer buf = new StringBuffer();
-            int _ts = baseOffset+2; 
+            int _ts = major+2; 
 
             int _i = 0;
             while (_i < entries.size()) {
