@@ -26,6 +26,12 @@ public class ControlRecord extends PdfNodeEncoder
     {
         return payload;
     }
+
+    /** The rectangle the shape is anchored in. */
+    public ControlPayload getRect()
+    {
+        return payload;
+    }
     public void setPayload(ControlPayload payload)
     {
         this.payload = payload;
