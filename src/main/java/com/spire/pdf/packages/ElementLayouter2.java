@@ -23,7 +23,7 @@ public class ElementLayouter2 extends ElementLayouter {
         this.context.setCurrent(group);
         ArrayList lines = new ArrayList();
         for (int i = 0; i < node.rowCount(); i++) {
-            ElementList2 list = node.getRow(i);
+            LayoutRow list = node.getRow(i);
             for (int m = 0; m < list.size(); m++) {
                 BaseIterator o = list.get(m);
                 if ((o instanceof ImageElement)) {

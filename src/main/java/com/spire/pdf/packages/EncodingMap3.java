@@ -76,4 +76,8 @@ public final class EncodingMap3 extends TypeMapBase {
         hexToPdf417(RandomUtil.decodeString(""), EncodingNames.entry70);
     }
 
+    /** Adds one named encoding value to the table. */
+    private void hexToPdf417(String name, long value) {
+        addValue(name, value);
+    }
 }

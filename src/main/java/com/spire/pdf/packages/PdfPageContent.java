@@ -660,9 +660,9 @@ public final class PdfPageContent extends ContentContext {
      */
     private void drawTo(FontMetrics surface) throws PdfException9 {
         PdfContentProcessor drawer = new PdfContentProcessor(surface);
-        drawer.state.colorState = 8;
-        drawer.state.clipBounds = (IntRect) this.pageBox.clone();
-        drawer.state.visibleBounds = (IntRect) this.pageBox.clone();
+        drawer.state.unitType = 8;
+        drawer.state.pen = (IntRect) this.pageBox.clone();
+        drawer.state.pageSize = (IntRect) this.pageBox.clone();
         drawer.objectSlots.ensureCapacity(this.dataHeader.macStyle);
         drawer.fastMode = true;
         drawer.defaultSize = this.pageBox.getSize();
@@ -716,16 +716,16 @@ public final class PdfPageContent extends ContentContext {
             for (int z = 0; z < this.elements.length; ++z) {
                 if (this.elements[z] instanceof DibBitBltRecord) {
                     addImage(list, ((DibBitBltRecord) this.elements[z]).bitmap);
-                } else if (this.elements[z] instanceof DibStretchBltRecord) {
-                    addImage(list, ((DibStretchBltRecord) this.elements[z]).bitmap);
+                } else if (this.elements[z] instanceof ShapeRecord) {
+                    addImage(list, ((ShapeRecord) this.elements[z]).payload);
                 } else if (this.elements[z] instanceof StretchDibRecord) {
                     addImage(list, ((StretchDibRecord) this.elements[z]).bitmap);
                 } else if (this.elements[z] instanceof BitBltRecord) {
                     addImage(list, ((BitBltRecord) this.elements[z]).bitmap);
                 } else if (this.elements[z] instanceof StretchBltRecord) {
                     addImage(list, ((StretchBltRecord) this.elements[z]).bitmap);
-                } else if (this.elements[z] instanceof DibBrushRecord) {
-                    addImage(list, ((DibBrushRecord) this.elements[z]).bitmap);
+                } else if (this.elements[z] instanceof TypeCodeObject) {
+                    addImage(list, ((TypeCodeObject) this.elements[z]).payload);
                 } else if (this.elements[z] instanceof PaletteRecord) {
                     addImage(list, ((PaletteRecord) this.elements[z]).bitmap);
                 }
@@ -1216,9 +1216,9 @@ public final class PdfPageContent extends ContentContext {
             }
             surface.setTransform(transform);
             this.drawer = new PdfContentProcessor(surface);
-            this.drawer.state.colorState = 8;
-            this.drawer.state.clipBounds = (IntRect) this.bounds.clone();
-            this.drawer.state.visibleBounds = (IntRect) this.drawer.state.clipBounds.clone();
+            this.drawer.state.unitType = 8;
+            this.drawer.state.pen = (IntRect) this.bounds.clone();
+            this.drawer.state.pageSize = (IntRect) this.drawer.state.pen.clone();
             this.drawer.objectSlots.ensureCapacity(this.dataHeader.macStyle);
             this.drawer.fastMode = true;
             this.drawer.defaultSize = new IntPoint(0x400, 0x300);

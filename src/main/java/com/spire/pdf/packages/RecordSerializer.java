@@ -150,8 +150,8 @@ public class RecordSerializer extends ByteStreamBase {
     @Override
     public void visit(PdfContentProcessor process, ContentContext parser, int command) throws PdfException9 {
         process.objectSlots.ensureCapacity(this.elementCount);
-        process.state.mediaBox = new IntRect(0, 0, this.sourceSize.x, this.sourceSize.y);
-        process.state.cropBox = (IntRect) process.state.mediaBox.clone();
+        process.state.pen = new IntRect(0, 0, this.sourceSize.x, this.sourceSize.y);
+        process.state.pageSize = (IntRect) process.state.pen.clone();
         process.pageWidth = this.sourceSize.getWidth() / this.targetSize.getWidth();
         process.pageHeight = this.sourceSize.getHeight() / this.targetSize.getHeight();
         process.defaultSize = this.sourceSize;
