@@ -150,7 +150,7 @@ import com.spire.pdf.general.find.TextFindParameter;
 import com.spire.pdf.graphics.PdfBlendMode;
 import com.spire.pdf.graphics.PdfImage;
 import com.spire.pdf.packages.ColorKey;
-import com.spire.pdf.packages.ExtractionMode;
+import com.spire.pdf.packages.LayoutMode;
 import com.spire.pdf.packages.ImageConverter;
 import com.spire.pdf.packages.ImageHolder;
 import com.spire.pdf.packages.ImageResource;
@@ -3648,7 +3648,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         CultureInfo invariantCulture = ThreadContext.getCurrent().getSystemUICulture();
         ThreadContext.getCurrent().setCurrentCulture(CultureInfo.getCachedInvariant());
         TextExtractor textExtractor = new TextExtractor();
-        String text = textExtractor.extract(this, preserveLayout, ExtractionMode.DEFAULT, preserveSpace, preserveBlanks);
+        String text = textExtractor.extract(this, preserveLayout, LayoutMode.DEFAULT, preserveSpace, preserveBlanks);
         ThreadContext.getCurrent().setCurrentCulture(invariantCulture);
         if (getDocument().canDrawWatermark())
             return StringDecoder.decode("") + PdfDocumentBase.getWatermarkText(false) + "\r\n" + text;

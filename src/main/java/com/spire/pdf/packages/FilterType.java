@@ -14,7 +14,8 @@ public enum FilterType {
     ADAPTIVE(-1),
     ASCII85(-1),
     ASCII_HEX(-1),
-    LZW(-1);
+    LZW(-1),
+    FLATE(-1);
 
     public final int code;
 
