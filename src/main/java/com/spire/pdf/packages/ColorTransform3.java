@@ -72,19 +72,19 @@ public class ColorTransform3 {
     }
 
     private static void fillFromFloatLut(FloatMatrix2 source, float[] target, float maxValue, ToneCurve curve) {
-        float[] srcRegion = (float[])source.getRawValues();
+        float[] srcRegion = (float[])source.getRaw();
         float[] toneMap = curve.values;
         int count = 0;
 
-        for(int row = source.operandCount; row < source.operandCount + source.rowCount; ++row) {
-            int column = source.operandStack;
+        for(int row = source.y; row < source.y + source.height; ++row) {
+            int column = source.x;
 
             while(true) {
-                if (column >= source.operandStack + source.columnCount) {
+                if (column >= source.x + source.width) {
                     break;
                 }
 
-                int index = source.dataOffset + (row - source.operandCount) * source.scanlineStride + (column - source.operandStack);
+                int index = source.offset + (row - source.y) * source.stride + (column - source.x);
                 float rVal = srcRegion[index];
                 if (rVal > maxValue) {
                     rVal = maxValue;
@@ -207,8 +207,8 @@ public class ColorTransform3 {
     }
 
     public void transformFloats(FloatMatrix2[] sources, FloatMatrix2[] targets) {
-        int rows = sources[0].rowCount;
-        int columns = sources[0].columnCount;
+        int rows = sources[0].height;
+        int columns = sources[0].width;
         if (this.scratch == null || this.scratch[0].length < rows * columns) {
             float[][] buffers = new float[3][];
 
@@ -223,11 +223,11 @@ public class ColorTransform3 {
         float[][] targetData = new float[3][];
 
         for(int channel = 0; channel < 3; ++channel) {
-            sourceData[channel] = (float[])sources[channel].getRawValues();
-            targetData[channel] = (float[])targets[channel].getRawValues();
+            sourceData[channel] = (float[])sources[channel].getRaw();
+            targetData[channel] = (float[])targets[channel].getRaw();
             if (targetData[channel] == null || targetData[channel].length < sourceData[channel].length) {
                 targetData[channel] = new float[sourceData[channel].length];
-                targets[channel].setValues(targetData[channel]);
+                targets[channel].setData(targetData[channel]);
             }
 
             fillFromFloatLut(sources[channel], this.scratch[channel], (float)this.inputMin[channel], this.toneCurves[channel]);
@@ -238,8 +238,8 @@ public class ColorTransform3 {
         int idxBias = 0;
 
         while(true) {
-            if (rowIdx < sources[0].rowCount) {
-                for(int idx = idxBias; idx < idxBias + sources[0].columnCount; ++idx) {
+            if (rowIdx < sources[0].height) {
+                for(int idx = idxBias; idx < idxBias + sources[0].width; ++idx) {
                     int v = (int)(this.matrix[0] * this.scratch[X_INDEX][idx] + this.matrix[1] * this.scratch[Y_INDEX][idx] + this.matrix[2] * this.scratch[Z_INDEX][idx] + 0.5);
                     if (v < 0) {
                         targetData[0][idx] = (float)curveTable[0];
@@ -275,7 +275,7 @@ public class ColorTransform3 {
                 }
 
                 ++rowIdx;
-                idxBias += sources[0].columnCount;
+                idxBias += sources[0].width;
                 continue;
             }
 

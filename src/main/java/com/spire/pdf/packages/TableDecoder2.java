@@ -11,7 +11,7 @@ public class TableDecoder2
         this.context = font;
     }
 
-    public void decodeTables(EncodingTable target) throws Exception
+    public void decodeTables(EncodingVector target) throws Exception
     {
         byte count, span, startIndex;
         int[] glyphs;
