@@ -57,4 +57,9 @@ public class FontStyleConverter extends BaseConverter<FontStyleKind> {
             throw new IllegalArgumentException("value");
       }
    }
+
+   /** The style bits of a font (bold, italic, ...), held as the font cache takes them. */
+   public static ValueHolder5<Integer> fromFlags(int flags) {
+      return new ValueHolder5<Integer>(Integer.valueOf(flags));
+   }
 }

@@ -56,6 +56,21 @@ public class HtmlConvertOptions {
   public Alignment2 getHeaderStyle() {
     return this.headerStyle;
   }
+
+  /** The size a page keeps while content is laid on it: set through the header style. */
+  public Alignment2 getFixedMode() {
+    return this.headerStyle;
+  }
+
+  /** The size a page grows in to take content that is larger: set through the footer style. */
+  public Alignment2 getExpandMode() {
+    return this.footerStyle;
+  }
+
+  /** The size a page shrinks in to content that is smaller: set through the scale mode. */
+  public Alignment2 getShrinkMode() {
+    return this.scaleMode;
+  }
   
   public LoadHtmlType getLoadType() {
     return this.loadType;
