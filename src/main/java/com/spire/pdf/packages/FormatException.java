@@ -1,0 +1,15 @@
+package com.spire.pdf.packages;
+
+/**
+ * Thrown when the text of a value is not in the form that its parser expects.
+ */
+public class FormatException extends com.spire.ms.System.Exception {
+
+    public FormatException() {
+        super("Input string was not in a correct format.");
+    }
+
+    public FormatException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+/**
+ * Thrown when a certificate or its extensions cannot be generated.
+ */
+public class GeneratorException extends Exception {
+    public static final long serialVersionUID = -1L;
+
+    public GeneratorException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
