@@ -13,8 +13,8 @@ public class FontTableHeader2 {
         FontTableHeader2 header = new FontTableHeader2();
         header.tag = new String(input.readBytes(4));
         header.checksum = input.readInt();
-        header.offset = input.readLong();
-        header.length = input.readLong();
+        header.offset = input.readUInt32();
+        header.length = input.readUInt32();
         return header;
     }
 

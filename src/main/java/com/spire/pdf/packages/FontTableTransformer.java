@@ -68,7 +68,7 @@ public class FontTableTransformer {
             r.selectEntry("maxp");
             MaxpTable maxTable = new MaxpTable(r.getStream());
             r.selectEntry("hhea");
-            HorizontalHeaderTable hhea = new HorizontalHeaderTable(r.getStream());
+            HheaTable2 hhea = new HheaTable2(r.getStream());
             r.selectEntry("");
             GlyphMetricsTable hmtx = new GlyphMetricsTable(r.getStream(), hhea.numberOfHMetrics & 0xFFFF, maxTable.numGlyphs & 0xFFFF);
             EntryTableWriter newFont = new EntryTableWriter(r.getHeader().version);
