@@ -33,7 +33,7 @@ public final class HandlerRegistry
         }
     }
 
-    public static void unregister(RouteResolver counter, NetworkEndPoint endPoint)
+    public static void unregister(RouteResolver counter, ElementRef endPoint)
     {
         synchronized (handlers)
         {

@@ -15,7 +15,7 @@ public class PdfSignatureRewriter extends FontSaver {
      * @param names The collection of strings to search for.
      * @return {@code true} if any of the strings are contained within the given string, {@code false} otherwise.
      */
-    private boolean containsAny(String str, NameCollection names) {
+    private boolean containsAny(String str, OperationGuard names) {
         // Iterate over each string in the collection.
         Iterator iterator = names.iterator();
         while (iterator.hasNext()) {

@@ -20,7 +20,7 @@ public final class RouteResolver
 	private boolean useCertificate;
 	private X509Certificate2 certificate;
 	private AsymmetricAlgorithm privateKey;
-	private NetworkEndPoint routeProvider;
+	private ElementRef routeProvider;
 
 	public RouteResolver(IpAddress2 address, int port, boolean secure)
 	{
@@ -29,7 +29,7 @@ public final class RouteResolver
 			useCertificate = secure;
 			loadCertificate(address, port);
 		}
-		routeProvider = new NetworkEndPoint(address, port);
+		routeProvider = new ElementRef(address, port);
 		server = new Context7(address.getAddressFamily(), 1, 6);
 		server.setKeyChecked(routeProvider);
 		server.selectSlot(500);
