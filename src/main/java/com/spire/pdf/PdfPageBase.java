@@ -154,7 +154,6 @@ import com.spire.pdf.packages.ExtractionMode;
 import com.spire.pdf.packages.ImageConverter;
 import com.spire.pdf.packages.ImageHolder;
 import com.spire.pdf.packages.ImageResource;
-import com.spire.pdf.packages.LoadedAnnotationCollection;
 import com.spire.pdf.packages.PageRenderContext;
 import com.spire.pdf.packages.PageResources;
 import com.spire.pdf.packages.PdfArrayObject;
@@ -3778,7 +3777,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 annotations = new PdfAnnotationCollection(TypeCaster.tryCast(this, PdfNewPage.class));
                 getPageDictionary().setItem("Annots", annotations.getAnnotationArray());
             } else
-                annotations = new LoadedAnnotationCollection(this);
+                annotations = new PageAnnotations(this);
         }
         return annotations;
     }

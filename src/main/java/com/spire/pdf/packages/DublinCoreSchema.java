@@ -30,12 +30,12 @@ public class DublinCoreSchema extends XmpSchema
     
     private static final String NAMESPACE_URI = "http://purl.org/dc/elements/1.1/";
     
-    public LocalizedProperty getTitle()
+    public usa getTitle()
     {
         return getProperty(TITLE_NAME);
     }
 
-    public LocalizedProperty getDescription2()
+    public usa getDescription2()
     {
         return getProperty(DESCRIPTION_NAME);
     }
@@ -53,7 +53,7 @@ public class DublinCoreSchema extends XmpSchema
         return getTextProperty(SOURCE_NAME).getValue();
     }
 
-    public LocalizedProperty getRights()
+    public usa getRights()
     {
         return getProperty(RIGHTS_NAME);
     }
