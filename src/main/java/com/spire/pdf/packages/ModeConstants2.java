@@ -8,7 +8,7 @@ public final class ModeConstants2 extends TypeRegistry4 {
     public static final int FOUR = 4;
 
     static {
-        register(new ModeConstantType(ModeConstants2.class, Integer.class));
+        register(new TypeRegistration(ModeConstants2.class, Integer.class));
 
 
     }

@@ -21,7 +21,7 @@ public final class ModeRegistry extends TypeRegistry4 {
 	private ModeRegistry() {}
     
     static {
-        ModeEnumMap aInterface = new ModeEnumMap(ModeRegistry.class, Integer.class);
+        TypeMapBase aInterface = new TypeRegistration(ModeRegistry.class, Integer.class);
         register(aInterface);
         TypeRegistry4.register(new TypeRegistration(ModeRegistry.class, Integer.class));
         TypeRegistry4.register(new AlternatingValueMapping(ModeRegistry.class, Integer.class));

@@ -7,7 +7,7 @@ public final class NumericKind extends TypeRegistry4 {
     public static final int KIND_TWO = 2;
 
     static {
-        TypeRegistry4.register(new NamedLongMap2(NumericKind.class, Integer.class));
+        TypeRegistry4.register(new TypeRegistration(NumericKind.class, Integer.class));
     }
 
     private NumericKind() {
