@@ -626,7 +626,7 @@ public class PdfBitmap2 {
                         try {
                             PdfCanvas2 pdfPrinter = CanvasFactory.createCanvas(dst);
                             try {
-                                src.advance(6);
+                                src.rotateFlip(6);
                                 switch ((int) size) {
                                     case 66:
                                         pdfPrinter.drawAt(src, IntPoint3.ZERO);
@@ -673,7 +673,7 @@ public class PdfBitmap2 {
     }
 
     private PdfBitmap2 copyAsRgb() {
-        if (this.bitmap.getFormatCode() != 2498570) {
+        if (this.bitmap.getPixelFormat() != 2498570) {
             PdfBitmap2 imageToSave = new PdfBitmap2(getWidth(), getHeight(), getHorizontalResolution(), getVerticalResolution(), 2498570);
             Rectangle3 bounds = getBounds();
             drawRegion(bounds, imageToSave, bounds);
@@ -770,8 +770,8 @@ public class PdfBitmap2 {
 
     public byte[] getMaskBytes() {
         byte[] bArr = null;
-        if (formatOf(normalizeFormat(getBitmap().getFormatCode())) == ColorSpace.Rgb) {
-            int normalizeFormat = normalizeFormat(getBitmap().getFormatCode());
+        if (formatOf(normalizeFormat(getBitmap().getPixelFormat())) == ColorSpace.Rgb) {
+            int normalizeFormat = normalizeFormat(getBitmap().getPixelFormat());
             if (hasAlphaFlag(normalizeFormat)) {
                 BlockOptions blockOptions = null;
                 try {
@@ -836,7 +836,7 @@ public class PdfBitmap2 {
     }
 
     public PdfBitmap2 copyRegion(Rectangle3 rect) {
-        PdfBitmap2 imageToSave = new PdfBitmap2(rect.getWidth(), rect.getHeight(), getHorizontalResolution(), getVerticalResolution(), this.bitmap.getFormatCode());
+        PdfBitmap2 imageToSave = new PdfBitmap2(rect.getWidth(), rect.getHeight(), getHorizontalResolution(), getVerticalResolution(), this.bitmap.getPixelFormat());
         drawRegion(rect, imageToSave, imageToSave.getBounds());
         return imageToSave;
     }
@@ -881,7 +881,7 @@ public class PdfBitmap2 {
     }
 
     public PdfBitmap2 resample(int width, int height, float hResolution, float vResolution) {
-        PdfBitmap2 imageToSave = new PdfBitmap2(width, height, hResolution, vResolution, this.bitmap.getFormatCode());
+        PdfBitmap2 imageToSave = new PdfBitmap2(width, height, hResolution, vResolution, this.bitmap.getPixelFormat());
         drawRegion(getBounds(), imageToSave, imageToSave.getBounds());
         return imageToSave;
     }
@@ -897,11 +897,11 @@ public class PdfBitmap2 {
 
     public boolean needsRgbConversion() {
         int flags = this.bitmap.getFlags();
-        return (flags & 32) == 32 || (flags & 256) == 256 || this.bitmap.getFormatCode() == SPECIAL_FORMAT;
+        return (flags & 32) == 32 || (flags & 256) == 256 || this.bitmap.getPixelFormat() == SPECIAL_FORMAT;
     }
 
     public PdfBitmap2 drawOnto(Rectangle3 rect, Dimensions imageSize, float hResolution, float vResolution) {
-        PdfBitmap2 imageToSave = new PdfBitmap2(imageSize.getWidth(), imageSize.getHeight(), hResolution, vResolution, getBitmap().getFormatCode());
+        PdfBitmap2 imageToSave = new PdfBitmap2(imageSize.getWidth(), imageSize.getHeight(), hResolution, vResolution, getBitmap().getPixelFormat());
         PdfCanvas2 of = PdfCanvas2.of(imageToSave.getBitmap());
         try {
             of.setRenderHint(7);
@@ -961,7 +961,7 @@ public class PdfBitmap2 {
             bitmapToImage = new ImageData(new BinarizerHolder().binarizeToBytes(this.bitmap), null, false, ColorSpace.Gray, 1);
         } else {
             try {
-                int normalizeFormat = normalizeFormat(this.bitmap.getFormatCode());
+                int normalizeFormat = normalizeFormat(this.bitmap.getPixelFormat());
                 blockOptions = this.bitmap.renderRegion(new Rectangle3(0, 0, this.bitmap.getWidth(), this.bitmap.getHeight()), 1, normalizeFormat);
                 switch (formatOf(normalizeFormat)) {
                     case Rgb:
@@ -1044,7 +1044,7 @@ public class PdfBitmap2 {
         boolean z = false;
         switch (detectFormat()) {
             case Rgb:
-                z = hasAlphaFlag(normalizeFormat(getBitmap().getFormatCode()));
+                z = hasAlphaFlag(normalizeFormat(getBitmap().getPixelFormat()));
                 break;
             case Indexed:
                 z = hasTransparency(getBitmap().getLookupTable());
@@ -1056,7 +1056,7 @@ public class PdfBitmap2 {
     }
 
     public ColorSpace detectFormat() {
-        return formatOf(normalizeFormat(this.bitmap.getFormatCode()));
+        return formatOf(normalizeFormat(this.bitmap.getPixelFormat()));
     }
 
     public void writeJpegTo(InputSource dataStream, int quality) {

@@ -559,7 +559,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
         int height = (int) (rect.getHeight() * scale);
         PdfBitmap4 groupBitmap = new PdfBitmap4(width, height, 2498570);
         try {
-            groupBitmap.setSize(96 * scale, 96 * scale);
+            groupBitmap.setResolution(96 * scale, 96 * scale);
             PdfCanvas2 canvas = PdfCanvas2
                     .of(groupBitmap);
             try {
