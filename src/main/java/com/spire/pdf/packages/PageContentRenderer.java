@@ -98,7 +98,7 @@ public class PageContentRenderer extends ElementVisitor {
 						xPos += tw.getCharWidth(0);
 
 						for (int i = 1; i < encodedText.length(); i++) {
-							contentWriter.writeNamedThreeStrings(PackedBytes.decryptString(""),
+							contentWriter.writeThreeStrings(PackedBytes.decryptString(""),
 									HexFormat.formatNumber(xPos), HexFormat.formatNumber(-run.getPosition().getY()));
 							contentWriter.writeNamedPair(ColorResult.decryptString(""), PdfContentWriter.colorToString(run.getFillColor()));
 							contentWriter.writeEncodedName(Character.toString(encodedText.charAt(i)));
@@ -167,7 +167,7 @@ public class PageContentRenderer extends ElementVisitor {
 		}
 
 		// write out content
-		InputSource contentStream = contentWriter.takeBuffer();
+		InputSource contentStream = contentWriter.getOutput();
 		try {
 			contentStream.setPosition(0L);
 			ByteCodec3.copyStream(contentStream, output);
@@ -251,10 +251,10 @@ public class PageContentRenderer extends ElementVisitor {
 			DecodedImage imageInfo = ImageDecoder.readImageInfo(newImage.getBytes());
 			String name = resources.resolveName(newImage.getBytes(), newImage.getColorSpace());
 			contentWriter.writeLine(PackedBytes.decryptString(""));
-			contentWriter.writeNamedThreeStrings(ColorResult.decryptString(""),
+			contentWriter.writeThreeStrings(ColorResult.decryptString(""),
 					HexFormat.formatNumber(newImage.getDocState().getX()),
 					HexFormat.formatNumber(newImage.getDocState().getY()));
-			contentWriter.writeNamedThreeStrings(PackedBytes.decryptString(""),
+			contentWriter.writeThreeStrings(PackedBytes.decryptString(""),
 					HexFormat.formatNumber(newImage.getSettings().getWidth() / imageInfo.getWidth()),
 					HexFormat.formatNumber(newImage.getSettings().getHeight() / imageInfo.getHeight()));
 			contentWriter.writeNamedPair(ColorResult.decryptString(""), name);

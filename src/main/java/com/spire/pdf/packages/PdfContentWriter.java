@@ -17,7 +17,7 @@ public class PdfContentWriter extends PdfContentStream2
 	@Override
 	public void writeRawByte(byte value)
 	{
-		getOutput().writeRawByte(value);
+		getOutput().writeByte(value);
 	}
 
 	public void writeEncodedName(String text)
@@ -113,8 +113,8 @@ public class PdfContentWriter extends PdfContentStream2
 
 	public static String colorToString(RgbColor color)
 	{
-		return StringUtils2.format(SpreadSetting.decodeString(""), floatToString(color.getRed() / 255.0F),
-				floatToString(color.getGreen() / 255.0F), floatToString(color.getBlue() / 255.0F));
+		return StringUtils2.format(SpreadSetting.decodeString(""), floatToString((float) (color.getRed() / 255.0F)),
+				floatToString((float) (color.getGreen() / 255.0F)), floatToString((float) (color.getBlue() / 255.0F)));
 	}
 
 	public void writeNamedFloat(String name, float value)

@@ -135,7 +135,7 @@ public class PdfGraphicsWriter
 			getWriter().endArray();
 		}
 		getWriter().endArray();
-		getWriter().writeLiteral("");
+		getWriter().writeText("");
 		getWriter().writeRect(element.getMatrix() == null ? new AffineMatrix8() : element.getMatrix());
 
 		getWriter().writeNameLine("");
@@ -172,7 +172,7 @@ public class PdfGraphicsWriter
 							.append(ContentStream4.xorDecode("")).toString());
 		}
 		getWriter().endArray();
-		getWriter().writeLiteral("");
+		getWriter().writeText("");
 
 		getWriter().writeRect(matrix == null ? new AffineMatrix8() : matrix);
 		getWriter().writeNameLine("");
