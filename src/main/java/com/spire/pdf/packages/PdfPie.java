@@ -85,6 +85,6 @@ public class PdfPie extends PdfShape {
         if (canvas == null) {
             throw new NullPointerException(NameSuffixA.decode(""));
         }
-        canvas.drawPie(this.getX(), this.getY(), PdfRectangle2.toRectF(this.bounds()), this.getStartAngle(), this.getSweepAngle());
+        canvas.drawPie(this.getPen(), this.getBrush(), PdfRectangle2.toRectF(this.bounds()), this.getStartAngle(), this.getSweepAngle());
     }
 }

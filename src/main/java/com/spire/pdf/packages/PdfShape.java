@@ -81,40 +81,12 @@ public abstract class PdfShape {
         return bounds;
     }
 
-    public void setBounds(PdfRectangle2 bounds) {
-        this.bounds = bounds;
-    }
-
-    public float getX() {
-        return bounds.getX();
-    }
-
-    public float getY() {
-        return bounds.getY();
-    }
-
-    public float getWidth() {
-        return bounds.getWidth();
-    }
-
-    public float getHeight() {
-        return bounds.getHeight();
-    }
-
     public float getStartAngle() {
         return startAngle;
     }
 
-    public void setStartAngle(float startAngle) {
-        this.startAngle = startAngle;
-    }
-
     public float getSweepAngle() {
         return sweepAngle;
-    }
-
-    public void setSweepAngle(float sweepAngle) {
-        this.sweepAngle = sweepAngle;
     }
 
     /** Draws the shape on the canvas; a shape gives this or {@link #drawTo}, each hands on to the other. */
