@@ -15,6 +15,10 @@ public class PdfBoolean implements PdfObject3 {
         return value;
     }
 
+    public boolean booleanValue() {
+        return value;
+    }
+
     public void setValue(boolean value) {
         this.value = value;
     }
