@@ -1110,8 +1110,8 @@ public abstract class PdfDocumentBase implements Disposable2 {
                     canvas.setQuality(2);
                     canvas.setLineJoin(4);
                     canvas.moveTo(0F, 0F);
-                    canvas.scale(dpiX / 96F, dpiY / 96F);
-                    canvas.fillRect(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, helper.getBounds().getWidth(), helper.getBounds().getHeight()));
+                    canvas.scaleTransform(dpiX / 96F, dpiY / 96F);
+                    canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, helper.getBounds().getWidth(), helper.getBounds().getHeight()));
 
                     if (helper.getContents() == null) {
                         helper.initialize(byIndex, true);
@@ -1125,8 +1125,8 @@ public abstract class PdfDocumentBase implements Disposable2 {
                         }
                     }
 
-                    canvas.applyTransform(new Matrix5());
-                    canvas.scale(dpiX / 96F, dpiY / 96F);
+                    canvas.setTransform(new Matrix5());
+                    canvas.scaleTransform(dpiX / 96F, dpiY / 96F);
                     drawEvaluationMark(canvas, helper.getBounds());
                 } finally {
                     if (canvas != null) {
@@ -1304,8 +1304,8 @@ public abstract class PdfDocumentBase implements Disposable2 {
             try {
                 canvas.setQuality(2);
                 canvas.moveTo(0F, 0F);
-                canvas.fillRect(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, helper.getBounds().getWidth(), helper.getBounds().getHeight()));
-                canvas.clipRectangle(clip, 0);
+                canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, helper.getBounds().getWidth(), helper.getBounds().getHeight()));
+                canvas.setClip(clip, 0);
                 if (helper.getContents() == null) {
                     helper.initialize(byIndex, true);
                 }
@@ -1366,7 +1366,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         if (canDrawWatermark()) {
             try {
                 Point4 point = new Point4(10F, 0F);
-                g2d.applyTransform(new Matrix5());
+                g2d.setTransform(new Matrix5());
                 g2d.drawString(getWatermarkText(true), new FontCache("Arial", 10F), ClonedTemplateCache.getCachedTemplate8(), point);
             } catch (PdfException2 e) {
                 throw e;
@@ -1567,8 +1567,8 @@ public abstract class PdfDocumentBase implements Disposable2 {
                 try {
                     canvas.setQuality(2);
                     canvas.moveTo(0F, 0F);
-                    canvas.fillRectF(ClonedTemplateCache.getCachedTemplate92(), bounds);
-                    canvas.scale(zoom, zoom);
+                    canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), bounds);
+                    canvas.scaleTransform(zoom, zoom);
                     if (helper.getContents() == null) {
                         helper.initialize(byIndex, true);
                     }
@@ -1580,7 +1580,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
                             renderer.dispose();
                         }
                     }
-                    canvas.applyTransform(new Matrix5());
+                    canvas.setTransform(new Matrix5());
                     if (antialias) {
                         renderEvaluationMarkSized(canvas, 14F * zoom);
                     }
@@ -2100,10 +2100,10 @@ public abstract class PdfDocumentBase implements Disposable2 {
                 try {
                     canvas.setQuality(2);
                     canvas.moveTo(0F, 0F);
-                    canvas.fillRect(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, width, height));
+                    canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, width, height));
 
                     if (zoom > 0F) {
-                        canvas.scale(1F / zoom, 1F / zoom);
+                        canvas.scaleTransform(1F / zoom, 1F / zoom);
                     }
 
                     if (helper.getContents() == null) {
@@ -2117,7 +2117,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
                             renderer.dispose();
                         }
                     }
-                    canvas.applyTransform(new Matrix5());
+                    canvas.setTransform(new Matrix5());
                     drawEvaluationMark(canvas, helper.getBounds());
                 } finally {
                     if (canvas != null) {
@@ -2257,10 +2257,10 @@ public abstract class PdfDocumentBase implements Disposable2 {
                 try {
                     canvas.setQuality(2);
                     canvas.moveTo(0F, 0F);
-                    canvas.fillRect(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, width, height));
+                    canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, width, height));
 
                     if (zoom > 0F) {
-                        canvas.scale(1F / zoom, 1F / zoom);
+                        canvas.scaleTransform(1F / zoom, 1F / zoom);
                     }
 
                     if (helper.getContents() == null) {
@@ -2274,7 +2274,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
                             renderer.dispose();
                         }
                     }
-                    canvas.applyTransform(new Matrix5());
+                    canvas.setTransform(new Matrix5());
                     drawEvaluationMark(canvas, helper.getBounds());
                 } finally {
                     if (canvas != null) {

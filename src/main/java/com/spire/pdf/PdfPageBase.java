@@ -705,7 +705,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         if (currentFont != null) {
                             GraphicsState4 state = null;
                             if (getCanvasState() != null) {
-                                state = getCanvasState().saveGraphicsState();
+                                state = getCanvasState().save();
                             }
                             if (this.currentMatrix == null) {
                                 this.currentMatrix = new Matrix5(1f, 0f, 0f, 1f, 0f,
@@ -793,7 +793,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
                             this.currentMatrix = (Matrix5) this.colorStack.pop();
                             if (state != null && getCanvasState() != null) {
-                                getCanvasState().restoreGraphicsState(state);
+                                getCanvasState().restore(state);
                             }
                             break;
                         }

@@ -500,7 +500,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
             PdfBitmap4 image = new PdfBitmap4((int)barWidth, (int)barcodeHeight, 139273);
             PdfCanvas2 g = PdfCanvas2.of(image);
-            g.fillBounds(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, image.getWidth(), image.getHeight()));
+            g.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, image.getWidth(), image.getHeight()));
             new RectF2();
             RectF2 barcodeBounds;
             if (this.getTextDisplayLocation() == TextLocation.Top) {

@@ -34,7 +34,7 @@ public class PdfUnitConvertor {
 		{
 			throw new NullPointerException("");
 		}
-		initUnits(canvas.getResolution());
+		initUnits(canvas.getDpiX());
 	}
 	
 	public PdfUnitConvertor(float dpi)

@@ -46,7 +46,7 @@ public class ArrowEnding extends LineEnding implements DeepCloneable, Disposable
             final float height = this.getHeight();
             final double angle = LineEnding.getAngle(x1, y1, x2, y2);
             final GraphicsState4 state = canvas.saveState();
-            canvas.translate(x1, y1);
+            canvas.translateTransform(x1, y1);
             canvas.rotate((float)Math.toDegrees(angle));
             if (!this.filled) {
                 // Open arrow: two strokes, with a filled tip for wide pens
@@ -72,7 +72,7 @@ public class ArrowEnding extends LineEnding implements DeepCloneable, Disposable
                     canvas.fillPolygon(pen.getPath(), new Point4[] { new Point4(0.0f, 0.0f), new Point4(-halfWidth * size, -height * size), new Point4(0.0f, -height * size + this.getNotch() * size), new Point4(halfWidth * size, -height * size), new Point4(0.0f, 0.0f) });
                 }
             }
-            canvas.restoreState(state);
+            canvas.restore(state);
         }
         return result;
     }

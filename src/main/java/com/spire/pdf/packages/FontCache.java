@@ -287,11 +287,11 @@ public final class FontCache implements DeepCloneable, Disposable2, Cloneable
 
         float value = cache.size;
         int fontUnit = font.getUnit();
-        value = (float)UnitConverter.convertLengthScaled(fontUnit, unit, context.getDpi(), value);
+        value = (float)UnitConverter.convertLengthScaled(fontUnit, unit, context.getDpiX(), value);
         cache.attributes.put(TextAttribute.SIZE, new Float(value));
         cache.nativeFont = cache.fontFamily.getBaseFont().deriveFont(cache.attributes);
         cache.size = value;
-        cache.unit = context.getUnit();
+        cache.unit = context.getPageUnit();
         return cache;
     }
 
@@ -618,7 +618,7 @@ public final class FontCache implements DeepCloneable, Disposable2, Cloneable
      */
     public static FontCache derive(PdfCanvas2 context, FontCache font)
     {
-        return deriveWithUnit(context, font, context.getUnit());
+        return deriveWithUnit(context, font, context.getPageUnit());
     }
 
     /**
@@ -718,11 +718,11 @@ public final class FontCache implements DeepCloneable, Disposable2, Cloneable
             throw new NullValueException(FeedbackState.decodeString(""));
         }
 
-        float dpi = context.getDpi();
+        float dpi = context.getDpiX();
 
-        int unit = context.getUnit();
+        int unit = context.getPageUnit();
         if (unit != 2 && unit != 1 && this.unit != 2 && this.unit != 0) {
-            dpi = UnitConverter.convertUnit(2, context.getUnit(), context.getDpi());
+            dpi = UnitConverter.convertUnit(2, context.getPageUnit(), context.getDpiX());
         }
 
         return scaleBy(dpi);

@@ -25,24 +25,24 @@ public final class GraphicsState4
     public GraphicsState4(final PdfCanvas2 pdfCanvas2, final Matrix5 matrix5, final boolean b) {
         this.matrix = new IntPoint3();
         this.saved = null;
-        this.fontSize = pdfCanvas2.getFontSize();
-        this.textRise = pdfCanvas2.getTextRise();
-        this.renderMode = pdfCanvas2.getRenderMode();
+        this.fontSize = pdfCanvas2.getCompositingMode();
+        this.textRise = pdfCanvas2.getCompositingQuality();
+        this.renderMode = pdfCanvas2.getClip();
         if (!(pdfCanvas2 instanceof BitmapGraphics)) {
             this.fontRef = pdfCanvas2.getCanvas().getFontRef();
         }
-        this.charSpacing = pdfCanvas2.getCharSpacing();
-        this.unitScale = pdfCanvas2.getUnitScale();
-        this.horizScale = pdfCanvas2.getHorizScale();
-        this.leading = pdfCanvas2.getLeading();
-        this.matrix = pdfCanvas2.getMatrix();
-        this.lineWidth = pdfCanvas2.getLineWidth();
-        this.fillColor = pdfCanvas2.getFillColor();
+        this.charSpacing = pdfCanvas2.getInterpolationMode();
+        this.unitScale = pdfCanvas2.getPageScale();
+        this.horizScale = pdfCanvas2.getPageUnit();
+        this.leading = pdfCanvas2.getPixelOffsetMode();
+        this.matrix = pdfCanvas2.getRenderingOrigin();
+        this.lineWidth = pdfCanvas2.getSmoothingMode();
+        this.fillColor = pdfCanvas2.getTransform();
         if (!(pdfCanvas2 instanceof BitmapGraphics)) {
             this.strokeColor = pdfCanvas2.getStrokeColor();
         }
-        this.dashPhase = pdfCanvas2.getDashPhase();
-        this.textMode = pdfCanvas2.getTextMode();
+        this.dashPhase = pdfCanvas2.getTextContrast();
+        this.textMode = pdfCanvas2.getTextRenderingHint();
         if (b) {
             this.applyDefaults(pdfCanvas2, matrix5);
         }
@@ -52,21 +52,21 @@ public final class GraphicsState4
         if (this.fontRef == null) {
             pdfCanvas2.initState(pdfCanvas2.createDefaultState());
         }
-        pdfCanvas2.setFontSize(0);
-        pdfCanvas2.setTextRise(0);
+        pdfCanvas2.setCompositingMode(0);
+        pdfCanvas2.setCompositingQuality(0);
         if (!(pdfCanvas2 instanceof BitmapGraphics)) {
-            pdfCanvas2.setRenderMode(ClipShape.DEFAULT_CLIP);
+            pdfCanvas2.setClip(ClipShape.DEFAULT_CLIP);
         }
-        pdfCanvas2.setCharSpacing(3);
-        pdfCanvas2.setUnitScale(1.0f);
-        pdfCanvas2.setHorizScale(1);
-        pdfCanvas2.setLeading(0);
-        pdfCanvas2.setLineWidth(3);
+        pdfCanvas2.setInterpolationMode(3);
+        pdfCanvas2.setPageScale(1.0f);
+        pdfCanvas2.setPageUnit(1);
+        pdfCanvas2.setPixelOffsetMode(0);
+        pdfCanvas2.setSmoothingMode(3);
         pdfCanvas2.resetTransform();
         pdfCanvas2.concatTransform(UnitConverter.applyUnitTransform(this.fillColor.getTransform(), this.horizScale, this.unitScale));
         pdfCanvas2.concatTransform(matrix5.getTransform());
-        pdfCanvas2.setDashPhase(4);
-        pdfCanvas2.setTextMode(0);
+        pdfCanvas2.setTextContrast(4);
+        pdfCanvas2.setTextRenderingHint(0);
     }
     
     public GraphicsState4 getSaved() {
@@ -78,21 +78,21 @@ public final class GraphicsState4
     }
     
     public void restore(final PdfCanvas2 pdfCanvas2) {
-        pdfCanvas2.setFontSize(this.fontSize);
-        pdfCanvas2.setTextRise(this.textRise);
-        pdfCanvas2.setRenderMode(this.renderMode);
-        pdfCanvas2.setCharSpacing(this.charSpacing);
-        pdfCanvas2.setUnitScale(this.unitScale);
-        pdfCanvas2.setHorizScale(this.horizScale);
-        pdfCanvas2.setLeading(this.leading);
-        pdfCanvas2.setMatrix(this.matrix);
-        pdfCanvas2.setLineWidth(this.lineWidth);
-        pdfCanvas2.setFillColor(this.fillColor);
+        pdfCanvas2.setCompositingMode(this.fontSize);
+        pdfCanvas2.setCompositingQuality(this.textRise);
+        pdfCanvas2.setClip(this.renderMode);
+        pdfCanvas2.setInterpolationMode(this.charSpacing);
+        pdfCanvas2.setPageScale(this.unitScale);
+        pdfCanvas2.setPageUnit(this.horizScale);
+        pdfCanvas2.setPixelOffsetMode(this.leading);
+        pdfCanvas2.setRenderingOrigin(this.matrix);
+        pdfCanvas2.setSmoothingMode(this.lineWidth);
+        pdfCanvas2.setTransform(this.fillColor);
         if (!(pdfCanvas2 instanceof BitmapGraphics)) {
             pdfCanvas2.setStrokeColor(this.strokeColor);
         }
-        pdfCanvas2.setDashPhase(this.dashPhase);
-        pdfCanvas2.setTextMode(this.textMode);
+        pdfCanvas2.setTextContrast(this.dashPhase);
+        pdfCanvas2.setTextRenderingHint(this.textMode);
         if (!(pdfCanvas2 instanceof BitmapGraphics)) {
             pdfCanvas2.getCanvas().setFontRef(this.fontRef);
         }

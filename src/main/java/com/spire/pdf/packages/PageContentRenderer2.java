@@ -138,7 +138,7 @@ public class PageContentRenderer2 extends ElementVisitor {
 
     private void applyStates(KeyPairHolder node, boolean useTransform, boolean useClip) {
         if (useTransform) {
-            stateStack.push(graphics.copyTransform().copy());
+            stateStack.push(graphics.getTransform().copy());
             Matrix5 matrix = TransformFormatter.toLegacyMatrix((node.getPublicKey() == null) ? new AffineMatrix8() : node.getPublicKey());
             graphics.concatTransform(matrix, 0);
         }
@@ -172,12 +172,12 @@ public class PageContentRenderer2 extends ElementVisitor {
         }
 
         if (useTransform) {
-            graphics.applyTransform((Matrix5) stateStack.pop());
+            graphics.setTransform((Matrix5) stateStack.pop());
         }
     }
 
     private static Matrix5 createPageTransform(PdfCanvas2 canvas, float offsetX, float offsetY) {
-        Matrix5 matrix = canvas.copyTransform();
+        Matrix5 matrix = canvas.getTransform();
 
         // Convert the current translation with the canvas settings
         Point4 shift = clampToDeviceSize(new Point4(matrix.getTranslateX(), matrix.getTranslateY()), canvas);
@@ -351,13 +351,13 @@ public class PageContentRenderer2 extends ElementVisitor {
 
         transform.scale(scalingFactor, scalingFactor, 0);
 
-        Matrix5 prevCTM = canvas.copyTransform();
-        canvas.applyTransform(transform);
+        Matrix5 prevCTM = canvas.getTransform();
+        canvas.setTransform(transform);
 
         renderElement(content, canvas);
 
         //restore old CTM
-        canvas.applyTransform(prevCTM);
+        canvas.setTransform(prevCTM);
 
         return scalingFactor;
     }
@@ -388,11 +388,11 @@ public class PageContentRenderer2 extends ElementVisitor {
 
         transform.scale(scalingFactor, scalingFactor, 0);
 
-        Matrix5 prevCTM = canvas.copyTransform();
+        Matrix5 prevCTM = canvas.getTransform();
 
-        canvas.applyTransform(transform);
+        canvas.setTransform(transform);
         renderElement(content, canvas);
-        canvas.applyTransform(prevCTM);
+        canvas.setTransform(prevCTM);
 
         Point4 s = toUserUnits(sourceUnits.toPointF(), canvas);
 

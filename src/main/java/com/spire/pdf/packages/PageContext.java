@@ -2474,7 +2474,7 @@ public class PageContext
 
         buffer.setResolution(getCanvas().getDpiX(), getCanvas().getDpiY());
 
-        PdfCanvas2 patternCanvas = PdfCanvas2.fromImage(buffer);
+        PdfCanvas2 patternCanvas = PdfCanvas2.of(buffer);
         try {
             Matrix5 m = new Matrix5();
 

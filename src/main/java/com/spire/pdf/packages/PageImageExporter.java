@@ -19,7 +19,7 @@ public class PageImageExporter {
 			gc.setRenderMode(2);
 			gc.setPadding(4);
 			gc.setOrigin(0.0F, 0.0F);
-			gc.drawTemplate(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, (int) pxWidth, (int) pxHeight));
+			gc.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, (int) pxWidth, (int) pxHeight));
 			(new PageFlipper()).flip(page);
 			renderer.renderElement(page, gc);
 			ImageEncoder.write(image.getBufferedImage(), ext, new File(fullPath));

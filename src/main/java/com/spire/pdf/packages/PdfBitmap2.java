@@ -629,15 +629,15 @@ public class PdfBitmap2 {
                                 src.rotateFlip(6);
                                 switch ((int) size) {
                                     case 66:
-                                        pdfPrinter.drawAt(src, IntPoint3.ZERO);
+                                        pdfPrinter.drawImage(src, IntPoint3.ZERO);
                                         break;
                                     case 54:
-                                        pdfPrinter.drawAt(src, new IntPoint3(-(src.getWidth() - 6), -1));
-                                        pdfPrinter.drawAt(src, new IntPoint3(6, 0));
+                                        pdfPrinter.drawImage(src, new IntPoint3(-(src.getWidth() - 6), -1));
+                                        pdfPrinter.drawImage(src, new IntPoint3(6, 0));
                                         break;
                                     case 70:
-                                        pdfPrinter.drawAt(src, new IntPoint3(src.getWidth() - 8, 1));
-                                        pdfPrinter.drawAt(src, new IntPoint3(-8, 0));
+                                        pdfPrinter.drawImage(src, new IntPoint3(src.getWidth() - 8, 1));
+                                        pdfPrinter.drawImage(src, new IntPoint3(-8, 0));
                                         break;
                                     default:
                                         break;

@@ -1145,7 +1145,7 @@ public class PdfCanvasRenderer {
 
 	public void setWorldTransform(Matrix5 epfMatrix) {
 		clearPendingState();
-		getDelegate().setWorldTransform(epfMatrix);
+		getDelegate().setTransform(epfMatrix);
 		float scale = getScaleFactor();
 		GraphicsTransform gt_n = buildFlipTransform(epfMatrix, scale);
 		getCanvas().markContent(CellStyle.decodeString(""));
@@ -1297,7 +1297,7 @@ public class PdfCanvasRenderer {
 				newClip.dispose();
 			}
 		}
-		getDelegate().setClipRect(value, combineMode);
+		getDelegate().setClip(value, combineMode);
 		setLastBounds(value);
 		markTransformDirty();
 	}
@@ -1317,7 +1317,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public void setUnit(int unit) {
-		getDelegate().setUnit(unit);
+		getDelegate().setPageUnit(unit);
 		float upp = 1.0f;
 		float unitsPerPixel = 1.0f;
 		if (unit != 1) {
@@ -1359,7 +1359,7 @@ public class PdfCanvasRenderer {
 			} catch (Exception ex) {
 				bitmap = new PdfBitmap4(image.getWidth(), image.getHeight());
 			}
-			PdfCanvas2 oc = PdfCanvas2.fromImage(bitmap);
+			PdfCanvas2 oc = PdfCanvas2.of(bitmap);
 			
 			try {
 				oc.setSmoothingMode(7);
@@ -1423,7 +1423,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public void saveInitialState() {
-		PdfCanvas2.fromImage(new PdfBitmap4(1, 1));
+		PdfCanvas2.of(new PdfBitmap4(1, 1));
 		
 		getCanvas().markContent(CellStyle.decodeString(""));
 		this.initialState = getCanvas().save();
@@ -1434,7 +1434,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public void setClipObject(ClipShape clipObject) {
-		getDelegate().setClipObject(clipObject);
+		getDelegate().setClip(clipObject);
 		markTransformDirty();
 	}
 
@@ -1444,7 +1444,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public int getUnit() {
-		return getDelegate().getUnit();
+		return getDelegate().getPageUnit();
 	}
 
     public PdfRectangle2 getLastBounds() {
@@ -1731,7 +1731,7 @@ public class PdfCanvasRenderer {
 	public void translate(float x, float y, int mode) {
 		getCanvas().markContent(StringResources.decodeString(""));
 		if (getDelegate() != null)
-			getDelegate().translate(x, y, mode);
+			getDelegate().translateTransform(x, y, mode);
         getCanvas().translateBy(x, y);
 	}
 
@@ -1746,7 +1746,7 @@ public class PdfCanvasRenderer {
 		clearPendingState();
 		markStateDirty();
 		PdfGraphicsState nState_n = getCanvas().save();
-		GraphicsState4 token = getDelegate().saveStateToken();
+		GraphicsState4 token = getDelegate().save();
 		savedStates.put(token, nState_n);
 		return token;
 	}
@@ -1768,7 +1768,7 @@ public class PdfCanvasRenderer {
 
 	public void scaleWithMode(float sx, float sy,int combineMode) {
 		getCanvas().markContent(StringResources.decodeString(""));
-		getDelegate().scaleWithMode(sx, sy, combineMode);
+		getDelegate().scaleTransform(sx, sy, combineMode);
 		getCanvas().scaleTransform(sx, sy);
 	}
 
@@ -1778,7 +1778,7 @@ public class PdfCanvasRenderer {
 
 	public void setClipWithMode(ClipShape value,
 			int combineMode) {
-		getDelegate().setClipWithMode(value, combineMode);
+		getDelegate().setClip(value, combineMode);
 		markTransformDirty();
 	}
 
@@ -2029,7 +2029,7 @@ public class PdfCanvasRenderer {
 
 	public void rotate(float angle,int combineMode) {
 		getCanvas().markContent(CellStyle.decodeString(""));
-		getDelegate().rotate(angle, combineMode);
+		getDelegate().rotateTransform(angle, combineMode);
 		getCanvas().rotateTransform(angle);
 
 	}
@@ -2071,7 +2071,7 @@ public class PdfCanvasRenderer {
 
 			getCanvas().restore(nState_n);
 		}
-		getDelegate().restoreState(token);
+		getDelegate().restore(token);
 		transformDirty = true;
 		needsRestore = true;
 		stateDirty = false;
@@ -2079,7 +2079,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public void setPathClip(PdfPath2 p,int combineMode) {
-		getDelegate().setPathClip(p, combineMode);
+		getDelegate().setClip(p, combineMode);
 		markTransformDirty();
 
 	}

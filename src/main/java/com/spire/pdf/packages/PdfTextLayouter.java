@@ -1070,9 +1070,9 @@ public class PdfTextLayouter {
                         double textScale = Math.abs(layouter.getCurrentTransform().getValues()[0] * layouter.getCurrentTransform().getValues()[3]) <= 0.001
                                 ? Math.sqrt(Math.abs(layouter.getCurrentTransform().getValues()[1] * layouter.getCurrentTransform().getValues()[2]))
                                 : Math.sqrt(Math.abs(layouter.getCurrentTransform().getValues()[0] * layouter.getCurrentTransform().getValues()[3]));
-                        double canvasScale = Math.abs(graphics.copyTransform().getValues()[0] * graphics.copyTransform().getValues()[3]) <= 0.001
-                                ? Math.sqrt(Math.abs(graphics.copyTransform().getValues()[1] * graphics.copyTransform().getValues()[2]))
-                                : Math.sqrt(Math.abs(graphics.copyTransform().getValues()[0] * graphics.copyTransform().getValues()[3]));
+                        double canvasScale = Math.abs(graphics.getTransform().getValues()[0] * graphics.getTransform().getValues()[3]) <= 0.001
+                                ? Math.sqrt(Math.abs(graphics.getTransform().getValues()[1] * graphics.getTransform().getValues()[2]))
+                                : Math.sqrt(Math.abs(graphics.getTransform().getValues()[0] * graphics.getTransform().getValues()[3]));
                         penWidth = layouter.getLineWidth() * textScale / canvasScale;
                     }
                     PdfColor color = renderState.getStrokePaint();
@@ -1147,21 +1147,21 @@ public class PdfTextLayouter {
                 width = canvas.getFont().measure(font.getFont()).width(str) * 72.0F / 96.0F;
             } else {
                 try {
-                    canvas.setTextMode(3);
+                    canvas.setTextRenderingHint(3);
                     StrokeStyle format = new StrokeStyle(StrokeStyle.createSolid());
                     format.setAlignment(0);
                     format.setCorner(0);
                     format.setFlags(28676);
                     if (str.contains(" ")) {
                         String[] words = StringUtils2.splitOnChar(str, ' ');
-                        float wordsWidth = canvas.measureText(StringUtils2.joinWith("", words), font, new Point4(0.0F, 0.0F), format).getWidth();
+                        float wordsWidth = canvas.measureString(StringUtils2.joinWith("", words), font, new Point4(0.0F, 0.0F), format).getWidth();
                         format.setFlags(2048);
-                        float spaceWidth = canvas.measureText(" ", font, new Point4(0.0F, 0.0F), format).getWidth();
+                        float spaceWidth = canvas.measureString(" ", font, new Point4(0.0F, 0.0F), format).getWidth();
                         width = (words.length - 1) * spaceWidth + wordsWidth + 0.0F;
                     } else {
                         width = font.getSize() <= 1.0F
-                                ? canvas.measureText(str, new FontCache(font.getProvider(), 10.0F), new Point4(0.0F, 0.0F), format).getWidth() / 10.0F + 0.0F
-                                : canvas.measureText(str, font, new Point4(0.0F, 0.0F), format).getWidth() + 0.0F;
+                                ? canvas.measureString(str, new FontCache(font.getProvider(), 10.0F), new Point4(0.0F, 0.0F), format).getWidth() / 10.0F + 0.0F
+                                : canvas.measureString(str, font, new Point4(0.0F, 0.0F), format).getWidth() + 0.0F;
                     }
                 } finally {
                     canvas.dispose();
@@ -2135,7 +2135,7 @@ public class PdfTextLayouter {
             try {
                 PdfCanvas2 canvas = PdfCanvas2.of(image);
                 try {
-                    measured = canvas.measureText(glyphs, font, Point4.empty(), new StrokeStyle()).getWidth();
+                    measured = canvas.measureString(glyphs, font, Point4.empty(), new StrokeStyle()).getWidth();
                 } finally {
                     canvas.dispose();
                 }

@@ -696,7 +696,7 @@ public class TableConstants {
         {
             canvas.setBackground(new PdfColor());
             canvas.setInterpolation(2);
-            canvas.setSmoothing(2);
+            canvas.setSmoothingMode(2);
             canvas.setRenderMode(7);
             canvas.setQuality(2);
 
@@ -721,7 +721,7 @@ public class TableConstants {
             {
                 clipCanvas.setBackground(new PdfColor());
                 clipCanvas.setInterpolation(2);
-                clipCanvas.setSmoothing(2);
+                clipCanvas.setSmoothingMode(2);
                 clipCanvas.setRenderMode(7);
                 clipCanvas.setQuality(2);
 
@@ -986,7 +986,7 @@ public class TableConstants {
                 }
 
                 canvas.setInterpolation(2);
-                canvas.setSmoothing(2);
+                canvas.setSmoothingMode(2);
                 canvas.setRenderMode(7);
                 canvas.setQuality(2);
 
@@ -1017,7 +1017,7 @@ public class TableConstants {
                         clipCanvas.setBackground(PdfColor.DUMMY());
                     }
                     clipCanvas.setInterpolation(2);
-                    clipCanvas.setSmoothing(2);
+                    clipCanvas.setSmoothingMode(2);
                     clipCanvas.setRenderMode(7);
                     clipCanvas.setQuality(2);
 

@@ -101,7 +101,7 @@ public class TextRenderer2 {
 		try {
 			PdfCanvas2 canvas = PdfCanvas2.of(bitmap);
 			if (font.getSize() > 1.0F) {
-				width = canvas.measureStringSimple(value, font).getWidth();
+				width = canvas.measureString(value, font).getWidth();
 			} else {
 				try {
 					canvas.setInterpolationMode(3);

@@ -117,7 +117,7 @@ public abstract class TextRunLayout {
         this.ascent = getFontSettings().getPixelSize();
         this.glyphCodes = fontSettings.getFont().layoutGlyphs(getDrawContext().getFontRenderContext(), text);
         this.text = text.toCharArray();
-        this.scale = (fontContext.getDpi()) / 72f;
+        this.scale = (fontContext.getDpiX()) / 72f;
         getDrawContext().applyColorKey(getTextState().toKey());
         this.fontMetrics = getDrawContext().getMetrics(getFontFace());
     }

@@ -433,7 +433,7 @@ public class XObjectRenderer {
                 {
                     // 图形的大小不匹配，需要调整比例
                     PdfBitmap4 resized = new PdfBitmap4(mask.getWidth(), mask.getHeight());
-                    PdfCanvas2 can = PdfCanvas2.fromImage(resized);
+                    PdfCanvas2 can = PdfCanvas2.of(resized);
                     try{
 	                    float scaleFactorX = mask.getWidth() / (float)bitmap3.getWidth();
 	                    float scaleFactorY = mask.getHeight() / (float)bitmap3.getHeight();
@@ -615,7 +615,7 @@ public class XObjectRenderer {
 		    	    	float widthFactor = (float)mask.getWidth()/bitmap.getWidth();
 		    	    	float heightFactor = (float)mask.getHeight()/bitmap.getHeight();
 		    	    	PdfBitmap4 resized = new PdfBitmap4(mask.getWidth(), mask.getHeight());
-		    	    	PdfCanvas2 can = PdfCanvas2.fromImage(resized);
+		    	    	PdfCanvas2 can = PdfCanvas2.of(resized);
 		    	    	try{
 		    		    	PatternRef ref = new PatternRef();
 		    		    	try{
