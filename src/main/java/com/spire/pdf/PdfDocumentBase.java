@@ -272,7 +272,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
     private PdfBitmap4 createPlaceholderImage(int pageIndex) {
         PdfBitmap4 image = new PdfBitmap4(816, 1056);
         PdfCanvas2 canvas = PdfCanvas2.of(image);
-        canvas.fillBackground(PdfColor.namedColor164());
+        canvas.clear(PdfColor.namedColor164());
 
         String title = StringDecoder.decode("");
         canvas.drawString(title, new FontCache("Helvetica", 15F), ClonedTemplateCache.getCachedTemplate8(), new Point4(30F, 10F));
@@ -590,7 +590,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
     private Bitmap createPlaceholderBitmap(int pageIndex) {
         Bitmap bitmap = Bitmap.createBitmap(816, 1056, Bitmap.Config.RGB_565);
         PdfCanvas2 canvas = PdfCanvas2.fromBitmap(bitmap);
-        canvas.fillBackground(PdfColor.namedColor164());
+        canvas.clear(PdfColor.namedColor164());
 
         String title = PdfFont2.decode("");
         canvas.drawString(title, new FontCache("Helvetica", 15F), ClonedTemplateCache.getCachedTemplate8(), new Point4(30F, 10F));
@@ -1107,9 +1107,9 @@ public abstract class PdfDocumentBase implements Disposable2 {
                 PdfBitmap4 image = new PdfBitmap4((int) (helper.getBounds().getWidth() * dpiX / 96.0), (int) (helper.getBounds().getHeight() * dpiY / 96.0));
                 PdfCanvas2 canvas = PdfCanvas2.of(image);
                 try {
-                    canvas.setQuality(2);
+                    canvas.setPageUnit(2);
                     canvas.setLineJoin(4);
-                    canvas.moveTo(0F, 0F);
+                    canvas.translateTransform(0F, 0F);
                     canvas.scaleTransform(dpiX / 96F, dpiY / 96F);
                     canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, helper.getBounds().getWidth(), helper.getBounds().getHeight()));
 
@@ -1302,8 +1302,8 @@ public abstract class PdfDocumentBase implements Disposable2 {
             result = image;
             PdfCanvas2 canvas = PdfCanvas2.of(image);
             try {
-                canvas.setQuality(2);
-                canvas.moveTo(0F, 0F);
+                canvas.setPageUnit(2);
+                canvas.translateTransform(0F, 0F);
                 canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, helper.getBounds().getWidth(), helper.getBounds().getHeight()));
                 canvas.setClip(clip, 0);
                 if (helper.getContents() == null) {
@@ -1565,8 +1565,8 @@ public abstract class PdfDocumentBase implements Disposable2 {
                 PdfBitmap4 image = new PdfBitmap4((int) bounds.getWidth(), (int) bounds.getHeight());
                 PdfCanvas2 canvas = PdfCanvas2.of(image);
                 try {
-                    canvas.setQuality(2);
-                    canvas.moveTo(0F, 0F);
+                    canvas.setPageUnit(2);
+                    canvas.translateTransform(0F, 0F);
                     canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), bounds);
                     canvas.scaleTransform(zoom, zoom);
                     if (helper.getContents() == null) {
@@ -2098,8 +2098,8 @@ public abstract class PdfDocumentBase implements Disposable2 {
                 Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 PdfCanvas2 canvas = PdfCanvas2.fromBitmap(image);
                 try {
-                    canvas.setQuality(2);
-                    canvas.moveTo(0F, 0F);
+                    canvas.setPageUnit(2);
+                    canvas.translateTransform(0F, 0F);
                     canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, width, height));
 
                     if (zoom > 0F) {
@@ -2255,8 +2255,8 @@ public abstract class PdfDocumentBase implements Disposable2 {
                 PdfBitmap4 image = new PdfBitmap4(width, height);
                 PdfCanvas2 canvas = PdfCanvas2.of(image);
                 try {
-                    canvas.setQuality(2);
-                    canvas.moveTo(0F, 0F);
+                    canvas.setPageUnit(2);
+                    canvas.translateTransform(0F, 0F);
                     canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, width, height));
 
                     if (zoom > 0F) {

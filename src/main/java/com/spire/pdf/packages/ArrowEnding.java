@@ -45,9 +45,9 @@ public class ArrowEnding extends LineEnding implements DeepCloneable, Disposable
             final float halfWidth = this.getWidth() / 2.0f;
             final float height = this.getHeight();
             final double angle = LineEnding.getAngle(x1, y1, x2, y2);
-            final GraphicsState4 state = canvas.saveState();
+            final GraphicsState4 state = canvas.save();
             canvas.translateTransform(x1, y1);
-            canvas.rotate((float)Math.toDegrees(angle));
+            canvas.rotateTransform((float)Math.toDegrees(angle));
             if (!this.filled) {
                 // Open arrow: two strokes, with a filled tip for wide pens
                 final float scale = penWidth * this.getSizeFactor();

@@ -107,7 +107,7 @@ public class BitmapGraphics extends PdfCanvas2{
             if (Image2.needsConversion(image.getFormat())) {
                 result = new PdfBitmap4(image.getWidth(), image.getHeight(), 2498570);
                 PdfCanvas2 resultCanvas = PdfCanvas2.of(result);
-                resultCanvas.drawImageAtOrigin(image, new IntPoint3(0, 0));
+                resultCanvas.drawImage(image, new IntPoint3(0, 0));
             } else {
                 result = (PdfBitmap4)image.deepClone();
             }

@@ -148,7 +148,7 @@ public class ElementConverter2 {
                RectTransform transform = RectTransform.map(bounds, new PdfRectangle2(0.0F, 0.0F, bitmap.getWidth(), bitmap.getHeight()));
                PdfCanvas2 canvas = PdfCanvas2.of(bitmap);
                try {
-                  canvas.setRenderMode(2);
+                  canvas.setInterpolationMode(2);
                   canvas.setTransform(TransformFormatter.toLegacyMatrix(transform));
                   canvas.fillRectangle(paint, bounds);
                } finally {

@@ -94,7 +94,7 @@ public class ImageMask {
         PdfBitmap4 btm = new PdfBitmap4(bnd.getWidth(), bnd.getHeight(), 2498570);
         PdfCanvas2 gr = PdfCanvas2.of(btm);
         gr.getCanvas().drawPath(pdfPath2);
-        gr.strokePath(new Pen(PdfColor.fromArgb(255, 255, 255, 255)), pdfPath2);
+        gr.drawPath(new Pen(PdfColor.fromArgb(255, 255, 255, 255)), pdfPath2);
         ImageMask rsltmsk = ImageMask.createAligned(bnd.getX(), bnd.getY(), bnd.getWidth(), bnd.getHeight());
         byte[] btmap = (byte[]) btm.renderRegion(new Rectangle3(0, 0, btm.getWidth(), btm.getHeight()), 1, 2498570).getImage().getBuffer().getData();
         ImageMask.packBits(btmap, bnd.getWidth(), bnd.getHeight(), rsltmsk.getBits());

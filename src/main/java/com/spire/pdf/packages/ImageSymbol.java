@@ -458,7 +458,7 @@ public final class ImageSymbol extends Brush2 {
         canvas = createCanvas(world, 1, false);
         fillBackground(canvas, symbol.getSecondaryColor(), cellSize.intValue(), cellSize.intValue());
 
-        canvas.fillRectangleF(new ImageSymbol(12, symbol.getPrimaryColor(), symbol.getSecondaryColor()),
+        canvas.fillRectangle(new ImageSymbol(12, symbol.getPrimaryColor(), symbol.getSecondaryColor()),
                 0.0f, 0.0f, cellSize, cellSize);
 
         new PdfPath2();
@@ -666,8 +666,8 @@ public final class ImageSymbol extends Brush2 {
 
         fillBackground(canvas, symbol.getSecondaryColor(), width.intValue(), width.intValue());
 
-        canvas.fillRectangleF(new GuardedValue(symbol.getPrimaryColor()), 0.0f, 0.0f, width / 2, width / 2);
-        canvas.fillRectangleF(new GuardedValue(symbol.getPrimaryColor()), width / 2, width / 2, width, width);
+        canvas.fillRectangle(new GuardedValue(symbol.getPrimaryColor()), 0.0f, 0.0f, width / 2, width / 2);
+        canvas.fillRectangle(new GuardedValue(symbol.getPrimaryColor()), width / 2, width / 2, width, width);
 
         canvas.dispose();
 
@@ -734,7 +734,7 @@ public final class ImageSymbol extends Brush2 {
                 new Point4(width / 2 + 0.0f - 1.0f, width / 2 + 0.0f - 1.0f),
                 new Point4(3 * width / 4 + 0.0f - 1.0f, width / 4 + 0.0f),
         };
-        canvas.drawLinesF(redPen, points);
+        canvas.drawLines(redPen, points);
 
         //Draw the lines.
         canvas.drawLine(redPen, 3 * width / 4 + 0.0f, width / 4 + 0.0f - 1.0f, width + 0.0f - 1.0f, 0.0f);

@@ -140,7 +140,7 @@ public class PageContentRenderer2 extends ElementVisitor {
         if (useTransform) {
             stateStack.push(graphics.getTransform().copy());
             Matrix5 matrix = TransformFormatter.toLegacyMatrix((node.getPublicKey() == null) ? new AffineMatrix8() : node.getPublicKey());
-            graphics.concatTransform(matrix, 0);
+            graphics.multiplyTransform(matrix, 0);
         }
 
         if (useClip) {
@@ -253,7 +253,7 @@ public class PageContentRenderer2 extends ElementVisitor {
 
     private static Point4 clampToDeviceSize(Point4 pt, PdfCanvas2 canvas) {
 
-        switch (canvas.getQuality()) {
+        switch (canvas.getPageUnit()) {
             case 0:
             case 3:
                 break;
@@ -293,7 +293,7 @@ public class PageContentRenderer2 extends ElementVisitor {
             }
         }
 
-        return new Point4(pt.getX() * canvas.getScale(), pt.getY() * canvas.getScale());
+        return new Point4(pt.getX() * canvas.getPageScale(), pt.getY() * canvas.getPageScale());
     }
 
     private void addImageResource(LogLevel level, String mimeType, String bytes) {
@@ -417,7 +417,7 @@ public class PageContentRenderer2 extends ElementVisitor {
 
         if (text.getStyle().isRotated()) {
             Matrix5 matrix = TransformFormatter.toLegacyMatrix(text.getMatrix());
-            graphics.concatTransform(matrix, 0);
+            graphics.multiplyTransform(matrix, 0);
         }
 
         // Fill the text with its fill color, otherwise outline it with its outline color.
@@ -507,11 +507,11 @@ public class PageContentRenderer2 extends ElementVisitor {
             throw new NullPointerException(MessageDecoder.decode(""));
         }
 
-        int originalQuality = canvas.getQuality();
-        canvas.setQuality(3);
+        int originalQuality = canvas.getPageUnit();
+        canvas.setPageUnit(3);
 
-        float cs = canvas.getScale();
-        canvas.setScale(1f);
+        float cs = canvas.getPageScale();
+        canvas.setPageScale(1f);
         graphics = canvas;
 
         NamedItemLocator msur = new NamedItemLocator();
@@ -527,8 +527,8 @@ public class PageContentRenderer2 extends ElementVisitor {
             }
         }
         // restore
-        canvas.setScale(cs);
-        canvas.setQuality(originalQuality);
+        canvas.setPageScale(cs);
+        canvas.setPageUnit(originalQuality);
     }
     @Override
     public void visitGroup(StyledPathGroup group) {

@@ -16,7 +16,7 @@ public class PageImageExporter {
 		try {
 			RasterImage image = new RasterImage((int) pxWidth, (int) pxHeight, 2498570);
 			PdfCanvas2 gc = PdfCanvas2.of(image);
-			gc.setRenderMode(2);
+			gc.setInterpolationMode(2);
 			gc.setPadding(4);
 			gc.setOrigin(0.0F, 0.0F);
 			gc.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, (int) pxWidth, (int) pxHeight));

@@ -904,12 +904,12 @@ public class PdfBitmap2 {
         PdfBitmap2 imageToSave = new PdfBitmap2(imageSize.getWidth(), imageSize.getHeight(), hResolution, vResolution, getBitmap().getPixelFormat());
         PdfCanvas2 of = PdfCanvas2.of(imageToSave.getBitmap());
         try {
-            of.setRenderHint(7);
+            of.setInterpolationMode(7);
             of.setBlendMode(2);
             PatternRef patternParams = new PatternRef();
             try {
                 patternParams.setQuality(3);
-                of.drawScaled(getBitmap(), imageToSave.getBounds(), rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), 2, patternParams);
+                of.drawImage(getBitmap(), imageToSave.getBounds(), rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), 2, patternParams);
             } finally {
                 if (patternParams != null) {
                     patternParams.dispose();
@@ -1002,7 +1002,7 @@ public class PdfBitmap2 {
         PdfCanvas2 printer = PdfCanvas2.of(newBitmap);
         try {
             printer.fillColor(rgbColor.toEpc());
-            printer.drawBitmap(this.bitmap, 0, 0);
+            printer.drawImage(this.bitmap, 0, 0);
         } finally {
             if (printer != null) {
                 printer.dispose();
@@ -1031,8 +1031,8 @@ public class PdfBitmap2 {
     public void drawRegion(Rectangle3 rect, PdfBitmap2 image, Rectangle3 destRect) {
         PdfCanvas2 of = PdfCanvas2.of(image.bitmap);
         try {
-            of.setRenderHint(7);
-            of.drawImageRegion(this.bitmap, destRect, rect, 2);
+            of.setInterpolationMode(7);
+            of.drawImage(this.bitmap, destRect, rect, 2);
         } finally {
             if (of != null) {
                 of.dispose();

@@ -407,6 +407,24 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void rotateTransform(float angle, int order);
 
+    /** Turns the world transform by the angle, in degrees, before the current transform. */
+    public void rotateTransform(float angle) {
+        rotateTransform(angle, 0);
+    }
+
+    /** Fills the whole drawing surface with the colour, replacing what was there (source-copy). */
+    public void clear(PdfColor color) {
+        GraphicsState4 state = save();
+        try {
+            resetTransform();
+            resetClip();
+            setCompositingMode(1);
+            fillRectangle(new GuardedValue(color), getVisibleClipBounds());
+        } finally {
+            restore(state);
+        }
+    }
+
     public abstract void releaseCanvas(GraphicsCanvas canvas);
 
     public abstract void drawImage(Image2 image, Rectangle3 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, PatternRef attributes, DeferredOperation callback, LongWrapper callbackData);

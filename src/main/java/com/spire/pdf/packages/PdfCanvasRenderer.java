@@ -80,7 +80,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public float getScaleFactor() {
-		return getDelegate().getScaleFactor();
+		return getDelegate().getPageScale();
 	}
 
 	public boolean isTransparencyEnabled() {
@@ -1125,7 +1125,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public void scale(float factor) {
-		getDelegate().scale(factor);
+		getDelegate().setPageScale(factor);
 		getCanvas().markContent(StringResources.decodeString(""));
 		restoreState();
 		getCanvas().scaleTransform(factor, factor);
@@ -1285,7 +1285,7 @@ public class PdfCanvasRenderer {
 		ClipShape newClip = getDelegate().getClip().copy();
 		try {
 			boolean newRegion = !newClip.intersectsRectObj(value, getDelegate());
-			PdfRectangle2 real_clip_rect = getDelegate().getBounds();
+			PdfRectangle2 real_clip_rect = getDelegate().getClipBounds();
 			if ((newRegion && (!real_clip_rect.isEmpty() &&  !value.isEmpty())) ) {
                 this.clipDirty = true;
             } else {
@@ -1363,7 +1363,7 @@ public class PdfCanvasRenderer {
 			
 			try {
 				oc.setSmoothingMode(7);
-				oc.drawImageQuad(image, rects, srcRect, srcUnit, wrapMode);
+				oc.drawImage(image, rects, srcRect, srcUnit, wrapMode);
 			} finally {
 				if (oc != null) {
 					oc.dispose();
@@ -2036,11 +2036,11 @@ public class PdfCanvasRenderer {
 
 	public void fillWithColor(PdfColor epfBackgroundColor) {
 
-		getDelegate().fillWithColor(epfBackgroundColor);
+		getDelegate().clear(epfBackgroundColor);
 
 		Brush2 brush = new GuardedValue(epfBackgroundColor);
 		try {
-			fillRectangles(brush,new PdfRectangle2[] { getDelegate().getBounds() });
+			fillRectangles(brush,new PdfRectangle2[] { getDelegate().getClipBounds() });
 		} finally {
 			if (brush != null) {
 				brush.dispose();
@@ -2179,7 +2179,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public void setClipBounds(PdfRectangle2 rect) {
-		getDelegate().setClipBounds(rect);
+		getDelegate().setClip(rect);
 		markTransformDirty();
 	}
 
@@ -2215,7 +2215,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public void setClipBrush(ClipShape clipShape) {
-		getDelegate().setClipBrush(clipShape);
+		getDelegate().setClip(clipShape);
 		markTransformDirty();
 	}
 }

@@ -169,12 +169,12 @@ public final class PdfPath2
         boolean flag;
         if (path != null && pen != null)
         {
-            CanvasState g1 = null;
+            GraphicsState4 g1 = null;
             Object obj = null;
             int num2 = 0;
             if (g != null)
             {
-                g1 = g.saveState();
+                g1 = g.save();
                 num2 = g.getSmoothingMode();
                 obj = g;
             } else
@@ -188,7 +188,7 @@ public final class PdfPath2
             flag = pen1.createStrokedShape(CanvasAdapter.toShape(path.getBuilder())).contains(Math.round(num), Math.round(num1));
             if (g != null)
             {
-                g.restoreState(g1);
+                g.restore(g1);
                 ((PdfCanvas2) (obj)).setSmoothingMode(num2);
             }
         } else
@@ -292,12 +292,12 @@ public final class PdfPath2
         boolean flag;
         if (path != null && pen != null)
         {
-            CanvasState g1 = null;
+            GraphicsState4 g1 = null;
             Object obj = null;
             int num2 = 0;
             if (g != null)
             {
-                g1 = g.saveState();
+                g1 = g.save();
                 num2 = g.getSmoothingMode();
                 obj = g;
             } else
@@ -311,7 +311,7 @@ public final class PdfPath2
                 flag = ((PdfCanvas2) (obj)).isVisible(num, num1);
             if (g != null)
             {
-                g.restoreState(g1);
+                g.restore(g1);
                 ((PdfCanvas2) (obj)).setSmoothingMode(num2);
             }
         } else

@@ -897,17 +897,17 @@ public class PdfTextLayouter {
             fontInfo.setVertical(false);
             return;
         }
-        CanvasState state = graphics.saveState();
+        GraphicsState4 state = graphics.save();
         if (fontInfo instanceof Type1Font) {
             Type1Font type1Font = TypeUtil.cast(fontInfo, Type1Font.class);
             if (offset.getY() < 0.0F) {
                 float x = offset.getX();
                 float y = offset.getY() * 1.0F;
-                graphics.setTextPosition(x, -type1Font.fontMatrix.getScaleY() * y);
+                graphics.translateTransform(x, -type1Font.fontMatrix.getScaleY() * y);
             } else {
                 float x = offset.getX();
                 float y = offset.getY() * 1.0F;
-                graphics.setTextPosition(x, type1Font.fontMatrix.getScaleY() * y);
+                graphics.translateTransform(x, type1Font.fontMatrix.getScaleY() * y);
             }
         } else {
             PdfFont2[] descendants;
@@ -932,9 +932,9 @@ public class PdfTextLayouter {
                 }
                 if (positioned) {
                     if (isUnicodeEncoding()) {
-                        graphics.setTextPosition(offset.getX(), offset.getY());
+                        graphics.translateTransform(offset.getX(), offset.getY());
                     } else {
-                        graphics.setTextPosition(offset.getX(), factor * offset.getY());
+                        graphics.translateTransform(offset.getX(), factor * offset.getY());
                     }
                 }
             } else {
@@ -959,13 +959,13 @@ public class PdfTextLayouter {
                         float scale = Math.min((fontInfo.getFontDescriptor().getMetrics().getAverageWidth() + fontInfo.getFontDescriptor().getBaseline()
                                 + fontInfo.getFontDescriptor().getWidthOffset()) / 1000.0F, 1.0F);
                         float factor = TextDecoder.decodeText("").equals(fontInfo.getFontDescriptor().getTitle()) ? 1.0F : scale;
-                        graphics.setTextPosition(offset.getX(), factor * (offset.getY() * 1.0F));
+                        graphics.translateTransform(offset.getX(), factor * (offset.getY() * 1.0F));
                     } else if (fontInfo.getFontDescriptor().getMaxAdvance() - fontInfo.getFontDescriptor().getBaseline()
                             > fontInfo.getFontDescriptor().getMetrics().getAverageWidth()
                             && fontInfo.getFontDescriptor().getMetrics().getAverageWidth() < 1000.0F
                             && (fontInfo.getFontDescriptor().getStyleFlags() & 4) > 0) {
                         float scale = Math.min(fontInfo.getFontDescriptor().getMetrics().getAverageWidth() / 1000.0F, 1.0F);
-                        graphics.setTextPosition(offset.getX(), scale * (offset.getY() * 1.0F));
+                        graphics.translateTransform(offset.getX(), scale * (offset.getY() * 1.0F));
                     } else if (fontInfo instanceof CompositeFont2) {
                         PdfFont2[] compositeDescendants = TypeUtil.cast(fontInfo, CompositeFont2.class).descendants;
                         EmbeddedFont descendant;
@@ -978,9 +978,9 @@ public class PdfTextLayouter {
                         } else {
                             factor = 1.0F;
                         }
-                        graphics.setTextPosition(offset.getX(), factor * (offset.getY() * 1.0F));
+                        graphics.translateTransform(offset.getX(), factor * (offset.getY() * 1.0F));
                     } else {
-                        graphics.setTextPosition(offset.getX(), offset.getY() * 1.0F);
+                        graphics.translateTransform(offset.getX(), offset.getY() * 1.0F);
                     }
                 } else if (fontInfo instanceof EmbeddedFont
                         && fontInfo.getFontDescriptor().getMetrics().getAverageWidth()
@@ -1006,7 +1006,7 @@ public class PdfTextLayouter {
                         float descent = embedded.program.getDescent();
                         graphics.setTextPosition(x, (embedded.program.getDescender() + descent) * y * 1.0F);
                     } else {
-                        graphics.setTextPosition(offset.getX(), offset.getY() * 1.0F);
+                        graphics.translateTransform(offset.getX(), offset.getY() * 1.0F);
                     }
                 } else if (fontInfo instanceof ScaledMatrixFont) {
                     ScaledMatrixFont matrixFont = TypeUtil.cast(fontInfo, ScaledMatrixFont.class);
@@ -1015,10 +1015,10 @@ public class PdfTextLayouter {
                         float y = offset.getY();
                         graphics.setTextPosition(x, matrixFont.currentMatrix.getScale() * y);
                     } else {
-                        graphics.setTextPosition(offset.getX(), offset.getY());
+                        graphics.translateTransform(offset.getX(), offset.getY());
                     }
                 } else {
-                    graphics.setTextPosition(offset.getX(), offset.getY() * 1.0F);
+                    graphics.translateTransform(offset.getX(), offset.getY() * 1.0F);
                 }
             }
         }
@@ -1051,7 +1051,7 @@ public class PdfTextLayouter {
                         Brush2 fillBrush = new SolidBrush2(renderState.getBrush());
                         try {
                             if (fontInfo.isIdentityEncoding()) {
-                                graphics.setTextPosition(-glyph.getEnd().getX(), glyph.getEnd().getY());
+                                graphics.translateTransform(-glyph.getEnd().getX(), glyph.getEnd().getY());
                             }
                             graphics.fillPath(fillBrush, glyph.getBitmap());
                         } finally {
@@ -1085,7 +1085,7 @@ public class PdfTextLayouter {
                     pen.dispose();
                 }
             } else if (!hasEmbeddedFont()) {
-                graphics.restoreState(state);
+                graphics.restore(state);
                 Brush2 brush = new Pen(renderState.getBrush()).getPath();
                 FontCache font;
                 if (renderState.getFont().isMetricsOnly()) {
@@ -1106,16 +1106,16 @@ public class PdfTextLayouter {
                     penPosition.setX(penPosition.getX() + getAdvance());
                 }
                 brush.dispose();
-                graphics.restoreState(state);
+                graphics.restore(state);
             }
             float nextX = x + layouter.getCharacterSpacing() / renderState.getFontSize();
             if (glyph.getSymbol() == ' ' && !glyph.isSelected() || glyph.isSelected() && glyph.isEnabled()) {
                 nextX += renderState.getWordSpacing() / renderState.getFontSize();
             }
             if (fontInfo.isIdentityEncoding()) {
-                graphics.setTextPosition(glyph.getEnd().getX(), -glyph.getStart().getY() - glyph.getEnd().getY());
+                graphics.translateTransform(glyph.getEnd().getX(), -glyph.getStart().getY() - glyph.getEnd().getY());
             } else {
-                graphics.setTextPosition(nextX, glyph.getPoint().y);
+                graphics.translateTransform(nextX, glyph.getPoint().y);
             }
             if (glyph.getBitmap() == null) {
                 float stateAdvance = renderState.getAdvance();
@@ -1126,7 +1126,7 @@ public class PdfTextLayouter {
             float stateAdvance = renderState.getAdvance();
             renderState.setAdvance(nextX * renderState.getFontSize() * hScale + stateAdvance);
         }
-        graphics.restoreState(state);
+        graphics.restore(state);
     }
 
     public FontManager getFontRegistry() {

@@ -694,11 +694,11 @@ public class TableConstants {
 
         try
         {
-            canvas.setBackground(new PdfColor());
-            canvas.setInterpolation(2);
+            canvas.clear(new PdfColor());
+            canvas.setCompositingQuality(2);
             canvas.setSmoothingMode(2);
-            canvas.setRenderMode(7);
-            canvas.setQuality(2);
+            canvas.setInterpolationMode(7);
+            canvas.setPageUnit(2);
 
             canvas.drawImage(TypeCast.as(element, ImageElement.class).getSourceRect(),
                     imageRect, new PdfRectangle2(0.0F, 0.0F, TypeCast.as(element, ImageElement.class).getSourceRect().getWidth(),
@@ -719,11 +719,11 @@ public class TableConstants {
             PdfCanvas2 clipCanvas = PdfCanvas2.of(clippedBitmap);
             try
             {
-                clipCanvas.setBackground(new PdfColor());
-                clipCanvas.setInterpolation(2);
+                clipCanvas.clear(new PdfColor());
+                clipCanvas.setCompositingQuality(2);
                 clipCanvas.setSmoothingMode(2);
-                clipCanvas.setRenderMode(7);
-                clipCanvas.setQuality(2);
+                clipCanvas.setInterpolationMode(7);
+                clipCanvas.setPageUnit(2);
 
                 clipCanvas.drawImage(fullBitmap,
                         new PdfRectangle2(0.0F, 0.0F, clipWidth, clipHeight),
@@ -978,17 +978,17 @@ public class TableConstants {
                 // this pixel format gets a transparent background
                 if (fullBitmap.getColorModel() == 2498570)
                 {
-                    canvas.setBackground(PdfColor.fromArgb(0, 0, 0, 0));
+                    canvas.clear(PdfColor.fromArgb(0, 0, 0, 0));
                 }
                 else
                 {
                     canvas.setBackground(PdfColor.DUMMY());
                 }
 
-                canvas.setInterpolation(2);
+                canvas.setCompositingQuality(2);
                 canvas.setSmoothingMode(2);
-                canvas.setRenderMode(7);
-                canvas.setQuality(2);
+                canvas.setInterpolationMode(7);
+                canvas.setPageUnit(2);
 
                 canvas.drawImage(TypeCast.as(element, ImageElement.class).getSourceRect(), imageRect,
                         new PdfRectangle2(0.0F, 0.0F, TypeCast.as(element, ImageElement.class).getSourceRect().getWidth(),
@@ -1010,16 +1010,16 @@ public class TableConstants {
                 {
                     if (clippedBitmap.getColorModel() == 2498570)
                     {
-                        clipCanvas.setBackground(PdfColor.fromArgb(0, 0, 0, 0));
+                        clipCanvas.clear(PdfColor.fromArgb(0, 0, 0, 0));
                     }
                     else
                     {
                         clipCanvas.setBackground(PdfColor.DUMMY());
                     }
-                    clipCanvas.setInterpolation(2);
+                    clipCanvas.setCompositingQuality(2);
                     clipCanvas.setSmoothingMode(2);
-                    clipCanvas.setRenderMode(7);
-                    clipCanvas.setQuality(2);
+                    clipCanvas.setInterpolationMode(7);
+                    clipCanvas.setPageUnit(2);
 
                     clipCanvas.drawImage(fullBitmap,
                             new PdfRectangle2(0.0F, 0.0F, clipWidth, clipHeight),

@@ -438,7 +438,7 @@ public class XObjectRenderer {
 	                    float scaleFactorX = mask.getWidth() / (float)bitmap3.getWidth();
 	                    float scaleFactorY = mask.getHeight() / (float)bitmap3.getHeight();
 	                    can.scaleTransform(scaleFactorX, scaleFactorY);
-	                    can.drawImageScaled(bitmap3, 0, 0, bitmap3.getWidth(), bitmap3.getHeight());
+	                    can.drawImage(bitmap3, 0, 0, bitmap3.getWidth(), bitmap3.getHeight());
                     } finally {
                     	if(can!=null)
                     		can.dispose();
@@ -497,7 +497,7 @@ public class XObjectRenderer {
                 } 
             }
             else{
-            	 pc.drawImageInRectangle(image, new PdfRectangle2(0, 0, 1.0f, 1.0f));
+            	 pc.drawImage(image, new PdfRectangle2(0, 0, 1.0f, 1.0f));
             }
 
             if (img != null && imgInfo == null)
@@ -621,7 +621,7 @@ public class XObjectRenderer {
 		    		    	try{
 		    			    	ref.setWrapMode(3);
 		    			    	can.scaleTransform(widthFactor, heightFactor);
-		    			    	can.drawImageRegion(bitmap, new Rectangle3(0, 0, bitmap.getWidth(), bitmap.getHeight()), 0, 0, bitmap.getWidth(), bitmap.getHeight(), 2, ref);
+		    			    	can.drawImage(bitmap, new Rectangle3(0, 0, bitmap.getWidth(), bitmap.getHeight()), 0, 0, bitmap.getWidth(), bitmap.getHeight(), 2, ref);
 							} finally
 		    		    	{
 			    		    	if(ref!=null)
@@ -839,7 +839,7 @@ public class XObjectRenderer {
 					if (getScaleToPoints())
 					{
 						PdfUnitConvertor unit = new PdfUnitConvertor();
-						pc.drawImageInRectangle(image, new PdfRectangle2(0, 0, unit.convertFromPixels(image.getWidth(), PdfGraphicsUnit.Point), unit.convertFromPixels(image.getHeight(), PdfGraphicsUnit.Point)));
+						pc.drawImage(image, new PdfRectangle2(0, 0, unit.convertFromPixels(image.getWidth(), PdfGraphicsUnit.Point), unit.convertFromPixels(image.getHeight(), PdfGraphicsUnit.Point)));
 					}
 					else
 					{
@@ -853,7 +853,7 @@ public class XObjectRenderer {
 							}
 							int clipF = pc.getInterpolationMode();
 							pc.setInterpolationMode(7);
-							pc.drawImageRegion(image,new Rectangle3(0,0,1,1), 0, 0, image.getWidth(), image.getHeight(), 2, ref);
+							pc.drawImage(image,new Rectangle3(0,0,1,1), 0, 0, image.getWidth(), image.getHeight(), 2, ref);
 							pc.setInterpolationMode(clipF);	
 						}catch(Exception e){
 							System.out.println(Messages2.decode("")+e.getMessage()+"\r\n"+e.getStackTrace());
