@@ -201,7 +201,7 @@ public class PdfCanvasRenderer {
 		pdfCanvas.drawLine(pdfPen, size.getWidth() - 1, size.getHeight() - 1, size.getWidth() + 1, size.getHeight() + 1);
 	}
 
-	private PdfPen createPen(PenSpec style, float[] a, boolean s) {
+	private PdfPen createPen(Pen style, float[] a, boolean s) {
 
 		PdfPen pen;
 		try {
@@ -431,7 +431,7 @@ public class PdfCanvasRenderer {
 	private void finishDraw() {
 
 	}
-	private void drawDashedSegments(PenSpec drawStyle, Point4[] points,boolean isXEqual, PdfPen pen){
+	private void drawDashedSegments(Pen drawStyle, Point4[] points,boolean isXEqual, PdfPen pen){
 
 		float offset = 0;
 		int i =0;
@@ -460,7 +460,7 @@ public class PdfCanvasRenderer {
 		pdfCanvas.drawLine(pdfPen, -1, 1, 1, -1);
 		pdfCanvas.drawLine(pdfPen, size.getWidth() - 1, size.getHeight() + 1, size.getWidth() + 1, size.getHeight() - 1);
 	}
-	private PdfPen createPenFromStyle(PenSpec style, float[] a) {
+	private PdfPen createPenFromStyle(Pen style, float[] a) {
 		PdfPen pen;
 		try {
 			pen = new PdfPen(PdfRGBColor.fromEpc(style.getColor()));
@@ -653,7 +653,7 @@ public class PdfCanvasRenderer {
 		return null;
 	}
 
-	private PdfPen createStrokePen(PenSpec drawStyle) {
+	private PdfPen createStrokePen(Pen drawStyle) {
 		PdfPen pen;
 		pen = createTransparentPen(drawStyle, false);
 		return pen;
@@ -663,7 +663,7 @@ public class PdfCanvasRenderer {
 		return TypeUtil.safeCast(getTag(), CanvasTag.class);
 	}
 
-    private void drawArrowTip(PenSpec pen,Point4[] points,Point4[] tipGeometry,boolean startPointArrow) {
+    private void drawArrowTip(Pen pen,Point4[] points,Point4[] tipGeometry,boolean startPointArrow) {
 		if (tipGeometry != null) {
 			PdfGraphicsState state = getCanvas().save();
 			Point4 nextPt_n = Point4.origin();
@@ -705,7 +705,7 @@ public class PdfCanvasRenderer {
 		}
 	}
 
-	private PdfPen createTransparentPen(PenSpec drawStyle, boolean isExplicit) {
+	private PdfPen createTransparentPen(Pen drawStyle, boolean isExplicit) {
 		float[] a = new float[]{0};
 		PdfPen pen = createPen(drawStyle, a, isExplicit);
 		float a_n = a[0];
@@ -1165,7 +1165,7 @@ public class PdfCanvasRenderer {
 		this.clipEnabled = clipEnabled;
 	}
 
-	public void drawPieOutline(PenSpec drawStyle,PdfRectangle2 bounds,float startAngle,float sweepAngle) {
+	public void drawPieOutline(Pen drawStyle,PdfRectangle2 bounds,float startAngle,float sweepAngle) {
 		
 		if (drawStyle == null) {
 			throw new NullPointerException(StringResources.decodeString(""));
@@ -1302,7 +1302,7 @@ public class PdfCanvasRenderer {
 		markTransformDirty();
 	}
 
-	public void drawPathWithPen(PenSpec pen,PdfPath2 path) {
+	public void drawPathWithPen(Pen pen,PdfPath2 path) {
 		if (pen == null) {
 			throw new NullPointerException(CellStyle.decodeString(""));
 		}
@@ -1451,7 +1451,7 @@ public class PdfCanvasRenderer {
 		return this.lastBounds;
 	}
 
-	public void drawCurve(PenSpec pen, Point4[] points, Point4[] tipGeometry, int startCap, int endCap, float tension) {
+	public void drawCurve(Pen pen, Point4[] points, Point4[] tipGeometry, int startCap, int endCap, float tension) {
 		PdfPath2 path = new PdfPath2();
 		if (!isLinearlySpaced(points)) {
 			path.addCurve(points, tension);
@@ -1570,7 +1570,7 @@ public class PdfCanvasRenderer {
 		finishDraw();
 	}
 
-	public void drawPolyline(PenSpec pen, Point4[] polyLinePoints) {
+	public void drawPolyline(Pen pen, Point4[] polyLinePoints) {
 		if (pen == null) {
 			throw new NullPointerException(StringResources.decodeString(""));
 		}
@@ -1760,7 +1760,7 @@ public class PdfCanvasRenderer {
 		delegate.dispose();
 	}
 
-    public void drawClosedPolyline(PenSpec drawStyle, Point4[] points, boolean closed) {
+    public void drawClosedPolyline(Pen drawStyle, Point4[] points, boolean closed) {
         this.closed = closed;
         drawPolyline(drawStyle, points);
         this.closed = false;
@@ -1823,7 +1823,7 @@ public class PdfCanvasRenderer {
 		this.fillAlpha = fillAlpha;
 	}
 
-	public void drawPolygonWithPen(PenSpec drawStyle,Point4[] points,float angle,PdfFillMode fillMode) {
+	public void drawPolygonWithPen(Pen drawStyle,Point4[] points,float angle,PdfFillMode fillMode) {
 		
 		if (drawStyle == null) {
 			throw new NullPointerException(CellStyle.decodeString(""));
@@ -1904,7 +1904,7 @@ public class PdfCanvasRenderer {
 	public PdfCanvas getCanvas() {
 		return canvas;
 	}
-	public void drawArc2(PenSpec drawStyle,PdfRectangle2 bounds,float startAngle,float sweepAngle) {
+	public void drawArc2(Pen drawStyle,PdfRectangle2 bounds,float startAngle,float sweepAngle) {
 		if (drawStyle == null) {
 			throw new NullPointerException(CellStyle.decodeString(""));
 		}
@@ -1915,7 +1915,7 @@ public class PdfCanvasRenderer {
 		finishDraw();
 	}
 
-	public void drawPolygonOutline(PenSpec drawStyle,Point4[] points) {
+	public void drawPolygonOutline(Pen drawStyle,Point4[] points) {
 		if (drawStyle == null) {
 			throw new NullPointerException(StringResources.decodeString(""));
 		}
@@ -1963,7 +1963,7 @@ public class PdfCanvasRenderer {
 		finishDraw();
 	}
 
-	public void drawRectangles(PenSpec drawStyle, PdfRectangle2[] rects) {
+	public void drawRectangles(Pen drawStyle, PdfRectangle2[] rects) {
 		if (drawStyle == null) {
 			throw new NullPointerException(CellStyle.decodeString(""));
 		}
@@ -1979,7 +1979,7 @@ public class PdfCanvasRenderer {
 		finishDraw();
 	}
 
-	public void drawEllipseOutline(PenSpec drawStyle, PdfRectangle2 rect) {
+	public void drawEllipseOutline(Pen drawStyle, PdfRectangle2 rect) {
 		if (drawStyle == null) {
 			throw new NullPointerException(StringResources.decodeString(""));
 		}
@@ -1989,7 +1989,7 @@ public class PdfCanvasRenderer {
 		finishDraw();
 	}
 
-	public void drawBezierCurve(PenSpec drawStyle,Point4[] points) {
+	public void drawBezierCurve(Pen drawStyle,Point4[] points) {
 		if (drawStyle == null) {
 			throw new NullPointerException(StringResources.decodeString(""));
 		}

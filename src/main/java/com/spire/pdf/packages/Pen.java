@@ -2,14 +2,20 @@ package com.spire.pdf.packages;
 
 /**
  * A pen of one colour (or of a brush) that strokes lines and outlines: besides the brush and width
- * of a stroke pen it keeps the dash style (0 solid ... 5 custom), the custom dash pattern and the
- * miter limit of its joins.
+ * of a stroke pen it keeps the dash style (0 solid ... 5 custom), the custom dash pattern and its
+ * offset, the caps at the ends of its lines, how its lines join, the miter limit of its joins and
+ * the compound array (the fractions of the width across which parallel lines are drawn).
  */
 public class Pen extends StrokePen {
     private PdfColor color;
     private int dashStyle;
     private float[] dashPattern;
     private float miterLimit = 10.0f;
+    private float dashOffset;
+    private int startCap;
+    private int endCap;
+    private int lineJoin;
+    private float[] compoundArray = new float[0];
 
     public Pen(PdfColor color) {
         this(color, 1.0f);
@@ -60,5 +66,60 @@ public class Pen extends StrokePen {
 
     public void setMiterLimit(float value) {
         this.miterLimit = value;
+    }
+
+    public float getDashPhase() {
+        return dashOffset;
+    }
+
+    @Override
+    public void setDashOffset(float value) {
+        super.setDashOffset(value);
+        this.dashOffset = value;
+    }
+
+    /** A copy of the dash pattern, or an empty one for a solid pen. */
+    public float[] getDashPatternCopy() {
+        return dashPattern == null ? new float[0] : dashPattern.clone();
+    }
+
+    public int getStartMarkerType() {
+        return startCap;
+    }
+
+    @Override
+    public void setStartCap(int value) {
+        super.setStartCap(value);
+        this.startCap = value;
+    }
+
+    public int getEndMarkerType() {
+        return endCap;
+    }
+
+    @Override
+    public void setEndCap(int value) {
+        super.setEndCap(value);
+        this.endCap = value;
+    }
+
+    /** How the pen's lines join. */
+    public int getCapStyleValue() {
+        return lineJoin;
+    }
+
+    @Override
+    public void setLineJoin(int value) {
+        super.setLineJoin(value);
+        this.lineJoin = value;
+    }
+
+    /** Pairs of fractions of the width, each pair the start and end of one of the parallel lines. */
+    public float[] getDashFractions() {
+        return compoundArray;
+    }
+
+    public void setDashFractions(float[] fractions) {
+        this.compoundArray = fractions == null ? new float[0] : fractions;
     }
 }
