@@ -822,7 +822,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
             if (parentDoc != null) {
                 pageSize = (printSettings)
-                        ? SizeVector.fromSizeF(parentDoc.getPageSettings().getPrintableSize())
+                        ? SizeVector.fromSizeF(parentDoc.getPageSettings().getContentSize())
                         : SizeVector.fromSizeF(parentDoc.getPageSettings().getSize());
                 float x = (printSettings) ? parentDoc.getPageSettings().getMargins().getLeft() : 0;
                 float y = (printSettings) ? parentDoc.getPageSettings().getMargins().getTop() : 0;
@@ -2262,7 +2262,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						found.setLineText(textSources);
 					}
 
-					result.addMatch(found);
+					result.add(found);
 				}
 			}
 		}
@@ -3716,7 +3716,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     List<String> value = (List<String>) strDic.get_Item(key);
                     if (value.size() > 0) {
                         if (StringUtils.equalsNullSafe(value.get_Item(0), text))
-                            pdfTextFindCollection.addFind(find);
+                            pdfTextFindCollection.add(find);
                         value.removeAt(0);
                         strDic.set_Item(key, value);
                     }
