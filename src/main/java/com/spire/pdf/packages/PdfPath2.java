@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-// Path made of figures, kept in a PathBuilder delegate.
+// Path made of figures, kept in a ClipTrackingCanvas delegate.
 
 public final class PdfPath2
     extends DelegatingCanvas
@@ -102,14 +102,14 @@ public final class PdfPath2
 
     public PdfPath2(int mode)
     {
-        this(new PathBuilder());
+        this(new ClipTrackingCanvas());
         if (mode == 0 || mode == 1)
-            getBuilder().setFillRule(PathBuilder.toFillRule(mode));
+            getBuilder().setFillRule(ClipTrackingCanvas.toFillRule(mode));
 
         this.mode = mode;
     }
 
-    private PdfPath2(PathBuilder p)
+    private PdfPath2(ClipTrackingCanvas p)
     {
         super(p);
         mode = 0;
@@ -118,7 +118,7 @@ public final class PdfPath2
 
     private PdfPath2(GeneralPath path)
     {
-        this(new PathBuilder(path));
+        this(new ClipTrackingCanvas(path));
     }
 
     public PdfPath2(Point4[] points, byte[] pointTypes)
@@ -128,8 +128,8 @@ public final class PdfPath2
 
     public PdfPath2(Point4[] points, byte[] pointTypes, int path)
     {
-        this(new PathBuilder());
-        getBuilder().setFillRule(PathBuilder.toFillRule(path));
+        this(new ClipTrackingCanvas());
+        getBuilder().setFillRule(ClipTrackingCanvas.toFillRule(path));
         setPathPoints(points, pointTypes);
     }
 
@@ -140,8 +140,8 @@ public final class PdfPath2
 
     public PdfPath2(IntPoint3[] points, byte[] pointTypes, int path)
     {
-        this(new PathBuilder());
-        getBuilder().setFillRule(PathBuilder.toFillRule(path));
+        this(new ClipTrackingCanvas());
+        getBuilder().setFillRule(ClipTrackingCanvas.toFillRule(path));
         setPoints(ValueUnion.wrapIntPoints(points), pointTypes);
     }
 
@@ -153,7 +153,7 @@ public final class PdfPath2
         if (canvas instanceof GeneralPath)
             return new PdfPath2((GeneralPath)canvas);
         else
-            return new PdfPath2(new PathBuilder(canvas));
+            return new PdfPath2(new ClipTrackingCanvas(canvas));
     }
 
     public static GraphicsCanvas unwrap(PdfPath2 r)
@@ -323,7 +323,7 @@ public final class PdfPath2
 
     private void appendShape(ShapeGeometry shape)
     {
-        PathBuilder p = new PathBuilder();
+        ClipTrackingCanvas p = new ClipTrackingCanvas();
         p.append(shape, false);
         setDelegate(p);
     }
@@ -388,7 +388,7 @@ public final class PdfPath2
             transform(mat);
     }
 
-    private void appendBrushed(PathBuilder path, AffineMatrix mat, float ft)
+    private void appendBrushed(ClipTrackingCanvas path, AffineMatrix mat, float ft)
     {
         appendShape((ShapeGeometry) path.createFlattened(mat != null ? mat.getBuilder() : null, ft));
     }
@@ -1236,7 +1236,7 @@ public final class PdfPath2
             return;
         } else
         {
-            PathBuilder p = getBuilder();
+            ClipTrackingCanvas p = getBuilder();
             p.closePath();
             if (!p.isLastFigureClosed())
             {
@@ -1290,7 +1290,7 @@ public final class PdfPath2
         if (mode < 0 || mode > 1)
             throw new IllegalModeException("");
         this.mode = mode;
-        getBuilder().setFillRule(PathBuilder.toFillRule(mode));
+        getBuilder().setFillRule(ClipTrackingCanvas.toFillRule(mode));
     }
 
     public void setPathPoints(Point4[] points, byte[] pointTypes)
@@ -1313,7 +1313,7 @@ public final class PdfPath2
     @Override
     public Object deepClone()
     {
-        PdfPath2 p = new PdfPath2((PathBuilder)getBuilder().deepClone());
+        PdfPath2 p = new PdfPath2((ClipTrackingCanvas)getBuilder().deepClone());
         p.mode = mode;
 		p.firstSegment = firstSegment;
         return p;
@@ -1435,9 +1435,9 @@ public final class PdfPath2
         addRectangle(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
     }
 
-    public PathBuilder getBuilder()
+    public ClipTrackingCanvas getBuilder()
     {
-        return (PathBuilder)getDelegate();
+        return (ClipTrackingCanvas)getDelegate();
     }
 
     // True unless the last figure is closed and every figure start follows a closing point.
