@@ -704,7 +704,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         if (currentFont != null) {
                             GraphicsState4 state = null;
                             if (getCanvasState() != null) {
-                                state = getCanvasState().saveGraphicsState();
+                                state = getCanvasState().save();
                             }
                             if (this.currentMatrix == null) {
                                 this.currentMatrix = new Matrix5(1f, 0f, 0f, 1f, 0f,
@@ -792,7 +792,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
                             this.currentMatrix = (Matrix5) this.colorStack.pop();
                             if (state != null && getCanvasState() != null) {
-                                getCanvasState().restoreGraphicsState(state);
+                                getCanvasState().restore(state);
                             }
                             break;
                         }
@@ -821,7 +821,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
             if (parentDoc != null) {
                 pageSize = (printSettings)
-                        ? SizeVector.fromSizeF(parentDoc.getPageSettings().getPrintableSize())
+                        ? SizeVector.fromSizeF(parentDoc.getPageSettings().getContentSize())
                         : SizeVector.fromSizeF(parentDoc.getPageSettings().getSize());
                 float x = (printSettings) ? parentDoc.getPageSettings().getMargins().getLeft() : 0;
                 float y = (printSettings) ? parentDoc.getPageSettings().getMargins().getTop() : 0;
@@ -2261,7 +2261,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						found.setLineText(textSources);
 					}
 
-					result.addMatch(found);
+					result.add(found);
 				}
 			}
 		}
@@ -3715,7 +3715,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     List<String> value = (List<String>) strDic.get_Item(key);
                     if (value.size() > 0) {
                         if (StringUtils.equalsNullSafe(value.get_Item(0), text))
-                            pdfTextFindCollection.addFind(find);
+                            pdfTextFindCollection.add(find);
                         value.removeAt(0);
                         strDic.set_Item(key, value);
                     }

@@ -80,7 +80,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public float getScaleFactor() {
-		return getDelegate().getScaleFactor();
+		return getDelegate().getPageScale();
 	}
 
 	public boolean isTransparencyEnabled() {
@@ -201,7 +201,7 @@ public class PdfCanvasRenderer {
 		pdfCanvas.drawLine(pdfPen, size.getWidth() - 1, size.getHeight() - 1, size.getWidth() + 1, size.getHeight() + 1);
 	}
 
-	private PdfPen createPen(PenSpec style, float[] a, boolean s) {
+	private PdfPen createPen(Pen style, float[] a, boolean s) {
 
 		PdfPen pen;
 		try {
@@ -431,7 +431,7 @@ public class PdfCanvasRenderer {
 	private void finishDraw() {
 
 	}
-	private void drawDashedSegments(PenSpec drawStyle, Point4[] points,boolean isXEqual, PdfPen pen){
+	private void drawDashedSegments(Pen drawStyle, Point4[] points,boolean isXEqual, PdfPen pen){
 
 		float offset = 0;
 		int i =0;
@@ -460,7 +460,7 @@ public class PdfCanvasRenderer {
 		pdfCanvas.drawLine(pdfPen, -1, 1, 1, -1);
 		pdfCanvas.drawLine(pdfPen, size.getWidth() - 1, size.getHeight() + 1, size.getWidth() + 1, size.getHeight() - 1);
 	}
-	private PdfPen createPenFromStyle(PenSpec style, float[] a) {
+	private PdfPen createPenFromStyle(Pen style, float[] a) {
 		PdfPen pen;
 		try {
 			pen = new PdfPen(PdfRGBColor.fromEpc(style.getColor()));
@@ -653,7 +653,7 @@ public class PdfCanvasRenderer {
 		return null;
 	}
 
-	private PdfPen createStrokePen(PenSpec drawStyle) {
+	private PdfPen createStrokePen(Pen drawStyle) {
 		PdfPen pen;
 		pen = createTransparentPen(drawStyle, false);
 		return pen;
@@ -663,7 +663,7 @@ public class PdfCanvasRenderer {
 		return TypeUtil.safeCast(getTag(), CanvasTag.class);
 	}
 
-    private void drawArrowTip(PenSpec pen,Point4[] points,Point4[] tipGeometry,boolean startPointArrow) {
+    private void drawArrowTip(Pen pen,Point4[] points,Point4[] tipGeometry,boolean startPointArrow) {
 		if (tipGeometry != null) {
 			PdfGraphicsState state = getCanvas().save();
 			Point4 nextPt_n = Point4.origin();
@@ -705,7 +705,7 @@ public class PdfCanvasRenderer {
 		}
 	}
 
-	private PdfPen createTransparentPen(PenSpec drawStyle, boolean isExplicit) {
+	private PdfPen createTransparentPen(Pen drawStyle, boolean isExplicit) {
 		float[] a = new float[]{0};
 		PdfPen pen = createPen(drawStyle, a, isExplicit);
 		float a_n = a[0];
@@ -1125,7 +1125,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public void scale(float factor) {
-		getDelegate().scale(factor);
+		getDelegate().setPageScale(factor);
 		getCanvas().markContent(StringResources.decodeString(""));
 		restoreState();
 		getCanvas().scaleTransform(factor, factor);
@@ -1145,7 +1145,7 @@ public class PdfCanvasRenderer {
 
 	public void setWorldTransform(Matrix5 epfMatrix) {
 		clearPendingState();
-		getDelegate().setWorldTransform(epfMatrix);
+		getDelegate().setTransform(epfMatrix);
 		float scale = getScaleFactor();
 		GraphicsTransform gt_n = buildFlipTransform(epfMatrix, scale);
 		getCanvas().markContent(CellStyle.decodeString(""));
@@ -1165,7 +1165,7 @@ public class PdfCanvasRenderer {
 		this.clipEnabled = clipEnabled;
 	}
 
-	public void drawPieOutline(PenSpec drawStyle,PdfRectangle2 bounds,float startAngle,float sweepAngle) {
+	public void drawPieOutline(Pen drawStyle,PdfRectangle2 bounds,float startAngle,float sweepAngle) {
 		
 		if (drawStyle == null) {
 			throw new NullPointerException(StringResources.decodeString(""));
@@ -1285,7 +1285,7 @@ public class PdfCanvasRenderer {
 		ClipShape newClip = getDelegate().getClip().copy();
 		try {
 			boolean newRegion = !newClip.intersectsRectObj(value, getDelegate());
-			PdfRectangle2 real_clip_rect = getDelegate().getBounds();
+			PdfRectangle2 real_clip_rect = getDelegate().getClipBounds();
 			if ((newRegion && (!real_clip_rect.isEmpty() &&  !value.isEmpty())) ) {
                 this.clipDirty = true;
             } else {
@@ -1297,12 +1297,12 @@ public class PdfCanvasRenderer {
 				newClip.dispose();
 			}
 		}
-		getDelegate().setClipRect(value, combineMode);
+		getDelegate().setClip(value, combineMode);
 		setLastBounds(value);
 		markTransformDirty();
 	}
 
-	public void drawPathWithPen(PenSpec pen,PdfPath2 path) {
+	public void drawPathWithPen(Pen pen,PdfPath2 path) {
 		if (pen == null) {
 			throw new NullPointerException(CellStyle.decodeString(""));
 		}
@@ -1317,7 +1317,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public void setUnit(int unit) {
-		getDelegate().setUnit(unit);
+		getDelegate().setPageUnit(unit);
 		float upp = 1.0f;
 		float unitsPerPixel = 1.0f;
 		if (unit != 1) {
@@ -1359,11 +1359,11 @@ public class PdfCanvasRenderer {
 			} catch (Exception ex) {
 				bitmap = new PdfBitmap4(image.getWidth(), image.getHeight());
 			}
-			PdfCanvas2 oc = PdfCanvas2.fromImage(bitmap);
+			PdfCanvas2 oc = PdfCanvas2.of(bitmap);
 			
 			try {
 				oc.setSmoothingMode(7);
-				oc.drawImageQuad(image, rects, srcRect, srcUnit, wrapMode);
+				oc.drawImage(image, rects, srcRect, srcUnit, wrapMode);
 			} finally {
 				if (oc != null) {
 					oc.dispose();
@@ -1423,7 +1423,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public void saveInitialState() {
-		PdfCanvas2.fromImage(new PdfBitmap4(1, 1));
+		PdfCanvas2.of(new PdfBitmap4(1, 1));
 		
 		getCanvas().markContent(CellStyle.decodeString(""));
 		this.initialState = getCanvas().save();
@@ -1434,7 +1434,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public void setClipObject(ClipShape clipObject) {
-		getDelegate().setClipObject(clipObject);
+		getDelegate().setClip(clipObject);
 		markTransformDirty();
 	}
 
@@ -1444,14 +1444,14 @@ public class PdfCanvasRenderer {
 	}
 
 	public int getUnit() {
-		return getDelegate().getUnit();
+		return getDelegate().getPageUnit();
 	}
 
     public PdfRectangle2 getLastBounds() {
 		return this.lastBounds;
 	}
 
-	public void drawCurve(PenSpec pen, Point4[] points, Point4[] tipGeometry, int startCap, int endCap, float tension) {
+	public void drawCurve(Pen pen, Point4[] points, Point4[] tipGeometry, int startCap, int endCap, float tension) {
 		PdfPath2 path = new PdfPath2();
 		if (!isLinearlySpaced(points)) {
 			path.addCurve(points, tension);
@@ -1570,7 +1570,7 @@ public class PdfCanvasRenderer {
 		finishDraw();
 	}
 
-	public void drawPolyline(PenSpec pen, Point4[] polyLinePoints) {
+	public void drawPolyline(Pen pen, Point4[] polyLinePoints) {
 		if (pen == null) {
 			throw new NullPointerException(StringResources.decodeString(""));
 		}
@@ -1731,7 +1731,7 @@ public class PdfCanvasRenderer {
 	public void translate(float x, float y, int mode) {
 		getCanvas().markContent(StringResources.decodeString(""));
 		if (getDelegate() != null)
-			getDelegate().translate(x, y, mode);
+			getDelegate().translateTransform(x, y, mode);
         getCanvas().translateBy(x, y);
 	}
 
@@ -1746,7 +1746,7 @@ public class PdfCanvasRenderer {
 		clearPendingState();
 		markStateDirty();
 		PdfGraphicsState nState_n = getCanvas().save();
-		GraphicsState4 token = getDelegate().saveStateToken();
+		GraphicsState4 token = getDelegate().save();
 		savedStates.put(token, nState_n);
 		return token;
 	}
@@ -1760,7 +1760,7 @@ public class PdfCanvasRenderer {
 		delegate.dispose();
 	}
 
-    public void drawClosedPolyline(PenSpec drawStyle, Point4[] points, boolean closed) {
+    public void drawClosedPolyline(Pen drawStyle, Point4[] points, boolean closed) {
         this.closed = closed;
         drawPolyline(drawStyle, points);
         this.closed = false;
@@ -1768,7 +1768,7 @@ public class PdfCanvasRenderer {
 
 	public void scaleWithMode(float sx, float sy,int combineMode) {
 		getCanvas().markContent(StringResources.decodeString(""));
-		getDelegate().scaleWithMode(sx, sy, combineMode);
+		getDelegate().scaleTransform(sx, sy, combineMode);
 		getCanvas().scaleTransform(sx, sy);
 	}
 
@@ -1778,7 +1778,7 @@ public class PdfCanvasRenderer {
 
 	public void setClipWithMode(ClipShape value,
 			int combineMode) {
-		getDelegate().setClipWithMode(value, combineMode);
+		getDelegate().setClip(value, combineMode);
 		markTransformDirty();
 	}
 
@@ -1823,7 +1823,7 @@ public class PdfCanvasRenderer {
 		this.fillAlpha = fillAlpha;
 	}
 
-	public void drawPolygonWithPen(PenSpec drawStyle,Point4[] points,float angle,PdfFillMode fillMode) {
+	public void drawPolygonWithPen(Pen drawStyle,Point4[] points,float angle,PdfFillMode fillMode) {
 		
 		if (drawStyle == null) {
 			throw new NullPointerException(CellStyle.decodeString(""));
@@ -1904,7 +1904,7 @@ public class PdfCanvasRenderer {
 	public PdfCanvas getCanvas() {
 		return canvas;
 	}
-	public void drawArc2(PenSpec drawStyle,PdfRectangle2 bounds,float startAngle,float sweepAngle) {
+	public void drawArc2(Pen drawStyle,PdfRectangle2 bounds,float startAngle,float sweepAngle) {
 		if (drawStyle == null) {
 			throw new NullPointerException(CellStyle.decodeString(""));
 		}
@@ -1915,7 +1915,7 @@ public class PdfCanvasRenderer {
 		finishDraw();
 	}
 
-	public void drawPolygonOutline(PenSpec drawStyle,Point4[] points) {
+	public void drawPolygonOutline(Pen drawStyle,Point4[] points) {
 		if (drawStyle == null) {
 			throw new NullPointerException(StringResources.decodeString(""));
 		}
@@ -1963,7 +1963,7 @@ public class PdfCanvasRenderer {
 		finishDraw();
 	}
 
-	public void drawRectangles(PenSpec drawStyle, PdfRectangle2[] rects) {
+	public void drawRectangles(Pen drawStyle, PdfRectangle2[] rects) {
 		if (drawStyle == null) {
 			throw new NullPointerException(CellStyle.decodeString(""));
 		}
@@ -1979,7 +1979,7 @@ public class PdfCanvasRenderer {
 		finishDraw();
 	}
 
-	public void drawEllipseOutline(PenSpec drawStyle, PdfRectangle2 rect) {
+	public void drawEllipseOutline(Pen drawStyle, PdfRectangle2 rect) {
 		if (drawStyle == null) {
 			throw new NullPointerException(StringResources.decodeString(""));
 		}
@@ -1989,7 +1989,7 @@ public class PdfCanvasRenderer {
 		finishDraw();
 	}
 
-	public void drawBezierCurve(PenSpec drawStyle,Point4[] points) {
+	public void drawBezierCurve(Pen drawStyle,Point4[] points) {
 		if (drawStyle == null) {
 			throw new NullPointerException(StringResources.decodeString(""));
 		}
@@ -2029,18 +2029,18 @@ public class PdfCanvasRenderer {
 
 	public void rotate(float angle,int combineMode) {
 		getCanvas().markContent(CellStyle.decodeString(""));
-		getDelegate().rotate(angle, combineMode);
+		getDelegate().rotateTransform(angle, combineMode);
 		getCanvas().rotateTransform(angle);
 
 	}
 
 	public void fillWithColor(PdfColor epfBackgroundColor) {
 
-		getDelegate().fillWithColor(epfBackgroundColor);
+		getDelegate().clear(epfBackgroundColor);
 
 		Brush2 brush = new GuardedValue(epfBackgroundColor);
 		try {
-			fillRectangles(brush,new PdfRectangle2[] { getDelegate().getBounds() });
+			fillRectangles(brush,new PdfRectangle2[] { getDelegate().getClipBounds() });
 		} finally {
 			if (brush != null) {
 				brush.dispose();
@@ -2071,7 +2071,7 @@ public class PdfCanvasRenderer {
 
 			getCanvas().restore(nState_n);
 		}
-		getDelegate().restoreState(token);
+		getDelegate().restore(token);
 		transformDirty = true;
 		needsRestore = true;
 		stateDirty = false;
@@ -2079,7 +2079,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public void setPathClip(PdfPath2 p,int combineMode) {
-		getDelegate().setPathClip(p, combineMode);
+		getDelegate().setClip(p, combineMode);
 		markTransformDirty();
 
 	}
@@ -2179,7 +2179,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public void setClipBounds(PdfRectangle2 rect) {
-		getDelegate().setClipBounds(rect);
+		getDelegate().setClip(rect);
 		markTransformDirty();
 	}
 
@@ -2215,7 +2215,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public void setClipBrush(ClipShape clipShape) {
-		getDelegate().setClipBrush(clipShape);
+		getDelegate().setClip(clipShape);
 		markTransformDirty();
 	}
 }
