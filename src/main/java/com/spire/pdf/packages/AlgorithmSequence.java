@@ -89,7 +89,7 @@ public class AlgorithmSequence extends Asn1Base implements Asn1Convertible
         {
             return algorithm.toPrimitive();
         }
-        return new TaggedObject2(false, 0, sequence);
+        return new Asn1Wrapper(false, 0, sequence);
     }
 
     /**

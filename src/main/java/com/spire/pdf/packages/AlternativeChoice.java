@@ -96,22 +96,22 @@ public class AlternativeChoice extends Asn1Base {
         if (tagMode == 1) {
             ObjectList list = new ObjectList();
             if (optionA != null) {
-                list.add(new TaggedObject2(false, 0, optionA));
+                list.add(new Asn1Wrapper(false, 0, optionA));
             }
             if (optionB != null) {
-                list.add(new TaggedObject2(false, 1, optionB));
+                list.add(new Asn1Wrapper(false, 1, optionB));
             }
             if (optionC != null) {
-                list.add(new TaggedObject2(false, 2, optionC));
+                list.add(new Asn1Wrapper(false, 2, optionC));
             }
             return new CachedSequence(list);
         }
 
         if (optionB != null) {
-            return new TaggedObject2(true, 1, optionB);
+            return new Asn1Wrapper(true, 1, optionB);
         }
 
-        return new TaggedObject2(true, 0, optionA);
+        return new Asn1Wrapper(true, 0, optionA);
     }
 
     public ObjectSequence2 getOptionB() {

@@ -13,8 +13,8 @@ public class Argb32ValueType extends ValueTypeBase
     }
     
     @Override
-    public PixelLayout getPixelFormat() {
-        return PixelLayout.GRAY;
+    public PnmVariant getPixelFormat() {
+        return PnmVariant.PGM;
     }
     
     @Override
@@ -23,12 +23,12 @@ public class Argb32ValueType extends ValueTypeBase
     }
     
     @Override
-    public String getDisplayName() {
+    public String getName() {
         return ErrorText3.decodeString("");
     }
     
     @Override
-    public int readValue(final InputStream inputStream) throws IOException {
+    public int readPixel(final InputStream inputStream) throws IOException {
         final int read = inputStream.read();
         if (read < 0) {
             throw new IOException(ErrorText3.decodeString(""));
@@ -38,23 +38,23 @@ public class Argb32ValueType extends ValueTypeBase
     }
     
     @Override
-    public int getMinLength() {
+    public int getComponentCount() {
         return 1;
     }
     
     @Override
-    public int parseValue(final TokenReader tokenReader) throws IOException {
+    public int readAsciiPixel(final TokenReader tokenReader) throws IOException {
         final int int1 = Integer.parseInt(tokenReader.readToken());
         return (int1 & 0xFF) << 0 | (((int1 & 0xFF) << 16 | (int1 & 0xFF) << 8) | 0xFF000000) | 0xFF000000;
     }
     
     @Override
-    public String getTypeName() {
+    public String getMimeType() {
         return ResourceStrings.resolve("");
     }
     
     @Override
-    public int getBitSize() {
+    public int getBitsPerSample() {
         return 8;
     }
 }

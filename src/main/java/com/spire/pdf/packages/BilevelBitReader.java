@@ -19,22 +19,22 @@ public class BilevelBitReader extends ValueTypeBase {
 	}
 
 	@Override
-	public ImageType getType() {
-		return ImageType.BlackAndWhite;
+	public PnmVariant getPixelFormat() {
+		return PnmVariant.PBM;
 	}
 
 	@Override
-	public int getPadding() {
+	public int getChannelCount() {
 		return 0;
 	}
 
 	@Override
-	public String getLabel() {
+	public String getName() {
 		return CipherMessages.decodeString("");
 	}
 
 	@Override
-	public int readBit(InputStream is) throws IOException {
+	public int readPixel(InputStream is) throws IOException {
 		
 		if (bitsLeft < 1) {
 			int t = is.read();
@@ -64,7 +64,7 @@ public class BilevelBitReader extends ValueTypeBase {
 	}
 
 	@Override
-	public int parseColor(TokenReader parser) throws IOException {
+	public int readAsciiPixel(TokenReader parser) throws IOException {
 		
 		int r = Integer.parseInt(parser.readToken());
 		
@@ -79,7 +79,7 @@ public class BilevelBitReader extends ValueTypeBase {
 	}
 
 	@Override
-	public String getSpecName() {
+	public String getMimeType() {
 		return TextResources.decodeString("");
 	}
 

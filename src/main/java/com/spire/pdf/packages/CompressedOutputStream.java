@@ -21,7 +21,7 @@ public class CompressedOutputStream extends OutputStream {
         if (document.nestingDepth != null) {
             MultiValueTable table = document.nestingDepth.createTable(new HashMap<>());
             BerIndefiniteSequence sequence = new BerIndefiniteSequence(table.getAllValues());
-            AsnObject taggedObject = new TaggedObject2(false, 1, sequence);
+            AsnObject taggedObject = new Asn1Wrapper(false, 1, sequence);
             secondaryBuffer.writeStructure(taggedObject);
         }
         secondaryBuffer.finish();

@@ -4,7 +4,7 @@ public class ContentHolder extends Asn1Base implements Asn1Convertible {
 	private Asn1Encodable content;
 
 	public ContentHolder(Asn1Octets octets) {
-		this.content = new TaggedObject2(false, 0, octets);
+		this.content = new Asn1Wrapper(false, 0, octets);
 	}
 
 	public ContentHolder(AsnObject content) {

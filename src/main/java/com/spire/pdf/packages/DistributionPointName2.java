@@ -28,7 +28,7 @@ public class DistributionPointName2 extends Asn1Base implements Asn1Convertible 
 
     @Override
     public AsnObject toPrimitive() {
-        return this.relativeName != null ? this.relativeName.toPrimitive() : new TaggedObject2(false, 0, this.fullName);
+        return this.relativeName != null ? this.relativeName.toPrimitive() : new Asn1Wrapper(false, 0, this.fullName);
     }
 
     public Asn1Encodable getName() {

@@ -73,15 +73,15 @@ public class KeyParameters extends Asn1Base {
         ObjectList v = new ObjectList();
 
         if (!hashAlgorithm.equals(DEFAULT_HASH_ALGORITHM)) {
-            v.add(new TaggedObject2(true, 0, hashAlgorithm));
+            v.add(new Asn1Wrapper(true, 0, hashAlgorithm));
         }
 
         if (!maskGenAlgorithm.equals(DEFAULT_MASK_GEN_ALGORITHM)) {
-            v.add(new TaggedObject2(true, 1, maskGenAlgorithm));
+            v.add(new Asn1Wrapper(true, 1, maskGenAlgorithm));
         }
 
         if (!pSourceAlgorithm.equals(DEFAULT_PSOURCE_ALGORITHM)) {
-            v.add(new TaggedObject2(true, 2, pSourceAlgorithm));
+            v.add(new Asn1Wrapper(true, 2, pSourceAlgorithm));
         }
 
         return new CachedSequence(v);

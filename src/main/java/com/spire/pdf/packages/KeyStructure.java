@@ -40,11 +40,11 @@ public class KeyStructure extends Asn1Base {
         v.add(new ByteStream2(bytes));
 
         if (parameters != null) {
-            v.add(new TaggedObject2(true, 0, parameters));
+            v.add(new Asn1Wrapper(true, 0, parameters));
         }
 
         if (publicKey != null) {
-            v.add(new TaggedObject2(true, 1, publicKey));
+            v.add(new Asn1Wrapper(true, 1, publicKey));
         }
 
         sequence = new CachedSequence(v);

@@ -78,7 +78,7 @@ public class KeyedSequence extends Asn1Base {
         v.add(key);
 
         if (null != optionalData)
-        	v.add(new TaggedObject2(true, 0, optionalData));
+        	v.add(new Asn1Wrapper(true, 0, optionalData));
 
         return new CachedSequence(v);
     }

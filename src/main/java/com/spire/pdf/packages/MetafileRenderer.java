@@ -1172,7 +1172,7 @@ public class MetafileRenderer extends AbstractCodecBase {
     }
 
     private void drawEllipseRecord(LongWrapper ref) {
-        TransformState2 uhf = (TransformState2) readRecord(ref, TypeUtil.typeInfoOf(TransformState2.class));
+        StretchDibitsRecord uhf = (StretchDibitsRecord) readRecord(ref, TypeUtil.typeInfoOf(StretchDibitsRecord.class));
         int ci = uhf.headerOffset - intSize * 2;
         LongWrapper ref2 = new LongWrapper(ref.toLong() + ci);
         TableHeaderShort header = (TableHeaderShort) readRecord(ref2, TypeUtil.typeInfoOf(TableHeaderShort.class));

@@ -97,22 +97,22 @@ public class PssParameters2 extends Asn1Base
 
         if (!hashAlgorithm.equals(DEFAULT_HASH_ALGORITHM))
         {
-            v.add(new TaggedObject2(true, 0, hashAlgorithm));
+            v.add(new Asn1Wrapper(true, 0, hashAlgorithm));
         }
 
         if (!maskGenAlgorithm.equals(DEFAULT_MASK_GEN_ALGORITHM))
         {
-            v.add(new TaggedObject2(true, 1, maskGenAlgorithm));
+            v.add(new Asn1Wrapper(true, 1, maskGenAlgorithm));
         }
 
         if (!saltLength.equals(DEFAULT_SALT_LENGTH))
         {
-            v.add(new TaggedObject2(true, 2, saltLength));
+            v.add(new Asn1Wrapper(true, 2, saltLength));
         }
 
         if (!trailerField.equals(DEFAULT_TRAILER_FIELD))
         {
-            v.add(new TaggedObject2(true, 3, trailerField));
+            v.add(new Asn1Wrapper(true, 3, trailerField));
         }
 
         return new CachedSequence(v);

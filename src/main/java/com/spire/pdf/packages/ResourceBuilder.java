@@ -8,7 +8,7 @@ public class ResourceBuilder {
     public Asn1Time metaB;
     public DistinguishedName secondaryKey;
     public AlgorithmPair2 format;
-    public TaggedObject2 defaultSettings = new TaggedObject2(true, 0, new IntegerValue(0L));
+    public Asn1Wrapper defaultSettings = new Asn1Wrapper(true, 0, new IntegerValue(0L));
 
     public void setCounter(IntegerValue counter2) {
         this.counter = counter2;

@@ -21,8 +21,8 @@ public class RgbPixelReader extends ValueTypeBase {
     }
 
     @Override
-    public ColorSpaceType getColorSpace() {
-        return ColorSpaceType.RGB;
+    public PnmVariant getPixelFormat() {
+        return PnmVariant.PPM;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class RgbPixelReader extends ValueTypeBase {
     }
 
     @Override
-    public int getSampleSize() {
+    public int getBitsPerSample() {
         return 8;
     }
 }

@@ -46,9 +46,9 @@ public class SequenceBlock extends Asn1Base {
    public AsnObject toPrimitive() {
       ObjectList items = new ObjectList();
       items.add(this.version);
-      items.add(new TaggedObject2(true, 0, this.algorithm));
+      items.add(new Asn1Wrapper(true, 0, this.algorithm));
       if (this.parameters != null) {
-         items.add(new TaggedObject2(true, 1, this.parameters));
+         items.add(new Asn1Wrapper(true, 1, this.parameters));
       }
 
       items.add(this.payload);

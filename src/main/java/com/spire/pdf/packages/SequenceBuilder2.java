@@ -31,7 +31,7 @@ public class SequenceBuilder2 {
 
 	private void addOptional(ObjectList items, int tagNo, Asn1Encodable obj) {
 		if (obj != null) {
-			items.add(new TaggedObject2(true, tagNo, obj));
+			items.add(new Asn1Wrapper(true, tagNo, obj));
 		}
 	}
 

@@ -7,7 +7,7 @@ public class SequenceHolder extends Asn1Base implements Asn1Convertible
 
    public SequenceHolder(DistributionPoint distributionPoint) {
       this.delegate = distributionPoint;
-      this.content = new TaggedObject2(false, 0, this.delegate);
+      this.content = new Asn1Wrapper(false, 0, this.delegate);
    }
 
    public SequenceHolder(ObjectSequence2 sequence) {

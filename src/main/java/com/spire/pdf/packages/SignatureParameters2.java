@@ -145,7 +145,7 @@ public class SignatureParameters2 extends Asn1Base {
             if (this.firstTagged) {
                 list.add(new BerTaggedObject(false, 0, this.optionalParamsA));
             } else {
-                list.add(new TaggedObject2(false, 0, this.optionalParamsA));
+                list.add(new Asn1Wrapper(false, 0, this.optionalParamsA));
             }
         }
 
@@ -153,7 +153,7 @@ public class SignatureParameters2 extends Asn1Base {
             if (this.secondTagged) {
                 list.add(new BerTaggedObject(false, 1, this.optionalParamsB));
             } else {
-                list.add(new TaggedObject2(false, 1, this.optionalParamsB));
+                list.add(new Asn1Wrapper(false, 1, this.optionalParamsB));
             }
         }
 

@@ -63,15 +63,15 @@ public class TaggedNameSequence extends Asn1Base
 		final ObjectList v = new ObjectList();
 		if ( name != null )
 		{
-			v.add( new TaggedObject2( true, 0, name ) );
+			v.add( new Asn1Wrapper(true, 0, name ) );
 		}
 		if ( relativeName != null )
 		{
-			v.add( new TaggedObject2( true, 1, relativeName ) );
+			v.add( new Asn1Wrapper(true, 1, relativeName ) );
 		}
 		if ( reasons != null )
 		{
-			v.add( new TaggedObject2( true, 2, reasons ) );
+			v.add( new Asn1Wrapper(true, 2, reasons ) );
 		}
 		return new CachedSequence( v );
 	}

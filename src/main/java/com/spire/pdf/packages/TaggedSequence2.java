@@ -67,16 +67,16 @@ public class TaggedSequence2 extends Asn1Base {
     public AsnObject toAsnObject() {
         ObjectList _objs = new ObjectList();
         if (!this.version.equals(DEFAULT_VERSION) || this.versionPresent) {
-            _objs.add(new TaggedObject2(true, 0, this.version));
+            _objs.add(new Asn1Wrapper(true, 0, this.version));
         }
 
         if (this.issuer != null) {
-            _objs.add(new TaggedObject2(true, 1, this.issuer));
+            _objs.add(new Asn1Wrapper(true, 1, this.issuer));
         }
 
         _objs.add(this.content);
         if (this.extra != null) {
-            _objs.add(new TaggedObject2(true, 2, this.extra));
+            _objs.add(new Asn1Wrapper(true, 2, this.extra));
         }
 
         return new CachedSequence(_objs);

@@ -13,7 +13,7 @@ public abstract class TextElementBase {
     public PdfDictionary5 glyphSet;
     public double startOffset;
     public double baseOffset;
-    public TextState textState;
+    public GraphicsState textState;
     public FontEntry fontData;
     public String text = null;
     public String consumedText = null;
@@ -44,7 +44,7 @@ public abstract class TextElementBase {
 
     private static double MARGIN_RATIO = 0.1;
 
-    public TextElementBase(final String text, final FontEntry fontInfo2, final FontEntry fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 glyphSet, final TextStyle style, final double startOffset, final double baseOffset, final TextState textState, final ResolutionSettings resolution) {
+    public TextElementBase(final String text, final FontEntry fontInfo2, final FontEntry fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 glyphSet, final TextStyle style, final double startOffset, final double baseOffset, final GraphicsState textState, final ResolutionSettings resolution) {
         this.fontPrimary = fontInfo3;
         this.fontSecondary = fontInfo2;
         this.processor = pageProcessor;
@@ -57,18 +57,18 @@ public abstract class TextElementBase {
         this.resolution = resolution;
     }
 
-    public static ScaledTextElement createSimple(final String text, final FontEntry fontInfo2, final FontEntry fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 fontDict, final TextStyle textStyle, final double runStartX, final double baseline, final TextState textState, final ResolutionSettings fontState) {
+    public static ScaledTextElement createSimple(final String text, final FontEntry fontInfo2, final FontEntry fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 fontDict, final TextStyle textStyle, final double runStartX, final double baseline, final GraphicsState textState, final ResolutionSettings fontState) {
         return new ScaledTextElement(text, fontInfo2, fontInfo3, pageProcessor, fontDict, textStyle, runStartX, baseline, textState, fontState);
     }
 
-    public static TextElementBase createElement(final String text, final FontEntry fontInfo2, final FontEntry fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 fontDict, final TextStyle textStyle, final double runStartX, final double baseline, final TextState textState, final ResolutionSettings fontState) {
+    public static TextElementBase createElement(final String text, final FontEntry fontInfo2, final FontEntry fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 fontDict, final TextStyle textStyle, final double runStartX, final double baseline, final GraphicsState textState, final ResolutionSettings fontState) {
         if (!"".equals(fontInfo2.font.getName())) {
             return new NamedFontTextElement(text, fontInfo2, fontInfo3, pageProcessor, fontDict, textStyle, runStartX, baseline, textState, fontState);
         }
         return new DefaultTextElement(text, fontInfo2, fontInfo3, pageProcessor, fontDict, textStyle, runStartX, baseline, textState, fontState);
     }
 
-    public static NewlineElement createSpacer(final double startOffset, final double spacing, final TextState textState, final ResolutionSettings fontState) {
+    public static NewlineElement createSpacer(final double startOffset, final double spacing, final GraphicsState textState, final ResolutionSettings fontState) {
         // Round half up to one decimal place
         final double doubleValue = new BigDecimal(spacing).setScale(1, 4).doubleValue();
         return new NewlineElement("", null, null, null, null, null, startOffset, doubleValue, textState, fontState);
@@ -256,7 +256,7 @@ public abstract class TextElementBase {
         }
     }
 
-    public static double getFontHeight(final TextState state) {
+    public static double getFontHeight(final GraphicsState state) {
         return (state.getLayouter().fontInfo.getMetrics() != null) ? state.getLayouter().fontInfo.getMetrics().getHeight() : 0.0;
     }
 
@@ -444,7 +444,7 @@ public abstract class TextElementBase {
         this.savedOffset = this.baseOffset;
     }
 
-    public TextState getTextState() {
+    public GraphicsState getTextState() {
         return this.textState;
     }
 

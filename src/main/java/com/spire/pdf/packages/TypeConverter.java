@@ -434,6 +434,16 @@ public class TypeConverter {
         return (int) value;
     }
 
+    /** The value, read as a number of the given type code (6: unsigned byte), as an int. */
+    public static int toInt(Object value, int sourceType) {
+        return TypeUtil.toInt(value, sourceType);
+    }
+
+    /** The value, read as a number of the given type code (9: int), cut to a byte. */
+    public static byte toByte(Object value, int sourceType) {
+        return TypeUtil.toByte(value, sourceType);
+    }
+
     public static String floatToString(float value) {
         return String.valueOf(value);
     }
