@@ -80,9 +80,9 @@ public class CssValue extends Content {
     public String toText() {
         StringBuilder text = new StringBuilder();
             if (!isLengthMode()) {
-                TextBuilder.appendIfNotNull(text, ServiceLocator.getHandler(TypeUtil.<Class<CssKeyword>>keyOf(CssKeyword.class)).nameOf(getValue()));
+                StrBuilder.appendIfNotNull(text, ServiceLocator.getHandler(TypeUtil.<Class<CssKeyword>>keyOf(CssKeyword.class)).nameOf(getValue()));
             } else {
-                TextBuilder.appendObjectTo(text, getLength());
+                StrBuilder.appendObjectTo(text, getLength());
             }
         return text.toString();
     }

@@ -192,13 +192,13 @@ public abstract class ExifTag implements Comparable {
         Object value = getValue();
         if (TypeUtil.isInstance(value, ArrayBase2.class)) {
 
-            TextBuilder strBuilder = new TextBuilder();
+            StrBuilder strBuilder = new StrBuilder();
             strBuilder.appendChar('{');
             ArrayBase2 arrValue = TypeUtil.cast(value, ArrayBase2.class);
             int i = 0;
             for (; i < arrValue.getLength(); i++) {
                 if (i < arrValue.getLength() - 1) {
-                    strBuilder.format(GaloisMatrix
+                    strBuilder.appendFormat(GaloisMatrix
 							.decryptString(""), arrValue.getItemChecked(i));
                 } else {
                     strBuilder.appendObject(arrValue.getItemChecked(i));

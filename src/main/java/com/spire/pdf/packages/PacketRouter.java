@@ -22,11 +22,11 @@ public final class PacketRouter implements Disposable2 {
     public static String formatBytes(IpAddress2 address) {
         byte[] bytes = address.toByteArray();
         String ret = null;
-        TextBuilder resultBuilder;
+        StrBuilder resultBuilder;
 
-        resultBuilder = new TextBuilder(28);
+        resultBuilder = new StrBuilder(28);
         for (int i = ArrayBase2.asVector(bytes).getLength() - 1; i >= 0; i--) {
-            resultBuilder.format(CastMessages.decode(""), new Object[]{TypeUtil.box(bytes[i])});
+            resultBuilder.appendFormat(CastMessages.decode(""), new Object[]{TypeUtil.box(bytes[i])});
         }
 
         resultBuilder.append2(StringDecoderC6.decode(""));

@@ -1257,7 +1257,7 @@ public final class StringUtils2 {
     }
 
     // Appends format to builder with each {index[,width][:format]} item replaced by its argument.
-    public static TextBuilder appendFormat(TextBuilder builder, FormatProvider provider, String format, Object... args) {
+    public static StrBuilder appendFormat(StrBuilder builder, FormatProvider provider, String format, Object... args) {
         if (provider == null) {
             provider = FormatProviders.getCurrent();
         }
@@ -1285,9 +1285,9 @@ public final class StringUtils2 {
                 extraLength += text.length();
             }
             if (index == args.length) {
-                builder = new TextBuilder(format.length() + extraLength);
+                builder = new StrBuilder(format.length() + extraLength);
             } else {
-                builder = new TextBuilder();
+                builder = new StrBuilder();
             }
         }
         int position = 0;
@@ -1296,7 +1296,7 @@ public final class StringUtils2 {
             char ch = format.charAt(position);
             position++;
             if (ch == '{') {
-                builder.append(format, literalStart, position - literalStart - 1);
+                builder.appendSubstring(format, literalStart, position - literalStart - 1);
                 if (format.charAt(position) == '{') {
                     literalStart = position;
                     position++;
@@ -1338,9 +1338,9 @@ public final class StringUtils2 {
                     int padding = width[0] - text.length();
                     if (leftAlign[0]) {
                         builder.append(text);
-                        builder.append(' ', padding);
+                        builder.appendCharRepeated(' ', padding);
                     } else {
-                        builder.append(' ', padding);
+                        builder.appendCharRepeated(' ', padding);
                         builder.append(text);
                     }
                 } else {
@@ -1350,7 +1350,7 @@ public final class StringUtils2 {
                 continue;
             }
             if (ch == '}' && position < format.length() && format.charAt(position) == '}') {
-                builder.append(format, literalStart, position - literalStart - 1);
+                builder.appendSubstring(format, literalStart, position - literalStart - 1);
                 literalStart = position;
                 position++;
                 continue;
@@ -1360,7 +1360,7 @@ public final class StringUtils2 {
             }
         }
         if (literalStart < format.length()) {
-            builder.append(format, literalStart, format.length() - literalStart);
+            builder.appendSubstring(format, literalStart, format.length() - literalStart);
         }
         return builder;
     }

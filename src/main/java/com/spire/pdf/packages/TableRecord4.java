@@ -83,11 +83,11 @@ public class TableRecord4 extends PdfNodeEncoder {
 
 		reader.skip(8);
 
-		kind = reader.readByte();
+		kind = (byte) reader.readByte();
 
-		flagsA = reader.readByte();
+		flagsA = (byte) reader.readByte();
 
-		flagsB = reader.readByte();
+		flagsB = (byte) reader.readByte();
 
 		entries = new TaggedObject4[kind];
 	}
