@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * One entry of a {@link CertificateChain}: a number and the octets it stands for, encoded as the
+ * One entry of a {@link VersionedItemSequence}: a number and the octets it stands for, encoded as the
  * sequence of the two.
  */
 public class ChainEntry extends Asn1Base {

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * The optional extension of a {@link CertificateChain}: two texts, encoded as the sequence of the
+ * The optional extension of a {@link VersionedItemSequence}: two texts, encoded as the sequence of the
  * two UTF-8 strings.
  */
 public class ChainOptions extends Asn1Base {

@@ -5,23 +5,23 @@ import java.util.Enumeration;
 /**
  * ASN.1 structure holding a version, an algorithm identifier, a list of entries and an optional extension.
  */
-public class CertificateChain extends Asn1Base implements Asn1Convertible {
+public class VersionedItemSequence extends Asn1Base implements Asn1Convertible {
 
     private IntegerValue version = new IntegerValue(0L);
-    private AlgorithmIdentifier2 algorithm;
+    private NameValuePair2 algorithm;
     private ChainEntry[] items;
     private ChainOptions extension;
 
     /** Maximum number of items allowed in the chain. */
     public static final int MAX_ITEMS = 16;
 
-    public CertificateChain(AlgorithmIdentifier2 algorithm, ChainEntry[] items) {
+    public VersionedItemSequence(NameValuePair2 algorithm, ChainEntry[] items) {
         this.algorithm = algorithm;
         this.items = items;
         validateCount(items.length);
     }
 
-    public CertificateChain(AlgorithmIdentifier2 algorithm, ChainEntry[] items, ChainOptions options) {
+    public VersionedItemSequence(NameValuePair2 algorithm, ChainEntry[] items, ChainOptions options) {
         this.version = new IntegerValue(1L);
         this.algorithm = algorithm;
         this.items = items;
@@ -29,12 +29,12 @@ public class CertificateChain extends Asn1Base implements Asn1Convertible {
         validateCount(items.length);
     }
 
-    private CertificateChain(SequenceReader sequence) {
+    private VersionedItemSequence(SequenceReader sequence) {
         if (sequence == null || sequence.size() == 0)
             throw new IllegalArgumentException(ErrorMessages7.decodeString(""));
         Enumeration objects = sequence.getObjects();
         version = IntegerValue.fromObject(objects.nextElement());
-        algorithm = AlgorithmIdentifier2.fromObject(objects.nextElement());
+        algorithm = NameValuePair2.fromObject(objects.nextElement());
         SequenceReader inner = SequenceReader.fromObject(objects.nextElement());
         if (version.getValue().intValue() == 1) {
             extension = ChainOptions.fromObject(objects.nextElement());
@@ -48,9 +48,9 @@ public class CertificateChain extends Asn1Base implements Asn1Convertible {
         }
     }
 
-    public static CertificateChain fromObject(Object obj) {
-        if (obj instanceof CertificateChain) return (CertificateChain) obj;
-        return obj != null ? new CertificateChain(SequenceReader.fromObject(obj)) : null;
+    public static VersionedItemSequence fromObject(Object obj) {
+        if (obj instanceof VersionedItemSequence) return (VersionedItemSequence) obj;
+        return obj != null ? new VersionedItemSequence(SequenceReader.fromObject(obj)) : null;
     }
 
     private void validateCount(int count) {
@@ -81,7 +81,7 @@ public class CertificateChain extends Asn1Base implements Asn1Convertible {
         return version.getValue().intValue();
     }
 
-    public AlgorithmIdentifier2 getAlgorithm() {
+    public NameValuePair2 getAlgorithm() {
         return algorithm;
     }
 
