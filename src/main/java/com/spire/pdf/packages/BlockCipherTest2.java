@@ -87,11 +87,11 @@ public class BlockCipherTest2 extends SelfTestBase {
         checkEncrypt(Asn1ObjectReader.unmaskString(""), new KeyedBlockEngine6(), new KeyedBlockEngine6(), new EAa(new byte[16]));
         checkEncrypt(ValueStore.decodeString(""), new mEa(), new mEa(), new EAa(new byte[16]));
 
-        checkDecrypt(Asn1ObjectReader.unmaskString(""), new BlockCipherCore(new Block128Engine()), new BlockCipherCore(new Block128Engine()), new rCa(new EAa(new byte[16]), new byte[16]));
-        checkDecrypt(ValueStore.decodeString(""), new CounterMode(new Block128Engine()), new CounterMode(new Block128Engine()), new rCa(new EAa(new byte[16]), new byte[16]));
-        checkDecrypt(Asn1ObjectReader.unmaskString(""), new OfbMode(new Block128Engine(), 128), new OfbMode(new Block128Engine(), 128), new rCa(new EAa(new byte[16]), new byte[16]));
-        checkDecrypt(ValueStore.decodeString(""), new CfbMode(new Block128Engine(), 128), new CfbMode(new Block128Engine(), 128), new rCa(new EAa(new byte[16]), new byte[16]));
-        checkDecrypt(Asn1ObjectReader.unmaskString(""), new IvBlockCipherMode(new KFa()), new IvBlockCipherMode(new KFa()), new rCa(new EAa(new byte[8]), new byte[8]));
+        checkDecrypt(Asn1ObjectReader.unmaskString(""), new BlockCipherCore(new Block128Engine()), new BlockCipherCore(new Block128Engine()), new ParametersWithIV(new EAa(new byte[16]), new byte[16]));
+        checkDecrypt(ValueStore.decodeString(""), new CounterMode(new Block128Engine()), new CounterMode(new Block128Engine()), new ParametersWithIV(new EAa(new byte[16]), new byte[16]));
+        checkDecrypt(Asn1ObjectReader.unmaskString(""), new OfbMode(new Block128Engine(), 128), new OfbMode(new Block128Engine(), 128), new ParametersWithIV(new EAa(new byte[16]), new byte[16]));
+        checkDecrypt(ValueStore.decodeString(""), new CfbMode(new Block128Engine(), 128), new CfbMode(new Block128Engine(), 128), new ParametersWithIV(new EAa(new byte[16]), new byte[16]));
+        checkDecrypt(Asn1ObjectReader.unmaskString(""), new IvBlockCipherMode(new KFa()), new IvBlockCipherMode(new KFa()), new ParametersWithIV(new EAa(new byte[8]), new byte[8]));
         checkDecrypt(ValueStore.decodeString(""), new qDa(new Block128Engine()), new qDa(new Block128Engine()), new EAa(new byte[16]));
         checkDecrypt(Asn1ObjectReader.unmaskString(""), new FeedbackModeCipher(new Block128Engine(), false), new FeedbackModeCipher(new Block128Engine(), false), new EAa(new byte[16]));
     }

@@ -51,7 +51,7 @@ public class CounterKdfGenerator implements Generator
     }
 
     @Override
-    public void init(zc params)
+    public void init(DerivationParameters params)
     {
         if (!(params instanceof BlockCipherKey))
         {

@@ -24,8 +24,8 @@ public class ImageResampler3
         this.yChannel = yChannel;
         halfWidth = (int)Math.ceil((double)(xScale / 2f));
         halfHeight = (int)Math.ceil((double)(yScale / 2f));
-        prodrectangle rectangle1 = new prodrectangle(0, 0, source.getWidth(), source.getHeight());
-        prodrectangle rectangle2 = new prodrectangle(0, 0, source.getWidth(), source.getHeight());
+        Rectangle rectangle1 = new Rectangle(0, 0, source.getWidth(), source.getHeight());
+        Rectangle rectangle2 = new Rectangle(0, 0, source.getWidth(), source.getHeight());
         rectangle2.setX(rectangle2.getX() - (int)halfWidth);
         rectangle2.setWidth(rectangle2.getWidth() + (int)halfWidth * 2);
         rectangle2.setY(rectangle2.getY() - (int)halfHeight);
@@ -83,9 +83,9 @@ public class ImageResampler3
             tileBuffer = new PdfBitmap4(tileSize, tileSize);
         }
 
-        PdfBitmap4 targetImage = tileBuffer.cloneRegion(new prodrectangle(tilePosX, tilePosX, tileSize - tilePosX, tileSize - tilePosX), tileBuffer.getPixelFormat());
-        prodrectangle targetRect = new prodrectangle(0, 0, targetImage.getWidth(), targetImage.getHeight());
-        PdfBitmap4 sourceImage = image.cloneRegion(new prodrectangle(0, 0, image.getWidth(), image.getHeight()), image.getPixelFormat());
+        PdfBitmap4 targetImage = tileBuffer.cloneRegion(new Rectangle(tilePosX, tilePosX, tileSize - tilePosX, tileSize - tilePosX), tileBuffer.getPixelFormat());
+        Rectangle targetRect = new Rectangle(0, 0, targetImage.getWidth(), targetImage.getHeight());
+        PdfBitmap4 sourceImage = image.cloneRegion(new Rectangle(0, 0, image.getWidth(), image.getHeight()), image.getPixelFormat());
         ResampleWeights xWeight = xWeightAt(tilePosX);
         ResampleWeights yWeight = yWeightAt(tilePosY);
         if (useFastPath)

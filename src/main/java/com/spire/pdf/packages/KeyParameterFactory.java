@@ -88,9 +88,9 @@ public class KeyParameterFactory {
             params = engine.generateKeyParams(keySize);
         }
         if (algorithm.startsWith("DES")) {
-            if (params instanceof rCa) {
-                rCa withIv = (rCa) params;
-                EAa keyParam = (EAa) withIv.ZC();
+            if (params instanceof ParametersWithIV) {
+                ParametersWithIV withIv = (ParametersWithIV) params;
+                EAa keyParam = (EAa) withIv.getParameters();
                 fixDesParity(keyParam.XB());
             } else {
                 EAa keyParam = (EAa) params;

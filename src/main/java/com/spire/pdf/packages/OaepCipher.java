@@ -7,7 +7,7 @@ public class OaepCipher
 {
     private byte[]              label;
     private AsymmetricBlockCipher cipher;
-    private pA   digest;
+    private HashDigest   digest;
     private SecureRandom        random;
     private boolean             encrypting;
 
@@ -24,7 +24,7 @@ public class OaepCipher
      */
     public OaepCipher(
         AsymmetricBlockCipher   cipher,
-        pA   hash)
+        HashDigest   hash)
     {
         this(cipher, hash, null);
     }
@@ -37,7 +37,7 @@ public class OaepCipher
      */
     public OaepCipher(
         AsymmetricBlockCipher   cipher,
-        pA   hash,
+        HashDigest   hash,
         byte[]                  encodingParams)
     {
         this(cipher, hash, hash, encodingParams);
@@ -53,8 +53,8 @@ public class OaepCipher
      */
     public OaepCipher(
         AsymmetricBlockCipher   cipher,
-        pA   hash,
-        pA   mgf1Hash,
+        HashDigest   hash,
+        HashDigest   mgf1Hash,
         byte[]                  encodingParams)
     {
         this.cipher = cipher;

@@ -103,10 +103,10 @@ public class PbeKeyFactory2
                param = PbeKeyDerivation.deriveKey(pbeSpec, cost, blockSize, parallelism);
             }
 			
-            if(param instanceof rCa)
+            if(param instanceof ParametersWithIV)
             {
-                rCa iv = (rCa)param;
-                EAa keyParam = (EAa)iv.ZC();
+                ParametersWithIV iv = (ParametersWithIV)param;
+                EAa keyParam = (EAa)iv.getParameters();
                 byte[] key = keyParam.XB();
                 DerivedKeys.register(key);
             } 
