@@ -12,7 +12,7 @@ public class ArcPath extends SegmentContainer<PathSegment> {
         super(ListKind.ARC, content);
     }
 
-    public ArcPath(CssToken source, IGenericList<CssToken> subtokens) {
+    public ArcPath(Token3 source, IGenericList<Token3> subtokens) {
         super(ListKind.ARC, source, subtokens);
     }
 
@@ -26,17 +26,17 @@ public class ArcPath extends SegmentContainer<PathSegment> {
     }
 
     @Override
-    public PathSegment buildContent(IGenericList<CssToken> cssTokens) {
+    public PathSegment buildContent(IGenericList<Token3> cssTokens) {
         boolean isCssToken =true;
         SizedFont object = null;
         Direction direction = null;
         boolean isEnum = false;
         boolean isEra = false;
-        CssToken token = null;
+        Token3 token = null;
 
-        Iterator<CssToken> iterator = cssTokens.iterator();
+        Iterator<Token3> iterator = cssTokens.iterator();
         while (iterator.hasNext()) {
-            CssToken cssToken = iterator.next();
+            Token3 cssToken = iterator.next();
 
             switch (cssToken.getType()){
                 case 59:

@@ -14,7 +14,7 @@ public class ArrayValue extends SegmentContainer<BinaryNode> {
         super(ListKind.ARRAY, content);
     }
 
-    public ArrayValue(CssToken token, IGenericList<CssToken> tokens) {
+    public ArrayValue(Token3 token, IGenericList<Token3> tokens) {
         super(ListKind.ARRAY, token, tokens);
     }
 
@@ -28,7 +28,7 @@ public class ArrayValue extends SegmentContainer<BinaryNode> {
     }
 
     @Override
-    public BinaryNode buildContent(IGenericList<CssToken> tokens) {
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
         return new BinaryNode(tokens.get_Item(0));
     }
 }

@@ -6,7 +6,7 @@ public class AspectRatioFilter extends TypeBinding{
 	
 	private float denominator;
 	
-	public AspectRatioFilter(CssToken token, CssToken parameters) {
+	public AspectRatioFilter(Token3 token, Token3 parameters) {
 		super(token, parameters);
 		int type = parameters.getType();
 		if (type != 366) {

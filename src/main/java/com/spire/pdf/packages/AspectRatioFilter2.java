@@ -4,7 +4,7 @@ public class AspectRatioFilter2 extends TypeBinding {
     private float numerator;
     private float denominator;
 
-    public AspectRatioFilter2(CssToken feature, CssToken right) {
+    public AspectRatioFilter2(Token3 feature, Token3 right) {
         super(feature, right);
         if (right.getType() != 366) {
             try {

@@ -141,27 +141,27 @@ public abstract class BaseConverter<T> {
 
     // Reads or writes the value that the CSS token names, into result[0]; false where it names none.
 
-    public boolean tryParseToken(CssToken token, T[] result) {
+    public boolean tryParseToken(Token3 token, T[] result) {
         return fromToken(token, result);
     }
 
-    public boolean fromToken(CssToken token, T[] result) {
+    public boolean fromToken(Token3 token, T[] result) {
         return tryConvert(token, result);
     }
 
-    public boolean tryConvert(CssToken token, T[] result) {
+    public boolean tryConvert(Token3 token, T[] result) {
         return parseNode(token, result);
     }
 
-    public boolean parseNode(CssToken token, T[] result) {
+    public boolean parseNode(Token3 token, T[] result) {
         return parseDisplayToken(token, result);
     }
 
-    public boolean parseDisplayToken(CssToken token, T[] result) {
+    public boolean parseDisplayToken(Token3 token, T[] result) {
         return convertToken(token, result);
     }
 
-    public boolean convertToken(CssToken token, T[] result) {
+    public boolean convertToken(Token3 token, T[] result) {
         return tryParseToken(token, result);
     }
 

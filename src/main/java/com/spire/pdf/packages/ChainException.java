@@ -8,7 +8,7 @@ public class ChainException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 
-    public ChainException(CssToken token) {
+    public ChainException(Token3 token) {
         super(token == null ? null : token.getText());
     }
 

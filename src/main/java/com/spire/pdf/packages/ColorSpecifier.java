@@ -7,12 +7,12 @@ public class ColorSpecifier extends Content
 
     public ColorSpecifier(SpecifierKind specifier)
     {
-        super(CssToken.createEmpty());
+        super(Token3.createEmpty());
 
         this.kind = specifier;
     }
 
-    public ColorSpecifier(CssToken source)
+    public ColorSpecifier(Token3 source)
     {
         super(source);
 

@@ -8,14 +8,14 @@ public class ColorTokenException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 
-    private final CssToken wrapped;
+    private final Token3 wrapped;
 
-    public ColorTokenException(CssToken wrapped) {
+    public ColorTokenException(Token3 wrapped) {
         super(wrapped == null ? null : wrapped.getText());
         this.wrapped = wrapped;
     }
 
-    public CssToken getWrapped() {
+    public Token3 getWrapped() {
         return this.wrapped;
     }
 }

@@ -61,7 +61,7 @@ public class Content implements AnnotationSource {
    }
 
    /** A style value read from the token it was written as. */
-   public Content(CssToken token) {
+   public Content(Token3 token) {
       this();
       this.source = token;
    }
@@ -71,9 +71,9 @@ public class Content implements AnnotationSource {
       this.source = token;
    }
 
-   /** The style token this value was read from, when it was a CssToken. */
-   public CssToken getToken() {
-      return this.source instanceof CssToken ? (CssToken) this.source : null;
+   /** The style token this value was read from, when it was a Token3. */
+   public Token3 getToken() {
+      return this.source instanceof Token3 ? (Token3) this.source : null;
    }
 
    private static ArrayList collectStrings(SectionCollection sections, int index) {

@@ -4,12 +4,12 @@ public class ContentNode extends Content
 {
 	private TextDecoderA config;
 	
-	public ContentNode(CssToken cssToken, Segment segment)
+	public ContentNode(Token3 cssToken, Segment segment)
       {
 		this(cssToken, new TextDecoderA(segment.getValue()));
       }
 	
-	public ContentNode(CssToken cssToken, TextDecoderA config)
+	public ContentNode(Token3 cssToken, TextDecoderA config)
       {
 		super(cssToken);
 		this.config = config;

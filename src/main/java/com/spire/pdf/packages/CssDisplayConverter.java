@@ -190,7 +190,7 @@ public class CssDisplayConverter extends BaseConverter<DisplayType>
 	 * Parses a CSS display token into a {@link DisplayType} value.
 	 */
 	@Override
-	public boolean parseDisplayToken(CssToken token, DisplayType[] result)
+	public boolean parseDisplayToken(Token3 token, DisplayType[] result)
 	{
 		boolean flag = true;
 		switch (token.code())

@@ -4,10 +4,10 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 import com.spire.ms.System.Collections.Generic.List;
 
 public class CssTokenParser {
-	private IGenericList<CssToken> tokens;
+	private IGenericList<Token3> tokens;
 	private int index;
 
-	public CssTokenParser(IGenericList<CssToken> values) {
+	public CssTokenParser(IGenericList<Token3> values) {
 		tokens = values;
 		index = -1;
 	}
@@ -16,7 +16,7 @@ public class CssTokenParser {
 		return index < tokens.size() - 1;
 	}
 
-	private CssToken next() {
+	private Token3 next() {
 		return tokens.get_Item(++index);
 	}
 
@@ -25,7 +25,7 @@ public class CssTokenParser {
 		boolean separator = true;
 
 		while (hasNext()) {
-			CssToken next = this.next();
+			Token3 next = this.next();
 			switch (next.getType()) {
 			case 2:
 			case 4: {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class DocumentRootSelector extends NamedNodeList
 {
 
-    public DocumentRootSelector(CssToken name)
+    public DocumentRootSelector(Token3 name)
     {
         super(name);
     }

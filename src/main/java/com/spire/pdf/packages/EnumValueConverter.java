@@ -7,7 +7,7 @@ public class EnumValueConverter extends BaseConverter<TypeHandle> {
         RawCollectionHolder.decodeString(""));
 
     @Override
-    public boolean fromToken(CssToken token, TypeHandle[] result) {
+    public boolean fromToken(Token3 token, TypeHandle[] result) {
         boolean matched;
 
         switch (token.getType()) {

@@ -86,7 +86,7 @@ public class FieldTypeConverter extends BaseConverter<ColorSpaces> {
     }
 
     @Override
-    public boolean convertToken(CssToken token, ColorSpaces[] result) {
+    public boolean convertToken(Token3 token, ColorSpaces[] result) {
         boolean success = true;
         switch (token.getType()) {
             case 51:  result[0] = ColorSpaces.CS_0;  break;

@@ -11,13 +11,13 @@ public class FirstSecondValueSpec extends Content {
     private TokenValue second;
 
     public FirstSecondValueSpec() {
-        super(CssToken.empty());
+        super(Token3.empty());
     }
 
-    public FirstSecondValueSpec(IGenericList<CssToken> content) {
+    public FirstSecondValueSpec(IGenericList<Token3> content) {
         super(content.get_Item(0));
         if (content.size() == 1) {
-            CssToken first = content.get_Item(0);
+            Token3 first = content.get_Item(0);
             if (first.getType() == 97) {
                 this.auto = true;
             } else {
@@ -35,7 +35,7 @@ public class FirstSecondValueSpec extends Content {
 
     }
 
-    private static TokenValue parseValue(CssToken value) {
+    private static TokenValue parseValue(Token3 value) {
         TokenValue result;
         switch (value.getType()) {
             case 4:

@@ -16,7 +16,7 @@ public class FontContent extends Content
    * @param token
    *         The underlying CSS token.
    */
-  public FontContent(CssToken token)
+  public FontContent(Token3 token)
   {
     super(token);
 
@@ -70,7 +70,7 @@ public class FontContent extends Content
    */
   public FontContent(boolean value)
   {
-    super(CssToken.emptyToken());
+    super(Token3.emptyToken());
     normal = value;
   }
 

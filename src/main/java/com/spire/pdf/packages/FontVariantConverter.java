@@ -18,7 +18,7 @@ public class FontVariantConverter extends EnumConverter<FontVariant> {
 	}
 
 	@Override
-	public boolean parse(CssToken token, FontVariant[] result) {
+	public boolean parse(Token3 token, FontVariant[] result) {
 		boolean valid = true;
 		switch (token.getType()) {
 

@@ -11,30 +11,30 @@ public class ImageStyle extends Content
 
 	public ImageStyle()
 	{
-		super(CssToken.empty());
+		super(Token3.empty());
 		value = new EncodedValue(1.0f, ColorSpaces.DEFAULT);
 	}
 
-	public ImageStyle(IGenericList<CssToken> input)
+	public ImageStyle(IGenericList<Token3> input)
 	{
-		super(CssToken.empty());
+		super(Token3.empty());
 		IEnumerator e = input.iterator();
 		e.hasNext();
-		if (((CssToken) e.next()).getType() == 430)
+		if (((Token3) e.next()).getType() == 430)
 		{
 			fromImage = true;
 		}
 		else
 		{
-			value = new EncodedValue((CssToken) e.next());
+			value = new EncodedValue((Token3) e.next());
 		}
 
 		if (e.hasNext())
 		{
-			CssToken token = (CssToken) e.next();
+			Token3 token = (Token3) e.next();
 			if (token.getType() != 431)
 			{
-				throw new ColorTokenException((CssToken) e.next());
+				throw new ColorTokenException((Token3) e.next());
 			}
 
 			flagged = true;

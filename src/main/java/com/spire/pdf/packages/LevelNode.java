@@ -8,7 +8,7 @@ public class LevelNode extends ListBase<LevelKind>
   {
   }
 
-  public LevelNode(CssToken cssToken, IGenericList<CssToken> parent)
+  public LevelNode(Token3 cssToken, IGenericList<Token3> parent)
   {
     super(ListKind.LEVEL, cssToken, parent);
   }

@@ -101,7 +101,7 @@ public class ListStyleTypeConverter extends BaseConverter<ListStyleType>
     }
 
     @Override
-    public boolean tryConvert(CssToken token, ListStyleType[] value)
+    public boolean tryConvert(Token3 token, ListStyleType[] value)
     {
         switch (token.getType()) {
             case 70:

@@ -25,7 +25,7 @@ public class MediaTypeConverter extends BaseConverter<NamedValue> {
     }
 
     @Override
-    public boolean fromToken(CssToken token, NamedValue[] value) {
+    public boolean fromToken(Token3 token, NamedValue[] value) {
         return readKeyword(token.getText(), value);
     }
 

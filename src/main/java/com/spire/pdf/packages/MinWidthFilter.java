@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class MinWidthFilter extends FilterBase {
-    public MinWidthFilter(CssToken feature, CssToken right) {
+    public MinWidthFilter(Token3 feature, Token3 right) {
         super(feature, right);
     }
 

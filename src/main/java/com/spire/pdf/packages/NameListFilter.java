@@ -10,11 +10,11 @@ public class NameListFilter extends SegmentContainer<StringListValue> {
         super(ListKind.NAME_LIST, segment);
     }
 
-    public NameListFilter(CssToken token, IGenericList values) {
+    public NameListFilter(Token3 token, IGenericList values) {
         super(ListKind.NAME_LIST, token, values);
     }
 
-    public NameListFilter(CssToken token, StringListValue segment) {
+    public NameListFilter(Token3 token, StringListValue segment) {
         super(ListKind.NAME_LIST, token, segment);
     }
 

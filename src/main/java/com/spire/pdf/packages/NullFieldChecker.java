@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class NullFieldChecker extends NamedNodeList
 {
 
-   public NullFieldChecker(CssToken token)
+   public NullFieldChecker(Token3 token)
    {
       super(token);
    }

@@ -4,10 +4,10 @@ public class ObjectValue extends Content
 {
     private ObjectValue()
     {
-        super(CssToken.createDefault());
+        super(Token3.createDefault());
     }
 
-    public ObjectValue(CssToken token) {
+    public ObjectValue(Token3 token) {
         super(token);
 
         // token type codes

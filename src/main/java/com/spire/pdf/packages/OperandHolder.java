@@ -8,12 +8,12 @@ public class OperandHolder extends Content {
     private ValueList2 compositeValue;
 
     public OperandHolder() {
-        super(CssToken.empty());
+        super(Token3.empty());
         kind = DisplayType.Inline;
         composite = false;
     }
 
-    public OperandHolder(IGenericList<CssToken> children) {
+    public OperandHolder(IGenericList<Token3> children) {
         super(children.get_Item(0));
         if (children.get_Item(0).getType() == PointTypes.TYPE_LIST) {
             compositeValue = new ValueList2(children);

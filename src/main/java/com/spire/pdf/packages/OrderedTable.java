@@ -11,7 +11,7 @@ public class OrderedTable extends SegmentContainer<PathValue> {
         super(ListKind.Order, content);
     }
 
-    public OrderedTable(CssToken declarationName, IGenericList<CssToken> declarationValue) {
+    public OrderedTable(Token3 declarationName, IGenericList<Token3> declarationValue) {
         super(ListKind.Order, declarationName, declarationValue);
     }
 
@@ -25,7 +25,7 @@ public class OrderedTable extends SegmentContainer<PathValue> {
     }
 
     @Override
-    public PathValue buildContent(IGenericList<CssToken> declarationValue) {
+    public PathValue buildContent(IGenericList<Token3> declarationValue) {
         SequenceValidator validator = new SequenceValidator(getDeclarationName(), declarationValue);
         validator.validate();
 

@@ -13,7 +13,7 @@ public  class OverflowConverter extends EnumConverter<Overflow>
     }
 
     @Override
-    public boolean readValue(CssToken token, Overflow[] value)
+    public boolean readValue(Token3 token, Overflow[] value)
     {
         boolean success = true;
         // token type codes mapped directly to overflow values

@@ -44,7 +44,7 @@ public class OverflowWrapConverter extends BaseConverter<ParseMode>{
 
    
     @Override
-    public boolean tryParseToken(final CssToken token, final ParseMode[] result) {
+    public boolean tryParseToken(final Token3 token, final ParseMode[] result) {
         boolean flag = true;
         switch (token.getKind()) {
             case 103: {

@@ -10,16 +10,16 @@ public class ParsedValueList extends SegmentContainer<ContentNode> {
     private ParsedValueList() {
     }
 
-    public ParsedValueList(CssToken keyToken, IGenericList<CssToken> tokens) {
+    public ParsedValueList(Token3 keyToken, IGenericList<Token3> tokens) {
         super(ListKind.LIST, keyToken, tokens);
     }
 
     public ParsedValueList(Segment segment) {
-        super(ListKind.LIST, new ContentNode(CssToken.empty(), segment));
+        super(ListKind.LIST, new ContentNode(Token3.empty(), segment));
     }
 
     public ParsedValueList(ColorResult colorResult) {
-        super(ListKind.LIST, new ContentNode(CssToken.empty(), colorResult));
+        super(ListKind.LIST, new ContentNode(Token3.empty(), colorResult));
     }
 
     public static ParsedValueList createDefault() {
@@ -32,11 +32,11 @@ public class ParsedValueList extends SegmentContainer<ContentNode> {
     }
 
     @Override
-    public ContentNode buildContent(IGenericList<CssToken> tokens) {
+    public ContentNode buildContent(IGenericList<Token3> tokens) {
         SequenceValidator validator = new SequenceValidator(this.getKind(), tokens);
         validator.validate();
 
-        CssToken token = validator.getFirst();
+        Token3 token = validator.getFirst();
         ColorResult[] results = {null};
         boolean parseFailed = !new NameReader().read(token, results);
         ColorResult result = results[0];

@@ -11,7 +11,7 @@ public class PathSegmentList extends SegmentContainer<PageRangeSpecifier>
         super(ListKind.PATH_SEGMENT_LIST, content);
     }
     
-    public PathSegmentList(final CssToken token, final IGenericList<CssToken> sequence) {
+    public PathSegmentList(final Token3 token, final IGenericList<Token3> sequence) {
         super(ListKind.PATH_SEGMENT_LIST, token, sequence);
     }
     
@@ -25,7 +25,7 @@ public class PathSegmentList extends SegmentContainer<PageRangeSpecifier>
     }
     
     @Override
-    public PageRangeSpecifier buildContent(final IGenericList<CssToken> sequence) {
+    public PageRangeSpecifier buildContent(final IGenericList<Token3> sequence) {
         final SequenceValidator sequenceValidator = new SequenceValidator(this.getKind(), sequence);
         return (sequenceValidator.getFirst().getType() == 70) ? PageRangeSpecifier.createNone() : new PageRangeSpecifier(sequence);
     }

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class PatternFieldChecker extends NamedNodeList {
-   public PatternFieldChecker(CssToken token) {
+   public PatternFieldChecker(Token3 token) {
       super(token);
    }
 

@@ -9,8 +9,8 @@ public class PdfSequenceList extends SegmentContainer<PathValue>
 	{
 	}
 
-	public PdfSequenceList(CssToken startToken,
-	                       IGenericList<CssToken> segmentTokens)
+	public PdfSequenceList(Token3 startToken,
+	                       IGenericList<Token3> segmentTokens)
 	{
 		super(ListKind.SEQUENCE_LIST, startToken, segmentTokens);
 	}
@@ -32,7 +32,7 @@ public class PdfSequenceList extends SegmentContainer<PathValue>
 	}
 
 	@Override
-	public PathValue buildContent(IGenericList<CssToken> tokens)
+	public PathValue buildContent(IGenericList<Token3> tokens)
 	{
 
 		SequenceValidator validator = new SequenceValidator(getElementType(), tokens);

@@ -14,8 +14,8 @@ public class PdfShapeList extends SegmentContainer<ShapeValue>
 		super(ListKind.SHAPE_LIST, content);
 	}
 
-	public PdfShapeList(CssToken startToken,
-	                    IGenericList<CssToken> segmentTokens)
+	public PdfShapeList(Token3 startToken,
+	                    IGenericList<Token3> segmentTokens)
 	{
 		super(ListKind.SHAPE_LIST, startToken, segmentTokens);
 	}
@@ -32,7 +32,7 @@ public class PdfShapeList extends SegmentContainer<ShapeValue>
 	}
 
 	@Override
-	public ShapeValue buildContent(IGenericList<CssToken> tokens)
+	public ShapeValue buildContent(IGenericList<Token3> tokens)
 	{
 		return new ShapeValue(tokens);
 	}

@@ -13,7 +13,7 @@ public class PdfTopLevelNode extends ListBase<VerticalPosition>
         super(ListKind.TOP_LEVEL, position);
     }
 
-    public PdfTopLevelNode(CssToken token, IGenericList<CssToken> tokens)
+    public PdfTopLevelNode(Token3 token, IGenericList<Token3> tokens)
     {
         super(ListKind.TOP_LEVEL, token, tokens);
     }

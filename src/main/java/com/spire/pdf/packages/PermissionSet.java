@@ -7,10 +7,10 @@ public class PermissionSet extends Content {
 	private String stringValue;
 
 	private PermissionSet() {
-		super(CssToken.emptyToken());
+		super(Token3.emptyToken());
 	}
 
-	public PermissionSet(CssToken token) {
+	public PermissionSet(Token3 token) {
 		super(token);
 
 		// token type codes: 2 carries a string value, 70 means none, 227 means all

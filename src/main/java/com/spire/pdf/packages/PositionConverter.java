@@ -17,7 +17,7 @@ public class PositionConverter extends EnumConverter<EncodingMode2>{
     }
 
     @Override
-    public boolean fromCode(CssToken token, EncodingMode2[] value) {
+    public boolean fromCode(Token3 token, EncodingMode2[] value) {
         boolean result = true;
         switch (token.getType()) {
             case 97:

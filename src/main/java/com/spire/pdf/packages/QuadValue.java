@@ -9,13 +9,13 @@ public class QuadValue extends Content {
     private SizedFont w;
 
     public QuadValue() {
-        super(CssToken.getDefault());
+        super(Token3.getDefault());
         this.z = new EncodedValue(0.0f, ColorSpaces.DEFAULT);
         this.x = this.y = this.z;
         this.w = this.x;
     }
 
-    public QuadValue(IGenericList<CssToken> tokens) {
+    public QuadValue(IGenericList<Token3> tokens) {
         super(tokens.get_Item(0));
         if (tokens.size() > 4) {
             // the surplus token is reported through the caught exception only
@@ -25,7 +25,7 @@ public class QuadValue extends Content {
                 ex.printStackTrace();
             }
         }
-        IGenericList<CssToken> padded = padToFour(tokens);
+        IGenericList<Token3> padded = padToFour(tokens);
         AbstractResolver<SizedFont> resolver = new Decoder3(true);
         this.z = resolver.convert(padded.get_Item(0));
         this.x = resolver.convert(padded.get_Item(1));
@@ -38,8 +38,8 @@ public class QuadValue extends Content {
     }
 
     // fills the missing entries of a one- to three-value list by repeating earlier ones
-    private static IGenericList<CssToken> padToFour(IGenericList<CssToken> tokens) {
-        CssToken[] items = new CssToken[4];
+    private static IGenericList<Token3> padToFour(IGenericList<Token3> tokens) {
+        Token3[] items = new Token3[4];
         tokens.copyToTArray(items, 0);
         switch (tokens.size()) {
             case 2: {
@@ -52,7 +52,7 @@ public class QuadValue extends Content {
                 break;
             }
             case 1: {
-                CssToken token = tokens.get_Item(0);
+                Token3 token = tokens.get_Item(0);
                 items[3] = token;
                 items[2] = token;
                 items[1] = token;

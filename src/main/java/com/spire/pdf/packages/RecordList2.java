@@ -10,7 +10,7 @@ public class RecordList2 extends ListBase<PdfArrayObject> {
       super(ListKind.DEFAULT, value);
    }
 
-   public RecordList2(CssToken token, IGenericList<CssToken> tokens) {
+   public RecordList2(Token3 token, IGenericList<Token3> tokens) {
       super(ListKind.DEFAULT, token, tokens);
    }
 

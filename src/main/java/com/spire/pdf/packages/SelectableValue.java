@@ -8,11 +8,11 @@ public class SelectableValue extends Content
 
  public SelectableValue()
  {
-  super(CssToken.createEmpty());
+  super(Token3.createEmpty());
   setNamedValue(NamedValue.DEFAULT_VALUE);
  }
 
- public SelectableValue(CssToken input)
+ public SelectableValue(Token3 input)
  {
   super(input); 
   switch(input.getType())

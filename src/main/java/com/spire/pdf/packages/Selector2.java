@@ -5,10 +5,10 @@ import com.spire.ms.System.Collections.Generic.List;
 
 public abstract class Selector2
 {
-	private CssToken source;
+	private Token3 source;
 	private ModeEnum node;
 	
-	public Selector2(CssToken source)
+	public Selector2(Token3 source)
 	{
 		this.source = source;
 		ModeEnum[] outNode = {node};
@@ -90,28 +90,28 @@ public abstract class Selector2
 			return findEntry(element, name) != null;
 		}
 		
-		public static Selector2 forSource(CssToken source)
+		public static Selector2 forSource(Token3 source)
 		{
 			return new ExactMatchFilter(source);
 		}
 		
-		public static Selector2 forClassAttribute(CssToken source)
+		public static Selector2 forClassAttribute(Token3 source)
 		{
 			return new ClassAttributeMatcher(source);
 		}	
 		
-		public static Selector2 forSimpleSelector(CssToken source)
+		public static Selector2 forSimpleSelector(Token3 source)
 		{
 			return new SimpleSelectorMatcher(source);
 		}		
 
-		public static Selector2 forExtendedPredicate(CssToken source)
+		public static Selector2 forExtendedPredicate(Token3 source)
 		{
 			return new ExtendedPredicate(source);
 		}
 	
 	//Creates a field filter when the local name resolves to a known kind, otherwise a named selector.
-	public static Selector2 forSourceWithType(CssToken source)
+	public static Selector2 forSourceWithType(Token3 source)
 	{
 		String localName = StringUtils2.trimStart(source.getName(), ':').toLowerCase();
 
@@ -184,7 +184,7 @@ public abstract class Selector2
 		return toText();
 	}
 
-	public CssToken getSource() {
+	public Token3 getSource() {
 		return source;
 	}
 }

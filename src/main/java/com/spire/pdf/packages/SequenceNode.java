@@ -9,7 +9,7 @@ public class SequenceNode extends SegmentContainer<TransformOperator> {
         super(ListKind.SEQUENCE, tms);
     }
 
-    public SequenceNode(CssToken token, IGenericList<CssToken> list) {
+    public SequenceNode(Token3 token, IGenericList<Token3> list) {
         super(ListKind.SEQUENCE, token, list);
     }
 
@@ -23,7 +23,7 @@ public class SequenceNode extends SegmentContainer<TransformOperator> {
     }
 
     @Override
-    public TransformOperator buildContent(IGenericList<CssToken> ss) {
+    public TransformOperator buildContent(IGenericList<Token3> ss) {
         final SequenceValidator pb = new SequenceValidator(getInput(), ss);
         pb.validate();
         return new TransformOperator(pb.getFirst());

@@ -10,11 +10,11 @@ public class SequenceParser extends SegmentContainer<EncodingSpec> {
         super(CssPropertyKind.KIND_DEFAULT, defaultValue);
     }
 
-    public SequenceParser(CssToken cryptKey, IGenericList<CssToken> x509CertEntries) {
+    public SequenceParser(Token3 cryptKey, IGenericList<Token3> x509CertEntries) {
         super(CssPropertyKind.KIND_DEFAULT, cryptKey, x509CertEntries);
     }
 
-    public SequenceParser(CssToken cryptKey, CssToken[] x509CertEntries) {
+    public SequenceParser(Token3 cryptKey, Token3[] x509CertEntries) {
         super(CssPropertyKind.KIND_DEFAULT, cryptKey, x509CertEntries);
     }
 
@@ -28,9 +28,9 @@ public class SequenceParser extends SegmentContainer<EncodingSpec> {
     }
 
     @Override
-    public EncodingSpec buildContent(IGenericList<CssToken> cssSourceTokens) {
+    public EncodingSpec buildContent(IGenericList<Token3> cssSourceTokens) {
 
-        CssToken token = new SequenceValidator(getKind(), cssSourceTokens).getFirst();
+        Token3 token = new SequenceValidator(getKind(), cssSourceTokens).getFirst();
         EncodingSpec result;
 
         if (token.getTokenType() == 70) {

@@ -11,7 +11,7 @@ public class SequenceType extends SegmentContainer<DualValueSpec> {
         super(ListKind.SEQUENCE,content);
     }
 
-    public SequenceType(CssToken css, IGenericList<CssToken> tokens) {
+    public SequenceType(Token3 css, IGenericList<Token3> tokens) {
         super(ListKind.SEQUENCE,css,tokens);
     }
 
@@ -25,7 +25,7 @@ public class SequenceType extends SegmentContainer<DualValueSpec> {
     }
 
     @Override
-    public DualValueSpec buildContent(IGenericList<CssToken> tokens) {
+    public DualValueSpec buildContent(IGenericList<Token3> tokens) {
         if(tokens.size() == 0)
             try {
                 throw new ColorTokenException(this.getName());

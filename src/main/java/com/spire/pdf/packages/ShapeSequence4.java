@@ -13,7 +13,7 @@ public class ShapeSequence4 extends SegmentContainer<Shape>
 		super(ListKind.SHAPE, content);
 	}
 
-	public ShapeSequence4(CssToken token, IGenericList<CssToken> leftOver)
+	public ShapeSequence4(Token3 token, IGenericList<Token3> leftOver)
 	{
 		super(ListKind.SHAPE, token, leftOver);
 	}
@@ -30,7 +30,7 @@ public class ShapeSequence4 extends SegmentContainer<Shape>
 	}
 
 	@Override
-	public Shape buildContent(IGenericList<CssToken> values)
+	public Shape buildContent(IGenericList<Token3> values)
 	{
 		SequenceValidator sr = new SequenceValidator(getSource(), values);
 		sr.validate();

@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
 public class ShbWrapper {
-    private CssToken wrapped;
+    private Token3 wrapped;
 
-    public ShbWrapper(CssToken token) {
+    public ShbWrapper(Token3 token) {
         wrapped = token;
     }
 
-    public CssToken getWrapped() {
+    public Token3 getWrapped() {
         return wrapped;
     }
 

@@ -5,7 +5,7 @@ public class ShiftsConverter extends BaseConverter<ContentMode>{
     private static final KeywordTable keywords = new KeywordTable("consider-shifts", "disregard-shifts");
 
     @Override
-    public boolean tryParseToken(final CssToken token, final ContentMode[] result) {
+    public boolean tryParseToken(final Token3 token, final ContentMode[] result) {
         boolean flag = true;
         switch (token.getKind()) {
             case 448: {

@@ -76,7 +76,7 @@ public class SpeedEnumConverter extends BaseConverter<SpeedLevel> {
     }
 
     @Override
-    public boolean fromToken(CssToken token, SpeedLevel[] result) {
+    public boolean fromToken(Token3 token, SpeedLevel[] result) {
         boolean matched;
 
         switch (token.getType()) {

@@ -28,7 +28,7 @@ public class StyleGroup extends ListBase<Visibility> {
 	 * @param values
 	 *            The values of the field.
 	 */
-	public StyleGroup(CssToken current, IGenericList<CssToken> values) {
+	public StyleGroup(Token3 current, IGenericList<Token3> values) {
 		super(ListKind.ITEMS, current, values);
 	}
 

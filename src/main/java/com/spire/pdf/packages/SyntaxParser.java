@@ -100,7 +100,7 @@ public class SyntaxParser
                 break;
               case Class:
               {
-                CssToken name1 = ctx.next();
+                Token3 name1 = ctx.next();
                 ctx.addToken(TokenMatch.of(4));
                 if (!ctx.hasNextToken(true))
                   throw new ColorTokenException(name1);
@@ -117,7 +117,7 @@ public class SyntaxParser
                 break;
               case Media:
               {
-                CssToken name1 = ctx.next();
+                Token3 name1 = ctx.next();
                 ArrayMap descriptor = new Messages7(this.result).parse(ctx);
                 if (descriptor != null)
                   this.result.getMetadata().setMetadata(descriptor);
@@ -133,7 +133,7 @@ public class SyntaxParser
               }
               case Operator:
               {
-                CssToken name1 = ctx.next();
+                Token3 name1 = ctx.next();
                 StyledAction entry = new OperandParser().parseEntry(ctx);
                 if (entry != null)
                   this.result.getScripts().addScript(entry);
@@ -143,7 +143,7 @@ public class SyntaxParser
               }
               case Font:
               {
-                CssToken fontRef = ctx.next();
+                Token3 fontRef = ctx.next();
                 TokenGuard.expect(ctx, 69, 4, 23, 16);
                 if (!ctx.hasNextToken(true))
                   throw new ColorTokenException(fontRef);
@@ -151,7 +151,7 @@ public class SyntaxParser
                 {
                   case 69:
                   case 4:
-                    CssToken name1 = ctx.next();
+                    Token3 name1 = ctx.next();
                     String[] nameOut = { null };
                     boolean isIdent = new NumberParser2().tryParse(name1, nameOut);
                     String fontName = nameOut[0];
@@ -321,7 +321,7 @@ public class SyntaxParser
     return transitionTable;
   }
 
-  private boolean acceptToken(CssToken t)
+  private boolean acceptToken(Token3 t)
   {
     boolean res;
     if (!(res = tryTransition(t.getKind())))

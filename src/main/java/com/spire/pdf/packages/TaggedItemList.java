@@ -10,11 +10,11 @@ public class TaggedItemList extends ListBase<ShapeKind>{
 		super(ListKind.TAGGED_ITEMS, id);
 	}
 
-	public TaggedItemList(CssToken first, IGenericList<CssToken> rest) {
+	public TaggedItemList(Token3 first, IGenericList<Token3> rest) {
 		super(ListKind.TAGGED_ITEMS, first, rest);
 	}
 
-	public TaggedItemList(CssToken first, CssToken[] rest) {
+	public TaggedItemList(Token3 first, Token3[] rest) {
 		super(ListKind.TAGGED_ITEMS, first, rest);
 	}
 	public static TaggedItemList create() {

@@ -4,7 +4,7 @@ public class TextBaselineConverter extends EnumConverter<BaselineAlignment> {
     private final static KeywordTable baselineNames;
 
     @Override
-    public boolean tryParseToken(CssToken token, BaselineAlignment[] outValue) {
+    public boolean tryParseToken(Token3 token, BaselineAlignment[] outValue) {
         boolean result = true;
         switch (token.getKeywordId()) {
             case 190:

@@ -6,7 +6,7 @@ public class TextDecorationConverter extends EnumConverter<TextDecoration>
 			new AnnotationTypeTable("none", "underline", "overline", "line-through", "blink");
 
 	@Override
-	public boolean tryParseToken(CssToken token, TextDecoration[] value)
+	public boolean tryParseToken(Token3 token, TextDecoration[] value)
 	{
 		boolean result = true;
 		switch (token.getType())

@@ -13,7 +13,7 @@ import java.util.Iterator;
  * matched by {@code GlyphMetrics.ofKind(2)}, or a single character, becomes
  * a token of kind 1.</p>
  */
-public class TextRunEnumerator implements IGenericEnumerator<CssToken> {
+public class TextRunEnumerator implements IGenericEnumerator<Token3> {
 
     // Applied to every matched token to update runIndex and pendingOffset.
     private static BarcodeValidator validator = new BarcodeValidator(PatternTextDecoder.unscramble(""), 0);
@@ -36,7 +36,7 @@ public class TextRunEnumerator implements IGenericEnumerator<CssToken> {
 
     // The token most recently produced; null before the first call to
     // hasNext() and after dispose() or reset().
-    private CssToken currentToken;
+    private Token3 currentToken;
 
     // Positions below this index use a match limited to 200 characters;
     // 0 disables the limit.
@@ -141,7 +141,7 @@ public class TextRunEnumerator implements IGenericEnumerator<CssToken> {
                 best = candidate;
             }
 
-            // --- Build the CssToken ---
+            // --- Build the Token3 ---
             int matchLength;
             String matchedText;
 
@@ -155,7 +155,7 @@ public class TextRunEnumerator implements IGenericEnumerator<CssToken> {
                         position,
                         matchLength);
 
-                currentToken = new CssToken(matchedText, 1,
+                currentToken = new Token3(matchedText, 1,
                         new SourcePosition(TokenEnumerator.getSource(source),
                                 position, runIndex, pendingOffset));
             }
@@ -166,7 +166,7 @@ public class TextRunEnumerator implements IGenericEnumerator<CssToken> {
                         position,
                         matchLength);
 
-                currentToken = new CssToken(matchedText, candidate.getKind(),
+                currentToken = new Token3(matchedText, candidate.getKind(),
                         new SourcePosition(TokenEnumerator.getSource(source),
                                 position, runIndex, pendingOffset));
             }
@@ -216,7 +216,7 @@ public class TextRunEnumerator implements IGenericEnumerator<CssToken> {
 
     // Return the most recently produced token.
     @Override
-    public CssToken next()
+    public Token3 next()
     {
         return currentToken;
     }

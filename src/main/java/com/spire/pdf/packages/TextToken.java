@@ -7,7 +7,7 @@ public class TextToken extends NamedPair {
 
     private String cachedText;
 
-    public TextToken(CssToken key, CssToken value) {
+    public TextToken(Token3 key, Token3 value) {
         super(key, Sequencer.SEPARATOR, value);
     }
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class Token
 {
-  public Token(CssToken source)
+  public Token(Token3 source)
   {
     this.token = source;
     switch (source.getTokenType()) { case 97:
@@ -47,5 +47,5 @@ public class Token
 
   private TokenKind kind;
   private String value;
-  private CssToken token;
+  private Token3 token;
 }

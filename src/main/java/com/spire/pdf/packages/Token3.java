@@ -130,6 +130,31 @@ public class Token3 {
         return position;
     }
 
+    /** Where the token stands in its source, when the source gave a position. */
+    public SourcePosition getDetails() {
+        return position instanceof SourcePosition ? (SourcePosition) position : null;
+    }
+
+    public String getName() {
+        return text;
+    }
+
+    public String getRawValue() {
+        return text;
+    }
+
+    public String toText() {
+        return text;
+    }
+
+    public int code() {
+        return kind;
+    }
+
+    public int getLength() {
+        return text.length();
+    }
+
     @Override
     public String toString() {
         return text;

@@ -15,7 +15,7 @@ public class TransformOperator extends OperatorBase {
      */
     public TransformOperator()
     {
-        super(CssToken.origin());
+        super(Token3.origin());
         this.defaultVariant=true;
 
     }
@@ -24,7 +24,7 @@ public class TransformOperator extends OperatorBase {
      *
      * Initialize the Constructor from a token; the first and second variants read four values.
      * */
-    public TransformOperator(CssToken data){
+    public TransformOperator(Token3 data){
         super(data);
         if(data.getType()== 97) {
 

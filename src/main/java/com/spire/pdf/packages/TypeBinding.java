@@ -15,7 +15,7 @@ public abstract class TypeBinding {
         this.value = value;
     }
 
-    public TypeBinding(CssToken feature, CssToken value) {
+    public TypeBinding(Token3 feature, Token3 value) {
         this.feature = feature;
         this.value = value;
     }

@@ -11,7 +11,7 @@ public class TypedList
         super(ListKind.LIST, content);
     }
 
-    public TypedList(CssToken token, IGenericList<CssToken> children) {
+    public TypedList(Token3 token, IGenericList<Token3> children) {
         super(ListKind.LIST, token, children);
     }
 
@@ -25,7 +25,7 @@ public class TypedList
     }
 
     @Override
-    public AutoLength buildContent(IGenericList<CssToken> children) {
+    public AutoLength buildContent(IGenericList<Token3> children) {
         SequenceValidator parser = new SequenceValidator(getListKind(), children);
         return new AutoLength(parser.getFirst());
     }

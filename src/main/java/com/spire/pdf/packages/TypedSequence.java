@@ -8,7 +8,7 @@ public class TypedSequence extends ListBase<Item> {
 		super(ListKind.DEFAULT_KIND, item);
 	}
 
-	public TypedSequence(CssToken token, IGenericList<CssToken> tokens) {
+	public TypedSequence(Token3 token, IGenericList<Token3> tokens) {
 		super(ListKind.DEFAULT_KIND, token, tokens);
 
 	}

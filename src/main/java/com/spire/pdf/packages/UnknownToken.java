@@ -5,9 +5,9 @@ package com.spire.pdf.packages;
  * parse goes on and keeps it among the unknown tokens of its result.
  */
 public class UnknownToken {
-    private final CssToken token;
+    private final Token3 token;
 
-    public UnknownToken(CssToken token) {
+    public UnknownToken(Token3 token) {
         this.token = token;
     }
 

@@ -51,7 +51,7 @@ public class ViewModeCodec extends EnumConverter<ViewMode> {
     }
 
     @Override
-    public boolean tryParseToken(CssToken token, ViewMode[] dest) {
+    public boolean tryParseToken(Token3 token, ViewMode[] dest) {
         boolean success = true;
 
         switch (token.getKeywordId()) {

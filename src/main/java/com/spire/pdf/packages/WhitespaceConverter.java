@@ -24,7 +24,7 @@ public class WhitespaceConverter extends BaseConverter<WhitespaceMode>
     }
 
     @Override
-    public boolean parseNode(CssToken value, WhitespaceMode[] result) {
+    public boolean parseNode(Token3 value, WhitespaceMode[] result) {
         boolean success = true;
         switch (value.getType()) {
             case 83: /* collapse */
