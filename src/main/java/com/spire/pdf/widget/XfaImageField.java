@@ -22,7 +22,7 @@ public class XfaImageField extends XfaField
 	*/
 	private void loadImage()
 	{
-		imageBase64 = ATb().get(getName());
+		imageBase64 = getFieldData().get(getName());
 		if (imageBase64 != null && !("".equals(imageBase64)))
 		{
 			try
@@ -57,7 +57,7 @@ public class XfaImageField extends XfaField
 	{
 		imageBase64 = bs;
 		imageData = null;
-		ATb().set(getName(), bs);
+		getFieldData().set(getName(), bs);
 		if (bs != null && !("".equals(bs)))
 		{
 			try
@@ -100,7 +100,7 @@ public class XfaImageField extends XfaField
 			{
 			}
 		}
-		ATb().set(getName(), imageBase64);
+		getFieldData().set(getName(), imageBase64);
 	}
 
 	private String imageBase64 = "";
@@ -118,10 +118,10 @@ public class XfaImageField extends XfaField
 	/// The image data.
 	public wQc getImageData()
 	{
-		if (!___2)
+		if (!valueParsed)
 		{
 			loadImage();
-			___2 = true;
+			valueParsed = true;
 		}
 		return imageData;
 	}
@@ -136,10 +136,10 @@ public class XfaImageField extends XfaField
 	/// The image value base64.
 	public String getImageValueBase64()
 	{
-		if (!___2)
+		if (!valueParsed)
 		{
 			loadImage();
-			___2 = true;
+			valueParsed = true;
 		}
 		return imageBase64;
 	}

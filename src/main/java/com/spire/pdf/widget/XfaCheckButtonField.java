@@ -1,0 +1,16 @@
+package com.spire.pdf.widget;
+
+import com.spire.ms.System.Collections.Generic.List;
+
+/**
+ * A check button field of an XFA form, with the values its states stand for
+ * (on, then off).
+ */
+public class XfaCheckButtonField extends XfaField {
+    private final List<String> checkValues;
+
+    public XfaCheckButtonField(XFAForm form, String name, String fieldType, List<String> checkValues) {
+        super(form, name, fieldType);
+        this.checkValues = checkValues;
+    }
+}
