@@ -231,7 +231,7 @@ public class BinaryObjectParser
     case 268435457:
       int someInt = this.reader.readInt();
       DrawItem path = readPath();
-      Transformer2 transformer = new Transformer2();
+      VectorPathRecorder transformer = new VectorPathRecorder();
       path.drawTo(transformer);
       return new ClipShape(transformer.getResult());
     case 268435459:

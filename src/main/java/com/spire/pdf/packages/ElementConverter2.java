@@ -76,7 +76,7 @@ public class ElementConverter2 {
    }
 
    private static Brush2 convertPath(ItemNode2 node) {
-      Transformer2 transformer = new Transformer2();
+      VectorPathRecorder transformer = new VectorPathRecorder();
       node.getSource().writeTo(transformer);
       PdfPath2 path = transformer.getPath();
       RadialPaint paint = new RadialPaint(PdfPath2.wrap(path));

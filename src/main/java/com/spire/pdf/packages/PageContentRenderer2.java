@@ -38,7 +38,7 @@ public class PageContentRenderer2 extends ElementVisitor {
     /**
      * 路径记录器，通过访问者模式收集路径节点。
      */
-    public Transformer2 recorder = new Transformer2();
+    public VectorPathRecorder recorder = new VectorPathRecorder();
 
     public boolean deferDrawing = false;
 

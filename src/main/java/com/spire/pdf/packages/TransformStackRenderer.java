@@ -103,7 +103,7 @@ public class TransformStackRenderer extends ElementVisitor
     {
         if (cState.getClip() != null)
         {
-            Transformer2 calculator = new Transformer2();
+            VectorPathRecorder calculator = new VectorPathRecorder();
             cState.getClip().accept(calculator);
 
             if (calculator.getPath() != null)
@@ -138,7 +138,7 @@ public class TransformStackRenderer extends ElementVisitor
     public void drawPath(DrawItem fEntity)
     {
         // calculate matrix and clips.
-        Transformer2 calculator = new Transformer2();
+        VectorPathRecorder calculator = new VectorPathRecorder();
         fEntity.accept(calculator);
 
         AffineMatrix8 mt = this.currentMatrix();
