@@ -375,7 +375,7 @@ public final class ArrayUtils4
 
         if (destIdx > dest.length - length) {
             String message = StringFormatter.format(ResourceStrings.resolve(""), StringResources.resolve(""));
-            throw new ArgumentException(message, StringFormatter.EMPTY);
+            throw new ArgumentException(message, StringUtils2.EMPTY);
         }
 
         int max = srcIdx + length;

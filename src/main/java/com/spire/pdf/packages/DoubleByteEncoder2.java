@@ -181,9 +181,9 @@ public abstract class DoubleByteEncoder2
                 char ch = inArr[charPos];
                 if (Surrogates.isSurrogate(ch))
                 {
-                    if (pairState.decodeFromArray(ch, inArr, charPos, limit) < 0)
+                    if (pairState.parseFromArray(ch, inArr, charPos, limit) < 0)
                     {
-                        result = pairState.getResult();
+                        result = pairState.getError();
                         return result;
                     }
                     if (limit - charPos < 2)
@@ -194,7 +194,7 @@ public abstract class DoubleByteEncoder2
                     byte[] pPairB = pairBytes(ch, inArr[charPos + 1]);
                     if (pPairB == null)
                     {
-                        result = pairState.getUnmappableResult();
+                        result = pairState.unmappableResult();
                         return result;
                     }
                     if (byteLimit - bytePos < 2)
@@ -271,15 +271,15 @@ public abstract class DoubleByteEncoder2
                 char ch = in.get();
                 if (Surrogates.isSurrogate(ch))
                 {
-                    int code = pairState.decodeFromBuffer(ch, in);
+                    int code = pairState.parseFromBuffer(ch, in);
                     if (code < 0)
                     {
-                        return pairState.getResult();
+                        return pairState.getError();
                     }
                     byte[] pairB = pairBytes(ch, Surrogates.lowSurrogateOf(code));
                     if (pairB == null)
                     {
-                        return pairState.getUnmappableResult();
+                        return pairState.unmappableResult();
                     }
                     if (out.remaining() < 2)
                     {

@@ -114,7 +114,7 @@ public class LayoutParser {
 
                 // Handle element end tags
                 if (reader.getNodeType() == 15) {
-                    if (StringUtils2.equalsNullSafe(reader.getName(), ((SettingsNode) navigator.peek()).tagName)) {
+                    if (StringUtils2.equalsNullSafe(reader.getName(), ((SettingsNode) navigator.peek()).name)) {
                         navigator.pop();
                     }
                 }

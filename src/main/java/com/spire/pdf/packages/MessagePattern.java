@@ -18,16 +18,16 @@ public class MessagePattern
          StringCharReader reader = new StringCharReader(pattern);
 
          // "{{" and "}}" stand for literal braces, "{...}" encloses an expression
-         while (reader.peek() != -1)
+         while (reader.peekChar() != -1)
          {
-            char ch = (char) reader.read();
+            char ch = (char) reader.readChar();
             switch(ch)
             {
                case '{':
                {
-                  if ((char) reader.peek() == '{')
+                  if ((char) reader.peekChar() == '{')
                   {
-                     sb.appendChar((char) reader.read());
+                     sb.appendChar((char) reader.readChar());
                      continue;
                   }
                   if (sb.length() != 0)
@@ -37,7 +37,7 @@ public class MessagePattern
                   }
                   while (true)
                   {
-                     char next = (char) reader.read();
+                     char next = (char) reader.readChar();
                      if (next == '}')
                         break;
 
@@ -51,11 +51,11 @@ public class MessagePattern
                            char end;
                            while (true)
                            {
-                              end = (char) reader.read();
+                              end = (char) reader.readChar();
                               if (end == next)
                                  break;
                               sb.appendChar(end);
-                              if (reader.peek() == -1)
+                              if (reader.peekChar() == -1)
                               {
                                  throw new PdfXmlException(CharsetProvider.eQ(""), null, context.getSourceInfo());
                               }
@@ -69,7 +69,7 @@ public class MessagePattern
                            break;
                         }
                      }
-                     if (reader.peek() == -1)
+                     if (reader.peekChar() == -1)
                      {
                         throw new PdfXmlException(PatternText.decode(""), null, context.getSourceInfo());
                      }
@@ -81,7 +81,7 @@ public class MessagePattern
 
                case '}':
                {
-                  char next = (char) reader.read();
+                  char next = (char) reader.readChar();
                   if (next != '}')
                   {
                      throw new PdfXmlException(CharsetProvider.eQ(""), null, context.getSourceInfo());

@@ -192,7 +192,7 @@ public final class NameTreeNode extends AbstractOperator implements Writable {
 
             addEntry(resourceReference);
 
-            int[] resources = new int[] {resource.index};
+            int[] resources = new int[] {resource.major};
 
             byte[] resourceBytes = valueType.writeValue(resources, dictionary.byteOrder);
 
@@ -259,7 +259,7 @@ public final class NameTreeNode extends AbstractOperator implements Writable {
         if (resource != null) {
             ResourceObject object = new ResourceObject(
                     StringSupplierB.decode(""),
-                    resource.content);
+                    resource.data);
 
             pattern.add(object);
 

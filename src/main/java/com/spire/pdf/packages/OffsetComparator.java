@@ -16,6 +16,6 @@ public final class OffsetComparator implements Comparator {
      */
     @Override
     public int compare(Object x, Object y) {
-        return ((SortableDescriptor) x).offset - (((SortableDescriptor) y).offset);
+        return ((SortableDescriptor) x).major - ((SortableDescriptor) y).major;
     }
 }

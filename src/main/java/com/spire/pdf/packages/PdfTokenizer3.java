@@ -83,8 +83,8 @@ public class PdfTokenizer3
         pushedBackToken = false;
         lineNumber = 1;
         String data = "";
-        int ch = stringReader.read();
-        for (; ch != -1; ch = stringReader.read())
+        int ch = stringReader.readChar();
+        for (; ch != -1; ch = stringReader.readChar())
             data = StringUtils2.concatChar(data, (char)ch);
         stringReader.close();
         stringSource = new PushbackStringReader(data);

@@ -275,7 +275,7 @@ public class RecordLayer implements Transport {
                 }
 
                 long seq = CryptoFactory.readUint48(lastBuffer, 5);
-                if (себЭпохи.getBuffer().isReplay(seq)) {
+                if (себЭпохи.getBuffer().isSet(seq)) {
                     continue;
                 }
 

@@ -54,13 +54,13 @@ public class RecordTable extends TableBase {
      * @param record  the {@link Record2} instance to store
      * @return {@code true} if the entry was successfully set
      * @throws IllegalArgumentException if {@code index} is out of range,
-     *                                  or if {@code record} is not a {@link RecordGroup}
+     *                                  or if {@code record} is not a {@link LookupTable5}
      * @throws NullPointerException     if {@code record} is {@code null}
      */
     public boolean setEntry(int index, Record2 record) {
         if ((index & 0xFFFF) >= (count & 0xFFFF)) throw new IllegalArgumentException(TextDecoder.decode(""));
         if (record == null) throw new NullPointerException();
-        if (!(record instanceof RecordGroup)) throw new IllegalArgumentException(StringDecoder.decode(""));
+        if (!(record instanceof LookupTable5)) throw new IllegalArgumentException(StringDecoder.decode(""));
 
         this.entries.set(index & 0xFFFF, record);
         this.modified = true;
@@ -74,13 +74,13 @@ public class RecordTable extends TableBase {
      * @param record  the {@link Record2} instance to insert
      * @return {@code true} if the entry was successfully inserted
      * @throws IllegalArgumentException if {@code index} is greater than the current count,
-     *                                  or if {@code record} is not a {@link RecordGroup}
+     *                                  or if {@code record} is not a {@link LookupTable5}
      * @throws NullPointerException     if {@code record} is {@code null}
      */
     public boolean insertEntry(int index, Record2 record) {
         if ((index & 0xFFFF) > (count & 0xFFFF)) throw new IllegalArgumentException(TextDecoder.decode(""));
         if (record == null) throw new NullPointerException();
-        if (!(record instanceof RecordGroup)) throw new IllegalArgumentException(StringDecoder.decode(""));
+        if (!(record instanceof LookupTable5)) throw new IllegalArgumentException(StringDecoder.decode(""));
 
         this.entries.add(index & 0xFFFF, record);
         count = (count & 0xFFFF) + 1;
@@ -157,7 +157,7 @@ public class RecordTable extends TableBase {
     public TableData toTableData() {
         long tableSize = 0;
         for (int i = 0; (i & 0xFFFF) < (count & 0xFFFF); i++) {
-            tableSize = (tableSize & 0xFFFFFFFFL) + (((RecordGroup) this.entries.get((0xFFFF) & i)).getEntrySize() & 0xFFFF);
+            tableSize = (tableSize & 0xFFFFFFFFL) + (((LookupTable5) this.entries.get((0xFFFF) & i)).getEntrySize() & 0xFFFF);
         }
 
         tableSize = (tableSize & 0xFFFFFFFFL) + 4;
@@ -169,27 +169,27 @@ public class RecordTable extends TableBase {
         long offset = (4L & 0xFFFFFFFFL);
         short ref = 0;
         for (int i = 0, p = 0, city = 0, j = 0; i < (count & 0xFFFF); i++) {
-            writer.writeUShort(((RecordGroup) this.entries.get(i)).getValueAt0(), offset);
+            writer.writeUShort(((LookupTable5) this.entries.get(i)).getValueAt0(), offset);
             offset = (offset & 0xFFFFFFFFL) + 2L;
-            writer.writeUShort(((RecordGroup) this.entries.get(i)).getValueAt2(), offset);
+            writer.writeUShort(((LookupTable5) this.entries.get(i)).getValueAt2(), offset);
             offset = (offset & 0xFFFFFFFFL) + 2L;
-            writer.writeUShort(((RecordGroup) this.entries.get(i)).getValueAt4(), offset);
+            writer.writeUShort(((LookupTable5) this.entries.get(i)).getValueAt4(), offset);
             offset = (offset & 0xFFFFFFFFL) + 2L;
-            writer.writeUShort(((RecordGroup) this.entries.get(i)).getEntryCount(), offset);
+            writer.writeUShort(((LookupTable5) this.entries.get(i)).getEntryCount(), offset);
             offset = (offset & 0xFFFFFFFFL) + 2L;
-            writer.writeUShort(((RecordGroup) this.entries.get(i)).getValueAt8(), offset);
+            writer.writeUShort(((LookupTable5) this.entries.get(i)).getValueAt8(), offset);
             offset = (offset & 0xFFFFFFFFL) + 2L;
-            writer.writeUShort(((RecordGroup) this.entries.get(i)).getValueAt10(), offset);
+            writer.writeUShort(((LookupTable5) this.entries.get(i)).getValueAt10(), offset);
             offset = (offset & 0xFFFFFFFFL) + 2L;
-            writer.writeUShort(((RecordGroup) this.entries.get(i)).getValueAt12(), offset);
+            writer.writeUShort(((LookupTable5) this.entries.get(i)).getValueAt12(), offset);
             offset = (offset & 0xFFFFFFFFL) + 2L;
 
-            for (j = 0; (j & 0xFFFF) < (((RecordGroup) this.entries.get(i)).getEntryCount() & 0xFFFF); j++) {
+            for (j = 0; (j & 0xFFFF) < (((LookupTable5) this.entries.get(i)).getEntryCount() & 0xFFFF); j++) {
                 // The previous values are passed in and replaced by the values read for this sub-entry.
                 int[] pOut = { p };
                 int[] cityOut = { city };
                 short[] refOut = { ref };
-                ((RecordGroup) this.entries.get(i)).readEntry(j, pOut, cityOut, refOut);
+                ((LookupTable5) this.entries.get(i)).readEntry(j, pOut, cityOut, refOut);
                 p = pOut[0];
                 city = cityOut[0];
                 ref = refOut[0];

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * Formats numbers as text in invariant form. Also looks up the library's hidden strings, which
+ * Formats numbers as text in invariant form and reads them back. Also looks up the library's hidden strings, which
  * stay hidden: each lookup returns its argument as it is.
  */
 public class ResourceStrings2 {
@@ -11,6 +11,13 @@ public class ResourceStrings2 {
 
     public static String formatValue(long value) {
         return Long.toString(value);
+    }
+
+    /**
+     * Reads a whole number written in invariant form, spaces around it allowed.
+     */
+    public static long parseLong(String text) {
+        return Long.parseLong(text.trim());
     }
 
     public static String decodeString(String text) {

@@ -248,6 +248,14 @@ public abstract class RuntimeType2 extends MemberInfo {
     }
 
     /**
+     * Tells whether this type derives from another, itself excluded.
+     */
+    public boolean isSubclassOf(RuntimeType2 other) {
+        return other != null && !getUnderlyingSystemType().getJavaClass().equals(other.getUnderlyingSystemType().getJavaClass())
+                && other.isAssignableFrom(this);
+    }
+
+    /**
      * A generic class is its own definition: Java keeps no type arguments at run time.
      */
     public boolean isGenericTypeDefinition() {

@@ -6,7 +6,7 @@ public class SliceHolder extends BitString
 
     public SliceHolder(ResponseBuilder slice, int value)
     {
-        super(intToBytes(value), unusedBitsOf(value));
+        super(intToBytes(value), padBitsOf(value));
 
         this.slice = slice;
     }

@@ -30,6 +30,33 @@ public class StringTable {
         }
     }
 
+    /**
+     * The number of whole 8-by-8 blocks that cover an image of the given size, across and down.
+     */
+    public static IntPoint3 toBlockCounts(IntPoint3 size) {
+        return new IntPoint3((size.getX() + 7) / 8, (size.getY() + 7) / 8);
+    }
+
+    /**
+     * Reads an image's red, green and blue samples as [x][y][channel], padded to whole 8-by-8
+     * blocks by repeating the last column and row.
+     */
+    public static byte[][][] readImagePixels(Image image) {
+        int width = image.getWidth();
+        int height = image.getHeight();
+        IntPoint3 blocks = toBlockCounts(new IntPoint3(width, height));
+        byte[][][] pixels = new byte[blocks.getX() * 8][blocks.getY() * 8][3];
+        for (int x = 0; x < pixels.length; x++) {
+            for (int y = 0; y < pixels[x].length; y++) {
+                int argb = image.getRGB(Math.min(x, width - 1), Math.min(y, height - 1));
+                pixels[x][y][0] = (byte) (argb >> 16);
+                pixels[x][y][1] = (byte) (argb >> 8);
+                pixels[x][y][2] = (byte) argb;
+            }
+        }
+        return pixels;
+    }
+
     public static String decode(String text) {
         return text;
     }

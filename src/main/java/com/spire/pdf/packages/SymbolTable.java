@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SymbolTable extends Record2 {
+public class SymbolTable extends BaseTable {
     private String[] names;
     private int[] flags;
 

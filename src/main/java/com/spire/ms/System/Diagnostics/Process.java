@@ -82,7 +82,7 @@ public class Process {
         return machineName.equals("") || machineName.length() == 0 || (machineName.compareToIgnoreCase(SystemEnvironment.getHostName2()) == 0);
     }
     private static boolean isUnixLike() {
-        int pid = SystemEnvironment.detectPlatform().getPlatformId();
+        int pid = SystemEnvironment.detectPlatform().getLevel();
         return (pid == 0) || (pid == 1) || (pid == 2) || (pid == 3);
     }
     private void releaseHandle(LongWrapper h) {

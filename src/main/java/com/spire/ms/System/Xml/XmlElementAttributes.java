@@ -3,7 +3,7 @@ package com.spire.ms.System.Xml;
 import com.spire.ms.System.Collections.CollectionBase;
 import com.spire.pdf.packages.ArrayBase2;
 import com.spire.pdf.packages.SignerBuilder;
-import com.spire.pdf.packages.StringBuilderUtil;
+import com.spire.pdf.packages.StrBuilder;
 import com.spire.pdf.packages.XmlAttributeWriter;
 
 public class XmlElementAttributes extends CollectionBase {
@@ -46,7 +46,7 @@ public class XmlElementAttributes extends CollectionBase {
       return super.contains(attribute);
    }
 
-   public void writeAttributes(StringBuilderUtil builder) {
+   public void writeAttributes(StrBuilder builder) {
       if (this.size() != 0) {
          builder.append2(SignerBuilder.decodeString(""));
 
