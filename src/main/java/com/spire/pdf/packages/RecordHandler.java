@@ -116,9 +116,9 @@ public class RecordHandler
     @Override
     public void handleRecord(RecordReader record)
     {
-        byte recordType = TypeUtil.toByte(record.getType(), 6);
+        byte recordType = record.readByte();
         
-        int payloadLen = record.getLength();
+        int payloadLen = record.readInt24();
         
         byte[] payload = null;
         
