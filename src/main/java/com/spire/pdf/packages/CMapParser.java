@@ -60,9 +60,9 @@ public class CMapParser {
         this.loadNamedCMap(name);
     }
     
-    public static ResourceStream openCMapResource(final String s) {
+    public static InputSource openCMapResource(final String s) {
         final String resourceName = FontTableDirectory.decryptString("");
-        final ResourceStream loadContextResourceStream = ClassPathResources.getInstance().loadContextResourceStream(resourceName);
+        final InputSource loadContextResourceStream = ClassPathResources.getInstance().loadContextResourceStream(resourceName);
         CMapResource cMapResource;
         try {
             final CMapTableLoader cMapTableLoader = new CMapTableLoader();
@@ -94,7 +94,7 @@ public class CMapParser {
     public CMapTableLoader openCMapLoader() {
         synchronized (CMapParser.class) {
             final String resourceName = KeyStrings.decryptString("");
-            final ResourceStream loadContextResourceStream = ClassPathResources.getInstance().loadContextResourceStream(resourceName);
+            final InputSource loadContextResourceStream = ClassPathResources.getInstance().loadContextResourceStream(resourceName);
             CMapTableLoader charMappingLoader;
             try {
                 charMappingLoader = new CMapTableLoader();
@@ -110,7 +110,7 @@ public class CMapParser {
     }
     
     private void loadNamedCMap(final String input) {
-        final ResourceStream cMapResource = openCMapResource(input);
+        final InputSource cMapResource = openCMapResource(input);
         try {
             if (cMapResource == null) {
                 throw new IllegalArgumentException(StringUtils2.format(FontTableDirectory.decryptString(""), input));
@@ -124,7 +124,7 @@ public class CMapParser {
         }
     }
     
-    public CMapParser(final ResourceStream source) {
+    public CMapParser(final InputSource source) {
         try {
             this.parseCMap(source);
         }
@@ -133,7 +133,7 @@ public class CMapParser {
         }
     }
     
-    public CMapParser(final ResourceStream source, final boolean mapFourByteCodes, final boolean suppressMappings) {
+    public CMapParser(final InputSource source, final boolean mapFourByteCodes, final boolean suppressMappings) {
         try {
             this.mapFourByteCodes = mapFourByteCodes;
             this.suppressMappings = suppressMappings;
@@ -144,18 +144,18 @@ public class CMapParser {
         }
     }
     
-    public CMapParser(final ResourceStream source, final int byteWidth) {
+    public CMapParser(final InputSource source, final int byteWidth) {
         this(source);
         this.byteWidth = byteWidth;
         this.widthAdjustable = false;
     }
     
-    public CMapParser(final ResourceStream source, final String s) {
+    public CMapParser(final InputSource source, final String s) {
         this(s);
         this.parseCMap(source);
     }
     
-    private void parseCMap(final ResourceStream source) throws com.spire.ms.System.Exception {
+    private void parseCMap(final InputSource source) throws com.spire.ms.System.Exception {
         final DecodingLineReader decodingLineReader = new DecodingLineReader(source);
         try {
             try {
@@ -851,7 +851,7 @@ public class CMapParser {
     }
     
     public static boolean isBuiltInCMap(final String s) {
-        final ResourceStream cMapResource = openCMapResource(s);
+        final InputSource cMapResource = openCMapResource(s);
         final boolean b = cMapResource != null;
         if (cMapResource != null) {
             cMapResource.close();
@@ -859,7 +859,7 @@ public class CMapParser {
         return b;
     }
     
-    public void reparse(final ResourceStream source) {
+    public void reparse(final InputSource source) {
         this.forwardMap.clear();
         this.parseCMap(source);
     }

@@ -51,7 +51,7 @@ public class NameTable7 extends EncodingMap4 {
         {
             try {
                 String resourceName = PdfObjectValue.decodeString("");
-                ResourceStream stream = ClassPathResources.getInstance().loadContextResourceStream(resourceName);
+                InputSource stream = ClassPathResources.getInstance().loadContextResourceStream(resourceName);
                 try {
                     DecodingLineReader reader = new DecodingLineReader(stream);
                     try {

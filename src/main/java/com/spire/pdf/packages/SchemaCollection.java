@@ -72,27 +72,27 @@ public class SchemaCollection {
 		//---- indexing items
 		Iterator a = schema.getElements().getItems().iterator();
 		for (; a.hasNext();) {
-			SchemaItem item = (SchemaItem) a.next();
+			XsltNode item = (XsltNode) a.next();
 			getElements().put(((PdfObjectWrapper2) item).getPattern(), (PdfObjectWrapper2) item);
 		}
 		a = schema.getAttributes().getItems().iterator();
 		for (; a.hasNext();) {
-			SchemaItem item = (SchemaItem) a.next();
+			XsltNode item = (XsltNode) a.next();
 			getAttributes().put(((XmlSchemaAttribute) item).getQualifiedName(), (XmlSchemaAttribute) item);
 		}
 		a = schema.getAttributeGroups().getItems().iterator();
 		for (; a.hasNext();) {
-			SchemaItem item = (SchemaItem) a.next();
+			XsltNode item = (XsltNode) a.next();
 			getAttributeGroups().put(((PdfDictionary4) item).getPattern(), (PdfDictionary4) item);
 		}
 		a = schema.getTypes().getItems().iterator();
 		for (; a.hasNext();) {
-			SchemaItem item = (SchemaItem) a.next();
+			XsltNode item = (XsltNode) a.next();
 			types.put(((XsdTypeDeclaration) item).getPattern(), (XsdTypeDeclaration) item);
 		}
 		a = schema.getModelGroups().getItems().iterator();
 		for (; a.hasNext();) {
-			SchemaItem item = (SchemaItem) a.next();
+			XsltNode item = (XsltNode) a.next();
 			modelGroups.put(((XsdGroupDeclaration) item).getPattern(), (XsdGroupDeclaration) item);
 		}
 		Iterator a1 = schema.getNotations().iterator();
@@ -102,7 +102,7 @@ public class SchemaCollection {
 		}
 		a = schema.getIdentityConstraints().getItems().iterator();
 		for (; a.hasNext();) {
-			SchemaItem item = (SchemaItem) a.next();
+			XsltNode item = (XsltNode) a.next();
 			identityConstraints.put(((XsdIdentityConstraint) item).getPattern(), (XsdIdentityConstraint) item);
 		}
 	}
@@ -127,7 +127,7 @@ public class SchemaCollection {
 			CompilationContext schema = (CompilationContext) a.next();
 			for (@SuppressWarnings("unchecked")
 			Iterator a1 = schema.getElements().getItems().iterator(); a1.hasNext();) {
-				SchemaItem item = (SchemaItem) a1.next();
+				XsltNode item = (XsltNode) a1.next();
 				((PdfObjectWrapper2) item).resolve();
 			}
 		}

@@ -3,25 +3,25 @@ package com.spire.ms.System.Xml;
 import com.spire.ms.System.Collections.CollectionBase;
 import com.spire.pdf.packages.ArrayBase2;
 import com.spire.pdf.packages.EnumeratorAdapter;
-import com.spire.pdf.packages.SchemaObject;
+import com.spire.pdf.packages.XsltNode;
 
 public class XmlSchemaObjectCollection extends CollectionBase {
    public XmlSchemaObjectCollection() {
    }
 
-   public XmlSchemaObjectCollection(SchemaObject parent) {
+   public XmlSchemaObjectCollection(XsltNode parent) {
    }
 
    @Override
-   public SchemaObject get_Item(int index) {
-      return (SchemaObject)super.get_Item(index);
+   public XsltNode get_Item(int index) {
+      return (XsltNode)super.get_Item(index);
    }
 
-   public void insertObject(int index, SchemaObject item) {
+   public void insertObject(int index, XsltNode item) {
       this.getList().insertItem(index, item);
    }
 
-   public void setObject(int index, SchemaObject item) {
+   public void setObject(int index, XsltNode item) {
       super.set_Item(index, item);
    }
 
@@ -30,7 +30,7 @@ public class XmlSchemaObjectCollection extends CollectionBase {
       return new EnumeratorAdapter(super.iterator());
    }
 
-   public void copyToArray(SchemaObject[] array, int index) {
+   public void copyToArray(XsltNode[] array, int index) {
       super.copyTo(ArrayBase2.asVector(array), index);
    }
 
@@ -38,11 +38,11 @@ public class XmlSchemaObjectCollection extends CollectionBase {
    public void onInsert(int index, Object value) {
    }
 
-   public boolean containsObject(SchemaObject item) {
+   public boolean containsObject(XsltNode item) {
       return super.contains(item);
    }
 
-   public void removeObject(SchemaObject item) {
+   public void removeObject(XsltNode item) {
       this.getList().removeItem(item);
    }
 
@@ -50,11 +50,11 @@ public class XmlSchemaObjectCollection extends CollectionBase {
    public void onClear() {
    }
 
-   public int addObject(SchemaObject item) {
+   public int addObject(XsltNode item) {
       return this.getList().addItem(item);
    }
 
-   public int indexOfObject(SchemaObject item) {
+   public int indexOfObject(XsltNode item) {
       return super.indexOf(item);
    }
 
