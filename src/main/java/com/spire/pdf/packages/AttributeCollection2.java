@@ -63,7 +63,7 @@ public final class AttributeCollection2 implements ICollection, IEnumerable {
             if (index >= 0) {
                 SignerOptions ac = getAttribute(index);
                 for (RawExtension value : (Iterable<RawExtension>) attribute.getOptions()) {
-                    ac.getOptions().addAttribute(value);
+                    ac.getOptions().add(value);
                 }
             } else {
                 index = attributes.addItem(attribute);

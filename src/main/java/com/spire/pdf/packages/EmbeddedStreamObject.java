@@ -67,7 +67,7 @@ public class EmbeddedStreamObject extends StreamObjectBase {
         Diagnostics2.assertTrue(quality >= 0 && quality <= 100);
         FontEntry encoding = EmbeddedStreamObject.findMatchingEncoding(FontFamily.DEFAULT_FAMILY);
         ResourceArray parameters = new ResourceArray(1);
-        parameters.getItems()[0] = new ResourceHandle(ResourceKey.QUALITY, quality);
+        parameters.getItems()[0] = new ResourceHandle(ParameterKind.Quality, quality);
         bitmap.encode(output, encoding, parameters);
     }
 
