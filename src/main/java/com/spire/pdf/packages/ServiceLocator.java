@@ -7,26 +7,29 @@ import java.util.Hashtable;
  */
 public final class ServiceLocator
 {
-	private static Hashtable<RuntimeType2, ValueConverter> handlers;
+	private static Hashtable<RuntimeType2, BaseConverter> handlers;
 
 	public static <T> T getService(String name)
 	{
-		TypedValueConverter<T> converter = getHandler(currentKey);
-		return converter.parse(name);
+		BaseConverter<T> converter = getHandler(currentKey);
+		// an array of the value type itself, as the converters' typed overrides take it
+		T[] result = (T[]) java.lang.reflect.Array.newInstance(currentKey.getJavaClass(), 1);
+		converter.tryParse(name, result);
+		return result[0];
 	}
 
 	public static <T> String nameOf(T value)
 	{
-		TypedValueConverter<T> converter = getHandler(currentKey);
+		BaseConverter<T> converter = getHandler(currentKey);
 		return converter.format(value);
 	}
 
 	private static RuntimeType2 currentKey;
 
-	public static <T> TypedValueConverter<T> getHandler(RuntimeType2 desiredType)
+	public static <T> BaseConverter<T> getHandler(RuntimeType2 desiredType)
 	{
 		currentKey = desiredType;
-		return (TypedValueConverter<T>)initHandlers().get(desiredType);
+		return (BaseConverter<T>)initHandlers().get(desiredType);
 	}
 
 	public static String decodeString(Object htmlstr)
@@ -46,11 +49,11 @@ public final class ServiceLocator
 		return new String(xmlch);
 	}
 
-	private static Hashtable<RuntimeType2, ValueConverter> initHandlers()
+	private static Hashtable<RuntimeType2, BaseConverter> initHandlers()
 	{
 		if (handlers == null)
 		{
-			handlers = new Hashtable<RuntimeType2, ValueConverter>();
+			handlers = new Hashtable<RuntimeType2, BaseConverter>();
 			handlers.put(TypeUtil.typeOf(TableLayoutKind.class), new TableLayoutConverter());
 			handlers.put(TypeUtil.typeOf(HorizontalAlignment.class), new HorizontalAlignmentConverter());
 			handlers.put(TypeUtil.typeOf(MarkerKind.class), new MarkerKindConverter());
