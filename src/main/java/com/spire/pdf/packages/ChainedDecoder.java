@@ -169,23 +169,23 @@ public class ChainedDecoder {
         if (elem == null) {
             throw new NullValueException(SelectionNotifier.decodeString(""));
         } else {
-            int cs = elem.getHeader().glyphNames;
+            int cs = elem.getHeader().suiteId;
             if (cs != 1935896178 && cs != 1835955314 && cs != 1886549106) {
                 throw new UnsupportedFeatureException(StringUtils2.format(ErrorMessages.decodeString(""), ColorMathUtils.describeCode(cs)));
             } else {
                 int srcSpace;
                 int dstSpace;
                 if (this.leftToRight) {
-                    srcSpace = elem.getHeader().encryptionKey;
-                    dstSpace = elem.getHeader().decryptionKey;
+                    srcSpace = elem.getHeader().sourceSpace;
+                    dstSpace = elem.getHeader().connectionSpace;
                 } else {
-                    srcSpace = elem.getHeader().decryptionKey;
-                    dstSpace = elem.getHeader().encryptionKey;
+                    srcSpace = elem.getHeader().connectionSpace;
+                    dstSpace = elem.getHeader().sourceSpace;
                 }
 
                 if (this.precision == 1061109567) {
                     if (this.leftToRight) {
-                        this.precision = elem.getHeader().keySalt;
+                        this.precision = elem.getHeader().compressionId;
                     }
 
                     if (this.precision == 1061109567) {

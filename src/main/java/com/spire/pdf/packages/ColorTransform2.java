@@ -142,11 +142,11 @@ public abstract class ColorTransform2 {
                     throw new InvalidCurveException();
                 }
                 MatrixRecord matrix = (MatrixRecord) visitable;
-                if (ColorantValidator.isCompatible(matrix.getMatrix(), this.context.getHeader().whitePoint)) {
+                if (ColorantValidator.isCompatible(matrix.getMatrix(), this.context.getHeader().footer)) {
                     enabled = true;
-                    scale[0] = matrix.getMatrix().pointX / context.getHeader().whitePoint.pointX;
-                    scale[1] = matrix.getMatrix().pointY / context.getHeader().whitePoint.pointY;
-                    scale[2] = matrix.getMatrix().pointZ / context.getHeader().whitePoint.pointZ;
+                    scale[0] = matrix.getMatrix().pointX / context.getHeader().footer.pointX;
+                    scale[1] = matrix.getMatrix().pointY / context.getHeader().footer.pointY;
+                    scale[2] = matrix.getMatrix().pointZ / context.getHeader().footer.pointZ;
                     if (!forward) {
                         scale[0] = 1f / scale[0];
                         scale[1] = 1f / scale[1];

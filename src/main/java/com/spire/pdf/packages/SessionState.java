@@ -115,42 +115,42 @@ public class SessionState extends CloneableBase<SessionState>
 	{
 		StrBuilder sb = new StrBuilder();
 
-		sb.format(Messages5.decode(""), sessionId);
-		sb.format(ErrorMessages12.decode(""), sequence);
+		sb.appendFormat(Messages5.decode(""), sessionId);
+		sb.appendFormat(ErrorMessages12.decode(""), sequence);
 
 		byte[] b;
 		b = ByteConverter2.unsignedIntToBytes(createdAt);
 
-		sb.format(Messages5.decode(""),
+		sb.appendFormat(Messages5.decode(""),
 				b[3], b[2], b[1], b[0]);
 
-		sb.format(ErrorMessages12.decode(""), ColorMathUtils.describeCode(suiteId));
-		sb.format(Messages5.decode(""), TypeRegistry4.getName(TypeTags3.class, sourceSpace));
-		sb.format(ErrorMessages12.decode(""), TypeRegistry4.getName(TypeTags3.class, connectionSpace));
-		sb.format(Messages5.decode(""), header.Clone());
+		sb.appendFormat(ErrorMessages12.decode(""), ColorMathUtils.describeCode(suiteId));
+		sb.appendFormat(Messages5.decode(""), TypeRegistry4.getName(TypeTags3.class, sourceSpace));
+		sb.appendFormat(ErrorMessages12.decode(""), TypeRegistry4.getName(TypeTags3.class, connectionSpace));
+		sb.appendFormat(Messages5.decode(""), header.Clone());
 
 		b = ByteConverter2.unsignedIntToBytes(timeout);
-		sb.format(ErrorMessages12.decode(""),
+		sb.appendFormat(ErrorMessages12.decode(""),
 				(char) (b[3] & 0xFF), (char) (b[2] & 0xFF),
 				(char) (b[1] & 0xFF), (char) (b[0] & 0xFF));
 
-		sb.format(Messages5.decode(""), TypeRegistry4.getName(LongValueType.class, keyType));
-		sb.format(ErrorMessages12.decode(""), TypeRegistry4.getName(LongTypeHandler2.class, reserved));
-		sb.format(Messages5.decode(""), windowSize);
-		sb.format(ErrorMessages12.decode(""), counter);
-		sb.format(Messages5.decode(""), nonce);
-		sb.format(ErrorMessages12.decode(""), TypeRegistry4.getName(IntegerTypeInfo2.class, compressionId));
-		sb.format(Messages5.decode(""), footer.Clone());
-		sb.format(ErrorMessages12.decode(""), flags);
+		sb.appendFormat(Messages5.decode(""), TypeRegistry4.getName(LongValueType.class, keyType));
+		sb.appendFormat(ErrorMessages12.decode(""), TypeRegistry4.getName(LongTypeHandler2.class, reserved));
+		sb.appendFormat(Messages5.decode(""), windowSize);
+		sb.appendFormat(ErrorMessages12.decode(""), counter);
+		sb.appendFormat(Messages5.decode(""), nonce);
+		sb.appendFormat(ErrorMessages12.decode(""), TypeRegistry4.getName(IntegerTypeInfo2.class, compressionId));
+		sb.appendFormat(Messages5.decode(""), footer.Clone());
+		sb.appendFormat(ErrorMessages12.decode(""), flags);
 
 		StrBuilder extra = new StrBuilder();
 		for (byte item : extraData)
 		{
-			extra.format(Messages5.decode(""), item);
+			extra.appendFormat(Messages5.decode(""), item);
 		}
-		sb.format(ErrorMessages12.decode(""), extra);
+		sb.appendFormat(ErrorMessages12.decode(""), extra);
 
-		sb.format(Messages5.decode(""), keyMaterial[0]);
+		sb.appendFormat(Messages5.decode(""), keyMaterial[0]);
 
 		return sb.toString();
 	}

@@ -7,14 +7,28 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class StreamResourceWriter extends ContentWriter {
+public class StreamResourceWriter {
 	private static final String EMPTY_PREFIX = "";
 	private static final String EMPTY_SUFFIX = "";
 	private static final String EMPTY_SEPARATOR = "";
 
+	// the text written so far
+	private StringBuilder content = new StringBuilder();
+
 	public StreamResourceWriter() {
-		super("");
 		this.write("");
+	}
+
+	public void write(String text) {
+		this.content.append(text);
+	}
+
+	public void setContent(String text) {
+		this.content = new StringBuilder(text);
+	}
+
+	public String getContent() {
+		return this.content.toString();
 	}
 
 	private String buildStateSection() {

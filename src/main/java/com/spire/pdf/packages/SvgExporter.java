@@ -414,13 +414,13 @@ public class SvgExporter {
                     StringBuilder pattern = new StringBuilder();
                     StrBuilder.appendIfNotNull(StrBuilder.appendIfNotNull(pattern, indent(1)), MetricsTable.decodeString(""));
                     if (brush.getMatrix() != null) {
-                        StrBuilder.appendFormat(pattern, AffineMatrix2.decode(""),
+                        StrBuilder.appendFormatTo(pattern, AffineMatrix2.decode(""),
                                 FloatUtils.formatFloatPlain(brush.getMatrix().getM11(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getM12(), culture),
                                 FloatUtils.formatFloatPlain(brush.getMatrix().getM21(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getM22(), culture),
                                 FloatUtils.formatFloatPlain(brush.getMatrix().getOffsetX(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getOffsetY(), culture));
                     }
-                    StrBuilder.appendFormat(pattern, MetricsTable.decodeString(""), uid, FloatUtils.formatFloatPlain(rect.getWidth(), culture), FloatUtils.formatFloatPlain(rect.getHeight(), culture));
-                    StrBuilder.appendFormat(pattern, AffineMatrix2.decode(""), indent(2));
+                    StrBuilder.appendFormatTo(pattern, MetricsTable.decodeString(""), uid, FloatUtils.formatFloatPlain(rect.getWidth(), culture), FloatUtils.formatFloatPlain(rect.getHeight(), culture));
+                    StrBuilder.appendFormatTo(pattern, AffineMatrix2.decode(""), indent(2));
                     StrBuilder.appendIfNotNull(pattern, MetricsTable.decodeString(""));
                     StrBuilder.appendIfNotNull(pattern, StringUtils2.format(AffineMatrix2.decode(""),
                             FloatUtils.formatFloatPlain(rect.getWidth(), culture), FloatUtils.formatFloatPlain(rect.getHeight(), culture)));
@@ -438,7 +438,7 @@ public class SvgExporter {
                         StrBuilder.appendIfNotNull(pattern, DataConverter.toBase64(brush.getImageData()) + "");
                     }
                     StrBuilder.appendIfNotNull(pattern, AffineMatrix2.decode(""));
-                    StrBuilder.appendIfNotNull(StrBuilder.appendFormat(pattern, MetricsTable.decodeString(""), indent(1)),
+                    StrBuilder.appendIfNotNull(StrBuilder.appendFormatTo(pattern, MetricsTable.decodeString(""), indent(1)),
                             "\n");
                     defs = StringUtils2.concat2(defs, pattern.toString());
                     StrBuilder.formatStatic(result, AffineMatrix2.decode(""), uid);
@@ -527,13 +527,13 @@ public class SvgExporter {
                     StringBuilder pattern = new StringBuilder();
                     StrBuilder.appendIfNotNull(StrBuilder.appendIfNotNull(pattern, indent(1)), MetricsTable.decodeString(""));
                     if (brush.getMatrix() != null) {
-                        StrBuilder.appendFormat(pattern, AffineMatrix2.decode(""),
+                        StrBuilder.appendFormatTo(pattern, AffineMatrix2.decode(""),
                                 FloatUtils.formatFloatPlain(brush.getMatrix().getM11(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getM12(), culture),
                                 FloatUtils.formatFloatPlain(brush.getMatrix().getM21(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getM22(), culture),
                                 FloatUtils.formatFloatPlain(brush.getMatrix().getOffsetX(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getOffsetY(), culture));
                     }
-                    StrBuilder.appendFormat(pattern, MetricsTable.decodeString(""), uid, FloatUtils.formatFloatPlain(rect.getWidth(), culture), FloatUtils.formatFloatPlain(rect.getHeight(), culture));
-                    StrBuilder.appendFormat(pattern, AffineMatrix2.decode(""), indent(2));
+                    StrBuilder.appendFormatTo(pattern, MetricsTable.decodeString(""), uid, FloatUtils.formatFloatPlain(rect.getWidth(), culture), FloatUtils.formatFloatPlain(rect.getHeight(), culture));
+                    StrBuilder.appendFormatTo(pattern, AffineMatrix2.decode(""), indent(2));
                     StrBuilder.appendIfNotNull(pattern, MetricsTable.decodeString(""));
                     StrBuilder.appendIfNotNull(pattern, StringUtils2.format(AffineMatrix2.decode(""),
                             FloatUtils.formatFloatPlain(rect.getWidth(), culture), FloatUtils.formatFloatPlain(rect.getHeight(), culture)));
@@ -551,7 +551,7 @@ public class SvgExporter {
                         StrBuilder.appendIfNotNull(pattern, DataConverter.toBase64(brush.getImageData()) + "");
                     }
                     StrBuilder.appendIfNotNull(pattern, AffineMatrix2.decode(""));
-                    StrBuilder.appendIfNotNull(StrBuilder.appendFormat(pattern, MetricsTable.decodeString(""), indent(1)),
+                    StrBuilder.appendIfNotNull(StrBuilder.appendFormatTo(pattern, MetricsTable.decodeString(""), indent(1)),
                             "\n");
                     defs = StringUtils2.concat2(defs, pattern.toString());
                     StrBuilder.formatStatic(result, AffineMatrix2.decode(""), uid);
@@ -838,13 +838,13 @@ public class SvgExporter {
                 StrBuilder.appendIfNotNull(data.append(++svgIdCounter), "");
 
                 if (isFormImagePdf && props.emitSvgStart) {
-                    StrBuilder.appendFormat(data, MetricsTable.decodeString(""), props.width);
-                    StrBuilder.appendFormat(data, AffineMatrix2.decode(""), props.height);
+                    StrBuilder.appendFormatTo(data, MetricsTable.decodeString(""), props.width);
+                    StrBuilder.appendFormatTo(data, AffineMatrix2.decode(""), props.height);
                 } else if (fixedPageSize) {
-                    StrBuilder.appendFormat(data, MetricsTable.decodeString(""), pageWidth, pageHeight);
+                    StrBuilder.appendFormatTo(data, MetricsTable.decodeString(""), pageWidth, pageHeight);
                 } else {
-                    StrBuilder.appendFormat(data, AffineMatrix2.decode(""), customWidth == -1.0F ? pageWidth : customWidth);
-                    StrBuilder.appendFormat(data, MetricsTable.decodeString(""), customHeight == -1.0F ? pageHeight : customHeight);
+                    StrBuilder.appendFormatTo(data, AffineMatrix2.decode(""), customWidth == -1.0F ? pageWidth : customWidth);
+                    StrBuilder.appendFormatTo(data, MetricsTable.decodeString(""), customHeight == -1.0F ? pageHeight : customHeight);
                 }
 
                 StrBuilder.appendIfNotNull(data, AffineMatrix2.decode(""));
