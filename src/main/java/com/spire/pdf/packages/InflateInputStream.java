@@ -443,24 +443,24 @@ public InflateInputStream(ByteSink2 source,int predictor,int ncolumns,int colors
 
 
         // calculate length of match
-        length=lengthCodes[symbol-257].offset;
+        length=lengthCodes[symbol-257].index;
         if (length > 0) {
                 length=(int)readBits(length);
                 if (length == -1) {lastBlock=true;blockEnded=true;pendingCount=0;return;}
         }
-        length += lengthCodes[symbol-257].count;
+        length += lengthCodes[symbol-257].offset;
 
 
         symbol=decodeSymbol(distanceTable);
         if (symbol == -1) {lastBlock=true;blockEnded=true;pendingCount=0;return;}
         
         
-        dist=distanceCodes[symbol].offset;
+        dist=distanceCodes[symbol].index;
         if (dist > 0) {
                 dist=(int)readBits(dist);
                 if (dist == -1) {lastBlock=true;blockEnded=true;pendingCount=0;return;}
         }
-        dist += distanceCodes[symbol].count;
+        dist += distanceCodes[symbol].offset;
 
 
         // copy match

@@ -13,7 +13,7 @@ public class RecordHeader {
     
     @Override
     public String toString() {
-        return StringUtils2.concat(Event2.decode(""), code & 0xFF, "",
+        return StringUtils2.concatObjects(Event2.decode(""), code & 0xFF, "",
                 kind & 0xFF, " ", count, AbstractStringPair.decode(""));
     }
 }

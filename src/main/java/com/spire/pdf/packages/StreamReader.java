@@ -37,7 +37,7 @@ public class StreamReader {
 		return retValue;
 	}
 	public short readShort() {
-		return reader.readUnsignedByte();
+		return (short) reader.readUnsignedByte();
 	}
 
 	public byte[] readBytes(int length) {
@@ -53,7 +53,7 @@ public class StreamReader {
 	}
 
 	public short readShortValue(){ 
-		return reader.readUnsignedByte();
+		return (short) reader.readUnsignedByte();
 	}
 
 	public ArrayByteTable createParser() {
