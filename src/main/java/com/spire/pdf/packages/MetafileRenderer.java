@@ -520,7 +520,7 @@ public class MetafileRenderer extends AbstractCodecBase {
             }
             font = spireFont;
             FontHandle bsc = new FontHandle(spireFont, nju.holder);
-            int idx = nju.index;
+            int idx = nju.offset;
             getState().getResources().addResource(bsc, idx);
         }
     }

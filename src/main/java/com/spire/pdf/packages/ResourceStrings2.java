@@ -20,6 +20,18 @@ public class ResourceStrings2 {
         return Long.parseLong(text.trim());
     }
 
+    /**
+     * Reads a whole number into result[0]; false, leaving it as it was, where the text is none.
+     */
+    public static boolean tryParseLong(String text, long[] result) {
+        try {
+            result[0] = parseLong(text);
+            return true;
+        } catch (NumberFormatException | NullPointerException e) {
+            return false;
+        }
+    }
+
     public static String decodeString(String text) {
         return text;
     }

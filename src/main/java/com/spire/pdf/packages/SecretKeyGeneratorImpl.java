@@ -14,10 +14,10 @@ public class SecretKeyGeneratorImpl extends KeyGeneratorImpl {
 
     @Override
     public SecretKey engineGenerateKey() {
-        if (this.needsInit) {
+        if (this.need_reset) {
             RandomParams2 param = new RandomParams2(new SecureRandom(), this.keySize);
             this.engine.init(param);
-            this.needsInit = false;
+            this.need_reset = false;
         }
 
         byte[] bytes;

@@ -27,7 +27,7 @@ public class SelfCheck  implements ObjectKind
                         final KeyUsage2 keyUsage5 = new KeyUsage2(32768);
                         if (keyUsage5.getBytes()[1] == -128 && keyUsage5.getPadBits() == 7) {
                             try {
-                                AsnObject.fromByteArray(new BitString(new byte[0], 0).toPrimitive());
+                                AsnObject.fromByteArray(new BitString(new byte[0], 0).getEncoded());
                             }
                             catch (IOException e) {
                                 return new ResultRecord(false, new StringBuilder().insert(0, getKindName()).append(StringDecoder.decodeString("")).append(e).toString());

@@ -23,7 +23,7 @@ public class StateBlockEncoder extends AbstractChunkEncoder {
         int color = 0;
         int offset = 4;
         for (int i = 0; i < this.state.getCount(); i++) {
-            int rgb = this.state.getColors()[color];
+            int rgb = this.state.getColors()[color].toArgb();
             int offset2 = offset + 1;
             payload[offset] = TypeUtil.narrowToByte((rgb >> 16) & 255, 9);
             offset = offset2 + 1;

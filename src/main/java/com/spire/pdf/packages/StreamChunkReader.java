@@ -32,7 +32,7 @@ public class StreamChunkReader {
             this.buffer = new byte[0];
         }
         else {
-            this.buffer = ByteArrays.allocate(length);
+            this.buffer = ByteArrays.allocate((int) length);
         }
 
         this.end = this.position + length;

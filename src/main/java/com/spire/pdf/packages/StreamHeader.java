@@ -81,7 +81,7 @@ public class StreamHeader extends PdfNodeEncoder {
             shortValues[i] = in.readShort();
         }
 
-        byte flags = in.readByte();
+        byte flags = (byte) in.readByte();
 
         compact = ((flags & 0xFF & 0x0001) == 0x0001) ? true : false;
 
@@ -93,7 +93,7 @@ public class StreamHeader extends PdfNodeEncoder {
 
         extended = ((flags & 0xFF & 0x0004) == 0x0004) ? true : false;
         readOnly = ((flags & 0xFF & 0x0010) == 0x0010) ? true : false;
-        trailer = in.readByte();
+        trailer = (byte) in.readByte();
 
     }
 

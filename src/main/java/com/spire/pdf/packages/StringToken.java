@@ -24,7 +24,7 @@ public class StringToken extends Token {
      */
     @Override
     public String toString() {
-        return joinMessage.concatAll(super.toString(),
+        return StringUtils2.concatAll(super.toString(),
                 TokenStrings.decode(""),
                 decodedText.toString());
     }

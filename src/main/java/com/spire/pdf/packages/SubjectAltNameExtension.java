@@ -19,7 +19,7 @@ public class SubjectAltNameExtension extends Extension {
     public SubjectAltNameExtension(String[] mail, String[] dnsName,
                                    String[] uniformResourceIdentifier, String[] iPAddress) {
         generalNames = new GeneralNames(mail, dnsName, uniformResourceIdentifier, iPAddress);
-        encoded = new DerNode2((byte) 4, generalNames.getEncoded());
+        value = new DerNode2((byte) 4, generalNames.getEncoded());
         name = "";
     }
 
@@ -38,7 +38,7 @@ public class SubjectAltNameExtension extends Extension {
 
     @Override
     public void decode() {
-        DerNode2 encodedNode = new DerNode2(encoded.getEncoded());
+        DerNode2 encodedNode = new DerNode2(value.getEncoded());
         // the extension value must be a SEQUENCE (tag 0x30)
         if (TypeUtil.toInt32(encodedNode.getTag(), 6) != 0x30) {
             throw new ArgumentException(StringTable2.getMessage(""));
