@@ -814,7 +814,7 @@ public class ImageLoader implements Disposable2 {
 					.getProperty(MacOutputStream.decode(""));
 			float[] sizeArray = null;
 
-			if (!width.equals(Sampler.encryptionKey)) {
+			if (!width.equals(Image.encryptionKey)) {
 				sizeArray = new float[] {
 						((Float) width).floatValue(),
 						((Float) ((Image) image)
@@ -838,7 +838,7 @@ public class ImageLoader implements Disposable2 {
 			Object value = ((Image) image)
 					.getProperty(MacOutputStream.decode(""));
 
-			if (!value.equals(Sampler.encryptionKey)) {
+			if (!value.equals(Image.encryptionKey)) {
 				int bitDepth = ((Integer) value).intValue();
 
 				if (bitDepth > 32) {

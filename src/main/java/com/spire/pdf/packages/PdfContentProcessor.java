@@ -1031,13 +1031,13 @@ public final class PdfContentProcessor {
 			this.appendPath(path);
 		} else {
 			this.drawShape(path);
-			SegmentIterator pi = path.getPathIterator(null);
-			if (!pi.isDone()) {
+			NumericSink pi = path.getPathIterator(null);
+			if (!pi.isClosed()) {
 				float x = this.getCurrentX();
 				float y = this.getCurrentY();
 				float[] coordinates = new float[6];
-				while (!pi.isDone()) {
-					switch (pi.readSegment(coordinates)) {
+				while (!pi.isClosed()) {
+					switch (pi.writeFloats(coordinates)) {
 						case 0:
 						case 1: {
 							x = coordinates[0];
@@ -1058,6 +1058,7 @@ public final class PdfContentProcessor {
 							break;
 						}
 					}
+					pi.reset();
 				}
 				this.updateCurrentPoint((int) x, (int) y);
 			}

@@ -1020,7 +1020,7 @@ public class RasterImage extends DecodedImageData {
         ElementState st = getState();
         applyPreset(wopt, st);
 
-        st.getContent().flush();
+        st.getContent().reset();
 
         if (loader.getDocTypeValue().equals(PdfVersionProfile.getTertiaryInstance()) ||
             loader.getDocTypeValue().equals(PdfVersionProfile.getQuinaryAltInstance()) ||

@@ -2,7 +2,8 @@ package com.spire.pdf.packages;
 
 /**
  * Looks up the library's hidden strings. They stay hidden: each lookup returns its argument
- * as it is. It also makes the rectangle that bounds a set of points.
+ * as it is. It also makes the rectangle that bounds a set of points, and gives a rectangle's
+ * centre.
  */
 public class RectFactory {
     public static String decode(String text) {
@@ -23,5 +24,10 @@ public class RectFactory {
             bottom = Math.max(bottom, point.getY());
         }
         return PdfRectangle2.fromLTRB(left, top, right, bottom);
+    }
+
+    /** The centre of a rectangle, the point shapes are aligned on. */
+    public static Point4 getOrigin(PdfRectangle2 rect) {
+        return new Point4(rect.getX() + rect.getWidth() / 2, rect.getY() + rect.getHeight() / 2);
     }
 }

@@ -79,20 +79,20 @@ public class ShapeRenderOp implements RenderOp {
        case 0:
            break;
        case 1:
-           xAdj = middleOrigin.getY() - shapeOrigin.getY();
+           xAdj = middleOrigin.getX() - shapeOrigin.getX();
            break;
        case 2:
            xAdj = middle.getRight() - scaledBounds.getRight();
            break;
        case 3:
-           yAdj = middleOrigin.getX() - shapeOrigin.getX();
+           yAdj = middleOrigin.getY() - shapeOrigin.getY();
            break;
        case 4:
-           xAdj = middleOrigin.getY() - shapeOrigin.getY();
-           yAdj = middleOrigin.getX() - shapeOrigin.getX();
+           xAdj = middleOrigin.getX() - shapeOrigin.getX();
+           yAdj = middleOrigin.getY() - shapeOrigin.getY();
            break;
        case 5:
-           yAdj = middleOrigin.getX() - shapeOrigin.getX();
+           yAdj = middleOrigin.getY() - shapeOrigin.getY();
            xAdj = middle.getRight() - scaledBounds.getRight();
            break;
        case 6:
@@ -100,7 +100,7 @@ public class ShapeRenderOp implements RenderOp {
            break;
        case 7:
            yAdj = middle.getBottom() - scaledBounds.getBottom();
-           xAdj = middleOrigin.getY() - shapeOrigin.getY();
+           xAdj = middleOrigin.getX() - shapeOrigin.getX();
            break;
        case 8:
            yAdj = middle.getBottom() - scaledBounds.getBottom();

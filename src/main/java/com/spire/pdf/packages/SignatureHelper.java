@@ -5,6 +5,7 @@ import java.security.AlgorithmParameters;
 import java.security.GeneralSecurityException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
 import java.security.Signature;
 import java.security.SignatureException;
 import java.security.spec.PSSParameterSpec;
@@ -62,6 +63,39 @@ public class SignatureHelper
         }
 
         return algorithmId.copyName().getId();
+    }
+
+    /**
+     * A signature engine for the algorithm an identifier names, with the identifier's parameters
+     * set.
+     */
+    public Signature createSignature(AlgorithmIdentifier2 algorithm) throws GeneralSecurityException
+    {
+        Signature signature = Signature.getInstance(getAlgorithmName(algorithm));
+        setSignatureParameters(signature, algorithm.getValue());
+        return signature;
+    }
+
+    /**
+     * A raw RSA engine, ready to verify with the key, that checks the signed digest information
+     * as it stands; null where the algorithm is not a plain RSA signature or the key no RSA key.
+     */
+    public static Signature createRawSignature(SignatureHelper helper, AlgorithmIdentifier2 algorithm, PublicKey publicKey)
+    {
+        if (algorithm.copyName().equals(Config2.RSASSA_PSS) || !"RSA".equals(publicKey.getAlgorithm()))
+        {
+            return null;
+        }
+        try
+        {
+            Signature raw = Signature.getInstance("NONEwithRSA");
+            raw.initVerify(publicKey);
+            return raw;
+        }
+        catch (GeneralSecurityException e)
+        {
+            return null;
+        }
     }
 
     public static void setSignatureParameters(Signature signature, Asn1Encodable parameters)

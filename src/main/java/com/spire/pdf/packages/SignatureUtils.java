@@ -56,6 +56,14 @@ public class SignatureUtils {
         }
     }
 
+    /**
+     * The digest of data under the digest algorithm that an object identifier names, as a
+     * time-stamp request imprints it.
+     */
+    public static byte[] encrypt(String digestOid, byte[] data) throws java.security.NoSuchAlgorithmException {
+        return java.security.MessageDigest.getInstance(digestOid).digest(data);
+    }
+
     public static void writeSignature(ExtensionSet extensions, ObjectIdentifier2 oid, boolean critical, Asn1Encodable value) throws SignatureWriteException {
         try {
             extensions.writeExtension(oid, critical, value);

@@ -24,7 +24,7 @@ public class SignatureVerifier implements DocumentFactory {
     @Override
     public VerifierResult createVerifier(AlgorithmIdentifier2 algorithm) throws CryptoException3 {
         try {
-            Signature sig = SignatureHelper.getHelper(this.helper).createSignature(algorithm);
+            Signature sig = this.helper.createSignature(algorithm);
             sig.initVerify(this.publicKey.getPublicKey());
             this.signatureStream = new SignatureOutputStream(this.helper, sig);
         }

@@ -53,7 +53,7 @@ public class SignerBuilder2
         }
 
         CertificateWrapper4 signerValues = signedData.getSignatureRecord();
-        SignatureValidator.validateSignedData(signerValues);
+        SignatureUtils.validateSignedData(signerValues);
         
         try
         {

@@ -394,7 +394,7 @@ public class TextLayoutBuilder {
                                 lineForProcessing.getChildren().addItem(num4, builder3);
                                 builder3.appendChar(local4);
                             }
-                            builder3.getMetrics().addEntry(num4, current);
+                            builder3.getMetrics().add(num4, current);
                         }
                         index++;
                     }
