@@ -5,10 +5,10 @@ public abstract class AbstractStyleNode implements Processor
 	public final int typeCode = 25;
 	public ColorModel leftOperand;
 	public ColorModel rightOperand;
-	public RenderSettings attributes;
+	public KeyedValueMap2 attributes;
 	public boolean flag;
 
-	public AbstractStyleNode(ColorModel left, ColorModel right, RenderSettings _attributes)
+	public AbstractStyleNode(ColorModel left, ColorModel right, KeyedValueMap2 _attributes)
 	{
 		leftOperand = left;
 		rightOperand = right;

@@ -12,7 +12,7 @@ public final class AlphaBlender extends AbstractStyleNode
      * @param foreground A foreground node.
      * @param renderSettings The render settings.
      */
-    public AlphaBlender(ColorModel background, ColorModel foreground, RenderSettings renderSettings) {
+    public AlphaBlender(ColorModel background, ColorModel foreground, KeyedValueMap2 renderSettings) {
         super(background, foreground, renderSettings);
     }
 

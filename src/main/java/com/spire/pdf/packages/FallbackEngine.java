@@ -12,7 +12,7 @@ public class FallbackEngine {
         this.fallback = new ImageResampler(geTransform, interpolation);
     }
 
-    public FallbackEngine(AffineMatrix3 geTransform, RenderSettings hints) {
+    public FallbackEngine(AffineMatrix3 geTransform, KeyedValueMap2 hints) {
         this.primary = new ImageTransformOp(geTransform, hints);
         this.fallback = new ImageResampler(geTransform, hints);
     }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class LinearTransform implements ImageOp, ImageFilter2 {
     private float[] scales;
     private float[] offsets;
-    private RenderSettings settings;
+    private KeyedValueMap2 settings;
 
     /**
      * Instantiates a new linear transform.
@@ -12,7 +12,7 @@ public class LinearTransform implements ImageOp, ImageFilter2 {
      * @param offset the offset.
      * @param settings the render settings
      */
-    public LinearTransform(float scale, float offset, RenderSettings settings) {
+    public LinearTransform(float scale, float offset, KeyedValueMap2 settings) {
         this.scales = new float[1];
         this.offsets = new float[1];
         this.scales[0] = scale;
@@ -27,7 +27,7 @@ public class LinearTransform implements ImageOp, ImageFilter2 {
      * @param offsets the offsets.
      * @param settings the render settings
      */
-    public LinearTransform(float[] scales, float[] offsets, RenderSettings settings) {
+    public LinearTransform(float[] scales, float[] offsets, KeyedValueMap2 settings) {
         int count = Math.min(scales.length, offsets.length);
         this.scales = new float[count];
         this.offsets = new float[count];
@@ -169,7 +169,7 @@ public class LinearTransform implements ImageOp, ImageFilter2 {
     }
 
     @Override
-    public final RenderSettings getOutputSpace() {
+    public final KeyedValueMap2 getOutputSpace() {
         return this.settings;
     }
 

@@ -8,15 +8,15 @@ package com.spire.pdf.packages;
  */
 public interface Paint2 {
 
-    default Processor create(ColorModel source, ColorModel destination, RenderSettings settings) {
+    default Processor create(ColorModel source, ColorModel destination, KeyedValueMap2 settings) {
         return createSession(source, destination, settings);
     }
 
-    default Processor createSession(ColorModel source, ColorModel destination, RenderSettings settings) {
+    default Processor createSession(ColorModel source, ColorModel destination, KeyedValueMap2 settings) {
         return createProcessor(source, destination, settings);
     }
 
-    default Processor createProcessor(ColorModel source, ColorModel destination, RenderSettings settings) {
+    default Processor createProcessor(ColorModel source, ColorModel destination, KeyedValueMap2 settings) {
         return create(source, destination, settings);
     }
 }

@@ -34,8 +34,8 @@ public final class PdfBorder2 implements RenderSettings3 {
     }
 
     @Override
-    public RenderContext createContext(ColorModel cm, IntRect pageSize, ClipBounds clip, AffineMatrix3 ctm, RenderSettings cs) {
-        boolean katten = cs.get(RenderSettings.keySix) != RenderSettings.entrySixC;
+    public RenderContext createContext(ColorModel cm, IntRect pageSize, ClipBounds clip, AffineMatrix3 ctm, KeyedValueMap2 cs) {
+        boolean katten = cs.get(KeyedValueMap2.keySix) != KeyedValueMap2.entrySixC;
         if (cm == null || this.translucent && !cm.isAlpha()) {
             cm = this.translucent ? defaultColorModel : rgbColorModel;
         }

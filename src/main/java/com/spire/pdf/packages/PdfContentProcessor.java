@@ -88,7 +88,7 @@ public final class PdfContentProcessor {
 	public Object auxiliaryValue;
 	public boolean pathOpen;
 	public Object auxiliaryTag;
-	public RenderSettings hints;
+	public KeyedValueMap2 hints;
 	public double pageWidth;
 	public IntPoint physicalSize;
 	public IntPoint defaultSize;
@@ -111,7 +111,7 @@ public final class PdfContentProcessor {
 	public RenderSettings3 renderSettings;
 	public FontFace2 fontFace;
 	public PaintComposite savedOp;
-	public RenderSettings settings;
+	public KeyedValueMap2 settings;
 	public Object defaultFontValue;
 	public Object defaultFontSize;
 

@@ -459,11 +459,11 @@ public final class PdfDocument7 extends ContentContext {
 		Image surface = new Image(pixelSpace.width, pixelSpace.height, 2);
 		FontMetrics r = surface.getCanvas();
 		
-		RenderSettings renderSettings = new RenderSettings (new HashMap<>());
+		KeyedValueMap2 renderSettings = new KeyedValueMap2 (new HashMap<>());
 		if (operandStack != null)
 			renderSettings.mergeFrom(operandStack);
 		
-		RenderSettings ps = state.getStroke();
+		KeyedValueMap2 ps = state.getStroke();
 		if (ps != null)
 			renderSettings.mergeFrom(ps);
 		

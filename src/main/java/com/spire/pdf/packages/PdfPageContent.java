@@ -1009,11 +1009,11 @@ public final class PdfPageContent extends ContentContext {
         Image image
                 = new Image(bounds.width, bounds.height, 2);
         FontMetrics surface = image.createGraphics();
-        RenderSettings settings = new RenderSettings(new HashMap());
+        KeyedValueMap2 settings = new KeyedValueMap2(new HashMap());
         if (this.defaultSettings != null) {
             settings.mergeFrom(this.defaultSettings);
         }
-        RenderSettings settings2 = canvas.getStroke();
+        KeyedValueMap2 settings2 = canvas.getStroke();
         if (settings2 != null) {
             settings.mergeFrom(settings2);
         }

@@ -8,7 +8,7 @@ public final class ReflectiveInstanceFactory implements Paint2 {
  private static final Class[] constructorTypes;
     
     static {
-        constructorTypes = new Class[] { ColorModel.class, ColorModel.class, RenderSettings.class };
+        constructorTypes = new Class[] { ColorModel.class, ColorModel.class, KeyedValueMap2.class };
     }
     
     private Constructor constructor;
@@ -25,7 +25,7 @@ public final class ReflectiveInstanceFactory implements Paint2 {
      * {@inheritDoc}
      */
     @Override
-        public Processor create(final ColorModel srcColorModel, final ColorModel dstColorModel, final RenderSettings fsSettings) {
+        public Processor create(final ColorModel srcColorModel, final ColorModel dstColorModel, final KeyedValueMap2 fsSettings) {
         Processor result;
         try {
             result = (Processor)this.constructor.newInstance(srcColorModel, dstColorModel, fsSettings);

@@ -10,7 +10,7 @@ public class SessionFactory
 	}
 
 	@Override
-	public com.spire.pdf.packages.Processor createSession(ColorModel colorModel, ColorModel colorModel2, RenderSettings renderingHints)
+	public com.spire.pdf.packages.Processor createSession(ColorModel colorModel, ColorModel colorModel2, KeyedValueMap2 renderingHints)
 	{
 		return new com.spire.pdf.packages.ImagePaintSession(this, colorModel, colorModel2, null);
 	}
