@@ -1858,7 +1858,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
 				for (int m1 = 0; m1 < matchList.size(); m1++) {
 					RegexPattern match = matchList.get(m1);
-					int index = match.getOffset();
+					int index = match.getStart();
 					defaultBox.getX();
 					defaultBox.getY();
 
@@ -1963,21 +1963,21 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						for (int k = start; k < collectorIgnoreCaseLines.size(); k++) {
 							int lineLength = collectorIgnoreCaseLines.get_Item(k).length();
 							covered += lineLength;
-							if (covered == match.getText().length()) {
+							if (covered == match.getValue().length()) {
 								end = k + 1;
 								endLength = lineLength;
 								break;
 							}
 
-							if (covered > match.getText().length()) {
+							if (covered > match.getValue().length()) {
 								end = k + 1;
-								endLength = lineLength - (covered - match.getText().length());
+								endLength = lineLength - (covered - match.getValue().length());
 								break;
 							}
 						}
 					} else {
 						int covered = collectorIgnoreCaseLines.get_Item(start - 1).length() - prefixCharCount + 0;
-						if (covered >= match.getText().length()) {
+						if (covered >= match.getValue().length()) {
 							end = start;
 							endLength = 0;
 						} else {
@@ -1986,15 +1986,15 @@ public abstract class PdfPageBase implements IPdfWrapper {
 							for (int k = start; k < collectorIgnoreCaseLines.size(); k++) {
 								int lineLength = collectorIgnoreCaseLines.get_Item(k).length();
 								covered += lineLength;
-								if (covered == match.getText().length()) {
+								if (covered == match.getValue().length()) {
 									end = k + 1;
 									endLength = lineLength;
 									break;
 								}
 
-								if (covered > match.getText().length()) {
+								if (covered > match.getValue().length()) {
 									end = k + 1;
-									endLength = lineLength - (covered - match.getText().length());
+									endLength = lineLength - (covered - match.getValue().length());
 									break;
 								}
 							}
@@ -2007,14 +2007,14 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						FontCache styledFont = styledFonts.get_Item(start - 1);
 						List<String> segments = collectorIgnoreCaseSegmentsByLine.get_Item(start - 1);
 						String chunk = collectorIgnoreCaseLines.get_Item(start - 1).substring(prefixCharCount,
-								match.getText().length() + prefixCharCount);
+								match.getValue().length() + prefixCharCount);
 						float chunkWidth;
 						if (styledFont != null) {
 							chunkWidth = 0.0F + measureTextWidth(styledFont, chunk);
 						} else {
 							List<Float> advances = collectorIgnoreCaseAdvancesByLine.get_Item(start - 1);
 							chunkWidth = 0.0F;
-							for (int k = prefixCharCount; k < match.getText().length() + prefixCharCount && k < advances.size(); k++) {
+							for (int k = prefixCharCount; k < match.getValue().length() + prefixCharCount && k < advances.size(); k++) {
 								chunkWidth = advances.get_Item(k) + chunkWidth;
 							}
 						}
@@ -2024,7 +2024,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						float charSpacing = charSpacings.get_Item(start - 1).floatValue();
 						float leading = leadings.get_Item(start - 1).floatValue();
 						boolean flag = flagStack.get_Item(start - 1).booleanValue();
-						figureWidth = chunkWidth + measureWidth(match.getText(), charSpacing, leading, fontSize, wordSpacing, flag);
+						figureWidth = chunkWidth + measureWidth(match.getValue(), charSpacing, leading, fontSize, wordSpacing, flag);
 
 						int firstSegment = 0;
 						int segmentOffset = 0;
@@ -2052,7 +2052,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 								matchCovered = segments.get_Item(k).length() + matchCovered;
 							}
 
-							if (matchCovered == match.getText().length() || matchCovered > match.getText().length()) {
+							if (matchCovered == match.getValue().length() || matchCovered > match.getValue().length()) {
 								lastSegment = k;
 								break;
 							}
@@ -2214,7 +2214,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 					PdfTextFind found = new PdfTextFind();
 					found.setSearchPage(this);
 					found.setSearchText(searchText);
-					found.setMatchText(match.getText());
+					found.setMatchText(match.getValue());
 					int fontIndex;
 					if (foundStart) {
 						if (start > fontSizes.size() - 1) {

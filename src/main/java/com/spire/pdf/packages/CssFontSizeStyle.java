@@ -44,7 +44,7 @@ public class CssFontSizeStyle extends BaseBuilder {
         String value = this.node.getAttributeValue2(StringDecoder9.decode(""));
         if (!StringUtils2.isNullOrEmpty(value)) {
             RegexPattern match = (new BarcodeValidator(Margins.decrypt(""), 0)).match(value);
-            if (match.matches()) {
+            if (match.isSuccess()) {
                 StrBuilder.appendFormatTo(builder, StringDecoder9.decode(""), match.getValue());
             } else {
                 StrBuilder.appendFormatTo(builder, Margins.decrypt(""), value);

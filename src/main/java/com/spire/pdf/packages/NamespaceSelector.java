@@ -20,7 +20,7 @@ public class NamespaceSelector extends Selector2 {
 
         RegexPattern pattern = ruleCompiler.getCompiler().compile(text);
         String prefix = null;
-        if (pattern.hasPrefix()) {
+        if (pattern.isSuccess()) {
             prefix = pattern.getValue().substring(0,pattern.getValue().length() -1 +0);
             text = text.substring(pattern.getLength());
         }

@@ -866,7 +866,7 @@ public class NumberFormatHelper {
             return "";
         }
         RegexPattern match = BarcodeValidator.compile(pattern, Bitmap2.decodeString(""));
-        if (match.matches())
+        if (match.isSuccess())
         {
             if (match.getGroups().get(1).matches())
                 return DoubleFormatter.formatWithPattern(number, "");
@@ -1006,10 +1006,10 @@ public class NumberFormatHelper {
             Iterator<RegexPattern> iter =  BarcodeValidator.findAll( format, Transformable.decodeString( ""), 66).iterator();
             while (iter.hasNext()) {
                 RegexPattern regexMatch = iter.next();
-                if(regexMatch.matches())
+                if(regexMatch.isSuccess())
                 {
                     star = regexMatch.getStart();
-                    int mei = regexMatch.length() + star;
+                    int mei = regexMatch.getLength() + star;
 
                     StrBuilder.appendIfNotNull(desc, format.substring(mi, mi + star));
 
@@ -1512,7 +1512,7 @@ public class NumberFormatHelper {
                     trailingFormat = trailingFormat.replace(Transformable.decodeString(""), null);
                 }
                 RegexPattern trailingMatch = new BarcodeValidator(Bitmap2.decodeString("")).match(trailingFormat);
-                if (trailingMatch.matches())
+                if (trailingMatch.isSuccess())
                 {
                     // prefix, number part and postfix
                     String prefix = trailingMatch.getGroups().get(1).getValue();

@@ -782,7 +782,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
                         .get(this.currentFrame.getItems().size() - 1);
                 newPara = TypeUtil.castAs(lastItem, Paragraph.class);
                 if (!this.previousHadNewline
-                        || !lookupToken(chunks[j]).optional()) {
+                        || !lookupToken(chunks[j]).isSuccess()) {
                     if (newPara != null
                             && newPara.owner == this.currentParagraph) {
                         this.appendRuns(chunks[j], font, face, size, hasSlant,

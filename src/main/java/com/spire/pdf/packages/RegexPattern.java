@@ -10,19 +10,19 @@ public class RegexPattern extends RegexBase {
 	private boolean optional;
 
 	private RegexPattern(MatchState handle) {
-		super(handle.getName(), false);
+		super(handle.getName());
 		this.handle = handle;
 		this.optional = handle.isOptional();
 	}
 
 	public RegexPattern(NativeContext context, String pattern) {
-		super(pattern, context.getFlags(), false);
+		super(pattern, context.getFlags());
 		this.handle = context.openHandle(pattern);
 		this.optional = this.handle.isOptional();
 	}
 
 	public RegexPattern(NativeContext context, String pattern, int group) {
-		super(pattern, context.getFlags(), false);
+		super(pattern, context.getFlags());
 		this.handle = context.openHandle(pattern);
 		this.optional = this.handle.isOptionalAt(group);
 	}
@@ -97,7 +97,7 @@ public class RegexPattern extends RegexBase {
 	}
 
 	@Override
-	public boolean isOptional() {
+	public boolean isSuccess() {
 		return this.optional;
 	}
 
@@ -112,7 +112,7 @@ public class RegexPattern extends RegexBase {
 	}
 
 	@Override
-	public String getName() {
+	public String getValue() {
 		return this.handle.getName();
 	}
 
@@ -130,6 +130,6 @@ public class RegexPattern extends RegexBase {
 
 	@Override
 	public String toString() {
-		return getName();
+		return getValue();
 	}
 }

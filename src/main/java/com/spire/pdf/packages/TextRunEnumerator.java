@@ -116,14 +116,14 @@ public class TextRunEnumerator implements IGenericEnumerator<CssToken> {
                 }
 
                 // Only matches that start exactly at position count.
-                if (!holder.isSuccess() || holder.start() - position != 0)
+                if (!holder.isSuccess() || holder.getStart() - position != 0)
                 {
                     continue;
                 }
 
                 if (bestMatch != null)
                 {
-                    if (holder.length() > bestMatch.length())
+                    if (holder.getLength() > bestMatch.getLength())
                     {
                         bestMatch = holder;
                         best = candidate;
@@ -150,7 +150,7 @@ public class TextRunEnumerator implements IGenericEnumerator<CssToken> {
                 // No pattern matched at this position: fall back to
                 // GlyphMetrics.ofKind(2), or to a single character.
                 RegexPattern ruleRange = GlyphMetrics.ofKind(2).getMatcher().matchAt(text, position);
-                matchLength = ruleRange.isSuccess() ? ruleRange.length() : 1;
+                matchLength = ruleRange.isSuccess() ? ruleRange.getLength() : 1;
                 matchedText = new String(TokenEnumerator.getChars(source),
                         position,
                         matchLength);
@@ -161,7 +161,7 @@ public class TextRunEnumerator implements IGenericEnumerator<CssToken> {
             }
             else
             {
-                matchLength = holder.length();
+                matchLength = holder.getLength();
                 matchedText = new String(this.chars,
                         position,
                         matchLength);
@@ -179,8 +179,8 @@ public class TextRunEnumerator implements IGenericEnumerator<CssToken> {
                 // pendingOffset becomes the number of characters after the match.
                 ++runIndex;
                 int scannedChars = matchedText.length();
-                int startPosValue = prefixSpec.start();
-                int trailingChars = (scannedChars - (prefixSpec.length() + startPosValue));
+                int startPosValue = prefixSpec.getStart();
+                int trailingChars = (scannedChars - (prefixSpec.getLength() + startPosValue));
 
                 pendingOffset = trailingChars;
             }
