@@ -391,8 +391,8 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
         StrBuilder.appendIfNotNull(html, "");
         if (withStyle) {
             float strokeOpacity;
-            if (item.getPen() != null && item.getPen().getBrush() != null && ((SolidBrush) item.getPen().getBrush()).getColor() != null) {
-                SolidBrush penBrush = (SolidBrush) item.getPen().getBrush();
+            if (item.getPen() != null && item.getPen().getBrush() != null && ((ColoredAnnotation) item.getPen().getBrush()).getColor() != null) {
+                ColoredAnnotation penBrush = (ColoredAnnotation) item.getPen().getBrush();
                 StrBuilder.appendIfNotNull(html, MessageCatalog2.decodeString("")
                         + HexFormatter.toHex(penBrush.getColor().getR())
                         + HexFormatter.toHex(penBrush.getColor().getG())
@@ -430,8 +430,8 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
             }
             float fillOpacity;
             if (item.getBrush() != null) {
-                if (item.getBrush() instanceof SolidBrush) {
-                    SolidBrush fillBrush = (SolidBrush) item.getBrush();
+                if (item.getBrush() instanceof ColoredAnnotation) {
+                    ColoredAnnotation fillBrush = (ColoredAnnotation) item.getBrush();
                     StrBuilder.appendIfNotNull(html, MessageCatalog2.decodeString("")
                             + HexFormatter.toHex(fillBrush.getColor().getR())
                             + HexFormatter.toHex(fillBrush.getColor().getG())
