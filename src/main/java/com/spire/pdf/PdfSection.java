@@ -672,7 +672,7 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 					}
 					if (options.getFixedMode() != Alignment2.Height && contentSize.getHeight() > clientSize.getHeight())
 					{
-						if (newSize.isEmpty())
+						if (newSize.isZero())
 							newSize = new SizeVector(clientSize);
 						newSize.setHeight(contentSize.getHeight());
 					}
@@ -706,7 +706,7 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 				}
 				if (clientSize.getHeight() - contentSize.getHeight() >= 1.0F)
 				{
-					if (newSize.isEmpty())
+					if (newSize.isZero())
 						newSize = new SizeVector(clientSize);
 					newSize.setHeight(contentSize.getHeight());
 				}
@@ -714,7 +714,7 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 			default:
 				break;
 		}
-		if (!newSize.isEmpty())
+		if (!newSize.isZero())
 		{
 			SizeVector newPageSize = new SizeVector(newSize);
 			if (this.getPageSettings().getMargins() != null)

@@ -123,7 +123,7 @@ public class DeflateImageEncoder {
                 if (f.getIndex() >= 4 || !after) {
                     if (f.isIndirect) {
                         accept = false;
-                        if (f.typeName.equals("")) {
+                        if (f.name.equals("")) {
                             if (this.layout.indexed && PngUtil.hasBits(mask, 1)) {
                                 accept = true;
                             }
@@ -141,16 +141,16 @@ public class DeflateImageEncoder {
                         if (meta && PngUtil.hasBits(mask, 4)) {
                             accept = true;
                         }
-                        if (f.typeName.equals("") && PngUtil.hasBits(mask, 64)) {
+                        if (f.name.equals("") && PngUtil.hasBits(mask, 64)) {
                             accept = true;
                         }
-                        if (f.typeName.equals("") && PngUtil.hasBits(mask, 16)) {
+                        if (f.name.equals("") && PngUtil.hasBits(mask, 16)) {
                             accept = true;
                         }
                         if (nested && PngUtil.hasBits(mask, 32)) {
                             accept = true;
                         }
-                        if (PngUtil.hasBits(mask, 256) && !PngUtil.isCompressedChunk(f) && !nested && !f.typeName.equals("") && !f.typeName.equals("")) {
+                        if (PngUtil.hasBits(mask, 256) && !PngUtil.isCompressedChunk(f) && !nested && !f.name.equals("") && !f.name.equals("")) {
                             accept = true;
                         }
                         if (f instanceof PlaceholderElement) {
@@ -215,7 +215,7 @@ public class DeflateImageEncoder {
                     int idx = f.getIndex();
                     if (idx > 4 || !after) {
                         if (idx < 4 || after) {
-                            if (!f.isIndirect || f.typeName.equals("")) {
+                            if (!f.isIndirect || f.name.equals("")) {
                                 if (this.contentSpec.matches(f)) {
                                     if (this.session.findSimilar(f).isEmpty()) {
                                         accept = this.session.findOthers(f).isEmpty();

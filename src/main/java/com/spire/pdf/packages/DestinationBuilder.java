@@ -100,15 +100,15 @@ public class DestinationBuilder implements AnnotationSource
                     if (topValue != null) {
                         if (lineTop != null) {
                             if (page.getContainer() != null && page.getContainer().getItems().size() > 2) {
-                                if (topValue.getRawValue() > (lineTop.getRawValue() & 4294967295L)) {
-                                    targetBlock.addElement(new XslFoElement(GlyphTable2.decodeString(""), NumberFactory.create((topValue.getRawValue() + (topValue.getRawValue() - (lineTop.getRawValue() & 4294967295L)) / 2.0F) / 20.0F)));
+                                if (topValue.getValue() > (lineTop.getRawValue() & 4294967295L)) {
+                                    targetBlock.addElement(new XslFoElement(GlyphTable2.decodeString(""), NumberFactory.create((topValue.getValue() + (topValue.getValue() - (lineTop.getRawValue() & 4294967295L)) / 2.0F) / 20.0F)));
                                 }
 
-                                if ((lineTop.getRawValue() & 4294967295L) > topValue.getRawValue()) {
-                                    targetBlock.addElement(new XslFoElement(DataRowCollection.eQ(""), NumberFactory.create(((lineTop.getRawValue() & 4294967295L) + ((lineTop.getRawValue() & 4294967295L) - topValue.getRawValue()) / 2.0F) / 20.0F)));
+                                if ((lineTop.getRawValue() & 4294967295L) > topValue.getValue()) {
+                                    targetBlock.addElement(new XslFoElement(DataRowCollection.eQ(""), NumberFactory.create(((lineTop.getRawValue() & 4294967295L) + ((lineTop.getRawValue() & 4294967295L) - topValue.getValue()) / 2.0F) / 20.0F)));
                                 }
                             } else {
-                                targetBlock.addElement(new XslFoElement(GlyphTable2.decodeString(""), NumberFactory.create((topValue.getRawValue() - (lineTop.getRawValue() & 4294967295L)) / 20.0F)));
+                                targetBlock.addElement(new XslFoElement(GlyphTable2.decodeString(""), NumberFactory.create((topValue.getValue() - (lineTop.getRawValue() & 4294967295L)) / 20.0F)));
                             }
                         } else {
                             targetBlock.addElement(new XslFoElement(DataRowCollection.eQ(""), NumberFactory.create(topValue.getScaledValue())));
@@ -117,7 +117,7 @@ public class DestinationBuilder implements AnnotationSource
 
                     if (leftValue != null) {
                         if (lineLeft != null) {
-                            targetBlock.addElement(new XslFoElement(GlyphTable2.decodeString(""), NumberFactory.create((leftValue.getRawValue() - (lineLeft.getRawValue() & 4294967295L)) / 20.0F)));
+                            targetBlock.addElement(new XslFoElement(GlyphTable2.decodeString(""), NumberFactory.create((leftValue.getValue() - (lineLeft.getRawValue() & 4294967295L)) / 20.0F)));
                         } else {
                             targetBlock.addElement(new XslFoElement(DataRowCollection.eQ(""), NumberFactory.create(leftValue.getScaledValue())));
                         }

@@ -16,6 +16,6 @@ public class SourceEvent3
   }
   
   public static List getSubscribers(SourceEvent3 instance) {
-    return instance.subscribers;
+    return instance.handlers;
   }
 }
