@@ -16,8 +16,8 @@ public class DateTimeTypeHandler2 extends DefaultTextOptions {
   }
   
   @Override
-  public TypeInfo getFilterType() {
-    return TypeUtil.typeInfoOf(DateTime.class);
+  public RuntimeType2 getFilterType() {
+    return TypeUtil.getTypeInfo(DateTime.class);
   }
   
   @Override
@@ -28,8 +28,8 @@ public class DateTimeTypeHandler2 extends DefaultTextOptions {
   }
   
   @Override
-  public Object decode(String text, DataSource dateConstraint, NavigatorCursor tooltipSource) {
-    return parseDate(text, dateConstraint, tooltipSource);
+  public Object decode(String text, ParseContext2 dateConstraint, Context2 tooltipSource) {
+    return parseValue(text, dateConstraint, tooltipSource);
   }
   
   @Override
@@ -43,7 +43,7 @@ public class DateTimeTypeHandler2 extends DefaultTextOptions {
   }
   
   @Override
-  public ParseResult2 parseDate(String text, DataSource dateConstraint, NavigatorCursor tooltipSource) {
+  public ParseResult2 parseValue(String text, ParseContext2 dateConstraint, Context2 tooltipSource) {
     text = normalize(text);
     ParseResult2 result = DateTime.parseExact(text, dateFormats, null, 0);
     return result;

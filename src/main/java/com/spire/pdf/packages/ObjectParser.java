@@ -10,12 +10,12 @@ public class ObjectParser extends AbstractContentProcessor {
     }
 
     @Override
-    public ContentLexer openContentStream(SegmentedByteBuffer contentStream){
+    public ContentStreamReader openContentStream(SegmentedByteBuffer contentStream){
         return new ObjectLexer(contentStream);
     }
 
     @Override
-    public  void processOperator(ContentLexer operator)
+    public  void processOperator(ContentStreamReader operator)
     {
         ObjectLexer tempOperator = (ObjectLexer)operator;
         switch (tempOperator.getType())

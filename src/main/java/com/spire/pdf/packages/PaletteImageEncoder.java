@@ -19,7 +19,7 @@ public class PaletteImageEncoder extends PixelEncoder {
     }
 
     @Override
-    public void writeTo(DataOutput2 output)
+    public void writeTo(EndianOutputStream output)
             throws IOException {
         for (int i = 0; i < palette.size(); i++) {
             int v = palette.valueAt(i);

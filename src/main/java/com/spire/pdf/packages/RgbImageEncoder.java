@@ -51,7 +51,7 @@ public class RgbImageEncoder extends PixelEncoder
     }
 	
 	@Override
-	public void writeTo (DataOutput2 output) throws IOException
+	public void writeTo (EndianOutputStream output) throws IOException
 	{
 	}
 }
