@@ -47,7 +47,7 @@ public class DsaPublicKey implements PublicValueKey, AttributeStore2 {
         this.parameters = source.getParameterSpec();
     }
 
-    public DsaPublicKey(PublicValueKeySpec specification) {
+    public DsaPublicKey(DsaPrivateKeySpec specification) {
         super();
         delegate = new AttributeStoreImpl();
         this.y = specification.getY();

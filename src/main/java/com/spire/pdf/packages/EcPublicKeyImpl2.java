@@ -164,7 +164,7 @@ public class EcPublicKeyImpl2
 
         if (encodedParams.isNamedCurve())
         {
-        	this.params = new EcDomainOIDSpec(encodedParams.getNamedCurve().getId(),
+        	this.params = new NamedCurveSpec(encodedParams.getNamedCurve().getId(),
                     ellipticCurve,
                     new ECPoint(
                     		ecSpec.getBasePoint().getCheckedX().toBigInteger(), ecSpec.getBasePoint().getCheckedY().toBigInteger()),
@@ -304,8 +304,8 @@ public class EcPublicKeyImpl2
 
         if (encodedParams != null) {
             pe = encodedParams;
-        } else if (params instanceof EcDomainOIDSpec) {
-        	EcDomainOIDSpec spec = (EcDomainOIDSpec) params;
+        } else if (params instanceof NamedCurveSpec) {
+        	NamedCurveSpec spec = (NamedCurveSpec) params;
             pe = new EcKeyParams(new ObjectIdentifier2(spec.getName()));
         } else {
             ECCurve curve = EcCurves.fromJavaCurve(params.getCurve());

@@ -19,7 +19,7 @@ public class FieldCurve extends ECCurve2 {
     private static final int COORD_AFFINE = 2;
 
 
-    public FieldCurvePoint infinity = new FieldCurvePoint(this, null, null);
+    public EcPoint2 infinity = new EcPoint2(this, null, null);
 
     @Override
     public boolean isAffine(int coord) {
@@ -52,12 +52,12 @@ public class FieldCurve extends ECCurve2 {
 
     @Override
     public EcPoint3 createPointInternal(FieldElement3 x, FieldElement3 y, boolean withCompression) {
-        return new FieldCurvePoint(this, x, y, withCompression);
+        return new EcPoint2(this, x, y, withCompression);
     }
 
     @Override
     public EcPoint3 createRawPointWithZs(FieldElement3 x, FieldElement3 y, FieldElement3[] zs, boolean withCompression) {
-        return new FieldCurvePoint(this, x, y, zs, withCompression);
+        return new EcPoint2(this, x, y, zs, withCompression);
     }
 
     @Override
