@@ -66,23 +66,23 @@ public class EcKeyPairGenerator extends KeyPairGenerator
         if (parameterSpec instanceof DomainParameterSpec)
         {
             DomainParameterSpec p = (DomainParameterSpec)parameterSpec;
-            EcPublicKeyWrapper       bcPub = new EcPublicKeyWrapper(algorithmName, pub, p);
-            EcPrivateKeyWrapper bcPriv = new EcPrivateKeyWrapper(algorithmName, priv, bcPub, p);
+            EcPublicKeyImpl       bcPub = new EcPublicKeyImpl(algorithmName, pub, p);
+            EcPrivateKey3 bcPriv = new EcPrivateKey3(algorithmName, priv, bcPub, p);
 
             pair = new KeyPair(bcPub, bcPriv);
         }
         else if (parameterSpec == null)
         {
-            EcPublicKeyWrapper       bcPub = new EcPublicKeyWrapper(algorithmName, pub);
-            EcPrivateKeyWrapper bcPriv = new EcPrivateKeyWrapper(algorithmName, priv);
+            EcPublicKeyImpl       bcPub = new EcPublicKeyImpl(algorithmName, pub);
+            EcPrivateKey3 bcPriv = new EcPrivateKey3(algorithmName, priv);
 
             pair = new KeyPair(bcPub, bcPriv);
         }
         else
         {
             ECParameterSpec p = (ECParameterSpec)parameterSpec;
-            EcPublicKeyWrapper       bcPub = new EcPublicKeyWrapper(algorithmName, pub, p);
-            EcPrivateKeyWrapper bcPriv = new EcPrivateKeyWrapper(algorithmName, priv, bcPub, p);
+            EcPublicKeyImpl       bcPub = new EcPublicKeyImpl(algorithmName, pub, p);
+            EcPrivateKey3 bcPriv = new EcPrivateKey3(algorithmName, priv, bcPub, p);
 
             pair = new KeyPair(bcPub, bcPriv);
         }
