@@ -88,7 +88,7 @@ public final class PdfContentProcessor {
 	public Object auxiliaryValue;
 	public boolean pathOpen;
 	public Object auxiliaryTag;
-	public RenderSettings hints;
+	public KeyedValueMap2 hints;
 	public double pageWidth;
 	public IntPoint physicalSize;
 	public IntPoint defaultSize;
@@ -111,7 +111,7 @@ public final class PdfContentProcessor {
 	public RenderSettings3 renderSettings;
 	public FontFace2 fontFace;
 	public PaintComposite savedOp;
-	public RenderSettings settings;
+	public KeyedValueMap2 settings;
 	public Object defaultFontValue;
 	public Object defaultFontSize;
 
@@ -1031,13 +1031,13 @@ public final class PdfContentProcessor {
 			this.appendPath(path);
 		} else {
 			this.drawShape(path);
-			SegmentIterator pi = path.getPathIterator(null);
-			if (!pi.isDone()) {
+			NumericSink pi = path.getPathIterator(null);
+			if (!pi.isClosed()) {
 				float x = this.getCurrentX();
 				float y = this.getCurrentY();
 				float[] coordinates = new float[6];
-				while (!pi.isDone()) {
-					switch (pi.readSegment(coordinates)) {
+				while (!pi.isClosed()) {
+					switch (pi.writeFloats(coordinates)) {
 						case 0:
 						case 1: {
 							x = coordinates[0];
@@ -1058,6 +1058,7 @@ public final class PdfContentProcessor {
 							break;
 						}
 					}
+					pi.reset();
 				}
 				this.updateCurrentPoint((int) x, (int) y);
 			}
