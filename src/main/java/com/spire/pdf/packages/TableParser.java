@@ -987,7 +987,7 @@ public class TableParser {
                 continue outer;
               }
               case 85: {
-                semanticValue = new ExpressionNode((Expression)valueStack[stackTop - 1],(ExpressionNode)valueStack[stackTop]);
+                semanticValue = new ExpressionNode((XPathExpr)valueStack[stackTop - 1],(ExpressionNode)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -996,7 +996,7 @@ public class TableParser {
                 continue outer;
               }
               case 87: {
-                semanticValue = new ExpressionNode((Expression)valueStack[stackTop - 1],(ExpressionNode)valueStack[stackTop]);
+                semanticValue = new ExpressionNode((XPathExpr)valueStack[stackTop - 1],(ExpressionNode)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Xml.XPathNavigator;
 import com.spire.ms.System.Xml.XPathNodeIterator;
 
-public class XPathCopyTransform extends ExpressionNode {
+public class XPathCopyTransform extends DebuggableExpression {
     private ArgumentMessages selectExpression;
 
     public XPathCopyTransform(ExpressionContext expressionContext) {
