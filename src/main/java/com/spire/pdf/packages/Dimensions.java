@@ -16,6 +16,16 @@ public class Dimensions {
         return new Dimensions(0, 0);
     }
 
+    /** A size equal to the given one. */
+    public static Dimensions copyOf(Dimensions size) {
+        return new Dimensions(size.width, size.height);
+    }
+
+    /** Whether the two sizes have the same width and height. */
+    public static boolean sameSize(Dimensions a, Dimensions b) {
+        return a.width == b.width && a.height == b.height;
+    }
+
     public static Dimensions fromSize(Size size) {
         return new Dimensions(size.getWidth(), size.getHeight());
     }
