@@ -34,7 +34,7 @@ public class ColumnLayoutGroup extends ElementList3
 			float blockWidth = unitConverter.toBaseUnits(Float.parseFloat(block.getProperties().get(AttrKey.Width).toString()), PdfGraphicsUnit.Point);
 			DecimalFormat decimal = new DecimalFormat(Glyph.decodeString(""));
 			w.startBlock(decimal.format(blockWidth), decimal.format(y));
-			block.writeTo(w);
+			block.accept(w);
 			w.endBlock();
 			float blockHeight = unitConverter.toBaseUnits(Float.parseFloat(block.getProperties().get(AttrKey.Height).toString()), PdfGraphicsUnit.Point);
 			w.markBlock(block, y += blockHeight, num);

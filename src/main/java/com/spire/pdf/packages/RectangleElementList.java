@@ -20,7 +20,7 @@ public class RectangleElementList extends ElementList3 {
         Iterator itor = iterator();
         while (itor.hasNext()) {
             ElementList3 content = (ElementList3) itor.next();
-            content.visit(handler);
+            content.accept(handler);
         }
         handler.endRegion();
     }
