@@ -141,7 +141,7 @@ public class HintedLayoutProxy implements LayoutElement {
      * @param   coord   a descriptor of the requested data region
      */
     @Override
-    public ImageData lookup(IntRect coord) {
+    public KeyParams lookup(IntRect coord) {
         // The request is moved into the wrapped layout's coordinates and the result is moved back.
         // For example, with offset (10, 5) a request at (30, 20) asks the wrapped layout for (20,
         // 15).
@@ -179,12 +179,12 @@ public class HintedLayoutProxy implements LayoutElement {
     }
 
     @Override
-    public ImageData getFirst() {
+    public KeyParams getFirst() {
         return innerLayout.getFirst().offsetBy(offsetX, offsetY);
     }
 
     @Override
-    public ImageData getRange(int alignment, int advance) {
+    public KeyParams getRange(int alignment, int advance) {
         return innerLayout.getRange(alignment, advance).offsetBy(offsetX, offsetY);
     }
 
