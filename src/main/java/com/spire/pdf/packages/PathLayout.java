@@ -45,7 +45,7 @@ public class PathLayout implements PathContext {
 	public float[] segmentLengths;
 	public float scaleX = 1;
 	public float scaleY = 1;
-	public TextLineLayout content = new TextLineLayout(null, new GlyphWidthEntry[0], new FontData());
+	public TextLineLayout content = new TextLineLayout(null, new GlyphPlacement[0], new FontData());
 	public boolean vertical = true;
 	public boolean uniform = true;
 	public Point4 outline = new Point4();

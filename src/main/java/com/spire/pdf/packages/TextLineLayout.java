@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class TextLineLayout implements PathSource
 {
     private Resource font;
-    private GlyphWidthEntry[] lines;
+    private GlyphPlacement[] lines;
     private boolean[] visible;
     private Point4 endPoint;
     private PdfPath2[] lineCaches;
@@ -226,7 +226,7 @@ public class TextLineLayout implements PathSource
         return coords;
     }
 
-    public TextLineLayout(final Resource font, final GlyphWidthEntry[] lines, final FontData owner)
+    public TextLineLayout(final Resource font, final GlyphPlacement[] lines, final FontData owner)
     {
         this.font = font;
         this.lines = lines;
@@ -369,7 +369,7 @@ public class TextLineLayout implements PathSource
         }
         for (int index = startIndex; index <= endIndex; ++index)
         {
-            final GlyphWidthEntry l = this.lines[index];
+            final GlyphPlacement l = this.lines[index];
             if (l.getGlyphCode() == -1)
             {
                 ++result;
