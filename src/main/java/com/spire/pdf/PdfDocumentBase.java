@@ -272,7 +272,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
     private PdfBitmap4 createPlaceholderImage(int pageIndex) {
         PdfBitmap4 image = new PdfBitmap4(816, 1056);
         PdfCanvas2 canvas = PdfCanvas2.of(image);
-        canvas.fillBackground(PdfColor.namedColor164());
+        canvas.clear(PdfColor.namedColor164());
 
         String title = StringDecoder.decode("");
         canvas.drawString(title, new FontCache("Helvetica", 15F), ClonedTemplateCache.getCachedTemplate8(), new Point4(30F, 10F));
@@ -590,7 +590,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
     private Bitmap createPlaceholderBitmap(int pageIndex) {
         Bitmap bitmap = Bitmap.createBitmap(816, 1056, Bitmap.Config.RGB_565);
         PdfCanvas2 canvas = PdfCanvas2.fromBitmap(bitmap);
-        canvas.fillBackground(PdfColor.namedColor164());
+        canvas.clear(PdfColor.namedColor164());
 
         String title = PdfFont2.decode("");
         canvas.drawString(title, new FontCache("Helvetica", 15F), ClonedTemplateCache.getCachedTemplate8(), new Point4(30F, 10F));
@@ -1107,11 +1107,11 @@ public abstract class PdfDocumentBase implements Disposable2 {
                 PdfBitmap4 image = new PdfBitmap4((int) (helper.getBounds().getWidth() * dpiX / 96.0), (int) (helper.getBounds().getHeight() * dpiY / 96.0));
                 PdfCanvas2 canvas = PdfCanvas2.of(image);
                 try {
-                    canvas.setQuality(2);
+                    canvas.setPageUnit(2);
                     canvas.setLineJoin(4);
-                    canvas.moveTo(0F, 0F);
-                    canvas.scale(dpiX / 96F, dpiY / 96F);
-                    canvas.fillRect(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, helper.getBounds().getWidth(), helper.getBounds().getHeight()));
+                    canvas.translateTransform(0F, 0F);
+                    canvas.scaleTransform(dpiX / 96F, dpiY / 96F);
+                    canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, helper.getBounds().getWidth(), helper.getBounds().getHeight()));
 
                     if (helper.getContents() == null) {
                         helper.initialize(byIndex, true);
@@ -1125,8 +1125,8 @@ public abstract class PdfDocumentBase implements Disposable2 {
                         }
                     }
 
-                    canvas.applyTransform(new Matrix5());
-                    canvas.scale(dpiX / 96F, dpiY / 96F);
+                    canvas.setTransform(new Matrix5());
+                    canvas.scaleTransform(dpiX / 96F, dpiY / 96F);
                     drawEvaluationMark(canvas, helper.getBounds());
                 } finally {
                     if (canvas != null) {
@@ -1302,10 +1302,10 @@ public abstract class PdfDocumentBase implements Disposable2 {
             result = image;
             PdfCanvas2 canvas = PdfCanvas2.of(image);
             try {
-                canvas.setQuality(2);
-                canvas.moveTo(0F, 0F);
-                canvas.fillRect(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, helper.getBounds().getWidth(), helper.getBounds().getHeight()));
-                canvas.clipRectangle(clip, 0);
+                canvas.setPageUnit(2);
+                canvas.translateTransform(0F, 0F);
+                canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, helper.getBounds().getWidth(), helper.getBounds().getHeight()));
+                canvas.setClip(clip, 0);
                 if (helper.getContents() == null) {
                     helper.initialize(byIndex, true);
                 }
@@ -1366,7 +1366,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         if (canDrawWatermark()) {
             try {
                 Point4 point = new Point4(10F, 0F);
-                g2d.applyTransform(new Matrix5());
+                g2d.setTransform(new Matrix5());
                 g2d.drawString(getWatermarkText(true), new FontCache("Arial", 10F), ClonedTemplateCache.getCachedTemplate8(), point);
             } catch (PdfException2 e) {
                 throw e;
@@ -1565,10 +1565,10 @@ public abstract class PdfDocumentBase implements Disposable2 {
                 PdfBitmap4 image = new PdfBitmap4((int) bounds.getWidth(), (int) bounds.getHeight());
                 PdfCanvas2 canvas = PdfCanvas2.of(image);
                 try {
-                    canvas.setQuality(2);
-                    canvas.moveTo(0F, 0F);
-                    canvas.fillRectF(ClonedTemplateCache.getCachedTemplate92(), bounds);
-                    canvas.scale(zoom, zoom);
+                    canvas.setPageUnit(2);
+                    canvas.translateTransform(0F, 0F);
+                    canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), bounds);
+                    canvas.scaleTransform(zoom, zoom);
                     if (helper.getContents() == null) {
                         helper.initialize(byIndex, true);
                     }
@@ -1580,7 +1580,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
                             renderer.dispose();
                         }
                     }
-                    canvas.applyTransform(new Matrix5());
+                    canvas.setTransform(new Matrix5());
                     if (antialias) {
                         renderEvaluationMarkSized(canvas, 14F * zoom);
                     }
@@ -2098,12 +2098,12 @@ public abstract class PdfDocumentBase implements Disposable2 {
                 Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 PdfCanvas2 canvas = PdfCanvas2.fromBitmap(image);
                 try {
-                    canvas.setQuality(2);
-                    canvas.moveTo(0F, 0F);
-                    canvas.fillRect(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, width, height));
+                    canvas.setPageUnit(2);
+                    canvas.translateTransform(0F, 0F);
+                    canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, width, height));
 
                     if (zoom > 0F) {
-                        canvas.scale(1F / zoom, 1F / zoom);
+                        canvas.scaleTransform(1F / zoom, 1F / zoom);
                     }
 
                     if (helper.getContents() == null) {
@@ -2117,7 +2117,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
                             renderer.dispose();
                         }
                     }
-                    canvas.applyTransform(new Matrix5());
+                    canvas.setTransform(new Matrix5());
                     drawEvaluationMark(canvas, helper.getBounds());
                 } finally {
                     if (canvas != null) {
@@ -2255,12 +2255,12 @@ public abstract class PdfDocumentBase implements Disposable2 {
                 PdfBitmap4 image = new PdfBitmap4(width, height);
                 PdfCanvas2 canvas = PdfCanvas2.of(image);
                 try {
-                    canvas.setQuality(2);
-                    canvas.moveTo(0F, 0F);
-                    canvas.fillRect(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, width, height));
+                    canvas.setPageUnit(2);
+                    canvas.translateTransform(0F, 0F);
+                    canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, width, height));
 
                     if (zoom > 0F) {
-                        canvas.scale(1F / zoom, 1F / zoom);
+                        canvas.scaleTransform(1F / zoom, 1F / zoom);
                     }
 
                     if (helper.getContents() == null) {
@@ -2274,7 +2274,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
                             renderer.dispose();
                         }
                     }
-                    canvas.applyTransform(new Matrix5());
+                    canvas.setTransform(new Matrix5());
                     drawEvaluationMark(canvas, helper.getBounds());
                 } finally {
                     if (canvas != null) {

@@ -81,7 +81,7 @@ import com.spire.pdf.packages.BufferCursor2;
 import com.spire.pdf.packages.FieldTreeBuilder;
 import com.spire.pdf.packages.ContentOperator2;
 import com.spire.pdf.packages.ContextManager;
-import com.spire.pdf.packages.ColorSpaceType2;
+import com.spire.pdf.packages.ColorSpaceType;
 import java.util.Set;
 import com.spire.ms.System.Collections.IEnumerator;
 import com.spire.pdf.fields.PdfField;
@@ -150,11 +150,10 @@ import com.spire.pdf.general.find.TextFindParameter;
 import com.spire.pdf.graphics.PdfBlendMode;
 import com.spire.pdf.graphics.PdfImage;
 import com.spire.pdf.packages.ColorKey;
-import com.spire.pdf.packages.ExtractionMode;
+import com.spire.pdf.packages.LayoutMode;
 import com.spire.pdf.packages.ImageConverter;
 import com.spire.pdf.packages.ImageHolder;
 import com.spire.pdf.packages.ImageResource;
-import com.spire.pdf.packages.LoadedAnnotationCollection;
 import com.spire.pdf.packages.PageRenderContext;
 import com.spire.pdf.packages.PageResources;
 import com.spire.pdf.packages.PdfArrayObject;
@@ -705,7 +704,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         if (currentFont != null) {
                             GraphicsState4 state = null;
                             if (getCanvasState() != null) {
-                                state = getCanvasState().saveGraphicsState();
+                                state = getCanvasState().save();
                             }
                             if (this.currentMatrix == null) {
                                 this.currentMatrix = new Matrix5(1f, 0f, 0f, 1f, 0f,
@@ -793,7 +792,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
                             this.currentMatrix = (Matrix5) this.colorStack.pop();
                             if (state != null && getCanvasState() != null) {
-                                getCanvasState().restoreGraphicsState(state);
+                                getCanvasState().restore(state);
                             }
                             break;
                         }
@@ -822,7 +821,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
             if (parentDoc != null) {
                 pageSize = (printSettings)
-                        ? SizeVector.fromSizeF(parentDoc.getPageSettings().getPrintableSize())
+                        ? SizeVector.fromSizeF(parentDoc.getPageSettings().getContentSize())
                         : SizeVector.fromSizeF(parentDoc.getPageSettings().getSize());
                 float x = (printSettings) ? parentDoc.getPageSettings().getMargins().getLeft() : 0;
                 float y = (printSettings) ? parentDoc.getPageSettings().getMargins().getTop() : 0;
@@ -852,7 +851,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         boolean filter = false;
         float[] rgb = new float[] { 0, 0, 0 };
         if (operands.length == 3 || operands.length == 4 || khodCS == null
-                || khodCS.colorSpaceType != ColorSpaceType2.RGB) {
+                || khodCS.colorSpaceType != ColorSpaceType.RGB) {
             if (khodCS != null) {
                 CultureInfo ci = ContextManager.getInstance().getSystemUICulture();
                 ContextManager.getInstance().setCurrent((CultureInfo.getCachedInvariant()));
@@ -862,7 +861,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     FloatParser.tryParseFloat(operands[i], parsed);
                     components[i] = parsed[0];
                 }
-                if (khodCS.getKind() == ColorSpaceType2.RGB) {
+                if (khodCS.getKind() == ColorSpaceType.RGB) {
                     if ((components.length == 1) || (khodCS instanceof CalRgbColorSpace3)
                             || (khodCS.getComponentCount() == 2 || khodCS.getComponentCount() == 4)) {
                         rgb = khodCS.toRgb(components);
@@ -1858,7 +1857,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
 				for (int m1 = 0; m1 < matchList.size(); m1++) {
 					RegexPattern match = matchList.get(m1);
-					int index = match.getOffset();
+					int index = match.getStart();
 					defaultBox.getX();
 					defaultBox.getY();
 
@@ -1963,21 +1962,21 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						for (int k = start; k < collectorIgnoreCaseLines.size(); k++) {
 							int lineLength = collectorIgnoreCaseLines.get_Item(k).length();
 							covered += lineLength;
-							if (covered == match.getText().length()) {
+							if (covered == match.getValue().length()) {
 								end = k + 1;
 								endLength = lineLength;
 								break;
 							}
 
-							if (covered > match.getText().length()) {
+							if (covered > match.getValue().length()) {
 								end = k + 1;
-								endLength = lineLength - (covered - match.getText().length());
+								endLength = lineLength - (covered - match.getValue().length());
 								break;
 							}
 						}
 					} else {
 						int covered = collectorIgnoreCaseLines.get_Item(start - 1).length() - prefixCharCount + 0;
-						if (covered >= match.getText().length()) {
+						if (covered >= match.getValue().length()) {
 							end = start;
 							endLength = 0;
 						} else {
@@ -1986,15 +1985,15 @@ public abstract class PdfPageBase implements IPdfWrapper {
 							for (int k = start; k < collectorIgnoreCaseLines.size(); k++) {
 								int lineLength = collectorIgnoreCaseLines.get_Item(k).length();
 								covered += lineLength;
-								if (covered == match.getText().length()) {
+								if (covered == match.getValue().length()) {
 									end = k + 1;
 									endLength = lineLength;
 									break;
 								}
 
-								if (covered > match.getText().length()) {
+								if (covered > match.getValue().length()) {
 									end = k + 1;
-									endLength = lineLength - (covered - match.getText().length());
+									endLength = lineLength - (covered - match.getValue().length());
 									break;
 								}
 							}
@@ -2007,14 +2006,14 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						FontCache styledFont = styledFonts.get_Item(start - 1);
 						List<String> segments = collectorIgnoreCaseSegmentsByLine.get_Item(start - 1);
 						String chunk = collectorIgnoreCaseLines.get_Item(start - 1).substring(prefixCharCount,
-								match.getText().length() + prefixCharCount);
+								match.getValue().length() + prefixCharCount);
 						float chunkWidth;
 						if (styledFont != null) {
 							chunkWidth = 0.0F + measureTextWidth(styledFont, chunk);
 						} else {
 							List<Float> advances = collectorIgnoreCaseAdvancesByLine.get_Item(start - 1);
 							chunkWidth = 0.0F;
-							for (int k = prefixCharCount; k < match.getText().length() + prefixCharCount && k < advances.size(); k++) {
+							for (int k = prefixCharCount; k < match.getValue().length() + prefixCharCount && k < advances.size(); k++) {
 								chunkWidth = advances.get_Item(k) + chunkWidth;
 							}
 						}
@@ -2024,7 +2023,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						float charSpacing = charSpacings.get_Item(start - 1).floatValue();
 						float leading = leadings.get_Item(start - 1).floatValue();
 						boolean flag = flagStack.get_Item(start - 1).booleanValue();
-						figureWidth = chunkWidth + measureWidth(match.getText(), charSpacing, leading, fontSize, wordSpacing, flag);
+						figureWidth = chunkWidth + measureWidth(match.getValue(), charSpacing, leading, fontSize, wordSpacing, flag);
 
 						int firstSegment = 0;
 						int segmentOffset = 0;
@@ -2052,7 +2051,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 								matchCovered = segments.get_Item(k).length() + matchCovered;
 							}
 
-							if (matchCovered == match.getText().length() || matchCovered > match.getText().length()) {
+							if (matchCovered == match.getValue().length() || matchCovered > match.getValue().length()) {
 								lastSegment = k;
 								break;
 							}
@@ -2214,7 +2213,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 					PdfTextFind found = new PdfTextFind();
 					found.setSearchPage(this);
 					found.setSearchText(searchText);
-					found.setMatchText(match.getText());
+					found.setMatchText(match.getValue());
 					int fontIndex;
 					if (foundStart) {
 						if (start > fontSizes.size() - 1) {
@@ -2262,7 +2261,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						found.setLineText(textSources);
 					}
 
-					result.addMatch(found);
+					result.add(found);
 				}
 			}
 		}
@@ -3648,7 +3647,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         CultureInfo invariantCulture = ThreadContext.getCurrent().getSystemUICulture();
         ThreadContext.getCurrent().setCurrentCulture(CultureInfo.getCachedInvariant());
         TextExtractor textExtractor = new TextExtractor();
-        String text = textExtractor.extract(this, preserveLayout, ExtractionMode.DEFAULT, preserveSpace, preserveBlanks);
+        String text = textExtractor.extract(this, preserveLayout, LayoutMode.DEFAULT, preserveSpace, preserveBlanks);
         ThreadContext.getCurrent().setCurrentCulture(invariantCulture);
         if (getDocument().canDrawWatermark())
             return StringDecoder.decode("") + PdfDocumentBase.getWatermarkText(false) + "\r\n" + text;
@@ -3716,7 +3715,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     List<String> value = (List<String>) strDic.get_Item(key);
                     if (value.size() > 0) {
                         if (StringUtils.equalsNullSafe(value.get_Item(0), text))
-                            pdfTextFindCollection.addFind(find);
+                            pdfTextFindCollection.add(find);
                         value.removeAt(0);
                         strDic.set_Item(key, value);
                     }
@@ -3778,7 +3777,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 annotations = new PdfAnnotationCollection(TypeCaster.tryCast(this, PdfNewPage.class));
                 getPageDictionary().setItem("Annots", annotations.getAnnotationArray());
             } else
-                annotations = new LoadedAnnotationCollection(this);
+                annotations = new PageAnnotations(this);
         }
         return annotations;
     }
@@ -4574,12 +4573,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         break;
 
                     case 5:
-                        getResourcesMap().setStrokingColorSpace(new PdfColorSpace(ColorSpaceType2.RGB));
+                        getResourcesMap().setStrokingColorSpace(new PdfColorSpace(ColorSpaceType.RGB));
                         setColor(values, BufferCursor2.decode(""), getResourcesMap().getStrokingColorSpace());
                         break;
 
                     case 6:
-                        getResourcesMap().setNonStrokingColorSpace(new PdfColorSpace(ColorSpaceType2.RGB));
+                        getResourcesMap().setNonStrokingColorSpace(new PdfColorSpace(ColorSpaceType.RGB));
                         setColor(values, StringAccumulator.decodeText(""), getResourcesMap().getNonStrokingColorSpace());
                         break;
 
@@ -4594,12 +4593,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         break;
 
                     case 11:
-                        getResourcesMap().setStrokingColorSpace(new PdfColorSpace(ColorSpaceType2.GRAY));
+                        getResourcesMap().setStrokingColorSpace(new PdfColorSpace(ColorSpaceType.GRAY));
                         setColor(values, BufferCursor2.decode(""), getResourcesMap().getStrokingColorSpace());
                         break;
 
                     case 12:
-                        getResourcesMap().setNonStrokingColorSpace(new PdfColorSpace(ColorSpaceType2.GRAY));
+                        getResourcesMap().setNonStrokingColorSpace(new PdfColorSpace(ColorSpaceType.GRAY));
                         setColor(values, StringAccumulator.decodeText(""), getResourcesMap().getNonStrokingColorSpace());
                         break;
 
