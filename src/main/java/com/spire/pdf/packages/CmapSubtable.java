@@ -232,7 +232,7 @@ public abstract class CmapSubtable extends AltLabels
         this.charMap = charMap;
     }
     
-    public FontRegistry buildLookup(final HorizontalMetricsTable table, final boolean enableKerning, final Hashtable<Character, Integer> fontData, final GlyphNameTable4 nameTable) {
+    public FontRegistry buildLookup(final GlyphMetricsTable table, final boolean enableKerning, final Hashtable<Character, Integer> fontData, final GlyphNameTable4 nameTable) {
         final FontRegistry entries = new FontRegistry(enableKerning);
         if (fontData == null || fontData.size() == 0) {
             for (int numMetrics = this.charMap.size(), i = 0; i < numMetrics; ++i) {
@@ -286,7 +286,7 @@ public abstract class CmapSubtable extends AltLabels
         return this.hasExtended;
     }
     
-    public FontRegistry buildLookupTable(final HorizontalMetricsTable hmtxTable, final boolean enableKerning, final Hashtable<Character, Integer> usedChars) {
+    public FontRegistry buildLookupTable(final GlyphMetricsTable hmtxTable, final boolean enableKerning, final Hashtable<Character, Integer> usedChars) {
         return this.buildLookup(hmtxTable, enableKerning, usedChars, null);
     }
     

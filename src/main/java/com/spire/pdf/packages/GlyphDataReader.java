@@ -12,7 +12,7 @@ public class GlyphDataReader {
     private CompactIndexList indexTable;
     private ByteArrayStream glyphOffsets;
     private CompactIndexList glyphLocations;
-    private HorizontalMetricsTable tableCache;
+    private GlyphMetricsTable tableCache;
     private ByteArrayStream compositeGlyphs;
 
     public GlyphDataReader(CmapInput input, boolean longOffsets) {
@@ -20,7 +20,7 @@ public class GlyphDataReader {
         this.longOffsets = longOffsets;
     }
 
-    public GlyphDataReader(CmapInput input, boolean longOffsets, HorizontalMetricsTable tableCache) {
+    public GlyphDataReader(CmapInput input, boolean longOffsets, GlyphMetricsTable tableCache) {
         this.input = input;
         this.longOffsets = longOffsets;
         this.tableCache = tableCache;
@@ -182,7 +182,7 @@ public class GlyphDataReader {
         }
     }
 
-    private void readGlyphOutlines(FontTableHeader2 table, HorizontalMetricsTable hmtx, CmapRangeMap indexMap) {
+    private void readGlyphOutlines(FontTableHeader2 table, GlyphMetricsTable hmtx, CmapRangeMap indexMap) {
         CmapRangeMap workingMap = copyIndexMap(indexMap);
         indexTable = new CompactIndexList(longOffsets);
         glyphOffsets = new ByteArrayStream();
@@ -257,7 +257,7 @@ public class GlyphDataReader {
         return outlineGlyphs;
     }
 
-    public int readGlyphTable(FontTableHeader2 glyphLoc, FontTableHeader2 glyphData, HorizontalMetricsTable hmtx, CmapRangeMap indexMap) {
+    public int readGlyphTable(FontTableHeader2 glyphLoc, FontTableHeader2 glyphData, GlyphMetricsTable hmtx, CmapRangeMap indexMap) {
         seekToGlyph(glyphLoc);
         readGlyphOutlines(glyphData, hmtx, indexMap);
         finishOutlines();

@@ -36,4 +36,8 @@ public class GlyphMetricsTable {
         metric.leftSideBearing = index < leftSideBearings.length ? leftSideBearings[index] : 0;
         return metric;
     }
+
+    public GlyphMetric getMetric(int glyph) {
+        return getMetrics(glyph);
+    }
 }
