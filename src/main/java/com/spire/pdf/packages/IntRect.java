@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * A rectangle of whole units: its top-left corner and its size.
  */
-public class IntRect implements Cloneable {
+public class IntRect extends ClipBounds implements Cloneable {
     public int x;
     public int y;
     public int width;
@@ -32,6 +32,11 @@ public class IntRect implements Cloneable {
     /** A rectangle at the location whose size is given as a point (x the width, y the height). */
     public IntRect(Point7 location, IntPoint size) {
         this((int) location.getX(), (int) location.getY(), size.x, size.y);
+    }
+
+    /** A rectangle at the vertex whose size is given as a point (x the width, y the height). */
+    public IntRect(Vertex location, IntPoint size) {
+        this(location.x, location.y, size.x, size.y);
     }
 
     public double getX() {
@@ -98,6 +103,77 @@ public class IntRect implements Cloneable {
     public void setSize(int width, int height) {
         this.width = width;
         this.height = height;
+    }
+
+    public void setLocation(int x, int y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    /** Moves the rectangle to the vertex. */
+    public void assignFrom(Vertex location) {
+        setLocation(location.x, location.y);
+    }
+
+    /** Gives the rectangle the size held in the point (x the width, y the height). */
+    public void assignSize(IntPoint size) {
+        setSize(size.x, size.y);
+    }
+
+    /** The smallest integer rectangle that holds the given one. */
+    @Override
+    public void setRect(double x, double y, double width, double height) {
+        int left = (int) Math.floor(x);
+        int top = (int) Math.floor(y);
+        this.x = left;
+        this.y = top;
+        this.width = (int) Math.ceil(x + width) - left;
+        this.height = (int) Math.ceil(y + height) - top;
+    }
+
+    @Override
+    public int computeOutcode(double px, double py) {
+        int out = 0;
+        if (this.width <= 0) {
+            out |= OUT_LEFT | OUT_RIGHT;
+        } else if (px < this.x) {
+            out |= OUT_LEFT;
+        } else if (px > this.x + (double) this.width) {
+            out |= OUT_RIGHT;
+        }
+        if (this.height <= 0) {
+            out |= OUT_TOP | OUT_BOTTOM;
+        } else if (py < this.y) {
+            out |= OUT_TOP;
+        } else if (py > this.y + (double) this.height) {
+            out |= OUT_BOTTOM;
+        }
+        return out;
+    }
+
+    @Override
+    public ClipBounds intersectWith(ClipBounds other) {
+        if (other instanceof IntRect) {
+            return intersection((IntRect) other);
+        }
+        ClipBounds result = other.copy();
+        ClipBounds.intersect(this, other, result);
+        return result;
+    }
+
+    @Override
+    public ClipBounds unionWith(ClipBounds other) {
+        if (other instanceof IntRect) {
+            return union((IntRect) other);
+        }
+        ClipBounds result = other.copy();
+        ClipBounds.union(this, other, result);
+        return result;
+    }
+
+    @Override
+    public ClipBounds copy() {
+        return duplicate();
     }
 
     public void translate(int dx, int dy) {
