@@ -22,4 +22,9 @@ public enum FontFlags {
     public int getValue() {
         return this.value;
     }
+
+    /** The style name of the style bits of a font (bold 1, italic 2). */
+    public static String toName(int styleFlags) {
+        return AlignmentFlags2.toName(styleFlags);
+    }
 }

@@ -7,4 +7,10 @@ package com.spire.pdf.packages;
 public class GlyphMetric {
     public int advanceWidth;
     public int leftSideBearing;
+
+    /** Writes the metric as an "hmtx" entry: the advance width, then the left side bearing. */
+    public void writeTo(ByteWriter2 writer) {
+        writer.writeShort(advanceWidth);
+        writer.writeShort(leftSideBearing);
+    }
 }

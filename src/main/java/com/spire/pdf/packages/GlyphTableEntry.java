@@ -38,4 +38,13 @@ public class GlyphTableEntry extends PdfNodeEncoder {
     public int getValue() {
         return value;
     }
+
+    /** The value as the index of a 512-byte block. */
+    public int getBlockIndex() {
+        return getValue();
+    }
+
+    public void setBlockIndex(int blockIndex) {
+        setValue(blockIndex);
+    }
 }

@@ -84,4 +84,9 @@ public class HexCodec
         return 1;
     }
 
+    /** The bytes as hexadecimal digits, two to a byte. */
+    public static String toHexString(byte[] data)
+    {
+        return ByteCodec3.toHexString(data);
+    }
 }

@@ -24,4 +24,8 @@ public class LayoutFilter extends ArrayList<ChildNode2> {
     public boolean isExcluded(ChildNode2 node) {
         return contains(node);
     }
+
+    public void removeItem(ChildNode2 node) {
+        remove(node);
+    }
 }
