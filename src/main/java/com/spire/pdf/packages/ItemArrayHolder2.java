@@ -29,4 +29,9 @@ public class ItemArrayHolder2 {
 		}
 		return new String(chars);
 	}
+
+	/** The blocks held, under the name the tile encoder reads them by. */
+	public Block2[] getBlocks() {
+		return items;
+	}
 }
