@@ -1,12 +1,14 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Xml.XPathNavigator;
+import com.spire.ms.System.Xml.XPathNodeIterator;
 
 /**
  * An XPath iterator that walks from one node with a navigator of its own. Its first step gives
- * the node it starts on; a subclass that walks further moves the navigator in moveNextCore.
+ * the node it starts on, and by itself it gives no other; a subclass that walks further moves
+ * the navigator in moveNextCore.
  */
-public abstract class NodeIteratorBase extends AbstractNodeIterator {
+public class NodeIteratorBase extends AbstractNodeIterator {
 
     /** The navigator the iterator moves; it stands on the current node. */
     protected XPathNavigator navigator;
@@ -49,6 +51,11 @@ public abstract class NodeIteratorBase extends AbstractNodeIterator {
     /** Whether the nodes come in document order. */
     public boolean isSorted() {
         return true;
+    }
+
+    @Override
+    public XPathNodeIterator deepClone() {
+        return new NodeIteratorBase(this, true);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
         final PdfDocumentBase document = pdfSink.getDocument();
         final PdfStandardSecurityHandler standardHandler = document.getSecurity().getStandardHandler();
         if (standardHandler.isEncryptionApplicable() && !this.encryptionDisabled) {
-            return standardHandler.encryptObjectData(document.getObjectStore().objectNumber, array, true);
+            return standardHandler.encryptObjectData(document.getObjectStore().primary, array, true);
         }
         return array;
     }

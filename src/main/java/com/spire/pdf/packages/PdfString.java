@@ -168,7 +168,7 @@ public class PdfString implements PdfObject3, OwnedObject {
         PdfSecurity security = doc == null ? null : TypeUtil.tryCast(doc.getSecurity(), PdfSecurity.class);
         if (security != null && security.isEncrypted()) {
             // get object number from document
-            long objectNumber = doc.getObjectStore().objectNumber;
+            long objectNumber = doc.getObjectStore().primary;
 
             // escape reserved bytes
             data = escapeBytes(security.getHandler().encryptObjectData(objectNumber, data, true));
