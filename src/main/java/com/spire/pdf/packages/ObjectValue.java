@@ -4,16 +4,16 @@ public class ObjectValue extends Content
 {
     private ObjectValue()
     {
-        super(CssToken.createDefault());
+        super(Token3.createDefault());
     }
 
-    public ObjectValue(CssToken token) {
+    public ObjectValue(Token3 token) {
         super(token);
 
         // token type codes
         switch (token.getType()) {
             case 4:
-                this.text = Data.trimChars(token.getText(), '\'', '"');
+                this.text = StringUtils2.trimChars(token.getText(), '\'', '"');
                 break;
             case 70:
                 this.none = true;
