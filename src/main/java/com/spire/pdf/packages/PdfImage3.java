@@ -125,7 +125,7 @@ public class PdfImage3 {
                         double costFactor = this.getPixelCostFactor(bitmap.getPixelFormat());
                         if (bitmap.getWidth() * bitmap.getHeight() * costFactor > 5.24288E7D) {
                             double scale = this.computeScale(bitmap, costFactor);
-                            bitmap = bitmap.getThumbnailImage((int) (bitmap.getWidth() * scale), (int) (scale * bitmap.getHeight()), null, LongWrapper.ZERO);
+                            bitmap = bitmap.getThumbnailImage((int) (bitmap.getWidth() * scale), (int) (scale * bitmap.getHeight()), null, LongWrapper.EMPTY);
                         }
                     }
 
