@@ -7,7 +7,7 @@ public class NumericPair implements PdfObject3
 
 	private boolean flag;
 	private int order;
-	private ObjectFlags mode = ObjectFlags.None;
+	private ObjectStatus mode = ObjectStatus.None;
 
 	public NumericPair(long primary, int secondary)
 	{
@@ -66,7 +66,7 @@ public class NumericPair implements PdfObject3
 	}
 
 	@Override
-	public void setMode(ObjectFlags value)
+	public void setMode(ObjectStatus value)
 	{
 		this.mode = value;
 
@@ -93,7 +93,7 @@ public class NumericPair implements PdfObject3
 	}
 
 	@Override
-	public ObjectFlags getMode()
+	public ObjectStatus getMode()
 	{
 		return mode;
 	}

@@ -143,7 +143,7 @@ public class ObjectIndex
         CrossTableItem item = new CrossTableItem(realObj);
         this.entries.add(item);
         this.lastIndex = this.entries.size() - 1;
-        realObj.setStatus(ObjectFlags.ADDED);
+        realObj.setStatus(ObjectStatus.ADDED);
     }
 
     public boolean containsKey(NumericPair key)

@@ -884,7 +884,7 @@ public class ObjectResolver extends ObjectResolverBase {
             }
             boolean assign = false;
             if (sobj == null) {
-                assign = !(pdfObject.getMode() == ObjectFlags.DIRECT);
+                assign = !(pdfObject.getMode() == ObjectStatus.DIRECT);
             }
             if (fullRewrite) {
                 if (sobj == null) {
@@ -917,7 +917,7 @@ public class ObjectResolver extends ObjectResolverBase {
                     boolean ret = flag[0];
                 }
                 pdfObject.setIndex((int) sobj.primary);
-                pdfObject.setMode(ObjectFlags.None);
+                pdfObject.setMode(ObjectStatus.None);
                 write = true;
             } else {
                 write = false;

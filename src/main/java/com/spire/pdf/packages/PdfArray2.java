@@ -32,15 +32,15 @@ public class PdfArray2 implements PdfObject3, IEnumerable, PdfContainer {
         sink.setTitle("");
     }
 
-    private ObjectFlags kind = ObjectFlags.None;
+    private ObjectStatus kind = ObjectStatus.None;
 
     @Override
-    public void setKind(ObjectFlags objectFlags){
+    public void setKind(ObjectStatus objectFlags){
         this.kind=objectFlags;
     }
 
     @Override
-    public ObjectFlags getKind() {
+    public ObjectStatus getKind() {
         return this.kind;
     }
 

@@ -6,9 +6,9 @@ package com.spire.pdf.packages;
  */
 public interface PdfContainer {
 
-    void setKind(ObjectFlags kind);
+    void setKind(ObjectStatus kind);
 
-    ObjectFlags getKind();
+    ObjectStatus getKind();
 
     /** The index of the object in its document's object collection. */
     void setLevel(int level);

@@ -23,7 +23,7 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
     private final Dictionary<PdfName, PdfObject3> items;
     private boolean modified;
     private boolean indirect;
-    private ObjectFlags kind = ObjectFlags.None;
+    private ObjectStatus kind = ObjectStatus.None;
     private int level = -1;
     private boolean encryptionEnabled = true;
     private boolean encrypted;
@@ -523,12 +523,12 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
     }
 
     @Override
-    public ObjectFlags getKind() {
+    public ObjectStatus getKind() {
         return kind;
     }
 
     @Override
-    public void setKind(ObjectFlags kind) {
+    public void setKind(ObjectStatus kind) {
         this.kind = kind;
     }
 

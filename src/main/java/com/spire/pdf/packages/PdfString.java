@@ -62,7 +62,7 @@ public class PdfString implements PdfObject3, OwnedObject {
     /**
      * The parent.
      */
-    private ObjectFlags parent;
+    private ObjectStatus parent;
 
     /**
      * The decrypted.
@@ -711,7 +711,7 @@ public class PdfString implements PdfObject3, OwnedObject {
      * @param value The parent.
      */
     @Override
-    public void setParent(ObjectFlags value) {
+    public void setParent(ObjectStatus value) {
         parent = value;
     }
 
@@ -982,7 +982,7 @@ public class PdfString implements PdfObject3, OwnedObject {
      * Gets the parent of the object.
      */
     @Override
-    public ObjectFlags getParent() {
+    public ObjectStatus getParent() {
         return parent;
     }
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class SecurityState implements PdfObject3 {
     private boolean enabled;
-    private ObjectFlags mode = ObjectFlags.None;
+    private ObjectStatus mode = ObjectStatus.None;
     private int revision;
 
     @Override
@@ -21,12 +21,12 @@ public class SecurityState implements PdfObject3 {
     }
 
     @Override
-    public ObjectFlags getMode() {
+    public ObjectStatus getMode() {
         return mode;
     }
 
     @Override
-    public void setMode(ObjectFlags value) {
+    public void setMode(ObjectStatus value) {
         mode = value;
     }
 
