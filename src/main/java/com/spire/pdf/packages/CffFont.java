@@ -116,7 +116,7 @@ public class CffFont extends PdfFont2
 		PdfPath2 basePath = getGlyphForCode(base, baseWidth);
 		if (basePath.getPointCount() > 0)
 		{
-			PdfBounds baseBounds = PdfRectangle2.fromRectangle(Rectangle3.fromBounds(basePath.getBounds()));
+			PdfBounds baseBounds = PdfRectangle2.fromRectangle(Rectangle3.fromBounds(basePath.getBoundingBox()));
 			float baseHeight = baseBounds.getHeight();
 			try{
 				AffineMatrix tMatrix = currentMatrix.copy();
@@ -126,16 +126,16 @@ public class CffFont extends PdfFont2
 			catch (java.lang.Exception e) {}
 			float accentWidth = getGlyphWidth((char)accentName, null);
 			PdfPath2 accentPath = getGlyphForCode((char)accentName, accentWidth);
-			if (accentPath.getBounds().getHeight() == 0.0D)
+			if (accentPath.getBoundingBox().getHeight() == 0.0D)
 				accentPath = getGlyphByName(FontEncodingTable.getStandardName((char)accentName), accentWidth);
 
-			PdfBounds accentBounds = PdfRectangle2.fromRectangle(Rectangle3.fromBounds(accentPath.getBounds()));
+			PdfBounds accentBounds = PdfRectangle2.fromRectangle(Rectangle3.fromBounds(accentPath.getBoundingBox()));
 			float accentHeight = accentBounds.getHeight();
 			float yOffset = (baseHeight - accentHeight) / 2.0F;
 			float xShift = 1.2F * yOffset;
 			AffineMatrix transform = new AffineMatrix();
 			transform.translate(x / 1000.0F, -y / 1000.0F);
-			if (accentPath.getBounds().getHeight() == 0.0D)
+			if (accentPath.getBoundingBox().getHeight() == 0.0D)
 				transform.translate(xShift, 0.0F);
 
 			try{

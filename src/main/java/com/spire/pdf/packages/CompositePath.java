@@ -225,7 +225,7 @@ public class CompositePath implements PathSource {
 
     @Override
     public RectF2 getBoundsAt(int i) {
-        return getPartAt(i).getBounds();
+        return getPartAt(i).getBoundingBox();
     }
 
     @Override

@@ -1456,7 +1456,7 @@ public class PdfCanvasRenderer {
 		if (!isLinearlySpaced(points)) {
 			path.addCurve(points, tension);
 		} else {
-			path.addLines(points);
+			path.addLinePath(points);
 		}
 		drawPathWithPen(pen, path);
 		drawArrowTip(pen, points, tipGeometry, false);

@@ -1234,7 +1234,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     @Override
     public void drawCurve(StrokePen target, Point4[] rctPoint, int startIndex, int endIndex, float fillMode) {
         PdfPath2 gPath = new PdfPath2();
-        gPath.addSplineSpan(rctPoint, startIndex, endIndex, fillMode);
+        gPath.addSplinePoints(rctPoint, startIndex, endIndex, fillMode);
         drawPath(target, gPath);
     }
 
@@ -1473,7 +1473,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     @Override
     public void drawBeziers(StrokePen target, IntPoint3[] pt) {
         PdfPath2 gPath = new PdfPath2();
-        gPath.addBezierInts(pt);
+        gPath.addBezierSimple(pt);
         drawPath(target, gPath);
     }
 
