@@ -800,7 +800,7 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 	    PdfSectionCollection sectionc = this.getParent();
 	    if (sectionc != null)
 	    {
-	        sectionc.getDocument().getPages().onPageAdded(args);
+	        sectionc.getDocument().getPages().raisePageAdded(args);
 	    }
 	    this.count.setValue(this.getCount());
 	   

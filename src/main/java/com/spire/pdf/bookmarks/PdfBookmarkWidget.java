@@ -137,7 +137,7 @@ public class PdfBookmarkWidget extends PdfBookmark {
                     }
                     if (objDestDic!=null){
                         try{
-                            destPage=TypeUtil.cast(getContext().getDocument(), PdfDocumentWidget.class).getPages().getPageFromDictionary(resDestDic);
+                            destPage=TypeUtil.cast(getContext().getDocument(), PdfDocumentWidget.class).getPages().getOrCreatePage(resDestDic);
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -287,7 +287,7 @@ public class PdfBookmarkWidget extends PdfBookmark {
                     }
                     if (objDestDic!=null){
                         try{
-                            destPage=TypeUtil.cast(getContext().getDocument(), PdfDocumentWidget.class).getPages().getPageFromDictionary(resDestDic);
+                            destPage=TypeUtil.cast(getContext().getDocument(), PdfDocumentWidget.class).getPages().getOrCreatePage(resDestDic);
                         }catch (Exception e){
                             e.printStackTrace();
                         }

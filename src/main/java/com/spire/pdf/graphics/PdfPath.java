@@ -90,7 +90,7 @@ public class PdfPath extends PdfFillElement {
             pdfPath2.addLineBetween(toPointArray()[1], toPointArray()[2]);
             pdfPath2.addLineBetween(toPointArray()[2], toPointArray()[3]);
             pdfPath2.finishPath();
-            pdfRectangle2 = PdfRectangle2.fromRectangle3(Rectangle3.valueOf(pdfPath2.getTransform()));
+            pdfRectangle2 = PdfRectangle2.fromRectangle(Rectangle3.valueOf(pdfPath2.getTransform()));
         }
         return pdfRectangle2;
     }

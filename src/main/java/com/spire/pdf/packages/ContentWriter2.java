@@ -391,7 +391,7 @@ public class ContentWriter2 implements PdfSink {
 
         stream.writeChar(start);
         if (intXX)
-            stream.writeString(PdfString.bytesToString(text));
+            stream.writeString(PdfString.fromLatin1(text));
         else
             stream.writeBytes(text);
         stream.writeChar(end);

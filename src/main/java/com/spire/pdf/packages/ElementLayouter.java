@@ -96,13 +96,13 @@ public abstract class ElementLayouter extends FilterChain {
                                   true,
                                   element.isVisible(),
                                   attrs));
-        handler.setCurrentY(element.getBounds().getTop());
+        handler.setY(element.getBounds().getTop());
     }
 
     public void layoutElement(SizeVector size, PdfRectangle2 bounds) {
         checkNeedsRelayout(size, bounds);
-        handler.setCurrentY(0.0F);
-        handler.setCurrentX(0.0F);
+        handler.setY(0.0F);
+        handler.setX(0.0F);
         appendCarriageReturn();
         submitLayoutUpdate(size, bounds, /* withInsets = */ true);
     }

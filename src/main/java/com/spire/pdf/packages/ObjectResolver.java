@@ -505,7 +505,7 @@ public class ObjectResolver extends ObjectResolverBase {
                 v = cast(type, PdfString.class).getText();
             }
             if ("Page".equals(v) && !dictionary.containsKey("Kids")) {
-                obj = cast(document, PdfDocumentWidget.class).getPages().lookupPage(dictionary).getWrappedObject();
+                obj = cast(document, PdfDocumentWidget.class).getPages().getOrCreatePage(dictionary).getWrappedObject();
                 ObjectIndex crossTable = document.getMetadataStore();
                 int index = crossTable.indexOf(dictionary);
                 if (index >= 0) {

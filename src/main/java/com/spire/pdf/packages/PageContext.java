@@ -1846,11 +1846,11 @@ public class PageContext
                 setColor(operand, XorStrings2.decode(""), getGraphicsState().getStrokeColorSpace());
                 break;
             case 30:
-                getGraphicsState().setFillColorSpace(PdfColorSpace.fromName("DeviceCMYK"));
+                getGraphicsState().setFillColorSpace(PdfColorSpace.forName("DeviceCMYK"));
                 setColor(operand, StringDecoder.decode(""), getGraphicsState().getFillColorSpace());
                 break;
             case 31:
-                getGraphicsState().setStrokeColorSpace(PdfColorSpace.fromName("DeviceCMYK"));
+                getGraphicsState().setStrokeColorSpace(PdfColorSpace.forName("DeviceCMYK"));
                 setColor(operand, XorStrings2.decode(""), getGraphicsState().getStrokeColorSpace());
                 break;
             case 32: {
@@ -2521,7 +2521,7 @@ public class PageContext
             buffer.getVerticalResolution();
         }
 
-        patternMatrix.scale(new PdfUnitConvertor(buffer.getHorizontalResolution()).convertUnits(1.0F, PdfUnitConvertor.toUnit(getCanvas().getPageUnit())), new PdfUnitConvertor(buffer.getVerticalResolution()).convertUnits(1.0F, PdfUnitConvertor.toUnit(getCanvas().getPageUnit())));
+        patternMatrix.scale(new PdfUnitConvertor(buffer.getHorizontalResolution()).convertUnits(1.0F, PdfUnitConvertor.unitFromCode(getCanvas().getPageUnit())), new PdfUnitConvertor(buffer.getVerticalResolution()).convertUnits(1.0F, PdfUnitConvertor.unitFromCode(getCanvas().getPageUnit())));
 
         ImagePaint imagePaint = new ImagePaint(buffer);
         imagePaint.setWrapMode(0);
@@ -3856,11 +3856,11 @@ public class PageContext
                         setColor(operand, XorStrings2.decode(""), getGraphicsState().getStrokeColorSpace());
                         continue;
                     case 30:
-                        getGraphicsState().setFillColorSpace(PdfColorSpace.fromName("DeviceCMYK"));
+                        getGraphicsState().setFillColorSpace(PdfColorSpace.forName("DeviceCMYK"));
                         setColor(operand, StringDecoder.decode(""), getGraphicsState().getFillColorSpace());
                         continue;
                     case 31:
-                        getGraphicsState().setStrokeColorSpace(PdfColorSpace.fromName("DeviceCMYK"));
+                        getGraphicsState().setStrokeColorSpace(PdfColorSpace.forName("DeviceCMYK"));
                         setColor(operand, XorStrings2.decode(""), getGraphicsState().getStrokeColorSpace());
                         continue;
                     case 32: {

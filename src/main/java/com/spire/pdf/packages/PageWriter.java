@@ -9,7 +9,7 @@ public class PageWriter {
         TextElement2 element = new TextElement2();
         element.setText(Attribute2.decode(""));
         element.setLocked(true);
-        visitor.visitElement(element);
+        visitor.visitTextElement(element);
     }
 
     private void appendRowEntry(ObjectEntry3 entry, int count, Pipeline pipeline) {

@@ -540,14 +540,14 @@ public class PdfCanvasRenderer {
 			PdfFillMode fillMode = toFillMode(clipPath);
 			Byte[] pointTypes = clipPath.getPointTypes();
 			PdfPath path = new PdfPath(Point4.toPointFArray(points), ArrayUtil.unboxBytes(pointTypes, null));
-			getCanvas().drawPathMode(path, fillMode);
+			getCanvas().drawPathWithMode(path, fillMode);
 		} else {
 			try {
 				if (clipPath == null && clipDirty && getDelegate().isClipping()) {
 					Point4[] points = {new Point4(0, 0), new Point4(0, 0), new Point4(0, 0), new Point4(0, 0)};
 					Byte[] pointTypes =  {};
 					PdfPath path = new PdfPath(Point4.toPointFArray(points), pointTypes);
-					getCanvas().drawPathMode(path, PdfFillMode.Winding);
+					getCanvas().drawPathWithMode(path, PdfFillMode.Winding);
 				}
 			} catch (NonInvertibleException e) {
 				e.printStackTrace();

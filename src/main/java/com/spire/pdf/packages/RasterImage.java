@@ -1240,7 +1240,7 @@ public class RasterImage extends DecodedImageData {
      */
     public void clear() {
 
-        PdfColor fill = PdfColor.fromKnownColor(95);
+        PdfColor fill = PdfColor.fromIndex(95);
         if (getWidth() > 0 && getHeight() > 0) {
             fill = getPixel(0, getHeight() - 1).Clone();
         }

@@ -12,9 +12,9 @@ public class RtfTableWriter
     {
         CollectionRecord t12 = new CollectionRecord();
         t12.setCellCount((short) pathState.getCells().size());
-        String rn = visitor.getParagraphMark();
+        String rn = visitor.getLineSeparator();
 
-        if (nestingLevel > 1) visitor.setParagraphMark("\r");
+        if (nestingLevel > 1) visitor.setLineSeparator("\r");
 
         for (int i = 0; i < pathState.getCells().size(); i++)
         {
@@ -33,11 +33,11 @@ public class RtfTableWriter
 
             for (int p2 = 0; p2 < ((TextLine) pathState.getCells().get(i)).getBlocks().size(); p2++)
             {
-                if (p2 == (((TextLine) pathState.getCells().get(i)).getBlocks().size() -1) && nestingLevel == 1)visitor.setParagraphMark(NameLookup.decode(""));
+                if (p2 == (((TextLine) pathState.getCells().get(i)).getBlocks().size() -1) && nestingLevel == 1)visitor.setLineSeparator(NameLookup.decode(""));
 
                 ((DocumentElement) ((TextLine) pathState.getCells().get(i)).getBlocks().get(p2)).accept(visitor);
                 if (((TextLine) pathState.getCells().get(i)).getBlocks().get(p2) instanceof GroupState) new Paragraph().accept(visitor);
-                visitor.setParagraphMark("\r");
+                visitor.setLineSeparator("\r");
 
                 CompositeGlyph redCell = new CompositeGlyph();
                 redCell.setPosition(0);
@@ -65,7 +65,7 @@ public class RtfTableWriter
                 visitor.getContext().getParagraphProperties().addAt(redCell, visitor.getContext().getText().getLength());
             }
         }
-        if (nestingLevel > 1) visitor.setParagraphMark(rn);
+        if (nestingLevel > 1) visitor.setLineSeparator(rn);
         return t12;
     }
 

@@ -364,7 +364,7 @@ public class TextRenderer2 {
 				if (underline && wordSpaceMade == false) {
 					PdfPath2 clone = new PdfPath2();
 					try {
-						clone.addString(text2, ft.getProvider(), ft.getStyleFlags(), ft.getSize(),
+						clone.drawTextAtPoint(text2, ft.getProvider(), ft.getStyleFlags(), ft.getSize(),
 								location, stringFormat);
 						float penSize = getLineWidth()
 								/ getHorizontalScale() / getFontSize();
@@ -446,7 +446,7 @@ public class TextRenderer2 {
 
 						Brush2 br = new StrokePen(getBrush()).getPath();
 
-						canvas.drawStringAt(word, ft, br, location.getX()
+						canvas.drawString(word, ft, br, location.getX()
 								+ getCurrentX(), location.getY(),
 								stringFormat);
 
@@ -491,7 +491,7 @@ public class TextRenderer2 {
 							if (isCjkFont == true) {
 								ch2 = Character.toString(ch);
 
-								canvas.drawCharAt(ch2, ft, new StrokePen(
+								canvas.drawString(ch2, ft, new StrokePen(
 										getBrush()).getPath(), location.getX(),
 										location.getY() + getCurrentX() + getFontSize());
 								setCurrentX(getCurrentX() + getFontSize());
@@ -504,7 +504,7 @@ public class TextRenderer2 {
 
 								canvas.scaleTransform(fScaleFactor,
 										1.0f);
-								canvas.drawStringAt(
+								canvas.drawString(
 										Character.toString(ch), ft,
 										new StrokePen(getBrush())
 												.getPath(), (location

@@ -486,9 +486,9 @@ public class PdfDocumentWidget extends PdfDocumentBase {
     }
 
     private void updateFileVersion() {
-        this.getFileStructure().setVersionLocked(true);
+        this.getFileStructure().setVersionFixed(true);
         this.getFileStructure().setVersion(this.detectVersion(true));
-        this.getFileStructure().setVersionLocked(false);
+        this.getFileStructure().setVersionFixed(false);
     }
 
     private static InputSource openFileStream(final String filePath) {

@@ -108,7 +108,7 @@ public abstract class PdfFieldWidget extends PdfField {
                 PdfDictionary5 pageDict = TypeUtil.asType(this.getDocument3().resolveObject(
                         wDict.get("")), PdfDictionary5.class);
                 if (pageDict != null){
-                    return doc.getPages().getPageByDictionary(pageDict);
+                    return doc.getPages().getOrCreatePage(pageDict);
                 }
             } else{
                 NumericPair widRef = this.getDocument3().getReference(wDict);
