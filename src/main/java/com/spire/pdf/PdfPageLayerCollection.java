@@ -103,7 +103,7 @@ else
             OptionalContentManager optionalContentHelper = TypeUtil.tryCast(page.getDocument(), PdfDocumentWidget.class).getDocumentHelper();
 
             if (!optionalContentHelper.hasLayer(pdfPageLayer.getStreamPrefix()))
-                optionalContentHelper.addLayer(pdfPageLayer.getResourceName(), pdfPageLayer.getStreamPrefix(), pdfPageLayer.isVisible(), pdfPageLayer.getPage());
+                optionalContentHelper.addLayer(pdfPageLayer.getResourceName(), pdfPageLayer.getStreamPrefix(), pdfPageLayer.getVisible(), pdfPageLayer.getPage());
             else if (page instanceof PdfNewPage)
             {
                 LayerGroup2 layerGroup2 = optionalContentHelper.getLayer(pdfPageLayer.getStreamPrefix());
@@ -133,7 +133,7 @@ else
         optionalContentGroup.setItem("", type);
         PdfName pageLabel = new PdfName(pdfPageLayer.getStreamPrefix());
         optionalContentGroup.setItem("", pageLabel);
-        PdfBoolean visible = new PdfBoolean(pdfPageLayer.isVisible());
+        PdfBoolean visible = new PdfBoolean(pdfPageLayer.getVisible());
         optionalContentGroup.setItem("", visible);
         PdfReference2 layerReference = new PdfReference2(optionalContentGroup);
         PdfArray2 layerGroup2 = pdfNewDocument.pageLabelNumbers;
@@ -177,7 +177,7 @@ else
 
             appendStateMarker();
         }
-        if (pdfPageLayer.isVisible())
+        if (pdfPageLayer.getVisible())
         {
             PdfArray2 array3 = pdfNewDocument.outputIntents;
             array3.insert(pdfNewDocument.sectionIndex, layerReference);
