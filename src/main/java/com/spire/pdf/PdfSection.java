@@ -119,8 +119,8 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 		}
 		else
 		{
-			SizeVector size = includeMargins ? SizeVector.fromSize(this.getPageSettings().getContentSize()) 
-					: SizeVector.fromSize(this.getPageSettings().getSize());
+			SizeVector size = includeMargins ? SizeVector.fromSizeF(this.getPageSettings().getContentSize()) 
+					: SizeVector.fromSizeF(this.getPageSettings().getSize());
 			float x = includeMargins ? this.getPageSettings().getMargins().getLeft() : 0;
 			float y = includeMargins ? this.getPageSettings().getMargins().getTop() : 0;
 			Point4 location = new Point4(x, y);
@@ -187,8 +187,8 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 		if (_page==null)
 			throw new NullPointerException("page");
 		PdfRectangle2 templateBounds = new PdfRectangle2();
-		SizeVector size = includeMargins ? SizeVector.fromSize(this.getPageSettings().getSize()) 
-				: SizeVector.fromSize(this.getPageSettings().getContentSize());
+		SizeVector size = includeMargins ? SizeVector.fromSizeF(this.getPageSettings().getSize()) 
+				: SizeVector.fromSizeF(this.getPageSettings().getContentSize());
 		templateBounds.setSize(size);
 		boolean first1 = true;
         if (this.getTemplate().hasPageTemplates())
@@ -210,10 +210,10 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 	{
 		if (dict == null)
             throw new NullPointerException(PdfJavaScript.decrypt(""));
-		if (alTa == null || !SizeVector.same(SizeVector.fromSize(this.getPageSettings().getSize()), SizeVector.fromSize(alTa.getSize())))
+		if (alTa == null || !SizeVector.same(SizeVector.fromSizeF(this.getPageSettings().getSize()), SizeVector.fromSizeF(alTa.getSize())))
 		{
 			PdfRectangle2 mediaBox = new PdfRectangle2(Point4.fromPointF(this.getPageSettings().getLocation()), 
-					SizeVector.fromSize(this.getPageSettings().getSize()));
+					SizeVector.fromSizeF(this.getPageSettings().getSize()));
 			dict.put("MediaBox", PdfArray2.fromFloatRect(mediaBox));
 		}
 		if (alTa == null || this.getPageSettings().getRotate() != alTa.getRotate())
@@ -497,7 +497,7 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 		if (this.pageSettings != null)
 		{
 			PdfRectangle2 mediaBox = new PdfRectangle2(Point4.fromPointF(this.pageSettings.getLocation()), 
-		             SizeVector.fromSize(this.pageSettings.getSize()));
+		             SizeVector.fromSizeF(this.pageSettings.getSize()));
 		    this.pageTreeDictionary.put("MediaBox", PdfArray2.fromFloatRect(mediaBox));
 		}
 	}
@@ -634,7 +634,7 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 	
 	private SizeVector fitPageSize(HtmlConvertOptions options, SizeVector contentSize)
 	{
-		SizeVector pageSize = SizeVector.fromSize(this.getPageSettings().getSize());
+		SizeVector pageSize = SizeVector.fromSizeF(this.getPageSettings().getSize());
 		SizeVector clientSize = new SizeVector(pageSize);
 		if (this.getPageSettings().getMargins() != null)
 		{
@@ -829,7 +829,7 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 	    if (this.pageSettings != null)
 	    {
 	        PdfRectangle2 mediaBox = new PdfRectangle2(Point4.fromPointF(this.pageSettings.getLocation()), 
-	             SizeVector.fromSize(this.pageSettings.getSize()));
+	             SizeVector.fromSizeF(this.pageSettings.getSize()));
 			this.pageTreeDictionary.put("MediaBox", PdfArray2.fromFloatRect(mediaBox));
 	    }
 	}

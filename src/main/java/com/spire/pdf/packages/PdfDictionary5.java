@@ -309,7 +309,8 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         setItem(key, reference);
     }
 
-    public void setReference(String key, PdfReference2 reference) {
+    /** Puts a reference, or an entry read back from a dictionary that holds one. */
+    public void setReference(String key, PdfObject3 reference) {
         setItem(key, reference);
     }
 
