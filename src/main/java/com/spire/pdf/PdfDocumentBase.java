@@ -1798,7 +1798,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
                             newPage.getOrCreateContents().add(sourcePage.getOrCreateContents().getItem(i));
                             i++;
                         }
-                        TypeUtil.safeCast(newPage, PdfNewPage.class).getPageDictionary().flush();
+                        TypeUtil.safeCast(newPage, PdfNewPage.class).getPageDictionary().markModified();
                     }
                 }
             }

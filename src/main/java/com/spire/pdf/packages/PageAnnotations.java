@@ -660,7 +660,7 @@ public class PageAnnotations extends PdfAnnotationCollection {
             this.page.getPageDictionary().put("Annots", annotArray);
         }
         int index = super.addInternal(annotation);
-        annotation.getDictionary().flush();
+        annotation.getDictionary().markModified();
         return index;
     }
 

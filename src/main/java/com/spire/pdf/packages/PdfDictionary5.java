@@ -309,6 +309,13 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         setItem(key, reference);
     }
 
+    /** Puts a new empty dictionary under the key, unless the key already has an entry. */
+    public void createEntry(String key) {
+        if (get(key) == null) {
+            setItem(key, new PdfDictionary5());
+        }
+    }
+
     /** Puts a reference, or an entry read back from a dictionary that holds one. */
     public void setReference(String key, PdfObject3 reference) {
         setItem(key, reference);

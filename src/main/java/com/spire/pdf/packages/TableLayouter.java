@@ -226,7 +226,7 @@ public class TableLayouter extends WidgetLayouter {
     private TableLayoutOutcome fireLayoutFinished(PageLayoutState pageState)
     {
         TableLayoutOutcome outcome = null;
-        if (getWidget().hasLayoutFinishedListeners())
+        if (getWidget().isEndPageLayoutSubscribed())
         {
             PdfTableLayoutResult result = createLayoutResult(pageState);
             int pageIndex = pageState.pageIndex;
@@ -885,10 +885,10 @@ public class TableLayouter extends WidgetLayouter {
             RectF2[] bounds, int[] pageIndex)
 	{
 		boolean cancel = false;
-		if (getWidget().hasPageBeforeListeners())
+		if (getWidget().isBeginPageLayoutSubscribed())
 		{
 			IndexedPageLayoutEventArgs args = new IndexedPageLayoutEventArgs(bounds[0], page, pageIndex[0]);
-			getWidget().raisePageBefore(args);
+			getWidget().raiseBeginPageLayout(args);
 			cancel = args.isCancelled();
 			bounds[0] = RectF2.fromRectF(args.getBounds()).Clone();
 			pageIndex[0] = args.getPageIndex();
