@@ -364,7 +364,7 @@ public class ImageLoader implements Disposable2 {
 	private void loadBatchStreaming(FrameList frames) {
 		try {
 			if (getStreamSource().supportsMultiplePages()) {
-				getStreamSource().startImage((WriteOptions) null);
+				getStreamSource().startImage((ElementBase) null);
 
 				for (int i = 0; i < frames.getCount(); ++i) {
 					ElementState frame = frames.getItemAt(i);
@@ -814,7 +814,7 @@ public class ImageLoader implements Disposable2 {
 					.getProperty(MacOutputStream.decode(""));
 			float[] sizeArray = null;
 
-			if (!width.equals(Sampler.encryptionKey)) {
+			if (!width.equals(Image.encryptionKey)) {
 				sizeArray = new float[] {
 						((Float) width).floatValue(),
 						((Float) ((Image) image)
@@ -838,7 +838,7 @@ public class ImageLoader implements Disposable2 {
 			Object value = ((Image) image)
 					.getProperty(MacOutputStream.decode(""));
 
-			if (!value.equals(Sampler.encryptionKey)) {
+			if (!value.equals(Image.encryptionKey)) {
 				int bitDepth = ((Integer) value).intValue();
 
 				if (bitDepth > 32) {
@@ -967,7 +967,7 @@ public class ImageLoader implements Disposable2 {
 			if (this.batchMode) {
 				if (getStreamSource().supportsMultiplePages()) {
 					try {
-						getStreamSource().startImage((WriteOptions) null);
+						getStreamSource().startImage((ElementBase) null);
 						ImageRequest request = toImageRequest(frames
 								.getItemAt(0));
 
@@ -999,7 +999,7 @@ public class ImageLoader implements Disposable2 {
 
 	public void flushStream() {
 		try {
-			this.getStreamSource().startImage((WriteOptions) null);
+			this.getStreamSource().startImage((ElementBase) null);
 		} catch (IOException e) {
 
 			throw new PdfException(e.getMessage(), e);

@@ -13,7 +13,7 @@ import java.util.Iterator;
  * matched by {@code GlyphMetrics.ofKind(2)}, or a single character, becomes
  * a token of kind 1.</p>
  */
-public class TextRunEnumerator implements IGenericEnumerator<CssToken> {
+public class TextRunEnumerator implements IGenericEnumerator<Token3> {
 
     // Applied to every matched token to update runIndex and pendingOffset.
     private static BarcodeValidator validator = new BarcodeValidator(PatternTextDecoder.unscramble(""), 0);
@@ -36,7 +36,7 @@ public class TextRunEnumerator implements IGenericEnumerator<CssToken> {
 
     // The token most recently produced; null before the first call to
     // hasNext() and after dispose() or reset().
-    private CssToken currentToken;
+    private Token3 currentToken;
 
     // Positions below this index use a match limited to 200 characters;
     // 0 disables the limit.
@@ -116,14 +116,14 @@ public class TextRunEnumerator implements IGenericEnumerator<CssToken> {
                 }
 
                 // Only matches that start exactly at position count.
-                if (!holder.isSuccess() || holder.start() - position != 0)
+                if (!holder.isSuccess() || holder.getStart() - position != 0)
                 {
                     continue;
                 }
 
                 if (bestMatch != null)
                 {
-                    if (holder.length() > bestMatch.length())
+                    if (holder.getLength() > bestMatch.getLength())
                     {
                         bestMatch = holder;
                         best = candidate;
@@ -141,7 +141,7 @@ public class TextRunEnumerator implements IGenericEnumerator<CssToken> {
                 best = candidate;
             }
 
-            // --- Build the CssToken ---
+            // --- Build the Token3 ---
             int matchLength;
             String matchedText;
 
@@ -150,23 +150,23 @@ public class TextRunEnumerator implements IGenericEnumerator<CssToken> {
                 // No pattern matched at this position: fall back to
                 // GlyphMetrics.ofKind(2), or to a single character.
                 RegexPattern ruleRange = GlyphMetrics.ofKind(2).getMatcher().matchAt(text, position);
-                matchLength = ruleRange.isSuccess() ? ruleRange.length() : 1;
+                matchLength = ruleRange.isSuccess() ? ruleRange.getLength() : 1;
                 matchedText = new String(TokenEnumerator.getChars(source),
                         position,
                         matchLength);
 
-                currentToken = new CssToken(matchedText, 1,
+                currentToken = new Token3(matchedText, 1,
                         new SourcePosition(TokenEnumerator.getSource(source),
                                 position, runIndex, pendingOffset));
             }
             else
             {
-                matchLength = holder.length();
+                matchLength = holder.getLength();
                 matchedText = new String(this.chars,
                         position,
                         matchLength);
 
-                currentToken = new CssToken(matchedText, candidate.getKind(),
+                currentToken = new Token3(matchedText, candidate.getKind(),
                         new SourcePosition(TokenEnumerator.getSource(source),
                                 position, runIndex, pendingOffset));
             }
@@ -179,8 +179,8 @@ public class TextRunEnumerator implements IGenericEnumerator<CssToken> {
                 // pendingOffset becomes the number of characters after the match.
                 ++runIndex;
                 int scannedChars = matchedText.length();
-                int startPosValue = prefixSpec.start();
-                int trailingChars = (scannedChars - (prefixSpec.length() + startPosValue));
+                int startPosValue = prefixSpec.getStart();
+                int trailingChars = (scannedChars - (prefixSpec.getLength() + startPosValue));
 
                 pendingOffset = trailingChars;
             }
@@ -216,7 +216,7 @@ public class TextRunEnumerator implements IGenericEnumerator<CssToken> {
 
     // Return the most recently produced token.
     @Override
-    public CssToken next()
+    public Token3 next()
     {
         return currentToken;
     }
