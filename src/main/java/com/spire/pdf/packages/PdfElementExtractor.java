@@ -416,36 +416,36 @@ public class PdfElementExtractor extends ElementVisitor {
                     unitConvertor.toBaseUnits(currentClipBounds().getWidth(), PdfGraphicsUnit.Point),
                     unitConvertor.toBaseUnits(currentClipBounds().getHeight(), PdfGraphicsUnit.Point)));
 
-            currentElement.setClipBounds(new PdfRectangle2(TableConstants.roundUp(currentElement.currentClipBounds().getLeft()),
-                    TableConstants.roundUp(currentElement.currentClipBounds().getTop()),
-                    TableConstants.roundUp(currentElement.currentClipBounds().getWidth()),
-                    TableConstants.roundUp(currentElement.currentClipBounds().getHeight())));
+            currentElement.setClipBounds(new PdfRectangle2(TableConstants.roundUp(currentElement.getClipBounds().getLeft()),
+                    TableConstants.roundUp(currentElement.getClipBounds().getTop()),
+                    TableConstants.roundUp(currentElement.getClipBounds().getWidth()),
+                    TableConstants.roundUp(currentElement.getClipBounds().getHeight())));
 
-            if (currentElement.currentClipBounds().getLeft() >= currentElement.getX()) {
+            if (currentElement.getClipBounds().getLeft() >= currentElement.getX()) {
                 // text starts left of the clip: keep only the characters inside it
                 float width = 0;
                 for (int i = 0; i < target.getText().length(); i++) {
                     char curr = target.getText().charAt(i);
                     float w = unitConvertor.toBaseUnits(target.getFont().getGlyphSize(Character.toString(curr)).getWidth(), PdfGraphicsUnit.Point);
                     width += w;
-                    if (currentElement.getX() + width > currentElement.currentClipBounds().getLeft()) {
+                    if (currentElement.getX() + width > currentElement.getClipBounds().getLeft()) {
                         visibleWidth += w;
-                        if (!(currentElement.currentClipBounds().getLeft() + visibleWidth <= currentElement.currentClipBounds().getLeft() + currentElement.currentClipBounds().getWidth())) {
-                            currentElement.setX(currentElement.currentClipBounds().getLeft());
+                        if (!(currentElement.getClipBounds().getLeft() + visibleWidth <= currentElement.getClipBounds().getLeft() + currentElement.getClipBounds().getWidth())) {
+                            currentElement.setX(currentElement.getClipBounds().getLeft());
                             break;
                         }
                         text += curr;
-                        currentElement.setX(currentElement.currentClipBounds().getLeft());
+                        currentElement.setX(currentElement.getClipBounds().getLeft());
                     }
                 }
-            } else if (currentElement.getX() < currentElement.currentClipBounds().getLeft() + currentElement.currentClipBounds().getWidth()) {
+            } else if (currentElement.getX() < currentElement.getClipBounds().getLeft() + currentElement.getClipBounds().getWidth()) {
                 // text starts inside the clip: keep characters up to its right edge
                 text = "";
                 float width = 0;
                 for (int i = 0; i < target.getText().length(); i++) {
                     char curr = target.getText().charAt(i);
                     width += unitConvertor.toBaseUnits(target.getFont().getGlyphSize(Character.toString(curr)).getWidth(), PdfGraphicsUnit.Point);
-                    if (!(currentElement.getX() + width <= currentElement.currentClipBounds().getLeft() + currentElement.currentClipBounds().getWidth()))
+                    if (!(currentElement.getX() + width <= currentElement.getClipBounds().getLeft() + currentElement.getClipBounds().getWidth()))
                         break;
                     text += curr;
                 }
@@ -465,8 +465,8 @@ public class PdfElementExtractor extends ElementVisitor {
 
         currentElement.setY(TableConstants.roundUp(currentElement.getY() - TypeUtil.cast(currentElement, TextSettings.class).getHeight()));
 
-        if (currentClipBounds().equals(PdfRectangle2.EMPTY) || (currentElement.getY() + currentElement.getHeight()) > currentElement.currentClipBounds().getTop() &&
-                (currentElement.getY() + currentElement.getHeight()) <= (currentElement.currentClipBounds().getTop() + currentElement.currentClipBounds().getHeight() + currentElement.getHeight() * 0.8f)) {
+        if (currentClipBounds().equals(PdfRectangle2.EMPTY) || (currentElement.getY() + currentElement.getHeight()) > currentElement.getClipBounds().getTop() &&
+                (currentElement.getY() + currentElement.getHeight()) <= (currentElement.getClipBounds().getTop() + currentElement.getClipBounds().getHeight() + currentElement.getHeight() * 0.8f)) {
             if (target.getFont().getFontSize() < 1)
                 TypeUtil.cast(currentElement, TextSettings.class).setFontSize(1);
             else

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfTextFormatOptions extends PdfElement {
+public class PdfTextFormatOptions extends PdfElement2 {
     private float lineWidth=1.0f;
     //文字格式
     private PdfColor textFormat=new PdfColor();
