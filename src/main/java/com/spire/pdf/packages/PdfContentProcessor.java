@@ -44,23 +44,23 @@ public final class PdfContentProcessor {
 
 	public static final String NAME_PREFIX = SharedStrings.TOKEN.substring(0, 4);
 
-	public static final PaintComposite OP_ALPHA_FILTER = new ReflectiveInstanceFactory(AlphaBlendFilter.class);
-	public static final PaintComposite OP_FILL_GRAY = new ReflectiveInstanceFactory(FillGrayOp.class);
-	public static final PaintComposite OP_TEXT_BEGIN = new ReflectiveInstanceFactory(TextBeginOp.class);
-	public static final PaintComposite OP_PATTERN = new ReflectiveInstanceFactory(PatternOp.class);
-	public static final PaintComposite OP_TEXT_SHOW = new ReflectiveInstanceFactory(TextShowOp.class);
-	public static final PaintComposite OP_ALPHA_BLEND = new ReflectiveInstanceFactory(AlphaBlendOperation.class);
-	public static final PaintComposite OP_ALPHA_BLEND3 = new ReflectiveInstanceFactory(AlphaBlendOperation3.class);
-	public static final PaintComposite OP_CLIP_END = new ReflectiveInstanceFactory(AlphaBlender.class);
-	public static final PaintComposite OP_LINE_CAP = new ReflectiveInstanceFactory(LineCapOp.class);
-	public static final PaintComposite OP_FILL_RULE = new ReflectiveInstanceFactory(FillRuleOp.class);
-	public static final PaintComposite OP_SHADING = new ReflectiveInstanceFactory(ShadingOp.class);
-	public static final PaintComposite OP_FORM_XOBJECT = new ReflectiveInstanceFactory(AlphaCompositeOp.class);
-	public static final PaintComposite OP_TEXT_SPACING = new ReflectiveInstanceFactory(NoOpVisitor.class);
-	public static final PaintComposite OP_NONE = StandardComposites.DEFAULT;
-	public static final PaintComposite OP_NULL = null;
+	public static final Paint2 OP_ALPHA_FILTER = new ReflectiveInstanceFactory(AlphaBlendFilter.class);
+	public static final Paint2 OP_FILL_GRAY = new ReflectiveInstanceFactory(FillGrayOp.class);
+	public static final Paint2 OP_TEXT_BEGIN = new ReflectiveInstanceFactory(TextBeginOp.class);
+	public static final Paint2 OP_PATTERN = new ReflectiveInstanceFactory(PatternOp.class);
+	public static final Paint2 OP_TEXT_SHOW = new ReflectiveInstanceFactory(TextShowOp.class);
+	public static final Paint2 OP_ALPHA_BLEND = new ReflectiveInstanceFactory(AlphaBlendOperation.class);
+	public static final Paint2 OP_ALPHA_BLEND3 = new ReflectiveInstanceFactory(AlphaBlendOperation3.class);
+	public static final Paint2 OP_CLIP_END = new ReflectiveInstanceFactory(AlphaBlender.class);
+	public static final Paint2 OP_LINE_CAP = new ReflectiveInstanceFactory(LineCapOp.class);
+	public static final Paint2 OP_FILL_RULE = new ReflectiveInstanceFactory(FillRuleOp.class);
+	public static final Paint2 OP_SHADING = new ReflectiveInstanceFactory(ShadingOp.class);
+	public static final Paint2 OP_FORM_XOBJECT = new ReflectiveInstanceFactory(AlphaCompositeOp.class);
+	public static final Paint2 OP_TEXT_SPACING = new ReflectiveInstanceFactory(NoOpVisitor.class);
+	public static final Paint2 OP_NONE = StandardComposites.DEFAULT;
+	public static final Paint2 OP_NULL = null;
 
-	private static final PaintComposite[] OP_TABLE = {
+	private static final Paint2[] OP_TABLE = {
 			null,
 			null,
 			OP_TEXT_BEGIN,
@@ -101,7 +101,7 @@ public final class PdfContentProcessor {
 	private int pathState = 0;
 	private int renderMode = 0;
 	private ColorMapper options = null;
-	private PaintComposite[] opTable = null;
+	private Paint2[] opTable = null;
 	private Canvas2 context;
 	public ArrayList objectSlots;
 	public EncodingSet encodings;
@@ -110,7 +110,7 @@ public final class PdfContentProcessor {
 	public Transformer transformer;
 	public RenderSettings3 renderSettings;
 	public FontFace2 fontFace;
-	public PaintComposite savedOp;
+	public Paint2 savedOp;
 	public KeyedValueMap2 settings;
 	public Object defaultFontValue;
 	public Object defaultFontSize;
@@ -138,7 +138,7 @@ public final class PdfContentProcessor {
 			this.options = new ColorMapper(DEFAULT_UNIT);
 		}
 
-		this.opTable = (PaintComposite[]) OP_TABLE.clone();
+		this.opTable = (Paint2[]) OP_TABLE.clone();
 		this.opTable[1] = new KeyedOperator(this.resolveKey(Segment.DEEP_BLACK));
 		this.opTable[16] = new KeyedOperator(this.resolveKey(Segment.BRIGHT_WHITE));
 		this.encodings = EncodingSet.DEFAULT_ENCODING;
@@ -181,7 +181,7 @@ public final class PdfContentProcessor {
 			this.context.setHint(RenderSettings.SMOOTHING_KEY, this.defaultFontValue);
 			this.context.setHint(RenderSettings.TEXT_SMOOTHING_KEY, this.defaultFontSize);
 		} else {
-			PaintComposite op = this.opTable[(this.state.tabWidth)];
+			Paint2 op = this.opTable[(this.state.tabWidth)];
 			this.context.setComposite(op);
 			if (OP_HAS_ARGS[this.state.tabWidth]) {
 				this.context.setHint(RenderSettings.SMOOTHING_KEY, RenderSettings.SMOOTHING_OFF);
@@ -352,7 +352,7 @@ public final class PdfContentProcessor {
 			this.context.setHint(RenderSettings.SMOOTHING_KEY, this.defaultFontValue);
 			this.context.setHint(RenderSettings.TEXT_SMOOTHING_KEY, this.defaultFontSize);
 		} else {
-			PaintComposite op = this.opTable[(this.state.tabWidth)];
+			Paint2 op = this.opTable[(this.state.tabWidth)];
 			this.context.setComposite(op);
 			if (OP_HAS_ARGS[this.state.tabWidth]) {
 				this.context.setHint(RenderSettings.SMOOTHING_KEY, RenderSettings.SMOOTHING_OFF);
@@ -615,9 +615,9 @@ public final class PdfContentProcessor {
 		}
 	}
 
-	public void drawWithOp(PaintComposite op, GeomShape shape) {
+	public void drawWithOp(Paint2 op, GeomShape shape) {
 		this.enterPathMode();
-		PaintComposite savedOp = this.context.getComposite();
+		Paint2 savedOp = this.context.getComposite();
 		this.context.setComposite(op);
 		this.appendClip(shape);
 		this.context.setComposite(savedOp);
@@ -1458,7 +1458,7 @@ public final class PdfContentProcessor {
 		// The high word holds the raster operation code
 		int opCode = assetKey >> 16;
 		RasterImage img = null;
-		PaintComposite savedOp = this.context.getComposite();
+		Paint2 savedOp = this.context.getComposite();
 		switch (opCode) {
 			case 0:
 			case 255: {
@@ -1613,7 +1613,7 @@ public final class PdfContentProcessor {
 		this.pathState = STATE_NONE;
 	}
 
-	public void emitOp(PaintComposite op) {
+	public void emitOp(Paint2 op) {
 		this.context.setComposite(op);
 	}
 
