@@ -27,9 +27,15 @@ public interface PdfNameTable2 {
     ObjectIdentifier2 SHA256_WITH_RSA = new ObjectIdentifier2("1.2.840.113549.1.1.11");
     ObjectIdentifier2 SHA384_WITH_RSA = new ObjectIdentifier2("1.2.840.113549.1.1.12");
     ObjectIdentifier2 SHA512_WITH_RSA = new ObjectIdentifier2("1.2.840.113549.1.1.13");
+    ObjectIdentifier2 RSA_KEY = RSA_ENCRYPTION;
+    ObjectIdentifier2 RSA_SHA1 = SHA1_WITH_RSA;
+    ObjectIdentifier2 RSA_SHA256 = SHA256_WITH_RSA;
+    ObjectIdentifier2 RSA_SHA384 = SHA384_WITH_RSA;
+    ObjectIdentifier2 RSA_SHA512 = SHA512_WITH_RSA;
     ObjectIdentifier2 SHA224_WITH_RSA = new ObjectIdentifier2("1.2.840.113549.1.1.14");
 
     ObjectIdentifier2 DH_KEY_AGREEMENT = new ObjectIdentifier2("1.2.840.113549.1.3.1");
+    ObjectIdentifier2 DH_OID = DH_KEY_AGREEMENT;
 
     ObjectIdentifier2 pbeWithMd2AndDesCbc = new ObjectIdentifier2("1.2.840.113549.1.5.1");
     ObjectIdentifier2 pbeWithMd5AndDesCbc = new ObjectIdentifier2("1.2.840.113549.1.5.3");
@@ -51,6 +57,8 @@ public interface PdfNameTable2 {
     ObjectIdentifier2 MD2 = new ObjectIdentifier2("1.2.840.113549.2.2");
     ObjectIdentifier2 MD4 = new ObjectIdentifier2("1.2.840.113549.2.4");
     ObjectIdentifier2 MD5 = new ObjectIdentifier2("1.2.840.113549.2.5");
+    /** HMAC with SHA-1 (RFC 8018). */
+    ObjectIdentifier2 HMAC_SHA1 = new ObjectIdentifier2("1.2.840.113549.2.7");
 
     ObjectIdentifier2 RC2_CBC = new ObjectIdentifier2("1.2.840.113549.3.2");
     ObjectIdentifier2 RC4 = new ObjectIdentifier2("1.2.840.113549.3.4");
