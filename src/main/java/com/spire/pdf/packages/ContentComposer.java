@@ -36,7 +36,7 @@ public class ContentComposer {
 
     private static SequenceReader buildPrefixEntry(int index) {
         ObjectList entries = new ObjectList();
-        PrefixType pt = PrefixType.fromIndex(index);
+        PrefixType pt = PrefixType.valueOf(index);
         try {
             entries.add(Extension.PREFIX_ENTRY);
             entries.add(new ByteStream2(pt.getEncoded()));

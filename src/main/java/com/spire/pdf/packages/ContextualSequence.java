@@ -43,7 +43,7 @@ public class ContextualSequence extends Asn1Base
     {
         Enumeration elements = sequence.getObjects();
         this.version = TaggedSequence.getInstance(elements.nextElement());
-        this.algorithm = PdfTypeHolder.getInstance(elements.nextElement());
+        this.algorithm = PdfTypeHolder.fromObject(elements.nextElement());
 
         // Optional tagged members: tag 0 is the extra bit string, any other tag the extensions.
         while(elements.hasMoreElements())

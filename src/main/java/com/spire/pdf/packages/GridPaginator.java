@@ -386,7 +386,7 @@ public class GridPaginator extends WidgetLayouter {
             for (k = page1; k < pages.size(); k += j) {
                 PdfPageBase cachedPage = newPages.get_Item(k);
                 if (doc.getPages().indexOf(cachedPage) == -1 && cachedPage instanceof PdfNewPage) {
-                    doc.getPages().appendPage(TypeUtil.tryCast(cachedPage, PdfNewPage.class));
+                    doc.getPages().addNewPage(TypeUtil.tryCast(cachedPage, PdfNewPage.class));
                 }
             }
         }

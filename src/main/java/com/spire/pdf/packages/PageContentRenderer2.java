@@ -212,7 +212,7 @@ public class PageContentRenderer2 extends ElementVisitor {
 
         if (image.getMask() != null) {
             mask = new PatternRef();
-            mask.setRange(image.getMask().getLowColor().toEpc(), image.getMask().getHighColor().toEpc());
+            mask.setColorRange(image.getMask().getLowColor().toEpc(), image.getMask().getHighColor().toEpc());
         }
         int[] pageIndex = new int[1];
         pageIndex[0] = 2;

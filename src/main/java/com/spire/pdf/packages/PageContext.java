@@ -1618,7 +1618,7 @@ public class PageContext
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            this.patternBrush = shading.createBrush(formDic.get("Matrix"));
+                            this.patternBrush = shading.createPaint(formDic.get("Matrix"));
                         }
                     }
                 } else if ((patternType != null) && (patternType.intValue() == 1)) {

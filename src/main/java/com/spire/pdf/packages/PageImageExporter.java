@@ -20,7 +20,7 @@ public class PageImageExporter {
 			gc.setPadding(4);
 			gc.setOrigin(0.0F, 0.0F);
 			gc.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, (int) pxWidth, (int) pxHeight));
-			(new PageFlipper()).flip(page);
+			(new PageFlipper()).visitClipHandler(page);
 			renderer.renderElement(page, gc);
 			ImageEncoder.write(image.getBufferedImage(), ext, new File(fullPath));
 

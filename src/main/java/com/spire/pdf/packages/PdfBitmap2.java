@@ -1001,7 +1001,7 @@ public class PdfBitmap2 {
         newBitmap.setResolution(this.bitmap.getHorizontalResolution(), this.bitmap.getVerticalResolution());
         PdfCanvas2 printer = PdfCanvas2.of(newBitmap);
         try {
-            printer.fillColor(rgbColor.toEpc());
+            printer.clear(rgbColor.toEpc());
             printer.drawImage(this.bitmap, 0, 0);
         } finally {
             if (printer != null) {

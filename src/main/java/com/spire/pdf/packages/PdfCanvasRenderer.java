@@ -1048,7 +1048,7 @@ public class PdfCanvasRenderer {
 				ColorShading blend = new ColorShading(items.length);
 				blend.setColors(toRgbColors(items));
 				blend.setPositions(colorBlend.getFloats());
-				linearGradientBrush.setInterpolationColors(blend);
+				linearGradientBrush.setColorBlend(blend);
 			} else {
 
 				LockableFloatPair blendingMap = epfShadingBrush.getCustomBlend();

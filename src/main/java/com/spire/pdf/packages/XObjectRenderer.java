@@ -1145,7 +1145,7 @@ public class XObjectRenderer {
 					PdfContentParser parser = new PdfContentParser(contentObject.getBuffer().toArray());
 					ResourceDictionary3 pageResources = XObjectRenderer.collectResources(this.getPage(), dictionary);
 					PdfContentRenderer formRenderer = new PdfContentRenderer(parser.parse(), subRes, renderer.getDevice(), renderer.widgetHelper, false, pageResources);
-					formRenderer.setParent(renderer);
+					formRenderer.setParentRenderer(renderer);
 					formRenderer.setTransparencyGroup(this.transparencyGroup);
 					formRenderer.setIsolated(this.isolated);
 					formRenderer.setAlpha(renderer.getAlpha());
