@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PathShape implements PathBuilder
+public class PathShape implements GraphicsContext
 {
     private boolean closed = true;
     private PdfPath2 path;
@@ -110,7 +110,7 @@ public class PathShape implements PathBuilder
     }
 
     @Override
-    public PathBuilder copy()
+    public GraphicsContext copy()
     {
         PathShape copy = new PathShape((PdfPath2)path.deepClone(), getAlpha(), getLineWidth());
         copy.closed = this.closed;
@@ -173,7 +173,7 @@ public class PathShape implements PathBuilder
     }
 
     @Override
-    public void appendFrom(PathBuilder gb)
+    public void appendFrom(GraphicsContext gb)
     {
         if (path.getPointCount() == 0)
         {
