@@ -140,13 +140,13 @@ public class PdfListBoxField extends PdfListField
             {
                 EnumSet<FieldFlags> temp = getFlags().clone();
                 temp.add(FieldFlags.MultiSelect);
-                setFlags2(temp);
+                setFlags(temp);
             }
             else
             {
                 EnumSet<FieldFlags> temp = getFlags().clone();
                 temp.remove(FieldFlags.MultiSelect);
-                setFlags2(temp);
+                setFlags(temp);
             }
         }
     }
