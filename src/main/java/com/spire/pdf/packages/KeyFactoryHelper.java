@@ -13,7 +13,7 @@ public class KeyFactoryHelper {
         AsymmetricKey key;
         NameValuePair2 algorithm = privateKeyInfo2.getAlgorithm();
         if (algorithm.copyName().equals(PdfNameTable2.RSA_OID)) {
-            RsaKeyStructure rsaKey = RsaKeyStructure.getInstance(privateKeyInfo2.parsePrivateKey());
+            RsaPrivateKeyStructure rsaKey = RsaPrivateKeyStructure.fromObject(privateKeyInfo2.parsePrivateKey());
             key = new RsaCrtKey(rsaKey.getModulus(), rsaKey.getPublicExponent(), rsaKey.getPrivateExponent(), rsaKey.getPrime1(), rsaKey.getPrime2(), rsaKey.getExponent1(), rsaKey.getExponent2(), rsaKey.getCoefficient());
         } else if (algorithm.copyName().equals(PdfNameTable2.DH_OID)) {
             SignatureValue signatureValue = SignatureValue.getInstance(algorithm.getValue());

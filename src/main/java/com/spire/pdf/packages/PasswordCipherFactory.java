@@ -38,7 +38,7 @@ public class PasswordCipherFactory implements StreamSource4 {
 							final SequenceHolder2 algId = algParams.getAlgorithm();
 							final AlgorithmInfo algPar = algParams.getParameters();
 
-							final Asn1Integer2 sequencedata = (Asn1Integer2)algId.getValue();
+							final Asn1Integer2 sequencedata = (Asn1Integer2)algId.getParameters();
 
 							final int iterations = sequencedata.getIterationCount().intValue();
 							final byte[] salt = sequencedata.getSalt();

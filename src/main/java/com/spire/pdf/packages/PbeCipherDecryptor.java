@@ -51,9 +51,9 @@ public class PbeCipherDecryptor implements CipherSpec
                 this.algorithm = algId;
             } else if (algorithmId.equals(PdfNameTable2.ENCRYPTION_PARAMS_ID)) {
                 AlgorithmPair algorithmPair = AlgorithmPair.getInstance(algId.getValue());
-                Asn1Integer2 keyDerivationParams = Asn1Integer2.getInstance(algorithmPair.getAlgorithm().getValue());
+                Asn1Integer2 keyDerivationParams = Asn1Integer2.getInstance(algorithmPair.getAlgorithm().getParameters());
                 AlgorithmIdentifier2 encryptionScheme = AlgorithmIdentifier2.fromObject(algorithmPair.getParameters());
-                SecretKeyFactory keyFactory = ConfigBuilder.getFactory(this.helper).createSecretKeyFactory(algorithmPair.getAlgorithm().copyName().getId());
+                SecretKeyFactory keyFactory = ConfigBuilder.getFactory(this.helper).createSecretKeyFactory(algorithmPair.getAlgorithm().getAlgorithm().getId());
                 if (keyDerivationParams.isDefaultPrf()) {
                     this.secretKey = keyFactory.generateSecret(new PBEKeySpec(this.password, keyDerivationParams.getSalt(), keyDerivationParams.getIterationCount().intValue(), ConfigBuilder.getHandler(this.helper).getKeySize(encryptionScheme)));
                 } else {
