@@ -81,7 +81,7 @@ import com.spire.pdf.packages.BufferCursor2;
 import com.spire.pdf.packages.FieldTreeBuilder;
 import com.spire.pdf.packages.ContentOperator2;
 import com.spire.pdf.packages.ContextManager;
-import com.spire.pdf.packages.ColorSpaceType2;
+import com.spire.pdf.packages.ColorSpaceType;
 import java.util.Set;
 import com.spire.ms.System.Collections.IEnumerator;
 import com.spire.pdf.fields.PdfField;
@@ -150,11 +150,10 @@ import com.spire.pdf.general.find.TextFindParameter;
 import com.spire.pdf.graphics.PdfBlendMode;
 import com.spire.pdf.graphics.PdfImage;
 import com.spire.pdf.packages.ColorKey;
-import com.spire.pdf.packages.ExtractionMode;
+import com.spire.pdf.packages.LayoutMode;
 import com.spire.pdf.packages.ImageConverter;
 import com.spire.pdf.packages.ImageHolder;
 import com.spire.pdf.packages.ImageResource;
-import com.spire.pdf.packages.LoadedAnnotationCollection;
 import com.spire.pdf.packages.PageRenderContext;
 import com.spire.pdf.packages.PageResources;
 import com.spire.pdf.packages.PdfArrayObject;
@@ -705,7 +704,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         if (currentFont != null) {
                             GraphicsState4 state = null;
                             if (getCanvasState() != null) {
-                                state = getCanvasState().saveGraphicsState();
+                                state = getCanvasState().save();
                             }
                             if (this.currentMatrix == null) {
                                 this.currentMatrix = new Matrix5(1f, 0f, 0f, 1f, 0f,
@@ -793,7 +792,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
                             this.currentMatrix = (Matrix5) this.colorStack.pop();
                             if (state != null && getCanvasState() != null) {
-                                getCanvasState().restoreGraphicsState(state);
+                                getCanvasState().restore(state);
                             }
                             break;
                         }
@@ -822,7 +821,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
             if (parentDoc != null) {
                 pageSize = (printSettings)
-                        ? SizeVector.fromSizeF(parentDoc.getPageSettings().getPrintableSize())
+                        ? SizeVector.fromSizeF(parentDoc.getPageSettings().getContentSize())
                         : SizeVector.fromSizeF(parentDoc.getPageSettings().getSize());
                 float x = (printSettings) ? parentDoc.getPageSettings().getMargins().getLeft() : 0;
                 float y = (printSettings) ? parentDoc.getPageSettings().getMargins().getTop() : 0;
@@ -852,7 +851,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         boolean filter = false;
         float[] rgb = new float[] { 0, 0, 0 };
         if (operands.length == 3 || operands.length == 4 || khodCS == null
-                || khodCS.colorSpaceType != ColorSpaceType2.RGB) {
+                || khodCS.colorSpaceType != ColorSpaceType.RGB) {
             if (khodCS != null) {
                 CultureInfo ci = ContextManager.getInstance().getSystemUICulture();
                 ContextManager.getInstance().setCurrent((CultureInfo.getCachedInvariant()));
@@ -862,7 +861,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     FloatParser.tryParseFloat(operands[i], parsed);
                     components[i] = parsed[0];
                 }
-                if (khodCS.getKind() == ColorSpaceType2.RGB) {
+                if (khodCS.getKind() == ColorSpaceType.RGB) {
                     if ((components.length == 1) || (khodCS instanceof CalRgbColorSpace3)
                             || (khodCS.getComponentCount() == 2 || khodCS.getComponentCount() == 4)) {
                         rgb = khodCS.toRgb(components);
@@ -2262,7 +2261,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						found.setLineText(textSources);
 					}
 
-					result.addMatch(found);
+					result.add(found);
 				}
 			}
 		}
@@ -3648,7 +3647,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         CultureInfo invariantCulture = ThreadContext.getCurrent().getSystemUICulture();
         ThreadContext.getCurrent().setCurrentCulture(CultureInfo.getCachedInvariant());
         TextExtractor textExtractor = new TextExtractor();
-        String text = textExtractor.extract(this, preserveLayout, ExtractionMode.DEFAULT, preserveSpace, preserveBlanks);
+        String text = textExtractor.extract(this, preserveLayout, LayoutMode.DEFAULT, preserveSpace, preserveBlanks);
         ThreadContext.getCurrent().setCurrentCulture(invariantCulture);
         if (getDocument().canDrawWatermark())
             return StringDecoder.decode("") + PdfDocumentBase.getWatermarkText(false) + "\r\n" + text;
@@ -3716,7 +3715,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     List<String> value = (List<String>) strDic.get_Item(key);
                     if (value.size() > 0) {
                         if (StringUtils.equalsNullSafe(value.get_Item(0), text))
-                            pdfTextFindCollection.addFind(find);
+                            pdfTextFindCollection.add(find);
                         value.removeAt(0);
                         strDic.set_Item(key, value);
                     }
@@ -3778,7 +3777,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 annotations = new PdfAnnotationCollection(TypeCaster.tryCast(this, PdfNewPage.class));
                 getPageDictionary().setItem("Annots", annotations.getAnnotationArray());
             } else
-                annotations = new LoadedAnnotationCollection(this);
+                annotations = new PageAnnotations(this);
         }
         return annotations;
     }
@@ -4574,12 +4573,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         break;
 
                     case 5:
-                        getResourcesMap().setStrokingColorSpace(new PdfColorSpace(ColorSpaceType2.RGB));
+                        getResourcesMap().setStrokingColorSpace(new PdfColorSpace(ColorSpaceType.RGB));
                         setColor(values, BufferCursor2.decode(""), getResourcesMap().getStrokingColorSpace());
                         break;
 
                     case 6:
-                        getResourcesMap().setNonStrokingColorSpace(new PdfColorSpace(ColorSpaceType2.RGB));
+                        getResourcesMap().setNonStrokingColorSpace(new PdfColorSpace(ColorSpaceType.RGB));
                         setColor(values, StringAccumulator.decodeText(""), getResourcesMap().getNonStrokingColorSpace());
                         break;
 
@@ -4594,12 +4593,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         break;
 
                     case 11:
-                        getResourcesMap().setStrokingColorSpace(new PdfColorSpace(ColorSpaceType2.GRAY));
+                        getResourcesMap().setStrokingColorSpace(new PdfColorSpace(ColorSpaceType.GRAY));
                         setColor(values, BufferCursor2.decode(""), getResourcesMap().getStrokingColorSpace());
                         break;
 
                     case 12:
-                        getResourcesMap().setNonStrokingColorSpace(new PdfColorSpace(ColorSpaceType2.GRAY));
+                        getResourcesMap().setNonStrokingColorSpace(new PdfColorSpace(ColorSpaceType.GRAY));
                         setColor(values, StringAccumulator.decodeText(""), getResourcesMap().getNonStrokingColorSpace());
                         break;
 
