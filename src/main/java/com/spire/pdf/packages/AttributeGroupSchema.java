@@ -19,7 +19,7 @@ public class AttributeGroupSchema extends AnnotationElement {
                     result.setId(parser.getValue());
                 } else if (SumOfSquares.decode("").equals(parser.getName())) {
                     com.spire.ms.System.Exception[] exception = {null};
-                    result.reference = SchemaAttributeParser.parseQualifiedName(parser, exception);
+                    result.reference = SchemaAttributeParser.readQualifiedName(parser, exception);
                     if (exception[0] != null) {
                         error(handler, StringUtils2.concatAll(parser.getValue(), ScalarUtil.decodeText("")), exception[0]);
                     }
@@ -28,7 +28,7 @@ public class AttributeGroupSchema extends AnnotationElement {
                         "http://www.w3.org/2001/XMLSchema".equals(parser.getNamespaceUri())) {
                     error(handler, StringUtils2.concatAll(parser.getName(), SumOfSquares.decode("")), null);
                 } else {
-                    SchemaAttributeParser.addUnhandledAttribute(parser, result);
+                    SchemaAttributeParser.readUnhandledAttribute(parser, result);
                 }
             }
             parser.moveToElement();

@@ -177,7 +177,7 @@ public class ComplexContent extends IgnoredXmlProperty {
 					ValueHolder5.decode(""));
 		}
 
-		SchemaAttributeParser.addId(getId(), this, context.getIdTable(),
+		SchemaAttributeParser.addToIdTable(getId(), this, context.getIdTable(),
 				validationEventHandler);
 
 		setCompilationId(context.getCompilationId().Clone());

@@ -24,7 +24,7 @@ public class LengthFacet extends Annotation2 {
 					sup.setId(reader.getValue());
 				} else if ("fixed".equals(reader.getName())) {
 					com.spire.ms.System.Exception[] ref = {null};
-					sup.setFixed(SchemaAttributeParser.parseBoolean(reader, ref));
+					sup.setFixed(SchemaAttributeParser.readBoolean(reader, ref));
 					if (ref[0] != null) {
 						error(handler, StringUtils2.concat(reader.getValue(), AltDecoder.decode("")), ref[0]);
 					}
@@ -34,7 +34,7 @@ public class LengthFacet extends Annotation2 {
 				    || "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())) {
 					error(handler, StringUtils2.concat(reader.getName(), NameDecoderA.decode("")), null);
 				} else {
-					SchemaAttributeParser.addUnhandledAttribute(reader, sup);
+					SchemaAttributeParser.readUnhandledAttribute(reader, sup);
 				}
 			}
 

@@ -15,7 +15,7 @@ public class MaxExclusiveReader extends SchemaFacet {
                     maxExclusiveReader.setId(lineTrackingParser.getValue());
                 } else if ("fixed".equals(lineTrackingParser.getName())) {
                     com.spire.ms.System.Exception[] exceptionArr = {null};
-                    maxExclusiveReader.setFixed(SchemaAttributeParser.parseBoolean(lineTrackingParser, exceptionArr));
+                    maxExclusiveReader.setFixed(SchemaAttributeParser.readBoolean(lineTrackingParser, exceptionArr));
                     if (exceptionArr[0] != null) {
                         error(objectWriter2, StringUtils2.concatAll(lineTrackingParser.getValue(), TextDecryptor.decode("")), exceptionArr[0]);
                     }
@@ -24,7 +24,7 @@ public class MaxExclusiveReader extends SchemaFacet {
                 } else if ("".equals(lineTrackingParser.getNamespaceURI()) && !"".equals(lineTrackingParser.getName()) || "http://www.w3.org/2001/XMLSchema".equals(lineTrackingParser.getNamespaceURI())) {
                     error(objectWriter2, StringUtils2.concatAll(lineTrackingParser.getName(), ResourceLoader2.unscramble(""), MAX_EXCLUSIVE), null);
                 } else {
-                    SchemaAttributeParser.addUnhandledAttribute(lineTrackingParser, maxExclusiveReader);
+                    SchemaAttributeParser.readUnhandledAttribute(lineTrackingParser, maxExclusiveReader);
                 }
             }
             lineTrackingParser.moveToElement();

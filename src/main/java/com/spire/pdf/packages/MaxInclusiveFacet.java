@@ -22,7 +22,7 @@ public class MaxInclusiveFacet extends FacetBase {
                     if ("fixed".equals(parser.getName())) {
                         {
                             com.spire.ms.System.Exception[] vex = new com.spire.ms.System.Exception[1];
-                            facet.setFixed(SchemaAttributeParser.parseFixedValue(parser, vex));
+                            facet.setFixed(SchemaAttributeParser.readBoolean(parser, vex));
                             if (vex[0] != null) {
                                 error(errHandler, StringUtils2.concat(parser.getValue(), FacetMessages.decodeString("")), vex[0]);
                             }
@@ -39,7 +39,7 @@ public class MaxInclusiveFacet extends FacetBase {
                         error(errHandler, StringUtils2.concat(parser.getName(), SchemaMessages.decodeString(""), MAX_INCLUSIVE), null);
                         continue;
                     }
-                    SchemaAttributeParser.parseInto(parser, facet);
+                    SchemaAttributeParser.readUnhandledAttribute(parser, facet);
                 }
                 parser.advanceNode();
                 if (!parser.isEmptyElement()) {

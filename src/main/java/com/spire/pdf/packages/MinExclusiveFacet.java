@@ -26,7 +26,7 @@ public class MinExclusiveFacet extends BaseParticle {
             }
             else if ("fixed".equals(parser.getAttributeName())) {
                 com.spire.ms.System.Exception[] exceptionHolder = {null};
-                facet.setFixed(SchemaAttributeParser.parseFixedValue(parser, exceptionHolder));
+                facet.setFixed(SchemaAttributeParser.readBoolean(parser, exceptionHolder));
                 com.spire.ms.System.Exception exception = exceptionHolder[0];
                 if (exception != null) {
                     error(context, StringUtils2.concatAll(parser.getAttributeValue(), ErrorText2.decodeString("")), exception);
@@ -39,7 +39,7 @@ public class MinExclusiveFacet extends BaseParticle {
                 error(context, StringUtils2.concatAll(parser.getAttributeName(), MessageDecoder.decodeString(""), MIN_EXCLUSIVE_NAME), null);
             }
             else {
-                SchemaAttributeParser.parseAttributeInto(parser, facet);
+                SchemaAttributeParser.readUnhandledAttribute(parser, facet);
             }
         }
         parser.next();

@@ -33,7 +33,7 @@ public class SchemaKeyElement extends SchemaElementBase {
 			} else if ("".equals(xmlParser.getNamespaceUri()) && !"".equals(xmlParser.getName()) || "http://www.w3.org/2001/XMLSchema".equals(xmlParser.getNamespaceUri())) {
 				error(rootGrammar, StringUtils2.concatAll(xmlParser.getName(), StrBuilder.xorText("")), null);
 			}else{
-				SchemaAttributeParser.processOtherAttribute(xmlParser, thisElem);
+				SchemaAttributeParser.readUnhandledAttribute(xmlParser, thisElem);
 				
 			}
 		}

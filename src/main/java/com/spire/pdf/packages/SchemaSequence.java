@@ -104,7 +104,7 @@ public class SchemaSequence extends SignatureNode {
                 error(ctr, StringUtils2.concatAll(reader.getAttributeLocalName(), PdfDocumentReader2.decodeString("")), null);
             }
             else {
-                SchemaAttributeParser.parseAttribute(reader, s);
+                SchemaAttributeParser.readUnhandledAttribute(reader, s);
             }
         }
 
@@ -372,7 +372,7 @@ public class SchemaSequence extends SignatureNode {
             return 0;
         }
 
-        SchemaAttributeParser.checkUniqueId(getId(), this, cc.getIdentityTable(), ctr);
+        SchemaAttributeParser.addToIdTable(getId(), this, cc.getIdentityTable(), ctr);
 
         compileAttributes(ctr, cc);
 

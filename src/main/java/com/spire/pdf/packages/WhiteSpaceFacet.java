@@ -23,7 +23,7 @@ public class WhiteSpaceFacet extends SchemaFacetBase {
 				if ("fixed".equals(reader.getName())) {
 					com.spire.ms.System.Exception[] arrayOfException = new com.spire.ms.System.Exception[1];
 					arrayOfException[0] = null;
-					whiteSpaceFacet.setFixed(SchemaAttributeParser.parseFixed(reader, arrayOfException));
+					whiteSpaceFacet.setFixed(SchemaAttributeParser.readBoolean(reader, arrayOfException));
 					com.spire.ms.System.Exception exception = arrayOfException[0];
 					if (exception != null)
 						error(errorHandler, StringUtils2.concatAll(reader.getValue(), NameMessages.decodeString("")), exception);
@@ -37,7 +37,7 @@ public class WhiteSpaceFacet extends SchemaFacetBase {
 					error(errorHandler, StringUtils2.concatAll(reader.getName(), StateMessages.decodeString(""), "whiteSpace"), null);
 					continue;
 				}
-				SchemaAttributeParser.parseOther(reader, whiteSpaceFacet);
+				SchemaAttributeParser.readUnhandledAttribute(reader, whiteSpaceFacet);
 			}
 			reader.moveToContent();
 			if (!reader.isEmptyElement()) {

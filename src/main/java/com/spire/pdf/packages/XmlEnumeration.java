@@ -33,7 +33,7 @@ public class XmlEnumeration extends SchemaElementBase {
         error(context, StringUtils2.concatAll(new String[] { reader.getAttributeName(), StringDecoder7.decode(""), "enumeration" }), null);
         continue;
       } 
-      SchemaAttributeParser.parseAttribute(reader, enumeration);
+      SchemaAttributeParser.readUnhandledAttribute(reader, enumeration);
     } 
     reader.moveToContent();
     if (reader.isEmptyElement())

@@ -41,7 +41,7 @@ public class XmlPatternReader extends SchemaComponent {
                 }
                 else
                 {
-                    SchemaAttributeParser.parseAttribute(parser, pattern);
+                    SchemaAttributeParser.readUnhandledAttribute(parser, pattern);
                 }
             }
 

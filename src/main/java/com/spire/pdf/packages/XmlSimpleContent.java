@@ -30,7 +30,7 @@ public class XmlSimpleContent extends IgnoredXmlProperty
 				}
 				else
 				{
-					SchemaAttributeParser.parseAttributes(input, simpleContent);
+					SchemaAttributeParser.readUnhandledAttribute(input, simpleContent);
 				}
 			}
 
@@ -162,7 +162,7 @@ public class XmlSimpleContent extends IgnoredXmlProperty
 				error(errorLog, PdfGraphicsUtils.decodeString(""));
 			}
 
-			SchemaAttributeParser.registerElement(getId(), this, context.getCompilationTable(), errorLog);
+			SchemaAttributeParser.addToIdTable(getId(), this, context.getCompilationTable(), errorLog);
 			setCompilationId(context.getCompilationId().Clone());
 
 			result = operandStack;

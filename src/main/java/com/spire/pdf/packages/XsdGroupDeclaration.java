@@ -123,7 +123,7 @@ public class XsdGroupDeclaration extends AnnotationElement {
                 getContent().error(callback, StreamAdapter.decode(""));
             getContent().compile(callback, schema);
         }
-        SchemaAttributeParser.addId(getId(), this, schema.getIds(), callback);
+        SchemaAttributeParser.addToIdTable(getId(), this, schema.getIds(), callback);
         setCompilationId(schema.getCompilationId().Clone());
         return this.errorCount;
     }

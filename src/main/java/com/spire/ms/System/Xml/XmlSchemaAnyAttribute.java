@@ -37,7 +37,7 @@ public class XmlSchemaAnyAttribute extends AnnotationElement {
             } else if (DecodeException2.decodeText("").equals(reader.getAttributeName())) {
                // the parser reports a conversion failure through the first array slot
                com.spire.ms.System.Exception[] errorHolder = new com.spire.ms.System.Exception[]{null};
-               attribute.processContents = SchemaAttributeParser.parseProcessContents(reader, errorHolder);
+               attribute.processContents = SchemaAttributeParser.readProcessContents(reader, errorHolder);
                com.spire.ms.System.Exception parseError = errorHolder[0];
                if (parseError != null) {
                   error(context, StringUtil.concatAll(reader.getAttributeValue(), CodecParams.decodeString("")), parseError);
@@ -45,7 +45,7 @@ public class XmlSchemaAnyAttribute extends AnnotationElement {
             } else if (("".equals(reader.getNamespaceUri()) && !"".equals(reader.getAttributeName())) || "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())) {
                error(context, StringUtil.concatAll(reader.getAttributeName(), DecodeException2.decodeText("")), null);
             } else {
-               SchemaAttributeParser.parseCommonAttribute(reader, attribute);
+               SchemaAttributeParser.readUnhandledAttribute(reader, attribute);
             }
          }
 
@@ -97,7 +97,7 @@ public class XmlSchemaAnyAttribute extends AnnotationElement {
             this.wildcard.targetNamespace = "";
          }
 
-         SchemaAttributeParser.checkId(this.getId(), this, compilation.getIdRegistry(), context);
+         SchemaAttributeParser.addToIdTable(this.getId(), this, compilation.getIdRegistry(), context);
          this.wildcard.resolve(this.getNamespace(), context, compilation);
          if (this.processContents == 0) {
             this.wildcard.resolvedProcessContents = 3;
