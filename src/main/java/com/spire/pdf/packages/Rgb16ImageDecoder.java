@@ -17,7 +17,7 @@ public class Rgb16ImageDecoder extends TileDecoder
 
         for (; row < height; ++row)
         {
-            int rowStart = sourceOffset + rowStride * row;
+            int rowStart = sourceOffset + rowBytes * row;
             int column = 0;
             int byteIndex = 0;
             int destinationIndex = row * destinationStride + destinationOffset;

@@ -17,7 +17,7 @@ public class Rgb555Converter2 extends TileDecoder {
                            int height, byte[] output, int outputOffset,
                            int outputStride) {
         for (int row = 0; row < height; row++) {
-            int lineStartIndex = offset + stride * row;
+            int lineStartIndex = offset + rowBytes * row;
             int lineIndex = 0;
             int buffIndex = row * outputStride + outputOffset;
             int currentPixel = 0;

@@ -18,7 +18,7 @@ public class Rgba8888ToRgb555Converter extends TileDecoder {
 		int blueIndex = 0;
 
 		for (int y = 0; y < destinationHeight; y++) {
-			int offset = sourceOffset + sourceStride * y;
+			int offset = sourceOffset + rowBytes * y;
 			int destinationIndex = destinationOffset + y * destinationScanWidth;
 			for (int x = 0; x < destinationWidth; x++) {
 				redIndex = offset + x * BYTES_PER_PIXEL;
