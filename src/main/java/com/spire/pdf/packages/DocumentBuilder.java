@@ -60,16 +60,16 @@ public class DocumentBuilder
         _bytses.getBody().getStructure().getHeaderedRecord().setTable( new RecordTable6( 0x7e, 0x05 ) );
 
         EncodedRecord _er = new EncodedRecord();
-        RecordHandler _rh = new RecordHandler();
+        ShapePropertyId _rh = new ShapePropertyId();
 
         // 1st entry of the table
         _er = new EncodedRecord();
         _er.setValue( 0x01 );
 
-        _rh = new RecordHandler();
+        _rh = new ShapePropertyId();
         _rh.setCode( 0x0104 );
         _rh.setEnabled( true );
-        _rh.setShared( false );
+        _rh.setComplex( false );
         _er.setHandler( _rh );
 
         msArrayList.add( _bytses.getBody().getStructure().getHeaderedRecord().getTable().getKids(), _er );
@@ -78,10 +78,10 @@ public class DocumentBuilder
         _er = new EncodedRecord();
         _er.setValue( 0x60000 );
 
-        _rh = new RecordHandler();
+        _rh = new ShapePropertyId();
         _rh.setCode( 0x013f );
         _rh.setEnabled( false );
-        _rh.setShared( false );
+        _rh.setComplex( false );
         _er.setHandler( _rh );
 
         msArrayList.add( _bytses.getBody().getStructure().getHeaderedRecord().getTable().getKids(), _er );
@@ -90,10 +90,10 @@ public class DocumentBuilder
         _er = new EncodedRecord();
         _er.setValue( 0x100000 );
 
-        _rh = new RecordHandler();
+        _rh = new ShapePropertyId();
         _rh.setCode( 0x01BF );
         _rh.setEnabled( false );
-        _rh.setShared( false );
+        _rh.setComplex( false );
         _er.setHandler( _rh );
 
         msArrayList.add( _bytses.getBody().getStructure().getHeaderedRecord().getTable().getKids(), _er );
@@ -102,10 +102,10 @@ public class DocumentBuilder
         _er = new EncodedRecord();
         _er.setValue( 0x80000 );
 
-        _rh = new RecordHandler();
+        _rh = new ShapePropertyId();
         _rh.setCode( 0x01ff );
         _rh.setEnabled( false );
-        _rh.setShared( false );
+        _rh.setComplex( false );
         _er.setHandler( _rh );
 
         msArrayList.add( _bytses.getBody().getStructure().getHeaderedRecord().getTable().getKids(), _er );
@@ -114,10 +114,10 @@ public class DocumentBuilder
         _er = new EncodedRecord();
         _er.setValue( 0x20000 );
 
-        _rh = new RecordHandler();
+        _rh = new ShapePropertyId();
         _rh.setCode( 0x03bf );
         _rh.setEnabled( false );
-        _rh.setShared( false );
+        _rh.setComplex( false );
         _er.setHandler( _rh );
 
         msArrayList.add( _bytses.getBody().getStructure().getHeaderedRecord().getTable().getKids(), _er );

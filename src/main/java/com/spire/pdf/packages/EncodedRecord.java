@@ -1,22 +1,22 @@
 package com.spire.pdf.packages;
 
 public class EncodedRecord extends PdfNodeEncoder {
-    private RecordHandler handler;
+    private ShapePropertyId handler;
     private long value;
 
     public EncodedRecord() {
-        this.handler = new RecordHandler();
+        this.handler = new ShapePropertyId();
     }
     
     public EncodedRecord(long value, int b1, boolean b2, boolean b3) {
-        this.handler = new RecordHandler();
+        this.handler = new ShapePropertyId();
         this.value = value;
-        this.handler.setLevel(b1);
+        this.handler.setCode(b1);
         this.handler.setEnabled(b2);
-        this.handler.setChecked(b3);
+        this.handler.setComplex(b3);
     }
     
-    public void setHandler(RecordHandler handler) {
+    public void setHandler(ShapePropertyId handler) {
         this.handler = handler;
     }
 
@@ -48,7 +48,7 @@ public class EncodedRecord extends PdfNodeEncoder {
         }
     }
     
-    public RecordHandler getHandler() {
+    public ShapePropertyId getHandler() {
         return this.handler;
     }
 }

@@ -20,7 +20,7 @@ public class PdfAnnotationWriter {
     int streamId = -1;
     if (dataBox.getFieldA() != null) {
       for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getFieldA().getDictionary().getItems()) {
-        if (pair.getHandler().getHandler() == FieldKind.KIND_ALPHA.getValue()) {
+        if (pair.getHandler().getCode() == FieldKind.KIND_ALPHA.getValue()) {
           streamId = (int)pair.getValue() - 1;
         }
       }
@@ -192,27 +192,27 @@ public class PdfAnnotationWriter {
   private static boolean hasFlagSet(DataBox dataBox) {
       if (dataBox.getFieldA() != null) {
           for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getFieldA().getDictionary().getItems()) {
-              if (pair.getHandler().getHandler() == FieldKind.KIND_FLAG.getValue()) return true;
+              if (pair.getHandler().getCode() == FieldKind.KIND_FLAG.getValue()) return true;
           }
       }
       if (dataBox.getFieldB() != null) {
           for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getFieldB().getDictionary().getItems()) {
-              if (pair.getHandler().getHandler() == FieldKind.KIND_FLAG.getValue()) return true;
+              if (pair.getHandler().getCode() == FieldKind.KIND_FLAG.getValue()) return true;
           }
       }
       if (dataBox.getFieldC() != null) {
           for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getFieldC().getDictionary().getItems()) {
-              if (pair.getHandler().getHandler() == FieldKind.KIND_FLAG.getValue()) return true;
+              if (pair.getHandler().getCode() == FieldKind.KIND_FLAG.getValue()) return true;
           }
       }
       if (dataBox.getFieldD() != null) {
           for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getFieldD().getDictionary().getItems()) {
-              if (pair.getHandler().getHandler() == FieldKind.KIND_FLAG.getValue()) return true;
+              if (pair.getHandler().getCode() == FieldKind.KIND_FLAG.getValue()) return true;
           }
       }
       if (dataBox.getFieldE() != null) {
           for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getFieldE().getDictionary().getItems()) {
-              if (pair.getHandler().getHandler() == FieldKind.KIND_FLAG.getValue()) return true;
+              if (pair.getHandler().getCode() == FieldKind.KIND_FLAG.getValue()) return true;
           }
       }
       return false;

@@ -25,7 +25,7 @@ public class RecordTable6 extends PdfNodeEncoder {
             erd.accept(dw);
         }
         for (EncodedRecord erd2 : (Iterable<EncodedRecord>) this.getKids()) {
-            if (erd2.getHandler().hasPayload() && erd2.getHandler().getData() != null) {
+            if (erd2.getHandler().isComplex() && erd2.getHandler().getData() != null) {
                 erd2.getHandler().getData().accept(dw);
             }
         }
@@ -45,10 +45,10 @@ public class RecordTable6 extends PdfNodeEncoder {
             msArrayList.add(this.getKids(), erd);
         }
         for (EncodedRecord er : (Iterable<EncodedRecord>) this.getKids()) {
-            if (!er.getHandler().hasPayload() || er.getValue() <= 0x0L) {
+            if (!er.getHandler().isComplex() || er.getValue() <= 0x0L) {
                 continue;
             }
-            switch (er.getHandler().getKind()) {
+            switch (er.getHandler().getCode()) {
                 case KIND_1: {
                     er.getHandler().setParser(new PdfParserFactory());
                     break;
