@@ -6,7 +6,7 @@ public class ImageParameters extends ObjectResolverBase {
     }
 
     public Token getColorMode() {
-        ShapeCollection5 findResult = ShapeCollection5.create();
+        ShapeCollection5 findResult = ShapeCollection5.createDefault();
         return getEntryOrDefault(ListKind.COLOR_MODE, findResult).getValue().getValue();
     }
 

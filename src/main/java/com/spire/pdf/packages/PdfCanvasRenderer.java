@@ -1402,7 +1402,7 @@ public class PdfCanvasRenderer {
 
 	public void setDisplayOffset(Point4 location, SizeVector size) {
 		displayMatrix = new GraphicsTransform();
-		if (!size.isEmpty()) {
+		if (!size.isZero()) {
 			displayMatrix.scaleBy(size);
 		}
 		if (!location.isEmpty()) {

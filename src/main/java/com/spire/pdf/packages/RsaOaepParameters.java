@@ -40,6 +40,11 @@ public class RsaOaepParameters extends AlgorithmParametersBase {
         }
     }
 
+    /** Whether an encoding format names the default one, ASN.1, or none. */
+    private static boolean isDefaultFormat(String format) {
+        return format == null || format.equals("ASN.1");
+    }
+
     @Override
     public byte[] engineGetEncoded(String string) {
         if (isDefaultFormat(string) || string.equalsIgnoreCase(CodecNameB.decodeString(""))) {

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import java.util.function.IntBinaryOperator;
+
 /**
  * Writes the big-endian values of a JPEG stream: markers, 16-bit values and byte tables. Also
  * looks up the library's hidden strings, which stay hidden: each lookup returns its argument as
@@ -42,13 +44,20 @@ public class StringTable {
      * blocks by repeating the last column and row.
      */
     public static byte[][][] readImagePixels(Image image) {
-        int width = image.getWidth();
-        int height = image.getHeight();
+        return readPixels(image.getWidth(), image.getHeight(), image::getRGB);
+    }
+
+    /** Reads a bitmap's samples the way readImagePixels reads an image's. */
+    public static byte[][][] readBitmapPixels(PdfBitmap4 bitmap) {
+        return readPixels(bitmap.getWidth(), bitmap.getHeight(), (x, y) -> bitmap.getPixel(x, y).toArgb());
+    }
+
+    private static byte[][][] readPixels(int width, int height, IntBinaryOperator argbAt) {
         IntPoint3 blocks = toBlockCounts(new IntPoint3(width, height));
         byte[][][] pixels = new byte[blocks.getX() * 8][blocks.getY() * 8][3];
         for (int x = 0; x < pixels.length; x++) {
             for (int y = 0; y < pixels[x].length; y++) {
-                int argb = image.getRGB(Math.min(x, width - 1), Math.min(y, height - 1));
+                int argb = argbAt.applyAsInt(Math.min(x, width - 1), Math.min(y, height - 1));
                 pixels[x][y][0] = (byte) (argb >> 16);
                 pixels[x][y][1] = (byte) (argb >> 8);
                 pixels[x][y][2] = (byte) argb;
