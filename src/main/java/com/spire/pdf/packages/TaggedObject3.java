@@ -83,7 +83,7 @@ public class TaggedObject3 extends Asn1Base implements Asn1Convertible {
             TaggedObject tagged = (TaggedObject) this.value;
             switch (tagged.getTagNo()) {
                 case 1:
-                    result = SequenceBlock.fromSequence(tagged,false).getValue();
+                    result = SequenceBlock.fromSequence(tagged,false).getVersion();
                     break;
                 case 2:
                     result = this.fromTagged(tagged).getValue();
@@ -98,7 +98,7 @@ public class TaggedObject3 extends Asn1Base implements Asn1Convertible {
                     throw new IllegalStateException(DecodeHelper.decode(""));
             }
         } else {
-            result = SignatureInfo.getInstance(this.value).getValue();
+            result = SignatureInfo.getInstance(this.value).getVersion();
         }
 		return result;
 	}
