@@ -75,7 +75,7 @@ public class DitheringPipeline extends PixelCodecBase
                 {
                     ArrayUtils6.copyArrayRange(ArrayBase2.asVector(this.rowA), left+1<<2, ArrayBase2.asVector(this.outRows), 0, count<<2);
                     Rectangle chunk = new Rectangle(left, this.buffer2.getTop(), count, 1);
-                    this.sink.writeBlock(chunk.Clone(), this.outRows, chunk.getLocation().Clone(), new IntPoint4(chunk.getRight(), chunk.getBottom()));
+                    this.sink.writePixels(chunk.Clone(), this.outRows, chunk.getLocation().Clone(), new IntPoint4(chunk.getRight(), chunk.getBottom()));
                     left+=count;
                 }
 
@@ -89,7 +89,7 @@ public class DitheringPipeline extends PixelCodecBase
         if(this.pendingRows>=this.buffer2.getHeight())
         {
             Rectangle region = new Rectangle(this.bounds.getLeft(), this.buffer2.getTop(), this.buffer2.getWidth(), this.buffer2.getHeight());
-            this.sink.writeBlock(region.Clone(), this.outRows, region.getLocation().Clone(), new IntPoint4(this.buffer2.getRight(), this.buffer2.getBottom()));
+            this.sink.writePixels(region.Clone(), this.outRows, region.getLocation().Clone(), new IntPoint4(this.buffer2.getRight(), this.buffer2.getBottom()));
             this.buffer2.translate(0, this.pendingRows);
             if(this.buffer2.getBottom()>this.bounds.getBottom())
             {

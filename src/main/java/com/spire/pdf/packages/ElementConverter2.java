@@ -161,7 +161,7 @@ public class ElementConverter2 {
                byte[] data;
                try {
                   bitmap.save(stream, ImageEncoding.getDefaultFormat());
-                  data = StreamUtil.toByteArray(stream);
+                  data = stream.toArray();
                } finally {
                   if (stream != null) {
                      stream.close();

@@ -36,7 +36,7 @@ public class IndexedImageRenderer implements PayloadProcessor
                 y++;
             }
 
-            sink.putPixels(r.Clone(), rgb, r.getLocation().Clone(), new IntPoint4(r.getRight(), r.getBottom()));
+            sink.writePixels(r.Clone(), rgb, r.getLocation().Clone(), new IntPoint4(r.getRight(), r.getBottom()));
         }
     }
 }

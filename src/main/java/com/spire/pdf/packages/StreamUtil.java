@@ -4,6 +4,24 @@ public class StreamUtil {
     private StreamUtil() {
     }
 
+    /** Reads the rest of a stream. */
+    public static byte[] readAll(InputSource source) {
+        return readAllLimited(source, Integer.MAX_VALUE);
+    }
+
+    /** Reads the rest of a stream, at most limit bytes of it. */
+    public static byte[] readAllLimited(InputSource source, int limit) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int total = 0;
+        int count;
+        while (total < limit && (count = source.read(buffer, 0, Math.min(buffer.length, limit - total))) > 0) {
+            out.write(buffer, 0, count);
+            total += count;
+        }
+        return out.toByteArray();
+    }
+
     public static LongTable readStreamChunks(InputSource inputSource, int i, long j, int i2) {
         ByteArrayStream byteArrayStream = new ByteArrayStream();
         byte[] bArr = new byte[512];
