@@ -37,6 +37,11 @@ public class Rectangle3 {
         return new IntRect(rect.x, rect.y, rect.width, rect.height);
     }
 
+    /** The rectangle as a shape that paths and clip areas can take in. */
+    public GraphicsCanvas getNative() {
+        return new ShadingRef(toIntRect(this));
+    }
+
     public static Rectangle3 of(int x, int y, int width, int height) {
         return new Rectangle3(x, y, width, height);
     }
