@@ -8,12 +8,12 @@ import java.util.List;
 
 public abstract class CustomCharset2 extends Charset {
     private static final List unsupportedNames;
-    public CharMappingTable decodingTable;
+    public SextetAlphabet decodingTable;
     public final boolean singleByte;
 
     public CustomCharset2(String canonicalName, String[] aliases, String tableData, boolean singleByte) {
         super(canonicalName, aliases);
-        this.decodingTable = new CharMappingTable(tableData);
+        this.decodingTable = new SextetAlphabet(tableData);
         this.singleByte = singleByte;
     }
 
