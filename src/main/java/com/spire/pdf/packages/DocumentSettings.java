@@ -13,7 +13,7 @@ public class DocumentSettings implements MetadataSource
     public DocumentSettings(ElementCollection settings)
     {
         {
-            NameListFilter nameValue = TypeCasts.cast(settings.getFirstByKey(ListKind.NAME_LIST), NameListFilter.class);
+            NameListFilter nameValue = TypeUtil.cast(settings.getFirstByKey(ListKind.NAME_LIST), NameListFilter.class);
             if (nameValue!= null && nameValue.getValue().getStrings().size() != 0)
             {
                 this.label = nameValue.getValue().getStrings().get_Item(0);
@@ -21,7 +21,7 @@ public class DocumentSettings implements MetadataSource
         }
 
         {
-        	ChoiceListValue choiceValue = TypeCasts.cast(settings.getFirstByKey(ListKind.OPTIONS), ChoiceListValue.class);
+        	ChoiceListValue choiceValue = TypeUtil.cast(settings.getFirstByKey(ListKind.OPTIONS), ChoiceListValue.class);
             if (choiceValue != null)
             {
                 this.entries = new List<NamedValueHolder>(choiceValue.getValue().getItems().size());
@@ -37,7 +37,7 @@ public class DocumentSettings implements MetadataSource
         }
 
         {
-        	ItemList4 integerValue = TypeCasts.cast(settings.getFirstByKey(ListKind.KIND_VALUE), ItemList4.class);
+        	ItemList4 integerValue = TypeUtil.cast(settings.getFirstByKey(ListKind.KIND_VALUE), ItemList4.class);
             if (integerValue != null)
             {
                 this.kind = DocumentKind.fromValue(integerValue.getValue().getValue().getValue());
@@ -45,7 +45,7 @@ public class DocumentSettings implements MetadataSource
         }
 
         {
-            ObjectParser5 optionsValue = TypeCasts.cast(settings.getFirstByKey(ListKind.MODE_VALUE), ObjectParser5.class);
+            ObjectParser5 optionsValue = TypeUtil.cast(settings.getFirstByKey(ListKind.MODE_VALUE), ObjectParser5.class);
             if (optionsValue != null)
             {
                 this.settings = optionsValue.getValue();

@@ -18,7 +18,7 @@ public class TableDirectory
 	
 	private ShortValue entrySelector;
 
-	public TableRecord[] tables;
+	public TableDirectoryEntry[] tables;
 	
 	
 	private TableDirectory()
@@ -42,10 +42,10 @@ public class TableDirectory
 		this.rangeShift = ShortValue.fromInt(reader.readUInt16() & 0xffff);
 		
 
-		this.tables = new TableRecord[ShortValue.toInt(this.numTables)];
+		this.tables = new TableDirectoryEntry[ShortValue.toInt(this.numTables)];
 		for (int k = 0; k < ShortValue.toInt(this.numTables); ++k)
 		{
-			TableRecord table = new TableRecord(null);
+			TableDirectoryEntry table = new TableDirectoryEntry();
 			table.read(source);
 
 			this.tables[k] = table;
