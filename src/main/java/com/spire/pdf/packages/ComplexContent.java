@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Xml.XmlAttributeAttribute;
 import com.spire.ms.System.Xml.XmlElementAttribute;
+import com.spire.ms.System.Xml.XmlElementMoreAttribute;
 
 public class ComplexContent extends IgnoredXmlProperty {
 	private static final String COMPLEX_CONTENT = "complexContent";
@@ -115,7 +116,7 @@ public class ComplexContent extends IgnoredXmlProperty {
 	}
 
 	@Override
-	@XmlElementsAttribute({
+	@XmlElementMoreAttribute({
 			@XmlElementAttribute(elementName = "restriction", type = ComplexContentRestriction.class),
 			@XmlElementAttribute(elementName = "extension", type = XmlSchemaExtension.class) })
 	public void setNode(XmlSchemaParticle value) {
@@ -123,7 +124,7 @@ public class ComplexContent extends IgnoredXmlProperty {
 	}
 
 	@Override
-	@XmlElementsAttribute({
+	@XmlElementMoreAttribute({
 			@XmlElementAttribute(elementName = "restriction", type = ComplexContentRestriction.class),
 			@XmlElementAttribute(elementName = "extension", type = XmlSchemaExtension.class) })
 	public XmlSchemaParticle getNode() {

@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Xml.XmlElementAttribute;
+import com.spire.ms.System.Xml.XmlElementMoreAttribute;
 import com.spire.ms.System.Xml.XmlSchemaObjectCollection;
 
 public class SchemaSequence extends SignatureNode {
@@ -395,7 +396,7 @@ public class SchemaSequence extends SignatureNode {
     }
 
     @Override
-    @XmlElements(value = {
+    @XmlElementMoreAttribute(value = {
             @XmlElementAttribute(elementName = "element", type = PdfObjectWrapper2.class),
             @XmlElementAttribute(elementName = "group", type = GroupRefParticle.class),
             @XmlElementAttribute(elementName = "choice", type = ChoiceParticle.class),

@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Xml.XmlAttributeAttribute;
 import com.spire.ms.System.Xml.XmlElementAttribute;
+import com.spire.ms.System.Xml.XmlElementMoreAttribute;
 import com.spire.ms.System.Xml.XmlSchemaAnyAttribute;
 import com.spire.ms.System.Xml.XmlSchemaAttribute;
 import com.spire.ms.System.Xml.XmlSchemaObjectCollection;
@@ -124,7 +125,7 @@ public class XmlSchemaExtension extends SchemaContentBase {
         anyAttribute = schemaAnyAttribute;
     }
 
-    @XmlElementList(elements = {@XmlElementAttribute(elementName = "group", type = GroupRefParticle.class), 
+    @XmlElementMoreAttribute(value = {@XmlElementAttribute(elementName = "group", type = GroupRefParticle.class), 
                           @XmlElementAttribute(elementName = "all", type = AllParticle.class), 
                           @XmlElementAttribute(elementName = "choice", type = ChoiceParticle.class), 
                           @XmlElementAttribute(elementName = "sequence", type = SchemaSequence.class)})
@@ -137,7 +138,7 @@ public class XmlSchemaExtension extends SchemaContentBase {
         return baseType;
     }
 
-    @XmlElementList(elements = {@XmlElementAttribute(elementName = "group", type = GroupRefParticle.class), 
+    @XmlElementMoreAttribute(value = {@XmlElementAttribute(elementName = "group", type = GroupRefParticle.class), 
                           @XmlElementAttribute(elementName = "all", type = AllParticle.class), 
                           @XmlElementAttribute(elementName = "choice", type = ChoiceParticle.class), 
                           @XmlElementAttribute(elementName = "sequence", type = SchemaSequence.class)})
@@ -218,7 +219,7 @@ public class XmlSchemaExtension extends SchemaContentBase {
         baseType = qName;
     }
 
-    @XmlElementList(elements = {@XmlElementAttribute(elementName = "attribute", type = XmlSchemaAttribute.class), 
+    @XmlElementMoreAttribute(value = {@XmlElementAttribute(elementName = "attribute", type = XmlSchemaAttribute.class), 
                           @XmlElementAttribute(elementName = "attributeGroup", type = AttributeGroupSchema.class)})
     public XmlSchemaObjectCollection getAttributes() {
         return attributes;

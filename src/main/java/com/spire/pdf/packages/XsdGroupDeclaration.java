@@ -3,6 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Xml.XmlAttributeAttribute;
 import com.spire.ms.System.Xml.XmlElementAttribute;
+import com.spire.ms.System.Xml.XmlElementMoreAttribute;
 import com.spire.ms.System.Xml.XmlIgnoreAttribute;
 
 /**
@@ -128,12 +129,12 @@ public class XsdGroupDeclaration extends AnnotationElement {
         return this.errorCount;
     }
 
-    @XmlElementChoices(elements = {@XmlElementAttribute(elementName = "all", type = AllParticle.class), @XmlElementAttribute(elementName = "choice", type = ChoiceParticle.class), @XmlElementAttribute(elementName = "sequence", type = SchemaSequence.class)})
+    @XmlElementMoreAttribute(value = {@XmlElementAttribute(elementName = "all", type = AllParticle.class), @XmlElementAttribute(elementName = "choice", type = ChoiceParticle.class), @XmlElementAttribute(elementName = "sequence", type = SchemaSequence.class)})
     public void setContent(SignatureNode value) {
         this.content = value;
     }
 
-    @XmlElementChoices(elements = {@XmlElementAttribute(elementName = "all", type = AllParticle.class), @XmlElementAttribute(elementName = "choice", type = ChoiceParticle.class), @XmlElementAttribute(elementName = "sequence", type = SchemaSequence.class)})
+    @XmlElementMoreAttribute(value = {@XmlElementAttribute(elementName = "all", type = AllParticle.class), @XmlElementAttribute(elementName = "choice", type = ChoiceParticle.class), @XmlElementAttribute(elementName = "sequence", type = SchemaSequence.class)})
     public SignatureNode getContent() {
         return this.content;
     }
