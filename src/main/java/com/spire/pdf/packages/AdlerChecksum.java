@@ -23,7 +23,7 @@ public final class AdlerChecksum
      * @param len number of bytes of the buffer to use
      * @return the updated checksum, or 1 when the buffer is null
      */
-    public long update(final long adler, final byte[] b, int off, int len) {
+    public static long update(final long adler, final byte[] b, int off, int len) {
         if (b == null) {
             return 1;
         }

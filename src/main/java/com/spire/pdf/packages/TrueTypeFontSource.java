@@ -81,7 +81,7 @@ public class TrueTypeFontSource extends FontBase implements PdfPageProperties {
 
     @Override
     public GlyphRef[] getFields() {
-        final GlyphRef[] array = new GlyphRef[this.glyphTableHolder.getForms().getCount()];
+        final GlyphRef[] array = new GlyphRef[(int) this.glyphTableHolder.getForms().getCount()];
         int n = 0;
         for (int i = 0; i < this.glyphTableHolder.getForms().getCount(); ++i) {
             array[i] = new IntWrapper(n++);

@@ -68,7 +68,7 @@ public class XpsPageResources implements AnnotationSource {
 		for (TaggedValue item : items.getItems())
 			switch (OpcodeKind.fromValue(item.getHeader().getCode())) {
 			case PAGE_WIDTH:
-				this.pageWidth = new Key3(BigEndianReader.readUInt32(item.getContent(), 0));
+				this.pageWidth = new Key3((int) BigEndianReader.readUInt32(item.getContent(), 0));
 				break;
 			case FONT_SIZE:
 				this.fontSize = new PdfBorderSide(PdfByteCodec.DEFAULT,
