@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class TaggedOutputStream extends GroupMessages {
+public class TaggedOutputStream extends TagGenerator {
     private boolean tagged = false;
     private boolean constructed;
     private int tagNumber;

@@ -39,7 +39,7 @@ public class TextAlignmentConverter extends BaseConverter<TextAlignment> {
     @Override
     public boolean tryParseToken(Token3 tok, TextAlignment[] result) {
         boolean success = true;
-        switch (tok.getValue()) {
+        switch (tok.getKeywordId()) {
             case 71:
                 result[0] = TextAlignment.LEFT;
                 break;
