@@ -89,7 +89,7 @@ public class PdfTextFinder {
             List<TextElementBase> runs = new List<TextElementBase>();
             for (TextElementBase run : textBlock) {
                 TextElementBase newRun = TextElementBase.createElement(null, run.fontSecondary,
-                        run.fontPrimary, run.encoding, run.glyphSet,
+                        run.fontPrimary, run.processor, run.glyphSet,
                         run.getStyle(),
                         run.getOffsetAt(0), pageWidth - run.getStartOffset(0),
                         run.getTextState(), run.getFontState());
@@ -100,7 +100,7 @@ public class PdfTextFinder {
             List<TextElementBase> runs = new List<TextElementBase>();
             for (TextElementBase run : collector.words) {
                 TextElementBase newRun = TextElementBase.createElement(null, run.fontSecondary,
-                        run.fontPrimary, run.encoding, run.glyphSet,
+                        run.fontPrimary, run.processor, run.glyphSet,
                         run.getStyle(),
                         pageWidth - run.getStartOffset(0), pageHeight - run.getOffsetAt(0),
                         run.getTextState(), run.getFontState());
@@ -111,7 +111,7 @@ public class PdfTextFinder {
             List<TextElementBase> runs = new List<TextElementBase>();
             for (TextElementBase run : textBlock) {
                 TextElementBase newRun = TextElementBase.createElement(null, run.fontSecondary,
-                        run.fontPrimary, run.encoding, run.glyphSet,
+                        run.fontPrimary, run.processor, run.glyphSet,
                         run.getStyle(),
                         pageHeight - run.getOffsetAt(0), run.getStartOffset(0),
                         run.getTextState(), run.getFontState());
@@ -141,7 +141,7 @@ public class PdfTextFinder {
             List<TextElementBase> newRuns = new List<TextElementBase>();
             for (TextElementBase run : runs) {
                 TextElementBase newRun = TextElementBase.createElement(null, run.fontSecondary,
-                        run.fontPrimary, run.encoding, run.glyphSet,
+                        run.fontPrimary, run.processor, run.glyphSet,
                         run.getStyle(),
                         pageWidth - run.getOffsetAt(0), run.getStartOffset(0),
                         run.getTextState(), run.getFontState());
@@ -155,7 +155,7 @@ public class PdfTextFinder {
             List<TextElementBase> newRuns = new List<TextElementBase>();
             for (TextElementBase run : runs) {
                 TextElementBase newRun = TextElementBase.createElement(null, run.fontSecondary,
-                        run.fontPrimary, run.encoding, run.glyphSet,
+                        run.fontPrimary, run.processor, run.glyphSet,
                         run.getStyle(),
                         pageWidth - run.getStartOffset(0), pageHeight - run.getOffsetAt(0),
                         run.getTextState(), run.getFontState());
@@ -170,7 +170,7 @@ public class PdfTextFinder {
             List<TextElementBase> newRuns = new List<TextElementBase>();
             for (TextElementBase run : runs) {
                 TextElementBase newRun = TextElementBase.createElement(null, run.fontSecondary,
-                        run.fontPrimary, run.encoding, run.glyphSet,
+                        run.fontPrimary, run.processor, run.glyphSet,
                         run.getStyle(),
                         run.getOffsetAt(0), pageHeight - run.getStartOffset(0),
                         run.getTextState(), run.getFontState());

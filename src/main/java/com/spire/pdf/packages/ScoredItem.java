@@ -12,16 +12,16 @@ public class ScoredItem implements Comparable {
 
     public ScoredItem(XsltTemplate template, double d) {
         this.template = template;
-        this.pattern = template.getPattern();
+        this.pattern = template.getMatch();
         this.priority = d;
-        this.order = template.order;
+        this.order = template.instanceId;
     }
 
     public ScoredItem(XsltTemplate template, Pattern2 node) {
         this.template = template;
         this.pattern = node;
         this.priority = this.pattern.getDefaultPriority();
-        this.order = template.order;
+        this.order = template.instanceId;
     }
 
     public boolean matches(XPathNavigator document, EvalContext2 processor) {
