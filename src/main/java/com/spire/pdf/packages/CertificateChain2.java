@@ -207,7 +207,7 @@ public class CertificateChain2 extends DerNode
 		if (password != null && password.length() != 0)
 		{
 			byte[] bytes = new byte[(((password.charAt(password.length() - 1) != '\0' ? 1 : 0) & (int)255) + password.length()) << 1];
-			UTF16BEEncoding.getDefaultInstance().encodeStringRange(password, 0, password.length(), bytes, 0);
+			CodePageEncoding.utf16BE().encodeStringRange(password, 0, password.length(), bytes, 0);
 			return bytes;
 		}
 		return new byte[0];
