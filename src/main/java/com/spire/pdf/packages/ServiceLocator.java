@@ -173,7 +173,7 @@ public final class ServiceLocator
 			handlers.put(TypeUtil.typeOf(PaperSize.class), new PaperSizeConverter());
 			handlers.put(TypeUtil.typeOf(TouchActionKind.class), new TouchActionConverter());
 			handlers.put(TypeUtil.typeOf(CaretShapeKind.class), new CaretShapeConverter());
-			handlers.put(TypeUtil.typeOf(WordWrapOption.class), new WordWrapOptionHandler());
+			handlers.put(TypeUtil.typeOf(WordWrap.class), new WordWrapOptionHandler());
 			handlers.put(TypeUtil.typeOf(ListItem.class), new PageBreakConverter2());
 			handlers.put(TypeUtil.typeOf(ContainKind.class), new ContainConverter());
 			handlers.put(TypeUtil.typeOf(AutoSizeValue.class), new AutoSizeValueParser());
