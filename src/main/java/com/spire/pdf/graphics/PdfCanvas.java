@@ -50,6 +50,7 @@ import com.spire.pdf.packages.SizeVector;
 import com.spire.pdf.packages.StringRunSplitter;
 import com.spire.pdf.packages.StringUtils2;
 import com.spire.pdf.packages.TextEncoder;
+import com.spire.pdf.packages.StringEncoding;
 import com.spire.pdf.packages.TextEncoding;
 import com.spire.pdf.packages.TextLineBreaker;
 import com.spire.pdf.packages.TextRenderingMode;
@@ -645,7 +646,7 @@ public final class PdfCanvas {
         } else {
             PdfString pdfString = new PdfString(text);
             pdfString.setRaw(true);
-            pdfString.setEncoding(TextEncoding.BYTES);
+            pdfString.setEncoding(StringEncoding.RAW);
             return pdfString;
         }
     }
@@ -1177,7 +1178,7 @@ public final class PdfCanvas {
             throw new NullPointerException(HtmlTagClose.decode(""));
         } else {
             PdfString pdfString = new PdfString(text);
-            pdfString.setEncoding(TextEncoding.BYTES);
+            pdfString.setEncoding(StringEncoding.RAW);
             return pdfString;
         }
     }

@@ -27,7 +27,7 @@ public final class ReplaceableStream extends InputSource {
             try {
                 disposeTarget();
             } finally {
-                TempStreamManager.unregister(this);
+                TempStreamManager.release(this);
             }
         }
         super.releaseRef(free);
