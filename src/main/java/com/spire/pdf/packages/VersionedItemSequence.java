@@ -5,13 +5,7 @@ import java.util.Enumeration;
 /**
  * ASN.1 structure holding a version, an algorithm identifier, a list of entries and an optional extension.
  */
-<<<<<<<< HEAD:src/main/java/com/spire/pdf/packages/VersionedItemSequence.java
 public class VersionedItemSequence extends Asn1Base implements Asn1Convertible {
-|||||||| c97e1a1c:src/main/java/com/spire/pdf/packages/CertificateChain.2.java
-public class CertificateChain extends Asn1Base implements Asn1Convertible {
-========
-public class CertificateEntrySequence extends Asn1Base implements Asn1Convertible {
->>>>>>>> part-7:src/main/java/com/spire/pdf/packages/CertificateEntrySequence.java
 
     private IntegerValue version = new IntegerValue(0L);
     private NameValuePair2 algorithm;
@@ -21,25 +15,13 @@ public class CertificateEntrySequence extends Asn1Base implements Asn1Convertibl
     /** Maximum number of items allowed in the chain. */
     public static final int MAX_ITEMS = 16;
 
-<<<<<<<< HEAD:src/main/java/com/spire/pdf/packages/VersionedItemSequence.java
     public VersionedItemSequence(NameValuePair2 algorithm, ChainEntry[] items) {
-|||||||| c97e1a1c:src/main/java/com/spire/pdf/packages/CertificateChain.2.java
-    public CertificateChain(AlgorithmIdentifier2 algorithm, ChainEntry[] items) {
-========
-    public CertificateEntrySequence(AlgorithmIdentifier2 algorithm, ChainEntry[] items) {
->>>>>>>> part-7:src/main/java/com/spire/pdf/packages/CertificateEntrySequence.java
         this.algorithm = algorithm;
         this.items = items;
         validateCount(items.length);
     }
 
-<<<<<<<< HEAD:src/main/java/com/spire/pdf/packages/VersionedItemSequence.java
     public VersionedItemSequence(NameValuePair2 algorithm, ChainEntry[] items, ChainOptions options) {
-|||||||| c97e1a1c:src/main/java/com/spire/pdf/packages/CertificateChain.2.java
-    public CertificateChain(AlgorithmIdentifier2 algorithm, ChainEntry[] items, ChainOptions options) {
-========
-    public CertificateEntrySequence(AlgorithmIdentifier2 algorithm, ChainEntry[] items, ChainOptions options) {
->>>>>>>> part-7:src/main/java/com/spire/pdf/packages/CertificateEntrySequence.java
         this.version = new IntegerValue(1L);
         this.algorithm = algorithm;
         this.items = items;
@@ -47,13 +29,7 @@ public class CertificateEntrySequence extends Asn1Base implements Asn1Convertibl
         validateCount(items.length);
     }
 
-<<<<<<<< HEAD:src/main/java/com/spire/pdf/packages/VersionedItemSequence.java
     private VersionedItemSequence(SequenceReader sequence) {
-|||||||| c97e1a1c:src/main/java/com/spire/pdf/packages/CertificateChain.2.java
-    private CertificateChain(SequenceReader sequence) {
-========
-    private CertificateEntrySequence(SequenceReader sequence) {
->>>>>>>> part-7:src/main/java/com/spire/pdf/packages/CertificateEntrySequence.java
         if (sequence == null || sequence.size() == 0)
             throw new IllegalArgumentException(ErrorMessages7.decodeString(""));
         Enumeration objects = sequence.getObjects();
@@ -72,19 +48,9 @@ public class CertificateEntrySequence extends Asn1Base implements Asn1Convertibl
         }
     }
 
-<<<<<<<< HEAD:src/main/java/com/spire/pdf/packages/VersionedItemSequence.java
     public static VersionedItemSequence fromObject(Object obj) {
         if (obj instanceof VersionedItemSequence) return (VersionedItemSequence) obj;
         return obj != null ? new VersionedItemSequence(SequenceReader.fromObject(obj)) : null;
-|||||||| c97e1a1c:src/main/java/com/spire/pdf/packages/CertificateChain.2.java
-    public static CertificateChain fromObject(Object obj) {
-        if (obj instanceof CertificateChain) return (CertificateChain) obj;
-        return obj != null ? new CertificateChain(SequenceReader.fromObject(obj)) : null;
-========
-    public static CertificateEntrySequence fromObject(Object obj) {
-        if (obj instanceof CertificateEntrySequence) return (CertificateEntrySequence) obj;
-        return obj != null ? new CertificateEntrySequence(SequenceReader.fromObject(obj)) : null;
->>>>>>>> part-7:src/main/java/com/spire/pdf/packages/CertificateEntrySequence.java
     }
 
     private void validateCount(int count) {
