@@ -76,7 +76,7 @@ public class ElementConverter2 {
    }
 
    private static Brush2 convertPath(ItemNode2 node) {
-      Transformer2 transformer = new Transformer2();
+      VectorPathRecorder transformer = new VectorPathRecorder();
       node.getSource().writeTo(transformer);
       PdfPath2 path = transformer.getPath();
       RadialPaint paint = new RadialPaint(PdfPath2.wrap(path));
@@ -148,7 +148,7 @@ public class ElementConverter2 {
                RectTransform transform = RectTransform.map(bounds, new PdfRectangle2(0.0F, 0.0F, bitmap.getWidth(), bitmap.getHeight()));
                PdfCanvas2 canvas = PdfCanvas2.of(bitmap);
                try {
-                  canvas.setRenderMode(2);
+                  canvas.setInterpolationMode(2);
                   canvas.setTransform(TransformFormatter.toLegacyMatrix(transform));
                   canvas.fillRectangle(paint, bounds);
                } finally {
@@ -161,7 +161,7 @@ public class ElementConverter2 {
                byte[] data;
                try {
                   bitmap.save(stream, ImageEncoding.getDefaultFormat());
-                  data = StreamUtil.toByteArray(stream);
+                  data = stream.toArray();
                } finally {
                   if (stream != null) {
                      stream.close();

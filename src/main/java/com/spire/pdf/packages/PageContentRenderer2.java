@@ -38,7 +38,7 @@ public class PageContentRenderer2 extends ElementVisitor {
     /**
      * 路径记录器，通过访问者模式收集路径节点。
      */
-    public Transformer2 recorder = new Transformer2();
+    public VectorPathRecorder recorder = new VectorPathRecorder();
 
     public boolean deferDrawing = false;
 
@@ -138,9 +138,9 @@ public class PageContentRenderer2 extends ElementVisitor {
 
     private void applyStates(KeyPairHolder node, boolean useTransform, boolean useClip) {
         if (useTransform) {
-            stateStack.push(graphics.copyTransform().copy());
+            stateStack.push(graphics.getTransform().copy());
             Matrix5 matrix = TransformFormatter.toLegacyMatrix((node.getPublicKey() == null) ? new AffineMatrix8() : node.getPublicKey());
-            graphics.concatTransform(matrix, 0);
+            graphics.multiplyTransform(matrix, 0);
         }
 
         if (useClip) {
@@ -172,12 +172,12 @@ public class PageContentRenderer2 extends ElementVisitor {
         }
 
         if (useTransform) {
-            graphics.applyTransform((Matrix5) stateStack.pop());
+            graphics.setTransform((Matrix5) stateStack.pop());
         }
     }
 
     private static Matrix5 createPageTransform(PdfCanvas2 canvas, float offsetX, float offsetY) {
-        Matrix5 matrix = canvas.copyTransform();
+        Matrix5 matrix = canvas.getTransform();
 
         // Convert the current translation with the canvas settings
         Point4 shift = clampToDeviceSize(new Point4(matrix.getTranslateX(), matrix.getTranslateY()), canvas);
@@ -212,7 +212,7 @@ public class PageContentRenderer2 extends ElementVisitor {
 
         if (image.getMask() != null) {
             mask = new PatternRef();
-            mask.setRange(image.getMask().getLowColor().toEpc(), image.getMask().getHighColor().toEpc());
+            mask.setColorRange(image.getMask().getLowColor().toEpc(), image.getMask().getHighColor().toEpc());
         }
         int[] pageIndex = new int[1];
         pageIndex[0] = 2;
@@ -253,7 +253,7 @@ public class PageContentRenderer2 extends ElementVisitor {
 
     private static Point4 clampToDeviceSize(Point4 pt, PdfCanvas2 canvas) {
 
-        switch (canvas.getQuality()) {
+        switch (canvas.getPageUnit()) {
             case 0:
             case 3:
                 break;
@@ -293,7 +293,7 @@ public class PageContentRenderer2 extends ElementVisitor {
             }
         }
 
-        return new Point4(pt.getX() * canvas.getScale(), pt.getY() * canvas.getScale());
+        return new Point4(pt.getX() * canvas.getPageScale(), pt.getY() * canvas.getPageScale());
     }
 
     private void addImageResource(LogLevel level, String mimeType, String bytes) {
@@ -351,13 +351,13 @@ public class PageContentRenderer2 extends ElementVisitor {
 
         transform.scale(scalingFactor, scalingFactor, 0);
 
-        Matrix5 prevCTM = canvas.copyTransform();
-        canvas.applyTransform(transform);
+        Matrix5 prevCTM = canvas.getTransform();
+        canvas.setTransform(transform);
 
         renderElement(content, canvas);
 
         //restore old CTM
-        canvas.applyTransform(prevCTM);
+        canvas.setTransform(prevCTM);
 
         return scalingFactor;
     }
@@ -388,11 +388,11 @@ public class PageContentRenderer2 extends ElementVisitor {
 
         transform.scale(scalingFactor, scalingFactor, 0);
 
-        Matrix5 prevCTM = canvas.copyTransform();
+        Matrix5 prevCTM = canvas.getTransform();
 
-        canvas.applyTransform(transform);
+        canvas.setTransform(transform);
         renderElement(content, canvas);
-        canvas.applyTransform(prevCTM);
+        canvas.setTransform(prevCTM);
 
         Point4 s = toUserUnits(sourceUnits.toPointF(), canvas);
 
@@ -417,7 +417,7 @@ public class PageContentRenderer2 extends ElementVisitor {
 
         if (text.getStyle().isRotated()) {
             Matrix5 matrix = TransformFormatter.toLegacyMatrix(text.getMatrix());
-            graphics.concatTransform(matrix, 0);
+            graphics.multiplyTransform(matrix, 0);
         }
 
         // Fill the text with its fill color, otherwise outline it with its outline color.
@@ -507,11 +507,11 @@ public class PageContentRenderer2 extends ElementVisitor {
             throw new NullPointerException(MessageDecoder.decode(""));
         }
 
-        int originalQuality = canvas.getQuality();
-        canvas.setQuality(3);
+        int originalQuality = canvas.getPageUnit();
+        canvas.setPageUnit(3);
 
-        float cs = canvas.getScale();
-        canvas.setScale(1f);
+        float cs = canvas.getPageScale();
+        canvas.setPageScale(1f);
         graphics = canvas;
 
         NamedItemLocator msur = new NamedItemLocator();
@@ -527,8 +527,8 @@ public class PageContentRenderer2 extends ElementVisitor {
             }
         }
         // restore
-        canvas.setScale(cs);
-        canvas.setQuality(originalQuality);
+        canvas.setPageScale(cs);
+        canvas.setPageUnit(originalQuality);
     }
     @Override
     public void visitGroup(StyledPathGroup group) {

@@ -1020,7 +1020,7 @@ public class RasterImage extends DecodedImageData {
         ElementState st = getState();
         applyPreset(wopt, st);
 
-        st.getContent().flush();
+        st.getContent().reset();
 
         if (loader.getDocTypeValue().equals(PdfVersionProfile.getTertiaryInstance()) ||
             loader.getDocTypeValue().equals(PdfVersionProfile.getQuinaryAltInstance()) ||
@@ -1240,7 +1240,7 @@ public class RasterImage extends DecodedImageData {
      */
     public void clear() {
 
-        PdfColor fill = PdfColor.fromKnownColor(95);
+        PdfColor fill = PdfColor.fromIndex(95);
         if (getWidth() > 0 && getHeight() > 0) {
             fill = getPixel(0, getHeight() - 1).Clone();
         }
