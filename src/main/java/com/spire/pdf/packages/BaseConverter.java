@@ -136,20 +136,6 @@ public abstract class BaseConverter<T> {
     }
 
     public boolean decode(Token3 token, T[] result) {
-        return tryParseToken(token, result);
-    }
-
-    // Reads or writes the value that the CSS token names, into result[0]; false where it names none.
-
-    public boolean tryParseToken(Token3 token, T[] result) {
-        return fromToken(token, result);
-    }
-
-    public boolean fromToken(Token3 token, T[] result) {
-        return tryConvert(token, result);
-    }
-
-    public boolean tryConvert(Token3 token, T[] result) {
         return parseNode(token, result);
     }
 
@@ -201,5 +187,34 @@ public abstract class BaseConverter<T> {
 
     public String encodeName(T value) {
         return format(value);
+    }
+
+    // Forms that hand back the result instead of filling an array.
+
+    /** The text of the value, as format gives it. */
+    public String nameOf(T value) {
+        return format(value);
+    }
+
+    /** The value the token names, or null where it names none. */
+    @SuppressWarnings("unchecked")
+    public T valueOf(Token3 token) {
+        Object[] result = new Object[1];
+        return tryParseToken(token, (T[]) result) ? (T) result[0] : null;
+    }
+
+    public T convert(Token3 token) {
+        return valueOf(token);
+    }
+
+    /** The value the text names, or null where it names none. */
+    @SuppressWarnings("unchecked")
+    public T resolve(String text) {
+        Object[] result = new Object[1];
+        return tryParse(text, (T[]) result) ? (T) result[0] : null;
+    }
+
+    public boolean tryGetValue(String text, T[] result) {
+        return tryParse(text, result);
     }
 }
