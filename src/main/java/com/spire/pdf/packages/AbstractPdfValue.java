@@ -5,11 +5,11 @@ public abstract class AbstractPdfValue extends BaseValue {
 		super(operand);
 	}
 	@Override
-	public int getKind() {
+	public int getResultType() {
 		return 2;
 	}
 	@Override
-	public Object getContent() {
-		return computeContent();
+	public Object rawValue() {
+		return booleanValue3();
 	}
 }

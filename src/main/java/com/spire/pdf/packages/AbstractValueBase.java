@@ -8,14 +8,14 @@ public abstract class AbstractValueBase extends BaseValue
     }
 
     @Override
-    public int getDefaultFlags()
+    public int getResultType()
     {
         return 0;
     }
 
     @Override
-    public Object getDefaultValue()
+    public Object rawValue()
     {
-         return getDefaultValue0();
+         return numberValue();
     }
 }

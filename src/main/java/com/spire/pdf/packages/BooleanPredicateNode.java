@@ -16,7 +16,7 @@ public class BooleanPredicateNode extends AbstractPdfValue {
     }
 
     @Override
-    public boolean isTrivial() {
+    public boolean isConstant() {
         return this.inner != null ? this.inner.isConstant() : true;
     }
 

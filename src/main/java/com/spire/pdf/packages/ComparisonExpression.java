@@ -25,7 +25,7 @@ public class ComparisonExpression extends BaseValue {
     }
 
     @Override
-    public Object evaluate(EvalContext context) {
+    public Object evaluate(AbstractNodeIterator context) {
         return StringUtils2.startsWithInvariant(this.left.evaluateString(context), this.right.evaluateString(context));
     }
 

@@ -19,12 +19,12 @@ public class FieldValueExpression extends BaseValue {
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isConstant() {
         return this.source.isConstant();
     }
 
     @Override
-    public Object evaluateAttribute(AbstractNodeIterator abstractNodeIterator) {
+    public Object evaluate(AbstractNodeIterator abstractNodeIterator) {
         String notationName;
         XPathNavigator current = abstractNodeIterator.getCurrent();
         NodeWrapper nodeWrapper = null;

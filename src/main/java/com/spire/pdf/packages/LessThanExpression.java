@@ -24,7 +24,7 @@ public class LessThanExpression extends BaseValue {
     }
     
     @Override
-    public Object evaluate(EvalContext context) {
+    public Object evaluate(AbstractNodeIterator context) {
         return StringUtils2.indexOfString(left.evaluateString(context), right.evaluateString(context)) != -1;
     }
     

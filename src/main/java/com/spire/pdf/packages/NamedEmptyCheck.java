@@ -15,17 +15,17 @@ public class NamedEmptyCheck extends BaseValue
     }
     
     @Override
-    public int getKind() {
+    public int getResultType() {
         return 2;
     }
     
     @Override
-    public boolean isEnabled() {
+    public boolean isConstant() {
         return this.source.isConstant();
     }
     
     @Override
-    public Object isEmptyNamed(final AbstractNodeIterator evalContext) {
+    public Object evaluate(final AbstractNodeIterator evalContext) {
         final QName qualifiedName = ValueResolver.resolveName(this.source.evaluateString(evalContext), this.context);
         return "".equals(qualifiedName.getNamespaceUri()) && (ParseContext2.decode("").equals(qualifiedName.getLocalPart()) || StringDecoder22.decodeString("").equals(qualifiedName.getLocalPart()) || ParseContext2.decode("").equals(qualifiedName.getLocalPart()) || StringDecoder22.decodeString("").equals(qualifiedName.getLocalPart()) || ParseContext2.decode("").equals(qualifiedName.getLocalPart()) || StringDecoder22.decodeString("").equals(qualifiedName.getLocalPart()) || ParseContext2.decode("").equals(qualifiedName.getLocalPart()) || "".equals(qualifiedName.getLocalPart()) || StringDecoder22.decodeString("").equals(qualifiedName.getLocalPart()) || ParseContext2.decode("").equals(qualifiedName.getLocalPart()) || StringDecoder22.decodeString("").equals(qualifiedName.getLocalPart()) || "".equals(qualifiedName.getLocalPart()) || ParseContext2.decode("").equals(qualifiedName.getLocalPart()) || "".equals(qualifiedName.getLocalPart()) || StringDecoder22.decodeString("").equals(qualifiedName.getLocalPart()) || ParseContext2.decode("").equals(qualifiedName.getLocalPart()));
     }

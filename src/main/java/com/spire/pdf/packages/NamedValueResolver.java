@@ -33,7 +33,7 @@ public class NamedValueResolver extends BaseValue
     }
 
     @Override
-    public int getCategory()
+    public int getResultType()
     {
         return 1;
     }
@@ -42,7 +42,7 @@ public class NamedValueResolver extends BaseValue
      * @return The value returned from this.reader.isConstant.
      */
     @Override
-    public boolean isIndirect()
+    public boolean isConstant()
     {
         return reader.isConstant();
     }
@@ -52,7 +52,7 @@ public class NamedValueResolver extends BaseValue
      * through the lookup table; returns an empty string otherwise.
      */
     @Override
-    public Object resolve(AbstractNodeIterator n)
+    public Object evaluate(AbstractNodeIterator n)
     {
     	String defaultResult = "";
     	final QName qn = ValueResolver.resolveQName(this.reader.evaluateString(n), context);

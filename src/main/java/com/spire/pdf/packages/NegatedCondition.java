@@ -21,7 +21,7 @@ public class NegatedCondition extends AbstractPdfValue {
     private XPathExpr inner;
 
     @Override
-    public boolean isEmpty() {
+    public boolean isConstant() {
         return this.inner.isConstant();
     }
 

@@ -19,7 +19,7 @@ public class NullPdfObject extends AbstractPdfValue {
 
 
     @Override
-    public boolean isContextDependent() {
+    public boolean isPositional() {
         return false;
     }
 
@@ -37,7 +37,7 @@ public class NullPdfObject extends AbstractPdfValue {
 
 
     @Override
-    public boolean isLiteral() {
+    public boolean hasValue() {
         return true;
     }
 }

@@ -10,7 +10,7 @@ public class NumericValueNode extends BaseValue {
 	}
 
 	@Override
-	public int getDepth() {
+	public int getResultType() {
 		return 0;
 	}
 
@@ -20,12 +20,12 @@ public class NumericValueNode extends BaseValue {
 	}
 
 	@Override
-	public boolean isNumeric() {
+	public boolean isPositional() {
 		return true;
 	}
 
 	@Override
-	public Object toNumber(AbstractNodeIterator context) {
+	public Object evaluate(AbstractNodeIterator context) {
 		return Double.valueOf((double)context.getEffectiveCount());
 	}
 

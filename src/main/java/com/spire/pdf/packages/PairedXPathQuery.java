@@ -129,7 +129,7 @@ public class PairedXPathQuery
     }
 
     @Override
-    public boolean isCompatible()
+    public boolean isConstant()
     {
         return primaryExpression.isConstant() 
             && (secondaryExpression == null || secondaryExpression.isConstant());

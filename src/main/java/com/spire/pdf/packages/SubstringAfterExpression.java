@@ -14,7 +14,7 @@ public class SubstringAfterExpression extends BaseValue {
     }
 
     @Override
-    public int getArity() {
+    public int getResultType() {
         return 1;
     }
 

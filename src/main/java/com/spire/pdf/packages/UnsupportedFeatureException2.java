@@ -9,17 +9,17 @@ public class UnsupportedFeatureException2 extends BaseValue {
 	}
 
 	@Override
-	public int getTypeCode() {
+	public int getResultType() {
 		return 3;
 	}
 
 	@Override
-	public boolean isDirect() {
+	public boolean isConstant() {
 		return false;
 	}
 
 	@Override
-	public Object readValue(AbstractNodeIterator iterator) {
+	public Object evaluate(AbstractNodeIterator iterator) {
 		XPathContextStack baseIterator = (XPathContextStack) iterator.getSource();
 		return new NodeIteratorBase(baseIterator.getContext().getCurrent(), baseIterator);
 	}

@@ -18,13 +18,13 @@ public class XPathIdFunction extends BaseValue
     }
 
     @Override
-    public int getType()
+    public int getResultType()
     {
         return 3;
     }
 
     @Override
-    public boolean isForward()
+    public boolean isConstant()
     {
         return this.innerQuery.isForward();
     }

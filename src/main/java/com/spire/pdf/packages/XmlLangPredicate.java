@@ -15,17 +15,17 @@ public class XmlLangPredicate extends BaseValue {
     }
 
     @Override
-    public int getKind() {
+    public int getResultType() {
         return 2;
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isConstant() {
         return this.langSource.isConstant();
     }
 
     @Override
-    public boolean matchesLang(AbstractNodeIterator q) {
+    public boolean evaluateBoolean(AbstractNodeIterator q) {
 
         String sourceLang = StringUtils2.toLowerCulture(this.langSource.evaluateString(q), CultureInfo.getCachedInvariant());
         String targetLang = StringUtils2.toLowerCulture(q.getCurrent().getXmlLang(), CultureInfo.getCachedInvariant());
@@ -37,7 +37,7 @@ public class XmlLangPredicate extends BaseValue {
 
     @Override
     public Object evaluate(AbstractNodeIterator queries) {
-        return matchesLang(queries);
+        return evaluateBoolean(queries);
     }
 
     @Override
