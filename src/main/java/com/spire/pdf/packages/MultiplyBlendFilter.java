@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class MultiplyBlendFilter extends AbstractChannelFilter
+public class MultiplyBlendFilter extends TileDecoder
 {
     public MultiplyBlendFilter(int width, int height, int stride, PixelFormat sourceFormat, Rectangle rect, final PixelFormat targetFormat, int flags)
     {
@@ -8,7 +8,7 @@ public class MultiplyBlendFilter extends AbstractChannelFilter
     }
 
     @Override
-    public void blendRows(byte[] source, int sourceOffset, int stride, int width, int height, byte[] target, int targetOffset, int targetStride)
+    public void decodeRow(byte[] source, int sourceOffset, int stride, int width, int height, byte[] target, int targetOffset, int targetStride)
     {
         int rowStart = sourceOffset;
         int row = 0;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Rgb555GrayFilter extends AbstractChannelFilter
+public class Rgb555GrayFilter extends TileDecoder
 {
     private static final int BYTES_PER_PIXEL = 2;
     public Rgb555GrayFilter(int width, int height, int stride, PixelFormat sourceFormat, Rectangle rect, final PixelFormat targetFormat, int flags)
@@ -9,7 +9,7 @@ public class Rgb555GrayFilter extends AbstractChannelFilter
     }
 
     @Override
-    public void blendRows(byte[] source, int sourceOffset, int stride, int width, int height, byte[] target, int targetOffset, int targetStride)
+    public void decodeRow(byte[] source, int sourceOffset, int stride, int width, int height, byte[] target, int targetOffset, int targetStride)
     {
         int row = 0;
         int currentRow = 0;

@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public class RgbToGrayFilter extends AbstractChannelFilter {
+public class RgbToGrayFilter extends TileDecoder {
     public RgbToGrayFilter(int i, int i2, int i3, PixelFormat pixelFormat, Rectangle rectangle, PixelFormat pixelFormat2, int i4) {
         super(i, i2, i3, pixelFormat, rectangle.Clone(), pixelFormat2, i4);
     }
 
     // converts 4-byte BGRA pixels into 2-byte luminance/alpha pairs
-    @Override // com.spire.pdf.packages.AbstractChannelFilter
-    public void convertRgbToGray(byte[] buf, int index, int skipBytes, int width, int height, byte[] grayBuf, int grayIndex, int unitBytes) {
+    @Override
+    public void decodeRow(byte[] buf, int index, int skipBytes, int width, int height, byte[] grayBuf, int grayIndex, int unitBytes) {
         int y = 0;
         while (y < height) {
             int srcIndex = index + (y * this.rowBytes);
