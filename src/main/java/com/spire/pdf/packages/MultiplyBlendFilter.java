@@ -33,7 +33,7 @@ public class MultiplyBlendFilter extends TileDecoder
                 target[targetIndex++] = (byte)((int)PdfMath.minDouble(0.0, PdfMath.maxDouble(255.0, ((double)1 - inverseFirst) * (double)255 * ((double)1 - inverseFourth))));
             }
 
-            rowStart += sourceRowStride;
+            rowStart += rowBytes;
         }
 
     }

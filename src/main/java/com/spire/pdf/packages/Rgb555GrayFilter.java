@@ -16,7 +16,7 @@ public class Rgb555GrayFilter extends TileDecoder
 
         for (int nextRow = row + 1; row < height; row = nextRow++)
         {
-            int rowStart = sourceOffset + sourceRowStride * currentRow;
+            int rowStart = sourceOffset + rowBytes * currentRow;
             int byteOffset = 0;
             int targetIndex = currentRow * targetStride + targetOffset;
             int column = 0;
