@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class FloatValue extends AbstractSizeBase
+public class FloatValue extends ValueBase
 {
     final private float value;
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfFloatObject extends AbstractSizeBase {
+public class PdfFloatObject extends ValueBase {
 
     /**
      * The float value represented by this object.

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class RealValue extends AbstractSizeBase {
+public class RealValue extends ValueBase {
     private float value;
 
     public RealValue(float value) {
