@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class AbstractPointHandler extends AsyncBase
+public abstract class AbstractPointHandler extends AbstractNumber
 {
     public abstract void handlePoint(double shadowColor, double position, Object[] evaluator, Object o);
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class DeferredAction14 extends AsyncBase {
+public abstract class DeferredAction14 extends AbstractNumber {
     public final void attach(TaskHandle taskHandle) {
         TaskRunner2.attach(this, taskHandle);
     }

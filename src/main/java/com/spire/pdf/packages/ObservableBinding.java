@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class ObservableBinding extends AsyncBase {
+public abstract class ObservableBinding extends AbstractNumber {
 
     public final TaskHandle createEffect(
             Object value,

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class TaskBase extends AsyncBase {
+public abstract class TaskBase extends AbstractNumber {
     public final TaskHandle schedule(CompletionCallback callback, Object state) {
         return TaskRunner2.beginTask(new ScheduledTask(this, this, callback, state));
     }
