@@ -283,6 +283,11 @@ public class DebugLog
         logPair(label, value);
     }
 
+    public static void log(String label, long value)
+    {
+        logPair(label, Long.toString(value));
+    }
+
     public static void log(Exception exception)
     {
         logThrowable(exception);
