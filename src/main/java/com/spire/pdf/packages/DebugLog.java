@@ -283,6 +283,26 @@ public class DebugLog
         logPair(label, value);
     }
 
+    /** Logs the bytes, in hex, under the label; "null" where there are none. */
+    public static void dump(String label, byte[] data)
+    {
+        if (data == null)
+        {
+            logPair(label, "null");
+            return;
+        }
+        StringBuilder hex = new StringBuilder(data.length * 3);
+        for (int i = 0; i < data.length; i++)
+        {
+            if (i > 0)
+            {
+                hex.append(' ');
+            }
+            hex.append(Character.forDigit((data[i] >> 4) & 0xF, 16)).append(Character.forDigit(data[i] & 0xF, 16));
+        }
+        logPair(label, hex.toString());
+    }
+
     public static void log(String label, long value)
     {
         logPair(label, Long.toString(value));
