@@ -1702,4 +1702,32 @@ public class ConformanceChecks {
     public static boolean isCmykAllowed(PdfConformanceLevel level) {
         return isPdfA1(level) || level == PdfConformanceLevel.Pdf_X_1_A_2001;
     }
+
+    /** The image with the soft mask's gray levels as its alpha, its colour taken back from the matte where one is given. */
+    public static Image2 applySoftMask(PdfBitmap4 image, ColorGrid mask, byte[] matte) {
+        return applyColorMap(image, mask, matte);
+    }
+
+    public static Image2 applyMatteMask(PdfBitmap4 image, ColorGrid mask, byte[] matte) {
+        return applyColorMap(image, mask, matte);
+    }
+
+    /** The image with the mask image's gray levels as its alpha. */
+    public static PdfBitmap4 applySoftMask(PdfBitmap4 image, PdfBitmap4 mask) {
+        return applyAlphaMask(image, mask);
+    }
+
+    /** The image painted only where the stencil mask lets it through. */
+    public static Image2 applyStencilMask(PdfBitmap4 image, PdfBitmap4 mask) {
+        return combineMasks(image, mask);
+    }
+
+    /** The image with the colours within the key's ranges made transparent. */
+    public static PdfBitmap4 applyColorKeyMask(PdfBitmap4 image, PdfArray2 ranges) {
+        return applyColorKey(image, ranges);
+    }
+
+    public static Image2 applyOpacity(PdfBitmap4 image, float opacity) {
+        return withOpacity(image, opacity);
+    }
 }
