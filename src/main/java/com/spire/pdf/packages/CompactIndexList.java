@@ -15,6 +15,11 @@ public class CompactIndexList extends AltLabels {
         setWide(wide);
     }
 
+    /** The same as {@link #WriteTo}, under the name the glyph data reader calls. */
+    public void writeTo(ByteWriter2 byteWriter2) {
+        WriteTo(byteWriter2);
+    }
+
     @Override
     public void WriteTo(ByteWriter2 byteWriter2) {
         for (int i = 0; i < getValues().size(); i++) {

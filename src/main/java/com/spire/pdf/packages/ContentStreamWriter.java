@@ -43,6 +43,11 @@ public class ContentStreamWriter {
         return writeFormatted(SvgOptions.decode(""), point.getX(), point.getY());
     }
 
+    /** Draws a line to the point: the same as {@link #writePoint}. */
+    public ContentStreamWriter lineTo(Point4 point) {
+        return writePoint(point);
+    }
+
     public ContentStreamWriter appendEmpty() {
         return append("");
     }

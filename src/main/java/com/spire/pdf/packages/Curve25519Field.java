@@ -187,4 +187,18 @@ public class Curve25519Field {
             reduceProduct(r, z);
         }
     }
+
+    /* The names the point arithmetic calls these by. */
+
+    public static void negate(int[] x, int[] z) {
+        negateMod(x, z);
+    }
+
+    public static void reduce(int[] xx, int[] z) {
+        reduceProduct(xx, z);
+    }
+
+    public static void multiplyAddToExt(int[] x, int[] y, int[] zz) {
+        mulMod(x, y, zz);
+    }
 }

@@ -455,6 +455,19 @@ public class DerNode
 		}
 	}
 
+	/** Adds the child and returns it, so that it can be filled in turn. */
+	public DerNode add(DerNode child)
+	{
+		addChild(child);
+		return child;
+	}
+
+	/** The content octets of a primitive node. */
+	public byte[] getContent()
+	{
+		return content;
+	}
+
 	public long getChildCount() {  return children.size(); }
 
 	public boolean isConstructed()
