@@ -59,6 +59,10 @@ public class ChildNode2 {
         return getElement();
     }
 
+    public BaseIterator getPayload() {
+        return getElement();
+    }
+
     /** The group that the place belongs to: its row. */
     public int getGroupId() {
         return rowIndex;

@@ -135,6 +135,11 @@ public class CodePageEncoding2 {
 		return upper;
 	}
 
+	/** The separator of list items, the same as {@link #getSymbolText}. */
+	public String getListSeparator() {
+		return getSymbolText();
+	}
+
 	public void setSymbolText(String value) {
 		this.symbolText = value;
 	}

@@ -192,6 +192,11 @@ public abstract class ColorModel implements Transparency {
         return this.bitSizes[sampleIndex];
     }
 
+    /** The number of bits of the given colour or alpha component: the same as {@link #getBitSize}. */
+    public int getComponentSize(int componentIndex) {
+        return getBitSize(componentIndex);
+    }
+
     /**
      * Creates a packed value from integer samples.
      */
