@@ -162,4 +162,46 @@ public final class CubicBezier3
   {
     return startPoint;
   }
+
+  /* The points under the names the path walkers read them by. */
+
+  public Point4 getStart()
+  {
+    return startPoint;
+  }
+
+  public Point4 getControl1()
+  {
+    return firstHandle;
+  }
+
+  public Point4 getControl2()
+  {
+    return secondHandle;
+  }
+
+  public Point4 getEnd()
+  {
+    return endPoint;
+  }
+
+  public Point4 getP1()
+  {
+    return startPoint;
+  }
+
+  public Point4 getP2()
+  {
+    return firstHandle;
+  }
+
+  public Point4 getP3()
+  {
+    return secondHandle;
+  }
+
+  public Point4 getP4()
+  {
+    return endPoint;
+  }
 }
