@@ -47,7 +47,7 @@ public abstract class AbstractPdfItem implements VersionedItem {
         int colorFormat = CODE_ZERO;
         int dataType = cm.getDataType();
         boolean hasAlpha = cm.isAlpha();
-        ColorSpaceDescriptor colorSpace = cm.getColorSpace();
+        PixelArrayFactory colorSpace = cm.getColorSpace();
         int spaceType = colorSpace.getColorSpaceType();
         PixelSampleModel sampleModel = raster.getSampleModel();
         if (spaceType == 5) {

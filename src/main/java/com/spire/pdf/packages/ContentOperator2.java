@@ -64,4 +64,9 @@ public class ContentOperator2 {
         this.stream = null;
         this.binary = null;
     }
+
+    /** The same as {@link #release}: the operator has been read and its data is no longer needed. */
+    public void consume() {
+        release();
+    }
 }

@@ -40,7 +40,7 @@ public class ContentRecorder extends ElementVisitor {
     }
 
     @Override
-    public void recordAnnotation(ContentAnnotation annotation) {
+    public void recordAnnotation(ImageContext annotation) {
         context.getCurrentPage().recordAnnotation(annotation);
     }
 

@@ -357,7 +357,7 @@ public abstract class ElementVisitor {
     public void recordGroup(ImageOp2 group) {
     }
 
-    public void recordAnnotation(ContentAnnotation annotation) {
+    public void recordAnnotation(ImageContext annotation) {
     }
 
     /** Whether the annotation's content is to be visited too. */

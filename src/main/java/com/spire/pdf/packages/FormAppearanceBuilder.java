@@ -412,7 +412,7 @@ public final class FormAppearanceBuilder {
         PdfContentParser parser = new PdfContentParser(TextEncoding.defaultCharset().encodeString(data));
 
         //parse Appearance stream data
-        for (ContentToken token : (Iterable<ContentToken>) parser.parseTokens())
+        for (ContentOperator2 token : (Iterable<ContentOperator2>) parser.parseTokens())
         {
             String op = token.getOperator();
             String[] operands = token.getOperands();
