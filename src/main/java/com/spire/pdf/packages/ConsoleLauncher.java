@@ -41,7 +41,7 @@ public class ConsoleLauncher extends DigestTestBase {
     }
 
     @Override
-    public DigestEngine copyEngine(DigestEngine engine) {
+    public BlockCipher copyEngine(BlockCipher engine) {
         return new ToolState((ToolState) engine);
     }
 

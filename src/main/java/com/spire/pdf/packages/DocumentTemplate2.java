@@ -32,13 +32,13 @@ extends DigestTestBase
     }
 
     @Override
-    public Digest3 copyEngine(Digest3 digest)
+    public BlockCipher copyEngine(BlockCipher digest)
 	{
 		return new DefaultNamespaceResolver((DefaultNamespaceResolver)digest);
 	}
 
 	@Override
-	public Digest3 newEngine(byte[] data)
+	public BlockCipher newEngine(byte[] data)
 	{
 		return new DefaultNamespaceResolver(data);
 	}

@@ -29,7 +29,7 @@ public class ElementCollection3 extends ListBase<ListItem>
     }
 
     @Override
-    public SegmentContainer<com.spire.pdf.packages.ItemWrapper<ListItem>> copy()
+    public SegmentContainer<com.spire.pdf.packages.ItemWrapper<ListItem>> createEmpty()
     {
         return new ElementCollection3();
     }

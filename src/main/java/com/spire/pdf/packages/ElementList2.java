@@ -22,7 +22,7 @@ public class ElementList2 extends ListBase<ObjectItem> {
     }
 
     @Override
-    public SegmentContainer<ItemWrapper<ObjectItem>> newEmpty() {
+    public SegmentContainer<ItemWrapper<ObjectItem>> createEmpty() {
         return new ElementList2();
     }
 }

@@ -52,7 +52,7 @@ public class EncodingTableSetup extends DigestTestBase {
      * Create a copy of the provided engine
      */
     @Override
-    public DigestEngine copyEngine(final DigestEngine cipherDescription) {
+    public BlockCipher copyEngine(final BlockCipher cipherDescription) {
         return new TableDescriptor2((TableDescriptor2) cipherDescription);
     }
 
