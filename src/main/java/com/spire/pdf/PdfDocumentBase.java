@@ -44,7 +44,7 @@ import com.spire.pdf.packages.DocumentInfo5;
 import com.spire.pdf.packages.DocumentInfoEntry;
 import com.spire.pdf.packages.DocumentSettings;
 import com.spire.pdf.packages.DocumentWriter5;
-import com.spire.pdf.packages.DrawingState;
+import com.spire.pdf.packages.FontManager;
 import com.spire.pdf.packages.FeatureToggle;
 import com.spire.pdf.packages.FilePathResolver;
 import com.spire.pdf.packages.FileStream;
@@ -158,7 +158,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
     public Event<DocumentHandler> documentChanged;
     private com.spire.pdf.collections.PdfCollection portfolio;
     private ResourceCache resourceCache;
-    private DrawingState drawingState;
+    private FontManager drawingState;
 
     static {
         synchronized (lock) {
@@ -219,7 +219,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         documentChanged = new DocumentEvents(this);
         portfolio = null;
         resourceCache = new ResourceCache();
-        drawingState = new DrawingState();
+        drawingState = new FontManager();
         licensed = true;
         initLicense();
     }
@@ -964,7 +964,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         return dict != null ? resolveDictionary(dict.getEntryByName(key)) : null;
     }
 
-    public DrawingState getDrawingState() {
+    public FontManager getDrawingState() {
         return drawingState;
     }
 
