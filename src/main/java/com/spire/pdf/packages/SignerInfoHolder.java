@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 public class SignerInfoHolder extends Asn1Base
 {
-    private DigestAlgorithm digestAlgorithm;
+    private AlgorithmIdentifier2 digestAlgorithm;
     private PairedItem signatureAlgorithm;
     private DateValue issuer;
     private DateValue serialNumber;
     private ContextSource extensions;
     
     private SignerInfoHolder(final SequenceReader sequenceReader) {
-        this.digestAlgorithm = DigestAlgorithm.getInstance(sequenceReader.getObjectAt(0));
+        this.digestAlgorithm = AlgorithmIdentifier2.getInstance(sequenceReader.getObjectAt(0));
         this.signatureAlgorithm = PairedItem.getInstance(sequenceReader.getObjectAt(1));
         this.issuer = DateValue.getInstance(sequenceReader.getObjectAt(2));
         this.serialNumber = DateValue.getInstance(sequenceReader.getObjectAt(3));
@@ -49,7 +49,7 @@ public class SignerInfoHolder extends Asn1Base
         return new CachedSequence(list);
     }
     
-    public DigestAlgorithm getDigestAlgorithm() {
+    public AlgorithmIdentifier2 getDigestAlgorithm() {
         return this.digestAlgorithm;
     }
     
