@@ -17,7 +17,7 @@ public class DirectoryEntry {
     public final FixedWidthCodec fieldType;
     public final int count;
     public final String description;
-    private final byte[] bytes;
+    private byte[] bytes;
     private final NamedOperator valueObject;
 
     public DirectoryEntry(CodecBase tagInfo, FixedWidthCodec fieldType, int count, byte[] bytes) {
@@ -34,6 +34,20 @@ public class DirectoryEntry {
     public static DirectoryEntry createEntry(CodecBase tagInfo, int byteOrder) throws PackageException {
         FixedWidthCodec type = tagInfo.codecs[0];
         return new DirectoryEntry(tagInfo, type, 1, type.writeValue(new int[] { 0 }, byteOrder));
+    }
+
+    /**
+     * Replaces the value's bytes with others of the same length, as offsets are filled in once
+     * the layout of the file is known.
+     */
+    public void setData(byte[] data) {
+        if (data.length != bytes.length) {
+            throw new IllegalArgumentException("The new value of " + description + " has another length.");
+        }
+        this.bytes = data;
+        if (valueObject != null) {
+            valueObject.setData(data);
+        }
     }
 
     /** Whether the value stands in the entry itself. */
