@@ -23,7 +23,7 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
     private final Dictionary<PdfName, PdfObject3> items;
     private boolean modified;
     private boolean indirect;
-    private ObjectFlags kind = ObjectFlags.None;
+    private ObjectStatus kind = ObjectStatus.None;
     private int level = -1;
     private boolean encryptionEnabled = true;
     private boolean encrypted;
@@ -309,7 +309,15 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         setItem(key, reference);
     }
 
-    public void setReference(String key, PdfReference2 reference) {
+    /** Puts a new empty dictionary under the key, unless the key already has an entry. */
+    public void createEntry(String key) {
+        if (get(key) == null) {
+            setItem(key, new PdfDictionary5());
+        }
+    }
+
+    /** Puts a reference, or an entry read back from a dictionary that holds one. */
+    public void setReference(String key, PdfObject3 reference) {
         setItem(key, reference);
     }
 
@@ -523,12 +531,12 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
     }
 
     @Override
-    public ObjectFlags getKind() {
+    public ObjectStatus getKind() {
         return kind;
     }
 
     @Override
-    public void setKind(ObjectFlags kind) {
+    public void setKind(ObjectStatus kind) {
         this.kind = kind;
     }
 
