@@ -27,6 +27,7 @@ public class FlateEncoder implements PdfFilter {
         return this.level == PdfCompressionLevel.None ? Deflater.NO_COMPRESSION : Deflater.DEFAULT_COMPRESSION;
     }
 
+    @Override
     public byte[] encodeBytes(byte[] input) {
         Deflater deflater = new Deflater(deflaterLevel());
         try {
@@ -44,6 +45,7 @@ public class FlateEncoder implements PdfFilter {
         }
     }
 
+    @Override
     public byte[] decodeBytes(byte[] input) {
         Inflater inflater = new Inflater();
         ByteArrayOutputStream out = new ByteArrayOutputStream(Math.max(64, input.length * 2));
@@ -68,10 +70,24 @@ public class FlateEncoder implements PdfFilter {
         return out.toByteArray();
     }
 
+    /** Compresses the text's bytes (UTF-8, as the other filters take text). */
+    @Override
+    public byte[] encodeString(String text) {
+        return encodeBytes(CodePageEncoding.utf8Bom().encodeString(text));
+    }
+
+    /** Inflates the text's bytes (UTF-8, as the other filters take text). */
+    @Override
+    public byte[] decodeString(String text) {
+        return decodeBytes(CodePageEncoding.utf8Bom().encodeString(text));
+    }
+
+    @Override
     public InputSource decodeStream(InputSource stream) {
         return new ByteArrayStream(decodeBytes(readAll(stream)));
     }
 
+    @Override
     public InputSource encodeStream(InputSource stream) {
         return new ByteArrayStream(encodeBytes(readAll(stream)));
     }
@@ -95,10 +111,12 @@ public class FlateEncoder implements PdfFilter {
         return bytes;
     }
 
+    @Override
     public String getFilterName() {
         return "FlateDecode";
     }
 
+    @Override
     public FilterType getFilterType() {
         return FilterType.FLATE;
     }
