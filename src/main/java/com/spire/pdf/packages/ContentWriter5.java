@@ -127,7 +127,7 @@ public class ContentWriter5 implements IDisposable
         pendingItem = new DictKeywords();
     }
 
-    public void addPendingAttribute(AttributeKey attribute, String value) {
+    public void addPendingAttribute(DictKey attribute, String value) {
         if (pendingItem == null)
             throw new IllegalStateException(FontSizedMetrics.xorDecode(
                     ""));
