@@ -505,7 +505,7 @@ public class ObjectResolver extends ObjectResolverBase {
                 v = cast(type, PdfString.class).getText();
             }
             if ("Page".equals(v) && !dictionary.containsKey("Kids")) {
-                obj = cast(document, PdfDocumentWidget.class).getPages().lookupPage(dictionary).getWrappedObject();
+                obj = cast(document, PdfDocumentWidget.class).getPages().getOrCreatePage(dictionary).getWrappedObject();
                 ObjectIndex crossTable = document.getMetadataStore();
                 int index = crossTable.indexOf(dictionary);
                 if (index >= 0) {
@@ -884,7 +884,7 @@ public class ObjectResolver extends ObjectResolverBase {
             }
             boolean assign = false;
             if (sobj == null) {
-                assign = !(pdfObject.getMode() == ObjectFlags.DIRECT);
+                assign = !(pdfObject.getMode() == ObjectStatus.DIRECT);
             }
             if (fullRewrite) {
                 if (sobj == null) {
@@ -917,7 +917,7 @@ public class ObjectResolver extends ObjectResolverBase {
                     boolean ret = flag[0];
                 }
                 pdfObject.setIndex((int) sobj.primary);
-                pdfObject.setMode(ObjectFlags.None);
+                pdfObject.setMode(ObjectStatus.None);
                 write = true;
             } else {
                 write = false;
