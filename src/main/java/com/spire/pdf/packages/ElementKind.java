@@ -9,7 +9,7 @@ public final class ElementKind extends TypeRegistry4 {
     public static final int SECOND = 2;
 
     static {
-        register(new IntegerTypeBinding(ElementKind.class, Integer.class));
+        register(new TypeRegistration(ElementKind.class, Integer.class));
     }
 
     private ElementKind() {

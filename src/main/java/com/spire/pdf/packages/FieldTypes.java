@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
 public final class FieldTypes extends TypeRegistry4 {
 
 	static {
-		IntegerTypeHandler intHandler1 = new IntegerTypeHandler(FieldTypes.class, Integer.class);
+		TypeRegistration intHandler1 = new TypeRegistration(FieldTypes.class, Integer.class);
 		TypeRegistry4.register(intHandler1);
 
 	}

@@ -9,7 +9,7 @@ public final class FlagSet4
 
     static
     {
-        TypeRegistry4.register( new IntegerTypeTag2(FlagSet4.class, Integer.class) );
+        TypeRegistry4.register( new TypeRegistration(FlagSet4.class, Integer.class) );
     }
 
     private FlagSet4()

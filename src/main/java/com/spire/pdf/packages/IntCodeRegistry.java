@@ -9,6 +9,6 @@ public final class IntCodeRegistry
 
     static
     {
-        TypeRegistry4.register(new IntCodeTypeMap(IntCodeRegistry.class, Integer.class));
+        TypeRegistry4.register(new TypeRegistration(IntCodeRegistry.class, Integer.class));
     }
 }

@@ -18,7 +18,7 @@ public final class IntFlags4
 
     static
     {
-        TypeRegistry4.register( new IntegerTypeTag(IntFlags4.class, Integer.class) );
+        TypeRegistry4.register( new TypeRegistration(IntFlags4.class, Integer.class) );
     }
 
     private IntFlags4()

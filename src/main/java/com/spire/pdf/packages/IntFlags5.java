@@ -9,7 +9,7 @@ public final class IntFlags5 extends TypeRegistry4 {
     public final static int BIT_VALUE_0 = 0;
 
     static {
-        TypeRegistry4.register(new IntRegistryEntry(IntFlags5.class, Integer.class));
+        TypeRegistry4.register(new TypeRegistration(IntFlags5.class, Integer.class));
     }
 
     private IntFlags5() {

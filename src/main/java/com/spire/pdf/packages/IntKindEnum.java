@@ -8,7 +8,7 @@ public final class IntKindEnum extends TypeRegistry4
 
 	static
 	{
-	    register(new IntegerKindConverter(IntKindEnum.class, Integer.class));
+	    register(new TypeRegistration(IntKindEnum.class, Integer.class));
 	}
 	private IntKindEnum()
 	{

@@ -15,7 +15,7 @@ public final class IntTypeRegistry extends TypeRegistry4
 
     static
     {
-        register(new IntTypeHandler(IntTypeRegistry.class, Integer.class));
+        register(new TypeRegistration(IntTypeRegistry.class, Integer.class));
     }
 
     private IntTypeRegistry()

@@ -9,6 +9,6 @@ public final class IntegerTagTypes {
    public static final int VALUE_THREE = 3;
 
    static {
-      TypeRegistry4.register(new IntegerTagHandler(IntegerTagTypes.class, Integer.class));
+      TypeRegistry4.register(new TypeRegistration(IntegerTagTypes.class, Integer.class));
    }
 }

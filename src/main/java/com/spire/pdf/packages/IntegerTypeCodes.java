@@ -10,6 +10,6 @@ public final class IntegerTypeCodes extends TypeRegistry4 {
 	}
 
 	static {
-		register(new IntegerTypeBinding(IntegerTypeCodes.class, Integer.class));
+		register(new TypeRegistration(IntegerTypeCodes.class, Integer.class));
 	}
 }

@@ -12,6 +12,6 @@ public final class IntegerTypeRegistration2 extends TypeRegistry4 {
     }
 
     static {
-        TypeRegistry4.register(new IntegerRegistration(IntegerTypeRegistration2.class, Integer.class));
+        TypeRegistry4.register(new TypeRegistration(IntegerTypeRegistration2.class, Integer.class));
     }
 }

@@ -10,6 +10,6 @@ public final class KindConstants extends TypeRegistry4 {
     }
 
     static {
-        register(new IntegerTypeMap2(KindConstants.class, Integer.class));
+        register(new TypeRegistration(KindConstants.class, Integer.class));
     }
 }

@@ -10,6 +10,6 @@ public final class LevelRegistry
 
     static
     {
-        TypeRegistry4.register(new LevelMapping(LevelRegistry.class, Integer.class));
+        TypeRegistry4.register(new TypeRegistration(LevelRegistry.class, Integer.class));
     }
 }

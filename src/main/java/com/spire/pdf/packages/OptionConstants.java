@@ -10,6 +10,6 @@ public final class OptionConstants extends TypeRegistry4 {
     }
 
     static {
-        register(new IntegerTypeMap(OptionConstants.class, Integer.class));
+        register(new TypeRegistration(OptionConstants.class, Integer.class));
     }
 }

@@ -88,7 +88,7 @@ public final class ServiceLocator
 			handlers.put(TypeUtil.typeOf(TextOverflowKind.class), new TextOverflowConverter());
 			handlers.put(TypeUtil.typeOf(WhiteSpaceValue.class), new WhiteSpaceConverter());
 			handlers.put(TypeUtil.typeOf(NamedValue.class), new MediaTypeConverter());
-			handlers.put(TypeUtil.typeOf(LevelEnum.class), new LevelEnumConverter());
+			handlers.put(TypeUtil.typeOf(LevelType.class), new LevelEnumConverter());
 			handlers.put(TypeUtil.typeOf(PriorityValue.class), new PriorityValueConverter());
 			handlers.put(TypeUtil.typeOf(WrapMode.class), new WrapModeParser());
 			handlers.put(TypeUtil.typeOf(PixelFormatKind.class), new OnceAlwaysConverter());

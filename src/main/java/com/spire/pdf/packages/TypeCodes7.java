@@ -18,7 +18,7 @@ public final class TypeCodes7 extends TypeRegistry4{
     public static final int CODE_12 = 12;
 
     static {
-        TypeRegistry4.register(new IntegerTypeHandler(TypeCodes7.class, Integer.class));
+        TypeRegistry4.register(new TypeRegistration(TypeCodes7.class, Integer.class));
     }
 
     private TypeCodes7() {
