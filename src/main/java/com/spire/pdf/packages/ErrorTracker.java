@@ -189,7 +189,7 @@ public class ErrorTracker {
          message = this.lookupMessage(0);
       }
       
-      String info = StringUtils2.format(FormatCulture.getCurrent(),message,this.formatArgs);
+      String info = StringUtils2.format(CultureInfo.getCurrent(),message,this.formatArgs);
       
       return info;
    }

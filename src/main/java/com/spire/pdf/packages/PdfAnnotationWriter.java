@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 import java.util.Iterator;
 
 public class PdfAnnotationWriter {
-  public static FormatCulture numberFormat = FormatCulture.ofName(LookupStrings2.decodeString(""));
+  public static CultureInfo numberFormat = CultureInfo.ofName(LookupStrings2.decodeString(""));
 
   public static void initialize() {
   }
