@@ -663,7 +663,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
     public void startDocument() {
         addSubPlaceholder();
         writer.endEmpty().endEmpty();
-        KeyRegistry3.setSharedCounter(0);
+        EntryRegistry3.setSharedCounter(0);
     }
 
     @Override

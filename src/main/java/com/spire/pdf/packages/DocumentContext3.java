@@ -35,7 +35,7 @@ public class DocumentContext3 {
 	}
 	
 	public void setZoomLevel(int level) {
-    HBStackBlockFactory.lookupHighRangeCodes(level);
+    StringLookupTable.lookupHighRangeCodes(level);
     getSession().setFlagB(true);
   }
   

@@ -127,7 +127,7 @@ public class ImageRenderer extends BaseWriter {
                 current.setThumbnail(imageData.getThumbnail());
             }
             applyTagEntries(state.getElement(), current);
-            JpegWriter.writeJpegImage(imageData, lockbuffer.getOutputStream(), imageData.getColorInfo(), imageData.getSourceData(), current);
+            JpegImage.writeJpegImage(imageData, lockbuffer.getOutputStream(), imageData.getColorInfo(), imageData.getSourceData(), current);
         }
         finally {
             lockbuffer.dispose();

@@ -19,7 +19,7 @@ public class KeyConverter {
                 oid = BuiltinRegistry.lookupCode(name);
             }
             if (oid == null) {
-                oid = LegacyRegistry.lookupCode(name);
+                oid = FontRegistry3.lookupCode(name);
             }
         }
 
@@ -81,7 +81,7 @@ public class KeyConverter {
                 name = BuiltinRegistry.nameOf(oid);
             }
             if (name == null) {
-                name = LegacyRegistry.nameOf(oid);
+                name = FontRegistry3.nameOf(oid);
             }
         }
         return name;

@@ -40,7 +40,7 @@ public class ObjectReference {
     }
 
     public int[] valueParts() {
-	return GlyphMapping.getCodesByName(this.getValue());
+	return GlyphList.getCodesByName(this.getValue());
     }
 
     public int firstPart() {

@@ -73,7 +73,7 @@ public class PageImageExporter {
 				PdfFont pdffont = (PdfFont) fontSource.getFontUserObject(f);
 				ByteArrayStream fi = new ByteArrayStream();
 				try {
-					FontSaverBase fontSaver = FontSaverBase.forFont(pdffont, fi);
+					FontSaver fontSaver = FontSaver.forFont(pdffont, fi);
 					fontSaver.save();
 					byte[] fontid = fi.toByteArray();
 					fontSource.registerFontData(f, fontid, true);
