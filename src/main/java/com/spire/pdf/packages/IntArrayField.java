@@ -21,6 +21,12 @@ public class IntArrayField
         }
     }
 
+    /** z = 2x mod P. */
+    public static void twice(final int[] x, final int[] z)
+    {
+        add(x, x, z);
+    }
+
     public static void addOne(final int[] x, final int[] z)
     {
         final int c = BigIntMath.increment(6, x, z);
