@@ -53,7 +53,7 @@ public class JpegImageReader extends HandlerFactoryBase {
          }
       }
 
-      LabColorSpace3 sourceSpace = new LabColorSpace3(profile);
+      LabColorSpace2 sourceSpace = new LabColorSpace2(profile);
       Image image = new Image(raster.getWidth(), raster.getHeight(), 1);
       BlockCallback target = image.getRaster();
       PixelArrayFactory targetSpace = image.getColorModel().getColorSpace();
@@ -182,7 +182,7 @@ public class JpegImageReader extends HandlerFactoryBase {
 
       Image image;
       if(profile != null) {
-         LabColorSpace3 sourceSpace = new LabColorSpace3(profile);
+         LabColorSpace2 sourceSpace = new LabColorSpace2(profile);
          image = new Image(width, height, ONE);
          BlockCallback target = image.getRaster();
          PixelArrayFactory targetSpace = image.getColorModel().getColorSpace();
@@ -605,7 +605,7 @@ public class JpegImageReader extends HandlerFactoryBase {
       int height = raster.getHeight();
       Object image;
       if(null != null) {
-         LabColorSpace3 sourceSpace = new LabColorSpace3(null);
+         LabColorSpace2 sourceSpace = new LabColorSpace2(null);
          image = new Image(width, height, ONE);
          BlockCallback target = ((Image)image).getRaster();
          PixelArrayFactory targetSpace = ((Image)image).getColorModel().getColorSpace();
