@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 public class AxisExpression extends BinaryRegion
 {
-    private OpbEnum axis;
+    private CombinatorType axis;
 
-    public AxisExpression(Selector2 left, Selector2 right, OpbEnum axis)
+    public AxisExpression(Selector2 left, Selector2 right, CombinatorType axis)
     {
         super(left, right);
         this.axis = axis;
@@ -28,7 +28,7 @@ public class AxisExpression extends BinaryRegion
                 }
                 return this.getLeft().matches(context.withNode(TypeUtil.<DocumentNode2>cast(xmlNode.getParentNode(), DocumentNode2.class)));
 
-            case Ancestor:
+            case DESCENDANT:
                 while (xmlNode.getParentNode() != null && xmlNode.getParentNode().getNodeType() == ReferenceKind.glyphNames)
                 {
                     if (this.getLeft().matches(context.withNode(TypeUtil.<DocumentNode2>cast(xmlNode.getParentNode(), DocumentNode2.class))))
@@ -39,14 +39,14 @@ public class AxisExpression extends BinaryRegion
                 }
                 return false;
 
-            case FirstChild:
+            case ADJACENT:
                 if (xmlNode.getCurrentPoint() == null)
                 {
                     return false;
                 }
                 return this.getLeft().matches(context.withNode(xmlNode.getCurrentPoint()));
 
-            case AnyChild:
+            case SIBLING:
                 xmlNode = xmlNode.getCurrentPoint();
                 while (xmlNode != null)
                 {
@@ -61,7 +61,7 @@ public class AxisExpression extends BinaryRegion
         return false;
     }
 
-    public OpbEnum getAxis()
+    public CombinatorType getAxis()
     {
         return this.axis;
     }
@@ -76,13 +76,13 @@ public class AxisExpression extends BinaryRegion
             case Child:
                 StrBuilder.appendIfNotNull(sb, Messages2.decodeString(""));
                 break;
-            case Ancestor:
+            case DESCENDANT:
                 StrBuilder.appendIfNotNull(sb, " ");
                 break;
-            case FirstChild:
+            case ADJACENT:
                 StrBuilder.appendIfNotNull(sb, StringLookupE.decodeString(""));
                 break;
-            case AnyChild:
+            case SIBLING:
                 StrBuilder.appendIfNotNull(sb, Messages2.decodeString(""));
                 break;
         }

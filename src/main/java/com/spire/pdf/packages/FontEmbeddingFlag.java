@@ -29,4 +29,13 @@ public enum FontEmbeddingFlag {
         }
         return flags;
     }
+
+    /** The bits of the given flags together. */
+    public static int toMask(EnumSet<FontEmbeddingFlag> flags) {
+        int value = 0;
+        for (FontEmbeddingFlag flag : flags) {
+            value |= flag.value;
+        }
+        return value;
+    }
 }

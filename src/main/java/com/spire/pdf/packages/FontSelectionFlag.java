@@ -34,4 +34,13 @@ public enum FontSelectionFlag {
         }
         return flags;
     }
+
+    /** The bits of the given flags together. */
+    public static int toMask(EnumSet<FontSelectionFlag> flags) {
+        int value = 0;
+        for (FontSelectionFlag flag : flags) {
+            value |= flag.value;
+        }
+        return value;
+    }
 }

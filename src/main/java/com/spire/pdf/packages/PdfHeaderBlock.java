@@ -82,8 +82,8 @@ public class PdfHeaderBlock extends LazyCachedSource<HeaderView> {
         return currentSource().readInt(92);
     }
     
-    public void setOptions(EnumSet<Option> options) {
-        setMask(Option.toMask(options));
+    public void setOptions(EnumSet<FontSelectionFlag> options) {
+        setMask(FontSelectionFlag.toMask(options));
     }
     
     public int getRevision() {
@@ -196,8 +196,8 @@ public class PdfHeaderBlock extends LazyCachedSource<HeaderView> {
         getRaw().putShortAt(68, value);
     }
     
-    public void setMarks(EnumSet<Mark> marks) {
-        setOrigin(Mark.toMask(marks));
+    public void setMarks(EnumSet<FontEmbeddingFlag> marks) {
+        setOrigin(FontEmbeddingFlag.toMask(marks));
     }
     
     public int getCursor() {
@@ -288,8 +288,8 @@ public class PdfHeaderBlock extends LazyCachedSource<HeaderView> {
         return bytes;
     }
     
-    public EnumSet<Mark> getMarks() {
-        return Mark.fromMask(getFlagsValue());
+    public EnumSet<FontEmbeddingFlag> getMarks() {
+        return FontEmbeddingFlag.fromValue(getFlagsValue());
     }
     
     public void setPermissions(EnumSet<Permission> permissions) {
