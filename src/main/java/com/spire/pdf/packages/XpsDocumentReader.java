@@ -22,7 +22,6 @@ import com.spire.pdf.exporting.xps.schema.LinearGradientBrush;
 import com.spire.pdf.exporting.xps.schema.LinkTarget;
 import com.spire.pdf.exporting.xps.schema.MatrixTransform;
 import com.spire.pdf.exporting.xps.schema.Outline;
-import com.spire.pdf.exporting.xps.schema.OutlineEntry;
 import com.spire.pdf.exporting.xps.schema.PageContent;
 import com.spire.pdf.exporting.xps.schema.Path;
 import com.spire.pdf.exporting.xps.schema.PathFigure;
