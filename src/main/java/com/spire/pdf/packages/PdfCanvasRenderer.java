@@ -540,14 +540,14 @@ public class PdfCanvasRenderer {
 			PdfFillMode fillMode = toFillMode(clipPath);
 			Byte[] pointTypes = clipPath.getPointTypes();
 			PdfPath path = new PdfPath(Point4.toPointFArray(points), ArrayUtil.unboxBytes(pointTypes, null));
-			getCanvas().drawPathMode(path, fillMode);
+			getCanvas().drawPathWithMode(path, fillMode);
 		} else {
 			try {
 				if (clipPath == null && clipDirty && getDelegate().isClipping()) {
 					Point4[] points = {new Point4(0, 0), new Point4(0, 0), new Point4(0, 0), new Point4(0, 0)};
 					Byte[] pointTypes =  {};
 					PdfPath path = new PdfPath(Point4.toPointFArray(points), pointTypes);
-					getCanvas().drawPathMode(path, PdfFillMode.Winding);
+					getCanvas().drawPathWithMode(path, PdfFillMode.Winding);
 				}
 			} catch (NonInvertibleException e) {
 				e.printStackTrace();
@@ -1048,7 +1048,7 @@ public class PdfCanvasRenderer {
 				ColorShading blend = new ColorShading(items.length);
 				blend.setColors(toRgbColors(items));
 				blend.setPositions(colorBlend.getFloats());
-				linearGradientBrush.setInterpolationColors(blend);
+				linearGradientBrush.setColorBlend(blend);
 			} else {
 
 				LockableFloatPair blendingMap = epfShadingBrush.getCustomBlend();
@@ -1402,7 +1402,7 @@ public class PdfCanvasRenderer {
 
 	public void setDisplayOffset(Point4 location, SizeVector size) {
 		displayMatrix = new GraphicsTransform();
-		if (!size.isEmpty()) {
+		if (!size.isZero()) {
 			displayMatrix.scaleBy(size);
 		}
 		if (!location.isEmpty()) {
@@ -1456,7 +1456,7 @@ public class PdfCanvasRenderer {
 		if (!isLinearlySpaced(points)) {
 			path.addCurve(points, tension);
 		} else {
-			path.addLines(points);
+			path.addLinePath(points);
 		}
 		drawPathWithPen(pen, path);
 		drawArrowTip(pen, points, tipGeometry, false);
