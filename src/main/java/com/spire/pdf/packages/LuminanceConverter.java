@@ -10,7 +10,7 @@ public class LuminanceConverter extends TileDecoder
     }
 
     @Override
-    public void convertRows(byte[] thisInputRowBytes, int rowOffset, int inputAvailableLength,
+    public void decodeRow(byte[] thisInputRowBytes, int rowOffset, int inputAvailableLength,
                          int totalWidth, int height, byte[] buffer, int bufferOffset,
                          int bufferStride)
     {

@@ -42,7 +42,7 @@ public class MultiLineLabel extends AbstractNamedItem{
 	}
     
     @Override
-	public void acceptVisitor(ElementVisitor visitor){
+	public void accept(ElementVisitor visitor){
     	visitor.visit(this);
     }
 

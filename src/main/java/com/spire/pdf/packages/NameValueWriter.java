@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Specialized.CollectionsUtil;
 public class NameValueWriter extends BaseCodec {
 
     @Override
-    public void populate(InfoWriter writer) {
+    public void process(InfoWriter writer) {
         writer.put(PkixChainBuilder.decodeXor(""), "");
         writer.put(CollectionsUtil.decode(""), PkixChainBuilder.decodeXor(""));
         writer.put(CollectionsUtil.decode(""), "");

@@ -37,12 +37,12 @@ public final class NestedRecord extends ByteStreamBase {
     }
 
     @Override
-    public void setExtensions(int[] aliases) {
+    public void resetPositions(int[] aliases) {
         tag = lookup(aliases, tag);
     }
 
     @Override
-    public int getBodyLength()
+    public int getBodySize()
     {
         int result = 0;
         if (child != null)

@@ -19,7 +19,7 @@ public final class OffsetRecord extends ByteStreamBase {
 	}
 
 	@Override
-	public final int getTypeCode() {
+	public final int available() {
         return 39;
 	}
 

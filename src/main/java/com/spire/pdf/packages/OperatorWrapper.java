@@ -12,16 +12,16 @@ public final class OperatorWrapper extends EightByteRecord
   }
 
   @Override
-  public int getRecordType()
+  public int available()
   {
     return 13;
   }
 
   @Override
-  public void apply(PdfContentProcessor contentProcessor, ContentContext argument, int index)
+  public void visit(PdfContentProcessor contentProcessor, ContentContext argument, int index)
     throws InvalidFileException
   {
     contentProcessor.setTextPosition(value.x, value.y);
-    super.apply(contentProcessor, argument, index);
+    super.visit(contentProcessor, argument, index);
   }
 }
