@@ -154,7 +154,7 @@ public class CmsUtil {
     {
         try
         {
-            return CertBlock.getInstance(aIn.readNextObject());
+            return CertBlock.getInstance(aIn.readObject());
         }
         catch (IOException e)
         {

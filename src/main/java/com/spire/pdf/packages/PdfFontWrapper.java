@@ -1400,7 +1400,7 @@ public class PdfFontWrapper extends SegmentContainer<EncodingSpec>
 
             for (int g = 0; g < diffs.size(); g++) {
                 if (diffs.getItem(g) instanceof PdfNumber2) {
-                    newIndex = Integer.parseInt(ObjectCaster.tryCast(diffs.getItem(g), PdfNumber2.class).getNumber() + "");
+                    newIndex = Integer.parseInt(ObjectCaster.tryCast(diffs.getItem(g), PdfNumber2.class).intValue() + "");
                 } else if (diffs.getItem(g) instanceof PdfName) {
                     String key = ObjectCaster.tryCast(diffs.getItem(g), PdfName.class).getName();
                     codes.put(Integer.toString(newIndex++), glyphNameToString(key));
