@@ -47,15 +47,15 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
                     + LinkedValue.decode(""));
         }
         this.resources = resources;
-        this.graphicsState = PathFactory.createGraphicsState(this.resources);
-        this.drawingSurface = PathFactory.createDrawingSurface(this.resources);
+        this.graphicsState = PlatformFactory.createGraphicsState(this.resources);
+        this.drawingSurface = PlatformFactory.createDrawingSurface(this.resources);
         this.width = width;
         this.height = height;
         this.getGraphicsState().getTransform().concatenate(wb);
     }
 
     public AbstractPdfCanvas(OperatorKind resources, Document3 document3) {
-    	this(resources, document3, PathFactory.createDefaultState(resources));
+    	this(resources, document3, PlatformFactory.createMatrix(resources));
     }
 
     public AbstractPdfCanvas(Document3 document3) {
@@ -98,7 +98,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
                 	AffineMatrix8 matrix = new AffineMatrix8(1, 0, 0, -1, 0, 0);
                 	float[] elements = imageBrush.getTransform().toArray();
                 	matrix.multiplyInPlace(new AffineMatrix8(elements[0], elements[1], elements[2], elements[3], elements[4], elements[5]));
-                	defaultPattern = PathFactory.createBrushFromBytes(tempStream.toByteArray(), matrix, getResources());
+                	defaultPattern = PlatformFactory.createPaintFromBytes(tempStream.toByteArray(), matrix, getResources());
                 }
                 finally {
                     tempStream.close();
@@ -106,13 +106,13 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
             }
             if (this.getPaint() instanceof ShadingPaint) {
                 ShadingPaint sp = (ShadingPaint)this.getPaint();
-                defaultPattern = PathFactory.createShadingPattern(this.getResources(), sp);
+                defaultPattern = PlatformFactory.createPaintFromShading(this.getResources(), sp);
             }
             if (this.getPaint() instanceof ImageSymbol) {
                 ImageSymbol imageSymbol = (ImageSymbol) this.getPaint();
                 final PdfColor foreColor = imageSymbol.getPrimaryColor();
                 final PdfColor backColor = imageSymbol.getSecondaryColor();
-                defaultPattern = PathFactory.createSymbolPattern(imageSymbol.getType(), new Color3(foreColor.getAlpha(), foreColor.getRed(), foreColor.getGreen(), foreColor.getBlue()),
+                defaultPattern = PlatformFactory.createPaintFromColors(imageSymbol.getType(), new Color3(foreColor.getAlpha(), foreColor.getRed(), foreColor.getGreen(), foreColor.getBlue()),
                 new Color3(backColor.getAlpha(), backColor.getRed(), backColor.getGreen(), backColor.getBlue()), getResources());
             }
         }
@@ -142,7 +142,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
     @Override
     public void flushAlternate()
     {
-    	GraphicsContext path = PathFactory.createPath(resources);
+    	GraphicsContext path = PlatformFactory.createGraphicsContext(resources);
         GraphicsContext nextPath = contentBuffer.poll();
 		while (nextPath != null) {
 			path.appendFrom(nextPath.copy());
@@ -154,7 +154,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
     @Override
     public void flushNonZero()
     {
-    	GraphicsContext path = PathFactory.createPath(resources);
+    	GraphicsContext path = PlatformFactory.createGraphicsContext(resources);
 		GraphicsContext nextPath = contentBuffer.poll();
 		while (nextPath != null) {
 			path.appendFrom(nextPath.copy());
@@ -166,7 +166,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 	@Override
 	public void paintDeferred()
 	{
-		GraphicsContext path = PathFactory.createPath(resources);
+		GraphicsContext path = PlatformFactory.createGraphicsContext(resources);
 		GraphicsContext nextPath = contentBuffer.poll();
 		while (nextPath != null) {
 			path.appendFrom(nextPath.copy());
@@ -178,7 +178,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 	@Override
 	public void paintAndReset()
 	{
-		GraphicsContext path = PathFactory.createPath(resources);
+		GraphicsContext path = PlatformFactory.createGraphicsContext(resources);
 		GraphicsContext nextPath = contentBuffer.poll();
 		while (nextPath != null) {
 			path.appendFrom(nextPath.copy());
@@ -230,7 +230,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 	@Override
 	public void strokeAlternate()
 	{
-		GraphicsContext newPath = PathFactory.createPath(resources);
+		GraphicsContext newPath = PlatformFactory.createGraphicsContext(resources);
 		GraphicsContext nextPath = contentBuffer.poll();
 		while (nextPath != null) {
 			newPath.appendFrom(nextPath.copy());
@@ -242,7 +242,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 	@Override
 	public void strokeNonZero()
 	{
-		GraphicsContext newPath = PathFactory.createPath(resources);
+		GraphicsContext newPath = PlatformFactory.createGraphicsContext(resources);
 		GraphicsContext nextPath = contentBuffer.poll();
 		while (nextPath != null) {
 			newPath.appendFrom(nextPath.copy());
@@ -259,7 +259,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 	@Override
 	public void fillAlternateAndPaint()
 	{
-		GraphicsContext newPath = PathFactory.createPath(resources);
+		GraphicsContext newPath = PlatformFactory.createGraphicsContext(resources);
 
 		contentBuffer.getCurrent().closePath();
 
@@ -286,7 +286,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 	@Override
 	public void fillAlternateAndEnd()
 	{
-		GraphicsContext newPath = PathFactory.createPath(resources);
+		GraphicsContext newPath = PlatformFactory.createGraphicsContext(resources);
 		GraphicsContext nextPath = contentBuffer.poll();
 
 		while (nextPath != null) {
@@ -310,7 +310,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 	@Override
 	public void fillNonZeroAndPaint()
 	{
-		GraphicsContext newPath = PathFactory.createPath(resources);
+		GraphicsContext newPath = PlatformFactory.createGraphicsContext(resources);
 
 		contentBuffer.getCurrent().closePath();
 
@@ -350,7 +350,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 
 	@Override
 	public void moveTo(float x, float y) {
-		GraphicsState2 wb = PathFactory.createDefaultState(getResources());
+		GraphicsState2 wb = PlatformFactory.createMatrix(getResources());
 		wb.multiply(getDrawingSurface().getLineMatrix(), 1);
 		wb.translate(x, y);
 		getDrawingSurface().getTextMatrix().copyFrom(wb);
@@ -359,7 +359,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 
 	@Override
 	public void appendMove(float x, float y) {
-		GraphicsContext gc = PathFactory.createPathAt(this.getResources(), x, y);
+		GraphicsContext gc = PlatformFactory.createGraphicsContextAt(this.getResources(), x, y);
 		contentBuffer.add(gc);
 	}
 
@@ -372,7 +372,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 
 	@Override
 	public void appendCurveToDrawing(float startx, float starty, float endx, float endy, float x, float y) {
-		GraphicsState2 wb = PathFactory.createStateFromElements(startx, starty, endx, endy, x, y, getResources());
+		GraphicsState2 wb = PlatformFactory.createMatrixFromFloats(startx, starty, endx, endy, x, y, getResources());
 		getDrawingSurface().getTextMatrix().copyFrom(wb);
 		getDrawingSurface().getLineMatrix().copyFrom(wb);
 	}
@@ -429,7 +429,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 
 	@Override
 	public void transformAndAppend(float r11, float r12, float r13, float r14, float r15, float r16) {
-		GraphicsState2 wb = PathFactory.createStateFromElements(r11, r12, r13, r14, r15, r16, getResources());
+		GraphicsState2 wb = PlatformFactory.createMatrixFromFloats(r11, r12, r13, r14, r15, r16, getResources());
 		getGraphicsState().getTransform().concatenate(wb);
 	}
 

@@ -168,7 +168,7 @@ public class GraphicsWrapper
 
 	            double[] rb = rotationMatrix(deltaAngle, rx2, ry2);
 
-	            return PathFactory.createTransform((float)rb[0], (float)rb[1],
+	            return PlatformFactory.createMatrixFromFloats((float)rb[0], (float)rb[1],
 	                                                          (float)rb[2], (float)rb[3],
 	                                                          (float)rb[4], (float)rb[5], optimiser);
 	        }

@@ -55,7 +55,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
 
   public PdfGraphicsProcessor(Document3 document)
   {
-    this(document, PathFactory.createWbDefault(OperatorKind.DEFAULT));
+    this(document, PlatformFactory.createMatrix(OperatorKind.DEFAULT));
 
     containerStack.push(new PdfContentNode());
   }
@@ -514,7 +514,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
       currentStack.push(parent);
       GraphicsContext clone = node.copy();
       clone.setPaint(getGraphicsState().getTransform());
-      clone.setPaint(PathFactory.createWbFromFloats( 1.0F, 0.0F, 0.0F, -1.0F, 0.0F,
+      clone.setPaint(PlatformFactory.createMatrixFromFloats( 1.0F, 0.0F, 0.0F, -1.0F, 0.0F,
         getHeight(), getResources()));
       parent.setParentRef(
       TypeUtil.cast(clone.getElement(), DrawItem.class).copy());

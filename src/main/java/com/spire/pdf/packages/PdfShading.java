@@ -278,17 +278,17 @@ public class PdfShading {
         }
 
         GraphicsState2 transform;
-        GraphicsState2 pen = transform = PlatformFactory.createMatrix(1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, OperatorKind.PS);
+        GraphicsState2 pen = transform = PlatformFactory.createMatrixFromFloats(1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, OperatorKind.PS);
         transform.preConcatenate(g);
         pen.preConcatenate(new Matrix2(1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f));
 
-        GraphicsContext clipPath = PlatformFactory.createPath(OperatorKind.PS);
+        GraphicsContext clipPath = PlatformFactory.createGraphicsContext(OperatorKind.PS);
         clipPath.moveTo(0,0);
         clipPath.lineTo(0,canvas.getHeight());
         clipPath.lineTo(canvas.getWidth(), canvas.getHeight());
         clipPath.lineTo(canvas.getWidth(), 0);
 
-        GraphicsContext mainPath = PlatformFactory.createPath(OperatorKind.PS);
+        GraphicsContext mainPath = PlatformFactory.createGraphicsContext(OperatorKind.PS);
         mainPath.moveTo(x0,y0);
         mainPath.lineTo(x0, y1);
         mainPath.lineTo(x1, y1);
@@ -459,7 +459,7 @@ public class PdfShading {
         Shading shading = new Shading();
         shading.items.clear();
         GraphicsState2 graphicsState = canvas.getState().getTransform();
-        GraphicsState2 shadingTransform = PlatformFactory.createMatrix(graphicsState.getA(), graphicsState.getB(),
+        GraphicsState2 shadingTransform = PlatformFactory.createMatrixFromFloats(graphicsState.getA(), graphicsState.getB(),
                 graphicsState.getM21(), graphicsState.getM22(),
                 graphicsState.getDx(), graphicsState.getDy(), OperatorKind.DEFAULT);
 
@@ -475,13 +475,13 @@ public class PdfShading {
             domain0 = 0.0f; domain1 = 0.0f;
         }
 
-        GraphicsContext path = PlatformFactory.createPath(OperatorKind.DEFAULT);
+        GraphicsContext path = PlatformFactory.createGraphicsContext(OperatorKind.DEFAULT);
         path.moveTo(x0, y0);
         path.lineTo(x0, y1);
         path.lineTo(x1, y1);
         path.lineTo(x1, y0);
 
-        GraphicsState2 penCTM = PlatformFactory.createMatrix(1, 0, 0, 1, 0, 0, OperatorKind.DEFAULT);
+        GraphicsState2 penCTM = PlatformFactory.createMatrixFromFloats(1, 0, 0, 1, 0, 0, OperatorKind.DEFAULT);
         penCTM.concatenateAt(shadingTransform, 1);
         penCTM.preConcatenate(getMatrix());
 
@@ -524,7 +524,7 @@ public class PdfShading {
         ShapeBorder xAxisXMax = new ShapeBorder(extendAlpha, extendBeta, stopX, stopY, deltaX, deltaY, xAxisMaxColor );
         xAxisXMax.appendSegments(shading, canvas.getWidth(), canvas.getHeight(), extendFlags[1]);
 
-        GraphicsContext mainPath = PlatformFactory.createPath(OperatorKind.PS);
+        GraphicsContext mainPath = PlatformFactory.createGraphicsContext(OperatorKind.PS);
         mainPath.moveTo( xAxisMin.points[0].getX(), xAxisMin.points[0].getY());
         mainPath.lineTo( xAxisMin.points[1].getX(), xAxisMin.points[1].getY());
         mainPath.lineTo( xAxisXMax.points[1].getX(),xAxisXMax.points[1].getY());
@@ -649,7 +649,7 @@ public class PdfShading {
         if (dictionary != null && dictionary.containsKey("Matrix")) {
             PdfArray2 matrixArray = ((PdfArray2) (CastHelper.safeCast(ObjectResolver.resolve
                     (dictionary.get("Matrix")),PdfArray2.class)));
-            matrix = PlatformFactory.createMatrix(((PdfNumber2) CastHelper.safeCast(matrixArray.get(0),PdfNumber2.class)).floatValue(),
+            matrix = PlatformFactory.createMatrixFromFloats(((PdfNumber2) CastHelper.safeCast(matrixArray.get(0),PdfNumber2.class)).floatValue(),
                        ((PdfNumber2) CastHelper.safeCast(matrixArray.get(1),PdfNumber2.class)).floatValue(),
                        ((PdfNumber2) CastHelper.safeCast(matrixArray.get(2),PdfNumber2.class)).floatValue(),
                        ((PdfNumber2) CastHelper.safeCast(matrixArray.get(3),PdfNumber2.class)).floatValue(),
@@ -657,7 +657,7 @@ public class PdfShading {
                        ((PdfNumber2) CastHelper.safeCast(matrixArray.get(5),PdfNumber2.class)).floatValue(),
                        OperatorKind.DEFAULT);
         } else {
-            matrix = PlatformFactory.createMatrix(1, 0, 0, 1, 0, 0, OperatorKind.DEFAULT);
+            matrix = PlatformFactory.createMatrixFromFloats(1, 0, 0, 1, 0, 0, OperatorKind.DEFAULT);
         }
 
         return matrix;

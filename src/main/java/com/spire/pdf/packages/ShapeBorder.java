@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 public class ShapeBorder extends LineGeometry {
 	public ShapeBorder(float x1, float y1, float x2, float y2, float slope, float curve, PdfColor color) {
 		super(x1, y1, x2, y2, slope, curve, color);
-		path = PathFactory.createPath(OperatorKind.PS);
+		path = PlatformFactory.createGraphicsContext(OperatorKind.PS);
 	}
 
 	@Override
