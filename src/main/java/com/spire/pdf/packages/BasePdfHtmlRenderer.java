@@ -236,7 +236,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
      */
     public static PdfBitmap4 cropImage(PdfBitmap4 src, PdfRectangle2 bounds) {
         PdfBitmap4 img = new PdfBitmap4(DataConverter.floatToInt(Float.valueOf(bounds.getWidth())), DataConverter.floatToInt(Float.valueOf(bounds.getHeight())));
-        PdfCanvas2.of(img).drawRaster(src, -bounds.getX(), -bounds.getY());
+        PdfCanvas2.of(img).drawImage(src, -bounds.getX(), -bounds.getY());
         return img;
     }
 

@@ -13,7 +13,7 @@ public class ImageBinarizer
             cloned.setDpi(image.getDpiX(), image.getDpiY());
             final PdfCanvas2 g = PdfCanvas2.of(cloned);
             try {
-                g.render(image, 0, 0);
+                g.drawImage(image, 0, 0);
             }
             finally {
                 if (g != null) {

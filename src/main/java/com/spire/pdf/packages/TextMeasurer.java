@@ -47,7 +47,7 @@ public class TextMeasurer
             int[] glyphCounts,
             int[] glyphAdvances)
     {
-        return engine.layoutRun(text, font, origin, caret, glyphCounts,
+        return engine.measureString(text, font, origin, caret, glyphCounts,
                                     glyphAdvances);
     }
     
