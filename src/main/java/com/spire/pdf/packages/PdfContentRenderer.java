@@ -1628,8 +1628,8 @@ public class PdfContentRenderer implements xB {
         if (!(patternImg.uwB() <= 0.0F)) {
             patternImg.uwB();
         }
-        patTransform.kX(new PdfUnitConvertor(patternImg.UVB()).iVB(1.0F, PdfUnitConvertor.unitFromCode(3)),
-                new PdfUnitConvertor(patternImg.uwB()).iVB(1.0F, PdfUnitConvertor.unitFromCode(3)));
+        patTransform.kX(new PdfUnitConvertor(patternImg.UVB()).toBaseUnits(1.0F, PdfUnitConvertor.unitFromCode(3)),
+                new PdfUnitConvertor(patternImg.uwB()).toBaseUnits(1.0F, PdfUnitConvertor.unitFromCode(3)));
         zmc patternFill = new zmc(patternImg);
         patternFill.Yxe(0);
         patternFill.DOB(patTransform);

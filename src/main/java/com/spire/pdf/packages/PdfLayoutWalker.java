@@ -74,7 +74,7 @@ public class PdfLayoutWalker extends FilterChain
 
     private void endGroup()
     {
-        handler.setCurrentElement((ElementList3) modeStack.pop());
+        handler.setElement((ElementList3) modeStack.pop());
         currentMode = LayoutMode2.ALIGNMENT;
     }
 
@@ -251,7 +251,7 @@ public class PdfLayoutWalker extends FilterChain
 
     private void endScope()
     {
-        handler.setCurrentElement((ElementList3) modeStack.pop());
+        handler.setElement((ElementList3) modeStack.pop());
         currentMode = LayoutMode2.None;
     }
 
@@ -474,7 +474,7 @@ public class PdfLayoutWalker extends FilterChain
 
     private void endItem()
     {
-        handler.setCurrentElement((ElementList3) modeStack.pop());
+        handler.setElement((ElementList3) modeStack.pop());
         currentMode = LayoutMode2.INDENT;
     }
 
