@@ -7,7 +7,7 @@ import java.security.spec.AlgorithmParameterSpec;
 
 import javax.crypto.spec.IvParameterSpec;
 
-public class DesAlgorithmParameters extends ParametersBase {
+public class DesAlgorithmParameters extends ParameterGeneratorBase {
     @Override
     public AlgorithmParameters engineGenerateParameters() {
         byte[] iv = new byte[8];

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ProcessingException2 extends ProcessingExceptionBase {
+public class ProcessingException2 extends ExceptionBase {
     public ProcessingException2() {
     }
 
