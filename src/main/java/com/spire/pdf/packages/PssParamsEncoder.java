@@ -6,7 +6,7 @@ import java.security.spec.InvalidParameterSpecException;
 import java.security.spec.MGF1ParameterSpec;
 import java.security.spec.PSSParameterSpec;
 
-public class PssParamsEncoder extends ParamsEncoderBase
+public class PssParamsEncoder extends AltDecoder
 {
     public PSSParameterSpec pssParams;
 
@@ -87,7 +87,7 @@ public class PssParamsEncoder extends ParamsEncoderBase
     }
 
     @Override
-    public AlgorithmParameterSpec resolveParameterSpec(Class clazz) throws InvalidParameterSpecException
+    public AlgorithmParameterSpec toParameterSpec(Class clazz) throws InvalidParameterSpecException
     {
         if (clazz != PSSParameterSpec.class || this.pssParams == null)
         {
