@@ -15,7 +15,7 @@ public class PdfObjectSerializer {
     public static PrivateKeyInfo2 serialize(AsymmetricKey key) throws IOException {
         if (key instanceof BigIntObject) {
             RsaPrivateCrtKeyParams rsaKey = (RsaPrivateCrtKeyParams) key;
-            RsaPrivateKeyStruct rsaPrivateKey = new RsaPrivateKeyStruct(
+            RsaPrivateKeyStructure rsaPrivateKey = new RsaPrivateKeyStructure(
                 rsaKey.getModulus(),
                 rsaKey.getPublicExponent(),
                 rsaKey.getPrivateExponent(),

@@ -31,7 +31,7 @@ public class RsaKeyFactory2 extends AbstractKeyFactory {
         if (!RsaKeyConverter.isKnownAlgorithm(algorithm)) {
             throw new IOException(NameDecoderA.decode("") + algorithm + Block2.decode(""));
         }
-        final RsaPrivateKeyData instance = RsaPrivateKeyData.getInstance(privateKeyInfo.getPrivateKeyData());
+        final RsaPrivateKeyStructure instance = RsaPrivateKeyStructure.fromObject(privateKeyInfo.getPrivateKeyData());
         if (instance.getVersion().intValue() == 0) {
             return new RsaPrivateKeyImpl(instance);
         }

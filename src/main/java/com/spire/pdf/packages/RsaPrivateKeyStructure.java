@@ -70,6 +70,10 @@ public class RsaPrivateKeyStructure extends Asn1Base {
                 + obj.getClass().getName());
     }
 
+    public BigInteger getVersion() {
+        return version.getValue();
+    }
+
     public BigInteger getPrime1() {
         return prime1.getValue();
     }
