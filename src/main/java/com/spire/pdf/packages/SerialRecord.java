@@ -501,8 +501,8 @@ public class SerialRecord extends PdfNodeEncoder
         this.flags = BinaryUtils.readUnsignedShort(reader);
         this.headerField6 = BinaryUtils.readUnsignedShort(reader);
         this.headerInt = reader.readInt();
-        this.headerByte0 = reader.readByte();
-        this.headerByte1 = reader.readByte();
+        this.headerByte0 = (byte) reader.readByte();
+        this.headerByte1 = (byte) reader.readByte();
         // Kept raw. writeHeaderFields writes the array back without checking that it still holds
         // 12 bytes.
         this.headerFieldBytes = reader.readBytes((int) 12);

@@ -19,9 +19,9 @@ public abstract class ShiftKanaEncoder extends Decoder2
     private byte[] modeBPrefix = {};
     
     // An internal tracker for the current alphabet mode
-    private ModeCodes6 currentMode = ModeCodes6.MODE_0;
+    private int currentMode = ModeCodes6.MODE_0;
     // The mode to go back to when leaving mode 3
-    private ModeCodes6 pendingMode = ModeCodes6.MODE_0;
+    private int pendingMode = ModeCodes6.MODE_0;
     
     /**
      * Encodes the alphabetic character as an array of bytes.
@@ -48,7 +48,7 @@ public abstract class ShiftKanaEncoder extends Decoder2
      * @return
      *      The alphabet mode the character should be encoded in
      */
-    public abstract ModeCodes6 getCharMode();
+    public abstract int getCharMode();
     
     /**
      * Gets the bytes of a halfwidth kana character.
@@ -97,7 +97,7 @@ public abstract class ShiftKanaEncoder extends Decoder2
             // Pull the current character
             char currentChar = in[inStart];
             // Declare a variable to grab the character mode from getCharMode()
-            ModeCodes6 charMode = currentMode;
+            int charMode = currentMode;
             
             // The byte sequence to write to the buffer
             byte[] mode = null;
@@ -140,7 +140,7 @@ public abstract class ShiftKanaEncoder extends Decoder2
                 switch(charMode)
                 {
                 // Alphabet Mode A
-                case MODE_1:
+                case ModeCodes6.MODE_1:
                     // Iterate through the Mode A prefix characters
                     for (byte b : modeAPrefix)
                     {
@@ -155,7 +155,7 @@ public abstract class ShiftKanaEncoder extends Decoder2
                     break;
 
                 // Alphabet Mode B
-                case MODE_2:
+                case ModeCodes6.MODE_2:
                     // Iterate through the Mode B prefix characters
                     for (byte b : modeBPrefix)
                     {
@@ -170,7 +170,7 @@ public abstract class ShiftKanaEncoder extends Decoder2
                     break;
 
                 // Alphabet Mode C
-                case MODE_3:
+                case ModeCodes6.MODE_3:
                     // Write byte 14 to enter mode 3
                     out[outCount] = 14;
 
