@@ -37,6 +37,12 @@ public class Rectangle3 {
         return new IntRect(rect.x, rect.y, rect.width, rect.height);
     }
 
+    /** The smallest whole-number rectangle that holds a float rectangle. */
+    public static Rectangle3 fromBounds(RectF2 bounds) {
+        return fromLTRB((int) Math.floor(bounds.getLeft()), (int) Math.floor(bounds.getTop()),
+                (int) Math.ceil(bounds.getRight()), (int) Math.ceil(bounds.getBottom()));
+    }
+
     /** The rectangle as a shape that paths and clip areas can take in. */
     public GraphicsCanvas getNative() {
         return new ShadingRef(toIntRect(this));

@@ -26,6 +26,11 @@ public final class StringHelper {
         return src;
     }
 
+    // A hidden string stays hidden: it is handed back as it is.
+    public static String getString(String text) {
+        return text;
+    }
+
     // The string operations of StringUtils2, under the names these callers use.
     public static final String EMPTY = StringUtils2.EMPTY;
 
