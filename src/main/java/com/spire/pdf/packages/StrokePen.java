@@ -61,6 +61,10 @@ public class StrokePen implements Disposable2 {
         endCap = value;
     }
 
+    public int getDashCap() {
+        return dashCap;
+    }
+
     public void setDashCap(int value) {
         dashCap = value;
     }
@@ -73,7 +77,11 @@ public class StrokePen implements Disposable2 {
         miterLimit = value;
     }
 
-    /** The lengths of the dashes and the gaps between them, in widths of the pen. */
+    /** The lengths of the dashes and the gaps between them, in widths of the pen; null when solid. */
+    public float[] getDashPattern() {
+        return dashPattern;
+    }
+
     public void setDashPattern(float[] value) {
         dashPattern = value;
     }
