@@ -158,7 +158,7 @@ public final class FontFamily implements Cloneable {
         FontFamily.createCidFont(null)
     };
     private static Map<TextScript, Float> weightByScript = new HashMap<TextScript, Float>();
-    private static Map<String, String> aliasMap = new TreeMap<String, String>(StringComparers.ignoreCase());
+    private static Map<String, String> aliasMap = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
 
     private final int kind;
     private String name;

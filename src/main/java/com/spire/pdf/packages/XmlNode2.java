@@ -95,8 +95,7 @@ public abstract class XmlNode2 implements NodeEventTarget {
 						if (child.getNodeType() == XmlNodeType.Element
 								|| child.getNodeType() == XmlNodeType.Text
 								|| child.getNodeType() == XmlNodeType.CData) {
-							StringBuilderSupport.append(builder,
-									child.getTextContent());
+							builder.append(child.getTextContent());
 						}
 					}
 					text = builder.toString();
