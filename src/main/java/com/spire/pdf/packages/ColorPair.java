@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ColorPair {
     private int primary;
-    private int secondary = StringDecoderC5.toPacked(Segment.DEFAULT);
+    private int secondary = StringDecoderC5.toPacked(ColorInfo.DEFAULT);
 
     // XOR-decodes the string from its end with two alternating keys.
     public static String decodeText(Object value) {

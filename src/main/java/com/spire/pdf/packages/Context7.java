@@ -362,7 +362,7 @@ public class Context7 implements IDisposable
    }
 
    @UI(visible = false)
-   public AsyncResult beginEncryptList(IGenericList<Segment<Byte>> segments, int flags, CompletionCallback callback, Object state) {
+   public AsyncResult beginEncryptList(IGenericList<ArraySegment<Byte>> segments, int flags, CompletionCallback callback, Object state) {
       this.ensureOpen();
       int[] status = new int[1];
       AsyncResult result = this.encryptListNative(segments, flags, status, callback, state);
@@ -395,7 +395,7 @@ public class Context7 implements IDisposable
    }
 
    @UI(visible = false)
-   public AsyncResult encryptListNative(IGenericList<Segment<Byte>> segments, int flags, int[] status, CompletionCallback callback, Object state) {
+   public AsyncResult encryptListNative(IGenericList<ArraySegment<Byte>> segments, int flags, int[] status, CompletionCallback callback, Object state) {
       this.ensureOpen();
       if (segments == null) {
          throw new NullValueException(ExceptionText10.decodeText(""));
@@ -627,7 +627,7 @@ public class Context7 implements IDisposable
       }
    }
 
-   public int transformListWithFlags(IGenericList<Segment<Byte>> segments, int flags) {
+   public int transformListWithFlags(IGenericList<ArraySegment<Byte>> segments, int flags) {
       throw new NotImplementedException();
    }
 
@@ -760,7 +760,7 @@ public class Context7 implements IDisposable
       throw new NotImplementedException();
    }
 
-   public int transformListWithStatus(IGenericList<Segment<Byte>> segments, int flags, int[] status) {
+   public int transformListWithStatus(IGenericList<ArraySegment<Byte>> segments, int flags, int[] status) {
       throw new NotImplementedException();
    }
 
@@ -787,7 +787,7 @@ public class Context7 implements IDisposable
       }
    }
 
-   public int transformList(IGenericList<Segment<Byte>> segments) {
+   public int transformList(IGenericList<ArraySegment<Byte>> segments) {
       throw new NotImplementedException();
    }
 
@@ -846,7 +846,7 @@ public class Context7 implements IDisposable
       }
    }
 
-   public AsyncResult beginDecryptList(IGenericList<Segment<Byte>> segments, int flags, CompletionCallback callback, Object state) {
+   public AsyncResult beginDecryptList(IGenericList<ArraySegment<Byte>> segments, int flags, CompletionCallback callback, Object state) {
       int[] status = new int[1];
       AsyncResult result = this.decryptList(segments, flags, status, callback, state);
       if (status[0] != 0) {
@@ -973,7 +973,7 @@ public class Context7 implements IDisposable
       }
    }
 
-   public int decryptListWithStatus(IGenericList<Segment<Byte>> segments, int flags, int[] status) {
+   public int decryptListWithStatus(IGenericList<ArraySegment<Byte>> segments, int flags, int[] status) {
       throw new NotImplementedException();
    }
 
@@ -1012,7 +1012,7 @@ public class Context7 implements IDisposable
       }
    }
 
-   public int decryptListAll(IGenericList<Segment<Byte>> segments) {
+   public int decryptListAll(IGenericList<ArraySegment<Byte>> segments) {
       throw new NotImplementedException();
    }
 
@@ -1238,7 +1238,7 @@ public class Context7 implements IDisposable
    }
 
    @UI(visible = false)
-   public AsyncResult decryptList(IGenericList<Segment<Byte>> segments, int flags, int[] status, CompletionCallback callback, Object state) {
+   public AsyncResult decryptList(IGenericList<ArraySegment<Byte>> segments, int flags, int[] status, CompletionCallback callback, Object state) {
       this.ensureOpen();
       if (segments == null) {
          throw new NullValueException(ExceptionText10.decodeText(""));
@@ -1690,7 +1690,7 @@ public class Context7 implements IDisposable
       }
    }
 
-   public int decryptListWithFlags(IGenericList<Segment<Byte>> segments, int flags) {
+   public int decryptListWithFlags(IGenericList<ArraySegment<Byte>> segments, int flags) {
       throw new NotImplementedException();
    }
 }

@@ -32,9 +32,9 @@ public class DrawState implements Cloneable {
     /** The clip region that the region records select. */
     public GeomShape outlineColor;
     /** The paint of text and of the fill colour key. */
-    public Segment fillPaint;
+    public ColorInfo fillPaint;
     /** The paint of the stroke colour key. */
-    public Segment outlineColorRef;
+    public ColorInfo outlineColorRef;
     /** The map mode (1 is MM_TEXT). */
     public int unitType = 1;
     /** The binary raster operation, an index into the operation table (13 is R2_COPYPEN). */

@@ -237,7 +237,7 @@ public class ElementList4 extends TableBase {
             long recordOffset = (4294967295L & segmentOffset) + (item.getCount() & 4294967295L) * 8L;
 
             for (int j = 0; (long) j < (item.getCount() & 4294967295L); ++j) {
-                Segment segment = item.getItem(j);
+                SubtableRange segment = item.getItem(j);
                 writer.writeInt16(segment.getStartIndex(), (4294967295L & segmentOffset) + j * 8);
                 writer.writeInt16(segment.getEndIndex(), (4294967295L & segmentOffset) + 2L + j * 8);
                 writer.writeUInt32((4294967295L & recordOffset) - (4294967295L & segmentOffset), (4294967295L & segmentOffset) + 4L + j * 8);

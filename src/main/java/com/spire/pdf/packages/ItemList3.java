@@ -26,7 +26,7 @@ public class ItemList3 implements DeepCloneable {
         RecordHeader2[] headers = source.readHeaders(ref);
         for (int i = 0, j = 0; i < (this.count & 0xFFFFFFFFL); i++, j++) {
             EntryList4 entryList = buildLevel(source, ref, headers[j]);
-            Segment segment = new Segment(headers[j].flags, headers[j].offset, entryList);
+            SubtableRange segment = new SubtableRange(headers[j].flags, headers[j].offset, entryList);
             msArrayList.add(this.items, segment);
             source.readLayout(ref, headers[j]);
             headers[j].timestamp = (headers[j].timestamp & 0xFFFFFFFFL) + (ref.timestampOffset & 0xFFFFFFFFL);
@@ -169,18 +169,18 @@ public class ItemList3 implements DeepCloneable {
         this.maxLevel = i1;
     }
 
-    public Segment getItem(int index) {
+    public SubtableRange getItem(int index) {
         if (index >= (getCount() & 0xFFFFFFFFL)) {
             throw new IllegalArgumentException(ListUtil.decode(""));
         }
-        return (Segment) ((Segment) items.get(index)).deepClone();
+        return (SubtableRange) ((SubtableRange) items.get(index)).deepClone();
     }
 
     public long getFlags() {
         return this.flags;
     }
 
-    public boolean setItem(int index, Segment segment) {
+    public boolean setItem(int index, SubtableRange segment) {
         if (segment == null) {
             throw new NullPointerException(ListUtil.decode(""));
         }
@@ -208,7 +208,7 @@ public class ItemList3 implements DeepCloneable {
         header = (BlockInfo) value.deepClone();
     }
 
-    public boolean insertItem(int index, Segment segment) {
+    public boolean insertItem(int index, SubtableRange segment) {
         if (segment == null) {
             throw new NullPointerException(ListUtil.decode(""));
         }
@@ -258,7 +258,7 @@ public class ItemList3 implements DeepCloneable {
         long totalSize = 0;
 
         for (int i = 0, j = 0; i < (getCount() & 0xFFFFFFFFL); i = j + 1, j++) {
-            long l = (((Segment) items.get(j)).getContent()).computeLocalChecksum();
+            long l = (((SubtableRange) items.get(j)).getRecord()).computeLocalChecksum();
             totalSize = (totalSize & 0xFFFFFFFFL) + 8 & 0xFFFFFFFFL;
             totalSize += (l & 0xFFFFFFFFL);
         }

@@ -4,17 +4,17 @@ public final class PdfBorder2 implements RenderSettings3 {
     public static final ColorModel rgbColorModel     = new BitfieldColorModel(24, 16711680, 65280,
             255);
     public static final ColorModel defaultColorModel = ColorModel.getDefault();
-    private static final Segment clearSegment = new Segment(0.0F, 0.0F, 0.0F, 0.0F);
+    private static final ColorInfo clearSegment = new ColorInfo(0, 0, 0, 0);
     public boolean translucent;
     public int style;
     public float lineWidth;
-    public Segment color;
-    public Segment backColor;
+    public ColorInfo color;
+    public ColorInfo backColor;
 
-    public PdfBorder2(int style, float lineWidth, Segment color) {
+    public PdfBorder2(int style, float lineWidth, ColorInfo color) {
         this(style, lineWidth, color, null);
     }
-    public PdfBorder2(int style, float lineWidth, Segment color, Segment backColor) {
+    public PdfBorder2(int style, float lineWidth, ColorInfo color, ColorInfo backColor) {
         if (backColor == null) {
             backColor = clearSegment;
         }

@@ -25,11 +25,11 @@ public final class PdfContentProcessor {
 	public static final int DEFAULT_BG_COLOR = 13369376;
 	private static final int STATE_FILL_COLOR = 4;
 
-	public static final Object[] PRESET_OBJECTS = {new NamedOperator(Segment.WHITE), new NamedOperator(Segment.LIGHT_GRAY),
-			new NamedOperator(Segment.GRAY), new NamedOperator(Segment.DARK_GRAY),
-			new NamedOperator(Segment.BLACK), new NamedOperator(null),
-			new GradientRef(GradientRef.createOffset(0, 0), Segment.WHITE),
-			new GradientRef(GradientRef.createOffset(0, 0), Segment.BLACK),
+	public static final Object[] PRESET_OBJECTS = {new NamedOperator(ColorInfo.WHITE), new NamedOperator(ColorInfo.LIGHT_GRAY),
+			new NamedOperator(ColorInfo.GRAY), new NamedOperator(ColorInfo.DARK_GRAY),
+			new NamedOperator(ColorInfo.BLACK), new NamedOperator(null),
+			new GradientRef(GradientRef.createOffset(0, 0), ColorInfo.WHITE),
+			new GradientRef(GradientRef.createOffset(0, 0), ColorInfo.BLACK),
 			new GradientRef(GradientRef.createOffset(5, 0), null), null,
 			new FontSpec(PbeCryptoUtil.decode(""), 0, 12),
 			new FontSpec(BitReader.decode(""), 0, 12),
@@ -139,8 +139,8 @@ public final class PdfContentProcessor {
 		}
 
 		this.opTable = (Paint2[]) OP_TABLE.clone();
-		this.opTable[1] = new KeyedOperator(this.resolveKey(Segment.DEEP_BLACK));
-		this.opTable[16] = new KeyedOperator(this.resolveKey(Segment.BRIGHT_WHITE));
+		this.opTable[1] = new KeyedOperator(this.resolveKey(ColorInfo.DEEP_BLACK));
+		this.opTable[16] = new KeyedOperator(this.resolveKey(ColorInfo.BRIGHT_WHITE));
 		this.encodings = EncodingSet.DEFAULT_ENCODING;
 
 		Object o = this.context.getHint(EncodingSet.ENCODING_KEY);
@@ -169,8 +169,8 @@ public final class PdfContentProcessor {
 		this.selectObject(Integer.MIN_VALUE);
 		this.selectObject(-2147483641);
 		this.selectObject(-2147483635);
-		this.setStrokeKey(Segment.WHITE);
-		this.setFillKey(Segment.BLACK);
+		this.setStrokeKey(ColorInfo.WHITE);
+		this.setFillKey(ColorInfo.BLACK);
 
 		parentContext.setComposite(OP_NONE);
 	}
@@ -978,7 +978,7 @@ public final class PdfContentProcessor {
 		}
 	}
 
-	public void setFillKey(Segment fillKey) {
+	public void setFillKey(ColorInfo fillKey) {
 		this.state.fillPaint = this.resolveKey(fillKey);
 		if (this.pathState == STATE_FILL_COLOR) {
 			this.pathState = STATE_NONE;
@@ -1464,7 +1464,7 @@ public final class PdfContentProcessor {
 			case 255: {
 				RenderSettings3 renderSettings = this.context.getPaint();
 				this.context.setComposite(OP_NONE);
-				this.context.setPaint(this.resolveKey(opCode == 0 ? Segment.BLACK : Segment.WHITE));
+				this.context.setPaint(this.resolveKey(opCode == 0 ? ColorInfo.BLACK : ColorInfo.WHITE));
 				this.context.fill(bounds);
 				this.context.setPaint(renderSettings);
 				stream = null;
@@ -1488,7 +1488,7 @@ public final class PdfContentProcessor {
 			case 85: {
 				RenderSettings3 renderSettings = this.context.getPaint();
 				this.context.setComposite(OP_ALPHA_BLEND);
-				this.context.setPaint(Segment.WHITE);
+				this.context.setPaint(ColorInfo.WHITE);
 				this.context.fill(bounds);
 				this.context.setPaint(renderSettings);
 				stream = null;
@@ -1608,7 +1608,7 @@ public final class PdfContentProcessor {
 		}
 	}
 
-	public void setStrokeKey(Segment strokeKey) {
+	public void setStrokeKey(ColorInfo strokeKey) {
 		this.state.outlineColorRef = this.resolveKey(strokeKey);
 		this.pathState = STATE_NONE;
 	}
@@ -1622,7 +1622,7 @@ public final class PdfContentProcessor {
 		this.state.textPositionY = y;
 	}
 
-	public final Segment resolveKey(Segment key) {
+	public final ColorInfo resolveKey(ColorInfo key) {
 		return this.options.mapColor(key);
 	}
 

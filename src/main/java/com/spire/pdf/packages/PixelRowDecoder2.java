@@ -27,7 +27,7 @@ public class PixelRowDecoder2 extends LabPixelConverter {
             byte[] rgb = {(byte) (0.5d + ((((this.red & 255) * 100) / 255.0d))), this.green, this.blue};
             byte[] lab = new byte[3];
             ArrayBase2.copyRangeTo(ArrayBase2.asVector(rgb), 0, ArrayBase2.asVector(lab), 0, 3);
-            Segment color = convertLabToRgb(lab[0], lab[1], lab[2]);
+            ColorInfo color = convertLabToRgb(lab[0], lab[1], lab[2]);
             dst[dstOff[0]++] = StringDecoderC5.toPacked(color);
             count = index + 1;
             srcOff += this.pixelStride;

@@ -5,7 +5,7 @@ public class PointLightSource extends PointLightBase {
     private float originY;
     private float originZ;
 
-    public PointLightSource(float x, float y, float z, Segment segment) {
+    public PointLightSource(float x, float y, float z, ColorInfo segment) {
         super(segment);
         this.originX = x;
         this.originY = y;

@@ -13,7 +13,7 @@ public class SpotLightFunction extends PointLightBase
     private float cosCone;
     private float[] lightDirection;
     
-    public SpotLightFunction(float x, float y, float z, float targetX, float targetY, float targetZ, float exponent, float coneAngle, Segment segment) 
+    public SpotLightFunction(float x, float y, float z, float targetX, float targetY, float targetZ, float exponent, float coneAngle, ColorInfo segment) 
     {
         super(segment);
         this.lightDirection = new float[3];
