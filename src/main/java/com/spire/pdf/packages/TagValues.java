@@ -16,6 +16,6 @@ public final class TagValues {
     public static final int TYPE_SIX = 6;
 
     static {
-        EnumRegistry.register(new TagValuesTypeMap(TagValues.class, Integer.class));
+        EnumRegistry.register(new TypeDescriptor(TagValues.class, Integer.class));
     }
 }
