@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ContentStreamWriter4 extends TextListBase {
+public class ContentStreamWriter4 extends TextWriterBase {
 
 	private static final String emptyTextA = "";
 	private static final String emptyTextB = "";

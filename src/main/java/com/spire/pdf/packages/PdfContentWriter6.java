@@ -6,7 +6,7 @@ import com.spire.ms.System.Collections.Generic.List;
 
 import java.util.Iterator;
 
-public class PdfContentWriter6 extends TextLineWriter {
+public class PdfContentWriter6 extends TextWriterBase {
 	private static final String Marker1 = "";
 	private static final String Marker2 = "";
 	private static final String Marker3 = "";
