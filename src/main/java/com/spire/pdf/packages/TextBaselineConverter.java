@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TextBaselineConverter extends EnumConverter<BaselineAlignment> {
+public class TextBaselineConverter extends BaseConverter<BaselineAlignment> {
     private final static KeywordTable baselineNames;
 
     @Override

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TextDecorationConverter extends EnumConverter<TextDecoration>
+public class TextDecorationConverter extends BaseConverter<TextDecoration>
 {
 	private static final AnnotationTypeTable decorationNames =
 			new AnnotationTypeTable("none", "underline", "overline", "line-through", "blink");

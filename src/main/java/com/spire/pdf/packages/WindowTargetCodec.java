@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
-public class WindowTargetCodec extends EnumConverter<WindowTarget>{
+public class WindowTargetCodec extends BaseConverter<WindowTarget>{
     private static final KeywordTable TARGET_NAMES = new KeywordTable("current","root","parent","new","modal");
     @Override
-    public boolean tryFromKeyword(Token3 keyword, WindowTarget[] target) {
+    public boolean fromToken(Token3 keyword, WindowTarget[] target) {
         boolean ret = true;
         switch (keyword.getId())
         {
@@ -57,7 +57,7 @@ public class WindowTargetCodec extends EnumConverter<WindowTarget>{
     }
 
     @Override
-    public boolean tryFromText(String text, WindowTarget[] target) {
+    public boolean fromName(String text, WindowTarget[] target) {
         switch (TARGET_NAMES.indexOf(text.toLowerCase()))
         {
             case 0:

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class WrapModeParser extends EnumConverter<WrapMode>
+public class WrapModeParser extends BaseConverter<WrapMode>
 {
   private static final KeywordTable keywords = new KeywordTable(
     "mix", "repeat");
