@@ -42,7 +42,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
         int width = ((SizeSettings) document3.getService(SizeSettings.class)).width;
         int height = ((SizeSettings) document3.getService(SizeSettings.class)).height;
         if (width <= 0 || height <= 0) {
-            throw new IllegalArgumentException(StringFormatter.format(ProducerDecoder.decode(""),
+            throw new IllegalArgumentException(StringUtils2.format(ProducerDecoder.decode(""),
                     Integer.valueOf(width), Integer.valueOf(height))
                     + LinkedValue.decode(""));
         }
