@@ -118,6 +118,58 @@ public class AnnotationSettings {
         return readUShort(index);
     }
 
+    public int readUnsignedShort(int index) {
+        return readUShort(index);
+    }
+
+    /**
+     * The index of the record whose range holds the key, or -1: record i runs
+     * from the unsigned 32-bit value at startOffset + i * startStride to the one
+     * at endOffset + i * endStride, and the records are sorted.
+     */
+    /**
+     * The index of the record whose unsigned 16-bit key (its first two bytes)
+     * is the key, or -1: count records of stride bytes from baseOffset, sorted
+     * by key.
+     */
+    public int searchKeys(int baseOffset, int stride, int count, int key) {
+        int low = 0;
+        int high = count - 1;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            int value = readUShort(baseOffset + mid * stride);
+            if (value < key) {
+                low = mid + 1;
+            } else if (value > key) {
+                high = mid - 1;
+            } else {
+                return mid;
+            }
+        }
+        return -1;
+    }
+
+    public int binarySearch(int startOffset, int startStride, int endOffset, int endStride, int count, int key) {
+        long k = key & 0xffffffffL;
+        int low = 0;
+        int high = count - 1;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            long start = readInt(startOffset + mid * startStride) & 0xffffffffL;
+            if (k < start) {
+                high = mid - 1;
+                continue;
+            }
+            long end = readInt(endOffset + mid * endStride) & 0xffffffffL;
+            if (k > end) {
+                low = mid + 1;
+            } else {
+                return mid;
+            }
+        }
+        return -1;
+    }
+
     public int readUInt16(int index) {
         return readUShort(index);
     }
