@@ -30,7 +30,7 @@ public class AccessPolicy extends ImageSegment {
 	public void setLevel(byte value) {
 		if (Operators.castFromByte(Byte.valueOf(value), 6) != Operators.castFromByte(Byte.valueOf(level), 6)) {
 			level = value;
-			setChanged(true);
+			setModified(true);
 		}
 	}
 
@@ -75,7 +75,7 @@ public class AccessPolicy extends ImageSegment {
 				: (byte) (Operators.castFromByte(current, 6) & 0xFE);
 		if (Operators.castFromByte(Byte.valueOf(flags), 6) != Operators.castFromByte(Byte.valueOf(target), 6)) {
 			flags = target;
-			setChanged(true);
+			setModified(true);
 		}
 	}
 
@@ -86,7 +86,7 @@ public class AccessPolicy extends ImageSegment {
 	public void setLength(int value) {
 		if (Operators.castFromInt(Integer.valueOf(length), 8) != Operators.castFromInt(Integer.valueOf(value), 8)) {
 			length = value;
-			setChanged(true);
+			setModified(true);
 		}
 	}
 
@@ -100,7 +100,7 @@ public class AccessPolicy extends ImageSegment {
 				: (byte) (Operators.castFromByte(current, 6) & 0xFD);
 		if (Operators.castFromByte(Byte.valueOf(flags), 6) != Operators.castFromByte(Byte.valueOf(target), 6)) {
 			flags = target;
-			setChanged(true);
+			setModified(true);
 		}
 	}
 
@@ -121,14 +121,14 @@ public class AccessPolicy extends ImageSegment {
 				| clearedBits);
 		if (Operators.castFromByte(Byte.valueOf(flags), 6) != Operators.castFromByte(Byte.valueOf(target), 6)) {
 			flags = target;
-			setChanged(true);
+			setModified(true);
 		}
 	}
 
 	public void setFlags(byte value) {
 		if (Operators.castFromByte(Byte.valueOf(flags), 6) != Operators.castFromByte(Byte.valueOf(value), 6)) {
 			flags = value;
-			setChanged(true);
+			setModified(true);
 		}
 	}
 

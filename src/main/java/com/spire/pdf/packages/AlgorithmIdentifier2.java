@@ -40,6 +40,16 @@ public class AlgorithmIdentifier2 extends Asn1Base {
         throw new IllegalArgumentException(ArrayUtils.decodeString(""));
     }
 
+    public static AlgorithmIdentifier2 fromTagged(TaggedObject obj, boolean explicit)
+    {
+        return getInstance(SequenceReader.getInstanceTagged(obj, explicit));
+    }
+
+    public ObjectIdentifier2 getCopyOfName()
+    {
+        return copyName();
+    }
+
     public static AlgorithmIdentifier2 fromObject(Object o)
     {
         return getInstance(o);
