@@ -51,7 +51,7 @@ public class AccessPolicy extends ImageSegment {
 	}
 
 	@Override
-	public void writeTo(ByteSink2 output) {
+	public void writeTo(InputSource output) {
 		if (output == null) {
 			throw new NullValueException("stream");
 		}
