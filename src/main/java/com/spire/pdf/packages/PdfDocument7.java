@@ -52,9 +52,9 @@ public final class PdfDocument7 extends ContentContext {
 		} catch (PdfException9 e) {
 		}
 		
-		Bounds bounds = bc.getBounds();
+		PdfRectangle2 bounds = bc.getBounds();
 		if (bounds == null)
-			bounds = new FloatRectangle(firstPage.viewRect.x, firstPage.viewRect.y, 0, 0);
+			bounds = new PdfRectangle2(firstPage.viewRect.x, firstPage.viewRect.y, 0, 0);
 		
 		int left = (int) Math.floor(bounds.getX());
 		int top = (int) Math.floor(bounds.getY());
