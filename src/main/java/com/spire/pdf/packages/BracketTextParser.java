@@ -30,7 +30,7 @@ public class BracketTextParser extends FilterNode {
         results[0] = -1;
         byte[] patt = CodePageEncoding.asciiEncoding().encodeString("]");
         // a closing bracket only ends the match when no nested bracket is still open
-        if (ByteSearch.matchesAt(this.pattern, pos, patt) && this.depth == 0) {
+        if (ByteMatcher.matchesAt(this.pattern, pos, patt) && this.depth == 0) {
             results[0] = pos;
         } else {
             patt = null;
