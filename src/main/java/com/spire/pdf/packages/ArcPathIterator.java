@@ -13,7 +13,7 @@ public class ArcPathIterator implements NumericSink {
     public double centerX;
     public double centerY;
     public int segments;
-    public final ArcShape3 source;
+    public final RectangleBase source;
     public int closeSegments;
     public double angle;
     public double tangentX;
@@ -24,7 +24,7 @@ public class ArcPathIterator implements NumericSink {
     public double curX;
     public double curY;
 
-    public ArcPathIterator(ArcShape3 source, ArcShape3 a, AffineMatrix3 at) {
+    public ArcPathIterator(RectangleBase source, RectangleBase a, AffineMatrix3 at) {
         this.source = source;
         if (a.getWidth() < 0.0d || a.getHeight() < 0.0d) {
             this.segments = 0;

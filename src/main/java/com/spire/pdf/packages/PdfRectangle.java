@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfRectangle extends ArcShape3
+public class PdfRectangle extends RectangleBase
 {
     public float left, bottom, right, top;
     public float xOffset, yOffset;

@@ -39,7 +39,7 @@ public abstract class RectangleBase extends AbstractRect {
 
     @Override
     public ShapeIterator getShapeIterator(TransformMatrix transform) {
-        return new ArcShapeIterator(this, this, transform);
+        return new ArcPathIterator(this, this, transform);
     }
 	
     public Point getStartPoint() {
