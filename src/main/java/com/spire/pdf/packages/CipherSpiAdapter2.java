@@ -16,8 +16,9 @@ import javax.crypto.spec.PBEParameterSpec;
 import javax.crypto.spec.RC2ParameterSpec;
 import javax.crypto.spec.RC5ParameterSpec;
 
-public class CipherSpiAdapter2 extends BaseCipherSpi implements PbeCipher
+public class CipherSpiAdapter2 extends CipherSpiBase implements PbeCipher
 {
+    private AlgorithmParameters engineParams;
     private IvParameters ivParams;
     private Class[] paramSpecClasses;
     private int ivLength;
