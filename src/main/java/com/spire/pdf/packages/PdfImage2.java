@@ -51,7 +51,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		java.util.zip.CRC32 crc = new java.util.zip.CRC32();
 		crc.update(rawData, 0, rawData.length);
 		this.crc = crc.getValue();
-		ColorSpaceType format = getFormat();
+		Rect3 format = getFormat();
 		if (format == ColorSpaceType.Type16 || format == ColorSpaceType.Type21) {
 
 		} else {
@@ -72,7 +72,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		this.crc = crc.getValue();
 		if (colorInfo == null || colorInfo != com.spire.pdf.packages.ColorSpaceType.Type22
 				&& colorInfo != com.spire.pdf.packages.ColorSpaceType.Type24) {
-			ColorSpaceType format = getFormat();
+			Rect3 format = getFormat();
 			if (format == ColorSpaceType.Type21
 					|| format == ColorSpaceType.Type16
 					|| format == ColorSpaceType.Unknown || rawData.length == 0) {
@@ -210,7 +210,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		return ret;
 	}
 
-	public ColorSpaceType getFormat() {
+	public Rect3 getFormat() {
 		return ImageDecoder.detectFormat(this.rawData);
 	}
 
@@ -358,7 +358,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 
 	public PdfImage2 processFormat(ElementVisitor buffer,
 			PdfResources resources) {
-		ColorSpaceType format = getFormat();
+		Rect3 format = getFormat();
 		switch (format) {
 		case Type16:
 		case Type21:
