@@ -26,7 +26,7 @@ public class RawEcdsaSignature extends SignatureSpi
   public void engineInitSign(PrivateKey privateKey)
     throws InvalidKeyException
   {
-    CipherKeyParameters baseKey;
+    AsymmetricKey baseKey;
     if ((privateKey instanceof BcPrivateKey))
       baseKey = KeyConverter.toPrivateKeyParams(privateKey);
     else {
@@ -54,7 +54,7 @@ public class RawEcdsaSignature extends SignatureSpi
   @Override
   public void engineInitVerify(PublicKey publicKey) throws InvalidKeyException
   {
-    CipherKeyParameters baseKey;
+    AsymmetricKey baseKey;
     if ((publicKey instanceof PointFormatAware))
       baseKey = KeyConverter.toPublicKeyParams(publicKey);
     else if ((publicKey instanceof BcPublicKey))

@@ -84,7 +84,7 @@ public class SignatureContext2
     }
   }
   
-  public String resolveName(CipherKeyParameters paramCipherKeyParameters, String paramString)
+  public String resolveName(AsymmetricKey paramCipherKeyParameters, String paramString)
   {
     String str;
     if (TypeUtil.isInstanceOf(paramCipherKeyParameters, BigIntObject.class))

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TaggedKey extends com.spire.pdf.packages.CipherKeyParameters
+public class TaggedKey extends com.spire.pdf.packages.AsymmetricKey
 {
     private Key2  key;
 
