@@ -4,7 +4,7 @@ import java.math.BigInteger;
 
 public class Asn1Integer extends Asn1Base
 {
-    private DerInteger value;
+    private IntegerValue value;
 
     public static final Asn1Integer ONE = new Asn1Integer(1);
     public static final Asn1Integer TWO = new Asn1Integer(2);
@@ -12,22 +12,22 @@ public class Asn1Integer extends Asn1Base
     public static final Asn1Integer FOUR = new Asn1Integer(4);
 
     public Asn1Integer(int asn1Integer) {
-        value = new DerInteger(asn1Integer);
+        value = new IntegerValue(asn1Integer);
     }
 
-    private Asn1Integer(DerInteger derInteger) {
+    private Asn1Integer(IntegerValue derInteger) {
         value = derInteger;
     }
 
     public static Asn1Integer getTagged(TaggedObject tagged, boolean p) {
-        return getInstance(DerInteger.getTagged( tagged, p));
+        return getInstance(IntegerValue.getTagged( tagged, p));
     }
 
     public static Asn1Integer getInstance(Object instance) {
         if ( instance instanceof Asn1Integer) {
             return (Asn1Integer) instance;
         }
-        return instance != null ? new Asn1Integer(DerInteger.getInstance(instance)) : null;
+        return instance != null ? new Asn1Integer(IntegerValue.getInstance(instance)) : null;
     }
 
     @Override

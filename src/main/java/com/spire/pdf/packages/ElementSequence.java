@@ -60,7 +60,7 @@ public class ElementSequence
         for (int i = 0; i != this.elements.length; i++) {
 		   array.add(this.elements[i]);
 		}
-		return new DerSequence(array);
+		return new CachedSequence(array);
 	}
 
 }

@@ -2,16 +2,16 @@ package com.spire.pdf.packages;
 
 public class PairSequence8 extends Asn1Base
 {
-    private DerObjectIdentifier identifier;
+    private ObjectIdentifier2 identifier;
     private Asn1Encodable parameters;
 
     private PairSequence8(SequenceReader seq)
     {
-        identifier = (DerObjectIdentifier)seq.getObjectAt(0);
+        identifier = (ObjectIdentifier2)seq.getObjectAt(0);
         parameters = seq.getObjectAt(1);
     }
 
-    public PairSequence8(DerObjectIdentifier identifier, Asn1Encodable parameters)
+    public PairSequence8(ObjectIdentifier2 identifier, Asn1Encodable parameters)
     {
         this.identifier = identifier;
         this.parameters = parameters;
@@ -48,7 +48,7 @@ public class PairSequence8 extends Asn1Base
         return parameters;
     }
 
-    public DerObjectIdentifier getIdentifier()
+    public ObjectIdentifier2 getIdentifier()
     {
         return identifier;
     }
