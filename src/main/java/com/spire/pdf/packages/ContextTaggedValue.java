@@ -16,7 +16,7 @@ public class ContextTaggedValue extends TaggedObject
     {
         if (!empty)
         {
-            DerPrimitive prim = obj.toASN1Primitive().toDerPrimitive();
+            AsnObject prim = obj.toASN1Primitive().toDerPrimitive();
     
             if (explicit)
             {
@@ -63,7 +63,7 @@ public class ContextTaggedValue extends TaggedObject
 
         if (!empty)
         {
-            DerPrimitive primitive = obj.toASN1Primitive().toDerPrimitive();
+            AsnObject primitive = obj.toASN1Primitive().toDerPrimitive();
 
             lengthSize = primitive.encodedLength();
             if (explicit)

@@ -58,7 +58,7 @@ public class ObjectWrapper
                 holder = new NodeHolder(p);
             }
             Asn1Octets derOctetString =
-                    (Asn1Octets) new DerReader(algorithmParameterSpec.getEncoded()).toASN1Primitive();
+                    (Asn1Octets) new ParserStream(algorithmParameterSpec.getEncoded()).readObject();
             algorithmPair = new AlgorithmPair2(new NameValuePair2(LookupTree.childKBD, holder), derOctetString.getContent());
         }
         else
