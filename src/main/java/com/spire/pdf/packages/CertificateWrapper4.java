@@ -112,7 +112,7 @@ public class CertificateWrapper4
 	public boolean verify(final DocumentFactory contentVerifierProvider) throws StringResources
 	{
 
-		DerSource s = certificate.getTbsCertificate();
+		TbsCertificate s = certificate.getTbsCertificate();
 		if (ExtensionWriter.isSameAlgorithm(s.getSignature(), certificate.getPublicKeyInfo()) == false)
 		{
 			throw new StringResources(ArrayUtils9.decode(""));
