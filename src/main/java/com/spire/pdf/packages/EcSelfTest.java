@@ -17,7 +17,7 @@ public class EcSelfTest extends SelfTestBase {
 
         BigInteger n = new BigInteger(StringConverter2.convert(""), 16);
         BigInteger d = new BigInteger(ResourceLoader.decodeString(""), 16);
-        CurvePoint2 Q = G.multiply(d).negate();
+        EcPoint3 Q = G.multiply(d).negate();
 
         CurveParams params = new CurveParams(curve, G, n);
         CipherParams signer = new CipherParams(new PrivateKeyParams2(d, params), random);
@@ -66,7 +66,7 @@ public class EcSelfTest extends SelfTestBase {
 
         BigInteger n = new BigInteger(StringConverter2.convert(""), 16);
         BigInteger d = new BigInteger(ResourceLoader.decodeString(""), 16);
-        CurvePoint2 Q = G.multiply(d).negate();
+        EcPoint3 Q = G.multiply(d).negate();
 
         CurveParams params = new CurveParams(curve, G, n);
         CipherParams signer = new CipherParams(new PrivateKeyParams2(d, params), random);
@@ -113,7 +113,7 @@ public class EcSelfTest extends SelfTestBase {
 
         BigInteger n = new BigInteger(StringConverter2.convert(""), 16);
         BigInteger d = new BigInteger(ResourceLoader.decodeString(""), 16);
-        CurvePoint2 Q = G.multiply(d).negate();
+        EcPoint3 Q = G.multiply(d).negate();
 
         CurveParams params = new CurveParams(curve, G, n);
         CipherParams signer = new CipherParams(new PrivateKeyParams2(d, params), random);
@@ -160,7 +160,7 @@ public class EcSelfTest extends SelfTestBase {
 
         BigInteger n = new BigInteger(StringConverter2.convert(""), 16);
         BigInteger d = new BigInteger(ResourceLoader.decodeString(""), 16);
-        CurvePoint2 Q = G.multiply(d).negate();
+        EcPoint3 Q = G.multiply(d).negate();
 
         CurveParams params = new CurveParams(curve, G, n);
         CipherParams signer = new CipherParams(new PrivateKeyParams2(d, params), random);
@@ -215,7 +215,7 @@ public class EcSelfTest extends SelfTestBase {
 
         BigInteger n = new BigInteger(StringConverter2.convert(""), 16);
         BigInteger d = new BigInteger(ResourceLoader.decodeString(""), 16);
-        CurvePoint2 Q = G.multiply(d).negate();
+        EcPoint3 Q = G.multiply(d).negate();
 
         CurveParams params = new CurveParams(curve, G, n);
         CipherParams signer = new CipherParams(new PrivateKeyParams2(d, params), random);
