@@ -56,7 +56,8 @@ public class FlateDecoder {
             if (skip < 0) {
                 return; // the gzip header is not complete yet
             }
-        } else if ((b0 & 0x0F) == 8 && ((b0 << 8) | b1) % 31 == 0) {
+        } else if ((b0 & 0x0F) == 8 && (b0 >> 4) <= 7 && (b1 & 0x20) == 0 && ((b0 << 8) | b1) % 31 == 0) {
+            // a zlib header: deflate, a window of at most 32K, no preset dictionary, check bits
             zlib = true;
         }
         this.inflater = new Inflater(!zlib);
