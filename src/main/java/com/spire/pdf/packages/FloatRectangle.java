@@ -34,6 +34,15 @@ public class FloatRectangle extends ClipBounds {
       return (double)this.height;
    }
 
+   /** The smallest whole-number rectangle that holds this one. */
+   public IntRect getBounds() {
+      int left = (int) Math.floor(this.getX());
+      int top = (int) Math.floor(this.getY());
+      int right = (int) Math.ceil(this.getX() + this.getWidth());
+      int bottom = (int) Math.ceil(this.getY() + this.getHeight());
+      return new IntRect(left, top, right - left, bottom - top);
+   }
+
    @Override
    public boolean isEmpty() {
       return (double)this.width <= 0.0D || (double)this.height <= 0.0D;

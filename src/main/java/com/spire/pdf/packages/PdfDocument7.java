@@ -263,7 +263,7 @@ public final class PdfDocument7 extends ContentContext {
 			} else if (elements[i] instanceof DualSegmentRecord) {
 				appendContent(chunkList, ((DualSegmentRecord) elements[i]).data);
 			} else if (elements[i] instanceof ExtendedRecord) {
-				appendContent(chunkList, ((ExtendedRecord) elements[i]).data);
+				appendContent(chunkList, ((ExtendedRecord) elements[i]).auxBitmap);
 			} else if (elements[i] instanceof PdfStreamRecord) {
 				appendContent(chunkList, ((PdfStreamRecord) elements[i]).childRecord);
 			} else if (elements[i] instanceof ImageXObject) {
