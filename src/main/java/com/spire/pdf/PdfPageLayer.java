@@ -13,11 +13,11 @@ import com.spire.pdf.packages.ColorSpaceType;
 import com.spire.pdf.packages.ContentParser;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.EventArgs;
-import com.spire.pdf.packages.IPdfPrimitive;
 import com.spire.pdf.packages.PageContent;
 import com.spire.pdf.packages.PageLayerStreamListener;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfNumber2;
+import com.spire.pdf.packages.PdfObject3;
 import com.spire.pdf.packages.PdfRectangle;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.SizeVector;
@@ -128,7 +128,7 @@ public class PdfPageLayer implements IPdfWrapper {
         else
             this.canvas.initClipForPage(page);
         if (page.getPageDictionary().containsKey("Rotate")) {
-            IPdfPrimitive e = page.getPageDictionary().get("Rotate");
+            PdfObject3 e = page.getPageDictionary().get("Rotate");
             if (e != null) {
                 if (e instanceof PdfReference2) {
                     PdfNumber2 num = TypeUtil
@@ -231,7 +231,7 @@ public class PdfPageLayer implements IPdfWrapper {
     @Alias
     @Override
     @Deprecated
-    public IPdfPrimitive getPrimitive() {
+    public PdfObject3 getPrimitive() {
         return this.contentStream;
     }
 
