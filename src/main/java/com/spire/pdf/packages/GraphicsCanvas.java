@@ -19,5 +19,8 @@ public interface GraphicsCanvas {
 
    boolean containsRect(double x, double y, double width, double height);
 
-   IntRect getTransform();
+   /** The integer rectangle that holds the shape: its bounds rounded outwards. */
+   default IntRect getTransform() {
+      return getClipPath().getBoundingBox();
+   }
 }
