@@ -25,5 +25,21 @@ public abstract class FontSaver
     return saver;
   }
 
-  public abstract void save();
+  // Writes the font to the context. The savers name this step differently; each name hands on to
+  // the next, round to the first, so that a call under any name reaches the one a saver gives.
+
+  public void save()
+  {
+    process();
+  }
+
+  public void process()
+  {
+    writeTables();
+  }
+
+  public void writeTables()
+  {
+    save();
+  }
 }
