@@ -88,6 +88,11 @@ public class FormattedException extends MessageException {
 		return errorCode;
 	}
 
+	/** The code the exception reports; the error code unless a subclass gives another. */
+	public int getCode() {
+		return getErrorCode();
+	}
+
 	@Override
 	public String getMessage() {
 		String key = MessageKeys.getMessage(errorCode);

@@ -19,4 +19,26 @@ public interface GraphicsContext extends Renderable {
     public void lineTo(float x, float y);
     public boolean isClosed();
     public void clipRect(float x, float y, float width, float height);
+
+    /** The object of the platform that the path is built in. */
+    public Object getPathObject();
+
+    // The same object under the names callers give it.
+
+    default Object getPath() {
+        return getPathObject();
+    }
+
+    default Object toShape() {
+        return getPathObject();
+    }
+
+    default Object getElement() {
+        return getPathObject();
+    }
+
+    /** Sets how the path is filled; the fill mode is kept as the context's clip mode. */
+    default void setFillMode(ClipMode mode) {
+        setFont(mode);
+    }
 }

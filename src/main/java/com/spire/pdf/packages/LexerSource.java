@@ -18,8 +18,26 @@ public interface LexerSource {
     Hashtable getAttributes();
     int findRunStart(AttributedText attributedText);
     int getStart();
-    int findRunEnd(AttributedText attributedText);
+    // The end of the run of text that has the same attributes, under either name; each hands on
+    // to the other.
+    default int findRunEnd(AttributedText attributedText) {
+        return findRunLimit(attributedText);
+    }
+
+    default int findRunLimit(AttributedText attributedText) {
+        return findRunEnd(attributedText);
+    }
+
     int skipAttributes(Hashtable table);
-    int findStartOfAttributes(Hashtable table);
+    // The start of the run that has the given attributes, under either name; each hands on to the
+    // other.
+    default int findStartOfAttributes(Hashtable table) {
+        return skipAttributesBackward(table);
+    }
+
+    default int skipAttributesBackward(Hashtable table) {
+        return findStartOfAttributes(table);
+    }
+
     IDictionary currentAttributes();
 }
