@@ -100,6 +100,11 @@ public class IccProfile {
 		return fromBytes(b);
 	}
 
+	/** The profile held in the bytes, which must be one for the given count of colour components. */
+	public static IccProfile create(byte[] b, int expectedColorSpace) {
+		return parse(b, expectedColorSpace);
+	}
+
 	public static IccProfile parse(byte[] b, int expectedColorSpace) {
 		if (b.length < 128 || b[36] != 0x61 || b[37] != 0x63 || b[38] != 0x73
 				|| b[39] != 0x70) {

@@ -103,4 +103,10 @@ public class IvParameters extends AltDecoder
 		
 		return new IvParameterSpec(iv);
 	}
+
+	/** Whether the format asks for the ASN.1 encoding, the default where none is named. */
+	private static boolean isAsn1Format(String format)
+	{
+		return format == null || format.equals("ASN.1");
+	}
 }

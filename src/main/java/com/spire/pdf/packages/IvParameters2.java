@@ -167,4 +167,9 @@ public class IvParameters2
             .xorDecode(""));
     }
 
+    /** Whether the format asks for the ASN.1 encoding, the default where none is named. */
+    private static boolean isStructuredFormat(String format)
+    {
+        return format == null || format.equals("ASN.1");
+    }
 }

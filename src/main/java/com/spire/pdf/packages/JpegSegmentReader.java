@@ -5,6 +5,9 @@ import java.io.InputStream;
 
 public class JpegSegmentReader extends BaseParser2 implements Encryptable
 {
+	/** The start-of-image marker that a JPEG file begins with: 0xFF 0xD8. */
+	private static final byte[] SOI_MARKER = {(byte) 0xFF, (byte) 0xD8};
+
 	public JpegSegmentReader()
 	{
 		this.setByteOrder(77);

@@ -52,4 +52,9 @@ public class KeyConverter2 {
     public static String decode(String value) {
         return value;
     }
+
+    /** Hidden strings stay hidden: hands back the text it is given, as it is. */
+    public static String decodeString(String value) {
+        return value;
+    }
 }
