@@ -10,12 +10,12 @@ public class PdfSequence extends SegmentContainer<ElementList4>{
 	}
 	
 	public PdfSequence(ElementList4 array){
-		super(ListRank.ELEMENT_LIST, array);
+		super(ListKind.ELEMENT_LIST, array);
 	}
 	
 	
 	public PdfSequence(Token3 item, IGenericList<Token3> list){
-		super(ListRank.ELEMENT_LIST, item, list);
+		super(ListKind.ELEMENT_LIST, item, list);
 	}
 	
 	
