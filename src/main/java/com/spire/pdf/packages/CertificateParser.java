@@ -8,7 +8,7 @@ import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 /**
- * Parses an <code>ObjectReference</code> into an
+ * Parses a <code>CertificateWrapper4</code> into an
  * <code>X509Certificate</code>, using a configurable certificate source.
  * 
  */
@@ -53,15 +53,15 @@ public class CertificateParser {
 	}
 
 	/**
-	 * Parses a certificate from an ObjectReference.
+	 * Parses a certificate from a CertificateWrapper4.
 	 * 
 	 * @param ref
-	 *            the ObjectReference
+	 *            the CertificateWrapper4
 	 * @return the X509Certificate object parsed from <code>ref</code>.
 	 * @throws CertificateException
 	 *             if <code>ref</code> could not be parsed
 	 */
-	public X509Certificate parseCertificate(ObjectReference ref)
+	public X509Certificate parseCertificate(CertificateWrapper4 ref)
 			throws CertificateException {
 
 		try {

@@ -113,7 +113,7 @@ public class CmsUtil {
         {
             for (Iterator it = store.getMatches(null).iterator(); it.hasNext();)
             {
-                ObjectReference cert = (ObjectReference)it.next();
+                CertificateWrapper4 cert = (CertificateWrapper4)it.next();
                 
                 certs.add(cert.getCertificate());
             }

@@ -4,15 +4,15 @@ import java.io.IOException;
 
 public class ContentLoader implements DocumentFactory {
     public final ScalarUtil document;
-    public final ObjectReference source;
+    public final CertificateWrapper4 source;
 
-    public ContentLoader(ScalarUtil document, ObjectReference ref) {
+    public ContentLoader(ScalarUtil document, CertificateWrapper4 ref) {
         this.document = document;
         this.source = ref;
     }
 
     @Override
-    public ObjectReference getSource() {
+    public CertificateWrapper4 getSource() {
         return source;
     }
 

@@ -45,10 +45,10 @@ public class ItemMatcher implements CertMatcher {
 
     @Override
     public boolean implies(Object target) {
-        if (!(target instanceof ObjectReference)) {
+        if (!(target instanceof CertificateWrapper4)) {
             return false;
         }
-        ObjectReference ref = (ObjectReference) target;
+        CertificateWrapper4 ref = (CertificateWrapper4) target;
         if (this.tree instanceof DistributionPoint) {
             DistributionPoint point = (DistributionPoint) this.tree;
             if (point.getReasons() == null) {

@@ -125,7 +125,7 @@ public class PdfSigner {
     if (!process.isReady())
       throw new IllegalArgumentException(SignatureStrings.decodeString("")); 
     try {
-      ObjectReference signerObjectSource = process.getReference();
+      CertificateWrapper4 signerObjectSource = process.getReference();
       ContentWriter3 acceptor = process.createWriter(this.signatureInfo.getAlgorithm());
       OutputStream stream = acceptor.getOutputStream();
       stream.write(signerObjectSource.toDer());

@@ -40,7 +40,7 @@ public class SignatureValidator {
         return this.provider.getKey().getExponent();
     }
 
-    public boolean verifySignature(ObjectReference signature, PdfContext2 context)
+    public boolean verifySignature(CertificateWrapper4 signature, PdfContext2 context)
             throws SignatureVerificationException {
         AlgorithmIdentifier2 identifier = this.store.findAlgorithm(signature.getCertificate()
                 .getPublicKeyInfo());

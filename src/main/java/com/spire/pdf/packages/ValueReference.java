@@ -31,7 +31,7 @@ public class ValueReference implements Visitor2
     }
 
     @Override
-    public void resolve(ExcludedSetView context, ObjectReference gObj)
+    public void resolve(ExcludedSetView context, CertificateWrapper4 gObj)
             throws CausedException
     {
         Collection certificates = this.lookup.findMatches(new OwnerMatcher(this));
