@@ -70,7 +70,7 @@ public class ElementConverter2 {
             colors[index] = node.getChildren()[index].toPdfColor();
          }
 
-         paint.setChildColors(colors);
+         paint.setSurroundColors(colors);
       }
 
    }
