@@ -26,7 +26,7 @@ public class RadialPaint extends Brush2 {
         this.centerColor = color;
     }
 
-    /** The point the gradient starts from; where none is set, the centre of the path's bounds. */
+    /** The point the gradient starts from. */
     public void setCenterPoint(Point4 point) {
         this.centerPoint = point;
     }
