@@ -83,9 +83,9 @@ public class ImageResampler3
             tileBuffer = new PdfBitmap4(tileSize, tileSize);
         }
 
-        PdfBitmap4 targetImage = tileBuffer.cloneRegion(new Rectangle(tilePosX, tilePosX, tileSize - tilePosX, tileSize - tilePosX), tileBuffer.getPixelFormat());
+        PdfBitmap4 targetImage = tileBuffer.copyRegionAs(new Rectangle3(tilePosX, tilePosX, tileSize - tilePosX, tileSize - tilePosX), tileBuffer.getPixelFormat());
         Rectangle targetRect = new Rectangle(0, 0, targetImage.getWidth(), targetImage.getHeight());
-        PdfBitmap4 sourceImage = image.cloneRegion(new Rectangle(0, 0, image.getWidth(), image.getHeight()), image.getPixelFormat());
+        PdfBitmap4 sourceImage = image.copyRegionAs(new Rectangle3(0, 0, image.getWidth(), image.getHeight()), image.getPixelFormat());
         ResampleWeights xWeight = xWeightAt(tilePosX);
         ResampleWeights yWeight = yWeightAt(tilePosY);
         if (useFastPath)
