@@ -85,7 +85,7 @@ public final class GeneralPath
 	@Override
 	public boolean containsRect(double x, double y, double w, double h) {
 		// 255 is a special result of classifyRect that counts as a hit here
-		int rc = PathGeometry3.classifyRect(this, x, y, w, h);
+		int rc = PathGeometry3.canvasRectCoverage(this, x, y, w, h);
 		return (rc == 255 || this.isWinding(rc));
 	}
 
@@ -278,7 +278,7 @@ public final class GeneralPath
 	@Override
 	public boolean intersectsRect(double x, double y, double w, double h)
 	{
-		int rc = PathGeometry3.classifyRect(this, x, y, w, h);
+		int rc = PathGeometry3.pathRectCoverage(this.getPaint(null), x, y, w, h);
 		return (rc != 255 && this.isWinding(rc));
 	}
 
@@ -307,7 +307,7 @@ public final class GeneralPath
 	public boolean isWinding(int w)
 	{
 		return (this.windingRule == WIND_NON_ZERO ? PathGeometry3
-				.isNonZeroWinding(w) : PathGeometry3.isEvenOddWinding(w));
+				.isNotZero(w) : PathGeometry3.isOdd(w));
 	}
 
 	/**
@@ -326,7 +326,7 @@ public final class GeneralPath
 	@Override
 	public boolean containsPoint(double x, double y)
 	{
-		return this.isWinding(PathGeometry3.windingOf(this, x, y));
+		return this.isWinding(PathGeometry3.canvasPointCoverage(this, x, y));
 	}
 
 	/**

@@ -338,7 +338,7 @@ public class PathGeometry3 {
 		}
 	}
 
-	public static int pathPointWinding(PathIterator path, double px, double py) {
+	public static int pathPointWinding(NumericSink path, double px, double py) {
 		double currentY = 0.0D;
 		double[] coords = new double[6];
 		double moveY = 0.0D;
@@ -499,7 +499,7 @@ public class PathGeometry3 {
 						x, y, width, height);
 	}
 
-	public static int pathRectCoverage(PathIterator path, double x,
+	public static int pathRectCoverage(NumericSink path, double x,
 			double y, double width, double height) {
 		double currentY = 0.0D;
 		double[] coords = new double[6];
