@@ -130,7 +130,7 @@ public abstract class AbstractSegment implements GraphicsCanvas, Cloneable {
     }
 
     @Override
-    public PathIterator getPaint(AffineMatrix3 at) {
+    public NumericSink getPaint(AffineMatrix3 at) {
         return new SegmentPathIterator(this, this, at);
     }
 
@@ -181,7 +181,7 @@ public abstract class AbstractSegment implements GraphicsCanvas, Cloneable {
     }
 
     @Override
-    public PathIterator getPaintWithAlpha(AffineMatrix3 number, double line) {
+    public NumericSink getPaintWithAlpha(AffineMatrix3 number, double line) {
         return new SegmentPathIterator(this, this, number);
     }
 

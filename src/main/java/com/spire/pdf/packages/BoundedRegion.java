@@ -35,7 +35,7 @@ public abstract class BoundedRegion {
         return reg;
     }
 
-    public static BoundedRegion clipPath(PathIterator it, double x, double y, double w, double h) {
+    public static BoundedRegion clipPath(NumericSink it, double x, double y, double w, double h) {
         BoundedRegion reg;
         if (it.flush() == 0) {
             reg = new DoubleIntervalSet(x, y, w, h);

@@ -283,7 +283,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
         this.addOperation(new TypeCodeSerializer());
   
         int lastTokenType = -1;
-        PathIterator itr = transform.getPaint(null);
+        NumericSink itr = transform.getPaint(null);
         while (!itr.isClosed())
         {
             float[] coords = new float[6];

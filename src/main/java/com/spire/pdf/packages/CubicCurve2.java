@@ -79,7 +79,7 @@ public abstract class CubicCurve2 implements GraphicsCanvas, Cloneable {
     }
 
     @Override
-    public PathIterator getPaint(AffineMatrix3 at) {
+    public NumericSink getPaint(AffineMatrix3 at) {
         return new PathSegmentIterator2(this, this, at);
     }
 
@@ -193,7 +193,7 @@ public abstract class CubicCurve2 implements GraphicsCanvas, Cloneable {
     }
 
     @Override
-    public PathIterator getPaintWithAlpha(AffineMatrix3 at, double alpha) {
+    public NumericSink getPaintWithAlpha(AffineMatrix3 at, double alpha) {
         return new SlidingWindowReader(getPaint(at), alpha);
     }
 

@@ -36,7 +36,7 @@ public abstract class EllipseShape extends AbstractRect {
     }
 
     @Override
-    public PathIterator getPaint(AffineMatrix3 at) {
+    public NumericSink getPaint(AffineMatrix3 at) {
         return new EllipseSegmentIterator(this, this, at);
     }
 

@@ -41,7 +41,7 @@ public class PathShape2 implements GraphicsCanvas, Cloneable {
 		this.cachedPath = null;
 	}
 
-	private static Vector parseSegments(PathIterator pi) {
+	private static Vector parseSegments(NumericSink pi) {
 		Vector segments = new Vector();
 		double posX = 0.0;
 		double posY = 0.0;
@@ -108,7 +108,7 @@ public class PathShape2 implements GraphicsCanvas, Cloneable {
 	}
 
 	@Override
-	public PathIterator getPaint(AffineMatrix3 xform) {
+	public NumericSink getPaint(AffineMatrix3 xform) {
 		return new SegmentPathIterator(this.segments, xform);
 	}
 
@@ -160,8 +160,8 @@ public class PathShape2 implements GraphicsCanvas, Cloneable {
 	}
 
 	@Override
-	public PathIterator getPaintWithAlpha(AffineMatrix3 m, double alpha) {
-		PathIterator pi = getPaint(m);
+	public NumericSink getPaintWithAlpha(AffineMatrix3 m, double alpha) {
+		NumericSink pi = getPaint(m);
 		return new SlidingWindowReader(pi, alpha);
 	}
 
