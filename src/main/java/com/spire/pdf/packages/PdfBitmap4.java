@@ -705,8 +705,11 @@ public class PdfBitmap4 extends Image2 {
 
     @Override
     public void save(InputSource stream, PdfVersionProfile format) {
+        String name = formatName(format);
         try {
-            ImageEncoder.write(toImage(), formatName(format), stream.openOutputStream());
+            if (!ImageEncoder.write(toImage(), name, stream.openOutputStream())) {
+                throw new IllegalStateException("No writer for the image format " + name);
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
