@@ -154,7 +154,7 @@ public class PdfComboBoxField extends PdfListField implements IComboBoxField {
             rect.applyLocation(Point4.origin());
             PdfFontBase font = getFont();
             if (font == null)
-                font = PdfNewDocument.defaultFont();
+                font = PdfNewDocument.getDefaultFont();
             GraphicsStyle info =
                     new GraphicsStyle(
                             rect,

@@ -339,7 +339,7 @@ public abstract class PdfStyledField extends PdfField {
 
             PdfName fontSymbol = null;
             try {
-                fontSymbol = getForm().getResources().getResourceName(font);
+                fontSymbol = getForm().getDefaultResources().getResourceName(font);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -87,7 +87,7 @@ public final class AffineTransformBlock extends ByteStreamBase {
 	  wrapper.saveState();
 	  wrapper.applyObjectSlot(objectSlot);
 	  wrapper.fillShape(path);
-	  wrapper.popState(-1);
+	  wrapper.restoreState(-1);
 	  super.visit(wrapper, context, level);
 
   }

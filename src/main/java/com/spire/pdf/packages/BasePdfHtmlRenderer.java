@@ -250,16 +250,16 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
     public void renderSvg(final PdfContentNode svgObject, Hashtable renderHints) {
         if (config.isEnabled() && hasChildren(svgObject)) {
             PdfRectangle2 r = new BoundsCalculator().computeMatrix(svgObject);
-            final float childWidth = (float) MathUtil2.toDouble(r.getContentWidth());
-            final float childHeight = (float) MathUtil2.toDouble(r.getContentHeight());
+            final float childWidth = (float) MathUtil2.toDouble(r.getWidth());
+            final float childHeight = (float) MathUtil2.toDouble(r.getHeight());
             ClipHandler child = new ClipHandler(childWidth, childHeight);
             AffineMatrix8 matrix = new AffineMatrix8();
             if (config.isPaged()) {
                 matrix.translate(0.0F, -pendingHeight);
             }
             /** Avoid division by zero */
-            if (r.getContentWidth() > 0.0F && r.getContentHeight() > 0.0F) {
-                matrix.setScale(childWidth / r.getContentWidth(), childHeight / r.getContentHeight());
+            if (r.getWidth() > 0.0F && r.getHeight() > 0.0F) {
+                matrix.setScale(childWidth / r.getWidth(), childHeight / r.getHeight());
                 svgObject.setExtraData(matrix);
             }
             child.attach(svgObject);
@@ -288,7 +288,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
 
             writer.placeSvg(url, new SizeVector(), "", new Point4(0.0F, 0.0F));
 
-            updateMaxHeight(r.getContentHeight());
+            updateMaxHeight(r.getHeight());
         }
     }
 

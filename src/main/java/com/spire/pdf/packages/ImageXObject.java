@@ -222,7 +222,7 @@ public final class ImageXObject extends ByteStreamBase {
             visitor.saveState();
             visitor.combineTransformedClip(targetRect, 1);
             visitor.renderTransform(renderedImage, scaleTransform);
-            visitor.popState(-1);
+            visitor.restoreState(-1);
         }
 
         super.visit(visitor, context, depth);

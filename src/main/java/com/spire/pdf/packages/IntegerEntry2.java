@@ -27,7 +27,7 @@ public final class IntegerEntry2 extends ByteStreamBase {
     public void visit(PdfContentProcessor visitor,
                       ContentContext obj, int mode)
             throws PdfException9 {
-        visitor.popState(value);
+        visitor.restoreState(value);
         super.visit(visitor, obj, mode);
     }
 

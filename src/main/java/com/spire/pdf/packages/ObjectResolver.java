@@ -117,7 +117,7 @@ public class ObjectResolver extends ObjectResolverBase {
                     int index4 = 0;
                     while (index3++ < section.getNewPages().size()) {
                         PdfNewPage newDocumentPage = (PdfNewPage) section.getNewPages().get_Item(index4);
-                        if (!getDocument().getPages().getPageMap().containsValue(newDocumentPage)) {
+                        if (!getDocument().getPages().getPageCache().containsValue(newDocumentPage)) {
                             PdfDictionary5 dictionary = newDocumentPage.getPageDictionary();
                             if (!dictionary.containsKey("MediaBox")) {
                                 PdfArray2 mediabox = new PdfArray2();

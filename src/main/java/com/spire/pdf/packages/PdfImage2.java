@@ -350,7 +350,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 	@Override
 	public Object cloneObject() {
 		try {
-			return clone();
+			return cloneObject();
 		} catch (CloneNotSupportedException e) {
 			throw new IllegalStateException(e);
 		}

@@ -150,7 +150,7 @@ public class PdfLayoutWalker extends FilterChain
                 }
                 else
                 {
-                    handler.getCurrentElement().addChild(createDefaultNode());
+                    handler.getElement().addChild(createDefaultNode());
                     result = true;
                 }
             }
@@ -259,8 +259,8 @@ public class PdfLayoutWalker extends FilterChain
     {
         offset = GeometryUtils.minFloat(offset, handler.getPageContext().getPageSize().getWidth());
         FloatContainer el = selected ? new FloatContainer(offset, true) : new FloatContainer(offset, false);
-        handler.getCurrentElement().addChild(el);
-        modeStack.push(handler.getCurrentElement());
+        handler.getElement().addChild(el);
+        modeStack.push(handler.getElement());
         handler.setCurrentElement(el);
         currentMode = LayoutMode2.MARGIN;
     }
@@ -304,8 +304,8 @@ public class PdfLayoutWalker extends FilterChain
     {
         offset = GeometryUtils.minFloat(offset, handler.getPageContext().getPageSize().getHeight());
         ScaledGroup el = new ScaledGroup(offset);
-        handler.getCurrentElement().addChild(el);
-        modeStack.push(handler.getCurrentElement());
+        handler.getElement().addChild(el);
+        modeStack.push(handler.getElement());
         handler.setCurrentElement(el);
         currentMode = LayoutMode2.INDENT;
     }
@@ -363,7 +363,7 @@ public class PdfLayoutWalker extends FilterChain
                     if (delta > 1.0f)
                     {
                         pushMargin(delta, true);
-                        handler.getCurrentElement().addChild(createDefaultNode());
+                        handler.getElement().addChild(createDefaultNode());
                         endItem();
                     }
                 }
@@ -460,8 +460,8 @@ public class PdfLayoutWalker extends FilterChain
         {
             alignBlock.getAttributes().set(AttrKey.SPACING, spacing);
         }
-        handler.getCurrentElement().addChild(alignBlock);
-        modeStack.push(handler.getCurrentElement());
+        handler.getElement().addChild(alignBlock);
+        modeStack.push(handler.getElement());
         handler.setCurrentElement(alignBlock);
 
         currentMode = LayoutMode2.ALIGNMENT;

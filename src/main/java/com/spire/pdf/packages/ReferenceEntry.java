@@ -50,7 +50,7 @@ public final class ReferenceEntry extends ByteStreamBase {
         visitor.saveState();
         visitor.applyObjectSlot(this.index);
         visitor.fillShape(this.target);
-        visitor.popState(-1);
+        visitor.restoreState(-1);
         super.visit(visitor, context, directive);
     }
 

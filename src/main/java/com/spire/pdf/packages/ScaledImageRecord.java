@@ -67,7 +67,7 @@ public final class ScaledImageRecord extends AbstractProtocolMessage {
         proc.saveState();
         proc.applyObjectSlot(maskIndex);
         proc.fillShape(scaledShape);
-        proc.popState(-1);
+        proc.restoreState(-1);
         super.process(proc, ctx, depth);
     }
 }

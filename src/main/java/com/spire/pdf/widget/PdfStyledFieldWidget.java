@@ -260,7 +260,7 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
         float[] size = {0.0f};
         String fontName = extractFontName(name, size);
 
-        PdfFontBase result = new PdfFont((PdfFont) PdfNewDocument.defaultFont(), size[0]);
+        PdfFontBase result = new PdfFont((PdfFont) PdfNewDocument.getDefaultFont(), size[0]);
         PdfFontBase loaded;
 
         // now analyze the font resources
@@ -285,7 +285,7 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
 
                         // create non-standart font
                         if (PdfFontStyle.toFlags(set) != PdfFontStyle.Regular.getValue())
-                            result = new PdfFont((PdfFont) PdfNewDocument.defaultFont(), size[0], set);
+                            result = new PdfFont((PdfFont) PdfNewDocument.getDefaultFont(), size[0], set);
 
                         // check true-type font requirements
                         if (baseFont.getText().contains(BitStream.decodeString("")))
@@ -314,7 +314,7 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
                     if (createTrueTypeFont) {
 
                         if (PdfFontStyle.toFlags(set) != PdfFontStyle.Regular.getValue())
-                            result = new PdfFont((PdfFont) PdfNewDocument.defaultFont(), size[0], set);
+                            result = new PdfFont((PdfFont) PdfNewDocument.getDefaultFont(), size[0], set);
 
                     } else {
                         // create non-standart font
@@ -339,7 +339,7 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
                                 result = new PdfTrueTypeFont(font.getFamilyName(), font.getStyleFlags(), font.getSize());
                             }
                             catch (Exception e) {
-                                result = new PdfFont((PdfFont) PdfNewDocument.defaultFont(), size[0], set);
+                                result = new PdfFont((PdfFont) PdfNewDocument.getDefaultFont(), size[0], set);
                             }
                         }
                     }
@@ -1302,7 +1302,7 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
         }
         else
         {
-            PdfFontBase newFont = PdfNewDocument.defaultFont();
+            PdfFontBase newFont = PdfNewDocument.getDefaultFont();
 
             if (str != null)
             {
