@@ -339,7 +339,7 @@ public abstract class PdfStyledField extends PdfField {
 
             PdfName fontSymbol = null;
             try {
-                fontSymbol = getForm().getDefaultResources().getResourceName(font);
+                fontSymbol = getForm().getDefaultResources().resourceNameFor(font);
             } catch (Exception e) {
                 e.printStackTrace();
             }
