@@ -306,7 +306,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
                 document._getForm().enableForceValueSync(true);
                 flag2 = true;
             } else if (document1.getForm() != null) {
-                if (TypeUtil.safeCast(document1.getForm(), PdfFormWidget.class).hasXfa()) {
+                if (TypeUtil.safeCast(document1.getForm(), PdfFormWidget.class).isXfaPresent()) {
                     document._getForm().enableForceValueSync(true);
                     flag2 = true;
                 }
@@ -334,7 +334,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         if (document1.hasXfa()) {
             document._getForm().enableForceValueSync(true);
             flag = true;
-        } else if (document1.getForm() != null && TypeUtil.safeCast(document1.getForm(), PdfFormWidget.class).hasXfa()) {
+        } else if (document1.getForm() != null && TypeUtil.safeCast(document1.getForm(), PdfFormWidget.class).isXfaPresent()) {
             document._getForm().enableForceValueSync(true);
             flag = true;
         }
@@ -407,7 +407,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
             if (document1.hasXfa()) {
                 document._getForm().enableForceValueSync(true);
                 flag2 = true;
-            } else if (document1.getForm() != null && TypeUtil.safeCast(document1.getForm(), PdfFormWidget.class).hasXfa()) {
+            } else if (document1.getForm() != null && TypeUtil.safeCast(document1.getForm(), PdfFormWidget.class).isXfaPresent()) {
                 document._getForm().enableForceValueSync(true);
                 flag2 = true;
             }
@@ -703,7 +703,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
             if (source.hasXfa()) {
                 TypeUtil.safeCast(document, PdfNewDocument.class)._getForm().setNeedAppearances(true);
                 TypeUtil.safeCast(document, PdfNewDocument.class)._getForm().enableForceValueSync(true);
-            } else if (source.getForm() != null && TypeUtil.safeCast(source.getForm(), PdfFormWidget.class).hasXfa()) {
+            } else if (source.getForm() != null && TypeUtil.safeCast(source.getForm(), PdfFormWidget.class).isXfaPresent()) {
                 TypeUtil.safeCast(document, PdfNewDocument.class)._getForm().setNeedAppearances(true);
                 TypeUtil.safeCast(document, PdfNewDocument.class)._getForm().enableForceValueSync(true);
             }
@@ -756,7 +756,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
             }
             document.importDocument(src);
             if (document instanceof PdfNewDocument && TypeUtil.safeCast(document, PdfNewDocument.class)._getForm() != null && src.getForm() != null) {
-                if (TypeUtil.safeCast(src.getForm(), PdfFormWidget.class).hasXfa()) {
+                if (TypeUtil.safeCast(src.getForm(), PdfFormWidget.class).isXfaPresent()) {
                     TypeUtil.safeCast(document, PdfNewDocument.class)._getForm().setNeedAppearances(true);
                     TypeUtil.safeCast(document, PdfNewDocument.class)._getForm().enableForceValueSync(true);
                 } else if (src.hasXfa()) {
@@ -1068,7 +1068,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         }
         authenticate(TypeUtil.safeCast(pdfDocumentBase, PdfDocumentWidget.class));
         if (pdfDocumentBase instanceof PdfDocumentWidget && !TypeUtil.safeCast(pdfDocumentBase, PdfDocumentWidget.class).hasXfa()
-                && pdfDocumentBase._getForm() != null && TypeUtil.safeCast(pdfDocumentBase._getForm(), PdfFormWidget.class).hasXfa()) {
+                && pdfDocumentBase._getForm() != null && TypeUtil.safeCast(pdfDocumentBase._getForm(), PdfFormWidget.class).isXfaPresent()) {
         }
         int lastPage = pdfDocumentBase.getPages().getCount() - 1;
         if (evaluationMode) {

@@ -71,7 +71,7 @@ public abstract class ElementLayouter extends FilterChain {
 
     private void appendCarriageReturn() {
         if (handler.getSections().getCount() != 0 && handler.getCurrentSection().getCount() != 0) {
-            GroupNode2 group = TypeUtil.tryCast(handler.getLastChild(), GroupNode2.class);
+            GroupNode2 group = TypeUtil.tryCast(handler.lastSegment(), GroupNode2.class);
             if (group != null && group.getCount() != 0
                     && group.getItem(group.getCount() - 1) instanceof Segment4) {
                 Segment4 seg = (Segment4) group.getItem(group.getCount() - 1);

@@ -317,7 +317,7 @@ public final class FormAppearanceBuilder {
 
                             PdfTemplate template = new PdfTemplate(SizeVector.toSizeF(rect.getSize()), false);
                             template.getGraphics().getMarkedContent().beginMarkedContent("");
-                            template.getGraphics().saveState();
+                            template.getGraphics().save();
                             template.getGraphics().drawString(value, fontTtf, aBrush, RectF2.toRectF(textBox), format);
                             template.getGraphics().getMarkedContent().endMarkedContent();
                             appearanceDictionary = new PdfDictionary5();

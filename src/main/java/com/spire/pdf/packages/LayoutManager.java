@@ -41,7 +41,7 @@ public class LayoutManager {
         itemLayout.prepare();
         itemLayout.layout();
         ContentGroup contentGroup = new ContentGroup();
-        if (!itemLayout.getBox().isEmptyNode()) {
+        if (!itemLayout.getBox().isEmpty()) {
             contentGroup.setParentRef(BlockNode2.forBounds(itemLayout.getBox()));
         }
         this.canvas.enterBlock(contentGroup);

@@ -1074,6 +1074,12 @@ public class PdfDocumentWidget extends PdfDocumentBase {
         return this.attachments;
     }
 
+    /** Whether the document's interactive form carries an XFA form. */
+    public boolean hasXfa() {
+        final PdfDictionary5 acroForm = this.getAcroFormDict();
+        return acroForm != null && acroForm.containsKey("XFA");
+    }
+
     public PdfDictionary5 getAcroFormDict() {
         final PdfDocumentObserver catalog = this.getCatalog();
         PdfObject3 acroFormRef = catalog.getValue("AcroForm");

@@ -656,7 +656,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
             setRefreshNeeded(true);
             // keep the XFA form in sync
             PdfFormWidget form = TypeUtil.cast(TypeUtil.cast(this, PdfField.class).getForm(), PdfFormWidget.class);
-            if (form.hasXfa()) {
+            if (form.isXfaPresent()) {
                 XfaTextField fieldxfa = TypeUtil.cast(form.getXFAForm().getField(this.getName()), XfaTextField.class);
                 if (fieldxfa != null) {
                     try {
