@@ -230,7 +230,7 @@ public class PdfCanvasRenderer {
 			PdfBrush pdfBrush = createBrush(style.getPath(), alpha_n);
 			float a_n = alpha_n[0];
 			PdfSolidBrush solidBrush_n = TypeUtil.safeCast(pdfBrush, PdfSolidBrush.class);
-			if ((solidBrush_n != null && solidBrush_n.getInternalColor().getAlpha() != 0) || solidBrush_n == null) {
+			if ((solidBrush_n != null && solidBrush_n.getColor().getAlpha() != 0) || solidBrush_n == null) {
 				pen.setBrush(pdfBrush);
 				a[0] = a_n;
 			}
@@ -488,7 +488,7 @@ public class PdfCanvasRenderer {
 			PdfBrush pdfBrush = createBrush(style.getPath(), alpha_n);
 			float a_n = alpha_n[0];
 			PdfSolidBrush solidBrush_n = TypeUtil.safeCast(pdfBrush, PdfSolidBrush.class);
-			if ((solidBrush_n != null && solidBrush_n.getInternalColor().getAlpha() != 0) || solidBrush_n == null) {
+			if ((solidBrush_n != null && solidBrush_n.getColor().getAlpha() != 0) || solidBrush_n == null) {
 				pen.setBrush(pdfBrush);
 				a[0] = a_n;
 			}
