@@ -380,7 +380,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         Iterator it = xobjects.getItems().iterator();
         while (it.hasNext()) {
             KeyValuePair ent = (KeyValuePair) it.next();
-            if (TypeCast.cast(ent.getValue(), PdfReference2.class).getObjectId().number == objNum) {
+            if (TypeCast.cast(ent.getValue(), PdfReference2.class).getObjectKey().primary == objNum) {
                 ((Dictionary) xobjects.getItems()).removeItemByKey(ent.getKey());
                 ((Dictionary) xobjects.getItems()).addItem(ent.getKey(), (Object) newInst);
                 xobjects.markModified();
@@ -4278,7 +4278,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     if (!StringUtils2.equalsText(((PdfName) pair.getKey()).getName(), targetName)) {
                         continue;
                     }
-                    long objectNumber = TypeUtil.tryCast(pair.getValue(), PdfReference2.class).getReference().objectNumber;
+                    long objectNumber = TypeUtil.tryCast(pair.getValue(), PdfReference2.class).getObjectKey().primary;
                     if (TypeUtil.tryCast(pair.getValue(), PdfReference2.class).getObject() instanceof PdfStream) {
                         PdfStream stream = TypeUtil.tryCast(
                                 TypeUtil.tryCast(pair.getValue(), PdfReference2.class).getObject(), PdfStream.class);
@@ -4312,7 +4312,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     while (iterator2.hasNext()) {
                         KeyValuePair pair = (KeyValuePair) iterator2.next();
                         if (index == i) {
-                            long objectNumber = TypeUtil.tryCast(pair.getValue(), PdfReference2.class).getReference().objectNumber;
+                            long objectNumber = TypeUtil.tryCast(pair.getValue(), PdfReference2.class).getObjectKey().primary;
                             if (TypeUtil.tryCast(pair.getValue(), PdfReference2.class).getObject() instanceof PdfStream) {
                                 PdfStream stream = TypeUtil.tryCast(
                                         TypeUtil.tryCast(pair.getValue(), PdfReference2.class).getObject(), PdfStream.class);

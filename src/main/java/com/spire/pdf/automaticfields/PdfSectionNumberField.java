@@ -103,10 +103,10 @@ public class PdfSectionNumberField extends PdfMultipleNumberValueField {
 			PdfDictionary5 pages = TypeUtil.cast(page.getObjectResolver().resolve(catalog.get("Pages")), PdfDictionary5.class);
 			PdfArray2 kids = TypeUtil.cast(pages.get("Kids"), PdfArray2.class);
 			PdfDictionary5 pageDic = TypeUtil.cast(page.getPageDictionary(), PdfDictionary5.class);
-			int ref = (int) TypeUtil.cast(pageDic.get("Parent"), PdfReference2.class).getObjectNumber().number;
+			int ref = (int) TypeUtil.cast(pageDic.get("Parent"), PdfReference2.class).getObjectKey().primary;
 			for (int i = 0; i < kids.size(); i++) {
 				PdfReference2 reference = TypeUtil.cast(kids.getItem(i), PdfReference2.class);
-				number = reference.getObjectNumber() != null && (int)reference.getObjectNumber().number == ref ?
+				number = reference.getObjectKey() != null && (int)reference.getObjectKey().primary == ref ?
 						NumberStyleConverter.convert(i + 1, getNumberStyle()) : number;
 			}
 		}

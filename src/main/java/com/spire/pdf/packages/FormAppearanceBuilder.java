@@ -599,7 +599,7 @@ public final class FormAppearanceBuilder {
                     PdfDictionary5 entryDict = new PdfDictionary5();
                     if (entry.getValue() instanceof PdfReference2)
                     {
-                        if (TypeUtil.<PdfReference2>cast(entry.getValue(), PdfReference2.class).objectNumber >= 0)
+                        if (TypeUtil.<PdfReference2>cast(entry.getValue(), PdfReference2.class).getObjectKey().primary >= 0)
                         {
                             PdfObject3 obj = TypeUtil.<PdfReference2>cast((entry.getValue()), PdfReference2.class).getObject();
                             if (obj instanceof PdfDictionary5)

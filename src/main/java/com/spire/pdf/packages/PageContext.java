@@ -1515,7 +1515,7 @@ public class PageContext
                     saveState();
                     PdfObject3 colorSpace = sdDic.get("ColorSpace");
                     if ((colorSpace != null) && ((colorSpace instanceof PdfReference2))) {
-                        long colorSpaceObjNum = TypeUtil.cast(colorSpace, PdfReference2.class).getReference().objectNumber;
+                        long colorSpaceObjNum = TypeUtil.cast(colorSpace, PdfReference2.class).getObjectKey().primary;
                         PdfColorSpace sdColorSpace;
                         if (this.colorSpaceCache.containsKey(colorSpaceObjNum)) {
                             sdColorSpace = TypeUtil.cast(this.colorSpaceCache.get(colorSpaceObjNum), PdfColorSpace.class);
