@@ -47,7 +47,7 @@ public class StyleParser extends BaseParser implements StylesheetReader {
 
     private int readVerticalAlign() {
         int value = 0;
-        switch (tagTable.lookup(currentReader.getValue())) {
+        switch (tagTable.lookup(reader.getValue())) {
             case 45:
                 value = 1;
                 break;
@@ -71,47 +71,47 @@ public class StyleParser extends BaseParser implements StylesheetReader {
     }
 
     private void readStyleProperties(StateBag state) {
-        String endTag = currentReader.getLocalName();
-        while (currentReader.moveToNextAttribute()) {
-            switch (tagTable.lookup(currentReader.getLocalName())) {
+        String endTag = reader.getLocalName();
+        while (reader.moveToNextAttribute()) {
+            switch (tagTable.lookup(reader.getLocalName())) {
                 case 97:
-                    state.setActive(currentReader.getBooleanValue());
+                    state.setActive(reader.getBooleanValue());
                     continue;
                 case 131:
                     state.setId(readVerticalAlign());
                     continue;
                 case 132:
-                    state.setWidth(currentReader.getIntValue());
+                    state.setWidth(reader.getIntValue());
                     continue;
                 case 133:
-                    state.setEnabled(currentReader.getBooleanValue());
+                    state.setEnabled(reader.getBooleanValue());
                     continue;
                 case 134:
-                    state.setVisible(currentReader.getBooleanValue());
+                    state.setVisible(reader.getBooleanValue());
                     continue;
                 case 135:
                     state.setHeight(readTextAlign());
                     continue;
                 case 136:
-                    state.setOffset(currentReader.getIntValue());
+                    state.setOffset(reader.getIntValue());
                     continue;
                 case 137:
-                    state.setLocked(currentReader.getBooleanValue());
+                    state.setLocked(reader.getBooleanValue());
                     continue;
                 case 138:
-                    state.setDepth(currentReader.getIntValue());
+                    state.setDepth(reader.getIntValue());
                     continue;
                 case 139:
-                    state.setLimit(currentReader.getIntValue());
+                    state.setLimit(reader.getIntValue());
                     continue;
                 case 140:
-                    state.setMode(currentReader.getIntValue());
+                    state.setMode(reader.getIntValue());
                     continue;
             }
             ignoreUnknown();
         }
-        while (currentReader.readNextElement(endTag)) {
-            switch (tagTable.lookup(currentReader.getLocalName())) {
+        while (reader.readNextElement(endTag)) {
+            switch (tagTable.lookup(reader.getLocalName())) {
                 case 25:
                 case 145:
                 case 146:
@@ -146,7 +146,7 @@ public class StyleParser extends BaseParser implements StylesheetReader {
 
     private int readTextTransform() {
         int value = 0;
-        switch (tagTable.lookup(currentReader.getValue())) {
+        switch (tagTable.lookup(reader.getValue())) {
             case 45:
                 value = 1;
                 break;
@@ -165,7 +165,7 @@ public class StyleParser extends BaseParser implements StylesheetReader {
 
     private int readPosition() {
         int value = 0;
-        switch (tagTable.lookup(currentReader.getValue())) {
+        switch (tagTable.lookup(reader.getValue())) {
             case 36:
                 value = 2;
                 break;
@@ -178,7 +178,7 @@ public class StyleParser extends BaseParser implements StylesheetReader {
 
     private int readWhiteSpace() {
         int value = 0;
-        switch (tagTable.lookup(currentReader.getValue())) {
+        switch (tagTable.lookup(reader.getValue())) {
             case 127:
                 value = 1;
                 break;
@@ -190,62 +190,62 @@ public class StyleParser extends BaseParser implements StylesheetReader {
     }
 
     private void readRuleSet(RuleSet ruleSet) {
-        String endTag = currentReader.getLocalName();
-        while (currentReader.moveToNextAttribute()) {
-            switch (tagTable.lookup(currentReader.getLocalName())) {
+        String endTag = reader.getLocalName();
+        while (reader.moveToNextAttribute()) {
+            switch (tagTable.lookup(reader.getLocalName())) {
                 case 46:
-                    ruleSet.setCollapsed(currentReader.getBooleanValue());
+                    ruleSet.setCollapsed(reader.getBooleanValue());
                     continue;
                 case 66:
-                    ruleSet.setFontFamily(currentReader.getValue());
+                    ruleSet.setFontFamily(reader.getValue());
                     continue;
                 case 67:
-                    ruleSet.setSpacing(new CoordinateValue(currentReader.getDoubleValue()));
+                    ruleSet.setSpacing(new CoordinateValue(reader.getDoubleValue()));
                     continue;
                 case 68:
-                    ruleSet.setColorName(currentReader.getValue());
+                    ruleSet.setColorName(reader.getValue());
                     continue;
                 case 69:
                     ruleSet.setOverflow(readOverflow());
                     continue;
                 case 70:
-                    ruleSet.setBold(currentReader.getBooleanValue());
+                    ruleSet.setBold(reader.getBooleanValue());
                     continue;
                 case 71:
-                    ruleSet.setItalic(currentReader.getBooleanValue());
+                    ruleSet.setItalic(reader.getBooleanValue());
                     continue;
                 case 72:
-                    ruleSet.setUnderline(currentReader.getBooleanValue());
+                    ruleSet.setUnderline(reader.getBooleanValue());
                     continue;
                 case 73:
-                    ruleSet.setFontSize(new Percent(currentReader.getIntValue()));
+                    ruleSet.setFontSize(new Percent(reader.getIntValue()));
                     continue;
                 case 74:
-                    ruleSet.setSmallCaps(currentReader.getBooleanValue());
+                    ruleSet.setSmallCaps(reader.getBooleanValue());
                     continue;
                 case 75:
-                    ruleSet.setFontStyleName(currentReader.getValue());
+                    ruleSet.setFontStyleName(reader.getValue());
                     continue;
                 case 76:
-                    ruleSet.setWrapped(currentReader.getBooleanValue());
+                    ruleSet.setWrapped(reader.getBooleanValue());
                     continue;
                 case 77:
-                    ruleSet.setSelectable(currentReader.getBooleanValue());
+                    ruleSet.setSelectable(reader.getBooleanValue());
                     continue;
                 case 78:
-                    ruleSet.setEditable(currentReader.getBooleanValue());
+                    ruleSet.setEditable(reader.getBooleanValue());
                     continue;
                 case 79:
-                    ruleSet.setZIndex(currentReader.getIntValue());
+                    ruleSet.setZIndex(reader.getIntValue());
                     continue;
                 case 80:
-                    ruleSet.setPadding(new Percent(currentReader.getIntValue()));
+                    ruleSet.setPadding(new Percent(reader.getIntValue()));
                     continue;
                 case 81:
                     ruleSet.setWhiteSpace(readWhiteSpace());
                     continue;
                 case 82:
-                    ruleSet.setMargin(new Percent(currentReader.getIntValue()));
+                    ruleSet.setMargin(new Percent(reader.getIntValue()));
                     continue;
                 case 83:
                     ruleSet.setDirection(readDirection());
@@ -253,8 +253,8 @@ public class StyleParser extends BaseParser implements StylesheetReader {
             }
             ignoreUnknown();
         }
-        while (currentReader.readNextElement(endTag)) {
-            switch (tagTable.lookup(currentReader.getLocalName())) {
+        while (reader.readNextElement(endTag)) {
+            switch (tagTable.lookup(reader.getLocalName())) {
                 case 25:
                 case 97:
                 case 98:
@@ -272,14 +272,14 @@ public class StyleParser extends BaseParser implements StylesheetReader {
                 case 87:
                 case 88:
                 case 89:
-                    ruleSet.setName(getNameCodec().parse(currentReader));
+                    ruleSet.setName(getNameCodec().parse(reader));
                     continue;
                 case 90:
-                    ruleSet.setFont(getFontCodec().parse(currentReader));
+                    ruleSet.setFont(getFontCodec().parse(reader));
                     continue;
                 case 91:
-                    while (currentReader.readNextElement(FieldDescriptor.decryptString(""))) {
-                        ruleSet.addTextResult(getTextCodec().createReader(currentReader));
+                    while (reader.readNextElement(FieldDescriptor.decryptString(""))) {
+                        ruleSet.addTextResult(getTextCodec().createReader(reader));
                     }
                     continue;
                 case 92:
@@ -310,7 +310,7 @@ public class StyleParser extends BaseParser implements StylesheetReader {
 
     private int readOverflow() {
         int value = 0;
-        switch (tagTable.lookup(currentReader.getValue())) {
+        switch (tagTable.lookup(reader.getValue())) {
             case 129:
                 value = 1;
                 break;
@@ -323,7 +323,7 @@ public class StyleParser extends BaseParser implements StylesheetReader {
 
     private int readVisibility() {
         int value = 1;
-        switch (tagTable.lookup(currentReader.getValue())) {
+        switch (tagTable.lookup(reader.getValue())) {
             case 33:
                 value = 0;
                 break;
@@ -333,12 +333,12 @@ public class StyleParser extends BaseParser implements StylesheetReader {
 
     private FontFace readFontFace() {
         FontFace fontFace = new FontFace();
-        fontFace.setTagName(currentReader.readAttribute("", ByteSource2.DEFAULT_SEPARATOR));
-        fontFace.setDefaultValue(currentReader.getAttribute("", ""));
-        while (currentReader.readNextElement(HtmlConvertOptions.decodeString(""))) {
-            switch (tagTable.lookup(currentReader.getLocalName())) {
+        fontFace.setTagName(reader.readAttribute("", ByteSource2.DEFAULT_SEPARATOR));
+        fontFace.setDefaultValue(reader.getAttribute("", ""));
+        while (reader.readNextElement(HtmlConvertOptions.decodeString(""))) {
+            switch (tagTable.lookup(reader.getLocalName())) {
                 case 44:
-                    fontFace.setText(new StringBuilder().insert(0, fontFace.getText()).append(currentReader.readElementText()).toString());
+                    fontFace.setText(new StringBuilder().insert(0, fontFace.getText()).append(reader.readElementText()).toString());
                     continue;
                 case 63:
                     readStyleProperties(fontFace.getStateBag());
@@ -354,8 +354,8 @@ public class StyleParser extends BaseParser implements StylesheetReader {
 
     private Group readGroup() {
         Group group = new Group();
-        while (currentReader.readNextElement(FieldDescriptor.decryptString(""))) {
-            switch (tagTable.lookup(currentReader.getLocalName())) {
+        while (reader.readNextElement(FieldDescriptor.decryptString(""))) {
+            switch (tagTable.lookup(reader.getLocalName())) {
                 case 65:
                     readRuleSet(group.getRuleSet());
                     continue;
@@ -367,7 +367,7 @@ public class StyleParser extends BaseParser implements StylesheetReader {
 
     private int readFontStyle() {
         int value = 0;
-        switch (tagTable.lookup(currentReader.getValue())) {
+        switch (tagTable.lookup(reader.getValue())) {
             case 22:
                 value = 1;
                 break;
@@ -392,14 +392,14 @@ public class StyleParser extends BaseParser implements StylesheetReader {
 
     private CollectionMessages readLength() {
         CollectionMessages length = null;
-        String endTag = currentReader.getLocalName();
+        String endTag = reader.getLocalName();
         outer:
         while (true) {
-            while (currentReader.readNextElement(endTag)) {
-                switch (tagTable.lookup(currentReader.getLocalName())) {
+            while (reader.readNextElement(endTag)) {
+                switch (tagTable.lookup(reader.getLocalName())) {
                     case 157:
                         {
-                            double amount = currentReader.getDoubleAttribute(FieldDescriptor.decryptString(""), 100000.0);
+                            double amount = reader.getDoubleAttribute(FieldDescriptor.decryptString(""), 100000.0);
                             AbsoluteLength absoluteLength = new AbsoluteLength();
                             absoluteLength.setCoordinate(new CoordinateValue(amount));
                             length = absoluteLength;
@@ -407,7 +407,7 @@ public class StyleParser extends BaseParser implements StylesheetReader {
                         }
                     case 158:
                         {
-                            int percentage = currentReader.getIntAttribute(HtmlConvertOptions.decodeString(""), -1);
+                            int percentage = reader.getIntAttribute(HtmlConvertOptions.decodeString(""), -1);
                             if (percentage > 0) {
                                 RelativeLength relative = new RelativeLength();
                                 relative.setPercentage(new Percent(percentage));
@@ -425,7 +425,7 @@ public class StyleParser extends BaseParser implements StylesheetReader {
 
     private int readTextAlign() {
         int value = 3;
-        switch (tagTable.lookup(currentReader.getValue())) {
+        switch (tagTable.lookup(reader.getValue())) {
             case 44:
                 value = 1;
                 break;
@@ -444,10 +444,10 @@ public class StyleParser extends BaseParser implements StylesheetReader {
 
     private ComponentList readComponentList() {
         ComponentList list = new ComponentList();
-        while (currentReader.readNextElement("")) {
-            switch (tagTable.lookup(currentReader.getLocalName())) {
+        while (reader.readNextElement("")) {
+            switch (tagTable.lookup(reader.getLocalName())) {
                 case 44:
-                    list.setText(new StringBuilder().insert(0, list.getText()).append(currentReader.readElementText()).toString());
+                    list.setText(new StringBuilder().insert(0, list.getText()).append(reader.readElementText()).toString());
                     continue;
                 case 65:
                     readRuleSet(list.getRuleSet());
@@ -460,7 +460,7 @@ public class StyleParser extends BaseParser implements StylesheetReader {
 
     private int readDirection() {
         int value = 0;
-        switch (tagTable.lookup(currentReader.getValue())) {
+        switch (tagTable.lookup(reader.getValue())) {
             case 105:
                 value = 1;
                 break;
@@ -517,19 +517,19 @@ public class StyleParser extends BaseParser implements StylesheetReader {
     }
 
     private NamedRangeBase readLeafFields(NamedRangeBase leaf) {
-        while (currentReader.moveToNextAttribute()) {
-            switch (tagTable.lookup(currentReader.getLocalName())) {
+        while (reader.moveToNextAttribute()) {
+            switch (tagTable.lookup(reader.getLocalName())) {
                 case 122:
-                    leaf.setStartOffset(currentReader.getIntValue());
+                    leaf.setStartOffset(reader.getIntValue());
                     continue;
                 case 123:
-                    leaf.setLabel(currentReader.getValue());
+                    leaf.setLabel(reader.getValue());
                     continue;
                 case 124:
-                    leaf.setLength(currentReader.getIntValue());
+                    leaf.setLength(reader.getIntValue());
                     continue;
                 case 125:
-                    leaf.setDescription(currentReader.getValue());
+                    leaf.setDescription(reader.getValue());
                     continue;
             }
             skipUnknown();
@@ -539,7 +539,7 @@ public class StyleParser extends BaseParser implements StylesheetReader {
 
     private int readItalic() {
         int value = 0;
-        switch (tagTable.lookup(currentReader.getValue())) {
+        switch (tagTable.lookup(reader.getValue())) {
             case 36:
                 value = 1;
                 break;
@@ -548,17 +548,17 @@ public class StyleParser extends BaseParser implements StylesheetReader {
     }
 
     public void readNestedRule(TokenReader3 reader, PdfNode node, String endTag) {
-        setReader(reader);
-        while (currentReader.readNextElement(endTag)) {
-            switch (tagTable.lookup(currentReader.getLocalName())) {
+        beginParse(reader);
+        while (reader.readNextElement(endTag)) {
+            switch (tagTable.lookup(reader.getLocalName())) {
                 case 3:
-                    node.addChild(readRuleBlock(currentReader));
+                    node.addChild(readRuleBlock(reader));
                     continue;
                 case 4:
-                    readBoxProperties(currentReader, node.getSettings());
+                    readBoxProperties(reader, node.getSettings());
                     continue;
                 case 5:
-                    readStyleValues(currentReader, node.getResources());
+                    readStyleValues(reader, node.getResources());
                     continue;
             }
             skipUnknown();
@@ -567,21 +567,21 @@ public class StyleParser extends BaseParser implements StylesheetReader {
 
     public Resolver2 getTextCodec() {
         if (textCodec == null) {
-            textCodec = new FunctionParser(getProvider());
+            textCodec = new FunctionParser(getResourceProvider());
         }
         return textCodec;
     }
 
     public Dispatcher getNumberCodec() {
         if (numberCodec == null) {
-            numberCodec = new DispatcherImpl(getProvider());
+            numberCodec = new DispatcherImpl(getResourceProvider());
         }
         return numberCodec;
     }
 
     @Override
     public Stylesheet read(TokenReader3 reader) {
-        setReader(reader);
+        beginParse(reader);
         if (!FieldDescriptor.decryptString("").equals(reader.getLocalName())) {
             return null;
         }
@@ -589,13 +589,13 @@ public class StyleParser extends BaseParser implements StylesheetReader {
         while (reader.readNextElement(HtmlConvertOptions.decodeString(""))) {
             switch (tagTable.lookup(reader.getLocalName())) {
                 case 0:
-                    readNestedRule(currentReader, result.getRootNode(), FieldDescriptor.decryptString(""));
+                    readNestedRule(reader, result.getRootNode(), FieldDescriptor.decryptString(""));
                     continue;
                 case 1:
                     result.setReady(true);
                     continue;
                 case 2:
-                    result.addEntry(getValueCodec().readValue(currentReader));
+                    result.addEntry(getValueCodec().readValue(reader));
                     continue;
             }
             skipUnknown();
@@ -605,62 +605,62 @@ public class StyleParser extends BaseParser implements StylesheetReader {
 
     public Alias getValueCodec() {
         if (valueCodec == null) {
-            valueCodec = new ValueCodecImpl(getProvider());
+            valueCodec = new ValueCodecImpl(getResourceProvider());
         }
         return valueCodec;
     }
 
     public void readStyleValues(TokenReader3 reader, SettingsBlock settings) {
-        setReader(reader);
-        while (currentReader.moveToNextAttribute()) {
-            switch (tagTable.lookup(currentReader.getLocalName())) {
+        beginParse(reader);
+        while (reader.moveToNextAttribute()) {
+            switch (tagTable.lookup(reader.getLocalName())) {
                 case 6:
                     settings.setOption0(readTextTransform());
                     continue;
                 case 7:
-                    settings.setOption1(currentReader.getBooleanValue());
+                    settings.setOption1(reader.getBooleanValue());
                     continue;
                 case 8:
-                    settings.getLayoutOptions().setSpacingBefore(currentReader.getIntValue());
+                    settings.getLayoutOptions().setSpacingBefore(reader.getIntValue());
                     continue;
                 case 9:
-                    settings.getLayoutOptions().setSpacingAfter(currentReader.getIntValue());
+                    settings.getLayoutOptions().setSpacingAfter(reader.getIntValue());
                     continue;
                 case 10:
-                    settings.getLayoutOptions().setIndentLeft(currentReader.getIntValue());
+                    settings.getLayoutOptions().setIndentLeft(reader.getIntValue());
                     continue;
                 case 11:
-                    settings.getLayoutOptions().setIndentRight(currentReader.getIntValue());
+                    settings.getLayoutOptions().setIndentRight(reader.getIntValue());
                     continue;
                 case 12:
-                    settings.setOption5(currentReader.getBooleanValue());
+                    settings.setOption5(reader.getBooleanValue());
                     continue;
                 case 13:
-                    settings.setOption6(currentReader.getBooleanValue());
+                    settings.setOption6(reader.getBooleanValue());
                     continue;
                 case 14:
-                    settings.setOption8(new Angle(currentReader.getDoubleValue()));
+                    settings.setOption8(new Angle(reader.getDoubleValue()));
                     continue;
                 case 15:
-                    settings.setOption3(currentReader.getIntValue());
+                    settings.setOption3(reader.getIntValue());
                     continue;
                 case 16:
-                    settings.setOption4(currentReader.getBooleanValue() ? 1 : 0);
+                    settings.setOption4(reader.getBooleanValue() ? 1 : 0);
                     continue;
                 case 17:
-                    settings.setOption9(currentReader.getIntValue());
+                    settings.setOption9(reader.getIntValue());
                     continue;
                 case 18:
-                    settings.setOption14(currentReader.getBooleanValue());
+                    settings.setOption14(reader.getBooleanValue());
                     continue;
                 case 19:
-                    settings.setOption2(currentReader.getBooleanValue());
+                    settings.setOption2(reader.getBooleanValue());
                     continue;
                 case 20:
                     settings.setOption10(readItalic());
                     continue;
                 case 21:
-                    settings.setOption7(currentReader.getBooleanValue());
+                    settings.setOption7(reader.getBooleanValue());
                     continue;
                 case 22:
                     settings.setOption12(readFontStyle());
@@ -674,8 +674,8 @@ public class StyleParser extends BaseParser implements StylesheetReader {
             }
             ignoreUnknown();
         }
-        while (currentReader.readNextElement(HtmlConvertOptions.decodeString(""))) {
-            switch (tagTable.lookup(currentReader.getLocalName())) {
+        while (reader.readNextElement(HtmlConvertOptions.decodeString(""))) {
+            switch (tagTable.lookup(reader.getLocalName())) {
                 case 25:
                 case 26:
                 case 27:
@@ -700,10 +700,10 @@ public class StyleParser extends BaseParser implements StylesheetReader {
     }
 
     public PdfChild readRuleBlock(TokenReader3 reader) {
-        setReader(reader);
+        beginParse(reader);
         PdfChild child = new PdfChild();
-        while (currentReader.readNextElement(HtmlConvertOptions.decodeString(""))) {
-            switch (tagTable.lookup(currentReader.getLocalName())) {
+        while (reader.readNextElement(HtmlConvertOptions.decodeString(""))) {
+            switch (tagTable.lookup(reader.getLocalName())) {
                 case 59:
                     child.setContent(readGroup());
                     continue;
@@ -730,15 +730,15 @@ public class StyleParser extends BaseParser implements StylesheetReader {
 
     public FontCodec getFontCodec() {
         if (fontCodec == null) {
-            fontCodec = new FontCodecImpl(getProvider());
+            fontCodec = new FontCodecImpl(getResourceProvider());
         }
         return fontCodec;
     }
 
     public void readBoxProperties(TokenReader3 reader, CircularNodeRing ring) {
-        setReader(reader);
-        while (currentReader.readNextElement(FieldDescriptor.decryptString(""))) {
-            switch (tagTable.lookup(currentReader.getLocalName())) {
+        beginParse(reader);
+        while (reader.readNextElement(FieldDescriptor.decryptString(""))) {
+            switch (tagTable.lookup(reader.getLocalName())) {
                 case 49:
                     readStyleProperties(ring.getSentinel());
                     continue;
@@ -770,13 +770,13 @@ public class StyleParser extends BaseParser implements StylesheetReader {
                     readStyleProperties(ring.getNodeAt8());
                     continue;
             }
-            currentReader.skip();
+            reader.skip();
         }
     }
 
     public ObjectParser4 getNameCodec() {
         if (nameCodec == null) {
-            nameCodec = new DefaultObjectParser(getProvider());
+            nameCodec = new DefaultObjectParser(getResourceProvider());
         }
         return nameCodec;
     }
