@@ -96,10 +96,10 @@ public class PdfPageLayer implements IPdfWrapper {
         if (canvas == null) {
             CanvasOwner canvasOwner = new CanvasOwner(this, new PdfCanvas());
             PdfArray2 mb = TypeUtil.cast(page.getPageDictionary().getInheritedValue("MediaBox", "Parent"), PdfArray2.class);
-            float x1 = mb != null ? StringHelper2.asNumber(mb.getItem(0)).floatValue() : 0;
-            float y1 = mb != null ? StringHelper2.asNumber(mb.getItem(1)).floatValue() : 0;
-            float x2 = mb != null ? StringHelper2.asNumber(mb.getItem(2)).floatValue() : 0;
-            float y2 = mb != null ? StringHelper2.asNumber(mb.getItem(3)).floatValue() : 0;
+            float x1 = mb != null ? TypeUtil.cast(mb.getItem(0), PdfNumber2.class).floatValue() : 0;
+            float y1 = mb != null ? TypeUtil.cast(mb.getItem(1), PdfNumber2.class).floatValue() : 0;
+            float x2 = mb != null ? TypeUtil.cast(mb.getItem(2), PdfNumber2.class).floatValue() : 0;
+            float y2 = mb != null ? TypeUtil.cast(mb.getItem(3), PdfNumber2.class).floatValue() : 0;
             if ((x1 < 0 || y1 < 0 || x2 < 0 || y2 < 0) &&
                     Math.floor(Math.abs(y1)) == Math.floor(SizeVector.fromSizeF(page.getSize()).getHeight()) &&
                     Math.floor(Math.abs(x2)) == Math.floor(SizeVector.fromSizeF(page.getSize()).getWidth())) {

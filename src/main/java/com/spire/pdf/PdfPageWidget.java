@@ -64,23 +64,23 @@ public class PdfPageWidget extends com.spire.pdf.PdfPageBase {
 
         float left =0,right = 0,top = 0 ,bottom =0 ;
         try{
-            left = StringHelper2.toPdfNumber(mediabox.getItem(0)).toFloat();
+            left = TypeUtil.cast(mediabox.getItem(0), PdfNumber2.class).toFloat();
         }catch (Exception e){
             e.printStackTrace();
         }
 
         try {
-            top = StringHelper2.toPdfNumber(mediabox.getItem(1)).toFloat();
+            top = TypeUtil.cast(mediabox.getItem(1), PdfNumber2.class).toFloat();
         }catch (Exception e){
             e.printStackTrace();
         }
         try {
-            right = StringHelper2.toPdfNumber(mediabox.getItem(2)).toFloat();
+            right = TypeUtil.cast(mediabox.getItem(2), PdfNumber2.class).toFloat();
         }catch (Exception e){
             e.printStackTrace();
         }
         try {
-            bottom = StringHelper2.toPdfNumber(mediabox.getItem(3)).toFloat();
+            bottom = TypeUtil.cast(mediabox.getItem(3), PdfNumber2.class).toFloat();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -110,23 +110,23 @@ public class PdfPageWidget extends com.spire.pdf.PdfPageBase {
         }
         float left =0,right = 0,top = 0 ,bottom =0 ;
         try{
-            left = StringHelper2.toPdfNumber(mediabox.getItem(0)).toFloat();
+            left = TypeUtil.cast(mediabox.getItem(0), PdfNumber2.class).toFloat();
         }catch (Exception e){
             e.printStackTrace();
         }
 
         try {
-            top = StringHelper2.toPdfNumber(mediabox.getItem(1)).toFloat();
+            top = TypeUtil.cast(mediabox.getItem(1), PdfNumber2.class).toFloat();
         }catch (Exception e){
             e.printStackTrace();
         }
         try {
-            right = StringHelper2.toPdfNumber(mediabox.getItem(2)).toFloat();
+            right = TypeUtil.cast(mediabox.getItem(2), PdfNumber2.class).toFloat();
         }catch (Exception e){
             e.printStackTrace();
         }
         try {
-            bottom = StringHelper2.toPdfNumber(mediabox.getItem(3)).toFloat();
+            bottom = TypeUtil.cast(mediabox.getItem(3), PdfNumber2.class).toFloat();
         }catch (Exception e){
             e.printStackTrace();
         }
