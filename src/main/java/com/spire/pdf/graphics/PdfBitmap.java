@@ -37,7 +37,6 @@ import com.spire.pdf.packages.PngPredictor;
 import com.spire.pdf.packages.Rectangle3;
 import com.spire.pdf.packages.ResourceHandle;
 import com.spire.pdf.packages.StringDecoderB;
-import com.spire.pdf.packages.StringHelper2;
 import com.spire.pdf.packages.StringUtils2;
 import com.spire.pdf.packages.TypeUtil;
 
@@ -180,7 +179,7 @@ public class PdfBitmap extends PdfImage {
 	 * @param uri
 	 */
 	public PdfBitmap(String uri) {
-		this(new PdfBitmap4(StringHelper2.fromText(uri)));
+		this(new PdfBitmap4(uri));
 	}
 
 	/**

@@ -2,10 +2,12 @@ package com.spire.pdf.packages;
 
 import java.nio.charset.StandardCharsets;
 import java.text.Bidi;
+import java.text.Normalizer;
 
 /**
  * Text and stream helpers of the page and font code: right-to-left text put into the order it
- * is shown in, the text of a CMap's hex string, and the whole content of a stream.
+ * is shown in, the text of a CMap's hex string, Unicode composition of extracted and searched
+ * text, font names without their subset tag, and the whole content of a stream.
  */
 public final class StringHelper2 {
     private StringHelper2() {
@@ -50,5 +52,61 @@ public final class StringHelper2 {
     public static ByteArrayStream toByteArray(InputSource source) {
         source.setPosition(0L);
         return new ByteArrayStream(StreamUtil.readAll(source));
+    }
+
+    /** The same content, read whole into a memory stream the decoder can seek in. */
+    public static ByteArrayStream toStream(InputSource source) {
+        return toByteArray(source);
+    }
+
+    /** The same content, read whole into a memory stream the decoder can seek in. */
+    public static ByteArrayStream wrapSource(InputSource source) {
+        return toByteArray(source);
+    }
+
+    /** Whether the text has characters that Unicode composition (NFC) would change. */
+    public static boolean needsNormalization(String text) {
+        return !Normalizer.isNormalized(text, Normalizer.Form.NFC);
+    }
+
+    /** The text with base characters and their combining marks composed (NFC). */
+    public static String normalize(String text) {
+        return Normalizer.normalize(text, Normalizer.Form.NFC);
+    }
+
+    /** The characters a ToUnicode entry maps to, composed into as few characters as they allow. */
+    public static String composeChars(String chars) {
+        return normalize(chars);
+    }
+
+    /** A search text in the composed form the page text is compared in. */
+    public static String normalizeText(String text) {
+        return text == null ? null : normalize(text);
+    }
+
+    /**
+     * The font name without the subset tag of an embedded subset (six capital letters and a plus
+     * sign, as in "ABCDEF+Arial,Bold") and without surrounding spaces.
+     */
+    public static String normalizeFontName(String name) {
+        String result = name.trim();
+        if (result.length() > 7 && result.charAt(6) == '+') {
+            boolean tag = true;
+            for (int i = 0; i < 6; i++) {
+                char c = result.charAt(i);
+                tag &= c >= 'A' && c <= 'Z';
+            }
+            if (tag) {
+                result = result.substring(7);
+            }
+        }
+        return result;
+    }
+
+    /** Checks that a required name or key is not empty. */
+    public static void validate(String value) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException("The value must not be empty.");
+        }
     }
 }
