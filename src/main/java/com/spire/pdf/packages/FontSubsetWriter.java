@@ -62,10 +62,10 @@ public class FontSubsetWriter {
         input.seek(context.getDefaultGlyph().getFontHeader().tableOffset);
         tableWriter.decodeTable(context.getGlyphTable().getGlyphDataTable());
 
-        cmapWriter.write(context.getGlyphTable().getCmapTable());
+        cmapWriter.write(context.getGlyphTable().getCharset());
 
         if (!((LayoutSettings) context.getLayout()).isEnabled()) {
-            locaWriter.decodeTables(context.getGlyphTable().getDocument());
+            locaWriter.decodeTables(context.getGlyphTable().getEncoding());
         }
 
         if (((LayoutSettings) context.getLayout()).isEnabled()) {
@@ -86,7 +86,7 @@ public class FontSubsetWriter {
 
                 glyphWriter.writeTable(context.getGlyphOverrides()[i2], context.getGlyphTable().getHeadersTable().getBytes(), glyfOffset_, glyphOffset_);
             }
-            glyfWriter.write(context.getGlyphTable().getOverrideTable());
+            glyfWriter.write(context.getGlyphTable().getSelector());
 
         }
 

@@ -428,15 +428,15 @@ public class GlyphNameEncoding implements GlyphMapper, EncodingSource {
     public String getGlyphName(int glyphIndex) {
         String result;
         if (glyphIndex > STANDARD_GLYPH_COUNT) {
-            // Names past the standard table are stored in the font's post table
+            // Names past the standard strings are kept in the font program's String INDEX
             int[] startIndex = {0};
             int[] length = {0};
 
-            fontProgram.getGlyphTable().getPostTable().getNameRange(glyphIndex - STANDARD_GLYPH_COUNT - 1, startIndex, length);
+            fontProgram.getGlyphTable().getStringTable().getRange(glyphIndex - STANDARD_GLYPH_COUNT - 1, startIndex, length);
             int startIdx = startIndex[0];
             int len = length[0];
 
-            result = TextEncoding.getAscii().decodeRangeToString(fontProgram.getGlyphTable().getPostTable().getStringData(), startIdx, len);
+            result = TextEncoding.getAscii().decodeRangeToString(fontProgram.getGlyphTable().getStringTable().getData(), startIdx, len);
         } else {
             result = getGlyphNames()[glyphIndex];
         }
@@ -445,8 +445,8 @@ public class GlyphNameEncoding implements GlyphMapper, EncodingSource {
 
     @Override
     public GlyphRef getFallbackGlyph(char charCode) {
-        if (charCode < fontProgram.getGlyphTable().getCmap().getGlyphIndexes().length)
-            return new IntWrapper(fontProgram.getGlyphTable().getCmap().getGlyphIndexes()[charCode] & 0xFFFF);
+        if (charCode < fontProgram.getGlyphTable().getEncoding().indexMap.length)
+            return new IntWrapper(fontProgram.getGlyphTable().getEncoding().indexMap[charCode] & 0xFFFF);
 
         return new IntWrapper(0);
     }
@@ -466,10 +466,10 @@ public class GlyphNameEncoding implements GlyphMapper, EncodingSource {
             synchronized (indexLock) {
                 if (charCodesByName == null) {
                     charCodesByName = new Hashtable();
-                    for (int glphIdx = 0; glphIdx <= fontProgram.getGlyphTable().getPostTable().getNameCount() + STANDARD_GLYPH_COUNT; glphIdx++) {
+                    for (int glphIdx = 0; glphIdx <= fontProgram.getGlyphTable().getStringTable().getCount() + STANDARD_GLYPH_COUNT; glphIdx++) {
                         String glphName = getGlyphName(glphIdx);
-                        for (int ccIdx = 0; (ccIdx & 0xFFFF) < fontProgram.getGlyphTable().getCmap().getCharToGlyph().length; ccIdx++) {
-                            if ((fontProgram.getGlyphTable().getCmap().getCharToGlyph()[ccIdx & 0xFFFF] & 0xFFFF) == glphIdx) {
+                        for (int ccIdx = 0; (ccIdx & 0xFFFF) < fontProgram.getGlyphTable().getEncoding().glyphMap.length; ccIdx++) {
+                            if ((fontProgram.getGlyphTable().getEncoding().glyphMap[ccIdx & 0xFFFF] & 0xFFFF) == glphIdx) {
                                 charCodesByName.addItem(glphName, ccIdx);
                                 break;
                             }
@@ -500,7 +500,7 @@ public class GlyphNameEncoding implements GlyphMapper, EncodingSource {
                 if (glyphCodeByName == null) {
                     glyphCodeByName = new Hashtable();
                     for (int charCode = 0; charCode < 256; charCode++) {
-                        String name = getGlyphName(fontProgram.getGlyphTable().getCodeToGlyph().glyphIndices[charCode] & 0xFFFF);
+                        String name = getGlyphName(fontProgram.getGlyphTable().getEncoding().glyphMap[charCode] & 0xFFFF);
                         if (!glyphCodeByName.containsKey(name))
                             glyphCodeByName.addItem(name, charCode);
                     }
@@ -519,7 +519,7 @@ public class GlyphNameEncoding implements GlyphMapper, EncodingSource {
             synchronized (indexLock) {
                 if (nameToGlyphIndex == null) {
                     nameToGlyphIndex = new Hashtable();
-                    for (int glphIdx = 0; glphIdx <= fontProgram.getGlyphTable().getPostTable().getNameCount() + STANDARD_GLYPH_COUNT; glphIdx++) {
+                    for (int glphIdx = 0; glphIdx <= fontProgram.getGlyphTable().getStringTable().getCount() + STANDARD_GLYPH_COUNT; glphIdx++) {
                         String glphName = getGlyphName(glphIdx);
                         nameToGlyphIndex.put(glphName, glphIdx);
                     }

@@ -1,75 +1,105 @@
 package com.spire.pdf.packages;
 
+/**
+ * The parts of a CFF font program as its reader fills them: the INDEX structures (font names,
+ * Top DICTs, strings, global subroutines, glyph programs and, in CID fonts, the Font DICTs), the
+ * encoding of a font that is not CID-keyed, the charset, and the FDSelect lookup that gives each
+ * glyph of a CID-keyed font its Font DICT.
+ */
 public class ResourceCollection {
 
     private IntPair xObjects;
 
-    private LookupByteReader shadings;
+    /** The FDSelect of a CID-keyed font: the Font DICT each glyph uses. */
+    private LookupByteReader selector;
 
-    private BitPoly fonts;
+    /** The Name INDEX: the PostScript names of the fonts in the program. */
+    private BitPoly nameTable;
 
-    private BitPoly colorSpaces;
+    /** The Top DICT INDEX: one Top DICT a font. */
+    private BitPoly topTable;
 
-    private BitPoly patterns;
+    /** The String INDEX: the strings the DICTs and the charset refer to by number. */
+    private BitPoly stringTable;
 
-    private BitPoly images;
+    /** The Global Subr INDEX: subroutines every glyph program can call. */
+    private BitPoly subroutineTable;
 
-    private BitPoly forms;
+    /** The CharStrings INDEX: one glyph program a glyph. */
+    private BitPoly glyphDataTable;
 
-    private BitPoly annotations;
+    /** The Font DICT INDEX (FDArray) of a CID-keyed font. */
+    private BitPoly headersTable;
 
-    private OffsetPair properties;
+    /** The code-to-glyph encoding of a font that is not CID-keyed. */
+    private EncodingVector encoding;
+
+    /** The charset: the name (string ID) or CID of each glyph. */
+    private StringIdCharset charset;
 
     private ResourceGroup resources;
 
     public ResourceCollection() {
         this.xObjects = new IntPair();
-        this.shadings = new LookupByteReader();
-        this.fonts = new BitPoly();
-        this.colorSpaces = new BitPoly();
-        this.patterns = new BitPoly();
-        this.images = new BitPoly();
-        this.forms = new BitPoly();
-        this.annotations = new BitPoly();
-        this.properties = new OffsetPair();
+        this.selector = new LookupByteReader();
+        this.nameTable = new BitPoly();
+        this.topTable = new BitPoly();
+        this.stringTable = new BitPoly();
+        this.subroutineTable = new BitPoly();
+        this.glyphDataTable = new BitPoly();
+        this.headersTable = new BitPoly();
+        this.encoding = new EncodingVector();
+        this.charset = new StringIdCharset();
         this.resources = new ResourceGroup();
-
     }
 
-    public OffsetPair getProperties() {
-        return properties;
+    /** The charset: the name (string ID) or CID of each glyph. */
+    public StringIdCharset getCharset() {
+        return charset;
     }
 
-    public LookupByteReader getShadings() {
-        return shadings;
+    /** The FDSelect of a CID-keyed font: the Font DICT each glyph uses. */
+    public LookupByteReader getSelector() {
+        return selector;
     }
 
     public IntPair getXObjects() {
         return xObjects;
     }
 
-    public BitPoly getForms() {
-        return forms;
+    /** The Name INDEX. */
+    public BitPoly getNameTable() {
+        return nameTable;
     }
 
-    public BitPoly getFonts() {
-        return fonts;
+    /** The Top DICT INDEX. */
+    public BitPoly getTopTable() {
+        return topTable;
     }
 
-    public BitPoly getColorSpaces() {
-        return colorSpaces;
+    /** The String INDEX. */
+    public BitPoly getStringTable() {
+        return stringTable;
     }
 
-    public BitPoly getAnnotations() {
-        return annotations;
+    /** The Global Subr INDEX. */
+    public BitPoly getSubroutineTable() {
+        return subroutineTable;
     }
 
-    public BitPoly getPatterns() {
-        return patterns;
+    /** The CharStrings INDEX: the glyph programs, one a glyph. */
+    public BitPoly getGlyphDataTable() {
+        return glyphDataTable;
     }
 
-    public BitPoly getImages() {
-        return images;
+    /** The Font DICT INDEX (FDArray) of a CID-keyed font. */
+    public BitPoly getHeadersTable() {
+        return headersTable;
+    }
+
+    /** The encoding of a font that is not CID-keyed. */
+    public EncodingVector getEncoding() {
+        return encoding;
     }
 
     public ResourceGroup getResources() {

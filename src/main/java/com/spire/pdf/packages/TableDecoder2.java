@@ -17,7 +17,7 @@ public class TableDecoder2
         int[] glyphs;
         int groupStart, rangeStart, groupEnd, idx;
 
-        int glyphCount = this.context.getGlyphTable().getHeader().getCount();
+        int glyphCount = this.context.getGlyphTable().getGlyphDataTable().getCount();
 
         if (context.getDefaultGlyph().getTableEntry().tableOffset > 1)
         {
@@ -38,7 +38,7 @@ public class TableDecoder2
                         if (idx < glyphCount)
                         {
                             target.indexMap[startIndex & 0xFF] = idx;
-                            target.glyphMap[startIndex & 0xFF] = context.getGlyphTable().getRecords().getIds()[idx];
+                            target.glyphMap[startIndex & 0xFF] = context.getGlyphTable().getCharset().getIds()[idx];
                         }
                     }
                 }
@@ -62,7 +62,7 @@ public class TableDecoder2
                             if (code < target.indexMap.length && code < target.glyphMap.length && rangeStart < glyphCount)
                             {
                                 target.indexMap[code] = rangeStart;
-                                target.glyphMap[code] = context.getGlyphTable().getRecords().getIds()[rangeStart & 0xFFFF];
+                                target.glyphMap[code] = context.getGlyphTable().getCharset().getIds()[rangeStart & 0xFFFF];
                             }
                         }
                         ++groupStart;
@@ -89,7 +89,7 @@ public class TableDecoder2
                     groupStart = 0;
                     while ((rangeStart & 0xFFFF) < glyphCount)
                     {
-                        if (context.getGlyphTable().getRecords().getIds()[groupStart & 0xFFFF] == glyphIndex)
+                        if (context.getGlyphTable().getCharset().getIds()[groupStart & 0xFFFF] == glyphIndex)
                         {
                             target.indexMap[startIndex & 0xFF] = groupStart;
                             break;
@@ -145,7 +145,7 @@ public class TableDecoder2
                     {
                         if ((rangeStart & 0xFFFF) < glyphCount)
                         {
-                            exit = context.getGlyphTable().getRecords().getIds()[rangeStart & 0xFFFF] == target.glyphMap[groupEnd];
+                            exit = context.getGlyphTable().getCharset().getIds()[rangeStart & 0xFFFF] == target.glyphMap[groupEnd];
                             if (exit)
                             {
                                 target.indexMap[groupEnd] = groupStart;

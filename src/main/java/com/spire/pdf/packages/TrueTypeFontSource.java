@@ -40,10 +40,10 @@ public class TrueTypeFontSource extends FontBase implements PdfPageProperties {
     private GlyphRef resolveGlyphSubstitution(GlyphRef glyphRef) {
         if (TypeUtil.tryCast(glyphRef, IntWrapper.class) != null) {
             IntWrapper intWrapper = TypeUtil.tryCast(glyphRef, IntWrapper.class);
-            if (this.getGlyphTable() != null && this.getGlyphTable().getProperties() != null
-                    && this.getGlyphTable().getProperties().getGlyphMap() != null
-                    && this.getGlyphTable().getProperties().getGlyphMap().length > intWrapper.getValue()) {
-                int value = this.getGlyphTable().getProperties().getGlyphMap()[intWrapper.getValue()] & 0xFFFF;
+            if (this.getGlyphTable() != null && this.getGlyphTable().getCharset() != null
+                    && this.getGlyphTable().getCharset().getGlyphMap() != null
+                    && this.getGlyphTable().getCharset().getGlyphMap().length > intWrapper.getValue()) {
+                int value = this.getGlyphTable().getCharset().getGlyphMap()[intWrapper.getValue()] & 0xFFFF;
                 if (value != 0) {
                     glyphRef = new IntWrapper(value);
                 }
@@ -81,9 +81,9 @@ public class TrueTypeFontSource extends FontBase implements PdfPageProperties {
 
     @Override
     public GlyphRef[] getFields() {
-        final GlyphRef[] array = new GlyphRef[(int) this.glyphTableHolder.getForms().getCount()];
+        final GlyphRef[] array = new GlyphRef[(int) this.glyphTableHolder.getGlyphDataTable().getCount()];
         int n = 0;
-        for (int i = 0; i < this.glyphTableHolder.getForms().getCount(); ++i) {
+        for (int i = 0; i < this.glyphTableHolder.getGlyphDataTable().getCount(); ++i) {
             array[i] = new IntWrapper(n++);
         }
         return array;
@@ -163,10 +163,10 @@ public class TrueTypeFontSource extends FontBase implements PdfPageProperties {
         if (this.glyphOverrides == null || this.glyphOverrides.length == 0) {
             layout = this.getDefaultGlyph();
         } else {
-            if (!this.getGlyphTable().getShadings().contains(n)) {
+            if (!this.getGlyphTable().getSelector().contains(n)) {
                 return null;
             }
-            final int n2 = this.getGlyphTable().getShadings().getIndex(n) & 0xFF;
+            final int n2 = this.getGlyphTable().getSelector().getIndex(n) & 0xFF;
             if (n2 < this.glyphOverrides.length) {
                 layout = this.glyphOverrides[n2];
             } else {
@@ -176,7 +176,7 @@ public class TrueTypeFontSource extends FontBase implements PdfPageProperties {
         final double defaultWidth = layout.getMetrics().defaultWidth;
         final int[] array = {0};
         final int[] array2 = {0};
-        this.glyphTableHolder.getForms().getRange(n, array, array2);
+        this.glyphTableHolder.getGlyphDataTable().getRange(n, array, array2);
         final int n3 = array[0];
         final int n4 = array2[0];
         final CharStringInterpreter interpreter = new CharStringInterpreter(this.getDefaultGlyph().getHeader().format);
@@ -184,7 +184,7 @@ public class TrueTypeFontSource extends FontBase implements PdfPageProperties {
         final PostScriptCalculator postScriptCalculator = new PostScriptCalculator(interpreter, this, layout, glyph);
         interpreter.setHandler(postScriptCalculator);
         postScriptCalculator.getFont().setDefaultWidth(defaultWidth);
-        interpreter.execute(new SegmentedByteBuffer(this.glyphTableHolder.getForms().getData(), n3, n4));
+        interpreter.execute(new SegmentedByteBuffer(this.glyphTableHolder.getGlyphDataTable().getData(), n3, n4));
         return glyph;
     }
 
