@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * Composite region that matches any object that matches both the left and right child regions
+ * Composite region that matches any object that matches both the start and end child regions
  */
 public class RegionIntersection extends BinaryRegion {
 
@@ -11,13 +11,13 @@ public class RegionIntersection extends BinaryRegion {
 
     @Override
     public boolean matchesImpl(RenderContext2 render_context) {
-        return (getLeft().matches(render_context) & 
-        		getRight().matches(render_context));
+        return (getStart().matches(render_context) & 
+        		getEnd().matches(render_context));
     }
 
     @Override
-    public String getSelectorText() {
-        return getLeft().toString() + getRight().toString();
+    public String toText() {
+        return getStart().toString() + getEnd().toString();
     }
 
 }

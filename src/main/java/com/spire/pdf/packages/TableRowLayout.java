@@ -131,10 +131,10 @@ public class TableRowLayout {
 
 		while (iterator.hasNext()) {
 			RenderedContent block = (RenderedContent) iterator.next();
-			float dx = (columnWidth - block.getSize().getWidth()) / 2.0F;
-			float dy = (this.maxHeight - block.getSize().getHeight()) / 2.0F;
-			block.getContent().getTransform().translate(dx + offset, dy);
-			group.add(block.getContent());
+			float dx = (columnWidth - block.getBounds().getWidth()) / 2.0F;
+			float dy = (this.maxHeight - block.getBounds().getHeight()) / 2.0F;
+			block.getShape().getMatrix().translate(dx + offset, dy);
+			group.add(block.getShape());
 			offset += columnWidth;
 		}
 
@@ -200,7 +200,7 @@ public class TableRowLayout {
 			if (value.getKind() != 0) {
 				RenderedContent block = this.createTextBlock(columnWidth, value);
 				msArrayList.add(this.textBlocks, block);
-				this.maxHeight = Math.max(block.getSize().getHeight(), this.maxHeight);
+				this.maxHeight = Math.max(block.getBounds().getHeight(), this.maxHeight);
 			}
 		}
 
