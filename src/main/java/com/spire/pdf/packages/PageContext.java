@@ -697,7 +697,7 @@ public class PageContext
 
             ResourceDictionary3 res;
             try {
-                res = XObjectRenderer.createResources(renderer.getPage(), appearDic);
+                res = XObjectRenderer.collectResources(renderer.getPage(), appearDic);
             } catch (Exception e) {
                 e.printStackTrace();
                 res = null;
@@ -705,7 +705,7 @@ public class PageContext
             if (getPage() != null) {
                 renderer.setPage(getPage().getPageObject());
             }
-            renderer.setRotation(rotate);
+            renderer.setRotationAngle(rotate);
             if (this.imageExtraction) {
                 PdfImageInfo[] images = new PdfImageInfo[0];
                 try {
@@ -1280,7 +1280,7 @@ public class PageContext
                 }
                 if ("Form".equals(xRender.getSubtype())) {
                     try {
-                        return xRender.getFormInfo(this.resources);
+                        return xRender.buildFormDictionary(this.resources);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2084,7 +2084,7 @@ public class PageContext
             xobject.setPage(getPage().getPageObject());
             ItemList5 content;
             try {
-                content = xobject.getContent(this.resources);
+                content = xobject.buildContentStream(this.resources);
             } catch (Exception e) {
                 e.printStackTrace();
                 content = null;
@@ -2093,7 +2093,7 @@ public class PageContext
             ResourceDictionary3 xobjResource;
             ResourceDictionary3 contextResource;
             try {
-                xobjResource = XObjectRenderer.createResources(xobject.getPage(), xobject.getDictionary());
+                xobjResource = XObjectRenderer.collectResources(xobject.getPage(), xobject.getDictionary());
                 contextResource = xobjResource;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2102,7 +2102,7 @@ public class PageContext
             }
             xobjResource.setPageResources(getPage().getPageResources());
             try {
-                res = XObjectRenderer.createResources(xobject.getPage(), xobject.getDictionary());
+                res = XObjectRenderer.collectResources(xobject.getPage(), xobject.getDictionary());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -83,7 +83,7 @@ public class XObjectRenderer {
             stream.applyFilters();
             PdfContentParser parser = new PdfContentParser(stream.getBuffer().toArray());
             ResourceDictionary3 resources2 = collectResources(this.getPage(), dictionary);
-            PageContentRenderer3 r = new PageContentRenderer3(parser.parse(), resources,null, null, false, resources2 );
+            PageContext r = new PageContext(parser.parse(), resources,null, null, false, resources2 );
             Dictionary<String, Object> d = r.collectObjectInfo();
             if (d != null && d.containsKey("ObjectType") && !d.containsKey("Resources"))
             {
@@ -295,7 +295,7 @@ public class XObjectRenderer {
      * 将图像转换为位图.
      */
     
-    public static Bitmap toBitmap(PageContentRenderer3 a, PdfCanvas2 pc, PdfDictionary5 dict)
+    public static Bitmap toBitmap(PageContext a, PdfCanvas2 pc, PdfDictionary5 dict)
     {
     	return renderImage(a,pc, dict, false, true);
     }
@@ -315,7 +315,7 @@ public class XObjectRenderer {
     /**
      * 将给定的图像xobject绘制在指定的画布上。
      */
-    public static void paintImage(PageContentRenderer3 a, PdfCanvas2 pc, PdfDictionary5 dict)
+    public static void paintImage(PageContext a, PdfCanvas2 pc, PdfDictionary5 dict)
     {
         PdfImage3 img = new PdfImage3(a, dict);
         Image2 image = img.decodeAsImage();
@@ -467,7 +467,7 @@ public class XObjectRenderer {
     /**
      *绘制图像掩码图像。
      */
-    public static InlineImageInfo drawImageMask(PageContentRenderer3 a, PdfCanvas2 pc, PdfDictionary5 dict, InlineImageInfo imgInfo)
+    public static InlineImageInfo drawImageMask(PageContext a, PdfCanvas2 pc, PdfDictionary5 dict, InlineImageInfo imgInfo)
     {
         PdfImage3 img = null;
         Image2 image;
@@ -561,7 +561,7 @@ public class XObjectRenderer {
             }
         }
     }
-    public static Bitmap renderImage(PageContentRenderer3 a, PdfCanvas2 pc,PdfDictionary5 dict, boolean accordance, boolean flag){
+    public static Bitmap renderImage(PageContext a, PdfCanvas2 pc,PdfDictionary5 dict, boolean accordance, boolean flag){
     	PdfImage3 img = new PdfImage3(a, dict);
     	img.enabled = flag;
         Image2 image = img.decodeAsImage();
@@ -652,7 +652,7 @@ public class XObjectRenderer {
 	/**
      * 绘制xobject内容的方法。
      */
-	public void drawContent(PdfCanvas2 pc, ResourceDictionary3 resources, PageContentRenderer3 page) {
+	public void draw(PdfCanvas2 pc, ResourceDictionary3 resources, PageContext page) {
 		if ("Form".equals(this.getSubtype()) || "Widget".equals(this.getSubtype())) {
 			PdfDictionary5 dict = TypeUtil.cast(dictionary, PdfDictionary5.class);
 			PdfArray2 matrix = TypeUtil.cast(dict.get("Matrix"), PdfArray2.class);
@@ -753,7 +753,7 @@ public class XObjectRenderer {
             contentObject.applyFilters();
             PdfContentParser parser = new PdfContentParser(contentObject.getBuffer().toArray());
             ResourceDictionary3 pageResources = XObjectRenderer.collectResources(this.getPage(), dictionary);
-			PageContentRenderer3 formRenderer = new PageContentRenderer3(parser.parse(), subRes, pc, page.page, false,  pageResources );
+			PageContext formRenderer = new PageContext(parser.parse(), subRes, pc, page.page, false,  pageResources );
 			page.setInsideForm(true);
 			page.ctm = page.getCanvas().getTransform().copy();
 			formRenderer.setBaseTransform(pc.getTransform().copy());
@@ -879,7 +879,7 @@ public class XObjectRenderer {
 		contentStream.applyFilters();
 
 		PdfContentParser parser = new PdfContentParser(contentStream.getBuffer().toArray());
-		PageContentRenderer3 formRenderer = new PageContentRenderer3(parser.parse(), resources2, pc, widget, false);
+		PageContext formRenderer = new PageContext(parser.parse(), resources2, pc, widget, false);
 		formRenderer.setScaleToPoints(true);
 		formRenderer.render();
 	}
@@ -931,7 +931,7 @@ public class XObjectRenderer {
     /**
      * 简析图像的xobject的方法。
      */
-	public PdfImageInfo[] getImages(PdfCanvas2 pc, ResourceDictionary3 resources, PageContentRenderer3 page)
+	public PdfImageInfo[] extractImages(PdfCanvas2 pc, ResourceDictionary3 resources, PageContext page)
 	{
 		return this.getImageInfos(pc, resources, page, false, true);
 	}
@@ -939,7 +939,7 @@ public class XObjectRenderer {
     /**
      * 简析图像的xobject的方法。 
      */
-	public PdfImageInfo[] getImageInfos(PdfCanvas2 pc, ResourceDictionary3 resources, PageContentRenderer3 page, boolean drawing, boolean enabled) {
+	public PdfImageInfo[] getImageInfos(PdfCanvas2 pc, ResourceDictionary3 resources, PageContext page, boolean drawing, boolean enabled) {
 		PdfImageInfo imgInfo = null;
 		List<PdfImageInfo> imgT = null;
 		List<PdfImageInfo> images = new List<PdfImageInfo>();
@@ -956,7 +956,7 @@ public class XObjectRenderer {
             contentStream.applyFilters();
             PdfContentParser parser = new PdfContentParser(contentStream.getBuffer().toArray());
 			List<PdfImageInfo>[] arr = new List[]{new List<PdfImageInfo>()} ;
-			images = new PageContentRenderer3(parser.parse(), subRes, pc, page.page, false ).extractImages(false, enabled, arr, true);
+			images = new PageContext(parser.parse(), subRes, pc, page.page, false ).extractImages(false, enabled, arr, true);
 			imgT = arr[0];
 		}
 		else
@@ -1225,7 +1225,7 @@ public class XObjectRenderer {
 		contentStream.applyFilters();
 		PdfContentParser parser = new PdfContentParser(contentStream.getBuffer().toArray());
 		ResourceDictionary3 pageResources = XObjectRenderer.collectResources(this.getPage(), dictionary);
-		PageContentRenderer3 formRenderer = new PageContentRenderer3(parser.parse(), subRes, pc, widget, false, pageResources);
+		PageContext formRenderer = new PageContext(parser.parse(), subRes, pc, widget, false, pageResources);
 		PdfDictionary5 dict = TypeUtil.cast(dictionary, PdfDictionary5.class);
 		PdfArray2 bBox = TypeUtil.cast(dict.get("BBox"), PdfArray2.class);
 		if (bBox != null && bBox.size() == 4)
