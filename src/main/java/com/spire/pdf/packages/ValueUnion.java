@@ -25,6 +25,24 @@ public final class ValueUnion {
         return new ValueUnion(sqc);
     }
 
+    /** Each point, wrapped. */
+    public static ValueUnion[] wrapPoints(Point4[] points) {
+        ValueUnion[] result = new ValueUnion[points.length];
+        for (int i = 0; i < points.length; i++) {
+            result[i] = new ValueUnion(points[i]);
+        }
+        return result;
+    }
+
+    /** Each integer point, wrapped. */
+    public static ValueUnion[] wrapIntPoints(IntPoint3[] points) {
+        ValueUnion[] result = new ValueUnion[points.length];
+        for (int i = 0; i < points.length; i++) {
+            result[i] = new ValueUnion(points[i]);
+        }
+        return result;
+    }
+
     public static IntPoint3 unwrapSqc(ValueUnion v) {
         if (v == null) return null;
         if (isSqc(v)) {

@@ -11,6 +11,8 @@ package com.spire.ms.System.Xml;
  */
 public abstract class XPathNavigator {
 
+    private static final String XML_NAMESPACE = "http://www.w3.org/XML/1998/namespace";
+
     private static final int NODE_ATTRIBUTE = 2;
     private static final int NODE_NAMESPACE = 3;
     private static final int NODE_ALL = 9;
@@ -71,6 +73,26 @@ public abstract class XPathNavigator {
 
     public boolean hasChildren() {
         return deepClone().moveToFirstChild();
+    }
+
+    /**
+     * The language in scope at the current node: the xml:lang attribute of the
+     * nearest element, itself or an ancestor, that has one; empty where none has.
+     */
+    public String getXmlLang() {
+        XPathNavigator climber = deepClone();
+        do {
+            XPathNavigator attributes = climber.deepClone();
+            if (attributes.moveToFirstAttribute()) {
+                do {
+                    if ("lang".equals(attributes.getLocalName())
+                            && XML_NAMESPACE.equals(attributes.getNamespaceURI())) {
+                        return attributes.getValue();
+                    }
+                } while (attributes.moveToNextAttribute());
+            }
+        } while (climber.moveToParent());
+        return "";
     }
 
     /** The children of the current node of the given type (9 for any), in document order. */
