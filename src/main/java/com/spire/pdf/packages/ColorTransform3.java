@@ -73,7 +73,7 @@ public class ColorTransform3 {
 
     private static void fillFromFloatLut(FloatMatrix2 source, float[] target, float maxValue, ToneCurve curve) {
         float[] srcRegion = (float[])source.getRaw();
-        float[] toneMap = curve.values;
+        float[] toneMap = curve.samples;
         int count = 0;
 
         for(int row = source.y; row < source.y + source.height; ++row) {
@@ -102,7 +102,7 @@ public class ColorTransform3 {
 
     private static void fillFromIntLut(IntBitmap source, float[] target, int maxValue, ToneCurve curve) {
         int[] srcRegion = (int[])source.getRaw();
-        float[] toneMap = curve.values;
+        float[] toneMap = curve.samples;
         int count = 0;
 
         for(int row = source.y; row < source.y + source.height; ++row) {

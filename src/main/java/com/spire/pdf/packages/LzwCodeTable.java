@@ -39,7 +39,7 @@ public abstract class LzwCodeTable {
 									CodePrivateKey
 											.xorDecode(""),
 									TypeUtil
-											.toArgument(Integer.valueOf(
+											.box(Integer.valueOf(
 													MAX_CODE_BITS))));
 		}
 
@@ -100,7 +100,7 @@ public abstract class LzwCodeTable {
 							MessageCatalog
 									.decodeString(""),
 							TypeUtil
-									.toArgument(Integer.valueOf(
+									.box(Integer.valueOf(
 											MAX_CODE_BITS))));
 		}
 
