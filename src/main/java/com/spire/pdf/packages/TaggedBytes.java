@@ -21,12 +21,12 @@ public class TaggedBytes extends Asn1Base {
 
     public TaggedBytes(byte[] data)
     {
-        octets = new ByteArraySource2(data);
+        octets = new ByteStream2(data);
     }
 
     public TaggedBytes(byte[] data, OptionAType extraTag)
     {
-        octets = new ByteArraySource2(data);
+        octets = new ByteStream2(data);
         extra = extraTag;
     }
 

@@ -79,7 +79,7 @@ public class ZipWriter {
 		this.output.write(flags, 0, 2);
 		byte[] flags2 = ByteConverter2.shortToBytes(entry[0].flags);
 		this.output.write(flags2, 0, 2);
-		byte[] time = ByteConverter2.unsignedIntToBytes((long) this.toDosTime(entry[0].lastModified));
+		byte[] time = ByteConverter2.unsignedIntToBytes((long) this.toDosTime(entry[0].lastModifiedDate));
 		this.output.write(time, 0, 4);
 		byte[] filesize = {};
 		this.output.write(filesize, 0, 12);
@@ -151,7 +151,7 @@ public class ZipWriter {
 		byte[] flags2 = ByteConverter2.shortToBytes(entry.flags);
 		this.output.write(flags2, 0, 2);
 
-		byte[] lt = ByteConverter2.unsignedIntToBytes((long) this.toDosTime(entry.lastModified));
+		byte[] lt = ByteConverter2.unsignedIntToBytes((long) this.toDosTime(entry.lastModifiedDate));
 		this.output.write(lt, 0, 4);
 
 		byte[] ct = ByteConverter2.unsignedIntToBytes((long) entry.createdTime);
@@ -331,7 +331,7 @@ public class ZipWriter {
 		metadata.path = (comment == null) ? "" : comment;
 		metadata.createdTime = 0L;
 		metadata.accessedTime = this.output.getLength();
-		metadata.lastModified = lastModified;
+		metadata.lastModifiedDate = lastModified;
 
 		FileMetadata[] fileMetadata = new FileMetadata[] { metadata };
 		this.writeLocalHeader(fileMetadata);
