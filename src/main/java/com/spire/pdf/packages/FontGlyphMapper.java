@@ -13,8 +13,8 @@ public class FontGlyphMapper
     {
     	if (glyphTable == null)
     	{
-    		if (fontSource.getDocument2().getCMap() != null)
-    			glyphTable = fontSource.getDocument2().getCMap().getMainTable();
+    		if (fontSource.getDocument2().getCmap() != null)
+    			glyphTable = fontSource.getDocument2().getCmap().getMainTable();
     	}
     	
     	return glyphTable;
@@ -50,7 +50,7 @@ public class FontGlyphMapper
     @Override
     public void putCharMapping(int glyph, char c)
     {
-        fontSource.getDocument2().getCMap().addMapping(c, glyph);
+        fontSource.getDocument2().getCmap().addMapping(c, glyph);
     
     }
 
@@ -61,7 +61,7 @@ public class FontGlyphMapper
     	Span fontRange = TypeUtil.tryCast(context, Span.class);
         if(fontRange != null)
         {
-        	BufferCursor2[] t = fontSource.getDocument2().getCMap().getTablesInRange(
+        	BufferCursor2[] t = fontSource.getDocument2().getCmap().getTablesInRange(
         			fontRange.getStart(), 
         			fontRange.getEnd());
         	
