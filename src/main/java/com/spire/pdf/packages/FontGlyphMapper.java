@@ -78,9 +78,9 @@ public class FontGlyphMapper
     	IntWrapper reference = TypeUtil.tryCast(index, IntWrapper.class);
     	if(reference != null)
     	{
-	        if (fontSource.getDocument2().getGlyphNames() != null) 
+	        if (fontSource.getDocument2().getPost() != null) 
 	        {
-	            String name = fontSource.getDocument2().getGlyphNames().getFirstName(reference.getValue());
+	            String name = fontSource.getDocument2().getPost().getGlyphName(reference.getValue());
 	            if (!(".notdef".equals(name)))
 	            {
 	            	c = CMapRegistry.getInstance().getFirstCode(name);
