@@ -12,6 +12,14 @@ public class ColorInfo {
     public static final ColorInfo DEFAULT_FILL = new ColorInfo(0, 0, 0, 255);
     public static final ColorInfo DEFAULT_STROKE = new ColorInfo(0, 0, 0, 255);
     public static final ColorInfo FALLBACK = new ColorInfo(0, 0, 0, 255);
+    /** The opaque grays from white to black; the deep black and bright white that the raster operations paint. */
+    public static final ColorInfo WHITE = new ColorInfo(255, 255, 255, 255);
+    public static final ColorInfo LIGHT_GRAY = new ColorInfo(192, 192, 192, 255);
+    public static final ColorInfo GRAY = new ColorInfo(128, 128, 128, 255);
+    public static final ColorInfo DARK_GRAY = new ColorInfo(64, 64, 64, 255);
+    public static final ColorInfo BLACK = new ColorInfo(0, 0, 0, 255);
+    public static final ColorInfo DEEP_BLACK = BLACK;
+    public static final ColorInfo BRIGHT_WHITE = WHITE;
 
     private final int argb;
 
