@@ -39,7 +39,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 
 	public PdfImage2(Point4 docState, SizeVector settings,
 			byte[] bytes, ImageData2 colorSpace) {
-		this(docState, settings, bytes, colorSpace, ColorSpaceType.Unknown);
+		this(docState, settings, bytes, colorSpace, Rect3.Unknown);
 	}
 
 	public PdfImage2(Point4 docState, SizeVector settings,
@@ -52,7 +52,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		crc.update(rawData, 0, rawData.length);
 		this.crc = crc.getValue();
 		Rect3 format = getFormat();
-		if (format == ColorSpaceType.Type16 || format == ColorSpaceType.Type21) {
+		if (format == Rect3.Type16 || format == Rect3.Type21) {
 
 		} else {
 			this.formatCode = formatCode;
@@ -62,7 +62,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 
 	public PdfImage2(Point4 docState, SizeVector settings,
 			byte[] rawData, ImageData2 colorSpace,
-			com.spire.pdf.packages.ColorSpaceType colorInfo) {
+			Rect3 colorInfo) {
 		this.docState = docState;
 		this.settings = settings;
 		setColorSpace(colorSpace);
@@ -70,19 +70,19 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		java.util.zip.CRC32 crc = new java.util.zip.CRC32();
 		crc.update(rawData, 0, rawData.length);
 		this.crc = crc.getValue();
-		if (colorInfo == null || colorInfo != com.spire.pdf.packages.ColorSpaceType.Type22
-				&& colorInfo != com.spire.pdf.packages.ColorSpaceType.Type24) {
+		if (colorInfo == null || colorInfo != Rect3.Type22
+				&& colorInfo != Rect3.Type24) {
 			Rect3 format = getFormat();
-			if (format == ColorSpaceType.Type21
-					|| format == ColorSpaceType.Type16
-					|| format == ColorSpaceType.Unknown || rawData.length == 0) {
+			if (format == Rect3.Type21
+					|| format == Rect3.Type16
+					|| format == Rect3.Unknown || rawData.length == 0) {
 				this.formatCode = 2498570;
 			} else {
 				this.formatCode = readFormatCode(this.rawData);
 				this.jpeg = isJpegData(this.rawData);
 			}
 		} else {
-			if (colorInfo == com.spire.pdf.packages.ColorSpaceType.Type22) {
+			if (colorInfo == Rect3.Type22) {
 				this.formatCode = 137224;
 				this.jpeg = isJpegData(this.rawData);
 			} else {
