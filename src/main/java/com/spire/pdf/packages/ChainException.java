@@ -12,10 +12,6 @@ public class ChainException extends RuntimeException {
         super(token == null ? null : token.getText());
     }
 
-    public ChainException(Token3 token) {
-        super(String.valueOf(token));
-    }
-
     public ChainException(String message) {
         super(message);
     }

@@ -39,7 +39,8 @@ public class CodecFilter extends CipherSpi {
         this.baseEngine = engine;
         this.modeEngine = engine;
         this.ivLength = ivBits / 8;
-        this.cipher = new PaddedBlockCipher(engine);
+        // a mode that works a byte at a time (CFB-8, say) is a stream: it takes no padding
+        this.cipher = engine.getBlockSize() == 1 ? new AltBufferedBlockCipher(engine) : new PaddedBlockCipher(engine);
     }
 
     /** An engine already buffered (a streaming mode, say), with an initialisation vector of the given number of bits. */
@@ -64,14 +65,14 @@ public class CodecFilter extends CipherSpi {
         } else {
             throw new NoSuchAlgorithmException("can't support mode " + mode);
         }
-        cipher = cipher instanceof PaddedBlockCipher ? new PaddedBlockCipher(modeEngine) : new BufferedBlockCipher(modeEngine);
+        cipher = cipher instanceof PaddedBlockCipher ? new PaddedBlockCipher(modeEngine) : new AltBufferedBlockCipher(modeEngine);
     }
 
     @Override
     protected void engineSetPadding(String padding) throws NoSuchPaddingException {
         String name = padding.toUpperCase(java.util.Locale.ROOT);
         if (name.equals("NOPADDING")) {
-            cipher = new BufferedBlockCipher(modeEngine);
+            cipher = new AltBufferedBlockCipher(modeEngine);
         } else if (name.equals("PKCS5PADDING") || name.equals("PKCS7PADDING")) {
             cipher = new PaddedBlockCipher(modeEngine);
         } else {

@@ -66,11 +66,6 @@ public class Content implements AnnotationSource {
       this.source = token;
    }
 
-   public Content(Token3 token) {
-      this();
-      this.source = token;
-   }
-
    /** The style token this value was read from, when it was a Token3. */
    public Token3 getToken() {
       return this.source instanceof Token3 ? (Token3) this.source : null;
