@@ -64,7 +64,7 @@ public class CmapTable2 extends EncodableBlock {
     }
 
     @Override
-    public void writeTo(DataWriter wb) {
+    public void writeTo(ByteWriter2 wb) {
         try {
             wb.writeUShort(12);
             wb.writeUShort(0);
