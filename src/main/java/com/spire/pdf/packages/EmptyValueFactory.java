@@ -66,6 +66,6 @@ public class EmptyValueFactory {
         if (value instanceof RawCollectionHolder) {
             return ValueType.ARRAY;
         }
-        return value instanceof EntryList ? ValueType.DICTIONARY : null;
+        return value instanceof EntryDictionary ? ValueType.DICTIONARY : null;
     }
 }

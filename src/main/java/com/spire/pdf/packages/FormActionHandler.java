@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class FormActionHandler extends SourcedParser {
-    private LayoutState layoutState;
+    private EntryDictionary layoutState;
 
     public FormActionHandler(BufferConfig config, SourcedParser parentContext) {
         super(config, parentContext);
@@ -18,11 +18,11 @@ public class FormActionHandler extends SourcedParser {
 
     @Override
     public void reset() {
-        this.layoutState = new LayoutState();
+        this.layoutState = new EntryDictionary();
         super.reset();
     }
 
-    public LayoutState getLayoutState() {
+    public EntryDictionary getLayoutState() {
         return this.layoutState;
     }
 
@@ -38,12 +38,12 @@ public class FormActionHandler extends SourcedParser {
             EmptyValueFactory decoded = new EmptyValueFactory();
             decoded.setText(node.getText());
             decoded.setKind(EntryKind.TEXT);
-            getLayoutState().getEntries().addEntry(decoded);
+            getLayoutState().addEntry(decoded);
         }
         super.onNotify(event);
     }
 
-    public void setLayoutState(LayoutState layoutState) {
+    public void setLayoutState(EntryDictionary layoutState) {
         this.layoutState = layoutState;
     }
 }

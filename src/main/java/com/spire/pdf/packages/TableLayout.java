@@ -98,7 +98,7 @@ public class TableLayout {
         }
         int n6 = 0;
         while (n6 < this.items.size()) {
-            final ExceptionText element = new ExceptionText();
+            final EntryRow element = new EntryRow();
             msArrayList.add(this.columns, element);
             int n7 = 0;
             int index = 0;
@@ -184,7 +184,7 @@ public class TableLayout {
         int n2 = 0;
         final Iterator iterator = this.columns.iterator();
         while (iterator.hasNext()) {
-            final ExceptionText exceptionText = (ExceptionText)iterator.next();
+            final EntryRow exceptionText = (EntryRow)iterator.next();
             this.width = Math.max(this.width, exceptionText.getSize().getWidth());
             if (this.height + exceptionText.getSize().getHeight() <= this.bounds.getHeight()) {
                 ++n2;
@@ -211,7 +211,7 @@ public class TableLayout {
         }
         float n5 = 0.0f;
         while (i < n2) {
-            final ExceptionText exceptionText2 = (ExceptionText)this.columns.get(i);
+            final EntryRow exceptionText2 = (EntryRow)this.columns.get(i);
             final float offset = n3 / 2.0f + n5;
             exceptionText2.getNode().setExtraData(new AffineMatrix8());
             exceptionText2.getNode().getTransform().translate(0.0f, offset);

@@ -102,10 +102,10 @@ public class TextElement extends TextRunBase implements Element2, Listener, Rend
         if (entry.getType() == ValueType.DICTIONARY) {
             switch (keyMap.lookup(entry.getKey())) {
                 case 22:
-                    buildObjectTable(currentState, (EntryList) (entry.getValue()));
+                    buildObjectTable(currentState, (EntryDictionary) (entry.getValue()));
                     break;
                 default:
-                    applyOperations(font, (EntryList) (entry.getValue()));
+                    applyOperations(font, (EntryDictionary) (entry.getValue()));
                     break;
             }
             return;
@@ -375,7 +375,7 @@ public class TextElement extends TextRunBase implements Element2, Listener, Rend
                 }
                 break;
                 case 15:
-                    for (EmptyValueFactory child : ((EntryList) entry.getValue()).getItems()) {
+                    for (EmptyValueFactory child : ((EntryDictionary) entry.getValue()).getItems()) {
                         if (child.getType() == ValueType.STRING) {
                             String s = (String) child.getValue();
 
@@ -418,7 +418,7 @@ public class TextElement extends TextRunBase implements Element2, Listener, Rend
                     }
                     break;
                 case 17:
-                    for (EmptyValueFactory child : ((EntryList) entry.getValue()).getItems()) {
+                    for (EmptyValueFactory child : ((EntryDictionary) entry.getValue()).getItems()) {
                         if (child.getType() == ValueType.STRING) {
                             String s = (String) child.getValue();
 
@@ -498,7 +498,7 @@ public class TextElement extends TextRunBase implements Element2, Listener, Rend
     }
 
     // Private utility methods
-    private void applyOperations(GlyphFont font, EntryList items) {
+    private void applyOperations(GlyphFont font, EntryDictionary items) {
         for (EmptyValueFactory item : items.getItems()) {
             applyOperation(font, item);
         }
@@ -576,7 +576,7 @@ public class TextElement extends TextRunBase implements Element2, Listener, Rend
         }
     }
 
-    private void buildObjectTable(GlyphFont font, EntryList items) {
+    private void buildObjectTable(GlyphFont font, EntryDictionary items) {
         font.getFontProgram().getTables().entries = new NamedTable[items.getItems().size()];
         font.getFontProgram().getTables().indexMap = new Hashtable();
         for (int idx = 0, i = 0; idx < items.getItems().size(); ++i, ++idx) {
