@@ -5,6 +5,10 @@ public final class CodecHandler extends CodecBase {
         super(key, nodeType, codecs, maxSearchResult, rowStats);
     }
 
+    public CodecHandler(String key, int nodeType, int types, int maxSearchResult, int scope) {
+        super(key, nodeType, types, maxSearchResult, scope);
+    }
+
     @Override
     public Object decode(CodecState tool) throws CodecException {
         return super.decode(tool);

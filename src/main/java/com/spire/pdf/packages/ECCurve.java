@@ -340,6 +340,11 @@ abstract public class ECCurve
     abstract public EcPoint3 createPointInternal(FieldElement3 X, FieldElement3 Y, boolean withZs);    
     abstract public EcPoint3 createRawPointWithZs(FieldElement3 X, FieldElement3 Y, FieldElement3[] zs, boolean withZs);
 
+    public EcPoint3 createRawPoint(FieldElement3 X, FieldElement3 Y, FieldElement3[] zs, boolean withCompression)
+    {
+        return createRawPointWithZs(X, Y, zs, withCompression);
+    }
+
     public EcPoint3 createPointNoCheck(BigInteger X, BigInteger Y)
     {
         return createRawPoint(X, Y, false);

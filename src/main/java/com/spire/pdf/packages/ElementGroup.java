@@ -269,8 +269,8 @@ public final class ElementGroup extends AbstractBitmapSurface {
 
     @Override
     public void setOffset(double x, double y) {
-        requireInnerElement().getDocument().setXResolution(new Fraction2(ValueConverter.convertDouble(Double.valueOf(x))));
-        requireInnerElement().getDocument().setYResolution(new Fraction2(ValueConverter.convertDouble(Double.valueOf(y))));
+        requireInnerElement().getDocument().setXResolution(Fraction2.fromDouble(ValueConverter.convertDouble(Double.valueOf(x))));
+        requireInnerElement().getDocument().setYResolution(Fraction2.fromDouble(ValueConverter.convertDouble(Double.valueOf(y))));
     }
 
     @Override

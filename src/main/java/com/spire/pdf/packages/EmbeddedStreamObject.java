@@ -81,7 +81,7 @@ public class EmbeddedStreamObject extends StreamObjectBase {
             PdfContentWriter2 target = this.writer;
             Color3[] palette = this.dataSource.getPalette();
             count = index + 1;
-            target.writeByte(palette[index].getBlue());
+            target.writeByte((byte) palette[index].getBlue());
             index = count;
         }
     }

@@ -19,7 +19,7 @@ public final class EntryTable5 extends BidirectionalMap {
         addEntry(ParserBuilder2.eQ(""), 32L); //$NON-NLS-1$
     }
 
-    private void addEntry(String name, long value) {
+    public void addEntry(String name, long value) {
         addMapping(name, value);
     }
 }

@@ -2,6 +2,11 @@ package com.spire.pdf.packages;
 
 public class ExtendedFieldSpec extends CodecBase
 {
+    public ExtendedFieldSpec(String name, int index, int types, int length, int scope)
+    {
+        super(name, index, types, length, scope);
+    }
+
     public ExtendedFieldSpec(String name, int index, FixedWidthCodec codec, int length)
     {
         super(name, index, codec, length);
