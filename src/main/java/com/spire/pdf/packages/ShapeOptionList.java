@@ -8,15 +8,15 @@ public class ShapeOptionList extends ListBase<ListMarker>
     }
 
     public ShapeOptionList(ListMarker item) {
-        super(GoList.LIST, item);
+        super(ListKind.LIST, item);
     }
 
     public ShapeOptionList(Token3 header, IGenericList<Token3> children) {
-        super(GoList.LIST, header, children);
+        super(ListKind.LIST, header, children);
     }
 
     public ShapeOptionList(Token3 header, Token3[] children) {
-        super(GoList.LIST, header, children);
+        super(ListKind.LIST, header, children);
     }
 
     public static ShapeOptionList createDefault() {

@@ -7,11 +7,11 @@ public class ShapeSequenceBuilder extends SegmentContainer<ShapeSegment>{
     }
 
     public ShapeSequenceBuilder(ShapeSegment item) {
-        super(GoList.SHAPE, item);
+        super(ListKind.SHAPE, item);
     }
 
     public ShapeSequenceBuilder(Token3 header, IGenericList<Token3> children) {
-        super(GoList.SHAPE, header, children);
+        super(ListKind.SHAPE, header, children);
     }
 
     public static ShapeSequenceBuilder createDefault() {
