@@ -115,7 +115,7 @@ public class DocumentWriter2 implements FontTableSink {
         headerWriter.writeKeyValue(XorStringCipher.decode(""), HexFormat.formatNumber((float) this.info.underlinePosition / this.source.getFontSize()));
         headerWriter.writeKeyValue(HeaderStringCipher.decode(""), HexFormat.formatNumber((float) this.info.underlineThickness / this.source.getFontSize()));
         headerWriter.writeKeyValue(XorStringCipher.decode(""), HexFormat.formatNumber(this.info.italicAngle));
-        headerWriter.writeKeyValue(HeaderStringCipher.decode(""), this.info.fixedPitch > 0 ? "" : XorStringCipher.decode(""));
+        headerWriter.writeKeyValue(HeaderStringCipher.decode(""), this.info.isFixedPitch > 0 ? "" : XorStringCipher.decode(""));
         headerWriter.writeLine("");
         headerWriter.writeLine(HeaderStringCipher.decode(""));
         headerWriter.writeLine(XorStringCipher.decode(""));

@@ -207,6 +207,14 @@ public class GlyphNameTable4
   }
   
   @Override
+  /** The table as it is stored in a font file. */
+  public byte[] toBytes()
+  {
+    ByteArrayStream stream = new ByteArrayStream();
+    writeTable(new ByteWriter2(stream));
+    return stream.toByteArray();
+  }
+
   public void writeTable(ByteWriter2 output)
   {
     try
