@@ -206,7 +206,6 @@ public class GlyphNameTable4
     }
   }
   
-  @Override
   /** The table as it is stored in a font file. */
   public byte[] toBytes()
   {
@@ -215,6 +214,7 @@ public class GlyphNameTable4
     return stream.toByteArray();
   }
 
+  @Override
   public void writeTable(ByteWriter2 output)
   {
     try
