@@ -206,6 +206,14 @@ public class GlyphNameTable4
     }
   }
   
+  /** The table as it is stored in a font file. */
+  public byte[] toBytes()
+  {
+    ByteArrayStream stream = new ByteArrayStream();
+    writeTable(new ByteWriter2(stream));
+    return stream.toByteArray();
+  }
+
   @Override
   public void writeTable(ByteWriter2 output)
   {
