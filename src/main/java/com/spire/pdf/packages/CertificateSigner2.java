@@ -273,7 +273,7 @@ public final class CertificateSigner2
 			        if (signer != null)
 			        {
 			        	AsymmetricKey keys = 
-			        			CryptoKeyConverter.extractKeyPair(signer.WRa()).getPrivate();
+			        			CryptoKeyConverter.extractKeyPair(signer.WRa()).getSecond();
 			        	credential = new Credential(wrap.signWith(keys));
 			        						        	        	        
 			            return;

@@ -207,7 +207,7 @@ public class PrimeParamGenerator {
         random = secureRandom;
     }
 
-    public void initializeFromParams(MessageText params) {
+    public void initializeFromParams(ModulusGenerationParams params) {
         useSeedGen = true;
         primeBits = params.getPrimeBits();
         subprimeBits = params.getSubprimeBits();
