@@ -293,7 +293,7 @@ public class FontFileContext {
                 byte[] bytes = CodePageEncoding.utf16LE().encodeString(str);
                 xwriter.getDataBuffer().writeBytes(bytes);
             }
-            NodeState state = new NodeState();
+            BitPackedState state = new BitPackedState();
             state.setPendingFlag((Boolean) encodingFlags.get(index));
             state.setFlagWord((Long) rawOffsets.get(index));
             if (state.isPendingFlag()) {

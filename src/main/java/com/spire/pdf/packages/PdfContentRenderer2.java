@@ -876,7 +876,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
     }
 
     public void runPipeline() throws Exception {
-        OutputDocument inDoc = new OutputDocument();
+        StructuredStorageWriter inDoc = new StructuredStorageWriter();
         inDoc.load(TemplateStore.getInstance().getDefaultTemplate());
         Pipeline pl = new Pipeline();
         pl.setOptions(this.getOptions());

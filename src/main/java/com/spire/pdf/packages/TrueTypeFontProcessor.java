@@ -87,10 +87,10 @@ public class TrueTypeFontProcessor
         return inCollection;
     }
 
-    private OS2WindowsTable readSecondaryTable()
+    private EmbeddedFontBase readSecondaryTable()
     {
         this.fontReader.selectEntry("");
-        return OS2WindowsTable.parse(this.fontReader.getStream());
+        return EmbeddedFontBase.parse(this.fontReader.getStream());
     }
 
     private TextLayoutContext buildFontProgram(String postScript)
@@ -106,7 +106,7 @@ public class TrueTypeFontProcessor
         if (this.fontReader.getEntries().containsKey(""))
         {
             fontDataSource.setCid(true);
-            OS2WindowsTable os2 = this.readSecondaryTable();
+            EmbeddedFontBase os2 = this.readSecondaryTable();
             fontDataSource.setItalic(os2.hasSubroutines());
             if (os2.hasSubroutines())
             {
@@ -559,7 +559,7 @@ public class TrueTypeFontProcessor
         this.initLocaBuilderWith(this.hheaTable.numberOfHMetrics, this.maxpTable.numGlyphs);
         this.readCmapTable();
         GlyphNameTable4 postTbl = this.readPostTable();
-        LocaWriter locaWriter = new LocaWriter(this.fontReader.getStream(), this.headTable.usesLongOffsets());
+        GlyphDataReader locaWriter = new GlyphDataReader(this.fontReader.getStream(), this.headTable.usesLongOffsets());
         int mappedCount = locaWriter.readGlyphTable(
                 this.getRequiredTable("loca"),
                 this.getRequiredTable(""),
@@ -680,7 +680,7 @@ public class TrueTypeFontProcessor
             this.fontReader = new FontReader2(source);
             this.selectFontByName(sourceFont.getFallbackName());
             this.fontReader.selectEntry("");
-            OS2WindowsTable os2 = OS2WindowsTable.parse(this.fontReader.getStream());
+            EmbeddedFontBase os2 = EmbeddedFontBase.parse(this.fontReader.getStream());
             os2.filterWidths(cmapMap);
             if (embedded)
             {
@@ -769,7 +769,7 @@ public class TrueTypeFontProcessor
             this.fontReader = new FontReader2(source);
             this.selectFontByName(sourceFont.getFallbackName());
             this.readHeadTable();
-            return new LocaWriter(this.fontReader.getStream(), this.headTable.usesLongOffsets()).readGlyphMap(
+            return new GlyphDataReader(this.fontReader.getStream(), this.headTable.usesLongOffsets()).readGlyphMap(
                     this.getRequiredTable("loca"),
                     this.getRequiredTable(""),
                     cmapMap,
@@ -798,7 +798,7 @@ public class TrueTypeFontProcessor
             this.initLocaBuilder();
             this.readCmapTable();
             this.readPostTable();
-            LocaWriter locaWriter = new LocaWriter(this.fontReader.getStream(), this.headTable.usesLongOffsets());
+            GlyphDataReader locaWriter = new GlyphDataReader(this.fontReader.getStream(), this.headTable.usesLongOffsets());
             int mappedCount = locaWriter.readGlyphTable(
                     this.getRequiredTable("loca"),
                     this.getRequiredTable(""),
@@ -845,7 +845,7 @@ public class TrueTypeFontProcessor
             this.initLocaBuilder();
             this.readCmapTable();
             this.readPostTable();
-            LocaWriter locaWriter = new LocaWriter(this.fontReader.getStream(), this.headTable.usesLongOffsets());
+            GlyphDataReader locaWriter = new GlyphDataReader(this.fontReader.getStream(), this.headTable.usesLongOffsets());
             int mappedCount = locaWriter.readGlyphTable(
                     this.getRequiredTable("loca"),
                     this.getRequiredTable(""),
