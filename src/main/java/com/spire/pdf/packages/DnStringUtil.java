@@ -312,8 +312,8 @@ public class DnStringUtil
     }
 
     public static boolean rdnsEqual(
-        NameElement rdn1,
-        NameElement rdn2)
+        ElementSequence4 rdn1,
+        ElementSequence4 rdn2)
     {
         boolean res = false;
 
@@ -359,7 +359,7 @@ public class DnStringUtil
         return tmp;
     }
 
-    public static NameElement[] parseDn(
+    public static ElementSequence4[] parseDn(
         String dn,
         NameTable3 rfc1779Style)
     {
@@ -471,7 +471,7 @@ public class DnStringUtil
 
     public static void appendRdn(
         StringBuffer   buf,
-        NameElement   rdn,
+        ElementSequence4   rdn,
         Hashtable             oidSymbols)
     {
         if (rdn.hasMultipleElements())

@@ -41,7 +41,7 @@ public class EncryptionOptions implements AnnotationSource {
         return new Attribute2[0]; // no children.
     }
 
-    public boolean parseRecord(OpcodeRecord opc) {
+    public boolean parseRecord(TaggedValue opc) {
         boolean handled = true;
 
         OpcodeKind opcodeType = OpcodeKind.fromCode(opc.getHeader().getValue());

@@ -8,8 +8,8 @@ public class ParamArrayComparator extends NameStyleBase
     public boolean matches(DistinguishedName dName0, DistinguishedName dName1)
     {
         boolean result = false;
-        NameElement[] redNames = dName0.getElements();
-        NameElement[] greenNames = dName1.getElements();
+        ElementSequence4[] redNames = dName0.getElements();
+        ElementSequence4[] greenNames = dName1.getElements();
 
         if(redNames.length == greenNames.length)
         {
