@@ -22,10 +22,10 @@ public class ContentEncryptor
             builder.attach(parser);
             builder.addSegment(new SegmentedByteBuffer(pdfDocument.getData(), objOffset[0],
                     objLength[0]));
-            parser.getOutput().readFrom(0L, 0);
-            parser.getOutput().close();
+            parser.getCurrent().readFrom(0L, 0);
+            parser.getCurrent().close();
             objIndex += 1;
-            tableBuilder.append(parser.getOutput().toByteArray());
+            tableBuilder.append(parser.getCurrent().toByteArray());
         }
 
         // write the collected table

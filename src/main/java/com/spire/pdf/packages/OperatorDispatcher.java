@@ -422,7 +422,7 @@ public class OperatorDispatcher extends PostScriptFunction implements DocumentSt
         gameRules = getOperands().popDouble();
         localMemberMap = getOperands().popDouble();
         specialFeatures = getOperands().popDouble();
-        target.matrix = new BoundingBox2(specialFeatures, localMemberMap, gameRules, stackSize);
+        target.bounds = new BoundingBox2(specialFeatures, localMemberMap, gameRules, stackSize);
     }
 
     public void readFieldZero() {
