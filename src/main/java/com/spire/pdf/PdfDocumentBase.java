@@ -61,7 +61,7 @@ import com.spire.pdf.packages.LicenseUtil;
 import com.spire.pdf.packages.Matrix5;
 import com.spire.pdf.packages.MetadataStore;
 import com.spire.pdf.packages.NameTree;
-import com.spire.pdf.packages.ObjectKey2;
+import com.spire.pdf.packages.NumericPair;
 import com.spire.pdf.packages.PageContentRenderer3;
 import com.spire.pdf.packages.PageImageExporter;
 import com.spire.pdf.packages.PageRangeWriter;
@@ -124,7 +124,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
     public static Properties properties;
     private PdfLayerCollection layers;
     private DocumentSettings settings;
-    private ObjectKey2 objectStore;
+    private NumericPair objectStore;
     private PdfSecurity security;
     public PdfPageCollection pages;
     private MetadataStore metadataStore;
@@ -907,7 +907,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         new DocumentFlattener().flattenDocument(this, stream);
     }
 
-    public ObjectKey2 getObjectStore() {
+    public NumericPair getObjectStore() {
         return objectStore;
     }
 
@@ -1941,7 +1941,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         return renderPageSized(pageIndex).toImage();
     }
 
-    public void setObjectStore(ObjectKey2 value) {
+    public void setObjectStore(NumericPair value) {
         objectStore = value;
     }
 

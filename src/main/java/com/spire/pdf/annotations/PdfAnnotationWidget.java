@@ -8,7 +8,7 @@ import com.spire.pdf.packages.AnnotationEventSource;
 import com.spire.pdf.packages.CodePageEncoding;
 import com.spire.pdf.packages.EncodingKind;
 import com.spire.pdf.packages.InputSource;
-import com.spire.pdf.packages.ObjectKey2;
+import com.spire.pdf.packages.NumericPair;
 import com.spire.pdf.packages.ObjectResolver;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary5;
@@ -158,7 +158,7 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation{
         PdfDictionary5 kid = null;
         if (dict.containsKey("Kids")) {
             PdfArray2 array = TypeUtil.cast(cTable.resolveObject(dict.get("Kids")), PdfArray2.class);
-            kid = TypeUtil.cast(cTable.resolveObject((ObjectKey2) TypeUtil.cast(cTable.getReference(array.getItem(kidIndex)), ObjectKey2.class)), PdfDictionary5.class);
+            kid = TypeUtil.cast(cTable.resolveObject((NumericPair) TypeUtil.cast(cTable.getReference(array.getItem(kidIndex)), NumericPair.class)), PdfDictionary5.class);
         }
         if (dict.containsKey("Subtype")) {
             String subtype = TypeUtil.cast(getCrossTable().resolveObject(dict.get("Subtype")), PdfName.class).getText();

@@ -29,7 +29,7 @@ public class CrossTableEntry {
      * @param offset the byte offset of the object in the file
      * @param key the object's number and generation
      */
-    public CrossTableEntry(long offset, ObjectKey2 key) {
+    public CrossTableEntry(long offset, NumericPair key) {
         this(offset, key, false);
     }
 
@@ -40,7 +40,7 @@ public class CrossTableEntry {
      * @param key the object's number and generation
      * @param free whether the object is free
      */
-    public CrossTableEntry(long offset, ObjectKey2 key, boolean free) {
+    public CrossTableEntry(long offset, NumericPair key, boolean free) {
         this.offset = offset;
         this.objectNumber = key.primary;
         this.generation = key.secondary;
@@ -56,7 +56,7 @@ public class CrossTableEntry {
      * @param archive the object stream the object is kept in
      * @param key the object's number
      */
-    public CrossTableEntry(ObjectResolver resolver, ObjectStreamWriter archive, ObjectKey2 key) {
+    public CrossTableEntry(ObjectResolver resolver, ObjectStreamWriter archive, NumericPair key) {
         this.resolver = resolver;
         this.archive = archive;
         this.offset = key.primary;

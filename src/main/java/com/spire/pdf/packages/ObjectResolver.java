@@ -23,7 +23,7 @@ public class ObjectResolver extends ObjectResolverBase {
     private PdfObject3 trailer;
     private int size;
     private ObjectStreamWriter objectStreamWriter;
-    private Dictionary<ObjectKey2,ObjectKey2> replacedRefs;
+    private Dictionary<NumericPair,NumericPair> replacedRefs;
     private PdfDictionary5 catalogCache;
     private Dictionary<Long,CrossTableEntry> xrefEntries = new Dictionary<Long, CrossTableEntry>();
     private boolean disposed = false;
@@ -35,7 +35,7 @@ public class ObjectResolver extends ObjectResolverBase {
     private ObjectIndex crossTable;
     private ByteSink2 stream;
     private PdfDocumentReader reader;
-    private Stack<ObjectKey2> resolvingKeys = new Stack<>();
+    private Stack<NumericPair> resolvingKeys = new Stack<>();
     private long maxObjectNumber = 0;
 
     public ObjectResolver() {
@@ -90,7 +90,7 @@ public class ObjectResolver extends ObjectResolverBase {
             return;
         }
         if (resolvingKeys.size() > 0 && getEncryptionInfo() != null) {
-            obj.decrypt(getEncryptionInfo(), cast(resolvingKeys.peek(), ObjectKey2.class).primary);
+            obj.decrypt(getEncryptionInfo(), cast(resolvingKeys.peek(), NumericPair.class).primary);
         }
 
     }
@@ -228,9 +228,9 @@ public class ObjectResolver extends ObjectResolverBase {
     private void writeObjectStreamEntries(PdfContentStream2 stream) {
         if (objectStreamEntries != null) {
             for (ObjectStreamEntry entry : objectStreamEntries) {
-                ObjectKey2 sobj = entry.key;
+                NumericPair sobj = entry.key;
                 if (sobj == null) {
-                    sobj = new ObjectKey2(nextObjectNumber(), 0);
+                    sobj = new NumericPair(nextObjectNumber(), 0);
                     entry.key = sobj;
                 }
                 document.setObjectStore( sobj);
@@ -240,7 +240,7 @@ public class ObjectResolver extends ObjectResolverBase {
         }
     }
 
-    private ObjectKey2 getStreamRef(ObjectStreamWriter container) {
+    private NumericPair getStreamRef(ObjectStreamWriter container) {
         int i = 0;
         int index = 0;
         int count = objectStreamEntries.size();
@@ -253,9 +253,9 @@ public class ObjectResolver extends ObjectResolverBase {
             i = index + 1;
             index = i;
         }
-        ObjectKey2 sobj = entry.key;
+        NumericPair sobj = entry.key;
         if (sobj == null) {
-            sobj = new ObjectKey2(nextObjectNumber(), 0);
+            sobj = new NumericPair(nextObjectNumber(), 0);
         }
         entry.key = sobj;
         return sobj;
@@ -276,7 +276,7 @@ public class ObjectResolver extends ObjectResolverBase {
         return builder.toString();
     }
 
-    private void writeIndirectObject(PdfObject3 obj, ObjectKey2 sobj, PdfContentStream2 stream) {
+    private void writeIndirectObject(PdfObject3 obj, NumericPair sobj, PdfContentStream2 stream) {
         long position = stream.getSize();
         if (stream.getSink().isOpen() && stream.getLength() != position) {
             stream.setPosition(position);
@@ -305,7 +305,7 @@ public class ObjectResolver extends ObjectResolverBase {
         }
     }
 
-    private PdfStream createXrefStream(long prevxref, long startxref, ObjectKey2[] id) {
+    private PdfStream createXrefStream(long prevxref, long startxref, NumericPair[] id) {
         PdfStream crossReferenceStream = cast(getTrailer(), PdfStream.class);
         if (crossReferenceStream == null) {
             crossReferenceStream = new PdfStream();
@@ -314,7 +314,7 @@ public class ObjectResolver extends ObjectResolverBase {
             crossReferenceStream.remove("DecodeParms");
         }
         PdfArray2 index = new PdfArray2();
-        id[0] = new ObjectKey2(nextObjectNumber(), 0);
+        id[0] = new NumericPair(nextObjectNumber(), 0);
         addOffsetEntry(startxref, id[0]);
         long[] i = {0};
         long count = 0;
@@ -398,7 +398,7 @@ public class ObjectResolver extends ObjectResolverBase {
         }
     }
 
-    private void writeToObjectStream(PdfObject3 pdfObject, ObjectKey2 sobj, PdfContentStream2 stream) {
+    private void writeToObjectStream(PdfObject3 pdfObject, NumericPair sobj, PdfContentStream2 stream) {
         if (objectStreamWriter == null) {
             try {
                 objectStreamWriter = new ObjectStreamWriter(document);
@@ -619,17 +619,17 @@ public class ObjectResolver extends ObjectResolverBase {
         return unscramble("") + Integer.toString(version);
     }
 
-    private ObjectKey2 mapReference(ObjectKey2 refer) {
-        ObjectKey2 sobj = null;
+    private NumericPair mapReference(NumericPair refer) {
+        NumericPair sobj = null;
         if (refer != null) {
             if (replacedRefs == null) {
-                replacedRefs = new Dictionary<ObjectKey2, ObjectKey2>(100);
+                replacedRefs = new Dictionary<NumericPair, NumericPair>(100);
             }
             if (replacedRefs.containsKey(refer)) {
-                sobj = cast(replacedRefs.get_Item(refer), ObjectKey2.class);
+                sobj = cast(replacedRefs.get_Item(refer), NumericPair.class);
             }
             if (sobj == null) {
-                sobj = new ObjectKey2(nextObjectNumber(), 0);
+                sobj = new NumericPair(nextObjectNumber(), 0);
                 replacedRefs.set_Item(refer, sobj);
             }
         }
@@ -748,7 +748,7 @@ public class ObjectResolver extends ObjectResolverBase {
         }
     }
 
-    public void addXrefEntry(long offset, ObjectKey2 sobj, boolean free) {
+    public void addXrefEntry(long offset, NumericPair sobj, boolean free) {
         if (sobj == null) {
             throw new NullPointerException(unscramble(""));
 
@@ -775,7 +775,7 @@ public class ObjectResolver extends ObjectResolverBase {
         return encryptDict;
     }
 
-    public void addStreamEntry(ObjectStreamWriter stream, ObjectKey2 sobj) {
+    public void addStreamEntry(ObjectStreamWriter stream, NumericPair sobj) {
         xrefEntries.set_Item((long) sobj.primary, new CrossTableEntry(this, stream,
                 sobj));
         maxObjectNumber = Math.max(maxObjectNumber, stream.getSize());
@@ -817,7 +817,7 @@ public class ObjectResolver extends ObjectResolverBase {
         }
     }
 
-    public void addOffsetEntry(long offset, ObjectKey2 sobj) {
+    public void addOffsetEntry(long offset, NumericPair sobj) {
         if (sobj == null) {
             throw new NullPointerException(GlyphMetrics.unscramble(""));
 
@@ -848,8 +848,8 @@ public class ObjectResolver extends ObjectResolverBase {
         return encrypting;
     }
 
-    public ObjectKey2 getOrAddReference(PdfObject3 pdfObject, boolean[] mustWrite) {
-        ObjectKey2 sobj = null;
+    public NumericPair getOrAddReference(PdfObject3 pdfObject, boolean[] mustWrite) {
+        NumericPair sobj = null;
         boolean write = true;
         if (pdfObject instanceof ObjectStreamWriter) {
             sobj = getStreamRef(cast(pdfObject, ObjectStreamWriter.class));
@@ -893,7 +893,7 @@ public class ObjectResolver extends ObjectResolverBase {
                         objNum = 1;
                         nextFreeNumber = 2;
                     }
-                    sobj = new ObjectKey2(objNum, 0);
+                    sobj = new NumericPair(objNum, 0);
                     if (assign) {
                         document.getMetadataStore().add(pdfObject, sobj);
                     } else {
@@ -905,7 +905,7 @@ public class ObjectResolver extends ObjectResolverBase {
                 sobj = mapReference(sobj);
             }
             if (sobj == null) {
-                sobj = new ObjectKey2(nextObjectNumber(), 0);
+                sobj = new NumericPair(nextObjectNumber(), 0);
                 if (assign) {
                     document.getMetadataStore().add(pdfObject);
                     boolean[] flag = {false};
@@ -936,9 +936,9 @@ public class ObjectResolver extends ObjectResolverBase {
         PdfObject3 result;
         if (obj instanceof PdfReference2) {
             result = cast(obj, PdfReference2.class).getObject();
-        } else if (obj instanceof ObjectKey2) {
-            ObjectKey2 refer = cast(obj, ObjectKey2.class);
-            resolvingKeys.push(cast(obj, ObjectKey2.class));
+        } else if (obj instanceof NumericPair) {
+            NumericPair refer = cast(obj, NumericPair.class);
+            resolvingKeys.push(cast(obj, NumericPair.class));
             PdfObject3 resolved;
             try {
                 resolved = reader.resolve(refer);
@@ -972,7 +972,7 @@ public class ObjectResolver extends ObjectResolverBase {
             encryptObject(cast(result, OwnedObject.class));
         }
         // the key was pushed above only when the argument itself was a key
-        if (obj instanceof ObjectKey2) {
+        if (obj instanceof NumericPair) {
             resolvingKeys.pop();
         }
         return result;
@@ -999,9 +999,9 @@ public class ObjectResolver extends ObjectResolverBase {
         return crossTable;
     }
 
-    public ObjectKey2 getReference(PdfObject3 pdfObject) {
+    public NumericPair getReference(PdfObject3 pdfObject) {
         boolean[] mustWrite = {false};
-        ObjectKey2 sobj = getOrAddReference(pdfObject, mustWrite);
+        NumericPair sobj = getOrAddReference(pdfObject, mustWrite);
         boolean write = mustWrite[0];
         return sobj;
     }
@@ -1022,7 +1022,7 @@ public class ObjectResolver extends ObjectResolverBase {
                 return;
             }
         }
-        ObjectKey2 sobj = getReference(pdfObject);
+        NumericPair sobj = getReference(pdfObject);
         if (pdfObject instanceof PdfDocumentObserver) {
             if ((!getTrailer().containsKey("Root")) ||
                     ((getTrailer().containsKey("Root") && !(document instanceof PdfNewDocument)))) {
@@ -1105,16 +1105,16 @@ public class ObjectResolver extends ObjectResolverBase {
             stream.setPosition(stream.getSize());
         }
         long startxref = stream.getLength();
-        addXrefEntry(0, new ObjectKey2(0, -1), true);
+        addXrefEntry(0, new NumericPair(0, -1), true);
         long prevxref = (reader == null) ? 0 : reader.getStartXref();
         if (fullRewrite) {
             prevxref = 0;
         }
         if (usesXrefStream(stream.getDocument())) {
-            ObjectKey2[] id = {null};
+            NumericPair[] id = {null};
             PdfStream crossReferenceStream = createXrefStream(prevxref,
                     startxref, id);
-            ObjectKey2 sobj = id[0];
+            NumericPair sobj = id[0];
             crossReferenceStream.disableDecryption();
             writeIndirectObject(crossReferenceStream, sobj, stream);
         } else {

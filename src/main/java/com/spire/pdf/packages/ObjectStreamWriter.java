@@ -14,7 +14,7 @@ import com.spire.pdf.PdfDocumentBase;
 public class ObjectStreamWriter extends PdfStream {
 
     private final PdfStream objects = new PdfStream();
-    private final ArrayList<Integer> numbers = new ArrayList<Integer>();
+    private final ArrayList<Long> numbers = new ArrayList<Long>();
     private final ArrayList<Long> offsets = new ArrayList<Long>();
 
     /** An empty object stream for the objects of the given document. */
@@ -22,7 +22,7 @@ public class ObjectStreamWriter extends PdfStream {
     }
 
     /** Writes the object into the stream under the object number of the key. */
-    public void addObject(PdfObject3 object, ObjectKey2 key) {
+    public void addObject(PdfObject3 object, NumericPair key) {
         offsets.add(objects.getInternalStream().getLength());
         numbers.add(key.primary);
         new ContentWriter2(objects).setHandler(object);
@@ -37,7 +37,7 @@ public class ObjectStreamWriter extends PdfStream {
     /** The highest object number the stream holds, 0 while it holds none. */
     public long getSize() {
         long max = 0;
-        for (int number : numbers) {
+        for (long number : numbers) {
             max = Math.max(max, number);
         }
         return max;
