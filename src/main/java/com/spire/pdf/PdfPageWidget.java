@@ -45,7 +45,6 @@ public class PdfPageWidget extends com.spire.pdf.PdfPageBase {
             throw new NullPointerException(ObjectPair2.decode(""));
 
         this.document = doc;
-        this.crossTable = crossTable;
 
         loadAnnotations();
 
@@ -160,7 +159,7 @@ public class PdfPageWidget extends com.spire.pdf.PdfPageBase {
             PdfObject3 resObj = getPageDictionary().get("Resources");
             PdfDictionary5 resDic = null;
             try{
-                resDic = TypeUtil.cast(crossTable.resolveObject(resObj), PdfDictionary5.class);
+                resDic = TypeUtil.cast(getCrossTable().resolveObject(resObj), PdfDictionary5.class);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -168,7 +167,7 @@ public class PdfPageWidget extends com.spire.pdf.PdfPageBase {
 
             if (resDic != resObj)
             {
-                 crossTable.getDocument().getCrossTable().addToCache(resDic, pageRes);
+                 getCrossTable().getDocument().getCrossTable().addToCache(resDic, pageRes);
             }
             else
             {
@@ -240,12 +239,12 @@ public class PdfPageWidget extends com.spire.pdf.PdfPageBase {
                 }
             } else {
                 PdfObject3 resObj = getPageDictionary().get("Resources");
-                PdfDictionary5 resDic = TypeUtil.cast(crossTable.resolveObject(resObj), PdfDictionary5.class);
+                PdfDictionary5 resDic = TypeUtil.cast(getCrossTable().resolveObject(resObj), PdfDictionary5.class);
                 pageRes = new PdfPageResources(resDic);
 
                 if (resDic != resObj)
                 {
-                     crossTable.getDocument().getCrossTable().addToCache(resDic, pageRes);
+                     getCrossTable().getDocument().getCrossTable().addToCache(resDic, pageRes);
                 }
                 else
                 {
@@ -267,7 +266,7 @@ public class PdfPageWidget extends com.spire.pdf.PdfPageBase {
         if (getPageDictionary().containsKey("Annots"))
         {
             PdfObject3 annotsObject = getPageDictionary().get("Annots");
-            PdfArray2 annots = TypeUtil.cast( crossTable.resolveObject(annotsObject), PdfArray2.class);
+            PdfArray2 annots = TypeUtil.cast( getCrossTable().resolveObject(annotsObject), PdfArray2.class);
             PdfReference2 curRef = new PdfReference2(annotation.getDictionary());
             annots.remove(curRef);
             annots.markDirty();
