@@ -327,7 +327,7 @@ public class PdfDocumentWidget extends PdfDocumentBase {
         this.setMetadataStore(new ObjectIndex());
         this.sections = new PdfSectionCollection(this);
         final PdfDocumentWriter2 store = new PdfDocumentWriter2(notTrimmed, this);
-        if (store.getReader().parseStatus == ParseStatus.BROKEN || store.getReader().parseStatus == ParseStatus.DAMAGED || store.getReader().parseStatus == ParseStatus.TRUNCATED || store.getReader().parseStatus == ParseStatus.MALFORMED) {
+        if (store.getReader().status == ParseStatus.BROKEN || store.getReader().status == ParseStatus.DAMAGED || store.getReader().status == ParseStatus.TRUNCATED || store.getReader().status == ParseStatus.MALFORMED) {
             final XrefReader stmReader = new XrefReader(notTrimmed, store.getReader());
             final HashMap<Long, ObjectStreamIndex> fixedObjectStreams = stmReader.readStreamIndex();
             store.getReader().applyObjectStreams(fixedObjectStreams, store);
