@@ -620,8 +620,8 @@ public class PageContext
             if ((textLayout.font instanceof PdfSimpleFont)) {
                 pd = TypeUtil.cast(textLayout.font, PdfSimpleFont.class);
                 pd.setColor(getGraphicsState().getFillColor().toArgb());
-                if ((pd != null) && (pd.fontMatrix != null)) {
-                    float[] math = pd.fontMatrix.getElements();
+                if ((pd != null) && (pd.currentMatrix != null)) {
+                    float[] math = pd.currentMatrix.getElements();
                     fontMatrixCopy = new Matrix5(math[0], math[1], math[2], math[3], math[4], math[5]);
                 } else {
                     fontMatrixCopy = null;
@@ -631,14 +631,14 @@ public class PageContext
                 fontMatrixCopy = null;
             }
             renderText(operator, textLayout, textLayout.decodeText(this, operator, operand2), this.textMatrixChanged);
-            if ((this.textMatrix != null) && (pd != null) && (pd.fontMatrix != null)) {
+            if ((this.textMatrix != null) && (pd != null) && (pd.currentMatrix != null)) {
                 float[] math = this.textMatrix.getElements();
-                float tx = math[0] * pd.fontMatrix.getOffsetX() * getFontSize() + this.textMatrix.getOffsetX();
+                float tx = math[0] * pd.currentMatrix.getOffsetX() * getFontSize() + this.textMatrix.getOffsetX();
                 float ty = this.textMatrix.getOffsetY();
                 this.nextTextMatrix = new Matrix5(math[0], math[1], math[2], math[3], tx, ty);
             }
             if (pd != null) {
-                pd.fontMatrix = fontMatrixCopy;
+                pd.currentMatrix = fontMatrixCopy;
             }
         }
 
