@@ -7,7 +7,7 @@ import java.security.spec.AlgorithmParameterSpec;
 
 import javax.crypto.spec.IvParameterSpec;
 
-public class RandomIvParameters extends BaseAlgorithmParameterGenerator
+public class RandomIvParameters extends ParameterGeneratorBase
 {
     @Override
     public AlgorithmParameters engineGenerateParameters()
