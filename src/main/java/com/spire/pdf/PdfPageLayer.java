@@ -13,11 +13,11 @@ import com.spire.pdf.packages.ColorSpaceType;
 import com.spire.pdf.packages.ContentParser;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.EventArgs;
-import com.spire.pdf.packages.IPdfPrimitive;
 import com.spire.pdf.packages.PageContent;
 import com.spire.pdf.packages.PageLayerStreamListener;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfNumber2;
+import com.spire.pdf.packages.PdfObject3;
 import com.spire.pdf.packages.PdfRectangle;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.SizeVector;
@@ -96,10 +96,10 @@ public class PdfPageLayer implements IPdfWrapper {
         if (canvas == null) {
             CanvasOwner canvasOwner = new CanvasOwner(this, new PdfCanvas());
             PdfArray2 mb = TypeUtil.cast(page.getPageDictionary().getInheritedValue("MediaBox", "Parent"), PdfArray2.class);
-            float x1 = mb != null ? StringHelper2.asNumber(mb.getItem(0)).floatValue() : 0;
-            float y1 = mb != null ? StringHelper2.asNumber(mb.getItem(1)).floatValue() : 0;
-            float x2 = mb != null ? StringHelper2.asNumber(mb.getItem(2)).floatValue() : 0;
-            float y2 = mb != null ? StringHelper2.asNumber(mb.getItem(3)).floatValue() : 0;
+            float x1 = mb != null ? TypeUtil.cast(mb.getItem(0), PdfNumber2.class).floatValue() : 0;
+            float y1 = mb != null ? TypeUtil.cast(mb.getItem(1), PdfNumber2.class).floatValue() : 0;
+            float x2 = mb != null ? TypeUtil.cast(mb.getItem(2), PdfNumber2.class).floatValue() : 0;
+            float y2 = mb != null ? TypeUtil.cast(mb.getItem(3), PdfNumber2.class).floatValue() : 0;
             if ((x1 < 0 || y1 < 0 || x2 < 0 || y2 < 0) &&
                     Math.floor(Math.abs(y1)) == Math.floor(SizeVector.fromSizeF(page.getSize()).getHeight()) &&
                     Math.floor(Math.abs(x2)) == Math.floor(SizeVector.fromSizeF(page.getSize()).getWidth())) {
@@ -128,7 +128,7 @@ public class PdfPageLayer implements IPdfWrapper {
         else
             this.canvas.initClipForPage(page);
         if (page.getPageDictionary().containsKey("Rotate")) {
-            IPdfPrimitive e = page.getPageDictionary().get("Rotate");
+            PdfObject3 e = page.getPageDictionary().get("Rotate");
             if (e != null) {
                 if (e instanceof PdfReference2) {
                     PdfNumber2 num = TypeUtil
@@ -231,7 +231,7 @@ public class PdfPageLayer implements IPdfWrapper {
     @Alias
     @Override
     @Deprecated
-    public IPdfPrimitive getPrimitive() {
+    public PdfObject3 getPrimitive() {
         return this.contentStream;
     }
 
