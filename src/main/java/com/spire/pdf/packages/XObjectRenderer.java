@@ -779,7 +779,7 @@ public class XObjectRenderer {
 	            
 			if (dict.getItems().size() > 4 || (dict.containsKey("Subtype") && dict.get("Subtype")instanceof PdfName && !TypeUtil.cast(dict.get("Subtype"), PdfName.class).getValue() .equals("Form")))
 			{
-				formRenderer.setBoundingBox(x1, y1, x2, y2);
+				formRenderer.clipRectangle(x1, y1, x2, y2);
 			}
         	}
 			formRenderer.setGraphicsState(page.getGraphicsState());
@@ -1238,7 +1238,7 @@ public class XObjectRenderer {
 			pc.getTargetImage().getHeight();
 			if (dict.getItems().size() > 4)
 			{
-				formRenderer.setBoundingBox(x1, y1, x2, y2);
+				formRenderer.clipRectangle(x1, y1, x2, y2);
 			}
 		}
 		formRenderer.setScaleToPoints(getScaleToPoints());
