@@ -756,8 +756,8 @@ public class XObjectRenderer {
 			PageContext formRenderer = new PageContext(parser.parse(), subRes, pc, page.page, false,  pageResources );
 			page.setInsideForm(true);
 			page.ctm = page.getCanvas().getTransform().copy();
-			formRenderer.setBaseTransform(pc.getTransform().copy());
-			formRenderer.setParent(page);
+			formRenderer.setBaseMatrix(pc.getTransform().copy());
+			formRenderer.setParentContext(page);
 			formRenderer.setTransparencyGroup(this.transparencyGroup);
 			formRenderer.setIsolated(this.isolated);
 			formRenderer.setAlpha((page.getAlpha() * page.getGroupAlpha()) / 255);
@@ -810,7 +810,7 @@ public class XObjectRenderer {
 			}
         	if (image != null)
         	{
-				if (!page.isRotated())
+				if (!page.isRotatedText())
 				{			
 					pc.translateTransform(0, -1);
 				}
