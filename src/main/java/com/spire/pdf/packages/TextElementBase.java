@@ -235,7 +235,7 @@ public abstract class TextElementBase {
             if (charIndex >= referenceText.length()) {
                 break;
             }
-            float width = fontInfo.fontInfo.getCharWidth(ch, Character.toString(referenceText.charAt(charIndex + extraChars))) * (float) scale;
+            float width = fontInfo.fontInfo.getGlyphWidth(ch, Character.toString(referenceText.charAt(charIndex + extraChars))) * (float) scale;
             if (width == 0.0f && !fontInfo.fontInfo.allowsZeroWidth()) {
                 if (nativeFont == null) {
                     nativeFont = FontCache.getNativeFontOf(fontInfo.getDefaultFont(Math.abs((float) scale)));
