@@ -34,7 +34,7 @@ public class PdfResetAction extends PdfFormAction {
         PdfArray2 array = new PdfArray2();
         for (int i = 0; i < value.getCount(); i++) {
             array.insert(i,
-                    new PdfString(value.get(i).getFieldName()));
+                    new PdfString(value.get(i).getName()));
         }
         getDictionary().setProperty("Fields",
                 array);

@@ -105,7 +105,7 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget {
         if (widgetItem == null) {
             rect = PdfRectangle2.fromRectF(this.getBounds());
         } else {
-            rect = widgetItem.getRectangle();
+            rect = PdfRectangle2.fromRectF(widgetItem.getBounds());
         }
         PdfTemplate template = new PdfTemplate(SizeVector.toSizeF(rect.getSize()), false);
         String string = CodePageEncoding.asciiEncoding().decodeString(pdfStream.getBuffer().toArray());
