@@ -35,9 +35,13 @@ import java.util.Hashtable;
 
 public class PdfPageWidget extends com.spire.pdf.PdfPageBase {
 
+    /** Told, with the sink, before the page is written. */
+    public final java.util.List<com.spire.pdf.packages.ObservableBinding> drawListeners;
+
     public PdfPageWidget(PdfDocumentBase doc, PdfDocumentWriter2 crossTable, PdfDictionary5 dic)
     {
         super(dic, crossTable);
+        this.drawListeners = getPageDictionary().handlers;
 
         if (doc == null)
             throw new NullPointerException(StringDecoder.decode(""));
