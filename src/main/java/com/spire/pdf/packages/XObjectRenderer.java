@@ -756,8 +756,8 @@ public class XObjectRenderer {
 			PageContext formRenderer = new PageContext(parser.parse(), subRes, pc, page.page, false,  pageResources );
 			page.setInsideForm(true);
 			page.ctm = page.getCanvas().getTransform().copy();
-			formRenderer.setBaseTransform(pc.getTransform().copy());
-			formRenderer.setParent(page);
+			formRenderer.setBaseMatrix(pc.getTransform().copy());
+			formRenderer.setParentContext(page);
 			formRenderer.setTransparencyGroup(this.transparencyGroup);
 			formRenderer.setIsolated(this.isolated);
 			formRenderer.setAlpha((page.getAlpha() * page.getGroupAlpha()) / 255);
@@ -779,7 +779,7 @@ public class XObjectRenderer {
 	            
 			if (dict.getItems().size() > 4 || (dict.containsKey("Subtype") && dict.get("Subtype")instanceof PdfName && !TypeUtil.cast(dict.get("Subtype"), PdfName.class).getValue() .equals("Form")))
 			{
-				formRenderer.setBoundingBox(x1, y1, x2, y2);
+				formRenderer.clipRectangle(x1, y1, x2, y2);
 			}
         	}
 			formRenderer.setGraphicsState(page.getGraphicsState());
@@ -810,7 +810,7 @@ public class XObjectRenderer {
 			}
         	if (image != null)
         	{
-				if (!page.isRotated())
+				if (!page.isRotatedText())
 				{			
 					pc.translateTransform(0, -1);
 				}
@@ -1238,7 +1238,7 @@ public class XObjectRenderer {
 			pc.getTargetImage().getHeight();
 			if (dict.getItems().size() > 4)
 			{
-				formRenderer.setBoundingBox(x1, y1, x2, y2);
+				formRenderer.clipRectangle(x1, y1, x2, y2);
 			}
 		}
 		formRenderer.setScaleToPoints(getScaleToPoints());
