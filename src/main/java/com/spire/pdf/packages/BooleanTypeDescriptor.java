@@ -16,7 +16,7 @@ public class BooleanTypeDescriptor extends DefaultTextOptions
 	}
 
 	@Override
-	public TypeInfo getFilterType()
+	public RuntimeType2 getFilterType()
 	{
 		return RuntimeType2.of(boolean.class);
 	}

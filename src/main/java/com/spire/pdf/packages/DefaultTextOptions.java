@@ -25,7 +25,7 @@ public class DefaultTextOptions extends ContentCodecBase {
     }
 
     @Override
-    public TypeInfo getFilterType() {
+    public RuntimeType2 getFilterType() {
         return ConversionMode.STRING_MODE ? TypeUtil.typeOf(String.class) : TypeUtil.typeOf(Object.class);
     }
 

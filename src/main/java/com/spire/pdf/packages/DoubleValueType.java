@@ -11,7 +11,7 @@ public class DoubleValueType extends DefaultTextOptions {
     }
 
     @Override
-    public TypeInfo getFilterType() {
+    public RuntimeType2 getFilterType() {
         return TypeUtil.getTypeInfo(Double.TYPE);
     }
 

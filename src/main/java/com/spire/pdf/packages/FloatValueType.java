@@ -13,7 +13,7 @@ public class FloatValueType extends DefaultTextOptions {
     }
 
     @Override
-    public TypeInfo getFilterType() {
+    public RuntimeType2 getFilterType() {
         return TypeUtil.getTypeInfo(float.class);
     }
 

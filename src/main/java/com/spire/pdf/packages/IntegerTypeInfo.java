@@ -5,7 +5,7 @@ public class IntegerTypeInfo extends StringTypeDescriptor {
       this.typeCode = 2;
    }
 
-   public TypeInfo getFilterType() {
+   public RuntimeType2 getFilterType() {
       return TypeUtil.typeOf(String.class);
    }
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class StringTypeDescriptor extends StringTypeInfo {
     public StringTypeDescriptor() {
-        stringKind = 1;
+        defaultFlags = 1;
     }
 
     @Override

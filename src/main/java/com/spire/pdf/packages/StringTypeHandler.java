@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class StringTypeHandler extends TypedValueConverter {
     @Override
-    public TypeInfo getFilterType() {
+    public RuntimeType2 getFilterType() {
         return TypeUtil.typeOf(String.class);
     }
 

@@ -5,13 +5,16 @@ package com.spire.pdf.packages;
  */
 public class StringTypeInfo extends DefaultTextOptions {
 
+    /** How white space in a value is handled: 0 keeps it, 1 replaces it with spaces, 2 collapses it. */
+    protected int defaultFlags;
+
     @Override
     public boolean isPartial() {
         return false;
     }
 
     @Override
-    public TypeInfo getFilterType() {
+    public RuntimeType2 getFilterType() {
         return TypeUtil.typeOf2(String.class);
     }
 

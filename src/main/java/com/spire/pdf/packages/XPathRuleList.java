@@ -68,7 +68,7 @@ public class XPathRuleList {
             ScoredItem hit = (ScoredItem) entries.get_Item(j);
             j = j + 1;
             if (hit.matches(node, ctx)) {
-                result = hit.source;
+                result = hit.template;
                 break;
             }
         } // End for n
