@@ -1,28 +1,32 @@
 package com.spire.pdf.packages;
 
+/**
+ * The parameters of a McEliece key with the CCA2 conversions: the field and code sizes of its
+ * base, and the digest the conversions hash with (SHA-256 unless one is given).
+ */
 public class ResourceHolder extends GaloisFieldParameters
 {
-    public BlockCipher resources;
-    
+    private final BlockCipher digest;
+
     public ResourceHolder()
     {
-        resources = new Sha256Digest2();
+        digest = new Sha256Digest2();
     }
-    
+
     public ResourceHolder(int m, int t)
     {
         super(m, t);
-        resources = new Sha256Digest2();
+        digest = new Sha256Digest2();
     }
-    
-    public ResourceHolder(BlockCipher fd)
+
+    public ResourceHolder(BlockCipher digest)
     {
-        this.resources = fd;
+        this.digest = digest;
     }
-    
-    public BlockCipher getResources()
+
+    /** The digest the CCA2 conversions hash with. */
+    public BlockCipher getDigest()
     {
-        return resources;
+        return digest;
     }
-    
 }
