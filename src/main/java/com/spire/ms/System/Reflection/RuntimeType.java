@@ -235,7 +235,7 @@ public class RuntimeType extends RuntimeType2 {
         int index = 0;
         while (count < candidates.size()) {
             final ReflectiveMethod reflectiveMethod = candidates.get_Item(index);
-            if (((reflectiveMethod.getAttributeFlags() & filterFlags) == reflectiveMethod.getAttributeFlags()) && matchesParameters(reflectiveMethod, filterFlags, callConvention, types) && (!prefixLookup || nameMatches(reflectiveMethod, lookupName, ignoreCase))) {
+            if (((reflectiveMethod.getAttributes() & filterFlags) == reflectiveMethod.getAttributes()) && matchesParameters(reflectiveMethod, filterFlags, callConvention, types) && (!prefixLookup || nameMatches(reflectiveMethod, lookupName, ignoreCase))) {
                 result.addItem(reflectiveMethod);
             }
             count = ++index;
