@@ -40,7 +40,7 @@ public class FilteredNodeIterator2 extends AbstractNodeIterator {
                     case 5:
                         Object value = this.filter.evaluate(this.source2);
                         if (!(value instanceof Double)) {
-                            matches = XPathConverter.booleanValue2(value);
+                            matches = XPathConverter.booleanValue(value);
                             break;
                         } else if (((Double) value).doubleValue() == this.source2.getEffectiveCount()) {
                             matches = true;

@@ -52,7 +52,7 @@ public class NamespaceNode extends NodeBase {
 
     @Override
     public void writeTo(XmlWriter writer) {
-        writer.writeText(this.getText());
+        writer.writeString(this.getText());
     }
 
     @Override
