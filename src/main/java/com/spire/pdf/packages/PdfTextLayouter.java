@@ -659,7 +659,7 @@ public class PdfTextLayouter {
     private void loadFontNameMap() {
         synchronized (lock) {
             if (fontNameMap == null) {
-                FontFamily[] families = new SystemFontCollection().getAllFamilies();
+                FontFamily[] families = FontFamily.getAllFamilies();
                 fontNameMap = new java.util.Hashtable<>();
                 for (int i = 0; i < families.length; i++) {
                     String family = families[i].getName();
