@@ -17,4 +17,19 @@ public interface TokenReader3 {
 
     /** Reads the next token and returns its text, or null at the end. */
     String nextToken();
+
+    /** Moves to the next attribute of the element; false when it has no more. */
+    boolean moveToNextAttribute();
+
+    /** The value of the attribute the reader stands on, as a boolean. */
+    boolean getBooleanValue();
+
+    /** The value of the attribute the reader stands on, as an integer. */
+    int getIntValue();
+
+    /** The value of the attribute the reader stands on, as a number. */
+    double getDoubleValue();
+
+    /** Skips the element the reader stands on, with its content. */
+    void skip();
 }
