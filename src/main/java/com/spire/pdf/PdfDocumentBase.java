@@ -61,7 +61,7 @@ import com.spire.pdf.packages.LicenseUtil;
 import com.spire.pdf.packages.Matrix5;
 import com.spire.pdf.packages.MetadataStore;
 import com.spire.pdf.packages.NameTree;
-import com.spire.pdf.packages.ObjectKey2;
+import com.spire.pdf.packages.NumericPair;
 import com.spire.pdf.packages.PageContentRenderer3;
 import com.spire.pdf.packages.PageImageExporter;
 import com.spire.pdf.packages.PageRangeWriter;
@@ -124,7 +124,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
     public static Properties properties;
     private PdfLayerCollection layers;
     private DocumentSettings settings;
-    private ObjectKey2 objectStore;
+    private NumericPair objectStore;
     private PdfSecurity security;
     public PdfPageCollection pages;
     private MetadataStore metadataStore;
@@ -306,7 +306,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
                 document._getForm().enableForceValueSync(true);
                 flag2 = true;
             } else if (document1.getForm() != null) {
-                if (TypeUtil.safeCast(document1.getForm(), PdfFormWidget.class).hasXfa()) {
+                if (TypeUtil.safeCast(document1.getForm(), PdfFormWidget.class).isXfaPresent()) {
                     document._getForm().enableForceValueSync(true);
                     flag2 = true;
                 }
@@ -334,7 +334,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         if (document1.hasXfa()) {
             document._getForm().enableForceValueSync(true);
             flag = true;
-        } else if (document1.getForm() != null && TypeUtil.safeCast(document1.getForm(), PdfFormWidget.class).hasXfa()) {
+        } else if (document1.getForm() != null && TypeUtil.safeCast(document1.getForm(), PdfFormWidget.class).isXfaPresent()) {
             document._getForm().enableForceValueSync(true);
             flag = true;
         }
@@ -407,7 +407,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
             if (document1.hasXfa()) {
                 document._getForm().enableForceValueSync(true);
                 flag2 = true;
-            } else if (document1.getForm() != null && TypeUtil.safeCast(document1.getForm(), PdfFormWidget.class).hasXfa()) {
+            } else if (document1.getForm() != null && TypeUtil.safeCast(document1.getForm(), PdfFormWidget.class).isXfaPresent()) {
                 document._getForm().enableForceValueSync(true);
                 flag2 = true;
             }
@@ -703,7 +703,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
             if (source.hasXfa()) {
                 TypeUtil.safeCast(document, PdfNewDocument.class)._getForm().setNeedAppearances(true);
                 TypeUtil.safeCast(document, PdfNewDocument.class)._getForm().enableForceValueSync(true);
-            } else if (source.getForm() != null && TypeUtil.safeCast(source.getForm(), PdfFormWidget.class).hasXfa()) {
+            } else if (source.getForm() != null && TypeUtil.safeCast(source.getForm(), PdfFormWidget.class).isXfaPresent()) {
                 TypeUtil.safeCast(document, PdfNewDocument.class)._getForm().setNeedAppearances(true);
                 TypeUtil.safeCast(document, PdfNewDocument.class)._getForm().enableForceValueSync(true);
             }
@@ -756,7 +756,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
             }
             document.importDocument(src);
             if (document instanceof PdfNewDocument && TypeUtil.safeCast(document, PdfNewDocument.class)._getForm() != null && src.getForm() != null) {
-                if (TypeUtil.safeCast(src.getForm(), PdfFormWidget.class).hasXfa()) {
+                if (TypeUtil.safeCast(src.getForm(), PdfFormWidget.class).isXfaPresent()) {
                     TypeUtil.safeCast(document, PdfNewDocument.class)._getForm().setNeedAppearances(true);
                     TypeUtil.safeCast(document, PdfNewDocument.class)._getForm().enableForceValueSync(true);
                 } else if (src.hasXfa()) {
@@ -907,7 +907,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         new DocumentFlattener().flattenDocument(this, stream);
     }
 
-    public ObjectKey2 getObjectStore() {
+    public NumericPair getObjectStore() {
         return objectStore;
     }
 
@@ -1068,7 +1068,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         }
         authenticate(TypeUtil.safeCast(pdfDocumentBase, PdfDocumentWidget.class));
         if (pdfDocumentBase instanceof PdfDocumentWidget && !TypeUtil.safeCast(pdfDocumentBase, PdfDocumentWidget.class).hasXfa()
-                && pdfDocumentBase._getForm() != null && TypeUtil.safeCast(pdfDocumentBase._getForm(), PdfFormWidget.class).hasXfa()) {
+                && pdfDocumentBase._getForm() != null && TypeUtil.safeCast(pdfDocumentBase._getForm(), PdfFormWidget.class).isXfaPresent()) {
         }
         int lastPage = pdfDocumentBase.getPages().getCount() - 1;
         if (evaluationMode) {
@@ -1941,7 +1941,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         return renderPageSized(pageIndex).toImage();
     }
 
-    public void setObjectStore(ObjectKey2 value) {
+    public void setObjectStore(NumericPair value) {
         objectStore = value;
     }
 
