@@ -8,7 +8,7 @@ import java.security.spec.AlgorithmParameterSpec;
 import javax.crypto.spec.IvParameterSpec;
 
 public class IvAlgorithmParameters2
-        extends BaseAlgorithmParameterGenerator {
+        extends AlgorithmParameterGeneratorBase {
 
     @Override
     public AlgorithmParameters engineGenerateParameters() {
