@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class TaggedContent extends AbstractTypedRecord{
+public final class TaggedContent extends ArrayRecord2 {
     public TaggedContent()
     {
         super();
