@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class NumericPdfObject extends AbstractExpressionBase
+public class NumericPdfObject extends BaseValue
 {
 	// fields
 
@@ -22,16 +22,21 @@ public class NumericPdfObject extends AbstractExpressionBase
 
 	// gets
 
-	@Override public double getNumericValue()
+	@Override public int getResultType()
 	{
-		return wrapped != null ? wrapped.getNumericValue() : 0.0;
+		return 0;
+	}
+
+	@Override public double numberValue()
+	{
+		return wrapped != null ? wrapped.numberValue() : 0.0;
 	}
 
 	// is
 
-	@Override public boolean isDefined()
+	@Override public boolean isConstant()
 	{
-		return wrapped != null ? wrapped.isDefined() : true;
+		return wrapped != null ? wrapped.isConstant() : true;
 	}
 
 	@Override public boolean hasValue()
@@ -48,14 +53,14 @@ public class NumericPdfObject extends AbstractExpressionBase
 		{
 			wrapped = wrapped.simplify();
 			if (wrapped.hasValue())
-				value = new NumberLiteral(getNumericValue());
+				value = new NumberLiteral(numberValue());
 		}
 		return value;
 	}
 
 	// engine
 
-	@Override public Object evaluateWith(AbstractNodeIterator context)
+	@Override public Object evaluate(AbstractNodeIterator context)
 	{
 		return wrapped == null
 			? Double.valueOf(Numerics.interpret(context.getCurrent().getValue()))
