@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ExclusiveOrOp extends BooleanOp
+public class ExclusiveOrOp extends ToggleStateNode
 {
     @Override
     public boolean combine(final boolean a, final boolean b) {
