@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate;
 import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate2;
 
-public class CertChainChecker extends CertValidator {
+public class CertChainChecker extends CertCallbackBase {
 	public final CertValidatorFactory owner;
 
 	public CertChainChecker(CertValidatorFactory owner)
@@ -12,7 +12,7 @@ public class CertChainChecker extends CertValidator {
 		this.owner = owner;
 	}
 	@Override
-	public boolean checkChain(X509Certificate cert, int[] additional)
+	public boolean validate(X509Certificate cert, int[] additional)
 	{
 		CertChain chain = new CertChain();
 		X509Certificate2 certificate2 = TypeUtil.tryCast(cert, X509Certificate2.class);

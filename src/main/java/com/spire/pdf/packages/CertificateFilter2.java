@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate;
 import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate2;
 
-public class CertificateFilter2 extends CertValidator
+public class CertificateFilter2 extends CertCallbackBase
 {
   public final CertValidatorFactory verifier;
 
@@ -13,7 +13,7 @@ public class CertificateFilter2 extends CertValidator
   }
 
   @Override
-  public boolean verify(X509Certificate certificate, int[] flags)
+  public boolean validate(X509Certificate certificate, int[] flags)
   {
     CertChain chain = null;
     if (TypeUtil.isInstanceOf(certificate, X509Certificate2.class)) {
