@@ -248,7 +248,7 @@ public class PageContentRenderer extends ElementVisitor {
 
 			}
 
-			DecodedImage imageInfo = ImageDecoder.readImageInfo(newImage.getBytes());
+			KeyType imageInfo = ImageDecoder.readImageInfo(newImage.getBytes());
 			String name = resources.resolveName(newImage.getBytes(), newImage.getColorSpace());
 			contentWriter.writeLine(PackedBytes.decryptString(""));
 			contentWriter.writeThreeStrings(ColorResult.decryptString(""),

@@ -304,7 +304,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		this.context = context;
 	}
 
-	public DecodedImage getImageInfo() {
+	public KeyType getImageInfo() {
 		return ImageDecoder.readImageInfo(this.rawData);
 	}
 

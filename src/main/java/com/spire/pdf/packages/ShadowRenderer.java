@@ -145,7 +145,7 @@ public class ShadowRenderer {
       }
 
       if (imageBytes != null) {
-         DecodedImage image = ImageFormatReader.readImageInfo(imageBytes);
+         KeyType image = ImageDecoder.readImageInfo(imageBytes);
          SizeVector size = new SizeVector((float)image.getWidth(), (float)image.getHeight());
          float x = bounds.getX() - (size.getWidth() - bounds.getWidth()) / 2.0F;
          float y = bounds.getY() - (size.getHeight() - bounds.getHeight()) / 2.0F;
