@@ -999,13 +999,13 @@ public class XObjectRenderer {
 	/**
 	 * 获取xobject内容流所绘制的命令。 
 	 */
-	public ContentRecordList buildContentStream(ResourceDictionary3 pageResources) {
+	public ItemList5 buildContentStream(ResourceDictionary3 pageResources) {
         if ("Form".equals(this.getSubtype()) || "Widget".equals(this.getSubtype()))
         {      
             PdfStream stream = TypeUtil.cast(dictionary, PdfStream.class);
             stream.applyFilters();
             PdfContentParser parser = new PdfContentParser(stream.getBuffer().toArray());
-            ContentRecordList commands = parser.parse();
+            ItemList5 commands = parser.parse();
             return commands;
         }
         else
@@ -1016,13 +1016,13 @@ public class XObjectRenderer {
 	/**
 	 * 获取xobject内容流所绘制的命令。 
 	 */
-	public ContentRecordList buildContentStreamWithStack(ResourceDictionary3 resources, Stack<GraphicsState4> savedGS) {
+	public ItemList5 buildContentStreamWithStack(ResourceDictionary3 resources, Stack<GraphicsState4> savedGS) {
         if ("Form".equals(this.getSubtype()) || "Widget".equals(this.getSubtype()))
         {      
             PdfStream stream = TypeUtil.cast(dictionary, PdfStream.class);
             stream.applyFilters();
             PdfContentParser parser = new PdfContentParser(stream.getBuffer().toArray());
-            ContentRecordList commands = parser.parse();
+            ItemList5 commands = parser.parse();
             return commands;
         }
         else
