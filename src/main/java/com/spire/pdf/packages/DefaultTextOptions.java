@@ -8,6 +8,9 @@ public class DefaultTextOptions extends ContentCodecBase {
     public static int MASK_LOW_6 = 0x3F;
     public static DefaultTextOptions INSTANCE = new DefaultTextOptions();
 
+    /** How white space in a value is handled: 0 keeps it, 1 replaces it with spaces, 2 collapses it. */
+    protected int defaultFlags;
+
     public static Object unwrapValue(Object value) {
         if (value instanceof RawHolder) {
             Object raw = ((RawHolder) value).getRaw();

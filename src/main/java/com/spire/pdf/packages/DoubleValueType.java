@@ -7,7 +7,7 @@ public class DoubleValueType extends DefaultTextOptions {
     }
 
     public DoubleValueType() {
-        this.typeRank = 2;
+        this.defaultFlags = 2;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class DoubleValueType extends DefaultTextOptions {
 
     @Override
     public Object decode(String str, ParseContext2 parseContext, Context2 context) {
-        return parse(str, parseContext, context);
+        return parseValue(str, parseContext, context);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class DoubleValueType extends DefaultTextOptions {
     }
 
     @Override
-    public ParseResult2 parse(String str, ParseContext2 parseContext, Context2 context) {
+    public ParseResult2 parseValue(String str, ParseContext2 parseContext, Context2 context) {
         return new ParsedValue<>(XmlConvertUtil.toDouble(normalize(str)));
     }
 

@@ -4,7 +4,7 @@ public class FloatValueType extends DefaultTextOptions {
 
     public FloatValueType() {
         super();
-        typeCode = 2;
+        defaultFlags = 2;
     }
 
     @Override
@@ -55,8 +55,8 @@ public class FloatValueType extends DefaultTextOptions {
     @Override
     public int getPrecedence(Object bValue, Object cValue) {
 
-        bValue = unwrap(bValue);
-        cValue = unwrap(cValue);
+        bValue = unwrapValue(bValue);
+        cValue = unwrapValue(cValue);
 
         // 2 marks values that are not both floats
         return bValue instanceof Float && cValue instanceof Float ?
