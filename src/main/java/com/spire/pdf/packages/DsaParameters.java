@@ -25,6 +25,19 @@ public class DsaParameters extends Asn1Base {
     public DsaParameters() {
     }
 
+    /** A copy of the key's byte form, as the key converter reads it. */
+    public DsaKeyStruct Clone() {
+        DsaKeyStruct copy = new DsaKeyStruct();
+        copy.p = this.p;
+        copy.q = this.q;
+        copy.g = this.g;
+        copy.y = this.y;
+        copy.x = this.x;
+        copy.seed = this.seed;
+        copy.counter = this.counter;
+        return copy;
+    }
+
     public DsaParameters(SequenceReader seq) {
         if (seq.size() != 2) {
             throw new IllegalArgumentException(TextB.decodeString("") + seq.size());

@@ -39,6 +39,11 @@ public final class ElementLayout {
         return (FloatRectangle) style.clone();
     }
 
+    /** The box the text is laid out in. */
+    public FloatRectangle getCanvas() {
+        return (FloatRectangle) style.clone();
+    }
+
     public float getSecondarySize() {
         return secondarySize;
     }
