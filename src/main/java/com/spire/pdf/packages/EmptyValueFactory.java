@@ -46,6 +46,11 @@ public class EmptyValueFactory {
         this.value = text;
     }
 
+    /** Adds text at the end of a text entry's value. */
+    public void appendText(String text) {
+        this.value = this.value instanceof String ? (String) this.value + text : text;
+    }
+
     /** The type of the value: a string, a number, an integer, bytes, an array, or a dictionary of entries. */
     public ValueType getType() {
         if (value instanceof String) {
