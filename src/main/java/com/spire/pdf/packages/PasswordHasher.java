@@ -13,7 +13,7 @@ public class PasswordHasher {
     private NameValuePair2 keySource;
 
     public PasswordHasher(HashFunction digest) {
-        this(new NameValuePair2(DigestAlgorithms.DEFAULT), 1000, new NameValuePair2(KeyAlgorithms.DEFAULT, EmptyValue.INSTANCE), digest);
+        this(new NameValuePair2(DigestAlgorithms.DEFAULT), 1000, new NameValuePair2(KeyAlgorithms.DEFAULT, NullParameters.INSTANCE), digest);
     }
 
     public PasswordHasher(HashFunction digest, int maxIterations) {
