@@ -102,7 +102,7 @@ public class DitheringPipeline extends PixelCodecBase
     }
 
     @Override
-    public void writeBlock(Rectangle region, int[] pixels, IntPoint4 location, IntPoint4 end)
+    public void applyIndices(Rectangle region, int[] pixels, IntPoint4 location, IntPoint4 end)
     {
         int width = region.getWidth();
         int total = width*region.getHeight();
