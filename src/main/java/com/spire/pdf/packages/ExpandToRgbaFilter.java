@@ -11,7 +11,7 @@ public class ExpandToRgbaFilter extends  TileDecoder{
 	
 
 	@Override
-	public void expandRows(byte[] plane, int subOffset,
+	public void decodeRow(byte[] plane, int subOffset,
 			int subStride, int width, int y, byte[] outPlane, int baseOffset,
 			int outStride) {
 		for (int row = 0; row < y; ++row) {
