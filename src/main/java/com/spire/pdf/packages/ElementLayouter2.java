@@ -103,10 +103,10 @@ public class ElementLayouter2 extends ElementLayouter {
     }
 
     @Override
-    public boolean layoutInto(RegionGroup container, ItemCollection items) {
+    public boolean layoutInto(RegionGroup container, LayoutFilter items) {
         mergeWrappedLines(container);
         for (ChildNode2 item : (Iterable<ChildNode2>) container) {
-            if (!items.accepts(item)) {
+            if (!items.isExcluded(item)) {
                 ElementGroup2 r = (ElementGroup2) TypeUtil.cast(item.getValue(), ElementGroup2.class);
                 if (r != null) {
                     layoutBlock(r);
