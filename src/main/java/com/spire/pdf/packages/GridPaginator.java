@@ -441,6 +441,11 @@ public class GridPaginator extends WidgetLayouter {
         return cancelled;
     }
 
+    /** Lays the grid out in the given context; the name the grid and its cells call. */
+    public PdfLayoutResult layout(LayoutContext context) {
+        return doLayout(context);
+    }
+
     @Override
     public PdfLayoutResult layoutContent(LayoutContext context) {
         if (context == null) {
