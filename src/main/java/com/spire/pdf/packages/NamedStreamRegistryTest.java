@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
 public class NamedStreamRegistryTest extends SelfTestBase {
-	private static final ObjectIdentifier NAME_A = new ObjectIdentifier(
+	private static final ObjectIdentifier2 NAME_A = new ObjectIdentifier2(
 			ResourcePair.decode(""));
-	private static final ObjectIdentifier NAME_B = new ObjectIdentifier(
+	private static final ObjectIdentifier2 NAME_B = new ObjectIdentifier2(
 			StringDecoderE.decode(""));
-	private static final ObjectIdentifier NAME_C = new ObjectIdentifier(
+	private static final ObjectIdentifier2 NAME_C = new ObjectIdentifier2(
 			StringDecoderE.decode(""));
 
 	@Override
