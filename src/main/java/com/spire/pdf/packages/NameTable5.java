@@ -5,15 +5,16 @@ import com.spire.ms.System.Collections.Hashtable;
 import java.util.Iterator;
 
 /**
- * Holds name strings for each key set, each table keyed by an integer id.
+ * Holds a TrueType font's name strings for each name ID it reads, each table keyed by the
+ * string's language id.
  */
 public class NameTable5
 {
 
-	private final Hashtable standardNames = new Hashtable();
-	private final Hashtable altNames = new Hashtable();
-	private final Hashtable extNames = new Hashtable();
-	private final Hashtable localNames = new Hashtable();
+	private final Hashtable postScriptNames = new Hashtable();
+	private final Hashtable familyNames = new Hashtable();
+	private final Hashtable subfamilyNames = new Hashtable();
+	private final Hashtable fullNames = new Hashtable();
 	
 	private static final Object firstValue(Hashtable h)
 	{
@@ -21,23 +22,23 @@ public class NameTable5
 		return values.hasNext() ? values.next() : null;
 	}
     
-	public Hashtable tableFor(final FontKeys2 keySet)
+	public Hashtable tableFor(final TableTag keySet)
     {
        Hashtable ret = null;
 
        switch(keySet)
        {
-       case ALT:
-          ret = altNames;
+       case FAMILY:
+          ret = familyNames;
           break;
-       case EXT:
-          ret = extNames;
+       case SUBFAMILY:
+          ret = subfamilyNames;
           break;
-       case LOCAL:
-          ret = localNames;
+       case NAME:
+          ret = fullNames;
           break;
-       case STANDARD:
-          ret = standardNames;
+       case POSTSCRIPT:
+          ret = postScriptNames;
           break;
        default:
           break;
@@ -46,7 +47,7 @@ public class NameTable5
        return ret;
     }
     
-    public String getNameOrThrow(FontKeys2 key)
+    public String getNameOrThrow(TableTag key)
     {
         String str = getName(key);
         
@@ -56,7 +57,7 @@ public class NameTable5
         return str;
     }
 
-    public String[] getAllNames(final FontKeys2 keySet) 
+    public String[] getAllNames(final TableTag keySet) 
     {
        final Hashtable keys = tableFor(keySet);
        
@@ -79,7 +80,7 @@ public class NameTable5
        return ret;
     }
  
-    public String getName(FontKeys2 keySet)
+    public String getName(TableTag keySet)
     {
        String ret = null;
        final Hashtable table = tableFor(keySet);
@@ -98,7 +99,7 @@ public class NameTable5
        return ret;
     }
 
-    public void setName(FontKeys2 keySet, final int key, final String value)
+    public void setName(TableTag keySet, final int key, final String value)
     {
        if (ByteCodec3.isNonEmpty(value))
        {

@@ -40,7 +40,7 @@ public class RandomPadding implements BlockPadding
 
         KdfGenerator kGen = new KdfGenerator(cipher);
 
-        kGen.setParameters(new SeedParameters(nonce));  
+        kGen.setParameters(new MaskSeedParameters(nonce));  
 
         kGen.generateBytes(padding, 0, padding.length);   
 
@@ -74,7 +74,7 @@ public class RandomPadding implements BlockPadding
         
         KdfGenerator kGen = new KdfGenerator(cipher);
         
-        kGen.setParameters(new SeedParameters(nonce));
+        kGen.setParameters(new MaskSeedParameters(nonce));
         
         kGen.generateBytes(padding, 0, padding.length);
         

@@ -6,6 +6,7 @@ package com.spire.pdf.packages;
 public enum TableTag {
     FAMILY(1),
     SUBFAMILY(2),
+    NAME(4),
     POSTSCRIPT(6);
 
     private final int id;

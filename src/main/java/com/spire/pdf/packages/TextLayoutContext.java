@@ -421,15 +421,15 @@ public class TextLayoutContext {
     }
 
     public void loadFromDictionary(NameTable5 m) {
-        fontTable = m.tableFor(FontKeys2.NAME);
-        baseFontName = m.getName(FontKeys2.NAME);
-        fontFamily = m.getNameOrThrow(FontKeys2.FAMILY);
-        fallbackName = m.getNameOrThrow(FontKeys2.POSTSCRIPT);
+        fontTable = m.tableFor(TableTag.NAME);
+        baseFontName = m.getName(TableTag.NAME);
+        fontFamily = m.getNameOrThrow(TableTag.FAMILY);
+        fallbackName = m.getNameOrThrow(TableTag.POSTSCRIPT);
         if (StringUtils2.isNullOrEmpty(baseFontName) && !StringUtils2.isNullOrEmpty(fallbackName)) {
-            m.setName(FontKeys2.NAME, 1033, fallbackName);
+            m.setName(TableTag.NAME, 1033, fallbackName);
             baseFontName = fallbackName;
         }
-        altText = m.getName(FontKeys2.DESCRIPTION);
+        altText = m.getName(TableTag.SUBFAMILY);
     }
 
     public String getFontFamily() {

@@ -26,7 +26,7 @@ public class TrueTypeFontProcessor
     private CmapTable cmapTable;
     private GlyphMetricsTable locaBuilder;
     private FontReader2 fontReader;
-    private NameTable nameTable;
+    private NameTable5 nameTable;
     private KernTable kernTable;
     private int numFonts;
     private long[] fontOffsets;
@@ -449,7 +449,7 @@ public class TrueTypeFontProcessor
         }
         int recordCount = this.fontReader.getStream().readUInt16();
         int stringOffset = this.fontReader.getStream().readUInt16();
-        this.nameTable = new NameTable();
+        this.nameTable = new NameTable5();
         int i = 0;
         int idx = 0;
         while (i < (recordCount & 0xFFFF))
