@@ -38,6 +38,12 @@ public class NameTable6 extends TableBase {
 
    }
 
+   /** Adds the name under the given ID for both the Windows and the Mac platform. */
+   public void setRecord(NameId nameId, String text) {
+      this.addWindowsName(nameId.getValue(), text);
+      this.addMacName(nameId.getValue(), text);
+   }
+
    private void addWindowsName(int nameId, String text) {
       this.addOrReplaceName(3, WindowsNameId.STANDARD.getValue(), 1033, nameId, text, false);
    }

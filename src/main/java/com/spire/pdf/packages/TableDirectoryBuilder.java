@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 public class TableDirectoryBuilder {
     private HeadTable head;
-    private NameTable name;
+    private NameTable6 name;
     private MaxpTable maxp;
     private GlyfTable glyf;
     private LocaTable loca;
@@ -109,7 +109,7 @@ public class TableDirectoryBuilder {
         msArrayList.add(this.tableNames, "kern");
     }
 
-    public NameTable getName() {
+    public NameTable6 getName() {
         return this.name;
     }
 
@@ -121,7 +121,7 @@ public class TableDirectoryBuilder {
         return this.glyf;
     }
 
-    public void setName(NameTable name) {
+    public void setName(NameTable6 name) {
         this.name = name;
         msArrayList.add(this.tableNames, "name");
     }
