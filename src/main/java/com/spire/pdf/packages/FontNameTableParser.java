@@ -72,12 +72,12 @@ public class FontNameTableParser implements FontParser {
                     int nameId = reader.readUInt16();
                     int length = reader.readUInt16() & 65535;
                     int offset = 65535 & reader.readUInt16();
-                    if (nameId == NameIdType.PRIMARY.getValue()) {
+                    if (nameId == NameId.FAMILY.getValue()) {
                         String value = readNameString(reader, tableOffset, platformId, languageId, encodingId, storageOffset, offset, length);
                         if (!StringUtils2.equalsNullSafe(value, "") && !primaryByLanguage.containsKey(languageId)) {
                             primaryByLanguage.addItem(languageId, value);
                         }
-                    } else if (nameId == NameIdType.SECONDARY.getValue()) {
+                    } else if (nameId == NameId.STYLE.getValue()) {
                         String value = readNameString(reader, tableOffset, platformId, languageId, encodingId, storageOffset, offset, length);
                         if (!StringUtils2.equalsNullSafe(value, "") && !secondaryByLanguage.containsKey(languageId)) {
                             secondaryByLanguage.addItem(languageId, value);

@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
 /**
- * The name IDs of a font's name table that the library writes when it renames a font: its
- * family, its style (subfamily), its full name and its PostScript name.
+ * The name IDs of a font's name table that the library reads to list a font and writes when it
+ * renames one: its family, its style (subfamily), its full name and its PostScript name.
  */
 public enum NameId {
     FAMILY(1),
