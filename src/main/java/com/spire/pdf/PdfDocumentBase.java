@@ -59,9 +59,9 @@ import com.spire.pdf.packages.LicenseInfo;
 import com.spire.pdf.packages.LicenseLevel;
 import com.spire.pdf.packages.LicenseUtil;
 import com.spire.pdf.packages.Matrix5;
-import com.spire.pdf.packages.MetadataStore;
 import com.spire.pdf.packages.NameTree;
 import com.spire.pdf.packages.NumericPair;
+import com.spire.pdf.packages.ObjectIndex;
 import com.spire.pdf.packages.PageContentRenderer3;
 import com.spire.pdf.packages.PageImageExporter;
 import com.spire.pdf.packages.PageRangeWriter;
@@ -127,7 +127,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
     private NumericPair objectStore;
     private PdfSecurity security;
     public PdfPageCollection pages;
-    private MetadataStore metadataStore;
+    private ObjectIndex metadataStore;
     public boolean watermarkDrawn;
     public PdfSectionCollection sections;
     private String password;
@@ -1897,7 +1897,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         documentStore = value;
     }
 
-    public void setMetadataStore(MetadataStore value) {
+    public void setMetadataStore(ObjectIndex value) {
         if (value == null) {
             throw new NullPointerException(PdfFont2.decode(""));
         }
@@ -2210,7 +2210,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         }
     }
 
-    public MetadataStore getMetadataStore() {
+    public ObjectIndex getMetadataStore() {
         return metadataStore;
     }
 

@@ -476,7 +476,7 @@ public class ObjectResolver extends ObjectResolverBase {
         if (encryptionDictionary == null) {
             encryptionDictionary = new PdfDictionary5();
             encryptionDictionary.setEncrypted(false);
-            document.getMetadataStore().add(encryptionDictionary);
+            document.getMetadataStore().addUnkeyed(encryptionDictionary);
             getTrailer().set("Encrypt",
                     new PdfReference2(encryptionDictionary));
         }
@@ -520,7 +520,7 @@ public class ObjectResolver extends ObjectResolverBase {
         for (PdfObject3 obj : getTrailer().values()) {
             PdfReference2 ref = cast(obj, PdfReference2.class);
             if (ref != null && !document.getMetadataStore().contains(ref.getObject())) {
-                document.getMetadataStore().add(ref.getObject());
+                document.getMetadataStore().addUnkeyed(ref.getObject());
             }
         }
     }
@@ -548,7 +548,7 @@ public class ObjectResolver extends ObjectResolverBase {
         long count = 0;
         int size = getSize();
         if (size <= 0) {
-            size = document.getMetadataStore().getSize() + 1;
+            size = document.getMetadataStore().size() + 1;
         }
         if (start[0] >= size) {
             return 0;
@@ -813,7 +813,7 @@ public class ObjectResolver extends ObjectResolverBase {
                 PdfReference2.class);
         PdfObject3 infoPoint = infoRef.getObject();
         if (!document.getMetadataStore().contains(infoPoint)) {
-            document.getMetadataStore().add(infoPoint);
+            document.getMetadataStore().addUnkeyed(infoPoint);
         }
     }
 
@@ -888,7 +888,7 @@ public class ObjectResolver extends ObjectResolverBase {
             }
             if (fullRewrite) {
                 if (sobj == null) {
-                    long objNum = nextFreeNumber > 0 ? nextFreeNumber++ : document.getMetadataStore().getSize();
+                    long objNum = nextFreeNumber > 0 ? nextFreeNumber++ : document.getMetadataStore().size();
                     if (objNum <= 0) {
                         objNum = 1;
                         nextFreeNumber = 2;
@@ -907,7 +907,7 @@ public class ObjectResolver extends ObjectResolverBase {
             if (sobj == null) {
                 sobj = new NumericPair(nextObjectNumber(), 0);
                 if (assign) {
-                    document.getMetadataStore().add(pdfObject);
+                    document.getMetadataStore().addUnkeyed(pdfObject);
                     boolean[] flag = {false};
                     document.getMetadataStore().tryAssignKey(pdfObject, sobj, flag);
                     boolean ret = flag[0];

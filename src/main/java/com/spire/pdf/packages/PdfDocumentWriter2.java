@@ -133,7 +133,7 @@ public class PdfDocumentWriter2 {
         this.document = document;
     }
 
-    public MetadataStore getMetadataStore() {
+    public ObjectIndex getMetadataStore() {
         return document == null ? null : document.getMetadataStore();
     }
 
