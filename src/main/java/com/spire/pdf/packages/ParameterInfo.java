@@ -1,0 +1,53 @@
+package com.spire.pdf.packages;
+
+/**
+ * One parameter of a constructor or method: the member it belongs to, its place in the
+ * parameter list and its declared type.
+ */
+public class ParameterInfo {
+
+    private final ConstructorInfo member;
+    private final int position;
+    private final RuntimeType2 parameterType;
+    private final boolean optional;
+
+    public ParameterInfo(ConstructorInfo member, int position, RuntimeType2 parameterType, boolean optional) {
+        this.member = member;
+        this.position = position;
+        this.parameterType = parameterType;
+        this.optional = optional;
+    }
+
+    /**
+     * Describes the parameters of a constructor, in declaration order.
+     *
+     * @param member the member the parameters are reported for
+     * @param constructor the constructor that declares them
+     */
+    public static ParameterInfo[] createParameters(ConstructorInfo member, ConstructorInfo constructor) {
+        Class<?>[] types = constructor.getConstructor().getParameterTypes();
+        boolean varArgs = constructor.getConstructor().isVarArgs();
+        ParameterInfo[] parameters = new ParameterInfo[types.length];
+        for (int i = 0; i < types.length; i++) {
+            // only a trailing variable-arity parameter may be left out by a call
+            boolean optional = varArgs && i == types.length - 1;
+            parameters[i] = new ParameterInfo(member, i, TypeUtil.fromClass(types[i]), optional);
+        }
+        return parameters;
+    }
+
+    /** The declared type of the parameter. */
+    public RuntimeType2 getType() {
+        return parameterType;
+    }
+
+    /** The declared type of the parameter. */
+    public RuntimeType2 getParameterType() {
+        return parameterType;
+    }
+
+    /** Whether a call may leave the parameter out. */
+    public boolean isOptional() {
+        return optional;
+    }
+}
