@@ -71,4 +71,24 @@ public class PageMargins {
     public int getX() {
         return this.x;
     }
+
+    /** The space above: the top inset. */
+    public void setSpacingBefore(int value) {
+        setY(value);
+    }
+
+    /** The space below: the bottom inset. */
+    public void setSpacingAfter(int value) {
+        setHeight(value);
+    }
+
+    /** The left inset. */
+    public void setIndentLeft(int value) {
+        setX(value);
+    }
+
+    /** The right inset. */
+    public void setIndentRight(int value) {
+        setWidth(value);
+    }
 }

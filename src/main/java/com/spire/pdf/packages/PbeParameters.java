@@ -9,6 +9,11 @@ import javax.crypto.spec.PBEParameterSpec;
 public class PbeParameters extends AltDecoder {
     public Asn1Integer2 params;
 
+    /** Whether the parameters can be given in the named encoding format; none named means the default. */
+    private static boolean isSupported(String format) {
+        return format == null || format.equals("ASN.1");
+    }
+
     @Override
     public byte[] engineGetEncoded() {
         try {
