@@ -615,7 +615,7 @@ public InflateInputStream(ByteSink2 source,int predictor,int ncolumns,int colors
 
                     return s;
             } else {
-                    return rawInflater.readOne();
+                    return rawInflater.read();
             }
 
         }catch(Exception ex){
@@ -690,7 +690,7 @@ public InflateInputStream(ByteSink2 source,int predictor,int ncolumns,int colors
 
                     return s;
             } else {
-                    return rawInflater.readRaw();
+                    return rawInflater.peek();
             }
     }
 

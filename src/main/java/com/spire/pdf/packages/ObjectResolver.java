@@ -108,10 +108,10 @@ public class ObjectResolver extends ObjectResolverBase {
         setupEncryption();
         if (getCatalog() != null && getDocument().getSections() != null && getDocument().getSections().innerList != null) {
             List<PdfObject3> addedPages = new List<PdfObject3>();
-            if (getDocument().getSections().getSize() > 0) {
+            if (getDocument().getSections().getSectionCount() > 0) {
                 int index = 0;
                 int index2 = 0;
-                while (index++ < getDocument().getSections().getSize()) {
+                while (index++ < getDocument().getSections().getSectionCount()) {
                     PdfSection section = getDocument().getSections().get(index2);
                     int index3 = 0;
                     int index4 = 0;

@@ -146,6 +146,10 @@ public abstract class PdfFunction {
 		this.domain = domain;
 	}
 
+	public float[] getRange() {
+		return range;
+	}
+
 	public void setRange(float[] range) {
 		this.range = range;
 	}

@@ -555,7 +555,7 @@ public class PdfPageCollection implements IEnumerable {
 
     public PdfPageBase insertPageWithSettings(int index, PdfPageSettings settings, boolean newSection) {
         PdfSection targetSection = null;
-        if (this.document.getSections().size() > 0) {
+        if (this.document.getSections().getSectionCount() > 0) {
             targetSection = this.findSectionForIndex(index);
         }
 
@@ -647,7 +647,7 @@ public class PdfPageCollection implements IEnumerable {
         if (page == null) {
             throw new NullPointerException("page");
         } else {
-            int sectionsCount = this.document.getSections().size();
+            int sectionsCount = this.document.getSections().getSectionCount();
             int n = 0;
             int cumulativeCount = 0;
             int result = -1;
