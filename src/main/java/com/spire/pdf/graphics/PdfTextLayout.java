@@ -36,4 +36,9 @@ public class PdfTextLayout {
     public void setPaginateBounds(RectF bounds) {
         paginateBounds = bounds;
     }
+
+    /** Whether pages after the first take the paginate bounds rather than the whole client area. */
+    public boolean usePaginateBounds() {
+        return paginateBounds != null && !paginateBounds.isEmpty();
+    }
 }
