@@ -57,7 +57,7 @@ public class CipherSpiAdapter
             engine.processBytes(input, inOff, length, output, outOff);
         }
 
-        engine.finish();
+        engine.reset();
 
         return length;
     }
@@ -72,11 +72,11 @@ public class CipherSpiAdapter
         if (length != 0)
         {
             byte[] out = engineUpdate(input, inOff, length);
-            engine.finish();
+            engine.reset();
             return out;
         }
 
-        engine.finish();
+        engine.reset();
         return new byte[0];
     }
 

@@ -62,7 +62,7 @@ public class Rc4Cipher2 implements StreamCipher {
     }
 
     @Override
-    public byte processByte(byte input) {
+    public byte returnByte(byte input) {
         this.accumulator = this.permutation[this.accumulator + this.permutation[this.counter & 255] & 255];
         byte keyByte = this.permutation[this.permutation[this.permutation[this.accumulator & 255] & 255] + 1 & 255];
         byte swap = this.permutation[this.counter & 255];
