@@ -235,7 +235,7 @@ public class ArxStreamCipher implements StreamCipher2 {
      * @param params        IV parameters, optionally wrapping a key parameter
      */
     @Override
-    public void init(boolean forEncryption, CipherParameters params) {
+    public void init(boolean forEncryption, CipherParameters2 params) {
         if (!(params instanceof ParametersWithIV)) {
             throw new IllegalArgumentException(getAlgorithmName() + ElGamalProviderNames.decode(""));
         }

@@ -11,8 +11,8 @@ public class Hc256Engine implements StreamCipher {
 	private byte[] iv;
 
 	@Override
-	public void init(boolean forEncryption, CipherParameters parameters) throws IllegalArgumentException {
-		CipherParameters keyParameters;
+	public void init(boolean forEncryption, CipherParameters2 parameters) throws IllegalArgumentException {
+		CipherParameters2 keyParameters;
 		if (parameters instanceof ParametersWithIV) {
 			ParametersWithIV parametersWithIV = (ParametersWithIV) parameters;
 			this.iv = parametersWithIV.getIV();
