@@ -35,7 +35,7 @@ public class RsaKeyFactory2 extends AbstractKeyFactory {
         if (instance.getVersion().intValue() == 0) {
             return new RsaPrivateKeyImpl(instance);
         }
-        return new RsaPrivateCrtKeyImpl(privateKeyInfo);
+        return new RsaPrivateCrtKeyImpl(instance);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class RsaKeyFactory2 extends AbstractKeyFactory {
                 result = this.createPrivateKey(PrivateKeyInfo2.getInstance(((PKCS8EncodedKeySpec) keySpec).getEncoded()));
             } catch (Exception ex) {
                 try {
-                    result = new RsaPrivateCrtKeyImpl(RsaPrivateKeyData.getInstance(((PKCS8EncodedKeySpec) keySpec).getEncoded()));
+                    result = new RsaPrivateCrtKeyImpl(RsaPrivateKeyStructure.fromObject(AsnObject.fromByteArray(((PKCS8EncodedKeySpec) keySpec).getEncoded())));
                 } catch (Exception ex2) {
                     throw new PdfException3(NameDecoderA.decode("") + ex.toString(), ex);
                 }
