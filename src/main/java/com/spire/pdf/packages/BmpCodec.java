@@ -200,7 +200,7 @@ public class BmpCodec extends BaseImageCodec {
         KeyAndEntries allImages = readAllImages(iof);
         allImages.key.dump(out);
         for (int i = 0; i < allImages.entries.length; i++) {
-            allImages.entries[i].dump(out);
+            allImages.entries[i].writeReport(out);
         }
         return true;
     }
@@ -237,7 +237,7 @@ public class BmpCodec extends BaseImageCodec {
         ArrayList framePixels = new ArrayList();
         KeyAndEntries allData = readAllImages(iof);
         for (int i = 0; i < allData.key.thirdValue; i++) {
-            framePixels.add(allData.entries[i].getFramePixels());
+            framePixels.add(allData.entries[i].buildEntry());
         }
         return framePixels;
     }
@@ -266,7 +266,7 @@ public class BmpCodec extends BaseImageCodec {
     public final Image readFirstFrame(AbstractNamedStream iof, Map param) throws CodecException, IOException {
         KeyAndEntries allData = readAllImages(iof);
         if (allData.key.thirdValue > 0) {
-            return allData.entries[0].getFramePixels();
+            return allData.entries[0].buildEntry();
         }
         throw new CodecException(StringDecoder18.decodeString(""));
     }
