@@ -116,7 +116,7 @@ public class UriResolver implements Loader {
             }
             if (webResponse != null) {
                 try {
-                    webResponse.close();
+                    webResponse.dispose();
                 } catch (Exception ignored) {
                 }
             }
