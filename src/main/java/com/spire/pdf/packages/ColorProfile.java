@@ -398,7 +398,7 @@ public class ColorProfile implements Serializable {
     }
 
     public static ColorProfile load(String name) throws IOException {
-        InputStream resource = StringCipherA2.openResource(CastMessages.decode(""), name);
+        InputStream resource = ResourceFiles.openResource(CastMessages.decode(""), name);
         if (resource != null) {
             ColorProfile profile = readFrom(resource);
             resource.close();

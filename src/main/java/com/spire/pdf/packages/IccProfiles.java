@@ -26,6 +26,6 @@ public class IccProfiles {
    }
 
    private static InputSource loadProfile(String profileName) {
-      return StringCipherA2.loadResource(PackBitsCodec.unmask(""), profileName);
+      return ResourceFiles.loadResource(PackBitsCodec.unmask(""), profileName);
    }
 }

@@ -41,7 +41,7 @@ public class JpegImageReader extends HandlerFactoryBase {
 
    private static Image buildEobWithTransform(KeyParams raster, ByteProvider profile) throws IOException {
       if(profile == null) {
-         profile = ByteProvider.fromStream(StringCipherA2.resolve(StringDecoder18.decodeString(""), "").openStream());
+         profile = ByteProvider.fromStream(ResourceFiles.resolve(StringDecoder18.decodeString(""), "").openStream());
       }
 
       if(profile.getProfileClass() != 1) {
@@ -362,7 +362,7 @@ public class JpegImageReader extends HandlerFactoryBase {
          }
 
          if(profile == null) {
-            profile = ByteProvider.fromStream(StringCipherA2.resolve(StringUnscrambler.unscramble(""), "").openStream());
+            profile = ByteProvider.fromStream(ResourceFiles.resolve(StringUnscrambler.unscramble(""), "").openStream());
          }
 
          switch (transform){
