@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * How a viewer shows the page and which tool the pointer is.
+ * How a viewer shows the page.
  */
 public enum ViewMode {
     DEFAULT,
@@ -9,9 +9,5 @@ public enum ViewMode {
     Objects,
     Spaces,
     Ink,
-    Edges,
-    SCROLLBAR,
-    PANNER,
-    MOVE,
-    MARQUEE
+    Edges
 }

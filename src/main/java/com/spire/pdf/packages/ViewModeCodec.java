@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ViewModeCodec extends EnumConverter<ViewMode> {
+public class ViewModeCodec extends BaseConverter<ViewModeOption> {
     private static final KeywordTable modeNames = new KeywordTable(
             "scrollbar",
             "panner",
@@ -8,19 +8,19 @@ public class ViewModeCodec extends EnumConverter<ViewMode> {
             "marquee");
 
     @Override
-    public boolean tryParse(String value, ViewMode[] outKind) {
+    public boolean tryParse(String value, ViewModeOption[] outKind) {
         switch (modeNames.indexOf(value.toLowerCase())) {
             case 0:
-                outKind[0] = ViewMode.SCROLLBAR;
+                outKind[0] = ViewModeOption.SCROLLBAR;
                 break;
             case 1:
-                outKind[0] = ViewMode.PANNER;
+                outKind[0] = ViewModeOption.PANNER;
                 break;
             case 2:
-                outKind[0] = ViewMode.MOVE;
+                outKind[0] = ViewModeOption.MOVE;
                 break;
             case 3:
-                outKind[0] = ViewMode.MARQUEE;
+                outKind[0] = ViewModeOption.MARQUEE;
                 break;
             default:
                 throw new IllegalArgumentException("value");
@@ -29,7 +29,7 @@ public class ViewModeCodec extends EnumConverter<ViewMode> {
     }
 
     @Override
-    public String format(ViewMode value) {
+    public String format(ViewModeOption value) {
         String result;
         switch (value) {
             case SCROLLBAR:
@@ -51,24 +51,24 @@ public class ViewModeCodec extends EnumConverter<ViewMode> {
     }
 
     @Override
-    public boolean tryParseToken(Token3 token, ViewMode[] dest) {
+    public boolean tryParseToken(Token3 token, ViewModeOption[] dest) {
         boolean success = true;
 
         switch (token.getKeywordId()) {
             case 112:
-                dest[0] = ViewMode.MOVE;
+                dest[0] = ViewModeOption.MOVE;
                 break;
             case 329:
-                dest[0] = ViewMode.SCROLLBAR;
+                dest[0] = ViewModeOption.SCROLLBAR;
                 break;
             case 330:
-                dest[0] = ViewMode.PANNER;
+                dest[0] = ViewModeOption.PANNER;
                 break;
             case 331:
-                dest[0] = ViewMode.MARQUEE;
+                dest[0] = ViewModeOption.MARQUEE;
                 break;
             default:
-                dest[0] = ViewMode.SCROLLBAR;
+                dest[0] = ViewModeOption.SCROLLBAR;
                 success = false;
         }
         return success;

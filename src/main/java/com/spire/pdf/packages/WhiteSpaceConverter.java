@@ -1,8 +1,7 @@
 package com.spire.pdf.packages;
 
 public class WhiteSpaceConverter
-   extends
-   com.spire.pdf.packages.EnumConverter<WhiteSpaceValue>
+   extends BaseConverter<WhiteSpaceValue>
 {
    private static final AnnotationTypeTable KEYWORD_INDEX =
       new AnnotationTypeTable("normal",
