@@ -155,6 +155,11 @@ public class XsltTemplate {
         return this.name;
     }
 
+    /** The name as the resource index keys its templates: the same local part and namespace. */
+    public QualifiedName getName2() {
+        return new QualifiedName(this.name.getLocalPart(), this.name.getNamespaceUri());
+    }
+
     public double getPriority() {
         return this.priority;
     }
