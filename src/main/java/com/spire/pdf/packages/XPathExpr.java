@@ -34,7 +34,7 @@ public abstract class XPathExpr {
 	public Object rawValue()	{
 		switch (getResultType())		{
 			case 2:
-                return booleanValue3();
+                return booleanValue();
 			case 0:
                 return numberValue();
 			case 1:
@@ -284,6 +284,11 @@ public abstract class XPathExpr {
 
     public int getOrder() {
         return 9;
+    }
+
+    /** The constant value as a boolean; the conditions that compare their operands override it. */
+    public boolean booleanValue() {
+        return booleanValue3();
     }
 
     public boolean booleanValue3() {
