@@ -39,7 +39,7 @@ public class TextRenderer2 {
 
 	private FontCache createFont(String fontName, float fontSize, int fontStyle) {
 		String fontFamilyName = fontName;
-		FontCache font = new FontCache(fontFamilyName, (int) fontSize, FontStyleConverter.toName(fontStyle));
+		FontCache font = new FontCache(fontFamilyName, (int) fontSize, AlignmentFlags2.toName(fontStyle));
 		return font;
 	}
 
