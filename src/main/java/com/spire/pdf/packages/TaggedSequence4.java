@@ -5,7 +5,7 @@ import java.util.Enumeration;
 public class TaggedSequence4
         extends Asn1Base {
     private GeneralName primary;
-    private TaggedComponent secondary;
+    private UrlAccessor secondary;
     private SequenceReader elements;
 
     private TaggedSequence4(SequenceReader seq) {
@@ -21,7 +21,7 @@ public class TaggedSequence4
                     this.primary = GeneralName.getInstance((TaggedObject) o, true);
                     break;
                 case 1:
-                    this.secondary = TaggedComponent.getInstance((TaggedObject) o, true);
+                    this.secondary = UrlAccessor.getInstance((TaggedObject) o, true);
                     break;
                 default:
                     throw new IllegalArgumentException(new StringBuilder().insert(0, ErrorMessages3.decodeString("")).append(((TaggedObject) o).getTagNumber()).toString());
@@ -32,7 +32,7 @@ public class TaggedSequence4
         if ((o instanceof TaggedObject)) {
             switch (((TaggedObject) o).getTagNumber()) {
                 case 1:
-                    this.secondary = TaggedComponent.getInstance((TaggedObject) o, true);
+                    this.secondary = UrlAccessor.getInstance((TaggedObject) o, true);
                     o = (Asn1Encodable) e.nextElement();
                     break;
                 default:
@@ -45,7 +45,7 @@ public class TaggedSequence4
         }
     }
 
-    public TaggedSequence4(GeneralName primary, TaggedComponent secondary, Asn1Entry[] entries) {
+    public TaggedSequence4(GeneralName primary, UrlAccessor secondary, Asn1Entry[] entries) {
         this.primary = primary;
         this.secondary = secondary;
         this.elements = new CachedSequence(entries);
@@ -71,7 +71,7 @@ public class TaggedSequence4
         return ents;
     }
 
-    public TaggedComponent getSecondary() {
+    public UrlAccessor getSecondary() {
         return this.secondary;
     }
 

@@ -44,6 +44,11 @@ public class UrlAccessor extends Asn1Base {
         throw new IllegalArgumentException("unknown object in factory: " + obj.getClass().getName());
     }
 
+    /** The structure held in a tagged object, explicitly tagged or in place of the sequence tag. */
+    public static UrlAccessor getInstance(TaggedObject obj, boolean explicit) {
+        return getInstance(SequenceReader.fromTagged(obj, explicit));
+    }
+
     public ObjectIdentifier2 getAlgorithm() {
         return this.algorithm;
     }

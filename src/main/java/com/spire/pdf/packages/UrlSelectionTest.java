@@ -57,7 +57,7 @@ public class UrlSelectionTest
          
         CachedSequence value = new CachedSequence(
                    new TaggedSequence4(gn1, 
-                    new TypedEntry(new ObjectIdentifier2(CipherHolder.decodeString("")), "url", 
+                    new UrlAccessor(new ObjectIdentifier2(CipherHolder.decodeString("")), "url", 
                         new TextString(StringDecoder2.decodeString(""))),new AttributeEntry[0]
                     )                                     
             	);
