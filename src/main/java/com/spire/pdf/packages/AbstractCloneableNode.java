@@ -1,8 +1,7 @@
 package com.spire.pdf.packages;
 
-public abstract class AbstractCloneableNode extends BaseNode implements Cloneable {
+public abstract class AbstractCloneableNode implements Cloneable {
 	private AbstractCloneableNode() {
-		super(null);
 	}
 
 	// delegates to the private constructor; the argument is not used
