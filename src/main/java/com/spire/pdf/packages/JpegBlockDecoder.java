@@ -165,7 +165,11 @@ public class JpegBlockDecoder {
         return new String(clear);
     }
 
-    public Block2[] dequantize(ItemArrayHolder2 blocksAndHuffTabs) {
+    /**
+     * Transforms the blocks of one MCU: each block is level-shifted, put through the DCT and
+     * quantised with the table of its component; the blocks are changed in place and returned.
+     */
+    public Block2[] processBlocks(ItemArrayHolder2 blocksAndHuffTabs) {
         int[] dctCoeffs = new int[DecoderConstants.BLOCK_SIZE];
 
         int y;
@@ -201,7 +205,11 @@ public class JpegBlockDecoder {
         return blocksAndHuffTabs.getItems();
     }
 
-    public void buildTables() {
+    /**
+     * Readies the transformer for the current scan: loads the quantisation table of each
+     * component the scan holds, and notes which table each block of an MCU uses.
+     */
+    public void reset() {
         int index = 0;
 
         for (int t = 0; t < source.getScanHeader().getComponents().length; ++t) {
