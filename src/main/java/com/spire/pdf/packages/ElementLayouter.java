@@ -72,9 +72,9 @@ public abstract class ElementLayouter extends FilterChain {
     private void appendCarriageReturn() {
         if (handler.getSections().getCount() != 0 && handler.getCurrentSection().getCount() != 0) {
             GroupNode2 group = TypeUtil.tryCast(handler.lastSegment(), GroupNode2.class);
-            if (group != null && group.getCount() != 0
-                    && group.getItem(group.getCount() - 1) instanceof Segment4) {
-                Segment4 seg = (Segment4) group.getItem(group.getCount() - 1);
+            if (group != null && group.size() != 0
+                    && group.elementAt(group.size() - 1) instanceof Segment4) {
+                Segment4 seg = (Segment4) group.elementAt(group.size() - 1);
                 if (seg.getText().length() > 1
                         && seg.getText().charAt(seg.getText().length() - 1) != '\r') {
                     GroupNode2 newGroup = new GroupNode2(new ObjectKeyMap());
