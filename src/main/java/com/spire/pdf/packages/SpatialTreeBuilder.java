@@ -193,7 +193,7 @@ public class SpatialTreeBuilder {
         splitNode(
                 this.root,
                 new ItemCursor(source, new KeyComparator(null)),
-                new ItemCursor((ArrayList) source.deepClone(), new KeyComparator2(null)));
+                new ItemCursor((ArrayList) source.deepClone(), new KeyComparator2()));
 
         while (this.root.getPrevNode() != null || this.root.getNextNode() != null) {
             final ArrayList leaves = new ArrayList();
@@ -202,7 +202,7 @@ public class SpatialTreeBuilder {
             splitNode(
                     this.root,
                     new ItemCursor(leaves, new KeyComparator(null)),
-                    new ItemCursor((ArrayList) leaves.deepClone(), new KeyComparator2(null)));
+                    new ItemCursor((ArrayList) leaves.deepClone(), new KeyComparator2()));
         }
     }
 
