@@ -6,7 +6,7 @@ import com.spire.ms.System.Collections.msArrayList;
 public class ContentGroup extends BaseNode implements KeyPairHolder,
 		Cloneable {
 	//创建变量extraData
-	private Matrix extraData;
+	private AffineMatrix8 extraData;
 	//创建变量parentRef
 	private DrawItem parentRef;
 	//创建变量layout
@@ -14,8 +14,8 @@ public class ContentGroup extends BaseNode implements KeyPairHolder,
 	//创建变量resource
 	private PageResource resource;
 
-	//创建方法setExtraData(Matrix extraData)
-	public void setExtraData(Matrix extraData) {
+	//创建方法setExtraData(AffineMatrix8 extraData)
+	public void setExtraData(AffineMatrix8 extraData) {
 		this.extraData = extraData;
 	}
 
@@ -106,7 +106,7 @@ public class ContentGroup extends BaseNode implements KeyPairHolder,
 
 	//获取扩展数据
 	@Override
-	public Matrix getPublicKey() {
+	public AffineMatrix8 getPublicKey() {
 		return extraData;
 	}
 	//创建方法cloneObject()

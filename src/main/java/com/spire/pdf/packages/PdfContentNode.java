@@ -3,6 +3,73 @@ package com.spire.pdf.packages;
 /**
  * A group of page content (paths, text runs, images and nested groups) with its transform,
  * clip and resources: the content group under the name the renderers and extractors use.
+ * Its transform is the group's extra data, its clip the path kept as its enclosing parent.
  */
 public class PdfContentNode extends ContentGroup {
+
+    /** The group's transform; null while it has none. */
+    public AffineMatrix8 getTransform() {
+        return getPublicKey();
+    }
+
+    public AffineMatrix8 getMatrix() {
+        return getPublicKey();
+    }
+
+    public AffineMatrix8 getExtraData() {
+        return getPublicKey();
+    }
+
+    public void setTransform(AffineMatrix8 transform) {
+        setExtraData(transform);
+    }
+
+    /** The path the group's content is clipped to; null while it has none. */
+    public DrawItem getClip() {
+        return getPrivateKey();
+    }
+
+    public DrawItem getOutline() {
+        return getPrivateKey();
+    }
+
+    public DrawItem getFilter() {
+        return getPrivateKey();
+    }
+
+    public void setClipPath(DrawItem clip) {
+        setParentRef(clip);
+    }
+
+    public ContainerOp getItem(int index) {
+        return getChild(index);
+    }
+
+    public int getCount() {
+        return getChildCount();
+    }
+
+    public void add(ContainerOp item) {
+        addChild(item);
+    }
+
+    public void addNode(ContainerOp item) {
+        addChild(item);
+    }
+
+    public void addItem(ContainerOp item) {
+        addChild(item);
+    }
+
+    public void addContent(ContainerOp item) {
+        addChild(item);
+    }
+
+    public void addElement(ContainerOp item) {
+        addChild(item);
+    }
+
+    public void insertChild(int index, ContainerOp item) {
+        insertAt(index, item);
+    }
 }

@@ -178,7 +178,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
 
   public void addElement(PdfContentNode item)
   {
-    item.setExtraData((Matrix)
+    item.setExtraData((AffineMatrix8)
       getGraphicsState().getTransform().getElement());
     currentContainer().addChild(item);
   }
@@ -274,7 +274,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
       ((PdfImage2)state.getElement()).getBytes());
 
     PdfContentNode node = new PdfContentNode();
-    node.setExtraData((Matrix)
+    node.setExtraData((AffineMatrix8)
       getGraphicsState().getTransform().getElement());
     node.addChild(image);
     currentContainer().addChild(node);
@@ -413,7 +413,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
   public void addImage(PdfImage2 image)
   {
     PdfContentNode node = new PdfContentNode();
-    node.setExtraData((Matrix)
+    node.setExtraData((AffineMatrix8)
       getGraphicsState().getTransform().getElement());
     node.addChild(image);
     currentContainer().addChild(node);
@@ -432,7 +432,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
   public void addTextPath(PdfTextRun path)
   {
     PdfContentNode node = new PdfContentNode();
-    node.setExtraData((Matrix)
+    node.setExtraData((AffineMatrix8)
       getGraphicsState().getTransform().getElement());
     node.setParentRef((DrawItem)
       getGraphicsState().getCurrentItem().getElement());
