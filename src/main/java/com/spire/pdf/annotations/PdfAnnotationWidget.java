@@ -6,10 +6,11 @@ import com.spire.pdf.exporting.xps.schema.Relationship;
 import com.spire.pdf.packages.AbstractActionSource;
 import com.spire.pdf.packages.AnnotationEventSource;
 import com.spire.pdf.packages.CodePageEncoding;
-import com.spire.pdf.packages.EncodingKind;
+import com.spire.pdf.packages.StringEncoding;
 import com.spire.pdf.packages.InputSource;
 import com.spire.pdf.packages.NumericPair;
 import com.spire.pdf.packages.ObjectResolver;
+import com.spire.pdf.packages.PageAnnotationListener;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfName;
@@ -18,6 +19,9 @@ import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.StrBuilder;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.TypeUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public abstract class PdfAnnotationWidget extends PdfAnnotation{
 	
@@ -102,22 +106,22 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation{
                 count[0]++;
                 StringBuilder stringBuilder = new StringBuilder();
                 PdfString str = new PdfString(actualString);
-                str.setEncoding(EncodingKind.DEFAULT);
+                str.setEncoding(StringEncoding.PDF_DOC_ENCODING);
                 byte[] content = CodePageEncoding.forName(StringDecoder.decode("")).encodeString(str.getText());
-                StrBuilder.appendFormat(stringBuilder, Relationship.decode(""), this.objectIndex,
+                StrBuilder.appendFormatTo(stringBuilder, Relationship.decode(""), this.objectIndex,
                         PdfString.bytesToHex(content));
 
                 for (int i = 0; i < kids.size(); i++) {
                     PdfAnnotationWidget widget = TypeUtil.cast(kids.getItem(i), PdfAnnotationWidget.class);
                     if (widget != null) {
                         if (widget.objectIndex != 0) {
-                            StrBuilder.appendFormat(stringBuilder, StringDecoder.decode(""), widget.objectIndex);
+                            StrBuilder.appendFormatTo(stringBuilder, StringDecoder.decode(""), widget.objectIndex);
                         }
                     }
                 }
                 StrBuilder.appendIfNotNull(stringBuilder, Relationship.decode(""));
                 PdfString str2 = new PdfString(stringBuilder.toString());
-                str2.setEncoding(EncodingKind.DEFAULT);
+                str2.setEncoding(StringEncoding.PDF_DOC_ENCODING);
                 byte[] data = CodePageEncoding.forName(StringDecoder.decode("")).encodeString(str2.getText());
                 writer.write(data, 0, data.length);
 
@@ -132,7 +136,7 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation{
 
                 } else {
                     PdfString str1 = new PdfString(actualString);
-                    str1.setEncoding(EncodingKind.DEFAULT);
+                    str1.setEncoding(StringEncoding.PDF_DOC_ENCODING);
                     byte[] content = CodePageEncoding.forName(Relationship.decode("")).encodeString(str1.getText());
 
                     color = "" + PdfString.bytesToHex(content) + "";
@@ -140,13 +144,13 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation{
                 }
                 StringBuilder stringBuilder = new StringBuilder();
                 PdfString str = new PdfString(this.getText());
-                str.setEncoding(EncodingKind.DEFAULT);
+                str.setEncoding(StringEncoding.PDF_DOC_ENCODING);
                 byte[] content = CodePageEncoding.forName(StringDecoder.decode("")).encodeString(str.getText());
-                StrBuilder.appendFormat(stringBuilder, Relationship.decode(""), this.objectIndex,
+                StrBuilder.appendFormatTo(stringBuilder, Relationship.decode(""), this.objectIndex,
                         PdfString.bytesToHex(content), color);
 
                 PdfString str2 = new PdfString(stringBuilder.toString());
-                str2.setEncoding(EncodingKind.DEFAULT);
+                str2.setEncoding(StringEncoding.PDF_DOC_ENCODING);
                 byte[] data = CodePageEncoding.forName(StringDecoder.decode("")).encodeString(str2.getText());
                 writer.write(data, 0, data.length);
 
@@ -198,10 +202,29 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation{
         return obj;
     }
     
+    /** An entry of the annotation's dictionary; the same as {@link #lookupValue}. */
+    public static PdfObject3 resolveEntry(PdfDictionary5 dict, ObjectResolver cTable, String propName, boolean idSearchInParents) {
+        return lookupValue(dict, cTable, propName, idSearchInParents);
+    }
+
     @Override
     public void updateText(String text) {
         setText(text);
     }
+
+    /** Gives the annotation a new text, once each listener of its page has checked it. */
+    @Override
+    public void setText(String text) {
+        if (text != null && !text.equals(getText())) {
+            for (PageAnnotationListener listener : listeners) {
+                listener.checkText(text);
+            }
+        }
+        super.setText(text);
+    }
+
+    /** The listeners of the pages the annotation is on. */
+    public final List<PageAnnotationListener> listeners = new ArrayList<PageAnnotationListener>();
 
     public static AbstractActionSource actionSource;
     public static Event<AbstractActionSource> actionEvent = new AnnotationEventSource();

@@ -9,7 +9,7 @@ import com.spire.pdf.general.PdfDestinationMode;
 import com.spire.pdf.graphics.PdfRGBColor;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary5;
-import com.spire.pdf.packages.PdfDocumentWriter2;
+import com.spire.pdf.packages.ObjectResolver;
 import com.spire.pdf.packages.PdfName;
 import com.spire.pdf.packages.PdfNumber2;
 import com.spire.pdf.packages.PdfObject3;
@@ -22,7 +22,7 @@ import com.spire.pdf.widget.PdfDocumentWidget;
 
 public class PdfBookmarkWidget extends PdfBookmark {
 
-    public PdfBookmarkWidget(PdfDictionary5 dict, PdfDocumentWriter2 context){
+    public PdfBookmarkWidget(PdfDictionary5 dict, ObjectResolver context){
         super(dict,context);
     }
 

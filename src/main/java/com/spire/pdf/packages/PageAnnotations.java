@@ -412,7 +412,7 @@ public class PageAnnotations extends PdfAnnotationCollection {
             PdfAnnotationWidget a = TypeUtil.cast(annotation, PdfAnnotationWidget.class);
             if (a != null) {
                 PageAnnotationListener annotationListener = new PageAnnotationListener(this);
-                PdfAnnotationWidget.listeners.add(annotationListener);
+                a.listeners.add(annotationListener);
             }
         } else {
             annotation = null;

@@ -8,9 +8,10 @@ import java.util.Map;
 /**
  * The objects of a document: for a file that was opened, its reader, through which references
  * by number are resolved, and its trailer; for a new document, a trailer of its own. The
- * catalog and the encryption dictionary are found through the trailer.
+ * catalog and the encryption dictionary are found through the trailer. It is the cross table
+ * of the document it reads, so it stands wherever one is asked for.
  */
-public class PdfDocumentWriter2 {
+public class PdfDocumentWriter2 extends ObjectResolver {
 
     private PdfDocumentReader reader;
     private PdfDictionary5 trailer;
@@ -77,7 +78,8 @@ public class PdfDocumentWriter2 {
     }
 
     /** The object number and generation a reference holds, or null for any other object. */
-    public PdfObject3 getReference(PdfObject3 object) {
+    @Override
+    public NumericPair getReference(PdfObject3 object) {
         return object instanceof PdfReference2 ? ((PdfReference2) object).getIdentifier() : null;
     }
 
@@ -121,8 +123,9 @@ public class PdfDocumentWriter2 {
     }
 
     /** The number of objects: the read file's count, or the size this set was made with. */
-    public long getSize() {
-        return size;
+    @Override
+    public int getSize() {
+        return (int) size;
     }
 
     public PdfDocumentBase getDocument() {
