@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.graphics.PdfFont;
+
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Iterator;
