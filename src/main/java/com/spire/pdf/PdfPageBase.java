@@ -155,7 +155,6 @@ import com.spire.pdf.packages.ImageConverter;
 import com.spire.pdf.packages.ImageHolder;
 import com.spire.pdf.packages.ImageResource;
 import com.spire.pdf.packages.PageRenderContext;
-import com.spire.pdf.packages.PageResources;
 import com.spire.pdf.packages.PdfArrayObject;
 import com.spire.pdf.packages.PdfStringObject;
 import com.spire.pdf.packages.StringUtils;
@@ -4115,7 +4114,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     public abstract Point4 getMargins2();
 
     public String getFontResourceName(PdfName font) {
-        PageResources resources = getResources();
+        PdfPageResources resources = getResources();
         if (resources.containsKey("Font")) {
             Iterator iterator = (resources.getItem("Font") instanceof PdfDictionary5
                     ? (PdfDictionary5) TypeCaster.tryCast(resources.getItem("Font"), PdfDictionary5.class)

@@ -958,7 +958,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
         AttrSet.put(AttrKey.X, width / 2.0F);
         AttrSet.put(AttrKey.Top, 0.0F);
 
-        setPageSize(AlphaParser.formatWithPattern(new PdfUnitConvertor().gUB(width, PdfGraphicsUnit.Point), MessageCatalog2.decodeString("")),
+        setPageSize(AlphaParser.formatWithPattern(new PdfUnitConvertor().toBaseUnits(width, PdfGraphicsUnit.Point), MessageCatalog2.decodeString("")),
                 AlphaParser.formatWithPattern(height, ProducerDecoder.decodeString("")));
         beginElement(AttrSet);
         drawText(MessageCatalog2.decodeString("") + pageNumber, "", 12.0F, true, false, PdfColor.namedColor35(), new ObjectKeyMap());

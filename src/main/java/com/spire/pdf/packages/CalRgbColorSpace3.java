@@ -28,7 +28,7 @@ public class CalRgbColorSpace3 extends PdfColorSpace {
         	int index = 0;
         	while (index < 3) 
             { 
-        		PdfArray3 val = CastHelper.cast(calobj, PdfArray3.class);
+        		PdfArray2 val = CastHelper.cast(calobj, PdfArray2.class);
         		PdfNumber2 num = CastHelper.cast(val.get(index), PdfNumber2.class);
         		float point = num.floatValue();
         		whitePoint[index ] = point; index++;
@@ -45,7 +45,7 @@ public class CalRgbColorSpace3 extends PdfColorSpace {
         	int index = 0;
         	while (index < 3) 
             { 
-        		PdfArray3 val = CastHelper.cast(calobj, PdfArray3.class);
+        		PdfArray2 val = CastHelper.cast(calobj, PdfArray2.class);
         		PdfNumber2 num = CastHelper.cast(val.get(index), PdfNumber2.class);
         		float point = num.floatValue();
         		blackPoint[index] = point; index++;
@@ -62,7 +62,7 @@ public class CalRgbColorSpace3 extends PdfColorSpace {
         	int index = 0;
         	while (index < 3) 
             { 
-        		PdfArray3 val = CastHelper.cast(calobj, PdfArray3.class);
+        		PdfArray2 val = CastHelper.cast(calobj, PdfArray2.class);
         		PdfNumber2 num = CastHelper.cast(val.get(index), PdfNumber2.class);
         		float point = num.floatValue();
         		gamma[index] = point; index++;
@@ -80,7 +80,7 @@ public class CalRgbColorSpace3 extends PdfColorSpace {
         	int index = 0;
         	while (index < 9) 
             { 
-        		PdfArray3 val = CastHelper.cast(calobj, PdfArray3.class);
+        		PdfArray2 val = CastHelper.cast(calobj, PdfArray2.class);
         		PdfNumber2 num = CastHelper.cast(val.get(index), PdfNumber2.class);
         		float point = num.floatValue();
         		matrix[index] = point; index++;

@@ -2521,7 +2521,7 @@ public class PageContext
             buffer.getVerticalResolution();
         }
 
-        patternMatrix.scale(new PdfUnitConvertor(buffer.getHorizontalResolution()).convertUnits(1.0F, PdfUnitConvertor.unitFromCode(getCanvas().getPageUnit())), new PdfUnitConvertor(buffer.getVerticalResolution()).convertUnits(1.0F, PdfUnitConvertor.unitFromCode(getCanvas().getPageUnit())));
+        patternMatrix.scale(new PdfUnitConvertor(buffer.getHorizontalResolution()).toBaseUnits(1.0F, PdfUnitConvertor.unitFromCode(getCanvas().getPageUnit())), new PdfUnitConvertor(buffer.getVerticalResolution()).toBaseUnits(1.0F, PdfUnitConvertor.unitFromCode(getCanvas().getPageUnit())));
 
         ImagePaint imagePaint = new ImagePaint(buffer);
         imagePaint.setWrapMode(0);

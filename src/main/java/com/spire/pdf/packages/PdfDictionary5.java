@@ -253,6 +253,10 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         setItem(key, value);
     }
 
+    public void put(PdfName key, PdfObject3 value) {
+        setItem(key, value);
+    }
+
     public void putObject(String key, PdfObject3 value) {
         setItem(key, value);
     }
@@ -509,6 +513,10 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         modified = true;
     }
 
+    public void modify() {
+        modified = true;
+    }
+
     public boolean isModified() {
         return modified;
     }
@@ -550,7 +558,6 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         this.level = level;
     }
 
-    @Override
     public boolean isDirectObject() {
         return !isIndirect();
     }
@@ -575,6 +582,15 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
 
     public boolean isEncryptionEnabled() {
         return encryptionEnabled;
+    }
+
+    /** Encrypts the dictionary's strings and stream when the document's security handler encrypts. */
+    public void setEncryption(PdfStandardSecurityHandler handler) {
+        setEncryptionEnabled(handler != null && handler.isEncryptionApplicable());
+    }
+
+    public void setSecurityHandler(PdfStandardSecurityHandler handler) {
+        setEncryption(handler);
     }
 
     public void setEncrypted(boolean encrypted) {

@@ -115,6 +115,27 @@ public class PdfPageResources extends PdfDictionary5 {
         return group instanceof PdfDictionary5 ? ((PdfDictionary5) group).get(name) : null;
     }
 
+    /**
+     * The entry of the given name in the sub-dictionary the key names (/Properties or
+     * /XObject), as it stands there, or null.
+     */
+    public PdfObject3 getResourceEntry(String name, ResourceKeys key) {
+        PdfObject3 group = PdfDocumentWriter2.resolve(get(key.name()));
+        return group instanceof PdfDictionary5 ? ((PdfDictionary5) group).get(name) : null;
+    }
+
+    public PdfObject3 getResourceObject(String name, ResourceKeys key) {
+        return getResourceEntry(name, key);
+    }
+
+    /** Removes the entry of the given name from the sub-dictionary the key names. */
+    public void removeResource(String name, ResourceKeys key) {
+        PdfObject3 group = PdfDocumentWriter2.resolve(get(key.name()));
+        if (group instanceof PdfDictionary5) {
+            ((PdfDictionary5) group).remove(name);
+        }
+    }
+
     public void addProperty(String name, PdfReference2 reference) {
         subDictionary("Properties").setItem(name, reference);
     }

@@ -5,6 +5,10 @@ public class ProcessingException extends Exception {
   public ProcessingException(String desc){
     super(desc);
   }
+
+  public ProcessingException(String desc, Throwable cause){
+    super(desc, cause);
+  }
   
   private static final long serialVersionUID = -4481290147811361272L;
   public static String decodeString(Object obj){

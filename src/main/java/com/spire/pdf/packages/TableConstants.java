@@ -824,10 +824,10 @@ public class TableConstants {
 
         // bounds converted from points and rounded up
         PdfRectangle2 bounds = new PdfRectangle2(
-                roundUp(unitConvertor.gUB(element.getBounds().getX(), PdfGraphicsUnit.Point)),
-                roundUp(unitConvertor.gUB(element.getBounds().getY(), PdfGraphicsUnit.Point)),
-                roundUp(unitConvertor.gUB(element.getBounds().getWidth(), PdfGraphicsUnit.Point)),
-                roundUp(unitConvertor.gUB(element.getBounds().getHeight(), PdfGraphicsUnit.Point)));
+                roundUp(unitConvertor.toBaseUnits(element.getBounds().getX(), PdfGraphicsUnit.Point)),
+                roundUp(unitConvertor.toBaseUnits(element.getBounds().getY(), PdfGraphicsUnit.Point)),
+                roundUp(unitConvertor.toBaseUnits(element.getBounds().getWidth(), PdfGraphicsUnit.Point)),
+                roundUp(unitConvertor.toBaseUnits(element.getBounds().getHeight(), PdfGraphicsUnit.Point)));
 
         float clipX;
         int clipWidth;

@@ -839,7 +839,7 @@ public class XObjectRenderer {
 					if (getScaleToPoints())
 					{
 						PdfUnitConvertor unit = new PdfUnitConvertor();
-						pc.drawImage(image, new PdfRectangle2(0, 0, unit.convertFromPixels(image.getWidth(), PdfGraphicsUnit.Point), unit.convertFromPixels(image.getHeight(), PdfGraphicsUnit.Point)));
+						pc.drawImage(image, new PdfRectangle2(0, 0, unit.fromBaseUnits(image.getWidth(), PdfGraphicsUnit.Point), unit.fromBaseUnits(image.getHeight(), PdfGraphicsUnit.Point)));
 					}
 					else
 					{
