@@ -210,7 +210,7 @@ public class PdfCheckFieldBase extends PdfStyledField {
     public void draw() {
         super.draw();
     }
-    public String styleToCharacter(PdfCheckBoxStyle style) {
+    public static String styleToCharacter(PdfCheckBoxStyle style) {
         String ch;
         switch (style) {
             case Circle:

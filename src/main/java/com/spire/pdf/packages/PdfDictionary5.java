@@ -289,6 +289,10 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         setItem(key, value);
     }
 
+    public void setEntry(PdfName key, PdfObject3 value) {
+        setItem(key, value);
+    }
+
     public void putEntry(String key, PdfObject3 value) {
         setItem(key, value);
     }

@@ -8,7 +8,7 @@ public class PrimeCurve extends ECCurve2 {
     public static final BigInteger order2 = new BigInteger(1, ByteCodec4.encodeStringToBytes(NetworkInterfaces.unscramble("")));
 
 
-    public PrimeCurvePoint infinity = new PrimeCurvePoint(this, null, null);
+    public ECPoint3 infinity = new ECPoint3(this, null, null);
 
 
     public PrimeCurve() {
@@ -56,12 +56,12 @@ public class PrimeCurve extends ECCurve2 {
 
     @Override
     public EcPoint3 createPointInternal(FieldElement3 x, FieldElement3 y, boolean withCompression) {
-        return new PrimeCurvePoint(this, x, y, withCompression);
+        return new ECPoint3(this, x, y, withCompression);
     }
 
     @Override
     public EcPoint3 createRawPointWithZs(FieldElement3 x, FieldElement3 y, FieldElement3[] zs, boolean withCompression) {
-        return new PrimeCurvePoint(this, x, y, zs, withCompression);
+        return new ECPoint3(this, x, y, zs, withCompression);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class PdfFieldWidgetItem {
     }
 
     public PdfDocumentWriter2 getContext() {
-        return this.getStyledWidget().getDocumentWriter();
+        return this.getStyledWidget().getDocument3();
     }
 
     public PdfDictionary5 getFieldDictionary() {

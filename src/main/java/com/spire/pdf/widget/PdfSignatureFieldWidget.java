@@ -42,10 +42,4 @@ public class PdfSignatureFieldWidget extends PdfStyledFieldWidget {
         appearance.setItem("N", new PdfReference2(normal));
         resolveWidget(getDictionary2(), getDocument3()).setItem("AP", appearance);
     }
-
-    @Override
-    public void onDictionaryChanged() {
-        signature = null;
-        widget = null;
-    }
 }

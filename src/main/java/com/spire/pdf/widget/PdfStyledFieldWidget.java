@@ -1420,6 +1420,14 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
 
     }
 
+    /** Before the field is saved, draws it anew if it was changed. */
+    @Override
+    public void onDictionaryChanged() {
+        if (isRefreshNeeded()) {
+            draw();
+        }
+    }
+
     @Override
     public void onFormAttached()
     {
