@@ -1613,7 +1613,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             for (PdfField field : (Iterable<PdfField>) TypeUtil.asType(this.getDocument()._getForm(), PdfFormWidget.class).getFieldsWidget()) {
                 if (field instanceof PdfFieldWidget) {
                     PdfFieldWidget fld = TypeUtil.asType(field, PdfFieldWidget.class);
-                    PdfDictionary5 dict = fld.getWidgetDictionary(fld.getDictionary(), fld.getObjectResolver());
+                    PdfDictionary5 dict = fld.resolveWidget(fld.getDictionary(), fld.getDocument3());
 
                     NumericPair key = this.getObjectResolver().getReferenceKey(dict);
                     fieldIds.add(key.primary);

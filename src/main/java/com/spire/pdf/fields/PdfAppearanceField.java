@@ -2,6 +2,7 @@ package com.spire.pdf.fields;
 
 import com.spire.pdf.PdfPageBase;
 import com.spire.pdf.annotations.appearance.PdfAppearance;
+import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.packages.Callback2;
 
 /**
@@ -21,8 +22,24 @@ public abstract class PdfAppearanceField extends PdfStyledField {
         return getWidget().getAppearance();
     }
 
+    /**
+     * Draws the field's look into the given template, its widget's normal appearance. Subclasses
+     * extend this under one of its three names; each hands on to the next.
+     */
+    public void draw(PdfTemplate template) {
+        drawInto(template);
+    }
+
+    public void drawInto(PdfTemplate template) {
+        drawAppearance(template);
+    }
+
+    /** The look every such field shares: none beyond what each kind of field draws. */
+    public void drawAppearance(PdfTemplate template) {
+    }
+
     /** Draws the field's appearance again. */
     public static void dispatch(PdfAppearanceField field, Object sender, Callback2 args) {
-        field.draw();
+        field.draw(field.getAppearance().getNormal());
     }
 }

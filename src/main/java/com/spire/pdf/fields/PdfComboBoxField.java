@@ -150,7 +150,7 @@ public class PdfComboBoxField extends PdfListField implements IComboBoxField {
             }
         } else {
             PdfRectangle2 rect =
-                    PdfRectangle2.fromRectangle(getBounds()).Clone();
+                    PdfRectangle2.fromRectF(getBounds()).Clone();
             rect.applyLocation(Point4.origin());
             PdfFontBase font = getFont();
             if (font == null)
@@ -193,7 +193,7 @@ public class PdfComboBoxField extends PdfListField implements IComboBoxField {
             try {
                 getPage().getCanvas().drawTemplate(
                         template,
-                        Point4.toPointF(PdfRectangle2.fromRectangle(getBounds()).getOrigin()),
+                        Point4.toPointF(PdfRectangle2.fromRectF(getBounds()).getOrigin()),
                         SizeVector.toSizeF(rect.getSize()));
             } catch (Exception e) {
                 e.printStackTrace();

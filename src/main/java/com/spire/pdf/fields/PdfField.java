@@ -232,6 +232,10 @@ public abstract class PdfField implements IPdfWrapper, Cloneable {
             dictionary.setNumber("", FieldFlags.toBits(flags));
         }
     }
+
+    public void setFlags2(EnumSet<FieldFlags> value) {
+        setFlags(value);
+    }
     /**
      * Gets or sets the form field's tool tip text.
      *
@@ -297,6 +301,11 @@ public abstract class PdfField implements IPdfWrapper, Cloneable {
         dictionary = value;
     }
     public abstract void draw();
+
+    /** Draws the field on its page for good, as the form does with a field it flattens. */
+    public void flatten() {
+        draw();
+    }
     public void updateFlags() {
         boolean formReadOnly = getForm() != null && getForm().getReadOnly();
         if (readOnly || formReadOnly) {

@@ -34,12 +34,12 @@ public class PdfListBoxField extends PdfListField
         super.drawInto(pdftemplate);
         GraphicsStyle graphicsstyle = new GraphicsStyle(
                                                         new PdfRectangle2(Point4.origin(), SizeVector.fromSizeF(getSize())),
-                                                        getFillBrush(),
+                                                        getBackBrush(),
                                                         getForeBrush(),
                                                         getBorderPen(),
                                                         getBorderStyle(),
                                                         getBorderWidth(),
-                                                        getShadedBrush(),
+                                                        getShadowBrush(),
                                                         getTabIndex());
         PdfFontBase pdffontbase = getFont();
         if (pdffontbase == null)
@@ -78,7 +78,7 @@ public class PdfListBoxField extends PdfListField
     public void flatten()
     {
         super.flatten();
-        if (getModel().getCustomAppearance() != null)
+        if (getWidget().getAppearance() != null)
         {
             try {
                 getPage().getCanvas().drawTemplate(getAppearance().getNormal(), getLocation());
@@ -97,12 +97,12 @@ public class PdfListBoxField extends PdfListField
             }
             GraphicsStyle graphicsstyle = new GraphicsStyle(
                                                             pdfrectangle,
-                                                            getFillBrush(),
+                                                            getBackBrush(),
                                                             getForeBrush(),
                                                             getBorderPen(),
                                                             getBorderStyle(),
                                                             getBorderWidth(),
-                                                            getShadedBrush(),
+                                                            getShadowBrush(),
                                                             getTabIndex());
             PdfTemplate pdftemplate = null;
             PdfTemplate pdftemplate1 = null;

@@ -323,6 +323,18 @@ public abstract class PdfStyledField extends PdfField {
     @Override
     public void draw()
     {
+        flatten();
+    }
+
+    /** Draws the field on its page in place of its widget; subclasses add what the field shows. */
+    public void flatten()
+    {
+        drawField();
+    }
+
+    /** Takes the field's widget off its page, so that what is drawn there stands in its place. */
+    public void drawField()
+    {
         try {
             removeAnnotation(this.getPage(), this.getWidget());
         } catch (Exception e) {

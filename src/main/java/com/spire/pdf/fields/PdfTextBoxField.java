@@ -60,7 +60,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
     public void draw(PdfTemplate canvas)
     {
         super.draw(canvas);
-        GraphicsStyle wb = new GraphicsStyle(new PdfRectangle2(Point4.origin(), SizeVector.fromSizeF(this.getSize())), this.getFillBrush(), this.getStrokeBrush(), this.getPen(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getOrder());
+        GraphicsStyle wb = new GraphicsStyle(new PdfRectangle2(Point4.origin(), SizeVector.fromSizeF(this.getSize())), this.getBackBrush(), this.getForeBrush(), this.getBorderPen(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getTabIndex());
 
         String value = this.getText();
         if (this.getPassword())
@@ -135,7 +135,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
     public void drawField()
     {
         super.drawField();
-        if (this.getTemplates().getNormalTemplate() != null)
+        if (this.getWidget().getAppearance() != null)
         {
             try {
                 this.getPage().getCanvas().drawTemplate(this.getAppearance().getNormal(), this.getLocation());
@@ -146,7 +146,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
         }
         else
         {
-            GraphicsStyle wb = new GraphicsStyle(PdfRectangle2.fromRectF(this.getBounds()), this.getFillBrush(), this.getStrokeBrush(), this.getPen(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getOrder());
+            GraphicsStyle wb = new GraphicsStyle(PdfRectangle2.fromRectF(this.getBounds()), this.getBackBrush(), this.getForeBrush(), this.getBorderPen(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getTabIndex());
             try {
                 FormFieldPainter.drawTextField(this.getPage().getCanvas(), wb, this.getText(), this.getFont(), this.getStringFormat(), this.getMultiline(), this.getScrollable());
             } catch (Exception e) {
@@ -163,7 +163,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
         if (!StringUtils2.equalsNullSafe(this.defaultValue, value))
         {
             this.defaultValue = value;
-            this.getPageDictionary().putString("", this.defaultValue);
+            this.getDictionary().putString("", this.defaultValue);
 
         }
     }
@@ -199,9 +199,9 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
         if (this.maxLength != value)
         {
             this.maxLength = value;
-            this.getPageDictionary().putInt("MaxLen", this.maxLength);
+            this.getDictionary().putInt("MaxLen", this.maxLength);
             if (!this.text.equals(""))
-                this.getPageDictionary().putString("", this.text.substring(0, Math.min(value, this.text.length())));
+                this.getDictionary().putString("", this.text.substring(0, Math.min(value, this.text.length())));
         }
     }
 
@@ -299,7 +299,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
         if (!StringUtils2.equalsNullSafe(this.text, value))
         {
             this.text = value;
-            this.getPageDictionary().putString("", (this.maxLength ==  0)?this.text: this.text.substring(0, Math.min(this.maxLength, this.text.length())));
+            this.getDictionary().putString("", (this.maxLength ==  0)?this.text: this.text.substring(0, Math.min(this.maxLength, this.text.length())));
         }
     }
 
@@ -318,7 +318,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
     public void initialize() {
         super.initialize();
         this.setFlags(FieldFlags.fromValue(FieldFlags.toBits(this.getFlags()) | FieldFlags.doNotSpellCheck.getValue()));
-        this.getPageDictionary().put("", new PdfName(""));
+        this.getDictionary().put("", new PdfName(""));
     }
 
 

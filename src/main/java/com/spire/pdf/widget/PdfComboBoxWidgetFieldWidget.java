@@ -96,7 +96,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget {
         else
             widgetDictionary = item.getFieldDictionary();
 
-        PdfDictionary5 acroFormDictionary = getFormWidget().getDictionary2();
+        PdfDictionary5 acroFormDictionary = getFormWidget().getDictionary();
         PdfRectangle2 bounds = new PdfRectangle2(new Point4(0,0), SizeVector.fromSizeF(canvas.getSize()));
         PdfString da = TypeUtil.cast(widgetDictionary.getInheritedObject("", "Parent"), PdfString.class);
         if (da == null)

@@ -780,6 +780,17 @@ public abstract class PdfFieldWidget extends PdfField {
      */
     public abstract void onDictionaryChanged();
 
+    /** Brings the field's widgets up to date before the form is saved. */
+    public void syncWidget() {
+        onDictionaryChanged();
+    }
+
+    /** Draws the field's appearance anew. */
+    public void updateAppearance() {
+        setRefreshNeeded(true);
+        onDictionaryChanged();
+    }
+
     public void setIndex(int value) {
         this.index = value;
     }

@@ -23,7 +23,7 @@ import com.spire.pdf.packages.FieldValueChangedHandler;
 
 import java.util.Iterator;
 
-public class PdfFormFieldWidgetCollection extends PdfFieldCollection {
+public class PdfFormFieldWidgetCollection extends PdfFieldCollection implements Iterable {
 	private PdfFormWidget formWidget;
 	private static final KeywordTable fieldTypeLookup = new KeywordTable(ListExtremes.decodeString(""), CellStyle.decodeString(""), ListExtremes.decodeString(""), CellStyle.decodeString(""));
 	private List<String> addedFieldNames = new List<String>();
@@ -517,6 +517,35 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection {
 		PdfField field = TypeUtil.tryCast(this.getList().get_Item(index), PdfField.class);
 		PdfFieldWidget rawfield = TypeUtil.tryCast(field, PdfFieldWidget.class);
 		return field;
+	}
+
+	/** The fields, in order. */
+	public Iterator iterator() {
+		return this.getList().iterator();
+	}
+
+	/** The field whose dictionary, or one of whose kid widgets, is the given dictionary; else null. */
+	public PdfField findField(PdfDictionary5 dictionary) {
+		for (int i = 0; i < this.getList().size(); i++) {
+			PdfField field = TypeUtil.tryCast(this.getList().get_Item(i), PdfField.class);
+			if (field == null) {
+				continue;
+			}
+			if (field.getDictionary2() == dictionary) {
+				return field;
+			}
+			PdfFieldWidget widget = TypeUtil.tryCast(field, PdfFieldWidget.class);
+			PdfArray2 kids = widget == null ? null
+					: TypeUtil.tryCast(widget.getDocument3().resolveObject(field.getDictionary2().get("Kids")), PdfArray2.class);
+			if (kids != null) {
+				for (int k = 0; k < kids.size(); k++) {
+					if (widget.getDocument3().resolveObject(kids.getItem(k)) == dictionary) {
+						return field;
+					}
+				}
+			}
+		}
+		return null;
 	}
 
 	/// <summary>

@@ -74,6 +74,7 @@ public class PdfFormWidget extends PdfForm {
     private PdfDocumentWriter2 document;
     private boolean dirty;
     private boolean hasXfa = false;
+    private boolean autoNaming = true;
     private PdfFormFieldWidgetCollection fieldWidgets;
     private List<PdfDictionary5> fieldDicts = new List();
     private PdfDictionary5 acroForm = new PdfDictionary5();
@@ -992,6 +993,15 @@ public class PdfFormWidget extends PdfForm {
             e.printStackTrace();
         }
 
+    }
+
+    /** Whether a field added under a name the form has already is renamed rather than refused. */
+    public boolean isAutoNaming() {
+        return autoNaming;
+    }
+
+    public void setAutoNaming(boolean autoNaming) {
+        this.autoNaming = autoNaming;
     }
 
     public boolean isXfaPresent() {
