@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class BlockWriter2 extends ByteBufferWriter {
+public class BlockWriter2 extends StyleKeys {
 
 	private static final int BUFFER_SIZE = 4096;
 

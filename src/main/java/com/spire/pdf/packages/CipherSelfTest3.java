@@ -18,7 +18,7 @@ public class CipherSelfTest3 extends CipherConfig {
    public void runTest() {
       KeyParameter key = new KeyParameter(testKey);
       AesEngine engine = new AesEngine();
-      MacAlgorithm mac = new BlockChain(engine);
+      MacAlgorithm mac = new CbcMac(engine);
       mac.init(key);
       mac.update(testPlaintext, 0, testPlaintext.length);
       byte[] result = new byte[8];
@@ -51,12 +51,12 @@ public class CipherSelfTest3 extends CipherConfig {
       byte[] otherIv = new byte[]{5, 6, 7, 8, 1, 2, 3, 4};
       KeyParameter key = new KeyParameter(keyBytes);
       ParametersWithIV zeroIvParams = new ParametersWithIV(new KeyParameter(keyBytes), zeroIv);
-      BlockChain mac = new BlockChain(new AesEngine(), new TwofishEngine());
+      CbcMac mac = new CbcMac(new AesEngine(), new TwofishEngine());
       mac.init(key);
       mac.update(message, 0, message.length);
       byte[] plainResult = new byte[mac.getMacSize()];
       mac.doFinal(plainResult, 0);
-      mac = new BlockChain(new AesEngine(), new TwofishEngine());
+      mac = new CbcMac(new AesEngine(), new TwofishEngine());
       mac.init(zeroIvParams);
       mac.update(message, 0, message.length);
       byte[] zeroIvResult = new byte[mac.getMacSize()];
@@ -66,7 +66,7 @@ public class CipherSelfTest3 extends CipherConfig {
       }
 
       ParametersWithIV otherIvParams = new ParametersWithIV(new KeyParameter(keyBytes), otherIv);
-      mac = new BlockChain(new AesEngine(), new TwofishEngine());
+      mac = new CbcMac(new AesEngine(), new TwofishEngine());
       mac.init(otherIvParams);
       mac.update(message, 0, message.length);
       byte[] otherIvResult = new byte[mac.getMacSize()];

@@ -4,6 +4,6 @@ public class DefaultStreamCipher extends Base
 {
   public DefaultStreamCipher()
   {
-    super(new BlockChain(new AesEngine()));
+    super(new CbcMac(new AesEngine()));
   }
 }

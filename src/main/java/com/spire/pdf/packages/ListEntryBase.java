@@ -32,7 +32,7 @@ public abstract class ListEntryBase extends PdfNodeEncoder {
      * @param count 子项的数量值。
      * @return 读取的子项。
      */
-    public abstract Object readItem(BinaryReader2 reader, int count);
+    public abstract Object readItem(InputReader reader, int count);
 
     @Override
     public void writeContent(PdfDataWriter writer) {
@@ -77,13 +77,13 @@ public abstract class ListEntryBase extends PdfNodeEncoder {
     }
 
     @Override
-    public void readContent(BinaryReader2 reader) {
+    public void readContent(InputReader reader) {
         try {
             int b = BinaryUtils.readUnsignedShort(reader);
             if (b == 0xffff)
                 useLongCounts = true;
             else
-                reader.stream().seek(reader.stream().position() - 2);
+                reader.getStream().seek(reader.getStream().position() - 2);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,7 +94,7 @@ public abstract class ListEntryBase extends PdfNodeEncoder {
             e.printStackTrace();
         }
         if (itemLength == 0xffff) {
-            reader.stream().seek(reader.stream().position() - 2);
+            reader.getStream().seek(reader.getStream().position() - 2);
             itemLength = reader.readInt();
         }
         try {

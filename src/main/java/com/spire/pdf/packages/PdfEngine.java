@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class PdfEngine extends Base {
 	
 	public PdfEngine() {
-		super(new BlockChain(new AesEngine(), new TwofishEngine()));
+		super(new CbcMac(new AesEngine(), new TwofishEngine()));
 	}
 	
 }

@@ -15,9 +15,9 @@ public class TileEncoder {
 	private int mcuRows;
 	private short[][] coefficients;
 	
-	public TileEncoder(Rectangle rectangle, EncodeSettings encodeSettings, RenderLock renderLock, ImageBuffer2 imageBuffer2) {
+	public TileEncoder(Rectangle rectangle, EncodeSettings encodeSettings, ShortWritingStream output, ImageBuffer2 imageBuffer2) {
 		this(rectangle.Clone(), encodeSettings, imageBuffer2);
-		context.setWriter(new BitWriter2(renderLock));
+		context.setWriter(new BitWriter2(output));
 	}
 	
 	public TileEncoder(Rectangle rectangle, EncodeSettings encodeSettings, ImageBuffer2 imageBuffer2) {
