@@ -126,6 +126,11 @@ public class BufferedStreamReader implements ByteSource4 {
     }
 
     @Override
+    public int getMark() {
+        throw new RuntimeException(AnimationKind.decode(""));
+    }
+
+    @Override
     public void close() {
         buf = null;
 
