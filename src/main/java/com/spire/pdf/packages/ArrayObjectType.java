@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public final class ArrayObjectType
-        extends BaseValue2
+        extends TagValueBase
 {
     private Fraction2[] items;
 
@@ -20,25 +20,25 @@ public final class ArrayObjectType
     }
 
     @Override
-    public long getByteLength()
+    public long getDataLength()
     {
         return 8;
     }
 
     @Override
-    public int getTag()
+    public int getTypeCode()
     {
         return 5;
     }
 
     @Override
-    public void writeContent(PrimitiveStream os)
+    public void writeTo(PrimitiveStream os)
     {
         throw new NotImplementedException(Messages8.decodeString(""));
     }
 
     @Override
-    public void readContent(PrimitiveStream primitiveStream, long byteLength) {
+    public void readFrom(PrimitiveStream primitiveStream, long byteLength) {
         long length = primitiveStream.readLong();
 
         primitiveStream.readFrom(TypeUtil.adjust(length, 10), 0);
@@ -47,7 +47,7 @@ public final class ArrayObjectType
     }
 
     @Override
-    public ArrayBase2 getVector()
+    public ArrayBase2 toVector()
     {
         return ArrayBase2.asVector(items);
     }
@@ -88,7 +88,7 @@ public final class ArrayObjectType
     }
 
     @Override
-    public long encode(PrimitiveStream os) {
+    public long encodedLength(PrimitiveStream os) {
         if (os == null) {
             throw new NullValueException(DecodeException4.decodeString(""));
         }
@@ -106,11 +106,11 @@ public final class ArrayObjectType
 
     @Override
     public ExifTag createEmpty() {
-        return new ArrayObjectType(getSizeHint());
+        return new ArrayObjectType(getTag());
     }
 
     @Override
-    public Object getContent()
+    public Object getValue()
     {
         return items;
     }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class ByteArrayValue extends BaseValue2
+public final class ByteArrayValue extends TagValueBase
 {
 	private byte[]	bytes;
 	
@@ -25,7 +25,7 @@ public final class ByteArrayValue extends BaseValue2
 	}
 	
 	@Override
-	public long getMinimum ()
+	public long getDataLength ()
 	{
 		return 1L;
 	}
@@ -64,14 +64,14 @@ public final class ByteArrayValue extends BaseValue2
 	}
 	
 	@Override
-	public void copyInto ( ExifTag lhs )
+	public void copyTo ( ExifTag lhs )
 	{
 		( (ByteArrayValue)lhs ).bytes = ArrayUtils3.copyBytes( this.bytes );
-		super.copyInto( lhs );
+		super.copyTo( lhs );
 	}
 	
 	@Override
-	public long estimateLength ( PrimitiveStream dest )
+	public long encodedLength ( PrimitiveStream dest )
 	{
 		if ( dest == null )
 		{
@@ -91,7 +91,7 @@ public final class ByteArrayValue extends BaseValue2
 	}
 	
 	@Override
-	public ExifTag createInstance ()
+	public ExifTag createEmpty ()
 	{
 		return new ByteArrayValue( this.getTag() );
 	}

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class FractionArrayValue extends BaseValue2 {
+public final class FractionArrayValue extends TagValueBase {
 	private Fraction[] fractions;
 
 	public FractionArrayValue(int tagNumber) {

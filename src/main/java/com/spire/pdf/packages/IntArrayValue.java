@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class IntArrayValue extends BaseValue2 {
+public final class IntArrayValue extends TagValueBase {
 
     private int[] values;
 

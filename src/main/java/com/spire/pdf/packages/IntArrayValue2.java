@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Integer array value.
  */
 public final class IntArrayValue2
-    extends BaseValue2
+    extends TagValueBase
 {
     /// <summary> Value. </summary>
     private int[] values;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class LongArrayValue extends BaseValue2 {
+public final class LongArrayValue extends TagValueBase {
 	private long[] values;
 
 	public LongArrayValue(int tagNumber) {

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class ShortArrayValue extends BaseValue2 {
+public final class ShortArrayValue extends TagValueBase {
     private short[] values;
 
     public ShortArrayValue(int baseSize) {
