@@ -11,7 +11,7 @@ public class CompressedStreamWriter implements ContentWriter3 {
 	public byte[] getCompressed() {
 		byte bytes[] = buffer.toByteArray();
 		buffer.reset();
-		ByteCompressor compressor = new ChronologyRules();
+		BlockCipher compressor = new ChronologyRules();
 		compressor.update(bytes, 0, bytes.length);
 		byte output[] = new byte[compressor.getOutputSize()];
 		compressor.doFinal(output, 0);
