@@ -59,6 +59,11 @@ public class AffineMatrix3 implements Cloneable, Serializable {
         translateY = m12;
     }
 
+    /** The factor the transform scales areas by, as a length: the square root of its determinant's size. */
+    public double getScale() {
+        return Math.sqrt(Math.abs(scaleX * scaleY - shearX * shearY));
+    }
+
     public AffineMatrix3(final AffineMatrix3 source) {
         state = source.state;
         scaleX = source.scaleX;

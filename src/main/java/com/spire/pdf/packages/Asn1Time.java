@@ -84,6 +84,11 @@ public class Asn1Time extends Asn1Element
         }
     }
 
+    public String getTimeString()
+    {
+        return toTimeString();
+    }
+
     public String toTimeString()
     {
         if(time instanceof MediaBoxSource)

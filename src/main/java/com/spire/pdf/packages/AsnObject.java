@@ -47,6 +47,15 @@ public abstract class AsnObject extends Asn1Base {
     @Override
     public abstract int hashCode();
 
+    /** The object's content as bytes: an octet string gives its octets, any other object its encoding. */
+    public byte[] getOctets() {
+        try {
+            return getEncoded();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public AsnObject toCanonicalPrimitive() {
         return this;
     }

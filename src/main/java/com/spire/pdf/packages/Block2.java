@@ -27,6 +27,11 @@ public class Block2 {
         return values;
     }
 
+    /** Copies the coefficients in, as many as the block holds. */
+    public void setData(short[] data) {
+        System.arraycopy(data, 0, values, 0, Math.min(data.length, values.length));
+    }
+
     public void setValue(int index, short value) {
         values[index] = value;
     }

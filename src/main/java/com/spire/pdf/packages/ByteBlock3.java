@@ -47,6 +47,10 @@ public class ByteBlock3 {
       return this.data.length;
    }
 
+   public int byteLength() {
+      return size();
+   }
+
    public static String unscramble(Object obj) {
       String string = (String)obj;
       int length = string.length();

@@ -87,6 +87,10 @@ public class ByteStreamReader {
         this.atEnd = atEnd;
     }
 
+    public byte readByte() {
+        return readMarkerByte();
+    }
+
     public byte readMarkerByte() {
         byte value = 1;
         if (pushedBackByte != 0) {

@@ -72,10 +72,10 @@ public class RtfTableWriter
     public ProtectedRecord createCell(TextLine rowSettings)
     {
         ProtectedRecord t_cellSettings = new ProtectedRecord();
-        t_cellSettings.setTopBorder(new BorderDescriptor((short) 0,  (short) 0, (short) 0, (byte)0, false, false));
-        t_cellSettings.setLeftBorder(new BorderDescriptor((short) 0,  (short) 0, (short) 0, (byte)0, false, false));
-        t_cellSettings.setBottomBorder(new BorderDescriptor((short) 0, (short) 0, (short) 0, (byte)0, false, false));
-        t_cellSettings.setRightBorder(new BorderDescriptor((short) 0,  (short) 0, (short) 0, (byte)0, false, false));
+        t_cellSettings.setTopBorder(new BorderSpec((short) 0,  (short) 0, (short) 0, (byte)0, false, false));
+        t_cellSettings.setLeftBorder(new BorderSpec((short) 0,  (short) 0, (short) 0, (byte)0, false, false));
+        t_cellSettings.setBottomBorder(new BorderSpec((short) 0, (short) 0, (short) 0, (byte)0, false, false));
+        t_cellSettings.setRightBorder(new BorderSpec((short) 0,  (short) 0, (short) 0, (byte)0, false, false));
         t_cellSettings.setShading(new HeaderSegment((byte)0, Version.DEFAULT, LocalFileHeader.DEFAULT, CompressedFileData.DEFAULT, BaseEncoder.DEFAULT, false, false, false));
         t_cellSettings.setWidth((short) MathUtil2.toTwips( rowSettings.getWidth()));
         return t_cellSettings;

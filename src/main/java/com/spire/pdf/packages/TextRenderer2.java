@@ -96,7 +96,7 @@ public class TextRenderer2 {
 	 * measured at 10 points and scaled down.
 	 */
 	private float measureWord(FontCache font, String value) {
-		BitmapImage bitmap = new BitmapImage(1, 1);
+		PdfBitmap4 bitmap = new PdfBitmap4(1, 1);
 		float width;
 		try {
 			PdfCanvas2 canvas = PdfCanvas2.of(bitmap);
@@ -136,7 +136,7 @@ public class TextRenderer2 {
 
 	public float measureText(FontCache font, String value) {
 
-		BitmapImage bitmap = new BitmapImage(1, 1);
+		PdfBitmap4 bitmap = new PdfBitmap4(1, 1);
 		try {
 			PdfCanvas2 canvas = PdfCanvas2.of(bitmap);
 			if (font.getSize() > 1 && getFont() != null && getFont().isSubstituted() == false) {
