@@ -532,7 +532,7 @@ public final class BmpImage2
                 }
                 if (bitCount == 24)
                 {
-                    colorModel = new ComponentColorModel(ColorSpace.getInstance(1000), false, false, 1, 0);
+                    colorModel = new ColorSpaceRgb(PixelArrayFactory.ofType(1000), false, false, 1, 0);
                     image = null;
                     break;
                 }

@@ -116,7 +116,7 @@ public class LookupOperation implements ImageOp, ImageFilter2 {
                 targetColorModel = new ColorSpaceRgb(
                         srcColorModel.colorSpace,
                         srcColorModel.isAlpha(),
-                        srcColorModel.alphaPremultiplied,
+                        srcColorModel.isPremultiplied(),
                         srcColorModel.transparency,
                         returnType);
             }
