@@ -7,17 +7,17 @@ public class AlgorithmParameterUtil {
     private AlgorithmParameterUtil() {
     }
 
-    public static void initParameters(AlgorithmParameters params, Da sParams)
+    public static void initParameters(AlgorithmParameters params, Asn1Encodable sParams)
             throws IOException {
         try {
             params.init(
-                    sParams.dC().getEncoded(), LzwEncoder.decodeString(""));
+                    sParams.toPrimitive().getEncoded(), LzwEncoder.decodeString(""));
         } catch (Exception e) {
-            params.init(sParams.dC().getEncoded());
+            params.init(sParams.toPrimitive().getEncoded());
         }
     }
 
-    public static Da decodeParameters(AlgorithmParameters params)
+    public static Asn1Encodable decodeParameters(AlgorithmParameters params)
             throws IOException {
         AsnObject sParams;
         try {

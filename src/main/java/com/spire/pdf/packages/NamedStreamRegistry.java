@@ -19,9 +19,9 @@ public class NamedStreamRegistry {
         order = new Vector();
     }
 
-    public void addFromStream( ObjectIdentifier2 oid, boolean critical, Da packet) {
+    public void addFromStream( ObjectIdentifier2 oid, boolean critical, Asn1Encodable packet) {
         try {
-            addEntry(oid, critical, packet.dC().encode(""));
+            addEntry(oid, critical, packet.toPrimitive().getEncoded(""));
         } catch (IOException e) {
             throw new IllegalArgumentException(new StringBuilder().insert(0, RegistryMessages.decode("")).append(e).toString());
         }

@@ -28,8 +28,8 @@ public class ObjectList {
       return new String(chars);
    }
 
-   public Da get(int index) {
-      return (Da)this.items.elementAt(index);
+   public Asn1Encodable get(int index) {
+      return (Asn1Encodable)this.items.elementAt(index);
    }
 
    public int size() {
@@ -45,7 +45,7 @@ public class ObjectList {
 
    }
 
-   public void add(Da item) {
+   public void add(Asn1Encodable item) {
       this.items.addElement(item);
    }
 }

@@ -4,7 +4,7 @@ public class PairSequence
         extends Asn1Base
 {
     private ObjectIdentifier2          algorithmId;
-    private Da parameters;
+    private Asn1Encodable parameters;
 
     private PairSequence(SequenceReader seq)
     {
@@ -15,7 +15,7 @@ public class PairSequence
         this.parameters = tag.getObject();
     }
 
-    public PairSequence(ObjectIdentifier2 algorithmId, Da parameters)
+    public PairSequence(ObjectIdentifier2 algorithmId, Asn1Encodable parameters)
     {
         this.algorithmId = algorithmId;
         this.parameters = parameters;
@@ -40,7 +40,7 @@ public class PairSequence
         return algorithmId;
     }
 
-    public Da getParameters()
+    public Asn1Encodable getParameters()
     {
         return parameters;
     }
