@@ -3,6 +3,6 @@ package com.spire.pdf.packages;
 public class BufferedSource extends CodecFilter {
     public BufferedSource()
     {
-        super(new BlockCipherCore(new CipherMode()), 128);
+        super(new BlockCipherCore(new AesEngine()), 128);
     }
 }

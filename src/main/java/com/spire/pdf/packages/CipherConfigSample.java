@@ -9,27 +9,27 @@ public class CipherConfigSample extends CipherChain {
 
 	public static CipherConfig[] configs = {
 
-	new CipherEntry(0, new CipherMode(), new KeyParameter(
+	new CipherEntry(0, new AesEngine(), new KeyParameter(
 			ByteCodec4.encodeStringToBytes(ImageLayout.decodeString(""))),
 			"",
 			NestedIllegalStateException.decodeText("")),
 
-	new CipherEntry(0, new CipherMode(), new KeyParameter(
+	new CipherEntry(0, new AesEngine(), new KeyParameter(
 			ByteCodec4.encodeStringToBytes("")),
 			ImageLayout.decodeString(""),
 			NestedIllegalStateException.decodeText("")),
 
-	new CipherEntry(0, new CipherMode(), new KeyParameter(
+	new CipherEntry(0, new AesEngine(), new KeyParameter(
 			ByteCodec4.encodeStringToBytes(ImageLayout.decodeString(""))),
 			NestedIllegalStateException.decodeText(""),
 			ImageLayout.decodeString("")),
 
-	new CipherEntry(0, new CipherMode(), new KeyParameter(
+	new CipherEntry(0, new AesEngine(), new KeyParameter(
 			ByteCodec4.encodeStringToBytes(NestedIllegalStateException.decodeText(""))),
 			ImageLayout.decodeString(""),
 			NestedIllegalStateException.decodeText("")),
 
-	new CipherEntry(0, new CipherMode(), new KeyParameter(
+	new CipherEntry(0, new AesEngine(), new KeyParameter(
 			ByteCodec4.encodeStringToBytes(ImageLayout.decodeString(""))),
 			NestedIllegalStateException.decodeText(""),
 			ImageLayout.decodeString(""))
@@ -37,7 +37,7 @@ public class CipherConfigSample extends CipherChain {
 	};
 
 	public CipherConfigSample() {
-		super(configs, new CipherMode(), new KeyParameter(
+		super(configs, new AesEngine(), new KeyParameter(
 				new byte[16]));
 	}
 

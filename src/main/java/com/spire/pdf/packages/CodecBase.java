@@ -45,6 +45,15 @@ public class CodecBase {
         this.settings = settings;
     }
 
+    /** The tag number, in decimal and hex, and the name, as messages show the field. */
+    public String getDescription() {
+        return id + " (0x" + Integer.toHexString(id) + ": " + name + ")";
+    }
+
+    public String describe() {
+        return getDescription();
+    }
+
     /** Reads the value of the given field. */
     public Object decode(CodecState state) throws CodecException {
         return decodeValue(state);

@@ -122,7 +122,7 @@ public class CrossReferenceSection extends SortableDescriptor implements Writabl
             int _i = 0;
             while (_i < entries.size()) {
                 CodecState entry = (CodecState) entries.get(_i++);
-                if (entry.code == key.code) {
+                if (entry.code == key.id) {
                     result = entry;
                     break;
                 }

@@ -6,6 +6,6 @@ public class DefaultFactory6
   @Override
   public BlockCipher2 create()
   {
-    return new CipherMode();
+    return new AesEngine();
   }
 }

@@ -13,14 +13,14 @@ public class LayeredSource implements EntryProvider{
         this.secondary = secondary;
     }
 
-    // Finds an entry with the same generation; with exactMatch the object number must match too.
+    // Finds an entry with the same tag number; with exactMatch it must stand under this very tag.
     private CodecState findMatchingEntry(CodecBase nb, boolean exactMatch) {
         ArrayList os = getEntries();
         for (int i = 0; i < os.size(); i++) {
             Object o = os.get(i);
             if (o instanceof SubsetFont) {
                 CodecState nodeNb = ((SubsetFont) o).getParent();
-                if ((!exactMatch || nodeNb.objectNumber == nb.reference.number) && nodeNb.generation == nb.generation) {
+                if ((!exactMatch || nodeNb.tag == nb) && nodeNb.code == nb.id) {
                     return nodeNb;
                 }
             }

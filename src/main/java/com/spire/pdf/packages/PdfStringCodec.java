@@ -26,10 +26,10 @@ public final class PdfStringCodec extends CodecBase
         }
         else {
             if (state.type != encodedType.typeCode && state.type != altEncodedType.typeCode) {
-                DebugLog.logNumber(PageRangeOptions.decode(""), state.type);
-                DebugLog.logNumber(KeyA.decode(""), state.count);
-                DebugLog.logValue(PageRangeOptions.decode(""), state.getValueLength());
-                DebugLog.logObject(KeyA.decode(""), state.fieldType);
+                DebugLog.log(PageRangeOptions.decode(""), state.type);
+                DebugLog.log(KeyA.decode(""), state.count);
+                DebugLog.log(PageRangeOptions.decode(""), state.getValueLength());
+                DebugLog.log(KeyA.decode(""), String.valueOf(state.fieldType));
                 throw new CodecException(PageRangeOptions.decode(""));
             }
             final byte[] extractBytes = state.fieldType.extractBytes(state);
