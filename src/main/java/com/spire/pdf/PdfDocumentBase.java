@@ -42,7 +42,7 @@ import com.spire.pdf.packages.DocumentFlattener;
 import com.spire.pdf.packages.DocumentHandler;
 import com.spire.pdf.packages.DocumentInfo5;
 import com.spire.pdf.packages.DocumentInfoEntry;
-import com.spire.pdf.packages.DocumentSettings;
+import com.spire.pdf.packages.DocumentFontCache;
 import com.spire.pdf.packages.DocumentWriter5;
 import com.spire.pdf.packages.FontManager;
 import com.spire.pdf.packages.FeatureToggle;
@@ -123,7 +123,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
     private static final Object lock = new Object();
     public static Properties properties;
     private PdfLayerCollection layers;
-    private DocumentSettings settings;
+    private DocumentFontCache settings;
     private NumericPair objectStore;
     private PdfSecurity security;
     public PdfPageCollection pages;
@@ -1236,9 +1236,9 @@ public abstract class PdfDocumentBase implements Disposable2 {
         new DocumentWriter5().writeDocument(this, outputStream);
     }
 
-    public DocumentSettings getSettings() {
+    public DocumentFontCache getSettings() {
         if (settings == null) {
-            settings = new DocumentSettings();
+            settings = new DocumentFontCache();
         }
         return settings;
     }

@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  * each name hands on to the next, round to the first, so that a call under any name reaches the
  * one that the subclass gives. A subclass gives at least one of each.
  */
-public abstract class PdfNodeEncoder implements Encodable
+public abstract class PdfNodeEncoder implements EncodableRecord
 {
     @Override
     public void encode(InputReader source)

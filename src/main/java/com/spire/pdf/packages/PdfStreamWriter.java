@@ -18,7 +18,7 @@ public class PdfStreamWriter extends TaggedOutputStream {
 		writeEndMarker();
 	}
 
-	public void writeStructure(Encodable structure) throws IOException {
+	public void writeStructure(Asn1Encodable structure) throws IOException {
 		structure.toPrimitive().encode(new PdfObjectWriter2(this.primaryWriter));
 	}
 }
