@@ -11,14 +11,14 @@ public final class EngineHolder {
     /**
      * Engine
      */
-    public final PageWordCollector engine;
+    public final CipherProvider engine;
 
     /**
      * Constructor
      *
      * @param engine engine
      */
-    private EngineHolder(PageWordCollector engine) {
+    public EngineHolder(CipherProvider engine) {
         this.engine = engine;
     }
 

@@ -110,8 +110,7 @@ public final class NameTreeNode extends AbstractOperator implements Writable {
     }
 
     public void sortEntries() {
-        EntryComparator comparer =
-                new EntryComparator(this);
+        DirectoryEntryComparator comparer = new DirectoryEntryComparator();
 
         Collections.sort(entries, comparer);
     }
