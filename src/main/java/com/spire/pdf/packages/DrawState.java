@@ -50,6 +50,12 @@ public class DrawState implements Cloneable {
     public int textPositionY;
     public float fontSize;
     public int drawMode;
+    /**
+     * The direction arcs are drawn in, 1 counter-clockwise (the default) or 2 clockwise; the arc
+     * records read it under either name.
+     */
+    public int path = 1;
+    public int shapeSource = 1;
 
     /** The winding rule of paths built under the polygon fill mode. */
     public int getWindingRule() {

@@ -46,9 +46,9 @@ public final class FlippedRect extends SixteenByteRecord {
     }
 
     @Override
-    public void process(PdfContentProcessor processor, ContentContext context, int m) throws PdfException9
+    public void visit(PdfContentProcessor processor, ContentContext context, int m) throws PdfException9
     {
         processor.combineTransformedClip(flipped,1);
-        super.process(processor,context,m);
+        super.visit(processor,context,m);
     }
 }
