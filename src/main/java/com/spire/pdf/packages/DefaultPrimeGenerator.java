@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DefaultPrimeGenerator extends DsaSignature {
   public DefaultPrimeGenerator() {
-    super(new ChronologyRules(), new DsaEncoding());
+    super(new ChronologyRules(), new DsaEncoder());
   }
 }

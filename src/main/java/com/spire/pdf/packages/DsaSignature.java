@@ -40,8 +40,8 @@ public class DsaSignature extends SignatureSpi implements Config2, PdfStringCons
     }
     @Override
     public void engineInitSign(PrivateKey key) throws InvalidKeyException {
-        CipherParameters keyParams = DsaKeyFactory.toPrivateKeyParams(key);
-        SignerParameters skey = random != null ? new CachedObject(keyParams, random) : keyParams;
+        CipherParameters2 keyParams = DsaKeyFactory.toPrivateKeyParams(key);
+        CipherParameters2 skey = random != null ? new CipherParams(keyParams, random) : keyParams;
         digest.reset();
         signer.init(true, skey);
     }
@@ -53,7 +53,7 @@ public class DsaSignature extends SignatureSpi implements Config2, PdfStringCons
     }
     @Override
     public void engineInitVerify(PublicKey key) throws InvalidKeyException {
-        CipherParameters pkey;
+        CipherParameters2 pkey;
         if (key instanceof DSAKey)
             pkey = DsaKeyFactory.toPublicKeyParams(key);
         else {
