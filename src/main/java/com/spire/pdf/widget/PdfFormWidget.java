@@ -29,7 +29,7 @@ import com.spire.pdf.packages.PdfTextReader;
 import com.spire.pdf.packages.PdfObjectHolder;
 import com.spire.pdf.packages.ByteStringDecoder;
 import com.spire.pdf.packages.PdfString;
-import com.spire.pdf.packages.Errors;
+import com.spire.pdf.packages.FieldImportError;
 import com.spire.pdf.packages.PdfTokenizer;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.BarcodeValidator;
@@ -222,7 +222,7 @@ public class PdfFormWidget extends PdfForm {
                         e.printStackTrace();
                     }
 
-                    msArrayList.add(importErrors, new Errors(field, e));
+                    msArrayList.add(importErrors, new FieldImportError(field, e));
                 }
             }
 
@@ -233,7 +233,7 @@ public class PdfFormWidget extends PdfForm {
 
     }
 
-    private Errors[] importByFormat(InputSource importStream, DataFormat dataFormat, boolean ignoreErrors) {
+    private FieldImportError[] importByFormat(InputSource importStream, DataFormat dataFormat, boolean ignoreErrors) {
         if (dataFormat == DataFormat.Xml) {
             return this.importXmlData(importStream, ignoreErrors);
         } else if (dataFormat == DataFormat.Fdf) {
@@ -403,7 +403,7 @@ public class PdfFormWidget extends PdfForm {
         xmlExporter.exportXml(sourceStream);
     }
 
-    private Errors[] importXmlData(InputSource xmlStream, boolean ignoreErrors) {
+    private FieldImportError[] importXmlData(InputSource xmlStream, boolean ignoreErrors) {
         EventSource2 doc = new EventSource2();
         doc.load(xmlStream);
         if (!StringUtils2.equalsNullSafe(doc.getRootElement().getLocalName().toUpperCase(), ListExtremes.decodeString("").toUpperCase())) {
@@ -411,7 +411,7 @@ public class PdfFormWidget extends PdfForm {
         } else {
             ArrayList importErrors = new ArrayList();
             this.parseXmlNodes(doc.getRootElement().getChildNodes(), ignoreErrors, importErrors);
-            return importErrors.size() == 0 ? null : (Errors[])importErrors.toArray(new Errors[0]);
+            return importErrors.size() == 0 ? null : (FieldImportError[])importErrors.toArray(new FieldImportError[0]);
         }
     }
 
@@ -435,7 +435,7 @@ public class PdfFormWidget extends PdfForm {
         return false;
     }
 
-    private Errors[] importFdfData(InputSource fdfStream, boolean ignoreErrors) {
+    private FieldImportError[] importFdfData(InputSource fdfStream, boolean ignoreErrors) {
         PdfTokenizer tokenizer = new PdfTokenizer(fdfStream);
         tokenizer.setPosition(0L);
         String tok = tokenizer.nextToken();
@@ -530,8 +530,8 @@ public class PdfFormWidget extends PdfForm {
 
     }
 
-    private Errors[] importFromFile(String fileName, DataFormat dataFormat, boolean ignoreErrors) {
-        Errors[] res = null;
+    private FieldImportError[] importFromFile(String fileName, DataFormat dataFormat, boolean ignoreErrors) {
+        FieldImportError[] res = null;
         FileStream dataStream = null;
 
         try {
@@ -549,8 +549,8 @@ public class PdfFormWidget extends PdfForm {
         }
     }
 
-    private Errors[] importXfdfData(InputSource XfdfStream, boolean ignoreErrors) {
-        Errors[] res = null;
+    private FieldImportError[] importXfdfData(InputSource XfdfStream, boolean ignoreErrors) {
+        FieldImportError[] res = null;
         java.util.ArrayList importErrors = new java.util.ArrayList();
         EventSource2 doc = new EventSource2();
         doc.load(XfdfStream);
@@ -567,12 +567,12 @@ public class PdfFormWidget extends PdfForm {
                     widget.importFieldValue(value);
                 }
             } catch (Exception e) {
-                msArrayList.add(importErrors, new Errors(widget, e));
+                msArrayList.add(importErrors, new FieldImportError(widget, e));
             }
         }
 
         XfdfStream.dispose();
-        return importErrors.size() == 0 ? res : (Errors[])msArrayList.toArray(importErrors, Errors.class);
+        return importErrors.size() == 0 ? res : (FieldImportError[])msArrayList.toArray(importErrors, FieldImportError.class);
     }
 
     public void removeKid(PdfField field) {
@@ -877,11 +877,11 @@ public class PdfFormWidget extends PdfForm {
         this.importFromFile(fileName, dataFormat, false);
     }
 
-    public Errors[] importData(String fileName, DataFormat dataFormat, boolean ignoreErrors) {
+    public FieldImportError[] importData(String fileName, DataFormat dataFormat, boolean ignoreErrors) {
         return this.importFromFile(fileName, dataFormat, ignoreErrors);
     }
 
-    public Errors[] importDataFDF(InputStream fdfStream, boolean ignoreErrors) {
+    public FieldImportError[] importDataFDF(InputStream fdfStream, boolean ignoreErrors) {
         return this.importFdfData(InputSource.fromStream(fdfStream), ignoreErrors);
     }
 
