@@ -7,7 +7,7 @@ public class HeaderReader2 {
     private static final String EMPTY_SUFFIX = "";
     private final ByteReader2 reader;
 
-    private HeaderBlock parseHeaders(String partBoundary) {
+    private LabeledBlock parseHeaders(String partBoundary) {
         String terminator = StringUtils2.concatAll(EMPTY_PREFIX, partBoundary);
         IList headers = Collections2.newList();
         StrBuilder buf = new StrBuilder();
@@ -35,7 +35,7 @@ public class HeaderReader2 {
         } else if (buf.length() % 4 != 0) {
             throw new PdfException(StringDecoder2.decode(EMPTY_SUFFIX));
         } else {
-            return new HeaderBlock(partBoundary, headers, KeyConstants.parseKey(buf.toString()));
+            return new LabeledBlock(partBoundary, headers, KeyConstants.parseKey(buf.toString()));
         }
     }
 
@@ -43,7 +43,7 @@ public class HeaderReader2 {
         return this.reader;
     }
 
-    public HeaderBlock readHeaders() {
+    public LabeledBlock readHeaders() {
         String line = reader.readLine();
         if (line == null || !StringUtils2.startsWithInvariant(line, EMPTY_PREFIX)) {
             return null;

@@ -16,6 +16,16 @@ public interface KeyConstants {
     ObjectIdentifier2 KEY_12 = new ObjectIdentifier2(ErrorMessages12.decode(""));
     ObjectIdentifier2 KEY_13 = new ObjectIdentifier2(TextContext.decode(""));
 
+    /** The base-64 encoding of the bytes, as ASCII bytes. */
+    public static byte[] encode(byte[] data) {
+        return java.util.Base64.getEncoder().encode(data);
+    }
+
+    /** Decodes a base-64 body (whitespace already removed). */
+    public static byte[] parseKey(String text) {
+        return java.util.Base64.getDecoder().decode(text);
+    }
+
     public static String decode(String value) {
         return value;
     }

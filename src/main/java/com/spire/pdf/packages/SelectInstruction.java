@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SelectInstruction extends InstructionBase {
+public class SelectInstruction extends DebuggableExpression {
     private boolean asAttribute;
     private ArgumentMessages selectExpr;
 

@@ -10,13 +10,13 @@ public final class TagSwitchOperation extends InstructionBase
     }
     
     @Override
-    public int getOpcode() {
+    public int getPosition() {
         return 301;
     }
     
     @Override
-    public void encode(final PdfContentProcessor pdfContentProcessor, final ContentContext contentContext, final int n) throws PdfException9 {
-        pdfContentProcessor.applyObjectSlot(objectSlot);
-        super.encode(pdfContentProcessor, contentContext, n);
+    public void process(final PdfContentProcessor pdfContentProcessor, final ContentContext contentContext, final int n) throws PdfException9 {
+        pdfContentProcessor.applyObjectSlot(value);
+        super.process(pdfContentProcessor, contentContext, n);
     }
 }

@@ -11,15 +11,15 @@ public final class TrailerRecord extends InstructionBase {
     }
 
     @Override
-    public int getTypeCode() {
+    public int getPosition() {
         return 496;
     }
 
     @Override
-    public void writeTo(PdfContentProcessor processor,
+    public void process(PdfContentProcessor processor,
                         ContentContext context,
                         int flags) throws PdfException9 {
-        processor.clearObjectSlot(TRAILER_SLOT);
-        super.writeTo(processor, context, flags);
+        processor.clearObjectSlot(value);
+        super.process(processor, context, flags);
     }
 }

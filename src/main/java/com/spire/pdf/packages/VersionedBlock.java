@@ -12,16 +12,16 @@ public final class VersionedBlock extends InstructionBase
     }
 
     @Override
-    public int getWeight()
+    public int getPosition()
     {
         return 300;
     }
 
     @Override
-    public void execute(PdfContentProcessor b, ContentContext e, int p)
+    public void process(PdfContentProcessor b, ContentContext e, int p)
             throws PdfException9
     {
-        b.setClip(b.getFormObject(operand));
-        super.execute(b, e, p);
+        b.setClip(b.getFormObject(value));
+        super.process(b, e, p);
     }
 }
