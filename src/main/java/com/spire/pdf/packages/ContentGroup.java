@@ -10,7 +10,7 @@ public class ContentGroup extends BaseNode implements KeyPairHolder,
 	//创建变量parentRef
 	private DrawItem parentRef;
 	//创建变量layout
-	private LayoutInfo layout;
+	private LayerMembership layout;
 	//创建变量resource
 	private PageResource resource;
 
@@ -24,8 +24,8 @@ public class ContentGroup extends BaseNode implements KeyPairHolder,
 		this.parentRef = syntacticallyEnclosingParent;
 	}
 
-	//创建方法setLayout(LayoutInfo elementDesc)
-	public void setLayout(LayoutInfo elementDesc) {
+	//创建方法setLayout(LayerMembership elementDesc)
+	public void setLayout(LayerMembership elementDesc) {
 		layout = elementDesc;
 	}
 
@@ -35,7 +35,7 @@ public class ContentGroup extends BaseNode implements KeyPairHolder,
 	}
 
 	//创建方法getLayout()
-	public LayoutInfo getLayout() {
+	public LayerMembership getLayout() {
 		return layout;
 	}
 

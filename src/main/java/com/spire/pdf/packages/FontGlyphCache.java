@@ -64,11 +64,11 @@ public class FontGlyphCache extends BaseStream {
          transform.setTranslateX(Math.max(Math.abs(transform.getScaleX()), Math.abs(transform.getShearY())));
          transform.setTranslateY(Math.max(Math.abs(transform.getShearX()), Math.abs(transform.getScaleY())));
          if (Math.abs(Math.abs(transform.getScaleX()) - Math.abs(transform.getShearX())) <= 0.0) {
-            transform.setTranslateX(2.0 * transform.getTranslateX());
+            transform.setTranslateX(2.0F * transform.getTranslateX());
          }
 
          if (Math.abs(Math.abs(transform.getShearX()) - Math.abs(transform.getScaleY())) <= 0.0) {
-            transform.setTranslateY(2.0 * transform.getTranslateY());
+            transform.setTranslateY(2.0F * transform.getTranslateY());
          }
 
          if ((0xffff & flags & (CompositeGlyphFlags.SCALED_OFFSET.getValue() & 0xffff)) != 0) {
@@ -554,7 +554,7 @@ public class FontGlyphCache extends BaseStream {
                if (lineSegment != null) {
                   int[] lastXRef = {lastX};
                   int[] lastYRef = {lastY};
-                  this.appendPoint(contour, (int) lineSegment.getX(), (int) lineSegment.getY(), SimpleGlyphFlags.ON_CURVE.getValue(), lastXRef, lastYRef);
+                  this.appendPoint(contour, (int) lineSegment.getX(), (int) lineSegment.getY(), (byte) SimpleGlyphFlags.ON_CURVE.getValue(), lastXRef, lastYRef);
                   lastX = lastXRef[0];
                   lastY = lastYRef[0];
                   continue;
@@ -564,7 +564,7 @@ public class FontGlyphCache extends BaseStream {
                if (point != null) {
                   int[] lastXRef = {lastX};
                   int[] lastYRef = {lastY};
-                  this.appendPoint(contour, (int) point.getX(), (int) point.getY(), SimpleGlyphFlags.ON_CURVE.getValue(), lastXRef, lastYRef);
+                  this.appendPoint(contour, (int) point.getX(), (int) point.getY(), (byte) SimpleGlyphFlags.ON_CURVE.getValue(), lastXRef, lastYRef);
                   lastX = lastXRef[0];
                   lastY = lastYRef[0];
                   continue;
@@ -579,7 +579,7 @@ public class FontGlyphCache extends BaseStream {
                         (byte) 0, lastXRef, lastYRef);
                   this.appendPoint(contour, (int) ((curve.getX2() * 3.0 + curve.getX3()) / 4.0),
                         (int) ((curve.getY2() * 3.0 + curve.getY3()) / 4.0), (byte) 0, lastXRef, lastYRef);
-                  this.appendPoint(contour, (int) curve.getX3(), (int) curve.getY3(), SimpleGlyphFlags.ON_CURVE.getValue(), lastXRef, lastYRef);
+                  this.appendPoint(contour, (int) curve.getX3(), (int) curve.getY3(), (byte) SimpleGlyphFlags.ON_CURVE.getValue(), lastXRef, lastYRef);
                   lastX = lastXRef[0];
                   lastY = lastYRef[0];
                }

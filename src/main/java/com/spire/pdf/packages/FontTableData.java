@@ -66,8 +66,8 @@ public class FontTableData
     this.flags = reader.readInt32();
     this.checksumValue = reader.readInt32();
     this.header = reader.readBytes(10);
-    this.byteA = reader.readByte();
-    this.byteB = reader.readByte();
+    this.byteA = (byte) reader.readByte();
+    this.byteB = (byte) reader.readByte();
     this.modifiedTime = reader.readInt32();
     this.sizeValue = reader.readShort();
     this.indexValue = reader.readShort();

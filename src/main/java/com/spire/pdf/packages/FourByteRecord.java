@@ -50,9 +50,9 @@ public class FourByteRecord extends PdfNodeEncoder {
 
     @Override
     public void readFrom(InputReader xdReader) {
-        setFirstByte(xdReader.readByte());
-        setFourthByte(xdReader.readByte());
-        setThirdByte(xdReader.readByte());
-        setSecondByte(xdReader.readByte());
+        setFirstByte((byte) xdReader.readByte());
+        setFourthByte((byte) xdReader.readByte());
+        setThirdByte((byte) xdReader.readByte());
+        setSecondByte((byte) xdReader.readByte());
     }
 }

@@ -372,14 +372,14 @@ public class ImageDecoder implements PayloadProcessor {
         short markerSecond = 0;
         do {
             try {
-                markerFirst = reader.readUByte();
+                markerFirst = (short) reader.readUByte();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         while ((markerFirst & 0xFF) != 255);
         try {
-            markerSecond = reader.readUByte();
+            markerSecond = (short) reader.readUByte();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -516,7 +516,7 @@ public class ImageDecoder implements PayloadProcessor {
         int xDensity = 0;
         int yDensity = 0;
         try {
-            densitySpecifier = reader.readUByte();
+            densitySpecifier = (short) reader.readUByte();
             xDensity = reader.readUInt16();
             yDensity = reader.readUInt16();
         } catch (Exception e) {
@@ -1066,7 +1066,7 @@ public class ImageDecoder implements PayloadProcessor {
                 }
                 short unit = 0;
                 try {
-                    unit = reader.readUByte();
+                    unit = (short) reader.readUByte();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
