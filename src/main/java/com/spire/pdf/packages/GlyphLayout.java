@@ -22,9 +22,9 @@ public class GlyphLayout implements PathSource
     private PdfPath2[] fillPaths;
     private boolean[] visible;
     private GlyphInfo[] glyphInfos;
-    private PdfRectangle2 cachedBounds;
-    private PdfRectangle2 layoutBounds;
-    private PdfRectangle2 selectionBounds;
+    private RectF2 cachedBounds;
+    private RectF2 layoutBounds;
+    private RectF2 selectionBounds;
     private Point4[] offsets;
     
     public GlyphLayout(final TextLineLayout source, final RenderContext4 context, final float n, final AttributedText textState) {
@@ -44,9 +44,9 @@ public class GlyphLayout implements PathSource
         this.fillPaths = new PdfPath2[lineCount];
         this.visible = new boolean[lineCount];
         this.glyphInfos = new GlyphInfo[lineCount];
-        this.cachedBounds = new PdfRectangle2();
-        this.layoutBounds = new PdfRectangle2();
-        this.selectionBounds = new PdfRectangle2();
+        this.cachedBounds = new RectF2();
+        this.layoutBounds = new RectF2();
+        this.selectionBounds = new RectF2();
         int i = 0;
         int n2 = 0;
         while (i < lineCount) {
@@ -59,18 +59,18 @@ public class GlyphLayout implements PathSource
     }
     
     private void layoutGlyphs() {
-        final PdfPath2[] array = new PdfPath2[this.getGlyphCount()];
-        final boolean[] array2 = new boolean[this.getGlyphCount()];
+        final PdfPath2[] array = new PdfPath2[this.getLength()];
+        final boolean[] array2 = new boolean[this.getLength()];
         float n = -1.0f;
         float width = -1.0f;
-        for (int i = 0, n2 = 0; i < this.getGlyphCount(); i = ++n2) {
+        for (int i = 0, n2 = 0; i < this.getLength(); i = ++n2) {
             if (!this.visible[n2]) {
                 array[n2] = null;
             }
             else {
-                final Matrix5 style = this.getStyle(n2);
+                final Matrix5 style = this.getVectorAt(n2);
                 final GlyphInfo glyphInfo = this.getGlyphInfo(n2);
-                final PdfRectangle2 pdfRectangle2 = new PdfRectangle2(0.0f, -this.ascent / this.scale, glyphInfo.width / this.scale, glyphInfo.height / this.scale);
+                final RectF2 pdfRectangle2 = new RectF2(0.0f, -this.ascent / this.scale, glyphInfo.width / this.scale, glyphInfo.height / this.scale);
                 if (pdfRectangle2.getWidth() <= 0.0f && pdfRectangle2.getHeight() <= 0.0f) {
                     if (n2 > 0) {
                         array2[n2] = array2[n2 - 1];
@@ -83,10 +83,10 @@ public class GlyphLayout implements PathSource
                     final Point4 point4 = new Point4(pdfRectangle2.getX(), pdfRectangle2.getY());
                     final Point4 point5 = new Point4(pdfRectangle2.getWidth(), pdfRectangle2.getY());
                     final Point4 point6 = new Point4(pdfRectangle2.getX(), pdfRectangle2.getHeight());
-                    this.getPoint(n2);
+                    this.getPointAt(n2);
                     final Matrix5 matrix = (style == null) ? new Matrix5() : style;
                     matrix.scale(this.scale, this.scale);
-                    array[n2].transform(matrix);
+                    array[n2].transform(toPathMatrix(matrix));
                     final Point4 point7 = new Point4();
                     final Point4 point8 = new Point4();
                     final Point4 point9 = new Point4();
@@ -103,7 +103,7 @@ public class GlyphLayout implements PathSource
                     else {
                         array2[n2] = false;
                     }
-                    final PdfRectangle2 boundingBox = array[n2].getBoundingBox();
+                    final RectF2 boundingBox = array[n2].getBoundingBox();
                     if (boundingBox.getWidth() > n) {
                         n = boundingBox.getWidth();
                     }
@@ -116,7 +116,7 @@ public class GlyphLayout implements PathSource
         final PdfPath2 pdfPath2 = new PdfPath2();
         int n3 = 0;
         int j = 0;
-        while (j < this.getGlyphCount()) {
+        while (j < this.getLength()) {
             if (array[n3] != null) {
                 pdfPath2.appendPath(array[n3], false);
             }
@@ -126,13 +126,13 @@ public class GlyphLayout implements PathSource
         if (this.layoutBounds.getHeight() < width * 1.5) {
             int k = 0;
             int index = 0;
-            while (k < this.getGlyphCount()) {
+            while (k < this.getLength()) {
                 if (!array2[index] && array[index] != null) {
-                    final PdfRectangle2 boundingBox2 = array[index].getBoundingBox();
+                    final RectF2 boundingBox2 = array[index].getBoundingBox();
                     final float x = boundingBox2.getX();
                     float width2 = boundingBox2.getWidth();
-                    if (index < this.getGlyphCount() - 1 && array[index + 1] != null) {
-                        final PdfRectangle2 boundingBox3 = array[index + 1].getBoundingBox();
+                    if (index < this.getLength() - 1 && array[index + 1] != null) {
+                        final RectF2 boundingBox3 = array[index + 1].getBoundingBox();
                         if (boundingBox3.getX() > x) {
                             final float n4 = boundingBox3.getX() - x;
                             if (n4 < width2 * 1.15 && n4 > width2 * 0.85) {
@@ -143,7 +143,7 @@ public class GlyphLayout implements PathSource
                             }
                         }
                     }
-                    array[index].addRectBox(new PdfRectangle2(x, this.layoutBounds.getY(), width2, this.layoutBounds.getHeight()));
+                    array[index].addRectBox(new RectF2(x, this.layoutBounds.getY(), width2, this.layoutBounds.getHeight()));
                 }
                 k = (index = index + 1);
             }
@@ -151,13 +151,13 @@ public class GlyphLayout implements PathSource
         else if (this.layoutBounds.getWidth() < n * 1.5) {
             int l = 0;
             int index2 = 0;
-            while (l < this.getGlyphCount()) {
+            while (l < this.getLength()) {
                 if (!array2[index2] && array[index2] != null) {
-                    final PdfRectangle2 boundingBox4 = array[index2].getBoundingBox();
+                    final RectF2 boundingBox4 = array[index2].getBoundingBox();
                     final float y = boundingBox4.getY();
                     float height = boundingBox4.getHeight();
-                    if (index2 < this.getGlyphCount() - 1 && array[index2 + 1] != null) {
-                        final PdfRectangle2 boundingBox5 = array[index2 + 1].getBoundingBox();
+                    if (index2 < this.getLength() - 1 && array[index2 + 1] != null) {
+                        final RectF2 boundingBox5 = array[index2 + 1].getBoundingBox();
                         if (boundingBox5.getY() > y) {
                             final float n6 = boundingBox5.getY() - y;
                             if (n6 < height * 1.15 && n6 > height * 0.85) {
@@ -168,37 +168,43 @@ public class GlyphLayout implements PathSource
                             }
                         }
                     }
-                    array[index2].addRectBox(new PdfRectangle2(this.layoutBounds.getX(), y, this.layoutBounds.getWidth(), height));
+                    array[index2].addRectBox(new RectF2(this.layoutBounds.getX(), y, this.layoutBounds.getWidth(), height));
                 }
                 l = (index2 = index2 + 1);
             }
         }
-        System.arraycopy(array, 0, this.fillPaths, 0, this.getGlyphCount());
+        System.arraycopy(array, 0, this.fillPaths, 0, this.getLength());
     }
     
+    /** The matrix as the path's transform takes it. */
+    private static AffineMatrix toPathMatrix(final Matrix5 matrix) {
+        final float[] e = matrix.getElements();
+        return new AffineMatrix(e[0], e[1], e[2], e[3], e[4], e[5]);
+    }
+
     public static boolean isEnabled() {
         return GlyphLayout.enabled;
     }
     
     @Override
-    public int[] getGlyphIndices(final int n, final int n2, final int[] array) {
+    public int[] readInts(final int n, final int n2, final int[] array) {
         return this.source.getLineCodes(n, n2, array);
     }
     
     @Override
-    public PdfRectangle2 getGlyphBounds(final int n) {
-        return this.getPath(n).getBoundingBox();
+    public RectF2 getBoundsAt(final int n) {
+        return this.getSubpath(n).getBoundingBox();
     }
     
     @Override
-    public float[] getPointCoordinates(final int n, final int n2, float[] array) {
+    public float[] readFloats(final int n, final int n2, float[] array) {
         if (array == null) {
             array = new float[n2 * 2];
         }
         int i = n;
         int n3 = n;
         while (i < n + n2) {
-            final Point4 point = this.getPoint(n3);
+            final Point4 point = this.getPointAt(n3);
             array[(n3 - n) * 2] = point.getX();
             final float n4 = point.getY();
             array[(n3 - n) * 2 + 1] = n4;
@@ -208,12 +214,12 @@ public class GlyphLayout implements PathSource
     }
     
     @Override
-    public Point4 getPoint(final int n) {
+    public Point4 getPointAt(final int n) {
         return this.points[n];
     }
     
     @Override
-    public PdfRectangle2 getBounds() {
+    public RectF2 getBounds() {
         if (this.cachedBounds.isEmpty()) {
             this.cachedBounds = new PdfPath2().getBoundingBox();
         }
@@ -221,7 +227,7 @@ public class GlyphLayout implements PathSource
     }
     
     @Override
-    public PdfPath2 getGlyphPath(final int n) {
+    public PdfPath2 getSegmentAt(final int n) {
         if (this.glyphPaths[n] == null) {
             final Point4 point4 = new Point4();
             final Point4 point5 = (this.offsets.length - 1 < n) ? point4 : this.offsets[n];
@@ -231,18 +237,18 @@ public class GlyphLayout implements PathSource
             final PdfPath2 pdfPath2 = new PdfPath2();
             final Matrix5 matrix5 = new Matrix5();
             Matrix5 style;
-            if ((style = this.getStyle(n)) == null) {
+            if ((style = this.getVectorAt(n)) == null) {
                 style = matrix5;
             }
             style.scale(this.scale, this.scale);
-            pdfPath2.transform(style);
+            pdfPath2.transform(toPathMatrix(style));
             this.glyphPaths[n] = pdfPath2;
         }
         return this.glyphPaths[n];
     }
     
     @Override
-    public PdfPath2 getFullPath() {
+    public PdfPath2 getAllPoints() {
         PdfPath2 fullPath;
         if (this.fullPath != null) {
             fullPath = this.fullPath;
@@ -251,9 +257,9 @@ public class GlyphLayout implements PathSource
             this.fullPath = new PdfPath2();
             int i = 0;
             int n = 0;
-            while (i < this.getGlyphCount()) {
+            while (i < this.getLength()) {
                 if (this.visible[n]) {
-                    final PdfPath2 glyphPath = this.getGlyphPath(n);
+                    final PdfPath2 glyphPath = this.getSegmentAt(n);
                     this.fullPath.appendPath(glyphPath, false);
                 }
                 i = (n = n + 1);
@@ -264,20 +270,20 @@ public class GlyphLayout implements PathSource
     }
     
     @Override
-    public void setStyle(final int n, final Matrix5 matrix5) {
+    public void fillVectorAt(final int n, final Matrix5 matrix5) {
         this.styles[n] = matrix5;
         this.fullPath = new PdfPath2();
-        this.cachedBounds = new PdfRectangle2();
+        this.cachedBounds = new RectF2();
         this.strokePaths[n] = null;
         this.fillPaths[n] = null;
         this.glyphPaths[n] = null;
         this.glyphInfos[n] = null;
-        this.layoutBounds = new PdfRectangle2();
-        this.selectionBounds = new PdfRectangle2();
+        this.layoutBounds = new RectF2();
+        this.selectionBounds = new RectF2();
     }
     
     @Override
-    public PdfRectangle2 getLayoutBounds() {
+    public RectF2 getExtent() {
         if (this.layoutBounds.isEmpty()) {
             this.layoutGlyphs();
         }
@@ -285,16 +291,16 @@ public class GlyphLayout implements PathSource
     }
     
     @Override
-    public Matrix5 getStyle(final int n) {
+    public Matrix5 getVectorAt(final int n) {
         return this.styles[n];
     }
     
     @Override
-    public PdfPath2 getPathWithOffset(final float n, final float n2) {
-        final PdfPath2 fullPath = this.getFullPath();
+    public PdfPath2 translatedPath(final float n, final float n2) {
+        final PdfPath2 fullPath = this.getAllPoints();
         final Matrix5 matrix5 = new Matrix5();
         matrix5.translate(n, n2);
-        fullPath.transform(matrix5);
+        fullPath.transform(toPathMatrix(matrix5));
         return fullPath;
     }
     
@@ -303,19 +309,19 @@ public class GlyphLayout implements PathSource
     }
     
     @Override
-    public int getGlyphCount() {
+    public int getLength() {
         return this.source.getLineCount();
     }
     
     @Override
-    public void setPoint(final int n, final Point4 point4) {
+    public void setPointAt(final int n, final Point4 point4) {
         this.points[n].setX(point4.getX());
         this.points[n].setY(point4.getY());
         this.fullPath = new PdfPath2();
-        this.cachedBounds = new PdfRectangle2();
-        this.layoutBounds = new PdfRectangle2();
-        this.selectionBounds = new PdfRectangle2();
-        if (n != this.getGlyphCount()) {
+        this.cachedBounds = new RectF2();
+        this.layoutBounds = new RectF2();
+        this.selectionBounds = new RectF2();
+        if (n != this.getLength()) {
             this.strokePaths[n] = null;
             this.fillPaths[n] = null;
             this.glyphPaths[n] = null;
@@ -324,7 +330,7 @@ public class GlyphLayout implements PathSource
     }
     
     @Override
-    public PdfPath2 getStrokePath(final int n) {
+    public PdfPath2 getPartAt(final int n) {
         if (this.strokePaths[n] == null) {
             final Point4 point4 = new Point4();
             final Point4 point5 = (this.offsets.length - 1 < n) ? point4 : this.offsets[n];
@@ -333,19 +339,19 @@ public class GlyphLayout implements PathSource
             RenderContext4.renderGlyph(this.context, char1, this.source, n, point5);
             final Matrix5 matrix5 = new Matrix5();
             Matrix5 style;
-            if ((style = this.getStyle(n)) == null) {
+            if ((style = this.getVectorAt(n)) == null) {
                 style = matrix5;
             }
             style.scale(this.scale, this.scale);
             if (this.strokePaths[n] != null) {
-                this.strokePaths[n].transform(style);
+                this.strokePaths[n].transform(toPathMatrix(style));
             }
         }
         return this.strokePaths[n];
     }
     
     @Override
-    public PdfPath2 getPath(final int n) {
+    public PdfPath2 getSubpath(final int n) {
         if (this.fillPaths[n] == null && this.visible[n]) {
             this.layoutGlyphs();
         }
@@ -353,7 +359,7 @@ public class GlyphLayout implements PathSource
     }
     
     @Override
-    public Resource getContext() {
+    public Resource getMeta() {
         return this.context;
     }
     
@@ -368,8 +374,8 @@ public class GlyphLayout implements PathSource
             final char char1 = this.textState.charAt(this.textState.getStart() + n);
             this.textState.setPosition(this.textState.getStart());
             RenderContext4.renderGlyph(this.context, char1, this.source, n, point5);
-            final PdfRectangle2 pdfRectangle2 = new PdfRectangle2();
-            final PdfRectangle2 pdfRectangle3 = new PdfRectangle2(pdfRectangle2.getX() * this.scale, pdfRectangle2.getY() * this.scale, pdfRectangle2.getWidth() * this.scale, pdfRectangle2.getHeight() * this.scale);
+            final RectF2 pdfRectangle2 = new RectF2();
+            final RectF2 pdfRectangle3 = new RectF2(pdfRectangle2.getX() * this.scale, pdfRectangle2.getY() * this.scale, pdfRectangle2.getWidth() * this.scale, pdfRectangle2.getHeight() * this.scale);
             final float n2 = (this.offsets.length - 1 >= n) ? (this.offsets[n + 1].getX() - this.offsets[n].getX()) : 0.0f;
             this.glyphInfos[n] = new GlyphInfo(true, n2 * this.scale, this.ascent + this.descent, pdfRectangle3, GlyphInfo.DEFAULT_STYLE);
             glyphInfo = this.glyphInfos[n];
@@ -378,38 +384,38 @@ public class GlyphLayout implements PathSource
     }
     
     @Override
-    public int getGlyphCode(final int n) {
+    public int getValueAt(final int n) {
         return this.source.getLineCode(n);
     }
     
     @Override
-    public void setVisible(final int n, final boolean b) {
+    public void setFlag(final int n, final boolean b) {
         if (b != this.visible[n]) {
             this.visible[n] = b;
             this.fullPath = new PdfPath2();
-            this.cachedBounds = new PdfRectangle2();
+            this.cachedBounds = new RectF2();
             this.strokePaths[n] = null;
             this.fillPaths[n] = null;
             this.glyphPaths[n] = null;
             this.glyphInfos[n] = null;
-            this.layoutBounds = new PdfRectangle2();
-            this.selectionBounds = new PdfRectangle2();
+            this.layoutBounds = new RectF2();
+            this.selectionBounds = new RectF2();
         }
     }
     
     @Override
-    public PdfRectangle2 getSelection(final AttributedText textState) {
+    public RectF2 measure(final AttributedText textState) {
         textState.getFirstChar();
         final SignatureAppearance signatureAppearance = (SignatureAppearance)textState.getAttribute(ListMarkerKind.decode(""));
-        PdfRectangle2 result;
+        RectF2 result;
         if (this.selectionBounds != null && SignatureAppearance.equalsAppearance(signatureAppearance, this.cachedState)) {
             result = this.selectionBounds;
         }
         else if (signatureAppearance == null) {
-            result = new PdfRectangle2();
+            result = new RectF2();
         }
         else if (!signatureAppearance.visible) {
-            result = new PdfRectangle2();
+            result = new RectF2();
         }
         else {
             this.cachedState = new SignatureAppearance(signatureAppearance);
@@ -424,11 +430,11 @@ public class GlyphLayout implements PathSource
                 final PdfPath2 fallbackPath = this.fullPath;
             }
             if (this.selectionBounds.isEmpty()) {
-                result = new PdfRectangle2();
+                result = new RectF2();
             }
             else {
                 if (this.selectionBounds.getWidth() == 0.0f || this.selectionBounds.getHeight() == 0.0f) {
-                    this.selectionBounds = new PdfRectangle2();
+                    this.selectionBounds = new RectF2();
                 }
                 result = this.selectionBounds;
             }
@@ -437,7 +443,7 @@ public class GlyphLayout implements PathSource
     }
     
     @Override
-    public boolean isVisible(final int n) {
+    public boolean hasPoint(final int n) {
         return this.visible[n];
     }
 }
