@@ -13,6 +13,6 @@ public class ActionBinding implements Action {
 
     @Override // com.spire.pdf.packages.Action
     public void execute() {
-        LockedPdfGraphics.getDelegate(this.parent).drawTextSequence(this.text, this.points);
+        LockedPdfGraphics.getDelegate(this.parent).drawClosedCurve(this.text, this.points);
     }
 }

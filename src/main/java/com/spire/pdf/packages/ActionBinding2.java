@@ -15,6 +15,6 @@ public class ActionBinding2 implements Action {
 
     @Override
     public void execute() {
-        LockedPdfGraphics.getDelegate(this.owner).drawTextAtOrigin(this.key, this.handler);
+        LockedPdfGraphics.getDelegate(this.owner).drawEllipse(this.key, this.handler);
     }
 }

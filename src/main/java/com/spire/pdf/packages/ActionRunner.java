@@ -7,7 +7,7 @@ public class ActionRunner implements Action {
 
 	@Override
 	public void run() {
-		LockedPdfGraphics.getDelegate(owner).drawPathStroked(request, callback);
+		LockedPdfGraphics.getDelegate(owner).fillPath(request, callback);
 	}
 
 	public ActionRunner(LockedPdfGraphics owner, Brush2 request, PdfPath2 callback) {

@@ -16,6 +16,6 @@ public class ActionStep implements Action
 	@Override
 	public void perform()
 	{
-		LockedPdfGraphics.getDelegate(this.context).drawMarker(this.request, this.handler);
+		LockedPdfGraphics.getDelegate(this.context).fillEllipse(this.request, this.handler);
 	}
 }

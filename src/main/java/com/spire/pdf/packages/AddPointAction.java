@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.addPoint on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class AddPointAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -16,6 +16,6 @@ public class AddPointAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).addPoint(image, first, second);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, first, second);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.applyGraphicsState on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.fillRegion on the delegate canvas while the lock is held.
 public class ApplyGraphicsStateAction implements Action {
     public final LockedPdfGraphics context;
     public final Brush2 brush;
@@ -14,6 +14,6 @@ public class ApplyGraphicsStateAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).applyGraphicsState(brush, clip);
+        LockedPdfGraphics.getDelegate(context).fillRegion(brush, clip);
     }
 }

@@ -13,6 +13,6 @@ public class ArrayUpdate implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(this.context).drawPolygon(this.key, this.items);
+        LockedPdfGraphics.getDelegate(this.context).drawRectangles(this.key, this.items);
     }
 }

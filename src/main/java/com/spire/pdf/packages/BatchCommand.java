@@ -23,6 +23,6 @@ public class BatchCommand implements Action {
 	@Override
 	public void run() {
 		LockedPdfGraphics.getDelegate(this.context)
-				.drawTextTransformed(this.target, this.spans, this.mode, this.count, this.options, this.extra);
+				.drawImage(this.target, this.spans, this.mode, this.count, this.options, this.extra);
 	}
 }

@@ -13,6 +13,6 @@ public class BatchRunner implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(owner).drawTextSimple(request, items);
+        LockedPdfGraphics.getDelegate(owner).fillClosedCurve(request, items);
     }
 }

@@ -14,6 +14,6 @@ public class BatchUpdate implements Action {
 
 	@Override
 	public void run() {
-		LockedPdfGraphics.getDelegate(context).drawTextArrayRaw(key, items);
+		LockedPdfGraphics.getDelegate(context).drawPolygon(key, items);
 	}
 }

@@ -12,7 +12,7 @@ public class ClipAction implements Action {
 
     @Override
     public void execute() {
-        LockedPdfGraphics.getDelegate(owner).clipPath(task);
+        LockedPdfGraphics.getDelegate(owner).clear(task);
     }
 
 }

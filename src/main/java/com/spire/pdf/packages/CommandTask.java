@@ -15,6 +15,6 @@ public class CommandTask implements Action {
 
 	@Override
 	public void run() {
-		LockedPdfGraphics.getDelegate(this.context).drawPointAt(this.target, this.offsetA, this.offsetB);
+		LockedPdfGraphics.getDelegate(this.context).drawImage(this.target, this.offsetA, this.offsetB);
 	}
 }

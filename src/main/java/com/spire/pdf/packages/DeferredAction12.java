@@ -24,6 +24,6 @@ public class DeferredAction12 implements Action
 	@Override
 	public void execute()
 	{
-		LockedPdfGraphics.getDelegate(context).drawGradient(table, startKey, endKey, count);
+		LockedPdfGraphics.getDelegate(context).drawImage(table, startKey, endKey, count);
 	}
 }

@@ -16,6 +16,6 @@ public class DeferredAction16 implements Action
   @Override
   public void execute()
   {
-    LockedPdfGraphics.getDelegate(context).drawTextRuns2(settings, items);
+    LockedPdfGraphics.getDelegate(context).drawImage(settings, items);
   }
 }

@@ -16,6 +16,6 @@ public class DeferredAction2 implements Action
 	@Override
 	public void invoke()
 	{
-        LockedPdfGraphics.getDelegate(owner).drawLineStroked(first, second);		
+        LockedPdfGraphics.getDelegate(owner).fillRectangle(first, second);		
 	}
 }

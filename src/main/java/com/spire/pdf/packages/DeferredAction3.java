@@ -13,6 +13,6 @@ public class DeferredAction3 implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(owner).applyGraphicsState(target, context);
+        LockedPdfGraphics.getDelegate(owner).fillRegion(target, context);
     }
 }

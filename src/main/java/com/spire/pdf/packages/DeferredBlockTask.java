@@ -15,7 +15,7 @@ public class DeferredBlockTask implements Action {
 
 	@Override
 	public void run() {
-		 LockedPdfGraphics.getDelegate(this.context).drawGlyphs(entries, parts);
+		 LockedPdfGraphics.getDelegate(this.context).drawLines(entries, parts);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 /**
  * 延迟回调实体
- * 通过 run() 触发 LockedPdfGraphics.getDelegate(owner).fillPaint(key, callback).
+ * 通过 run() 触发 LockedPdfGraphics.getDelegate(owner).drawImage(key, callback).
  */
 public class DeferredCallback implements Action {
 	public final LockedPdfGraphics owner;
@@ -17,6 +17,6 @@ public class DeferredCallback implements Action {
 
 	@Override
 	public void run() {
-		LockedPdfGraphics.getDelegate(owner).fillPaint(this.key, this.callback);
+		LockedPdfGraphics.getDelegate(owner).drawImage(this.key, this.callback);
 	}
 }

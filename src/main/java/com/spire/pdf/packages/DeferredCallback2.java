@@ -21,6 +21,6 @@ public class DeferredCallback2
   @Override
   public void invoke()
   {
-     LockedPdfGraphics.getDelegate(source).drawTextPair(outer, location, size);
+     LockedPdfGraphics.getDelegate(source).drawLine(outer, location, size);
   }
 }

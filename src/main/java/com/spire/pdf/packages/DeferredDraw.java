@@ -24,6 +24,6 @@ public class DeferredDraw implements Action
     @Override
     public void render()
     {
-        LockedPdfGraphics.getDelegate(g).drawTextColored(brush, matrix, x, y);
+        LockedPdfGraphics.getDelegate(g).drawPie(brush, matrix, x, y);
     }
 }

@@ -20,7 +20,7 @@ public class DeferredDrawCommand implements Action{
 
 	@Override
 	public void execute() {
-		LockedPdfGraphics.getDelegate(this.target).drawRectFill(this.source, this.offsetX, this.offsetY,
+		LockedPdfGraphics.getDelegate(this.target).drawLine(this.source, this.offsetX, this.offsetY,
 				this.extentX, this.extentY);
 	}
 }

@@ -21,7 +21,7 @@ public class DeferredLayoutTask implements Action {
 
 	@Override
 	public void run() {
-		LockedPdfGraphics.getDelegate(this.context).drawImageWithArgs(this.request, this.parts, this.mode, this.flags, this.options);
+		LockedPdfGraphics.getDelegate(this.context).drawElement(this.request, this.parts, this.mode, this.flags, this.options);
 	}
 
 }

@@ -21,6 +21,6 @@ public class DeferredOperation4
   @Override
   public void execute()
   {
-    LockedPdfGraphics.getDelegate(this.context).drawLine(this.entry, this.first, this.second, this.mode);
+    LockedPdfGraphics.getDelegate(this.context).drawImage(this.entry, this.first, this.second, this.mode);
   }
 }

@@ -26,6 +26,6 @@ public class DeferredOperation5
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(this.context).drawRectGrid(this.img,this.imgBox,this.noOfColumns,this.noOfRows,this.tableOptimizationStrategy,this.tileSize,this.language22,this.dataContainer);
+        LockedPdfGraphics.getDelegate(this.context).drawImage(this.img,this.imgBox,this.noOfColumns,this.noOfRows,this.tableOptimizationStrategy,this.tileSize,this.language22,this.dataContainer);
     }
 }

@@ -33,7 +33,7 @@ public class DeferredPaintOperation implements Action {
     @Override
     public void execute() {
         LockedPdfGraphics.getDelegate(this.canvas).
-                drawImageTransform(this.brush, this.rectangle,
+                drawImage(this.brush, this.rectangle,
                         this.startX, this.startY, this.endX, this.endY,
                         this.mode, this.format, this.options,
                         this.callback);

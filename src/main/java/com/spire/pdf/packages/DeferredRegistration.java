@@ -26,7 +26,7 @@ public class DeferredRegistration implements Action
 	@Override
 	public void run()
 	{
-		LockedPdfGraphics.getDelegate(owner).drawTextWithFont(key, descriptor, options, callback);
+		LockedPdfGraphics.getDelegate(owner).drawString(key, descriptor, options, callback);
 	}
 
 }

@@ -21,6 +21,6 @@ public class DeferredRender
   @Override
   public void run()
   {
-    LockedPdfGraphics.getDelegate(target).drawTextSpacing(state, glyphs, size, mode);
+    LockedPdfGraphics.getDelegate(target).drawClosedCurve(state, glyphs, size, mode);
   }
 }

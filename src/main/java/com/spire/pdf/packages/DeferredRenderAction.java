@@ -13,6 +13,6 @@ public class DeferredRenderAction implements Action {
 
    @Override
    public void run() {
-      LockedPdfGraphics.getDelegate(this.target).drawFontRuns(this.key, this.actions);
+      LockedPdfGraphics.getDelegate(this.target).fillClosedCurve(this.key, this.actions);
    }
 }

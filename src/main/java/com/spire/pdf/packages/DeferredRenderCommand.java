@@ -23,7 +23,7 @@ public class DeferredRenderCommand implements Action
     @Override
     public void execute()
     {
-        LockedPdfGraphics.getDelegate(this.owner).clipRectPlain(target, rowStart, colStart, rowEnd, colEnd);
+        LockedPdfGraphics.getDelegate(this.owner).fillEllipse(target, rowStart, colStart, rowEnd, colEnd);
     }
 
 

@@ -17,6 +17,6 @@ public class DeferredRenderTask2 implements Action
     @Override
     public void execute()
     {
-        LockedPdfGraphics.getDelegate(target).drawTextFragments(key, items);
+        LockedPdfGraphics.getDelegate(target).drawImage(key, items);
     }
 }

@@ -23,7 +23,7 @@ public class DispatchTask implements Action {
 
 	@Override
 	public void execute() {
-		LockedPdfGraphics.getDelegate(engine).drawTextPath(request, sources, sink, flags, settings);
+		LockedPdfGraphics.getDelegate(engine).drawElement(request, sources, sink, flags, settings);
 	}
 
 }

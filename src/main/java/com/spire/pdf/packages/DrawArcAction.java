@@ -1,11 +1,10 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
 // Runs LockedPdfGraphics.drawArc on the delegate canvas while the lock is held.
 public class DrawArcAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final int first;
     public final int second;
     public final int third;
@@ -13,7 +12,7 @@ public class DrawArcAction implements Action {
     public final int fifth;
     public final int sixth;
 
-    public DrawArcAction(LockedPdfGraphics context, PdfPen pen, int first, int second, int third, int fourth, int fifth, int sixth) {
+    public DrawArcAction(LockedPdfGraphics context, StrokePen pen, int first, int second, int third, int fourth, int fifth, int sixth) {
         this.context = context;
         this.pen = pen;
         this.first = first;

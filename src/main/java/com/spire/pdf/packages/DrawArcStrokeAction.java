@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawArcStroke on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.fillPie on the delegate canvas while the lock is held.
 public class DrawArcStrokeAction implements Action {
     public final LockedPdfGraphics context;
     public final Brush2 brush;
@@ -24,6 +24,6 @@ public class DrawArcStrokeAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawArcStroke(brush, first, second, third, fourth, fifth, sixth);
+        LockedPdfGraphics.getDelegate(context).fillPie(brush, first, second, third, fourth, fifth, sixth);
     }
 }

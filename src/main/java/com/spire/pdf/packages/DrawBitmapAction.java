@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawBitmap on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawCursor on the delegate canvas while the lock is held.
 public class DrawBitmapAction implements Action {
     public final LockedPdfGraphics context;
     public final SpatialCursor cursor;
@@ -14,6 +14,6 @@ public class DrawBitmapAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawBitmap(cursor, rect);
+        LockedPdfGraphics.getDelegate(context).drawCursor(cursor, rect);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawBitmapAt on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawCursor on the delegate canvas while the lock is held.
 public class DrawBitmapAtAction implements Action {
     public final LockedPdfGraphics context;
     public final SpatialCursor cursor;
@@ -16,6 +16,6 @@ public class DrawBitmapAtAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawBitmapAt(cursor, first, second);
+        LockedPdfGraphics.getDelegate(context).drawCursor(cursor, first, second);
     }
 }

@@ -1,14 +1,13 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawColors on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawRectangles on the delegate canvas while the lock is held.
 public class DrawColorsAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final PdfRectangle2[] rectangles;
 
-    public DrawColorsAction(LockedPdfGraphics context, PdfPen pen, PdfRectangle2[] rectangles) {
+    public DrawColorsAction(LockedPdfGraphics context, StrokePen pen, PdfRectangle2[] rectangles) {
         this.context = context;
         this.pen = pen;
         this.rectangles = rectangles;
@@ -16,6 +15,6 @@ public class DrawColorsAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawColors(pen, rectangles);
+        LockedPdfGraphics.getDelegate(context).drawRectangles(pen, rectangles);
     }
 }

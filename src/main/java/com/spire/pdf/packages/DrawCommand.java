@@ -16,6 +16,6 @@ public class DrawCommand implements Action {
 
     @Override
     public void render() {
-        LockedPdfGraphics.getDelegate(graphics).drawEllipseFill(brush, x, y, w, h);
+        LockedPdfGraphics.getDelegate(graphics).drawEllipse(brush, x, y, w, h);
     }
 }

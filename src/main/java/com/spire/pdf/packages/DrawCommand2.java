@@ -20,6 +20,6 @@ public class DrawCommand2 implements Action {
 
     @Override
     public void execute() {
-        LockedPdfGraphics.getDelegate(this.canvas).strokeRect(this.brush, this.left, this.top, this.width, this.height);
+        LockedPdfGraphics.getDelegate(this.canvas).fillEllipse(this.brush, this.left, this.top, this.width, this.height);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawEllipse on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawEllipseAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -26,6 +26,6 @@ public class DrawEllipseAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawEllipse(image, rect, first, second, third, fourth, fifth, pattern);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, rect, first, second, third, fourth, fifth, pattern);
     }
 }

@@ -1,17 +1,16 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawEllipseFill on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawEllipse on the delegate canvas while the lock is held.
 public class DrawEllipseFillAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final float first;
     public final float second;
     public final float third;
     public final float fourth;
 
-    public DrawEllipseFillAction(LockedPdfGraphics context, PdfPen pen, float first, float second, float third, float fourth) {
+    public DrawEllipseFillAction(LockedPdfGraphics context, StrokePen pen, float first, float second, float third, float fourth) {
         this.context = context;
         this.pen = pen;
         this.first = first;
@@ -22,6 +21,6 @@ public class DrawEllipseFillAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawEllipseFill(pen, first, second, third, fourth);
+        LockedPdfGraphics.getDelegate(context).drawEllipse(pen, first, second, third, fourth);
     }
 }

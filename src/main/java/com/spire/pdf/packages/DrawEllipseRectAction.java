@@ -1,17 +1,16 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawEllipseRect on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawEllipse on the delegate canvas while the lock is held.
 public class DrawEllipseRectAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final int first;
     public final int second;
     public final int third;
     public final int fourth;
 
-    public DrawEllipseRectAction(LockedPdfGraphics context, PdfPen pen, int first, int second, int third, int fourth) {
+    public DrawEllipseRectAction(LockedPdfGraphics context, StrokePen pen, int first, int second, int third, int fourth) {
         this.context = context;
         this.pen = pen;
         this.first = first;
@@ -22,6 +21,6 @@ public class DrawEllipseRectAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawEllipseRect(pen, first, second, third, fourth);
+        LockedPdfGraphics.getDelegate(context).drawEllipse(pen, first, second, third, fourth);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawFilledCircle on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawFilledCircleAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -20,6 +20,6 @@ public class DrawFilledCircleAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawFilledCircle(image, first, second, rectangle, third);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, first, second, rectangle, third);
     }
 }

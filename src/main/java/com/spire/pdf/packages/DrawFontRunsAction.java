@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawFontRuns on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.fillClosedCurve on the delegate canvas while the lock is held.
 public class DrawFontRunsAction implements Action {
     public final LockedPdfGraphics context;
     public final Brush2 brush;
@@ -14,6 +14,6 @@ public class DrawFontRunsAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawFontRuns(brush, intPoints);
+        LockedPdfGraphics.getDelegate(context).fillClosedCurve(brush, intPoints);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawFormText on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawFormTextAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -20,6 +20,6 @@ public class DrawFormTextAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawFormText(image, intPoints, rect, value, pattern);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, intPoints, rect, value, pattern);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawGlyph on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawGlyphAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -14,6 +14,6 @@ public class DrawGlyphAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawGlyph(image, point);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, point);
     }
 }

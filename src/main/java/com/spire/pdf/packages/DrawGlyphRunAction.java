@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawGlyphRun on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawGlyphRunAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -24,6 +24,6 @@ public class DrawGlyphRunAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawGlyphRun(image, intPoints, rect, first, pattern, operation, second);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, intPoints, rect, first, pattern, operation, second);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawGradient on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawGradientAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -18,6 +18,6 @@ public class DrawGradientAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawGradient(image, rectangle1, rectangle2, value);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, rectangle1, rectangle2, value);
     }
 }

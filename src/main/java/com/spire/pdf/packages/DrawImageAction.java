@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawElement on the delegate canvas while the lock is held.
 public class DrawImageAction implements Action {
     public final LockedPdfGraphics context;
-    public final Image2 request;
+    public final EnhancedMetafile request;
     public final IntPoint3 intPoint;
-    public final TaskListener listener;
+    public final DeferredOperation2 listener;
 
-    public DrawImageAction(LockedPdfGraphics context, Image2 request, IntPoint3 intPoint, TaskListener listener) {
+    public DrawImageAction(LockedPdfGraphics context, EnhancedMetafile request, IntPoint3 intPoint, DeferredOperation2 listener) {
         this.context = context;
         this.request = request;
         this.intPoint = intPoint;
@@ -16,6 +16,6 @@ public class DrawImageAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawImage(request, intPoint, listener);
+        LockedPdfGraphics.getDelegate(context).drawElement(request, intPoint, listener);
     }
 }

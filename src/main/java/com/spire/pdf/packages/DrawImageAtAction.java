@@ -1,15 +1,15 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawImageAt on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawElement on the delegate canvas while the lock is held.
 public class DrawImageAtAction implements Action {
     public final LockedPdfGraphics context;
-    public final Image2 request;
+    public final EnhancedMetafile request;
     public final Point4 point;
     public final PdfRectangle2 rectangle;
     public final int value;
-    public final TaskListener listener;
+    public final DeferredOperation2 listener;
 
-    public DrawImageAtAction(LockedPdfGraphics context, Image2 request, Point4 point, PdfRectangle2 rectangle, int value, TaskListener listener) {
+    public DrawImageAtAction(LockedPdfGraphics context, EnhancedMetafile request, Point4 point, PdfRectangle2 rectangle, int value, DeferredOperation2 listener) {
         this.context = context;
         this.request = request;
         this.point = point;
@@ -20,6 +20,6 @@ public class DrawImageAtAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawImageAt(request, point, rectangle, value, listener);
+        LockedPdfGraphics.getDelegate(context).drawElement(request, point, rectangle, value, listener);
     }
 }

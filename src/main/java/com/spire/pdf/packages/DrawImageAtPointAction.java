@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawImageAtPoint on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawElement on the delegate canvas while the lock is held.
 public class DrawImageAtPointAction implements Action {
     public final LockedPdfGraphics context;
-    public final Image2 request;
+    public final EnhancedMetafile request;
     public final Rectangle3 rect;
-    public final TaskListener listener;
+    public final DeferredOperation2 listener;
 
-    public DrawImageAtPointAction(LockedPdfGraphics context, Image2 request, Rectangle3 rect, TaskListener listener) {
+    public DrawImageAtPointAction(LockedPdfGraphics context, EnhancedMetafile request, Rectangle3 rect, DeferredOperation2 listener) {
         this.context = context;
         this.request = request;
         this.rect = rect;
@@ -16,6 +16,6 @@ public class DrawImageAtPointAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawImageAtPoint(request, rect, listener);
+        LockedPdfGraphics.getDelegate(context).drawElement(request, rect, listener);
     }
 }

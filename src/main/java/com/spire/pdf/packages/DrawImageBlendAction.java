@@ -1,15 +1,15 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawImageBlend on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawElement on the delegate canvas while the lock is held.
 public class DrawImageBlendAction implements Action {
     public final LockedPdfGraphics context;
-    public final Image2 request;
+    public final EnhancedMetafile request;
     public final PdfRectangle2 rectangle1;
     public final PdfRectangle2 rectangle2;
     public final int value;
-    public final TaskListener listener;
+    public final DeferredOperation2 listener;
 
-    public DrawImageBlendAction(LockedPdfGraphics context, Image2 request, PdfRectangle2 rectangle1, PdfRectangle2 rectangle2, int value, TaskListener listener) {
+    public DrawImageBlendAction(LockedPdfGraphics context, EnhancedMetafile request, PdfRectangle2 rectangle1, PdfRectangle2 rectangle2, int value, DeferredOperation2 listener) {
         this.context = context;
         this.request = request;
         this.rectangle1 = rectangle1;
@@ -20,6 +20,6 @@ public class DrawImageBlendAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawImageBlend(request, rectangle1, rectangle2, value, listener);
+        LockedPdfGraphics.getDelegate(context).drawElement(request, rectangle1, rectangle2, value, listener);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawImageGrid2 on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawImageGrid2Action implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -30,6 +30,6 @@ public class DrawImageGrid2Action implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawImageGrid2(image, rect, first, second, third, fourth, fifth, pattern, operation, wrapper);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, rect, first, second, third, fourth, fifth, pattern, operation, wrapper);
     }
 }

@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawImageGrid on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawElement on the delegate canvas while the lock is held.
 public class DrawImageGridAction implements Action {
     public final LockedPdfGraphics context;
-    public final Image2 request;
+    public final EnhancedMetafile request;
     public final IntPoint3[] intPoints;
-    public final TaskListener listener;
+    public final DeferredOperation2 listener;
 
-    public DrawImageGridAction(LockedPdfGraphics context, Image2 request, IntPoint3[] intPoints, TaskListener listener) {
+    public DrawImageGridAction(LockedPdfGraphics context, EnhancedMetafile request, IntPoint3[] intPoints, DeferredOperation2 listener) {
         this.context = context;
         this.request = request;
         this.intPoints = intPoints;
@@ -16,6 +16,6 @@ public class DrawImageGridAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawImageGrid(request, intPoints, listener);
+        LockedPdfGraphics.getDelegate(context).drawElement(request, intPoints, listener);
     }
 }

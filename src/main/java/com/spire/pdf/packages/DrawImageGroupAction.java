@@ -1,15 +1,15 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawImageGroup on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawElement on the delegate canvas while the lock is held.
 public class DrawImageGroupAction implements Action {
     public final LockedPdfGraphics context;
-    public final Image2 request;
+    public final EnhancedMetafile request;
     public final Rectangle3 rect1;
     public final Rectangle3 rect2;
     public final int value;
-    public final TaskListener listener;
+    public final DeferredOperation2 listener;
 
-    public DrawImageGroupAction(LockedPdfGraphics context, Image2 request, Rectangle3 rect1, Rectangle3 rect2, int value, TaskListener listener) {
+    public DrawImageGroupAction(LockedPdfGraphics context, EnhancedMetafile request, Rectangle3 rect1, Rectangle3 rect2, int value, DeferredOperation2 listener) {
         this.context = context;
         this.request = request;
         this.rect1 = rect1;
@@ -20,6 +20,6 @@ public class DrawImageGroupAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawImageGroup(request, rect1, rect2, value, listener);
+        LockedPdfGraphics.getDelegate(context).drawElement(request, rect1, rect2, value, listener);
     }
 }

@@ -1,15 +1,15 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawImageInRect on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawElement on the delegate canvas while the lock is held.
 public class DrawImageInRectAction implements Action {
     public final LockedPdfGraphics context;
-    public final Image2 request;
+    public final EnhancedMetafile request;
     public final IntPoint3 intPoint;
     public final Rectangle3 rect;
     public final int value;
-    public final TaskListener listener;
+    public final DeferredOperation2 listener;
 
-    public DrawImageInRectAction(LockedPdfGraphics context, Image2 request, IntPoint3 intPoint, Rectangle3 rect, int value, TaskListener listener) {
+    public DrawImageInRectAction(LockedPdfGraphics context, EnhancedMetafile request, IntPoint3 intPoint, Rectangle3 rect, int value, DeferredOperation2 listener) {
         this.context = context;
         this.request = request;
         this.intPoint = intPoint;
@@ -20,6 +20,6 @@ public class DrawImageInRectAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawImageInRect(request, intPoint, rect, value, listener);
+        LockedPdfGraphics.getDelegate(context).drawElement(request, intPoint, rect, value, listener);
     }
 }

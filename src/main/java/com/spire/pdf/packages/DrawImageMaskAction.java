@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawImageMask on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawCursorStretched on the delegate canvas while the lock is held.
 public class DrawImageMaskAction implements Action {
     public final LockedPdfGraphics context;
     public final SpatialCursor cursor;
@@ -14,6 +14,6 @@ public class DrawImageMaskAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawImageMask(cursor, rect);
+        LockedPdfGraphics.getDelegate(context).drawCursorStretched(cursor, rect);
     }
 }

@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawImagePlaced on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawElement on the delegate canvas while the lock is held.
 public class DrawImagePlacedAction implements Action {
     public final LockedPdfGraphics context;
-    public final Image2 request;
+    public final EnhancedMetafile request;
     public final Point4 point;
-    public final TaskListener listener;
+    public final DeferredOperation2 listener;
 
-    public DrawImagePlacedAction(LockedPdfGraphics context, Image2 request, Point4 point, TaskListener listener) {
+    public DrawImagePlacedAction(LockedPdfGraphics context, EnhancedMetafile request, Point4 point, DeferredOperation2 listener) {
         this.context = context;
         this.request = request;
         this.point = point;
@@ -16,6 +16,6 @@ public class DrawImagePlacedAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawImagePlaced(request, point, listener);
+        LockedPdfGraphics.getDelegate(context).drawElement(request, point, listener);
     }
 }

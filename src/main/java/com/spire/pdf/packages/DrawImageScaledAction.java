@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawImageScaled on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawImageScaledAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -24,6 +24,6 @@ public class DrawImageScaledAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawImageScaled(image, rect, first, second, third, fourth, fifth);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, rect, first, second, third, fourth, fifth);
     }
 }

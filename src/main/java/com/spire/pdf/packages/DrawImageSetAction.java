@@ -15,6 +15,6 @@ public class DrawImageSetAction implements Action {
 
     @Override
     public void execute() { 
-        LockedPdfGraphics.getDelegate( owner ).drawImageSet( request, steps, listener ); 
+        LockedPdfGraphics.getDelegate( owner ).drawElement( request, steps, listener ); 
     }
 }

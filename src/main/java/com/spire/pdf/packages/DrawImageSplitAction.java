@@ -1,15 +1,14 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawImageSplit on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawLine on the delegate canvas while the lock is held.
 public class DrawImageSplitAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final Point4 point1;
     public final Point4 point2;
 
-    public DrawImageSplitAction(LockedPdfGraphics context, PdfPen pen, Point4 point1, Point4 point2) {
+    public DrawImageSplitAction(LockedPdfGraphics context, StrokePen pen, Point4 point1, Point4 point2) {
         this.context = context;
         this.pen = pen;
         this.point1 = point1;
@@ -18,6 +17,6 @@ public class DrawImageSplitAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawImageSplit(pen, point1, point2);
+        LockedPdfGraphics.getDelegate(context).drawLine(pen, point1, point2);
     }
 }

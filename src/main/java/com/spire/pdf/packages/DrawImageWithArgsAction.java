@@ -1,15 +1,15 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawImageWithArgs on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawElement on the delegate canvas while the lock is held.
 public class DrawImageWithArgsAction implements Action {
     public final LockedPdfGraphics context;
-    public final Image2 request;
+    public final EnhancedMetafile request;
     public final Point4[] points;
     public final PdfRectangle2 rectangle;
     public final int value;
-    public final TaskListener listener;
+    public final DeferredOperation2 listener;
 
-    public DrawImageWithArgsAction(LockedPdfGraphics context, Image2 request, Point4[] points, PdfRectangle2 rectangle, int value, TaskListener listener) {
+    public DrawImageWithArgsAction(LockedPdfGraphics context, EnhancedMetafile request, Point4[] points, PdfRectangle2 rectangle, int value, DeferredOperation2 listener) {
         this.context = context;
         this.request = request;
         this.points = points;
@@ -20,6 +20,6 @@ public class DrawImageWithArgsAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawImageWithArgs(request, points, rectangle, value, listener);
+        LockedPdfGraphics.getDelegate(context).drawElement(request, points, rectangle, value, listener);
     }
 }

@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawImageWithColor on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawElement on the delegate canvas while the lock is held.
 public class DrawImageWithColorAction implements Action {
     public final LockedPdfGraphics context;
-    public final Image2 request;
+    public final EnhancedMetafile request;
     public final PdfRectangle2 rectangle;
-    public final TaskListener listener;
+    public final DeferredOperation2 listener;
 
-    public DrawImageWithColorAction(LockedPdfGraphics context, Image2 request, PdfRectangle2 rectangle, TaskListener listener) {
+    public DrawImageWithColorAction(LockedPdfGraphics context, EnhancedMetafile request, PdfRectangle2 rectangle, DeferredOperation2 listener) {
         this.context = context;
         this.request = request;
         this.rectangle = rectangle;
@@ -16,6 +16,6 @@ public class DrawImageWithColorAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawImageWithColor(request, rectangle, listener);
+        LockedPdfGraphics.getDelegate(context).drawElement(request, rectangle, listener);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawLine on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawLineAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -18,6 +18,6 @@ public class DrawLineAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawLine(image, rect1, rect2, value);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, rect1, rect2, value);
     }
 }

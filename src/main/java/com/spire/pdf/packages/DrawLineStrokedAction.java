@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawLineStroked on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.fillRectangle on the delegate canvas while the lock is held.
 public class DrawLineStrokedAction implements Action {
     public final LockedPdfGraphics context;
     public final Brush2 brush;
@@ -14,6 +14,6 @@ public class DrawLineStrokedAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawLineStroked(brush, rect);
+        LockedPdfGraphics.getDelegate(context).fillRectangle(brush, rect);
     }
 }

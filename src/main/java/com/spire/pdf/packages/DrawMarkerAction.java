@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawMarker on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.fillEllipse on the delegate canvas while the lock is held.
 public class DrawMarkerAction implements Action {
     public final LockedPdfGraphics context;
     public final Brush2 brush;
@@ -14,6 +14,6 @@ public class DrawMarkerAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawMarker(brush, rect);
+        LockedPdfGraphics.getDelegate(context).fillEllipse(brush, rect);
     }
 }

@@ -18,6 +18,6 @@ public class DrawOperation implements Action
 
     @Override
     public void draw(){
-        LockedPdfGraphics.getDelegate(m_canvas).drawTextAtPoint(m_brush,m_location,m_x,m_y);
+        LockedPdfGraphics.getDelegate(m_canvas).drawArc(m_brush,m_location,m_x,m_y);
     }
 }

@@ -1,17 +1,16 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawOval on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawLine on the delegate canvas while the lock is held.
 public class DrawOvalAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final float first;
     public final float second;
     public final float third;
     public final float fourth;
 
-    public DrawOvalAction(LockedPdfGraphics context, PdfPen pen, float first, float second, float third, float fourth) {
+    public DrawOvalAction(LockedPdfGraphics context, StrokePen pen, float first, float second, float third, float fourth) {
         this.context = context;
         this.pen = pen;
         this.first = first;
@@ -22,6 +21,6 @@ public class DrawOvalAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawOval(pen, first, second, third, fourth);
+        LockedPdfGraphics.getDelegate(context).drawLine(pen, first, second, third, fourth);
     }
 }

@@ -1,14 +1,13 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawPath on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.outlinePath on the delegate canvas while the lock is held.
 public class DrawPathAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final PdfPath2 path;
 
-    public DrawPathAction(LockedPdfGraphics context, PdfPen pen, PdfPath2 path) {
+    public DrawPathAction(LockedPdfGraphics context, StrokePen pen, PdfPath2 path) {
         this.context = context;
         this.pen = pen;
         this.path = path;
@@ -16,6 +15,6 @@ public class DrawPathAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawPath(pen, path);
+        LockedPdfGraphics.getDelegate(context).outlinePath(pen, path);
     }
 }

@@ -13,6 +13,6 @@ public class DrawPathCommand implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(this.canvas).drawTextPack(this.path, this.segments);
+        LockedPdfGraphics.getDelegate(this.canvas).drawClosedCurve(this.path, this.segments);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawPathStroked on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.fillPath on the delegate canvas while the lock is held.
 public class DrawPathStrokedAction implements Action {
     public final LockedPdfGraphics context;
     public final Brush2 brush;
@@ -14,6 +14,6 @@ public class DrawPathStrokedAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawPathStroked(brush, path);
+        LockedPdfGraphics.getDelegate(context).fillPath(brush, path);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawPointAt on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawPointAtAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -16,6 +16,6 @@ public class DrawPointAtAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawPointAt(image, first, second);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, first, second);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawPointMark on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImageUnscaledAndClipped on the delegate canvas while the lock is held.
 public class DrawPointMarkAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -14,6 +14,6 @@ public class DrawPointMarkAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawPointMark(image, rect);
+        LockedPdfGraphics.getDelegate(context).drawImageUnscaledAndClipped(image, rect);
     }
 }

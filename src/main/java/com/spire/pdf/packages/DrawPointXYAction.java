@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawPointXY on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImageUnscaled on the delegate canvas while the lock is held.
 public class DrawPointXYAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -16,6 +16,6 @@ public class DrawPointXYAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawPointXY(image, first, second);
+        LockedPdfGraphics.getDelegate(context).drawImageUnscaled(image, first, second);
     }
 }

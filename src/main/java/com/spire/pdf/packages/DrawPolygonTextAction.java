@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawPolygonText on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawPolygonTextAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -20,6 +20,6 @@ public class DrawPolygonTextAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawPolygonText(image, points, rectangle, value, pattern);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, points, rectangle, value, pattern);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawPolyline on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.fillRectangles on the delegate canvas while the lock is held.
 public class DrawPolylineAction implements Action {
     public final LockedPdfGraphics context;
     public final Brush2 brush;
@@ -14,6 +14,6 @@ public class DrawPolylineAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawPolyline(brush, rects);
+        LockedPdfGraphics.getDelegate(context).fillRectangles(brush, rects);
     }
 }

@@ -1,11 +1,10 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawQuad on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawBezier on the delegate canvas while the lock is held.
 public class DrawQuadAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final float first;
     public final float second;
     public final float third;
@@ -15,7 +14,7 @@ public class DrawQuadAction implements Action {
     public final float seventh;
     public final float eighth;
 
-    public DrawQuadAction(LockedPdfGraphics context, PdfPen pen, float first, float second, float third, float fourth, float fifth, float sixth, float seventh, float eighth) {
+    public DrawQuadAction(LockedPdfGraphics context, StrokePen pen, float first, float second, float third, float fourth, float fifth, float sixth, float seventh, float eighth) {
         this.context = context;
         this.pen = pen;
         this.first = first;
@@ -30,6 +29,6 @@ public class DrawQuadAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawQuad(pen, first, second, third, fourth, fifth, sixth, seventh, eighth);
+        LockedPdfGraphics.getDelegate(context).drawBezier(pen, first, second, third, fourth, fifth, sixth, seventh, eighth);
     }
 }

@@ -1,17 +1,16 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawQuadImage on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawBezier on the delegate canvas while the lock is held.
 public class DrawQuadImageAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final Point4 point1;
     public final Point4 point2;
     public final Point4 point3;
     public final Point4 point4;
 
-    public DrawQuadImageAction(LockedPdfGraphics context, PdfPen pen, Point4 point1, Point4 point2, Point4 point3, Point4 point4) {
+    public DrawQuadImageAction(LockedPdfGraphics context, StrokePen pen, Point4 point1, Point4 point2, Point4 point3, Point4 point4) {
         this.context = context;
         this.pen = pen;
         this.point1 = point1;
@@ -22,6 +21,6 @@ public class DrawQuadImageAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawQuadImage(pen, point1, point2, point3, point4);
+        LockedPdfGraphics.getDelegate(context).drawBezier(pen, point1, point2, point3, point4);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawRasterText on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawRasterTextAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -28,6 +28,6 @@ public class DrawRasterTextAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawRasterText(image, rect, first, second, third, fourth, fifth, pattern, operation);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, rect, first, second, third, fourth, fifth, pattern, operation);
     }
 }

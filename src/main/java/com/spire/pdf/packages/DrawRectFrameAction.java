@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawRectFrame on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImageUnscaled on the delegate canvas while the lock is held.
 public class DrawRectFrameAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -20,6 +20,6 @@ public class DrawRectFrameAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawRectFrame(image, first, second, third, fourth);
+        LockedPdfGraphics.getDelegate(context).drawImageUnscaled(image, first, second, third, fourth);
     }
 }

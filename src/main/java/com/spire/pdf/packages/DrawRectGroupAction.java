@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawRectGroup on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.fillPie on the delegate canvas while the lock is held.
 public class DrawRectGroupAction implements Action {
     public final LockedPdfGraphics context;
     public final Brush2 brush;
@@ -24,6 +24,6 @@ public class DrawRectGroupAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawRectGroup(brush, first, second, third, fourth, fifth, sixth);
+        LockedPdfGraphics.getDelegate(context).fillPie(brush, first, second, third, fourth, fifth, sixth);
     }
 }

@@ -1,11 +1,10 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawRectIndexed on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawPie on the delegate canvas while the lock is held.
 public class DrawRectIndexedAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final int first;
     public final int second;
     public final int third;
@@ -13,7 +12,7 @@ public class DrawRectIndexedAction implements Action {
     public final int fifth;
     public final int sixth;
 
-    public DrawRectIndexedAction(LockedPdfGraphics context, PdfPen pen, int first, int second, int third, int fourth, int fifth, int sixth) {
+    public DrawRectIndexedAction(LockedPdfGraphics context, StrokePen pen, int first, int second, int third, int fourth, int fifth, int sixth) {
         this.context = context;
         this.pen = pen;
         this.first = first;
@@ -26,6 +25,6 @@ public class DrawRectIndexedAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawRectIndexed(pen, first, second, third, fourth, fifth, sixth);
+        LockedPdfGraphics.getDelegate(context).drawPie(pen, first, second, third, fourth, fifth, sixth);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawRectOutline on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawRectOutlineAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -20,6 +20,6 @@ public class DrawRectOutlineAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawRectOutline(image, first, second, third, fourth);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, first, second, third, fourth);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawRoundFill on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawRoundFillAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -24,6 +24,6 @@ public class DrawRoundFillAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawRoundFill(image, rect, first, second, third, fourth, fifth);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, rect, first, second, third, fourth, fifth);
     }
 }

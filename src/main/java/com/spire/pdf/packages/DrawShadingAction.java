@@ -1,14 +1,13 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawShading on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawPath on the delegate canvas while the lock is held.
 public class DrawShadingAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final PdfPath2 path;
 
-    public DrawShadingAction(LockedPdfGraphics context, PdfPen pen, PdfPath2 path) {
+    public DrawShadingAction(LockedPdfGraphics context, StrokePen pen, PdfPath2 path) {
         this.context = context;
         this.pen = pen;
         this.path = path;
@@ -16,6 +15,6 @@ public class DrawShadingAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawShading(pen, path);
+        LockedPdfGraphics.getDelegate(context).drawPath(pen, path);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawStringColored on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawString on the delegate canvas while the lock is held.
 public class DrawStringColoredAction implements Action {
     public final LockedPdfGraphics context;
     public final String text;
@@ -20,6 +20,6 @@ public class DrawStringColoredAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawStringColored(text, font, brush, rectangle, style);
+        LockedPdfGraphics.getDelegate(context).drawString(text, font, brush, rectangle, style);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawText on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawString on the delegate canvas while the lock is held.
 public class DrawTextAction implements Action {
     public final LockedPdfGraphics context;
     public final String text;
@@ -20,6 +20,6 @@ public class DrawTextAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawText(text, font, brush, point, style);
+        LockedPdfGraphics.getDelegate(context).drawString(text, font, brush, point, style);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTextAlongPath on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawTextAlongPathAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -18,6 +18,6 @@ public class DrawTextAlongPathAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextAlongPath(image, intPoints, rect, value);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, intPoints, rect, value);
     }
 }

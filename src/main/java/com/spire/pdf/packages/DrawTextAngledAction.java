@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTextAngled on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.fillClosedCurve on the delegate canvas while the lock is held.
 public class DrawTextAngledAction implements Action {
     public final LockedPdfGraphics context;
     public final Brush2 brush;
@@ -18,6 +18,6 @@ public class DrawTextAngledAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextAngled(brush, intPoints, first, second);
+        LockedPdfGraphics.getDelegate(context).fillClosedCurve(brush, intPoints, first, second);
     }
 }

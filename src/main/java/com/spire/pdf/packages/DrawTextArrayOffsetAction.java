@@ -11,7 +11,7 @@ public class DrawTextArrayOffsetAction implements Action {
 
     @Override
     public void execute() {
-        LockedPdfGraphics.getDelegate(context).drawTextArrayOffset(brush, points, offset);
+        LockedPdfGraphics.getDelegate(context).fillClosedCurve(brush, points, offset);
     }
 
     public final LockedPdfGraphics context;

@@ -1,14 +1,13 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextArrayRaw on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawPolygon on the delegate canvas while the lock is held.
 public class DrawTextArrayRawAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final Point4[] points;
 
-    public DrawTextArrayRawAction(LockedPdfGraphics context, PdfPen pen, Point4[] points) {
+    public DrawTextArrayRawAction(LockedPdfGraphics context, StrokePen pen, Point4[] points) {
         this.context = context;
         this.pen = pen;
         this.points = points;
@@ -16,6 +15,6 @@ public class DrawTextArrayRawAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextArrayRaw(pen, points);
+        LockedPdfGraphics.getDelegate(context).drawPolygon(pen, points);
     }
 }

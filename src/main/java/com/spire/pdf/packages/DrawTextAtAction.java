@@ -1,16 +1,15 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextAt on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawArc on the delegate canvas while the lock is held.
 public class DrawTextAtAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final PdfRectangle2 rectangle;
     public final float first;
     public final float second;
 
-    public DrawTextAtAction(LockedPdfGraphics context, PdfPen pen, PdfRectangle2 rectangle, float first, float second) {
+    public DrawTextAtAction(LockedPdfGraphics context, StrokePen pen, PdfRectangle2 rectangle, float first, float second) {
         this.context = context;
         this.pen = pen;
         this.rectangle = rectangle;
@@ -20,6 +19,6 @@ public class DrawTextAtAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextAt(pen, rectangle, first, second);
+        LockedPdfGraphics.getDelegate(context).drawArc(pen, rectangle, first, second);
     }
 }

@@ -1,14 +1,13 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextAtOrigin on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawEllipse on the delegate canvas while the lock is held.
 public class DrawTextAtOriginAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final Rectangle3 rect;
 
-    public DrawTextAtOriginAction(LockedPdfGraphics context, PdfPen pen, Rectangle3 rect) {
+    public DrawTextAtOriginAction(LockedPdfGraphics context, StrokePen pen, Rectangle3 rect) {
         this.context = context;
         this.pen = pen;
         this.rect = rect;
@@ -16,6 +15,6 @@ public class DrawTextAtOriginAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextAtOrigin(pen, rect);
+        LockedPdfGraphics.getDelegate(context).drawEllipse(pen, rect);
     }
 }

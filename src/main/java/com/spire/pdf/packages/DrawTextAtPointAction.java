@@ -1,16 +1,15 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextAtPoint on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawArc on the delegate canvas while the lock is held.
 public class DrawTextAtPointAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final Rectangle3 rect;
     public final float first;
     public final float second;
 
-    public DrawTextAtPointAction(LockedPdfGraphics context, PdfPen pen, Rectangle3 rect, float first, float second) {
+    public DrawTextAtPointAction(LockedPdfGraphics context, StrokePen pen, Rectangle3 rect, float first, float second) {
         this.context = context;
         this.pen = pen;
         this.rect = rect;
@@ -20,6 +19,6 @@ public class DrawTextAtPointAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextAtPoint(pen, rect, first, second);
+        LockedPdfGraphics.getDelegate(context).drawArc(pen, rect, first, second);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTextAtPos on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawString on the delegate canvas while the lock is held.
 public class DrawTextAtPosAction implements Action {
     public final LockedPdfGraphics context;
     public final String text;
@@ -22,6 +22,6 @@ public class DrawTextAtPosAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextAtPos(text, font, brush, first, second, style);
+        LockedPdfGraphics.getDelegate(context).drawString(text, font, brush, first, second, style);
     }
 }

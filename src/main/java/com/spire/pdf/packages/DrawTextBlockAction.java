@@ -1,17 +1,16 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextBlock on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawCurve on the delegate canvas while the lock is held.
 public class DrawTextBlockAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final IntPoint3[] intPoints;
     public final int first;
     public final int second;
     public final float third;
 
-    public DrawTextBlockAction(LockedPdfGraphics context, PdfPen pen, IntPoint3[] intPoints, int first, int second, float third) {
+    public DrawTextBlockAction(LockedPdfGraphics context, StrokePen pen, IntPoint3[] intPoints, int first, int second, float third) {
         this.context = context;
         this.pen = pen;
         this.intPoints = intPoints;
@@ -22,6 +21,6 @@ public class DrawTextBlockAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextBlock(pen, intPoints, first, second, third);
+        LockedPdfGraphics.getDelegate(context).drawCurve(pen, intPoints, first, second, third);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTextBox on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawTextBoxAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -22,6 +22,6 @@ public class DrawTextBoxAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextBox(image, points, rectangle, value, pattern, operation);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, points, rectangle, value, pattern, operation);
     }
 }

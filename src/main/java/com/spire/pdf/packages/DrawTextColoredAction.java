@@ -1,16 +1,15 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextColored on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawPie on the delegate canvas while the lock is held.
 public class DrawTextColoredAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final PdfRectangle2 rectangle;
     public final float first;
     public final float second;
 
-    public DrawTextColoredAction(LockedPdfGraphics context, PdfPen pen, PdfRectangle2 rectangle, float first, float second) {
+    public DrawTextColoredAction(LockedPdfGraphics context, StrokePen pen, PdfRectangle2 rectangle, float first, float second) {
         this.context = context;
         this.pen = pen;
         this.rectangle = rectangle;
@@ -20,6 +19,6 @@ public class DrawTextColoredAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextColored(pen, rectangle, first, second);
+        LockedPdfGraphics.getDelegate(context).drawPie(pen, rectangle, first, second);
     }
 }

@@ -15,6 +15,6 @@ public class DrawTextCommand implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(this.canvas).addPoint(this.pen, this.x, this.y);
+        LockedPdfGraphics.getDelegate(this.canvas).drawImage(this.pen, this.x, this.y);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTextCurve on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.fillClosedCurve on the delegate canvas while the lock is held.
 public class DrawTextCurveAction implements Action {
     public final LockedPdfGraphics context;
     public final Brush2 brush;
@@ -18,6 +18,6 @@ public class DrawTextCurveAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextCurve(brush, points, first, second);
+        LockedPdfGraphics.getDelegate(context).fillClosedCurve(brush, points, first, second);
     }
 }

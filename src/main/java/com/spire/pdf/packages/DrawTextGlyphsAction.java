@@ -1,14 +1,13 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextGlyphs on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawLines on the delegate canvas while the lock is held.
 public class DrawTextGlyphsAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final IntPoint3[] intPoints;
 
-    public DrawTextGlyphsAction(LockedPdfGraphics context, PdfPen pen, IntPoint3[] intPoints) {
+    public DrawTextGlyphsAction(LockedPdfGraphics context, StrokePen pen, IntPoint3[] intPoints) {
         this.context = context;
         this.pen = pen;
         this.intPoints = intPoints;
@@ -16,6 +15,6 @@ public class DrawTextGlyphsAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextGlyphs(pen, intPoints);
+        LockedPdfGraphics.getDelegate(context).drawLines(pen, intPoints);
     }
 }

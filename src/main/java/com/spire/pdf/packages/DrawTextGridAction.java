@@ -1,17 +1,16 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextGrid on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawCurve on the delegate canvas while the lock is held.
 public class DrawTextGridAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final Point4[] points;
     public final int first;
     public final int second;
     public final float third;
 
-    public DrawTextGridAction(LockedPdfGraphics context, PdfPen pen, Point4[] points, int first, int second, float third) {
+    public DrawTextGridAction(LockedPdfGraphics context, StrokePen pen, Point4[] points, int first, int second, float third) {
         this.context = context;
         this.pen = pen;
         this.points = points;
@@ -22,6 +21,6 @@ public class DrawTextGridAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextGrid(pen, points, first, second, third);
+        LockedPdfGraphics.getDelegate(context).drawCurve(pen, points, first, second, third);
     }
 }

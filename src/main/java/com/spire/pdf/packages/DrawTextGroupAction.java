@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTextGroup on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.fillPolygon on the delegate canvas while the lock is held.
 public class DrawTextGroupAction implements Action {
     public final LockedPdfGraphics context;
     public final Brush2 brush;
@@ -14,6 +14,6 @@ public class DrawTextGroupAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextGroup(brush, intPoints);
+        LockedPdfGraphics.getDelegate(context).fillPolygon(brush, intPoints);
     }
 }

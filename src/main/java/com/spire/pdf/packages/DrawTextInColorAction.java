@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTextInColor on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawString on the delegate canvas while the lock is held.
 public class DrawTextInColorAction implements Action {
     public final LockedPdfGraphics context;
     public final String text;
@@ -18,6 +18,6 @@ public class DrawTextInColorAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextInColor(text, font, brush, rectangle);
+        LockedPdfGraphics.getDelegate(context).drawString(text, font, brush, rectangle);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTextLabel on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImageUnscaled on the delegate canvas while the lock is held.
 public class DrawTextLabelAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -14,6 +14,6 @@ public class DrawTextLabelAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextLabel(image, intPoint);
+        LockedPdfGraphics.getDelegate(context).drawImageUnscaled(image, intPoint);
     }
 }

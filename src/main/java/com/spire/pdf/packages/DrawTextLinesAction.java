@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTextLines on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.fillPolygon on the delegate canvas while the lock is held.
 public class DrawTextLinesAction implements Action {
     public final LockedPdfGraphics context;
     public final Brush2 brush;
@@ -16,6 +16,6 @@ public class DrawTextLinesAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextLines(brush, points, value);
+        LockedPdfGraphics.getDelegate(context).fillPolygon(brush, points, value);
     }
 }

@@ -1,14 +1,13 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextList on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawCurve on the delegate canvas while the lock is held.
 public class DrawTextListAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final IntPoint3[] intPoints;
 
-    public DrawTextListAction(LockedPdfGraphics context, PdfPen pen, IntPoint3[] intPoints) {
+    public DrawTextListAction(LockedPdfGraphics context, StrokePen pen, IntPoint3[] intPoints) {
         this.context = context;
         this.pen = pen;
         this.intPoints = intPoints;
@@ -16,6 +15,6 @@ public class DrawTextListAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextList(pen, intPoints);
+        LockedPdfGraphics.getDelegate(context).drawCurve(pen, intPoints);
     }
 }

@@ -1,16 +1,15 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextOffset on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawPie on the delegate canvas while the lock is held.
 public class DrawTextOffsetAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final Rectangle3 rect;
     public final float first;
     public final float second;
 
-    public DrawTextOffsetAction(LockedPdfGraphics context, PdfPen pen, Rectangle3 rect, float first, float second) {
+    public DrawTextOffsetAction(LockedPdfGraphics context, StrokePen pen, Rectangle3 rect, float first, float second) {
         this.context = context;
         this.pen = pen;
         this.rect = rect;
@@ -20,6 +19,6 @@ public class DrawTextOffsetAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextOffset(pen, rect, first, second);
+        LockedPdfGraphics.getDelegate(context).drawPie(pen, rect, first, second);
     }
 }

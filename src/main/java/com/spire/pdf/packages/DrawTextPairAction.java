@@ -1,15 +1,14 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextPair on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawLine on the delegate canvas while the lock is held.
 public class DrawTextPairAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final IntPoint3 intPoint1;
     public final IntPoint3 intPoint2;
 
-    public DrawTextPairAction(LockedPdfGraphics context, PdfPen pen, IntPoint3 intPoint1, IntPoint3 intPoint2) {
+    public DrawTextPairAction(LockedPdfGraphics context, StrokePen pen, IntPoint3 intPoint1, IntPoint3 intPoint2) {
         this.context = context;
         this.pen = pen;
         this.intPoint1 = intPoint1;
@@ -18,6 +17,6 @@ public class DrawTextPairAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextPair(pen, intPoint1, intPoint2);
+        LockedPdfGraphics.getDelegate(context).drawLine(pen, intPoint1, intPoint2);
     }
 }

@@ -1,15 +1,15 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawImageInRectPath on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawElement on the delegate canvas while the lock is held.
 public class DrawTextPathAction implements Action {
     public final LockedPdfGraphics context;
-    public final Image2 request;
+    public final EnhancedMetafile request;
     public final IntPoint3[] intPoints;
     public final Rectangle3 rect;
     public final int value;
-    public final TaskListener listener;
+    public final DeferredOperation2 listener;
 
-    public DrawTextPathAction(LockedPdfGraphics context, Image2 request, IntPoint3[] intPoints, Rectangle3 rect, int value, TaskListener listener) {
+    public DrawTextPathAction(LockedPdfGraphics context, EnhancedMetafile request, IntPoint3[] intPoints, Rectangle3 rect, int value, DeferredOperation2 listener) {
         this.context = context;
         this.request = request;
         this.intPoints = intPoints;
@@ -20,6 +20,6 @@ public class DrawTextPathAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawImageInRectPath(request, intPoints, rect, value, listener);
+        LockedPdfGraphics.getDelegate(context).drawElement(request, intPoints, rect, value, listener);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTextPlaced on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawTextPlacedAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -18,6 +18,6 @@ public class DrawTextPlacedAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextPlaced(image, points, rectangle, value);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, points, rectangle, value);
     }
 }

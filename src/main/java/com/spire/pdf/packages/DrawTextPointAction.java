@@ -1,14 +1,13 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextPoint on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawRectangle on the delegate canvas while the lock is held.
 public class DrawTextPointAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final Rectangle3 rect;
 
-    public DrawTextPointAction(LockedPdfGraphics context, PdfPen pen, Rectangle3 rect) {
+    public DrawTextPointAction(LockedPdfGraphics context, StrokePen pen, Rectangle3 rect) {
         this.context = context;
         this.pen = pen;
         this.rect = rect;
@@ -16,6 +15,6 @@ public class DrawTextPointAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextPoint(pen, rect);
+        LockedPdfGraphics.getDelegate(context).drawRectangle(pen, rect);
     }
 }

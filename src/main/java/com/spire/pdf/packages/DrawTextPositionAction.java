@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTextPosition on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.fillPie on the delegate canvas while the lock is held.
 public class DrawTextPositionAction implements Action {
     public final LockedPdfGraphics context;
     public final Brush2 brush;
@@ -18,6 +18,6 @@ public class DrawTextPositionAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextPosition(brush, rect, first, second);
+        LockedPdfGraphics.getDelegate(context).fillPie(brush, rect, first, second);
     }
 }

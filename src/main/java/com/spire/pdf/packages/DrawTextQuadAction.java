@@ -1,17 +1,16 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextQuad on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawBezier on the delegate canvas while the lock is held.
 public class DrawTextQuadAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final IntPoint3 intPoint1;
     public final IntPoint3 intPoint2;
     public final IntPoint3 intPoint3;
     public final IntPoint3 intPoint4;
 
-    public DrawTextQuadAction(LockedPdfGraphics context, PdfPen pen, IntPoint3 intPoint1, IntPoint3 intPoint2, IntPoint3 intPoint3, IntPoint3 intPoint4) {
+    public DrawTextQuadAction(LockedPdfGraphics context, StrokePen pen, IntPoint3 intPoint1, IntPoint3 intPoint2, IntPoint3 intPoint3, IntPoint3 intPoint4) {
         this.context = context;
         this.pen = pen;
         this.intPoint1 = intPoint1;
@@ -22,6 +21,6 @@ public class DrawTextQuadAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextQuad(pen, intPoint1, intPoint2, intPoint3, intPoint4);
+        LockedPdfGraphics.getDelegate(context).drawBezier(pen, intPoint1, intPoint2, intPoint3, intPoint4);
     }
 }

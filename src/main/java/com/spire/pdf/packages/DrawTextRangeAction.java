@@ -1,16 +1,15 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextRange on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawCurve on the delegate canvas while the lock is held.
 public class DrawTextRangeAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final Point4[] points;
     public final int first;
     public final int second;
 
-    public DrawTextRangeAction(LockedPdfGraphics context, PdfPen pen, Point4[] points, int first, int second) {
+    public DrawTextRangeAction(LockedPdfGraphics context, StrokePen pen, Point4[] points, int first, int second) {
         this.context = context;
         this.pen = pen;
         this.points = points;
@@ -20,6 +19,6 @@ public class DrawTextRangeAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextRange(pen, points, first, second);
+        LockedPdfGraphics.getDelegate(context).drawCurve(pen, points, first, second);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTextRotated on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawTextRotatedAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -24,6 +24,6 @@ public class DrawTextRotatedAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextRotated(image, points, rectangle, first, pattern, operation, second);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, points, rectangle, first, pattern, operation, second);
     }
 }

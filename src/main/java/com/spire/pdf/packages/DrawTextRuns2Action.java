@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTextRuns2 on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawTextRuns2Action implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -14,6 +14,6 @@ public class DrawTextRuns2Action implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextRuns2(image, intPoints);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, intPoints);
     }
 }

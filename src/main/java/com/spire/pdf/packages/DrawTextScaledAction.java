@@ -1,15 +1,14 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextScaled on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawCurve on the delegate canvas while the lock is held.
 public class DrawTextScaledAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final Point4[] points;
     public final float value;
 
-    public DrawTextScaledAction(LockedPdfGraphics context, PdfPen pen, Point4[] points, float value) {
+    public DrawTextScaledAction(LockedPdfGraphics context, StrokePen pen, Point4[] points, float value) {
         this.context = context;
         this.pen = pen;
         this.points = points;
@@ -18,6 +17,6 @@ public class DrawTextScaledAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextScaled(pen, points, value);
+        LockedPdfGraphics.getDelegate(context).drawCurve(pen, points, value);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTextSegments on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.fillPolygon on the delegate canvas while the lock is held.
 public class DrawTextSegmentsAction implements Action {
     public final LockedPdfGraphics context;
     public final Brush2 brush;
@@ -14,6 +14,6 @@ public class DrawTextSegmentsAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextSegments(brush, points);
+        LockedPdfGraphics.getDelegate(context).fillPolygon(brush, points);
     }
 }

@@ -1,14 +1,13 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextSet on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawBeziers on the delegate canvas while the lock is held.
 public class DrawTextSetAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final Point4[] points;
 
-    public DrawTextSetAction(LockedPdfGraphics context, PdfPen pen, Point4[] points) {
+    public DrawTextSetAction(LockedPdfGraphics context, StrokePen pen, Point4[] points) {
         this.context = context;
         this.pen = pen;
         this.points = points;
@@ -16,6 +15,6 @@ public class DrawTextSetAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextSet(pen, points);
+        LockedPdfGraphics.getDelegate(context).drawBeziers(pen, points);
     }
 }

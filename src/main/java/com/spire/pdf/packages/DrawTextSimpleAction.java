@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTextSimple on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.fillClosedCurve on the delegate canvas while the lock is held.
 public class DrawTextSimpleAction implements Action {
     public final LockedPdfGraphics context;
     public final Brush2 brush;
@@ -14,6 +14,6 @@ public class DrawTextSimpleAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextSimple(brush, points);
+        LockedPdfGraphics.getDelegate(context).fillClosedCurve(brush, points);
     }
 }

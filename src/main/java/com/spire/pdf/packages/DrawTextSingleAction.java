@@ -13,6 +13,6 @@ public class DrawTextSingleAction implements Action {
 
 		@Override
 		public void run() { 
-			LockedPdfGraphics.getDelegate(target).drawTextSingle(source, options);
+			LockedPdfGraphics.getDelegate(target).drawImage(source, options);
 		}
 	}

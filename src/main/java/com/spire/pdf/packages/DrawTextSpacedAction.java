@@ -1,15 +1,14 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextSpaced on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawCurve on the delegate canvas while the lock is held.
 public class DrawTextSpacedAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final IntPoint3[] intPoints;
     public final float value;
 
-    public DrawTextSpacedAction(LockedPdfGraphics context, PdfPen pen, IntPoint3[] intPoints, float value) {
+    public DrawTextSpacedAction(LockedPdfGraphics context, StrokePen pen, IntPoint3[] intPoints, float value) {
         this.context = context;
         this.pen = pen;
         this.intPoints = intPoints;
@@ -18,6 +17,6 @@ public class DrawTextSpacedAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextSpaced(pen, intPoints, value);
+        LockedPdfGraphics.getDelegate(context).drawCurve(pen, intPoints, value);
     }
 }

@@ -1,16 +1,15 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextSpacedRuns on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawClosedCurve on the delegate canvas while the lock is held.
 public class DrawTextSpacedRunsAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final IntPoint3[] intPoints;
     public final float first;
     public final int second;
 
-    public DrawTextSpacedRunsAction(LockedPdfGraphics context, PdfPen pen, IntPoint3[] intPoints, float first, int second) {
+    public DrawTextSpacedRunsAction(LockedPdfGraphics context, StrokePen pen, IntPoint3[] intPoints, float first, int second) {
         this.context = context;
         this.pen = pen;
         this.intPoints = intPoints;
@@ -20,6 +19,6 @@ public class DrawTextSpacedRunsAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextSpacedRuns(pen, intPoints, first, second);
+        LockedPdfGraphics.getDelegate(context).drawClosedCurve(pen, intPoints, first, second);
     }
 }

@@ -1,16 +1,15 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.drawTextSpacing on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawClosedCurve on the delegate canvas while the lock is held.
 public class DrawTextSpacingAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final Point4[] points;
     public final float first;
     public final int second;
 
-    public DrawTextSpacingAction(LockedPdfGraphics context, PdfPen pen, Point4[] points, float first, int second) {
+    public DrawTextSpacingAction(LockedPdfGraphics context, StrokePen pen, Point4[] points, float first, int second) {
         this.context = context;
         this.pen = pen;
         this.points = points;
@@ -20,6 +19,6 @@ public class DrawTextSpacingAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextSpacing(pen, points, first, second);
+        LockedPdfGraphics.getDelegate(context).drawClosedCurve(pen, points, first, second);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTextSpan on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.fillClosedCurve on the delegate canvas while the lock is held.
 public class DrawTextSpanAction implements Action {
     public final LockedPdfGraphics context;
     public final Brush2 brush;
@@ -16,6 +16,6 @@ public class DrawTextSpanAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextSpan(brush, intPoints, value);
+        LockedPdfGraphics.getDelegate(context).fillClosedCurve(brush, intPoints, value);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTextTransformed on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawTextTransformedAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -22,6 +22,6 @@ public class DrawTextTransformedAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextTransformed(image, intPoints, rect, value, pattern, operation);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, intPoints, rect, value, pattern, operation);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTextXY on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawString on the delegate canvas while the lock is held.
 public class DrawTextXYAction implements Action {
     public final LockedPdfGraphics context;
     public final String text;
@@ -20,6 +20,6 @@ public class DrawTextXYAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTextXY(text, font, brush, first, second);
+        LockedPdfGraphics.getDelegate(context).drawString(text, font, brush, first, second);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.drawTransformed on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class DrawTransformedAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -14,6 +14,6 @@ public class DrawTransformedAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).drawTransformed(image, matrix);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, matrix);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.fillPath on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawImage on the delegate canvas while the lock is held.
 public class FillPathAction implements Action {
     public final LockedPdfGraphics context;
     public final Image2 image;
@@ -14,6 +14,6 @@ public class FillPathAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).fillPath(image, rect);
+        LockedPdfGraphics.getDelegate(context).drawImage(image, rect);
     }
 }

@@ -22,7 +22,7 @@ public class PendingOperation2 implements Action
 	@Override
 	public void invoke() 
 	{
-		LockedPdfGraphics.getDelegate(context).clipRectInt(style, x, y, width, height);
+		LockedPdfGraphics.getDelegate(context).fillRectangle(style, x, y, width, height);
 	}
 	
 }

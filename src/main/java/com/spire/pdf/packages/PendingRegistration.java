@@ -13,6 +13,6 @@ public class PendingRegistration implements Action {
 
     @Override
     public void register() {
-        LockedPdfGraphics.getDelegate(sourceTable).drawGlyph(sourceRow, callback);
+        LockedPdfGraphics.getDelegate(sourceTable).drawImage(sourceRow, callback);
     }
 }

@@ -25,7 +25,7 @@ public class PendingRender implements Action {
     @Override
     public void execute()
     {
-    	LockedPdfGraphics.getDelegate(renderer).drawImageGroup(context, startPoint, endPoint,
+    	LockedPdfGraphics.getDelegate(renderer).drawElement(context, startPoint, endPoint,
     			pageIndex, style);
     }
     

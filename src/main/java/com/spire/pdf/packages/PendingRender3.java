@@ -14,6 +14,6 @@ public class PendingRender3 implements Action
 	 @Override
 	 public void execute()
      {
-         LockedPdfGraphics.getDelegate(owner).drawTextGroup(mode, items);
+         LockedPdfGraphics.getDelegate(owner).fillPolygon(mode, items);
      }
  }

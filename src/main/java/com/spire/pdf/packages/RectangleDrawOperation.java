@@ -22,6 +22,6 @@ public class RectangleDrawOperation implements Action
     
     @Override
     public void draw() {
-        LockedPdfGraphics.getDelegate(this.canvas).drawRoundRect(this.pen, this.originX, this.originY, this.rectWidth, this.rectHeight);
+        LockedPdfGraphics.getDelegate(this.canvas).drawRectangle(this.pen, this.originX, this.originY, this.rectWidth, this.rectHeight);
     }
 }

@@ -22,6 +22,6 @@ public class RenderAction implements Action
     @Override
     public void execute()
     {
-        LockedPdfGraphics.getDelegate(context).drawImageInRect(source, target, options, index, callback);
+        LockedPdfGraphics.getDelegate(context).drawElement(source, target, options, index, callback);
     }
 }

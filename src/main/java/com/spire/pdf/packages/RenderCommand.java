@@ -16,6 +16,6 @@ public class RenderCommand implements Action
     @Override
     public void render()
     {
-        LockedPdfGraphics.getDelegate(this.renderer).drawTextSegments(this.graphicsState, this.elements);
+        LockedPdfGraphics.getDelegate(this.renderer).fillPolygon(this.graphicsState, this.elements);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.saveState on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.setPageUnit on the delegate canvas while the lock is held.
 public class SaveStateAction implements Action {
     public final LockedPdfGraphics context;
     public final int value;
@@ -12,6 +12,6 @@ public class SaveStateAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).saveState(value);
+        LockedPdfGraphics.getDelegate(context).setPageUnit(value);
     }
 }

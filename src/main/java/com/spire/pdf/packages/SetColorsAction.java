@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.setColors on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.fillRectangles on the delegate canvas while the lock is held.
 public class SetColorsAction implements Action {
     public final LockedPdfGraphics context;
     public final Brush2 brush;
@@ -14,6 +14,6 @@ public class SetColorsAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).setColors(brush, rectangles);
+        LockedPdfGraphics.getDelegate(context).fillRectangles(brush, rectangles);
     }
 }

@@ -1,14 +1,13 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.setPenColor on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawRectangle on the delegate canvas while the lock is held.
 public class SetPenColorAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final PdfRectangle2 rectangle;
 
-    public SetPenColorAction(LockedPdfGraphics context, PdfPen pen, PdfRectangle2 rectangle) {
+    public SetPenColorAction(LockedPdfGraphics context, StrokePen pen, PdfRectangle2 rectangle) {
         this.context = context;
         this.pen = pen;
         this.rectangle = rectangle;
@@ -16,6 +15,6 @@ public class SetPenColorAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).setPenColor(pen, rectangle);
+        LockedPdfGraphics.getDelegate(context).drawRectangle(pen, rectangle);
     }
 }

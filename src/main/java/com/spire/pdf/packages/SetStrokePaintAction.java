@@ -1,14 +1,13 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.setStrokePaint on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawEllipse on the delegate canvas while the lock is held.
 public class SetStrokePaintAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final PdfRectangle2 rectangle;
 
-    public SetStrokePaintAction(LockedPdfGraphics context, PdfPen pen, PdfRectangle2 rectangle) {
+    public SetStrokePaintAction(LockedPdfGraphics context, StrokePen pen, PdfRectangle2 rectangle) {
         this.context = context;
         this.pen = pen;
         this.rectangle = rectangle;
@@ -16,6 +15,6 @@ public class SetStrokePaintAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).setStrokePaint(pen, rectangle);
+        LockedPdfGraphics.getDelegate(context).drawEllipse(pen, rectangle);
     }
 }

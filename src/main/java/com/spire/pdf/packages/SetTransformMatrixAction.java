@@ -1,11 +1,10 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
-// Runs LockedPdfGraphics.setTransformMatrix on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.drawPie on the delegate canvas while the lock is held.
 public class SetTransformMatrixAction implements Action {
     public final LockedPdfGraphics context;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final float first;
     public final float second;
     public final float third;
@@ -13,7 +12,7 @@ public class SetTransformMatrixAction implements Action {
     public final float fifth;
     public final float sixth;
 
-    public SetTransformMatrixAction(LockedPdfGraphics context, PdfPen pen, float first, float second, float third, float fourth, float fifth, float sixth) {
+    public SetTransformMatrixAction(LockedPdfGraphics context, StrokePen pen, float first, float second, float third, float fourth, float fifth, float sixth) {
         this.context = context;
         this.pen = pen;
         this.first = first;
@@ -26,6 +25,6 @@ public class SetTransformMatrixAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).setTransformMatrix(pen, first, second, third, fourth, fifth, sixth);
+        LockedPdfGraphics.getDelegate(context).drawPie(pen, first, second, third, fourth, fifth, sixth);
     }
 }

@@ -16,6 +16,6 @@ public class ShapeRenderAction implements Action
     @Override
     public void execute()
     {
-        LockedPdfGraphics.getDelegate(context).drawPolyline(operation, items);
+        LockedPdfGraphics.getDelegate(context).fillRectangles(operation, items);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Runs LockedPdfGraphics.strokeRect on the delegate canvas while the lock is held.
+// Runs LockedPdfGraphics.fillEllipse on the delegate canvas while the lock is held.
 public class StrokeRectAction implements Action {
     public final LockedPdfGraphics context;
     public final Brush2 brush;
@@ -20,6 +20,6 @@ public class StrokeRectAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(context).strokeRect(brush, first, second, third, fourth);
+        LockedPdfGraphics.getDelegate(context).fillEllipse(brush, first, second, third, fourth);
     }
 }

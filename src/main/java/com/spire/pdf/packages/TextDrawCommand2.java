@@ -33,7 +33,7 @@ public class TextDrawCommand2 implements Action {
     @Override
     public void draw() {
         LockedPdfGraphics.getDelegate(canvas)
-                .drawRoundFill(brush, position, left, top, width, height, alignment);
+                .drawImage(brush, position, left, top, width, height, alignment);
     }
 
 }
