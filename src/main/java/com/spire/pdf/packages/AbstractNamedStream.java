@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 import java.io.InputStream;
 
-public abstract class AbstractNamedStream extends StreamBase
+public abstract class AbstractNamedStream
 {
 	public abstract byte[] readBytes() throws IOException;
 
@@ -13,7 +13,7 @@ public abstract class AbstractNamedStream extends StreamBase
 
 	public final InputStream openStreamAt(int offset) throws IOException {
 		InputStream stream = openStream();
-		skipBytes(stream,offset);
+		PngStreamUtils.skipBytes(stream, offset);
 		return stream;
 	}
 

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public abstract class AbstractWrapperStream extends DelegatingNc
   implements StreamAccess
 {
-  public StreamBase wrapped;
+  public StreamAccess wrapped;
   public static final char DEFAULT_CHAR = 'C';
   private static String[][] namesTable = { { TextKeyA.decodeString(""), IntConstants6.decodeString(""), TextKeyA.decodeString(""), IntConstants6.decodeString("") }, { TextKeyA.decodeString(""), IntConstants6.decodeString(""), TextKeyA.decodeString(""), IntConstants6.decodeString("") } };
 
@@ -30,7 +30,7 @@ public abstract class AbstractWrapperStream extends DelegatingNc
   @Override
   public abstract Block processAlt(int start, int count, int branch, Point markup, Block context);
 
-  public AbstractWrapperStream(StreamBase raw)
+  public AbstractWrapperStream(StreamAccess raw)
   {
     super(raw);
     this.wrapped = raw;

@@ -12,8 +12,8 @@ public class CertificateUtil
   
   public static DistinguishedName2 fromCrl(X509CRL crl) throws CRLException {
     try {
-      SignedDataInfo tbs = SignedDataInfo.getInstance(AsnObject.fromByteArray(crl.getTBSCertList()));
-      return new DistinguishedName2(Asn1Holder2.getInstance(tbs.getSerial()));
+      PageContent2 tbs = PageContent2.getInstance(AsnObject.fromByteArray(crl.getTBSCertList()));
+      return new DistinguishedName2(Asn1Holder2.getInstance(tbs.serialNumber));
     }
     catch (IOException e) {
       throw new CRLException(e.toString());

@@ -102,7 +102,7 @@ public class ContentComposer {
         this.resourceRef = resourceRef;
     }
 
-    public SignedDataInfo build() {
+    public PageContent2 build() {
         if (resourceRef == null || pageInfo == null || mediaBox == null) {
             throw new IllegalStateException(BitmapWriter2.unscramble(""));
         }
@@ -120,7 +120,7 @@ public class ContentComposer {
         if (rotation != null) {
             entries.add(new Asn1Wrapper(0, rotation));
         }
-        return new SignedDataInfo(new CachedSequence(entries));
+        return new PageContent2(new CachedSequence(entries));
     }
 
     public void addPendingEntry(SequenceReader ref) {

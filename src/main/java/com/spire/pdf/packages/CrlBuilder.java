@@ -37,7 +37,7 @@ public class CrlBuilder
 		signingState = new NamedStreamRegistry();
 	}
 
-	private SignedDataInfo finishRevocations()
+	private PageContent2 finishRevocations()
 	{
 		if (!signingState.isEmpty())
 		{
@@ -72,7 +72,7 @@ public class CrlBuilder
 		return new String(chars);
 	}
 
-	private X509CRL assembleCrl(SignedDataInfo signedDataInfo, byte[] signature) throws CRLException
+	private X509CRL assembleCrl(PageContent2 signedDataInfo, byte[] signature) throws CRLException
 	{
 		final ObjectList vector = new ObjectList();
 		vector.add(signedDataInfo);
@@ -182,7 +182,7 @@ public class CrlBuilder
 
 	public X509CRL generateSignedCrl(PrivateKey privKey, SecureRandom providedRng) throws CRLException, IllegalStateException, NoSuchAlgorithmException, SignatureException, InvalidKeyException
 	{
-		final SignedDataInfo revocationSnapshot = finishRevocations();
+		final PageContent2 revocationSnapshot = finishRevocations();
 
 		byte[] signatureBytes;
 		try
@@ -209,7 +209,7 @@ public class CrlBuilder
 
 	public X509CRL signWithProviderAndRandom(PrivateKey privateKey, String provider, SecureRandom random) throws CRLException, IllegalStateException, NoSuchProviderException, NoSuchAlgorithmException, SignatureException, InvalidKeyException
 	{
-		final SignedDataInfo signedDataInfo = finishRevocations();
+		final PageContent2 signedDataInfo = finishRevocations();
 		byte[] signatureBytes;
 		try
 		{

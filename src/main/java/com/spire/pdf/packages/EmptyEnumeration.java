@@ -4,14 +4,14 @@ import java.util.Enumeration;
 
 public class EmptyEnumeration implements Enumeration
 {
-	public final SignedDataInfo source;
+	public final PageContent2 source;
 	
-	private EmptyEnumeration(SignedDataInfo result)
+	private EmptyEnumeration(PageContent2 result)
 	{
 		source = result;
 	}
 	
-	public EmptyEnumeration(SignedDataInfo result, SyntheticAccessor accessor)
+	public EmptyEnumeration(PageContent2 result, SyntheticAccessor accessor)
 	{
 		this(result);
 	}

@@ -15,7 +15,7 @@ public final class ImageFlags extends TypeRegistry4
     public static final int FLAG_8 = 0x00000008;
     static
     {
-        register(new RegistryEntry(ImageFlags.class, Integer.class));
+        register(new TypeRegistration(ImageFlags.class, Integer.class));
     }
 
     private ImageFlags()

@@ -224,7 +224,7 @@ public class PathBuilder2 extends GraphicsPathBuilder {
 
     @Override
     public void setFlag(int k) {
-        RegistryEntry o = getItemAt(k);
+        SortableItem o = getItemAt(k);
         if (o.value instanceof ImageData3) {
             start = k;
         } else if (o.value instanceof ParseContext3) {

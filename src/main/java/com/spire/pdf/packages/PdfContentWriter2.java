@@ -115,7 +115,7 @@ public class PdfContentWriter2 extends PdfObjectStream {
         this.parentResources = null;
     }
 
-    public StreamBase getBuffer() {
+    public ByteArrayStream getBuffer() {
         return this.buffer;
     }
 

@@ -22,8 +22,8 @@ public class SignedContainer
     {
         this.document = document;
 
-        SignedDataInfo content = document.getSignedData();
-        this.catalog = content.getCatalog();
+        PageContent2 content = document.getSignedData();
+        this.catalog = content.getExtensions();
         this.strictMode = isFlagged(this.catalog);
 
         this.context = new ObjectSequence2(new GeneralName(document.getStore()));
@@ -142,7 +142,7 @@ public class SignedContainer
 
     public boolean writeTo(DocumentFactory factory) throws StringResources
     {
-        SignedDataInfo sigData = this.document.getSignedData();
+        PageContent2 sigData = this.document.getSignedData();
 
         if (!ExtensionWriter.isSameAlgorithm(sigData.getAlgorithm(), this.document.getSignatureAlgorithm()))
         {

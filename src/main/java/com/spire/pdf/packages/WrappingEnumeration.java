@@ -8,7 +8,7 @@ import java.util.Enumeration;
  */
 public class WrappingEnumeration implements Enumeration {
     /** The owning object */
-    public final SignedDataInfo source;
+    public final PageContent2 source;
     private final Enumeration delegate;
 
     /**
@@ -17,7 +17,7 @@ public class WrappingEnumeration implements Enumeration {
      * @param source the owning object
      * @param delegate the delegate enumeration
      */
-    public WrappingEnumeration(SignedDataInfo source, Enumeration delegate) {
+    public WrappingEnumeration(PageContent2 source, Enumeration delegate) {
         this.source = source;
         this.delegate = delegate;
     }
