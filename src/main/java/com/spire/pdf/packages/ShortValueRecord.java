@@ -1,23 +1,23 @@
 package com.spire.pdf.packages;
 
-public final class ShortValueRecord extends RecordBase {
+public final class ShortValueRecord extends OperandBase {
 
    public ShortValueRecord() {
    }
 
    public ShortValueRecord(short savedOp) {
-      this.savedOp = savedOp;
+      this.value = savedOp;
    }
 
    @Override
-   public int getOpcode() {
+   public int getType() {
       return 262;
    }
 
    @Override
-   public void execute(PdfContentProcessor processor, ContentContext context, int objEnd) throws PdfException9 {
-      processor.setSavedOp(savedOp);
-      super.execute(processor, context, objEnd);
+   public void writeValue(PdfContentProcessor processor, ContentContext context, int objEnd) throws PdfException9 {
+      processor.setSavedOp(value);
+      super.writeValue(processor, context, objEnd);
    }
 
 }

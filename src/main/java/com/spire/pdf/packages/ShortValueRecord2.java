@@ -1,25 +1,25 @@
 package com.spire.pdf.packages;
 
-public final class ShortValueRecord2 extends ShortRecord {
+public final class ShortValueRecord2 extends OperandBase {
 
     public ShortValueRecord2() {
     }
 
     public ShortValueRecord2(short unit_type) {
         super();
-        this.shortValue = unit_type;
+        this.value = unit_type;
     }
 
     @Override
-    public int getTypeCode() {
+    public int getType() {
         return 259;
     }
 
 
     @Override
-    public void writeBody(PdfContentProcessor context, ContentContext page, int passing) throws PdfException9 {
-        context.setUnitType(shortValue);
-        super.writeBody(context, page, passing);
+    public void writeValue(PdfContentProcessor context, ContentContext page, int passing) throws PdfException9 {
+        context.setUnitType(value);
+        super.writeValue(context, page, passing);
     }
 
 

@@ -13,12 +13,12 @@ public class SignatureBlock extends RecordBase {
 
       @Override
       public boolean isSecondVersion(){
-		   return getHeader().getInstance() == 1761;
+		   return getOwner().getMidBits() == 1761;
       }
 
        @Override
        public short getKind(){
-           short var= (short) (getFirstId() != null && getSecondId() != null ? 1761:1760);
+           short var= (short) (getCertificate() != null && getDigest() != null ? 1761:1760);
            return  var;
   }
 
@@ -43,6 +43,11 @@ public class SignatureBlock extends RecordBase {
 
       @Override
       public int getSize(){
-		    return getHeader().getInstance() == 1760 ? 17 : 33;
+		    return getOwner().getMidBits() == 1760 ? 17 : 33;
+      }
+
+      /** The tag byte that follows the IDs; 0xFF for an external picture. */
+      public void setPermissions(short tag){
+           setFields(new byte[] {(byte) tag});
       }
 }

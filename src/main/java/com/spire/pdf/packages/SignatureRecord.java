@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class SignatureRecord extends RecordBase {
     @Override
     public int getSize() {
-        if (getHeader().getRecordInstance() == 1346) {
+        if (getOwner().getMidBits() == 1346) {
             return 50;
         }
         return 66;
@@ -30,12 +30,17 @@ public class SignatureRecord extends RecordBase {
     }
 
     @Override
-    public boolean isValidState() {
-        return getHeader().getRecordInstance() == 1347;
+    public Box newHeaderSpec() {
+        return createDefaultRecord();
     }
 
     @Override
-    public short getStatusCode() {
-        return (getPrimaryData() == null || getSecondaryData() == null) ? (short) 1347 : (short) 1346;
+    public boolean isSecondVersion() {
+        return getOwner().getMidBits() == 1347;
+    }
+
+    @Override
+    public short getKind() {
+        return (getCertificate() != null && getDigest() != null) ? (short) 1347 : (short) 1346;
     }
 }
