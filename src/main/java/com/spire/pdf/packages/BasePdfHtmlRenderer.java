@@ -22,7 +22,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
 
     public static CultureInfo numberFormat = CultureInfo.getCultureByName(MessageCatalog2.decodeString(""));
 
-    private RenderState renderState;
+    private SectionState renderState;
 
     private PdfRectangle2 margin;
 
@@ -799,16 +799,16 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
                 .registerObject("sub", subSet);
     }
 
-    private RenderState getRenderState() {
+    private SectionState getRenderState() {
         return renderState;
     }
 
     private void setStateDefault() {
-        renderState = RenderState.DEFAULT;
+        renderState = SectionState.DEFAULT;
     }
 
     private void setStateAlt() {
-        renderState = RenderState.ALT;
+        renderState = SectionState.ALT;
     }
 
     /**
@@ -929,10 +929,10 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
                 handleSection(AttrSet);
                 writer.endBlock();
             } else {
-                if (getRenderState() == RenderState.ALT) {
+                if (getRenderState() == SectionState.ALT) {
                     closeWriter();
                 }
-                if (getRenderState() != RenderState.DEFAULT) {
+                if (getRenderState() != SectionState.DEFAULT) {
                     setStateDefault();
                 }
                 writer.endLine();
@@ -988,10 +988,10 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
             handleSection(AttrSet);
             writer.endBlock();
         } else {
-            if (getRenderState() == RenderState.ALT) {
+            if (getRenderState() == SectionState.ALT) {
                 closeWriter();
             }
-            if (getRenderState() != RenderState.DEFAULT) {
+            if (getRenderState() != SectionState.DEFAULT) {
                 setStateDefault();
             }
             writer.endLine();
@@ -999,7 +999,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
     }
 
     private void handleSection(ObjectKeyMap AttrSet) {
-        if (getRenderState() != RenderState.ALT) {
+        if (getRenderState() != SectionState.ALT) {
             setStateAlt();
             if (findEntry((String) AttrSet.get(AttrKey.Name)).getOwner() == Annotation3.ROOT) {
                 writer.beginSectionBlock();

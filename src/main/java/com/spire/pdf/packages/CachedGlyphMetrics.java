@@ -32,7 +32,7 @@ public class CachedGlyphMetrics extends AbstractGraph {
 
     @Override
     public AffineMatrix7 getBaseFont() {
-        return font.getDefaultGlyph().getState().fontMatrix == null ? RenderState.DEFAULT_MATRIX: font.getDefaultGlyph().getState().fontMatrix;
+        return font.getDefaultGlyph().getState().fontMatrix == null ? RenderState.SCALE_MATRIX: font.getDefaultGlyph().getState().fontMatrix;
     }
 
     public AffineMatrix7 resolveFont(GlyphRef ref) {
@@ -51,7 +51,7 @@ public class CachedGlyphMetrics extends AbstractGraph {
             if(font.getDefaultGlyph().getState().fontMatrix != null){
                 return font.getDefaultGlyph().getState().fontMatrix;
             }else{
-                return RenderState.DEFAULT_MATRIX;
+                return RenderState.SCALE_MATRIX;
             }
         }else{
             return font.getDefaultGlyph().getState().fontMatrix != null? baseGlyph.getState().fontMatrix.multiply(font.getDefaultGlyph().getState().fontMatrix): baseGlyph.getState().fontMatrix;

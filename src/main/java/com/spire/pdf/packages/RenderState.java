@@ -41,4 +41,41 @@ public class RenderState {
     public AffineMatrix7 matrix = null;
     public BoundingBox2 bounds = new BoundingBox2(0.0d, 0.0d, 0.0d, 0.0d);
     public double[] dashArray = new double[0];
+
+    // Further operands of the font's top dictionary, as the dictionary parser stores them.
+    public long fieldFifteen;
+    public long fieldFour;
+    public long fieldFourteen;
+    public long fieldOne;
+    public long fieldSix;
+    public long fieldSixteen;
+    public long fieldSixteenB;
+    public long fieldThirty;
+    public long fieldTwenty;
+    public long fieldTwentyEight;
+    public long fieldTwentyFive;
+    public long fieldTwentyFour;
+    public long fieldTwentyNine;
+    public long fieldTwentyOne;
+    public long fieldTwentyThree;
+    public long fieldTwentyTwo;
+    public long fieldTwo;
+    public long fieldTwoFive;
+    public long fieldZero;
+    public long headerSizeA;
+    public long headerSizeB;
+    public long headerSizeC;
+    public long offsetEight;
+    public long offsetNine;
+    public long offsetPairHigh;
+    public long offsetPairLow;
+    public long offsetTen;
+    public long offsetThirtyTwo;
+    public long offsetThree;
+    public int intEighteen;
+    public int intSeventeen;
+    public boolean headerSizesRead;
+    public boolean scaledFlag;
+    public double[] doubleArray;
+    public LayoutEngine2 transform;
 }

@@ -10,4 +10,9 @@ public interface StreamFilter {
     NameValuePair2 getParameters();
 
     InputStream filter(InputStream source);
+
+    /** The data read through the filter: the same as filter. */
+    default InputStream open(InputStream source) {
+        return filter(source);
+    }
 }
