@@ -13,7 +13,7 @@ import com.spire.pdf.packages.XmlNode;
 import com.spire.pdf.packages.EventSource2;
 import com.spire.pdf.packages.ParseError;
 import com.spire.pdf.packages.QualifiedName;
-import com.spire.pdf.packages.SchemaAwareNode;
+import com.spire.pdf.packages.LinkedChildHolder;
 import com.spire.pdf.packages.SchemaInfo;
 import com.spire.pdf.packages.StringUtil;
 import com.spire.pdf.packages.XfaRootNode;
@@ -21,7 +21,7 @@ import com.spire.pdf.packages.XfaStreamSource;
 import com.spire.pdf.packages.XmlTextNode;
 import com.spire.pdf.packages.XmlWriter;
 
-public class XmlAttribute extends XmlNode implements SchemaAwareNode {
+public class XmlAttribute extends XmlNode implements LinkedChildHolder {
    private SchemaInfo schemaInfo;
    private LinkedDomNode lastLinkedChild;
    public boolean unspecified;
