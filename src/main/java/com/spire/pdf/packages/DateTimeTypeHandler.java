@@ -23,7 +23,7 @@ public class DateTimeTypeHandler extends DefaultTextOptions {
     }
 
     @Override
-    public SelfCloneable parseValue(String lexem, ParseContext2 pc, Context2 context) {
+    public CloneableBase parseValue(String lexem, ParseContext2 pc, Context2 context) {
         String normalized = normalize(lexem);
         return DateTime.parseExact(normalized, CrlBuilder.decodeString(""), null);
     }

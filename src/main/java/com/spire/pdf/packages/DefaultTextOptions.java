@@ -82,7 +82,7 @@ public class DefaultTextOptions extends ContentCodecBase {
     }
 
     @Override
-    public SelfCloneable createValue(String normalized, ParseContext2 ctx, Context2 mode) {
+    public CloneableBase createValue(String normalized, ParseContext2 ctx, Context2 mode) {
         return new NormalizedString(normalize(normalized));
     }
 

@@ -21,7 +21,7 @@ public class StringTypeHandler extends TypedValueConverter {
     }
 
     @Override
-    public SelfCloneable createValue(String value, ParseContext2 parseContext, Context2 context) {
+    public CloneableBase createValue(String value, ParseContext2 parseContext, Context2 context) {
         Object decoded = this.decode(value, parseContext, context);
         return new StringValue(decoded instanceof String ? (String) decoded : null);
     }

@@ -21,7 +21,7 @@ public abstract class TypeInfo extends MemberInfo implements MemberProvider
 
     static
     {
-        valueTypeBase = TypeUtil.fromClass(SelfCloneable.class);
+        valueTypeBase = TypeUtil.fromClass(CloneableBase.class);
         enumTypeBase = TypeUtil.fromClass(TypeRegistry4.class);
     }
 
