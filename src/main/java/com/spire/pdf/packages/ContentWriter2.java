@@ -322,9 +322,9 @@ public class ContentWriter2 implements PdfSink {
 
         if (text.length() > 0) {
             StringBuilder append_str = new StringBuilder();
-            StrBuilder.append(append_str, "");
-            StrBuilder.append(append_str, " ");
-            StrBuilder.append(append_str, text);
+            StrBuilder.appendIfNotNull(append_str, "");
+            StrBuilder.appendIfNotNull(append_str, " ");
+            StrBuilder.appendIfNotNull(append_str, text);
             writeLine(append_str.toString());
         }
     }

@@ -169,32 +169,32 @@ public class RequestSigner {
                     if (password != null && !"".equals(password)) {
                         String username = p.getValue();
                         StrBuilder builder = new StrBuilder();
-                        builder.format(Messages5.decode(""), password);
-                        builder.format(TypeMember.decode(""), this.getTertiaryToken());
-                        builder.format(Messages5.decode(""), this.getSecondaryToken());
-                        builder.format(TypeMember.decode(""), httpRequest.getMethod().toText());
+                        builder.appendFormat(Messages5.decode(""), password);
+                        builder.appendFormat(TypeMember.decode(""), this.getTertiaryToken());
+                        builder.appendFormat(Messages5.decode(""), this.getSecondaryToken());
+                        builder.appendFormat(TypeMember.decode(""), httpRequest.getMethod().toText());
                         if (this.getOptionalToken() != null) {
-                            builder.format(Messages5.decode(""), this.getOptionalToken());
+                            builder.appendFormat(Messages5.decode(""), this.getOptionalToken());
                         }
 
-                        builder.format(TypeMember.decode(""), this.buildOuterHash(password, username, httpRequest));
+                        builder.appendFormat(TypeMember.decode(""), this.buildOuterHash(password, username, httpRequest));
                         if (this.getPrimaryToken() != null) {
-                            builder.format(Messages5.decode(""), this.getPrimaryToken());
+                            builder.appendFormat(Messages5.decode(""), this.getPrimaryToken());
                         }
 
                         synchronized(this) {
                             if (this.getPrimaryToken() != null) {
-                                builder.format(TypeMember.decode(""), TypeUtil.box(this.sequence));
+                                builder.appendFormat(TypeMember.decode(""), TypeUtil.box(this.sequence));
                                 ++this.sequence;
                             }
                         }
 
                         if (this.getNonce() != null) {
-                            builder.format(Messages5.decode(""), this.getNonce());
+                            builder.appendFormat(Messages5.decode(""), this.getNonce());
                         }
 
                         if (this.getQuaternaryToken() != null) {
-                            builder.format(TypeMember.decode(""), this.getQuaternaryToken());
+                            builder.appendFormat(TypeMember.decode(""), this.getQuaternaryToken());
                         }
 
                         // 去掉末尾的两个分隔字符

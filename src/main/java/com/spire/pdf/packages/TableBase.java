@@ -8,6 +8,8 @@ package com.spire.pdf.packages;
  * one a table overrides.
  */
 public abstract class TableBase {
+    /** Whether the table was changed since it was read. */
+    protected boolean modified;
 
     public TableData serialize() {
         return build();
