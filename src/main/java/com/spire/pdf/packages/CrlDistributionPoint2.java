@@ -7,7 +7,7 @@ public class CrlDistributionPoint2
 {
     private RequiredItem      required;
     private IntegerValue optional;
-    private SequenceList    trailing;
+    private StatusText    trailing;
 
     public CrlDistributionPoint2(
         RequiredItem required)
@@ -18,7 +18,7 @@ public class CrlDistributionPoint2
     public CrlDistributionPoint2(
         RequiredItem required,
         IntegerValue optional,
-        SequenceList trailing)
+        StatusText trailing)
     {
         if (required == null)
         {
@@ -47,7 +47,7 @@ public class CrlDistributionPoint2
                 continue;
             }
 
-            trailing = SequenceList.getInstance(o);
+            trailing = StatusText.getInstance(o);
         }
     }
 
@@ -85,7 +85,7 @@ public class CrlDistributionPoint2
         return required;
     }
 
-    public SequenceList getTrailing()
+    public StatusText getTrailing()
     {
         return trailing;
     }

@@ -30,7 +30,7 @@ public final class FlagSet3 {
     // 构造函数
     public FlagSet3(boolean valid) {
         this.valid = valid;
-        mode = Rectangle3.DEFAULT;
+        mode = new Rectangle3();
     }
 
     /**

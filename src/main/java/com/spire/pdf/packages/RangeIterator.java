@@ -16,7 +16,7 @@ public final class RangeIterator implements Iterator<Integer> {
 
     @Override
     public boolean hasNext() {
-        return index <= RunList.getCount(source);
+        return index <= source.getCount();
     }
     
 

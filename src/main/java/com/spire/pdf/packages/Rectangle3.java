@@ -156,4 +156,22 @@ public class Rectangle3 {
         return ((x * 31 + y) * 31 + width) * 31 + height;
     }
 
+    /** Makes this rectangle the part it shares with the other one; empty where they do not overlap. */
+    public void excludeRect(Rectangle3 other) {
+        int left = Math.max(getLeft(), other.getLeft());
+        int top = Math.max(getTop(), other.getTop());
+        int right = Math.min(getRight(), other.getRight());
+        int bottom = Math.min(getBottom(), other.getBottom());
+        if (right >= left && bottom >= top) {
+            this.x = left;
+            this.y = top;
+            this.width = right - left;
+            this.height = bottom - top;
+        } else {
+            this.x = 0;
+            this.y = 0;
+            this.width = 0;
+            this.height = 0;
+        }
+    }
 }

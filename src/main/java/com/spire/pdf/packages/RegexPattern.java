@@ -124,6 +124,11 @@ public class RegexPattern extends RegexBase {
 		return this.groups;
 	}
 
+	/** The captures of the whole match: the match itself where the pattern matched, else none. */
+	public java.util.List<RegexPattern> getCaptures() {
+		return isSuccess() ? java.util.Collections.singletonList(this) : java.util.Collections.<RegexPattern>emptyList();
+	}
+
 	public RegexPattern copy() {
 		return new RegexPattern(this.handle);
 	}

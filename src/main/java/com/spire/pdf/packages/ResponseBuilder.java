@@ -41,7 +41,7 @@ public class ResponseBuilder {
 
         seqElements.add(new IntegerValue(version));
         if ((attributes.size() > 0)) {
-            seqElements.add(SequenceList.getInstance(new CachedSequence(attributes)));
+            seqElements.add(StatusText.getInstance(new CachedSequence(attributes)));
         }
         if ((flags != 0)) {
             seqElements.add(new SliceHolder(this, flags));

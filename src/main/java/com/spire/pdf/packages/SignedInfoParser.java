@@ -43,7 +43,7 @@ public class SignedInfoParser {
         String v = null;
         if (this.p.getBody().getSerialSequence() != null) {
             StringBuffer buf = new StringBuffer();
-            SequenceList seq = this.p.getBody().getSerialSequence();
+            StatusText seq = this.p.getBody().getSerialSequence();
             int index = 0;
             while (index != seq.size()) {
                 buf.append(seq.getStringAt(index).getString());

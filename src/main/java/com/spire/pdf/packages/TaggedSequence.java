@@ -28,7 +28,7 @@ public class TaggedSequence extends Asn1Base {
 
 	private Asn1Octets tagged6;
 
-	private SequenceList tagged7;
+	private StatusText tagged7;
 
 	private SequenceReader tagged8;
 
@@ -81,7 +81,7 @@ public class TaggedSequence extends Asn1Base {
 					break;
 				}
 				case 7: {
-					this.tagged7 = SequenceList.getInstanceTagged(o, true);
+					this.tagged7 = StatusText.getInstanceTagged(o, true);
 					break;
 				}
 				case 8: {
@@ -143,7 +143,7 @@ public class TaggedSequence extends Asn1Base {
 		return this.tagged2;
 	}
 
-	public SequenceList getTagged7() {
+	public StatusText getTagged7() {
 		return this.tagged7;
 	}
 
