@@ -18,8 +18,8 @@ public class TextLayoutContext {
     private String baseFontName;
     private byte[] fontData;
     private boolean isCid;
-    private Hashtable kerningPairs;
-    private CmapSubtable descriptor;
+    private java.util.Hashtable kerningPairs;
+    private CmapTable descriptor;
     private int spaceWidth;
     private int tabSize;
     private int underline;
@@ -123,11 +123,11 @@ public class TextLayoutContext {
         return isCid;
     }
 
-    public Hashtable getKerningPairs() {
+    public java.util.Hashtable getKerningPairs() {
         return kerningPairs;
     }
 
-    public void setKerningPairs(Hashtable kerningPairs) {
+    public void setKerningPairs(java.util.Hashtable kerningPairs) {
         this.kerningPairs = kerningPairs;
     }
 
@@ -167,11 +167,11 @@ public class TextLayoutContext {
         return glyphTable;
     }
 
-    public CmapSubtable getDescriptor() {
+    public CmapTable getDescriptor() {
         return descriptor;
     }
 
-    public void setDescriptor(CmapSubtable descriptor) {
+    public void setDescriptor(CmapTable descriptor) {
         this.descriptor = descriptor;
     }
 

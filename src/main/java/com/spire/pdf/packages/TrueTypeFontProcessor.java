@@ -46,7 +46,7 @@ public class TrueTypeFontProcessor
         copyTable(sink, "");
     }
 
-    private void putTable(TableWriter writer, String tag, byte[] data)
+    private void putTable(EntryTableWriter writer, String tag, byte[] data)
     {
         writer.addEntry(tag, data);
     }
@@ -224,7 +224,7 @@ public class TrueTypeFontProcessor
         GlyphLocation entry = (GlyphLocation) this.fontReader.getEntries().get_Item(tag);
         if (entry == null)
         {
-            throw new IllegalStateException(StringFormatter.format(StringDecryptor.decodeString(""),
+            throw new IllegalStateException(StringUtils2.format(StringDecryptor.decodeString(""),
                     tag));
         }
         return entry;
@@ -232,7 +232,7 @@ public class TrueTypeFontProcessor
 
     private void writeTables(ByteSink2 output)
     {
-        TableWriter writer = new TableWriter(this.fontReader.getHeader().version);
+        EntryTableWriter writer = new EntryTableWriter(this.fontReader.getHeader().version);
         this.copyTable(writer, "head");
         this.putTable(writer, "hhea", this.hheaTable.toBytes());
         this.putTable(writer, "maxp", this.maxpTable.toBytes());
@@ -655,7 +655,7 @@ public class TrueTypeFontProcessor
         {
             this.fontReader = new FontReader2(source);
             this.selectFontByName(sourceFont.getFallbackName());
-            TableWriter writer = new TableWriter(this.fontReader.getHeader().version);
+            EntryTableWriter writer = new EntryTableWriter(this.fontReader.getHeader().version);
             for (String key : (ICollection<String>) this.fontReader.getEntries().getKeys())
             {
                 writer.addEntry(key, this.fontReader.readEntry(key));
@@ -688,7 +688,7 @@ public class TrueTypeFontProcessor
             }
             else
             {
-                TableWriter writer = new TableWriter(this.fontReader.getHeader().version);
+                EntryTableWriter writer = new EntryTableWriter(this.fontReader.getHeader().version);
                 writer.addEntry("", os2.toBytes());
                 int len = tableTags.length;
                 int k = 0;

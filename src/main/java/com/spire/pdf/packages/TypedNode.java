@@ -8,7 +8,7 @@ public class TypedNode extends AbstractKeyedNode {
     public TypedNode(AnnotationSettings ds, int inner, boolean vertical)
     {
         super(ds, inner, vertical);
-        switch (type) {
+        switch (index) {
             case 1:
                 left = new SingleChannelNode(ds, getKey(), vertical);
                 right = null;
@@ -28,7 +28,7 @@ public class TypedNode extends AbstractKeyedNode {
                 break;
 
             default:
-                throw new IllegalStateException(EntryListBuilder.unmaskString("") + type + NodeMessages.decode(""));
+                throw new IllegalStateException(EntryListBuilder.unmaskString("") + index + NodeMessages.decode(""));
         }
     }
 
@@ -37,25 +37,25 @@ public class TypedNode extends AbstractKeyedNode {
     }
 
     public ChannelData primaryStart() {
-        return type == 2 ? right.channelD : null;
+        return index == 2 ? right.channelD : null;
     }
 
     public TripleCursor requireThird() {
-        switch (type) {
+        switch (index) {
             case 3:
                 return third;
             default:
-                throw new IllegalArgumentException(EntryListBuilder.unmaskString("") + type);
+                throw new IllegalArgumentException(EntryListBuilder.unmaskString("") + index);
         }
     }
 
     public ChannelData primaryEnd() {
-        return type == 2 ? right.channelB : null;
+        return index == 2 ? right.channelB : null;
     }
 
     public ChildNode<?> getChild(int index) {
         ChildNode result;
-        switch (type) {
+        switch (index) {
             case 2:
                 result = (ChildNode)right.getChild(index);
                 break;
@@ -71,17 +71,17 @@ public class TypedNode extends AbstractKeyedNode {
     }
 
     public ChannelSetNode requireRight() {
-        switch (type) {
+        switch (index) {
             case 2:
                 return right;
             default:
-                throw new IllegalArgumentException(NodeMessages.decode("") + type);
+                throw new IllegalArgumentException(NodeMessages.decode("") + index);
         }
     }
 
     public SummaryInfo getTable() {
         SummaryInfo result;
-        switch (type) {
+        switch (index) {
             case 2:
                 result = right.channelA;
                 break;
@@ -96,17 +96,17 @@ public class TypedNode extends AbstractKeyedNode {
     }
 
     public SingleChannelNode requireLeft() {
-        switch (type) {
+        switch (index) {
             case 1:
                 return left;
             default:
-                throw new IllegalArgumentException(EntryListBuilder.unmaskString("") + type);
+                throw new IllegalArgumentException(EntryListBuilder.unmaskString("") + index);
         }
     }
 
     public GlyphTableEncoder secondary() {
         GlyphTableEncoder result;
-        switch (type) {
+        switch (index) {
             case 2:
                 result = right.encoder;
                 break;
@@ -120,6 +120,6 @@ public class TypedNode extends AbstractKeyedNode {
     }
 
     public ChannelData secondaryStart() {
-        return type == 2 ? right.channelC : null;
+        return index == 2 ? right.channelC : null;
     }
 }
