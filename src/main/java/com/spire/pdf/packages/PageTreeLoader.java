@@ -162,7 +162,7 @@ public class PageTreeLoader implements ImageParser {
                 continue;
             }
             ExifTag tag = tags[i];
-            if (TypeUtil.toLong(Long.valueOf(tag.getCount()), 10) == 1L || TypeKeyUtil.keyOf(tag) == TypeUtil.keyFor(LongArrayValue.class)) {
+            if (TypeUtil.toLong(Long.valueOf(tag.getCount()), 10) == 1L || ObjectUtils.getType(tag) == TypeUtil.keyFor(LongArrayValue.class)) {
                 long currentPosition = reader.getPosition();
                 long offset = TypeUtil.castValue(tags[i].getValue(), long[].class)[0];
                 if (offset <= reader.getSize()) {
@@ -178,7 +178,7 @@ public class PageTreeLoader implements ImageParser {
                 continue;
             }
             ExifTag tag = tags[i];
-            if (TypeUtil.toLong(Long.valueOf(tag.getCount()), 10) == 1L || TypeKeyUtil.keyOf(tag) == TypeUtil.keyFor(LongArrayValue.class)) {
+            if (TypeUtil.toLong(Long.valueOf(tag.getCount()), 10) == 1L || ObjectUtils.getType(tag) == TypeUtil.keyFor(LongArrayValue.class)) {
                 long currentPosition2 = reader.getPosition();
                 int offset2 = TypeUtil.castValue(tags[i].getValue(), int[].class)[0];
                 if (offset2 <= reader.getSize()) {

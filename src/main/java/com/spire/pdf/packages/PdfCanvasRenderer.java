@@ -1217,7 +1217,7 @@ public class PdfCanvasRenderer {
 				stringFormat.getStyle() == 0 && stringFormat.getAlignment() == 0
 				&& stringFormat.getCorner() == 0;
 		if (textBox.getWidth() > pdfFont.measureString(actualLine, format).getWidth()
-				&& TextSplitter.split(line, null).length > 1) {
+				&& StringUtils2.splitOnChars(line, (char[]) null).length > 1) {
 			TextLineBreaker.breakLines(line, TextLineBreaker.DEFAULT);
 			float textWidth = pdfFont.measureString(actualLine, format).getWidth();
 			float extraWidth = (float) (textBox.getWidth()) - textWidth;
@@ -1670,7 +1670,7 @@ public class PdfCanvasRenderer {
 				stringFormat.getStyle() == 0 && stringFormat.getAlignment() == 0
 				&& stringFormat.getCorner() == 0;
 		if (textBox.getWidth() > pdfFont.measureString(actualLine, format).getWidth()
-				&& TextSplitter.split(line, null).length > 1) {
+				&& StringUtils2.splitOnChars(line, (char[]) null).length > 1) {
 			TextLineBreaker.breakLines(line, TextLineBreaker.DEFAULT);
 			float textWidth = pdfFont.measureString(actualLine, format).getWidth();
 			float extraWidth = (float) (textBox.getWidth()) - textWidth;

@@ -35,7 +35,7 @@ public class PdfTextFinder {
 		float pageHeight = page.getCanvas().getSize().getHeight();
 		float pageWidth = page.getCanvas().getSize().getWidth();
 
-		for (TextBlock3 line : layout.getLines()) {
+		for (HorizontalSpan line : layout.getLines()) {
 
 			for (TextElementBase run : line.getAllItems()) {
 				PdfTextFind find = new PdfTextFind();
@@ -128,7 +128,7 @@ public class PdfTextFinder {
 
         List<TextElementBase> runs = new List<TextElementBase>();
         String text = "";
-        for(TextBlock3 line: layouter.getLines()) {
+        for(HorizontalSpan line: layouter.getLines()) {
 
             for(TextElementBase run : line.getAllItems()) {
                 run.setLayoutContext(line);
@@ -592,7 +592,7 @@ public class PdfTextFinder {
 				find.setOuterText(find.getOuterText() + runs.get_Item(i).getTextBuffer().getText());
 			}
             double _y_offset = 0;
-            TextBlock3 content = runs.get_Item(startIndex).getLayoutContext();
+            HorizontalSpan content = runs.get_Item(startIndex).getLayoutContext();
 
             for(TextElementBase run : content.getAllItems()) {
                 //find whitespace between two words

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class StyleGroup extends ListBase<Visibility> {
+public class StyleGroup extends ListBase<VisibilityState> {
 
 	/**
 	 * Creates an empty collection, used for copies.
@@ -16,7 +16,7 @@ public class StyleGroup extends ListBase<Visibility> {
 	 * @param current
 	 *            The current value of the field.
 	 */
-	public StyleGroup(Visibility current) {
+	public StyleGroup(VisibilityState current) {
 		super(ListKind.ITEMS, current);
 	}
 
@@ -36,7 +36,7 @@ public class StyleGroup extends ListBase<Visibility> {
 	 * Creates a new collection of visibility details where the element is visible.
 	 */
 	public static StyleGroup createVisible() {
-		return new StyleGroup(Visibility.Visible);
+		return new StyleGroup(VisibilityState.Visible);
 	}
 
 	@Override

@@ -20,6 +20,7 @@ public class TextLayoutContext {
     private boolean isCid;
     private java.util.Hashtable kerningPairs;
     private CmapTable descriptor;
+    private GlyphNameTable4 postTable;
     private int spaceWidth;
     private int tabSize;
     private int underline;
@@ -169,6 +170,10 @@ public class TextLayoutContext {
 
     public CmapTable getDescriptor() {
         return descriptor;
+    }
+
+    public void setPostTable(GlyphNameTable4 postTable) {
+        this.postTable = postTable;
     }
 
     public void setDescriptor(CmapTable descriptor) {
