@@ -18,8 +18,9 @@ public class TextLayoutContext {
     private String baseFontName;
     private byte[] fontData;
     private boolean isCid;
-    private Hashtable kerningPairs;
-    private CmapSubtable descriptor;
+    private java.util.Hashtable kerningPairs;
+    private CmapTable descriptor;
+    private GlyphNameTable4 postTable;
     private int spaceWidth;
     private int tabSize;
     private int underline;
@@ -123,11 +124,11 @@ public class TextLayoutContext {
         return isCid;
     }
 
-    public Hashtable getKerningPairs() {
+    public java.util.Hashtable getKerningPairs() {
         return kerningPairs;
     }
 
-    public void setKerningPairs(Hashtable kerningPairs) {
+    public void setKerningPairs(java.util.Hashtable kerningPairs) {
         this.kerningPairs = kerningPairs;
     }
 
@@ -167,11 +168,15 @@ public class TextLayoutContext {
         return glyphTable;
     }
 
-    public CmapSubtable getDescriptor() {
+    public CmapTable getDescriptor() {
         return descriptor;
     }
 
-    public void setDescriptor(CmapSubtable descriptor) {
+    public void setPostTable(GlyphNameTable4 postTable) {
+        this.postTable = postTable;
+    }
+
+    public void setDescriptor(CmapTable descriptor) {
         this.descriptor = descriptor;
     }
 
