@@ -93,7 +93,7 @@ public class PdfSectionNumberField extends PdfMultipleNumberValueField {
 				}
 				
 			}else {
-				int section = page.getDocument().getSections().indexOf(page.getSection()) + 1;
+				int section = page.getDocument().getSections().indexOfSection(page.getSection()) + 1;
 				number = NumberStyleConverter.convert(section, getNumberStyle());
 			}
 		}else if(canvas.getPage() instanceof PdfPageWidget) {

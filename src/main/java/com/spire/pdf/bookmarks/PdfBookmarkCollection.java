@@ -80,6 +80,14 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 			dictionary.remove("Next");
 			this.dictionary.markModified();
 		}
+		/** Reads the bookmarks of the outline dictionary anew, after its entries were changed. */
+		public void reset()
+		{
+			this.children.clear();
+			this.bookmarks = null;
+			this.snapshot = null;
+			loadWidgetChain();
+		}
 		public void loadWidgetChain()
 		{
 			PdfBookmarkWidget bw = createFirstWidget(this);

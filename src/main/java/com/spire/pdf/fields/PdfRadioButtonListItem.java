@@ -225,7 +225,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements IPdfWra
 
 	public void setParentField(PdfRadioButtonListField value) throws Exception
 	{
-		this.getWidget().setOwnerField(value);
+		this.getWidget().setParentField(value);
 		PdfNewPage page = null;
 		if (value != null)
 			page = TypeUtil.cast(value.getPage(), PdfNewPage.class);

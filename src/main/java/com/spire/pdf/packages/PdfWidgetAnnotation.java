@@ -4,10 +4,14 @@ import com.spire.ms.lang.Event;
 import com.spire.pdf.annotations.PdfAnnotation;
 import com.spire.pdf.annotations.PdfAnnotationFlags;
 import com.spire.pdf.annotations.appearance.PdfAppearance;
+import com.spire.pdf.annotations.appearance.PdfStateAppearances;
 import com.spire.pdf.fields.PdfField;
 import com.spire.pdf.fields.PdfHighlightMode;
 import com.spire.pdf.graphics.PdfTextAlignment;
 import com.spire.pdf.interfacess.IPdfWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class PdfWidgetAnnotation extends PdfAnnotation {
     private PdfField parentField = null;
@@ -23,6 +27,10 @@ public class PdfWidgetAnnotation extends PdfAnnotation {
     private PageRenderer listener;
 
     public Event<PageRenderer> changed = new CollectionEvent(this);
+
+    /** The handlers told, with the listener, of each change of the widget. */
+    public final List<EventHandlerList> bindings = new ArrayList<EventHandlerList>();
+    private PdfStateAppearances stateAppearances;
 
     public PdfWidgetAnnotation() {
     }
@@ -180,6 +188,22 @@ public class PdfWidgetAnnotation extends PdfAnnotation {
     public void notifyListener(Callback2 propertyName) {
         if (listener != null)
             listener.dispatch(this, propertyName);
+        for (EventHandlerList binding : bindings) {
+            binding.invoke(this, propertyName);
+        }
+    }
+
+    /** How the widget's "on" and Off states look, normally and while pressed. */
+    public PdfStateAppearances getStateAppearances() {
+        if (stateAppearances == null) {
+            stateAppearances = new PdfStateAppearances(this, getOrCreateAppearance());
+        }
+        return stateAppearances;
+    }
+
+    /** The state the widget shows (its /AS); null takes the entry away. */
+    public void setAppearanceState(String state) {
+        getDictionary().setItem("AS", state == null ? null : new PdfName(state));
     }
 
     @Override

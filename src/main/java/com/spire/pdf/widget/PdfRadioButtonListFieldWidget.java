@@ -60,7 +60,7 @@ public class PdfRadioButtonListFieldWidget extends PdfStateFieldWidget {
         if (this.getSelectedIndex() != index) {
             PdfRadioButtonWidgetItem item = getWidgetWidgetItems().get(index);
             this.updateCheckedState( item, resolveOnState(item.getFieldDictionary(),getDocument3()), true);
-            item.setChecked(true);
+            item.setCheckedState(true);
             this.getDictionary2().setName("", item.getValue());
             this.getDictionary2().setName("", item.getValue());
         }

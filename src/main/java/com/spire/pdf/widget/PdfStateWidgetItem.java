@@ -2,6 +2,7 @@ package com.spire.pdf.widget;
 
 import android.graphics.RectF;
 
+import com.spire.pdf.PdfPageBase;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfDocumentWriter2;
@@ -39,6 +40,18 @@ public class PdfStateWidgetItem {
     /** The document the widget is read from. */
     public PdfDocumentWriter2 getContext() {
         return widget.getDocument3();
+    }
+
+    /** The page the widget is on: the field's page while the field looks at this widget. */
+    public PdfPageBase getPage() {
+        int oldIndex = widget.getIndex();
+        widget.setIndex(index);
+        boolean refreshNeeded = widget.isRefreshNeeded();
+        widget.setRefreshNeeded(true);
+        PdfPageBase page = widget.getPage();
+        widget.setRefreshNeeded(refreshNeeded);
+        widget.setIndex(oldIndex);
+        return page;
     }
 
     /** The widget's /Rect. */
