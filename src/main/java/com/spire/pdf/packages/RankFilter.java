@@ -30,7 +30,7 @@ public class RankFilter
      * read; pixels are read from and written to dest, which holds the horizontal result when
      * called from applyFilter.
      */
-    private void filterVertical(PdfBitmap4 src, PdfBitmap4 dest)
+    private void filterVertical(RasterImage src, RasterImage dest)
     {
         int width = src.getWidth(), height = src.getHeight();
         int srcPosition = 0, destPosition = 0;
@@ -71,9 +71,8 @@ public class RankFilter
                 {
                     // The bitmap goes through a one-element holder and is read back after setCell,
                     // so whatever instance setCell leaves there is the one used next.
-                    PdfBitmap4[] dest_array = new PdfBitmap4[] { dest };
-                    GridHashUtil.setCell(dest_array, (destPosition),
-                            PdfColor.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                    RasterImage[] dest_array = new RasterImage[] { dest };
+                    GridHashUtil.setCell(dest_array, (destPosition), Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
                     dest = dest_array[0];
                     destPosition += dest.getWidth();
                 }
@@ -148,9 +147,8 @@ public class RankFilter
                     }
                 }
                 // First output: window 0..halfHeight.
-                PdfBitmap4[] dest_array = new PdfBitmap4[] { dest };
-                GridHashUtil.setCell(dest_array, (destPosition), PdfColor
-                        .fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                RasterImage[] dest_array = new RasterImage[] { dest };
+                GridHashUtil.setCell(dest_array, (destPosition), Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
                 dest = dest_array[0];
 
                 // Growing phase: nothing leaves the window, so the stored best only has to be
@@ -199,8 +197,7 @@ public class RankFilter
                     }
 
                     dest_array[0] = dest;
-                    GridHashUtil.setCell(dest_array, (destPosition),
-                            PdfColor.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                    GridHashUtil.setCell(dest_array, (destPosition), Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
                     dest = dest_array[0];
                 }
                 // Rows whose window spans the whole column repeat the value of the row above. With
@@ -281,8 +278,7 @@ public class RankFilter
                     }
                     left++;
                     dest_array[0] = dest;
-                    GridHashUtil.setCell(dest_array, (destPosition),
-                            PdfColor.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                    GridHashUtil.setCell(dest_array, (destPosition), Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
                     dest = dest_array[0];
                     right++;
                     destPosition += dest.getWidth();
@@ -316,7 +312,7 @@ public class RankFilter
      * Horizontal pass used when the row is no wider than 2 * halfWidth. Reads src and writes dest
      * row by row, using each bitmap's own width as its row stride.
      */
-    private void filterHorizontal(PdfBitmap4 src, PdfBitmap4 dest)
+    private void filterHorizontal(RasterImage src, RasterImage dest)
     {
         int width = src.getWidth(), height = src.getHeight();
         int bestA = 0, bestR = 0, bestG = 0, bestB = 0;
@@ -354,9 +350,9 @@ public class RankFilter
                 // All pixels of the row get the same extreme.
                 for (int x = 0; x < width; x++)
                 {
-                    PdfBitmap4[] dest_array = new PdfBitmap4[] { dest };
+                    RasterImage[] dest_array = new RasterImage[] { dest };
                     GridHashUtil.setCell(dest_array, (long)destpos++,
-                            PdfColor.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                            Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
                     dest = dest_array[0];
                 }
             }
@@ -426,9 +422,8 @@ public class RankFilter
                     }
                 }
                 // First output: window 0..halfWidth.
-                PdfBitmap4[] dest_array = new PdfBitmap4[] { dest };
-                GridHashUtil.setCell(dest_array, (destpos), PdfColor
-                        .fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                RasterImage[] dest_array = new RasterImage[] { dest };
+                GridHashUtil.setCell(dest_array, (destpos), Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
                 dest = dest_array[0];
                 destpos++;
 
@@ -473,7 +468,7 @@ public class RankFilter
 
                     dest_array[0] = dest;
                     GridHashUtil.setCell(dest_array, (destpos++),
-                            PdfColor.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                            Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
                     dest = dest_array[0];
                 }
                 // Columns whose window spans the whole row copy the pixel just written. With width
@@ -554,7 +549,7 @@ public class RankFilter
                     left++;
                     dest_array[0] = dest;
                     GridHashUtil.setCell(dest_array, (destpos++),
-                            PdfColor.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                            Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
                     right++;
                     dest = dest_array[0];
                 }
@@ -618,7 +613,7 @@ public class RankFilter
         return new Rectangle3(0, 0, src.getWidth(), src.getHeight());
     }
 
-    public Rectangle3 getBounds(PdfBitmap4 src)
+    public Rectangle3 getBounds(RasterImage src)
     {
         return new Rectangle3(0, 0, src.getWidth(), src.getHeight());
     }
@@ -628,7 +623,7 @@ public class RankFilter
      * The method can return a different instance from the dest passed in, so callers should use
      * the returned value.
      */
-    public PdfBitmap4 applyFilter(PdfBitmap4 src, PdfBitmap4 dest)
+    public RasterImage applyFilter(RasterImage src, RasterImage dest)
     {
         int width = src.getWidth(), height = src.getHeight();
         // Row strides are taken separately, since src and dest may differ in width.
@@ -666,7 +661,7 @@ public class RankFilter
             int[] arrayR = new int[windowWidth];
             int[] arrayG = new int[windowWidth];
             int[] arrayB = new int[windowWidth];
-            PdfBitmap4 hTemp = dest;
+            RasterImage hTemp = dest;
             for (int y = 0; y < height; y++)
             {
                 srcIndex = y * srcOffset;
@@ -725,9 +720,9 @@ public class RankFilter
                 // that follow, and is limited to values up to 255.
                 if (bestA <= 255 && bestR <= 255 && bestG <= 255 && bestB <= 255)
                 {
-                    PdfBitmap4[] dest__ = new PdfBitmap4[] { hTemp };
+                    RasterImage[] dest__ = new RasterImage[] { hTemp };
                     GridHashUtil.setCell(dest__, (long)dstIndex++,
-                            PdfColor.fromArgb(bestA, bestR, bestG, bestB));
+                            Color3.fromArgb(bestA, bestR, bestG, bestB));
                     hTemp = dest__[0];
                 }
 
@@ -768,9 +763,9 @@ public class RankFilter
                         bestIndexB = halfWidth + x;
                         bestB = testB;
                     }
-                    PdfBitmap4[] dest__ = new PdfBitmap4[] { hTemp };
+                    RasterImage[] dest__ = new RasterImage[] { hTemp };
                     GridHashUtil.setCell(dest__, (long)dstIndex++,
-                            PdfColor.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                            Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
                     hTemp = dest__[0];
                 }
 
@@ -897,9 +892,9 @@ public class RankFilter
                             bestIndexB = ring;
                         }
                     }
-                    PdfBitmap4[] dest__ = new PdfBitmap4[] { hTemp };
+                    RasterImage[] dest__ = new RasterImage[] { hTemp };
                     GridHashUtil.setCell(dest__, (long)dstIndex++,
-                            PdfColor.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                            Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
                     hTemp = dest__[0];
                     ring++;
                     ring %= windowWidth;
@@ -956,9 +951,9 @@ public class RankFilter
                         bestB = place_bestB[0];
                         bestIndexB = place_bestIndex[0];
                     }
-                    PdfBitmap4[] dest__ = new PdfBitmap4[] { hTemp };
+                    RasterImage[] dest__ = new RasterImage[] { hTemp };
                     GridHashUtil.setCell(dest__, (long)dstIndex++,
-                            PdfColor.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                            Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
                     hTemp = dest__[0];
                     remaining--;
                     // ring keeps pointing at the oldest remaining slot.
@@ -985,7 +980,7 @@ public class RankFilter
             // Reads and writes the same bitmap in place. Each input row is copied into the window
             // arrays before the output for that row is written, and reads run halfHeight rows
             // ahead of writes, so no unread pixel is overwritten.
-            PdfBitmap4 vTemp = dest;
+            RasterImage vTemp = dest;
             for (int x = 0; x < width; x++)
             {
                 dstIndex = x;
@@ -1045,9 +1040,9 @@ public class RankFilter
                 // that follow, and is limited to values up to 255.
                 if (bestA <= 255 && bestR <= 255 && bestG <= 255 && bestB <= 255)
                 {
-                    PdfBitmap4[] dest__ = new PdfBitmap4[] { vTemp };
+                    RasterImage[] dest__ = new RasterImage[] { vTemp };
                     GridHashUtil.setCell(dest__, (long)dstIndex,
-                            PdfColor.fromArgb(bestA, bestR, bestG, bestB));
+                            Color3.fromArgb(bestA, bestR, bestG, bestB));
                     vTemp = dest__[0];
                 }
                 dstIndex += vTemp.getWidth();
@@ -1091,9 +1086,9 @@ public class RankFilter
                         bestB = testB;
                         bestIndexB = index;
                     }
-                    PdfBitmap4[] dest__ = new PdfBitmap4[] { vTemp };
+                    RasterImage[] dest__ = new RasterImage[] { vTemp };
                     GridHashUtil.setCell(dest__, (long)dstIndex,
-                            PdfColor.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                            Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
                     vTemp = dest__[0];
                     dstIndex += dstOffset;
                 }
@@ -1208,9 +1203,9 @@ public class RankFilter
                             bestIndexB = ring;
                         }
                     }
-                    PdfBitmap4[] dest__ = new PdfBitmap4[] { vTemp };
+                    RasterImage[] dest__ = new RasterImage[] { vTemp };
                     GridHashUtil.setCell(dest__, (long)dstIndex,
-                            PdfColor.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                            Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
                     vTemp = dest__[0];
                     dstIndex += dstOffset;
                     ring++;
@@ -1264,9 +1259,9 @@ public class RankFilter
                         bestB = place_bestB[0];
                         bestIndexB = place_bestIndex[0];
                     }
-                    PdfBitmap4[] dest__ = new PdfBitmap4[] { vTemp };
+                    RasterImage[] dest__ = new RasterImage[] { vTemp };
                     GridHashUtil.setCell(dest__, (long)dstIndex,
-                            PdfColor.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
+                            Color3.fromArgb((byte)bestA & 0xFF, (byte)bestR & 0xFF, (byte)bestG & 0xFF, (byte)bestB & 0xFF));
                     vTemp = dest__[0];
                     remaining--;
                     ring = (ring + 1) % windowHeight;

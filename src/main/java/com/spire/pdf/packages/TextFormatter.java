@@ -156,10 +156,10 @@ public class TextFormatter {
     }
 
     private void emitEntry(LayoutWriter layoutWriter, int line, double offsetY, double rowHeight, LineCursor lineCursor) {
-        if (bounds.isCompact() && lineCursor.charIndex == 0) {
+        if (bounds.isEmpty() && lineCursor.charIndex == 0) {
             layoutWriter.appendText(lineCursor.blockIndex, line, lineCursor.element.getTextBuffer().getText());
         } else {
-            if (!bounds.isCompact()) {
+            if (!bounds.isEmpty()) {
                 double offsetAt = lineCursor.previous.getMetrics().getLast().getOffsetAt(0);
                 if (!(offsetAt >= bounds.getLeft() && offsetAt + lineCursor.previous.getMetrics().getLast().measureExtent() <= bounds.getRight())) {
                     lineCursor.exhausted = true;
@@ -167,15 +167,15 @@ public class TextFormatter {
                     return;
                 }
                 double currentX = currentX(lineCursor);
-                if (!(currentX >= bounds.getInnerLeft() && currentX + lineCursor.element.measureWidth(lineCursor.charIndex, lineCursor.charIndex, false) <= bounds.getInnerRight())) {
+                if (!(currentX >= bounds.getLeft() && currentX + lineCursor.element.measureWidth(lineCursor.charIndex, lineCursor.charIndex, false) <= bounds.getRight())) {
                     lineCursor.exhausted = true;
                     lineCursor.lastX = -Double.MAX_VALUE;
                     return;
                 }
             }
-            if (lineCursor.charIndex == 0 && lineCursor.element.getPrefixWidth(lineCursor.element.getTextBuffer().getText().length()) <= bounds.getInnerRight()) {
+            if (lineCursor.charIndex == 0 && lineCursor.element.getPrefixWidth(lineCursor.element.getTextBuffer().getText().length()) <= bounds.getRight()) {
                 layoutWriter.appendText(lineCursor.blockIndex, line, lineCursor.element.getTextBuffer().getText());
-            } else if (!(lineCursor.charIndex != 0 && lineCursor.element.getPrefixWidth(lineCursor.element.getTextBuffer().getText().length()) <= bounds.getInnerRight() && lineCursor.element.getStartOffset(0) >= bounds.getSplitX())) {
+            } else if (!(lineCursor.charIndex != 0 && lineCursor.element.getPrefixWidth(lineCursor.element.getTextBuffer().getText().length()) <= bounds.getRight() && lineCursor.element.getStartOffset(0) >= bounds.getLeft())) {
                 layoutWriter.appendChar(lineCursor.blockIndex, line, lineCursor.element.getTextBuffer().getText().charAt(lineCursor.charIndex));
             }
         }
@@ -293,7 +293,7 @@ public class TextFormatter {
             if (charWidth < 3.0) {
                 charWidth = 3.0;
             }
-            double startX = !this.bounds.isCompact() ? this.bounds.getSplitX() : 0.0;
+            double startX = !this.bounds.isEmpty() ? this.bounds.getLeft() : 0.0;
             boolean afterBreak = false;
             HorizontalSpan previousSpan = null;
             result = "";
@@ -304,7 +304,7 @@ public class TextFormatter {
                         result = new StringBuilder().insert(0, result).append("\r\n").toString();
                     }
                     afterBreak = true;
-                } else if (this.bounds.isCompact() || !this.bounds.isCompact() && span.getCenter() >= this.bounds.getLeft() && span.getCenter() <= this.bounds.getRight()) {
+                } else if (this.bounds.isEmpty() || !this.bounds.isEmpty() && span.getCenter() >= this.bounds.getLeft() && span.getCenter() <= this.bounds.getRight()) {
                     double gap;
                     if (previousSpan != null && !(previousSpan.getWidth() > span.getWidth())) {
                         gap = previousSpan.getWidth();
@@ -335,8 +335,8 @@ public class TextFormatter {
                         TextElementBase element = (TextElementBase) keyValuePair.getValue();
                         String text = StringUtils2.trimEnd(element.getTextBuffer().getText(), ' ');
                         // 跳过不在裁剪区域内的元素
-                        if (!this.bounds.isCompact() && (this.bounds.isCompact() || !(element.getStartOffset(0) < this.bounds.getInnerRight())
-                                || !(element.getStartOffset(text.length()) > this.bounds.getSplitX()))) {
+                        if (!this.bounds.isEmpty() && (this.bounds.isEmpty() || !(element.getStartOffset(0) < this.bounds.getRight())
+                                || !(element.getStartOffset(text.length()) > this.bounds.getLeft()))) {
                             continue;
                         }
                         if (text.length() > 0 && !"\t".equals(text) && StringUtils2.equalsNullSafe(StringUtils2.trimWhitespace(text), "")) {
@@ -375,33 +375,33 @@ public class TextFormatter {
                                     line = StringUtils2.concat2(line, " ");
                                 }
                             }
-                            if (!this.bounds.isCompact()) {
+                            if (!this.bounds.isEmpty()) {
                                 double prevX = element.getStartOffset(0);
-                                if (element.getStartOffset(0) < this.bounds.getSplitX()
-                                        && element.getPrefixWidth(text.length()) > this.bounds.getInnerRight()) {
+                                if (element.getStartOffset(0) < this.bounds.getLeft()
+                                        && element.getPrefixWidth(text.length()) > this.bounds.getRight()) {
                                     for (int j = 1; j <= text.length(); j++) {
                                         double middle = (prevX + element.getPrefixWidth(j)) / 2.0;
-                                        if (middle > this.bounds.getInnerRight()) {
+                                        if (middle > this.bounds.getRight()) {
                                             break;
                                         }
-                                        line = middle > this.bounds.getSplitX() ? StringUtils2.concatChar(line, text.charAt(j - 1)) : line;
+                                        line = middle > this.bounds.getLeft() ? StringUtils2.concatChar(line, text.charAt(j - 1)) : line;
                                         prevX = element.getPrefixWidth(j);
                                     }
-                                } else if (element.getStartOffset(0) < this.bounds.getSplitX()
-                                        && element.getStartOffset(text.length()) > this.bounds.getSplitX()) {
+                                } else if (element.getStartOffset(0) < this.bounds.getLeft()
+                                        && element.getStartOffset(text.length()) > this.bounds.getLeft()) {
                                     for (int j = 1; j <= text.length(); j++) {
-                                        if ((prevX + element.getPrefixWidth(j)) / 2.0 > this.bounds.getSplitX()) {
+                                        if ((prevX + element.getPrefixWidth(j)) / 2.0 > this.bounds.getLeft()) {
                                             line = StringUtils2.concat2(line, text.substring(j - 1));
                                             break;
                                         }
                                         prevX = element.getPrefixWidth(j);
                                     }
-                                } else if (element.getStartOffset(0) < this.bounds.getInnerRight()
-                                        && element.getPrefixWidth(text.length()) > this.bounds.getInnerRight()) {
+                                } else if (element.getStartOffset(0) < this.bounds.getRight()
+                                        && element.getPrefixWidth(text.length()) > this.bounds.getRight()) {
                                     line = StringUtils2.concat2(line,
                                             this.spaces((int) PdfMath.roundHalfEven((element.getStartOffset(0) - cursorX) / charWidth)));
                                     for (int j = 1; j <= text.length(); j++) {
-                                        if ((prevX + element.getPrefixWidth(j)) / 2.0 > this.bounds.getInnerRight()) {
+                                        if ((prevX + element.getPrefixWidth(j)) / 2.0 > this.bounds.getRight()) {
                                             line = StringUtils2.concat2(line, text.substring(0, j + 0));
                                             break;
                                         }
@@ -420,29 +420,29 @@ public class TextFormatter {
                             for (int k = 0; k < spaceCount; k++) {
                                 line = StringUtils2.concat2(line, " ");
                             }
-                            if (!this.bounds.isCompact()) {
-                                if (element.getStartOffset(0) < this.bounds.getSplitX()
-                                        && element.getStartOffset(text.length()) > this.bounds.getInnerRight()) {
+                            if (!this.bounds.isEmpty()) {
+                                if (element.getStartOffset(0) < this.bounds.getLeft()
+                                        && element.getStartOffset(text.length()) > this.bounds.getRight()) {
                                     for (int j = 1; j <= text.length()
-                                            && !(element.getStartOffset(j) > this.bounds.getInnerRight()); j++) {
-                                        if (element.getPrefixWidth(j) > this.bounds.getSplitX()) {
+                                            && !(element.getStartOffset(j) > this.bounds.getRight()); j++) {
+                                        if (element.getPrefixWidth(j) > this.bounds.getLeft()) {
                                             line = StringUtils2.concatChar(line, text.charAt(j - 1));
                                         }
                                     }
-                                } else if (element.getStartOffset(0) < this.bounds.getSplitX()
-                                        && element.getStartOffset(text.length()) > this.bounds.getSplitX()) {
+                                } else if (element.getStartOffset(0) < this.bounds.getLeft()
+                                        && element.getStartOffset(text.length()) > this.bounds.getLeft()) {
                                     for (int j = 1; j <= text.length(); j++) {
-                                        if (element.getPrefixWidth(j) > this.bounds.getSplitX()) {
+                                        if (element.getPrefixWidth(j) > this.bounds.getLeft()) {
                                             line = StringUtils2.concat2(line, text.substring(j - 1));
                                             break;
                                         }
                                     }
-                                } else if (element.getStartOffset(0) < this.bounds.getInnerRight()
-                                        && element.getStartOffset(text.length()) > this.bounds.getInnerRight()) {
+                                } else if (element.getStartOffset(0) < this.bounds.getRight()
+                                        && element.getStartOffset(text.length()) > this.bounds.getRight()) {
                                     line = StringUtils2.concat2(line,
                                             this.spaces((int) PdfMath.roundHalfEven((element.getStartOffset(0) - cursorX) / charWidth)));
                                     for (int j = 1; j <= text.length(); j++) {
-                                        if (element.getPrefixWidth(j) > this.bounds.getInnerRight()) {
+                                        if (element.getPrefixWidth(j) > this.bounds.getRight()) {
                                             line = StringUtils2.concat2(line, text.substring(0, j));
                                             break;
                                         }
