@@ -55,7 +55,7 @@ public class PairOperandBuilder extends SegmentContainer<PdfPairValue> {
                         }
                     }
                     int interint = inter2[0];
-                    triplet = new PdfPairValue(parser.getFirst(),inter[0],0);
+                    triplet = new PdfPairValue(parser.getFirst(),inter[0],interint);
                     break;
                 }
                 triplet = new PdfPairValue(parser.getFirst(),inter[0]);
