@@ -6,11 +6,11 @@ import com.spire.ms.System.Collections.msArrayList;
 import java.util.Iterator;
 
 public class BezierPathBuilder extends PageLayoutBuilder2 {
-    private PropertyHolder path;
+    private PathConnector path;
 
     public BezierPathBuilder(GraphicsNode node) {
         super(node);
-        path = (PropertyHolder) node;
+        path = (PathConnector) node;
     }
 
     private int getRenderScale() {

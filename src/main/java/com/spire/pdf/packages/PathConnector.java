@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PropertyHolder extends GraphicsNode implements Connectable {
+public class PathConnector extends GraphicsNode implements Connectable {
 	@Override
 	public LayoutNode getStartNode() {
 		return this.getStyle().findNode((Integer) this.getProperties()

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfParser extends BaseParser implements PdfObjectParser2 {
+public class PdfElementParser extends BaseParser implements PdfObjectParser2 {
     private static final KeywordTable TOKEN_TABLE = new KeywordTable(
             DictKeywords.xorDecode(""), TransformState2.decodeString(""), "", DictKeywords.xorDecode(""),
             TransformState2.decodeString(""), DictKeywords.xorDecode(""), TransformState2.decodeString(""),
@@ -12,7 +12,7 @@ public class PdfParser extends BaseParser implements PdfObjectParser2 {
     private ArrayParser arrayParser;
     private ElementRenderer dictionary;
 
-    public PdfParser(ResourceProvider2 source) {
+    public PdfElementParser(ResourceProvider2 source) {
         super(source);
     }
 

@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
-public class PredicateFilter extends OperationBase2 {
+public class PredicateOperation extends OperationBase2 {
     public final PredicateHelper delegate;
 
-    public PredicateFilter(PredicateHelper delegate) {
+    public PredicateOperation(PredicateHelper delegate) {
         this.delegate = delegate;
     }
 
