@@ -155,8 +155,6 @@ import com.spire.pdf.packages.ImageConverter;
 import com.spire.pdf.packages.ImageHolder;
 import com.spire.pdf.packages.ImageResource;
 import com.spire.pdf.packages.PageRenderContext;
-import com.spire.pdf.packages.PdfArrayObject;
-import com.spire.pdf.packages.PdfStringObject;
 import com.spire.pdf.packages.StringUtils;
 import com.spire.pdf.packages.PdfTextFinder;
 import com.spire.pdf.packages.TypeCaster;
@@ -3541,8 +3539,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
             if (value instanceof PdfName) {
                 return TypeCaster.tryCast(value, PdfName.class).getValue();
             }
-            else if (value instanceof PdfStringObject) {
-                return TypeCaster.tryCast(value, PdfStringObject.class).getText();
+            else if (value instanceof PdfString) {
+                return TypeCaster.tryCast(value, PdfString.class).getText();
             }
         }
         return null;
@@ -4136,7 +4134,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     public void copyAnnotations(PdfDocumentBase dest, PdfPageBase page, java.util.List acroFields) {
         Iterable iterable = page.getAnnotArray();
         if (iterable != null) {
-            PdfArrayObject destArray = new PdfArrayObject();
+            PdfArray2 destArray = new PdfArray2();
             PdfReference2 refresh = new PdfReference2(this);
             getPageDictionary().setItem("Annots", destArray);
             for (PdfObject3 objRef : (Iterable<PdfObject3>) iterable) {
@@ -4146,7 +4144,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 destArray.add(new PdfReference2(newDict));
 
                 if (newDict.containsKey("Dest")) {
-                    PdfArrayObject destination = resolveDestination(dest, newDict);
+                    PdfArray2 destination = resolveDestination(dest, newDict);
                     if (destination != null) {
                         acroFields.add(destination);
                         newDict.setItem("Dest", destination);
@@ -4156,7 +4154,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 if ((dest._getForm() == null) && newDict.containsKey("Parent")) {
                     PdfDictionary5 parent = TypeCaster.tryCast(PdfDocumentWriter2.dereference(newDict.getItem("Parent")), PdfDictionary5.class);
                     if (parent != null && parent.containsKey("Kids")) {
-                        PdfArrayObject kids = TypeCaster.tryCast(parent.getItem("Kids"), PdfArrayObject.class);
+                        PdfArray2 kids = TypeCaster.tryCast(parent.getItem("Kids"), PdfArray2.class);
                         kids.add(new PdfReference2(newDict));
                     }
                 }

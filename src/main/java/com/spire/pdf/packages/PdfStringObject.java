@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+/**
+ * The value of a style property written as a string, read from its token.
+ */
+public class PdfStringObject extends Content {
+
+    private final String text;
+
+    public PdfStringObject(Token3 token) {
+        this(token, token.getText());
+    }
+
+    private PdfStringObject(Token3 token, String text) {
+        super(token);
+        this.text = text;
+    }
+
+    /** The value a string property has when none is written: no text. */
+    public static PdfStringObject createDefault() {
+        return new PdfStringObject(Token3.defaultToken(), null);
+    }
+}
