@@ -206,6 +206,17 @@ public class PdfArray2 implements PdfObject3, IEnumerable, PdfContainer {
         return this.dirty;
     }
 
+    /** The changed mark of the object: whether the array was changed since it was read. */
+    @Override
+    public boolean isMarked() {
+        return this.dirty;
+    }
+
+    @Override
+    public void setMarked(boolean marked) {
+        this.dirty = marked;
+    }
+
     @Override
     public void markClean(Object item) {
         if (item instanceof PdfObjectParser || item == this)

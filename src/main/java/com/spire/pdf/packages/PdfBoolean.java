@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * A PDF boolean object: true or false.
  */
-public class PdfBoolean implements PdfObject3 {
+public class PdfBoolean extends PdfPrimitiveBase {
 
     private boolean value;
 

@@ -525,6 +525,17 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         return modified;
     }
 
+    /** The changed mark of the object: whether the dictionary was changed since it was read. */
+    @Override
+    public boolean isMarked() {
+        return modified;
+    }
+
+    @Override
+    public void setMarked(boolean marked) {
+        this.modified = marked;
+    }
+
     @Override
     public boolean isDirty() {
         return modified;

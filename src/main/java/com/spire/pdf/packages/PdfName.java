@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * A PDF name object such as /Type. Names are equal when their text is.
  */
-public class PdfName implements PdfObject3 {
+public class PdfName extends PdfPrimitiveBase {
 
     private String name;
 

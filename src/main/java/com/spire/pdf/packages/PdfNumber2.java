@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * A PDF number object, an integer or a real. Reals are written with at most four decimals and
  * no exponent, as PDF requires.
  */
-public class PdfNumber2 implements PdfObject3 {
+public class PdfNumber2 extends PdfPrimitiveBase {
 
     private double value;
     private boolean integer;

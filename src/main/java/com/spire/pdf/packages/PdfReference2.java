@@ -7,7 +7,7 @@ import com.spire.pdf.interfacess.IPdfWrapper;
  * the wrapper's element) it points at; one read from a file holds the object's number and
  * generation and finds the object through its document when it is first asked for.
  */
-public class PdfReference2 implements PdfObject3 {
+public class PdfReference2 extends PdfPrimitiveBase {
 
     private PdfObject3 object;
     private NumericPair identifier;

@@ -424,7 +424,7 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
         }
     }
     
-    public EncryptionMode getMode() {
+    public EncryptionMode getEncryptionMode() {
         return this.mode;
     }
     
