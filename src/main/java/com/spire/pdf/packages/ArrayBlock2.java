@@ -32,31 +32,31 @@ public class ArrayBlock2 extends ExifTag
 	}
 
 	@Override
-	public int getType()
+	public int getDataType()
 	{
 		return 4;
 	}
 
 	@Override
-	public void putEncoded(PrimitiveStream b, long offset)
+	public void readData(PrimitiveStream b, long offset)
 	{
 		throw new NotImplementedException();
 	}
 
 	@Override
-	public long getFlags()
+	public long getCount()
 	{
 		return 1L;
 	}
 
 	@Override
-	public long getEncodedSize()
+	public long getLength()
 	{
 		return this.encodedLength;
 	}
 
 	@Override
-	public long encode(PrimitiveStream b)
+	public long readLength(PrimitiveStream b)
 	{
 		b.writeShortInt(TypeUtil.alignInt(this.children.length, 9));
         long numberOfSerializedTags = TypeUtil.align(b.getPosition(), 11);
@@ -82,19 +82,19 @@ public class ArrayBlock2 extends ExifTag
 	}
 
 	@Override
-	public void writeSize(PrimitiveStream b, long newSize)
+	public void writeData(PrimitiveStream b, long newSize)
 	{
 		b.writeLong(newSize);
 	}
 
 	@Override
-	public ExifTag getChildNode()
+	public ExifTag createEmpty()
 	{
 		throw new NotImplementedException();
 	}
 
 	@Override
-	public Object getContent()
+	public Object getValue()
 	{
 		throw new NotImplementedException();
 	}

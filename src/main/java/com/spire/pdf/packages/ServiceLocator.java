@@ -176,7 +176,7 @@ public final class ServiceLocator
 			handlers.put(TypeUtil.typeOf(WordWrap.class), new WordWrapOptionHandler());
 			handlers.put(TypeUtil.typeOf(ListItem.class), new PageBreakConverter2());
 			handlers.put(TypeUtil.typeOf(ContainKind.class), new ContainConverter());
-			handlers.put(TypeUtil.typeOf(AutoSizeValue.class), new AutoSizeValueParser());
+			handlers.put(TypeUtil.typeOf(AutoSize.class), new AutoSizeValueParser());
 			handlers.put(TypeUtil.typeOf(ZOrder.class), new ZOrderConverter());
 			handlers.put(TypeUtil.typeOf(PaddingMode2.class), new PaddingMode2Converter());
 			handlers.put(TypeUtil.typeOf(WindowTarget.class), new WindowTargetCodec());
