@@ -22,40 +22,40 @@ public class BinaryObjectParser
     int unit = this.reader.readInt();
     float lineWidth = this.reader.readFloat();
     CellVisitor state = new CellVisitor();
-    state.setLineWidth((float)this.context.getRegistry().convertUnits(lineWidth, unit));
+    state.setWidth((float)this.context.getRegistry().convertUnits(lineWidth, unit));
 
     if ((flags & 0x1) != 0) {
       this.reader.readMatrix();
     }
     if ((flags & 0x2) != 0) {
-      state.setLineCap(this.reader.readInt());
+      state.setStartCap(this.reader.readInt());
     }
     if ((flags & 0x4) != 0) {
-      state.setLineJoin(this.reader.readInt());
+      state.setEndCap(this.reader.readInt());
     }
     if ((flags & 0x8) != 0) {
-      state.setMiterLimit(this.reader.readInt());
+      state.setLineJoin(this.reader.readInt());
     }
     if ((flags & 0x10) != 0) {
-      state.setDashPhase(this.reader.readFloat());
+      state.setMiterLimit(this.reader.readFloat());
     }
     if ((flags & 0x20) != 0) {
-      state.setIntent(this.reader.readInt());
+      state.setDashStyle(this.reader.readInt());
     }
     if ((flags & 0x40) != 0) {
-      state.setStyle(this.reader.readInt());
+      state.setDashCap(this.reader.readInt());
     }
     if ((flags & 0x80) != 0) {
-      state.setAlpha(this.reader.readFloat());
+      state.setDashOffset(this.reader.readFloat());
     }
     if ((flags & 0x100) != 0) {
-      state.setDashes(readDashes());
+      state.setDashPattern(readDashes());
     }
     if ((flags & 0x200) != 0) {
-      state.setBlendMode(this.reader.readInt());
+      state.setAlignment(this.reader.readInt());
     }
     if ((flags & 0x400) != 0) {
-      state.setDashPattern(readDashPattern());
+      state.setDashFractions(readDashPattern());
     }
     if ((flags & 0x800) != 0) {
       skipRun2();

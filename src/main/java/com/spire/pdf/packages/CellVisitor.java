@@ -112,6 +112,10 @@ public class CellVisitor {
         return dashCap;
     }
 
+    public void setDashCap(int value) {
+        this.dashCap = value;
+    }
+
     public int getLineJoin() {
         return lineJoin;
     }
@@ -186,6 +190,11 @@ public class CellVisitor {
 
     public float[] getDashFractions() {
         return dashFractions;
+    }
+
+    /** Pairs of fractions of the width, each pair the start and end of one of the parallel lines. */
+    public void setDashFractions(float[] fractions) {
+        this.dashFractions = fractions == null ? new float[0] : fractions;
     }
 
     public int getAlignment() {
