@@ -45,7 +45,7 @@ public class Base64StreamWriter {
         return this.output;
     }
 
-    public int estimateLength(CMapDecoder codePoint) {
+    public int estimateLength(ArmoredBlock codePoint) {
         int totalLength = (codePoint.getType().length() + 10 + this.alphabetLength) * 2 + 6 + 4;
 
         if (codePoint.getHeaders().size() > 0) {
@@ -65,7 +65,7 @@ public class Base64StreamWriter {
     }
 
     public void encodeTo(PemObjectGenerator pemObject) {
-        CMapDecoder pemHeader = pemObject.generate();
+        ArmoredBlock pemHeader = pemObject.generate();
         this.writeHeader(pemHeader.getType());
         if (pemHeader.getHeaders().size() > 0) {
             Iterator hdrIt = pemHeader.getHeaders().iterator();

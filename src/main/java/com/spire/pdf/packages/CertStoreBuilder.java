@@ -15,11 +15,11 @@ public class CertStoreBuilder {
     private Object providerOrName;
     private List certificates;
     private List crls;
-    private CertificateConverter certConverter;
+    private CertificateParser certConverter;
     private CrlReader crlConverter;
     private String storeType;
 
-    private CollectionCertStoreParameters buildParameters(CertificateConverter certConv, CrlReader crlConv) throws CertificateException, CRLException {
+    private CollectionCertStoreParameters buildParameters(CertificateParser certConv, CrlReader crlConv) throws CertificateException, CRLException {
         List collection = new ArrayList(certificates.size() + this.crls.size());
         for (Iterator i =  certificates.iterator(); i.hasNext(); ) {
             CertificateWrapper4 certificate = (CertificateWrapper4)i.next();
@@ -52,7 +52,7 @@ public class CertStoreBuilder {
     public CertStoreBuilder() {
         certificates = new ArrayList();
         crls = new ArrayList();
-        certConverter = new CertificateConverter();
+        certConverter = new CertificateParser();
         crlConverter = new CrlReader();
         storeType = "Collection";
     }

@@ -28,7 +28,7 @@ public class CertificateAltNames {
         try {
             Collection temp = new ArrayList();
             for (Enumeration e = CachedSequence.getInstance(parseExtensionValue(ext)).getObjects(); e.hasMoreElements(); ) {
-                AltNameEntry genName = AltNameEntry.getInstance(e.nextElement());
+                GeneralName genName = GeneralName.getInstance(e.nextElement());
                 List list = new ArrayList();
                 list.add(GeneralNameTypes.typeName(genName.getTag()));
                 switch (genName.getTag()) {

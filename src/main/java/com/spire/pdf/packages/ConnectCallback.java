@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 public class ConnectCallback implements AsyncCallback<Integer, Object> {
     public final NativeCipherImpl owner;
-    public final AsyncOperation9 state;
+    public final AsyncOperationArgs state;
 
-    public ConnectCallback(NativeCipherImpl owner, AsyncOperation9 state) {
+    public ConnectCallback(NativeCipherImpl owner, AsyncOperationArgs state) {
         this.owner = owner;
         this.state = state;
     }

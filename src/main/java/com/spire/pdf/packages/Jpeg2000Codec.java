@@ -275,7 +275,7 @@ public class Jpeg2000Codec
 		ByteSource4 byteStreamInput = new BufferedStreamReader(inputSource);
 		SettingsCollection args = buildParameterTable(codeTable);
 		SettingsCollection params = new SettingsCollection(args);
-		BoxParser boxStream = new BoxParser(byteStreamInput);
+		MarkerSegmentReader boxStream = new MarkerSegmentReader(byteStreamInput);
 		boxStream.parse();
 		if (boxStream.valid)
 		{

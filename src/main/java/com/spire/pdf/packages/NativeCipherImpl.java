@@ -209,7 +209,7 @@ public class NativeCipherImpl implements DatagramTransport {
 		return ch;
 	}
 
-	public void sendAsyncOp(int[] errorCode, AsyncOperation9 op) {
+	public void sendAsyncOp(int[] errorCode, AsyncOperationArgs op) {
 		errorCode[0] = 0;
 		try {
 			ByteBuffer buf = null;
@@ -234,7 +234,7 @@ public class NativeCipherImpl implements DatagramTransport {
 		}
 	}
 
-	public void connectOp(int[] errorCode, AsyncOperation9 op) {
+	public void connectOp(int[] errorCode, AsyncOperationArgs op) {
 		errorCode[0] = 0;
 		try {
 			ElementRef ep = TypeUtil.cast(op.getContext(), ElementRef.class);
@@ -258,7 +258,7 @@ public class NativeCipherImpl implements DatagramTransport {
 		}
 	}
 
-	public void listenOp(int[] errorCode, AsyncOperation9 op) {
+	public void listenOp(int[] errorCode, AsyncOperationArgs op) {
 		errorCode[0] = 0;
 		try {
 			this.listener.acceptAsync(null, new ListenCallback(this, op));
@@ -273,7 +273,7 @@ public class NativeCipherImpl implements DatagramTransport {
 		}
 	}
 
-	public void receiveAsyncOp(int[] errorCode, AsyncOperation9 op) {
+	public void receiveAsyncOp(int[] errorCode, AsyncOperationArgs op) {
 		errorCode[0] = 0;
 		try {
 			ByteBuffer buf = null;
@@ -332,11 +332,11 @@ public class NativeCipherImpl implements DatagramTransport {
 		}
 	}
 
-	public void sendOp(int[] errorCode, AsyncOperation9 op) {
+	public void sendOp(int[] errorCode, AsyncOperationArgs op) {
 		sendAsyncOp(errorCode, op);
 	}
 
-	public void receiveOp(int[] errorCode, AsyncOperation9 op) {
+	public void receiveOp(int[] errorCode, AsyncOperationArgs op) {
 		receiveAsyncOp(errorCode, op);
 	}
 

@@ -160,7 +160,7 @@ public final class PdfPageBuilder extends RasterGraphics {
          extraTags = tagSet.getExtraTags();
       }
 
-      BlockCodec directoryCodec = new BlockCodec(directory.getFields(), tags, extraTags);
+      TiffDirectory2 directoryCodec = new TiffDirectory2(directory.getFields(), tags, extraTags);
       long position = stream.getPosition();
       long byteLength = directoryCodec.getByteLength();
       long dataStart = TypeUtil.convert(TypeUtil.convert(position, 11), 10);

@@ -33,7 +33,7 @@ public final class RouteResolver
 		server = new Context7(address.getAddressFamily(), 1, 6);
 		server.setKeyChecked(routeProvider);
 		server.selectSlot(500);
-		AsyncOperation9 operation = new AsyncOperation9();
+		AsyncOperationArgs operation = new AsyncOperationArgs();
 		operation.setTag(this);
 		operation.completedEvent.add(new ForwardingHandler3(this));
 		server.applyOptionsE(operation);
@@ -45,7 +45,7 @@ public final class RouteResolver
 
 	public static void handleRequest(Object sender, Callback2 args)
 	{
-		AsyncOperation9 operation = (AsyncOperation9)args;
+		AsyncOperationArgs operation = (AsyncOperationArgs)args;
 		RouteResolver resolver = (RouteResolver)operation.getTag();
 		Context7 accepted;
 		if (operation.getErrorCode() == 0)

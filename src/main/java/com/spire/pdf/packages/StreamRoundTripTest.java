@@ -134,7 +134,7 @@ public class StreamRoundTripTest extends TestCase
         PdfStreamWriter buf2 = new PdfStreamWriter(
             buf.getOutputStream(), 0, true);
         buf2.writeStructure(new IntegerValue(0L));
-        BufferedSequenceWriter aOut = new BufferedSequenceWriter(buf2.getOutputStream());
+        PdfStreamWriter aOut = new PdfStreamWriter(buf2.getOutputStream());
         aOut.writeStructure(new ObjectIdentifier2("1.2"));
         aOut.finish();
         PdfStreamWriter buf3 = new PdfStreamWriter(buf2.getOutputStream());

@@ -19,7 +19,7 @@ public class SymbolWidthResolver extends AbstractResolver<SizedFont> {
 
 
         boolean result = false;
-        BaiLookup pattern = getWidthTable().match(token.getText());
+        RegexPattern pattern = getWidthTable().match(token.getText());
 
         sizedFonts[0] = null;
 

@@ -4,16 +4,16 @@ import com.spire.ms.lang.Event;
 
 import java.util.List;
 
-public class TicEventRelay extends Event<PageRenderer<AsyncOperation9>> {
+public class TicEventRelay extends Event<PageRenderer<AsyncOperationArgs>> {
     public static List getListeners(TicEventRelay relay) {
         return relay.listeners;
     }
 
-    public TicEventRelay(AsyncOperation9 source) {
+    public TicEventRelay(AsyncOperationArgs source) {
         super();
         ticSource = source;
-        AsyncOperation9.assignListener(ticSource, new TicListener(this));
+        AsyncOperationArgs.assignListener(ticSource, new TicListener(this));
     }
 
-    public final AsyncOperation9 ticSource;
+    public final AsyncOperationArgs ticSource;
 }
