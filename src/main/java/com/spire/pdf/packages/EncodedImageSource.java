@@ -6,12 +6,12 @@ import java.io.IOException;
 public abstract class EncodedImageSource
 {
     public final ByteArrayInputStream input;
-    public final Algorithm colorSpace;
+    public final ImageCodecParams colorSpace;
     public final byte[] alphaData;
     public final byte[] rawData;
     public final BaseParser2 buffer;
 
-    public EncodedImageSource(final Algorithm colorSpace,
+    public EncodedImageSource(final ImageCodecParams colorSpace,
                               final byte[] alphaData,
                               final byte[] rawData)
     {

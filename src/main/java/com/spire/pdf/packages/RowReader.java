@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 
 public abstract class RowReader extends EncodedImageSource {
-	public RowReader(final Algorithm encoding, final byte[] data,
+	public RowReader(final ImageCodecParams encoding, final byte[] data,
 			final byte[] parameters) {
 		super(encoding, data, parameters);
 	}

@@ -5,7 +5,7 @@ import java.io.IOException;
 // 将游程编码数据解码为图像
 public class RunLengthDecoder extends EncodedImageSource {
 
-    public RunLengthDecoder(Algorithm source, byte[] info, byte[] data) {
+    public RunLengthDecoder(ImageCodecParams source, byte[] info, byte[] data) {
         super(source, info, data);
     }
 
