@@ -22,4 +22,13 @@ public final class ByteReader3 {
     public static short readShort(byte[] data, int offset) {
         return ByteCodec2.readShort(data, offset);
     }
+
+    /** The four-byte field at the offset, as its raw bytes. */
+    public static HeaderBlock readHeaderBlock(byte[] data, int offset) {
+        return new HeaderBlock(data, offset);
+    }
+
+    public static HeaderBlock readBodyBlock(byte[] data, int offset) {
+        return new HeaderBlock(data, offset);
+    }
 }

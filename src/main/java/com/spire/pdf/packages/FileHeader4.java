@@ -26,7 +26,7 @@ public class FileHeader4 {
 	private static int OFFSET_10 = OFFSET_0C + 4;
 	private static int OFFSET_14 = OFFSET_10 + 4;
 	private static int OFFSET_18 = OFFSET_14 + 4;
-	private static int OFFSET_1C = OFFSET_18 + BodyBlock.SIZE;
+	private static int OFFSET_1C = OFFSET_18 + HeaderBlock.SIZE;
 	private static int OFFSET_20 = OFFSET_1C + 4;
 	private static int OFFSET_24 = OFFSET_20 + 4;
 	private static int OFFSET_28 = OFFSET_24 + 4;
@@ -45,7 +45,7 @@ public class FileHeader4 {
 	public int headerLength;
 	public int pageCount;
 	public int checksum;
-	public BodyBlock bodyBlock;
+	public HeaderBlock bodyBlock;
 	public int channelCount;
 	public int bitDepth;
 	public int colorType;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ItemSequence2 extends AsnEncodable {
+public class ItemSequence2 extends Asn1Base {
     private SequenceReader sequence;
 
     public ItemSequence2(EncodableEntry entry) {

@@ -28,7 +28,7 @@ public class KeyFactoryHelper {
             key = new PublicKeyParams(integerValue2.getValue(), new DhParameters2(signature.getR(), signature.getS()));
         } else if (algorithm.copyName().equals(LookupTree.childH)) {
             IntegerValue integerValue3 = (IntegerValue) privateKeyInfo2.parsePrivateKey();
-            AsnEncodable value = algorithm.getValue();
+            Asn1Encodable value = algorithm.getValue();
             BigIntTriple params;
             if (value != null) {
                 DhParams dhParams = DhParams.getInstance(value.toAsnPrimitive());

@@ -958,7 +958,7 @@ public class PdfBitmap2 {
         ImageData bitmapToImage;
         BlockOptions blockOptions = null;
         if (z) {
-            bitmapToImage = new ImageData(new BinarizerHolder().binarizeToBytes(this.bitmap), null, false, ColorSpace.Gray, 1);
+            bitmapToImage = new ImageData(new ImageBinarizer().binarizeToBytes(this.bitmap), null, false, ColorSpace.Gray, 1);
         } else {
             try {
                 int normalizeFormat = normalizeFormat(this.bitmap.getPixelFormat());

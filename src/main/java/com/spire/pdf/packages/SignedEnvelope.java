@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SignedEnvelope extends AsnEncodable {
+public class SignedEnvelope extends Asn1Base {
     private SignerInfo name;
     private AlgorithmSequence algorithm;
     private GeneralName extensions;
