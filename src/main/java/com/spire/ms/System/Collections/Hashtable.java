@@ -2,7 +2,6 @@ package com.spire.ms.System.Collections;
 
 import com.spire.ms.System.Collections.Generic.IGenericEqualityComparer;
 import com.spire.pdf.packages.ArrayBase2;
-import com.spire.pdf.packages.ArrayUtil4;
 import com.spire.pdf.packages.KeysCollection;
 import com.spire.pdf.packages.MapDictionaryEnumerator;
 import com.spire.pdf.packages.MapHashtable;
@@ -141,12 +140,6 @@ public class Hashtable<K, V> extends HashMap<K, V> implements IDictionary {
 
     @Override
     public void copyTo(ArrayBase2 array, int index) {
-        for (Map.Entry<K, V> entry : entrySet()) {
-            array.setItemAt(new DictionaryEntry(entry.getKey(), entry.getValue()), index++);
-        }
-    }
-
-    public void copyTo(ArrayUtil4 array, int index) {
         for (Map.Entry<K, V> entry : entrySet()) {
             array.setItemAt(new DictionaryEntry(entry.getKey(), entry.getValue()), index++);
         }
