@@ -38,17 +38,4 @@ public enum ColorSpaces {
     CS_17,
     CS_18,
     CS_19;
-
-    /** The colour space of a standard colour-space code: 1000 sRGB, 1003 gray, 1004 linear RGB. */
-    public static ColorSpaces getInstance(int code) {
-        switch (code) {
-            case 1000:
-            case 1004:
-                return RGB;
-            case 1003:
-                return GRAY;
-            default:
-                throw new IllegalArgumentException(String.valueOf(code));
-        }
-    }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CompactPixelCodec extends ColorModelBase {
+public class CompactPixelCodec extends ColorModel {
 	public static final int CHANNEL_COUNT = 4;
 	public static final int[] CHANNEL_INDEXES = { 0, 1, 2, 3 };
 
@@ -10,7 +10,7 @@ public class CompactPixelCodec extends ColorModelBase {
 
 	public CompactPixelCodec(boolean isAlphaPremultiplied) {
 		super(64, new int[] { 16, 16, 16, 16 },
-				ColorSpaces.getInstance(1000), true, isAlphaPremultiplied, 1, 1);
+				PixelArrayFactory.ofType(1000), true, isAlphaPremultiplied, 1, 1);
 	}
 
 	private short encodeLow(byte value) {
@@ -93,7 +93,7 @@ public class CompactPixelCodec extends ColorModelBase {
 	}
 
 	@Override
-	public boolean isCompatibleRaster(SampleModelBase sampleModel) {
+	public boolean isCompatibleRaster(SampleModel sampleModel) {
 		return sampleModel instanceof InterleavedSampleModel
 				&& sampleModel.getNumBands() == CHANNEL_INDEXES.length;
 	}
