@@ -11,7 +11,7 @@ public class RangeEnumerator implements IEnumerator<Sample> {
 
 	public RangeEnumerator(ContentContext context) {
 		this.source = context;
-		this.end = this.start + context.getCount() - 1;
+		this.end = this.start + context.getElementCount() - 1;
 		this.reset();
 	}
 
@@ -53,6 +53,6 @@ public class RangeEnumerator implements IEnumerator<Sample> {
 	@Override
 	public Sample next() {
 		this.checkState();
-		return this.source.get(this.index);
+		return this.source.getElement(this.index);
 	}
 }
