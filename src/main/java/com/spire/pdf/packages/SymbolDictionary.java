@@ -109,11 +109,11 @@ public class SymbolDictionary extends Command2 {
         // input symbols
         IList inputSymbolDictionaries = new ArrayList();
         int inputSymbolCount = 0;
-        int referedCount = header.getReferredSegmentCount();
-        int referedTo[] = header.getReferredSegments();
+        int referedCount = instruction.getReferredSegmentCount();
+        int referedTo[] = instruction.getReferredSegments();
         for (int i = 0; i < referedCount; i++) {
             Command2 s = decoder.findByOffset(referedTo[i]);
-            int type = s.header.getSegmentType();
+            int type = s.instruction.getSegmentType();
             if (type == 0) {
                 long count = (long) inputSymbolCount + ((SymbolDictionary) s).exportedSymbolCount;
                 if (count < 0 || count > Integer.MAX_VALUE) {
@@ -145,7 +145,7 @@ public class SymbolDictionary extends Command2 {
         SymbolDictionary prev = null;
         for (int i = 0; i < referedCount; i++) {
             Command2 s = decoder.findByOffset(referedTo[i]);
-            if (s.header.getSegmentType() == 0) {
+            if (s.instruction.getSegmentType() == 0) {
                 SymbolDictionary rsd = (SymbolDictionary) s;
                 for (int j = 0; j < rsd.exportedSymbolCount; j++) {
                     sbsyms[offset++] = rsd.symbols[j];
