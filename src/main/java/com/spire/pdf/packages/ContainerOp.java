@@ -21,6 +21,15 @@ public abstract class ContainerOp implements Cloneable {
         this.parent = parent;
     }
 
+    /** A shallow copy of the node: the copy shares what the node holds. */
+    public Object cloneObject() {
+        try {
+            return clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A copy of the node; nodes that hold others override it to copy those as well. */
     public ContainerOp deepCopy() {
         try {

@@ -128,4 +128,27 @@ public class ContentGroup extends BaseNode implements KeyPairHolder,
 			insertAt(i++, items[j++]);
 		}
 	}
+
+	/** The transform the group's content is drawn under, if any. */
+	public AffineMatrix8 getTransform() {
+		return getPublicKey();
+	}
+
+	public AffineMatrix8 getMatrix() {
+		return getPublicKey();
+	}
+
+	public void setTransform(AffineMatrix8 transform) {
+		setExtraData(transform);
+	}
+
+	/** The path the group's content is clipped to, if any. */
+	public DrawItem getClip() {
+		return getPrivateKey();
+	}
+
+	/** Adds a node at the end of the group. */
+	public void add(ContainerOp child) {
+		addChild(child);
+	}
 }

@@ -236,7 +236,7 @@ public class TableRowLayout {
 					new PdfRectangle2(0.0F, 0.0F, this.totalWidth, cell.getHeight() + this.getCellPadding() * 2.0F),
 					cell.getIndex(), 0, 1, group);
 			this.drawBorders(columnWidth, cell.getHeight(), cell.getIndex(), group);
-			group.setTransform(new Matrix());
+			group.setTransform(new AffineMatrix8());
 			group.getTransform().translate(0.0F, offset);
 			target.add(group);
 			offset += cell.getHeight() + this.getCellPadding() * 2.0F;
