@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DefaultDigest extends BaseStream2 {
    public DefaultDigest() {
-      super(new GcmBlockCipher2(new DefaultBlockEngine()));
+      super(new GcmBlockCipher2(new AesEngine()));
    }
 }

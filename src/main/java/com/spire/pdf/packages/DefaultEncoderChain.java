@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DefaultEncoderChain extends CodecFilter {
 	public DefaultEncoderChain() {
-		super(new BlockCipherCore(new DefaultBlockEngine()));
+		super(new BlockCipherCore(new AesEngine()));
 	}
 }
