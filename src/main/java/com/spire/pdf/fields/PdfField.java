@@ -347,7 +347,7 @@ public abstract class PdfField implements IPdfWrapper, Cloneable {
                 XmlNamespaceContext context = new XmlNamespaceContext(
                         TypeUtil.cast(page.getDocument()._getForm(), PdfFormWidget.class)
                                 .getXFAForm().getXmlTemplate().getOwnerDocument().
-                                getRootNode());
+                                getNameTable());
                 context.addNamespace(ParserState.decode(""),
                         node.getNamespaceURI());
                 context.addNamespace(BitMasks.decodeString(""),
@@ -405,7 +405,7 @@ public abstract class PdfField implements IPdfWrapper, Cloneable {
             XmlNamespaceContext context = new XmlNamespaceContext(
                     TypeUtil.cast(page.getDocument()._getForm(), PdfFormWidget.class)
                             .getXFAForm().getXmlTemplate().getOwnerDocument().
-                            getRootNode());
+                            getNameTable());
             context.addNamespace(ParserState.decode(""),
                     TypeUtil.cast(page.getDocument()._getForm(), PdfFormWidget.class)
                             .getXFAForm().getXmlTemplate().getNamespaceURI());

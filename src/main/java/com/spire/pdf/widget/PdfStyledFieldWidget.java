@@ -185,7 +185,7 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
             String XsltExpression = new StringBuilder().insert(0, "").append(path).toString();
 
             // Create an XmlNamespaceManager
-            XmlNamespaceContext manager = new XmlNamespaceContext(TypeUtil.<PdfFormWidget>cast(getPage().getDocument()._getForm(), PdfFormWidget.class).getXFAForm().getXmlTemplate().getOwnerDocument().getDocumentNode());
+            XmlNamespaceContext manager = new XmlNamespaceContext(TypeUtil.<PdfFormWidget>cast(getPage().getDocument()._getForm(), PdfFormWidget.class).getXFAForm().getXmlTemplate().getOwnerDocument().getNameTable());
             manager.addNamespace(
                 BitStream.decodeString(""),
                 TypeUtil.<PdfFormWidget>cast(getPage().getDocument()._getForm(), PdfFormWidget.class).getXFAForm().getXmlTemplate().getNamespaceURI());
