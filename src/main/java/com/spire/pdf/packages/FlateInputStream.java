@@ -28,14 +28,14 @@ public class FlateInputStream extends BoundedInputStream {
     @Override
     public TaskHandle beginRead(byte[] buf, int offset, int length,
                                 CompletionCallback cb, Object extra) {
-        if (closed2) throw new ObjectDisposedException(id.nameOf(this).toString());
-        if (buf == null) throw new NullValueException(VP.eQ(""));
-        int bufLen = arrays.asVector(buf).getLength();
+        if (closed2) throw new ObjectDisposedException(getClass().getName());
+        if (buf == null) throw new NullValueException(StringResolverB.decode(""));
+        int bufLen = buf.length;
         if (offset < 0 || offset > bufLen) {
-            throw new CalendarException(iqa.eQ(""));
+            throw new CalendarException(StringResolverB.decode(""));
         }
         if (length < 0 || offset > bufLen - length) {
-            throw new CalendarException(VP.eQ(""));
+            throw new CalendarException(StringResolverB.decode(""));
         }
         AsyncResult2 result = new AsyncResult2();
         result.callback = cb;
@@ -91,11 +91,11 @@ public class FlateInputStream extends BoundedInputStream {
 
     @Override
     public int endRead(TaskHandle asyncResult) {
-        if (closed2) throw new ObjectDisposedException(id.nameOf(this).toString());
+        if (closed2) throw new ObjectDisposedException(getClass().getName());
         AsyncResult2 r = TypeUtil.cast(asyncResult, AsyncResult2.class);
-        if (asyncResult == null) throw new ArgumentException(iqa.eQ(""), VP.eQ(""));
+        if (asyncResult == null) throw new ArgumentException(StringResolverB.decode(""), StringResolverB.decode(""));
         if (!asyncResult.isDone()) asyncResult.getWaitHandle().waitOne();
-        if (r.exception != null) throw new HttpStatusException(400, StringUtils2.concatAll(iqa.eQ(""), r.exception.getMessage()));
+        if (r.exception != null) throw new HttpStatusException(400, StringUtils2.concatAll(StringResolverB.decode(""), r.exception.getMessage()));
         return r.expected;
     }
 
