@@ -128,13 +128,13 @@ public class ScopedRecord extends SerializableStub implements Disposable2, Objec
     while (iterator.hasNext())
     {
       FileEntry record = (FileEntry)iterator.next();
-      if ("".equals(record.getName())) {
+      if ("".equals(record.getDomain())) {
         record.setOwner(owner.getOwner());
         record.setPending(false);
       }
 
       if (record.isFlagged() &&
-        !CookieFilter.isAllowed(owner, record.getName()))
+        !CookieFilter.isAllowed(owner, record.getDomain()))
         continue;
       table.add(record);
       if (listener != null) {
