@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 
-public class LineBlock extends ElementList2 {
+public class LineBlock extends ElementRun {
 
 	private static final int MODE_NONE = 0;
 	private static final int MODE_FIRST = 1;
@@ -15,9 +15,9 @@ public class LineBlock extends ElementList2 {
 	private static final int MODE_SECOND = 2;
 	public static float letterRatioThreshold = 0.7F;
 	private static Comparator comparator = TextSegment.createComparator();
-	private ElementList2 leftPart;
+	private ElementRun leftPart;
 	private PdfRectangle2 bounds;
-	private ElementList2 rightPart;
+	private ElementRun rightPart;
 	private boolean hasLeft = false;
 	private boolean hasRight = false;
 	private StyleFlags style = StyleFlags.UNSET;
@@ -34,7 +34,7 @@ public class LineBlock extends ElementList2 {
 		style = StyleFlags.UNSET;
 	}
 
-	public LineBlock(ElementList2 blockElements) {
+	public LineBlock(ElementRun blockElements) {
 		int index = 0;
 		int counter = 0;
 		for (index = 0; index < blockElements.getCount(); counter = index) {
@@ -561,7 +561,7 @@ public class LineBlock extends ElementList2 {
 		int index = 0;
 		hasLeft = true;
 		if (leftPart == null) {
-			leftPart = new ElementList2();
+			leftPart = new ElementRun();
 		}
 
 		int counter;
@@ -781,7 +781,7 @@ public class LineBlock extends ElementList2 {
 				}
 				added = true;
 			} else {
-				ElementList2 list = (TypeUtil.tryCast(element, ElementList2.class));
+				ElementRun list = (TypeUtil.tryCast(element, ElementRun.class));
 				if (list != null) {
 					Iterator iterator = list.iterator();
 					while (iterator.hasNext()) {
@@ -880,7 +880,7 @@ public class LineBlock extends ElementList2 {
 		hasRight = true;
 
 		if (null == rightPart) {
-			rightPart = new ElementList2();
+			rightPart = new ElementRun();
 		}
 
 
