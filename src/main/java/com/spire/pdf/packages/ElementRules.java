@@ -82,4 +82,59 @@ public final class ElementRules {
     public static double gapBetween(StyledPath first, StyledPath second) {
         return second.getMatrix().getLeft() - first.getMatrix().getRight();
     }
+
+    // boxes of page elements
+
+    /** The gap between the horizontal extents of two elements; 0 where they overlap. */
+    public static double getHorizontalDistance(BaseIterator a, BaseIterator b) {
+        PdfRectangle2 x = a.getBounds();
+        PdfRectangle2 y = b.getBounds();
+        return Math.max(0.0, Math.max(x.getLeft(), y.getLeft()) - Math.min(x.getRight(), y.getRight()));
+    }
+
+    /** The gap between the vertical extents of two elements; 0 where they overlap. */
+    public static double getVerticalDistance(BaseIterator a, BaseIterator b) {
+        PdfRectangle2 x = a.getBounds();
+        PdfRectangle2 y = b.getBounds();
+        return Math.max(0.0, Math.max(x.getTop(), y.getTop()) - Math.min(x.getBottom(), y.getBottom()));
+    }
+
+    /** The share of the narrower element's width that the two elements' horizontal extents share, 0 to 1. */
+    public static double getHorizontalOverlapRatio(BaseIterator a, BaseIterator b) {
+        PdfRectangle2 x = a.getBounds();
+        PdfRectangle2 y = b.getBounds();
+        return sharedShare(x.getLeft(), x.getRight(), y.getLeft(), y.getRight());
+    }
+
+    /** The share of the shorter element's height that the two elements' vertical extents share, 0 to 1. */
+    public static double getVerticalOverlapRatio(BaseIterator a, BaseIterator b) {
+        PdfRectangle2 x = a.getBounds();
+        PdfRectangle2 y = b.getBounds();
+        return sharedShare(x.getTop(), x.getBottom(), y.getTop(), y.getBottom());
+    }
+
+    private static double sharedShare(float start1, float end1, float start2, float end2) {
+        double shorter = Math.min(end1 - start1, end2 - start2);
+        double shared = Math.min(end1, end2) - Math.max(start1, start2);
+        return shorter <= 0 || shared <= 0 ? 0.0 : Math.min(1.0, shared / shorter);
+    }
+
+    /** Whether the vertical extents of two elements overlap. */
+    public static boolean overlapsVertically(BaseIterator a, BaseIterator b) {
+        PdfRectangle2 x = a.getBounds();
+        PdfRectangle2 y = b.getBounds();
+        return x.getTop() < y.getBottom() && y.getTop() < x.getBottom();
+    }
+
+    /** Whether the horizontal extents of two elements overlap. */
+    public static boolean overlapsHorizontally(BaseIterator a, BaseIterator b) {
+        PdfRectangle2 x = a.getBounds();
+        PdfRectangle2 y = b.getBounds();
+        return x.getLeft() < y.getRight() && y.getLeft() < x.getRight();
+    }
+
+    /** Whether the boxes of two elements overlap. */
+    public static boolean isOverlapping(BaseIterator a, BaseIterator b) {
+        return overlapsHorizontally(a, b) && overlapsVertically(a, b);
+    }
 }
