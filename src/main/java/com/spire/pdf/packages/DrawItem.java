@@ -21,6 +21,11 @@ public class DrawItem extends ContainerOp implements KeyPairHolder {
     public DrawItem() {
     }
 
+    /** A path drawn with the pen, its figures to be added. */
+    public DrawItem(CellVisitor pen) {
+        this.pen = pen;
+    }
+
     private static DrawItem withFigure(ContainerOp figure) {
         DrawItem item = new DrawItem();
         item.addChild(figure);
@@ -137,6 +142,15 @@ public class DrawItem extends ContainerOp implements KeyPairHolder {
         return children;
     }
 
+    /** The figures of the path. */
+    public ArrayList getFigures() {
+        return children;
+    }
+
+    public ArrayList getSegments() {
+        return children;
+    }
+
     /** Whether the path has figures and every one of them is closed. */
     public boolean isClosed() {
         if (children.isEmpty()) {
@@ -193,6 +207,10 @@ public class DrawItem extends ContainerOp implements KeyPairHolder {
     }
 
     public void setVisitor(CellVisitor pen) {
+        setPen(pen);
+    }
+
+    public void setOverlay(CellVisitor pen) {
         setPen(pen);
     }
 
