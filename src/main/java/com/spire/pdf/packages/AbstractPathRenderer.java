@@ -1383,7 +1383,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
 
     @Override
     public void drawLine(int x1, int y1, int x2, int y2) {
-        GPath2 path = new GPath2();
+        GeneralPath path = new GeneralPath();
         path.moveTo((float) x1, (float) y1);
         path.lineTo((float) x2, (float) y2);
         this.stroke(path);
@@ -1446,7 +1446,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     @Override
     public void strokePolygon(int[] xpoints, int[] ypoints, int npoints) {
         if (npoints != 0) {
-            GPath2 path = new GPath2();
+            GeneralPath path = new GeneralPath();
             path.moveTo((float) xpoints[0], (float) ypoints[0]);
             for (int i = 1; i < npoints; i++) {
                 path.lineTo((float) xpoints[i], (float) ypoints[i]);
@@ -1506,7 +1506,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     @Override
     public void strokePolyline(int[] xpoints, int[] ypoints, int npoints) {
         if (npoints != 0) {
-            GPath2 path = new GPath2();
+            GeneralPath path = new GeneralPath();
             path.moveTo((float) xpoints[0], (float) ypoints[0]);
             for (int i = 1; i < npoints; i++) {
                 path.lineTo((float) xpoints[i], (float) ypoints[i]);
