@@ -454,4 +454,28 @@ public final class GeneralPath
 	{
 		at.transform(this.coords, 0, this.coords, 0, this.pointCount / 2);
 	}
+
+	/** The same as {@link #transformPoints(AffineMatrix3)}. */
+	public void transform(AffineMatrix3 at)
+	{
+		this.transformPoints(at);
+	}
+
+	/** The same as {@link #append(NumericSink, boolean)}. */
+	public void appendPath(NumericSink s, boolean connect)
+	{
+		this.append(s, connect);
+	}
+
+	/** The integer rectangle that holds the path, as {@link #getTransform()}. */
+	public IntRect getBounds()
+	{
+		return this.getTransform();
+	}
+
+	/** The path's segments with curves flattened to lines, as {@link #getPaintWithAlpha(AffineMatrix3, double)}. */
+	public NumericSink getFlatPathIterator(AffineMatrix3 at, double flatness)
+	{
+		return this.getPaintWithAlpha(at, flatness);
+	}
 }
