@@ -33,6 +33,15 @@ public abstract class Image2 {
 
     public abstract LookupTables getPalette();
 
+    /** Replaces the colours of an indexed image. */
+    public abstract void setPalette(LookupTables palette);
+
+    /**
+     * Turns and flips the image in place: the low two bits of the type turn it by that many
+     * quarters clockwise, bit 2 then flips it left to right.
+     */
+    public abstract void rotateFlip(int type);
+
     /** The identifiers of the image's frame dimensions (pages, times, resolutions). */
     public abstract ByteSource2[] getSources();
 
@@ -181,6 +190,30 @@ public abstract class Image2 {
         Image2 scaled = PdfBitmap4.fromBuffer(result);
         scaled.setResolution(horizontalResolution / factor, verticalResolution / factor);
         return scaled;
+    }
+
+    /**
+     * A copy scaled to the given size, each pixel taken from the nearest one of the image. The
+     * callback and its data are not used.
+     */
+    public Image2 getThumbnailImage(int width, int height, Object callback, LongWrapper callbackData) {
+        Image source = toImage();
+        width = Math.max(1, width);
+        height = Math.max(1, height);
+        Image result = new Image(width, height, 2);
+        for (int y = 0; y < height; y++) {
+            int sy = Math.min(getHeight() - 1, (int) ((long) y * getHeight() / height));
+            for (int x = 0; x < width; x++) {
+                int sx = Math.min(getWidth() - 1, (int) ((long) x * getWidth() / width));
+                result.setPixel(x, y, source.getPixel(sx, sy));
+            }
+        }
+        return PdfBitmap4.fromBuffer(result);
+    }
+
+    /** Whether an image of the pixel format must be turned into 32-bit ARGB before its pixels are worked on. */
+    public static boolean needsConversion(int pixelFormat) {
+        return pixelFormat != PdfBitmap4.FORMAT_ARGB;
     }
 
     /** Reads an image of any known file format from the stream. */
