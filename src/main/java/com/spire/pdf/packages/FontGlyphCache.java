@@ -351,7 +351,7 @@ public class FontGlyphCache extends BaseStream {
       if (glyph.getRecord() != GlyphRecord.NONE) {
          int nameHash = glyph.getRecord().getName().hashCode();
          int glyphId = ((GlyphId) glyph.getRecord().getKey()).getValue();
-         key = StringFormatter.format(GlyphKeyStrings.decode(""), nameHash, glyphId);
+         key = StringUtils2.format(GlyphKeyStrings.decode(""), nameHash, glyphId);
       } else {
          key = null;
       }
@@ -421,7 +421,7 @@ public class FontGlyphCache extends BaseStream {
          glyph = result[0];
          glyph.setUnitsPerEm((int) (this.getSource().getHead().getUnitsPerEm() & 0xffffffffL));
       } catch (StreamEndException e) {
-         ErrorReporter.report(StringFormatter.format(GlyphErrorStrings.decode(""), glyphIndex, e.toString()));
+         ErrorReporter.report(StringUtils2.format(GlyphErrorStrings.decode(""), glyphIndex, e.toString()));
          glyph = new Glyph();
          glyph.setUnitsPerEm((int) (this.getSource().getHead().getUnitsPerEm() & 0xffffffffL));
          glyph.setErrorCode(GlyphErrorCode.PARSE_FAILED);

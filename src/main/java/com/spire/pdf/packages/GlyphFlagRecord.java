@@ -96,7 +96,7 @@ public class GlyphFlagRecord extends PdfNodeEncoder
 	@Override
 	public void read(InputReader reader)
 	{
-		byte flags = reader.readByte();
+		byte flags = (byte) reader.readByte();
 		setFlags(flags);
 	}
 }

@@ -83,7 +83,7 @@ public final class HashtableStore implements IResourceReader, IEnumerable, IDisp
 
         byte current;
         do {
-            current = this.reader.readByte();
+            current = (byte) this.reader.readByte();
             result |= (current & 255 & 127) << shift;
             shift += 7;
         } while ((current & 255 & 128) == 128);

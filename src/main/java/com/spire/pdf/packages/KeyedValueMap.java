@@ -11,7 +11,7 @@ public final class KeyedValueMap extends BidirectionalMap {
 		addEntry(Algorithm.decodeString(""), 2L);
 	}
 
-	private void addEntry(String name, long value) {
+	public void addEntry(String name, long value) {
 		addMapping(name, value);
 	}
 }

@@ -18,7 +18,7 @@ public final class LabelTable extends BidirectionalMap {
         return value;
     }
 
-  private void addEntry(String name, long value) {
+  public void addEntry(String name, long value) {
     addMapping(name, value);
   }
 }
