@@ -109,6 +109,31 @@ public class HeaderWriter extends BaseWriter2 {
 
    }
 
+   /** Sets the text that ends each line. */
+   public void setNewLine(String value) {
+      this.newLineText = value;
+   }
+
+   /** Writes the values put into the format, with no line end of its own. */
+   public void writeStatusLine(String format, Object... values) {
+      this.write(StringUtils2.format(format, values));
+   }
+
+   /** Writes the value put into the format as one line. */
+   public void writeKeyValue(String format, Object value) {
+      this.writeLine(StringUtils2.format(format, value));
+   }
+
+   /** Writes the values put into the format as one line. */
+   public void writeKeyValues(String format, Object... values) {
+      this.writeLine(StringUtils2.format(format, values));
+   }
+
+   /** Writes the date and time as text. */
+   public void writeTimestamp(com.spire.ms.System.DateTime value) {
+      this.write(value.toString());
+   }
+
    @Override
    public void flush() {
       this.ensureOpen();

@@ -60,6 +60,11 @@ public class Hex
 		return PngStreamUtils.emptyPrefix.getString(b);
 	}
 
+	/** A chunk type as text, as {@link #toLatin1String(byte[])}. */
+	public static String format(byte b[]) {
+		return toLatin1String(b);
+	}
+
 	public static byte[] toLatin1Bytes(String s) {
 		return PngStreamUtils.emptyPrefix.getBytes(s);
 	}
