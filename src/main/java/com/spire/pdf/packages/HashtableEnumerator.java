@@ -19,7 +19,7 @@ public final class HashtableEnumerator implements IDictionaryEnumerator
         if (HashtableStore.getValues(this.table) == null) {
             synchronized (HashtableStore.getCacheLock(this.table)) {
                 if (HashtableStore.getValues(this.table) == null) {
-                    final KeyValue[] values = new KeyValue[this.table.bucketCount];
+                    final KeyValue[] values = new KeyValue[this.table.entryCount];
                     for (int i = 0; i < values.length; ++i) {
                         values[i] = new KeyValue();
                     }
@@ -84,7 +84,7 @@ public final class HashtableEnumerator implements IDictionaryEnumerator
             throw new InvalidStateException(ByteVector.decodeText(""));
         }
         if (!this.exhausted) {
-            if (++this.index < this.table.bucketCount) {
+            if (++this.index < this.table.entryCount) {
                 result = true;
             }
             else {

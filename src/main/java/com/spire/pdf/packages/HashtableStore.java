@@ -36,7 +36,7 @@ public final class HashtableStore implements IResourceReader, IEnumerable, IDisp
         if (!source.canRead()) {
             throw new ArgumentException(ErrorText2.decodeString(""));
         }
-        this.reader = new InputReader(source, TextEncoding.utf8Bom());
+        this.reader = new InputReader(source, CodePageEncoding.utf8Bom());
         this.deserializer = new DefaultPropertyHolder(null, new TaggedValue4(12));
         this.readHeader();
     }

@@ -48,4 +48,19 @@ public class IntArrayAdapter extends IntSequence {
         return getValueAt(index);
     }
 
+    /** The number of colours, as {@link #getCount()}. */
+    public int size() {
+        return getCount();
+    }
+
+    /** The colour at the index, as {@link #getValueAt(int)}. */
+    public int getColor(int index) {
+        return getValueAt(index);
+    }
+
+    /** The index of the colour, or -1, as {@link #indexOf(int)}. */
+    public int indexFor(int color) {
+        return indexOf(color);
+    }
+
 }
