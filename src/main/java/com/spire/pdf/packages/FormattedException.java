@@ -8,6 +8,9 @@ public class FormattedException extends MessageException {
 
 	private final int errorCode;
 	private static List<StringPair3> replacements;
+	/** The name a subclass reports its message about, and the detail it adds to it. */
+	protected String key;
+	protected String detail;
 
 	static {
 		replacements = null;

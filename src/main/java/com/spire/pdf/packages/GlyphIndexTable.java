@@ -114,7 +114,7 @@ public class GlyphIndexTable implements IndexedTable {
 
             long chunkOffset = storage.getMainStream().getOutput().getLength();
 
-            LocaChunk chunk = new LocaChunk();
+            CrossRefTable chunk = new CrossRefTable();
             chunk.encode(storage.getMainStream());
 
             Hashtable duplicates = new Hashtable();
@@ -215,7 +215,7 @@ public class GlyphIndexTable implements IndexedTable {
 
         ByteArrayStream currentDrawingSet = new ByteArrayStream();
 
-        LocaChunk chunk = new LocaChunk();
+        CrossRefTable chunk = new CrossRefTable();
 
         short size;
 
@@ -272,7 +272,7 @@ public class GlyphIndexTable implements IndexedTable {
                 previous.clear();
 
                 currentDrawingSet = new ByteArrayStream();
-                chunk = new LocaChunk();
+                chunk = new CrossRefTable();
 
                 bytes = 0;
 
@@ -385,7 +385,7 @@ public class GlyphIndexTable implements IndexedTable {
     private static void writeChunk(PdfDataWriter writer,
             GlyphOffsetSection folder, Hashtable previous,
             ArrayList currentDrawingOffsets, ByteArrayStream currentDrawingSet,
-            LocaChunk chunk) throws Exception {
+            CrossRefTable chunk) throws Exception {
         long chunkOffset = writer.getOutput().getLength();
 
         chunk.setEntryCount((short) currentDrawingOffsets.size());
