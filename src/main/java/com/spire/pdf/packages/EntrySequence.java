@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class EntrySequence extends Asn1Base {
     private SequenceReader sequence;
 
-    public EntrySequence(OptionalItem initialEntry) {
+    public EntrySequence(AttributeSequence initialEntry) {
         this.sequence = new CachedSequence(initialEntry);
     }
 
@@ -20,11 +20,11 @@ public class EntrySequence extends Asn1Base {
         return this.sequence;
     }
 
-    public OptionalItem[] getEntries() {
-        OptionalItem[] results = new OptionalItem[this.sequence.size()];
+    public AttributeSequence[] getEntries() {
+        AttributeSequence[] results = new AttributeSequence[this.sequence.size()];
         int index = 0;
         while(index != results.length) {
-            OptionalItem item = OptionalItem.fromObject(this.sequence.getElementAt(index));
+            AttributeSequence item = AttributeSequence.getInstance(this.sequence.getElementAt(index));
             results[index++] = item;
         }
 

@@ -41,7 +41,7 @@ public class TaggedChoice2 extends Asn1Base implements Asn1Convertible  {
                 this.value = CertBlock.getInstance(taggedObject.getObject());
                 break;
             case 4:
-                this.value = OptionalItem.fromTagged(taggedObject, false);
+                this.value = DistinguishedName.getInstance(taggedObject, false);
                 break;
             case 5:
                 this.value = TaggedChoice3.getInstance(taggedObject.getObject());
