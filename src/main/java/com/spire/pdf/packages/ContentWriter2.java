@@ -329,7 +329,7 @@ public class ContentWriter2 implements PdfSink {
         }
     }
 
-    public void writeDashPattern(IList dashArray, Name dashPhase, boolean pattern) {
+    public void writeDashPattern(IList dashArray, PdfName dashPhase, boolean pattern) {
         if (dashArray != null) {
             int size = dashArray.size();
             for (int i = 0; i < size; i++) {
@@ -519,7 +519,7 @@ public class ContentWriter2 implements PdfSink {
     }
 
     public void writeNameOperator(String stream){
-        this.writeNameAndSpace(new Name(stream));    
+        this.writeNameAndSpace(new PdfName(stream));    
     }
 
     public void writeFillFlag(boolean nonZeroWinding){
@@ -635,7 +635,7 @@ public class ContentWriter2 implements PdfSink {
         }
     }
 
-    public void writeNameLine(Name name){
+    public void writeNameLine(PdfName name){
         if (name == null)
             throw new NullPointerException("name");
 
@@ -674,7 +674,7 @@ public class ContentWriter2 implements PdfSink {
     }
 
     public void writeNameWithFlag(String stream, boolean scheme){
-        writeNameFlag(new Name(stream), scheme);
+        writeNameFlag(new PdfName(stream), scheme);
     }
 
     public void writeArray(PdfArray2 array){
@@ -693,7 +693,7 @@ public class ContentWriter2 implements PdfSink {
         writeLine("");
     }
 
-    public void writeColorSpaceOperator(PdfColorSpaces scheme, Name colorspace){
+    public void writeColorSpaceOperator(PdfColorSpaces scheme, PdfName colorspace){
         if (scheme == null)
             throw new NullPointerException(EncodedStrings.decode(""));
 
@@ -737,8 +737,8 @@ public class ContentWriter2 implements PdfSink {
         writeLineToPoint(point.getX(), point.getY());
     }
 
-    public void writeNameOperand(Name name){
-        if (name == null || Name.areEqual(name, "")) {
+    public void writeNameOperand(PdfName name){
+        if (name == null || PdfName.areEqual(name, "")) {
             throw new NullPointerException(EncodedStrings.decode(""));
         }
 
@@ -747,7 +747,7 @@ public class ContentWriter2 implements PdfSink {
         writeLine("");
     }
 
-    public void writeNameFlag(Name name, boolean nonZeroWinding){
+    public void writeNameFlag(PdfName name, boolean nonZeroWinding){
         if (name == null)
             throw new NullPointerException("name");
         String wind = nonZeroWinding ? "" : "";
@@ -757,7 +757,7 @@ public class ContentWriter2 implements PdfSink {
         stream.writeString("\r\n");
     }
 
-    public void writeFont(PdfFontBase font, Name name, float size){
+    public void writeFont(PdfFontBase font, PdfName name, float size){
         if(font == null)
             throw new NullPointerException("font");
         stream.writeString(name.toString());
@@ -931,7 +931,7 @@ public class ContentWriter2 implements PdfSink {
         writeLine("");
     }
 
-    public void writeNameAndSpace(Name value){
+    public void writeNameAndSpace(PdfName value){
         stream.writeString(value.toString());
         stream.writeString(" ");
         writeLine("");
@@ -1001,7 +1001,7 @@ public class ContentWriter2 implements PdfSink {
     }
 
     public void writeFontByName(PdfFontBase font, String fontName, float size){
-        writeFont(font, new Name(fontName), size);
+        writeFont(font, new PdfName(fontName), size);
     }
 
     public void writeIntegerOperator(TextRenderingMode mode){

@@ -23,6 +23,11 @@ public class PdfName implements PdfObject3 {
         return left == null ? right == null : left.equals(right);
     }
 
+    /** Whether the name's text is the given text; a missing name equals only a missing text. */
+    public static boolean areEqual(PdfName left, String right) {
+        return left == null ? right == null : left.name.equals(right);
+    }
+
     public String getName() {
         return name;
     }
