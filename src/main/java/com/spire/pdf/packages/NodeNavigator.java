@@ -42,7 +42,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
 
    private boolean moveToNextNode() {
       boolean ok = false;
-      if(this.getState() == 0) {
+      if(this.getReadState() == 0) {
          this.currentNode = this.startNode;
          this.state = 1;
          if(this.skipStartNode) {
@@ -55,7 +55,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
             ok = true;
          }
       } else {
-         this.syncToElement();
+         this.moveToElement();
          XmlNode node = null;
          if(!this.endElement && this.currentNode.getNodeType() != 5) {
             node = this.currentNode.getFirstChild();
@@ -67,7 +67,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
             ++this.posType;
             ok = true;
          } else if(this.currentNode == this.startNode) {
-            if(this.isEmptyElementNode() || this.endElement) {
+            if(this.isEmptyElement() || this.endElement) {
                this.endElement = false;
                this.currentNode = null;
                this.state = 3;
@@ -75,7 +75,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
                this.endElement = true;
                ok = true;
             }
-         } else if(!this.endElement && !this.isEmptyElementNode() && this.currentNode.getNodeType() == 1) {
+         } else if(!this.endElement && !this.isEmptyElement() && this.currentNode.getNodeType() == 1) {
             this.endElement = true;
             ok = true;
          } else {
@@ -184,12 +184,12 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    }
 
    @Override
-   public String getInnerText() {
-      return super.getInnerText();
+   public String readString() {
+      return super.readString();
    }
 
    @Override
-   public boolean hasTextValue() {
+   public boolean hasValue() {
       boolean ok = false;
       if(this.currentNode != null) {
          switch(this.currentNode.getNodeType()) {
@@ -270,7 +270,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    }
 
    @Override
-   public boolean isAtEnd() {
+   public boolean isEof() {
       return this.state == 3 || this.state == 2;
    }
 
@@ -290,7 +290,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    }
 
    @Override
-   public boolean moveToAttributeText() {
+   public boolean readAttributeValue() {
       boolean ok = false;
       if(this.currentNode.getNodeType() == 2) {
          if(this.currentNode.getFirstChild() != null) {
@@ -311,22 +311,22 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    }
 
    @Override
-   public boolean supportsNamespaces() {
+   public boolean canResolveEntity() {
       return true;
    }
 
    @Override
-   public int getNodeKind() {
+   public int getNodeType() {
       return this.currentNode == null?0:(this.endElement?15:this.currentNode.getNodeType());
    }
 
    @Override
-   public String getAttributeByName(String localName, String nsuri) {
+   public String getAttribute(String localName, String nsuri) {
       String ret = null;
       if(!this.endElement && this.currentNode != null) {
-         if(this.getNodeKind() == 17) {
+         if(this.getNodeType() == 17) {
             ret = this.getDeclarationValue(localName);
-         } else if(this.getNodeKind() == 10) {
+         } else if(this.getNodeType() == 10) {
             ret = this.getDoctypeValue(localName);
          } else if(this.elementNode.getAttributes() != null) {
             XmlAttribute attr = this.elementNode.getAttributes().getNamedItemNs(localName, nsuri);
@@ -340,7 +340,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    }
 
    @Override
-   public String getNodeName() {
+   public String getName() {
       String s;
       if(this.currentNode == null) {
          s = StringUtils2.EMPTY;
@@ -455,7 +455,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    }
 
    @Override
-   public boolean syncToElement() {
+   public boolean moveToElement() {
       boolean ok = false;
       if(this.currentNode != null && this.currentNode != this.elementNode) {
          ok = true;
@@ -480,12 +480,12 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    }
 
    @Override
-   public String getAttributeValue(String name) {
+   public String getAttribute(String name) {
       String ret = null;
       if(!this.endElement && this.currentNode != null) {
-         if(this.getNodeKind() == 17) {
+         if(this.getNodeType() == 17) {
             ret = this.getDeclarationValue(name);
-         } else if(this.getNodeKind() == 10) {
+         } else if(this.getNodeType() == 10) {
             ret = this.getDoctypeValue(name);
          } else if(this.elementNode.getAttributes() != null) {
             XmlAttribute attr = this.elementNode.getAttributes().getNamedItem(name);
@@ -550,7 +550,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    }
 
    @Override
-   public boolean moveNext() {
+   public boolean read() {
       boolean moved;
       switch(this.state) {
       case 2:
@@ -571,17 +571,17 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    }
 
    @Override
-   public int getState() {
+   public int getReadState() {
       return this.state;
    }
 
    @Override
-   public String getValue6() {
-      return this.getNodeKind() == 10?((XmlDocumentType)this.currentNode).getInternalSubset():(this.hasTextValue()?this.currentNode.getValue():StringUtils2.EMPTY);
+   public String getValue() {
+      return this.getNodeType() == 10?((XmlDocumentType)this.currentNode).getInternalSubset():(this.hasValue()?this.currentNode.getValue():StringUtils2.EMPTY);
    }
 
    @Override
-   public boolean isEmptyElement() {
+   public boolean canReadValueChunk() {
       return false;
    }
 
@@ -609,7 +609,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    }
 
    @Override
-   public boolean moveToLocalAttribute(String localName) {
+   public boolean moveToAttribute(String localName) {
       boolean ok = false;
       if(!this.endElement && this.currentNode != null) {
          XmlNode prevNode = this.currentNode;
@@ -632,17 +632,17 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    }
 
    @Override
-   public boolean isEmptyElementNode() {
+   public boolean isEmptyElement() {
       return this.currentNode == null || this.currentNode.getNodeType() != 1?false:((XfaRootNode)this.currentNode).isEmpty();
    }
 
    @Override
-   public void resetPosition() {
-      super.resetPosition();
+   public void skip() {
+      super.skip();
    }
 
    @Override
-   public boolean supportsEditing() {
+   public boolean canReadBinaryContent() {
       return true;
    }
 
@@ -652,11 +652,11 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    }
 
    @Override
-   public String getValueAt(int index) {
+   public String getAttribute(int index) {
       XmlDeclaration decl = null;
       XmlDocumentType doc = null;
       String ret = null;
-      if(this.getNodeKind() == 17) {
+      if(this.getNodeType() == 17) {
          if(this.currentNode instanceof XmlDeclaration) {
             decl = (XmlDeclaration)this.currentNode;
          }
@@ -679,7 +679,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
 
          ret = decl.getVersion();
       } else {
-         if(this.getNodeKind() == 10) {
+         if(this.getNodeType() == 10) {
             if(this.currentNode instanceof XmlDocumentType) {
                doc = (XmlDocumentType)this.currentNode;
             }
