@@ -74,7 +74,7 @@ public class XPathContextStack extends NamespaceResolver {
     }
 
     @Override
-    public NamespaceBinding resolveNamespace(String str, String str2) {
+    public ResolvedName resolveNamespace(String str, String str2) {
         throw new InvalidStateException(DhParamsGenerator.decode(""));
     }
 
@@ -93,7 +93,7 @@ public class XPathContextStack extends NamespaceResolver {
     }
 
     @Override
-    public NamespaceBinding resolveNamespaceOf(QualifiedName qualifiedName) {
+    public ResolvedName resolveNamespaceOf(QualifiedName qualifiedName) {
         return this.context.getResolver().resolveNamespaceOf(qualifiedName);
     }
 
