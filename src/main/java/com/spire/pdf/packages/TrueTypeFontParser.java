@@ -144,7 +144,7 @@ public class TrueTypeFontParser {
                                     return null;
                                 }
                                 bFormat3 = true;
-                                MetricsTable formatTable3 = new MetricsTable(null);
+                                Os2MetricsTable formatTable3 = new Os2MetricsTable(null);
                                 reader.readFrom(0xFFFFFFFFL & tOffset, 0);
                                 formatTable3.readFrom(reader);
                                 for (int j = 0; j < 10; j++)
