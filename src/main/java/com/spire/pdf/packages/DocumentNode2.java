@@ -89,7 +89,7 @@ public class DocumentNode2 extends XmlNode2 implements ChunkSource
     }
 
     public DocumentNode2 createChild(String name) {
-        return this.getFirstChild() == null ? null : (DocumentNode2)TypeUtil.castOrNull((new NodeIterator(this.getFirstChild(), 1, new NameFilter(name), false)).nextMatching(), DocumentNode2.class);
+        return this.getFirstChild() == null ? null : (DocumentNode2)TypeUtil.castOrNull((new NodeIterator(this.getFirstChild(), 1, new NameMatchFilter(name), false)).nextMatching(), DocumentNode2.class);
     }
 
     public String getAttributeValue2(String name) {
