@@ -25,7 +25,6 @@ import com.spire.pdf.graphics.PdfStringFormat;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.graphics.PdfTextAlignment;
 import com.spire.pdf.graphics.PdfVerticalAlignment;
-import com.spire.pdf.packages.SignatureWidgetCatalogHandler;
 import com.spire.pdf.packages.HttpOcspGenerator;
 import com.spire.pdf.packages.SignatureContent;
 import com.spire.pdf.packages.FloatRectangle;
@@ -46,14 +45,11 @@ import com.spire.pdf.packages.SignatureHandler;
 import com.spire.pdf.packages.SignatureParser;
 import com.spire.pdf.packages.PdfRectangle2;
 import com.spire.pdf.packages.SignatureEvent;
-import com.spire.pdf.packages.SignatureFieldHandler;
-import com.spire.pdf.packages.SignatureWidgetFieldHandler;
 import com.spire.pdf.packages.FontSizedMetrics;
 import com.spire.pdf.packages.PdfNumber2;
 import com.spire.pdf.packages.SignInfoIndex;
 import com.spire.pdf.packages.CmsSignature;
 import com.spire.pdf.packages.PdfDictionary5;
-import com.spire.pdf.packages.SignatureCatalogHandler;
 import com.spire.pdf.packages.PdfDocumentWriter2;
 import com.spire.pdf.packages.SignatureListener;
 import com.spire.pdf.packages.ConfigGraphicType;
@@ -198,8 +194,8 @@ public class PdfSignature {
         }
         transientForm.setSigFlags(EnumSet.of(SignatureFlag.AppendOnly, SignatureFlag.SignaturesExist));
 
-        document.getCatalog().beginSave.add(new SignatureCatalogHandler(this));
-        signatureField.getDictionary2().beginSave.add(new SignatureFieldHandler(this));
+        document.getCatalog().beginSave.add(new SignatureHandler(this));
+        signatureField.getDictionary2().beginSave.add(new SignatureWrapper(this));
 
         signatureField.getWidget().beforeSave.add(new SignatureListener(this));
 
@@ -252,8 +248,8 @@ public class PdfSignature {
 
         transientForm.setSigFlags(EnumSet.of(SignatureFlag.AppendOnly, SignatureFlag.SignaturesExist));
 
-        document.getCatalog().beginSave.add(new SignatureWidgetCatalogHandler(this));
-        signatureWidget.getDictionary2().beginSave.add(new SignatureWidgetFieldHandler(this));
+        document.getCatalog().beginSave.add(new SignatureHandler(this));
+        signatureWidget.getDictionary2().beginSave.add(new SignatureWrapper(this));
 
         // Setup signing process
         signatureWriter = new SignatureWriter(document, this, certificate);
