@@ -160,8 +160,8 @@ public class SignatureWriter implements IPdfWrapper {
             long signatureSize = estimateContentsLength();
             byte[] placeholder = new byte[(int) ((signatureSize & 0xFFFFFFFFL) * 2L + 2L & 0xFFFFFFFFL)];
             sink.setData(placeholder);
-        } else if (dictionary.hasEntry(new PdfName("Contents"))) {
-            PdfString text = TypeUtil.cast(dictionary.getEntry(new PdfName("Contents")), PdfString.class);
+        } else if (dictionary.hasEntry("Contents")) {
+            PdfString text = TypeUtil.cast(dictionary.getEntry("Contents"), PdfString.class);
             byte[] placeholder = new byte[(int) ((text.getBytes().length & 0xFFFFFFFFL) * 2L + 2L)];
             sink.setData(placeholder);
         }

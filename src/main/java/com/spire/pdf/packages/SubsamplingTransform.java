@@ -99,7 +99,7 @@ public class SubsamplingTransform extends BaseTransform {
 			details.append(this.source.getSubsampleY(i));
 		}
 
-		StrBuilder.appendIfNotNull(builder, Options5.indentLines("  ", details));
+		StrBuilder.appendIfNotNull(builder, Options5.indentLines("  ", details.toString()));
 		return StrBuilder.appendIfNotNull(builder,"").toString();
 	}
 
