@@ -6,16 +6,16 @@ import com.spire.ms.System.Collections.msArrayList;
 public class ContentGroup extends BaseNode implements KeyPairHolder,
 		Cloneable {
 	//创建变量extraData
-	private Matrix extraData;
+	private AffineMatrix8 extraData;
 	//创建变量parentRef
 	private DrawItem parentRef;
 	//创建变量layout
-	private LayoutInfo layout;
+	private LayerMembership layout;
 	//创建变量resource
 	private PageResource resource;
 
-	//创建方法setExtraData(Matrix extraData)
-	public void setExtraData(Matrix extraData) {
+	//创建方法setExtraData(AffineMatrix8 extraData)
+	public void setExtraData(AffineMatrix8 extraData) {
 		this.extraData = extraData;
 	}
 
@@ -24,8 +24,8 @@ public class ContentGroup extends BaseNode implements KeyPairHolder,
 		this.parentRef = syntacticallyEnclosingParent;
 	}
 
-	//创建方法setLayout(LayoutInfo elementDesc)
-	public void setLayout(LayoutInfo elementDesc) {
+	//创建方法setLayout(LayerMembership elementDesc)
+	public void setLayout(LayerMembership elementDesc) {
 		layout = elementDesc;
 	}
 
@@ -35,7 +35,7 @@ public class ContentGroup extends BaseNode implements KeyPairHolder,
 	}
 
 	//创建方法getLayout()
-	public LayoutInfo getLayout() {
+	public LayerMembership getLayout() {
 		return layout;
 	}
 
@@ -106,7 +106,7 @@ public class ContentGroup extends BaseNode implements KeyPairHolder,
 
 	//获取扩展数据
 	@Override
-	public Matrix getPublicKey() {
+	public AffineMatrix8 getPublicKey() {
 		return extraData;
 	}
 	//创建方法cloneObject()
