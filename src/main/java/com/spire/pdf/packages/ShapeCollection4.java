@@ -15,7 +15,7 @@ public class ShapeCollection4 extends BaseIterator
   private boolean closed = false;
 
   private Point4 startPoint;
-  private TextStyle style;
+  private StyleFlags style;
   private Point4 endPoint;
   private boolean dirty = false;
   private ItemCollection segments = new ItemCollection();
@@ -158,7 +158,7 @@ public class ShapeCollection4 extends BaseIterator
   }
 
   @Override
-  public StatusProvider getChannel() {
+  public ChildNode2 getChannel() {
     return this.current.getChannel();
   }
 
@@ -204,7 +204,7 @@ public class ShapeCollection4 extends BaseIterator
   }
 
   @Override
-  public TextStyle getStyle()
+  public StyleFlags getStyle()
   {
     if (this.dirty) refresh();
     return this.style;
