@@ -287,4 +287,19 @@ public final class StrokeStyle implements Disposable2, DeepCloneable, Cloneable 
     public boolean isBit0() {
         return (getFlags() & 0x1) != 0x0;
     }
+
+    /** The shared typographic format: the same as createSolid. */
+    public static StrokeStyle getGenericTypographic() {
+        return createSolid();
+    }
+
+    /** Sets the format flags: the same as setFlags. */
+    public void setFormatFlags(final int value) {
+        setFlags(value);
+    }
+
+    /** Sets how lines are aligned across the layout box: the same as setCorner. */
+    public void setLineAlignment(final int value) {
+        setCorner(value);
+    }
 }
