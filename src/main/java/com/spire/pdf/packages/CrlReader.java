@@ -42,7 +42,7 @@ public class CrlReader
 		try {
 
 			final CertificateFactory keyFactory = this.factory.createCertificateFactory(CertStrings.decode(""));
-			return (X509CRL)keyFactory.generateCRL(new ByteArrayInputStream(input.toDer()));
+			return (X509CRL)keyFactory.generateCRL(new ByteArrayInputStream(input.getBytes()));
 		}
 		catch (IOException __IO__) {
 

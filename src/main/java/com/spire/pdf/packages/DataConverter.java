@@ -1064,7 +1064,7 @@ public class DataConverter {
     }
 
     public static long parseLongWithContext(String value, FormatProvider2 provider) {
-        return value == null ? 0L : StringUtils4.parseStyled(value, 7, provider);
+        return value == null ? 0L : LongFormatter.parseStyled(value, 7, provider);
     }
 
     public static DateTime toDateTimeWithContext(Object value, FormatProvider2 provider) {

@@ -43,7 +43,7 @@ public class SignatureParameters extends Asn1Base implements LookupTree {
    }
 
    public SignatureParameters(BigInteger prime) {
-      this.algorithm = primeField;
+      this.algorithm = childAA;
       this.parameters = new IntegerValue(prime);
    }
 
