@@ -24,4 +24,14 @@ public class SizedFont {
     public ColorSpaces getFont() {
         return unit;
     }
+
+    /** The number: the same as getSize. */
+    public float getValue() {
+        return value;
+    }
+
+    /** Whether the other length has the same number in the same unit. */
+    public boolean sameAs(SizedFont other) {
+        return other != null && value == other.value && unit == other.unit;
+    }
 }

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * A pen that strokes lines and outlines: the brush it paints with and the width of its line,
  * the caps at the ends of its lines and its dashes, how its lines join, and its dash pattern.
  */
-public class StrokePen implements Disposable2 {
+public class StrokePen implements Disposable2, DeepCloneable {
     private Brush2 brush;
     private float width;
     private int startCap;
@@ -14,6 +14,8 @@ public class StrokePen implements Disposable2 {
     private float miterLimit = 10.0f;
     private float[] dashPattern;
     private float dashOffset;
+    private MarkerPair customStartCap;
+    private MarkerPair customEndCap;
 
     public StrokePen(Brush2 brush) {
         this(brush, 1.0f);
@@ -96,5 +98,69 @@ public class StrokePen implements Disposable2 {
     @Override
     public void dispose() {
         brush = null;
+    }
+
+    /** The shape drawn at the start of each line, where the pen has one of its own; else null. */
+    public MarkerPair getStartCap() {
+        return customStartCap;
+    }
+
+    /** The shape drawn at the end of each line, where the pen has one of its own; else null. */
+    public MarkerPair getEndCap() {
+        return customEndCap;
+    }
+
+    /** The shapes drawn at the start and at the end of each line. */
+    public MarkerPair[] getCaps() {
+        return new MarkerPair[] {customStartCap, customEndCap};
+    }
+
+    /**
+     * Sets the kind of dashes: 0 solid, 1 dash, 2 dot, 3 dash-dot, 4 dash-dot-dot; a solid pen
+     * has no dash pattern.
+     */
+    public void setDashStyle(int value) {
+        switch (value) {
+            case 0:
+                dashPattern = null;
+                break;
+            case 1:
+                dashPattern = new float[] {3.0F, 1.0F};
+                break;
+            case 2:
+                dashPattern = new float[] {1.0F, 1.0F};
+                break;
+            case 3:
+                dashPattern = new float[] {3.0F, 1.0F, 1.0F, 1.0F};
+                break;
+            case 4:
+                dashPattern = new float[] {3.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F};
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Sets the caps at the start and end of lines and at the ends of dashes. */
+    public void setLineCaps(int startCap, int endCap, int dashCap) {
+        this.startCap = startCap;
+        this.endCap = endCap;
+        this.dashCap = dashCap;
+    }
+
+    /** A pen with the same settings, holding its own copy of the dash pattern. */
+    @Override
+    public Object deepClone() {
+        StrokePen copy = new StrokePen(brush, width);
+        copy.startCap = startCap;
+        copy.endCap = endCap;
+        copy.dashCap = dashCap;
+        copy.lineJoin = lineJoin;
+        copy.miterLimit = miterLimit;
+        copy.dashPattern = dashPattern == null ? null : dashPattern.clone();
+        copy.dashOffset = dashOffset;
+        copy.customStartCap = customStartCap;
+        copy.customEndCap = customEndCap;
+        return copy;
     }
 }
