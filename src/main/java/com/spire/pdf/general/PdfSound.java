@@ -12,7 +12,6 @@ import com.spire.pdf.packages.PdfObjectHolder;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.PrimaryLabels;
 import com.spire.pdf.packages.SoundEventHandler;
-import com.spire.pdf.packages.StreamSoundListener;
 import com.spire.pdf.packages.StringHelper2;
 
 /**
@@ -74,7 +73,7 @@ public  class PdfSound implements IPdfWrapper {
         this.setFileName(fileName);
         this.dictionary.putString("", fileName);
         this.dictionary.put("", new PdfNumber2(this.rate));
-        this.dictionary.listeners.add(new StreamSoundListener(this));
+        this.dictionary.listeners.add(new SoundEventHandler(this));
     }
 
     private void onStreamChanged(Object sender, PdfObjectHolder e) {

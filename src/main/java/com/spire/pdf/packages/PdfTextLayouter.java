@@ -1048,7 +1048,7 @@ public class PdfTextLayouter {
                             }
                         }
                     } else {
-                        Brush2 fillBrush = new SolidBrush2(renderState.getBrush());
+                        Brush2 fillBrush = new GuardedValue(renderState.getBrush());
                         try {
                             if (fontInfo.isIdentityEncoding()) {
                                 graphics.translateTransform(-glyph.getEnd().getX(), glyph.getEnd().getY());

@@ -368,7 +368,7 @@ public class TextRenderer2 {
 								location, stringFormat);
 						float penSize = getLineWidth()
 								/ getHorizontalScale() / getFontSize();
-						StrokePen strokePen = new StrokePen(new SolidBrush2(strokePaint),
+						StrokePen strokePen = new StrokePen(new GuardedValue(strokePaint),
 								penSize);
 						try {
 							if (com.spire.pdf.exporting.xps.schema.List.decode("").equals(ft.getFamilyName())) {
