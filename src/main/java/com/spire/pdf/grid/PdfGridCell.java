@@ -24,7 +24,7 @@ import com.spire.pdf.graphics.PdfVerticalAlignment;
 import com.spire.pdf.packages.ByteArrayStream;
 import com.spire.pdf.packages.EnhancedMetafile;
 import com.spire.pdf.packages.GridPaginator;
-import com.spire.pdf.packages.ImageLayout;
+import com.spire.pdf.packages.ScalingMode;
 import com.spire.pdf.packages.LayoutContext;
 import com.spire.pdf.packages.ParseException2;
 import com.spire.pdf.packages.PdfBitmap4;
@@ -60,7 +60,7 @@ public class PdfGridCell {
     private boolean hidden;
     private String text;
     private boolean valueRendered = true;
-    private ImageLayout imageLayout = ImageLayout.Stretch;
+    private ScalingMode imageLayout = ScalingMode.Stretch;
 
     public void setMergeStart(boolean value)
     {
@@ -122,7 +122,7 @@ public class PdfGridCell {
         return text;
     }
 
-    public ImageLayout getImageLayout()
+    public ScalingMode getImageLayout()
     {
         return imageLayout;
     }
@@ -230,7 +230,7 @@ public class PdfGridCell {
         valueRendered = value;
     }
 
-    public void setImageLayout(ImageLayout layout) {
+    public void setImageLayout(ScalingMode layout) {
         imageLayout = layout;
     }
 
@@ -338,11 +338,11 @@ public class PdfGridCell {
             PdfImage image = getStyle().getBackgroundImage();
             if (bounds.getHeight() < image.getHeight() || bounds.getWidth() < image.getWidth())
                 canvas[0].drawImage(getStyle().getBackgroundImage(), PdfRectangle2.toRectF(bounds));
-            else if (imageLayout == ImageLayout.Stretch)
+            else if (imageLayout == ScalingMode.Stretch)
                 canvas[0].drawImage(getStyle().getBackgroundImage(), PdfRectangle2.toRectF(bounds));
-            else if (imageLayout == ImageLayout.Center)
+            else if (imageLayout == ScalingMode.Center)
                 canvas[0].drawImage(image, bounds.getX() + (bounds.getWidth() / 2) - (image.getWidth() / 2), bounds.getY() + (bounds.getHeight() / 2) - (image.getHeight() / 2), image.getWidth(), image.getHeight());
-            else if (imageLayout == ImageLayout.Fit) {
+            else if (imageLayout == ScalingMode.Fit) {
                 float FitWidth = bounds.getWidth();
                 float FitHeight = bounds.getHeight();
                 float desWidth = image.getPhysicalDimension().getWidth();
@@ -351,7 +351,7 @@ public class PdfGridCell {
                     canvas[0].drawImage(image, bounds.getX() + (bounds.getWidth() - desWidth * (FitHeight / desHeight)) / 2, bounds.getY(), desWidth * (FitHeight / desHeight), FitHeight);
                 else if (FitHeight > FitWidth)
                     canvas[0].drawImage(image, bounds.getX(), bounds.getY() + (bounds.getHeight() - desHeight * (FitWidth / desWidth)) / 2, FitWidth, desHeight * (FitWidth / desWidth));
-            } else if (imageLayout == ImageLayout.Tile) {
+            } else if (imageLayout == ScalingMode.Tile) {
                 float X = bounds.getX();
                 float Y = bounds.getY();
                 float overHang = (bounds.getWidth());
