@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.util.Iterator;
 
-public class CertificateFilter implements Selector
+public class CertificateFilter implements Matcher
 {
 	// fields
 
