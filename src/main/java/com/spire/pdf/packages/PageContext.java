@@ -1875,7 +1875,7 @@ public class PageContext
                         }
                     } else {
                         try {
-                            XObjectRenderer.drawInlineImage(this, getCanvas(), sObjOperand);
+                            XObjectRenderer.paintImage(this, getCanvas(), sObjOperand);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -3866,7 +3866,7 @@ public class PageContext
                     case 32: {
                         Bitmap image;
                         try {
-                            image = XObjectRenderer.getInlineImage(this, getCanvas(), sObjOperand, getImageInfo, isPdfNetView);
+                            image = XObjectRenderer.renderImage(this, getCanvas(), sObjOperand, getImageInfo, isPdfNetView);
                         } catch (Exception e) {
                             e.printStackTrace();
                             image = null;

@@ -283,6 +283,11 @@ public class XObjectRenderer {
     private PdfDictionary5 dictionary;
     private String subtype;
     private  boolean inline;
+    // The page's settings that a form's content is drawn with, and whether it drew text.
+    private boolean printing;
+    private boolean ignoreTransform;
+    private boolean transparencyEnabled;
+    private boolean textDrawn;
 
     public XObjectRenderer(PdfDictionary5 xobjectDict, String name)
     {
@@ -769,6 +774,9 @@ public class XObjectRenderer {
 			formRenderer.setNested(true);
 			formRenderer.setInline(this.inline);
 			formRenderer.setClipRegion(page.getClipRegion());
+			formRenderer.setPrintMode(this.printing);
+			formRenderer.setIgnoreTransform(this.ignoreTransform);
+			formRenderer.setTransparencyEnabled(this.transparencyEnabled);
 			
         	if (bBox != null && bBox.size() == 4)
         	{
@@ -788,6 +796,7 @@ public class XObjectRenderer {
 			formRenderer.getTextState().setFont(page.getTextState().getFont());
 			formRenderer.render();
 			this.hasTransparency = formRenderer.hasTransparency();
+			this.textDrawn = formRenderer.isTextDrawn();
 			formRenderer.dispose();
 		}
 		else if (this.getSubtype() != null && !"".equals(this.getSubtype()))
@@ -907,6 +916,22 @@ public class XObjectRenderer {
 	  *  获取一个值，该值指示是否存在透明度。 
 	 * @return  <c>true</c>
 	 */
+	public void setPrinting(boolean value) {
+		this.printing = value;
+	}
+
+	public void setIgnoreTransform(boolean value) {
+		this.ignoreTransform = value;
+	}
+
+	public void setTransparencyEnabled(boolean value) {
+		this.transparencyEnabled = value;
+	}
+
+	public boolean isTextDrawn() {
+		return this.textDrawn;
+	}
+
 	public boolean getHasTransparency() {
 		return hasTransparency;
 	}
