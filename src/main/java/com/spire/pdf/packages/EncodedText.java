@@ -72,4 +72,8 @@ public class EncodedText {
     public static String xorDecode(String value) {
         return value;
     }
+
+    public static String unscramble(String value) {
+        return value;
+    }
 }

@@ -1315,7 +1315,7 @@ public final class StringUtils2 {
                 Object arg = args[argIndex[0]];
                 CustomFormatter formatter;
                 if (provider != null) {
-                    formatter = (CustomFormatter) provider.getFormat(Types.typeOf(CustomFormatter.class));
+                    formatter = (CustomFormatter) provider.getFormat(TypeUtil.typeOf(CustomFormatter.class));
                 } else {
                     formatter = null;
                 }

@@ -13,7 +13,7 @@ public class XsltParam {
         context.requireAttribute("name");
         this.name = context.parseQNameAttribute("name");
         try {
-            XmlConvertUtil.verifyName(this.name.getLocalPart());
+            XmlConvertHelper.verifyName(this.name.getLocalPart());
         } catch (MalformedError e) {
             throw new PdfXmlException(CastMessages.decodeString(""), e, context.getNavigator());
         }
