@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.List;
 
-public class FrequencyCounter implements ValueSink {
+public class FrequencyCounter implements ValueTally {
     private final List<ValueComparator> counts = new List<>();
 
     private FrequencyCounter() {}
