@@ -21,7 +21,7 @@ public class TokenParser2 extends ParserBase{
             } else if (finalType.equals(Asn1Holder2.DATE_KEY)) {
                 return new DateValue2(newTag);
             } else {
-                return !finalType.equals(Asn1Holder2.OCTET_KEY_A) && !finalType.equals(Asn1Holder2.OCTET_KEY_B) && !finalType.equals(Asn1Holder2.OCTET_KEY_C) && !finalType.equals(Asn1Holder2.OCTET_KEY_D) ? new AlgorithmParams(newTag) : new DerOctetString(newTag);
+                return !finalType.equals(Asn1Holder2.OCTET_KEY_A) && !finalType.equals(Asn1Holder2.OCTET_KEY_B) && !finalType.equals(Asn1Holder2.OCTET_KEY_C) && !finalType.equals(Asn1Holder2.OCTET_KEY_D) ? new TextString(newTag) : new DerOctetString(newTag);
             }
         }
     }

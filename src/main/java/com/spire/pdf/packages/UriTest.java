@@ -8,8 +8,8 @@ public class UriTest extends CipherConfig
    private void checkAll(
 
     UriBuilder       data,
-    AlgorithmParams namedCurveOid,
-    AlgorithmParams publicKeyData,
+    TextString namedCurveOid,
+    TextString publicKeyData,
     SequenceReader  extensions)
     throws IOException
 {
@@ -29,8 +29,8 @@ public class UriTest extends CipherConfig
 	    private void checkFields(
 
 	    UriBuilder       data,
-	    AlgorithmParams  curveOid,
-	    AlgorithmParams  keyData,
+	    TextString  curveOid,
+	    TextString  keyData,
 	    SequenceReader   extensions)
 	{
 
@@ -82,20 +82,20 @@ public class UriTest extends CipherConfig
     public   void performTest() throws Exception
 
     {
-        AlgorithmParams namedCurveOid;
-        AlgorithmParams publicKeyData;
+        TextString namedCurveOid;
+        TextString publicKeyData;
         SequenceReader extensions;
 
         // NamedCurveOid tag
 
-        namedCurveOid = new AlgorithmParams(ExceptionMessages.decodeString(""));
+        namedCurveOid = new TextString(ExceptionMessages.decodeString(""));
 
         checkAll(new UriBuilder(namedCurveOid, null, null),
                                     namedCurveOid, null, null);
         
         //  PublicKeyData tag
         
-        publicKeyData = new AlgorithmParams(StringTableD.decodeString(""));
+        publicKeyData = new TextString(StringTableD.decodeString(""));
 
         checkAll(new UriBuilder(null, publicKeyData, null),
                                     null, publicKeyData, null);
@@ -105,8 +105,8 @@ public class UriTest extends CipherConfig
         
         ObjectList seq = new ObjectList();
         
-        seq.add(new AlgorithmParams(ExceptionMessages.decodeString("")));
-        seq.add(new AlgorithmParams(StringTableD.decodeString("")));
+        seq.add(new TextString(ExceptionMessages.decodeString("")));
+        seq.add(new TextString(StringTableD.decodeString("")));
         
         CachedSequence extSeq = new CachedSequence(seq);
 
@@ -136,16 +136,16 @@ public class UriTest extends CipherConfig
         // try some wrong shapes
         seq = new ObjectList();
 
-        seq.add(new AlgorithmParams(ExceptionMessages.decodeString("")));
-        seq.add(new AlgorithmParams(StringTableD.decodeString("")));
+        seq.add(new TextString(ExceptionMessages.decodeString("")));
+        seq.add(new TextString(StringTableD.decodeString("")));
 
-        seq.add(new AlgorithmParams(ExceptionMessages.decodeString("")));
-        seq.add(new AlgorithmParams(StringTableD.decodeString("")));
+        seq.add(new TextString(ExceptionMessages.decodeString("")));
+        seq.add(new TextString(StringTableD.decodeString("")));
 
-        seq.add(new AlgorithmParams(ExceptionMessages.decodeString("")));
-        seq.add(new AlgorithmParams(StringTableD.decodeString("")));
+        seq.add(new TextString(ExceptionMessages.decodeString("")));
+        seq.add(new TextString(StringTableD.decodeString("")));
 
-        seq.add(new AlgorithmParams(ExceptionMessages.decodeString("")));
+        seq.add(new TextString(ExceptionMessages.decodeString("")));
 
         extSeq = new CachedSequence(seq);
       
