@@ -10,7 +10,7 @@ public class ConversionTest extends AssertionHelper {
         NamedRange cloned = NamedRange.getInstance(orig);
         verifyFields(cloned, name, start, end);
 
-        byte[] der = cloned.getEncoded().getBytes();
+        byte[] der = cloned.getEncoded();
         NamedRange parsed = NamedRange.getInstance((SequenceReader) new ParserStream(der).readObject());
         verifyFields(parsed, name, start, end);
     }

@@ -46,12 +46,12 @@ public class UrlAccessorTest extends AssertionHelper {
 		checkAll(new UrlAccessor(algorithm, "url", null), algorithm, "url", null);
 
 		if (UrlAccessor.getInstance(null) != null) {
-			this.failTest(SignedDataHolder.decodeString(""));
+			fail(SignedDataHolder.decodeString(""));
 		}
 
 		try {
 			UrlAccessor.getInstance(new Object());
-			this.failTest(ConfigBuilder.decodeString(""));
+			fail(ConfigBuilder.decodeString(""));
 		} catch (IllegalArgumentException e) {
 			// expected
 		}

@@ -84,6 +84,11 @@ public class VersionedEntries extends Asn1Base {
         return version;
     }
 
+    /** The structure in its primitive (DER sequence) form. */
+    public AsnObject getPayload() {
+        return toAsn1Object();
+    }
+
     @Override
     public AsnObject toAsn1Object() {
         ObjectList v = new ObjectList();
