@@ -254,9 +254,9 @@ public class Asn1Dumper
         {
             buf.append(indent + GroupList.decodeString("") + ((BmpString)obj).getString() + NetworkInterfaces.unscramble("") + nl);
         }
-        else if (obj instanceof UniversalString)
+        else if (obj instanceof HexString)
         {
-            buf.append(indent + GroupList.decodeString("") + ((UniversalString)obj).getString() + NetworkInterfaces.unscramble("") + nl);
+            buf.append(indent + GroupList.decodeString("") + ((HexString)obj).getString() + NetworkInterfaces.unscramble("") + nl);
         }
         else if (obj instanceof MediaBoxSource)
         {

@@ -35,7 +35,7 @@ public class TaggedChoice2 extends Asn1Base implements Asn1Convertible  {
                 this.value = TaggedBytes.from(taggedObject.getObject());
                 break;
             case 2:
-                this.value = TaggedString.fromTagged(taggedObject, false);
+                this.value = AsciiString.getTagged(taggedObject, false);
                 break;
             case 3:
                 this.value = CertBlock.getInstance(taggedObject.getObject());
