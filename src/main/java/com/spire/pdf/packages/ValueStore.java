@@ -6,7 +6,7 @@ import com.spire.ms.System.Collections.Generic.List;
 import java.util.Iterator;
 
 public class ValueStore {
-	private final Dictionary<Integer, ValueEntry> entries = new Dictionary<Integer, ValueEntry>();
+	private final Dictionary<Integer, TiffTagEntry> entries = new Dictionary<Integer, TiffTagEntry>();
 
 	public ValueStore() {
 	}
@@ -36,7 +36,7 @@ public class ValueStore {
 	public void setBuffer(int tagId, byte[] buffer, int index) {
 		IccProfileField field = new IccProfileField(tagId);
 		field.setData(buffer);
-		ValueEntry.put(this.entries, field, index);
+		TiffTagEntry.put(this.entries, field, index);
 	}
 
 	public long getLong(int tagId, long defaultValue) {
@@ -59,7 +59,7 @@ public class ValueStore {
 	public void setBytes(int tagId, byte[] value, int index) {
 		ByteTiffField field = new ByteTiffField(tagId);
 		field.setData(value);
-		ValueEntry.put(this.entries, field, index);
+		TiffTagEntry.put(this.entries, field, index);
 	}
 
 	public ExifTag getEntry(int tagId) {
@@ -71,13 +71,13 @@ public class ValueStore {
 	public void setString(int tagId, String value, int index) {
 		AsciiTiffField field = new AsciiTiffField(tagId);
 		field.setText(value);
-		ValueEntry.put(this.entries, field, index);
+		TiffTagEntry.put(this.entries, field, index);
 	}
 
 	public void setHandle(int tagId, Fraction2 value, int index) {
 		ArrayObjectType field = new ArrayObjectType(tagId);
 		field.setItems(new Fraction2[] { value });
-		ValueEntry.put(this.entries, field, index);
+		TiffTagEntry.put(this.entries, field, index);
 	}
 
 	public void setAll(int index, ExifTag[] tags) {
@@ -91,7 +91,7 @@ public class ValueStore {
 
 			while (position < count) {
 				ExifTag tag = tags[position];
-				ValueEntry.put(this.entries, tag, index);
+				TiffTagEntry.put(this.entries, tag, index);
 				position++;
 			}
 		}
@@ -126,13 +126,13 @@ public class ValueStore {
 	public void setLong(int tagId, long value, int index) {
 		LongArrayValue field = new LongArrayValue(tagId);
 		field.setValues(new long[] { value });
-		ValueEntry.put(this.entries, field, index);
+		TiffTagEntry.put(this.entries, field, index);
 	}
 
 	public void setInt(int tagId, int value, int index) {
 		IntArrayValue field = new IntArrayValue(tagId);
 		field.setValues(new int[] { value });
-		ValueEntry.put(this.entries, field, index);
+		TiffTagEntry.put(this.entries, field, index);
 	}
 
 	public int getInt(int tagId, int defaultValue) {
@@ -155,13 +155,13 @@ public class ValueStore {
 	public void setInts(int tagId, int[] value, int index) {
 		IntArrayValue field = new IntArrayValue(tagId);
 		field.setValues(value);
-		ValueEntry.put(this.entries, field, index);
+		TiffTagEntry.put(this.entries, field, index);
 	}
 
 	public void setItem(int tagId, Fraction value, int index) {
 		FractionArrayValue field = new FractionArrayValue(tagId);
 		field.setItems(new Fraction[] { value });
-		ValueEntry.put(this.entries, field, index);
+		TiffTagEntry.put(this.entries, field, index);
 	}
 
 	public Fraction getItem(int tagId) {
@@ -182,7 +182,7 @@ public class ValueStore {
 
 		try {
 			while (iterator.hasNext()) {
-				ValueEntry entry = (ValueEntry) iterator.next();
+				TiffTagEntry entry = (TiffTagEntry) iterator.next();
 				if (index == -1 || entry.getIndex() == index) {
 					list.addItem(entry.getValue());
 				}
@@ -197,13 +197,13 @@ public class ValueStore {
 	}
 
 	public void put(ExifTag tag, int index) {
-		ValueEntry.put(this.entries, tag, index);
+		TiffTagEntry.put(this.entries, tag, index);
 	}
 
 	public void setHandles(int tagId, Fraction2[] value, int index) {
 		ArrayObjectType field = new ArrayObjectType(tagId);
 		field.setItems(value);
-		ValueEntry.put(this.entries, field, index);
+		TiffTagEntry.put(this.entries, field, index);
 	}
 
 	public byte[] getBuffer(int tagId) {
