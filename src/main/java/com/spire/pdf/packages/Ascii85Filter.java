@@ -9,7 +9,7 @@ public class Ascii85Filter implements PdfFilter {
 
     private long intermediateValue = 0;
 
-    private long[] powersOf85 = {};
+    private long[] powersOf85 = {52200625L, 614125L, 7225L, 85L, 1L};
 
     private void writeTupleBytes(int count) {
         for (int index = 0; index < count; index++) {

@@ -2343,7 +2343,7 @@ public class PdfImage3 {
                         }
                         case 24:
                         case 25:
-                            dictionary = (ByteArrayStream) new TextDecodeFilter().decode(dictionary);
+                            dictionary = (ByteArrayStream) new Ascii85Filter().decodeStream(dictionary);
                             tmpDest = dictionary.toByteArray();
                             break;
                         case 27: {
