@@ -356,7 +356,7 @@ public abstract class PdfField implements IPdfWrapper, Cloneable {
                 XmlNamespaceContext context = new XmlNamespaceContext(
                         TypeUtil.cast(page.getDocument()._getForm(), PdfFormWidget.class)
                                 .getXFAForm().getXmlTemplate().getOwnerDocument().
-                                getRootNode());
+                                getNameTable());
                 context.addNamespace(ParserState.decode(""),
                         node.getNamespaceURI());
                 context.addNamespace(BitMasks.decodeString(""),
@@ -414,7 +414,7 @@ public abstract class PdfField implements IPdfWrapper, Cloneable {
             XmlNamespaceContext context = new XmlNamespaceContext(
                     TypeUtil.cast(page.getDocument()._getForm(), PdfFormWidget.class)
                             .getXFAForm().getXmlTemplate().getOwnerDocument().
-                            getRootNode());
+                            getNameTable());
             context.addNamespace(ParserState.decode(""),
                     TypeUtil.cast(page.getDocument()._getForm(), PdfFormWidget.class)
                             .getXFAForm().getXmlTemplate().getNamespaceURI());
