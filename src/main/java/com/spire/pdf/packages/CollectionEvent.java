@@ -5,11 +5,11 @@ import com.spire.ms.lang.Event;
 import java.util.List;
 
 public class CollectionEvent extends Event<PageRenderer> {
-    public final PdfCustomAnnotation owner;
+    public final PdfWidgetAnnotation owner;
 
-    public CollectionEvent(PdfCustomAnnotation pdfCustomAnnotation) {
+    public CollectionEvent(PdfWidgetAnnotation pdfCustomAnnotation) {
         this.owner = pdfCustomAnnotation;
-        PdfCustomAnnotation.assignListener(this.owner, new OwnerListener(this));
+        PdfWidgetAnnotation.assignListener(this.owner, new OwnerListener(this));
     }
 
     public static List getItems(CollectionEvent collectionEvent) {

@@ -83,7 +83,7 @@ public class PageAnnotations extends PdfAnnotationCollection {
     private PdfAnnotation createCustomAnnotation(PdfDictionary5 dic,
                                                  PdfDocumentWriter2 resolver)
     {
-        PdfAnnotation annot = new PdfCustomAnnotation();
+        PdfAnnotation annot = new PdfCustomAnnotation(dic);
         annot.bindPage(this.page);
         return annot;
     }
