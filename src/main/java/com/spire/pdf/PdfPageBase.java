@@ -1379,7 +1379,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private PdfRectangle2 computeContentBox(boolean isOldVersion) {
         PdfRectangle2 value = PdfRectangle2.Empty.Clone();
         if (section != null && this.getSection() != null) {
-            value = PdfRectangle2.fromRectangle(this.getSection().getPageBounds(this, true));
+            value = PdfRectangle2.fromRectF(this.getSection().getPageBounds(this, true));
 
         } else {
             value.setSize(isOldVersion ? SizeVector.fromSizeF(getDocument().getPageSettings().getSize())

@@ -154,7 +154,7 @@ public class PdfPageLayer implements IPdfWrapper {
         }
         if (newPage != null) {
             PdfRectangle bounds = PdfRectangle
-                    .fromRectangle((newPage.getSection().getBoundsOf(newPage, true)));
+                    .fromRectangle((newPage.getSection().getPageBounds(newPage, true)));
             PdfMargins margins = newPage.getSection().getPageSettings().getMargins();
             if (useMediaBox) {
                 if(page.getMargins2().getLeft() >=0&& page.getMargins2().getTop()>=0){
@@ -197,7 +197,7 @@ public class PdfPageLayer implements IPdfWrapper {
                 canvas.initClipForPage(page);
             if (newPage != null) {
                 PdfRectangle bounds = PdfRectangle
-                        .fromRectangle(newPage.getSection().getBoundsOf(newPage, true));
+                        .fromRectangle(newPage.getSection().getPageBounds(newPage, true));
                 PdfMargins margins = newPage.getSection().getPageSettings().getMargins();
                 if (useMediaBox) {
                     if (page.getMargins2().getLeft() >= 0 && page.getMargins2().getTop() >= 0) {

@@ -385,6 +385,10 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 	public RectF getPageBounds(PdfDocumentBase _document, PdfPageBase _page, boolean includeMargins){
 		return PdfRectangle2.toRectF(this.computeTemplateBounds(_document, _page, includeMargins));
 	}
+	/** The bounds of a page of this section in the section's own document. */
+	public RectF getPageBounds(PdfPageBase _page, boolean includeMargins){
+		return getPageBounds(this.document, _page, includeMargins);
+	}
 	public void attachPages(){
 		if (!this.isAttached){
 			Iterator iterator = this.iterator();

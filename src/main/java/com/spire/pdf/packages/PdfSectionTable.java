@@ -1,63 +1,65 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.PdfSection;
-
+/**
+ * The six border codes of a table, four bytes each, after a signature that gives their
+ * length (24).
+ */
 public class PdfSectionTable extends PdfNodeEncoder {
-	public void setFourthSection(PdfSection value)
+	public void setFourthSection(FourByteRecord value)
 	{
 	   fourthSection = value;
 	}
 
-	public void setSixthSection(PdfSection value)
+	public void setSixthSection(FourByteRecord value)
 	{
 	   sixthSection = value;
 	}
 
-	public PdfSection getSecondSection()
+	public FourByteRecord getSecondSection()
 	{
 	 return secondSection;
 	}
 
-	public PdfSection getThirdSection()
+	public FourByteRecord getThirdSection()
 	{
 	   return thirdSection;
 	}
 
-	public void setFifthSection(PdfSection value)
+	public void setFifthSection(FourByteRecord value)
 	{
 	   fifthSection = value;
 	}
 
-	public PdfSection getSixthSection()
+	public FourByteRecord getSixthSection()
 	{
 	   return sixthSection;
 	}
 
-	public PdfSection getFirstSection()
+	public FourByteRecord getFirstSection()
 	{
 	   return firstSection;
 	}
 
-	public void setSecondSection(PdfSection value)
+	public void setSecondSection(FourByteRecord value)
 	{
 	   secondSection = value;
 	}
 
-	private PdfSection firstSection;
-	private PdfSection secondSection;
-	private PdfSection thirdSection;
-	private PdfSection fourthSection;
-	private PdfSection fifthSection;
-	private PdfSection sixthSection;
+	private FourByteRecord firstSection;
+	private FourByteRecord secondSection;
+	private FourByteRecord thirdSection;
+	private FourByteRecord fourthSection;
+	private FourByteRecord fifthSection;
+	private FourByteRecord sixthSection;
 
 	public PdfSectionTable()
 	{
-	   firstSection = new PdfSection();
-	   secondSection = new PdfSection();
-	   thirdSection = new PdfSection();
-	   fourthSection = new PdfSection();
-	   fifthSection = new PdfSection();
-	   sixthSection = new PdfSection();
+	   firstSection = new FourByteRecord();
+	   secondSection = new FourByteRecord();
+	   thirdSection = new FourByteRecord();
+	   fourthSection = new FourByteRecord();
+	   fifthSection = new FourByteRecord();
+	   sixthSection = new FourByteRecord();
 	}
 	@Override
 	public void writeTo(PdfDataWriter output)
@@ -98,23 +100,23 @@ public class PdfSectionTable extends PdfNodeEncoder {
 	   getSixthSection().encode(input);
 	}
 
-	public void setThirdSection(PdfSection value)
+	public void setThirdSection(FourByteRecord value)
 	{
 	   thirdSection = value;
 	}
 
 
-	public void setFirstSection(PdfSection firstSection) {
+	public void setFirstSection(FourByteRecord firstSection) {
 		this.firstSection = firstSection;
 	}
 
 
-	public PdfSection getFourthSection() {
+	public FourByteRecord getFourthSection() {
 		return fourthSection;
 	}
 
 
-	public PdfSection getFifthSection() {
+	public FourByteRecord getFifthSection() {
 		return fifthSection;
 	}
 
