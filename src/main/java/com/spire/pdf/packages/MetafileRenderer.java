@@ -843,10 +843,10 @@ public class MetafileRenderer extends AbstractCodecBase {
     }
 
     private void drawRoundedRect(LongWrapper ref) {
-        ParserState aaa = (ParserState) readRecord(ref, TypeUtil.typeInfoOf(ParserState.class));
+        DoubleRecord aaa = (DoubleRecord) readRecord(ref, TypeUtil.typeInfoOf(DoubleRecord.class));
         float radiusX = aaa.corner.x / 2.0f;
         float radiusY = aaa.corner.y / 2.0f;
-        RectF2 rect = RectRecord.toRectangle(aaa.bounds);
+        RectF2 rect = RectRecord.toRectangle(aaa.box);
         PdfPath2 pen = new PdfPath2();
         float xr = measureWidth(radiusX);
         float yr = measureHeight(radiusY);
