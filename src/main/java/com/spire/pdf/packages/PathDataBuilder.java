@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 public class PathDataBuilder
 {
-  private PathData data = new PathData();
+  private PathOutline data = new PathOutline();
   private int pointCount = 0;
   private int segmentCount = 0;
 
@@ -128,7 +128,7 @@ public class PathDataBuilder
     collectSegments(glyph, false);
   }
 
-  public PathData getData() {
+  public PathOutline getData() {
     return this.data;
   }
 }

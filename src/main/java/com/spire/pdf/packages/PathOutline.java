@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+/**
+ * The outline of a glyph as its builder lays it out: the points in order with the type of each
+ * (1 on the curve, 2 a control point), and the index of the last point of each contour.
+ */
+public class PathOutline {
+
+    public AffineAccumulator[] points;
+    public char[] pointTypes;
+    public int pointCount;
+    public short[] subpathEnds;
+    public int subpathCount;
+}
