@@ -386,7 +386,7 @@ public class PdfPageSettings implements DeepCloneable {
             }
         }
         else if (this.document != null) {
-            ArrayList<PdfPageBase> pages = this.document.getPages().getPageList();
+            ArrayList<PdfPageBase> pages = this.document.getPages().getAllPages();
             for (int i = 0; i < pages.size(); i++) {
                 PdfPageBase ps = pages.get(i);
                 ps.setRotation(rotate);

@@ -244,7 +244,7 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 				_page.attachPages();
 			else
 				_page.detachPages();
-			document.getPages().registerPage(this, _page);
+			document.getPages().addPageToSection(this, _page);
 			this.raisePageAdded(_page);
 		}
 				
@@ -461,7 +461,7 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 		PdfNewPage p = new PdfNewPage();
 		if (p.documentStore == null)
 		{
-			p.documentStore = this.getDocument().getPages().getDocumentStore(); 
+			p.documentStore = this.getDocument().getPages().getObjectSource(); 
 		}
 		this.addPage(p);
 		return p;
@@ -552,7 +552,7 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 		else
 			_page.detachPages();
 		if (registration)
-			document.getPages().registerPage(this, _page);
+			document.getPages().addPageToSection(this, _page);
 		raisePageAdded(_page);
 	}
 	public PointF convertPoint(PdfPageBase _page, PointF p){

@@ -274,7 +274,7 @@ public class PdfArray2 implements PdfObject3, IEnumerable, PdfContainer {
             }
         }
         if(size() != len) {
-            int length = 0, num = 0, c = PdfPageCollection.mode == 1 ? PdfPageCollection.lastKidsCount : PdfPageCollection.savedPageCount;
+            int length = 0, num = 0, c = PdfPageCollection.reorderNeeded == 1 ? PdfPageCollection.lastKidsCount : PdfPageCollection.savedPageCount;
             while (length < c) {
                 if (arr[num] == 0) {
                     if (PdfPageCollection.firstChangedIndex != 0)

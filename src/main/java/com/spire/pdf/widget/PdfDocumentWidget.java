@@ -373,7 +373,7 @@ public class PdfDocumentWidget extends PdfDocumentBase {
     private void collectPageFields() {
         final PdfFormWidget tempForm = new PdfFormWidget(this.getDocumentStore());
         if (!PdfPageWidget.annotationsProcessed) {
-            final ArrayList<PdfPageBase> pageList = this.getPages().getPageList();
+            final ArrayList<PdfPageBase> pageList = this.getPages().getAllPages();
             for (int i = 0; i < pageList.size(); ++i) {
                 if (pageList.get(i) instanceof PdfPageWidget) {
                     final List<PdfDictionary5> pendingFields = (List<PdfDictionary5>) TypeUtil.cast(pageList.get(i), PdfPageWidget.class).getPendingItems();
