@@ -312,7 +312,7 @@ public abstract class PdfFont2 {
     public IGenericList<Glyph2> getGlyphs(String text) {
         IGenericList list;
         if (encoding != null) {
-            list = encoding.toGlyphs(this, text);
+            list = encoding.getGlyphs(this, text);
         } else {
             char[] chars = text.toCharArray();
             list = new List<Glyph2>(chars.length);

@@ -214,7 +214,7 @@ public class PdfFontEncoding2
 		char untaintedCode = (char) (code & 0xff);
 		
 		if(differences != null && differences.containsKey(untaintedCode)){
-			result = loadedFont.getGlyphOrEmpty(untaintedCode, differences.get_Item(untaintedCode), FontEncoding.DEFAULT);
+			result = loadedFont.getGlyph(untaintedCode, differences.get_Item(untaintedCode), FontEncoding.DEFAULT);
 		}
 		else {
 			if (encodingTable != null) {
@@ -233,9 +233,9 @@ public class PdfFontEncoding2
 						name = FontEncodingTable.getNameOfCode(intCode);
 					}
 				}
-				result = loadedFont.getGlyphOrEmpty(untaintedCode, name,FontEncoding.ENCODED);
+				result = loadedFont.getGlyph(untaintedCode, name,FontEncoding.ENCODED);
 			}else {
-				result = loadedFont.getGlyphOrEmpty(untaintedCode, null, FontEncoding.DEFAULT);
+				result = loadedFont.getGlyph(untaintedCode, null, FontEncoding.DEFAULT);
 			}
 		}
 		return result;
@@ -639,7 +639,7 @@ public class PdfFontEncoding2
 		{
 			for(int j = 0; j < cmapinput.length(); j++)
 			{
-				Glyph2 g = loadedFont.getGlyphOrEmpty(cmapinput.charAt(j), null,FontEncoding.ENCODED);
+				Glyph2 g = loadedFont.getGlyph(cmapinput.charAt(j), null,FontEncoding.ENCODED);
 				g.setSelected(true);
 				if(matchData.get(j))
 					g.setEnabled(true);

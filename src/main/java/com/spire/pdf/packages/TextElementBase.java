@@ -211,8 +211,8 @@ public abstract class TextElementBase {
     // output characters share the measured width evenly.
     private void fillGlyphRuns(final PdfTextLayouter fontInfo, final String rawText, final String referenceText, final double scale, final Rect2[][] runs) {
         String glyphText;
-        if (fontInfo.fontInfo.getEncoding() != null && fontInfo.fontInfo.getEncoding().getCMap() != null) {
-            glyphText = fontInfo.fontInfo.getEncoding().decode(fontInfo.fontInfo, rawText);
+        if (fontInfo.fontInfo.getEncoding() != null && fontInfo.fontInfo.getEncoding().getFontProgram() != null) {
+            glyphText = fontInfo.fontInfo.getEncoding().mapTextThroughCMap(fontInfo.fontInfo, rawText);
         } else {
             glyphText = rawText;
         }
