@@ -258,7 +258,7 @@ public class ContentWriter2 implements PdfSink {
     private void writeCoordinates(float x, float y) {
         stream.writeString(PdfNumber2.format(x));
         stream.writeString(" ");
-        y = PdfCanvas.convertY(y);
+        y = PdfCanvas.negate(y);
         stream.writeString(PdfNumber2.format(y));
         stream.writeString(" ");
     }

@@ -201,7 +201,7 @@ public class TableLayouter extends WidgetLayouter {
                 if(format == null) format = style.getStringFormat();
 
                 RectF2 toMesure  = textBounds.Clone();
-                RectF2 actualBounds = RectF2.fromRectF(gfx.calculateTextBounds(result.getActualSize(), toMesure.getX(), toMesure.getY(), format));
+                RectF2 actualBounds = RectF2.fromRectF(gfx.computeFormRect(result.getActualSize(), toMesure.getX(), toMesure.getY(), format));
 
                 if (toMesure.getWidth() <= 0)
                 {

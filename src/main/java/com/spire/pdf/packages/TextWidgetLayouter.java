@@ -88,7 +88,7 @@ public class TextWidgetLayouter extends WidgetLayouter
 		float yCoordinate = bounds.getY();
 		float width = bounds.getWidth() > 0 ? bounds.getWidth() : textSize.getWidth();
 		float height = textSize.getHeight();
-		PdfRectangle2 textBounds = PdfRectangle2.fromRect(page.getCanvas().measureTextBounds(SizeVector.toSizeF(textSize),bounds.getX(),bounds.getY(),this.stringFormat));
+		PdfRectangle2 textBounds = PdfRectangle2.fromRect(page.getCanvas().computeFormRect(SizeVector.toSizeF(textSize),bounds.getX(),bounds.getY(),this.stringFormat));
 		if (bounds.getWidth() <= 0)
 			xCoordinate = textBounds.getX();
 		if (bounds.getHeight() <= 0)
