@@ -103,7 +103,7 @@ public class JpegParser implements ImageParser {
         return flag;
     }
 
-    private static int resolveComponentType(ByteStreamReader2 reader, AdobeSegment segment, ImageSettings header) {
+    private static int resolveComponentType(PartInfo reader, AdobeSegment segment, ImageSettings header) {
         int componentType = 3;
         switch (reader.getComponents().length) {
             case 3:
@@ -196,7 +196,7 @@ public class JpegParser implements ImageParser {
                     int ecode = -64;
                     if (code == -62)
                         ecode = -62;
-                    ByteStreamReader2 reader = ByteStreamReader2.parse(decoder.getFrame().getGraphicsState(), (byte) ecode);
+                    PartInfo reader = PartInfo.parse(decoder.getFrame().getGraphicsState(), (byte) ecode);
                     result.addComponent(reader);
                     int componentType = 0;
                     if (TypeUtil.isInstance(colorProfile, TextStyle.class)) {
