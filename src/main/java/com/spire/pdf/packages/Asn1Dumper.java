@@ -13,6 +13,11 @@ public class Asn1Dumper
         return dump(obj, false);
     }
     
+    public static String dumpObject(AsnObject obj)
+    {
+        return dump(obj);
+    }
+
     public static String dump(Object obj, boolean withHex)
     {
         StringBuffer        buf = new StringBuffer();
@@ -238,9 +243,9 @@ public class Asn1Dumper
         {
             buf.append(indent + GroupList.decodeString("") + ((AsciiString)obj).getString() + NetworkInterfaces.unscramble("") + nl);
         }
-        else if (obj instanceof AlgorithmParams) 
+        else if (obj instanceof TextString) 
         {
-            buf.append(indent + GroupList.decodeString("") + ((AlgorithmParams)obj).getString() + NetworkInterfaces.unscramble("") + nl);
+            buf.append(indent + GroupList.decodeString("") + ((TextString)obj).getString() + NetworkInterfaces.unscramble("") + nl);
         }
         else if (obj instanceof DerOctetString)
         {

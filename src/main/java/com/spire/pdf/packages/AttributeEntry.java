@@ -25,6 +25,13 @@ public class AttributeEntry
         pair = new TwoPartSequence(new ObjectIdentifier(i_id), new DerSet(v_set));
     }
 
+    public AttributeEntry(
+        ObjectIdentifier2 oid,
+        DerSet values)
+    {
+        pair = new TwoPartSequence(new ObjectIdentifier(oid.getId()), values);
+    }
+
     public String getName()
     {
         return pair.copyFirst().getId();

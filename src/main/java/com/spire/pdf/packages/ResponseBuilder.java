@@ -74,7 +74,7 @@ public class ResponseBuilder {
     }
 
     private void addString(String text) {
-        attributes.add(new AlgorithmParams(text));
+        attributes.add(new TextString(text));
     }
 
     public SignedInfoParser generate(ValidationParams params, BigInteger invoiceNo, Date invoiceDate) throws ChainedException {
