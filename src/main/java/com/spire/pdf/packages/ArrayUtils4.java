@@ -833,6 +833,10 @@ public final class ArrayUtils4
      * @param count      The number of elements for searching the first target object.
      * @return The position index of the first search result in the target array.
      */
+    public static int indexOf(Object[] inputArray, Object value, int start, int count) {
+        return indexOfObjectRange(inputArray, value, start, count);
+    }
+
     public static int indexOfObjectRange(Object[] inputArray, Object value, int start, int count) {
         if (inputArray == null)
             throw new NullValueException(StringResources.resolve(""));

@@ -45,6 +45,17 @@ public final class BitUtil {
         return data == null ? null : data.clone();
     }
 
+    /** Writes the exception and its stack trace to the writer. */
+    public static void printStackTrace(Throwable error, BaseWriter2 writer) {
+        java.io.StringWriter text = new java.io.StringWriter();
+        error.printStackTrace(new java.io.PrintWriter(text));
+        writer.write(text.toString().toCharArray());
+    }
+
+    public static void logException(Throwable error, BaseWriter2 writer) {
+        printStackTrace(error, writer);
+    }
+
     public static String decodeString(String text) {
         return text;
     }
