@@ -85,7 +85,7 @@ public class CurveParams2 extends ECCurve {
 
     @Override
     public FieldElement3 fromBigInteger(BigInteger x) {
-        return new CurveFieldElement(m, k1, k2, k3, x);
+        return new CurveBinaryElement(m, k1, k2, k3, x);
     }
 
     @Override

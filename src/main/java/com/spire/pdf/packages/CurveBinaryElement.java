@@ -7,7 +7,7 @@ import java.math.BigInteger;
  * coefficients of a polynomial of degree below m, reduced modulo the field's trinomial
  * x^m + x^k1 + 1 or pentanomial x^m + x^k3 + x^k2 + x^k1 + 1. Addition is exclusive or.
  */
-public class CurveFieldElement extends FieldElement3 {
+public class CurveBinaryElement extends FieldElement3 {
 
     private final int m;
     private final int k1;
@@ -17,7 +17,7 @@ public class CurveFieldElement extends FieldElement3 {
     private final BigInteger poly;
     private final BigInteger value;
 
-    public CurveFieldElement(int m, int k1, int k2, int k3, BigInteger value) {
+    public CurveBinaryElement(int m, int k1, int k2, int k3, BigInteger value) {
         if (value == null || value.signum() < 0 || value.bitLength() > m) {
             throw new IllegalArgumentException("value invalid in binary field element");
         }
@@ -33,8 +33,8 @@ public class CurveFieldElement extends FieldElement3 {
         this.value = value;
     }
 
-    private CurveFieldElement with(BigInteger v) {
-        return new CurveFieldElement(m, k1, k2, k3, v);
+    private CurveBinaryElement with(BigInteger v) {
+        return new CurveBinaryElement(m, k1, k2, k3, v);
     }
 
     private BigInteger reduce(BigInteger x) {
@@ -46,7 +46,7 @@ public class CurveFieldElement extends FieldElement3 {
     }
 
     private static BigInteger valueOf(FieldElement3 b) {
-        return ((CurveFieldElement) b).value;
+        return ((CurveBinaryElement) b).value;
     }
 
     @Override
@@ -145,10 +145,10 @@ public class CurveFieldElement extends FieldElement3 {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof CurveFieldElement)) {
+        if (!(other instanceof CurveBinaryElement)) {
             return false;
         }
-        CurveFieldElement e = (CurveFieldElement) other;
+        CurveBinaryElement e = (CurveBinaryElement) other;
         return m == e.m && poly.equals(e.poly) && value.equals(e.value);
     }
 
