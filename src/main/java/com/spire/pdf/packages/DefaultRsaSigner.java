@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+public class DefaultRsaSigner extends CodecBase {
+	public DefaultRsaSigner() {
+		super(new DefaultNamespaceResolver(), new RsaBlindingEngine());
+	}
+}
