@@ -47,7 +47,7 @@ public class SelfTest implements ObjectKind {
 
     @Override
     public CheckResult getKind() {
-        Chunk3 hmac = new Chunk3(new DefaultObject());
+        ByteSink hmac = new ByteSink(new DefaultObject());
         byte[] result = new byte[hmac.getMacSize()];
         int i = 0;
 
