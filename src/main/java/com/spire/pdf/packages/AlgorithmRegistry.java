@@ -218,19 +218,19 @@ public class AlgorithmRegistry {
         return (String) ID_TO_NAME.get(oid);
     }
 
-    public static CurveModel wrap(CurveModel curve, ErrorStrings2 params) {
+    public static ECCurve wrap(ECCurve curve, ErrorStrings2 params) {
         return wrapCurve(curve, params);
     }
 
-    public static CurveModel unwrap(CurveModel curveWrapper) {
+    public static ECCurve unwrap(ECCurve curveWrapper) {
         return unwrapCurve(curveWrapper);
     }
 
-    private static CurveModel wrapCurve(CurveModel curve, ErrorStrings2 params) {
+    private static ECCurve wrapCurve(ECCurve curve, ErrorStrings2 params) {
         return curve.createConfig().transform(new CurveWrapper(curve, params)).build();
     }
 
-    private static CurveModel unwrapCurve(CurveModel wrapper) {
+    private static ECCurve unwrapCurve(ECCurve wrapper) {
         return wrapper;
     }
 

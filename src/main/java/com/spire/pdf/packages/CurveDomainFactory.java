@@ -19,7 +19,7 @@ public final class CurveDomainFactory extends ParameterFactoryBase {
                 16), new BigInteger(CurveConstants.decodeString(""), 16)},
                 new BigInteger(CurveStrings.decodeString(""), 16),
                 new BigInteger(CurveConstants.decodeString(""), 16), 240);
-        ConfiguredCurve curve = AlgorithmRegistry.wrap(new BinaryCurve(modulus, coefficientA, coefficientB, order, cofactor), curveParams);
+        ECCurve curve = AlgorithmRegistry.wrap(new BinaryCurve(modulus, coefficientA, coefficientB, order, cofactor), curveParams);
         EcPoint3 basePoint = curve.decodePoint(ByteCodec4.encodeStringToBytes(CurveStrings.decodeString("")));
         return new CurveDomain(curve, basePoint, order, cofactor, null);
 	}

@@ -14,7 +14,7 @@ public final class EcDomainFactory extends ParameterFactoryBase
     BigInteger n = AlgorithmRegistry.parseBigInteger(ArrayUtils2.decryptString(""));
     BigInteger h = BigInteger.valueOf(1L);
 
-    CurveModel curve = AlgorithmRegistry.unwrap(new BinaryCurve(p, a, b, n, h));
+    ECCurve curve = AlgorithmRegistry.unwrap(new BinaryCurve(p, a, b, n, h));
     EcPoint3 generator = curve.decodePoint(ByteCodec4.encodeStringToBytes(StringCodec.decode("")));
 
     return new CurveDomain(curve, generator, n, h, seed);

@@ -14,7 +14,7 @@ public final class KeyParamsFactory extends ParameterFactoryBase
     BigInteger n = AlgorithmRegistry.parseBigInteger(ProcessWindowStyle.decodeString(""));
     BigInteger h = BigInteger.valueOf(1L);
 
-    CurveInstance curve = AlgorithmRegistry.unwrap(new BinaryCurve(p, a, b, n, h));
+    ECCurve curve = AlgorithmRegistry.unwrap(new BinaryCurve(p, a, b, n, h));
     EcPoint3 G = curve.decodePoint(ByteCodec4.encodeStringToBytes(Messages9.decodeString("")));
     return new CurveDomain(curve, G, n, h, S);
   }
