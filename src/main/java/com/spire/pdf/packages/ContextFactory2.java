@@ -8,7 +8,7 @@ public final class ContextFactory2 extends ParameterFactoryBase
 		byte[] secret = ByteCodec4.encodeStringToBytes
             (TripleValue.decodeString(""));
 
-		ECCurve cv = CurveLookup.getCurve(new PrimeCurve3());
+		ECCurve cv = AlgorithmRegistry.unwrap(new PrimeCurve3());
 
 		EcPoint3 g = cv.decodePoint(ByteCodec4.encodeStringToBytes
             (ArrayUtils6.decodeString("")));

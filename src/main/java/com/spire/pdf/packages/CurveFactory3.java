@@ -13,7 +13,7 @@ public final class CurveFactory3 extends ParameterFactoryBase
         BigInteger a = new BigInteger(StringDecoder3.decodeString(""), 16);
         BigInteger b = new BigInteger(Label2.decodeString(""), 16);
 
-        ECCurve curve = CurveNormalizer.normalize(new BinaryCurve(q, a, b, n, h));
+        ECCurve curve = AlgorithmRegistry.unwrap(new BinaryCurve(q, a, b, n, h));
         EcPoint3 pointG = curve.decodePoint(ByteCodec4.encodeStringToBytes(StringDecoder3.decodeString("")));
 
         return new CurveDomain(curve, pointG, n, h);

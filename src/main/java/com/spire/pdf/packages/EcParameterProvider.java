@@ -10,7 +10,7 @@ public final class EcParameterProvider extends ParameterFactoryBase
     BigInteger cofactor = new BigInteger(EncodedHexValue.decode(""), 16);
     BinaryCurve curveDefinition = new BinaryCurve(new BigInteger(EncodedHexText.decode(""), 16), new BigInteger(EncodedHexValue.decode(""), 16), new BigInteger(EncodedHexText.decode(""), 16), order, cofactor);
 
-    ECCurve curve = CurveProvider.getCurve(curveDefinition);
+    ECCurve curve = AlgorithmRegistry.unwrap(curveDefinition);
 
     return new CurveDomain(curve, curve.decodePoint(ByteCodec4.encodeStringToBytes(EncodedHexValue.decode(""))), order, cofactor);
   }
