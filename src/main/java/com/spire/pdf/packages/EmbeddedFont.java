@@ -6,7 +6,8 @@ import com.spire.pdf.general.paper.font.postscript.path.PathSegmentCollection;
 
 public class EmbeddedFont extends PdfFont2 {
     public boolean usable = true;
-    public PdfObject3 fontDictionary;
+    /** The embedded font file: the stream the font program is read from. */
+    public PdfObject3 fontFileData;
     public FontProgram program;
     private float fontMatrixScale;
     public Type1Font type1Font;
@@ -16,14 +17,14 @@ public class EmbeddedFont extends PdfFont2 {
     public EmbeddedFont(String name, PdfObject3 fontDictionary, Labels info) {
         super(name, fontDictionary, info);
         info.ensureLoaded();
-        this.fontDictionary = info.getPrimaryDictionary();
+        this.fontFileData = info.getPrimaryDictionary();
         this.usable = true;
-        if (this.fontDictionary == null || TypeUtil.cast(this.fontDictionary, PdfReference2.class).getObject() instanceof SecurityState) {
-            this.fontDictionary = info.getFallbackDictionary();
-            if (this.fontDictionary != null) {
+        if (this.fontFileData == null || TypeUtil.cast(this.fontFileData, PdfReference2.class).getObject() instanceof SecurityState) {
+            this.fontFileData = info.getFallbackDictionary();
+            if (this.fontFileData != null) {
                 PdfDictionary5 fontDict;
                 boolean support3 = false;
-                fontDict = TypeUtil.cast(TypeUtil.cast(this.fontDictionary, PdfReference2.class).getObject(), PdfDictionary5.class);
+                fontDict = TypeUtil.cast(TypeUtil.cast(this.fontFileData, PdfReference2.class).getObject(), PdfDictionary5.class);
                 if (fontDict.containsKey("Subtype")) {
                     PdfName nm = TypeUtil.cast(fontDict.get("Subtype"), PdfName.class);
                     support3 = "OpenType".equals(nm.getValue());
@@ -58,7 +59,7 @@ public class EmbeddedFont extends PdfFont2 {
             this.program = new FontProgram();
             this.program.setBaseName(this.getEmbeddedName());
             PdfStream dict14;
-            dict14 = TypeUtil.cast(TypeUtil.cast(this.fontDictionary, PdfReference2.class).getObject(), PdfStream.class);
+            dict14 = TypeUtil.cast(TypeUtil.cast(this.fontFileData, PdfReference2.class).getObject(), PdfStream.class);
             if (dict14.getBuffer().size(false) <= 0)
                 dict14.load();
             dict14.applyFilters();
@@ -299,7 +300,7 @@ public class EmbeddedFont extends PdfFont2 {
         super.releaseResources();
         this.program = null;
         this.type1Font = null;
-        this.fontDictionary = null;
+        this.fontFileData = null;
         this.cidFontSet = null;
         this.fontSet = null;
     }
@@ -427,7 +428,7 @@ public class EmbeddedFont extends PdfFont2 {
         PdfStream stream;
         PdfReference2 reference;
 
-        reference = TypeUtil.cast(fontDictionary, PdfReference2.class);
+        reference = TypeUtil.cast(fontFileData, PdfReference2.class);
         stream = TypeUtil.cast(reference.getObject(), PdfStream.class);
 
         service = ServiceRegistry.getInstance().getImageService();
@@ -477,7 +478,7 @@ public class EmbeddedFont extends PdfFont2 {
             if (program != null) {
                 try {
                     PdfStream dict13;
-                    dict13 = TypeUtil.cast(TypeUtil.cast(fontDictionary, PdfReference2.class).getObject(), PdfStream.class);
+                    dict13 = TypeUtil.cast(TypeUtil.cast(fontFileData, PdfReference2.class).getObject(), PdfStream.class);
                     dict13.applyFilters();
                     FontImageService imageService = ServiceRegistry.getInstance().getImageService();
                     return fontSet = imageService.createService(
@@ -488,10 +489,10 @@ public class EmbeddedFont extends PdfFont2 {
                     ex.printStackTrace();
                 }
             }
-            else if (fontDictionary != null) {
+            else if (fontFileData != null) {
                 try {
                     PdfStream dict13;
-                    dict13 = TypeUtil.cast(TypeUtil.cast(fontDictionary, PdfReference2.class).getObject(), PdfStream.class);
+                    dict13 = TypeUtil.cast(TypeUtil.cast(fontFileData, PdfReference2.class).getObject(), PdfStream.class);
                     dict13.applyFilters();
                     FontImageService imageService = ServiceRegistry.getInstance().getImageService();
                     return fontSet = imageService.createService(
