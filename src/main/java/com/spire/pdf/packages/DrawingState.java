@@ -80,6 +80,15 @@ public class DrawingState implements Cloneable {
         return (AffineMatrix3)(geometry.clone());
     }
 
+    /** A copy of the current transform, as a pattern is laid out under it. */
+    public AffineMatrix3 getTransform() {
+        return copyGeometry();
+    }
+
+    public AffineMatrix3 getCurrentMatrix() {
+        return copyGeometry();
+    }
+
     /**
      * Sets the paint.
      *
