@@ -282,6 +282,11 @@ public final class ElementGroup extends AbstractBitmapSurface {
         }
     }
 
+    /** The frames of the image, its pages, in order. */
+    public PdfPageBuilder[] getPages() {
+        return toArray();
+    }
+
     public PdfPageBuilder[] toArray() {
         throwIfDisposed();
         PdfPageBuilder[] array = new PdfPageBuilder[children.size()];
