@@ -5,15 +5,16 @@ import com.spire.pdf.exporting.xps.schema.Glyphs;
 public class FixedTableEntry extends IndexBase
 {
 
-	public long firstValue, secondValue, thirdValue;
+	/** The X, Y and Z values, s15.16 fixed-point numbers. */
+	public long x, y, z;
 	
 	public FixedTableEntry(int objectId, byte[] bytes, int streamOffset, int size)
 	{
 		super(objectId, bytes, streamOffset, size);
 
-		firstValue= Bytes.readUInt32(bytes,streamOffset+8);
-		secondValue= Bytes.readUInt32(bytes,streamOffset+12);
-		thirdValue= Bytes.readUInt32(bytes,streamOffset+16);
+		x= Bytes.readUInt32(bytes,streamOffset+8);
+		y= Bytes.readUInt32(bytes,streamOffset+12);
+		z= Bytes.readUInt32(bytes,streamOffset+16);
 	}
 
 	// 16.16 fixed-point conversion
@@ -27,12 +28,17 @@ public class FixedTableEntry extends IndexBase
 		return ((double)ft) / 65536.0;
 	}
 
+	public static double toDouble(long ft)
+	{
+		return fromFixed(ft);
+	}
+
 
 	public void writeTo(FileStream stream) throws Exception
 	{
-			byte[] beginArr = Bytes.toUInt32Bytes(firstValue);
-			byte[] endArr = Bytes.toUInt32Bytes(secondValue);
-			byte[] lastArr = Bytes.toUInt32Bytes(thirdValue);
+			byte[] beginArr = Bytes.toUInt32Bytes(x);
+			byte[] endArr = Bytes.toUInt32Bytes(y);
+			byte[] lastArr = Bytes.toUInt32Bytes(z);
 
 			stream.write(beginArr, 4, 0);
 			stream.write(endArr, 4, 0);
@@ -44,8 +50,8 @@ public class FixedTableEntry extends IndexBase
 	{
 		StringBuilder buffer = new StringBuilder();
 		buffer.append("[").append(super.toString()).append(Glyphs.decode(""));
-		buffer.append(firstValue).append(StringDecoder6.decode("")).append(secondValue);
-		buffer.append(Glyphs.decode("")).append(thirdValue).append(StringDecoder6.decode(""));
+		buffer.append(x).append(StringDecoder6.decode("")).append(y);
+		buffer.append(Glyphs.decode("")).append(z).append(StringDecoder6.decode(""));
 		
 		return buffer.toString();
 	}
