@@ -8,7 +8,7 @@ public class PayloadCommand extends Command2 {
     private int flags;
     private Bitmap2 bitmap;
     private ByteOrderUtil byteOrder = new ByteOrderUtil();
-    private FlagSet header = new FlagSet();
+    private FlagBits header = new FlagBits();
 
     public PayloadCommand(Owner read) {
         super(read);
@@ -18,7 +18,7 @@ public class PayloadCommand extends Command2 {
         return this.height;
     }
 
-    public FlagSet getHeader() {
+    public FlagBits getHeader() {
         return this.header;
     }
 
