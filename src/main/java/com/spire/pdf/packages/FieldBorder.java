@@ -41,7 +41,7 @@ public class FieldBorder implements FieldSource {
 
       this.style = (BorderStyleType)attributeMap.get(info.getPosition());
       this.width = info.getGeneration();
-      this.shadow = new FlagValue(info.isReadOnly()?1:0);
+      this.shadow = new FlagValue(info.isReadOnly());
       ColorValue colour = new ColorValue(info.getEntries().getRed(), info.getEntries().getGreen(), info.getEntries().getBlue());
       this.color = colour;
       LongValue space = new LongValue(info.getMode());

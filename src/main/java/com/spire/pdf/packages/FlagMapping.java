@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public final class FlagMapping extends FlagEnumConverter
 {
-    public FlagMapping(Class<?> inputType, Class<?> outputType)
+    public FlagMapping(Class<?> inputType, Class<? extends Number> outputType)
     {
         super(inputType, outputType);
 
