@@ -19,7 +19,7 @@ public class CachingStreamFactory implements StreamFactory {
             Iterator itor = CACHE.getKeys().iterator();
             while (itor.hasNext()) {
                 int hashCode = ((Integer) itor.next()).intValue();
-                DigestSession cached = (DigestSession) CACHE.get_Item(TypeUtil.box(hashCode));
+                RequestSigner cached = (RequestSigner) CACHE.get_Item(TypeUtil.box(hashCode));
                 // 6000000000 ticks = ten minutes
                 if (DateTime.op_LessThan(cached.getTimestamp(), min) && DateTime.op_Subtraction(cached.getTimestamp(), now).getTicks() > 6000000000L) {
                     cached.getTimestamp().CloneTo(min);
@@ -73,14 +73,14 @@ public class CachingStreamFactory implements StreamFactory {
         if (connection == null) {
             return null;
         }
-        DigestSession creds = new DigestSession();
+        RequestSigner creds = new RequestSigner();
         if (!creds.parseCredentials(headerValue)) {
             return null;
         }
 
         int tokenHash = connection.getId().hashCode() ^algorithms.hashCode() ^ creds.getSecondaryToken().hashCode();
 
-        DigestSession cached = (DigestSession) getCache().get_Item(TypeUtil.box(tokenHash));
+        RequestSigner cached = (RequestSigner) getCache().get_Item(TypeUtil.box(tokenHash));
         boolean needsCaching = cached == null;
         if (!needsCaching) {
             if (!cached.parseCredentials(headerValue)) {
@@ -107,7 +107,7 @@ public class CachingStreamFactory implements StreamFactory {
         }
 
         int tokenHash = connection.getId().hashCode()^algorithms.hashCode();
-        DigestSession creds = (DigestSession) getCache().get_Item(TypeUtil.box(tokenHash));
+        RequestSigner creds = (RequestSigner) getCache().get_Item(TypeUtil.box(tokenHash));
         return creds == null ? null : creds.createRequest(request, algorithms);
     }
 }
