@@ -183,8 +183,8 @@ public abstract class GraphicsPathBuilder {
 
     public void applyRange(IntRect r) {
 
-        setLeadRange(r.minX, r.maxX);
-        setRangePair(r.minY, r.maxY);
+        setLeadRange(r.x, r.x + r.width);
+        setRangePair(r.y, r.y + r.height);
     }
 
     public abstract void addLinkPair(int idx, int nextId);
@@ -224,8 +224,8 @@ public abstract class GraphicsPathBuilder {
 
     public void addRange(IntRect r) {
 
-        setTransformStart(r.minX, r.maxX);
-        setEndRange(r.minY, r.maxY);
+        setTransformStart(r.x, r.x + r.width);
+        setEndRange(r.y, r.y + r.height);
     }
 
     public abstract void addImageRef(NameRecord2 edr, int idx);

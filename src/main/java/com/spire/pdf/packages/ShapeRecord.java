@@ -21,21 +21,21 @@ public class ShapeRecord extends AbstractProtocolMessage {
    @Override
    public int readFrom(byte[] buffer, int offset) {
       ByteCodec2.writeInt32(buffer, offset, this.signature);
-      short value = (short)this.primaryRect.left;
+      short value = (short)this.primaryRect.height;
       ByteCodec2.writeInt16(buffer, offset + 4, value);
-      value = (short)this.primaryRect.top;
+      value = (short)this.primaryRect.width;
       ByteCodec2.writeInt16(buffer, offset + 6, value);
-      value = (short)this.primaryRect.right;
+      value = (short)this.primaryRect.y;
       ByteCodec2.writeInt16(buffer, offset + 8, value);
-      value = (short)this.primaryRect.bottom;
+      value = (short)this.primaryRect.x;
       ByteCodec2.writeInt16(buffer, offset + 10, value);
-      value = (short)this.secondaryRect.left;
+      value = (short)this.secondaryRect.height;
       ByteCodec2.writeInt16(buffer, offset + 12, value);
-      value = (short)this.secondaryRect.top;
+      value = (short)this.secondaryRect.width;
       ByteCodec2.writeInt16(buffer, offset + 14, value);
-      value = (short)this.secondaryRect.right;
+      value = (short)this.secondaryRect.y;
       ByteCodec2.writeInt16(buffer, offset + 16, value);
-      value = (short)this.secondaryRect.bottom;
+      value = (short)this.secondaryRect.x;
       ByteCodec2.writeInt16(buffer, offset + 18, value);
       return this.payload.copyDataInto(buffer, offset + 20);
    }
