@@ -170,4 +170,21 @@ public class HorizontalSpan
     {
         this.right = right;
     }
+
+    /** Moves the right edge, as {@link #setRight(double)}. */
+    public void adjustRight(double right)
+    {
+        this.setRight(right);
+    }
+
+    /** The largest extent (text size) of the elements on the line; 0 for an empty line. */
+    public double measureExtent()
+    {
+        double extent = 0.0;
+        for (Object item : this.getAllItems())
+        {
+            extent = Math.max(extent, ((TextElementBase) item).measureExtent());
+        }
+        return extent;
+    }
 }
