@@ -23,7 +23,7 @@ public class ElementCollection {
      * @param nodePath the node path
      * @return the element
      */
-    public <T extends PdfElement2> T findMatching(ChainNode nodePath)
+    public <T extends KeyedValue> T findMatching(ChainNode nodePath)
     {
         for (Map.Entry<ElementKey, ElementEntry> entry: entries.entrySet()) {
         	ChainNode.differentStructure(entry.getKey().getNodePath(), nodePath);
@@ -47,7 +47,7 @@ public class ElementCollection {
      *
      * @param element the element
      */
-    public void addOrReplace(PdfElement2 element) {
+    public void addOrReplace(KeyedValue element) {
         ElementKey key = ElementKey.of(element);
         
         if (!entries.containsKey(key)) {
@@ -102,7 +102,7 @@ public class ElementCollection {
      * @param nodePath the node value
      * @return the element
      */
-    public <T extends PdfElement2> T getByKeyAndFilter(ListKind key, NodeValueType nodePath) {
+    public <T extends KeyedValue> T getByKeyAndFilter(ListKind key, NodeValueType nodePath) {
     	T result =	findInScope(key, new ChainNode(nodePath));
     
         return result; 
@@ -126,8 +126,8 @@ public class ElementCollection {
      * @param nodePath the node path
      * @return the element, or null
      */
-    public <T extends PdfElement2> T findInScope(ListKind key, ChainNode nodePath) {
-        PdfElement2 value;
+    public <T extends KeyedValue> T findInScope(ListKind key, ChainNode nodePath) {
+        KeyedValue value;
         
         value = findExact(key, nodePath);
         if (value == null) { // fallback to the lookup without a node path
@@ -163,8 +163,8 @@ public class ElementCollection {
      *
      * @param elements the elements
      */
-    public void addAll(IGenericList<PdfElement2> elements) {
-        for (PdfElement2 element: elements) {
+    public void addAll(IGenericList<KeyedValue> elements) {
+        for (KeyedValue element: elements) {
         	addOrReplace(element);
         }
     }
@@ -184,7 +184,7 @@ public class ElementCollection {
      * @param nodePath the node path
      * @return the element, or null
      */
-    public <T extends PdfElement2> T findExact(ListKind key, ChainNode nodePath) {
+    public <T extends KeyedValue> T findExact(ListKind key, ChainNode nodePath) {
         ElementKey searchKey = ElementKey.of(key, nodePath);
         
         return entries.containsKey(searchKey) && entries.get(searchKey).getElement().getKey() == key
@@ -204,8 +204,8 @@ public class ElementCollection {
     /**
      * To list.
      */
-    public Collection<PdfElement2> toList() {
-        java.util.ArrayList<PdfElement2> elements = new java.util.ArrayList<PdfElement2>();
+    public Collection<KeyedValue> toList() {
+        java.util.ArrayList<KeyedValue> elements = new java.util.ArrayList<KeyedValue>();
         for (ElementEntry entry: entries.values()) {
             elements.add(entry.getElement());
         }
@@ -220,7 +220,7 @@ public class ElementCollection {
      * @param key the key
      * @return the first or default
      */
-    public <T extends PdfElement2> T getFirst(ListKind key) {
+    public <T extends KeyedValue> T getFirst(ListKind key) {
         return findInScope(key, null);
     }
 
@@ -304,7 +304,7 @@ public class ElementCollection {
      * @param renderContext2 the render context
      * @param mode the insert mode
      */
-	private void putCandidate(PdfElement2 element, RenderContext2 renderContext2, InsertMode mode) {
+	private void putCandidate(KeyedValue element, RenderContext2 renderContext2, InsertMode mode) {
     	
     	DocumentNode2 node = renderContext2.getNode();
     	ElementKey elementEntry = ElementKey.of(element);
@@ -318,7 +318,7 @@ public class ElementCollection {
             	e.printStackTrace();
             }
             
-            PdfElement2 resource = dom.getStore().getFirst(element.getKey());
+            KeyedValue resource = dom.getStore().getFirst(element.getKey());
 
             if (resource != null) {
                 element = element.copyFrom(resource);
@@ -363,7 +363,7 @@ public class ElementCollection {
      */
 	private void addChildCandidates(RenderVisitor containerNode, RenderContext2 renderContext2, InsertMode mode) {
         if (containerNode.getContent() != null) {
-            for (PdfElement2 child: containerNode.getContent().getCollection().elements()) {
+            for (KeyedValue child: containerNode.getContent().getCollection().elements()) {
             	RenderVisitor childContainer = TypeUtil.cast(child, RenderVisitor.class);
                 if (childContainer != null) {
                     this.addChildCandidates(childContainer, renderContext2, mode);

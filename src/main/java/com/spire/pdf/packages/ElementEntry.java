@@ -3,15 +3,15 @@ package com.spire.pdf.packages;
 /** An element an element collection holds, with the mode it was put in with. */
 public class ElementEntry {
 
-    private final PdfElement2 element;
+    private final KeyedValue element;
     private final InsertMode mode;
 
-    public ElementEntry(PdfElement2 element, InsertMode mode) {
+    public ElementEntry(KeyedValue element, InsertMode mode) {
         this.element = element;
         this.mode = mode;
     }
 
-    public PdfElement2 getElement() {
+    public KeyedValue getElement() {
         return element;
     }
 

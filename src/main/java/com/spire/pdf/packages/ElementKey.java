@@ -16,7 +16,7 @@ public final class ElementKey {
     }
 
     /** The key of an element that holds everywhere: its kind with no node path. */
-    public static ElementKey of(PdfElement2 element) {
+    public static ElementKey of(KeyedValue element) {
         return new ElementKey(element.getKey(), null);
     }
 

@@ -18,15 +18,15 @@ public class ObjectResolverBase {
         return context;
     }
 
-    public <T extends PdfElement2> T getEntryOrDefault(ListKind key, T defaultValue) {
+    public <T extends KeyedValue> T getEntryOrDefault(ListKind key, T defaultValue) {
         return context == null ? defaultValue : context.getEntryOrDefault(key, defaultValue);
     }
 
-    public <T extends PdfElement2> T getEntry(ListKind key, T defaultValue) {
+    public <T extends KeyedValue> T getEntry(ListKind key, T defaultValue) {
         return getEntryOrDefault(key, defaultValue);
     }
 
-    public <T extends PdfElement2> T getOrCreate(ListKind key, T defaultValue) {
+    public <T extends KeyedValue> T getOrCreate(ListKind key, T defaultValue) {
         return getEntryOrDefault(key, defaultValue);
     }
 }

@@ -78,14 +78,14 @@ public abstract class ScopedEntryStore implements EntryProvider {
         }
     }
 
-    public Collection<PdfElement2> getAllEntries(){
+    public Collection<KeyedValue> getAllEntries(){
         return getStore().getItems();
     }
 
 
 
 
-    public<T extends PdfElement2> T getEntry(ListKind entryId)
+    public<T extends KeyedValue> T getEntry(ListKind entryId)
     {
         return (T)getStore().getEntry(entryId, this.parentScope);
     }
@@ -104,9 +104,9 @@ public abstract class ScopedEntryStore implements EntryProvider {
         return elements;
     }
 
-    public<T extends PdfElement2> T getDefaultEntry(T defaultValue)
+    public<T extends KeyedValue> T getDefaultEntry(T defaultValue)
     {
-        PdfElement2 rvd = this.getStore().getDefaultEntry(this.parentScope);
+        KeyedValue rvd = this.getStore().getDefaultEntry(this.parentScope);
         if (rvd != null)
         {
             return (T)rvd;
@@ -114,9 +114,9 @@ public abstract class ScopedEntryStore implements EntryProvider {
         return defaultValue;
     }
 
-    public<T extends PdfElement2> T getEntryOrDefault(ListKind entryId, T defaultValue)
+    public<T extends KeyedValue> T getEntryOrDefault(ListKind entryId, T defaultValue)
     {
-        PdfElement2 result = this.getStore().getEntry(entryId, this.parentScope);
+        KeyedValue result = this.getStore().getEntry(entryId, this.parentScope);
         if (result != null)
         {
             return (result.isInherited() && this.parent != null) ?
@@ -126,9 +126,9 @@ public abstract class ScopedEntryStore implements EntryProvider {
         return defaultValue;
     }
 
-    public<T extends PdfElement2> T findEntryOrDefault(ListKind entryId, T defaultValue)
+    public<T extends KeyedValue> T findEntryOrDefault(ListKind entryId, T defaultValue)
     {
-        PdfElement2 result = this.getStore().findEntry(entryId, this.parentScope);
+        KeyedValue result = this.getStore().findEntry(entryId, this.parentScope);
         if (result != null)
         {
             return (T)result;
@@ -136,7 +136,7 @@ public abstract class ScopedEntryStore implements EntryProvider {
         return defaultValue;
     }
 
-    public<T extends PdfElement2> T findEntry(ListKind entryId)
+    public<T extends KeyedValue> T findEntry(ListKind entryId)
     {
         return (T)this.getStore().findEntry(entryId, this.parentScope);
     }

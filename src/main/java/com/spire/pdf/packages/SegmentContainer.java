@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 import com.spire.ms.System.Collections.Generic.List;
 
-public abstract class SegmentContainer<T extends Content> extends PdfElement2 implements ElementResult {
+public abstract class SegmentContainer<T extends Content> extends KeyedValue implements ElementResult {
     private T content;
 
     public SegmentContainer() {
@@ -90,7 +90,7 @@ public abstract class SegmentContainer<T extends Content> extends PdfElement2 im
     }
 
     @Override
-    public SegmentContainer copyFrom(PdfElement2 start) {
+    public SegmentContainer copyFrom(KeyedValue start) {
         SegmentContainer newTwoItem = copy();
         newTwoItem.setContent(start.getContent());
         return newTwoItem;

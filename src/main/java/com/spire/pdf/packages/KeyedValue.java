@@ -1,0 +1,179 @@
+package com.spire.pdf.packages;
+
+/**
+ * The value of one style property: the property it is for (its key), the
+ * token it was read from, the options it was read with, and the marks its
+ * reading found, a leading one where the value stands for the inherited one
+ * and a trailing one after it. A subclass builds its content from the tokens.
+ * The values ask for their source token under several names; each of them
+ * hands it back.
+ */
+public abstract class KeyedValue {
+
+    private ListKind key;
+    private Token3 source;
+    private Options options;
+    private boolean leadingMark;
+    private boolean trailingMark;
+
+    public KeyedValue() {
+    }
+
+    public KeyedValue(Options options) {
+        this.options = options;
+    }
+
+    /** The property the value is for. */
+    public ListKind getKey() {
+        return this.key;
+    }
+
+    public void setListKind(ListKind key) {
+        this.key = key;
+    }
+
+    public Options getOptions() {
+        return this.options;
+    }
+
+    /** The token the value was read from. */
+    public Token3 getSource() {
+        return this.source;
+    }
+
+    public void setTag(Token3 source) {
+        this.source = source;
+    }
+
+    public Token3 getKind() {
+        return getSource();
+    }
+
+    public Token3 getContext() {
+        return getSource();
+    }
+
+    public Token3 getToken() {
+        return getSource();
+    }
+
+    public Token3 getTokens() {
+        return getSource();
+    }
+
+    public Token3 getElementType() {
+        return getSource();
+    }
+
+    public Token3 getHead() {
+        return getSource();
+    }
+
+    public Token3 getSequenceType() {
+        return getSource();
+    }
+
+    public Token3 getDeclarationName() {
+        return getSource();
+    }
+
+    public Token3 getInput() {
+        return getSource();
+    }
+
+    public Token3 getOwner() {
+        return getSource();
+    }
+
+    public Token3 getNode() {
+        return getSource();
+    }
+
+    public Token3 getLength() {
+        return getSource();
+    }
+
+    public Token3 getHeader() {
+        return getSource();
+    }
+
+    public Token3 getSegments() {
+        return getSource();
+    }
+
+    public Token3 getSourceToken() {
+        return getSource();
+    }
+
+    public Token3 getListKind() {
+        return getSource();
+    }
+
+    /** The token a reading error is reported at. */
+    public Token3 errorMessage() {
+        return getSource();
+    }
+
+    public Token3 getErrorMessage() {
+        return getSource();
+    }
+
+    public Token3 errorText() {
+        return getSource();
+    }
+
+    /** Whether the value stands for the one the parent has. */
+    public boolean hasLeadingMark() {
+        return this.leadingMark;
+    }
+
+    public boolean isInherited() {
+        return hasLeadingMark();
+    }
+
+    public void setLeadingMark(boolean leadingMark) {
+        this.leadingMark = leadingMark;
+    }
+
+    public boolean hasTrailingMark() {
+        return this.trailingMark;
+    }
+
+    public void setTrailingMark(boolean trailingMark) {
+        this.trailingMark = trailingMark;
+    }
+
+    public void applyTrailingMark(boolean trailingMark) {
+        setTrailingMark(trailingMark);
+    }
+
+    public void setHasTrailingMark(boolean trailingMark) {
+        setTrailingMark(trailingMark);
+    }
+
+    public void applyTrailing(boolean trailingMark) {
+        setTrailingMark(trailingMark);
+    }
+
+    public void assertNoTrailing(boolean trailingMark) {
+        setTrailingMark(trailingMark);
+    }
+
+    /** Gives the other value this one's key, token, options and marks. */
+    public void copyStateTo(KeyedValue target) {
+        target.key = this.key;
+        target.source = this.source;
+        target.options = this.options;
+        target.leadingMark = this.leadingMark;
+        target.trailingMark = this.trailingMark;
+    }
+
+    /** A copy of the value. */
+    public abstract KeyedValue copy();
+
+    /** A copy of the value holding the other value's content. */
+    public abstract KeyedValue copyFrom(KeyedValue source);
+
+    /** What the value was built into. */
+    public abstract Content getContent();
+}
