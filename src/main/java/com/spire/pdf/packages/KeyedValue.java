@@ -15,6 +15,7 @@ public abstract class KeyedValue {
     private Options options;
     private boolean leadingMark;
     private boolean trailingMark;
+    private Selector2 selector;
 
     public KeyedValue() {
     }
@@ -34,6 +35,26 @@ public abstract class KeyedValue {
 
     public Options getOptions() {
         return this.options;
+    }
+
+    /** The selector of the rule the value belongs to. */
+    public Selector2 getSelector() {
+        return this.selector;
+    }
+
+    /** Puts the value under the selector of the rule it belongs to. */
+    public void attach(Selector2 selector) {
+        this.selector = selector;
+    }
+
+    /** Puts the value, and a subclass the values it holds, under the rule's selector. */
+    public void visit(Selector2 selector) {
+        attach(selector);
+    }
+
+    /** Makes the token the value was read from the given one (the token of the value it is part of). */
+    public void attach(Token3 source) {
+        setTag(source);
     }
 
     /** The token the value was read from. */
@@ -159,13 +180,14 @@ public abstract class KeyedValue {
         setTrailingMark(trailingMark);
     }
 
-    /** Gives the other value this one's key, token, options and marks. */
+    /** Gives the other value this one's key, token, options, marks and selector. */
     public void copyStateTo(KeyedValue target) {
         target.key = this.key;
         target.source = this.source;
         target.options = this.options;
         target.leadingMark = this.leadingMark;
         target.trailingMark = this.trailingMark;
+        target.selector = this.selector;
     }
 
     /** A copy of the value. */
