@@ -13,7 +13,7 @@ public class ImageObjectType7 extends ImageObject {
 	}
 	
     @Override
-    public void processBlock(int[] values, ImageRegion imageRegion, DigestUpdater output) {
+    public void encodeImage(int[] values, Rectangle imageRegion, DigestUpdater output) {
         if (decoder == null) {
             decoder = new BlockDecoder2(width, height, output, getBuffer());
         }
