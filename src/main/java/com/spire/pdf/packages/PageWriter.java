@@ -196,22 +196,22 @@ public class PageWriter {
         msArrayList.add(relations.sections, item);
 
         if (relations.outlines.getOutlines().getIndex() != null) {
-            OutlineRef ref = (OutlineRef) relations.outlines.getOutlines().getIndex().getChildren().get(0);
+            ChildEntry ref = (ChildEntry) relations.outlines.getOutlines().getIndex().getChildren().get(0);
 
             // Walk to the last item of the chain, counting the positions
-            for (; ((OutlineItem) ref.getItem()).getChild() != null; index++) {
-                ref = ((OutlineItem) ref.getItem()).getChild();
+            for (; ((OutlineItem) ref.getTarget()).getChild() != null; index++) {
+                ref = ((OutlineItem) ref.getTarget()).getChild();
             }
 
-            OutlineRef newRef = new OutlineRef();
-            newRef.setItem(item);
-            ((OutlineItem) ref.getItem()).setChild(newRef);
+            ChildEntry newRef = new ChildEntry();
+            newRef.setTarget(item);
+            ((OutlineItem) ref.getTarget()).setChild(newRef);
             return index;
         }
         else {
             relations.outlines.getOutlines().setIndex(new ChainLinkCounter());
-            OutlineRef firstRef = new OutlineRef();
-            firstRef.setItem(item);
+            ChildEntry firstRef = new ChildEntry();
+            firstRef.setTarget(item);
             msArrayList.add(relations.outlines.getOutlines().getIndex().getChildren(), firstRef);
             return 1;
         }
