@@ -33,7 +33,7 @@ public class PackedImageConverter {
         byte[] bytes = new byte[(int) this.source.getSize()];
         this.source.read(bytes, 0, bytes.length);
         PdfBitmap image = new PdfBitmap(this.width, this.height, 137224);
-        LockedBitmapData data = image.renderRegion(new Rectangle3(0, 0, this.width, this.height), 3, image.getColorModel());
+        BlockOptions data = image.renderRegion(new Rectangle3(0, 0, this.width, this.height), 3, image.getColorModel());
         int linePadding = data.getStride();
         IntPtr startPtr = data.getOffset();
         int lineIndex = 0;
@@ -63,7 +63,7 @@ public class PackedImageConverter {
         byte[] bytes = new byte[(int) this.source.getSize()];
         this.source.read(bytes, 0, bytes.length);
         PdfBitmap image = new PdfBitmap(this.width, this.height, 197634);
-        LockedBitmapData data = image.renderRegion(new Rectangle3(0, 0, this.width, this.height), 3, image.getColorModel());
+        BlockOptions data = image.renderRegion(new Rectangle3(0, 0, this.width, this.height), 3, image.getColorModel());
         int linePadding = data.getStride();
         IntPtr startPtr = data.getOffset();
         int width2 = (this.width + 1) / 2;
