@@ -13,7 +13,7 @@ public class ActionBinding3 implements Action {
 
 	@Override
 	public void execute() {
-		LockedPdfGraphics.getDelegate(target).drawTransformed(source, listener);
+		LockedPdfGraphics.getDelegate(target).drawImage(source, listener);
 	}
 
 }

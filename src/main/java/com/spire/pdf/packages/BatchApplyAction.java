@@ -15,6 +15,6 @@ public class BatchApplyAction implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(this.target).setColors(this.state, this.entries);
+        LockedPdfGraphics.getDelegate(this.target).fillRectangles(this.state, this.entries);
     }
 }

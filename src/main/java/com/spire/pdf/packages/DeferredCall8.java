@@ -20,7 +20,7 @@ public class DeferredCall8 implements Action {
 		
 	@Override
 	public void run() {
-		LockedPdfGraphics.getDelegate(this.context).drawPolygonText (this.image, 
+		LockedPdfGraphics.getDelegate(this.context).drawImage (this.image, 
 				this.points, this.bounds, this.lineIndex, this.pattern);
 	}
 }

@@ -15,6 +15,6 @@ public class DeferredDrawCommand2 implements Action {
 
    @Override
    public void execute() {
-      LockedPdfGraphics.getDelegate(target).drawTextScaled(this.style, this.points, this.lineWidth);
+      LockedPdfGraphics.getDelegate(target).drawCurve(this.style, this.points, this.lineWidth);
    }
 }

@@ -27,6 +27,6 @@ public class DeferredInvocation3 implements Action {
 
     @Override
     public void run() {
-        LockedPdfGraphics.getDelegate(this.owner).drawRasterText(this.image, this.target, this.columns, this.rows, this.depth, this.offsetX, this.offsetY, this.options, this.listener);
+        LockedPdfGraphics.getDelegate(this.owner).drawImage(this.image, this.target, this.columns, this.rows, this.depth, this.offsetX, this.offsetY, this.options, this.listener);
     }
 }

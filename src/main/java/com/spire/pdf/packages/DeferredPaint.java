@@ -17,6 +17,6 @@ public class DeferredPaint implements Action {
 
 	@Override
 	public void run() {
-		LockedPdfGraphics.getDelegate(this.surface).drawTextPosition(this.paint, this.clip, this.offsetX, this.offsetY);
+		LockedPdfGraphics.getDelegate(this.surface).fillPie(this.paint, this.clip, this.offsetX, this.offsetY);
 	}
 }

@@ -23,7 +23,7 @@ public class DeferredRenderTask implements Action
 	@Override
 	public void run()
 	{
-		LockedPdfGraphics.getDelegate(target).drawImageAt(request, context, options, this.index, this.callback);
+		LockedPdfGraphics.getDelegate(target).drawElement(request, context, options, this.index, this.callback);
 
 	}
 }

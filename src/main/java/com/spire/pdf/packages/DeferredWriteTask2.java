@@ -17,6 +17,6 @@ public class DeferredWriteTask2 implements Action
 	@Override
 	public void execute()
 	{
-		LockedPdfGraphics.getDelegate(target).drawBitmapAt(region, offset, length);
+		LockedPdfGraphics.getDelegate(target).drawCursor(region, offset, length);
 	}
 }

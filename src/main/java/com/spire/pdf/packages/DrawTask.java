@@ -26,6 +26,6 @@ public class DrawTask implements Action {
 
     @Override
     public void run()   {
-        LockedPdfGraphics.getDelegate(owner).drawTextPart(painter, pageIndex, rowIndex, options, mode);
+        LockedPdfGraphics.getDelegate(owner).drawImage(painter, pageIndex, rowIndex, options, mode);
     }
 }

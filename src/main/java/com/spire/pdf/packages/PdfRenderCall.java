@@ -22,6 +22,6 @@ public class PdfRenderCall implements Action
     @Override
     public void invoke()
     {
-        LockedPdfGraphics.getDelegate(context).drawTextQuad(style, point1, point2, point3, point4);
+        LockedPdfGraphics.getDelegate(context).drawBezier(style, point1, point2, point3, point4);
     }
 }

@@ -24,7 +24,7 @@ public class PendingBatchCall implements Action {
    @Override
    public void invoke() {
       LockedPdfGraphics.getDelegate(this.owner)
-             .drawTextBox(this.kind, this.items, this.options,
+             .drawImage(this.kind, this.items, this.options,
                           this.count, this.mode, this.flags);
    }
 }

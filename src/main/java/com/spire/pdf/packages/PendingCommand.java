@@ -20,6 +20,6 @@ public class PendingCommand implements Action {
    @Override
    public void invoke() {
       LockedPdfGraphics.getDelegate(this.target)
-            .drawTextInColor(this.methodName, this.argument, this.options, this.listener);
+            .drawString(this.methodName, this.argument, this.options, this.listener);
    }
 }

@@ -18,7 +18,7 @@ public class TextDrawCommand implements Action {
 	
 	@Override
 	public void execute() { 
-		LockedPdfGraphics.getDelegate(font).drawTextCurve(text, glyphs, count, size);
+		LockedPdfGraphics.getDelegate(font).fillClosedCurve(text, glyphs, count, size);
 	}
 
 }
