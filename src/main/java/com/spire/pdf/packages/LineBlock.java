@@ -974,4 +974,30 @@ public class LineBlock extends ElementRun {
 		return hasRight;
 	}
 
+	/** The element at the index, the same as getItem. */
+	public BaseIterator get(int index) {
+		return getItem(index);
+	}
+
+	/** The number of elements, the same as getCount. */
+	public int size() {
+		return getCount();
+	}
+
+	public int count() {
+		return getCount();
+	}
+
+	/** The number of letters in the block's text. */
+	public int getLetterCount() {
+		String text = getText();
+		int letters = 0;
+		for (int i = 0; text != null && i < text.length(); i++) {
+			if (Character.isLetter(text.charAt(i))) {
+				letters++;
+			}
+		}
+		return letters;
+	}
+
 }
