@@ -169,7 +169,7 @@ public class LinearTransform implements ImageOp, ImageFilter2 {
     }
 
     @Override
-    public final KeyedValueMap2 getOutputSpace() {
+    public final KeyedValueMap2 getRenderingHints() {
         return this.settings;
     }
 
@@ -194,7 +194,7 @@ public class LinearTransform implements ImageOp, ImageFilter2 {
     }
 
     @Override
-    public final Bounds getBounds(Image source) {
+    public final ClipBounds getBounds(Image source) {
         return this.getBoundsOf(source.getRaster());
     }
 
@@ -295,7 +295,7 @@ public class LinearTransform implements ImageOp, ImageFilter2 {
     }
 
     @Override
-    public final Bounds getBoundsOf(KeyParams source) {
+    public final ClipBounds getBoundsOf(KeyParams source) {
         return source.getBounds();
     }
 }

@@ -135,7 +135,7 @@ public class LookupOperation implements ImageOp, ImageFilter2 {
     }
 
     @Override
-    public final Bounds getBounds2D(Image src) {
+    public final ClipBounds getBounds2D(Image src) {
         return getRasterBounds(src.getRaster());
     }
 
@@ -261,7 +261,7 @@ public class LookupOperation implements ImageOp, ImageFilter2 {
     }
 
     @Override
-    public final Bounds getRasterBounds(KeyParams src) {
+    public final ClipBounds getRasterBounds(KeyParams src) {
         return src.getBounds();
     }
 }
