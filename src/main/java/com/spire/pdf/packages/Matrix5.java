@@ -63,6 +63,15 @@ public class Matrix5 {
         return getAffine();
     }
 
+    /** A copy of the transform, as the canvas and pen callers take it. */
+    public AffineMatrix3 getTransform() {
+        return getAffine();
+    }
+
+    public AffineMatrix3 getBase() {
+        return getAffine();
+    }
+
     public float[] getElements() {
         return new float[] {(float) matrix.getScaleX(), (float) matrix.getShearY(), (float) matrix.getShearX(),
                 (float) matrix.getScaleY(), (float) matrix.getTranslateX(), (float) matrix.getTranslateY()};
@@ -73,6 +82,10 @@ public class Matrix5 {
     }
 
     public float[] toArray() {
+        return getElements();
+    }
+
+    public float[] getItems() {
         return getElements();
     }
 
