@@ -120,7 +120,7 @@ public class ObjectStreamReader {
                     return new ExternalParser(new ObjectStreamReader(defIn));
 
                 case 16:
-                    return new SequenceParser(new ObjectStreamReader(
+                    return new StreamSequenceParser(new ObjectStreamReader(
                             defIn));
 
                 case 17:
@@ -153,7 +153,7 @@ public class ObjectStreamReader {
                         return new OctetStringParser(this);
 
                     case 16:
-                        return new SequenceParser(this);
+                        return new StreamSequenceParser(this);
 
                     case 17:
                         return new SetParser(this);

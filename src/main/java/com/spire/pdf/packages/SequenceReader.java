@@ -173,6 +173,11 @@ public abstract class SequenceReader extends AsnObject {
         return getObjects();
     }
 
+    /** A parser that reads the elements of this sequence one at a time. */
+    public StreamSequenceParser toParser() {
+        return new StreamSequenceParser(this);
+    }
+
     /**
      * Returns the number of elements.
      */
