@@ -14,7 +14,7 @@ import java.util.Enumeration;
  * </pre>
  */
 public class OptionalItem extends Asn1Base {
-    private final SignedDataInfo signedData;
+    private final PageContent2 signedData;
     private final AlgorithmIdentifier2 signatureAlgorithm;
     private final BitString signature;
 
@@ -22,7 +22,7 @@ public class OptionalItem extends Asn1Base {
         if (seq.size() != 3) {
             throw new IllegalArgumentException(CertificateTexts.decodeString(""));
         }
-        this.signedData = SignedDataInfo.getInstance(seq.getObjectAt(0));
+        this.signedData = PageContent2.getInstance(seq.getObjectAt(0));
         this.signatureAlgorithm = AlgorithmIdentifier2.getInstance(seq.getObjectAt(1));
         this.signature = BitString.getInstance(seq.getObjectAt(2));
     }
@@ -46,7 +46,7 @@ public class OptionalItem extends Asn1Base {
     }
 
     /** The signed part: the list itself. */
-    public SignedDataInfo getSignedData() {
+    public PageContent2 getSignedData() {
         return this.signedData;
     }
 
