@@ -1151,7 +1151,7 @@ public class MetafileRenderer extends AbstractCodecBase {
     }
 
     private void drawTextRecord(LongWrapper ref) {
-        StringDecoder14 oea = (StringDecoder14) readRecord(ref, TypeUtil.typeInfoOf(StringDecoder14.class));
+        SourceBitmapOperand oea = (SourceBitmapOperand) readRecord(ref, TypeUtil.typeInfoOf(SourceBitmapOperand.class));
         int ci2 = oea.headerOffset - intSize * 2;
         LongWrapper ref2 = new LongWrapper(ci2 + ref.toLong());
         TableHeaderShort header = (TableHeaderShort) readRecord(ref2, TypeUtil.typeInfoOf(TableHeaderShort.class));
