@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 public class ShapeBorder extends LineGeometry {
 	public ShapeBorder(float x1, float y1, float x2, float y2, float slope, float curve, PdfColor color) {
-		super(x1, y1, x2, y2, slope, curve, color);
+		super(x1, y1, x2, y2, slope, curve, Color3.fromEpc(color));
 		path = PlatformFactory.createGraphicsContext(OperatorKind.PS);
 	}
 
@@ -16,8 +16,8 @@ public class ShapeBorder extends LineGeometry {
 			points[1] = new Point4(x, height);
 			path.moveTo(x, 0f);
 			path.lineTo(x, height);
-			path.lineTo(xEnd, height);
-			path.lineTo(xEnd, 0f);
+			path.lineTo(x0, height);
+			path.lineTo(x0, 0f);
 		} else if (slope == 0f) {
 			// horizontal line
 			points[0] = new Point4(0f, y);
