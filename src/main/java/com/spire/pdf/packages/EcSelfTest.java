@@ -23,11 +23,11 @@ public class EcSelfTest extends SelfTestBase {
         CipherParams signer = new CipherParams(new PrivateKeyParams2(d, params), random);
         KeyFactoryInput verifier = new KeyFactoryInput(Q, params);
 
-        SignatureEngine ecdsa = new SignatureEngine();
+        DsaSigner ecdsa = new DsaSigner();
 
         ecdsa.init(true, signer);
 
-        BigInteger[] sig = ecdsa.sign(message);
+        BigInteger[] sig = ecdsa.generateSignature(message);
 
         BigInteger expectedR = new BigInteger(StringConverter2.convert(""), 16);
         BigInteger expectedS = new BigInteger(ResourceLoader.decodeString(""), 16);
@@ -42,7 +42,7 @@ public class EcSelfTest extends SelfTestBase {
 
         ecdsa.init(false, verifier);
 
-        if (!ecdsa.verify(message, sig[0], sig[1])) {
+        if (!ecdsa.verifySignature(message, sig[0], sig[1])) {
             fail(StringConverter2.convert(""));
         }
     }
@@ -72,11 +72,11 @@ public class EcSelfTest extends SelfTestBase {
         CipherParams signer = new CipherParams(new PrivateKeyParams2(d, params), random);
         KeyFactoryInput verifier = new KeyFactoryInput(Q, params);
 
-        SignatureEngine ecdsa = new SignatureEngine();
+        DsaSigner ecdsa = new DsaSigner();
 
         ecdsa.init(true, signer);
 
-        BigInteger[] sig = ecdsa.sign(message);
+        BigInteger[] sig = ecdsa.generateSignature(message);
 
         if (sig[0].compareTo(expectedR) != 0) {
             fail(StringConverter2.convert(""));
@@ -88,7 +88,7 @@ public class EcSelfTest extends SelfTestBase {
 
         ecdsa.init(false, verifier);
 
-        if (!ecdsa.verify(message, expectedR, expectedS)) {
+        if (!ecdsa.verifySignature(message, expectedR, expectedS)) {
             fail(StringConverter2.convert(""));
         }
     }
@@ -119,11 +119,11 @@ public class EcSelfTest extends SelfTestBase {
         CipherParams signer = new CipherParams(new PrivateKeyParams2(d, params), random);
         KeyFactoryInput verifier = new KeyFactoryInput(Q, params);
 
-        SignatureEngine ecdsa = new SignatureEngine();
+        DsaSigner ecdsa = new DsaSigner();
 
         ecdsa.init(true, signer);
 
-        BigInteger[] sig = ecdsa.sign(message);
+        BigInteger[] sig = ecdsa.generateSignature(message);
 
         if (sig[0].compareTo(expectedR) != 0) {
             fail(StringConverter2.convert(""));
@@ -135,7 +135,7 @@ public class EcSelfTest extends SelfTestBase {
 
         ecdsa.init(false, verifier);
 
-        if (!ecdsa.verify(message, expectedR, expectedS)) {
+        if (!ecdsa.verifySignature(message, expectedR, expectedS)) {
             fail(StringConverter2.convert(""));
         }
     }
@@ -166,11 +166,11 @@ public class EcSelfTest extends SelfTestBase {
         CipherParams signer = new CipherParams(new PrivateKeyParams2(d, params), random);
         KeyFactoryInput verifier = new KeyFactoryInput(Q, params);
 
-        SignatureEngine ecdsa = new SignatureEngine();
+        DsaSigner ecdsa = new DsaSigner();
 
         ecdsa.init(true, signer);
 
-        BigInteger[] sig = ecdsa.sign(message);
+        BigInteger[] sig = ecdsa.generateSignature(message);
 
         if (sig[0].compareTo(expectedR) != 0) {
             fail(StringConverter2.convert(""));
@@ -182,7 +182,7 @@ public class EcSelfTest extends SelfTestBase {
 
         ecdsa.init(false, verifier);
 
-        if (!ecdsa.verify(message, expectedR, expectedS)) {
+        if (!ecdsa.verifySignature(message, expectedR, expectedS)) {
             fail(StringConverter2.convert(""));
         }
     }
@@ -221,11 +221,11 @@ public class EcSelfTest extends SelfTestBase {
         CipherParams signer = new CipherParams(new PrivateKeyParams2(d, params), random);
         KeyFactoryInput verifier = new KeyFactoryInput(Q, params);
 
-        SignatureEngine ecdsa = new SignatureEngine();
+        DsaSigner ecdsa = new DsaSigner();
 
         ecdsa.init(true, signer);
 
-        BigInteger[] sig = ecdsa.sign(message);
+        BigInteger[] sig = ecdsa.generateSignature(message);
 
         if (sig[0].compareTo(expectedR) != 0) {
             fail(StringConverter2.convert(""));
@@ -237,7 +237,7 @@ public class EcSelfTest extends SelfTestBase {
 
         ecdsa.init(false, verifier);
 
-        if (!ecdsa.verify(message, expectedR, expectedS)) {
+        if (!ecdsa.verifySignature(message, expectedR, expectedS)) {
             fail(StringConverter2.convert(""));
         }
     }
