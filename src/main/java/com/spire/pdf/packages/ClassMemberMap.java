@@ -42,7 +42,7 @@ public class ClassMemberMap extends ObjectMapBase
         );
     }
 
-    private void addPending(ListMemberBase member)
+    private void addPending(SymbolListBase member)
     {
         if (pendingWrites == null)
         {

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 public class NameFilterList extends SymbolListBase {
     public boolean hasMatchingEntry(final String localName, final String name) {
-        for (final ParameterSymbol parameterSymbol : (Iterable<ParameterSymbol>) this.getSymbols()) {
+        for (final ParameterSymbol parameterSymbol : (Iterable<ParameterSymbol>) this.getBindings()) {
             if (parameterSymbol.isWildcard()) {
                 return true;
             }
@@ -16,7 +16,7 @@ public class NameFilterList extends SymbolListBase {
     }
 
     public boolean hasCatchAll() {
-        final Iterator<ParameterSymbol> iterator = this.getSymbols().iterator();
+        final Iterator<ParameterSymbol> iterator = this.getBindings().iterator();
         while (iterator.hasNext()) {
             if (iterator.next().isWildcard()) {
                 return true;
@@ -26,6 +26,6 @@ public class NameFilterList extends SymbolListBase {
     }
 
     public boolean firstHasFlag() {
-        return this.getSymbols().size() > 0 && ((ParameterSymbol) this.getSymbols().get_Item(0)).isFlagged();
+        return this.getBindings().size() > 0 && ((ParameterSymbol) this.getBindings().get_Item(0)).isFlagged();
     }
 }
