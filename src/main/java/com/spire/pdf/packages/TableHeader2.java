@@ -1,16 +1,16 @@
 package com.spire.pdf.packages;
 
 /**
- * A record of five values a bitmap-strike lookup reads at one offset of the
- * font table: its first four bytes one at a time, then the value from the
- * fifth byte on. Class-range tables and glyph patterns keep copies of it.
+ * The five one-byte values that an embedded-bitmap glyph record starts with (the glyph's small
+ * metrics), in the order they are written: id, flags, offset, reserved and size. Glyph patterns
+ * keep a copy of it.
  */
 public class TableHeader2 {
-    public long version;
-    public long checksum;
-    public int platformId;
-    public int encodingId;
-    public long offset;
+    public byte id;
+    public byte flags;
+    public byte offset;
+    public byte reserved;
+    public byte size;
 
     public TableHeader2() {
     }
@@ -18,11 +18,11 @@ public class TableHeader2 {
     /** Returns a copy with the same values. */
     public Object deepClone() {
         TableHeader2 copy = new TableHeader2();
-        copy.version = this.version;
-        copy.checksum = this.checksum;
-        copy.platformId = this.platformId;
-        copy.encodingId = this.encodingId;
+        copy.id = this.id;
+        copy.flags = this.flags;
         copy.offset = this.offset;
+        copy.reserved = this.reserved;
+        copy.size = this.size;
         return copy;
     }
 }
