@@ -341,7 +341,7 @@ public class PdfTextLayouter {
                         embeddedFont.getDocument2().getMetrics().setCapHeight(source.getDocument2().getMetrics().getCapHeight());
                         embeddedFont.getDocument2().getMetrics().setItalicAngle(source.getDocument2().getMetrics().getItalicAngle());
                         embeddedFont.getDocument2().getMetrics().setStemV(source.getDocument2().getMetrics().getStemV());
-                        embeddedFont.getDocument2().getMetrics().setFontBBox(source.getDocument2().getMetrics().getFontBBox());
+                        embeddedFont.getDocument2().getMetrics().setBoundingBox(source.getDocument2().getMetrics().getBoundingBox());
                     }
                 }
                 embeddedFont.getPage().setUnitsPerEm(fontProgram.getPage().getUnitsPerEm());
@@ -2304,7 +2304,7 @@ public class PdfTextLayouter {
                     embeddedFont.getDocument2().getMetrics().setCapHeight(source.getDocument2().getMetrics().getCapHeight());
                     embeddedFont.getDocument2().getMetrics().setItalicAngle(source.getDocument2().getMetrics().getItalicAngle());
                     embeddedFont.getDocument2().getMetrics().setStemV(source.getDocument2().getMetrics().getStemV());
-                    embeddedFont.getDocument2().getMetrics().setFontBBox(source.getDocument2().getMetrics().getFontBBox());
+                    embeddedFont.getDocument2().getMetrics().setBoundingBox(source.getDocument2().getMetrics().getBoundingBox());
                 }
             }
         }

@@ -22,6 +22,12 @@ public class TableDirectoryBuilder {
     public ArrayList tableNames = new ArrayList();
     private String fontName;
     private VdmxTable vdmx;
+    // An embedded font program's three parts, the metrics its descriptor gives and its character set.
+    private CompressedStream fontFile1;
+    private CompressedStream2 fontFile2;
+    private CompressedStream3 fontFile3;
+    private final PageAttributes metrics = new PageAttributes();
+    private String charSet;
 
     private TableDirectoryBuilder() {
     }
@@ -203,5 +209,42 @@ public class TableDirectoryBuilder {
     public void setGlyf(GlyfTable glyf) {
         this.glyf = glyf;
         msArrayList.add(this.tableNames, "");
+    }
+
+    public CompressedStream getFontFile1() {
+        return this.fontFile1;
+    }
+
+    public void setFontFile1(CompressedStream fontFile1) {
+        this.fontFile1 = fontFile1;
+    }
+
+    public CompressedStream2 getFontFile2() {
+        return this.fontFile2;
+    }
+
+    public void setFontFile2(CompressedStream2 fontFile2) {
+        this.fontFile2 = fontFile2;
+    }
+
+    public CompressedStream3 getFontFile3() {
+        return this.fontFile3;
+    }
+
+    public void setFontFile3(CompressedStream3 fontFile3) {
+        this.fontFile3 = fontFile3;
+    }
+
+    /** The metrics of the font program (ascent, descent, cap height, italic angle, stem width). */
+    public PageAttributes getMetrics() {
+        return this.metrics;
+    }
+
+    public String getCharSet() {
+        return this.charSet;
+    }
+
+    public void setCharSet(String charSet) {
+        this.charSet = charSet;
     }
 }
