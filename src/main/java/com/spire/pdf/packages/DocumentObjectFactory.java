@@ -86,20 +86,20 @@ public class DocumentObjectFactory implements ObjectProvider
             if (isNativeCopy.isFlag() && (srcStream instanceof PdfFontImpl))
             {
                 PdfFontImpl fontImpl = (PdfFontImpl)srcStream;
-                newFont.setFontFile(fontImpl.getDocument2().getContainer().getOwner());
+                newFont.setFontFile(fontImpl.getDocument2().getGlyf().getOwner());
                 byte[] data = null;
                 long offset = 0;
                 long length = 0;
                 // each segment continues reading from where the previous one stopped
-                if (fontImpl.getDocument2().getLeadingSegment() != null)
+                if (fontImpl.getDocument2().getFontFile1() != null)
                 {
-                    newFont.getDocument2().setLeadingSegment(new LeadingSegment(newFont.getDocument2()));
+                    newFont.getDocument2().setFontFile1(new CompressedStream(newFont.getDocument2()));
                     byte[][] dataRef = {null};
                     long[] offsetRef = {0};
                     long[] lengthRef = {0};
                     try
                     {
-                        fontImpl.getDocument2().getLeadingSegment().readBytes(dataRef, offsetRef, lengthRef);
+                        fontImpl.getDocument2().getFontFile1().readBytes(dataRef, offsetRef, lengthRef);
                     }
                     catch (Exception e)
                     {
@@ -108,17 +108,17 @@ public class DocumentObjectFactory implements ObjectProvider
                     data = dataRef[0];
                     offset = offsetRef[0];
                     length = lengthRef[0];
-                    newFont.getDocument2().getLeadingSegment().data = data;
+                    newFont.getDocument2().getFontFile1().data = data;
                 }
-                if (fontImpl.getDocument2().getMiddleSegment() != null)
+                if (fontImpl.getDocument2().getFontFile2() != null)
                 {
-                    newFont.getDocument2().setMiddleSegment(new MiddleSegment(newFont.getDocument2()));
+                    newFont.getDocument2().setFontFile2(new CompressedStream2(newFont.getDocument2()));
                     byte[][] dataRef = {data};
                     long[] offsetRef = {offset};
                     long[] lengthRef = {length};
                     try
                     {
-                        fontImpl.getDocument2().getMiddleSegment().readBytes(dataRef, offsetRef, lengthRef);
+                        fontImpl.getDocument2().getFontFile2().readBytes(dataRef, offsetRef, lengthRef);
                     }
                     catch (Exception e)
                     {
@@ -127,17 +127,17 @@ public class DocumentObjectFactory implements ObjectProvider
                     data = dataRef[0];
                     offset = offsetRef[0];
                     length = lengthRef[0];
-                    newFont.getDocument2().getMiddleSegment().data = data;
+                    newFont.getDocument2().getFontFile2().data = data;
                 }
-                if (fontImpl.getDocument2().getTrailingSegment() != null)
+                if (fontImpl.getDocument2().getFontFile3() != null)
                 {
-                    newFont.getDocument2().setTrailingSegment(new TrailingSegment(newFont.getDocument2()));
+                    newFont.getDocument2().setFontFile3(new CompressedStream3(newFont.getDocument2()));
                     byte[][] dataRef = {data};
                     long[] offsetRef = {offset};
                     long[] lengthRef = {length};
                     try
                     {
-                        fontImpl.getDocument2().getTrailingSegment().readBytes(dataRef, offsetRef, lengthRef);
+                        fontImpl.getDocument2().getFontFile3().readBytes(dataRef, offsetRef, lengthRef);
                     }
                     catch (Exception e)
                     {
@@ -146,7 +146,7 @@ public class DocumentObjectFactory implements ObjectProvider
                     data = dataRef[0];
                     offset = offsetRef[0];
                     length = lengthRef[0];
-                    newFont.getDocument2().getTrailingSegment().data = data;
+                    newFont.getDocument2().getFontFile3().data = data;
                 }
                 if (fontImpl.getDocument2().getProperties() != null)
                 {

@@ -284,7 +284,7 @@ public class PdfTextLayouter {
                 embeddedFont = new PdfFontImpl();
                 if (fontProgram instanceof EmbeddedFont) {
                     PdfFontImpl source = TypeUtil.cast(fontProgram, PdfFontImpl.class);
-                    embeddedFont.setFontFile(source.getDocument2().getDocumentRef().getOwner());
+                    embeddedFont.setFontFile(source.getDocument2().getGlyf().getOwner());
                     byte[] data;
                     long offset;
                     if (source.getDocument2().getFontFile1() != null) {
@@ -2260,7 +2260,7 @@ public class PdfTextLayouter {
                 if (source.getDocument2().getCharSet() != null) {
                     embeddedFont.getDocument2().setCharSet(source.getDocument2().getCharSet());
                 }
-                embeddedFont.setFontFile(source.getDocument2().getDocumentRef().getOwner());
+                embeddedFont.setFontFile(source.getDocument2().getGlyf().getOwner());
                 byte[] data = null;
                 long offset;
                 if (source.getDocument2().getFontFile1() != null) {

@@ -28,6 +28,7 @@ public class TableDirectoryBuilder {
     private CompressedStream3 fontFile3;
     private final PageAttributes metrics = new PageAttributes();
     private String charSet;
+    private final TypefaceProperties properties = new TypefaceProperties();
 
     private TableDirectoryBuilder() {
     }
@@ -246,5 +247,9 @@ public class TableDirectoryBuilder {
 
     public void setCharSet(String charSet) {
         this.charSet = charSet;
+    }
+
+    public TypefaceProperties getProperties() {
+        return this.properties;
     }
 }
