@@ -6,13 +6,13 @@ public class WeightedSamples {
 
     public final TextLayoutBuilder source;
     public Double weight;
-    public List values;
+    public List items;
 
     public WeightedSamples(TextLayoutBuilder pdf, Double weight, List samples)
     {
         this.source = pdf;
         this.weight=weight;
-        this.values=samples;
+        this.items=samples;
     }
 
     public WeightedSamples(TextLayoutBuilder pdf)
