@@ -12,7 +12,7 @@ public class Annotation2 extends XsltNode {
 
     private String idValue;
 
-    public static Annotation2 parse( LineTrackingParser parser, CompileContext context ) {
+    public static Annotation2 parse( LineTrackingParser parser, ObjectWriter2 context ) {
         Annotation2 result = null;
         final Annotation2 annotation = new Annotation2();
         parser.moveToElement();
@@ -122,7 +122,7 @@ public class Annotation2 extends XsltNode {
      * Takes over the compilation id of the given context when it differs.
      */
     @Override
-    public int compile( CompileContext compilecontext, CompilationContext compileContext ) {
+    public int compile( ObjectWriter2 compilecontext, CompilationContext compileContext ) {
         if( !ByteSource2.areEqual( getCompilationId(), compileContext.getCompilationId() ) ){
             setCompilationId( compileContext.getCompilationId().Clone() );
         }
@@ -161,7 +161,7 @@ public class Annotation2 extends XsltNode {
      * Validates the object.
      */
     @Override
-    public int validate( CompileContext validateContext, CompilationContext validationcontext ) {
+    public int validate( ObjectWriter2 validateContext, CompilationContext validationcontext ) {
         return 0;
     }
 }

@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 public class LineTrackingParser extends BaseNodeNavigator implements LocatableNavigator {
     private BaseNodeNavigator wrapped;
     private boolean lineInfoAvailable;
-    private CompileContext errorHandler;
+    private ObjectWriter2 errorHandler;
 
-    public LineTrackingParser(BaseNodeNavigator navigator, CompileContext context) {
+    public LineTrackingParser(BaseNodeNavigator navigator, ObjectWriter2 context) {
         this.wrapped = navigator;
         this.errorHandler = context;
         if (navigator instanceof LocatableNavigator) {

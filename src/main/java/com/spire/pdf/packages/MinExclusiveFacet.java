@@ -8,7 +8,7 @@ public class MinExclusiveFacet extends BaseParticle {
         return 256;
     }
 
-    public static MinExclusiveFacet parseMinExclusive(LineTrackingParser parser, CompileContext context) {
+    public static MinExclusiveFacet parseMinExclusive(LineTrackingParser parser, ObjectWriter2 context) {
         MinExclusiveFacet facet = new MinExclusiveFacet();
         parser.next();
         if (!"http://www.w3.org/2001/XMLSchema".equals(parser.getNamespaceUri()) || !MIN_EXCLUSIVE_NAME.equals(parser.getLocalName())) {

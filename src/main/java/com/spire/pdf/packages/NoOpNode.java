@@ -10,18 +10,18 @@ public class NoOpNode extends ParticleBase {
     }
 
     @Override
-    public boolean matches(ParticleBase p, CompileContext pElt, CompilationContext bag,
+    public boolean matches(ParticleBase p, ObjectWriter2 pElt, CompilationContext bag,
                               boolean overlap) {
         return true;
     }
 
     @Override
-    public void apply(ConstraintContext v, CompileContext target, CompilationContext bag) {
+    public void apply(ConstraintContext v, ObjectWriter2 target, CompilationContext bag) {
 
     }
 
     @Override
-    public void collect(ConstraintContext pVC, ArrayList col, CompileContext particleElement, CompilationContext bag) {
+    public void collect(ConstraintContext pVC, ArrayList col, ObjectWriter2 particleElement, CompilationContext bag) {
 
     }
 
@@ -31,7 +31,7 @@ public class NoOpNode extends ParticleBase {
     }
 
     @Override
-    public void emit(int indent, CompileContext particleElement, CompilationContext bag) {
+    public void emit(int indent, ObjectWriter2 particleElement, CompilationContext bag) {
 
     }
 }

@@ -6,7 +6,7 @@ import com.spire.ms.System.Xml.XmlSchemaObjectCollection;
 public abstract class SignatureNode extends ParticleBase {
     private XmlSchemaObjectCollection parameters = new XmlSchemaObjectCollection();
 
-    public boolean matchesSignature(SignatureNode schemaParticle, CompileContext vb,
+    public boolean matchesSignature(SignatureNode schemaParticle, ObjectWriter2 vb,
                                     CompilationContext zb, boolean emptiable, boolean lax, boolean particleDerivation) {
         int j = 0;
         int k = 0;
@@ -101,7 +101,7 @@ public abstract class SignatureNode extends ParticleBase {
         }
     }
 
-    public boolean matchesFully(Wildcard wildcard, CompileContext vb, CompilationContext zb,
+    public boolean matchesFully(Wildcard wildcard, ObjectWriter2 vb, CompilationContext zb,
                                 boolean laxOccurs) {
         for (Object element : this.getMembers()) {
             if (!((ParticleBase) element).validateDerivation(wildcard, vb, zb, laxOccurs))
@@ -114,7 +114,7 @@ public abstract class SignatureNode extends ParticleBase {
         return this.parameters;
     }
 
-    public boolean matches(SignatureNode schemaParticle, CompileContext vb, CompilationContext zb,
+    public boolean matches(SignatureNode schemaParticle, ObjectWriter2 vb, CompilationContext zb,
                            boolean laxOccurs) {
         return this.matchesSignature(schemaParticle, vb, zb, false, false, laxOccurs);
     }
@@ -123,7 +123,7 @@ public abstract class SignatureNode extends ParticleBase {
     public abstract XmlSchemaObjectCollection getMembers();
 
     @Override
-    public void checkRecursion(int depth, CompileContext vb, CompilationContext zb) {
+    public void checkRecursion(int depth, ObjectWriter2 vb, CompilationContext zb) {
         for (Object object : this.getMembers()) {
             ((ParticleBase) object).checkRecursion(depth, vb, zb);
         }

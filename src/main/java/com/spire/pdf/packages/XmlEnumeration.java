@@ -8,7 +8,7 @@ public class XmlEnumeration extends SchemaElementBase {
     return 16;
   }
   
-  public static XmlEnumeration parse(LineTrackingParser reader, CompileContext context) {
+  public static XmlEnumeration parse(LineTrackingParser reader, ObjectWriter2 context) {
     int state = 1;
     XmlEnumeration enumeration = new XmlEnumeration();
     reader.moveToContent();

@@ -31,10 +31,10 @@ public class XsdGroupDeclaration extends AnnotationElement {
      * Parse group.
      *
      * @param reader                  LineTrackingParser
-     * @param callback                CompileContext
+     * @param callback                ObjectWriter2
      * @return return 'XsdGroupDeclaration' object
      */
-    public static XsdGroupDeclaration parse(LineTrackingParser reader, CompileContext callback) {
+    public static XsdGroupDeclaration parse(LineTrackingParser reader, ObjectWriter2 callback) {
         XsdGroupDeclaration decl = new XsdGroupDeclaration();
         int stage = 0;
         reader.moveToElement();
@@ -104,7 +104,7 @@ public class XsdGroupDeclaration extends AnnotationElement {
     }
 
     @Override
-    public int compile(CompileContext callback, CompilationContext schema) {
+    public int compile(ObjectWriter2 callback, CompilationContext schema) {
         if (ByteSource2.isEqual(getCompilationId(), schema.getCompilationId()))
             return 0;
         if (getGroupName() == null) {
@@ -166,7 +166,7 @@ public class XsdGroupDeclaration extends AnnotationElement {
     }
 
     @Override
-    public int validate(CompileContext callback, CompilationContext schema) {
+    public int validate(ObjectWriter2 callback, CompilationContext schema) {
         if (isValidated(schema.validationId.Clone()))
             return this.errorCount;
         if (getContent() != null) {

@@ -6,7 +6,7 @@ import com.spire.pdf.packages.AnnotationParticle;
 import com.spire.pdf.packages.CodecParams;
 import com.spire.pdf.packages.CompilationContext;
 import com.spire.pdf.packages.CompilationIds;
-import com.spire.pdf.packages.CompileContext;
+import com.spire.pdf.packages.ObjectWriter2;
 import com.spire.pdf.packages.Configurable;
 import com.spire.pdf.packages.DecodeException2;
 import com.spire.pdf.packages.NamespaceWildcard;
@@ -21,7 +21,7 @@ public class XmlSchemaAnyAttribute extends AnnotationElement {
    private int processContents;
    private NamespaceWildcard wildcard = new NamespaceWildcard(this);
 
-   public static XmlSchemaAnyAttribute read(LineTrackingParser reader, CompileContext context) {
+   public static XmlSchemaAnyAttribute read(LineTrackingParser reader, ObjectWriter2 context) {
       XmlSchemaAnyAttribute attribute = new XmlSchemaAnyAttribute();
       reader.moveToContent();
       if ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri()) && "anyAttribute".equals(reader.getLocalName())) {
@@ -88,7 +88,7 @@ public class XmlSchemaAnyAttribute extends AnnotationElement {
    }
 
    @Override
-   public int compile(CompileContext context, CompilationContext compilation) {
+   public int compile(ObjectWriter2 context, CompilationContext compilation) {
       int errorCount = 0;
       if (!CompilationIds.areEqual(this.getCompilationId(), compilation.getCompilationId())) {
          this.operandStack = 0;
@@ -169,7 +169,7 @@ public class XmlSchemaAnyAttribute extends AnnotationElement {
    }
 
    @Override
-   public int validate(CompileContext context, CompilationContext compilation) {
+   public int validate(ObjectWriter2 context, CompilationContext compilation) {
       return this.operandStack;
    }
 
@@ -177,7 +177,7 @@ public class XmlSchemaAnyAttribute extends AnnotationElement {
       return this.wildcard.allowsNamespaceName(namespace, null, compilation, false);
    }
 
-   public void validateWildcardSubset(XmlSchemaAnyAttribute other, CompileContext context, CompilationContext compilation) {
+   public void validateWildcardSubset(XmlSchemaAnyAttribute other, ObjectWriter2 context, CompilationContext compilation) {
       this.wildcard.restrictTo(other.wildcard, context, compilation);
    }
 }
