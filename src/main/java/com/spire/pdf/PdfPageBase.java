@@ -1313,7 +1313,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         ContentWriter2 cs = new ContentWriter2(stream);
 
         try {
-            getPageLayers().saveTo(rasterStream);
+            getPageLayers().writeLayers(rasterStream);
             rasterStream.setPosition(0);
             PdfContentParser contentParser1 = new PdfContentParser(rasterStream.toByteArray());
             for (ContentOperator2 opt : (Iterable<ContentOperator2>) contentParser1.readOperators()) {
@@ -2766,7 +2766,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     public PdfTemplate createTemplate2() {
         final ByteArrayStream stream = new ByteArrayStream();
         try {
-            this.getPageLayers().writeContent(stream);
+            this.getPageLayers().writeLayers(stream);
             PdfDictionary5 resources = TypeUtil.tryCast(PdfDocumentWriter2.resolve(this.getPageDictionary().getValue("Resources")), PdfDictionary5.class);
             PdfArray2 annots = TypeUtil.tryCast(PdfDocumentWriter2.resolve(this.getPageDictionary().getValue("Annots")), PdfArray2.class);
             PdfArray2 arry = TypeUtil.tryCast(this.getPageDictionary().resolveInherited(this.getObjectResolver(), "MediaBox", "Parent"), PdfArray2.class);

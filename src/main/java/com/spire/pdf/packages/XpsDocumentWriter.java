@@ -152,9 +152,9 @@ public class XpsDocumentWriter
 
   public void addNamedElement(PdfName2 paramPdfName)
   {
-    String str = addResourceName(paramPdfName.getName(), paramPdfName.getDestination());
+    String str = addResourceName(paramPdfName.getValue(), paramPdfName.getLocation());
     if ((getOptions().getNamedDestinationLevel() > 0) && (!paramPdfName.isHidden()))
-      addOutlineEntry(getOptions().getNamedDestinationLevel(), paramPdfName.getName(), str);
+      addOutlineEntry(getOptions().getNamedDestinationLevel(), paramPdfName.getValue(), str);
   }
 
   public void addPageTicket(SizeVector paramSizeVector)
