@@ -290,7 +290,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget {
         {
 
             drawItemText(appearance.getGraphics(), null);
-            appearance.getGraphics().drawString(value, getFont(), getBackgroundBrush(), PdfRectangle2.toRectF(bounds), getStringFormat());
+            appearance.getGraphics().drawString(value, getFont(), getForeBrush(), PdfRectangle2.toRectF(bounds), getStringFormat());
             getPage().getCanvas().drawTemplate(appearance, Point4.toPointF(PdfRectangle2.fromRectF(getBounds()).getLocation()));
 
         }

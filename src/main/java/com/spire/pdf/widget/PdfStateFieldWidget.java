@@ -48,6 +48,7 @@ public class PdfStateFieldWidget extends PdfStyledFieldWidget {
     }
 
     /** Makes an item for each kid widget of the field. */
+    @Override
     public void initItems() {
         PdfArray2 kids = getKids();
         if (kids != null) {
@@ -56,11 +57,6 @@ public class PdfStateFieldWidget extends PdfStyledFieldWidget {
                 widgetItems.addInternal(createWidgetItem(i, kid));
             }
         }
-    }
-
-    /** Draws the field as {@link #draw} does; subclasses add the states of its widgets. */
-    public void drawAppearance() {
-        draw();
     }
 
     /**

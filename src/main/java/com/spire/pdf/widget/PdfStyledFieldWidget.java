@@ -1420,6 +1420,18 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
 
     }
 
+    /** Draws the field as {@link #draw} does; each kind of field adds what its widgets show. */
+    public void drawAppearance() {
+        draw();
+    }
+
+    /**
+     * Makes the items of the field's widgets. Each kind of field keeps items of its own and
+     * makes them here; a plain styled field keeps none.
+     */
+    public void initItems() {
+    }
+
     /** Before the field is saved, draws it anew if it was changed. */
     @Override
     public void onDictionaryChanged() {
