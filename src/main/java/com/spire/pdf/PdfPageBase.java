@@ -848,7 +848,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         boolean filter = false;
         float[] rgb = new float[] { 0, 0, 0 };
         if (operands.length == 3 || operands.length == 4 || khodCS == null
-                || khodCS.colorSpaceType != ColorSpaceType.RGB) {
+                || khodCS.getKind() != ColorSpaceType.RGB) {
             if (khodCS != null) {
                 CultureInfo ci = ContextManager.getInstance().getSystemUICulture();
                 ContextManager.getInstance().setCurrent((CultureInfo.getCachedInvariant()));

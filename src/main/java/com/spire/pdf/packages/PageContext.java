@@ -1050,7 +1050,7 @@ public class PageContext
     private void setColor(String[] operand, String tag, PdfColorSpace colorSpace) {
         boolean brushFlag = false;
         float[] rgbValue = {0.0F, 0.0F, 0.0F};
-        if ((operand.length != 3) && (operand.length != 4) && (colorSpace != null) && (colorSpace.type == ColorSpaceType.RGB)) {
+        if ((operand.length != 3) && (operand.length != 4) && (colorSpace != null) && (colorSpace.getKind() == ColorSpaceType.RGB)) {
             String operand1 = StringUtils2.join("", operand);
             if ("/".equals(operand1.substring(0, 1))) {
                 String profileName = StringUtils2.trimStart(operand1, '/');
@@ -1074,8 +1074,8 @@ public class PageContext
                     operand1[j1] = parsed[0];
                 }
 
-                if (colorSpace.getType() == ColorSpaceType.RGB) {
-                    if ((operand1.length != 1) && (!(colorSpace instanceof CalRgbColorSpace3)) && (colorSpace.getKind() != 2) && (colorSpace.getKind() != 4)) {
+                if (colorSpace.getKind() == ColorSpaceType.RGB) {
+                    if ((operand1.length != 1) && (!(colorSpace instanceof CalRgbColorSpace3)) && (colorSpace.getKind() != ColorSpaceType.CMYK) && (colorSpace.getKind() != ColorSpaceType.PATTERN)) {
                         rgbValue[2] = operand1[0];
                         rgbValue[1] = operand1[1];
                         rgbValue[0] = operand1[2];
@@ -1332,9 +1332,9 @@ public class PageContext
                 PdfObject3 shdEColorSpace = TypeUtil.cast(this.externalResources.get("ColorSpace"), PdfDictionary5.class);
                 PdfDictionary5 resource = new PdfDictionary5();
                 resource.getItems().addItem(new PdfName("ColorSpace"), shdEColorSpace);
-                colorSpace = PdfColorSpace.fromDictionary(new PdfName(cs), resource);
+                colorSpace = PdfColorSpace.parseSimple(new PdfName(cs), resource);
             }
-            colorSpace = PdfColorSpace.create(new PdfName(cs), getPageResources(), this.resources, this.externalResources);
+            colorSpace = PdfColorSpace.parse(new PdfName(cs), getPageResources(), this.resources, this.externalResources);
         } catch (Exception e) {
             if (FeatureToggle.getInstance().debug) {
                 System.out.println(StringDecoder.decode("") + e.getLocalizedMessage());
@@ -1523,7 +1523,7 @@ public class PageContext
                             PdfObject3 csObj = TypeUtil.cast(colorSpace, PdfReference2.class).getObject() instanceof PdfName
                                     ? TypeUtil.cast(TypeUtil.cast(colorSpace, PdfReference2.class).getObject(), PdfName.class) : colorSpace;
                             try {
-                                sdColorSpace = PdfColorSpace.create(csObj, getPageResources(), this.resources, this.externalResources);
+                                sdColorSpace = PdfColorSpace.parse(csObj, getPageResources(), this.resources, this.externalResources);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 sdColorSpace = null;
@@ -1544,7 +1544,7 @@ public class PageContext
                     } else {
                         PdfColorSpace sdColorSpace;
                         try {
-                            sdColorSpace = PdfColorSpace.create(colorSpace, getPageResources(), this.resources, this.externalResources);
+                            sdColorSpace = PdfColorSpace.parse(colorSpace, getPageResources(), this.resources, this.externalResources);
                         } catch (Exception e) {
                             e.printStackTrace();
                             sdColorSpace = null;
