@@ -55,6 +55,13 @@ public abstract class PdfField implements IPdfWrapper, Cloneable {
         this.name = name;
         this.page = page;
         dictionary.put("", new PdfString(name));
+        initialize();
+    }
+    /**
+     * Sets up the entries a new field of this kind needs in its dictionary; called last by the
+     * constructor that makes a new field on a page. Does nothing here; subclasses add their own.
+     */
+    public void initialize() {
     }
     /**
      * Initializes a new instance of the PdfField class using existing dictionary as base.

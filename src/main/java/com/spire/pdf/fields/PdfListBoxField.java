@@ -174,10 +174,4 @@ public class PdfListBoxField extends PdfListField
     {
         return super.getFont();
     }
-
-    @Override
-    public void refresh()
-    {
-        super.refresh();
-    }
 }

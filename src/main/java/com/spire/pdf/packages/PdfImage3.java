@@ -416,7 +416,7 @@ public class PdfImage3 {
         new List<>();
         if (this.dictionary.containsKey("Decode") && TypeUtil.cast(this.dictionary.get("Decode"), PdfArray2.class).size() == 2
                 && TypeUtil.cast(TypeUtil.cast(this.dictionary.get("Decode"), PdfArray2.class).getItem(0), PdfNumber2.class).intValue() == 1
-                && TypeUtil.cast(TypeUtil.cast(this.dictionary.get("Decode"), PdfArray2.class).getList().get(1), PdfNumber2.class).intValue() == 0) {
+                && TypeUtil.cast(TypeUtil.cast(this.dictionary.get("Decode"), PdfArray2.class).getItem(1), PdfNumber2.class).intValue() == 0) {
             // Decode [1 0] inverts the samples
             for (int posi = 0; posi < pixels.length; ++posi) {
                 pixels[posi] = (byte) -(pixels[posi] - 255);

@@ -142,7 +142,6 @@ public class PdfFormWidget extends PdfForm {
     }
 
     private void writeFdfData(InputSource sourceStream, String sourceFileName) {
-        new PdfDataWriter(sourceStream);
         int counter = 1;
         PdfString header = new PdfString(PdfTextReader.xorTransform(""));
         header.setEncoding(EncodingMode.DEFAULT);
@@ -167,8 +166,8 @@ public class PdfFormWidget extends PdfForm {
 
         for(int k = 0; k < this.getFieldsWidget().getCount(); ++k) {
             PdfFieldWidget fieldWidget = (PdfFieldWidget)this.getFieldsWidget().get(k);
-            if (fieldWidget.getExport() && fieldWidget.fieldNumber != 0) {
-                StrBuilder.appendFormatTo(fdfContent, PdfTextReader.xorTransform(""), new Object[]{fieldWidget.fieldNumber});
+            if (fieldWidget.getExport() && fieldWidget.exportOrder != 0) {
+                StrBuilder.appendFormatTo(fdfContent, PdfTextReader.xorTransform(""), new Object[]{fieldWidget.exportOrder});
             }
         }
 

@@ -1736,7 +1736,6 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
         return result;
     }
 
-    @Override
     public void setDefaultColor()
     {
         // get fill color
