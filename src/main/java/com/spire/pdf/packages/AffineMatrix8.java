@@ -563,6 +563,22 @@ public class AffineMatrix8 {
 				transformPoint(new Point4(rect.getRight(), rect.getTop()))});
 	}
 
+	/** The bounds of the rectangle with its four corners transformed. */
+	public RectF2 mapBounds(RectF2 rect) {
+		float[][] corners = {{rect.getX(), rect.getY()}, {rect.getX() + rect.getWidth(), rect.getY()},
+				{rect.getX(), rect.getY() + rect.getHeight()}, {rect.getX() + rect.getWidth(), rect.getY() + rect.getHeight()}};
+		float minX = Float.MAX_VALUE, minY = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
+		for (float[] c : corners) {
+			float x = m00 * c[0] + m01 * c[1] + m02;
+			float y = m10 * c[0] + m11 * c[1] + m12;
+			minX = Math.min(minX, x);
+			minY = Math.min(minY, y);
+			maxX = Math.max(maxX, x);
+			maxY = Math.max(maxY, y);
+		}
+		return new RectF2(minX, minY, maxX - minX, maxY - minY);
+	}
+
 	public TransformMatrix toMatrix() {
 		return new TransformMatrix(getM00(), getM10(), getM01(), getM11(), getTx(), getTy());
 	}
@@ -761,6 +777,11 @@ public class AffineMatrix8 {
 		updateType();
 	}
 	
+	/** Multiplies by the matrix in the default order, as concatenate does with order 0. */
+	public void multiply(AffineMatrix8 matrix) {
+		concatenate(matrix, 0);
+	}
+
 	public void concatenate(AffineMatrix8 matrix, int rel) {
 		if (rel == 0) {
 			multiplyInPlace(matrix);
