@@ -53,6 +53,15 @@ public class BitPoly {
         }
     }
 
+    /** The offset in the data and the length of item n of the table. */
+    public void getRange(int n, int[] offset, int[] length) {
+        computeNextTerm(n, offset, length);
+    }
+
+    public byte[] getBytes() {
+        return data;
+    }
+
     public int getLength() {
         return length;
     }
