@@ -6,7 +6,7 @@ public class PdfParser extends Asn1Base {
     private CertBlock params;
     private Asn1Octets data;
 
-    private PdfParser(Asn1Sequence seq) {
+    private PdfParser(SequenceReader seq) {
         this.version = (IntegerValue)seq.getObjectAt(0);
         this.algorithm = AlgorithmIdentifier2.fromObject(seq.getObjectAt(1));
         this.params = CertBlock.getInstance(seq.getObjectAt(2));
@@ -21,14 +21,14 @@ public class PdfParser extends Asn1Base {
     }
 
     public static PdfParser getInstance(TaggedObject obj, boolean explicit) {
-        return getInstance(Asn1Sequence.getInstance(obj, explicit));
+        return getInstance(SequenceReader.getInstance(obj, explicit));
     }
 
     public static PdfParser getInstance(Object obj) {
         if(obj instanceof PdfParser) {
             return (PdfParser)obj;
         } else {
-            return obj != null?new PdfParser(Asn1Sequence.getInstance(obj)):null;
+            return obj != null?new PdfParser(SequenceReader.getInstance(obj)):null;
         }
     }
 
