@@ -55,6 +55,10 @@ public class Asn1Octets extends AsnObject {
         return getInstance(obj, explicit);
     }
 
+    public static Asn1Octets from(Object obj) {
+        return getInstance(obj);
+    }
+
     public static Asn1Octets fromObject(Object obj) {
         return getInstance(obj);
     }

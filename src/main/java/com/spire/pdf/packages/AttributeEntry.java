@@ -32,6 +32,15 @@ public class AttributeEntry
         pair = new TwoPartSequence(new ObjectIdentifier(oid.getId()), values);
     }
 
+    public static AttributeEntry getInstance(Object obj)
+    {
+        if (obj == null || obj instanceof AttributeEntry)
+        {
+            return (AttributeEntry) obj;
+        }
+        return new AttributeEntry((Asn1Encodable) obj);
+    }
+
     public String getName()
     {
         return pair.copyFirst().getId();
