@@ -515,7 +515,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     private float getFontSizeOf(String fontName) {
         float result = 12.0f;
-        ByteStream stream = new ByteStream();
+        ByteArrayStream stream = new ByteArrayStream();
         try {
             getPageLayers().writeTo(stream);
             String text = TextEncoding.getString(stream.toByteArray());

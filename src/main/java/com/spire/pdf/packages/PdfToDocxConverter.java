@@ -50,7 +50,7 @@ public class PdfToDocxConverter {
         return result;
     }
 
-    private void convertPages(PdfDocumentBase document, ByteStream stream, int startPage, int endPage) {
+    private void convertPages(PdfDocumentBase document, InputSource stream, int startPage, int endPage) {
         int pdfPages = document.getPages().getCount();
         DocumentInfoWrapper dp = buildProperties(document.getDocumentInformation());
 
@@ -70,7 +70,7 @@ public class PdfToDocxConverter {
         result.getSettings().setDrawWatermark(document.canDrawWatermark());
 
         // rewind the produced document before copying it out
-        ByteStream stream_out = result.getOutputStream();
+        InputSource stream_out = result.getOutputStream();
         stream_out.seek(0L, 0);
 
         byte[] buf = new byte[4096];
@@ -142,7 +142,7 @@ public class PdfToDocxConverter {
 
     //endregion
 
-    public void convertRange(PdfDocumentBase document, ByteStream stream, int startPage, int endPage) {
+    public void convertRange(PdfDocumentBase document, InputSource stream, int startPage, int endPage) {
 
         this.document = document;
         convertPages(document, stream, startPage, endPage);
@@ -169,7 +169,7 @@ public class PdfToDocxConverter {
     /**
      * Converts document to docx
      */
-    public void convertAll(PdfDocumentBase document, ByteStream stream) {
+    public void convertAll(PdfDocumentBase document, InputSource stream) {
         convertRange(document, stream, 0, document.getPages().getCount() - 1);
     }
 
