@@ -1,0 +1,174 @@
+package com.spire.pdf.packages;
+
+import android.graphics.RectF;
+
+import com.spire.pdf.PdfDocumentBase;
+import com.spire.pdf.PdfPageBase;
+import com.spire.pdf.PdfPageRotateAngle;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * A page as its renderers see it: the page object, its crop box, rotation and size
+ * (in points, and as bounds in pixels at 96 dpi), the resources its content names,
+ * and the operators of its content streams, read when asked for. It renders the page
+ * into an image it keeps until it is disposed of or the cache is cleared; the
+ * document draws its evaluation mark on the image as on any page it renders.
+ */
+public class AnnotationWidgetHelper {
+    /** The page rendered last, kept until disposed of. */
+    public Image2 cachedImage;
+
+    private PdfPageBase page;
+    private ResourceDictionary3 resources;
+    private ItemList5 contents;
+
+    public AnnotationWidgetHelper(PdfPageBase page) {
+        this.page = page;
+    }
+
+    /** Takes the page and its resources; reads its content streams too when asked. */
+    public void initialize(PdfPageBase page, boolean loadContents) {
+        this.page = page;
+        this.resources = XObjectRenderer.collectResources(page, page.getDictionary());
+        if (loadContents) {
+            this.contents = readContents();
+        }
+    }
+
+    // The operators of all the page's content streams, in order.
+    private ItemList5 readContents() {
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        appendStream(page.getDictionary().get("Contents"), data);
+        return new PdfContentParser(data.toByteArray()).parse();
+    }
+
+    private static void appendStream(PdfObject3 entry, ByteArrayOutputStream data) {
+        if (entry instanceof PdfReference2) {
+            entry = ((PdfReference2) entry).getObject();
+        }
+        if (entry instanceof PdfStream) {
+            PdfStream stream = (PdfStream) entry;
+            stream.applyFilters();
+            byte[] bytes = stream.getBuffer().toArray();
+            data.write(bytes, 0, bytes.length);
+            data.write('\n');
+        } else if (entry instanceof PdfArray2) {
+            for (PdfObject3 item : ((PdfArray2) entry).getItems()) {
+                appendStream(item, data);
+            }
+        }
+    }
+
+    public PdfPageBase getPageObject() {
+        return page;
+    }
+
+    public ItemList5 getContents() {
+        return contents;
+    }
+
+    public ResourceDictionary3 getResources() {
+        return resources;
+    }
+
+    /** The page's crop box, in points. */
+    public PdfRectangle2 getCropBox() {
+        RectF box = page.getCropBox();
+        return new PdfRectangle2(box.left, box.top, box.width(), box.height());
+    }
+
+    public float getPageHeight() {
+        return page.getCropBox().height();
+    }
+
+    /** Where the crop box starts, in points. */
+    public Point4 getOffset() {
+        RectF box = page.getCropBox();
+        return new Point4(box.left, box.top);
+    }
+
+    public PdfPageRotateAngle getRotation() {
+        return page.getRotation();
+    }
+
+    public PdfPageRotateAngle getPageRotation() {
+        return getRotation();
+    }
+
+    /** The page's size in pixels at 96 dpi, as the canvases it is drawn on are scaled from. */
+    public Rectangle3 getBounds() {
+        return new Rectangle3(0, 0, getWidth(), getHeight());
+    }
+
+    public int getWidth() {
+        return Math.round(page.getCropBox().width() * 96f / 72f);
+    }
+
+    public int getHeight() {
+        return Math.round(page.getCropBox().height() * 96f / 72f);
+    }
+
+    /** Whether the page's content draws nothing. */
+    public boolean isEmptyPage() {
+        if (contents == null) {
+            contents = readContents();
+        }
+        return contents.count() == 0;
+    }
+
+    /** Renders the page at the resolution given into the image kept in cachedImage. */
+    public void renderImage(boolean antialias, float scale, int dpiX, int dpiY) {
+        if (resources == null) {
+            initialize(page, true);
+        } else if (contents == null) {
+            contents = readContents();
+        }
+        PdfBitmap4 image = new PdfBitmap4(Math.max(1, (int) (getWidth() * scale * dpiX / 96.0)),
+                Math.max(1, (int) (getHeight() * scale * dpiY / 96.0)));
+        PdfCanvas2 canvas = PdfCanvas2.of(image);
+        try {
+            canvas.setPageUnit(2);
+            canvas.setSmoothingMode(antialias ? 4 : 3);
+            canvas.scaleTransform(scale * dpiX / 96F, scale * dpiY / 96F);
+            canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), getBounds());
+            PageContentRenderer3 renderer = new PageContentRenderer3(contents, resources, canvas, this, true);
+            try {
+                renderer.processContents();
+            } finally {
+                renderer.dispose();
+            }
+            canvas.setTransform(new Matrix5());
+            canvas.scaleTransform(scale * dpiX / 96F, scale * dpiY / 96F);
+            PdfDocumentBase document = page.getDocument();
+            if (document != null) {
+                document.drawEvaluationMark(canvas, getBounds());
+            }
+        } finally {
+            canvas.dispose();
+        }
+        cachedImage = image;
+    }
+
+    /** Renders the page at 96 dpi, scaled. */
+    public void renderImageAt(boolean antialias, float scale, boolean keepContents) {
+        renderImage(antialias, scale, 96, 96);
+        if (!keepContents) {
+            contents = null;
+        }
+    }
+
+    public void renderDefault() {
+        renderImage(true, 1F, 96, 96);
+    }
+
+    public void clearImageCache() {
+        cachedImage = null;
+    }
+
+    /** Lets go of the page's operators and resources; the rendered image stays with its taker. */
+    public void dispose() {
+        contents = null;
+        resources = null;
+    }
+}
