@@ -592,7 +592,7 @@ public class Context7 implements IDisposable
       throw new NotImplementedException();
    }
 
-   public boolean submitOptions(AsyncOptions request) {
+   public boolean submitOptions(AsyncOperationArgs request) {
       this.ensureOpen();
       if (request.getSegments() != null) {
          throw new ArgumentException(
@@ -671,7 +671,7 @@ public class Context7 implements IDisposable
       }
    }
 
-   public boolean submitTransform(AsyncOptions request) {
+   public boolean submitTransform(AsyncOperationArgs request) {
       this.ensureOpen();
       if (request.getBuffer() == null && request.getSegments() == null) {
          throw new NullValueException();
@@ -688,7 +688,7 @@ public class Context7 implements IDisposable
       }
    }
 
-   public boolean submitTransformTo(AsyncOptions request) {
+   public boolean submitTransformTo(AsyncOperationArgs request) {
       this.ensureOpen();
       if (request.getBuffer() == null && request.getSegments() == null) {
          throw new NullValueException();
@@ -1216,7 +1216,7 @@ public class Context7 implements IDisposable
       }
    }
 
-   public boolean submitDecryptFrom(AsyncOptions request) {
+   public boolean submitDecryptFrom(AsyncOperationArgs request) {
       this.ensureOpen();
       if (request.getBuffer() == null && request.getSegments() == null) {
          throw new NullValueException();
@@ -1264,7 +1264,7 @@ public class Context7 implements IDisposable
       }
    }
 
-   public boolean submitAccept(AsyncOptions request) {
+   public boolean submitAccept(AsyncOperationArgs request) {
       this.ensureOpen();
       if (request.getLength() < 0) {
          throw new CalendarException(ExceptionText10.decodeText(""));
@@ -1448,7 +1448,7 @@ public class Context7 implements IDisposable
       }
    }
 
-   public boolean submitDecrypt(AsyncOptions request) {
+   public boolean submitDecrypt(AsyncOperationArgs request) {
       this.ensureOpen();
       if (request.getBuffer() == null && request.getSegments() == null) {
          throw new NullValueException();
