@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class GifImageReader extends AbstractFilterRule {
    @Override
-   public ImageItem resolve(ByteBufferWriter stream, ColorPalette globalPalette) {
+   public ImageItem resolve(ExifSerializer stream, ColorPalette globalPalette) {
       byte[] header = BufferCodec.readFixedBytes(stream, 10);
       if(TypeUtil.toInt(Byte.valueOf(header[0]), 6) != 44) {
          String text = ArgumentMessages2.decodeString("");
@@ -66,7 +66,7 @@ public class GifImageReader extends AbstractFilterRule {
    }
 
    @Override
-   public boolean supports(ByteBufferWriter stream) {
+   public boolean supports(ExifSerializer stream) {
       if(stream == null) {
          throw new NullValueException(StringDecoderC2.decodeString(""));
       } else {

@@ -53,7 +53,7 @@ public class TransposedBlockWriter extends AbstractPixelBuffer
 						(pixelSourceWidth - (y + blockY) - 1)),
 						0);
 
-					ByteBufferWriter buffer = getBuffer();
+					ExifSerializer buffer = getBuffer();
 
 					buffer.write(
 						ByteConverter2.intToBytes(
