@@ -37,23 +37,15 @@ public class CurveParams2 extends ECCurve {
 
     public CurveParams2(int m, int k1, int k2, int k3, BigInteger a, BigInteger b, BigInteger order,
                         BigInteger cofactor) {
-        super(FieldElements.fromExponents(k2 == 0 ? new int[] {0, k1, m} : new int[] {0, k1, k2, k3, m}));
+        this(m, k1, k2, k3, (FieldElement3) null, (FieldElement3) null, order, cofactor);
         if (k1 == 0) {
             throw new IllegalArgumentException("k1 must be > 0");
         }
         if (k2 == 0 ? k3 != 0 : (k2 <= k1 || k3 <= k2)) {
             throw new IllegalArgumentException("the exponents must satisfy 0 < k1 < k2 < k3, or k2 = k3 = 0");
         }
-        this.m = m;
-        this.k1 = k1;
-        this.k2 = k2;
-        this.k3 = k3;
-        this.order = order;
-        this.cofactor = cofactor;
-        this.infinity = new CurvePoint(this, null, null);
         this.a = fromBigInteger(a);
         this.b = fromBigInteger(b);
-        this.coordinateSystem = COORD_MODE_6;
     }
 
     private CurveParams2(int m, int k1, int k2, int k3, FieldElement3 a, FieldElement3 b, BigInteger order,
