@@ -61,6 +61,49 @@ public final class ColorShading extends ShadingBase implements Cloneable {
         return deltas;
     }
 
+    /** Thousandths the positions of the colours are compared in. */
+    private static final int STEP_PRECISION = 1000;
+
+    /**
+     * The largest step that every gap between neighbouring colours is a whole number of, so that
+     * sampling the blend at that step meets each colour exactly.
+     */
+    private static float computeStep(float[] gaps) {
+        int step = 0;
+        for (float gap : gaps) {
+            step = gcd(step, Math.round(gap * STEP_PRECISION));
+        }
+        return step == 0 ? 1f : (float) step / STEP_PRECISION;
+    }
+
+    private static int gcd(int a, int b) {
+        while (b != 0) {
+            int t = a % b;
+            a = b;
+            b = t;
+        }
+        return Math.abs(a);
+    }
+
+    private static float lerp(float from, float to, float t) {
+        return from + (to - from) * t;
+    }
+
+    /** The colour at the fraction t of the way from one colour to the other, in the colour space. */
+    private static PdfRGBColor blendColors(float t, PdfRGBColor from, PdfRGBColor to, ColorSpaceType3 space) {
+        switch (space) {
+            case GRAY:
+                return new PdfRGBColor(lerp(from.getGray(), to.getGray(), t));
+            case CMYK:
+                return new PdfRGBColor(lerp(from.getC(), to.getC(), t), lerp(from.getM(), to.getM(), t),
+                        lerp(from.getY(), to.getY(), t), lerp(from.getK(), to.getK(), t));
+            default:
+                return new PdfRGBColor((byte) Math.round(lerp(from.getR() & 0xFF, to.getR() & 0xFF, t)),
+                        (byte) Math.round(lerp(from.getG() & 0xFF, to.getG() & 0xFF, t)),
+                        (byte) Math.round(lerp(from.getB() & 0xFF, to.getB() & 0xFF, t)));
+        }
+    }
+
     private byte[] rgbSamples(int sampleCount, int maxValue, float delta) {
         byte[] samples = new byte[sampleCount * 3];
         int i = 0;
