@@ -60,6 +60,11 @@ public class CurveBinaryElement extends FieldElement3 {
     }
 
     @Override
+    public String getFieldName() {
+        return "F2m";
+    }
+
+    @Override
     public FieldElement3 add(FieldElement3 b) {
         return with(value.xor(valueOf(b)));
     }

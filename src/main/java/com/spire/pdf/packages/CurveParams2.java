@@ -125,7 +125,7 @@ public class CurveParams2 extends ECCurve {
         if (y == null) {
             throw new IllegalArgumentException("Invalid point compression");
         }
-        return createRawPoint(x, y, null, true);
+        return createPointInternal(x, y, true);
     }
 
     /** A solution z of z^2 + z = beta, or null when there is none. */
