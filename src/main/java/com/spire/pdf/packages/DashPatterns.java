@@ -5,7 +5,13 @@ public class DashPatterns {
     private static float[] DASH_3_1 = new float[]{3.0F, 1.0F};
     private static float[] DASH_1_1 = new float[]{1.0F, 1.0F};
     private static float[] DASH_3_1_1_1 = new float[]{3.0F, 1.0F, 1.0F, 1.0F};
-    private static float[] DASH_DOT_DOT = new float[]{3.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F};
+    private static float[] DASH_3_1_1_1_1_1 = new float[]{3.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F};
+
+    /** The dash patterns of the standard dash styles, in multiples of the line width. */
+    public static final float[] DASH = DASH_3_1;
+    public static final float[] DOT = DASH_1_1;
+    public static final float[] DASH_DOT = DASH_3_1_1_1;
+    public static final float[] DASH_DOT_DOT = DASH_3_1_1_1_1_1;
 
     private DashPatterns() {
     }
@@ -26,7 +32,7 @@ public class DashPatterns {
                 dashArray = DASH_3_1_1_1;
                 break;
             case 4:
-                dashArray = DASH_DOT_DOT;
+                dashArray = DASH_3_1_1_1_1_1;
                 break;
             case 5:
                 dashArray = pen.getDashPattern();
