@@ -48,7 +48,7 @@ public final class ContentTypeAttribute extends ImmutableOidData {
     }
 
     public byte[] encodeRawData() {
-        return this.contentType == null ? null : DumpLabels.writeOid(this.contentType.getValue()).toByteArray();
+        return this.contentType == null ? null : DumpLabels.writeOid(this.contentType.getValue()).getBytes();
     }
 
     public static final String EMPTY_VALUE = "";
