@@ -25,6 +25,24 @@ public abstract class ClipBounds extends AbstractRect {
 
     public abstract ClipBounds copy();
 
+    /** The smallest rectangle of whole units that holds this one; an empty one where it is empty. */
+    public IntRect getBounds() {
+        double width = getWidth();
+        double height = getHeight();
+        if (width < 0 || height < 0) {
+            return new IntRect();
+        }
+        double x = Math.floor(getX());
+        double y = Math.floor(getY());
+        double right = Math.ceil(getX() + width);
+        double bottom = Math.ceil(getY() + height);
+        return new IntRect((int) x, (int) y, (int) (right - x), (int) (bottom - y));
+    }
+
+    public IntRect toIntRect() {
+        return getBounds();
+    }
+
     public void setFrom(ClipBounds other) {
         setRect(other.getX(), other.getY(), other.getWidth(), other.getHeight());
     }
