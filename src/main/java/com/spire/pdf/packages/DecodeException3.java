@@ -16,7 +16,7 @@ public class DecodeException3
     }
 
     public DecodeException3(
-            String data, Throwable cause)
+            String data, Exception cause)
     {
         super(data, cause);
     }
