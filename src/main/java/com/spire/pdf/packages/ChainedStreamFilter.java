@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 @Experimental
 public class ChainedStreamFilter extends BaseStreamFilter {
-	public ChainedStreamFilter(ParserInput context, ElementInfo info) {
+	public ChainedStreamFilter(ParserInput context, ReverseLookupTable2 info) {
 		super(context, info);
 	}
 	@Override

@@ -9,7 +9,7 @@ public class EntryListParser extends ElementLayouterBase {
     private ArrayList<String> entries;
 
     private EntryListParser(byte[] data) {
-        super(new ParserInput(data), new ElementInfo());
+        super(new ParserInput(data), new ReverseLookupTable2());
     }
 
     private ArrayList<String> parseEntries() {

@@ -28,8 +28,8 @@ public class PbeCryptoUtil {
         KeyValueSequence envelope =
                 new KeyValueSequence(originalEnvelope.getKey(), new ByteArraySource2(reEncodeBuffer.toByteArray()));
 
-        ExtensionParameters originalParams = original.getParameters();
-        ExtensionParameters newParams;
+        KeyAlgorithmSeq originalParams = original.getParameters();
+        KeyAlgorithmSeq newParams;
 
         try {
             int iterations = originalParams.getValue().intValue();
@@ -45,7 +45,7 @@ public class PbeCryptoUtil {
                     new AlgorithmIdentifier2(originalParams.getAlgorithm().getAlgorithmId().getName(), NullParameters.INSTANCE);
             AlgorithmBytesSeq digestObject = new AlgorithmBytesSeq(macAlgorithmId, digest);
 
-            newParams = new ExtensionParameters(
+            newParams = new KeyAlgorithmSeq(
                     digestObject,
                     originalParams.getParameterBytes(),
                     iterations);

@@ -163,7 +163,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 
 	private void renderInto(PdfResources resources, ElementVisitor buffer) {
 		RenderNode blueprint = resources.getNode(this,
-				new ElementInfo(TypeUtil.typeFor(buffer, ImageNode.class)));
+				new ReverseLookupTable2(TypeUtil.typeFor(buffer, ImageNode.class)));
 		if (blueprint != null) {
 			FilterUtil.applyFilters(blueprint, this.filters);
 
@@ -182,7 +182,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 
 		RenderNode ret = null;
 
-		ElementInfo elementInfo = new ElementInfo();
+		ReverseLookupTable2 elementInfo = new ReverseLookupTable2();
 		elementInfo.setFlagD(inTextMode);
 
 		if (nodeContext.isSpecialLayout() || nodeContext.isOtherLayout()) {
