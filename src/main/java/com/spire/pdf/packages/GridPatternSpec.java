@@ -8,7 +8,7 @@ public class GridPatternSpec extends BaseArray {
         super(r, c, obj);
     }
 
-    public GridPatternSpec(int r, int c, byte obj, FilterContext2 propertyList) {
+    public GridPatternSpec(int r, int c, byte obj, SettingsCollection propertyList) {
         super(r, c, obj);
 
         String defaultSetting = propertyList.getOrParent(Baloo.decodeString(""));

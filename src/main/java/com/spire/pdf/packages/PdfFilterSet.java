@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
 public class PdfFilterSet {
-    public PdfFilterSet(int width, int height, Context3 context, FilterContext2 filterContext) {
+    public PdfFilterSet(int width, int height, Context3 context, SettingsCollection filterContext) {
         this.width = width;
         this.height = height;
         deflater = new BitWriter(width, height, (byte) 2);
-        filterContext.checkKeysStartingWith('Q', FilterContext2.firstElements(FilterConfig.getLabelTable()));
+        filterContext.checkKeysStartingWith('Q', SettingsCollection.firstElements(FilterConfig.getLabelTable()));
         lzwCodec = new GridPatternSpec(width, height, (byte) 2, filterContext);
         runLengthCodec = new RunLengthCodec(width, height, (byte) 2, filterContext);
         huffmanCodec = new HuffmanCodec(width, height, (byte) 2, filterContext);

@@ -104,7 +104,7 @@ public class RuleSetBuilder {
         return pair;
     }
 
-    private static Set<RuleEntry> collectListSets(ElementRecordList list) {
+    private static Set<RuleEntry> collectListSets(XtcList list) {
         Set<RuleEntry> result = new LinkedHashSet<RuleEntry>();
         List<Integer> symbol = toStateSet(list.getSummary());
         int index = 0;
@@ -317,7 +317,7 @@ public class RuleSetBuilder {
             Set<RuleEntry> rx;
             switch(type) {
                 case KIND_LIST:
-                    rx = collectListSets((ElementRecordList) entry);
+                    rx = collectListSets((XtcList) entry);
                     break;
                 case KIND_FILTER:
                     rx = collectFilterSets((DualCmsHolder) entry);

@@ -6,7 +6,7 @@ public class SpanPatternParser extends BaseArray {
         super(rows, cols, val);
     }
 
-    public SpanPatternParser(int rows, int cols, byte val, FilterContext2 props) throws AddressParseException {
+    public SpanPatternParser(int rows, int cols, byte val, SettingsCollection props) throws AddressParseException {
         super(rows, cols, val);
         String s = props.getOrParent(TypeConverter.decryptString(""));
 
