@@ -282,7 +282,7 @@ public class EcPublicKeyWrapper implements ECPublicKey, PointFormatAware, Domain
 
         algorithmParams = IdentifierSequence
                 .fromObject(parameters.getAlgorithm().getParameters());
-        DomainInfo c = CurveLookup.getByName(
+        CurveDomain c = CurveLookup.getByName(
                 OidConverter.getName(algorithmParams.getFirst()));
 
         ECCurve xyCurve = c.getCurve();

@@ -5,16 +5,16 @@ package com.spire.pdf.packages;
  */
 public class FieldSetter extends ObservableBinding {
 
-	public FieldSetter(FieldAccessor field) {
+	public FieldSetter(EncryptedWrapper field) {
 		this.target = field;
 	}
 	
-	public final FieldAccessor target;
+	public final EncryptedWrapper target;
 	
 	@Override
 	public void apply(Object target, PdfObjectHolder value) {
 		try {
-			FieldAccessor.invokeWrite(this.target, target, value);
+			EncryptedWrapper.invokeWrite(this.target, target, value);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
