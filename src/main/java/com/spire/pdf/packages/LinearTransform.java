@@ -279,7 +279,7 @@ public class LinearTransform implements ImageOp, ImageFilter2 {
         if (destination == null) {
             destination = this.createOutput(source);
         } else if (source.getBands() != destination.getBands()) {
-            throw new IllegalArgumentException(ErrorMessages8.formatTwoArgs(DecodingHolder.decodeText(""), source.getBands(), destination.getBands()));
+            throw new IllegalArgumentException(Messages8.formatTwoArgs(DecodingHolder.decodeText(""), source.getBands(), destination.getBands()));
         }
 
         if (this.scales.length != 1 && this.scales.length != source.getBands()) {
