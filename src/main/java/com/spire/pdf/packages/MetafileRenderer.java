@@ -843,10 +843,10 @@ public class MetafileRenderer extends AbstractCodecBase {
     }
 
     private void drawRoundedRect(LongWrapper ref) {
-        ParserState aaa = (ParserState) readRecord(ref, TypeUtil.typeInfoOf(ParserState.class));
+        DoubleRecord aaa = (DoubleRecord) readRecord(ref, TypeUtil.typeInfoOf(DoubleRecord.class));
         float radiusX = aaa.corner.x / 2.0f;
         float radiusY = aaa.corner.y / 2.0f;
-        RectF2 rect = RectRecord.toRectangle(aaa.bounds);
+        RectF2 rect = RectRecord.toRectangle(aaa.box);
         PdfPath2 pen = new PdfPath2();
         float xr = measureWidth(radiusX);
         float yr = measureHeight(radiusY);
@@ -1151,7 +1151,7 @@ public class MetafileRenderer extends AbstractCodecBase {
     }
 
     private void drawTextRecord(LongWrapper ref) {
-        StringDecoder14 oea = (StringDecoder14) readRecord(ref, TypeUtil.typeInfoOf(StringDecoder14.class));
+        SourceBitmapOperand oea = (SourceBitmapOperand) readRecord(ref, TypeUtil.typeInfoOf(SourceBitmapOperand.class));
         int ci2 = oea.headerOffset - intSize * 2;
         LongWrapper ref2 = new LongWrapper(ci2 + ref.toLong());
         TableHeaderShort header = (TableHeaderShort) readRecord(ref2, TypeUtil.typeInfoOf(TableHeaderShort.class));

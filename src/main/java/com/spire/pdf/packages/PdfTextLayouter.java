@@ -284,7 +284,7 @@ public class PdfTextLayouter {
                 embeddedFont = new PdfFontImpl();
                 if (fontProgram instanceof EmbeddedFont) {
                     PdfFontImpl source = TypeUtil.cast(fontProgram, PdfFontImpl.class);
-                    embeddedFont.setFontFile(source.getDocument2().getDocumentRef().getOwner());
+                    embeddedFont.setFontFile(source.getDocument2().getGlyf().getOwner());
                     byte[] data;
                     long offset;
                     if (source.getDocument2().getFontFile1() != null) {
@@ -341,7 +341,7 @@ public class PdfTextLayouter {
                         embeddedFont.getDocument2().getMetrics().setCapHeight(source.getDocument2().getMetrics().getCapHeight());
                         embeddedFont.getDocument2().getMetrics().setItalicAngle(source.getDocument2().getMetrics().getItalicAngle());
                         embeddedFont.getDocument2().getMetrics().setStemV(source.getDocument2().getMetrics().getStemV());
-                        embeddedFont.getDocument2().getMetrics().setFontBBox(source.getDocument2().getMetrics().getFontBBox());
+                        embeddedFont.getDocument2().getMetrics().setBoundingBox(source.getDocument2().getMetrics().getBoundingBox());
                     }
                 }
                 embeddedFont.getPage().setUnitsPerEm(fontProgram.getPage().getUnitsPerEm());
@@ -2260,7 +2260,7 @@ public class PdfTextLayouter {
                 if (source.getDocument2().getCharSet() != null) {
                     embeddedFont.getDocument2().setCharSet(source.getDocument2().getCharSet());
                 }
-                embeddedFont.setFontFile(source.getDocument2().getDocumentRef().getOwner());
+                embeddedFont.setFontFile(source.getDocument2().getGlyf().getOwner());
                 byte[] data = null;
                 long offset;
                 if (source.getDocument2().getFontFile1() != null) {
@@ -2304,7 +2304,7 @@ public class PdfTextLayouter {
                     embeddedFont.getDocument2().getMetrics().setCapHeight(source.getDocument2().getMetrics().getCapHeight());
                     embeddedFont.getDocument2().getMetrics().setItalicAngle(source.getDocument2().getMetrics().getItalicAngle());
                     embeddedFont.getDocument2().getMetrics().setStemV(source.getDocument2().getMetrics().getStemV());
-                    embeddedFont.getDocument2().getMetrics().setFontBBox(source.getDocument2().getMetrics().getFontBBox());
+                    embeddedFont.getDocument2().getMetrics().setBoundingBox(source.getDocument2().getMetrics().getBoundingBox());
                 }
             }
         }
