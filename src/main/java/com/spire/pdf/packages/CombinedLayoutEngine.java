@@ -34,10 +34,10 @@ public class CombinedLayoutEngine extends LayoutEngineBase<AbstractKeyedNode> {
 	}
 	
 	@Override
-	public int layout (DocumentResources resources) {
+	public int layout (ByteBuffer3 resources) {
 		int result1 = firstPass.layout(resources);
 		
-		DocumentResources tail = resources.slice(result1);
+		ByteBuffer3 tail = resources.slice(result1);
 		int result2 = secondPass.layout(tail);
 		
 		return result1 + result2;
