@@ -45,11 +45,11 @@ public class AttributeEntry
 
     public Asn1Encodable[] getValues()
     {
-        EncodableSet set = pair.getSecond();
+        Asn1Set set = pair.getSecond();
         Asn1Encodable[] values = new Asn1Encodable[set.size()];
         for (int i = 0; i != set.size(); i++)
         {
-            values[i] = set.getObjectAt(i);
+            values[i] = set.getElementAt(i);
         }
         return values;
     }

@@ -42,7 +42,7 @@ public class ElementSequence2
     @Override
     public AsnObject toPrimitive()
     {
-        EncodableList v = new EncodableList();
+        ObjectList v = new ObjectList();
 
         for (int i = 0; i != elements.length; i++)
         {

@@ -17,7 +17,7 @@ public class PdfAnnotationWrapper
         this.sourceRef = seq;
         this.formType = IntegerValue.getInstance(this.sourceRef.readNext());
 
-        EncodableObject o = seq.readNext();
+        Asn1Encodable o = seq.readNext();
         if (o instanceof AsciiStringValue)
         {
             this.optionalArray = AsciiStringValue.getInstance(o);

@@ -50,7 +50,7 @@ public class RoundTripTest2
             ByteArrayInputStream bIn = new ByteArrayInputStream(data);
             ParserStream aIn = new ParserStream(bIn);
 
-            TripleSequence o = new TripleSequence((EncodedSequence) aIn.readObject());
+            TripleSequence o = new TripleSequence((SequenceReader) aIn.readObject());
 
             //
             // write data
