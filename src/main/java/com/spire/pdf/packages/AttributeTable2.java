@@ -5,7 +5,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 public class AttributeTable2
-extends EncodableBase {
+extends Asn1Base {
     public static final ObjectIdentifier2 ATTR_OID_1 = new ObjectIdentifier2(BufferSlice.decodeString(""));
     public static final ObjectIdentifier2 ATTR_OID_2 = new ObjectIdentifier2("");
     public static final ObjectIdentifier2 ATTR_OID_3 = new ObjectIdentifier2("");
