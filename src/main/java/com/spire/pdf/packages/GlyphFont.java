@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.Hashtable;
 
-public class GlyphFont extends FontBase implements PdfPageProperties {
+public class GlyphFont implements PdfPageProperties {
 
 	private final Object tlLock = new Object();
 	private final Object blLock = new Object();

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Iterator;
 
-public class PdfFontImpl extends FontBase implements PdfPageProperties, GlyphMapper, FontLayout {
+public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   private String encoding;
   private String fontName;
   private PdfPageProperties delegate;

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.Hashtable;
 
-public class TrueTypeFontSource extends FontBase implements PdfPageProperties {
+public class TrueTypeFontSource implements PdfPageProperties {
     private int styleFlags;
     private final Object embeddedNameLock = new Object();
     private final Object nameLock = new Object();
