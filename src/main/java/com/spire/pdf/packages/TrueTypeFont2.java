@@ -12,7 +12,7 @@ public class TrueTypeFont2 extends GlyphFontBase {
     }
 
     public TrueTypeFont2(String fontName, InputStream in, int fontStyle, int fontSize) {
-        this.encryptionKey = fontName;
+        this.fontName = fontName;
         this.fontIndex = fontStyle;
         this.fontSize = fontSize;
         try {
@@ -28,7 +28,7 @@ public class TrueTypeFont2 extends GlyphFontBase {
     }
 
     public TrueTypeFont2(String fontName, String filePath, int fontStyle, int fontSize) {
-        this.encryptionKey = fontName;
+        this.fontName = fontName;
         this.fontIndex = fontStyle;
         this.fontSize = fontSize;
         FileInputStream in = null;

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+/**
+ * A font that lays text out glyph by glyph: its name, style and size, and the
+ * glyphs, layouts and style data a subclass reads from the font's data.
+ */
+public abstract class GlyphFontBase {
+
+    protected String fontName;
+
+    /** The style the font is asked for with. */
+    protected int fontIndex;
+
+    /** The size the font is set in, in points. */
+    protected int fontSize;
+
+    /** Lets go of the font's data. */
+    public abstract void close();
+
+    /** The metrics of the text set in the font, under the matrix. */
+    public abstract LayoutMetrics newLayout(String text, TextContext context, AffineMatrix3 matrix);
+
+    public abstract TestNameStrings getGlyph(char c);
+
+    /** The glyph that stands for a character in vertical writing. */
+    public abstract TestNameStrings getVerticalGlyph();
+
+    public abstract String getFontName();
+
+    public abstract int getFlags();
+
+    /** Style data for text set in the font. */
+    public abstract FontStyleData newStyle();
+
+    public abstract boolean hasGlyph(char c);
+}
