@@ -168,11 +168,11 @@ public class ComplexContent extends IgnoredXmlProperty {
 							.unscramble(""));
 		} else if (getNode() instanceof ComplexContentRestriction) {
 			ComplexContentRestriction restriction = (ComplexContentRestriction) getNode();
-			operandStack += restriction.compile(validationEventHandler,
+			errorCount += restriction.compile(validationEventHandler,
 					context);
 		} else if (getNode() instanceof XmlSchemaExtension) {
 			XmlSchemaExtension extension = (XmlSchemaExtension) getNode();
-			operandStack += extension.compile(validationEventHandler, context);
+			errorCount += extension.compile(validationEventHandler, context);
 		} else {
 			error(validationEventHandler,
 					ValueHolder5.decode(""));
@@ -183,7 +183,7 @@ public class ComplexContent extends IgnoredXmlProperty {
 
 		setCompilationId(context.getCompilationId().Clone());
 
-		return operandStack;
+		return errorCount;
 	}
 
 	@Override
@@ -198,12 +198,12 @@ public class ComplexContent extends IgnoredXmlProperty {
 	public int validate(ObjectWriter2 validationEventHandler,
 			CompilationContext context) {
 		if (isValidated(context.currentValidationId.Clone())) {
-			return operandStack;
+			return errorCount;
 		}
 
-		operandStack += getNode().validate(validationEventHandler, context);
+		errorCount += getNode().validate(validationEventHandler, context);
 
 		context.currentValidationId.CloneTo(validationId);
-		return operandStack;
+		return errorCount;
 	}
 }

@@ -150,12 +150,12 @@ public class XmlSimpleContent extends IgnoredXmlProperty
 			else if (getNode() instanceof XmlRestriction)
 			{
 				XmlRestriction restriction = (XmlRestriction)getNode();
-				operandStack += restriction.compile(errorLog, context);
+				errorCount += restriction.compile(errorLog, context);
 			}
 			else if (getNode() instanceof XmlExtension)
 			{
 				XmlExtension extension = (XmlExtension)getNode();
-				operandStack += extension.compile(errorLog, context);
+				errorCount += extension.compile(errorLog, context);
 			}
 			else
 			{
@@ -165,7 +165,7 @@ public class XmlSimpleContent extends IgnoredXmlProperty
 			SchemaAttributeParser.addToIdTable(getId(), this, context.getCompilationTable(), errorLog);
 			setCompilationId(context.getCompilationId().Clone());
 
-			result = operandStack;
+			result = errorCount;
 		}
 
 		return result;
@@ -188,15 +188,15 @@ public class XmlSimpleContent extends IgnoredXmlProperty
 
 		if (isValidated(context.validationId.Clone()))
 		{
-			result = operandStack;
+			result = errorCount;
 		}
 		else
 		{
-			operandStack += getNode().validate(errorLog, context);
+			errorCount += getNode().validate(errorLog, context);
 
 			context.validationId.CloneTo(validationId);
 
-			result = operandStack;
+			result = errorCount;
 		}
 
 		return result;
