@@ -196,6 +196,11 @@ public abstract class KeyedValue {
     /** A copy of the value holding the other value's content. */
     public abstract KeyedValue copyFrom(KeyedValue source);
 
+    /** Whether the value holds no content of its own (it stands for a keyword such as the inherited value). */
+    public boolean isEmpty() {
+        return getContent() == null;
+    }
+
     /** What the value was built into. */
     public abstract Content getContent();
 }
