@@ -487,6 +487,11 @@ public class ImageParams3
 		return size;
 	}
 
+	/** The parameters describing the raster, as {@link #fromSpec(KeyParams)}. */
+	public static ImageParams3 fromRaster (KeyParams raster) {
+		return fromSpec (raster);
+	}
+
 	public static ImageParams3 fromSpec (KeyParams km) {
 		ImageParams3 ip = new ImageParams3 ();
 
