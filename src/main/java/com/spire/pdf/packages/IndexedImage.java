@@ -148,4 +148,27 @@ public class IndexedImage extends ColorModel {
     public int getTransparentIndex() {
         return this.transparentIndex;
     }
+
+    /**
+     * An image of the raster's indexes looked up in the palette: 32-bit ARGB where forceArgb
+     * is set or the palette has alpha, 24-bit RGB otherwise.
+     */
+    public Image convertToRgb(KeyParams raster, boolean forceArgb) {
+        int width = raster.getWidth();
+        int height = raster.getHeight();
+        Image result = new Image(width, height, forceArgb || hasAlpha() ? 2 : 1);
+        int minX = raster.getMinX();
+        int minY = raster.getMinY();
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                result.setPixel(x, y, getRGB(raster.getSample(minX + x, minY + y, 0)));
+            }
+        }
+        return result;
+    }
+
+    /** The same as {@link #convertToRgb(KeyParams, boolean)}. */
+    public Image expand(KeyParams raster, boolean forceArgb) {
+        return convertToRgb(raster, forceArgb);
+    }
 }
