@@ -22,6 +22,11 @@ public final class Kind {
     public static final Kind KIND_15 = new Kind(15);
     public static final Kind KIND_16 = new Kind(16);
 
+    /** The mix a drawing starts with: the pen's colour is copied (mode 13). */
+    public static final Kind DEFAULT = KIND_13;
+    /** The mix for drawing over with transparency: the pen's colour is copied too (mode 13). */
+    public static final Kind ALPHA = KIND_13;
+
     //region Fields
     private int value;
     //endregion
