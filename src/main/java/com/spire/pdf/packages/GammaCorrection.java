@@ -26,4 +26,23 @@ public class GammaCorrection extends StreamHeader2
 		// stored value is scaled by 100000
 		return (double) 1.0 / ((double) gamma / (double) 100000);
 	}
+
+	/**
+	 * Reads the named four-byte field as a big-endian integer, failing with the message when
+	 * the data ends first.
+	 */
+	private static int readIntAttribute(String name, ByteArrayInputStream in, String message) throws IOException
+	{
+		int value = 0;
+		for (int i = 0; i < 4; i++)
+		{
+			int b = in.read();
+			if (b < 0)
+			{
+				throw new IOException(message);
+			}
+			value = value << 8 | b;
+		}
+		return value;
+	}
 }
