@@ -9,6 +9,11 @@ public class ObjectKeyMap {
 		this.entries.addItem(key, object);
 	}
 
+	/** Sets the value of the key, replacing the value it had, if any. */
+	public void set(AttrKey key, Object value) {
+		this.entries.set_Item(key, value);
+	}
+
 	public int size() {
 		return this.entries.size();
 	}
