@@ -120,6 +120,14 @@ public class MultiValueTable
     }
 
     /**
+     * Return the first Attribute matching the OID, the same as getFirst.
+     */
+    public PairSequence3 getAttribute(ObjectIdentifier2 oid)
+    {
+        return getFirst(oid);
+    }
+
+    /**
      * Return all the Attribute values in the table.
      */
     public ObjectList getAllValues()

@@ -17,6 +17,11 @@ public abstract class NodeEnumeratorBase implements Iterable {
         return getItem(index);
     }
 
+    /** The node at the index, the same as getItem. */
+    public XmlNode itemAt(int index) {
+        return getItem(index);
+    }
+
     @Override
     public abstract IEnumerator iterator();
 }
