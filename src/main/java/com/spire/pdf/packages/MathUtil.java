@@ -67,4 +67,19 @@ public class MathUtil {
 	public static int roundUpToMultiple(int x, int n) {
 		return (x + n - 1) - ((x + n - 1) % n);
 	}
+
+	/** The value moved from the range inMin..inMax to the same place in the range outMin..outMax. */
+	public static float mapRange(float value, float inMin, float inMax, int outMin, int outMax) {
+		return outMin + (value - inMin) * (outMax - outMin) / (inMax - inMin);
+	}
+
+	/** An array of the length whose values are drawn at random from 0 to q - 1. */
+	public static int[] randomIntArray(int length, int q) {
+		java.util.Random random = new java.util.Random();
+		int[] values = new int[length];
+		for (int i = 0; i < length; i++) {
+			values[i] = random.nextInt(q);
+		}
+		return values;
+	}
 }
