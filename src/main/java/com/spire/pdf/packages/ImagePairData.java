@@ -23,7 +23,7 @@ public class ImagePairData {
     {
         final int n = params.dimension;
         final int q = params.modulus;
-        final int dm = params.weightC;
+        final int dm = params.weightE;
         final int df = params.weightF;
         final int dg = params.weightG;
         final boolean fastFp = params.centered;
