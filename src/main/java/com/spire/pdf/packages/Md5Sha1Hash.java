@@ -16,7 +16,7 @@ public class Md5Sha1Hash extends HashAlgorithm {
     private byte[] opadSha1;
 
     public Md5Sha1Hash(byte[] buffer) {
-        hashSizeValue = md5Hash.getHashSize() + sha1Hash.getHashSize();
+        HashSizeValue = md5Hash.getHashSize() + sha1Hash.getHashSize();
         this.buffer = buffer;
         initialize();
     }
