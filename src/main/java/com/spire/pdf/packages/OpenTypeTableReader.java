@@ -102,11 +102,12 @@ public class OpenTypeTableReader extends TableData {
             long offset = computeTableOffset(layout, code, firstCode);
             if ((offset & 0xFFFFFFFFL) != 0L) {
                 tableHeader = new TableHeader2();
-                tableHeader.version = writer.readUint32(offset);
-                tableHeader.checksum = writer.readUint32((offset & 0xFFFFFFFFL) + 1L);
-                tableHeader.platformId = writer.readUint16((offset & 0xFFFFFFFFL) + 2L);
-                tableHeader.encodingId = writer.readUint16((offset & 0xFFFFFFFFL) + 3L);
-                tableHeader.offset = writer.readUint32((offset & 0xFFFFFFFFL) + 4L);
+                // the glyph record's five one-byte small metrics
+                tableHeader.id = writer.readByte(offset);
+                tableHeader.flags = writer.readByte((offset & 0xFFFFFFFFL) + 1L);
+                tableHeader.offset = writer.readByte((offset & 0xFFFFFFFFL) + 2L);
+                tableHeader.reserved = writer.readByte((offset & 0xFFFFFFFFL) + 3L);
+                tableHeader.size = writer.readByte((offset & 0xFFFFFFFFL) + 4L);
             }
         }
         return tableHeader;
