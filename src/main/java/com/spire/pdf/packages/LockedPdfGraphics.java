@@ -723,6 +723,20 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
       return this.delegate.transform(color);
    }
 
+   /**
+    * Like the other members that hand back a value, taking and giving back the drawing surface go
+    * straight to the delegate.
+    */
+   @Override
+   public final GraphicsCanvas acquireCanvas(GraphicsCanvas canvas) {
+      return this.delegate.acquireCanvas(canvas);
+   }
+
+   @Override
+   public final void releaseCanvas(GraphicsCanvas canvas) {
+      this.delegate.releaseCanvas(canvas);
+   }
+
    @Override
    public final void drawString(final String text, final FontCache font, final Brush2 brush, final Point4 point) {
       this.runLocked(new DrawTextWithFontAction(this, text, font, brush, point));
