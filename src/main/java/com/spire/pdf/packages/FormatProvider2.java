@@ -7,7 +7,7 @@ package com.spire.pdf.packages;
  */
 public interface FormatProvider2 {
 
-    default Object adapt(RuntimeType type) {
+    default Object adapt(RuntimeType2 type) {
         return null;
     }
 

@@ -262,7 +262,7 @@ public final class FormatSettings implements DeepCloneable, FormatProvider2, Clo
     }
 
     @Override
-    public Object adapt(RuntimeType type) {
+    public Object adapt(RuntimeType2 type) {
         return !type.equals(TypeUtil.typeOf(FormatSettings.class)) ? null : this;
     }
 
