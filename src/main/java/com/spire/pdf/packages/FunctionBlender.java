@@ -425,7 +425,7 @@ public class FunctionBlender implements ImageOp, ImageFilter2 {
 
         Object dest = operands[lastOp - 1];
         int componentCount = (dest instanceof PixelArrayFactory) ? ((PixelArrayFactory) dest).getComponentCount() : ((ByteProvider) dest).getComponentCount();
-        int imgType = imageParams.getLayout().getType();
+        int imgType = imageParams.getLayout().getDataType();
 
         if ((imgType != 0) && (imgType != 2)) {
             imgType = 2;

@@ -1310,4 +1310,32 @@ public final class RpcCache {
      * Prevents instantiation
      */
     private RpcCache() {}
+
+    private static StrokePen cachedPen64;
+    private static StrokePen cachedPen109;
+    private static StrokePen cachedPen113;
+
+    /** The shared one-unit pen of Color3.color64(), built at the first call. */
+    public static StrokePen getCachedRpc64() {
+        if (cachedPen64 == null) {
+            cachedPen64 = new StrokePen(Color3.color64().toPdfColor());
+        }
+        return cachedPen64;
+    }
+
+    /** The shared one-unit pen of Color3.color109(), built at the first call. */
+    public static StrokePen getCachedRpc109() {
+        if (cachedPen109 == null) {
+            cachedPen109 = new StrokePen(Color3.color109().toPdfColor());
+        }
+        return cachedPen109;
+    }
+
+    /** The shared one-unit pen of Color3.color113(), built at the first call. */
+    public static StrokePen getCachedRpc113() {
+        if (cachedPen113 == null) {
+            cachedPen113 = new StrokePen(Color3.color113().toPdfColor());
+        }
+        return cachedPen113;
+    }
 }
