@@ -58,7 +58,7 @@ public class PkcsCertificateFactory extends CertificateFactorySpi
         Certificate certificate = null;
         if(asn1sequence.size() > 1 && (asn1sequence.getElementAt(0) instanceof ObjectIdentifier2) && asn1sequence.getElementAt(0).equals(PdfNameTable2.signedDataOid))
         {
-            pendingCertPath = SignedDataHolder.fromObject(SequenceReader.getTagged((TaggedObject)asn1sequence.getElementAt(1), true)).getCertificates();
+            pendingCertPath = SignerInfo.fromObject(SequenceReader.getTagged((TaggedObject)asn1sequence.getElementAt(1), true)).getFirstTagged();
             certificate = nextCertFromPending();
         } else
         {
@@ -101,7 +101,7 @@ public class PkcsCertificateFactory extends CertificateFactorySpi
         CRL crl = null;
         if(asn1sequence.size() > 1 && (asn1sequence.getElementAt(0) instanceof ObjectIdentifier2) && asn1sequence.getElementAt(0).equals(PdfNameTable2.signedDataOid))
         {
-            pendingCrlPath = SignedDataHolder.fromObject(SequenceReader.getTagged((TaggedObject)asn1sequence.getElementAt(1), true)).getCrls();
+            pendingCrlPath = SignerInfo.fromObject(SequenceReader.getTagged((TaggedObject)asn1sequence.getElementAt(1), true)).getSecondTagged();
             crl = nextCrlFromPending();
         } else
         {
