@@ -7,13 +7,13 @@ public class DocumentStream
 {
   public final SignableDocument document;
   public final Signer settings;
-  private StringDecoderE2 s;
+  private SignerOutputStream s;
   
   public DocumentStream(SignableDocument document, Signer settings)
   {
     this.document = document;
     this.settings = settings;
-    s = new StringDecoderE2(settings);
+    s = new SignerOutputStream(settings);
   }
   
   @Override
