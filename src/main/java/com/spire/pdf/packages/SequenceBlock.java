@@ -9,7 +9,7 @@ public class SequenceBlock extends Asn1Base {
 
    public SequenceBlock(SequenceReader sequence) {
       this.version = (IntegerValue)sequence.getObjectAt(0);
-      this.algorithm = TaggedValue5.fromTagged((TaggedObject)sequence.getObjectAt(1), true);
+      this.algorithm = TaggedValue5.getTagged((TaggedObject)sequence.getObjectAt(1), true);
       int index = 2;
       if (sequence.getObjectAt(2) instanceof TaggedObject) {
          this.parameters = Asn1Octets.fromTagged((TaggedObject)sequence.getObjectAt(2), true);
