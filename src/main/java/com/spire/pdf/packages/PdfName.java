@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * A PDF name object such as /Type. Names are equal when their text is.
  */
-public class PdfName implements PdfObject3 {
+public class PdfName extends PdfPrimitiveBase {
 
     private String name;
 
@@ -21,6 +21,11 @@ public class PdfName implements PdfObject3 {
 
     public static boolean areEqual(PdfName left, PdfName right) {
         return left == null ? right == null : left.equals(right);
+    }
+
+    /** Whether the name's text is the given text; a missing name equals only a missing text. */
+    public static boolean areEqual(PdfName left, String right) {
+        return left == null ? right == null : left.name.equals(right);
     }
 
     public String getName() {
