@@ -84,23 +84,23 @@ public class TextLineLayout implements PathSource
         {
             if (results[j] != null)
             {
-                final PdfRectangle2 r = results[j].getBoundingBox();
-                result.addRectBox(r);
+                final PdfRectangle2 r = PathSource.toPdfRectangle(results[j].getBoundingBox());
+                result.addRectBox(PathSource.toRectF2(r));
             }
         }
-        PdfRectangle2 totalBounds = result.getBoundingBox();
+        PdfRectangle2 totalBounds = PathSource.toPdfRectangle(result.getBoundingBox());
         if (totalBounds.getHeight() < -1.0F * 1.5)
         {
             for (int j = 0; j < this.getLineCount(); ++j)
             {
                 if (!skipline[j] && results[j] != null)
                 {
-                    final PdfRectangle2 r2 = results[j].getBoundingBox();
+                    final PdfRectangle2 r2 = PathSource.toPdfRectangle(results[j].getBoundingBox());
                     final float x = r2.getX();
                     float w = r2.getWidth();
                     if (j < this.getLineCount() - 1 && results[j + 1] != null)
                     {
-                        final PdfRectangle2 r3 = results[j + 1].getBoundingBox();
+                        final PdfRectangle2 r3 = PathSource.toPdfRectangle(results[j + 1].getBoundingBox());
                         if (r3.getX() > x)
                         {
                             final float margin = r3.getX() - x;
@@ -119,7 +119,7 @@ public class TextLineLayout implements PathSource
                         }
                     }
                     final PdfRectangle2 nr = new PdfRectangle2(x, totalBounds.getY(), w, totalBounds.getHeight());
-                    results[j].addRectBox(nr);
+                    results[j].addRectBox(PathSource.toRectF2(nr));
                 }
             }
         }
@@ -129,12 +129,12 @@ public class TextLineLayout implements PathSource
             {
                 if (!skipline[j] && results[j] != null)
                 {
-                    final PdfRectangle2 r2 = results[j].getBoundingBox();
+                    final PdfRectangle2 r2 = PathSource.toPdfRectangle(results[j].getBoundingBox());
                     final float y = r2.getY();
                     float h = r2.getHeight();
                     if (j < this.getLineCount() - 1 && results[j + 1] != null)
                     {
-                        final PdfRectangle2 r3 = results[j + 1].getBoundingBox();
+                        final PdfRectangle2 r3 = PathSource.toPdfRectangle(results[j + 1].getBoundingBox());
                         if (r3.getY() > y)
                         {
                             final float margin = r3.getY() - y;
@@ -153,7 +153,7 @@ public class TextLineLayout implements PathSource
                         }
                     }
                     final PdfRectangle2 nr = new PdfRectangle2(totalBounds.getX(), y, totalBounds.getWidth(), h);
-                    results[j].addRectBox(nr);
+                    results[j].addRectBox(PathSource.toRectF2(nr));
                 }
             }
         }
@@ -193,7 +193,7 @@ public class TextLineLayout implements PathSource
     @Override
     public PdfRectangle2 getLineBounds(int lineIndex)
     {
-        return this.getLineCache(lineIndex).getBoundingBox();
+        return PathSource.toPdfRectangle(this.getLineCache(lineIndex).getBoundingBox());
     }
 
     @Override
@@ -269,7 +269,7 @@ public class TextLineLayout implements PathSource
     @Override
     public PdfRectangle2 getBounds()
     {
-        return this.buildPath().getBoundingBox();
+        return PathSource.toPdfRectangle(this.buildPath().getBoundingBox());
     }
 
     public TextLine getLineAt(int lineIndex)
@@ -351,7 +351,7 @@ public class TextLineLayout implements PathSource
             {
                 this.getLineCache(i);
             }
-            this.cachedTotalBounds = result.getBoundingBox();
+            this.cachedTotalBounds = PathSource.toPdfRectangle(result.getBoundingBox());
         }
         return this.cachedTotalBounds;
     }
