@@ -32,10 +32,10 @@ public class ExpressionParser extends SegmentContainer<AutoValueNode>
     @Override
     public AutoValueNode buildContent(IGenericList<Token3> allTokens)
     {
-        TokenReader reader = new TokenReader(getSource(), allTokens);
-        reader.advance();
-        setPosition(reader.getPosition());
-        Token3 token = reader.getCurrent();
+        SequenceValidator reader = new SequenceValidator(getSource(), allTokens);
+        reader.validate();
+        setTrailingMark(reader.hasTrailingMark());
+        Token3 token = reader.getFirst();
         AutoValueNode node;
         switch (token.getKind())
         {

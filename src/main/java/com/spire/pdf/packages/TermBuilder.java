@@ -38,7 +38,7 @@ public class TermBuilder extends SegmentContainer<AutoValueNode>
 		final SequenceValidator valid = new SequenceValidator( this.getKind(), unit );
 		valid.validate();
 
-		this.markTrailing( valid.hasTrailingMark() );
+		this.setTrailingMark( valid.hasTrailingMark() );
 
 		Token3 unitTok = valid.getFirst();
 		final Token3 tok = unitTok;
