@@ -31,18 +31,18 @@ public abstract class AbstractStreamReader {
         return new String(decodedChars);
     }
 
-    private void readHeader(Parameters r) {
+    private void readHeader(TokenReader2 r) {
         setLength(r.readInt());
         this.endPosition = r.readInt();
     }
 
-    public abstract AbstractChunkEncoder parseBody(Parameters reader);
+    public abstract AbstractChunkEncoder parseBody(TokenReader2 reader);
 
     public void setStartPosition(int startPosition) {
         this.startPosition = startPosition;
     }
 
-    public AbstractChunkEncoder read(Parameters r) {
+    public AbstractChunkEncoder read(TokenReader2 r) {
         readHeader(r);
         long desiredPosition = r.getPosition();
         AbstractChunkEncoder chunk = parseBody(r);
@@ -55,7 +55,7 @@ public abstract class AbstractStreamReader {
         this.length = length;
     }
 
-    public boolean matchesTag(Parameters r) {
+    public boolean matchesTag(TokenReader2 r) {
         r.skip(4L, 1);
         return r.readInt() == getTagId();
     }
