@@ -7,11 +7,11 @@ public class CodePageEncoding2 {
 	private String nameText;
 	private boolean hidden;
 	private CultureInfo culture;
-	private ValueTuple codePoint;
+	private CodePointTable codePoint;
 	private boolean turkish;
 
 	public CodePageEncoding2(CultureInfo culture, int subCode,
-			ValueTuple pid) {
+			CodePointTable pid) {
 		if (pid == null)
 			throw new NullValueException("");
 		if (culture == null)
@@ -63,12 +63,12 @@ public class CodePageEncoding2 {
 
 	public String getSymbolText() {
 		if (symbolText == null)
-			symbolText = Character.toString(ValueTuple.getSymbol(this.codePoint));
+			symbolText = Character.toString(CodePointTable.getSymbol(this.codePoint));
 		return symbolText;
 	}
 
 	public int getFourthValue() {
-		return ValueTuple.getFourth(this.codePoint);
+		return CodePointTable.getFourth(this.codePoint);
 	}
 
 	public int getCodePage() {
@@ -145,7 +145,7 @@ public class CodePageEncoding2 {
 	}
 
 	public int getThirdValue() {
-		return ValueTuple.getThird(this.codePoint);
+		return CodePointTable.getThird(this.codePoint);
 	}
 
 	public String getName() {
@@ -155,7 +155,7 @@ public class CodePageEncoding2 {
 	}
 
 	public int getFirstValue() {
-		return ValueTuple.getFirst(this.codePoint);
+		return CodePointTable.getFirst(this.codePoint);
 	}
 
 	public char toLowerChar(char lower) {
@@ -228,7 +228,7 @@ public class CodePageEncoding2 {
 	}
 
 	public int getSecondValue() {
-		return ValueTuple.getSecond(this.codePoint);
+		return CodePointTable.getSecond(this.codePoint);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class FontGlyphCache extends BaseStream {
       this.glyphIndexByKey = new Hashtable();
    }
 
-   public FontGlyphCache(TableStreamSource source, long first, long second, long third) {
+   public FontGlyphCache(FontStream source, long first, long second, long third) {
       super(source, first, second, third);
       this.serializedGlyphs = new ArrayList();
       this.pendingGlyphs = new ArrayList();
