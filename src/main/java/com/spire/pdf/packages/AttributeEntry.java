@@ -32,6 +32,15 @@ public class AttributeEntry
         pair = new TwoPartSequence(new ObjectIdentifier(oid.getId()), values);
     }
 
+    public static AttributeEntry getInstance(Object obj)
+    {
+        if (obj == null || obj instanceof AttributeEntry)
+        {
+            return (AttributeEntry) obj;
+        }
+        return new AttributeEntry((Asn1Encodable) obj);
+    }
+
     public String getName()
     {
         return pair.copyFirst().getId();
@@ -45,11 +54,11 @@ public class AttributeEntry
 
     public Asn1Encodable[] getValues()
     {
-        EncodableSet set = pair.getSecond();
+        Asn1Set set = pair.getSecond();
         Asn1Encodable[] values = new Asn1Encodable[set.size()];
         for (int i = 0; i != set.size(); i++)
         {
-            values[i] = set.getObjectAt(i);
+            values[i] = set.getElementAt(i);
         }
         return values;
     }
