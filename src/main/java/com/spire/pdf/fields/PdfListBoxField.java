@@ -174,4 +174,10 @@ public class PdfListBoxField extends PdfListField
     {
         return super.getFont();
     }
+
+    @Override
+    public void refresh()
+    {
+        super.refresh();
+    }
 }

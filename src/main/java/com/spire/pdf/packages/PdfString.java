@@ -694,6 +694,7 @@ public class PdfString implements PdfObject3, OwnedObject {
      * @param stream ByteArrayStream2 to write
      * @throws NullPointerException if input stream is null
      */
+    @Override
     public void writeEncrypted(ByteArrayStream2 stream) {
         if (stream == null) throw new NullPointerException(FontUtils.decode(""));
 
@@ -816,6 +817,7 @@ public class PdfString implements PdfObject3, OwnedObject {
      * 
      * @throws PdfException2 always
      */
+    @Override
     public boolean isReference() {
         throw new PdfException2(MessageResources.decode(""));
     }

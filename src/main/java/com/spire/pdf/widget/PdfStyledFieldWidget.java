@@ -1736,6 +1736,7 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
         return result;
     }
 
+    @Override
     public void setDefaultColor()
     {
         // get fill color
