@@ -85,8 +85,8 @@ public final class AffineTransformBlock extends ByteStreamBase {
 	  path.appendPath(vectorPath, false);
 
 	  wrapper.saveState();
-	  wrapper.applyObjectSlot(objectSlot);
-	  wrapper.fillShape(path);
+	  wrapper.selectObject(objectSlot);
+	  wrapper.fillOutline(path);
 	  wrapper.restoreState(-1);
 	  super.visit(wrapper, context, level);
 

@@ -9,7 +9,7 @@ public final class ContentOperator3 extends DictionaryObjectBase {
     @Override // com.spire.pdf.packages.DictionaryObjectBase
     public void execute(PdfContentProcessor pdfContentProcessor, ContentContext context, int i) throws PdfException9 {
         PdfRectangle Rectangle = createShape(pdfContentProcessor.state.path, 1);
-        pdfContentProcessor.fillShape(Rectangle);
+        pdfContentProcessor.fillOutline(Rectangle);
         if (pdfContentProcessor.isFontChanged()) {
             pdfContentProcessor.strokeOrFillShape(Rectangle);
         }

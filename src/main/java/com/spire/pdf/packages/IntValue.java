@@ -42,7 +42,7 @@ public final class IntValue extends ByteStreamBase {
 	@Override
 	public void visit(final PdfContentProcessor visitor,
 			final ContentContext context, final int pass) throws PdfException9 {
-		visitor.applyObjectSlot(value);
+		visitor.selectObject(value);
 		super.visit(visitor, context, pass);
 	}
 

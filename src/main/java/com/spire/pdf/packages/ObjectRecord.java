@@ -147,11 +147,11 @@ public final class ObjectRecord extends ByteStreamBase
 		}
 		else if (this.subtype == 15728673)
 		{
-			visitor.fillShape(this.rect);
+			visitor.fillOutline(this.rect);
 		}
 		else if (this.subtype == 5898313)
 		{
-			visitor.fillShape(this.rect);
+			visitor.fillOutline(this.rect);
 		}
 		else if (this.subtype == 10485961)
 		{

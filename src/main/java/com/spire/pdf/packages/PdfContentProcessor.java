@@ -198,7 +198,7 @@ public final class PdfContentProcessor {
 			newTransform = new AffineMatrix();
 		}
 		this.state.lineTransform = newTransform;
-		AffineMatrix matrix = (AffineMatrix) newTransform.clone();
+		AffineMatrix matrix = newTransform.copy();
 		if (this.state.defaultMatrix != null) {
 			matrix.preConcatenate(this.state.defaultMatrix);
 		}
@@ -589,7 +589,7 @@ public final class PdfContentProcessor {
 	}
 
 	public AffineMatrix getWorldTransform() {
-		return (AffineMatrix) this.state.lineTransform.clone();
+		return this.state.lineTransform.copy();
 	}
 
 	public void lineToPoint(int x, int y) {
@@ -1131,7 +1131,7 @@ public final class PdfContentProcessor {
 				double x = run.reference.x;
 				double bl3 = run.reference.y;
 				if (renderMode == STATE_BORDER) {
-					AffineMatrix lineTransform = baseTransform != null ? (AffineMatrix) baseTransform.clone() : new AffineMatrix();
+					AffineMatrix lineTransform = baseTransform != null ? baseTransform.copy() : new AffineMatrix();
 					if ((float) this.state.pageSize.width * this.state.pen.width < 0.0F
 							|| (float) this.state.pageSize.height * this.state.pen.height < 0.0F) {
 						lineTransform.translate(run.reference.x, run.reference.y);
@@ -1147,7 +1147,7 @@ public final class PdfContentProcessor {
 					this.applyMatrix(lineTransform);
 				} else {
 					double angle = 3.141592653589793 * (-this.state.borders.rotation / 180.0F);
-					AffineMatrix lineTransform = baseTransform == null ? new AffineMatrix() : (AffineMatrix) baseTransform.clone();
+					AffineMatrix lineTransform = baseTransform == null ? new AffineMatrix() : baseTransform.copy();
 					lineTransform.translate(run.reference.x, run.reference.y);
 					lineTransform.rotate(angle);
 					if (Math.abs(posRotation) > 0.0F && Math.abs(intersetX) > 0.0F) {
@@ -1353,20 +1353,20 @@ public final class PdfContentProcessor {
 				break;
 			case 2:
 				if (this.state.lineTransform != null) {
-					result = (AffineMatrix) this.state.lineTransform.clone();
+					result = this.state.lineTransform.copy();
 					result.concatenate(transform);
 					break;
 				}
-				result = (AffineMatrix) transform.clone();
+				result = transform.copy();
 				break;
 			case 3:
-				result = (AffineMatrix) transform.clone();
+				result = transform.copy();
 				if (this.state.lineTransform != null) {
 					result.concatenate(this.state.lineTransform);
 				}
 				break;
 			default:
-				result = (AffineMatrix) transform.clone();
+				result = transform.copy();
 				break;
 		}
 		this.applyMatrix(result);
@@ -1383,7 +1383,7 @@ public final class PdfContentProcessor {
 
 	public void setWorldTransform(AffineMatrix transform) {
 		if (transform != null) {
-			this.applyMatrix((AffineMatrix) transform.clone());
+			this.applyMatrix(transform.copy());
 		} else {
 			this.applyMatrix(new AffineMatrix());
 		}
@@ -1758,8 +1758,8 @@ public final class PdfContentProcessor {
 		try {
 			xSystem.solve();
 			ySystem.solve();
-			AffineMatrix m = new AffineMatrix(xSystem.values[0], ySystem.values[0], xSystem.values[1], ySystem.values[1],
-					xSystem.values[2], ySystem.values[2]);
+			AffineMatrix m = new AffineMatrix((float) xSystem.values[0], (float) ySystem.values[0], (float) xSystem.values[1],
+					(float) ySystem.values[1], (float) xSystem.values[2], (float) ySystem.values[2]);
 			this.context.drawImage(image, m);
 		} catch (SingularMatrixException e) {}
 	}

@@ -48,8 +48,8 @@ public final class ReferenceEntry extends ByteStreamBase {
     @Override
     public void visit(PdfContentProcessor visitor, ContentContext context, int directive) throws PdfException9 {
         visitor.saveState();
-        visitor.applyObjectSlot(this.index);
-        visitor.fillShape(this.target);
+        visitor.selectObject(this.index);
+        visitor.fillOutline(this.target);
         visitor.restoreState(-1);
         super.visit(visitor, context, directive);
     }

@@ -65,8 +65,8 @@ public final class ScaledImageRecord extends AbstractProtocolMessage {
         final GeneralPath scaledShape = new GeneralPath(generatedShape.flush());
         scaledShape.concatenate0(generatedShape, false);
         proc.saveState();
-        proc.applyObjectSlot(maskIndex);
-        proc.fillShape(scaledShape);
+        proc.selectObject(maskIndex);
+        proc.fillOutline(scaledShape);
         proc.restoreState(-1);
         super.process(proc, ctx, depth);
     }

@@ -16,7 +16,7 @@ public final class TagSwitchOperation extends InstructionBase
     
     @Override
     public void process(final PdfContentProcessor pdfContentProcessor, final ContentContext contentContext, final int n) throws PdfException9 {
-        pdfContentProcessor.applyObjectSlot(value);
+        pdfContentProcessor.selectObject(value);
         super.process(pdfContentProcessor, contentContext, n);
     }
 }
