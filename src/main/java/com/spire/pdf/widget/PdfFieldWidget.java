@@ -22,7 +22,7 @@ import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfName;
 import com.spire.pdf.packages.AbstractActionSource;
 import com.spire.pdf.packages.PdfObject3;
-import com.spire.pdf.packages.PdfStringEncoding;
+import com.spire.pdf.packages.StringEncoding;
 import com.spire.pdf.packages.NumericPair;
 import com.spire.pdf.packages.PdfNumber2;
 import com.spire.pdf.packages.PdfDictionary5;
@@ -220,7 +220,7 @@ public abstract class PdfFieldWidget extends PdfField {
                 this.exportOrder = exportOrder[0]++;
                 StringBuilder value = new StringBuilder();
                 PdfString fullName = new PdfString(fieldValue);
-                fullName.setEncoding(PdfStringEncoding.operandCount);
+                fullName.setEncoding(StringEncoding.PDF_DOC_ENCODING);
                 byte[] rec=CodePageEncoding.forName(ValueKeys.decode("")).encodeString(fullName.getText());
                 StrBuilder.appendFormatTo(value, PrimaryLabels.decode(""), this.exportOrder, PdfString.bytesToHex(rec));
                 for (int i=0, m=0;i<kids.size() ;i++, m++ ){
@@ -231,7 +231,7 @@ public abstract class PdfFieldWidget extends PdfField {
                 }
                 StrBuilder.appendIfNotNull(value, PrimaryLabels.decode(""));
                 fullName = new PdfString(value.toString());
-                fullName.setEncoding(PdfStringEncoding.operandCount);
+                fullName.setEncoding(StringEncoding.PDF_DOC_ENCODING);
                 rec=CodePageEncoding.forName(ValueKeys.decode("")).encodeString(fullName.getText());
                 stream.write(rec, 0, rec.length);
             }else{
@@ -241,17 +241,17 @@ public abstract class PdfFieldWidget extends PdfField {
                     value = "/" + fieldValue;
                 }else{
                     PdfString val = new PdfString(fieldValue);
-                    val.setEncoding(PdfStringEncoding.operandCount);
+                    val.setEncoding(StringEncoding.PDF_DOC_ENCODING);
                     byte[] rec=CodePageEncoding.forName(PrimaryLabels.decode("")).encodeString(val.getText());
                     value = "<" + PdfString.bytesToHex(rec) + ">";
                 }
                 StringBuilder sb = new StringBuilder();
                 PdfString fullName = new PdfString(this.getName());
-                fullName.setEncoding(PdfStringEncoding.operandCount);
+                fullName.setEncoding(StringEncoding.PDF_DOC_ENCODING);
                 byte[] rec=CodePageEncoding.forName(ValueKeys.decode("")).encodeString(fullName.getText());
                 StrBuilder.appendFormatTo(sb, PrimaryLabels.decode(""), this.exportOrder, PdfString.bytesToHex(rec), value);
                 fullName = new PdfString(sb.toString());
-                fullName.setEncoding(PdfStringEncoding.operandCount);
+                fullName.setEncoding(StringEncoding.PDF_DOC_ENCODING);
                 rec=CodePageEncoding.forName(ValueKeys.decode("")).encodeString(fullName.getText());
                 stream.write(rec, 0, rec.length);
             }
