@@ -1363,7 +1363,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     private void setPageColor(PdfColor value) {
-        backgroundColorValue = value;
+        backgroundColorValue = ColorValue.fromEpc(value);
         pageDictionary.setModified(true);
 
     }
@@ -2536,7 +2536,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     private PdfColor getTextContext() {
-        return this.backgroundColorValue;
+        return this.backgroundColorValue == null ? null : this.backgroundColorValue.toEpc();
     }
 
     private boolean matchesKey(String key) {

@@ -478,6 +478,11 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         modified = true;
     }
 
+    public void remove(PdfName key) {
+        items.removeItemByKey(key);
+        modified = true;
+    }
+
     public void removeKey(String key) {
         remove(key);
     }
