@@ -102,4 +102,14 @@ public interface PdfObject3 {
     default void setEnabled(boolean marked) {
         setMarked(marked);
     }
+
+    // Whether the object is written on its own, as an indirect object; containers keep this
+    // (see PdfContainer), other objects are written in place.
+
+    default boolean isIndirect() {
+        return false;
+    }
+
+    default void setIndirect(boolean indirect) {
+    }
 }
