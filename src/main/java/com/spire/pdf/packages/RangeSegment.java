@@ -13,19 +13,17 @@ public class RangeSegment extends SpanSegment {
 
     @Override
     public void flush() {
-        posX = originX;
-        posY = originY;
+        current = right;
         int len = Math.abs(direction);
-        emitSpan(len, buffer);
+        advance(len, buffer);
     }
 
     @Override
     public void fillSpan(int u, int v) {
-        posX = u;
-        posY = originY;
+        current = u;
         int len = Math.abs(v - u);
-        int diff = Math.abs(u - originX);
-        emitSpan(len, buffer.copyAdvanced(diff));
+        int diff = Math.abs(u - right);
+        advance(len, buffer.copyAdvanced(diff));
     }
 
 }
