@@ -87,7 +87,7 @@ public class PdfDocument5 extends ResourceBase {
         ct.setLocation(ownerPassword);
         ct.setCharsetName(userPassword.getCharsetName());
         PdfDocument5 fd = new PdfDocument5(outputSource, ct);
-        fd.initialize(0);
+        fd.setPriority(0);
         return fd;
     }
 
@@ -102,7 +102,7 @@ public class PdfDocument5 extends ResourceBase {
 
         ByteArrayStream s = new ByteArrayStream(CodePageEncoding.getDefault().getBytes(c));
         PdfDocument5 pdf = new PdfDocument5(s);
-        pdf.initialize(0);
+        pdf.setPriority(0);
         return pdf;
     }
 
@@ -118,7 +118,7 @@ public class PdfDocument5 extends ResourceBase {
         CodePageEncoding codePageEncoding = ct.getCharsetName() != null ? CodePageEncoding.forName(ct.getCharsetName()) : CodePageEncoding.getDefault();
         ByteArrayStream outputSource = new ByteArrayStream(codePageEncoding.getBytes(input));
         PdfDocument5 pdf = new PdfDocument5(outputSource, ct);
-        pdf.initialize(0);
+        pdf.setPriority(0);
         return pdf;
     }
 

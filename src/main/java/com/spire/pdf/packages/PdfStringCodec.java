@@ -9,6 +9,11 @@ public final class PdfStringCodec extends CodecBase
     private static final CharsetPrefix fallbackCodec;
     private static final CharsetPrefix zeroPrefixCodec;
     private static final CharsetPrefix[] codecs;
+    // The field types the text may come in: ASCII (type 2), read as it is, or UNDEFINED (7) and
+    // BYTE (1), whose leading bytes name the charset.
+    private static final FixedWidthCodec directType = SignatureAttributes2.MESSAGE_DIGEST;
+    private static final FixedWidthCodec encodedType = SignatureAttributes2.SIGNER_LOCATION;
+    private static final FixedWidthCodec altEncodedType = SignatureAttributes2.SIGNING_TIME;
 
     public PdfStringCodec(String name, int children, FixedWidthCodec codec, int maxLength, CodecSettings settings) {
         super(name, children, codec, maxLength, settings);
@@ -21,11 +26,11 @@ public final class PdfStringCodec extends CodecBase
     @Override
     public Object decodeValue(CodecState state) throws CodecException {
         Object decode;
-        if (state.type == directType.typeCode) {
+        if (state.type == directType.size) {
             decode = directType.readValue(state);
         }
         else {
-            if (state.type != encodedType.typeCode && state.type != altEncodedType.typeCode) {
+            if (state.type != encodedType.size && state.type != altEncodedType.size) {
                 DebugLog.log(PageRangeOptions.decode(""), state.type);
                 DebugLog.log(KeyA.decode(""), state.count);
                 DebugLog.log(PageRangeOptions.decode(""), state.getValueLength());
