@@ -242,7 +242,7 @@ public class PdfCheckFieldBase extends PdfStyledField {
     public void setStyle(PdfCheckBoxStyle value) {
         if (style != value) {
             style = value;
-            getWidget().getCaptionHolder().setCaption(styleToCharacter(style));
+            getWidget().getCharacteristics().setCaption(styleToCharacter(style));
         }
     }
     @Override

@@ -13,4 +13,9 @@ public class Characteristics implements IPdfWrapper {
     public PdfObject3 getElement() {
         return dictionary;
     }
+
+    /** Sets the widget's normal caption, the text (for a check box, the mark) it shows. */
+    public void setCaption(String caption) {
+        dictionary.setItem("CA", new PdfString(caption));
+    }
 }
