@@ -1,0 +1,44 @@
+package com.spire.pdf.actions;
+
+import com.spire.pdf.general.PdfDestination;
+import com.spire.pdf.packages.PdfName;
+
+/**
+ * Goes to a destination in the current document.
+ */
+public class PdfGoToAction extends PdfAction {
+
+    private PdfDestination destination;
+
+    /**
+     * Initializes a new instance of the PdfGoToAction class.
+     *
+     * @param destination The destination to go to.
+     */
+    public PdfGoToAction(PdfDestination destination) {
+        setDestination(destination);
+    }
+
+    /**
+     * Gets the destination.
+     *
+     * @return The destination of this action.
+     */
+    public PdfDestination getDestination() {
+        return destination;
+    }
+
+    public void setDestination(PdfDestination value) {
+        destination = value;
+        getDictionary().setProperty("D", value);
+    }
+
+    /**
+     * Initializes the dictionary as a go-to action. <seealso cref="PdfAction.initDictionary()"/>
+     */
+    @Override
+    public void initDictionary() {
+        super.initDictionary();
+        getDictionary().setProperty("S", new PdfName("GoTo"));
+    }
+}
