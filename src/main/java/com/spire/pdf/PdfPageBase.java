@@ -1383,7 +1383,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
         } else {
             value.setSize(isOldVersion ? SizeVector.fromSizeF(getDocument().getPageSettings().getSize())
-                    : SizeVector.fromSizeF(getDocument().getPageSettings().getActualSize()));
+                    : SizeVector.fromSizeF(getDocument().getPageSettings().getContentSize()));
 
             boolean includeMargins = true;
             if (getDocument().getTemplate().hasTemplates()) {
