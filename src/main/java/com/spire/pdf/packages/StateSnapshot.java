@@ -16,7 +16,7 @@ public class StateSnapshot extends CloneableBase<StateSnapshot>
         reset();
     }
 
-    public StateSnapshot(BaseTransform stateInterface, Block childBlockLengths) {
+    public StateSnapshot(BaseTransform stateInterface, Metrics childBlockLengths) {
         setOwner(stateInterface);
         loadFrom(childBlockLengths);
     }
@@ -29,7 +29,7 @@ public class StateSnapshot extends CloneableBase<StateSnapshot>
         return this.left == childBlockLengths.left && this.top == childBlockLengths.top && this.right == childBlockLengths.right && this.bottom == childBlockLengths.bottom && this.ascent == childBlockLengths.ascent && this.descent == childBlockLengths.descent;
     }
 
-    public void loadFrom(Block childBlockLengths) {
+    public void loadFrom(Metrics childBlockLengths) {
         this.left = childBlockLengths.left;
         this.top = childBlockLengths.top;
         this.right = childBlockLengths.right;
