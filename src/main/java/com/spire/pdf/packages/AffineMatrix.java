@@ -115,6 +115,67 @@ public class AffineMatrix {
                 (shearX * translateY - scaleY * translateX) / det, (shearY * translateX - scaleX * translateY) / det);
     }
 
+    /** The inverse matrix; a matrix that flattens the plane has none. */
+    public AffineMatrix createInverse() {
+        if (Math.abs(scaleX * scaleY - shearX * shearY) <= Float.MIN_VALUE) {
+            throw new NonInvertibleMatrixException("The matrix is not invertible.");
+        }
+        AffineMatrix inverse = new AffineMatrix(this);
+        inverse.invert();
+        return inverse;
+    }
+
+    /** A copy of the path with its points mapped through the matrix. */
+    public GeneralPath createTransformedShape(GeneralPath path) {
+        GeneralPath copy = (GeneralPath) path.clone();
+        copy.transform(getBuilder());
+        return copy;
+    }
+
+    /** Maps the point back through the matrix into dst. */
+    public void inverseTransform(Point src, Point dst) {
+        AffineMatrix inverse = createInverse();
+        double x = src.getX();
+        double y = src.getY();
+        dst.setLocation(inverse.scaleX * x + inverse.shearX * y + inverse.translateX,
+                inverse.shearY * x + inverse.scaleY * y + inverse.translateY);
+    }
+
+    /** Maps the point through the matrix into dst. */
+    public void transformPoint(FloatPoint src, FloatPoint dst) {
+        float x = src.x;
+        float y = src.y;
+        dst.x = scaleX * x + shearX * y + translateX;
+        dst.y = shearY * x + scaleY * y + translateY;
+    }
+
+    /** Maps count points from src, starting at srcOffset, into dst from dstOffset. */
+    public void transformPoints(Vertex[] src, int srcOffset, FloatPoint[] dst, int dstOffset, int count) {
+        for (int i = 0; i < count; i++) {
+            Vertex v = src[srcOffset + i];
+            dst[dstOffset + i] = new FloatPoint(scaleX * v.x + shearX * v.y + translateX, shearY * v.x + scaleY * v.y + translateY);
+        }
+    }
+
+    public void transformPoints(Vertex[] src, int srcOffset, Point[] dst, int dstOffset, int count) {
+        for (int i = 0; i < count; i++) {
+            Vertex v = src[srcOffset + i];
+            dst[dstOffset + i] = new PointD(scaleX * v.x + shearX * v.y + translateX, shearY * v.x + scaleY * v.y + translateY);
+        }
+    }
+
+    /** Maps count points given as x, y pairs in src into dst. */
+    public void transformCoords(float[] src, int srcOffset, float[] dst, int dstOffset, int count) {
+        float[] mapped = new float[count * 2];
+        for (int i = 0; i < count; i++) {
+            float x = src[srcOffset + 2 * i];
+            float y = src[srcOffset + 2 * i + 1];
+            mapped[2 * i] = scaleX * x + shearX * y + translateX;
+            mapped[2 * i + 1] = shearY * x + scaleY * y + translateY;
+        }
+        System.arraycopy(mapped, 0, dst, dstOffset, mapped.length);
+    }
+
     public void transformPoints(Point4[] points) {
         for (Point4 p : points) {
             float x = p.getX();
