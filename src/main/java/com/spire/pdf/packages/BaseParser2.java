@@ -59,6 +59,15 @@ public class BaseParser2 {
         return value;
     }
 
+    /** Reads a two-byte number in the parser's byte order. */
+    public int readShort(String name, InputStream is, String exception) throws IOException {
+        int b0 = readOne(is, exception);
+        int b1 = readOne(is, exception);
+        int value = byteOrder == BIG_ENDIAN ? (b0 << 8) | b1 : (b1 << 8) | b0;
+        logValue(name, value);
+        return value;
+    }
+
     /** Reads a four-byte number in the parser's byte order. */
     public int readField(String name, InputStream is, String exception) throws IOException {
         int b0 = readOne(is, exception);

@@ -9,7 +9,7 @@ public class BitPixelReader extends RowReader
     private int bitBuffer;
     public int readCount;
     
-    public BitPixelReader(Algorithm algorithm, byte[] source, byte[] target)
+    public BitPixelReader(ImageCodecParams algorithm, byte[] source, byte[] target)
     {
         super(algorithm, source, target);
         bytePos = 0;
@@ -25,8 +25,8 @@ public class BitPixelReader extends RowReader
         bitsAvailable = 0;
         while (bytePos % 4 != 0)
         {
-            reader.readByte(
-                    ScheduleFuture.decodeString(""), target,
+            buffer.readByte(
+                    ScheduleFuture.decodeString(""), input,
                     StringDecoderA6.decodeString(""));
             ++bytePos;
         }
@@ -37,36 +37,36 @@ public class BitPixelReader extends RowReader
     {
         ++readCount;
         int sample = 0;
-        if (algorithm.bitsPerComponent == 1
-                || algorithm.bitsPerComponent == 4)
+        if (colorSpace.bitDepth == 1
+                || colorSpace.bitDepth == 4)
         {
-            if (bitsAvailable < algorithm.bitsPerComponent)
+            if (bitsAvailable < colorSpace.bitDepth)
             {
                 if (bitsAvailable != 0)
                     throw new CodecException(
                             ScheduleFuture.decodeString("")
                                     + bitsAvailable
                                     + ""
-                                    + algorithm.bitsPerComponent);
+                                    + colorSpace.bitDepth);
                 bitsAvailable += 8;
-                bitBuffer = source[bytePos] & 0xff;
+                bitBuffer = alphaData[bytePos] & 0xff;
                 ++bytePos;
             }
-            sample = (1 << algorithm.bitsPerComponent) - 1
-                    & bitBuffer >> 8 - algorithm.bitsPerComponent;
-            bitBuffer = bitBuffer << algorithm.bitsPerComponent & 0xff;
-            bitsAvailable -= algorithm.bitsPerComponent;
+            sample = (1 << colorSpace.bitDepth) - 1
+                    & bitBuffer >> 8 - colorSpace.bitDepth;
+            bitBuffer = bitBuffer << colorSpace.bitDepth & 0xff;
+            bitsAvailable -= colorSpace.bitDepth;
             sample = readArgb(sample);
         }
-        else if (algorithm.bitsPerComponent == 8)
+        else if (colorSpace.bitDepth == 8)
         {
-            sample = readArgb(source[bytePos + 0] & 0xff);
+            sample = readArgb(alphaData[bytePos + 0] & 0xff);
             ++bytePos;
         }
-        else if (algorithm.bitsPerComponent == 16)
+        else if (colorSpace.bitDepth == 16)
         {
-            int rgb = reader.readShort(
-                    StringDecoderA6.decodeString(""), target,
+            int rgb = buffer.readShort(
+                    StringDecoderA6.decodeString(""), input,
                     ScheduleFuture.decodeString(""));
             
             // 5 bits per channel, scaled up to 8 bits
@@ -76,25 +76,25 @@ public class BitPixelReader extends RowReader
             
             bytePos += 2;
         }
-        else if (algorithm.bitsPerComponent == 24)
+        else if (colorSpace.bitDepth == 24)
         {
-            sample = 0xff000000 | (source[bytePos + 0] & 0xff) << 0
-                    | (source[bytePos + 1] & 0xff) << 8
-                    | (source[bytePos + 2] & 0xff) << 16;
+            sample = 0xff000000 | (alphaData[bytePos + 0] & 0xff) << 0
+                    | (alphaData[bytePos + 1] & 0xff) << 8
+                    | (alphaData[bytePos + 2] & 0xff) << 16;
             
             bytePos += 3;
         }
         else
         {
-            if (algorithm.bitsPerComponent != 32)
+            if (colorSpace.bitDepth != 32)
             {
                 throw new CodecException(
                         StringDecoderA6.decodeString("")
-                                + algorithm.bitsPerComponent);
+                                + colorSpace.bitDepth);
             }
-            sample = 0xff000000 | (source[bytePos + 0] & 0xff) << 0
-                    | (source[bytePos + 1] & 0xff) << 8
-                    | (source[bytePos + 2] & 0xff) << 16;
+            sample = 0xff000000 | (alphaData[bytePos + 0] & 0xff) << 0
+                    | (alphaData[bytePos + 1] & 0xff) << 8
+                    | (alphaData[bytePos + 2] & 0xff) << 16;
             
             bytePos += 4;
         }
