@@ -68,6 +68,29 @@ public class BaseParser2 {
         return value;
     }
 
+    public int readInt16(String name, InputStream is, String exception) throws IOException {
+        return readShort(name, is, exception);
+    }
+
+    /** Reads a three-byte number in the parser's byte order. */
+    public int readInt24(String name, InputStream is, String exception) throws IOException {
+        int b0 = readOne(is, exception);
+        int b1 = readOne(is, exception);
+        int b2 = readOne(is, exception);
+        int value = byteOrder == BIG_ENDIAN ? (b0 << 16) | (b1 << 8) | b2 : (b2 << 16) | (b1 << 8) | b0;
+        logValue(name, value);
+        return value;
+    }
+
+    public int readInt32(String name, InputStream is, String exception) throws IOException {
+        return readField(name, is, exception);
+    }
+
+    /** Reads a padding byte and drops it. */
+    public void readPadding(String name, InputStream is, String exception) throws IOException {
+        readByte(name, is, exception);
+    }
+
     /** Reads a four-byte number in the parser's byte order. */
     public int readField(String name, InputStream is, String exception) throws IOException {
         int b0 = readOne(is, exception);

@@ -12,12 +12,12 @@ public class BitMaskImageDecoder extends RowReader {
    private final int greenShift;
    private final int blueShift;
 
-   public BitMaskImageDecoder(Algorithm algorithm, byte[] header, byte[] data) throws CodecException, IOException {
+   public BitMaskImageDecoder(ImageCodecParams algorithm, byte[] header, byte[] data) throws CodecException, IOException {
       super(algorithm, header, data);
       ByteArrayInputStream stream = new ByteArrayInputStream(header);
-      this.redMask = this.nestingDepth.readInt32(SelectionNotifier.decodeString(""), stream, JpegBlockDecoder.decodeString(""));
-      this.greenMask = this.nestingDepth.readInt32(SelectionNotifier.decodeString(""), stream, JpegBlockDecoder.decodeString(""));
-      this.blueMask = this.nestingDepth.readInt32(SelectionNotifier.decodeString(""), stream, JpegBlockDecoder.decodeString(""));
+      this.redMask = this.buffer.readInt32(SelectionNotifier.decodeString(""), stream, JpegBlockDecoder.decodeString(""));
+      this.greenMask = this.buffer.readInt32(SelectionNotifier.decodeString(""), stream, JpegBlockDecoder.decodeString(""));
+      this.blueMask = this.buffer.readInt32(SelectionNotifier.decodeString(""), stream, JpegBlockDecoder.decodeString(""));
       this.redShift = this.getShift(this.redMask);
       this.greenShift = this.getShift(this.greenMask);
       this.blueShift = this.getShift(this.blueMask);
@@ -47,7 +47,7 @@ public class BitMaskImageDecoder extends RowReader {
    @Override
    public void advanceRow() throws CodecException, IOException {
       while(this.byteIndex % 4 != 0) {
-         this.nestingDepth.readPadding(JpegBlockDecoder.decodeString(""), this.input, SelectionNotifier.decodeString(""));
+         this.buffer.readPadding(JpegBlockDecoder.decodeString(""), this.input, SelectionNotifier.decodeString(""));
          ++this.byteIndex;
       }
 
@@ -56,21 +56,21 @@ public class BitMaskImageDecoder extends RowReader {
    @Override
    public int readSample() throws CodecException, IOException {
       int sample;
-      if(this.format.bitsPerPixel == 8) {
-         sample = this.rowData[this.byteIndex + 0] & 255;
+      if(this.colorSpace.bitDepth == 8) {
+         sample = this.rawData[this.byteIndex + 0] & 255;
          ++this.byteIndex;
-      } else if(this.format.bitsPerPixel == 24) {
-         sample = this.nestingDepth.readInt24(SelectionNotifier.decodeString(""), this.input, JpegBlockDecoder.decodeString(""));
+      } else if(this.colorSpace.bitDepth == 24) {
+         sample = this.buffer.readInt24(SelectionNotifier.decodeString(""), this.input, JpegBlockDecoder.decodeString(""));
          this.byteIndex += 3;
-      } else if(this.format.bitsPerPixel == 32) {
-         sample = this.nestingDepth.readInt32(SelectionNotifier.decodeString(""), this.input, JpegBlockDecoder.decodeString(""));
+      } else if(this.colorSpace.bitDepth == 32) {
+         sample = this.buffer.readInt32(SelectionNotifier.decodeString(""), this.input, JpegBlockDecoder.decodeString(""));
          this.byteIndex += 4;
       } else {
-         if(this.format.bitsPerPixel != 16) {
-            throw new CodecException(SelectionNotifier.decodeString("") + this.format.bitsPerPixel);
+         if(this.colorSpace.bitDepth != 16) {
+            throw new CodecException(SelectionNotifier.decodeString("") + this.colorSpace.bitDepth);
          }
 
-         sample = this.nestingDepth.readInt16(SelectionNotifier.decodeString(""), this.input, JpegBlockDecoder.decodeString(""));
+         sample = this.buffer.readInt16(SelectionNotifier.decodeString(""), this.input, JpegBlockDecoder.decodeString(""));
          this.byteIndex += 2;
       }
 
