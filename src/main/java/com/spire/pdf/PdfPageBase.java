@@ -155,8 +155,6 @@ import com.spire.pdf.packages.ImageConverter;
 import com.spire.pdf.packages.ImageHolder;
 import com.spire.pdf.packages.ImageResource;
 import com.spire.pdf.packages.PageRenderContext;
-import com.spire.pdf.packages.PdfArrayObject;
-import com.spire.pdf.packages.PdfStringObject;
 import com.spire.pdf.packages.StringUtils;
 import com.spire.pdf.packages.PdfTextFinder;
 import com.spire.pdf.packages.TypeCaster;
@@ -850,7 +848,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         boolean filter = false;
         float[] rgb = new float[] { 0, 0, 0 };
         if (operands.length == 3 || operands.length == 4 || khodCS == null
-                || khodCS.colorSpaceType != ColorSpaceType.RGB) {
+                || khodCS.getKind() != ColorSpaceType.RGB) {
             if (khodCS != null) {
                 CultureInfo ci = ContextManager.getInstance().getSystemUICulture();
                 ContextManager.getInstance().setCurrent((CultureInfo.getCachedInvariant()));
@@ -1315,7 +1313,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         ContentWriter2 cs = new ContentWriter2(stream);
 
         try {
-            getPageLayers().saveTo(rasterStream);
+            getPageLayers().writeLayers(rasterStream);
             rasterStream.setPosition(0);
             PdfContentParser contentParser1 = new PdfContentParser(rasterStream.toByteArray());
             for (ContentOperator2 opt : (Iterable<ContentOperator2>) contentParser1.readOperators()) {
@@ -1381,7 +1379,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private PdfRectangle2 computeContentBox(boolean isOldVersion) {
         PdfRectangle2 value = PdfRectangle2.Empty.Clone();
         if (section != null && this.getSection() != null) {
-            value = PdfRectangle2.fromRectangle(this.getSection().getPageBounds(this, true));
+            value = PdfRectangle2.fromRectF(this.getSection().getPageBounds(this, true));
 
         } else {
             value.setSize(isOldVersion ? SizeVector.fromSizeF(getDocument().getPageSettings().getSize())
@@ -2768,7 +2766,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     public PdfTemplate createTemplate2() {
         final ByteArrayStream stream = new ByteArrayStream();
         try {
-            this.getPageLayers().writeContent(stream);
+            this.getPageLayers().writeLayers(stream);
             PdfDictionary5 resources = TypeUtil.tryCast(PdfDocumentWriter2.resolve(this.getPageDictionary().getValue("Resources")), PdfDictionary5.class);
             PdfArray2 annots = TypeUtil.tryCast(PdfDocumentWriter2.resolve(this.getPageDictionary().getValue("Annots")), PdfArray2.class);
             PdfArray2 arry = TypeUtil.tryCast(this.getPageDictionary().resolveInherited(this.getObjectResolver(), "MediaBox", "Parent"), PdfArray2.class);
@@ -3541,8 +3539,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
             if (value instanceof PdfName) {
                 return TypeCaster.tryCast(value, PdfName.class).getValue();
             }
-            else if (value instanceof PdfStringObject) {
-                return TypeCaster.tryCast(value, PdfStringObject.class).getText();
+            else if (value instanceof PdfString) {
+                return TypeCaster.tryCast(value, PdfString.class).getText();
             }
         }
         return null;
@@ -4136,7 +4134,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     public void copyAnnotations(PdfDocumentBase dest, PdfPageBase page, java.util.List acroFields) {
         Iterable iterable = page.getAnnotArray();
         if (iterable != null) {
-            PdfArrayObject destArray = new PdfArrayObject();
+            PdfArray2 destArray = new PdfArray2();
             PdfReference2 refresh = new PdfReference2(this);
             getPageDictionary().setItem("Annots", destArray);
             for (PdfObject3 objRef : (Iterable<PdfObject3>) iterable) {
@@ -4146,7 +4144,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 destArray.add(new PdfReference2(newDict));
 
                 if (newDict.containsKey("Dest")) {
-                    PdfArrayObject destination = resolveDestination(dest, newDict);
+                    PdfArray2 destination = resolveDestination(dest, newDict);
                     if (destination != null) {
                         acroFields.add(destination);
                         newDict.setItem("Dest", destination);
@@ -4156,7 +4154,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 if ((dest._getForm() == null) && newDict.containsKey("Parent")) {
                     PdfDictionary5 parent = TypeCaster.tryCast(PdfDocumentWriter2.dereference(newDict.getItem("Parent")), PdfDictionary5.class);
                     if (parent != null && parent.containsKey("Kids")) {
-                        PdfArrayObject kids = TypeCaster.tryCast(parent.getItem("Kids"), PdfArrayObject.class);
+                        PdfArray2 kids = TypeCaster.tryCast(parent.getItem("Kids"), PdfArray2.class);
                         kids.add(new PdfReference2(newDict));
                     }
                 }

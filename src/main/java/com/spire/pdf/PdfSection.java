@@ -244,7 +244,7 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 				_page.attachPages();
 			else
 				_page.detachPages();
-			document.getPages().registerPage(this, _page);
+			document.getPages().addPageToSection(this, _page);
 			this.raisePageAdded(_page);
 		}
 				
@@ -385,6 +385,10 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 	public RectF getPageBounds(PdfDocumentBase _document, PdfPageBase _page, boolean includeMargins){
 		return PdfRectangle2.toRectF(this.computeTemplateBounds(_document, _page, includeMargins));
 	}
+	/** The bounds of a page of this section in the section's own document. */
+	public RectF getPageBounds(PdfPageBase _page, boolean includeMargins){
+		return getPageBounds(this.document, _page, includeMargins);
+	}
 	public void attachPages(){
 		if (!this.isAttached){
 			Iterator iterator = this.iterator();
@@ -457,7 +461,7 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 		PdfNewPage p = new PdfNewPage();
 		if (p.documentStore == null)
 		{
-			p.documentStore = this.getDocument().getPages().getDocumentStore(); 
+			p.documentStore = this.getDocument().getPages().getObjectSource(); 
 		}
 		this.addPage(p);
 		return p;
@@ -548,7 +552,7 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 		else
 			_page.detachPages();
 		if (registration)
-			document.getPages().registerPage(this, _page);
+			document.getPages().addPageToSection(this, _page);
 		raisePageAdded(_page);
 	}
 	public PointF convertPoint(PdfPageBase _page, PointF p){

@@ -169,7 +169,7 @@ public class LinearTransform implements ImageOp, ImageFilter2 {
     }
 
     @Override
-    public final KeyedValueMap2 getOutputSpace() {
+    public final KeyedValueMap2 getRenderingHints() {
         return this.settings;
     }
 
@@ -194,7 +194,7 @@ public class LinearTransform implements ImageOp, ImageFilter2 {
     }
 
     @Override
-    public final Bounds getBounds(Image source) {
+    public final ClipBounds getBounds(Image source) {
         return this.getBoundsOf(source.getRaster());
     }
 
@@ -279,7 +279,7 @@ public class LinearTransform implements ImageOp, ImageFilter2 {
         if (destination == null) {
             destination = this.createOutput(source);
         } else if (source.getBands() != destination.getBands()) {
-            throw new IllegalArgumentException(ErrorMessages8.formatTwoArgs(DecodingHolder.decodeText(""), source.getBands(), destination.getBands()));
+            throw new IllegalArgumentException(Messages8.formatTwoArgs(DecodingHolder.decodeText(""), source.getBands(), destination.getBands()));
         }
 
         if (this.scales.length != 1 && this.scales.length != source.getBands()) {
@@ -295,7 +295,7 @@ public class LinearTransform implements ImageOp, ImageFilter2 {
     }
 
     @Override
-    public final Bounds getBoundsOf(KeyParams source) {
+    public final ClipBounds getBoundsOf(KeyParams source) {
         return source.getBounds();
     }
 }

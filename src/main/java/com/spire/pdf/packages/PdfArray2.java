@@ -206,6 +206,17 @@ public class PdfArray2 implements PdfObject3, IEnumerable, PdfContainer {
         return this.dirty;
     }
 
+    /** The changed mark of the object: whether the array was changed since it was read. */
+    @Override
+    public boolean isMarked() {
+        return this.dirty;
+    }
+
+    @Override
+    public void setMarked(boolean marked) {
+        this.dirty = marked;
+    }
+
     @Override
     public void markClean(Object item) {
         if (item instanceof PdfObjectParser || item == this)
@@ -263,7 +274,7 @@ public class PdfArray2 implements PdfObject3, IEnumerable, PdfContainer {
             }
         }
         if(size() != len) {
-            int length = 0, num = 0, c = PdfPageCollection.mode == 1 ? PdfPageCollection.lastKidsCount : PdfPageCollection.savedPageCount;
+            int length = 0, num = 0, c = PdfPageCollection.reorderNeeded == 1 ? PdfPageCollection.lastKidsCount : PdfPageCollection.savedPageCount;
             while (length < c) {
                 if (arr[num] == 0) {
                     if (PdfPageCollection.firstChangedIndex != 0)
