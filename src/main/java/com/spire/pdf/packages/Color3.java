@@ -12,6 +12,10 @@ public class Color3 extends ColorValue {
     public static final Color3 Default = EMPTY;
     public static final Color3 Empty = EMPTY;
 
+    /** Black and transparent as colours of this kind, with the values the base colour gives them. */
+    public static final Color3 Black = new Color3(0xFF000000);
+    public static final Color3 Transparent = new Color3(0);
+
     private final int knownColor;
 
     /** The empty colour: transparent black. */
