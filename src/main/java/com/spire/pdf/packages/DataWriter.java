@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class DataWriter {
 	private PdfDataWriter output;
 
-	public DataWriter(InputSource input) {
+	public DataWriter(ByteSink2 input) {
 		this.output = new PdfDataWriter(input);
 	}
 
