@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CursorStyleMapper extends EnumConverter<CursorType>{
+public class CursorStyleMapper extends BaseConverter<CursorType> {
     private static final KeywordTable CURSOR_NAMES = new KeywordTable(
             "auto", "crosshair", "default", "pointer", "move",
             "e-resize", "ne-resize", "nw-resize", "n-resize",
