@@ -4,6 +4,6 @@ public class DefaultCodecStream extends BaseStream2
 {
     public DefaultCodecStream()
     {
-        super(new BlockCipherCore(new CoreEngine()));
+        super(new BlockCipherCore(new AesEngine()));
     }
 }
