@@ -1,18 +1,85 @@
 package com.spire.pdf.packages;
 
 /**
- * A path segment that runs monotonically in y, from its start (the smaller y)
+ * A line or quadratic segment of an outline, running monotonically in y from its start (the smaller y)
  * to its end, drawn along the path (direction 1) or against it (-1).
  * Each query has two names here, one defaulting to the other: a segment
  * answers under the one it overrides.
  */
-public abstract class CurveBase {
-
-    /** 1 when the segment runs as the path was drawn, -1 when against it. */
-    protected int direction;
+public abstract class CurveBase extends CurveSegment {
 
     protected CurveBase(int direction) {
-        this.direction = direction;
+        super(direction);
+    }
+
+    @Override
+    public double xAtY(double y) {
+        return evaluate(y);
+    }
+
+    @Override
+    public double getTopX() {
+        return getXLast();
+    }
+
+    @Override
+    public double getBottomX() {
+        return getXFirst();
+    }
+
+    @Override
+    public double nextVerticalParam(double start, double end) {
+        return selectX(start, end);
+    }
+
+    @Override
+    public double xAtParam(double t) {
+        return getXAt(t);
+    }
+
+    @Override
+    public double yAtParam(double t) {
+        return getYAt(t);
+    }
+
+    @Override
+    public double xDerivative(double t, int order) {
+        return getXPolyCoeff(t, order);
+    }
+
+    @Override
+    public double yDerivative(double t, int order) {
+        return getYPolyCoeff(t, order);
+    }
+
+    @Override
+    public CurveSegment reversed() {
+        return reverse();
+    }
+
+    @Override
+    public CurveSegment subSegment(double yStart, double yEnd, int direction) {
+        return subCurve(yStart, yEnd, direction);
+    }
+
+    @Override
+    public double paramAtY(double y) {
+        return getTForY(y);
+    }
+
+    @Override
+    public void expandBounds(ClipBounds bounds) {
+        enlarge(bounds);
+    }
+
+    @Override
+    public int getCoordinates(double[] array) {
+        return getEndpoints(array);
+    }
+
+    @Override
+    public boolean isInside(BoundedRegion region) {
+        return intersects(region);
     }
 
     public abstract double getMinX();
@@ -254,46 +321,6 @@ public abstract class CurveBase {
      * the region's left, adds its crossing to the region and returns false.
      */
     public boolean intersects(BoundedRegion bounds) {
-        double bx1 = bounds.getMinX();
-        double by1 = bounds.getMinY();
-        double bx2 = bounds.getMaxX();
-        double by2 = bounds.getMaxY();
-        if (getMinX() >= bx2) {
-            return false;
-        }
-        double ys = getYStart();
-        double ye = getYEnd();
-        if (ye <= by1 || ys >= by2) {
-            return false;
-        }
-        double ystart = Math.max(ys, by1);
-        double yend = Math.min(ye, by2);
-        double tstart = ys < by1 ? getTForY(by1) : 0.0;
-        double tend = ye > by2 ? getTForY(by2) : 1.0;
-        boolean left = false;
-        boolean right = false;
-        double t = tstart;
-        while (true) {
-            double x = getXAt(t);
-            if (x < bx2) {
-                if (right || x > bx1) {
-                    return true;
-                }
-                left = true;
-            } else {
-                if (left) {
-                    return true;
-                }
-                right = true;
-            }
-            if (t >= tend) {
-                break;
-            }
-            t = selectX(t, tend);
-        }
-        if (left) {
-            bounds.addCrossing(ystart, yend, this.direction);
-        }
-        return false;
+        return super.isInside(bounds);
     }
 }

@@ -1,0 +1,159 @@
+package com.spire.pdf.packages;
+
+import java.util.Vector;
+
+/**
+ * One piece of an outline held for area work: a point that starts a subpath,
+ * or a line or quadratic running monotonically in y from its start (the
+ * smaller y) to its end, drawn along the path (direction 1) or against it (-1).
+ */
+public abstract class CurveSegment {
+
+    /** 1 when the segment runs as the path was drawn, -1 when against it. */
+    protected int direction;
+
+    protected CurveSegment(int direction) {
+        this.direction = direction;
+    }
+
+    /** The degree of the segment: 0 for a point, 1 for a line, 2 for a quadratic. */
+    public abstract int getDegree();
+
+    public abstract double xAtY(double y);
+
+    /** x and y where the path enters the segment. */
+    public abstract double getTopX();
+
+    public abstract double getTopY();
+
+    /** x and y where the path leaves the segment. */
+    public abstract double getBottomX();
+
+    public abstract double getBottomY();
+
+    /** The next parameter after start, up to end, where x turns; end when it does not turn. */
+    public abstract double nextVerticalParam(double start, double end);
+
+    public abstract double xAtParam(double t);
+
+    public abstract double yAtParam(double t);
+
+    public abstract double xDerivative(double t, int order);
+
+    public abstract double yDerivative(double t, int order);
+
+    public abstract double getMinX();
+
+    public abstract double getMaxX();
+
+    public abstract double getStartX();
+
+    public abstract double getStartY();
+
+    public abstract double getEndX();
+
+    public abstract double getEndY();
+
+    public abstract CurveSegment reversed();
+
+    public abstract CurveSegment subSegment(double yStart, double yEnd, int direction);
+
+    public abstract double paramAtY(double y);
+
+    public abstract void expandBounds(ClipBounds bounds);
+
+    /** Writes the points after the segment's first one; returns their count. */
+    public abstract int getCoordinates(double[] array);
+
+    public int getOrder() {
+        return getDegree();
+    }
+
+    /** 1 when a ray from (x, y) to the left crosses the segment, else 0. */
+    public int countCrossings(double x, double y) {
+        if (y >= getStartY() && y < getEndY() && x < getMaxX() && (x < getMinX() || x < xAtY(y))) {
+            return 1;
+        }
+        return 0;
+    }
+
+    public boolean crosses(BoundedRegion region) {
+        return isInside(region);
+    }
+
+    /**
+     * True when the segment enters the region; else, when it passes wholly on
+     * the region's left, adds its crossing to the region and returns false.
+     */
+    public boolean isInside(BoundedRegion region) {
+        double bx1 = region.getMinX();
+        double by1 = region.getMinY();
+        double bx2 = region.getMaxX();
+        double by2 = region.getMaxY();
+        if (getMinX() >= bx2) {
+            return false;
+        }
+        double ys = getStartY();
+        double ye = getEndY();
+        if (ye <= by1 || ys >= by2) {
+            return false;
+        }
+        double ystart = Math.max(ys, by1);
+        double yend = Math.min(ye, by2);
+        double tstart = ys < by1 ? paramAtY(by1) : 0.0;
+        double tend = ye > by2 ? paramAtY(by2) : 1.0;
+        boolean left = false;
+        boolean right = false;
+        double t = tstart;
+        while (true) {
+            double x = xAtParam(t);
+            if (x < bx2) {
+                if (right || x > bx1) {
+                    return true;
+                }
+                left = true;
+            } else {
+                if (left) {
+                    return true;
+                }
+                right = true;
+            }
+            if (t >= tend) {
+                break;
+            }
+            t = nextVerticalParam(t, tend);
+        }
+        if (left) {
+            region.addCrossing(ystart, yend, this.direction);
+        }
+        return false;
+    }
+
+    /** Starts a subpath at (x, y). */
+    public static void addMove(Vector segments, double x, double y) {
+        segments.add(new PointSegment(x, y));
+    }
+
+    /** Adds the line from (x0, y0) to (x1, y1); a level line bounds nothing and is left out. */
+    public static void addLine(Vector segments, double x0, double y0, double x1, double y1) {
+        if (y0 < y1) {
+            segments.add(new LineCurve(x0, y0, x1, y1, 1));
+        } else if (y0 > y1) {
+            segments.add(new LineCurve(x1, y1, x0, y0, -1));
+        }
+    }
+
+    /** Adds the quadratic from (x0, y0) through coords[0..1] to coords[2..3], split where it turns in y. */
+    public static void addQuad(Vector segments, double x0, double y0, double[] coords) {
+        double y1 = coords[3];
+        if (y0 > y1) {
+            CubicBezier.addSplitCurve(segments, new double[10], coords[2], y1, coords[0], coords[1], x0, y0, -1);
+        } else if (y0 != y1 || y0 != coords[1]) {
+            CubicBezier.addSplitCurve(segments, new double[10], x0, y0, coords[0], coords[1], coords[2], y1, 1);
+        }
+    }
+
+    public static void addQuadSegments(Vector segments, double x0, double y0, double[] coords) {
+        addQuad(segments, x0, y0, coords);
+    }
+}
