@@ -4,7 +4,7 @@ import java.util.Vector;
 
 /**
  * One piece of an outline held for area work: a point that starts a subpath,
- * or a line or quadratic running monotonically in y from its start (the
+ * or a line, quadratic or cubic running monotonically in y from its start (the
  * smaller y) to its end, drawn along the path (direction 1) or against it (-1).
  */
 public abstract class CurveSegment {
@@ -151,6 +151,24 @@ public abstract class CurveSegment {
         } else if (y0 != y1 || y0 != coords[1]) {
             CubicBezier.addSplitCurve(segments, new double[10], x0, y0, coords[0], coords[1], coords[2], y1, 1);
         }
+    }
+
+    /** Adds the cubic from (x0, y0) through coords[0..3] to coords[4..5], split where it turns in y. */
+    public static void addCubic(Vector segments, double x0, double y0, double[] coords) {
+        double y1 = coords[5];
+        Vector cubics = new Vector();
+        if (y0 > y1) {
+            CubicCurve3.splitCurve(cubics, new double[23], coords[4], y1, coords[2], coords[3], coords[0], coords[1], x0, y0, -1);
+        } else if (y0 != y1 || y0 != coords[1] || y0 != coords[3]) {
+            CubicCurve3.splitCurve(cubics, new double[23], x0, y0, coords[0], coords[1], coords[2], coords[3], coords[4], y1, 1);
+        }
+        for (int i = 0; i < cubics.size(); i++) {
+            segments.add(new CubicCurveSegment((Curve) cubics.get(i)));
+        }
+    }
+
+    public static void addCubicSegments(Vector segments, double x0, double y0, double[] coords) {
+        addCubic(segments, x0, y0, coords);
     }
 
     public static void addQuadSegments(Vector segments, double x0, double y0, double[] coords) {
