@@ -133,6 +133,19 @@ public class ContentType {
         parameters.set_Item(ErrorCodeKeyB.decode(""), value);
     }
 
+    public String getCharsetName() {
+        return getCharset();
+    }
+
+    public void setCharsetName(String value) {
+        setCharset(value);
+    }
+
+    /** Where the content comes from, kept as the type's name parameter. */
+    public void setLocation(String value) {
+        setName(value);
+    }
+
     public void setMediaType(String value) {
         if (value == null)
             throw new NullValueException();
