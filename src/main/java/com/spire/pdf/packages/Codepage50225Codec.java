@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Codepage50225Codec extends EncodingBase {
+public class Codepage50225Codec extends CodePageEncoding {
     public Codepage50225Codec() {
         super(50225);
     }
