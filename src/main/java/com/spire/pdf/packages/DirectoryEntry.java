@@ -36,6 +36,23 @@ public class DirectoryEntry {
         return new DirectoryEntry(tagInfo, type, 1, type.writeValue(new int[] { 0 }, byteOrder));
     }
 
+    /** An entry of the given tag holding one text, as the text field type writes it. */
+    public static DirectoryEntry createText(int tag, int byteOrder, String value) throws PackageException {
+        return create(tag, SignatureAttributes2.MESSAGE_DIGEST, byteOrder, value);
+    }
+
+    /** An entry of the given tag holding the values as rationals. */
+    public static DirectoryEntry createRationals(int tag, int byteOrder, Double[] values) throws PackageException {
+        return create(tag, SignatureAttributes2.SIGNATURE_POLICY, byteOrder, values);
+    }
+
+    private static DirectoryEntry create(int tag, FixedWidthCodec type, int byteOrder, Object value)
+            throws PackageException {
+        byte[] bytes = type.writeValue(value, byteOrder);
+        CodecBase tagInfo = new CodecBase("GPS tag " + tag, tag, type, -1);
+        return new DirectoryEntry(tagInfo, type, bytes.length / type.width, bytes);
+    }
+
     /**
      * Replaces the value's bytes with others of the same length, as offsets are filled in once
      * the layout of the file is known.
