@@ -75,4 +75,24 @@ public class EncryptionRecord extends ContentHolder2 {
     public int getPayloadSize() {
         return payload.getSize();
     }
+
+    /** The code length: the same as {@link #getVersion()}, as the public key's block gives it. */
+    public int getOffset() {
+        return version;
+    }
+
+    /** The code dimension: the same as {@link #getRevision()}. */
+    public int getDataLength() {
+        return revision;
+    }
+
+    /** The number of errors the code corrects: the degree of the payload polynomial. */
+    public int getLength() {
+        return getPayloadSize();
+    }
+
+    /** The parameters that the key goes with. */
+    public com.spire.pdf.packages.ResourceHolder getAttributes() {
+        return getContent();
+    }
 }
