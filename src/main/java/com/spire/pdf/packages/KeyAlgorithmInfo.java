@@ -31,7 +31,7 @@ public class KeyAlgorithmInfo extends Asn1Base implements LookupTree
             BigInteger p = ((IntegerValue)algId.getParameters()).getValue();
             EcCurveParams par1 = new EcCurveParams(p,((Asn1Octets) seq.getObjectAt(0)));
             EcCurveParams par2 = new EcCurveParams(p,((Asn1Octets) seq.getObjectAt(1)));
-            keyParameters = new BinaryCurve(p, par1.getCurve().getCoefficient(), par2.getCurve().getCoefficient());
+            keyParameters = new BinaryCurve(p, par1.getCurve().toBigInteger(), par2.getCurve().toBigInteger());
         }
         else if (algorithm.equals(childB))
         {
@@ -58,7 +58,7 @@ public class KeyAlgorithmInfo extends Asn1Base implements LookupTree
             }
             EcCurveParams par1 = new EcCurveParams(m,k1,k2,k3,((Asn1Octets) seq.getObjectAt(0)));
             EcCurveParams par2 = new EcCurveParams(m,k1,k2,k3,((Asn1Octets) seq.getObjectAt(1)));
-            keyParameters = new CurveParams2(m, k1, k2, k3, par1.getCurve().getCoefficient(), par2.getCurve().getCoefficient());
+            keyParameters = new CurveParams2(m, k1, k2, k3, par1.getCurve().toBigInteger(), par2.getCurve().toBigInteger());
         }
         else
         {

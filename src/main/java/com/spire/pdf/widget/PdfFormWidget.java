@@ -39,7 +39,7 @@ import com.spire.pdf.packages.NodeEnumeratorBase;
 import com.spire.pdf.packages.EventSource2;
 import com.spire.pdf.packages.PdfObject3;
 import com.spire.pdf.packages.SecurityState;
-import com.spire.pdf.packages.EncodingMode;
+import com.spire.pdf.packages.StringEncoding;
 import com.spire.pdf.packages.PdfPageResources;
 import com.spire.pdf.packages.ResourceDictionary3;
 import com.spire.pdf.packages.NumericPair;
@@ -145,7 +145,7 @@ public class PdfFormWidget extends PdfForm {
         new PdfDataWriter(sourceStream);
         int counter = 1;
         PdfString header = new PdfString(PdfTextReader.xorTransform(""));
-        header.setEncoding(EncodingMode.DEFAULT);
+        header.setEncoding(StringEncoding.PDF_DOC_ENCODING);
         byte[] headerBytes = CodePageEncoding.forName(ListExtremes.decodeString("")).encodeString(header.getText());
         sourceStream.write(headerBytes, 0, headerBytes.length);
 
@@ -161,7 +161,7 @@ public class PdfFormWidget extends PdfForm {
 
         StringBuilder fdfContent = new StringBuilder();
         PdfString fileSpec = new PdfString(sourceFileName);
-        fileSpec.setEncoding(EncodingMode.DEFAULT);
+        fileSpec.setEncoding(StringEncoding.PDF_DOC_ENCODING);
         byte[] bytes = CodePageEncoding.forName(PdfTextReader.xorTransform("")).encodeString(fileSpec.getText());
         StrBuilder.appendFormatTo(fdfContent, ListExtremes.decodeString(""), new Object[]{counter, PdfString.bytesToHex(bytes)});
 
@@ -176,7 +176,7 @@ public class PdfFormWidget extends PdfForm {
         StrBuilder.appendFormatTo(fdfContent, PdfTextReader.xorTransform(""), new Object[]{counter + 1, counter});
         StrBuilder.appendFormatTo(fdfContent, ListExtremes.decodeString(""), new Object[]{++counter});
         PdfString ending = new PdfString(fdfContent.toString());
-        ending.setEncoding(EncodingMode.DEFAULT);
+        ending.setEncoding(StringEncoding.PDF_DOC_ENCODING);
         byte[] bytes2 = CodePageEncoding.forName(PdfTextReader.xorTransform("")).encodeString(ending.getText());
         sourceStream.write(bytes2, 0, bytes2.length);
         sourceStream.flush();
