@@ -35,7 +35,7 @@ public class FontGlyphCache extends BaseStream {
       do {
          flags = reader.readUShort();
          int componentIndex = reader.readUShort() & 0xffff;
-         AffineMatrix transform = new AffineMatrix();
+         AffineMatrix7 transform = new AffineMatrix7();
          short argX;
          short argY;
          if ((0xffff & flags & (CompositeGlyphFlags.ARG_WORDS.getValue() & 0xffff)) != 0) {
