@@ -219,9 +219,9 @@ public class TrueTypeFontProcessor
         return fontFaces;
     }
 
-    private GlyphLocation getRequiredTable(String tag)
+    private FontTableHeader2 getRequiredTable(String tag)
     {
-        GlyphLocation entry = (GlyphLocation) this.fontReader.getEntries().get_Item(tag);
+        FontTableHeader2 entry = (FontTableHeader2) this.fontReader.getEntries().get_Item(tag);
         if (entry == null)
         {
             throw new IllegalStateException(StringUtils2.format(StringDecryptor.decodeString(""),
@@ -400,7 +400,7 @@ public class TrueTypeFontProcessor
 
     private GlyphNameTable4 readPostTableRaw() throws Exception
     {
-        GlyphLocation postEntry = (GlyphLocation) this.fontReader.getEntries().get_Item("post");
+        FontTableHeader2 postEntry = (FontTableHeader2) this.fontReader.getEntries().get_Item("post");
         this.fontReader.selectEntry("post");
         return new GlyphNameTable4(this.fontReader.getStream());
     }
