@@ -10,8 +10,8 @@ public class FontDefinitionsNode extends SourcedParser {
 
         super.setChildren(new SourcedParser[]{new DefinitionLeaf(config, this, true, true)});
 
-        bitmaskChunks = new byte[0][];
-        regularChunks = new byte[0][];
+        alternatives = new byte[0][];
+        patterns = new byte[0][];
     }
 
     public void setDefinitions(DefinitionCollection collection) {

@@ -467,6 +467,12 @@ public final class GeneralPath
 		this.append(s, connect);
 	}
 
+	/** The same as {@link #append(NumericSink, boolean)}. */
+	public void appendIterator(NumericSink s, boolean connect)
+	{
+		this.append(s, connect);
+	}
+
 	/** The integer rectangle that holds the path, as {@link #getTransform()}. */
 	public IntRect getBounds()
 	{

@@ -8,4 +8,9 @@ public interface GlyphMapper {
 	 GlyphRef getGlyphInFont(GlyphContext gContext, char sourceChar);
 	 char getCharForGlyph(GlyphRef gRef);
 
+	 /** The glyph for a character, as {@link #getGlyph(char)}. */
+	 default GlyphRef glyphFor(char c) {
+		 return getGlyph(c);
+	 }
+
 }

@@ -56,6 +56,11 @@ public class GlyphTableEncoder {
 	}
 
 	
+	/** The glyph table built from the font's tables, as {@link #buildGlyphTable(Document2)}. */
+	public ByteBuffer3 encode(Document2 tables) {
+		return buildGlyphTable(tables);
+	}
+
 	// Decodes a string by XOR-ing its characters, from the end, with two alternating keys
 	public static String xorDecode(Object value){
         String text = (String) value;
