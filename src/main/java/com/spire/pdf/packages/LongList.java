@@ -32,4 +32,25 @@ public class LongList {
         Long o = values.get_Item(index);
         return o;
     }
+
+    // The same operations under the names the font table callers use.
+    public void add(long value) {
+        append(value);
+    }
+
+    public void addInt(int value) {
+        appendInt(value);
+    }
+
+    public int size() {
+        return count();
+    }
+
+    public long get(int index) {
+        return getAt(index);
+    }
+
+    public long getByte(int index) {
+        return getAt(index);
+    }
 }
