@@ -141,6 +141,15 @@ public class NodeFactory2 extends BaseNode {
         return fromRect(rect);
     }
 
+    /** The part of the figure at the index, the same as getChild. */
+    public ContainerOp get(int index) {
+        return getChild(index);
+    }
+
+    public ContainerOp getItem(int index) {
+        return getChild(index);
+    }
+
     public NodeFactory2 deepClone() {
         return (NodeFactory2) deepCopy();
     }
