@@ -45,6 +45,10 @@ public final class TypeUtil {
         return cast(obj, type);
     }
 
+    public static <T> T convert(Object obj, Class<T> type) {
+        return cast(obj, type);
+    }
+
     public static <T> T castArray(Object obj, Class<T> type) {
         return cast(obj, type);
     }
