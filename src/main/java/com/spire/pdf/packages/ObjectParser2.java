@@ -17,7 +17,7 @@ public class ObjectParser2 extends ArmoredReader {
 		if (block != null) {
 			String kind = block.getType();
 			if (handlers.containsKey(kind))
-				obj = ((ReaderHandler)handlers.get(kind)).read(block);
+				obj = ((ObjectBlockParser)handlers.get(kind)).read(block);
 			else
 				throw new IOException(DigestingInputStream.decodeString("") + kind);
 		} else {

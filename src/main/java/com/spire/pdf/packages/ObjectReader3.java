@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
-public class ObjectReader3 implements ObjectReader {
+public class ObjectReader3 implements ObjectBlockParser {
     public final ObjectParser2 reader;
 
     private ObjectReader3(ObjectParser2 reader) {

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
-public class RawStreamReader implements ObjectReader {
+public class RawStreamReader implements ObjectBlockParser {
     public final ObjectParser2 parser;
 
     private RawStreamReader(ObjectParser2 p) {
