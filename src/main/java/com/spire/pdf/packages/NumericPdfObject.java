@@ -63,7 +63,7 @@ public class NumericPdfObject extends BaseValue
 	@Override public Object evaluate(AbstractNodeIterator context)
 	{
 		return wrapped == null
-			? Double.valueOf(Numerics.interpret(context.getCurrent().getValue()))
+			? Double.valueOf(XPathConverter.numberFromString(context.getCurrent().getValue()))
 			: Double.valueOf(wrapped.evaluateNumber(context));
 	}
 
