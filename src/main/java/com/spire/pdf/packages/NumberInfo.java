@@ -59,6 +59,10 @@ public class NumberInfo {
      * The first index, within count characters of source from startIndex, where value stands;
      * -1 when it does not.
      */
+    public int indexOf(String source, String value, int startIndex, int count) {
+        return indexOf(source, value, startIndex, count, 0L);
+    }
+
     public int indexOf(String source, String value, int startIndex, int count, long options) {
         boolean ignoreCase = (options & (IGNORE_CASE | ORDINAL_IGNORE_CASE)) != 0;
         int last = startIndex + count - value.length();

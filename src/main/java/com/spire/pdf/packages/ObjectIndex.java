@@ -48,6 +48,14 @@ public class ObjectIndex
         return -1;
     }
 
+    /** Adds an object that has no reference yet; it is found by its place, not by a key. */
+    public void add(PdfObject3 obj)
+    {
+        if (obj == null)
+            throw new NullPointerException("");
+        addItem(obj, null);
+    }
+
     public void add(PdfObject3 obj, NumericPair key)
     {
         if (obj == null)
@@ -55,6 +63,11 @@ public class ObjectIndex
 
         if (key == null)
             throw new NullPointerException(ErrorCatalog.decodeString(""));
+        addItem(obj, key);
+    }
+
+    private void addItem(PdfObject3 obj, NumericPair key)
+    {
         PdfObject3 realObj = obj;
         if (obj instanceof IPdfWrapper)
         {
