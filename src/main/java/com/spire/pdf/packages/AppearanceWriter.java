@@ -187,10 +187,10 @@ public class AppearanceWriter {
         this.writer.endElement();
     }
 
-    private void ignoreAction(ResourceRef resource) {
+    private void ignoreAction(PageResource resource) {
     }
 
-    private String getResourceName(ResourceRef resource) {
+    private String getResourceName(PageResource resource) {
         return resource.isLocalResource() ? StringUtils2.format(this.embedded ? StringTable.getString("") : StringLookupE.getString(""), this.document.getResourceId(resource.getName())) : resource.getName();
     }
 

@@ -125,9 +125,9 @@ public class CertificateFilter implements Matcher
 		if (sc != null)
 			if (certificate == null || certificate.equals(sc))
 				if (serialNumber == null || sc.getSerialNumber().equals(serialNumber))
-					if (policy == null || sc.getPolicy().equals(policy))
-						if (keyUsage == null || sc.getKeyUsage().equals(keyUsage))
-							if (subjectName == null || sc.matchesSubject(subjectName.getName().Clone()))
+					if (policy == null || sc.getIssuer().equals(policy))
+						if (keyUsage == null || sc.getCrlCertificates().equals(keyUsage))
+							if (subjectName == null || sc.isValidAt(subjectName.getName().Clone()))
 							{
 								if (allowedExtensions.size() > 0 || requiredExtensions.size() > 0)
 								{

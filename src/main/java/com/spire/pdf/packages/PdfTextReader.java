@@ -106,7 +106,7 @@ public class PdfTextReader
 
     private static AsnObject loadObject(X509Entry data, String key) throws Exception
     {
-        byte[] bytes = data.getExtension(new ObjectIdentifier2(key)).getEncoded();
+        byte[] bytes = data.readExtension(new ObjectIdentifier2(key)).getEncoded();
         if (bytes == null)
         {
             return null;

@@ -9,7 +9,7 @@ public class TextRun5 {
     private final int imageType;
     private final IndexedImage palette;
 
-    private TextRun5(int imageType, IndexedImage palette) {
+    protected TextRun5(int imageType, IndexedImage palette) {
         this.imageType = imageType;
         this.palette = palette;
     }
