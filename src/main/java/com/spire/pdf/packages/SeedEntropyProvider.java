@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+import java.security.SecureRandom;
+
+/**
+ * Hands out entropy sources that draw their seed bytes from one secure random generator.
+ */
+public class SeedEntropyProvider {
+    private final SecureRandom random;
+    private final boolean predictionResistant;
+
+    public SeedEntropyProvider(SecureRandom random, boolean predictionResistant) {
+        this.random = random;
+        this.predictionResistant = predictionResistant;
+    }
+
+    /** A source of {@code sizeBits} bits of entropy a request. */
+    public EntropyProvider get(int sizeBits) {
+        return new RandomSeedSource(this, sizeBits);
+    }
+
+    public static SecureRandom getRandom(SeedEntropyProvider provider) {
+        return provider.random;
+    }
+
+    public static boolean isPredictionResistant(SeedEntropyProvider provider) {
+        return provider.predictionResistant;
+    }
+}
