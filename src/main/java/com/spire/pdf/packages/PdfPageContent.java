@@ -417,7 +417,7 @@ public final class PdfPageContent extends ContentContext {
             record7.value = 30;
             drawingElements.add(position++, record7);
 
-            StretchModeRecord record8 = new StretchModeRecord();
+            SetStretchBltModeRecord record8 = new SetStretchBltModeRecord();
             record8.value = 0;
             drawingElements.add(position++, record8);
 

@@ -8,7 +8,7 @@ import java.io.IOException;
  * changes nothing; the mode is kept so that the record is written back as read.
  */
 public final class SetStretchBltModeRecord extends AbstractProtocolMessage {
-    private short mode;
+    public short value;
 
     @Override
     public int getPosition() {
@@ -22,12 +22,12 @@ public final class SetStretchBltModeRecord extends AbstractProtocolMessage {
 
     @Override
     public int readFrom(byte[] buffer, int offset) {
-        ByteCodec2.writeShort(buffer, offset, mode);
+        ByteCodec2.writeShort(buffer, offset, value);
         return offset + 2;
     }
 
     @Override
     public void write(byte[] buffer, int offset, int length) throws PdfException9, IOException {
-        mode = ByteCodec2.readShort(buffer, offset);
+        value = ByteCodec2.readShort(buffer, offset);
     }
 }
