@@ -58,7 +58,7 @@ public class AppearanceWriter {
             }
             this.writer.addMatrixAttribute(StringLookupE.getString(""), entry.getTransform());
         }
-        if (WfPredicates.hasSecondaryValue(entry)) {
+        if (KeyPairPredicates.hasSecondaryValue(entry)) {
             if (entry.getClip() != null && entry.getClip().getFigures().size() > 0) {
                 NodeFactory2 firstFigure = (NodeFactory2) entry.getClip().getFigures().get(0);
                 if (Math.abs(firstFigure.getStartPoint().getX()) > 1.0E7d || Math.abs(firstFigure.getStartPoint().getY()) > 1.0E7d) {

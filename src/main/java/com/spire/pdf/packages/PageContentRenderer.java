@@ -196,7 +196,7 @@ public class PageContentRenderer extends ElementVisitor {
 		if (group.getTransform() != null) {
 			contentWriter.writeRectLine(group.getTransform());
 		}
-		if (WfPredicates.hasSecondaryValue(group)) {
+		if (KeyPairPredicates.hasSecondaryValue(group)) {
 			contentWriter.writeResource(group.getResource());
 		}
 	}
@@ -227,7 +227,7 @@ public class PageContentRenderer extends ElementVisitor {
 			contentWriter.writeRectLine(block.getTransform());
 		}
 
-		if (WfPredicates.hasSecondaryValue(block)) {
+		if (KeyPairPredicates.hasSecondaryValue(block)) {
 			contentWriter.writeResource(block.getResource());
 		}
 

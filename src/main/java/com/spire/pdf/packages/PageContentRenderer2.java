@@ -77,7 +77,7 @@ public class PageContentRenderer2 extends ElementVisitor {
         this.resourceLoader = (loader == null) ? NoopListener.instance : loader;
     }
     private void applyFormState(KeyPairHolder node) {
-        applyStates(node, WfPredicates.hasPrimaryValue(node), WfPredicates.hasSecondaryValue(node));
+        applyStates(node, KeyPairPredicates.hasPrimaryValue(node), KeyPairPredicates.hasSecondaryValue(node));
     }
 
     private void renderPathsFlat(DrawItem shape) {
@@ -163,7 +163,7 @@ public class PageContentRenderer2 extends ElementVisitor {
     }
 
     private void endAnnotation(PdfTextRun text) {
-        restoreStates(true, WfPredicates.hasSecondaryValue(text));
+        restoreStates(true, KeyPairPredicates.hasSecondaryValue(text));
     }
 
     private void restoreStates(boolean useTransform, boolean useClip) {
@@ -192,7 +192,7 @@ public class PageContentRenderer2 extends ElementVisitor {
     }
 
     private void beginAnnotation(PdfTextRun text) {
-        applyStates(text, true, WfPredicates.hasSecondaryValue(text));
+        applyStates(text, true, KeyPairPredicates.hasSecondaryValue(text));
     }
 
     private static Point4 toUserUnits(Point4 pt, PdfCanvas2 canvas) {
@@ -201,7 +201,7 @@ public class PageContentRenderer2 extends ElementVisitor {
     }
 
     private void endFormState(KeyPairHolder node) {
-        restoreStates(WfPredicates.hasPrimaryValue(node), WfPredicates.hasSecondaryValue(node));
+        restoreStates(KeyPairPredicates.hasPrimaryValue(node), KeyPairPredicates.hasSecondaryValue(node));
     }
     private void renderImage(PdfImage2 image) throws Exception {
 

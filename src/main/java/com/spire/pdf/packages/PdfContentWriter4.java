@@ -99,7 +99,7 @@ public class PdfContentWriter4
             getOutput().writeRectLine(matrix);
         }
 
-        if (WfPredicates.hasSecondaryValue(annotation))
+        if (KeyPairPredicates.hasSecondaryValue(annotation))
         {
             getOutput().writeResource(annotation.getResource());
         }

@@ -1,10 +1,12 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.annotations.PdfAnnotation;
+
 public class ValueBinder2 extends ObservableBinding
 {
-	public final ValueBindingHost owner;
+	public final PdfAnnotation owner;
 
-	public ValueBinder2(ValueBindingHost var1)
+	public ValueBinder2(PdfAnnotation var1)
 	{
 		super();
 		owner = var1;
@@ -13,6 +15,6 @@ public class ValueBinder2 extends ObservableBinding
 	@Override
 	public void apply(Object var1, PdfObjectHolder var2)
 	{
-		ValueBindingHost.applyBinding(owner, var1, var2);
+		PdfAnnotation.applyBinding(owner, var1, var2);
 	}
 }
