@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class UriDestination extends Content {
 
-    private DestinationKind type;
+    private UriKind type;
     private String uri;
 
-    public UriDestination(Token3 context, DestinationKind type)
+    public UriDestination(Token3 context, UriKind type)
     {
         super(context);
         this.type = type;
@@ -14,13 +14,13 @@ public class UriDestination extends Content {
     public UriDestination(Token3 context, String uri)
     {
         super(context);
-        this.type = DestinationKind.Url;
+        this.type = UriKind.Url;
         this.uri = uri;
     }
 
     public static UriDestination createEmpty()
     {
-        return new UriDestination(Token3.empty(), DestinationKind.NONE);
+        return new UriDestination(Token3.empty(), UriKind.NONE);
     }
 
     public String getUri() {
@@ -37,7 +37,7 @@ public class UriDestination extends Content {
                 StrBuilder.appendFormatTo(sb, StringTable.decodeString(""), getUri());
                 break;
             default:
-                StrBuilder.appendIfNotNull(sb, ServiceLocator.getHandler(TypeUtil.keyOf(DestinationKind.class)).nameOf( getType()));
+                StrBuilder.appendIfNotNull(sb, ServiceLocator.getHandler(TypeUtil.keyOf(UriKind.class)).nameOf( getType()));
                 break;
         }
 
@@ -46,7 +46,7 @@ public class UriDestination extends Content {
 
 
 
-    public DestinationKind getType() {
+    public UriKind getType() {
         return type;
     }
 

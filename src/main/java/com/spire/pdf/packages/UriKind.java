@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
-/** The kind of a path value's leading token: a url. */
+/** The kind of a path value: a url, or none. */
 public enum UriKind {
-    Url
+    Url,
+    NONE
 }
