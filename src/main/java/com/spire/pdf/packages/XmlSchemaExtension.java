@@ -7,7 +7,7 @@ import com.spire.ms.System.Xml.XmlSchemaAnyAttribute;
 import com.spire.ms.System.Xml.XmlSchemaAttribute;
 import com.spire.ms.System.Xml.XmlSchemaObjectCollection;
 
-public class XmlSchemaExtension extends SchemaContentBase {
+public class XmlSchemaExtension extends XmlSchemaParticle {
     private ParticleBase particle;
 
     private QName baseType = QName.EMPTY;
