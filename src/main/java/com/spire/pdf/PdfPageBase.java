@@ -515,7 +515,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         float result = 12.0f;
         ByteArrayStream stream = new ByteArrayStream();
         try {
-            getPageLayers().writeTo(stream);
+            getPageLayers().writeLayers(stream);
             String text = TextEncoding.getString(stream.toByteArray());
             TextScanner parser = new TextScanner(text);
             if (text.contains(fontName)) {

@@ -1056,7 +1056,7 @@ public class PdfCanvasRenderer {
 					ColorBlendProvider providerblend = new ColorBlendProvider();
 					providerblend.setFactors(ArrayUtil.unboxValues( blendingMap.getSecondary(), null));
 					providerblend.setPositions(blendingMap.getPrimary());
-					linearGradientBrush.setBlend(providerblend);
+					linearGradientBrush.setCustomBlend(providerblend);
 				}
 
 			}
