@@ -88,7 +88,7 @@ import com.spire.pdf.packages.PdfSplitWriter;
 import com.spire.pdf.packages.PdfStandardSecurityHandler;
 import com.spire.pdf.packages.PdfStreamListener;
 import com.spire.pdf.packages.PdfString;
-import com.spire.pdf.packages.PdfStroke;
+import com.spire.pdf.packages.StrokePen;
 import com.spire.pdf.packages.PdfToDocxConverter;
 import com.spire.pdf.packages.Point4;
 import com.spire.pdf.packages.PostscriptWriter;
@@ -1561,7 +1561,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
             AnnotationWidgetHelper helper = new AnnotationWidgetHelper(byIndex);
             try {
                 helper.initialize(byIndex, false);
-                PdfRectangle2 bounds = new PdfRectangle2(0F, 0F, (helper.getBounds().getWidth() * zoom) - (int) new PdfStroke(PdfColor.namedColor35()).getWidth() * zoom, helper.getBounds().getHeight() * zoom);
+                PdfRectangle2 bounds = new PdfRectangle2(0F, 0F, (helper.getBounds().getWidth() * zoom) - (int) new StrokePen(PdfColor.namedColor35()).getWidth() * zoom, helper.getBounds().getHeight() * zoom);
                 PdfBitmap4 image = new PdfBitmap4((int) bounds.getWidth(), (int) bounds.getHeight());
                 PdfCanvas2 canvas = PdfCanvas2.of(image);
                 try {
