@@ -66,7 +66,7 @@ public class PdfDocumentTemplate {
 			throw new NullPointerException("page");
 		}
 
-		if (!page.isPrintable() || !page.isVisibleOnScreen()) {
+		if (!page.isPrintable() || !page.isKerningEnabled()) {
 			return null;
 		}
 
