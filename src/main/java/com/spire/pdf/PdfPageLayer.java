@@ -10,6 +10,7 @@ import com.spire.pdf.packages.Alias;
 import com.spire.pdf.packages.CanvasOwner;
 import com.spire.pdf.packages.CodePageEncoding;
 import com.spire.pdf.packages.ColorSpaceType;
+import com.spire.pdf.packages.ColorSpaceType3;
 import com.spire.pdf.packages.ContentParser;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.EventArgs;
@@ -38,7 +39,7 @@ public class PdfPageLayer implements IPdfWrapper {
     private PdfCanvas canvas;
     private PdfPageLayerCollection layers;
     private PdfGraphicsState savedState;
-    private ColorSpaceType colorspace = ColorSpaceType.RGB;
+    private ColorSpaceType3 colorspace = ColorSpaceType3.RGB;
     private String streamPrefix;
     private boolean visible = true;
     public boolean autoFlush = false;
@@ -111,8 +112,8 @@ public class PdfPageLayer implements IPdfWrapper {
              if (newPage != null) {
                 PdfSectionCollection collection = newPage.getSection().getParent();
                 if (collection != null) {
-                         canvas.setColorSpace((collection.getDefaults().getColorSpace()));
-                         setColorspace(collection.getDefaults().getColorSpace());
+                         canvas.setColorSpace((collection.getDocument().getColorSpace()));
+                         setColorspace(collection.getDocument().getColorSpace());
                  }
              }
             contentStream.listeners.add((new PageLayerStreamListener(this)));
@@ -243,7 +244,7 @@ public class PdfPageLayer implements IPdfWrapper {
         this.resourceName = resourceName;
     }
 
-    public ColorSpaceType getColorspace() {
+    public ColorSpaceType3 getColorspace() {
         return colorspace;
     }
 
@@ -275,7 +276,7 @@ public class PdfPageLayer implements IPdfWrapper {
         return pageLayer;
     }
 
-    public void setColorspace(ColorSpaceType colorspace) {
+    public void setColorspace(ColorSpaceType3 colorspace) {
         this.colorspace = colorspace;
     }
 
