@@ -7,6 +7,8 @@ import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.TypeUtil;
 
+import java.util.Iterator;
+
 /**
  * represents list widget item collection.
  */
@@ -117,4 +119,8 @@ public class PdfListWidgetItemCollection extends PdfCollection {
         this.getList().removeItem(index);
     }
 
+    /** The items, in order. */
+    public Iterator iterator() {
+        return this.getList().iterator();
+    }
 }

@@ -337,7 +337,7 @@ public class PdfPageCollection implements IEnumerable {
     }
 
     private int getPageCount(PdfDictionary5 node) {
-        PdfObject3 countRef = node.getEntry(PdfNameKeys.COUNT);
+        PdfObject3 countRef = node.getEntry(PdfNameKeys.count);
         PdfNumber2 num = (PdfNumber2) TypeUtil.cast(this.objectSource.resolveObject(countRef), PdfNumber2.class);
         return num == null ? 0 : num.intValue();
     }
