@@ -32,7 +32,7 @@ public class CrlHolder
 		else
 		{
 			final PdfDate2 pdfDate = (PdfDate2)crlDistPoint;
-			if (pdfDate.hasValue())
+			if (pdfDate.hasSeconds())
 			{
 				extensions = new TaggedChoice3(new CrlDistributionPoint(new DateValue(pdfDate.getDate()), PrefixType.fromValue(pdfDate.getSeconds())));
 			}
