@@ -139,7 +139,7 @@ public class HttpTransport {
 								+ signedInfoParser.getSerialText());
 			} else {
 				r.getCertChain();
-				byte[] bytes = r.getEncoded();
+				byte[] bytes = r.getBytes();
 				lastSize = bytes.length + 32;
 				return bytes;
 			}
