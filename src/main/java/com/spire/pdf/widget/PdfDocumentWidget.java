@@ -330,7 +330,7 @@ public class PdfDocumentWidget extends PdfDocumentBase {
         if (store.getReader().status == ParseStatus.BROKEN || store.getReader().status == ParseStatus.DAMAGED || store.getReader().status == ParseStatus.TRUNCATED || store.getReader().status == ParseStatus.MALFORMED) {
             final XrefReader stmReader = new XrefReader(notTrimmed, store.getReader());
             final HashMap<Long, ObjectStreamIndex> fixedObjectStreams = stmReader.readStreamIndex();
-            store.getReader().applyObjectStreams(fixedObjectStreams, store);
+            store.getReader().rebuildXref(fixedObjectStreams, store);
         }
         this.setDocumentStore(store);
         final String[] pass = {this.password2};
