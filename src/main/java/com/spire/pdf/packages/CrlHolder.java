@@ -34,7 +34,7 @@ public class CrlHolder
 			final PdfDate2 pdfDate = (PdfDate2)crlDistPoint;
 			if (pdfDate.hasSeconds())
 			{
-				extensions = new TaggedChoice3(new CrlDistributionPoint(new DateValue(pdfDate.getDate()), PrefixType.fromValue(pdfDate.getSeconds())));
+				extensions = new TaggedChoice3(new CrlDistributionPoint(new DateValue(pdfDate.getDate()), PrefixType.valueOf(pdfDate.getSeconds())));
 			}
 			else
 			{
