@@ -31,6 +31,12 @@ public class PngStreamUtils {
         }
     }
 
+    /** Writes a two-byte value, high byte first, as PNG chunks hold them. */
+    public static void writeShort(BufferedSink sink, int value) {
+        writeByte(sink, (byte) ((value >> 8) & 0xff));
+        writeByte(sink, (byte) (value & 0xff));
+    }
+
     public static void writeEmpty(BufferedSink sink, int length) {
         byte[] empty = new byte[] {};
         writeArray(sink, empty);
