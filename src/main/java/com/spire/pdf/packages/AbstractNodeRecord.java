@@ -12,7 +12,7 @@ public abstract class AbstractNodeRecord extends AbstractRangeSource
         this.flushed = false;
         this.lock = new Object();
         this.kind = kind;
-        this.rootValue = ((buffer.length() != 0) ? buffer.readShort(0) : 0);
+        this.rootValue = ((sequence.length() != 0) ? sequence.readShort(0) : 0);
     }
     
     public AbstractNodeRecord(final AnnotationSettings annotationSettings, final NodeKind kind) {
@@ -20,7 +20,7 @@ public abstract class AbstractNodeRecord extends AbstractRangeSource
         this.flushed = false;
         this.lock = new Object();
         this.kind = kind;
-        this.rootValue = ((buffer.length() != 0) ? buffer.readShort(0) : 0);
+        this.rootValue = ((sequence.length() != 0) ? sequence.readShort(0) : 0);
     }
     
     public static NodeKind typeOf(final AnnotationSettings annotationSettings, final int offset, final int length) {
@@ -39,19 +39,26 @@ public abstract class AbstractNodeRecord extends AbstractRangeSource
     }
     
     public int getSizeValue() {
-        return buffer.readShort(8);
+        return sequence.readShort(8);
     }
     
     public int getRowCount() {
-        return buffer.readShort(4);
+        return sequence.readShort(4);
     }
     
+    /**
+     * The glyph's whole data, header included.
+     */
+    public AnnotationSettings getData() {
+        return this.sequence;
+    }
+
     public int getRootValue() {
         return this.rootValue;
     }
     
     public int getStyleIndex() {
-        return buffer.readShort(6);
+        return sequence.readShort(6);
     }
     
     public abstract int getLength();
@@ -70,7 +77,7 @@ public abstract class AbstractNodeRecord extends AbstractRangeSource
     }
     
     public int getColumnCount() {
-        return buffer.readShort(2);
+        return sequence.readShort(2);
     }
     
     public NodeKind getType() {

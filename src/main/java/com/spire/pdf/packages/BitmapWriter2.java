@@ -248,23 +248,23 @@ public class BitmapWriter2 {
         BlockCallback px = image.getRaster();
         switch (bmpHeader.exponent) {
             case 1: {
-                BmpWriter.write1Bit(px, imageOut);
+                BmpWriter.write1bppRows(px, imageOut);
                 break;
             }
             case 4: {
-                BmpWriter.write4Bit(px, imageOut);
+                BmpWriter.write4bppRows(px, imageOut);
                 break;
             }
             case 8: {
-                BmpWriter.write8Bit(px, imageOut);
+                BmpWriter.write8bppRows(px, imageOut);
                 break;
             }
             case 24: {
-                BmpWriter.write24Bit(px, imageOut);
+                BmpWriter.write24bppRows(px, imageOut);
                 break;
             }
             case 32: {
-                BmpWriter.write32Bit(px, image.getMask(), imageOut);
+                BmpWriter.writeArgbRows(px, image.getMask(), imageOut);
             }
         }
     }

@@ -31,4 +31,9 @@ public final class ByteReader3 {
     public static HeaderBlock readBodyBlock(byte[] data, int offset) {
         return new HeaderBlock(data, offset);
     }
+
+    /** The value as a hexadecimal number for a record dump, e.g. 0x001F. */
+    public static String formatValue(int value) {
+        return String.format("0x%04X", value);
+    }
 }

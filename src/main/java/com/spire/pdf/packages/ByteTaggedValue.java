@@ -36,7 +36,7 @@ public class ByteTaggedValue extends ImageSegment
         if (TypeUtil.extractBits(tag, 6) != TypeUtil.extractBits(value, 6))
         {
             tag = value;
-            markChanged(true);
+            markModified(true);
         }
 
     }
@@ -56,7 +56,7 @@ public class ByteTaggedValue extends ImageSegment
         if (data != value)
         {
             data = value;
-            markChanged(true);
+            markModified(true);
         }
 
     }

@@ -15,7 +15,7 @@ public class GlyphRunPlacer extends GlyphPlacerBase
 		child.first = (long)((matrix.getScaleY()) * 64.0 * 65536.0);
 		rootNode.children.transform(child);
 	
-		long x = FixedMath.multiply((long)(glyph.getBoundingBox().xMin - glyph.getLeftSideBearing()), child.second);
+		long x = FixedMath.multiply((long)(glyph.getBoundingBox().minX - glyph.getLeftSideBearing()), child.second);
 		rootNode.children.translate(-x + (long)(matrix.getTranslateX() * 64.0),
 			(long)(matrix.getTranslateY() * 64.0));
 		

@@ -157,7 +157,7 @@ public final class JpegImage extends RasterGraphics
 		ContextSettings opts = new ContextSettings();
 		PixelFormat converter = fromMode(jpegImage.getMode()); 
 	
-		TileEncoder factory = new TileEncoder(input.getBounds().Clone(), jpegImage,
+		TileEncoder factory = new TileEncoder(input.getFont().Clone(), jpegImage,
 				out, converter);
 		TiledImageWriter tiledOutput = new TiledImageWriter(out, jpegImage,
 				input, converter, factory);
@@ -174,7 +174,7 @@ public final class JpegImage extends RasterGraphics
 			opts.setCount(input.getPixelFormat()); 
 			opts.setTable(input.getRenderOptions());  
 			opts.setOffset(input.getWidth() * opts.getConverter().getChannelCount());
-			input.render(input.getBounds().Clone(), opts, tiledOutput); 
+			input.render(input.getFont().Clone(), opts, tiledOutput); 
 		}
 		else
 		{
@@ -182,11 +182,11 @@ public final class JpegImage extends RasterGraphics
 			{
 			    CompressedWriter sub = new CompressedWriter(input.getCompression(),
 						input.getBitDepth(), rasterOutput);
-				input.drawPixels(input.getBounds().Clone(), sub);
+				input.drawPixels(input.getFont().Clone(), sub);
 			}
 			else
 			{
-				input.drawPixels(input.getBounds().Clone(), rasterOutput);
+				input.drawPixels(input.getFont().Clone(), rasterOutput);
 			}
 		}
 		writeEndOfImage(out);

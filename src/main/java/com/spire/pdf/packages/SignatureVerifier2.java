@@ -45,7 +45,7 @@ public class SignatureVerifier2 implements ObjectKind {
 		schemeBuilder.configure(0x200, 2, signatureKey);
 		KeyContext scheme = schemeBuilder.build();
 
-		if (!signatureKey.isReady())
+		if (!signatureKey.isExhausted())
 			return new ResultRecord(false, getKindName()
 					+ StringPool.decode(""));
 
@@ -68,7 +68,7 @@ public class SignatureVerifier2 implements ObjectKind {
 			keyPairGen.init(new KeyGenParams(verifyKey, scheme));
 			NodePair2 keyPair = keyPairGen.generate();
 
-			if (!verifyKey.isReady())
+			if (!verifyKey.isExhausted())
 				return new ResultRecord(false, getKindName()
 						+ StringPool.decode(""));
 
@@ -80,7 +80,7 @@ public class SignatureVerifier2 implements ObjectKind {
 
 			BigInteger[] bigIntegers = signer.sign(curve.nestingDepth);
 
-			if (!publicKeyBlock.isReady())
+			if (!publicKeyBlock.isExhausted())
 				return new ResultRecord(false, getKindName()
 						+ StringTable.decode(""));
 

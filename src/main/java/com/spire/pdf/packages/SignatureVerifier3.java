@@ -69,7 +69,7 @@ public class SignatureVerifier3 implements ObjectKind
                 append(StringEncoderB.decodeString
                 ("")).toString());
         }
-        else if (!basePoint.isValid())
+        else if (!basePoint.isExhausted())
         {
             result = new ResultRecord(false,
                 new StringBuilder(0).append(getKindName()).
@@ -90,7 +90,7 @@ public class SignatureVerifier3 implements ObjectKind
             KeyGenParams keyGenerationParameters = new KeyGenParams(signature, digest);
             generator.init(keyGenerationParameters);
             NodePair2 keyPair = generator.generate();
-            if (!signature.isValid())
+            if (!signature.isExhausted())
             {
                 result = new ResultRecord(false,
                     new StringBuilder(0).append(getKindName()).
@@ -104,7 +104,7 @@ public class SignatureVerifier3 implements ObjectKind
                 DsaSigner signer = new DsaSigner();
                 signer.init(true, signingParams);
                 BigInteger[] sig = signer.generateSignature(curve.order);
-                if (!publicKey.isValid())
+                if (!publicKey.isExhausted())
                 {
                     result = new ResultRecord(false,
                         new StringBuilder(0).append(getKindName()).

@@ -120,7 +120,7 @@ public class TrueTypeFont2 extends GlyphFontBase {
         double width = this.toSize(widthTable.getAdvanceWidth(glyphIndex));
         double height;
         double boxWidth;
-        if (glyf.getItemCount() == 0) {
+        if (glyf.length() == 0) {
             height = 0.0;
             boxWidth = width;
         } else {
