@@ -15,10 +15,10 @@ public class AlgorithmPair
         Enumeration         e = seq.getObjects();
 
         SequenceReader enc = SequenceReader.getInstance(((Asn1Encodable)e.nextElement()).toAsnObject());
-        // this algorithm carries a bare integer as its parameter
-        if (enc.getObjectAt(0).equals(integerParamsAlgorithm))
+        // PBKDF2 carries its own parameters sequence
+        if (enc.getObjectAt(0).equals(PdfNameTable2.PBKDF2))
         {
-            algorithm = new SequenceHolder2(integerParamsAlgorithm, Asn1Integer2.getInstance(enc.getObjectAt(1)));
+            algorithm = new SequenceHolder2(PdfNameTable2.PBKDF2, Asn1Integer2.getInstance(enc.getObjectAt(1)));
         }
         else
         {

@@ -17,8 +17,8 @@ public class Asn1Extension extends AlgorithmIdentifier2 implements PdfNameTable2
 
         final Enumeration e = ((SequenceReader) objects.nextElement()).getObjects();
         final SequenceReader first = (SequenceReader) e.nextElement();
-        if (first.getObjectAt(0).equals(baseOid)) {
-            this.parameters = new SequenceHolder2(baseOid, Asn1Integer2.getInstance(first.getObjectAt(1)));
+        if (first.getObjectAt(0).equals(PBKDF2)) {
+            this.parameters = new SequenceHolder2(PBKDF2, Asn1Integer2.getInstance(first.getObjectAt(1)));
         } else {
             this.parameters = SequenceHolder2.getInstance(first);
         }

@@ -29,7 +29,7 @@ public class SignatureInfo2 extends SignatureBase {
     private Asn1Holder2 findCertificate() {
         Asn1Holder2 certificate = null;
         if (checkDss) {
-            Asn1Octets value = findAttribute(AttributeTable2.SIGNATURE_TIMESTAMP);
+            Asn1Octets value = findAttribute(AttributeTable2.CERTIFICATE_ISSUER);
             if (value != null) {
                 try {
                     GeneralName[] names = ObjectSequence2.getInstance(SignatureCodec.decodeValue(value)).toArray();
@@ -103,9 +103,9 @@ public class SignatureInfo2 extends SignatureBase {
                             result.appendBoolean(value.isPublicKey());
                             result.append2(TextDecryptor.decryptString(""));
 
-                            if (key.equals(AttributeTable2.SIGNING_TIME)) {
+                            if (key.equals(AttributeTable2.REASON_CODE)) {
                                 result.appendObject(PrefixType.getInstance(LargeInteger.getInstance(obj)));
-                            } else if (key.equals(AttributeTable2.SIGNATURE_TIMESTAMP)) {
+                            } else if (key.equals(AttributeTable2.CERTIFICATE_ISSUER)) {
                                 result.append2(StringDecryptor.decryptString(""));
                                 result.appendObject(ObjectSequence2.getInstance((SequenceReader) obj));
                             } else {
