@@ -39,6 +39,10 @@ public class Bookmarks {
     private boolean pdfA3;
     private boolean pdfX;
     private boolean tagged;
+    /** How images are compressed when written; lossless unless set. */
+    private ImageCompressionKind compression = ImageCompressionKind.FLATE;
+    /** The quality, 0 to 100, of images written with JPEG coding. */
+    private int jpegQuality = 95;
 
     public void setFormat(Pdf1A2001Level format) {
         this.format = format;
@@ -165,5 +169,24 @@ public class Bookmarks {
 
     public void setTagged(boolean tagged) {
         this.tagged = tagged;
+    }
+
+    public ImageCompressionKind getCompression() {
+        return compression;
+    }
+
+    public void setCompression(ImageCompressionKind compression) {
+        this.compression = compression;
+    }
+
+    public int getJpegQuality() {
+        return jpegQuality;
+    }
+
+    public void setJpegQuality(int jpegQuality) {
+        if (jpegQuality < 0 || jpegQuality > 100) {
+            throw new IllegalArgumentException("jpegQuality");
+        }
+        this.jpegQuality = jpegQuality;
     }
 }
