@@ -58,7 +58,7 @@ public class AppearanceWriter {
             }
             this.writer.addMatrixAttribute(StringLookupE.getString(""), entry.getTransform());
         }
-        if (WfPredicates.hasSecondaryValue(entry)) {
+        if (KeyPairPredicates.hasSecondaryValue(entry)) {
             if (entry.getClip() != null && entry.getClip().getFigures().size() > 0) {
                 NodeFactory2 firstFigure = (NodeFactory2) entry.getClip().getFigures().get(0);
                 if (Math.abs(firstFigure.getStartPoint().getX()) > 1.0E7d || Math.abs(firstFigure.getStartPoint().getY()) > 1.0E7d) {
@@ -187,10 +187,10 @@ public class AppearanceWriter {
         this.writer.endElement();
     }
 
-    private void ignoreAction(ResourceRef resource) {
+    private void ignoreAction(PageResource resource) {
     }
 
-    private String getResourceName(ResourceRef resource) {
+    private String getResourceName(PageResource resource) {
         return resource.isLocalResource() ? StringUtils2.format(this.embedded ? StringTable.getString("") : StringLookupE.getString(""), this.document.getResourceId(resource.getName())) : resource.getName();
     }
 
