@@ -34,15 +34,15 @@ public class PbeCryptoUtil {
         try {
             int iterations = originalParams.getValue().intValue();
             byte[] digest = computeMac(
-                    originalParams.getAlgorithm().getAlgorithmId().getName(),
+                    originalParams.getAlgorithm().getAlgorithm().getName(),
                     originalParams.getParameterBytes(),
                     iterations,
                     password,
                     Asn1Octets.fromObject(envelope.getValue()).getOctets(),
                     providerName);
 
-            AlgorithmIdentifier2 macAlgorithmId =
-                    new AlgorithmIdentifier2(originalParams.getAlgorithm().getAlgorithmId().getName(), NullParameters.INSTANCE);
+            NameValuePair2 macAlgorithmId =
+                    new NameValuePair2(originalParams.getAlgorithm().getAlgorithm().getName(), NullParameters.INSTANCE);
             AlgorithmBytesSeq digestObject = new AlgorithmBytesSeq(macAlgorithmId, digest);
 
             newParams = new KeyAlgorithmSeq(
