@@ -243,16 +243,16 @@ public class BinaryObjectParser
   private AlphaEffect readImagePaint(long position)
   {
     int flags = this.reader.readInt();
-    boolean hasAttributes = (flags & 0x2) != 0;
-    int alpha = this.reader.readInt();
-    Matrix2 attributes = null;
-    if (hasAttributes) {
-      attributes = this.reader.readMatrix();
+    boolean hasTransform = (flags & 0x2) != 0;
+    int wrapMode = this.reader.readInt();
+    AffineMatrix8 transform = null;
+    if (hasTransform) {
+      transform = this.reader.readMatrix();
     }
     ParsedObject image = this.objectReader.readObject(position);
 
-    AlphaEffect effect = new AlphaEffect(image.getContent(), alpha);
-    effect.setAttributes(attributes);
+    AlphaEffect effect = new AlphaEffect(image.getContent(), wrapMode);
+    effect.setTransform(transform);
     return effect;
   }
 
