@@ -126,4 +126,22 @@ public class CurveParameterSpec implements AlgorithmParameterSpec, ParameterSpec
     {
         return optionalParamSet;
     }
+
+    /** The OID of the public-key parameter set, as text. */
+    public String getParamSetOid()
+    {
+        return getParamSetName();
+    }
+
+    /** The OID of the encryption parameter set, as text, or null. */
+    public String getEncryptionOid()
+    {
+        return getOptionalParamSet();
+    }
+
+    /** The domain parameters (p, q, a). */
+    public TripleValue getTriple()
+    {
+        return getDomainParameters();
+    }
 }
