@@ -2,12 +2,12 @@ package com.spire.pdf.packages;
 
 public class ChainLinkCounter extends ContainerAtom {
 
-	private void countLinks(short[] count, ChainNode parent) {
-		if (parent.getContent() instanceof OutlineItem) {
+	private void countLinks(short[] count, ChildEntry parent) {
+		if (parent.getTarget() instanceof OutlineItem) {
 			
 			count[0]++;
 			
-			OutlineItem item = TypeUtil.tryCast(parent.getContent(), OutlineItem.class);
+			OutlineItem item = TypeUtil.tryCast(parent.getTarget(), OutlineItem.class);
 			if (item.getChild() != null)
 				countLinks(count, item.getChild());
 		} else {
@@ -22,20 +22,20 @@ public class ChainLinkCounter extends ContainerAtom {
 		return table;
 	}
 
-	private void skipLinks(short[] count, ChainNode parent) {
+	private void skipLinks(short[] count, ChildEntry parent) {
 		
-		if (!(parent.getContent() instanceof OutlineItem)) {
+		if (!(parent.getTarget() instanceof OutlineItem)) {
 			count[0]++;
 			return;
 		}
 		
-		while (parent != null && parent.getContent() instanceof OutlineItem) {
+		while (parent != null && parent.getTarget() instanceof OutlineItem) {
 			count[0]++;
 			
-			OutlineItem item = TypeUtil.tryCast(parent.getContent(), OutlineItem.class);
+			OutlineItem item = TypeUtil.tryCast(parent.getTarget(), OutlineItem.class);
 			
 			parent = item.getChild();
-			if (parent != null && !(parent.getContent() instanceof OutlineItem)) {
+			if (parent != null && !(parent.getTarget() instanceof OutlineItem)) {
 				count[0]++;
 				return;
 			}
@@ -53,7 +53,7 @@ public class ChainLinkCounter extends ContainerAtom {
 		writer = new PdfDataWriter(new ByteArrayStream());
 		midBits = 0;
 		for (Object child : getChildren()) {
-			ChainNode link = (ChainNode) child;
+			ChildEntry link = (ChildEntry) child;
 			short[] count = new short[1];
 			count[0] = midBits;
 			skipLinks(count, link);
@@ -69,7 +69,7 @@ public class ChainLinkCounter extends ContainerAtom {
 	
 	@Override
 	public PdfNodeEncoder createChild() {
-		return new ChainNode();
+		return new ChildEntry();
 	}
 
 	@Override
