@@ -446,7 +446,7 @@ public class MetafileRenderer extends AbstractCodecBase {
 
     private void drawBitmap(LongWrapper ref) {
         TextCodec4 dgb = (TextCodec4) readRecord(ref, TypeUtil.typeInfoOf(TextCodec4.class));
-        DeviceColor color = ColorUtil.colorFromRgbValue(dgb.color);
+        PdfColor color = ColorUtil.colorFromRgb(dgb.color);
         Point4 p1 = toPagePoint(FloatPoint.toPoint(dgb.source));
         Point4[] points = {p1, p1};
         Pen pen = new Pen(color);
@@ -819,7 +819,7 @@ public class MetafileRenderer extends AbstractCodecBase {
     }
 
     private void setFontRef(LongWrapper ref) {
-        DeviceColor epc1 = ColorUtil.colorFromRgbValue(((ColorOperand) readRecord(ref, TypeUtil.typeInfoOf(ColorOperand.class))).value);
+        PdfColor epc1 = ColorUtil.colorFromRgb(((ColorOperand) readRecord(ref, TypeUtil.typeInfoOf(ColorOperand.class))).value);
         getState().addPath(epc1);
     }
 
@@ -888,7 +888,7 @@ public class MetafileRenderer extends AbstractCodecBase {
 
     private void setFillPattern(LongWrapper ref) {
         FillOperand dub = (FillOperand) readRecord(ref, TypeUtil.typeInfoOf(FillOperand.class));
-        DeviceColor epc1 = ColorUtil.colorFromRgbValue(dub.style.color);
+        PdfColor epc1 = ColorUtil.colorFromRgb(dub.style.color);
         Pen pen = new Pen(epc1);
         IntPoint3 width = FloatPoint.toIntPoint(dub.style.width);
         if (width.isZero()) {
@@ -1143,7 +1143,7 @@ public class MetafileRenderer extends AbstractCodecBase {
     }
 
     private void setFontFile(LongWrapper ref) {
-        DeviceColor epc1 = ColorUtil.colorFromRgbValue(((ColorOperand) readRecord(ref, TypeUtil.typeInfoOf(ColorOperand.class))).value);
+        PdfColor epc1 = ColorUtil.colorFromRgb(((ColorOperand) readRecord(ref, TypeUtil.typeInfoOf(ColorOperand.class))).value);
         getState().setPath(epc1);
     }
 
