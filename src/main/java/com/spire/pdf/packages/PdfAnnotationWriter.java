@@ -110,7 +110,7 @@ public class PdfAnnotationWriter {
       }
       if (bytes == null && node.getFlags() != 0) {
         pipeline.getStore().getCache().getOutput().seek(node.getFlags());
-        ChainLinkNode link = new ChainLinkNode();
+        ChildEntry link = new ChildEntry();
         link.encode(pipeline.getStore().getCache());
         metafileSpecification = (AbstractSignature)link.getTarget();
         bytes = metafileSpecification.getSignature();
@@ -147,7 +147,7 @@ public class PdfAnnotationWriter {
     pipeline.getStore().getStreamSource().getOutput().seek(streamId);
     cache.encode(pipeline.getStore().getStreamSource());
     if (cache.getBody().getDataBox() == null) return;
-    ChainLinkNode bliptype = (ChainLinkNode)TypeUtil.cast(cache.getBody().getChildren().get(0), ChainLinkNode.class);
+    ChildEntry bliptype = (ChildEntry)TypeUtil.cast(cache.getBody().getChildren().get(0), ChildEntry.class);
     if (bliptype == null) return;
     OutlineItem node = (OutlineItem)TypeUtil.cast(bliptype.getTarget(), OutlineItem.class);
     DataBox dataBox = cache.getBody().getDataBox();
@@ -228,7 +228,7 @@ public class PdfAnnotationWriter {
       int index = 0;
       Iterator iterator = node.getChildren().iterator();
       while (iterator.hasNext()) {
-          OutlineItem fe = (OutlineItem)TypeUtil.cast(((ChainLinkNode) iterator.next()).getTarget(), OutlineItem.class);
+          OutlineItem fe = (OutlineItem)TypeUtil.cast(((ChildEntry) iterator.next()).getTarget(), OutlineItem.class);
           if (fe == null) continue;
           if (index == findFieldAt) return fe;
           while (fe.getChild() != null) {
