@@ -33,7 +33,7 @@ public class ChoiceSequence extends Asn1Base{
         Enumeration e =((SequenceReader)seq.getObjectAt(count)).getObjects();
         while (e.hasMoreElements())
         {
-            AsnObject item = (AsnObject) e.nextElement();
+            Object item = e.nextElement();
 
             int type;
 
