@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.Enumeration;
 
 public class ElementSequence
-    extends Asn1Encodable
+    extends Asn1Base
 {
     
     private VersionedSequence[] elements;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class StandardFilterSpec extends ElementBase
+public class StandardFilterSpec extends KeyGeneratorImpl
 {
 
     public StandardFilterSpec()
