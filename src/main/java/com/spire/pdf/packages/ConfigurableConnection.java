@@ -63,7 +63,7 @@ public class ConfigurableConnection implements Disposable2 {
     }
 
     public ConfigurableConnection(ElementRef o) {
-        this.resetWith(o.getAlgorithmId());
+        this.resetWith(o.getAddressFamily());
         this.core.setKeyChecked(o);
     }
 

@@ -41,7 +41,8 @@ public class DoubleByteEncoder extends Decoder2 {
             charCount--;
         }
         if (flag) {
-            flush();
+            // a flushing call leaves nothing for the next one
+            reset();
         }
         return temp - byteIndex;
     }

@@ -5,7 +5,7 @@ public abstract class ElementLayouter extends FilterChain {
     private static final float spacingRatio = 0.25f;
     private static float widthFactor = 1.0f;
     private static float heightFactor = 1.5f;
-    private boolean suspended = false;
+    private boolean strike = false;
 
     // The changed flag is never reset, so once any pass reports a change
     // the loop keeps running until the pass limit is reached.
@@ -129,7 +129,7 @@ public abstract class ElementLayouter extends FilterChain {
         super(null, state);
     }
 
-    public void setSuspended(boolean suspended) {
-        this.suspended = suspended;
+    public void setStrike(boolean strike) {
+        this.strike = strike;
     }
 }
