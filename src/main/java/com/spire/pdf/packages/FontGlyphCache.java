@@ -23,7 +23,7 @@ public class FontGlyphCache extends BaseStream {
       this.glyphIndexByKey = new Hashtable();
    }
 
-   public FontGlyphCache(TableStreamSource source, long first, long second, long third) {
+   public FontGlyphCache(FontStream source, long first, long second, long third) {
       super(source, first, second, third);
       this.serializedGlyphs = new ArrayList();
       this.pendingGlyphs = new ArrayList();
@@ -35,7 +35,7 @@ public class FontGlyphCache extends BaseStream {
       do {
          flags = reader.readUShort();
          int componentIndex = reader.readUShort() & 0xffff;
-         AffineMatrix transform = new AffineMatrix();
+         AffineMatrix7 transform = new AffineMatrix7();
          short argX;
          short argY;
          if ((0xffff & flags & (CompositeGlyphFlags.ARG_WORDS.getValue() & 0xffff)) != 0) {
