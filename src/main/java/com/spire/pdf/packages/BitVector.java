@@ -331,7 +331,7 @@ public class BitVector
      *
      * @param field The finite field.
      */
-    public FieldElement toFieldElement(CurveSpec field)
+    public FieldElement2 toFieldElement(CurveSpec field)
     {
         int GFdegree = field.getDimension();
         if (this.length % GFdegree != 0)
@@ -353,7 +353,7 @@ public class BitVector
                 word++;
             }
         }
-        return new FieldElement(field, elemBits);
+        return new FieldElement2(field, elemBits);
     }
 
     /**

@@ -155,7 +155,7 @@ public class StyledBlock
                 Iterator entries = ((FieldDescriptor2)options.getFieldDescriptors().get(form.getLookupKey().getValue())).getChildren().iterator();
                 while (entries.hasNext())
                 {
-                  FieldEntry entry = (FieldEntry)entries.next();
+                  FormFieldRecord entry = (FormFieldRecord)entries.next();
                   if (entry.getFlags().getValue() == flags)
                   {
                     for (Symbol entrySymbol : entry.getContext().getSymbols()) {
@@ -174,7 +174,7 @@ public class StyledBlock
               Iterator entries = ((FieldDescriptor2)options.getFieldDescriptors().get(form.getLookupKey().getValue())).getChildren().iterator();
               while (entries.hasNext())
               {
-                FieldEntry entry = (FieldEntry)entries.next();
+                FormFieldRecord entry = (FormFieldRecord)entries.next();
                 if (StringUtils2.equalsNullSafe(entry.getNameTable().getValue(), str2))
                 {
                   for (Symbol entrySymbol : entry.getContext().getSymbols()) {
