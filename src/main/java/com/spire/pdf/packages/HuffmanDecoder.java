@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class HuffmanDecoder extends BitStreamDecoder {
 	private ValueHistory history = new ValueHistory(null);
-	private HuffmanTable[] dcTables = new HuffmanTable[4];
-	private HuffmanTable[] acTables = new HuffmanTable[4];
-	private HuffmanTable[] dcLookup = new HuffmanTable[10];
-	private HuffmanTable[] acLookup = new HuffmanTable[10];
+	private DerivedTable[] dcTables = new DerivedTable[4];
+	private DerivedTable[] acTables = new DerivedTable[4];
+	private DerivedTable[] dcLookup = new DerivedTable[10];
+	private DerivedTable[] acLookup = new DerivedTable[10];
 	private BitState state;
 	private int bitsRemaining;
 	private boolean[] hasDcValue = new boolean[10];
@@ -73,7 +73,7 @@ public class HuffmanDecoder extends BitStreamDecoder {
 				bitCount[0] = bitCount_;
 
 				// 1. 解析DC值
-				if (!decodeWithTable(codeRef, stream_, dcLookup[position], index,
+				if (!decodeHuffman(codeRef, stream_, dcLookup[position], index,
 						bitCount)) {
 					return false;
 				}
@@ -115,7 +115,7 @@ public class HuffmanDecoder extends BitStreamDecoder {
 						index[0] = index_;
 						bitCount[0] = bitCount_;
 						
-						if (!decodeWithTable(codeRef, stream_, acLookup[position], index,
+						if (!decodeHuffman(codeRef, stream_, acLookup[position], index,
 								bitCount)) {
 							return false;
 						}
@@ -164,7 +164,7 @@ public class HuffmanDecoder extends BitStreamDecoder {
 						index[0] = index_;
 						bitCount[0] = bitCount_;
 						
-						if (!decodeWithTable(codeRef, stream_, acLookup[position], index,
+						if (!decodeHuffman(codeRef, stream_, acLookup[position], index,
 								bitCount)) {
 							return false;
 						}
@@ -229,11 +229,11 @@ public class HuffmanDecoder extends BitStreamDecoder {
 			int dcEntryId = component.getDcTableIndex();
 			int acEntryId = component.getAcTableIndex();
 
-			HuffmanTable[] pDc = new HuffmanTable[] { dcTables[dcEntryId] };
+			DerivedTable[] pDc = new DerivedTable[] { dcTables[dcEntryId] };
 			buildTables(true, dcEntryId, pDc);
 			dcTables[dcEntryId] = pDc[0];
 
-			HuffmanTable[] pAc = new HuffmanTable[] { acTables[acEntryId] };
+			DerivedTable[] pAc = new DerivedTable[] { acTables[acEntryId] };
 			buildTables(false, acEntryId, pAc);
 			acTables[acEntryId] = pAc[0];
 

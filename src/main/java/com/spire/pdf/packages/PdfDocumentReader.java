@@ -253,7 +253,7 @@ public class PdfDocumentReader  {
 		if (rowWidth == 0) {
 			return offset;
 		}
-		for (int i = 0; i < sect.range; i++) {
+		for (int i = 0; i < sect.end; i++) {
 			if (offset < 0 || (long)offset + rowWidth > rd.length) {
 				throw new PdfParseException("Invalid/Unknown/Unsupported format");
 			}
