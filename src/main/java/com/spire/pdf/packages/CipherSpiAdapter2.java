@@ -19,7 +19,7 @@ import javax.crypto.spec.RC5ParameterSpec;
 public class CipherSpiAdapter2 extends CipherSpiBase implements PbeCipher
 {
     private AlgorithmParameters engineParams;
-    private IvParameters ivParams;
+    private ParametersWithIV ivParams;
     private Class[] paramSpecClasses;
     private int ivLength;
     private PBEParameterSpec pbeSpec;
@@ -138,7 +138,7 @@ public class CipherSpiAdapter2 extends CipherSpiBase implements PbeCipher
                 this.pbeSpec = (PBEParameterSpec)algorithmParameterSpec;
             }
             if (keyMaterial.getIvSize() != 0) {
-                this.ivParams = (IvParameters)material;
+                this.ivParams = (ParametersWithIV)material;
             }
         }
         else if (algorithmParameterSpec == null) {
@@ -148,11 +148,11 @@ public class CipherSpiAdapter2 extends CipherSpiBase implements PbeCipher
             if (!(algorithmParameterSpec instanceof IvParameterSpec)) {
                 throw new InvalidAlgorithmParameterException(SignatureBuilder3.decodeString(""));
             }
-            material = new IvParameters(new KeyBytes(key.getEncoded()), ((IvParameterSpec)algorithmParameterSpec).getIV());
-            this.ivParams = (IvParameters)material;
+            material = new ParametersWithIV(new KeyBytes(key.getEncoded()), ((IvParameterSpec)algorithmParameterSpec).getIV());
+            this.ivParams = (ParametersWithIV)material;
         }
         // Without a supplied IV, generate one; only allowed when encrypting or wrapping.
-        if (this.ivLength != 0 && !(material instanceof IvParameters)) {
+        if (this.ivLength != 0 && !(material instanceof ParametersWithIV)) {
             SecureRandom secureRandom = random;
             if (random == null) {
                 secureRandom = new SecureRandom();
@@ -162,8 +162,8 @@ public class CipherSpiAdapter2 extends CipherSpiBase implements PbeCipher
             }
             final byte[] array = new byte[this.ivLength];
             secureRandom.nextBytes(array);
-            material = new IvParameters(material, array);
-            this.ivParams = (IvParameters)material;
+            material = new ParametersWithIV(material, array);
+            this.ivParams = (ParametersWithIV)material;
         }
         try {
             switch (n) {

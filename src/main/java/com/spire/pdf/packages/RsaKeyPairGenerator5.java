@@ -35,7 +35,7 @@ public class RsaKeyPairGenerator5
     @Override
     public KeyPair generateKeyPair()
     {
-        KeyPairHolder kp=generator.generateKeyPair();
+        NodePair2 kp=generator.generateKeyPair();
 
         BigIntObject pub=(BigIntObject)kp.getFirst();
         RsaPrivateCrtKeyParams priv=(RsaPrivateCrtKeyParams)kp.getSecond();
