@@ -78,6 +78,17 @@ public class JpegSegmentReader extends BaseParser2 implements Encryptable
 		return name;
 	}
 
+	/** Reads the next bytes of the stream and fails with the message unless they are the marker. */
+	private void expectMarker(InputStream is, byte[] marker, String exception)
+			throws CodecException, IOException
+	{
+		byte[] bytes = this.readSegmentBytes("", marker.length, is, exception);
+		if (!startsWith(bytes, marker))
+		{
+			throw new CodecException(exception);
+		}
+	}
+
 	public void parse(AbstractNamedStream decodeInfo)
 			throws CodecException, IOException, PackageException
 	{
