@@ -23,7 +23,7 @@ public class DestinationNode extends PropertyNode {
     }
 
     public RectangleValue getRectangleValue() {
-        return RectangleValue.fromValue(getEntryOrDefault(ListKind.RECTANGLE, LevelNode.createEmpty()).getFirst().getFirst().getFirst());
+        return RectangleValue.fromValue(getEntryOrDefault(ListKind.RECTANGLE, LevelNode.createDefault()).getFirst().getFirst().getFirst());
     }
 
     public EncodedValue getProcessEntry() {

@@ -19,12 +19,12 @@ public class LevelNode extends ListBase<LevelKind>
   }
 
   @Override
-  public SegmentContainer<ItemWrapper<LevelKind>> createNode()
+  public SegmentContainer<ItemWrapper<LevelKind>> createEmpty()
   {
     return new LevelNode();
   }
 
-  public static LevelNode createEmpty()
+  public static LevelNode createDefault()
   {
     return new LevelNode(LevelKind.None);
   }
