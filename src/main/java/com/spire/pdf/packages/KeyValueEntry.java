@@ -16,10 +16,20 @@ public class KeyValueEntry extends EncodedStreamBase {
         key = new String(input, 0, offset, "ISO-8859-1");
         final int count = input.length - offset - 1;
         value = new String(input, offset + 1, count, "ISO-8859-1");
-        if (this.isVerbose()) {
+        if (this.debugEnabled) {
             System.out.println(new StringBuilder().insert(0, GeometryProvider.decodeText("")).append(key).toString());
             System.out.println(new StringBuilder().insert(0, StringTableD.decodeString("")).append(value).toString());
         }
+    }
+
+    /** The index of the NUL byte that ends the keyword, or -1. */
+    private static int findSeparator(final byte[] input) {
+        for (int i = 0; i < input.length; i++) {
+            if (input[i] == 0) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
