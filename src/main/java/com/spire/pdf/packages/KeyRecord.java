@@ -28,9 +28,9 @@ public class KeyRecord extends CloneableBase<KeyRecord> {
     @Override
     public String toString() {
         StrBuilder sb = new StrBuilder();
-        sb.format(BufferName.decodeString(""), TypeRegistry4.getName(TypeCodes3.class, type));
-        sb.format(FormatDecoder.decodeString(""), high);
-        sb.format(BufferName.decodeString(""), low);
+        sb.appendFormat(BufferName.decodeString(""), TypeRegistry4.getName(TypeCodes3.class, type));
+        sb.appendFormat(FormatDecoder.decodeString(""), high);
+        sb.appendFormat(BufferName.decodeString(""), low);
         return sb.toString();
     }
 
