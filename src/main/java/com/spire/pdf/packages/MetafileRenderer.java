@@ -638,7 +638,7 @@ public class MetafileRenderer extends AbstractCodecBase {
     }
 
     private void readTransform(LongWrapper ref) {
-        FloatPoint input = ((OriginOperand) readRecord(ref, TypeUtil.typeInfoOf(OriginOperand.class))).point;
+        FloatPoint input = ((PointOperand) readRecord(ref, TypeUtil.typeInfoOf(PointOperand.class))).point;
         FloatPoint output = (new FloatPoint[]{new FloatPoint()})[0];
     }
 
