@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
-/** Tells which content objects (such as a file's chunks) a selection takes. */
+/** Tells which registered elements (such as a file's chunks) a selection takes. */
 public interface NodeMatcher {
 
-    boolean matches(ContentObject element);
+    boolean matches(RegisteredElement element);
 
-    default boolean accepts(ContentObject element) {
+    default boolean accepts(RegisteredElement element) {
         return matches(element);
     }
 }
