@@ -94,6 +94,25 @@ public final class OwnerType {
         return result;
     }
 
+    /**
+     * The events of the class: its fields, and the ones it inherits, that hold an event, each
+     * with the flags its field has.
+     */
+    public List<EventEntry> getEvents(int lookupType, String name) {
+        List<EventEntry> result = new List<EventEntry>();
+        Field[] fields = members().fields;
+        for (int i = 0; i < fields.length; i++) {
+            Field field = fields[i];
+            if (com.spire.ms.lang.Event.class.isAssignableFrom(field.getType())
+                    && matches(field.getName(), lookupType, name)) {
+                int flags = new ReflectionFieldInfo(field, i).getAttributeFlags();
+                result.add(new EventEntry(field.getName(), TypeUtil.typeOf(field.getDeclaringClass()),
+                        TypeUtil.typeOf(type), flags));
+            }
+        }
+        return result;
+    }
+
     /** The constructors the class declares. */
     public List<ConstructorMember> getConstructors(int lookupType, String name) {
         List<ConstructorMember> result = new List<ConstructorMember>();
