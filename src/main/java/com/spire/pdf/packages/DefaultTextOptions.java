@@ -83,7 +83,7 @@ public class DefaultTextOptions extends ContentCodecBase {
 
     @Override
     public CloneableBase createValue(String normalized, ParseContext2 ctx, Context2 mode) {
-        return new NormalizedString(normalize(normalized));
+        return new StringValue(normalize(normalized));
     }
 
     public int getDefaultFlags() {

@@ -17,7 +17,7 @@ public class ScanlineBitReader
         int index = 0;
         while (index < decodertHeader.componentCount) {
             // Each buffer is 8 samples per block in both directions.
-            byte[][] matrix = ArrayUtil.toByteMatrix(MatrixFactory.newByteMatrix(decodertHeader.getComponents()[index].getWidthInBlocks()*8,decodertHeader.getComponents()[index].getHeightInBlocks()*8));
+            byte[][] matrix = ArrayUtil.toByteMatrix(ExecutionContext.newByteMatrix(decodertHeader.getComponents()[index].getWidthInBlocks()*8,decodertHeader.getComponents()[index].getHeightInBlocks()*8));
             int current = index;
             index++;
             rowBuffers[current] = matrix;
