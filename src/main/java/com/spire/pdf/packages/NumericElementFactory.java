@@ -38,7 +38,7 @@ public class NumericElementFactory extends SegmentContainer<PathValue>
 			// parsed value; negative sizes are reported but kept
 			case 177:
 			{
-				NumericToken value = new LengthParser(true).parse(validator.getFirst());
+				LengthValue value = new LengthParser(true).parse(validator.getFirst());
 				if(value.getSize() < 0)
 				{
 					try {
@@ -53,7 +53,7 @@ public class NumericElementFactory extends SegmentContainer<PathValue>
 			// unbounded value
 			case 344:
 				v = new PathValue(validator.getFirst(),
-						new NumericToken(Float.POSITIVE_INFINITY, ColorSpaces.DEFAULT_SPACE));
+						new LengthValue(Float.POSITIVE_INFINITY, ColorSpaces.DEFAULT_SPACE));
 				break;
 			default:
 				try {
