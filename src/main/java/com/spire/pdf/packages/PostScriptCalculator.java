@@ -65,7 +65,7 @@ public class PostScriptCalculator extends PostScriptFunction {
         final int n = this.drainStack();
         for (int i = 0; i < n; ) {
             final double val1 = this.stack[i++];
-            LineTo a;
+            DoublePoint a;
             if (even) {
                 a = ShapeFactory.addLine(this, val1, 0.0);
             } else {
@@ -147,7 +147,7 @@ public class PostScriptCalculator extends PostScriptFunction {
             if (this.getOperandStack().size() == 1) {
                 this.moveTo(this.getOperandStack().pop());
             }
-            final MoveTo lineTo = ShapeFactory.addPoint(this, dx, 0.0);
+            final Point2 lineTo = ShapeFactory.addPoint(this, dx, 0.0);
             this.pathBuilder.addPoint(lineTo);
         } else {
             this.getDiagnostics().reportError("Wrong operands.");
@@ -356,7 +356,7 @@ public class PostScriptCalculator extends PostScriptFunction {
             if (this.getOperandStack().size() == 1) {
                 this.moveTo(this.getOperandStack().pop());
             }
-            final MoveTo lineTo = ShapeFactory.addPoint(this, dy, dx);
+            final Point2 lineTo = ShapeFactory.addPoint(this, dy, dx);
             this.pathBuilder.addPoint(lineTo);
         } else {
             this.getDiagnostics().reportError("Wrong operands.");
@@ -563,7 +563,7 @@ public class PostScriptCalculator extends PostScriptFunction {
         int i = 0;
         int index = 0;
         while (i < count - n) {
-            final LineTo lineTo = ShapeFactory.addLine(this, this.stack[index++], this.stack[index++]);
+            final DoublePoint lineTo = ShapeFactory.addLine(this, this.stack[index++], this.stack[index++]);
             this.pathBuilder.addLine(lineTo);
             i += 2;
         }
@@ -694,7 +694,7 @@ public class PostScriptCalculator extends PostScriptFunction {
             if (this.getOperandStack().size() == 1) {
                 this.moveTo(this.getOperandStack().pop());
             }
-            final MoveTo lineTo = ShapeFactory.addPoint(this, 0.0, dy);
+            final Point2 lineTo = ShapeFactory.addPoint(this, 0.0, dy);
             this.pathBuilder.addPoint(lineTo);
         } else {
             this.getDiagnostics().reportError("Wrong operands.");
