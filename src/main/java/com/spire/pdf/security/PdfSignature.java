@@ -26,7 +26,7 @@ import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.graphics.PdfTextAlignment;
 import com.spire.pdf.graphics.PdfVerticalAlignment;
 import com.spire.pdf.packages.HttpOcspGenerator;
-import com.spire.pdf.packages.SignatureContent;
+import com.spire.pdf.packages.SignatureFormatter;
 import com.spire.pdf.packages.FloatRectangle;
 import com.spire.pdf.packages.SignatureFlag;
 import com.spire.pdf.packages.Point4;
@@ -784,7 +784,7 @@ public class PdfSignature {
 
     public X509Certificate2Collection getCertificates() throws com.spire.ms.System.Exception {
         if (certificateCollection == null&&this.document instanceof PdfDocumentWidget&&this.fieldName!=null&&!this.fieldName.isEmpty()) {
-            SignatureContent cms = SignatureParser.parse((TypeUtil.cast(this.document, PdfDocumentWidget.class).findSignatureDictionary(this.fieldName)));
+            SignatureFormatter cms = SignatureParser.parse((TypeUtil.cast(this.document, PdfDocumentWidget.class).findSignatureDictionary(this.fieldName)));
             if (cms instanceof CmsSignature) {
                certificateCollection = TypeUtil.cast(cms,CmsSignature.class).getCertificates();
             }
