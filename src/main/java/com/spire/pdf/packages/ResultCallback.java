@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
 public class ResultCallback implements ResultHandler<Integer, Object> {
-    public final RequestChannel channel;
+    public final NativeCipherImpl channel;
 
     public final AsyncResult result;
 
     public final CompletionCallback dispatcher;
 
-    public ResultCallback(RequestChannel channel,
+    public ResultCallback(NativeCipherImpl channel,
                           AsyncResult result,
                           CompletionCallback dispatcher) {
         this.channel = channel;
