@@ -107,6 +107,12 @@ public class SecurityInfo extends Asn1Base
 		return optionalInfo;
 	}
 
+	/** The extensions as a sequence, empty when there are none. */
+	public SequenceReader getExtensionSequence()
+	{
+		return optionalInfo == null ? new CachedSequence() : SequenceReader.getInstance(optionalInfo.toPrimitive());
+	}
+
 	/*
 	 * * Builds the sequence of the fields; a zero version is left out.
 	 */

@@ -47,7 +47,7 @@ public class StreamEncoder2 extends SignatureAttributes {
                 this.secondary = new DefaultAttributeFactory();
             }
 
-            TBSUnit unit = this.secondary.build(Collections.unmodifiableMap(attributes));
+            MultiValueTable unit = this.secondary.build(Collections.unmodifiableMap(attributes));
             Asn1Set signedSet = new DerSet(unit.getAllValues());
 
             try {
@@ -76,7 +76,7 @@ public class StreamEncoder2 extends SignatureAttributes {
 
             BerIndefiniteSequence unsignedSet = null;
             if (this.primary != null) {
-                TBSUnit unit = this.primary.build(new HashMap());
+                MultiValueTable unit = this.primary.build(new HashMap());
                 unsignedSet = new BerIndefiniteSequence(unit.getAllValues());
             }
 
