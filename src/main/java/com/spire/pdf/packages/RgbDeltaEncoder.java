@@ -26,6 +26,6 @@ public class RgbDeltaEncoder extends CodedBlockBase {
             tag4 = g;
             tag3 = b;
         }
-        resetState(count);
+        resetTags(count);
     }
 }

@@ -50,6 +50,10 @@ public interface SignatureTarget {
     }
 
     default NameValuePair2 getAlgorithmName() {
+        return getSignatureAlgorithm();
+    }
+
+    default NameValuePair2 getSignatureAlgorithm() {
         return getParameters();
     }
 
