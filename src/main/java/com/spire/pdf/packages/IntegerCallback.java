@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class IntegerCallback implements ResultCallback<Integer, Object> {
+public class IntegerCallback implements ResultHandler<Integer, Object> {
 	public final NativeCipherImpl session;
 	public final PendingResult request;
 	public final CompletionCallback dispatcher;

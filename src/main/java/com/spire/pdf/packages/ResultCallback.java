@@ -3,12 +3,12 @@ package com.spire.pdf.packages;
 public class ResultCallback implements ResultHandler<Integer, Object> {
     public final NativeCipherImpl channel;
 
-    public final AsyncResult result;
+    public final ReceiveResult result;
 
     public final CompletionCallback dispatcher;
 
     public ResultCallback(NativeCipherImpl channel,
-                          AsyncResult result,
+                          ReceiveResult result,
                           CompletionCallback dispatcher) {
         this.channel = channel;
 
