@@ -564,7 +564,7 @@ public class NativeCipherImpl implements DatagramTransport {
 			byte[] tmp = flatten(buffers);
 			ByteBuffer buf = ByteBuffer.wrap(tmp, 0, tmp.length);
 			ReceiveResult result = new ReceiveResult(state, null);
-			this.channel.receiveAsync(buf, null, new ReceiveCallback(this,
+			this.channel.receiveAsync(buf, null, new ResultCallback(this,
 					result, callback));
 			return result;
 		} catch (ReceiveBusyException e) {
