@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class WhiteSpaceFacet extends SchemaFacetBase {
+public class WhiteSpaceFacet extends XmlSchemaFacet {
 	private static final String TAG_NAME = "whiteSpace";
 
 	@Override

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class XmlEnumeration extends SchemaElementBase {
+public class XmlEnumeration extends XmlSchemaFacet {
   private static final String ENUMERATION_ELEMENT = "enumeration";
   
   @Override

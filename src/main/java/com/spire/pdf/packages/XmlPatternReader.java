@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Schema元素模式
  */
-public class XmlPatternReader extends SchemaComponent {
+public class XmlPatternReader extends XmlSchemaFacet {
 
     private final static String patternTag = "pattern";
 
@@ -90,5 +90,5 @@ public class XmlPatternReader extends SchemaComponent {
     }
 
     @Override
-    public int getKind() { return 8; }
+    public int getTypeCode() { return 8; }
 }
