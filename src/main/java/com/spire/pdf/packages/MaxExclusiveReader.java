@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class MaxExclusiveReader extends SchemaFacet {
+public class MaxExclusiveReader extends XmlSchemaFacet {
     private static final String MAX_EXCLUSIVE = "maxExclusive";
 
     public static MaxExclusiveReader read(LineTrackingParser lineTrackingParser, ObjectWriter2 objectWriter2) {
@@ -58,7 +58,7 @@ public class MaxExclusiveReader extends SchemaFacet {
     }
 
     @Override
-    public int getElementType() {
+    public int getTypeCode() {
         return 128;
     }
 }

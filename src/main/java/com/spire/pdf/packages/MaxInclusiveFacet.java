@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class MaxInclusiveFacet extends FacetBase {
+public class MaxInclusiveFacet extends XmlSchemaFacet {
 
     private static final String MAX_INCLUSIVE = "maxInclusive";
 

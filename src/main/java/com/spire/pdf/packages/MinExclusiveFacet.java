@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
-public class MinExclusiveFacet extends BaseParticle {
+public class MinExclusiveFacet extends XmlSchemaFacet {
     private static final String MIN_EXCLUSIVE_NAME = "minExclusive";
 
     @Override
-    public int getFacetKind() {
+    public int getTypeCode() {
         return 256;
     }
 
