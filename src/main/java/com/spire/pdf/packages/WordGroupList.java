@@ -113,7 +113,7 @@ public class WordGroupList
         ComponentSet componentSet = (ComponentSet)arrayList_Item;
 
         ArrayList map2 = new ArrayList();
-        spatialTreeBuilder.query(componentSet.getSecondary(), map2);
+        spatialTreeBuilder.query(PathSource.toPdfRectangle(componentSet.getSecondary()), map2);
 
         ArrayList arrayList3 = new ArrayList();
         float single = 0.0F;
@@ -123,7 +123,7 @@ public class WordGroupList
         {
           StyledPath styledPath2 = (StyledPath)arrayList_Item2;
 
-          if (PdfRectangle2.intersect(styledPath2.getMatrix(), componentSet.getSecondary()).getWidth() / styledPath2.getMatrix().getWidth() >= 0.9 && Color3.isEqual(styledPath2.getOwner(), componentSet.getTertiary()))
+          if (PdfRectangle2.intersect(styledPath2.getMatrix(), PathSource.toPdfRectangle(componentSet.getSecondary())).getWidth() / styledPath2.getMatrix().getWidth() >= 0.9 && Color3.isEqual(styledPath2.getOwner(), componentSet.getTertiary()))
           {
             single += styledPath2.getMatrix().getWidth();
             msArrayList.add(arrayList3, styledPath2);
@@ -139,8 +139,8 @@ public class WordGroupList
             StyledPath styledPath3 = (StyledPath)arrayList3_Item;
 
             PdfRectangle2 clipBounds = styledPath3.getMatrix();
-            boolean isTopAdjusted = !PdfRectangle2.intersect(PdfRectangle2.fromEdges(clipBounds.getLeft(), clipBounds.getBottom() - 2.0F, clipBounds.getRight(), clipBounds.getBottom()), componentSet.getSecondary()).isEmpty();
-            boolean isBottomAdjusted = !PdfRectangle2.intersect(PdfRectangle2.fromEdges(clipBounds.getLeft(), clipBounds.getTop(), clipBounds.getRight(), clipBounds.getTop() + 2.0F), componentSet.getSecondary()).isEmpty();
+            boolean isTopAdjusted = !PdfRectangle2.intersect(PdfRectangle2.fromEdges(clipBounds.getLeft(), clipBounds.getBottom() - 2.0F, clipBounds.getRight(), clipBounds.getBottom()), PathSource.toPdfRectangle(componentSet.getSecondary())).isEmpty();
+            boolean isBottomAdjusted = !PdfRectangle2.intersect(PdfRectangle2.fromEdges(clipBounds.getLeft(), clipBounds.getTop(), clipBounds.getRight(), clipBounds.getTop() + 2.0F), PathSource.toPdfRectangle(componentSet.getSecondary())).isEmpty();
 
             short docVersion2 = (short)styledPath3.getOptions().getStyleFlags();
 
