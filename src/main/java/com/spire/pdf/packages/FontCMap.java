@@ -207,6 +207,12 @@ public class FontCMap extends FontMapBase {
         return builder.toString();
     }
 
+    /** The index a glyph of the font is written under, its own index where it was not renumbered. */
+    private int mapGlyph(int glyphIndex) {
+        Object mapped = indexMap.get(glyphIndex);
+        return mapped != null ? (Integer) mapped : glyphIndex;
+    }
+
     @Override
     public void dispatch(InputSource cs) {
         if (callback != null) {
