@@ -515,7 +515,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         float result = 12.0f;
         ByteArrayStream stream = new ByteArrayStream();
         try {
-            getPageLayers().writeTo(stream);
+            getPageLayers().writeLayers(stream);
             String text = TextEncoding.getString(stream.toByteArray());
             TextScanner parser = new TextScanner(text);
             if (text.contains(fontName)) {
@@ -1383,7 +1383,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
         } else {
             value.setSize(isOldVersion ? SizeVector.fromSizeF(getDocument().getPageSettings().getSize())
-                    : SizeVector.fromSizeF(getDocument().getPageSettings().getActualSize()));
+                    : SizeVector.fromSizeF(getDocument().getPageSettings().getContentSize()));
 
             boolean includeMargins = true;
             if (getDocument().getTemplate().hasTemplates()) {
