@@ -25,7 +25,7 @@ public abstract class ByteSource6 {
     }
 
     /** Puts a fixed string in place of each run of undecodable bytes. */
-    private static final class Replacement extends ByteSource6 {
+    static class Replacement extends ByteSource6 {
         private final String text;
 
         Replacement(String text) {
