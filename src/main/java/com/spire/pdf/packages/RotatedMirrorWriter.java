@@ -1,0 +1,37 @@
+package com.spire.pdf.packages;
+
+/**
+ * The pixel buffer that a rotate-flip turning the image 270 degrees clockwise and flipping it
+ * horizontally draws into: the pixel at column x of row y lands in row (height - 1 - x),
+ * column (width - 1 - y).
+ */
+public class RotatedMirrorWriter extends AbstractPixelBuffer {
+    public RotatedMirrorWriter(int width, int height) {
+        super(width, height);
+    }
+
+    @Override
+    public void renderLine(Rectangle bounds, int[] line, IntPoint4 origin, IntPoint4 target) {
+        int shapeWidth = getWidth();
+        int shapeHeight = getHeight();
+        int w = bounds.getWidth(), h = bounds.getHeight();
+        int row0 = bounds.getTop(), column0 = bounds.getLeft();
+        int i = 0;
+        int[] intArray = getIntArray();
+        byte[] bytes = getByteArray();
+        for (int k = 0; k < h; ++k) {
+            for (int l = 0; l < w; ++l) {
+                int index = (shapeHeight - (l + column0) - 1) * shapeWidth + (shapeWidth - (k + row0) - 1);
+                int abgr = line[i++];
+                if (intArray != null) {
+                    intArray[index] = abgr;
+                } else if (bytes != null) {
+                    ByteUtils.putInt(abgr, bytes, index * 4);
+                } else {
+                    getBuffer().readFrom(index * 4, 0);
+                    getBuffer().write(ByteConverter2.intToBytes(abgr), 0, 4);
+                }
+            }
+        }
+    }
+}
