@@ -23,4 +23,45 @@ public class TypeData {
         return this.type.isArray() || java.util.Collection.class.isAssignableFrom(javaClass)
                 || com.spire.ms.System.Collections.ICollection.class.isAssignableFrom(javaClass);
     }
+
+    /** @return the type's full name (with namespace), or null for no type */
+    public String getFullName() {
+        return this.type == null ? null : this.type.getFullName();
+    }
+
+    /** @return the type's name as declared, without namespace */
+    public String getDeclaredName() {
+        return this.type == null ? null : this.type.getName();
+    }
+
+    /**
+     * Classifies the type for schema mapping: 1 primitive (numbers, text,
+     * dates, booleans, chars, byte arrays), 2 enumeration, 3 array or list,
+     * 4 class, 6 XML node, 7 void; 0 when there is no type.
+     */
+    public int getSchemaKind() {
+        if (this.type == null) {
+            return 0;
+        }
+        Class javaClass = this.type.getJavaClass();
+        if (javaClass == void.class || javaClass == Void.class) {
+            return 7;
+        }
+        if (javaClass == byte[].class) {
+            return 1;
+        }
+        if (this.type.isEnum()) {
+            return 2;
+        }
+        if (isListType()) {
+            return 3;
+        }
+        if (XmlNode.class.isAssignableFrom(javaClass)) {
+            return 6;
+        }
+        if (javaClass.isPrimitive() || RuntimeType2.getTypeCode(javaClass) > 1) {
+            return 1;
+        }
+        return 4;
+    }
 }

@@ -14,6 +14,11 @@ public class TypeSymbol {
     private TypeData typeData;
     private Object defaultValue;
     private boolean returnValue;
+    private String name;
+    private boolean optionalValueType;
+
+    /** Suffix of the boolean member that says whether an optional value was given. */
+    private static final String SPECIFIED_SUFFIX = "Specified";
 
     public int getIndex() {
         return this.index;
@@ -57,6 +62,45 @@ public class TypeSymbol {
     }
 
     /** Whether writing the member needs a value that may be null; a plain member does not. */
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    /** @return whether the member has a companion "...Specified" flag */
+    public boolean isOptionalValueType() {
+        return this.optionalValueType;
+    }
+
+    public void setOptionalValueType(boolean optionalValueType) {
+        this.optionalValueType = optionalValueType;
+    }
+
+    /**
+     * Marks the member optional when its declaring class has a boolean field
+     * or getter named after the member with the "Specified" suffix.
+     */
+    public void checkOptionalValueType(Class declaringClass) {
+        if (this.name == null || declaringClass == null) {
+            return;
+        }
+        String flagName = this.name + SPECIFIED_SUFFIX;
+        Field field = findField(declaringClass, flagName);
+        Method getter = findMethod(declaringClass, "get" + capitalize(flagName), 0);
+        if (getter == null) {
+            getter = findMethod(declaringClass, "is" + capitalize(flagName), 0);
+        }
+        this.optionalValueType = (field != null && isBoolean(field.getType()))
+                || (getter != null && isBoolean(getter.getReturnType()));
+    }
+
+    private static boolean isBoolean(Class type) {
+        return type == boolean.class || type == Boolean.class;
+    }
+
     public boolean getRequiresNullable() {
         return false;
     }
