@@ -1,14 +1,14 @@
 package com.spire.pdf.packages;
 
 public class ResultCallback implements ResultHandler<Integer, Object> {
-    public final RequestChannel channel;
+    public final NativeCipherImpl channel;
 
-    public final AsyncResult result;
+    public final ReceiveResult result;
 
     public final CompletionCallback dispatcher;
 
-    public ResultCallback(RequestChannel channel,
-                          AsyncResult result,
+    public ResultCallback(NativeCipherImpl channel,
+                          ReceiveResult result,
                           CompletionCallback dispatcher) {
         this.channel = channel;
 
