@@ -727,7 +727,7 @@ public final class PdfPageContent extends ContentContext {
                 } else if (this.elements[z] instanceof TypeCodeObject) {
                     addImage(list, ((TypeCodeObject) this.elements[z]).payload);
                 } else if (this.elements[z] instanceof PaletteRecord) {
-                    addImage(list, ((PaletteRecord) this.elements[z]).bitmap);
+                    addImage(list, ((PaletteRecord) this.elements[z]).body);
                 }
             }
             this.images = new ImageResource[list.size()];
