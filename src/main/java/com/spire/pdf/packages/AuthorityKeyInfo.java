@@ -35,7 +35,7 @@ public class AuthorityKeyInfo
 
         if (seq.size() == 2)
         { 
-	    this.authorityCertIssuer = PairSequence7.fromTagged(
+	    this.authorityCertIssuer = PairSequence7.getInstance(
 		(TaggedObject) seq.getObjectAt(1), true);
         }
     }

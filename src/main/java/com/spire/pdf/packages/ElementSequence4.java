@@ -31,7 +31,7 @@ public class ElementSequence4 extends Asn1Base {
     }
 
     public PairSequence8 getFirstElement() {
-        return this.elements.size() == 0 ? null : PairSequence8.fromObject(this.elements.getElementAt(0));
+        return this.elements.size() == 0 ? null : PairSequence8.getInstance(this.elements.getElementAt(0));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class ElementSequence4 extends Asn1Base {
         PairSequence8[] results = new PairSequence8[this.elements.size()];
         int index = 0;
         while(index != results.length) {
-            PairSequence8 item = PairSequence8.fromObject(this.elements.getElementAt(index));
+            PairSequence8 item = PairSequence8.getInstance(this.elements.getElementAt(index));
             results[index++] = item;
         }
 
