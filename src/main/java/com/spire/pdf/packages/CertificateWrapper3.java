@@ -18,8 +18,8 @@ public class CertificateWrapper3 extends SignatureBase implements SignedDocument
 		this.structure = structure;
 
 		try {
-			DateTime.fromJava(structure.getFirst().getFilterInfo().getNotAfterTime().toJavaDate()).CloneTo(notAfter);
-			DateTime.fromJava(structure.getFirst().getFilterInfo().getNotBeforeTime().toJavaDate()).CloneTo(notBefore);
+			DateTime.fromJava(structure.getFirst().getFilterInfo().getSecond().getDate()).CloneTo(notAfter);
+			DateTime.fromJava(structure.getFirst().getFilterInfo().getFirst().getDate()).CloneTo(notBefore);
 		} catch (Exception e) {
 			throw new PdfException(TestNameStrings.decodeString(""), e);
 		}
