@@ -315,7 +315,7 @@ public class Owner {
     }
 
     public Bitmap2 getPrimaryValue(int index) {
-        return findInstructionByIndex(1).getPayload();
+        return findInstructionByIndex(1).getBitmap();
     }
 
     public IList getInstructions() {
