@@ -32,7 +32,7 @@ public class PdfTableEvent2 extends Event<TableEventArgs> {
      * @return The item list belonging to the provided PdfTableEvent2 object.
      */
     public static List getItems(PdfTableEvent2 event) {
-        return event.items;
+        return event.handlers;
     }
 
 }
