@@ -85,7 +85,7 @@ public class PairedXPathQuery
         UriResolver2 resolver = context.getUriResolver();
         if ( resolver != null )
         {
-            if ( !pGc.equalsValue(baseUri, EMPTY_BASE_URI)
+            if ( !StringUtils2.equalsNullSafe(baseUri, EMPTY_BASE_URI)
               && !StringUtils2.equalsNullSafe(baseUri, StringUtils2.EMPTY)
                ) resolvedUri = resolver.resolveUri(null, baseUri);
             resolvedUri = resolver.resolveUri(resolvedUri, value);
