@@ -313,7 +313,7 @@ public class JpegImageReader extends HandlerFactoryBase {
 
                try {
                   ByteArrayStream payloadStream = new ByteArrayStream(payload);
-                  PdfPageSource source = PdfPageSource.newInstance();
+                  PdfPageSource source = PdfPageSource.createEmpty();
                   source.setSource(payloadStream);
                   Image embedded = source.readImage(0);
                   if(embedded != null) {
