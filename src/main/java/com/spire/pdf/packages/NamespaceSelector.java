@@ -34,7 +34,7 @@ public class NamespaceSelector extends Selector2 {
         } else if (prefix.equals("*")) {
             this.matcher = new WildcardMatcher((WildcardMatcher)null);
         } else if (prefix.length() == 0) {
-            this.matcher = new EmptyMatcher((EmptyMatcher)null);
+            this.matcher = new EmptyNameMatcher((EmptyMarker4)null);
         } else {
             this.matcher = new ExactMatcher(prefix);
         }
