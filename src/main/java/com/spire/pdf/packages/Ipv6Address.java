@@ -513,10 +513,10 @@ public class Ipv6Address
             StrBuilder output = new StrBuilder();
             for (int i = 0; i < ArrayBase2.asVector(groups).getLength() - 1; i++)
             {
-                output.format(StringDecoder7.decode(""), TypeUtil.box(groups[i]));
+                output.appendFormat(StringDecoder7.decode(""), TypeUtil.box(groups[i]));
             }
 
-            output.format(CharsetProvider.unscramble(""), TypeUtil.box(groups[ArrayBase2.asVector(groups).getLength() - 1]));
+            output.appendFormat(CharsetProvider.unscramble(""), TypeUtil.box(groups[ArrayBase2.asVector(groups).getLength() - 1]));
 
             return output.toString();
         }
@@ -650,6 +650,24 @@ public class Ipv6Address
         return zoneId;
     }
 
+    /** The eight 16-bit groups of the address. */
+    public int[] getWords()
+    {
+        return groups;
+    }
+
+    /** The scope of the address, as {@link #getZoneId()}. */
+    public long getScopeId()
+    {
+        return getZoneId();
+    }
+
+    /** Sets the scope of the address, as {@link #setZoneId(long)}. */
+    public void setScopeId(long scopeId)
+    {
+        setZoneId(scopeId);
+    }
+
     /**
      * Gets the network interface prefix.
      *
@@ -726,7 +744,7 @@ public class Ipv6Address
                 }
                 else
                 {
-                    output.format(CharsetProvider.unscramble(""), TypeUtil.box(groups[j]));
+                    output.appendFormat(CharsetProvider.unscramble(""), TypeUtil.box(groups[j]));
 
                     if (j < 7)
                     {
