@@ -81,7 +81,7 @@ public class FontPackage extends AbstractContentNode {
             ChildCollector nodes = new ChildCollector(getNodeKind(), children);
             Iterator it = nodes.collect().iterator();
             while(it.hasNext()){
-                collector.add((PdfElement2) it.next());
+                collector.add((KeyedValue) it.next());
             }
 
         }
