@@ -5,7 +5,7 @@ public class FormActionHandler extends SourcedParser {
 
     public FormActionHandler(BufferConfig config, SourcedParser parentContext) {
         super(config, parentContext);
-        this.prefixPatterns = new byte[][]{
+        this.alternatives = new byte[][]{
                 CodePageEncoding.getInstance().encodeString(PatternStrings.decode(""))
         };
         this.patterns = new byte[][]{
