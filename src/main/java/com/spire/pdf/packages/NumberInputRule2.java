@@ -13,10 +13,10 @@ public class NumberInputRule2 extends NamedNodeList {
     public boolean matchesImpl(RenderContext2 context) {
         boolean result = true;
         if (context.getNode().getTagName().equals("input")
-                && hasAttribute(context.getNode(), "type")
-                && attributeEquals(context.getNode(), "type", "number", true)) {
-            if (hasAttribute(context.getNode(), "value")) {
-                String value = getAttributeValue(context.getNode(), "value");
+                && hasEntry(context.getNode(), "type")
+                && entryEquals(context.getNode(), "type", "number", true)) {
+            if (hasEntry(context.getNode(), "value")) {
+                String value = entryValue(context.getNode(), "value");
                 boolean error = false; int number = 0;
                 int[] tempNumber0 = new int[1];
                 error = !NumberParser.tryParseInt(value, tempNumber0);
@@ -25,8 +25,8 @@ public class NumberInputRule2 extends NamedNodeList {
 
                 if (!error) {
                     int minimum = 0;
-                    if (hasAttribute(context.getNode(), "min")) {
-                        String min = getAttributeValue(context.getNode(), "min");
+                    if (hasEntry(context.getNode(), "min")) {
+                        String min = entryValue(context.getNode(), "min");
                         boolean merror = false; int mnumber = 0;
                         int[] tempMNumber0 = new int[1];
                         merror = !NumberParser.tryParseInt(min, tempMNumber0);
@@ -39,8 +39,8 @@ public class NumberInputRule2 extends NamedNodeList {
                     }
 
                     int maximum = 0;
-                    if (hasAttribute(context.getNode(), "max")) {
-                        String max = getAttributeValue(context.getNode(), "max");
+                    if (hasEntry(context.getNode(), "max")) {
+                        String max = entryValue(context.getNode(), "max");
                         boolean merror = false; int mnumber = 0;
                         int[] tempMNumber1 = new int[1];
                         merror = !NumberParser.tryParseInt(max, tempMNumber1);

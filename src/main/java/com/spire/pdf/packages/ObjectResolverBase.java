@@ -29,4 +29,20 @@ public class ObjectResolverBase {
     public <T extends KeyedValue> T getOrCreate(ListKind key, T defaultValue) {
         return getEntryOrDefault(key, defaultValue);
     }
+
+    public <T extends KeyedValue> T withEntry(ListKind key, T defaultValue) {
+        return getEntryOrDefault(key, defaultValue);
+    }
+
+    public <T extends KeyedValue> T bind(ListKind key, T defaultValue) {
+        return getEntryOrDefault(key, defaultValue);
+    }
+
+    public <T extends KeyedValue> T findEntry(ListKind key) {
+        return context == null ? null : context.<T>findEntry(key);
+    }
+
+    public <T extends KeyedValue> T getDefaultEntry(T defaultValue) {
+        return context == null ? defaultValue : context.getDefaultEntry(defaultValue);
+    }
 }
