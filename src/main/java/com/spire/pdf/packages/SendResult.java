@@ -5,19 +5,10 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 import java.nio.ByteBuffer;
 
 /**
- * The outcome of an asynchronous send on a channel: completes once, with the number of bytes
- * sent or the failure, signals its wait handle, and gives the failure back when it is ended.
+ * The outcome of an asynchronous send on a channel: the number of bytes sent, or the failure.
+ * It keeps the buffers of the send until it is done with.
  */
-public class SendResult implements AsyncResult {
-    private final Object state;
-    private final Object lock = new Object();
-    private Throwable error;
-    private Integer count = 0;
-    private int errorCode;
-    private boolean completed;
-    private boolean completedSynchronously;
-    private ManualWaiter waitHandle;
-
+public class SendResult extends SocketResult {
     private final IGenericList<ArraySegment<Byte>> buffers;
     private final ByteBuffer data;
 
@@ -27,83 +18,12 @@ public class SendResult implements AsyncResult {
 
     /** A send of the given buffers, gathered into {@code data}. */
     public SendResult(Object state, IGenericList<ArraySegment<Byte>> buffers, ByteBuffer data, Throwable error) {
-        this.state = state;
+        super(state, error);
         this.buffers = buffers;
         this.data = data;
-        this.error = error;
-    }
-
-    @Override
-    public Object getState() {
-        return state;
-    }
-
-    @Override
-    public ProcessWaitHandleBase getWaitHandle() {
-        synchronized (lock) {
-            if (waitHandle == null) {
-                waitHandle = new ManualWaiter(completed);
-            }
-            return waitHandle;
-        }
-    }
-
-    @Override
-    public boolean isCompleted() {
-        synchronized (lock) {
-            return completed;
-        }
-    }
-
-    @Override
-    public boolean isCompletedSynchronously() {
-        return completedSynchronously;
-    }
-
-    @Override
-    public Object getResult() {
-        return count;
-    }
-
-    /** The number of bytes sent. */
-    public void setValue(Integer count) {
-        this.count = count;
     }
 
     public int getTransferred() {
-        return count == null ? 0 : count;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    /** Fails the send: it completes, and ending it throws the failure. */
-    public void setError(Throwable error) {
-        this.error = error;
-        setCompleted(false);
-    }
-
-    public void setCompleted(boolean synchronously) {
-        synchronized (lock) {
-            if (completed) {
-                return;
-            }
-            completed = true;
-            completedSynchronously = synchronously;
-            if (waitHandle != null) {
-                waitHandle.set();
-            }
-        }
-    }
-
-    /** Throws the failure the send completed with, if any. */
-    public void rethrowIfFailed() {
-        if (error instanceof RuntimeException) {
-            throw (RuntimeException) error;
-        }
-        if (error != null) {
-            throw new PdfException(error.getMessage(), error);
-        }
+        return getBytes();
     }
 }
