@@ -138,6 +138,15 @@ public abstract class XPathExpr {
 		return false;
 	}
 
+    /**
+     * Whether the nodes this expression yields must be sorted into document
+     * order before use; plain expressions yield no nodes and need no sorting.
+     * Node-set expressions and paths override it.
+     */
+    public boolean isAllowed() {
+        return false;
+    }
+
     public XPathNavigator navigatorValue() {
         Object val = rawValue();
         if (val instanceof XPathNavigator)

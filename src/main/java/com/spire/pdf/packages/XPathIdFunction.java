@@ -26,7 +26,7 @@ public class XPathIdFunction extends BaseValue
     @Override
     public boolean isConstant()
     {
-        return this.innerQuery.isForward();
+        return this.innerQuery.isConstant();
     }
 
     public XPathExpr getInnerQuery()
