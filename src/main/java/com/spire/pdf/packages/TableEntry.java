@@ -26,6 +26,14 @@ public class TableEntry {
     return this.reader.readUShort(l);
   }
 
+  /**
+   * Size in bytes of an OpenType value record with the given value format:
+   * each of the eight defined format bits adds one 16-bit field.
+   */
+  public static int sizeOf(int valueFormat) {
+    return 2 * Integer.bitCount(valueFormat & 0xFF);
+  }
+
   public int readFirstShort() {
     return this.reader.readUShort(this.offset);
   }

@@ -61,8 +61,10 @@ public class TableEntry7 {
         if ((i & 4294967295L) >= (getCount() & 65535))
             return null;
         // entries follow the 16-byte header
-        int blockSize = (int) ((getEntrySize() & 65535) * (TableEntry.sizeOf(getLength()) & 4294967295L));
-        long entryOffset = (this.offset & 4294967295L) + 16L + (blockSize & 65535) * (i & 4294967295L);
+        // one class-1 record: a pair of value records (both formats) per class-2 value
+        long blockSize = (getEntrySize() & 65535L)
+                * (TableEntry.sizeOf(getChecksum()) + TableEntry.sizeOf(getLength()));
+        long entryOffset = (this.offset & 4294967295L) + 16L + blockSize * (i & 4294967295L);
         return new SeedStepper(entryOffset, this.source, getEntrySize(), this.offset, getChecksum(), getLength());
     }
 
