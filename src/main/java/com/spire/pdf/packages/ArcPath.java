@@ -43,7 +43,7 @@ public class ArcPath extends SegmentContainer<PathSegment> {
                 case 60:
                 case 61:
                     SizedFont[] sizedFonts = new SizedFont[]{object};
-                    isCssToken=new SymbolWidthResolver().tryResolve(cssToken, sizedFonts)?false:true;
+                    isCssToken=new SymbolWidthResolver().containsAll(cssToken, sizedFonts)?false:true;
                     SizedFont resolved=sizedFonts[0];
                     if (isCssToken){
                         try {
