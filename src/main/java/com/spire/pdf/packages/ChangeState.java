@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+/**
+ * The options a {@link ChangeTracker} keeps for a conversion: the page layout mode it renders in,
+ * the line spacing, and whether the layout is kept strictly and the source formatting kept.
+ */
+public class ChangeState {
+
+    private Mode mode = Mode.NONE;
+    private float spacing;
+    private boolean strictLayout;
+    private boolean keepFormatting;
+
+    public Mode getMode() {
+        return mode;
+    }
+
+    public void setMode(Mode mode) {
+        this.mode = mode;
+    }
+
+    public void setSpacing(float spacing) {
+        this.spacing = spacing;
+    }
+
+    public void setStrictLayout(boolean strictLayout) {
+        this.strictLayout = strictLayout;
+    }
+
+    public void setKeepFormatting(boolean keepFormatting) {
+        this.keepFormatting = keepFormatting;
+    }
+}
