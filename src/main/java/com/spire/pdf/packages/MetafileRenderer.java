@@ -521,7 +521,7 @@ public class MetafileRenderer extends AbstractCodecBase {
             font = spireFont;
             FontHandle bsc = new FontHandle(spireFont, nju.holder);
             int idx = nju.offset;
-            getState().getResources().addResource(bsc, idx);
+            getState().getResources().putObject(bsc, idx);
         }
     }
 
@@ -596,7 +596,7 @@ public class MetafileRenderer extends AbstractCodecBase {
             throw new NullPointerException("data");
         }
         int index = ByteConverter2.bytesToInt(data, 0);
-        Object patternOrColor = getState().getResources().getObjectAt(index);
+        Object patternOrColor = getState().getResources().getObject(index);
         getState().applyObject(patternOrColor);
         if (patternOrColor instanceof FontHandle) {
             font = TypeUtil.castTo(patternOrColor, FontHandle.class).getFont();
@@ -782,7 +782,7 @@ public class MetafileRenderer extends AbstractCodecBase {
             clip.setRectangle(transformBounds(mc));
         }
         int extra = fgr.flags;
-        Brush2 brush = TypeUtil.castTo(getState().getResources().getImageMap().get(extra), Brush2.class);
+        Brush2 brush = TypeUtil.castTo(getState().getResources().getObjectMap().get(extra), Brush2.class);
         if (brush != null) {
             getOwner().fillRegion(brush, clip);
         }
@@ -900,7 +900,7 @@ public class MetafileRenderer extends AbstractCodecBase {
             pen.setDashStyleType((int) (dub.style.dashStyle & 0xFFFFFFFFL));
         }
         int idx = dub.resourceIndex;
-        getState().getResources().addResource(pen, idx);
+        getState().getResources().putObject(pen, idx);
     }
 
     private void drawBitmapData(byte[] data, boolean z) {
@@ -1162,7 +1162,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         if (erc1 != null) {
             BitmapCanvasHolder zmc1 = new BitmapCanvasHolder(erc1);
             int idx = oea.index;
-            getState().getResources().addResource(zmc1, idx);
+            getState().getResources().putObject(zmc1, idx);
         }
     }
 
