@@ -869,7 +869,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     private void recordRect(StreamBuffer target, int x, int y, int width, int height) {
         this.recorder.record(target);
         pushState();
-        this.recorder.record(new RectFillOp(new IntRect(x, y, width, height)));
+        this.recorder.record(new RectOp(new IntRect(x, y, width, height)));
         popState();
     }
 
