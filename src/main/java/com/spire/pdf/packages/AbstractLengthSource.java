@@ -1,0 +1,16 @@
+package com.spire.pdf.packages;
+
+/**
+ * Base of the sources that report a length read from a font adapter's document.
+ */
+public abstract class AbstractLengthSource
+{
+	protected final FontAdapter adapter;
+
+	protected AbstractLengthSource(FontAdapter adapter)
+	{
+		this.adapter = adapter;
+	}
+
+	public abstract long getLength();
+}
