@@ -5,7 +5,7 @@ public class HandlerAdapter extends ObservableBinding {
     public final BindingHandler owner;
 
     @Override
-    public void apply( Object target, ActionContext context) {
+    public void apply( Object target, PdfObjectHolder context) {
         BindingHandler.applyTo(owner, target, context);
     }
 
