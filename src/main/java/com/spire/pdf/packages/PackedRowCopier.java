@@ -10,7 +10,7 @@ public final class PackedRowCopier extends TileDecoder {
     }
 
     @Override
-    public void copyRows(byte[] srcPixels, int srcOffset, int leftBitPos, int spanUnits, int rowCount, byte[] destPixels, int destOffset, int destRowBytes) {
+    public void decodeRow(byte[] srcPixels, int srcOffset, int leftBitPos, int spanUnits, int rowCount, byte[] destPixels, int destOffset, int destRowBytes) {
         boolean useSingleCopy = false;
         int rightBitPos = leftBitPos + sourceUnits * spanUnits - 1;
         int leftColumnByte = leftBitPos / 8;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PageBreakConverter extends EnumConverter<PageBreakMode>
+public class PageBreakConverter extends BaseConverter<PageBreakMode>
 {
 	private static final KeywordTable PageBreakMap = new KeywordTable("normal", "none", "avoid");
 

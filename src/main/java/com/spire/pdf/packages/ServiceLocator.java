@@ -104,7 +104,7 @@ public final class ServiceLocator
 			handlers.put(TypeUtil.typeOf(ViewMode.class), new ViewModeConverter());
 			handlers.put(TypeUtil.typeOf(UserSelectKind.class), new UserSelectConverter());
 			handlers.put(TypeUtil.typeOf(ArrowStyle.class), new ArrowStyleConverter());
-			handlers.put(TypeUtil.typeOf(PageBreakKind.class), new PageBreakConverter());
+			handlers.put(TypeUtil.typeOf(PageBreakMode.class), new PageBreakConverter());
 			handlers.put(TypeUtil.typeOf(ObjectFitKind.class), new ObjectFitConverter());
 			handlers.put(TypeUtil.typeOf(ParseMode.class), new OverflowWrapConverter());
 			handlers.put(TypeUtil.typeOf(ImageRenderingKind.class), new ImageRenderingConverter());
