@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class PixelConverter2 extends TileDecoder {
     private static final int CHANNELS = 3;
 
-    public PixelConverter2(final int first, final int second, final int third, final ImageBuffer2 sourceBuffer, final Rectangle region, final ImageBuffer2 targetBuffer, final int last) {
+    public PixelConverter2(final int first, final int second, final int third, final PixelFormat sourceBuffer, final Rectangle region, final PixelFormat targetBuffer, final int last) {
         super(first, second, third, sourceBuffer, region.Clone(), targetBuffer, last);
     }
 
@@ -11,8 +11,8 @@ public class PixelConverter2 extends TileDecoder {
      * Copies three-byte pixels into four-byte pixels, reversing the channel order and filling the fourth byte with 0xFF.
      */
     @Override
-public void convertRows(final byte[] source, final int sourceOffset, final int pixelsPerRow, final int rowCount, int unusedRows, final byte[] target, final int targetOffset, final int targetStride) {
-        for (int row = 0; row < unusedRows; ++row) {
+public void decodeRow(final byte[] source, final int sourceOffset, final int startBit, final int pixelsPerRow, int rowCount, final byte[] target, final int targetOffset, final int targetStride) {
+        for (int row = 0; row < rowCount; ++row) {
             int sourceIndex = sourceOffset + rowBytes * row;
             int pixel = 0;
             for (int targetIndex = targetOffset + row * targetStride; pixel < pixelsPerRow; ++pixel) {

@@ -55,7 +55,7 @@ public class PixelSwapper extends TileDecoder
      *      pixels and the beginning of the next row
      */
     @Override
-    public void swapPixelChannels(byte[] src, int offset, int srcStride,
+    public void decodeRow(byte[] src, int offset, int srcStride,
             int width, int rows, byte[] dst, int x, int dstStride)
     {
         // read four bytes per pixel, write the first three in reverse order

@@ -61,7 +61,7 @@ public class PrimeCurve2 extends ECCurve2
     }
     
     @Override
-    public CurvePoint2 createRawPoint(final FieldElement3 x, final FieldElement3 y, final boolean b) {
+    public CurvePoint2 createPointInternal(final FieldElement3 x, final FieldElement3 y, final boolean b) {
         return new PrimePoint2(this, x, y, b);
     }
     

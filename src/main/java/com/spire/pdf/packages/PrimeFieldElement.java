@@ -109,6 +109,18 @@ public class PrimeFieldElement extends FieldElement3
 		return new PrimeFieldElement(z);
 	}
 
+	@Override
+	public FieldElement3 addOne()
+	{
+		int[] one = LimbArrays.create();
+		one[0] = 1;
+		int[] z = LimbArrays.create();
+
+		Curve25519Field.addRaw(limbs, one, z);
+
+		return new PrimeFieldElement(z);
+	}
+
 	// Square root by an addition chain; returns null when no root exists.
 	@Override
 	public FieldElement3 sqrt()

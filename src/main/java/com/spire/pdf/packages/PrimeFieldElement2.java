@@ -94,7 +94,7 @@ public class PrimeFieldElement2 extends FieldElement3 {
    }
 
    @Override
-   public BigInteger getValue() {
+   public BigInteger toBigInteger() {
       return this.value;
    }
 
@@ -109,7 +109,7 @@ public class PrimeFieldElement2 extends FieldElement3 {
    }
 
    @Override
-   public FieldElement3 add3(FieldElement3 other) {
+   public FieldElement3 add(FieldElement3 other) {
       return new PrimeFieldElement2(this.prime, this.reductionConstant, this.addMod(this.value, other.getValue()));
    }
 
@@ -181,7 +181,7 @@ public class PrimeFieldElement2 extends FieldElement3 {
    }
 
    @Override
-   public FieldElement3 subtract3(FieldElement3 other) {
+   public FieldElement3 subtract(FieldElement3 other) {
       return new PrimeFieldElement2(this.prime, this.reductionConstant, this.subtractMod(this.value, other.getValue()));
    }
 
@@ -211,7 +211,7 @@ public class PrimeFieldElement2 extends FieldElement3 {
    }
 
    @Override
-   public FieldElement3 increment() {
+   public FieldElement3 addOne() {
       BigInteger next = this.value.add(BigConstants.ONE);
       BigInteger wrapped = next.compareTo(this.prime) == 0 ? BigConstants.ZERO : next;
       return new PrimeFieldElement2(this.prime, this.reductionConstant, wrapped);

@@ -98,8 +98,8 @@ public class PssSigner implements Signer{
    * Initializes the signer for signing or verification.
    */
   @Override
-  public void init(boolean forSig, CipherParameters winParams){
-    CipherParameters  param;
+  public void init(boolean forSig, CipherParameters2 winParams){
+    CipherParameters2 param;
 
     if (winParams instanceof CipherParams) {
       CipherParams p = (CipherParams)winParams;
