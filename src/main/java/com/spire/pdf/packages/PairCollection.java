@@ -26,7 +26,7 @@ public class PairCollection extends SegmentedList<PairWrapper, PairEntry>
     }
 
     @Override
-    public NodeVisitor<PairEntry> createIteratorFrom( PairEntry of ) {
+    public NodeVisitor<PairEntry> newSegment( PairEntry of ) {
         return new PairSegment(of);
     }
 

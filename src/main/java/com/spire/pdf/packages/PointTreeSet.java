@@ -37,7 +37,7 @@ public class PointTreeSet extends SegmentedList<ChannelSetNode, ChunkData> {
     }
 
     @Override
-    public NodeVisitor<ChunkData> createNodeFromValue(ChunkData value) {
+    public NodeVisitor<ChunkData> newSegment(ChunkData value) {
         return new ChunkCollection(value);
     }
 

@@ -9,7 +9,7 @@ public class PredicateAdapter3 extends OperationBase2 {
     }
 
     @Override
-    public boolean accepts(final Object value) {
+    public boolean apply(final Object value) {
         return ValueFilter.matches(value);
     }
 }

@@ -30,7 +30,7 @@ public class PrimeFieldElement2 extends FieldElement3 {
    // for moduli whose top 64 bits are all set, returns 2^bits - modulus for fast reduction
    public static BigInteger computeReductionConstant(BigInteger modulus) {
       int bitLength = modulus.bitLength();
-      return bitLength >= 96 && modulus.shiftRight(bitLength - 64).longValue() == -1L ? ONE.shiftLeft(bitLength).subtract(modulus) : null;
+      return bitLength >= 96 && modulus.shiftRight(bitLength - 64).longValue() == -1L ? BigConstants.ONE.shiftLeft(bitLength).subtract(modulus) : null;
    }
 
    public BigInteger reduce(BigInteger input) {

@@ -72,12 +72,12 @@ public class ProcessingInstructionNode extends LinkedDomNode {
 	}
 
 	@Override
-	public void writeContentTo(NodeWriter w) {
+	public void writeContentTo(XmlWriter w) {
 
 	}
 
 	@Override
-	public void writeTo(NodeWriter w) {
+	public void writeTo(XmlWriter w) {
 		w.writeProcessingInstruction(this.target, this.data);
 	}
 
