@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PositionConverter extends EnumConverter<EncodingMode2>{
+public class PositionConverter extends BaseConverter<EncodingMode2>{
 
     private static final KeywordTable KEYWORDS = new
             KeywordTable("auto","start","end","none");
