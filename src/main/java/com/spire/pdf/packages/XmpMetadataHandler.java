@@ -12,7 +12,7 @@ public class XmpMetadataHandler extends ObservableBinding
 	}
 
 	@Override
-	public void apply(Object value, ActionContext context)
+	public void apply(Object value, PdfObjectHolder context)
 	{
 		XmpMetadata.flushStreamLength(metadata, value, context);
 	}
