@@ -10,6 +10,9 @@ public abstract class ChainedCharMatcher extends MatcherNode {
         this();
     }
 
+    // whether this node accepts the single character at the current position
+    public abstract boolean matches(char c);
+
     @Override
     public boolean match(MatchState ms, int off, CharSequence cs) {
         if (off < ms.length) {

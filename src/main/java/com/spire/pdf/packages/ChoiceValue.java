@@ -47,6 +47,14 @@ public class ChoiceValue
         throw new IllegalArgumentException(StringDecoder.decode("") + obj.getClass().getName());
     }
 
+    // a CHOICE under a tag is always tagged explicitly, so the tagged object holds the value whole
+    public static ChoiceValue getInstanceTagged(
+        TaggedObject obj,
+        boolean explicit)
+    {
+        return getInstance(obj.getObject());
+    }
+
     public Asn1Encodable toDerObject()
     {
         return (value instanceof TaggedObject)

@@ -36,7 +36,7 @@ public class DhKeyAgreement
 
     public BigInteger generatePublicValue()
     {
-        DhKeyPairGenerator keyGen = new DhKeyPairGenerator();
+        DhKeyPairGenerator2 keyGen = new DhKeyPairGenerator2();
         keyGen.initialize(new DhKeyGenerationParameters(random, domain));
 
         NodePair2 pair = keyGen.generateKeyPair();
