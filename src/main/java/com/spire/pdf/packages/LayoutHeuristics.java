@@ -46,7 +46,7 @@ public class LayoutHeuristics {
     private static boolean isWithinThreshold(BaseIterator i1, BaseIterator i2) {
 		
 		FontSizedMetrics charOption = null;
-		CharIterator charIter = TypeUtil.tryCast(i2 ,CharIterator.class);
+		StyledPath charIter = TypeUtil.tryCast(i2 ,StyledPath.class);
 		
 		if (charIter != null)
 		{
