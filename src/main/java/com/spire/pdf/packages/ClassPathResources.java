@@ -44,6 +44,12 @@ public class ClassPathResources implements GenericInfo
     throw new FileNotFoundFault();
   }
 
+  // the whole class path stands as one assembly, named as its namespace is
+  public String getName()
+  {
+    return getNamespaceName();
+  }
+
   public String getNamespaceName()
   {
     return "";
