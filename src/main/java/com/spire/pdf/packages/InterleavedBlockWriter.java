@@ -37,7 +37,7 @@ public class InterleavedBlockWriter extends BlockWriter {
     }
 
     private void interleaveBlock(byte[] blockBuffer) {
-        ChunkedByteBuffer buffer = (ChunkedByteBuffer) getOutputBuffer();
+        ChunkedByteBuffer2 buffer = (ChunkedByteBuffer2) getOutputBuffer();
         byte[] outputBuffer = buffer.getFirstChunk();
 
         int lineWidth = (int) Math.ceil(getImageInfo().getWidth() / 2.0f);
