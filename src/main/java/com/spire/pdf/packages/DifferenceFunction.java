@@ -13,7 +13,7 @@ public class DifferenceFunction extends BinaryExpression {
     }
 
     @Override
-    public double evaluate(ExpressionContext context) {
+    public double evaluate(KibListHolder context) {
         return this.getLeft().evaluate(context) - this.getRight().evaluate(context);
     }
 
