@@ -35,7 +35,7 @@ public class RtfTableWriter
             {
                 if (p2 == (((TextLine) pathState.getCells().get(i)).getBlocks().size() -1) && nestingLevel == 1)visitor.setLineSeparator(NameLookup.decode(""));
 
-                ((DocumentElement) ((TextLine) pathState.getCells().get(i)).getBlocks().get(p2)).accept(visitor);
+                ((Visitable) ((TextLine) pathState.getCells().get(i)).getBlocks().get(p2)).accept(visitor);
                 if (((TextLine) pathState.getCells().get(i)).getBlocks().get(p2) instanceof GroupState) new Paragraph().accept(visitor);
                 visitor.setLineSeparator("\r");
 
