@@ -12,7 +12,7 @@ public abstract class NameParser extends FilterNode {
 
 	public NameParser(FilterNode parent , byte[] buffer) {
 		super(parent, buffer);
-		slashPatterns = new byte[][] { CodePageEncoding.getDefault().encodeString("/") };
+		alternatives = new byte[][] { CodePageEncoding.getDefault().encodeString("/") };
 		patterns = new byte[][] { CodePageEncoding.getDefault().encodeString(" ") };
 		nameBuffer = new StringBuilder();
 	}

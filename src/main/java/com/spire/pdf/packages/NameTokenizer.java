@@ -9,8 +9,8 @@ public class NameTokenizer extends FilterNode {
   
   public NameTokenizer(FilterNode parent, byte[] data) {
     super(parent, data);
-    this.openers = new byte[0][];
-    this.terminators = new byte[][] { CodePageEncoding.asciiEncoding().encodeString(" ") };
+    this.alternatives = new byte[0][];
+    this.patterns = new byte[][] { CodePageEncoding.asciiEncoding().encodeString(" ") };
     this.nameBuilder = new StringBuilder();
   }
   
@@ -27,7 +27,7 @@ public class NameTokenizer extends FilterNode {
   
   @Override
   public void incrementDepth(int index) {
-    StrBuilder.appendIfNotNull(this.nameBuilder, CodePageEncoding.asciiEncoding().decodeString(new byte[] { this.input[index] }));
+    StrBuilder.appendIfNotNull(this.nameBuilder, CodePageEncoding.asciiEncoding().decodeString(new byte[] { this.pattern[index] }));
     super.incrementDepth(index);
   }
   
@@ -45,7 +45,7 @@ public class NameTokenizer extends FilterNode {
   public boolean matchAlternative(int index, byte[][] matched, int[] matchIndex) {
     boolean found = true;
     // A separator character ends the match with no consumed bytes
-    if (separatorValidator.isValid(CodePageEncoding.asciiEncoding().decodeString(new byte[] { this.input[index] }))) {
+    if (separatorValidator.isValid(CodePageEncoding.asciiEncoding().decodeString(new byte[] { this.pattern[index] }))) {
       matchIndex[0] = index;
       matched[0] = new byte[0];
     } else {
