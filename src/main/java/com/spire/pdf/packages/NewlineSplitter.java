@@ -11,7 +11,7 @@ public class NewlineSplitter extends SourcedParser implements StackHolder
 	public NewlineSplitter(final BufferConfig qsa, final SourcedParser nta)
 	{
 		super(qsa, nta);
-		extraPatterns = new byte[0][];
+		alternatives = new byte[0][];
 		patterns = new byte[][] { CodePageEncoding.asciiEncoding().encodeString("\r\n"), CodePageEncoding.asciiEncoding().encodeString("\r"), CodePageEncoding.asciiEncoding().encodeString("\n") };
 		ArrayList nodes = new ArrayList();
 
