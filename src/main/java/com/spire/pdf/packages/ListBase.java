@@ -32,7 +32,7 @@ public abstract class ListBase<T> extends SegmentContainer<ItemWrapper<T>> {
         setTrailingMark(validator.hasTrailingMark());
         Token3 token = validator.getFirst();
         Object[] value = new Object[1];
-        if (!ServiceLocator.getHandler(TypeUtil.typeOf(getValueClass())).tryParse(token, value)) {
+        if (!ServiceLocator.getHandler(TypeUtil.typeOf(getValueClass())).tryParseToken(token, value)) {
             try {
                 throw new ChainException(token);
             } catch (ChainException e) {
