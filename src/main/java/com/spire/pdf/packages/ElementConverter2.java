@@ -145,7 +145,7 @@ public class ElementConverter2 {
             PdfBitmap4 bitmap = new PdfBitmap4(100, 100);
             try {
                bitmap.setResolution(96.0F, 96.0F);
-               RectTransform transform = RectTransform.map(bounds, new PdfRectangle2(0.0F, 0.0F, bitmap.getWidth(), bitmap.getHeight()));
+               AffineMatrix8 transform = AffineMatrix8.rectToRect(bounds, new PdfRectangle2(0.0F, 0.0F, bitmap.getWidth(), bitmap.getHeight()));
                PdfCanvas2 canvas = PdfCanvas2.of(bitmap);
                try {
                   canvas.setInterpolationMode(2);
