@@ -18,6 +18,12 @@ public abstract class ByteReader2
 				| (data[offset + 3] & 0xFF);
 	}
 
+	/** The rendering intent that a colour profile's header names. */
+	public static int readHeaderInt(ByteProvider profile)
+	{
+		return readIntBE(profile.getData(), 64);
+	}
+
 	public static int readIntLE(byte[] data, int offset)
 	{
 		return ByteCodec2.readInt(data, offset);
@@ -90,6 +96,11 @@ public abstract class ByteReader2
 	  
 	  public int readChar() {
 	    return -1;
+	  }
+
+	  /** The next character, or -1 at the end. */
+	  public int read() {
+	    return readChar();
 	  }
 	  
 	  @Override
