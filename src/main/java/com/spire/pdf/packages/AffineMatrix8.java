@@ -227,6 +227,37 @@ public class AffineMatrix8 {
 		return m11;
 	}
 
+	/** The elements under the row-vector names (M11 M12 / M21 M22 / offsets), the order the six-value constructor takes. */
+	public float getM12() {
+		return m10;
+	}
+
+	public float getM21() {
+		return m01;
+	}
+
+	public float getM22() {
+		return m11;
+	}
+
+	public float getOffsetX() {
+		return m02;
+	}
+
+	public float getOffsetY() {
+		return m12;
+	}
+
+	/** A transform that changes nothing is empty. */
+	public boolean isEmpty() {
+		return isIdentity();
+	}
+
+	/** Scales before the current transform. */
+	public void scale(float x, float y) {
+		scale(x, y, 0);
+	}
+
 	public void transformPoints(Point4[] points) {
 		transformPointsRange(points, 0, points.length);
 	}

@@ -498,7 +498,7 @@ public class PdfElementExtractor extends ElementVisitor {
                 TypeUtil.cast(currentElement, ImageState.class).setY(TypeUtil.cast(currentElement, ImageState.class).getY() + bitmap.getHeight() * node.getMatrix().getM22());
             }
             TypeUtil.cast(currentElement, ImageState.class)
-                    .setMatrixElements(new float[]{node.getMatrix().getM11(), node.getMatrix().getM12(), node.getMatrix().getM21(), node.getMatrix().getM22(), node.getMatrix().getTx(), node.getMatrix().getTy()});
+                    .setMatrixElements(new float[]{node.getMatrix().getM00(), node.getMatrix().getM12(), node.getMatrix().getM21(), node.getMatrix().getM22(), node.getMatrix().getTx(), node.getMatrix().getTy()});
             boolean added;
             if (!currentClipBounds().equals(PdfRectangle2.EMPTY)) {
                 currentElement.setClipBounds(currentClipBounds());

@@ -415,7 +415,7 @@ public class SvgExporter {
                     StrBuilder.appendIfNotNull(StrBuilder.appendIfNotNull(pattern, indent(1)), MetricsTable.decodeString(""));
                     if (brush.getMatrix() != null) {
                         StrBuilder.appendFormatTo(pattern, AffineMatrix2.decode(""),
-                                FloatUtils.formatFloatPlain(brush.getMatrix().getM11(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getM12(), culture),
+                                FloatUtils.formatFloatPlain(brush.getMatrix().getM00(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getM12(), culture),
                                 FloatUtils.formatFloatPlain(brush.getMatrix().getM21(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getM22(), culture),
                                 FloatUtils.formatFloatPlain(brush.getMatrix().getOffsetX(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getOffsetY(), culture));
                     }
@@ -528,7 +528,7 @@ public class SvgExporter {
                     StrBuilder.appendIfNotNull(StrBuilder.appendIfNotNull(pattern, indent(1)), MetricsTable.decodeString(""));
                     if (brush.getMatrix() != null) {
                         StrBuilder.appendFormatTo(pattern, AffineMatrix2.decode(""),
-                                FloatUtils.formatFloatPlain(brush.getMatrix().getM11(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getM12(), culture),
+                                FloatUtils.formatFloatPlain(brush.getMatrix().getM00(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getM12(), culture),
                                 FloatUtils.formatFloatPlain(brush.getMatrix().getM21(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getM22(), culture),
                                 FloatUtils.formatFloatPlain(brush.getMatrix().getOffsetX(), culture), FloatUtils.formatFloatPlain(brush.getMatrix().getOffsetY(), culture));
                     }

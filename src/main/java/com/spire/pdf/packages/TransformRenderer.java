@@ -183,7 +183,7 @@ public class TransformRenderer extends ElementVisitor {
 
     public ArrayList prepareResults(ContentGroup root) {
         if (root.getTransform() != null) {
-            this.pageMatrix = new AffineMatrix8(root.getTransform().getM11(), root.getTransform().getM12(), root.getTransform().getM21(), root.getTransform().getM22(), 0.0F, 0.0F);
+            this.pageMatrix = new AffineMatrix8(root.getTransform().getM00(), root.getTransform().getM12(), root.getTransform().getM21(), root.getTransform().getM22(), 0.0F, 0.0F);
         }
 
         this.results = new ArrayList();
