@@ -154,7 +154,7 @@ public class GlyphSelection extends BaseArray
 							i--;
 						}
 
-						rowValues[0] = null;
+						colValues[0] = null;
 						break;
 					case 2:
 						int j = cols - 1;
@@ -163,7 +163,7 @@ public class GlyphSelection extends BaseArray
 								cells[0][j] = 0;
 							j--;
 						}
-						colValues[0] = null;
+						rowValues[0] = null;
 						break;
 					case 3:
 						cells[0][0] = 0;
