@@ -10,6 +10,7 @@ public class AnnotationSettings {
     protected final ByteBuffer2 buffer;
 
     private final int boundOffset;
+    private int[] checksumRanges;
 
     private final int boundLength;
 
@@ -182,6 +183,33 @@ public class AnnotationSettings {
         return (short) readUShort(index);
     }
 
+    public int readInt16(int index) {
+        return readShort(index);
+    }
+
+    /** The unsigned 32-bit value at the index. */
+    public long readUInt32(int index) {
+        return readInt(index) & 0xFFFFFFFFL;
+    }
+
+    /** The unsigned 32-bit value at the index, which must fit an int. */
+    public int readUnsigned(int index) {
+        long value = readUInt32(index);
+        if (value > Integer.MAX_VALUE) {
+            throw new ArithmeticException("Long value too large to fit into an integer.");
+        }
+        return (int) value;
+    }
+
+    /** The 16.16 fixed-point value at the index, as its 32 bits. */
+    public int readFixed(int index) {
+        return readInt(index);
+    }
+
+    public int readAt(int index) {
+        return readUnsignedByte(index);
+    }
+
     public int readShortAt(int index) {
         return readShort(index);
     }
@@ -204,6 +232,44 @@ public class AnnotationSettings {
 
     public long readLong(int index) {
         return (long) readInt(index) << 32 | readInt(index + 4) & 0xFFFFFFFFL;
+    }
+
+    public long readInt64(int index) {
+        return readLong(index);
+    }
+
+    /**
+     * Sets the ranges the checksum sums: pairs of start (inclusive) and end (exclusive) offsets;
+     * an odd last offset starts a range that runs to the end.
+     */
+    public void setOffsets(int... ranges) {
+        this.checksumRanges = ranges.clone();
+    }
+
+    /**
+     * The checksum of the view: the sum, modulo 2^32, of its bytes read as big-endian 32-bit
+     * words (the last one zero-padded), over the ranges set, or the whole view.
+     */
+    public long checksum() {
+        int[] ranges = checksumRanges != null ? checksumRanges : new int[] { 0 };
+        long sum = 0;
+        for (int r = 0; r < ranges.length; r += 2) {
+            int start = ranges[r];
+            int end = r + 1 < ranges.length ? Math.min(ranges[r + 1], getLength()) : getLength();
+            for (int i = start; i < end; i += 4) {
+                long word = 0;
+                for (int j = 0; j < 4; j++) {
+                    word = word << 8 | (i + j < end ? readUnsignedByte(i + j) : 0);
+                }
+                sum = (sum + word) & 0xFFFFFFFFL;
+            }
+        }
+        return sum;
+    }
+
+    /** Copies bytes of the view into the array; returns the number copied. */
+    public int copyTo(int index, byte[] out, int offset, int length) {
+        return readBytes(index, out, offset, length);
     }
 
     /**

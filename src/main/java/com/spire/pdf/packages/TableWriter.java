@@ -99,7 +99,7 @@ public class TableWriter {
             romEntry.setOffset(key.intValue());
             // The size is the uncompressed length, read before compressEntry replaces the data.
             romEntry.setSize(entry.getDataSize());
-            romEntry.setFlags(entry.getFlags());
+            romEntry.setFlags(entry.getChecksum());
             compressEntry(romEntry, entry);
             result.add(romEntry);
         }
