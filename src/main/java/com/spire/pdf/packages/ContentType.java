@@ -69,11 +69,11 @@ public class ContentType {
             if (TypeUtil.toInt(b, 6) >= 33 && TypeUtil.toInt(b, 6) <= 126
                     && TypeUtil.toInt(Byte.valueOf(b), 6) != 63
                     && TypeUtil.toInt(Byte.valueOf(b), 6) != 61 && TypeUtil.toInt(Byte.valueOf(b), 6) != 95) {
-                result.append(TypeUtil.toChar(b, 6));
+                result.appendChar(TypeUtil.toChar(b, 6));
             } else {
-                result.append('=');
-                result.append(HEX_DIGITS[(TypeUtil.toInt(b, 6) >> 4) & 0x0F]);
-                result.append(HEX_DIGITS[TypeUtil.toInt(b, 6) & 0x0F]);
+                result.appendChar('=');
+                result.appendChar(HEX_DIGITS[(TypeUtil.toInt(b, 6) >> 4) & 0x0F]);
+                result.appendChar(HEX_DIGITS[TypeUtil.toInt(b, 6) & 0x0F]);
             }
         }
         return result.toString();

@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
  * optionally skipping entries rejected by an {@link ItemFilter}.
  *
  */
-public class FilteredCollectionIterator implements Iterator<CollectionEntry>
+public class FilteredCollectionIterator implements Iterator<EntryItem>
 {
 	/**
 	 * The backing collection.
@@ -55,7 +55,7 @@ public class FilteredCollectionIterator implements Iterator<CollectionEntry>
 	}
 
 	@Override
-	public CollectionEntry next()
+	public EntryItem next()
 	{
 		if (!hasNext())
 		{

@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+/**
+ * Who signed a response: a CHOICE of the signer's name ([1]) or the hash of its public key ([2]).
+ */
+public class ContentValue extends Asn1Base implements Asn1Convertible {
+
+	public static final int TAG_NAME = 1;
+
+	public static final int TAG_KEY_HASH = 2;
+
+	private final Asn1Encodable value;
+
+	public ContentValue(Asn1Octets keyHash) {
+		this.value = keyHash;
+	}
+
+	public ContentValue(DistinguishedName name) {
+		this.value = name;
+	}
+
+	public DistinguishedName getName() {
+		return value instanceof DistinguishedName ? (DistinguishedName) value : null;
+	}
+
+	public Asn1Octets getKeyHash() {
+		return value instanceof Asn1Octets ? (Asn1Octets) value : null;
+	}
+
+	@Override
+	public AsnObject toAsn1Object() {
+		return new Asn1Wrapper(true, value instanceof Asn1Octets ? TAG_KEY_HASH : TAG_NAME, value);
+	}
+}
