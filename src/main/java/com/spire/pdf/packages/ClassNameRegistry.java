@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ClassNameRegistry extends ClassMappingBase {
+public class ClassNameRegistry extends RegistrarBase {
     private static final String className = StringConverter2.class.getName();
 
     @Override

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class CryptoStream extends ByteSink2 {
     private boolean closed;
-    public CipherEngine2 cipher;
+    public DeflateEngine cipher;
 
     public CryptoStream(ByteSink2 ByteSink2, int bufferSize) {
         this(ByteSink2, bufferSize, 6, false);
@@ -13,7 +13,7 @@ public class CryptoStream extends ByteSink2 {
     }
 
     public CryptoStream(ByteSink2 ByteSink2, int bufferSize, int rijndaelKeyLength, boolean leaveOpen) {
-        cipher = new CipherEngine2(ByteSink2, bufferSize, rijndaelKeyLength, 1951, leaveOpen);
+        cipher = new DeflateEngine(ByteSink2, bufferSize, rijndaelKeyLength, 1951, leaveOpen);
     }
 
     public CryptoStream(ByteSink2 ByteSink2, int bufferSize, boolean leaveOpen) {
@@ -21,34 +21,34 @@ public class CryptoStream extends ByteSink2 {
     }
 
     public static byte[] encryptString(String plain) throws Exception {
-        return CipherEngine2.encryptString(plain, CryptoStream.class);
+        return DeflateStream2.compressString(plain);
     }
 
     public static byte[] encryptBytes(byte[] plain) throws Exception {
-        return CipherEngine2.encryptBytes(plain, CryptoStream.class);
+        return DeflateStream2.compress(plain);
     }
 
     public static String decryptToString(byte[] cypher) throws Exception {
-        return CipherEngine2.decryptToString(cypher, CryptoStream.class);
+        return DeflateStream2.decompressToString(cypher);
     }
 
     public static byte[] decryptBytes(byte[] cypher) throws Exception {
-        return CipherEngine2.decryptBytes(cypher, CryptoStream.class);
+        return DeflateStream2.decompress(cypher);
     }
 
     public long getLength2() {
-        return this.cipher.codec.totalOut;
+        return this.cipher.counters.totalOut;
     }
 
     public void setKeyLength(int value) {
         if (closed) {
             throw new IllegalStateException(ExceptionText.decodeText(""));
         }
-        this.cipher.keyLength = value;
+        this.cipher.level = value;
     }
 
     public int getKeyLength() {
-        return this.cipher.keyLength;
+        return this.cipher.level;
     }
 
     ///<summary>
@@ -69,7 +69,7 @@ public class CryptoStream extends ByteSink2 {
         if (closed) {
             throw new IllegalStateException(RenderContext2.decodeText(""));
         }
-        if (cipher.workingBuffer != null) try {
+        if (cipher.buffer != null) try {
             throw new CryptoException2(ExceptionText.decodeText(""));
         } catch (CryptoException2 e) {
             e.printStackTrace();
@@ -98,11 +98,11 @@ public class CryptoStream extends ByteSink2 {
         if (closed) {
             throw new IllegalStateException(ExceptionText.decodeText(""));
         }
-        cipher.version = value;
+        cipher.strategy = value;
     }
 
     public int getVersion() {
-        return cipher.version;
+        return cipher.strategy;
     }
 
     @Override
@@ -140,10 +140,10 @@ public class CryptoStream extends ByteSink2 {
         return false;
     }
 
-    // Mode 0 and mode 1 report different counters; any other mode reports 0.
+    // Written to: the compressed bytes given out; read from: the bytes taken in; else 0.
     @Override
     public long getLength() {
-        return cipher.mode == 0 ? cipher.codec.totalOut : cipher.mode == 1 ? cipher.codec.totalIn : 0L;
+        return cipher.streamMode == 0 ? cipher.counters.totalOut : cipher.streamMode == 1 ? cipher.counters.totalIn : 0L;
     }
 
     @Override
@@ -181,7 +181,7 @@ public class CryptoStream extends ByteSink2 {
     }
 
     public long getTotalLength() {
-        return cipher.codec.totalIn;
+        return cipher.counters.totalIn;
     }
 
     @Override

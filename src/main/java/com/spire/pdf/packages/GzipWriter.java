@@ -14,7 +14,7 @@ public class GzipWriter extends ByteSink2 {
     private int headerLength;
     private String name;
     private String comment;
-    public CipherEngine2 deflateStream;
+    public DeflateEngine deflateStream;
     private boolean headerWritten;
     private int crc;
     private boolean closed;
@@ -51,7 +51,7 @@ public class GzipWriter extends ByteSink2 {
      @param newApp The flag passed to the deflate stream.
      */
     public GzipWriter(InputStream baseStream, int streamMode, int level, boolean newApp) {
-        deflateStream = new CipherEngine2(ByteSink2.wrap(baseStream), streamMode, level, 1952, newApp);
+        deflateStream = new DeflateEngine(ByteSink2.wrap(baseStream), streamMode, level, 1952, newApp);
     }
 
     /**
@@ -114,7 +114,7 @@ public class GzipWriter extends ByteSink2 {
         }
 
 
-        deflateStream.fontMatrix.write(header, 0, header.length);
+        deflateStream.baseStream.write(header, 0, header.length);
         return header.length;
     }
 
@@ -124,7 +124,7 @@ public class GzipWriter extends ByteSink2 {
      @return An array of compressed bytes.
      */
     public static byte[] compressBytes(byte[] inputBuffer) throws Exception {
-        return CipherEngine2.compressBytes(inputBuffer, GzipWriter.class);
+        return DeflateEngine.compressBytes(inputBuffer, GzipWriter.class);
     }
 
     /**
@@ -133,7 +133,7 @@ public class GzipWriter extends ByteSink2 {
      @return A string.
      */
     public static String decodeToString(byte[] inputBuffer) throws Exception {
-        return CipherEngine2.decodeToString(inputBuffer, GzipWriter.class);
+        return DeflateEngine.decodeToString(inputBuffer, GzipWriter.class);
     }
 
     /**
@@ -142,7 +142,7 @@ public class GzipWriter extends ByteSink2 {
      @return An array of decompressed bytes.
      */
     public static byte[] decompressBytes(byte[] compressedBuffer) throws Exception {
-        return CipherEngine2.decompressBytes(compressedBuffer, GzipWriter.class);
+        return DeflateEngine.decompressBytes(compressedBuffer, GzipWriter.class);
     }
 
     /**
@@ -151,7 +151,7 @@ public class GzipWriter extends ByteSink2 {
      @return An array of bytes.
      */
     public static byte[] stringToBytes(String text) throws Exception {
-        return CipherEngine2.stringToBytes(text, GzipWriter.class);
+        return DeflateEngine.stringToBytes(text, GzipWriter.class);
     }
 
     /**
@@ -159,7 +159,7 @@ public class GzipWriter extends ByteSink2 {
      @return The count kept by the inner stream.
      */
     public long getCompressedSize() {
-        return deflateStream.innerStream.fontMatrix;
+        return deflateStream.counters.totalOut;
     }
 
     /**
@@ -254,7 +254,7 @@ public class GzipWriter extends ByteSink2 {
             throw new IllegalStateException(MessageText2.decodeString(""));
         }
 
-        return deflateStream.fontMatrix.canWrite();
+        return deflateStream.baseStream.canWrite();
 
     }
 
@@ -372,7 +372,7 @@ public class GzipWriter extends ByteSink2 {
             throw new IllegalStateException(StyleHolder.decodeString(""));
         }
 
-        return deflateStream.fontMatrix.canRead();
+        return deflateStream.baseStream.canRead();
     }
 
     /**
@@ -395,8 +395,8 @@ public class GzipWriter extends ByteSink2 {
             throw new IllegalStateException(StyleHolder.decodeString(""));
         }
 
-        // mode 2: the header has not been written yet
-        if (deflateStream.mode == 2) {
+        // stream mode 2: nothing written yet, so the header is still due
+        if (deflateStream.streamMode == 2) {
             if (!deflateStream.isReady()) {
                 throw new IllegalStateException();
             }
@@ -417,7 +417,7 @@ public class GzipWriter extends ByteSink2 {
      @return The second count kept by the inner stream.
      */
     public long getUncompressedSize() {
-        return deflateStream.innerStream.totalIn;
+        return deflateStream.counters.totalIn;
     }
 
     /**
@@ -442,14 +442,14 @@ public class GzipWriter extends ByteSink2 {
     }
 
     /**
-     Get the number of bytes handled so far, depending on the mode of the deflate stream.
+     Get the number of bytes handled so far, depending on whether the deflate stream was written or read.
      @return The inner stream's count plus header bytes, or 0 in other modes.
      */
     @Override
     public long getLength() {
-        return deflateStream.mode == 0
-                ? deflateStream.innerStream.fontMatrix + headerLength
-                : deflateStream.mode == 1 ? deflateStream.innerStream.totalIn + deflateStream.nestingDepth : 0L;
+        return deflateStream.streamMode == 0
+                ? deflateStream.counters.totalOut + headerLength
+                : deflateStream.streamMode == 1 ? deflateStream.counters.totalIn + deflateStream.headerByteCount : 0L;
     }
 
     /**
