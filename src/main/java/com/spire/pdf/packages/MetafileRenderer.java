@@ -1216,7 +1216,7 @@ public class MetafileRenderer extends AbstractCodecBase {
             pcArray[0].setY(pcArray[0].getY() - (ascent + 0.5f));
             extendedFormat.setCorner(1);
         } else if (align3 == TextAlignment.BOTTOM) {
-            float descent = fontData.metrics.ascent - fontData.metrics.descent;
+            float descent = fontData.history.defaultAscent - fontData.history.defaultDescent;
             pcArray[0].setY(pcArray[0].getY() - descent);
             extendedFormat.setCorner(2);
         } else if (align3 == TextAlignment.MIDDLE) {

@@ -147,7 +147,7 @@ public class TrueTypeFontAdapter implements FontHandle2 {
 
     private PdfDictionary5 buildFontDescriptor() {
         PdfDictionary5 fontDescriptor = new PdfDictionary5();
-        FontTableData info = this.metrics.history;
+        DecoderState2.TextMetrics info = this.metrics.history;
         fontDescriptor.setItem("Type", new PdfName("FontDescriptor"));
         fontDescriptor.setItem("FontName", new PdfName(this.getBaseFontName()));
         fontDescriptor.setItem("Flags", new PdfNumber2(this.computeFlags()));
@@ -235,7 +235,7 @@ public class TrueTypeFontAdapter implements FontHandle2 {
     }
 
     private void fillMetrics(LongWrapper tablePos) {
-        FontTableData info = this.metrics.history;
+        DecoderState2.TextMetrics info = this.metrics.history;
         if (this.metrics.ascent == 0) {
             this.metrics.ascent = info.defaultAscent;
         }
