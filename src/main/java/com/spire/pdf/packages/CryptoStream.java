@@ -4,20 +4,20 @@ public class CryptoStream extends ByteSink2 {
     private boolean closed;
     public DeflateEngine cipher;
 
-    public CryptoStream(ByteSink2 ByteSink2, int bufferSize) {
-        this(ByteSink2, bufferSize, 6, false);
+    public CryptoStream(InputSource stream, int bufferSize) {
+        this(stream, bufferSize, 6, false);
     }
 
-    public CryptoStream(ByteSink2 ByteSink2, int bufferSize, int rijndaelKeyLength) {
-        this(ByteSink2, bufferSize, rijndaelKeyLength, false);
+    public CryptoStream(InputSource stream, int bufferSize, int rijndaelKeyLength) {
+        this(stream, bufferSize, rijndaelKeyLength, false);
     }
 
-    public CryptoStream(ByteSink2 ByteSink2, int bufferSize, int rijndaelKeyLength, boolean leaveOpen) {
-        cipher = new DeflateEngine(ByteSink2, bufferSize, rijndaelKeyLength, 1951, leaveOpen);
+    public CryptoStream(InputSource stream, int bufferSize, int rijndaelKeyLength, boolean leaveOpen) {
+        cipher = new DeflateEngine(stream, bufferSize, rijndaelKeyLength, 1951, leaveOpen);
     }
 
-    public CryptoStream(ByteSink2 ByteSink2, int bufferSize, boolean leaveOpen) {
-        this(ByteSink2, bufferSize, 6, leaveOpen);
+    public CryptoStream(InputSource stream, int bufferSize, boolean leaveOpen) {
+        this(stream, bufferSize, 6, leaveOpen);
     }
 
     public static byte[] encryptString(String plain) throws Exception {

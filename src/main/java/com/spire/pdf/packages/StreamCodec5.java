@@ -68,7 +68,7 @@ public class StreamCodec5 {
                 break;
             }
             case CODEC: {
-                res = new CodecStream(stream, encryptOrDecrypt, true);
+                res = new FlateStream2(stream, encryptOrDecrypt, true);
                 break;
             }
             default: {
