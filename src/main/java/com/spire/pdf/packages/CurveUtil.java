@@ -1,6 +1,8 @@
 package com.spire.pdf.packages;
 
 import java.math.BigInteger;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Signed-digit forms of scalars for elliptic curve point multiplication, and the weights that
@@ -8,7 +10,63 @@ import java.math.BigInteger;
  */
 public final class CurveUtil {
 
+    /** The tables of odd multiples made so far, by the point they were made for. */
+    private static final Map<EcPoint3, PrecompTable> TABLES = new WeakHashMap<EcPoint3, PrecompTable>();
+
+    /** The widest window that {@link #getWindowSize} picks. */
+    private static final int MAX_WIDTH = 8;
+
     private CurveUtil() {
+    }
+
+    /**
+     * The odd multiples P, 3P, 5P, ... of the point that a width-w non-adjacent form can name
+     * (2^(w-2) of them, digit d at index |d|/2), with their negations when asked for. A table made
+     * before for the point is used again when it is wide enough.
+     */
+    public static PrecompTable precomputeWindow(EcPoint3 point, int width, boolean includeNegated) {
+        int size = 1 << Math.max(0, width - 2);
+        synchronized (TABLES) {
+            PrecompTable known = TABLES.get(point);
+            if (known != null && known.getPositive().length >= size
+                    && (!includeNegated || known.getNegative() != null)) {
+                return known;
+            }
+        }
+        EcPoint3[] positive = new EcPoint3[size];
+        positive[0] = point;
+        if (size > 1) {
+            EcPoint3 twice = point.twice();
+            for (int i = 1; i < size; i++) {
+                positive[i] = positive[i - 1].twiceAdd(twice);
+            }
+        }
+        EcPoint3[] negative = null;
+        if (includeNegated) {
+            negative = new EcPoint3[size];
+            for (int i = 0; i < size; i++) {
+                negative[i] = positive[i].negate();
+            }
+        }
+        PrecompTable table = new PrecompTable(positive, negative);
+        synchronized (TABLES) {
+            TABLES.put(point, table);
+        }
+        return table;
+    }
+
+    /**
+     * The table of odd multiples of the point, with their negations: the one made before for it,
+     * else one wide enough for any window {@link #getWindowSize} picks.
+     */
+    public static PrecompTable precompute(EcPoint3 point) {
+        synchronized (TABLES) {
+            PrecompTable known = TABLES.get(point);
+            if (known != null && known.getNegative() != null) {
+                return known;
+            }
+        }
+        return precomputeWindow(point, MAX_WIDTH, true);
     }
 
     /** The number of non-zero digits in the non-adjacent form of k. */
