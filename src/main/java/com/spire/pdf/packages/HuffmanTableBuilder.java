@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Base class for writers which use Huffman encoding to write one or more
  * blocks.
  */
-public abstract class HuffmanTableBuilder {
+public abstract class HuffmanTableBuilder extends EntropyEncoder {
 	public static int defaultLimit = 10;
 
 	/**

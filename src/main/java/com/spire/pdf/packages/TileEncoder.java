@@ -759,7 +759,7 @@ public class TileEncoder {
 							: extractSingleComponentBlock(k, j);
 					Block2 aresultBlock[] = blockTransformer
 							.processBlocks(itemArrayHolder22);
-					entropyEncoder.encodeBlocks(aresultBlock);
+					entropyEncoder.writeBlocks(aresultBlock);
 				}
 
 			}
