@@ -5,7 +5,7 @@ import com.spire.pdf.PdfDocumentBase;
 
 import java.util.List;
 
-public class DocumentEvents  extends Event<DocumentEventHandler> {
+public class DocumentEvents extends Event<DocumentHandler> {
     public final PdfDocumentBase document;
     public DocumentEvents(PdfDocumentBase document) {
 
