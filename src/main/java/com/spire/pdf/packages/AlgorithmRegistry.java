@@ -218,7 +218,7 @@ public class AlgorithmRegistry {
         return (String) ID_TO_NAME.get(oid);
     }
 
-    public static ECCurve wrap(ECCurve curve, ErrorStrings2 params) {
+    public static ECCurve wrap(ECCurve curve, EndomorphismParameters params) {
         return wrapCurve(curve, params);
     }
 
@@ -226,7 +226,7 @@ public class AlgorithmRegistry {
         return unwrapCurve(curveWrapper);
     }
 
-    private static ECCurve wrapCurve(ECCurve curve, ErrorStrings2 params) {
+    private static ECCurve wrapCurve(ECCurve curve, EndomorphismParameters params) {
         return curve.createConfig().transform(new CurveWrapper(curve, params)).build();
     }
 

@@ -11,7 +11,7 @@ public final class CurveDomainFactory extends ParameterFactoryBase {
         BigInteger coefficientB = BigInteger.valueOf(5);
         BigInteger order = AlgorithmRegistry.parseBigInteger(CurveConstants.decodeString(""));
         BigInteger cofactor = BigInteger.valueOf(1);
-        ErrorStrings2 curveParams = new ErrorStrings2(new BigInteger(CurveStrings.decodeString(""),
+        EndomorphismParameters curveParams = new EndomorphismParameters(new BigInteger(CurveStrings.decodeString(""),
                 16), new BigInteger(CurveConstants.decodeString(""), 16),
                 new BigInteger[]{new BigInteger(CurveStrings.decodeString(""), 16),
                 new BigInteger(CurveConstants.decodeString(""), 16)},

@@ -6,7 +6,7 @@ public final class EllipticCurveProvider extends ParameterFactoryBase
 {
   @Override
   public CurveDomain createDomain() {
-    ErrorStrings2 curveSpec = new ErrorStrings2(new BigInteger(AbstractParseException.decodeString(""),
+    EndomorphismParameters curveSpec = new EndomorphismParameters(new BigInteger(AbstractParseException.decodeString(""),
                 16), new BigInteger(GraphicsCanvas2.decodeString(""), 16), new BigInteger[] { new BigInteger(AbstractParseException.decodeString(""),
                 16), new BigInteger(GraphicsCanvas2.decodeString(""), 16) }, new BigInteger[] { new BigInteger(AbstractParseException.decodeString(""),
                 16), new BigInteger(GraphicsCanvas2.decodeString(""), 16) }, new BigInteger(AbstractParseException.decodeString(""),
