@@ -166,6 +166,25 @@ public abstract class ExifTag implements Comparable {
         tag.id = this.id;
     }
 	
+	/**
+	 * The size of the data the tag writes after the directory: none when all its values fit in
+	 * the four bytes of its entry.
+	 */
+	public long computeEncodedSize() {
+        long size = getCount() * getLength();
+        return size > 4L ? size : 0L;
+    }
+
+	/** The same as {@link #computeEncodedSize()}. */
+	public long getDataSize() {
+        return computeEncodedSize();
+    }
+
+	/** Writes the data that does not fit in the entry; the number of bytes written. */
+	public long writeValue(PrimitiveStream stream) {
+        return readLength(stream);
+    }
+
 	public abstract long getLength();
 	public abstract long readLength(PrimitiveStream stream);
 	public abstract void writeData(
