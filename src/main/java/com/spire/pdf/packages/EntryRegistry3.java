@@ -76,6 +76,12 @@ public class EntryRegistry3
         disposeResources(true);
     }
 
+    /** Lets go of the writer once the entries have been handed on to the next cache. */
+    public void release()
+    {
+        disposeResources(true);
+    }
+
     /**
      * Releases the writer.
      * @param disposing <c>true</c> if the writer should be disposed; otherwise, <c>false</c>.

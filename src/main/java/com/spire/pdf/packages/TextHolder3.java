@@ -112,7 +112,7 @@ public class TextHolder3 implements EntryRegistry, EntryCollection {
      * Returns this entry.
      */
     @Override
-    public TextHolder3 resolveSource(EntryContext context, String key) {
+    public TextHolder3 resolveSource(ContentStream5 context, String key) {
         return this;
     }
 }
