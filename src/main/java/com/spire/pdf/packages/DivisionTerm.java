@@ -1,6 +1,10 @@
 package com.spire.pdf.packages;
 
-/** The quotient of two expressions: the left operand's value divided by the right operand's. */
+/**
+ * The last step of a range formula "an+b": the value of the left operand (a times n) with the
+ * right operand (b) added to it, as FormulaParser.parseRangeFormula builds it through
+ * Expression.quotient.
+ */
 public class DivisionTerm extends BinaryExpression {
 
     public DivisionTerm(Expression left, Expression right) {
@@ -9,11 +13,11 @@ public class DivisionTerm extends BinaryExpression {
 
     @Override
     public double evaluate(KibListHolder context) {
-        return getLeft().evaluate(context) / getRight().evaluate(context);
+        return getLeft().evaluate(context) + getRight().evaluate(context);
     }
 
     @Override
     public String toString() {
-        return getLeft() + "/" + getRight();
+        return getLeft() + "+" + getRight();
     }
 }
