@@ -55,6 +55,18 @@ public class HandshakeMessage
 	      buffer.writeTo(outputstream);
 	  }
   
+  /** The message's body: its items encoded one after another, as write puts them behind the type and length. */
+  public byte[] getBody() {
+      try {
+          MessageBuffer buffer = new MessageBuffer(this);
+          for (int i = 0; i < items.size(); i++)
+              ((NamedDigest) items.elementAt(i)).write(buffer);
+          return buffer.toByteArray();
+      } catch (IOException e) {
+          throw new IllegalStateException(e);
+      }
+  }
+
   public Vector getItems() {
 	  return this.items;
   }

@@ -55,25 +55,25 @@ public final class Jbig2Image extends PdfImage {
     @Override // com.spire.pdf.graphics.PdfImage
     public void save() {
         if (!this.written) {
-            resource().put("Type", new PdfName("XObject"));
-            resource().put("Subtype", new PdfName("Image"));
-            resource().put("Width", new PdfNumber2(getWidth()));
-            resource().put("Height", new PdfNumber2(getHeight()));
-            resource().put("BitsPerComponent", new PdfNumber2(1));
-            resource().put("ColorSpace", new PdfName("DeviceGray"));
-            resource().put("Filter", new PdfName("JBIG2Decode"));
-            resource().setContent(this.header.encode(true));
-            resource().put("Length", new PdfNumber2(resource().getRawBytes().length));
+            getResource().put("Type", new PdfName("XObject"));
+            getResource().put("Subtype", new PdfName("Image"));
+            getResource().put("Width", new PdfNumber2(getWidth()));
+            getResource().put("Height", new PdfNumber2(getHeight()));
+            getResource().put("BitsPerComponent", new PdfNumber2(1));
+            getResource().put("ColorSpace", new PdfName("DeviceGray"));
+            getResource().put("Filter", new PdfName("JBIG2Decode"));
+            getResource().setContent(this.header.encode(true));
+            getResource().put("Length", new PdfNumber2(getResource().getRawBytes().length));
             byte[] data = this.decoder.getGlobals(true);
             if (data != null) {
                 PdfStream imageStreamData = new PdfStream(new ByteArrayStream(data));
                 PdfDictionary5 decodeParms = new PdfDictionary5();
                 decodeParms.put("JBIG2Globals", new PdfReference2(imageStreamData));
-                resource().put(ImageStreamParams.decodeString(""), decodeParms);
+                getResource().put(ImageStreamParams.decodeString(""), decodeParms);
             }
             releaseResources();
             this.written = true;
-            resource().setPendingFilter(false);
+            getResource().setPendingFilter(false);
         }
     }
 

@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
 public class SubjectAltNameExtension extends Extension {
-    private GeneralNames generalNames;
+    private GeneralNameList generalNames;
 
     public SubjectAltNameExtension() {
         name = "";
-        generalNames = new GeneralNames();
+        generalNames = new GeneralNameList();
     }
 
     public SubjectAltNameExtension(Extension baseExtension) {
@@ -18,7 +18,7 @@ public class SubjectAltNameExtension extends Extension {
 
     public SubjectAltNameExtension(String[] mail, String[] dnsName,
                                    String[] uniformResourceIdentifier, String[] iPAddress) {
-        generalNames = new GeneralNames(mail, dnsName, uniformResourceIdentifier, iPAddress);
+        generalNames = new GeneralNameList(mail, dnsName, uniformResourceIdentifier, iPAddress);
         value = new DerNode2((byte) 4, generalNames.getEncoded());
         name = "";
     }
@@ -43,7 +43,7 @@ public class SubjectAltNameExtension extends Extension {
         if (TypeUtil.toInt32(encodedNode.getTag(), 6) != 0x30) {
             throw new ArgumentException(StringTable2.getMessage(""));
         }
-        generalNames = new GeneralNames(encodedNode);
+        generalNames = new GeneralNameList(encodedNode);
     }
 
     public String[] getUriNames() {
