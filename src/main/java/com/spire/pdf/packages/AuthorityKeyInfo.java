@@ -25,13 +25,13 @@ public class AuthorityKeyInfo
         return null;
     }
     
-    public KeyIdentifier        keyIdentifier;
+    public IntegerValue        keyIdentifier;
     public PairSequence7      authorityCertIssuer;
     
     private AuthorityKeyInfo(
         SequenceReader  seq)
     {
-        this.keyIdentifier = KeyIdentifier.getInstance(seq.getObjectAt(0));
+        this.keyIdentifier = IntegerValue.getInstance(seq.getObjectAt(0));
 
         if (seq.size() == 2)
         { 
@@ -41,14 +41,14 @@ public class AuthorityKeyInfo
     }
     
     public AuthorityKeyInfo(
-        KeyIdentifier      keyIdentifier,
+        IntegerValue      keyIdentifier,
         PairSequence7      authorityCertIssuer )
     {
         this.keyIdentifier = keyIdentifier;
         this.authorityCertIssuer = authorityCertIssuer;
     }
     
-    public KeyIdentifier getKeyIdentifier()
+    public IntegerValue getKeyIdentifier()
     {
         return keyIdentifier;
     }

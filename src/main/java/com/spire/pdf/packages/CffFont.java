@@ -75,7 +75,7 @@ public class CffFont extends PdfFont2
 
 	public AffineMatrix currentMatrix = new AffineMatrix(0.001F, 0.0F, 0.0F, -0.001F, 0.0F, 0.0F);
 
-	public CffFont(String pdfVersion, PdfObject3 pdfObject, Labels labels, boolean strictMode)
+	public CffFont(String pdfVersion, PdfObject3 pdfObject, FontDescriptor labels, boolean strictMode)
 	{
 		super(pdfVersion, pdfObject, labels);
 		if ((getFontDescriptor() != null) && (getFontDescriptor().getBBox() != null))

@@ -23,7 +23,7 @@ public class CompositeFont2 extends PdfFont2 {
      * @param descriptor the font's descriptor
      * @param cmaps the CMaps already read, by name, handed to the descendants
      */
-    public CompositeFont2(String baseFont, PdfObject3 fontDict, Labels descriptor, Hashtable<String, CMapParser> cmaps) {
+    public CompositeFont2(String baseFont, PdfObject3 fontDict, FontDescriptor descriptor, Hashtable<String, CMapParser> cmaps) {
         super(baseFont, descriptor, fontDict);
         PdfObject3 entry = getDictEntry(fontDict, "DescendantFonts");
         if (entry instanceof PdfReference2) {

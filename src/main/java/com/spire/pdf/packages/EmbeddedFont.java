@@ -14,7 +14,7 @@ public class EmbeddedFont extends PdfFont2 {
     private FontContext cidFontSet;
     private FontContext fontSet;
 
-    public EmbeddedFont(String name, PdfObject3 fontDictionary, Labels info) {
+    public EmbeddedFont(String name, PdfObject3 fontDictionary, FontDescriptor info) {
         super(name, fontDictionary, info);
         info.ensureLoaded();
         this.fontFileData = info.getPrimaryDictionary();

@@ -18,7 +18,7 @@ public abstract class PdfFont2 {
 
     private String name;
 
-    private Labels fontDescriptor;
+    private FontDescriptor fontDescriptor;
 
     private boolean vertical;
 
@@ -39,7 +39,7 @@ public abstract class PdfFont2 {
     private boolean skipGlyphs = false;
 
 
-    public PdfFont2(String name, Labels fd, PdfObject3 dir) {
+    public PdfFont2(String name, FontDescriptor fd, PdfObject3 dir) {
         this.name = name;
         setFontDescriptor(fd);
         fontDictionary = TypeUtil.castOrNull(dir, PdfDictionary5.class);
@@ -63,7 +63,7 @@ public abstract class PdfFont2 {
             }
             String subtype = null;
             String basefont = null;
-            Labels fdes = null;
+            FontDescriptor fdes = null;
             PdfFontEncoding2 fontEncoding = null;
             subtype = getNameEntry(fdict, "Subtype");
             if(subtype == null){
@@ -90,9 +90,9 @@ public abstract class PdfFont2 {
                 fontEncoding = new PdfFontEncoding2(subtype, fdict, new PdfName(), basefont, cmaps);
             }
             if (desobj != null) {
-                fdes = new Labels(desobj);
+                fdes = new FontDescriptor(desobj);
             } else {
-                fdes = new Labels(basefont);
+                fdes = new FontDescriptor(basefont);
             }
             if (subtype.equals("Type0")) {
                 font = new CompositeFont2(basefont, fdict, fdes, cmaps);
@@ -237,7 +237,7 @@ public abstract class PdfFont2 {
         return cid;
     }
 
-    public void setFontDescriptor(Labels fontDescriptor) {
+    public void setFontDescriptor(FontDescriptor fontDescriptor) {
         this.fontDescriptor = fontDescriptor;
     }
 
@@ -245,7 +245,7 @@ public abstract class PdfFont2 {
         this.vertical = vertical;
     }
 
-    public Labels getFontDescriptor() {
+    public FontDescriptor getFontDescriptor() {
         return fontDescriptor;
     }
 

@@ -20,7 +20,7 @@ public class PdfSimpleFont extends PdfFont2 {
    public RectF2 fontBBox;
    public PdfDictionary5 charProcs;
 
-   public PdfSimpleFont(String name, PdfObject3 fontObject, Labels labels) {
+   public PdfSimpleFont(String name, PdfObject3 fontObject, FontDescriptor labels) {
       super(name, labels, fontObject);
       this.renderMode = 0;
       this.fontResources = new Dictionary();

@@ -20,7 +20,7 @@ public class Type1Font extends PdfFont2
     public int transientCount = 0;
     public int nestingDepth = 0;
 
-    public Type1Font(String name, PdfObject3 resources, Labels labelsMapper)
+    public Type1Font(String name, PdfObject3 resources, FontDescriptor labelsMapper)
     {
         super(name, resources, labelsMapper);
 
