@@ -20,12 +20,9 @@ public class AlphaEffect extends DefaultRule {
     }
 
     public AlphaEffect(byte[] imageData, int wrapMode) {
+        super(GStateData.Type.TEXTURE);
         this.imageData = imageData;
         this.wrapMode = wrapMode;
-    }
-
-    public PaintKind getKind() {
-        return PaintKind.IMAGE;
     }
 
     public byte[] getImageData() {

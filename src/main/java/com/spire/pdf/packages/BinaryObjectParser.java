@@ -102,13 +102,13 @@ public class BinaryObjectParser
     return this.reader.readFloatArray(dashCount);
   }
 
-  private SpanPaint readSpan()
+  private HatchFill readSpan()
   {
     int kind = this.reader.readInt();
     Color3 startColor = this.reader.readColor4();
     Color3 endColor = this.reader.readColor4();
 
-    return new SpanPaint(kind, startColor, endColor);
+    return new HatchFill(kind, startColor, endColor);
   }
 
   private void skipRun()

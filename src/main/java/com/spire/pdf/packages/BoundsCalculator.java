@@ -79,11 +79,11 @@ public class BoundsCalculator extends ElementVisitor {
                 LeveledElement element = (LeveledElement) content;
                 scanResourcesBounds(element.getAttributes());
                 switch (content.getKind()) {
-                case PAINT:
+                case LINEAR_GRADIENT:
                     GradientPaint paint = (GradientPaint) content;
                     scanMatrixBounds(paint.getBounds());
                     break;
-                case SHADING:
+                case PATH_GRADIENT:
                     ItemNode2 node = (ItemNode2) content;
                     scanPointBounds(node.getDefaultValue());
                     node.getSource().accept(this);

@@ -8,6 +8,7 @@ public class ColoredAnnotation extends DefaultRule {
     private Color3 color;
 
     public ColoredAnnotation(Color3 color) {
+        super(GStateData.Type.SOLID);
         this.color = color;
     }
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public abstract class GradientBase extends LeveledElement
 {
-	public GradientBase(ElementOptions options)
+	public GradientBase(GradientKind options)
     {
 		super(options);
 	}

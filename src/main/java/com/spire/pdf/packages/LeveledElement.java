@@ -1,18 +1,18 @@
 package com.spire.pdf.packages;
 
-public abstract class LeveledElement extends GStateData
+public abstract class LeveledElement extends DefaultRule
 {
 	private AffineMatrix8 attributes;
 
 	private int level = 0;
 
-	public LeveledElement(int level, ElementContext root)
+	public LeveledElement(int level, GradientKind root)
 	{
 		this(root);
 		setLevel(level);
 	}
 
-	public LeveledElement(ElementContext root)
+	public LeveledElement(GradientKind root)
 	{
 		super(root);
 	}
@@ -40,5 +40,22 @@ public abstract class LeveledElement extends GStateData
 	public void setAttributes(AffineMatrix8 value)
 	{
 		attributes = value;
+	}
+
+	/** The brush transform; the same as getAttributes. */
+	public AffineMatrix8 getTransform()
+	{
+		return getAttributes();
+	}
+
+	public AffineMatrix8 getMatrix()
+	{
+		return getAttributes();
+	}
+
+	/** How the brush repeats past its bounds: the EMF+ WrapMode, kept as the level. */
+	public int getWrapMode()
+	{
+		return getLevel();
 	}
 }

@@ -25,7 +25,7 @@ public class MapRenderer {
     public static GStateData scaleSymbol(GStateData symbol, float factor) {
         if (symbol != null) {
             BrightnessTransform transform = new BrightnessTransform(new CoordinateValue(1000f * factor));
-            if (symbol.getKind() == ElementType.COLORED) {
+            if (symbol.getType() == GStateData.Type.SOLID) {
                 ColoredAnnotation colored = (ColoredAnnotation) symbol;
                 symbol = new ColoredAnnotation(transform.transform(colored.getColor()));
             }
@@ -53,7 +53,7 @@ public class MapRenderer {
      */
     public static GStateData reduceSize(GStateData symbol, boolean flag, RectF2 bounds) {
         if (symbol != null) {
-            if (symbol.getKind() == ElementType.COLORED) {
+            if (symbol.getType() == GStateData.Type.SOLID) {
                 ColoredAnnotation colored = (ColoredAnnotation) symbol;
                 Color3 color = colored.getColor();
                 double weight = 0.6;
@@ -101,7 +101,7 @@ public class MapRenderer {
      * Generates a soft shadow GraphicsState spanning the given pixel bounds.
      */
     public static GStateData createSoftShadow(GStateData symbol, RectF2 screenRect) {
-        if (symbol != null && symbol.getKind() == ElementType.COLORED) {
+        if (symbol != null && symbol.getType() == GStateData.Type.SOLID) {
             RectF2 offsetRect = new RectF2(screenRect.getOrigin(), screenRect.getSize());
             offsetRect.translate(-offsetRect.getWidth() / 4f, -offsetRect.getHeight() / 4f);
 

@@ -48,7 +48,7 @@ public class NumberFormatHelper {
     }
 
     private static void applyDefaultBorder(GStateData formatElement, PdfRectangle2 bounds) {
-        if (formatElement != null && formatElement.getKind() == RuleKind.ALPHA)
+        if (formatElement != null && formatElement.getType() == GStateData.Type.TEXTURE)
         {
             AlphaEffect alpha = (AlphaEffect)formatElement;
             if (alpha.getTransform() == null)

@@ -65,7 +65,7 @@ public class PdfBitmap2 {
     }
 
     public PdfBitmap2(AlphaEffect pdfTilingPattern) {
-        if (pdfTilingPattern.getKind() != PaintKind.IMAGE) {
+        if (pdfTilingPattern.getType() != GStateData.Type.TEXTURE) {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
         ImagePaint imagePaint = (ImagePaint) ElementConverter2.convertElement(pdfTilingPattern);
