@@ -24,11 +24,6 @@ public class MediaTypeConverter extends BaseConverter<NamedValue> {
         return readKeyword(token.getText(), value);
     }
 
-    @Override
-    public boolean fromToken(Token3 token, NamedValue[] value) {
-        return readKeyword(token.getText(), value);
-    }
-
     private boolean readKeyword(String text, NamedValue[] value) {
         try {
             return text != null && parse(text, value);

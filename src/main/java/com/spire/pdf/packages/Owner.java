@@ -1,7 +1,6 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.ArrayList;
-import com.spire.ms.System.Collections.IList;
 
 import java.util.Iterator;
 
@@ -19,11 +18,11 @@ public class Owner {
 
     private LzmaDecoder headerTable;
 
-    private IList entries = new ArrayList();
+    private ArrayList entries = new ArrayList();
 
     private int state = -1;
 
-    private IList instructions = new ArrayList();
+    private ArrayList instructions = new ArrayList();
     private ByteOrderUtil decoder = new ByteOrderUtil();
 
     private byte[] sourceBytes;
@@ -318,7 +317,7 @@ public class Owner {
         return findInstructionByIndex(1).getBitmap();
     }
 
-    public IList getInstructions() {
+    public ArrayList getInstructions() {
         return instructions;
     }
 
@@ -354,7 +353,8 @@ public class Owner {
         return indexTable;
     }
 
-    public void alignReader() {
+    /** Skips what is left of the current byte, so reading goes on at a byte boundary. */
+    public void consumeRemainingBits() {
         reader.alignToByte();
     }
 

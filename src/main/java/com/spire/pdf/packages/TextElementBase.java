@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.List;
 import com.spire.pdf.PdfPageRotateAngle;
+import com.spire.pdf.graphics.LineInfo;
 
 import java.math.BigDecimal;
 
