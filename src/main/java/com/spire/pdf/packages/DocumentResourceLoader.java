@@ -10,7 +10,7 @@ public class DocumentResourceLoader
   
   public DocumentResourceLoader(ParentContext parentContext, String name)
   {
-    this(new MemorySource(), parentContext, name);
+    this(new ParseContext2(), parentContext, name);
   }
   
   public DocumentResourceLoader(ParseContext2 source, ParentContext parentContext, String name)

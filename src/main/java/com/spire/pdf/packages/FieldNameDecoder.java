@@ -73,7 +73,7 @@ public class FieldNameDecoder {
     public static XmlNode selectNode(XfaRootNode node, String path, Hashtable var) {
         XmlNode xmlNode;
         if (var != null) {
-            XmlNamespaceContext xmlNSManager = new XmlNamespaceContext(new MemorySource());
+            XmlNamespaceContext xmlNSManager = new XmlNamespaceContext(new ParseContext2());
             for (DictionaryEntry entry : (Set<DictionaryEntry>) var.entrySet()) {
                 xmlNSManager.addNamespace((String)entry.getKey(), (String)entry.getValue());
             }
@@ -90,7 +90,7 @@ public class FieldNameDecoder {
         ArrayList xmlNodeList = new ArrayList();
         Iterable nodeList;
         if (var != null) {
-            XmlNamespaceContext xmlNSManager = new XmlNamespaceContext(new MemorySource());
+            XmlNamespaceContext xmlNSManager = new XmlNamespaceContext(new ParseContext2());
             for (DictionaryEntry entry : (Set<DictionaryEntry>) var.entrySet()) {
                 xmlNSManager.addNamespace((String)entry.getKey(), (String)entry.getValue());
             }
@@ -111,7 +111,7 @@ public class FieldNameDecoder {
     }
 
     public static XfaStreamSource compileXPath(String expression, Hashtable context) {
-        MemorySource nameTable = new MemorySource();
+        ParseContext2 nameTable = new ParseContext2();
         XmlNamespaceContext nsManager = new XmlNamespaceContext(nameTable);
         if (context != null) {
             for (DictionaryEntry entry : (Set<DictionaryEntry>) context.entrySet()) {

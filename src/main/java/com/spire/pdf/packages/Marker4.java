@@ -11,6 +11,9 @@ public final class Marker4 {
      */
     public static final Marker4 SEPARATOR = new Marker4(1, Separators.unscramble(""));
 
+    /** The marker a page's settings start with: the blank one. */
+    public static final Marker4 DEFAULT = BLANK;
+
     /** Text content of this marker. */
     private final String text;
 
@@ -35,5 +38,10 @@ public final class Marker4 {
      */
     public static String unscramble(final Marker4 marker) {
         return marker.text;
+    }
+
+    /** The text of a marker, as a page's settings describe it. */
+    public static String textOf(final Marker4 marker) {
+        return unscramble(marker);
     }
 }

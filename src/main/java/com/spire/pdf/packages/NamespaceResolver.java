@@ -4,10 +4,10 @@ import com.spire.ms.System.Xml.XPathNavigator;
 
 public abstract class NamespaceResolver extends XmlNamespaceContext {
     public NamespaceResolver() {
-        super(new MemorySource());
+        super(new ParseContext2());
     }
 
-    public NamespaceResolver(MemorySource source) {
+    public NamespaceResolver(ParseContext2 source) {
         super(source);
     }
 

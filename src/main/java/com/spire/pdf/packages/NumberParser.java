@@ -646,7 +646,7 @@ public final class NumberParser {
         return result_val;
     }
 
-    public static com.spire.ms.System.Exception createFormatException() {
+    public static RuntimeException createFormatException() {
         return new AddressParseException(ProcessingException.decodeString(""));
     }
 

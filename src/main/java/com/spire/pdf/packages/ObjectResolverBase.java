@@ -38,6 +38,10 @@ public class ObjectResolverBase {
         return getEntryOrDefault(key, defaultValue);
     }
 
+    public <T extends KeyedValue> T resolve(ListKind key, T defaultValue) {
+        return getEntryOrDefault(key, defaultValue);
+    }
+
     public <T extends KeyedValue> T findEntry(ListKind key) {
         return context == null ? null : context.<T>findEntry(key);
     }

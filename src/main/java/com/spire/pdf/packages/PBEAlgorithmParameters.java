@@ -64,4 +64,8 @@ public class PBEAlgorithmParameters extends AltDecoder
 		throw new InvalidParameterSpecException(DecodingWrapper.decryptString(""));
 	}
 
+	/** Whether the format asks for the ASN.1 encoding, the default where none is named. */
+	private static boolean isFormatSupported(String format) {
+		return format == null || format.equals("ASN.1");
+	}
 }

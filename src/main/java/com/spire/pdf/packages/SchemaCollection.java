@@ -30,7 +30,7 @@ public class SchemaCollection {
 	private ArrayList schemas;
 
 	public SchemaCollection() {
-		this(new MemorySource());
+		this(new ParseContext2());
 	}
 
 	public SchemaCollection(ParseContext2 nameProvider) {

@@ -12,7 +12,7 @@ public class XPathContextStack extends NamespaceResolver {
     private Hashtable navigatorCache = new Hashtable();
 
     public XPathContextStack(EvalContext2 context) {
-        super(new MemorySource());
+        super(new ParseContext2());
         this.context = context;
         this.frames = new TextState2[10];
         for (int i = 0; i < 10; i++) this.frames[i] = new TextState2(null);

@@ -19,7 +19,7 @@ public class XfaStreamSource  extends BaseNodeNavigator implements LocatableNavi
     }
 
     public XfaStreamSource(ByteReader2 baseReader) {
-        this(baseReader, new MemorySource());
+        this(baseReader, new ParseContext2());
     }
 
     public XfaStreamSource(ByteReader2 baseReader, ParseContext2 context) {
@@ -45,7 +45,7 @@ public class XfaStreamSource  extends BaseNodeNavigator implements LocatableNavi
     }
 
     public XfaStreamSource(String s) {
-        this(s, new MemorySource());
+        this(s, new ParseContext2());
     }
 
     public XfaStreamSource(String s, int i, FormField2 field2) {
@@ -59,7 +59,7 @@ public class XfaStreamSource  extends BaseNodeNavigator implements LocatableNavi
     }
 
     public XfaStreamSource(String s, ByteReader2 baseReader) {
-        this(s, baseReader, new MemorySource());
+        this(s, baseReader, new ParseContext2());
     }
 
     public XfaStreamSource(String location, ByteReader2 baseReader, int readerOption) {
