@@ -63,7 +63,11 @@ public class LinearTransform implements ImageOp, ImageFilter2 {
         }
 
         int index = 0;
-        float[] samples = source.readSamples(x, y, width, height, null);
+        int[] read = source.readSamples(x, y, width, height, null);
+        float[] samples = new float[read.length];
+        for (int i = 0; i < read.length; ++i) {
+            samples[i] = read[i];
+        }
         if (skipLastBand) {
             if (this.scales.length > 1) {
                 while (index < samples.length) {

@@ -25,6 +25,10 @@ public abstract class ListBase<T> extends SegmentContainer<ItemWrapper<T>> {
         super(kind, head, tokens);
     }
 
+    protected ListBase(ListKind kind, Token3 head, Token3[] tokens) {
+        super(kind, head, tokens);
+    }
+
     @Override
     public ItemWrapper<T> buildContent(IGenericList<Token3> tokens) {
         SequenceValidator validator = new SequenceValidator(getSource(), tokens);

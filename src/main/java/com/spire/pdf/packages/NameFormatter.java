@@ -3,14 +3,14 @@ package com.spire.pdf.packages;
 public class NameFormatter extends ReflectTypeFormatter {
 
     @Override
-    public String decorateName(String n, ReflectionType reflectionType) {
+    public String decorateName(String n, NameKind reflectionType) {
         String suffix = null;
         switch (reflectionType) {
-          case Type:
+          case CONSTRUCTOR:
             suffix = ErrorResources.decodeString(""); break;
           case Field:
             suffix = GeometryHolder.decodeString(""); break;
-          case Member: 
+          case METHOD:
               suffix = ErrorResources.decodeString(""); break;
           default:
               break;

@@ -44,9 +44,9 @@ public class NumberRange extends Asn1Base {
         for (int i = 0; i < seq.size(); i++) {
             if (seq.getObjectAt(i) instanceof IntegerValue) {
                 primary = (IntegerValue) seq.getObjectAt(i);
-            } else if (seq.getObjectAt(i) instanceof Asn1Wrapper) {
-                Asn1Wrapper tagged = (Asn1Wrapper) seq.getObjectAt(i);
-                switch (tagged.getTag()) {
+            } else if (seq.getObjectAt(i) instanceof TaggedObject) {
+                TaggedObject tagged = (TaggedObject) seq.getObjectAt(i);
+                switch (tagged.getTagNo()) {
                     case 0:
                         minimum = IntegerValue.getInstance(tagged, false);
                         int minValue = minimum.getValue().intValue();

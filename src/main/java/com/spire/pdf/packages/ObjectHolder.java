@@ -10,7 +10,7 @@ public class ObjectHolder extends Asn1Base {
 
     public ObjectHolder(EcPoint3 point)
     {
-        this.value = new ByteStream2(PointCodec.encodePoint(point));
+        this.value = new ByteStream2(point.getEncoded());
     }
 
     public static ObjectHolder getInstance(Object obj)

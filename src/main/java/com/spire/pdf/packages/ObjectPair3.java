@@ -3,25 +3,25 @@ package com.spire.pdf.packages;
 public class ObjectPair3 extends Asn1Base {
 
     private ObjectIdWithValues first;
-    private TextValue second;
+    private TextString second;
 
-    public ObjectPair3(ObjectIdWithValues first,TextValue second) {
+    public ObjectPair3(ObjectIdWithValues first,TextString second) {
         this.first = first;
         this.second = second;
     }
     public ObjectPair3(ObjectIdWithValues first,String second) {
-       this(first,new TextValue(second));
+       this(first,new TextString(second));
     }
     private ObjectPair3(SequenceReader sequence) {
         if (sequence.size() == 2) {
             this.first = ObjectIdWithValues.fromObject(sequence.getObjectAt(0));
-            this.second = TextValue.fromObject(sequence.getObjectAt(1));
+            this.second = TextString.fromObject(sequence.getObjectAt(1));
         } else if (sequence.size() == 1) {
             // a single nested sequence is the first part, anything else the second
             if (sequence.getObjectAt(0).toAsnObject() instanceof SequenceReader) {
                 this.first = ObjectIdWithValues.fromObject(sequence.getObjectAt(0));
             } else {
-                this.second = TextValue.fromObject(sequence.getObjectAt(0));
+                this.second = TextString.fromObject(sequence.getObjectAt(0));
             }
         } else {
             throw new IllegalArgumentException(SequenceMessages.decode("")+sequence.size());
@@ -54,7 +54,7 @@ public class ObjectPair3 extends Asn1Base {
         return first;
     }
 
-    public TextValue getSecond() {
+    public TextString getSecond() {
         return second;
     }
 
