@@ -2,6 +2,8 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericEnumerator;
 
+import java.util.NoSuchElementException;
+
 public class LinkedNodeList extends IndexedCollection
 {
 
@@ -47,7 +49,35 @@ public class LinkedNodeList extends IndexedCollection
     @Override
     public IGenericEnumerator<XmlNode2> iterator()
     {
-        return new NodeEnumerator(head);
+        // walks the children of the head node, first to last
+        return new IGenericEnumerator<XmlNode2>()
+        {
+            private XmlNode2 next = head.getFirstChild();
+
+            @Override
+            public boolean hasNext()
+            {
+                return next != null;
+            }
+
+            @Override
+            public XmlNode2 next()
+            {
+                XmlNode2 node = next;
+                if (node == null)
+                {
+                    throw new NoSuchElementException();
+                }
+                next = node.getNextSibling();
+                return node;
+            }
+
+            @Override
+            public void reset()
+            {
+                next = head.getFirstChild();
+            }
+        };
     }
 
     @Override

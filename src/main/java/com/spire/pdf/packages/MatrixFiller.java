@@ -22,7 +22,7 @@ public abstract class MatrixFiller {
 	public abstract int getChannelCount();
 
 	public final void fillMatrix(int[][][] pxM, Image img, ImageContext context) {
-		ColorSpaceKind data = img.getRaster().getDataBuffer();
+		RasterBuffer data = img.getRaster().getDataBuffer();
 		ImageDimensions dim = context.dimensions;
 		int w = dim.width;
 		int h = dim.height;
