@@ -96,7 +96,7 @@ public class LineGeometry
         }
         if (addToShading)
         {
-            GuardedValue clip = new GuardedValue(owner);
+            GuardedValue clip = new GuardedValue(PdfColor.fromArgbInt(owner.getArgb()));
             msArrayList.add(shading.items, path.toShape());
             msArrayList.add(shading.items, clip);
         }

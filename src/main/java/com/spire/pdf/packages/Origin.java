@@ -11,7 +11,7 @@ package com.spire.pdf.packages;
  * also available as the static field {@link #ZERO}.</p>
  *
  * @see Point4
- * @see Point2
+ * @see Point7
  * @see IntSize
  * @see Marker
  */
@@ -19,14 +19,14 @@ package com.spire.pdf.packages;
 public class Origin extends CloneableBase<Origin> {
 	/** A shared point initialized to {@code (0, 0)}. */
     public static Origin ZERO = new Origin();
-	private Point2 coords;
+	private Point7 coords;
 	
     /**
      * Creates an {@code Origin} initialized to the point {@code (0, 0)}.
      */
     public Origin()
     {
-    	coords = new Point2(0,0);
+    	coords = new Point7(0,0);
     }
     
     /**
@@ -39,7 +39,7 @@ public class Origin extends CloneableBase<Origin> {
      */
     public Origin(int x)
     {
-    	coords = new Point2(x>>16, 0xffff & x);
+    	coords = new Point7(x>>16, 0xffff & x);
     }
     
     /**
@@ -50,7 +50,7 @@ public class Origin extends CloneableBase<Origin> {
      */
     public Origin(int x, int y)
     {
-    	coords = new Point2(x, y);
+    	coords = new Point7(x, y);
     }
     
     /**
@@ -61,18 +61,18 @@ public class Origin extends CloneableBase<Origin> {
      */
     public Origin(IntSize size)
     {
-    	coords = new Point2(size.getWidth(), size.getHeight());
+    	coords = new Point7(size.getWidth(), size.getHeight());
     }
     
     /**
-     * Creates an {@code Origin} that directly wraps the given {@link Point2} instance.
+     * Creates an {@code Origin} that directly wraps the given {@link Point7} instance.
      *
      * <p>Because the supplied point is stored by reference, subsequent modifications
      * to {@code coords} are visible through this {@code Origin} and vice-versa.</p>
      *
      * @param coords The backing point instance.
      */
-    private Origin(Point2 coords)
+    private Origin(Point7 coords)
     {
     	this.coords = coords;
     }
@@ -128,14 +128,14 @@ public class Origin extends CloneableBase<Origin> {
      */
     public static Origin fromPoint(Point4 pt)
     {
-    	return pt.toRoundedIntPoint();
+    	return fromIntPoint(pt.toRoundedIntPoint());
     }
     
     /**
      * Compares this {@code Origin} with another for coordinate equality.
      *
      * @param p The other {@code Origin} to compare against (may contain a different
-     *          but equal {@link Point2} reference).
+     *          but equal {@link Point7} reference).
      * @return {@code true} if both the x and y coordinates are equal.
      */
     private boolean equalsPoint(Origin p)
@@ -165,7 +165,13 @@ public class Origin extends CloneableBase<Origin> {
      */
     public static Origin toIntPoint(Point4 pt)
     {
-    	return pt.toIntPoint();
+    	return fromIntPoint(pt.toIntPoint());
+    }
+
+    /** The {@code Origin} at the coordinates of a point of whole units. */
+    private static Origin fromIntPoint(IntPoint3 pt)
+    {
+    	return new Origin(pt.getX(), pt.getY());
     }
     
     /**
@@ -229,12 +235,12 @@ public class Origin extends CloneableBase<Origin> {
     }
     
     /**
-     * Extracts the backing {@link Point2} from an {@code Origin}.
+     * Extracts the backing {@link Point7} from an {@code Origin}.
      *
      * @param a The source {@code Origin}; may be {@code null}.
-     * @return The underlying {@code Point2}, or {@code null} if {@code a} is {@code null}.
+     * @return The underlying {@code Point7}, or {@code null} if {@code a} is {@code null}.
      */
-    public static Point2 coordsOf(Origin a)
+    public static Point7 coordsOf(Origin a)
     {
     	return a == null ? null : a.coords;
     }
@@ -276,7 +282,7 @@ public class Origin extends CloneableBase<Origin> {
 			result = new Origin[pts.length];
 			for (int i = 0; i < pts.length; i++)
 			{
-				result[i] = pts[i].toIntPoint();
+				result[i] = fromIntPoint(pts[i].toIntPoint());
 			}
 		}
 		return result;
@@ -308,7 +314,7 @@ public class Origin extends CloneableBase<Origin> {
     }
     
     /**
-     * Wraps a {@link Point2} in a new {@code Origin} instance.
+     * Wraps a {@link Point7} in a new {@code Origin} instance.
      *
      * <p>If the supplied {@code point} is {@code null}, an {@code Origin}
      * at {@code (0, 0)} is returned.  Otherwise the given point becomes the
@@ -317,7 +323,7 @@ public class Origin extends CloneableBase<Origin> {
      * @param point The point to wrap; may be {@code null}.
      * @return A new {@code Origin} wrapping the given point, or {@code new Origin(0,0)} if {@code point} is {@code null}.
      */
-    public static Origin fromCoords(Point2 point)
+    public static Origin fromCoords(Point7 point)
     {
     	return point == null ? new Origin(0, 0) : new Origin(point);
     }
@@ -336,12 +342,12 @@ public class Origin extends CloneableBase<Origin> {
     }
     
     /**
-     * Converts a {@link Point2} (integer point) to a {@link Point4} (float point).
+     * Converts a {@link Point7} (integer point) to a {@link Point4} (float point).
      *
      * @param pt The integer source point.
      * @return A new {@code Point4} with {@code float} coordinates.
      */
-    public static Point4 coordsToFloatPoint(Point2 pt)
+    public static Point4 coordsToFloatPoint(Point7 pt)
     {
     	return new Point4(pt.x, pt.y);
     }
@@ -374,7 +380,7 @@ public class Origin extends CloneableBase<Origin> {
      */
     public Point4 toPointF()
     {
-    	return Point4.fromIntPoint(this);
+    	return Point4.fromIntPoint(new IntPoint3(getX(), getY()));
     }
     
     /**
@@ -447,10 +453,10 @@ public class Origin extends CloneableBase<Origin> {
     public boolean equals(Object obj)
     {
     	assert obj != null;
-    	boolean b = pGc.LzG(null, obj);
+    	boolean b = obj == null;
         if (b) {
             return false;
-        } else if (pGc.LzG(this, obj)) {
+        } else if (this == obj) {
             return true;
         } else if (obj instanceof Origin) {
             return equalsPoint((Origin)obj);
