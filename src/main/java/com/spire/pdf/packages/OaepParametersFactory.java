@@ -23,8 +23,8 @@ public class OaepParametersFactory {
         if (!(algParams instanceof OAEPParameterSpec)) {
             throw new InvalidAlgorithmParameterException(ParseMessages.decode(""));
         }
-        NameValuePair2 aidMDG;
-        NameValuePair2 aidP;
+        AlgorithmIdentifier2 aidMDG;
+        AlgorithmIdentifier2 aidP;
         if (algParams.equals(OAEPParameterSpec.DEFAULT)) {
             aidMDG = KeyParameters.DEFAULT_MASK_GEN_ALGORITHM;
             aidP = KeyParameters.DEFAULT_PSOURCE_ALGORITHM;
@@ -40,9 +40,9 @@ public class OaepParametersFactory {
             NameValuePair2 aidDig = new DefaultImageFactory().fromDigestName(oaepParams.getDigestAlgorithm());
             NameValuePair2 aidMGFDig = new DefaultImageFactory().fromDigestName(((MGF1ParameterSpec) oaepParams.getMGFParameters()).getDigestAlgorithm());
 
-            aidMDG = new NameValuePair2(PdfNameTable2.MGF1, aidMGFDig);
-            aidP = new NameValuePair2(PdfNameTable2.P_SPECIFIED, new ByteStream2(((PSource.PSpecified) pSrc).getValue()));
-            return new NameValuePair2(algOid, new KeyParameters(aidDig, aidMDG, aidP));
+            aidMDG = new AlgorithmIdentifier2(PdfNameTable2.MGF1, aidMGFDig);
+            aidP = new AlgorithmIdentifier2(PdfNameTable2.P_SPECIFIED, new ByteStream2(((PSource.PSpecified) pSrc).getValue()));
+            return new NameValuePair2(algOid, new KeyParameters(new AlgorithmIdentifier2(aidDig.getName(), aidDig.getValue()), aidMDG, aidP));
         }
         return new NameValuePair2(algOid, new KeyParameters(KeyParameters.DEFAULT_HASH_ALGORITHM,
                 aidMDG, aidP));

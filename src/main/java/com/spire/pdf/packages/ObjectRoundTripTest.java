@@ -25,7 +25,7 @@ public class ObjectRoundTripTest extends AssertionHelper {
 
     @Override
     public void runTests() throws Exception {
-        NameValuePair2 algId = new NameValuePair2(new ObjectIdentifier2(ObjectStreamReader.decodeString("")));
+        AlgorithmIdentifier2 algId = new AlgorithmIdentifier2(new ObjectIdentifier2(ObjectStreamReader.decodeString("")));
         byte[] digest = new byte[20];
         EncryptedContentInfo digInfo = new EncryptedContentInfo(algId, digest);
         roundTripCheck(new ContentInfoSet(digInfo), digInfo);
