@@ -54,23 +54,23 @@ public class PbeKeyDerivation {
         return PbeEngine.passwordBytesAscii(spec.getPassword());
     }
 
-    public static CipherParameters deriveKey(PBEKeySpec pbeSpec, int algorithm, int digestType, int keyBits) {
+    public static CipherParameters2 deriveKey(PBEKeySpec pbeSpec, int algorithm, int digestType, int keyBits) {
         PbeEngine engine = createEngine(algorithm, digestType);
         byte[] pwBytes = passwordBytes(algorithm, pbeSpec);
         engine.init(pwBytes, pbeSpec.getSalt(), pbeSpec.getIterationCount());
-        CipherParameters params = engine.generateKey(keyBits);
+        CipherParameters2 params = engine.generateKey(keyBits);
         // wipe the password copy
         for (int ui = 0; ui != pwBytes.length; ui++) pwBytes[ui] = 0;
         return params;
     }
 
-    public static CipherParameters deriveKeyWithCount(PBEKeySpec pbeSpec,
+    public static CipherParameters2 deriveKeyWithCount(PBEKeySpec pbeSpec,
                                                        int algorithm, int digestType,
                                                        int keyBits, int ivBits) {
         PbeEngine engine = createEngine(algorithm, digestType);
         byte[] pwBytes = passwordBytes(algorithm, pbeSpec);
         engine.init(pwBytes, pbeSpec.getSalt(), pbeSpec.getIterationCount());
-        CipherParameters params;
+        CipherParameters2 params;
         if (ivBits != 0) {
             params = engine.generateKeyWithIv(keyBits, ivBits);
         } else {
@@ -80,7 +80,7 @@ public class PbeKeyDerivation {
         return params;
     }
 
-    public static CipherParameters deriveFromParams(KeyMaterial params, AlgorithmParameterSpec algParams) {
+    public static CipherParameters2 deriveFromParams(KeyMaterial params, AlgorithmParameterSpec algParams) {
         if (algParams == null || !(algParams instanceof PBEParameterSpec))
             throw new IllegalArgumentException(Strings7.decode(""));
 
@@ -89,12 +89,12 @@ public class PbeKeyDerivation {
         byte[] pwBytes = params.getEncoded();
         if (params.isEmptyPassword()) pwBytes = new byte[2];
         engine.init(pwBytes, pbeParams.getSalt(), pbeParams.getIterationCount());
-        CipherParameters result = engine.generateKey(params.getKeyLength());
+        CipherParameters2 result = engine.generateKey(params.getKeyLength());
         for (int ui = 0; ui != pwBytes.length; ui++) pwBytes[ui] = 0;
         return result;
     }
 
-    public static CipherParameters deriveForAlgorithm(KeyMaterial params,
+    public static CipherParameters2 deriveForAlgorithm(KeyMaterial params,
                                                        AlgorithmParameterSpec algParams,
                                                        String algName) {
         if (algParams == null || !(algParams instanceof PBEParameterSpec))
@@ -106,7 +106,7 @@ public class PbeKeyDerivation {
         if (params.isEmptyPassword()) pwBytes = new byte[2];
         engine.init(pwBytes, pbeParams.getSalt(), pbeParams.getIterationCount());
 
-        CipherParameters cipherParams;
+        CipherParameters2 cipherParams;
         if (params.getIvLength() != 0) {
             cipherParams = engine.generateKeyWithIv(params.getKeyLength(), params.getIvLength());
         } else {
