@@ -279,7 +279,7 @@ abstract public class ECCurve
         }
     }
 
-    public void setPreCompInfo(EcPoint3 point, String name, PreCompInfo preCompInfo)
+    public void setPreCompInfo(EcPoint3 point, String name, PrecomputedInfo preCompInfo)
     {
         checkPoint(point);
         synchronized (point)
@@ -293,13 +293,13 @@ abstract public class ECCurve
         }
     }
 
-    public PreCompInfo getPreCompInfo(EcPoint3 point, String name)
+    public PrecomputedInfo getPreCompInfo(EcPoint3 point, String name)
     {
         checkPoint(point);
         synchronized (point)
         {
             Hashtable cache = point.cache;
-            return null == cache ? null : (PreCompInfo)cache.get(name);
+            return null == cache ? null : (PrecomputedInfo)cache.get(name);
         }
     }
 

@@ -5,32 +5,9 @@ package com.spire.pdf.packages;
  * stays set and lets every waiter through.
  */
 public class ManualWaiter extends ProcessWaitHandleBase {
-    private boolean signaled;
 
     public ManualWaiter(boolean initialState) {
-        this.signaled = initialState;
-    }
-
-    /** Waits until the handle is set. */
-    public synchronized boolean waitOne() {
-        boolean interrupted = false;
-        while (!signaled) {
-            try {
-                wait();
-            } catch (InterruptedException e) {
-                interrupted = true;
-            }
-        }
-        if (interrupted) {
-            Thread.currentThread().interrupt();
-        }
-        return true;
-    }
-
-    /** Sets the handle, releasing every waiter. */
-    public synchronized void set() {
-        signaled = true;
-        notifyAll();
+        super(initialState);
     }
 
     public void signal() {
