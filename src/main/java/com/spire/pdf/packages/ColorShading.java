@@ -331,7 +331,7 @@ public final class ColorShading extends ShadingBase implements Cloneable {
     }
 
     public PdfFunction2 toExponentialFunction(PdfRGBColor start, PdfRGBColor end) {
-        ExponentialFunction function = new ExponentialFunction(true);
+        PdfExponentialFunction function = new PdfExponentialFunction();
         function.setC0(toFloats(start.getRgbComponents()));
         function.setC1(toFloats(end.getRgbComponents()));
         return function;
