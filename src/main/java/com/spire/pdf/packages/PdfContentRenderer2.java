@@ -615,7 +615,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
         ArrayList itemGroups = new ArrayList();
         int j = 0;
         for (int i = 0; i < items.length; i = ++j) {
-            PathIterator paths = new PathIterator();
+            PathBoundsVisitor paths = new PathBoundsVisitor();
             items[j].accept(paths);
             if (items[j].getTransform() == null) {
                 items[j].setTransform(
@@ -633,7 +633,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
                                 ContentGroup.class)) {
                     DrawItem clip = child.getClip();
                     if (clip != null && clip.getItemCount() > 0) {
-                        PathIterator cliPaths = new PathIterator();
+                        PathBoundsVisitor cliPaths = new PathBoundsVisitor();
                         clip.accept(cliPaths);
                         AffineMatrix8 cliMat = new AffineMatrix8(
                                 1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);

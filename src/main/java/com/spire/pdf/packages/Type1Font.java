@@ -422,9 +422,9 @@ public class Type1Font extends PdfFont2
         return result;
     }
 
-    private PathIterator buildPath(byte[] charString, GlyphState newState, AffineMatrix matr)
+    private PdfPath2 buildPath(byte[] charString, GlyphState newState, AffineMatrix matr)
     {
-        PathIterator path = new PathIterator();
+        PdfPath2 path = new PdfPath2();
         GlyphState state = new GlyphState();
 
         operandCount = 0;
@@ -436,7 +436,7 @@ public class Type1Font extends PdfFont2
         return path;
     }
 
-    private void interpret(byte[] charString, PathIterator path, GlyphState state, GlyphState prevState)
+    private void interpret(byte[] charString, PdfPath2 path, GlyphState state, GlyphState prevState)
     {
         for (int pos = 0; pos < charString.length; )
         {
@@ -781,9 +781,9 @@ public class Type1Font extends PdfFont2
         }
     }
 
-    private void addAccentedGlyph(float x, float y, char achar, char bchar, PathIterator path)
+    private void addAccentedGlyph(float x, float y, char achar, char bchar, PdfPath2 path)
     {
-        PathIterator p1 = (PathIterator)buildPath(glyphData.get_Item(glyphNames[achar & 0xff]).getCharString(), new GlyphState(), fontMatrix).deepClone();
+        PdfPath2 p1 = (PdfPath2)buildPath(glyphData.get_Item(glyphNames[achar & 0xff]).getCharString(), new GlyphState(), fontMatrix).deepClone();
         try
         {
             AffineMatrix inverse = fontMatrix.copy();
@@ -802,7 +802,7 @@ public class Type1Font extends PdfFont2
         }
 
 
-        PathIterator p2 = (PathIterator)buildPath(glyphData.get_Item(glyphNames[bchar & 0xff]).getCharString(), new GlyphState(), fontMatrix).deepClone();
+        PdfPath2 p2 = (PdfPath2)buildPath(glyphData.get_Item(glyphNames[bchar & 0xff]).getCharString(), new GlyphState(), fontMatrix).deepClone();
         try
         {
             AffineMatrix inverse1 = fontMatrix.copy();
@@ -850,9 +850,9 @@ public class Type1Font extends PdfFont2
     }
 
     @Override
-    public PathIterator getGlyphPath(String glyphName, float glyphWidth, FontEncoding encoding)
+    public PdfPath2 getGlyphPath(String glyphName, float glyphWidth, FontEncoding encoding)
     {
-        PathIterator p = null;
+        PdfPath2 p = null;
 
         if (FontEncoding.BUILT_IN == encoding)
         {
@@ -938,9 +938,9 @@ public class Type1Font extends PdfFont2
     }
 
     @Override
-    public PathIterator getGlyphPathByName(String name, float width) {
+    public PdfPath2 getGlyphPathByName(String name, float width) {
 
-        PathIterator path = null;
+        PdfPath2 path = null;
         if (name == null || !glyphData.containsKey(name)) {
             name = ".notdef";
         }
@@ -987,8 +987,8 @@ public class Type1Font extends PdfFont2
     }
 
     @Override
-    public PathIterator getGlyphPathForChar(char ch, float width) {
-        PathIterator path = null;
+    public PdfPath2 getGlyphPathForChar(char ch, float width) {
+        PdfPath2 path = null;
         String glyphName = "";
         String glypName;
         int[] output=new int[]{0};
@@ -1035,7 +1035,7 @@ public class Type1Font extends PdfFont2
     }
 
     @Override
-    public PathIterator getGlyphPathForCode(char code, String glyphName, float width, FontEncoding encoding) {
+    public PdfPath2 getGlyphPathForCode(char code, String glyphName, float width, FontEncoding encoding) {
         return null;
     }
 }
