@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class PdfTableCell implements LayoutElement {
+public abstract class PdfTableCell implements PlotElement {
 	public float x;
 	public float y;
 	public float rightMargin;
