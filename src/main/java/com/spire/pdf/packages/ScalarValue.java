@@ -1,0 +1,17 @@
+package com.spire.pdf.packages;
+
+/**
+ * A single measured value, such as the length of a text element's scaled
+ * font-size vector.
+ */
+public class ScalarValue {
+    private float value;
+
+    public float getValue() {
+        return value;
+    }
+
+    public void setValue(float value) {
+        this.value = value;
+    }
+}
