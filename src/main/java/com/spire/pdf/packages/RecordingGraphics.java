@@ -122,7 +122,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void strokeArc(StrokePen target, float x, float y, float width, float height, float startAngle, float arcAngle) {
-        recordArcFloat(new StreamBuffer(target), x, y, width, height, startAngle, arcAngle);
+        recordArcFloat(new StrokePenRecord(target), x, y, width, height, startAngle, arcAngle);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawPath(StrokePen target, PdfPath2 path) {
-        recordPath(new StreamBuffer(target), path);
+        recordPath(new StrokePenRecord(target), path);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawEllipse(StrokePen target, int x, int y, int width, int height) {
-        recordRect(new StreamBuffer(target), x, y, width, height);
+        recordRect(new StrokePenRecord(target), x, y, width, height);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     @Override
     public void drawLine(StrokePen target, int x1, int y1, int x2, int y2) {
         Point7[] points = {new Point7(x1, y1), new Point7(x2, y2)};
-        recordLines(new StreamBuffer(target), points);
+        recordLines(new StrokePenRecord(target), points);
     }
 
     @Override
@@ -540,7 +540,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawLines(StrokePen target, Point4[] pt) {
-        recordLines(new StreamBuffer(target), toIntPoints(pt));
+        recordLines(new StrokePenRecord(target), toIntPoints(pt));
     }
 
     @Override
@@ -698,7 +698,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawRectangles(StrokePen target, PdfRectangle2[] rcts) {
-        recordRects(new StreamBuffer(target), this.toRects(rcts));
+        recordRects(new StrokePenRecord(target), this.toRects(rcts));
     }
 
     @Override
@@ -743,7 +743,7 @@ public class RecordingGraphics extends PdfCanvas2 {
         throw new UnsupportedFeatureException();
     }
 
-    private void recordArc(StreamBuffer target, int x, int y, int width, int height, int rctStartAngle, int rctSweepAngle) {
+    private void recordArc(StrokePenRecord target, int x, int y, int width, int height, int rctStartAngle, int rctSweepAngle) {
         this.recorder.record(target);
         pushState();
         IntRect arcRect = new IntRect(x, y, width, height);
@@ -754,7 +754,7 @@ public class RecordingGraphics extends PdfCanvas2 {
         popState();
     }
 
-    private void recordArcFloat(StreamBuffer target, float x, float y, float width, float height, float rctStartAngle, float rctSweepAngle) {
+    private void recordArcFloat(StrokePenRecord target, float x, float y, float width, float height, float rctStartAngle, float rctSweepAngle) {
         this.recorder.record(target);
         pushState();
         IntRect arcRect = new IntRect((int) x, (int) y, (int) width, (int) height);
@@ -765,7 +765,7 @@ public class RecordingGraphics extends PdfCanvas2 {
         popState();
     }
 
-    private void recordRects(StreamBuffer target, IntRect[] rcts) {
+    private void recordRects(StrokePenRecord target, IntRect[] rcts) {
         this.recorder.record(target);
         pushState();
         int i = 0;
@@ -859,14 +859,14 @@ public class RecordingGraphics extends PdfCanvas2 {
         return rcts;
     }
 
-    private void recordPolyline(StreamBuffer target, Point7[] points) {
+    private void recordPolyline(StrokePenRecord target, Point7[] points) {
         this.recorder.record(target);
         pushState();
         this.recorder.record(new TaggedContent(points));
         popState();
     }
 
-    private void recordRect(StreamBuffer target, int x, int y, int width, int height) {
+    private void recordRect(StrokePenRecord target, int x, int y, int width, int height) {
         this.recorder.record(target);
         pushState();
         this.recorder.record(new RectOp(new IntRect(x, y, width, height)));
@@ -963,7 +963,7 @@ public class RecordingGraphics extends PdfCanvas2 {
         this.recorder.record(new TagSwitchOperation(this.stateDepth++));
     }
 
-    private void recordLines(StreamBuffer target, Point7[] pts) {
+    private void recordLines(StrokePenRecord target, Point7[] pts) {
         if (pts.length < 2)
             throw new ArgumentException(ResourceLoader2.unscramble(""));
         this.recorder.record(target);
@@ -978,7 +978,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     }
 
-    private void recordPath(StreamBuffer target, PdfPath2 path) {
+    private void recordPath(StrokePenRecord target, PdfPath2 path) {
         PdfPath2 pathCopy = (PdfPath2) path.deepClone();
         // Only paths whose data can be flattened are recorded, as a polygon of their points
         if (pathCopy.getPathData().flatten(null, 25.0F)) {
@@ -1321,7 +1321,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawRectangles(StrokePen target, Rectangle3[] rcts) {
-        recordRects(new StreamBuffer(target), toRectArray(rcts));
+        recordRects(new StrokePenRecord(target), toRectArray(rcts));
     }
 
     @Override
@@ -1336,7 +1336,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawPolygon(StrokePen target, Point4[] rctPoint) {
-        recordPolyline(new StreamBuffer(target), toIntPoints(rctPoint));
+        recordPolyline(new StrokePenRecord(target), toIntPoints(rctPoint));
     }
 
     @Override
@@ -1366,7 +1366,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawPolygon(StrokePen target, IntPoint3[] pt) {
-        recordPolyline(new StreamBuffer(target), toPoints(pt));
+        recordPolyline(new StrokePenRecord(target), toPoints(pt));
     }
 
     @Override
@@ -1390,7 +1390,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void strokeArcTruncated(StrokePen target, float x, float y, float width, float height, float startAngle, float arcAngle) {
-        recordArc(new StreamBuffer(target), (int) x, (int) y, (int) width, (int) height, (int) startAngle, (int) arcAngle);
+        recordArc(new StrokePenRecord(target), (int) x, (int) y, (int) width, (int) height, (int) startAngle, (int) arcAngle);
     }
 
     @Override
@@ -1440,7 +1440,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawLines(StrokePen target, IntPoint3[] pt) {
-        recordLines(new StreamBuffer(target), toPoints(pt));
+        recordLines(new StrokePenRecord(target), toPoints(pt));
     }
 
     @Override
@@ -1479,7 +1479,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void strokeIntArc(StrokePen target, int x, int y, int width, int height, int startAngle, int arcAngle) {
-        recordArc(new StreamBuffer(target), x, y, width, height, startAngle, arcAngle);
+        recordArc(new StrokePenRecord(target), x, y, width, height, startAngle, arcAngle);
     }
 
     @Override
@@ -1524,7 +1524,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawRectangle(StrokePen target, int x, int y, int width, int height) {
-        recordRects(new StreamBuffer(target), new IntRect[] { new IntRect(x, y, width, height) });
+        recordRects(new StrokePenRecord(target), new IntRect[] { new IntRect(x, y, width, height) });
     }
 
     @Override
