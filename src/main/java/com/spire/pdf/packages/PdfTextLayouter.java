@@ -990,10 +990,10 @@ public class PdfTextLayouter {
                     float x = offset.getX();
                     float y = offset.getY();
                     graphics.setTextPosition(x, (TypeUtil.cast(fontInfo, EmbeddedFont.class).program.getDescender() + 1.0F) * y);
-                } else if (fontInfo instanceof ScaledMatrixFont && fontInfo.getFontDescriptor().getStyleFlags() == 4
+                } else if (fontInfo instanceof PdfSimpleFont && fontInfo.getFontDescriptor().getStyleFlags() == 4
                         && fontInfo.getFontDescriptor().getMetrics().getAverageWidth() < 1000.0F
                         && fontInfo.getFontDescriptor().getMetrics().getAverageWidth() + fontInfo.getFontDescriptor().getWidthOffset() < 1000.0F
-                        || fontInfo instanceof ScaledMatrixFont && fontInfo.getFontDescriptor().getBaseline() == 0
+                        || fontInfo instanceof PdfSimpleFont && fontInfo.getFontDescriptor().getBaseline() == 0
                         && fontInfo.getFontDescriptor().getMetrics().getAverageWidth() < 1000.0F
                         && fontInfo.getFontDescriptor().getMetrics().getAverageWidth() + fontInfo.getFontDescriptor().getWidthOffset() < 1000.0F) {
                     graphics.setTextPosition(offset.getX(),
@@ -1008,8 +1008,8 @@ public class PdfTextLayouter {
                     } else {
                         graphics.translateTransform(offset.getX(), offset.getY() * 1.0F);
                     }
-                } else if (fontInfo instanceof ScaledMatrixFont) {
-                    ScaledMatrixFont matrixFont = TypeUtil.cast(fontInfo, ScaledMatrixFont.class);
+                } else if (fontInfo instanceof PdfSimpleFont) {
+                    PdfSimpleFont matrixFont = TypeUtil.cast(fontInfo, PdfSimpleFont.class);
                     if (matrixFont.currentMatrix != null) {
                         float x = offset.getX();
                         float y = offset.getY();
