@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ImageBlender implements Renderer {
+public class ImageBlender implements RegionBlender {
     public static final int BLEND_MODE_MULTIPLY = 1;
     public static final int BLEND_MODE_SCREEN = 2;
 

@@ -38,12 +38,12 @@ public final class PdfPageBuilder extends RasterGraphics {
       if (document == null) {
          throw new NullValueException(IpAddressValidator.decodeString(""));
       } else {
-         SurfacePixelSource source = new SurfacePixelSource(surface);
+         SurfaceAdapter source = new SurfaceAdapter(surface);
          this.initFrom(source, document);
       }
    }
 
-   private void initFrom(SurfacePixelSource source, TiffDirectory document) {
+   private void initFrom(SurfaceAdapter source, TiffDirectory document) {
       this.setDelegate(source);
       this.document = document;
       this.width = source.getSurface().getHeight();

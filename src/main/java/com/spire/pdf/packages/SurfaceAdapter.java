@@ -1,15 +1,26 @@
 package com.spire.pdf.packages;
 
 /**
- * Exposes a bitmap surface as a {@link PixelSource}.
+ * Exposes a bitmap surface as the {@link Renderer} of another surface.
  */
-public class SurfaceAdapter implements PixelSource
+public class SurfaceAdapter implements Renderer
 {
     private final AbstractBitmapSurface surface;
 
     public SurfaceAdapter(AbstractBitmapSurface surface)
     {
         this.surface = surface;
+    }
+
+    public AbstractBitmapSurface getSurface()
+    {
+        return surface;
+    }
+
+    @Override
+    public void setPixelValue(int x, int y, int pixel)
+    {
+        surface.setPixelValue(x, y, pixel);
     }
 
     @Override
@@ -21,13 +32,13 @@ public class SurfaceAdapter implements PixelSource
     @Override
     public void render(Rectangle rect, ContextSettings settings, ColorSpace2 buffer)
     {
-        surface.renderTo(rect.Clone(), buffer, settings);
+        surface.render(rect.Clone(), settings, buffer);
     }
 
     @Override
     public void drawPixels(Rectangle rect, RowSink sink)
     {
-        surface.streamTo(rect.Clone(), sink);
+        surface.drawPixels(rect.Clone(), sink);
     }
 
     @Override
