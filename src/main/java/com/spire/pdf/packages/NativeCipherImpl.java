@@ -19,7 +19,7 @@ import java.util.Iterator;
 
 public class NativeCipherImpl implements DatagramTransport {
 	private NioSocketChannel channel;
-	private StreamStrings listener;
+	private ServerSocketListener listener;
 
 	public NativeCipherImpl() {
 		try {
@@ -315,7 +315,7 @@ public class NativeCipherImpl implements DatagramTransport {
 		}
 		this.channel = null;
 		try {
-			this.listener = StreamStrings.create();
+			this.listener = ServerSocketListener.create();
 			this.listener.listenOn(ep, backlog);
 		} catch (ConnectionPendingException e3) {
 			errorCode[0] = 10037;

@@ -388,7 +388,7 @@ public final class PdfObjectReader5
                     break;
 
                 case 762: 
-                    object = new StreamBuffer();
+                    object = new StrokePenRecord();
                     break;
 
                 case 2368: 
