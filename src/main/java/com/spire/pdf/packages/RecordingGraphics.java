@@ -116,12 +116,12 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeArcRect(StrokePen target, PdfRectangle2 r, float startAngle, float arcAngle) {
-        strokeArc(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
+    public void drawPie(StrokePen target, PdfRectangle2 r, float startAngle, float arcAngle) {
+        drawPie(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
     }
 
     @Override
-    public void strokeArc(StrokePen target, float x, float y, float width, float height, float startAngle, float arcAngle) {
+    public void drawPie(StrokePen target, float x, float y, float width, float height, float startAngle, float arcAngle) {
         recordArcFloat(new StrokePenRecord(target), x, y, width, height, startAngle, arcAngle);
     }
 
@@ -136,7 +136,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void setLineCapStyle(int capStyle) {
+    public void setPixelOffsetMode(int capStyle) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -167,7 +167,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void setCharSpacing(int spaceWidth) {
+    public void setTextContrast(int spaceWidth) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
@@ -286,7 +286,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public int getStrokeWidthMode() {
+    public int getPixelOffsetMode() {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
@@ -297,7 +297,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void setTextRise(int value) {
+    public void setInterpolationMode(int value) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
@@ -433,7 +433,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void measureGlyphs(String text, FontCache f, SizeVector context, StrokeStyle align, int[] wordStart, int[] wordWidth) {
+    public SizeVector measureString(String text, FontCache f, SizeVector context, StrokeStyle align, int[] wordStart, int[] wordWidth) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -519,7 +519,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector measureCharWidths(String text, FontCache f, int callerCount, StrokeStyle align) {
+    public SizeVector measureString(String text, FontCache f, int callerCount, StrokeStyle align) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -561,7 +561,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public boolean isRecording() {
+    public boolean isClipEmpty() {
         return false;
     }
 
@@ -606,7 +606,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public int getLineStyle() {
+    public int getSmoothingMode() {
         return 0;
     }
 
@@ -631,7 +631,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public int getFillRule() {
+    public int getCompositingQuality() {
         return 0;
     }
 
@@ -653,12 +653,12 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeRectArc(StrokePen target, Rectangle3 r, float startAngle, float arcAngle) {
-        strokeArc(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
+    public void drawPie(StrokePen target, Rectangle3 r, float startAngle, float arcAngle) {
+        drawPie(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
     }
 
     @Override
-    public OperationScheduler getPattern() {
+    public GraphicsContainer2 beginContainer() {
         return null;
     }
 
@@ -681,9 +681,25 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void fillWithColor(PdfColor color) {
+    public void clear(PdfColor color) {
         Brush2 brush = new GuardedValue(color);
         fillRectangle(brush, -1, -1, recorder.getWidth() + 1, recorder.getHeight() + 1);
+    }
+
+    /** The recorder decodes no images itself, so it keeps no decoder. */
+    @Override
+    public void setDecoderWrapper(DecodingWrapper wrapper) {
+    }
+
+    /** A recording has no device canvas to hand out. */
+    @Override
+    public CanvasHandle getCanvas() {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
+    }
+
+    @Override
+    public GraphicsCanvas acquireCanvas(GraphicsCanvas canvas) {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
     @Override
@@ -702,7 +718,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public OperationScheduler createGradient(Rectangle3 r1, Rectangle3 r2, int angle) {
+    public GraphicsContainer2 beginContainer(Rectangle3 r1, Rectangle3 r2, int angle) {
         return null;
     }
 
@@ -1062,7 +1078,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void fillPie(Brush2 brush, int x, int y, int width, int height, int rctStartAngle, int rctSweepAngle) {
-        fillPie(brush, x, y, width, height, rctStartAngle, rctSweepAngle);
+        fillPie(brush, (float) x, (float) y, (float) width, (float) height, (float) rctStartAngle, (float) rctSweepAngle);
     }
 
     @Override
@@ -1098,7 +1114,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void applyPattern(OperationScheduler pattern) {
+    public void endContainer(GraphicsContainer2 pattern) {
 
     }
 
@@ -1108,7 +1124,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public boolean isInvertible() throws NonInvertibleException {
+    public boolean tryFlush() throws NonInvertibleException {
         return false;
     }
 
@@ -1118,7 +1134,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector createGlyphRun(String text, FontCache f, int callerCount, StrokeStyle align) {
+    public SizeVector measureStringExact(String text, FontCache f, int callerCount, StrokeStyle align) {
         return null;
     }
 
@@ -1158,7 +1174,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void setPatternPhase(int phase) {
+    public void setSmoothingMode(int phase) {
 
     }
 
@@ -1222,8 +1238,8 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeArcTile(StrokePen target, Rectangle3 r, float startAngle, float arcAngle) {
-        strokeArcTruncated(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
+    public void drawArc(StrokePen target, Rectangle3 r, float startAngle, float arcAngle) {
+        drawArc(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
     }
 
     @Override
@@ -1286,7 +1302,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void setOverprint(int mode) {
+    public void setCompositingQuality(int mode) {
 
     }
 
@@ -1306,7 +1322,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void setWordSpacing(int value) {
+    public void setBlendMode(int value) {
     }
 
     @Override
@@ -1389,7 +1405,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeArcTruncated(StrokePen target, float x, float y, float width, float height, float startAngle, float arcAngle) {
+    public void drawArc(StrokePen target, float x, float y, float width, float height, float startAngle, float arcAngle) {
         recordArc(new StrokePenRecord(target), (int) x, (int) y, (int) width, (int) height, (int) startAngle, (int) arcAngle);
     }
 
@@ -1449,8 +1465,8 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeArcFromInts(StrokePen target, int x, int y, int width, int height, int startAngle, int arcAngle) {
-        strokeArc(target, x, y, width, height, startAngle, arcAngle);
+    public void drawPie(StrokePen target, int x, int y, int width, int height, int startAngle, int arcAngle) {
+        drawPie(target, (float) x, (float) y, (float) width, (float) height, (float) startAngle, (float) arcAngle);
     }
 
     @Override
@@ -1478,13 +1494,13 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeIntArc(StrokePen target, int x, int y, int width, int height, int startAngle, int arcAngle) {
+    public void drawArc(StrokePen target, int x, int y, int width, int height, int startAngle, int arcAngle) {
         recordArc(new StrokePenRecord(target), x, y, width, height, startAngle, arcAngle);
     }
 
     @Override
-    public void strokeTruncatedArcRect(StrokePen target, PdfRectangle2 r, float startAngle, float arcAngle) {
-        strokeArcTruncated(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
+    public void drawArc(StrokePen target, PdfRectangle2 r, float startAngle, float arcAngle) {
+        drawArc(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
     }
 
     @Override
@@ -1493,7 +1509,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public int getPatternMode() {
+    public int getInterpolationMode() {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -1528,12 +1544,12 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public int getCharSpacingMode() {
+    public int getTextContrast() {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
     @Override
-    public OperationScheduler createGradientF(PdfRectangle2 r1, PdfRectangle2 r2, int angle) {
+    public GraphicsContainer2 beginContainer(PdfRectangle2 r1, PdfRectangle2 r2, int angle) {
         return null;
     }
 
@@ -1558,7 +1574,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public int getTextRiseMode() {
+    public int getTextRenderingHint() {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 

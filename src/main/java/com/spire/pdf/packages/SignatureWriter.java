@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.DateTime;
+import com.spire.pdf.PdfConformanceLevel;
 import com.spire.pdf.PdfDocumentBase;
 import com.spire.pdf.PdfNewPage;
 import com.spire.pdf.interfacess.IPdfWrapper;
@@ -53,6 +54,11 @@ public class SignatureWriter implements IPdfWrapper {
 
         document.documentChanged.add(new DocumentChangeListener(this));
         dictionary.listeners.add(new DictionaryChangeListener(this));
+    }
+
+    /** The conformance level of the document being signed. */
+    public PdfConformanceLevel getConformance() {
+        return document.getConformance();
     }
 
     private void putSignatureType() {
