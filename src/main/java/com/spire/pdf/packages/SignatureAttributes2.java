@@ -4,12 +4,12 @@ public interface SignatureAttributes2 extends AttributeKeys {
 
     TaggedCodec SIGNING_TIME = new TaggedCodec(1, StringUtils3.decryptString(""));
     DigestCodec MESSAGE_DIGEST = new DigestCodec(2, CastException.decryptString(""));
-    TextCodec SIGNING_CERTIFICATE = new TextCodec(3, StringUtils3.decryptString(""));
+    TwoByteIntegerCodec SIGNING_CERTIFICATE = new TwoByteIntegerCodec(3, StringUtils3.decryptString(""));
     IntegerArrayConverter CONTENT_TYPE = new IntegerArrayConverter(4, CastException.decryptString(""));
     PdfValueEncoder SIGNATURE_POLICY = new PdfValueEncoder(5, StringUtils3.decryptString(""));
     FixedWidthCodec SIGNATURE_TIMESTAMP = new TaggedCodec(6, CastException.decryptString(""));
     FixedWidthCodec SIGNER_LOCATION = new TaggedCodec(7, StringUtils3.decryptString(""));
-    FixedWidthCodec SIGNER_NAME = new TextCodec(8, CastException.decryptString(""));
+    FixedWidthCodec SIGNER_NAME = new TwoByteIntegerCodec(8, CastException.decryptString(""));
     FixedWidthCodec REASON = new IntegerArrayConverter(9, StringUtils3.decryptString(""));
     FixedWidthCodec CONTACT_INFO = new PdfValueEncoder(10, CastException.decryptString(""));
     FixedWidthCodec CHAIN_ATTRIBUTE = new FloatArrayHandler();

@@ -84,17 +84,17 @@ public abstract class TiffImageWriter implements Writable, Markers {
                             .insert(0, LookupEntry.decodeString("")).append(entry.tagInfo.describe()).append(StringDecoderA6.decodeString("")).toString());
                 }
                 containedTagIds.add(tagIdInteger);
-                if (entry.tagId == EXIF_TAG_EXIF_OFFSET.tag) {
+                if (entry.tagId == EXIF_TAG_EXIF_OFFSET.id) {
                     if (exifOffsetEntry != null) {
                         throw new PackageException(LookupEntry.decodeString(""));
                     }
                     exifOffsetEntry = entry;
-                } else if (entry.tagId == GPS_TAG_GPS_INFO.tag) {
+                } else if (entry.tagId == GPS_TAG_GPS_INFO.id) {
                     if (gpsOffsetEntry != null) {
                         throw new PackageException(LookupEntry.decodeString(""));
                     }
                     gpsOffsetEntry = entry;
-                } else if (entry.tagId == EXIF_TAG_INTEROPERABILITY_OFFSET.tag) {
+                } else if (entry.tagId == EXIF_TAG_INTEROPERABILITY_OFFSET.id) {
                     if (interoperabilityOffsetEntry != null) {
                         throw new PackageException(StringDecoderA6.decodeString(""));
                     }
@@ -263,7 +263,7 @@ public abstract class TiffImageWriter implements Writable, Markers {
                     .insert(0, StringDecoderA6.decodeString("")).append(p).toString());
         }
 
-        ImageData2[] stripImageDatas;
+        OffsetBlock[] stripImageDatas;
         if (compressionType == 32773) {
             // PackBits
             for (int i = 0; i < data.length; i++) {
@@ -282,46 +282,46 @@ public abstract class TiffImageWriter implements Writable, Markers {
             throw new PackageException(LookupEntry.decodeString(""));
         }
         
-        stripImageDatas = new ImageData2[data.length];
+        stripImageDatas = new OffsetBlock[data.length];
         for (int i = 0; i < data.length; i++) {
-            stripImageDatas[i] = new StripData(0, data[i].length, data[i]);
+            stripImageDatas[i] = new SizedByteBlock(0, data[i].length, data[i]);
         }
         ImageFileDirectories np = new ImageFileDirectories(byteOrder);
 
-        NameTreeNode directory = np.createDirectory();
+        NameTreeNode directory = np.createRootDirectory();
 
         // ImageWidth (aka columns)
-        directory.addEntry(new DirectoryEntry(TIFF_TAG_IMAGE_WIDTH, LONG, 1, LONG.createValue(new int[]{width}, byteOrder)));
+        directory.addEntry(new DirectoryEntry(TIFF_TAG_IMAGE_WIDTH, LONG, 1, LONG.writeValue(new int[]{width}, byteOrder)));
 
         // ImageHeight (aka rows)
-        directory.addEntry(new DirectoryEntry(TIFF_TAG_IMAGE_LENGTH, LONG, 1, LONG.createValue(new int[]{height}, byteOrder)));
+        directory.addEntry(new DirectoryEntry(TIFF_TAG_IMAGE_LENGTH, LONG, 1, LONG.writeValue(new int[]{height}, byteOrder)));
 
         // PhotometricInterpretation: 2 = RGB
-        directory.addEntry(new DirectoryEntry(TIFF_TAG_PHOTOMETRIC_INTERPRETATION, SHORT, 1, SHORT.createValue(new int[]{2}, byteOrder)));
+        directory.addEntry(new DirectoryEntry(TIFF_TAG_PHOTOMETRIC_INTERPRETATION, SHORT, 1, SHORT.writeValue(new int[]{2}, byteOrder)));
 
         // Compression
-        directory.addEntry(new DirectoryEntry(TIFF_TAG_COMPRESSION, SHORT, 1, SHORT.createValue(new int[]{compressionType}, byteOrder)));
+        directory.addEntry(new DirectoryEntry(TIFF_TAG_COMPRESSION, SHORT, 1, SHORT.writeValue(new int[]{compressionType}, byteOrder)));
 
         // SamplesPerPixel
-        directory.addEntry(new DirectoryEntry(TIFF_TAG_SAMPLES_PER_PIXEL, SHORT, 1, SHORT.createValue(new int[]{3}, byteOrder)));
+        directory.addEntry(new DirectoryEntry(TIFF_TAG_SAMPLES_PER_PIXEL, SHORT, 1, SHORT.writeValue(new int[]{3}, byteOrder)));
 
         // BitsPerSample
-        directory.addEntry(new DirectoryEntry(TIFF_TAG_BITS_PER_SAMPLE, SHORT, 3, SHORT.createValue(new int[]{8, 8, 8}, byteOrder)));
+        directory.addEntry(new DirectoryEntry(TIFF_TAG_BITS_PER_SAMPLE, SHORT, 3, SHORT.writeValue(new int[]{8, 8, 8}, byteOrder)));
 
         // RowsPerStrip
-        directory.addEntry(new DirectoryEntry(TIFF_TAG_ROWS_PER_STRIP, LONG, 1, LONG.createValue(new int[]{originalRowsPerStrip}, byteOrder)));
+        directory.addEntry(new DirectoryEntry(TIFF_TAG_ROWS_PER_STRIP, LONG, 1, LONG.writeValue(new int[]{originalRowsPerStrip}, byteOrder)));
 
         // ResolutionUnit: 2 = inches
-        directory.addEntry(new DirectoryEntry(TIFF_TAG_RESOLUTION_UNIT, SHORT, 1, SHORT.createValue(new int[]{2}, byteOrder)));
+        directory.addEntry(new DirectoryEntry(TIFF_TAG_RESOLUTION_UNIT, SHORT, 1, SHORT.writeValue(new int[]{2}, byteOrder)));
 
         // XResolution and YResolution: 72 per unit
-        directory.addEntry(new DirectoryEntry(TIFF_TAG_X_RESOLUTION, RATIONAL, 1, RATIONAL.createRationalValue(72, 1, byteOrder)));
+        directory.addEntry(new DirectoryEntry(TIFF_TAG_X_RESOLUTION, RATIONAL, 1, RATIONAL.write(72, 1, byteOrder)));
 
-        directory.addEntry(new DirectoryEntry(TIFF_TAG_Y_RESOLUTION, RATIONAL, 1, RATIONAL.createRationalValue(72, 1, byteOrder)));
+        directory.addEntry(new DirectoryEntry(TIFF_TAG_Y_RESOLUTION, RATIONAL, 1, RATIONAL.write(72, 1, byteOrder)));
 
         if (null != comment) {
             byte[] commentBytes = comment.getBytes(StringDecoderA6.decodeString(""));
-            directory.addEntry(new DirectoryEntry(fontBytes, ASCII, commentBytes.length, commentBytes));
+            directory.addEntry(new DirectoryEntry(TIFF_TAG_IMAGE_DESCRIPTION, ASCII, commentBytes.length, commentBytes));
         }
 
         TileNode tiles = new TileNode(stripImageDatas, originalRowsPerStrip);
