@@ -8,6 +8,7 @@ import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.Generic.Dictionary;
 import com.spire.ms.System.Collections.Generic.List;
 import com.spire.ms.System.Collections.Generic.Stack;
+import com.spire.ms.System.DateTime;
 import com.spire.ms.lang.Event;
 import com.spire.pdf.attachments.PdfAttachmentCollection;
 import com.spire.pdf.bookmarks.PdfBookmark;
@@ -789,35 +790,41 @@ public abstract class PdfDocumentBase implements Disposable2 {
         if (dict != null && hasXmpMetadata() && getCatalog().getXmpMetadata() != null) {
             XmpMetadata meta = getCatalog().getXmpMetadata();
 
-            if (dict.containsKey("Producer") && meta.getLazyHandlerA() != null && !StringUtils2.equalsNullSafe(meta.getLazyHandlerA().getValue(), "")
-                    && !StringUtils2.equalsNullSafe(meta.getLazyHandlerA().getValue(), TypeUtil.safeCast(dict.get("Producer"), PdfString.class).getText())) {
-                dict.setItem("Producer", new PdfString(meta.getLazyHandlerA().getValue()));
+            String producer = meta.getProducer();
+            if (dict.containsKey("Producer") && producer != null && !StringUtils2.equalsNullSafe(producer, "")
+                    && !StringUtils2.equalsNullSafe(producer, TypeUtil.safeCast(dict.get("Producer"), PdfString.class).getText())) {
+                dict.setItem("Producer", new PdfString(producer));
             }
 
-            if (dict.containsKey("Author") && meta.getLazyHandlerF().getAuthorContainer().getValues() != null
-                    && !StringUtils2.equalsNullSafe(meta.getLazyHandlerF().getAuthorContainer().getValues()[0], "")
-                    && !StringUtils2.equalsNullSafe(meta.getLazyHandlerF().getAuthorContainer().getValues()[0], TypeUtil.safeCast(dict.get("Author"), PdfString.class).getText())) {
-                dict.setItem("Author", new PdfString(meta.getLazyHandlerF().getAuthorContainer().getValues()[0]));
+            String author = meta.getAuthor();
+            if (dict.containsKey("Author") && author != null
+                    && !StringUtils2.equalsNullSafe(author, "")
+                    && !StringUtils2.equalsNullSafe(author, TypeUtil.safeCast(dict.get("Author"), PdfString.class).getText())) {
+                dict.setItem("Author", new PdfString(author));
             }
 
-            if (dict.containsKey("Title") && meta.getLazyHandlerF() != null && !StringUtils2.equalsNullSafe(meta.getLazyHandlerF().getTitleContainer().getValue(), "")
-                    && !StringUtils2.equalsNullSafe(meta.getLazyHandlerF().getTitleContainer().getValue(), TypeUtil.safeCast(dict.get("Title"), PdfString.class).getText())) {
-                dict.setItem("Title", new PdfString(meta.getLazyHandlerF().getTitleContainer().getValue()));
+            String title = meta.getTitle();
+            if (dict.containsKey("Title") && title != null && !StringUtils2.equalsNullSafe(title, "")
+                    && !StringUtils2.equalsNullSafe(title, TypeUtil.safeCast(dict.get("Title"), PdfString.class).getText())) {
+                dict.setItem("Title", new PdfString(title));
             }
 
-            if (dict.containsKey("Creator") && meta.getLazyHandlerC() != null && !StringUtils2.equalsNullSafe(meta.getLazyHandlerC().getValue(), "")
-                    && !StringUtils2.equalsNullSafe(meta.getLazyHandlerC().getValue(), TypeUtil.safeCast(dict.get("Creator"), PdfString.class).getText())) {
-                dict.setItem("Creator", new PdfString(meta.getLazyHandlerC().getValue()));
+            String creator = meta.getCreator();
+            if (dict.containsKey("Creator") && creator != null && !StringUtils2.equalsNullSafe(creator, "")
+                    && !StringUtils2.equalsNullSafe(creator, TypeUtil.safeCast(dict.get("Creator"), PdfString.class).getText())) {
+                dict.setItem("Creator", new PdfString(creator));
             }
 
-            if (dict.containsKey("CreationDate") && meta.getLazyHandlerC() != null && !StringUtils2.equalsNullSafe(meta.getLazyHandlerC().getCreationDate().toString(), "")
-                    && !StringUtils2.equalsNullSafe(meta.getLazyHandlerC().getCreationDate().toString(), TypeUtil.safeCast(dict.get("CreationDate"), PdfString.class).getText())) {
-                dict.setItem("CreationDate", new PdfString(meta.getLazyHandlerC().getCreationDate().toString(PdfFont2.decode(""))));
+            DateTime creationDate = meta.getCreateDate();
+            if (dict.containsKey("CreationDate") && creationDate != null && !StringUtils2.equalsNullSafe(creationDate.toString(), "")
+                    && !StringUtils2.equalsNullSafe(creationDate.toString(), TypeUtil.safeCast(dict.get("CreationDate"), PdfString.class).getText())) {
+                dict.setItem("CreationDate", new PdfString(creationDate.toString(PdfFont2.decode(""))));
             }
 
-            if (dict.containsKey("ModDate") && meta.getLazyHandlerC() != null && !StringUtils2.equalsNullSafe(meta.getLazyHandlerC().getModDate().toString(), "")
-                    && !StringUtils2.equalsNullSafe(meta.getLazyHandlerC().getModDate().toString(), TypeUtil.safeCast(dict.get("ModDate"), PdfString.class).getText())) {
-                dict.setItem("ModDate", new PdfString(meta.getLazyHandlerC().getModDate().toString(StringDecoder.decode(""))));
+            DateTime modDate = meta.getModifyDate() == null ? null : DateTime.fromJava(meta.getModifyDate());
+            if (dict.containsKey("ModDate") && modDate != null && !StringUtils2.equalsNullSafe(modDate.toString(), "")
+                    && !StringUtils2.equalsNullSafe(modDate.toString(), TypeUtil.safeCast(dict.get("ModDate"), PdfString.class).getText())) {
+                dict.setItem("ModDate", new PdfString(modDate.toString(StringDecoder.decode(""))));
             }
         }
 

@@ -563,6 +563,11 @@ public class XmpMetadata implements IPdfWrapper
         return this.xmlData;
     }
 
+    /** The root element of the metadata's XML document. */
+    public XfaRootNode getDocumentElement() {
+        return this.getXmlData().getDocumentElement();
+    }
+
     public XfaRootNode getElement(String name) {
         if (name == null) {
             throw new NullPointerException("name");
