@@ -22,7 +22,7 @@ public class PermissionChecker implements Visitor2 {
    }
 
    @Override
-   public void check(ExcludedSetView state, CertificateWrapper4 certificate) throws CausedException {
+   public void visit(ExcludedSetView state, CertificateWrapper4 certificate) throws CausedException {
       state.markRemoved(Extension.KEY_USAGE);
       if (!state.isDone()) {
          KeyUsage2 keyUsage = KeyUsage2.fromExtensions(certificate.getExtensions());

@@ -6,8 +6,8 @@ public class TextAccumulator extends SourcedParser {
 
     public TextAccumulator(BufferConfig config, SourcedParser source) {
         super(config, source);
-        this.prefixes = new byte[][]{CodePageEncoding.getInstance().encodeString(AffineMatrix2.decode(""))};
-        this.lineBreaks = new byte[][]{CodePageEncoding.getInstance().encodeString("\r\n"), CodePageEncoding.getInstance().encodeString("\r"), CodePageEncoding.getInstance().encodeString("\n")};
+        this.alternatives = new byte[][]{CodePageEncoding.getInstance().encodeString(AffineMatrix2.decode(""))};
+        this.patterns = new byte[][]{CodePageEncoding.getInstance().encodeString("\r\n"), CodePageEncoding.getInstance().encodeString("\r"), CodePageEncoding.getInstance().encodeString("\n")};
         setChildren(new FilterNode[0]);
     }
 
@@ -24,7 +24,7 @@ public class TextAccumulator extends SourcedParser {
 
     @Override
     public void incrementDepth(int index) {
-        StringBuilderUtil.appendIfNotNull(this.buffer, CodePageEncoding.getInstance().decodeString(new byte[]{this.content[index]}));
+        StringBuilderUtil.appendIfNotNull(this.buffer, CodePageEncoding.getInstance().decodeString(new byte[]{this.pattern[index]}));
         super.incrementDepth(index);
     }
 

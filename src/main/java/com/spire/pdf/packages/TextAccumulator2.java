@@ -7,9 +7,9 @@ public class TextAccumulator2 extends SourcedParser {
 
    public TextAccumulator2(BufferConfig output, SourcedParser next) {
       super(output, next);
-      this.fallbackPatterns = new byte[][]{CodePageEncoding.asciiEncoding().encodeString(""), CodePageEncoding.asciiEncoding().encodeString(MessageResources.decodeString(""))};
+      this.alternatives = new byte[][]{CodePageEncoding.asciiEncoding().encodeString(""), CodePageEncoding.asciiEncoding().encodeString(MessageResources.decodeString(""))};
       this.patterns = new byte[][]{CodePageEncoding.asciiEncoding().encodeString("\r\n"), CodePageEncoding.asciiEncoding().encodeString("\r"), CodePageEncoding.asciiEncoding().encodeString("\n")};
-      super.setFilters(new FilterNode[0]);
+      super.setChildren(new FilterNode[0]);
    }
 
    @Override

@@ -8,7 +8,7 @@ public class TextByteCollector extends SourcedParser {
 
    public TextByteCollector(BufferConfig config, SourcedParser parent) {
       super(config, parent);
-      this.emptyPattern = new byte[][]{CodePageEncoding.asciiEncoding().encodeString(Visual.decode(""))};
+      this.alternatives = new byte[][]{CodePageEncoding.asciiEncoding().encodeString(Visual.decode(""))};
       this.patterns = new byte[][]{CodePageEncoding.asciiEncoding().encodeString("\r\n"), CodePageEncoding.asciiEncoding().encodeString("\r"), CodePageEncoding.asciiEncoding().encodeString("\n")};
       super.setChildren(new FilterNode[0]);
    }

@@ -7,7 +7,7 @@ public class TextSegmentDecoder extends SourcedParser {
     public TextSegmentDecoder(BufferConfig config, SourcedParser parent) {
         super(config, parent);
 
-        prefixPatterns = new byte[][]{CodePageEncoding.asciiEncoding().encodeString(TableHolder.decodeText(""))};
+        alternatives = new byte[][]{CodePageEncoding.asciiEncoding().encodeString(TableHolder.decodeText(""))};
         patterns = new byte[][]{CodePageEncoding.asciiEncoding().encodeString("\r\n"), CodePageEncoding.asciiEncoding().encodeString("\r"), CodePageEncoding.asciiEncoding().encodeString("\n")};
         super.setChildren(new FilterNode[0]);
     }

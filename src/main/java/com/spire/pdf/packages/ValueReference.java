@@ -17,13 +17,13 @@ public class ValueReference implements Visitor2
     }
 
     @Override
-    public ChainLink copy()
+    public ChainLink getNext()
     {
         return new ValueReference(this.owner, this.lookup);
     }
 
     @Override
-    public void assign(ChainLink other)
+    public void setNext(ChainLink other)
     {
         ValueReference other_test = (ValueReference)other;
         this.owner = other_test.owner;
@@ -31,7 +31,7 @@ public class ValueReference implements Visitor2
     }
 
     @Override
-    public void resolve(ExcludedSetView context, CertificateWrapper4 gObj)
+    public void visit(ExcludedSetView context, CertificateWrapper4 gObj)
             throws CausedException
     {
         Collection certificates = this.lookup.findMatches(new OwnerMatcher(this));
