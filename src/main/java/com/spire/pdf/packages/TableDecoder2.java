@@ -17,7 +17,7 @@ public class TableDecoder2
         int[] glyphs;
         int groupStart, rangeStart, groupEnd, idx;
 
-        int glyphCount = this.context.getGlyphTable().getGlyphDataTable().getCount();
+        int glyphCount = (int) this.context.getGlyphTable().getGlyphDataTable().getCount();
 
         if (context.getDefaultGlyph().getTableEntry().tableOffset > 1)
         {

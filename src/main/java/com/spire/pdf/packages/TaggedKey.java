@@ -39,7 +39,7 @@ public class TaggedKey extends com.spire.pdf.packages.AsymmetricKey
     @Override
     public int hashCode()
     {
-        int  hc = (sSa() ? 0 : 1);
+        int  hc = (isPrivate() ? 0 : 1);
 
         if ((key != null))
         {

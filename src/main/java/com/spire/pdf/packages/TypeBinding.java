@@ -15,11 +15,6 @@ public abstract class TypeBinding {
         this.value = value;
     }
 
-    public TypeBinding(Token3 feature, Token3 value) {
-        this.feature = feature;
-        this.value = value;
-    }
-
     public boolean matches(SettingsConfig settings) {
         return accepts(settings);
     }
