@@ -79,7 +79,7 @@ public class FontTableDirectory {
 	public long computeChecksum() {
 		long l = 0L;
 		for (int i = 0; i < this.tables.size(); i++) {
-			TableRecord record = (TableRecord) this.tables.get(i);
+			TableDirectoryEntry record = (TableDirectoryEntry) this.tables.get(i);
 			l = (l & 0xFFFFFFFFL) + (TagUtil.toLong(record.getTag())
 					+ (record.getChecksum() & 0xFFFFFFFFL) + (record.getOffset() & 0xFFFFFFFFL)
 					+ (record.getLength() & 0xFFFFFFFFL));

@@ -19,4 +19,20 @@ public class TableDirectoryEntry {
         this.offset = UInt32Value.ofSwappedBytes(reader.readUInt32());
         this.length = UInt32Value.ofSwappedBytes(reader.readUInt32());
     }
+
+    public UInt32Value getTag() {
+        return this.tag;
+    }
+
+    public long getChecksum() {
+        return UInt32Value.getValue(this.checksum);
+    }
+
+    public long getOffset() {
+        return UInt32Value.getValue(this.offset);
+    }
+
+    public long getLength() {
+        return UInt32Value.getValue(this.length);
+    }
 }
