@@ -19,7 +19,7 @@ public class NameList extends ListBase<NameItem> {
     }
 
     @Override
-    public SyntaxNode createEmpty() {
+    public SegmentContainer<ItemWrapper<NameItem>> createEmpty() {
         return new NameList();
     }
 }
