@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Event bound to a <code>PdfTable</code>.
  */
-public class PdfTableEvent2 extends Event<TableEventArgs> {
+public class PdfTableEvent2 extends Event<ItemVisitor> {
     // The table associated with this event
     public final PdfTable table;
 
