@@ -57,7 +57,7 @@ public class DimensionsXmpProperty extends XmpPropertyBase {
      * @return The width.
      */
     public float getWidth() {
-        return getProperty(NAME_W).floatValue();
+        return getProperty(NAME_W).getFloat();
     }
 
     /**
@@ -66,7 +66,7 @@ public class DimensionsXmpProperty extends XmpPropertyBase {
      * @param width The width.
      */
     public void setWidth(float width) {
-        getProperty(NAME_W).setFloatValue(width);
+        getProperty(NAME_W).setFloat(width);
     }
 
     /**
@@ -75,7 +75,7 @@ public class DimensionsXmpProperty extends XmpPropertyBase {
      * @return The height.
      */
     public float getHeight() {
-        return getProperty(NAME_H).floatValue();
+        return getProperty(NAME_H).getFloat();
     }
 
     /**
@@ -84,7 +84,7 @@ public class DimensionsXmpProperty extends XmpPropertyBase {
      * @param height The height.
      */
     public void setHeight(float height) {
-        getProperty(NAME_H).setFloatValue(height);
+        getProperty(NAME_H).setFloat(height);
     }
 
     /**
@@ -93,7 +93,7 @@ public class DimensionsXmpProperty extends XmpPropertyBase {
      * @return the unit of measure.
      */
     public String getUnit() {
-        return getProperty(UNIT).getName();
+        return getProperty(UNIT).getString();
     }
 
     /**
@@ -103,7 +103,7 @@ public class DimensionsXmpProperty extends XmpPropertyBase {
      */
     public void setUnit(String unit) {
         if (unit != null) {
-            getProperty(UNIT).setName(unit);
+            getProperty(UNIT).setString(unit);
         } else {
             throw new NullPointerException(StringTableA.decodeString(""));
         }

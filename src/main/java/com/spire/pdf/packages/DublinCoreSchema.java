@@ -45,12 +45,12 @@ public class DublinCoreSchema extends XmpSchema
         if (value == null)
             throw new NullPointerException("Source");
 
-        getTextProperty(SOURCE_NAME).setValue(value);
+        getTextProperty(SOURCE_NAME).setStringValue(value);
     }
     
     public String getSource()
     {
-        return getTextProperty(SOURCE_NAME).getValue();
+        return getTextProperty(SOURCE_NAME).getRawValue();
     }
 
     public usa getRights()
@@ -63,52 +63,52 @@ public class DublinCoreSchema extends XmpSchema
         if (value == null)
             throw new NullPointerException(EncodedNames.decode(""));
 
-        getTextProperty(COVERAGE_NAME).setValue(value);
+        getTextProperty(COVERAGE_NAME).setStringValue(value);
     }
 
     public String getCoverage()
     {
-        return getTextProperty(COVERAGE_NAME).getValue();
+        return getTextProperty(COVERAGE_NAME).getRawValue();
     }
 
-    public ArrayProperty getCreator()
+    public Lta getCreator()
     {
         if (super.getXmlElement().getInnerXml().contains(Baloo.decode("")))
         {
-            return getTypedProperty(CREATOR_NAME, ArrayKind.BAG);
+            return getTypedProperty(CREATOR_NAME, BTa.BAG);
         }
         else
-            return getTypedProperty(CREATOR_NAME, ArrayKind.SEQ);
+            return getTypedProperty(CREATOR_NAME, BTa.SEQ);
     }
 
-    public ArrayProperty getPublisher()
+    public Lta getPublisher()
     {
-        return getTypedProperty(PUBLISHER_NAME, ArrayKind.BAG);
+        return getTypedProperty(PUBLISHER_NAME, BTa.BAG);
     }
 
-    public ArrayProperty getContributor()
+    public Lta getContributor()
     {
-        return getTypedProperty(CONTRIBUTOR_NAME, ArrayKind.BAG);
+        return getTypedProperty(CONTRIBUTOR_NAME, BTa.BAG);
     }
 
-    public ArrayProperty getSubject()
+    public Lta getSubject()
     {
-        return getTypedProperty(SUBJECT_NAME, ArrayKind.BAG);
+        return getTypedProperty(SUBJECT_NAME, BTa.BAG);
     }
 
-    public ArrayProperty getType()
+    public Lta getType()
     {
-        return getTypedProperty(TYPE_NAME, ArrayKind.BAG);
+        return getTypedProperty(TYPE_NAME, BTa.BAG);
     }
     
-    public ArrayProperty getDate()
+    public Lta getDate()
     {
-        return getTypedProperty(DATE_NAME, ArrayKind.SEQ);
+        return getTypedProperty(DATE_NAME, BTa.SEQ);
     }
     
-    public ArrayProperty getRelation()
+    public Lta getRelation()
     {
-        return getTypedProperty(RELATION_NAME, ArrayKind.BAG);
+        return getTypedProperty(RELATION_NAME, BTa.BAG);
     }
 
     public void setIdentifier(String value)
@@ -116,12 +116,12 @@ public class DublinCoreSchema extends XmpSchema
         if (value == null)
             throw new NullPointerException("Identifier");
 
-        getTextProperty(IDENTIFIER_NAME).setValue(value);
+        getTextProperty(IDENTIFIER_NAME).setStringValue(value);
     }
 
     public String getIdentifier()
     {
-        return getTextProperty(IDENTIFIER_NAME).getValue();
+        return getTextProperty(IDENTIFIER_NAME).getRawValue();
     }
 
     @Override
@@ -146,6 +146,6 @@ public class DublinCoreSchema extends XmpSchema
     public void process()
     {
         super.process();
-        getTextProperty(FORMAT_NAME).setValue(PDF_MIME_TYPE);
+        getTextProperty(FORMAT_NAME).setStringValue(PDF_MIME_TYPE);
     }
 }

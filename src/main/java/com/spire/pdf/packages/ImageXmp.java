@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.pdf.xmp.XmpMetadata;
 
-public class ImageXmp extends XmpElementBase
+public class ImageXmp extends XmpPropertyBase
 {
 	private static final String FORMAT = "format";
 	private static final String HEIGHT = "height";
@@ -18,7 +18,7 @@ public class ImageXmp extends XmpElementBase
 	}
 	
 	@Override
-	public void initialize()
+	public void init()
 	{
 		
 	}
@@ -37,7 +37,7 @@ public class ImageXmp extends XmpElementBase
 	
 	public void setFormat(String value){
 		if(this.getFormat() != null)
-			this.getProperty(FORMAT).setValue(value);
+			this.getProperty(FORMAT).setString(value);
 		else
 			throw new NullPointerException("format");
 	}
@@ -48,7 +48,7 @@ public class ImageXmp extends XmpElementBase
 	
 	public  byte[] getImage()
 	{
-		return DataConverter.toBytes(this.getProperty(IMAGE).getValue()); 
+		return DataConverter.toBytes(this.getProperty(IMAGE).getString()); 
 	}
 	
 	public float getWidth()
@@ -57,7 +57,7 @@ public class ImageXmp extends XmpElementBase
 	}
 	
 	public String getFormat(){
-		return this.getProperty(FORMAT).getValue();		
+		return this.getProperty(FORMAT).getString();		
 	}
 	
 	public void setWidth(float value)
@@ -73,7 +73,7 @@ public class ImageXmp extends XmpElementBase
 	public void setImage(byte[] value)
 	{
 		if(this.getImage() != null)
-			this.getProperty(IMAGE).setValue(DataConverter.toText(value));
+			this.getProperty(IMAGE).setString(DataConverter.toText(value));
 		else
 			throw new NullPointerException("Image");
 	}

@@ -51,9 +51,9 @@ public class PdfXmpSchema extends XmpSchema
      * @return The schema type for this Schema.
      */
     @Override
-    public EQa getSchemaType()
+    public XmpSchemaType getSchemaType()
     {
-        return EQa.PDF;
+        return XmpSchemaType.PDF;
     }
 
     /*

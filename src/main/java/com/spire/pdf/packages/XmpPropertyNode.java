@@ -4,13 +4,13 @@ import com.spire.ms.System.DateTime;
 import com.spire.pdf.xmp.XmpMetadata;
 
 public class XmpPropertyNode extends XmpNodeBase {
-    public XmpPropertyNode(XmpMetadata xmp, jvB parent, String prefix, String name, String value) {
-        super(xmp, parent, prefix, name, value);
+    public XmpPropertyNode(XmpMetadata xmp, XmlNode parent, String prefix, String name, String namespaceUri) {
+        super(xmp, parent, prefix, name, namespaceUri);
     }
 
     @Override
     public void process() {
-        XfaRootNode node = getXmp().createElement(getName4(), getValue(), getDescription());
+        XfaRootNode node = getXmp().createElement(getPrefix(), getLocalName(), getNamespaceUri());
         getParent().appendChild(node);
     }
 
@@ -48,6 +48,15 @@ public class XmpPropertyNode extends XmpNodeBase {
 
     public void setType(ContentStream5 value) {
         XmlValueConverter.writeText(getChild(), value);
+    }
+
+    /** The value as a URI reference. */
+    public UriReference getUriValue() {
+        return new UriReference(getRawType());
+    }
+
+    public void setUriValue(UriReference value) {
+        setType(value.getParsedUri());
     }
 
     public void setStringValue(String value) {

@@ -42,8 +42,8 @@ public class XmpRightsSchema extends XmpSchema
      */
     public void setMarked(boolean value)
     {
-        AbstractAbnormalProperty prop = getTextProperty(markedName);
-        prop.setBooleanValue(value);
+        XmpPropertyNode prop = getTextProperty(markedName);
+        prop.setFlag(value);
     }
 
     /**
@@ -51,9 +51,9 @@ public class XmpRightsSchema extends XmpSchema
      *
      * @return The PropertyBag object, containing the owners of the resource.
      */
-    public PropertyBag getOwner( )
+    public Lta getOwner( )
     {
-        return getTypedProperty(ownerName, BagItemType.PROPER_NAME);
+        return getTypedProperty(ownerName, BTa.BAG);
     }
 
     /**
@@ -67,7 +67,7 @@ public class XmpRightsSchema extends XmpSchema
         {
             throw new NullPointerException("WebStatement");
         }
-        AbstractAbnormalProperty textProperty = getTextProperty(webStatementName);
+        XmpPropertyNode textProperty = getTextProperty(webStatementName);
         textProperty.setUriValue(value);
     }
 
@@ -142,7 +142,7 @@ public class XmpRightsSchema extends XmpSchema
      *
      * @return Returns the value of the xmpRights:UsageTerms property.
      */
-    public AlternativeText getUsageTerms( )
+    public usa getUsageTerms( )
     {
         return getProperty(usageTermsName);
     }

@@ -5,5 +5,10 @@ package com.spire.pdf.packages;
  */
 public enum XmpSchemaType {
     DUBLIN_CORE,
-    RIGHTS
+    RIGHTS,
+    PDF,
+    BASIC,
+    PAGED_TEXT,
+    BASIC_JOB_TICKET,
+    CUSTOM
 }

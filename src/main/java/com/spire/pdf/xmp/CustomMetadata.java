@@ -1,9 +1,9 @@
 package com.spire.pdf.xmp;
 
 import com.spire.pdf.packages.DtA;
-import com.spire.pdf.packages.EQa;
+import com.spire.pdf.packages.XmpSchemaType;
 import com.spire.pdf.packages.Kta;
-import com.spire.pdf.packages.lZB;
+import com.spire.pdf.packages.XfaRootNode;
 
 /**  
 *Represents metadata for a custom extension schema.
@@ -55,7 +55,7 @@ public class CustomMetadata extends XmpSchema
 	 * @return The custom metadata node.
 	 */
 	@Override
-	public lZB Qrb()
+	public XfaRootNode Qrb()
 	{
 		return prefix != null ? super.Qrb() : null;
 	}
@@ -79,7 +79,7 @@ public class CustomMetadata extends XmpSchema
 	 */
 	public String get(String localName)
 	{
-		return getTextProperty(localName).qF();
+		return getTextProperty(localName).getRawValue();
 	}
 
 	/**
@@ -90,7 +90,7 @@ public class CustomMetadata extends XmpSchema
 	 */
 	public void set(String localName, String value)
 	{
-		getTextProperty(localName).qrb(value);
+		getTextProperty(localName).setStringValue(value);
 	}
 
 	/**
@@ -99,8 +99,8 @@ public class CustomMetadata extends XmpSchema
 	 * @return The schema type.
 	 */
 	@Override
-	public EQa getSchemaType()
+	public XmpSchemaType getSchemaType()
 	{
-		return EQa.___2;
+		return XmpSchemaType.CUSTOM;
 	}
 }

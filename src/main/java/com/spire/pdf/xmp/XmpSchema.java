@@ -4,19 +4,19 @@ import com.spire.ms.System.Collections.Hashtable;
 import com.spire.ms.System.Xml.XmlAttribute;
 import com.spire.pdf.packages.BTa;
 import com.spire.pdf.packages.Cdb;
-import com.spire.pdf.packages.EQa;
+import com.spire.pdf.packages.XmpSchemaType;
 import com.spire.pdf.packages.EYA;
 import com.spire.pdf.packages.Kpa;
 import com.spire.pdf.packages.Lta;
 import com.spire.pdf.packages.Oxb;
 import com.spire.pdf.packages.VOa;
-import com.spire.pdf.packages.YXB;
-import com.spire.pdf.packages.dRa;
+import com.spire.pdf.packages.NodeEnumeratorBase;
 import com.spire.pdf.packages.gua;
 import com.spire.pdf.packages.iQa;
-import com.spire.pdf.packages.jvB;
-import com.spire.pdf.packages.lZB;
-import com.spire.pdf.packages.lqa;
+import com.spire.pdf.packages.XmlNode;
+import com.spire.pdf.packages.XfaRootNode;
+import com.spire.pdf.packages.XmpPropertyNode;
+import com.spire.pdf.packages.XmpStructType;
 import com.spire.pdf.packages.lua;
 import com.spire.pdf.packages.usa;
 import com.spire.pdf.packages.vua;
@@ -50,7 +50,7 @@ public abstract class XmpSchema extends iQa
 	 */
 	public XmpSchema(XmpMetadata metadata)
 	{
-		super(metadata.Pqb(), "", DESCRIPTION, "");
+		super(metadata.getRdfRoot(), "", DESCRIPTION, "");
 
 		if (metadata == null)
 			throw new NullPointerException("");
@@ -68,19 +68,19 @@ public abstract class XmpSchema extends iQa
 	@Override
 	public void COb()
 	{
-		lZB xmlnode = getMetadata().sOb(kOb(), gZA(), wQb());
+		XfaRootNode xmlnode = getMetadata().createElement(kOb(), gZA(), wQb());
 		EOb().appendChild(xmlnode);
 
-		XmlAttribute attribute = getMetadata().xqb(kOb(),
+		XmlAttribute attribute = getMetadata().createQualifiedAttribute(kOb(),
 				Cdb.eQ(""), wQb(),
 				"");
-		xmlnode.getAttributes().YEG(attribute);
+		xmlnode.getAttributes().append(attribute);
 
-		attribute = getMetadata().IPb(new StringBuilder().insert(0, EYA.eQ("")).append(getPrefix()).toString(),
+		attribute = getMetadata().createAttribute(new StringBuilder().insert(0, EYA.eQ("")).append(getPrefix()).toString(),
 				getNamespaceUri());
-		xmlnode.getAttributes().YEG(attribute);
+		xmlnode.getAttributes().append(attribute);
 
-		getMetadata().bQb(getPrefix(), getNamespaceUri());
+		getMetadata().getNamespaceManager().addNamespace(getPrefix(), getNamespaceUri());
 	}
 
 	/**
@@ -90,7 +90,7 @@ public abstract class XmpSchema extends iQa
 	 * @param fieldType Type of the field.
 	 * @return The inline field.
 	 */
-	public lqa createField(String localName, Kpa fieldType)
+	public XmpStructType createField(String localName, Kpa fieldType)
 	{
 		if (localName == null)
 			throw new NullPointerException("name");
@@ -105,7 +105,7 @@ public abstract class XmpSchema extends iQa
 			isEmpty = false;
 		}
 
-		lqa field = null;
+		XmpStructType field = null;
 
 		switch (fieldType)
 		{
@@ -146,7 +146,7 @@ public abstract class XmpSchema extends iQa
 	 * @param kpa The field's type.
 	 * @return The default inline field.
 	 */
-	public lqa createDefaultField(Kpa kpa)
+	public XmpStructType createDefaultField(Kpa kpa)
 	{
 		return createField("", kpa);
 	}
@@ -164,19 +164,19 @@ public abstract class XmpSchema extends iQa
 	 * @return The schema node.
 	 */
 	@Override
-	public lZB Qrb()
+	public XfaRootNode Qrb()
 	{
 		int count = 0;
-		YXB list = EOb().selectNodes(
+		NodeEnumeratorBase list = EOb().selectNodes(
 				new StringBuilder().insert(0, Cdb.eQ("")).append(kOb()).append(":").append(gZA()).toString(),
 				getMetadata().getNamespaceManager());
-		count = list.XN();
-		jvB node = null;
+		count = list.getCount();
+		XmlNode node = null;
 		int i = 0;
 		while (i < count)
 		{
-			node = list.iBE(i);
-			XmlAttribute attribute = node.getAttributes().VEG(getPrefix(),
+			node = list.item(i);
+			XmlAttribute attribute = node.getAttributes().getNamedItemNs(getPrefix(),
 					"");
 			if (attribute != null && attribute.getValue().equals(getNamespaceUri()))
 			{
@@ -189,7 +189,7 @@ public abstract class XmpSchema extends iQa
 			}
 		}
 
-		return Oxb.Tif(node, lZB.class);
+		return Oxb.Tif(node, XfaRootNode.class);
 	}
 
 	/**
@@ -198,11 +198,11 @@ public abstract class XmpSchema extends iQa
 	 * @param localName The local name of property.
 	 * @return The basic inline property.
 	 */
-	public dRa createTextProperty(String localName)
+	public XmpPropertyNode createTextProperty(String localName)
 	{
 		if (localName == null)
 			throw new NullPointerException("name");
-		return new dRa(getMetadata(), srb(), getPrefix(), localName,
+		return new XmpPropertyNode(getMetadata(), srb(), getPrefix(), localName,
 				getNamespaceUri());
 	}
 
@@ -210,12 +210,12 @@ public abstract class XmpSchema extends iQa
 	 * @param localName The local name of property.
 	 * @return The created XMP property.
 	 */
-	public dRa getTextProperty(String localName)
+	public XmpPropertyNode getTextProperty(String localName)
 	{
 		if (localName == null)
 			throw new NullPointerException("name");
 
-		dRa property = Oxb.Tif(properties.get(localName), dRa.class);
+		XmpPropertyNode property = Oxb.Tif(properties.get(localName), XmpPropertyNode.class);
 		if (property == null)
 		{
 			property = createTextProperty(localName);
@@ -294,12 +294,12 @@ public abstract class XmpSchema extends iQa
 	 *            The type.
 	 * @return The field.
 	 */
-	public lqa getField(String localName, Kpa type)
+	public XmpStructType getField(String localName, Kpa type)
 	{
 		if (localName == null)
 			throw new NullPointerException("name");
 
-		lqa field = Oxb.Tif(properties.get(localName), lqa.class);
+		XmpStructType field = Oxb.Tif(properties.get(localName), XmpStructType.class);
 		if (field == null)
 		{
 			field = createField(localName, type);
@@ -332,6 +332,16 @@ public abstract class XmpSchema extends iQa
 		return property;
 	}
 
+	/**
+	 * Gets the schema's description element, created when it is not there yet.
+	 *
+	 * @return The schema's element.
+	 */
+	public XfaRootNode getXmlElement()
+	{
+		return srb();
+	}
+
 	public XmpMetadata getMetadata() 
 	{ 
 		return metadata; 
@@ -342,6 +352,6 @@ public abstract class XmpSchema extends iQa
 	 * 
 	 * @return The schema type.
 	 */
-	public abstract EQa getSchemaType();
+	public abstract XmpSchemaType getSchemaType();
 
 }
