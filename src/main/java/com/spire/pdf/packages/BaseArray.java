@@ -28,6 +28,7 @@ public class BaseArray implements Cloneable {
     public static final byte TYPE_BOTH = 2;
 
     public final int operandStack;
+    public final int tileLimit;
     public final int rowCount;
     public final int numRows;
     public final int operandCount;
@@ -60,7 +61,7 @@ public class BaseArray implements Cloneable {
     private boolean enabled = true;
 
     public BaseArray(int rows, int columns, byte type) {
-        this.operandStack = this.rowCount = this.numRows = rows;
+        this.operandStack = this.rowCount = this.numRows = this.tileLimit = rows;
         this.operandCount = this.columnCount = this.numColumns = columns;
         this.type = type;
         Object[] columnDefaults = type != TYPE_ROWS ? new Object[columns] : null;
@@ -216,6 +217,24 @@ public class BaseArray implements Cloneable {
 
     public void assignRow(int row, Object value) {
         setRowValue(row, value);
+    }
+
+    public void setTileValue(int row, Object value) {
+        setRowValue(row, value);
+    }
+
+    public Object getTileValue(int row) {
+        return getRowValue(row);
+    }
+
+    /** Whether a value was given for the row as a whole. */
+    public boolean isTileValueSet(int row) {
+        for (int column = 0; column < operandCount; column++) {
+            if (cells[row][column] == KIND_ROW) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---- single cells
