@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
 public class OffsetReader {
-  private ByteSource5 source;
+  private TableWriter3 source;
   private long offset;
   
   
-  public OffsetReader(long offset, ByteSource5 source) {
+  public OffsetReader(long offset, TableWriter3 source) {
     super();
     this.offset = offset;
     this.source = source;

@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 public class TableEntry7 {
     public long offset;
 
-    public ByteSource5 source;
+    public TableWriter3 source;
 
-    public TableEntry7(long offset, ByteSource5 source) {
+    public TableEntry7(long offset, TableWriter3 source) {
         this.offset = offset;
         this.source = source;
     }
