@@ -13,6 +13,10 @@ public abstract class ByteSource6 {
     /** The most characters put in place of one run of undecodable bytes. */
     public abstract int getOrdinal();
 
+    public int getSizeFactor() {
+        return getOrdinal();
+    }
+
     /** A new buffer of the characters put in place of undecodable bytes. */
     public abstract ByteSource3 createVisitor();
 
