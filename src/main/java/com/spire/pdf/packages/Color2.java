@@ -7,6 +7,11 @@ public class Color2 {
 
     private final PdfColor color;
 
+    /** The empty colour, before a shading has computed one. */
+    public Color2() {
+        this(PdfColor.Empty);
+    }
+
     public Color2(PdfColor color) {
         this.color = color;
     }

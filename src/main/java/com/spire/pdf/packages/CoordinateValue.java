@@ -12,6 +12,11 @@ public class CoordinateValue {
 
     private final double value;
 
+    /** A value of zero. */
+    public CoordinateValue() {
+        this(0.0d);
+    }
+
     public CoordinateValue(double value) {
         this.value = value;
     }

@@ -43,6 +43,12 @@ public class DebugLog
         writeLine(message);
     }
 
+    /** Writes an informational message to the log. */
+    public static void logInfo(String message)
+    {
+        logMessage(message);
+    }
+
     /**
      * Returns the class name of the method that called this one.
      */
