@@ -1,18 +1,30 @@
 package com.spire.pdf.packages;
 
+import java.io.ByteArrayOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The wire encoding of the secure-connection messages: unsigned integers of one
  * to eight bytes in network order, fixed-length fields, and byte vectors with a
  * one-, two- or three-byte length prefix, read from and written to streams and
  * buffers. A value that does not fit its field, or a stream that ends early, is
- * a decode error (alert 50) or an internal error (alert 80).
+ * a decode error (alert 50) or an internal error (alert 80). It also reads and
+ * writes protocol versions, makes the handshake hashes by their hash algorithm
+ * number, tells which version rules a connection follows, and derives key
+ * material with the pseudo-random function of the connection's version.
  */
 public final class CryptoFactory {
 
@@ -357,5 +369,303 @@ public final class CryptoFactory {
 
     public static byte[] lookupExtension(Hashtable extensions, Integer type) {
         return getData(extensions, type);
+    }
+
+    // protocol versions
+
+    /** The protocol version in the two bytes at the offset. */
+    public static Session2 readVersion(byte[] buffer, int offset) {
+        return Session2.get(buffer[offset] & 0xFF, buffer[offset + 1] & 0xFF);
+    }
+
+    public static Session2 readSession(byte[] buffer, int offset) {
+        return readVersion(buffer, offset);
+    }
+
+    /** Reads a protocol version: its major and minor byte. */
+    public static Session2 readProtocolVersion(InputStream in) throws IOException {
+        int major = in.read();
+        int minor = in.read();
+        if (minor < 0) {
+            throw new EOFException();
+        }
+        return Session2.get(major, minor);
+    }
+
+    public static Session2 readSecurityParameters(InputStream in) throws IOException {
+        return readProtocolVersion(in);
+    }
+
+    /** Writes the protocol version's major and minor byte at the offset. */
+    public static void writeSession(Session2 version, byte[] buffer, int offset) {
+        buffer[offset] = (byte) version.getMajorVersion();
+        buffer[offset + 1] = (byte) version.getMinorVersion();
+    }
+
+    /** All that is left of the stream. */
+    public static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        int n;
+        while ((n = in.read(chunk, 0, chunk.length)) >= 0) {
+            out.write(chunk, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    // which version rules apply
+
+    /** Whether the connection runs the oldest version (3.0), with its own MAC and key block. */
+    private static boolean isSsl(DataBlock2 context) {
+        return context.getSecondaryParams().isImplicitNonce();
+    }
+
+    /** Whether the connection runs version 1.2 or later (datagram 1.2 or later). */
+    private static boolean isTls12(DataBlock2 context) {
+        Session2 version = context.getSecondaryParams();
+        if (version.isValid()) {
+            return version.getMinorVersion() <= 0xFD;
+        }
+        return version.getFullVersion() >= 0x0303;
+    }
+
+    public static boolean usesMacPadding(DataBlock2 context) {
+        return isSsl(context);
+    }
+
+    public static boolean usesPadding(DataBlock2 context) {
+        return isSsl(context);
+    }
+
+    public static boolean isNullCipher(DataBlock2 context) {
+        return isSsl(context);
+    }
+
+    public static boolean hasCodec(DataBlock2 context) {
+        return isTls12(context);
+    }
+
+    public static boolean usesCodec(DataBlock2 context) {
+        return isTls12(context);
+    }
+
+    public static boolean isSupportedContext(DataBlock2 context) {
+        return isTls12(context);
+    }
+
+    public static boolean isValidBlock(DataBlock2 context) {
+        return isTls12(context);
+    }
+
+    public static boolean isAeadCipher(DataBlock2 context) {
+        return isTls12(context);
+    }
+
+    // handshake hashes
+
+    /** A digest that the platform computes; copies carry on from the same state. */
+    private static final class PlatformDigest implements BlockCipher {
+        private final String name;
+        private final MessageDigest digest;
+
+        PlatformDigest(String name, MessageDigest digest) {
+            this.name = name;
+            this.digest = digest;
+        }
+
+        @Override
+        public String getAlgorithmName() {
+            return name;
+        }
+
+        @Override
+        public int getDigestSize() {
+            return digest.getDigestLength();
+        }
+
+        @Override
+        public void update(byte input) {
+            digest.update(input);
+        }
+
+        @Override
+        public void update(byte[] input, int offset, int length) {
+            digest.update(input, offset, length);
+        }
+
+        @Override
+        public int doFinal(byte[] output, int offset) {
+            byte[] result = digest.digest();
+            System.arraycopy(result, 0, output, offset, result.length);
+            return result.length;
+        }
+
+        @Override
+        public void reset() {
+            digest.reset();
+        }
+
+        PlatformDigest copy() {
+            try {
+                return new PlatformDigest(name, (MessageDigest) digest.clone());
+            } catch (CloneNotSupportedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static String hashName(short hashAlgorithm) {
+        switch (hashAlgorithm) {
+            case 1:
+                return "MD5";
+            case 2:
+                return "SHA-1";
+            case 3:
+                return "SHA-224";
+            case 4:
+                return "SHA-256";
+            case 5:
+                return "SHA-384";
+            case 6:
+                return "SHA-512";
+            default:
+                throw new IllegalArgumentException("unknown hash algorithm " + hashAlgorithm);
+        }
+    }
+
+    /** The digest of the hash algorithm number: 1 MD5, 2 SHA-1, 3 SHA-224, 4 SHA-256, 5 SHA-384, 6 SHA-512. */
+    public static BlockCipher createDigest(short hashAlgorithm) {
+        String name = hashName(hashAlgorithm);
+        try {
+            return new PlatformDigest(name, MessageDigest.getInstance(name));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static BlockCipher getKnownParameter(short hashAlgorithm) {
+        return createDigest(hashAlgorithm);
+    }
+
+    /** A copy of a digest that {@link #createDigest} made, carrying on from its state. */
+    public static BlockCipher copyDigest(short hashAlgorithm, BlockCipher digest) {
+        if (!(digest instanceof PlatformDigest) || !hashName(hashAlgorithm).equals(digest.getAlgorithmName())) {
+            throw new IllegalArgumentException("not a " + hashName(hashAlgorithm) + " digest of this factory");
+        }
+        return ((PlatformDigest) digest).copy();
+    }
+
+    // key derivation
+
+    private static byte[] concat(byte[] a, byte[] b) {
+        byte[] result = new byte[a.length + b.length];
+        System.arraycopy(a, 0, result, 0, a.length);
+        System.arraycopy(b, 0, result, a.length, b.length);
+        return result;
+    }
+
+    /** Fills the output with P_hash(secret, seed): HMAC(secret, A(i) + seed), A(i) = HMAC(secret, A(i-1)). */
+    private static void expand(String macName, byte[] secret, byte[] seed, byte[] output) {
+        try {
+            Mac mac = Mac.getInstance(macName);
+            mac.init(new SecretKeySpec(secret, macName));
+            byte[] a = seed;
+            int position = 0;
+            while (position < output.length) {
+                a = mac.doFinal(a);
+                mac.update(a);
+                byte[] block = mac.doFinal(seed);
+                int n = Math.min(block.length, output.length - position);
+                System.arraycopy(block, 0, output, position, n);
+                position += n;
+            }
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The pseudo-random function of the connection: for version 1.2 P_hash with the hash the
+     * security parameters name (1 SHA-256, 2 SHA-384), before it P_MD5 of the first half of the
+     * secret XOR P_SHA1 of the second half.
+     */
+    public static byte[] deriveBytes(DataBlock2 context, byte[] secret, String label, byte[] seed, int length) {
+        if (isSsl(context)) {
+            throw new IllegalStateException("version 3.0 has no pseudo-random function");
+        }
+        byte[] labelSeed = concat(label.getBytes(StandardCharsets.US_ASCII), seed);
+        byte[] output = new byte[length];
+        int prfAlgorithm = context.getContext().getWidth();
+        if (prfAlgorithm <= 0) {
+            int half = (secret.length + 1) / 2;
+            byte[] first = Arrays.copyOfRange(secret, 0, half);
+            byte[] second = Arrays.copyOfRange(secret, secret.length - half, secret.length);
+            byte[] sha1 = new byte[length];
+            expand("HmacMD5", first, labelSeed, output);
+            expand("HmacSHA1", second, labelSeed, sha1);
+            for (int i = 0; i < length; i++) {
+                output[i] ^= sha1[i];
+            }
+        } else {
+            expand(prfAlgorithm == 2 ? "HmacSHA384" : "HmacSHA256", secret, labelSeed, output);
+        }
+        return output;
+    }
+
+    /**
+     * The key block of the connection: the pseudo-random function over the master secret and the
+     * server and client randoms; for version 3.0 the MD5/SHA-1 construction of that version.
+     */
+    public static byte[] calculateKeyBlock(DataBlock2 context, int size) {
+        EntryData2 parameters = context.getContext();
+        byte[] masterSecret = parameters.getData();
+        byte[] seed = concat(parameters.getExtraData(), parameters.getRawData());
+        if (!isSsl(context)) {
+            return deriveBytes(context, masterSecret, "key expansion", seed, size);
+        }
+        BlockCipher md5 = createDigest((short) 1);
+        BlockCipher sha1 = createDigest((short) 2);
+        int md5Size = md5.getDigestSize();
+        byte[] shaOut = new byte[sha1.getDigestSize()];
+        byte[] block = new byte[size + md5Size];
+        for (int i = 0, position = 0; position < size; i++, position += md5Size) {
+            byte[] salt = new byte[i + 1];
+            Arrays.fill(salt, (byte) ('A' + i));
+            sha1.update(salt, 0, salt.length);
+            sha1.update(masterSecret, 0, masterSecret.length);
+            sha1.update(seed, 0, seed.length);
+            sha1.doFinal(shaOut, 0);
+            md5.update(masterSecret, 0, masterSecret.length);
+            md5.update(shaOut, 0, shaOut.length);
+            md5.doFinal(block, position);
+        }
+        return Arrays.copyOf(block, size);
+    }
+
+    // default signature and hash algorithms
+
+    /** The pairs of each hash from SHA-512 down to SHA-1 with the signature algorithm. */
+    private static Vector defaultEntries(short signatureAlgorithm) {
+        Vector entries = new Vector();
+        short[] hashes = {6, 5, 4, 3, 2};
+        for (short hash : hashes) {
+            entries.addElement(new ImageCodec(hash, signatureAlgorithm));
+        }
+        return entries;
+    }
+
+    /** The signature and hash pairs offered by default for RSA signatures (signature algorithm 1). */
+    public static Vector getDefaultRsaEntries() {
+        return defaultEntries((short) 1);
+    }
+
+    /** The pairs offered by default for DSA signatures (signature algorithm 2). */
+    public static Vector getDefaultDsaEntries() {
+        return defaultEntries((short) 2);
+    }
+
+    /** The pairs offered by default for ECDSA signatures (signature algorithm 3). */
+    public static Vector getDefaultEcdsaEntries() {
+        return defaultEntries((short) 3);
     }
 }
