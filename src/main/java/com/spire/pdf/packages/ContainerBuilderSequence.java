@@ -61,9 +61,9 @@ public class ContainerBuilderSequence extends SegmentContainer<PathValue> {
         SizedFont[] sf = new SizedFont[1];
         sf[0] = null;
 
-        Decoder3 s = new Decoder3();
+        LengthParser s = new LengthParser();
 
-        boolean parsed = s.tryDecode(p.getFirst(), sf);
+        boolean parsed = s.tryParse(p.getFirst(), sf);
 
         SizedFont f = sf[0];
 

@@ -33,7 +33,7 @@ public class DefaultShapeContainer extends SegmentContainer<PathValue> {
         setTrailingMark(parser.hasTrailingMark());
 
         SizedFont[] parsed = {null};
-        boolean temp = new Decoder3().tryParse(
+        boolean temp = new LengthParser().tryParse(
                 parser.getFirst(), parsed) ? false : true;
         SizedFont peek = parsed[0];
 

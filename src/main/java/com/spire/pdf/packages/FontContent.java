@@ -26,10 +26,10 @@ public class FontContent extends Content
         normal = true;
         break;
       default:
-        Decoder3 p = new Decoder3(true);
+        LengthParser p = new LengthParser(true);
 
         SizedFont[] parsed = new SizedFont[]{font};
-        boolean bret = p.parseInto(token, parsed);
+        boolean bret = p.tryParse(token, parsed);
         font = parsed[0];
 
         if (!bret)

@@ -42,7 +42,7 @@ public class LayoutSpec extends Content {
                 break;
 
             default:
-                SizedFont value = new Decoder3(false).decode(t);
+                SizedFont value = new LengthParser(false).decode(t);
 
                 if (primaryValue == null)
                     primaryValue = value;

@@ -20,7 +20,7 @@ public class PercentValue extends Content
     else if ((token.getType() == 73) || (token.getType() == 75))
       percent = new SizedFont((100), ColorSpaces.DEFAULT_SPACE);
     else
-      percent = new Decoder3(false).decode(token);
+      percent = new LengthParser(false).decode(token);
   }
 
   public static PercentValue fiftyPercent()

@@ -26,7 +26,7 @@ public class QuadValue extends Content {
             }
         }
         IGenericList<Token3> padded = padToFour(tokens);
-        AbstractResolver<SizedFont> resolver = new Decoder3(true);
+        AbstractResolver<SizedFont> resolver = new LengthParser(true);
         this.z = resolver.convert(padded.get_Item(0));
         this.x = resolver.convert(padded.get_Item(1));
         this.y = resolver.convert(padded.get_Item(2));

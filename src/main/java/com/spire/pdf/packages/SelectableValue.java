@@ -32,7 +32,7 @@ public class SelectableValue extends Content
    setNamedValue(NamedValue.fromCode(input.getType()));  
    break;
   default:
-   Decoder3 parser = new Decoder3(true);
+   LengthParser parser = new LengthParser(true);
    setEncodedValue(CssLength.fromLength(parser.decode(input)));
    break;
   }

@@ -30,7 +30,7 @@ public class SequenceBuilder3 extends SegmentContainer<PathValue> {
       dataParser.validate();
       setTrailingMark(dataParser.hasTrailingMark());
       SizedFont[] fonts = {null};
-      boolean decoded = new Decoder3().tryDecode(dataParser.getFirst(), fonts);
+      boolean decoded = new LengthParser().tryParse(dataParser.getFirst(), fonts);
       SizedFont font = fonts[0];
       if(!decoded){
       	try {
