@@ -252,7 +252,7 @@ public class CompoundFileReader
 		switch (e.cryptMode)
 		{
 			case Root:
-			case STORAGE:
+			case INFO:
 			{
 				PolicyTree s = new PolicyTree(e.key);
 				if ((e.cryptMode == EntryType.Root) && (this.rootStorage == null))
@@ -277,7 +277,7 @@ public class CompoundFileReader
 				policy.putItem(e.userName, this.readSectorChain(e.userPermissions, (int)e.fileIdOffset, (int)e.fileIdOffset, false));
 				break;
 
-			case EMPTY:
+			case NONE:
 				return;
 
 			default:
