@@ -249,27 +249,27 @@ public class Content implements AnnotationSource {
 
    public void writeProperties(BlockElement element, Options3 opt) {
       if (this.getDefaultValue() != null) {
-         element.addAttribute(new Attribute3(SignedDataHolder.decodeString(""), this.getDefaultValue().getValue() ? "" : ""));
+         element.addAttribute(new Attribute3(SignedDataHolder.decodeString(""), this.getDefaultValue().isSet() ? "" : ""));
       }
 
       if (this.getMultiline() != null) {
-         element.addAttribute(new Attribute3(PdfJavaScript.decode(""), this.getMultiline().getValue() ? "" : ""));
+         element.addAttribute(new Attribute3(PdfJavaScript.decode(""), this.getMultiline().isSet() ? "" : ""));
       }
 
       if (this.getLocked() != null) {
-         element.addAttribute(new Attribute3(SignedDataHolder.decodeString(""), this.getLocked().getValue() ? "" : ""));
+         element.addAttribute(new Attribute3(SignedDataHolder.decodeString(""), this.getLocked().isSet() ? "" : ""));
       }
 
       if (this.getChecked() != null) {
-         element.addAttribute(new Attribute3(PdfJavaScript.decode(""), this.getChecked().getValue() ? "" : ""));
+         element.addAttribute(new Attribute3(PdfJavaScript.decode(""), this.getChecked().isSet() ? "" : ""));
       }
 
       if (this.getHidden() != null) {
-         element.addAttribute(new Attribute3(SignedDataHolder.decodeString(""), this.getHidden().getValue() ? "" : ""));
+         element.addAttribute(new Attribute3(SignedDataHolder.decodeString(""), this.getHidden().isSet() ? "" : ""));
       }
 
       if (this.getSelected() != null) {
-         element.addAttribute(new Attribute3(PdfJavaScript.decode(""), this.getSelected().getValue() ? "" : ""));
+         element.addAttribute(new Attribute3(PdfJavaScript.decode(""), this.getSelected().isSet() ? "" : ""));
       }
 
       if (this.getChain() != null) {
