@@ -13,7 +13,7 @@ public class CollectionEvent extends Event<PageRenderer> {
     }
 
     public static List getItems(CollectionEvent collectionEvent) {
-        return collectionEvent.items;
+        return collectionEvent.handlers;
     }
 
     @Override

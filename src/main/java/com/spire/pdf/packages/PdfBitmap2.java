@@ -819,7 +819,7 @@ public class PdfBitmap2 {
     public void writeAs(InputSource dataStream, Rect3 imageFormat) {
         switch (imageFormat) {
             case Compressed:
-                writeWithFormat(dataStream, Compression.Deflate);
+                writeWithFormat(dataStream, Compression.DEFLATE);
                 return;
             case Bmp:
                 writeToStream(dataStream);
