@@ -38,4 +38,9 @@ public abstract class ContainerOp implements Cloneable {
             throw new IllegalStateException(e);
         }
     }
+
+    /** A copy of the node, as {@link #deepCopy} makes it. */
+    public ContainerOp copy() {
+        return deepCopy();
+    }
 }
