@@ -125,6 +125,11 @@ public class DataConverter {
         }
     }
 
+    /** The bytes that the Base64 text stands for. */
+    public static byte[] toBytes(String base64) {
+        return decodeBase64(base64);
+    }
+
     public static long integerToLong(Integer value) {
         return (long)value.intValue();
     }
