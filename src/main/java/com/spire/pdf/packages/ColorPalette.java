@@ -66,6 +66,10 @@ public interface ColorPalette {
         return getArgb(index);
     }
 
+    default int getEntryAt(int index) {
+        return getArgb(index);
+    }
+
     /** Tells whether an entry is not fully opaque. */
     default boolean hasAlpha() {
         for (int argb : getArgbValues()) {

@@ -18,7 +18,7 @@ public class ElementFactories {
 
     public static void addEntry(ClipHandler handler, PdfRectangle2 rect, PdfColor color) {
         DrawItem item = DrawItem.fromRectangle(rect);
-        item.setVisitor(new CellVisitor(ColorConverter2.convert(color)));
+        item.setVisitor(new CellVisitor(ColorConverter2.fromEpc(color)));
         handler.addItem(item);
     }
 }
