@@ -1,5 +1,9 @@
 package com.spire.pdf.packages;
 
+/**
+ * Who a message was made for: a CHOICE of the issuer and serial number of the certificate, or
+ * the identifier of its key under tag [0].
+ */
 public class ChoiceValue
     extends Asn1Base
     implements Asn1Convertible
@@ -7,9 +11,9 @@ public class ChoiceValue
     private Asn1Encodable value;
 
     public ChoiceValue(
-        DataSource2 string)
+        IssuerSerial issuerAndSerialNumber)
     {
-        this.value = string;
+        this.value = issuerAndSerialNumber;
     }
 
     public ChoiceValue(
@@ -31,9 +35,9 @@ public class ChoiceValue
         {
             return (ChoiceValue)obj;
         }
-        else if (obj instanceof DataSource2)
+        else if (obj instanceof IssuerSerial)
         {
-            return new ChoiceValue((DataSource2)obj);
+            return new ChoiceValue((IssuerSerial)obj);
         }
         else if (obj instanceof Asn1Octets)
         {
@@ -59,7 +63,7 @@ public class ChoiceValue
     {
         return (value instanceof TaggedObject)
              ? Asn1Octets.fromTagged((TaggedObject)value, false)
-             : DataSource2.getInstance(value);
+             : IssuerSerial.fromObject(value);
     }
 
     @Override
