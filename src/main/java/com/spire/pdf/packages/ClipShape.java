@@ -26,7 +26,7 @@ public final class ClipShape extends DelegatingCanvas {
     public ClipShape(PdfRectangle2 rect) {
         this(wrapShape(rect));
         path = new PdfPath2();
-        path.addRectBox(rect);
+        path.addRectangle(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
     private ClipShape(PathShape2 shape) {
         super(shape);
@@ -273,7 +273,7 @@ public final class ClipShape extends DelegatingCanvas {
     public void setRectangle(PdfRectangle2 rect) {
         PathShape2 shape = new PathShape2(rect.getNative());
         getNative().union(shape);
-        path.addRectBox(rect);
+        path.addRectangle(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
     public void setFrom(ClipShape clip) {
         if (clip == null) {
@@ -342,9 +342,13 @@ public final class ClipShape extends DelegatingCanvas {
             AffineMatrix3 translation = AffineMatrix3.getTranslateInstance(dx, dy);
             getNative().transform(translation);
             if (!inverted) {
-                path.transform(new Matrix5(1, 0, 0, 1, dx, dy));
+                path.transform(new AffineMatrix(1, 0, 0, 1, dx, dy));
             }
         }
+    }
+    /** The bounds of the clip region. */
+    public PdfRectangle2 getBounds() {
+        return new PdfRectangle2(getNative().getBounds());
     }
     public PdfRectangle2 getClipRect(PdfCanvas2 gs){
         if (gs == null) {
