@@ -929,7 +929,7 @@ public final class PdfContentProcessor {
 	}
 
 	public final String decodeText(int encoding, byte[] bytes) {
-		return this.encodings.encodingFor(encoding).decode(bytes);
+		return this.encodings.encodingFor(encoding).decodeString(bytes);
 	}
 
 	public void translateBy(int dx, int dy) {
@@ -1113,7 +1113,7 @@ public final class PdfContentProcessor {
 					} else {
 						k = 1;
 					}
-					s = this.encodings.encodingFor(k).decode(run.rawBytes);
+					s = this.encodings.encodingFor(k).decodeString(run.rawBytes);
 					bytesPerChar = this.encodings.encodingFor(k).bytesPerChar;
 				}
 				if (s == null || s.length() == 0) continue;
