@@ -151,7 +151,8 @@ public class ContentStateTracker extends ElementVisitor {
 
     @Override
     public void visitTextFieldWidget(TextFieldWidget widget) {
-        this.appendTransform(widget.buildNode());
+        RectF2 bounds = widget.buildNode();
+        this.appendTransform(new PdfRectangle2(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight()));
     }
 
     private void popState() {
