@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public abstract class ContentFilter2 {
 	public abstract FilterDecoder createStreamFilter(InputSource target);
 
-	public static ContentFilter2 create(FilterType encodingType,
+	public static ContentFilter2 create(ContentFilterType encodingType,
 			ImageCodecMode codecMode) {
 		ContentFilter2 filter = null;
 		switch (encodingType) {
