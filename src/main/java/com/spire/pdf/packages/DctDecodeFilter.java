@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DctDecodeFilter extends AbstractFilter {
+public class DctDecodeFilter extends ContentFilter2 {
 
     /**
      * 转换字节流
