@@ -114,6 +114,11 @@ public abstract class ColorTransform2 {
         }
     }
 
+    /** Sets up the scaling and offset that the rendering intent asks for; subclasses add their own tables. */
+    public void prepare() {
+        reset2();
+    }
+
     public void reset2() {
         switch (intent) {
             case 0:
