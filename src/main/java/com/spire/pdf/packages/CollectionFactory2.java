@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.Hashtable;
+import com.spire.ms.System.Collections.ICollection;
 import com.spire.ms.System.Collections.IDictionary;
 import com.spire.ms.System.Collections.IList;
 
@@ -19,6 +20,16 @@ public final class CollectionFactory2 {
 
     public static IDictionary newDictionary() {
         return new Hashtable();
+    }
+
+    /** A new list holding the items of the collection. */
+    public static IList copyToList(ICollection items) {
+        return Collections2.copyToList(items);
+    }
+
+    /** A new dictionary holding the entries of the dictionary. */
+    public static IDictionary copyDictionary(IDictionary entries) {
+        return Collections2.copyDictionary(entries);
     }
 
     /** The error for a feature this code does not carry out. */
