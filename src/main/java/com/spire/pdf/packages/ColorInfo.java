@@ -65,6 +65,14 @@ public class ColorInfo {
         return this.argb;
     }
 
+    public int getColor() {
+        return this.argb;
+    }
+
+    public int intValue() {
+        return this.argb;
+    }
+
     @Override
     public boolean equals(Object obj) {
         return obj instanceof ColorInfo && ((ColorInfo) obj).argb == this.argb;
