@@ -73,6 +73,39 @@ public class ColorInfo {
         return this.argb;
     }
 
+    private static final double SHADE_FACTOR = 0.7;
+
+    /**
+     * The lighter shade of this colour that a raised border is lit with: each channel divided by
+     * 0.7 (at most 255); channels below 3 start from 3, so that black lightens too.
+     */
+    public ColorInfo getFirst() {
+        int r = getRed();
+        int g = getGreen();
+        int b = getBlue();
+        int least = (int) (1.0 / (1.0 - SHADE_FACTOR));
+        if (r == 0 && g == 0 && b == 0) {
+            return new ColorInfo(least, least, least, getAlpha());
+        }
+        if (r > 0 && r < least) {
+            r = least;
+        }
+        if (g > 0 && g < least) {
+            g = least;
+        }
+        if (b > 0 && b < least) {
+            b = least;
+        }
+        return new ColorInfo(Math.min((int) (r / SHADE_FACTOR), 255), Math.min((int) (g / SHADE_FACTOR), 255),
+                Math.min((int) (b / SHADE_FACTOR), 255), getAlpha());
+    }
+
+    /** The darker shade of this colour that a border's shadowed sides take: each channel times 0.7. */
+    public ColorInfo getSecond() {
+        return new ColorInfo((int) (getRed() * SHADE_FACTOR), (int) (getGreen() * SHADE_FACTOR),
+                (int) (getBlue() * SHADE_FACTOR), getAlpha());
+    }
+
     @Override
     public boolean equals(Object obj) {
         return obj instanceof ColorInfo && ((ColorInfo) obj).argb == this.argb;
