@@ -19,7 +19,7 @@ public final class EllipticCurveFactory extends ParameterFactoryBase {
         BigInteger n = AlgorithmRegistry.parseBigInteger(SignedDataParser.decodeText(""));
         BigInteger h = BigInteger.valueOf(1);
         int m = 176;
-        EncodedResource2 math = new EncodedResource2(
+        EndomorphismParameters math = new EndomorphismParameters(
                 new BigInteger(RsaPublicKeyImpl.decodeText(""), 16),
                 new BigInteger(SignedDataParser.decodeText(""), 16),
                 new BigInteger[]{new BigInteger(RsaPublicKeyImpl.decodeText(""), 16),
