@@ -34,7 +34,7 @@ public class OaepCipher2 extends CipherSpiBase {
         if (digest == null) {
             throw new NoSuchPaddingException(ConstantStringA.decode("") + mgf1ParameterSpec.getDigestAlgorithm());
         }
-        this.engine = new BufferedEngine(new OaepCipher(new ElGamalCipherEngine(), digest, ((PSource.PSpecified) oaepParameterSpec.getPSource()).getValue()));
+        this.engine = new BufferedEngine(new OaepCipher(new ElGamalEngine(), digest, ((PSource.PSpecified) oaepParameterSpec.getPSource()).getValue()));
         this.paramSpec = oaepParameterSpec;
     }
 
@@ -164,15 +164,15 @@ public class OaepCipher2 extends CipherSpiBase {
     public void engineSetPadding(final String anotherString) throws NoSuchPaddingException {
         final String upperCase = ByteStrings.toAsciiUpper(anotherString);
         if (upperCase.equals(CodecNameB.decode(""))) {
-            this.engine = new BufferedEngine(new ElGamalCipherEngine());
+            this.engine = new BufferedEngine(new ElGamalEngine());
             return;
         }
         if (upperCase.equals(ConstantStringA.decode(""))) {
-            this.engine = new BufferedEngine(new FilterStage(new ElGamalCipherEngine()));
+            this.engine = new BufferedEngine(new FilterStage(new ElGamalEngine()));
             return;
         }
         if (upperCase.equals(CodecNameB.decode(""))) {
-            this.engine = new BufferedEngine(new PaddedEngine(new ElGamalCipherEngine()));
+            this.engine = new BufferedEngine(new PaddedEngine(new ElGamalEngine()));
             return;
         }
         if (upperCase.equals(ConstantStringA.decode(""))) {
