@@ -92,12 +92,12 @@ public class DsaPublicKey implements PublicValueKey, AttributeStore2 {
     }
 
     @Override
-    public void setAttribute(ObjectIdentifier oid, Asn1Encodable attr) {
+    public void setAttribute(ObjectIdentifier2 oid, Asn1Encodable attr) {
         this.delegate.setAttribute(oid, attr);
     }
 
     @Override
-    public Asn1Encodable getAttribute(ObjectIdentifier oid) {
+    public Asn1Encodable getAttribute(ObjectIdentifier2 oid) {
         return this.delegate.getAttribute(oid);
     }
 
@@ -151,7 +151,7 @@ public class DsaPublicKey implements PublicValueKey, AttributeStore2 {
         try {
             PrivateKeyInfo2 info;
             if (this.parameters instanceof CurveParameterSpec) {
-                NameValuePair2 gostParams = new NameValuePair2(Gost3410Oids.GOST_3410_KEY_ALGORITHM, new IdentifierSequence(new ObjectIdentifier(this.parameters.getCurveName()), new ObjectIdentifier(this.parameters.getDigestName())));
+                NameValuePair2 gostParams = new NameValuePair2(Gost3410Oids.GOST_3410_KEY_ALGORITHM, new IdentifierSequence(new ObjectIdentifier2(this.parameters.getCurveName()), new ObjectIdentifier2(this.parameters.getDigestName())));
                 info = new PrivateKeyInfo2(gostParams, new ByteStream2(keyBytes));
             } else {
                 NameValuePair2 algIdentifier = new NameValuePair2(Gost3410Oids.GOST_3410_KEY_ALGORITHM);
