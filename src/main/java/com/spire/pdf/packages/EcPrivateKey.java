@@ -11,7 +11,7 @@ import java.security.spec.ECPrivateKeySpec;
 import java.security.spec.EllipticCurve;
 import java.util.Enumeration;
 
-public class EcPrivateKey implements ECPrivateKey, BigIntegerKey, AttributeStore2, DomainKey
+public class EcPrivateKey implements ECPrivateKey, EcPrivateValueKey, AttributeStore2, DomainKey
 {
     public static final long serialVersionUID = 994553197664784084L;
 

@@ -11,7 +11,7 @@ import java.security.spec.ECPrivateKeySpec;
 import java.security.spec.EllipticCurve;
 import java.util.Enumeration;
 
-public class EcPrivateKey3 implements ECPrivateKey, BigIntegerKey, AttributeStore2,
+public class EcPrivateKey3 implements ECPrivateKey, EcPrivateValueKey, AttributeStore2,
 		DomainKey {
 	private BigInteger privateValue;
 	private String algorithm = "";

@@ -29,8 +29,8 @@ public class KeyConverter {
     public static AsymmetricKey toPrivateKeyParams(PrivateKey key) throws InvalidKeyException {
         AsymmetricKey result;
 
-        if (key instanceof BigIntegerKey) {
-            BigIntegerKey _key = (BigIntegerKey) key;
+        if (key instanceof EcPrivateValueKey) {
+            EcPrivateValueKey _key = (EcPrivateValueKey) key;
             DomainParameterSpec spec = _key.getDomainParams();
             if (spec == null) {
                 spec = CryptoProvider.configLock.getDefaultDomain();
