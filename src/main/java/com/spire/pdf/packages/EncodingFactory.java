@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class EncodingFactory implements CodecFactory {
+public class EncodingFactory implements EncodingSourceFactory {
     @Override
     public ImageSource createEncoder(int width, int height, boolean hasPalette) {
         if (hasPalette)

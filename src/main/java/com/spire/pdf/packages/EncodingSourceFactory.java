@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+/**
+ * Makes the image sources that an image is encoded into and decoded from, for its size and
+ * whether its pixels index a palette.
+ */
+public interface EncodingSourceFactory {
+
+    ImageSource createEncoder(int width, int height, boolean hasPalette);
+
+    ImageSource createDecoder(int width, int height, boolean hasPalette);
+}
