@@ -6,26 +6,26 @@ public class ExtendedHeaderView extends AbstractRangeSource {
 	}
 
 	public int getFlags() {
-		return this.settings.readField(26);
+		return this.sequence.readUnsignedByte(26);
 	}
 
 	public int getLength() {
-		return this.settings.readField(25);
+		return this.sequence.readUnsignedByte(25);
 	}
 
 	public FontHeaderReader getHeaderSlice() {
-		return new FontHeaderReader(this.settings.slice(12, 12),this.settings);
+		return new FontHeaderReader(this.sequence.slice(12, 12), this.sequence);
 	}
 
 	public int getTypeTag() {
-		return this.settings.readField(24);
+		return this.sequence.readUnsignedByte(24);
 	}
 
 	public int getChecksum() {
-		return this.settings.readField(27);
+		return this.sequence.readUnsignedByte(27);
 	}
 
 	public FontHeaderReader getRootSlice() {
-		return new FontHeaderReader(this.settings.slice(0, 12),this.settings);
+		return new FontHeaderReader(this.sequence.slice(0, 12), this.sequence);
 	}
 }
