@@ -20,12 +20,12 @@ public class TableExtractor
     private Dictionary<Integer, GridSpan> columnSpans = new Dictionary<Integer, GridSpan>();
     private Dictionary<String, Integer> indexByKey = new Dictionary<String, Integer>();
     private Dictionary<PdfElement2, List<PdfElement2>> clusters = new Dictionary<PdfElement2, List<PdfElement2>>();
-    private ExportTarget source = null;
+    private InputSource source = null;
     
     /**
      * initialize TableExtractor
      */
-    public TableExtractor(ExportTarget target)
+    public TableExtractor(InputSource target)
     {
         source = target;
     }
