@@ -45,6 +45,18 @@ public abstract class ParameterFactoryBase {
     }
 
     public CurveDomain createCurveParameters() {
+        return createCurveParams();
+    }
+
+    public CurveDomain createCurveParams() {
+        return buildParameters();
+    }
+
+    public CurveDomain buildParameters() {
+        return createContext();
+    }
+
+    public CurveDomain createContext() {
         return createParameters();
     }
 }
