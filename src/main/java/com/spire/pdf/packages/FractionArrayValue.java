@@ -29,23 +29,23 @@ public final class FractionArrayValue extends TagValueBase {
 	}
 
 	@Override
-	public final long getSize() {
+	public final long getDataLength() {
 		return 1L << 3;
 	}
 
 	@Override
-	public final int getTag() {
+	public final int getTypeCode() {
 		return 10;
 	}
 
 	@Override
-	public final void writeContent(PrimitiveStream stream) {
+	public final void writeTo(PrimitiveStream stream) {
 		throw new NotImplementedException(MessageStrings.decodeString(""));
 	}
 
 	@Override
-	public final void readContent(PrimitiveStream stream, long count) {
-		stream.writeInt(TypeUtil.combine(stream.readLong(), 10), 0);
+	public final void readFrom(PrimitiveStream stream, long count) {
+		stream.seek(TypeUtil.combine(stream.readLong(), 10), 0);
 		fractions = stream.readIntPairsLong(count);
 	}
 
@@ -65,7 +65,7 @@ public final class FractionArrayValue extends TagValueBase {
 	}
 
 	@Override
-	public final long writeTo(PrimitiveStream stream) {
+	public final long encodedLength(PrimitiveStream stream) {
 		if (stream == null) {
 			throw new NullValueException(Messages8.decodeString(""));
 		}
@@ -81,7 +81,7 @@ public final class FractionArrayValue extends TagValueBase {
 
 	@Override
 	public final ExifTag createEmpty() {
-		return new FractionArrayValue(getTagNumber());
+		return new FractionArrayValue(getTagId());
 	}
 
 	@Override
@@ -91,5 +91,13 @@ public final class FractionArrayValue extends TagValueBase {
 
 	public final Fraction[] getFractions() {
 		return fractions;
+	}
+
+	public final Fraction[] getItems() {
+		return getFractions();
+	}
+
+	public final void setItems(Fraction[] value) {
+		setFractions(value);
 	}
 }

@@ -18,24 +18,24 @@ public final class IntArrayValue extends TagValueBase {
     }
 
     @Override
-    public long getTypeCode() {
+    public long getDataLength() {
         return TypeCodes2.TWO;
     }
 
     @Override
-    public int getTagNumber() {
+    public int getTypeCode() {
         return 3;
     }
 
     @Override
-    public void encodeValue(PrimitiveStream stream) {
+    public void writeTo(PrimitiveStream stream) {
         stream.writeShortInts(values);
         byte[] padding = new byte[4 - values.length * 2];
         stream.write(padding);
     }
 
     @Override
-    public void decodeValue(PrimitiveStream stream, long length) {
+    public void readFrom(PrimitiveStream stream, long length) {
         long intCount = TypeUtil.convertToLong(length, 10);
         if (intCount <= 2) {
             values = stream.readShortIntsLong(length);
@@ -47,7 +47,7 @@ public final class IntArrayValue extends TagValueBase {
     }
 
     @Override
-    public ArrayBase2 toAsnValue() {
+    public ArrayBase2 toVector() {
         return ArrayBase2.asVector(values);
     }
 
@@ -62,7 +62,7 @@ public final class IntArrayValue extends TagValueBase {
     }
 
     @Override
-    public long getEncodedLength(PrimitiveStream target) {
+    public long encodedLength(PrimitiveStream target) {
         if (target == null) {
             throw new NullValueException(SignedDataParser.decode(""));
         }
@@ -77,7 +77,7 @@ public final class IntArrayValue extends TagValueBase {
     }
 
     @Override
-    public ExifTag duplicate() {
+    public ExifTag createEmpty() {
         return new IntArrayValue(getTagId());
     }
 

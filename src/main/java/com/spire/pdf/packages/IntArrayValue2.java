@@ -18,7 +18,7 @@ public final class IntArrayValue2
     }
 
     @Override
-    public void setFromObject(Object value)
+    public void setValue(Object value)
     {
         if (value != null && !TypeUtil.isInstanceOf(value, int[].class)) {
             throw new InvalidValueTypeException(MessageTexts.decodeString(""));
@@ -28,13 +28,13 @@ public final class IntArrayValue2
     }
 
     @Override
-    public long getEncodedLength()
+    public long getDataLength()
     {
         return 4L;
     }
 
     @Override
-    public int getTypeTag()
+    public int getTypeCode()
     {
         return 0x09;
     }
@@ -62,7 +62,7 @@ public final class IntArrayValue2
     }
 
     @Override
-    public ArrayBase2 toPrimitive()
+    public ArrayBase2 toVector()
     {
         return ArrayBase2.asVector(this.values);
     }
@@ -90,7 +90,7 @@ public final class IntArrayValue2
     }
 
     @Override
-    public long getEncodedLengthWith(PrimitiveStream primitiveWriter)
+    public long encodedLength(PrimitiveStream primitiveWriter)
     {
         if (primitiveWriter == null) {
             throw new NullValueException(Document4.decodeString(""));
@@ -105,7 +105,7 @@ public final class IntArrayValue2
     }
 
     @Override
-    public ExifTag copy()
+    public ExifTag createEmpty()
     {
         return new IntArrayValue2(getTag());
     }
