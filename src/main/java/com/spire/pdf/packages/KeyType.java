@@ -45,6 +45,11 @@ public class KeyType {
         return value;
     }
 
+    /** Whether the header gives a resolution. */
+    public boolean hasResolution() {
+        return this.horizontalResolution > 0.0 && this.verticalResolution > 0.0;
+    }
+
     public int getWidth() {
         return this.width;
     }
