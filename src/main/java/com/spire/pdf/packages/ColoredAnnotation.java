@@ -16,6 +16,12 @@ public class ColoredAnnotation extends DefaultRule {
         this(new Color3(color.toArgb()));
     }
 
+    /** Whether the paint has no colour, or a fully transparent one. */
+    @Override
+    public boolean isEmpty() {
+        return this.color == null || this.color.getAlpha() == 0;
+    }
+
     public Color3 getColor() {
         return this.color;
     }

@@ -55,4 +55,17 @@ public class FourByteRecord extends PdfNodeEncoder {
         setThirdByte((byte) xdReader.readByte());
         setSecondByte((byte) xdReader.readByte());
     }
+
+    /** Read as a colour (red, green, blue and a fourth byte, in the order they are stored): the red. */
+    public int getRed() {
+        return getFirstByte() & 0xFF;
+    }
+
+    public int getGreen() {
+        return getFourthByte() & 0xFF;
+    }
+
+    public int getBlue() {
+        return getThirdByte() & 0xFF;
+    }
 }

@@ -41,6 +41,11 @@ public abstract class GStateData {
         return this.type;
     }
 
+    /** Whether the brush paints nothing; only a solid brush without an opaque colour does. */
+    public boolean isEmpty() {
+        return false;
+    }
+
     /** The brush type; the same as getType. */
     public Type getKind() {
         return this.type;

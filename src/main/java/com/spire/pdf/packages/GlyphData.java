@@ -10,6 +10,33 @@ public final class GlyphData
   private int offset;
   private DiagnosticInfo[] entries;
   private boolean compressed;
+  private PdfPath2 path;
+
+  /** The glyph of a Type 1 font from its charstring, its outline to be built from it when first drawn. */
+  public static GlyphData fromBytes(byte[] charString)
+  {
+    GlyphData glyph = new GlyphData();
+    glyph.data = charString;
+    glyph.count = charString == null ? 0 : charString.length;
+    return glyph;
+  }
+
+  /** The charstring that draws the glyph. */
+  public byte[] getCharString()
+  {
+    return this.data;
+  }
+
+  /** The outline built from the charstring, or none before it is built. */
+  public PdfPath2 getPath()
+  {
+    return this.path;
+  }
+
+  public void setPath(PdfPath2 path)
+  {
+    this.path = path;
+  }
 
   public byte[] getData()
   {

@@ -108,8 +108,8 @@ public class ImageSettings {
 			ref[0] = 0;
 			buffer.readShort(ref);
 			int densityY = ref[0];
-			jfif.densityX = ImageCodec.toShort(densityX, 9);
-			jfif.densityY = ImageCodec.toShort(densityY, 9);
+			jfif.densityX = TypeUtil.toShort(densityX, 9);
+			jfif.densityY = TypeUtil.toShort(densityY, 9);
 			ref = new int[1];
 			ref[0] = 0;
 			buffer.readUnsignedByte(ref);
@@ -140,7 +140,7 @@ public class ImageSettings {
 				jfif.thumbnail = new JpegImage(width, height);
 				jfif.thumbnail.writePixels(new Rectangle(0, 0, width, height), data);
 			}
-			jfif.version = ImageCodec.toShort(version, 9);
+			jfif.version = TypeUtil.toShort(version, 9);
 		}
 		return jfif;
 	}
@@ -150,7 +150,7 @@ public class ImageSettings {
 			if (settings.thumbnail.getWidth() > 255 || settings.thumbnail.getHeight() > 255) {
 				throw new ImageFormatException(EncodeContext.decodeString(""));
 			}
-			if (16 + settings.thumbnail.getHeight() * settings.thumbnail.getWidth() * 3 > ImageCodec
+			if (16 + settings.thumbnail.getHeight() * settings.thumbnail.getWidth() * 3 > TypeUtil
 					.toInt(65535, 8)) {
 				throw new ImageFormatException(TextDecoder.decodeString(""));
 			}
@@ -158,7 +158,7 @@ public class ImageSettings {
 
 		buffer.writeByte((byte) 0xFF); // APP0 marker
 		buffer.writeByte((byte) 0xE0);
-		buffer.writeShort(ImageCodec.toInt(
+		buffer.writeShort(TypeUtil.toInt(
 				16 + ((settings.thumbnail != null)
 						? settings.thumbnail.getHeight() * settings.thumbnail.getWidth() * 3
 						: 0),
@@ -171,20 +171,20 @@ public class ImageSettings {
 		buffer.writeByte((byte) 1); // Major Version number
 		buffer.writeByte((byte) 1); // Minor Version number
 		buffer.writeByte(settings.densityUnits);
-		buffer.writeShort(ImageCodec.toInt(settings.densityX, 7));
-		buffer.writeShort(ImageCodec.toInt(settings.densityY, 7));
+		buffer.writeShort(TypeUtil.toInt(settings.densityX, 7));
+		buffer.writeShort(TypeUtil.toInt(settings.densityY, 7));
 
 		if (settings.thumbnail != null) {
-			buffer.writeByte(ImageCodec.toByte(settings.thumbnail.getHeight(), 9));
-			buffer.writeByte(ImageCodec.toByte(settings.thumbnail.getWidth(), 9));
+			buffer.writeByte(TypeUtil.toByte(settings.thumbnail.getHeight(), 9));
+			buffer.writeByte(TypeUtil.toByte(settings.thumbnail.getWidth(), 9));
 			int[] data = settings.getThumbnail().getPixels(
 					new Rectangle(0, 0, settings.thumbnail.getHeight(), settings.thumbnail.getWidth()));
 
 			for (int j = 0; j < data.length;) {
 				int pixel = data[j++];
-				buffer.writeByte(ImageCodec.toByte(pixel >> 16 & 0xFF, 9));
-				buffer.writeByte(ImageCodec.toByte(pixel >> 8 & 0xFF, 9));
-				buffer.writeByte(ImageCodec.toByte(pixel & 0xFF, 9));
+				buffer.writeByte(TypeUtil.toByte(pixel >> 16 & 0xFF, 9));
+				buffer.writeByte(TypeUtil.toByte(pixel >> 8 & 0xFF, 9));
+				buffer.writeByte(TypeUtil.toByte(pixel & 0xFF, 9));
 			}
 		} else {
 			buffer.writeByte((byte) 0); // thumbnail horizontal pixel count
@@ -234,7 +234,7 @@ public class ImageSettings {
 			if (value.getWidth() > 255 || value.getHeight() > 255) {
 				throw new ImageFormatException(TextDecoder.decodeString(""));
 			}
-			if (16 + value.getHeight() * value.getWidth() * 3 > ImageCodec.toInt(65535, 8)) {
+			if (16 + value.getHeight() * value.getWidth() * 3 > TypeUtil.toInt(65535, 8)) {
 
 				throw new ImageFormatException(EncodeContext.decodeString(""));
 			}

@@ -34,12 +34,12 @@ public class IndexedRowMapper implements RowSink {
         if (pixels[i] == this.sentinel) {
           writeback[i] = this.replacement;
         } else {
-          writeback[i] = ImageCodec.toByte(this.table[this.lookup.read(pixels[i])], 9);
+          writeback[i] = TypeUtil.toByte(this.table[this.lookup.read(pixels[i])], 9);
         } 
       } 
     } else {
       for (int i = 0; i < pixels.length; i++) {
-        writeback[i] = ImageCodec.toByte(this.lookup.read(pixels[i]), 9);
+        writeback[i] = TypeUtil.toByte(this.lookup.read(pixels[i]), 9);
       } 
     } 
     this.consumer.write(rect.Clone(), writeback, a.Clone(), b.Clone());
