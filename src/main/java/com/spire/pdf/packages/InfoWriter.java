@@ -33,4 +33,17 @@ public interface InfoWriter {
     default void Sc(String key, String value) {
         addAlgorithm(key, value);
     }
+
+    default void setProperty(String key, String value) {
+        addAlgorithm(key, value);
+    }
+
+    default void setValue(String key, String value) {
+        addAlgorithm(key, value);
+    }
+
+    /** Whether an algorithm of the type is registered under the name; the same as hasAlgorithm. */
+    default boolean contains(String type, String name) {
+        return hasAlgorithm(type, name);
+    }
 }

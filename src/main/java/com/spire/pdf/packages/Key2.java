@@ -46,6 +46,21 @@ public class Key2 {
         return p;
     }
 
+    /** The prime p, as a key's parameter spec takes it first. */
+    public BigInteger getFirstValue() {
+        return this.p;
+    }
+
+    /** The generator g, as a key's parameter spec takes it second. */
+    public BigInteger getSecondValue() {
+        return this.g;
+    }
+
+    /** The length in bits of the private exponent, 0 where none is fixed. */
+    public int getOptionalValue() {
+        return this.l;
+    }
+
     public BigInteger getGenerator() {
         return g;
     }
