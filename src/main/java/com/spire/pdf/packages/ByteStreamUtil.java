@@ -4,27 +4,27 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class ByteStreamUtil {
-    public static int readInt32(ByteSink2 byteSink2) {
+    public static int readInt32(InputSource byteSink2) {
         return (byteSink2.readByte() << 24) + (byteSink2.readByte() << 16) + (byteSink2.readByte() << 8) + byteSink2.readByte();
     }
 
-    public static long readUint32Long(ByteSink2 byteSink2) {
+    public static long readUint32Long(InputSource byteSink2) {
         return (byteSink2.readByte() << 24) + (byteSink2.readByte() << 16) + (byteSink2.readByte() << 8) + byteSink2.readByte() << 0;
     }
 
-    public static int readUint16(ByteSink2 byteSink2) {
+    public static int readUint16(InputSource byteSink2) {
         return (byteSink2.readByte() << 8) + byteSink2.readByte();
     }
 
-    public static int readUint16Be(ByteSink2 byteSink2) {
+    public static int readUint16Be(InputSource byteSink2) {
         return (byteSink2.readByte() << 8) + byteSink2.readByte();
     }
 
-    public static int readUint16Swap(ByteSink2 byteSink2) {
+    public static int readUint16Swap(InputSource byteSink2) {
         return (byteSink2.readByte() << 8) + byteSink2.readByte();
     }
 
-    public static String readTag(ByteSink2 byteSink2) {
+    public static String readTag(InputSource byteSink2) {
         StringBuilder result = new StringBuilder();
         int count = 0;
 
@@ -36,11 +36,11 @@ public class ByteStreamUtil {
         return result.toString();
     }
 
-    public static void skipBytes(ByteSink2 byteSink2, int n) {
+    public static void skipBytes(InputSource byteSink2, int n) {
         byteSink2.setPosition(byteSink2.getLength() + n);
     }
 
-    private static void readFully(ByteSink2 in, byte[] buffer, int offset, int length) {
+    private static void readFully(InputSource in, byte[] buffer, int offset, int length) {
         do {
             if (length > 0) {
                 int read = in.read(buffer, offset, length);
@@ -77,7 +77,7 @@ public class ByteStreamUtil {
         return readInt16LittleEndian(ByteSink2.wrap(in));
     }
 
-    public static int readInt16LittleEndian(ByteSink2 byteSink2) {
+    public static int readInt16LittleEndian(InputSource byteSink2) {
         return byteSink2.readByte() + byteSink2.readByte() << 8;
     }
 
