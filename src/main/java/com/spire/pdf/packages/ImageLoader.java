@@ -135,7 +135,7 @@ public class ImageLoader implements Disposable2 {
 
 			while (extraKeys.hasNext()) {
 				ByteSource2 extraKey = (ByteSource2) extraKeys.next();
-				if (!map.containsKey(extraKey.clone())) {
+				if (!map.containsKey(extraKey.Clone())) {
 					map.put(extraKey.Clone(), hashtable.get(extraKey));
 				}
 			}
@@ -279,7 +279,7 @@ public class ImageLoader implements Disposable2 {
 			codecInfo.setGlyphData(glyphDataHolder.value);
 			codecInfo.setWidths(widthsHolder.value);
 			codecInfo.setStyle(StringUtils2.joinWith("",
-					(Object[]) sarray.values));
+					sarray.values));
 			codecInfo.setFlags(sarray.size);
 		}
 
@@ -308,8 +308,8 @@ public class ImageLoader implements Disposable2 {
 
 			while (extraKeys.hasNext()) {
 				ByteSource2 extraKey = (ByteSource2) extraKeys.next();
-				if (!map.containsKey(extraKey.clone())) {
-					map.put(extraKey.clone(), hashtable.get(extraKey));
+				if (!map.containsKey(extraKey.Clone())) {
+					map.put(extraKey.Clone(), hashtable.get(extraKey));
 				}
 			}
 
@@ -535,15 +535,15 @@ public class ImageLoader implements Disposable2 {
 	}
 
 	private static ImagePageSourceBase createReaderSource(ByteSource2 key) {
-		return BMP_KEY.equals(key) ? new BmpImageDecoder((Object) null)
-				: (PNG_KEY.equals(key) ? new ImageStreamDecoder((Object) null)
+		return BMP_KEY.equals(key) ? new BmpImageDecoder(null)
+				: (PNG_KEY.equals(key) ? new ImageStreamDecoder(null)
 						: (JPEG_KEY.equals(key) ? new PdfImageDecoder(
-								(Object) null) : (GIF_KEY.equals(key) ? new ImageFrameReader(
-								(Object) null)
+								null) : (GIF_KEY.equals(key) ? new ImageFrameReader(
+								null)
 								: (TIFF_ALT_KEY.equals(key) ? new PdfPageSource(
-										(Object) null)
+										null)
 										: (PNM_KEY.equals(key) ? new PnmImageDecoder(
-												(Object) null) : null)))));
+												null) : null)))));
 	}
 
 	private static ImageLoader detectFromBytes(InputSource source) {
@@ -729,15 +729,15 @@ public class ImageLoader implements Disposable2 {
 	}
 
 	private static BaseWriter createStreamSource(ByteSource2 key) {
-		return BMP_KEY.equals(key) ? new RocumentCoreStub((Object) null)
-				: (PNG_KEY.equals(key) ? new ImageStreamWriter((Object) null)
+		return BMP_KEY.equals(key) ? new RocumentCoreStub(null)
+				: (PNG_KEY.equals(key) ? new ImageStreamWriter(null)
 						: (JPEG_KEY.equals(key) ? new ImageRenderer(
-								(Object) null) : (GIF_KEY.equals(key) ? new PdfImageWriter(
-								(Object) null)
+								null) : (GIF_KEY.equals(key) ? new PdfImageWriter(
+								null)
 								: (TIFF_ALT_KEY.equals(key) ? new TiffImageWriter2(
-										(Object) null)
+										null)
 										: (PNM_KEY.equals(key) ? new PnmImageWriter(
-												(Object) null) : null)))));
+												null) : null)))));
 	}
 
 	public static ImageLoader getLoaderByDocType(PdfVersionProfile docType) {
