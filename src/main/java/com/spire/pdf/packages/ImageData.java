@@ -119,11 +119,11 @@ public class ImageData {
 
 	public boolean isColorSpace() {
 		switch (getColorSpace()) {
-		case CMYK:
-		case RGB:
+		case DeviceCMYK:
+		case DeviceRGB:
 		case Indexed:
 			return true;
-		case GRAY:
+		case DeviceGray:
 			return false;
 		}
 		throw new IllegalArgumentException();

@@ -44,7 +44,7 @@ public class ImageRenderer2
 	{
 		switch (imageData.getColorSpace())
 		{
-			case RGB:
+			case DeviceRGB:
 			{
 				if ( this.settings.shouldMultiplyAlpha() )
 				{
@@ -55,7 +55,7 @@ public class ImageRenderer2
 				fillTransparentWhite(imageData);
 				break;
 			}
-			case GRAY:
+			case DeviceGray:
 			{
 				break;
 			}
@@ -239,13 +239,13 @@ public class ImageRenderer2
 			int actualComponents;
 			switch (format)
 			{
-				case RGB:
+				case DeviceRGB:
 				{
 					scaledComponents = 3;
 					actualComponents = 3;
 					break;
 				}
-				case GRAY:
+				case DeviceGray:
 				{
 					scaledComponents = 1;
 					actualComponents = 1;
@@ -514,13 +514,13 @@ public class ImageRenderer2
 		}
 		switch ( source.detectFormat() )
 		{
-			case RGB:
+			case DeviceRGB:
 			{
 				this.pixelFormat = ColorSpaceType.getDeviceRgb();
 				this.bitDepth = 8;
 				return;
 			}
-			case GRAY:
+			case DeviceGray:
 			{
 				this.pixelFormat = ColorSpaceType.getDeviceGray();
 				this.bitDepth = 8;
