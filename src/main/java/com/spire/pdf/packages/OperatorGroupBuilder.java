@@ -51,7 +51,7 @@ public class OperatorGroupBuilder extends AbstractContentNode {
 
 
     @Override
-    public SegmentContainer<NodeKind> createEmpty() {
+    public SegmentContainer<ElementType2> createEmpty() {
         return new OperatorGroupBuilder();
     }
 }
