@@ -23,11 +23,11 @@ public class DigitalSignatureHandler
     this(openDocument(data));
   }
   
-  private ObjectPair findField(ObjectIdentifier2 name)
+  private EncodableEntry findField(ObjectIdentifier2 name)
   {
     if (this.fields != null)
     {
-      ObjectPair[] pairs = this.fields.getItems();
+      EncodableEntry[] pairs = this.fields.getItems();
       for (int i = 0; i != pairs.length; i++) {
         if (pairs[i].getName().equals(name)) {
           return pairs[i];
@@ -130,7 +130,7 @@ public class DigitalSignatureHandler
   
   public TokenProvider getField(ObjectIdentifier2 name)
   {
-    ObjectPair pair = findField(name);
+    EncodableEntry pair = findField(name);
     if (pair != null)
     {
       if (pair.getName().equals(NameConstants.derivedKeyF)) {

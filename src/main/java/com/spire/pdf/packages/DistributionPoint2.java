@@ -8,7 +8,7 @@ public class DistributionPoint2 extends Asn1Base
     private TaggedChoice4 reasons;
     private SequenceReader crlIssuer;
     
-    public DistributionPoint2(final ExtensionSequence distributionPointName, final TaggedChoice4 reasons, final ObjectPair[] cRLIssuer) {
+    public DistributionPoint2(final ExtensionSequence distributionPointName, final TaggedChoice4 reasons, final GeneralName[] cRLIssuer) {
         if (distributionPointName == null) {
             throw new IllegalArgumentException(DistributionMessages.decode(""));
         }
@@ -70,17 +70,17 @@ public class DistributionPoint2 extends Asn1Base
         return reasons;
     }
     
-    public ObjectPair[] getCRLIssuer() {
-        ObjectPair[] array;
+    public GeneralName[] getCRLIssuer() {
+        GeneralName[] array;
         if (crlIssuer == null) {
             array = null;
         }
         else {
-            array = new ObjectPair[crlIssuer.size()];
+            array = new GeneralName[crlIssuer.size()];
             int i = 0;
             int n = 0;
             while (i != array.length) {
-                final ObjectPair fromObject = ObjectPair.fromObject(crlIssuer.getObjectAt(n));
+                final GeneralName fromObject = GeneralName.getInstance(crlIssuer.getObjectAt(n));
                 n = i + 1;
                 array[i] = fromObject;
                 i = n;

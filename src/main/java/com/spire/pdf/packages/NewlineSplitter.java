@@ -17,7 +17,7 @@ public class NewlineSplitter extends SourcedParser implements StackHolder
 
 		PatternNode patternNode = new PatternNode(this, qsa.getData());
 		FilterNode[] pairA = new FilterNode[] { patternNode, new TextNode(qsa, this) };
-		nodes.add(pairA);
+		nodes.addRange(pairA);
 		nodes.add(new TextNode(qsa, this));
 		final FilterNode[] array_nodes = (FilterNode[]) nodes.toArray(new FilterNode[0]);
 		super.setChildren(array_nodes);
