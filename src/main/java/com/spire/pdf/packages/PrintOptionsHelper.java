@@ -13,7 +13,7 @@ public class PrintOptionsHelper {
     static {
         typeCodes.addItem(Compression.None, 6);
         typeCodes.addItem(Compression.Rle, 5);
-        typeCodes.addItem(Compression.Lzw, 2);
+        typeCodes.addItem(Compression.LZW, 2);
         typeCodes.addItem(Compression.Ccitt3, 3);
         typeCodes.addItem(Compression.Ccitt4, 4);
     }
