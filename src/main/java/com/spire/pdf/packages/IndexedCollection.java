@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericEnumerable;
 import com.spire.ms.System.Collections.Generic.IGenericEnumerator;
 
 public abstract class IndexedCollection implements
-		IGenericEnumerable<NameReferenceBase> {
+		IGenericEnumerable<XmlNode2> {
 	public abstract int getCount();
 
 	@Override
@@ -12,7 +12,7 @@ public abstract class IndexedCollection implements
 		return getEnumerator();
 	}
 
-	public abstract IGenericEnumerator<NameReferenceBase> getEnumerator();
+	public abstract IGenericEnumerator<XmlNode2> getEnumerator();
 
-	public abstract NameReferenceBase getItem(int index);
+	public abstract XmlNode2 getItem(int index);
 }

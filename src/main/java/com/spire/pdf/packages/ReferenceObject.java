@@ -21,7 +21,7 @@ public class ReferenceObject extends TextBuffer
 	 * @return The duplicate node.
 	 */
 	@Override
-	public NameReferenceBase cloneNode(boolean deep)
+	public XmlNode2 cloneNode(boolean deep)
 	{
 		return (getOwnerDocument().createEntityReference(getText()));
 	}// cloneNode()

@@ -14,8 +14,8 @@ public class TextNode extends TextBuffer {
 
 	public TextNode assignText(String text) {
 		removeAllChildren();
-		NameReferenceBase parent = getParentNode();
-		NameReferenceBase precedingSibling = getPreviousSibling();
+		XmlNode2 parent = getParentNode();
+		XmlNode2 precedingSibling = getPreviousSibling();
 		getParentNode().removeChild(this);
 		TextNode replacementText = null;
 		if (StringUtils2.isNullOrEmpty(text)) {
@@ -96,7 +96,7 @@ public class TextNode extends TextBuffer {
 	}
 
 	@Override
-	public NameReferenceBase cloneNode(boolean deep) {
+	public XmlNode2 cloneNode(boolean deep) {
 		return getOwnerDocument().createText(getText());
 	}
 }
