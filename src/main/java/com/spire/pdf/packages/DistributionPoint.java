@@ -4,13 +4,13 @@ public class DistributionPoint extends Asn1Base
 {
     public ObjectSequence2 distributionPoint;
     public OptionAType reasons;
-    public OptionCType cRLIssuer;
+    public GeneralNames cRLIssuer;
     
     public DistributionPoint(final ObjectSequence2 distributionPoint) {
         this(distributionPoint, null, null);
     }
     
-    public DistributionPoint(final ObjectSequence2 distributionPoint, final OptionCType cRLIssuer) {
+    public DistributionPoint(final ObjectSequence2 distributionPoint, final GeneralNames cRLIssuer) {
         this(distributionPoint, null, cRLIssuer);
     }
     
@@ -18,7 +18,7 @@ public class DistributionPoint extends Asn1Base
         this(distributionPoint, reasons, null);
     }
     
-    public DistributionPoint(final ObjectSequence2 distributionPoint, final OptionAType reasons, final OptionCType cRLIssuer) {
+    public DistributionPoint(final ObjectSequence2 distributionPoint, final OptionAType reasons, final GeneralNames cRLIssuer) {
         this.distributionPoint = distributionPoint;
         this.reasons = reasons;
         this.cRLIssuer = cRLIssuer;
@@ -39,7 +39,7 @@ public class DistributionPoint extends Asn1Base
                 reasons = OptionAType.fromTagged(o, false);
             }
             else if (o.getTag() == 1) {
-                cRLIssuer = OptionCType.fromTagged(o, false);
+                cRLIssuer = GeneralNames.fromTagged(o, false);
             }
             else {
                 throw new IllegalArgumentException(StringDecoder21.decodeString("") + o.getTag());
@@ -70,7 +70,7 @@ public class DistributionPoint extends Asn1Base
         return reasons;
     }
     
-    public OptionCType getCRLIssuer() {
+    public GeneralNames getCRLIssuer() {
         return cRLIssuer;
     }
     
