@@ -16,9 +16,9 @@ public class OrderedSegment
     throws CodecException, IOException
   {
     super(marker, dataSize, in);
-    if (startsWith(fontHandle, SegmentPrefixes.HEADER))
+    if (startsWith(data, SegmentPrefixes.HEADER))
     {
-      ByteArrayInputStream stream = new ByteArrayInputStream(fontHandle);
+      ByteArrayInputStream stream = new ByteArrayInputStream(data);
       expectBytes(stream, SegmentPrefixes.HEADER, SegmentReadText.decodeString(""));
       rank = readByte(DsaKeySpec.decodeString(""), stream, 
       
