@@ -7,9 +7,9 @@ import java.util.Arrays;
  * methods (each of which, unless a test overrides it, goes on to the next),
  * names itself through one of the name methods, and reports a failed check
  * with fail, which stops the test. The static runners run a test and print
- * whether it passed.
+ * whether it passed; as a probe (ObjectKind), getKind runs it and answers its outcome.
  */
-public abstract class CipherConfig {
+public abstract class CipherConfig implements ObjectKind {
 
     /** Thrown when a check of a self-test fails. */
     public static class TestFailure extends RuntimeException {
@@ -23,6 +23,22 @@ public abstract class CipherConfig {
 
     public String getName() {
         return getClass().getSimpleName();
+    }
+
+    @Override
+    public String getKindName() {
+        return getName();
+    }
+
+    /** Runs the test and answers its outcome rather than throwing. */
+    @Override
+    public CheckResult getKind() {
+        try {
+            performTest();
+            return new ResultRecord(true, getKindName());
+        } catch (Exception e) {
+            return new ResultRecord(false, getKindName() + ": " + e.getMessage(), e);
+        }
     }
 
     public String getTestName() {
