@@ -39,7 +39,7 @@ public class PdfElementExtractor extends ElementVisitor {
     private float pageHeight;
 
     @Override
-    public void visitClipHandlerStart(ClipHandler clipHandler) {
+    public void visitClipHandler(ClipHandler clipHandler) {
         pageHeight = clipHandler.getPageHeight();
         elementCollector.beginCollect();
     }
@@ -47,12 +47,12 @@ public class PdfElementExtractor extends ElementVisitor {
     private ElementCollector elementCollector = new ElementCollector();
 
     @Override
-    public void visitClipHandlerEnd(ClipHandler clipHandler) {
+    public void visitClipEnd(ClipHandler clipHandler) {
         elementCollector.endCollect();
     }
 
     @Override
-    public void visitContentGroupStart(PdfContentNode target) {
+    public void visitContentNode(PdfContentNode target) {
 
         if (getInvertY() && (target.getMatrix() != null) && (target.getChildCount() == 1 && (target.getChild(0) instanceof PdfImage2))) {
             PdfImage2 imageOp = TypeUtil.cast(target.getChild(0), PdfImage2.class);
@@ -75,7 +75,7 @@ public class PdfElementExtractor extends ElementVisitor {
     }
 
     @Override
-    public void visitContentGroupEnd(PdfContentNode target) {
+    public void visitContentEnd(PdfContentNode target) {
         if (clipBoundsStack.size() > 0)
             clipBoundsStack.pop();
     }
@@ -86,33 +86,33 @@ public class PdfElementExtractor extends ElementVisitor {
     }
 
     @Override
-    public void visitPathBegin(NodeFactory2 start) {
+    public void beginFigure(NodeFactory2 start) {
         currentPath.resetFirst();
     }
 
     private PdfPath2 currentPath = new PdfPath2();
 
     @Override
-    public void visitPathPoint(PathPointOp target) {
+    public void visitPathPoints(PathPointOp target) {
         currentPath.addLineBetween((Point4) target.getPoints().get(0), (Point4) target.getPoints().get(1));
     }
 
     @Override
-    public void visitArcSegment(ArcSegment2 target) {
+    public void visitArc(ArcSegment2 target) {
     }
 
     @Override
-    public void visitPathEnd(NodeFactory2 target) {
+    public void endFigure(NodeFactory2 target) {
         currentPath.finishPath();
     }
 
     @Override
-    public void visitBlockNode(DrawItem target) {
+    public void visitDrawItemEnd(DrawItem target) {
         PdfColor color = new PdfColor();
         PdfRectangle2 bounds = PdfRectangle2.EMPTY;
         if ((currentPath.getPointCount()) > 5) {
-            currentPath.transform(new Matrix5(1, 0, 0, -1, 0, pageHeight));
-            PdfRectangle2 rect = currentPath.getBoundsWithTransform(null);
+            currentPath.transform(new AffineMatrix(1, 0, 0, -1, 0, pageHeight));
+            PdfRectangle2 rect = pathBounds();
             float left = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getLeft(), PdfGraphicsUnit.Point));
             float top = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getTop(), PdfGraphicsUnit.Point));
             float width = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getWidth(), PdfGraphicsUnit.Point));
@@ -143,8 +143,8 @@ public class PdfElementExtractor extends ElementVisitor {
 
                     int lineWidth = (int) Math.ceil(target.getFill().getLineWidth());
 
-                    currentPath.transform(new Matrix5(1, 0, 0, -1, 0, pageHeight));
-                    PdfRectangle2 rect = currentPath.getBoundsWithTransform(null);
+                    currentPath.transform(new AffineMatrix(1, 0, 0, -1, 0, pageHeight));
+                    PdfRectangle2 rect = pathBounds();
                     float left = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getLeft(), PdfGraphicsUnit.Point));
                     float top = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getTop(), PdfGraphicsUnit.Point));
                     float width = TableConstants.roundUp(unitConvertor.toBaseUnits(rect.getWidth(), PdfGraphicsUnit.Point));
@@ -283,7 +283,7 @@ public class PdfElementExtractor extends ElementVisitor {
                         return;
                 }
 
-                PdfRectangle2 rect = currentPath.getBoundsWithTransform(null);
+                PdfRectangle2 rect = pathBounds();
 
                 if (rect.getWidth() >= 3 && rect.getHeight() >= 3) {
                     currentElement = new PdfBitmapElement();
@@ -297,8 +297,8 @@ public class PdfElementExtractor extends ElementVisitor {
                     currentElement.setClipBounds(currentClipBounds());
                     elementCollector.addElement(currentElement);
                 } else {
-                    currentPath.transform(new Matrix5(1, 0, 0, -1, 0, pageHeight));
-                    PdfRectangle2 rect1 = currentPath.getBoundsWithTransform(null);
+                    currentPath.transform(new AffineMatrix(1, 0, 0, -1, 0, pageHeight));
+                    PdfRectangle2 rect1 = pathBounds();
                     float left = TableConstants.roundUp(unitConvertor.toBaseUnits(rect1.getLeft(), PdfGraphicsUnit.Point));
                     float top = TableConstants.roundUp(unitConvertor.toBaseUnits(rect1.getTop(), PdfGraphicsUnit.Point));
                     float width = TableConstants.roundUp(unitConvertor.toBaseUnits(rect1.getWidth(), PdfGraphicsUnit.Point));
@@ -344,7 +344,7 @@ public class PdfElementExtractor extends ElementVisitor {
     }
 
     @Override
-    public void visitBlockNodeEnd(DrawItem target) {
+    public void onEndItem(DrawItem target) {
         if (getInvertY()) {
             if (target.getMatrix() == null)
                 target.setExtraData(new AffineMatrix8(1, 0, 0, 1, 0, 0));
@@ -367,7 +367,7 @@ public class PdfElementExtractor extends ElementVisitor {
     }
 
     @Override
-    public void visitFormElement(FontResourceRef fza) {
+    public void visitFontResource(FontResourceRef fza) {
     }
 
     @Override
@@ -478,7 +478,7 @@ public class PdfElementExtractor extends ElementVisitor {
     }
 
     @Override
-    public void visitImageNode(PdfImage2 image) {
+    public void visitImage(PdfImage2 image) {
         PdfImage2 resolved = image.resolveImage(this, resources);
         if (resolved != null) {
             PdfContentNode node = TypeUtil.cast(resolved.getParent(), PdfContentNode.class);
@@ -516,6 +516,26 @@ public class PdfElementExtractor extends ElementVisitor {
                     elementCollector.addElement(currentElement);
             }
         }
+    }
+
+    /** The bounds of the current path, as the elements take them. */
+    private PdfRectangle2 pathBounds() {
+        RectF2 bounds = currentPath.getBoundsWithTransform(null);
+        return new PdfRectangle2(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    }
+
+    /** Visits a page's content, gathering its elements. */
+    public void addClip(ClipHandler page) {
+        page.accept(this);
+    }
+
+    /** Drops what was gathered, so that the extractor can start afresh. */
+    public void clear() {
+        elementCollector = new ElementCollector();
+        clipBoundsStack.clear();
+        currentElement = null;
+        currentPath = new PdfPath2();
+        sequence = 0;
     }
 
     public Dictionary<Integer, List<PdfElement2>> getElementsByPage() {
