@@ -116,13 +116,13 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeArcRect(StrokePen target, PdfRectangle2 r, float startAngle, float arcAngle) {
-        strokeArc(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
+    public void drawPie(StrokePen target, PdfRectangle2 r, float startAngle, float arcAngle) {
+        drawPie(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
     }
 
     @Override
-    public void strokeArc(StrokePen target, float x, float y, float width, float height, float startAngle, float arcAngle) {
-        recordArcFloat(new StreamBuffer(target), x, y, width, height, startAngle, arcAngle);
+    public void drawPie(StrokePen target, float x, float y, float width, float height, float startAngle, float arcAngle) {
+        recordArcFloat(new StrokePenRecord(target), x, y, width, height, startAngle, arcAngle);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void setLineCapStyle(int capStyle) {
+    public void setPixelOffsetMode(int capStyle) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -167,7 +167,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void setCharSpacing(int spaceWidth) {
+    public void setTextContrast(int spaceWidth) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
@@ -198,7 +198,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawPath(StrokePen target, PdfPath2 path) {
-        recordPath(new StreamBuffer(target), path);
+        recordPath(new StrokePenRecord(target), path);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawEllipse(StrokePen target, int x, int y, int width, int height) {
-        recordRect(new StreamBuffer(target), x, y, width, height);
+        recordRect(new StrokePenRecord(target), x, y, width, height);
     }
 
     @Override
@@ -286,18 +286,18 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public int getStrokeWidthMode() {
+    public int getPixelOffsetMode() {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
     @Override
     public void drawLine(StrokePen target, int x1, int y1, int x2, int y2) {
         Point7[] points = {new Point7(x1, y1), new Point7(x2, y2)};
-        recordLines(new StreamBuffer(target), points);
+        recordLines(new StrokePenRecord(target), points);
     }
 
     @Override
-    public void setTextRise(int value) {
+    public void setInterpolationMode(int value) {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
@@ -433,7 +433,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void measureGlyphs(String text, FontCache f, SizeVector context, StrokeStyle align, int[] wordStart, int[] wordWidth) {
+    public SizeVector measureString(String text, FontCache f, SizeVector context, StrokeStyle align, int[] wordStart, int[] wordWidth) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -519,7 +519,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector measureCharWidths(String text, FontCache f, int callerCount, StrokeStyle align) {
+    public SizeVector measureString(String text, FontCache f, int callerCount, StrokeStyle align) {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -540,7 +540,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawLines(StrokePen target, Point4[] pt) {
-        recordLines(new StreamBuffer(target), toIntPoints(pt));
+        recordLines(new StrokePenRecord(target), toIntPoints(pt));
     }
 
     @Override
@@ -561,7 +561,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public boolean isRecording() {
+    public boolean isClipEmpty() {
         return false;
     }
 
@@ -606,7 +606,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public int getLineStyle() {
+    public int getSmoothingMode() {
         return 0;
     }
 
@@ -631,7 +631,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public int getFillRule() {
+    public int getCompositingQuality() {
         return 0;
     }
 
@@ -653,12 +653,12 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeRectArc(StrokePen target, Rectangle3 r, float startAngle, float arcAngle) {
-        strokeArc(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
+    public void drawPie(StrokePen target, Rectangle3 r, float startAngle, float arcAngle) {
+        drawPie(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
     }
 
     @Override
-    public OperationScheduler getPattern() {
+    public GraphicsContainer2 beginContainer() {
         return null;
     }
 
@@ -681,9 +681,25 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void fillWithColor(PdfColor color) {
+    public void clear(PdfColor color) {
         Brush2 brush = new GuardedValue(color);
         fillRectangle(brush, -1, -1, recorder.getWidth() + 1, recorder.getHeight() + 1);
+    }
+
+    /** The recorder decodes no images itself, so it keeps no decoder. */
+    @Override
+    public void setDecoderWrapper(DecodingWrapper wrapper) {
+    }
+
+    /** A recording has no device canvas to hand out. */
+    @Override
+    public CanvasHandle getCanvas() {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
+    }
+
+    @Override
+    public GraphicsCanvas acquireCanvas(GraphicsCanvas canvas) {
+        throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
     @Override
@@ -698,11 +714,11 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawRectangles(StrokePen target, PdfRectangle2[] rcts) {
-        recordRects(new StreamBuffer(target), this.toRects(rcts));
+        recordRects(new StrokePenRecord(target), this.toRects(rcts));
     }
 
     @Override
-    public OperationScheduler createGradient(Rectangle3 r1, Rectangle3 r2, int angle) {
+    public GraphicsContainer2 beginContainer(Rectangle3 r1, Rectangle3 r2, int angle) {
         return null;
     }
 
@@ -743,7 +759,7 @@ public class RecordingGraphics extends PdfCanvas2 {
         throw new UnsupportedFeatureException();
     }
 
-    private void recordArc(StreamBuffer target, int x, int y, int width, int height, int rctStartAngle, int rctSweepAngle) {
+    private void recordArc(StrokePenRecord target, int x, int y, int width, int height, int rctStartAngle, int rctSweepAngle) {
         this.recorder.record(target);
         pushState();
         IntRect arcRect = new IntRect(x, y, width, height);
@@ -754,7 +770,7 @@ public class RecordingGraphics extends PdfCanvas2 {
         popState();
     }
 
-    private void recordArcFloat(StreamBuffer target, float x, float y, float width, float height, float rctStartAngle, float rctSweepAngle) {
+    private void recordArcFloat(StrokePenRecord target, float x, float y, float width, float height, float rctStartAngle, float rctSweepAngle) {
         this.recorder.record(target);
         pushState();
         IntRect arcRect = new IntRect((int) x, (int) y, (int) width, (int) height);
@@ -765,7 +781,7 @@ public class RecordingGraphics extends PdfCanvas2 {
         popState();
     }
 
-    private void recordRects(StreamBuffer target, IntRect[] rcts) {
+    private void recordRects(StrokePenRecord target, IntRect[] rcts) {
         this.recorder.record(target);
         pushState();
         int i = 0;
@@ -859,14 +875,14 @@ public class RecordingGraphics extends PdfCanvas2 {
         return rcts;
     }
 
-    private void recordPolyline(StreamBuffer target, Point7[] points) {
+    private void recordPolyline(StrokePenRecord target, Point7[] points) {
         this.recorder.record(target);
         pushState();
         this.recorder.record(new TaggedContent(points));
         popState();
     }
 
-    private void recordRect(StreamBuffer target, int x, int y, int width, int height) {
+    private void recordRect(StrokePenRecord target, int x, int y, int width, int height) {
         this.recorder.record(target);
         pushState();
         this.recorder.record(new RectOp(new IntRect(x, y, width, height)));
@@ -963,7 +979,7 @@ public class RecordingGraphics extends PdfCanvas2 {
         this.recorder.record(new TagSwitchOperation(this.stateDepth++));
     }
 
-    private void recordLines(StreamBuffer target, Point7[] pts) {
+    private void recordLines(StrokePenRecord target, Point7[] pts) {
         if (pts.length < 2)
             throw new ArgumentException(ResourceLoader2.unscramble(""));
         this.recorder.record(target);
@@ -978,7 +994,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     }
 
-    private void recordPath(StreamBuffer target, PdfPath2 path) {
+    private void recordPath(StrokePenRecord target, PdfPath2 path) {
         PdfPath2 pathCopy = (PdfPath2) path.deepClone();
         // Only paths whose data can be flattened are recorded, as a polygon of their points
         if (pathCopy.getPathData().flatten(null, 25.0F)) {
@@ -1062,7 +1078,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void fillPie(Brush2 brush, int x, int y, int width, int height, int rctStartAngle, int rctSweepAngle) {
-        fillPie(brush, x, y, width, height, rctStartAngle, rctSweepAngle);
+        fillPie(brush, (float) x, (float) y, (float) width, (float) height, (float) rctStartAngle, (float) rctSweepAngle);
     }
 
     @Override
@@ -1098,7 +1114,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void applyPattern(OperationScheduler pattern) {
+    public void endContainer(GraphicsContainer2 pattern) {
 
     }
 
@@ -1108,7 +1124,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public boolean isInvertible() throws NonInvertibleException {
+    public boolean tryFlush() throws NonInvertibleException {
         return false;
     }
 
@@ -1118,7 +1134,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public SizeVector createGlyphRun(String text, FontCache f, int callerCount, StrokeStyle align) {
+    public SizeVector measureStringExact(String text, FontCache f, int callerCount, StrokeStyle align) {
         return null;
     }
 
@@ -1158,7 +1174,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void setPatternPhase(int phase) {
+    public void setSmoothingMode(int phase) {
 
     }
 
@@ -1222,8 +1238,8 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeArcTile(StrokePen target, Rectangle3 r, float startAngle, float arcAngle) {
-        strokeArcTruncated(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
+    public void drawArc(StrokePen target, Rectangle3 r, float startAngle, float arcAngle) {
+        drawArc(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
     }
 
     @Override
@@ -1286,7 +1302,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void setOverprint(int mode) {
+    public void setCompositingQuality(int mode) {
 
     }
 
@@ -1306,7 +1322,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void setWordSpacing(int value) {
+    public void setBlendMode(int value) {
     }
 
     @Override
@@ -1321,7 +1337,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawRectangles(StrokePen target, Rectangle3[] rcts) {
-        recordRects(new StreamBuffer(target), toRectArray(rcts));
+        recordRects(new StrokePenRecord(target), toRectArray(rcts));
     }
 
     @Override
@@ -1336,7 +1352,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawPolygon(StrokePen target, Point4[] rctPoint) {
-        recordPolyline(new StreamBuffer(target), toIntPoints(rctPoint));
+        recordPolyline(new StrokePenRecord(target), toIntPoints(rctPoint));
     }
 
     @Override
@@ -1366,7 +1382,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawPolygon(StrokePen target, IntPoint3[] pt) {
-        recordPolyline(new StreamBuffer(target), toPoints(pt));
+        recordPolyline(new StrokePenRecord(target), toPoints(pt));
     }
 
     @Override
@@ -1389,8 +1405,8 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeArcTruncated(StrokePen target, float x, float y, float width, float height, float startAngle, float arcAngle) {
-        recordArc(new StreamBuffer(target), (int) x, (int) y, (int) width, (int) height, (int) startAngle, (int) arcAngle);
+    public void drawArc(StrokePen target, float x, float y, float width, float height, float startAngle, float arcAngle) {
+        recordArc(new StrokePenRecord(target), (int) x, (int) y, (int) width, (int) height, (int) startAngle, (int) arcAngle);
     }
 
     @Override
@@ -1440,7 +1456,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawLines(StrokePen target, IntPoint3[] pt) {
-        recordLines(new StreamBuffer(target), toPoints(pt));
+        recordLines(new StrokePenRecord(target), toPoints(pt));
     }
 
     @Override
@@ -1449,8 +1465,8 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeArcFromInts(StrokePen target, int x, int y, int width, int height, int startAngle, int arcAngle) {
-        strokeArc(target, x, y, width, height, startAngle, arcAngle);
+    public void drawPie(StrokePen target, int x, int y, int width, int height, int startAngle, int arcAngle) {
+        drawPie(target, (float) x, (float) y, (float) width, (float) height, (float) startAngle, (float) arcAngle);
     }
 
     @Override
@@ -1478,13 +1494,13 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public void strokeIntArc(StrokePen target, int x, int y, int width, int height, int startAngle, int arcAngle) {
-        recordArc(new StreamBuffer(target), x, y, width, height, startAngle, arcAngle);
+    public void drawArc(StrokePen target, int x, int y, int width, int height, int startAngle, int arcAngle) {
+        recordArc(new StrokePenRecord(target), x, y, width, height, startAngle, arcAngle);
     }
 
     @Override
-    public void strokeTruncatedArcRect(StrokePen target, PdfRectangle2 r, float startAngle, float arcAngle) {
-        strokeArcTruncated(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
+    public void drawArc(StrokePen target, PdfRectangle2 r, float startAngle, float arcAngle) {
+        drawArc(target, r.getX(), r.getY(), r.getWidth(), r.getHeight(), startAngle, arcAngle);
     }
 
     @Override
@@ -1493,7 +1509,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public int getPatternMode() {
+    public int getInterpolationMode() {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
@@ -1524,16 +1540,16 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     @Override
     public void drawRectangle(StrokePen target, int x, int y, int width, int height) {
-        recordRects(new StreamBuffer(target), new IntRect[] { new IntRect(x, y, width, height) });
+        recordRects(new StrokePenRecord(target), new IntRect[] { new IntRect(x, y, width, height) });
     }
 
     @Override
-    public int getCharSpacingMode() {
+    public int getTextContrast() {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
     @Override
-    public OperationScheduler createGradientF(PdfRectangle2 r1, PdfRectangle2 r2, int angle) {
+    public GraphicsContainer2 beginContainer(PdfRectangle2 r1, PdfRectangle2 r2, int angle) {
         return null;
     }
 
@@ -1558,7 +1574,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     }
 
     @Override
-    public int getTextRiseMode() {
+    public int getTextRenderingHint() {
         throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
