@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public final class AlphaBlendFilter extends AbstractStyleNode {
 
-    public AlphaBlendFilter(PixelColorModel sourceModel, PixelColorModel targetModel, KeyedValueMap2 hints) {
+    public AlphaBlendFilter(ColorModel sourceModel, ColorModel targetModel, KeyedValueMap2 hints) {
         super(sourceModel, targetModel, hints);
     }
 

@@ -11,7 +11,7 @@ public final class AlphaCompositeOp extends AbstractStyleNode {
      * @param cm2 目标颜色模型
      * @param settings 渲染设置
      */
-    public AlphaCompositeOp(final PixelColorModel cm1, final PixelColorModel cm2, final KeyedValueMap2 settings) {
+    public AlphaCompositeOp(final ColorModel cm1, final ColorModel cm2, final KeyedValueMap2 settings) {
         super(cm1, cm2, settings);
     }
     

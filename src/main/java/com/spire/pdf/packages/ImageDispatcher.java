@@ -71,8 +71,8 @@ public class ImageDispatcher implements Source2, Runnable
 		if (this.options != null) options = source.resolve(this.options);
 		else options = source.resolveDefault();
 
-		PixelColorModel cm = options.getOwner();
-		if (cm == null)  cm  = PixelColorModel.getDefault();
+		ColorModel cm = options.getOwner();
+		if (cm == null)  cm  = ColorModel.getDefault();
 		KeyParams si = options.getFirst();
 
 		// dimensions
