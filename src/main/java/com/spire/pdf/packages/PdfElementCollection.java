@@ -1,13 +1,14 @@
 package com.spire.pdf.packages;
 
 import com.spire.pdf.PdfCollection;
+import com.spire.pdf.widget.PdfFieldWidgetItem;
 
 /**
- * Represents a collection of {@link PdfPageElement} objects.
+ * Represents a collection of {@link PdfFieldWidgetItem} objects.
  */
 public class PdfElementCollection extends PdfCollection
 {
-	public PdfPageElement getElement(int index)
+	public PdfFieldWidgetItem getElement(int index)
 	{
 		if(index < 0 || index >= this.getCount())
 		{
@@ -15,11 +16,11 @@ public class PdfElementCollection extends PdfCollection
 		}
 		else
 		{
-			return TypeUtil.castTo(this.getList().get_Item(index),PdfPageElement.class);
+			return TypeUtil.castTo(this.getList().get_Item(index),PdfFieldWidgetItem.class);
 		}
 	}
 
-	public void addElement(PdfPageElement element)
+	public void addElement(PdfFieldWidgetItem element)
 	{
 		if(element == null)
 		{

@@ -22,7 +22,6 @@ import com.spire.pdf.packages.PdfDocumentWriter2;
 import com.spire.pdf.packages.PdfElementCollection;
 import com.spire.pdf.packages.PdfNumber2;
 import com.spire.pdf.packages.PdfObject3;
-import com.spire.pdf.packages.PdfPageElement;
 import com.spire.pdf.packages.PdfRectangle2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfSink;
@@ -51,7 +50,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget {
             int index = 0;
             for (int i = 0; i < array.size(); i++) {
                 PdfDictionary5 dic = TypeUtil.cast(crossTable.resolveObject(array.getItem(index)), PdfDictionary5.class);
-                PdfPageElement item = new PdfPageElement(this, index, dic);
+                PdfFieldWidgetItem item = new PdfFieldWidgetItem(this, index, dic);
                 index+=1;
                 itemList.addElement(item);
             }
