@@ -14,4 +14,12 @@ public final class KeySizeRange {
         this.maxSize = maxSize;
         this.skipSize = skipSize;
     }
+
+    /** Whether the size is one of the sizes the range holds. */
+    public boolean accepts(int size) {
+        if (size < minSize || size > maxSize) {
+            return false;
+        }
+        return skipSize == 0 ? size == minSize : (size - minSize) % skipSize == 0;
+    }
 }
