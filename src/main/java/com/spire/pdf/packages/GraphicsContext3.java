@@ -8,7 +8,7 @@ public interface GraphicsContext3
 
 	ContainerOp getTransform();
 
-	void setClip(ShapeGeometry arc2D);
+	void setClip(GraphicsCanvas arc2D);
 
-	void setClipMode(ShapeGeometry arc2D, boolean antiAlias);
+	void setClipMode(GraphicsCanvas arc2D, boolean antiAlias);
 }

@@ -321,7 +321,7 @@ public final class PdfPath2
         return flag;
     }
 
-    private void appendShape(ShapeGeometry shape)
+    private void appendShape(GraphicsCanvas shape)
     {
         ClipTrackingCanvas p = new ClipTrackingCanvas();
         p.append(shape, false);
@@ -390,7 +390,7 @@ public final class PdfPath2
 
     private void appendBrushed(ClipTrackingCanvas path, AffineMatrix mat, float ft)
     {
-        appendShape((ShapeGeometry) path.createFlattened(mat != null ? mat.getBuilder() : null, ft));
+        appendShape((GraphicsCanvas) path.createFlattened(mat != null ? mat.getBuilder() : null, ft));
     }
 
     private void drawGlyphs(PdfPath2 ctmpath, FontCache f, String text, float dx, float dy, float w, float h, StrokeStyle strokeStyle)
@@ -573,7 +573,7 @@ public final class PdfPath2
     private void appendLineShape(GeneralPath genpath, AffineMatrix mat, float ft)
     {
         AffineMatrix3 mat1 = mat != null ? mat.getBuilder() : null;
-        appendShape((ShapeGeometry) CanvasAdapter.toPathBuilder(genpath).createFlattened(mat1, ft));
+        appendShape((GraphicsCanvas) CanvasAdapter.toPathBuilder(genpath).createFlattened(mat1, ft));
     }
 
 
@@ -704,10 +704,10 @@ public final class PdfPath2
 
     public void addArcSegment(float minX, float minY, float width, float height, float start, float sweep)
     {
-        ShapeBase shape = null;
+        GraphicsCanvas shape = null;
         if (sweep > 360F)
         {
-            shape = new RectangleShape(minX, minY, width, height);
+            shape = new RectangleF(minX, minY, width, height);
         } else
         {
             double aspct = width / height;
@@ -938,7 +938,7 @@ public final class PdfPath2
             mat1 = mat.getBuilder();
         if (isOpen())
         {
-            ShapeGeometry p = (ShapeGeometry)getBuilder().createFlattened(mat1, ft);
+            GraphicsCanvas p = (GraphicsCanvas)getBuilder().createFlattened(mat1, ft);
             appendShape(p);
         }
     }
@@ -1615,7 +1615,7 @@ public final class PdfPath2
     
     public void addRectFloat(float xpos, float ypos, float awidth, float aheight)
     {
-        RectangleShape shape = new RectangleShape(xpos, ypos, awidth, aheight);
+        FloatRectangle shape = new FloatRectangle(xpos, ypos, awidth, aheight);
         getBuilder().addShape(shape, false);
 		firstSegment = true;
     }

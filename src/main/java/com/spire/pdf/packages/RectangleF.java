@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class RectangleF extends RectangleShape {
+public class RectangleF extends EllipseShape {
     public double x;
     public double y;
     public double width;

@@ -15,7 +15,7 @@ public final class ShortArrayValue extends TagValueBase {
     }
 
     @Override
-    public long getElementSize() {
+    public long getDataLength() {
         return 2;
     }
 
@@ -42,7 +42,7 @@ public final class ShortArrayValue extends TagValueBase {
     }
 
     @Override
-    public ArrayBase2 toArrayObject() {
+    public ArrayBase2 toVector() {
         return ArrayBase2.asVector(this.values);
     }
 
@@ -57,7 +57,7 @@ public final class ShortArrayValue extends TagValueBase {
     }
 
     @Override
-    public long estimateSize(PrimitiveStream stream) {
+    public long encodedLength(PrimitiveStream stream) {
         if (stream == null) {
             throw new NullValueException(TripleValue.xorDecode(""));
         }
@@ -72,8 +72,8 @@ public final class ShortArrayValue extends TagValueBase {
     }
 
     @Override
-    public ExifTag createInstance() {
-        return new ShortArrayValue(getBaseSize());
+    public ExifTag createEmpty() {
+        return new ShortArrayValue(getId());
     }
 
     @Override
