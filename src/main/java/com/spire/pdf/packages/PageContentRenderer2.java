@@ -444,7 +444,7 @@ public class PageContentRenderer2 extends ElementVisitor {
                 }
             }
         } else if (Color3.notEquals(text.getOutline(), Color3.Transparent)) {
-            StrokeWrapper ftPen = null;
+            StrokePen ftPen = null;
 
             // Outline text with parameter color. Conversion to drawing commands is needed.
             PdfPath2 path = new PdfPath2();
@@ -466,7 +466,7 @@ public class PageContentRenderer2 extends ElementVisitor {
                     e.printStackTrace();
                 }
                 try {
-                    graphics.drawRpcPath(ftPen, path);
+                    graphics.drawPath(ftPen, path);
                 } finally {
                     if (ftPen != null) {
                         ftPen.dispose();
@@ -551,7 +551,7 @@ public class PageContentRenderer2 extends ElementVisitor {
     @Override
     public void visitDrawItemEnd(DrawItem path) {
         Brush2 brush;
-        StrokeWrapper pen;
+        StrokePen pen;
         // Path data
         recorder.visitDrawItemEnd(path);
         PdfPath2 pdfPath2 = recorder.buildPath();
@@ -582,7 +582,7 @@ public class PageContentRenderer2 extends ElementVisitor {
                     e.printStackTrace();
                 }
                 try {
-                    graphics.drawRpcPath(pen, pdfPath2);
+                    graphics.drawPath(pen, pdfPath2);
                 } finally {
                     if (pen != null) {
                         pen.dispose();

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class RegistrationInitializer extends RegistrationBase {
+public class RegistrationInitializer extends RegistrarBase {
 
     private static final String ownerName = RegisteredClass.class.getName();
 
@@ -10,6 +10,6 @@ public class RegistrationInitializer extends RegistrationBase {
                   new StringBuilder().insert(0, ownerName).append(StringDecoderA.decodeString("")).toString());
         writer.put(new StringBuilder().insert(0, ChangeTracker2.decodeXor("")).append(PdfNameTable2.keySuffix).toString(),
                   StringDecoderA.decodeString(""));
-        addMapping(writer, ChangeTracker2.decodeXor(""), new StringBuilder().insert(0, ownerName).append(StringDecoderA.decodeString("")).toString(), new StringBuilder().insert(0, ownerName).append(ChangeTracker2.decodeXor("")).toString());
+        addEntries(writer, ChangeTracker2.decodeXor(""), new StringBuilder().insert(0, ownerName).append(StringDecoderA.decodeString("")).toString(), new StringBuilder().insert(0, ownerName).append(ChangeTracker2.decodeXor("")).toString());
     }
 }

@@ -6,31 +6,29 @@ public class RpcConverter
 	{
 	}
 
-	public static StrokeStyle toRpc(CellVisitor requestData) throws Exception
+	public static StrokePen toRpc(CellVisitor requestData) throws Exception
 	{
-		Brush2 brush = ElementConverter2.convertElement(requestData.getPath());
+		Brush2 brush = ElementConverter2.convertElement(requestData.getBrush());
 
-		StrokeStyle style = null;
+		StrokePen style = null;
 
 		try
 		{
-			style = new StrokeStyle(brush);
+			style = new StrokePen(brush);
 
 			style.setWidth(requestData.getWidth());
-			style.setEndMarkerType(requestData.getEndMarkerType());
-			style.setStartMarkerType( requestData.getStartMarkerType());
-			style.setCapStyle(requestData.getCapStyleValue());
+			style.setLineCaps(requestData.getStartCap(), requestData.getEndCap(), requestData.getDashCap());
 			style.setMiterLimit(requestData.getMiterLimit());
-			style.setDashPhase(requestData.getDashPhase());
-			style.setTerminal(requestData.getTerminal());
+			style.setDashOffset(requestData.getDashOffset());
+			style.setAlignment(requestData.getAlignment());
 			style.setLineJoin(requestData.getLineJoin());
 
-			style.setDashStyleType(requestData.getDashStyle());
+			style.setDashStyle(requestData.getDashStyle());
 			if (requestData.getDashStyle() == 5)
-				style.setDashPattern(requestData.getDashPatternCopy());
+				style.setDashPattern(requestData.getDashPattern().clone());
 
 			if (requestData.getDashFractions().length > 0 && style.getLineJoin() != 1)
-				style.setDashFractions(requestData.getDashFractions());
+				style.setCompoundArray(requestData.getDashFractions());
 		}
 		finally
 		{
@@ -41,25 +39,28 @@ public class RpcConverter
 		return style;
 	}
 
-	public static CellVisitor toRequestData(StrokeStyle style)
+	/** The pen data of a pen; a pen that paints with something other than one colour keeps no paint. */
+	public static CellVisitor toRequestData(StrokePen style)
 	{
-		CellVisitor requestData = new CellVisitor(style.getPlainPath());
+		CellVisitor requestData = style.getBrush() instanceof GuardedValue
+				? new CellVisitor(Color3.fromEpc(style.getColor()), style.getWidth())
+				: new CellVisitor((DefaultRule) null, style.getWidth());
 
 		requestData.setWidth(style.getWidth());
-		requestData.setEndMarkerType(style.getEndMarkerType());
-		requestData.setStartMarkerType(style.getStartMarkerType());
-		requestData.setCapStyle(style.getCapStyleValue());
+		requestData.setEndCap(style.getEndLineCap());
+		requestData.setStartCap(style.getStartLineCap());
+		requestData.setDashCap(style.getDashCap());
 		requestData.setMiterLimit(style.getMiterLimit());
-		requestData.setDashPhase(style.getDashPhase());
-		requestData.setTerminal(style.getTerminal());
+		requestData.setDashOffset(style.getDashOffset());
+		requestData.setAlignment(style.getAlignment());
 		requestData.setLineJoin(style.getLineJoin());
-		
-		requestData.setDashStyleType(style.getDashStyle());
-		if (requestData.getDashStyle() == 5)
-			requestData.setDashPattern(style.getDashPatternCopy());
 
-		if (style.getDashFractions().length > 0 && requestData.getLineJoin() != 1)
-			requestData.setDashFractions(style.getDashFractions());
+		requestData.setDashStyle(style.getDashStyle());
+		if (requestData.getDashStyle() == 5)
+			requestData.setDashPattern(style.getDashPattern().clone());
+
+		if (style.getCompoundArray().length > 0 && requestData.getLineJoin() != 1)
+			requestData.setDashFractions(style.getCompoundArray());
 
 		return requestData;
 	}

@@ -14,6 +14,9 @@ public class StrokePen implements Disposable2, DeepCloneable {
     private float miterLimit = 10.0f;
     private float[] dashPattern;
     private float dashOffset;
+    private int dashStyle;
+    private int alignment;
+    private float[] compoundArray = new float[0];
     private MarkerPair customStartCap;
     private MarkerPair customEndCap;
 
@@ -59,6 +62,16 @@ public class StrokePen implements Disposable2, DeepCloneable {
         startCap = value;
     }
 
+    /** The kind of cap at the start of each line. */
+    public int getStartLineCap() {
+        return startCap;
+    }
+
+    /** The kind of cap at the end of each line. */
+    public int getEndLineCap() {
+        return endCap;
+    }
+
     public void setEndCap(int value) {
         endCap = value;
     }
@@ -71,8 +84,16 @@ public class StrokePen implements Disposable2, DeepCloneable {
         dashCap = value;
     }
 
+    public int getLineJoin() {
+        return lineJoin;
+    }
+
     public void setLineJoin(int value) {
         lineJoin = value;
+    }
+
+    public float getMiterLimit() {
+        return miterLimit;
     }
 
     public void setMiterLimit(float value) {
@@ -84,12 +105,36 @@ public class StrokePen implements Disposable2, DeepCloneable {
         return dashPattern;
     }
 
+    /** Sets a dash pattern of the pen's own, which makes the dash style 5. */
     public void setDashPattern(float[] value) {
         dashPattern = value;
+        dashStyle = 5;
+    }
+
+    public float getDashOffset() {
+        return dashOffset;
     }
 
     public void setDashOffset(float value) {
         dashOffset = value;
+    }
+
+    /** Where the line lies against the path it strokes: 0 centred on it, else inset. */
+    public int getAlignment() {
+        return alignment;
+    }
+
+    public void setAlignment(int value) {
+        alignment = value;
+    }
+
+    /** Pairs of fractions of the width, each pair the start and end of one of the parallel lines; empty for one line. */
+    public float[] getCompoundArray() {
+        return compoundArray;
+    }
+
+    public void setCompoundArray(float[] value) {
+        compoundArray = value == null ? new float[0] : value;
     }
 
     /**
@@ -115,11 +160,17 @@ public class StrokePen implements Disposable2, DeepCloneable {
         return new MarkerPair[] {customStartCap, customEndCap};
     }
 
+    /** The kind of dashes: 0 solid, 1 dash, 2 dot, 3 dash-dot, 4 dash-dot-dot, 5 a pattern of its own. */
+    public int getDashStyle() {
+        return dashStyle;
+    }
+
     /**
      * Sets the kind of dashes: 0 solid, 1 dash, 2 dot, 3 dash-dot, 4 dash-dot-dot; a solid pen
      * has no dash pattern.
      */
     public void setDashStyle(int value) {
+        dashStyle = value;
         switch (value) {
             case 0:
                 dashPattern = null;
@@ -159,6 +210,9 @@ public class StrokePen implements Disposable2, DeepCloneable {
         copy.miterLimit = miterLimit;
         copy.dashPattern = dashPattern == null ? null : dashPattern.clone();
         copy.dashOffset = dashOffset;
+        copy.dashStyle = dashStyle;
+        copy.alignment = alignment;
+        copy.compoundArray = compoundArray.clone();
         copy.customStartCap = customStartCap;
         copy.customEndCap = customEndCap;
         return copy;
