@@ -4050,7 +4050,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     String myStr = info.getTag();
                     if (!StringUtils.isNullOrEmpty(myStr) && getAnnotationWidgetHelper().getResources().containsKey(myStr)) {
                         //这个图片信息里层有表单属性
-                        ImageResource resource = TypeCaster.tryCast(getAnnotationWidgetHelper().getResources().getItem(myStr), ImageResource.class);
+                        ImageResource resource = TypeCaster.tryCast(getAnnotationWidgetHelper().getResources().get(myStr), ImageResource.class);
                         info.setPageIndex(resource.getPageIndex());
                         info.setStreamObject(TypeCaster.tryCast(resource.getDictionary(), PdfStream.class));
                     }
