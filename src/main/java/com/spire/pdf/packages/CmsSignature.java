@@ -145,7 +145,7 @@ public class CmsSignature extends DerNode implements SignatureFormatter {
         RsaSigner signer = new RsaSigner((com.spire.ms.System.Security.Cryptography.RSA) chain.getExtraCerts().get(0));
         signer.setHashAlgorithm("");
         byte[] signature = signer.signHash(digest);
-        signerInfoSet.addChild(new SignerInfo(this.buildCertReference(chain.getCertificates().get_Item(0)), digestAlgorithm, signatureAlgorithm, signature));
+        signerInfoSet.addChild(new SignerInfoNode(this.buildCertReference(chain.getCertificates().get_Item(0)), digestAlgorithm, signatureAlgorithm, signature));
         signedDataNode.addChild(signerInfoSet);
         DerNode envelope = new DerNode((byte) (32 | Asn1TagClass.CONTEXT_SPECIFIC.getCode() & 255));
         envelope.addChild(signedDataNode);
@@ -165,7 +165,7 @@ public class CmsSignature extends DerNode implements SignatureFormatter {
             ArrayList list = new ArrayList();
 
             for (int index = 0; index < node.getChildCount(); index++) {
-                msArrayList.add(list, new SignerInfo(node.getChildAt(index)));
+                msArrayList.add(list, new SignerInfoNode(node.getChildAt(index)));
             }
 
             return list;
@@ -248,7 +248,7 @@ public class CmsSignature extends DerNode implements SignatureFormatter {
             keyParameters.modulus = keyData.getData0();
             keyParameters.exponent = keyData.getData1();
             engine.init(keyParameters);
-            SignerInfo signerInfo = (SignerInfo) this.signerInfos.get(0);
+            SignerInfoNode signerInfo = (SignerInfoNode) this.signerInfos.get(0);
             Digest3 digest;
             RsaVerifier verifier = new RsaVerifier(engine);
             String algorithm = signerInfo.getDigestAlgorithm().getId();
@@ -290,8 +290,8 @@ public class CmsSignature extends DerNode implements SignatureFormatter {
                     digest.update(contentNode.toBytes(), 0, contentNode.toBytes().length);
                     digest.doFinal(signedHash, 0);
                 }
-            } else if (this.signerInfos != null && this.signerInfos.get(0) != null && ((SignerInfo) this.signerInfos.get(0)).getSignedAttributes() != null) {
-                DerNode attributes = ((SignerInfo) this.signerInfos.get(0)).getSignedAttributes();
+            } else if (this.signerInfos != null && this.signerInfos.get(0) != null && ((SignerInfoNode) this.signerInfos.get(0)).getSignedAttributes() != null) {
+                DerNode attributes = ((SignerInfoNode) this.signerInfos.get(0)).getSignedAttributes();
                 byte[] encoded = attributes.getEncoded();
                 encoded[0] = (byte) (32 | Asn1Tag.SET.getCode() & 255);
                 digest.update(encoded, 0, encoded.length);
