@@ -14,6 +14,7 @@ public class ShadingPaint extends Brush2 {
     private LockableFloatPair customBlend;
     private Matrix5 transform = new Matrix5();
     private int wrapMode;
+    private PdfRectangle2 rectangle;
 
     public ShadingPaint(Point4 startPoint, Point4 endPoint, PdfColor startColor, PdfColor endColor) {
         this.startPoint = startPoint;
@@ -21,8 +22,46 @@ public class ShadingPaint extends Brush2 {
         this.colors = new PdfColor[] {startColor, endColor};
     }
 
-    /** The rectangle that the two points span. */
+    /**
+     * A brush over the rectangle, blending in the direction of the mode: 0 left to right, 1 top
+     * to bottom, 2 top left to bottom right, 3 top right to bottom left; the direction is then
+     * turned by {@code angle} degrees about the rectangle's centre.
+     */
+    public ShadingPaint(PdfRectangle2 rectangle, PdfColor startColor, PdfColor endColor, float angle, int mode) {
+        this(startOf(rectangle, mode), endOf(rectangle, mode), startColor, endColor);
+        this.rectangle = rectangle;
+        if (angle != 0.0F) {
+            float cx = rectangle.getLeft() + rectangle.getWidth() / 2;
+            float cy = rectangle.getTop() + rectangle.getHeight() / 2;
+            Matrix5 turn = new Matrix5(1, 0, 0, 1, cx, cy);
+            turn.rotate(angle);
+            turn.concatenate(new Matrix5(1, 0, 0, 1, -cx, -cy), 0);
+            this.transform = turn;
+        }
+    }
+
+    private static Point4 startOf(PdfRectangle2 r, int mode) {
+        return new Point4(mode == 3 ? r.getRight() : r.getLeft(), r.getTop());
+    }
+
+    private static Point4 endOf(PdfRectangle2 r, int mode) {
+        switch (mode) {
+            case 1:
+                return new Point4(r.getLeft(), r.getBottom());
+            case 2:
+                return new Point4(r.getRight(), r.getBottom());
+            case 3:
+                return new Point4(r.getLeft(), r.getBottom());
+            default:
+                return new Point4(r.getRight(), r.getTop());
+        }
+    }
+
+    /** The rectangle the brush was made over, else the rectangle that the two points span. */
     public PdfRectangle2 getBounds() {
+        if (rectangle != null) {
+            return rectangle;
+        }
         float left = Math.min(startPoint.getX(), endPoint.getX());
         float top = Math.min(startPoint.getY(), endPoint.getY());
         return new PdfRectangle2(left, top, Math.abs(endPoint.getX() - startPoint.getX()),
@@ -60,6 +99,23 @@ public class ShadingPaint extends Brush2 {
         this.wrapMode = wrapMode;
     }
 
+    public void setWrapMode(int wrapMode) {
+        setLevel(wrapMode);
+    }
+
+    /** The colours at their positions between the two points. */
+    public void setColorStops(PdfColorArrayHolder stops) {
+        EpcArrayHolder blend = new EpcArrayHolder();
+        blend.setItems(stops.getItems());
+        blend.setFloats(stops.getFloats());
+        this.colorBlend = blend;
+    }
+
+    /** The blend factors at their positions. */
+    public void setBrushSettings(LockableFloatPair blend) {
+        setCustomBlend(blend);
+    }
+
     /** A copy of the brush's transform. */
     public Matrix5 getTransform() {
         return transform.copy();
@@ -67,6 +123,10 @@ public class ShadingPaint extends Brush2 {
 
     public void setTransform(Matrix5 matrix) {
         this.transform = matrix.copy();
+    }
+
+    public void setBrushTransform(Matrix5 matrix) {
+        setTransform(matrix);
     }
 
     /** Combines the transform with the matrix, in the given order (0 prepends, else appends). */
@@ -77,6 +137,7 @@ public class ShadingPaint extends Brush2 {
     @Override
     public Object deepClone() {
         ShadingPaint copy = new ShadingPaint(startPoint, endPoint, colors[0], colors[1]);
+        copy.rectangle = rectangle;
         copy.colorBlend = colorBlend;
         copy.customBlend = customBlend;
         copy.transform = transform.copy();
