@@ -11,6 +11,6 @@ public final class ObjectKind2 extends TypeRegistry4 {
     }
 
     static {
-        TypeRegistry4.register(new RegisteredTypeInfo(ObjectKind2.class, Integer.class));
+        TypeRegistry4.register(new TypeRegistration(ObjectKind2.class, Integer.class));
     }
 }

@@ -18,7 +18,7 @@ public final class PropertyKinds extends TypeRegistry4
      */
     static
     {
-        TypeRegistry4.register(new RegisteredType(PropertyKinds.class, Integer.class));
+        TypeRegistry4.register(new TypeRegistration(PropertyKinds.class, Integer.class));
     }
 
     /**

@@ -9,7 +9,7 @@ public final class UnsignedIntTypeInfo extends	TypeRegistry4
 
     static
     {
-		TypeRegistry4.register(new RegisteredType(UnsignedIntTypeInfo.class, Integer.class));
+		TypeRegistry4.register(new TypeRegistration(UnsignedIntTypeInfo.class, Integer.class));
 	}
 
 }
