@@ -95,7 +95,7 @@ public class RandomizedCipherEngine implements CipherEngine{
 		BitVector d = CombinationCodec.decodeSubset(blockLength, dimension, digResult);
 		byte[] ksi = ScalarUtil.combine((DataBlock) key, x, d).toBytes();
 
-		StreamCipher streamCipherRCME = new StreamCipher(new ChronologyRules());
+		SeedExpander streamCipherRCME = new SeedExpander(new ChronologyRules());
 
 		streamCipherRCME.init(k);
 		byte[] c = new byte[inData.length + n_memo];
@@ -130,7 +130,7 @@ public class RandomizedCipherEngine implements CipherEngine{
 		byte[] k = cK[0].toBytes();
 		BitVector d = cK[1];
 
-		StreamCipher streamCipherRCME = new StreamCipher(new ChronologyRules());
+		SeedExpander streamCipherRCME = new SeedExpander(new ChronologyRules());
 		streamCipherRCME.init(k);
 
 		byte[] zx = new byte[t_memo];
