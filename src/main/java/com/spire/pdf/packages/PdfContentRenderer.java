@@ -52,21 +52,21 @@ public class PdfContentRenderer implements xB {
     private boolean layerVisible = true;
     private VYA lastFieldFont = null;
     private char[] ignoredChars = {};
-    private jpA contentOps;
-    private hza resources;
-    private hza parentResources;
+    private ItemList5 contentOps;
+    private ResourceDictionary3 resources;
+    private ResourceDictionary3 parentResources;
     private NPc lineStyle;
-    public UIA annotationHelper;
+    public AnnotationWidgetHelper annotationHelper;
     private QkA graphicsWrapper;
     private float lineWidthScale;
     private nLA graphicsState;
 
-    public PdfContentRenderer(jpA contentOps,
-                              hza resources,
+    public PdfContentRenderer(ItemList5 contentOps,
+                              ResourceDictionary3 resources,
                               QkA graphicsWrapper,
-                              UIA page,
+                              AnnotationWidgetHelper page,
                               boolean supportsCharSpacing,
-                              hza parentResources) {
+                              ResourceDictionary3 parentResources) {
         this.contentOps = contentOps;
         this.resources = resources;
         this.parentResources = parentResources;
@@ -75,9 +75,9 @@ public class PdfContentRenderer implements xB {
         this.graphicsWrapper = graphicsWrapper;
     }
 
-    public PdfContentRenderer(jpA contentOps,
-                              hza resources,
-                              UIA page,
+    public PdfContentRenderer(ItemList5 contentOps,
+                              ResourceDictionary3 resources,
+                              AnnotationWidgetHelper page,
                               boolean supportsCharSpacing) {
         this.lineWidthScale = 100.0F;
         this.graphicsState = new nLA();
@@ -93,24 +93,24 @@ public class PdfContentRenderer implements xB {
     }
 
     // Gray, RGB or CMYK
-    private float[] toColorArray(Vua arr) {
+    private float[] toColorArray(PdfArray2 arr) {
         float[] color;
-        switch (arr.XN()) {
+        switch (arr.size()) {
             case 1: {
-                double gray = Oxb.Tif(arr.Dh().get_Item(0), pRa.class).lDB();
+                double gray = Oxb.Tif(arr.getItems().get_Item(0), PdfNumber2.class).floatValue();
                 color = new float[]{(float) gray, (float) gray, (float) gray};
                 break;
             }
             case 3:
-                color = new float[]{Oxb.Tif(arr.Dh().get_Item(0), pRa.class).lDB(),
-                        Oxb.Tif(arr.Dh().get_Item(1), pRa.class).lDB(),
-                        Oxb.Tif(arr.Dh().get_Item(2), pRa.class).lDB()};
+                color = new float[]{Oxb.Tif(arr.getItems().get_Item(0), PdfNumber2.class).floatValue(),
+                        Oxb.Tif(arr.getItems().get_Item(1), PdfNumber2.class).floatValue(),
+                        Oxb.Tif(arr.getItems().get_Item(2), PdfNumber2.class).floatValue()};
                 break;
             case 4: {
-                double c = Oxb.Tif(arr.Dh().get_Item(0), pRa.class).lDB();
-                double m = Oxb.Tif(arr.Dh().get_Item(1), pRa.class).lDB();
-                double y = Oxb.Tif(arr.Dh().get_Item(2), pRa.class).lDB();
-                double k = Oxb.Tif(arr.Dh().get_Item(3), pRa.class).lDB();
+                double c = Oxb.Tif(arr.getItems().get_Item(0), PdfNumber2.class).floatValue();
+                double m = Oxb.Tif(arr.getItems().get_Item(1), PdfNumber2.class).floatValue();
+                double y = Oxb.Tif(arr.getItems().get_Item(2), PdfNumber2.class).floatValue();
+                double k = Oxb.Tif(arr.getItems().get_Item(3), PdfNumber2.class).floatValue();
                 double[] red = {0.0};
                 double[] green = {0.0};
                 double[] blue = {0.0};
@@ -125,21 +125,21 @@ public class PdfContentRenderer implements xB {
         return color;
     }
 
-    private void applyTransparencyGroup(QkA graphics, cB obj) {
-        tsa dict = Oxb.Tif(obj, tsa.class);
-        if (dict.jdB("")) {
-            cB groupObj = dict.Lb("");
-            Nxa stream;
-            if (groupObj instanceof jsa) {
-                stream = Oxb.Tif(Oxb.Tif(groupObj, Usa.class).DDA(), Nxa.class);
+    private void applyTransparencyGroup(QkA graphics, PdfObject3 obj) {
+        PdfDictionary5 dict = Oxb.Tif(obj, PdfDictionary5.class);
+        if (dict.containsKey("")) {
+            PdfObject3 groupObj = dict.get("");
+            PdfStream stream;
+            if (groupObj instanceof PdfReference2) {
+                stream = Oxb.Tif(Oxb.Tif(groupObj, PdfReference2.class).dereference(), PdfStream.class);
             } else {
-                stream = Oxb.Tif(groupObj, Nxa.class);
+                stream = Oxb.Tif(groupObj, PdfStream.class);
             }
             if (stream != null) {
-                Gya form = new Gya(Oxb.Tif(stream, tsa.class), "");
-                boolean hasGroup = Oxb.Tif(stream, tsa.class).jdB("Group");
+                Gya form = new Gya(Oxb.Tif(stream, PdfDictionary5.class), "");
+                boolean hasGroup = Oxb.Tif(stream, PdfDictionary5.class).containsKey("Group");
                 if (form != null && hasGroup) {
-                    form.Dec(getPage().REc());
+                    form.Dec(getPage().getPageObject());
                     form.fDc(isInGroup());
                     try {
                         form.xZB(resources, this);
@@ -151,39 +151,39 @@ public class PdfContentRenderer implements xB {
         }
     }
 
-    private void drawAcroFormField(tsa annot, jMc rect) {
-        if (annotationHelper.REc().getDocument().WUb().jdB("AcroForm")) {
-            hza fontRes = buildResourceMap();
-            String name = Oxb.Tif(annot.Lb(""), RTa.class).qF();
+    private void drawAcroFormField(PdfDictionary5 annot, PdfRectangle2 rect) {
+        if (annotationHelper.getPageObject().getDocument().getCatalog().containsKey("AcroForm")) {
+            ResourceDictionary3 fontRes = buildResourceMap();
+            String name = Oxb.Tif(annot.get(""), PdfString.class).getValue();
             String value = "";
-            if (annot.Lb("") instanceof RTa) {
-                value = Oxb.Tif(annot.Lb(""), RTa.class).qF();
+            if (annot.get("") instanceof PdfString) {
+                value = Oxb.Tif(annot.get(""), PdfString.class).getValue();
             }
-            if (annot.Lb("") instanceof Usa) {
-                value = Oxb.Tif(Oxb.Tif(annot.Lb(""), Usa.class).DDA(), RTa.class).qF();
+            if (annot.get("") instanceof PdfReference2) {
+                value = Oxb.Tif(Oxb.Tif(annot.get(""), PdfReference2.class).dereference(), PdfString.class).getValue();
             }
-            if (annot.jdB("")) {
-                if (annot.Lb("") instanceof RTa) {
-                    value = Oxb.Tif(annot.Lb(""), RTa.class).qF();
+            if (annot.containsKey("")) {
+                if (annot.get("") instanceof PdfString) {
+                    value = Oxb.Tif(annot.get(""), PdfString.class).getValue();
                 }
-                if (annot.Lb("") instanceof Usa && Oxb.Tif(annot.Lb(""), Usa.class).DDA() instanceof RTa) {
-                    value = Oxb.Tif(Oxb.Tif(annot.Lb(""), Usa.class).DDA(), RTa.class).qF();
+                if (annot.get("") instanceof PdfReference2 && Oxb.Tif(annot.get(""), PdfReference2.class).dereference() instanceof PdfString) {
+                    value = Oxb.Tif(Oxb.Tif(annot.get(""), PdfReference2.class).dereference(), PdfString.class).getValue();
                 }
             }
             String text = Oec.IsG(name,
                     new StringBuilder().insert(0, zPb.eQ("")).append(value).append(EDA.eQ("")).toString());
-            float x = rect.IB();
-            if (annot.jdB("MaxLen") && annot.jdB("")) {
-                int maxLen = Oxb.Tif(annot.Lb("MaxLen"), pRa.class).SIb();
-                int alignment = Oxb.Tif(annot.Lb(""), pRa.class).SIb();
+            float x = rect.getX();
+            if (annot.containsKey("MaxLen") && annot.containsKey("")) {
+                int maxLen = Oxb.Tif(annot.get("MaxLen"), PdfNumber2.class).intValue();
+                int alignment = Oxb.Tif(annot.get(""), PdfNumber2.class).intValue();
                 if (alignment == 1) {
-                    float alignedX = rect.Ja() / maxLen * (maxLen - value.length()) / 2.0F + x;
+                    float alignedX = rect.getWidth() / maxLen * (maxLen - value.length()) / 2.0F + x;
                 } else if (alignment == 2) {
-                    float alignedX = rect.Ja() / maxLen * (maxLen - value.length()) + x;
+                    float alignedX = rect.getWidth() / maxLen * (maxLen - value.length()) + x;
                 }
             }
             saveState();
-            getGraphics().JrC(new xPc(1.0F, 0.0F, 0.0F, 1.0F, rect.IB(), rect.bb()));
+            getGraphics().JrC(new xPc(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
             Qza parser = new Qza(AcB.hmb().XPb(text));
             PdfContentRenderer renderer = new PdfContentRenderer(parser.Jdc(), fontRes, getGraphics(), annotationHelper,
                     false, fontRes);
@@ -203,16 +203,16 @@ public class PdfContentRenderer implements xB {
         getGraphics().mgB(f);
     }
 
-    private tsa findShading(String paramString) {
-        Dictionary<String, Object> shadings = readDictionary(annotationHelper.REc().Exb(), "Shading");
-        tsa dictionary = null;
+    private PdfDictionary5 findShading(String paramString) {
+        Dictionary<String, Object> shadings = readDictionary(annotationHelper.getPageObject().getResources(), "Shading");
+        PdfDictionary5 dictionary = null;
         if (shadings != null) {
             String key = Oec.TqG(paramString, '/');
-            if (shadings.get_Item(key) instanceof tsa) {
-                dictionary = Oxb.Tif(shadings.get_Item(key), tsa.class);
+            if (shadings.get_Item(key) instanceof PdfDictionary5) {
+                dictionary = Oxb.Tif(shadings.get_Item(key), PdfDictionary5.class);
             }
-            if (shadings.get_Item(key) instanceof Usa) {
-                dictionary = Oxb.Tif(Oxb.Tif(shadings.get_Item(key), Usa.class).DDA(), tsa.class);
+            if (shadings.get_Item(key) instanceof PdfReference2) {
+                dictionary = Oxb.Tif(Oxb.Tif(shadings.get_Item(key), PdfReference2.class).dereference(), PdfDictionary5.class);
             }
         }
         return dictionary;
@@ -286,22 +286,22 @@ public class PdfContentRenderer implements xB {
         getRenderState().HRB(path);
     }
 
-    private void drawBorder(tsa dic, jMc bbox) throws Exception {
-        Vua borderArr = Oxb.Tif(dic.Lb("Border"), Vua.class);
-        if (borderArr != null && borderArr.XN() == 3) {
-            float borderWidth = Oxb.Tif(borderArr.bE(2), pRa.class).lDB();
-            if (borderWidth != 0.0F && Oxb.Tif(borderArr.bE(0), pRa.class).lDB() == 0.0F) {
+    private void drawBorder(PdfDictionary5 dic, PdfRectangle2 bbox) throws Exception {
+        PdfArray2 borderArr = Oxb.Tif(dic.get("Border"), PdfArray2.class);
+        if (borderArr != null && borderArr.size() == 3) {
+            float borderWidth = Oxb.Tif(borderArr.get(2), PdfNumber2.class).floatValue();
+            if (borderWidth != 0.0F && Oxb.Tif(borderArr.get(0), PdfNumber2.class).floatValue() == 0.0F) {
                 String color = zPb.eQ("");
-                if (dic.jdB("") && dic.Lb("") instanceof Vua) {
-                    Vua dicArray = Oxb.Tif(dic.Lb(""), Vua.class);
-                    if (dicArray.XN() == 3) {
-                        color = Oxb.Tif(dicArray.bE(0), pRa.class).lDB() + " " + Oxb.Tif(dicArray.bE(1), pRa.class).lDB()
-                                + " " + Oxb.Tif(dicArray.bE(2), pRa.class).lDB();
+                if (dic.containsKey("") && dic.get("") instanceof PdfArray2) {
+                    PdfArray2 dicArray = Oxb.Tif(dic.get(""), PdfArray2.class);
+                    if (dicArray.size() == 3) {
+                        color = Oxb.Tif(dicArray.get(0), PdfNumber2.class).floatValue() + " " + Oxb.Tif(dicArray.get(1), PdfNumber2.class).floatValue()
+                                + " " + Oxb.Tif(dicArray.get(2), PdfNumber2.class).floatValue();
                     }
                 }
                 String appearanceStream = Oec.IsG(new StringBuilder().insert(0, EDA.eQ(""))
                         .append(color).append(zPb.eQ("")).append(borderWidth).append(EDA.eQ("")).toString(),
-                        bbox.IB() + " " + bbox.bb() + " " + bbox.Ja() + " " + bbox.Ba() + zPb.eQ(""));
+                        bbox.getX() + " " + bbox.getY() + " " + bbox.getWidth() + " " + bbox.getHeight() + zPb.eQ(""));
                 Qza parser = new Qza(AcB.hmb().XPb(appearanceStream));
                 PdfContentRenderer renderer = new PdfContentRenderer(parser.Jdc(), null, getGraphics(), annotationHelper,
                         false, null);
@@ -371,27 +371,27 @@ public class PdfContentRenderer implements xB {
         } catch (Exception ex) {}
     }
 
-    private void drawAnnotationAppearance(tsa appearance, tsa bboxSource, jMc rect, int rotation,
+    private void drawAnnotationAppearance(PdfDictionary5 appearance, PdfDictionary5 bboxSource, PdfRectangle2 rect, int rotation,
                                           boolean keepPosition) {
         saveState();
         try {
             if (!keepPosition) {
-                getGraphics().JrC(new xPc(1.0F, 0.0F, 0.0F, 1.0F, rect.IB(), rect.bb()));
+                getGraphics().JrC(new xPc(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
             }
             if (appearance != null) {
-                if (!keepPosition && bboxSource != null && bboxSource.jdB("BBox")) {
-                    jMc appearanceBBox = Oxb.Tif(bboxSource.Lb("BBox"), Vua.class).XCB();
-                    getGraphics().JrC(new xPc(rect.Ja() / appearanceBBox.Ja(), 0.0F, 0.0F,
-                            rect.Ba() / appearanceBBox.Ba(), 0.0F, 0.0F));
+                if (!keepPosition && bboxSource != null && bboxSource.containsKey("BBox")) {
+                    PdfRectangle2 appearanceBBox = Oxb.Tif(bboxSource.get("BBox"), PdfArray2.class).toRectangle();
+                    getGraphics().JrC(new xPc(rect.getWidth() / appearanceBBox.getWidth(), 0.0F, 0.0F,
+                            rect.getHeight() / appearanceBBox.getHeight(), 0.0F, 0.0F));
                 }
                 Gya form = new Gya(appearance, Koc.ANh().toString());
-                hza formResources = null;
+                ResourceDictionary3 formResources = null;
                 try {
                     formResources = Gya.Ccc(form.REc(), appearance);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                form.Dec(getPage().REc());
+                form.Dec(getPage().getPageObject());
                 form.afc(rotation);
                 try {
                     form.xZB(formResources, this);
@@ -407,35 +407,35 @@ public class PdfContentRenderer implements xB {
     private void applyGraphicsStateParameters(String[] paramStrings) {
         if (paramStrings.length > 0) {
             String stateName = paramStrings[0].replace("/", "");
-            if (annotationHelper.REc() != null) {
+            if (annotationHelper.getPageObject() != null) {
                 Dictionary<String, Object> states = null;
                 if (parentResources != null) {
-                    states = copyDictionary(Oxb.Tif(parentResources.Lb(""), tsa.class));
+                    states = copyDictionary(Oxb.Tif(parentResources.get(""), PdfDictionary5.class));
                 }
                 if (states == null || states.size() == 0) {
-                    states = readDictionary(annotationHelper.REc().Exb(), "");
+                    states = readDictionary(annotationHelper.getPageObject().getResources(), "");
                 }
                 if (states != null) {
                     Iterator iterator = states.getKeys().iterator();
                     while (iterator.hasNext()) {
                         String key = (String) iterator.next();
                         if (key.equals(stateName)) {
-                            tsa state;
-                            if (states.get_Item(stateName) instanceof Usa) {
-                                state = Oxb.Tif(Oxb.Tif(states.get_Item(stateName), Usa.class).DDA(), tsa.class);
+                            PdfDictionary5 state;
+                            if (states.get_Item(stateName) instanceof PdfReference2) {
+                                state = Oxb.Tif(Oxb.Tif(states.get_Item(stateName), PdfReference2.class).dereference(), PdfDictionary5.class);
                             } else {
-                                state = Oxb.Tif(states.get_Item(stateName), tsa.class);
+                                state = Oxb.Tif(states.get_Item(stateName), PdfDictionary5.class);
                             }
                             if (state != null) {
-                                Iterator entries = state.fD().iterator();
+                                Iterator entries = state.getItems().iterator();
                                 while (entries.hasNext()) {
                                     KeyValuePair entry = (KeyValuePair) entries.next();
-                                    applyGraphicsOperand(((Xta) entry.getKey()).qF(), (cB) entry.getValue());
+                                    applyGraphicsOperand(((PdfName) entry.getKey()).getValue(), (PdfObject3) entry.getValue());
                                 }
                             }
                             continue;
                         }
-                        applyGraphicsOperand(key, Oxb.Tif(states.get_Item(key), cB.class));
+                        applyGraphicsOperand(key, Oxb.Tif(states.get_Item(key), PdfObject3.class));
                     }
                 }
             }
@@ -447,139 +447,139 @@ public class PdfContentRenderer implements xB {
         renderer.drawTextRun(operator, font, encodedText, onElement);
     }
 
-    private void drawAnnotations(Vua annots, boolean isValid) {
-        jMc rect = new jMc();
-        new Vua();
-        for (int i = 0; i < annots.XN(); i++) {
-            tsa annot;
-            if (annots.bE(i) instanceof Usa) {
-                annot = Oxb.Tif(Oxb.Tif(annots.bE(i), Usa.class).DDA(), tsa.class);
+    private void drawAnnotations(PdfArray2 annots, boolean isValid) {
+        PdfRectangle2 rect = new PdfRectangle2();
+        new PdfArray2();
+        for (int i = 0; i < annots.size(); i++) {
+            PdfDictionary5 annot;
+            if (annots.get(i) instanceof PdfReference2) {
+                annot = Oxb.Tif(Oxb.Tif(annots.get(i), PdfReference2.class).dereference(), PdfDictionary5.class);
             } else {
-                annot = Oxb.Tif(annots.bE(i), tsa.class);
+                annot = Oxb.Tif(annots.get(i), PdfDictionary5.class);
             }
             String typeName = "";
-            if (annot.jdB("")) {
-                Xta typeEntry = Oxb.Tif(annot.Lb(""), Xta.class);
+            if (annot.containsKey("")) {
+                PdfName typeEntry = Oxb.Tif(annot.get(""), PdfName.class);
                 if (typeEntry != null) {
-                    typeName = typeEntry.qF();
+                    typeName = typeEntry.getValue();
                 }
             }
             String subtype;
-            if (annot.jdB("Subtype")) {
-                Xta subEntry = Oxb.Tif(annot.Lb("Subtype"), Xta.class);
+            if (annot.containsKey("Subtype")) {
+                PdfName subEntry = Oxb.Tif(annot.get("Subtype"), PdfName.class);
                 if (subEntry == null) {
-                    subEntry = Oxb.Tif(Oxb.Tif(annot.Lb("Subtype"), Usa.class).DDA(), Xta.class);
+                    subEntry = Oxb.Tif(Oxb.Tif(annot.get("Subtype"), PdfReference2.class).dereference(), PdfName.class);
                 }
-                subtype = subEntry.qF();
+                subtype = subEntry.getValue();
             } else {
                 subtype = "";
             }
-            if (annot.jdB("")) {
-                tsa linkDic = Oxb.Tif(annot.Lb(""), tsa.class);
+            if (annot.containsKey("")) {
+                PdfDictionary5 linkDic = Oxb.Tif(annot.get(""), PdfDictionary5.class);
                 if (linkDic == null) {
-                    linkDic = Oxb.Tif(Oxb.Tif(annot.Lb(""), Usa.class).DDA(), tsa.class);
+                    linkDic = Oxb.Tif(Oxb.Tif(annot.get(""), PdfReference2.class).dereference(), PdfDictionary5.class);
                 }
-                if (linkDic.jdB("URI")) {
-                    if (linkDic.Lb("URI") instanceof RTa) {
-                        Oxb.Tif(linkDic.Lb("URI"), RTa.class).qF();
-                    } else if (linkDic.Lb("URI") instanceof Usa) {
-                        Oxb.Tif(Oxb.Tif(linkDic.Lb("URI"), Usa.class).DDA(), RTa.class).qF();
+                if (linkDic.containsKey("URI")) {
+                    if (linkDic.get("URI") instanceof PdfString) {
+                        Oxb.Tif(linkDic.get("URI"), PdfString.class).getValue();
+                    } else if (linkDic.get("URI") instanceof PdfReference2) {
+                        Oxb.Tif(Oxb.Tif(linkDic.get("URI"), PdfReference2.class).dereference(), PdfString.class).getValue();
                     }
                 }
             }
-            if (annot.jdB("Rect")) {
-                Vua rectArray = Oxb.Tif(annot.Lb("Rect"), Vua.class);
+            if (annot.containsKey("Rect")) {
+                PdfArray2 rectArray = Oxb.Tif(annot.get("Rect"), PdfArray2.class);
                 if (rectArray == null) {
-                    rectArray = Oxb.Tif(Oxb.Tif(annot.Lb("Rect"), Usa.class).DDA(), Vua.class);
+                    rectArray = Oxb.Tif(Oxb.Tif(annot.get("Rect"), PdfReference2.class).dereference(), PdfArray2.class);
                 }
-                rect = rectArray.XCB().Clone();
+                rect = rectArray.toRectangle().Clone();
             }
-            if (annot.jdB("Dest") && Oxb.Tif(annot.Lb("Dest"), Vua.class) == null && annot.Lb("Dest") instanceof Usa) {
-                Oxb.Tif(Oxb.Tif(annot.Lb("Dest"), Usa.class).DDA(), Vua.class);
+            if (annot.containsKey("Dest") && Oxb.Tif(annot.get("Dest"), PdfArray2.class) == null && annot.get("Dest") instanceof PdfReference2) {
+                Oxb.Tif(Oxb.Tif(annot.get("Dest"), PdfReference2.class).dereference(), PdfArray2.class);
             }
-            if (annot.jdB("")) {
-                cB obj = annot.Lb("");
-                if (obj instanceof Usa) {
-                    obj = Oxb.Tif(obj, Usa.class).DDA();
+            if (annot.containsKey("")) {
+                PdfObject3 obj = annot.get("");
+                if (obj instanceof PdfReference2) {
+                    obj = Oxb.Tif(obj, PdfReference2.class).dereference();
                 }
-                if (obj instanceof tsa) {
-                    tsa aDic = Oxb.Tif(obj, tsa.class);
-                    if (aDic.jdB("")) {
-                        Oxb.Tif(aDic.Lb(""), pRa.class).lDB();
+                if (obj instanceof PdfDictionary5) {
+                    PdfDictionary5 aDic = Oxb.Tif(obj, PdfDictionary5.class);
+                    if (aDic.containsKey("")) {
+                        Oxb.Tif(aDic.get(""), PdfNumber2.class).floatValue();
                     }
                 }
             }
             boolean doAction = true;
             // hidden annotations are skipped
-            if (annot.jdB("") && (Oxb.Tif(annot.Lb(""), pRa.class).SIb() & 2) > 0) {
+            if (annot.containsKey("") && (Oxb.Tif(annot.get(""), PdfNumber2.class).intValue() & 2) > 0) {
                 doAction = false;
             }
             boolean isSignatureField = false;
-            if (annot.jdB("")) {
-                cB ftEntry = annot.Lb("");
-                if (ftEntry instanceof Xta && zPb.eQ("").equalsIgnoreCase(((Xta) ftEntry).qF())) {
+            if (annot.containsKey("")) {
+                PdfObject3 ftEntry = annot.get("");
+                if (ftEntry instanceof PdfName && zPb.eQ("").equalsIgnoreCase(((PdfName) ftEntry).getValue())) {
                     isSignatureField = true;
                 }
             }
             if ((("Widget".equals(subtype) || "FreeText".equals(subtype) || "Screen".equals(subtype) || isSignatureField)
                     && !isValid
                     || ("Highlight".equals(subtype) || "Link".equals(subtype)) && isValid) && doAction) {
-                if (annot.jdB("")) {
-                    tsa apDict;
-                    if (annot.Lb("") instanceof Usa) {
-                        apDict = Oxb.Tif(Oxb.Tif(annot.Lb(""), Usa.class).DDA(), tsa.class);
+                if (annot.containsKey("")) {
+                    PdfDictionary5 apDict;
+                    if (annot.get("") instanceof PdfReference2) {
+                        apDict = Oxb.Tif(Oxb.Tif(annot.get(""), PdfReference2.class).dereference(), PdfDictionary5.class);
                     } else {
-                        apDict = Oxb.Tif(annot.Lb(""), tsa.class);
+                        apDict = Oxb.Tif(annot.get(""), PdfDictionary5.class);
                     }
-                    if (apDict != null && apDict.jdB("")) {
-                        tsa appearance = null;
-                        if (apDict.jdB("")) {
-                            appearance = apDict.Lb("") instanceof Usa
-                                    ? Oxb.Tif(Oxb.Tif(apDict.Lb(""), Usa.class).DDA(), tsa.class)
-                                    : Oxb.Tif(apDict.Lb(""), tsa.class);
+                    if (apDict != null && apDict.containsKey("")) {
+                        PdfDictionary5 appearance = null;
+                        if (apDict.containsKey("")) {
+                            appearance = apDict.get("") instanceof PdfReference2
+                                    ? Oxb.Tif(Oxb.Tif(apDict.get(""), PdfReference2.class).dereference(), PdfDictionary5.class)
+                                    : Oxb.Tif(apDict.get(""), PdfDictionary5.class);
                         }
-                        tsa bboxSource = null;
-                        if (apDict.jdB("")) {
-                            bboxSource = apDict.Lb("") instanceof Usa
-                                    ? Oxb.Tif(Oxb.Tif(apDict.Lb(""), Usa.class).DDA(), tsa.class)
-                                    : Oxb.Tif(apDict.Lb(""), tsa.class);
+                        PdfDictionary5 bboxSource = null;
+                        if (apDict.containsKey("")) {
+                            bboxSource = apDict.get("") instanceof PdfReference2
+                                    ? Oxb.Tif(Oxb.Tif(apDict.get(""), PdfReference2.class).dereference(), PdfDictionary5.class)
+                                    : Oxb.Tif(apDict.get(""), PdfDictionary5.class);
                         }
-                        if (appearance != null && annot.jdB("")) {
-                            appearance.ufB("", annot.Lb(""));
+                        if (appearance != null && annot.containsKey("")) {
+                            appearance.setItem("", annot.get(""));
                         }
                         saveState();
                         int fieldRotation = 0;
-                        if ("Widget".equals(subtype) && annot.jdB("")) {
-                            tsa appDict;
-                            if (annot.Lb("") instanceof Usa) {
-                                appDict = Oxb.Tif(Oxb.Tif(annot.Lb(""), Usa.class).DDA(), tsa.class);
+                        if ("Widget".equals(subtype) && annot.containsKey("")) {
+                            PdfDictionary5 appDict;
+                            if (annot.get("") instanceof PdfReference2) {
+                                appDict = Oxb.Tif(Oxb.Tif(annot.get(""), PdfReference2.class).dereference(), PdfDictionary5.class);
                             } else {
-                                appDict = Oxb.Tif(annot.Lb(""), tsa.class);
+                                appDict = Oxb.Tif(annot.get(""), PdfDictionary5.class);
                             }
-                            if (appDict.jdB("")) {
-                                pRa rotationEntry = Oxb.Tif(appDict.Lb(""), pRa.class);
+                            if (appDict.containsKey("")) {
+                                PdfNumber2 rotationEntry = Oxb.Tif(appDict.get(""), PdfNumber2.class);
                                 if (rotationEntry != null) {
                                     int pageRotation = pageRotation();
-                                    fieldRotation = rotationEntry.SIb() + pageRotation;
+                                    fieldRotation = rotationEntry.intValue() + pageRotation;
                                 }
                             }
-                            if (annot.jdB("") && ("".equals(Oxb.Tif(annot.Lb(""), Xta.class).qF())
-                                    || "".equals(Oxb.Tif(annot.Lb(""), Xta.class).qF()))) {
+                            if (annot.containsKey("") && ("".equals(Oxb.Tif(annot.get(""), PdfName.class).getValue())
+                                    || "".equals(Oxb.Tif(annot.get(""), PdfName.class).getValue()))) {
                                 float[] borderColor;
-                                if (appDict.jdB("")) {
-                                    borderColor = toColorArray(Oxb.Tif(appDict.Lb(""), Vua.class));
+                                if (appDict.containsKey("")) {
+                                    borderColor = toColorArray(Oxb.Tif(appDict.get(""), PdfArray2.class));
                                 } else {
                                     borderColor = null;
                                 }
                                 float[] backgroundColor;
-                                if (appDict.jdB("")) {
-                                    backgroundColor = toColorArray(Oxb.Tif(appDict.Lb(""), Vua.class));
+                                if (appDict.containsKey("")) {
+                                    backgroundColor = toColorArray(Oxb.Tif(appDict.get(""), PdfArray2.class));
                                 } else {
                                     backgroundColor = null;
                                 }
                                 if (backgroundColor != null || borderColor != null) {
                                     saveState();
-                                    appendRectangle(new String[]{"" + rect.IB(), "" + rect.bb(), "" + rect.Ja(), "" + rect.Ba()});
+                                    appendRectangle(new String[]{"" + rect.getX(), "" + rect.getY(), "" + rect.getWidth(), "" + rect.getHeight()});
                                     if (backgroundColor != null && borderColor != null) {
                                         getGraphics().ASC(epc.MfH((byte) (int) (backgroundColor[0] * 255.0F),
                                                 (byte) (int) (backgroundColor[1] * 255.0F),
@@ -603,15 +603,15 @@ public class PdfContentRenderer implements xB {
                                 }
                             }
                         }
-                        if (appearance != null && !appearance.jdB("Subtype")) {
-                            appearance.udB(new Xta("Subtype"), new Xta(subtype));
+                        if (appearance != null && !appearance.containsKey("Subtype")) {
+                            appearance.setItem(new PdfName("Subtype"), new PdfName(subtype));
                         }
-                        if (!jMc.yvh(rect, jMc.Ⱶ)) {
+                        if (!PdfRectangle2.isEmpty(rect, PdfRectangle2.empty())) {
                             boolean hasFontScale = false;
-                            if (("FreeText".equals(subtype) || "Screen".equals(subtype)) && annot.jdB("")) {
-                                cB ftEntry = annot.Lb("");
-                                if (ftEntry instanceof Xta) {
-                                    String fieldType = ((Xta) ftEntry).qF();
+                            if (("FreeText".equals(subtype) || "Screen".equals(subtype)) && annot.containsKey("")) {
+                                PdfObject3 ftEntry = annot.get("");
+                                if (ftEntry instanceof PdfName) {
+                                    String fieldType = ((PdfName) ftEntry).getValue();
                                     if (EDA.eQ("").equalsIgnoreCase(fieldType)
                                             || "Image".equalsIgnoreCase(fieldType)) {
                                         hasFontScale = true;
@@ -626,9 +626,9 @@ public class PdfContentRenderer implements xB {
                     saveState();
                     drawAnnotationAppearance(null, null, rect, 0, false);
                     restoreState();
-                } else if (annot.jdB("") && annot.jdB("") && doAction) {
+                } else if (annot.containsKey("") && annot.containsKey("") && doAction) {
                     drawAcroFormField(annot, rect);
-                } else if (!annot.jdB("") && annot.jdB("Border")) {
+                } else if (!annot.containsKey("") && annot.containsKey("Border")) {
                     try {
                         drawBorder(annot, rect);
                     } catch (Exception ex) {
@@ -643,26 +643,26 @@ public class PdfContentRenderer implements xB {
         getGraphics().RrC(colorSpace);
     }
 
-    private Dictionary<String, Object> readDictionary(tsa dictionary, String key) {
+    private Dictionary<String, Object> readDictionary(PdfDictionary5 dictionary, String key) {
         Dictionary<String, Object> entries = new Dictionary<>();
         if (dictionary != null) {
-            cB obj = dictionary.Lb(key);
+            PdfObject3 obj = dictionary.get(key);
             if (obj != null) {
-                tsa target;
-                if (obj instanceof Usa) {
-                    target = Oxb.Tif(Oxb.Tif(obj, Usa.class).DDA(), tsa.class);
+                PdfDictionary5 target;
+                if (obj instanceof PdfReference2) {
+                    target = Oxb.Tif(Oxb.Tif(obj, PdfReference2.class).dereference(), PdfDictionary5.class);
                 } else {
-                    target = Oxb.Tif(obj, tsa.class);
+                    target = Oxb.Tif(obj, PdfDictionary5.class);
                 }
                 if (target != null) {
-                    Iterator iterator = target.fD().iterator();
+                    Iterator iterator = target.getItems().iterator();
                     while (iterator.hasNext()) {
                         KeyValuePair entry = (KeyValuePair) iterator.next();
-                        if (entry.getValue() instanceof Usa) {
-                            entries.addItem(((Xta) entry.getKey()).qF(), Oxb.Tif(entry.getValue(), Usa.class).DDA());
+                        if (entry.getValue() instanceof PdfReference2) {
+                            entries.addItem(((PdfName) entry.getKey()).getValue(), Oxb.Tif(entry.getValue(), PdfReference2.class).dereference());
                             continue;
                         }
-                        entries.addItem(((Xta) entry.getKey()).qF(), entry.getValue());
+                        entries.addItem(((PdfName) entry.getKey()).getValue(), entry.getValue());
                     }
                 }
             }
@@ -747,7 +747,7 @@ public class PdfContentRenderer implements xB {
         String name = paramStrings[0].replace("/", "");
         DjA colorSpace = null;
         try {
-            colorSpace = DjA.JqC(new Xta(name), annotationHelper.REc().Exb(), resources, parentResources);
+            colorSpace = DjA.JqC(new PdfName(name), annotationHelper.getPageObject().getResources(), resources, parentResources);
         } catch (Exception e) {}
         return colorSpace;
     }
@@ -758,14 +758,14 @@ public class PdfContentRenderer implements xB {
             String name = paramStrings[0].replace("/", "");
             Dictionary<String, Object> shadings;
             if (acroFormMode && parentResources != null) {
-                tsa wrapper = new tsa();
-                wrapper.fD().addItem(new Xta("Shading"), Oxb.Tif(parentResources.Lb("Shading"), cB.class));
+                PdfDictionary5 wrapper = new PdfDictionary5();
+                wrapper.getItems().addItem(new PdfName("Shading"), Oxb.Tif(parentResources.get("Shading"), PdfObject3.class));
                 shadings = readDictionary(wrapper, "Shading");
             } else {
-                if (annotationHelper.REc() == null) {
+                if (annotationHelper.getPageObject() == null) {
                     return;
                 }
-                shadings = readDictionary(annotationHelper.REc().Exb(), "Shading");
+                shadings = readDictionary(annotationHelper.getPageObject().getResources(), "Shading");
             }
             boolean found = false;
             if (shadings != null) {
@@ -778,15 +778,15 @@ public class PdfContentRenderer implements xB {
                 }
             }
             if (found) {
-                tsa shadingDictionary = Oxb.Tif(vVa.kGB(Oxb.Tif(shadings.get_Item(name), cB.class)), tsa.class);
-                if (shadingDictionary != null && shadingDictionary.jdB("ShadingType")) {
-                    cB colorSpaceEntry = shadingDictionary.Lb("ColorSpace");
-                    if (colorSpaceEntry != null && colorSpaceEntry instanceof Usa) {
-                        if (Oxb.Tif(colorSpaceEntry, Usa.class).DDA() instanceof Xta) {
-                            cB colorSpaceName = Oxb.Tif(Oxb.Tif(colorSpaceEntry, Usa.class).DDA(), Xta.class);
+                PdfDictionary5 shadingDictionary = Oxb.Tif(vVa.kGB(Oxb.Tif(shadings.get_Item(name), PdfObject3.class)), PdfDictionary5.class);
+                if (shadingDictionary != null && shadingDictionary.containsKey("ShadingType")) {
+                    PdfObject3 colorSpaceEntry = shadingDictionary.get("ColorSpace");
+                    if (colorSpaceEntry != null && colorSpaceEntry instanceof PdfReference2) {
+                        if (Oxb.Tif(colorSpaceEntry, PdfReference2.class).dereference() instanceof PdfName) {
+                            PdfObject3 colorSpaceName = Oxb.Tif(Oxb.Tif(colorSpaceEntry, PdfReference2.class).dereference(), PdfName.class);
                             DjA colorSpace;
                             try {
-                                colorSpace = DjA.JqC(colorSpaceName, annotationHelper.REc().Exb(), resources, parentResources);
+                                colorSpace = DjA.JqC(colorSpaceName, annotationHelper.getPageObject().getResources(), resources, parentResources);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 colorSpace = null;
@@ -798,7 +798,7 @@ public class PdfContentRenderer implements xB {
                             }
                         } else {
                             try {
-                                DjA colorSpace = DjA.JqC(colorSpaceEntry, annotationHelper.REc().Exb(), resources,
+                                DjA colorSpace = DjA.JqC(colorSpaceEntry, annotationHelper.getPageObject().getResources(), resources,
                                         parentResources);
                                 shading = new ejA(shadingDictionary, colorSpace, true).ssC(getGraphics().KrC());
                             } catch (Exception e) {
@@ -808,7 +808,7 @@ public class PdfContentRenderer implements xB {
                     } else {
                         DjA colorSpace;
                         try {
-                            colorSpace = DjA.JqC(colorSpaceEntry, annotationHelper.REc().Exb(), resources, parentResources);
+                            colorSpace = DjA.JqC(colorSpaceEntry, annotationHelper.getPageObject().getResources(), resources, parentResources);
                         } catch (Exception e) {
                             e.printStackTrace();
                             colorSpace = null;
@@ -836,19 +836,19 @@ public class PdfContentRenderer implements xB {
 
     private void setPatternFill(String paramString) {
         ejA shading = null;
-        if (resources != null && resources.jdB(paramString)) {
-            Gya pattern = Oxb.Tif(resources.Lb(paramString), Gya.class);
-            hza patternResources;
+        if (resources != null && resources.containsKey(paramString)) {
+            Gya pattern = Oxb.Tif(resources.get(paramString), Gya.class);
+            ResourceDictionary3 patternResources;
             try {
                 patternResources = pattern.Jbc();
             } catch (Exception ex) {
                 ex.printStackTrace();
                 patternResources = null;
             }
-            if (patternResources.jdB(zPb.eQ("")) && patternResources.Bfc().get(EDA.eQ("")) instanceof tsa) {
-                tsa imageDictionary = Oxb.Tif(patternResources.Bfc().get(zPb.eQ("")), tsa.class);
-                wQc bitmap = new wQc(Oxb.Tif(imageDictionary.Lb("Width"), pRa.class).SIb(),
-                        Oxb.Tif(imageDictionary.Lb("Height"), pRa.class).SIb(), 925707);
+            if (patternResources.jdB(zPb.eQ("")) && patternResources.getItems().get(EDA.eQ("")) instanceof PdfDictionary5) {
+                PdfDictionary5 imageDictionary = Oxb.Tif(patternResources.getItems().get(zPb.eQ("")), PdfDictionary5.class);
+                wQc bitmap = new wQc(Oxb.Tif(imageDictionary.get("Width"), PdfNumber2.class).intValue(),
+                        Oxb.Tif(imageDictionary.get("Height"), PdfNumber2.class).intValue(), 925707);
                 pPc canvas = pPc.OuB(bitmap);
                 try {
                     canvas.JPB(3);
@@ -863,36 +863,36 @@ public class PdfContentRenderer implements xB {
                     }
                 }
                 zmc paint = new zmc(bitmap);
-                cB matrixEntry = pattern.tfc("Matrix");
-                if (matrixEntry instanceof Vua) {
-                    Vua matrix = Oxb.Tif(matrixEntry, Vua.class);
-                    paint.quh(Oxb.Tif(matrix.bE(0), pRa.class).lDB(), Oxb.Tif(matrix.bE(3), pRa.class).lDB());
+                PdfObject3 matrixEntry = pattern.tfc("Matrix");
+                if (matrixEntry instanceof PdfArray2) {
+                    PdfArray2 matrix = Oxb.Tif(matrixEntry, PdfArray2.class);
+                    paint.quh(Oxb.Tif(matrix.get(0), PdfNumber2.class).floatValue(), Oxb.Tif(matrix.get(3), PdfNumber2.class).floatValue());
                 }
                 currentPattern = paint;
-            } else if (pattern.Nbc().TfB(new Xta("PatternType"))) {
-                tsa dic = pattern.Nbc();
-                pRa patternType = Oxb.Tif(dic.TCB(new Xta("PatternType")), pRa.class);
-                if (patternType != null && patternType.SIb() == 2) {
-                    tsa shadingDictionary;
-                    if (dic.Lb("Shading") instanceof Usa) {
-                        shadingDictionary = Oxb.Tif(Oxb.Tif(dic.Lb("Shading"), Usa.class).DDA(), tsa.class);
+            } else if (pattern.Nbc().TfB(new PdfName("PatternType"))) {
+                PdfDictionary5 dic = pattern.Nbc();
+                PdfNumber2 patternType = Oxb.Tif(dic.getItem(new PdfName("PatternType")), PdfNumber2.class);
+                if (patternType != null && patternType.intValue() == 2) {
+                    PdfDictionary5 shadingDictionary;
+                    if (dic.get("Shading") instanceof PdfReference2) {
+                        shadingDictionary = Oxb.Tif(Oxb.Tif(dic.get("Shading"), PdfReference2.class).dereference(), PdfDictionary5.class);
                     } else {
-                        shadingDictionary = Oxb.Tif(dic.Lb("Shading"), tsa.class);
+                        shadingDictionary = Oxb.Tif(dic.get("Shading"), PdfDictionary5.class);
                     }
-                    if (shadingDictionary.jdB("ColorSpace")) {
-                        Xta colorSpaceName = Oxb.Tif(shadingDictionary.Lb("ColorSpace"), Xta.class);
+                    if (shadingDictionary.containsKey("ColorSpace")) {
+                        PdfName colorSpaceName = Oxb.Tif(shadingDictionary.get("ColorSpace"), PdfName.class);
                         if (colorSpaceName != null) {
-                            DjA colorSpace = loadColorSpace(new String[]{colorSpaceName.qF()});
+                            DjA colorSpace = loadColorSpace(new String[]{colorSpaceName.getValue()});
                             try {
                                 shading = new ejA(shadingDictionary, colorSpace, false);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            currentPattern = shading.cSC(dic.Lb("Matrix"));
+                            currentPattern = shading.cSC(dic.get("Matrix"));
                             getGraphics().KrC().Mh(currentPattern);
                         }
                     }
-                } else if (patternType != null && patternType.SIb() == 1) {
+                } else if (patternType != null && patternType.intValue() == 1) {
                     pattern.lBc("Form");
                     drawTilingPattern(pattern);
                 }
@@ -903,7 +903,7 @@ public class PdfContentRenderer implements xB {
     private void processOperator(rXa operatorAndOperands) {
         String op = operatorAndOperands.adc();
         String[] operands = operatorAndOperands.QDc();
-        Nxa imageStream = operatorAndOperands.cec();
+        PdfStream imageStream = operatorAndOperands.cec();
         for (char c : ignoredChars) {
             if (op.contains(Character.toString(c))) {
                 op = op.replace(Character.toString(c), "");
@@ -1163,13 +1163,13 @@ public class PdfContentRenderer implements xB {
         }
     }
 
-    private static void setBlendMode(OA paintState, cB obj) {
+    private static void setBlendMode(OA paintState, PdfObject3 obj) {
         if (obj != null) {
             String modeName = "Normal";
-            if (obj instanceof Xta) {
-                modeName = Oxb.Tif(obj, Xta.class).qF();
-            } else if (obj instanceof Vua) {
-                modeName = Oxb.Tif(Oxb.Tif(obj, Vua.class).bE(0), Xta.class).qF();
+            if (obj instanceof PdfName) {
+                modeName = Oxb.Tif(obj, PdfName.class).getValue();
+            } else if (obj instanceof PdfArray2) {
+                modeName = Oxb.Tif(Oxb.Tif(obj, PdfArray2.class).get(0), PdfName.class).getValue();
             }
             xza blendMode;
             switch (operatorTable.dIf(modeName)) {
@@ -1232,22 +1232,22 @@ public class PdfContentRenderer implements xB {
     private int pageRotation() {
         int rotate = 0;
         if (annotationHelper != null) {
-            if (annotationHelper.GRC() == PdfPageRotateAngle.Rotate_Angle_90) {
+            if (annotationHelper.getRotation() == PdfPageRotateAngle.Rotate_Angle_90) {
                 rotate = 90;
-            } else if (annotationHelper.GRC() == PdfPageRotateAngle.Rotate_Angle_180) {
+            } else if (annotationHelper.getRotation() == PdfPageRotateAngle.Rotate_Angle_180) {
                 rotate = 180;
-            } else if (annotationHelper.GRC() == PdfPageRotateAngle.Rotate_Angle_270) {
+            } else if (annotationHelper.getRotation() == PdfPageRotateAngle.Rotate_Angle_270) {
                 rotate = 270;
             }
         }
         return rotate;
     }
 
-    private void drawOptionalContent(Gya form, cB obj) {
-        tsa dict = Oxb.Tif(obj, tsa.class);
-        if (dict.jdB("Name") && Oxb.Tif(dict.Lb("Name"), RTa.class) != null) {
-            String layerName = Oxb.Tif(dict.Lb("Name"), RTa.class).qF();
-            PdfLayerCollection layers = getPage().REc().getDocument().rpa();
+    private void drawOptionalContent(Gya form, PdfObject3 obj) {
+        PdfDictionary5 dict = Oxb.Tif(obj, PdfDictionary5.class);
+        if (dict.containsKey("Name") && Oxb.Tif(dict.get("Name"), PdfString.class) != null) {
+            String layerName = Oxb.Tif(dict.get("Name"), PdfString.class).getValue();
+            PdfLayerCollection layers = getPage().getPageObject().getDocument().getLayers();
             for (int i = 0; i < layers.getCount(); i++) {
                 if (Oec.QBC(layers.get(i).getName(), layerName)) {
                     if (layers.get(i).getVisibility() == PdfVisibility.On) {
@@ -1351,11 +1351,11 @@ public class PdfContentRenderer implements xB {
                 Float.parseFloat(paramStrings[3]), Float.parseFloat(paramStrings[4]), Float.parseFloat(paramStrings[5]));
     }
 
-    private void applyGraphicsOperand(String operator, cB operand) {
-        boolean isNumber = operand instanceof pRa;
+    private void applyGraphicsOperand(String operator, PdfObject3 operand) {
+        boolean isNumber = operand instanceof PdfNumber2;
         double value;
         if (isNumber) {
-            value = Oxb.Tif(operand, pRa.class).lDB();
+            value = Oxb.Tif(operand, PdfNumber2.class).floatValue();
         } else {
             value = 0.0;
         }
@@ -1363,65 +1363,65 @@ public class PdfContentRenderer implements xB {
         if (!Oec.rtb(operator)) {
             switch (operatorTable.dIf(operator)) {
                 case 63: {
-                    Vua lineDash = Oxb.Tif(vVa.kGB(operand), Vua.class);
+                    PdfArray2 lineDash = Oxb.Tif(vVa.kGB(operand), PdfArray2.class);
                     if (lineDash != null) {
-                        paintState.qi(new float[lineDash.XN()]);
-                        for (int i = 0; i < lineDash.XN(); i++) {
+                        paintState.qi(new float[lineDash.size()]);
+                        for (int i = 0; i < lineDash.size(); i++) {
                             float[] dashes = paintState.CI();
-                            dashes[i] = Oxb.Tif(lineDash.bE(i), pRa.class).lDB();
+                            dashes[i] = Oxb.Tif(lineDash.get(i), PdfNumber2.class).floatValue();
                         }
                     }
                     break;
                 }
                 case 64: {
-                    pRa number = Oxb.Tif(vVa.kGB(operand), pRa.class);
+                    PdfNumber2 number = Oxb.Tif(vVa.kGB(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.wH(number.lDB());
+                        paintState.wH(number.floatValue());
                     }
                     break;
                 }
                 case 65: {
-                    Vua fontEntry = Oxb.Tif(vVa.kGB(operand), Vua.class);
-                    LYa font = new LYa(annotationHelper.REc(), fontEntry.bE(0));
-                    pRa fontSize = Oxb.Tif(fontEntry.bE(1), pRa.class);
+                    PdfArray2 fontEntry = Oxb.Tif(vVa.kGB(operand), PdfArray2.class);
+                    LYa font = new LYa(annotationHelper.getPageObject(), fontEntry.get(0));
+                    PdfNumber2 fontSize = Oxb.Tif(fontEntry.get(1), PdfNumber2.class);
                     if (font != null) {
                         getGraphics().KrC().eI().hH(font);
                     }
-                    getGraphics().KrC().eI().yG(fontSize.lDB());
+                    getGraphics().KrC().eI().yG(fontSize.floatValue());
                     break;
                 }
                 case 66: {
-                    pRa number = Oxb.Tif(vVa.kGB(operand), pRa.class);
+                    PdfNumber2 number = Oxb.Tif(vVa.kGB(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.VI(number.SIb());
+                        paintState.VI(number.intValue());
                     }
                     break;
                 }
                 case 67: {
-                    pRa number = Oxb.Tif(vVa.kGB(operand), pRa.class);
+                    PdfNumber2 number = Oxb.Tif(vVa.kGB(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.LI(number.SIb());
+                        paintState.LI(number.intValue());
                     }
                     break;
                 }
                 case 68: {
-                    pRa number = Oxb.Tif(vVa.kGB(operand), pRa.class);
+                    PdfNumber2 number = Oxb.Tif(vVa.kGB(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.BH(number.lDB());
+                        paintState.BH(number.floatValue());
                     }
                     break;
                 }
                 case 69: {
-                    pRa number = Oxb.Tif(vVa.kGB(operand), pRa.class);
+                    PdfNumber2 number = Oxb.Tif(vVa.kGB(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.iG(number.lDB());
+                        paintState.iG(number.floatValue());
                     }
                     break;
                 }
                 case 70: {
-                    pRa alphaValue = Oxb.Tif(vVa.kGB(operand), pRa.class);
+                    PdfNumber2 alphaValue = Oxb.Tif(vVa.kGB(operand), PdfNumber2.class);
                     if (alphaValue != null) {
-                        paintState.dH(alphaValue.lDB());
+                        paintState.dH(alphaValue.floatValue());
                         jza strokeColor = Oxb.Tif(paintState.nH(), jza.class);
                         if (isNumber && strokeColor != null) {
                             int alpha = (int) (value * 255.0);
@@ -1436,9 +1436,9 @@ public class PdfContentRenderer implements xB {
                     break;
                 }
                 case 71: {
-                    pRa alphaValue = Oxb.Tif(vVa.kGB(operand), pRa.class);
+                    PdfNumber2 alphaValue = Oxb.Tif(vVa.kGB(operand), PdfNumber2.class);
                     if (alphaValue != null) {
-                        paintState.zg(alphaValue.lDB());
+                        paintState.zg(alphaValue.floatValue());
                         jza fillColor = Oxb.Tif(paintState.SG(), jza.class);
                         if (isNumber && fillColor != null) {
                             int alpha = (int) (value * 255.0);
@@ -1453,10 +1453,10 @@ public class PdfContentRenderer implements xB {
                     break;
                 }
                 case 72: {
-                    Xta intent = Oxb.Tif(vVa.kGB(operand), Xta.class);
+                    PdfName intent = Oxb.Tif(vVa.kGB(operand), PdfName.class);
                     if (intent != null) {
                         ZYa intentValue = null;
-                        switch (operatorTable.dIf(intent.qF())) {
+                        switch (operatorTable.dIf(intent.getValue())) {
                             case 75:
                                 intentValue = ZYa.ⱴ;
                                 break;
@@ -1477,8 +1477,8 @@ public class PdfContentRenderer implements xB {
                     break;
                 }
                 case 73: {
-                    cB group = vVa.kGB(operand);
-                    if (group != null && !(group instanceof Xta) && group instanceof tsa) {
+                    PdfObject3 group = vVa.kGB(operand);
+                    if (group != null && !(group instanceof PdfName) && group instanceof PdfDictionary5) {
                         applyTransparencyGroup(getGraphics(), group);
                         break;
                     }
@@ -1511,21 +1511,21 @@ public class PdfContentRenderer implements xB {
     }
 
     private void drawFormXObject(Gya form) {
-        tsa dictionary = form.Nbc();
-        if (dictionary.jdB("") && Oxb.Tif(dictionary.Lb(""), Usa.class).DDA() != null
-                && getPage().REc().getDocument().rpa().getCount() != 0) {
-            tsa optionalGroupDictionary = Oxb.Tif(Oxb.Tif(dictionary.Lb(""), Usa.class).DDA(), tsa.class);
-            if (Oxb.Tif(optionalGroupDictionary.Lb("Type"), Xta.class) != null) {
-                if (Oxb.Tif(optionalGroupDictionary.Lb("Type"), Xta.class).qF().equals(EDA.eQ(""))) {
-                    if (optionalGroupDictionary.jdB("") && Oxb.Tif(optionalGroupDictionary.Lb(""), Usa.class).DDA() != null) {
-                        cB groups = Oxb.Tif(optionalGroupDictionary.Lb(""), Usa.class).DDA();
-                        if (groups instanceof tsa) {
+        PdfDictionary5 dictionary = form.Nbc();
+        if (dictionary.containsKey("") && Oxb.Tif(dictionary.get(""), PdfReference2.class).dereference() != null
+                && getPage().getPageObject().getDocument().getLayers().getCount() != 0) {
+            PdfDictionary5 optionalGroupDictionary = Oxb.Tif(Oxb.Tif(dictionary.get(""), PdfReference2.class).dereference(), PdfDictionary5.class);
+            if (Oxb.Tif(optionalGroupDictionary.get("Type"), PdfName.class) != null) {
+                if (Oxb.Tif(optionalGroupDictionary.get("Type"), PdfName.class).getValue().equals(EDA.eQ(""))) {
+                    if (optionalGroupDictionary.containsKey("") && Oxb.Tif(optionalGroupDictionary.get(""), PdfReference2.class).dereference() != null) {
+                        PdfObject3 groups = Oxb.Tif(optionalGroupDictionary.get(""), PdfReference2.class).dereference();
+                        if (groups instanceof PdfDictionary5) {
                             drawOptionalContent(form, groups);
                         }
-                        if (groups instanceof Vua) {
-                            Iterator iterator = Oxb.Tif(groups, Vua.class).iterator();
+                        if (groups instanceof PdfArray2) {
+                            Iterator iterator = Oxb.Tif(groups, PdfArray2.class).iterator();
                             while (iterator.hasNext()) {
-                                drawOptionalContent(form, (cB) iterator.next());
+                                drawOptionalContent(form, (PdfObject3) iterator.next());
                             }
                         }
                     } else {
@@ -1552,46 +1552,46 @@ public class PdfContentRenderer implements xB {
     }
 
     private void drawTilingPattern(Gya pattern) {
-        tsa dictionary = pattern.Nbc();
-        Vua bbox = Oxb.Tif(dictionary.Lb("BBox"), Vua.class);
-        pRa xStep = Oxb.Tif(dictionary.Lb("XStep"), pRa.class);
-        pRa yStep = Oxb.Tif(dictionary.Lb("YStep"), pRa.class);
-        Vua matrix = Oxb.Tif(dictionary.Lb("Matrix"), Vua.class);
-        jMc boxRect = bbox.XCB();
-        jMc boxAdjusted = new jMc(boxRect.IB(), -boxRect.bb(), boxRect.Ja(), -boxRect.Ba());
-        if (boxAdjusted.Ba() < 0.0F) {
-            boxAdjusted = new jMc(boxAdjusted.IB(), boxAdjusted.bb() + boxAdjusted.Ba(), boxAdjusted.Ja(), -boxAdjusted.Ba());
+        PdfDictionary5 dictionary = pattern.Nbc();
+        PdfArray2 bbox = Oxb.Tif(dictionary.get("BBox"), PdfArray2.class);
+        PdfNumber2 xStep = Oxb.Tif(dictionary.get("XStep"), PdfNumber2.class);
+        PdfNumber2 yStep = Oxb.Tif(dictionary.get("YStep"), PdfNumber2.class);
+        PdfArray2 matrix = Oxb.Tif(dictionary.get("Matrix"), PdfArray2.class);
+        PdfRectangle2 boxRect = bbox.toRectangle();
+        PdfRectangle2 boxAdjusted = new PdfRectangle2(boxRect.getX(), -boxRect.getY(), boxRect.getWidth(), -boxRect.getHeight());
+        if (boxAdjusted.getHeight() < 0.0F) {
+            boxAdjusted = new PdfRectangle2(boxAdjusted.getX(), boxAdjusted.getY() + boxAdjusted.getHeight(), boxAdjusted.getWidth(), -boxAdjusted.getHeight());
         }
-        jMc clipBox = boxAdjusted.Ja() < 0.0F
-                ? new jMc(boxAdjusted.IB() + boxAdjusted.Ja(), boxAdjusted.bb(), -boxAdjusted.Ja(), boxAdjusted.Ba())
+        PdfRectangle2 clipBox = boxAdjusted.getWidth() < 0.0F
+                ? new PdfRectangle2(boxAdjusted.getX() + boxAdjusted.getWidth(), boxAdjusted.getY(), -boxAdjusted.getWidth(), boxAdjusted.getHeight())
                 : boxAdjusted;
-        float xstep = xStep.lDB();
-        float ystep = yStep.lDB();
+        float xstep = xStep.floatValue();
+        float ystep = yStep.floatValue();
         xPc patMx = new xPc();
         xPc formMx = new xPc();
         if (matrix != null) {
-            patMx = new xPc(Oxb.Tif(matrix.bE(0), pRa.class).lDB(), Oxb.Tif(matrix.bE(1), pRa.class).lDB(),
-                    Oxb.Tif(matrix.bE(2), pRa.class).lDB(), Oxb.Tif(matrix.bE(3), pRa.class).lDB(),
-                    Oxb.Tif(matrix.bE(4), pRa.class).lDB(), Oxb.Tif(matrix.bE(5), pRa.class).lDB());
+            patMx = new xPc(Oxb.Tif(matrix.get(0), PdfNumber2.class).floatValue(), Oxb.Tif(matrix.get(1), PdfNumber2.class).floatValue(),
+                    Oxb.Tif(matrix.get(2), PdfNumber2.class).floatValue(), Oxb.Tif(matrix.get(3), PdfNumber2.class).floatValue(),
+                    Oxb.Tif(matrix.get(4), PdfNumber2.class).floatValue(), Oxb.Tif(matrix.get(5), PdfNumber2.class).floatValue());
             float[] values = patMx.Dh();
             formMx = new xPc(values[0], values[1], values[2], values[3], values[4], -values[5]);
         }
         RPc path = new RPc();
-        path.lZB(new jMc(boxRect.IB(), boxRect.bb(), Math.max(boxRect.Ja(), xstep), Math.max(boxRect.Ba(), ystep)));
-        jMc patternBBox = path.BEH(patMx);
+        path.lZB(new PdfRectangle2(boxRect.getX(), boxRect.getY(), Math.max(boxRect.getWidth(), xstep), Math.max(boxRect.getHeight(), ystep)));
+        PdfRectangle2 patternBBox = path.BEH(patMx);
         // the tile is limited to twice the page size
-        if (patternBBox.Ja() > 2.0F * annotationHelper.nuB().Ja()) {
-            patternBBox.PH(2.0F * annotationHelper.nuB().Ja());
+        if (patternBBox.getWidth() > 2.0F * annotationHelper.getCropBox().getWidth()) {
+            patternBBox.setWidth(2.0F * annotationHelper.getCropBox().getWidth());
         }
-        if (patternBBox.Ba() > 2.0F * annotationHelper.nuB().Ba()) {
-            patternBBox.Qqb(2.0F * annotationHelper.nuB().Ba());
+        if (patternBBox.getHeight() > 2.0F * annotationHelper.getCropBox().getHeight()) {
+            patternBBox.setHeight(2.0F * annotationHelper.getCropBox().getHeight());
         }
-        jMc root = new jMc(patternBBox.IB(), -patternBBox.bb() - patternBBox.Ba(), patternBBox.Ja(), patternBBox.Ba());
-        if (root.IB() < -root.Ja() && patternBBox.Ja() == 2.0F * annotationHelper.nuB().Ja()) {
-            root.GvB(root.IB() + root.Ja());
+        PdfRectangle2 root = new PdfRectangle2(patternBBox.getX(), -patternBBox.getY() - patternBBox.getHeight(), patternBBox.getWidth(), patternBBox.getHeight());
+        if (root.getX() < -root.getWidth() && patternBBox.getWidth() == 2.0F * annotationHelper.getCropBox().getWidth()) {
+            root.setX(root.getX() + root.getWidth());
         }
-        int width = Math.abs((int) (root.Ja() * 96.0F / 72.0F));
-        int height = Math.abs((int) (root.Ba() * 96.0F / 72.0F));
+        int width = Math.abs((int) (root.getWidth() * 96.0F / 72.0F));
+        int height = Math.abs((int) (root.getHeight() * 96.0F / 72.0F));
         int resX = width == 0 ? 1 : width;
         int resY = height == 0 ? 1 : height;
         erc patternImg = new wQc(resX, resY, 2498570);
@@ -1599,7 +1599,7 @@ public class PdfContentRenderer implements xB {
         pPc canvas = pPc.OuB(patternImg);
         try {
             xPc canvasMx = new xPc();
-            canvasMx.RI(-root.IB(), -root.bb());
+            canvasMx.RI(-root.getX(), -root.getY());
             canvasMx.QEH(formMx);
             canvas.HVh(2);
             canvas.ipD(2);
@@ -1610,18 +1610,18 @@ public class PdfContentRenderer implements xB {
             }
             canvas.mrB(epc.___3);
             canvas.CXB(clipBox);
-            pattern.Dec(getPage().REc());
+            pattern.Dec(getPage().getPageObject());
             pattern.fDc(isInGroup());
-            dictionary.WDA("Matrix");
+            dictionary.remove("Matrix");
             pattern.zcc(canvas, resources, getPage());
-            dictionary.udB(new Xta("Matrix"), matrix);
+            dictionary.setItem(new PdfName("Matrix"), matrix);
         } finally {
             if (canvas != null) {
                 canvas.dispose();
             }
         }
         xPc patTransform = new xPc();
-        patTransform.RI(root.IB(), root.bb());
+        patTransform.RI(root.getX(), root.getY());
         if (!(patternImg.UVB() <= 0.0F)) {
             patternImg.UVB();
         }
@@ -1666,39 +1666,39 @@ public class PdfContentRenderer implements xB {
         }
     }
 
-    private hza buildResourceMap() {
-        hza res = new hza();
-        if (annotationHelper.REc().getDocument().WUb().jdB("AcroForm")) {
-            tsa acroForm = Oxb.Tif(Oxb.Tif(annotationHelper.REc().getDocument().WUb().Lb("AcroForm"), Usa.class).DDA(),
-                    tsa.class);
-            tsa resourceDictionary = acroForm != null && acroForm.jdB("") ? Oxb.Tif(acroForm.Lb(""), tsa.class) : acroForm;
+    private ResourceDictionary3 buildResourceMap() {
+        ResourceDictionary3 res = new ResourceDictionary3();
+        if (annotationHelper.getPageObject().getDocument().getCatalog().containsKey("AcroForm")) {
+            PdfDictionary5 acroForm = Oxb.Tif(Oxb.Tif(annotationHelper.getPageObject().getDocument().getCatalog().get("AcroForm"), PdfReference2.class).dereference(),
+                    PdfDictionary5.class);
+            PdfDictionary5 resourceDictionary = acroForm != null && acroForm.containsKey("") ? Oxb.Tif(acroForm.get(""), PdfDictionary5.class) : acroForm;
             try {
-                Iterator iterator = resourceDictionary.fD().iterator();
+                Iterator iterator = resourceDictionary.getItems().iterator();
                 while (iterator.hasNext()) {
                     KeyValuePair entry = (KeyValuePair) iterator.next();
-                    if (!"XObject".equals(((Xta) entry.getKey()).qF()) && !"Font".equals(((Xta) entry.getKey()).qF())) {
-                        cB value = (cB) entry.getValue();
-                        if (value instanceof Usa) {
-                            value = Oxb.Tif(value, Usa.class).DDA();
+                    if (!"XObject".equals(((PdfName) entry.getKey()).getValue()) && !"Font".equals(((PdfName) entry.getKey()).getValue())) {
+                        PdfObject3 value = (PdfObject3) entry.getValue();
+                        if (value instanceof PdfReference2) {
+                            value = Oxb.Tif(value, PdfReference2.class).dereference();
                         }
-                        res.nCc(((Xta) entry.getKey()).qF(), value);
+                        res.put(((PdfName) entry.getKey()).getValue(), value);
                         continue;
                     }
-                    cB value = (cB) entry.getValue();
-                    Iterator subIterator = (value instanceof Usa
-                            ? Oxb.Tif(Oxb.Tif(value, Usa.class).DDA(), tsa.class)
-                            : Oxb.Tif(value, tsa.class)).fD().iterator();
+                    PdfObject3 value = (PdfObject3) entry.getValue();
+                    Iterator subIterator = (value instanceof PdfReference2
+                            ? Oxb.Tif(Oxb.Tif(value, PdfReference2.class).dereference(), PdfDictionary5.class)
+                            : Oxb.Tif(value, PdfDictionary5.class)).getItems().iterator();
                     while (subIterator.hasNext()) {
                         KeyValuePair subEntry = (KeyValuePair) subIterator.next();
-                        cB subValue = (cB) subEntry.getValue();
-                        if (subValue instanceof Usa) {
-                            subValue = Oxb.Tif(subValue, Usa.class).DDA();
+                        PdfObject3 subValue = (PdfObject3) subEntry.getValue();
+                        if (subValue instanceof PdfReference2) {
+                            subValue = Oxb.Tif(subValue, PdfReference2.class).dereference();
                         }
-                        if ("Font".equals(((Xta) entry.getKey()).qF()) && annotationHelper != null) {
-                            res.nCc(((Xta) subEntry.getKey()).qF(), new LYa(annotationHelper.REc(), subValue));
+                        if ("Font".equals(((PdfName) entry.getKey()).getValue()) && annotationHelper != null) {
+                            res.nCc(((PdfName) subEntry.getKey()).getValue(), new LYa(annotationHelper.getPageObject(), subValue));
                             continue;
                         }
-                        res.nCc(((Xta) subEntry.getKey()).qF(), subValue);
+                        res.put(((PdfName) subEntry.getKey()).getValue(), subValue);
                     }
                 }
             } catch (Exception e) {}
@@ -1720,17 +1720,17 @@ public class PdfContentRenderer implements xB {
         getGraphics().JrC(new xPc(a, b, c, d, e, f));
     }
 
-    private Dictionary<String, Object> copyDictionary(tsa dictionary) {
+    private Dictionary<String, Object> copyDictionary(PdfDictionary5 dictionary) {
         Dictionary<String, Object> entries = new Dictionary<>();
         if (dictionary != null) {
-            Iterator iterator = dictionary.fD().iterator();
+            Iterator iterator = dictionary.getItems().iterator();
             while (iterator.hasNext()) {
                 KeyValuePair entry = (KeyValuePair) iterator.next();
-                if (entry.getValue() instanceof Usa) {
-                    entries.addItem(((Xta) entry.getKey()).qF(), Oxb.Tif(entry.getValue(), Usa.class).DDA());
+                if (entry.getValue() instanceof PdfReference2) {
+                    entries.addItem(((PdfName) entry.getKey()).getValue(), Oxb.Tif(entry.getValue(), PdfReference2.class).dereference());
                     continue;
                 }
-                entries.addItem(((Xta) entry.getKey()).qF(), entry.getValue());
+                entries.addItem(((PdfName) entry.getKey()).getValue(), entry.getValue());
             }
         }
         return entries;
@@ -1740,7 +1740,7 @@ public class PdfContentRenderer implements xB {
         getGraphics().sH();
     }
 
-    private fZb createLayerContext(hza layerResources) {
+    private fZb createLayerContext(ResourceDictionary3 layerResources) {
         return new fZb();
     }
 
@@ -1751,15 +1751,15 @@ public class PdfContentRenderer implements xB {
     private void drawImageXObject(String[] paramStrings) {
         if (paramStrings.length > 0) {
             String name = paramStrings[0].replace("/", "");
-            if (resources.jdB(name)) {
-                Gya form = Oxb.Tif(resources.Lb(name), Gya.class);
+            if (resources.containsKey(name)) {
+                Gya form = Oxb.Tif(resources.get(name), Gya.class);
                 if (form == null) {
-                    form = new Gya(Oxb.Tif(resources.Lb(name), tsa.class), name);
+                    form = new Gya(Oxb.Tif(resources.get(name), PdfDictionary5.class), name);
                 }
                 if (!isForceRedraw()) {
                     form.Tfc(getTransparencyGroup());
                 }
-                form.Dec(getPage().REc());
+                form.Dec(getPage().getPageObject());
                 form.fDc(isInGroup());
                 drawFormXObject(form);
             }
@@ -1774,11 +1774,11 @@ public class PdfContentRenderer implements xB {
         } else {
             name = "";
         }
-        if (annotationHelper.REc() instanceof PdfPageWidget) {
-            Iterator iterator = Oxb.Tif(annotationHelper.REc(), PdfPageWidget.class).getPageLayerDefines().iterator();
+        if (annotationHelper.getPageObject() instanceof PdfPageWidget) {
+            Iterator iterator = Oxb.Tif(annotationHelper.getPageObject(), PdfPageWidget.class).getPageLayerDefines().iterator();
             while (iterator.hasNext()) {
                 PageLayerDefine candidate = (PageLayerDefine) iterator.next();
-                if (Oec.MQG(candidate.OFf(), name, (short) 1)) {
+                if (Oec.MQG(candidate.getLayerName(), name, (short) 1)) {
                     layer = candidate;
                     break;
                 }
@@ -1789,15 +1789,15 @@ public class PdfContentRenderer implements xB {
 
     private LYa loadFont(String paramString) {
         LYa font;
-        if (!resources.jdB(paramString)
+        if (!resources.containsKey(paramString)
                 && !resources.jdB(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString())) {
             // fall back to a standard Helvetica font
             if (!resources.jdB(EDA.eQ(""))) {
-                tsa fontDictionary = new tsa();
-                fontDictionary.ufB("Type", new Xta("Font"));
-                fontDictionary.ufB("Subtype", new Xta("Type1"));
-                fontDictionary.ufB("BaseFont", new Xta("Helvetica"));
-                LYa defaultFont = new LYa(annotationHelper.REc(), fontDictionary);
+                PdfDictionary5 fontDictionary = new PdfDictionary5();
+                fontDictionary.setItem("Type", new PdfName("Font"));
+                fontDictionary.setItem("Subtype", new PdfName("Type1"));
+                fontDictionary.setItem("BaseFont", new PdfName("Helvetica"));
+                LYa defaultFont = new LYa(annotationHelper.getPageObject(), fontDictionary);
                 resources.nCc(zPb.eQ(""), defaultFont);
             }
             font = Oxb.Tif(resources.Lb(EDA.eQ("")), LYa.class);
@@ -1806,7 +1806,7 @@ public class PdfContentRenderer implements xB {
                 font = Oxb.Tif(resources.Lb(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString()),
                         LYa.class);
             } else {
-                font = Oxb.Tif(resources.Lb(paramString), LYa.class);
+                font = Oxb.Tif(resources.get(paramString), LYa.class);
             }
             if (font == null) {
                 font = null;
@@ -1880,7 +1880,7 @@ public class PdfContentRenderer implements xB {
     }
 
     @Override
-    public hza Ci() {
+    public ResourceDictionary3 Ci() {
         return parentResources;
     }
 
@@ -1893,18 +1893,18 @@ public class PdfContentRenderer implements xB {
     }
 
     public Ygb getDocumentColorSpace() {
-        return annotationHelper != null && annotationHelper.REc() != null && annotationHelper.REc().getDocument() != null
-                ? annotationHelper.REc().getDocument().EUb()
+        return annotationHelper != null && annotationHelper.getPageObject() != null && annotationHelper.getPageObject().getDocument() != null
+                ? annotationHelper.getPageObject().getDocument().EUb()
                 : null;
     }
 
     public void dispose() {
         if (resources != null) {
-            resources.Bfc().clear();
+            resources.getItems().clear();
             resources = null;
         }
         if (contentOps != null) {
-            contentOps.fB();
+            contentOps.clear();
             contentOps = null;
         }
     }
@@ -1927,8 +1927,8 @@ public class PdfContentRenderer implements xB {
         Lmc currCulture = sBc.dmG().vMG();
         sBc.dmG().Dxf(Lmc.cbh());
         this.forward = forward;
-        if (resources != null && resources.jdB("Annots") && !acroFormMode) {
-            Vua annots = Oxb.Tif(resources.Lb("Annots"), Vua.class);
+        if (resources != null && resources.containsKey("Annots") && !acroFormMode) {
+            PdfArray2 annots = Oxb.Tif(resources.get("Annots"), PdfArray2.class);
             if (annots != null) {
                 drawAnnotations(annots, true);
             }
@@ -1939,9 +1939,9 @@ public class PdfContentRenderer implements xB {
                 processOperator((rXa) iterator.next());
             }
         }
-        if (resources != null && resources.jdB("Annots") && !acroFormMode) {
-            Vua annots = Oxb.Tif(resources.Lb("Annots"), Vua.class);
-            resources.WDA("Annots");
+        if (resources != null && resources.containsKey("Annots") && !acroFormMode) {
+            PdfArray2 annots = Oxb.Tif(resources.get("Annots"), PdfArray2.class);
+            resources.remove("Annots");
             if (annots != null) {
                 drawAnnotations(annots, false);
             }
@@ -1960,7 +1960,7 @@ public class PdfContentRenderer implements xB {
     public void release(boolean releaseResources) {
         if (!disposed && releaseResources) {
             if (resources != null) {
-                resources.Bfc().clear();
+                resources.getItems().clear();
                 resources = null;
             }
             if (contentOps != null) {
@@ -1971,7 +1971,7 @@ public class PdfContentRenderer implements xB {
                         e.printStackTrace();
                     }
                 }
-                contentOps.fB();
+                contentOps.clear();
                 contentOps = null;
             }
             if (pendingRect != null) {
@@ -2049,7 +2049,7 @@ public class PdfContentRenderer implements xB {
         return lineStyle;
     }
 
-    public UIA getPage() {
+    public AnnotationWidgetHelper getPage() {
         return annotationHelper;
     }
 
@@ -2076,7 +2076,7 @@ public class PdfContentRenderer implements xB {
         return strokeAlpha;
     }
 
-    public RfA drawType3Glyph(cB glyph, tsa charProc, xPc fontNormMatrix, RfA trs, float[] gd) {
+    public RfA drawType3Glyph(PdfObject3 glyph, PdfDictionary5 charProc, xPc fontNormMatrix, RfA trs, float[] gd) {
         if (getGraphics().KrC().eI().EH() != JXa.___2 && getGraphics().KrC().eI().EH() != JXa.Ⱬ) {
             try {
                 getGraphics().KrC().ng();
@@ -2084,7 +2084,7 @@ public class PdfContentRenderer implements xB {
                         .tG(getGraphics().KrC().eI().oD().ej(), getGraphics().KrC().eI().oD().Gi(),
                                 getGraphics().KrC().eI().oD().cj(), getGraphics().KrC().eI().oD().Yb(),
                                 getGraphics().KrC().eI().oD().Ni(), getGraphics().KrC().eI().oD().Aj());
-                if (fontNormMatrix != null && charProc.Lb("FontBBox") instanceof Vua) {
+                if (fontNormMatrix != null && charProc.get("FontBBox") instanceof PdfArray2) {
                     float[] matList = fontNormMatrix.Dh();
                     getGraphics().KrC()
                             .tG(matList[0] * (float) getGraphics().KrC().eI().Gf(),
@@ -2093,10 +2093,10 @@ public class PdfContentRenderer implements xB {
                                     matList[3] * (float) getGraphics().KrC().eI().Gf(),
                                     matList[4] * (float) getGraphics().KrC().eI().Gf(), 0.0F);
                 }
-                hza glyphResources = new hza();
-                Nxa stream = Oxb.Tif(glyph, Nxa.class);
-                stream.ddB();
-                Qza parser = new Qza(stream.dfB().LEb());
+                ResourceDictionary3 glyphResources = new ResourceDictionary3();
+                PdfStream stream = Oxb.Tif(glyph, PdfStream.class);
+                stream.decompress();
+                Qza parser = new Qza(stream.getInternalStream().toArray());
                 new PdfContentRenderer(parser.Jdc(), glyphResources, getGraphics(), getPage(), false, glyphResources).render();
             } finally {
                 getGraphics().sH();
@@ -2129,7 +2129,7 @@ public class PdfContentRenderer implements xB {
     }
 
     @Override
-    public hza wi() {
+    public ResourceDictionary3 wi() {
         return resources;
     }
 
