@@ -32,10 +32,10 @@ public class PdfContentRenderer implements xB {
             zPb.eQ(""), EDA.eQ(""), zPb.eQ(""),
             EDA.eQ(""), "");
 
-    private xPc clipRect;
+    private Matrix5 clipRect;
     private gMc currentPattern;
     public boolean needsRepaint;
-    private xPc pendingRect;
+    private Matrix5 pendingRect;
     private boolean acroFormMode;
     private PdfContentRenderer parentRenderer;
     private boolean forward;
@@ -183,7 +183,7 @@ public class PdfContentRenderer implements xB {
                 }
             }
             saveState();
-            getGraphics().JrC(new xPc(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
+            getGraphics().JrC(new Matrix5(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
             Qza parser = new Qza(AcB.hmb().XPb(text));
             PdfContentRenderer renderer = new PdfContentRenderer(parser.Jdc(), fontRes, getGraphics(), annotationHelper,
                     false, fontRes);
@@ -241,8 +241,8 @@ public class PdfContentRenderer implements xB {
             }
             if (font.___5 instanceof ofA && getGraphics().KrC().eI().EH() != JXa.Ⱬ) {
                 if (!flagFlag && pendingRect != null) {
-                    WB transform = zxa.yBc(pendingRect.Dh()[0], pendingRect.Dh()[1], pendingRect.Dh()[2],
-                            pendingRect.Dh()[3], pendingRect.swB(), pendingRect.vvB(), Vza.PS);
+                    WB transform = zxa.yBc(pendingRect.getElements()[0], pendingRect.getElements()[1], pendingRect.getElements()[2],
+                            pendingRect.getElements()[3], pendingRect.getOffsetX(), pendingRect.getOffsetY(), Vza.PS);
                     getGraphics().KrC().eI().oD().IG(transform);
                 }
                 ofA type3Font = Oxb.Tif(font.___5, ofA.class);
@@ -255,15 +255,15 @@ public class PdfContentRenderer implements xB {
                     }
                     drawTextRun(operator, font, encodedText, needsRepaint);
                     if (clipRect != null && type3Font != null && type3Font.___41 != null) {
-                        float[] values = clipRect.Dh();
+                        float[] values = clipRect.getElements();
                         float a = values[0];
                         float b = values[1];
                         float c = values[2];
                         float d = values[3];
-                        float translateX = clipRect.swB();
+                        float translateX = clipRect.getOffsetX();
                         float advancedX = values[0] * type3Font.___41.swB() * Gf() + translateX;
-                        float translateY = clipRect.vvB();
-                        pendingRect = new xPc(a, b, c, d, advancedX, translateY);
+                        float translateY = clipRect.getOffsetY();
+                        pendingRect = new Matrix5(a, b, c, d, advancedX, translateY);
                     }
                 } finally {
                     type3Font.FQc();
@@ -354,20 +354,20 @@ public class PdfContentRenderer implements xB {
 
     private void setTextMatrix(String[] paramStrings) {
         try {
-            clipRect = new xPc();
+            clipRect = new Matrix5();
             float a = Float.parseFloat(paramStrings[0]);
             float b = Float.parseFloat(paramStrings[1]);
             float c = Float.parseFloat(paramStrings[2]);
             float d = Float.parseFloat(paramStrings[3]);
             // a negative font size with a mirrored matrix keeps the mirror aside and draws upright
             if (pendingWidth < 0.0F && a < 0.0F && d < 0.0F) {
-                clipRect = new xPc(a, b, c, d, 0.0F, 0.0F);
+                clipRect = new Matrix5(a, b, c, d, 0.0F, 0.0F);
                 a = -a;
                 d = -d;
             }
             float e = Float.parseFloat(paramStrings[4]);
             float f = Float.parseFloat(paramStrings[5]);
-            applyTextMatrix(new xPc(a, b, c, d, e, f));
+            applyTextMatrix(new Matrix5(a, b, c, d, e, f));
         } catch (Exception ex) {}
     }
 
@@ -376,12 +376,12 @@ public class PdfContentRenderer implements xB {
         saveState();
         try {
             if (!keepPosition) {
-                getGraphics().JrC(new xPc(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
+                getGraphics().JrC(new Matrix5(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
             }
             if (appearance != null) {
                 if (!keepPosition && bboxSource != null && bboxSource.containsKey("BBox")) {
                     PdfRectangle2 appearanceBBox = Oxb.Tif(bboxSource.get("BBox"), PdfArray2.class).toRectangle();
-                    getGraphics().JrC(new xPc(rect.getWidth() / appearanceBBox.getWidth(), 0.0F, 0.0F,
+                    getGraphics().JrC(new Matrix5(rect.getWidth() / appearanceBBox.getWidth(), 0.0F, 0.0F,
                             rect.getHeight() / appearanceBBox.getHeight(), 0.0F, 0.0F));
                 }
                 Gya form = new Gya(appearance, Koc.ANh().toString());
@@ -699,7 +699,7 @@ public class PdfContentRenderer implements xB {
                 float[] args = new float[paramStrings.length];
                 for (int i = 0; i < paramStrings.length; i++) {
                     float[] parsed = {args[i]};
-                    xec.grf(paramStrings[i], parsed);
+                    FloatUtils.tryParse(paramStrings[i], parsed);
                     args[i] = parsed[0];
                 }
                 if (colorSpace.OG() == xlA.RGB) {
@@ -731,7 +731,7 @@ public class PdfContentRenderer implements xB {
                     float[] args = new float[paramStrings.length];
                     for (int i = 0; i < paramStrings.length; i++) {
                         float[] parsed = {args[i]};
-                        xec.grf(paramStrings[i], parsed);
+                        FloatUtils.tryParse(paramStrings[i], parsed);
                         args[i] = parsed[0];
                     }
                     components = new float[]{args[0], args[0], args[0]};
@@ -778,7 +778,7 @@ public class PdfContentRenderer implements xB {
                 }
             }
             if (found) {
-                PdfDictionary5 shadingDictionary = Oxb.Tif(vVa.kGB(Oxb.Tif(shadings.get_Item(name), PdfObject3.class)), PdfDictionary5.class);
+                PdfDictionary5 shadingDictionary = Oxb.Tif(PdfDocumentWriter2.resolve(Oxb.Tif(shadings.get_Item(name), PdfObject3.class)), PdfDictionary5.class);
                 if (shadingDictionary != null && shadingDictionary.containsKey("ShadingType")) {
                     PdfObject3 colorSpaceEntry = shadingDictionary.get("ColorSpace");
                     if (colorSpaceEntry != null && colorSpaceEntry instanceof PdfReference2) {
@@ -845,7 +845,7 @@ public class PdfContentRenderer implements xB {
                 ex.printStackTrace();
                 patternResources = null;
             }
-            if (patternResources.jdB(zPb.eQ("")) && patternResources.getItems().get(EDA.eQ("")) instanceof PdfDictionary5) {
+            if (patternResources.containsKey(zPb.eQ("")) && patternResources.getItems().get(EDA.eQ("")) instanceof PdfDictionary5) {
                 PdfDictionary5 imageDictionary = Oxb.Tif(patternResources.getItems().get(zPb.eQ("")), PdfDictionary5.class);
                 wQc bitmap = new wQc(Oxb.Tif(imageDictionary.get("Width"), PdfNumber2.class).intValue(),
                         Oxb.Tif(imageDictionary.get("Height"), PdfNumber2.class).intValue(), 925707);
@@ -1322,8 +1322,8 @@ public class PdfContentRenderer implements xB {
         getGraphics().xtC();
     }
 
-    private void applyTextMatrix(xPc matrix) {
-        getGraphics().uSC(matrix.Dh());
+    private void applyTextMatrix(Matrix5 matrix) {
+        getGraphics().uSC(matrix.getElements());
         Ti(sQc.YZh(sQc.Ⱶ));
         needsRepaint = true;
     }
@@ -1363,7 +1363,7 @@ public class PdfContentRenderer implements xB {
         if (!Oec.rtb(operator)) {
             switch (operatorTable.dIf(operator)) {
                 case 63: {
-                    PdfArray2 lineDash = Oxb.Tif(vVa.kGB(operand), PdfArray2.class);
+                    PdfArray2 lineDash = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfArray2.class);
                     if (lineDash != null) {
                         paintState.qi(new float[lineDash.size()]);
                         for (int i = 0; i < lineDash.size(); i++) {
@@ -1374,14 +1374,14 @@ public class PdfContentRenderer implements xB {
                     break;
                 }
                 case 64: {
-                    PdfNumber2 number = Oxb.Tif(vVa.kGB(operand), PdfNumber2.class);
+                    PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
                         paintState.wH(number.floatValue());
                     }
                     break;
                 }
                 case 65: {
-                    PdfArray2 fontEntry = Oxb.Tif(vVa.kGB(operand), PdfArray2.class);
+                    PdfArray2 fontEntry = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfArray2.class);
                     LYa font = new LYa(annotationHelper.getPageObject(), fontEntry.get(0));
                     PdfNumber2 fontSize = Oxb.Tif(fontEntry.get(1), PdfNumber2.class);
                     if (font != null) {
@@ -1391,35 +1391,35 @@ public class PdfContentRenderer implements xB {
                     break;
                 }
                 case 66: {
-                    PdfNumber2 number = Oxb.Tif(vVa.kGB(operand), PdfNumber2.class);
+                    PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
                         paintState.VI(number.intValue());
                     }
                     break;
                 }
                 case 67: {
-                    PdfNumber2 number = Oxb.Tif(vVa.kGB(operand), PdfNumber2.class);
+                    PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
                         paintState.LI(number.intValue());
                     }
                     break;
                 }
                 case 68: {
-                    PdfNumber2 number = Oxb.Tif(vVa.kGB(operand), PdfNumber2.class);
+                    PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
                         paintState.BH(number.floatValue());
                     }
                     break;
                 }
                 case 69: {
-                    PdfNumber2 number = Oxb.Tif(vVa.kGB(operand), PdfNumber2.class);
+                    PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
                         paintState.iG(number.floatValue());
                     }
                     break;
                 }
                 case 70: {
-                    PdfNumber2 alphaValue = Oxb.Tif(vVa.kGB(operand), PdfNumber2.class);
+                    PdfNumber2 alphaValue = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (alphaValue != null) {
                         paintState.dH(alphaValue.floatValue());
                         jza strokeColor = Oxb.Tif(paintState.nH(), jza.class);
@@ -1436,7 +1436,7 @@ public class PdfContentRenderer implements xB {
                     break;
                 }
                 case 71: {
-                    PdfNumber2 alphaValue = Oxb.Tif(vVa.kGB(operand), PdfNumber2.class);
+                    PdfNumber2 alphaValue = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (alphaValue != null) {
                         paintState.zg(alphaValue.floatValue());
                         jza fillColor = Oxb.Tif(paintState.SG(), jza.class);
@@ -1453,7 +1453,7 @@ public class PdfContentRenderer implements xB {
                     break;
                 }
                 case 72: {
-                    PdfName intent = Oxb.Tif(vVa.kGB(operand), PdfName.class);
+                    PdfName intent = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfName.class);
                     if (intent != null) {
                         ZYa intentValue = null;
                         switch (operatorTable.dIf(intent.getValue())) {
@@ -1477,7 +1477,7 @@ public class PdfContentRenderer implements xB {
                     break;
                 }
                 case 73: {
-                    PdfObject3 group = vVa.kGB(operand);
+                    PdfObject3 group = PdfDocumentWriter2.resolve(operand);
                     if (group != null && !(group instanceof PdfName) && group instanceof PdfDictionary5) {
                         applyTransparencyGroup(getGraphics(), group);
                         break;
@@ -1486,7 +1486,7 @@ public class PdfContentRenderer implements xB {
                     break;
                 }
                 case 74:
-                    setBlendMode(paintState, vVa.kGB(operand));
+                    setBlendMode(paintState, PdfDocumentWriter2.resolve(operand));
                     break;
                 default:
                     break;
@@ -1567,14 +1567,14 @@ public class PdfContentRenderer implements xB {
                 : boxAdjusted;
         float xstep = xStep.floatValue();
         float ystep = yStep.floatValue();
-        xPc patMx = new xPc();
-        xPc formMx = new xPc();
+        Matrix5 patMx = new Matrix5();
+        Matrix5 formMx = new Matrix5();
         if (matrix != null) {
-            patMx = new xPc(Oxb.Tif(matrix.get(0), PdfNumber2.class).floatValue(), Oxb.Tif(matrix.get(1), PdfNumber2.class).floatValue(),
+            patMx = new Matrix5(Oxb.Tif(matrix.get(0), PdfNumber2.class).floatValue(), Oxb.Tif(matrix.get(1), PdfNumber2.class).floatValue(),
                     Oxb.Tif(matrix.get(2), PdfNumber2.class).floatValue(), Oxb.Tif(matrix.get(3), PdfNumber2.class).floatValue(),
                     Oxb.Tif(matrix.get(4), PdfNumber2.class).floatValue(), Oxb.Tif(matrix.get(5), PdfNumber2.class).floatValue());
-            float[] values = patMx.Dh();
-            formMx = new xPc(values[0], values[1], values[2], values[3], values[4], -values[5]);
+            float[] values = patMx.getElements();
+            formMx = new Matrix5(values[0], values[1], values[2], values[3], values[4], -values[5]);
         }
         RPc path = new RPc();
         path.lZB(new PdfRectangle2(boxRect.getX(), boxRect.getY(), Math.max(boxRect.getWidth(), xstep), Math.max(boxRect.getHeight(), ystep)));
@@ -1598,14 +1598,14 @@ public class PdfContentRenderer implements xB {
         patternImg.lvB(96.0F, 96.0F);
         pPc canvas = pPc.OuB(patternImg);
         try {
-            xPc canvasMx = new xPc();
-            canvasMx.RI(-root.getX(), -root.getY());
-            canvasMx.QEH(formMx);
+            Matrix5 canvasMx = new Matrix5();
+            canvasMx.translate(-root.getX(), -root.getY());
+            canvasMx.multiply(formMx);
             canvas.HVh(2);
             canvas.ipD(2);
             canvas.JPB(3);
             canvas.DOB(canvasMx);
-            if (formMx.Dh()[1] * formMx.Dh()[2] < 0.0F) {
+            if (formMx.getElements()[1] * formMx.getElements()[2] < 0.0F) {
                 canvas.kTh(180.0F);
             }
             canvas.mrB(epc.___3);
@@ -1620,15 +1620,15 @@ public class PdfContentRenderer implements xB {
                 canvas.dispose();
             }
         }
-        xPc patTransform = new xPc();
-        patTransform.RI(root.getX(), root.getY());
+        Matrix5 patTransform = new Matrix5();
+        patTransform.translate(root.getX(), root.getY());
         if (!(patternImg.UVB() <= 0.0F)) {
             patternImg.UVB();
         }
         if (!(patternImg.uwB() <= 0.0F)) {
             patternImg.uwB();
         }
-        patTransform.kX(new PdfUnitConvertor(patternImg.UVB()).toBaseUnits(1.0F, PdfUnitConvertor.unitFromCode(3)),
+        patTransform.scale(new PdfUnitConvertor(patternImg.UVB()).toBaseUnits(1.0F, PdfUnitConvertor.unitFromCode(3)),
                 new PdfUnitConvertor(patternImg.uwB()).toBaseUnits(1.0F, PdfUnitConvertor.unitFromCode(3)));
         zmc patternFill = new zmc(patternImg);
         patternFill.Yxe(0);
@@ -1654,7 +1654,7 @@ public class PdfContentRenderer implements xB {
     private void moveTo(String[] paramStrings, boolean translateText) {
         float x = Float.parseFloat(paramStrings[0]);
         float y = Float.parseFloat(paramStrings[1]);
-        if (pendingWidth < 0.0F && clipRect != null && clipRect.Dh()[0] < 0.0F && clipRect.Dh()[3] < 0.0F) {
+        if (pendingWidth < 0.0F && clipRect != null && clipRect.getElements()[0] < 0.0F && clipRect.getElements()[3] < 0.0F) {
             x = -x;
             y = -y;
             getGraphics().eI().yG(Math.abs(pendingWidth));
@@ -1717,7 +1717,7 @@ public class PdfContentRenderer implements xB {
         float d = Float.parseFloat(paramStrings[3]);
         float e = Float.parseFloat(paramStrings[4]);
         float f = Float.parseFloat(paramStrings[5]);
-        getGraphics().JrC(new xPc(a, b, c, d, e, f));
+        getGraphics().JrC(new Matrix5(a, b, c, d, e, f));
     }
 
     private Dictionary<String, Object> copyDictionary(PdfDictionary5 dictionary) {
@@ -1790,7 +1790,7 @@ public class PdfContentRenderer implements xB {
     private LYa loadFont(String paramString) {
         LYa font;
         if (!resources.containsKey(paramString)
-                && !resources.jdB(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString())) {
+                && !resources.containsKey(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString())) {
             // fall back to a standard Helvetica font
             if (!resources.jdB(EDA.eQ(""))) {
                 PdfDictionary5 fontDictionary = new PdfDictionary5();
@@ -1803,7 +1803,7 @@ public class PdfContentRenderer implements xB {
             font = Oxb.Tif(resources.Lb(EDA.eQ("")), LYa.class);
         } else {
             if (resources.jdB(new StringBuilder().insert(0, paramString).append(EDA.eQ("")).toString())) {
-                font = Oxb.Tif(resources.Lb(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString()),
+                font = Oxb.Tif(resources.get(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString()),
                         LYa.class);
             } else {
                 font = Oxb.Tif(resources.get(paramString), LYa.class);
@@ -2076,7 +2076,7 @@ public class PdfContentRenderer implements xB {
         return strokeAlpha;
     }
 
-    public RfA drawType3Glyph(PdfObject3 glyph, PdfDictionary5 charProc, xPc fontNormMatrix, RfA trs, float[] gd) {
+    public RfA drawType3Glyph(PdfObject3 glyph, PdfDictionary5 charProc, Matrix5 fontNormMatrix, RfA trs, float[] gd) {
         if (getGraphics().KrC().eI().EH() != JXa.___2 && getGraphics().KrC().eI().EH() != JXa.Ⱬ) {
             try {
                 getGraphics().KrC().ng();
@@ -2085,7 +2085,7 @@ public class PdfContentRenderer implements xB {
                                 getGraphics().KrC().eI().oD().cj(), getGraphics().KrC().eI().oD().Yb(),
                                 getGraphics().KrC().eI().oD().Ni(), getGraphics().KrC().eI().oD().Aj());
                 if (fontNormMatrix != null && charProc.get("FontBBox") instanceof PdfArray2) {
-                    float[] matList = fontNormMatrix.Dh();
+                    float[] matList = fontNormMatrix.getElements();
                     getGraphics().KrC()
                             .tG(matList[0] * (float) getGraphics().KrC().eI().Gf(),
                                     matList[1] * (float) getGraphics().KrC().eI().Gf(),
@@ -2123,8 +2123,8 @@ public class PdfContentRenderer implements xB {
     }
 
     @Override
-    public xPc rh() {
-        return new xPc(getGraphics().eI().oD().ej(), getGraphics().eI().oD().Gi(), getGraphics().eI().oD().cj(),
+    public Matrix5 rh() {
+        return new Matrix5(getGraphics().eI().oD().ej(), getGraphics().eI().oD().Gi(), getGraphics().eI().oD().cj(),
                 getGraphics().eI().oD().Yb(), getGraphics().eI().oD().Ni(), getGraphics().eI().oD().Aj());
     }
 
