@@ -581,20 +581,20 @@ public class PdfContentRenderer implements xB {
                                     saveState();
                                     appendRectangle(new String[]{"" + rect.getX(), "" + rect.getY(), "" + rect.getWidth(), "" + rect.getHeight()});
                                     if (backgroundColor != null && borderColor != null) {
-                                        getGraphics().ASC(epc.MfH((byte) (int) (backgroundColor[0] * 255.0F),
+                                        getGraphics().ASC(PdfColor.fromRgba((byte) (int) (backgroundColor[0] * 255.0F),
                                                 (byte) (int) (backgroundColor[1] * 255.0F),
                                                 (byte) (int) (backgroundColor[2] * 255.0F), 255));
-                                        getGraphics().MI(epc.MfH((byte) (int) (borderColor[0] * 255.0F),
+                                        getGraphics().MI(PdfColor.fromRgba((byte) (int) (borderColor[0] * 255.0F),
                                                 (byte) (int) (borderColor[1] * 255.0F),
                                                 (byte) (int) (borderColor[2] * 255.0F), 255));
                                         getGraphics().Ah();
                                     } else if (backgroundColor != null) {
-                                        getGraphics().ASC(epc.MfH((byte) (int) (backgroundColor[0] * 255.0F),
+                                        getGraphics().ASC(PdfColor.fromRgba((byte) (int) (backgroundColor[0] * 255.0F),
                                                 (byte) (int) (backgroundColor[1] * 255.0F),
                                                 (byte) (int) (backgroundColor[2] * 255.0F), 255));
                                         getGraphics().Oh();
                                     } else if (borderColor != null) {
-                                        getGraphics().MI(epc.MfH((byte) (int) (borderColor[0] * 255.0F),
+                                        getGraphics().MI(PdfColor.fromRgba((byte) (int) (borderColor[0] * 255.0F),
                                                 (byte) (int) (borderColor[1] * 255.0F),
                                                 (byte) (int) (borderColor[2] * 255.0F), 255));
                                         getGraphics().OH();
@@ -1429,7 +1429,7 @@ public class PdfContentRenderer implements xB {
                                 alpha = alpha * fillAlpha / 255;
                             }
                             strokeAlpha = alpha;
-                            paintState.hG(new jza(epc.NoC(alpha, strokeColor.nnA() & 0xff, strokeColor.pOa() & 0xff,
+                            paintState.hG(new jza(PdfColor.fromArgb(alpha, strokeColor.nnA() & 0xff, strokeColor.pOa() & 0xff,
                                     strokeColor.Gi() & 0xff)));
                         }
                     }
@@ -1446,7 +1446,7 @@ public class PdfContentRenderer implements xB {
                                 alpha = alpha * fillAlpha / 255;
                             }
                             strokeAlpha = alpha;
-                            paintState.NG(new jza(epc.NoC(alpha, fillColor.nnA() & 0xff, fillColor.pOa() & 0xff,
+                            paintState.NG(new jza(PdfColor.fromArgb(alpha, fillColor.nnA() & 0xff, fillColor.pOa() & 0xff,
                                     fillColor.Gi() & 0xff)));
                         }
                     }
@@ -1499,10 +1499,10 @@ public class PdfContentRenderer implements xB {
         int green = (int) (components[1] * 255.0F) & 0xff;
         int blue = (int) (components[0] * 255.0F) & 0xff;
         if (fill) {
-            getGraphics().ASC(epc.NoC(getGraphics().AI().SG().pG() & 0xff, red & 0xff, green & 0xff, blue & 0xff));
-            setFillColor(epc.NoC(255, red, green, blue));
+            getGraphics().ASC(PdfColor.fromArgb(getGraphics().AI().SG().pG() & 0xff, red & 0xff, green & 0xff, blue & 0xff));
+            setFillColor(PdfColor.fromArgb(255, red, green, blue));
         } else {
-            getGraphics().MI(epc.NoC(255, red, green, blue));
+            getGraphics().MI(PdfColor.fromArgb(255, red, green, blue));
         }
     }
 
@@ -1991,7 +1991,7 @@ public class PdfContentRenderer implements xB {
     }
 
     @Override
-    public void MI(epc color) {
+    public void MI(PdfColor color) {
         getGraphics().AI().hG(new jza(color));
     }
 
@@ -2037,9 +2037,9 @@ public class PdfContentRenderer implements xB {
         return graphicsState;
     }
 
-    public epc getFillColor() {
+    public PdfColor getFillColor() {
         if (graphicsState.ZoC().uH()) {
-            graphicsState.gQC(epc.NoC(255, 0, 0, 0));
+            graphicsState.gQC(PdfColor.fromArgb(255, 0, 0, 0));
         }
         return graphicsState.ZoC();
     }
@@ -2054,15 +2054,15 @@ public class PdfContentRenderer implements xB {
     }
 
     @Override
-    public epc ei() {
-        return (epc) getGraphics().AI().nH().lf();
+    public PdfColor ei() {
+        return (PdfColor) getGraphics().AI().nH().lf();
     }
 
     public void setInGroup(boolean inGroup) {
         this.inGroup = inGroup;
     }
 
-    public void setFillColor(epc color) {
+    public void setFillColor(PdfColor color) {
         if (graphicsState != null) {
             graphicsState.gQC(color);
         }
