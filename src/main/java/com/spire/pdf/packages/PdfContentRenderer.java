@@ -18,7 +18,7 @@ import java.util.Iterator;
  */
 public class PdfContentRenderer implements xB {
 
-    private static final vXb operatorTable = new vXb("", "", "", "", "", "", "", "'", "", "", "", "", "",
+    private static final KeywordTable operatorTable = new KeywordTable("", "", "", "", "", "", "", "'", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
             zPb.eQ(""), "", "", "", "", "", EDA.eQ(""), "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "", zPb.eQ(""), "", "", "", "", "", "",
@@ -114,7 +114,7 @@ public class PdfContentRenderer implements xB {
                 double[] red = {0.0};
                 double[] green = {0.0};
                 double[] blue = {0.0};
-                vJA.XgC(c, m, y, k, red, green, blue);
+                ConformanceChecks.convertCmyk(c, m, y, k, red, green, blue);
                 color = new float[]{(float) red[0], (float) green[0], (float) blue[0]};
                 break;
             }
@@ -900,10 +900,10 @@ public class PdfContentRenderer implements xB {
         }
     }
 
-    private void processOperator(rXa operatorAndOperands) {
-        String op = operatorAndOperands.adc();
-        String[] operands = operatorAndOperands.QDc();
-        PdfStream imageStream = operatorAndOperands.cec();
+    private void processOperator(ContentOperator2 operatorAndOperands) {
+        String op = operatorAndOperands.getName();
+        String[] operands = operatorAndOperands.getOperands();
+        PdfStream imageStream = operatorAndOperands.getStream();
         for (char c : ignoredChars) {
             if (op.contains(Character.toString(c))) {
                 op = op.replace(Character.toString(c), "");
@@ -1936,7 +1936,7 @@ public class PdfContentRenderer implements xB {
         if (contentOps != null) {
             Iterator iterator = contentOps.iterator();
             while (iterator.hasNext()) {
-                processOperator((rXa) iterator.next());
+                processOperator((ContentOperator2) iterator.next());
             }
         }
         if (resources != null && resources.containsKey("Annots") && !acroFormMode) {
@@ -1964,9 +1964,9 @@ public class PdfContentRenderer implements xB {
                 resources = null;
             }
             if (contentOps != null) {
-                for (rXa operation : (Iterable<rXa>) contentOps) {
+                for (ContentOperator2 operation : (Iterable<ContentOperator2>) contentOps) {
                     try {
-                        operation.Ib();
+                        operation.release();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
