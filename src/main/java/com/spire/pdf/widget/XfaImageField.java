@@ -1,8 +1,9 @@
 package com.spire.pdf.widget;
 
 import com.spire.pdf.packages.EOB;
-import com.spire.pdf.packages.MLc;
-import com.spire.pdf.packages.UOc;
+import com.spire.pdf.packages.ByteArrayStream;
+import com.spire.pdf.packages.Base64;
+import com.spire.pdf.packages.DataConverter;
 import com.spire.pdf.packages.wQc;
 
 /// Represents image field on XFA form.
@@ -27,8 +28,8 @@ public class XfaImageField extends XfaField
 		{
 			try
 			{
-				byte[] decoded = UOc.BMH(imageBase64);
-				MLc memory = new MLc(decoded);
+				byte[] decoded = Base64.decode(imageBase64);
+				ByteArrayStream memory = new ByteArrayStream(decoded);
 				try
 				{
 					imageData = (wQc)wQc.jGa(memory);
@@ -36,7 +37,7 @@ public class XfaImageField extends XfaField
 				finally
 				{
 					if (memory != null)
-						memory.F();
+						memory.close();
 				}
 			}
 			catch (Exception xe)
@@ -62,8 +63,8 @@ public class XfaImageField extends XfaField
 		{
 			try
 			{
-				byte[] decoded = UOc.BMH(bs);
-				MLc memory = new MLc(decoded);
+				byte[] decoded = Base64.decode(bs);
+				ByteArrayStream memory = new ByteArrayStream(decoded);
 				try
 				{
 					imageData = (wQc)wQc.jGa(memory);
@@ -71,7 +72,7 @@ public class XfaImageField extends XfaField
 				finally
 				{
 					if (memory != null)
-						memory.F();
+						memory.close();
 				}
 			}
 			catch (Exception xe)
@@ -92,9 +93,9 @@ public class XfaImageField extends XfaField
 		{
 			try
 			{
-				MLc memory = new MLc();
+				ByteArrayStream memory = new ByteArrayStream();
 				value.nDH(memory, value.XaH());
-				imageBase64 = UOc.tKa(memory.LEb());
+				imageBase64 = DataConverter.toBase64(memory.toArray());
 			}
 			catch (Exception xe)
 			{
