@@ -1,0 +1,59 @@
+package com.spire.pdf.packages;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * The extensions of a certificate, in the order they were added: each an object identifier, the
+ * flag that makes it critical and its value. It is encoded as a sequence of (identifier,
+ * critical flag where set, value octets) sequences.
+ */
+public class Asn1Tagged extends Asn1Base {
+    private final Vector ordering = new Vector();
+    private final Hashtable extensions = new Hashtable();
+
+    /** Extensions of the given identifiers, in order, each mapped to its {@link KeyDescriptor}. */
+    public Asn1Tagged(Vector ordering, Hashtable extensions) {
+        for (int i = 0; i < ordering.size(); i++) {
+            Object oid = ordering.elementAt(i);
+            this.ordering.addElement(oid);
+            this.extensions.put(oid, extensions.get(oid));
+        }
+    }
+
+    /** The extension of an identifier, or null. */
+    public KeyDescriptor getExtension(ObjectIdentifier2 oid) {
+        return (KeyDescriptor) extensions.get(oid);
+    }
+
+    /** Whether both hold the same extensions, whatever their order. */
+    public boolean isEqualTo(Asn1Tagged other) {
+        if (extensions.size() != other.extensions.size()) {
+            return false;
+        }
+        for (int i = 0; i < ordering.size(); i++) {
+            Object oid = ordering.elementAt(i);
+            if (!extensions.get(oid).equals(other.extensions.get(oid))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public AsnObject toPrimitive() {
+        ObjectList all = new ObjectList();
+        for (int i = 0; i < ordering.size(); i++) {
+            ObjectIdentifier2 oid = (ObjectIdentifier2) ordering.elementAt(i);
+            KeyDescriptor ext = (KeyDescriptor) extensions.get(oid);
+            ObjectList one = new ObjectList();
+            one.add(oid);
+            if (ext.isPublicKey()) {
+                one.add(DerBoolean.TRUE);
+            }
+            one.add(ext.getParameters());
+            all.add(new CachedSequence(one));
+        }
+        return new CachedSequence(all);
+    }
+}
