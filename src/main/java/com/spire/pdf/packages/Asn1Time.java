@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.SimpleTimeZone;
 
-public class Asn1Time extends Asn1Element
+public class Asn1Time extends Asn1Base
     implements Asn1Convertible
 {
 

@@ -4,7 +4,7 @@ public class PairSequence4
   extends Asn1Base
 {
   private ObjectIdentifier2 algorithm;
-  private Asn1Element parameters;
+  private Asn1Encodable parameters;
   
   public PairSequence4(SequenceReader sequence)
   {
@@ -12,7 +12,7 @@ public class PairSequence4
     this.parameters = sequence.getObjectAt(1);
   }
   
-  public PairSequence4(ObjectIdentifier2 algorithm, Asn1Element parameters)
+  public PairSequence4(ObjectIdentifier2 algorithm, Asn1Encodable parameters)
   {
     this.algorithm = algorithm;
     this.parameters = parameters;
@@ -45,7 +45,7 @@ public class PairSequence4
     return new CachedSequence(vector);
   }
   
-  public Asn1Element getParameters()
+  public Asn1Encodable getParameters()
   {
     return this.parameters;
   }
