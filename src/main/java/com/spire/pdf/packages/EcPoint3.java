@@ -41,7 +41,7 @@ public abstract class EcPoint3
             return EMPTY_COORDS;
         }
         default:
-            FieldElement3 one = curve.fromBigInteger(BigConstants.TWO);
+            FieldElement3 one = curve.fromBigInteger(BigConstants.ONE);
             switch (coord)
             {
             case 1:
@@ -417,7 +417,7 @@ public abstract class EcPoint3
     public boolean hasOrderN()
     {
         BigInteger cofactor = curve.getCofactor();
-        if (cofactor == null || cofactor.equals(BigConstants.TWO))
+        if (cofactor == null || cofactor.equals(BigConstants.ONE))
         {
             return true;
         }
