@@ -425,7 +425,7 @@ public final class PdfPageContent extends ContentContext {
             record9.color = new ColorInfo(0xFF, 0xA0, 0xC8, 0xFF);
             drawingElements.add(position++, record9);
 
-            BackgroundModeRecord record10 = new BackgroundModeRecord();
+            ShortOperand record10 = new ShortOperand();
             record10.value = 1;
             drawingElements.add(position++, record10);
 
@@ -720,8 +720,8 @@ public final class PdfPageContent extends ContentContext {
                     addImage(list, ((ShapeRecord) this.elements[z]).payload);
                 } else if (this.elements[z] instanceof StretchDibRecord) {
                     addImage(list, ((StretchDibRecord) this.elements[z]).bitmap);
-                } else if (this.elements[z] instanceof BitBltRecord) {
-                    addImage(list, ((BitBltRecord) this.elements[z]).bitmap);
+                } else if (this.elements[z] instanceof PositionedRecord) {
+                    addImage(list, ((PositionedRecord) this.elements[z]).body);
                 } else if (this.elements[z] instanceof StretchBltRecord) {
                     addImage(list, ((StretchBltRecord) this.elements[z]).bitmap);
                 } else if (this.elements[z] instanceof TypeCodeObject) {
