@@ -32,6 +32,21 @@ public class CollectionRecord
         return flags;
     }
 
+    /** The number of cells of the row, written as the record's count byte. */
+    public void setCellCount(short count) {
+        setFlags(count);
+    }
+
+    /** The cells' boundaries (a short each): the same list as {@link #getOffsets()}. */
+    public ArrayList getCellBoundaries() {
+        return getOffsets();
+    }
+
+    /** The cells' settings (twenty bytes each): the same list as {@link #getEntries()}. */
+    public ArrayList getCellSettings() {
+        return getEntries();
+    }
+
     public void setOffsets(ArrayList offsets) {
         this.offsets = offsets;
     }
