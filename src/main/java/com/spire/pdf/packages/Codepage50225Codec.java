@@ -27,6 +27,19 @@ public class Codepage50225Codec extends CodePageEncoding {
     }
 
     @Override
+    public int countChars(byte[] bytes, int index, int count) {
+        if (bytes == null) {
+            throw new NullValueException("");
+        } else if (index < 0 || index > bytes.length) {
+            throw new CalendarException("");
+        } else if (count < 0 || index + count > bytes.length) {
+            throw new CalendarException("");
+        } else {
+            return asEncoderStream().getCharCount(bytes, index, count, true);
+        }
+    }
+
+    @Override
     public ByteCharDecoder asEncoderStream() {
         return new Codepage50225ByteDecoder();
     }
