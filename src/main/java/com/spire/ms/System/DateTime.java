@@ -1371,7 +1371,7 @@ public final class DateTime extends CloneableBase<DateTime> implements Comparabl
                 l1.addItem(sList[j]);
             }
         }
-        return (String[]) ArrayBase2.getRawArray(l1.toArray(TypeUtil.newTypedArray(String.class)));
+        return (String[]) l1.toArray(new String[0]);
     }
 
     private int getDatePart(int part) {
