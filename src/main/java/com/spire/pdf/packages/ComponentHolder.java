@@ -25,6 +25,22 @@ public class ComponentHolder {
         return this.metadata;
     }
 
+    /** The resources of the component: the same as {@link #getMetadata()}. */
+    public PageResources getResources() {
+        return getMetadata();
+    }
+
+    private NodeSettings node;
+
+    /** The shape settings of the component, made when first asked for. */
+    public NodeSettings getNode() {
+        if (this.node == null) {
+            this.node = new NodeSettings();
+        }
+
+        return this.node;
+    }
+
     public LayoutInfo getLayout() {
         if (this.layout == null) {
             this.layout = new LayoutInfo();
