@@ -50,6 +50,11 @@ public class CmapRangeMap {
     }
 
     /** Adds a code that must not be there yet. */
+    /** Sets the value of the key: the same as {@link #put(int, Object)}. */
+    public void set(int key, Object value) {
+        put(key, value);
+    }
+
     public void add(int key, int value) {
         int index = indexOf(key);
         if (index >= 0) {
