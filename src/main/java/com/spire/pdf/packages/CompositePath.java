@@ -197,7 +197,7 @@ public class CompositePath implements PathSource {
         RectF2 f2UnionBounds = new RectF2();
 
         for (int i = 0; i < this.parts.length; i++) {
-            RectF2 bounds = this.parts[i].getBounds();
+            RectF2 bounds = (RectF2) this.parts[i].getBounds();
             // An empty running rectangle is replaced by the part's bounds as they are.
             if (!f2UnionBounds.isEmpty()) {
                 f2UnionBounds.setSize(bounds.getWidth(), bounds.getHeight());
@@ -297,9 +297,7 @@ public class CompositePath implements PathSource {
     public PdfPath2 translatedPath(float f, float f2) {
         // The translation is applied to the combined path built from all parts.
         PdfPath2 translatedPoints = getAllPoints();
-        Point4 matrix = new Point4();
-        matrix.translate(f, f2);
-        translatedPoints.transform(matrix);
+        translatedPoints.transform(AffineMatrix.getTranslateInstance(f, f2));
         return translatedPoints;
     }
 
