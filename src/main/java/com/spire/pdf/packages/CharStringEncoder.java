@@ -273,6 +273,26 @@ public class CharStringEncoder {
         return instructionStream.toByteArray();
     }
 
+    /** Encodes the glyphs of the font: the same as {@link #encodeGlyphs}. */
+    public void read(Document2 node) {
+        encodeGlyphs(node);
+    }
+
+    /** The glyph stream, which stands as the compressed font's glyph table. */
+    public byte[] getTableData() {
+        return getGlyphStreamBytes();
+    }
+
+    /** The push stream, the second block of the compressed font. */
+    public byte[] getCharacterStrings() {
+        return getPushStreamBytes();
+    }
+
+    /** The instruction stream, the third block of the compressed font. */
+    public byte[] getGlobalSubroutines() {
+        return getInstructionStreamBytes();
+    }
+
     public void encodeGlyphs(Document2 node) {
         RunList list = (RunList) node.getTable(FontKeys.RUN_LIST);
         int count = list.getCount();
