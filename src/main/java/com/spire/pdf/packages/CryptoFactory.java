@@ -402,6 +402,16 @@ public final class CryptoFactory {
         buffer[offset + 1] = (byte) version.getMinorVersion();
     }
 
+    public static void writeVersion(Session2 version, byte[] buffer, int offset) {
+        writeSession(version, buffer, offset);
+    }
+
+    /** Writes the protocol version's major and minor byte to the stream. */
+    public static void writeProtocolVersion(Session2 version, OutputStream out) throws IOException {
+        out.write(version.getMajorVersion());
+        out.write(version.getMinorVersion());
+    }
+
     /** All that is left of the stream. */
     public static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -422,7 +432,14 @@ public final class CryptoFactory {
 
     /** Whether the connection runs version 1.2 or later (datagram 1.2 or later). */
     private static boolean isTls12(DataBlock2 context) {
-        Session2 version = context.getSecondaryParams();
+        return isSupported(context.getSecondaryParams());
+    }
+
+    /**
+     * Whether the version is 1.2 or later (datagram 1.2 or later), the versions that carry the
+     * signature and hash algorithms a peer supports.
+     */
+    public static boolean isSupported(Session2 version) {
         if (version.isValid()) {
             return version.getMinorVersion() <= 0xFD;
         }
