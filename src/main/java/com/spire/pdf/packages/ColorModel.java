@@ -162,6 +162,15 @@ public abstract class ColorModel implements Transparency {
         return pixelSize;
     }
 
+    /** The bits of a pixel: the same as {@link #getPixelSize()}. */
+    public int getBitsPerPixel() {
+        return getPixelSize();
+    }
+
+    public int getBitCount() {
+        return getPixelSize();
+    }
+
     /**
      * Returns float components from a packed value.
      */
