@@ -28,6 +28,15 @@ public class EncodableEntry extends Asn1Base {
         return new EncodableEntry(SequenceReader.getInstance(obj));
     }
 
+    /** The identifier of the control. */
+    public ObjectIdentifier2 getName() {
+        return this.type;
+    }
+
+    public Asn1Encodable getValue() {
+        return this.value;
+    }
+
     @Override
     public AsnObject toPrimitive() {
         ObjectList list = new ObjectList();
