@@ -48,6 +48,11 @@ public class DistinguishedName extends Asn1Base {
         return new DistinguishedName(null, SequenceReader.getInstance(obj));
     }
 
+    /** The same as {@link #getInstance(Object)}. */
+    public static DistinguishedName fromObject(Object obj) {
+        return getInstance(obj);
+    }
+
     public static DistinguishedName getInstance(TaggedObject obj, boolean explicit) {
         // a name is a CHOICE, so its tagging is always explicit
         return getInstance(SequenceReader.getInstance(obj, true));
