@@ -16,11 +16,11 @@ public class ElementLayouter2 extends ElementLayouter {
     }
 
     private void layoutBlock(ElementGroup2 node) {
-        ElementList3 parent = this.context.getCurrent();
+        ElementList3 parent = this.handler.getElement();
         ObjectKeyMap elements = buildAttributes(node);
         StyleScope group = new StyleScope(elements);
-        this.context.getCurrent().push(group);
-        this.context.setCurrent(group);
+        this.handler.getElement().push(group);
+        this.handler.setElement(group);
         ArrayList lines = new ArrayList();
         for (int i = 0; i < node.rowCount(); i++) {
             LayoutRow list = node.getRow(i);
@@ -39,8 +39,8 @@ public class ElementLayouter2 extends ElementLayouter {
                 }
             }
         }
-        this.context.setCurrent(parent);
-        this.context.setY(((Float) elements.get(AttrKey.Height)).floatValue() + node.getBounds().getTop());
+        this.handler.setElement(parent);
+        this.handler.setY(((Float) elements.get(AttrKey.Height)).floatValue() + node.getBounds().getTop());
         Iterator iterator = lines.iterator();
         while (iterator.hasNext()) {
             insertElement((ImageElement) iterator.next());
@@ -99,7 +99,7 @@ public class ElementLayouter2 extends ElementLayouter {
     }
 
     private void queueAction(DirectiveElement n) {
-        this.context.getCurrent().push(new ActionQueueEntry(n));
+        this.handler.getElement().push(new ActionQueueEntry(n));
     }
 
     @Override
