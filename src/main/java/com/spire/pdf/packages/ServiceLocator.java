@@ -149,7 +149,7 @@ public final class ServiceLocator
 			handlers.put(TypeUtil.typeOf(EncodingMode2.class), new PositionConverter());
 			handlers.put(TypeUtil.typeOf(Placement.class), new PlacementConverter());
 			handlers.put(TypeUtil.typeOf(ClipRuleKind.class), new ClipRuleConverter());
-			handlers.put(TypeUtil.typeOf(EnumKind.class), new EnumConverter());
+			handlers.put(TypeUtil.typeOf(PageScope.class), new EnumConverter());
 			handlers.put(TypeUtil.typeOf(TextAnchorKind.class), new TextAnchorConverter());
 			handlers.put(TypeUtil.typeOf(AlignmentBaseline.class), new AlignmentBaselineConverter());
 			handlers.put(TypeUtil.typeOf(PdfPageLayout.class), new HeightValueConverter());
