@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.pdf.exporting.xps.schema.ImageBrush;
 
-public class FontVariantConverter extends EnumConverter<FontVariant> {
+public class FontVariantConverter extends BaseConverter<FontVariant> {
 	private static final KeywordTable KEYWORDS = new KeywordTable("normal", "small-caps");
 
 	@Override
@@ -18,7 +18,7 @@ public class FontVariantConverter extends EnumConverter<FontVariant> {
 	}
 
 	@Override
-	public boolean parse(Token3 token, FontVariant[] result) {
+	public boolean parseToken(Token3 token, FontVariant[] result) {
 		boolean valid = true;
 		switch (token.getType()) {
 

@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * Contains the copy of EnumConverter for fonts.
  * </para>
  */
-public class FontWeightConverter extends EnumConverter<RenderMode> {
+public class FontWeightConverter extends BaseConverter<RenderMode> {
     private static final KeywordTable WEIGHT_NAMES = new KeywordTable(
                        "bold",
                        "bolder",

@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 import com.spire.pdf.exporting.xps.schema.StoryFragmentReference;
 
-public class HeightValueConverter extends EnumConverter<PdfPageLayout>
+public class HeightValueConverter extends BaseConverter<PdfPageLayout>
 {
 	private static final KeywordTable heightNames = new KeywordTable(new String[] { 
 		"inline-line-height", "block-line-height", "max-height", "grid-height" });
 	
 	@Override
-	public boolean readCode(Token3 token, PdfPageLayout[] value)
+	public boolean parseCode(Token3 token, PdfPageLayout[] value)
 	{
 		boolean ret = true;
 		switch(token.getCode())

@@ -1,12 +1,12 @@
 package com.spire.pdf.packages;
 
-public class HorizontalAlignmentConverter extends EnumConverter<HorizontalAlignment>
+public class HorizontalAlignmentConverter extends BaseConverter<HorizontalAlignment>
 {
 
     private static final AnnotationTypeTable alignmentKeywords = new AnnotationTypeTable("left-side", "", "left", "center-left", "center", "center-right", "right", "far-right", "right-side", "leftwards", "rightwards");
 
     @Override
-    public boolean decodeIntCode(Token3 token, HorizontalAlignment[] result)
+    public boolean decodeCode(Token3 token, HorizontalAlignment[] result)
     {
         boolean known = true;
         switch (token.getType())
@@ -120,7 +120,7 @@ public class HorizontalAlignmentConverter extends EnumConverter<HorizontalAlignm
     }
 
     @Override
-    public boolean parseKeyword(String keyword, HorizontalAlignment[] result)
+    public boolean parseName(String keyword, HorizontalAlignment[] result)
     {
         boolean parsed = true;
         switch (alignmentKeywords.indexOf(keyword.toLowerCase()))
