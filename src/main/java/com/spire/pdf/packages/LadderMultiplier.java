@@ -6,15 +6,15 @@ public class LadderMultiplier extends PointMultiplier
 {
 	// Montgomery ladder: walks the scalar bits from the most significant one down.
 	@Override
-	public CurvePoint2 multiplyRaw(CurvePoint2 p, BigInteger k)
+	public EcPoint3 multiplyRaw(EcPoint3 p, BigInteger k)
 	{
-        CurvePoint2[] R = new CurvePoint2[] { p.getCurve().getInfinity(), p };
+        EcPoint3[] R = new EcPoint3[] { p.getCurve().getInfinity(), p };
 
         for (int i = k.bitLength() - 1; i >= 0; --i)
         {
             int b = k.testBit(i) ? 1 : 0;
             int bp = 1 - b;
-            R[bp] = R[bp].twiceAdd(R[b]);
+            R[bp] = R[bp].add(R[b]);
             R[b] = R[b].twice();
         }
 

@@ -40,12 +40,12 @@ public class LazyStreamReader implements NodeContainer
     }
 
     @Override
-    public AsnObject readNextUnchecked()
+    public AsnObject toASN1Primitive()
     {
         AsnObject asn1Object;
         try
         {
-            asn1Object = readNext();
+            asn1Object = getLoadedObject();
         }
         catch (IOException ioException)
         {
@@ -55,7 +55,7 @@ public class LazyStreamReader implements NodeContainer
     }
     
     @Override
-    public AsnObject readNext()
+    public AsnObject getLoadedObject()
     throws IOException
     {
         return this.source.readCollection(this.seekable, this.index);
