@@ -9,7 +9,7 @@ public class ConstantTerm extends Expression {
     }
 
     @Override
-    public double evaluate(KibListHolder context) {
+    public double evaluate(ArgumentListHolder context) {
         return value;
     }
 

@@ -13,7 +13,7 @@ public class DifferenceFunction extends BinaryExpression {
     }
 
     @Override
-    public double evaluate(KibListHolder context) {
+    public double evaluate(ArgumentListHolder context) {
         return this.getLeft().evaluate(context) - this.getRight().evaluate(context);
     }
 

@@ -12,7 +12,7 @@ public class DivisionTerm extends BinaryExpression {
     }
 
     @Override
-    public double evaluate(KibListHolder context) {
+    public double evaluate(ArgumentListHolder context) {
         return getLeft().evaluate(context) + getRight().evaluate(context);
     }
 

@@ -5,17 +5,17 @@ import com.spire.ms.System.Collections.Generic.List;
 
 public abstract class Expression{    
     
-	public abstract double evaluate(KibListHolder context);
+	public abstract double evaluate(ArgumentListHolder context);
 	
 	public double value() {
-		return evaluate(new KibListHolder());
+		return evaluate(new ArgumentListHolder());
 	}	
 	
 	public double evaluateWith(Argument... context) {
 		IGenericList<Argument> ctxt = new List<Argument>();
 		for (int i = 0; i < context.length; i++)
 			ctxt.addItem(context[i]);
-		return evaluate(new KibListHolder(ctxt));
+		return evaluate(new ArgumentListHolder(ctxt));
 	}
 	
 	public static Expression variable(String identifier) {

@@ -7,7 +7,7 @@ public class Quotient extends BinaryExpression
     }
     
     @Override
-    public double evaluate(final KibListHolder context) {
+    public double evaluate(final ArgumentListHolder context) {
         return getNumerator().evaluate(context) / getDenominator().evaluate(context);
     }
     
