@@ -132,6 +132,11 @@ public class AffineMatrix {
         return copy;
     }
 
+    /** A path of the shape's outline with its points mapped through the matrix. */
+    public GeneralPath createTransformedShape(GraphicsCanvas shape) {
+        return createTransformedShape(new GeneralPath(shape));
+    }
+
     /** Maps the point back through the matrix into dst. */
     public void inverseTransform(Point src, Point dst) {
         AffineMatrix inverse = createInverse();

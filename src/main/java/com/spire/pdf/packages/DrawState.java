@@ -26,11 +26,11 @@ public class DrawState implements Cloneable {
     /** The selected pen. */
     public GradientRef gradientRef;
     /** The clip in world units, as the clip of the canvas is set to it. */
-    public GeomShape textColor;
+    public GraphicsCanvas textColor;
     /** The clip in device units that the clip records have combined. */
-    public GeomShape fillColor;
+    public GraphicsCanvas fillColor;
     /** The clip region that the region records select. */
-    public GeomShape outlineColor;
+    public GraphicsCanvas outlineColor;
     /** The paint of text and of the fill colour key. */
     public ColorInfo fillPaint;
     /** The paint of the stroke colour key. */

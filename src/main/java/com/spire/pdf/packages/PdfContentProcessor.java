@@ -106,7 +106,7 @@ public final class PdfContentProcessor {
 	public ArrayList objectSlots;
 	public EncodingSet encodings;
 	public AffineMatrix baseMatrix;
-	public GeomShape clipPath;
+	public GraphicsCanvas clipPath;
 	public Transformer transformer;
 	public RenderSettings3 renderSettings;
 	public FontFace2 fontFace;
@@ -403,8 +403,8 @@ public final class PdfContentProcessor {
 		rect.setSize((int) (size.getWidth() * w / v + 0.5), (int) (size.getHeight() * h / v1 + 0.5));
 	}
 
-	private void appendClip(GeomShape shape) {
-		GeomShape paintShape = (this.state.textTransform != null ? this.state.textTransform : new AffineMatrix())
+	private void appendClip(GraphicsCanvas shape) {
+		GraphicsCanvas paintShape = (this.state.textTransform != null ? this.state.textTransform : new AffineMatrix())
 				.createTransformedShape(shape);
 		AffineMatrix g2dTransform = this.context.getTransform();
 		this.context.setTransform(this.baseMatrix);
@@ -465,14 +465,14 @@ public final class PdfContentProcessor {
 		return new String(chars);
 	}
 
-	private void resetClip(GeomShape clip) {
+	private void resetClip(GraphicsCanvas clip) {
 		this.state.textColor = null;
 		this.state.fillColor = null;
 		this.state.outlineColor = clip;
 		this.applyClipPath();
 	}
 
-	private void drawShape(GeomShape shape) {
+	private void drawShape(GraphicsCanvas shape) {
 		this.beginText();
 		if (this.state.gradientRef.isCosmetic()) {
 			this.context.draw(shape);
@@ -496,7 +496,7 @@ public final class PdfContentProcessor {
 				}
 				shape = rect;
 			}
-			GeomShape paintShape = m.createTransformedShape(shape);
+			GraphicsCanvas paintShape = m.createTransformedShape(shape);
 			AffineMatrix g2dTransform = this.context.getTransform();
 			this.context.setTransform(this.baseMatrix);
 			this.context.draw(paintShape);
@@ -615,7 +615,7 @@ public final class PdfContentProcessor {
 		}
 	}
 
-	public void drawWithOp(Paint2 op, GeomShape shape) {
+	public void drawWithOp(Paint2 op, GraphicsCanvas shape) {
 		this.enterPathMode();
 		Paint2 savedOp = this.context.getComposite();
 		this.context.setComposite(op);
@@ -679,7 +679,7 @@ public final class PdfContentProcessor {
 		}
 	}
 
-	public void setClip(GeomShape shape) {
+	public void setClip(GraphicsCanvas shape) {
 		this.resetClip(shape);
 	}
 
@@ -870,8 +870,8 @@ public final class PdfContentProcessor {
 		}
 	}
 
-	public void appendPath(GeomShape further) {
-		GeomShape app;
+	public void appendPath(GraphicsCanvas further) {
+		GraphicsCanvas app;
 		if (this.state.textTransform != null) {
 			app = this.state.textTransform.createTransformedShape(further);
 		} else {
@@ -957,7 +957,7 @@ public final class PdfContentProcessor {
 		}
 	}
 
-	public GeomShape getPathShape() {
+	public GraphicsCanvas getPathShape() {
 		if (this.state.textTransform != null) {
 			try {
 				return this.state.textTransform.createInverse().createTransformedShape(this.state.font);
@@ -1026,7 +1026,7 @@ public final class PdfContentProcessor {
 		return this.context;
 	}
 
-	public void drawPath(GeomShape path) {
+	public void drawPath(GraphicsCanvas path) {
 		if (this.pathOpen) {
 			this.appendPath(path);
 		} else {
@@ -1121,7 +1121,7 @@ public final class PdfContentProcessor {
 					this.applyTextColor();
 					this.appendClip(run.bounds);
 				}
-				GeomShape shape2;
+				GraphicsCanvas shape2;
 				if ((run.options & 4) != 0) {
 					shape2 = this.context.getClip();
 					this.context.clip(run.bounds);
@@ -1427,7 +1427,7 @@ public final class PdfContentProcessor {
 		this.updateScaleMatrix();
 	}
 
-	public void fillOutline(GeomShape shape) {
+	public void fillOutline(GraphicsCanvas shape) {
 		if (!this.pathOpen) {
 			this.enterPathMode();
 			this.appendClip(shape);
@@ -1555,7 +1555,7 @@ public final class PdfContentProcessor {
 						if (!ex.getMessage().equals(BitReader.decode(""))) {
 							throw ex;
 						}
-						GeomShape clipTemp = this.context.getClip();
+						GraphicsCanvas clipTemp = this.context.getClip();
 						this.context.setClip(this.context.getClipBounds());
 						try {
 							this.context.drawImage(clippedImage, orientation);
@@ -1575,9 +1575,9 @@ public final class PdfContentProcessor {
 		}
 	}
 
-	public void appendPathShape(GeomShape further) {
+	public void appendPathShape(GraphicsCanvas further) {
 		Point cp = this.state.font.getCurrentPoint();
-		GeomShape app;
+		GraphicsCanvas app;
 		if (this.state.textTransform != null) {
 			app = this.state.textTransform.createTransformedShape(further);
 		} else {
@@ -1626,7 +1626,7 @@ public final class PdfContentProcessor {
 		return this.options.mapColor(key);
 	}
 
-	public void strokeOrFillShape(GeomShape shape) {
+	public void strokeOrFillShape(GraphicsCanvas shape) {
 		if (this.pathOpen) {
 			this.appendPathShape(shape);
 		} else {
@@ -1634,9 +1634,9 @@ public final class PdfContentProcessor {
 		}
 	}
 
-	public void combineClip(GeomShape shape, int windingrule) throws PlaybackException {
-		GeomShape a = this.state.outlineColor;
-		GeomShape b = shape;
+	public void combineClip(GraphicsCanvas shape, int windingrule) throws PlaybackException {
+		GraphicsCanvas a = this.state.outlineColor;
+		GraphicsCanvas b = shape;
 		switch (windingrule) {
 			case 1: {
 				if (a != null) {
@@ -1663,16 +1663,16 @@ public final class PdfContentProcessor {
 				break;
 			}
 			case 3: {
-				GeomShape first = a == null ? new IntRect(new Vertex(0, 0), this.defaultSize) : a;
-				GeomShape second = b == null ? new IntRect(new Vertex(0, 0), this.defaultSize) : b;
+				GraphicsCanvas first = a == null ? new IntRect(new Vertex(0, 0), this.defaultSize) : a;
+				GraphicsCanvas second = b == null ? new IntRect(new Vertex(0, 0), this.defaultSize) : b;
 				AreaRegion co = new AreaRegion(first);
 				co.exclusiveOr(new AreaRegion(second));
 				this.resetClip(co);
 				break;
 			}
 			case 4: {
-				GeomShape first = a == null ? new IntRect(new Vertex(0, 0), this.defaultSize) : a;
-				GeomShape second = b == null ? new IntRect(new Vertex(0, 0), this.defaultSize) : b;
+				GraphicsCanvas first = a == null ? new IntRect(new Vertex(0, 0), this.defaultSize) : a;
+				GraphicsCanvas second = b == null ? new IntRect(new Vertex(0, 0), this.defaultSize) : b;
 				AreaRegion co = new AreaRegion(first);
 				co.subtract(new AreaRegion(second));
 				this.resetClip(co);
@@ -1731,7 +1731,7 @@ public final class PdfContentProcessor {
 		this.state.drawMode = mode;
 	}
 
-	public void combineTransformedClip(GeomShape shape, int windingrule) throws PlaybackException {
+	public void combineTransformedClip(GraphicsCanvas shape, int windingrule) throws PlaybackException {
 		if (this.state.textTransform != null) {
 			this.combineClip(this.state.textTransform.createTransformedShape(shape), windingrule);
 		} else {
