@@ -361,7 +361,7 @@ public class ImageLoader implements Disposable2 {
 		}
 	}
 
-	private void loadBatchStreaming(FrameList frames) {
+	private void loadBatchStreaming(CursorList frames) {
 		try {
 			if (getStreamSource().supportsMultiplePages()) {
 				getStreamSource().startImage((ElementBase) null);
@@ -962,7 +962,7 @@ public class ImageLoader implements Disposable2 {
 		}
 	}
 
-	public void writeBatch(FrameList frames) {
+	public void writeBatch(CursorList frames) {
 		if (frames != null && frames.getCount() != 0) {
 			if (this.batchMode) {
 				if (getStreamSource().supportsMultiplePages()) {

@@ -19,7 +19,7 @@ public class IntegerEntry extends PdfNodeEncoder
   }
   
   @Override
-  public void read(InputWriter paramBinaryReader)
+  public void read(InputReader paramBinaryReader)
   {
     count = paramBinaryReader.readInt();
     

@@ -139,7 +139,7 @@ public class TaggedValue extends PdfNodeEncoder
   private ObjectHeader header = new ObjectHeader();
   
   @Override
-  public void read(InputWriter paramBinaryReader)
+  public void read(InputReader paramBinaryReader)
   {
     getHeader().encode(paramBinaryReader);
     
