@@ -17,7 +17,7 @@ public class FontFace2
     public static final int ITALIC = 2;
 
     private final Map<TextAttribute, Object> attributes = new HashMap<TextAttribute, Object>();
-    private final String name;
+    private String name;
 
     public FontFace2(String name, int style, int size)
     {
@@ -59,6 +59,96 @@ public class FontFace2
         Map<TextAttribute, Object> merged = getAttributes();
         merged.put(TextAttribute.SIZE, Float.valueOf(size));
         return new FontFace2(merged);
+    }
+
+    /**
+     * A face made from a font file read from the stream (format 0 TrueType or OpenType, a font
+     * collection giving its first font; format 1 Type 1): named by the family its file gives,
+     * plain, one point in size.
+     */
+    public static FontFace2 parse(int format, java.io.InputStream in) throws java.io.IOException
+    {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        byte[] data = out.toByteArray();
+        String family = format == 0 ? readTrueTypeFamily(data) : readType1Family(data);
+        if (family == null) {
+            throw new java.io.IOException("No font family in the font data");
+        }
+        return new FontFace2(family, PLAIN, 1);
+    }
+
+    private static int u16(byte[] d, int i)
+    {
+        return (d[i] & 0xFF) << 8 | d[i + 1] & 0xFF;
+    }
+
+    private static int u32(byte[] d, int i)
+    {
+        return u16(d, i) << 16 | u16(d, i + 2);
+    }
+
+    /** The family (name ID 1) from the 'name' table: Windows English first, then any Windows name, then Macintosh. */
+    private static String readTrueTypeFamily(byte[] d)
+    {
+        if (d.length < 12) {
+            return null;
+        }
+        int font = u32(d, 0) == 0x74746366 ? u32(d, 12) : 0; // 'ttcf': the first font of the collection
+        int tables = u16(d, font + 4);
+        for (int t = 0; t < tables; t++) {
+            int record = font + 12 + t * 16;
+            if (u32(d, record) != 0x6E616D65) { // 'name'
+                continue;
+            }
+            int table = u32(d, record + 8);
+            int count = u16(d, table + 2);
+            int strings = table + u16(d, table + 4);
+            String best = null;
+            int bestRank = Integer.MAX_VALUE;
+            for (int i = 0; i < count; i++) {
+                int r = table + 6 + i * 12;
+                int platform = u16(d, r);
+                int language = u16(d, r + 4);
+                if (u16(d, r + 6) != 1) {
+                    continue;
+                }
+                int length = u16(d, r + 8);
+                int offset = strings + u16(d, r + 10);
+                int rank = platform == 3 ? (language == 0x409 ? 0 : 1) : platform == 0 ? 2 : platform == 1 ? 3 : 4;
+                if (rank < bestRank && offset + length <= d.length) {
+                    java.nio.charset.Charset charset = platform == 1
+                            ? java.nio.charset.StandardCharsets.ISO_8859_1 : java.nio.charset.StandardCharsets.UTF_16BE;
+                    best = new String(d, offset, length, charset);
+                    bestRank = rank;
+                }
+            }
+            return best;
+        }
+        return null;
+    }
+
+    /** The family from a Type 1 font's /FamilyName entry. */
+    private static String readType1Family(byte[] d)
+    {
+        String text = new String(d, java.nio.charset.StandardCharsets.ISO_8859_1);
+        int at = text.indexOf("/FamilyName");
+        if (at < 0) {
+            return null;
+        }
+        int open = text.indexOf('(', at);
+        int close = open < 0 ? -1 : text.indexOf(')', open);
+        return close < 0 ? null : text.substring(open + 1, close);
+    }
+
+    /** Renames the face: the name a font table keeps it under. */
+    public void setName(String name)
+    {
+        this.name = name;
+        this.attributes.put(TextAttribute.FAMILY, name);
     }
 
     public String getName()
