@@ -22,7 +22,7 @@ public final class LongArrayValue extends TagValueBase {
 		return values;
 	}
 	@Override
-	public long getCount() {
+	public long getDataLength() {
 		return (long) 4;
 	}
 
@@ -31,13 +31,13 @@ public final class LongArrayValue extends TagValueBase {
 		return 4;
 	}
 	@Override
-	public void writeValue(PrimitiveStream output) {
+	public void writeTo(PrimitiveStream output) {
 		output.writeLongArray(values);
 		long padding = (long) (4 - 4 * values.length);
 		output.writeBytes(new byte[(int) padding]);
 	}
 	@Override
-	public void readValue(PrimitiveStream input, long length) {
+	public void readFrom(PrimitiveStream input, long length) {
 		if (TypeUtil.convert(Long.valueOf(length), 10) == 1) {
 			this.values = input.readLongArray(1);
 		} else {
@@ -47,7 +47,7 @@ public final class LongArrayValue extends TagValueBase {
 		}
 	}
 	@Override
-	public ArrayBase2 toList() {
+	public ArrayBase2 toVector() {
 		return ArrayBase2.asVector(values);
 	}
 	
@@ -58,7 +58,7 @@ public final class LongArrayValue extends TagValueBase {
 	}
 	
 	@Override
-	public long writeExternalData(PrimitiveStream output) {
+	public long encodedLength(PrimitiveStream output) {
 		long len;
 		if (output == null) {
 			throw new NullValueException(EcPointDecoder.decodeString(""));
@@ -75,8 +75,8 @@ public final class LongArrayValue extends TagValueBase {
 		return len;
 	}
 	@Override
-	public ExifTag newInstance() {
-		return new LongArrayValue(this.getTagNumber());
+	public ExifTag createEmpty() {
+		return new LongArrayValue(this.getTagId());
 	}
 	
 	@Override
