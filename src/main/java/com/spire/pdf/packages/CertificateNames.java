@@ -7,7 +7,7 @@ import java.security.cert.X509Certificate;
  * <p>提供从X509证书中提取使用者和颁发者名称的方法。</p>
  */
 public class CertificateNames {
-    public static DistinguishedName getSubjectNameFor(NameTable3 stringTable, X509Certificate certificate) {
+    public static DistinguishedName getSubjectNameFor(BaseNameCodec stringTable, X509Certificate certificate) {
         return DistinguishedName.parseWithTable(stringTable, certificate.getSubjectX500Principal().getEncoded());
     }
 
@@ -15,7 +15,7 @@ public class CertificateNames {
         return DistinguishedName.parse(certificate.getSubjectX500Principal().getEncoded());
     }
 
-    public static DistinguishedName getIssuerNameFor(NameTable3 stringTable, X509Certificate certificate) {
+    public static DistinguishedName getIssuerNameFor(BaseNameCodec stringTable, X509Certificate certificate) {
         return DistinguishedName.parseWithTable(stringTable, certificate.getIssuerX500Principal().getEncoded());
     }
 

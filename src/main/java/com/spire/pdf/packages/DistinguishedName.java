@@ -11,10 +11,10 @@ public class DistinguishedName extends Asn1Base {
 
     private static final ObjectNameTable DEFAULT_STYLE = new ObjectNameTable();
 
-    private final NameTable3 style;
+    private final BaseNameCodec style;
     private final ElementSequence4[] rdns;
 
-    private DistinguishedName(NameTable3 style, SequenceReader sequence) {
+    private DistinguishedName(BaseNameCodec style, SequenceReader sequence) {
         this.style = style;
         this.rdns = new ElementSequence4[sequence.size()];
         for (int i = 0; i != rdns.length; i++) {
@@ -27,7 +27,7 @@ public class DistinguishedName extends Asn1Base {
     }
 
     /** A name of the given RDNs, shown through the given style. */
-    public DistinguishedName(NameTable3 style, ElementSequence4[] rdns) {
+    public DistinguishedName(BaseNameCodec style, ElementSequence4[] rdns) {
         this.style = style;
         this.rdns = rdns.clone();
     }
@@ -70,12 +70,12 @@ public class DistinguishedName extends Asn1Base {
     }
 
     /** A name read from its encoding, shown through the given style. */
-    public static DistinguishedName parseWithTable(NameTable3 style, byte[] encoded) {
+    public static DistinguishedName parseWithTable(BaseNameCodec style, byte[] encoded) {
         return fromValue(style, SequenceReader.getInstance(encoded));
     }
 
     /** A name read from its ASN.1 value, shown through the given style. */
-    public static DistinguishedName fromValue(NameTable3 style, Asn1Encodable value) {
+    public static DistinguishedName fromValue(BaseNameCodec style, Asn1Encodable value) {
         if (value instanceof DistinguishedName) {
             return new DistinguishedName(style, SequenceReader.getInstance(((DistinguishedName) value).toPrimitive()));
         }

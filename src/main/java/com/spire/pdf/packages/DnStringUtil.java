@@ -361,7 +361,7 @@ public class DnStringUtil
 
     public static ElementSequence4[] parseDn(
         String dn,
-        NameTable3 rfc1779Style)
+        BaseNameCodec rfc1779Style)
     {
         MonthRangeMessages nTok = new MonthRangeMessages(dn);
         EntryListBuilder nmBld = new EntryListBuilder(rfc1779Style);
@@ -380,7 +380,7 @@ public class DnStringUtil
                     throw new IllegalArgumentException(StringDecoder.decodeString(""));
                 }
                 String value = sTok.nextToken();
-                ObjectIdentifier2 oid = rfc1779Style.lookupOid(name.trim());
+                ObjectIdentifier2 oid = rfc1779Style.toKey(name.trim());
                 if (pTok.hasMoreTokens())
                 {
                     Vector oids = new Vector();
@@ -397,7 +397,7 @@ public class DnStringUtil
                             throw new IllegalArgumentException(TypeMember.decodeText(""));
                         }
                         value = sTok.nextToken();
-                        oid = rfc1779Style.lookupOid(name.trim());
+                        oid = rfc1779Style.toKey(name.trim());
                         oids.addElement(oid);
                         values.addElement(unescapeValue(value));
                     }
@@ -417,7 +417,7 @@ public class DnStringUtil
                     throw new IllegalArgumentException(StringDecoder.decodeString(""));
                 }
                 String value = sTok.nextToken();
-                ObjectIdentifier2 oid = rfc1779Style.lookupOid(name.trim());
+                ObjectIdentifier2 oid = rfc1779Style.toKey(name.trim());
                 nmBld.addNamedEntry(oid, unescapeValue(value));
             }
         }

@@ -24,13 +24,13 @@ public class EntryListBuilder {
         return new String(ar);
     }
     private Vector entries = new Vector();
-    private NameTable3 binder;
+    private BaseNameCodec binder;
 
     public EntryListBuilder() {
-        this(NameTableHolder.defaultTable);
+        this(ObjectNameTable.instance);
     }
 
-    public EntryListBuilder(NameTable3 binder) {
+    public EntryListBuilder(BaseNameCodec binder) {
         this.binder = binder;
     }
 
@@ -66,7 +66,7 @@ public class EntryListBuilder {
     }
 
     public EntryListBuilder addNamedEntry(ObjectIdentifier2 key, String label) {
-        addEntry(key, binder.resolveValue(key, label));
+        addEntry(key, binder.createValue(key, label));
         return this;
     }
 
@@ -79,7 +79,7 @@ public class EntryListBuilder {
         Asn1Encodable[] respList = new Asn1Encodable[labels.length];
         int i = 0;
         while (i != respList.length) {
-            respList[i] = binder.resolveValue(keys[i], labels[i]);
+            respList[i] = binder.createValue(keys[i], labels[i]);
             i++;
         }
         return addPairs(keys, respList);

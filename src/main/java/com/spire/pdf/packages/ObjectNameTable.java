@@ -141,7 +141,7 @@ public class ObjectNameTable extends BaseNameCodec {
         keyByValue.put(DecodingHolder.decodeText(""), lookupKey43);
     }
 
-    public static final NameTable3 instance = new ObjectNameTable();
+    public static final BaseNameCodec instance = new ObjectNameTable();
 
     public final Hashtable forwardTable = copyTable(valueByKey);
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ParamArrayComparator extends NameStyleBase
 {
-    public static final NameTable3 COMPARATOR = new ParamArrayComparator();
+    public static final BaseNameCodec COMPARATOR = new ParamArrayComparator();
 
     @Override
     public boolean matches(DistinguishedName dName0, DistinguishedName dName1)
