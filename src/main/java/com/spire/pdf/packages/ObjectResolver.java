@@ -358,7 +358,7 @@ public class ObjectResolver extends ObjectResolverBase {
                 if (crossReferenceStream.containsKey(name) || "DecodeParms".equals(name.getText()) || "Filter".equals(name.getText())) {
                     continue;
                 }
-                crossReferenceStream.put(name, (PdfObject3) trailer.get(name));
+                crossReferenceStream.put(name, (PdfObject3) trailer.get(name.getText()));
             }
         }
         setStreamFilters(crossReferenceStream);
@@ -379,13 +379,13 @@ public class ObjectResolver extends ObjectResolverBase {
                 if ("Contents".equals(key.getText()) && isPage) {
                     continue;
                 }
-                registerReferences(dic.get(key));
+                registerReferences(dic.get(key.getText()));
             }
             encryptObject(cast(dic, OwnedObject.class));
 
         } else if (array != null) {
-            for (PdfObject3 item : array) {
-                registerReferences(item);
+            for (Object item : array) {
+                registerReferences((PdfObject3) item);
             }
         } else if (obj instanceof PdfString) {
             PdfString str = cast(obj, PdfString.class);
