@@ -45,7 +45,7 @@ public class MarkupParser extends BaseParser {
 
     private PageResources parseBlock(String elementName) {
         PageResources pageResources = new PageResources();
-        while (this.reader.inElement(elementName)) {
+        while (this.reader.readNextElement(elementName)) {
             switch (KEYWORDS.lookup(this.reader.nextToken())) {
                 case 11:
                     getBlockParser().parseInto(this.reader, pageResources);
@@ -106,13 +106,13 @@ public class MarkupParser extends BaseParser {
         }
     }
 
-    public LayoutNode parseElement(TokenReader tokenReader) {
-        beginElement(tokenReader);
-        String elementName = tokenReader.readToken();
+    public LayoutNode parseElement(TokenReader3 tokenReader) {
+        beginParse(tokenReader);
+        String elementName = tokenReader.getLocalName();
         int kind = parseKind(elementName);
         LayoutNode layoutNode = new LayoutNode(kind);
 
-        while (this.reader.inElement(elementName)) {
+        while (this.reader.readNextElement(elementName)) {
             switch (KEYWORDS.lookup(this.reader.nextToken())) {
                 case 0:
                     layoutNode.setLevel(this.reader.readInt(TextDecoder.decodeString(""), 0));
