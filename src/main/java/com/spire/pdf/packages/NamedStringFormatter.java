@@ -10,14 +10,14 @@ public class NamedStringFormatter
 
 	}
 	@Override
-	public String nameOfState(ParserStateName state)
+	public String nameOfState(ContentState state)
 	{
 		String result = StringUtils2.toLowerCurrent(state.getName());
 
 		return result;
 	}
 	@Override
-	public String nameOfAttribute(HtmlAttributeNames attribute)
+	public String nameOfAttribute(AttributeNames attribute)
 	{
 		String result = StringUtils2.toLowerCurrent(attribute.getName());
 
