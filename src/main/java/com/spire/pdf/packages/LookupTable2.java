@@ -2,13 +2,17 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
-public final class LookupTable2 extends TableBase {
+/**
+ * The enhanced metafile record EMR_POLYDRAW (56): a bounding rectangle, the points of a path and,
+ * for each point, the type of the step it ends.
+ */
+public final class LookupTable2 extends ByteStreamBase {
     private byte[] signature;
     private Point7[] entries;
     private byte[] payload;
 
     @Override
-    public int write(byte[] buffer, int offset) {
+    public int readFrom(byte[] buffer, int offset) {
         int newPos = offset;
         int i;
         newPos += 16;
@@ -27,12 +31,12 @@ public final class LookupTable2 extends TableBase {
     }
 
     @Override
-    public int getHeaderSize() {
+    public int available() {
         return 56;
     }
 
     @Override
-    public void read(byte[] buffer, int offset, int length) throws ImageFormatException, IOException {
+    public void write(byte[] buffer, int offset, int length) throws PdfException9, IOException {
         int newPos = offset, i;
         newPos += 16;
         signature = ByteCodec2.readSignature(buffer, offset);
@@ -53,7 +57,7 @@ public final class LookupTable2 extends TableBase {
     }
 
     @Override
-    public int computeSize() {
+    public int getBodySize() {
         int entryCount = entries != null ? entries.length : 0;
         // 16-byte signature, 4-byte count, then 8 bytes per entry and one payload byte per entry
         return entryCount * 9 + 20;
