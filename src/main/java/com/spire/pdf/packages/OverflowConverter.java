@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Converts strings to and from <see cref="Overflow"/> values.
  */
-public  class OverflowConverter extends EnumConverter<Overflow>
+public  class OverflowConverter extends BaseConverter<Overflow>
 {
     private static final  AnnotationTypeTable overflowKeywords;
 
