@@ -205,7 +205,7 @@ public class PostScriptCalculator extends PostScriptFunction {
             final double dy2 = this.stack[i++];
             final double dx3 = this.stack[i++];
             final double dy3 = this.stack[i++];
-            final Curve curveTo = ShapeFactory.addCurve(this, dx, dx2, dy2, dx3, 0.0, dy3);
+            final AffineMatrix9 curveTo = ShapeFactory.addCurve(this, dx, dx2, dy2, dx3, 0.0, dy3);
             this.pathBuilder.addCurve(curveTo);
         }
         this.getOperandStack().clear();
@@ -226,7 +226,7 @@ public class PostScriptCalculator extends PostScriptFunction {
         int i = 0;
         int index = 0;
         while (i < count - n) {
-            final Curve lineTo = ShapeFactory.addCurve(this,
+            final AffineMatrix9 lineTo = ShapeFactory.addCurve(this,
                     this.stack[index++], this.stack[index++], this.stack[index++],
                     this.stack[index++], this.stack[index++], this.stack[index++]);
             this.pathBuilder.addCurve(lineTo);
@@ -319,10 +319,10 @@ public class PostScriptCalculator extends PostScriptFunction {
             final double x3 = this.getOperandStack().pop();
             final double y5 = this.getOperandStack().pop();
             final double x4 = this.getOperandStack().pop();
-            final Curve curveTo = ShapeFactory.addCurve(this, x4, y2, y5, x3, y4,
+            final AffineMatrix9 curveTo = ShapeFactory.addCurve(this, x4, y2, y5, x3, y4,
                     y01);
             this.pathBuilder.addCurve(curveTo);
-            final Curve curveTo2 = ShapeFactory.addCurve(this, x2, y01, y3, y2, x00, y01);
+            final AffineMatrix9 curveTo2 = ShapeFactory.addCurve(this, x2, y01, y3, y2, x00, y01);
             this.pathBuilder.addCurve(curveTo2);
         } else {
             this.getDiagnostics().reportError("Wrong operands.");
@@ -445,9 +445,9 @@ public class PostScriptCalculator extends PostScriptFunction {
             final double x3 = this.getOperandStack().pop();
             final double y5 = this.getOperandStack().pop();
             final double x4 = this.getOperandStack().pop();
-            final Curve curveTo = ShapeFactory.addCurve(this, this.getOperandStack().pop(), x4, y5, x3, y4, y2);
+            final AffineMatrix9 curveTo = ShapeFactory.addCurve(this, this.getOperandStack().pop(), x4, y5, x3, y4, y2);
             this.pathBuilder.addCurve(curveTo);
-            final Curve curveTo2 = ShapeFactory.addCurve(this, x2, y01, y3, x0, val1, y01);
+            final AffineMatrix9 curveTo2 = ShapeFactory.addCurve(this, x2, y01, y3, x0, val1, y01);
             this.pathBuilder.addCurve(curveTo2);
         } else {
             this.getDiagnostics().reportError("Wrong operands.");
@@ -587,7 +587,7 @@ public class PostScriptCalculator extends PostScriptFunction {
             final double dx2 = this.stack[i++];
             final double dy2 = this.stack[i++];
             final double dx3 = this.stack[i++];
-            final Curve curveTo = ShapeFactory.addCurve(this, dy1, dx, dx2, dy2, dx3, 0.0);
+            final AffineMatrix9 curveTo = ShapeFactory.addCurve(this, dy1, dx, dx2, dy2, dx3, 0.0);
             this.pathBuilder.addCurve(curveTo);
         }
         this.getOperandStack().clear();
@@ -671,7 +671,7 @@ public class PostScriptCalculator extends PostScriptFunction {
                     x0 = 0.0;
                 }
             }
-            final Curve curveTo = ShapeFactory.addCurve(this, x0, x2, y2, y3, x3, y4);
+            final AffineMatrix9 curveTo = ShapeFactory.addCurve(this, x0, x2, y2, y3, x3, y4);
             this.pathBuilder.addCurve(curveTo);
         }
     }
@@ -721,9 +721,9 @@ public class PostScriptCalculator extends PostScriptFunction {
             final double y5 = this.getOperandStack().pop();
             final double x5 = this.getOperandStack().pop();
             final double y6 = this.getOperandStack().pop();
-            final Curve curveTo = ShapeFactory.addCurve(this, this.getOperandStack().pop(), y6, x5, y5, x4, y4);
+            final AffineMatrix9 curveTo = ShapeFactory.addCurve(this, this.getOperandStack().pop(), y6, x5, y5, x4, y4);
             this.pathBuilder.addCurve(curveTo);
-            final Curve curveTo2 = ShapeFactory.addCurve(this, x3, y3, x2, y2, x0, y01);
+            final AffineMatrix9 curveTo2 = ShapeFactory.addCurve(this, x3, y3, x2, y2, x0, y01);
             this.pathBuilder.addCurve(curveTo2);
         } else {
             this.getDiagnostics().reportError("Wrong operands.");
@@ -839,9 +839,9 @@ public class PostScriptCalculator extends PostScriptFunction {
                 y05 = x4;
                 y2 = 0.0;
             }
-            final Curve c1 = ShapeFactory.addCurve(this, x6, y7, x5, y6, x4_2, y5);
+            final AffineMatrix9 c1 = ShapeFactory.addCurve(this, x6, y7, x5, y6, x4_2, y5);
             this.pathBuilder.addCurve(c1);
-            final Curve c2 = ShapeFactory.addCurve(this, x3, y4, x2, y3, y05, y2);
+            final AffineMatrix9 c2 = ShapeFactory.addCurve(this, x3, y4, x2, y3, y05, y2);
             this.pathBuilder.addCurve(c2);
         } else {
             this.getDiagnostics().reportError("Wrong operands.");
