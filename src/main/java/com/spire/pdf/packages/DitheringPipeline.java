@@ -164,7 +164,7 @@ public class DitheringPipeline extends PixelCodecBase
         this.sink = rowSink;
         this.rowA = new int[blockWidth+2];
         this.rowB = new int[blockWidth+2];
-        PixelBuffer pixelBuffer = PdfGraphicsUtils.createBuffer(region.Clone());
+        PixelBitmap pixelBuffer = PdfGraphicsUtils.createBuffer(region.Clone());
         if(pixelBuffer.getBounds().getHeight()<1 || pixelBuffer.getBounds().getWidth()<1)
         {
             throw new PixelCodecException(PrefixFormatB.decode(""));

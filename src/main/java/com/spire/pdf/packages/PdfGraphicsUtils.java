@@ -15,6 +15,11 @@ public final class PdfGraphicsUtils {
     }
 
     /** An opaque colour. */
+    /** A pixel array for the region, shrunk where memory runs short (see StringDecoderC5). */
+    public static PixelBitmap createBuffer(Rectangle bounds) {
+        return StringDecoderC5.createBuffer(bounds);
+    }
+
     public static ColorInfo colorFromRgb(int red, int green, int blue) {
         return new ColorInfo(red, green, blue, 255);
     }

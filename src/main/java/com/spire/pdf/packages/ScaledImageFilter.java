@@ -15,7 +15,7 @@ public class ScaledImageFilter extends Scaler {
         double invScaleY = getInvScaleY();
         int tx = clipBounds.getLeft();
         int ty = clipBounds.getTop();
-        PixelBuffer coded = PdfGraphicsUtils.createBuffer(clipBounds.Clone());
+        PixelBitmap coded = PdfGraphicsUtils.createBuffer(clipBounds.Clone());
         int lefts = clipBounds.getWidth() * clipBounds.getHeight();
         int srcStride = bounds.getWidth();
         int width1 = coded.getBounds().getWidth();

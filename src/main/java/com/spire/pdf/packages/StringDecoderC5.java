@@ -15,7 +15,7 @@ public class StringDecoderC5 {
       return (byte)(argb >>> 0 & 255);
    }
 
-   public static PixelBuffer createBuffer(Rectangle bounds) {
+   public static PixelBitmap createBuffer(Rectangle bounds) {
       int[] pixels = null;
       int divisor = 2;
 
@@ -50,7 +50,7 @@ public class StringDecoderC5 {
          }
       }
 
-      return new PixelBuffer(bounds.Clone(), pixels);
+      return new PixelBitmap(bounds.Clone(), pixels);
    }
 
    public static int packArgb(int alpha, int red, int green, int blue) {

@@ -18,7 +18,7 @@ public class TileFillBrush extends Scaler
 
    /** Contains pattern tile.
     */
-   private PixelBuffer tileBitmap;
+   private PixelBitmap tileBitmap;
 
    /** Next pattern tile start coordinate.
     */
