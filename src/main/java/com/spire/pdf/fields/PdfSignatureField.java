@@ -75,7 +75,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField {
             if (perms == null)
             {
                 perms = new PdfDictionary5();
-                perms.put("", new PdfReference2(signature.dictionary));
+                perms.put("", new PdfReference2(signature.signatureWriter));
 
                 ((PdfPageWidget)this.getPage()).getDocument().getCatalog().put("Perms", perms);
             }
@@ -83,7 +83,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField {
             {
                 if (!perms.contains(""))
 
-                    perms.set("", new PdfReference2(signature.dictionary));
+                    perms.set("", new PdfReference2(signature.signatureWriter));
             }
         }
     }
@@ -120,7 +120,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField {
 
 
             if (this.getPage() instanceof PdfNewPage) {
-                getDictionary2().put("", new PdfReference2(signature.dictionary));
+                getDictionary2().put("", new PdfReference2(signature.signatureWriter));
             }
             //handle digital signature
             else if (this.getPage() instanceof PdfPageWidget) {

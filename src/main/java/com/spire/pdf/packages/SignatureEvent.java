@@ -15,6 +15,6 @@ public class SignatureEvent extends Event<EventHandlerList>
 	// forwards the event to the owning signature
 	public void onSignature(Object sender, Callback2 handler)
 	{
-		PdfSignature.handleFieldEvent(signature, sender, handler);
+		PdfSignature.handleAppearanceEvent(signature, sender, handler);
 	}
 }

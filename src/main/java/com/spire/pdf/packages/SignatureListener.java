@@ -12,7 +12,7 @@ public class SignatureListener extends PageRenderer {
 
 	@Override
 	public void dispatch(Object _object, Callback2 signatureMessage) {
-		PdfSignature.handleFieldEvent(signature, _object, signatureMessage);
+		PdfSignature.handleAppearanceEvent(signature, _object, signatureMessage);
 	}
 
 }

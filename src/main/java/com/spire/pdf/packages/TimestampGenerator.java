@@ -21,7 +21,7 @@ public class TimestampGenerator
   public byte[] generateTimestamp(byte[] data)
     throws Exception
   {
-    HttpTransport transport = new HttpTransport(PdfSignature.VbB(this.signature));
+    HttpTransport transport = new HttpTransport(PdfSignature.getTimestampUrl(this.signature));
     transport.user = this.tsaUser;
     transport.password = this.tsaPassword;
     data = SignatureUtils.encrypt(transport.getPublicKey(), data);
