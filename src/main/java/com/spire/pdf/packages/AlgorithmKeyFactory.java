@@ -74,9 +74,9 @@ public class AlgorithmKeyFactory extends AbstractKeyFactory
         throws InvalidKeySpecException
     {
         if (spec.isAssignableFrom(DsaKeySpec.class)
-                && key instanceof PublicKeyWithParams)
+                && key instanceof PublicValueKey)
         {
-            PublicKeyWithParams k = (PublicKeyWithParams)key;
+            PublicValueKey k = (PublicValueKey)key;
             TripleValue p = k.getParameters().getPublicKeyParameters();
 
             return new DsaKeySpec(k.getY(), p.getFirstValue(), p.getSecondValue(), p.getThirdValue());
@@ -98,9 +98,9 @@ public class AlgorithmKeyFactory extends AbstractKeyFactory
         Key    key)
         throws InvalidKeyException
     {
-        if (key instanceof PublicKeyWithParams) 
+        if (key instanceof PublicValueKey) 
         {
-            return new BasicPublicKey((PublicKeyWithParams)key);
+            return new BasicPublicKey((PublicValueKey)key);
         }
         else if (key instanceof PrivateKeyWithParams) 
         {

@@ -3,8 +3,8 @@ package com.spire.pdf.packages;
 /**
  * The parameters of a GOST-style signature key: the OIDs (as text) of its public-key, digest
  * and optional encryption parameter sets, and the domain parameters (p, q, a) they name.
- * Specs give each under one of the two names of its pair; each name hands on to the other,
- * so a call under either reaches the one that the spec gives.
+ * Specs give each under one of the names of its group; each name hands on to the next, round
+ * to the first, so a call under any reaches the one that the spec gives.
  */
 public interface ParameterSpecInfo {
 
@@ -37,6 +37,10 @@ public interface ParameterSpecInfo {
     }
 
     default TripleValue getDomainParams() {
+        return getPublicKeyParameters();
+    }
+
+    default TripleValue getPublicKeyParameters() {
         return getDomainParameters();
     }
 }
