@@ -25,7 +25,7 @@ public class DsaSignatureTest  extends SelfTestBase{
         CurveParams p = new CurveParams(curve,
                                                           curve.decodePoint(ByteCodec4.encodeStringToBytes(SignatureBuilder3.decodeString(""))), modulus);
 
-      PrivateKeyParams2 priv = new PrivateKeyParams2(new BigInteger(LiteralPool.decodeLiteral("")), p);
+      DsaPrivateKey2 priv = new DsaPrivateKey2(new BigInteger(LiteralPool.decodeLiteral("")), p);
 
 
         DsaSigner signer = new DsaSigner();

@@ -74,14 +74,14 @@ public class EcPrivateKey implements ECPrivateKey, EcPrivateValueKey, AttributeS
 
     public EcPrivateKey(
         String                algorithm,
-        PrivateKeyParams2         params,
+        DsaPrivateKey2         params,
         EcPublicKey      publicKey,
         DomainParameterSpec   ecSpec,
         ConfigLock      configAdapter)
     {
         CurveParams p = params.getParameters();
         this.algorithm = algorithm;
-        this.secretValue = params.getSecret();
+        this.secretValue = params.getD();
         this.fallbackParams = configAdapter;
 
         if (ecSpec != null)
@@ -107,14 +107,14 @@ public class EcPrivateKey implements ECPrivateKey, EcPrivateValueKey, AttributeS
 
     public EcPrivateKey(
         String                algorithm,
-        PrivateKeyParams2         params,
+        DsaPrivateKey2         params,
         EcPublicKey      publicKey,
         ECParameterSpec       ecSpec,
         ConfigLock      configAdapter)
     {
         CurveParams p = params.getParameters();
         this.algorithm = algorithm;
-        this.secretValue = params.getSecret();
+        this.secretValue = params.getD();
         this.fallbackParams = configAdapter;
 
         if (ecSpec != null)
@@ -139,11 +139,11 @@ public class EcPrivateKey implements ECPrivateKey, EcPrivateValueKey, AttributeS
 
     public EcPrivateKey(
         String                      algorithm,
-        PrivateKeyParams2               params,
+        DsaPrivateKey2               params,
         ConfigLock            configAdapter)
     {
         this.algorithm = algorithm;
-        this.secretValue = params.getSecret();
+        this.secretValue = params.getD();
         this.curveParams = null;
         this.fallbackParams = configAdapter;
     }

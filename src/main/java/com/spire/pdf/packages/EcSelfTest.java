@@ -20,7 +20,7 @@ public class EcSelfTest extends SelfTestBase {
         EcPoint3 Q = G.multiply(d).negate();
 
         CurveParams params = new CurveParams(curve, G, n);
-        CipherParams signer = new CipherParams(new PrivateKeyParams2(d, params), random);
+        CipherParams signer = new CipherParams(new DsaPrivateKey2(d, params), random);
         KeyFactoryInput verifier = new KeyFactoryInput(Q, params);
 
         DsaSigner ecdsa = new DsaSigner();
@@ -69,7 +69,7 @@ public class EcSelfTest extends SelfTestBase {
         EcPoint3 Q = G.multiply(d).negate();
 
         CurveParams params = new CurveParams(curve, G, n);
-        CipherParams signer = new CipherParams(new PrivateKeyParams2(d, params), random);
+        CipherParams signer = new CipherParams(new DsaPrivateKey2(d, params), random);
         KeyFactoryInput verifier = new KeyFactoryInput(Q, params);
 
         DsaSigner ecdsa = new DsaSigner();
@@ -116,7 +116,7 @@ public class EcSelfTest extends SelfTestBase {
         EcPoint3 Q = G.multiply(d).negate();
 
         CurveParams params = new CurveParams(curve, G, n);
-        CipherParams signer = new CipherParams(new PrivateKeyParams2(d, params), random);
+        CipherParams signer = new CipherParams(new DsaPrivateKey2(d, params), random);
         KeyFactoryInput verifier = new KeyFactoryInput(Q, params);
 
         DsaSigner ecdsa = new DsaSigner();
@@ -163,7 +163,7 @@ public class EcSelfTest extends SelfTestBase {
         EcPoint3 Q = G.multiply(d).negate();
 
         CurveParams params = new CurveParams(curve, G, n);
-        CipherParams signer = new CipherParams(new PrivateKeyParams2(d, params), random);
+        CipherParams signer = new CipherParams(new DsaPrivateKey2(d, params), random);
         KeyFactoryInput verifier = new KeyFactoryInput(Q, params);
 
         DsaSigner ecdsa = new DsaSigner();
@@ -218,7 +218,7 @@ public class EcSelfTest extends SelfTestBase {
         EcPoint3 Q = G.multiply(d).negate();
 
         CurveParams params = new CurveParams(curve, G, n);
-        CipherParams signer = new CipherParams(new PrivateKeyParams2(d, params), random);
+        CipherParams signer = new CipherParams(new DsaPrivateKey2(d, params), random);
         KeyFactoryInput verifier = new KeyFactoryInput(Q, params);
 
         DsaSigner ecdsa = new DsaSigner();

@@ -76,7 +76,7 @@ public class SecureContentStream extends AbstractFilter
         }
 
         NodePair2 stm = FilterSupport.createKeyPair(context.getDictionary(), fontMatrix);
-        nestingDepth = (PrivateKeyParams2)stm.getSecond();
+        nestingDepth = (DsaPrivateKey2)stm.getSecond();
         OutputBuffer outStream = new OutputBuffer();
         if (defaultCode < 0)
         {
