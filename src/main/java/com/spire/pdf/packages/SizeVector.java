@@ -304,7 +304,7 @@ public class SizeVector extends CloneableBase<SizeVector> {
    /**
     * 测试该 {@link SizeVector} 的宽度和高度是否都为 0。
     */
-   @Flag(enabled = false)
+   @UI(enabled = false)
    public boolean isZero() {
       return getWidth() == 0 && getHeight() == 0;
    }
