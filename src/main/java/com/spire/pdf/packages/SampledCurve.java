@@ -2,8 +2,15 @@ package com.spire.pdf.packages;
 
 import com.spire.pdf.widget.PdfListWidgetItem;
 
-public class SampledCurve extends CurveBase
+/**
+ * A tone curve resampled onto a number of evenly spaced points, by linear
+ * interpolation between the curve's own samples.
+ */
+public class SampledCurve extends BaseRef
 {
+  /** The curve's value at each of the points. */
+  public float[] points;
+
   @Override
   public String toString() {
     StringBuilder stringBuilder = new StringBuilder(PdfListWidgetItem.decodeText(""));
@@ -14,6 +21,7 @@ public class SampledCurve extends CurveBase
   
   public SampledCurve(AxisValue axis, int count) {
     super(axis, count);
+    this.points = new float[count];
     double d1 = (double)(axis.size - 1) / (count - 1);
     // resample the axis values linearly onto count points
     for (int i = 0, j = 0; i < count; i++, j++) {
