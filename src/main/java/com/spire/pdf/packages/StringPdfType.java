@@ -16,7 +16,7 @@ public class StringPdfType extends IntegerTypeInfo {
         return 6;
     }
 	@Override
-	public ParseResult2 parse(String value, ParseContext2 context2, Context2 context) {
+	public ParseResult2 parseValue(String value, ParseContext2 context2, Context2 context) {
         Object decoded = decode(value, context2, context);
         return new StringParseResult(decoded instanceof String ? (String) decoded : null);
     }
