@@ -71,17 +71,17 @@ public class PrivateKeyInfo
       throw new PdfException2(KeyTextDecoder.decodeString(""));
     }
 
-    RsaKeyParams rsaParams = new RsaKeyParams();
+    RsaKeyStruct rsaParams = new RsaKeyStruct();
     rsaParams.modulus = stripLeadingZero(root.getChildAt(1).toBytes());
     int keyLength = rsaParams.modulus.length;
     int halfLength = keyLength >> 1;
-    rsaParams.privateExponent = padToLength(root.getChildAt(3).toBytes(), keyLength);
-    rsaParams.primeExponentP = padToLength(root.getChildAt(6).toBytes(), halfLength);
-    rsaParams.primeExponentQ = padToLength(root.getChildAt(7).toBytes(), halfLength);
-    rsaParams.publicExponent = stripLeadingZero(root.getChildAt(2).toBytes());
-    rsaParams.crtCoefficient = padToLength(root.getChildAt(8).toBytes(), halfLength);
-    rsaParams.primeP = padToLength(root.getChildAt(4).toBytes(), halfLength);
-    rsaParams.primeQ = padToLength(root.getChildAt(5).toBytes(), halfLength);
+    rsaParams.d = padToLength(root.getChildAt(3).toBytes(), keyLength);
+    rsaParams.dp = padToLength(root.getChildAt(6).toBytes(), halfLength);
+    rsaParams.dq = padToLength(root.getChildAt(7).toBytes(), halfLength);
+    rsaParams.exponent = stripLeadingZero(root.getChildAt(2).toBytes());
+    rsaParams.inverseQ = padToLength(root.getChildAt(8).toBytes(), halfLength);
+    rsaParams.p = padToLength(root.getChildAt(4).toBytes(), halfLength);
+    rsaParams.q = padToLength(root.getChildAt(5).toBytes(), halfLength);
 
     com.spire.ms.System.Security.Cryptography.RSA rsa = com.spire.ms.System.Security.Cryptography.RSA.create();
     rsa.importParameters(rsaParams);

@@ -14,7 +14,7 @@ public final class RsaEngine extends com.spire.ms.System.Security.Cryptography.R
     private boolean hasKey;
     private boolean disposed;
 
-    // Whether private RSA parameters may be exported with Nwf.
+    // Whether private RSA parameters may be exported with exportParameters.
     private boolean privateAllowed = true;
 
     public RsaEngine() {
@@ -179,11 +179,11 @@ public final class RsaEngine extends com.spire.ms.System.Security.Cryptography.R
     }
 
     @Override
-    public RsaKeyParameters Nwf(boolean includePrivateParameters) {
+    public RsaKeyStruct exportParameters(boolean includePrivateParameters) {
         if (includePrivateParameters && !privateAllowed) {
             throw new CryptoException(EmptyMarker.decode(""));
         }
-        return cipher.Nwf(includePrivateParameters);
+        return cipher.exportParameters(includePrivateParameters);
     }
 
     public boolean isCompleted() {
@@ -231,12 +231,12 @@ public final class RsaEngine extends com.spire.ms.System.Security.Cryptography.R
         if (algorithm instanceof RsaEngine) {
             // For this class, isCompleted() reports whether only the public key is present.
             boolean publicOnly = ((RsaEngine) algorithm).isCompleted();
-            uxf(algorithm.Nwf(!publicOnly).Clone().Clone());
+            importParameters(algorithm.exportParameters(!publicOnly).Clone().Clone());
         } else {
             try {
-                uxf(algorithm.Nwf(true).Clone().Clone());
+                importParameters(algorithm.exportParameters(true).Clone().Clone());
             } catch (Exception e) {
-                uxf(algorithm.Nwf(false).Clone().Clone());
+                importParameters(algorithm.exportParameters(false).Clone().Clone());
             }
         }
     }
@@ -303,8 +303,8 @@ public final class RsaEngine extends com.spire.ms.System.Security.Cryptography.R
     }
 
     @Override
-    public void uxf(RsaKeyParameters parameters) {
-        cipher.uxf(parameters.Clone());
+    public void importParameters(RsaKeyStruct parameters) {
+        cipher.importParameters(parameters.Clone());
     }
 
     @Override
