@@ -41,7 +41,7 @@ public class RsaBlindingCipher extends BufferingCipher implements PdfNameTable2,
 	public void initEngine(Key key, AlgorithmParameterSpec params,
 			SecureRandom random) throws InvalidKeyException,
 			InvalidAlgorithmParameterException {
-		RsaKeyParams k = CipherError.fromPublicKey((PublicKey) key);
+		AsymmetricKey k = CipherError.fromPublicKey((PublicKey) key);
 		CipherParams p = new CipherParams(k, random);
 
 		cipher.reset();
