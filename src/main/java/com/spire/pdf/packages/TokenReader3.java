@@ -32,4 +32,79 @@ public interface TokenReader3 {
 
     /** Skips the element the reader stands on, with its content. */
     void skip();
+
+    // ---- keywords and tokens
+
+    /** Moves to the next keyword (element) and returns its name. */
+    String nextKeyword();
+
+    /** Whether more keywords follow before the end tag {@code endTag}. */
+    boolean hasMore(String endTag);
+
+    /** Whether the next keyword is the given one, without moving. */
+    boolean peekKeyword(String keyword);
+
+    /** The name of the next keyword, without moving. */
+    String peekKeywordType();
+
+    /** Whether the reader still stands inside the element {@code elementName}. */
+    boolean inElement(String elementName);
+
+    /** Whether the next token is the given one. */
+    boolean isNext(String token);
+
+    /** Whether a token follows. */
+    boolean hasNextToken();
+
+    /** Skips the token the reader stands on. */
+    void skipToken();
+
+    /** Reads the next token as a number. */
+    double nextNumber();
+
+    /** Reads the next token as text. */
+    String nextString();
+
+    /** The value the reader stands on, as text. */
+    String getValue();
+
+    /** The text of the element the reader stands on, entities resolved. */
+    String readValueText();
+
+    /** The text of the element the reader stands on, as it is written. */
+    String readRawValue();
+
+    /** Reads the text content of the element the reader stands on. */
+    String readElementText();
+
+    /** Reads the value the reader stands on as a boolean. */
+    boolean readBooleanValue();
+
+    /** Reads the value the reader stands on as an integer. */
+    int readIntValue();
+
+    // ---- attributes, each read with the value to use when it is missing
+
+    /** Whether the element has another attribute to read. */
+    boolean hasNextAttribute();
+
+    String getAttribute(String name, String defaultValue);
+
+    String readString(String name, String defaultValue);
+
+    String readNameOr(String name, String defaultValue);
+
+    boolean readBool(String name, boolean defaultValue);
+
+    boolean readBoolean(String name, boolean defaultValue);
+
+    int readInt(String name, int defaultValue);
+
+    int getIntAttribute(String name, int defaultValue);
+
+    double readDouble(String name, double defaultValue);
+
+    double readNumber(String name, double defaultValue);
+
+    double getDoubleAttribute(String name, double defaultValue);
 }
