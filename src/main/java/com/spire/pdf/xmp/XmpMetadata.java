@@ -263,7 +263,9 @@ public class XmpMetadata implements IPdfWrapper
     private DateTime readModifyDate() {
         DateTime[] value = new DateTime[] { null };
         String readValue = readValue("", "", "ModifyDate");
-        DateTime.tryParse(readValue, value);
+        if (readValue != null) {
+            DateTime.tryParse(readValue, value);
+        }
         return value[0];
     }
 
@@ -523,7 +525,9 @@ public class XmpMetadata implements IPdfWrapper
     public DateTime getCreateDate() {
         DateTime[] value = new DateTime[] { null };
         String readValue = this.readValue("", "", "CreateDate");
-        DateTime.tryParse(readValue, value);
+        if (readValue != null) {
+            DateTime.tryParse(readValue, value);
+        }
         return value[0];
     }
 
