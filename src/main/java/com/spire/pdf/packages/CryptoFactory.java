@@ -614,17 +614,27 @@ public final class CryptoFactory {
         byte[] output = new byte[length];
         int prfAlgorithm = context.getContext().getWidth();
         if (prfAlgorithm <= 0) {
-            int half = (secret.length + 1) / 2;
-            byte[] first = Arrays.copyOfRange(secret, 0, half);
-            byte[] second = Arrays.copyOfRange(secret, secret.length - half, secret.length);
-            byte[] sha1 = new byte[length];
-            expand("HmacMD5", first, labelSeed, output);
-            expand("HmacSHA1", second, labelSeed, sha1);
-            for (int i = 0; i < length; i++) {
-                output[i] ^= sha1[i];
-            }
-        } else {
-            expand(prfAlgorithm == 2 ? "HmacSHA384" : "HmacSHA256", secret, labelSeed, output);
+            return deriveBytesMd5Sha1(secret, label, seed, length);
+        }
+        expand(prfAlgorithm == 2 ? "HmacSHA384" : "HmacSHA256", secret, labelSeed, output);
+        return output;
+    }
+
+    /**
+     * The pseudo-random function of versions 1.0 and 1.1: P_MD5 of the first half of the secret
+     * XOR P_SHA1 of the second half, over the label followed by the seed.
+     */
+    public static byte[] deriveBytesMd5Sha1(byte[] secret, String label, byte[] seed, int length) {
+        byte[] labelSeed = concat(label.getBytes(StandardCharsets.US_ASCII), seed);
+        byte[] output = new byte[length];
+        int half = (secret.length + 1) / 2;
+        byte[] first = Arrays.copyOfRange(secret, 0, half);
+        byte[] second = Arrays.copyOfRange(secret, secret.length - half, secret.length);
+        byte[] sha1 = new byte[length];
+        expand("HmacMD5", first, labelSeed, output);
+        expand("HmacSHA1", second, labelSeed, sha1);
+        for (int i = 0; i < length; i++) {
+            output[i] ^= sha1[i];
         }
         return output;
     }
