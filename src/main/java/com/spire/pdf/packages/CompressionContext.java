@@ -1,0 +1,58 @@
+package com.spire.pdf.packages;
+
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The settings the client side of a TLS connection starts with: the host it connects to, which
+ * also keys the cached sessions it may resume, and the certificates it can authenticate itself
+ * with, one of which it picks when the server asks for one.
+ */
+public class CompressionContext {
+    private String hostName;
+    private final List<X509Certificate> certificates = new ArrayList<X509Certificate>();
+    private X509Certificate clientCertificate;
+
+    public CompressionContext() {
+    }
+
+    public CompressionContext(String hostName) {
+        this.hostName = hostName;
+    }
+
+    /** The host the connection is made to. */
+    public String getHostName() {
+        return hostName;
+    }
+
+    public void setHostName(String hostName) {
+        this.hostName = hostName;
+    }
+
+    /** The host the connection is made to, as the session cache compares it. */
+    public String getAlgorithm() {
+        return hostName;
+    }
+
+    /** The certificates the client can present. */
+    public List<X509Certificate> getCertificates() {
+        return certificates;
+    }
+
+    public void setCertificates(List<X509Certificate> values) {
+        certificates.clear();
+        if (values != null) {
+            certificates.addAll(values);
+        }
+    }
+
+    /** The certificate picked to answer the server's certificate request, or null. */
+    public X509Certificate getClientCertificate() {
+        return clientCertificate;
+    }
+
+    public void setClientCertificate(X509Certificate certificate) {
+        this.clientCertificate = certificate;
+    }
+}
