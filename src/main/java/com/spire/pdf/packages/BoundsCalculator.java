@@ -153,15 +153,16 @@ public class BoundsCalculator extends ElementVisitor {
             operatorCount++;
         }
 
-        scanPointBounds(canvas.getQuad().getTopLeft());
-        scanPointBounds(canvas.getQuad().getTopRight());
-        scanPointBounds(canvas.getQuad().getBottomLeft());
-        scanPointBounds(canvas.getQuad().getBottomRight());
+        // the curve lies inside the hull of its end and control points
+        scanPointBounds(canvas.getCurve().getStartPoint());
+        scanPointBounds(canvas.getCurve().getFirstHandle());
+        scanPointBounds(canvas.getCurve().getSecondHandle());
+        scanPointBounds(canvas.getCurve().getEndPoint());
         if (nested) {
-            updateMaxYFromPoint(canvas.getQuad().getTopLeft());
-            updateMaxYFromPoint(canvas.getQuad().getTopRight());
-            updateMaxYFromPoint(canvas.getQuad().getBottomRight());
-            updateMaxYFromPoint(canvas.getQuad().getBottomLeft());
+            updateMaxYFromPoint(canvas.getCurve().getStartPoint());
+            updateMaxYFromPoint(canvas.getCurve().getFirstHandle());
+            updateMaxYFromPoint(canvas.getCurve().getEndPoint());
+            updateMaxYFromPoint(canvas.getCurve().getSecondHandle());
         }
 
     }
