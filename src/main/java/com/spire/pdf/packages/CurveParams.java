@@ -8,17 +8,21 @@ import java.math.BigInteger;
  */
 public class CurveParams {
 
-    private final CurveParams2 curve;
-    private final CurvePoint2 basePoint;
+    private final ECCurve curve;
+    private final EcPoint3 basePoint;
     private final BigInteger order;
     private final BigInteger cofactor;
     private final byte[] seed;
 
-    public CurveParams(CurveParams2 curve, CurvePoint2 basePoint, BigInteger order) {
+    public CurveParams(ECCurve curve, EcPoint3 basePoint, BigInteger order) {
         this(curve, basePoint, order, BigInteger.ONE, null);
     }
 
-    public CurveParams(CurveParams2 curve, CurvePoint2 basePoint, BigInteger order, BigInteger cofactor,
+    public CurveParams(ECCurve curve, EcPoint3 basePoint, BigInteger order, BigInteger cofactor) {
+        this(curve, basePoint, order, cofactor, null);
+    }
+
+    public CurveParams(ECCurve curve, EcPoint3 basePoint, BigInteger order, BigInteger cofactor,
             byte[] seed) {
         this.curve = curve;
         this.basePoint = basePoint;
@@ -27,23 +31,23 @@ public class CurveParams {
         this.seed = seed;
     }
 
-    public CurveParams2 getCurve() {
+    public ECCurve getCurve() {
         return this.curve;
     }
 
-    public CurvePoint2 getBasePoint() {
+    public EcPoint3 getBasePoint() {
         return this.basePoint;
     }
 
-    public CurvePoint2 getG() {
+    public EcPoint3 getG() {
         return this.basePoint;
     }
 
-    public CurvePoint2 getGenerator() {
+    public EcPoint3 getGenerator() {
         return this.basePoint;
     }
 
-    public CurvePoint2 getSecondSeed() {
+    public EcPoint3 getSecondSeed() {
         return this.basePoint;
     }
 

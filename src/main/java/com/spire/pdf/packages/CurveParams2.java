@@ -128,6 +128,15 @@ public class CurveParams2 extends ECCurve {
         return createPointInternal(x, y, true);
     }
 
+    /**
+     * The point with the given affine coordinates, checked to lie on the curve.
+     *
+     * @throws IllegalArgumentException if it does not
+     */
+    public EcPoint3 createPoint(BigInteger x, BigInteger y) {
+        return createCheckedPoint(x, y, false);
+    }
+
     /** A solution z of z^2 + z = beta, or null when there is none. */
     private FieldElement3 solveQuadraticEquation(FieldElement3 beta) {
         if (beta.isZero()) {

@@ -16,11 +16,11 @@ public final class CurveParamsFactory4
     BigInteger c4 = AlgorithmRegistry.parseBigInteger(Messages9.decodeString(""));
     BigInteger c6 = BigInteger.valueOf(0x01L);
 
-    ECCurve curve = AlgorithmRegistry.unwrap(new CurveDefinition(c0, c1, c2, c4, c6));
+    ECCurve curve = AlgorithmRegistry.unwrap(new BinaryCurve(c0, c1, c2, c4, c6));
 
     byte[] G_enc = ByteCodec4.encodeStringToBytes(XorTextDecoder.decode(""));
 
-    CurvePoint G = curve.decodePoint(G_enc);
+    EcPoint3 G = curve.decodePoint(G_enc);
 
     return new CurveDomain(curve, G, c4, c6, c3);
   }

@@ -13,7 +13,7 @@ public final class CurveParamsProvider extends ParameterFactoryBase {
         BigInteger h = BigInteger.valueOf(4);
 
         ECCurve curve = AlgorithmRegistry.unwrap(new BinaryCurve(p, a, b, n, h));
-        CurvePoint2 g = curve.decodePoint(ByteCodec4.encodeStringToBytes(
+        EcPoint3 g = curve.decodePoint(ByteCodec4.encodeStringToBytes(
                 FieldArith.decodeString("")));
 
         return new CurveDomain(curve, g, n, h, S);

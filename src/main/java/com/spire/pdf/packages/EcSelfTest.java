@@ -12,7 +12,7 @@ public class EcSelfTest extends SelfTestBase {
 
         CurveParams2 curve = new CurveParams2(173, 1, 2, 10, ZERO, new BigInteger(ResourceLoader.decodeString(""), 16));
 
-        CurvePoint2 G = curve.createPoint(new BigInteger(StringConverter2.convert(""), 16),
+        EcPoint3 G = curve.createPoint(new BigInteger(StringConverter2.convert(""), 16),
                 new BigInteger(ResourceLoader.decodeString(""), 16));
 
         BigInteger n = new BigInteger(StringConverter2.convert(""), 16);
@@ -61,7 +61,7 @@ public class EcSelfTest extends SelfTestBase {
 
         CurveParams2 curve = new CurveParams2(431, 1, 3, 5, ONE, new BigInteger(ResourceLoader.decodeString(""), 16));
 
-        CurvePoint2 G = curve.createPoint(new BigInteger(StringConverter2.convert(""), 16),
+        EcPoint3 G = curve.createPoint(new BigInteger(StringConverter2.convert(""), 16),
                 new BigInteger(ResourceLoader.decodeString(""), 16));
 
         BigInteger n = new BigInteger(StringConverter2.convert(""), 16);
@@ -108,7 +108,7 @@ public class EcSelfTest extends SelfTestBase {
         CurveParams2 curve =
                 new CurveParams2(283, 5, 7, 12, ONE, new BigInteger(ResourceLoader.decodeString(""), 16));
 
-        CurvePoint2 G = curve.createPoint(new BigInteger(StringConverter2.convert(""), 16),
+        EcPoint3 G = curve.createPoint(new BigInteger(StringConverter2.convert(""), 16),
                 new BigInteger(ResourceLoader.decodeString(""), 16));
 
         BigInteger n = new BigInteger(StringConverter2.convert(""), 16);
@@ -155,7 +155,7 @@ public class EcSelfTest extends SelfTestBase {
         CurveParams2 curve =
                 new CurveParams2(163, 3, 6, 7, ONE, new BigInteger(ResourceLoader.decodeString(""), 16));
 
-        CurvePoint2 G = curve.createPoint(new BigInteger(StringConverter2.convert(""), 16),
+        EcPoint3 G = curve.createPoint(new BigInteger(StringConverter2.convert(""), 16),
                 new BigInteger(ResourceLoader.decodeString(""), 16));
 
         BigInteger n = new BigInteger(StringConverter2.convert(""), 16);
@@ -210,7 +210,7 @@ public class EcSelfTest extends SelfTestBase {
 
         CurveParams2 curve = new CurveParams2(173, 1, 2, 10, ZERO, new BigInteger(ResourceLoader.decodeString(""), 16));
 
-        CurvePoint2 G = curve.createPoint(new BigInteger(StringConverter2.convert(""), 16),
+        EcPoint3 G = curve.createPoint(new BigInteger(StringConverter2.convert(""), 16),
                 new BigInteger(ResourceLoader.decodeString(""), 16));
 
         BigInteger n = new BigInteger(StringConverter2.convert(""), 16);
