@@ -33,4 +33,22 @@ public class DhParameters2 {
     public int getL() {
         return this.l;
     }
+
+    /** The prime modulus p. */
+    public BigInteger getPrime() {
+        return this.p;
+    }
+
+    /** The generator g. */
+    public BigInteger getGenerator() {
+        return this.g;
+    }
+
+    /**
+     * The subgroup factor j, (p - 1) / q; these parameters name no subgroup order q, so it is
+     * always 0 (unknown).
+     */
+    public int getJ() {
+        return 0;
+    }
 }
