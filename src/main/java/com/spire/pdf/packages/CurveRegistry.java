@@ -34,4 +34,21 @@ public class CurveRegistry
         }
         return parameters;
     }
+
+    /** The parameters of the named curve, as {@link #lookupByName(String)} finds them. */
+    public static NamedCurveParameters lookup(String name) {
+        return lookupByName(name);
+    }
+
+    /**
+     * The curve of the given identifier: from this table's own curves first, then from the
+     * general named-curve table; null when neither has it.
+     */
+    public static CurveDomain createById(ObjectIdentifier2 oid) {
+        CurveDomain domain = CurveTable.findByObject(oid);
+        if (domain == null) {
+            domain = FontRegistry2.findByObject(oid);
+        }
+        return domain;
+    }
 }

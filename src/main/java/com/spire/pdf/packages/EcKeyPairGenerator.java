@@ -158,7 +158,7 @@ public class EcKeyPairGenerator extends KeyPairGenerator
                 name = ((NamedCurveSpec)algorithmParameterSpec).getCurveName();
             }
 
-            CurveParams p = CurveRegistry.lookup(name);
+            NamedCurveParameters p = CurveRegistry.lookup(name);
             if (p == null)
             {
                 throw new InvalidAlgorithmParameterException(ParameterMessages.decrypt("") + name);
