@@ -69,6 +69,31 @@ public final class CurveUtil {
         return precomputeWindow(point, MAX_WIDTH, true);
     }
 
+    /**
+     * The image of the point under the curve's endomorphism, with its table of odd multiples made
+     * from the point's own table: the map takes each multiple kP to k times the image, so the
+     * image's table costs one mapping per entry instead of its own additions.
+     */
+    public static EcPoint3 applyEndomorphism(EcPoint3 point, int width, boolean includeNegated, PointMap map) {
+        PrecompTable source = precomputeWindow(point, width, includeNegated);
+        EcPoint3 mapped = map.map(point);
+        EcPoint3[] positive = new EcPoint3[source.getPositive().length];
+        for (int i = 0; i < positive.length; i++) {
+            positive[i] = map.map(source.getPositive()[i]);
+        }
+        EcPoint3[] negative = null;
+        if (source.getNegative() != null) {
+            negative = new EcPoint3[source.getNegative().length];
+            for (int i = 0; i < negative.length; i++) {
+                negative[i] = map.map(source.getNegative()[i]);
+            }
+        }
+        synchronized (TABLES) {
+            TABLES.put(mapped, new PrecompTable(positive, negative));
+        }
+        return mapped;
+    }
+
     /** The number of non-zero digits in the non-adjacent form of k. */
     public static int computeWeight(BigInteger k) {
         if (k.signum() == 0) {
