@@ -172,10 +172,10 @@ public class ByteCodec2 {
     }
 
     public static void writeRect(byte[] data, int offset, IntRect rect) {
-        writeInt(data, offset, rect.getX());
-        writeInt(data, offset + 4, rect.getY());
-        writeInt(data, offset + 8, rect.getX() + rect.getWidth());
-        writeInt(data, offset + 12, rect.getY() + rect.getHeight());
+        writeInt(data, offset, rect.x);
+        writeInt(data, offset + 4, rect.y);
+        writeInt(data, offset + 8, rect.x + rect.width);
+        writeInt(data, offset + 12, rect.y + rect.height);
     }
 
     public static void putRect(byte[] data, int offset, IntRect rect) {
@@ -236,6 +236,18 @@ public class ByteCodec2 {
     /**
      * A colour stored as blue, green, red and alpha bytes.
      */
+    /** A colour reference, four bytes: red, green, blue and a reserved byte; the colour is opaque. */
+    public static ColorInfo readSegment(byte[] data, int offset) {
+        return new ColorInfo(data[offset] & 0xFF, data[offset + 1] & 0xFF, data[offset + 2] & 0xFF, 0xFF);
+    }
+
+    public static void writeSegment(byte[] data, int offset, ColorInfo color) {
+        data[offset] = (byte) color.getRed();
+        data[offset + 1] = (byte) color.getGreen();
+        data[offset + 2] = (byte) color.getBlue();
+        data[offset + 3] = 0;
+    }
+
     public static ColorInfo readColorInfo(byte[] data, int offset) {
         return new ColorInfo(data[offset + 2] & 0xFF, data[offset + 1] & 0xFF, data[offset] & 0xFF,
                 data[offset + 3] & 0xFF);

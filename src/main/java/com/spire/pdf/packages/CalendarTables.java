@@ -33,6 +33,16 @@ public final class CalendarTables {
     /**
      * The number of days from 0001-01-01 to the date.
      */
+    /**
+     * The week of the year of the date, weeks starting on the given day and the first week being
+     * the first that holds at least {@code fullDays} days of the year; a date before it falls in
+     * the last week of the year before.
+     */
+    public static int weekOfYear(AbstractCalendar calendar, DateTime time, int firstDayOfWeek, int fullDays,
+            int daysOfMinYear) {
+        return calendar.getWeekOfYearByDays(time, 0, firstDayOfWeek, fullDays);
+    }
+
     public static long dateToDays(int year, int month, int day) {
         if (year < 1 || year > 9999 || month < 1 || month > 12) {
             throw new CalendarException(null, "Year, Month, and Day parameters describe an un-representable DateTime.");
