@@ -81,6 +81,21 @@ public class BinaryCurve extends ECCurve {
       return super.importPoint(point);
    }
 
+   /** The point of the x-coordinate whose y-coordinate has the parity {@code yTilde}. */
+   @Override
+   public EcPoint3 decompressPoint(int yTilde, BigInteger x1) {
+      FieldElement3 x = this.fromBigInteger(x1);
+      FieldElement3 rhs = x.square().add(this.a).multiply(x).add(this.b);
+      FieldElement3 y = rhs.sqrt();
+      if (y == null) {
+         throw new IllegalArgumentException("Invalid point compression");
+      }
+      if (y.testBitZero() != (yTilde == 1)) {
+         y = y.negate();
+      }
+      return this.createPointInternal(x, y, true);
+   }
+
    @Override
    public EcPoint3 getInfinity() {
       return this.infinityPoint;

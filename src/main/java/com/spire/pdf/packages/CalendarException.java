@@ -20,6 +20,11 @@ public class CalendarException extends ArgumentException {
         super(message, paramName);
     }
 
+    /** An exception with a message and the exception that caused it. */
+    public CalendarException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
     public CalendarException(String paramName, Object actualValue, String message) {
         super(message, paramName);
         this.actualValue = actualValue;
