@@ -45,7 +45,7 @@ public final class AffineTransformBlock extends ByteStreamBase {
     objectSlot = ByteCodec2.readInt(buffer, startOfs);
     startOfs += 4;
 
-    bounds = ByteCodec2.readPoint(buffer, startOfs);
+    bounds = ByteCodec2.readIntPoint(buffer, startOfs);
     startOfs += 8;
 
     content = new ShadingRef();
@@ -70,7 +70,7 @@ public final class AffineTransformBlock extends ByteStreamBase {
 	  
 	  
 	  NumericSink vectorPath = new PathShape2(content).transform(
-			  AffineMatrix.getScaleInstance(scaleX, scaleY));
+			  AffineMatrix3.getScaleInstance(scaleX, scaleY));
 	  
 	  PathGeometry path = new PathGeometry(vectorPath.getWindingRule());
 	  path.appendPath(vectorPath, false);

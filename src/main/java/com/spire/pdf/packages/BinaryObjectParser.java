@@ -121,7 +121,7 @@ public class BinaryObjectParser
   private void applyGradientFields(int flags, GradientBase paint)
   {
     if ((flags & 0x2) != 0) {
-      Matrix2 matrix = this.reader.readMatrix();
+      AffineMatrix8 matrix = this.reader.readMatrix();
       paint.setAttributes(matrix);
     }
     if ((flags & 0x4) != 0) {
@@ -200,7 +200,7 @@ public class BinaryObjectParser
   {
     int flags = this.reader.readInt();
     int unit = this.reader.readInt();
-    RectF2 bounds = this.reader.readRectangle();
+    PdfRectangle2 bounds = this.reader.readRectangle();
     Color3 from = this.reader.readColor4();
     Color3 to = this.reader.readColor4();
 
@@ -224,7 +224,7 @@ public class BinaryObjectParser
     case 5:
       return readCombinedClip(kind);
     case 268435456:
-      RectF2 rect = this.reader.readRectangle();
+      PdfRectangle2 rect = this.reader.readRectangle();
       return new ClipShape(rect);
     case 268435458:
       return new ClipShape(new RectF2(0.0F, 0.0F, 0.0F, 0.0F));

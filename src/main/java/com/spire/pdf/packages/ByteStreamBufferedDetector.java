@@ -102,7 +102,7 @@ public class ByteStreamBufferedDetector extends InputSource {
                                 throw malformedDetectionError;
                             }
 
-                            name.append((char) ch);
+                            name.appendChar((char) ch);
                         }
                     }
                 } else if (headLength >= 10 && CodecNameB.decodeString("")

@@ -60,7 +60,7 @@ public class CachedNodeEnumerator extends NodeEnumeratorBase
     {
         if (this.cacheComplete)
         {
-            return this.cache.iterator();
+            return new CollectionIterator(this.cache);
         }
         return new NodeIterator(this.sourceIterator);
     }
