@@ -25,15 +25,15 @@ public final class AlphaCompositeOp extends AbstractStyleNode {
     public void process(final KeyParams params1, final KeyParams params2, final BlockCallback block) {
         // Only the overlap of both bounds is processed, and pixels are visited column by column.
         final IntRect intRect1 = params1.getBounds().intersect(params2.getBounds());
-        Object o1 =  cm1.getDataArray(0, null);
-        Object o2 =  cm2.getDataArray(0, null);
+        Object o1 =  leftOperand.getDataArray(0, null);
+        Object o2 =  rightOperand.getDataArray(0, null);
         final int x2 = intRect1.x + intRect1.width;
         final int y2 = intRect1.y + intRect1.height;
 
         if (this.flag) {
             for (int x3 = intRect1.x; x3 < x2; ++x3) {
                 for (int y3 = intRect1.y; y3 < y2; ++y3) {
-                    final int n1 = this.cm1.packArgbFromObject(params1.getPixel(x3, y3, o1));
+                    final int n1 = this.leftOperand.packArgbFromObject(params1.getPixel(x3, y3, o1));
 
                     // Source pixels with alpha below 128 are skipped, and the target keeps its
                     // value.
@@ -41,7 +41,7 @@ public final class AlphaCompositeOp extends AbstractStyleNode {
                         continue;
                     }
 
-                    final int n2 = this.cm2.packArgbFromObject(params2.getPixel(x3, y3, o2));
+                    final int n2 = this.rightOperand.packArgbFromObject(params2.getPixel(x3, y3, o2));
 
                     int resultARGB;
                     // When destination alpha is above 25, the source is ORed with the inverted
@@ -62,20 +62,20 @@ public final class AlphaCompositeOp extends AbstractStyleNode {
 					// Every pixel written in this branch is fully opaque.
 					resultARGB = resultARGB | 0xFF000000;
 					
-                	block.setPixel(x3, y3, this.cm2.getDataArray(resultARGB, o2));
+                	block.setPixel(x3, y3, this.rightOperand.getDataArray(resultARGB, o2));
 					
                 }
             }
         } else {
             for (int x3 = intRect1.x; x3 < x2; ++x3) {
                 for (int y3 = intRect1.y; y3 < y2; ++y3) {
-                    final int n1 = this.cm1.packArgbFromObject(params1.getPixel(x3, y3, o1));
+                    final int n1 = this.leftOperand.packArgbFromObject(params1.getPixel(x3, y3, o1));
                     final int a1 = n1 >> 24 & 0xFF;
                     // Fully transparent source pixels leave the target unchanged.
                     if (a1 == 0) {
                         continue;
                     }
-                    final int n2 = this.cm2.packArgbFromObject(params2.getPixel(x3, y3, o2));
+                    final int n2 = this.rightOperand.packArgbFromObject(params2.getPixel(x3, y3, o2));
                     final int a2 = (n2 >> 24) & 0xFF;
                     int resultARGB;
                     if (a2 > 25) {
@@ -112,7 +112,7 @@ public final class AlphaCompositeOp extends AbstractStyleNode {
                         resultARGB = (tempARGB);
                     }
 					
-                    block.setPixel(x3, y3, this.cm2.getDataArray(resultARGB, o2));
+                    block.setPixel(x3, y3, this.rightOperand.getDataArray(resultARGB, o2));
                 }
             }
         }
