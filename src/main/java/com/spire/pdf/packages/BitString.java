@@ -184,6 +184,11 @@ public class BitString
             return padBits;
         }
         
+        public byte[] toByteArray()
+        {
+            return getBytes();
+        }
+
         public byte[] getBytes()
         {
             return bytes;

@@ -300,6 +300,11 @@ public class ByteArrayStream extends InputSource {
     }
 
     @Override
+    /** Where the next byte goes: the offset of what is written next. */
+    public long getOffset() {
+        return getPosition();
+    }
+
     public long getLength() {
         if (closed)
             throw new DisposedObjectException(MessageText.decode(""));

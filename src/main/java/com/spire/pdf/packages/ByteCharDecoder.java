@@ -44,6 +44,10 @@ public abstract class ByteCharDecoder {
         return getCharCount(bytes, index, count, false);
     }
 
+    public int countChars(byte[] bytes, int index, int count, boolean flush) {
+        return getCharCount(bytes, index, count, flush);
+    }
+
     /** Drops what earlier calls left unfinished, by flushing an empty block. */
     public void reset() {
         byte[] none = new byte[0];
