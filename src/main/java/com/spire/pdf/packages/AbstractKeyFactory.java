@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import java.io.IOException;
 import java.security.Key;
 import java.security.KeyFactorySpi;
 import java.security.PrivateKey;
@@ -10,6 +11,34 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
 public abstract class AbstractKeyFactory extends KeyFactorySpi implements WriteContext {
+	/**
+	 * Builds the private key its algorithm keeps in the given private key
+	 * information. Factories give this call or the converter's
+	 * {@code generatePrivate}; each hands on to the other.
+	 */
+	public PrivateKey createPrivateKey(PrivateKeyInfo2 keyInfo) throws IOException {
+		return generatePrivate(keyInfo);
+	}
+
+	/**
+	 * Builds the public key its algorithm keeps in the given subject public
+	 * key information. Factories give this call or the converter's
+	 * {@code generatePublic}; each hands on to the other.
+	 */
+	public PublicKey createPublicKey(AlgorithmPair2 keyInfo) throws IOException {
+		return generatePublic(keyInfo);
+	}
+
+	@Override
+	public PrivateKey privateKeyOf(PrivateKeyInfo2 keyInfo) throws IOException {
+		return createPrivateKey(keyInfo);
+	}
+
+	@Override
+	public PublicKey publicKeyOf(AlgorithmPair2 keyInfo) throws IOException {
+		return createPublicKey(keyInfo);
+	}
+
 	/*
 	 * (non-Javadoc)
 	 * 

@@ -30,4 +30,8 @@ public class AnnotationTypeTable {
     public int findIndex(String keyword) {
         return indexOf(keyword);
     }
+
+    public int keywordIndex(String keyword) {
+        return indexOf(keyword);
+    }
 }
