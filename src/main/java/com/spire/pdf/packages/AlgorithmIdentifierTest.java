@@ -10,7 +10,7 @@ public class AlgorithmIdentifierTest extends CipherConfig {
 
         verifyAlgorithm(parsedAlgId, algorithm, parameters);
 
-        ParserStream bIn = new ParserStream(parsedAlgId.getEncoding().getEncodedBytes());
+        ParserStream bIn = new ParserStream(parsedAlgId.getEncoded());
 
         AlgorithmParamsSequence recoveredAlgId = AlgorithmParamsSequence.fromObject((SequenceReader) bIn.readObject());
 

@@ -24,7 +24,7 @@ class CertificateMatcher2
 
     @Override
     public Object clone() {
-        return new CertificateMatcher2((SequenceReader) holder.toSequence());
+        return new CertificateMatcher2((SequenceReader) holder.toAsn1Object());
     }
 
     public CertificateMatcher2(

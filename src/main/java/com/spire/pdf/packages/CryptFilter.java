@@ -38,7 +38,7 @@ public class CryptFilter extends CryptFilterBase
         final byte[] tmp = CmsUtil.toBytes(cryptoHandler.getKeyLength(), cryptoHandler.getCharBuffer());
         final int keyLength = (Integer)CryptFilter.keyLengths.get(algorithmID.copyName());
         final byte[] key = cryptoHandler.encryptBlock(tmp, getAlgorithmId(), keyLength);
-        return cryptoHandler.createCipherKey(algorithmID, identifier, key, source.getKeyHolder().getKeyBytes());
+        return cryptoHandler.createCipherKey(algorithmID, identifier, key, source.getKeyHolder().getOctets());
     }
     
     public NameValuePair2 getAlgorithmId() {

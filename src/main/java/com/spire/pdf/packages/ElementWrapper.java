@@ -25,7 +25,7 @@ public class ElementWrapper {
 
     public AsnObject getNode()
     {
-        return delegate.getNode();
+        return delegate.toPrimitive();
     }
 
     public static String decode(Object parameterObj) {

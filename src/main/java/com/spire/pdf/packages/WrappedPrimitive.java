@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 public class WrappedPrimitive extends Asn1Base implements Asn1Convertible {
 
 	private Asn1Octets primitive;
-	private AlgorithmBinding dataObject;
+	private AlgorithmOctetSequence dataObject;
 	
-	public WrappedPrimitive(AlgorithmBinding dataObject) {
+	public WrappedPrimitive(AlgorithmOctetSequence dataObject) {
 		this.dataObject = dataObject;
 	}
 	
@@ -25,12 +25,12 @@ public class WrappedPrimitive extends Asn1Base implements Asn1Convertible {
 			return new WrappedPrimitive((Asn1Octets) obj);
 		}
 		else {
-			return new WrappedPrimitive(AlgorithmBinding.getInstance(obj));
+			return new WrappedPrimitive(AlgorithmOctetSequence.getInstance(obj));
 		}
 	}
 	
 	public NameValuePair2 getBaseObject() {
-		return dataObject == null ? new NameValuePair2(DigestAlgorithms.DEFAULT_ALGORITHM) : dataObject.getBaseObject(); 
+		return dataObject == null ? new NameValuePair2(DigestAlgorithms.DEFAULT_ALGORITHM) : dataObject.getAlgorithm(); 
 	}
 
 	@Override
@@ -39,6 +39,6 @@ public class WrappedPrimitive extends Asn1Base implements Asn1Convertible {
 	}
 
 	public byte[] getEncodedBytes() {
-		return dataObject == null ? primitive.toByteArray() : dataObject.getEncodedBytes().toByteArray();
+		return dataObject == null ? primitive.toByteArray() : dataObject.getBytes();
 	}
 }
