@@ -26,7 +26,8 @@ public class ErrorPolicy extends ByteSource6 {
             @Override
             public boolean fillBuffer(byte[] bytes, int index) {
                 if (replacement == null) {
-                    pending = new char[] {(char) (bytes[0] & 0xff)};
+                    // a zero byte has no character to stand for it
+                    pending = (bytes[0] & 0xff) == 0 ? new char[0] : new char[] {(char) (bytes[0] & 0xff)};
                 } else {
                     pending = replacement.toCharArray();
                 }
