@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
 /**
- * The result of an asynchronous read, as the read's callbacks fill it in: the bytes read and
+ * The result (a task handle) of an asynchronous read, as the read's callbacks fill it in: the bytes read and
  * their count once it completes, or the error it failed with.
  */
-public interface FailureListener {
+public interface FailureListener extends TaskHandle {
 
     void setBuffer(byte[] buffer);
 
