@@ -64,6 +64,21 @@ public class DocumentNode2 extends XmlNode2 implements ChunkSource
         return toUpperName();
     }
 
+    /** The element's qualified name: its prefix, if it has one, and its local name. */
+    public String getName() {
+        String prefix = getPrefix();
+        return prefix == null || prefix.length() == 0 ? getLocalName() : prefix + ":" + getLocalName();
+    }
+
+    public String getTagName() {
+        return getName();
+    }
+
+    /** The element's child nodes. */
+    public IndexedCollection getExtent() {
+        return createTreeWalker();
+    }
+
     public String toUpperName() {
         return getNamespaceUri().toUpperCase();
     }
