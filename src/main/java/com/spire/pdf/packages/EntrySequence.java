@@ -11,6 +11,11 @@ public class EntrySequence extends Asn1Base {
         this.sequence = seq;
     }
 
+    /** The same as {@link #fromObject(Object)}. */
+    public static EntrySequence getInstance(Object obj) {
+        return fromObject(obj);
+    }
+
     public static EntrySequence fromObject(Object obj) {
         return obj instanceof EntrySequence ? (EntrySequence)obj : (obj != null ? new EntrySequence(SequenceReader.fromObject(obj)) : null);
     }
