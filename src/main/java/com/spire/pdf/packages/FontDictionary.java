@@ -10,8 +10,8 @@ public class FontDictionary {
     private double secondNumber;
     private double thirdNumber;
     private int shortcutCode;
-    private Dimensions primaryBounds;
-    private Dimensions secondaryBounds;
+    private DimensionMeasure primaryBounds;
+    private DimensionMeasure secondaryBounds;
     private LayoutNode2 primaryContent;
     private LayoutNode2 secondaryContent;
 
@@ -31,11 +31,11 @@ public class FontDictionary {
         this.shortcutCode = value;
     }
 
-    public void setPrimaryBounds(Dimensions value) {
+    public void setPrimaryBounds(DimensionMeasure value) {
         this.primaryBounds = value;
     }
 
-    public void setSecondaryBounds(Dimensions value) {
+    public void setSecondaryBounds(DimensionMeasure value) {
         this.secondaryBounds = value;
     }
 

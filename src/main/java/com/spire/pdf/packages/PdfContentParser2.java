@@ -236,8 +236,8 @@ public class PdfContentParser2 extends BaseParser implements ContentParser {
         return triplet;
     }
 
-    private Dimensions readBounds() {
-        final Dimensions dimensions = new Dimensions();
+    private DimensionMeasure readBounds() {
+        final DimensionMeasure dimensions = new DimensionMeasure();
         dimensions.setWidth(this.tokenReader().readNumber("", 0.0));
         dimensions.setHeight(this.tokenReader().readNumber("", 0.0));
         dimensions.setUnit(lookupUnitCode(this.tokenReader().readNameOr(StringDecoderB.decodeString(""), ""), this.resourceProvider()));
