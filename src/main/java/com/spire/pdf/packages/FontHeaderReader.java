@@ -8,42 +8,42 @@ public class FontHeaderReader extends AbstractRangeSource {
     }
 
     public int readVersion() {
-        return this.reader.readUnsignedShort(1 << 1);
+        return this.sequence.readUnsignedShort(1 << 1);
     }
 
     public int readChecksum() {
-        return this.reader.readIntAt(6);
+        return this.sequence.readIntAt(6);
     }
 
     public int readFlags() {
-        return this.reader.readIntAt(7);
+        return this.sequence.readIntAt(7);
     }
 
     public int readLength() {
-        return this.reader.readIntAt(9);
+        return this.sequence.readIntAt(9);
     }
 
     public int readType() {
-        return this.reader.readIntAt(5);
+        return this.sequence.readIntAt(5);
     }
 
     public int readMagic() {
-        return this.reader.readIntAt(0);
+        return this.sequence.readIntAt(0);
     }
 
     public int readMajor() {
-        return this.reader.readIntAt(1);
+        return this.sequence.readIntAt(1);
     }
 
     public int readCount() {
-        return this.reader.readIntAt(3);
+        return this.sequence.readIntAt(3);
     }
 
     public int readOffset() {
-        return this.reader.readIntAt(4);
+        return this.sequence.readIntAt(4);
     }
 
     public int readExtra() {
-        return this.reader.readIntAt(8);
+        return this.sequence.readIntAt(8);
     }
 }
