@@ -3,11 +3,11 @@ package com.spire.pdf.packages;
 public class BatchApplyAction implements Action {
 
     public final LockedPdfGraphics target;
-    public final GlyphStyle state;
+    public final Brush2 state;
     public final RectF2[] entries;
 
 
-    public BatchApplyAction(LockedPdfGraphics target, GlyphStyle state, RectF2[] entries) {
+    public BatchApplyAction(LockedPdfGraphics target, Brush2 state, RectF2[] entries) {
         this.target = target;
         this.state = state;
         this.entries = entries;

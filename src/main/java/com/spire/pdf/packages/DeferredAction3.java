@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class DeferredAction3 implements Action {
     public final LockedPdfGraphics owner;
-    public final GlyphStyle target;
+    public final Brush2 target;
     public final ClipShape context;
 
-    public DeferredAction3(LockedPdfGraphics graphics, GlyphStyle style, ClipShape clip) {
+    public DeferredAction3(LockedPdfGraphics graphics, Brush2 style, ClipShape clip) {
         owner = graphics;
         target = style;
         context = clip;

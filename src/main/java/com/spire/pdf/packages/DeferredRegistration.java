@@ -10,11 +10,11 @@ public class DeferredRegistration implements Action
 	public final LockedPdfGraphics owner;
 	public final String key;
 	public final FontCache descriptor;
-	public final GlyphStyle options;
+	public final Brush2 options;
 	public final Point4 callback;
 
 	public DeferredRegistration(LockedPdfGraphics owner, String text,
-			FontCache font, GlyphStyle textOptions, Point4 stringDirectives)
+			FontCache font, Brush2 textOptions, Point4 stringDirectives)
 	{
 		this.owner = owner;
 		this.key = text;

@@ -4,11 +4,11 @@ public class PendingCommand implements Action {
    public final LockedPdfGraphics target;
    public final String methodName;
    public final FontCache argument;
-   public final GlyphStyle options;
+   public final Brush2 options;
    public final RectF2 listener;
 
    public PendingCommand(LockedPdfGraphics target, String methodName,
-                         FontCache argument, GlyphStyle options,
+                         FontCache argument, Brush2 options,
                          RectF2 listener) {
       this.target = target;
       this.methodName = methodName;

@@ -100,8 +100,8 @@ public class ResourceTable {
         return (i < 0 || i >= primaryEntries.length) ? null : primaryEntries[i];
     }
 
-    public GlyphStyle getGlyphStyleAt(int i) {
-        return TypeUtil.tryCast(getEntry(i & 255), GlyphStyle.class);
+    public Brush2 getGlyphStyleAt(int i) {
+        return TypeUtil.tryCast(getEntry(i & 255), Brush2.class);
     }
 
     public Object getSecondaryAt(int i) {
