@@ -6,7 +6,7 @@ public final class IndexedRecord extends IntFieldSerializer {
     }
 
     public IndexedRecord(int value) {
-        this.index = value;
+        this.value = value;
     }
 
     @Override
@@ -16,7 +16,7 @@ public final class IndexedRecord extends IntFieldSerializer {
 
     @Override
     public void visit(PdfContentProcessor process, ContentContext parser, int command) throws PdfException9 {
-        process.setFontIndex(this.index);
+        process.setFontIndex(this.value);
         super.visit(process, parser, command);
     }
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class IntegerTypeInfo extends StringTypeDescriptor {
    public IntegerTypeInfo() {
-      this.typeCode = 2;
+      this.defaultFlags = 2;
    }
 
    public RuntimeType2 getFilterType() {
