@@ -4,7 +4,7 @@ public class NestedListBuilder
 {
     private ObjectList entries = new ObjectList();
 
-    public void addIndexedEntry(IdentifierObject algorithmID, int index)
+    public void addIndexedEntry(ObjectIdentifier2 algorithmID, int index)
     {
         ObjectList vec = new ObjectList();
         vec.add(algorithmID);
@@ -17,7 +17,7 @@ public class NestedListBuilder
         return entries;
     }
 
-    public void addEntry(IdentifierObject oid, Asn1Encodable value)
+    public void addEntry(ObjectIdentifier2 oid, Asn1Encodable value)
     {
         ObjectList vec = new ObjectList();
         vec.add(oid);
@@ -25,7 +25,7 @@ public class NestedListBuilder
         entries.add(new CachedSequence(vec));
     }
 
-    public void addSingle(IdentifierObject oid)
+    public void addSingle(ObjectIdentifier2 oid)
     {
         entries.add(new CachedSequence(oid));
     }
