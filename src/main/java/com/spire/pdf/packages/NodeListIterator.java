@@ -1,20 +1,21 @@
 package com.spire.pdf.packages;
 
-import com.spire.ms.System.Collections.IList;
 import com.spire.ms.System.Xml.XPathNavigator;
 import com.spire.ms.System.Xml.XPathNodeIterator;
 
+import java.util.List;
+
 public class NodeListIterator extends AbstractNodeIterator
 {
-    private IList nodes;
+    private List nodes;
 
-    public NodeListIterator(IList nodes, Context2 nav)
+    public NodeListIterator(List nodes, Context2 nav)
     {
         super(nav);
         this.nodes = nodes;
     }
 
-    public NodeListIterator(AbstractNodeIterator wrapper, IList additionalNodes)
+    public NodeListIterator(AbstractNodeIterator wrapper, List additionalNodes)
     {
         super(wrapper.getSource());
         this.nodes = additionalNodes;
@@ -27,7 +28,7 @@ public class NodeListIterator extends AbstractNodeIterator
     }
 
     @Override
-    public boolean moveNextCore() { return getCurrentPosition() < nodes.size(); }
+    public boolean canAdvance() { return getCurrentPosition() < nodes.size(); }
 
     @Override
     public XPathNodeIterator deepClone() { return new NodeListIterator(this); }
@@ -39,6 +40,6 @@ public class NodeListIterator extends AbstractNodeIterator
     public XPathNavigator getCurrent()
     {
         return nodes.size() == 0 || getCurrentPosition() == 0 ? null :
-            (XPathNavigator) nodes.get_Item(getCurrentPosition() - 1);
+            (XPathNavigator) nodes.get(getCurrentPosition() - 1);
     }
 }
