@@ -20,7 +20,7 @@ public class ObjectWriter3 extends StringResolverB
     {
         try
         {
-            super.writeEncodable(new KeyMaterialHolder(elem, ctx));
+            super.writeObject(new KeyMaterialHolder(elem, ctx));
 
         }
         catch (PdfIoException ex)
@@ -41,8 +41,8 @@ public class ObjectWriter3 extends StringResolverB
     }
 
     @Override
-    public void writeEncodable(Encodable obj) throws IOException
+    public void writeObject(Encodable obj) throws IOException
     {
-        super.writeEncodable(obj);
+        super.writeObject(obj);
     }
 }
