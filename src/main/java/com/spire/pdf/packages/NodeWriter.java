@@ -14,7 +14,7 @@ public class NodeWriter extends XsltTemplate
         return INSTANCE;
     }
     @Override
-    public  void Log(EvalContext2 ctx, Hashtable message)
+    public  void executeWithParams(EvalContext2 ctx, Hashtable message)
     {
         if (ctx.getCurrentNode().getNodeType() == 6)
         {
