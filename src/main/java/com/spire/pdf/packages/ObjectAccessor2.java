@@ -44,11 +44,11 @@ public class ObjectAccessor2 extends ObjectResolverBase
 	
 	public NumericQuery createNumericQuery()
 	{
-		return new NumericQuery(getNode());
+		return new NumericQuery(getContext());
 	}
 	
 	public NodeReader createNodeReader()
 	{
-		return new NodeReader(getNode());
+		return new NodeReader(getContext());
 	}
 }

@@ -24,7 +24,7 @@ public class ObjectTypeFactory extends ObjectResolverBase {
     }
 
     public ArrayType getArrayType() {
-        return new ArrayType(getNode());
+        return new ArrayType(getContext());
     }
     public FilterSpecifier getStreamType() {
         return new ObjectResolverBase().getEntryOrDefault(ListKind.STREAM_TYPE, StreamTypeValue.createDefault()).getValue();
