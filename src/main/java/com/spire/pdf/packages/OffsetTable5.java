@@ -96,7 +96,7 @@ public final class OffsetTable5 extends LookupTable<Cell> {
 	@Override
 	public int fillBuffer(ByteBuffer3 buffer) {
 		int offset = super.writeTo(buffer);
-		if (!this.isBlocked()) {
+		if (!this.isActive()) {
 			offset += this.currentSource().slice(8).copyTo(buffer.slice(8));
 		} else {
 			for (int value : this.offsets) {

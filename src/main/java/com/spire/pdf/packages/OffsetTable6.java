@@ -106,7 +106,7 @@ public final class OffsetTable6 extends LookupTable<TableEntry10> {
   public int fillBuffer(ByteBuffer3 out) {
     int pos = super.writeTo(out);
     // Otherwise the offsets are written at 4 bytes each, starting where the header write ended.
-    if (!isBlocked()) {
+    if (!isActive()) {
       pos += currentSource().slice(8).copyTo(out.slice(8));
     } else {
       for (Integer idx : offsets)
