@@ -16,7 +16,7 @@ public class TableDirectoryBuilder {
     private KernTable kern;
     private HmtxTable hmtx;
     private VmtxTable vmtx;
-    private Os2Table os2;
+    private Os2MetricsTable os2;
     private PrepTable prep;
     private CvtTable cvt;
     public ArrayList tableNames = new ArrayList();
@@ -58,7 +58,7 @@ public class TableDirectoryBuilder {
         return newBuilder;
     }
 
-    public void setOs2(Os2Table os2) {
+    public void setOs2(Os2MetricsTable os2) {
         this.os2 = os2;
         msArrayList.add(this.tableNames, "");
     }
@@ -193,7 +193,7 @@ public class TableDirectoryBuilder {
         this.vdmx = vdmx;
     }
 
-    public Os2Table getOs2() {
+    public Os2MetricsTable getOs2() {
         return this.os2;
     }
 
