@@ -25,11 +25,11 @@ public class LongTypeHandler extends ExpressionFunction2 {
     @Override
     public Object invoke(String s, ParseContext2 context, Context2 context2)
     {
-        return toResult(s, context, context2);
+        return evaluate(s, context, context2);
     }
 
     @Override
-    public ParseResult2 toResult(String s, ParseContext2 context, Context2 context2) {
+    public ParseResult2 evaluate(String s, ParseContext2 context, Context2 context2) {
         return new SimpleParseResult<>(NumberParsing.parseLong(normalizeText(s)));
     }
 

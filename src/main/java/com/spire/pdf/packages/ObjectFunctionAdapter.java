@@ -11,11 +11,11 @@ public class ObjectFunctionAdapter extends ExpressionFunction2
 	@Override
 	public Object invoke(String var1, ParseContext2 var2, Context2 var3)
 	{
-		return convertValue(var1, var2, var3);
+		return evaluate(var1, var2, var3);
 	}
 
 	@Override
-	public ParseResult2 convertValue(String var1, ParseContext2 var2, Context2 var3)
+	public ParseResult2 evaluate(String var1, ParseContext2 var2, Context2 var3)
 	{
 		return XmlConvertHelper.toResult(prepareValue(var1));
 	}
