@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class MaxLengthFacet
-        extends Annotation2
+        extends XmlSchemaFacet
 {
     private static final String MAX_LENGTH_NAME = "maxLength";
 
@@ -108,7 +108,7 @@ public class MaxLengthFacet
     }
 
     @Override
-    public int getKind()
+    public int getTypeCode()
     {
         return 4;
     }
