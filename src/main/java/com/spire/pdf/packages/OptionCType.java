@@ -76,6 +76,24 @@ public class OptionCType extends Asn1Base {
         return objectDigest;
     }
 
+    // The same four fields under the names a certificate matcher reads them by.
+
+    public Enumerated getKeyType() {
+        return digestedObjectType;
+    }
+
+    public NameValuePair2 getAlgorithm() {
+        return digestAlgorithm;
+    }
+
+    public ObjectIdentifier2 getIssuerName() {
+        return otherObjectTypeId;
+    }
+
+    public BitString getKeyIdentifier() {
+        return objectDigest;
+    }
+
     @Override
     public AsnObject toPrimitive() {
         ObjectList v = new ObjectList();
