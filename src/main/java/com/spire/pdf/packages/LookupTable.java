@@ -55,7 +55,7 @@ public abstract class LookupTable<T extends LookupEntry> extends TwoPartBase<T> 
                 RecordTable7 recordTable7 = RecordTable7.ofWritable(source, subtableOffset, firstId, secondId);
                 return recordTable7;
             case 3:
-                OffsetTable5 offsetTable5 = OffsetTable5.fromSource(source, subtableOffset, firstId, secondId);
+                OffsetTable5 offsetTable5 = OffsetTable5.ofSource(source, subtableOffset, firstId, secondId);
                 return offsetTable5;
             case 4:
                 OffsetTable4 offsetTable4 = OffsetTable4.fromSource(source, subtableOffset, firstId, secondId);
