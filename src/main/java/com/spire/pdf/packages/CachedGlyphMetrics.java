@@ -40,7 +40,7 @@ public class CachedGlyphMetrics extends AbstractGraph {
 
         PdfContext4 baseGlyph = font.getDefaultGlyph();
         if (font.getGlyphOverrides() != null && font.getGlyphOverrides().length != 0) {
-            byte overrideIndex = font.getGlyphTable().getSelector().getFontIndex(glyphIndex);
+            byte overrideIndex = font.getGlyphTable().getSelector().readByte(glyphIndex);
             if((overrideIndex & 255) < font.getGlyphOverrides().length)
             {
                 baseGlyph = font.getGlyphOverrides()[overrideIndex & 255];

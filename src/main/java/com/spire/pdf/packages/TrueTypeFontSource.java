@@ -163,10 +163,10 @@ public class TrueTypeFontSource implements PdfPageProperties {
         if (this.glyphOverrides == null || this.glyphOverrides.length == 0) {
             layout = this.getDefaultGlyph();
         } else {
-            if (!this.getGlyphTable().getSelector().contains(n)) {
+            if (!this.getGlyphTable().getSelector().canRead(n)) {
                 return null;
             }
-            final int n2 = this.getGlyphTable().getSelector().getIndex(n) & 0xFF;
+            final int n2 = this.getGlyphTable().getSelector().readByte(n) & 0xFF;
             if (n2 < this.glyphOverrides.length) {
                 layout = this.glyphOverrides[n2];
             } else {
