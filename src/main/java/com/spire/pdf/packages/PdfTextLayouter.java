@@ -1013,7 +1013,7 @@ public class PdfTextLayouter {
                     if (matrixFont.currentMatrix != null) {
                         float x = offset.getX();
                         float y = offset.getY();
-                        graphics.setTextPosition(x, matrixFont.currentMatrix.getScale() * y);
+                        graphics.setTextPosition(x, matrixFont.currentMatrix.getScaleY() * y);
                     } else {
                         graphics.translateTransform(offset.getX(), offset.getY());
                     }
