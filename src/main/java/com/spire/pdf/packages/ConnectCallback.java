@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ConnectCallback implements AsyncCallback<Integer, Object> {
+public class ConnectCallback implements ResultHandler<Integer, Object> {
     public final NativeCipherImpl owner;
     public final AsyncOperationArgs state;
 
