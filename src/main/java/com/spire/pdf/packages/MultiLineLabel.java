@@ -19,6 +19,11 @@ public class MultiLineLabel extends AbstractNamedItem{
         this.limit = limit;
     }
     
+    /** Where the label stands: the point its base keeps. */
+    public Point4 getLocation() {
+        return getOwner();
+    }
+
     @Override
     public PdfRectangle2 buildNode() {
     	
