@@ -6,37 +6,37 @@ public class ObjectAccessor extends ObjectResolverBase {
 	}
 	
 	public DocumentInfo  getDocumentInfo(){
-		ObjectResolverBase resolver = new ObjectResolverBase();
+		ObjectResolverBase resolver = this;
 		
 		return DocumentInfo.getInstance(resolver.getEntryOrDefault(ListKind.DOC_INFO,ShapeBuilder.createNormal()).getValue().getValue().getValue());
 	}
 	
 	public PageLabels  getPageLabels(){
-		ObjectResolverBase resolver = new ObjectResolverBase();
+		ObjectResolverBase resolver = this;
 		
 		return PageLabels.getInstance(resolver.getEntryOrDefault(ListKind.PAGE_LABELS,PageLabelsBuilder.createNormal()).getValue().getValue().getValue());
 	}
 	
 	public Trailer  getTrailer(){
-		ObjectResolverBase resolver = new ObjectResolverBase();
+		ObjectResolverBase resolver = this;
 		
 		return resolver.getEntryOrDefault(ListKind.TRAILER,ItemListBuilder2.createDefault()).getValue();
 	}
 	
 	public Outlines  getOutlines(){
-		ObjectResolverBase resolver = new ObjectResolverBase();
+		ObjectResolverBase resolver = this;
 		
 		return Outlines.getInstance(resolver.getEntryOrDefault(ListKind.OUTLINES,OutlinesBuilder.createNormal()).getValue().getValue().getValue());
 	}
 	
 	public NameTree  getNameTree(){
-		ObjectResolverBase resolver = new ObjectResolverBase();
+		ObjectResolverBase resolver = this;
 		
 		return NameTree.getInstance(resolver.getEntryOrDefault(ListKind.NAME_TREE,ShapeOptionList.createDefault()).getValue().getValue().getValue());
 	}
 	
 	public Xref  getXref(){
-		ObjectResolverBase resolver = new ObjectResolverBase();
+		ObjectResolverBase resolver = this;
 		
 		return Xref.getInstance(resolver.getEntryOrDefault(ListKind.XREF,PdfPrimitive2.createNormal()).getValue().getValue().getValue());
 	}
