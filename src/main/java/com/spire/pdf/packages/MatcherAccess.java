@@ -1,0 +1,10 @@
+package com.spire.pdf.packages;
+
+/**
+ * The argument type of the constructor that subclasses of {@link ChainedCharMatcher} reach the
+ * private one through; it carries nothing and callers pass null.
+ */
+public final class MatcherAccess {
+    private MatcherAccess() {
+    }
+}
