@@ -1355,7 +1355,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public NativeCanvas getCanvas() {
+    public CanvasHandle getCanvas() {
         return null;
     }
 
