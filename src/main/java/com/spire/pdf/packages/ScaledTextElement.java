@@ -34,7 +34,7 @@ public class ScaledTextElement extends BaseTextElement
 
     public ScaledTextElement(String value, ResourceDictionary pdfResourceDictionary, ResourceDictionary owningDictionary,
             PageContentProcessor contentProcessor, PdfDictionary5 font, FontContainer fontContainer, double fontSize, double spaceWidth,
-            MeasurementUnit unit, ResolutionSettings resourceMap) {
+            GraphicsState unit, ResolutionSettings resourceMap) {
         super(value, pdfResourceDictionary, owningDictionary, contentProcessor, font, fontContainer, fontSize, spaceWidth, unit, resourceMap);
     }
     
