@@ -17,16 +17,16 @@ public class PdfFilterSelector extends ObjectResolverBase{
         }
         switch (this.type) {
             case Left:
-                signature = new ObjectResolverBase().withEntry(ListKind.LEFT_PAINT, new PaintSequence(signature)).getValue();
+                signature = new ObjectResolverBase().withEntry(ListKind.LEFT_PAINT, new PaintSequence(signature)).getContent();
                 break;
             case Right:
-                signature = new ObjectResolverBase().withEntry(ListKind.RIGHT_PAINT, new ObjectParser3(signature)).getValue();
+                signature = new ObjectResolverBase().withEntry(ListKind.RIGHT_PAINT, new ObjectParser3(signature)).getContent();
                 break;
             case Top:
-                signature = new ObjectResolverBase().withEntry(ListKind.TOP_PAINT, new PacketOne(signature)).getValue();
+                signature = new ObjectResolverBase().withEntry(ListKind.TOP_PAINT, new PacketOne(signature)).getContent();
                 break;
             case Bottom:
-                signature = new ObjectResolverBase().withEntry(ListKind.BOTTOM_PAINT, new PacketTwo(signature)).getValue();
+                signature = new ObjectResolverBase().withEntry(ListKind.BOTTOM_PAINT, new PacketTwo(signature)).getContent();
                 break;
         }
         return signature;
