@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+/**
+ * A run of text in the element tree of a laid out line: its text, what kind of
+ * segment it is (plain, or a part of a split line), its attributes, and the
+ * offset in the source text it starts at. It has no children.
+ */
+public class Segment4 extends ElementList3 {
+    private final String text;
+    private final ElementType3 type;
+    private final int offset;
+
+    public Segment4(String text, ElementType3 type, ObjectKeyMap attributes, int offset) {
+        super(attributes);
+        this.text = text;
+        this.type = type;
+        this.offset = offset;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
