@@ -590,7 +590,7 @@ public class AffineMatrix8 {
 	}
 
 	public PdfRectangle2 transformRect(PdfRectangle2 rect) {
-		return RectangleUtils.getBounds(new Point4[]{transformPoint(new Point4(rect.getLeft(), rect.getBottom())),
+		return RectFactory.fromPoints(new Point4[]{transformPoint(new Point4(rect.getLeft(), rect.getBottom())),
 				transformPoint(new Point4(rect.getRight(), rect.getTop()))});
 	}
 
