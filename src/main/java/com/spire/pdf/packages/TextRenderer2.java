@@ -662,9 +662,9 @@ public class TextRenderer2 {
 
 				if (TypeUtil.castTo(embedded.descendants[0], CIDFont.class).operandStack != null) {
 					int shift = 0;
-					shift = embedded.descendants[0].getFontDescriptor().getAscent();
+					shift = (int) embedded.descendants[0].getFontDescriptor().getAscent();
 
-					shift = shift + embedded.descendants[0].getFontDescriptor().getDescent();
+					shift = shift + (int) embedded.descendants[0].getFontDescriptor().getDescent();
 
 					canvas.translateTransform(0, -((float) shift / 1000f));
 				} else {
