@@ -9,7 +9,7 @@ import java.util.Iterator;
 /**
  * Represents a single node in the document tree
  * 
- * @see XmlNodeType
+ * @see ReferenceKind
  */
 public abstract class XmlNode2 implements NodeEventTarget {
 	//
@@ -81,20 +81,17 @@ public abstract class XmlNode2 implements NodeEventTarget {
 	 */
 	public String getTextContent() {
 		String text;
-		if (getNodeType() != XmlNodeType.Comment
-				&& getNodeType() != XmlNodeType.ProcessingInstruction) {
-			if (getNodeType() != XmlNodeType.Document
-					&& getNodeType() != XmlNodeType.DocumentType
-					&& getNodeType() != XmlNodeType.Notation) {
+		if (getNodeType() != ReferenceKind.PROCESSING_INSTRUCTION) {
+			if (getNodeType() != ReferenceKind.DOCUMENT
+					&& getNodeType() != ReferenceKind.DOCUMENT_TYPE) {
 				XmlNode2 child = getFirstChild();
 				if (child == null) {
 					text = "";
 				} else {
 					StringBuilder builder = new StringBuilder();
 					for (; child != null; child = child.getNextSibling()) {
-						if (child.getNodeType() == XmlNodeType.Element
-								|| child.getNodeType() == XmlNodeType.Text
-								|| child.getNodeType() == XmlNodeType.CData) {
+						if (child.getNodeType() == ReferenceKind.ELEMENT
+								|| child.getNodeType() == ReferenceKind.Text) {
 							builder.append(child.getTextContent());
 						}
 					}
@@ -426,7 +423,7 @@ public abstract class XmlNode2 implements NodeEventTarget {
 		}
 	}
 
-	public abstract XmlNodeType getNodeType();
+	public abstract ReferenceKind getNodeType();
 
 	/**
 	 * Gets the last child of this node.
@@ -619,7 +616,7 @@ public abstract class XmlNode2 implements NodeEventTarget {
 	public void setTextContent(String value) {
 		XmlNode2 firstChild = getFirstChild();
 		if (((firstChild == null) || (firstChild.getNextSibling() != null))
-				|| (firstChild.getNodeType() != XmlNodeType.Text)) {
+				|| (firstChild.getNodeType() != ReferenceKind.Text)) {
 			removeAllChildren();
 			appendChild(getOwnerDocument().createTextNode(value));
 		} else {
@@ -750,7 +747,7 @@ public abstract class XmlNode2 implements NodeEventTarget {
 	 * 
 	 */
 	public DocumentContext4 getOwnerDocument() {
-		if (getNodeType() == XmlNodeType.Document) {
+		if (getNodeType() == ReferenceKind.DOCUMENT) {
 			return (DocumentContext4) this;
 		}
 		return getParentNode().getOwnerDocument();
