@@ -29,7 +29,7 @@ public class AlgorithmRegistry6 {
       }
 
       private static void addConvertedItem(IList list, TaggedObject3 tagged, Context2 context) {
-            Asn1Encodable primitive = tagged.toPrimitive();
+            Asn1Encodable primitive = tagged.getChoice();
             if (BitOps.isInstance(primitive, SignatureInfo.class)) {
                   list.addItem(new ImageHandler((SignatureInfo)primitive, context));
             } else if (BitOps.isInstance(primitive, CertificateInfo.class)) {

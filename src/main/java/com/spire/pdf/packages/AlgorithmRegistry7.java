@@ -40,7 +40,7 @@ public class AlgorithmRegistry7
     
     private static void addEntries(List certEntries, TaggedObject3 taggedObject, NameValuePair2 cipherKey, StreamSource entryStore,ConverterContext converterContext)
     {
-        Asn1Encodable taggedObecjectPrimitive=taggedObject.toPrimitive();
+        Asn1Encodable taggedObecjectPrimitive=taggedObject.getChoice();
         
         if(taggedObecjectPrimitive instanceof SignatureInfo)
             certEntries.add(new SignatureEntry((SignatureInfo)taggedObecjectPrimitive, cipherKey, entryStore, converterContext));

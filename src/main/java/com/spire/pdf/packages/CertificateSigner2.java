@@ -459,11 +459,11 @@ public final class CertificateSigner2
 
 	        	TaggedObject3 taggedObject = TaggedObject3.getInstance(si_set.getElementAt(i));
 	        	
-	        	if (TypeUtil.isInstance(taggedObject.toPrimitive(), SignatureInfo.class)) {
+	        	if (TypeUtil.isInstance(taggedObject.getChoice(), SignatureInfo.class)) {
 	        	
 	        		int select = taggedObject.getValue().getValue().intValue();
 	        		
-	        		SignatureInfo si = (SignatureInfo) taggedObject.toPrimitive();
+	        		SignatureInfo si = (SignatureInfo) taggedObject.getChoice();
 	        		
 	        		byte[] sigData = si.getParams().getOctets();
 	        			        		

@@ -44,7 +44,7 @@ public class TaggedObject3 extends Asn1Base implements Asn1Convertible {
                 new StringBuilder().insert(0, KeyExchange.xorText("")).append(obj.getClass().getName()).toString());
 	}
 
-	public Asn1Encodable toPrimitive() {
+	public Asn1Encodable getChoice() {
 		Asn1Base result=null;
 		if (this.value instanceof TaggedObject) {
 			TaggedObject tagged = (TaggedObject) this.value;
