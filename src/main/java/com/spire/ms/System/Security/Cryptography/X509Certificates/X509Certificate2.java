@@ -4,6 +4,7 @@ import com.spire.ms.System.Security.Cryptography.AsymmetricAlgorithm;
 import com.spire.pdf.packages.BigIntegers2;
 import com.spire.pdf.packages.RsaEngine;
 import com.spire.pdf.packages.RsaKeyStruct;
+import com.spire.pdf.packages.StoreEntry;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -133,6 +134,19 @@ public class X509Certificate2 extends X509Certificate {
     /** The private key, as the signers ask for it. */
     public AsymmetricAlgorithm WRa() {
         return getPrivateKey();
+    }
+
+    /**
+     * The certificate as the certificate stores and signers read it: an entry parsed from the
+     * certificate's DER bytes.
+     */
+    public StoreEntry rdB() {
+        return new StoreEntry(getRawData());
+    }
+
+    /** The certificate's DER bytes, as the certificate stores key their entries by. */
+    public byte[] xI() {
+        return getRawData();
     }
 
     public AsymmetricAlgorithm toAsymmetricAlgorithm() {
