@@ -14,6 +14,11 @@ public interface ValueFormatter {
 
     String formatSpecial(String value);
 
+    /** The bytes as hexadecimal digits, two a byte, as unknown binary values are shown. */
+    static String formatBytes(byte[] data) {
+        return HexCodec.toHexString(data);
+    }
+
     static String format(int value) {
         return Integer.toString(value);
     }
