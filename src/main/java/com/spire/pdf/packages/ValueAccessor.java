@@ -27,6 +27,13 @@ public interface ValueAccessor
     public Object coerce(Object obj, RuntimeType2 type);
 
     public DateTime asDateTime(Object obj);
+    /**
+     * Return the decimal value represented by given data.
+     * 
+     * @param obj Data object
+     * @return The decimal value.
+     */
+    public DecimalValue asDecimal(Object obj);
 
     public long asUint64(Object obj);
 
