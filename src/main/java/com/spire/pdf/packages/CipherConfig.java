@@ -74,6 +74,10 @@ public abstract class CipherConfig implements ObjectKind {
     }
 
     public void runTests() throws Exception {
+        runAllTests();
+    }
+
+    public void runAllTests() throws Exception {
         throw new UnsupportedOperationException(getName());
     }
 
@@ -122,6 +126,10 @@ public abstract class CipherConfig implements ObjectKind {
     }
 
     public static boolean runTest(CipherConfig test) {
+        return run(test);
+    }
+
+    public static boolean runTests(CipherConfig test) {
         return run(test);
     }
 

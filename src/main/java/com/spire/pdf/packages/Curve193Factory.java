@@ -15,7 +15,7 @@ public final class Curve193Factory
     BigInteger h = BigInteger.valueOf(2);
 
     ECCurve curve = AlgorithmRegistry.unwrap(new CurveParams2(193, 15, p, a, n, h));
-    CurvePoint2 g = curve.decodePoint(ByteCodec4.encodeStringToBytes(EncodedResource.decodeString("")));
+    EcPoint3 g = curve.decodePoint(ByteCodec4.encodeStringToBytes(EncodedResource.decodeString("")));
     return new CurveDomain(curve, g, n, h, seed);
   }
 }

@@ -12,7 +12,7 @@ public final class CurveParametersFactory extends ParameterFactoryBase {
         BigInteger b = AlgorithmRegistry.parseBigInteger(ValueDecoderB.decodeString(""));
         BigInteger h = BigInteger.valueOf(2);
         ECCurve curve = AlgorithmRegistry.unwrap(new CurveParams2(193, 15, p, a, b, h));
-        CurvePoint2 g = curve.decodePoint(ByteCodec4.encodeStringToBytes(ValueDecoderA.decodeString("")));
+        EcPoint3 g = curve.decodePoint(ByteCodec4.encodeStringToBytes(ValueDecoderA.decodeString("")));
         return new CurveDomain(curve, g, b, h, s);
     }
 }

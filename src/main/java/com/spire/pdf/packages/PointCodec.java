@@ -14,7 +14,7 @@ public abstract class PointCodec {
      * @param curve The curve the point is located in.
      * @param earr  The encoded point.
      * @return The decoded point.
-     * @see #encodePoint(CurvePoint2)
+     * @see #encodePoint(EcPoint3)
      */
     public static CurvePoint2 decodePoint(ECCurve curve, byte[] earr) {
         FieldElement3 yTilde = curve.fromBigInteger( BigInteger.valueOf( earr[earr.length-1]&1) );
@@ -86,7 +86,7 @@ public abstract class PointCodec {
      * @return The encoded point
      * @see #decodePoint(ECCurve, byte[])
      */
-    public static byte[] encodePoint(CurvePoint2 cp) {
+    public static byte[] encodePoint(EcPoint3 cp) {
         cp = cp.getNormalized();
         FieldElement3 expFE = cp.getCheckedX();
         byte[] b = expFE.getEncoded();
