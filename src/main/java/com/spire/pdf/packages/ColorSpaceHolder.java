@@ -16,4 +16,13 @@ public class ColorSpaceHolder extends PdfColorSpaces {
 	public void setColorSpaceType(com.spire.pdf.packages.ColorSpaceType3 value) {
 		colorSpaceType = value;
 	}
+
+	/**
+	 * The Kodak Photo YCC colour space, or null where the platform has none. Android offers no
+	 * Photo YCC space, so this is always null and JPEG readers list no YCC image types, as a
+	 * Java runtime does when it cannot load that space.
+	 */
+	public static Object getColorSpace() {
+		return null;
+	}
 }
