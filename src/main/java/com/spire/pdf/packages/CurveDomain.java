@@ -30,6 +30,71 @@ public class CurveDomain {
         this.seed = seed == null ? null : seed.clone();
     }
 
+    private static final String PRIME_FIELD = "1.2.840.10045.1.1";
+    private static final String CHARACTERISTIC_TWO_FIELD = "1.2.840.10045.1.2";
+    private static final String TRINOMIAL_BASIS = "1.2.840.10045.1.2.3.2";
+    private static final String PENTANOMIAL_BASIS = "1.2.840.10045.1.2.3.3";
+
+    /**
+     * The parameters an X9.62 ECParameters structure gives explicitly: SEQUENCE { version,
+     * fieldID, curve SEQUENCE { a, b, seed OPTIONAL }, base, order, cofactor OPTIONAL }, over a
+     * prime field or a binary field with a trinomial or pentanomial basis.
+     *
+     * @throws IllegalArgumentException if the structure is not one of these
+     */
+    public static CurveDomain getInstance(Object obj) {
+        if (obj == null || obj instanceof CurveDomain) {
+            return (CurveDomain) obj;
+        }
+        SequenceReader seq = SequenceReader.getInstance(obj);
+        if (seq.size() < 5 || seq.size() > 6) {
+            throw new IllegalArgumentException("bad size for ECParameters: " + seq.size());
+        }
+        if (!BigInteger.ONE.equals(IntegerValue.getInstance(seq.getElementAt(0)).getValue())) {
+            throw new IllegalArgumentException("bad version in ECParameters");
+        }
+        BigInteger order = IntegerValue.getInstance(seq.getElementAt(4)).getValue();
+        BigInteger cofactor = seq.size() == 6 ? IntegerValue.getInstance(seq.getElementAt(5)).getValue() : null;
+
+        SequenceReader curveSeq = SequenceReader.getInstance(seq.getElementAt(2));
+        BigInteger a = new BigInteger(1, Asn1Octets.getInstance(curveSeq.getElementAt(0)).getOctets());
+        BigInteger b = new BigInteger(1, Asn1Octets.getInstance(curveSeq.getElementAt(1)).getOctets());
+        byte[] seed = curveSeq.size() > 2 ? BitString.getInstance(curveSeq.getElementAt(2)).getBytes() : null;
+
+        SequenceReader fieldId = SequenceReader.getInstance(seq.getElementAt(1));
+        String fieldType = ObjectIdentifier2.fromObject(fieldId.getElementAt(0)).getId();
+        ECCurve curve;
+        if (PRIME_FIELD.equals(fieldType)) {
+            BigInteger p = IntegerValue.getInstance(fieldId.getElementAt(1)).getValue();
+            curve = new BinaryCurve(p, a, b, order, cofactor);
+        } else if (CHARACTERISTIC_TWO_FIELD.equals(fieldType)) {
+            SequenceReader field = SequenceReader.getInstance(fieldId.getElementAt(1));
+            int m = IntegerValue.getInstance(field.getElementAt(0)).getValue().intValue();
+            String basis = ObjectIdentifier2.fromObject(field.getElementAt(1)).getId();
+            if (TRINOMIAL_BASIS.equals(basis)) {
+                int k = IntegerValue.getInstance(field.getElementAt(2)).getValue().intValue();
+                curve = new CurveParams2(m, k, a, b, order, cofactor);
+            } else if (PENTANOMIAL_BASIS.equals(basis)) {
+                SequenceReader ks = SequenceReader.getInstance(field.getElementAt(2));
+                int k1 = IntegerValue.getInstance(ks.getElementAt(0)).getValue().intValue();
+                int k2 = IntegerValue.getInstance(ks.getElementAt(1)).getValue().intValue();
+                int k3 = IntegerValue.getInstance(ks.getElementAt(2)).getValue().intValue();
+                curve = new CurveParams2(m, k1, k2, k3, a, b, order, cofactor);
+            } else {
+                throw new IllegalArgumentException("unsupported binary field basis: " + basis);
+            }
+        } else {
+            throw new IllegalArgumentException("unsupported field type: " + fieldType);
+        }
+        EcPoint3 base = curve.decodePoint(Asn1Octets.getInstance(seq.getElementAt(3)).getOctets());
+        return new CurveDomain(curve, base, order, cofactor == null ? BigInteger.ONE : cofactor, seed);
+    }
+
+    /** The parameters an X9.62 ECParameters structure gives, as {@link #getInstance(Object)} reads them. */
+    public static CurveDomain fromObject(Object obj) {
+        return getInstance(obj);
+    }
+
     public ECCurve getCurve() {
         return this.curve;
     }
