@@ -31,4 +31,9 @@ public class CipherOutput {
         copy.message = this.message;
         return copy;
     }
+
+    /** A copy of this result, as {@link #Clone()} makes it. */
+    public CipherOutput copy() {
+        return Clone();
+    }
 }

@@ -6,7 +6,7 @@ public abstract class DeferredTask6 extends AbstractNumber
 
     public static void forwardResult(DeferredTask6 task, Object value)
     {
-        task.setValue(value);
+        task.setResult(value);
     }
 
 
