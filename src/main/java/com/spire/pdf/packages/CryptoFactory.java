@@ -695,4 +695,97 @@ public final class CryptoFactory {
     public static Vector getDefaultEcdsaEntries() {
         return defaultEntries((short) 3);
     }
+
+    // Cipher suites by IANA code, as the Java runtime's suite list names them. TLS 1.3 suites
+    // run on TLS 1.3 only; AEAD suites and suites with a SHA-256 or SHA-384 MAC need TLS 1.2;
+    // the others run from SSL 3.0 on. Suites not listed here count as usable from SSL 3.0 on.
+    private static final int[] TLS13_SUITES = {
+            0x1301, 0x1302, 0x1303, 0x1304, 0x1305
+    };
+
+    private static final int[] TLS12_SUITES = {
+            0x003B, 0x003C, 0x003D, 0x0040, 0x0067, 0x006A, 0x006B, 0x006C, 0x006D, 0x009C, 0x009D,
+            0x009E, 0x009F, 0x00A2, 0x00A3, 0x00A6, 0x00A7, 0xC023, 0xC024, 0xC025, 0xC026, 0xC027,
+            0xC028, 0xC029, 0xC02A, 0xC02B, 0xC02C, 0xC02D, 0xC02E, 0xC02F, 0xC030, 0xC031, 0xC032,
+            0xCCA8, 0xCCA9, 0xCCAA
+    };
+
+    /** Suites whose bulk cipher is a block cipher in CBC mode. */
+    private static final int[] CBC_SUITES = {
+            0x0008, 0x0009, 0x000A, 0x0011, 0x0012, 0x0013, 0x0014, 0x0015, 0x0016, 0x0019, 0x001A,
+            0x001B, 0x002F, 0x0032, 0x0033, 0x0034, 0x0035, 0x0038, 0x0039, 0x003A, 0x003C, 0x003D,
+            0x0040, 0x0067, 0x006A, 0x006B, 0x006C, 0x006D, 0xC003, 0xC004, 0xC005, 0xC008, 0xC009,
+            0xC00A, 0xC00D, 0xC00E, 0xC00F, 0xC012, 0xC013, 0xC014, 0xC017, 0xC018, 0xC019, 0xC023,
+            0xC024, 0xC025, 0xC026, 0xC027, 0xC028, 0xC029, 0xC02A
+    };
+
+    private static boolean listed(int[] suites, int suite) {
+        return Arrays.binarySearch(suites, suite) >= 0;
+    }
+
+    /**
+     * The oldest version the suite runs on, as a stream (TLS) version: 0x0304 for the TLS 1.3
+     * suites, 0x0303 for those needing TLS 1.2, else 0x0300.
+     */
+    public static int getMinimumVersion(int suite) {
+        if (listed(TLS13_SUITES, suite)) {
+            return 0x0304;
+        }
+        if (listed(TLS12_SUITES, suite)) {
+            return 0x0303;
+        }
+        return 0x0300;
+    }
+
+    /**
+     * The stream version a version stands for: a datagram version maps to the stream version it
+     * is built on (DTLS 1.0 to TLS 1.1, DTLS 1.2 to TLS 1.2).
+     */
+    private static int streamVersionOf(Session2 version) {
+        int full = version.getFullVersion();
+        switch (full) {
+            case 0xFEFF:
+                return 0x0302;
+            case 0xFEFD:
+                return 0x0303;
+            default:
+                return full;
+        }
+    }
+
+    /**
+     * Whether the suite may be negotiated at the given version: the version is not older than the
+     * oldest one the suite runs on, and the suite is no TLS 1.3 suite at an older version.
+     */
+    public static boolean isSupportedCipherSuite(int suite, Session2 version) {
+        if (version == null) {
+            return false;
+        }
+        int negotiated = streamVersionOf(version);
+        int minimum = getMinimumVersion(suite);
+        return negotiated >= minimum && (minimum == 0x0304) == (negotiated >= 0x0304);
+    }
+
+    /** Whether the suite may be negotiated at the given version, as {@link #isSupportedCipherSuite} tells. */
+    public static boolean isSuiteAllowed(int suite, Session2 version) {
+        return isSupportedCipherSuite(suite, version);
+    }
+
+    /** Whether the suite's bulk cipher is a block cipher in CBC mode. */
+    public static boolean isBlockCipherSuite(int suite) {
+        return listed(CBC_SUITES, suite);
+    }
+
+    /**
+     * Whether a server may agree to encrypt-then-MAC for the suite: only suites with a CBC block
+     * cipher have a MAC to move.
+     */
+    public static boolean supportsExtendedMasterSecret(int suite) {
+        return isBlockCipherSuite(suite);
+    }
+
+    /** Whether a server may agree to encrypt-then-MAC for the suite, as {@link #supportsExtendedMasterSecret} tells. */
+    public static boolean isRenegotiationSafe(int suite) {
+        return isBlockCipherSuite(suite);
+    }
 }
