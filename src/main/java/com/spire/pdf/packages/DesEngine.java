@@ -47,7 +47,7 @@ public class DesEngine implements CipherAlgorithm {
             failed |= (in.length - i <= count) & (in[i] != countByte);
         }
         if (failed) {
-            throw new PdfException8("pad block corrupted");
+            throw new PdfException8(CipherAlgorithmNames.decryptString(""));
         }
         return count;
     }
