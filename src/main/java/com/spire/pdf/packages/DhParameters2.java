@@ -45,10 +45,10 @@ public class DhParameters2 {
     }
 
     /**
-     * The subgroup factor j, (p - 1) / q; these parameters name no subgroup order q, so it is
-     * always 0 (unknown).
+     * The length in bits of a private value, as a parameter generator's check reads it (0 when
+     * not limited); the same as {@link #getL()}.
      */
     public int getJ() {
-        return 0;
+        return this.l;
     }
 }
