@@ -61,33 +61,31 @@ public class PdfFilterRegistry {
 		idToHandler.put(id, handler);
 	}
 
-	// The X9.62 curves, prime192v1 to prime256v1 and then c2pnb163v1 to c2tnb431r1, under the
-	// identifiers of the X9.62 arc (LookupTree).
 	static {
-		register(CurveNameStrings.decode(""), LookupTree.childGA, curve3Handler);
-		register(ArrayUtils3.unmask(""), LookupTree.childGB, asciiHexHandler);
-		register(CurveNameStrings.decode(""), LookupTree.childGC, ascii85Handler);
-		register(ArrayUtils3.unmask(""), LookupTree.childGD, lzwHandler);
-		register(CurveNameStrings.decode(""), LookupTree.childGE, flateHandler);
-		register(ArrayUtils3.unmask(""), LookupTree.childGF, runLengthHandler);
-		register(CurveNameStrings.decode(""), LookupTree.childGG, dctHandler);
-		register(ArrayUtils3.unmask(""), LookupTree.childFAA, jbig2Handler);
-		register(CurveNameStrings.decode(""), LookupTree.childFAB, pgaHandler);
-		register(ArrayUtils3.unmask(""), LookupTree.childFAC, jpxHandler);
-		register(CurveNameStrings.decode(""), LookupTree.childFAD, jpegHandler);
-		register(ArrayUtils3.unmask(""), LookupTree.childFAE, jpeg2000Handler);
-		register(CurveNameStrings.decode(""), LookupTree.childFAF, jbigHandler);
-		register(ArrayUtils3.unmask(""), LookupTree.childFAG, crypt1Handler);
-		register(CurveNameStrings.decode(""), LookupTree.childFBB, crypt2Handler);
-		register(ArrayUtils3.unmask(""), LookupTree.childFBC, crypt3Handler);
-		register(CurveNameStrings.decode(""), LookupTree.childFBD, aiaHandler);
-		register(ArrayUtils3.unmask(""), LookupTree.childFBE, crypt5Handler);
-		register(CurveNameStrings.decode(""), LookupTree.childFBH, crypt6Handler);
-		register(ArrayUtils3.unmask(""), LookupTree.childFBI, crypt7Handler);
-		register(CurveNameStrings.decode(""), LookupTree.childFBJ, crypt8Handler);
-		register(ArrayUtils3.unmask(""), LookupTree.childFCB,
+		register(CurveNameStrings.decode(""), CurveIdentifiers.childGA, curve3Handler);
+		register(ArrayUtils3.unmask(""), CurveIdentifiers.childGB, asciiHexHandler);
+		register(CurveNameStrings.decode(""), CurveIdentifiers.childGC, ascii85Handler);
+		register(ArrayUtils3.unmask(""), CurveIdentifiers.childGD, lzwHandler);
+		register(CurveNameStrings.decode(""), CurveIdentifiers.childGE, flateHandler);
+		register(ArrayUtils3.unmask(""), CurveIdentifiers.childGF, runLengthHandler);
+		register(CurveNameStrings.decode(""), CurveIdentifiers.childFAH, dctHandler);
+		register(ArrayUtils3.unmask(""), CurveIdentifiers.childFAA, jbig2Handler);
+		register(CurveNameStrings.decode(""), CurveIdentifiers.childFAI, pgaHandler);
+		register(ArrayUtils3.unmask(""), CurveIdentifiers.childFAC, jpxHandler);
+		register(CurveNameStrings.decode(""), CurveIdentifiers.childFAJ, jpegHandler);
+		register(ArrayUtils3.unmask(""), CurveIdentifiers.childFAK, jpeg2000Handler);
+		register(CurveNameStrings.decode(""), CurveIdentifiers.childFAF, jbigHandler);
+		register(ArrayUtils3.unmask(""), CurveIdentifiers.childFAG, crypt1Handler);
+		register(CurveNameStrings.decode(""), CurveIdentifiers.childFBB, crypt2Handler);
+		register(ArrayUtils3.unmask(""), CurveIdentifiers.childFBC, crypt3Handler);
+		register(CurveNameStrings.decode(""), CurveIdentifiers.childFBD, aiaHandler);
+		register(ArrayUtils3.unmask(""), CurveIdentifiers.childFBE, crypt5Handler);
+		register(CurveNameStrings.decode(""), CurveIdentifiers.childFBH, crypt6Handler);
+		register(ArrayUtils3.unmask(""), CurveIdentifiers.childFAL, crypt7Handler);
+		register(CurveNameStrings.decode(""), CurveIdentifiers.childFCA, crypt8Handler);
+		register(ArrayUtils3.unmask(""), CurveIdentifiers.childFCB,
 				crypt9Handler);
-		register(CurveNameStrings.decode(""), LookupTree.childFCC,
+		register(CurveNameStrings.decode(""), CurveIdentifiers.childFAM,
 				crypt10Handler);
 	}
 }
