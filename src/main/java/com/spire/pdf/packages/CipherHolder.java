@@ -1,6 +1,17 @@
 package com.spire.pdf.packages;
 
+import java.io.IOException;
+import java.security.AlgorithmParameterGenerator;
+import java.security.AlgorithmParameters;
+import java.security.GeneralSecurityException;
+import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
+import java.security.spec.AlgorithmParameterSpec;
+
+import javax.crypto.KeyGenerator;
+import javax.crypto.Mac;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
 
 /**
  * Holds the cipher engine used by {@link PasswordCipherFactory}.
@@ -91,6 +102,109 @@ public class CipherHolder
      *      the name of the security provider to use
      * @return  this instance
      */
+    /** The MAC the identifier names, from this holder's provider. */
+    public Mac createMac(ObjectIdentifier2 algorithm) throws NoSuchAlgorithmException
+    {
+        return engine.createMac(algorithm.getId());
+    }
+
+    /** The parameters object of the algorithm the identifier names, from this holder's provider. */
+    public AlgorithmParameters createParameters(ObjectIdentifier2 algorithm) throws NoSuchAlgorithmException
+    {
+        return engine.createAlgorithmParameters(algorithm.getId());
+    }
+
+    /** The parameter generator of the algorithm the identifier names, from this holder's provider. */
+    public AlgorithmParameterGenerator createParameterGenerator(ObjectIdentifier2 algorithm)
+            throws NoSuchAlgorithmException
+    {
+        return engine.createAlgorithmParameterGenerator(algorithm.getId());
+    }
+
+    /**
+     * The key generator of the algorithm the identifier names, from this holder's provider.
+     *
+     * @throws StreamException if the provider has none
+     */
+    public KeyGenerator createKeyGenerator(ObjectIdentifier2 algorithm) throws StreamException
+    {
+        try
+        {
+            return engine.createKeyGenerator(algorithm.getId());
+        }
+        catch (GeneralSecurityException e)
+        {
+            throw new StreamException("cannot create key generator: " + e.getMessage(), e);
+        }
+    }
+
+    /**
+     * The algorithm identifier for the algorithm with the given parameters: an IV goes in as an
+     * OCTET STRING, other parameters as the provider encodes them, no parameters as none.
+     *
+     * @throws StreamException if the parameters cannot be encoded
+     */
+    public NameValuePair2 createIdentifier(ObjectIdentifier2 algorithm, AlgorithmParameterSpec spec)
+            throws StreamException
+    {
+        if (spec == null)
+        {
+            return new NameValuePair2(algorithm);
+        }
+        if (spec instanceof IvParameterSpec)
+        {
+            return new NameValuePair2(algorithm, new Asn1Octets(((IvParameterSpec) spec).getIV()));
+        }
+        try
+        {
+            AlgorithmParameters parameters = createParameters(algorithm);
+            parameters.init(spec);
+            return new NameValuePair2(algorithm, AsnObject.fromByteArray(parameters.getEncoded()));
+        }
+        catch (GeneralSecurityException e)
+        {
+            throw new StreamException("cannot encode parameters: " + e.getMessage(), e);
+        }
+        catch (IOException e)
+        {
+            throw new StreamException("cannot encode parameters: " + e.getMessage(), e);
+        }
+    }
+
+    /**
+     * The MAC the algorithm identifier names, set up with the key and the identifier's
+     * parameters (with the key alone when it has none).
+     *
+     * @throws StreamException if the provider has no such MAC or refuses key or parameters
+     */
+    public Mac createMac(SecretKey key, NameValuePair2 algorithm) throws StreamException
+    {
+        try
+        {
+            Mac mac = createMac(algorithm.getAlgorithm());
+            Asn1Encodable encoded = algorithm.getValue();
+            if (encoded != null && !(encoded instanceof Asn1Null))
+            {
+                AlgorithmParameters parameters = createParameters(algorithm.getAlgorithm());
+                parameters.init(encoded.toPrimitive().getEncoded());
+                mac.init(key, parameters.getParameterSpec(AlgorithmParameterSpec.class));
+            }
+            else
+            {
+                mac.init(key);
+            }
+            return mac;
+        }
+        catch (GeneralSecurityException e)
+        {
+            throw new StreamException("cannot create MAC: " + e.getMessage(), e);
+        }
+        catch (IOException e)
+        {
+            throw new StreamException("cannot read MAC parameters: " + e.getMessage(), e);
+        }
+    }
+
     public CipherHolder setProviderName(String name)
     {
         engine = new NamedProviderEngine(name);
