@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public final class AccessFlagMap2 extends FlagEnumConverter {
 
-	public AccessFlagMap2(Class<?> enumType, Class<?> enumValueType) {
+	public AccessFlagMap2(Class<?> enumType, Class<? extends Number> enumValueType) {
 		super(enumType, enumValueType);
 
 		addFlag("", (long) 0);
