@@ -58,7 +58,7 @@ public class UrlSelectionTest
         CachedSequence value = new CachedSequence(
                    new TaggedSequence4(gn1, 
                     new UrlAccessor(new ObjectIdentifier2(CipherHolder.decodeString("")), "url", 
-                        new TextString(StringDecoder2.decodeString(""))),new AttributeEntry[0]
+                        new TextString(StringDecoder2.decodeString(""))),new Asn1Entry[0]
                     )                                     
             	);
 
