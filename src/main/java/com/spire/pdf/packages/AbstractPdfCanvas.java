@@ -11,7 +11,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 	public abstract void prepareDrawing();
 	public abstract void emitPattern(ExtGState graphicsState, GraphicsContext startPoint);
 	public abstract void emitState(GlyphRun font, GraphicsContext startPoint);
-	public abstract void paintImpl(GraphicsContext startPoint, ClipMode clippingMode);
+	public abstract void paintImpl(GraphicsContext startPoint, AreaFillMode clippingMode);
 	public abstract void buildContent(ContentSource input, GraphicsContext[] startPoint);
 
 	@Override
@@ -66,7 +66,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
     	return source.page = page;
     }
 
-    public void paintOptional(GraphicsContext nextpath, ClipMode clippingMode)
+    public void paintOptional(GraphicsContext nextpath, AreaFillMode clippingMode)
     {
         if (nextpath != null)
         {
@@ -86,7 +86,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
         }
     }
 
-    public void paintWithPattern(GraphicsContext startPoint, ClipMode clippingMode) {
+    public void paintWithPattern(GraphicsContext startPoint, AreaFillMode clippingMode) {
     	ExtGState defaultPattern = PathFactory.createBrushPattern(getGraphicsState().getFillPaint(), getGraphicsState().getFillStyle(), getResources(), this);
         if (this.getPaint() != null) {
         	if (this.getPaint() instanceof ImagePaint) {
@@ -148,7 +148,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 			path.appendFrom(nextPath.copy());
 			nextPath = contentBuffer.poll();
 		}
-		paintOptional(path, ClipMode.Alternate);
+		paintOptional(path, AreaFillMode.Alternate);
     }
 
     @Override
@@ -160,7 +160,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 			path.appendFrom(nextPath.copy());
 			nextPath = contentBuffer.poll();
 		}
-        paintOptional(path, ClipMode.NonZero);
+        paintOptional(path, AreaFillMode.NonZero);
     }
 
 	@Override
@@ -187,7 +187,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 		try {
 		    drawing = true;
             try {
-            	paintWithPattern(path, ClipMode.NonZero);
+            	paintWithPattern(path, AreaFillMode.NonZero);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -236,7 +236,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 			newPath.appendFrom(nextPath.copy());
 			nextPath = contentBuffer.poll();
 		}
-		paintWithPattern(newPath, ClipMode.Alternate);
+		paintWithPattern(newPath, AreaFillMode.Alternate);
 	}
 
 	@Override
@@ -249,7 +249,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 			nextPath = contentBuffer.poll();
 		}
 		try {
-			paintWithPattern(newPath, ClipMode.NonZero);
+			paintWithPattern(newPath, AreaFillMode.NonZero);
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -271,7 +271,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 		try {
 			drawing = true;
 			try {
-				paintWithPattern(newPath, ClipMode.Alternate);
+				paintWithPattern(newPath, AreaFillMode.Alternate);
 			}
 			catch (Exception e) {
 				e.printStackTrace();
@@ -295,7 +295,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 		}
 		try {
 			drawing = true;
-			paintWithPattern(newPath, ClipMode.Alternate);
+			paintWithPattern(newPath, AreaFillMode.Alternate);
 			paintWithState(newPath);
 		}
 		catch (Exception e) {
@@ -322,7 +322,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 		try {
 			drawing = true;
 			try {
-				paintWithPattern(newPath, ClipMode.NonZero);
+				paintWithPattern(newPath, AreaFillMode.NonZero);
 			}
 			catch (Exception e) {
 				e.printStackTrace();
@@ -386,7 +386,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 	@Override
 	public void flushBuffers() {
 		if (!getGraphicsState().getClipPath().isClosed()) {
-			paintOptional(getGraphicsState().getClipPath(), ClipMode.NonZero);
+			paintOptional(getGraphicsState().getClipPath(), AreaFillMode.NonZero);
 		}
 		getDrawingSurface().getTextMatrix().reset();
 		getDrawingSurface().getLineMatrix().reset();

@@ -8,11 +8,11 @@ public interface GraphicsContext extends Renderable {
     public void closePath();
     public GraphicsContext copy();
     public boolean containsPoint(float x, float y);
-    public ClipMode getFont();
+    public AreaFillMode getFont();
     public Matrix getTransform();
     public boolean isVisible();
     public float getLineWidth();
-    public void setFont(ClipMode clip);
+    public void setFont(AreaFillMode clip);
     public float getAlpha();
     public void fillRect(float x, float y, float width, float height);
     public void appendFrom(GraphicsContext src);
@@ -37,8 +37,8 @@ public interface GraphicsContext extends Renderable {
         return getPathObject();
     }
 
-    /** Sets how the path is filled; the fill mode is kept as the context's clip mode. */
-    default void setFillMode(ClipMode mode) {
+    /** Sets which points inside the path its fill takes in. */
+    default void setFillMode(AreaFillMode mode) {
         setFont(mode);
     }
 }

@@ -130,16 +130,16 @@ public class PathShape implements GraphicsContext
     }
 
     @Override
-    public ClipMode getFont()
+    public AreaFillMode getFont()
     {
-        ClipMode rule;
+        AreaFillMode rule;
         switch (path.getMode())
         {
             case 0:
-                rule = ClipMode.Alternate;
+                rule = AreaFillMode.Alternate;
                 break;
             case 1:
-                rule = ClipMode.NonZero;
+                rule = AreaFillMode.NonZero;
                 break;
             default:
                 throw new IllegalArgumentException();
@@ -192,7 +192,7 @@ public class PathShape implements GraphicsContext
     }
 
     @Override
-    public void setFont(ClipMode rule)
+    public void setFont(AreaFillMode rule)
     {
         switch (rule)
         {

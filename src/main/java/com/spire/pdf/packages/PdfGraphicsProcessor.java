@@ -505,7 +505,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
   }
 
   @Override
-  public void paintImpl(GraphicsContext node, ClipMode mode)
+  public void paintImpl(GraphicsContext node, AreaFillMode mode)
   {
     if (node != null)
     {
@@ -520,7 +520,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
       TypeUtil.cast(clone.getElement(), DrawItem.class).copy());
       switch (mode)
       {
-      case Winding:
+      case NonZero:
         parent.getClipState().setClipRule(1);
         break;
       case Alternate:
