@@ -89,7 +89,7 @@ public class PbeKeyFactory2
         PBEKeySpec pbeSpec = (PBEKeySpec)keySpec;
         if ((pbeSpec.getSalt() == null))
         {
-            return new KeyMaterial(algorithm, keyType, cost, blockSize, parallelism, keyLength, pbeSpec, (CipherParameters2)null);
+            return new KeyMaterial(algorithmName, keyType, cost, blockSize, parallelism, keyLength, pbeSpec, (CipherParameters2)null);
         }
         else
         {
@@ -116,7 +116,7 @@ public class PbeKeyFactory2
                 byte[] key = keyParam.XB();
                 DerivedKeys.register(key);
             }
-            return new KeyMaterial(algorithm, keyType, cost, blockSize, parallelism, keyLength, pbeSpec, param);
+            return new KeyMaterial(algorithmName, keyType, cost, blockSize, parallelism, keyLength, pbeSpec, param);
         }
     }
 }
