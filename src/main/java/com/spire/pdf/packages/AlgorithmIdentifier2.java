@@ -15,6 +15,11 @@ public class AlgorithmIdentifier2 extends Asn1Base {
 		this(algorithm, null);
 	}
 
+	/** An identifier without parameters for the algorithm of the given dotted identifier. */
+	public AlgorithmIdentifier2(String algorithm) {
+		this(new ObjectIdentifier2(algorithm), null);
+	}
+
 	public AlgorithmIdentifier2(ObjectIdentifier2 algorithm, Asn1Encodable parameters) {
 		this.algorithm = algorithm;
 		this.parameters = parameters;

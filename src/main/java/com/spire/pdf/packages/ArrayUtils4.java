@@ -374,7 +374,7 @@ public final class ArrayUtils4
             throw new ArgumentException("");
 
         if (destIdx > dest.length - length) {
-            String message = StringFormatter.format(ResourceStrings.resolve(""), StringResources.resolve(""));
+            String message = StringUtils2.format(ResourceStrings.resolve(""), StringResources.resolve(""));
             throw new ArgumentException(message, StringUtils2.EMPTY);
         }
 
