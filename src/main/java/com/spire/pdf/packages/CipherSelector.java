@@ -1,14 +1,21 @@
 package com.spire.pdf.packages;
 
 public class CipherSelector {
-    public static CipherParameterSpec selectCipherKey(BlockCipherEngine aesEngine) {
-        if (aesEngine.getKey() == null) {
+    /**
+     * The parameters to assume for a cipher whose block cipher is not given
+     * them: sizes by the block cipher's algorithm, or the default sizes when
+     * there is no cipher.
+     */
+    public static CipherParameterSpec selectCipherKey(BufferedCipherBase cipher) {
+        if (cipher == null) {
             return new CipherParameterSpec(null, null, 128);
-        } else if (aesEngine.getKey().getSpec().getAlgorithm().equals("DES") || aesEngine.getKey().getSpec().getAlgorithm().equals("") || aesEngine.getKey().getSpec().getAlgorithm().equals(CipherAlgorithmNames.decryptString("")) || aesEngine.getKey().getSpec().getAlgorithm().equals(KeyAlgorithmNames.decryptString(""))) {
+        }
+        String algorithm = cipher.getCipher().getAlgorithmName();
+        if (algorithm.equals("DES") || algorithm.equals("") || algorithm.equals(CipherAlgorithmNames.decryptString("")) || algorithm.equals(KeyAlgorithmNames.decryptString(""))) {
             return new CipherParameterSpec(null, null, 64, 64);
-        } else if (aesEngine.getKey().getSpec().getAlgorithm().equals(CipherAlgorithmNames.decryptString(""))) {
+        } else if (algorithm.equals(CipherAlgorithmNames.decryptString(""))) {
             return new CipherParameterSpec(null, null, 80, 80);
-        } else if (aesEngine.getKey().getSpec().getAlgorithm().equals(KeyAlgorithmNames.decryptString(""))) {
+        } else if (algorithm.equals(KeyAlgorithmNames.decryptString(""))) {
             return new CipherParameterSpec(null, null, 256, 256);
         } else {
             return new CipherParameterSpec(null, null, 128, 128);
