@@ -7,8 +7,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.xml.parsers.SAXParser;
@@ -32,6 +34,16 @@ public class EventSource2 extends XmlNode {
     private LinkedDomNode lastChild;
     private boolean preserveWhitespace;
     private final Names names = new Names();
+    private UriResolver2 resolver;
+
+    /** The handlers told when the document is bound to its data; each list in the order added. */
+    public final List<EventArgs3> attachHandlers = new ArrayList<EventArgs3>();
+    /** The handlers told when a node is added to the document. */
+    public final List<EventArgs3> nodeAddedHandlers = new ArrayList<EventArgs3>();
+    /** The handlers told when a node's value has changed. */
+    public final List<EventArgs3> nodeChangedHandlers = new ArrayList<EventArgs3>();
+    /** The handlers told before a node's value changes. */
+    public final List<EventArgs3> nodeChangingHandlers = new ArrayList<EventArgs3>();
 
     public EventSource2() {
         super(null);
@@ -149,8 +161,17 @@ public class EventSource2 extends XmlNode {
         this.preserveWhitespace = preserve;
     }
 
-    /** The document never fetches external entities or DTDs (they read as empty), whatever resolver is set. */
+    /**
+     * The resolver handed to the readers this document makes (for entity text and fragments).
+     * The document's own loading from XML text never fetches external entities or DTDs (they
+     * read as empty), whatever resolver is set.
+     */
     public void setXmlResolver(Object resolver) {
+        this.resolver = resolver instanceof UriResolver2 ? (UriResolver2) resolver : null;
+    }
+
+    public UriResolver2 getResolver() {
+        return resolver;
     }
 
     public Names getNameTable() {
@@ -240,6 +261,29 @@ public class EventSource2 extends XmlNode {
             }
         }
         return null;
+    }
+
+    public XmlNode createComment(String text) {
+        return new Comment(text, this);
+    }
+
+    /** An empty fragment of this document: a parent for nodes not yet in the tree. */
+    public XmlNode createFragment() {
+        return new Fragment(this);
+    }
+
+    /** Text written out as it is, markup included (what a writer's raw output becomes). */
+    public XmlTextNode createRawText(String markup) {
+        return new RawText(markup, this);
+    }
+
+    /** The XML declaration of the version, encoding and standalone value (each null or empty to leave out). */
+    public Declaration createXmlDeclaration(String version, String encoding, String standalone) {
+        return new Declaration(version, encoding, standalone, this);
+    }
+
+    public Declaration createProcessingNode(String version, String encoding, String standalone) {
+        return createXmlDeclaration(version, encoding, standalone);
     }
 
     public EntityReferenceNode createEntityReference(String name) {
@@ -396,6 +440,326 @@ public class EventSource2 extends XmlNode {
         public void endCDATA() {
             current().appendChild(new CDataSection(text.toString(), EventSource2.this));
             text.setLength(0);
+        }
+    }
+
+    // ---- reading from a node reader ----
+
+    /** Loads the document from the nodes the reader reads, from where it stands to its end. */
+    public void loadFrom(BaseNodeNavigator reader) {
+        removeAll();
+        for (XmlNode node = readNode(reader); node != null; node = readNode(reader)) {
+            appendChild(node);
+        }
+    }
+
+    /** Reads the nodes the reader gives, to its end, as the children of the parent (the text of an attribute). */
+    public void parseFragment(BaseNodeNavigator reader, XmlNode parent) {
+        for (XmlNode node = readNode(reader); node != null; node = readNode(reader)) {
+            parent.appendChild(node);
+        }
+    }
+
+    /**
+     * The node the reader stands on, made by this document with its attributes and children;
+     * the reader is left on the node after it. Null at the reader's end or at the end of the
+     * element it stands in.
+     */
+    public XmlNode readNode(BaseNodeNavigator reader) {
+        if (reader.getReadState() == 0 && !reader.read()) {
+            return null;
+        }
+        while (!reader.isEof()) {
+            int type = reader.getNodeType();
+            if (type == XmlNodeType.EndElement || type == 16 || type == 0) {
+                return null;
+            }
+            XmlNode node = readCurrent(reader);
+            if (node != null) {
+                return node;
+            }
+        }
+        return null;
+    }
+
+    /** The node the reader stands on, or null for one the document keeps no node for; the reader moves past it. */
+    private XmlNode readCurrent(BaseNodeNavigator reader) {
+        XmlNode node;
+        switch (reader.getNodeType()) {
+            case XmlNodeType.Element: {
+                XfaRootNode element = createElement(reader.getPrefix(), reader.getLocalName(), reader.getNamespaceUri());
+                boolean empty = reader.isEmptyElement();
+                if (reader.moveToFirstAttribute()) {
+                    do {
+                        XmlAttribute attribute = createAttributeNode(reader.getPrefix(), reader.getLocalName(), reader.getNamespaceUri());
+                        attribute.setValue(reader.getValue());
+                        element.addAttribute(attribute);
+                    } while (reader.moveToNextAttribute());
+                    reader.moveToElement();
+                }
+                reader.read();
+                if (empty) {
+                    element.setEmptyElement(true);
+                    return element;
+                }
+                while (!reader.isEof() && reader.getNodeType() != XmlNodeType.EndElement) {
+                    XmlNode child = readCurrent(reader);
+                    if (child != null) {
+                        element.appendChild(child);
+                    }
+                }
+                reader.read();
+                return element;
+            }
+            case XmlNodeType.Text:
+            case 14:
+                node = createTextNode(reader.getValue());
+                break;
+            case 13:
+                node = preserveWhitespace ? createTextNode(reader.getValue()) : null;
+                break;
+            case XmlNodeType.CData:
+                node = new CDataSection(reader.getValue(), this);
+                break;
+            case 5:
+                node = createEntityReference(reader.getName());
+                break;
+            case XmlNodeType.ProcessingInstruction:
+                node = createProcessingInstruction(reader.getName(), reader.getValue());
+                break;
+            case XmlNodeType.Comment:
+                node = createComment(reader.getValue());
+                break;
+            case XmlNodeType.DocumentType:
+                node = createDocumentTypeFull(reader.getName(), reader.getAttribute("PUBLIC"), reader.getAttribute("SYSTEM"), reader.getValue());
+                break;
+            case 17:
+                node = Declaration.parse(reader.getValue(), this);
+                break;
+            default:
+                node = null;
+                break;
+        }
+        reader.read();
+        return node;
+    }
+
+    // ---- the node kinds only a document makes ----
+
+    /** A comment: its value is its text. */
+    public static class Comment extends XmlCharacterData {
+        public Comment(String text, EventSource2 ownerDocument) {
+            super(text, ownerDocument);
+        }
+
+        @Override
+        public XmlNode cloneNode(boolean deep) {
+            return new Comment(getValue(), getOwnerDocument());
+        }
+
+        @Override
+        public String getName() {
+            return "#comment";
+        }
+
+        @Override
+        public String getLocalName() {
+            return getName();
+        }
+
+        @Override
+        public int getNodeType() {
+            return XmlNodeType.Comment;
+        }
+
+        @Override
+        public void writeTo(XmlWriter writer) {
+            writer.writeRaw("<!--" + getValue() + "-->");
+        }
+
+        @Override
+        public void writeContentTo(XmlWriter writer) {
+        }
+    }
+
+    /** A document fragment: a parent that holds nodes outside the tree and writes only its children. */
+    public static class Fragment extends XmlNode {
+        private LinkedDomNode lastChild;
+
+        public Fragment(EventSource2 ownerDocument) {
+            super(ownerDocument);
+        }
+
+        @Override
+        public XmlNode cloneNode(boolean deep) {
+            Fragment clone = new Fragment(getOwnerDocument());
+            if (deep) {
+                for (XmlNode child = getFirstChild(); child != null; child = child.getNextSibling()) {
+                    clone.appendChild(child.cloneNode(true));
+                }
+            }
+            return clone;
+        }
+
+        @Override
+        public String getName() {
+            return "#document-fragment";
+        }
+
+        @Override
+        public String getLocalName() {
+            return getName();
+        }
+
+        @Override
+        public int getNodeType() {
+            return 11;
+        }
+
+        @Override
+        public LinkedDomNode getLastLinkedChild() {
+            return lastChild;
+        }
+
+        @Override
+        public void setLastLinkedChild(LinkedDomNode child) {
+            this.lastChild = child;
+        }
+
+        @Override
+        public void writeTo(XmlWriter writer) {
+            writeContentTo(writer);
+        }
+
+        @Override
+        public void writeContentTo(XmlWriter writer) {
+            for (XmlNode child = getFirstChild(); child != null; child = child.getNextSibling()) {
+                child.writeTo(writer);
+            }
+        }
+    }
+
+    /** Text whose markup is written out as it is, unescaped. */
+    public static class RawText extends XmlTextNode {
+        public RawText(String markup, EventSource2 ownerDocument) {
+            super(markup, ownerDocument);
+        }
+
+        @Override
+        public XmlNode cloneNode(boolean deep) {
+            return new RawText(getValue(), getOwnerDocument());
+        }
+
+        @Override
+        public void writeTo(XmlWriter writer) {
+            writer.writeRaw(getValue());
+        }
+    }
+
+    /** The XML declaration: its version, encoding and standalone value; its value is the text between "<?xml" and "?>". */
+    public static class Declaration extends XmlTextNode {
+        private String version;
+        private String encoding;
+        private String standalone;
+
+        public Declaration(String version, String encoding, String standalone, EventSource2 ownerDocument) {
+            super("", ownerDocument);
+            this.version = version == null || version.isEmpty() ? "1.0" : version;
+            this.encoding = encoding;
+            this.standalone = standalone;
+        }
+
+        /** The declaration whose pseudo-attributes the text gives ("version='1.0' encoding='UTF-8'"). */
+        static Declaration parse(String text, EventSource2 ownerDocument) {
+            return new Declaration(pseudoAttribute(text, "version"), pseudoAttribute(text, "encoding"),
+                    pseudoAttribute(text, "standalone"), ownerDocument);
+        }
+
+        private static String pseudoAttribute(String text, String name) {
+            int at = text == null ? -1 : text.indexOf(name);
+            while (at >= 0) {
+                int eq = at + name.length();
+                while (eq < text.length() && Character.isWhitespace(text.charAt(eq))) {
+                    eq++;
+                }
+                if (eq < text.length() && text.charAt(eq) == '=') {
+                    int open = eq + 1;
+                    while (open < text.length() && Character.isWhitespace(text.charAt(open))) {
+                        open++;
+                    }
+                    if (open < text.length()) {
+                        char quote = text.charAt(open);
+                        int close = text.indexOf(quote, open + 1);
+                        if (close > open) {
+                            return text.substring(open + 1, close);
+                        }
+                    }
+                }
+                at = text.indexOf(name, at + 1);
+            }
+            return null;
+        }
+
+        public String getVersion() {
+            return version;
+        }
+
+        public String getEncoding() {
+            return encoding;
+        }
+
+        public void setEncoding(String encoding) {
+            this.encoding = encoding;
+        }
+
+        public String getStandalone() {
+            return standalone;
+        }
+
+        public void setStandalone(String standalone) {
+            this.standalone = standalone;
+        }
+
+        @Override
+        public XmlNode cloneNode(boolean deep) {
+            return new Declaration(version, encoding, standalone, getOwnerDocument());
+        }
+
+        @Override
+        public String getName() {
+            return "xml";
+        }
+
+        @Override
+        public String getLocalName() {
+            return getName();
+        }
+
+        @Override
+        public int getNodeType() {
+            return 17;
+        }
+
+        @Override
+        public String getValue() {
+            StringBuilder text = new StringBuilder("version=\"").append(version).append('"');
+            if (encoding != null && !encoding.isEmpty()) {
+                text.append(" encoding=\"").append(encoding).append('"');
+            }
+            if (standalone != null && !standalone.isEmpty()) {
+                text.append(" standalone=\"").append(standalone).append('"');
+            }
+            return text.toString();
+        }
+
+        @Override
+        public String getInnerText() {
+            return getValue();
+        }
+
+        @Override
+        public void writeTo(XmlWriter writer) {
+            writer.writeRaw("<?xml " + getValue() + "?>");
         }
     }
 

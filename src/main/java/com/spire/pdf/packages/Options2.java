@@ -74,7 +74,7 @@ public class Options2 {
 
     private static void writePart(Attribute2 attribute, InputSource inputSource) {
         EventSource2 newDocument = new EventSource2();
-        XmlTextNode declaration = newDocument.createXmlDeclaration("", null, null);
+        EventSource2.Declaration declaration = newDocument.createXmlDeclaration("", null, null);
         declaration.setEncoding("UTF-8");
         declaration.setStandalone("yes");
         newDocument.appendChild(declaration);
