@@ -108,16 +108,16 @@ public class DocumentNode2 extends XmlNode2 implements ChunkSource
     }
 
     public String getAttributeValue2(String name) {
-        AttributeNode attribute = this.findAttribute(name);
+        ElementAttribute attribute = this.findAttribute(name);
         return attribute != null ? attribute.getValue() : null;
     }
 
     public void setAttributeValue(String name, String value) {
-        AttributeNode attribute = this.findAttribute(name);
+        ElementAttribute attribute = this.findAttribute(name);
         if(attribute != null) {
             attribute.setValue(value);
         } else {
-            AttributeNode created = this.getOwnerDocument().createAttribute(name);
+            ElementAttribute created = this.getOwnerDocument().createAttribute(name);
             created.setValue(value);
             this.appendAttributeNode(created);
         }
@@ -125,16 +125,16 @@ public class DocumentNode2 extends XmlNode2 implements ChunkSource
     }
 
     public String getNamespacedValue(String namespaceUri, String localName) {
-        AttributeNode attribute = this.attributes.getByKeyAndType(namespaceUri, localName);
+        ElementAttribute attribute = this.attributes.getByKeyAndType(namespaceUri, localName);
         return attribute != null ? attribute.getValue() : null;
     }
 
     public void setNamespacedValue(String namespaceUri, String localName, String value) {
-        AttributeNode attribute = this.attributes.getByKeyAndType(namespaceUri, localName);
+        ElementAttribute attribute = this.attributes.getByKeyAndType(namespaceUri, localName);
         if(attribute != null) {
             attribute.setValue(value);
         } else {
-            AttributeNode created = this.getOwnerDocument().createAttributeNs(namespaceUri, localName);
+            ElementAttribute created = this.getOwnerDocument().createAttributeNs(namespaceUri, localName);
             created.setValue(value);
             this.appendAttributeNode(created);
         }
@@ -149,23 +149,23 @@ public class DocumentNode2 extends XmlNode2 implements ChunkSource
         return this.getAttributes().getNamedItem(name) != null;
     }
 
-    public AttributeNode findAttribute(String name) {
+    public ElementAttribute findAttribute(String name) {
         return this.attributes.findByName(name);
     }
 
-    public AttributeNode findNamespacedAttribute(String namespaceUri, String localName) {
+    public ElementAttribute findNamespacedAttribute(String namespaceUri, String localName) {
         return this.attributes.getByKeyAndType(namespaceUri, localName);
     }
 
-    public AttributeNode removeAttributeNode(AttributeNode attribute) {
+    public ElementAttribute removeAttributeNode(ElementAttribute attribute) {
         return this.attributes.removeItem(attribute);
     }
 
-    public AttributeNode appendAttributeNode(AttributeNode attribute) {
+    public ElementAttribute appendAttributeNode(ElementAttribute attribute) {
         return this.attributes.addItem(attribute);
     }
 
-    public AttributeNode addAttribute(AttributeNode attribute) {
+    public ElementAttribute addAttribute(ElementAttribute attribute) {
         return this.attributes.insertItem(attribute);
     }
 
@@ -182,15 +182,15 @@ public class DocumentNode2 extends XmlNode2 implements ChunkSource
     }
 
     public void setAttributeFlag(String name, boolean flag) {
-        AttributeNode attribute = this.findAttribute(name);
+        ElementAttribute attribute = this.findAttribute(name);
         if(attribute != null) {
             attribute.setFlag(flag);
         }
 
     }
 
-    public void setAttributeNodeFlag(AttributeNode node, boolean flag) {
-        AttributeNode attribute = this.findAttribute(node.getName());
+    public void setAttributeNodeFlag(ElementAttribute node, boolean flag) {
+        ElementAttribute attribute = this.findAttribute(node.getName());
         if(attribute != null) {
             attribute.setFlag(flag);
         }
@@ -198,7 +198,7 @@ public class DocumentNode2 extends XmlNode2 implements ChunkSource
     }
 
     public void setNamespacedFlag(String namespaceUri, String localName, boolean flag) {
-        AttributeNode attribute = this.findNamespacedAttribute(namespaceUri, localName);
+        ElementAttribute attribute = this.findNamespacedAttribute(namespaceUri, localName);
         if(attribute != null) {
             attribute.setFlag(flag);
         }
@@ -237,7 +237,7 @@ public class DocumentNode2 extends XmlNode2 implements ChunkSource
         if (hasAttributes())
         {
             for (Iterator iterator = this.attributes.iterator(); iterator.hasNext();) {
-                AttributeNode attributeClone = (AttributeNode)((AttributeNode)iterator.next()).cloneNode(true);
+                ElementAttribute attributeClone = (ElementAttribute)((ElementAttribute)iterator.next()).cloneNode(true);
                 clone.getAttributes().putItem(attributeClone);
             }
         }

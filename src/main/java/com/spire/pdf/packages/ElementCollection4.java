@@ -3,12 +3,12 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.IEnumerable;
 import com.spire.ms.System.Collections.IEnumerator;
 
-public class ElementCollection4 extends ElementCollectionBase implements IEnumerable<FieldElement> {
+public class ElementCollection4 extends ElementCollectionBase implements IEnumerable<ElementAttribute> {
     public ElementCollection4(DocumentNode2 root) {
         super(root);
     }
 
-    private void registerIfUnnamed(FieldElement fieldControl) {
+    private void registerIfUnnamed(ElementAttribute fieldControl) {
         if(fieldControl.getName().equals("")) {
             fieldControl.getOwnerDocument().getNameTable().add(fieldControl.getLocalName(), fieldControl.getNamespaceUri());
         }
@@ -19,19 +19,19 @@ public class ElementCollection4 extends ElementCollectionBase implements IEnumer
         return this.iterator();
     }
 
-    public FieldElement getByName(String name) {
-        return TypeUtil.cast(getItemByName(name), FieldElement.class);
+    public ElementAttribute getByName(String name) {
+        return TypeUtil.cast(getItemByName(name), ElementAttribute.class);
     }
 
-    public FieldElement getByNameAndType(String name, String type) {
-        return TypeUtil.cast(getItemByNameAndType(name, type), FieldElement.class);
+    public ElementAttribute getByNameAndType(String name, String type) {
+        return TypeUtil.cast(getItemByNameAndType(name, type), ElementAttribute.class);
     }
 
-    public FieldElement getByKeyAndType(String key, String fullyQualifiedName) {
-        return TypeUtil.cast(getItemByKeyAndType(key, fullyQualifiedName), FieldElement.class);
+    public ElementAttribute getByKeyAndType(String key, String fullyQualifiedName) {
+        return TypeUtil.cast(getItemByKeyAndType(key, fullyQualifiedName), ElementAttribute.class);
     }
 
-    public FieldElement removeItem(FieldElement val) {
+    public ElementAttribute removeItem(ElementAttribute val) {
         for(int i = 0; i < this.getCount(); ++i) {
             if(this.getInnerList().get_Item(i) == val) {
                 this.removeAt(i);
@@ -42,30 +42,30 @@ public class ElementCollection4 extends ElementCollectionBase implements IEnumer
         return null;
     }
 
-    public FieldElement getAt(int index) {
-        return TypeUtil.cast(this.getItemAt(index), FieldElement.class);
+    public ElementAttribute getAt(int index) {
+        return TypeUtil.cast(this.getItemAt(index), ElementAttribute.class);
     }
 
     public boolean containsName(String name) {
         return this.findItemByName(name) != null;
     }
 
-    public FieldElement addItem(FieldElement field) {
+    public ElementAttribute addItem(ElementAttribute field) {
         this.registerIfUnnamed(field);
-        return TypeUtil.cast(this.addElement(field), FieldElement.class);
+        return TypeUtil.cast(this.addElement(field), ElementAttribute.class);
     }
 
     @Override
-    public IEnumerator<FieldElement> iterator() {
+    public IEnumerator<ElementAttribute> iterator() {
         return new FieldEnumerator(this.getInnerList());
     }
 
-    public FieldElement insertItem(FieldElement field) {
+    public ElementAttribute insertItem(ElementAttribute field) {
         this.registerIfUnnamed(field);
-        return TypeUtil.cast(this.insertElement(field), FieldElement.class);
+        return TypeUtil.cast(this.insertElement(field), ElementAttribute.class);
     }
 
-    public FieldElement findByName(String name) {
-        return TypeUtil.cast(this.findItemByName(name), FieldElement.class);
+    public ElementAttribute findByName(String name) {
+        return TypeUtil.cast(this.findItemByName(name), ElementAttribute.class);
     }
 }

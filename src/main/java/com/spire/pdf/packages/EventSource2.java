@@ -67,6 +67,14 @@ public class EventSource2 extends XmlNode {
             return add(name);
         }
 
+        /** Keeps a local name and its namespace; the kept instance of the local name. */
+        public String add(String localName, String namespaceUri) {
+            if (namespaceUri != null) {
+                add(namespaceUri);
+            }
+            return add(localName);
+        }
+
         /** The qualified name of the parts, each part the kept instance where atomize is set. */
         public QualifiedName createQualifiedName(String prefix, String localName, String namespaceUri, boolean atomize) {
             if (atomize) {
