@@ -1,12 +1,14 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Reflection.RuntimeType;
+
 public final class EnumLookup {
     private EnumLookup() {
     }
 
-    public static EnumBase randomEnum(RuntimeType2 enumType) {
+    public static Object randomEnum(RuntimeType2 enumType) {
         ArrayBase2 values = valuesOf(enumType);
-        return (EnumBase) values.getItemChecked(TypeUtil.convert(TickCounter.getTicks() & 0x7fffffffL, 11) % values.getLength());
+        return values.getItemChecked(TypeUtil.convert(TickCounter.getTicks() & 0x7fffffffL, 11) % values.getLength());
     }
 
     public static long parseEnum(RuntimeType2 enumType, String value) {
@@ -14,14 +16,14 @@ public final class EnumLookup {
             throw new ArgumentException(SignedDataVerifier.decodeString(""), CurveGraphBuilder.decodeString(""));
         }
         if (value.length() > 0 && CharClassifier.isLetter(value.charAt(0)) && StringUtils2.indexOfChar(value, ',') < 0) {
-            return EnumBase.parse(enumType, StringUtils2.replaceChar(value, '-', '_'), (Boolean) false);
+            return TypeRegistry4.parse(((RuntimeType) enumType).getJavaClass(), StringUtils2.replaceChar(value, '-', '_'), false);
         }
         throw new ArgumentException();
     }
 
     public static ArrayBase2 valuesOf(RuntimeType2 enumType) {
         if (enumType.isEnum()) {
-            return EnumBase.getValues(enumType);
+            return TypeRegistry4.getValues(enumType);
         }
         throw new ArgumentException(SignedDataVerifier.decodeString(""), CurveGraphBuilder.decodeString(""));
     }

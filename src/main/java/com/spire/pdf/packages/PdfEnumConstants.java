@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class PdfEnumConstants extends EnumBase {
+public final class PdfEnumConstants extends TypeRegistry4 {
     public static final int TYPE_DOUBLE = 2;
     public static final int TYPE_SINGLE = 1;
 
@@ -8,6 +8,6 @@ public final class PdfEnumConstants extends EnumBase {
     }
 
     static {
-        EnumBase.register(new EnumTypeInfo(PdfEnumConstants.class, Integer.class));
+        TypeRegistry4.register(new EnumTypeInfo(PdfEnumConstants.class, Integer.class));
     }
 }
