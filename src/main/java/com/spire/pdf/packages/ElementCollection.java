@@ -26,10 +26,12 @@ public class ElementCollection {
     public <T extends KeyedValue> T findMatching(ChainNode nodePath)
     {
         for (Map.Entry<ElementKey, ElementEntry> entry: entries.entrySet()) {
-        	ChainNode.differentStructure(entry.getKey().getNodePath(), nodePath);
+        	if (!ChainNode.differentStructure(entry.getKey().getNodePath(), nodePath)) {
+        		return (T) entry.getValue().getElement();
+        	}
         }
         
-        return nodePath != null ? findMatching(nodePath) : null;
+        return null;
     }
     
     /**

@@ -32,7 +32,7 @@ public abstract class ItemCollection2 implements ItemSink {
 		Iterator iter = items.iterator();
 		while (iter.hasNext()) {
 			KeyedValue item = (KeyedValue) iter.next();
-			clone.add(item);
+			clone.addOrReplace(item);
 		}
 
 		return clone;

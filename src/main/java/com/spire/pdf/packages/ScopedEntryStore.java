@@ -79,7 +79,7 @@ public abstract class ScopedEntryStore implements EntryProvider {
     }
 
     public Collection<KeyedValue> getAllEntries(){
-        return getStore().getItems();
+        return getStore().toList();
     }
 
 
@@ -87,7 +87,7 @@ public abstract class ScopedEntryStore implements EntryProvider {
 
     public<T extends KeyedValue> T getEntry(ListKind entryId)
     {
-        return (T)getStore().getEntry(entryId, this.parentScope);
+        return (T)getStore().findInScope(entryId, this.parentScope);
     }
 
     public SymbolTable2 getListener()
@@ -97,7 +97,7 @@ public abstract class ScopedEntryStore implements EntryProvider {
 
     public boolean hasEntry(ListKind entryId)
     {
-        return getStore().hasEntry(entryId, this.parentScope);
+        return getStore().containsKeyIn(entryId, this.parentScope);
     }
 
     public ElementCollection getStore(){
@@ -106,7 +106,7 @@ public abstract class ScopedEntryStore implements EntryProvider {
 
     public<T extends KeyedValue> T getDefaultEntry(T defaultValue)
     {
-        KeyedValue rvd = this.getStore().getDefaultEntry(this.parentScope);
+        KeyedValue rvd = this.getStore().findMatching(this.parentScope);
         if (rvd != null)
         {
             return (T)rvd;
@@ -116,11 +116,11 @@ public abstract class ScopedEntryStore implements EntryProvider {
 
     public<T extends KeyedValue> T getEntryOrDefault(ListKind entryId, T defaultValue)
     {
-        KeyedValue result = this.getStore().getEntry(entryId, this.parentScope);
+        KeyedValue result = this.getStore().findInScope(entryId, this.parentScope);
         if (result != null)
         {
             return (result.isInherited() && this.parent != null) ?
-                    (T)this.getStore().getInheritedEntry(entryId) :
+                    (T)this.getStore().getFirst(entryId) :
                     (T)result;
         }
         return defaultValue;
@@ -128,7 +128,7 @@ public abstract class ScopedEntryStore implements EntryProvider {
 
     public<T extends KeyedValue> T findEntryOrDefault(ListKind entryId, T defaultValue)
     {
-        KeyedValue result = this.getStore().findEntry(entryId, this.parentScope);
+        KeyedValue result = this.getStore().findExact(entryId, this.parentScope);
         if (result != null)
         {
             return (T)result;
@@ -138,7 +138,7 @@ public abstract class ScopedEntryStore implements EntryProvider {
 
     public<T extends KeyedValue> T findEntry(ListKind entryId)
     {
-        return (T)this.getStore().findEntry(entryId, this.parentScope);
+        return (T)this.getStore().findExact(entryId, this.parentScope);
     }
 
     public ChainNode getParent(){
