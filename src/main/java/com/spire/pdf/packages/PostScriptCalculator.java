@@ -13,7 +13,7 @@ public class PostScriptCalculator extends PostScriptFunction {
     private int bitCount;
     private LengthChecker checker;
     private SubtractiveRandom random;
-    private FileSpecPathMessages pathBuilder;
+    private FigurePathBuilder pathBuilder;
 
     static {
         PostScriptCalculator.hashTable.populateTable();
@@ -254,7 +254,7 @@ public class PostScriptCalculator extends PostScriptFunction {
 
     public void initialize() {
         this.getGraphicsState().getPosition().set(new DoubleRange(0.0, 0.0));
-        this.pathBuilder = new FileSpecPathMessages(this.font);
+        this.pathBuilder = new FigurePathBuilder(this.font);
         this.stack = new double[48];
         this.memory = new double[32];
         this.bitCount = 0;
