@@ -17,34 +17,34 @@ public class IndexedSlotReader extends AbstractSlot
 	// gets
 
 	public int getSlotTwo() {
-		return reader.readSlotValue(2);
+		return sequence.readSignedByte(2);
 	}
 
 	public int getSlotSix() {
-		return reader.readSlotValue(6);
+		return sequence.readSignedByte(6);
 	}
 
 	public int getSlotThree() {
-		return reader.readSlotValue(3);
+		return sequence.readSignedByte(3);
 	}
 
 	public int getSlotOne() {
-		return reader.readSlotIndex(1);
+		return sequence.readUnsignedByte(1);
 	}
 
 	public int getSlotFour() {
-		return reader.readSlotIndex(4);
+		return sequence.readUnsignedByte(4);
 	}
 
 	public int getSlotFive() {
-		return reader.readSlotValue(5);
+		return sequence.readSignedByte(5);
 	}
 
 	public int getSlotZero() {
-		return reader.readSlotIndex(0);
+		return sequence.readUnsignedByte(0);
 	}
 
 	public int getSlotSeven() {
-		return reader.readSlotIndex(7);
+		return sequence.readUnsignedByte(7);
 	}
 }
