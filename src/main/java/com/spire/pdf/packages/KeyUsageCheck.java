@@ -9,15 +9,15 @@ public class KeyUsageCheck extends CipherConfig {
 
     @Override
     public void runSelfTest() throws IOException {
-        FlagTable.put(0, 128);
-        FlagTable.put(1, 64);
-        FlagTable.put(2, 32);
-        FlagTable.put(3, 16);
-        FlagTable.put(4, 8);
-        FlagTable.put(5, 4);
-        FlagTable.put(6, 2);
-        FlagTable.put(7, 1);
-        FlagTable.put(8, 32768);
+        BitFlags.verifyBit(0, KeyUsage2.DIGITAL_SIGNATURE);
+        BitFlags.verifyBit(1, KeyUsage2.NON_REPUDIATION);
+        BitFlags.verifyBit(2, KeyUsage2.KEY_ENCIPHERMENT);
+        BitFlags.verifyBit(3, KeyUsage2.DATA_ENCIPHERMENT);
+        BitFlags.verifyBit(4, KeyUsage2.KEY_AGREEMENT);
+        BitFlags.verifyBit(5, KeyUsage2.KEY_CERT_SIGN);
+        BitFlags.verifyBit(6, KeyUsage2.CRL_SIGN);
+        BitFlags.verifyBit(7, KeyUsage2.ENCIPHER_ONLY);
+        BitFlags.verifyBit(8, KeyUsage2.DECIPHER_ONLY);
 
 
         if (!new KeyUsage2(4).hasUsage(4)) {
