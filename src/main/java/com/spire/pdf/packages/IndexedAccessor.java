@@ -18,7 +18,7 @@ public class IndexedAccessor extends AbstractSlot {
      * @return The value at position 3
      */
     public int getValue3() {
-        return table.readWordAt(3);
+        return sequence.readSignedByte(3);
     }
 
     /**
@@ -27,7 +27,7 @@ public class IndexedAccessor extends AbstractSlot {
      * @return The value at position 4
      */
     public int getValue4() {
-        return table.readByteAt(4);
+        return sequence.readUnsignedByte(4);
     }
 
     /**
@@ -36,7 +36,7 @@ public class IndexedAccessor extends AbstractSlot {
      * @return The value at position 2
      */
     public int getValue2() {
-        return table.readWordAt(2);
+        return sequence.readSignedByte(2);
     }
 
     /**
@@ -45,7 +45,7 @@ public class IndexedAccessor extends AbstractSlot {
      * @return The value at position 1
      */
     public int getValue1() {
-        return table.readByteAt(1);
+        return sequence.readUnsignedByte(1);
     }
 
     /**
@@ -54,6 +54,6 @@ public class IndexedAccessor extends AbstractSlot {
      * @return The value at position 0
      */
     public int getValue0() {
-        return table.readByteAt(0);
+        return sequence.readUnsignedByte(0);
     }
 }
