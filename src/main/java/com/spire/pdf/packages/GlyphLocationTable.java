@@ -4,12 +4,12 @@ public final class GlyphLocationTable extends AbstractNodeRecord
 {
     private GlyphLocationTable(AnnotationSettings bufm)
     {
-        super(bufm, RecordType.SIMPLE_GLYPH);
+        super(bufm, NodeKind.SIMPLE);
     }
 
     public GlyphLocationTable(AnnotationSettings bufm, int offset, int size)
     {
-    	super(bufm, offset, size, RecordType.SIMPLE_GLYPH);
+    	super(bufm, offset, size, NodeKind.SIMPLE);
     }
 
     // Coordinate and point flags
@@ -20,6 +20,7 @@ public final class GlyphLocationTable extends AbstractNodeRecord
     private static final int FLAG_X_SAME = 0x0010;
     private static final int FLAG_Y_SAME = 0x0020;
     private int instructionLength;
+    private int trailingLength;
     private int instructionOffset;
 
     private int pointCount;
@@ -45,7 +46,7 @@ public final class GlyphLocationTable extends AbstractNodeRecord
                 return;
             }
 
-            if (this.getSourceData().size() == 0)
+            if (this.sequence.length() == 0)
             {
                 this.instructionLength = 0;
                 this.pointCount = 0;
@@ -57,7 +58,7 @@ public final class GlyphLocationTable extends AbstractNodeRecord
             else
             {
                 // Read instruction offset and length
-                this.instructionLength = this.data.readString(this.getRootValue() * 2 + 10);
+                this.instructionLength = this.sequence.readUShort(this.getRootValue() * 2 + 10);
                 this.instructionOffset = (this.getRootValue() + 1) * 2 + 10;
                 this.flagsStart = this.instructionOffset + this.instructionLength * 1;
 
@@ -88,7 +89,7 @@ public final class GlyphLocationTable extends AbstractNodeRecord
                     2 + this.instructionLength * 1 +
                     this.flagBytes * 1 +
                     this.xDataLength * 1 + this.yDataLength * 1;
-                this.setTrailingLength(this.getRecordLength() - coordinateDataEnd);
+                this.trailingLength = this.sequence.length() - coordinateDataEnd;
 
                 this.flushed = true;
             }
@@ -100,7 +101,7 @@ public final class GlyphLocationTable extends AbstractNodeRecord
     /// </summary>
     public int readEndPoint(int index)
     {
-        return this.data.readString(2 * index + 10);
+        return this.sequence.readUShort(2 * index + 10);
     }
 
     private void readFlags(boolean fillCoordinates)
@@ -137,7 +138,7 @@ public final class GlyphLocationTable extends AbstractNodeRecord
                 if (fillCoordinates)
                 {
                     int sign = (flag & FLAG_X_SAME) != 0 ? 1 : -1;
-                    int x = this.data.readUInt8(xStart + xDelta);
+                    int x = this.sequence.readUnsignedByte(xStart + xDelta);
                     xCoords[pointIndex] = sign * x;
                 }
                 xDelta++;
@@ -150,7 +151,7 @@ public final class GlyphLocationTable extends AbstractNodeRecord
             {
                 if (fillCoordinates)
                 {
-                    xCoords[pointIndex] = this.data.readInt16(this.xStart + xDelta);
+                    xCoords[pointIndex] = this.sequence.readShort(this.xStart + xDelta);
                 }
                 xDelta += 2;
             }
@@ -164,7 +165,7 @@ public final class GlyphLocationTable extends AbstractNodeRecord
             {
                 if (fillCoordinates)
                 {
-                    yCoords[pointIndex] = this.data.readUInt8(this.yStart + yDelta);
+                    yCoords[pointIndex] = this.sequence.readUnsignedByte(this.yStart + yDelta);
                     yCoords[pointIndex] *= (flag & FLAG_Y_SAME) != 0 ? 1 : -1;
                 }
 
@@ -178,7 +179,7 @@ public final class GlyphLocationTable extends AbstractNodeRecord
             {
                 if (fillCoordinates)
                 {
-                    yCoords[pointIndex] = this.data.readInt16(this.yStart + yDelta);
+                    yCoords[pointIndex] = this.sequence.readShort(this.yStart + yDelta);
                 }
 
                 yDelta += 2;
@@ -199,7 +200,16 @@ public final class GlyphLocationTable extends AbstractNodeRecord
     /// </summary>
     private int readByte(int offset)
     {
-        return this.data.readUInt8(this.flagsStart + offset * 1);
+        return this.sequence.readUnsignedByte(this.flagsStart + offset * 1);
+    }
+
+    /// <summary>
+    /// Gets the number of bytes after the coordinates (padding to the next glyph).
+    /// </summary>
+    public final int getTrailingLength()
+    {
+        this.validate();
+        return this.trailingLength;
     }
 
     /// <summary>
@@ -216,7 +226,7 @@ public final class GlyphLocationTable extends AbstractNodeRecord
     public final AnnotationSettings getBuffer()
     {
         this.validate();
-        return this.data.slice(this.instructionOffset, this.getLength());
+        return this.sequence.slice(this.instructionOffset, this.getLength());
     }
 
     public final int getX(int contourIndex, int pointIndex)
