@@ -401,7 +401,7 @@ public final class ImageSymbol extends Brush2 {
         Image2 imageTile;
         PdfCanvas2 canvas;
         cellSize = getSize(symbol);
-        imageTile = new RasterImage(2, 2);
+        imageTile = new PdfBitmap4(2, 2);
         if (imageTile == null) {
             disposeCanvas = false;
             return disposeCanvas;
@@ -450,7 +450,7 @@ public final class ImageSymbol extends Brush2 {
         cellSize = getSize(symbol);
         radius = (float) Math.sqrt(10.0 * cellSize * cellSize / 628.3185307179587);
 
-        Image2 imageTile = new RasterImage(2, 2);
+        Image2 imageTile = new PdfBitmap4(2, 2);
         if (imageTile == null) {
             return false;
         }
@@ -838,7 +838,7 @@ public final class ImageSymbol extends Brush2 {
         fillBackground(canvas, symbol.getSecondaryColor(), width.intValue(), width.intValue());
 
         java.lang.Integer len = Math.round(width / 2);
-        RasterImage imageTile = new RasterImage((int) len, (int) len);
+        PdfBitmap4 imageTile = new PdfBitmap4((int) len, (int) len);
         PdfPath2 path = new PdfPath2();
         path.addEllipse(0, 0, len, len);
         GuardedValue brush = new GuardedValue(symbol.getPrimaryColor());
@@ -1096,7 +1096,7 @@ public final class ImageSymbol extends Brush2 {
         width = getSize(br);
         height = getHeight(br);
 
-        Image2 canvasImage = new RasterImage(width.intValue(), height.intValue(), 2498570);
+        Image2 canvasImage = new PdfBitmap4(width.intValue(), height.intValue(), 2498570);
 
         if (canvasImage != null) {
             switch (br.getType()) {
