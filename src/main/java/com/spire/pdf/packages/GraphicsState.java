@@ -151,6 +151,26 @@ public class GraphicsState {
         this.color = color;
     }
 
+    /** The colour text is filled with. */
+    public PdfRGBColor getColor() {
+        return color;
+    }
+
+    /**
+     * Whether the current font is bold: its descriptor flags say ForceBold, or its name
+     * says Bold.
+     */
+    public boolean isBold() {
+        if (font == null || font.fontInfo == null) {
+            return false;
+        }
+        if ((font.fontInfo.getFlags() & 0x40000) != 0) {
+            return true;
+        }
+        String name = font.fontInfo.getName();
+        return name != null && name.toLowerCase().contains("bold");
+    }
+
     /** The colour text is filled with where the content sets none: black. */
     public PdfRGBColor getDefaultColor() {
         return new PdfRGBColor((byte) 0, (byte) 0, (byte) 0);

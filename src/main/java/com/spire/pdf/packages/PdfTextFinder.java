@@ -577,7 +577,7 @@ public class PdfTextFinder {
 
 			}
 
-			find.color = PdfRGBColor.fromColor(runs.get_Item(startIndex).getTextState().getColor());
+			find.color = runs.get_Item(startIndex).getTextState().getColor();
 
             find.bold = runs.get_Item(startIndex).getTextState().isBold();
 			find.height = v_h;

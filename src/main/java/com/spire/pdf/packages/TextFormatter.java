@@ -456,7 +456,7 @@ public class TextFormatter {
                             }
                         }
                         if (index != span.getEntries().size()) {
-                            if (element.getTextState().getFont() == null) {
+                            if (element.getTextState().getLayouter() == null) {
                                 int wide = countWideChars(text);
                                 double startOffset = element.getStartOffset(0);
                                 cursorX = (text.length() + wide) * charWidth + startOffset;
