@@ -2720,16 +2720,16 @@ package com.spire.pdf.packages;
                 throw new NullValueException("bytes");
             }
             if (null == chars) {
-                throw new NullValueException(gH.eQ(""));
+                throw new NullValueException("chars");
             }
             if ((byteIndex < 0) || (byteIndex > bytes.length)) {
-                throw new CalendarException(iy.eQ(""));
+                throw new CalendarException("byteIndex");
             }
             if ((byteCount < 0) || (byteIndex + byteCount > bytes.length)) {
-                throw new CalendarException(gH.eQ(""));
+                throw new CalendarException("byteCount");
             }
             if ((charIndex < 0) || (charIndex > chars.length)) {
-                throw new CalendarException(iy.eQ(""));
+                throw new CalendarException("charIndex");
             }
 
             char[] pairUnknown = new char[1];
@@ -2838,7 +2838,7 @@ package com.spire.pdf.packages;
                 throw new CalendarException("index");
             }
             if (count < 0 || count > bytes.length - index) {
-                throw new CalendarException(iy.eQ(""));
+                throw new CalendarException("count");
             }
 
             int count2 = getChars(bytes, index, count, new char[count], 0, flush);
