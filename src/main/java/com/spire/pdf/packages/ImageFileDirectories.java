@@ -31,23 +31,23 @@ public final class ImageFileDirectories
     
     DirectoryEntry entry = DirectoryEntry.createText(
       Writable.GPS_LATITUDE_REF, byteOrder, latRef);
-    ifd.removeEntry(Writable.GPS_LATITUDE_REF);
+    ifd.removeEntriesWithKey(Writable.GPS_LATITUDE_REF);
     ifd.addEntry(entry);
     
     entry = DirectoryEntry.createText(Writable.GPS_LONGITUDE_REF, byteOrder, lngRef);
-    ifd.removeEntry(Writable.GPS_LONGITUDE_REF);
+    ifd.removeEntriesWithKey(Writable.GPS_LONGITUDE_REF);
     ifd.addEntry(entry);
     
     double minutes = latitude % 1.0D * 60.0D;
     Double[] dmsLat = { new Double((long)latitude), new Double((long)minutes), new Double(minutes % 1.0D * 60.0D) };
     entry = DirectoryEntry.createRationals(Writable.GPS_LATITUDE, byteOrder, dmsLat);
-    ifd.removeEntry(Writable.GPS_LATITUDE);
+    ifd.removeEntriesWithKey(Writable.GPS_LATITUDE);
     ifd.addEntry(entry);
     
     minutes = longitude % 1.0D * 60.0D;
     Double[] dmsLng = { new Double((long)longitude), new Double((long)minutes), new Double(minutes % 1.0D * 60.0D) };
     entry = DirectoryEntry.createRationals(Writable.GPS_LONGITUDE, byteOrder, dmsLng);
-    ifd.removeEntry(Writable.GPS_LONGITUDE);
+    ifd.removeEntriesWithKey(Writable.GPS_LONGITUDE);
     ifd.addEntry(entry);
   }
   
