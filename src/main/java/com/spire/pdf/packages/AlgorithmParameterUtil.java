@@ -54,16 +54,16 @@ public class AlgorithmParameterUtil {
         if (HashOids.sha1.equals(oid)) {
             return "SHA1";
         }
-        if (Hd.___25.equals(oid)) {
+        if (AlgorithmOids.SHA224.equals(oid)) {
             return GroupMessages.decodeString("");
         }
-        if (Hd.___24.equals(oid)) {
+        if (AlgorithmOids.SHA256.equals(oid)) {
             return "SHA256";
         }
-        if (Hd.___20.equals(oid)) {
+        if (AlgorithmOids.SHA384.equals(oid)) {
             return "SHA384";
         }
-        if (Hd.____2.equals(oid)) {
+        if (AlgorithmOids.SHA512.equals(oid)) {
             return "SHA512";
         }
         if (ObjectIdentifiers.smallRipemd.equals(oid)) {
