@@ -24,7 +24,7 @@ public class JcaKeyConverter {
 		algorithmNames.put(AlgorithmOids.idDsa, "DSA");
 	}
 
-	private KeyFactory getKeyFactory(NameValuePair2 algorithm)
+	private KeyFactory getKeyFactory(AlgorithmIdentifier2 algorithm)
 			throws NoSuchAlgorithmException, NoSuchProviderException {
 		ObjectIdentifier2 algOid = algorithm.copyName();
 
