@@ -69,7 +69,7 @@ public final class ImageXObject extends ByteStreamBase {
         int pos2 = bytesWritten + 8;
         ByteCodec2.writePoint(data, bytesWritten, targetRect.getOrigin());
         bytesWritten = pos2 + 8;
-        ByteCodec2.writeLong(data, pos2, targetRect.getLength());
+        ByteCodec2.writeSize(data, pos2, targetRect.getLength());
         pos2 = bytesWritten + 1;
         data[bytesWritten] = renderMode;
         bytesWritten = pos2 + 1;
@@ -107,7 +107,7 @@ public final class ImageXObject extends ByteStreamBase {
         ByteCodec2.writeInt(data, bytesWritten, extra);
         bytesWritten += 4;
         pos2 = bytesWritten + 8;
-        ByteCodec2.writeLong(data, bytesWritten, sourceRect.getLength());
+        ByteCodec2.writeSize(data, bytesWritten, sourceRect.getLength());
         bytesWritten = pos2;
         if (image != null) {
             bytesWritten = image.copyBytesInto(output, pos2);
