@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class LengthFacet extends Annotation2 {
+public class LengthFacet extends XmlSchemaFacet {
 	private static final String LENGTH_NAME = "length";
 
 	/**
@@ -81,7 +81,7 @@ public class LengthFacet extends Annotation2 {
 	}
 
 	@Override
-	public int getElementKind() {
+	public int getTypeCode() {
 		return 1;
 	}
 
