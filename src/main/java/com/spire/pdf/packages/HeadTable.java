@@ -28,6 +28,40 @@ public class HeadTable {
     public short indexToLocFormat;
     public short glyphDataFormat;
 
+    /** The checksum adjustment as an embedded font's header repeats it. */
+    public UInt32Value offset;
+
+    public HeadTable() {
+    }
+
+    /** A table to fill by {@link #readFrom(InputSource)}. */
+    public HeadTable(Object unused) {
+    }
+
+    /** Reads the 54-byte table from where the source stands. */
+    public void readFrom(InputSource source) throws Exception {
+        byte[] b = new InputReader(source).readBytes(54);
+        java.nio.ByteBuffer in = java.nio.ByteBuffer.wrap(b);
+        this.version = in.getInt();
+        this.fontRevision = in.getInt();
+        this.checkSumAdjustment = in.getInt() & 0xFFFFFFFFL;
+        this.magicNumber = in.getInt() & 0xFFFFFFFFL;
+        this.flags = in.getShort() & 0xFFFF;
+        this.unitsPerEm = in.getShort() & 0xFFFF;
+        this.created = in.getLong();
+        this.modified = in.getLong();
+        this.xMin = in.getShort();
+        this.yMin = in.getShort();
+        this.xMax = in.getShort();
+        this.yMax = in.getShort();
+        this.macStyle = in.getShort() & 0xFFFF;
+        this.lowestRecPPEM = in.getShort() & 0xFFFF;
+        this.fontDirectionHint = in.getShort();
+        this.indexToLocFormat = in.getShort();
+        this.glyphDataFormat = in.getShort();
+        this.offset = UInt32Value.ofSwappedBytes(Integer.reverseBytes((int) this.checkSumAdjustment) & 0xFFFFFFFFL);
+    }
+
     /** Reads the table at the stream's position. */
     public static HeadTable parse(CmapInput stream) {
         HeadTable table = new HeadTable();
