@@ -6,7 +6,7 @@ import com.spire.ms.System.Collections.Generic.List;
 public class DocumentSettings implements MetadataSource
 {
     private DocumentKind kind = DocumentKind.Normal;
-    private OptionSet settings = OptionSet.createDefault();
+    private ValueWithMode settings = ValueWithMode.createDefault();
     private String label;
     private IGenericList entries;//of NamedValueHolder
 
@@ -76,7 +76,7 @@ public class DocumentSettings implements MetadataSource
     }
 
     @Override
-    public OptionSet getSettings()
+    public ValueWithMode getSettings()
     {
         return settings;
     }

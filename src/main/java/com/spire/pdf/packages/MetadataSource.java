@@ -9,7 +9,7 @@ public interface MetadataSource {
 
     String getLabel();
 
-    OptionSet getSettings();
+    ValueWithMode getSettings();
 
     DocumentKind getKind();
 }
