@@ -26,6 +26,10 @@ public class MetricsTable2 {
             {0x0005, 45, 42, 0}, {0x0001, 45, 43, 0}, {0x5601, 46, 46, 0}
     };
 
+    /** The value bits and offset of each range of the integer decoding procedure. */
+    private static final int[] RANGE_BITS = {2, 4, 6, 8, 12, 32};
+    private static final int[] RANGE_OFFSETS = {0, 4, 20, 84, 340, 4436};
+
     /** Contexts of each integer decoding procedure: nine bits of previously decoded bits. */
     private static final int INTEGER_CONTEXT_SIZE = 512;
 
@@ -181,48 +185,21 @@ public class MetricsTable2 {
         int prev = 1;
         int sign = decodeBit(contexts, prev);
         prev = nextContext(prev, sign);
-        int bits;
-        int offset;
-        int bit = decodeBit(contexts, prev);
-        prev = nextContext(prev, bit);
-        if (bit == 0) {
-            bits = 2;
-            offset = 0;
-        } else {
-            bit = decodeBit(contexts, prev);
+        // The prefix of 1 bits tells the range: 2, 4, 6, 8, 12 or 32 bits of value above its offset.
+        int range = 0;
+        while (range < 5) {
+            int bit = decodeBit(contexts, prev);
             prev = nextContext(prev, bit);
             if (bit == 0) {
-                bits = 4;
-                offset = 4;
-            } else {
-                bit = decodeBit(contexts, prev);
-                prev = nextContext(prev, bit);
-                if (bit == 0) {
-                    bits = 6;
-                    offset = 20;
-                } else {
-                    bit = decodeBit(contexts, prev);
-                    prev = nextContext(prev, bit);
-                    if (bit == 0) {
-                        bits = 8;
-                        offset = 84;
-                    } else {
-                        bit = decodeBit(contexts, prev);
-                        prev = nextContext(prev, bit);
-                        if (bit == 0) {
-                            bits = 12;
-                            offset = 340;
-                        } else {
-                            bits = 32;
-                            offset = 4436;
-                        }
-                    }
-                }
+                break;
             }
+            range++;
         }
+        int bits = RANGE_BITS[range];
+        int offset = RANGE_OFFSETS[range];
         long value = 0;
         for (int i = 0; i < bits; i++) {
-            bit = decodeBit(contexts, prev);
+            int bit = decodeBit(contexts, prev);
             prev = nextContext(prev, bit);
             value = (value << 1) | bit;
         }
