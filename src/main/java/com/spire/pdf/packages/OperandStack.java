@@ -44,7 +44,27 @@ public class OperandStack {
 
    public int popInt() {
       --this.top;
-      return this.ints[this.stringTop--];
+      return this.ints[this.numberType--];
+   }
+
+   /** Pushes a whole number; numberType is the top of the whole-number storage. */
+   public void push(int value) {
+      if(this.numberType + 1 >= this.ints.length) {
+         int[] grown = new int[this.ints.length * 2];
+         System.arraycopy(this.ints, 0, grown, 0, this.ints.length);
+         this.ints = grown;
+      }
+      if(this.top + 2 > this.objects.length) {
+         this.growObjects(this.objects.length * 2);
+      }
+      ++this.top;
+      ++this.numberType;
+      this.ints[this.numberType] = value;
+      this.objects[this.top] = OperandKind.INT;
+   }
+
+   public void push(double value) {
+      this.pushNumber(value);
    }
 
    public OperandKind peekObject(int depth) {
