@@ -23,12 +23,12 @@ public class UnicodeRangeFilter extends FilterBase {
 	public boolean containsGlyph(int unicode) {
 		// A supplementary code point not found directly is accepted when either of its UTF-16
 		// surrogate halves is present.
-		if(NativeContext.hasFontGlyph(fontFlags, unicode, fontMask)) {
+		if(NativeContext.isBetween(fontFlags, unicode, fontMask)) {
 			return true;
 		}
 		else if (Surrogates2.isSupplementaryCodePoint(unicode)) {
-			return NativeContext.hasFontGlyph(fontFlags, Surrogates2.highSurrogate(unicode), fontMask)
-					|| NativeContext.hasFontGlyph(fontFlags, Surrogates2.lowSurrogate(unicode), fontMask);
+			return NativeContext.isBetween(fontFlags, Surrogates2.highSurrogate(unicode), fontMask)
+					|| NativeContext.isBetween(fontFlags, Surrogates2.lowSurrogate(unicode), fontMask);
 		}
 		else {
 			return false;
