@@ -9,7 +9,7 @@ public class PageTreeNode {
 	/**
 	 * 从树中获取的所有条目对象
 	 */
-	private TreeEntry[] entries;
+	private MatchRule[] entries;
 
 	/**
 	 * 初始化一个新的对象 从树中提取出条目
@@ -32,7 +32,7 @@ public class PageTreeNode {
 	/**
 	 * 获取从树中提取的所有条目
 	 */
-	public TreeEntry[] getEntries() {
+	public MatchRule[] getEntries() {
 		return entries;
 	}
 }
