@@ -6,9 +6,9 @@ public class GradientKey implements Equatable<GradientKey> {
 
 	private String kind;
 	private boolean visible;
-	private PropertyValue value;
+	private NodeEventListener value;
 
-	public GradientKey(final String type, final PropertyValue value, final boolean visible) {
+	public GradientKey(final String type, final NodeEventListener value, final boolean visible) {
 		super();
 		if (type == null) {
 			throw new NullPointerException("type");
@@ -29,7 +29,7 @@ public class GradientKey implements Equatable<GradientKey> {
 		return ObjectUtils.areEqual(a, b);
 	}
 
-	public PropertyValue getValue() {
+	public NodeEventListener getValue() {
 		return value;
 	}
 
