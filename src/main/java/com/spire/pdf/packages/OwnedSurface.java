@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
 /**
- * Wraps a bitmap surface and passes the {@link PixelSource} calls through to it.
+ * Wraps a bitmap surface and passes the {@link Renderer} calls through to it.
  * The wrapped surface is disposed together with this wrapper when it is owned.
  */
-public class OwnedSurface extends DisposableBase implements PixelSource {
+public class OwnedSurface extends DisposableBase implements Renderer {
 
     private AbstractBitmapSurface surface;
     private boolean ownsSurface;
@@ -62,6 +62,12 @@ public class OwnedSurface extends DisposableBase implements PixelSource {
     public void drawPixels(Rectangle rect, RowSink sink)
     {
         surface.drawPixels(rect.Clone(), sink);
+    }
+
+    @Override
+    public void setPixelValue(int x, int y, int pixel)
+    {
+        surface.setPixelValue(x, y, pixel);
     }
 
     @Override
