@@ -1,0 +1,54 @@
+package com.spire.pdf.packages;
+
+/**
+ * The break between two lines of extracted text: an element with no text that marks where a text
+ * move puts the next line (its start offset, and as its base offset the line's position rounded to
+ * a tenth). A hard break is one the content asks for; an ignored break takes no part in line
+ * sampling.
+ */
+public class NewlineElement extends TextElementBase {
+    private boolean hard;
+    private boolean ignored;
+
+    public NewlineElement(final String text, final FontEntry fontInfo2, final FontEntry fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 glyphSet, final TextStyle style, final double startOffset, final double baseOffset, final GraphicsState textState, final ResolutionSettings resolution) {
+        super(text, fontInfo2, fontInfo3, pageProcessor, glyphSet, style, startOffset, baseOffset, textState, resolution);
+    }
+
+    public boolean isHard() {
+        return hard;
+    }
+
+    public void setHard(boolean hard) {
+        this.hard = hard;
+    }
+
+    public boolean isIgnored() {
+        return ignored;
+    }
+
+    public void setIgnored(boolean ignored) {
+        this.ignored = ignored;
+    }
+
+    /** The position of the break across the lines; the same for every index, the break having no text. */
+    public double getOffset(int index) {
+        return this.baseOffset;
+    }
+
+    /** A break lays out nothing. */
+    @Override
+    public ContentOperator2 createLayoutInfo() {
+        return null;
+    }
+
+    /** A break has no width. */
+    @Override
+    public double measureWidth(final int startIndex, final int endIndex, final boolean includeTrailing) {
+        return 0.0;
+    }
+
+    /** A break has nothing to lay out. */
+    @Override
+    public void layout() {
+    }
+}
