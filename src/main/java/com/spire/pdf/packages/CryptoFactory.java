@@ -402,6 +402,16 @@ public final class CryptoFactory {
         buffer[offset + 1] = (byte) version.getMinorVersion();
     }
 
+    public static void writeVersion(Session2 version, byte[] buffer, int offset) {
+        writeSession(version, buffer, offset);
+    }
+
+    /** Writes the protocol version's major and minor byte to the stream. */
+    public static void writeProtocolVersion(Session2 version, OutputStream out) throws IOException {
+        out.write(version.getMajorVersion());
+        out.write(version.getMinorVersion());
+    }
+
     /** All that is left of the stream. */
     public static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -422,7 +432,14 @@ public final class CryptoFactory {
 
     /** Whether the connection runs version 1.2 or later (datagram 1.2 or later). */
     private static boolean isTls12(DataBlock2 context) {
-        Session2 version = context.getSecondaryParams();
+        return isSupported(context.getSecondaryParams());
+    }
+
+    /**
+     * Whether the version is 1.2 or later (datagram 1.2 or later), the versions that carry the
+     * signature and hash algorithms a peer supports.
+     */
+    public static boolean isSupported(Session2 version) {
         if (version.isValid()) {
             return version.getMinorVersion() <= 0xFD;
         }
@@ -597,17 +614,27 @@ public final class CryptoFactory {
         byte[] output = new byte[length];
         int prfAlgorithm = context.getContext().getWidth();
         if (prfAlgorithm <= 0) {
-            int half = (secret.length + 1) / 2;
-            byte[] first = Arrays.copyOfRange(secret, 0, half);
-            byte[] second = Arrays.copyOfRange(secret, secret.length - half, secret.length);
-            byte[] sha1 = new byte[length];
-            expand("HmacMD5", first, labelSeed, output);
-            expand("HmacSHA1", second, labelSeed, sha1);
-            for (int i = 0; i < length; i++) {
-                output[i] ^= sha1[i];
-            }
-        } else {
-            expand(prfAlgorithm == 2 ? "HmacSHA384" : "HmacSHA256", secret, labelSeed, output);
+            return deriveBytesMd5Sha1(secret, label, seed, length);
+        }
+        expand(prfAlgorithm == 2 ? "HmacSHA384" : "HmacSHA256", secret, labelSeed, output);
+        return output;
+    }
+
+    /**
+     * The pseudo-random function of versions 1.0 and 1.1: P_MD5 of the first half of the secret
+     * XOR P_SHA1 of the second half, over the label followed by the seed.
+     */
+    public static byte[] deriveBytesMd5Sha1(byte[] secret, String label, byte[] seed, int length) {
+        byte[] labelSeed = concat(label.getBytes(StandardCharsets.US_ASCII), seed);
+        byte[] output = new byte[length];
+        int half = (secret.length + 1) / 2;
+        byte[] first = Arrays.copyOfRange(secret, 0, half);
+        byte[] second = Arrays.copyOfRange(secret, secret.length - half, secret.length);
+        byte[] sha1 = new byte[length];
+        expand("HmacMD5", first, labelSeed, output);
+        expand("HmacSHA1", second, labelSeed, sha1);
+        for (int i = 0; i < length; i++) {
+            output[i] ^= sha1[i];
         }
         return output;
     }
