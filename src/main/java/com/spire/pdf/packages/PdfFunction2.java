@@ -19,6 +19,11 @@ public abstract class PdfFunction2 implements IPdfWrapper {
         return dictionary;
     }
 
+    /** The function's type (its FunctionType entry), by which a gradient brush rebuilds its shading. */
+    public PdfObject3 getShadingType() {
+        return dictionary.get("FunctionType");
+    }
+
     /** The input intervals, two numbers an input. */
     public void setDomain(float[] domain) {
         dictionary.put("Domain", new PdfArray2(domain));
