@@ -289,6 +289,12 @@ public class PdfForm implements IPdfWrapper
         forceValueSync = true;
     }
 
+    /** Marks the form so that its fields' values are written into their appearances again, as after a field changes. */
+    public void refresh(boolean flag)
+    {
+        enableForceValueSync(flag);
+    }
+
     public PdfFormFieldCollection getFields()
     {
         return fields;
