@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.tables.PdfTableLayoutResult;
+
 /**
  * What a table's layout on one page came to, as the layout-finished listeners get
  * it: the result, the page's rotation and index; a listener may cancel the rest
