@@ -24,7 +24,7 @@ public class ContentWriter5 implements IDisposable
 
     public static CodePageEncoding DEFAULT_SETTINGS = CodePageEncoding.utf8Bom();
 
-    private PdfStreamWriter writer;
+    private PageMarkupWriter writer;
 
     private EntryRegistry3 pageCache;
 
@@ -88,7 +88,7 @@ public class ContentWriter5 implements IDisposable
         output = io;
 
         // Create the writer
-        writer = PdfStreamWriter.create(output, writerSettings);
+        writer = PageMarkupWriter.create(output, writerSettings);
 
         // Configure paths
         path = mediaDirectory;
@@ -440,7 +440,7 @@ public class ContentWriter5 implements IDisposable
         return result;
     }
 
-    public PdfStreamWriter getWriter() {
+    public PageMarkupWriter getWriter() {
         return writer;
     }
 
