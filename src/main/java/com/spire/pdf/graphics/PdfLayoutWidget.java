@@ -8,6 +8,7 @@ import com.spire.pdf.PdfPageBase;
 import com.spire.pdf.packages.BeginPageLayoutEvent;
 import com.spire.pdf.packages.LayoutContext;
 import com.spire.pdf.packages.PageLayoutEndArgs;
+import com.spire.pdf.packages.TableLayoutOutcome;
 
 import java.util.ArrayList;
 
@@ -114,5 +115,12 @@ public abstract class PdfLayoutWidget {
 
     public void raiseEndPageLayout(PageLayoutEndArgs args) {
         endPageLayout.raise(this, args);
+    }
+
+    /** Tells the end-of-page handlers of a table page's outcome; a handler may cancel the rest. */
+    public void raiseLayoutFinished(TableLayoutOutcome outcome) {
+        PageLayoutEndArgs args = new PageLayoutEndArgs(outcome.getResult());
+        raiseEndPageLayout(args);
+        outcome.setCancelled(args.isCancel());
     }
 }
