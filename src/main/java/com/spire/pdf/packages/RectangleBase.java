@@ -38,7 +38,7 @@ public abstract class RectangleBase extends AbstractRect {
     }
 
     @Override
-    public ShapeIterator getShapeIterator(TransformMatrix transform) {
+    public NumericSink getPaint(AffineMatrix3 transform) {
         return new ArcPathIterator(this, this, transform);
     }
 	
@@ -46,14 +46,14 @@ public abstract class RectangleBase extends AbstractRect {
         double angle = Math.toRadians(getStartAngle());
         double x = getX() + (Math.cos(angle) + 1.0) * getWidth() / 2.0;
         double y = getY() + (1.0 - Math.sin(angle)) * getHeight() / 2.0;
-        return new DoublePoint(x, y);
+        return new PointD(x, y);
     }
 	
 	public Point getEndPoint() {
         double angle = Math.toRadians(getStartAngle() + getSweep());
         double x = getX() + (Math.cos(angle) + 1.0) * getWidth() / 2.0;
         double y = getY() + (1.0 - Math.sin(angle)) * getHeight() / 2.0;
-        return new DoublePoint(x, y);
+        return new PointD(x, y);
     }
 	
 	public void copyFrom(RectangleBase from) {

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SizedText extends TextElementBase
+public class SizedText extends AbstractNamedItem
 {
     private float _boldFlag;
     private boolean _measured;
@@ -28,6 +28,11 @@ public class SizedText extends TextElementBase
     public void accept(ElementVisitor visitor)
     {
         visitor.visit(this);
+    }
+
+    /** Where the text stands: the point it was made at. */
+    public Point4 getLocation() {
+        return getOwner();
     }
 
     public float getSize() {

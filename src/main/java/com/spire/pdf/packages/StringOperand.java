@@ -17,8 +17,8 @@ public class StringOperand extends NamedItem {
     }
 
     @Override
-    public OperandKind getKind()
+    public TokenType2 getKind()
     {
-        return OperandKind.STRING;
+        return TokenType2.Name;
     }
 }
