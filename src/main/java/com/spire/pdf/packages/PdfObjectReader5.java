@@ -352,7 +352,7 @@ public final class PdfObjectReader5
                     break;
 
                 case 2851: 
-                    object = new ImageOp();
+                    object = new StretchBltRecord();
                     break;
 
                 case 1040: 

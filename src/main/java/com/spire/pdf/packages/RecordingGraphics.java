@@ -1427,7 +1427,7 @@ public class RecordingGraphics extends PdfCanvas2 {
             throw new ArgumentException(CurveMessages.decodeString(""));
         renderMode = mode;
         int recordedMode = renderMode == 1 ? 13 : 15;
-        recorder.record(new RenderModeRecord((short) recordedMode));
+        recorder.record(new SetShortOperator((short) recordedMode));
     }
 
     @Override

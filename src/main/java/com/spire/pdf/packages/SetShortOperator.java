@@ -1,10 +1,14 @@
 package com.spire.pdf.packages;
 
-public final class SetShortOperator extends OperatorBase {
+/**
+ * The metafile record META_SETROP2 (0x0104): the raster operation that mixes the pen and brush
+ * with what is already drawn, played by making it the processor's current one.
+ */
+public final class SetShortOperator extends OperandBase {
     public SetShortOperator() {}
 
     public SetShortOperator(short x) {
-        this.resourceIndex = x;
+        this.value = x;
     }
 
     @Override
@@ -13,8 +17,8 @@ public final class SetShortOperator extends OperatorBase {
     }
 
     @Override
-    public void render(PdfContentProcessor proc, ContentContext ctx, int depth) throws PackageException9 {
-        proc.setFontIndex(resourceIndex);
-        super.render(proc, ctx, depth);
+    public void writeValue(PdfContentProcessor proc, ContentContext ctx, int depth) throws PdfException9 {
+        proc.setFontIndex(value);
+        super.writeValue(proc, ctx, depth);
     }
 }
