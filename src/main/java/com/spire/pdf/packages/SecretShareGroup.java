@@ -56,7 +56,7 @@ public class SecretShareGroup extends AbstractContentNode {
     }
 
     @Override
-    public SegmentContainer<SegmentItem> createEmpty() {
+    public SegmentContainer<ElementType2> createEmpty() {
         return new SecretShareGroup();
     }
 }

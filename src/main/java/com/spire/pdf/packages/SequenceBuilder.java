@@ -104,7 +104,7 @@ public class SequenceBuilder extends AbstractContentNode {
    }
 
    @Override
-   public SegmentContainer<SegmentItem> createEmpty() {
+   public SegmentContainer<ElementType2> createEmpty() {
       return new SequenceBuilder();
    }
 }
