@@ -58,7 +58,7 @@ public class LengthFacet extends Annotation2 {
 					default:
 						// Only the first annotation element is read.
 						if (!hasAnnotation && "annotation".equals(reader.getLocalName())) {
-							SchemaAnnotation annotationFacet = SchemaAnnotation.read(reader, handler);
+							Annotation2 annotationFacet = Annotation2.parse(reader, handler);
 							if (annotationFacet != null) {
 								sup.setAnnotation(annotationFacet);
 							}

@@ -8,7 +8,7 @@ public class MaxLengthFacet
     public static MaxLengthFacet parseMaxLength(LineTrackingParser parser,
                                                 ObjectWriter2 reader)
     {
-        SchemaAnnotation temp = null;
+        Annotation2 temp = null;
         MaxLengthFacet maxLengthFacet = new MaxLengthFacet();
 
         com.spire.ms.System.Exception err = null;
@@ -82,7 +82,7 @@ public class MaxLengthFacet
                     else if (phase <= 1
                             && "annotation".equals(parser.getLocalName()))
                     {
-                        temp = SchemaAnnotation.read(parser, reader);
+                        temp = Annotation2.parse(parser, reader);
                         if (temp != null)
                         {
                             maxLengthFacet.setAnnotation(temp);
