@@ -4,7 +4,7 @@ public abstract class CallbackBase extends AbstractNumber
 {
     public final TaskHandle scheduleCall(String kind, String id, CompletionCallback callback, Object state)
     {
-        ScheduledCall call = new ScheduledCall(this, this, callback, state, kind, id);
+        ScheduledMatchCall call = new ScheduledMatchCall(this, this, callback, state, kind, id);
         return TaskRunner2.submit(call);
     }
 

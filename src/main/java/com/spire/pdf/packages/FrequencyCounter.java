@@ -29,7 +29,7 @@ public class FrequencyCounter implements ValueTally {
     }
 
     public int[] topValues(int amount) {
-        counts.sort( new ScoreComparator(null) );
+        counts.sort( new ScoreComparator() );
         int [] mostCommonValues = new int[amount];
         int max = PdfMath.minInt(amount, ( counts.size() ) );
         int n=0;

@@ -39,7 +39,7 @@ public class ObjectAccessor2 extends ObjectResolverBase
 	
 	public Declaration getDeclarationEntry()
 	{
-		return Declaration.fromValue(getEntry(ListKind.DECLARATION_ENTRY, RecordList2.createEmpty()).getValue().getValue().getValue());
+		return Declaration.fromValue(getEntry(ListKind.DECLARATION_ENTRY, RecordList2.createDefault()).getValue().getValue().getValue());
 	}
 	
 	public NumericQuery createNumericQuery()

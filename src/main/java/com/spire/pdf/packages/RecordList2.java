@@ -15,11 +15,11 @@ public class RecordList2 extends ListBase<PdfArrayObject> {
    }
 
    @Override
-   public SegmentContainer<ItemWrapper<PdfArrayObject>> newEmpty() {
+   public SegmentContainer<ItemWrapper<PdfArrayObject>> createEmpty() {
       return new RecordList2();
    }
 
-   public static RecordList2 createEmpty() {
+   public static RecordList2 createDefault() {
       return new RecordList2(PdfArrayObject.None);
    }
 }

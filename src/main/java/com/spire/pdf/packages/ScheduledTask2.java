@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public abstract class ScheduledTask2
         extends AbstractNumber {
     public final TaskHandle schedule(final TaskContext runner, final CompletionCallback listener, final Object token) {
-        return TaskRunner2.begin(new ScheduledCall(this, this, listener, token, runner));
+        return TaskRunner2.begin(new ScheduledTaskCall(this, this, listener, token, runner));
     }
 
     public abstract void execute(final TaskContext p0);
