@@ -238,7 +238,7 @@ public class TextRenderer2 {
 
 		}
 
-		GraphicsState gstate = canvas.save();
+		GraphicsState4 gstate = canvas.save();
 
 		float m00 = canvas.getTransform().getElements()[0];
 		float m10 = canvas.getTransform().getElements()[1];
@@ -476,7 +476,7 @@ public class TextRenderer2 {
 							if (charSize.getWidth() == 0)
 								charSize = new SizeVector(wordWidth, 0);
 
-							GraphicsState cState = canvas.save();
+							GraphicsState4 cState = canvas.save();
 
 							float fScaleFactor = 1.0f;
 
