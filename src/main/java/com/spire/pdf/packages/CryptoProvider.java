@@ -20,6 +20,9 @@ public final class CryptoProvider
 
     public static final ConfigLock    configLock = new ConfigLockImpl();
 
+    /** The provider's settings, as key classes read their default curve from them; the same as {@link #configLock}. */
+    public static final ConfigLock    SETTINGS = configLock;
+
     private final static Map    keyInfoConverters = new HashMap();
 
     private static final String[] asymmetricCiphers =
