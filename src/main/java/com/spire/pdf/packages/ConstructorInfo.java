@@ -11,6 +11,12 @@ import java.lang.reflect.Type;
  */
 public abstract class ConstructorInfo {
 
+    /** The name reflection gives an instance constructor. */
+    public final String name = ".ctor";
+
+    /** The name reflection gives a type (static) initializer. */
+    public final String fallbackName = ".cctor";
+
     public abstract Object constructChecked(Object target, int invokeAttr, Binder binder, Object[] args, CultureInfo cultureInfo);
 
     public abstract Type getReturnType();

@@ -54,6 +54,16 @@ public final class ConstructorMember extends ConstructorInfo {
         }
     }
 
+    /** Whether this is a type initializer (its attributes carry the static flag, 0x10). */
+    public boolean useFallbackName() {
+        return (this.attributes & 0x10) != 0;
+    }
+
+    /** The attribute flags, as member filters read them. */
+    public int getAttributeFlags() {
+        return getAttributes();
+    }
+
     public int getSlot() {
         return this.slot;
     }
