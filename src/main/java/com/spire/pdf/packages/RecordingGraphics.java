@@ -32,7 +32,7 @@ public class RecordingGraphics extends PdfCanvas2 {
         ContentStreamObject2 elem = new ContentStreamObject2(font1);
         recorder.record(elem);
         pushState();
-        CharInfoRecord span = new CharInfoRecord(PdfColor.keyOf(resolveColor(brush)));
+        ArrayEntry span = new ArrayEntry(PdfColor.keyOf(resolveColor(brush)));
         recorder.record(span);
         if (alignment != null) {
             AlignmentRun spanBlock = new AlignmentRun(alignment);
@@ -151,7 +151,7 @@ public class RecordingGraphics extends PdfCanvas2 {
         ContentStreamObject2 elem = new ContentStreamObject2(font2);
         recorder.record(elem);
         pushState();
-        CharInfoRecord span = new CharInfoRecord(PdfColor.keyOf(resolveColor(brush)));
+        ArrayEntry span = new ArrayEntry(PdfColor.keyOf(resolveColor(brush)));
         recorder.record(span);
         if (alignment != null) {
             AlignmentRun spanBlock = new AlignmentRun(alignment);
@@ -642,7 +642,7 @@ public class RecordingGraphics extends PdfCanvas2 {
         recorder.record(new PayloadEntry(new ShadingRef(toRectArray(this.clipRegions.toArray(new Rectangle3[0])))));
         this.clipMark = this.stateDepth;
         pushState();
-        ClipMarker clipRec = new ClipMarker(this.clipMark);
+        VersionedBlock clipRec = new VersionedBlock(this.clipMark);
         recorder.record(clipRec);
     }
 
@@ -735,7 +735,7 @@ public class RecordingGraphics extends PdfCanvas2 {
         recorder.record(new PayloadEntry(ref));
         this.clipMark = this.stateDepth;
         pushState();
-        ClipMarker clipRec = new ClipMarker(this.clipMark);
+        VersionedBlock clipRec = new VersionedBlock(this.clipMark);
         recorder.record(clipRec);
     }
 
@@ -1639,7 +1639,7 @@ public class RecordingGraphics extends PdfCanvas2 {
         recorder.record(new PayloadEntry(new ShadingRef(toRectArray(this.clipRegions.toArray(new Rectangle3[0])))));
         this.clipMark = this.stateDepth;
         pushState();
-        ClipMarker clipRec = new ClipMarker(this.clipMark);
+        VersionedBlock clipRec = new VersionedBlock(this.clipMark);
         recorder.record(clipRec);
     }
 
