@@ -47,8 +47,8 @@ public class AppearanceWriter {
         }
         if (entry.getTransform() != null) {
             // Groups whose first child uses a tile fill get their horizontal offset shifted
-            if (entry.getTransform().getM01() != 0.0f && (entry instanceof ContainerNode)) {
-                ContainerNode group = TypeUtil.safeCast(entry, ContainerNode.class);
+            if (entry.getTransform().getM01() != 0.0f && (entry instanceof PdfContentNode)) {
+                PdfContentNode group = TypeUtil.safeCast(entry, PdfContentNode.class);
                 if (group != null && group.getChildCount() > 0 && (group.getChild(0) instanceof DrawItem)
                         && TypeUtil.safeCast(group.getChild(0), DrawItem.class).getFill() instanceof TileFill) {
                     AffineMatrix8 transform = entry.getTransform();
