@@ -160,13 +160,13 @@ public class IdentifierMap implements EntryRegistry, IEnumerable, EntryCollectio
                 CachedResource key = TypeUtil.cast(it.getKey(), CachedResource.class);
                 if (key.getLength() > longestMatch && StringUtils2.compareInvariantCase(key.getName(), name, true) == 0) {
                     ContentStream5 original = key.getSource();
-                    if (!StringUtils2.equalsNullSafe(original.getKind(), file.getKind())) {
+                    if (!StringUtils2.equalsNullSafe(original.getScheme(), file.getScheme())) {
                         continue;
                     }
-                    if (original.getIndex() != file.getIndex()) {
+                    if (original.getPort() != file.getPort()) {
                         continue;
                     }
-                    if (!StringUtils2.equalsNullSafe(original.getOwner(), file.getOwner())) {
+                    if (!StringUtils2.equalsNullSafe(original.getHost(), file.getHost())) {
                         continue;
                     }
                     if (!StringUtils2.startsWithInvariant(fileDir, key.getDirectory())) {

@@ -129,7 +129,7 @@ public class ScopedRecord extends SerializableStub implements Disposable2, Objec
     {
       FileEntry record = (FileEntry)iterator.next();
       if ("".equals(record.getDomain())) {
-        record.setOwner(owner.getOwner());
+        record.setOwner(owner.getHost());
         record.setPending(false);
       }
 
