@@ -153,7 +153,7 @@ public class DnsResolver {
       throw new NullValueException(ErrorMessages6.decode(blankLabel));
     }
     if (legacyMode) {
-      NamedEntries entry = completeResult(((DeferredAction19)TypeUtil.castTo(state,DeferredAction19.class)));
+      NamedEntries entry = completeResult(((DeferredLookup)TypeUtil.castTo(state,DeferredLookup.class)));
       return entry == null ? null : entry.getItems();
     }
     return ((DeferredAddressQuery) ((SharedResource)state).getTag()).execute(state);
@@ -177,7 +177,7 @@ public class DnsResolver {
     if (state == null) {
       throw new NullValueException(ErrorMessages6.decode(blankLabel));
     }
-    return legacyMode ? completeResult(((DeferredAction19)TypeUtil.castTo(state,DeferredAction19.class)))
+    return legacyMode ? completeResult(((DeferredLookup)TypeUtil.castTo(state,DeferredLookup.class)))
         : ((DeferredOperation3) ((SharedResource)state).getTag()).execute(state);
   }
 
@@ -186,7 +186,7 @@ public class DnsResolver {
     if (state == null) {
       throw new NullValueException(ContextHolder2.decode(blankLabel));
     }
-    return legacyMode ? completeResult(((DeferredAction19)TypeUtil.castTo(state,DeferredAction19.class))) : ((DeferredOperationHandler1) ((SharedResource)state).getTag()).execute(state);
+    return legacyMode ? completeResult(((DeferredLookup)TypeUtil.castTo(state,DeferredLookup.class))) : ((DeferredOperationHandler1) ((SharedResource)state).getTag()).execute(state);
   }
 
   public static NamedEntries hostEntryOfChannel(TaskHandle state) {
@@ -195,7 +195,7 @@ public class DnsResolver {
     }
     NamedEntries result;
     if (legacyMode) {
-      result = completeResult(((DeferredAction19)TypeUtil.castTo(state,DeferredAction19.class)));
+      result = completeResult(((DeferredLookup)TypeUtil.castTo(state,DeferredLookup.class)));
     } else {
       SharedResource entry = ((SharedResource)state);
       result = TypeUtil.isInstance(entry.getTag(),DeferredTask10.class) ? ((DeferredTask10) entry.getTag()).await(state) : ((KeyedLookupBase) entry.getTag()).execute(state);
@@ -299,7 +299,7 @@ public class DnsResolver {
     LookupRequest packet = new LookupRequest();
     packet.handlers.add(new ValueWriter3());
     packet.setHostName(nameOrAddress);
-    DeferredAction19 action = new DeferredAction19(async, state);
+    DeferredLookup action = new DeferredLookup(async, state);
     packet.setAction(action);
     if (!dispatcher.queueNameType(packet)) {
       action.complete(true, packet.getResult());
@@ -312,7 +312,7 @@ public class DnsResolver {
     LookupRequest packet = new LookupRequest();
     packet.handlers.add(new AsyncValueWriter());
     packet.setHostName(nameOrAddress);
-    DeferredAction19 action = new DeferredAction19(async, state);
+    DeferredLookup action = new DeferredLookup(async, state);
     packet.setAction(action);
     if (!dispatcher.queueNameOnly(packet)) {
       action.complete(true, packet.getResult());
@@ -346,7 +346,7 @@ public class DnsResolver {
     return entry;
   }
 
-  public static NamedEntries completeResult(DeferredAction19 action) {
+  public static NamedEntries completeResult(DeferredLookup action) {
     if (action == null) {
       throw new ArgumentException(ErrorMessages6.decode(blankLabel));
     }
@@ -372,7 +372,7 @@ public class DnsResolver {
   }
 
   public static void completeRequest(Object state1, LookupRequest state2) {
-    DeferredAction19 action = (DeferredAction19) state2.getAction();
+    DeferredLookup action = (DeferredLookup) state2.getAction();
     NamedEntries entry = state2.getResult();
     if (entry != null && state2.getStatus() == 0) {
       action.complete(false, entry);
