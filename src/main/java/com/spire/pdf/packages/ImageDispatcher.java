@@ -98,7 +98,7 @@ public class ImageDispatcher implements Source2, Runnable
 			}
 			// now dispatch
             for (ChildFilter is : listeners)
-				is.writeRow(0, y, w, 1, cm, row, 0, w);
+				is.setIntPixels(0, y, w, 1, cm, row, 0, w);
 		}
 
 		// signal completion to each consumer
