@@ -6,4 +6,7 @@ package com.spire.pdf.packages;
  * address with its port, is the one that they use.
  */
 public interface CipherKey {
+
+    /** The address family of the address (the sockets refuse one that differs from their own). */
+    int getAddressFamily();
 }

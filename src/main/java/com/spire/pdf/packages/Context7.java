@@ -602,7 +602,7 @@ public class Context7 implements IDisposable
          throw new NullValueException(ExceptionLookup2.lookup(""));
       } else if (this.nativeHandle.isListening()) {
          throw new InvalidStateException(ExceptionText10.decodeText(""));
-      } else if (this.getKey() != null && this.getKey().getFamily() != request.getContext().getFamily()) {
+      } else if (this.getKey() != null && this.getKey().getAddressFamily() != request.getContext().getAddressFamily()) {
          throw new UnsupportedFeatureException(ExceptionLookup2.lookup(""));
       } else {
          request.setPendingHandle(this);
@@ -696,7 +696,7 @@ public class Context7 implements IDisposable
          throw new ArgumentException(ExceptionLookup2.lookup(""));
       } else if (request.getContext() == null) {
          throw new NullValueException(ExceptionText10.decodeText(""));
-      } else if (this.getKey() != null && this.getKey().getFamily() != request.getContext().getFamily()) {
+      } else if (this.getKey() != null && this.getKey().getAddressFamily() != request.getContext().getAddressFamily()) {
          throw new UnsupportedFeatureException(ExceptionLookup2.lookup(""));
       } else {
          int[] status = new int[1];
@@ -1224,7 +1224,7 @@ public class Context7 implements IDisposable
          throw new ArgumentException(ExceptionLookup2.lookup(""));
       } else if (request.getContext() == null) {
          throw new NullValueException(ExceptionText10.decodeText(""));
-      } else if (this.getKey() != null && this.getKey().getFamily() != request.getContext().getFamily()) {
+      } else if (this.getKey() != null && this.getKey().getAddressFamily() != request.getContext().getAddressFamily()) {
          throw new UnsupportedFeatureException(ExceptionLookup2.lookup(""));
       } else {
          int[] status = new int[1];
