@@ -468,8 +468,7 @@ public class PageContentProcessor implements RenderContext3 {
             double val11 = parseNumber(operator.getOperands()[1]);
             double val5 = parseNumber(operator.getOperands()[0]);
             state.setColorItem(createItem(i, operator));
-            float[] rgb = new ColorConverter().convert(new float[]{(float) val20, (float) val13, (float) val11, (float) val5});
-            state.setColor(new PdfRGBColor(rgb[0], rgb[1], rgb[2]));
+            state.setColor(new PdfRGBColor((float) val20, (float) val13, (float) val11, (float) val5));
         } else if (operator.getOperands().length == 1) {
             double gray = parseNumber(operator.getOperands()[0]);
             state.setColorItem(createItem(i, operator));
@@ -560,8 +559,7 @@ public class PageContentProcessor implements RenderContext3 {
         double yellow = parseNumber(operator.getOperands()[2]);
         double black = parseNumber(operator.getOperands()[3]);
         state.setColorItem(createItem(i, operator));
-        float[] rgb = new ColorConverter().convert(new float[]{(float) cyan, (float) magenta, (float) yellow, (float) black});
-        state.setColor(new PdfRGBColor(rgb[0], rgb[1], rgb[2]));
+        state.setColor(new PdfRGBColor((float) cyan, (float) magenta, (float) yellow, (float) black));
     }
 
     private void setTextRise(ContentOperator2 operator) {
