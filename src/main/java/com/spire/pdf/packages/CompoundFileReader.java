@@ -303,7 +303,7 @@ public class CompoundFileReader
 	private void verifyFatSectors()
 	{
 		long sectorID = 0;
-		int maxFATCheck = Math.min(10, this.fatStream.size());
+		int maxFATCheck = Math.min(10, this.fatStream.count());
 
 		while ((sectorID & 0xffffffffL) < maxFATCheck)
 		{
