@@ -245,7 +245,7 @@ public class BoundsCalculator extends ElementVisitor {
     @Override
     public void visitContentElement(ContentElement point) {
         operatorCount++;
-        scanPointBounds(point.getLocation());
+        scanPointBounds(point.getMatrix());
     }
 
     @Override
