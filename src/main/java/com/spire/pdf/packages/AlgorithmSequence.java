@@ -33,7 +33,7 @@ public class AlgorithmSequence extends Asn1Base implements Asn1Convertible
     public AlgorithmSequence(
         byte[]      encoded)
     {
-        this.primitive = new ByteArraySource2(encoded);
+        this.primitive = new ByteStream2(encoded);
     }
 
     public AlgorithmSequence(

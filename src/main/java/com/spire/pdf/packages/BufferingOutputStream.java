@@ -23,7 +23,7 @@ public class BufferingOutputStream extends OutputStream
 		buffer[count++] = (byte)b;
         if (count == buffer.length)
         {
-            ByteArraySource2.writeBytes(sink, buffer);
+            ByteStream2.writeBytes(sink, buffer);
             count = 0;
         }
 		
@@ -42,7 +42,7 @@ public class BufferingOutputStream extends OutputStream
             {
                 break;
             }
-            ByteArraySource2.writeBytes(sink, buffer);
+            ByteStream2.writeBytes(sink, buffer);
             count = 0;
             off += nBytes;
             len -= nBytes;
@@ -56,7 +56,7 @@ public class BufferingOutputStream extends OutputStream
         {
             byte[] nBuf = new byte[count];
             System.arraycopy(buffer, 0, nBuf, 0, count);
-            ByteArraySource2.writeBytes(sink, nBuf);
+            ByteStream2.writeBytes(sink, nBuf);
         }
 
         owner.closeStream();

@@ -1,11 +1,13 @@
 package com.spire.pdf.packages;
 
-public class ByteArraySource2 implements DataSource {
+/**
+ * Data already in memory, handed out whole as the result of a load.
+ */
+public class ByteArraySource2 {
 	public ByteArraySource2(byte[] data) {
 		this.data = data;
 	}
 	
-	@Override
 	public LoadResult read() {
 		LoadResult result = new LoadResult();
 		try {

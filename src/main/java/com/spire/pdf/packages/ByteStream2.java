@@ -14,6 +14,11 @@ public class ByteStream2 extends Asn1Octets {
         super(derEncoding(obj));
     }
 
+    /** Writes the given bytes to the stream as one DER octet string. */
+    public static void writeBytes(DerWriter out, byte[] bytes) throws IOException {
+        out.writeIdentified(0x04, bytes);
+    }
+
     private static byte[] derEncoding(Asn1Encodable obj) {
         try {
             return obj.toPrimitive().getEncoded("DER");

@@ -38,7 +38,7 @@ public class CertSelectorFactory
             try
             {
                 selector.setSubjectKeyIdentifier(
-                    new ByteArraySource2(issuerKeyIdentifier).getEncoded());
+                    new ByteStream2(issuerKeyIdentifier).getEncoded());
             }
             catch (IOException e)
             {

@@ -28,7 +28,7 @@ public class CryptoSelfTest
         final NodeHolder bpkpOid = new NodeHolder(LookupTree.childGA);
 
         final CurvePoint2 point = domain.getGenerator().multiply(BigInteger.valueOf(100));
-        final Asn1Octets bpPoint = new ByteArraySource2(point.encodePoint(true));
+        final Asn1Octets bpPoint = new ByteStream2(point.encodePoint(true));
 
         final AlgorithmPair2 pInfo1 = new AlgorithmPair2(new AlgorithmIdentifier2(LookupTree.ALGORITHM_OID, bpkpOid), bpPoint.getOctets());
 

@@ -22,7 +22,7 @@ public class EcCurveParams extends Asn1Base {
    public AsnObject toAsn1Object() {
       int length = encoder.getParamByteLength(this.curve);
       byte[] bytes = encoder.toFixedBytes(this.curve.getValue(), length);
-      return new ByteArraySource2(bytes);
+      return new ByteStream2(bytes);
    }
 
    public FieldElement3 getCurve() {

@@ -25,7 +25,7 @@ public class EncodedKeyPair
         if (keyData.length != 8) {
             throw new IllegalArgumentException(XorStringsK.decodeString(""));
         }
-        this.keyData = new ByteArraySource2(keyData);
+        this.keyData = new ByteStream2(keyData);
         this.counter = new IntegerValue(counter);
     }
 

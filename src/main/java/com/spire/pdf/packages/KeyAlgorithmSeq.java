@@ -53,7 +53,7 @@ public class KeyAlgorithmSeq extends Asn1Base
         ObjectList v = new ObjectList();
 
         v.add(this.algorithm);
-        v.add(new ByteArraySource2(this.parameterBytes));
+        v.add(new ByteStream2(this.parameterBytes));
 
         if (this.value.equals(defaultValue) == false)
         {

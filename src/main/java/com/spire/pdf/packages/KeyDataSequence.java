@@ -51,7 +51,7 @@ public class KeyDataSequence
         ObjectList v = new ObjectList();
 
         v.add(serial);
-        v.add(new ByteArraySource2(payload));
+        v.add(new ByteStream2(payload));
 
         return new CachedSequence(v);
     }

@@ -61,7 +61,7 @@ public class KeyDataSequence2
         v.add(this.algorithm);
         v.add(new IntegerValue(this.iterations));
         v.add(new IntegerValue(this.keyLength));
-        v.add(new ByteArraySource2(salt));
+        v.add(new ByteStream2(salt));
 
         return new CachedSequence(v);
     }

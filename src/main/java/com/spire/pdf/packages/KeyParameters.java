@@ -8,7 +8,7 @@ public class KeyParameters extends Asn1Base {
             PdfNameTable2.MGF1, DEFAULT_HASH_ALGORITHM);
 
     public static final AlgorithmIdentifier2 DEFAULT_PSOURCE_ALGORITHM = new AlgorithmIdentifier2(
-            PdfNameTable2.P_SPECIFIED, new ByteArraySource2(new byte[0]));
+            PdfNameTable2.P_SPECIFIED, new ByteStream2(new byte[0]));
 
     private AlgorithmIdentifier2 hashAlgorithm = DEFAULT_HASH_ALGORITHM;
 

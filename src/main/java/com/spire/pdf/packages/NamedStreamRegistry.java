@@ -32,7 +32,7 @@ public class NamedStreamRegistry {
             throw new IllegalArgumentException(new StringBuilder().insert(0, DuplicateEntryMessages.decode("")).append(oid).append(RegistryMessages.decode("")).toString());
         }
         order.addElement(oid);
-        entries.put(oid, new KeyDescriptor(critical, new ByteArraySource2(value)));
+        entries.put(oid, new KeyDescriptor(critical, new ByteStream2(value)));
     }
 
     /** 由已添加的条目创建Asn1Tagged对象<br>

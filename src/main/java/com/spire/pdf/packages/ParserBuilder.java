@@ -53,7 +53,7 @@ public class ParserBuilder  {
     }
 
     public SignatureGenerator parseBytes(SignatureTarget file, byte[] source) throws EncryptionException {
-        return createParser(file, new ContentHolder(new ByteArraySource2(source)));
+        return createParser(file, new ContentHolder(new ByteStream2(source)));
     }
 
     public SignatureGenerator parseDocument(SignatureTarget file, CertificateWrapper4 ref) throws EncryptionException {

@@ -26,7 +26,7 @@ public class PbeCryptoUtil {
         writer.writeEncodable(new ParserStream(octets.getOctets()).readObject());
 
         KeyValueSequence envelope =
-                new KeyValueSequence(originalEnvelope.getKey(), new ByteArraySource2(reEncodeBuffer.toByteArray()));
+                new KeyValueSequence(originalEnvelope.getKey(), new ByteStream2(reEncodeBuffer.toByteArray()));
 
         KeyAlgorithmSeq originalParams = original.getParameters();
         KeyAlgorithmSeq newParams;

@@ -17,7 +17,7 @@ public class PdfParser extends Asn1Base {
         this.version = new IntegerValue(0L);
         this.algorithm = algorithm;
         this.params = params;
-        this.data = new ByteArraySource2(data);
+        this.data = new ByteStream2(data);
     }
 
     public static PdfParser getInstance(TaggedObject obj, boolean explicit) {
