@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class ByteSourceStream extends BaseStream {
+public class ByteSourceStream extends AsymmetricCodecKey {
     public BitPolynomial keyMaterial;
 
     public ByteSourceStream(BitPolynomial iterator, CodecParams application) {

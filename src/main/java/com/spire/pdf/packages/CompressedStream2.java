@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class CompressedStream2 extends BaseStream
+public class CompressedStream2 extends AsymmetricCodecKey
 {
 	public BitPolynomial payload;
 	public Mapper codec;
