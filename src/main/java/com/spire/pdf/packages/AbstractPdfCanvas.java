@@ -435,7 +435,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 
 	@Override
 	public void loadStream(InputStream inputStream) {
-		readStream(inputStream, new DefaultContentHandler());
+		readContent(InputSource.fromStream(inputStream), new DefaultContentHandler());
 	}
 
 	public double scaleDistance(double distance) {
