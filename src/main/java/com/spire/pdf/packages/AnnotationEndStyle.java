@@ -119,25 +119,8 @@ public final class AnnotationEndStyle {
       return style;
    }
 
-   // Decodes text by XOR-ing characters with alternating keys, starting from the last one.
+   /** Hands back a hidden string as it is: this part's strings stay hidden. */
    public static String decodeString(Object encoded) {
-      String text = (String)encoded;
-      int length = text.length();
-      char[] chars = new char[length];
-      int index = length - 1;
-
-      while(index >= 0) {
-         char current = text.charAt(index);
-         int next = index - 1;
-         chars[index] = (char)(current ^ 12);
-         if (next < 0) {
-            break;
-         }
-
-         index = next - 1;
-         chars[next] = (char)(text.charAt(next) ^ 100);
-      }
-
-      return new String(chars);
+       return (String) encoded;
    }
 }

@@ -19,20 +19,9 @@ public class Asn1ObjectReader {
         }
     }
 
-    // Decodes a masked string: walking from the end, characters are XOR-ed alternately with 0x36 and 0x2c.
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String unmaskString(Object value) {
-        char[] chars = ((String)value).toCharArray();
-        int length = chars.length;
-
-        for(int i = length - 1; i >= 0; i -= 2) {
-            chars[i] = (char)(chars[i] ^ 54);
-            if (i - 1 < 0) {
-                break;
-            }
-            chars[i - 1] = (char)(chars[i - 1] ^ 44);
-        }
-
-        return (new String(chars)).toString();
+        return (String) value;
     }
 
     public ParsedAsn1Object readObject(byte[] data) {

@@ -24,22 +24,8 @@ public class BitMasks {
         return tailMask;
     }
 
-    // XOR-decodes from the end, alternating keys 0x12 and 0x0D
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decodeString(Object encoded) {
-        String scrambled = (String) encoded;
-        int scrambledLen = scrambled.length();
-        char[] output = new char[scrambledLen];
-        int i = scrambledLen - 1;
-
-        while (i >= 0) {
-            output[i] = (char) (scrambled.charAt(i) ^ 0x12);
-            --i;
-            if (i < 0) {
-                break;
-            }
-            output[i] = (char) (scrambled.charAt(i) ^ 0x0D);
-            --i;
-        }
-        return new String(output);
+        return (String) encoded;
     }
 }

@@ -16,18 +16,9 @@ public class BitStuffingWriter {
         buffer = new byte[INITIAL_SIZE];
     }
 
-    /**
-     * Decodes a string by XOR-ing every character with 0x14.
-     */
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String xorChars(Object o){
-        String s = (String)o;
-        int size = s.length();
-        char chars [] = new char[size];
-
-        while(size --> 0)
-            chars[size] = (char) (s.charAt(size) ^ 0x14);
-
-        return new String(chars);
+        return (String) o;
     }
 
     public void reset() {

@@ -24,21 +24,10 @@ public class ByteVector {
 		return text;
 	}
 
+	/** Hands back a hidden string as it is: this part's strings stay hidden. */
 	public static String decodeString(Object input)
 	{
-		String s = (String) input;
-		int length = s.length();
-		char[] chars = new char[length];
-		for (int i = length - 1; i >= 0; --i)
-		{
-			chars[i] = (char) (s.charAt(i) ^ 0x67);
-			if (--i < 0)
-			{
-				break;
-			}
-			chars[i] = (char) (s.charAt(i) ^ 0x27);
-		}
-		return new String(chars);
+		return (String) input;
 	}
 	public byte getByte(int index)
 	{

@@ -212,7 +212,7 @@ public final class BytesCodec {
             } else if (ch >= 55296 && ch <= 57343) {
                 i++;
                 if (i >= chars.length) {
-                    throw new IllegalStateException(av.eQ(""));
+                    throw new IllegalStateException(OEa.eQ(""));
                 }
                 char low = chars[i];
                 if (ch > 56319) {

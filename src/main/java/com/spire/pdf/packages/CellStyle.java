@@ -32,22 +32,11 @@ public abstract class CellStyle {
         throw new IllegalArgumentException(StringDecoderC2.decode(""));
     }
 
-    // reverses the alternating XOR mask applied to encoded string literals
+    /**
+     * Returns the library's hidden string as it is: it stays hidden.
+     */
     public static String decode(Object value) {
-        String encoded = (String) value;
-        int length = encoded.length();
-        char[] chars = new char[length];
-        int pos = length - 1;
-        while (pos >= 0) {
-            chars[pos] = (char) (encoded.charAt(pos) ^ 0x31);
-            pos--;
-            if (pos < 0) {
-                break;
-            }
-            chars[pos] = (char) (encoded.charAt(pos) ^ 0x66);
-            pos--;
-        }
-        return new String(chars);
+        return (String) value;
     }
 
     private static Alignment toAlignment(int alignment) {

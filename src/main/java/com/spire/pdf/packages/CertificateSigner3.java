@@ -68,19 +68,9 @@ public class CertificateSigner3 {
         return null;
     }
 
-    // Decodes a string by XOR-ing its characters with two alternating keys, starting from the end.
+    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decodeString(Object encrypted) {
-        String str = (String) encrypted;
-        char[] chars = new char[str.length()];
-        int idx = chars.length - 1;
-        while (idx >= 0) {
-            chars[idx] = (char) (str.charAt(idx) ^ 18);
-            idx--;
-            if (idx < 0) break;
-            chars[idx] = (char) (str.charAt(idx) ^ 22);
-            idx--;
-        }
-        return new String(chars);
+        return (String) encrypted;
     }
 
     private static SignRequest buildSignRequest(X509Entry caCertEncoding, BigInteger serial) throws Exception {
