@@ -146,14 +146,14 @@ class CertificateMatcher2
     public CertificateMatcher2(
             X500Principal issuer)
     {
-        this(PrincipalConverter.toDistinguishedName(issuer));
+        this(toDistinguishedName(issuer));
     }
 
     public CertificateMatcher2(
             X500Principal issuer,
             BigInteger      serialNumber)
     {
-        this(PrincipalConverter.toDistinguishedName(issuer), serialNumber);
+        this(toDistinguishedName(issuer), serialNumber);
     }
 
     public CertificateMatcher2(
@@ -193,6 +193,15 @@ class CertificateMatcher2
       this.holder = new AlternativeChoice(wrapName(issuer));
     }
 
+
+     /** The principal's name, read from its encoding. */
+     private static DistinguishedName2 toDistinguishedName(X500Principal principal) {
+       try {
+         return new DistinguishedName2(principal.getEncoded());
+       } catch (IOException e) {
+         throw new IllegalArgumentException(e.getMessage());
+       }
+     }
 
      private ObjectSequence2 wrapName(DistinguishedName2 issuer) {
        return  ObjectSequence2.getInstance(new CachedSequence(new GeneralName(issuer)));
