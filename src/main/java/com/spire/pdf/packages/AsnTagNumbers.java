@@ -28,6 +28,6 @@ public final class AsnTagNumbers extends TypeRegistry4 {
     }
 
     static {
-        register(new InB(AsnTagNumbers.class, Integer.class));
+        register(new TypeRegistration(AsnTagNumbers.class, Integer.class));
     }
 }

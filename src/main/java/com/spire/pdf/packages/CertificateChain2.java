@@ -107,7 +107,7 @@ public class CertificateChain2 extends DerNode
 		DerNode contents = new DerNode(authSafe.getBody().getChildAt(0).toBytes());
 		if (contents.getChildCount() == 0L)
 		{
-			throw new Exception(JS.decodeJS(""));
+			throw new Exception(FontDescriptor.decode(""));
 		}
 		DerNode bags = null;
 		for (int i = 0; i < contents.getChildCount(); i++)
@@ -154,7 +154,7 @@ public class CertificateChain2 extends DerNode
 			case 2:
 				throw new Exception(FontDescriptor.decode(""));
 			default:
-				throw new CryptoException(JS.decodeJS(""));
+				throw new CryptoException(FontDescriptor.decode(""));
 			}
 		case 2:
 			ReaderWrapper certBag = new ReaderWrapper(bagValue.getChildAt(0));
@@ -166,7 +166,7 @@ public class CertificateChain2 extends DerNode
 			certificates.addItem(certificate);
 			break;
 		default:
-			throw new ArgumentException(JS.decodeJS(""));
+			throw new ArgumentException(FontDescriptor.decode(""));
 		}
 
 	}
