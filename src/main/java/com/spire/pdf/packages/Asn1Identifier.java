@@ -11,7 +11,7 @@ public class Asn1Identifier
 	private NameValuePair2 subjectField;
 	private AlgorithmPair2 publicKeyField;
     private BitString signatureField;
-	private ExtensionSet extensionsField;
+	private ContextSource extensionsField;
 	private BitString keyUsageField;
 	private DistinguishedName issuerUidField;
 	private ContextSource attributesField;
@@ -69,7 +69,7 @@ public class Asn1Identifier
 				validityField = DistinguishedName.getInstance(tObj, true);
 				break;
 			case TAG_EXTENSIONSFIELD:
-				extensionsField = ExtensionSet.getInstance(SequenceReader.getInstance(tObj,false));
+				extensionsField = ContextSource.getInstance(SequenceReader.getInstance(tObj,false));
 				break;
 			case TAG_ATTRIBUTES:
 				attributesField = ContextSource.getInstance(tObj,false);
@@ -90,7 +90,7 @@ public class Asn1Identifier
 		return obj != null ? new Asn1Identifier(SequenceReader.getInstance(obj)) : null;
 	}
 
-	public ExtensionSet getExtensions()
+	public ContextSource getExtensions()
 	{
 		return extensionsField;
 	}

@@ -6,7 +6,7 @@ import java.util.Locale;
 
 public class CertificateBuilder2 {
 	private CertificateSettings certBuilder = new CertificateSettings();
-	private ExtensionSet extensions = new ExtensionSet();
+	private ExtensionGenerator extensions = new ExtensionGenerator();
 
 	public CertificateBuilder2(IssuerInfo issuer, ItemMatcher subject, BigInteger serial, Date startDate, Date endDate) {
 		this.certBuilder.setIssuer(issuer.name);

@@ -92,7 +92,7 @@ public class CertificateEncodingTest extends SelfTestBase
             new NameValuePair2(DigestAlgorithms.DIGEST_OID, new EcdsaSignature(BigInteger.valueOf(1), BigInteger.valueOf(2))),
                          new IntegerValue(3L));
 
-        ExtensionSet eGen = new ExtensionSet();
+        ExtensionGenerator eGen = new ExtensionGenerator();
 
         eGen.add(Extension.SIGNATURE_EXTENSION, true, buildExtension(
                 aid, new DistinguishedName(ErrorMessages10.decodeString("")), 2));

@@ -111,6 +111,11 @@ public class ContextSource extends Asn1Base {
     }
 
     /** The identifiers of the extensions, in their order. */
+    /** The identifiers of the extensions, in the order they were given. */
+    public Enumeration getExtensionOIDs() {
+        return order.elements();
+    }
+
     public ObjectIdentifier2[] getEntries() {
         return order.toArray(new ObjectIdentifier2[order.size()]);
     }

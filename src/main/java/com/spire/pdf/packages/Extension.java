@@ -66,6 +66,20 @@ public class Extension {
         decode();
     }
 
+    /** The extension of the identifier and criticality whose value (its OCTET STRING's contents) is the bytes. */
+    public Extension(ObjectIdentifier2 oid, boolean critical, byte[] value) {
+        this._oid = oid.getId();
+        this.critical = critical;
+        this._raw = value;
+        this.value = new DerNode2((byte) 0x04, value);
+        decode();
+    }
+
+    /** The extension whose value is the contents of the OCTET STRING. */
+    public Extension(ObjectIdentifier2 oid, boolean critical, Asn1Octets value) {
+        this(oid, critical, value.getOctets());
+    }
+
     public Extension(Extension extension) {
         if (extension == null) {
             throw new NullValueException("extension");

@@ -5,12 +5,12 @@ import java.math.BigInteger;
 
 public abstract class PdfContentWriter3 {
 
-    private final ExtensionSet streamWriter;
+    private final ExtensionGenerator streamWriter;
     private final ResourceMap resourceMap;
     public final StringDecoderE delegate;
 
     public PdfContentWriter3(StringDecoderE delegate) {
-        this.streamWriter = new ExtensionSet();
+        this.streamWriter = new ExtensionGenerator();
         this.resourceMap = new ResourceMap();
         this.delegate = delegate;
     }

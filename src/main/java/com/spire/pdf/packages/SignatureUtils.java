@@ -64,9 +64,9 @@ public class SignatureUtils {
         return java.security.MessageDigest.getInstance(digestOid).digest(data);
     }
 
-    public static void writeSignature(ExtensionSet extensions, ObjectIdentifier2 oid, boolean critical, Asn1Encodable value) throws SignatureWriteException {
+    public static void writeSignature(ExtensionGenerator extensions, ObjectIdentifier2 oid, boolean critical, Asn1Encodable value) throws SignatureWriteException {
         try {
-            extensions.writeExtension(oid, critical, value);
+            extensions.addExtension(oid, critical, value);
         } catch (IOException e) {
             throw new SignatureWriteException(MessageText.decode("") + e.getMessage(), e);
         }
@@ -132,9 +132,9 @@ public class SignatureUtils {
         return text;
     }
 
-    public static void writeDocument(ExtensionSet extensions, ObjectIdentifier2 oid, boolean critical, Asn1Encodable value) throws ExtensionException {
+    public static void writeDocument(ExtensionGenerator extensions, ObjectIdentifier2 oid, boolean critical, Asn1Encodable value) throws ExtensionException {
         try {
-            extensions.write(oid, critical, value);
+            extensions.addExtension(oid, critical, value);
         } catch (IOException e) {
             throw new ExtensionException(new StringBuilder().append(StringUtils3.decodeString("")).append(e.getMessage()).toString(), e);
         }

@@ -12,7 +12,7 @@ public class StringDecoderE {
 
 	private static final int ZERO = 0;
 
-	private Extensions extensions;
+	private ContextSource extensions;
 
 	private SignerInfo signerInfo;
 
@@ -99,7 +99,7 @@ public class StringDecoderE {
 		return SignerInfo.getInstance(new CachedSequence(v));
 	}
 
-	public void setExtensions(Extensions extensions) {
+	public void setExtensions(ContextSource extensions) {
 		if (this.signerInfo != null)
 			throw new IllegalStateException(Messages9.decodeString(""));
 		this.extensions = extensions;

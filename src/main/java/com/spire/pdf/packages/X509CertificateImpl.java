@@ -176,7 +176,7 @@ public class X509CertificateImpl extends X509Certificate implements AttributeSto
         if (getVersion() == 3)
         {
             Set           set = new HashSet();
-            Extensions extensions = structure.getTbsCertificate().getExtensions();
+            ContextSource extensions = structure.getTbsCertificate().getExtensions();
 
             if (extensions != null)
             {
@@ -248,7 +248,7 @@ public class X509CertificateImpl extends X509Certificate implements AttributeSto
     public byte[] getExtensionValue(
             String oid)
     {
-        Extensions exts = structure.getTbsCertificate().getExtensions();
+        ContextSource exts = structure.getTbsCertificate().getExtensions();
 
         if (exts != null)
         {
@@ -337,7 +337,7 @@ public class X509CertificateImpl extends X509Certificate implements AttributeSto
         if (getVersion() == 3)
         {
             Set set = new HashSet();
-            Extensions extensions = structure.getTbsCertificate().getExtensions();
+            ContextSource extensions = structure.getTbsCertificate().getExtensions();
 
             if (extensions != null)
             {
@@ -522,7 +522,7 @@ public class X509CertificateImpl extends X509Certificate implements AttributeSto
     {
         if (getVersion() == 3)
         {
-            Extensions extensions = structure.getTbsCertificate().getExtensions();
+            ContextSource extensions = structure.getTbsCertificate().getExtensions();
             if (extensions != null)
             {
                 Enumeration e = extensions.getExtensionOIDs();
@@ -624,7 +624,7 @@ public class X509CertificateImpl extends X509Certificate implements AttributeSto
             }
         }
 
-        Extensions extensions = structure.getTbsCertificate().getExtensions();
+        ContextSource extensions = structure.getTbsCertificate().getExtensions();
 
         if (extensions != null)
         {
@@ -740,7 +740,7 @@ public class X509CertificateImpl extends X509Certificate implements AttributeSto
 
     private byte[] findExtensionBytes(String oid)
     {
-        Extensions exs = structure.getTbsCertificate().getExtensions();
+        ContextSource exs = structure.getTbsCertificate().getExtensions();
         if (exs != null)
         {
             Extension ext = exs.getExtension(new ObjectIdentifier2(oid));
