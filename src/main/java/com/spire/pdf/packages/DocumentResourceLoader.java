@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class DocumentResourceLoader
-  implements ResourceLoader3
+  implements DocumentImplementation
 {
   private XmlNamespaceContext resourceMap;
   private ParentContext parentContext;

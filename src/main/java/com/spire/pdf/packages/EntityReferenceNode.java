@@ -131,10 +131,10 @@ public class EntityReferenceNode extends XmlNode implements LinkedChildHolder {
     }
 
     @Override
-    public void writeContentTo(NodeWriter writer) {
+    public void writeContentTo(XmlWriter writer) {
     }
 
     @Override
-    public void writeTo(NodeWriter writer) {
+    public void writeTo(XmlWriter writer) {
     }
 }
