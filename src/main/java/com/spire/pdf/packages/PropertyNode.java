@@ -22,27 +22,27 @@ public class PropertyNode extends ScopedEntryStore {
     private Hashtable<NodeValueType, PropertyNode> childCache = new Hashtable<>();
 
     /**
-     * Each overload that takes no EntryMap gets its own new EntryMap, so nodes built this way
+     * Each overload that takes no SymbolTable2 gets its own new SymbolTable2, so nodes built this way
      * never share one.
      */
     public PropertyNode(ElementCollection m) {
-        this(m, null, null, new EntryMap());
+        this(m, null, null, new SymbolTable2());
     }
 
     public PropertyNode(ElementCollection m, ChainNode link) {
-        this(m, null, link, new EntryMap());
+        this(m, null, link, new SymbolTable2());
     }
 
-    public PropertyNode(ElementCollection m, ChainNode link, EntryMap privateTag) {
+    public PropertyNode(ElementCollection m, ChainNode link, SymbolTable2 privateTag) {
         this(m, null, link, privateTag);
     }
 
     public PropertyNode(ElementCollection m, CallbackAction callbackAction) {
-        this(m, callbackAction, null, new EntryMap());
+        this(m, callbackAction, null, new SymbolTable2());
     }
 
     public PropertyNode(ElementCollection m, CallbackAction callbackAction, ChainNode link) {
-        this(m, callbackAction, link, new EntryMap());
+        this(m, callbackAction, link, new SymbolTable2());
     }
 
     /**
@@ -50,7 +50,7 @@ public class PropertyNode extends ScopedEntryStore {
      * pass chain.getLastChild() as their link, so the block applies to the node it is called on,
      * not to every child built through childFor.
      */
-    public PropertyNode(ElementCollection m, CallbackAction callbackAction, ChainNode link, EntryMap privateTag) {
+    public PropertyNode(ElementCollection m, CallbackAction callbackAction, ChainNode link, SymbolTable2 privateTag) {
         super(m, callbackAction, link, privateTag);
         // childCache is a field initializer, so it is ready once super(...) returns. That lets the
         // getParentNode and getBody calls below reach childFor from inside the constructor.
@@ -70,7 +70,7 @@ public class PropertyNode extends ScopedEntryStore {
         }
     }
 
-    public PropertyNode(ElementCollection m, CallbackAction callbackAction, EntryMap privateTag) {
+    public PropertyNode(ElementCollection m, CallbackAction callbackAction, SymbolTable2 privateTag) {
         this(m, callbackAction, null, privateTag);
     }
 
