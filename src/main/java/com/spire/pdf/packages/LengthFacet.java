@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class LengthFacet extends Annotation2 {
+public class LengthFacet extends XmlSchemaFacet {
 	private static final String LENGTH_NAME = "length";
 
 	/**
@@ -58,7 +58,7 @@ public class LengthFacet extends Annotation2 {
 					default:
 						// Only the first annotation element is read.
 						if (!hasAnnotation && "annotation".equals(reader.getLocalName())) {
-							SchemaAnnotation annotationFacet = SchemaAnnotation.read(reader, handler);
+							Annotation2 annotationFacet = Annotation2.parse(reader, handler);
 							if (annotationFacet != null) {
 								sup.setAnnotation(annotationFacet);
 							}
@@ -81,7 +81,7 @@ public class LengthFacet extends Annotation2 {
 	}
 
 	@Override
-	public int getElementKind() {
+	public int getTypeCode() {
 		return 1;
 	}
 
