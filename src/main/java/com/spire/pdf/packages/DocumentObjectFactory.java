@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DocumentObjectFactory implements ObjectProvider
+public class DocumentObjectFactory implements DocumentObjectSource
 {
     private ErrorLogger logger = LoggingServices.getInstance().getLoggerFactory().createLogger();
 
