@@ -53,4 +53,53 @@ public class GridHashUtil
         }
         return hashedCells;
     }
+
+    // The bitmap forms: a bitmap's pixels taken row by row, the index counting along the rows.
+
+    /** The pixel at {@code index} (row by row) of the bitmap, or transparent black outside it. */
+    public static PdfColor cellAt(PdfBitmap4 bitmap, long index)
+    {
+        int width = bitmap.getWidth();
+        int x = (int) (index % width);
+        int y = (int) (index / width);
+        if (index < 0 || y >= bitmap.getHeight())
+        {
+            return PdfColor.fromArgbInt(0);
+        }
+        return bitmap.getPixel(x, y);
+    }
+
+    /** Sets the pixel at {@code index} (row by row) of the first bitmap, where it lies inside. */
+    public static void setCell(PdfBitmap4[] bitmap, long index, PdfColor color)
+    {
+        int width = bitmap[0].getWidth();
+        int x = (int) (index % width);
+        int y = (int) (index / width);
+        if (index >= 0 && y < bitmap[0].getHeight())
+        {
+            bitmap[0].setPixel(x, y, color);
+        }
+    }
+
+    /** The colour as one ARGB value. */
+    public static int toArgb(PdfColor color)
+    {
+        return color.getArgb();
+    }
+
+    /** The bitmap's pixels, row by row, as ARGB values. */
+    public static int[] hashAllCells(PdfBitmap4 bitmap)
+    {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++)
+        {
+            for (int x = 0; x < width; x++)
+            {
+                pixels[y * width + x] = bitmap.getPixel(x, y).getArgb();
+            }
+        }
+        return pixels;
+    }
 }
