@@ -257,6 +257,35 @@ public final class FormatSettings implements DeepCloneable, FormatProvider2, Clo
         return charTokens.get(token);
     }
 
+    /**
+     * The date and time patterns of the standard format character {@code format} ('d', 'D', 'f',
+     * 'F', 'g', 'G', 'm', 'M', 'r', 'R', 's', 't', 'T', 'u', 'U', 'y', 'Y'), as the culture gives
+     * them.
+     *
+     * @throws IllegalArgumentException if the culture has none for that character
+     */
+    public String[] getFormatPatterns(char format) {
+        String[] patterns = charTokens != null ? charTokens.get(format) : null;
+        if (patterns == null) {
+            throw new IllegalArgumentException("Format specifier was invalid: " + format);
+        }
+        return patterns.clone();
+    }
+
+    /** All the date and time patterns of the standard format characters, each once. */
+    public String[] getAllDateTimePatterns() {
+        java.util.LinkedHashSet<String> all = new java.util.LinkedHashSet<String>();
+        if (charTokens != null) {
+            for (char format : "dDgGfFmMrRstTuUyY".toCharArray()) {
+                String[] patterns = charTokens.get(format);
+                if (patterns != null) {
+                    all.addAll(java.util.Arrays.asList(patterns));
+                }
+            }
+        }
+        return all.toArray(new String[0]);
+    }
+
     public void setShortNamesAlias(String[] values) {
         setShortNames(values);
     }
