@@ -42,13 +42,13 @@ public class KeyFactoryHelper {
             CurveParams curveParams;
             if (nodeHolder.isObjectIdentifier()) {
                 ObjectIdentifier2 oid = (ObjectIdentifier2) nodeHolder.getNode();
-                FontRegistry2 registry = CurveTable.getByOid(oid);
+                CurveDomain registry = CurveTable.getByOid(oid);
                 if (registry == null) {
                     registry = ExtraCurveTable.getByOid(oid);
                 }
                 curveParams = new KeyParams3(oid, registry.getCurve(), registry.getBasePoint(), registry.getOrder(), registry.getCofactor(), registry.getSeed());
             } else {
-                FontRegistry2 registry = FontRegistry2.getInstance(nodeHolder.getNode());
+                CurveDomain registry = CurveDomain.getInstance(nodeHolder.getNode());
                 curveParams = new CurveParams(registry.getCurve(), registry.getBasePoint(), registry.getOrder(), registry.getCofactor(), registry.getSeed());
             }
             key = new DsaPrivateKey2(KeyStructure.getInstance(privateKeyInfo2.parsePrivateKey()).getValue(), curveParams);
