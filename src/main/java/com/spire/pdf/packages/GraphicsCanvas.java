@@ -19,6 +19,10 @@ public interface GraphicsCanvas {
 
    boolean containsRect(double x, double y, double width, double height);
 
+   /** The outline of the shape, transformed by {@code matrix} where one is given. */
+   default NumericSink getPathIterator(AffineMatrix3 matrix) {
+      return getPaint(matrix);
+   }
    /** The integer rectangle that holds the shape: its bounds rounded outwards. */
    default IntRect getTransform() {
       return getClipPath().getBoundingBox();
