@@ -249,6 +249,7 @@ public abstract class ElementVisitor {
         visitItem(curve);
         onCopyPath(curve);
         recordFont(curve);
+        visitCurve(curve);
     }
 
     public void visitBezier(ColorOperation curve) {
@@ -263,7 +264,7 @@ public abstract class ElementVisitor {
     public void recordFont(ColorOperation curve) {
     }
 
-    public void visitCurve(ItemNode curve) {
+    public void visitCurve(ColorOperation curve) {
     }
 
     public void visit(ArcSegment2 arc) {

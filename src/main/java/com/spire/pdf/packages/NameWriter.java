@@ -46,14 +46,14 @@ public class NameWriter extends ElementVisitor {
     }
 
     @Override // com.spire.pdf.packages.ElementVisitor
-    public void visitCurve(ItemNode curve) {
+    public void visitCurve(ColorOperation curve) {
         if (this.firstPending) {
             writeNamesWithPrefix(curve.getSegment().getStartPoint());
             this.firstPending = false;
         } else {
             writeNamesWithSeparator(curve.getSegment().getStartPoint());
         }
-        Point4[] points = {curve.getSegment().getFirstControlPoint(), curve.getSegment().getSecondControlPoint(), curve.getSegment().getEndPoint()};
+        Point4[] points = {curve.getSegment().getFirstHandle(), curve.getSegment().getSecondHandle(), curve.getSegment().getEndPoint()};
         writeNameArray(points);
     }
 

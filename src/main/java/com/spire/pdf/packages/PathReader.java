@@ -115,7 +115,7 @@ public class PathReader
                     if (cb == 3)
                     {
                         cb = 0;
-                        sub.addNode(new ItemNode(moveToPoint, points[j - 2], points[j - 1], currentPoint));
+                        sub.addChild(new ColorOperation(moveToPoint, points[j - 2], points[j - 1], currentPoint));
                     }
                     break;
 
