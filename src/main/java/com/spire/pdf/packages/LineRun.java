@@ -39,6 +39,16 @@ public abstract class LineRun implements Cloneable {
 
     public abstract float getCharAdvance(int index);
 
+    /** The position of the character at the given text index; the same as {@link #getCharPosition}. */
+    public float getStartX(int index) {
+        return getCharPosition(index);
+    }
+
+    /** The advance of the character at the given text index; the same as {@link #getCharAdvance}. */
+    public float getCharWidth(int index) {
+        return getCharAdvance(index);
+    }
+
     public abstract boolean hasZeroAdvance(int index);
 
     /** The text index reached after the given advance from the start index. */
