@@ -7,11 +7,15 @@ package com.spire.pdf.packages;
  * sampling.
  */
 public class NewlineElement extends TextElementBase {
+    /** The x at which the break was made: its start offset when it was created. */
+    public final double originX;
     private boolean hard;
     private boolean ignored;
+    private boolean joined;
 
     public NewlineElement(final String text, final FontEntry fontInfo2, final FontEntry fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 glyphSet, final TextStyle style, final double startOffset, final double baseOffset, final GraphicsState textState, final ResolutionSettings resolution) {
         super(text, fontInfo2, fontInfo3, pageProcessor, glyphSet, style, startOffset, baseOffset, textState, resolution);
+        this.originX = startOffset;
     }
 
     public boolean isHard() {
@@ -28,6 +32,15 @@ public class NewlineElement extends TextElementBase {
 
     public void setIgnored(boolean ignored) {
         this.ignored = ignored;
+    }
+
+    /** Whether the break continues the path of the one before (a line drawn on from it). */
+    public boolean isJoined() {
+        return joined;
+    }
+
+    public void setJoined(boolean joined) {
+        this.joined = joined;
     }
 
     /** The position of the break across the lines; the same for every index, the break having no text. */
