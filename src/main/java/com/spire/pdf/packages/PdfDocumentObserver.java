@@ -5,6 +5,7 @@ import com.spire.pdf.PdfSectionCollection;
 import com.spire.pdf.PdfViewerPreferences;
 import com.spire.pdf.fields.PdfForm;
 import com.spire.pdf.widget.PdfFormWidget;
+import com.spire.pdf.xmp.XmpMetadata;
 
 import java.util.List;
 
@@ -17,6 +18,7 @@ public class PdfDocumentObserver extends PdfDictionary5 {
     private PdfDocumentBase document;
     private PdfForm form;
     private PdfViewerPreferences viewerPreferences;
+    private XmpMetadata metadata;
 
     /** Bindings told before the catalog is written; callers name them in two ways. */
     public final List<ObservableBinding> elementList = handlers;
@@ -86,6 +88,33 @@ public class PdfDocumentObserver extends PdfDictionary5 {
     public void setViewerPreferences(PdfViewerPreferences preferences) {
         this.viewerPreferences = preferences;
         setWrapper("ViewerPreferences", preferences);
+    }
+
+    /**
+     * The document's XMP metadata, read once from the catalog's Metadata stream; null where the
+     * catalog has none, or none that reads as XML.
+     */
+    public XmpMetadata getMetadata() {
+        if (metadata == null) {
+            PdfObject3 entry = PdfDocumentWriter2.dereference(get("Metadata"));
+            if (entry instanceof PdfStream) {
+                byte[] data = ((PdfStream) entry).getDecodedBytes();
+                if (data != null && data.length > 0) {
+                    try {
+                        EventSource2 xml = new EventSource2();
+                        xml.loadXml(new String(data, java.nio.charset.StandardCharsets.UTF_8));
+                        metadata = new XmpMetadata(xml);
+                    } catch (RuntimeException e) {
+                        metadata = null;
+                    }
+                }
+            }
+        }
+        return metadata;
+    }
+
+    public XmpMetadata getXmpMetadata() {
+        return getMetadata();
     }
 
     /** The name dictionary (Names), or null when the catalog has none. */
