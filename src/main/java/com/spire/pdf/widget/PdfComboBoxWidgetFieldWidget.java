@@ -23,6 +23,7 @@ import com.spire.pdf.packages.PdfElementCollection;
 import com.spire.pdf.packages.PdfNumber2;
 import com.spire.pdf.packages.PdfObject3;
 import com.spire.pdf.packages.PdfRectangle2;
+import com.spire.pdf.packages.RectF2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfSink;
 import com.spire.pdf.packages.PdfString;
@@ -278,10 +279,10 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget {
                 PdfFieldWidgetItem item = TypeUtil.cast(getItemList().getElement(index), PdfFieldWidgetItem.class);
                 index += 1;
                 PdfTemplate template = new PdfTemplate(item.getSize());
-                PdfRectangle2 r = item.getRawBounds();
+                RectF2 r = item.getRawBounds().Clone();
                 r.setLocation(Point4.origin());
                 drawItemText(template.getGraphics(), item);
-                template.getGraphics().drawString(value, item.getFont(), item.getBackgroundBrush(), PdfRectangle2.toRectF(r), item.getStringFormat());
+                template.getGraphics().drawString(value, item.getFont(), item.getBackgroundBrush(), RectF2.toRectF(r), item.getStringFormat());
                 item.getPage().getCanvas().drawTemplate(template, Point4.toPointF(item.getRawBounds().getLocation()));
             }
         }
