@@ -56,6 +56,13 @@ public class PdfDataWriter implements IDisposable {
 		scratch = new byte[16];
 	}
 
+	/** What was written, to be read back from its start: the byte sink, rewound. */
+	public ByteSink2 toReader() {
+		flush();
+		output.setPosition(0);
+		return output;
+	}
+
 	/** The byte sink this writer writes to. */
 	public ByteSink2 getBaseStream() {
 		return output;
