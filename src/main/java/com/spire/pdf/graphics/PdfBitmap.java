@@ -60,6 +60,8 @@ public class PdfBitmap extends PdfImage {
 	private StringDecoderB mask;
 	private int activeFrame;
 	private int predictor;
+	/** The name the image is known by in the resources of a page, "" where it has none. */
+	private String tagName = "";
 	private boolean isMaskImage;
 	private boolean released;
 	private long quality= 100;
@@ -1247,6 +1249,18 @@ public class PdfBitmap extends PdfImage {
         }
 
         quality = q;
+	}
+
+	/**
+	 * The name the image is known by in the XObject resources of a page; "" for an image that
+	 * is not taken from a page, whose replacement then keeps the name of the image it replaces.
+	 */
+	public String getTagName() {
+		return this.tagName;
+	}
+
+	public void setTagName(String tagName) {
+		this.tagName = tagName == null ? "" : tagName;
 	}
 
 	/**
