@@ -1115,7 +1115,7 @@ public class TiffDirectory extends TiffMetadataBase {
     }
 
     @Override
-    public void setPageSize(PageSize sizeF) {
+    public void setPageSize(Vector2D sizeF) {
         super.setPageSize(sizeF);
         if (sizeF != null) {
             this.setXResolution(new Fraction2(TypeUtil.toUInt32(Double.valueOf(sizeF.getValueX()), 14), 1L));
@@ -1127,7 +1127,7 @@ public class TiffDirectory extends TiffMetadataBase {
     }
 
     @Override
-    public PageSize getPageSize() {
+    public Vector2D getPageSize() {
         return super.getPageSize();
     }
 

@@ -46,12 +46,12 @@ public abstract class TiffMetadataBase {
         this.palette = value;
     }
 
-    /** The image's resolution, as dots per unit horizontally and vertically. */
-    public PageSize getPageSize() {
+    /** The image's resolution, as dots per unit horizontally (x) and vertically (y). */
+    public Vector2D getPageSize() {
         return pageSize;
     }
 
-    public void setPageSize(PageSize value) {
+    public void setPageSize(Vector2D value) {
         this.pageSize = value;
     }
 
@@ -80,7 +80,7 @@ public abstract class TiffMetadataBase {
     }
 
     private ColorPalette palette;
-    private PageSize pageSize;
+    private Vector2D pageSize;
     private TagTable tagTable;
     private Vector2D vector;
     private StringDecoder21 decoder;
