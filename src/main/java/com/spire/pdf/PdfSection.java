@@ -524,7 +524,7 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 
 	public void updatePage(PdfNewPage _page)
 	{
-		this.getParent().updatePage(_page);
+		this.getParent().addPageToDocument(_page);
 	}
 
 	public float getLeftTemplateOffset(PdfDocumentBase _document, PdfPageBase _page, boolean includeMargins, boolean first1, boolean first2){

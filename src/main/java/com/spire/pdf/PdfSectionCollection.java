@@ -29,10 +29,11 @@ public class PdfSectionCollection implements IPdfWrapper, Iterable {
      */
     public static final int ROTATION_ANGLE_STEP = 90;
 
-    private List sections;
+    /** The sections, in order (the collection's inner list). */
+    public final List innerList;
 
     public PdfSectionCollection(PdfDocumentBase doc) {
-        this.sections = new List();
+        this.innerList = new List();
         if (doc == null)
             throw new NullPointerException(NameLookup.decode(""));
         document = doc;
@@ -176,7 +177,7 @@ public class PdfSectionCollection implements IPdfWrapper, Iterable {
      * @return
      */
     public int getSectionCount() {
-        return sections.size();
+        return innerList.size();
     }
 
     /**
@@ -220,10 +221,10 @@ public class PdfSectionCollection implements IPdfWrapper, Iterable {
 
         PdfReference2 reference = createKidReference(section);
 
-        sections.add(section);
+        innerList.add(section);
         section.setParent(this);
         kids.add(reference);
-        return sections.indexOf(section);
+        return innerList.indexOf(section);
     }
 
     public void setSectionAt(int index, PdfSection section) {
@@ -242,7 +243,7 @@ public class PdfSectionCollection implements IPdfWrapper, Iterable {
     public PdfSection get(int index) {
         if (index < 0 || index >= getSectionCount())
             throw new IndexOutOfBoundsException();
-        return TypeUtil.cast(sections.get_Item(index), PdfSection.class);
+        return TypeUtil.cast(innerList.get_Item(index), PdfSection.class);
     }
 
     /**
