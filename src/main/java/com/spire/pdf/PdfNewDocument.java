@@ -54,7 +54,8 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable {
 	private boolean tagged = false;
 	public int pageCount;
 	public PdfArray2 pageLabelNumbers = new PdfArray2();
-	public int nextObjectNumber = 0;
+	/** How many optional content groups (layers) the OCProperties list holds. */
+	public int layerCount = 0;
 	public int pageLabelIndex = 0;
 	public int sectionIndex = 0;
 	public int objectCounter = 0;

@@ -490,7 +490,7 @@ public class PdfSection implements IPdfWrapper, IEnumerable {
 	public void setPageNumber(PdfPageNumber _pageNumber)
 	{
 	    if (_pageNumber != null)
-	        this.getParent().finishDocument();
+	        this.getParent().enablePageLabels();
 	    this.pageNumber = _pageNumber;
 	}
 	public void setPageSettings(PdfPageSettings pageSettings)

@@ -117,9 +117,10 @@ public class PdfSectionCollection implements IPdfWrapper, Iterable {
         return document;
     }
 
-    public void finishDocument() {
+    /** Tells a new document that a section has page labels, so that it writes them. */
+    public void enablePageLabels() {
         if (getDocument() instanceof PdfNewDocument) {
-            TypeUtil.cast(getDocument(), PdfNewDocument.class).finishDocument();
+            TypeUtil.cast(getDocument(), PdfNewDocument.class).enablePageLabels();
         }
     }
 
