@@ -504,6 +504,22 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
         this.setContent(array);
     }
 
+    /**
+     * Makes the content ready to be read from its start. A stream read from a file has its
+     * bytes (decrypted, where the file is encrypted) from the moment it is parsed, so this only
+     * rewinds the buffer.
+     */
+    public void load() {
+        if (this.buffer != null) {
+            this.buffer.setPosition(0L);
+        }
+    }
+
+    /** Readies the content for a reader of its bits, as {@link #load()} does. */
+    public void prepare() {
+        this.load();
+    }
+
     public ByteArrayStream getInternalStream() {
         return this.buffer;
     }
