@@ -152,7 +152,8 @@ public class PdfDocumentInformation implements IPdfWrapper {
         return infoDictionary;
     }
 
-    public void initDefaults() {
+    /** Marks the information dictionary as that of a PDF/X-1a:2001 document (not trapped). */
+    public void markConformant() {
         getInfoDictionary().setItem("GTS_PDFXConformance", new PdfString("PDF/X-1a:2001"));
         getInfoDictionary().setItem("Trapped", new PdfName("False"));
         getInfoDictionary().setItem("", new PdfString(StringDecoder9.decode("")));

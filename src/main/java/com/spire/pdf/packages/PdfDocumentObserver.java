@@ -117,6 +117,21 @@ public class PdfDocumentObserver extends PdfDictionary5 {
         return getMetadata();
     }
 
+    /**
+     * Marks the document as PDF/X-1a:2001: its output intent is the GTS_PDFX one for the
+     * registered characterization CGATS TR 001 (SWOP), which needs no embedded profile.
+     */
+    public void markConformant() {
+        PdfDictionary5 intent = new PdfDictionary5();
+        intent.put("Type", new PdfName("OutputIntent"));
+        intent.put("S", new PdfName("GTS_PDFX"));
+        intent.put("OutputConditionIdentifier", new PdfString("CGATS TR 001"));
+        intent.put("RegistryName", new PdfString("http://www.color.org"));
+        PdfArray2 intents = new PdfArray2();
+        intents.add(intent);
+        put("OutputIntents", intents);
+    }
+
     /** The name dictionary (Names), or null when the catalog has none. */
     public PdfDictionary5 getNamesDictionary() {
         PdfObject3 names = PdfDocumentWriter2.dereference(get("Names"));
