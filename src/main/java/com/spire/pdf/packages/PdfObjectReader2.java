@@ -13,7 +13,7 @@ public class PdfObjectReader2 implements ObjectBlockParser {
    public Object parseObject(ArmoredBlock block) throws IOException {
       try {
          RsaPublicKey key = RsaPublicKey.fromObject(block.getData());
-         return new AlgorithmPair2(new AlgorithmIdentifier2(PdfNameTable2.RSA_OID, xna.INSTANCE), key);
+         return new AlgorithmPair2(new AlgorithmIdentifier2(PdfNameTable2.RSA_OID, Asn1Null.INSTANCE), key);
       } catch (IOException e) {
          throw e;
       } catch (Exception e) {
