@@ -114,7 +114,7 @@ public class FontNameTableParser implements FontParser {
             prepare();
             parseNameTable();
         } catch (EOFException e) {
-            if (SettingsHolder.getInstance().getMode() != ParseMode.LENIENT) {
+            if (SettingsHolder.getInstance().getMode() != HolderMode.LENIENT) {
                 throw new FontParseException("Font parsing exception", e);
             }
         } catch (FontException e) {

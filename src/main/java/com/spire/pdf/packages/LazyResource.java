@@ -127,7 +127,7 @@ public class LazyResource {
 
             }
         } catch (StreamEndException e) {
-            if (SettingsHolder.getInstance().getMode() == ParseMode.LENIENT) {
+            if (SettingsHolder.getInstance().getMode() == HolderMode.LENIENT) {
                 bytes[0] = new byte[0];
                 length[0] = 0L;
                 checksum[0] = this.computeChecksum(bytes[0]);
