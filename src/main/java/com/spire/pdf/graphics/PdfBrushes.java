@@ -1559,7 +1559,7 @@ public final class PdfBrushes {
 	}
 
 	/**
-	 * Value 141. The brush passes through PdfColor.fromValue and then PdfRGBColor before a
+	 * Value 141. The brush passes through PdfColor.fromIndex and then PdfRGBColor before a
 	 * PdfSolidBrush is built, like every other color here.
 	 */
 	public static PdfBrush getRed(){
@@ -1923,9 +1923,9 @@ public final class PdfBrushes {
 	private static PdfBrush createBrush(int colorValue)
 	{
 		// Turns the int into a PdfColor. That PdfColor object becomes the cache key in the put
-		// below, not the int. If fromValue ever returned null, the put would throw a
+		// below, not the int. If fromIndex ever returned null, the put would throw a
 		// NullPointerException, because Hashtable forbids null keys.
-		PdfColor brushColor=PdfColor.fromValue(colorValue);
+		PdfColor brushColor=PdfColor.fromIndex(colorValue);
 		// The color crosses to PdfRGBColor as one packed ARGB int. Any alpha that PdfColor carries
 		// travels in the same int as the channels.
 		PdfRGBColor pdfRGB= new PdfRGBColor(brushColor.getArgb());
