@@ -66,11 +66,11 @@ public class PathReader
     public static int readCount(StreamReader4 fs)
     {
         int b = 0;
-        byte tmp = fs.readByte();
+        byte tmp = (byte) fs.readByte();
         b |= (tmp & 0xff & 0x7f);
         if((tmp & 0xff & 0x80) != 0)
         {
-            tmp = fs.readByte();
+            tmp = (byte) fs.readByte();
             b |= ((tmp & 0xff) << 7);
             if (b > 16383)
             {
@@ -156,6 +156,15 @@ public class PathReader
         DrawItem item = new DrawItem();
         item.addNode(NodeFactory2.fromPoints(points, closePath));
         return item;
+    }
+
+    /**
+     * Reads a path object: its version, point count and flags, its points (absolute, relative
+     * or compressed as the flags say) and the type of each point.
+     */
+    public DrawItem readPath()
+    {
+        return readRelativePath();
     }
 
     public DrawItem readRelativePath()
