@@ -1,8 +1,9 @@
 package com.spire.pdf.packages;
 
 /**
- * The kinds of list bullets: text, an image, or a template that draws it.
+ * The kinds of list bullets: text, an image, a template that draws it, or one of the marker
+ * glyphs (a dash, a disc, a circle, a square).
  */
 public enum BulletType {
-    TEXT, IMAGE, TEMPLATE
+    TEXT, IMAGE, TEMPLATE, DASH, DISC, CIRCLE, SQUARE
 }

@@ -31,7 +31,7 @@ public class PdfBullet extends BulletBase {
     }
 
     public PdfBullet(String text, PdfFontBase pdfFontBase) {
-        applyFont(pdfFontBase);
+        setFont(pdfFontBase);
         setText(text);
         this.bulletType = BulletType.TEXT;
     }
@@ -75,16 +75,19 @@ public class PdfBullet extends BulletBase {
         BulletType bulletType = this.bulletType;
         String bulletText = "";
         switch (bulletType) {
+            case TEXT:
+                bulletText = this.text;
+                break;
             case DASH:
                 bulletText = "]";
                 break;
             case DISC:
                 bulletText = "";
                 break;
-            case Circle:
+            case CIRCLE:
                 bulletText = "";
                 break;
-            case Square:
+            case SQUARE:
                 bulletText = "";
                 break;
         }
