@@ -964,10 +964,10 @@ public class PdfBitmap2 {
                 int normalizeFormat = normalizeFormat(this.bitmap.getPixelFormat());
                 blockOptions = this.bitmap.renderRegion(new Rectangle3(0, 0, this.bitmap.getWidth(), this.bitmap.getHeight()), 1, normalizeFormat);
                 switch (formatOf(normalizeFormat)) {
-                    case Rgb:
+                    case DeviceRGB:
                         bitmapToImage = toRgbImage(blockOptions, z2, pdfRemoveColorForMonochromeSettings);
                         return bitmapToImage;
-                    case Gray:
+                    case DeviceGray:
                         throw new IllegalStateException(StringDecoder.decode(""));
                     case Indexed:
                         bitmapToImage = toIndexedImage(blockOptions, this.bitmap.getLookupTable(), pdfRemoveColorForMonochromeSettings);
@@ -1043,7 +1043,7 @@ public class PdfBitmap2 {
     public boolean hasAlpha() {
         boolean z = false;
         switch (detectFormat()) {
-            case Rgb:
+            case DeviceRGB:
                 z = hasAlphaFlag(normalizeFormat(getBitmap().getPixelFormat()));
                 break;
             case Indexed:
