@@ -10,26 +10,27 @@ public class PdfGraphicsWriter
 	}
 
 	/** 
-	 * Triggers types of writer`s method depending of object`s type.
+	 * Writes the brush with the writer for its type: a solid colour, a texture, a hatch, a
+	 * linear or a path gradient.
 	 * @param element element to write.
 	 */
 	public void writeElement(GStateData element)
 	{
 		switch (element.getKind())
 		{
-			case TEXT:
+			case SOLID:
 				writeText((ColoredAnnotation)element);
 				break;
-			case IMAGE:
+			case TEXTURE:
 				writeImageElement((AlphaEffect)element);
 				break;
-			case FONT:
+			case HATCH:
 				writeFontElement((FontElement)element);
 				break;
-			case PAGE:
+			case LINEAR_GRADIENT:
 				writePage((com.spire.pdf.packages.GradientPaint) element);
 				break;
-			case ANNOTATION:
+			case PATH_GRADIENT:
 				writeAnnotation((ItemNode2) element);
 				break;
 			default:
