@@ -348,7 +348,7 @@ public class PdfTextLayouter {
                 embeddedFont.getPage().setAscent(fontProgram.getPage().getAscent());
                 embeddedFont.getPage().setDescent(fontProgram.getPage().getDescent());
                 embeddedFont.setSymbolic(isUnicodeEncoding());
-                embeddedFont.setWeight(fontInfo.getFontDescriptor().getWeight());
+                embeddedFont.setWeight((int) fontInfo.getFontDescriptor().getWeight());
                 try {
                     embeddedFont.setFontName((String) getFontMapping().getValue());
                 } catch (Exception e) {
@@ -2314,7 +2314,7 @@ public class PdfTextLayouter {
         embeddedFont.setFontName((String) getFontMapping().getValue());
         embeddedFont.setVertical(fontInfo.isVertical());
         embeddedFont.setSymbolic(isUnicodeEncoding());
-        embeddedFont.setWeight(fontInfo.getFontDescriptor().getWeight());
+        embeddedFont.setWeight((int) fontInfo.getFontDescriptor().getWeight());
         String subType = fontInfo.getSubtype();
         embeddedFont.setTrueType("TrueType".equalsIgnoreCase(subType));
         embeddedFont.setFontName((String) getFontMapping().getValue());
