@@ -21,7 +21,7 @@ public abstract class AsyncOperation3 extends AbstractNumber {
      * @return the task handle of the scheduled operation
      */
     public final TaskHandle schedule(int a, int b, int c, LongWrapper v, CompletionCallback callback, Object state) {
-        ScheduledOperation operation = new ScheduledOperation(this, this, callback, state, a, b, c, v);
+        ScheduledRunArgsCall operation = new ScheduledRunArgsCall(this, this, callback, state, a, b, c, v);
         return TaskRunner2.schedule(operation);
     }
     

@@ -7,7 +7,7 @@ public abstract class ScheduledOperation2 extends AbstractNumber {
   public final TaskHandle schedule(TaggedValue4 args,
       CompletionCallback completionCallback, Object userData) {
     return TaskRunner2.submit(
-        new ScheduledTask(this, this, completionCallback, userData, args));
+        new ScheduledOperationCall(this, this, completionCallback, userData, args));
   }
 
   public final void release(TaskHandle taskId) {
