@@ -15,7 +15,7 @@ import com.spire.pdf.packages.ErrorText;
 import com.spire.pdf.packages.PdfFontImpl;
 import com.spire.pdf.packages.FontQuery;
 import com.spire.pdf.packages.PdfFontSubsetEmbedder;
-import com.spire.pdf.packages.ResourceResolver;
+import com.spire.pdf.packages.ImageService;
 import com.spire.pdf.packages.ServiceRegistry;
 import com.spire.pdf.packages.NullValueException;
 import com.spire.pdf.packages.TextShaper;
@@ -187,7 +187,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
 
         FontQuery fontCriteria = new FontQuery();
         fontCriteria.setFontName(fontName);
-        ResourceResolver fontProvider = ServiceRegistry.getInstance().getImageService();
+        ImageService fontProvider = ServiceRegistry.getInstance().getImageService();
         PdfFontImpl dataParser = (PdfFontImpl) fontProvider.resolve(new ElementType4[]{FontCatalog.getFontElementType()}, fontCriteria);
         if (dataParser == null) {
             fontCriteria.setFontName(fontName);

@@ -66,7 +66,7 @@ public abstract class Selector2
 	}
 
 	//Returns the attribute with the given name, or null.
-	public static AttributeNode findEntry(DocumentNode2 element, String name)
+	public static ElementAttribute findEntry(DocumentNode2 element, String name)
 	{
 		return element.findNamespacedAttribute(EMPTY, name);
 	}
@@ -137,10 +137,10 @@ public abstract class Selector2
 	}
 
 	//Returns all attributes whose namespace URI matches, ignoring case.
-	public static IGenericEnumerable<AttributeNode> findAllEntries(DocumentNode2 element, String namespaceUri)
+	public static IGenericEnumerable<ElementAttribute> findAllEntries(DocumentNode2 element, String namespaceUri)
 	{
-		List<AttributeNode> result = new List();
-		for (AttributeNode attribute : element.getAttributes())
+		List<ElementAttribute> result = new List();
+		for (ElementAttribute attribute : element.getAttributes())
 		{
 			if (StringUtils2.equalsOption(attribute.getNamespaceUri(), namespaceUri, (short) 5))
 			{
@@ -152,7 +152,7 @@ public abstract class Selector2
 
 	public static String entryValue(DocumentNode2 element, String name)
 	{
-		AttributeNode entry = findEntry(element, name);
+		ElementAttribute entry = findEntry(element, name);
 		return entry.getValue();
 	}	
 	
