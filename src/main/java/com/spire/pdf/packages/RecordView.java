@@ -7,7 +7,7 @@ public class RecordView extends ObjectResolverBase {
 	}
 	
 	public PaintValue fetchAmount() {
-       	return getEntryOrDefault(ListKind.AMOUNT, ExpressionNode3.createDefault()).getValue();
+       	return getEntryOrDefault(ListKind.AMOUNT, ExpressionNode3.createDefault()).getContent();
     }
 	
 	public ShapeKind fetchPrefix() {     
@@ -20,7 +20,7 @@ public class RecordView extends ObjectResolverBase {
     }
 	
 	public InvertibleOperation fetchRecord() {
-        InvertibleOperation operation =  getEntryOrDefault(ListKind.RECORD, PathBuilder.createDefault()).getValue();
+        InvertibleOperation operation =  getEntryOrDefault(ListKind.RECORD, PathBuilder.createDefault()).getContent();
         
         new ResourceHolder2(operation.getBlendSource(), getContext());
        
