@@ -12,7 +12,7 @@ public class RecordView extends ObjectResolverBase {
 	
 	public ShapeKind fetchPrefix() {     
        	return ShapeKind.fromValue(getEntryOrDefault(ListKind.PREFIX, 
-       			           TaggedItemList.createEmpty()).getValue().getValue().getValue());
+       			           TaggedItemList.create()).getValue().getValue().getValue());
     }
 	
 	public EncodedValue fetchLabel() {
