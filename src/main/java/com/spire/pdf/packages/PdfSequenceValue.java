@@ -34,7 +34,7 @@ public class PdfSequenceValue
 
     public static PdfSequenceValue createDefault()
     {
-        return new PdfSequenceValue(SelectableValue.createDefault());
+        return new PdfSequenceValue(SelectableValue.create());
     }
 
 }
