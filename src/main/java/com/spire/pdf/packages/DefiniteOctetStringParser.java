@@ -7,7 +7,7 @@ import java.io.InputStream;
  * A parser of an OCTET STRING of definite length: its contents can be read as a stream, or loaded
  * whole as the octet string.
  */
-public class DefiniteOctetStringParser implements Asn1Encodable, Countable {
+public class DefiniteOctetStringParser implements Asn1Encodable, Countable, StreamEntry {
 
     private final DefiniteLengthStream stream;
 
@@ -18,6 +18,11 @@ public class DefiniteOctetStringParser implements Asn1Encodable, Countable {
     /** The contents of the octet string, as a stream. */
     public InputStream getOctetStream() {
         return stream;
+    }
+
+    @Override
+    public InputStream getContentStream() {
+        return getOctetStream();
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.io.InputStream;
  * the contents of the octet strings it is made of, one after another, read as one stream or
  * loaded whole as the octet string.
  */
-public class OctetStringParser implements Asn1Encodable, Countable {
+public class OctetStringParser implements Asn1Encodable, Countable, StreamEntry {
 
     private final ObjectStreamReader reader;
 
@@ -20,6 +20,11 @@ public class OctetStringParser implements Asn1Encodable, Countable {
     /** The contents of the octet string, as a stream that runs through its parts in order. */
     public InputStream getOctetStream() {
         return new PartsStream();
+    }
+
+    @Override
+    public InputStream getContentStream() {
+        return getOctetStream();
     }
 
     @Override

@@ -70,12 +70,12 @@ public class StreamRoundTripTest extends TestCase
         buf.finish();
 
         ObjectStreamReader aIn = new ObjectStreamReader(bOut.toByteArray());
-        SequenceReader a1Parser = (SequenceReader)aIn.readObject();
+        ASN1StreamParser a1Parser = (ASN1StreamParser)aIn.readObject();
         StreamEntry o =
             (StreamEntry)a1Parser.readObject();
 
         ObjectStreamReader aIn2 = new ObjectStreamReader(o.getContentStream());
-        SequenceReader a2Parser = (SequenceReader)aIn2.readObject();
+        ASN1StreamParser a2Parser = (ASN1StreamParser)aIn2.readObject();
         StreamEntry o2 =
             (StreamEntry)a2Parser.readObject();
 
@@ -155,15 +155,15 @@ public class StreamRoundTripTest extends TestCase
         ObjectStreamReader aIn = new ObjectStreamReader(bOut.toByteArray());
 
         ResourceHolder3 seq =
-            new ResourceHolder3((SequenceReader)aIn.readObject());
+            new ResourceHolder3((ASN1StreamParser)aIn.readObject());
 
         StringDecoder7 s2 = new StringDecoder7(
-            (SequenceReader)seq.getContent(16));
+            (ASN1StreamParser)seq.getEntry(16));
 
         ResourceHolder3 s3 =
             s2.getInnerHolder();
 
-        StreamEntry o = (StreamEntry)s3.getContent(4);
+        StreamEntry o = (StreamEntry)s3.getEntry(4);
 
         InputStream in = o.getContentStream();
 
