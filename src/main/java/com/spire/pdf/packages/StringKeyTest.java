@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public class StringKeyTest extends AssertionHelper {
 
-    private void checkRoundTrip(StringKey keyId, String printableName, StreamValue userPin, SequenceReader soPin) throws IOException {
+    private void checkRoundTrip(StringKey keyId, String printableName, TextString userPin, SequenceReader soPin) throws IOException {
 
         checkEntry(keyId, printableName, userPin, soPin);
         StringKey keyId2 = StringKey.getInstance(keyId);
@@ -21,13 +21,13 @@ public class StringKeyTest extends AssertionHelper {
         }
     }
 
-    private void checkEntry(StringKey keyId, String printableName, StreamValue userPin, SequenceReader soPin) {
+    private void checkEntry(StringKey keyId, String printableName, TextString userPin, SequenceReader soPin) {
 
         if (userPin != null) {
             assertObjectEquals(Messages9.decode(""), userPin, keyId.getX());
             assertObjectEquals(StandardSpecHolder.decodeReversedXor(""), soPin, new CachedSequence(keyId.getArray()[0]));
         } else {
-            StreamValue t = new StreamValue(printableName);
+            TextString t = new TextString(printableName);
             assertNullableObjectEquals(Messages9.decode(""), t, keyId.getRaw());
         }
     }
@@ -35,8 +35,8 @@ public class StringKeyTest extends AssertionHelper {
     @Override
     public void runTest() throws Exception {
         String printableName = StandardSpecHolder.decodeReversedXor("");
-        StreamValue userPin = new StreamValue(Messages9.decode(""));
-        CachedSequence soPin = new CachedSequence(new StreamValue(StandardSpecHolder.decodeReversedXor("")));
+        TextString userPin = new TextString(Messages9.decode(""));
+        CachedSequence soPin = new CachedSequence(new TextString(StandardSpecHolder.decodeReversedXor("")));
 
         StringKey keyId = new StringKey(printableName);
         checkRoundTrip(keyId, printableName, null, null);
