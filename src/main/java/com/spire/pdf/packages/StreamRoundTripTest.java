@@ -157,7 +157,7 @@ public class StreamRoundTripTest extends TestCase
         ResourceHolder3 seq =
             new ResourceHolder3((ASN1StreamParser)aIn.readObject());
 
-        StringDecoder7 s2 = new StringDecoder7(
+        StreamCompressedDataParser s2 = new StreamCompressedDataParser(
             (ASN1StreamParser)seq.getEntry(16));
 
         ResourceHolder3 s3 =
