@@ -11,6 +11,11 @@ public class StringWrapper extends Asn1Base {
       this.value = new TextString(text);
    }
 
+   /** The string of the given UTF-8 bytes. */
+   public StringWrapper(byte[] string) {
+      this.value = new TextString(string);
+   }
+
    public static StringWrapper getInstance(Object source) {
       if (source instanceof StringWrapper) {
          return (StringWrapper)source;
