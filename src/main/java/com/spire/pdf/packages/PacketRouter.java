@@ -176,7 +176,7 @@ public final class PacketRouter implements Disposable2 {
         }
 
         if (d.timer == null) {
-            d.timer = new RetryTimer(handler, d, 5000, TimerConstants.INFINITE);
+            d.timer = new ScheduledTimer(handler, d, 5000, TimerConstants.INFINITE);
         } else {
             d.timer.change(5000, TimerConstants.INFINITE);
         }

@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  * the result code and error message.
  */
 public class ResolveRequest {
-    public RetryTimer timer;
+    public ScheduledTimer timer;
     public IpAddress2 reverseAddress;
     public int queryId;
     public int retries;
