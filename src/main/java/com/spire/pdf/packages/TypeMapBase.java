@@ -72,6 +72,25 @@ public abstract class TypeMapBase {
         return namesByValue.containsKey(Long.valueOf(value));
     }
 
+    /** The values of the enumeration, each once, in the order of their unsigned magnitude. */
+    public long[] getValues() {
+        long[] values = new long[namesByValue.size()];
+        int i = 0;
+        for (Long value : namesByValue.keySet()) {
+            values[i++] = value.longValue();
+        }
+        for (int j = 1; j < values.length; j++) {
+            long v = values[j];
+            int k = j - 1;
+            while (k >= 0 && Long.compareUnsigned(values[k], v) > 0) {
+                values[k + 1] = values[k];
+                k--;
+            }
+            values[k + 1] = v;
+        }
+        return values;
+    }
+
     /** The value of the name, or null where no entry has it. */
     public Long getValue(String name, boolean ignoreCase) {
         Long value = valuesByName.get(name);

@@ -84,6 +84,17 @@ public class TypeRegistry4 extends TypeRegistry {
         return map.isDefined(((Number) value).longValue());
     }
 
+    /** The values of the enumeration, as its value type, in the order of their unsigned magnitude. */
+    public static ArrayBase2 getValues(RuntimeType2 enumType) {
+        TypeMapBase map = mapOf(((RuntimeType) enumType).getJavaClass());
+        long[] values = map.getValues();
+        Object[] result = new Object[values.length];
+        for (int i = 0; i < values.length; i++) {
+            result[i] = TypeUtil.cast(Long.valueOf(values[i]), map.getValueType());
+        }
+        return ArrayBase2.asVector(result);
+    }
+
     /** The value as the enumeration's value type. */
     public static Object toObject(RuntimeType2 enumType, Object value) {
         return TypeUtil.cast(value, mapOf(((RuntimeType) enumType).getJavaClass()).getValueType());
