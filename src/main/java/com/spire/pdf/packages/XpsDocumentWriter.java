@@ -202,10 +202,10 @@ public class XpsDocumentWriter
 
   public void addContainerEntry(ContentElement paramContentElement)
   {
-    if (paramContentElement.getLevel() < getOptions().getMaxOutlineDepth())
+    if (paramContentElement.getDepth() < getOptions().getMaxOutlineDepth())
     {
-      String str = addResourceName(StringUtils2.format(PrimaryLabels.getString(""), this.elementCounter++), paramContentElement.getDestination());
-      addOutlineEntry(paramContentElement.getLevel() + 1, paramContentElement.getTitle(), str);
+      String str = addResourceName(StringUtils2.format(PrimaryLabels.getString(""), this.elementCounter++), paramContentElement.getMatrix());
+      addOutlineEntry(paramContentElement.getDepth() + 1, paramContentElement.getName(), str);
     }
   }
 
