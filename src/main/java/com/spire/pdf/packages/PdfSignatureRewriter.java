@@ -37,8 +37,8 @@ public class PdfSignatureRewriter extends FontSaver {
 
         if (font instanceof SynchronizedWrapper) {
             SynchronizedWrapper unicodeFont = (SynchronizedWrapper) font;
-            if (!unicodeFont.getContext().containsKey(GlyphName.notDef)) {
-                unicodeFont.getContext().addKey(GlyphName.notDef);
+            if (!unicodeFont.getContext().contains(GlyphName.notDef)) {
+                unicodeFont.getContext().add(GlyphName.notDef);
             }
             InputSource origSig = font.getEncryption().getEntries()[0].getSource().toStream();
             InputReader origRdr = new InputReader(origSig);
