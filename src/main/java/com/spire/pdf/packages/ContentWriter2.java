@@ -215,7 +215,7 @@ public class ContentWriter2 implements PdfSink {
 	}
 
 	public void writeStructure(final DrawItem drawItem) {
-		if (drawItem.getKind() == 0) {
+		if (drawItem.getFillMode() == 0) {
 			getOutput().writeByteValue(StructureType.DEFAULT.getCode());
 		} else {
 			getOutput().writeByteValue(StructureType.ALTERNATE.getCode());
@@ -224,7 +224,7 @@ public class ContentWriter2 implements PdfSink {
 		getOutput().writeTypeTag(TypeTag.STRUCTURE);
 
 		writeOptional(drawItem.getContent());
-		writeOptionalStream(drawItem.getStream());
+		writeOptionalStream(drawItem.getPen());
 	}
 
 	public void writeColorObject(final Color3 color, final boolean extended) {

@@ -26,11 +26,11 @@ public class OperandRewriter extends EmptyListener {
 
 	@Override
 	public void onStarted(DrawItem item) {
-		if (item.getSourceOperand() != null) {
-			item.setOperandCopy(rewriteCopy(item.getSourceOperand()));
+		if (item.getPen() != null) {
+			item.setPen(rewriteCopy(item.getPen()));
 		}
-		if (item.getOperand() != null) {
-			item.setOperand(rewriteOperand(item.getOperand()));
+		if (item.getBrush() != null) {
+			item.setBrush(rewriteOperand(item.getBrush()));
 		}
 	}
 

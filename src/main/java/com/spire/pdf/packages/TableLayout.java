@@ -232,10 +232,10 @@ public class TableLayout {
         final DrawItem drawItem2 = DrawItem.fromBounds(pdfRectangle2);
         drawItem2.setBorder(NumberFormatHelper.resolveCellBorder(this.section.getLayout(), this.page.getMetrics().getRow(), 0));
         drawItem2.setFormat(null);
-        if (drawItem.getNode() != null && !drawItem.getNode().isEmptyNode()) {
+        if (drawItem.getBrush() != null && !drawItem.getBrush().isEmptyNode()) {
             this.container.insertChild(0, drawItem);
         }
-        if (drawItem2.getNextItem() != null && !drawItem2.getNextItem().getNode().isEmptyNode()) {
+        if (drawItem2.getPen() != null && !drawItem2.getPen().getOperand().isEmptyNode()) {
             this.container.addChild(drawItem2);
         }
     }
