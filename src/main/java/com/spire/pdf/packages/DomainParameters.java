@@ -34,9 +34,9 @@ public class DomainParameters extends Asn1Base
     private IntegerValue q;
     private IntegerValue g;
     private IntegerValue j;
-    private ValidationParams validationParams;
+    private DomainValidationParams validationParams;
     
-    public DomainParameters(final IntegerValue p, final IntegerValue q, final IntegerValue g, final IntegerValue j, final ValidationParams validationParams) {
+    public DomainParameters(final IntegerValue p, final IntegerValue q, final IntegerValue g, final IntegerValue j, final DomainValidationParams validationParams) {
         if (p == null) {
             throw new IllegalArgumentException(MessageScrambler.unscramble(""));
         }
@@ -53,7 +53,7 @@ public class DomainParameters extends Asn1Base
         this.validationParams = validationParams;
     }
     
-    public DomainParameters(final BigInteger bigInteger, final BigInteger bigInteger2, final BigInteger bigInteger3, final BigInteger bigInteger4, final ValidationParams validationParams) {
+    public DomainParameters(final BigInteger bigInteger, final BigInteger bigInteger2, final BigInteger bigInteger3, final BigInteger bigInteger4, final DomainValidationParams validationParams) {
         if (bigInteger == null) {
             throw new IllegalArgumentException(MessageCodec.decode(""));
         }
@@ -88,7 +88,7 @@ public class DomainParameters extends Asn1Base
             asn1Encodable = nextOptional(elements);
         }
         if (asn1Encodable != null) {
-            this.validationParams = ValidationParams.fromObject(asn1Encodable.toPrimitive());
+            this.validationParams = DomainValidationParams.fromObject(asn1Encodable.toPrimitive());
         }
     }
     
@@ -132,7 +132,7 @@ public class DomainParameters extends Asn1Base
         return new CachedSequence(objectList);
     }
     
-    public ValidationParams getValidationParams() {
+    public DomainValidationParams getValidationParams() {
         return this.validationParams;
     }
     
