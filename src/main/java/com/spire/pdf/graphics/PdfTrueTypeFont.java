@@ -309,7 +309,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
                 }
                 fontEngine.initialize();
                 fontObj = fontEngine.getFontDictionary();
-                applyMetrics(fontEngine.getPage());
+                applyMetrics(fontEngine.getFontInfo());
             }
 
             setFontObject(fontObj);
@@ -512,7 +512,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
 
     @Override
     public boolean canEncodeChar(char c) {
-        return getFontEngine().canEncodeChar(c);
+        return getFontEngine().isGlyphDefined(c);
     }
 
     public void setGlyphMapping(int[] ids) {

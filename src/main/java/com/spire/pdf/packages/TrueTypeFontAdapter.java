@@ -33,7 +33,7 @@ public class TrueTypeFontAdapter implements FontHandle2 {
             this.fontCache = cache;
             this.font = font;
             this.fontSize = fontSize;
-            this.initialize();
+            this.loadMetrics();
         }
     }
 
@@ -41,7 +41,7 @@ public class TrueTypeFontAdapter implements FontHandle2 {
         this.fontCache = cache;
         this.font = new FontCache(name, fontSize, new ValueHolder5<Integer>(Integer.valueOf(style)));
         this.fontSize = fontSize;
-        this.initialize();
+        this.loadMetrics();
     }
 
     private PdfRectangle2 computeFontBBox() {
@@ -378,7 +378,7 @@ public class TrueTypeFontAdapter implements FontHandle2 {
         return Character.isLetter(c) || CharClassifier.isDigit(c);
     }
 
-    private void initialize() {
+    private void loadMetrics() {
         InputReader ir = this.createCacheEntry();
 
         try {
@@ -399,12 +399,12 @@ public class TrueTypeFontAdapter implements FontHandle2 {
     }
 
     @Override
-    public boolean equalsFont(PdfFontBase toCompare) {
+    public boolean isSameFont(PdfFontBase toCompare) {
         boolean iseq = false;
         PdfTrueTypeFont p = (PdfTrueTypeFont)TypeUtil.safeCast(toCompare, PdfTrueTypeFont.class);
-        if (p != null && !p.isUnicode() && p.getFontEngine().getFontCache() != null && this.font != null) {
+        if (p != null && !p.isUnicode() && p.getFontEngine().getFontSpec() != null && this.font != null) {
             boolean familyNamesEqual = this.font.getFamilyName().equals(p.getFontEngine().getMetrics().fontName);
-            boolean fontStylesEqual = (this.font.getStyleFlags() & -13) == (p.getFontEngine().getFontCache().getStyleFlags() & -13);
+            boolean fontStylesEqual = (this.font.getStyleFlags() & -13) == (p.getFontEngine().getFontSpec().getStyleFlags() & -13);
             iseq = familyNamesEqual && fontStylesEqual;
         }
 
@@ -427,7 +427,7 @@ public class TrueTypeFontAdapter implements FontHandle2 {
     }
 
     @Override
-    public int getLineWidth(String str) {
+    public int measureWidth(String str) {
         if (str == null) {
             throw new NullPointerException("line");
         } else {
@@ -445,12 +445,12 @@ public class TrueTypeFontAdapter implements FontHandle2 {
     }
 
     @Override
-    public TextStyle5 getFontMetrics() {
+    public TextStyle5 getMetrics() {
         return this.fontMetrics;
     }
 
     @Override
-    public void initializeInternals() {
+    public void initialize() {
         this.fontDict = new PdfDictionary5();
         this.widthTable = new TextMetrics2();
         this.initMetrics();
@@ -459,22 +459,22 @@ public class TrueTypeFontAdapter implements FontHandle2 {
     }
 
     @Override
-    public TextMetrics2 getMetrics() {
+    public TextMetrics2 getFontInfo() {
         return this.widthTable;
     }
 
     @Override
-    public boolean isCharSupported(char c) {
+    public boolean isGlyphDefined(char c) {
         return c <= 255;
     }
 
     @Override
-    public float getSize() {
+    public float getFontSize() {
         return this.fontSize;
     }
 
     @Override
-    public boolean isTextSupported(String str) {
+    public boolean canEncodeString(String str) {
         boolean result = false;
         if (str != null) {
             int i = 0;
@@ -482,7 +482,7 @@ public class TrueTypeFontAdapter implements FontHandle2 {
 
             for(result = true; i < len; ++i) {
                 char c = str.charAt(i);
-                result = this.isCharSupported(c);
+                result = this.isGlyphDefined(c);
                 if (!result) {
                     break;
                 }
@@ -502,7 +502,7 @@ public class TrueTypeFontAdapter implements FontHandle2 {
     }
 
     @Override
-    public FontCache getFontCache() {
+    public FontCache getFontSpec() {
         return this.font;
     }
 
