@@ -6,7 +6,7 @@ public class TrueTypeGlyphSubset extends FontGlyphCache
 {
 	public TrueTypeGlyphSubset(FontGlyphCache parent)
 	{
-		super(parent.getFont(), 0L, 0L, 0L);
+		super(parent.getOwner(), 0L, 0L, 0L);
 	}
 	
 	// *******************************************************************************
