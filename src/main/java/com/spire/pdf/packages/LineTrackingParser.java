@@ -87,7 +87,7 @@ public class LineTrackingParser extends BaseNodeNavigator implements LocatableNa
 
     @Override
     public ParseContext2 getNameTable() {
-        return this.wrapped.getNameTable();
+        return this.wrapped.getParseContext();
     }
 
     @Override

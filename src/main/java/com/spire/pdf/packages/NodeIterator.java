@@ -88,7 +88,7 @@ public class NodeIterator implements NodeCursor
 
 		// distinct target items
 		while (matNode != null) {
-			if (NodeMatcher.matches(matNode, depth)) {
+			if (NodeTypeMask.matches(matNode, depth)) {
 				if (filter == null) {
 					cursor = matNode;
 					return matNode;
@@ -167,7 +167,7 @@ public class NodeIterator implements NodeCursor
 
 		// distinct target items
 		while (matNode != null) {
-			if (NodeMatcher.matches(matNode, depth)) {
+			if (NodeTypeMask.matches(matNode, depth)) {
 				if (filter == null) {
 					cursor = matNode;
 					return matNode;
