@@ -4,5 +4,7 @@ public class ObjectEntry4 {
 
     public FontFileHeader ref;
 
+    public long offset;
+
     public int index;
 }
