@@ -25,6 +25,15 @@ public abstract class NamedItem {
       return name;
    }
 
+   // The item's text is its tag: the value of a single item, the tags of a composite joined.
+   public String getText() {
+      return getTag();
+   }
+
+   public String asText() {
+      return getTag();
+   }
+
    // XORs the characters with two alternating keys, working back from the last one.
    public static String decodeString(Object encoded) {
       String text = (String) encoded;
