@@ -1807,17 +1807,17 @@ public class PdfTextLayouter {
                     new IntWrapper(0);
                     GlyphRef glyphRef = fontInfo.getGlyphOutline(mappedText.charAt(i));
                     if (glyphRef == null || GlyphRef.matches(glyphRef, IntWrapper.ZERO) || GlyphRef.matches(glyphRef, GlyphName.notDef)) {
-                        glyphRef = fontProgram.getEncoding().getGlyph(text.charAt(i));
+                        glyphRef = fontProgram.getDocument().getGlyph(text.charAt(i));
                     }
                     if (glyphRef == null || GlyphRef.matches(glyphRef, IntWrapper.ZERO) || GlyphRef.matches(glyphRef, GlyphName.notDef)) {
                         if (text.length() == sourceText.length()) {
-                            glyphRef = fontProgram.getEncoding().getGlyph(sourceText.charAt(i));
+                            glyphRef = fontProgram.getDocument().getGlyph(sourceText.charAt(i));
                         } else {
-                            glyphRef = fontProgram.getEncoding().getGlyph(text.charAt(i));
+                            glyphRef = fontProgram.getDocument().getGlyph(text.charAt(i));
                         }
                     }
                     if (glyphRef == null || GlyphRef.matches(glyphRef, IntWrapper.ZERO) || GlyphRef.matches(glyphRef, GlyphName.notDef)) {
-                        glyphRef = fontProgram.getEncoding().getFallbackGlyph(text.charAt(i));
+                        glyphRef = fontProgram.getDocument().getFallbackGlyph(text.charAt(i));
                     }
                     if (glyphRef != null && (!(glyphRef instanceof GlyphName) || TypeUtil.cast(glyphRef, GlyphName.class).getName() != null)
                             && !GlyphRef.matches(glyphRef, IntWrapper.ZERO) && !GlyphRef.matches(glyphRef, GlyphName.notDef)) {
@@ -1832,16 +1832,16 @@ public class PdfTextLayouter {
                             foundGlyph = null;
                         }
                         if (glyph == null) {
-                            GlyphRef fallbackRef = fontProgram.getEncoding().getFallbackGlyph(text.charAt(i));
+                            GlyphRef fallbackRef = fontProgram.getDocument().getFallbackGlyph(text.charAt(i));
                             if (fallbackRef instanceof GlyphName && TypeUtil.cast(fallbackRef, GlyphName.class).getName() != null) {
                                 foundGlyph = fontProgram.findAnnotation(fallbackRef);
                             }
                         }
                         if (foundGlyph != null) {
-                            GlyphRef existing = font.getEncoding().getGlyph(text.charAt(i));
+                            GlyphRef existing = font.getDocument().getGlyph(text.charAt(i));
                             if (existing == null || GlyphRef.matches(existing, IntWrapper.ZERO) || GlyphRef.matches(existing, GlyphName.notDef)) {
                                 int index = font.addFontObject(foundGlyph);
-                                font.getEncoding().putCharMapping(index, text.charAt(i));
+                                font.getDocument().putCharMapping(index, text.charAt(i));
                             }
                         } else {
                             charsUsed.removeItem(text.charAt(i));
