@@ -2008,6 +2008,11 @@ public class PdfImage3 {
     }
 
     /** Decodes the image, as a soft mask where it is marked as one. */
+    /** The bytes a pixel of the given pixel format takes (a pixel of fewer than 8 bits counts as one byte). */
+    public int getBytesPerPixel(int pixelFormat) {
+        return (PdfBitmap4.bitsPerPixelFor(pixelFormat) + 7) / 8;
+    }
+
     public Image2 decodeAsImage() {
         return this.decodeImage(this.softMaskImage);
     }
