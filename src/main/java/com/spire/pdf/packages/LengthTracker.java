@@ -19,7 +19,7 @@ public abstract class LengthTracker<T extends PdfCompositeWriter>
 
     public LengthTracker(PdfCompositeWriter target)
     {
-        this(target.getContext(), 0, false);
+        this(target.getSequence(), 0, false);
     }
 
     public LengthTracker(
