@@ -259,7 +259,6 @@ public class PdfDocumentWidget extends PdfDocumentBase {
             }
             this.stream = null;
             this.form = null;
-            this.cachedResources = null;
             this.bookmarks = null;
         }
         super.clearState(true);
@@ -541,8 +540,9 @@ public class PdfDocumentWidget extends PdfDocumentBase {
                 final PdfDictionary5 fieldDic = signatureField.getDictionary2();
                 if (fieldDic.hasKey("Reference")) {
                     final PdfArray2 references = TypeUtil.cast(PdfDocumentWriter2.dereference(fieldDic.getValue("Reference")), PdfArray2.class);
-                    for (final PdfDictionary5 reference : references) {
-                        if (reference.hasKey("TransformMethod") && ""
+                    for (final Object item : references) {
+                        final PdfDictionary5 reference = TypeUtil.cast(PdfDocumentWriter2.dereference((PdfObject3) item), PdfDictionary5.class);
+                        if (reference != null && reference.hasKey("TransformMethod") && ""
                                 .equals(TypeUtil.cast(PdfDocumentWriter2.dereference(reference.getValue("TransformMethod")), PdfString.class).getText())) {
                             return true;
                         }
@@ -994,8 +994,9 @@ public class PdfDocumentWidget extends PdfDocumentBase {
                 final PdfDictionary5 fieldDic = signatureField.getDictionary2();
                 if (fieldDic.hasKey("Reference")) {
                     final PdfArray2 references = TypeUtil.cast(PdfDocumentWriter2.dereference(fieldDic.getValue("Reference")), PdfArray2.class);
-                    for (final PdfDictionary5 reference : references) {
-                        if (reference.hasKey("TransformMethod") && ""
+                    for (final Object item : references) {
+                        final PdfDictionary5 reference = TypeUtil.cast(PdfDocumentWriter2.dereference((PdfObject3) item), PdfDictionary5.class);
+                        if (reference != null && reference.hasKey("TransformMethod") && ""
                                 .equals(TypeUtil.cast(PdfDocumentWriter2.dereference(reference.getValue("TransformMethod")), PdfString.class).getText())) {
                             form.getFieldsWidget().remove(signatureField);
                         }
