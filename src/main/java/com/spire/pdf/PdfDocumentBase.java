@@ -1505,7 +1505,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         close();
     }
 
-    public abstract void importFields(PdfDocumentBase sourceDocument, PdfPageBase newPage, List<PdfField> fields);
+    public abstract void copyFieldsToPage(PdfDocumentBase sourceDocument, PdfPageBase newPage, List<PdfField> fields);
 
     public Hashtable<PdfPageBase, Object> buildPageBookmarkMap() {
         PdfBookmarkCollection bookmarks = getBookmarks();
@@ -1820,7 +1820,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
             TypeUtil.safeCast(newPage, PdfPageBase.class).copyAnnotations(source, sourcePage, pageLinks);
             collectFieldsOnPage(source, sourcePage, fields);
             if (fields.size() > 0) {
-                importFields(source, newPage, fields);
+                copyFieldsToPage(source, newPage, fields);
                 fields.clear();
                 PdfForm form = _getForm();
                 if (form != null && !form.pageByDictionary.containsKey(sourcePage.getPageDictionary())) {
