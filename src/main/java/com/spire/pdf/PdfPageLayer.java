@@ -104,8 +104,10 @@ public class PdfPageLayer implements IPdfWrapper {
             if ((x1 < 0 || y1 < 0 || x2 < 0 || y2 < 0) &&
                     Math.floor(Math.abs(y1)) == Math.floor(SizeVector.fromSizeF(page.getSize()).getHeight()) &&
                     Math.floor(Math.abs(x2)) == Math.floor(SizeVector.fromSizeF(page.getSize()).getWidth())) {
-                PdfRectangle rcLayer = new PdfRectangle(Math.min(x1, x2),Math.min(y1, y2),Math.max(x1, x2),Math.max(y1, y2));
-                canvas = new PdfCanvas(new SizeF((int) rcLayer.getWidth(), (int) rcLayer.getHeight()), canvasOwner, contentStream);
+                // the layer's box, from its corners (x1, y1) and (x2, y2)
+                float layerWidth = Math.max(x1, x2) - Math.min(x1, x2);
+                float layerHeight = Math.max(y1, y2) - Math.min(y1, y2);
+                canvas = new PdfCanvas(new SizeF((int) layerWidth, (int) layerHeight), canvasOwner, contentStream);
             } else {
                 canvas = new PdfCanvas(page.getSize(), canvasOwner, contentStream);
             }
