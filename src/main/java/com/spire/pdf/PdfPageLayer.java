@@ -19,7 +19,7 @@ import com.spire.pdf.packages.PageLayerStreamListener;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfNumber2;
 import com.spire.pdf.packages.PdfObject3;
-import com.spire.pdf.packages.PdfRectangle;
+import com.spire.pdf.packages.PdfRectangle2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.SizeVector;
 import com.spire.pdf.packages.StringHelper2;
@@ -156,12 +156,11 @@ public class PdfPageLayer implements IPdfWrapper {
             }
         }
         if (newPage != null) {
-            PdfRectangle bounds = PdfRectangle
-                    .fromRectangle((newPage.getSection().getPageBounds(newPage, true)));
+            PdfRectangle2 bounds = PdfRectangle2.fromRectF(newPage.getSection().getPageBounds(newPage, true));
             PdfMargins margins = newPage.getSection().getPageSettings().getMargins();
             if (useMediaBox) {
                 if(page.getMargins2().getLeft() >=0&& page.getMargins2().getTop()>=0){
-                    this.canvas.beginClip(PdfRectangle.toRectF(bounds));
+                    this.canvas.beginClip(PdfRectangle2.toRectF(bounds));
                 }
 
             } else {
@@ -199,12 +198,11 @@ public class PdfPageLayer implements IPdfWrapper {
             else
                 canvas.initClipForPage(page);
             if (newPage != null) {
-                PdfRectangle bounds = PdfRectangle
-                        .fromRectangle(newPage.getSection().getPageBounds(newPage, true));
+                PdfRectangle2 bounds = PdfRectangle2.fromRectF(newPage.getSection().getPageBounds(newPage, true));
                 PdfMargins margins = newPage.getSection().getPageSettings().getMargins();
                 if (useMediaBox) {
                     if (page.getMargins2().getLeft() >= 0 && page.getMargins2().getTop() >= 0) {
-                        canvas.beginClip(PdfRectangle.toRectF(bounds));
+                        canvas.beginClip(PdfRectangle2.toRectF(bounds));
                     }
                 } else {
                     canvas.beginClipRect(bounds.getLeft(), bounds.getTop(), margins.getLeft(),
