@@ -19,7 +19,7 @@ import com.spire.pdf.packages.PageLayerStreamListener;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfNumber2;
 import com.spire.pdf.packages.PdfObject3;
-import com.spire.pdf.packages.PdfRectangle;
+import com.spire.pdf.packages.PdfRectangle2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.SizeVector;
 import com.spire.pdf.packages.StringHelper2;
@@ -104,8 +104,10 @@ public class PdfPageLayer implements IPdfWrapper {
             if ((x1 < 0 || y1 < 0 || x2 < 0 || y2 < 0) &&
                     Math.floor(Math.abs(y1)) == Math.floor(SizeVector.fromSizeF(page.getSize()).getHeight()) &&
                     Math.floor(Math.abs(x2)) == Math.floor(SizeVector.fromSizeF(page.getSize()).getWidth())) {
-                PdfRectangle rcLayer = new PdfRectangle(Math.min(x1, x2),Math.min(y1, y2),Math.max(x1, x2),Math.max(y1, y2));
-                canvas = new PdfCanvas(new SizeF((int) rcLayer.getWidth(), (int) rcLayer.getHeight()), canvasOwner, contentStream);
+                // the layer's box, from its corners (x1, y1) and (x2, y2)
+                float layerWidth = Math.max(x1, x2) - Math.min(x1, x2);
+                float layerHeight = Math.max(y1, y2) - Math.min(y1, y2);
+                canvas = new PdfCanvas(new SizeF((int) layerWidth, (int) layerHeight), canvasOwner, contentStream);
             } else {
                 canvas = new PdfCanvas(page.getSize(), canvasOwner, contentStream);
             }
@@ -154,12 +156,11 @@ public class PdfPageLayer implements IPdfWrapper {
             }
         }
         if (newPage != null) {
-            PdfRectangle bounds = PdfRectangle
-                    .fromRectangle((newPage.getSection().getPageBounds(newPage, true)));
+            PdfRectangle2 bounds = PdfRectangle2.fromRectF(newPage.getSection().getPageBounds(newPage, true));
             PdfMargins margins = newPage.getSection().getPageSettings().getMargins();
             if (useMediaBox) {
                 if(page.getMargins2().getLeft() >=0&& page.getMargins2().getTop()>=0){
-                    this.canvas.beginClip(PdfRectangle.toRectF(bounds));
+                    this.canvas.beginClip(PdfRectangle2.toRectF(bounds));
                 }
 
             } else {
@@ -197,12 +198,11 @@ public class PdfPageLayer implements IPdfWrapper {
             else
                 canvas.initClipForPage(page);
             if (newPage != null) {
-                PdfRectangle bounds = PdfRectangle
-                        .fromRectangle(newPage.getSection().getPageBounds(newPage, true));
+                PdfRectangle2 bounds = PdfRectangle2.fromRectF(newPage.getSection().getPageBounds(newPage, true));
                 PdfMargins margins = newPage.getSection().getPageSettings().getMargins();
                 if (useMediaBox) {
                     if (page.getMargins2().getLeft() >= 0 && page.getMargins2().getTop() >= 0) {
-                        canvas.beginClip(PdfRectangle.toRectF(bounds));
+                        canvas.beginClip(PdfRectangle2.toRectF(bounds));
                     }
                 } else {
                     canvas.beginClipRect(bounds.getLeft(), bounds.getTop(), margins.getLeft(),
