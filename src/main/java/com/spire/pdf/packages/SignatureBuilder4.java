@@ -82,7 +82,7 @@ public class SignatureBuilder4 {
 		return this;
 	}
 
-	public SigningOperation sign(ObjectIdentifier2 signingOid, PrivateKey privateKey) throws EncryptionException {
+	public SignatureSource sign(ObjectIdentifier2 signingOid, PrivateKey privateKey) throws EncryptionException {
 		Signature sig;
 		try {
 			sig = this.factory.createSignature(signingOid);
@@ -101,7 +101,7 @@ public class SignatureBuilder4 {
 		return sOut;
 	}
 
-	public SigningOperation signWith(String algorithm, PrivateKey privateKey) throws EncryptionException {
+	public SignatureSource signWith(String algorithm, PrivateKey privateKey) throws EncryptionException {
 		return sign((ObjectIdentifier2) algorithmTable.get(algorithm), privateKey);
 	}
 
