@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.security.SecureRandom;
 
 public class SignatureEngine implements Signer {
-    private SignatureHelper helper = new SignatureHelper();
+    private SmallFieldAlgebra helper = new SmallFieldAlgebra();
     private SecureRandom random;
 
     public int messageSize;
@@ -126,8 +126,8 @@ public class SignatureEngine implements Signer {
                             vinegarVec[i]  = xStrich[vinegarVecOffset++];
                     }
 
-                    s = layers[currentLayer].transform(workBuffer);
-                    s = helper.solveSystem(s, vinegarVec);
+                    short[][] system = layers[currentLayer].transform(workBuffer);
+                    s = helper.solveSystem(system, vinegarVec);
 
                     if (s == null) {
                         throw new Exception(CodecParams.decodeString(""));
