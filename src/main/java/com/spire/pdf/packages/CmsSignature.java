@@ -243,11 +243,11 @@ public class CmsSignature extends DerNode implements SignatureFormatter {
         try {
             X509Certificate certificate = this.certificates.get_Item(this.certificates.size() - 1);
             PairedStreamData keyData = new PairedStreamData(certificate.VRa());
-            RsaCipherEngine engine = new RsaCipherEngine();
+            RsaEngine engine = new RsaEngine();
             RsaKeyStruct keyParameters = new RsaKeyStruct();
             keyParameters.modulus = keyData.getData0();
             keyParameters.exponent = keyData.getData1();
-            engine.init(keyParameters);
+            engine.importParameters(keyParameters);
             SignerInfoNode signerInfo = (SignerInfoNode) this.signerInfos.get(0);
             Digest3 digest;
             RsaVerifier verifier = new RsaVerifier(engine);
