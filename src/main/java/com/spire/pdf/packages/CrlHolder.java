@@ -6,7 +6,7 @@ public class CrlHolder
 {
 	public final CrlIssuer issuer;
 
-	public SignatureAlgorithm builder;
+	public SigningKey builder;
 
 	public TaggedChoice3 extensions;
 
@@ -16,7 +16,7 @@ public class CrlHolder
 
 	public ContextSource signer;
 
-	public CrlHolder(CrlIssuer issuer, SignatureAlgorithm signatureAlgorithm, CrlPointSource crlDistPoint, Date thisUpdate, Date nextUpdate, ContextSource signer)
+	public CrlHolder(CrlIssuer issuer, SigningKey signatureAlgorithm, CrlPointSource crlDistPoint, Date thisUpdate, Date nextUpdate, ContextSource signer)
 	{
 		super();
 		this.issuer = issuer;
