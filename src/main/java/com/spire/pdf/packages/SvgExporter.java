@@ -56,7 +56,7 @@ public class SvgExporter {
     /**
      * Converts the pages to SVG and writes it through the resource writer of the options.
      */
-    public static void writeSvg(ClipHandler[] pages, SvgOptions options) {
+    public static void writeSvg(ClipHandler[] pages, SvgSaveOptions options) {
         if (options.getResourceWriter() == null) throw new IllegalArgumentException(AffineMatrix2.decode(""));
         SvgExporter exporter = new SvgExporter();
         exporter.resourceWriter = options.getResourceWriter();
