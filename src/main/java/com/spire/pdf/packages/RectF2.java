@@ -198,6 +198,27 @@ public class RectF2 {
         height *= scaleY;
     }
 
+    /**
+     * The smallest rectangle that holds this rectangle's corners once the matrix has moved them.
+     */
+    public RectF2 transform(Matrix5 matrix) {
+        Point4[] corners = {
+                new Point4(getLeft(), getTop()), new Point4(getRight(), getTop()),
+                new Point4(getRight(), getBottom()), new Point4(getLeft(), getBottom())};
+        matrix.transformPoints(corners);
+        float left = corners[0].getX();
+        float top = corners[0].getY();
+        float right = left;
+        float bottom = top;
+        for (Point4 corner : corners) {
+            left = Math.min(left, corner.getX());
+            top = Math.min(top, corner.getY());
+            right = Math.max(right, corner.getX());
+            bottom = Math.max(bottom, corner.getY());
+        }
+        return fromEdges(left, top, right, bottom);
+    }
+
     public boolean isZero() {
         return x == 0 && y == 0 && width == 0 && height == 0;
     }
