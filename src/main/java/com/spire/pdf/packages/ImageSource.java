@@ -13,7 +13,7 @@ public class ImageSource {
         this.items = value;
     }
 
-    public byte[] loadBytes(ResourceLoader2 loader) {
+    public byte[] loadBytes(ResourceFetcher loader) {
         byte[] result;
         try {
             if (this.cachedBytes != null) {
@@ -42,7 +42,7 @@ public class ImageSource {
         return newSrc;
     }
 
-    public Rect3 loadImage(ResourceLoader2 loader) {
+    public Rect3 loadImage(ResourceFetcher loader) {
         return ImageFormatReader.detectFormat(loadBytes(loader));
     }
 
