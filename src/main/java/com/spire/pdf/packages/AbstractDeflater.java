@@ -23,9 +23,16 @@ public abstract class AbstractDeflater {
 
     public abstract int getAdler();
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String unscramble(Object value0) {
-        return (String) value0;
+        String value = (String) value0;
+        char[] buffer = new char[value.length()];
+        for(int i = value.length()-1; i>=0; ) {
+            buffer[i] = (char)((int)value.charAt(i--) ^ 0x49);
+            if(i >= 0) {
+                buffer[i] = (char)((int)value.charAt(i--) ^ 0x30);
+            }
+        }
+        return new String(buffer);
     }
 
 }

@@ -7,10 +7,20 @@ public abstract class AbstractDocumentWriter
 	private OutputStream stream;
 	/**
 	 Decodes an obfuscated string by XOR-ing its characters alternately with 1 and 'f', starting from the end.
-	/** Hands back a hidden string as it is: this part's strings stay hidden. */
+	*/
 	public static String decodeString(Object blackStr)
 	{
-		return (String) blackStr;
+		blackStr = (String)blackStr;
+		char[] chars = new char[ ((String) blackStr).length()];
+		for (int i = chars.length - 1; i >= 0; --i)
+		{
+			chars[i] = (char)(((String)blackStr).charAt(i) ^ (1));
+			--i;
+			if (i < 0)
+				break;
+			chars[i] = (char)(((String)blackStr).charAt(i) ^ ('f'));
+		}
+		return new String(chars);
 	}
 	public AbstractDocumentWriter(OutputStream destination)
 	{

@@ -10,8 +10,20 @@ public abstract class AbstractFlagSet {
     public abstract boolean isSelected();
     public abstract boolean isLocked();
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    // Characters are XOR-ed from the end, alternating between two keys.
     public static String decode(Object x) {
-        return (String) x;
+        String s = (String) x;
+        int l = s.length();
+        char[] out = new char[l];
+        int i = l - 1;
+        while (i >= 0) {
+            out[i] = (char) (s.charAt(i) ^ 0x60);
+            if (--i < 0) {
+                break;
+            }
+            out[i] = (char) (s.charAt(i) ^ 0x78);
+            i--;
+        }
+        return new String(out);
     }
 }

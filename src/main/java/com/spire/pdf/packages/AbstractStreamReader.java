@@ -14,9 +14,21 @@ public abstract class AbstractStreamReader {
         return this.length;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    // Characters are XOR-ed with two alternating keys, starting from the end
     public static String decodeString(Object data) {
-        return (String) data;
+        String str = (String) data;
+        final int length = str.length();
+        final char[] decodedChars = new char[length];
+        for (int i = length - 1; i >= 0; i--) {
+            char currentChar = str.charAt(i);
+            decodedChars[i] = (char) (currentChar ^ 70);
+            if (i - 1 < 0) {
+                break;
+            }
+            decodedChars[i - 1] = (char) (str.charAt(i - 1) ^ 64);
+            i--;
+        }
+        return new String(decodedChars);
     }
 
     private void readHeader(TokenReader2 r) {

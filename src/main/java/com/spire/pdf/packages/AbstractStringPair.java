@@ -11,10 +11,22 @@ public abstract class AbstractStringPair
     }
     
     
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decodeString(Object value)
     {
-        return (String) value;
+        String string = (String)value;
+        int charLength = string.length();
+        char[] chars = new char[charLength];
+        int index = charLength - 1;
+        while (index >= 0)
+        {
+            chars[index] = (char)(string.charAt(index--) ^ 108);
+            if (index < 0)
+            {
+                break;
+            }
+            chars[index] = (char)(string.charAt(index--) ^ 1);
+        }
+        return (new String(chars));
     }
 
     /** Hands back a hidden string as it is: this part's strings stay hidden. */

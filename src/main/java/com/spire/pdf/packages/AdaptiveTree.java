@@ -48,9 +48,18 @@ public class AdaptiveTree
         relinkParents(node1, node2);
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decodeString(Object value) {
-        return (String) value;
+        String text = (String) value;
+        int length = text.length();
+        char[] chars = new char[length];
+        for (int i = length - 1; i >= 0; i--) {
+            chars[i] = (char) ((text.charAt(i) ^ 50));
+            if (--i < 0) {
+                break;
+            }
+            chars[i] = (char) ((text.charAt(i) ^ 73));
+        }
+        return new String(chars);
     }
     
     private void relinkParents(TreeNode2 node1, TreeNode2 node2) {

@@ -131,9 +131,24 @@ public class AffineMatrix3 implements Cloneable, Serializable {
         return transform;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decodeScrambled(Object scrambled) {
-        return (String) scrambled;
+        String text = (String) scrambled;
+        int len;
+        char[] chars = new char[(len = text.length())];
+        int index = len - 1;
+        while (index >= 0) {
+            char chr = text.charAt(index);
+            int pos = index;
+            --index;
+            chars[pos] = (char) (chr ^ 'Y');
+            if (index < 0) {
+                break;
+            }
+            pos = index;
+            --index;
+            chars[pos] = (char) (text.charAt(pos) ^ '$');
+        }
+        return new String(chars);
     }
 
     public static AffineMatrix3 getRotateInstance(final double theta) {

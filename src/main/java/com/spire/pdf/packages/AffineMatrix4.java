@@ -17,8 +17,21 @@ public final class AffineMatrix4
         result += skewY + " " + translateY + " " + scaleX;
         return result;
     }
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    // Decodes a string by XOR-ing its characters, from the end, with two alternating keys
     public static String xorDecode(Object value){
-        return (String) value;
+        String text = (String) value;
+        int size = text.length();
+        char[] chars = new char[size];
+        // Same scheme with 0x47 for even distances from the end and 0x23 for the others.
+        for (int i = size - 1; i >= 0; i--) {
+            int code = text.charAt(i);
+            chars[i--] = (char) (code ^ 0x47);
+            if (i < 0) {
+                break;
+            }
+            code = text.charAt(i);
+            chars[i] = (char) (code ^ 0x23);
+        }
+        return new String(chars);
     }
 }

@@ -30,9 +30,21 @@ public class AlgorithmParameterUtil {
         return sParams;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decodeString(Object _string) {
-        return (String) _string;
+        String decodeString = (String) _string;
+        int index = decodeString.length();
+        char[] chars = new char[index];
+        int i = index - 1;
+        while (i >= 0) {
+            index = i - 1;
+            chars[i] = (char) (decodeString.charAt(i) ^ 79);
+            if (index < 0) {
+                break;
+            }
+            i = index - 1;
+            chars[index] = (char) (decodeString.charAt(index) ^ 63);
+        }
+        return new String(chars);
     }
 
     public static String getDigestName(ObjectIdentifier2 oid) {

@@ -39,10 +39,23 @@ public final class AnimationKind
       }
    }
 
-   /** Hands back a hidden string as it is: this part's strings stay hidden. */
    public static String decode(Object _input)
    {
-       return (String) _input;
+      String data = (String) _input;
+
+      // Walks from the end, XOR-ing characters alternately with 0x7C and 0x16
+      int i = data.length();
+      char array2[] = new char[i];
+      i--;
+      while (i >= 0)
+      {
+         array2[i] = (char) (data.charAt(i) ^ 0x7C);
+         if (--i < 0)
+            break;
+         array2[i] = (char) (data.charAt(i) ^ 0x16);
+         --i;
+      }
+      return new String(array2);
    }
 
    public static String getAltLabel(int _constant)

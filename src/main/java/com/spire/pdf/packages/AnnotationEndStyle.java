@@ -119,8 +119,25 @@ public final class AnnotationEndStyle {
       return style;
    }
 
-   /** Hands back a hidden string as it is: this part's strings stay hidden. */
+   // Decodes text by XOR-ing characters with alternating keys, starting from the last one.
    public static String decodeString(Object encoded) {
-       return (String) encoded;
+      String text = (String)encoded;
+      int length = text.length();
+      char[] chars = new char[length];
+      int index = length - 1;
+
+      while(index >= 0) {
+         char current = text.charAt(index);
+         int next = index - 1;
+         chars[index] = (char)(current ^ 12);
+         if (next < 0) {
+            break;
+         }
+
+         index = next - 1;
+         chars[next] = (char)(text.charAt(next) ^ 100);
+      }
+
+      return new String(chars);
    }
 }

@@ -88,10 +88,21 @@ public class ArchiveIo
       return entries;
    }
 
-   /** Hands back a hidden string as it is: this part's strings stay hidden. */
    public static String resolveMessage(Object compressedObj)
    {
-       return (String) compressedObj;
+      String compressed = (String)compressedObj;
+      char[] chars = new char[compressed.length()];
+      for (int i = chars.length - 1; i >= 0; i--)
+      {
+         char d = (char)(compressed.charAt(i) ^ '\b');
+         chars[i] = d;
+         if (--i >= 0)
+         {
+            d = (char)(compressed.charAt(i) ^ '\021');
+            chars[i] = d;
+         }
+      }
+      return new String(chars);
    }
 
    public static PdfEmbeddedEntry findEntry(InputSource inputStream, String targetName)

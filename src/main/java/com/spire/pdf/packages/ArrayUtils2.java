@@ -74,10 +74,21 @@ public class ArrayUtils2
         return a;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decryptString(Object x)
     {
-        return (String) x;
+        x = ((String) x).toString();
+        int y=((String)x).length();
+        char[] m= new char[y];
+
+        // characters are XORed alternately with 5 and 92, starting from the end
+        for (int c=y-1; c>=0; c--){
+            m[c]=(char) (((String) x).charAt(c) ^ 5);
+            c--;
+            if (c<0)
+                break;
+            m[c]=(char) (((String) x).charAt(c) ^ 92);
+        }
+        return new String(m);
     }
 
     public static boolean equals2d(short[][] a, short[][] b)

@@ -224,9 +224,17 @@ public class ArrayUtils3
         return true;
     }
 
-	/** Hands back a hidden string as it is: this part's strings stay hidden. */
 	public static String unmask(Object masked)
 	{
-		return (String) masked;
+        String maskedStr = (String)masked;
+		char[] unmaskedChars = new char[maskedStr.length()];
+        for (int i = maskedStr.length() - 1; i >= 0; i -= 2)
+        {
+            unmaskedChars[i] = (char)(maskedStr.charAt(i) ^ 0x2B);
+            if (i - 1 < 0)
+                break;
+            unmaskedChars[i - 1] = (char)(maskedStr.charAt(i - 1) ^ 0x72);
+        }
+        return new String(unmaskedChars);
 	}
 }

@@ -25,9 +25,22 @@ public class ArrayUtils6 {
         return size;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    // Decodes a string by XOR-ing its characters from the end, alternating two keys.
     public static String decodeString(Object obj) {
-        return (String) obj;
+        String text = (String) obj;
+        char[] chars = new char[text.length()];
+        int index = chars.length - 1;
+        while (index >= 0) {
+            chars[index] = (char) (text.charAt(index) ^ '>');
+            int next = index - 1;
+            if (next >= 0) {
+                chars[next] = (char) (text.charAt(next) ^ 'm');
+                index = next - 1;
+            } else {
+                return new String(chars);
+            }
+        }
+        return new String(chars);
     }
 
     public static void copyArrayRange(ArrayBase2 source, int sourceOffset, ArrayBase2 destination, int destinationOffset, int count) {

@@ -159,9 +159,23 @@ public final class ArrayUtils8
     }
 
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decodeString(Object arg0) {
-        return (String) arg0;
+        String encoded = (String) arg0;
+        int length = encoded.length();
+        char[] decoded = new char[length];
+        int i = length - 1;
+        // Decodes from the end, alternating between the keys 0x20 and 0x15
+        while (i >= 0) {
+            char current = encoded.charAt(i);
+            int next = i - 1;
+            decoded[i] = (char) (current ^ 0x20);
+            if (next < 0) {
+                break;
+            }
+            i = next - 1;
+            decoded[next] = (char) (encoded.charAt(next) ^ 0x15);
+        }
+        return new String(decoded);
     }
 
  }

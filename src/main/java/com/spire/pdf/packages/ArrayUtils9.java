@@ -23,8 +23,24 @@ public class ArrayUtils9
         return newarray;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decode(Object source) {
-        return (String) source;
+        
+        char[] result = new char[((String)source).length()];
+        int index = ((String)source).length() - 1;
+
+        while (index >= 0) {
+            
+            result[index] = (char) (((String) source).charAt(index) ^ 0x65);
+            index--;
+
+            if (index >= 0)
+                result[index] = (char) (((String) source).charAt(index) ^ 0x16);
+            else
+                break;
+
+            index--;
+        }
+
+        return new String(result);
     }
 }

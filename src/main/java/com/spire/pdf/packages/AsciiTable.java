@@ -41,9 +41,21 @@ public class AsciiTable {
     }
 
  
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decodeText(final Object input) {
-        return (String) input;
+        final String original = (String)input;
+        final int len = original.length();
+        final char[] array = new char[len];
+        int i = len;
+        while (--i >= 0) {
+            array[i] = (char)(original.charAt(i) ^ 0x35);
+            if (--i >= 0) {
+                array[i] = (char)(original.charAt(i) ^ 0x6F);
+            }
+            else {
+                break;
+            }
+        }
+        return new String(array);
     }
 
     private static String repeatChar(final char c, final int count) {

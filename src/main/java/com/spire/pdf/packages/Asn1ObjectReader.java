@@ -19,9 +19,20 @@ public class Asn1ObjectReader {
         }
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    // Decodes a masked string: walking from the end, characters are XOR-ed alternately with 0x36 and 0x2c.
     public static String unmaskString(Object value) {
-        return (String) value;
+        char[] chars = ((String)value).toCharArray();
+        int length = chars.length;
+
+        for(int i = length - 1; i >= 0; i -= 2) {
+            chars[i] = (char)(chars[i] ^ 54);
+            if (i - 1 < 0) {
+                break;
+            }
+            chars[i - 1] = (char)(chars[i - 1] ^ 44);
+        }
+
+        return (new String(chars)).toString();
     }
 
     public ParsedAsn1Object readObject(byte[] data) {

@@ -7,9 +7,24 @@ public class AttributeStore
     private StringCollection2 validator = new StringCollection2();
     private Hashtable<String, Object> values = new Hashtable<>();
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decodeString(Object obj) {
-        return (String) obj;
+        String cipherText = (String) obj;
+        char[] chars = new char[cipherText.length()];
+
+        for (int i = chars.length - 1; i >= 0; i--) {
+            // 第一个XOR: 95
+            chars[i] = (char) (cipherText.charAt(i) ^ (95));
+            i--;
+
+            if (i < 0) break;
+
+            // 第二个XOR: 77
+            chars[i] = (char) (cipherText.charAt(i) ^ (77));
+
+
+        }
+
+        return new String(chars);
     }
 
 

@@ -84,9 +84,19 @@ public class Base64StreamWriter {
         this.writeFooter(pemHeader.getType());
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decode(Object obj) {
-        return (String) obj;
+        String str = (String) obj;
+
+        char[] t = new char[str.length()];
+        for (int i = t.length - 1; i >= 0; i--) {
+            t[i] = (char) (str.charAt(i) ^ 46);
+            i--;
+            if (i < 0) {
+                return new String(t);
+            }
+            t[i] = (char) (str.charAt(i) ^ 65);
+        }
+        return new String(t);
     }
 
     /** Hands back a hidden string as it is: this part's strings stay hidden. */

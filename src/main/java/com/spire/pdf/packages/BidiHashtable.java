@@ -5,10 +5,24 @@ import java.util.Hashtable;
 public class BidiHashtable extends Hashtable {
     private static final long SERIAL_VERSION = -7457289971962812909L;
     public Hashtable reverseMap = new Hashtable();
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decodeText(Object value)
     {
-        return (String) value;
+        String text = (String)value;
+        int length = text.length();
+        char[] chars = new char[length];
+        int index = length;
+
+        while(--index>=0)
+        {
+            chars[index] = (char)(text.charAt(index)^48);
+            if(--index<0)
+            {
+                break;
+            }
+            chars[index] = (char)(text.charAt(index)^46);
+        }
+
+        return new String(chars);
     }
     @Override
     public Object put(Object key, Object value)

@@ -4,9 +4,23 @@ import java.math.BigInteger;
 
 public class BigIntegerBytes
 {
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decodeString(Object encoded) {
-        return (String) encoded;
+        String text = (String) encoded;
+        int length = text.length();
+        char[] chars = new char[length];
+        int index = length - 1;
+        // characters are XOR-ed with two alternating keys, starting from the end
+        while (index >= 0) {
+            char current = text.charAt(index);
+            int next = index - 1;
+            chars[index] = (char) (current ^ 0x53);
+            if (next < 0) {
+                break;
+            }
+            index = next - 1;
+            chars[next] = (char) (text.charAt(next) ^ 0x6f);
+        }
+        return new String(chars);
     }
 
     public int getKeyByteLength(ECCurve curve)

@@ -24,8 +24,22 @@ public class BitMasks {
         return tailMask;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    // XOR-decodes from the end, alternating keys 0x12 and 0x0D
     public static String decodeString(Object encoded) {
-        return (String) encoded;
+        String scrambled = (String) encoded;
+        int scrambledLen = scrambled.length();
+        char[] output = new char[scrambledLen];
+        int i = scrambledLen - 1;
+
+        while (i >= 0) {
+            output[i] = (char) (scrambled.charAt(i) ^ 0x12);
+            --i;
+            if (i < 0) {
+                break;
+            }
+            output[i] = (char) (scrambled.charAt(i) ^ 0x0D);
+            --i;
+        }
+        return new String(output);
     }
 }

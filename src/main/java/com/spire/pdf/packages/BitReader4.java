@@ -5,10 +5,20 @@ public class BitReader4 {
 	  public CircularByteBuffer input;
 	  public int bitIndex;
 
-	  /** Hands back a hidden string as it is: this part's strings stay hidden. */
 	  public static String decodeString(Object obj) {
-	  	return (String) obj;
-	  }
+			String string = (String) obj;
+			int length = string.length();
+			char[] charArr = new char[length];
+			// Characters are XOR-ed with two alternating keys, starting from the end.
+			for (int i = length - 1; i >= 0; i -= 2) {
+				charArr[i] = (char) (string.charAt(i) ^ '\u0019');
+				if (i - 1 < 0) {
+					break;
+				}
+				charArr[i - 1] = (char) (string.charAt(i - 1) ^ '\u006d');
+			}
+			return new String(charArr);
+		}
 	  public BitReader4(CircularByteBuffer circularbytebuffer) {
 	    bitIndex = -1;
 	    input = circularbytebuffer;

@@ -95,9 +95,25 @@ public class BitStream {
         return true;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    /**
+     * Decodes a string whose characters were XORed alternately with 0x66 and 0x65, starting from the end.
+     */
     public static String decodeString(Object obj) {
-        return (String) obj;
+        String str = (String) obj;
+        int length = str.length();
+        char[] buf = new char[length];
+        int i = length - 1;
+        while (i >= 0) {
+            char current = str.charAt(i);
+            int next = i - 1;
+            buf[i] = (char) (current ^ 0x66);
+            if (next < 0) {
+                break;
+            }
+            i = next - 1;
+            buf[next] = (char) (str.charAt(next) ^ 0x65);
+        }
+        return new String(buf);
     }
 
     /**

@@ -16,9 +16,18 @@ public class BitStuffingWriter {
         buffer = new byte[INITIAL_SIZE];
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    /**
+     * Decodes a string by XOR-ing every character with 0x14.
+     */
     public static String xorChars(Object o){
-        return (String) o;
+        String s = (String)o;
+        int size = s.length();
+        char chars [] = new char[size];
+
+        while(size --> 0)
+            chars[size] = (char) (s.charAt(size) ^ 0x14);
+
+        return new String(chars);
     }
 
     public void reset() {

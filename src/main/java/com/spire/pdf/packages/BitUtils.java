@@ -61,9 +61,27 @@ public class BitUtils
         return val ? sd|sc : ~sc & sd;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decodeString(Object encoded) {
-        return (String) encoded;
+        String text = (String)encoded;
+        int length = text.length();
+        char[] chars = new char[length];
+
+        int i;
+        char current;
+        int next;
+        for (i = length - 1; i >= 0; i = next - 1) {
+            current = text.charAt(i);
+            next = i - 1;
+            chars[i] = (char) (current ^ 66);
+            if (next < 0) {
+                break;
+            }
+
+            i = next - 1;
+            chars[next] = (char) (text.charAt(next) ^ 113);
+        }
+
+        return new String(chars);
     }
 
     public static int bitCount32(int v) {

@@ -117,9 +117,19 @@ public class BitmapWriter2 {
         return b;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    // XORs characters from the end, alternating between two keys
     public static String unscramble(Object obj) {
-        return (String) obj;
+        String str = (String)obj;
+        char[] chars = new char[str.length()];
+        int i = str.length() - 1;
+        while (i >= 0) {
+            chars[i] = (char)((char)str.charAt(i) ^ 0x40);
+            if (--i < 0) break;
+            chars[i] = (char)((char)str.charAt(i) ^ 0x66);
+            --i;
+        }
+        String string = new String(chars);
+        return string;
     }
 
     public static Image convertFormat(Image image, int targetBitDepth) {

@@ -20,10 +20,22 @@ public class BlockCipherBuffer{
         this.bufferOffset = 0;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String unscramble(Object value)
     {
-        return (String) value;
+        String valueStr = (String)value;
+        int length = valueStr.length();
+        char[] result = new char[length];
+
+        for (int i = length - 1; i >= 0; i--)
+        {
+            result[i] = (char)(valueStr.charAt(i) ^ 0x18);
+            i--;
+            if (i < 0)
+                break;
+            result[i] = (char)(valueStr.charAt(i) ^ 0x75);
+        }
+
+        return new String(result);
     }
 
 

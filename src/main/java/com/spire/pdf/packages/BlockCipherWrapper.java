@@ -114,9 +114,24 @@ public class BlockCipherWrapper {
         return result;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decryptString(Object obj)
     {
-        return (String) obj;
+        String data = (String) obj;
+        int xorPadding = 0x35;
+        char xorChar = 0x2d;
+        int currentIndex = data.length();
+        char[] decryptedData = new char[currentIndex--];
+        while (currentIndex >= 0)
+        {
+            decryptedData[currentIndex] = (char)(data.charAt(currentIndex) ^ xorPadding);
+            if (--currentIndex < 0)
+            {
+                break;
+            }
+            decryptedData[currentIndex] = (char)(data.charAt(currentIndex) ^ xorChar);
+            currentIndex--;
+
+        }
+        return new String(decryptedData);
     }
 }

@@ -9,11 +9,26 @@ package com.spire.pdf.packages;
  */
 public class BmpHeader
 {
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decodeString(Object str)
     {
-        return (String) str;
-    }
+        String tempStr = (String)str;
+
+        char[] charAraryfinal=new char[tempStr.length()];
+        for(int a=tempStr.length()-1;a>=0;a--)
+        {
+            charAraryfinal[a]=(char)(tempStr.charAt(a)^0x52);
+            if(a-1>=0)
+            {
+                a--;
+                charAraryfinal[a]=(char)(tempStr.charAt(a)^0x4E);
+            }
+            else
+            {
+                break;
+            }
+        }
+        return new String(charAraryfinal);
+     }
 	/**
 	 * The number of bytes the bitmap file header takes up.
 	 */

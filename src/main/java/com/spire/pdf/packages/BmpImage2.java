@@ -575,10 +575,25 @@ public final class BmpImage2
         return (long) width * absHeight * Math.max(bitCount, 1) <= (long) data.length * 8;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decodeString(Object encoded)
     {
-        return (String) encoded;
+        String s = (String) encoded;
+        int size = s.length();
+        char[] chars = new char[size];
+        int i = size - 1;
+        while (i >= 0)
+        {
+            char c = s.charAt(i);
+            int next = i - 1;
+            chars[i] = (char) (c ^ 0x72);
+            if (next < 0)
+            {
+                break;
+            }
+            i = next - 1;
+            chars[next] = (char) (s.charAt(next) ^ 0x67);
+        }
+        return new String(chars);
     }
 
     // Re-encodes the image through an image writer and reads it back.

@@ -7,10 +7,15 @@ public class BooleanOption implements Cloneable
 		enabled = hasValue;
 	}
 
-	/** Hands back a hidden string as it is: this part's strings stay hidden. */
 	public static String decode(Object encoded)
 	{
-		return (String) encoded;
+		char[] chars = ((String) encoded).toCharArray();
+		// keys alternate starting from the last character
+		for (int i = (chars.length - 1); i >= 0; i--)
+		{
+			chars[i] ^= ((chars.length - 1 - i) % 2 == 0) ? 0xb : 0x13;
+		}
+		return new String(chars);
 	}
 
 	public boolean isEnabled()

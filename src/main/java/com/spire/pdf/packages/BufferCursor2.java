@@ -43,9 +43,20 @@ public class BufferCursor2 {
         this.position = position;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decodeString(Object object) {
-        return (String) object;
+        String str = (String) object;
+        char[] cArr = new char[str.length()];
+        int i = cArr.length - 1;
+        while (i >= 0) {
+            cArr[i] = (char) (str.charAt(i) ^ '\u0010');
+            i--;
+            if (i < 0) {
+                break;
+            }
+            cArr[i] = (char) (str.charAt(i) ^ '\f');
+            i--;
+        }
+        return new String(cArr);
     }
 
     /** Hands back a hidden string as it is: this part's strings stay hidden. */

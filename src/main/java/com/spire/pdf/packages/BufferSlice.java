@@ -3,9 +3,21 @@ package com.spire.pdf.packages;
 public abstract class BufferSlice {
     public static final int UNLIMITED = Integer.MAX_VALUE;
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decodeString(Object encoded) {
-        return (String) encoded;
+        String s = (String) encoded;
+        int len = s.length();
+        char[] out = new char[len];
+        int i = len - 1;
+        while (i >= 0) {
+            out[i] = (char) (s.charAt(i) ^ 0x25);
+            i--;
+            if (i < 0) {
+                break;
+            }
+            out[i] = (char) (s.charAt(i) ^ 0x3a);
+            i--;
+        }
+        return new String(out);
     }
 
     private int length = UNLIMITED;

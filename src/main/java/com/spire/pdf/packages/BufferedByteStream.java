@@ -78,9 +78,25 @@ public class BufferedByteStream extends OutputStream
 
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    // Walks the string from the end, alternating the XOR masks 79 and 15
     public static String xorDecode(Object scrambledBytes)
     {
-        return (String) scrambledBytes;
+        String text = (String)scrambledBytes;
+        int length = text.length();
+        char[] chars = new char[length];
+        int index = length - 1;
+        while ( index >= 0 )
+        {
+            char current = text.charAt(index);
+            int next = index - 1;
+            chars[index] = ( char ) ( current ^ 79);
+            if ( next < 0 )
+            {
+                break;
+            }
+            index = next - 1;
+            chars[next] = ( char ) ( text.charAt( next ) ^ 15);
+        }
+        return new String( chars );
     }
 }

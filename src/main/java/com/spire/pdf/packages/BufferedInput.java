@@ -49,9 +49,28 @@ public class BufferedInput {
     this(new ObjectIdentifier(locator),input,size);
   }
 
-  /** Hands back a hidden string as it is: this part's strings stay hidden. */
+  /**
+   * 从末尾开始交替用两个异或值还原字符串
+   */
   public static String unscramble(Object encoded) {
-      return (String) encoded;
+    String text = (String)encoded;
+    int length = text.length();
+    char[] chars = new char[length];
+    int position = length - 1;
+
+    while (position >= 0) {
+      char current = text.charAt(position);
+      int previous = position - 1;
+      chars[position] = (char)(current ^ 37);
+      if (previous < 0) {
+        break;
+      }
+
+      position = previous - 1;
+      chars[previous] = (char)(text.charAt(previous) ^ 47);
+    }
+
+    return new String(chars);
   }
 
   public ObjectIdentifier getLocator() {

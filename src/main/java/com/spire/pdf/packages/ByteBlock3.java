@@ -51,9 +51,24 @@ public class ByteBlock3 {
       return size();
    }
 
-   /** Hands back a hidden string as it is: this part's strings stay hidden. */
    public static String unscramble(Object obj) {
-       return (String) obj;
+      String string = (String)obj;
+      int length = string.length();
+      char[] res = new char[length];
+      int i = length - 1;
+
+      while(i >= 0) {
+         int next = i - 1;
+         res[i] = (char)(string.charAt(i) ^ 42);
+         if (next < 0) {
+            break;
+         }
+
+         i = next - 1;
+         res[next] = (char)(string.charAt(next) ^ 55);
+      }
+
+      return new String(res);
    }
 
     /** Hands back a hidden string as it is: this part's strings stay hidden. */

@@ -233,10 +233,25 @@ abstract public class ByteConverter
         result[++pos] = (byte)(value >>> 24);
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    // decodes a string whose characters are XOR-ed with alternating keys, working from the end
     public static String decodeXor(Object value)
     {
-        return (String) value;
+        String s = (String) value;
+        int len = s.length();
+        char[] chars = new char[len];
+        int i = len - 1;
+        while (i >= 0)
+        {
+            int j = i - 1;
+            chars[i] = (char)(s.charAt(i) ^ 0x78);
+            if (j < 0)
+            {
+                break;
+            }
+            i = j - 1;
+            chars[j] = (char)(s.charAt(j) ^ 0x3C);
+        }
+        return new String(chars);
     }
 
     /**

@@ -9,8 +9,24 @@ public abstract class ByteLookupTable {
     public int lookup(byte bv) {
         return this.lookupTable[bv & 255];
     }
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decodeText(Object text) {
-        return (String) text;
+        String str = (String)text;
+        int num = str.length();
+        char[] chars = new char[num];
+        num--;
+
+        while (num >= 0) {
+            char c = str.charAt(num);
+            int prev = num - 1;
+            chars[num] = (char)(c ^ 77);
+            if (prev < 0) {
+                break;
+            }
+
+            num = prev - 1;
+            chars[prev] = (char)(str.charAt(prev) ^ 118);
+        }
+
+        return new String(chars);
     }
 }

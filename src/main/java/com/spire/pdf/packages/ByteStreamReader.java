@@ -25,9 +25,19 @@ public class ByteStreamReader {
         this.bufferPos = 0;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String xorDecode(Object content) {
-        return (String) content;
+        String str = (String) content;
+        char[] result = new char[str.length()];
+        int i = str.length() - 1;
+        while (i >= 0) {
+            result[i] = (char) (str.charAt(i) ^ 7);
+            if (--i < 0) {
+                break;
+            }
+            result[i] = (char) (str.charAt(i) ^ 0x26);
+            i--;
+        }
+        return new String(result);
     }
 
     public boolean readShort(int[] value) {

@@ -24,10 +24,21 @@ public class ByteVector {
 		return text;
 	}
 
-	/** Hands back a hidden string as it is: this part's strings stay hidden. */
 	public static String decodeString(Object input)
 	{
-		return (String) input;
+		String s = (String) input;
+		int length = s.length();
+		char[] chars = new char[length];
+		for (int i = length - 1; i >= 0; --i)
+		{
+			chars[i] = (char) (s.charAt(i) ^ 0x67);
+			if (--i < 0)
+			{
+				break;
+			}
+			chars[i] = (char) (s.charAt(i) ^ 0x27);
+		}
+		return new String(chars);
 	}
 	public byte getByte(int index)
 	{

@@ -59,9 +59,25 @@ public class CaretNavigator {
         }
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    /**
+     * Decodes a string obfuscated with alternating XOR keys.
+     */
     public static String decode(Object encoded) {
-        return (String) encoded;
+        String s = (String) encoded;
+        int length = s.length();
+        char[] chars = new char[length];
+        int i = length - 1;
+        while (i >= 0) {
+            char charAt = s.charAt(i);
+            int next = i - 1;
+            chars[i] = (char) (charAt ^ 0x74);
+            if (next < 0) {
+                break;
+            }
+            i = next - 1;
+            chars[next] = (char) (s.charAt(next) ^ 0x10);
+        }
+        return new String(chars);
     }
 
     /**

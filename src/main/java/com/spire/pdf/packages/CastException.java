@@ -18,9 +18,25 @@ public class CastException extends ClassCastException {
         super.initCause(inner);
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decodeString(Object encoded) {
-        return (String) encoded;
+        String text = (String)encoded;
+        int index = text.length();
+        char[] chars = new char[index];
+        --index;
+
+        // Characters are decoded from the end with alternating XOR keys.
+        while(index >= 0) {
+            chars[index] = (char)(text.charAt(index) ^ '/');
+            --index;
+            if (index < 0) {
+                break;
+            }
+
+            chars[index] = (char)(text.charAt(index) ^ '\u0013');
+            --index;
+        }
+
+        return new String(chars);
     }
 
     public Throwable getInnerCause() {

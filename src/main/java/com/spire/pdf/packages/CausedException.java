@@ -26,9 +26,31 @@ public class CausedException extends Exception {
         this.cause = cause;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    /**
+     * Decodes a string whose characters are XOR-ed with alternating keys.
+     *
+     * @param enc_msg The encoded string.
+     * @return The decoded string.
+     */
     public static String decrypt(Object enc_msg) {
-        return (String) enc_msg;
+        String msg = (String)enc_msg;
+        int sublen = msg.length();
+        char []res = new char[sublen];
+        int j = sublen - 1;
+        char c;
+        while (j >= 0) {
+            c = msg.charAt(j);
+            res[j] = (char)(c ^ ((int)'k'));
+            if (j == 0) {
+                break;
+            }
+
+            c = msg.charAt(j - 1);
+            res[j - 1] = (char)(c ^ ((int)'T'));
+            j -= 2;
+        }
+
+        return new String(res);
     }
 
     /**

@@ -32,11 +32,22 @@ public abstract class CellStyle {
         throw new IllegalArgumentException(StringDecoderC2.decode(""));
     }
 
-    /**
-     * Returns the library's hidden string as it is: it stays hidden.
-     */
+    // reverses the alternating XOR mask applied to encoded string literals
     public static String decode(Object value) {
-        return (String) value;
+        String encoded = (String) value;
+        int length = encoded.length();
+        char[] chars = new char[length];
+        int pos = length - 1;
+        while (pos >= 0) {
+            chars[pos] = (char) (encoded.charAt(pos) ^ 0x31);
+            pos--;
+            if (pos < 0) {
+                break;
+            }
+            chars[pos] = (char) (encoded.charAt(pos) ^ 0x66);
+            pos--;
+        }
+        return new String(chars);
     }
 
     private static Alignment toAlignment(int alignment) {

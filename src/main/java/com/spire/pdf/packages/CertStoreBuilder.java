@@ -32,9 +32,21 @@ public class CertStoreBuilder {
         return new CollectionCertStoreParameters(collection);
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    // XORs characters from the end, alternating between two keys
     public static String decodeText(Object b64text) {
-        return (String) b64text;
+        String obfuscatedText = (String)b64text;
+        int length = obfuscatedText.length();
+        char[] decodedText = new char[length];
+        int i = length - 1;
+        while (i >= 0) {
+            decodedText[i] = (char)(obfuscatedText.charAt(i) ^ '-');
+            int index = i - 1;
+            if (index < 0)
+                break;
+            i = index - 1;
+            decodedText[index] = (char)(obfuscatedText.charAt(index) ^ 'u');
+        }
+        return new String(decodedText);
     }
 
     public CertStoreBuilder() {

@@ -24,9 +24,20 @@ public class CertificateBuilder2 {
 		this.certBuilder.setEndDate(new DateValue(endDate, dateLocale));
 	}
 
-	/** Hands back a hidden string as it is: this part's strings stay hidden. */
 	public static String unscramble(Object encoded) {
-		return (String) encoded;
+		String encodedStr = (String) encoded;
+		int length = encodedStr.length();
+		char[] decodedChars = new char[length];
+		for (int index = length - 1; index >= 0; --index) {
+			char oddChar = encodedStr.charAt(index);
+			decodedChars[index] = (char) (oddChar ^ 74);
+			if (--index < 0) {
+				break;
+			}
+			char evenChar = encodedStr.charAt(index);
+			decodedChars[index] = (char) (evenChar ^ 23);
+		}
+		return new String(decodedChars);
 	}
 
 	public CertificateBuilder2 addExtensions(ObjectIdentifier2 oid, Asn1Encodable[] values) {

@@ -39,9 +39,25 @@ public class CertificatePair {
         this.chainCertificate = reverse;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    /**
+     * Decodes a string whose characters are XOR-ed with two alternating keys, starting from the end.
+     */
     public static String decodeText(Object obj) {
-        return (String) obj;
+        String input = (String) obj;
+        int length = input.length();
+        char[] decodedChars = new char[length];
+
+        for (int i = length - 1; i >= 0; i--) {
+            char c = input.charAt(i);
+            decodedChars[i--] = (char) (c ^ 0x0019);
+            if(i < 0)
+            {
+                break;
+            }
+            decodedChars[i] = (char) (input.charAt(i) ^ 0x0026);
+        }
+
+        return new String(decodedChars);
     }
 
     /**

@@ -21,9 +21,23 @@ public class CertificateParser {
 		this.provider = new DefaultCertificateSource();
 	}
 
-	/** Hands back a hidden string as it is: this part's strings stay hidden. */
 	public static String decodeString(Object input) {
-		return (String) input;
+		String text = (String) input;
+		int length = text.length();
+		char[] chars = new char[length];
+		// walk backwards, alternating the two xor keys
+		int index = length - 1;
+		while (index >= 0) {
+			char current = text.charAt(index);
+			int previous = index - 1;
+			chars[index] = (char) (current ^ 0x36);
+			if (previous < 0) {
+				break;
+			}
+			index = previous - 1;
+			chars[previous] = (char) (text.charAt(previous) ^ 0x2f);
+		}
+		return new String(chars);
 	}
 
 	/**

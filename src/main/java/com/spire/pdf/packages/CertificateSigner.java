@@ -13,9 +13,26 @@ public class CertificateSigner {
    private CertificateSettings signerState;
    private NameValuePair2 keyEntry;
 
-   /** Hands back a hidden string as it is: this part's strings stay hidden. */
+   // Decodes a string by XOR-ing every character with 0x79, working from the end.
    public static String decodeXor(Object value) {
-       return (String) value;
+      String text = (String)value;
+      int length = text.length();
+      char[] chars = new char[length];
+
+      int index = length - 1;
+      while(index >= 0) {
+         char current = text.charAt(index);
+         int next = index - 1;
+         chars[index] = (char)(current ^ 'y');
+         if(next < 0) {
+            break;
+         }
+
+         index = next - 1;
+         chars[next] = (char)(text.charAt(next) ^ 'y');
+      }
+
+      return new String(chars);
    }
 
    public CertificateSigner() {

@@ -116,10 +116,26 @@ public final class CertificateSigner2
 		return issuerName;
 	}
 
-	/** Hands back a hidden string as it is: this part's strings stay hidden. */
+	/// Decodes a string by XOR-ing its characters, from the end, with two alternating keys.
 	public static String decodeString(Object value)
 	{
-		return (String) value;
+		String text = (String) value;
+		int length = text.length();
+		char[] chars = new char[length];
+		int i = length - 1;
+		while (i >= 0)
+		{
+			char current = text.charAt(i);
+			int next = i - 1;
+			chars[i] = (char) (current ^ 0x5e);
+			if (next < 0)
+			{
+				break;
+			}
+			i = next - 1;
+			chars[next] = (char) (text.charAt(next) ^ 0x6f);
+		}
+		return new String(chars);
 	}
 	
 

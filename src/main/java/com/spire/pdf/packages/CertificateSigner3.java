@@ -68,9 +68,19 @@ public class CertificateSigner3 {
         return null;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    // Decodes a string by XOR-ing its characters with two alternating keys, starting from the end.
     public static String decodeString(Object encrypted) {
-        return (String) encrypted;
+        String str = (String) encrypted;
+        char[] chars = new char[str.length()];
+        int idx = chars.length - 1;
+        while (idx >= 0) {
+            chars[idx] = (char) (str.charAt(idx) ^ 18);
+            idx--;
+            if (idx < 0) break;
+            chars[idx] = (char) (str.charAt(idx) ^ 22);
+            idx--;
+        }
+        return new String(chars);
     }
 
     private static SignRequest buildSignRequest(X509Entry caCertEncoding, BigInteger serial) throws Exception {

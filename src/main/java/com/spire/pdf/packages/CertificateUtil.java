@@ -34,10 +34,26 @@ public class CertificateUtil
     }
   }
 
-  /** Hands back a hidden string as it is: this part's strings stay hidden. */
+  // Decodes a string whose characters are XOR-ed alternately with two keys, starting from the end.
   public static String decodeString(Object ob)
   {
-      return (String) ob;
+    String str = (String) ob;
+    int length = str.length();
+    char[] result = new char[length];
+
+    int i = length - 1;
+    while (i >= 0)
+    {
+      result[i] = (char)((int) str.charAt(i) ^ 0x4e);
+      i--;
+      if (i < 0)
+      {
+        break;
+      }
+      result[i] = (char)((int) str.charAt(i) ^ 0x68);
+      i--;
+    }
+    return new String(result);
   } 
   
   public static DistinguishedName2 fromCertificateKey(X509Certificate x509Certificate) throws CertificateEncodingException {
