@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
-public final class ByteDumpPrinter extends AbstractDumpPrinter
+public final class ByteDumpPrinter extends DumperBase
 {
 	public ByteDumpPrinter(String name, int indent)
 	{

@@ -65,7 +65,7 @@ public class PrimeCurve extends ECCurve2 {
     }
 
     @Override
-    public AbstractCurve getCoordinateVariant() {
+    public ECCurve getCoordinateVariant() {
         return new PrimeCurve();
     }
 }
