@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public class CeilingNumberWrapper extends AbstractLbcBase
+public class CeilingNumberWrapper extends FunctionExpressionBase
 {
     private XPathExpr inner;
 
-    public CeilingNumberWrapper(ArgumentList args)
+    public CeilingNumberWrapper(ExpressionNode args)
     {
         super(args);
-        if (args == null || args.getExtra() != null)
+        if (args == null || args.getExtraArgument() != null)
         {
             throw new ExpressionException(CertStoreBuilder.decodeText(""));
         }
@@ -34,7 +34,7 @@ public class CeilingNumberWrapper extends AbstractLbcBase
     }
 
     @Override
-    public Object evaluate(EvalContext context)
+    public Object evaluate(AbstractNodeIterator context)
     {
         double value = inner.evaluateNumber(context);
         return Math.ceil(value);
