@@ -87,6 +87,11 @@ public class PackedNibbleRecord {
         return header;
     }
 
+    // The component identifier, as a frame header gives it.
+    public byte getValue() {
+        return header;
+    }
+
     public void setMarker(int marker) {
         this.marker = marker;
     }

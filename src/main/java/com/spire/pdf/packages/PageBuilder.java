@@ -21,7 +21,7 @@ public class PageBuilder
         return this;
     }
 
-    public PageBuilder setLevel(int level)
+    public PageBuilder withCoordinateSystem(int level)
     {
         this.level = level;
         return this;
