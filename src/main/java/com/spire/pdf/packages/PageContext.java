@@ -771,7 +771,7 @@ public class PageContext
 
     private PdfPageResources getPageResources() {
         if (this.pageResources == null) {
-            this.pageResources = this.page.getPageObject().getPageResources();
+            this.pageResources = this.page.getPageObject().getResources();
         }
         return this.pageResources;
     }
