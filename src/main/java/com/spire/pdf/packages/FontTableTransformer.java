@@ -73,7 +73,7 @@ public class FontTableTransformer {
             GlyphMetricsTable hmtx = new GlyphMetricsTable(r.getStream(), hhea.numberOfHMetrics & 0xFFFF, maxTable.numGlyphs & 0xFFFF);
             EntryTableWriter newFont = new EntryTableWriter(r.getHeader().version);
 
-            for (PackageEntry entry : (Iterable<PackageEntry>) r.getEntries().getValueList()) {
+            for (FontTableHeader2 entry : (Iterable<FontTableHeader2>) (Object) r.getEntries().getValueList()) {
                 switch (TRANSFORMED_TAGS.kindOf(entry.tag)) {
                     case 0:
                         newFont.put(entry.tag, decodeBitmapTable(r.readEntry(entry.tag), maxTable.numGlyphs, headTable.indexToLocFormat, hmtx));
