@@ -158,8 +158,8 @@ public class JpegParser implements ImageParser {
             throw new JpegFormatException(Matrix.decode(""), new PdfRuntimeException6(Polynomial.decodeString("")));
         JpegDecoder decoder = new JpegDecoder();
         decoder.setFrame(new LayoutState2(stream));
-        if (TypeUtil.isInstance(colorProfile, TextStyle.class))
-            decoder.getFrame().setTextStyle(TypeUtil.cast(colorProfile, TextStyle.class));
+        if (TypeUtil.isInstance(colorProfile, JpegDecodeOptions.class))
+            decoder.getFrame().setTextStyle(TypeUtil.cast(colorProfile, JpegDecodeOptions.class));
         decoder.getFrame().setPageLayout(layoutBuilder.createLayout());
         decoder.setPosition(stream.getLength());
         ImageSettings jfifHeader = null;
@@ -199,8 +199,8 @@ public class JpegParser implements ImageParser {
                     PartInfo reader = PartInfo.parse(decoder.getFrame().getGraphicsState(), (byte) ecode);
                     result.addComponent(reader);
                     int componentType = 0;
-                    if (TypeUtil.isInstance(colorProfile, TextStyle.class)) {
-                        switch (TypeUtil.cast(colorProfile, TextStyle.class).getColorMode()) {
+                    if (TypeUtil.isInstance(colorProfile, JpegDecodeOptions.class)) {
+                        switch (TypeUtil.cast(colorProfile, JpegDecodeOptions.class).getColorMode()) {
                             case 0:
                                 componentType = 0;
                                 break;

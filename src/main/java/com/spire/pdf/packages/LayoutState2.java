@@ -9,7 +9,7 @@ public class LayoutState2
   private int margin;
   private boolean autoSize;
   private BlockGroup layoutStyle;
-  private TextStyle textStyle;
+  private JpegDecodeOptions textStyle;
   
   private int[][] tableCells;
   private ByteStreamReader graphicsState;
@@ -42,7 +42,7 @@ public class LayoutState2
   public PartInfo getResources() { return resources; }
   public void setGraphicsState(ByteStreamReader graphicsState) { this.graphicsState = graphicsState; }
   public boolean isAutoSize() { return autoSize; }
-  public TextStyle getTextStyle() { return textStyle; }
+  public JpegDecodeOptions getTextStyle() { return textStyle; }
   public ByteArrayStream getPageLayout() { return pageLayout; }
   public void setParent(RawData parent) { this.parent = parent; }
   public boolean isAllowSplit() { return allowSplit; }
@@ -58,7 +58,7 @@ public class LayoutState2
   public int getMargin() { return margin; }
   public void setAllowSplit(boolean allowSplit) { this.allowSplit = allowSplit; }
   public int getPageHeight() { return pageHeight; }
-  public void setTextStyle(TextStyle textStyle) { this.textStyle = textStyle; }
+  public void setTextStyle(JpegDecodeOptions textStyle) { this.textStyle = textStyle; }
   public int getPageNumber() { return pageNumber; }
   public void setLayoutStyle(BlockGroup layoutStyle) { this.layoutStyle = layoutStyle; }
   public ByteStreamReader getGraphicsState() { return graphicsState; }
