@@ -13,9 +13,23 @@ public class BitReader {
         this.bitsPerSample = bitsPerSample;
     }
 
-    /** Hands back a hidden string as it is: this part's strings stay hidden. */
+    // Undoes an alternating two-key XOR, walking from the last character
     public static String decodeString(Object enc) {
-        return (String) enc;
+        String xorEncoded = (String) enc;
+        int n = xorEncoded.length();
+        char[] xorChars = new char[n];
+        n--;
+        while (n >= 0) {
+            xorChars[n] = (char) (xorEncoded.charAt(n) ^ 46);
+            n--;
+            if (n >= 0) {
+                xorChars[n] = (char) (xorEncoded.charAt(n) ^ 77);
+                n--;
+            } else {
+                break;
+            }
+        }
+        return new String(xorChars);
     }
 
     public int readSampleByte(int i, int j)
