@@ -78,7 +78,7 @@ public class Animation3DStyle implements IPdfWrapper
 
    public void init()
    {
-      this.dictionary.handlers.add(new Animation3DStyleHandler(this));
+      this.dictionary.handlers.add(new HandlerAdapter(this));
       this.dictionary.put("Type", new PdfName("3DAnimationStyle"));
    }
 

@@ -72,7 +72,7 @@ public class BlockCipherTest2 extends SelfTestBase {
     @Override
     public void performTest() throws Exception {
         checkEncrypt(ValueStore.decodeString(""), new KeyedBlockEngine(), new KeyedBlockEngine(), new EAa(new byte[16]));
-        checkEncrypt(Asn1ObjectReader.unmaskString(""), new Block128Engine(), new Block128Engine(), new EAa(new byte[16]));
+        checkEncrypt(Asn1ObjectReader.unmaskString(""), new AesEngine(), new AesEngine(), new EAa(new byte[16]));
         checkEncrypt(ValueStore.decodeString(""), new KeyedBlockEngine2(), new KeyedBlockEngine2(), new EAa(new byte[16]));
         checkEncrypt(Asn1ObjectReader.unmaskString(""), new Options2(), new Options2(), new EAa(new byte[16]));
         checkEncrypt(ValueStore.decodeString(""), new KeyedBlockEngine3(), new KeyedBlockEngine3(), new EAa(new byte[16]));
@@ -87,13 +87,13 @@ public class BlockCipherTest2 extends SelfTestBase {
         checkEncrypt(Asn1ObjectReader.unmaskString(""), new KeyedBlockEngine6(), new KeyedBlockEngine6(), new EAa(new byte[16]));
         checkEncrypt(ValueStore.decodeString(""), new mEa(), new mEa(), new EAa(new byte[16]));
 
-        checkDecrypt(Asn1ObjectReader.unmaskString(""), new BlockCipherCore(new Block128Engine()), new BlockCipherCore(new Block128Engine()), new ParametersWithIV(new EAa(new byte[16]), new byte[16]));
-        checkDecrypt(ValueStore.decodeString(""), new CounterMode(new Block128Engine()), new CounterMode(new Block128Engine()), new ParametersWithIV(new EAa(new byte[16]), new byte[16]));
-        checkDecrypt(Asn1ObjectReader.unmaskString(""), new OfbMode(new Block128Engine(), 128), new OfbMode(new Block128Engine(), 128), new ParametersWithIV(new EAa(new byte[16]), new byte[16]));
-        checkDecrypt(ValueStore.decodeString(""), new CfbMode(new Block128Engine(), 128), new CfbMode(new Block128Engine(), 128), new ParametersWithIV(new EAa(new byte[16]), new byte[16]));
+        checkDecrypt(Asn1ObjectReader.unmaskString(""), new BlockCipherCore(new AesEngine()), new BlockCipherCore(new AesEngine()), new ParametersWithIV(new EAa(new byte[16]), new byte[16]));
+        checkDecrypt(ValueStore.decodeString(""), new CounterMode(new AesEngine()), new CounterMode(new AesEngine()), new ParametersWithIV(new EAa(new byte[16]), new byte[16]));
+        checkDecrypt(Asn1ObjectReader.unmaskString(""), new OfbMode(new AesEngine(), 128), new OfbMode(new AesEngine(), 128), new ParametersWithIV(new EAa(new byte[16]), new byte[16]));
+        checkDecrypt(ValueStore.decodeString(""), new CfbMode(new AesEngine(), 128), new CfbMode(new AesEngine(), 128), new ParametersWithIV(new EAa(new byte[16]), new byte[16]));
         checkDecrypt(Asn1ObjectReader.unmaskString(""), new IvBlockCipherMode(new KFa()), new IvBlockCipherMode(new KFa()), new ParametersWithIV(new EAa(new byte[8]), new byte[8]));
-        checkDecrypt(ValueStore.decodeString(""), new qDa(new Block128Engine()), new qDa(new Block128Engine()), new EAa(new byte[16]));
-        checkDecrypt(Asn1ObjectReader.unmaskString(""), new FeedbackModeCipher(new Block128Engine(), false), new FeedbackModeCipher(new Block128Engine(), false), new EAa(new byte[16]));
+        checkDecrypt(ValueStore.decodeString(""), new qDa(new AesEngine()), new qDa(new AesEngine()), new EAa(new byte[16]));
+        checkDecrypt(Asn1ObjectReader.unmaskString(""), new FeedbackModeCipher(new AesEngine(), false), new FeedbackModeCipher(new AesEngine(), false), new EAa(new byte[16]));
     }
 
     @Override

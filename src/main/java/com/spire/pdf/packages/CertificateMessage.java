@@ -23,7 +23,7 @@ public class CertificateMessage extends BaseTable
         super(context, (byte) 11, buffer);
     }
 
-    private boolean checkUsage(CertificateEntry certificate)
+    private boolean checkUsage(X509Certificate certificate)
     {
         boolean result = false;
         Session context = (Session)getState();
@@ -142,7 +142,7 @@ public class CertificateMessage extends BaseTable
 
     private void validateChain(Session session, byte alertDescription)
     {
-        CertificateEntry requestCert = certificates.get_Item(0);
+        X509Certificate requestCert = certificates.get_Item(0);
         X509Certificate reqCertX509 = new X509Certificate(requestCert.getEncoded());
 
         ArrayList errors = new ArrayList();
@@ -247,7 +247,7 @@ public class CertificateMessage extends BaseTable
         }
     }
 
-    private boolean matchesNames(CertificateEntry certificate)
+    private boolean matchesNames(X509Certificate certificate)
     {
         boolean match = false;
         String hostName = ((Session)getState()).getCompressionState().getHostName();
@@ -354,7 +354,7 @@ public class CertificateMessage extends BaseTable
             if (length > 0)
             {
                 byte[] data = readBytes(length);
-                CertificateEntry certificate = new CertificateEntry(data);
+                X509Certificate certificate = new X509Certificate(data);
                 certificates.addCertificate(certificate);
                 length2 += length;
             }

@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 public class DeferredAction6 extends Task {
     public final ActionHandler handler;
     public final Object argument;
-    public final ActionArgs args;
+    public final Callback2 args;
 
-    public DeferredAction6(ActionHandler handler, MergeableValue key, CompletionCallback callback, Object state, Object argument, ActionArgs args) {
+    public DeferredAction6(ActionHandler handler, MergeableValue key, CompletionCallback callback, Object state, Object argument, Callback2 args) {
         super(key, callback, state);
         this.handler = handler;
         this.argument = argument;

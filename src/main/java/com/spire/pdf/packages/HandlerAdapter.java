@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 public class HandlerAdapter extends ObservableBinding {
 
-    public final BindingHandler owner;
+    public final Animation3DStyle owner;
 
     @Override
     public void apply( Object target, PdfObjectHolder context) {
-        BindingHandler.applyTo(owner, target, context);
+        Animation3DStyle.applyTo(owner, target, context);
     }
 
-    public HandlerAdapter(BindingHandler owner) {
+    public HandlerAdapter(Animation3DStyle owner) {
         this.owner = owner;
     }
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class IntSize3 extends CloneableBase<IntSize3>
 {
-    private static final boolean assertionsDisabled = !AssertionContext.class.desiredAssertionStatus();
+    private static final boolean assertionsDisabled = !IntSize3.class.desiredAssertionStatus();
     private int height;
     private int width;
     

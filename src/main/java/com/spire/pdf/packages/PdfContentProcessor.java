@@ -308,8 +308,8 @@ public final class PdfContentProcessor {
 			if (this.state.fillColor == null) {
 				if (this.clipPath != null) {
 					if (this.state.outlineColor != null) {
-						AreaRegion combo = new AreaRegion(this.state.outlineColor);
-						combo.intersect(new AreaRegion(this.clipPath));
+						PathShape2 combo = new PathShape2(this.state.outlineColor);
+						combo.intersect(new PathShape2(this.clipPath));
 						this.state.fillColor = combo;
 					} else {
 						this.state.fillColor = this.clipPath;
@@ -1641,8 +1641,8 @@ public final class PdfContentProcessor {
 			case 1: {
 				if (a != null) {
 					if (b != null) {
-						AreaRegion co = new AreaRegion(a);
-						co.intersect(new AreaRegion(b));
+						PathShape2 co = new PathShape2(a);
+						co.intersect(new PathShape2(b));
 						this.resetClip(co);
 					}
 					break;
@@ -1656,8 +1656,8 @@ public final class PdfContentProcessor {
 						this.resetClip(null);
 						break;
 					}
-					AreaRegion co = new AreaRegion(a);
-					co.add(new AreaRegion(b));
+					PathShape2 co = new PathShape2(a);
+					co.union(new PathShape2(b));
 					this.resetClip(co);
 				}
 				break;
@@ -1665,16 +1665,16 @@ public final class PdfContentProcessor {
 			case 3: {
 				GraphicsCanvas first = a == null ? new IntRect(new Vertex(0, 0), this.defaultSize) : a;
 				GraphicsCanvas second = b == null ? new IntRect(new Vertex(0, 0), this.defaultSize) : b;
-				AreaRegion co = new AreaRegion(first);
-				co.exclusiveOr(new AreaRegion(second));
+				PathShape2 co = new PathShape2(first);
+				co.exclusiveOr(new PathShape2(second));
 				this.resetClip(co);
 				break;
 			}
 			case 4: {
 				GraphicsCanvas first = a == null ? new IntRect(new Vertex(0, 0), this.defaultSize) : a;
 				GraphicsCanvas second = b == null ? new IntRect(new Vertex(0, 0), this.defaultSize) : b;
-				AreaRegion co = new AreaRegion(first);
-				co.subtract(new AreaRegion(second));
+				PathShape2 co = new PathShape2(first);
+				co.subtract(new PathShape2(second));
 				this.resetClip(co);
 				break;
 			}

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import java.security.cert.Certificate;
+
 public class SignerArrays extends RenderOptions {
 	
     private Signer[] signers;

@@ -495,7 +495,7 @@ public final class TextLineBreaker2
                 }
 
                 String segment = text.substring(offset, index + 1);
-                AdvanceVector size = this.measurer.measureString(segment, this.font, 2147483647, this.layoutOptions).Clone();
+                SizeVector size = this.measurer.measureString(segment, this.font, 2147483647, this.layoutOptions).Clone();
                 float segmentWidth = size.getWidth();
                 if (segmentWidth > maxWidth)
                 {
