@@ -17,7 +17,7 @@ public abstract class ByteSink2 extends InputSource
 
     private AutoResetEvent pool;
     private AsyncByteWriter pendingWrite;
-    private AsyncByteReader pendingRead;
+    private ReaderBase pendingRead;
     private AtomicInteger activeCount = new AtomicInteger(0);
 
     // Closes the event once no asynchronous operation is outstanding.
@@ -138,7 +138,7 @@ public TaskHandle beginRead(
 		throw new UnsupportedFeatureException(ResourceStrings.decode(""));
 	}
 	activeCount.incrementAndGet();
-	AsyncByteReader reader = new WrappingReader(this);
+	ReaderBase reader = new WrappingReader(this);
 	if (pool == null)
 	{
 		synchronized (this)

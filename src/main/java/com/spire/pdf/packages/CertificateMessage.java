@@ -202,7 +202,7 @@ public class CertificateMessage extends BaseTable
             }
         }
 
-        int[] errArr = TypeUtil.convertArray(errors.toArray(TypeUtil.newArrayOf(int.class)), int[].class);
+        int[] errArr = TypeUtil.convertArray(ArrayBase2.getRawArray(errors.toArray(TypeUtil.newArrayOf(int.class))), int[].class);
         if (!session.getCertificateVerifier().checkChain(reqCertX509, errArr))
         {
             throw new RecordException(alertDescription,

@@ -1,6 +1,7 @@
 package com.spire.ms.System.Collections;
 
 import com.spire.pdf.packages.ArrayBase2;
+import com.spire.pdf.packages.RuntimeType2;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -33,6 +34,15 @@ public class ArrayList extends java.util.ArrayList {
         for (Object item : items) {
             add(item);
         }
+    }
+
+    /** The items, in order, in a new array of the given element type. */
+    public ArrayBase2 toArray(RuntimeType2 elementType) {
+        Object array = java.lang.reflect.Array.newInstance(elementType.getJavaClass(), size());
+        for (int i = 0; i < size(); i++) {
+            java.lang.reflect.Array.set(array, i, get(i));
+        }
+        return ArrayBase2.asVector(array);
     }
 
     public static List toJava(ArrayList list) {
