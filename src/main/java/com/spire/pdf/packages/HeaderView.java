@@ -172,7 +172,7 @@ public final class HeaderView extends BaseFilter {
     }
 
     public EnumSet<CodePageFlag> getCodePages() {
-        return CodePageFlag.fromRanges(this.getLongAt78(), this.getLongAt78());
+        return CodePageFlag.fromRanges(this.getLongAt78(), this.getLongAt82());
     }
 
     public HeaderView(PageContext x0, AnnotationSettings x1, EmptyMarker6 x2) {

@@ -10,8 +10,8 @@ public class IntArrayValue3 extends AbstractNamedObject {
 	}
 
 	@Override
-	public ContentObjectType getValueNode() {
-		return ContentObjectType.INT_ARRAY;
+	public ObjectType2 getValueNode() {
+		return ObjectType2.INT_ARRAY;
 	}
 
 	@Override

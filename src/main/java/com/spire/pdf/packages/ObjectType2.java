@@ -7,5 +7,6 @@ public enum ObjectType2 {
     NA,
     BINARY,
     VALUE_NODE,
-    SIZE
+    SIZE,
+    INT_ARRAY
 }
