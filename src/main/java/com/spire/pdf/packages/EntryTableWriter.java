@@ -39,6 +39,16 @@ public class EntryTableWriter implements FontTableSink {
 		entries.addItem(name, bytes);
 	}
 
+	/** Adds the table under its tag, as the font transformer names it. */
+	public void put(String tag, byte[] table) {
+		addEntry(tag, table);
+	}
+
+	/** The finished font file, as the font transformer names it. */
+	public byte[] build() {
+		return toBytes();
+	}
+
 	@Override
 	public void setVersion(int version) {
 		this.version = version;

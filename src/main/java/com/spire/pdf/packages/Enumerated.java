@@ -16,6 +16,10 @@ public class Enumerated extends AsnObject {
         this.bytes = bytes.clone();
     }
 
+    public Enumerated(int value) {
+        this(BigInteger.valueOf(value).toByteArray());
+    }
+
     public BigInteger getValue() {
         return new BigInteger(this.bytes);
     }
