@@ -12,7 +12,7 @@ public class BlockCipherTest extends SelfTestBase {
 
    @Override
    public void runTest() {
-      Encoder encoder = new ChronologyRules();
+      BlockCipher encoder = new ChronologyRules();
       BlockCipher cipher = new BlockCipher(new ChronologyRules(), 10);
       if (cipher.getBlockSize() != 10) {
          fail(StringDecoder.decode(""));
@@ -36,7 +36,7 @@ public class BlockCipherTest extends SelfTestBase {
       cipher.process(new byte[20], 0);
 
       try {
-         new BlockCipher((Encoder)null, 20);
+         new BlockCipher((BlockCipher)null, 20);
          fail(StringDecoder.decode(""));
       } catch (IllegalArgumentException e) {
       }

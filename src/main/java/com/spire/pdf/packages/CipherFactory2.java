@@ -7,7 +7,7 @@ public class CipherFactory2 extends CipherFactoryBase {
 
 	@Override
 	public Signer createCipher(NameValuePair2 algorithm, NameValuePair2 keySizeId) throws EncryptionException {
-		Encoder stream = this.provider.createEncoder(keySizeId);
+		BlockCipher stream = this.provider.createEncoder(keySizeId);
 		return new DsaSigner2(new DigestEngine(), stream);
 	}
 }

@@ -4,7 +4,7 @@ public final class ContentHandlerFactory
   implements EncoderProvider
 {
   @Override
-  public Encoder create(NameValuePair2 loc)
+  public BlockCipher create(NameValuePair2 loc)
   {
     return new DefaultCodec7();
   }

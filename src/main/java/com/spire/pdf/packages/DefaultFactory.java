@@ -11,7 +11,7 @@ public final class DefaultFactory implements EncoderProvider {
      * @return the object instance for the cipher.
      */
     @Override
-    public Encoder create(AlgorithmIdentifier2 cipher) {
+    public BlockCipher create(AlgorithmIdentifier2 cipher) {
         return new DefaultNamespaceResolver();
     }
 }

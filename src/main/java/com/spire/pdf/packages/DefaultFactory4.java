@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public final class DefaultFactory4 implements EncoderProvider {
     @Override
-    public Encoder createEncoder(NameValuePair2 algorithmId) {
+    public BlockCipher createEncoder(NameValuePair2 algorithmId) {
         return new Sha256Digest2();
     }
 }

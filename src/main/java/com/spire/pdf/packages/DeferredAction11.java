@@ -4,8 +4,8 @@ public class DeferredAction11 extends Task
 {
 	public final SchedulerTask target;
 	public final Object argument;
-	public final ExecutionCallback callback;
-	public DeferredAction11(SchedulerTask target, AsyncScheduler scheduler, CompletionCallback completion, Object tag,Object argument, ExecutionCallback callback)
+	public final TaskEventArgs callback;
+	public DeferredAction11(SchedulerTask target, AsyncScheduler scheduler, CompletionCallback completion, Object tag,Object argument, TaskEventArgs callback)
 	{
 	  super(scheduler, completion, tag);
 	  this.target = target;

@@ -6,9 +6,9 @@ public class DeferredCall extends Task {
 
 	public final Object argument;
 
-	public final ExecutionHandler handler;
+	public final HandlerContext handler;
 
-	public DeferredCall(AbstractObjectHandler target, MergeableValue eventOwner, CompletionCallback onCompleted, Object asyncState, Object argument, ExecutionHandler handler) {
+	public DeferredCall(AbstractObjectHandler target, MergeableValue eventOwner, CompletionCallback onCompleted, Object asyncState, Object argument, HandlerContext handler) {
 		super(eventOwner, onCompleted, asyncState);
 		this.target = target;
 		this.argument = argument;

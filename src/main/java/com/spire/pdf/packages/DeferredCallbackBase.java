@@ -5,9 +5,9 @@ package com.spire.pdf.packages;
  */
 public abstract class DeferredCallbackBase extends AbstractNumber
 {
-	public abstract void dispatch(Object sender, DispatchArgs handler);
+	public abstract void dispatch(Object sender, NotificationCallback handler);
 
-	public final TaskHandle createFuture(Object sender, DispatchArgs sampler, CompletionCallback callback, Object state)
+	public final TaskHandle createFuture(Object sender, NotificationCallback sampler, CompletionCallback callback, Object state)
 	{
 		DeferredNotification op = new DeferredNotification(this, this, callback, state, sender, sampler);
 		TaskHandle task = TaskRunner2.submit(op);

@@ -4,9 +4,9 @@ import java.util.Date;
 
 public final class DocumentInfo3 extends InfoBase {
     private String author;
-    private DocumentAttachment[] attachments;
-    private DocumentCertificate certificate;
-    private DocumentOwner owner;
+    private LicenseEntry[] attachments;
+    private ProductInfo certificate;
+    private LicenseState owner;
     private String v;
     private String title;
     private Date modified;
@@ -37,7 +37,7 @@ public final class DocumentInfo3 extends InfoBase {
         this.subject = subject;
     }
 
-    public void setOwner(DocumentOwner v) {
+    public void setOwner(LicenseState v) {
         owner = v;
     }
 
@@ -82,23 +82,23 @@ public final class DocumentInfo3 extends InfoBase {
         return FormFieldMapper.fromARecord(this);
     }
 
-    public DocumentAttachment[] getAttachments() {
+    public LicenseEntry[] getAttachments() {
         return attachments;
     }
 
-    public void setAttachments(DocumentAttachment[] a) {
+    public void setAttachments(LicenseEntry[] a) {
         attachments = a;
     }
 
-    public DocumentCertificate getCertificate() {
+    public ProductInfo getCertificate() {
         return certificate;
     }
 
-    public void setCertificate(DocumentCertificate v) {
+    public void setCertificate(ProductInfo v) {
         certificate = v;
     }
 
-    public DocumentOwner getOwner() {
+    public LicenseState getOwner() {
         return owner;
     }
 }

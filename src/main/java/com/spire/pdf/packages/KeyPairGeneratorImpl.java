@@ -10,7 +10,7 @@ public class KeyPairGeneratorImpl
 {
     private SecureRandom random;
     private int keySize = 1024;
-    private Encoder generator;
+    private BlockCipher generator;
     private NameValuePair2 params;
     private int length;
 
@@ -19,7 +19,7 @@ public class KeyPairGeneratorImpl
         this(new ChronologyRules(), new NameValuePair2(DigestAlgorithms.DEFAULT, NullParameters.INSTANCE));
     }
 
-    public KeyPairGeneratorImpl(Encoder algorithm, NameValuePair2 params)
+    public KeyPairGeneratorImpl(BlockCipher algorithm, NameValuePair2 params)
     {
         this.generator = algorithm;
         this.params = params;

@@ -8,7 +8,7 @@ public final class ObjectCreatorImpl implements EncoderProvider {
      * @return new DefaultObject instance
      */
     @Override
-    public Encoder create(NameValuePair2 pair) {
+    public BlockCipher create(NameValuePair2 pair) {
         return new DefaultObject();
     }
 

@@ -7,7 +7,7 @@ public class RandomPrefixMacScheme implements MacTagScheme {
     private final int blockLength;
     private final SecureRandom secureRandom;
 
-    public RandomPrefixMacScheme(Encoder encoder,
+    public RandomPrefixMacScheme(BlockCipher encoder,
                                  SecureRandom random) {
         this.cipher = encoder;
         this.blockLength = encoder.getBlockSize();
