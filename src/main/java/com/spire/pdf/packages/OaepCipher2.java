@@ -30,7 +30,7 @@ public class OaepCipher2 extends CipherSpiBase {
 
     private void setOaepParameters(final OAEPParameterSpec oaepParameterSpec) throws NoSuchPaddingException {
         final MGF1ParameterSpec mgf1ParameterSpec = (MGF1ParameterSpec) oaepParameterSpec.getMGFParameters();
-        final DigestFunction digest = DigestRegistry.find(mgf1ParameterSpec.getDigestAlgorithm());
+        final HashDigest digest = DigestRegistry.find(mgf1ParameterSpec.getDigestAlgorithm());
         if (digest == null) {
             throw new NoSuchPaddingException(ConstantStringA.decode("") + mgf1ParameterSpec.getDigestAlgorithm());
         }

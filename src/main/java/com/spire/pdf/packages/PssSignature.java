@@ -16,7 +16,7 @@ import java.security.spec.PSSParameterSpec;
 
 public class PssSignature extends SignatureSpi {
 
-    private HashFunction mgfDigest, digest;
+    private BlockCipher mgfDigest, digest;
     private RsaCipher cipher;
     private byte trailer;
     private PssSigner signer;
@@ -174,7 +174,7 @@ public class PssSignature extends SignatureSpi {
                             .resolve(""));
         }
 
-        HashFunction newDigest = DigestRegistry.lookup(mgfParams
+        BlockCipher newDigest = DigestRegistry.lookup(mgfParams
                 .getDigestAlgorithm());
         if (newDigest == null) {
             throw new InvalidParameterException(new StringBuilder().insert(0,
