@@ -7,13 +7,13 @@ public class CryptoBlock extends OptionHolder {
 	private CurveSpec header;
 	private FieldElement2 table;
 	private ByteBuffer4 identity;
-	private StringDecoderA6 cipherA;
-	private StringDecoderA6 cipherB;
+	private Permutation cipherA;
+	private Permutation cipherB;
 	private ByteBuffer4 summary;
 	private FieldElement2[] subTables;
 
 	public CryptoBlock(String name, int flags, int weight, CurveSpec header, FieldElement2 table, ByteBuffer4 identity,
-			StringDecoderA6 cipherA, StringDecoderA6 cipherB, ByteBuffer4 summary, FieldElement2[] subTables,
+			Permutation cipherA, Permutation cipherB, ByteBuffer4 summary, FieldElement2[] subTables,
 			GaloisFieldParameters parameters) {
 		super(true, parameters);
 		this.name = name;
@@ -38,8 +38,8 @@ public class CryptoBlock extends OptionHolder {
 		this.header = new CurveSpec(headerData);
 		this.table = new FieldElement2(this.header, tableData);
 		this.identity = new ByteBuffer4(identityData);
-		this.cipherA = new StringDecoderA6(cipherAData);
-		this.cipherB = new StringDecoderA6(cipherBData);
+		this.cipherA = new Permutation(cipherAData);
+		this.cipherB = new Permutation(cipherBData);
 		this.summary = new ByteBuffer4(summaryData);
 		this.subTables = new FieldElement2[subTableData.length];
 		int position = 0;
@@ -64,7 +64,7 @@ public class CryptoBlock extends OptionHolder {
 		return this.header;
 	}
 
-	public StringDecoderA6 getCipherB() {
+	public Permutation getCipherB() {
 		return this.cipherB;
 	}
 
@@ -80,7 +80,7 @@ public class CryptoBlock extends OptionHolder {
 		return this.summary;
 	}
 
-	public StringDecoderA6 getCipherA() {
+	public Permutation getCipherA() {
 		return this.cipherA;
 	}
 

@@ -26,7 +26,7 @@ public class EcPrivateKey2 implements CipherParameters2, PrivateKey {
 		this(block.getName(), block.getFlags(), block.getWeight(), block.getHeader(),
 				block.getTable(), block.getIdentity(), block.getCipherA(),
 				block.getCipherB(), block.getSummary(), block.getSubTables());
-		this.extraInfo = block.getExtraInfo();
+		this.extraInfo = block.getOptions();
 	}
 
 	/**

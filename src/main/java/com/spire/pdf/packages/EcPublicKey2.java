@@ -79,7 +79,7 @@ public class EcPublicKey2 implements CipherParameters2, PublicKey
     
     @Override
     public byte[] getEncoded() {
-        final EcPublicKeyStructure structure = new EcPublicKeyStructure(new ObjectIdentifier2(this.curveName), this.coefficientA, this.coefficientB, this.parameters);
+        final EcCurveParameters structure = new EcCurveParameters(new ObjectIdentifier2(this.curveName), this.coefficientA, this.coefficientB, this.parameters);
         final AlgorithmIdentifier2 algorithmIdentifier2 = new AlgorithmIdentifier2(this.getOid(), NullParameters.INSTANCE);
         final byte[] array = null;
         byte[] encoded;

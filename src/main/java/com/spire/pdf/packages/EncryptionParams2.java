@@ -32,7 +32,7 @@ public class EncryptionParams2 extends Asn1Base {
 
    }
 
-   public EncryptionParams2(ObjectIdentifier2 identifier, int majorVersion, int minorVersion, CurveSpec iv, FieldElement2 key, PathSource hash, Permutation salt, Permutation nonce, PathSource tag, FieldElement2[] recipients) {
+   public EncryptionParams2(ObjectIdentifier2 identifier, int majorVersion, int minorVersion, CurveSpec iv, FieldElement2 key, ByteBuffer4 hash, Permutation salt, Permutation nonce, ByteBuffer4 tag, FieldElement2[] recipients) {
       this.identifier = identifier;
       this.majorVersion = majorVersion;
       this.minorVersion = minorVersion;
@@ -87,8 +87,8 @@ public class EncryptionParams2 extends Asn1Base {
       return recipients;
    }
 
-   public PathSource getTag() {
-      return new PathSource(this.tagBytes);
+   public ByteBuffer4 getTag() {
+      return new ByteBuffer4(this.tagBytes);
    }
 
    @Override
@@ -121,7 +121,7 @@ public class EncryptionParams2 extends Asn1Base {
       return new FieldElement2(this.getIv(), this.keyBytes);
    }
 
-   public PathSource getHash() {
-      return new PathSource(this.hashBytes);
+   public ByteBuffer4 getHash() {
+      return new ByteBuffer4(this.hashBytes);
    }
 }

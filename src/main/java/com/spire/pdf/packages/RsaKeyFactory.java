@@ -144,7 +144,7 @@ public class RsaKeyFactory extends KeyFactorySpi
         {
             EcCurveParameters params = EcCurveParameters.fromObject(keyInfo.parsePayload());
 
-            return new EcPublicKey2(params.getAlgorithmId().getCurveName(), params.getCoefficientA(), params.getCoefficientB(), params.getParameters());
+            return new EcPublicKey2(params.getAlgorithmId().getId(), params.getCoefficientA(), params.getCoefficientB(), params.getParameters());
         }
         catch (IOException e)
         {
@@ -158,7 +158,7 @@ public class RsaKeyFactory extends KeyFactorySpi
         try
         {
             EncryptionParams2 params = EncryptionParams2.fromObject(keyInfo.getAlgorithmPair().toASN1Primitive());
-            return new EcPrivateKey2(params.getAlgorithmId().getCurveName(), params.getMajorVersion(),
+            return new EcPrivateKey2(params.getAlgorithmId().getId(), params.getMajorVersion(),
                                      params.getMinorVersion(), params.getIv(), params.getKey(), params.getHash(),
                                         params.getSalt(), params.getNonce(), params.getTag(), params.getRecipients());
         }
@@ -193,7 +193,7 @@ public class RsaKeyFactory extends KeyFactorySpi
             else if (PbeKeySpec.class.isAssignableFrom(keySpec))
             {
                 EcPublicKey2 k = (EcPublicKey2)key;
-                return new PbeKeySpec(EMPTY, k.getVersion(), k.getCoefficientB(), k.getParameters());
+                return new PbeKeySpec(EMPTY, k.getCoefficientA(), k.getCoefficientB(), k.getParameters());
             }
         }
         else
