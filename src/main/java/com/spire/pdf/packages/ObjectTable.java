@@ -140,11 +140,11 @@ public class ObjectTable extends AbstractStreamFilter {
 	}
 
 	public int getCount() {
-		return source.readInt(4);
+		return data.readInt(4);
 	}
 
 	public int getStartOffset() {
-		return source.getInt(0);
+		return data.getInt(0);
 	}
 
 	// Entries are read lazily on first access
@@ -152,7 +152,7 @@ public class ObjectTable extends AbstractStreamFilter {
 		if (items == null) {
 			synchronized (lock) {
 				if (items == null) {
-					items = readEntries(source, getCount());
+					items = readEntries(data, getCount());
 				}
 			}
 		}
