@@ -9,7 +9,7 @@ public class ExpandedTables
   }
   
   @Override
-  public byte[][] expandTable(int[] table)
+  public byte[][] buildLookupTable(int[] table)
   {
     byte[][] l = new byte[256][];
     int n = 256;
@@ -20,7 +20,7 @@ public class ExpandedTables
       int pos = 0;
       for (int j = 0; j < subroutines; j++)
       {
-        int val = table[(i >> 8 - (j + 1) * bitsPerSample & transientCount)];
+        int val = table[(i >> 8 - (j + 1) * bitsPerSample & indexMask)];
         // the top byte of each entry is written last
         bytes[pos++] = ((byte)(val >> 16 & 0xFF));
         bytes[pos++] = ((byte)(val >> 8 & 0xFF));

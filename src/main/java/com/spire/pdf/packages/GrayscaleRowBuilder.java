@@ -7,7 +7,7 @@ public class GrayscaleRowBuilder extends PackedTableBase {
 	}
 
 	@Override
-	public byte[][] buildRows(int[] colors) {
+	public byte[][] buildLookupTable(int[] colors) {
 		byte[][] rows = new byte[256][];
 		int rowLength = this.glyphNames * this.subroutines;
 		int row = 0;
@@ -18,7 +18,7 @@ public class GrayscaleRowBuilder extends PackedTableBase {
 			int offset = 0;
 
 			while (column < this.subroutines) {
-				int color = colors[row >> 8 - (column + 1) * this.pixelBits & this.transientCount];
+				int color = colors[row >> 8 - (column + 1) * this.bitsPerSample & this.indexMask];
 				// Luminance from the green, red and blue channels
 				byte gray = (byte) (int) ((color >> 8 & 0xff) * 0.7152 + 0.2126 * (color >> 16 & 0xff)
 						+ 0.0722 * (color & 0xff));

@@ -20,15 +20,15 @@ public class LookupTableBuilder extends PackedTableBase
 	public byte[][] buildLookupTable(int[] table)
 	{
 		byte[][] lookupTable = new byte[256][];
-		int characterCount = levelCount * histLevelCount;
+		int characterCount = glyphNames * subroutines;
 
 		for (int i = 0; i < 256; ++i)
 		{
 			lookupTable[i] = new byte[characterCount];
 
-			for (int k = 0, l = 0; k < histLevelCount; ++k)
+			for (int k = 0, l = 0; k < subroutines; ++k)
 			{
-				int index = ((i >> (8 - (k + 1) * quantizedLevelCount)) & indexMask);
+				int index = ((i >> (8 - (k + 1) * bitsPerSample)) & indexMask);
 
 				int value = table[index];
 

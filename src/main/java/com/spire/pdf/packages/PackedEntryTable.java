@@ -19,14 +19,14 @@ public class PackedEntryTable extends PackedTableBase {
      * @return 包含构造的组的数组。
      */
     @Override
-    public byte[][] buildEntries(int[] paletteMap) {
+    public byte[][] buildLookupTable(int[] paletteMap) {
         byte[][] results = new byte[256][];
         int groupCount = this.glyphNames * this.subroutines;
         for (int resultsIndex = 0; resultsIndex < 256; resultsIndex++) {
             results[resultsIndex] = new byte[groupCount];
             int offset = 0;
             for (int groupIndex = 0; groupIndex < this.subroutines; groupIndex++) {
-                int bits = paletteMap[resultsIndex >> 8 - (groupIndex + 1) * this.bitWidth & this.indexMask];
+                int bits = paletteMap[resultsIndex >> 8 - (groupIndex + 1) * this.bitsPerSample & this.indexMask];
                 // 每个条目按低位在前写入三个字节
                 results[resultsIndex][offset++] = (byte) (bits & 0xff);
                 results[resultsIndex][offset++] = (byte) (bits >> 8 & 0xff);
