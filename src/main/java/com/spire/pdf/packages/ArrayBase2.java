@@ -25,7 +25,7 @@ public abstract class ArrayBase2
 
     public abstract ArrayShape getType();
 
-    public abstract ValueIterator getEnumerator(int start, int count);
+    public abstract MutableEnumerator getEnumerator(int start, int count);
 
     private ArrayBase2() {
     }
@@ -431,7 +431,7 @@ public abstract class ArrayBase2
         if (start > vector.getLength() - count)
             throw new IndexOutOfRangeException(HandlerFactory2.unscramble(""));
 
-        ValueIterator iter = vector.getEnumerator(start, count);
+        MutableEnumerator iter = vector.getEnumerator(start, count);
         Class elType = ArrayShape.getComponentClass(vector.getType());
         while (iter.hasNext())
             iter.setCurrent(TypeUtil.defaultValue(elType));
@@ -503,7 +503,7 @@ public abstract class ArrayBase2
 
     public static <T> ArrayBase2 createFilled(Class<T> elementType, int size, ValueFactory<T> factory) {
         ArrayBase2 vector = asVector(Array.newInstance(elementType, size));
-        ValueIterator iter = vector.getEnumerator(0, size);
+        MutableEnumerator iter = vector.getEnumerator(0, size);
         while (iter.hasNext()) {
             if (iter.next() == null)
                 iter.setCurrent(factory.create());
@@ -1463,7 +1463,7 @@ public abstract class ArrayBase2
     }
 
     public void fillDefaults() {
-        ValueIterator iter = getEnumerator(0, getLength());
+        MutableEnumerator iter = getEnumerator(0, getLength());
         Class elType = ArrayShape.getComponentClass(getType());
         Object defaultValue = TypeUtil.defaultValue(elType);
         if (defaultValue != null) {

@@ -13,7 +13,7 @@ public class TypeCheckFilter extends OperationBase2 {
 
   @Override
   public boolean apply(Object value) {
-    boolean success = TypePredicate.matches(value);
+    boolean success = typeChecker.matches(value);
     return success;
   }
 }

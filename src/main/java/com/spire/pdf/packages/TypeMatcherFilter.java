@@ -10,6 +10,6 @@ public class TypeMatcherFilter extends OperationBase2 {
 
     @Override
     public boolean apply(Object object) {
-        return TypePredicate.matches(object);
+        return matcher.matches(object);
     }
 }

@@ -8,6 +8,8 @@ public final class ValueKind extends TypeRegistry4 {
     public static final int FOUR = 4;
     public static final int ZERO = 0;
   public static final int THREE = 3;
+    /** A string value taken literally from its token. */
+    public static final int LITERAL = 6;
 
   static {
         register(new AlternatingCodeTable(ValueKind.class, Integer.class));

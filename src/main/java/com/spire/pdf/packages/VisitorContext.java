@@ -1,0 +1,43 @@
+package com.spire.pdf.packages;
+
+/**
+ * The arguments handed with an event to its subscribers. A table hands one at the end of each
+ * row's layout: the row, whether rows were skipped, the row's bounds, and a flag that a handler
+ * sets to stop the layout there.
+ */
+public class VisitorContext {
+
+    private int rowIndex;
+    private boolean skipRows;
+    private RectF2 bounds;
+    private boolean cancelled;
+
+    public VisitorContext() {
+    }
+
+    public VisitorContext(int rowIndex, boolean skipRows, RectF2 bounds) {
+        this.rowIndex = rowIndex;
+        this.skipRows = skipRows;
+        this.bounds = bounds;
+    }
+
+    public int getRowIndex() {
+        return this.rowIndex;
+    }
+
+    public boolean isSkipRows() {
+        return this.skipRows;
+    }
+
+    public RectF2 getBounds() {
+        return this.bounds;
+    }
+
+    public boolean isCancelled() {
+        return this.cancelled;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+}
