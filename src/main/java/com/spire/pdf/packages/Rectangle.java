@@ -353,7 +353,7 @@ public class Rectangle extends CloneableBase<Rectangle>
     @Override
     public String toString()
     {
-        return TextFormat.format(CultureInfo.getCurrentCulture(), TO_STRING_FORMAT, x, y, width, height);
+        return StringUtils2.format(CultureInfo.getCurrentCulture(), TO_STRING_FORMAT, x, y, width, height);
     }
 
     /**
