@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 abstract public class AbstractAsyncTask2 extends AbstractNumber 
 {
-	abstract public void execute(Object obj, TaskAction action);
+	abstract public void execute(Object obj, ExecutionContext action);
 	
-	public final TaskHandle scheduleTask(Object obj, TaskAction action, CompletionCallback callback, Object obj2) {
+	public final TaskHandle scheduleTask(Object obj, ExecutionContext action, CompletionCallback callback, Object obj2) {
 		return TaskRunner2.start(new DeferredCallback4(this, this, callback, obj2, obj, action));
 	}
 	  

@@ -5,14 +5,14 @@ package com.spire.pdf.packages;
  */
 public abstract class DeferredOperation7 extends AbstractNumber {
 
-    public abstract void runTask(TaskBody context);
+    public abstract void runTask(DeferredItem context);
 
     /**
      * Wraps this operation in a {@link CommitTask} and submits it.
      *
      * @return the handle returned by the submission
      */
-    public final TaskHandle scheduleTask(TaskBody callback, CompletionCallback closure, Object closure2) {
+    public final TaskHandle scheduleTask(DeferredItem callback, CompletionCallback closure, Object closure2) {
         CommitTask task = new CommitTask(this, this, closure, closure2, callback);
         return TaskRunner2.submit(task);
     }

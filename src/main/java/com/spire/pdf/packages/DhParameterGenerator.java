@@ -19,7 +19,7 @@ public abstract class DhParameterGenerator extends AlgorithmParameterGeneratorSp
     KeyContext params = generator.build();
     try {
       AlgorithmParameters instance = AlgorithmParameters.getInstance(AlgorithmNames.decodeText(""), "");
-      instance.init(new CurveParameterSpec(new ceil(params.getFirstValue(), params.getSecondValue(), params.getThirdValue())));
+      instance.init(new CurveParameterSpec(new TripleValue(params.getFirstValue(), params.getSecondValue(), params.getThirdValue())));
       return instance;
     } catch (Exception e) {
       throw new RuntimeException(e.getMessage());
