@@ -152,11 +152,11 @@ public class CertificateEncodingTest extends SelfTestBase
             new DateValue(new Date(2000)));
         c = cG.build();
 
-        CertEntry[] entries = c.getCertificateArray();
+        CertificateEntry[] entries = c.getCertificateArray();
 
         for (int i = 0; i != entries.length; i++)
         {
-            CertEntry entry = entries[i];
+            CertificateEntry entry = entries[i];
             if (entry.getTypeId().equals(new IntegerValue(1L)))
             {
                 PrefixType etime = PrefixType.getInstance(entry.getExtensions().getExtension(Extension.ROTATION_EXTENSION).toAsn1Object());

@@ -691,11 +691,11 @@ public class PdfString implements PdfObject3, OwnedObject {
     /**
      * Writes encrypted object to document stream.
      * 
-     * @param stream ByteArrayStream2 to write
+     * @param stream PdfSink to write
      * @throws NullPointerException if input stream is null
      */
     @Override
-    public void writeEncrypted(ByteArrayStream2 stream) {
+    public void writeEncrypted(PdfSink stream) {
         if (stream == null) throw new NullPointerException(FontUtils.decode(""));
 
         try {

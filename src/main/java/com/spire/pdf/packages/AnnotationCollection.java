@@ -1,0 +1,5 @@
+package com.spire.pdf.packages;
+
+/** The annotations a laid-out page element carries. */
+public class AnnotationCollection {
+}

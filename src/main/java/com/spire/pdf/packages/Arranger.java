@@ -1,0 +1,5 @@
+package com.spire.pdf.packages;
+
+/** What a context handler arranges its context with. */
+public class Arranger {
+}

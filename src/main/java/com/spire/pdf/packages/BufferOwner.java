@@ -1,0 +1,5 @@
+package com.spire.pdf.packages;
+
+/** The owner of the scratch buffers that a context buffer hands out. */
+public class BufferOwner {
+}
