@@ -17,7 +17,7 @@ public class BorderRowBuilder extends AbstractContentNode {
         registry.register(PacketTwo.createDefault());
         registry.register(ZlbSequence.createEmpty6());
         registry.register(ObjectParser3.createDefault());
-        registry.register(BorderTokenList.createDefault());
+        registry.register(AutoValueList.createDefault());
         registry.register(ParsedValueList.createDefault());
         registry.register(SequenceBuilder4.createDefault());
         registry.register(PathNodeList.empty());
@@ -35,7 +35,7 @@ public class BorderRowBuilder extends AbstractContentNode {
             switch (token.getTypeCode()) {
                 case 2:
                 case 68:
-                    registry.register(new BorderTokenList(this.getContext(), ArrayBase2.asList(new Token3[]{token})));
+                    registry.register(new AutoValueList(this.getContext(), ArrayBase2.asList(new Token3[]{token})));
                     registry.register(new PathNodeList(this.getContext(), ArrayBase2.asList(new Token3[]{token})));
                     registry.register(new ParsedValueList(this.getContext(), ArrayBase2.asList(new Token3[]{token})));
                     registry.register(new SequenceBuilder4(this.getContext(), ArrayBase2.asList(new Token3[]{token})));

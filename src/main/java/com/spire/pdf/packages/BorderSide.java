@@ -1,5 +1,9 @@
 package com.spire.pdf.packages;
 
-/** The side of a border that a filter selector stands for. */
-public class BorderSide {
+/** The side of a box that a border setting is for. */
+public enum BorderSide {
+    Left,
+    Top,
+    Right,
+    Bottom
 }

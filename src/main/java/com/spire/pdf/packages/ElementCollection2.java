@@ -7,7 +7,7 @@ public class ElementCollection2 extends ObjectEntry2<ElementItem>
         super(owner == null ? null : owner.slice(length, owner.readUInt16(length + 2)), CellFlags.ELEMENT_COLLECTION, key);
     }
 
-    public ElementCollection2(ByteView bytes, int offset, CmapKey cmapKey)
+    public ElementCollection2(ByteBuffer3 bytes, int offset, CmapKey cmapKey)
     {
         super(bytes == null ? null : bytes.slice(offset, bytes.readUInt16(offset + 2)), CellFlags.ELEMENT_COLLECTION, cmapKey);
     }

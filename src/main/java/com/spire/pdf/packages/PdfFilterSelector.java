@@ -37,7 +37,7 @@ public class PdfFilterSelector extends ObjectResolverBase{
         {
             case Left : {
                 return ShapeKind.fromValue(
-                        new ObjectResolverBase().withEntry(ListKind.LEFT_KIND, ValueSequence.empty()).getValue().getValue().getValue());
+                        new ObjectResolverBase().withEntry(ListKind.LEFT_KIND, BorderTokenGroup.empty()).getValue().getValue().getValue());
             }
             case Right: {
                 return ShapeKind.fromValue(
@@ -49,7 +49,7 @@ public class PdfFilterSelector extends ObjectResolverBase{
             }
             case Bottom: {
                 return ShapeKind.fromValue(
-                        new ObjectResolverBase().withEntry(ListKind.BOTTOM_KIND, ValueSequence2.empty()).getValue().getValue().getValue());
+                        new ObjectResolverBase().withEntry(ListKind.BOTTOM_KIND, BorderTokenSequence.empty()).getValue().getValue().getValue());
             }
             default:
                 return ShapeKind.None;
@@ -71,7 +71,7 @@ public class PdfFilterSelector extends ObjectResolverBase{
                 }
                 break;
             case Top:
-                ResourceEntryList entryList = (ResourceEntryList) new ObjectResolverBase().findEntry(ListKind.TOP_RESOURCE);
+                AutoValueList entryList = (AutoValueList) new ObjectResolverBase().findEntry(ListKind.TOP_RESOURCE);
                 if (entryList != null) {
                     return new ResourceHolder2(entryList.getValue().getContent(), this.getParent()).getResource();
                 }

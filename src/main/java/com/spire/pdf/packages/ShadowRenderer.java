@@ -15,7 +15,7 @@ public class ShadowRenderer {
          color = new Color3(255, color);
          node = buildBlurLayers(item, blur, color);
          DrawItem copy = item.copy(true);
-         copy.setVisitor((BlockVisitor)null);
+         copy.setVisitor((CellVisitor)null);
          copy.setAnnotation(new ColoredAnnotation(color));
          node.addChild(copy);
          if (alpha != 255) {
