@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public abstract class AbstractGridContext extends AbstractContext {
-    public AbstractGridContext(RasterImage rasterImage, BlockLayout blockLayout, BitmapData bitmapData) {
+    public AbstractGridContext(RasterImage rasterImage, BlockLayout blockLayout, BlockOptions bitmapData) {
         super(rasterImage, blockLayout, bitmapData);
     }
 

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class PixelConverter3 extends PixelTransform {
 
 	public PixelConverter3(RasterImage image, BlockLayout sampleBlock,
-			BitmapData bitmapData) {
+			BlockOptions bitmapData) {
 		super(image, sampleBlock, bitmapData);
 	}
 	

@@ -27,7 +27,7 @@ public class RawEcdsaSignature extends SignatureSpi
     throws InvalidKeyException
   {
     AsymmetricKey baseKey;
-    if ((privateKey instanceof BcPrivateKey))
+    if ((privateKey instanceof DomainKey))
       baseKey = KeyConverter.toPrivateKeyParams(privateKey);
     else {
       baseKey = KeyConverter2.toBcPrivateKey(privateKey);

@@ -8,7 +8,7 @@ public class RgbaPixelBuffer extends PixelBufferBase
 
     public RgbaPixelBuffer(PdfBitmap4 _image,
             BlockLayout _raster,
-            BitmapData _buffer)
+            BlockOptions _buffer)
     {
         super(_image,
             _raster,
