@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class ClassPairMap4 extends CellGroupAttributeSet {
+public final class ClassPairMap4 extends TypeMapBase {
 
     public ClassPairMap4(Class clazz1, Class clazz2) {
         super(clazz1, clazz2);
