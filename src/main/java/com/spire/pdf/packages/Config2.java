@@ -136,4 +136,18 @@ public interface Config2
     static final ObjectIdentifier2 OID_131 = OID_124.extend(TableWriter.decodeString(""));
     static final ObjectIdentifier2 OID_132 = new ObjectIdentifier2("");
     static final ObjectIdentifier2 OID_133 = new ObjectIdentifier2(PdfContentWriter3.decode(""));
+
+    // The identifiers that PKCS #1, #3, #7 and #12 fix, under the names their users give them.
+    static final ObjectIdentifier2 RSA_ENCRYPTION = new ObjectIdentifier2("1.2.840.113549.1.1.1");
+    static final ObjectIdentifier2 rsaKeyAlgorithm = RSA_ENCRYPTION;
+    static final ObjectIdentifier2 RSA_ALGORITHM_NAME = RSA_ENCRYPTION;
+    static final ObjectIdentifier2 sha1WithRsa = new ObjectIdentifier2("1.2.840.113549.1.1.5");
+    static final ObjectIdentifier2 RSASSA_PSS = new ObjectIdentifier2("1.2.840.113549.1.1.10");
+    static final ObjectIdentifier2 sha256WithRsa = new ObjectIdentifier2("1.2.840.113549.1.1.11");
+    static final ObjectIdentifier2 sha384WithRsa = new ObjectIdentifier2("1.2.840.113549.1.1.12");
+    static final ObjectIdentifier2 sha512WithRsa = new ObjectIdentifier2("1.2.840.113549.1.1.13");
+    static final ObjectIdentifier2 DH_KEY_AGREEMENT = new ObjectIdentifier2("1.2.840.113549.1.3.1");
+    static final ObjectIdentifier2 SIGNED_DATA_TYPE = new ObjectIdentifier2("1.2.840.113549.1.7.2");
+    static final ObjectIdentifier2 PRIVATE_KEY_TYPE = new ObjectIdentifier2("1.2.840.113549.1.12.10.1.1");
+    static final ObjectIdentifier2 CERTIFICATE_TYPE = new ObjectIdentifier2("1.2.840.113549.1.12.10.1.3");
 }
