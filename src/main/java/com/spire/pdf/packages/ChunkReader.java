@@ -89,7 +89,7 @@ public class ChunkReader
 				case 0x0B: result = new GraphicsRecord(); break; 
 				case 0x0C: result = new HexRecord(); break; 
 				case 0x0D: result = new OperatorWrapper(); break; 
-				case 0x0E: result = new ListRecord(); break; 
+				case 0x0E: result = new ComputedOrderRecord(); break; 
 				case 0x10: result = new LongRecord(); break; 
 				case 0x0F: result = new ShortRecord(); break; 
 				case 0x11: result = new FieldTypeWriter(); break; 
@@ -136,13 +136,13 @@ public class ChunkReader
 				case 0x3A: result = new SpanRecord(); break; 
 				case 0x3B: result = new TypeCodeSerializer(); break; 
 				case 0x3C: result = new WrapperRecord(); break; 
-				case 0x3D: result = new PairRecord(); break; 
+				case 0x3D: result = new ClosePathRecord(); break; 
 				case 0x3E: result = new YRecord(); break; 
 				case 0x3F: result = new ZoneSpan(); break; 
 				case 0x40: result = new BoundedStream(); break; 
 				case 0x41: result = new BlockTable(); break; 
 				case 0x42: result = new StreamSpan(); break; 
-				case 0x43: result = new WeightRecord(); break; 
+				case 0x43: result = new ClearRecord(); break; 
 				case 0x44: result = new ClosingSection(); break; 
 				case 0x46: result = new ValueTable(); break; 
 				case 0x47: result = new ReferenceEntry(); break; 
@@ -184,7 +184,7 @@ public class ChunkReader
 				// reset the collected blocks, or queue them ahead of a list record
 				if(result instanceof RecordSerializer)
 					blocks = new ByteStreamBase[0];
-				else if(result instanceof ListRecord) {
+				else if(result instanceof ComputedOrderRecord) {
 					for(int i=0;i<blocks.length;i++)
 						pendingObjects.add(blocks[i]);   
 					pendingObjects.add(result);

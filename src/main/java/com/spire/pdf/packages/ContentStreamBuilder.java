@@ -20,7 +20,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 		serializerRecord.targetSize = endOrigin;
 		
 		this.addOperation(serializerRecord);
-		this.addOperation(new CountRecord((short)1));
+		this.addOperation(new EscapeRecord(1));
 		this.addOperation(new TrimmedCmapTable((short)24));
 	}
 	
@@ -678,7 +678,9 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 	@Override
 	public void setBounds(IntRect bounds)
 	{
-		this.addOperation(new ClipBoundsRecord(bounds));
+		EnumRecord rectangle = new EnumRecord();
+		rectangle.value = bounds;
+		this.addOperation(rectangle);
 	}
 
 
