@@ -18,7 +18,7 @@ public final class ContentRunNode extends ContentNodeBase {
 
     @Override
     public void render(PdfContentProcessor context, ContentContext ctx, int index) throws PdfException9 {
-        context.addPolyline(items);
+        context.drawPolyline(toVertices(items));
         super.render(context, ctx, index);
     }
 }
