@@ -222,6 +222,17 @@ public abstract class CmapSubtable extends AltLabels
         }
 	}
 
+    /** The table as the bytes that writeTable writes. */
+    public byte[] toBytes() {
+        ByteArrayStream stream = new ByteArrayStream();
+        try {
+            writeTable(new ByteWriter2(stream));
+            return stream.toByteArray();
+        } finally {
+            stream.close();
+        }
+    }
+
     public boolean getNeedsPadding() {
         return this.needsPadding;
     }

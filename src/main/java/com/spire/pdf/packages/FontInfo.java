@@ -48,7 +48,7 @@ public class FontInfo {
    }
 
    public static FontInfo withFallbackFont(int code, FontInfo font) {
-      if (!font.getFontData().getDescriptor().hasCode(code)) {
+      if (!font.getFontData().getDescriptor().hasGlyph(code)) {
          String fallbackName = FontFallbackStrings.decodeString("");
          String charset = getCharsetForCode(code);
          TextLayoutContext fallbackData = FontResolver.getInstance().resolveFaceWithFallback(charset, font.getStyleFlags(), fallbackName);

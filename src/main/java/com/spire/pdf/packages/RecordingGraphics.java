@@ -857,7 +857,7 @@ public class RecordingGraphics extends PdfCanvas2 {
     private void setBlendMode(ColorInfo newMode) {
         if (newMode != null) {
             recorder.record(new ShortOperand((short) 2));
-            recorder.record(new ColorInfoRecord(newMode));
+            recorder.record(new StreamWriterFilter(newMode));
             blendMode = newMode;
         }
     }

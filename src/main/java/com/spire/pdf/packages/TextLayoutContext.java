@@ -19,7 +19,7 @@ public class TextLayoutContext {
     private byte[] fontData;
     private boolean isCid;
     private java.util.Hashtable kerningPairs;
-    private CmapTable descriptor;
+    private CmapSubtable descriptor;
     private GlyphNameTable4 postTable;
     private int spaceWidth;
     private int tabSize;
@@ -168,7 +168,7 @@ public class TextLayoutContext {
         return glyphTable;
     }
 
-    public CmapTable getDescriptor() {
+    public CmapSubtable getDescriptor() {
         return descriptor;
     }
 
@@ -176,7 +176,7 @@ public class TextLayoutContext {
         this.postTable = postTable;
     }
 
-    public void setDescriptor(CmapTable descriptor) {
+    public void setDescriptor(CmapSubtable descriptor) {
         this.descriptor = descriptor;
     }
 

@@ -23,7 +23,7 @@ public class TrueTypeFontProcessor
     private GlyphHeaderTable glyphTable;
     private boolean isCollection;
     private MaxpTable maxpTable;
-    private CmapTable cmapTable;
+    private CmapSubtable cmapTable;
     private GlyphMetricsTable locaBuilder;
     private FontReader2 fontReader;
     private NameTable5 nameTable;
@@ -346,7 +346,7 @@ public class TrueTypeFontProcessor
     private void readCmapTable()
     {
         this.fontReader.selectEntry("cmap");
-        this.cmapTable = CmapTable.parse(this.fontReader.getStream());
+        this.cmapTable = CmapSubtable.parse(this.fontReader.getStream());
     }
 
     private void readKernTable()
