@@ -68,4 +68,24 @@ public abstract class EncodableBlock {
 	public boolean isEnabled(){
 		return enabled;
 	}
+
+	/** The codes and the glyphs they map to. */
+	public CmapRangeMap getCharMap() {
+		return owner;
+	}
+
+	/** A Thai font alone: its Thai letters and nothing beyond the basic blocks (the visible flag). */
+	public boolean getNeedsPadding() {
+		return visible;
+	}
+
+	/** The font holds the Thai letters (the enabled flag). */
+	public boolean getHasExtended() {
+		return enabled;
+	}
+
+	/** The font holds the Thai presentation forms of the private use area (the modified flag). */
+	public boolean getHasOverflow() {
+		return modified;
+	}
 }
