@@ -8,6 +8,8 @@ public final class CmapTable extends AbstractRangeSource
 	private static final boolean DEBUG = false;
 	private final Object lock = new Object();
 	private volatile List<CmapGroup> groups = null;
+	// the table's bytes, which the holder keeps as its sequence
+	private final AnnotationSettings source = this.sequence;
 
 	public void prepare()
 	{

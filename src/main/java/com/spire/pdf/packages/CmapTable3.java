@@ -146,7 +146,7 @@ public class CmapTable3 extends LazyResource {
 					break;
 				}
 				case 4: {
-					cipher = new CipherFactory(platformId, encodingId);
+					cipher = new DeltaMappingTable(platformId, encodingId);
 					break;
 				}
 				case 6: {
