@@ -83,6 +83,10 @@ public final class CompositeGlyph extends AbstractNodeRecord
             new ArrayList<Integer>();
 
 
+    /** The glyph's data, which the holder keeps as its sequence. */
+    private final AnnotationSettings context = this.sequence;
+
+
     /** The offset of the instruction table. */
     private int instructionOffset;
 
@@ -98,9 +102,9 @@ public final class CompositeGlyph extends AbstractNodeRecord
      *
      * @param context The document context to hold the data for this node record.
      */
-    public CompositeGlyph(DocumentContext3 context)
+    public CompositeGlyph(AnnotationSettings context)
     {
-        super(context, RecordType.COMPOSITE_GLYPH);
+        super(context, NodeKind.COMPOSITE);
         validate();
     }
 
@@ -112,10 +116,10 @@ public final class CompositeGlyph extends AbstractNodeRecord
      * @param offset The offset of the node record within the buffer.
      * @param length The length of the node record.
      */
-    public CompositeGlyph(DocumentContext3 context, final int offset,
+    public CompositeGlyph(AnnotationSettings context, final int offset,
                           final int length)
     {
-        super(context, offset, length, RecordType.COMPOSITE_GLYPH);
+        super(context, offset, length, NodeKind.COMPOSITE);
         validate();
     }
 
@@ -195,7 +199,7 @@ public final class CompositeGlyph extends AbstractNodeRecord
         }
         else
         {
-            arg2 = context.readByte(componentOffset + 1);
+            arg2 = context.readSignedByte(componentOffset + 1);
         }
         return arg2;
     }
@@ -240,7 +244,7 @@ public final class CompositeGlyph extends AbstractNodeRecord
         }
         else
         {
-            arg1 = context.readByte(componentOffset);
+            arg1 = context.readSignedByte(componentOffset);
         }
         return arg1;
     }
@@ -288,7 +292,7 @@ public final class CompositeGlyph extends AbstractNodeRecord
      * @return This glyph program.
      */
     @Override
-    public DocumentContext3 getBuffer()
+    public AnnotationSettings getBuffer()
     {
         return context.slice(instructionOffset, getLength());
     }
