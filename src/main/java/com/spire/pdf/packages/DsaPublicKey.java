@@ -47,6 +47,14 @@ public class DsaPublicKey implements PublicValueKey, AttributeStore2 {
         this.parameters = source.getParameterSpec();
     }
 
+    /** The same key, from another implementation of the private key interface. */
+    public DsaPublicKey(PrivateKeyWithParams source) {
+        super();
+        delegate = new AttributeStoreImpl();
+        this.y = source.getX();
+        this.parameters = source.getParameters();
+    }
+
     public DsaPublicKey(DsaPrivateKeySpec specification) {
         super();
         delegate = new AttributeStoreImpl();

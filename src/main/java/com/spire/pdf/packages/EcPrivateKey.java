@@ -41,15 +41,15 @@ public class EcPrivateKey implements ECPrivateKey, EcPrivateValueKey, AttributeS
 
     public EcPrivateKey(
         String              algorithm,
-        IntegerValue2        params,
+        BigIntValue        params,
         ConfigLock          configAdapter)
     {
         this.algorithm = algorithm;
         this.secretValue = params.getNumber();
 
-        if (params.getParameters() != null)
+        if (params.getParams() != null)
         {
-            curveParams = EcCurves.toParameterSpec(EcCurves.toEllipticCurve(params.getParameters().getCurve(), params.getParameters().getSeed()), params.getParameters());
+            curveParams = EcCurves.toParameterSpec(EcCurves.toEllipticCurve(params.getParams().getCurve(), params.getParams().getSeed()), params.getParams());
         }
         else
         {

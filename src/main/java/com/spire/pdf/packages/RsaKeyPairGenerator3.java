@@ -57,7 +57,7 @@ public class RsaKeyPairGenerator3 extends KeyPairGenerator {
         NodePair2 kPair = eng.generate();
 
         RsaKeyParameter pub = (RsaKeyParameter) kPair.getFirst();
-        DsaKeyParameter priv = (DsaKeyParameter) kPair.getSecond();
+        PublicValueParams priv = (PublicValueParams) kPair.getSecond();
 
         return new KeyPair(new RsaKey(pub, keyParams), new DsaPublicKey(priv, keyParams));
     }

@@ -1,6 +1,7 @@
 package com.spire.ms.System.Security.Cryptography;
 
 import com.spire.pdf.packages.DsaParameters;
+import com.spire.pdf.packages.KeySizeRange;
 
 /**
  * The Digital Signature Algorithm: a key pair that signs a hash and checks a signature over one.
@@ -8,6 +9,25 @@ import com.spire.pdf.packages.DsaParameters;
  * {@link DsaParameters}.
  */
 public abstract class DSA extends AsymmetricAlgorithm {
+
+    /** The key size in bits that a new key is made with. */
+    protected int keySize;
+    /** The key sizes the implementation allows. */
+    protected KeySizeRange[] legalKeySizes;
+
+    /** The key size in bits. */
+    public int getKeySize() {
+        return keySize;
+    }
+
+    /** Clears the key; the public parameters too where disposing is set. */
+    public abstract void dispose(boolean disposing);
+
+    /** The name of the key exchange the algorithm does, if any. */
+    public abstract String getKeyExchangeAlgorithm();
+
+    /** The name of the signature algorithm. */
+    public abstract String getSignatureAlgorithm();
 
     /** Signs the given hash with the private key. */
     public abstract byte[] createSignature(byte[] rgbHash);
