@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -84,5 +85,32 @@ public final class ExtensionWriter {
         }
         int pad = flags.length % 8;
         return pad == 0 ? new BitString(bytes) : new BitString(bytes, 8 - pad);
+    }
+
+    /** Whether the two identify one algorithm: the same OID, and equal parameters, an absent one matching NULL. */
+    public static boolean isSameAlgorithm(AlgorithmIdentifier2 first, AlgorithmIdentifier2 second) {
+        if (!first.getName().equals(second.getName())) {
+            return false;
+        }
+        Asn1Encodable a = first.getValue();
+        Asn1Encodable b = second.getValue();
+        if ((a == null) == (b == null)) {
+            return ObjectUtils.equalObjects(a, b);
+        }
+        Asn1Encodable present = a != null ? a : b;
+        return present.toPrimitive() instanceof Asn1Null;
+    }
+
+    /** The certificate made of the to-be-signed part and the signer's signature over its DER encoding. */
+    public static RawBlock sign(SignatureTarget signer, SecurityInfo tbs) {
+        try {
+            OutputStream out = signer.getOutputStream();
+            out.write(tbs.getEncoded("DER"));
+            out.close();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot write the certificate to its signer: " + e.getMessage(), e);
+        }
+        AlgorithmIdentifier2 algorithm = AlgorithmIdentifier2.getInstance(signer.getAlgorithmIdentifier().toPrimitive());
+        return new RawBlock(new ThreeFieldSequence(tbs, algorithm, new BitString(signer.getSignature())));
     }
 }
