@@ -414,7 +414,7 @@ public final class PdfPageContent extends ContentContext {
             drawingElements.add(position++, record6);
 
             FlagsObject record7 = new FlagsObject();
-            record7.value = 30;
+            record7.flags = 30;
             drawingElements.add(position++, record7);
 
             SetStretchBltModeRecord record8 = new SetStretchBltModeRecord();
