@@ -98,7 +98,7 @@ public class Quadrangle extends AbstractStateHolder {
     }
 
     public static boolean isQuadPath(DrawItem path) {
-        return path.getBrush() != null && path.getBrush().getKind() == FillKind.Colored && 
+        return path.getBrush() != null && path.getBrush().getKind() == GStateData.Type.SOLID && 
             path.getPen() == null && path.isClosed() && path.getChildCount() == 1 && 
             path.getChild(0) instanceof NodeFactory2 && 
             ((NodeFactory2) path.getChild(0)).getItem(0) instanceof PathPointOp && 
@@ -470,7 +470,7 @@ public class Quadrangle extends AbstractStateHolder {
     public static PdfColor colorOf(DrawItem path) 
     {
         PdfColor rslt    = PdfColor.Empty;
-        if (path.getBrush().getKind() == FillKind.Colored)
+        if (path.getBrush().getKind() == GStateData.Type.SOLID)
             rslt    = ((ColoredAnnotation) path.getBrush()).getColorSource().getColor();
         return rslt;
     }
