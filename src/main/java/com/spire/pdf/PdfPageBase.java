@@ -151,7 +151,7 @@ import com.spire.pdf.graphics.PdfBlendMode;
 import com.spire.pdf.graphics.PdfImage;
 import com.spire.pdf.packages.ColorKey;
 import com.spire.pdf.packages.LayoutMode;
-import com.spire.pdf.packages.ImageConverter;
+import com.spire.pdf.packages.BitmapConverter;
 import com.spire.pdf.packages.ImageHolder;
 import com.spire.pdf.packages.ImageResource;
 import com.spire.pdf.packages.PageRenderContext;
@@ -3807,7 +3807,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * @return Bitmap实例
      */
     public Bitmap getBackgroundImage() {
-        return ImageConverter.toBitmap(getContentStreamInfo());
+        return BitmapConverter.toBitmap(getContentStreamInfo());
     }
 
     /// <summary>

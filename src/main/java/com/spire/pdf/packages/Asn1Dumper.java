@@ -251,9 +251,9 @@ public class Asn1Dumper
         {
             buf.append(indent + GroupList.decodeString("") + ((DerOctetString)obj).getString() + NetworkInterfaces.unscramble("") + nl);
         }
-        else if (obj instanceof GeneralString)
+        else if (obj instanceof OctetString)
         {
-            buf.append(indent + GroupList.decodeString("") + ((GeneralString)obj).getString() + NetworkInterfaces.unscramble("") + nl);
+            buf.append(indent + GroupList.decodeString("") + ((OctetString)obj).getString() + NetworkInterfaces.unscramble("") + nl);
         }
         else if (obj instanceof BmpString)
         {

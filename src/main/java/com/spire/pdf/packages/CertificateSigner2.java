@@ -27,17 +27,17 @@ public final class CertificateSigner2
 
 	public CertificateSigner2(int version, Credential creds)
 	{
-		this(version, creds, new EncodedBytes(new com.spire.pdf.packages.Guard("")));
+		this(version, creds, new EncodedBytes(new ConfigData("")));
 	}
 
     public CertificateSigner2()
     {
-        this(1, new Credential(new com.spire.pdf.packages.Guard(""), new byte[0] ), new EncodedBytes(new com.spire.pdf.packages.Guard("")));
+        this(1, new Credential(new ConfigData(""), new byte[0] ), new EncodedBytes(new ConfigData("")));
     }
 
 	public CertificateSigner2(Credential creds)
 	{
-		this(1, creds, new EncodedBytes(new com.spire.pdf.packages.Guard("")));
+		this(1, creds, new EncodedBytes(new ConfigData("")));
 	}
 
 	public CertificateSigner2(Credential creds, EncodedBytes meReserved)
@@ -448,7 +448,7 @@ public final class CertificateSigner2
 			SignedDataParser sp = SignedDataParser.getInstance(chain.content.getData());
 
 			credential = new Credential(
-					new com.spire.pdf.packages.Guard(sp.getContentInfo().getContentType().getId()),
+					new ConfigData(sp.getContentInfo().getContentType().getId()),
 					sp.getContentInfo().getContent().getOctets()); 
 	
 			settings.setData(chain.getDigestAlgorithm().getParameters().toAsn1Object().getEncoded());
@@ -467,7 +467,7 @@ public final class CertificateSigner2
 	        		
 	        		byte[] sigData = si.getParams().getOctets();
 	        			        		
-	        		EncodedBytes identifier = new EncodedBytes(new com.spire.pdf.packages.Guard(si.getSubject().getAlgorithm().getId()));
+	        		EncodedBytes identifier = new EncodedBytes(new ConfigData(si.getSubject().getAlgorithm().getId()));
 	        		if ( !TypeUtil.isInstance( si.getSubject().getParameters(), Asn1Null.class) )
 	        			identifier.setData(si.getSubject().getParameters().toAsn1Object().getEncoded());
 	        	
@@ -528,7 +528,7 @@ public final class CertificateSigner2
 	public Credential getCredential() {
 		
 		if (credential == null)
-			credential = new Credential(new com.spire.pdf.packages.Guard(""), new byte[0]);
+			credential = new Credential(new ConfigData(""), new byte[0]);
 		
 		return credential;
 	}

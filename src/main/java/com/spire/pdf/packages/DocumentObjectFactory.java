@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public class DocumentObjectFactory implements DocumentObjectSource
+public class DocumentObjectFactory implements ImageService
 {
     private ErrorLogger logger = LoggingServices.getInstance().getLoggerFactory().createLogger();
 
     @Override
-    public PdfPageProperties findBySpec(ElementType4[] types, LookupKey spec)
+    public PdfPageProperties findBySpec(ElementType4[] types, FontKey spec)
     {
-        FontEntry3 reference = FontServices.getInstance().getFontService().findEntry(types, spec);
+        FontEntry3 reference = ServiceRegistry.getInstance().getFontService().findEntry(types, spec);
         if (reference != null)
         {
             return materialize(reference);
@@ -46,7 +46,7 @@ public class DocumentObjectFactory implements DocumentObjectSource
     {
         try
         {
-            return FontServices.getInstance().getStreamService().getHandler(reference.getElementType()).open(reference, stream);
+            return ServiceRegistry.getInstance().getStreamService().getHandler(reference.getElementType()).open(reference, stream);
         }
         catch (Exception ex)
         {
@@ -57,9 +57,9 @@ public class DocumentObjectFactory implements DocumentObjectSource
     }
 
     @Override
-    public PdfPageProperties findByKey(LookupKey spec)
+    public PdfPageProperties findByKey(FontKey spec)
     {
-        FontEntry3 reference = FontServices.getInstance().getFontService().findEntryByKey(spec);
+        FontEntry3 reference = ServiceRegistry.getInstance().getFontService().findEntryByKey(spec);
         if (reference != null)
         {
             return materialize(reference);
@@ -168,7 +168,7 @@ public class DocumentObjectFactory implements DocumentObjectSource
     {
         try
         {
-            return FontServices.getInstance().getStreamService().getHandler(reference.getElementType()).create(reference);
+            return ServiceRegistry.getInstance().getStreamService().getHandler(reference.getElementType()).create(reference);
         }
         catch (Exception ex)
         {

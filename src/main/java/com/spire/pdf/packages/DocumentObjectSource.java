@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  */
 public interface DocumentObjectSource {
 
-    PdfPageProperties findBySpec(ElementType4[] types, LookupKey spec);
+    PdfPageProperties findBySpec(ElementType4[] types, FontKey spec);
 
     PdfPageProperties createStream(ElementType4 type);
 
@@ -14,7 +14,7 @@ public interface DocumentObjectSource {
 
     PdfPageProperties openObject(FontEntry3 reference, ByteReader stream);
 
-    PdfPageProperties findByKey(LookupKey spec);
+    PdfPageProperties findByKey(FontKey spec);
 
     PdfPageProperties copyStream(ElementType4 type, PdfPageProperties srcStream, FlagHolder isNativeCopy);
 

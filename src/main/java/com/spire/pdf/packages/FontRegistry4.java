@@ -5,7 +5,7 @@ import com.spire.pdf.PdfDocument;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class FontRegistry4 implements FontLookup {
+public class FontRegistry4 implements FontService {
 
 	//FieldMembers
     private ArrayList<FontEntry3> fonts = new ArrayList<FontEntry3>();

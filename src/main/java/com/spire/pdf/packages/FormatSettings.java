@@ -209,6 +209,30 @@ public final class FormatSettings implements DeepCloneable, FormatProvider2, Clo
         return type;
     }
 
+    /** The short date pattern, whose 'd', 'M' and 'y' tell the order of day, month and year. */
+    public String getDateOrder() {
+        String[] patterns = charTokens != null ? charTokens.get('d') : null;
+        return patterns != null && patterns.length > 0 ? patterns[0] : "";
+    }
+
+    /** The text between hours and minutes in the long time pattern (":" where it has none). */
+    public String getTimeSeparator() {
+        String[] patterns = charTokens != null ? charTokens.get('T') : null;
+        String pattern = patterns != null && patterns.length > 0 ? patterns[0] : "";
+        int hour = Math.max(pattern.indexOf('H'), pattern.indexOf('h'));
+        if (hour >= 0) {
+            int start = hour;
+            while (start < pattern.length() && Character.toLowerCase(pattern.charAt(start)) == 'h') {
+                start++;
+            }
+            int end = pattern.indexOf('m', start);
+            if (end > start) {
+                return pattern.substring(start, end);
+            }
+        }
+        return ":";
+    }
+
     public String getMonthName(int month) {
         if (month < 1 || month > 13) {
             throw new CalendarException();

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ResourceResolver implements FontProviderResolver {
+public class ResourceResolver implements LayoutService {
     @Override
     public FontProvider resolve(String str) {
         if (FileUtils3.isDirectory2(str)) {
