@@ -10,7 +10,7 @@ public class EcPointDecoder {
     public static ECPoint decodePoint(EllipticCurve curve, byte[] point) {
         com.spire.pdf.packages.ECCurve ellipticCurve;
         if (curve.getField() instanceof ECFieldFp) {
-            ellipticCurve = new com.spire.pdf.packages.Fp(
+            ellipticCurve = new BinaryCurve(
                     ((java.security.spec.ECFieldFp) curve.getField()).getP(),
                     curve.getA(),
                     curve.getB());

@@ -300,7 +300,7 @@ public class EcPublicKeyImpl2
     @Override
     public byte[] getEncoded()
     {
-        GeneralAlgebraicElement2  pe;
+        NodeHolder  pe;
 
         if (encodedParams != null) {
             pe = encodedParams;

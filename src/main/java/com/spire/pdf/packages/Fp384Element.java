@@ -100,6 +100,16 @@ public class Fp384Element extends FieldElement3
     }
 
     @Override
+    public FieldElement3 addOne()
+    {
+        int[] one = BigIntMath.create(12);
+        one[0] = 1;
+        int[] z = BigIntMath.create(12);
+        Secp384Field.addMods(this.limbs, one, z);
+        return new Fp384Element(z);
+    }
+
+    @Override
     public FieldElement3 sqrt()
     {
         Fp384Element x = this;

@@ -9,7 +9,7 @@ public class Gray8ToRgb555Converter extends TileDecoder {
    }
 
    @Override
-   public void convertRows(byte[] tileBuffer, int tileOffset, int tileRowBytes, int pixelCount, int height, byte[] canvas, int startIndex, int buffOffset) {
+   public void decodeRow(byte[] tileBuffer, int tileOffset, int tileRowBytes, int pixelCount, int height, byte[] canvas, int startIndex, int buffOffset) {
       for(int y = 0; y < height; ++y) {
          int srcIndex = tileOffset + this.rowBytes * y;
          int targetIndex = y * buffOffset + startIndex;

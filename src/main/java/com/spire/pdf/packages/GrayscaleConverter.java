@@ -11,7 +11,7 @@ public class GrayscaleConverter extends TileDecoder
 
     // RGB555 source pixels to 8-bit luminance
     @Override
-    public void convertPixels(byte src[], int i, int j, int k, int l,
+    public void decodeRow(byte src[], int i, int j, int k, int l,
             byte dst[], int i1, int j1)
     {
         for(int k1 = 0; k1 < l; k1++)

@@ -9,12 +9,12 @@ public class GrayscaleConverter3 extends TileDecoder
     }
 
     @Override
-    public void convertRows(byte[] srcPixels, int srcIndex, int srcY, int readCount,
+    public void decodeRow(byte[] srcPixels, int srcIndex, int srcY, int readCount,
                     int writeCount, byte[] dstPixels, int dstIndex, int dstOffset)
     {
         for (int y = 0; y < writeCount; ++y)
         {
-            int srcIteratorIndex = srcIndex + rowStride * y;
+            int srcIteratorIndex = srcIndex + rowBytes * y;
             for (int x = 0, dstIteratorIndex = (y * dstOffset) + dstIndex; x < readCount; )
             {
                 int b = srcPixels[srcIteratorIndex++] & 0xFF;

@@ -8,7 +8,7 @@ public class GrayscaleFilter extends TileDecoder {
    }
 
    @Override
-   public void convertPixels(byte[] source, int sourceOffset, int width, int height, byte[] target, int targetOffset, int targetStride) {
+   public void decodeRow(byte[] source, int sourceOffset, int startBit, int width, int height, byte[] target, int targetOffset, int targetStride) {
       for(int row = 0; row < height; row++) {
          int sourcePos = sourceOffset + this.rowBytes * row;
          int targetPos = row * targetStride + targetOffset;

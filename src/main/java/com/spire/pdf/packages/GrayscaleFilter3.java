@@ -20,7 +20,7 @@ public class GrayscaleFilter3 extends TileDecoder
     }
 
     @Override
-    public void decodePixels(byte[] encoded,
+    public void decodeRow(byte[] encoded,
                     int srcOffset,
                     int srcLength,
                     int tileWidth,

@@ -10,7 +10,7 @@ public class GrayscaleImageFilter extends TileDecoder {
 
     // converts BGR pixels to luminance values
     @Override
-    public void convertTile(byte[] src, int srcOffset, int x, int width, int height, byte[] dst, int dstOffset, int dstStride) {
+    public void decodeRow(byte[] src, int srcOffset, int x, int width, int height, byte[] dst, int dstOffset, int dstStride) {
         int row = 0;
 
         for(int col = 0; row < height; ++row) {

@@ -3,12 +3,12 @@ package com.spire.pdf.packages;
 public class ImageRowCopier extends TileDecoder {
     private static final int BYTES_PER_PIXEL = 4;
 
-    public ImageRowCopier(int width, int height, int offset, ImageBuffer2 source, Rectangle clipBounds, ImageBuffer2 target, int bytesPerRow) {
+    public ImageRowCopier(int width, int height, int offset, PixelFormat source, Rectangle clipBounds, PixelFormat target, int bytesPerRow) {
         super(width, height, offset, source, clipBounds.Clone(), target, bytesPerRow);
     }
 
     @Override
-    public void copyRegion(byte[] data, int startOffset, int stride, int width, int height, byte[] buffer, int destOffset, int bufferWidth) {
+    public void decodeRow(byte[] data, int startOffset, int stride, int width, int height, byte[] buffer, int destOffset, int bufferWidth) {
         int rowIndex = 0;
         while (rowIndex < height) {
             int rowStart = startOffset + rowIndex * rowBytes;
