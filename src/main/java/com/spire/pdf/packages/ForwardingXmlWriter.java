@@ -55,7 +55,7 @@ public class ForwardingXmlWriter extends AbstractContentWriter {
     }
 
     @Override
-    public void finishDocument() {
+    public void endLayer() {
     }
 
     @Override

@@ -18,7 +18,7 @@ public class GrayscaleFilter2 extends AbstractIntegerEncoder {
      * @return 查找表中与三通道平均值对应的灰度值。
      */
     @Override
-    public int convertToGray(int pixel) {
+    public int encode(int pixel) {
         return LookupTables.grayTable[Math.round(((((pixel >> 16) & 255) + ((pixel >> 8) & 255)) + (pixel & 255)) / 3.0f)];
     }
 }

@@ -358,7 +358,7 @@ public class GzipWriter extends ByteSink2 {
      Not supported.
      */
     @Override
-    public void setLength(long length) {
+    public void setOffset(long length) {
         throw new UnsupportedOperationException();
     }
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public final class HandleFactory implements EntryCreator {
     @Override
-    public RegisteredElement createEntry(ImageLayout imageLayout) {
+    public RegisteredElement create(ImageLayout imageLayout) {
         return new LayoutEntry(imageLayout);
     }
 }

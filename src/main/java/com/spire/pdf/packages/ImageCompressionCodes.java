@@ -30,7 +30,7 @@ public final class ImageCompressionCodes extends TypeMapBase{
     }
 
 
-    private void register(String name, long value) {
+    public void register(String name, long value) {
         addValue(name, value);
     }
 }
