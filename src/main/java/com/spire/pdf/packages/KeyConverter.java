@@ -1,12 +1,25 @@
 package com.spire.pdf.packages;
 
 import java.security.InvalidKeyException;
+import java.security.Key;
 import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.interfaces.ECPrivateKey;
 import java.security.interfaces.ECPublicKey;
 
 public class KeyConverter {
+    /** The JCA key a generic key holds: the key itself, or its bytes as a secret key. */
+    public static Key toKey(KeyParams2 params) {
+        Object value = params.getValue();
+        if (value instanceof Key) {
+            return (Key) value;
+        }
+        if (value instanceof byte[]) {
+            return new javax.crypto.spec.SecretKeySpec((byte[]) value, "ENC");
+        }
+        throw new IllegalArgumentException("unknown generic key type");
+    }
+
     public static ObjectIdentifier2 findAlgorithm(String name) {
         ObjectIdentifier2 oid = PdfFilterRegistry.lookupId(name);
 
