@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public class AndPredicate<TEntity> implements ValueProvider<TEntity> {
-    public AndPredicate(ValueProvider left, ValueProvider right) {
+public class AndPredicate<TEntity> implements EntityPredicate<TEntity> {
+    public AndPredicate(EntityPredicate left, EntityPredicate right) {
         _left = left;
         _right = right;
     }
 
-    private ValueProvider<TEntity> _left;
-    private ValueProvider<TEntity> _right;
+    private EntityPredicate<TEntity> _left;
+    private EntityPredicate<TEntity> _right;
 
     @Override
     public boolean test(TEntity entity) {

@@ -552,7 +552,7 @@ public abstract class NameParser extends FilterNode {
         assignDefaults();
     }
 
-    private ValueProvider<DocumentNode2> valueProvider = new NonMatchingFilter();
+    private EntityPredicate<DocumentNode2> valueProvider = new NonMatchingFilter();
 
     public boolean isInherited() {
         return this.inherited;
@@ -560,7 +560,7 @@ public abstract class NameParser extends FilterNode {
 
     private boolean inherited;
 
-    public ValueProvider getDefaultValue() {
+    public EntityPredicate<DocumentNode2> getDefaultValue() {
         return valueProvider;
     }
 

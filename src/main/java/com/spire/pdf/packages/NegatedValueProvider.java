@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
 public class NegatedValueProvider<TEntity>
-    implements ValueProvider<TEntity>
+    implements EntityPredicate<TEntity>
 {
-    private ValueProvider<TEntity> delegate;
+    private EntityPredicate<TEntity> delegate;
 
-    public NegatedValueProvider(ValueProvider<TEntity> f)
+    public NegatedValueProvider(EntityPredicate<TEntity> f)
     {
         delegate = f;
     }

@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
-public class NonMatchingFilter extends ItemFilter {
+/** The condition that no entity meets. */
+public class NonMatchingFilter implements EntityPredicate {
     @Override
     public boolean accepts(Object o) {
         return false;
