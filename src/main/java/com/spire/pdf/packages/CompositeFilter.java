@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.List;
 
-public class CompositeFilter extends NodeFilter {
+public class CompositeFilter implements EntityPredicate<DocumentNode2> {
     private List<DisplayType> items = new List<DisplayType>();
 
     public CompositeFilter(DisplayType... _atts) {

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
-/** The condition that no entity meets. */
-public class NonMatchingFilter implements EntityPredicate {
+/** A condition that every entity meets (isSupported), while an object taken untyped (accepts) is refused. */
+public class NonMatchingFilter implements EntityPredicate<DocumentNode2> {
     @Override
     public boolean accepts(Object o) {
         return false;
