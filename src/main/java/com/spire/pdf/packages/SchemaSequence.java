@@ -84,7 +84,7 @@ public class SchemaSequence extends SignatureNode {
             }
             else if (PdfDocumentReader2.decodeString("").equals(reader.getAttributeLocalName())) {
                 try {
-                    s.parseMinOccurs(reader.getAttributeValue());
+                    s.setMinOccursString(reader.getAttributeValue());
                 }
                 catch (com.spire.ms.System.Exception e) {
                     error(ctr, StringUtils2.concatAll(reader.getAttributeValue(), SchemaMessages.decodeString("")), e);
@@ -93,7 +93,7 @@ public class SchemaSequence extends SignatureNode {
             }
             else if (PdfDocumentReader2.decodeString("").equals(reader.getAttributeLocalName())) {
                 try {
-                    s.parseMaxOccurs(reader.getAttributeValue());
+                    s.setMaxOccursString(reader.getAttributeValue());
                 }
                 catch (com.spire.ms.System.Exception e) {
                     error(ctr, StringUtils2.concatAll(reader.getAttributeValue(), SchemaMessages.decodeString("")), e);
@@ -239,7 +239,7 @@ public class SchemaSequence extends SignatureNode {
     }
 
     @Override
-    public boolean isValidRestrictionOf(ParticleBase baseParticle, ObjectWriter2 ocl, CompilationContext cc, boolean raiseErrors) {
+    public boolean validateDerivation(ParticleBase baseParticle, ObjectWriter2 ocl, CompilationContext cc, boolean raiseErrors) {
         SchemaSequence baseSequence;
         SchemaSequence derivedParticle;
         AllParticle baseAll;
@@ -266,7 +266,7 @@ public class SchemaSequence extends SignatureNode {
         else {
             derivedParticle = (baseSequence = baseParticle instanceof SchemaSequence ? (SchemaSequence)baseParticle : null);
             if (baseSequence != null) {
-                if (!checkSequenceRestriction(derivedParticle, ocl, cc, raiseErrors)) {
+                if (!checkOccurrenceRange(derivedParticle, ocl, cc, raiseErrors)) {
                     result = false;
                 }
                 else {
@@ -307,7 +307,7 @@ public class SchemaSequence extends SignatureNode {
 
                             finite.addObject(baseElement);
 
-                            if (!qualified.isValidRestrictionOf(baseElement, ocl, cc, raiseErrors)) {
+                            if (!qualified.validateDerivation(baseElement, ocl, cc, raiseErrors)) {
                                 return false;
                             }
                         }

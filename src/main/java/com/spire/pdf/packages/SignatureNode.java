@@ -22,7 +22,7 @@ public abstract class SignatureNode extends ParticleBase {
             // skip empty particles of this group
             while (getParameters().size() > j) {
                 cmppart = (ParticleBase) getParameters().get_Item(j);
-                if (cmppart != ParticleBase.empty()) {
+                if (cmppart != ParticleBase.emptyParticle()) {
                     break;
                 }
                 j++;
@@ -35,7 +35,7 @@ public abstract class SignatureNode extends ParticleBase {
             }
             while (schemaParticle.getParameters().size() > k) {
                 ParticleBase basePart = (ParticleBase) schemaParticle.getParameters().get_Item(k);
-                if (basePart == ParticleBase.empty() && DecimalValue.greaterThan(basePart.getMaxOccurs(),
+                if (basePart == ParticleBase.emptyParticle() && DecimalValue.greaterThan(basePart.getMaxOccurs(),
                         DecimalValue.fromIntScaled(0))) {
                     continue;
                 }
@@ -93,8 +93,8 @@ public abstract class SignatureNode extends ParticleBase {
         int i;
         for (i = 0; i < getMembers().size(); i++) {
             pb = ((getMembers().get_Item(i) instanceof ParticleBase) ? (ParticleBase) getMembers().get_Item(i) : null)
-                    .optimize(false);
-            if (pb != ParticleBase.empty()) {
+                    .simplify(false);
+            if (pb != ParticleBase.emptyParticle()) {
                 to.getMembers().addObject(pb);
                 to.getParameters().addObject(pb);
             }
@@ -107,7 +107,7 @@ public abstract class SignatureNode extends ParticleBase {
             if (!((ParticleBase) element).validateDerivation(wildcard, vb, zb, laxOccurs))
                 return false;
         }
-        return this.matchesWildcard(wildcard, vb, zb, laxOccurs);
+        return this.checkOccurrenceRange(wildcard, vb, zb, laxOccurs);
     }
 
     public XmlSchemaObjectCollection getParameters() {

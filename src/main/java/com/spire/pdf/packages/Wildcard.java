@@ -142,21 +142,21 @@ public class Wildcard extends ParticleBase {
      * @return the copy of this Wildcard.
      */
     @Override
-    public ParticleBase getOrCreateCopy(boolean flatten) {
-        if (cachedCopy != null)
-            return cachedCopy;
+    public ParticleBase simplify(boolean flatten) {
+        if (simplified != null)
+            return simplified;
 
         Wildcard copy = new Wildcard();
         copyInfo(copy);
         copy.compileOccurrence(null, null);
         copy.state = this.state;
-        cachedCopy = copy;
+        simplified = copy;
         copy.setNamespace(getNamespace());
         copy.setProcessContents(getProcessContents());
         copy.setAnnotation(getAnnotation());
         copy.setUnhandledAttributes(getUnhandledAttributes());
 
-        return cachedCopy;
+        return simplified;
     }
 
     /**
@@ -184,7 +184,7 @@ public class Wildcard extends ParticleBase {
      * otherwise.
      */
     @Override
-    public boolean isRestrictionOf(ParticleBase baseParticle, ObjectWriter2 errorHandler, CompilationContext contextHandler, boolean allowSubstitution) {
+    public boolean validateDerivation(ParticleBase baseParticle, ObjectWriter2 errorHandler, CompilationContext contextHandler, boolean allowSubstitution) {
         Wildcard baseWildcard = null;
 
         if (baseParticle instanceof Wildcard) {
@@ -313,7 +313,7 @@ public class Wildcard extends ParticleBase {
      * @param handler   the CompilationContext to handle context-related operations.
      */
     @Override
-    public void checkTargets(ConstraintContext owner, ObjectWriter2 errorHandler, CompilationContext handler) {
+    public void collectChildren(ConstraintContext owner, ObjectWriter2 errorHandler, CompilationContext handler) {
         // no-op
     }
 
@@ -326,7 +326,7 @@ public class Wildcard extends ParticleBase {
      * @param handler      the CompilationContext to handle context-related operations.
      */
     @Override
-    public void collectInto(ConstraintContext owner, ArrayList appearances, ObjectWriter2 errorHandler, CompilationContext handler) {
+    public void buildContentModel(ConstraintContext owner, ArrayList appearances, ObjectWriter2 errorHandler, CompilationContext handler) {
         for (Iterator it = appearances.iterator(); it.hasNext(); ) {
             Wildcard wildcard = ((Wildcard) it.next());
             if (!isSubsetOf(wildcard, errorHandler, handler)) {
@@ -345,7 +345,7 @@ public class Wildcard extends ParticleBase {
      * @param handler      the CompilationContext to handle context-related operations.
      */
     @Override
-    public void checkIndex(int startIndex, ObjectWriter2 errorHandler, CompilationContext handler) {
+    public void checkRecursion(int startIndex, ObjectWriter2 errorHandler, CompilationContext handler) {
         //no-op
     }
 
@@ -403,7 +403,7 @@ public class Wildcard extends ParticleBase {
      * @return true if this wildcard is equal to the other particle, false otherwise.
      */
     @Override
-    public boolean isEqualTo(ParticleBase otherParticle) {
+    public boolean particleEquals(ParticleBase otherParticle) {
         Wildcard otherWildcard = null;
 
         if (otherParticle instanceof Wildcard) {
