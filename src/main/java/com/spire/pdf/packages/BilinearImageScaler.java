@@ -8,12 +8,12 @@ public class BilinearImageScaler extends PixelTransformBase
     }
 
     @Override
-    public KeyParams interpolate(int x, int y, int w, int h)
+    public KeyParams paintRegion(int x, int y, int w, int h)
     {
-        initRegion(x, y, w, h);
+        prepare(x, y, w, h);
 
-        int[] sb = pixelAccess.getPixels(sourceImage);
-        int[] db = pixelAccess.getPixels(destImage);
+        int[] sb = sourceInts();
+        int[] db = targetInts();
 
         int dpos = 0;
 
@@ -22,8 +22,8 @@ public class BilinearImageScaler extends PixelTransformBase
             for (int kc = 0; kc < w; kc++)
             {
                 // positions are 8-bit fixed point; the low byte is the sub-pixel fraction
-                int subPixelX = posX & 0xFF;
-                int subPixelY = posY & 0xFF;
+                int subPixelX = sourceX & 0xFF;
+                int subPixelY = sourceY & 0xFF;
                 int a = 0xFF - subPixelX;
                 int b = 0xFF - subPixelY;
 
@@ -32,8 +32,8 @@ public class BilinearImageScaler extends PixelTransformBase
                 weights[2] = a * subPixelY;
                 weights[3] = subPixelX * subPixelY;
 
-                int m = posX >> 8;
-                int n = posY >> 8;
+                int m = sourceX >> 8;
+                int n = sourceY >> 8;
 
                 int nx = clampCoord(m + 1, sourceWidth);
                 int ny = clampCoord(n + 1, sourceHeight);
@@ -61,12 +61,12 @@ public class BilinearImageScaler extends PixelTransformBase
 
                 db[dpos++] = ARGB;
 
-                posX = clampCoord(posX + stepXPerPixel, limitX);
-                posY = clampCoord(posY + stepYPerPixel, limitY);
+                sourceX = clampCoord(sourceX + stepXPerPixel, limitX);
+                sourceY = clampCoord(sourceY + stepYPerPixel, limitY);
             }
 
-            posX = clampCoord(posX + stepXPerRow, limitX);
-            posY = clampCoord(posY + stepYPerRow, limitY);
+            sourceX = clampCoord(sourceX + stepXPerRow, limitX);
+            sourceY = clampCoord(sourceY + stepYPerRow, limitY);
         }
 
         return result;

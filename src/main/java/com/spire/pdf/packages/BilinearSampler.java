@@ -17,20 +17,20 @@ public class BilinearSampler extends PixelTransformBase {
      * @param startY The initial Y value to use
      */
     @Override
-    public KeyParams interpolatePixels(int startX, int startY,
+    public KeyParams paintRegion(int startX, int startY,
                                            int width, int height) {
         // Setup
         prepare(startX, startY, width, height);
 
         // Process the pixels
-        final byte[] srcSamples = source.getBytes(inputPlane);
-        final byte[] dstSamples = source.getBytes(outputPlane);
+        final byte[] srcSamples = sourceBytes();
+        final byte[] dstSamples = targetBytes();
 
         for (int dy = 0, dstPos = 0; dy < height; dy++) {
 
             for (int dx = 0; dx < width; dx++, dstPos++) {
-                int xFrac = xFixed & 0xFF;
-                int yFrac = yFixed & 0xFF;
+                int xFrac = sourceX & 0xFF;
+                int yFrac = sourceY & 0xFF;
                 int _xFrac = 255 - xFrac;
                 int _yFrac = 255 - yFrac;
 
@@ -40,37 +40,37 @@ public class BilinearSampler extends PixelTransformBase {
                 weights[2] = (_xFrac * yFrac);
                 weights[3] = (xFrac * yFrac);
 
-                int x = xFixed >> 8;
-                int y = yFixed >> 8;
-                int u = clamp(x + 1, maxX);
-                int v = clamp(y + 1, maxY);
+                int x = sourceX >> 8;
+                int y = sourceY >> 8;
+                int u = clampCoord(x + 1, sourceWidth);
+                int v = clampCoord(y + 1, sourceHeight);
 
                 // calculate offsets of each pixel
-                int y0 = y * width;
-                int y1 = v * width;
-                pixels[0] = srcSamples[x + y0];
-                pixels[1] = srcSamples[u + y0];
-                pixels[2] = srcSamples[x + y1];
-                pixels[3] = srcSamples[u + y1];
+                int y0 = y * sourceStride;
+                int y1 = v * sourceStride;
+                corners[0] = srcSamples[x + y0] & 0xFF;
+                corners[1] = srcSamples[u + y0] & 0xFF;
+                corners[2] = srcSamples[x + y1] & 0xFF;
+                corners[3] = srcSamples[u + y1] & 0xFF;
 
                 // now calculate the sum of the weighted pixels
                 int sum = 0;
 
                 for (int p = 0; p < 4; p++) {
-                    sum += pixels[p] * weights[p];
+                    sum += corners[p] * weights[p];
                 }
 
                 // store dst sample
                 dstSamples[dstPos] = (byte)(sum >> 16);
 
                 // next point along the row
-                xFixed = clamp(xFixed + stepX, maxXFixed);
-                yFixed = clamp(yFixed + stepY, maxYFixed);
+                sourceX = clampCoord(sourceX + stepXPerPixel, limitX);
+                sourceY = clampCoord(sourceY + stepYPerPixel, limitY);
             }
 
             // next row
-            xFixed = clamp(xFixed + stepXX, maxXFixed);
-            yFixed = clamp(yFixed + stepYY, maxYFixed);
+            sourceX = clampCoord(sourceX + stepXPerRow, limitX);
+            sourceY = clampCoord(sourceY + stepYPerRow, limitY);
         }
 
         return result;

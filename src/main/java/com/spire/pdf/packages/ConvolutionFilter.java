@@ -6,11 +6,11 @@ public class ConvolutionFilter extends PixelTransformBase {
     }
 
     @Override
-    public KeyParams apply(int offsetX, int offsetY, int width, int height) {
+    public KeyParams paintRegion(int offsetX, int offsetY, int width, int height) {
         prepare(offsetX, offsetY, width, height);
 
-        int[] source = this.source.allocate(inputSize);
-        int[] destination = this.source.allocate(outputSize);
+        int[] source = sourceInts();
+        int[] destination = targetInts();
 
         int y = 0;
         int idx = 0;
@@ -20,7 +20,7 @@ public class ConvolutionFilter extends PixelTransformBase {
 
             while (x < width) {
                 // source positions carry 8 fractional bits
-                destination[idx] = source[(sourceX >> 8) + (sourceY >> 8) * stride];
+                destination[idx] = source[(sourceX >> 8) + (sourceY >> 8) * sourceStride];
 
                 sourceX = wrap(sourceX + stepXPerPixel, limitX);
                 sourceY = wrap(sourceY + stepYPerPixel, limitY);

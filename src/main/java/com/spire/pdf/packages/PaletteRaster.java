@@ -1,15 +1,15 @@
 package com.spire.pdf.packages;
 
 public class PaletteRaster extends PixelTransformBase {
-    public PaletteRaster(Image _image, Bounds _size, AffineMatrix3 _matrix) {
+    public PaletteRaster(Image _image, ClipBounds _size, AffineMatrix3 _matrix) {
         super(_image, _size, _matrix);
     }
 
     @Override
-    public KeyParams transformRegion(int x, int y, int width, int height) {
-        this.prepareRegion(x, y, width, height);
-        short[] srcData = buffers.getShorts(sourceBufferIndex);
-        short[] dstData = buffers.getShorts(targetBufferIndex);
+    public KeyParams paintRegion(int x, int y, int width, int height) {
+        this.prepare(x, y, width, height);
+        short[] srcData = sourceShorts();
+        short[] dstData = targetShorts();
         int offset = 0;
 
         for(int index = 0; index < height; ++index) {
@@ -17,8 +17,8 @@ public class PaletteRaster extends PixelTransformBase {
                 // Source positions carry 8 fractional bits.
                 int col = (sourceX >> 8) + (sourceY >> 8) * sourceStride;
                 dstData[offset] = srcData[col];
-                sourceX = wrap(sourceX + stepXPerColumn, limitX);
-                sourceY = wrap(sourceY + stepYPerColumn, limitY);
+                sourceX = wrap(sourceX + stepXPerPixel, limitX);
+                sourceY = wrap(sourceY + stepYPerPixel, limitY);
                 ++offset;
             }
 

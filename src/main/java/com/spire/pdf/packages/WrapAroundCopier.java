@@ -15,26 +15,26 @@ public class WrapAroundCopier extends PixelTransformBase {
      * @param height height of region to copy
      */
     @Override
-    public KeyParams copyRegion(int destX, int destY, int width, int height) {
-        checkRegion(destX, destY, width, height);
+    public KeyParams paintRegion(int destX, int destY, int width, int height) {
+        prepare(destX, destY, width, height);
 
-        byte[] sourceBytes = this.bufferPool.getBuffer(this.sourceBufferId);
-        byte[] destBytes = this.bufferPool.getBuffer(this.targetBufferId);
+        byte[] sourceBytes = sourceBytes();
+        byte[] destBytes = targetBytes();
 
         int dstOffset = 0;
         int row = 0;
         while (row < height) {
             int col = 0;
             while (col < width) {
-                int srcIndex = (srcX >> 8) + (srcY >> 8) * srcStride;
+                int srcIndex = (sourceX >> 8) + (sourceY >> 8) * sourceStride;
                 destBytes[dstOffset] = sourceBytes[srcIndex];
-                srcX = wrap(srcX + colStepX, srcWidth);
-                srcY = wrap(srcY + colStepY, srcHeight);
+                sourceX = wrap(sourceX + stepXPerPixel, limitX);
+                sourceY = wrap(sourceY + stepYPerPixel, limitY);
                 col++;
                 dstOffset++;
             }
-            srcX = wrap(srcX + rowStepX, srcWidth);
-            srcY = wrap(srcY + rowStepY, srcHeight);
+            sourceX = wrap(sourceX + stepXPerRow, limitX);
+            sourceY = wrap(sourceY + stepYPerRow, limitY);
             row++;
         }
         return this.result;
