@@ -915,14 +915,14 @@ public class ConformanceChecks {
         boolean rect = true;
         while (true) {
             // Get the next command.
-            char command = pathTokenizer.nextChar();
+            char command = pathTokenizer.nextCommand();
             if (command == 0 || !rect)
                 break;
             switch (command) {
                 case 'm':
                 case 'M': {
                     Point4[] points = {null};
-                    boolean pointParsed = pathTokenizer.nextPoint(points);
+                    boolean pointParsed = pathTokenizer.readPoints(points);
                     Point4 pi = points[0];
                     if (pointParsed) {
                         path.resetFirst();
@@ -938,7 +938,7 @@ public class ConformanceChecks {
                 case 'L': {
                     new List<Point4>();
                     Point4[] pf = {new Point4(0.0F, 0.0F)};
-                    while (pathTokenizer.nextPoint(pf)) {
+                    while (pathTokenizer.readPoints(pf)) {
                         Point4 target = scalePoint(pf[0]);
                         // relative line
                         if (command == 'l')
@@ -950,7 +950,7 @@ public class ConformanceChecks {
                 }
                 case 'z':
                 case 'Z':
-                    if (pathTokenizer.isNextNumber()) {
+                    if (pathTokenizer.hasNumber()) {
                         path.closeAllFigures();
                     } else {
                         path.finishPath();

@@ -18,7 +18,7 @@ public class TableConstants {
         String pathText = new PathTextExtractor().extractPath(item);
 
         PathTokenizer tokenizer = new PathTokenizer(pathText);
-        tokenizer.skipWhitespace(0);
+        tokenizer.setPosition(0);
         Point4 current = Point4.origin();
         Point4 subpathStart = Point4.origin();
 
