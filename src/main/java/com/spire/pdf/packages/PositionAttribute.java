@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
 public class PositionAttribute implements FieldSource {
-	private Position position;
+	private VerticalPosition position;
 
-	public PositionAttribute(Position pos) {
+	public PositionAttribute(VerticalPosition pos) {
 		this.position = pos;
 	}
 
@@ -17,10 +17,10 @@ public class PositionAttribute implements FieldSource {
 		case Top:
 			block.addAttribute(new XslFoElement(PngPredictorStream.decodeString(""), "before"));
 			break;
-		case CENTER:
+		case Middle:
 			block.addAttribute(new XslFoElement("center", "before"));
 			break;
-		case BOTTOM:
+		case Bottom:
 			block.addAttribute(new XslFoElement(SecondaryDecoder.decodeString(""), "after"));
 			break;
 		default:

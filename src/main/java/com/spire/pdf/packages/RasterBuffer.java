@@ -115,6 +115,11 @@ public abstract class RasterBuffer
 	{
 		return width;
 	}
+	/** The type of the samples (TYPE_UINT8 ... TYPE_FLOAT64): subclasses pass it first, and it is kept as width. */
+	public int getDataType()
+	{
+		return width;
+	}
 	public int getHeight()
 	{
 		return height;

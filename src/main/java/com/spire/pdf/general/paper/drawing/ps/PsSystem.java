@@ -2,6 +2,7 @@ package com.spire.pdf.general.paper.drawing.ps;
 
 import com.spire.pdf.packages.ByteArrayStream;
 import com.spire.pdf.packages.InputSource;
+import com.spire.pdf.packages.OsPlatform;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -21,6 +22,18 @@ public final class PsSystem {
 
     public static boolean isLinux() {
         return osName().contains("linux");
+    }
+
+    /** The kind of system the library runs on, from its name: Windows, macOS, else Unix. */
+    public static OsPlatform getPlatform() {
+        String name = osName();
+        if (name.startsWith("windows")) {
+            return OsPlatform.Windows;
+        }
+        if (name.startsWith("mac")) {
+            return OsPlatform.MacOS;
+        }
+        return OsPlatform.Unix;
     }
 
     /** Windows 7 is version 6.1; false on any other system. */
