@@ -80,12 +80,12 @@ public class ElementConverter2 {
       node.getSource().writeTo(transformer);
       PdfPath2 path = transformer.getPath();
       RadialPaint paint = new RadialPaint(PdfPath2.wrap(path));
-      paint.setDefaultValue(node.getDefaultValue());
+      paint.setCenterPoint(node.getDefaultValue());
       if (node.getSelected() != null) {
-         paint.setSelected(node.getSelected().toPdfColor());
+         paint.setCenterColor(node.getSelected().toPdfColor());
       }
 
-      paint.setBrushTransform(TransformFormatter.toLegacyMatrix(node.getTransform()));
+      paint.setTransform(TransformFormatter.toLegacyMatrix(node.getTransform()));
       paint.setWrapMode(node.getWrapMode());
       if (node.getFunctions() != null) {
          paint.setColorStops(buildColorStops(node, true));

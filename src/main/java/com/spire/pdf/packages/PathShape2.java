@@ -150,6 +150,16 @@ public class PathShape2 implements GraphicsCanvas, Cloneable {
 		return buildPath().getTransform();
 	}
 
+	/** The bounds of the shape. */
+	public ClipBounds getBounds() {
+		return getClipPath();
+	}
+
+	/** The bounds of the shape in whole units. */
+	public IntRect getIntBounds() {
+		return getTransform();
+	}
+
 	public boolean isLinear() {
 		CurveSegment s;
 		for (Enumeration e = segments.elements(); e.hasMoreElements();) {

@@ -13,6 +13,7 @@ public class RadialPaint extends Brush2 {
     private PdfColor[] surroundColors = new PdfColor[0];
     private Matrix5 transform = new Matrix5();
     private int wrapMode;
+    private EpcArrayHolder colorBlend;
 
     public RadialPaint(PdfPath2 path) {
         this.path = path;
@@ -43,6 +44,14 @@ public class RadialPaint extends Brush2 {
         this.wrapMode = wrapMode;
     }
 
+    /** The colours at their positions between the centre and the edge. */
+    public void setColorStops(PdfColorArrayHolder stops) {
+        EpcArrayHolder blend = new EpcArrayHolder();
+        blend.setItems(stops.getItems());
+        blend.setFloats(stops.getFloats());
+        this.colorBlend = blend;
+    }
+
     /** The bounds of the path the gradient fills. */
     public PdfRectangle2 getBounds() {
         RectF2 box = path.getBoundingBox();
@@ -57,6 +66,7 @@ public class RadialPaint extends Brush2 {
         copy.surroundColors = surroundColors.clone();
         copy.transform = transform.copy();
         copy.wrapMode = wrapMode;
+        copy.colorBlend = colorBlend;
         return copy;
     }
 
