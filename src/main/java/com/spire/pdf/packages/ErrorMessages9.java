@@ -123,7 +123,7 @@ public class ErrorMessages9 extends CertPathBuilderSpi {
         Iterator candidateIterator = completeCertPaths.iterator();
         while (candidateIterator.hasNext() && pKIXCertPathBuilderResult == null) {
             CertPathCandidate certPathCandidate = (CertPathCandidate) candidateIterator.next();
-            SubjectSelector subjectSelector = new SubjectSelector();
+            CertSelectorCopy subjectSelector = new CertSelectorCopy();
             Principal[] principals = certPathCandidate.getIssuer().getPrincipals();
             HashSet intermediateCerts = new HashSet();
 

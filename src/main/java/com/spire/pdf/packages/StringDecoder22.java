@@ -316,7 +316,7 @@ public class StringDecoder22 extends PKIXParameters
     {
         super.setTargetCertConstraints(selector);
         if (selector != null) {
-            this.targetConstraints = SubjectSelector.copyOf((X509CertSelector)selector);
+            this.targetConstraints = CertSelectorCopy.copyOf((X509CertSelector)selector);
         } else {
             this.targetConstraints = null;
         }
