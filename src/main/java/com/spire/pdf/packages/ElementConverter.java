@@ -8,9 +8,9 @@ public final class ElementConverter implements ElementConversion
 	public CryptoSettings convertPaint(Transformer transformer)
 	{
 		Object result = null;
-		if (transformer.getClass().equals(StrokeStyle.class))
+		if (transformer.getClass().equals(WidthStroke.class))
 		{
-			StrokeStyle stroke = (StrokeStyle)transformer;
+			WidthStroke stroke = (WidthStroke)transformer;
 			Object capStyle = null;
 			switch (stroke.getCapStyle())
 			{

@@ -155,14 +155,14 @@ public final class PdfContentProcessor {
 		this.savedOp = parentContext.getComposite();
 		this.settings = parentContext.getHints();
 
-		this.defaultFontValue = this.settings.get(RenderSettings.SMOOTHING_KEY);
+		this.defaultFontValue = this.settings.get(SmoothingHints.SMOOTHING_KEY);
 		if (this.defaultFontValue == null) {
-			this.defaultFontValue = RenderSettings.SMOOTHING_DEFAULT;
+			this.defaultFontValue = SmoothingHints.SMOOTHING_DEFAULT;
 		}
 
-		this.defaultFontSize = this.settings.get(RenderSettings.TEXT_SMOOTHING_KEY);
+		this.defaultFontSize = this.settings.get(SmoothingHints.TEXT_SMOOTHING_KEY);
 		if (this.defaultFontSize == null) {
-			this.defaultFontSize = RenderSettings.TEXT_SMOOTHING_DEFAULT;
+			this.defaultFontSize = SmoothingHints.TEXT_SMOOTHING_DEFAULT;
 		}
 
 		// Select the preset brush, pen and font
@@ -178,17 +178,17 @@ public final class PdfContentProcessor {
 	private void applyFontState() {
 		if ((this.state.tabWidth <= 0) || (this.state.tabWidth >= this.opTable.length)) {
 			this.context.setComposite(OP_NONE);
-			this.context.setHint(RenderSettings.SMOOTHING_KEY, this.defaultFontValue);
-			this.context.setHint(RenderSettings.TEXT_SMOOTHING_KEY, this.defaultFontSize);
+			this.context.setHint(SmoothingHints.SMOOTHING_KEY, this.defaultFontValue);
+			this.context.setHint(SmoothingHints.TEXT_SMOOTHING_KEY, this.defaultFontSize);
 		} else {
 			Paint2 op = this.opTable[(this.state.tabWidth)];
 			this.context.setComposite(op);
 			if (OP_HAS_ARGS[this.state.tabWidth]) {
-				this.context.setHint(RenderSettings.SMOOTHING_KEY, RenderSettings.SMOOTHING_OFF);
-				this.context.setHint(RenderSettings.TEXT_SMOOTHING_KEY, RenderSettings.TEXT_SMOOTHING_OFF);
+				this.context.setHint(SmoothingHints.SMOOTHING_KEY, SmoothingHints.SMOOTHING_OFF);
+				this.context.setHint(SmoothingHints.TEXT_SMOOTHING_KEY, SmoothingHints.TEXT_SMOOTHING_OFF);
 			} else {
-				this.context.setHint(RenderSettings.SMOOTHING_KEY, this.defaultFontValue);
-				this.context.setHint(RenderSettings.TEXT_SMOOTHING_KEY, this.defaultFontSize);
+				this.context.setHint(SmoothingHints.SMOOTHING_KEY, this.defaultFontValue);
+				this.context.setHint(SmoothingHints.TEXT_SMOOTHING_KEY, this.defaultFontSize);
 			}
 		}
 	}
@@ -349,19 +349,19 @@ public final class PdfContentProcessor {
 	private void applyFontMode() {
 		if ((this.state.tabWidth <= 0) || (this.state.tabWidth >= this.opTable.length)) {
 			this.context.setComposite(OP_NONE);
-			this.context.setHint(RenderSettings.SMOOTHING_KEY, this.defaultFontValue);
-			this.context.setHint(RenderSettings.TEXT_SMOOTHING_KEY, this.defaultFontSize);
+			this.context.setHint(SmoothingHints.SMOOTHING_KEY, this.defaultFontValue);
+			this.context.setHint(SmoothingHints.TEXT_SMOOTHING_KEY, this.defaultFontSize);
 		} else {
 			Paint2 op = this.opTable[(this.state.tabWidth)];
 			this.context.setComposite(op);
 			if (OP_HAS_ARGS[this.state.tabWidth]) {
-				this.context.setHint(RenderSettings.SMOOTHING_KEY, RenderSettings.SMOOTHING_OFF);
-				this.context.setHint(RenderSettings.TEXT_SMOOTHING_KEY, RenderSettings.TEXT_SMOOTHING_OFF);
+				this.context.setHint(SmoothingHints.SMOOTHING_KEY, SmoothingHints.SMOOTHING_OFF);
+				this.context.setHint(SmoothingHints.TEXT_SMOOTHING_KEY, SmoothingHints.TEXT_SMOOTHING_OFF);
 			} else if (this.state.borders.boldEnabled) {
-				this.context.setHint(RenderSettings.TEXT_SMOOTHING_KEY, RenderSettings.TEXT_SMOOTHING_OFF);
+				this.context.setHint(SmoothingHints.TEXT_SMOOTHING_KEY, SmoothingHints.TEXT_SMOOTHING_OFF);
 			} else if (!this.state.borders.italicEnabled && !this.state.borders.outlineEnabled) {
-				this.context.setHint(RenderSettings.SMOOTHING_KEY, this.defaultFontValue);
-				this.context.setHint(RenderSettings.TEXT_SMOOTHING_KEY, this.defaultFontSize);
+				this.context.setHint(SmoothingHints.SMOOTHING_KEY, this.defaultFontValue);
+				this.context.setHint(SmoothingHints.TEXT_SMOOTHING_KEY, this.defaultFontSize);
 			}
 		}
 	}
