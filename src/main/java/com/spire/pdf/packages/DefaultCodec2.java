@@ -4,6 +4,6 @@ public class DefaultCodec2 extends DsaSignature
 {
     public DefaultCodec2()
     {
-	super(new Sha256Digest2(),new SecureRandomSource());
+	super(new Sha256Digest2(), new DsaEncoder());
     }
 }
