@@ -11,6 +11,10 @@ public class AlgorithmIdentifier2 extends Asn1Base {
 		}
 	}
 	
+	/** For NameValuePair2, the same identifier under its other name, which keeps its own fields. */
+	protected AlgorithmIdentifier2() {
+	}
+
 	public AlgorithmIdentifier2(ObjectIdentifier2 algorithm) {
 		this(algorithm, null);
 	}

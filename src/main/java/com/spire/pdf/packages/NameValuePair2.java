@@ -1,6 +1,11 @@
 package com.spire.pdf.packages;
 
-public class NameValuePair2 extends Asn1Base {
+/**
+ * An algorithm identifier (RFC 5280): an algorithm's object identifier with its optional
+ * parameters. It is the AlgorithmIdentifier2 that much of the library names so, and stands
+ * wherever one is asked for.
+ */
+public class NameValuePair2 extends AlgorithmIdentifier2 {
     private ObjectIdentifier2 name;
     private Asn1Encodable value;
     private boolean hasValue = false;
@@ -106,5 +111,20 @@ public class NameValuePair2 extends Asn1Base {
         }
 
         return new CachedSequence(vector);
+    }
+
+    @Override
+    public ObjectIdentifier2 getObjectId() {
+        return getName();
+    }
+
+    @Override
+    public ObjectIdentifier2 getAlgorithmOid() {
+        return getName();
+    }
+
+    @Override
+    public AsnObject toAsnObject() {
+        return toPrimitive();
     }
 }
