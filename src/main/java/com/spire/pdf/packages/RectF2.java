@@ -4,25 +4,19 @@ import android.graphics.RectF;
 
 /**
  * A rectangle in floating-point units: its location (x, y) and its size (width, height).
- * Converts to and from Android's {@link RectF}, which keeps the four edges instead.
+ * It is the PdfRectangle2 that much of the library names so, and stands wherever one is
+ * asked for; what it adds gives back RectF2s. Converts to and from Android's {@link RectF},
+ * which keeps the four edges instead.
  */
-public class RectF2 {
+public class RectF2 extends PdfRectangle2 {
     public static final RectF2 EMPTY = new RectF2();
     public static final RectF2 empty = EMPTY;
-
-    private float x;
-    private float y;
-    private float width;
-    private float height;
 
     public RectF2() {
     }
 
     public RectF2(float x, float y, float width, float height) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
+        super(x, y, width, height);
     }
 
     public RectF2(IntRect rect) {
@@ -30,7 +24,7 @@ public class RectF2 {
     }
 
     public RectF2(Point4 location, SizeVector size) {
-        this(location.getX(), location.getY(), size.getWidth(), size.getHeight());
+        super(location, size);
     }
 
     /**
@@ -56,7 +50,7 @@ public class RectF2 {
     }
 
     public static RectF toRectF(RectF2 rect) {
-        return rect == null ? null : new RectF(rect.getLeft(), rect.getTop(), rect.getRight(), rect.getBottom());
+        return rect == null ? null : PdfRectangle2.toRectF(rect);
     }
 
     /**
@@ -64,7 +58,7 @@ public class RectF2 {
      * bottom.
      */
     public static RectF2 inflate(RectF2 rect, float x, float y) {
-        return new RectF2(rect.x - x, rect.y - y, rect.width + 2 * x, rect.height + 2 * y);
+        return new RectF2(rect.getX() - x, rect.getY() - y, rect.getWidth() + 2 * x, rect.getHeight() + 2 * y);
     }
 
     /**
@@ -82,7 +76,7 @@ public class RectF2 {
     }
 
     public static boolean equalsRect(RectF2 a, RectF2 b) {
-        return a.x == b.x && a.y == b.y && a.width == b.width && a.height == b.height;
+        return areEqual(a, b);
     }
 
     /**
@@ -90,112 +84,34 @@ public class RectF2 {
      */
     public void intersect(RectF2 rect) {
         RectF2 result = intersect(rect, this);
-        x = result.x;
-        y = result.y;
-        width = result.width;
-        height = result.height;
+        setX(result.getX());
+        setY(result.getY());
+        setSize(result.getWidth(), result.getHeight());
     }
 
     public boolean intersectsWith(RectF2 rect) {
-        return rect.x < x + width && x < rect.x + rect.width
-                && rect.y < y + height && y < rect.y + rect.height;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public void setX(float value) {
-        x = value;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public void setY(float value) {
-        y = value;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public void setWidth(float value) {
-        width = value;
-    }
-
-    public float getHeight() {
-        return height;
-    }
-
-    public void setHeight(float value) {
-        height = value;
-    }
-
-    public float getLeft() {
-        return x;
-    }
-
-    public float getTop() {
-        return y;
-    }
-
-    public float getRight() {
-        return x + width;
-    }
-
-    public float getBottom() {
-        return y + height;
-    }
-
-    public Point4 getLocation() {
-        return new Point4(x, y);
-    }
-
-    public void setLocation(Point4 value) {
-        x = value.getX();
-        y = value.getY();
-    }
-
-    public Point4 getOrigin() {
-        return getLocation();
+        return intersects(rect);
     }
 
     public void setOrigin(Point4 value) {
         setLocation(value);
     }
 
-    public SizeVector getSize() {
-        return new SizeVector(width, height);
-    }
-
-    public void setSize(SizeVector value) {
-        width = value.getWidth();
-        height = value.getHeight();
-    }
-
-    public void setSize(float width, float height) {
-        this.width = width;
-        this.height = height;
-    }
-
     /**
      * Moves this rectangle by the given offsets.
      */
     public void translate(float dx, float dy) {
-        x += dx;
-        y += dy;
+        setX(getX() + dx);
+        setY(getY() + dy);
     }
 
     /**
      * Scales this rectangle's location and size by the given factors.
      */
     public void scaleBy(float scaleX, float scaleY) {
-        x *= scaleX;
-        y *= scaleY;
-        width *= scaleX;
-        height *= scaleY;
+        setX(getX() * scaleX);
+        setY(getY() * scaleY);
+        setSize(getWidth() * scaleX, getHeight() * scaleY);
     }
 
     /**
@@ -219,26 +135,8 @@ public class RectF2 {
         return fromEdges(left, top, right, bottom);
     }
 
-    public boolean isZero() {
-        return x == 0 && y == 0 && width == 0 && height == 0;
-    }
-
-    public boolean isEmpty() {
-        return width <= 0 || height <= 0;
-    }
-
+    @Override
     public RectF2 Clone() {
-        return new RectF2(x, y, width, height);
-    }
-
-    @Override
-    public boolean equals(Object obj) {
-        return obj instanceof RectF2 && equalsRect(this, (RectF2) obj);
-    }
-
-    @Override
-    public int hashCode() {
-        return ((Float.floatToIntBits(x) * 31 + Float.floatToIntBits(y)) * 31
-                + Float.floatToIntBits(width)) * 31 + Float.floatToIntBits(height);
+        return new RectF2(getX(), getY(), getWidth(), getHeight());
     }
 }
