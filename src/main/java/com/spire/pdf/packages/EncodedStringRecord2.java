@@ -64,6 +64,7 @@ public final class EncodedStringRecord2 extends ValueKeyDecoder {
 				offset += 4;
 			}
 		}
+		resolveStored();
 		
 		return offset - startOffset;
 	}
