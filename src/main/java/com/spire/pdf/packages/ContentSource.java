@@ -23,7 +23,7 @@ public interface ContentSource {
     double getFontSize();
 
     /** The character at the given index of the run. */
-    TextRun getCharInfo(int index);
+    CharInfo getCharInfo(int index);
 
     /** The number of bytes of each character code. */
     int getCharByteCount();

@@ -5,9 +5,9 @@ import com.spire.ms.System.Collections.IEnumerator;
 import java.util.NoSuchElementException;
 
 /**
- * Walks the characters of a text run, one {@link TextRun} for each character of its text.
+ * Walks the characters of a text run, one {@link CharInfo} for each character of its text.
  */
-public class ContentSourceEnumerator implements IEnumerator<TextRun> {
+public class ContentSourceEnumerator implements IEnumerator<CharInfo> {
     private final ContentSource source;
     private int index;
 
@@ -21,7 +21,7 @@ public class ContentSourceEnumerator implements IEnumerator<TextRun> {
     }
 
     @Override
-    public TextRun next() {
+    public CharInfo next() {
         if (!hasNext()) {
             throw new NoSuchElementException();
         }

@@ -113,10 +113,10 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
         TextBuilder builder = new TextBuilder();
         double offset = 0.0;
         Iterator iterator = block.getRuns().iterator();
-        TextRun previous = null;
+        CharInfo previous = null;
         while (iterator.hasNext())
         {
-      TextRun run = (TextRun) iterator.next();
+      CharInfo run = (CharInfo) iterator.next();
       if (previous != null)
       {
         double position =(previous.getCharCode() == 32) ?

@@ -86,7 +86,7 @@ public class TextRunBase implements ContentSource {
     }
 
     @Override
-    public TextRun getCharInfo(int index)
+    public CharInfo getCharInfo(int index)
     {
         int i = 0;
         int offset = 0;
@@ -155,13 +155,13 @@ public class TextRunBase implements ContentSource {
     @Override
     public double measureWidth()
     {
-        TextRun prev = null;
+        CharInfo prev = null;
         double currentWidth = 0.0D;
         double width = 0.0D;
         Iterator iterator = getRuns().iterator();
         while (iterator.hasNext())
         {
-            TextRun run = (TextRun)iterator.next();
+            CharInfo run = (CharInfo)iterator.next();
             if (currentWidth > 0.0D)
             {
                 if (prev.getCharCode() == 32)
@@ -199,7 +199,7 @@ public class TextRunBase implements ContentSource {
         Iterator iterator = getRuns().iterator();
         while (iterator.hasNext())
         {
-            TextRun run = (TextRun)iterator.next();
+            CharInfo run = (CharInfo)iterator.next();
             textHeight += run.getBounds().originY;
         }
         return textHeight;
