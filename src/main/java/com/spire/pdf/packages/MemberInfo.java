@@ -9,9 +9,9 @@ public abstract class MemberInfo {
 
     public abstract String getName();
 
-    public abstract RuntimeType2 getDeclaringType();
+    public abstract TypeInfo getDeclaringType();
 
-    public abstract RuntimeType2 getReflectedType();
+    public abstract TypeInfo getReflectedType();
 
     /** The kind of member as one flag: 1 constructor, 2 event, 4 field, 8 method, 16 property, 32 type, 128 nested type. */
     public abstract int getMemberType();

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public interface MemberProvider
 {
-    RuntimeType2 getUnderlyingSystemType();
+    TypeInfo getUnderlyingSystemType();
     
     MemberInfo[] getMember(String name, int bindingAttr);
     
@@ -14,13 +14,13 @@ public interface MemberProvider
     
     MethodSymbol getMethod(String name, int bindingAttr);
     
-    MethodSymbol getMethod(String name, int bindingAttr, Binder binder, RuntimeType2[] types, FlagArray[] modifiers);
+    MethodSymbol getMethod(String name, int bindingAttr, Binder binder, TypeInfo[] types, FlagArray[] modifiers);
     
     MethodSymbol[] getMethods(int bindingAttr);
     
     AbstractMember getProperty(String name, int bindingAttr);
     
-    AbstractMember getProperty(String name, int bindingAttr, Binder binder, RuntimeType2 returnType, RuntimeType2[] types, FlagArray[] modifiers);
+    AbstractMember getProperty(String name, int bindingAttr, Binder binder, TypeInfo returnType, TypeInfo[] types, FlagArray[] modifiers);
     
     AbstractMember[] getProperties(int bindingAttr);
     

@@ -10,7 +10,7 @@ import java.util.Date;
  * abstract, sealed) and the Java class it stands for. The members that read the class are left
  * to the runtime type; this class derives the rest from them.
  */
-public abstract class RuntimeType2 extends MemberInfo {
+public abstract class RuntimeType2 extends TypeInfo {
     private static Binder defaultBinder;
 
     // The visibility bits of getAttributeBits() and the flag bits beside them.

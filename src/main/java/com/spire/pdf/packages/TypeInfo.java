@@ -113,6 +113,28 @@ public abstract class TypeInfo extends MemberInfo implements MemberProvider
         return types;
     }
 
+    /**
+     * The Java classes of a data row's value types, by their codes: 0 any object, 1 string,
+     * 2 boolean, 3 short, 4 int, 5 long, 6 float, 7 double, 8 date, 9 time, 10 timestamp, 11 byte,
+     * 12 bytes, 13 decimal.
+     */
+    private static final java.lang.Class<?>[] DATA_TYPES = {
+            Object.class, String.class, Boolean.class, Short.class, Integer.class, Long.class,
+            Float.class, Double.class, java.sql.Date.class, java.sql.Time.class, java.sql.Timestamp.class,
+            Byte.class, byte[].class, java.math.BigDecimal.class};
+
+    /** Whether the code names one of a data row's value types. */
+    public static boolean isValidType(final int type)
+    {
+        return type >= 0 && type < DATA_TYPES.length;
+    }
+
+    /** The Java class name of the data row value type of the given code. */
+    public static String typeNameOf(final int type)
+    {
+        return DATA_TYPES[type].getName();
+    }
+
     public static int getTypeCode(final TypeInfo type)
     {
         return type == null ? 0 : type.computeTypeCode();
@@ -483,7 +505,7 @@ public abstract class TypeInfo extends MemberInfo implements MemberProvider
         int size = 0;
         for (int i = 0; i < interfaceArray.length; i++)
         {
-            if (filter.tryExecute(interfaceArray[i], filterCriteria))
+            if (filter.tryExecute((RuntimeType2) interfaceArray[i], filterCriteria))
             {
                 intArray[size++] = interfaceArray[i];
             }
@@ -586,7 +608,9 @@ public abstract class TypeInfo extends MemberInfo implements MemberProvider
         throw new InvalidStateException(ImageParams2.decryptString(""));
     }
 
-    public abstract AssemblyInfo getAssembly();
+    public abstract ClassPathResources getAssembly();
+
+    public abstract Object[] getCustomAttributes(RuntimeType2 attributeType, boolean inherit);
 
     public String getAssemblyQualifiedName()
     {
