@@ -21,7 +21,7 @@ public class TableDirectoryBuilder {
     private CvtTable cvt;
     public ArrayList tableNames = new ArrayList();
     private String fontName;
-    private VdmxTable vdmx;
+    private CharacterMetric vdmx;
     // An embedded font program's three parts, the metrics its descriptor gives and its character set.
     private CompressedStream fontFile1;
     private CompressedStream2 fontFile2;
@@ -85,7 +85,7 @@ public class TableDirectoryBuilder {
         msArrayList.add(this.tableNames, "");
     }
 
-    public VdmxTable getVdmx() {
+    public CharacterMetric getVdmx() {
         return this.vdmx;
     }
 
@@ -189,7 +189,7 @@ public class TableDirectoryBuilder {
         msArrayList.add(this.tableNames, "loca");
     }
 
-    public void setVdmx(VdmxTable vdmx) {
+    public void setVdmx(CharacterMetric vdmx) {
         this.vdmx = vdmx;
     }
 

@@ -89,13 +89,13 @@ public class XmlSchemaExtension extends XmlSchemaParticle {
                     phase = 3;
                     XmlSchemaAttribute attribute1 = XmlSchemaAttribute.read(lineTrackingParser, objectWriter2);
                     if (attribute1 != null) {
-                        extension.getAttributes().kaG(attribute1);
+                        extension.getAttributes().addObject(attribute1);
                     }
                 } else if ((phase <= 3) && (("attributeGroup".equals(lineTrackingParser.getLocalName())))) {
                     phase = 3;
                     AttributeGroupSchema attributeGroupSchema1 = AttributeGroupSchema.parseAttributeGroup(lineTrackingParser, objectWriter2);
                     if (attributeGroupSchema1 != null) {
-                        extension.attributes.kaG(attributeGroupSchema1);
+                        extension.attributes.addObject(attributeGroupSchema1);
                     }
                 } else if ((phase <= 4) && (("anyAttribute".equals(lineTrackingParser.getLocalName())))) {
                     phase = 5;
