@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ArrowStyleConverter extends EnumConverter<ArrowStyle> {
+public class ArrowStyleConverter extends BaseConverter<ArrowStyle> {
     private static final KeywordTable arrowNames = new KeywordTable("circle", "dot", "double-circle", "filled", "none", "open", "sesame", "triangle");
 
     @Override

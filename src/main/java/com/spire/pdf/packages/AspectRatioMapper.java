@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class AspectRatioMapper extends EnumConverter<AspectRatioMode> {
+public class AspectRatioMapper extends BaseConverter<AspectRatioMode> {
     private static final KeywordTable KEYWORDS = new KeywordTable(
             new String[] { "fill", "hidden", "meet", "slice" });
 

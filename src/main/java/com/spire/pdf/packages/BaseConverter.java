@@ -62,6 +62,14 @@ public abstract class BaseConverter<T> {
     }
 
     public boolean decodeName(String text, T[] result) {
+        return matchString(text, result);
+    }
+
+    public boolean matchString(String text, T[] result) {
+        return parseArrowName(text, result);
+    }
+
+    public boolean parseArrowName(String text, T[] result) {
         return tryParse(text, result);
     }
 
@@ -148,6 +156,14 @@ public abstract class BaseConverter<T> {
     }
 
     public boolean convertToken(Token3 token, T[] result) {
+        return matchToken(token, result);
+    }
+
+    public boolean matchToken(Token3 token, T[] result) {
+        return parseArrow(token, result);
+    }
+
+    public boolean parseArrow(Token3 token, T[] result) {
         return tryParseToken(token, result);
     }
 
@@ -186,6 +202,10 @@ public abstract class BaseConverter<T> {
     }
 
     public String encodeName(T value) {
+        return formatArrow(value);
+    }
+
+    public String formatArrow(T value) {
         return format(value);
     }
 
