@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class AbstractNumber extends MergeableValue {
+public abstract class AbstractNumber extends AsyncScheduler {
 	/** What the call last run through this delegate returned; the task that ran it stores it. */
 	private volatile Object result;
 

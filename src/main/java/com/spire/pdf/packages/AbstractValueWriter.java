@@ -31,7 +31,7 @@ public abstract class AbstractValueWriter
 
   public abstract void writeStructValue(CallbackHandle paramStructWrapper, String paramString);
 
-  @Flag(enabled=false)
+  @UI(enabled=false)
   public abstract void writeUnsignedByte(byte paramByte, String paramString);
 
   public abstract void writeFloat(float paramFloat, String paramString);
@@ -44,7 +44,7 @@ public abstract class AbstractValueWriter
 
   public abstract void writeGenericValue(DecimalValue paramDecimal, String paramString);
 
-  @Flag(enabled=false)
+  @UI(enabled=false)
   public abstract void writeUnsignedInt(int paramInt, String paramString);
 
   public abstract void writeDate(DateTime paramDateTime, String paramString);
@@ -79,7 +79,7 @@ public abstract class AbstractValueWriter
     return l;
   }
 
-  @Flag(enabled=false)
+  @UI(enabled=false)
   public abstract void writeUnsignedLong(long paramLong, String paramString);
 
   public Object dequeueObject(long[] paramArrayOfLong)
@@ -146,7 +146,7 @@ public abstract class AbstractValueWriter
     writeTypedValue(paramObject, paramString, (RuntimeType2)localObject);
   }
 
-  @Flag(enabled=false)
+  @UI(enabled=false)
   public abstract void writeVarLong(long paramLong, String paramString);
 
   @Override

@@ -1,7 +1,14 @@
 package com.spire.pdf.packages;
 
-public class ArrayFactory
+/**
+ * Makes two-dimensional arrays: of the primitive types and strings here, and of its element
+ * type T through {@link #allocate2D}, which a factory for T gives.
+ */
+public abstract class ArrayFactory<T>
 {
+    /** A new array of xSize rows, each of ySize elements. */
+    public abstract T[][] allocate2D(int xSize, int ySize);
+
     public float[][] newFloatMatrix(final int rows, final int columns) {
         float[][] array = new float[rows][];
         for (int row = 0; row < rows; ++row) {

@@ -27,7 +27,7 @@ public abstract class BitFlagSet3<T> extends ListBase<T>
      }
 
     public static <T> boolean tryReadFlag(Token3 token, int[] flag) {
-        Object[] value = new Object[]{null};
+        T[] value = (T[]) new Object[]{null};
         IntParser<T> parser = new IntParser<T>();
         boolean failed = !parser.tryParse(token, value);
         Object result = value[0];
@@ -73,6 +73,6 @@ public abstract class BitFlagSet3<T> extends ListBase<T>
             }
         }
         return new ItemWrapper<T>(tokens.get_Item(0),
-                TypeRegistry4.toObject(TypeUtil.wrapperOf(getTargetClass()), result));
+                (T) TypeRegistry4.toObject(TypeUtil.wrapperOf(getTargetClass()), result));
     }
 }

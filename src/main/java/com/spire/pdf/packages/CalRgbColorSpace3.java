@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class CalRgbColorSpace3 extends PdfColorSpace {
-	public static PdfColorSpace DEVICE_RGB = new PdfColorSpace(ColorSpaceType3.RGB);
+	public static PdfColorSpace DEVICE_RGB = new PdfColorSpace(ColorSpaceType.RGB);
 	private static float[] XYZ_TO_RGB_MATRIX_A =new float[] { 0.400240F,-0.2263F, 0.0F, 0.7076F, 1.165320F, 0.0F, -0.080810F, 0.0457F, 0.918220F};
 	private static float[] XYZ_ADAPT_MATRIX = new float[]{ 1.859936F, 0.361191F,0F, -1.129382F, 0.638812F, 0F, 0.219897F, -0.000006F, 1.089064F};
 	private static float[] RGB_TO_XYZ_MATRIX = new float[]{ 3.24071F, -0.969258F, 0.0556352F,  -1.53726F, 1.87599F, -0.203996F, -0.498571F, 0.0415557F, 1.05707F };
@@ -127,7 +127,7 @@ public class CalRgbColorSpace3 extends PdfColorSpace {
 	};
 
 	@Override
-	public ColorSpaceType3 getKind() {return ColorSpaceType3.RGB;}
+	public ColorSpaceType getKind() {return ColorSpaceType.RGB;}
 
 	@Override
 	public int getComponentCount() { return 3; }

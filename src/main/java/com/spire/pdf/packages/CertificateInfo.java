@@ -24,6 +24,10 @@ public class CertificateInfo extends Asn1Base {
       return getInstance(SequenceReader.getTagged(tagged, explicit));
    }
 
+   public static CertificateInfo getInstance(TaggedObject tagged, boolean explicit) {
+      return getTagged(tagged, explicit);
+   }
+
    public static CertificateInfo getInstance(Object obj) {
       CertificateInfo info;
       if (obj instanceof CertificateInfo) {
@@ -49,6 +53,11 @@ public class CertificateInfo extends Asn1Base {
 
    public Asn1Octets getSignatureValue() {
       return this.signatureValue;
+   }
+
+   /** The version, under the name a recipient's info reads it by. */
+   public IntegerValue getValue() {
+      return getVersion();
    }
 
    public IntegerValue getVersion() {
