@@ -19,6 +19,11 @@ public abstract class AbstractNumber extends AsyncScheduler {
 		return result;
 	}
 
+	/** Stores the result, as the task that ran the call hands it back. */
+	public void setValue(Object value) {
+		setResult(value);
+	}
+
 	public static boolean equalsNullSafe(AbstractNumber first, AbstractNumber second) {
 		return first == null ? second == null : first.equals(second);
 	}

@@ -4,8 +4,8 @@ import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificat
 import com.spire.ms.core.System.Security.Cryptography.X509Certificates.X509CertificateCollection;
 
 public abstract class CertificateRequestBase extends AbstractNumber {
-    public static void completeRequest(CertificateRequestBase request, Object obj) {
-        request.complete(obj);
+    public static void applyCertificate(CertificateRequestBase request, Object obj) {
+        request.setResult(obj);
     }
     public abstract X509Certificate selectCertificate(Object obj, String str, X509CertificateCollection X509CertificateCollection, X509Certificate X509Certificate, String[] strArr);
 

@@ -19,14 +19,14 @@ public abstract class DeferredOperation3 extends AbstractNumber
 	public final TaskHandle createOperation(String displayName,
 			CompletionCallback callback, Object state)
 	{
-		return AsyncHelper.start(new OperationTask(this, this, callback, state, displayName));
+		return TaskRunner2.start(new OperationTask(this, this, callback, state, displayName));
 	}
 
 	public abstract NamedEntries resolveEntry(String name);
 
 	public final NamedEntries execute(TaskHandle handle)
 	{
-		AsyncHelper.waitFor(this, handle);
+		TaskRunner2.waitFor(this, handle);
 		return (NamedEntries) getResult();
 	}
 }
