@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TargetedCallback extends AsyncJob {
+public class TargetedCallback extends Task {
 
     public final CallbackTarget target;
 

@@ -1,0 +1,5 @@
+package com.spire.pdf.packages;
+
+/** The payload a targeted callback task hands to its target. */
+public class CallbackPayload {
+}
