@@ -1,0 +1,9 @@
+package com.spire.pdf.general.paper.font.type1.internals.parsing.objects;
+
+import com.spire.pdf.packages.RawEntry;
+
+import java.util.ArrayList;
+
+/** The entries of an array that a Type 1 font program's dictionary holds, in the order they were read. */
+public class ArrayItemRawCollection extends ArrayList<RawEntry> {
+}
