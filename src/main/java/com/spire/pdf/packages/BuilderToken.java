@@ -1,0 +1,5 @@
+package com.spire.pdf.packages;
+
+/** The token a configuration state is built from. */
+public class BuilderToken {
+}
