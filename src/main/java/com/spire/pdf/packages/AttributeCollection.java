@@ -22,7 +22,7 @@ public class AttributeCollection implements AnnotationSource {
         boolean result = true;
         switch ( kind){
             case SALT:
-                this.salt = new Key3( ByteConversion.bytesToIntAt(attribute.getContent(), 0));
+                this.salt = new Key3( BigEndianReader.bytesToIntAt(attribute.getContent(), 0));
                 break;
             case VERSION:
                 this.version = new Key3( attribute.getContent()[0] & 0xFF);

@@ -125,7 +125,7 @@ public final class ImageData2
 		if (space == StreamReader2.Unknown) {
 			throw new IllegalArgumentException(BitStream.decodeString(""));
 		}
-		rows = new List<CodeBlockArray>(ArrayConverter.toList(rowArray));
+		rows = new List<CodeBlockArray>(ArrayBase2.asList(rowArray));
 		CodeBlockArray firstRow = rows.get_Item(0);
 		width = firstRow.getBlockCount();
 		height = rows.size();
