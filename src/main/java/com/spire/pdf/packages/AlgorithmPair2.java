@@ -97,4 +97,9 @@ public class AlgorithmPair2 extends Asn1Base {
 
 		this.parameters = BitString.getInstance(e.nextElement());
 	}
+
+	/** The encoding in the given form, as getEncoded gives it. */
+	public byte[] encode(String encoding) throws IOException {
+		return getEncoded(encoding);
+	}
 }
