@@ -1,5 +1,8 @@
 package com.spire.pdf.packages;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -64,5 +67,60 @@ public class BarcodeValidator {
     /** Whether the text holds a match of the pattern: the pattern of the characters allowed. */
     public static boolean isHexChars(String input, String pattern) {
         return isMatch(input, pattern);
+    }
+
+    /** The first match in the text (one that did not succeed where there is none). */
+    public RegexPattern match(String input) {
+        return matchFrom(input, 0);
+    }
+
+    public RegexPattern validate(String input) {
+        return match(input);
+    }
+
+    public RegexPattern parseInput(String input) {
+        return match(input);
+    }
+
+    /** Every match in the text, in order; after an empty match the search goes on one character further. */
+    public ObjectList2 decodeAll(String input) {
+        List<RegexPattern> matches = new ArrayList<RegexPattern>();
+        int start = 0;
+        while (start <= input.length()) {
+            RegexPattern found = matchFrom(input, start);
+            if (!found.isSuccess()) {
+                break;
+            }
+            matches.add(found);
+            int end = found.getStart() + found.getLength();
+            start = end > found.getStart() ? end : end + 1;
+        }
+        return new ObjectList2(matches);
+    }
+
+    public ObjectList2 decode(String input) {
+        return decodeAll(input);
+    }
+
+    /** The first match of the expression in the text. */
+    public static RegexPattern compile(String input, String pattern) {
+        return new BarcodeValidator(pattern).match(input);
+    }
+
+    /** Every match of the expression, compiled with the options, in the text. */
+    public static List<RegexPattern> findAll(String input, String pattern, int options) {
+        ObjectList2 found = new BarcodeValidator(pattern, options).decodeAll(input);
+        List<RegexPattern> matches = new ArrayList<RegexPattern>();
+        for (int i = 0; i < found.size(); i++) {
+            matches.add(found.get(i));
+        }
+        return matches;
+    }
+
+    /** The first match at or after the start; the text before it stays visible to look-behinds and anchors. */
+    private RegexPattern matchFrom(String input, int start) {
+        Matcher matcher = pattern.matcher(input);
+        matcher.useTransparentBounds(true).useAnchoringBounds(false).region(start, input.length());
+        return RegexPattern.wrap(new MatchState(matcher));
     }
 }
