@@ -70,7 +70,10 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
         }
         else
         {
-        	this.addOperation(new WideGridBuilder(coordinates, new IntRect(minX, minY, maxX - minX, maxY - minY)));
+        	FloatRecord polylines = new FloatRecord();
+        	polylines.polylines = coordinates;
+        	polylines.bounds = new IntRect(minX, minY, maxX - minX, maxY - minY);
+        	this.addOperation(polylines);
         }
     }
 
@@ -190,7 +193,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 	@Override
 	public void connectIndices(int startX, int y)
 	{
-		this.addOperation(new IndexConnectRecord(startX, y));
+		this.addOperation(new DictRecord(startX, y));
 		this.setCurrentPoint(startX, y);
 	}
 
@@ -611,8 +614,11 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
         if (-32768 <= minX && maxX <= 32767 && -32768 <= minY
                 && maxY <= 32767)
         {
-        	this.addOperation(new BezierRecord(coordinates, new IntRect(minX, minY,
-                    maxX - minX, maxY - minY)));
+        	FixedTagOperator curves = new FixedTagOperator();
+        	curves.items = coordinates;
+        	curves.header = new IntRect(minX, minY,
+                    maxX - minX, maxY - minY);
+        	this.addOperation(curves);
         }
         else
         {
