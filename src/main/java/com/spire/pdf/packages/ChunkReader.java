@@ -135,7 +135,7 @@ public class ChunkReader
 				case 0x39: result = new RangeRecord(); break; 
 				case 0x3A: result = new SpanRecord(); break; 
 				case 0x3B: result = new TypeCodeSerializer(); break; 
-				case 0x3C: result = new WrapperRecord(); break; 
+				case 0x3C: result = new PathEndRecord(); break; 
 				case 0x3D: result = new ClosePathRecord(); break; 
 				case 0x3E: result = new YRecord(); break; 
 				case 0x3F: result = new ZoneSpan(); break; 
@@ -149,7 +149,7 @@ public class ChunkReader
 				case 0x48: result = new AffineTransformBlock(); break; 
 				case 0x49: result = new QuadRecord(); break; 
 				case 0x4A: result = new TypedRecord2(); break; 
-				case 0x4B: result = new AlphaRecord(); break;  
+				case 0x4B: result = new ShadingRecord(); break;  
 				case 0x4C: result = new ObjectRecord(); break; 
 				case 0x4D: result = new PageStreamRecord(); break; 
 				case 0x4E: result = new DualSegmentRecord(); break; 
