@@ -120,8 +120,8 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
       if (previous != null)
       {
         double position =(previous.getCharCode() == 32) ?
-              offset + (previous.getSpaceWidth() + previous.getAdvance())
-              : offset + previous.getAdvance();
+              offset + (previous.getWordSpacing() + previous.getCharacterSpacing())
+              : offset + previous.getCharacterSpacing();
             builder.addRun(null, (float) position, (float) previous.getWidthTable().x, -(float) previous.getWidthTable().y);
             offset = 0.0;
       }
@@ -131,8 +131,8 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
         if (previous != null)
         {
       double position =(previous.getCharCode() == 32) ?
-              offset + previous.getSpaceWidth()
-              : offset + previous.getAdvance();
+              offset + previous.getWordSpacing()
+              : offset + previous.getCharacterSpacing();
           builder.addRun(null, (float) position, (float) previous.getWidthTable().x, -(float) previous.getWidthTable().y);
         }
         pdfRun.setRuns(builder.build());
