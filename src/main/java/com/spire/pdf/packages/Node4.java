@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+/** The graphics node of type 4, as {@link ObjectFactory} makes it; its properties are the base's. */
+public class Node4 extends GraphicsNode {
+    @Override
+    public int getType() {
+        return 4;
+    }
+}
