@@ -275,6 +275,13 @@ public final class PdfDocument7 extends ContentContext {
 		chunkList.toArray(chunks);
 	}
 
+	// A record's bitmap, where it has one, becomes a chunk: its BMP bytes and its image.
+	private static void appendContent(ArrayList<PdfContentChunk> chunkList, BmpImage2 bitmap) {
+		if (bitmap != null && bitmap.bmpBytes != null) {
+			chunkList.add(new PdfContentChunk(bitmap.bmpBytes, bitmap.image));
+		}
+	}
+
 	public void saveToPath(String path) throws IOException {
 		FileOutputStream stream = null;
 		try {
