@@ -50,7 +50,7 @@ public class AxialShading extends PointLightBase
      * Returns always true.
      */
     @Override
-    public boolean isAnalytic()
+    public boolean isUniform()
     {
         return true; 
     }

@@ -13,7 +13,7 @@ public class PointLightSource extends PointLightBase {
     }
 
     // Writes the normalized vector from the given point to the light origin
-    public void directionTo(float x, float y, float z, float[] direction) {
+    public void fillDirection(float x, float y, float z, float[] direction) {
         float dx = this.originX - x;
         float dy = this.originY - y;
         float dz = this.originZ - z;
@@ -30,7 +30,7 @@ public class PointLightSource extends PointLightBase {
     }
 
     @Override
-    public boolean isDirectional() {
+    public boolean isUniform() {
         return false;
     }
 

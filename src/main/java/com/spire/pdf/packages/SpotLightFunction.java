@@ -46,7 +46,7 @@ public class SpotLightFunction extends PointLightBase
         return this.coneAngle;
     }
     
-    public void scaleDirection(final float x, final float y, final float z, final float[] out) {
+    public void fillDirection(final float x, final float y, final float z, final float[] out) {
         final float intensity = this.intensityAt(x, y, z, out);
         out[0] *= intensity;
         out[1] *= intensity;
