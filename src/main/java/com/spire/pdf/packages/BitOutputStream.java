@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class BitOutputStream
     extends BitReader5
 {
-    private final PackBitsWriter output;
+    private final DigestUpdater output;
 
     private final byte[] buffer;
 
@@ -11,7 +11,7 @@ public class BitOutputStream
 
     private final int capacity;
 
-    public BitOutputStream(PackBitsWriter output, int capacity)
+    public BitOutputStream(DigestUpdater output, int capacity)
     {
         this.output = output;
         buffer = new byte[capacity];

@@ -4,11 +4,11 @@ public class BlockDecoder2
 {
 	private final int width;
 	private final int height;
-	private final PackBitsWriter output;
+	private final DigestUpdater output;
 	private int remainingPixels;
 	private final JpegImage image;
 	
-	public BlockDecoder2(int width, int height, PackBitsWriter output, TiffDirectory tiffDirectory)
+	public BlockDecoder2(int width, int height, DigestUpdater output, TiffDirectory tiffDirectory)
 	{
 		this.width = width;
 		this.height = height;
@@ -36,7 +36,7 @@ public class BlockDecoder2
 				this.image.attachStream(stream);
 				byte[] result = stream.toByteArray();
 				this.output.write(result, result.length);
-				this.output.endRows(this.height);
+				this.output.complete(this.height);
 			}
 			finally{
 				if(stream != null)

@@ -8,7 +8,7 @@ public class ByteToIntDecoder extends PixelDecoderBase
   }
 
   @Override
-  public int[] toIntArray(byte[] data)
+  public int[] toPixels(byte[] data)
   {
     int[] result = new int[data.length / 2];
     int k = 0;

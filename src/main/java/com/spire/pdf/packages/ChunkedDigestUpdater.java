@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class ChunkedDigestUpdater
-implements PackBitsWriter
+implements DigestUpdater
 {
     private final ChunkSink sink;
     private final int blockSize;
@@ -33,13 +33,13 @@ implements PackBitsWriter
     }
 
     @Override
-    public void updateByte()
+    public void increment()
     {
         advance(1);
     }
 
     @Override
-    public void updateBytes(byte[] input, int len)
+    public void write(byte[] input, int len)
     {
         sink.writeBytes(input, len);
     }
