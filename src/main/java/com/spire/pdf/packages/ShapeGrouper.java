@@ -24,7 +24,7 @@ public class ShapeGrouper
         this.collectDrawItems(container);   //从容器的ElementList上提取所有DrawItem
     }
 
-    private int findLayerIndex(SegmentGeometry shape) //寻找图形所在的分层索引
+    private int findLayerIndex(PositionedItem shape) //寻找图形所在的分层索引
     {
         int jx = 0;
 
@@ -142,7 +142,7 @@ public class ShapeGrouper
         }
     }
 
-    public void addItem(SegmentGeometry shape)
+    public void addItem(PositionedItem shape)
     {
         int ix = this.findLayerIndex(shape);
 
