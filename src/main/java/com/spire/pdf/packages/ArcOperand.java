@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * start and end lie towards.
  */
 public class ArcOperand {
-    public RectRecord bounds;
+    public IntRectangle bounds;
     public FloatPoint start;
     public FloatPoint end;
 }

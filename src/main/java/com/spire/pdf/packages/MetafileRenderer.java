@@ -1274,7 +1274,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         return output;
     }
 
-    private RectRecord readRect(byte[] data, int[] valueBase) {
+    private IntRectangle readRect(byte[] data, int[] valueBase) {
         if (data == null) {
             throw new NullPointerException("data");
         }
@@ -1287,7 +1287,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         valueBase[0] += step;
         int bottom = ByteConverter2.bytesToInt(data, valueBase[0]);
         valueBase[0] = step + valueBase[0];
-        return new RectRecord(left, top, right, bottom);
+        return new IntRectangle(left, top, right, bottom);
     }
 
     private void restoreCanvas(LongWrapper ref) {

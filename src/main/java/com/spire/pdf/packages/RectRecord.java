@@ -46,4 +46,9 @@ public abstract class RectRecord extends AbstractProtocolMessage {
         return new RectF2(rect);
     }
 
+    /** The rectangle between the edges of a metafile rectangle, in floating-point coordinates. */
+    public static RectF2 toRectangle(IntRectangle rect) {
+        return RectF2.fromEdges(rect.left, rect.top, rect.right, rect.bottom);
+    }
+
 }
