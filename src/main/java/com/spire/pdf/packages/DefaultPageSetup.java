@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class DefaultPageSetup extends Base{
     public DefaultPageSetup()
     {
-        super(new ByteSink(new Buffer2(512,384)));
+        super(new ByteSink(new Size22(512, 384)));
     }
 
 

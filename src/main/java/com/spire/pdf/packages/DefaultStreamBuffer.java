@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DefaultStreamBuffer extends StreamBase {
     public DefaultStreamBuffer() {
-        super(new ByteSink(new Buffer2(1024, 512)));
+        super(new ByteSink(new Size22(1024, 512)));
     }
 }

@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class FixedSizeDocument extends StreamBase {
     public FixedSizeDocument() {
-        super(new ParameterizedDigest(256, 160));
+        super(new SizeSpec(256, 160));
     }
 }

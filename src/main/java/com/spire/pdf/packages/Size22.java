@@ -8,6 +8,7 @@ package com.spire.pdf.packages;
 public class Size22 implements BlockCipher {
     private static final long KEY_SCHEDULE_PARITY = 0x1BD11BDAA9FC1A22L;
 
+    private static final int TYPE_KEY = 0;
     private static final int TYPE_CONFIG = 4;
     private static final int TYPE_MESSAGE = 48;
     private static final int TYPE_OUTPUT = 63;
@@ -42,6 +43,14 @@ public class Size22 implements BlockCipher {
     private boolean first;
 
     public Size22(int stateBits, int digestBits) {
+        this(stateBits, digestBits, null);
+    }
+
+    /**
+     * Skein keyed with the given bytes (the MAC of the specification, section 2.6): the key is
+     * chained in before the configuration block. No key, or an empty one, gives the plain hash.
+     */
+    public Size22(int stateBits, int digestBits, byte[] key) {
         if (stateBits != 256 && stateBits != 512 && stateBits != 1024) {
             throw new IllegalArgumentException("Skein state must be 256, 512 or 1024 bits: " + stateBits);
         }
@@ -57,6 +66,11 @@ public class Size22 implements BlockCipher {
         this.chain = new long[words];
         this.block = new byte[words * 8];
 
+        long[] start = new long[words];
+        if (key != null && key.length > 0) {
+            chainMessage(start, key, TYPE_KEY);
+            start = chain.clone();
+        }
         byte[] config = new byte[words * 8];
         config[0] = 'S';
         config[1] = 'H';
@@ -64,7 +78,7 @@ public class Size22 implements BlockCipher {
         config[3] = '3';
         config[4] = 1;
         putLong(config, 8, digestBits);
-        ubi(new long[words], config, config.length, 32, TYPE_CONFIG, true, true);
+        ubi(start, config, config.length, 32, TYPE_CONFIG, true, true);
         this.initialChain = chain.clone();
         reset();
     }
@@ -72,6 +86,7 @@ public class Size22 implements BlockCipher {
     /** A copy of the digest, in the same state. */
     public Size22(Size22 other) {
         this(other.stateBits, other.digestBits);
+        System.arraycopy(other.initialChain, 0, initialChain, 0, words);
         System.arraycopy(other.chain, 0, chain, 0, words);
         System.arraycopy(other.block, 0, block, 0, block.length);
         blockLength = other.blockLength;
@@ -137,6 +152,21 @@ public class Size22 implements BlockCipher {
         blockLength = 0;
         position = 0;
         first = true;
+    }
+
+    /** Chains all of the data, block by block, from the given chaining value into the chain. */
+    private void chainMessage(long[] from, byte[] data, int type) {
+        int blockBytes = words * 8;
+        int blocks = Math.max(1, (data.length + blockBytes - 1) / blockBytes);
+        long[] key = from;
+        for (int i = 0; i < blocks; i++) {
+            byte[] piece = new byte[blockBytes];
+            int length = Math.min(blockBytes, data.length - i * blockBytes);
+            System.arraycopy(data, i * blockBytes, piece, 0, Math.max(0, length));
+            ubi(key, piece, blockBytes, (long) i * blockBytes + Math.max(0, length), type, i == 0,
+                    i == blocks - 1);
+            key = chain.clone();
+        }
     }
 
     private void processBlock(boolean last) {

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class SizedBuffer2 extends PathStateBase implements Cloneable {
 	public SizedBuffer2(int bufferSize) {
-		super(new Buffer2(512, bufferSize));
+		super(new Size22(512, bufferSize));
 	}
 
 	@Override
@@ -10,7 +10,7 @@ public class SizedBuffer2 extends PathStateBase implements Cloneable {
 		PathStateBase pathState = (PathStateBase) super.clone();
 
 		// Create a clone of the underlying buffer.
-		pathState.buffer = new Buffer2((Buffer2) this.buffer);
+		pathState.buffer = new Size22((Size22) this.buffer);
 
 		return pathState;
 	}

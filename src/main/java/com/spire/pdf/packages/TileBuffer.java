@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class TileBuffer extends Base {
     public TileBuffer() {
-        super(new GridSize(512, 512));
+        super(new SizeSpec(512, 512));
     }
 }
