@@ -2,37 +2,19 @@ package com.spire.pdf.packages;
 
 /**
  * The Skein hash (version 1.3) with a state of 256, 512 or 1024 bits and an output of any
- * whole number of bytes: Threefish in UBI chaining mode over the configuration block, the
- * message and the output counter.
+ * whole number of bytes: Threefish (SizedBufferEngine) in UBI chaining mode over the
+ * configuration block, the message and the output counter.
  */
 public class Size22 implements BlockCipher {
-    private static final long KEY_SCHEDULE_PARITY = 0x1BD11BDAA9FC1A22L;
-
     private static final int TYPE_KEY = 0;
     private static final int TYPE_CONFIG = 4;
     private static final int TYPE_MESSAGE = 48;
     private static final int TYPE_OUTPUT = 63;
 
-    private static final int[][] ROTATIONS_4 = {
-            {14, 16}, {52, 57}, {23, 40}, {5, 37}, {25, 33}, {46, 12}, {58, 22}, {32, 32}};
-    private static final int[][] ROTATIONS_8 = {
-            {46, 36, 19, 37}, {33, 27, 14, 42}, {17, 49, 36, 39}, {44, 9, 54, 56},
-            {39, 30, 34, 24}, {13, 50, 10, 17}, {25, 29, 39, 43}, {8, 35, 56, 22}};
-    private static final int[][] ROTATIONS_16 = {
-            {24, 13, 8, 47, 8, 17, 22, 37}, {38, 19, 10, 55, 49, 18, 23, 52},
-            {33, 4, 51, 13, 34, 41, 59, 17}, {5, 20, 48, 41, 47, 28, 16, 25},
-            {41, 9, 37, 31, 12, 47, 44, 30}, {16, 34, 56, 51, 4, 53, 42, 41},
-            {31, 44, 47, 46, 19, 42, 44, 25}, {9, 48, 35, 52, 23, 31, 37, 20}};
-    private static final int[] PERMUTATION_4 = {0, 3, 2, 1};
-    private static final int[] PERMUTATION_8 = {2, 1, 4, 7, 6, 5, 0, 3};
-    private static final int[] PERMUTATION_16 = {0, 9, 2, 13, 6, 11, 4, 15, 10, 7, 12, 3, 14, 5, 8, 1};
-
     private final int stateBits;
     private final int digestBits;
     private final int words;
-    private final int rounds;
-    private final int[][] rotations;
-    private final int[] permutation;
+    private final SizedBufferEngine threefish;
 
     /** The chaining value after the configuration block; each message starts from it. */
     private final long[] initialChain;
@@ -60,9 +42,7 @@ public class Size22 implements BlockCipher {
         this.stateBits = stateBits;
         this.digestBits = digestBits;
         this.words = stateBits / 64;
-        this.rounds = words == 16 ? 80 : 72;
-        this.rotations = words == 4 ? ROTATIONS_4 : (words == 8 ? ROTATIONS_8 : ROTATIONS_16);
-        this.permutation = words == 4 ? PERMUTATION_4 : (words == 8 ? PERMUTATION_8 : PERMUTATION_16);
+        this.threefish = new SizedBufferEngine(stateBits);
         this.chain = new long[words];
         this.block = new byte[words * 8];
 
@@ -185,52 +165,10 @@ public class Size22 implements BlockCipher {
         }
         long t0 = bytesDone;
         long t1 = ((long) type << 56) | (firstBlock ? 1L << 62 : 0) | (lastBlock ? 1L << 63 : 0);
-        long[] cipher = threefish(key, t0, t1, plain);
+        long[] cipher = threefish.encrypt(key, t0, t1, plain);
         for (int i = 0; i < words; i++) {
             chain[i] = cipher[i] ^ plain[i];
         }
-    }
-
-    private long[] threefish(long[] key, long t0, long t1, long[] plain) {
-        long[] k = new long[words + 1];
-        long parity = KEY_SCHEDULE_PARITY;
-        for (int i = 0; i < words; i++) {
-            k[i] = key[i];
-            parity ^= key[i];
-        }
-        k[words] = parity;
-        long[] t = {t0, t1, t0 ^ t1};
-
-        long[] v = plain.clone();
-        long[] next = new long[words];
-        for (int d = 0; d < rounds; d++) {
-            if (d % 4 == 0) {
-                injectSubkey(v, k, t, d / 4);
-            }
-            int[] r = rotations[d % 8];
-            for (int j = 0; j < words / 2; j++) {
-                long x0 = v[2 * j];
-                long x1 = v[2 * j + 1];
-                long y0 = x0 + x1;
-                v[2 * j] = y0;
-                v[2 * j + 1] = Long.rotateLeft(x1, r[j]) ^ y0;
-            }
-            for (int i = 0; i < words; i++) {
-                next[i] = v[permutation[i]];
-            }
-            System.arraycopy(next, 0, v, 0, words);
-        }
-        injectSubkey(v, k, t, rounds / 4);
-        return v;
-    }
-
-    private void injectSubkey(long[] v, long[] k, long[] t, int s) {
-        for (int i = 0; i < words; i++) {
-            v[i] += k[(s + i) % (words + 1)];
-        }
-        v[words - 3] += t[s % 3];
-        v[words - 2] += t[(s + 1) % 3];
-        v[words - 1] += s;
     }
 
     private static long getLong(byte[] b, int off) {
