@@ -168,10 +168,10 @@ public class DomWriter extends XmlWriterBase {
                     (this.document.createTextNode(text));
         }
         else {
-            XfaTextNode textNode = null;
+            XmlTextNode textNode = null;
             XmlNode lastChild = this.currentNode.getLastChild();
-            if (lastChild instanceof XfaTextNode) {
-                textNode = (XfaTextNode) lastChild;
+            if (lastChild instanceof XmlTextNode) {
+                textNode = (XmlTextNode) lastChild;
             }
 
             if (textNode == null) {

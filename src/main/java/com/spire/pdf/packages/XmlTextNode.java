@@ -9,6 +9,11 @@ public class XmlTextNode extends XmlCharacterData {
         super(text, ownerDocument);
     }
 
+    /** Adds the text to the end of the node's text. */
+    public void appendText(String text) {
+        setValue(getText() + (text == null ? "" : text));
+    }
+
     @Override
     public XmlNode cloneNode(boolean deep) {
         return new XmlTextNode(getText(), getOwnerDocument());
