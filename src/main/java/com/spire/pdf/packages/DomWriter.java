@@ -11,7 +11,7 @@ public class DomWriter extends XmlWriterBase {
     private int writeState = 0;
     private boolean documentMode;
     private EventSource2 document = new EventSource2();
-    private XmlFragment fragment;
+    private XmlNode fragment;
     private XmlNode currentNode;
     private XmlAttribute currentAttribute;
 
