@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import java.io.DataInput;
 import java.io.IOException;
 
 public class ByteQuad {
@@ -12,7 +13,7 @@ public ByteQuad(final int value3, final int value2, final int value1, final int 
         this.values[3] = value0;
         }
 
-public ByteQuad(final UnsignedByteInput input) throws IOException {
+public ByteQuad(final DataInput input) throws IOException {
         this.values[0] = input.readUnsignedByte();
         this.values[1] = input.readUnsignedByte();
         this.values[2] = input.readUnsignedByte();

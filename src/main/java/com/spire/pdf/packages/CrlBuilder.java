@@ -78,7 +78,7 @@ public class CrlBuilder
 		vector.add(signedDataInfo);
 		vector.add(issuer);
 		vector.add(new BitString(signature));
-		return new X509CrlObject(new OptionalItem(new CachedSequence(vector)));
+		return new CrlWrapper(new OptionalItem(new CachedSequence(vector)));
 	}
 
 	public void addExtensionByOid(String oid, boolean critical, byte[] value)
