@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Thrown when a call is not valid for the object's current state.
  */
-public class InvalidStateException extends RuntimeException {
+public class InvalidStateException extends com.spire.ms.System.Exception {
 
     public InvalidStateException() {
         super();

@@ -97,7 +97,7 @@ public class UriResolver implements Loader {
             if (this.timeoutMs >= 0) {
                 webRequest.setReadWriteTimeout(this.timeoutMs);
             }
-            webResponse = webRequest.getResponseAsync();
+            webResponse = webRequest.getResponse();
             memoryStream = webResponse.getStreamHeader();
             byte[] readAllBytes = readAllBytes(memoryStream);
             encodedText = new EncodedText(readAllBytes, null);

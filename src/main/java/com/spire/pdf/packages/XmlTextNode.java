@@ -9,6 +9,11 @@ public class XmlTextNode extends XmlCharacterData {
         super(text, ownerDocument);
     }
 
+    /** The node's text as it stands in the document. */
+    public String getRawValue() {
+        return getText();
+    }
+
     /** Adds the text to the end of the node's text. */
     public void appendText(String text) {
         setValue(getText() + (text == null ? "" : text));

@@ -64,4 +64,9 @@ public class XmlWriter extends XmlStreamWriter {
     public void writeCData(String text) {
         writeRaw("<![CDATA[" + (text == null ? "" : text) + "]]>");
     }
+
+    /** A processing instruction: its target and, where there is any, its data. */
+    public void writeProcessingInstruction(String target, String data) {
+        writeRaw("<?" + target + (data == null || data.isEmpty() ? "" : " " + data) + "?>");
+    }
 }
