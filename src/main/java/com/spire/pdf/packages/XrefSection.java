@@ -20,9 +20,8 @@ public class XrefSection {
             // entries are 6 bytes each, after a 2-byte header
             long position = ((offset & 65535) + 2) + (6 * (index & 4294967295L));
             if (((position & 4294967295L) + 6) <= (table.getSize() & 4294967295L)) {
-                xrefEntry = new XrefEntry();
-                xrefEntry.offset = table.readIntAt(position);
-                xrefEntry.generation = table.readShortAt((position & 4294967295L) + 4);
+                xrefEntry = new XrefEntry((int) index, table.readIntAt(position),
+                        table.readShortAt((position & 4294967295L) + 4));
             }
         }
         return xrefEntry;

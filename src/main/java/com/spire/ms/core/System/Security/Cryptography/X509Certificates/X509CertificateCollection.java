@@ -128,7 +128,7 @@ public class X509CertificateCollection extends CollectionBase implements IEnumer
     @Override
     @Alias
     public IEnumerator iterator(){
-        return getInnerList().iterator();
+        return super.iterator();
     }
 
     public void removeCertificate(X509Certificate value){

@@ -165,7 +165,7 @@ public final class X509ExtensionCollection extends CollectionBase implements IEn
     @Override
     @Alias
     public IEnumerator iterator(){
-        return getInnerList().iterator();
+        return super.iterator();
     }
 
     public void removeExtension(Extension value)
