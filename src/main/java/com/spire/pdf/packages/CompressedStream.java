@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class CompressedStream extends LazyResource {
 	public static final String EMPTY = "";
 	public static final String BLANK = "";
-	public byte[] compressionDictionary;
+	public byte[] data;
 
 	public CompressedStream(TableDirectoryBuilder strategy) {
 		super(strategy);
@@ -20,8 +20,8 @@ public class CompressedStream extends LazyResource {
 			try {
 				BinaryWriter writer = new BinaryWriter(stream, true);
 				try {
-					if (compressionDictionary != null) {
-						writer.write(compressionDictionary);
+					if (data != null) {
+						writer.write(data);
 					}
 					writeBytes(writer, stream, buffers, offsets, lengths);
 				} finally {

@@ -8,7 +8,7 @@ public class CompressedStream3 extends BaseStream {
 	public static final String EMPTY_TEXT_A = "";
 	public static final String EMPTY_TEXT_B = "";
 
-	public byte[] header;
+	public byte[] data;
 
 	public CompressedStream3(TableDirectoryBuilder source) {
 		super(source);
@@ -25,8 +25,8 @@ public class CompressedStream3 extends BaseStream {
 			try {
 				BinaryWriter bw = new BinaryWriter(st, true);
 				try {
-					if (header != null) {
-						bw.write(header);
+					if (data != null) {
+						bw.write(data);
 					}
 					writeBytes(bw, st, buf, result, resultLens);
 				} finally {
