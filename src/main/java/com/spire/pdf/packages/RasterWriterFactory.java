@@ -43,9 +43,9 @@ public abstract class RasterWriterFactory extends ImageObject
         {
           case 1:
             if (photometric != 1)
-              colorPalette = new CodeTable(new int[]{Segment.FIRST.getIndex(), Segment.SECOND.getIndex()});
+              colorPalette = new CodePointArray(new int[]{Segment.FIRST.getIndex(), Segment.SECOND.getIndex()});
             else
-              colorPalette = new CodeTable(new int[]{Segment.SECOND.getIndex(), Segment.FIRST.getIndex()});
+              colorPalette = new CodePointArray(new int[]{Segment.SECOND.getIndex(), Segment.FIRST.getIndex()});
             break;
           case 4:
             colorPalette = PaletteFactory.fourBitPalette(photometric == 0);
