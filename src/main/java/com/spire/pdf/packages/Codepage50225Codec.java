@@ -11,6 +11,21 @@ public class Codepage50225Codec extends CodePageEncoding {
     }
 
     @Override
+    public int encodeInto(char[] chars, int charIndex, int charCount, byte[] bytes, int byteIndex) {
+        return asStreamDecoder().getBytes(chars, charIndex, charCount, bytes, byteIndex, true);
+    }
+
+    @Override
+    public int countBytes(char[] chars, int index, int count) {
+        return asStreamDecoder().getByteCount(chars, index, count, true);
+    }
+
+    @Override
+    public int decodeInto(byte[] bytes, int byteIndex, int byteCount, char[] chars, int charIndex) {
+        return asEncoderStream().getChars(bytes, byteIndex, byteCount, chars, charIndex, true);
+    }
+
+    @Override
     public int maxCharsForBytes(int i) {
         if (i < 0) {
             throw new CalendarException(CodecMessages.decode(""));
