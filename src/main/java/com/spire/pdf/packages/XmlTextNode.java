@@ -9,6 +9,16 @@ public class XmlTextNode extends XmlCharacterData {
         super(text, ownerDocument);
     }
 
+    /** The node's text as it stands in the document. */
+    public String getRawValue() {
+        return getText();
+    }
+
+    /** Adds the text to the end of the node's text. */
+    public void appendText(String text) {
+        setValue(getText() + (text == null ? "" : text));
+    }
+
     @Override
     public XmlNode cloneNode(boolean deep) {
         return new XmlTextNode(getText(), getOwnerDocument());
