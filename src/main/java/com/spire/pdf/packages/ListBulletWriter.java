@@ -102,14 +102,14 @@ public class ListBulletWriter implements AnnotationSource
 
         if (styleRef != null && itemId != null)
         {
-            Font2 term = (Font2)node.getNodes().get(styleRef.getValue());
+            FormNode term = (FormNode)node.getNodes().get(styleRef.getValue());
             term.apply(paragraph, node, itemId.getValue());
         }
         else if (settings.getMetadata() != null)
         {
             ShapeNode shape = (ShapeNode)node.getShapes().get(settings.getMetadata().getValue());
             String[] parts = Block3.resolveIdAndName(shape, settings, node);
-            Font2 style =  (Font2)node.getNodes().get(parts[ 0]);
+            FormNode style =  (FormNode)node.getNodes().get(parts[ 0]);
             int mask = -1;
             FieldDescriptor2 lookupTable = (FieldDescriptor2)node.getFieldGroups().get(style.getLookupKey().getValue());
             for(FormFieldRecord entry : (Iterable<FormFieldRecord>)lookupTable.getChildren())
@@ -122,7 +122,7 @@ public class ListBulletWriter implements AnnotationSource
 
         paragraph.addAttribute(new XslFoElement(DocumentStructure.decodeString(""), KeyStringDecoder.decodeString("")));
 
-        Font2 term1 = (Font2)node.getNodes().get(getStyleRef().getValue());
+        FormNode term1 = (FormNode)node.getNodes().get(getStyleRef().getValue());
         FormFieldRecord entry = null;
                 
         FieldDescriptor2 table = (FieldDescriptor2)node.getFieldGroups().get(term1.getLookupKey().getValue());
