@@ -636,7 +636,7 @@ public class TableParser {
                 continue outer;
               }
               case 30: {
-                semanticValue = new ListExpression((Expression)valueStack[stackTop - 2],(Expression)valueStack[stackTop]);
+                semanticValue = new LessThanOperator((Expression)valueStack[stackTop - 2],(Expression)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
