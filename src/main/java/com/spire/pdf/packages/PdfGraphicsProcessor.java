@@ -113,15 +113,15 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
         TextBuilder builder = new TextBuilder();
         double offset = 0.0;
         Iterator iterator = block.getRuns().iterator();
-        TextRun previous = null;
+        CharInfo previous = null;
         while (iterator.hasNext())
         {
-      TextRun run = (TextRun) iterator.next();
+      CharInfo run = (CharInfo) iterator.next();
       if (previous != null)
       {
         double position =(previous.getCharCode() == 32) ?
-              offset + (previous.getSpaceWidth() + previous.getAdvance())
-              : offset + previous.getAdvance();
+              offset + (previous.getWordSpacing() + previous.getCharacterSpacing())
+              : offset + previous.getCharacterSpacing();
             builder.addRun(null, (float) position, (float) previous.getWidthTable().x, -(float) previous.getWidthTable().y);
             offset = 0.0;
       }
@@ -131,8 +131,8 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
         if (previous != null)
         {
       double position =(previous.getCharCode() == 32) ?
-              offset + previous.getSpaceWidth()
-              : offset + previous.getAdvance();
+              offset + previous.getWordSpacing()
+              : offset + previous.getCharacterSpacing();
           builder.addRun(null, (float) position, (float) previous.getWidthTable().x, -(float) previous.getWidthTable().y);
         }
         pdfRun.setRuns(builder.build());
