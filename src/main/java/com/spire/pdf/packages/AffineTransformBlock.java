@@ -72,7 +72,7 @@ public final class AffineTransformBlock extends ByteStreamBase {
 	  NumericSink vectorPath = new PathShape2(content).transform(
 			  AffineMatrix3.getScaleInstance(scaleX, scaleY));
 	  
-	  PathGeometry path = new PathGeometry(vectorPath.getWindingRule());
+	  GeneralPath path = new GeneralPath(vectorPath.getWindingRule());
 	  path.appendPath(vectorPath, false);
 
 
@@ -81,7 +81,7 @@ public final class AffineTransformBlock extends ByteStreamBase {
 	  vectorPath = t.transformPath(path).transform(
 			  AffineMatrix.getScaleInstance(1/scaleX, 1/scaleY));
 	  
-	  path = new PathGeometry(vectorPath.getWindingRule());
+	  path = new GeneralPath(vectorPath.getWindingRule());
 	  path.appendPath(vectorPath, false);
 
 	  wrapper.saveState();
