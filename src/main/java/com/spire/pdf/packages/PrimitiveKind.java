@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * The kinds a primitive value of a style sheet can be given; the default is the normal one.
+ */
+public enum PrimitiveKind {
+    Normal
+}
