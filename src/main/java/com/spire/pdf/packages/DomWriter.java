@@ -11,7 +11,7 @@ public class DomWriter extends XmlWriterBase {
     private int writeState = 0;
     private boolean documentMode;
     private EventSource2 document = new EventSource2();
-    private XmlFragment fragment;
+    private XmlNode fragment;
     private XmlNode currentNode;
     private XmlAttribute currentAttribute;
 
@@ -168,10 +168,10 @@ public class DomWriter extends XmlWriterBase {
                     (this.document.createTextNode(text));
         }
         else {
-            XfaTextNode textNode = null;
+            XmlTextNode textNode = null;
             XmlNode lastChild = this.currentNode.getLastChild();
-            if (lastChild instanceof XfaTextNode) {
-                textNode = (XfaTextNode) lastChild;
+            if (lastChild instanceof XmlTextNode) {
+                textNode = (XmlTextNode) lastChild;
             }
 
             if (textNode == null) {
