@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ByteCodecs {
 
-    private static final Codec codec = new StandardCodec();
+    private static final Codec codec = new HexEncoder();
 
     public static int writeString(String string, InputSource target) {
         return codec.encodeText(string, target);

@@ -57,7 +57,7 @@ public final class PdfContentProcessor {
 	public static final Paint2 OP_SHADING = new ReflectiveInstanceFactory(ShadingOp.class);
 	public static final Paint2 OP_FORM_XOBJECT = new ReflectiveInstanceFactory(AlphaCompositeOp.class);
 	public static final Paint2 OP_TEXT_SPACING = new ReflectiveInstanceFactory(NoOpVisitor.class);
-	public static final Paint2 OP_NONE = StandardComposites.DEFAULT;
+	public static final Paint2 OP_NONE = AlphaPaint.DEFAULT;
 	public static final Paint2 OP_NULL = null;
 
 	private static final Paint2[] OP_TABLE = {

@@ -112,7 +112,7 @@ public class SrpHandshake2 extends AbstractProtocolHandler {
         BigInteger generator = new BigInteger(1, generatorData);
         this.serverKey = serverPubKeyData;
         try {
-            this.secretValue = SrpValidator.validatePublicValue(modulus, new BigInteger(1, pubKeyData));
+            this.secretValue = SrpMath.computeServerPublicCheck(modulus, new BigInteger(1, pubKeyData));
         } catch (PdfException3 e) {
             throw new CodedIoException((short) 47);
         }
