@@ -238,9 +238,9 @@ public class EcPrivateKey implements ECPrivateKey, EcPrivateValueKey, AttributeS
         {
             byte[]   enc = publicKey.getEncoded();
 
-            SubjectPublicKeyInfo2 info = SubjectPublicKeyInfo2.getInstance(AsnObject.fromByteArray(enc));
+            AlgorithmPair2 info = AlgorithmPair2.getInstance(AsnObject.fromByteArray(enc));
 
-            pub = info.getPublicKeyData();
+            pub = info.getParameters();
         }
         catch (IOException e)
         {

@@ -7,7 +7,7 @@ import com.spire.pdf.PdfDocumentBase;
 
 public class Options2 {
     private FontPart _documentPart;
-    private static final StringSwitchMap CONTENT_TYPES = new StringSwitchMap("application/vnd.openxmlformats-package.relationships+xml", "image/bmp", "", "image/gif", "image/jpeg", "", "image/png", "", "application/vnd.openxmlformats-officedocument.obfuscatedFont");
+    private static final AnnotationTypeTable CONTENT_TYPES = new AnnotationTypeTable("application/vnd.openxmlformats-package.relationships+xml", "image/bmp", "", "image/gif", "image/jpeg", "", "image/png", "", "application/vnd.openxmlformats-officedocument.obfuscatedFont");
     private boolean _embedFonts;
     private FontPart _fontTablePart;
     private int _imageCount = 0;

@@ -101,7 +101,7 @@ public class SlidingWindowReader implements NumericSink {
                 count = 0;
             }
 
-            while (count < maxSize && !(Shape.maxDistanceSqAt(window, position) < toleranceSquared)) {
+            while (count < maxSize && !(QuadCurve2.maxDistanceSqAt(window, position) < toleranceSquared)) {
                 if (position <= 4) {
                     double[] newWindow = new double[this.capacity + SEGMENT_STEP];
                     System.arraycopy(window, position, newWindow, position + SEGMENT_STEP, this.capacity - position);
@@ -110,7 +110,7 @@ public class SlidingWindowReader implements NumericSink {
                     position += SEGMENT_STEP;
                 }
 
-                Shape.subdivide(window, position, window, position - 4, window, position);
+                QuadCurve2.subdivide(window, position, window, position - 4, window, position);
 
                 position -= 4;
                 ++count;
