@@ -386,13 +386,13 @@ public class SchemaSequence extends SignatureNode {
                 error(ctr, PdfDocumentReader2.decodeString(""));
             }
             else {
-                this.operandStack += p.compile(ctr, cc);
+                this.errorCount += p.compile(ctr, cc);
             }
         }
 
         setCompilationId(cc.getCompilationId().Clone());
 
-        return operandStack;
+        return errorCount;
     }
 
     @Override
@@ -418,19 +418,19 @@ public class SchemaSequence extends SignatureNode {
     @Override
     public int validate(ObjectWriter2 ctr, CompilationContext cc) {
         if (isValidated(cc.getCompilationId().Clone())) {
-            return operandStack;
+            return errorCount;
         }
 
         getParameters().clear();
 
         for (ParticleBase p : (Iterable<ParticleBase>) getMembers()) {
-            operandStack += p.validate(ctr, cc);
+            errorCount += p.validate(ctr, cc);
 
             getParameters().addObject(p);
         }
 
       cc.validationId.CloneTo(validationId);
 
-      return operandStack;
+      return errorCount;
     }
 }

@@ -114,6 +114,18 @@ public abstract class SignatureNode extends ParticleBase {
         return this.parameters;
     }
 
+    /**
+     * The fewest elements that one occurrence of a sequence (or an all group) takes: those its
+     * particles take together, times its least count of occurrences.
+     */
+    public DecimalValue getDefaultContent() {
+        DecimalValue total = DecimalValue.ZERO;
+        for (int i = 0; i < getParameters().size(); i++) {
+            total = DecimalValue.add(total, ((ParticleBase) getParameters().get_Item(i)).getContentKind());
+        }
+        return DecimalValue.multiply(total, getValidatedMinOccurs());
+    }
+
     public boolean matches(SignatureNode schemaParticle, ObjectWriter2 vb, CompilationContext zb,
                            boolean laxOccurs) {
         return this.matchesSignature(schemaParticle, vb, zb, false, false, laxOccurs);

@@ -81,7 +81,7 @@ public class XmlSchemaExtension extends XmlSchemaParticle {
                     }
                 } else if ((phase <= 2) && ("sequence".equals(lineTrackingParser.getLocalName()))) {
                     phase = 3;
-                    SchemaSequence schemaSequence1 = SchemaSequence.parse(lineTrackingParser, objectWriter2);
+                    SchemaSequence schemaSequence1 = SchemaSequence.parseSequence(lineTrackingParser, objectWriter2);
                     if (schemaSequence1 != null) {
                         extension.particle = schemaSequence1;
                     }
