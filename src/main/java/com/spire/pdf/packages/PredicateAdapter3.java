@@ -1,15 +1,15 @@
 package com.spire.pdf.packages;
 
 public class PredicateAdapter3 extends OperationBase2 {
-    public final ValueFilter predicate;
+    public final TypePredicate predicate;
 
-    public PredicateAdapter3(final ValueFilter predicate) {
+    public PredicateAdapter3(final TypePredicate predicate) {
         super();
         this.predicate = predicate;
     }
 
     @Override
     public boolean apply(final Object value) {
-        return ValueFilter.matches(value);
+        return predicate.matches(value);
     }
 }

@@ -1,14 +1,14 @@
 package com.spire.pdf.packages;
 
 public class ValidatorAdapter extends OperationBase2 {
-    public final ValueValidator inner;
+    public final TypePredicate inner;
 
-    public ValidatorAdapter(ValueValidator validator) {
+    public ValidatorAdapter(TypePredicate validator) {
         this.inner = validator;
     }
 
     @Override
     public boolean apply(Object obj) {
-        return ValueValidator.isValid(obj);
+        return inner.matches(obj);
     }
 }
