@@ -86,7 +86,7 @@ public class ComplexContent extends IgnoredXmlProperty {
 						} else if ("extension"
 								.equals(parser.getLocalName())) {
 							XmlSchemaExtension extension = XmlSchemaExtension
-									.parse(parser, errorHandler);
+									.parseExtension(parser, errorHandler);
 							if (extension != null) {
 								result.derivation = extension;
 							}

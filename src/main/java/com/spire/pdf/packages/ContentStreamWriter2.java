@@ -11,7 +11,7 @@ public class ContentStreamWriter2 extends BaseTable {
     public void writeBody() {
         writeShort(getContext().getMacLength());
         RecordReader writer = new RecordReader();
-        writer.writeInt(getContext().getTimestamp());
+        writer.writeInt(getContext().currentUnixTime());
         writer.writeBytes(getContext().createRandomBytes(28));
         buffer = writer.toArray();
         writer.dispose();

@@ -104,9 +104,9 @@ public class GlyphLocaReader extends TableData {
 
     public int getIndexToLocFormat(FontReader tables) {
         if (indexToLocFormat == NONE) {
-            TableEntry5 headEntry = (TableEntry5) tables.getTable(ObjectRef2.forName("head"));
+            FontHeaderTable headEntry = (FontHeaderTable) tables.getTable(ObjectRef2.forName("head"));
             if (headEntry != null) {
-                indexToLocFormat = headEntry.getIndexToLocFormat();
+                indexToLocFormat = (short) headEntry.getIndexToLocFormat();
             }
         }
         return indexToLocFormat;

@@ -57,7 +57,7 @@ public class Utf16Encoder extends Decoder2 {
         }
 
         if (finished) {
-            flush();
+            reset();
         }
 
         return bOut - bStart;
