@@ -114,7 +114,7 @@ public class ItemList3 implements DeepCloneable {
                 for (long i = header.flags & 0xFFFF; (i & 0xFFFFFFFFL) <= (header.offset & 0xFFFF); i++) {
                     msArrayList.add(list, buildEntry(tableReader, layout, i, header.flags));
                 }
-                entryList = new Type1Container(layout.descriptor.levelType, layout.descriptor.entryType, list);
+                entryList = new EntryList4(layout.descriptor.levelType, layout.descriptor.entryType, list);
                 break;
             }
             case 5: {
