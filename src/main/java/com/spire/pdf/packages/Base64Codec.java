@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class Base64Codec
-implements Codec
+implements Codec2
 {
   public final byte[] encodeTable = {};
   public byte padByte = TypeUtil.toByte('=', 4);
