@@ -258,11 +258,11 @@ public class DeflateImageEncoder {
         header.setCompressionMethod(0);
         header.setFilterMethod(0);
         header.setInterlaceMethod(0);
-        header.getRecord().write(this.target);
+        header.getRecord().writeTo(this.target);
     }
 
     private void writeTrailer() {
-        new EndChunk(this.layout).getRecord().write(this.target);
+        new EndChunk(this.layout).getRecord().writeTo(this.target);
     }
 
     private void beginRow(int expectedRow) {
