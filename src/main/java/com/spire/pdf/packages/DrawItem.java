@@ -57,6 +57,38 @@ public class DrawItem extends ContainerOp implements KeyPairHolder {
         return fromRect(rect);
     }
 
+    /**
+     * The figures of a path: a figure starts at each point of type 0 and runs through lines
+     * (type 1) and cubic curves (type 3, three points each); a point flagged 0x80 closes its
+     * figure, and every figure is closed where closed is set.
+     */
+    public static DrawItem fromPath(PdfPath2 path, boolean closed) {
+        DrawItem item = new DrawItem();
+        if (path.getPointCount() == 0) {
+            return item;
+        }
+        Point4[] points = path.getPoints();
+        byte[] types = path.getPointTypes();
+        NodeFactory2[] figure = new NodeFactory2[1];
+        for (int i = 0; i < points.length; i++) {
+            int type = types[i] & 0x07;
+            if (type == 0) {
+                figure[0] = new NodeFactory2(points[i]);
+                figure[0].setClosed(closed);
+                item.addChild(figure[0]);
+            } else if (type == 3 && i + 2 < points.length) {
+                figure[0].addChild(new ColorOperation(points[i - 1], points[i], points[i + 1], points[i + 2]));
+                i += 2;
+            } else {
+                NodeFactory2.appendLines(figure, new Point4[] { points[i - 1], points[i] });
+            }
+            if ((types[i] & 0x80) != 0) {
+                figure[0].setClosed(true);
+            }
+        }
+        return item;
+    }
+
     /** A path of one figure through the points, closed or open. */
     public static DrawItem fromPoints(Point4[] points, boolean closed) {
         return withFigure(NodeFactory2.fromPoints(points, closed));
