@@ -17,6 +17,8 @@ public final class Gost3410Oids {
     public static final ObjectIdentifier2 ENCODED_GOST = GOST3411;
     public static final ObjectIdentifier2 OID_1 = GOST3411;
     public static final ObjectIdentifier2 KEY_EIGHT = GOST3411;
+    /** The digest whose 32-byte length a signature's digest sizes list. */
+    public static final ObjectIdentifier2 DEFAULT = GOST3411;
 
     /** GOST R 34.10-94 keys. */
     public static final ObjectIdentifier2 GOST3410 = new ObjectIdentifier2(CRYPTO_PRO + ".20");
@@ -24,6 +26,8 @@ public final class Gost3410Oids {
     public static final ObjectIdentifier2 keyAlgorithm = GOST3410;
     public static final ObjectIdentifier2 ECGOST_KEY_UNSCR = GOST3410;
     public static final ObjectIdentifier2 KEY_SIXTEEN = GOST3410;
+    /** The key algorithm the GOST R 34.10-94 key factory reads keys of. */
+    public static final ObjectIdentifier2 ALGORITHM_OID = GOST3410;
 
     /** GOST R 34.10-2001 (elliptic curve) keys. */
     public static final ObjectIdentifier2 ECGOST3410 = new ObjectIdentifier2(CRYPTO_PRO + ".19");
@@ -37,6 +41,14 @@ public final class Gost3410Oids {
     /** GOST R 34.11-94 with GOST R 34.10-94, and with GOST R 34.10-2001. */
     public static final ObjectIdentifier2 GOST3411_WITH_GOST3410 = new ObjectIdentifier2(CRYPTO_PRO + ".4");
     public static final ObjectIdentifier2 GOST3411_WITH_ECGOST3410 = new ObjectIdentifier2(CRYPTO_PRO + ".3");
+    /**
+     * The signature algorithms as the key-algorithm tables list them after the keys: the one with
+     * GOST R 34.10-2001 (named ECGOST3410 there), and the one with GOST R 34.10-94.
+     */
+    public static final ObjectIdentifier2 ecGost3410Key = GOST3411_WITH_ECGOST3410;
+    public static final ObjectIdentifier2 ECGOST_KEY_ALT = GOST3411_WITH_ECGOST3410;
+    public static final ObjectIdentifier2 signatureKey = GOST3411_WITH_GOST3410;
+    public static final ObjectIdentifier2 ECGOST_KEY_UNSCR2 = GOST3411_WITH_GOST3410;
 
     /** The GOST R 34.10-94 parameter sets CryptoPro-A, CryptoPro-B and CryptoPro-XchA. */
     public static final ObjectIdentifier2 PARAM_SET_A = new ObjectIdentifier2(CRYPTO_PRO + ".32.2");

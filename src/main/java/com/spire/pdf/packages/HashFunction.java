@@ -26,6 +26,7 @@ public interface HashFunction extends BlockCipher {
     /** The HMAC (RFC 2104) of the data under the key, with this digest. */
     default byte[] calculate(byte[] key, byte[] data) {
         int blockSize = getByteLength();
+        reset();
         byte[] blockKey = key.length > blockSize ? hash(key) : key;
         byte[] innerPad = new byte[blockSize];
         byte[] outerPad = new byte[blockSize];
@@ -34,7 +35,6 @@ public interface HashFunction extends BlockCipher {
             innerPad[i] = (byte) (k ^ 0x36);
             outerPad[i] = (byte) (k ^ 0x5c);
         }
-        reset();
         update(innerPad, 0, blockSize);
         byte[] inner = hash(data);
         update(outerPad, 0, blockSize);
