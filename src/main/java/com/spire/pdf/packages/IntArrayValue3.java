@@ -16,7 +16,7 @@ public class IntArrayValue3 extends AbstractNamedObject {
 
 	@Override
 	public ChecksumBlock getRecord() {
-		if (!context.isTagged)
+		if (!context.indexed)
 			throw new PdfRuntimeException5(JpegBlockDecoder.decodeString(""));
 		ChecksumBlock block = newRecord(values.length * 2, true);
 		int offset = 0;
@@ -40,7 +40,7 @@ public class IntArrayValue3 extends AbstractNamedObject {
 
 	@Override
 	public void readFrom(ChecksumBlock block) {
-		if (!context.isTagged)
+		if (!context.indexed)
 			throw new PdfRuntimeException5(IllegalLayoutException.decode(""));
 		int length = block.data.length / 2;
 		values = new int[length];

@@ -398,7 +398,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         TrueTypeFont parser = cvlf.getFontParser();
         String newText = "";
         for (int i = 0; i < text.length(); i++) {
-            int glyph = parser.getGlyphByIndex(text.charAt(i)).code;
+            int glyph = parser.getGlyphByIndex(text.charAt(i)).glyphCode;
             newText = StringUtils2.concatChar(newText, (char) glyph);
         }
         return newText;

@@ -41,7 +41,7 @@ public class TextRun2 extends LineRun {
    @Override
    public ClipBounds getLogicalBounds() {
       if (this.cachedBounds == null) {
-         this.cachedBounds = new FloatRectangle(this.baseX, this.baseY - this.glyphBox.ascent, this.getAdvance(), this.glyphBox.ascent + this.glyphBox.y);
+         this.cachedBounds = new FloatRectangle(this.baseX, this.baseY - this.glyphBox.x, this.getAdvance(), this.glyphBox.x + this.glyphBox.y);
       }
 
       return (ClipBounds)this.cachedBounds.clone();
