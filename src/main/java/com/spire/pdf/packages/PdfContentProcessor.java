@@ -877,7 +877,7 @@ public final class PdfContentProcessor {
 		} else {
 			app = further;
 		}
-		this.state.font.appendShape(app, true);
+		this.state.font.appendPathWith(app, true);
 		Point cp = this.state.font.getCurrentPoint();
 		if (this.state.textTransform != null) {
 			try {
@@ -1583,7 +1583,7 @@ public final class PdfContentProcessor {
 		} else {
 			app = further;
 		}
-		this.state.font.appendShape(app, false);
+		this.state.font.appendPathWith(app, false);
 		if (cp != null) {
 			this.state.font.moveTo((float) cp.getX(), (float) cp.getY());
 		}
