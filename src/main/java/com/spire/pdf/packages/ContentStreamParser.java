@@ -740,7 +740,7 @@ public class ContentStreamParser extends BaseParser {
         while (this.reader.hasMore("")) {
             switch (keywords.lookup(this.reader.nextKeyword())) {
                 case 16: skipComment(); break;
-                case 18: readResources(this.reader, sizing.getResources()); break;
+                case 18: readResources(this.reader, sizing.getFont()); break;
                 case 93: sizing.setSize(this.reader.readInt(StringCodec.xorTransform(""), 5)); break;
                 case 94: {
                     String flagsText = this.reader.readString(LinearGradientBrush.decode(""), "");
