@@ -12,7 +12,7 @@ public class IndexedObjectFactory extends LazyCachedSource<IndexedItem> {
         super(owner, wrapper);
     }
 
-    public static IndexedObjectFactory create(PageContext owner, ByteBuffer3 wrapper) {
+    public static IndexedObjectFactory create6(PageContext owner, ByteBuffer3 wrapper) {
         return new IndexedObjectFactory(owner, wrapper);
     }
 
