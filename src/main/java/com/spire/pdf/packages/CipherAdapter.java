@@ -50,7 +50,7 @@ public class CipherAdapter implements CipherContract
 
       if ((key instanceof KeyMaterial))
       {
-         param = KeyParameterFactory.create((KeyMaterial) key, spec, keyAlgorithm, keyUsage, engine.getCipher().getAlgorithmName(), keyMode, keyWrapFlag);
+         param = KeyParameterFactory.deriveKeyParameters((KeyMaterial) key, spec, keyAlgorithm, keyUsage, engine.getCipher().getAlgorithmName(), keyMode, keyWrapFlag);
          if (keyWrapFlag != 0)
          {
             ivParameters = (ParametersWithIV) param;

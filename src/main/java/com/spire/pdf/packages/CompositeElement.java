@@ -610,7 +610,7 @@ public class CompositeElement extends BaseIterator implements StatusProvider,
 	}
 
 	public void insertElement(BaseIterator pe) {
-		items.insertElement(pe);
+		items.add2(pe);
 		invalidate();
 	}
 
@@ -681,7 +681,7 @@ public class CompositeElement extends BaseIterator implements StatusProvider,
 	}
 
 	public void removeElement(BaseIterator pe) {
-		items.removeElement(pe);
+		items.removeItem(pe);
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public class FontTableTransformer {
             EntryTableWriter newFont = new EntryTableWriter(r.getHeader().version);
 
             for (FontTableHeader2 entry : (Iterable<FontTableHeader2>) (Object) r.getEntries().getValueList()) {
-                switch (TRANSFORMED_TAGS.kindOf(entry.tag)) {
+                switch (TRANSFORMED_TAGS.indexOf(entry.tag)) {
                     case 0:
                         newFont.put(entry.tag, decodeBitmapTable(r.readEntry(entry.tag), maxTable.numGlyphs, headTable.indexToLocFormat, hmtx));
                         break;

@@ -24,6 +24,6 @@ public class ForwardingHandler7 extends ObservableBinding {
      */
     @Override
     public void apply(Object changedObject, PdfObjectHolder changedEvent) {
-        LayerWrapper.dispatchEvent(owner, changedObject, changedEvent);
+        LayerWrapper.handleChange(owner, changedObject, changedEvent);
     }
 }

@@ -1017,7 +1017,7 @@ public final class PdfPageContent extends ContentContext {
         if (settings2 != null) {
             settings.mergeFrom(settings2);
         }
-        surface.setRenderingHints(settings);
+        surface.setSettings(settings);
         HintedLayoutProxy proxy = new HintedLayoutProxy(image, -bounds.x, -bounds.y, settings2);
         try {
             if (transform == null) {

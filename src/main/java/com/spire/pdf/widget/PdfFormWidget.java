@@ -348,7 +348,7 @@ public class PdfFormWidget extends PdfForm {
             PdfFieldWidget fieldWidget = (PdfFieldWidget)this.getFieldsWidget().get(i);
             if (fieldWidget.getExport()) {
                 PdfName fieldType = (PdfName)TypeUtil.cast(PdfFieldWidget.lookupEntry(fieldWidget.getDictionary2(), fieldWidget.getDocument3(), "", true), PdfName.class);
-                int typeCode = buttonType.getTypeCode(fieldType.getText());
+                int typeCode = buttonType.indexOf(fieldType.getText());
                 switch(typeCode) {
                 case 0: {
                     PdfString word = (PdfString)TypeUtil.cast(PdfFieldWidget.lookupEntry(fieldWidget.getDictionary2(), fieldWidget.getDocument3(), "", true), PdfString.class);
