@@ -189,7 +189,7 @@ public class CompositeElement extends BaseIterator implements StatusProvider,
 	}
 
 	private void removeFromParent() {
-		items.updateBoundsPlaceholder();
+		items.recomputeBounds();
 		if (getParent() != null)
 			((CompositeElement) getParent()).removeElement(this);
 	}

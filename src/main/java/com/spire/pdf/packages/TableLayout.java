@@ -232,7 +232,7 @@ public class TableLayout {
         final DrawItem drawItem2 = DrawItem.fromBounds(pdfRectangle2);
         drawItem2.setBorder(NumberFormatHelper.resolveCellBorder(this.section.getLayout(), this.page.getMetrics().getRow(), 0));
         drawItem2.setFormat(null);
-        if (drawItem.getBrush() != null && !drawItem.getBrush().isEmptyNode()) {
+        if (drawItem.getBrush() != null && !drawItem.getBrush().isEmpty()) {
             this.container.insertChild(0, drawItem);
         }
         if (drawItem2.getPen() != null && !drawItem2.getPen().getOperand().isEmptyNode()) {
