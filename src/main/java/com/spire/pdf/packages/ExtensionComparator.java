@@ -3,10 +3,10 @@ package com.spire.pdf.packages;
 import java.util.Comparator;
 
 public final class ExtensionComparator
-        implements Comparator<HeaderEntry>
+        implements Comparator<FontPart>
 {
     @Override
-    public int compare(HeaderEntry x, HeaderEntry y)
+    public int compare(FontPart x, FontPart y)
     {
         int extDiff = 0;
 
