@@ -43,6 +43,41 @@ public class OrderedSegment
     this(marker, data.length, new ByteArrayInputStream(data));
   }
   
+  /** Whether the bytes begin with the prefix. */
+  private static boolean startsWith(byte[] bytes, byte[] prefix)
+  {
+    if (bytes == null || bytes.length < prefix.length)
+      return false;
+    for (int i = 0; i < prefix.length; i++)
+    {
+      if (bytes[i] != prefix[i])
+        return false;
+    }
+    return true;
+  }
+
+  /** Reads the expected bytes; other bytes, or an end first, fail with the message. */
+  private static void expectBytes(InputStream in, byte[] expected, String message)
+    throws CodecException, IOException
+  {
+    for (byte b : expected)
+    {
+      int read = in.read();
+      if (read < 0 || (byte)read != b)
+        throw new CodecException(message);
+    }
+  }
+
+  /** Reads one unsigned byte; a stream that ends first fails with the message and the field's name. */
+  private static int readByte(String name, InputStream in, String message)
+    throws CodecException, IOException
+  {
+    int read = in.read();
+    if (read < 0)
+      throw new CodecException(message + name);
+    return read;
+  }
+
   @Override
   public int compareTo(Object obj)
   {
