@@ -246,19 +246,19 @@ public class MetafileRenderer extends AbstractCodecBase {
                 RectF2 mc = RectRecord.toRectangle(readRect(data, valueBase));
                 start = valueBase[0];
                 switch (ClipMode.fromCode(dwj.mode)) {
-                    case EXCLUDE:
+                    case XOR:
                         clip.excludeRect(mc);
                         break;
-                    case SET_RECTANGLE:
+                    case OR:
                         clip.setRectangle(mc);
                         break;
-                    case SET_CLIP_RECT:
+                    case AND:
                         clip.setClipRect(mc);
                         break;
-                    case INTERSECT:
+                    case DIFF:
                         clip.intersectRect(mc);
                         break;
-                    case RESET:
+                    case COPY:
                         clip = new ClipShape(Rectangle.EMPTY);
                         break;
                     default:
