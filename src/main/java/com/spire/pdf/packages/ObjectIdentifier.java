@@ -41,6 +41,11 @@ public class ObjectIdentifier extends Asn1Base {
         return this.identifier.getString();
     }
 
+    /** The identifier's dotted text, as getString gives it. */
+    public String getValue() {
+        return getString();
+    }
+
     @Override
     public AsnObject toAsnObject() {
         return this.identifier;

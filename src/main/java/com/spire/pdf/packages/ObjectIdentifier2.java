@@ -477,6 +477,11 @@ public class ObjectIdentifier2 extends AsnObject
         return getId();
     }
 
+    public String getValue()
+    {
+        return getId();
+    }
+
     @Override
     public int hashCode()
     {
