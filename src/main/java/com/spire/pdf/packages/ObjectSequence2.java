@@ -73,6 +73,12 @@ public class ObjectSequence2
         return tmp;
     }
 
+    /** The names, as toArray gives them. */
+    public GeneralName[] getNames()
+    {
+        return toArray();
+    }
+
     @Override
     public AsnObject toPrimitive()
     {

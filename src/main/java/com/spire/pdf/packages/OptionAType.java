@@ -83,6 +83,16 @@ public class OptionAType extends Asn1Base {
         return serial;
     }
 
+    /** The serial number, as the time-stamp check reads it. */
+    public IntegerValue getKey() {
+        return serial;
+    }
+
+    /** The issuer's names, as the time-stamp check reads them. */
+    public ObjectSequence2 getExtensions() {
+        return issuer;
+    }
+
     @Override
     public AsnObject toPrimitive() {
         ObjectList v = new ObjectList();
