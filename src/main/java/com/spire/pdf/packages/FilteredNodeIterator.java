@@ -32,7 +32,7 @@ public class FilteredNodeIterator implements ShapeContext {
 
     private boolean matchesFilter(XmlNode2 targetNode) {
         boolean isMatch = false;
-        if (NodeMatcher.matchesType(targetNode, this.typeFilter)) {
+        if (NodeTypeMask.matches(targetNode, this.typeFilter)) {
             if (this.filter != null) {
                 if (this.filter.accept(targetNode) == 1) {
                     isMatch = true;
