@@ -248,6 +248,16 @@ public class PdfRectangle2 {
         return other.x < getRight() && x < other.getRight() && other.y < getBottom() && y < other.getBottom();
     }
 
+    /** Whether the two rectangles share some area. */
+    public boolean overlaps(PdfRectangle2 other) {
+        return intersects(other);
+    }
+
+    /** The rectangle as a shape of the geometry classes. */
+    public GraphicsCanvas getNative() {
+        return new FloatRectangle(x, y, width, height);
+    }
+
     public static boolean intersects(PdfRectangle2 a, PdfRectangle2 b) {
         return a.intersects(b);
     }
@@ -272,6 +282,15 @@ public class PdfRectangle2 {
     public static PdfRectangle2 union(PdfRectangle2 a, PdfRectangle2 b) {
         return fromLTRB(Math.min(a.x, b.x), Math.min(a.y, b.y),
                 Math.max(a.getRight(), b.getRight()), Math.max(a.getBottom(), b.getBottom()));
+    }
+
+    /** Grows the target to hold the other rectangle as well. */
+    public static void unionInto(PdfRectangle2 target, PdfRectangle2 other) {
+        PdfRectangle2 u = union(target, other);
+        target.x = u.x;
+        target.y = u.y;
+        target.width = u.width;
+        target.height = u.height;
     }
 
     public static PdfRectangle2 unionRect(PdfRectangle2 a, PdfRectangle2 b) {
