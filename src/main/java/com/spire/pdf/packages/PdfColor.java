@@ -831,6 +831,10 @@ public class PdfColor extends CloneableBase<PdfColor> {
         return new ColorInfo(getRed() & 255, getGreen() & 255, getBlue() & 255, getAlpha() & 255);
     }
 
+    public ColorInfo getColorInfo() {
+        return toKey();
+    }
+
     public byte getRed() {
         return (byte) ((int) ((getArgbLong() >> 16) & 255));
     }
