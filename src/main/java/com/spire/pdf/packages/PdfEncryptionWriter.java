@@ -10,6 +10,11 @@ import java.util.List;
 
 public class PdfEncryptionWriter extends BaseParser2 implements Encryptable
 {
+    /** The identifier that opens an Exif APP1 payload, before its two zero bytes. */
+    private static final byte[] HEADER_BYTES = {'E', 'x', 'i', 'f'};
+    /** The JPEG start-of-image marker. */
+    private static final byte[] START_MARKER = {(byte) 0xFF, (byte) 0xD8};
+
     public PdfEncryptionWriter()
     {
         setByteOrder(77);
