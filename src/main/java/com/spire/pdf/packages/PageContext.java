@@ -1535,7 +1535,7 @@ public class PageContext
                             e.printStackTrace();
                         }
                         if ((this.transparencyGroup) && (this.fillAlpha < 255)) {
-                            pdfShading.setAlpha(this.fillAlpha);
+                            pdfShading.paintWithAlpha(this.fillAlpha);
                         } else {
                             pdfShading.paint();
                         }
