@@ -159,7 +159,7 @@ public class SumOfSquares {
 		BigInteger k = curve.getCurve().getField().getCharacteristic();
 		BigInteger z = k.divide(BigConstants.FOUR);
 		SecureRandom sr = new SecureRandom();
-		while (kl.aja(BigConstants.TWO, k.subtract(BigConstants.TWO), sr).modPow(z, k).equals(BigConstants.ONE)) {
+		while (BigIntegers2.randomRange(BigConstants.TWO, k.subtract(BigConstants.TWO), sr).modPow(z, k).equals(BigConstants.ONE)) {
 		}
 
 		FieldElement3 [] qx = new FieldElement3[] { curve.getCurve().fromBigInteger(BigConstants.TWO.modPow(z, k)) };
