@@ -97,7 +97,7 @@ public class ScanlineDecoder2 implements PayloadProcessor {
                         this.source.prepareDecoder(this.decoder);
                         this.activeDecoder = this.source.createDecoder(
                                 this.source.getImageInfo(),
-                                this.tileIndex, this.clipState.clone());
+                                this.tileIndex, this.clipState.Clone());
                         this.pendingOffset = PdfMath.minInt(
                                 this.source.getHeight() - startRow,
                                 this.unitCount)
@@ -142,7 +142,7 @@ public class ScanlineDecoder2 implements PayloadProcessor {
                     }
                 }
 
-                this.sink.write(origin.clone(), pixels, origin.getLocation().clone(),
+                this.sink.write(origin.Clone(), pixels, origin.getLocation().Clone(),
                         new IntPoint4(
                                 origin.getRight(), origin.getBottom()));
             } catch (OutOfMemoryError e) {
