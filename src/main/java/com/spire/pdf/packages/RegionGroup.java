@@ -65,7 +65,7 @@ public class RegionGroup extends CompositeElement {
     /**
      * 由矩形的四条边创建边界框
      */
-    private static MatchRect createBox(RectF2 box, boolean vertical) {
+    private static MatchRect createBox(PdfRectangle2 box, boolean vertical) {
 
         Quadrangle quad = new Quadrangle(box);
         SegmentGeometry[] edges = quad.getSides();
