@@ -10,7 +10,7 @@ public class CompositeVisitor2 extends AbstractAsyncTask {
    }
 
    @Override
-   public void execute(Object target, VisitContext context) {
+   public void execute(Object target, TaskContext context) {
       for(AbstractAsyncTask task : (List<AbstractAsyncTask>)DelegateHolder.getList(this.delegates)) {
          task.execute(target, context);
       }

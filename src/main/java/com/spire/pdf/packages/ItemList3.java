@@ -51,12 +51,12 @@ public class ItemList3 implements DeepCloneable {
                 break;
             }
             case 1: {
-                HeaderRecord headerRecord = tableReader.readHeaderRecord(layout, entryIndex, baseIndex);
+                TableHeader2 headerRecord = tableReader.readHeaderRecord(layout, entryIndex, baseIndex);
                 table = new Type1Record(headerRecord, tableReader.readTableData(layout, entryIndex, baseIndex));
                 break;
             }
             case 2: {
-                HeaderRecord headerRecord = tableReader.readHeaderRecord(layout, entryIndex, baseIndex);
+                TableHeader2 headerRecord = tableReader.readHeaderRecord(layout, entryIndex, baseIndex);
                 table = new PatternData(headerRecord, tableReader.readTableData(layout, entryIndex, baseIndex));
                 break;
             }
@@ -71,7 +71,7 @@ public class ItemList3 implements DeepCloneable {
                 break;
             }
             case 8: {
-                HeaderRecord headerRecord = tableReader.readHeaderRecord(layout, entryIndex, baseIndex);
+                TableHeader2 headerRecord = tableReader.readHeaderRecord(layout, entryIndex, baseIndex);
                 int indexValue = tableReader.readIndexValue(layout, entryIndex, baseIndex);
                 ArrayList list = new ArrayList(indexValue & 0xFFFF);
                 for (long i = 0; i < (indexValue & 0xFFFF); i++) {
