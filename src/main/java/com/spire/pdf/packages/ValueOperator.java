@@ -3,16 +3,16 @@ package com.spire.pdf.packages;
 public final class ValueOperator extends RectRecord
 {
   @Override
-  public int getRecordType()
+  public int getPosition()
   {
     return 1045;
   }
 
   @Override
-  public void apply(PdfContentProcessor contentProcessor, ContentContext argument, int index)
-    throws InvalidFileException
+  public void process(PdfContentProcessor contentProcessor, ContentContext argument, int index)
+    throws PdfException9
   {
     contentProcessor.combineTransformedClip(bounds, 4);
-    super.apply(contentProcessor, argument, index);
+    super.process(contentProcessor, argument, index);
   }
 }
