@@ -1058,7 +1058,7 @@ public final class PdfPageContent extends ContentContext {
             ArrayList<FormFieldReference> formFields
                     = new ArrayList<FormFieldReference>();
             for (int z = 0; z < this.elements.length; z++) {
-                if ((this.elements[z] instanceof TypedBlockRecord) && ((TypedBlockRecord) this.elements[z]).value == 15) {
+                if ((this.elements[z] instanceof TypedBlockRecord) && ((TypedBlockRecord) this.elements[z]).flags == TypedBlockRecord.TYPE_CODE) {
                     formFields.add(new FormFieldReference(this, z));
                 }
             }

@@ -4,7 +4,7 @@ import com.spire.ms.System.Xml.TodoAttribute;
 
 public class ValueParser2 extends StringConverter {
 	private String[] parseChecked(String value, ParseContext2 context) {
-		String[] parts = splitValues(value, context);
+		String[] parts = splitByChars(value, context);
 
 		for (int i = 0; i < parts.length; i++) {
 			if (!NameValidator.isValidName(parts[i])) {
