@@ -246,19 +246,19 @@ public class MetafileRenderer extends AbstractCodecBase {
                 RectF2 mc = RectRecord.toRectangle(readRect(data, valueBase));
                 start = valueBase[0];
                 switch (ClipMode.fromCode(dwj.mode)) {
-                    case EXCLUDE:
+                    case XOR:
                         clip.excludeRect(mc);
                         break;
-                    case SET_RECTANGLE:
+                    case OR:
                         clip.setRectangle(mc);
                         break;
-                    case SET_CLIP_RECT:
+                    case AND:
                         clip.setClipRect(mc);
                         break;
-                    case INTERSECT:
+                    case DIFF:
                         clip.intersectRect(mc);
                         break;
-                    case RESET:
+                    case COPY:
                         clip = new ClipShape(Rectangle.EMPTY);
                         break;
                     default:
@@ -398,7 +398,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         TrueTypeFont parser = cvlf.getFontParser();
         String newText = "";
         for (int i = 0; i < text.length(); i++) {
-            int glyph = parser.getGlyphByIndex(text.charAt(i)).code;
+            int glyph = parser.getGlyphByIndex(text.charAt(i)).glyphCode;
             newText = StringUtils2.concatChar(newText, (char) glyph);
         }
         return newText;
@@ -1274,7 +1274,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         return output;
     }
 
-    private RectRecord readRect(byte[] data, int[] valueBase) {
+    private IntRectangle readRect(byte[] data, int[] valueBase) {
         if (data == null) {
             throw new NullPointerException("data");
         }
@@ -1287,7 +1287,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         valueBase[0] += step;
         int bottom = ByteConverter2.bytesToInt(data, valueBase[0]);
         valueBase[0] = step + valueBase[0];
-        return new RectRecord(left, top, right, bottom);
+        return new IntRectangle(left, top, right, bottom);
     }
 
     private void restoreCanvas(LongWrapper ref) {
