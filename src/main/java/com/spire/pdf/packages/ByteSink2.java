@@ -122,6 +122,14 @@ public long position()
 	return getLength();
 }
 
+/**
+ * Where the next byte goes, as getPosition gives it.
+ */
+public long getOffset()
+{
+	return getPosition();
+}
+
 public OutputStream openOutputStream()
 {
 	return new OutputStreamAdapter3(this);
