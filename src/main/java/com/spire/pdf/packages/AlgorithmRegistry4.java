@@ -151,8 +151,8 @@ public class AlgorithmRegistry4 implements AlgorithmFinder {
 	}
 
 	private static PssParameters2 buildParams(AlgorithmIdentifier2 digestAlgorithm, int saltLength) {
-		AlgorithmIdentifier2 hashAlgorithm = digestAlgorithm;
-		AlgorithmIdentifier2 maskGenAlgorithm = new AlgorithmIdentifier2(PdfNameTable2.MGF1, digestAlgorithm);
+		NameValuePair2 hashAlgorithm = NameValuePair2.getInstance(digestAlgorithm);
+		NameValuePair2 maskGenAlgorithm = new NameValuePair2(PdfNameTable2.MGF1, digestAlgorithm);
 		IntegerValue saltLengthInteger = new IntegerValue(saltLength);
 		IntegerValue trailerField = new IntegerValue(1L);
 		return new PssParameters2(hashAlgorithm, maskGenAlgorithm, saltLengthInteger, trailerField);

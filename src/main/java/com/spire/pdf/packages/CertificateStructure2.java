@@ -14,7 +14,7 @@ public class CertificateStructure2
         implements PdfStringConstants, PdfNameTable2 {
 
     public TbsCertificate tbsCertificate;
-    public AlgorithmIdentifier2 signatureAlgorithm;
+    public NameValuePair2 signatureAlgorithm;
     public SequenceReader sequence;
 
     public BitString signatureValue;
@@ -52,7 +52,7 @@ public class CertificateStructure2
 
         tbsCertificate = TbsCertificate.getInstance(seq.getObjectAt(0));
 
-        signatureAlgorithm = AlgorithmIdentifier2.getInstance(seq.getObjectAt(1));
+        signatureAlgorithm = NameValuePair2.getInstance(seq.getObjectAt(1));
         signatureValue = BitString.getInstance(seq.getObjectAt(2));
     }
 
@@ -92,7 +92,7 @@ public class CertificateStructure2
         return tbsCertificate.getIssuer();
     }
 
-    public AlgorithmIdentifier2 getSignatureAlgorithm(){
+    public NameValuePair2 getSignatureAlgorithm(){
         return signatureAlgorithm;
     }
     public Asn1Time getNotAfter(){
