@@ -13,7 +13,7 @@ import java.util.List;
  * those of java.util.ArrayList.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class ArrayList extends java.util.ArrayList {
+public class ArrayList extends java.util.ArrayList implements IList {
     private boolean readOnly;
     private int capacity;
 
@@ -61,7 +61,7 @@ public class ArrayList extends java.util.ArrayList {
     }
 
     public static ArrayList readOnly(ArrayList list) {
-        ArrayList copy = new ArrayList(list);
+        ArrayList copy = new ArrayList((Collection<?>) list);
         copy.readOnly = true;
         return copy;
     }
@@ -151,6 +151,44 @@ public class ArrayList extends java.util.ArrayList {
         remove(value);
     }
 
+    /** Walks the items in order. */
+    @Override
+    public IEnumerator iterator() {
+        return enumeratorOf(super.iterator());
+    }
+
+    private static IEnumerator enumeratorOf(final java.util.Iterator items) {
+        return new IEnumerator() {
+            @Override
+            public boolean hasNext() {
+                return items.hasNext();
+            }
+
+            @Override
+            public Object next() {
+                return items.next();
+            }
+
+            @Override
+            public void remove() {
+                items.remove();
+            }
+        };
+    }
+
+    public void insertItem(int index, Object value) {
+        add(index, value);
+    }
+
+    /** A read-only list is also fixed in size. */
+    public boolean isFixedSize() {
+        return readOnly;
+    }
+
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
     public void removeAt(int index) {
         remove(index);
     }
@@ -188,7 +226,7 @@ public class ArrayList extends java.util.ArrayList {
      * A shallow copy of the list: the same elements in a new list.
      */
     public Object deepClone() {
-        return new ArrayList(this);
+        return new ArrayList((Collection<?>) this);
     }
 
     private static final class SynchronizedList extends ArrayList {
@@ -272,9 +310,9 @@ public class ArrayList extends java.util.ArrayList {
         }
 
         @Override
-        public java.util.Iterator iterator() {
+        public IEnumerator iterator() {
             synchronized (getSyncRoot()) {
-                return new java.util.ArrayList(inner).iterator();
+                return enumeratorOf(new java.util.ArrayList(inner).iterator());
             }
         }
     }
