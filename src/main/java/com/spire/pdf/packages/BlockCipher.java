@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  * each name hands on to the next of its group, round to the first, so that a call under any name
  * reaches the one that the implementation gives.
  */
-public interface BlockCipher {
+public interface BlockCipher extends Digest3 {
     default String getAlgorithmName() {
         return getLabel();
     }
@@ -20,6 +20,12 @@ public interface BlockCipher {
     }
 
     default String describe() {
+        return getAlgorithmName();
+    }
+
+    /** The name, as a digest gives it to whom it signs for. */
+    @Override
+    default String getIdentifier() {
         return getAlgorithmName();
     }
 
