@@ -7,15 +7,10 @@ import java.io.IOException;
  * An ASN.1 object under a context-specific tag, in DER. An explicit tag wraps the whole encoding
  * of the object; an implicit one takes the place of the object's own tag.
  */
-public class Asn1Wrapper extends AsnObject {
-    private final boolean explicit;
-    private final int tagNo;
-    private final Asn1Encodable obj;
+public class Asn1Wrapper extends TaggedObject {
 
     public Asn1Wrapper(boolean explicit, int tagNo, Asn1Encodable obj) {
-        this.explicit = explicit;
-        this.tagNo = tagNo;
-        this.obj = obj;
+        super(explicit, tagNo, obj);
     }
 
     /**
