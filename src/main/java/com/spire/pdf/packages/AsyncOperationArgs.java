@@ -11,7 +11,7 @@ public class AsyncOperationArgs extends Callback2 implements Disposable2 {
 
     private int errorCode;
 
-    private CipherHandle pendingHandle;
+    private Context7 pendingHandle;
 
     public AtomicInteger runState = new AtomicInteger();
     public final Event<PageRenderer<AsyncOperationArgs>> completedEvent = new CompletedEventRelay(this);
@@ -23,7 +23,7 @@ public class AsyncOperationArgs extends Callback2 implements Disposable2 {
 
     private PageRenderer<AsyncOperationArgs> listener;
 
-    private CipherHandle primaryHandle;
+    private Context7 primaryHandle;
 
     private int mode;
 
@@ -34,7 +34,7 @@ public class AsyncOperationArgs extends Callback2 implements Disposable2 {
     private ByteSegment[] chunks;
 
     private int capacity;
-    public CipherHandle reader;
+    public Context7 reader;
 
     private int timeout;
 
@@ -50,7 +50,7 @@ public class AsyncOperationArgs extends Callback2 implements Disposable2 {
     }
 
     public AsyncOperationArgs() {
-        this.setPrimaryHandle((CipherHandle)null);
+        this.setPrimaryHandle((Context7)null);
         this.setBuffer((byte[])null);
         this.setSegments((IGenericList<ArraySegment<Byte>>)null);
         this.setResultCode(0);
@@ -91,7 +91,7 @@ public class AsyncOperationArgs extends Callback2 implements Disposable2 {
                 this.worker = null;
             }
         }
-        this.setPrimaryHandle((CipherHandle)null);
+        this.setPrimaryHandle((Context7)null);
         this.setBuffer((byte[])null);
         this.setSegments((IGenericList<ArraySegment<Byte>>)null);
         this.setContext((CipherKey)null);
@@ -200,11 +200,11 @@ public class AsyncOperationArgs extends Callback2 implements Disposable2 {
         this.mode = mode;
     }
 
-    public CipherHandle getPrimaryHandle() {
+    public Context7 getPrimaryHandle() {
         return this.primaryHandle;
     }
 
-    public void setPrimaryHandle(final CipherHandle primaryHandle) {
+    public void setPrimaryHandle(final Context7 primaryHandle) {
         this.primaryHandle = primaryHandle;
     }
 
@@ -222,7 +222,7 @@ public class AsyncOperationArgs extends Callback2 implements Disposable2 {
 
     public void performRead(final TaskHandle taskHandle) {
         try {
-            this.setResultCode(this.reader.getResultCodeC(taskHandle));
+            this.setResultCode(this.reader.endPending(taskHandle));
         }
         catch (PdfException10 ex) {
             this.setErrorCode(ex.errorCode());
@@ -235,11 +235,11 @@ public class AsyncOperationArgs extends Callback2 implements Disposable2 {
         }
     }
 
-    public CipherHandle getPendingHandle() {
+    public Context7 getPendingHandle() {
         return this.pendingHandle;
     }
 
-    public void setPendingHandle(final CipherHandle pendingHandle) {
+    public void setPendingHandle(final Context7 pendingHandle) {
         this.pendingHandle = pendingHandle;
     }
 
@@ -269,7 +269,7 @@ public class AsyncOperationArgs extends Callback2 implements Disposable2 {
 
     public void performTransfer(final TaskHandle taskHandle) {
         try {
-            this.setResultCode(this.reader.getResultCode(taskHandle));
+            this.setResultCode(this.reader.awaitTransform(taskHandle));
         }
         catch (PdfException10 ex) {
             this.setErrorCode(ex.errorCode());
@@ -284,7 +284,7 @@ public class AsyncOperationArgs extends Callback2 implements Disposable2 {
 
     public void performCommit(final TaskHandle taskHandle) {
         try {
-            this.setResultCode(this.reader.getResultCodeB(taskHandle));
+            this.setResultCode(this.reader.endOperation(taskHandle));
         }
         catch (PdfException10 ex) {
             this.setErrorCode(ex.errorCode());
@@ -299,7 +299,7 @@ public class AsyncOperationArgs extends Callback2 implements Disposable2 {
 
     public void performClose(final TaskHandle taskHandle) {
         try {
-            this.reader.finishResult(taskHandle);
+            this.reader.endDisconnect(taskHandle);
         }
         catch (PdfException10 ex) {
             this.setErrorCode(ex.errorCode());
@@ -336,7 +336,7 @@ public class AsyncOperationArgs extends Callback2 implements Disposable2 {
     public void performUpdate(final TaskHandle taskHandle) {
         try {
             final CipherKey[] array = { this.context };
-            this.setResultCode(this.reader.getResultKey(taskHandle, array));
+            this.setResultCode(this.reader.awaitResultWithKey(taskHandle, array));
             this.context = array[0];
         }
         catch (PdfException10 ex) {
@@ -397,7 +397,7 @@ public class AsyncOperationArgs extends Callback2 implements Disposable2 {
 
     public void performOpen(final TaskHandle taskHandle) {
         try {
-            this.setPrimaryHandle(this.reader.getResultHandle(taskHandle));
+            this.setPrimaryHandle(this.reader.awaitHandle(taskHandle));
         }
         catch (PdfException10 ex) {
             this.setErrorCode(ex.errorCode());
@@ -407,7 +407,7 @@ public class AsyncOperationArgs extends Callback2 implements Disposable2 {
         }
         finally {
             if (this.getPrimaryHandle() == null) {
-                this.setPrimaryHandle(new CipherHandle(this.reader.getAlgorithmId(), this.reader.getKeySizeChecked(), this.reader.getOptions()));
+                this.setPrimaryHandle(new Context7(this.reader.getAlgorithmId(), this.reader.getKeySizeChecked(), this.reader.getOptions()));
             }
             this.notifyListener(this);
         }

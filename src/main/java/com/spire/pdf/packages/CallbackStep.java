@@ -3,10 +3,10 @@ package com.spire.pdf.packages;
 public class CallbackStep extends Step
 {
 
-    public final CipherHandle handle;
+    public final Context7 handle;
     public final OperationCallback callback;
 
-    public CallbackStep(CipherHandle handle, OperationCallback callback)
+    public CallbackStep(Context7 handle, OperationCallback callback)
     {
         super();
         this.handle   = handle;

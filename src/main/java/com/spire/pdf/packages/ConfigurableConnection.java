@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * Wrapper around a {@link CipherHandle}.
+ * Wrapper around a {@link Context7}.
  *
  * <p>Option values set while the core is not ready are stored locally and
  * marked in {@code dirtyMask}; they are forwarded to the core once
@@ -11,7 +11,7 @@ package com.spire.pdf.packages;
  */
 public class ConfigurableConnection implements Disposable2 {
     /** Underlying core. */
-    private CipherHandle core;
+    private Context7 core;
 
     /** Lazily-created DeflateStream over the core. */
     private DeflateStream cachedOptions;
@@ -46,7 +46,7 @@ public class ConfigurableConnection implements Disposable2 {
 
     public ConfigurableConnection() {
         this.resetWith(2);
-        this.core.setKeyChecked(new ElementRef(IpAddress2.ZERO, 0));
+        this.core.loadKeyValue(new ElementRef(IpAddress2.ZERO, 0));
     }
 
     public ConfigurableConnection(int family) {
@@ -56,7 +56,7 @@ public class ConfigurableConnection implements Disposable2 {
             if (family == 23) {
                 addr = IpAddress2.IPV4_FROM_ENCODED;
             }
-            this.core.setKeyChecked(new ElementRef(addr, 0));
+            this.core.loadKeyValue(new ElementRef(addr, 0));
         } else {
             throw new ArgumentException(DoubleByteEncoder2.decodeString(""), SettingsTable.decodeString(""));
         }
@@ -64,10 +64,10 @@ public class ConfigurableConnection implements Disposable2 {
 
     public ConfigurableConnection(ElementRef o) {
         this.resetWith(o.getAddressFamily());
-        this.core.setKeyChecked(o);
+        this.core.loadKeyValue(o);
     }
 
-    public ConfigurableConnection(CipherHandle p) {
+    public ConfigurableConnection(Context7 p) {
         this.core = p;
     }
 
@@ -82,7 +82,7 @@ public class ConfigurableConnection implements Disposable2 {
             this.core = null;
         }
 
-        this.core = new CipherHandle(family, 1, 6);
+        this.core = new Context7(family, 1, 6);
     }
 
     private void checkNotClosed() {
@@ -125,21 +125,21 @@ public class ConfigurableConnection implements Disposable2 {
             this.handler = host;
             this.dirtyMask |= OptionFlags.HANDLE;
         } else {
-            this.core.setValue('\uffff', 128, host);
+            this.core.setOptionValue('\uffff', 128, host);
         }
 
     }
 
     public boolean isNoDelay() {
         return ((this.dirtyMask & OptionFlags.NO_DELAY) != 0L)
-                ? this.noDelay : ((Boolean)this.core.getValue(6, 1));
+                ? this.noDelay : ((Boolean)this.core.getOptionValue(6, 1));
     }
 
     public void close() {
         this.dispose();
     }
 
-    public void attachCore(CipherHandle p) {
+    public void attachCore(Context7 p) {
         this.core = p;
         this.cachedOptions = null;
     }
@@ -169,7 +169,7 @@ public class ConfigurableConnection implements Disposable2 {
 
     public int getTimeout() {
         return ((this.dirtyMask & OptionFlags.TIMEOUT) != 0L)
-                ? this.timeout : (Integer)this.core.getValue('\uffff', 4098);
+                ? this.timeout : (Integer)this.core.getOptionValue('\uffff', 4098);
     }
 
     public boolean isCoreReady() {
@@ -177,27 +177,27 @@ public class ConfigurableConnection implements Disposable2 {
     }
 
     public boolean isCoreClosed() {
-        return this.core.isClosed();
+        return this.core.isExclusive();
     }
 
 
     public int getMaxSize() {
         return ((this.dirtyMask & OptionFlags.MAX_SIZE) != 0L)
-                ? this.maxSize : (Integer)this.core.getValue('\uffff', 4101);
+                ? this.maxSize : (Integer)this.core.getOptionValue('\uffff', 4101);
     }
 
     public TaskHandle invokeWithArgs(IpAddress2[] target, int port, CompletionCallback cb, Object state) {
-        return this.core.beginWithAddresses(target, port, cb, state);
+        return this.core.beginOpenAddresses(target, port, cb, state);
     }
 
     public CounterFlags getHandler() {
         return ((this.dirtyMask & OptionFlags.HANDLE) != 0L)
-                ? this.handler : (CounterFlags)this.core.getValue('\uffff', 128);
+                ? this.handler : (CounterFlags)this.core.getOptionValue('\uffff', 128);
     }
 
     public int getPriority() {
         return ((this.dirtyMask & OptionFlags.PRIORITY) != 0L)
-                ? this.priority : (Integer)this.core.getValue('\uffff', 4102);
+                ? this.priority : (Integer)this.core.getOptionValue('\uffff', 4102);
     }
 
     public void applyOption(ElementRef opt) {
@@ -211,10 +211,10 @@ public class ConfigurableConnection implements Disposable2 {
     }
 
     public int getCoreState() {
-        return this.core.readLengthChecked();
+        return this.core.getLength();
     }
 
-    public CipherHandle getCore() {
+    public Context7 getCore() {
         return this.core;
     }
 
@@ -223,16 +223,16 @@ public class ConfigurableConnection implements Disposable2 {
     }
 
     public void addListener(TaskHandle listener) {
-        this.core.disposeResult(listener);
+        this.core.completeOperation(listener);
     }
 
     public int getLevel() {
         return ((this.dirtyMask & OptionFlags.LEVEL) != 0L)
-                ? this.level : (Integer)this.core.getValue('\uffff', 4097);
+                ? this.level : (Integer)this.core.getOptionValue('\uffff', 4097);
     }
 
     public TaskHandle invokeNamed(String host, int port, CompletionCallback cb, Object state) {
-        return this.core.beginWithHost(host, port, cb, state);
+        return this.core.beginOpenByName(host, port, cb, state);
     }
 
     public void setPriority(int priority) {
@@ -240,7 +240,7 @@ public class ConfigurableConnection implements Disposable2 {
             this.priority = priority;
             this.dirtyMask |= OptionFlags.PRIORITY;
         } else {
-            this.core.setFlag('\uffff', 4102, priority);
+            this.core.setOptionInt('\uffff', 4102, priority);
         }
 
     }
@@ -257,9 +257,9 @@ public class ConfigurableConnection implements Disposable2 {
                     if (!ip.equals(IpAddress2.ZERO) && !ip.equals(IpAddress2.IPV4_FROM_ENCODED)) {
                         this.resetWith(ip.getAddressFamily());
                         if (ip.getAddressFamily() == 2) {
-                            this.core.setKeyChecked(new ElementRef(IpAddress2.ZERO, 0));
+                            this.core.loadKeyValue(new ElementRef(IpAddress2.ZERO, 0));
                         } else if (ip.getAddressFamily() == 23) {
-                            this.core.setKeyChecked(new ElementRef(IpAddress2.IPV4_FROM_ENCODED, 0));
+                            this.core.loadKeyValue(new ElementRef(IpAddress2.IPV4_FROM_ENCODED, 0));
                         } else {
                             throw new UnsupportedFeatureException(SettingsTable.decodeString(""));
                         }
@@ -284,7 +284,7 @@ public class ConfigurableConnection implements Disposable2 {
     }
 
     public void setEnabled(boolean v) {
-        this.core.setEnabled(v);
+        this.core.setExclusiveFlag(v);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class ConfigurableConnection implements Disposable2 {
     }
 
     public TaskHandle invokeSingle(IpAddress2 target, int port, CompletionCallback cb, Object state) {
-        return this.core.beginWithAddress(target, port, cb, state);
+        return this.core.beginOpenAddress(target, port, cb, state);
     }
 
     public void setNoDelay(boolean value) {
@@ -316,7 +316,7 @@ public class ConfigurableConnection implements Disposable2 {
             this.noDelay = value;
             this.dirtyMask |= OptionFlags.NO_DELAY;
         } else {
-            this.core.setFlag(6, 1, value ? 1 : 0);
+            this.core.setOptionInt(6, 1, value ? 1 : 0);
         }
 
     }
@@ -326,7 +326,7 @@ public class ConfigurableConnection implements Disposable2 {
             this.maxSize = size;
             this.dirtyMask |= OptionFlags.MAX_SIZE;
         } else {
-            this.core.setFlag('\uffff', 4101, size);
+            this.core.setOptionInt('\uffff', 4101, size);
         }
 
     }
@@ -336,7 +336,7 @@ public class ConfigurableConnection implements Disposable2 {
             this.level = level;
             this.dirtyMask |= OptionFlags.LEVEL;
         } else {
-            this.core.setFlag('\uffff', 4097, level);
+            this.core.setOptionInt('\uffff', 4097, level);
         }
 
     }
@@ -346,7 +346,7 @@ public class ConfigurableConnection implements Disposable2 {
             this.timeout = timeout;
             this.dirtyMask |= OptionFlags.TIMEOUT;
         } else {
-            this.core.setFlag('\uffff', 4098, timeout);
+            this.core.setOptionInt('\uffff', 4098, timeout);
         }
 
     }

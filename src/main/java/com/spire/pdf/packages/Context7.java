@@ -402,11 +402,11 @@ public class Context7 implements IDisposable
       } else if (segments.size() == 0) {
          throw new ArgumentException(ExceptionLookup2.lookup(""));
       } else {
-         return this.nativeHandle.encryptList(segments, flags, status, callback, state);
+         return (AsyncResult) this.nativeHandle.encryptList(segments, flags, status, callback, state);
       }
    }
 
-   public int endOperationNative(AsyncResult result, int[] status) {
+   public int endOperationNative(TaskHandle result, int[] status) {
       this.ensureOpen();
       return this.nativeHandle.endOperation(result, status);
    }
@@ -607,7 +607,7 @@ public class Context7 implements IDisposable
       } else {
          request.setPendingHandle(this);
          int[] status = new int[1];
-         ((NativeCipherImpl)this.nativeHandle).submitOptions(status, request);
+         ((NativeCipherImpl)this.nativeHandle).connectOp(status, request);
          if (status[0] != 0) {
             throw new PdfException10(status[0]);
          } else {
@@ -679,7 +679,7 @@ public class Context7 implements IDisposable
          throw new ArgumentException(ExceptionText10.decodeText(""));
       } else {
          int[] status = new int[1];
-         ((NativeCipherImpl)this.nativeHandle).submitTransform(status, request);
+         ((NativeCipherImpl)this.nativeHandle).sendAsyncOp(status, request);
          if (status[0] != 0) {
             throw new PdfException10(status[0]);
          } else {
@@ -700,7 +700,7 @@ public class Context7 implements IDisposable
          throw new UnsupportedFeatureException(ExceptionLookup2.lookup(""));
       } else {
          int[] status = new int[1];
-         ((NativeCipherImpl)this.nativeHandle).submitTransformTo(status, request);
+         ((NativeCipherImpl)this.nativeHandle).sendOp(status, request);
          if (status[0] != 0) {
             throw new PdfException10(status[0]);
          } else {
@@ -734,7 +734,7 @@ public class Context7 implements IDisposable
    public AsyncResult beginApplyKeyNative(CipherKey key, CompletionCallback callback, Object state) {
       this.ensureOpen();
       int[] status = new int[1];
-      AsyncResult result = ((NativeCipherImpl)this.nativeHandle).beginApplyKey(key, status, callback, state);
+      AsyncResult result = (AsyncResult) ((NativeCipherImpl)this.nativeHandle).beginConnect(key, status, callback, state);
       if (status[0] != 0) {
          throw new PdfException10(status[0]);
       } else {
@@ -770,7 +770,7 @@ public class Context7 implements IDisposable
 
    public Context7 completeAccept(AsyncResult result) {
       this.ensureOpen();
-      DatagramTransport handle = ((NativeCipherImpl)this.nativeHandle).completeAccept(result);
+      DatagramTransport handle = ((NativeCipherImpl)this.nativeHandle).getResultHandle(result);
       Context7 accepted = new Context7(this.getAlgorithmId(), this.getKeySizeChecked(), this.getOptions(), handle);
       accepted.setAsyncMode(this.isAsyncMode());
       return accepted;
@@ -842,7 +842,7 @@ public class Context7 implements IDisposable
       } else if (offset + size > ArrayBase2.asVector(buffer).getLength()) {
          throw new CalendarException(ExceptionText10.decodeText(""));
       } else {
-         return this.nativeHandle.beginDecrypt(buffer, offset, size, flags, status, callback, state);
+         return (AsyncResult) this.nativeHandle.beginDecrypt(buffer, offset, size, flags, status, callback, state);
       }
    }
 
@@ -882,7 +882,7 @@ public class Context7 implements IDisposable
       }
    }
 
-   public int awaitTransform(AsyncResult result) {
+   public int awaitTransform(TaskHandle result) {
       this.ensureOpen();
       if (result == null) {
          throw new NullValueException("");
@@ -901,7 +901,7 @@ public class Context7 implements IDisposable
       }
    }
 
-   public int endOperation(AsyncResult result) {
+   public int endOperation(TaskHandle result) {
       this.ensureOpen();
       int[] status = new int[1];
       int value = this.endOperationNative(result, status);
@@ -965,7 +965,7 @@ public class Context7 implements IDisposable
    public AsyncResult beginPending(CompletionCallback callback, Object state) {
       this.ensureOpen();
       int[] status = new int[1];
-      AsyncResult result = ((NativeCipherImpl)this.nativeHandle).beginPending(status, callback, state);
+      AsyncResult result = (AsyncResult) ((NativeCipherImpl)this.nativeHandle).beginAccept(status, callback, state);
       if (status[0] != 0) {
          throw new PdfException10(status[0]);
       } else {
@@ -1020,9 +1020,9 @@ public class Context7 implements IDisposable
       throw new NotImplementedException();
    }
 
-   public void completeOperation(AsyncResult result) {
+   public void completeOperation(TaskHandle result) {
       this.ensureOpen();
-      ((NativeCipherImpl)this.nativeHandle).completeOperation(result);
+      ((NativeCipherImpl)this.nativeHandle).disposeResult(result);
    }
 
    public AsyncResult beginOpenByName(String name, int port, CompletionCallback callback, Object state) {
@@ -1197,7 +1197,7 @@ public class Context7 implements IDisposable
             throw new InvalidStateException(ExceptionLookup2.lookup(""));
          }
 
-         return this.nativeHandle.beginAccept(target, size, callback, state);
+         return (AsyncResult) this.nativeHandle.beginAccept(target, size, callback, state);
       }
    }
 
@@ -1228,7 +1228,7 @@ public class Context7 implements IDisposable
          throw new UnsupportedFeatureException(ExceptionLookup2.lookup(""));
       } else {
          int[] status = new int[1];
-         ((NativeCipherImpl)this.nativeHandle).submitDecryptFrom(status, request);
+         ((NativeCipherImpl)this.nativeHandle).receiveOp(status, request);
          if (status[0] != 0) {
             throw new PdfException10(status[0]);
          } else {
@@ -1245,7 +1245,7 @@ public class Context7 implements IDisposable
       } else if (segments.size() == 0) {
          throw new ArgumentException(ExceptionLookup2.lookup(""), ExceptionText10.decodeText(""));
       } else {
-         return this.nativeHandle.decryptList(segments, flags, status, callback, state);
+         return (AsyncResult) this.nativeHandle.decryptList(segments, flags, status, callback, state);
       }
    }
 
@@ -1284,7 +1284,7 @@ public class Context7 implements IDisposable
          }
 
          int[] status = new int[1];
-         ((NativeCipherImpl)this.nativeHandle).submitAccept(status, request);
+         ((NativeCipherImpl)this.nativeHandle).listenOp(status, request);
          if (status[0] != 0) {
             throw new PdfException10(status[0]);
          } else {
@@ -1293,12 +1293,12 @@ public class Context7 implements IDisposable
       }
    }
 
-   public void endDisconnect(AsyncResult result) {
+   public void endDisconnect(TaskHandle result) {
       this.ensureOpen();
       if (result == null) {
          throw new NullValueException("");
       } else {
-         ((NativeCipherImpl)this.nativeHandle).endDisconnect(result);
+         ((NativeCipherImpl)this.nativeHandle).finishResult(result);
          this.disposed = true;
          this.healthy = false;
          this.released = true;
@@ -1311,7 +1311,7 @@ public class Context7 implements IDisposable
          throw new NullValueException(ExceptionLookup2.lookup(""));
       } else if (offset >= 0 && offset <= buffer.length) {
          if (size >= 0 && offset + size <= buffer.length) {
-            return this.nativeHandle.beginProcess(buffer, offset, size, flags, status, callback, state);
+            return (AsyncResult) this.nativeHandle.beginProcess(buffer, offset, size, flags, status, callback, state);
          } else {
             throw new CalendarException(ExceptionLookup2.lookup(""));
          }
@@ -1324,7 +1324,7 @@ public class Context7 implements IDisposable
       throw new NotImplementedException();
    }
 
-   public int endPending(AsyncResult result) {
+   public int endPending(TaskHandle result) {
       this.ensureOpen();
       int[] status = new int[1];
       int value = this.endPendingNative(result, status);
@@ -1416,7 +1416,7 @@ public class Context7 implements IDisposable
       }
    }
 
-   public int endPendingNative(AsyncResult result, int[] status) {
+   public int endPendingNative(TaskHandle result, int[] status) {
       this.ensureOpen();
       return this.nativeHandle.endPending(result, status);
    }
@@ -1456,7 +1456,7 @@ public class Context7 implements IDisposable
          throw new ArgumentException(ExceptionText10.decodeText(""));
       } else {
          int[] status = new int[1];
-         ((NativeCipherImpl)this.nativeHandle).submitDecrypt(status, request);
+         ((NativeCipherImpl)this.nativeHandle).receiveAsyncOp(status, request);
          if (status[0] != 0) {
             throw new PdfException10(status[0]);
          } else {
@@ -1465,7 +1465,7 @@ public class Context7 implements IDisposable
       }
    }
 
-   public int awaitResultWithKey(AsyncResult result, CipherKey[] keyRef) {
+   public int awaitResultWithKey(TaskHandle result, CipherKey[] keyRef) {
       this.ensureOpen();
       if (result == null) {
          throw new NullValueException("");
@@ -1543,7 +1543,7 @@ public class Context7 implements IDisposable
    public void setSendSize(int size) {
    }
 
-   public Context7 awaitHandle(AsyncResult result) {
+   public Context7 awaitHandle(TaskHandle result) {
       this.ensureOpen();
       if (result == null) {
          throw new NullValueException("");
@@ -1635,7 +1635,7 @@ public class Context7 implements IDisposable
    public AsyncResult beginDisconnect(boolean reuse, CompletionCallback callback, Object state) {
       this.ensureOpen();
       int[] status = new int[1];
-      AsyncResult result = ((NativeCipherImpl)this.nativeHandle).beginDisconnect(status, reuse, callback, state);
+      AsyncResult result = (AsyncResult) ((NativeCipherImpl)this.nativeHandle).startAcceptTask(status, reuse, callback, state);
       if (status[0] != 0) {
          throw new PdfException10(status[0]);
       } else {

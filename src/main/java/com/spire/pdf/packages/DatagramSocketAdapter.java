@@ -114,7 +114,7 @@ public class DatagramSocketAdapter implements DatagramTransport {
     }
 
     @Override
-    public void bind(CipherKey localAddr, int[] error) {
+    public void loadKey(CipherKey localAddr, int[] error) {
         error[0] = 0;
         ElementRef target = TypeUtil.tryCast(localAddr, ElementRef.class);
         if (target == null) {
@@ -142,7 +142,7 @@ public class DatagramSocketAdapter implements DatagramTransport {
     }
 
     @Override
-    public void setBlocking(boolean mode, int[] error) {
+    public void setAsync(boolean mode, int[] error) {
         error[0] = 0;
         if (socket == null) {
             error[0] = 10022;
@@ -156,17 +156,17 @@ public class DatagramSocketAdapter implements DatagramTransport {
     }
 
     @Override
-    public boolean supportsAccept() {
+    public boolean isListening() {
         return false;
     }
 
     @Override
-    public DatagramTransport accept(int[] error) {
+    public DatagramTransport duplicate(int[] error) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void connect(CipherKey remote, int[] error)
+    public void applyKey(CipherKey remote, int[] error)
     {
         error[0] = 0;
         ElementRef target = TypeUtil.tryCast(remote, ElementRef.class);
@@ -204,13 +204,13 @@ public class DatagramSocketAdapter implements DatagramTransport {
     }
 
     @Override
-    public int getConnectStatus(int[] error) {
+    public int readLength(int[] error) {
         error[0] = (socket.getChannel().isConnected()) ? 0 : 10054;
         return 0;
     }
 
     @Override
-    public void disconnect(int bitmask, int[] error)
+    public void applyPermission(int bitmask, int[] error)
     {
         error[0] = 0;
         if (socket == null || !socket.isConnected()) {
@@ -228,17 +228,17 @@ public class DatagramSocketAdapter implements DatagramTransport {
     }
 
     @Override
-    public boolean isStream() {
+    public boolean isBound() {
         return false;
     }
 
     @Override
-    public boolean isConnected2() {
+    public boolean checkConnectionFinished() {
         return channel.isConnected();
     }
 
     @Override
-    public CipherKey getRemoteAddress(int[] error) {
+    public CipherKey getParameters(int[] error) {
         error[0] = 0;
         ElementRef remote = null;
         InetSocketAddress addr = null;
@@ -264,7 +264,7 @@ public class DatagramSocketAdapter implements DatagramTransport {
     }
 
     @Override
-    public CipherKey getLocalAddress(int[] error) {
+    public CipherKey getKey(int[] error) {
         error[0] = 0;
         ElementRef local = null;
         InetSocketAddress addr = null;
@@ -289,7 +289,7 @@ public class DatagramSocketAdapter implements DatagramTransport {
     }
 
     @Override
-    public void registerSelector(Selector selc, int op, CipherHandle cookie, int[] error) {
+    public void registerSelector(Selector selc, int op, Context7 cookie, int[] error) {
         int chOp = SelectionKey.OP_READ;
         error[0] = 0;
 
@@ -308,18 +308,18 @@ public class DatagramSocketAdapter implements DatagramTransport {
     }
 
     @Override
-    public int checkSendStatus(TaskHandle op, int[] error) {
+    public int endOperation(TaskHandle op, int[] error) {
         int ret = 0;
         return ret;
     }
 
     @Override
-    public int pollSendStatus(TaskHandle handle, int[] error) {
+    public int endPending(TaskHandle handle, int[] error) {
         return 0;
     }
 
     @Override
-    public int receive2(byte[] buffer, int index, int length, int bitmask, int[] error) {
+    public int decrypt(byte[] buffer, int index, int length, int bitmask, int[] error) {
         int bytesReceived = 0;
         error[0] = 0;
 
@@ -356,16 +356,16 @@ public class DatagramSocketAdapter implements DatagramTransport {
     }
 
     @Override
-    public int sendTo(byte[] data, int index, int length, int bitmask, CipherKey remote, int[] error) {
+    public int transformWithKey(byte[] data, int index, int length, int bitmask, CipherKey remote, int[] error) {
         if (!channel.isConnected()) {
-            connect(remote, error);
+            applyKey(remote, error);
         }
 
-        return send(data, index, length, bitmask, error);
+        return transformChunk(data, index, length, bitmask, error);
     }
 
     @Override
-    public int send(byte[] payload, int index, int length, int bitmask, int[] error) {
+    public int transformChunk(byte[] payload, int index, int length, int bitmask, int[] error) {
         int bytesSent = 0;
 
         error[0] = 0;
@@ -400,7 +400,7 @@ public class DatagramSocketAdapter implements DatagramTransport {
     }
 
     @Override
-    public void setOption(int level, int opt, Object data, byte[] attrData, int offset, int[] error) {
+    public void writeValue(int level, int opt, Object data, byte[] attrData, int offset, int[] error) {
         error[0] = 0;
         boolean flag;
 
@@ -473,7 +473,7 @@ public class DatagramSocketAdapter implements DatagramTransport {
     }
 
     @Override
-    public void getOption(int level, int opt, Object[] result, int[] error) {
+    public void readValue(int level, int opt, Object[] result, int[] error) {
         boolean flag;
         result[0] = null;
         error[0] = 0;
@@ -542,7 +542,7 @@ public class DatagramSocketAdapter implements DatagramTransport {
     }
 
     @Override
-    public void close(int[] error) {
+    public void release(int[] error) {
         error[0] = 0;
 
         if (socket != null) {
@@ -566,7 +566,7 @@ public class DatagramSocketAdapter implements DatagramTransport {
     }
 
     @Override
-    public boolean waitReady(int mode, int millis, CipherHandle keyHandle, int[] error) {
+    public boolean setOption(int mode, int millis, Context7 keyHandle, int[] error) {
         Selector selector = null;
         boolean ret = false;
         error[0] = 0;
@@ -619,38 +619,38 @@ public class DatagramSocketAdapter implements DatagramTransport {
     }
 
     @Override
-    public CipherHandle newBatchOperation(byte[][] datagrams, int[] sendFlags, TaskHandle cookie) {
+    public Context7 endAccept(byte[][] datagrams, int[] sendFlags, TaskHandle cookie) {
         return null;
     }
 
     @Override
-    public TaskHandle newIoOperation(byte[] data, int index, int length, int bitmask, int[] remoteAddr, CompletionCallback callback, Object state) {
+    public TaskHandle beginProcess(byte[] data, int index, int length, int bitmask, int[] remoteAddr, CompletionCallback callback, Object state) {
         return null;
     }
 
     @Override
-    public TaskHandle newReceiveOperation(byte[] data, int index, int length, int bitmask, int[] remoteAddr, CompletionCallback callback, Object state) {
+    public TaskHandle beginDecrypt(byte[] data, int index, int length, int bitmask, int[] remoteAddr, CompletionCallback callback, Object state) {
         return null;
     }
 
     @Override
-    public TaskHandle newSelectOperation(CipherHandle keyHandle, int events, CompletionCallback callback, Object state)
+    public TaskHandle beginAccept(Context7 keyHandle, int events, CompletionCallback callback, Object state)
     {
         return null;
     }
 
     @Override
-    public TaskHandle newSendOperation(IGenericList<ArraySegment<Byte>> buffers, int bitmask, int[] remoteAddr, CompletionCallback callback, Object state) {
+    public TaskHandle encryptList(IGenericList<ArraySegment<Byte>> buffers, int bitmask, int[] remoteAddr, CompletionCallback callback, Object state) {
         return null;
     }
 
     @Override
-    public TaskHandle newSendToOperation(IGenericList<ArraySegment<Byte>> buffers, int bitmask, int[] remoteAddr, CompletionCallback callback, Object state) {
+    public TaskHandle decryptList(IGenericList<ArraySegment<Byte>> buffers, int bitmask, int[] remoteAddr, CompletionCallback callback, Object state) {
         return null;
     }
 
     @Override
-    public void checkConnected(int bitmask, int[] error) {
+    public void setSlot(int bitmask, int[] error) {
         error[0] = 0;
         if (socket == null || !socket.isBound()) {
             error[0] = 10022;
@@ -663,25 +663,25 @@ public class DatagramSocketAdapter implements DatagramTransport {
     }
 
     @Override
-    public int receiveWithOptions(byte[] receiveBuf, int index, int length, int bitmask, ByteVector[] dataOptionsOut, int[] error) {
-        return receive2(receiveBuf, index, length, bitmask, error);
+    public int processChunk(byte[] receiveBuf, int index, int length, int bitmask, ByteVector[] dataOptionsOut, int[] error) {
+        return decrypt(receiveBuf, index, length, bitmask, error);
 
     }
 
     @Override
-    public void writeRaw(int level, int type, byte[][] data2Write, int[] error) {
+    public void fetchChunk(int level, int type, byte[][] data2Write, int[] error) {
         error[0] = -1;
         throw new NotImplementedException();
     }
 
     @Override
-    public int transferRaw(int level, byte[] inputBuf, byte[] outputBuf, int[] bytesTransferred) {
+    public int verify(int level, byte[] inputBuf, byte[] outputBuf, int[] bytesTransferred) {
         bytesTransferred[0] = -1;
         throw new NotImplementedException();
     }
 
     @Override
-    public DatagramTransport acceptFrom(CipherKey from) {
+    public DatagramTransport refresh(CipherKey from) {
         throw new NotImplementedException();
     }
 }

@@ -1,22 +1,22 @@
 package com.spire.pdf.packages;
 
 public class DeflateStream extends InputSource implements Disposable2 {
-    private CipherHandle baseStream;
+    private Context7 baseStream;
     private boolean closeBaseOnDispose;
     private int mode;
     private boolean readable;
     private boolean writable;
     private boolean disposed = false;
 
-    public DeflateStream(CipherHandle handle) {
+    public DeflateStream(Context7 handle) {
         this(handle, 3, false);
     }
 
-    public DeflateStream(CipherHandle handle, int mode) {
+    public DeflateStream(Context7 handle, int mode) {
         this(handle, mode, false);
     }
 
-    public DeflateStream(CipherHandle handle, int mode, boolean closeBaseStream) {
+    public DeflateStream(Context7 handle, int mode, boolean closeBaseStream) {
         if (handle == null) {
             throw new NullValueException(HandlerFactory2.unscramble(""));
         }
@@ -40,7 +40,7 @@ public class DeflateStream extends InputSource implements Disposable2 {
         writable = (canWrite());
     }
 
-    public DeflateStream(CipherHandle handle, boolean closeBaseStream) {
+    public DeflateStream(Context7 handle, boolean closeBaseStream) {
         this(handle, 3, closeBaseStream);
     }
 
@@ -64,7 +64,7 @@ public class DeflateStream extends InputSource implements Disposable2 {
     }
 
     public void flushBase() {
-        baseStream.refreshHandle();
+        baseStream.refreshNative();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class DeflateStream extends InputSource implements Disposable2 {
 
     @Override
     public int getMark() {
-        final int value = baseStream.getKeySize();
+        final int value = baseStream.getReceiveTimeout();
         if (value > 0) {
             return value;
         } else {
@@ -88,7 +88,7 @@ public class DeflateStream extends InputSource implements Disposable2 {
 
     public boolean hasPendingData() {
         checkNotDisposed();
-        return baseStream.readLengthChecked() > 0;
+        return baseStream.getLength() > 0;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class DeflateStream extends InputSource implements Disposable2 {
         if (value <= 0 && value != TimeoutValues.INFINITE) {
             throw new CalendarException("", HandlerFactory2.unscramble(""));
         } else {
-            baseStream.noOpA(value);
+            baseStream.setSendTimeout(value);
         }
     }
 
@@ -163,7 +163,7 @@ public class DeflateStream extends InputSource implements Disposable2 {
             throw new CalendarException(EncodeContext.decode(""));
         }
 
-        CipherHandle handle = baseStream;
+        Context7 handle = baseStream;
         if (handle == null) {
             throw new PdfException(HandlerFactory2.unscramble(""));
         }
@@ -177,7 +177,7 @@ public class DeflateStream extends InputSource implements Disposable2 {
 
     @Override
     public int getLimit() {
-        final int value = baseStream.unsupportedCountE();
+        final int value = baseStream.getSendTimeout();
         if (value > 0) {
             return value;
         } else {
@@ -198,20 +198,20 @@ public class DeflateStream extends InputSource implements Disposable2 {
             throw new NullValueException(HandlerFactory2.unscramble(""));
         }
 
-        CipherHandle handle = baseStream;
+        Context7 handle = baseStream;
         if (handle == null) {
             throw new PdfException(EncodeContext.decode(""));
         }
 
         try {
-            handle.getResultCodeB(task);
+            handle.endOperation(task);
             return;
         } catch (RuntimeException e) {
             throw new PdfException(HandlerFactory2.unscramble(""), e);
         }
     }
 
-    public CipherHandle getBaseStream() {
+    public Context7 getBaseStream() {
         return baseStream;
     }
 
@@ -271,7 +271,7 @@ public class DeflateStream extends InputSource implements Disposable2 {
             throw new CalendarException(HandlerFactory2.unscramble(""));
         }
 
-        CipherHandle handle = baseStream;
+        Context7 handle = baseStream;
         if (handle == null) {
             throw new PdfException(EncodeContext.decode(""));
         }
@@ -280,7 +280,7 @@ public class DeflateStream extends InputSource implements Disposable2 {
             int position = offset + written;
             int remaining = count - written;
             try {
-                written += handle.encryptRange(buffer, position, remaining, 0);
+                written += handle.processRange(buffer, position, remaining, 0);
             } catch (RuntimeException e) {
                 throw new PdfException(HandlerFactory2.unscramble(""), e);
             }
@@ -300,7 +300,7 @@ public class DeflateStream extends InputSource implements Disposable2 {
             }
         }
 
-        baseStream.setTimeout(value);
+        baseStream.setReceiveTimeout(value);
     }
 
     @Override
@@ -320,13 +320,13 @@ public class DeflateStream extends InputSource implements Disposable2 {
             throw new CalendarException(EncodeContext.decode(""));
         }
 
-        CipherHandle handle = baseStream;
+        Context7 handle = baseStream;
         if (handle == null) {
             throw new PdfException(HandlerFactory2.unscramble(""));
         }
 
         try {
-            return handle.enqueueDecrypt(buffer, offset, count, 0, callback, state);
+            return handle.beginDecrypt(buffer, offset, count, 0, callback, state);
         } catch (RuntimeException e) {
             throw new PdfException(EncodeContext.decode(""), e);
         }
@@ -349,13 +349,13 @@ public class DeflateStream extends InputSource implements Disposable2 {
             throw new CalendarException(HandlerFactory2.unscramble(""));
         }
 
-        CipherHandle handle = baseStream;
+        Context7 handle = baseStream;
         if (handle == null) {
             throw new PdfException(EncodeContext.decode(""));
         }
 
         try {
-            return handle.enqueueRead(buffer, offset, count, 0, callback, state);
+            return handle.beginProcess(buffer, offset, count, 0, callback, state);
         } catch (RuntimeException e) {
             throw new PdfException(HandlerFactory2.unscramble(""), e);
         }
@@ -374,13 +374,13 @@ public class DeflateStream extends InputSource implements Disposable2 {
             throw new NullValueException(EncodeContext.decode(""));
         }
 
-        CipherHandle handle = baseStream;
+        Context7 handle = baseStream;
         if (handle == null) {
             throw new PdfException(HandlerFactory2.unscramble(""));
         }
 
         try {
-            return handle.getResultCodeC(task);
+            return handle.endPending(task);
         } catch (RuntimeException e) {
             throw new PdfException(EncodeContext.decode(""), e);
         }

@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 public class FlushTask extends Step {
 
     public final OperationCallback action;
-    public final CipherHandle scope;
+    public final Context7 scope;
 
-    public FlushTask(CipherHandle scope, OperationCallback action) {
+    public FlushTask(Context7 scope, OperationCallback action) {
         this.scope = scope;
         this.action = action;
     }

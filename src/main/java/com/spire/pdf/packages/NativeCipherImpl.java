@@ -104,7 +104,7 @@ public class NativeCipherImpl implements DatagramTransport {
 
 	private void replaceChannel(NioSocketChannel ch) {
 		int[] ec = new int[1];
-		closeSocket(ec);
+		release(ec);
 		this.channel = ch;
 	}
 
@@ -133,16 +133,16 @@ public class NativeCipherImpl implements DatagramTransport {
 	}
 
 	@Override
-	public DatagramTransport joinGroup(CipherKey groupAddress) {
+	public DatagramTransport refresh(CipherKey groupAddress) {
 		return null;
 	}
 
 	@Override
-	public void bindAddress(CipherKey localAddress, int[] errorCode) {
+	public void loadKey(CipherKey localAddress, int[] errorCode) {
 	}
 
 	@Override
-	public void connect(CipherKey remoteAddress, int[] errorCode) {
+	public void applyKey(CipherKey remoteAddress, int[] errorCode) {
 		errorCode[0] = 0;
 		ElementRef ep = TypeUtil.cast(remoteAddress, ElementRef.class);
 		if (ep == null) {
@@ -194,7 +194,7 @@ public class NativeCipherImpl implements DatagramTransport {
 		if (cloneAr != null) {
 			byte[][] buf = { new byte[0] };
 			int[] tmp = new int[1];
-			ch = wrapNative(buf, tmp, cloneAr).getNativeHandleChecked();
+			ch = endAccept(buf, tmp, cloneAr).getNativeHandleChecked();
 		} else {
 			AcceptResult exponent = TypeUtil.cast(result, AcceptResult.class);
 			if (exponent == null) {
@@ -297,7 +297,7 @@ public class NativeCipherImpl implements DatagramTransport {
 	}
 
 	@Override
-	public void listen(int backlog, int[] errorCode) {
+	public void setSlot(int backlog, int[] errorCode) {
 		errorCode[0] = 0;
 		if (this.channel == null) {
 			errorCode[0] = 10022;
@@ -341,7 +341,7 @@ public class NativeCipherImpl implements DatagramTransport {
 	}
 
 	@Override
-	public DatagramTransport accept(int[] errorCode) {
+	public DatagramTransport duplicate(int[] errorCode) {
 		errorCode[0] = 0;
 		if (this.listener == null) {
 			throw new InvalidStateException(Messages3.getString(""));
@@ -419,7 +419,7 @@ public class NativeCipherImpl implements DatagramTransport {
 	}
 
 	@Override
-	public TaskHandle startRead(byte[] buffer, int offset, int count,
+	public TaskHandle beginDecrypt(byte[] buffer, int offset, int count,
 			int socketFlags, int[] errorCode, final CompletionCallback callback,
 			Object state) {
 		try {
@@ -441,7 +441,7 @@ public class NativeCipherImpl implements DatagramTransport {
 	}
 
 	@Override
-	public TaskHandle startProcess(byte[] buffer, int offset, int count,
+	public TaskHandle beginProcess(byte[] buffer, int offset, int count,
 			int socketFlags, int[] errorCode,
 			final CompletionCallback callback, Object state) {
 		try {
@@ -465,13 +465,13 @@ public class NativeCipherImpl implements DatagramTransport {
 	}
 
 	@Override
-	public int receiveMessages(byte[] buffer, int offset, int size,
+	public int processChunk(byte[] buffer, int offset, int size,
 			int socketFlags, ByteVector[] remoteEP, int[] errorCode) {
 		return 0;
 	}
 
 	@Override
-	public TaskHandle startClone(CipherHandle handle, int duration,
+	public TaskHandle beginAccept(Context7 handle, int duration,
 			final CompletionCallback callback, Object state) {
 		try {
 			CloneResult result = new CloneResult(handle, state, null);
@@ -490,7 +490,7 @@ public class NativeCipherImpl implements DatagramTransport {
 	}
 
 	@Override
-	public CipherHandle wrapNative(byte[][] buffer, int[] errorCode,
+	public Context7 endAccept(byte[][] buffer, int[] errorCode,
 			TaskHandle result) {
 		if (result == null) {
 			throw new NullValueException("result");
@@ -509,7 +509,7 @@ public class NativeCipherImpl implements DatagramTransport {
 	}
 
 	@Override
-	public int getResultNative(TaskHandle result, int[] errorCode) {
+	public int endPending(TaskHandle result, int[] errorCode) {
 		if (result == null) {
 			throw new NullValueException("result");
 		}
@@ -526,7 +526,7 @@ public class NativeCipherImpl implements DatagramTransport {
 	}
 
 	@Override
-	public int getResultStatus(TaskHandle result, int[] errorCode) {
+	public int endOperation(TaskHandle result, int[] errorCode) {
 		if (result == null) {
 			throw new NullValueException("result");
 		}
@@ -551,7 +551,7 @@ public class NativeCipherImpl implements DatagramTransport {
 	}
 
 	@Override
-	public int sendTo(byte[] buffer, int offset, int size, int socketFlags,
+	public int transformWithKey(byte[] buffer, int offset, int size, int socketFlags,
 			CipherKey remoteEP, int[] errorCode) {
 		return 0;
 	}
@@ -580,7 +580,7 @@ public class NativeCipherImpl implements DatagramTransport {
 	}
 
 	@Override
-	public TaskHandle encryptListNative(
+	public TaskHandle encryptList(
 			IGenericList<ArraySegment<Byte>> buffers, int socketFlags,
 			int[] errorCode, CompletionCallback callback, Object state) {
 		try {
@@ -604,7 +604,7 @@ public class NativeCipherImpl implements DatagramTransport {
 	}
 
 	@Override
-	public void closeSocket(int[] errorCode) {
+	public void release(int[] errorCode) {
 		errorCode[0] = 0;
 		if (this.listener != null) {
 			try {
@@ -638,11 +638,11 @@ public class NativeCipherImpl implements DatagramTransport {
 	}
 
 	@Override
-	public void setTimeout(int timeoutMilliseconds, int[] errorCode) {
+	public void applyPermission(int timeoutMilliseconds, int[] errorCode) {
 	}
 
 	@Override
-	public CipherKey getLocalAddress(int[] errorCode) {
+	public CipherKey getKey(int[] errorCode) {
 		ElementRef local = null;
 		errorCode[0] = 0;
 		InetSocketAddress ep = null;
@@ -665,7 +665,7 @@ public class NativeCipherImpl implements DatagramTransport {
 	}
 
 	@Override
-	public CipherKey getRemoteAddress(int[] errorCode) {
+	public CipherKey getParameters(int[] errorCode) {
 		CipherKey remote = null;
 		errorCode[0] = 0;
 		InetSocketAddress ep = null;
@@ -690,12 +690,12 @@ public class NativeCipherImpl implements DatagramTransport {
 	}
 
 	@Override
-	public boolean isBlocking() {
+	public boolean checkConnectionFinished() {
 		return false;
 	}
 
 	@Override
-	public boolean unsupportedCheckE() {
+	public boolean isBound() {
 		if (this.channel != null) {
 			try {
 				if (this.channel.getLocalSocketAddress() != null) {
@@ -720,54 +720,54 @@ public class NativeCipherImpl implements DatagramTransport {
 	}
 
 	@Override
-	public int available(int[] errorCode) {
+	public int readLength(int[] errorCode) {
 		return 0;
 	}
 
 	@Override
-	public void setBlocking(boolean blocking, int[] errorCode) {
+	public void setAsync(boolean blocking, int[] errorCode) {
 	}
 
 	@Override
-	public void setOption(int optionLevel, int optionName, Object optionValue,
+	public void writeValue(int optionLevel, int optionName, Object optionValue,
 			byte[] optionBytes, int optionLength, int[] errorCode) {
 	}
 
 	@Override
-	public int getOptionBytes(int optionLevel, byte[] optionBytes,
+	public int verify(int optionLevel, byte[] optionBytes,
 			byte[] valueBytes, int[] errorCode) {
 		return 0;
 	}
 
 	@Override
-	public void setOptionValues(int optionLevel, int optionName,
+	public void readValue(int optionLevel, int optionName,
 			Object[] optionValues, int[] errorCode) {
 	}
 
 	@Override
-	public void getOption(int optionLevel, int optionName, byte[][] optionBuffers,
+	public void fetchChunk(int optionLevel, int optionName, byte[][] optionBuffers,
 			int[] errorCode) {
 	}
 
 	@Override
-	public boolean hasOption(int optionLevel, int optionName,
-			CipherHandle handle, int[] errorCode) {
+	public boolean setOption(int optionLevel, int optionName,
+			Context7 handle, int[] errorCode) {
 		return false;
 	}
 
 	@Override
 	public void registerSelector(Selector selector, int operations,
-			CipherHandle handle, int[] errorCode) {
+			Context7 handle, int[] errorCode) {
 	}
 
 	@Override
-	public int writeBytes(byte[] buffer, int offset, int count, int socketFlags,
+	public int transformChunk(byte[] buffer, int offset, int count, int socketFlags,
 			int[] errorCode) {
 		return 0;
 	}
 
 	@Override
-	public int receiveBytes(byte[] buffer, int offset, int count,
+	public int decrypt(byte[] buffer, int offset, int count,
 			int socketFlags, int[] errorCode) {
 		return 0;
 	}

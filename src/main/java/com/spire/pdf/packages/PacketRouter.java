@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 public final class PacketRouter implements Disposable2 {
     private boolean disposed;
-    private CipherHandle codec;
+    private Context7 codec;
     private Dictionary<Integer, ResolveRequest> stagingMap;
     private CompletionCallback callback;
     private BaseSetter handler;
@@ -44,9 +44,9 @@ public final class PacketRouter implements Disposable2 {
     }
 
     private void initEncoder() {
-        codec = new CipherHandle(2, 2, 17);
+        codec = new Context7(2, 2, 17);
         codec.setAsyncMode(true);
-        codec.setKeyChecked(new ElementRef(IpAddress2.ANY, 0));
+        codec.loadKeyValue(new ElementRef(IpAddress2.ANY, 0));
         codec.setKey(endpoints[0]);
         sendEmptyBuffer();
     }
@@ -74,7 +74,7 @@ public final class PacketRouter implements Disposable2 {
 
     private void sendEmptyBuffer() {
         byte[] aBuffer = newBuffer();
-        codec.enqueueDecrypt(aBuffer, 0, ArrayBase2.asVector(aBuffer).getLength(), 0, callback, aBuffer);
+        codec.beginDecrypt(aBuffer, 0, ArrayBase2.asVector(aBuffer).getLength(), 0, callback, aBuffer);
     }
 
     private byte[] toPrimitiveBytes(Byte[] buffer) {
@@ -99,10 +99,10 @@ public final class PacketRouter implements Disposable2 {
 
     private void handleIncoming(TaskHandle asyncResult) {
         if (!disposed) {
-            CipherKey state = codec.getParametersChecked();
+            CipherKey state = codec.getParams();
             int length;
             try {
-                length = codec.getResultCodeC(asyncResult);
+                length = codec.endPending(asyncResult);
             } catch (RuntimeException ex) {
                 LogFacade.getErr().writeValue(ex);
                 length = 0;

@@ -6,12 +6,12 @@ import java.nio.ByteBuffer;
 public class ReadCallback implements ResultHandler<NioSocketChannel, Object> {
 
     public final NativeCipherImpl channel;
-    public final CipherHandle supplier;
+    public final Context7 supplier;
     public final int bufferSize;
     public final FailureListener failureHandler;
     public final CompletionCallback listener;
 
-    public ReadCallback(NativeCipherImpl channelArg, CipherHandle supplierArg, int bufferSizeArg,
+    public ReadCallback(NativeCipherImpl channelArg, Context7 supplierArg, int bufferSizeArg,
                         FailureListener failureHandlerArg, CompletionCallback listenerArg) {
         this.channel = channelArg;
         this.supplier = supplierArg;
@@ -27,7 +27,7 @@ public class ReadCallback implements ResultHandler<NioSocketChannel, Object> {
 
     @Override
     public void completed(NioSocketChannel reply, Object data) {
-        NativeCipherImpl owner = (NativeCipherImpl) supplier.getNativeHandleChecked();
+        NativeCipherImpl owner = (NativeCipherImpl) supplier.getTransport();
         NativeCipherImpl.setReply(owner, reply);
         byte[] byteArr = new byte[bufferSize];
         final ByteBuffer byteBuffer = ByteBuffer.wrap(byteArr, 0, bufferSize);

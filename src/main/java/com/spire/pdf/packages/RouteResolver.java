@@ -31,12 +31,12 @@ public final class RouteResolver
 		}
 		routeProvider = new ElementRef(address, port);
 		server = new Context7(address.getAddressFamily(), 1, 6);
-		server.setKeyChecked(routeProvider);
-		server.selectSlot(500);
+		server.loadKeyValue(routeProvider);
+		server.setSlot(500);
 		AsyncOperationArgs operation = new AsyncOperationArgs();
 		operation.setTag(this);
 		operation.completedEvent.add(new ForwardingHandler3(this));
-		server.applyOptionsE(operation);
+		server.submitAccept(operation);
 		exactRoutes = new AtomicReference<Hashtable>(new Hashtable());
 		globalRoutes = new AtomicReference<ArrayList>();
 		pendingRoutes = new AtomicReference<ArrayList>();
@@ -58,7 +58,7 @@ public final class RouteResolver
 		try
 		{
 			if (resolver.server != null)
-				resolver.server.applyOptionsE(operation);
+				resolver.server.submitAccept(operation);
 		}
 		catch (com.spire.ms.System.Exception e)
 		{

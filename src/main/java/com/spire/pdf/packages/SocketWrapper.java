@@ -119,17 +119,17 @@ public class SocketWrapper implements DatagramTransport {
 
 
    @Override
-   public TaskHandle receiveMessage(IGenericList<ArraySegment<Byte>> buffer, int flags, int[] error, CompletionCallback callback, Object state) {
+   public TaskHandle decryptList(IGenericList<ArraySegment<Byte>> buffer, int flags, int[] error, CompletionCallback callback, Object state) {
       return null;
    }
 
    @Override
-   public int getSendStatus(TaskHandle taskHandle, int[] error) {
+   public int endOperation(TaskHandle taskHandle, int[] error) {
       return 0;
    }
 
    @Override
-   public void listen(int backlog, int[] error) {
+   public void setSlot(int backlog, int[] error) {
       error[0] = 0;
       if (this.socket != null && this.socket.isBound()) {
          if (!this.socket.isConnected() && !this.channel.isConnectionPending()) {
@@ -173,12 +173,12 @@ public class SocketWrapper implements DatagramTransport {
    }
 
    @Override
-   public int sendTo(byte[] buffer, int offset, int size, int flags, CipherKey remote, int[] error) {
-      return this.write(buffer, offset, size, flags, error);
+   public int transformWithKey(byte[] buffer, int offset, int size, int flags, CipherKey remote, int[] error) {
+      return this.transformChunk(buffer, offset, size, flags, error);
    }
 
    @Override
-   public void registerSelector(Selector selector, int operation, CipherHandle state, int[] error) {
+   public void registerSelector(Selector selector, int operation, Context7 state, int[] error) {
       error[0] = 0;
       int socketOperations;
       if (this.serverSocket != null) {
@@ -219,7 +219,7 @@ public class SocketWrapper implements DatagramTransport {
    }
 
    @Override
-   public void getOption(int level, int option, Object[] result, int[] error) {
+   public void readValue(int level, int option, Object[] result, int[] error) {
       result[0] = null;
       error[0] = 0;
       if (this.socket == null && this.serverSocket == null) {
@@ -303,7 +303,7 @@ public class SocketWrapper implements DatagramTransport {
    }
 
    @Override
-   public DatagramTransport accept(int[] error) {
+   public DatagramTransport duplicate(int[] error) {
       SocketWrapper accepted = null;
       SocketChannel endChannel = null;
       error[0] = 0;
@@ -328,7 +328,7 @@ public class SocketWrapper implements DatagramTransport {
    }
 
    @Override
-   public int read2(byte[] buffer, int offset, int size, int flags, int[] error) {
+   public int decrypt(byte[] buffer, int offset, int size, int flags, int[] error) {
       if (this.socket == null) {
          error[0] = 10057;
          return 0;
@@ -365,18 +365,18 @@ public class SocketWrapper implements DatagramTransport {
    }
 
    @Override
-   public int ioControl(int controlCode, byte[] input, byte[] output, int[] error) {
+   public int verify(int controlCode, byte[] input, byte[] output, int[] error) {
       error[0] = -1;
       throw new NotImplementedException();
    }
 
    @Override
-   public int readVectored(byte[] buffer, int offset, int size, int flags, ByteVector[] readPartialBuffer, int[] error) {
-      return this.read2(buffer, offset, size, flags, error);
+   public int processChunk(byte[] buffer, int offset, int size, int flags, ByteVector[] readPartialBuffer, int[] error) {
+      return this.decrypt(buffer, offset, size, flags, error);
    }
 
    @Override
-   public void bind(CipherKey localAddress, int[] error) {
+   public void loadKey(CipherKey localAddress, int[] error) {
       error[0] = 0;
       ElementRef addr = TypeUtil.tryCast(localAddress, ElementRef.class);
       if (addr == null) {
@@ -398,7 +398,7 @@ public class SocketWrapper implements DatagramTransport {
    }
 
    @Override
-   public int write(byte[] buffer, int offset, int size, int flags, int[] error) {
+   public int transformChunk(byte[] buffer, int offset, int size, int flags, int[] error) {
       if (this.socket == null) {
          error[0] = 10057;
          return 0;
@@ -435,7 +435,7 @@ public class SocketWrapper implements DatagramTransport {
    }
 
    @Override
-   public void setOption(int level, int option, Object obj, byte[] extraBytes, int extraInt, int[] error) {
+   public void writeValue(int level, int option, Object obj, byte[] extraBytes, int extraInt, int[] error) {
       error[0] = 0;
       if (extraBytes != null) {
          error[0] = -1;
@@ -558,23 +558,23 @@ public class SocketWrapper implements DatagramTransport {
    }
 
    @Override
-   public TaskHandle sendMessageTo(byte[] message, int messageSize, int flags, int messageTo, int[] error, CompletionCallback callback, Object state) {
+   public TaskHandle beginProcess(byte[] message, int messageSize, int flags, int messageTo, int[] error, CompletionCallback callback, Object state) {
       return null;
    }
 
    @Override
-   public void getOptionBuffers(int level, int option, byte[][] buffers, int[] error) {
+   public void fetchChunk(int level, int option, byte[][] buffers, int[] error) {
       error[0] = -1;
       throw new NotImplementedException();
    }
 
    @Override
-   public boolean supportsMulticast() {
+   public boolean isListening() {
       return false;
    }
 
    @Override
-   public void connect(CipherKey remote, int[] error) {
+   public void applyKey(CipherKey remote, int[] error) {
       error[0] = 0;
       ElementRef addr = TypeUtil.tryCast(remote, ElementRef.class);
       if (addr == null) {
@@ -607,12 +607,12 @@ public class SocketWrapper implements DatagramTransport {
    }
 
    @Override
-   public int getReceiveStatus(TaskHandle taskHandle, int[] error) {
+   public int endPending(TaskHandle taskHandle, int[] error) {
       return 0;
    }
 
    @Override
-   public boolean waitReady(int operation, int timeout, CipherHandle state, int[] error) {
+   public boolean setOption(int operation, int timeout, Context7 state, int[] error) {
       boolean result = false;
       error[0] = 0;
       if (operation == 2 && !this.channel.isConnectionPending()) {
@@ -676,17 +676,17 @@ public class SocketWrapper implements DatagramTransport {
    }
 
    @Override
-   public TaskHandle receiveFrom(byte[] buffer, int flags, int bufferSize, int offset, int[] error, CompletionCallback callback, Object state) {
+   public TaskHandle beginDecrypt(byte[] buffer, int flags, int bufferSize, int offset, int[] error, CompletionCallback callback, Object state) {
       return null;
    }
 
    @Override
-   public boolean isDatagram() {
+   public boolean isBound() {
       return false;
    }
 
    @Override
-   public DatagramTransport startTls(CipherKey remote) {
+   public DatagramTransport refresh(CipherKey remote) {
       SslSocketWrapper transport = null;
       if (this.socket == null) {
          throw new InvalidStateException(ShortParser.decodeString(""));
@@ -701,7 +701,7 @@ public class SocketWrapper implements DatagramTransport {
             if (addr == null) {
                int[] errorChecks = new int[1];
                errorChecks[0] = 0;
-               CipherKey remoteAddr = this.getRemoteAddress(errorChecks);
+               CipherKey remoteAddr = this.getParameters(errorChecks);
                if (errorChecks[0] != 0) {
                   remoteAddr = null;
                }
@@ -742,7 +742,7 @@ public class SocketWrapper implements DatagramTransport {
    }
 
    @Override
-   public boolean finishConnect() {
+   public boolean checkConnectionFinished() {
       boolean result = true;
       if (this.socket != null && this.channel.isConnectionPending()) {
          result = false;
@@ -757,7 +757,7 @@ public class SocketWrapper implements DatagramTransport {
    }
 
    @Override
-   public void close(int[] error) {
+   public void release(int[] error) {
       error[0] = 0;
       if (this.serverSocket != null) {
          try {
@@ -799,17 +799,17 @@ public class SocketWrapper implements DatagramTransport {
    }
 
    @Override
-   public TaskHandle startClone(CipherHandle targetHandle, int sockType, CompletionCallback callback, Object state) {
+   public TaskHandle beginAccept(Context7 targetHandle, int sockType, CompletionCallback callback, Object state) {
       return null;
    }
 
    @Override
-   public TaskHandle sendMessage(IGenericList<ArraySegment<Byte>> message, int flags, int[] error, CompletionCallback callback, Object state) {
+   public TaskHandle encryptList(IGenericList<ArraySegment<Byte>> message, int flags, int[] error, CompletionCallback callback, Object state) {
       return null;
    }
 
    @Override
-   public int available2(int[] error) {
+   public int readLength(int[] error) {
       int availableBytes = 0;
       error[0] = 0;
       if (this.socket != null && this.socket.isConnected()) {
@@ -824,7 +824,7 @@ public class SocketWrapper implements DatagramTransport {
    }
 
    @Override
-   public void shutdown(int how, int[] error) {
+   public void applyPermission(int how, int[] error) {
       error[0] = 0;
       if (this.serverSocket == null && this.socket != null && this.socket.isConnected()) {
          switch(how) {
@@ -867,7 +867,7 @@ public class SocketWrapper implements DatagramTransport {
    }
 
    @Override
-   public CipherKey getRemoteAddress(int[] error) {
+   public CipherKey getParameters(int[] error) {
       error[0] = 0;
       if (this.socket != null && this.socket.isBound()) {
          InetSocketAddress tempRemoteAddress;
@@ -890,12 +890,12 @@ public class SocketWrapper implements DatagramTransport {
    }
 
    @Override
-   public CipherHandle receiveBuffers(byte[][] receiveContext, int[] error, TaskHandle flags) {
+   public Context7 endAccept(byte[][] receiveContext, int[] error, TaskHandle flags) {
       return null;
    }
 
    @Override
-   public CipherKey getLocalAddress(int[] error) {
+   public CipherKey getKey(int[] error) {
       error[0] = 0;
       InetSocketAddress tempLocalAddress = null;
 
@@ -914,7 +914,7 @@ public class SocketWrapper implements DatagramTransport {
    }
 
    @Override
-   public void setBlocking(boolean blocking, int[] error) {
+   public void setAsync(boolean blocking, int[] error) {
       error[0] = 0;
       if (this.socket == null && this.serverSocket == null) {
          error[0] = 10022;

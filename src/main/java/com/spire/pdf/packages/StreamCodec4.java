@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class StreamCodec4 implements Disposable2 {
-    private CipherHandle engine;
+    private Context7 engine;
     private byte[] buffer;
     private boolean disposed = false;
     private boolean streaming = false;
@@ -68,14 +68,14 @@ public class StreamCodec4 implements Disposable2 {
     private int encodeRetrying(byte[] bArr, int i, ElementRef elementRef) {
         int encryptWithKey;
         try {
-            encryptWithKey = elementRef == null ? this.engine.encryptRange(bArr, 0, i, 0) : this.engine.encryptWithKey(bArr, 0, i, 0, elementRef);
+            encryptWithKey = elementRef == null ? this.engine.processRange(bArr, 0, i, 0) : this.engine.transformKeyedRange(bArr, 0, i, 0, elementRef);
         } catch (PdfException10 e) {
             // on error 10013, set the option and retry once
             if (e.getErrorCode() != 10013) {
                 throw e;
             }
-            this.engine.setFlag(65535, 32, 1);
-            encryptWithKey = elementRef == null ? this.engine.encryptRange(bArr, 0, i, 0) : this.engine.encryptWithKey(bArr, 0, i, 0, elementRef);
+            this.engine.setOptionInt(65535, 32, 1);
+            encryptWithKey = elementRef == null ? this.engine.processRange(bArr, 0, i, 0) : this.engine.transformKeyedRange(bArr, 0, i, 0, elementRef);
         }
         return encryptWithKey;
     }
@@ -83,13 +83,13 @@ public class StreamCodec4 implements Disposable2 {
     private TaskHandle encodeResult(byte[] bArr, int i, ElementRef elementRef, AsyncOptions asyncOptions, Object obj) {
         TaskHandle enqueueRead;
         try {
-            enqueueRead = elementRef == null ? this.engine.enqueueRead(bArr, 0, i, 0, asyncOptions, obj) : this.engine.enqueueKeyedRead(bArr, 0, i, 0, elementRef, asyncOptions, obj);
+            enqueueRead = elementRef == null ? this.engine.beginProcess(bArr, 0, i, 0, asyncOptions, obj) : this.engine.beginSecondaryTransformKeyed(bArr, 0, i, 0, elementRef, asyncOptions, obj);
         } catch (PdfException10 e) {
             if (e.getErrorCode() != 10013) {
                 throw e;
             }
-            this.engine.setFlag(65535, 32, 1);
-            enqueueRead = elementRef == null ? this.engine.enqueueRead(bArr, 0, i, 0, asyncOptions, obj) : this.engine.enqueueKeyedRead(bArr, 0, i, 0, elementRef, asyncOptions, obj);
+            this.engine.setOptionInt(65535, 32, 1);
+            enqueueRead = elementRef == null ? this.engine.beginProcess(bArr, 0, i, 0, asyncOptions, obj) : this.engine.beginSecondaryTransformKeyed(bArr, 0, i, 0, elementRef, asyncOptions, obj);
         }
         return enqueueRead;
     }
@@ -101,7 +101,7 @@ public class StreamCodec4 implements Disposable2 {
             if (e.getErrorCode() != 10013) {
                 throw e;
             }
-            this.engine.setFlag(65535, 32, 1);
+            this.engine.setOptionInt(65535, 32, 1);
             this.engine.setKey(elementRef);
         }
     }
@@ -123,9 +123,9 @@ public class StreamCodec4 implements Disposable2 {
             this.engine.close();
             this.engine = null;
         }
-        this.engine = new CipherHandle(this.mode, 2, 17);
+        this.engine = new Context7(this.mode, 2, 17);
         if (cipherKey != null) {
-            this.engine.setKeyChecked(cipherKey);
+            this.engine.loadKeyValue(cipherKey);
         }
     }
 
@@ -148,7 +148,7 @@ public class StreamCodec4 implements Disposable2 {
         if (this.mode != 2) {
             throw new PdfException10(10045);
         }
-        this.engine.setValue(0, 12, new ByteKeyHolder(ipAddress2, ipAddress22));
+        this.engine.setOptionValue(0, 12, new ByteKeyHolder(ipAddress2, ipAddress22));
     }
 
     public byte[] drainAll(ElementRef[] elementRefArr) {
@@ -156,7 +156,7 @@ public class StreamCodec4 implements Disposable2 {
         byte[] bArr = new byte[65536];
         CipherKey[] cipherKeyArr = new CipherKey[1];
         cipherKeyArr[0] = new ElementRef(IpAddress2.ZERO, 0);
-        int decryptWithKeyArray = this.engine.decryptWithKeyArray(bArr, cipherKeyArr);
+        int decryptWithKeyArray = this.engine.transformAll(bArr, cipherKeyArr);
         ElementRef elementRef = (ElementRef) cipherKeyArr[0];
         if (decryptWithKeyArray < ArrayBase2.asVector(bArr).getLength()) {
             bArr = copyPrefix(bArr, decryptWithKeyArray);
@@ -172,7 +172,7 @@ public class StreamCodec4 implements Disposable2 {
         }
         CipherKey[] cipherKeyArr = new CipherKey[1];
         cipherKeyArr[0] = this.mode == 2 ? new ElementRef(IpAddress2.ZERO, 0) : new ElementRef(IpAddress2.IPV4_FROM_ENCODED, 0);
-        int resultKey = this.engine.getResultKey(taskHandle, cipherKeyArr);
+        int resultKey = this.engine.awaitResultWithKey(taskHandle, cipherKeyArr);
         elementRefArr[0] = (ElementRef) cipherKeyArr[0];
         byte[] bArr = new byte[resultKey];
         ArrayBase2.copyFirst(ArrayBase2.asVector(this.buffer), ArrayBase2.asVector(bArr), resultKey);
@@ -187,7 +187,7 @@ public class StreamCodec4 implements Disposable2 {
         this.engine.setFlushEnabled(z);
     }
 
-    public void attachEngine(CipherHandle cipherHandle) {
+    public void attachEngine(Context7 cipherHandle) {
         this.engine = cipherHandle;
     }
 
@@ -247,7 +247,7 @@ public class StreamCodec4 implements Disposable2 {
         if (this.mode != 23) {
             throw new PdfException10(10045);
         }
-        this.engine.setValue(41, 12, new GroupValue(ipAddress2, TypeUtil.convertTo(Integer.valueOf(i), 9)));
+        this.engine.setOptionValue(41, 12, new GroupValue(ipAddress2, TypeUtil.convertTo(Integer.valueOf(i), 9)));
     }
 
     public TaskHandle decodeWithCallback(byte[] bArr, int i, ElementRef elementRef, AsyncOptions asyncOptions, Object obj) {
@@ -267,11 +267,11 @@ public class StreamCodec4 implements Disposable2 {
     }
 
     public short getShortValue() {
-        return this.engine.getShortValue();
+        return this.engine.getShortOption();
     }
 
     public void setShortValue(short s) {
-        this.engine.setShortValue(s);
+        this.engine.setShortOption(s);
     }
 
     public TaskHandle decode(byte[] bArr, int i, AsyncOptions asyncOptions, Object obj) {
@@ -283,7 +283,7 @@ public class StreamCodec4 implements Disposable2 {
         this.buffer = new byte[8192];
         CipherKey[] cipherKeyArr = new CipherKey[1];
         cipherKeyArr[0] = this.mode == 2 ? new ElementRef(IpAddress2.ZERO, 0) : new ElementRef(IpAddress2.IPV4_FROM_ENCODED, 0);
-        return this.engine.enqueueWrite(this.buffer, 0, 8192, 0, cipherKeyArr, asyncOptions, obj);
+        return this.engine.beginPrimaryTransformWithParams(this.buffer, 0, 8192, 0, cipherKeyArr, asyncOptions, obj);
     }
 
     public int getCountOf(TaskHandle taskHandle) {
@@ -291,7 +291,7 @@ public class StreamCodec4 implements Disposable2 {
         if (taskHandle == null) {
             throw new NullValueException(PssSignature.decodeString(""));
         }
-        return this.engine.getCountOf(taskHandle);
+        return this.engine.endOperation(taskHandle);
     }
 
     public void writeRefEntry(final IpAddress2 ipAddress2) {
@@ -300,9 +300,9 @@ public class StreamCodec4 implements Disposable2 {
             throw new NullValueException(ErrorStrings.decodeString(""));
         }
         if (this.mode == 2) {
-            this.engine.setValue(0, 12, new ByteKeyHolder(ipAddress2));
+            this.engine.setOptionValue(0, 12, new ByteKeyHolder(ipAddress2));
         } else {
-            this.engine.setValue(41, 12, new GroupValue(ipAddress2));
+            this.engine.setOptionValue(41, 12, new GroupValue(ipAddress2));
         }
     }
 
@@ -314,7 +314,7 @@ public class StreamCodec4 implements Disposable2 {
         if (this.mode != 23) {
             return;
         }
-        this.engine.setValue(41, 13, new GroupValue(ipAddress2, TypeUtil.convertTo(Integer.valueOf(i), 9)));
+        this.engine.setOptionValue(41, 13, new GroupValue(ipAddress2, TypeUtil.convertTo(Integer.valueOf(i), 9)));
     }
 
     public void addConfigured(ElementRef elementRef) {
@@ -327,10 +327,10 @@ public class StreamCodec4 implements Disposable2 {
     }
 
     public int getCount() {
-        return this.engine.readLengthChecked();
+        return this.engine.getLength();
     }
 
-    public CipherHandle getEngine() {
+    public Context7 getEngine() {
         return this.engine;
     }
 
@@ -387,9 +387,9 @@ public class StreamCodec4 implements Disposable2 {
         }
         writeRefEntry(ipAddress2);
         if (this.mode == 2) {
-            this.engine.setFlag(0, 10, i);
+            this.engine.setOptionInt(0, 10, i);
         } else {
-            this.engine.setFlag(41, 10, i);
+            this.engine.setOptionInt(41, 10, i);
         }
     }
 
@@ -407,9 +407,9 @@ public class StreamCodec4 implements Disposable2 {
             throw new NullValueException(ErrorStrings.decodeString(""));
         }
         if (this.mode == 2) {
-            this.engine.setValue(0, 13, new ByteKeyHolder(ipAddress2));
+            this.engine.setOptionValue(0, 13, new ByteKeyHolder(ipAddress2));
         } else {
-            this.engine.setValue(41, 13, new GroupValue(ipAddress2));
+            this.engine.setOptionValue(41, 13, new GroupValue(ipAddress2));
         }
     }
 

@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class TaskRunner extends Step
 {
-   public final CipherHandle source;
+   public final Context7 source;
    public final OperationCallback handler;
 
-   public TaskRunner(CipherHandle source, OperationCallback handler) {
+   public TaskRunner(Context7 source, OperationCallback handler) {
       this.source = source;
       this.handler = handler;
    }
