@@ -1,0 +1,13 @@
+package com.spire.pdf.packages;
+
+/**
+ * What an XPath expression is read against: the variables and the functions, beyond the core
+ * ones, that the reader of the expression knows by name. Each lookup gives null for a name it
+ * does not know.
+ */
+public interface EvaluationContext {
+
+    Expression lookupVariable(String name);
+
+    Expression lookupFunction(QName name, ExpressionNode args);
+}
