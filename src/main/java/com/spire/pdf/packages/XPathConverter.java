@@ -79,7 +79,7 @@ public class XPathConverter
 	{
 	    throw new NullValueException();
 	}
-	if ((val instanceof EvalContext) || val instanceof XPathNavigator)
+	if ((val instanceof XPathNodeIterator) || val instanceof XPathNavigator)
 	{
 	    val = XPathConverter.stringValue(val);
 	}
@@ -105,10 +105,10 @@ public class XPathConverter
     /** 
      移动到下一项
      
-     @param ctx EvalContext
+     @param ctx XPathNodeIterator
      @return 布尔值
     */
-    public static boolean advance(EvalContext ctx)
+    public static boolean advance(XPathNodeIterator ctx)
     {
 	return ((ctx != null) && ctx.moveNext());
     }
