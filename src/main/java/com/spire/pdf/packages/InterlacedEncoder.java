@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class InterlacedEncoder
         implements ColorSpace2
 {
-    public InterlacedEncoder(FilterSet paFilters, ImageParams pParms) {
+    public InterlacedEncoder(ColorSpace2 paFilters, ImageParams pParms) {
         mFilters = paFilters;
         mParms = pParms;
     }
@@ -117,5 +117,5 @@ public class InterlacedEncoder
 
     private final ImageParams mParms;
 
-    private final FilterSet mFilters;
+    private final ColorSpace2 mFilters;
 }
