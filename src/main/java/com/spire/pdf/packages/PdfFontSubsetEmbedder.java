@@ -257,7 +257,7 @@ public class PdfFontSubsetEmbedder implements FontHandle2 {
             data = (byte[]) fontCache.getCache().get(font);
             return data;
         }
-        FontEngine fontEngine = FontFactory.getInstance().resolveFaceWithFallback(fontRequest.getProvider().getFamilyName(),
+        TextLayoutContext fontEngine = FontFactory.getInstance().resolveFaceWithFallback(fontRequest.getProvider().getFamilyName(),
                 fontRequest.getStyleFlags(),
                 fontRequest.getProvider().getFamilyName());
 
