@@ -514,7 +514,7 @@ public class FunctionBlender implements ImageOp, ImageFilter2 {
         } else {
             Object[] ops = helper.buildPath(null, null);
 
-            ImageBufferStore sampler = new ImageBufferStore();
+            PixelCodec sampler = new PixelCodec();
             sampler.configure(src, null);
 
             float[][] samples = sampler.readFloatSamples(src);

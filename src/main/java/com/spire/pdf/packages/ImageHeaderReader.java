@@ -18,10 +18,10 @@ public class ImageHeaderReader
         throw new UnsupportedOperationException();
     }
 
-    public ImageHeader readHeader()
+    public SampleRecord readHeader()
         throws Exception
     {
-        ImageHeader head = new ImageHeader();
+        SampleRecord head = new SampleRecord();
 
         head.sampleByte2 = source.readField();
         head.sampleFloat1 = source.readField();
