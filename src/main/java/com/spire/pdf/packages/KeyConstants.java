@@ -2,6 +2,9 @@ package com.spire.pdf.packages;
 
 public interface KeyConstants {
 
+    /** The eexec encryption key of a Type 1 font program's private part (Adobe Type 1 Font Format, 7.2). */
+    int KEY = 55665;
+
     ObjectIdentifier2 KEY_1 = new ObjectIdentifier2(TextContext.decode(""));
     ObjectIdentifier2 KEY_2 = PdfStringConstants.SOURCE_A.branch("");
     ObjectIdentifier2 KEY_3 = PdfStringConstants.SOURCE_A.branch(ErrorMessages12.decode(""));
