@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public interface IndexedStore extends Container {
+public interface IndexedStore extends Container, GridAccess {
 
 	int combineRanges(int lowIndex, int highIndex);
 
