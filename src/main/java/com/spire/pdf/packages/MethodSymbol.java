@@ -38,6 +38,17 @@ public abstract class MethodSymbol extends DeclaringMethodInfo {
         return false;
     }
 
+    /** Whether a subclass can override the method: an instance method neither private nor final. */
+    public boolean isVirtual() {
+        int mod = getJavaMethod().getModifiers();
+        return !Modifier.isStatic(mod) && !Modifier.isPrivate(mod) && !Modifier.isFinal(mod);
+    }
+
+    /** Whether the method has no body of its own. */
+    public boolean isAbstract() {
+        return Modifier.isAbstract(getJavaMethod().getModifiers());
+    }
+
     public MethodSymbol getOverride() {
         throw new UnsupportedFeatureException();
     }
