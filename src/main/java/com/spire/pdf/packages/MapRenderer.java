@@ -48,6 +48,11 @@ public class MapRenderer {
         return result;
     }
 
+    /** The weight of each segment of the path, as {@link #computeSegmentWeights} gives it. */
+    public static float[] computeSegmentValues(Point4[] mapPath) {
+        return computeSegmentWeights(mapPath);
+    }
+
     /**
      * Darkens a colored symbol to 60% of its red, green and blue components.
      */
@@ -206,6 +211,11 @@ public class MapRenderer {
     public void addPolyline(Point4[] geoPath, boolean rounded, int sequence, float scale) {
         DrawItem item = buildPolyline(geoPath, rounded, sequence, scale);
         canvas.currentBlock().addNode(item);
+    }
+
+    /** Fills the closed area of the points with the series' style, as {@link #addPolyline} does. */
+    public void fillSegment(Point4[] geoPath, boolean rounded, int sequence, float scale) {
+        addPolyline(geoPath, rounded, sequence, scale);
     }
 
     /**
