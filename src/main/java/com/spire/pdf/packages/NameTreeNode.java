@@ -178,6 +178,11 @@ public final class NameTreeNode extends AbstractOperator implements Writable {
         return CrossReferenceSection.describeType(tableType);
     }
 
+    /** The objects the directory is written as, as {@link #buildObjectList} gives them. */
+    public List collectEntries(DirectoryChain dictionary) throws PackageException {
+        return buildObjectList(dictionary);
+    }
+
     public List buildObjectList(DirectoryChain dictionary) throws PackageException {
         DirectoryEntry resourceReference = null;
 
