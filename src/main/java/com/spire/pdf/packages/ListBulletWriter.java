@@ -186,6 +186,18 @@ public class ListBulletWriter implements AnnotationSource
         return styleRef;
     }
 
+    /** The list the paragraph belongs to, as {@link #getStyleRef()} gives it. */
+    public Key3 getValueRef()
+    {
+        return styleRef;
+    }
+
+    /** The paragraph's level in its list, as {@link #getItemId()} gives it. */
+    public Key3 getFlags()
+    {
+        return itemId;
+    }
+
     public Key3 getFontId()
     {
         return fontId;
