@@ -317,7 +317,7 @@ public final class PdfCanvas {
             PdfGraphicsState pdfGraphicsState = null;
             if (flag3) {
                 pdfGraphicsState = this.save();
-                PdfRectangle2 pdfRectangle2 = new PdfRectangle2(bounds.clone().getLocation(), SizeVector.fromSizeF(result.getActualSize()).clone());
+                PdfRectangle2 pdfRectangle2 = new PdfRectangle2(bounds.clone().getLocation(), SizeVector.fromSizeF(result.getActualSize()).Clone());
                 if (bounds.getWidth() > 0.0F) {
                     pdfRectangle2.setWidth(bounds.getWidth());
                 }

@@ -541,7 +541,7 @@ public class PdfShading {
             PdfColor color = evaluateColor(new float[]{d}, functions, colorSpace);
             msArrayList.add(stops, new ColorStop(Color3.fromRgb(color.getR()&255, color.getG()&255, color.getB()&255), 1.0f * i / 50));
         }
-        mpGradientPaint.setFunctions(msArrayList.toArray(stops, ColorStop.class));
+        mpGradientPaint.setFunctions((ColorStop[]) msArrayList.toArray(stops, ColorStop.class));
 
         shading.items.add(0, mpGradientPaint);
         shading.items.add(0, mainPath.getPath());

@@ -37,7 +37,7 @@ public class PdfTextFinder {
 
 		for (HorizontalSpan line : layout.getLines()) {
 
-			for (TextElementBase run : line.getAllItems()) {
+			for (TextElementBase run : (Iterable<TextElementBase>) line.getAllItems()) {
 				PdfTextFind find = new PdfTextFind();
 				find.setSearchPage(page);
 				find.setSearchText(run.getTextBuffer().getText());
@@ -130,7 +130,7 @@ public class PdfTextFinder {
         String text = "";
         for(HorizontalSpan line: layouter.getLines()) {
 
-            for(TextElementBase run : line.getAllItems()) {
+            for(TextElementBase run : (Iterable<TextElementBase>) line.getAllItems()) {
                 run.setLayoutContext(line);
                 runs.add(run);
 
@@ -594,7 +594,7 @@ public class PdfTextFinder {
             double _y_offset = 0;
             HorizontalSpan content = runs.get_Item(startIndex).getLayoutContext();
 
-            for(TextElementBase run : content.getAllItems()) {
+            for(TextElementBase run : (Iterable<TextElementBase>) content.getAllItems()) {
                 //find whitespace between two words
 
                 double offset_x =  run.getStartOffset(0) - _y_offset;
