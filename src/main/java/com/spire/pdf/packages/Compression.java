@@ -15,7 +15,11 @@ public enum Compression {
     CCITT_GROUP3(-1, 3),
     JPEG(-1, 7),
     DEFLATE(-1, 8),
-    PACKBITS(-1, 32773);
+    PACKBITS(-1, 32773),
+    // the encoder settings name run-length and the two fax compressions so
+    Rle(-1, -1),
+    Ccitt3(-1, 3),
+    Ccitt4(-1, 4);
 
     private final int code;
     private final int tiffCode;

@@ -16,5 +16,9 @@ public enum DecodeMode {
     operandStack,
     DRAIN,
     ALTERNATE,
-    TERMINATE
+    TERMINATE,
+    /** A predictor starts over: with its tables where the options ask for prediction. */
+    RESET,
+    /** A predictor passes the samples on as they are. */
+    SWITCH_RAW
 }

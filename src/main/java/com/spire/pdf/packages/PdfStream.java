@@ -185,7 +185,7 @@ public class PdfStream extends PdfDictionary5 implements OwnedObject
                 final int intValue2 = columns != null ? TypeUtil.cast(columns, PdfNumber2.class).intValue() : 1;
                 final PdfObject3 bitsPerComponent = pdfDictionary.getEntry("BitsPerComponent");
                 final int intValue3 = bitsPerComponent != null ? TypeUtil.cast(bitsPerComponent, PdfNumber2.class).intValue() : 8;
-                array = PredictorDecoder.decode(array, intValue, intValue2, intValue3);
+                array = new PngPredictor((intValue2 * intValue * intValue3 + 7) / 8, intValue3, intValue).decode(array);
             }
         }
         return array;
