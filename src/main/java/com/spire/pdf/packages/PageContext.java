@@ -3387,6 +3387,14 @@ public class PageContext
         return this.baseMatrix;
     }
 
+    public void setGraphicsState(GraphicsState6 value) {
+        this.graphicsState = value;
+    }
+
+    public void setTransparencyGroup(boolean value) {
+        this.transparencyGroup = value;
+    }
+
     public GraphicsState6 getGraphicsState() {
         return this.graphicsState;
     }

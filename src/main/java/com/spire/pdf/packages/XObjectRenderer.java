@@ -765,7 +765,7 @@ public class XObjectRenderer {
 			formRenderer.setParentContext(page);
 			formRenderer.setTransparencyGroup(this.transparencyGroup);
 			formRenderer.setIsolated(this.isolated);
-			formRenderer.setAlpha((page.getAlpha() * page.getGroupAlpha()) / 255);
+			formRenderer.setOpacity((page.getOpacity() * page.getGroupAlpha()) / 255);
 			PdfNumber2 type = TypeUtil.cast(dict.get("FormType"), PdfNumber2.class);
 			if (type != null && type.intValue() == 1)
 			{
@@ -792,10 +792,10 @@ public class XObjectRenderer {
         	}
 			formRenderer.setGraphicsState(page.getGraphicsState());
 			formRenderer.setFillColor(page.getFillColor());
-			formRenderer.getTextState().setFontSize(page.getTextState().getFontSize());
-			formRenderer.getTextState().setFont(page.getTextState().getFont());
-			formRenderer.render();
-			this.hasTransparency = formRenderer.hasTransparency();
+			formRenderer.getTextRenderer().setFontSize(page.getTextRenderer().getFontSize());
+			formRenderer.getTextRenderer().setFont(page.getTextRenderer().getFont());
+			formRenderer.render(false);
+			this.hasTransparency = formRenderer.isTransparencyEnabled();
 			this.textDrawn = formRenderer.isTextDrawn();
 			formRenderer.dispose();
 		}
@@ -890,7 +890,7 @@ public class XObjectRenderer {
 		PdfContentParser parser = new PdfContentParser(contentStream.getBuffer().toArray());
 		PageContext formRenderer = new PageContext(parser.parse(), resources2, pc, widget, false);
 		formRenderer.setScaleToPoints(true);
-		formRenderer.render();
+		formRenderer.render(false);
 	}
 
 	/**
@@ -1267,6 +1267,6 @@ public class XObjectRenderer {
 			}
 		}
 		formRenderer.setScaleToPoints(getScaleToPoints());
-		formRenderer.render();
+		formRenderer.render(false);
 	}
 }
