@@ -57,7 +57,7 @@ public final class PdfContentProcessor {
 	public static final Paint2 OP_SHADING = new ReflectiveInstanceFactory(ShadingOp.class);
 	public static final Paint2 OP_FORM_XOBJECT = new ReflectiveInstanceFactory(AlphaCompositeOp.class);
 	public static final Paint2 OP_TEXT_SPACING = new ReflectiveInstanceFactory(NoOpVisitor.class);
-	public static final Paint2 OP_NONE = StandardComposites.DEFAULT;
+	public static final Paint2 OP_NONE = AlphaPaint.DEFAULT;
 	public static final Paint2 OP_NULL = null;
 
 	private static final Paint2[] OP_TABLE = {
@@ -877,7 +877,7 @@ public final class PdfContentProcessor {
 		} else {
 			app = further;
 		}
-		this.state.font.appendShape(app, true);
+		this.state.font.appendPathWith(app, true);
 		Point cp = this.state.font.getCurrentPoint();
 		if (this.state.textTransform != null) {
 			try {
@@ -1583,7 +1583,7 @@ public final class PdfContentProcessor {
 		} else {
 			app = further;
 		}
-		this.state.font.appendShape(app, false);
+		this.state.font.appendPathWith(app, false);
 		if (cp != null) {
 			this.state.font.moveTo((float) cp.getX(), (float) cp.getY());
 		}
