@@ -715,7 +715,7 @@ public final class PdfPath2
             double from = ellipseAngle(es2, start);
             double to = ellipseAngle(es2, start + sweep);
             double span = to - from;
-            shape = new ArcShape(minX, minY, width, height, -from, -span, 0);
+            shape = new PdfRectangle(minX, minY, width, height, (float) -from, (float) -span, 0);
         }
         getBuilder().addShape(shape, !takeFirstFlag());
     }
@@ -882,7 +882,7 @@ public final class PdfPath2
         double from = ellipseAngle(as2, start);
         double to = ellipseAngle(as2, start + sweep);
         double span = to - from;
-        ArcShape shape = new ArcShape(xpos, ypos, width, height, -from, -span, 2);
+        PdfRectangle shape = new PdfRectangle(xpos, ypos, width, height, (float) -from, (float) -span, 2);
         PdfPath2 path = new PdfPath2();
 
         path.getBuilder().addShape(shape, false);
