@@ -129,8 +129,8 @@ public class RecordSerializer extends ByteStreamBase {
                 this.labelIndex = ByteCodec2.readInt(buffer, baseOffset);
                 baseOffset += 4;
 
-                this.sourceSize = ByteCodec2.readPoint(buffer, baseOffset);
-                this.targetSize = ByteCodec2.readPoint(buffer, baseOffset + 8);
+                this.sourceSize = ByteCodec2.readIntPoint(buffer, baseOffset);
+                this.targetSize = ByteCodec2.readIntPoint(buffer, baseOffset + 8);
                 baseOffset += 16;
 
                 if (baseOffset < nameEnd) {
