@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class AbstractNumber extends MergeableValue {
+public abstract class AbstractNumber extends AsyncScheduler {
 	/** What the call last run through this delegate returned; the task that ran it stores it. */
 	private volatile Object result;
 
@@ -17,6 +17,11 @@ public abstract class AbstractNumber extends MergeableValue {
 	 */
 	public Object getValue() {
 		return result;
+	}
+
+	/** Stores the result, as the task that ran the call hands it back. */
+	public void setValue(Object value) {
+		setResult(value);
 	}
 
 	public static boolean equalsNullSafe(AbstractNumber first, AbstractNumber second) {

@@ -1017,7 +1017,7 @@ public final class PdfPageContent extends ContentContext {
         if (settings2 != null) {
             settings.mergeFrom(settings2);
         }
-        surface.setRenderingHints(settings);
+        surface.setSettings(settings);
         HintedLayoutProxy proxy = new HintedLayoutProxy(image, -bounds.x, -bounds.y, settings2);
         try {
             if (transform == null) {
@@ -1058,7 +1058,7 @@ public final class PdfPageContent extends ContentContext {
             ArrayList<FormFieldReference> formFields
                     = new ArrayList<FormFieldReference>();
             for (int z = 0; z < this.elements.length; z++) {
-                if ((this.elements[z] instanceof TypedBlockRecord) && ((TypedBlockRecord) this.elements[z]).value == 15) {
+                if ((this.elements[z] instanceof TypedBlockRecord) && ((TypedBlockRecord) this.elements[z]).flags == TypedBlockRecord.TYPE_CODE) {
                     formFields.add(new FormFieldReference(this, z));
                 }
             }
