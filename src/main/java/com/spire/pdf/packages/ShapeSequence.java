@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ShapeSequence extends ListBase<Shape>
+public class ShapeSequence extends ListBase<ShapeValue>
 {
     private ShapeSequence()
     {
     }
 
-    public ShapeSequence(Shape shape)
+    public ShapeSequence(ShapeValue shape)
     {
         super(ListKind.SHAPE, shape);
     }
@@ -20,7 +20,7 @@ public class ShapeSequence extends ListBase<Shape>
 
     public static ShapeSequence createDefault()
     {
-        return new ShapeSequence(Shape.DEFAULT);
+        return new ShapeSequence(ShapeValue.createDefault());
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ShapeSequence4 extends SegmentContainer<Shape>
+public class ShapeSequence4 extends SegmentContainer<ShapeValue>
 {	
 	private ShapeSequence4()
 	{
 	}
 
-	public ShapeSequence4(Shape content)
+	public ShapeSequence4(ShapeValue content)
 	{
 		super(ListKind.SHAPE, content);
 	}
@@ -20,21 +20,21 @@ public class ShapeSequence4 extends SegmentContainer<Shape>
 
 	public static ShapeSequence4 createDefault()
 	{
-		return new ShapeSequence4(Shape.empty());
+		return new ShapeSequence4(ShapeValue.createDefault());
 	}
 
 	@Override
-	public SegmentContainer<Shape> createEmpty()
+	public SegmentContainer<ShapeValue> createEmpty()
 	{
 		return new ShapeSequence4();
 	}
 
 	@Override
-	public Shape buildContent(IGenericList<Token3> values)
+	public ShapeValue buildContent(IGenericList<Token3> values)
 	{
 		SequenceValidator sr = new SequenceValidator(getSource(), values);
 		sr.validate();
 
-		return new Shape(sr.getFirst());
+		return new ShapeValue(sr.getFirst());
 	}
 }
