@@ -10,13 +10,13 @@ public class ImageDecoder implements PayloadProcessor {
     public ImageDecoder(DeferredVisitNode visitNode, PrimitiveStream primitiveStream, RowSink target, Rectangle clip) {
         this.target = target;
 
-        final long[] imageSizes = visitNode.getImageInfo().getSizes();
+        final long[] imageSizes = visitNode.getImageInfo().getStripByteCounts();
         final int componentCount = visitNode.getLength();
 
         final Decoder imageLoader = new Decoder(primitiveStream.getSource(), visitNode.getImageInfo(), visitNode.getOffsetY(), imageSizes.length, componentCount);
 
         final int offsetY = imageLoader.getRowOffset(clip.getY());
-        final Stream stream = new Stream(clip.copy(), visitNode.getOffsetX(), offsetY, visitNode.getImageInfo().getColorSpace() == 0);
+        final Stream stream = new Stream(clip.copy(), visitNode.getOffsetX(), offsetY, visitNode.getImageInfo().getPhotometric() == 0);
 
         final ColorPair colorDepth = DeferredVisitNode.getHandler(visitNode);
 
@@ -26,7 +26,7 @@ public class ImageDecoder implements PayloadProcessor {
                 break;
 
             case 3:
-                long flags = visitNode.getImageInfo().getFlags();
+                long flags = visitNode.getImageInfo().getT4Options();
 
                 if ((flags & 2L) == 2L) {
                     throw new PdfErrorException(ArrayUtils6.decodeString(""));

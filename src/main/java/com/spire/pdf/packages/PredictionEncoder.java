@@ -44,19 +44,19 @@ public abstract class PredictionEncoder implements RowSink, ColorSpace2 {
                     settings.setSourceProfile(IccProfiles.createSrgbProfile());
                 } else {
                     settings.getSourceProfile()
-                            .getProfileData()
-                            .reset(0L, 0);
+                            .getSource()
+                            .readFrom(0L, 0);
                 }
 
                 if (settings.getDestinationProfile() == null) {
                     settings.setDestinationProfile(IccProfiles.createSwopProfile());
                 } else {
                     settings.getDestinationProfile()
-                            .getProfileData()
-                            .reset(0L, 0);
+                            .getSource()
+                            .readFrom(0L, 0);
                 }
-                output = new IccProfileConverter(next, settings.getSourceProfile().getProfileData(),
-                        settings.getDestinationProfile().getProfileData());
+                output = new IccProfileConverter(next, settings.getSourceProfile().getSource(),
+                        settings.getDestinationProfile().getSource());
                 break;
 
             case 4:

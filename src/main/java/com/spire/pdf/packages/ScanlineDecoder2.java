@@ -25,7 +25,7 @@ public class ScanlineDecoder2 implements PayloadProcessor {
         this.source = source;
 
 
-        long[] byteRanges = source.getImageInfo().toLongArray();
+        long[] byteRanges = source.getImageInfo().getStripByteCounts();
         this.unitCount = source.getLength();
         this.rowBytes = (source.getImageInfo().getBitsPerPixel() * source
                 .getWidth() + 7) / 8;
