@@ -462,12 +462,12 @@ public class PdfTrueTypeFont extends PdfFontBase {
 
     @Override
     public boolean shouldUseBoldSimulation() {
-        return getBold() && !fontEngine.getMetrics().isBoldNative();
+        return getBold() && !fontEngine.getMetrics().isBold();
     }
 
     @Override
     public boolean shouldUseItalicSimulation() {
-        return getItalic() && !fontEngine.getMetrics().isItalicNative();
+        return getItalic() && !fontEngine.getMetrics().isItalic();
     }
 
     @Override

@@ -11,10 +11,10 @@ public class XrefEntryReader extends Layout2
     
     public  XrefEntry readEntry(long idx)
     {
-        XrefEntry entry = new XrefEntry();
         // entries are 4 bytes wide and start 4 bytes past the header; all values are treated as unsigned 32-bit
-        entry.offset = reader.readUInt((super.baseOffset & 0xffffffffL) + (Layout2.headerSize & 0xffffffffL) + 4L + (idx & 0xffffffffL) * 4L);
-        entry.generation = reader.readUInt((super.baseOffset & 0xffffffffL) + (Layout2.headerSize & 0xffffffffL) + 4L + (idx & 0xffffffffL) * 4L + 2L);
+        XrefEntry entry = new XrefEntry((int) idx,
+                reader.readUInt32((super.baseOffset & 0xffffffffL) + (Layout2.headerSize & 0xffffffffL) + 4L + (idx & 0xffffffffL) * 4L),
+                (int) reader.readUInt32((super.baseOffset & 0xffffffffL) + (Layout2.headerSize & 0xffffffffL) + 4L + (idx & 0xffffffffL) * 4L + 2L));
         return entry;               
     }
 
