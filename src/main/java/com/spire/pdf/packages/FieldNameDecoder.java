@@ -66,7 +66,7 @@ public class FieldNameDecoder {
 
     public static XfaStreamSource openXPathDocument(InputSource inputSource) {
         XfaStreamSource xpath = new XfaStreamSource(inputSource);
-        xpath.setXmlResolver(null);
+        xpath.setNameTable(null);
         return xpath;
     }
 
@@ -121,7 +121,7 @@ public class FieldNameDecoder {
 
         FormField2 ctx = new FormField2(nameTable, nsManager, null, 1);
         XfaStreamSource xe = new XfaStreamSource(expression, 9, ctx);
-        xe.setXmlResolver(null);
+        xe.setNameTable(null);
         return xe;
     }
 }

@@ -34,7 +34,7 @@ public class LayoutParser {
             navigator.push(rootNode);
 
             // Process XML nodes
-            while (reader.moveNext()) {
+            while (reader.read()) {
                 Hashtable currentAtt = new Hashtable();
 
                 // Process XML attributes
@@ -43,7 +43,7 @@ public class LayoutParser {
                     int i = 0;
                     int m = 0;
 
-                    while (i < reader.attributeCount()) {
+                    while (i < reader.getAttributeCount()) {
                         reader.moveToAttribute(m);
 
                         if (ChangeTracker.decodeString("").equals(reader.getName())) {

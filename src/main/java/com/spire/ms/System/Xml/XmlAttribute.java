@@ -223,8 +223,8 @@ public class XmlAttribute extends XmlNode implements LinkedChildHolder {
       XmlNamespaceContext namespaceManager = this.constructNamespaceManager();
       NavigatorContext context = new NavigatorContext(this.getOwnerDocument().getAtomTable(), namespaceManager, this.getOwnerDocument().getSchemaSet() != null ? this.getOwnerDocument().getSchemaSet().getCompiledSet() : null, this.getBaseURI(), this.getXmlLang(), this.getXmlSpace(), null);
       XfaStreamSource source = new XfaStreamSource(xml, 2, context);
-      source.setResolver(this.getOwnerDocument().getResolver());
-      source.parse();
+      source.setNameTable(this.getOwnerDocument().getResolver());
+      source.read();
       this.getOwnerDocument().parseFragment(source, this);
    }
 
