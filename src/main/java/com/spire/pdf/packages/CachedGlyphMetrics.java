@@ -80,7 +80,7 @@ public class CachedGlyphMetrics extends AbstractGraph {
     public double getWidth(GlyphRef ref) {
         double width = super.getWidth(ref);
         if (width == 0) {
-            Glyph glyph = font.getGlyph(ref);
+            Glyph glyph = font.findAnnotation(ref);
             if (glyph != null) {
                 width = glyph.getAdvanceWidth();
             }

@@ -288,9 +288,9 @@ public class PostScriptCalculator extends PostScriptFunction {
             msArrayList.add(fontSource.getPendingGlyphs(), Integer.valueOf(charCode));
             try {
                 GlyphName gName = new GlyphName(hashTable.getValue((char) srcCode));
-                final Glyph srcGlyph = fontSource.getGlyph(gName);
+                final Glyph srcGlyph = fontSource.findAnnotation(gName);
                 gName = new GlyphName(hashTable.getValue((char) charCode));
-                final Glyph character = fontSource.getGlyph(gName);
+                final Glyph character = fontSource.findAnnotation(gName);
                 if (character != null) {
                     x = sbx + this.getFont().getOffsetX();
                     y = this.getFont().getOffsetY() + wx;
