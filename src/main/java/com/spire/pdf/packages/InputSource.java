@@ -283,4 +283,27 @@ public abstract class InputSource {
             }
         };
     }
+
+    /** Whether reads and writes can time out; a plain stream cannot. */
+    public boolean isClosed() {
+        return false;
+    }
+
+    /** The read timeout, in milliseconds; only a stream that can time out has one. */
+    public int getMark() {
+        throw new InvalidStateException();
+    }
+
+    public void setMark(int timeout) {
+        throw new InvalidStateException();
+    }
+
+    /** The write timeout, in milliseconds; only a stream that can time out has one. */
+    public int getLimit() {
+        throw new InvalidStateException();
+    }
+
+    public void setLength(int timeout) {
+        throw new InvalidStateException();
+    }
 }
