@@ -201,7 +201,7 @@ public class EcPublicKey implements ECPublicKey, PointFormatAware, DomainKey {
             }
         }
 
-        this.point = new PointCodec(curve, key).decodePoint();
+        this.point = new ScalarMultiplier(curve, key).getResult();
     }
 
     @Override
@@ -269,10 +269,10 @@ public class EcPublicKey implements ECPublicKey, PointFormatAware, DomainKey {
         ECCurve curve = this.getPoint().getCurve();
         if (this.params == null) {
             EcPoint3 q = curve.createRawPoint(this.getNormalizedPoint().getX().toBigInteger(), this.getNormalizedPoint().getY().toBigInteger(), flag);
-            octets = (Asn1Octets) new PointCodec(q).toAsn1Primitive();
+            octets = new ByteStream2(q.getEncoded());
         } else {
             EcPoint3 q = curve.createRawPoint(this.getNormalizedPoint().getCheckedX().toBigInteger(), this.getNormalizedPoint().getCheckedY().toBigInteger(), flag);
-            octets = (Asn1Octets) new PointCodec(q).toAsn1Primitive();
+            octets = new ByteStream2(q.getEncoded());
         }
 
         AlgorithmIdentifier2 aid = new AlgorithmIdentifier2(
