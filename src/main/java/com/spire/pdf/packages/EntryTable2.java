@@ -46,12 +46,12 @@ public final class EntryTable2 extends AbstractStreamFilter implements Iterable<
     }
 
     public EntryItem getValue(int index) {
-        RecordEntry4 entry = RecordTable4.readEntry(getSettings(), index);
+        RecordEntry4 entry = RecordTable4.readEntry(this.reader, index);
         return (EntryItem) entry.takeValue();
     }
 
     public Iterator<EntryItem> filteredIterator(ItemFilter filter) {
-        return new FilteredCollectionIterator(this, filter, null);
+        return new FilteredCollectionIterator(this, filter);
     }
 
     @Override
