@@ -1535,7 +1535,7 @@ public class PageContext
                             e.printStackTrace();
                         }
                         if ((this.transparencyGroup) && (this.fillAlpha < 255)) {
-                            pdfShading.setAlpha(this.fillAlpha);
+                            pdfShading.paintWithAlpha(this.fillAlpha);
                         } else {
                             pdfShading.paint();
                         }
@@ -3385,6 +3385,14 @@ public class PageContext
 
     public Matrix5 getBaseMatrix() {
         return this.baseMatrix;
+    }
+
+    public void setGraphicsState(GraphicsState6 value) {
+        this.graphicsState = value;
+    }
+
+    public void setTransparencyGroup(boolean value) {
+        this.transparencyGroup = value;
     }
 
     public GraphicsState6 getGraphicsState() {
