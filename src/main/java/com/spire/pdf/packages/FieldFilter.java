@@ -24,7 +24,7 @@ public class FieldFilter extends Selector2
                 break;
 
             case Link:
-                result = LinkBuilder.saveState(context.getNode().getName(), "", (short) 5);
+                result = StringUtils2.equalsOption(context.getNode().getName(), "", (short) 5);
                 break;
 
             default:
