@@ -1247,6 +1247,23 @@ public final class PdfPath2
         }
     }
     
+    /** Adds an ellipse inside the bounds, as a figure of its own. */
+    public void addEllipse(float x, float y, float width, float height)
+    {
+        getBuilder().addShape(new RectangleF(x, y, width, height), false);
+    }
+
+    public void addEllipseRect(RectF2 bounds)
+    {
+        addEllipse(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    }
+
+    /** Adds the pie slice of the ellipse inside the rectangle, from start through sweep degrees. */
+    public void addPie(Rectangle rect, float start, float sweep)
+    {
+        addEllipseSegment(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), start, sweep);
+    }
+
     public void addEllipseSegmentInBounds(Rectangle3 rect, float start, float sweep)
     {
         addEllipseSegment(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), start, sweep);
