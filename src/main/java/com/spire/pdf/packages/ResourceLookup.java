@@ -1,16 +1,16 @@
 package com.spire.pdf.packages;
 
-public class ResourceLookup extends AbstractResolver<ColorResult>
+public class ResourceLookup extends AbstractResolver<TextDecoderA>
 {
 
 	@Override
-	public ColorResult convert(Token3 icc)
+	public TextDecoderA convert(Token3 icc)
 	{
-		ColorResult value[] = new ColorResult[]{null};
+		TextDecoderA value[] = new TextDecoderA[]{null};
 		
 		boolean success = containsAll(icc, value);
 		
-		ColorResult result = value[0];
+		TextDecoderA result = value[0];
 		if(!success)
 		{
 			try {
@@ -24,7 +24,17 @@ public class ResourceLookup extends AbstractResolver<ColorResult>
 	}
 
 	@Override
-	public boolean containsAll(Token3 token, ColorResult[] result) {
+	public boolean containsAll(Token3 token, TextDecoderA[] result) {
 		return  ColorValueParser.tryResolve(token, result);
+	}
+
+	// The other names its callers give containsAll.
+
+	public boolean tryResolve(Token3 token, TextDecoderA[] result) {
+		return containsAll(token, result);
+	}
+
+	public boolean resolve(Token3 token, TextDecoderA[] result) {
+		return containsAll(token, result);
 	}
 }

@@ -18,7 +18,7 @@ public class ShapeSequence2 extends ShapeListBase {
 		super(ListKind.SHAPE_KIND, state);
 	}
 
-	public static ShapeSequence2 createEmpty() {
+	public static ShapeSequence2 createDefault() {
 		return new ShapeSequence2(new TextDecoderA());
 	}
 
