@@ -162,7 +162,7 @@ public class XmlSimpleContent extends IgnoredXmlProperty
 				error(errorLog, PdfGraphicsUtils.decodeString(""));
 			}
 
-			SchemaAttributeParser.addToIdTable(getId(), this, context.getCompilationTable(), errorLog);
+			SchemaAttributeParser.addToIdTable(getId(), this, context.getIdTable(), errorLog);
 			setCompilationId(context.getCompilationId().Clone());
 
 			result = errorCount;

@@ -97,7 +97,7 @@ public class XmlSchemaAnyAttribute extends AnnotationElement {
             this.wildcard.targetNamespace = "";
          }
 
-         SchemaAttributeParser.addToIdTable(this.getId(), this, compilation.getIdRegistry(), context);
+         SchemaAttributeParser.addToIdTable(this.getId(), this, compilation.getIdTable(), context);
          this.wildcard.resolve(this.getNamespace(), context, compilation);
          if (this.processContents == 0) {
             this.wildcard.resolvedProcessContents = 3;

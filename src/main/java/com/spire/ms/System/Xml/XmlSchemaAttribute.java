@@ -132,7 +132,7 @@ public class XmlSchemaAttribute extends AnnotationElement {
         if (this.defaultValue != null && this.use != null && !"optional".equals(this.use)) {
             error(context, "An attribute with a default value must be optional");
         }
-        SchemaAttributeParser.addToIdTable(this.getId(), this, compilation.getIdRegistry(), context);
+        SchemaAttributeParser.addToIdTable(this.getId(), this, compilation.getIdTable(), context);
         this.setCompilationId(compilation.getCompilationId().Clone());
         return this.errorCount;
     }
