@@ -7,7 +7,7 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.ArgumentException;
 import com.spire.pdf.packages.BmpImage;
 import com.spire.pdf.packages.ByteArrayStream;
-import com.spire.pdf.packages.DecodedImageData;
+import com.spire.pdf.packages.Image2;
 import com.spire.pdf.packages.Experimental;
 import com.spire.pdf.packages.FileStream;
 import com.spire.pdf.packages.FileUtil;
@@ -50,7 +50,7 @@ public abstract class PdfImage extends PdfShapeWidget implements IPdfWrapper {
     private float verticalResolution;
     private boolean pngDirectToJpeg = false;
 
-    public static PdfImage fromImageData(DecodedImageData image) {
+    public static PdfImage fromImageData(Image2 image) {
         if (image == null) {
             throw new NullPointerException("image");
         }
@@ -79,7 +79,7 @@ public abstract class PdfImage extends PdfShapeWidget implements IPdfWrapper {
         if (image == null) {
             throw new NullPointerException("image");
         }
-        DecodedImageData bitmap = DecodedImageData.fromBitmap(image);
+        Image2 bitmap = Image2.fromBitmap(image);
         return PdfBitmap.fromImage2(bitmap);
     }
 
@@ -176,7 +176,7 @@ public abstract class PdfImage extends PdfShapeWidget implements IPdfWrapper {
         return SizeVector.fromSizeF(convertSize(width, height, PdfUnitConvertor.dpiX, PdfUnitConvertor.dpiY));
     }
 
-    public abstract DecodedImageData getImageData();
+    public abstract Image2 getImageData();
 
     @Override
     public void drawContent(PdfCanvas canvas) {

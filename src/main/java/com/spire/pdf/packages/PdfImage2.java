@@ -18,12 +18,12 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 	private boolean enabled = true;
 	private ImageContext context;
 	public BlockNode2 blockNode;
-	private DecodedImageData decoder = null;
+	private Image2 decoder = null;
 	private boolean keepSource = false;
 	private EmptyListener[] filters;
 
 	public PdfImage2(Point4 docState, SizeVector settings,
-			DecodedImageData decoder, boolean keepSource) {
+			Image2 decoder, boolean keepSource) {
 		this.docState = docState;
 		this.settings = settings;
 		this.decoder = decoder;
@@ -133,7 +133,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 
 	private int readFormatCode(byte[] data) {
 		ByteArrayStream ms = new ByteArrayStream(data);
-		DecodedImageData decoder = DecodedImageData.fromStream(ms);
+		Image2 decoder = Image2.fromStream(ms);
 		return decoder.getFormatCode();
 	}
 
@@ -222,9 +222,9 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		this.settings = options;
 	}
 
-	public DecodedImageData getDecoder() {
+	public Image2 getDecoder() {
 		if (decoder == null)
-			decoder = DecodedImageData
+			decoder = Image2
 					.fromStream(new ByteArrayStream(getBytes()));
 		return decoder;
 	}
@@ -233,7 +233,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		return enabled;
 	}
 
-	public DecodedImageData getDecoderIfLoaded() {
+	public Image2 getDecoderIfLoaded() {
 		return decoder == null || decoder.getInfo().getCount() <= 0 ? null
 				: decoder;
 	}

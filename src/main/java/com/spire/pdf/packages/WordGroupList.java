@@ -294,17 +294,17 @@ public class WordGroupList
     {
       PdfImage2 pdfImage2;
 
-      DecodedImageData decodedImage = DecodedImageData.open(new ByteArrayStream(pdfImage.getBytes()));
+      Image2 decodedImage = Image2.fromStream(new ByteArrayStream(pdfImage.getBytes()));
 
       try
       {
-        decodedImage.setRotation(n);
+        decodedImage.rotateFlip(n);
 
         ByteArrayStream byteArrayStream = new ByteArrayStream();
 
         try
         {
-          decodedImage.encode(byteArrayStream, toSamplingMode(pdfImage.getFormat()));
+          decodedImage.save(byteArrayStream, toSamplingMode(pdfImage.getFormat()));
           pdfImage2 = new PdfImage2(pdfImage.getDocState(), new SizeVector(Math.abs(pdfImage.getSettings().getWidth()), Math.abs(pdfImage.getSettings().getHeight())), byteArrayStream.toByteArray());
         }
         finally
