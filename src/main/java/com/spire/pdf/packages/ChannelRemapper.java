@@ -11,10 +11,10 @@ public class ChannelRemapper extends BaseTransform {
     private static int profileChannelType;
 
     static {
-        profileFontMatrix = ColorProfile.fontMatrix;
-        profileOperandStack = ColorProfile.operandStack;
-        profileOperandCount = ColorProfile.operandCount;
-        profileChannelType = ColorProfile.channelType;
+        profileFontMatrix = ColorProfile2.fontMatrix;
+        profileOperandStack = ColorProfile2.operandStack;
+        profileOperandCount = ColorProfile2.operandCount;
+        profileChannelType = ColorProfile2.channelType;
     }
 
     public ChannelRemapper(CodeBlockDecoder inner, ColorTransformContext context) {
@@ -35,14 +35,14 @@ public class ChannelRemapper extends BaseTransform {
 
     private FloatMatrix2[] floatBuffers;
 
-    public ColorProfile header = null;
+    public ColorProfile2 header = null;
     public Bytes headerReader = null;
 
     private Object processor = null;
-    private ColorProfile profile = null;
+    private ColorProfile2 profile = null;
 
 
-    private ColorProfile validateHeader(ColorTransformContext args) {
+    private ColorProfile2 validateHeader(ColorTransformContext args) {
         switch (numChannels) {
             case 1:
                 this.headerReader = SingleChannelProfileReader.parse(args);

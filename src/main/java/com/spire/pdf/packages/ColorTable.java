@@ -4,7 +4,7 @@ public class ColorTable
 {
     public static final int TABLE_SIZE = 1500;
     
-    private ColorProfile curve;
+    private ColorDisplay curve;
     private float[] tableR;
     private float[] tableG;
     private float[] tableB;
@@ -72,7 +72,7 @@ public class ColorTable
     }
 
 
-    public void init(ColorProfile p, 
+    public void init(ColorDisplay p, 
         float[] whitePoint)
     {
         steps = TABLE_SIZE;

@@ -37,7 +37,7 @@ public class ColorTransform3 {
     private static final int SEVEN = 7;
     private static final int EIGHT = 8;
 
-    public ColorTransform3(ColorProfile profile, int[] inputMin, int[] inputMax) {
+    public ColorTransform3(ColorProfile2 profile, int[] inputMin, int[] inputMax) {
         this.toneCurves = new ToneCurve[3];
         this.scratch = null;
         if (profile.getType() != 1) {
@@ -58,7 +58,7 @@ public class ColorTransform3 {
         }
     }
 
-    private double[] buildMatrix(ColorProfile profile, int[] inputMin) {
+    private double[] buildMatrix(ColorProfile2 profile, int[] inputMin) {
         double sumR = FixedTableEntry.toDouble(profile.colorants[X_INDEX].x);
         double sumG = FixedTableEntry.toDouble(profile.colorants[Y_INDEX].x);
         double sumB = FixedTableEntry.toDouble(profile.colorants[Z_INDEX].x);

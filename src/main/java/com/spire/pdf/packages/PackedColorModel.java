@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Integer packed pixel color model.
  */
-public class PackedColorModel extends ColorProfile {
+public class PackedColorModel extends ColorProfile2 {
 
     /**
      * Creates packed color mapping.
@@ -15,7 +15,7 @@ public class PackedColorModel extends ColorProfile {
     /**
      * Creates new packed color mapping.
      */
-    public static ColorProfile create(AxisValue colorSpace) {
+    public static ColorProfile2 create(AxisValue colorSpace) {
         return new PackedColorModel(colorSpace);
     }
 
@@ -24,12 +24,12 @@ public class PackedColorModel extends ColorProfile {
      */
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder(EncodedStrings.decodeString("") + label);
+        StringBuilder sb = new StringBuilder(EncodedStrings.decodeString("") + separator);
         StrBuilder.appendIfNotNull(
                 StrBuilder.appendObjectTo(
-                        StrBuilder.appendIfNotNull(sb, StringLabels.decodeString("") + label),
-                        nestingDepth[fontMatrix]),
-                label);
+                        StrBuilder.appendIfNotNull(sb, StringLabels.decodeString("") + separator),
+                        curves[fontMatrix]),
+                separator);
         return sb.toString();
     }
 
@@ -37,7 +37,7 @@ public class PackedColorModel extends ColorProfile {
      * Retrieves numeric tag.
      */
     @Override
-    public int getFormatCode() {
+    public int getType() {
         return 0;
     }
 }
