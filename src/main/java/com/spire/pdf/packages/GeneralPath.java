@@ -388,7 +388,7 @@ public final class GeneralPath
 	@Override
 	public boolean containsShape(Point p)
 	{
-		return this.containsPoint(p.getAffineX(), p.getAffineY());
+		return this.containsPoint(p.getX(), p.getY());
 	}
 
 	/**

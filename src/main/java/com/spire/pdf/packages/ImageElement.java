@@ -147,7 +147,7 @@ public class ImageElement extends BaseIterator {
 
     @Override
     public Point4 getPosition() {
-        return this.matrix.getLocation().toPoint();
+        return this.matrix.getLocation();
     }
 
     @Override
