@@ -35,7 +35,7 @@ public class QuadBlockStructure extends AbstractContentNode {
             default:
                 break;
         }
-        return ListFactory.fromArray(itemArray);
+        return CollectionHelper.fromArray(itemArray);
     }
 
     @Override
