@@ -283,7 +283,7 @@ public class EcPublicKeyWrapper implements ECPublicKey, PointFormatAware, Domain
         algorithmParams = IdentifierSequence
                 .fromObject(parameters.getAlgorithm().getParameters());
         CurveDomain c = CurveLookup.getByName(
-                OidConverter.getName(algorithmParams.getFirst()));
+                CurveNameMapper.lookupName(algorithmParams.getFirst()));
 
         ECCurve xyCurve = c.getCurve();
         EllipticCurve curve = EcCurves.toEllipticCurve(xyCurve, c.getSeed());
@@ -291,7 +291,7 @@ public class EcPublicKeyWrapper implements ECPublicKey, PointFormatAware, Domain
         publicPoint = xyCurve.createPointNoCheck(
                 new BigInteger(1, x), new BigInteger(1, y));
         curveParams = new MessageStrings(
-                OidConverter.getName(algorithmParams.getFirst()),
+                CurveNameMapper.lookupName(algorithmParams.getFirst()),
                 curve,
                 new ECPoint(
                         c.getGenerator().getCheckedX().toBigInteger(),
@@ -319,8 +319,8 @@ public class EcPublicKeyWrapper implements ECPublicKey, PointFormatAware, Domain
             {
                 MessageStrings spec = ((MessageStrings)curveParams);
 
-                params = new IdentifierSequence(OidConverter
-                        .getOid(spec.getName()), Gost3410Oids.paramsOid);
+                params = new IdentifierSequence(CurveNameMapper
+                        .lookupOid(spec.getName()), Gost3410Oids.paramsOid);
             }
             else
             {
