@@ -18,6 +18,16 @@ public class QualifiedName extends CloneableBase<QualifiedName> {
         setParts(prefix, localName, namespaceUri);
     }
 
+    /** The name as written ("prefix:local", or the local name alone), as the name table keeps it. */
+    public String resolveName(EventSource2.Names nameTable) {
+        String name = (prefix == null || prefix.length() == 0) ? localName : prefix + ":" + localName;
+        return nameTable.add(name);
+    }
+
+    public void setPrefix(String prefix) {
+        this.prefix = prefix;
+    }
+
     public void setParts(String prefix, String localName, String namespaceUri) {
         this.prefix = prefix;
         this.localName = localName;

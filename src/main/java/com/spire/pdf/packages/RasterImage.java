@@ -33,6 +33,11 @@ public class RasterImage extends DecodedImageData {
     public int getStride() {
         return stride;
     }
+
+    /** The pixel format type. */
+    public int getPixelFormat() {
+        return pixelFormat;
+    }
     /**
      * The pixel format type
      */
