@@ -69,7 +69,7 @@ public class ImageConverterFactory {
                 } else if (dstFormat.getVariant() == 2 && dstFormat.getBitsPerPixel() == 32) {
                     imageConverter = new ExpandToRgbaFilter(width, height, srcStride, srcFormat, sourceRegion.Clone(), dstFormat, dstStride);
                 } else if (dstFormat.getVariant() == 2 && dstFormat.getBitsPerPixel() == 24) {
-                    imageConverter = new Rgb16ToIndexed24Converter(width, height, srcStride, srcFormat, sourceRegion.Clone(), dstFormat, dstStride);
+                    imageConverter = new ReplicatingCopier(width, height, srcStride, srcFormat, sourceRegion.Clone(), dstFormat, dstStride);
                 } else if (dstFormat.getBitsPerPixel() == 8) {
                     imageConverter = new StridedByteFilter(width, height, srcStride, srcFormat, sourceRegion.Clone(), dstFormat, dstStride);
                 } else {
@@ -158,7 +158,7 @@ public class ImageConverterFactory {
                                     imageConverter = new Rgb24ToRgb16AlphaConverter(width, height, srcStride, srcFormat, sourceRegion.Clone(), dstFormat, dstStride);
                                     break;
                                 case 24:
-                                    imageConverter = new Rgb24ToRgb24AlphaConverter(width, height, srcStride, srcFormat, sourceRegion.Clone(), dstFormat, dstStride);
+                                    imageConverter = new ChannelSwapFilter(width, height, srcStride, srcFormat, sourceRegion.Clone(), dstFormat, dstStride);
                                     break;
                                 case 32:
                                     imageConverter = new PixelConverter2(width, height, srcStride, srcFormat, sourceRegion.Clone(), dstFormat, dstStride);
