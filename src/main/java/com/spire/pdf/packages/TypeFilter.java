@@ -1,16 +1,16 @@
 package com.spire.pdf.packages;
 
 public class TypeFilter extends OperationBase2 {
-    public final ObjectChecker checker;
+    public final TypePredicate checker;
 
-    public TypeFilter(ObjectChecker checker) {
+    public TypeFilter(TypePredicate checker) {
         super();
         this.checker = checker;
     }
 
     @Override
-    public boolean accepts(Object obj) {
-        return ObjectChecker.check(obj);
+    public boolean apply(Object obj) {
+        return checker.matches(obj);
     }
 
 }

@@ -151,8 +151,8 @@ public class XPathContextStack extends NamespaceResolver {
     }
 
     @Override
-    public boolean pop() {
-        super.pop();
+    public boolean popScope() {
+        super.popScope();
         if (this.depth == -1) {
             return false;
         }
@@ -166,8 +166,8 @@ public class XPathContextStack extends NamespaceResolver {
     }
 
     @Override
-    public void push() {
-        super.push();
+    public void pushScope() {
+        super.pushScope();
         this.depth++;
         if (this.depth == this.frames.length) {
             growFrames();

@@ -25,7 +25,8 @@ public class XmlNamespaceContext {
         global.put("xmlns", XMLNS_NAMESPACE);
         global.put("", "");
         this.scopes.add(global);
-        pushScope();
+        // the first scope of the document, made here rather than by pushScope, which subclasses extend
+        this.scopes.add(new LinkedHashMap<String, String>());
     }
 
     public void pushScope() {
@@ -61,6 +62,12 @@ public class XmlNamespaceContext {
             }
         }
         return null;
+    }
+
+    /** The URI of the default namespace in scope; empty where there is none. */
+    public String getDefaultNamespace() {
+        String uri = lookupNamespace("");
+        return uri == null ? "" : uri;
     }
 
     /** The innermost prefix bound to the URI, or null. */
