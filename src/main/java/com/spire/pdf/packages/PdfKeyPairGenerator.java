@@ -6,7 +6,7 @@ import java.security.SecureRandom;
 import java.security.spec.AlgorithmParameterSpec;
 
 public class PdfKeyPairGenerator
-    extends BaseKeyPairGenerator
+    extends java.security.KeyPairGenerator
 {
     public KeyGeneratorEngine    keyGenerator;
 
