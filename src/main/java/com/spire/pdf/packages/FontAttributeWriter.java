@@ -11,7 +11,7 @@ public class FontAttributeWriter {
     public void writeFontAttributes(ClipRegion span, PdfVisitor doc) {
         for (Paragraph paragraph : (Iterable<Paragraph>) span.getParagraphs()) {
             paragraph.accept(doc);
-            CompositeGlyph chunks = doc.getContext().getCurrentBlock().getGlyphs();
+            CompositeGlyph2 chunks = doc.getContext().getCurrentBlock().getGlyphs();
 
             msArrayList.add(chunks.getItems(), ObjectHeader.createShort(OpcodeKind.LEFT, (short) Numbers2.toInt(span.getBounds().getLeft())));
             msArrayList.add(chunks.getItems(), ObjectHeader.createShort(OpcodeKind.TOP, (short) Numbers2.toInt(span.getBounds().getTop())));

@@ -36,7 +36,7 @@ public class GlyphIndexTable implements IndexedTable {
         msArrayList.add(owner.getObservers(), this);
     }
 
-    public void append(CompositeGlyph entry, long rawOffset) {
+    public void append(CompositeGlyph2 entry, long rawOffset) {
         if (firstEntry) {
             getEntries().set(0, entry);
 
@@ -55,7 +55,7 @@ public class GlyphIndexTable implements IndexedTable {
         }
     }
 
-    public void put(long rawOffset, CompositeGlyph entry) {
+    public void put(long rawOffset, CompositeGlyph2 entry) {
         int index = getOffsets().binarySearch(rawOffset);
 
         if (index < 0) {
@@ -85,17 +85,17 @@ public class GlyphIndexTable implements IndexedTable {
         return entries;
     }
 
-    public CompositeGlyph lookup(long rawOffset) {
+    public CompositeGlyph2 lookup(long rawOffset) {
         long index = getOffsets().binarySearch(rawOffset);
 
         if (index < 0)
             index = ~index - 1;
 
-        return (CompositeGlyph) getEntries().get((Integer) getEntryIndices().get((int) index));
+        return (CompositeGlyph2) getEntries().get((Integer) getEntryIndices().get((int) index));
     }
 
-    public CompositeGlyph getLastEntry() {
-        return (CompositeGlyph) getEntries().get(getEntries().size() - 1);
+    public CompositeGlyph2 getLastEntry() {
+        return (CompositeGlyph2) getEntries().get(getEntries().size() - 1);
     }
 
     public void load(StructuredStorageWriter storage) throws Exception {
@@ -165,7 +165,7 @@ public class GlyphIndexTable implements IndexedTable {
      * @return The index of the specified entry in the entry list; or -1 if it
      * does not exist.
      */
-    private int indexOfEntry(CompositeGlyph entry) {
+    private int indexOfEntry(CompositeGlyph2 entry) {
         int result = -1;
 
         for (int k = 0; k < getEntries().size(); ++k) {
@@ -185,7 +185,7 @@ public class GlyphIndexTable implements IndexedTable {
      * @param entry
      * @return The index of the specified entry in the entries list.
      */
-    private int findOrAddEntry(CompositeGlyph entry) {
+    private int findOrAddEntry(CompositeGlyph2 entry) {
         int result = -1;
 
         for (int k = 0; k < getEntries().size(); ++k) {
@@ -224,14 +224,14 @@ public class GlyphIndexTable implements IndexedTable {
         for (int i = 0; i < getEntryIndices().size(); ++i) {
             size = 0;
             if (!previous.containsKey(getEntryIndices().get(i)))
-                size = computeSize((CompositeGlyph) getEntries().get((Integer) getEntryIndices().get(i)));
+                size = computeSize((CompositeGlyph2) getEntries().get((Integer) getEntryIndices().get(i)));
 
             // Entries too large for a chunk go to the index buffer and are
             // replaced by a reference to their position there.
             if (size > 450) {
                 int offset = (int) storage.getIndexBuffer().getOutput().getLength();
 
-                CompositeGlyph entry = (CompositeGlyph) getEntries().get((Integer) getEntryIndices().get(i));
+                CompositeGlyph2 entry = (CompositeGlyph2) getEntries().get((Integer) getEntryIndices().get(i));
 
                 storage.getIndexBuffer().writeShortLE((short) (size - 2));
 
@@ -239,7 +239,7 @@ public class GlyphIndexTable implements IndexedTable {
 
                 entry.write(storage.getIndexBuffer());
 
-                entry = new CompositeGlyph();
+                entry = new CompositeGlyph2();
                 entry.setMode(0);
 
                 msArrayList.add(entry.getValues(), ObjectHeader.create(OpcodeKind.REFERENCE, offset));
@@ -298,7 +298,7 @@ public class GlyphIndexTable implements IndexedTable {
                     } else
                         BinaryUtils.writeByte(writer, (short) ((size >> 1) + 1));
 
-                    CompositeGlyph glyph = (CompositeGlyph) getEntries().get((Integer) getEntryIndices().get(i));
+                    CompositeGlyph2 glyph = (CompositeGlyph2) getEntries().get((Integer) getEntryIndices().get(i));
                     glyph.write(writer);
 
                     previous.put(getEntryIndices().get(i), offset);
@@ -325,9 +325,9 @@ public class GlyphIndexTable implements IndexedTable {
         storage.recordEntry(folder);
     }
 
-    public void replaceLast(CompositeGlyph entry) {
+    public void replaceLast(CompositeGlyph2 entry) {
         for (TaggedValue tag : (Iterable<TaggedValue>)
-                ((CompositeGlyph) getEntries().get((Integer) getEntryIndices().get(
+                ((CompositeGlyph2) getEntries().get((Integer) getEntryIndices().get(
                         getEntryIndices().size() - 1))).getValues()) {
             msArrayList.add(entry.getValues(), tag);
         }
@@ -372,7 +372,7 @@ public class GlyphIndexTable implements IndexedTable {
     /**
      * Calculate the number of bytes in a composite glyph.
      */
-    public static short computeSize(CompositeGlyph value) {
+    public static short computeSize(CompositeGlyph2 value) {
         short result = 2;
 
         for (TaggedValue value0 : (Iterable<TaggedValue>) value.getValues()) {

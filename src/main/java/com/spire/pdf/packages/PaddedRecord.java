@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class PaddedRecord extends PdfNodeEncoder {
-    public CompositeGlyph data = new CompositeGlyph();
+    public CompositeGlyph2 data = new CompositeGlyph2();
     private short count;
     private short length;
 

@@ -39,7 +39,7 @@ public class RtfTableWriter
                 if (((TextLine) pathState.getCells().get(i)).getBlocks().get(p2) instanceof GroupState) new Paragraph().accept(visitor);
                 visitor.setLineSeparator("\r");
 
-                CompositeGlyph redCell = new CompositeGlyph();
+                CompositeGlyph2 redCell = new CompositeGlyph2();
                 redCell.setPosition(0);
                 msArrayList.add(redCell.getProperties(), ObjectHeader.fromBytes(OpcodeKind.IN_TABLE, new byte[] { }));
                 msArrayList.add(redCell.getProperties(), ObjectHeader.fromInt(OpcodeKind.TABLE_DEPTH, nestingLevel));
@@ -48,7 +48,7 @@ public class RtfTableWriter
                 visitor.getContext().getParagraphProperties().add(redCell);
             }
             if (nestingLevel > 1) {
-                CompositeGlyph redCell = new CompositeGlyph();
+                CompositeGlyph2 redCell = new CompositeGlyph2();
                 redCell.setPosition(0);
                 msArrayList.add(redCell.getProperties(), ObjectHeader.fromBytes(OpcodeKind.INNER_TABLE_MARK, new byte[] { }));
                 visitor.getContext().getParagraphProperties().add(redCell);
@@ -57,7 +57,7 @@ public class RtfTableWriter
             if (((TextLine) pathState.getCells().get(i)).getBlocks().size() == 0) {
                 visitor.getContext().getText().append(nestingLevel > 1 ? "\r" : LayoutState.decode(""));
                 visitor.getContext().getParagraphEnds().add(visitor.getContext().getText().getLength());
-                CompositeGlyph redCell = new CompositeGlyph();
+                CompositeGlyph2 redCell = new CompositeGlyph2();
                 redCell.setPosition(0);
                 msArrayList.add(redCell.getProperties(), ObjectHeader.fromBytes(OpcodeKind.IN_TABLE, new byte[] { }));
                 msArrayList.add(redCell.getProperties(), ObjectHeader.fromInt(OpcodeKind.TABLE_DEPTH, nestingLevel));
@@ -96,7 +96,7 @@ public class RtfTableWriter
                 while (iterator.hasNext())
                 {
                     PathState2 pathState = (PathState2) iterator.next();
-                    CompositeGlyph e = new CompositeGlyph();
+                    CompositeGlyph2 e = new CompositeGlyph2();
 
                     if (cellSettings.isNested())
                     {
