@@ -9,4 +9,10 @@ public interface CipherKey {
 
     /** The address family of the address (the sockets refuse one that differs from their own). */
     int getAddressFamily();
+
+    /** The address in its socket form: the family in two bytes, then the family's fields. */
+    ByteVector serialize();
+
+    /** An address of this kind read from its socket form. */
+    CipherKey create(ByteVector socketAddress);
 }
