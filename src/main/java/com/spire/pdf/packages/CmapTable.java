@@ -106,7 +106,7 @@ public final class CmapTable extends AbstractRangeSource
 		return -1;
 	}
 
-	public Element2 getEntry(int codepoint)
+	public CmapGlyphInfo getEntry(int codepoint)
 	{
 		CmapGroup group = findGroup(codepoint);
 
