@@ -178,7 +178,7 @@ public class PageLayoutBuilder3 {
         drawingContext.getMeta().getScopes().push(settings.getId());
         addBorderAnnotation();
         initialize();
-        body.layout();
+        body.renderLayout();
         sidebar.layout();
 
         footer.layout();
