@@ -299,7 +299,7 @@ public class CmsSignature extends DerNode implements SignatureFormatter {
                 mismatch = false;
 
                 for (int index = 0; index < attributes.getChildCount(); index++) {
-                    if (StringConverter2Holder.decode("").equals(OidNames.lookupName(attributes.getChildAt(index).getChildAt(0).toOidString()))) {
+                    if (StringConverter2Holder.decode("").equals(OidEncoder.lookupName(attributes.getChildAt(index).getChildAt(0).toOidString()))) {
                         byte[] dataHash = new byte[digest.getDigestLength()];
                         digest.update(data, 0, data.length);
                         digest.doFinal(dataHash, 0);
@@ -307,7 +307,7 @@ public class CmsSignature extends DerNode implements SignatureFormatter {
                         if (!mismatch) {
                             break;
                         }
-                    } else if (CmsText.decode("").equals(OidNames.lookupName(attributes.getChildAt(index).getChildAt(0).toOidString()))) {
+                    } else if (CmsText.decode("").equals(OidEncoder.lookupName(attributes.getChildAt(index).getChildAt(0).toOidString()))) {
                         AttributeEntrySet entrySet = new AttributeEntrySet(attributes.getChildAt(index).getChildAt(1));
                         if (entrySet.getEntries() != null) {
                             for (int entry = 0; entry < entrySet.getEntries().getChildCount(); entry++) {
