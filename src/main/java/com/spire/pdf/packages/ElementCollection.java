@@ -146,7 +146,7 @@ public class ElementCollection {
      * @return the by name
      */
     public ElementResult getByName(String name) {
-        return getFirstByKey(NameProperties.forName(name).getKey());
+        return getFirstByKey(NameParser.forName(name).getKey());
     }
 
     /**
@@ -157,7 +157,7 @@ public class ElementCollection {
      * @return the element
      */
     public ElementResult getByNameFiltered(String name, NodeValueType nodePath) {
-        return getWithFilter(NameProperties.forName(name).getKey(), nodePath);
+        return getWithFilter(NameParser.forName(name).getKey(), nodePath);
     }
 
     /**
@@ -261,7 +261,7 @@ public class ElementCollection {
                     continue;
                 }
                 
-                NameProperties info = NameProperties.forKey(elementEntry.getElement().getKey());
+                NameParser info = NameParser.forKey(elementEntry.getElement().getKey());
         		
                 // only inherited elements are taken over
                 if (!info.isInherited()) {
@@ -383,6 +383,6 @@ public class ElementCollection {
      * @return true, if succeeded
      */
     public boolean containsName(String name) {
-        return containsKeyIn(NameProperties.forName(name).getKey(), null);
+        return containsKeyIn(NameParser.forName(name).getKey(), null);
     }
 }
