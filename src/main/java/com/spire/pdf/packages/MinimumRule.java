@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class MinimumRule extends RangeRule
+public class MinimumRule extends IntValueBase
 {
 	public MinimumRule(Token3 node, Token3 parameter)
 	{
