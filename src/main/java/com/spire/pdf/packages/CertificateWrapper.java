@@ -6,25 +6,25 @@ import java.math.BigInteger;
 import java.util.Date;
 
 public class CertificateWrapper {
-    private SignerInfo delegate;
+    private RequestInformation delegate;
 
 
-    public CertificateWrapper(SignerInfo delegate) {
+    public CertificateWrapper(RequestInformation delegate) {
         this.delegate = delegate;
     }
 
     public CertificateWrapper(byte[] certBC) {
-        this(SignerInfo.getInstance(certBC));
+        this(RequestInformation.getInstance(certBC));
     }
 
     public static boolean isSameCertificate(CertificateWrapper c1, CertificateWrapper c2) {
         boolean result = false;
 
 
-        SignerInfo ci1 = c1.delegate;
-        SignerInfo ci2 = c2.delegate;
-        if ((ci1.getCertType() != ci2.getCertType()) || (!objectsEqual(ci1.getVersionNumber(), ci2.getVersionNumber()))
-                || (!objectsEqual(ci1.getValidity(), ci2.getValidity())) || (!objectsEqual(ci1.getIssuer(), ci2.getIssuer()))
+        RequestInformation ci1 = c1.delegate;
+        RequestInformation ci2 = c2.delegate;
+        if ((ci1.getVersion() != ci2.getVersion()) || (!objectsEqual(ci1.getPrimary(), ci2.getPrimary()))
+                || (!objectsEqual(ci1.getValidity(), ci2.getValidity())) || (!objectsEqual(ci1.getSignatureValue(), ci2.getSignatureValue()))
                 || (!objectsEqual(ci1.getSubject(), ci2.getSubject()))) {
 
 
@@ -57,11 +57,11 @@ public class CertificateWrapper {
     }
 
     public ObjectSequence2 getSignatureAlgorithm() {
-        return this.delegate.getSignatureAlgorithm();
+        return this.delegate.getIssuer();
     }
 
     public ObjectSequence2 getKeyAlgorithm() {
-        return this.delegate.getKeyAlgorithm();
+        return this.delegate.getSubject();
     }
 
 
@@ -84,27 +84,27 @@ public class CertificateWrapper {
     }
 
     public ObjectSequence2 getSubjectAlgorithm() {
-        return this.delegate.getSubjectAlgorithm();
+        return this.delegate.getExtra();
     }
 
     public SignatureValue getIssuer() {
-        return this.delegate.getIssuer() != null ? this.delegate.getIssuer() : null;
+        return this.delegate.getSignatureValue() != null ? this.delegate.getSignatureValue() : null;
     }
 
     public BigInteger getSerialNumber() {
         return this.delegate.getSerialNumber();
     }
 
-    public SignerInfo getDelegate() {
+    public RequestInformation getDelegate() {
         return this.delegate;
     }
 
     public int getVersion() {
-        return this.delegate.getVersionNumber().getValue().intValue();
+        return this.delegate.getPrimary().getValue().intValue();
     }
 
 
     public int getCertType() {
-        return this.delegate.getCertType();
+        return this.delegate.getVersion();
     }
 }

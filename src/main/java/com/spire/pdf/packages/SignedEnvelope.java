@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class SignedEnvelope extends Asn1Base {
-    private SignerInfo name;
+    private RequestInformation name;
     private AlgorithmSequence algorithm;
     private GeneralName extensions;
 
@@ -13,7 +13,7 @@ public class SignedEnvelope extends Asn1Base {
 
     private SignedEnvelope(
             SequenceReader seq) {
-        name = SignerInfo.fromObject(seq.getElement(0));
+        name = RequestInformation.getInstance(seq.getElement(0));
         algorithm = AlgorithmSequence.getInstance(seq.getElement(1));
 
         if (seq.size() > 2) {
@@ -22,13 +22,13 @@ public class SignedEnvelope extends Asn1Base {
     }
 
     public SignedEnvelope(
-            SignerInfo lang,
+            RequestInformation lang,
             AlgorithmSequence algID) {
         this(lang, algID, null);
     }
 
     public SignedEnvelope(
-            SignerInfo lang,
+            RequestInformation lang,
             AlgorithmSequence algID,
             GeneralName ext) {
         this.name = lang;
@@ -52,7 +52,7 @@ public class SignedEnvelope extends Asn1Base {
         return null;
     }
 
-    public SignerInfo getName() {
+    public RequestInformation getName() {
         return name;
     }
 

@@ -14,7 +14,7 @@ public class StringDecoderE {
 
 	private ContextSource extensions;
 
-	private SignerInfo signerInfo;
+	private RequestInformation signerInfo;
 
 	private int version = ONE;
 
@@ -36,7 +36,7 @@ public class StringDecoderE {
 		this.primary = targetID;
 	}
 
-	public StringDecoderE(SignerInfo siginfo) {
+	public StringDecoderE(RequestInformation siginfo) {
 		this.signerInfo = siginfo;
 		this.primary = siginfo.getPrimary();
 		this.version = siginfo.getVersion();
@@ -68,7 +68,7 @@ public class StringDecoderE {
 		setSubject(new ObjectSequence2(name));
 	}
 
-	public SignerInfo build() {
+	public RequestInformation build() {
 		ObjectList v = new ObjectList();
 
 		if (version != ONE) {
@@ -96,7 +96,7 @@ public class StringDecoderE {
 			index = index + 1;
 		}
 
-		return SignerInfo.getInstance(new CachedSequence(v));
+		return RequestInformation.getInstance(new CachedSequence(v));
 	}
 
 	public void setExtensions(ContextSource extensions) {
