@@ -39,24 +39,24 @@ public abstract class PdfContentWriter3 {
         if (!streamWriter.isEmpty()) {
             delegate.setExtensions(streamWriter.generate());
         }
-        SignedEnvelope envelope = new SignedEnvelope(delegate.buildContent(), algId);
+        SignedEnvelope envelope = new SignedEnvelope(delegate.build(), algId);
         return new PrivateKeyContainer(new CertBlock(PdfConstants3.DEFAULT_TYPE, envelope));
     }
 
     public void addHandler(GeneralName special) {
-        delegate.addHandler(special);
+        delegate.setSubjectName(special);
     }
 
     public void removeHandler(GeneralName special) {
-        delegate.removeHandler(special);
+        delegate.setExtraName(special);
     }
 
     public void addFilter(ObjectSequence2 strings) {
-        delegate.addFilter(strings);
+        delegate.setSubject(strings);
     }
 
     public void removeFilter(ObjectSequence2 strings) {
-        delegate.removeFilter(strings);
+        delegate.setExtra(strings);
     }
 
     public void writeTo(ObjectIdentifier2 label, boolean isTagged, Asn1Encodable object) throws GeneratorException {
@@ -68,11 +68,11 @@ public abstract class PdfContentWriter3 {
     }
 
     public void setOptions(GeneralName options) {
-        delegate.setOptions(options);
+        delegate.setIssuerName(options);
     }
 
     public void setSeed(BigInteger seed) {
-        delegate.setSeed(seed);
+        delegate.setSerialNumber(seed);
     }
 
     /** Hidden strings stay hidden: hands back the text it is given, as it is. */

@@ -17,7 +17,7 @@ public class SignatureBuilder2 {
 
     public SignatureBuilder2(String name2) {
         name = name2;
-        keyInfo = new AlgorithmRegistry4().getAlgorithm(name2);
+        keyInfo = NameValuePair2.fromObject(new AlgorithmRegistry4().getAlgorithm(name2));
     }
 
     public static NameValuePair2 getSource(SignatureBuilder2 signatureBuilder) {

@@ -26,7 +26,7 @@ public class SignedDocumentReader
       PdfLinkAnnotationInfo localSignerInfo = localSignedData.getLinkInfo();
       this.securityInfo = localSignerInfo.getFlags();
       KeySource localDigestAlgorithmIdentifierFinder = new KeySource(localSignerInfo.getWeb().getData());
-      this.catalog = AlgorithmRegistry7.create(localDerSet, this.securityInfo, new ContextualStreamSource(this.securityInfo, localDigestAlgorithmIdentifierFinder));
+      this.catalog = AlgorithmRegistry7.create(localDerSet, NameValuePair2.fromObject(this.securityInfo), new ContextualStreamSource(this.securityInfo, localDigestAlgorithmIdentifierFinder));
       this.structure = localSignedData.getStructure();
     }
     catch (ClassCastException localClassCastException)

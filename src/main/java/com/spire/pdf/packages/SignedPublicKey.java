@@ -37,7 +37,7 @@ public class SignedPublicKey extends Asn1Base
             this.tbsCertificate = new BitString((SequenceReader)r1);
             AlgorithmPair2 info = new AlgorithmPair2((SequenceReader)r1.getObjectAt(0));
             X509EncodedKeySpec xspec = new X509EncodedKeySpec((new BitString(info).getBytes()));
-            this.signatureAlgorithm = info.getAlgorithmId();
+            this.signatureAlgorithm = NameValuePair2.fromObject(info.getAlgorithmId());
             KeyFactory keyFact = KeyFactory.getInstance(this.signatureAlgorithm.getName().getId(),"");
             this.publicKey = keyFact.generatePublic(xspec);
         }
