@@ -64,6 +64,11 @@ public class XmlNamespaceContext {
         return null;
     }
 
+    /** The name table the context was made with, where it is a parse context's. */
+    public ParseContext2 getOwner() {
+        return TypeUtil.tryCast(this.nameTable, ParseContext2.class);
+    }
+
     /** The URI of the default namespace in scope; empty where there is none. */
     public String getDefaultNamespace() {
         String uri = lookupNamespace("");
