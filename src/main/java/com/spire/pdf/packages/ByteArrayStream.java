@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 @Marker
-public class ByteArrayStream extends InputSource {
+public class ByteArrayStream extends ByteSink2 {
     private int count;
     private int origin;
     private int position;
