@@ -2,17 +2,17 @@ package com.spire.pdf.packages;
 
 /**
  * The data a chart element takes its values from: the reference that names it (such as a sheet
- * and cell range) and the values read for it, kept in an element state.
+ * and cell range) and the values read for it, kept in a chart data cache.
  */
 public class ColorSpec {
-    private ElementState state;
+    private ChartDataCache state;
     private String name;
 
-    public ElementState getState() {
+    public ChartDataCache getState() {
         return this.state;
     }
 
-    public void setState(ElementState state) {
+    public void setState(ChartDataCache state) {
         this.state = state;
     }
 

@@ -227,7 +227,7 @@ public class ContentStreamParser extends BaseParser {
         return hasAny ? settings : null;
     }
 
-    private void readElementStates(ElementState state) {
+    private void readElementStates(ChartDataCache state) {
         while (reader.hasMore(LinearGradientBrush.decode(""))) {
             switch (keywords.lookup(reader.nextKeyword())) {
                 case 84:
@@ -456,8 +456,8 @@ public class ContentStreamParser extends BaseParser {
                 case 75:
                 case 80:
                 case 81: layout.setKind(readColorSpec(this.reader)); break;
-                case 113: layout.setState(new ElementState(1, false)); readElementFields(this.reader, layout.getState()); break;
-                case 114: layout.setState(new ElementState(2, false)); readElementFields(this.reader, layout.getState()); break;
+                case 113: layout.setState(new ChartDataCache(1, false)); readElementFields(this.reader, layout.getState()); break;
+                case 114: layout.setState(new ChartDataCache(2, false)); readElementFields(this.reader, layout.getState()); break;
                 default: skipUnknown();
             }
         }
@@ -581,7 +581,7 @@ public class ContentStreamParser extends BaseParser {
         }
     }
 
-    public void readElementInto(TokenReader3 reader, ElementState state) {
+    public void readElementInto(TokenReader3 reader, ChartDataCache state) {
         beginParse(reader);
         while (this.reader.hasMore(LinearGradientBrush.decode(""))) {
             switch (keywords.lookup(this.reader.nextKeyword())) {
@@ -713,7 +713,7 @@ public class ContentStreamParser extends BaseParser {
         return info;
     }
 
-    public void readElementFields(TokenReader3 reader, ElementState state) {
+    public void readElementFields(TokenReader3 reader, ChartDataCache state) {
         beginParse(reader);
         String token = this.reader.nextKeyword();
         while (this.reader.hasMore(token)) {
@@ -773,7 +773,7 @@ public class ContentStreamParser extends BaseParser {
         beginParse(reader);
         String blockName = this.reader.nextKeyword();
         ColorSpec spec = new ColorSpec();
-        spec.setState(new ElementState(parseKind(blockName), true));
+        spec.setState(new ChartDataCache(parseKind(blockName), true));
         while (this.reader.hasMore(blockName)) {
             switch (keywords.lookup(this.reader.nextKeyword())) {
                 case 16: skipComment(); break;
@@ -797,7 +797,7 @@ public class ContentStreamParser extends BaseParser {
                 ResourceContainer container = TypeUtil.cast(getResourceProvider().getColorSpace(), ResourceContainer.class);
                 if (container != null) {
                     String pattern = spec.getMetadataName().replace("", "");
-                    ElementState ref = container.findState(pattern);
+                    ChartDataCache ref = container.findState(pattern);
                     if (ref == null) {
                         // Retry with the part after '!' rebuilt from its letters, digits and ':' separators.
                         StringBuilder builder = new StringBuilder(LinearGradientBrush.decode(""));

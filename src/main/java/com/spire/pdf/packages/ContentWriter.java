@@ -53,7 +53,7 @@ public class ContentWriter extends SourcedParser {
 				EmptyValueFactory field = new EmptyValueFactory();
 				field.setName(CertificateSigner3.decodeString(""));
 				field.setValue(acroForm.getLayoutState());
-				field.setKind(ElementKind.DEFAULT);
+				field.setKind(EntryKind.DEFAULT);
 				getContext().getOutput().write(field);
 			} else {
 				SingleSegment fontValue = TypeUtil.castTo(sender, SingleSegment.class);
@@ -61,7 +61,7 @@ public class ContentWriter extends SourcedParser {
 					EmptyValueFactory field = new EmptyValueFactory();
 					field.setName(StringDecoderB.decode(""));
 					field.setValue(fontValue.getValue());
-					field.setKind(ElementKind.DEFAULT);
+					field.setKind(EntryKind.DEFAULT);
 					getContext().getOutput().write(field);
 				} else {
 					PairedSegment startDefinition = TypeUtil.castTo(sender, PairedSegment.class);
@@ -69,13 +69,13 @@ public class ContentWriter extends SourcedParser {
 						EmptyValueFactory field = new EmptyValueFactory();
 						field.setName(CertificateSigner3.decodeString(""));
 						field.setValue(startDefinition.getFirst());
-						field.setKind(ElementKind.DEFAULT);
+						field.setKind(EntryKind.DEFAULT);
 						getContext().getOutput().write(field);
 
 						field = new EmptyValueFactory();
 						field.setName(StringDecoderB.decode(""));
 						field.setValue(startDefinition.getSecond());
-						field.setKind(ElementKind.DEFAULT);
+						field.setKind(EntryKind.DEFAULT);
 						getContext().getOutput().write(field);
 					}
 				}

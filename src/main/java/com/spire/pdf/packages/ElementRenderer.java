@@ -12,7 +12,7 @@ public class ElementRenderer extends AbstractLayoutRenderer {
      */
     private ContainerOp applyRectClip(RenderRequest request, DrawItem item) {
         ContainerOp result = item;
-        if (item.getPayload() != null && item.getPayload().getKind() == ElementKind.IMAGE) {
+        if (item.getPayload() != null && item.getPayload().getKind() == GStateData.Type.TEXTURE) {
             AlphaEffect effect = (AlphaEffect)item.getPayload();
             if (effect.getStyle() == 4) {
                 PdfRectangle2 bounds = request.getGraphics().getBounds();

@@ -29,10 +29,6 @@ public class EmptyValueFactory {
         this.kind = kind;
     }
 
-    public void setKind(ElementKind kind) {
-        this.kind = kind;
-    }
-
     public Object getValue() {
         return value;
     }

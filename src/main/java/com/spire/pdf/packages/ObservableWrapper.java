@@ -156,4 +156,75 @@ public final class ObservableWrapper extends WrapperBase  implements DrawingSurf
 		getWrapped().setDashGap(gap);
 		markDirty(StringCodec.decodeString(""));
 	}
+
+	@Override
+	public DrawingSurface getTextState() {
+		return getWrapped().getTextState();
+	}
+
+	@Override
+	public int getRenderingMode() {
+		return getWrapped().getRenderingMode();
+	}
+
+	@Override
+	public GraphicsState2 getTextMatrix() {
+		return getWrapped().getTextMatrix();
+	}
+
+	@Override
+	public GraphicsState2 getLineMatrix() {
+		return getWrapped().getLineMatrix();
+	}
+
+	@Override
+	public double getFontSize() {
+		return getWrapped().getFontSize();
+	}
+
+	@Override
+	public void setFontSize(double fontSize) {
+		getWrapped().setFontSize(fontSize);
+		markDirty(StringCodec.decodeString(""));
+	}
+
+	@Override
+	public double getWordSpacing() {
+		return getWrapped().getWordSpacing();
+	}
+
+	@Override
+	public double getTextRise() {
+		return getWrapped().getTextRise();
+	}
+
+	@Override
+	public GraphicsState2 getMetrics() {
+		return getWrapped().getMetrics();
+	}
+
+	@Override
+	public GraphicsState2 getBaseMetrics() {
+		return getWrapped().getBaseMetrics();
+	}
+
+	@Override
+	public double getCharacterSpacing() {
+		return getWrapped().getCharacterSpacing();
+	}
+
+	@Override
+	public double getHorizontalScaling() {
+		return getWrapped().getHorizontalScaling();
+	}
+
+	@Override
+	public Object pushState() {
+		return new ObservableWrapper((DrawingSurface)getWrapped().pushState());
+	}
+
+	@Override
+	public Object popState() {
+		return new ObservableWrapper((DrawingSurface)getWrapped().popState());
+	}
 }

@@ -11,12 +11,12 @@ public class TypedListNode extends ListBase<ListItem>
 
     public TypedListNode(ListItem listItem)
     {
-        super(ElementKind.kElement, listItem);
+        super(ListKind.ELEMENT, listItem);
     }
 
     public TypedListNode(Token3 token, IGenericList<Token3> iGenericList)
     {
-        super(ElementKind.kElement, token, iGenericList);
+        super(ListKind.ELEMENT, token, iGenericList);
     }
 
     public static TypedListNode create()
