@@ -168,7 +168,7 @@ public class CaretNavigator {
         } else {
             AbstractSegment nextCaretQuad = caretQuad(nextCaret, info);
             // The resolver decides which of the two carets comes first
-            if (resolver.resolveDirection(startCaret, nextCaret, info).isForward(startCaret)) {
+            if (resolver.resolve(startCaret, nextCaret, info).equals(startCaret)) {
                 return new GraphicsCanvas[]{startCaretQuad, nextCaretQuad};
             } else {
                 return new GraphicsCanvas[]{nextCaretQuad, startCaretQuad};

@@ -94,7 +94,7 @@ public class ConnectorRenderer extends PageLayoutBuilder2
         }
         final DrawItem item = DrawItem.fromRect(bounds);
         NumberFormatHelper.applyStyle(item, c2, null, c, 0);
-        drawingContext.getItems().add(item);
+        drawingContext.currentBlock().add(item);
     }
 
     private void drawSegmentAt(final int n, final DrawingContext drawingContext) {

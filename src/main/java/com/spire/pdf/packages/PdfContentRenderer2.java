@@ -146,7 +146,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
 
     @Override
     public void renderItems(ContentGroup group, Hashtable hashtable) {
-        ErrorMessages5 coll = new ErrorMessages5();
+        DrawItemCollector coll = new DrawItemCollector();
         group.accept(coll);
         DrawItem[] items = coll.getDrawItems();
         int start = 0;
