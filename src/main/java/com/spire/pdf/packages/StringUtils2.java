@@ -71,7 +71,7 @@ public final class StringUtils2 {
         if (args == null) {
             throw new NullValueException(JniNamer.decode(""));
         }
-        return formatWithProvider((FormatProvider) null, format, args);
+        return formatWithProvider((FormatProvider2) null, format, args);
     }
 
     private static boolean containsChar(char[] array, char item) {
@@ -196,7 +196,7 @@ public final class StringUtils2 {
         }
     }
 
-    public static String formatWithProvider(FormatProvider inFp, String format, Object... args) {
+    public static String formatWithProvider(FormatProvider2 inFp, String format, Object... args) {
         return appendFormat(null, inFp, format, args).toString();
     }
 
@@ -1257,7 +1257,7 @@ public final class StringUtils2 {
     }
 
     // Appends format to builder with each {index[,width][:format]} item replaced by its argument.
-    public static StrBuilder appendFormat(StrBuilder builder, FormatProvider provider, String format, Object... args) {
+    public static StrBuilder appendFormat(StrBuilder builder, FormatProvider2 provider, String format, Object... args) {
         if (provider == null) {
             provider = FormatProviders.getCurrent();
         }
