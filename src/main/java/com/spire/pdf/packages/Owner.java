@@ -159,7 +159,7 @@ public class Owner {
         int operandCount = instruction.getOperandCount();
         int[] operands = new int[operandCount];
 
-        int operandSize = instruction.getOffset();
+        int operandSize = instruction.getSegmentNumber();
         if (operandSize <= 256) {
             short value;
             int operandIndex = 0;
@@ -223,14 +223,14 @@ public class Owner {
             offset = reader.readByte();
         }
 
-        instruction.setOffset(offset);
+        instruction.setPageAssociation(offset);
     }
 
 
     private void readIndex(InstructionRecord instruction) {
         short[] bytes = new short[4];
         reader.readShorts(bytes);
-        instruction.setIndex(decoder.toInt32(bytes));
+        instruction.setSegmentNumber(decoder.toInt32(bytes));
     }
 
     private boolean checkSignature() {
@@ -364,7 +364,7 @@ public class Owner {
             Command2 instruction = iterator.next();
             InstructionRecord record = instruction.instruction;
 
-            if (record.getOpcode() == 48 && record.getIndex() == index) {
+            if (record.getOpcode() == 48 && record.getPageAssociation() == index) {
                 return (PayloadCommand) instruction;
             }
         }
@@ -386,7 +386,7 @@ public class Owner {
             Command2 instruction = iterator.next();
             InstructionRecord record = instruction.instruction;
 
-            if (record.getOffset() == offset) {
+            if (record.getSegmentNumber() == offset) {
                 return instruction;
             }
         }
