@@ -127,6 +127,11 @@ public class NativeCipherImpl implements DatagramTransport {
 		instance.replaceChannel(value);
 	}
 
+	/** Gives the transport the channel a connection or accept completed with, as {@link #setChannel} does. */
+	public static void setReply(NativeCipherImpl instance, NioSocketChannel value) {
+		setChannel(instance, value);
+	}
+
 	public static void copyBytesInto(byte[] data, int length,
 			IGenericList list) {
 		copyBytes(data, length, list);
