@@ -1,20 +1,20 @@
 package com.spire.pdf.packages;
 
 public class AlgorithmIdentifier extends Asn1Base {
-    private RequiredItem algorithm;
+    private RequestStatus algorithm;
     private GeneralName parameters;
 
-    public AlgorithmIdentifier(RequiredItem algorithm) {
+    public AlgorithmIdentifier(RequestStatus algorithm) {
         this(algorithm, null);
     }
 
-    public AlgorithmIdentifier(RequiredItem algorithm, GeneralName parameters) {
+    public AlgorithmIdentifier(RequestStatus algorithm, GeneralName parameters) {
         this.algorithm = algorithm;
         this.parameters = parameters;
     }
 
     private AlgorithmIdentifier(SequenceReader seq) {
-        this.algorithm = RequiredItem.getInstance(seq.getObjectAt(0));
+        this.algorithm = RequestStatus.getInstance(seq.getObjectAt(0));
         if (seq.size() > 1) {
             this.parameters = GeneralName.getInstance(seq.getObjectAt(1));
         }
@@ -47,7 +47,7 @@ public class AlgorithmIdentifier extends Asn1Base {
         return new CachedSequence(v);
     }
 
-    public RequiredItem getAlgorithm() {
+    public RequestStatus getAlgorithm() {
         return this.algorithm;
     }
 

@@ -4,9 +4,9 @@ import java.io.IOException;
 
 public abstract class ArrayBase extends AbstractProtocolMessage {
 
-    public Segment value;
+    public ColorInfo value;
 
-    public ArrayBase(Segment value) {
+    public ArrayBase(ColorInfo value) {
         this.value = value;
     }
 

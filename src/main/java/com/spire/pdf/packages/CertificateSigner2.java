@@ -353,7 +353,7 @@ public final class CertificateSigner2
 	private static byte[] computeKeyIdentifier(StoreEntry keyEntry)
     {
 		
-        Extension ext = keyEntry.getExtensions().getExtension("");
+        Extension ext = keyEntry.getExtensions().getExtensionByOid("");
         byte[] key_identifier;
         if (ext != null)
         {

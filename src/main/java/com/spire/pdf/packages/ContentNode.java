@@ -4,7 +4,7 @@ public class ContentNode extends Content
 {
 	private TextDecoderA config;
 	
-	public ContentNode(Token3 cssToken, Segment segment)
+	public ContentNode(Token3 cssToken, ColorInfo segment)
       {
 		this(cssToken, new TextDecoderA(segment.getValue()));
       }

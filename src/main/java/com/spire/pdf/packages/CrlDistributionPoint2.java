@@ -5,18 +5,18 @@ import java.util.Enumeration;
 public class CrlDistributionPoint2
     extends Asn1Base
 {
-    private RequiredItem      required;
+    private RequestStatus      required;
     private IntegerValue optional;
     private StatusText    trailing;
 
     public CrlDistributionPoint2(
-        RequiredItem required)
+        RequestStatus required)
     {
         this(required, null, null);
     }
 
     public CrlDistributionPoint2(
-        RequiredItem required,
+        RequestStatus required,
         IntegerValue optional,
         StatusText trailing)
     {
@@ -35,7 +35,7 @@ public class CrlDistributionPoint2
     {
         Enumeration e = seq.getObjects();
 
-        required = RequiredItem.getInstance(e.nextElement());
+        required = RequestStatus.getInstance(e.nextElement());
 
         while (e.hasMoreElements())
         {
@@ -80,7 +80,7 @@ public class CrlDistributionPoint2
         return optional;
     }
 
-    public RequiredItem getRequired()
+    public RequestStatus getRequired()
     {
         return required;
     }

@@ -5,16 +5,16 @@ package com.spire.pdf.packages;
  * request was granted, the time-stamp token (a signed CMS ContentInfo).
  */
 public class ParsedPdf extends Asn1Base {
-    private final RequiredItem status;
+    private final RequestStatus status;
     private final CertBlock token;
 
-    public ParsedPdf(RequiredItem status, CertBlock token) {
+    public ParsedPdf(RequestStatus status, CertBlock token) {
         this.status = status;
         this.token = token;
     }
 
     private ParsedPdf(SequenceReader seq) {
-        this.status = RequiredItem.getInstance(seq.getObjectAt(0));
+        this.status = RequestStatus.getInstance(seq.getObjectAt(0));
         this.token = seq.size() > 1 ? CertBlock.getInstance(seq.getObjectAt(1)) : null;
     }
 
@@ -26,7 +26,7 @@ public class ParsedPdf extends Asn1Base {
     }
 
     /** The status of the request. */
-    public RequiredItem getBody() {
+    public RequestStatus getBody() {
         return status;
     }
 

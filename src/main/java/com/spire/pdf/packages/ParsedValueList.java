@@ -14,7 +14,7 @@ public class ParsedValueList extends SegmentContainer<ContentNode> {
         super(ListKind.LIST, keyToken, tokens);
     }
 
-    public ParsedValueList(Segment segment) {
+    public ParsedValueList(ColorInfo segment) {
         super(ListKind.LIST, new ContentNode(Token3.empty(), segment));
     }
 

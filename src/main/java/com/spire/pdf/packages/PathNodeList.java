@@ -8,7 +8,7 @@ public class PathNodeList extends SegmentContainer<ContentNode> {
         super(ListKind.SEQUENCE, token, parameters);
     }
 
-    public PathNodeList(Segment content) {
+    public PathNodeList(ColorInfo content) {
         super(ListKind.SEQUENCE, new ContentNode(Token3.defaultToken(), content));
     }
 

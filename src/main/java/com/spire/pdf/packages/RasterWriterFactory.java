@@ -43,9 +43,9 @@ public abstract class RasterWriterFactory extends ImageObject
         {
           case 1:
             if (photometric != 1)
-              colorPalette = new CodePointArray(new int[]{Segment.FIRST.getIndex(), Segment.SECOND.getIndex()});
+              colorPalette = new CodePointArray(new int[]{ColorInfo.WHITE.toArgb(), ColorInfo.BLACK.toArgb()});
             else
-              colorPalette = new CodePointArray(new int[]{Segment.SECOND.getIndex(), Segment.FIRST.getIndex()});
+              colorPalette = new CodePointArray(new int[]{ColorInfo.BLACK.toArgb(), ColorInfo.WHITE.toArgb()});
             break;
           case 4:
             colorPalette = PaletteFactory.fourBitPalette(photometric == 0);

@@ -35,7 +35,7 @@ public class ResponseBuilder {
         attributes = new ObjectList();
     }
 
-    private RequiredItem buildContent()
+    private RequestStatus buildContent()
     {
         ObjectList seqElements = new ObjectList();
 
@@ -47,7 +47,7 @@ public class ResponseBuilder {
             seqElements.add(new SliceHolder(this, flags));
         }
 
-        return RequiredItem.getInstance(new CachedSequence(seqElements));
+        return RequestStatus.getInstance(new CachedSequence(seqElements));
     }
 
 
@@ -98,7 +98,7 @@ public class ResponseBuilder {
             addString(reason);
         }
 
-        RequiredItem content = buildContent();
+        RequestStatus content = buildContent();
         ParsedPdf contentInfo = new ParsedPdf(content, null);
 
         SignedInfoParser tcs;
@@ -137,7 +137,7 @@ public class ResponseBuilder {
         }
 
 
-        RequiredItem content = buildContent();
+        RequestStatus content = buildContent();
 
         CertBlock signature;
         try

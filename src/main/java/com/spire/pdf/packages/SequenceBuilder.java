@@ -11,7 +11,7 @@ public class SequenceBuilder extends AbstractContentNode {
       super(ListKind.SEQUENCE, token, tokens);
    }
 
-   private Segment buildStep(Token3 token) {
+   private SegmentContainer buildStep(Token3 token) {
       SegmentContainer step = null;
       switch(token.getKind()) {
       case 2:
@@ -79,7 +79,7 @@ public class SequenceBuilder extends AbstractContentNode {
       IEnumerator iterator = tokens.iterator();
       iterator.hasNext();
       Object current = iterator.next();
-      Segment step = this.buildStep((Token3)current);
+      SegmentContainer step = this.buildStep((Token3)current);
       registry.add(step);
       if (iterator.hasNext()) {
          current = iterator.next();

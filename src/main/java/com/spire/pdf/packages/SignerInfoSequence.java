@@ -2,15 +2,15 @@ package com.spire.pdf.packages;
 
 public class SignerInfoSequence extends Asn1Base {
     private IntegerValue hashAlgorithm;
-    private RequiredItem signAlgorithm;
+    private RequestStatus signAlgorithm;
     private ParameterSet params;
     private Asn1Octets extra;
 
-    public SignerInfoSequence(IntegerValue hashAlgorithm, RequiredItem signAlgorithm) {
+    public SignerInfoSequence(IntegerValue hashAlgorithm, RequestStatus signAlgorithm) {
         this(hashAlgorithm, signAlgorithm, null, null);
     }
 
-    public SignerInfoSequence(IntegerValue hashAlgorithm, RequiredItem signAlgorithm, ParameterSet params, Asn1Octets extra) {
+    public SignerInfoSequence(IntegerValue hashAlgorithm, RequestStatus signAlgorithm, ParameterSet params, Asn1Octets extra) {
         if (hashAlgorithm == null) {
             throw new IllegalArgumentException(SignerInfoErrors.decodeString(""));
         } else if (signAlgorithm == null) {
@@ -25,7 +25,7 @@ public class SignerInfoSequence extends Asn1Base {
 
     private SignerInfoSequence(SequenceReader reader) {
         this.hashAlgorithm = IntegerValue.getInstance(reader.getObjectAt(0));
-        this.signAlgorithm = RequiredItem.getInstance(reader.getObjectAt(1));
+        this.signAlgorithm = RequestStatus.getInstance(reader.getObjectAt(1));
         if (reader.size() >= 3) {
             if (reader.size() == 3) {
                 Asn1Encodable encodable = reader.getObjectAt(2);
@@ -69,7 +69,7 @@ public class SignerInfoSequence extends Asn1Base {
         return this.hashAlgorithm;
     }
 
-    public RequiredItem getSignAlgorithm() {
+    public RequestStatus getSignAlgorithm() {
         return this.signAlgorithm;
     }
 }

@@ -206,8 +206,8 @@ public class StringDecoder22 extends PKIXParameters
             while (iterator.hasNext())
             {
                 element = iterator.next();
-                if (!(element instanceof StoreEntry)) {
-                    throw new ClassCastException(CertParamMessages.decodeString("") + StoreEntry.class.getName() + "");
+                if (!(element instanceof PathCertificate)) {
+                    throw new ClassCastException(CertParamMessages.decodeString("") + PathCertificate.class.getName() + "");
                 }
             }
             this.storeSet.clear();

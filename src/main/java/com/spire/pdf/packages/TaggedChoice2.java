@@ -29,7 +29,7 @@ public class TaggedChoice2 extends Asn1Base implements Asn1Convertible  {
         this.tag = taggedObject.getTag();
         switch(this.tag) {
             case 0:
-                this.value = RequiredItem.fromTagged(taggedObject, false);
+                this.value = CertificateStructure2.fromTagged(taggedObject, false);
                 break;
             case 1:
                 this.value = TaggedBytes.from(taggedObject.getObject());
