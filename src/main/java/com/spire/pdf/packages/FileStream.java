@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * Represents file type stream of file buffer.
  */
-public class FileStream extends InputSource {
+public class FileStream extends ByteSink2 {
 
     private final String path;
     private boolean closed = false;
