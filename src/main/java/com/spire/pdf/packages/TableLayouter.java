@@ -612,6 +612,12 @@ public class TableLayouter extends WidgetLayouter {
         return sizeclampad;
     }
 
+    /** A float rectangle of the same place and size, to work on without changing the given one. */
+    private static RectF2 toRectF2(PdfRectangle2 rect)
+    {
+        return new RectF2(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+    }
+
     private static RectF2 applyBorderOverlap(RectF2 bounds, PdfPen pen, PdfBorderOverlapStyle border)
     {
         if (pen != null)
@@ -780,7 +786,7 @@ public class TableLayouter extends WidgetLayouter {
                 state.pageIndex = rowIndex;
                 state.context = originalBounds;
                 state.context.setHeight(cellBounds.getY() - originalBounds.getY());
-                RectF2 borderBounds = state.context.Clone();
+                RectF2 borderBounds = toRectF2(state.context);
                 if (borderPen != null)
                 {
                     if (style.getBorderOverlapStyle() == PdfBorderOverlapStyle.Overlap)
@@ -858,7 +864,7 @@ public class TableLayouter extends WidgetLayouter {
     private PdfTableLayoutResult createLayoutResult(PageLayoutState pageState)
     {
         PdfPageBase currentPage = pageState != null ? pageState.page : page;
-        RectF2 currentBounds = pageState != null ? pageState.context.Clone() : RectF2.EMPTY.Clone();
+        RectF2 currentBounds = pageState != null ? toRectF2(pageState.context) : toRectF2(RectF2.EMPTY);
         return new PdfTableLayoutResult(currentPage, RectF2.toRectF(currentBounds), pageState.pageIndex, cellResults);
     }
 
@@ -942,7 +948,7 @@ public class TableLayouter extends WidgetLayouter {
         bounds = RectF2.fromRectF(context.getBounds());
         if (format != null && context.getLayoutFormat().shouldAdjustBounds())
         {
-            bounds = getLayoutBounds(context);
+            bounds = toRectF2(getLayoutBounds(context));
         }
         if (bounds.getWidth() <= 0)
         {
@@ -1005,7 +1011,7 @@ public class TableLayouter extends WidgetLayouter {
             startRowIndex = state.pageIndex;
             skip = false;
 
-            bounds = getLayoutBounds(context);
+            bounds = toRectF2(getLayoutBounds(context));
 
             if (bounds.getHeight() == 0)
             {

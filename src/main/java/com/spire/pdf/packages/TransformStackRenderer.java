@@ -171,7 +171,7 @@ public class TransformStackRenderer extends ElementVisitor
             {
                 msArrayList.add(this.clipList.getItems(),
                         new ComponentSet(fEntity,
-                                rect, color));
+                                new RectF2(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()), color));
             }
             else
             {
@@ -181,7 +181,7 @@ public class TransformStackRenderer extends ElementVisitor
                 {
                     msArrayList.add(this.clipList.getItems(),
                             new ComponentSet(fEntity,
-                                    clipRect, color));
+                                    new RectF2(clipRect.getX(), clipRect.getY(), clipRect.getWidth(), clipRect.getHeight()), color));
                 }
             }
         }

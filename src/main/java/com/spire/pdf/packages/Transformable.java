@@ -226,7 +226,8 @@ public abstract class Transformable implements Cloneable {
 	 */
 	public RectF2 transformBounds(RectF2 bounds) {
 		AffineMatrix8 matrix = getTransform();
-		return matrix.transformRect(bounds);
+		PdfRectangle2 moved = matrix.transformRect(bounds);
+		return new RectF2(moved.getX(), moved.getY(), moved.getWidth(), moved.getHeight());
 	}
 
 	/**
