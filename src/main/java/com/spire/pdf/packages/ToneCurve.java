@@ -122,4 +122,33 @@ public class ToneCurve extends EasingFunction {
 	public void setSamples(float[] tableData) {
 		samples = tableData;
 	}
+
+	/**
+	 * The lookup table of a colour profile's tone curve over the given number of input values,
+	 * each from 0 to 1: a gamma curve where the curve holds a single entry (an 8.8 exponent), the
+	 * identity where it holds none, and otherwise its entries interpolated linearly.
+	 */
+	public static ToneCurve create(AxisValue curve, int inputCount) {
+		float[] table = new float[inputCount];
+		for (int i = 0; i < inputCount; i++) {
+			double x = inputCount == 1 ? 0.0 : (double) i / (inputCount - 1);
+			double y;
+			if (curve.size == 0) {
+				y = x;
+			} else if (curve.size == 1) {
+				y = Math.pow(x, AxisValue.toGamma(curve.getValue(0)));
+			} else {
+				double position = x * (curve.size - 1);
+				int low = (int) Math.floor(position);
+				int high = Math.min(low + 1, curve.size - 1);
+				double lowValue = AxisValue.toDouble(curve.getValue(low));
+				double highValue = AxisValue.toDouble(curve.getValue(high));
+				y = lowValue + (highValue - lowValue) * (position - low);
+			}
+			table[i] = (float) y;
+		}
+		ToneCurve result = new ToneCurve();
+		result.setSamples(table);
+		return result;
+	}
 }
