@@ -30,12 +30,12 @@ public class ComponentHolder {
         return getMetadata();
     }
 
-    private NodeSettings node;
+    private PdfNode node;
 
     /** The shape settings of the component, made when first asked for. */
-    public NodeSettings getNode() {
+    public PdfNode getNode() {
         if (this.node == null) {
-            this.node = new NodeSettings();
+            this.node = new PdfNode();
         }
 
         return this.node;

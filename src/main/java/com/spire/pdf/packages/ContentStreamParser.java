@@ -66,7 +66,7 @@ public class ContentStreamParser extends BaseParser {
                 break;
             case 23:
             {
-                NodeSettings nodeSettings = new NodeSettings();
+                PdfNode nodeSettings = new PdfNode();
                 readNodeInto(reader, nodeSettings);
                 sink.add(16, nodeSettings);
             }
@@ -569,12 +569,12 @@ public class ContentStreamParser extends BaseParser {
         return settings;
     }
 
-    public void readNodeInto(TokenReader3 reader, NodeSettings settings) {
+    public void readNodeInto(TokenReader3 reader, PdfNode settings) {
         beginParse(reader);
         while (this.reader.hasMore(LinearGradientBrush.decode(""))) {
             switch (keywords.lookup(this.reader.nextKeyword())) {
-                case 0: getStyleParser().readStyleValues(this.reader, settings.getUnderline()); break;
-                case 1: getStyleParser().readBoxProperties(this.reader, settings.getFont()); break;
+                case 0: getStyleParser().readStyleValues(this.reader, settings.getResources()); break;
+                case 1: getStyleParser().readBoxProperties(this.reader, settings.getSettings()); break;
                 case 2: settings.addChild(getStyleParser().readRuleBlock(this.reader)); break;
                 default: skipUnknown();
             }
