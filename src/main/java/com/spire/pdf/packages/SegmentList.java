@@ -146,7 +146,7 @@ public class SegmentList extends AbstractStateHolder
               addX = seg.getStart().getY() - neighbour.getStart().getY();
               float y = neighbour.getStart().getY() + (addX / 2.0f);
               
-              middle = new PositionedItem(new Point4(Math.min(seg.minPoint().getX(),
+              middle = new SegmentGeometry(new Point4(Math.min(seg.minPoint().getX(),
                   neighbour.minPoint().getX()), y), new Point4(Math.max(seg.maxPoint().getX(), 
                       neighbour.maxPoint().getX()), y));
             }
@@ -160,7 +160,7 @@ public class SegmentList extends AbstractStateHolder
               addX = (seg.getStart().getX() - neighbour.getStart().getX()) / 2.0f;
               float x = neighbour.getStart().getX() + addX;
               
-              middle = new PositionedItem(new Point4(x, Math.min(seg.minYPoint().getY(),
+              middle = new SegmentGeometry(new Point4(x, Math.min(seg.minYPoint().getY(),
                   neighbour.minYPoint().getY())), new Point4(x, Math.max(seg.maxYPoint().getY(), 
                       neighbour.maxYPoint().getY())));
             }
@@ -207,9 +207,9 @@ public class SegmentList extends AbstractStateHolder
     return segments.size();
   }
   
-  public PositionedItem getSegment(int index)
+  public SegmentGeometry getSegment(int index)
   {
-    return (PositionedItem)segments.get(index);
+    return (SegmentGeometry)segments.get(index);
   }
   
   // Widths of both segments plus the width of the first sibling crossing the gap between them.
