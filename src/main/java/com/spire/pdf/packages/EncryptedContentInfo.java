@@ -28,12 +28,12 @@ public class EncryptedContentInfo extends Asn1Base
 
   public EncryptedContentInfo(AlgorithmIdentifier2 contentType, byte[] algorithm)
   {
-    this.algorithm = new AlgorithmBytesSeq(contentType, algorithm);
+    this.algorithm = new AlgorithmBytesSeq(NameValuePair2.fromObject(contentType), algorithm);
   }
 
   public EncryptedContentInfo(AlgorithmIdentifier2 contentEncryptionAlgorithm, byte[] encryptedContent, OptionAType parameters)
   {
-    this.algorithm = new AlgorithmBytesSeq(contentEncryptionAlgorithm, encryptedContent);
+    this.algorithm = new AlgorithmBytesSeq(NameValuePair2.fromObject(contentEncryptionAlgorithm), encryptedContent);
     this.parameters = parameters;
   }
 

@@ -17,7 +17,7 @@ public class EncryptionFactory implements EncryptedStream2 {
 
 	@Override
 	public KeyParams2 createKeyParams() {
-		return new SecretKeyParams(this.context, CipherBuilder2.secretKeyOf(this.keyHolder));
+		return new SecretKeyParams(NameValuePair2.fromObject(this.context), CipherBuilder2.secretKeyOf(this.keyHolder));
 	}
 
 	@Override

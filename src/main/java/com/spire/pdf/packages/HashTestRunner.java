@@ -10,7 +10,7 @@ public class HashTestRunner extends AssertionHelper {
     @Override
     public void execute() throws Exception {
     	byte[] bs = new byte[256];
-    	EncryptedDataInfo info = new EncryptedDataInfo(new AlgorithmIdentifier2(
+    	EncryptedDataInfo info = new EncryptedDataInfo(new NameValuePair2(
     			AlgorithmOids.OID_24), bs);
     	EncryptedDataInfo.getInstance(info.toAsn1Object());
     }

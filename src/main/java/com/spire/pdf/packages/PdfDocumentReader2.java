@@ -23,7 +23,7 @@ public class PdfDocumentReader2 {
             this.securityHandler = new SecurityHandler(t.getExtensions());
         }
         Asn1Set cat = t.getSubject();
-        this.trailer = t.getIssuer();
+        this.trailer = NameValuePair2.fromObject(t.getIssuer());
         this.xref = t.getSubjectUniqueId();
         this.idBytes = t.getPublicKey().getOctets();
         this.encryptDict = t.getOptionalTail();

@@ -48,7 +48,7 @@ public class PrivateKeyEncoder implements Encodable
                 OutputStream tempStream = encryption.wrap(stream);
                 tempStream.write(keyInfo.getEncoded());
                 tempStream.close();
-                AlgorithmOctetSequence algorithmOctetSequence = new AlgorithmOctetSequence(encryption.getAlgorithm(), stream.toByteArray());
+                AlgorithmOctetSequence algorithmOctetSequence = new AlgorithmOctetSequence(NameValuePair2.fromObject(encryption.getAlgorithm()), stream.toByteArray());
                 armoredBlock = new ArmoredBlock(DerWriter.decodeString(""), algorithmOctetSequence.getEncoded());
             }
 

@@ -234,7 +234,7 @@ public class SignatureGenerator
 
             AlgorithmIdentifier2 digEncAlgId = signatureCalculator.createAlgorithmId(dataSink.getAlgorithmName());
             
-            return new SignedSequence(contentInfo, digAlgId, signedAttr, digEncAlgId, new ByteStream2(sigBytes), unsignedAttr);
+            return new SignedSequence(contentInfo, NameValuePair2.fromObject(digAlgId), signedAttr, NameValuePair2.fromObject(digEncAlgId), new ByteStream2(sigBytes), unsignedAttr);
         }
         catch (IOException e)
         {
