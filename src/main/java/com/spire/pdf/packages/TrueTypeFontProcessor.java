@@ -628,7 +628,7 @@ public class TrueTypeFontProcessor
         if (fallbackCmap == null) throw new NullPointerException(StringDecryptorAlt.decodeString(""));
         if (output == null) throw new NullPointerException(StringDecryptor.decodeString(""));
 
-        ByteSink2 source = sourceFont.getParent().toStreamObject();
+        InputSource source = sourceFont.getParent().toStreamObject();
         try
         {
             this.fontReader = new FontReader2(source);
@@ -650,7 +650,7 @@ public class TrueTypeFontProcessor
     public void writeFontCopy(TextLayoutContext sourceFont, ByteSink2 output)
     {
         if (sourceFont == null) throw new NullPointerException("font");
-        ByteSink2 source = sourceFont.getParent().toStreamObject();
+        InputSource source = sourceFont.getParent().toStreamObject();
         try
         {
             this.fontReader = new FontReader2(source);
@@ -674,7 +674,7 @@ public class TrueTypeFontProcessor
         if (cmapMap == null) throw new NullPointerException(StringDecryptor.decodeString(""));
         if (output == null) throw new NullPointerException(StringDecryptorAlt.decodeString(""));
 
-        ByteSink2 source = sourceFont.getParent().toStreamObject();
+        InputSource source = sourceFont.getParent().toStreamObject();
         try
         {
             this.fontReader = new FontReader2(source);
@@ -719,7 +719,7 @@ public class TrueTypeFontProcessor
         if (fallbackCmap == null) throw new NullPointerException(StringDecryptor.decodeString(""));
         if (output == null) throw new NullPointerException(StringDecryptorAlt.decodeString(""));
 
-        ByteSink2 source = sourceFont.getParent().toStreamObject();
+        InputSource source = sourceFont.getParent().toStreamObject();
         try
         {
             this.fontReader = new FontReader2(source);
@@ -763,7 +763,7 @@ public class TrueTypeFontProcessor
         if (sourceFont == null) throw new NullPointerException("font");
         if (cmapMap == null) throw new NullPointerException(StringDecryptor.decodeString(""));
 
-        ByteSink2 source = sourceFont.getParent().toStreamObject();
+        InputSource source = sourceFont.getParent().toStreamObject();
         try
         {
             this.fontReader = new FontReader2(source);
@@ -787,7 +787,7 @@ public class TrueTypeFontProcessor
         if (fallbackCmap == null) throw new NullPointerException(StringDecryptor.decodeString(""));
         if (output == null) throw new NullPointerException(StringDecryptorAlt.decodeString(""));
 
-        ByteSink2 source = sourceFont.getParent().toStreamObject();
+        InputSource source = sourceFont.getParent().toStreamObject();
         try
         {
             this.fontReader = new FontReader2(source);
@@ -834,7 +834,7 @@ public class TrueTypeFontProcessor
         if (sourceFont == null) throw new NullPointerException("font");
         if (output == null) throw new NullPointerException(StringDecryptorAlt.decodeString(""));
 
-        ByteSink2 source = sourceFont.getParent().toStreamObject();
+        InputSource source = sourceFont.getParent().toStreamObject();
         try
         {
             this.fontReader = new FontReader2(source);
