@@ -141,7 +141,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
             imageData = (ImageData3) fillObject;
         }
 
-        TextFont textInfo = this.buildTextInfo(this.textFormat, imageData);
+        MetafilePen textInfo = this.buildTextInfo(this.textFormat, imageData);
         if (textInfo != null) {
             int index = this.target.registerObject(textInfo);
             this.target.markItemEnd(index);
@@ -157,7 +157,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
             imageData = (ImageData3) o;
         }
 
-        TextFont textInfo = this.buildTextInfo(this.textFormat, imageData);
+        MetafilePen textInfo = this.buildTextInfo(this.textFormat, imageData);
         if (textInfo != null) {
             int index = this.target.registerObject(textInfo);
             if (this.fillPenIndex != index) {
@@ -178,7 +178,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     private void resetStroke() {
         if (this.fillPenIndex != -1) {
             this.fillPenIndex = -1;
-            this.target.setFlag(this.target.registerObject(TextFont.DEFAULT));
+            this.target.setFlag(this.target.registerObject(MetafilePen.DEFAULT));
         }
     }
 
@@ -340,8 +340,8 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
         return canvas.getTransform();
     }
 
-    private TextContextSpec findTextHandler(Transformer settings) {
-        TextContextSpec result = null;
+    private CryptoSettings findTextHandler(Transformer settings) {
+        CryptoSettings result = null;
 
         for (int i = 0; i < this.converters.length; i++) {
             result = this.converters[i].convertPaint(settings);
@@ -363,7 +363,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     }
 
     private void restoreDefaultPen() {
-        this.target.markItemEnd(this.target.registerObject(TextFont.DEFAULT));
+        this.target.markItemEnd(this.target.registerObject(MetafilePen.DEFAULT));
     }
 
     private void restoreState(int index) {
@@ -809,11 +809,11 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
         }
     }
 
-    private TextFont buildTextInfo(Transformer format, ImageData3 fillColor) {
-        TextFont textInfo = null;
-        TextContextSpec textSpec = findTextHandler(format);
+    private MetafilePen buildTextInfo(Transformer format, ImageData3 fillColor) {
+        MetafilePen textInfo = null;
+        CryptoSettings textSpec = findTextHandler(format);
         if (textSpec != null) {
-            textInfo = new TextFont();
+            textInfo = new MetafilePen();
             textInfo.style = fillColor;
             textInfo.flags = textSpec.flags | 65536;
             textInfo.level = textSpec.level;
@@ -906,7 +906,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
         else
             imageData = new ImageData3(ColorInfo.DEFAULT_STROKE);
 
-        TextFont textInfo = null;
+        MetafilePen textInfo = null;
         if (this.target.isSupported(0))
             textInfo = this.buildTextInfo(this.textFormat, imageData);
 

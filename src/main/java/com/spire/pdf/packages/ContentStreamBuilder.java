@@ -219,7 +219,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 
 	
 	@Override
-	public void addTextRun(TextRun2 textRun, int index)
+	public void addTextRun(MetafilePen textRun, int index)
 	{
 		this.addOperation(new ImageBlockRecord(textRun, index));
 	}

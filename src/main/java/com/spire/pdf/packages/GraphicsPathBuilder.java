@@ -158,7 +158,7 @@ public abstract class GraphicsPathBuilder {
     public abstract void markIndex(int idx);
 
 
-    public abstract void addTextRun(TextFont gr, int idx);
+    public abstract void addTextRun(MetafilePen gr, int idx);
 
     public abstract int nextSerial();
 
@@ -172,7 +172,7 @@ public abstract class GraphicsPathBuilder {
 
         if (obj instanceof ImageData3) addStrokeRef((ImageData3) obj, idx);
         else if (obj instanceof ParseContext3) addResourceRef((ParseContext3) obj, idx);
-        else if (obj instanceof TextFont) addTextRun((TextFont) obj, idx);
+        else if (obj instanceof MetafilePen) addTextRun((MetafilePen) obj, idx);
         else if (obj instanceof NameRecord2) addImageRef((NameRecord2) obj, idx);
     }
 

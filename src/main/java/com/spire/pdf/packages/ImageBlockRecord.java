@@ -14,12 +14,12 @@ public final class ImageBlockRecord extends ByteStreamBase
 
     public ImageBlockRecord() {}
     
-    public ImageBlockRecord(final TextFont source, final int slot) {
+    public ImageBlockRecord(final MetafilePen source, final int slot) {
         this.slot = slot;
-        this.shader = source.shader;
+        this.shader = source.style;
         this.imageData = null;
-        this.width = source.width;
-        this.height = source.height;
+        this.width = source.flags;
+        this.height = source.level;
         this.values = source.values;
     }
     

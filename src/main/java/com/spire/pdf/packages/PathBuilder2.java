@@ -204,7 +204,7 @@ public class PathBuilder2 extends GraphicsPathBuilder {
 
     @Override
     public void flush() {
-        int i = registerObject(TextFont.DEFAULT_FONT);
+        int i = registerObject(MetafilePen.DEFAULT_FONT);
         addOp(new TagSwitchOperation(i));
         Point7[][] pa = extractPaths(canvas);
         drawPatchMesh(pa);
@@ -229,7 +229,7 @@ public class PathBuilder2 extends GraphicsPathBuilder {
             start = k;
         } else if (o.value instanceof ParseContext3) {
             start = k;
-        } else if (o.value instanceof TextFont) {
+        } else if (o.value instanceof MetafilePen) {
             end = k;
         } else if (o.value instanceof NameRecord2) {
             mark = k;
@@ -262,7 +262,7 @@ public class PathBuilder2 extends GraphicsPathBuilder {
     }
 
     @Override
-    public void addTextRun(TextFont p, int leftColor) {
+    public void addTextRun(MetafilePen p, int leftColor) {
         addOp(new StreamBuffer(p));
     }
 
@@ -274,7 +274,7 @@ public class PathBuilder2 extends GraphicsPathBuilder {
     @Override
     public void addBounds(IntRect r, int left) {
         addOp(new TagSwitchOperation(left));
-        int i = registerObject(TextFont.DEFAULT_FONT);
+        int i = registerObject(MetafilePen.DEFAULT_FONT);
         addOp(new TagSwitchOperation(i));
         addOp(new RectOp(r));
         if (end > 0) {
