@@ -1,12 +1,12 @@
 package com.spire.pdf.packages;
 
 public class AndFilter
-  extends FilterBase
+  extends ConditionBase
 {
-  private Filter left;
-  private Filter right;
+  private Condition left;
+  private Condition right;
   
-  public AndFilter(Filter left, Filter right)
+  public AndFilter(Condition left, Condition right)
   {
     this.left = left;
     this.right = right;
