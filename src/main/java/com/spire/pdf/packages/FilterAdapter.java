@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class FilterAdapter extends FilterBase {
+public class FilterAdapter extends FilterBlockTask {
 
     public final FilterHost owner;
 

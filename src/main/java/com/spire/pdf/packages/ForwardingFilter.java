@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ForwardingFilter extends FilterBase
+public class ForwardingFilter extends FilterPredictorTask
 {
   public ForwardingFilter(FilterHost inner)
   {
