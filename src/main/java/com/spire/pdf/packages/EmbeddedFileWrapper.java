@@ -44,12 +44,12 @@ public class EmbeddedFileWrapper implements IPdfWrapper {
 
 	}
 
-	private void handleEvent(Object sender, PdfEventArgs args) {
+	private void handleEvent(Object sender, PdfObjectHolder args) {
 		buildStream();
 	}
 
 	// Static entry point to the private handler
-	public static void raiseEvent(EmbeddedFileWrapper wrapper, Object sender, PdfEventArgs args) {
+	public static void raiseEvent(EmbeddedFileWrapper wrapper, Object sender, PdfObjectHolder args) {
 		wrapper.handleEvent(sender, args);
 	}
 

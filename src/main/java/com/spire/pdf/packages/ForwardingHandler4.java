@@ -9,6 +9,6 @@ public class ForwardingHandler4 extends ObservableBinding {
 
     @Override
     public void apply(Object obj, PdfObjectHolder pdfObjectHolder) {
-        EmbeddedFileWrapper.invokeBuildContent(this.wrapper, obj, pdfObjectHolder);
+        EmbeddedFileWrapper.raiseEvent(this.wrapper, obj, pdfObjectHolder);
     }
 }
