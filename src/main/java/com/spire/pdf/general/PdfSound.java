@@ -2,7 +2,7 @@ package com.spire.pdf.general;
 
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.Alias;
-import com.spire.pdf.packages.DefaultSoundListener;
+import com.spire.pdf.packages.SoundEventHandler;
 import com.spire.pdf.packages.FileStream;
 import com.spire.pdf.packages.FilePathResolver;
 import com.spire.pdf.packages.MessageCatalog2;
@@ -35,7 +35,7 @@ public  class PdfSound implements IPdfWrapper {
         this.dictionary = new PdfStream();
 
         this.dictionary.put("", new PdfNumber2(this.rate));
-        this.dictionary.listeners.add(new DefaultSoundListener(this));
+        this.dictionary.listeners.add(new SoundEventHandler(this));
 
     }
 
