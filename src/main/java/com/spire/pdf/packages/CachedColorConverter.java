@@ -8,7 +8,7 @@ import com.spire.ms.System.Collections.Generic.Dictionary;
  */
 public class CachedColorConverter extends TileDecoder {
     private Dictionary<ColorKey, double[]> cache = new Dictionary<>();
-    public ChainedDecoder transform = new DefaultChainedDecoder();
+    public ChainedDecoder transform = new ChainedDecoder();
 
     public CachedColorConverter(int width, int height, int depth, PixelFormat sourceFormat, Rectangle sourceRegion, PixelFormat targetFormat, int targetDepth, ExifSerializer source, ExifSerializer destination)
     {

@@ -12,7 +12,7 @@ public class ColorSpaceConverter extends PixelArrayFactory
         InputSource src = input.getSource();
         InputSource dest = output.getSource();
 
-        forwardTransform = new DefaultChainedDecoder();
+        forwardTransform = new ChainedDecoder();
         try
         {
             forwardTransform.loadFromStream(src);
@@ -30,7 +30,7 @@ public class ColorSpaceConverter extends PixelArrayFactory
             forwardTransform.loadFromStream(IccProfiles.createSrgbProfile().getSource());
         }
 
-        inverseTransform = new DefaultChainedDecoder();
+        inverseTransform = new ChainedDecoder();
         try
         {
             inverseTransform.loadFromStream(dest);
