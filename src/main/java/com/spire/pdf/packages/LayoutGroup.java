@@ -43,7 +43,7 @@ public class LayoutGroup implements AnnotationSource
                 continue;
             }
 
-            Entry inner = (Entry)TypeUtil.castTo(ob, Entry.class);
+            LayoutGroup inner = (LayoutGroup)TypeUtil.castTo(ob, LayoutGroup.class);
             if (inner != null)
                 msArrayList.add(res, new Attribute2(FieldDescriptor.decodeString(""), inner));
         }
@@ -107,7 +107,7 @@ public class LayoutGroup implements AnnotationSource
                 p.layoutBlock(oGroupBlock, style);
             else
             {
-                Entry inner = (Entry)TypeUtil.castTo(attr, Entry.class);
+                LayoutGroup inner = (LayoutGroup)TypeUtil.castTo(attr, LayoutGroup.class);
                 if (inner != null)
                     inner.applyStyles(oGroupBlock, style, re);
             }
@@ -182,9 +182,9 @@ public class LayoutGroup implements AnnotationSource
      * Method addGroup.
      * 
      * @param child
-     *            - Entry
+     *            - LayoutGroup
      */
-    public void addGroup(Entry child)
+    public void addGroup(LayoutGroup child)
     {
         msArrayList.add(children, child);
     }

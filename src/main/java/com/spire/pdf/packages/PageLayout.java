@@ -365,7 +365,7 @@ public class PageLayout implements FieldSource {
 				CompositeGlyph glyph = pipeline.getContents().glyphAt(position);
 				OperatorCheck check = new OperatorCheck(glyph);
 				if (check.isOperator) {
-					Entry entry = new Entry();
+					LayoutGroup entry = new LayoutGroup();
 					position = tagger.parseEntry(entry, position, 1L);
 					
 					tree.addGroup(entry);
@@ -419,7 +419,7 @@ public class PageLayout implements FieldSource {
 					CompositeGlyph glyph = pipeline.getContents().glyphAt(position);
 					OperatorCheck check = new OperatorCheck(glyph);
 					if (check.isOperator) {
-						Entry entry = new Entry();
+						LayoutGroup entry = new LayoutGroup();
 						position = tagger.parseEntry(entry, position, 1L);
 						
 						tree.addGroup(entry);
