@@ -39,15 +39,15 @@ public class TableNode {
         return SiblingNode;
     }
 
-    public EntryNode getEntry(long j) {
-        EntryNode EntryNode = null;
+    public TaggedOffsetRecord getEntry(long j) {
+        TaggedOffsetRecord EntryNode = null;
         if ((4294967295L & j) < ((long) (this.getEntryCount() & 65535))) {
-            EntryNode = new EntryNode((int) ((((long) (this.offset & 65535)) + 6 + (j & 4294967295L) * 6) & 4294967295L), this.data);
+            EntryNode = new TaggedOffsetRecord((int) ((((long) (this.offset & 65535)) + 6 + (j & 4294967295L) * 6) & 4294967295L), this.data);
         }
         return EntryNode;
     }
 
-    public SiblingNode getChildOf(EntryNode EntryNode) {
+    public SiblingNode getChildOf(TaggedOffsetRecord EntryNode) {
         return new SiblingNode((int) ((((long) (this.offset & 65535)) + (long) (EntryNode.getOffset() & 65535)) & 4294967295L), this.data);
     }
 
