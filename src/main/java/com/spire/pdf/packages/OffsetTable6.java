@@ -68,7 +68,7 @@ public final class OffsetTable6 extends LookupTable<TableEntry10> {
   
   @Override
   public Iterator<Element2> entries() {
-    return new OffsetIterator(this);
+    return new RecordIterator(this);
   }
   
   @Override

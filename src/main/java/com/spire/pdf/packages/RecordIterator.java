@@ -4,10 +4,10 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 public class RecordIterator implements Iterator<Element2> {
-    public final OffsetTable5 source;
+    public final LookupTable<?> source;
     private int index;
 
-    public RecordIterator(OffsetTable5 source) {
+    public RecordIterator(LookupTable<?> source) {
         this.source = source;
         this.index = source.getBaseOffset();
     }
