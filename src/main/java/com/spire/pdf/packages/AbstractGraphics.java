@@ -83,9 +83,9 @@ public abstract class AbstractGraphics extends GraphicsCanvas2 {
 
     public abstract ColorInfo getFillColor();
 
-    public abstract void setTextFormat(Transformer stroke);
+    public abstract void setTextFormat(Stroke stroke);
 
-    public abstract Transformer getTextFormat();
+    public abstract Stroke getTextFormat();
 
     public abstract PixelBlockSource getPixelSource();
 

@@ -25,7 +25,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     private PathShape2 currentPath;
     private AffineMatrix3 currentTransform;
     private RenderSettings3 fontContext;
-    private Transformer textFormat;
+    private Stroke textFormat;
     private int clipIndex;
     private KeyedValueMap2 renderHints;
     private int fillPenIndex;
@@ -340,7 +340,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
         return canvas.getTransform();
     }
 
-    private CryptoSettings findTextHandler(Transformer settings) {
+    private CryptoSettings findTextHandler(Stroke settings) {
         CryptoSettings result = null;
 
         for (int i = 0; i < this.converters.length; i++) {
@@ -809,7 +809,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
         }
     }
 
-    private MetafilePen buildTextInfo(Transformer format, ImageData3 fillColor) {
+    private MetafilePen buildTextInfo(Stroke format, ImageData3 fillColor) {
         MetafilePen textInfo = null;
         CryptoSettings textSpec = findTextHandler(format);
         if (textSpec != null) {
@@ -947,7 +947,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
 
             this.markEnd(resourceIndex);
         } else {
-            canvas = this.textFormat.applyTo(canvas);
+            canvas = this.textFormat.apply(canvas);
             int pm = classifyPath(canvas);
             int resourceIndex = this.target.registerObject(imageData);
             switch (pm) {
@@ -1271,7 +1271,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     }
 
     @Override
-    public void setTextFormat(Transformer format) {
+    public void setTextFormat(Stroke format) {
         this.textFormat = format;
     }
 
@@ -1337,7 +1337,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     }
 
     @Override
-    public Transformer getTextFormat() {
+    public Stroke getTextFormat() {
         return this.textFormat;
     }
 

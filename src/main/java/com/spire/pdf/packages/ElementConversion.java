@@ -8,7 +8,7 @@ package com.spire.pdf.packages;
  */
 public interface ElementConversion {
    /** The pen for a stroke, or null. */
-   CryptoSettings convertPaint(Transformer stroke);
+   CryptoSettings convertPaint(Stroke stroke);
 
    /** The kind of the paint, or null. */
    Kind convertStyle(Paint2 paint);

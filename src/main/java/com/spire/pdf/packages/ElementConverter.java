@@ -5,7 +5,7 @@ public final class ElementConverter implements ElementConversion
 	public static final ElementConverter INSTANCE = new ElementConverter();
 
 	@Override
-	public CryptoSettings convertPaint(Transformer transformer)
+	public CryptoSettings convertPaint(Stroke transformer)
 	{
 		Object result = null;
 		if (transformer.getClass().equals(WidthStroke.class))

@@ -107,7 +107,7 @@ public final class PdfContentProcessor {
 	public EncodingSet encodings;
 	public AffineMatrix baseMatrix;
 	public GraphicsCanvas clipPath;
-	public Transformer transformer;
+	public Stroke transformer;
 	public RenderSettings3 renderSettings;
 	public FontFace2 fontFace;
 	public Paint2 savedOp;

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public final class ShapeFactory2 implements KG {
 	@Override
-	public Transformer createShapeFull(float width, int orientation, int align, int style, float opacity,
+	public Stroke createShapeFull(float width, int orientation, int align, int style, float opacity,
 			float[] glyphs, float totalLength, int mode, AffineMatrix3 awtAffineTransform,
 			AffineMatrix3 imgTransform, int alpha, PdfCanvas2 canvas) {
 		return new ShapeImpl(width, FlagCodes.invertDirection(align), CapCodes.invertDirection(style), opacity,
@@ -10,7 +10,7 @@ public final class ShapeFactory2 implements KG {
 	}
 
 	@Override
-	public Transformer createShape(float width, int orientation, int align, int style, float opacity,
+	public Stroke createShape(float width, int orientation, int align, int style, float opacity,
 			float[] glyphs, float totalLength, AffineMatrix3 awtAffineTransform, AffineMatrix3 imgTransform,
 			int alpha) {
 		return this.createShapeFull(width, orientation, align, style, opacity, glyphs, totalLength, 0,

@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
 /**
- * Transformer that always throws a NotImplementedException.
+ * Stroke that always throws a NotImplementedException.
  */
 public final class UnsupportedTransformer
-    implements Transformer
+    implements Stroke
 {
     @Override
     public GraphicsCanvas apply(GraphicsCanvas bitmap)
