@@ -6,7 +6,7 @@ public abstract class ActionBase extends AbstractNumber {
 	}
 
 	public final TaskHandle createTask(StreamCodec2 setting, CompletionCallback callback, Object state) {
-		return TaskRunner2.start(new TaskRequest(this, this, callback, state, setting));
+		return TaskRunner2.start(new ActionAcceptCall(this, this, callback, state, setting));
 	}
 
 
