@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 public class ProtectedRecord extends PdfNodeEncoder {
     public static final int DEFAULT_SIZE = 20;
 
-    private TableNode dataTable;
+    private BorderSpec dataTable;
 
-    private TableNode cmapTable;
+    private BorderSpec cmapTable;
 
-    private TableNode glyfTable;
+    private BorderSpec glyfTable;
 
-    private TableNode nameTable;
+    private BorderSpec nameTable;
 
     private HeaderSegment trailer;
     private int version;
@@ -18,7 +18,7 @@ public class ProtectedRecord extends PdfNodeEncoder {
         return (version);
     }
 
-    public void setDataTable(TableNode table) {
+    public void setDataTable(BorderSpec table) {
         dataTable = table;
     }
 
@@ -26,11 +26,11 @@ public class ProtectedRecord extends PdfNodeEncoder {
         this.version = version;
     }
 
-    public TableNode getCmapTable() {
+    public BorderSpec getCmapTable() {
         return cmapTable;
     }
 
-    public TableNode getGlyfTable() {
+    public BorderSpec getGlyfTable() {
         return glyfTable;
     }
 
@@ -38,15 +38,15 @@ public class ProtectedRecord extends PdfNodeEncoder {
         this.trailer = wrapperElement;
     }
 
-    public TableNode getNameTable() {
+    public BorderSpec getNameTable() {
         return nameTable;
     }
 
-    public void setCmapTable(TableNode table) {
+    public void setCmapTable(BorderSpec table) {
         cmapTable = table;
     }
 
-    public TableNode getDataTable() {
+    public BorderSpec getDataTable() {
         return (dataTable);
     }
 
@@ -64,13 +64,13 @@ public class ProtectedRecord extends PdfNodeEncoder {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        setNameTable(new TableNode());
+        setNameTable(new BorderSpec());
         getNameTable().encode(in);
-        setCmapTable(new TableNode());
+        setCmapTable(new BorderSpec());
         getCmapTable().encode(in);
-        setGlyfTable(new TableNode());
+        setGlyfTable(new BorderSpec());
         getGlyfTable().encode(in);
-        setDataTable(new TableNode());
+        setDataTable(new BorderSpec());
         getDataTable().encode(in);
     }
 
@@ -86,7 +86,7 @@ public class ProtectedRecord extends PdfNodeEncoder {
         {
             e.printStackTrace();
         }
-        TableNode node = getNameTable();
+        BorderSpec node = getNameTable();
         node.accept(writer);
         node = getCmapTable();
         node.accept(writer);
@@ -96,11 +96,11 @@ public class ProtectedRecord extends PdfNodeEncoder {
         node.accept(writer);
     }
 
-    public void setGlyfTable(TableNode table) {
+    public void setGlyfTable(BorderSpec table) {
         glyfTable = table;
     }
 
-    public void setNameTable(TableNode table) {
+    public void setNameTable(BorderSpec table) {
         nameTable = table;
     }
 }
