@@ -109,7 +109,7 @@ public class NativeCipherImpl implements DatagramTransport {
 	}
 
 	// Maps an accept failure to a Winsock error code.
-	private int toBindErrorCode(Exception e) {
+	int toBindErrorCode(Exception e) {
 		if (e instanceof BindBusyException) {
 			return 10037;
 		}
