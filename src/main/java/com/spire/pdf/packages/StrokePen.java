@@ -155,6 +155,11 @@ public class StrokePen implements Disposable2, DeepCloneable {
         return customEndCap;
     }
 
+    /** The scale the caps' shapes are drawn at, and the path trimmed for them by: the pen's width. */
+    public float getCapOffset() {
+        return width;
+    }
+
     /** The shapes drawn at the start and at the end of each line. */
     public MarkerPair[] getCaps() {
         return new MarkerPair[] {customStartCap, customEndCap};
