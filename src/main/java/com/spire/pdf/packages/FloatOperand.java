@@ -14,6 +14,6 @@ public class FloatOperand extends ValueBase {
 
     @Override
     public String toString() {
-        return StringUtils2.formatFloat(FormatProviders.format, FlagValue2.decodeString(""), this.value);
+        return StringUtils2.format(FormatProviders.format, FlagValue2.decodeString(""), this.value);
     }
 }

@@ -13,7 +13,7 @@ public class SuperSubscriptStyle implements AnnotationSource {
       return new Attribute2[0];
    }
 
-   public void applyStyle(BlockElement element) {
+   public void writeTo(BlockElement element) {
       switch(this.mode) {
       case SUB:
          element.add(new XslFoElement(GlyphMetrics.unscramble(""), "sub"));
