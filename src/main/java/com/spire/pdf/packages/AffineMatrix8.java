@@ -48,7 +48,7 @@ public class AffineMatrix8 {
 		updateType();
 	}
 
-	public AffineMatrix8(TransformMatrix matrix) {
+	public AffineMatrix8(Matrix5 matrix) {
 		float[] elements = matrix.getElements();
 		m00 = elements[0];
 		m10 = elements[1];
@@ -610,8 +610,8 @@ public class AffineMatrix8 {
 		return new RectF2(minX, minY, maxX - minX, maxY - minY);
 	}
 
-	public TransformMatrix toMatrix() {
-		return new TransformMatrix(getM00(), getM10(), getM01(), getM11(), getTx(), getTy());
+	public Matrix5 toMatrix() {
+		return new Matrix5(getM00(), getM10(), getM01(), getM11(), getTx(), getTy());
 	}
 
 	public float getM01() {
