@@ -478,7 +478,7 @@ public class JpegDecoder {
 
                     for (i = 0; i < b.getMarker(); ++i) {
                         for (int j = 0; j < b.getSizeA(); ++j) {
-                            Block2 block = this.tiles[componentId][this.getFrame().getRowFactor() * row * b.getMarker() + i][b.getSizeA() * col + j];
+                            Block2 block = this.tiles[componentId][this.getFrame().getPageWidth() * row * b.getMarker() + i][b.getSizeA() * col + j];
                             if (block == null) {
                                 block = new Block2();
                             }
@@ -503,7 +503,7 @@ public class JpegDecoder {
                     int j2;
                     for (i2 = 0; i2 < b.getMarker(); ++i2) {
                         for (j2 = 0; j2 < b.getSizeA(); ++j2) {
-                            this.tiles[i][this.getFrame().getRowFactor() * row * b.getMarker() + i2][b.getSizeA() * col + j2] = bufferHolder.getItems()[offset];
+                            this.tiles[i][this.getFrame().getPageWidth() * row * b.getMarker() + i2][b.getSizeA() * col + j2] = bufferHolder.getItems()[offset];
                             ++offset;
                         }
                     }
