@@ -13,7 +13,7 @@ public class JpegMetadataWriter extends ContentFilterList
 	private byte[] buildSegment(byte[] data, int offset, int count) throws IOException
 	{
 		ByteArrayOutputStream segmentStream = new ByteArrayOutputStream();
-		segmentStream.write(segmentPrefix);
+		segmentStream.write(XMP_HEADER);
 		segmentStream.write(data, offset, count);
 		return segmentStream.toByteArray();
 	}
@@ -25,7 +25,7 @@ public class JpegMetadataWriter extends ContentFilterList
 	{
 		List stream = selectTertiary(parseStream(input).tertiaryFilter);
 		List segments = new ArrayList<JpegAppSegment>();
-		byte[] utf8Metadata = metadata.getBytes(xmlMarkup.xorText(""));
+		byte[] utf8Metadata = metadata.getBytes(XorTextCodec.xorText(""));
 
 		for (int i = 0, current; i < utf8Metadata.length; i += current)
 		{
