@@ -29,10 +29,10 @@ public class SignatureInfo2 extends SignatureBase {
     private Asn1Holder2 findCertificate() {
         Asn1Holder2 certificate = null;
         if (checkDss) {
-            Asn1Octets value = findAttribute(AttributeTable2.CERTIFICATE_ISSUER);
+            Asn1Octets value = readExtension(AttributeTable2.CERTIFICATE_ISSUER);
             if (value != null) {
                 try {
-                    GeneralName[] names = ObjectSequence2.getInstance(SignatureCodec.decodeValue(value)).toArray();
+                    GeneralName[] names = ObjectSequence2.getInstance(Asn1Util.fromOctets(value)).toArray();
                     for (int i = 0; i < names.length; i++) {
                         if (names[i].getTag() == 4) {
                             return Asn1Holder2.getInstance(names[i].getNameValue());
