@@ -81,7 +81,7 @@ public class RtfTableWriter
         return t_cellSettings;
     }
 
-    public void writeRows(GroupState cellSettings, PdfVisitor visitor) throws Exception
+    public void writeGroup(GroupState cellSettings, PdfVisitor visitor) throws Exception
     {
         if (cellSettings != null)
         {
