@@ -25,7 +25,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     private PathShape2 currentPath;
     private AffineMatrix3 currentTransform;
     private RenderSettings3 fontContext;
-    private Transformer textFormat;
+    private Stroke textFormat;
     private int clipIndex;
     private KeyedValueMap2 renderHints;
     private int fillPenIndex;
@@ -141,7 +141,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
             imageData = (ImageData3) fillObject;
         }
 
-        TextFont textInfo = this.buildTextInfo(this.textFormat, imageData);
+        MetafilePen textInfo = this.buildTextInfo(this.textFormat, imageData);
         if (textInfo != null) {
             int index = this.target.registerObject(textInfo);
             this.target.markItemEnd(index);
@@ -157,7 +157,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
             imageData = (ImageData3) o;
         }
 
-        TextFont textInfo = this.buildTextInfo(this.textFormat, imageData);
+        MetafilePen textInfo = this.buildTextInfo(this.textFormat, imageData);
         if (textInfo != null) {
             int index = this.target.registerObject(textInfo);
             if (this.fillPenIndex != index) {
@@ -178,7 +178,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     private void resetStroke() {
         if (this.fillPenIndex != -1) {
             this.fillPenIndex = -1;
-            this.target.setFlag(this.target.registerObject(TextFont.DEFAULT));
+            this.target.setFlag(this.target.registerObject(MetafilePen.DEFAULT));
         }
     }
 
@@ -340,8 +340,8 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
         return canvas.getTransform();
     }
 
-    private TextContextSpec findTextHandler(Transformer settings) {
-        TextContextSpec result = null;
+    private CryptoSettings findTextHandler(Stroke settings) {
+        CryptoSettings result = null;
 
         for (int i = 0; i < this.converters.length; i++) {
             result = this.converters[i].convertPaint(settings);
@@ -363,7 +363,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     }
 
     private void restoreDefaultPen() {
-        this.target.markItemEnd(this.target.registerObject(TextFont.DEFAULT));
+        this.target.markItemEnd(this.target.registerObject(MetafilePen.DEFAULT));
     }
 
     private void restoreState(int index) {
@@ -809,11 +809,11 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
         }
     }
 
-    private TextFont buildTextInfo(Transformer format, ImageData3 fillColor) {
-        TextFont textInfo = null;
-        TextContextSpec textSpec = findTextHandler(format);
+    private MetafilePen buildTextInfo(Stroke format, ImageData3 fillColor) {
+        MetafilePen textInfo = null;
+        CryptoSettings textSpec = findTextHandler(format);
         if (textSpec != null) {
-            textInfo = new TextFont();
+            textInfo = new MetafilePen();
             textInfo.style = fillColor;
             textInfo.flags = textSpec.flags | 65536;
             textInfo.level = textSpec.level;
@@ -906,7 +906,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
         else
             imageData = new ImageData3(ColorInfo.DEFAULT_STROKE);
 
-        TextFont textInfo = null;
+        MetafilePen textInfo = null;
         if (this.target.isSupported(0))
             textInfo = this.buildTextInfo(this.textFormat, imageData);
 
@@ -947,7 +947,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
 
             this.markEnd(resourceIndex);
         } else {
-            canvas = this.textFormat.applyTo(canvas);
+            canvas = this.textFormat.apply(canvas);
             int pm = classifyPath(canvas);
             int resourceIndex = this.target.registerObject(imageData);
             switch (pm) {
@@ -1271,7 +1271,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     }
 
     @Override
-    public void setTextFormat(Transformer format) {
+    public void setTextFormat(Stroke format) {
         this.textFormat = format;
     }
 
@@ -1337,7 +1337,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     }
 
     @Override
-    public Transformer getTextFormat() {
+    public Stroke getTextFormat() {
         return this.textFormat;
     }
 
