@@ -110,6 +110,11 @@ public abstract class SegmentContainer<T extends Content> extends KeyedValue imp
         return getContent();
     }
 
+    /** The content this container resolves to, as the object factories read it. */
+    public T resolve() {
+        return getContent();
+    }
+
     public void setContent(T content) {
         this.content = content;
     }
