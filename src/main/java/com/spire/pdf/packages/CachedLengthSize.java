@@ -10,7 +10,7 @@ public abstract class CachedLengthSize<T extends SequentialFieldLayout> extends 
     }
 
     public CachedLengthSize(SequentialFieldLayout layout) {
-        this(layout.getSettings(), 0, false);
+        this(layout.getSequence(), 0, false);
     }
 
     public CachedLengthSize(AnnotationSettings settings, int i, boolean deferred) {
