@@ -29,14 +29,14 @@ public class RtfTableWriter
             }
             msArrayList.add(t12.getCellBoundaries(), Short.valueOf((short) (((Short) t12.getCellBoundaries().get(i)).shortValue() + t_cellSettings.getWidth())));
 
-            if (((TextLine) pathState.getCells().get(i)).getBlocks().size() == 0) msArrayList.add(((TextLine) pathState.getCells().get(i)).getBlocks(), new Paragraph());
+            if (((TextLine) pathState.getCells().get(i)).getItems().size() == 0) msArrayList.add(((TextLine) pathState.getCells().get(i)).getItems(), new Paragraph());
 
-            for (int p2 = 0; p2 < ((TextLine) pathState.getCells().get(i)).getBlocks().size(); p2++)
+            for (int p2 = 0; p2 < ((TextLine) pathState.getCells().get(i)).getItems().size(); p2++)
             {
-                if (p2 == (((TextLine) pathState.getCells().get(i)).getBlocks().size() -1) && nestingLevel == 1)visitor.setLineSeparator(NameLookup.decode(""));
+                if (p2 == (((TextLine) pathState.getCells().get(i)).getItems().size() -1) && nestingLevel == 1)visitor.setLineSeparator(NameLookup.decode(""));
 
-                ((Visitable) ((TextLine) pathState.getCells().get(i)).getBlocks().get(p2)).accept(visitor);
-                if (((TextLine) pathState.getCells().get(i)).getBlocks().get(p2) instanceof GroupState) new Paragraph().accept(visitor);
+                ((Visitable) ((TextLine) pathState.getCells().get(i)).getItems().get(p2)).accept(visitor);
+                if (((TextLine) pathState.getCells().get(i)).getItems().get(p2) instanceof GroupState) new Paragraph().accept(visitor);
                 visitor.setLineSeparator("\r");
 
                 CompositeGlyph2 redCell = new CompositeGlyph2();
@@ -54,7 +54,7 @@ public class RtfTableWriter
                 visitor.getContext().getParagraphProperties().add(redCell);
             }
             
-            if (((TextLine) pathState.getCells().get(i)).getBlocks().size() == 0) {
+            if (((TextLine) pathState.getCells().get(i)).getItems().size() == 0) {
                 visitor.getContext().getText().append(nestingLevel > 1 ? "\r" : LayoutState.decode(""));
                 visitor.getContext().getParagraphEnds().add(visitor.getContext().getText().getLength());
                 CompositeGlyph2 redCell = new CompositeGlyph2();
