@@ -27,7 +27,7 @@ public class RasterLayout
     public RasterLayout(ImageLayout owner, StorageKind storageType, boolean forcePacked, int offset, int rowCount, int increment)
     {
         this.owner = owner;
-        this.rowCount = owner.rowCount;
+        this.rowCount = owner.channels;
         this.height = owner.bitDepth;
         this.storageType = storageType;
         this.packed = forcePacked || !owner.subByteDepth;
