@@ -1176,7 +1176,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
             drawWatermarkStamp();
         }
         AnnotationWidgetHelper helper = getPages().get(pageIndex).getAnnotationWidgetHelper();
-        if (helper.getContents() == null || helper.getContents().size() == 0) {
+        if (helper.getContents() == null || helper.getContents().count() == 0) {
             helper.initialize(getPages().get(pageIndex), true);
         }
         PageContentRenderer3 renderer = new PageContentRenderer3(helper.getContents(), helper.getResources(), helper);
@@ -1262,7 +1262,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
             }
             PdfPageBase byIndex = getPages().get(pageIndex);
             AnnotationWidgetHelper helper = byIndex.getAnnotationWidgetHelper();
-            if (helper.getContents() == null || helper.getContents().size() == 0) {
+            if (helper.getContents() == null || helper.getContents().count() == 0) {
                 helper.initialize(byIndex, true);
             }
             PdfContentRenderer processor = new PdfContentRenderer(helper.getContents(), helper.getResources(), helper, true);

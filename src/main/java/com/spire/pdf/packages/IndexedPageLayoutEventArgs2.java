@@ -21,4 +21,9 @@ public class IndexedPageLayoutEventArgs2 extends BeginPageLayoutEventArgs {
     public int getIndex() {
         return index;
     }
+
+    /** The bounds, as a handler may have set them, as a rectangle of the page's units. */
+    public PdfRectangle2 getBoundsRect() {
+        return PdfRectangle2.fromRectF(getBounds());
+    }
 }
