@@ -89,7 +89,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         if (font != null) {
             textFont = font;
         } else {
-            textFont = getState().getFont();
+            textFont = getState().getPen();
         }
         if (getState().hasClipping() && textFont != null) {
             getState().getPattern().drawTextAtPoint(text, textFont.getProvider(), textFont.getStyleFlags(), textFont.getPixelSize(), bounds.getOrigin(), format);

@@ -150,7 +150,7 @@ public class StructureWrapper
 
             OutputStream vOut = v.getOutputStream();
         
-            vOut.write(ip.encode(""));
+            vOut.write(ip.getEncoded(""));
 
             vOut.close();
         }
