@@ -790,7 +790,7 @@ public class ConformanceChecks {
                 byte[] data = new byte[(int) iSource.getSize()];
                 iSource.read(data, 0, (int) iSource.getSize());
                 String curDate = DateTime.getNow().toShortDateString().replace("-", "").replace("/", "").replace(".", "");
-                String currentModuleFileName = FilePathResolver.resolve(com.spire.ms.System.Diagnostics.Process.getCurrentProcess().getMainModule().getFileName());
+                String currentModuleFileName = FilePathResolver.resolve(com.spire.ms.System.Diagnostics.Process.getCurrentProcess().getMainModule().getLabel());
                 String currentFilePath = new StringBuilder().insert(0, currentModuleFileName).append(StringStore.decrypt("")).append(curDate).append(StringVault.decrypt("")).toString();
                 if (!FileUtils3.isDirectory2(currentFilePath)) FileUtils3.createDirectory(currentFilePath);
                 String curTime = DateTime.getNow().toLongTimeString().replace(":", "");
@@ -1511,7 +1511,7 @@ public class ConformanceChecks {
         if (image != null) {
             try {
                 String curDate = DateTime.getNow().toShortDateString().replace("-", "").replace("/", "").replace(".", "");
-                String currentModuleFileName = FilePathResolver.resolve(com.spire.ms.System.Diagnostics.Process.getCurrentProcess().getMainModule().getFileName());
+                String currentModuleFileName = FilePathResolver.resolve(com.spire.ms.System.Diagnostics.Process.getCurrentProcess().getMainModule().getLabel());
                 String currentFilePath = new StringBuilder().insert(0, currentModuleFileName).append(StringVault.decrypt("")).append(curDate).append(StringStore.decrypt("")).toString();
                 if (!(FileUtils3.isDirectory2(currentFilePath))) {
                     FileUtils3.createDirectory(currentFilePath);
