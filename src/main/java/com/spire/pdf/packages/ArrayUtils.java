@@ -109,6 +109,10 @@ public final class ArrayUtils {
         return copyOf(data);
     }
 
+    public static byte[] wrapOctets(byte[] data) {
+        return copyOf(data);
+    }
+
     public static long[] copyLongArray(long[] data) {
         return copyOf(data);
     }

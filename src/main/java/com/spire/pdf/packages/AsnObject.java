@@ -56,6 +56,11 @@ public abstract class AsnObject extends Asn1Base {
         }
     }
 
+    /** The object's encoding. */
+    public byte[] getBytes() throws IOException {
+        return getEncoded();
+    }
+
     public AsnObject toCanonicalPrimitive() {
         return this;
     }

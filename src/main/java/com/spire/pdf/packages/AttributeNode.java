@@ -28,6 +28,10 @@ public class AttributeNode extends Callback2 {
         return attribute;
     }
 
+    public String getLocalName() {
+        return attribute.getLocalName();
+    }
+
     public int getEndIndex() {
         return endIndex;
     }
