@@ -43,4 +43,9 @@ public class CMapRegistry extends GlyphNameTable5 {
 		return instance;
 	}
 
+	/** The names of the glyphs that the character maps to. */
+	public String[] getGlyphNames(char c) {
+		return getNames(c);
+	}
+
 }

@@ -74,7 +74,7 @@ public class CertificateWrapper {
         try {
             if (arg.getTime() == null) {
 
-                return new PdfSigner(arg.getText()).getCertChain().getDate();
+                return new PdfSigner(arg.getText()).getCertChain().getParsedDate();
             } else {
                 return arg.getTime().toDate();
             }
