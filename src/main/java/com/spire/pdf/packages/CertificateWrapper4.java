@@ -136,6 +136,10 @@ public class CertificateWrapper4
 		return certificate.getIssuer();
 	}
 
+	public DistinguishedName getIssuerName() {
+		return certificate.getIssuer();
+	}
+
 	public BigInteger getSerialNumber() {
 		return certificate.getSerialNumber().getValue();
 	}
