@@ -578,7 +578,7 @@ public class CffFont extends PdfFont2
 	}
 
 	@Override
-	public GlyphEntry getGlyphOutline(char c)
+	public GlyphRef getGlyphOutline(char c)
 	{
 		String name = "";
 		boolean foundName = false;
@@ -636,7 +636,7 @@ public class CffFont extends PdfFont2
 
 			}
 		}
-		return new GlyphRef(cidGID);
+		return new IntWrapper(cidGID);
 	}
 
 	public PdfPath2 getGlyphAt(int cid, String name, float size)

@@ -140,7 +140,7 @@ public class ImageFrameReader extends ImagePageSourceBase
 		byte[] temp = new byte[256];
 		while (i < colorMap.getSize())
 		{
-			int color = colorMap.getColor(i);
+			int color = colorMap.getArgb(i);
 			data[i] = (byte) ((color >> 16) & 0x000000FF);
 			backup[i] = (byte) ((color >>  8) & 0x000000FF);
 			temp[i] = (byte) ((color >>  0) & 0x000000FF);

@@ -18,7 +18,7 @@ public class TaggedSequence4
         if ((o instanceof TaggedObject)) {
             switch (((TaggedObject) o).getTagNumber()) {
                 case 0:
-                    this.primary = GeneralName.getInstance((TaggedObject) o, true);
+                    this.primary = GeneralName.getInstanceTagged((TaggedObject) o, true);
                     break;
                 case 1:
                     this.secondary = UrlAccessor.getInstance((TaggedObject) o, true);
