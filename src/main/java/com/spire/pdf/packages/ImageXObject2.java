@@ -72,7 +72,7 @@ public class ImageXObject2 {
                 // 有透明通道时先填充纯色背景
                 if (bitmap.hasAlpha())
                 {
-                    bitmap.fillWith(com.spire.pdf.packages.ColorValue.White);
+                    bitmap.fillWith(new Color3(com.spire.pdf.packages.ColorValue.White.toArgb()));
                 }
                 bitmap.writeJpegTo(ms, 100);
                 this.jpegData = ms.toByteArray();

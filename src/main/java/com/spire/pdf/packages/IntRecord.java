@@ -55,7 +55,7 @@ public class IntRecord extends ByteStreamBase {
 	}
 	
 	@Override
-	public int getBodyLength() {
+	public int getBodySize() {
 
 		return Integer.BYTES;
 	}
