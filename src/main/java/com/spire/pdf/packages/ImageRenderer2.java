@@ -351,7 +351,7 @@ public class ImageRenderer2
 		else if ( this.settings.isDirectWrite() == false )
 		{
 			this.flushPending();
-			this.writeFlattened(source, target, Color3.White);
+			this.writeFlattened(source, target, new Color3(Color3.White.toArgb()));
 		}
 		else
 		{
@@ -475,7 +475,7 @@ public class ImageRenderer2
 		{
 			if ( imageData.getPalette()[opaque].alpha() == 0 )
 			{
-				imageData.getPalette()[opaque] = Color3.WhiteRgb;
+				imageData.getPalette()[opaque] = new Color3(Color3.WhiteRgb.toArgb());
 			}
 			opaque = (index = index + 1);
 		}

@@ -17,6 +17,6 @@ public final class IntegerFlags4 extends TypeRegistry4 {
     public static final int MAX_BYTE = 255;
 
     static {
-        TypeRegistry4.register(new IntegerType(IntegerFlags4.class, Integer.class));
+        TypeRegistry4.register(new TypeDescriptor(IntegerFlags4.class, Integer.class));
     }
 }
