@@ -45,15 +45,15 @@ public abstract class LengthTracker<T extends PdfCompositeWriter>
 
     private int measureWith(ByteBuffer3 output)
     {
-        AnnotationSettings target = currentNode();
+        AnnotationSettings target = currentSource();
         target.attachBuffer(output);
         return target.size();
     }
 
     private void initAndRefresh()
     {
-        initCodecs(currentNode());
-        activateNode();
+        initCodecs(currentSource());
+        activate();
     }
 
     private void loadLength(AnnotationSettings target)
@@ -67,7 +67,7 @@ public abstract class LengthTracker<T extends PdfCompositeWriter>
         if (secondaryCodec != null)
             length = secondaryCodec.getEndOffset();
         else
-            loadLength(currentNode());
+            loadLength(currentSource());
         return length;
     }
 
