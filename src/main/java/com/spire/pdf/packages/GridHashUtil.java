@@ -10,7 +10,7 @@ public class GridHashUtil
         int xGrid = DataConverter.decimalToIntValue( PdfMath.setScaleDecimal(DecimalValue.divide (new DecimalValue(new BigDecimal(index)), new DecimalValue(new BigDecimal(raster.getWidth()))), 0));
         if (xGrid < raster.getWidth() && yGrid < raster.getHeight())
         {
-            return raster.getPixel(yGrid, xGrid);
+            return Color3.fromEpc(raster.getPixel(yGrid, xGrid));
         }
         else
         {
@@ -24,7 +24,7 @@ public class GridHashUtil
         int xGrid = DataConverter.decimalToIntValue(PdfMath.setScaleDecimal(DecimalValue.divide(new DecimalValue(new BigDecimal( index)), new DecimalValue(new BigDecimal(raster[0].getWidth()))), 0));
         if (yGrid < raster[0].getWidth() && xGrid < raster[0].getHeight())
         {
-            raster[0].setPixel(yGrid, xGrid, cellColor);
+            raster[0].setPixel(yGrid, xGrid, cellColor.toEpc());
         }
     }
 
