@@ -763,7 +763,7 @@ public class PdfDocumentWidget extends PdfDocumentBase {
         }
         for (int i = 0; i < fields.size(); ++i) {
             final PdfField field = fields.get_Item(i);
-            final int index = this.getForm().getFields().indexOfField(field, destPage);
+            final int index = this.getForm().getFields().addWithPage(field, destPage);
             final PdfDictionary5 newFieldDic = this.getForm().getFields().get(index).getDictionary2();
             if (this.getCatalog().hasKey("AcroForm")) {
                 PdfObject3 acroForm = this.getCatalog().getValue("AcroForm");
