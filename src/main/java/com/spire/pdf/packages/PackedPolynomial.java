@@ -49,13 +49,13 @@ public class PackedPolynomial
 		return new com.spire.pdf.packages.BitPolynomial(coefficients);
 	}
 
-	public PackedPolynomial reduce(com.spire.pdf.packages.CipherParameters2 ea)
+	public PackedPolynomial multiply(TernaryPolynomial ea)
 	{
 		//keeps the low 11 bits of every 12 bit slot
 		final long bits11 = 0x7FF7FF7FF7FF7FFL;
 
-		long[][] extended = new long[5][packed.length + (ea.size()+4)/5 -1];
-		for (int i : ea.getAddIndices())
+		long[][] extended = new long[5][packed.length + (ea.coefficients.length+4)/5 -1];
+		for (int i : ea.getOneIndices())
 		{
 			//add the packed coefficients shifted by i
 			int ofPackedIndex = i / 5;
@@ -65,7 +65,7 @@ public class PackedPolynomial
 				extended[within][jk] = (extended[within][jk] + packed[k]) & bits11;
 			}
 		}
-		for (int i : ea.getSubIndices())
+		for (int i : ea.getMinusOneIndices())
 		{
 			//subtract the packed coefficients shifted by i
 			int ofPackedIndex = i / 5;
