@@ -153,7 +153,7 @@ public class XpsDocumentWriter
   public void addNamedElement(PdfName2 paramPdfName)
   {
     String str = addResourceName(paramPdfName.getValue(), paramPdfName.getLocation());
-    if ((getOptions().getNamedDestinationLevel() > 0) && (!paramPdfName.isHidden()))
+    if ((getOptions().getNamedDestinationLevel() > 0) && (!paramPdfName.hasSlashPrefix()))
       addOutlineEntry(getOptions().getNamedDestinationLevel(), paramPdfName.getValue(), str);
   }
 
