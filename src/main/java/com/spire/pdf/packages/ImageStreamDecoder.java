@@ -190,8 +190,8 @@ public class ImageStreamDecoder extends ImagePageSourceBase
             if (hasAlpha) {
                 addDefaultSamples(bands);
             } else {
-                bands.add(CodecFactory.createFromTables(bits, this.imageInfo.getKeyData().getItems()[0],
-                		this.imageInfo.getKeyData().getItems()[1], this.imageInfo.getKeyData().getItems()[2]));
+                bands.add(CodecFactory.createFromTables(bits, this.imageInfo.getKeyData().toPlanes()[0],
+                		this.imageInfo.getKeyData().toPlanes()[1], this.imageInfo.getKeyData().toPlanes()[2]));
             }
         } else {
             throw new CalendarException(TiffMetadataBase.decodeText( "") //$NON-NLS-1$
