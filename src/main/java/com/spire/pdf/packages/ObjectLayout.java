@@ -132,7 +132,7 @@ public class ObjectLayout extends EmbeddedFontBase {
      * Computes and stores the offsets of all parts.
      */
     private void computeOffsets() {
-        int localSubrRecordOffset = header.byteLength() + nameObject.estimateSize() + ByteArrayTable.encodedSize(1, descriptor.encodedLength()) + widthsObject.estimateSize();
+        int localSubrRecordOffset = header.size() + nameObject.estimateSize() + ByteArrayTable.encodedSize(1, descriptor.encodedLength()) + widthsObject.estimateSize();
         int encodingRecordOffset = localSubrRecordOffset + flagsObject.estimateSize();
         int encodingOffset = 0;
         if (encoding != null) {
