@@ -24,7 +24,7 @@ public class PssParamsEncoder extends AltDecoder
 
         pssParams2 = new PssParameters2(hashAlgorithm, maskGenAlgorithm, new IntegerValue(params.getSaltLength()), new IntegerValue(params.getTrailerField()));
 
-        return pssParams2.encode("");
+        return pssParams2.getEncoded("");
     }
 
     @Override
