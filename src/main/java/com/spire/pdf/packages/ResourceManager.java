@@ -21,7 +21,7 @@ public class ResourceManager
 
     public static int schemaVersion = 1;
 
-    public static int magicId = 0xBEEFCACE;
+    public static int SIGNATURE = 0xBEEFCACE;
 
     private int fallbackLevel;
 

@@ -20,7 +20,7 @@ public class RoundTripTest extends AssertionHelper
 
 	public static void main(String[] args)
 	{
-		execute(new RoundTripTest());
+		runTest(new RoundTripTest());
 	}
 
 	@Override
