@@ -36,7 +36,7 @@ public class CustomCharset extends Charset {
 
 	@Override
 	public CharsetDecoder newDecoder() {
-		return new ReplacementDecoder(this, null);
+		return new ReplacementDecoder(this);
 	}
 
 	@Override

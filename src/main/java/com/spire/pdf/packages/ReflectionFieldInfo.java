@@ -147,4 +147,9 @@ public class ReflectionFieldInfo extends FieldInfo {
     public RuntimeType2 getReflectedType() {
         return null;
     }
+
+    @Override
+    public int getMemberType() {
+        return 4;
+    }
 }

@@ -12,7 +12,7 @@ public class ReplacementDecoder
 {
   private char replacement;
 
-  private ReplacementDecoder(Charset charset)
+  ReplacementDecoder(Charset charset)
   {
     super(charset, 1.0F, 1.0F);
     this.replacement = 65533;
