@@ -28,7 +28,7 @@ public class SequenceType extends SegmentContainer<DualValueSpec> {
     public DualValueSpec buildContent(IGenericList<Token3> tokens) {
         if(tokens.size() == 0)
             try {
-                throw new ColorTokenException(this.getName());
+                throw new ColorTokenException(this.getSource());
             } catch (ColorTokenException e) {
                 e.printStackTrace();
             }
