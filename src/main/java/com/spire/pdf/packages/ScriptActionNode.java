@@ -8,7 +8,7 @@ public class ScriptActionNode extends SourcedParser {
 	public ScriptActionNode(BufferConfig pattern, SourcedParser parent) {
 		super(pattern, parent);
 		setLast(true);
-		this.openPattern = new byte[][] {
+		this.alternatives = new byte[][] {
 				CodePageEncoding.asciiEncoding().encodeString(PdfJavaScript.decodeString("")) };
 		this.patterns = new byte[][] {
 				CodePageEncoding.asciiEncoding().encodeString(TransformState2.decodeString("")),

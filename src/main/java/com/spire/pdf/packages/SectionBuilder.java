@@ -12,12 +12,12 @@ public class SectionBuilder extends SourcedParser {
         super(context, leafParser);
         setLast(true); 
 
-        this.beginMarkers =
+        this.alternatives =
                 new byte[][]{
                     CodePageEncoding.asciiEncoding().encodeString(SectionMarkers.decode("")),
                     CodePageEncoding.asciiEncoding().encodeString(SectionAltMarkers.decode(""))
                 };
-        this.endMarkers =
+        this.patterns =
                 new byte[][]{
                     CodePageEncoding.asciiEncoding().encodeString("end")
                 };
