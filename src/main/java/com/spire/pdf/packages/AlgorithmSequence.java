@@ -78,6 +78,12 @@ public class AlgorithmSequence extends Asn1Base implements Asn1Convertible
         return algorithm;
     }
 
+    /** The encoded form. */
+    public byte[] encode() throws java.io.IOException
+    {
+        return getEncoded();
+    }
+
     @Override
     public AsnObject toAsn1Object()
     {
