@@ -270,7 +270,7 @@ public class PdfFontSubsetEmbedder implements FontHandle2 {
             memorySrc.read(data, 0, data.length);
             memorySrc.dispose();
         } else {
-            InputSource inputStream = fontEngine.getParent().getStreamSource();
+            InputSource inputStream = fontEngine.getParent().toStreamObject();
             data = new byte[(int)inputStream.getSize()];
             inputStream.read(data, 0, data.length);
             inputStream.dispose();
