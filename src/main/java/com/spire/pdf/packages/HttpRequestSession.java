@@ -448,7 +448,7 @@ public final class HttpRequestSession
 
   public boolean isLoopback()
   {
-    return IpAddress2.isLoopback(getLocalAddress().getIpv4Value());
+    return IpAddress2.isLoopback(getLocalAddress().getAddress());
   }
 
   public NameValueCollection getRawHeaders() {
