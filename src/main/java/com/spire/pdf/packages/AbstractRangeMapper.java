@@ -13,62 +13,62 @@ public abstract class AbstractRangeMapper implements Context3 {
     public int lowerBound;
     
 	@Override
-	public abstract Block applyCorrection(Block input, int offset);
+	public abstract Block decodeTile(Block input, int offset);
 
 
 	@Override
-	public int getUpperLimit() {
+	public int getWidthLimit() {
 		return upperBound;
 	}
 
 
 	@Override
-	public int getUpperBoundFor(int ind) {
+	public int getComponentWidth(int ind) {
 		return upperBound;
 	}
 
 
 	@Override
-	public int getLowerLimit() {
+	public int getHeightLimit() {
 		return lowerBound;
 	}
 
 
 	@Override
-	public int getLowerBoundFor(int ind) {
+	public int getComponentHeight(int ind) {
 		return lowerBound;
 	}
 
 	@Override
-	public int getUpperCount() {
+	public int getMaxWidth() {
 		return upperBound;
 	}
 
 
 	@Override
-	public int getLowerCount() {
+	public int getMaxHeight() {
 		return lowerBound;
 	}
 
 	@Override
-	public int getLowerBound() {
+	public int getImageHeight() {
 		return lowerBound;
 	}
 
 	@Override
-	public int getUpperBound() {
+	public int getImageWidth() {
 		return upperBound;
 	}
 
 	@Override
-	public void rejectOperation() {
+	public void resetState() {
 		throw new UnsupportedOperation();
 	}
 
 
 
 	@Override
-	public Point5 setAllToZeros(Point5 resultBlock) {
+	public Point5 toZeroSize(Point5 resultBlock) {
 		if (resultBlock != null) {
 			resultBlock.x = 0;
 			resultBlock.y = 0;
@@ -80,7 +80,7 @@ public abstract class AbstractRangeMapper implements Context3 {
 
 
 	@Override
-	public Point5 setAllToOnes(Point5 resultBlock) {
+	public Point5 getNumTiles(Point5 resultBlock) {
 		if (resultBlock != null) {
 			resultBlock.x = 1;
 			resultBlock.y = 1;
@@ -91,7 +91,7 @@ public abstract class AbstractRangeMapper implements Context3 {
 	}
 
 	@Override
-	public int getLowerBoundAt(int argIndex, int arrayType) {
+	public int getTileComponentHeight(int argIndex, int arrayType) {
 		// only index 0 exists
 		if (argIndex!=0) {
 			throw new RuntimeException(Relationship.decodeString("" ));
@@ -102,7 +102,7 @@ public abstract class AbstractRangeMapper implements Context3 {
 
 
 	@Override
-	public int getUpperBoundAt(int argIndex, int arrayType) {
+	public int getTileComponentWidth(int argIndex, int arrayType) {
 		// only index 0 exists
 		if (argIndex!=0) {
 			throw new RuntimeException(StoryFragmentReference.decodeString("" ));
@@ -113,55 +113,55 @@ public abstract class AbstractRangeMapper implements Context3 {
 
 
 	@Override
-	public int getPrecision() {
+	public int getType() {
 		return 1;
 	}
 
 
 	@Override
-	public int getHeaderSize() {
+	public int getTileIndex() {
 		return 0;
 	}
 
 	@Override
-	public int getStride() {
+	public int getComponentCount() {
 		return stride;
 	}
 	
 	@Override
-	public int getOffset(int something)
+	public int getComponentOriginX(int something)
 	{
 		return 0;
 	}
 
 	@Override
-	public int getPadding()
+	public int getOriginX()
 	{
 		return 0;
 	}
 
 	@Override
-	public int getLeadingPadding() {
+	public int getOriginY() {
 		return 0;
 	}
 
 	@Override
-	public abstract Block transformVector(Block vector, int startIndex);
+	public abstract Block readTile(Block vector, int startIndex);
 
 
 	@Override
-	public int getTrailingPadding() {
+	public int getImageOriginX() {
 		return 0;
 	}
 
 	@Override
-	public int getScaleFactor(int ind) {
+	public int getSubsamplingX(int ind) {
 		return 1;
 	}
 
 
 	@Override
-	public int getRepeatFactor(int ind) {
+	public int getSubsamplingY(int ind) {
 		return 1;
 	}
 
@@ -169,7 +169,7 @@ public abstract class AbstractRangeMapper implements Context3 {
 	 * Only the arguments (0, 0) are accepted.
 	 */
 	@Override
-	public void assertZero(int ind, int len) {
+	public void initPass(int ind, int len) {
 		if (ind != 0 || len != 0) { throw new RuntimeException(); }
 		
 	}
@@ -177,13 +177,13 @@ public abstract class AbstractRangeMapper implements Context3 {
 	
 
 	@Override
-	public int getMinValue(int ind)
+	public int getComponentOriginY(int ind)
 	{
 		return 0;
 	}
 
 	@Override
-	public int getInitialIndex()
+	public int getImageOriginY()
 	{
 		return 0;
 	}
@@ -191,9 +191,9 @@ public abstract class AbstractRangeMapper implements Context3 {
 	public abstract void release();
 	
 	@Override
-	public abstract int lookupIndex(int inputValues);
+	public abstract int getLevelCount(int inputValues);
 	@Override
-	public abstract int lookupValue(int inputValues);
+	public abstract int getBitDepth(int inputValues);
 
 	public abstract boolean isSupported(int feature);
 

@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
 public class ChannelRemapper extends BaseTransform {
-    public static CodeBlockDecoder create(CodeBlockDecoder inner, ColorTransformContext params) {
-        return new ChannelRemapper(inner, params);
+    public static Context3 create(Context3 delegate, Options5 params) {
+        return new ChannelRemapper(delegate, params);
     }
 
     private static int profileFontMatrix;
@@ -17,21 +17,21 @@ public class ChannelRemapper extends BaseTransform {
         profileChannelType = ColorProfile2.channelType;
     }
 
-    public ChannelRemapper(CodeBlockDecoder inner, ColorTransformContext context) {
-        super(inner, context);
+    public ChannelRemapper(Context3 delegate, Options5 context) {
+        super(delegate, context);
 
         allocateBuffers();
 
         this.profile = validateHeader(context); // has side effect of filling in 'header'
 
-        if (numChannels == 1) {
+        if (componentCount == 1) {
             this.processor = new SingleChannelTransform(profile, maxValues[0], offsets[0]);
         } else {
             this.processor = new ColorTransform3(profile, this.maxValues, offsets);
         }
     }
 
-    private CodeBlockState[] channelMaps;
+    private IntBitmap[] channelMaps;
 
     private FloatMatrix2[] floatBuffers;
 
@@ -42,8 +42,8 @@ public class ChannelRemapper extends BaseTransform {
     private ColorProfile2 profile = null;
 
 
-    private ColorProfile2 validateHeader(ColorTransformContext args) {
-        switch (numChannels) {
+    private ColorProfile2 validateHeader(Options5 args) {
+        switch (componentCount) {
             case 1:
                 this.headerReader = SingleChannelProfileReader.parse(args);
                 this.header = this.headerReader.getProfile();
@@ -62,70 +62,70 @@ public class ChannelRemapper extends BaseTransform {
                 break;
             default:
                 throw new ArgumentException(ColorMessageDecoder.decodeString("") +
-                        numChannels + StringDecoder6.decode(""));
+                        componentCount + StringDecoder6.decode(""));
         }
         return this.header;
     }
 
     private void allocateBuffers() {
-        this.channelMaps = new CodeBlockState[numChannels];
+        this.channelMaps = new IntBitmap[componentCount];
 
-        this.floatBuffers = new FloatMatrix2[numChannels];
+        this.floatBuffers = new FloatMatrix2[componentCount];
 
         int ch = 0;
-        for (ch = 0; ch < numChannels; ++ch) {
-            channelMaps[ch] = new CodeBlockState();
+        for (ch = 0; ch < componentCount; ++ch) {
+            channelMaps[ch] = new IntBitmap();
             floatBuffers[ch] = new FloatMatrix2();
         }
     }
 
     @Override
-    public RasterBase remap(RasterBase srcRaster, int channel) {
+    public Block readTile(Block srcRaster, int channel) {
 
-        RasterBase result = srcRaster;
+        Block result = srcRaster;
 
         try {
-            if ((numChannels != 1) &&
-                    (numChannels != 3)) {
+            if ((componentCount != 1) &&
+                    (componentCount != 3)) {
                 String warningMessage = ColorMessageDecoder.decodeString("") +
-                        numChannels + StringDecoder6.decode("");
+                        componentCount + StringDecoder6.decode("");
                 CryptoProviderRegistry.getCurrentStore().log(2, warningMessage);
                 // Skip over this transform
-                result = inner.remap(result, channel);
+                result = delegate.readTile(result, channel);
             } else {
-                int typeCode = srcRaster.getTypeCode();
+                int typeCode = srcRaster.getElementSize();
 
                 // Shift the data, add the offset and clamp it, then run the color conversion
                 int scale = 0;
                 int ch = 0;
                 do {
-                    int shift = inner.getShift(ch);
+                    int shift = delegate.getLevelCount(ch);
 
                     int offset = offsets[ch];
                     int max = maxValues[ch];
 
                     switch (typeCode) {
                         case 3:
-                            bindRaster(glyphNames[ch], srcRaster);
-                            bindRaster(channelMaps[ch], srcRaster);
-                            bindRaster(bitmaps[ch], srcRaster);
-                            prepareRaster(srcRaster);
+                            copyBlockBounds(glyphNames[ch], srcRaster);
+                            copyBlockBounds(channelMaps[ch], srcRaster);
+                            copyBlockBounds(intBlocks[ch], srcRaster);
+                            prepareBlock(srcRaster);
 
                             this.intOutputs[ch] = (int[]) (int[]) glyphNames[ch].getRaw();
-                            bitmaps[ch] = (CodeBlockState) inner.transform(bitmaps[ch], ch);
-                            this.rawData[ch] = bitmaps[ch].getData();
+                            intBlocks[ch] = (IntBitmap) delegate.decodeTile(intBlocks[ch], ch);
+                            this.intData[ch] = intBlocks[ch].getData();
                             int row = 0;
                             int col;
-                            while (row < srcRaster.rows) {
-                                col = bitmaps[ch].offset + row * bitmaps[ch].stride;
-                                int end = col + bitmaps[ch].rowLength;
+                            while (row < srcRaster.height) {
+                                col = intBlocks[ch].offset + row * intBlocks[ch].stride;
+                                int end = col + intBlocks[ch].width;
 
                                 int xPos = srcRaster.offset + (row * srcRaster.stride);
-                                int xEnd = xPos + srcRaster.rowLength;
+                                int xEnd = xPos + srcRaster.width;
 
                                 int i = col;
                                 while (i < end) {
-                                    int dataValue = this.rawData[ch][i] >> shift;
+                                    int dataValue = this.intData[ch][i] >> shift;
                                     dataValue += offset;
                                     this.intOutputs[ch][xPos] = (dataValue < 0) ? 0
                                             : ((dataValue > max) ? max : dataValue);
@@ -138,22 +138,22 @@ public class ChannelRemapper extends BaseTransform {
 
                             break;
                         case 4:
-                            bindRaster(encryptionKey[ch], srcRaster);
-                            bindRaster(floatBuffers[ch], srcRaster);
-                            bindRaster(floatBitmaps[ch], srcRaster);
-                            prepareRaster(srcRaster);
+                            copyBlockBounds(encryptionKey[ch], srcRaster);
+                            copyBlockBounds(floatBuffers[ch], srcRaster);
+                            copyBlockBounds(floatBlocks[ch], srcRaster);
+                            prepareBlock(srcRaster);
 
                             this.floatOutputs[ch] = (float[]) (float[]) encryptionKey[ch].getRaw();
-                            this.floatBitmaps[ch] = (FloatMatrix2) inner.transform(floatBitmaps[ch], ch);
-                            this.floatData[ch] = floatBitmaps[ch].getData();
+                            this.floatBlocks[ch] = (FloatMatrix2) delegate.decodeTile(floatBlocks[ch], ch);
+                            this.floatData[ch] = floatBlocks[ch].getData();
 
                             row = 0;
                             int paramStride;
-                            while (row < srcRaster.rows) {
-                                paramStride = floatBitmaps[ch].offset + row * floatBitmaps[ch].stride;
-                                int paramMax = paramStride + floatBitmaps[ch].rowLength;
+                            while (row < srcRaster.height) {
+                                paramStride = floatBlocks[ch].offset + row * floatBlocks[ch].stride;
+                                int paramMax = paramStride + floatBlocks[ch].width;
                                 int dstI = srcRaster.offset + (row * srcRaster.stride);
-                                col = dstI + srcRaster.rowLength;
+                                col = dstI + srcRaster.width;
                                 for (int i = paramStride; i < paramMax; dstI++, i++) {
                                     float dataValue = floatData[ch][i] / (float) (1 << shift);
                                     dataValue += offset;
@@ -168,11 +168,11 @@ public class ChannelRemapper extends BaseTransform {
                                     ColorMessageDecoder.decodeString(""));
                     }
                     ch = ++scale;
-                } while (scale < numChannels);
+                } while (scale < componentCount);
 
                 switch (typeCode) {
                     case 4:
-                        if (numChannels == 1) {
+                        if (componentCount == 1) {
                             ((SingleChannelTransform) this.processor).transformFloats(encryptionKey[channel],
                                     floatBuffers[channel]);
                         }
@@ -182,13 +182,13 @@ public class ChannelRemapper extends BaseTransform {
                                     floatBuffers);
                         }
 
-                        srcRaster.flags = this.floatBitmaps[channel].flags;
+                        srcRaster.dirty = this.floatBlocks[channel].dirty;
                         srcRaster.setRaw(floatBuffers[channel].getRaw());
                         result = srcRaster;
                         break;
 
                     case 3:
-                        if (numChannels == 1) {
+                        if (componentCount == 1) {
                             ((SingleChannelTransform) this.processor).transformInts(glyphNames[channel],
                                     channelMaps[channel]);
                         }
@@ -197,7 +197,7 @@ public class ChannelRemapper extends BaseTransform {
                                     channelMaps);
                         }
 
-                        srcRaster.flags = this.bitmaps[channel].flags;
+                        srcRaster.dirty = this.intBlocks[channel].dirty;
                         srcRaster.setRaw(channelMaps[channel].getRaw());
                         result = srcRaster;
 
@@ -209,14 +209,14 @@ public class ChannelRemapper extends BaseTransform {
                 }
 
                 result.offset = 0;
-                result.stride = srcRaster.rowLength;
+                result.stride = srcRaster.width;
             }
         } catch (ProfileFormatException ex1) {
             CryptoProviderRegistry.getCurrentStore().log(3,
                     ColorMessageDecoder.decodeString("") + ex1.getMessage());
 
             // Print the stack trace only if the property is set
-            if (operandCount.getProperty(StringDecoder6.decode(""))
+            if (operandCount.getOrParent(StringDecoder6.decode(""))
                     .equals(ColorMessageDecoder.decodeString(""))) {
                 BitUtil.logException(ex1, LogFacade.getErr());
             } else {
@@ -228,7 +228,7 @@ public class ChannelRemapper extends BaseTransform {
                     ColorMessageDecoder.decodeString("") + ex1.getMessage());
 
             // Print the stack trace only if the property is set
-            if (operandCount.getProperty(StringDecoder6.decode(""))
+            if (operandCount.getOrParent(StringDecoder6.decode(""))
                     .equals(ColorMessageDecoder.decodeString(""))) {
                 BitUtil.logException(ex1, LogFacade.getErr());
             } else {
@@ -267,7 +267,7 @@ public class ChannelRemapper extends BaseTransform {
     }
 
     @Override
-    public RasterBase transform(RasterBase srcRaster, int iLevel) {
-        return remap(srcRaster, iLevel);
+    public Block decodeTile(Block srcRaster, int iLevel) {
+        return readTile(srcRaster, iLevel);
     }
 }

@@ -324,7 +324,7 @@ public class ComponentDecoder extends ContextAdapter implements Context3 {
     }
 
     @Override
-    public int getOffset(int c) {
+    public int getBitDepth(int c) {
         return offsets[c];
     }
 

@@ -407,9 +407,9 @@ public class Jpeg2000Codec
 				{
 					tileHeight = imgStream.getImageHeight();
 				}
-				int offsetX = imgStream.getCompTileX(0)
+				int offsetX = imgStream.getComponentOriginX(0)
 						- (int) Math.ceil((double) imgStream.getImageOriginX() / imgStream.getSubsamplingX(0));
-				int offsetY = imgStream.getCompTileY(0)
+				int offsetY = imgStream.getComponentOriginY(0)
 						- (int) Math.ceil((double) imgStream.getImageOriginY() / imgStream.getSubsamplingY(0));
 				IntBitmap[] component = new IntBitmap[numChannels];
 				int[] offset = new int[numChannels];
@@ -418,8 +418,8 @@ public class Jpeg2000Codec
 				for(int i = 0; i < numChannels; i++)
 				{
 					component[i] = new IntBitmap();
-					offset[i] = 1 << imgStream.getOffset(0) - 1;
-					maxComponent[i] = (1 << imgStream.getOffset(0)) - 1;
+					offset[i] = 1 << imgStream.getBitDepth(0) - 1;
+					maxComponent[i] = (1 << imgStream.getBitDepth(0)) - 1;
 					dcoffset[i] = imgStream.getLevelCount(0);
 				}
 				for(int row = 0; row < tileHeight; row++) 
@@ -459,11 +459,11 @@ public class Jpeg2000Codec
 										: ((pixelComponents[c] > maxComponent[c])
 												? maxComponent[c]
 												: pixelComponents[c]);
-								if (imgStream.getOffset(c) != 8)
+								if (imgStream.getBitDepth(c) != 8)
 								{
 									pixelComponents[c] = (int) PdfMath.roundHalfEven(
 											(double) pixelComponents[c]
-											/ Math.pow(2.0, imgStream.getOffset(c))
+											/ Math.pow(2.0, imgStream.getBitDepth(c))
 											* 255.0);
 								}
 							}

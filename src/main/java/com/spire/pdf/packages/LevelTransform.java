@@ -12,8 +12,8 @@ public class LevelTransform extends BaseTransform {
 
     // Only 1 or 3 levels are supported; other values are logged and reported, not propagated.
     private void validateMode() {
-        if (this.levels != 1 && this.levels != 3) {
-            String message = XmlAttributeUtil.unscramble("") + this.levels + ViewerLabels.unscramble("");
+        if (this.componentCount != 1 && this.componentCount != 3) {
+            String message = XmlAttributeUtil.unscramble("") + this.componentCount + ViewerLabels.unscramble("");
             CryptoProviderRegistry.getCurrentStore().log(3, message);
 
             try {
@@ -26,13 +26,13 @@ public class LevelTransform extends BaseTransform {
     }
 
     @Override
-    public Block transform(Block block, int component) {
+    public Block readTile(Block block, int component) {
         int dataType = block.getElementSize();
-        double range = Math.pow(2.0D, (double)this.params.getBitDepth(component));
+        double range = Math.pow(2.0D, (double)this.delegate.getBitDepth(component));
         double offset = 0.375D * range;
         Block result;
         if (dataType == 3) {
-            IntBitmap intBlock = (IntBitmap)this.params.fetchBlock(block, component);
+            IntBitmap intBlock = (IntBitmap)this.delegate.decodeTile(block, component);
             result = intBlock;
             int count = 0;
 
@@ -47,7 +47,7 @@ public class LevelTransform extends BaseTransform {
             }
         } else if (dataType == 4) {
             CryptoProviderRegistry.getCurrentStore().log(2, XmlAttributeUtil.unscramble(""));
-            FloatMatrix2 floatBlock = (FloatMatrix2)this.params.fetchBlock(block, component);
+            FloatMatrix2 floatBlock = (FloatMatrix2)this.delegate.decodeTile(block, component);
             result = floatBlock;
         } else {
             result = block;
@@ -58,11 +58,11 @@ public class LevelTransform extends BaseTransform {
 
     @Override
     public String toString() {
-        StringBuilder header = StrBuilder.appendIfNotNull(new StringBuilder(ViewerLabels.unscramble("")), DataConverter.integerToString(this.levels));
+        StringBuilder header = StrBuilder.appendIfNotNull(new StringBuilder(ViewerLabels.unscramble("")), DataConverter.integerToString(this.componentCount));
         StringBuilder components = new StringBuilder();
         int count = 0;
 
-        for(int component = 0; count < this.levels; ++count) {
+        for(int component = 0; count < this.componentCount; ++count) {
             StringBuilder line = StrBuilder.appendIfNotNull(
                     StrBuilder.appendIfNotNull(
                             StrBuilder.appendIfNotNull(
@@ -70,22 +70,22 @@ public class LevelTransform extends BaseTransform {
                                             StrBuilder.appendIfNotNull(components, "  "),
                                             XmlAttributeUtil.unscramble("")),
                                     DataConverter.integerToString(component)),
-                            ViewerLabels.unscramble("")).append(this.params.getComponentWidth(component)),
+                            ViewerLabels.unscramble("")).append(this.delegate.getComponentWidth(component)),
                     XmlAttributeUtil.unscramble(""))
-                    .append(this.params.getComponentHeight(component));
+                    .append(this.delegate.getComponentHeight(component));
             String separator = ViewerLabels.unscramble("");
-            StrBuilder.appendIfNotNull(StrBuilder.appendIfNotNull(line, separator), newline);
+            StrBuilder.appendIfNotNull(StrBuilder.appendIfNotNull(line, separator), indent);
             component = ++component;
         }
 
         StringBuilder result = new StringBuilder(XmlAttributeUtil.unscramble(""));
-        StrBuilder.appendIfNotNull(StrBuilder.appendObjectTo(result, header), newline);
+        StrBuilder.appendIfNotNull(StrBuilder.appendObjectTo(result, header), indent);
         StrBuilder.appendIfNotNull(StrBuilder.appendObjectTo(result, components), "  ");
         return StrBuilder.appendIfNotNull(result, "").toString();
     }
 
     @Override
-    public Block transformBlock(Block block, int component) {
-        return this.transform(block, component);
+    public Block decodeTile(Block block, int component) {
+        return this.readTile(block, component);
     }
 }

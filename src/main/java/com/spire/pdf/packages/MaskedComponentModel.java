@@ -27,30 +27,30 @@ public class MaskedComponentModel extends BaseTransform
     }
     
     @Override
-    public int getComponentScaleX(final int n) {
-        return this.imageSource.getComponentScaleX(this.channel);
+    public int getSubsamplingX(final int n) {
+        return this.imageSource.getSubsamplingX(this.channel);
     }
     
     @Override
-    public int getComponentScaleY(final int n) {
-        return this.imageSource.getComponentScaleY(this.channel);
+    public int getSubsamplingY(final int n) {
+        return this.imageSource.getSubsamplingY(this.channel);
     }
     
     @Override
-    public Block readBlock(Block block, final int n) {
+    public Block readTile(Block block, final int n) {
         if (this.mapping == null) {
-            block = this.delegate.readBlock(block, n);
+            block = this.delegate.readTile(block, n);
         }
         else if (this.componentCount != 1) {
             CryptoProviderRegistry.getCurrentStore().log(2, ByteBufferHolder.decryptString("") + DataConverter.integerToString((Object)this.componentCount) + IntTriple2.decodeString(""));
-            block = this.delegate.readBlock(block, n);
+            block = this.delegate.readTile(block, n);
         }
         else {
             this.prepareBlock(block);
             switch (block.getElementSize()) {
                 case 3: {
                     this.copyBlockBounds(this.intBlocks[0], block);
-                    this.intBlocks[0] = (IntBitmap)this.delegate.fetchBlock(this.intBlocks[0], 0);
+                    this.intBlocks[0] = (IntBitmap)this.delegate.decodeTile(this.intBlocks[0], 0);
                     this.intData[0] = (int[])this.intBlocks[0].getRaw();
                     final int[] data = ((IntBitmap)block).getData();
                     int n2 = 0;
@@ -72,7 +72,7 @@ public class MaskedComponentModel extends BaseTransform
                 }
                 case 4: {
                     this.copyBlockBounds(this.floatBlocks[0], block);
-                    this.floatBlocks[0] = (FloatMatrix2)this.delegate.fetchBlock(this.floatBlocks[0], 0);
+                    this.floatBlocks[0] = (FloatMatrix2)this.delegate.decodeTile(this.floatBlocks[0], 0);
                     this.floatData[0] = (float[])this.floatBlocks[0].getRaw();
                     final float[] data2 = ((FloatMatrix2)block).getData();
                     int n7 = 0;
@@ -113,13 +113,13 @@ public class MaskedComponentModel extends BaseTransform
     }
     
     @Override
-    public int getComponentLeft(final int n) {
-        return this.imageSource.getComponentLeft(this.channel);
+    public int getComponentOriginX(final int n) {
+        return this.imageSource.getComponentOriginX(this.channel);
     }
     
     @Override
-    public int getComponentTop(final int n) {
-        return this.imageSource.getComponentTop(this.channel);
+    public int getComponentOriginY(final int n) {
+        return this.imageSource.getComponentOriginY(this.channel);
     }
     
     @Override
@@ -158,8 +158,8 @@ public class MaskedComponentModel extends BaseTransform
     }
     
     @Override
-    public Block fetchBlock(final Block block, final int n) {
-        return this.readBlock(block, n);
+    public Block decodeTile(final Block block, final int n) {
+        return this.readTile(block, n);
     }
     
     @Override

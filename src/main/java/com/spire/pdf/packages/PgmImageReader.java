@@ -91,8 +91,8 @@ public class PgmImageReader extends AbstractRangeMapper {
     }
 
     @Override
-    public Block applyCorrection(Block vector, int level) {
-        return transformVector(vector, level);
+    public Block decodeTile(Block vector, int level) {
+        return readTile(vector, level);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class PgmImageReader extends AbstractRangeMapper {
     }
 
     @Override
-    public int lookupIndex(int level) {
+    public int getLevelCount(int level) {
         if (level != 0) {
             throw new RuntimeException();
         }
@@ -112,7 +112,7 @@ public class PgmImageReader extends AbstractRangeMapper {
     }
 
     @Override
-    public int lookupValue(int level) {
+    public int getBitDepth(int level) {
         if (level != 0) {
             throw new RuntimeException();
         }
@@ -131,7 +131,7 @@ public class PgmImageReader extends AbstractRangeMapper {
     }
 
     @Override
-    public Block transformVector(Block block, int level) {
+    public Block readTile(Block block, int level) {
         if (level != 0) {
             throw new RuntimeException();
         }

@@ -54,9 +54,9 @@ public class PpmImageEncoder extends PixelWriterBase
 		sourceBands[0] = redBand;
 		sourceBands[1] = greenBand;
 		sourceBands[2] = blueBand;
-		sampleShifts[0] = source.getFixedPointBits(redBand);
-		sampleShifts[1] = source.getFixedPointBits(greenBand);
-		sampleShifts[2] = source.getFixedPointBits(blueBand);
+		sampleShifts[0] = source.getLevelCount(redBand);
+		sampleShifts[1] = source.getLevelCount(greenBand);
+		sampleShifts[2] = source.getLevelCount(blueBand);
 		maxValues[0] = 1 << source.getBitDepth(redBand) - 1;
 		maxValues[1] = 1 << source.getBitDepth(greenBand) - 1;
 		maxValues[2] = 1 << source.getBitDepth(blueBand) - 1;
@@ -165,7 +165,7 @@ public class PpmImageEncoder extends PixelWriterBase
 				// Repeat until the source delivers the complete row
 				do
 				{
-					pixelRun = (IntBitmap)context.getComponentData(pixelRun, sourceBands[n23]);
+					pixelRun = (IntBitmap)context.readTile(pixelRun, sourceBands[n23]);
 				}
 				while (pixelRun.dirty);
 				int shiftCount = sampleShifts[n23];

@@ -102,7 +102,7 @@ public class PpmImageReader extends AbstractRangeMapper {
     }
 
     @Override
-    public Block applyCorrection(Block output, int band) {
+    public Block decodeTile(Block output, int band) {
         Block dup = output;
         if (output.getElementSize() != 3)
             dup = new IntBitmap(output.x, output.y, output.width, output.height);
@@ -112,7 +112,7 @@ public class PpmImageReader extends AbstractRangeMapper {
         int width = output.width;
         int height = output.height;
         dup.setRaw(null);
-        transformVector(dup, band);
+        readTile(dup, band);
         if (outputBands == null)
             outputBands = new int[width * height];
         if (dup.offset != 0 || dup.stride != width) {
@@ -135,14 +135,14 @@ public class PpmImageReader extends AbstractRangeMapper {
     }
 
     @Override
-    public int lookupIndex(int cVal) {
+    public int getLevelCount(int cVal) {
         if (cVal < 0 || cVal > 2)
             throw new RuntimeException();
         return 0;
     }
 
     @Override
-    public int lookupValue(int pVal) {
+    public int getBitDepth(int pVal) {
         if (pVal < 0 || pVal > 2)
             throw new RuntimeException();
         return maxValue;
@@ -154,7 +154,7 @@ public class PpmImageReader extends AbstractRangeMapper {
     }
 
     @Override
-    public Block transformVector(Block output, int channel) {
+    public Block readTile(Block output, int channel) {
         if (channel < 0 || channel > 2)
             throw new RuntimeException();
         Block dup = output;

@@ -5,77 +5,77 @@ package com.spire.pdf.packages;
  * delegating to the backing context.
  */
 public class ReindexedView extends BaseTransform {
-    public ReindexedView(Context3 delegate, ColorTransformContext indexMapper) {
+    public ReindexedView(Context3 delegate, Options5 indexMapper) {
         super(delegate, indexMapper);
     }
 
-    public static Context3 create(Context3 delegate, ColorTransformContext indexMapper) {
+    public static Context3 create(Context3 delegate, Options5 indexMapper) {
         return new ReindexedView(delegate, indexMapper);
     }
 
     @Override
-    public int getFirstChild(int index) {
-        return delegate.getFirstChild(indexMapper.mapIndex(index));
+    public int getSubsamplingX(int index) {
+        return delegate.getSubsamplingX(indexMapper.mapIndex(index));
     }
 
     @Override
-    public int getLastChild(int index) {
-        return delegate.getLastChild(indexMapper.mapIndex(index));
+    public int getSubsamplingY(int index) {
+        return delegate.getSubsamplingY(indexMapper.mapIndex(index));
     }
 
     @Override
-    public Block insertAt(Block block, int index) {
-        return delegate.insertAt(block, indexMapper.mapIndex(index));
+    public Block decodeTile(Block block, int index) {
+        return delegate.decodeTile(block, indexMapper.mapIndex(index));
     }
 
     @Override
-    public int getStartOffset(int index) {
-        return delegate.getStartOffset(indexMapper.mapIndex(index));
+    public int getComponentWidth(int index) {
+        return delegate.getComponentWidth(indexMapper.mapIndex(index));
     }
 
     @Override
-    public int getEndOffset(int index) {
-        return delegate.getEndOffset(indexMapper.mapIndex(index));
+    public int getComponentHeight(int index) {
+        return delegate.getComponentHeight(indexMapper.mapIndex(index));
     }
 
     @Override
-    public int getRowCount(int index) {
-        return delegate.getRowCount(indexMapper.mapIndex(index));
+    public int getComponentOriginX(int index) {
+        return delegate.getComponentOriginX(indexMapper.mapIndex(index));
     }
 
     @Override
-    public int getColumnCount(int index) {
-        return delegate.getColumnCount(indexMapper.mapIndex(index));
+    public int getComponentOriginY(int index) {
+        return delegate.getComponentOriginY(indexMapper.mapIndex(index));
     }
 
     @Override
-    public int getDepth(int index) {
-        return delegate.getDepth(indexMapper.mapIndex(index));
+    public int getBitDepth(int index) {
+        return delegate.getBitDepth(indexMapper.mapIndex(index));
     }
 
     @Override
-    public int getValueAt(int row, int tStar) {
-        return delegate.getValueAt(row, indexMapper.mapIndex(tStar));
+    public int getTileComponentWidth(int row, int tStar) {
+        return delegate.getTileComponentWidth(row, indexMapper.mapIndex(tStar));
     }
 
     @Override
-    public int getWeight(int index) {
-        return delegate.getWeight(indexMapper.mapIndex(index));
+    public int getLevelCount(int index) {
+        return delegate.getLevelCount(indexMapper.mapIndex(index));
     }
 
     @Override
-    public int getCellAt(int row, int r) {
-        return delegate.getCellAt(row, indexMapper.mapIndex(r));
+    public int getTileComponentHeight(int row, int r) {
+        return delegate.getTileComponentHeight(row, indexMapper.mapIndex(r));
     }
 
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder(PdfFont2.xorDecode(""));
-        sb.append(count);
+        sb.append(componentCount);
         int i = 0;
-        while (i < count) {
+        while (i < componentCount) {
             StringBuilder entry = StringBuilderHelper.append(
-                    StringBuilderHelper.append(StringBuilderHelper.append(sb, prefix), ObjectPair2.decode("")).append(i),
+                    StringBuilderHelper.append(StringBuilderHelper.append(sb, indent), ObjectPair2.decode("")).append(i),
                     PdfFont2.xorDecode(""));
             StringBuilderHelper.append(entry.append(indexMapper.mapIndex(i)), "");
             i++;
@@ -84,7 +84,7 @@ public class ReindexedView extends BaseTransform {
     }
 
     @Override
-    public Block removeAt(Block block, int index) {
-        return delegate.removeAt(block, indexMapper.mapIndex(index));
+    public Block readTile(Block block, int index) {
+        return delegate.readTile(block, indexMapper.mapIndex(index));
     }
 }

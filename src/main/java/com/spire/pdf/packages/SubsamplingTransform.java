@@ -11,19 +11,19 @@ public class SubsamplingTransform extends BaseTransform {
 	public SubsamplingTransform(Context3 decoder, Options5 options) {
 		super(decoder, options);
 
-		int i = decoder.getSubsampleX(0);
-		int j = decoder.getSubsampleY(0);
+		int i = decoder.getSubsamplingX(0);
+		int j = decoder.getSubsamplingY(0);
 
 		int k = i;
 		int m = j;
 
 		for (int i1 = 1, n = i1; n < this.componentCount; n++) {
-			k = Math.min(k, decoder.getSubsampleX(i1));
-			m = Math.min(m, decoder.getSubsampleY(i1));
+			k = Math.min(k, decoder.getSubsamplingX(i1));
+			m = Math.min(m, decoder.getSubsamplingY(i1));
 
-			i = Math.max(i, decoder.getSubsampleX(i1));
+			i = Math.max(i, decoder.getSubsamplingX(i1));
 
-			j = Math.max(j, decoder.getSubsampleY(i1));
+			j = Math.max(j, decoder.getSubsamplingY(i1));
 			i1++;
 		}
 
@@ -47,39 +47,39 @@ public class SubsamplingTransform extends BaseTransform {
 	}
 
 	@Override
-	public int getSubsampleX(int component) {
+	public int getSubsamplingX(int component) {
 		return 1;
 	}
 
 	@Override
-	public Block applyTransform(Block block, int component) {
-		Block result = transformBlock(block, component);
+	public Block decodeTile(Block block, int component) {
+		Block result = readTile(block, component);
 		return result;
 	}
 
 	@Override
-	public int getSubsampleY(int component) {
+	public int getSubsamplingY(int component) {
 		return 1;
 	}
 
 	@Override
-	public int getTileWidth(int component) {
-		return this.inner.getTileWidth(component) * this.inner.getSubsampleX(component);
+	public int getComponentWidth(int component) {
+		return this.delegate.getComponentWidth(component) * this.delegate.getSubsamplingX(component);
 	}
 
 	@Override
-	public int getTileHeight(int component) {
-		return this.inner.getTileHeight(component) * this.inner.getSubsampleY(component);
+	public int getComponentHeight(int component) {
+		return this.delegate.getComponentHeight(component) * this.delegate.getSubsamplingY(component);
 	}
 
 	@Override
-	public int getScaledX(int index, int component) {
-		return this.inner.getScaledX(index, component) * this.inner.getSubsampleY(component);
+	public int getTileComponentHeight(int index, int component) {
+		return this.delegate.getTileComponentHeight(index, component) * this.delegate.getSubsamplingY(component);
 	}
 
 	@Override
-	public int getScaledY(int index, int component) {
-		return this.inner.getScaledY(index, component) * this.inner.getSubsampleX(component);
+	public int getTileComponentWidth(int index, int component) {
+		return this.delegate.getTileComponentWidth(index, component) * this.delegate.getSubsamplingX(component);
 	}
 
 	@Override
@@ -90,13 +90,13 @@ public class SubsamplingTransform extends BaseTransform {
 
 		int i = 0;
 		for (; i < this.componentCount; i++) {
-			StrBuilder.appendIfNotNull(details, this.separator);
+			StrBuilder.appendIfNotNull(details, indent);
 			StrBuilder.appendIfNotNull(details,MessageText2 .decodeString(""));
 			details.append(i);
 			StrBuilder.appendIfNotNull(details,StringDecryptor2 .decodeString(""));
-			details.append(this.source.getSubsampleX(i));
+			details.append(this.imageSource.getSubsamplingX(i));
 			StrBuilder.appendIfNotNull(details,MessageText2 .decodeString(""));
-			details.append(this.source.getSubsampleY(i));
+			details.append(this.imageSource.getSubsamplingY(i));
 		}
 
 		StrBuilder.appendIfNotNull(builder, Options5.indentLines("  ", details.toString()));
@@ -104,10 +104,10 @@ public class SubsamplingTransform extends BaseTransform {
 	}
 
 	@Override
-	public Block transformBlock(Block a, int componentIndex) {
-		if ((inner.getSubsampleX(componentIndex) != 1) || (inner.getSubsampleY(componentIndex) != 1)) {
-			int scaleX = inner.getSubsampleX(componentIndex);
-			int scaleY = inner.getSubsampleY(componentIndex);
+	public Block readTile(Block a, int componentIndex) {
+		if ((delegate.getSubsamplingX(componentIndex) != 1) || (delegate.getSubsamplingY(componentIndex) != 1)) {
+			int scaleX = delegate.getSubsamplingX(componentIndex);
+			int scaleY = delegate.getSubsamplingY(componentIndex);
 			if (((scaleX != 2) && (scaleX != 1)) || ((scaleY != 2) && (scaleY != 1))) {
 				throw new ArgumentException(StringDecryptor2 .decodeString(""));
 			}
@@ -125,8 +125,8 @@ public class SubsamplingTransform extends BaseTransform {
 				case 3: {
 					IntBitmap b = new IntBitmap(innerStartY, innerStartX, innerHeight, innerWidth);
 
-					IntBitmap fb = (IntBitmap) inner.transformBlock(b, componentIndex);
-					intBlocks[componentIndex] = fb.getData();
+					IntBitmap fb = (IntBitmap) delegate.readTile(b, componentIndex);
+					intData[componentIndex] = fb.getData();
 					int[] rawA = (int[]) (int[]) a.getRaw();
 					if ((rawA == null) || (rawA.length != a.height * a.width)) {
 						rawA = new int[a.width * a.height];
@@ -142,19 +142,19 @@ public class SubsamplingTransform extends BaseTransform {
 
 
 						if ((startY & 0x1) == 1) {
-							rawA[(rawBase++)] = intBlocks[componentIndex][(fbBase++)];
+							rawA[(rawBase++)] = intData[componentIndex][(fbBase++)];
 						}
 						if ((endY & 0x1) == 0) {
 							rawEnd--;
 						}
 
 						while (rawBase < rawEnd) {
-							rawA[(rawBase++)] = intBlocks[componentIndex][fbBase];
-							rawA[(rawBase++)] = intBlocks[componentIndex][(fbBase++)];
+							rawA[(rawBase++)] = intData[componentIndex][fbBase];
+							rawA[(rawBase++)] = intData[componentIndex][(fbBase++)];
 						}
 
 						if ((endY & 0x1) == 0) {
-							rawA[(rawBase++)] = intBlocks[componentIndex][fbBase];
+							rawA[(rawBase++)] = intData[componentIndex][fbBase];
 						}
 					}
 
@@ -165,8 +165,8 @@ public class SubsamplingTransform extends BaseTransform {
 				case 4: {
 					FloatMatrix2 b = new FloatMatrix2(innerStartY, innerStartX, innerHeight, innerWidth);
 
-					FloatMatrix2 fb = (FloatMatrix2) inner.transformBlock(b, componentIndex);
-					floatBlocks[componentIndex] = fb.getData();
+					FloatMatrix2 fb = (FloatMatrix2) delegate.readTile(b, componentIndex);
+					floatData[componentIndex] = fb.getData();
 					float[] rawA = (float[]) (float[]) a.getRaw();
 					if ((rawA == null) || (rawA.length != a.height * a.width)) {
 						rawA = new float[a.width * a.height];
@@ -181,19 +181,19 @@ public class SubsamplingTransform extends BaseTransform {
 
 
 						if ((startY & 0x1) == 1) {
-							rawA[(rawBase++)] = floatBlocks[componentIndex][(fbBase++)];
+							rawA[(rawBase++)] = floatData[componentIndex][(fbBase++)];
 						}
 						if ((endY & 0x1) == 0) {
 							rawEnd--;
 						}
 
 						while (rawBase < rawEnd) {
-							rawA[(rawBase++)] = floatBlocks[componentIndex][fbBase];
-							rawA[(rawBase++)] = floatBlocks[componentIndex][(fbBase++)];
+							rawA[(rawBase++)] = floatData[componentIndex][fbBase];
+							rawA[(rawBase++)] = floatData[componentIndex][(fbBase++)];
 						}
 
 						if ((endY & 0x1) == 0) {
-							rawA[(rawBase++)] = floatBlocks[componentIndex][fbBase];
+							rawA[(rawBase++)] = floatData[componentIndex][fbBase];
 						}
 					}
 
@@ -205,7 +205,7 @@ public class SubsamplingTransform extends BaseTransform {
 					throw new ArgumentException(MessageText2.decodeString(""));
 			}
 		} else {
-			a = inner.transformBlock(a, componentIndex);
+			a = delegate.readTile(a, componentIndex);
 		}
 
 		return a;

@@ -41,8 +41,8 @@ public class TileGrid implements Context3 {
         rowCounts = new int[tileCount];
         for(int i=0; i<tileCount; i++) {
             if(tiles[i].getType() != 1 ||
-                    tiles[i].getTileOffset(tileIndices[i]) != 0 ||
-                    tiles[i].getOffsetX(tileIndices[i]) != 0) {
+                    tiles[i].getComponentOriginX(tileIndices[i]) != 0 ||
+                    tiles[i].getComponentOriginY(tileIndices[i]) != 0) {
                 throw new RuntimeException(AttributeStore.decodeString(""));
             }
         }
@@ -51,12 +51,12 @@ public class TileGrid implements Context3 {
         maxWidth = 0;
         maxHeight = 0;
         for(int i=0; i<tileCount; i++) {
-            if(tiles[i].getTileWidth(tileIndices[i]) > maxWidth) {
-                maxWidth = tiles[i].getTileWidth(tileIndices[i]);
+            if(tiles[i].getComponentWidth(tileIndices[i]) > maxWidth) {
+                maxWidth = tiles[i].getComponentWidth(tileIndices[i]);
             }
 
-            if(tiles[i].getTileHeight(tileIndices[i]) > maxHeight) {
-                maxHeight = tiles[i].getTileHeight(tileIndices[i]);
+            if(tiles[i].getComponentHeight(tileIndices[i]) > maxHeight) {
+                maxHeight = tiles[i].getComponentHeight(tileIndices[i]);
             }
         }
 
@@ -64,18 +64,18 @@ public class TileGrid implements Context3 {
         for(int i=0; i<tileCount; i++) {
 
             columnCounts[i] =
-                     (tiles[i].getTileWidth(tileIndices[i]) +
-                             maxWidth -1) / tiles[i].getTileWidth(tileIndices[i]);
+                     (tiles[i].getComponentWidth(tileIndices[i]) +
+                             maxWidth -1) / tiles[i].getComponentWidth(tileIndices[i]);
             rowCounts[i] =
-                     (tiles[i].getTileHeight(tileIndices[i]) +
-                             maxHeight-1) / tiles[i].getTileHeight(tileIndices[i]);
+                     (tiles[i].getComponentHeight(tileIndices[i]) +
+                             maxHeight-1) / tiles[i].getComponentHeight(tileIndices[i]);
             int tileWidth =
                      (columnCounts[i] + maxWidth -1) / columnCounts[i];
             int tileHeight =
                      (rowCounts[i] + maxHeight-1) / rowCounts[i];
 
-            if(tileWidth != tiles[i].getTileWidth(tileIndices[i]) ||
-                    tileHeight != tiles[i].getTileHeight(tileIndices[i])) {
+            if(tileWidth != tiles[i].getComponentWidth(tileIndices[i]) ||
+                    tileHeight != tiles[i].getComponentHeight(tileIndices[i])) {
                 throw new RuntimeException(DataRowCollection.decodeString(""));
             }
         }
@@ -85,7 +85,7 @@ public class TileGrid implements Context3 {
      * Always 0 for this grid.
      */
     @Override
-    public int getOffsetX(int tileX) {
+    public int getComponentOriginY(int tileX) {
         return 0;
     }
 
@@ -101,7 +101,7 @@ public class TileGrid implements Context3 {
      * Always 0 for this grid.
      */
     @Override
-    public int getPadX() {
+    public int getImageOriginX() {
         return 0;
     }
 
@@ -109,7 +109,7 @@ public class TileGrid implements Context3 {
      * Always 0 for this grid.
      */
     @Override
-    public int getOffsetY() {
+    public int getTileIndex() {
         return 0;
     }
 
@@ -125,7 +125,7 @@ public class TileGrid implements Context3 {
      * Always 0 for this grid.
      */
     @Override
-    public int getPadY() {
+    public int getImageOriginY() {
         return 0;
     }
 
@@ -133,23 +133,23 @@ public class TileGrid implements Context3 {
      * Returns the width of the given source at its index.
      */
     @Override
-    public int getTileWidth(int tileX) {
-        return tiles[tileX].getTileWidth(tileIndices[tileX]);
+    public int getComponentWidth(int tileX) {
+        return tiles[tileX].getComponentWidth(tileIndices[tileX]);
     }
 
     /**
      * Returns the height of the given source at its index.
      */
     @Override
-    public int getTileHeight(int tileY) {
-        return tiles[tileY].getTileHeight(tileIndices[tileY]);
+    public int getComponentHeight(int tileY) {
+        return tiles[tileY].getComponentHeight(tileIndices[tileY]);
     }
 
     /**
      * Always 0 for this grid.
      */
     @Override
-    public int getTileOffset(int tileIndex) {
+    public int getComponentOriginX(int tileIndex) {
         return 0;
     }
 
@@ -157,7 +157,7 @@ public class TileGrid implements Context3 {
      * Returns the horizontal factor between the largest width and the given source's width.
      */
     @Override
-    public int getNumXTiles(int tileX) {
+    public int getSubsamplingX(int tileX) {
         return columnCounts[tileX];
     }
 
@@ -165,7 +165,7 @@ public class TileGrid implements Context3 {
      * Returns the vertical factor between the largest height and the given source's height.
      */
     @Override
-    public int getNumYTiles(int tileY) {
+    public int getSubsamplingY(int tileY) {
         return rowCounts[tileY];
     }
 
@@ -189,7 +189,7 @@ public class TileGrid implements Context3 {
      * Always throws.
      */
     @Override
-    public void unsupported() {
+    public void resetState() {
         throw new UnsupportedOperation();
     }
 
@@ -200,8 +200,8 @@ public class TileGrid implements Context3 {
      * @return The block returned by the source.
      */
     @Override
-    public Block readRegion(Block targetCanvas, int tileIndex) {
-        return tiles[tileIndex].readRegion(targetCanvas,tileIndices[tileIndex]);
+    public Block decodeTile(Block targetCanvas, int tileIndex) {
+        return tiles[tileIndex].decodeTile(targetCanvas,tileIndices[tileIndex]);
     }
 
     /**
@@ -211,8 +211,8 @@ public class TileGrid implements Context3 {
      * @return The block returned by the source.
      */
     @Override
-    public Block fillTile(Block targetTile, int tileIndex) {
-        return tiles[tileIndex].fillTile(targetTile,tileIndices[tileIndex]);
+    public Block readTile(Block targetTile, int tileIndex) {
+        return tiles[tileIndex].readTile(targetTile,tileIndices[tileIndex]);
     }
 
     /**
@@ -221,7 +221,7 @@ public class TileGrid implements Context3 {
      * @throws RuntimeException If {@code x} or {@code y} is not 0.
      */
     @Override
-    public void requireOrigin(int x, int y) {
+    public void initPass(int x, int y) {
         if(!(x==0 && y==0)) {
             throw new RuntimeException();
         }
@@ -233,7 +233,7 @@ public class TileGrid implements Context3 {
      * Stores (1, 1) in the given point, or returns a new point (1, 1) if it is null.
      */
     @Override
-    public Point5 toUnitSize(Point5 tileCount) {
+    public Point5 getNumTiles(Point5 tileCount) {
         if (tileCount != null) {
             tileCount.x = 1;
             tileCount.y = 1;
@@ -262,23 +262,23 @@ public class TileGrid implements Context3 {
     //+++++++++++++++++++++++++++++++++++
 
     @Override
-    public int getValue(int value, int tileIndex) {
-        return tiles[tileIndex].getValue(value,tileIndices[tileIndex]);
+    public int getTileComponentWidth(int value, int tileIndex) {
+        return tiles[tileIndex].getTileComponentWidth(value,tileIndices[tileIndex]);
     }
 
     @Override
-    public int getSample(int sample, int tileIndex) {
-        return tiles[tileIndex].getSample(sample,tileIndices[tileIndex]);
+    public int getTileComponentHeight(int sample, int tileIndex) {
+        return tiles[tileIndex].getTileComponentHeight(sample,tileIndices[tileIndex]);
     }
 
     @Override
-    public int getTileStride(int tileIndex) {
-        return tiles[tileIndex].getTileStride(tileIndices[tileIndex]);
+    public int getBitDepth(int tileIndex) {
+        return tiles[tileIndex].getBitDepth(tileIndices[tileIndex]);
     }
 
     @Override
-    public int getRowStride(int tile) {
-        return tiles[tile].getRowStride(tileIndices[tile]);
+    public int getLevelCount(int tile) {
+        return tiles[tile].getLevelCount(tileIndices[tile]);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class TileGrid implements Context3 {
     }
 
     @Override
-    public int getTotalWidth() {
+    public int getImageWidth() {
         return maxWidth;
     }
 
@@ -308,7 +308,7 @@ public class TileGrid implements Context3 {
     }
 
     @Override
-    public int getTotalHeight() {
+    public int getImageHeight() {
         return maxHeight;
     }
 
@@ -318,7 +318,7 @@ public class TileGrid implements Context3 {
     }
 
     @Override
-    public int getTileCount() {
+    public int getComponentCount() {
         return tileCount;
     }
 

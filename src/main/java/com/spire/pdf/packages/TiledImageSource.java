@@ -221,7 +221,7 @@ public class TiledImageSource extends AbstractTransform
    }
 
    @Override
-   public Block transformForward(Block block, int index)
+   public Block decodeTile(Block block, int index)
    {
       Object rawDataOnRenewed = null;
 
@@ -251,7 +251,7 @@ public class TiledImageSource extends AbstractTransform
          }
       }
 
-      Block result = transformInverse(block, index);
+      Block result = readTile(block, index);
       result.setRaw(rawDataOnRenewed);
       result.offset = 0;
       result.stride = result.width;
@@ -263,7 +263,7 @@ public class TiledImageSource extends AbstractTransform
    {
       if (this.visibilityCache.get(Integer.valueOf(tile)) == null)
       {
-         this.visibilityCache.put(Integer.valueOf(tile), new Boolean[getTileCount()]);
+         this.visibilityCache.put(Integer.valueOf(tile), new Boolean[getComponentCount()]);
          int i = this.visibilityCache.get(Integer.valueOf(tile)).length - 1;
          while (i >= 0){
             this.visibilityCache.get(Integer.valueOf(tile))[i] = Boolean.valueOf(isLeafReady(this.source
@@ -277,9 +277,9 @@ public class TiledImageSource extends AbstractTransform
    }
 
    @Override
-   public void setup(int x, int y)
+   public void initPass(int x, int y)
    {
-      super.setup(x, y);
+      super.initPass(x, y);
 
       int i = this.source.getTileCount();
       int j = this.source.getCurrentLevel();
@@ -340,15 +340,15 @@ public class TiledImageSource extends AbstractTransform
    }
 
    @Override
-   public int sizeOf(int index)
+   public int getLevelCount(int index)
    {
       return this.source.sizeOf(index);
    }
 
    @Override
-   public void refresh()
+   public void resetState()
    {
-      super.refresh();
+      super.resetState();
 
       int i = this.source.getTileCount();
       int j = this.source.getCurrentLevel();
@@ -369,7 +369,7 @@ public class TiledImageSource extends AbstractTransform
    }
 
    @Override
-   public int getOffset(int index)
+   public int getBitDepth(int index)
    {
       return this.source.getOffset(index);
    }
@@ -381,9 +381,9 @@ public class TiledImageSource extends AbstractTransform
    }
 
    @Override
-   public Block transformInverse(Block block, int index)
+   public Block readTile(Block block, int index)
    {
-      int i = getCurrentLevel();
+      int i = getTileIndex();
       Block result = null;
       if (this.source.getNodeAt(i, index).getSample() == null)
          this.dataType = 3;
@@ -395,12 +395,12 @@ public class TiledImageSource extends AbstractTransform
          switch (this.dataType)
          {
             case 3:
-               this.tiles[index] = new IntBitmap(0, 0, getTileWidth(i, index),
-                     getTileHeight(i, index));
+               this.tiles[index] = new IntBitmap(0, 0, getTileComponentWidth(i, index),
+                     getTileComponentHeight(i, index));
                break;
             case 4:
-               this.tiles[index] = new FloatMatrix2(0, 0, getTileWidth(i,
-                     index), getTileHeight(i, index));
+               this.tiles[index] = new FloatMatrix2(0, 0, getTileComponentWidth(i,
+                     index), getTileComponentHeight(i, index));
          }
 
          decodeTile(this.tiles[index], this.source.getNodeAt(i, index),

@@ -15,10 +15,10 @@ public class WrappedMatrix extends BaseTransform
     }
 
     @Override
-    public Block transformElement(
+    public Block decodeTile(
         Block type, int elemIndex)
     {
-        return delegate.transformElement(type, elemIndex);
+        return delegate.decodeTile(type, elemIndex);
     }
 
     @Override
@@ -26,11 +26,11 @@ public class WrappedMatrix extends BaseTransform
     {
         StringBuilder nRep
                 = StrBuilder.appendIfNotNull(new StringBuilder(AdaptiveTree.decodeString("")), DataConverter.integerToString
-                        (size));
+                        (componentCount));
         StringBuilder positionBuf = new StringBuilder(ContentStream4.xorDecode(""));
         StringBuilder indexBuf = new StringBuilder(AdaptiveTree.decodeString(""));
         StringBuilder bandBuf  = new StringBuilder(ContentStream4.xorDecode(""));
-        for (int i = 0; i < size; i++)
+        for (int i = 0; i < componentCount; i++)
         {
             if (i != 0)
             {
@@ -38,8 +38,8 @@ public class WrappedMatrix extends BaseTransform
                 StrBuilder.appendIfNotNull(bandBuf, ContentStream4.xorDecode(""));
                 StrBuilder.appendIfNotNull(positionBuf, AdaptiveTree.decodeString(""));
             }
-            StrBuilder.appendIfNotNull(indexBuf, DataConverter.integerToString(sourceIndices[i]));
-            StrBuilder.appendIfNotNull(bandBuf, DataConverter.integerToString(targetIndices[i]));
+            StrBuilder.appendIfNotNull(indexBuf, DataConverter.integerToString(offsets[i]));
+            StrBuilder.appendIfNotNull(bandBuf, DataConverter.integerToString(maxValues[i]));
             StrBuilder.appendIfNotNull(positionBuf, DataConverter.integerToString(fontMatrix[i]));
         }
         StrBuilder.appendIfNotNull(indexBuf, ContentStream4.xorDecode(""));
@@ -56,9 +56,9 @@ public class WrappedMatrix extends BaseTransform
     }
 
     @Override
-    public Block transformElementInverse(
+    public Block readTile(
         Block type, int elemIndex)
     {
-        return delegate.transformElementInverse(type, elemIndex);
+        return delegate.readTile(type, elemIndex);
     }
 }
