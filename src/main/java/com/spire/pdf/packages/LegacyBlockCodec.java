@@ -9,13 +9,13 @@ public class LegacyBlockCodec extends BitmapPackerBase {
     // Each pixel is four little-endian 16-bit samples.
     @Override
     public void writeRaster() {
-        RasterBuffer raster = this.getRaster();
+        RasterBuffer raster = this.getRasterBuffer();
         byte[] data = this.getData();
-        int target = this.getRasterOffset();
+        int target = this.getStartIndex();
         int rowPadding = this.getRowPadding();
         int offset = 0;
 
-        for (int row = 0; row < rowCount; ++row) {
+        for (int row = 0; row < height; ++row) {
             for (int column = 0; column < nestingDepth; ++column) {
                 int value0 = (data[offset + 1] & 255) << 8 | data[offset] & 255;
                 int value1 = (data[offset + 3] & 255) << 8 | data[offset + 2] & 255;
@@ -40,7 +40,7 @@ public class LegacyBlockCodec extends BitmapPackerBase {
         byte[] data = this.getData();
         int offset = 0;
 
-        for (int row = 0; row < rowCount; ++row) {
+        for (int row = 0; row < height; ++row) {
             for (int column = 0; column < nestingDepth; ++column) {
                 int value0 = (data[offset + 1] & 255) << 8 | data[offset] & 255;
                 int value1 = (data[offset + 3] & 255) << 8 | data[offset + 2] & 255;

@@ -8,16 +8,16 @@ public class LegacyPixelPacker extends BitmapPackerBase {
 	}
 	
 	@Override
-	public void unpackPixels() {
-		PixelBuffer pixelBuffer = getPixelBuffer();
+	public void writeRaster() {
+		RasterBuffer pixelBuffer = getRasterBuffer();
 		boolean boolRgba = pixelBuffer.getWidth() == 0;
-		byte[] byteArray = getSourceBytes();
+		byte[] byteArray = getData();
 		int iX = getStartIndex();
 		int iIncrement = getRowPadding();
 		int iYCount = 0;
 		int iYOffset = 0;
 		
-		while (iYCount < regionHeight) {
+		while (iYCount < height) {
 			for (int iChannel = 0; iChannel < nestingDepth; iChannel++) {
 				int iRedIx = byteArray[iYOffset++] & 0xFF;
 				int iGreenIx = byteArray[iYOffset++] & 0xFF;
@@ -49,13 +49,13 @@ public class LegacyPixelPacker extends BitmapPackerBase {
 	}
 	
 	@Override
-	public void packPixels() {
-		PixelImage iplIxs = getTargetImage();
-		byte[] byteArray = getSourceBytes();
+	public void writeImage() {
+		Image iplIxs = getImage();
+		byte[] byteArray = getData();
 		int iYCount = 0;
 		int iYOffset = 0;
 		
-		while (iYCount < regionHeight) {
+		while (iYCount < height) {
 			for (int iXCount = 0; iXCount < nestingDepth; iXCount++) {
 				int iRedIx = byteArray[iYOffset++] & 0xFF;
 				int iGreenIx = byteArray[iYOffset++] & 0xFF;
@@ -73,7 +73,7 @@ public class LegacyPixelPacker extends BitmapPackerBase {
 				iPixel |= iBlueIx << 16;
 				iPixel |= iAlphaIx << 24;
 				
-				iplIxs.setPixel(regionX + iXCount, regionY + iYCount, iPixel);
+				iplIxs.setPixel(originX + iXCount, originY + iYCount, iPixel);
 			}
 			
 			++iYCount;

@@ -23,8 +23,8 @@ public class MonoBitmapImage extends BitmapPackerBase {
      * @return the unpacked values
      */
     private int[] unpackBits(boolean mapColors) {
-        byte[] bytes = this.readBytes();
-        int[] pixels = new int[this.width * this.height];
+        byte[] bytes = this.getData();
+        int[] pixels = new int[this.nestingDepth * this.height];
         int byteIndex = 0;
         int bit = 7;
 
@@ -36,8 +36,8 @@ public class MonoBitmapImage extends BitmapPackerBase {
 
             pixels[index] = value;
             --bit;
-            if ((index + 1) % this.width == 0) {
-                byteIndex += this.padding + 1;
+            if ((index + 1) % this.nestingDepth == 0) {
+                byteIndex += this.operandCount + 1;
                 bit = 7;
             } else if (bit == -1) {
                 ++byteIndex;
@@ -59,14 +59,14 @@ public class MonoBitmapImage extends BitmapPackerBase {
     }
 
     @Override
-    public void fillNormal() {
+    public void writeRaster() {
         int[] ints = this.unpackBits(false);
-        this.getWriter().writePixels(this.x, this.y, this.width, this.height, 0, ints);
+        this.getRaster().setSamples(this.originX, this.originY, this.nestingDepth, this.height, 0, ints);
     }
 
     @Override
-    public void fillInverted() {
+    public void writeImage() {
         int[] ints = this.unpackBits(true);
-        this.getInvertedWriter().writePixelsInverted(this.x, this.y, this.width, this.height, ints, 0, this.width);
+        this.getImage().setRGB(this.originX, this.originY, this.nestingDepth, this.height, ints, 0, this.nestingDepth);
     }
 }

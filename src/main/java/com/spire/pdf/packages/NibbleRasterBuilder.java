@@ -9,8 +9,8 @@ public class NibbleRasterBuilder extends BitmapPackerBase
     
     // Unpacks 4-bit samples (high nibble first); each row starts on a new byte.
     private int[] readNibbles(final boolean mapping) {
-        final byte[] data = getSourceBytes();
-        final int[] dstData = new int[nestingDepth * rowCount];
+        final byte[] data = getData();
+        final int[] dstData = new int[nestingDepth * height];
         int sByteIndex = 0;
         int dIndex = 0;
         int shift = 4;
@@ -42,14 +42,14 @@ public class NibbleRasterBuilder extends BitmapPackerBase
     }
     
     @Override
-    public void encodeRaw() {
+    public void writeRaster() {
         final int[] intImage = readNibbles(false);
-        getRawWriter().writeSamples(bitmap, layout, nestingDepth, rowCount, 0, intImage);
+        getRaster().setSamples(originX, originY, nestingDepth, height, 0, intImage);
     }
     
     @Override
-    public void encodeMapped() {
+    public void writeImage() {
         final int[] intImage = readNibbles(true);
-        getMappedWriter().writeMappedSamples(bitmap, layout, nestingDepth, rowCount, intImage, 0, nestingDepth);
+        getImage().setRGB(originX, originY, nestingDepth, height, intImage, 0, nestingDepth);
     }
 }

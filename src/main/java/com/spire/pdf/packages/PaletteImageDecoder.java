@@ -10,7 +10,7 @@ public class PaletteImageDecoder extends BitmapPackerBase {
 	}
 
 	private int[] unpackPixels(final boolean apply_color_scheme) {
-		final byte[] data = getPixelBytes();
+		final byte[] data = getData();
 		final int[] pixels = new int[nestingDepth * height];
 
 		for (int j = 0, i = 0; i < pixels.length; i++)
@@ -39,7 +39,7 @@ public class PaletteImageDecoder extends BitmapPackerBase {
 	@Override
 	public void writeImage() {
 		final int[] pixels = unpackPixels(true);
-		getImage().setRgb(originX, originY, nestingDepth, height, pixels, 0, nestingDepth);
+		getImage().setRGB(originX, originY, nestingDepth, height, pixels, 0, nestingDepth);
 	}
 
 	static {

@@ -17,17 +17,17 @@ public class PixelBlockReader extends BitmapPackerBase
 
     // Each pixel occupies 8 bytes: four little-endian 16-bit samples
     @Override
-    public void writeSamples()
+    public void writeRaster()
     {
         RasterBuffer buffer = getRasterBuffer();
         byte data[] = getData();
         int i = getStartIndex();
-        int k = getRowSkip();
+        int k = getRowPadding();
         int j = 0;
         for(int l = 0; j < height; )
         {
             int j1 = 0;
-            for(int l1 = 0; j1 < width; l1++)
+            for(int l1 = 0; j1 < nestingDepth; l1++)
             {
                 int i2 = (data[l + 1] & 0xff) << 8 | data[l] & 0xff;
                 int i3 = (data[l + 3] & 0xff) << 8 | data[l + 2] & 0xff;
@@ -41,7 +41,7 @@ public class PixelBlockReader extends BitmapPackerBase
                 j1++;
             }
 
-            l += rowPadding;
+            l += operandCount;
             i += k;
             j++;
         }
@@ -49,7 +49,7 @@ public class PixelBlockReader extends BitmapPackerBase
     }
 
     @Override
-    public void readSamples()
+    public void writeImage()
     {
         Image image = getImage();
         byte data[] = getData();
@@ -57,7 +57,7 @@ public class PixelBlockReader extends BitmapPackerBase
         for(int k = 0; i < height; )
         {
             int i1 = 0;
-            for(int j1 = 0; i1 < width; j1++)
+            for(int j1 = 0; i1 < nestingDepth; j1++)
             {
                 int k1 = 0;
                 int l1 = 0;
@@ -100,13 +100,13 @@ public class PixelBlockReader extends BitmapPackerBase
                     k1 = k2;
                 }
                 int l2 = k1 << 24 | l1 << 16 | i2 << 8 | j2;
-                image.setPixel(offsetX + j1, offsetY + i, l2);
+                image.setPixel(originX + j1, originY + i, l2);
                 i1++;
                 k += 8;
             }
 
             i++;
-            k += rowPadding;
+            k += operandCount;
         }
 
     }
