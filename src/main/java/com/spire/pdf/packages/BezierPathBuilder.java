@@ -185,7 +185,7 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
                 k = false;
             } else {
                 if (k) {
-                    BlockNode2 b2 = BlockNode2.createLine(start, points[i]);
+                    DrawItem b2 = DrawItem.createLine(start, points[i]);
                     operations.add(b2);
                     NumberFormatHelper.applyCellStyleFromRange(b2, cell.getDataPoints().getPoint(i), ctx.getMetrics().getSegmentStyle(), cell.getSeriesIndex());
                 }
@@ -197,7 +197,7 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
 
     private static ContentGroup createCurveOperation(Point4[] p, boolean markers, DrawingContext ctx, PlotSeries cell, boolean closed) {
         ContentGroup operations = new ContentGroup();
-        BlockNode2 b = new BlockNode2();
+        DrawItem b = new DrawItem();
         b.add(!closed && !cell.isSmooth() ?
                 NodeFactory2.createPolyline(p, false) :
                 NodeFactory2.createBezier(buildSmoothCurve(p)));
@@ -226,7 +226,7 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
                 }
             }
             if (invisible) continue;
-            BlockNode2 b2 = new BlockNode2();
+            DrawItem b2 = new DrawItem();
             ++posNodes;
             operations.add(b2);
             Point4[] splinePoints = new Point4[4];

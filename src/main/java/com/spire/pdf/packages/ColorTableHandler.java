@@ -27,7 +27,7 @@ public class ColorTableHandler extends EmptyListener {
     }
 
     @Override
-    public void onStarted(BlockNode2 blockNode) {
+    public void onStarted(DrawItem blockNode) {
         if (blockNode.getChildren() != null) {
             blockNode.getChildren().add(new ColoredAnnotation(palette));
         }

@@ -89,10 +89,10 @@ public abstract class ElementVisitor {
     public void visitGroup(StyledPathGroup group) {
     }
 
-    public void visitBlock(BlockNode2 block) {
+    public void visitBlock(DrawItem block) {
     }
 
-    public void visitBlockEnd(BlockNode2 block) {
+    public void visitBlockEnd(DrawItem block) {
     }
 
     // clips

@@ -5,10 +5,10 @@ import com.spire.ms.System.Collections.msArrayList;
 
 public class ItemList3 implements DeepCloneable {
     public byte mode;
-    public BlockInfo header;
+    public VerticalLineMetrics header;
     public byte version;
     public byte kind;
-    public BlockInfo trailer;
+    public HorizontalLineMetrics trailer;
     public byte extra;
     public long count;
     public ArrayList items;
@@ -204,8 +204,8 @@ public class ItemList3 implements DeepCloneable {
         return this.minLevel;
     }
 
-    public void setHeader(BlockInfo value) {
-        header = (BlockInfo) value.deepClone();
+    public void setHeader(VerticalLineMetrics value) {
+        header = (VerticalLineMetrics) value.deepClone();
     }
 
     public boolean insertItem(int index, SubtableRange segment) {
@@ -225,8 +225,8 @@ public class ItemList3 implements DeepCloneable {
         return this.count;
     }
 
-    public BlockInfo getTrailer() {
-        return (BlockInfo) this.trailer.deepClone();
+    public HorizontalLineMetrics getTrailer() {
+        return (HorizontalLineMetrics) this.trailer.deepClone();
     }
 
     public byte getKind() {
@@ -266,8 +266,8 @@ public class ItemList3 implements DeepCloneable {
         return totalSize;
     }
 
-    public void setTrailer(BlockInfo value) {
-        this.trailer = (BlockInfo) value.deepClone();
+    public void setTrailer(HorizontalLineMetrics value) {
+        this.trailer = (HorizontalLineMetrics) value.deepClone();
     }
 
     public byte getVersion() {
@@ -304,7 +304,7 @@ public class ItemList3 implements DeepCloneable {
         this.extra = value;
     }
 
-    public BlockInfo getHeader() {
-        return (BlockInfo) this.header.deepClone();
+    public VerticalLineMetrics getHeader() {
+        return (VerticalLineMetrics) this.header.deepClone();
     }
 }

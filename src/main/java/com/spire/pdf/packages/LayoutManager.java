@@ -42,7 +42,7 @@ public class LayoutManager {
         itemLayout.layout();
         ContentGroup contentGroup = new ContentGroup();
         if (!itemLayout.getBox().isEmpty()) {
-            contentGroup.setParentRef(BlockNode2.forBounds(itemLayout.getBox()));
+            contentGroup.setParentRef(DrawItem.fromBounds(itemLayout.getBox()));
         }
         this.canvas.enterBlock(contentGroup);
         child.fillWith(itemLayout, this.canvas);
@@ -59,13 +59,13 @@ public class LayoutManager {
             inlineGrid = this.canvas.getMetrics().getInlineGrid();
         }
         PdfRectangle2 bounds = getPageBounds();
-        BlockNode2 forBounds = BlockNode2.forBounds(bounds);
+        DrawItem forBounds = DrawItem.fromBounds(bounds);
         forBounds.setFormat(NumberFormatHelper.resolveCellFormat(this.model.getFormat(), inlineGrid, 0, forBounds));
         forBounds.setBorder(null);
         if (!(forBounds.getContent() == null || forBounds.getContent().isEmptyNode())) {
             this.canvas.currentBlock().addChild(forBounds);
         }
-        BlockNode2 forBounds2 = BlockNode2.forBounds(bounds);
+        DrawItem forBounds2 = DrawItem.fromBounds(bounds);
         forBounds2.setFormat(null);
         forBounds2.setBorder(NumberFormatHelper.resolveCellBorder(this.model.getFormat(), inlineGrid, 0));
         if (!(forBounds2.getBorder() == null || forBounds2.getBorder().getContent().isEmptyNode())) {

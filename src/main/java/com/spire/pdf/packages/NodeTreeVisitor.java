@@ -9,7 +9,7 @@ public class NodeTreeVisitor extends LiteralDecoder {
 
     private Stack scopeStack;
 
-    private BlockNode2 result;
+    private DrawItem result;
 
     private TransformMatrix currentScope;
 
@@ -85,7 +85,7 @@ public class NodeTreeVisitor extends LiteralDecoder {
     @Override
     public void beginElement(final ElementNode hb) {
 
-        this.result = new BlockNode2();
+        this.result = new DrawItem();
 
         pushScope(hb.getTransform());
 
@@ -96,12 +96,12 @@ public class NodeTreeVisitor extends LiteralDecoder {
      * 
      * @return The result block node.
      */
-    public BlockNode2 getResult() {
+    public DrawItem getResult() {
 
         if (this.result != null) {
             return this.result;
         } else {
-            return new BlockNode2();
+            return new DrawItem();
         }
     }
 

@@ -207,12 +207,12 @@ public class PageContentRenderer extends ElementVisitor {
 	}
 
 	@Override
-	public void visitBlockEnd(BlockNode2 block) {
+	public void visitBlockEnd(DrawItem block) {
 		contentWriter.writeLine(ColorResult.decryptString(""));
 	}
 
 	@Override
-	public void visitBlock(BlockNode2 block) {
+	public void visitBlock(DrawItem block) {
 		if (isFlipped()) {
 			if (block.getTransform() == null) {
 				block.setTransform(new AffineMatrix8(1f, 0f, 0f, 1f, 0f, 0f));
@@ -228,13 +228,13 @@ public class PageContentRenderer extends ElementVisitor {
 		}
 
 		if (KeyPairPredicates.hasSecondaryValue(block)) {
-			contentWriter.writeResource(block.getResource());
+			contentWriter.writeResource(block.getClip());
 		}
 
 		contentWriter.writeLine(ColorResult.decryptString(""));
 		contentWriter.writeResourceRef(block);
-		getTextWriter().writeFormField(block.getField(), block.getFieldIndex());
-		getTextWriter().writeImage(block.getImage());
+		getTextWriter().writeFormField(block.getBrush(), block.getFillMode());
+		getTextWriter().writeImage(block.getPen());
 		contentWriter.writeLine(PackedBytes.decryptString(""));
 	}
 

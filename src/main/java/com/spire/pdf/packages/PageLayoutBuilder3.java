@@ -44,7 +44,7 @@ public class PageLayoutBuilder3 {
     }
     private void addBorderAnnotation() {
 
-        BlockNode2 border = BlockNode2.create( createBounds());
+        DrawItem border = DrawItem.fromBounds(createBounds());
         NumberFormatHelper.applyCellStyle(border, settings.getBorderStyle(), null, drawingContext.getConfig().getColorContext(), 0);
         if (border.getBorder() != null && !border.getBorder().isEmpty()) {
             drawingContext.currentBlock().add(border);
@@ -123,7 +123,7 @@ public class PageLayoutBuilder3 {
         ContentGroup blockRef = new ContentGroup();
         region = this.createBounds();
 
-        blockRef.setParentRef(BlockNode2.create( createBounds()));
+        blockRef.setParentRef(DrawItem.fromBounds(createBounds()));
         drawingContext.enterBlock(blockRef);
         addMargins();
         footer = layoutElement(  settings.getHeader());

@@ -17,7 +17,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 	private boolean jpeg = false;
 	private boolean enabled = true;
 	private ImageContext context;
-	public BlockNode2 blockNode;
+	public DrawItem blockNode;
 	private Image2 decoder = null;
 	private boolean keepSource = false;
 	private EmptyListener[] filters;
