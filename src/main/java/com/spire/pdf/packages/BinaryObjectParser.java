@@ -331,7 +331,7 @@ public class BinaryObjectParser
     int version = this.reader.readInt();
     int flags = this.reader.readInt();
     CellVisitor state = readCellHeader();
-    state.setContent(readGState(position));
+    state.setBrush(readGState(position));
     return state;
   }
 

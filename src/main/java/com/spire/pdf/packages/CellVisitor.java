@@ -11,7 +11,7 @@ package com.spire.pdf.packages;
 public class CellVisitor {
     public int penType;
     private Color3 color;
-    private DefaultRule brush;
+    private GStateData brush;
     private float width = 1.0f;
     private int startCap;
     private int endCap;
@@ -50,7 +50,7 @@ public class CellVisitor {
     }
 
     /** A pen that strokes with a paint. */
-    public CellVisitor(DefaultRule brush, float width) {
+    public CellVisitor(GStateData brush, float width) {
         this.penType = 1;
         this.brush = brush;
         if (brush instanceof ColoredAnnotation) {
@@ -63,16 +63,16 @@ public class CellVisitor {
         return color;
     }
 
-    public DefaultRule getBrush() {
+    public GStateData getBrush() {
         return brush;
     }
 
     /** The paint the pen strokes with. */
-    public DefaultRule getPaint() {
+    public GStateData getPaint() {
         return brush;
     }
 
-    public void setBrush(DefaultRule brush) {
+    public void setBrush(GStateData brush) {
         this.brush = brush;
         if (brush instanceof ColoredAnnotation) {
             this.color = ((ColoredAnnotation) brush).getColor();

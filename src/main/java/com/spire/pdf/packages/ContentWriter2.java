@@ -51,7 +51,7 @@ public class ContentWriter2 implements PdfSink {
 			writeNull(true);
 		} else {
 			writeFont(stream);
-			writeObjectWithFlag(stream.getContent(), true);
+			writeObjectWithFlag(stream.getBrush(), true);
 		}
 	}
 
@@ -60,7 +60,7 @@ public class ContentWriter2 implements PdfSink {
 	}
 
 	private static boolean isNullOrEmpty(final CellVisitor stream) {
-		return stream == null || ContentWriter2.isEmptyObject(stream.getContent());
+		return stream == null || ContentWriter2.isEmptyObject(stream.getBrush());
 	}
 
 	/**
@@ -139,7 +139,7 @@ public class ContentWriter2 implements PdfSink {
 	 * Writes a type1 font.
 	 */
 	private void writeFont(final CellVisitor stream) {
-		getOutput().writeIntValue(PageSizes.toClampedInt(stream.getSize()));
+		getOutput().writeIntValue(PageSizes.toClampedInt(stream.getWidth()));
 		getOutput().writeMarker(MarkerType.SIZE);
 		getOutput().writeTypeTag(TypeTag.SIZE);
 
@@ -151,14 +151,14 @@ public class ContentWriter2 implements PdfSink {
 		getOutput().writeMarker(MarkerType.STYLE);
 		getOutput().writeTypeTag(TypeTag.STYLE);
 
-		if (stream.getMode() == 0 || stream.getMode() == 3) {
-			getOutput().writeIntValue(PageSizes.toClampedInt(stream.getExtent()));
+		if (stream.getLineJoin() == 0 || stream.getLineJoin() == 3) {
+			getOutput().writeIntValue(PageSizes.toClampedInt(stream.getMiterLimit()));
 			getOutput().writeMarker(MarkerType.EXTENT);
 			getOutput().writeTypeTag(TypeTag.EXTENT);
 		}
 
-		if (stream.getCodeCount() != 0) {
-			final int codeStart = PageSizes.toClampedInt(stream.getCodeStart());
+		if (stream.getDashCount() != 0) {
+			final int codeStart = PageSizes.toClampedInt(stream.getDashOffset());
 			final int[] codes = PageSizes.toCodes(stream);
 			
 			// Nothing is written when any code is zero

@@ -159,7 +159,7 @@ public class ContourPainter extends PageLayoutBuilder2
 			shape.setSymbol(MapRenderer.scaleSymbol(shape.getSymbol(), k));
 			NumberFormatHelper.applyFillStyle(shape);
 		}
-		shape.getAttributes().setMode(1);
+		shape.getAttributes().setLineJoin(1);
 		return shape;
 	}
 

@@ -59,7 +59,7 @@ public class NumberFormatHelper {
 
     private static boolean hasNonEmptyValue(CellVisitor b)
     {
-        return b != null && hasValue(b.getRule());
+        return b != null && hasValue(b.getBrush());
     }
 
     public static ColorValue evaluateReference(LayoutContext ctx, DrawingContext dstProps) {
@@ -539,10 +539,10 @@ public class NumberFormatHelper {
     public static void applyFillStyle(DrawItem cell) {
         // Copies the cell's rule to its overlay when the overlay has none.
         if(cell.getOverlay() != null) {
-            if(cell.getOverlay().getRule().isEmpty()) {
+            if(cell.getOverlay().getBrush().isEmpty()) {
                 if (cell.getRule() != null) {
-                    cell.getOverlay().setRule(cell.getRule());
-                    cell.getOverlay().setMode(1);
+                    cell.getOverlay().setBrush(cell.getRule());
+                    cell.getOverlay().setLineJoin(1);
                 }
             }
         }

@@ -9,8 +9,8 @@ public class OperandRewriter extends EmptyListener {
 	}
 
 	private CellVisitor rewriteCopy(CellVisitor operandCopy) {
-		CellVisitor copy = operandCopy.copy();
-		copy.setOperand(rewriteOperand(operandCopy.getOperand()));
+		CellVisitor copy = operandCopy.duplicate();
+		copy.setBrush(rewriteOperand(operandCopy.getBrush()));
 		return copy;
 	}
 

@@ -66,7 +66,7 @@ public class PageSizes {
     }
 
     public static byte getAlignment(final CellVisitor fmt) {
-        switch (fmt.getTypeCode()) {
+        switch (fmt.getStartCap()) {
             case 1:
             case 17:
                 return codeTwo;
@@ -100,12 +100,12 @@ public class PageSizes {
     }
 
     public static int[] toCodes(final CellVisitor fmt) {
-        int dataLength = fmt.getValues().length;
+        int dataLength = fmt.getDashPattern().length;
         // padded to an even count
         int length = dataLength % 2 == 1 ? dataLength + 1 : dataLength;
         int[] data = new int[length];
         for (int i = 0, j = i; i < dataLength; i = j) {
-            int datai = toClampedInt(fmt.getValues()[i]);
+            int datai = toClampedInt(fmt.getDashPattern()[i]);
             data[i] = datai;
             ++j;
         }
@@ -115,7 +115,7 @@ public class PageSizes {
     }
 
     public static byte getStyle(final CellVisitor fmt) {
-        switch (fmt.getModeCode()) {
+        switch (fmt.getLineJoin()) {
             case 1:
                 return styleTwo;
             case 2:

@@ -35,11 +35,11 @@ public class PdfContentWriter4
 
     public void writeImage(CellVisitor pathElement)
     {
-        if(pathElement == null || pathElement.getGraphicsState() == null) return;
-        if(pathElement.getGraphicsState().isEmpty()) return;
+        if(pathElement == null || pathElement.getBrush() == null) return;
+        if(pathElement.getBrush().isEmpty()) return;
         getOutput().writeLine(TextStyle4.xorDecodeText(""));
 
-        getWriter().writeElement(pathElement.getGraphicsState());
+        getWriter().writeElement(pathElement.getBrush());
         getOutput().writeNamedPair(NameLookup.decode(""), HexFormat.format(pathElement.getWidth()));
 
         int style = DashPatterns.getLineJoinStyle(pathElement);

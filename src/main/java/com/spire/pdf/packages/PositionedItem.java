@@ -245,9 +245,9 @@ public class PositionedItem extends AbstractStateHolder implements Serializable 
     }
 
     public PositionedItem(DrawItem item) {
-        if (item.getShape().getContent().getKind() == NodeType.ELEMENT) {
+        if (item.getShape().getBrush().getKind() == NodeType.ELEMENT) {
             this.style = ColorConverter2.convert(
-                ((ColoredAnnotation)item.getShape().getContent()).getStyle());
+                ((ColoredAnnotation)item.getShape().getBrush()).getStyle());
         }
         this.width = item.getShape().getWidth();
 
