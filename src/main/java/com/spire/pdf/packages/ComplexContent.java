@@ -197,13 +197,13 @@ public class ComplexContent extends IgnoredXmlProperty {
 	@Override
 	public int validate(ObjectWriter2 validationEventHandler,
 			CompilationContext context) {
-		if (isValidated(context.currentValidationId.Clone())) {
+		if (isValidated(context.validationId.Clone())) {
 			return errorCount;
 		}
 
 		errorCount += getNode().validate(validationEventHandler, context);
 
-		context.currentValidationId.CloneTo(validationId);
+		context.validationId.CloneTo(validationId);
 		return errorCount;
 	}
 }

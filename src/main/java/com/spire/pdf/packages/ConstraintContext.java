@@ -16,6 +16,11 @@ public class ConstraintContext {
         return context.table;
     }
 
+    /** The objects of the table. */
+    public java.util.Collection<XsltNode> getItems() {
+        return table.values();
+    }
+
     public XsltNode get(QName name) {
         return table.get(name);
     }

@@ -373,7 +373,7 @@ public class SchemaSequence extends SignatureNode {
             return 0;
         }
 
-        SchemaAttributeParser.addToIdTable(getId(), this, cc.getIdentityTable(), ctr);
+        SchemaAttributeParser.addToIdTable(getId(), this, cc.getIdTable(), ctr);
 
         compileAttributes(ctr, cc);
 

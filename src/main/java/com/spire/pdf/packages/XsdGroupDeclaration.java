@@ -124,7 +124,7 @@ public class XsdGroupDeclaration extends AnnotationElement {
                 getContent().error(callback, StreamAdapter.decode(""));
             getContent().compile(callback, schema);
         }
-        SchemaAttributeParser.addToIdTable(getId(), this, schema.getIds(), callback);
+        SchemaAttributeParser.addToIdTable(getId(), this, schema.getIdTable(), callback);
         setCompilationId(schema.getCompilationId().Clone());
         return this.errorCount;
     }
