@@ -106,7 +106,7 @@ public abstract class SegmentContainer<T extends Content> extends KeyedValue imp
     }
 
     @Override
-    public Content getValue() {
+    public T getValue() {
         return getContent();
     }
 
