@@ -73,6 +73,11 @@ public class ColorInfo {
         return this.argb;
     }
 
+    /** The colour as a PDF colour of the same channels. */
+    public PdfColor getValue() {
+        return PdfColor.fromArgbInt(this.argb);
+    }
+
     private static final double SHADE_FACTOR = 0.7;
 
     /**

@@ -6,7 +6,7 @@ import com.spire.ms.System.Collections.Generic.List;
 public class PageRangeSpecifier extends Content {
 
     private boolean none;
-    private IGenericList<ContentNode> ranges;
+    private IGenericList<ContentEntry> ranges;
 
     public PageRangeSpecifier() {
         super(Token3.createEmpty());
@@ -16,13 +16,13 @@ public class PageRangeSpecifier extends Content {
     public PageRangeSpecifier(IGenericList<Token3> tokens) {
         super(tokens.get_Item(0));
         this.none = false;
-        this.ranges = new List<ContentNode>();
+        this.ranges = new List<ContentEntry>();
         Token3 start = null;
 
         for (Token3 token : tokens) {
             if (token.getType() == 2) {
                 if (start != null) {
-                    this.ranges.addItem(new ContentNode(start.getText()));
+                    this.ranges.addItem(new ContentEntry(start.getText(), null));
                 }
                 start = token;
             } else if (token.getType() == 177) {
@@ -36,13 +36,13 @@ public class PageRangeSpecifier extends Content {
                 SizedFont[] length = {null};
                 new LengthParser(true).tryParse(token, length);
 
-                this.ranges.addItem(new ContentNode(start.getText(), (int) length[0].getSize()));
+                this.ranges.addItem(new ContentEntry(start.getText(), (int) length[0].getSize()));
                 start = null;
             }
         }
 
         if (start != null) {
-            this.ranges.addItem(new ContentNode(start.getText()));
+            this.ranges.addItem(new ContentEntry(start.getText(), null));
         }
     }
 
@@ -57,11 +57,11 @@ public class PageRangeSpecifier extends Content {
             StrBuilder.appendIfNotNull(builder, "none");
         } else {
             for (int i = 0; i < this.ranges.size(); i++) {
-                ContentNode range = this.ranges.get_Item(i);
-                if (range.hasCount()) {
-                    StrBuilder.appendFormatTo(builder, FontFileContext.xorDecode(""), range.getText(), range.getCount());
+                ContentEntry range = this.ranges.get_Item(i);
+                if (range.hasValue()) {
+                    StrBuilder.appendFormatTo(builder, FontFileContext.xorDecode(""), range.getName(), range.getValue());
                 } else {
-                    StrBuilder.appendIfNotNull(builder, range.getText());
+                    StrBuilder.appendIfNotNull(builder, range.getName());
                 }
                 if (i != this.ranges.size() - 1) {
                     StrBuilder.appendIfNotNull(builder, " ");
@@ -72,7 +72,7 @@ public class PageRangeSpecifier extends Content {
         return builder.toString();
     }
 
-    public IGenericList<ContentNode> getRanges() {
+    public IGenericList<ContentEntry> getRanges() {
         return this.ranges;
     }
 
