@@ -9,7 +9,7 @@ public class EntryTable
     {
     }
 
-    public void write(DataWriter writer)
+    public void write(ByteWriter2 writer)
         throws Exception
     {
         writer.writeUShort(entries.length);

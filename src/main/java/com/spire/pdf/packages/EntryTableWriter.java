@@ -17,7 +17,7 @@ public class EntryTableWriter implements FontTableSink {
 	}
 
 	private void verifyAlignment(ByteWriter2 writer) {
-		ByteCodec3.alignStream(writer.getStream(), 4);
+		ByteCodec3.alignStream((ByteSink2) writer.getStream(), 4);
 	}
 
 	@Override
