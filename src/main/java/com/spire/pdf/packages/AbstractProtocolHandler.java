@@ -7,7 +7,7 @@ import java.util.Vector;
 public abstract class AbstractProtocolHandler implements OperandType {
     public int type;
     public Vector entries;
-    public ImageFormat2 owner;
+    public DataBlock2 owner;
 
     public AbstractProtocolHandler(int type, Vector entries) {
         this.type = type;
@@ -15,14 +15,14 @@ public abstract class AbstractProtocolHandler implements OperandType {
     }
 
     @Override
-    public void processServerCertificate(PdfReader certificate) throws IOException {
+    public void acceptCertificate(PdfReader certificate) throws IOException {
         if (this.entries == null) {
         }
 
     }
 
     @Override
-    public void init(ImageFormat2 context) {
+    public void init(DataBlock2 context) {
         this.owner = context;
         Session2 session = context.getSession();
         if (CryptoFactory.isSupported(session)) {
@@ -83,7 +83,7 @@ public abstract class AbstractProtocolHandler implements OperandType {
 
     @Override
     public void processServerCredentials(PdfHandle credentials) throws IOException {
-        this.processServerCertificate(credentials.getCertificate());
+        this.acceptCertificate(credentials.getCertificate());
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class AbstractProtocolHandler implements OperandType {
     }
 
     @Override
-    public void processServerKeyExchange(InputStream input) throws IOException {
+    public void readServerKeyExchange(InputStream input) throws IOException {
         if (!this.requiresServerKeyExchange()) {
             throw new CodedIoException((short)10);
         }

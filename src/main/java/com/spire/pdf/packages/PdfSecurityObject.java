@@ -53,7 +53,7 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
      * Not supported; always throws.
      */
     @Override
-    public void writeTo(ObjectWriter filter) throws IOException {
+    public void setCertificateRequest(CertificateRequest filter) throws IOException {
         throw new CodedIoException((short) 10);
     }
 
@@ -61,7 +61,7 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
      * Reads the object from the given reader. Only type 15 is supported.
      */
     @Override
-    public void read(PdfReader reader) throws IOException {
+    public void acceptCertificate(PdfReader reader) throws IOException {
         if (this.type != 15) {
             throw new CodedIoException((short) 10);
         }
@@ -85,7 +85,7 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
 
         this.publicKey = validatePrime((BigIntObject) this.key);
         CryptoFactory.checkStream(stream, 32);
-        super.read(reader);
+        super.acceptCertificate(reader);
     }
 
     /**
@@ -109,10 +109,10 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
      * @return The encoded content, or null for the other types.
      */
     @Override
-    public byte[] encodeContent() throws IOException {
+    public byte[] generateServerKeyExchange() throws IOException {
         this.content = null;
 
-        if (null != this.content || isKeyed()) {
+        if (null != this.content || requiresServerKeyExchange()) {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
             if (null == this.content) {
@@ -130,7 +130,7 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
                         throw new CodedIoException((short) 80);
                     }
 
-                    this.signature = PdfCryptoHelper.computeSignature(this.owner.getId(), this.cipher, stream);
+                    this.signature = PdfCryptoHelper.computeSignature(this.owner.getRandom(), this.cipher, stream);
                     break;
             }
 
@@ -146,12 +146,12 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
      * @param handle The handle.
      */
     @Override
-    public void attach(PdfHandle handle) throws IOException {
+    public void processServerCredentials(PdfHandle handle) throws IOException {
         if (!(handle instanceof PdfDictionary5)) {
             throw new CodedIoException((short) 80);
         }
 
-        this.read(handle.getReader());
+        this.acceptCertificate(handle.getCertificate());
         this.parent = (PdfDictionary5) handle;
     }
 
@@ -161,7 +161,7 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
      * @param handle The handle.
      */
     @Override
-    public void link(PdfHandle handle) throws IOException {
+    public void setCredentials(PdfHandle handle) throws IOException {
         throw new CodedIoException((short) 80);
     }
 
@@ -169,7 +169,7 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
      * Returns whether the type is 14 or 24.
      */
     @Override
-    public boolean isKeyed() {
+    public boolean requiresServerKeyExchange() {
         switch (this.type) {
             case 14:
             case 24:
@@ -185,7 +185,7 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
      * @param in The input stream.
      */
     @Override
-    public void readBody(InputStream in) throws IOException {
+    public void readServerKeyExchange(InputStream in) throws IOException {
         this.content = CryptoFactory.readBytes(in);
 
         switch (this.type) {
@@ -203,7 +203,7 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
      * @param out The output stream.
      */
     @Override
-    public void writeBody(OutputStream out) throws IOException {
+    public void writeKeyExchange(OutputStream out) throws IOException {
         if (null == this.content) {
             this.dataBlock.clear();
         } else {
@@ -216,7 +216,7 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
             case 24:
                 throw new CodedIoException((short) 80);
             case 14:
-                this.signature = PdfCryptoHelper.signWithKey(this.owner.getId(), this.certificate.getKey(), out);
+                this.signature = PdfCryptoHelper.signWithKey(this.owner.getRandom(), this.certificate.getKey(), out);
                 break;
             case 15:
                 this.rawStream = ResourceText.render(this.owner, this.publicKey, out);
@@ -257,7 +257,7 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
      * Throws if the type is 15.
      */
     @Override
-    public void checkNotRaw() throws IOException {
+    public void noCertificate() throws IOException {
         if (this.type == 15) {
             throw new CodedIoException((short) 10);
         }
@@ -269,7 +269,7 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
      * @return The serialized object.
      */
     @Override
-    public byte[] serialize() throws IOException {
+    public byte[] getSharedSecret() throws IOException {
         byte[] blockBytes = this.dataBlock.getRaw();
         byte[] rawBytes = this.getRawData(blockBytes.length);
         ByteArrayOutputStream bytesOut = new ByteArrayOutputStream(rawBytes.length + 4 + blockBytes.length);

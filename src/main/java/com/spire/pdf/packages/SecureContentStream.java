@@ -22,7 +22,7 @@ public class SecureContentStream extends AbstractFilter
     }
 
     @Override
-    public void checkFilterParams(StreamInfo imageData) throws IOException
+    public void setCertificateRequest(CertificateRequest imageData) throws IOException
     {
         short[] filterCodes = imageData.getCodes();
 
@@ -42,7 +42,7 @@ public class SecureContentStream extends AbstractFilter
     }
 
     @Override
-    public byte[] encode() throws IOException
+    public byte[] generateServerKeyExchange() throws IOException
     {
         int defaultCode = -1;
         if (operandStack != null)
@@ -121,11 +121,11 @@ public class SecureContentStream extends AbstractFilter
     }
 
     @Override
-    public void attach(PdfHandle crypt) throws IOException
+    public void processServerCredentials(PdfHandle crypt) throws IOException
     {
         if (crypt instanceof SecurityHandler)
         {
-            initialize(crypt.getInfo());
+            acceptCertificate(crypt.getCertificate());
             securityHandler = (SecurityHandler)crypt;
         }
         else
@@ -135,7 +135,7 @@ public class SecureContentStream extends AbstractFilter
     }
 
     @Override
-    public void checkHandle(PdfHandle nestingDepth) throws IOException
+    public void setCredentials(PdfHandle nestingDepth) throws IOException
     {
         if (!(nestingDepth instanceof SecurityHandler))
         {
@@ -144,7 +144,7 @@ public class SecureContentStream extends AbstractFilter
     }
 
     @Override
-    public void decode(InputStream data) throws IOException
+    public void readServerKeyExchange(InputStream data) throws IOException
     {
         EntryData2 entryData = context.getEntryData();
 

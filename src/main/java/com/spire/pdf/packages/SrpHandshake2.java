@@ -43,12 +43,12 @@ public class SrpHandshake2 extends AbstractProtocolHandler {
     }
 
     @Override // com.spire.pdf.packages.AbstractProtocolHandler
-    public void onHandshakeMessage(HandshakeMessage handshakeMessage) throws IOException {
+    public void setCertificateRequest(CertificateRequest certificateRequest) throws IOException {
         throw new CodedIoException((short) 10);
     }
 
     @Override // com.spire.pdf.packages.AbstractProtocolHandler
-    public void receiveClientHello(PdfReader is) throws IOException {
+    public void acceptCertificate(PdfReader is) throws IOException {
         if (this.digest == null) {
             throw new CodedIoException((short) 10);
         }
@@ -66,30 +66,30 @@ public class SrpHandshake2 extends AbstractProtocolHandler {
             throw new CodedIoException((short) 46);
         }
         CryptoFactory.wipe(x509Entry, 128);
-        super.receiveClientHello(is);
+        super.acceptCertificate(is);
     }
 
     @Override // com.spire.pdf.packages.AbstractProtocolHandler
-    public void setConfig(ImageFormat2 config) {
-        super.setConfig(config);
+    public void init(DataBlock2 config) {
+        super.init(config);
         if (this.digest != null) {
             this.digest.setConfig(config);
         }
     }
 
     @Override // com.spire.pdf.packages.AbstractProtocolHandler
-    public void onCertificate(PdfHandle certificate) throws IOException {
+    public void setCredentials(PdfHandle certificate) throws IOException {
         throw new CodedIoException((short) 80);
     }
 
     @Override // com.spire.pdf.packages.AbstractProtocolHandler
-    public boolean requiresClientAuth() {
+    public boolean requiresServerKeyExchange() {
         return true;
     }
 
     @Override // com.spire.pdf.packages.AbstractProtocolHandler
-    public void readKeyExchange(InputStream is) throws IOException {
-        EntryData2 ctrlBlock = this.owner.getEntry();
+    public void readServerKeyExchange(InputStream is) throws IOException {
+        EntryData2 ctrlBlock = this.owner.getContext();
         SignatureBuffer keyExchangeRecordCheck = null;
         InputStream bufferingInput = is;
         if (this.digest != null) {
@@ -126,7 +126,7 @@ public class SrpHandshake2 extends AbstractProtocolHandler {
     }
 
     @Override // com.spire.pdf.packages.AbstractProtocolHandler
-    public void validateFinished() throws IOException {
+    public void noCertificate() throws IOException {
         if (this.digest != null) {
             throw new CodedIoException((short) 10);
         }

@@ -47,7 +47,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
 
     public void sendKeyExchange() throws IOException {
         HandshakeWriter hd_writer = new HandshakeWriter(this, (short) 16);
-        this.keyExchange.writeTo(hd_writer);
+        this.keyExchange.writeKeyExchange(hd_writer);
         hd_writer.finish();
     }
 
@@ -137,7 +137,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                     this.statusRequestAllowed = false;
                 }
 
-                this.keyExchange.processCertificate(this.peerCertificate);
+                this.keyExchange.acceptCertificate(this.peerCertificate);
                 this.credentials = this.context.createCredentials();
                 this.credentials.setCertificate(this.peerCertificate);
                 this.handshakeState = 4;
@@ -147,7 +147,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                 case 2:
                     this.sendClientCertificate((Vector) null);
                 case 3:
-                    this.keyExchange.skipCredentials();
+                    this.keyExchange.noCertificate();
                     this.credentials = null;
                 case 4:
                 case 5:
@@ -156,7 +156,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                     throw new CodedIoException((short) 10);
                 }
 
-                this.keyExchange.readClientKeyExchange(input);
+                this.keyExchange.readServerKeyExchange(input);
                 TlsProtocol.assertEmpty(input);
                 this.handshakeState = 6;
                 return;
@@ -164,7 +164,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                 switch (this.handshakeState) {
                 case 4:
                 case 5:
-                    this.keyExchange.processServerKeyExchange();
+                    this.keyExchange.skipServerKeyExchange();
                 case 6:
                     break;
                 default:
@@ -178,7 +178,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                 this.certificateVerify = CertificateVerify
                         .readFrom(this.getCryptoEngine(), input);
                 TlsProtocol.assertEmpty(input);
-                this.keyExchange.processCertificateVerify(this.certificateVerify);
+                this.keyExchange.setCertificateRequest(this.certificateVerify);
                 CryptoFactory.updateHandshakeHash(
                         this.handshakeContext.getHandshakeHash(),
                         this.certificateVerify.getVerifyBytes());
@@ -189,11 +189,11 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                 case 2:
                     this.sendClientCertificate((Vector) null);
                 case 3:
-                    this.keyExchange.skipCredentials();
+                    this.keyExchange.noCertificate();
                     this.credentials = null;
                 case 4:
                 case 5:
-                    this.keyExchange.processServerKeyExchange();
+                    this.keyExchange.skipServerKeyExchange();
                 case 6:
                 case 7:
                     break;
@@ -212,15 +212,15 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                 this.handshakeState = 9;
                 PdfHandle foot = null;
                 if (this.certificateVerify == null) {
-                    this.keyExchange.skipCertificate();
+                    this.keyExchange.skipClientCredentials();
                 } else {
                     foot = this.credentials
                             .selectAgreement(this.certificateVerify);
                     if (foot == null) {
-                        this.keyExchange.skipCertificate();
+                        this.keyExchange.skipClientCredentials();
                         this.selectCertificate(PdfReader.NO_CERTIFICATE);
                     } else {
-                        this.keyExchange.processAgreement(foot);
+                        this.keyExchange.setCredentials(foot);
                         this.selectCertificate(foot.getCertificate());
                     }
                 }
