@@ -10,10 +10,10 @@ import java.util.NoSuchElementException;
 public class SegmentIterator
   implements Iterator, NumericSink
 {
-  private TextBlock3 owner;
+  private HorizontalSpan owner;
   private LineCursor cursor;
 
-  public SegmentIterator(TextBlock3 owner, LineCursor cursor)
+  public SegmentIterator(HorizontalSpan owner, LineCursor cursor)
   {
     this.owner = owner;
     this.cursor = cursor;
@@ -32,15 +32,15 @@ public class SegmentIterator
   }
 
   public boolean isFinished() {
-    return this.cursor.operandCount;
+    return this.cursor.finished;
   }
 
   @Override
   public boolean hasNext()
   {
     boolean result = false;
-    if (!this.cursor.operandCount) {
-      this.cursor.newLine = false;
+    if (!this.cursor.finished) {
+      this.cursor.active = false;
 
       if (this.cursor.lineIndex >= this.cursor.block.getChildren().size()) {
         return result;
@@ -53,18 +53,18 @@ public class SegmentIterator
         int lastEntry = this.cursor.entryIndex == line.size() - 1 ? 1 : 0;
 
         if (this.cursor.segmentIndex < entry.getMetrics().size()) {
-          SegmentList segment = entry.getMetrics().getByIndex(this.cursor.segmentIndex);
+          TextElementBucket segment = entry.getMetrics().getByIndex(this.cursor.segmentIndex);
           int lastSegment = this.cursor.segmentIndex == entry.getMetrics().size() - 1 ? 1 : 0;
-          if (this.cursor.charIndex < segment.size()) {
-            this.cursor.fontMatrix = segment.get(this.cursor.charIndex);
-            int lastChar = this.cursor.charIndex == segment.size() - 1 ? 1 : 0;
-            this.cursor.position += 1;
+          if (this.cursor.elementIndex < segment.size()) {
+            this.cursor.element = segment.get(this.cursor.elementIndex);
+            int lastChar = this.cursor.elementIndex == segment.size() - 1 ? 1 : 0;
+            this.cursor.charIndex += 1;
             // Past the end of the current entry: move on to the next entry or line.
-            if ((lastSegment != 0) && (lastChar != 0) && (this.cursor.position > entry.getY())) {
+            if ((lastSegment != 0) && (lastChar != 0) && (this.cursor.charIndex > entry.getY())) {
               if (lastEntry != 0) {
                 this.cursor.entryIndex = 0;
                 if (lastLine != 0) {
-                  this.cursor.operandCount = true;
+                  this.cursor.finished = true;
                   return result;
                 }
                 this.cursor.lineIndex += 1;
@@ -72,27 +72,27 @@ public class SegmentIterator
                 this.cursor.entryIndex += 1;
               }
               entry = (StringAccumulator)this.cursor.block.getChildren().getByIndex(this.cursor.lineIndex).get_Item(this.cursor.entryIndex);
-              this.cursor.charIndex = (this.cursor.segmentIndex = 0);
-              this.cursor.position = entry.getX();
+              this.cursor.elementIndex = (this.cursor.segmentIndex = 0);
+              this.cursor.charIndex = entry.getX();
             }
 
-            if (this.cursor.position > this.cursor.fontMatrix.getSource().getText().length() - 1) {
+            if (this.cursor.charIndex > this.cursor.element.getTextBuffer().getText().length() - 1) {
               if (lastSegment == 0) {
                 this.cursor.segmentIndex += 1;
-                this.cursor.charIndex = 0;
+                this.cursor.elementIndex = 0;
               } else if (lastChar == 0) {
-                this.cursor.charIndex += 1;
+                this.cursor.elementIndex += 1;
               }
             }
-            SegmentList current = entry.getMetrics().getByIndex(this.cursor.segmentIndex);
-            this.cursor.fontMatrix = current.get(this.cursor.charIndex);
-            this.cursor.operandStack = false;
-            if (entry != this.cursor.previousEntry) {
-              this.cursor.nestingDepth = this.cursor.previousEntry;
-              this.cursor.newLine = true;
-              this.cursor.newSegment = true;
+            TextElementBucket current = entry.getMetrics().getByIndex(this.cursor.segmentIndex);
+            this.cursor.element = current.get(this.cursor.elementIndex);
+            this.cursor.exhausted = false;
+            if (entry != this.cursor.current) {
+              this.cursor.previous = this.cursor.current;
+              this.cursor.active = true;
+              this.cursor.pendingCheck = true;
             }
-            this.cursor.previousEntry = entry;
+            this.cursor.current = entry;
             result = true;
           }
         }
@@ -103,7 +103,7 @@ public class SegmentIterator
 
   @Override
   public Object next() {
-    return this.cursor.position == -1 ? null : this.cursor;
+    return this.cursor.charIndex == -1 ? null : this.cursor;
   }
 
   @Override
