@@ -5,6 +5,6 @@ public interface ChainNode3 {
 
 	void attach(ChainNode3 chain);
 
-	ChainBinding bind(RuntimeType2 type, TaggedValue4 state,
+	InstanceResolver bind(RuntimeType2 type, TaggedValue4 state,
 			ChainNode3[] chains);
 }

@@ -7,7 +7,7 @@ public class ChainedLookup implements ChainNode3
     private Hashtable entries = new Hashtable();
     private ChainNode3 next = null;
 
-    public void remove(TypeInfo type, StateSnapshot tag)
+    public void remove(RuntimeType2 type, TaggedValue4 tag)
     {
         if (type == null) {
             throw new NullValueException(CounterFlags.decode(""));
@@ -33,7 +33,7 @@ public class ChainedLookup implements ChainNode3
         this.next = other;
     }
 
-    public void register(TypeInfo type, StateSnapshot tag, LookupValue o)
+    public void register(RuntimeType2 type, TaggedValue4 tag, InstanceResolver o)
     {
         if (type == null || o == null) {
             throw new NullValueException(ParseContext2.decode(""));
@@ -53,15 +53,15 @@ public class ChainedLookup implements ChainNode3
     }
 
     @Override
-    public LookupValue bind(TypeInfo type, StateSnapshot tag, ChainNode3[] copy) {
+    public InstanceResolver bind(RuntimeType2 type, TaggedValue4 tag, ChainNode3[] copy) {
         if (type == null) {
             throw new NullValueException(ParseContext2.decode(""));
         }
 
-        LookupValue rslt = null;
+        InstanceResolver rslt = null;
         String table_token = StringUtils2.concatAll(type.getFullName(), "", tag.toString());
 
-        rslt = (LookupValue)this.entries.get_Item(table_token);
+        rslt = (InstanceResolver)this.entries.get_Item(table_token);
 
         if (rslt != null) {
             copy[0] = this;

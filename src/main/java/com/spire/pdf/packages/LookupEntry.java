@@ -5,7 +5,7 @@ public class LookupEntry {
 	private String name;
 	private String[] aliases;
 	private IpAddress2[] items;
-    public LookupValue value;
+    public InstanceResolver value;
     public int count;
     public final BitMasks context;
 
