@@ -4720,7 +4720,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
                         // 计算字符宽度
                         float tw = w + measureWidth(strEnEcodedValue, charSpacing, wordSpacing, fontSize,
-                                currentScale, currentFont.fontInfo.isStandard()) + (spw * fontSize);
+                                currentScale, !currentFont.fontInfo.isVertical()) + (spw * fontSize);
                         float tx = currentX + tw;
                         lastWidth = tw;
 
@@ -4748,10 +4748,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         }
 
                         fonts.add(currentFont);
-                        standardFontFlags.add((currentFont.fontInfo.isStandard()));
+                        standardFontFlags.add((!currentFont.fontInfo.isVertical()));
 
                         FontCache tf = null;
-                        if (currentFont.fontInfo.isStandard() == false) {
+                        if (currentFont.fontInfo.isVertical()) {
                             tf = currentFont.getCachedFont(fontSize);
                         }
 

@@ -10,9 +10,9 @@ public class EmbeddedFont extends PdfFont2 {
     public PdfObject3 fontFileData;
     public FontProgram program;
     private float fontMatrixScale;
-    public Type1Font type1Font;
-    private FontContext cidFontSet;
-    private FontContext fontSet;
+    public CffFont type1Font;
+    private PdfPageProperties cidFontSet;
+    private PdfPageProperties fontSet;
 
     public EmbeddedFont(String name, PdfObject3 fontDictionary, FontDescriptor info) {
         super(name, fontDictionary, info);
@@ -42,7 +42,7 @@ public class EmbeddedFont extends PdfFont2 {
                 }
                 if (!support3) {
                     try {
-                        this.type1Font = new Type1Font(name, fontDictionary, info, true);
+                        this.type1Font = new CffFont(name, fontDictionary, info, true);
                     } catch (Exception e) {
                         if (fontDict.containsKey("Subtype")) {
                             PdfName name3;
@@ -296,8 +296,8 @@ public class EmbeddedFont extends PdfFont2 {
     }
 
     @Override
-    public void releaseResources() {
-        super.releaseResources();
+    public void dispose() {
+        super.dispose();
         this.program = null;
         this.type1Font = null;
         this.fontFileData = null;
@@ -306,7 +306,7 @@ public class EmbeddedFont extends PdfFont2 {
     }
 
     @Override
-    public GlyphRef getEncodedGlyph(char ch) {
+    public GlyphRef getGlyphOutline(char ch) {
         int glyphId = 0;
         if (program != null)
             glyphId = program.getGlyphId(ch);
@@ -329,7 +329,7 @@ public class EmbeddedFont extends PdfFont2 {
             return this.type1Font.getGlyphByName(glyph, fontSize);
     }
 
-    public FontContext getCidFontSet() {
+    public PdfPageProperties getCidFontSet() {
         return this.cidFontSet;
     }
 
@@ -406,11 +406,11 @@ public class EmbeddedFont extends PdfFont2 {
         } else if (this.type1Font != null) {
             PdfPath2 path = null;
             if (this.type1Font.hasExtendedCodes)
-                path = this.type1Font.getGlyphAt(glyphWidth);
+                path = this.type1Font.getGlyphByIndex(glyphWidth);
             else {
                 String glyphName;
                 glyphName = FontEncodingTable.nameForCode(glyphWidth);
-                path = this.type1Font.getGlyphByIndex(glyphWidth, "", fontSize);
+                path = this.type1Font.getGlyphAt(glyphWidth, "", fontSize);
                 if (path.getPointCount() <= 0 && ".notdef".equals(glyphName) == false)
                     path = type1Font.getGlyphByName(glyphName, fontSize);
             }
@@ -423,7 +423,7 @@ public class EmbeddedFont extends PdfFont2 {
         return null;
     }
 
-    public FontContext createFontSet() {
+    public PdfPageProperties createFontSet() {
         FontImageService service;
         PdfStream stream;
         PdfReference2 reference;
@@ -473,7 +473,7 @@ public class EmbeddedFont extends PdfFont2 {
     }
 
     @Override
-    public FontContext getFontProgram() {
+    public PdfPageProperties getFontProgram() {
         if (fontSet == null) {
             if (program != null) {
                 try {

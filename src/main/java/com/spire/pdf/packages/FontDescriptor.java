@@ -34,6 +34,11 @@ public class FontDescriptor {
             PdfRectangle2 box = getFontBBox();
             return box == null ? new PdfRectangle2() : box;
         }
+
+        /** The height of the bounding box. */
+        public float getHeight() {
+            return getBoundingBox().getHeight();
+        }
     }
 
     /** The descriptor in the dictionary or the reference to it. */

@@ -48,6 +48,11 @@ public abstract class PdfFont2 {
         }
     }
 
+    /** The same font, for the subclasses that hand on the font dictionary before its descriptor. */
+    public PdfFont2(String name, PdfObject3 dir, FontDescriptor fd) {
+        this(name, fd, dir);
+    }
+
     public static boolean isRegularChar(int ch) {
         return !isWhitespace(ch) && !isDelimiter(ch);
     }
@@ -180,7 +185,34 @@ public abstract class PdfFont2 {
 
     public abstract PdfPageProperties getFontProgram();
 
-    public abstract Glyph2 createGlyph(char code, String fontEncoding);
+    /** The glyph of a code under the glyph name, read through the font's own encoding. */
+    public Glyph2 createGlyph(char code, String fontEncoding) {
+        return loadGlyph(code, fontEncoding, FontEncoding.DEFAULT);
+    }
+
+    /** The outline of the glyph of the given name, read through the given encoding. */
+    public PdfPath2 getGlyphPath(String name, float size, FontEncoding encoding) {
+        return getGlyphByName(name, size);
+    }
+
+    /** The outline of the glyph of the given name; a font that holds no outlines has an empty one. */
+    public PdfPath2 getGlyphByName(String name, float size) {
+        return new PdfPath2();
+    }
+
+    /** The outline of the glyph of a character: by its glyph name where one is given, else by its code. */
+    public PdfPath2 getGlyphForChar(char code, String name, float size, FontEncoding encoding) {
+        return StringUtil.isNullOrEmpty(name) ? getGlyphForCode(code, size) : getGlyphPath(name, size, encoding);
+    }
+
+    /** The outline of the glyph of a code, under the name that the font's differences or the standard encoding give it. */
+    public PdfPath2 getGlyphForCode(char code, float size) {
+        PdfFontEncoding2 enc = getEncoding();
+        if (enc != null && enc.getDifferences() != null && enc.getDifferences().containsKey(code)) {
+            return getGlyphByName(enc.getDifferences().get_Item(code), size);
+        }
+        return getGlyphByName(FontEncodingTable.getStandardName(code & 0xFF), size);
+    }
 
     public String getSubtype() {
         return subtype;
@@ -218,7 +250,13 @@ public abstract class PdfFont2 {
         return embedded ;
     }
 
-    public abstract Glyph2 loadGlyph(char code, String fontEncoding, FontEncoding defaultEncoding);
+    /** The glyph of a code with its outline at the glyph's width, by its glyph name where one is given, else by its code. */
+    public Glyph2 loadGlyph(char code, String fontEncoding, FontEncoding defaultEncoding) {
+        float width = getGlyphWidth(code, fontEncoding);
+        PdfPath2 outline = StringUtil.isNullOrEmpty(fontEncoding) ? getGlyphForCode(code, width)
+                : getGlyphForChar(code, fontEncoding, width, defaultEncoding);
+        return new Glyph2(code, fontEncoding, outline, new Point4(0.0F, 0.0F));
+    }
 
     public char decodeCharCode(String chars) {
         char cid = 0;
@@ -297,7 +335,7 @@ public abstract class PdfFont2 {
         Glyph2 glyph = result[0];
         if (glyph == null) {
             if ("Type3".equals(subtype) && (fontEncoding == null || StringUtils2.isEqual(fontEncoding, ""))) {
-                glyph = new Glyph2(charCode, "", new FloatPoint(0.0F, 0.0F));
+                glyph = new Glyph2(charCode, "", new Point4(0.0F, 0.0F));
             } else {
                 glyph = loadGlyph(charCode, fontEncoding, defaultEncoding);
                 // Type3 glyphs are not cached
@@ -449,7 +487,7 @@ public abstract class PdfFont2 {
         Iterator iterator = source.getKeys().iterator();
         while (iterator.hasNext()) {
             Object key = iterator.next();
-            dictionary.addItem(key, source.getValue(TypeUtil.castOrNull(key, PdfName.class)));
+            dictionary.addItem(key, source.getItem(TypeUtil.castOrNull(key, PdfName.class)));
         }
     }
 

@@ -237,7 +237,7 @@ public abstract class TextElementBase {
                 break;
             }
             float width = fontInfo.fontInfo.getGlyphWidth(ch, Character.toString(referenceText.charAt(charIndex + extraChars))) * (float) scale;
-            if (width == 0.0f && !fontInfo.fontInfo.allowsZeroWidth()) {
+            if (width == 0.0f && !fontInfo.fontInfo.isLegacyFont()) {
                 if (nativeFont == null) {
                     nativeFont = FontCache.getNativeFontOf(fontInfo.getDefaultFont(Math.abs((float) scale)));
                 }
@@ -258,7 +258,7 @@ public abstract class TextElementBase {
     }
 
     public static double getFontHeight(final GraphicsState state) {
-        return (state.getLayouter().fontInfo.getMetrics() != null) ? state.getLayouter().fontInfo.getMetrics().getHeight() : 0.0;
+        return (state.getLayouter().fontInfo.getFontDescriptor().getMetrics() != null) ? state.getLayouter().fontInfo.getFontDescriptor().getMetrics().getHeight() : 0.0;
     }
 
     private String replaceBackspaces(String replace) {

@@ -11,7 +11,7 @@ public class Type1Font extends PdfFont2
     public int subrCount;
     public AffineMatrix fontMatrix;
     public String[] glyphNames;
-    public FontContext fontHandle;
+    public PdfPageProperties fontHandle;
     public IGenericDictionary<String, GlyphState> glyphStates;
     public IGenericDictionary<String, GlyphData> glyphData;
     public float[] operandStack = new float[100];
@@ -26,10 +26,10 @@ public class Type1Font extends PdfFont2
 
         if (labelsMapper == null || labelsMapper.getFontFile() == null) return;
 
-        PdfObject3 length1 = getDictionaryItem(labelsMapper.getFontFile(), "Length1");
+        PdfObject3 length1 = getDictEntry(labelsMapper.getFontFile(), "Length1");
         int len1 = TypeUtil.cast(length1 instanceof PdfReference2 ? TypeUtil.cast(length1, PdfReference2.class).resolve() : length1, PdfNumber2.class).intValue();
 
-        PdfObject3 length2 = getDictionaryItem(labelsMapper.getFontFile(), CompositeRecord.xorDecode(""));
+        PdfObject3 length2 = getDictEntry(labelsMapper.getFontFile(), CompositeRecord.xorDecode(""));
         int len2 = TypeUtil.cast(length2 instanceof PdfReference2 ? TypeUtil.cast(length2, PdfReference2.class).resolve() : length2, PdfNumber2.class).intValue();
 
         TypeUtil.cast(TypeUtil.cast(labelsMapper.getFontFile(), PdfReference2.class).resolve(), PdfStream.class).applyFilters();
@@ -921,7 +921,7 @@ public class Type1Font extends PdfFont2
     }
 
     @Override
-    public GlyphRef getGlyphRef(char code)
+    public GlyphRef getGlyphOutline(char code)
     {
         int[] as = new int[]{0};
         HexParser.tryParseInt(Base16Codec.intToRadixString((int) code & 0xff, 8), as);
@@ -938,7 +938,7 @@ public class Type1Font extends PdfFont2
     }
 
     @Override
-    public PdfPath2 getGlyphPathByName(String name, float width) {
+    public PdfPath2 getGlyphByName(String name, float width) {
 
         PdfPath2 path = null;
         if (name == null || !glyphData.containsKey(name)) {
@@ -976,7 +976,7 @@ public class Type1Font extends PdfFont2
     }
 
     @Override
-    public FontContext getFontContext() {
+    public PdfPageProperties getFontProgram() {
 
         if (this.fontHandle == null) {
             this.fontHandle = ServiceRegistry.getInstance().getImageService().
@@ -987,7 +987,7 @@ public class Type1Font extends PdfFont2
     }
 
     @Override
-    public PdfPath2 getGlyphPathForChar(char ch, float width) {
+    public PdfPath2 getGlyphForCode(char ch, float width) {
         PdfPath2 path = null;
         String glyphName = "";
         String glypName;
@@ -1024,18 +1024,18 @@ public class Type1Font extends PdfFont2
             }
 
             if (!StringUtil.isNullOrEmpty(glyphName) && glyphData.containsKey(glyphName)) {
-                path = this.getGlyphPathByName(glyphName, width);
+                path = this.getGlyphByName(glyphName, width);
             } else {
-                path = this.getGlyphPathByName(glyphNames[ch & 0xff], width);
+                path = this.getGlyphByName(glyphNames[ch & 0xff], width);
             }
         } else {
-            path = this.getGlyphPathByName(glyphNames[ch & 0xff], width);
+            path = this.getGlyphByName(glyphNames[ch & 0xff], width);
         }
         return path;
     }
 
     @Override
-    public PdfPath2 getGlyphPathForCode(char code, String glyphName, float width, FontEncoding encoding) {
+    public PdfPath2 getGlyphForChar(char code, String glyphName, float width, FontEncoding encoding) {
         return null;
     }
 }
