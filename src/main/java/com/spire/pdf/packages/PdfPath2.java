@@ -991,7 +991,7 @@ public final class PdfPath2
 
     public void addQuad(float x1, float y1, float cpx, float cpy, float cpx2, float cpy2, float x2, float y2)
     {
-        QuadShape shape = new QuadShape(x1, y1, cpx, cpy, cpx2, cpy2, x2, y2);
+        QuadPoints shape = new QuadPoints(x1, y1, cpx, cpy, cpx2, cpy2, x2, y2);
         getBuilder().addShape(shape, !takeFirstFlag());
     }
 

@@ -17,7 +17,7 @@ public class PdfSimpleFont extends PdfFont2 {
    public Matrix5 savedMatrix;
    private float extraSpacing;
    public float[] glyphWidths;
-   public RectF2 fontBBox;
+   public PdfRectangle2 fontBBox;
    public PdfDictionary5 charProcs;
 
    public PdfSimpleFont(String name, PdfObject3 fontObject, FontDescriptor labels) {

@@ -408,8 +408,8 @@ public class PdfTextLayouter {
                     } else if (name.equals(StringDecoder.decodeString(""))) {
                         name = TextDecoder.decodeText("");
                         family = name;
-                    } else if (fontInfo.getEncoding() != null && fontInfo.getEncoding().getCmapInfo() != null
-                            && fontInfo.getEncoding().getCmapInfo().name.getNameString().contains(StringDecoder.decodeString(""))) {
+                    } else if (fontInfo.getEncoding() != null && fontInfo.getEncoding().getFontProgram() != null
+                            && fontInfo.getEncoding().getFontProgram().getCmapName().contains(StringDecoder.decodeString(""))) {
                         name = TextDecoder.decodeText("");
                         family = name;
                     } else {
@@ -1190,8 +1190,8 @@ public class PdfTextLayouter {
 
     public void computeGlyphWidths(PdfContentRenderer renderer, String text, String sourceText, double fontSize, double[] width,
             double[] pointSize, Rect2[][] glyphBoxes, boolean[] isSimpleFont) {
-        if (fontInfo.getEncoding() != null && fontInfo.getEncoding().getDifferenceTable() != null) {
-            text = fontInfo.getEncoding().applyDifferences(fontInfo, text);
+        if (fontInfo.getEncoding() != null && fontInfo.getEncoding().getFontProgram() != null) {
+            text = fontInfo.getEncoding().mapTextThroughCMap(fontInfo, text);
         }
         glyphBoxes[0] = new Rect2[text.length()];
         float total = 0.0F;
@@ -1539,8 +1539,8 @@ public class PdfTextLayouter {
     public float computeCharWidths(String text, String decodedText, double fontSize, float scale, List<Float>[] out) {
         float absScale = Math.abs(scale);
         float total = 0.0F;
-        if (fontInfo.getEncoding() != null && fontInfo.getEncoding().getDifferenceTable() != null) {
-            decodedText = fontInfo.getEncoding().applyDifferences(fontInfo, text);
+        if (fontInfo.getEncoding() != null && fontInfo.getEncoding().getFontProgram() != null) {
+            decodedText = fontInfo.getEncoding().mapTextThroughCMap(fontInfo, text);
         }
         out[0] = new List<>();
         FontCache defaultFont = null;
@@ -1799,8 +1799,8 @@ public class PdfTextLayouter {
             font = null;
         }
         if (font != null) {
-            String mappedText = fontInfo.getEncoding() != null && fontInfo.getEncoding().getDifferenceTable() != null
-                    ? fontInfo.getEncoding().applyDifferences(fontInfo, sourceText) : sourceText;
+            String mappedText = fontInfo.getEncoding() != null && fontInfo.getEncoding().getFontProgram() != null
+                    ? fontInfo.getEncoding().mapTextThroughCMap(fontInfo, sourceText) : sourceText;
             for (int i = 0; i < text.length(); i++) {
                 if (charsUsed.indexOf(Character.valueOf(text.charAt(i))) < 0) {
                     charsUsed.add(Character.valueOf(text.charAt(i)));
@@ -1884,7 +1884,7 @@ public class PdfTextLayouter {
 
     public String computeSpaceWidths(String fontRef, String raw, float[] width, float[] adjoinSpaceHolder) {
         String spaceToFill = " ";
-        if (fontInfo != null && fontInfo.getEncoding() != null && fontInfo.getEncoding().getMode() == 1) {
+        if (fontInfo != null && fontInfo.getEncoding() != null && fontInfo.getEncoding().getFontType() == 1) {
             spaceToFill = StringDecoder.decodeString("");
         }
         width[0] = 0.0F;
@@ -2157,34 +2157,34 @@ public class PdfTextLayouter {
     public String processText(String raw, String fontRef, boolean replaceNonPrintable, boolean forMeasurement) {
         List<String> charCodes = new List<>();
         if (fontInfo.getEncoding() != null) {
-            if (fontInfo.isVertical() && fontInfo.getEncoding().getDifferenceTable() != null
-                    && "".equals(fontInfo.getEncoding().getDifferenceTable().getNameString()) || !fontInfo.isVertical()
-                    && fontInfo.getEncoding().getDifferenceTable() != null
-                    && (fontInfo.getEncoding().getDifferenceTable().getNameString().equals(StringDecoder.decodeString(""))
-                    || fontInfo.getEncoding().getDifferenceTable().getNameString().equals(TextDecoder.decodeText("")))
-                    && fontInfo.getToUnicode() == null && fontInfo.getEncoding().getDifferenceList() == null) {
-                raw = fontInfo.getEncoding().applyDifferences(fontInfo, raw);
+            if (fontInfo.isVertical() && fontInfo.getEncoding().getFontProgram() != null
+                    && "".equals(fontInfo.getEncoding().getFontProgram().getCmapName()) || !fontInfo.isVertical()
+                    && fontInfo.getEncoding().getFontProgram() != null
+                    && (fontInfo.getEncoding().getFontProgram().getCmapName().equals(StringDecoder.decodeString(""))
+                    || fontInfo.getEncoding().getFontProgram().getCmapName().equals(TextDecoder.decodeText("")))
+                    && fontInfo.getToUnicode() == null && fontInfo.getEncoding().getDifferences() == null) {
+                raw = fontInfo.getEncoding().mapTextThroughCMap(fontInfo, raw);
             } else {
-                raw = fontInfo.getEncoding().processEncoding(fontInfo, raw, charCodes);
+                raw = fontInfo.getEncoding().mapTextWithList(fontInfo, raw, charCodes);
             }
         }
         String result;
         if (fontInfo.getEncoding() != null && !fontInfo.isVertical() && !(fontInfo instanceof PdfSimpleFont)
-                && fontInfo.getEncoding().getDifferenceList() != null && fontInfo.getEncoding().getDifferenceList().size() > 0) {
-            raw = fontInfo.getEncoding().encodeWithDifferences(raw);
+                && fontInfo.getEncoding().getDifferences() != null && fontInfo.getEncoding().getDifferences().size() > 0) {
+            raw = fontInfo.getEncoding().decodeEscapes(raw);
             if (fontInfo.getName() != null && fontInfo.getName().equalsIgnoreCase("ZapfDingbats")) {
-                result = fontInfo.getEncoding().finalizeEncoding(raw);
+                result = fontInfo.getEncoding().encodeString(raw);
             } else {
                 result = raw;
             }
         } else if (fontInfo.getToUnicode() != null) {
             result = fontInfo.decodeText(raw, true, forMeasurement, charCodes);
-        } else if (fontInfo.getEncoding() != null && fontInfo.getEncoding().getDifferenceList() != null
-                && fontInfo.getEncoding().getDifferenceList().size() > 0) {
-            result = fontInfo.getEncoding().encodeWithDifferences(raw);
+        } else if (fontInfo.getEncoding() != null && fontInfo.getEncoding().getDifferences() != null
+                && fontInfo.getEncoding().getDifferences().size() > 0) {
+            result = fontInfo.getEncoding().decodeEscapes(raw);
         } else {
             if (fontInfo.getEncoding() != null) {
-                raw = fontInfo.getEncoding().finalizeEncoding(raw);
+                raw = fontInfo.getEncoding().encodeString(raw);
             }
             result = raw;
         }

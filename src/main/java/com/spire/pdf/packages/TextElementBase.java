@@ -651,8 +651,8 @@ public abstract class TextElementBase {
 
     public int getGlyphStride(final String value) {
         int stride = 1;
-        if (this.getTextState().getLayouter().fontInfo != null && this.getTextState().getLayouter().fontInfo.getEncoding() != null && this.getTextState().getLayouter().fontInfo.getEncoding().getCMap() != null) {
-            final int codeLength = this.getTextState().getLayouter().fontInfo.getEncoding().getCMap().getCodeLength();
+        if (this.getTextState().getLayouter().fontInfo != null && this.getTextState().getLayouter().fontInfo.getEncoding() != null && this.getTextState().getLayouter().fontInfo.getEncoding().getFontProgram() != null) {
+            final int codeLength = this.getTextState().getLayouter().fontInfo.getEncoding().getFontProgram().computeByteLength();
             if (value.length() % codeLength == 0) {
                 stride = codeLength;
             }

@@ -927,7 +927,7 @@ public class Type1Font extends PdfFont2
         HexParser.tryParseInt(Base16Codec.intToRadixString((int) code & 0xff, 8), as);
         int num = as[0];
         GlyphRef glyphRef= null;
-        if ((this.getEncoding()==null)||((this.getEncoding().getDifferences() == null) && (this.getEncoding().baseEncoding==null)) || !FontEncodingTable.nameByCode.containsKey(num))
+        if ((this.getEncoding()==null)||((this.getEncoding().getDifferences() == null) && (this.getEncoding().glyphEncoding==null)) || !FontEncodingTable.nameByCode.containsKey(num))
             glyphRef = new GlyphName(this.glyphNames[code&0xff]);
         else
         {
@@ -994,8 +994,8 @@ public class Type1Font extends PdfFont2
         int[] output=new int[]{0};
         HexParser.tryParseInt(Base16Codec.intToRadixString((int)ch&0xff,8),output);
         int i= output[0];
-        if (this.getEncoding() != null && this.getEncoding().getDifferences() != null && this.getEncoding().baseEncoding != null) {
-            if(this.getEncoding().baseEncoding instanceof CffFontMarker)
+        if (this.getEncoding() != null && this.getEncoding().getDifferences() != null && this.getEncoding().glyphEncoding != null) {
+            if(this.getEncoding().glyphEncoding instanceof CffFontMarker)
 
             {
                 if(FontEncodingTable.symbolNames.containsKey(i))
