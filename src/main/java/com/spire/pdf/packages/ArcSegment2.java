@@ -90,8 +90,8 @@ public class ArcSegment2 extends ContainerOp  {
 
 
     // splits the sweep into at most eight segments of up to 45 degrees each
-    public PathStyle[] toBezierCurves(){
-        PathStyle
+    public CubicBezier3[] toBezierCurves(){
+        CubicBezier3
                 []
                 curves;
         float sweep = 45F;
@@ -99,7 +99,7 @@ public class ArcSegment2 extends ContainerOp  {
             sweep = -45F;
         int numberOfSeg = (int) (getSweepAngle() / sweep) + 1;
         numberOfSeg = Math.min(numberOfSeg, 8);
-        curves = new PathStyle[numberOfSeg];
+        curves = new CubicBezier3[numberOfSeg];
         float ang1 = getStartAngle();
         int segment = 0;
         for(; segment < numberOfSeg;)
@@ -113,7 +113,7 @@ public class ArcSegment2 extends ContainerOp  {
         return curves;
     }
 
-        private PathStyle createCurve(float startAngle, float sweepAngle1){
+        private CubicBezier3 createCurve(float startAngle, float sweepAngle1){
             float startAngle1 = (float) MathUtil3.toRadians(startAngle);
             float sweepAngle2 = (float) MathUtil3.toRadians(sweepAngle1);
 
@@ -124,15 +124,15 @@ public class ArcSegment2 extends ContainerOp  {
 
             // distance of the control points along the tangents, relative to the radii
             float alpha = (float)(Math.sin(delta) * (Math.sqrt(4 + 3 * Math.pow(tanDelta, 2)) - 1) / 3);
-            PathStyle result = new PathStyle();
-            result.setStart(pointOnEllipse(startAngle1));
-            result.setEnd(pointOnEllipse((startAngle1 + sweepAngle2)));
+            CubicBezier3 result = new CubicBezier3();
+            result.setStartPoint(FloatPoint.toPoint(pointOnEllipse(startAngle1)));
+            result.setEndPoint(FloatPoint.toPoint(pointOnEllipse((startAngle1 + sweepAngle2))));
             float cp1x = result.getStartPoint().getX() - getRadii().getWidth() * alpha * (float) Math.sin(t1);
             float cp1y = result.getStartPoint().getY() - (float) Math.cos(t1) * (getRadii().getHeight() * alpha);
-            result.setControl1(new FloatPoint(cp1x, cp1y));
+            result.setFirstHandle(new Point4(cp1x, cp1y));
             float cp2x = result.getEndPoint().getX() + getRadii().getWidth() * alpha * (float) Math.sin(t2);
             float cp2y = result.getEndPoint().getY() + (float) Math.cos(t2) * (alpha * getRadii().getHeight());
-            result.setControl2(new FloatPoint(cp2x, cp2y));
+            result.setSecondHandle(new Point4(cp2x, cp2y));
             return result;
 
         }

@@ -96,13 +96,13 @@ public class PageContentRenderer2 extends ElementVisitor {
                     }
                     pdfPath.addLinePath(arrPts);
                 } else if (seg instanceof ArcSegment2) {
-                    PathStyle[] lines = ((ArcSegment2) seg).toBezierCurves();
+                    CubicBezier3[] lines = ((ArcSegment2) seg).toBezierCurves();
                     // Create an array of points
                     Point4[] arrPts = new Point4[lines.length * 3 + 1];
                     arrPts[0] = obj.getStartPoint();
                     int i = 0;
                     while (i < lines.length) {
-                        PathStyle line = lines[i];
+                        CubicBezier3 line = lines[i];
                         arrPts[i * 3 + 1] = line.getControl1();
                         arrPts[i * 3 + 2] = line.getControl2();
                         arrPts[(i++) * 3 + 3] = line.getEndPoint();
@@ -111,7 +111,7 @@ public class PageContentRenderer2 extends ElementVisitor {
                 } else if (seg instanceof StyledPathGroup) {
                     StyledPathGroup curve = (StyledPathGroup) seg;//Bezier
                     Point4 beziers[] = new Point4[3];
-                    for (PathStyle line : (Iterable<PathStyle>) curve.getSegments()) {
+                    for (CubicBezier3 line : (Iterable<CubicBezier3>) curve.getSegments()) {
                         beziers[0] = line.getControl1();
                         beziers[1] = line.getControl2();
                         beziers[2] = line.getEndPoint();
@@ -121,7 +121,7 @@ public class PageContentRenderer2 extends ElementVisitor {
                     arrPts[0] = obj.getStartPoint();
                     int i = 0;
                     while (i < curve.getSegments().size()) {
-                        PathStyle line = (PathStyle) curve.getSegments().get(i);
+                        CubicBezier3 line = (CubicBezier3) curve.getSegments().get(i);
                         arrPts[i * 3 + 1] = line.getControl1();
                         arrPts[i * 3 + 2] = line.getControl2();
                         arrPts[(i++) * 3 + 3] = line.getEndPoint();

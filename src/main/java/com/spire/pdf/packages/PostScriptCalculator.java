@@ -67,9 +67,9 @@ public class PostScriptCalculator extends PostScriptFunction {
             final double val1 = this.stack[i++];
             DoublePoint a;
             if (even) {
-                a = ShapeFactory.addLine(this, val1, 0.0);
+                a = ShapeFactory.addLine(getSource(), val1, 0.0);
             } else {
-                a = ShapeFactory.addLine(this, 0.0, val1);
+                a = ShapeFactory.addLine(getSource(), 0.0, val1);
             }
             this.pathBuilder.addLine(a);
             even = !even;
@@ -147,7 +147,7 @@ public class PostScriptCalculator extends PostScriptFunction {
             if (this.getOperandStack().size() == 1) {
                 this.moveTo(this.getOperandStack().pop());
             }
-            final Point2 lineTo = ShapeFactory.addPoint(this, dx, 0.0);
+            final Point2 lineTo = ShapeFactory.addPoint(getSource(), dx, 0.0);
             this.pathBuilder.addPoint(lineTo);
         } else {
             this.getDiagnostics().reportError("Wrong operands.");
@@ -205,7 +205,7 @@ public class PostScriptCalculator extends PostScriptFunction {
             final double dy2 = this.stack[i++];
             final double dx3 = this.stack[i++];
             final double dy3 = this.stack[i++];
-            final AffineMatrix9 curveTo = ShapeFactory.addCurve(this, dx, dx2, dy2, dx3, 0.0, dy3);
+            final AffineMatrix9 curveTo = ShapeFactory.addCurve(getSource(), dx, dx2, dy2, dx3, 0.0, dy3);
             this.pathBuilder.addCurve(curveTo);
         }
         this.getOperandStack().clear();
@@ -226,7 +226,7 @@ public class PostScriptCalculator extends PostScriptFunction {
         int i = 0;
         int index = 0;
         while (i < count - n) {
-            final AffineMatrix9 lineTo = ShapeFactory.addCurve(this,
+            final AffineMatrix9 lineTo = ShapeFactory.addCurve(getSource(),
                     this.stack[index++], this.stack[index++], this.stack[index++],
                     this.stack[index++], this.stack[index++], this.stack[index++]);
             this.pathBuilder.addCurve(lineTo);
@@ -319,10 +319,10 @@ public class PostScriptCalculator extends PostScriptFunction {
             final double x3 = this.getOperandStack().pop();
             final double y5 = this.getOperandStack().pop();
             final double x4 = this.getOperandStack().pop();
-            final AffineMatrix9 curveTo = ShapeFactory.addCurve(this, x4, y2, y5, x3, y4,
+            final AffineMatrix9 curveTo = ShapeFactory.addCurve(getSource(), x4, y2, y5, x3, y4,
                     y01);
             this.pathBuilder.addCurve(curveTo);
-            final AffineMatrix9 curveTo2 = ShapeFactory.addCurve(this, x2, y01, y3, y2, x00, y01);
+            final AffineMatrix9 curveTo2 = ShapeFactory.addCurve(getSource(), x2, y01, y3, y2, x00, y01);
             this.pathBuilder.addCurve(curveTo2);
         } else {
             this.getDiagnostics().reportError("Wrong operands.");
@@ -356,7 +356,7 @@ public class PostScriptCalculator extends PostScriptFunction {
             if (this.getOperandStack().size() == 1) {
                 this.moveTo(this.getOperandStack().pop());
             }
-            final Point2 lineTo = ShapeFactory.addPoint(this, dy, dx);
+            final Point2 lineTo = ShapeFactory.addPoint(getSource(), dy, dx);
             this.pathBuilder.addPoint(lineTo);
         } else {
             this.getDiagnostics().reportError("Wrong operands.");
@@ -445,9 +445,9 @@ public class PostScriptCalculator extends PostScriptFunction {
             final double x3 = this.getOperandStack().pop();
             final double y5 = this.getOperandStack().pop();
             final double x4 = this.getOperandStack().pop();
-            final AffineMatrix9 curveTo = ShapeFactory.addCurve(this, this.getOperandStack().pop(), x4, y5, x3, y4, y2);
+            final AffineMatrix9 curveTo = ShapeFactory.addCurve(getSource(), this.getOperandStack().pop(), x4, y5, x3, y4, y2);
             this.pathBuilder.addCurve(curveTo);
-            final AffineMatrix9 curveTo2 = ShapeFactory.addCurve(this, x2, y01, y3, x0, val1, y01);
+            final AffineMatrix9 curveTo2 = ShapeFactory.addCurve(getSource(), x2, y01, y3, x0, val1, y01);
             this.pathBuilder.addCurve(curveTo2);
         } else {
             this.getDiagnostics().reportError("Wrong operands.");
@@ -489,7 +489,7 @@ public class PostScriptCalculator extends PostScriptFunction {
     }
 
     public void clipPath() {
-        final ClipPath closePath = ShapeFactory.addClosePath(this);
+        final ClipPath closePath = ShapeFactory.addClosePath(getSource());
         if (closePath != null) {
             this.pathBuilder.clipPath(closePath);
         }
@@ -563,7 +563,7 @@ public class PostScriptCalculator extends PostScriptFunction {
         int i = 0;
         int index = 0;
         while (i < count - n) {
-            final DoublePoint lineTo = ShapeFactory.addLine(this, this.stack[index++], this.stack[index++]);
+            final DoublePoint lineTo = ShapeFactory.addLine(getSource(), this.stack[index++], this.stack[index++]);
             this.pathBuilder.addLine(lineTo);
             i += 2;
         }
@@ -587,7 +587,7 @@ public class PostScriptCalculator extends PostScriptFunction {
             final double dx2 = this.stack[i++];
             final double dy2 = this.stack[i++];
             final double dx3 = this.stack[i++];
-            final AffineMatrix9 curveTo = ShapeFactory.addCurve(this, dy1, dx, dx2, dy2, dx3, 0.0);
+            final AffineMatrix9 curveTo = ShapeFactory.addCurve(getSource(), dy1, dx, dx2, dy2, dx3, 0.0);
             this.pathBuilder.addCurve(curveTo);
         }
         this.getOperandStack().clear();
@@ -671,7 +671,7 @@ public class PostScriptCalculator extends PostScriptFunction {
                     x0 = 0.0;
                 }
             }
-            final AffineMatrix9 curveTo = ShapeFactory.addCurve(this, x0, x2, y2, y3, x3, y4);
+            final AffineMatrix9 curveTo = ShapeFactory.addCurve(getSource(), x0, x2, y2, y3, x3, y4);
             this.pathBuilder.addCurve(curveTo);
         }
     }
@@ -694,7 +694,7 @@ public class PostScriptCalculator extends PostScriptFunction {
             if (this.getOperandStack().size() == 1) {
                 this.moveTo(this.getOperandStack().pop());
             }
-            final Point2 lineTo = ShapeFactory.addPoint(this, 0.0, dy);
+            final Point2 lineTo = ShapeFactory.addPoint(getSource(), 0.0, dy);
             this.pathBuilder.addPoint(lineTo);
         } else {
             this.getDiagnostics().reportError("Wrong operands.");
@@ -721,9 +721,9 @@ public class PostScriptCalculator extends PostScriptFunction {
             final double y5 = this.getOperandStack().pop();
             final double x5 = this.getOperandStack().pop();
             final double y6 = this.getOperandStack().pop();
-            final AffineMatrix9 curveTo = ShapeFactory.addCurve(this, this.getOperandStack().pop(), y6, x5, y5, x4, y4);
+            final AffineMatrix9 curveTo = ShapeFactory.addCurve(getSource(), this.getOperandStack().pop(), y6, x5, y5, x4, y4);
             this.pathBuilder.addCurve(curveTo);
-            final AffineMatrix9 curveTo2 = ShapeFactory.addCurve(this, x3, y3, x2, y2, x0, y01);
+            final AffineMatrix9 curveTo2 = ShapeFactory.addCurve(getSource(), x3, y3, x2, y2, x0, y01);
             this.pathBuilder.addCurve(curveTo2);
         } else {
             this.getDiagnostics().reportError("Wrong operands.");
@@ -839,9 +839,9 @@ public class PostScriptCalculator extends PostScriptFunction {
                 y05 = x4;
                 y2 = 0.0;
             }
-            final AffineMatrix9 c1 = ShapeFactory.addCurve(this, x6, y7, x5, y6, x4_2, y5);
+            final AffineMatrix9 c1 = ShapeFactory.addCurve(getSource(), x6, y7, x5, y6, x4_2, y5);
             this.pathBuilder.addCurve(c1);
-            final AffineMatrix9 c2 = ShapeFactory.addCurve(this, x3, y4, x2, y3, y05, y2);
+            final AffineMatrix9 c2 = ShapeFactory.addCurve(getSource(), x3, y4, x2, y3, y05, y2);
             this.pathBuilder.addCurve(c2);
         } else {
             this.getDiagnostics().reportError("Wrong operands.");
