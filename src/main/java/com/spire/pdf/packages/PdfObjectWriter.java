@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
 public class PdfObjectWriter {
-    private SvgWriter writer;
+    private SvgMarkupWriter writer;
 
-    public PdfObjectWriter(SvgWriter writer) {
+    public PdfObjectWriter(SvgMarkupWriter writer) {
         this.writer = writer;
     }
 
@@ -31,7 +31,7 @@ public class PdfObjectWriter {
         return this;
     }
 
-    public SvgWriter finish() {
+    public SvgMarkupWriter finish() {
         append("");
         return writer;
     }

@@ -260,7 +260,7 @@ public class SvgExporter {
      * Renders the segments of a path group.
      */
     private static String renderPathGroup(int beyondFirst, ClipHandler page, ImageOp2 group) {
-        SvgWriter writer = new SvgWriter();
+        SvgMarkupWriter writer = new SvgMarkupWriter();
         boolean delimited = beyondFirst != 0;
         for (PathStyle ps : (Iterable<PathStyle>) group.getStyles()) {
             writer.appendSegment(ps.getKind(), ps.getFirstPoint(), ps.getSecondPoint(), ps.getThirdPoint(), delimited);
@@ -280,7 +280,7 @@ public class SvgExporter {
             defs = StringUtils2.concat2(defs, renderShape(page, node.getClip(), false, level + 2));
             defs = StringUtils2.concat2(defs, StringUtils2.format(MetricsTable.decodeString(""), indent(level + 1)));
         }
-        SvgWriter writer = new SvgWriter();
+        SvgMarkupWriter writer = new SvgMarkupWriter();
         writer.newLine().indent(level).openGroup();
         if (node.getTransform() != null) {
             writer.appendTransform(node.getTransform());
@@ -627,7 +627,7 @@ public class SvgExporter {
      * Renders a single path segment.
      */
     private static String renderPathElement(int i, ClipHandler page, ItemNode el) {
-        SvgWriter writer = new SvgWriter();
+        SvgMarkupWriter writer = new SvgMarkupWriter();
         writer.appendSegment(el.getStyle().getKind(), el.getStyle().getFirstPoint(), el.getStyle().getSecondPoint(), el.getStyle().getThirdPoint(), i != 0);
         return writer.build();
     }
@@ -636,7 +636,7 @@ public class SvgExporter {
      * Renders the points of a path as move and line commands.
      */
     private static String renderPathSegments(int index, ClipHandler page, PathPointOp segment) {
-        SvgWriter writer = new SvgWriter();
+        SvgMarkupWriter writer = new SvgMarkupWriter();
         for (int i = 0; i < segment.getPoints().size(); i++) {
             Point4 point = (Point4) segment.getPoints().get(i);
             if (index == 0 && i == 0) {
@@ -721,7 +721,7 @@ public class SvgExporter {
         if (element.isHidden() ||
                 element.getText().contains(AffineMatrix2.decode("")))
             return "";
-        SvgWriter writer = new SvgWriter();
+        SvgMarkupWriter writer = new SvgMarkupWriter();
         writer.newLine().indent(level).openText();
         PdfObjectWriter objWriter = writer.styleWriter();
         objWriter.appendObject(element.getColor());
