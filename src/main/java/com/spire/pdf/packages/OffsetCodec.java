@@ -13,10 +13,10 @@ public class OffsetCodec extends BaseWordReader {
 		int value;
 		while (index < buffer.length) {
 			int offset = x * this.nestingDepth.plane.stride;
-			value = token.fontMatrix[offset];
+			value = token.ints[offset];
 
 			// the first sample fills the low three bytes, the second sample goes into the top byte
-			int value1 = value | (token.fontMatrix[offset + 1] << 24 | value << 16 | value << 8);
+			int value1 = value | (token.ints[offset + 1] << 24 | value << 16 | value << 8);
 			value = x;
 			x++;
 			buffer[value] = value1;
