@@ -7,5 +7,5 @@ public interface ByteSource5 {
 
     boolean isReady();
 
-    DataStream getStream();
+    TicketData getStream();
 }

@@ -8,7 +8,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public class TlsClientHandshake extends StringConstants
+public class TlsClientHandshake extends TlsDatagramProtocol
 {
   public TlsClientHandshake(SecureRandom paramSecureRandom)
   {

@@ -75,20 +75,20 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                 case 1:
                     this.processServerHello(input);
                     this.handshakeState = 2;
-                    if (this.securityParams.keyBits >= 0) {
-                        keyLength = 1 << this.securityParams.keyBits + 8;
-                        this.handshakeContext.setKeyLength(keyLength);
+                    if (this.securityParams.depth >= 0) {
+                        keyLength = 1 << this.securityParams.depth + 8;
+                        this.handshakeContext.setFragmentSize(keyLength);
                     }
 
-                    this.securityParams.verifyData = TlsProtocol
+                    this.securityParams.width = TlsProtocol
                             .computeVerifyData(this.getCryptoEngine(),
                                     this.securityParams.getHeight());
-                    this.securityParams.connectionState = 12;
-                    this.handshakeContext.startEncryption();
+                    this.securityParams.flags = 12;
+                    this.handshakeContext.updateState();
                     if (this.resumed) {
-                        this.securityParams.ticketKey = ArrayUtils
+                        this.securityParams.data = ArrayUtils
                                 .copy(this.ticketData.getData());
-                        this.handshakeContext.setEncryptionKeys(this
+                        this.handshakeContext.setPendingStates(this
                                 .getHandler().getClientWriteKey(),
                                 this.getHandler().getServerWriteKey());
                         this.sendFinished();
@@ -180,7 +180,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                 TlsProtocol.assertEmpty(input);
                 this.keyExchange.processCertificateVerify(this.certificateVerify);
                 CryptoFactory.updateHandshakeHash(
-                        this.handshakeContext.getHandshakeHash(),
+                        this.handshakeContext.getState(),
                         this.certificateVerify.getVerifyBytes());
                 this.handshakeState = 7;
                 return;
@@ -203,7 +203,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
 
                 TlsProtocol.assertEmpty(input);
                 this.handshakeState = 8;
-                this.handshakeContext.getHandshakeHash().flush();
+                this.handshakeContext.getState().flush();
                 Vector supplementalData = this.context.getSupplementalData();
                 if (supplementalData != null) {
                     this.writeSupplementalData(supplementalData);
@@ -230,10 +230,10 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                 this.handshakeState = 11;
                 this.prepareKeyExchange(this.getCryptoEngine(),
                         this.keyExchange);
-                this.handshakeContext.setEncryptionKeys(this.getHandler()
+                this.handshakeContext.setPendingStates(this.getHandler()
                         .getClientWriteKey(), this.getHandler()
                         .getServerWriteKey());
-                ByteStream finishedStream = this.handshakeContext.getFinishedStream();
+                ByteStream finishedStream = this.handshakeContext.advanceState();
                 if (foot != null && foot instanceof SignableCredentials) {
                     SignableCredentials signable = (SignableCredentials) foot;
                     byte[] hash;
@@ -313,7 +313,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
     }
 
     public void sendClientHello() throws IOException {
-        this.handshakeContext.setVersion(this.context.getVersion());
+        this.handshakeContext.setWriteVersion(this.context.getVersion());
         Session2 session = this.context.getSecurityParams();
         if (session.isNullCipher()) {
             throw new CodedIoException((short) 80);
@@ -381,16 +381,16 @@ public class TlsHandshakeProtocol extends TlsProtocol {
         if (session.isNullCipher()) {
             throw new CodedIoException((short) 47);
         } else if (!session.isCompatibleVersion(this.handshakeContext
-                .getProtocolVersion())) {
+                .getRecordVersion())) {
             throw new CodedIoException((short) 47);
         } else if (!session.isCompatibleWith(this.getCryptoEngine()
                 .getPrimaryParams())) {
             throw new CodedIoException((short) 47);
         } else {
-            this.handshakeContext.setVersion(session);
+            this.handshakeContext.setWriteVersion(session);
             this.getCryptoEngine().setSecondaryParams(session);
             this.context.setSecurityParams(session);
-            this.securityParams.clientRandom = CryptoFactory
+            this.securityParams.extraData = CryptoFactory
                     .readFixedBytes(32, input);
             this.sessionId = CryptoFactory.readByteVector(input);
             if (this.sessionId.length > 32) {
@@ -464,8 +464,8 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                                 serverExts = this.ticketData.getExtensions();
                             }
 
-                            this.securityParams.cipherSuite = selectedCipherSuite;
-                            this.securityParams.compressionMethod = selectedCompression;
+                            this.securityParams.height = selectedCipherSuite;
+                            this.securityParams.style = selectedCompression;
                             if (serverExts != null) {
                                 boolean extendedMasterSecret = ExtensionHelper
                                         .hasExtendedMasterSecret(serverExts);
@@ -475,10 +475,10 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                                     throw new CodedIoException((short) 47);
                                 }
 
-                                this.securityParams.extendedMaster = extendedMasterSecret;
-                                this.securityParams.keyBits = parseKeyLength(
+                                this.securityParams.marked = extendedMasterSecret;
+                                this.securityParams.depth = parseKeyLength(
                                         clientExts, serverExts, (short) 47);
-                                this.securityParams.protocolVersion = ExtensionHelper
+                                this.securityParams.locked = ExtensionHelper
                                         .getCompressionFlags(serverExts);
                                 this.statusRequestAllowed = !this.resumed
                                         && CryptoFactory
@@ -518,13 +518,13 @@ public class TlsHandshakeProtocol extends TlsProtocol {
         } else {
             this.context = clientContext;
             this.securityParams = new EntryData2();
-            this.securityParams.role = 1;
-            this.recordLayer = new RecordLayer(this.recordStream,
+            this.securityParams.index = 1;
+            this.recordLayer = new TlsContext(this.recordStream,
                     this.securityParams);
-            this.securityParams.encryptionKeys = this.computeMasterSecret(clientContext
+            this.securityParams.rawData = this.computeMasterSecret(clientContext
                     .getClientRandom(), this.recordLayer.getDigest());
             this.context.setRecordLayer(this.recordLayer);
-            this.handshakeContext.setRecordLayer(this.recordLayer);
+            this.handshakeContext.setSecurityParameters(this.recordLayer);
             ByteSource5 ticketSource = clientContext.getSessionTicketSource();
             if (ticketSource != null) {
                 TicketData ticket = ticketSource.getStream();
@@ -554,7 +554,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
     }
 
     public TlsClientContext context;
-    public RecordLayer recordLayer;
+    public TlsContext recordLayer;
     public byte[] sessionId;
     public OperandType keyExchange;
     public TlsCredentials credentials;

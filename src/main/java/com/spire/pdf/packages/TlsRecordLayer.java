@@ -24,17 +24,17 @@ public class TlsRecordLayer {
     private Session2 readVersion = null;
     private Session2 writeVersion = null;
     private boolean versionCheck = true;
-    private RecordHandler handler;
+    private TlsProtocol handler;
     private InputStream inputStream;
     private OutputStream outputStream;
 
-    public TlsRecordLayer(RecordHandler handler, InputStream inputStream, OutputStream outputStream) {
+    public TlsRecordLayer(TlsProtocol handler, InputStream inputStream, OutputStream outputStream) {
         this.handler = handler;
         this.inputStream = inputStream;
         this.outputStream = outputStream;
         this.readState = new NullConnectionState();
         this.writeState = this.readState;
-        this.readCipher = new NullCipher(this.securityParameters);
+        this.readCipher = new TlsNullCipher(this.securityParameters);
         this.writeCipher = this.readCipher;
         setFragmentSize(DEFAULT_FRAGMENT_SIZE);
     }
