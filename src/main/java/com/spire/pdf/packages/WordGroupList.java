@@ -549,4 +549,44 @@ public class WordGroupList
   {
     this.items2 = items2;
   }
+
+  /** Rewinds the list and returns it as the cursor that walks its rows and elements. */
+  public StatusProvider openStatus()
+  {
+    return rewindSelf();
+  }
+
+  /** Rewinds the list before a pass over it. */
+  public void prepare()
+  {
+    reset();
+  }
+
+  /** Drops the groups that a pass emptied and the links it detached. */
+  public boolean prune()
+  {
+    return pruneEmptyGroups();
+  }
+
+  public void clear()
+  {
+    clearItems();
+  }
+
+  /** The number of elements in all rows. */
+  public int size()
+  {
+    return countElements();
+  }
+
+  public boolean addImage(ImageElement image)
+  {
+    return addElement(image);
+  }
+
+  /** The links of the elements that lie within the rectangle. */
+  public ItemCollection findWithin(PdfRectangle2 bounds)
+  {
+    return selectWithinAll(bounds);
+  }
 }
