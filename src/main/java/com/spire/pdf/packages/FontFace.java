@@ -7,7 +7,7 @@ package com.spire.pdf.packages;
  */
 public class FontFace
 {
-    private final FieldLabelDecoder source;
+    private final PdfValueBase source;
     private final String familyName;
     private final String postScriptName;
     private final StringSet familyNames;
@@ -16,7 +16,7 @@ public class FontFace
     private final boolean embedded;
     private final boolean cid;
 
-    public FontFace(FieldLabelDecoder source, String familyName, String postScriptName, StringSet familyNames,
+    public FontFace(PdfValueBase source, String familyName, String postScriptName, StringSet familyNames,
                     StringSet postScriptNames, int flags, boolean embedded, boolean cid)
     {
         this.source = source;
@@ -29,12 +29,12 @@ public class FontFace
         this.cid = cid;
     }
 
-    public FieldLabelDecoder getSource()
+    public PdfValueBase getSource()
     {
         return this.source;
     }
 
-    public FieldLabelDecoder toItemArray()
+    public PdfValueBase toItemArray()
     {
         return this.source;
     }

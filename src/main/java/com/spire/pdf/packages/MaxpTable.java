@@ -19,6 +19,27 @@ public class MaxpTable extends TableBase {
   /** Whether a value was changed since the table was read. */
   private boolean dirty;
 
+  /** Reads the table from the stream, positioned at its start (version, numGlyphs, then for 1.0 the maxima). */
+  public MaxpTable(CmapInput input) {
+    this.header = new FontVersion(input.readInt());
+    this.numGlyphs = input.readUShort();
+    if ((this.header.getVersion() & 0xFFFFFFFFL) == 0x00010000L) {
+      this.maxPoints = input.readUShort();
+      this.maxContours = input.readUShort();
+      this.maxCompositePoints = input.readUShort();
+      this.maxCompositeContours = input.readUShort();
+      this.maxZones = input.readUShort();
+      this.maxTwilightPoints = input.readUShort();
+      this.maxStorage = input.readUShort();
+      this.maxFunctionDefs = input.readUShort();
+      this.maxInstructionDefs = input.readUShort();
+      this.maxStackElements = input.readUShort();
+      this.maxSizeOfInstructions = input.readUShort();
+      this.maxComponentElements = input.readUShort();
+      this.maxComponentDepth = input.readUShort();
+    }
+  }
+
   public MaxpTable(TableEntry4 entry) {
     this.header = entry.getHeader();
     this.numGlyphs = entry.getNumGlyphs();

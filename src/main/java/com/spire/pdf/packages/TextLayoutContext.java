@@ -578,7 +578,7 @@ public class TextLayoutContext {
     }
 
     public String getCacheKey() {
-        return getParent() == null ? null : getParent() instanceof FileSource ? ((FileSource) getParent()).getText() : buildCacheKey();
+        return getParent() == null ? null : getParent() instanceof TextOrBytes ? ((TextOrBytes) getParent()).getText() : buildCacheKey();
     }
 
     private String buildCacheKey() {

@@ -14,6 +14,13 @@ public class TextOrBytes extends PdfValueBase {
 	public TextOrBytes(Byte[] bLoadedImage) {
 		this.bytes = bLoadedImage;
 	}
+
+	public TextOrBytes(byte[] data) {
+		this.bytes = new Byte[data.length];
+		for (int i = 0; i < data.length; i++) {
+			this.bytes[i] = data[i];
+		}
+	}
 	
 	@Override
 	public boolean isPresent() {

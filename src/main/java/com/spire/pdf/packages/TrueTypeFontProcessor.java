@@ -15,7 +15,7 @@ public class TrueTypeFontProcessor
     // table tags copied next to the rewritten table when present
     private static String[] tableTags = new String[]{"head","hhea","","maxp","cmap","","name","post"};
 
-    private ByteBuffer2 glyfTable;
+    private ByteArrayStream glyfTable;
     private String fontName;
     private SortedList sortedTables;
     public FontProgramInfo programInfo;
@@ -32,8 +32,8 @@ public class TrueTypeFontProcessor
     private long[] fontOffsets;
     public FontWidthInfo widthInfo;
     private GlyphNameTable4 postTable;
-    private ByteBuffer2 locaTable;
-    private ByteBuffer2 outlineGlyphs;
+    private ByteArrayStream locaTable;
+    private ByteArrayStream outlineGlyphs;
     private HheaTable2 hheaTable;
     public Hashtable<Character, Integer> charToGlyphIndex; // char code to glyph index
     private Map<String, Object> namedOffsets = new TreeMap<>(String.CASE_INSENSITIVE_ORDER); // family name to font offset map for collections
@@ -185,7 +185,7 @@ public class TrueTypeFontProcessor
         return fontDataSource;
     }
 
-    private FontFace[] readAllFonts(FieldLabelDecoder sourceFont)
+    private FontFace[] readAllFonts(PdfValueBase sourceFont)
     {
         int i = 0;
         FontFace[] fontFaces;
@@ -405,7 +405,7 @@ public class TrueTypeFontProcessor
         return new GlyphNameTable4(this.fontReader.getStream());
     }
 
-    private TextLayoutContext loadFont(ByteSink2 source, String postScript)
+    private TextLayoutContext loadFont(InputSource source, String postScript)
     {
         this.fontReader = new FontReader2(source);
         this.selectFontByName(postScript);
@@ -515,7 +515,7 @@ public class TrueTypeFontProcessor
         }
     }
 
-    private FontFace readFontFace(FieldLabelDecoder decoder, boolean embedded)
+    private FontFace readFontFace(PdfValueBase decoder, boolean embedded)
     {
         int i = 0;
         this.readHeadTable();
@@ -618,7 +618,7 @@ public class TrueTypeFontProcessor
 
     public TextLayoutContext readFontFromPath(String path, String postScript)
     {
-        FileSource source = new FileSource(path);
+        TextOrBytes source = new TextOrBytes(path);
         return this.loadFontSource(source, postScript);
     }
 
@@ -634,7 +634,7 @@ public class TrueTypeFontProcessor
             this.fontReader = new FontReader2(source);
             this.selectFontByName(sourceFont.getFallbackName());
             GlyphNameTable4 postTbl = this.readPostTableRaw();
-            FontSubsetWriter writer = new FontSubsetWriter(sourceFont, postTbl, cmapMap);
+            DocumentWriter2 writer = new DocumentWriter2(sourceFont, postTbl, cmapMap);
             writer.setBufferSize(this.fontReader.getHeader().version);
             this.writeSubsetTables(cmapMap, fallbackCmap, writer);
             this.writeHeaderTables(writer, false);
@@ -736,9 +736,9 @@ public class TrueTypeFontProcessor
         }
     }
 
-    public TextLayoutContext loadFontSource(FieldLabelDecoder sourceFont, String postScript)
+    public TextLayoutContext loadFontSource(PdfValueBase sourceFont, String postScript)
     {
-        ByteSink2 source = sourceFont.toStreamObject();
+        InputSource source = sourceFont.toStreamObject();
         try
         {
             TextLayoutContext result = this.loadFont(source, postScript);
@@ -754,7 +754,7 @@ public class TrueTypeFontProcessor
     public TextLayoutContext loadFontBytes(byte[] data, String fontName, String fallbackName)
     {
         this.fontName = fontName;
-        ByteArraySource source = new ByteArraySource(data);
+        TextOrBytes source = new TextOrBytes(data);
         return this.loadFontSource(source, fallbackName);
     }
 
@@ -825,7 +825,7 @@ public class TrueTypeFontProcessor
 
     public TextLayoutContext loadFontData(byte[] data, String postScript)
     {
-        ByteArraySource source = new ByteArraySource(data);
+        TextOrBytes source = new TextOrBytes(data);
         return this.loadFontSource(source, postScript);
     }
 
@@ -864,18 +864,18 @@ public class TrueTypeFontProcessor
         }
     }
 
-    public FontFace[] readFonts(FieldLabelDecoder sourceFont)
+    public FontFace[] readFonts(PdfValueBase sourceFont)
     {
         FontFace[] fontFaces;
         try
         {
-            if (!sourceFont.hasContent())
+            if (!sourceFont.isPresent())
             {
                 fontFaces = new FontFace[0];
             }
             else
             {
-                ByteSink2 source = sourceFont.toStreamObject();
+                InputSource source = sourceFont.toStreamObject();
                 try
                 {
                     this.fontReader = new FontReader2(source);
