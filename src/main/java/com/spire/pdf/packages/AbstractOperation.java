@@ -17,12 +17,12 @@ public abstract class AbstractOperation extends AbstractFilterContext {
    }
 
    @Override
-   public int[] getArgs() {
+   public int[] getCipherSuites() {
       return new int[]{};
    }
 
    @Override
-   public AeadCipherBase getOperand() throws IOException {
+   public AeadCipherBase getCipher() throws IOException {
       AeadCipherBase retval;
 
       switch (nestingDepth) {
@@ -30,135 +30,135 @@ public abstract class AbstractOperation extends AbstractFilterContext {
          case 45:
          case 46:
          case 49209:
-         retval = fontMatrix.readNumber(operandStack, 0, 2);
+         retval = fontMatrix.newCipher(operandStack, 0, 2);
          break;
 
          case 138:
          case 142:
          case 146:
          case 49203:
-         retval = fontMatrix.readNumber(operandStack, 2, 2);
+         retval = fontMatrix.newCipher(operandStack, 2, 2);
          break;
 
          case 139:
          case 143:
          case 147:
          case 49204:
-         retval = fontMatrix.readNumber(operandStack, 7, 2);
+         retval = fontMatrix.newCipher(operandStack, 7, 2);
          break;
 
          case 140:
          case 144:
          case 148:
          case 49205:
-         retval = fontMatrix.readNumber(operandStack, 8, 2);
+         retval = fontMatrix.newCipher(operandStack, 8, 2);
          break;
 
          case 141:
          case 145:
          case 149:
          case 49206:
-         retval = fontMatrix.readNumber(operandStack, 9, 2);
+         retval = fontMatrix.newCipher(operandStack, 9, 2);
          break;
 
          case 168:
          case 170:
          case 172:
-         retval = fontMatrix.readNumber(operandStack, 10, 0);
+         retval = fontMatrix.newCipher(operandStack, 10, 0);
          break;
 
          case 169:
          case 171:
          case 173:
-         retval = fontMatrix.readNumber(operandStack, 11, 0);
+         retval = fontMatrix.newCipher(operandStack, 11, 0);
          break;
 
          case 174:
          case 178:
          case 182:
          case 49207:
-         retval = fontMatrix.readNumber(operandStack, 8, 3);
+         retval = fontMatrix.newCipher(operandStack, 8, 3);
          break;
 
          case 175:
          case 179:
          case 183:
          case 49208:
-         retval = fontMatrix.readNumber(operandStack, 9, 4);
+         retval = fontMatrix.newCipher(operandStack, 9, 4);
          break;
 
          case 176:
          case 180:
          case 184:
          case 49210:
-         retval = fontMatrix.readNumber(operandStack, 0, 3);
+         retval = fontMatrix.newCipher(operandStack, 0, 3);
          break;
 
          case 177:
          case 181:
          case 185:
          case 49211:
-         retval = fontMatrix.readNumber(operandStack, 0, 4);
+         retval = fontMatrix.newCipher(operandStack, 0, 4);
          break;
 
          case 49294:
          case 49296:
          case 49298:
-         retval = fontMatrix.readNumber(operandStack, 19, 0);
+         retval = fontMatrix.newCipher(operandStack, 19, 0);
          break;
 
          case 49295:
          case 49297:
          case 49299:
-         retval = fontMatrix.readNumber(operandStack, 20, 0);
+         retval = fontMatrix.newCipher(operandStack, 20, 0);
          break;
 
          case 49300:
          case 49302:
          case 49304:
          case 49306:
-         retval = fontMatrix.readNumber(operandStack, 12, 3);
+         retval = fontMatrix.newCipher(operandStack, 12, 3);
          break;
 
          case 49301:
          case 49303:
          case 49305:
          case 49307:
-         retval = fontMatrix.readNumber(operandStack, 13, 4);
+         retval = fontMatrix.newCipher(operandStack, 13, 4);
          break;
 
          case 49316:
          case 49318:
-         retval = fontMatrix.readNumber(operandStack, 15, 0);
+         retval = fontMatrix.newCipher(operandStack, 15, 0);
          break;
 
          case 49317:
          case 49319:
-         retval = fontMatrix.readNumber(operandStack, 17, 0);
+         retval = fontMatrix.newCipher(operandStack, 17, 0);
          break;
 
          case 49320:
          case 49322:
-         retval = fontMatrix.readNumber(operandStack, 16, 0);
+         retval = fontMatrix.newCipher(operandStack, 16, 0);
          break;
 
          case 49321:
          case 49323:
-         retval = fontMatrix.readNumber(operandStack, 18, 0);
+         retval = fontMatrix.newCipher(operandStack, 18, 0);
          break;
 
          case 58390:
          case 58392:
          case 58394:
          case 58396:
-         retval = fontMatrix.readNumber(operandStack, 100, 2);
+         retval = fontMatrix.newCipher(operandStack, 100, 2);
          break;
 
          case 58391:
          case 58393:
          case 58395:
          case 58397:
-         retval = fontMatrix.readNumber(operandStack, 101, 2);
+         retval = fontMatrix.newCipher(operandStack, 101, 2);
          break;
 
          default:
@@ -169,7 +169,7 @@ public abstract class AbstractOperation extends AbstractFilterContext {
    }
 
    @Override
-   public OperandType getOperandType() throws IOException {
+   public OperandType createKeyExchange() throws IOException {
       OperandType retval;
 
       switch (nestingDepth) {

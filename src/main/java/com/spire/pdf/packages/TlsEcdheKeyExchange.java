@@ -55,7 +55,7 @@ public abstract class TlsEcdheKeyExchange
 
 
     @Override
-    public void checkExtensions(Hashtable remoteExtensions) throws IOException
+    public void setServerExtensions(Hashtable remoteExtensions) throws IOException
     {
         if (!CryptoFactory.checkEntry(remoteExtensions, ExtensionKeys.VERSION_KEY, (short) 47))
         {
@@ -65,15 +65,15 @@ public abstract class TlsEcdheKeyExchange
 
 
     @Override
-    public Hashtable buildExtensions() throws IOException
+    public Hashtable getExtensions() throws IOException
     {
-        Hashtable extensions = HashtableUtils.copyOf(super.buildExtensions());
+        Hashtable extensions = HashtableUtils.copyOf(super.getExtensions());
         ExtensionKeys.addKeyData(extensions, keyData);
         return extensions;
     }
 
     @Override
-    public OperandType getKeyType() throws IOException
+    public OperandType createKeyExchange() throws IOException
     {
         switch (nestingDepth)
         {
