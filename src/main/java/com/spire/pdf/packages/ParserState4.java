@@ -23,6 +23,6 @@ public class ParserState4 {
     public OperandType decoder = null;
     public StateReader reader = null;
     public StateWriter writer = null;
-    public StateBuffer buffer = null;
+    public CertificateRequest buffer = null;
     public ParserContext context = null;
 }

@@ -59,5 +59,5 @@ public interface TlsClientContext extends PdfHandler {
     Vector getSupplementalData() throws IOException;
 
     /** The NewSessionTicket the server sent. */
-    void setCertificateRequest(CertificateRequest newSessionTicket) throws IOException;
+    void setCertificateRequest(NewSessionTicket newSessionTicket) throws IOException;
 }

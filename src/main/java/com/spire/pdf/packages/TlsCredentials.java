@@ -9,5 +9,5 @@ public interface TlsCredentials {
     void setCertificate(PdfReader serverCertificate) throws IOException;
 
     /** The credentials that answer the server's CertificateRequest, or null to send none. */
-    PdfHandle selectAgreement(CertificateVerify certificateRequest) throws IOException;
+    PdfHandle selectAgreement(CertificateRequest certificateRequest) throws IOException;
 }

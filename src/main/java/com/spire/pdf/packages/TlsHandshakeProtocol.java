@@ -175,13 +175,13 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                     throw new CodedIoException((short) 40);
                 }
 
-                this.certificateVerify = CertificateVerify
-                        .readFrom(this.getCryptoEngine(), input);
+                this.certificateVerify = CertificateRequest
+                        .parse(this.getCryptoEngine(), input);
                 TlsProtocol.assertEmpty(input);
                 this.keyExchange.setCertificateRequest(this.certificateVerify);
                 CryptoFactory.updateHandshakeHash(
                         this.handshakeContext.getState(),
-                        this.certificateVerify.getVerifyBytes());
+                        this.certificateVerify.getSignatureAlgorithms());
                 this.handshakeState = 7;
                 return;
             case 14:
@@ -371,7 +371,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
 
     public void processCertificate(ByteArrayInputStream input)
             throws IOException {
-        CertificateRequest certificateRequest = CertificateRequest.read(input);
+        NewSessionTicket certificateRequest = NewSessionTicket.parse(input);
         TlsProtocol.assertEmpty(input);
         this.context.setCertificateRequest(certificateRequest);
     }
@@ -559,5 +559,5 @@ public class TlsHandshakeProtocol extends TlsProtocol {
     public OperandType keyExchange;
     public TlsCredentials credentials;
     public CertificateStatus statusRequest;
-    public CertificateVerify certificateVerify;
+    public CertificateRequest certificateVerify;
 }
