@@ -5,23 +5,28 @@ public abstract class BitmapCodecBase extends BaseRasterCodec implements RasterD
 		super(image, layout);
 	}
 
+	public BitmapCodecBase(Image2 image, BlockLayout layout) {
+		super(image, layout);
+	}
+
 	public abstract void decodeRows(int[] pixelValues, byte[] output);
 
 	@Override
-	public BitmapData buildResult(boolean decodeOnly) {
+	public BlockOptions buildResult(boolean decodeOnly) {
 		validateFormat();
-		byte[] buffer = new byte[rowCount * bytesPerPixel];
+		byte[] buffer = new byte[rowCount * height];
 		if (!decodeOnly) {
 			if (getSourceFormat() == getTargetFormat()) {
 				copyRaw(buffer);
 			} else {
-				int[] pixelRow = getPixelReader().readPixels(width, height, nestingDepth, bytesPerPixel, null,
-						0, nestingDepth);
+				int[] pixelRow = getImage().getRGB(originX, originY, width, height, null,
+						0, width);
 				decodeRows(pixelRow, buffer);
 			}
 		}
-		BitmapData bitmapData = new BitmapData(nestingDepth, bytesPerPixel, getTargetFormat(),
-				rowCount, 0, buffer);
+		LongWrapper scan0 = BufferAccess.allocate(buffer.length);
+		BufferAccess.writeBytes(buffer, 0, scan0, buffer.length);
+		BlockOptions bitmapData = new BlockOptions(width, height, rowCount, getTargetFormat(), scan0);
 		return bitmapData;
 	}
 

@@ -310,7 +310,7 @@ public class ColorLookupCodec extends BitmapCodecBase {
                     pd[dst++] = (byte)(pv1&255);
                 }
             }
-            dst += rowPadding;
+            dst += operandCount;
         }
     }
 
@@ -320,7 +320,7 @@ public class ColorLookupCodec extends BitmapCodecBase {
     }
     @Override
     public void copyRaw(byte[] pd) {
-        int[] pv = this.getImage().getPixels(this.left, this.top, this.width, this.height, 0, (int[])null);
+        int[] pv = this.getRaster().getSamples(this.originX, this.originY, this.width, this.height, 0, (int[])null);
         unpackPixels(pv, pd, false);
     }
 }

@@ -104,7 +104,7 @@ public class LuminanceBitPacker extends BitmapCodecBase {
 			++iPixelCount;
 
 			// Each row starts on a new byte after the row padding
-			if (iPixelCount % nestingDepth == 0) {
+			if (iPixelCount % width == 0) {
 				iByteOffset += operandCount + 1;
 				iBitPosition = 7;
 			} else if (iBitPosition == -1) {
@@ -121,7 +121,7 @@ public class LuminanceBitPacker extends BitmapCodecBase {
 
 	@Override
 	public void copyRaw(byte[] argByteArray) {
-		packBits(getSourceImage().getPixels(regionX, regionY, nestingDepth, regionHeight, 0, (int[]) null), argByteArray, false);
+		packBits(getRaster().getSamples(originX, originY, width, height, 0, (int[]) null), argByteArray, false);
 	}
 
 }

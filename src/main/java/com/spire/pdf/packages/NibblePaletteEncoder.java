@@ -310,7 +310,7 @@ public class NibblePaletteEncoder extends BitmapCodecBase {
     */
    @Override
    public void copyRaw(byte[] output) {
-      int[] pixels = this.getSource().readPixels(this.originX, this.originY, this.width, this.height, 0, (int[])null);
+      int[] pixels = this.getRaster().getSamples(this.originX, this.originY, this.width, this.height, 0, (int[])null);
       this.packNibbles(pixels, output, false);
    }
 }

@@ -9,32 +9,32 @@ public class PixelPacker24 extends BitmapCodecBase {
   @Override
   public void decodeRows(int[] pixels, byte[] out) {
     int pos = 0;
-    for (int row = 0; row < rows; row++) {
-      for (int col = 0; col < columns; col++) {
-        int i = pixels[row * columns + col];
+    for (int row = 0; row < height; row++) {
+      for (int col = 0; col < width; col++) {
+        int i = pixels[row * width + col];
         out[pos++] = (byte)(i & 0xFF);
         out[pos++] = (byte)(i >> 8 & 0xFF);
         out[pos++] = (byte)(i >> 16 & 0xFF);
       } 
-      pos += padding;
+      pos += operandCount;
     } 
   }
   
   @Override
   public void copyRaw(byte[] out) {
-    RasterBuffer rasterBuffer = getRaster();
-    int i = getFirstSample();
-    int j = getSampleSkip();
+    RasterBuffer rasterBuffer = getRasterBuffer();
+    int i = getStartIndex();
+    int j = getRowPadding();
     int pos = 0;
-    for (int row = 0; row < rows; row++) {
+    for (int row = 0; row < height; row++) {
       int col = 0;
-      while (col < columns) {
+      while (col < width) {
         out[pos++] = (byte)rasterBuffer.getSampleAt(i++);
         out[pos++] = (byte)rasterBuffer.getSampleAt(i++);
         out[pos++] = (byte)rasterBuffer.getSampleAt(i++);
         col++;
       } 
-      pos += padding;
+      pos += operandCount;
       i += j;
     } 
   }
