@@ -32,10 +32,10 @@ public class KeyConverter5
             {
                 ObjectIdentifier2 oid = ObjectIdentifier2.getInstance(((NodeHolder) (node)).getNode());
                 CurveDomain algSpec = KeyConverter.findAlgorithmSpec(oid);
-                spec = new CurveDomain(algSpec.getP(), algSpec.getA(), algSpec.getB(), algSpec.getSeed());
+                spec = new CurveDomain(algSpec.getCurve(), algSpec.getBasePoint(), algSpec.getOrder(), algSpec.getSeed());
             } else
             if(((NodeHolder) (node)).isMarkerObject())
-                spec = new CurveDomain(CryptoProvider.configLock.getDefaultCurve().getP(), CryptoProvider.configLock.getDefaultCurve().getA(), CryptoProvider.configLock.getDefaultCurve().getB(), CryptoProvider.configLock.getDefaultCurve().getSeed());
+                spec = new CurveDomain(CryptoProvider.configLock.getDefaultParameters().getCurve(), CryptoProvider.configLock.getDefaultParameters().getBasePoint(), CryptoProvider.configLock.getDefaultParameters().getOrder(), CryptoProvider.configLock.getDefaultParameters().getSeed());
             else
                 return pk;
             node = new NodeHolder(spec);
@@ -72,10 +72,10 @@ public class KeyConverter5
             {
                 ObjectIdentifier2 oid = ObjectIdentifier2.getInstance(((NodeHolder) (node)).getNode());
                 CurveDomain algSpec = KeyConverter.findAlgorithmSpec(oid);
-                spec = new CurveDomain(algSpec.getP(), algSpec.getA(), algSpec.getB(), algSpec.getSeed());
+                spec = new CurveDomain(algSpec.getCurve(), algSpec.getBasePoint(), algSpec.getOrder(), algSpec.getSeed());
             } else
             if(((NodeHolder) (node)).isMarkerObject())
-                spec = new CurveDomain(CryptoProvider.configLock.getDefaultCurve().getP(), CryptoProvider.configLock.getDefaultCurve().getA(), CryptoProvider.configLock.getDefaultCurve().getB(), CryptoProvider.configLock.getDefaultCurve().getSeed());
+                spec = new CurveDomain(CryptoProvider.configLock.getDefaultParameters().getCurve(), CryptoProvider.configLock.getDefaultParameters().getBasePoint(), CryptoProvider.configLock.getDefaultParameters().getOrder(), CryptoProvider.configLock.getDefaultParameters().getSeed());
             else
                 return pk;
             node = new NodeHolder(spec);
