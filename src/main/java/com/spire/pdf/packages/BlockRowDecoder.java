@@ -36,10 +36,10 @@ public class BlockRowDecoder implements BlockDecoder {
             stripeLimit = 1;
         }
         else if (stripeIndex < header.totalStripes - 1) {
-            stripeLimit = header.getComponents()[header.scanComponentIndexes[0]].getRowsPerStripe();
+            stripeLimit = header.getComponents()[header.scanComponentIndices[0]].getRowsPerStripe();
         }
         else {
-            stripeLimit = header.getComponents()[header.scanComponentIndexes[0]].lastStripeRows;
+            stripeLimit = header.getComponents()[header.scanComponentIndices[0]].lastStripeRows;
         }
         columnIndex = 0;
         rowIndex = 0;
@@ -49,7 +49,7 @@ public class BlockRowDecoder implements BlockDecoder {
     public boolean encodeStripe(byte[][][] dst) {
         Block3[][][] srcBlocks = new Block3[4][][];
         for (int ci = 0; ci < header.componentsInScan; ci++) {
-            ComponentInfo componentInfo = header.getComponents()[header.scanComponentIndexes[ci]];
+            ComponentInfo componentInfo = header.getComponents()[header.scanComponentIndices[ci]];
             srcBlocks[ci] = filters[componentInfo.getBufferIndex()].getRows(stripeIndex * componentInfo.getRowsPerStripe(), componentInfo.getRowsPerStripe());
         }
         int columnLimit = header.unitsPerRow - 1;
@@ -61,7 +61,7 @@ public class BlockRowDecoder implements BlockDecoder {
             for (int column = columnIndex; column < header.unitsPerRow; column++) {
                 int k = 0;
                 for (int j = 0; j < header.componentsInScan; j++) {
-                    ComponentInfo componentInfo = header.getComponents()[header.scanComponentIndexes[j]];
+                    ComponentInfo componentInfo = header.getComponents()[header.scanComponentIndices[j]];
 
                     int ba = column * componentInfo.unitWidth;
 

@@ -429,7 +429,7 @@ public class JpegHuffmanEncoder extends EncoderBase {
 	}
 
 	private void writeByte(int paramInt) {
-		this.context.output.emitByte(paramInt);
+		this.context.output.writeByte(paramInt);
 	}
 
 	@Override
