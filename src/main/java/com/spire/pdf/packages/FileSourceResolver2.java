@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class FileSourceResolver2 {
-    private DocumentBase handle;
+    private MessageBase handle;
 
     public ParameterSpec openResource(String password, WebRequest request, EntryRegistry registry) {
         AsyncOperation requestData = TypeUtil.castTo(request, AsyncOperation.class);
@@ -36,7 +36,7 @@ public class FileSourceResolver2 {
                         plainDocument.setFileName("");
                         plainDocument.setFlags(plainDocument.getFlags() | 0x80000);
                         handle = plainDocument;
-                    } else if (handle.getMode() == 1) {
+                    } else if (handle.getType() == 1) {
                         if (password == null) {
                             handle = null;
                             return null;
@@ -60,7 +60,7 @@ public class FileSourceResolver2 {
                         handle = plainDocument;
                     }
 
-                    byte[] blob = handle.serialize();
+                    byte[] blob = handle.getBytes();
                     String str = DataConverter.encodeBase64Whole(blob);
                     str = filePathPrefix + str;
                     return new ParameterSpec(str, isDocumentEncrypted);
