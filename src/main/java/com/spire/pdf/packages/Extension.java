@@ -40,6 +40,15 @@ public class Extension {
     public static final ObjectIdentifier2 DATE_EXTENSION = INVALIDITY_DATE;
     /** The basic constraints (cA flag and path length). */
     public static final ObjectIdentifier2 FLAGGED_NUMBER = BASIC_CONSTRAINTS;
+    /** The extended key usage, a set of key purpose identifiers. */
+    public static final ObjectIdentifier2 EXTENSIONS_TAG = EXTENDED_KEY_USAGE;
+    /** The subject key identifier, an OCTET STRING. */
+    public static final ObjectIdentifier2 OCTET_STRING_TAG = keyIdentifier;
+    /** The reason code and the invalidity date that a CRL entry's extensions carry. */
+    public static final ObjectIdentifier2 PREFIX_ENTRY = REASON_CODE;
+    public static final ObjectIdentifier2 FOOTER_ENTRY = INVALIDITY_DATE;
+    /** The subject alternative name, which stands for an empty subject when it is critical. */
+    public static final ObjectIdentifier2 IDENTIFIER = SUBJECT_ALTERNATIVE_NAME;
 
     /** The name the extension is shown by; set by each kind. */
     public String name;
@@ -138,6 +147,11 @@ public class Extension {
         } catch (java.io.IOException e) {
             throw new IllegalArgumentException("the value of extension " + _oid + " cannot be read: " + e.getMessage(), e);
         }
+    }
+
+    /** The value as the callers that read it as an object name it: {@link #getParsedValue()}. */
+    public AsnObject toAsn1Object() {
+        return getParsedValue();
     }
 
     public String getDisplayName() {
