@@ -219,14 +219,14 @@ public class OpenTypeTableReader extends TableData {
             long offset = computeTableOffset(layout, code, firstCode);
             if ((offset & 0xFFFFFFFFL) != 0L) {
                 headerRecord = new HeaderRecord();
-                headerRecord.tag = writer.readUint32(offset);
-                headerRecord.checksum = writer.readUint32((offset & 0xFFFFFFFFL) + 1L);
-                headerRecord.offset = writer.readUint16((offset & 0xFFFFFFFFL) + 2L);
-                headerRecord.length = writer.readUint16((offset & 0xFFFFFFFFL) + 3L);
-                headerRecord.flags = writer.readUint32((offset & 0xFFFFFFFFL) + 4L);
-                headerRecord.padding = writer.readUint16((offset & 0xFFFFFFFFL) + 5L);
-                headerRecord.entryCount = writer.readUint16((offset & 0xFFFFFFFFL) + 6L);
-                headerRecord.reserved = writer.readUint32((offset & 0xFFFFFFFFL) + 7L);
+                headerRecord.tag = writer.readByte(offset);
+                headerRecord.flags = writer.readByte((offset & 0xFFFFFFFFL) + 1L);
+                headerRecord.size = writer.readByte((offset & 0xFFFFFFFFL) + 2L);
+                headerRecord.offset = writer.readByte((offset & 0xFFFFFFFFL) + 3L);
+                headerRecord.length = writer.readByte((offset & 0xFFFFFFFFL) + 4L);
+                headerRecord.checksum = writer.readByte((offset & 0xFFFFFFFFL) + 5L);
+                headerRecord.id = writer.readByte((offset & 0xFFFFFFFFL) + 6L);
+                headerRecord.reserved = writer.readByte((offset & 0xFFFFFFFFL) + 7L);
             }
         }
         return headerRecord;
