@@ -7,11 +7,11 @@ public class TableDirectoryBuilder {
     private HeadTable head;
     private NameTable6 name;
     private MaxpTable maxp;
-    private GlyfTable glyf;
+    private FontGlyphCache glyf;
     private LocaTable loca;
     private CmapTable cmap;
     private HheaTable hhea;
-    private GaspTable gasp;
+    private CompressedGlyphTable gasp;
     private PostTable post;
     private KernTable kern;
     private HmtxTable hmtx;
@@ -124,7 +124,7 @@ public class TableDirectoryBuilder {
         return this.loca;
     }
 
-    public GlyfTable getGlyf() {
+    public FontGlyphCache getGlyf() {
         return this.glyf;
     }
 
@@ -151,7 +151,7 @@ public class TableDirectoryBuilder {
         this.fontName = fontName;
     }
 
-    public GaspTable getGasp() {
+    public CompressedGlyphTable getGasp() {
         return this.gasp;
     }
 
@@ -197,7 +197,7 @@ public class TableDirectoryBuilder {
         return this.os2;
     }
 
-    public void setGasp(GaspTable gasp) {
+    public void setGasp(CompressedGlyphTable gasp) {
         this.gasp = gasp;
         msArrayList.add(this.tableNames, "");
     }
@@ -207,7 +207,7 @@ public class TableDirectoryBuilder {
         msArrayList.add(this.tableNames, "head");
     }
 
-    public void setGlyf(GlyfTable glyf) {
+    public void setGlyf(FontGlyphCache glyf) {
         this.glyf = glyf;
         msArrayList.add(this.tableNames, "");
     }
