@@ -1,10 +1,42 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.Generic.List;
+
 /**
- * Holds the way back to hidden strings. They stay hidden: each method hands
- * back the text it is given, as it is.
+ * The groups of a regular-expression match, by number: group 0 is the whole match, then one
+ * for each capturing group of the expression. Also holds the way back to hidden strings. They
+ * stay hidden: each such method hands back the text it is given, as it is.
  */
 public class GroupList {
+    private final RegexGroup[] groups;
+
+    /** The groups of the match; the patterns of its top-level groups are kept by the match. */
+    public GroupList(RegexPattern match, List<String> patterns) {
+        MatchState state = RegexPattern.getHandle(match);
+        int count = state == null ? 1 : Math.max(1, state.groups.length / 2);
+        this.groups = new RegexGroup[count];
+        String text = match.getValue();
+        int matchStart = match.getStart();
+        for (int i = 0; i < count; i++) {
+            int start = state == null ? -1 : state.groups[2 * i];
+            int end = state == null ? -1 : state.groups[2 * i + 1];
+            boolean inMatch = match.isSuccess() && start >= matchStart && end >= start
+                    && end - matchStart <= text.length();
+            this.groups[i] = inMatch
+                    ? new RegexGroup(true, text.substring(start - matchStart, end - matchStart), start)
+                    : new RegexGroup(false, "", 0);
+        }
+    }
+
+    /** The number of groups, the whole match included. */
+    public int size() {
+        return this.groups.length;
+    }
+
+    /** The group of the given number; an unmatched empty group past the last one. */
+    public RegexGroup get(int index) {
+        return index >= 0 && index < this.groups.length ? this.groups[index] : new RegexGroup(false, "", 0);
+    }
 
     public static String decodeString(String value) {
         return value;
