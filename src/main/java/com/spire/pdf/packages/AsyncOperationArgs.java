@@ -42,7 +42,7 @@ public class AsyncOperationArgs extends Callback2 implements Disposable2 {
     private IGenericList<ArraySegment<Byte>> segments;
     private Object tag;
     private ResultSink2 settings = new ResultSink2();
-    public OperationCallback worker = new OperationCallback(this);
+    public AsyncArgsWorker worker = new AsyncArgsWorker(this);
     private boolean disposed;
 
     static {
