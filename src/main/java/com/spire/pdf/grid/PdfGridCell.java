@@ -576,7 +576,7 @@ public class PdfGridCell {
                         PdfGridCellContent cellcontent = content.get_Item(i);
                         if (!StringUtils2.isNullOrEmpty(cellcontent.getText()) && cellcontent.getFont() != null) {
                             font = cellcontent.getFont();
-                            xAlignmentWidth += font.measureString(StringUtils2.trimChars(cellcontent.getText(), charactersToTrim), getStringFormat());
+                            xAlignmentWidth += font.measureString(StringUtils2.trimChars(cellcontent.getText(), charactersToTrim), getStringFormat()).getWidth();
                         }
                     }
                     if (xAlignmentWidth < newBounds.getWidth()) {
@@ -612,7 +612,7 @@ public class PdfGridCell {
                                         canvas.drawString(StringUtils2.trimChars(cellcontent.getText(), charactersToTrim), font, pen, brush, newBounds.getX() + (newBounds.getWidth() - xAlignmentWidth) / 2 + tempWidth, newBounds.getY());
                                     }
                                 }
-                                tempWidth += font.measureString(StringUtils2.trimChars(cellcontent.getText(), charactersToTrim), getStringFormat());
+                                tempWidth += font.measureString(StringUtils2.trimChars(cellcontent.getText(), charactersToTrim), getStringFormat()).getWidth();
                             } else if (cellcontent.getImage() != null) {
                                 if (cellcontent.getImageNewline() && i > 0) {
                                     newBounds.setX(X);
@@ -689,7 +689,7 @@ public class PdfGridCell {
                             if (lineHeight < font.getHeight())
                                 newBounds.setY(newBounds.getY() - (font.getHeight() - lineHeight) / 2);
                         }
-                        tempWidth = font.measureString(StringUtils2.trimChars(cellcontent.getText(), charactersToTrim), getStringFormat());
+                        tempWidth = font.measureString(StringUtils2.trimChars(cellcontent.getText(), charactersToTrim), getStringFormat()).getWidth();
                         if (cellcontent.getStringFormat() == null) {
                             if (cellcontent.getText().charAt(0) != '\n' && cellcontent.getText().charAt(0) != '\r') {
                                 fullWidth = fullWidth + tempWidth;

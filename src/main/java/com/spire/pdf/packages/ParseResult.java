@@ -20,7 +20,7 @@ public class ParseResult {
     private final int renderingIntent;
     private final int creator;
     private final byte[] profileId;
-    private final SegmentEntry[] entries;
+    public final SegmentEntry[] entries;
 
     public ParseResult(byte[] data, int profileSize, int cmmType, int version, int deviceClass, int colorSpace,
                        int connectionSpace, int fileSignature, int platform, int flags, int manufacturer, int model,

@@ -538,8 +538,8 @@ public class PdfCanvasRenderer {
 		if (clipPath != null) {
             Point4[] points = clipPath.getPoints();
 			PdfFillMode fillMode = toFillMode(clipPath);
-			Byte[] pointTypes = clipPath.getPointTypes();
-			PdfPath path = new PdfPath(Point4.toPointFArray(points), ArrayUtil.unboxBytes(pointTypes, null));
+			Byte[] pointTypes = ArrayUtil5.copyOf(clipPath.getPointTypes(), (Byte[]) null);
+			PdfPath path = new PdfPath(Point4.toPointFArray(points), pointTypes);
 			getCanvas().drawPathWithMode(path, fillMode);
 		} else {
 			try {
@@ -1311,7 +1311,7 @@ public class PdfCanvasRenderer {
 		}
 		flushIfDirty();
 		PdfPen pdfPen = createStrokePen(pen);
-		 PdfPath pathf = new PdfPath(Point4.toPointFArray(path.getPoints()), ArrayUtil.unboxBytes(path.getPointTypes(), null));
+		 PdfPath pathf = new PdfPath(Point4.toPointFArray(path.getPoints()), ArrayUtil5.copyOf(path.getPointTypes(), (Byte[]) null));
 		 getCanvas().drawPath(pdfPen, pathf);
 		finishDraw();
 	}
@@ -1844,7 +1844,7 @@ public class PdfCanvasRenderer {
 		flushIfDirty();
 		PdfBrush pdfBrush = applyBrush(brush);
 		Point4[] points =path.getPoints();
-		PdfPath pdfPath = new PdfPath(Point4.toPointFArray(points), ArrayUtil.unboxBytes(path.getPointTypes(), null));
+		PdfPath pdfPath = new PdfPath(Point4.toPointFArray(points), ArrayUtil5.copyOf(path.getPointTypes(), (Byte[]) null));
 		if (pdfBrush instanceof PdfTilingBrush && brush instanceof ImagePaint){
 			ImagePaint epfTextureBrush = TypeUtil.safeCast(brush, ImagePaint.class);
 			PdfRectangle2.fromRectF(pdfPath.getBounds());

@@ -7,11 +7,11 @@ public final class PdfFormatException extends PdfException2 {
     }
 
     public PdfFormatException(int errorType) {
-        super(StringFormatter.format(FormatStrings.decodeString(""), Integer.valueOf(errorType)));
+        super(StringUtils2.format(FormatStrings.decodeString(""), Integer.valueOf(errorType)));
     }
 
     public PdfFormatException(int errorType, String filename) {
-        super(StringFormatter.format(MessageStrings.decodeString(""),
+        super(StringUtils2.format(MessageStrings.decodeString(""),
                 Integer.valueOf(errorType), filename));
     }
 

@@ -6,10 +6,10 @@ public class PendingOperation extends Task {
     public final VisitorContext callback;
 
     public PendingOperation(Subscriber owner, MergeableValue factory, CompletionCallback completion, Object state, Object target, VisitorContext context) {
+        super(factory, completion, state);
         this.owner = owner;
         this.target = target;
         this.callback = context;
-        super(factory, completion, state);
     }
 
     @Override // com.spire.pdf.packages.Task
