@@ -387,6 +387,13 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return false;
     }
 
+    /** Tf met while the text is extracted: the key of the font resource that the strings after it are decoded with. */
+    private void applyTextOperands(String[] operands) {
+        if (operands.length > 0) {
+            this.fontKey = operands[0].replace("", "");
+        }
+    }
+
     private void setCharSpacing(String[] operands) {
         this.charSpacing = 0.0f;
         float[] result = {this.charSpacing};
@@ -628,7 +635,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                             : operator;
                 }
                 String str = StringUtils2.trimWhitespace(operator);
-                switch (this.operatorTable.lookup(str)) {
+                switch (operatorSwitch.lookup(str)) {
                     case 0: {
                         saveState();
                         break;
@@ -3357,7 +3364,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if(index>=0)
         {
             String fname =sName.substring(index + 1, sName.length()-index-1+(index+1));
-            switch (operatorTable.getIndex(fname))
+            switch (operatorSwitch.indexOf(fname))
             {
                 case 43:
                     fontStyle = EnumSet.of(PdfFontStyle.Bold);
@@ -4216,6 +4223,36 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private float horizontalScaling = 100.0F;
     private float textFontSize = 1.0F;
 
+    /** Collects the images that a form XObject's own resources hold into imageEntries, by their names there. */
+    private void processImageDictionary(Dictionary<PdfName, PdfObject3> entries) {
+        if (entries == null) {
+            return;
+        }
+        Iterator iterator = entries.iterator();
+        while (iterator.hasNext()) {
+            KeyValuePair pair = (KeyValuePair) iterator.next();
+            if (!"Resources".equals(((PdfName) pair.getKey()).getName())) {
+                continue;
+            }
+            PdfDictionary5 resources = TypeUtil.tryCast(PdfDocumentWriter2.dereference((PdfObject3) pair.getValue()), PdfDictionary5.class);
+            PdfDictionary5 xObjects = resources == null ? null
+                    : TypeUtil.tryCast(PdfDocumentWriter2.dereference(resources.getItem("XObject")), PdfDictionary5.class);
+            if (xObjects == null) {
+                return;
+            }
+            Iterator images = xObjects.getItems().iterator();
+            while (images.hasNext()) {
+                KeyValuePair image = (KeyValuePair) images.next();
+                PdfDictionary5 stream = TypeUtil.tryCast(PdfDocumentWriter2.dereference((PdfObject3) image.getValue()), PdfDictionary5.class);
+                if (stream != null && stream.getItem("Subtype") instanceof PdfName
+                        && "Image".equals(TypeUtil.tryCast(stream.getItem("Subtype"), PdfName.class).getName())
+                        && !((Dictionary) imageEntries).containsKey(image.getKey())) {
+                    ((Dictionary) imageEntries).addItem(image.getKey(), image.getValue());
+                }
+            }
+        }
+    }
+
     public void replaceImage(int i, PdfImage image) {
         if (image instanceof PdfRawImage) {
             throw new UnsupportedOperationException(BufferCursor2.decode(""));
@@ -4546,7 +4583,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     }
                 }
 
-                int operatorIndex = operatorTable.getIndex(StringUtils2.trimWhitespace(strTrimOperator));
+                int operatorIndex = operatorSwitch.indexOf(StringUtils2.trimWhitespace(strTrimOperator));
 
                 switch (operatorIndex) {
                     case 0:
