@@ -17,22 +17,22 @@ public class ImageXObject2 {
 
     private int getEncodedWidth()
     {
-        return PointCodec.toClampedInt(this.width);
+        return PageSizes.toClampedInt(this.width);
     }
 
     private int getEncodedHeight()
     {
-        return PointCodec.toClampedInt(this.height);
+        return PageSizes.toClampedInt(this.height);
     }
 
     private int getSourceWidth()
     {
-        return PointCodec.toClampedInt(this.source.getWidth());
+        return PageSizes.toClampedInt(this.source.getWidth());
     }
 
     private int getSourceHeight()
     {
-        return PointCodec.toClampedInt(this.source.getHeight());
+        return PageSizes.toClampedInt(this.source.getHeight());
     }
 
     private void decode(byte[] data, ImageData2 ih)

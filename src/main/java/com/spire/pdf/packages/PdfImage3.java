@@ -187,14 +187,14 @@ public class PdfImage3 {
                             PdfDictionary5 decodeParms = TypeUtil.cast(this.dictionary.get("DecodeParms"), PdfDictionary5.class);
                             if (decodeParms != null) {
                                 if (decodeParms.containsKey("JBIG2Globals")) {
-                                    jbig2Globals = TypeUtil.cast(TypeUtil.cast(decodeParms.get("JBIG2Globals"), PdfReference2.class).resolve(), PdfStream.class).getData();
+                                    jbig2Globals = TypeUtil.cast(TypeUtil.cast(decodeParms.get("JBIG2Globals"), PdfReference2.class).resolve(), PdfStream.class).getBuffer();
                                 }
                             } else {
                                 decodeParms = TypeUtil.cast(TypeUtil.cast(this.dictionary.get("DecodeParms"), PdfArray2.class).getItem(0), PdfDictionary5.class);
                                 if (decodeParms.containsKey("JBIG2Globals")) {
                                     PdfDictionary5 jbig2Parms = TypeUtil.cast(TypeUtil.cast(decodeParms.get("JBIG2Globals"), PdfReference2.class).resolve(), PdfDictionary5.class);
                                     String jbig2Filter = jbig2Parms != null && jbig2Parms.containsKey("Filter") ? TypeUtil.cast(jbig2Parms.get("Filter"), PdfName.class).getValue() : "";
-                                    jbig2Globals = TypeUtil.cast(TypeUtil.cast(decodeParms.get("JBIG2Globals"), PdfReference2.class).resolve(), PdfStream.class).getData();
+                                    jbig2Globals = TypeUtil.cast(TypeUtil.cast(decodeParms.get("JBIG2Globals"), PdfReference2.class).resolve(), PdfStream.class).getBuffer();
                                     if ("FlateDecode".equals(jbig2Filter)) {
                                         jbig2Globals.setPosition(0L);
                                         // skip the two byte zlib header
@@ -1075,7 +1075,7 @@ public class PdfImage3 {
     private ByteArrayStream readJbig2Globals(PdfDictionary5 decodeParms) {
         ByteArrayStream jbig2Globals = new ByteArrayStream();
         PdfDictionary5 jbig2Parms = TypeUtil.cast(TypeUtil.cast(decodeParms.get("JBIG2Globals"), PdfReference2.class).resolve(), PdfDictionary5.class);
-        ByteArrayStream globalsData = TypeUtil.cast(jbig2Parms, PdfStream.class).getData();
+        ByteArrayStream globalsData = TypeUtil.cast(jbig2Parms, PdfStream.class).getBuffer();
         String jbig2Filter;
         if (jbig2Parms.containsKey("Filter")) {
             jbig2Filter = TypeUtil.cast(jbig2Parms.get("Filter"), PdfName.class).getValue();
@@ -1911,7 +1911,7 @@ public class PdfImage3 {
 
     public ByteArrayStream getDecodedData() {
         if (this.decodedData == null) {
-            this.decodedData = TypeUtil.cast(this.dictionary, PdfStream.class).getData();
+            this.decodedData = TypeUtil.cast(this.dictionary, PdfStream.class).getBuffer();
         }
 
         return (ByteArrayStream) this.decodedData;
@@ -2098,7 +2098,7 @@ public class PdfImage3 {
                     switch (filterNames.indexOf(selectedFilter)) {
                         case 5:
                         case 26:
-                            dictionary = (ByteArrayStream) new LzwDecoder2().decode(dictionary);
+                            dictionary = (ByteArrayStream) new LzwDecoder2().decodeStream(dictionary);
                             break;
                         case 6:
                         case 17:
