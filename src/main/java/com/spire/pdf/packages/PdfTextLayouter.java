@@ -43,7 +43,7 @@ public class PdfTextLayouter {
         this.fontDictionary = TypeUtil.cast(fontObject, PdfDictionary5.class);
 
         try {
-            this.fontInfo = PdfFont2.createFont(this.fontDictionary, page.getDocument().getResources().getFontTable());
+            this.fontInfo = PdfFont2.createFont(this.fontDictionary, page.getDocument().getResourceCache().getNamedResources());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -948,7 +948,7 @@ public class PdfTextLayouter {
                             && fontInfo.getFontDescriptor().getMaxAdvance() - fontInfo.getFontDescriptor().getBaseline() > 1500
                             && fontInfo.getFontDescriptor().getMaxAdvance() - fontInfo.getFontDescriptor().getBaseline()
                             == fontInfo.getFontDescriptor().getMetrics().getAverageWidth()) {
-                        graphics.setTextPosition(offset.getX(),
+                        graphics.translateTransform(offset.getX(),
                                 Math.min(-(fontInfo.getFontDescriptor().getMetrics().getAverageWidth() / 2.0F + fontInfo.getFontDescriptor().getWeight()) / 1000.0F,
                                         (fontInfo.getFontDescriptor().getMetrics().getBoundingBox().getY() - fontInfo.getFontDescriptor().getWeight()) / 1000.0F));
                     } else if (fontInfo.getFontDescriptor().getMetrics().getAverageWidth() > 1000.0F
@@ -989,14 +989,14 @@ public class PdfTextLayouter {
                         && TypeUtil.cast(fontInfo, EmbeddedFont.class).program.getDescender() > 0.0F) {
                     float x = offset.getX();
                     float y = offset.getY();
-                    graphics.setTextPosition(x, (TypeUtil.cast(fontInfo, EmbeddedFont.class).program.getDescender() + 1.0F) * y);
+                    graphics.translateTransform(x, (TypeUtil.cast(fontInfo, EmbeddedFont.class).program.getDescender() + 1.0F) * y);
                 } else if (fontInfo instanceof PdfSimpleFont && fontInfo.getFontDescriptor().getStyleFlags() == 4
                         && fontInfo.getFontDescriptor().getMetrics().getAverageWidth() < 1000.0F
                         && fontInfo.getFontDescriptor().getMetrics().getAverageWidth() + fontInfo.getFontDescriptor().getWidthOffset() < 1000.0F
                         || fontInfo instanceof PdfSimpleFont && fontInfo.getFontDescriptor().getBaseline() == 0
                         && fontInfo.getFontDescriptor().getMetrics().getAverageWidth() < 1000.0F
                         && fontInfo.getFontDescriptor().getMetrics().getAverageWidth() + fontInfo.getFontDescriptor().getWidthOffset() < 1000.0F) {
-                    graphics.setTextPosition(offset.getX(),
+                    graphics.translateTransform(offset.getX(),
                             (fontInfo.getFontDescriptor().getMetrics().getAverageWidth() + fontInfo.getFontDescriptor().getWidthOffset()) / 1000.0F * offset.getY());
                 } else if (fontInfo instanceof EmbeddedFont) {
                     EmbeddedFont embedded = TypeUtil.cast(fontInfo, EmbeddedFont.class);
@@ -1004,7 +1004,7 @@ public class PdfTextLayouter {
                         float x = offset.getX();
                         float y = offset.getY();
                         float descent = embedded.program.getDescent();
-                        graphics.setTextPosition(x, (embedded.program.getDescender() + descent) * y * 1.0F);
+                        graphics.translateTransform(x, (embedded.program.getDescender() + descent) * y * 1.0F);
                     } else {
                         graphics.translateTransform(offset.getX(), offset.getY() * 1.0F);
                     }
@@ -1013,7 +1013,7 @@ public class PdfTextLayouter {
                     if (matrixFont.currentMatrix != null) {
                         float x = offset.getX();
                         float y = offset.getY();
-                        graphics.setTextPosition(x, matrixFont.currentMatrix.getScaleY() * y);
+                        graphics.translateTransform(x, matrixFont.currentMatrix.getScaleY() * y);
                     } else {
                         graphics.translateTransform(offset.getX(), offset.getY());
                     }
@@ -1301,7 +1301,7 @@ public class PdfTextLayouter {
                             }
                             if (start > 0) {
                                 if (textEmitter != null && result.length() > 0) {
-                                    String number = ConformanceChecks.stripWhitespace(rest.substring(0, start));
+                                    String number = StringUtils2.trimWhitespace(rest.substring(0, start));
                                     float[] parsed = {0.0F};
                                     boolean isNumber = InvariantFloatParser.tryParseFloatIn(number, 167, CultureInfo.getCachedInvariant(), parsed);
                                     float value = parsed[0];
@@ -1316,7 +1316,7 @@ public class PdfTextLayouter {
                                     setCharSpacing(0.0F);
                                     result = "";
                                 }
-                                String number = ConformanceChecks.stripWhitespace(rest.substring(0, start));
+                                String number = StringUtils2.trimWhitespace(rest.substring(0, start));
                                 float[] parsed = {0.0F};
                                 boolean isNumber = FloatParser.tryParseFloatIn(number, 167, CultureInfo.getCachedInvariant(), parsed);
                                 float value = parsed[0];
@@ -1975,8 +1975,8 @@ public class PdfTextLayouter {
                         if (isHex) {
                             // A large negative kerning before a hex string moves the decoded text back over earlier output.
                             if ((hexStart > 0
-                                    && Float.valueOf(NumberConvert.parseFloatDefault(ConformanceChecks.stripWhitespace(rest.substring(0, hexStart + 0)))) instanceof Float
-                                    ? NumberConvert.parseFloatDefault(ConformanceChecks.stripWhitespace(rest.substring(0, hexStart + 0)).replace(StringDecoder.decodeString(""), "")
+                                    && Float.valueOf(NumberConvert.parseFloatDefault(StringUtils2.trimWhitespace(rest.substring(0, hexStart + 0)))) instanceof Float
+                                    ? NumberConvert.parseFloatDefault(StringUtils2.trimWhitespace(rest.substring(0, hexStart + 0)).replace(StringDecoder.decodeString(""), "")
                                     .replace(TextDecoder.decodeText(""), "")) : 0.0F) / 1000.0F >= 0.98) {
                                 shift = decodeHexString(word).length() + shift;
                                 result = result.length() - shift - 2 >= 0 && result.charAt(result.length() - shift - 2) == '\0'
@@ -2130,7 +2130,7 @@ public class PdfTextLayouter {
             result = total;
         } else {
             FontCache font = getFontCacheEntry(fontSize);
-            Image image = new PdfBitmap4(1, 1);
+            PdfBitmap4 image = new PdfBitmap4(1, 1);
             float measured;
             try {
                 PdfCanvas2 canvas = PdfCanvas2.of(image);
