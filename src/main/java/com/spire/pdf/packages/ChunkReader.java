@@ -99,7 +99,7 @@ public class ChunkReader
 				case 0x15: result = new TextRecord(); break; 
 				case 0x16: result = new TrimmedCmapTable(); break; 
 				case 0x17: result = new BinaryValueReader(); break; 
-				case 0x18: result = new VectorRecord(); break; 
+				case 0x18: result = new SetTextColorRecord(); break; 
 				case 0x19: result = new PathRecord(); break; 
 				case 0x1A: result = new ExtentRecord(); break; 
 				case 0x1B: result = new DictRecord(); break; 

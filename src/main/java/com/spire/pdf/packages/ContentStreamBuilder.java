@@ -382,9 +382,9 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 
 	
 	@Override
-	public void addPathSegment(Segment segment)
+	public void addPathSegment(ColorInfo segment)
 	{
-		this.addOperation(new SegmentRecord(segment));	
+		this.addOperation(new SetTextColorRecord(segment));	
 	}
 
 	
@@ -644,7 +644,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 
 	
 	@Override
-	public void addMixedPath(Point7[] points, Segment[] segments, int[] pointTypes)
+	public void addMixedPath(Point7[] points, ColorInfo[] segments, int[] pointTypes)
 	{
 		
 	}
