@@ -237,7 +237,7 @@ public abstract class TextElementBase {
                 break;
             }
             float width = fontInfo.fontInfo.getGlyphWidth(ch, Character.toString(referenceText.charAt(charIndex + extraChars))) * (float) scale;
-            if (width == 0.0f && !fontInfo.fontInfo.allowsZeroWidth()) {
+            if (width == 0.0f && !fontInfo.fontInfo.isLegacyFont()) {
                 if (nativeFont == null) {
                     nativeFont = FontCache.getNativeFontOf(fontInfo.getDefaultFont(Math.abs((float) scale)));
                 }
@@ -258,7 +258,7 @@ public abstract class TextElementBase {
     }
 
     public static double getFontHeight(final GraphicsState state) {
-        return (state.getLayouter().fontInfo.getMetrics() != null) ? state.getLayouter().fontInfo.getMetrics().getHeight() : 0.0;
+        return (state.getLayouter().fontInfo.getFontDescriptor().getMetrics() != null) ? state.getLayouter().fontInfo.getFontDescriptor().getMetrics().getHeight() : 0.0;
     }
 
     private String replaceBackspaces(String replace) {
@@ -651,8 +651,8 @@ public abstract class TextElementBase {
 
     public int getGlyphStride(final String value) {
         int stride = 1;
-        if (this.getTextState().getLayouter().fontInfo != null && this.getTextState().getLayouter().fontInfo.getEncoding() != null && this.getTextState().getLayouter().fontInfo.getEncoding().getCMap() != null) {
-            final int codeLength = this.getTextState().getLayouter().fontInfo.getEncoding().getCMap().getCodeLength();
+        if (this.getTextState().getLayouter().fontInfo != null && this.getTextState().getLayouter().fontInfo.getEncoding() != null && this.getTextState().getLayouter().fontInfo.getEncoding().getFontProgram() != null) {
+            final int codeLength = this.getTextState().getLayouter().fontInfo.getEncoding().getFontProgram().computeByteLength();
             if (value.length() % codeLength == 0) {
                 stride = codeLength;
             }
