@@ -5,7 +5,7 @@ public class BinaryStreamObject extends StreamObjectBase {
     private byte[] bytes;
 
     private BinaryStreamObject(BinaryStreamObject binaryStreamObject, ImageLayout parameter) {
-        super(binaryStreamObject.source, parameter);
+        super(binaryStreamObject.name, parameter);
         bytes = new byte[binaryStreamObject.bytes.length];
         System.arraycopy(binaryStreamObject.bytes, 0, bytes, 0, binaryStreamObject.bytes.length);
     }
