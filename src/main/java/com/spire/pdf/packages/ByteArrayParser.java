@@ -8,7 +8,7 @@ public class ByteArrayParser implements ByteDecoder {
 		boolean flag = false;
 		try {
 			out[0].addRange(ArrayBase2.asList(sequenceLength
-					? PageTreeLoader.readTags(new WrappedStream(new ByteArrayStream(bytes)))
+					? PageTreeLoader.readTags(new SwappedPrimitiveStream(new ByteArrayStream(bytes)))
 					: PageTreeLoader.readTags(new PrimitiveStream(new ByteArrayStream(bytes)))));
 			flag = true;
 		} catch (RuntimeException e) {

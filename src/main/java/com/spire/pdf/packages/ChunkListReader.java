@@ -17,7 +17,7 @@ public class ChunkListReader implements ByteDecoder {
             }
 
             ExifTag[] decoded = encrypted
-                    ? PageTreeLoader.readTags(new WrappedStream(
+                    ? PageTreeLoader.readTags(new SwappedPrimitiveStream(
                     new ByteArrayStream(data, pos, data.length - pos)))
                     : PageTreeLoader.readTags(new PrimitiveStream(
                     new ByteArrayStream(data, pos, data.length - pos)));

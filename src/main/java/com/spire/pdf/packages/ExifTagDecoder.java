@@ -35,7 +35,7 @@ public class ExifTagDecoder implements ByteDecoder {
 					return false;
 			}
 
-			result[0].addRange(ArrayBase2.asList(unicode ? PageTreeLoader.readTags(new WrappedStream(new ByteArrayStream(data, skip, data.length - skip))) : PageTreeLoader.readTags(new PrimitiveStream(new ByteArrayStream(data, skip, data.length - skip)))));
+			result[0].addRange(ArrayBase2.asList(unicode ? PageTreeLoader.readTags(new SwappedPrimitiveStream(new ByteArrayStream(data, skip, data.length - skip))) : PageTreeLoader.readTags(new PrimitiveStream(new ByteArrayStream(data, skip, data.length - skip)))));
 			return true;
 		}catch(RuntimeException e){
 			return false;

@@ -20,7 +20,7 @@ public class ImageBytesReader implements ByteDecoder {
 				delta = 0;
 			}
 			if(strategy){
-				output[0].addRange(ArrayBase2.asList(PageTreeLoader.readTags(new WrappedStream(
+				output[0].addRange(ArrayBase2.asList(PageTreeLoader.readTags(new SwappedPrimitiveStream(
 						new ByteArrayStream(buffer, delta, buffer.length-delta)))));
 			}else{
 				output[0].addRange(ArrayBase2.asList(

@@ -70,7 +70,7 @@ public final class JpegImage extends RasterGraphics
 		if (block.length > 0xFFF8)
 			throw new ImageFormatException(ProviderKeysB.decodeString(""));
 		
-		WrappedStream idOutput = new WrappedStream(new ByteArrayStream());
+		SwappedPrimitiveStream idOutput = new SwappedPrimitiveStream(new ByteArrayStream());
 		idOutput.writeByte((byte) 0xFF);
 		idOutput.writeByte((byte) 0xE1);
 		

@@ -6,7 +6,7 @@ public class ShapeHandlerFactory
 	{
 		if (littleEndian == 19789)
 		{
-			WrappedStream wrap = new WrappedStream(inputSource);
+			SwappedPrimitiveStream wrap = new SwappedPrimitiveStream(inputSource);
 			return wrap;
 		}
 		else

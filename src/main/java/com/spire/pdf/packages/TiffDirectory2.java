@@ -47,7 +47,7 @@ public class TiffDirectory2 {
     }
 
     public static void writeHeader(PrimitiveStream output) {
-        output.writeShort((short) (Operators2.isInstanceOf(output, WrappedStream.class) ? 19789 : 18761));
+        output.writeShort((short) (Operators2.isInstanceOf(output, SwappedPrimitiveStream.class) ? 19789 : 18761));
         output.writeShort((short) 42);
         output.writeLong(Operators2.toLong(Operators2.toLong(Operators2.toLong(output.getPosition(), 11), 10) + 4L, 10));
     }
