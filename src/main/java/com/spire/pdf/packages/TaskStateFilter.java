@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+/** Tells which task states a search keeps. */
+public abstract class TaskStateFilter {
+
+    public abstract boolean accept(TaskState state);
+}
