@@ -64,7 +64,7 @@ public class ElementLayouter2 extends ElementLayouter {
                     if (flow.hasSkElement()) {
                         continue;
                     }
-                    TextMeasurement tm = measurer.measureWithFont(" ", ((StyledPath) flow.get(0)).getStyle());
+                    SizeVector tm = measurer.measureWithFont(" ", ((StyledPath) flow.get(0)).getStyle());
                     float spaceWidth = tm.getWidth() * group.getLength();
                     // A gap of at least one space width means the line is split into separate groups
                     boolean wrapped = false;

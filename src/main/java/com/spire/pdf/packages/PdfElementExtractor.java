@@ -407,7 +407,7 @@ public class PdfElementExtractor extends ElementVisitor {
             TypeUtil.cast(currentElement, TextSettings.class).setText(StringDecoder.decodeString(""));
             TypeUtil.cast(currentElement, TextSettings.class).setAlignment(target.getFont().getAlignment());
         }
-        TextSize size = TextSize.zero;
+        SizeVector size = SizeVector.zero;
         String text = "";
 
         if (!currentClipBounds().equals(PdfRectangle2.EMPTY)) {
