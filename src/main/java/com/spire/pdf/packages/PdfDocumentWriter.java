@@ -86,8 +86,8 @@ public class PdfDocumentWriter {
 			this.streamWriter.writeLine("");
 		}
 
-		this.firstId = ByteSource2.getDefault().generateId();
-		this.secondId = ByteSource2.getDefault().generateId();
+		this.firstId = ByteSource2.newGuid().toBytes();
+		this.secondId = ByteSource2.newGuid().toBytes();
 	}
 
 	private String toHex(byte[] bytes) {

@@ -369,7 +369,7 @@ public class SchemaSequence extends SignatureNode {
 
     @Override
     public int compile(ObjectWriter2 ctr, CompilationContext cc) {
-        if (ByteSource2.isSame(getCompilationId(), cc.getCompilationId())) {
+        if (ByteSource2.areEqual(getCompilationId(), cc.getCompilationId())) {
             return 0;
         }
 

@@ -105,7 +105,7 @@ public class XsdGroupDeclaration extends AnnotationElement {
 
     @Override
     public int compile(ObjectWriter2 callback, CompilationContext schema) {
-        if (ByteSource2.isEqual(getCompilationId(), schema.getCompilationId()))
+        if (ByteSource2.areEqual(getCompilationId(), schema.getCompilationId()))
             return 0;
         if (getGroupName() == null) {
             error(callback, StreamAdapter.decode(""));
