@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class BufferedByteStream2 extends BaseStream2
+public class BufferedByteStream2 extends CodecFilter
 {
     public BufferedByteStream2()
     {

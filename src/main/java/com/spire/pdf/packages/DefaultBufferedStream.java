@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultBufferedStream extends BaseStream2 {
+public class DefaultBufferedStream extends CodecFilter {
 	public DefaultBufferedStream() {
         super(new BlockCipherCore(new RC5Engine()), 128);
     }

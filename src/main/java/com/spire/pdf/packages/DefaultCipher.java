@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultCipher extends BaseStream2 {
+public class DefaultCipher extends CodecFilter {
    public DefaultCipher() {
       super(new BufferedCipherBase(new OfbMode(new RC5Engine(), 128)), 128);
    }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultCodecStream extends BaseStream2
+public class DefaultCodecStream extends CodecFilter
 {
     public DefaultCodecStream()
     {

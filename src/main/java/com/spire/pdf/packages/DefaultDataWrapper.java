@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultDataWrapper extends BaseStream2 
+public class DefaultDataWrapper extends CodecFilter 
 {
 	public DefaultDataWrapper()
 	{

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultDigest extends BaseStream2 {
+public class DefaultDigest extends CodecFilter {
    public DefaultDigest() {
       super(new GcmBlockCipher2(new AesEngine()));
    }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultEncoder extends BaseStream2
+public class DefaultEncoder extends CodecFilter
 {
     public DefaultEncoder()
     {

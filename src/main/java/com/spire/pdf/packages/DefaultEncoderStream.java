@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultEncoderStream  extends BaseStream2
+public class DefaultEncoderStream  extends CodecFilter
 {
     public DefaultEncoderStream()
     {

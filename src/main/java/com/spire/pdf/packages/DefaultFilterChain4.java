@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultFilterChain4 extends BaseStream2
+public class DefaultFilterChain4 extends CodecFilter
 {
   public DefaultFilterChain4()
   {

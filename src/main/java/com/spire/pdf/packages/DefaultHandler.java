@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultHandler extends BaseStream2 {
+public class DefaultHandler extends CodecFilter {
     public DefaultHandler() {
         super(new BlockCipherCore(new CipherEngine()));
     }

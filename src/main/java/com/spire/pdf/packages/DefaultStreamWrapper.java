@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultStreamWrapper extends BaseStream2 
+public class DefaultStreamWrapper extends CipherSpiAdapter2 
 {
 	public DefaultStreamWrapper()
 	{

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DeflaterStream extends BaseStream2 {
+public class DeflaterStream extends CodecFilter {
 
   public DeflaterStream() {
     super(new BlockCipherCore(new BlockEngine()), 128);

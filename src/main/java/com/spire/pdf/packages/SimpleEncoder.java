@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SimpleEncoder extends BaseStream2
+public class SimpleEncoder extends CodecFilter
 {
     public SimpleEncoder()
     {

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SvgWriter extends BaseStream2
+public class SvgWriter extends CodecFilter
 {
 	public SvgWriter()
 	{
