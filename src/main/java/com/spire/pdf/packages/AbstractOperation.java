@@ -4,14 +4,14 @@ import java.io.IOException;
 
 public abstract class AbstractOperation extends AbstractFilterContext {
 
-   public CryptoBlock block;
+   public PskIdentity block;
 
-   public AbstractOperation(CryptoBlock filter) {
+   public AbstractOperation(PskIdentity filter) {
       super();
       block = filter;
    }
 
-   public AbstractOperation(ObjectBase obj, CryptoBlock filter) {
+   public AbstractOperation(ObjectBase obj, PskIdentity filter) {
       super(obj);
       block = filter;
    }

@@ -371,6 +371,22 @@ public final class CryptoFactory {
         return getData(extensions, type);
     }
 
+    /**
+     * Whether the extension of the given type is present; one that must be empty and carries data
+     * fails with the given alert.
+     */
+    public static boolean checkExtension(Hashtable extensions, Integer type, short alertDescription)
+            throws IOException {
+        byte[] data = getData(extensions, type);
+        if (data == null) {
+            return false;
+        }
+        if (data.length != 0) {
+            throw new CodedIoException(alertDescription);
+        }
+        return true;
+    }
+
     // protocol versions
 
     /** The protocol version in the two bytes at the offset. */

@@ -20,7 +20,7 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
      * The handle this object was attached to.
      */
     public PdfDictionary5 parent = null;
-    public CryptoBlock dataBlock;
+    public PskIdentity dataBlock;
     public Key2 cipher;
     public int[] positions;
     public short[] offsets;
@@ -31,7 +31,7 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
      *
      * @throws IllegalArgumentException For any other type.
      */
-    public PdfSecurityObject(int type, Vector del, CryptoBlock records, Key2 structs, int[] objects, short[] fields, short[] versions) {
+    public PdfSecurityObject(int type, Vector del, PskIdentity records, Key2 structs, int[] objects, short[] fields, short[] versions) {
         super(type, del);
         switch (type) {
             case 13:

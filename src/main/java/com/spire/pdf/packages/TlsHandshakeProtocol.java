@@ -342,7 +342,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
             CryptoFactory.writeSecurityParams(session, writer);
             writer.write(this.securityParams.getRawData());
             CryptoFactory.writeSessionId(offeredSessionId, writer);
-            boolean noRenegotiationInfo = CryptoFactory.getExtension(this.clientExtensions,
+            boolean noRenegotiationInfo = CryptoFactory.getData(this.clientExtensions,
                     this.renegotiationInfoExt) == null;
             boolean lacksSuite255 = !ArrayUtils.containsInt(this.cipherSuite, 255);
             if (noRenegotiationInfo && lacksSuite255) {
@@ -429,7 +429,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
 
                                     }
 
-                                    if (CryptoFactory.getExtension(
+                                    if (CryptoFactory.getData(
                                             this.clientExtensions,
                                             extensionType) == null) {
                                         throw new CodedIoException((short) 110);
@@ -437,7 +437,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                                 }
                             }
 
-                            byte[] renegotiationInfo = CryptoFactory.getExtension(
+                            byte[] renegotiationInfo = CryptoFactory.getData(
                                     this.serverExtensions,
                                     this.renegotiationInfoExt);
                             if (renegotiationInfo != null) {
