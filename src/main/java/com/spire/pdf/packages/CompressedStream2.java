@@ -55,10 +55,10 @@ public class CompressedStream2 extends AsymmetricCodecKey
 
 	private void initTrailer()
 	{
-		if (parameters.inverted)
+		if (params.inverted)
 		{
 			// the constant polynomial 1
-			this.trailer = new BitPolynomial(parameters.width);
+			this.trailer = new BitPolynomial(params.width);
 			this.trailer.coefficients[0] = 1;
 		}
 		else
@@ -69,7 +69,7 @@ public class CompressedStream2 extends AsymmetricCodecKey
 
 	public byte[] toBytes()
 	{
-		byte[] payloadArr = this.payload.toBytes(parameters.modulus);
+		byte[] payloadArr = this.payload.toBytes(params.modulus);
 		byte[] codecArr = (this.codec instanceof ArrayEncoder)
 			? ((ArrayEncoder)this.codec).encode()
 				: this.codec.getPoint().toBytes();
@@ -104,14 +104,14 @@ public class CompressedStream2 extends AsymmetricCodecKey
             return false;
         }
         CompressedStream2 other = (CompressedStream2)obj;
-        if (parameters == null)
+        if (params == null)
         {
-            if (other.parameters != null)
+            if (other.params != null)
             {
                 return false;
             }
         }
-        else if (!parameters.equals(other.parameters))
+        else if (!params.equals(other.params))
         {
             return false;
         }
@@ -150,7 +150,7 @@ public class CompressedStream2 extends AsymmetricCodecKey
         final int prime = 31;
         int result = 1;
         result = prime * result
-            + ((parameters == null) ? 0 : parameters.hashCode());
+            + ((params == null) ? 0 : params.hashCode());
         result = prime * result + ((codec == null) ? 0 : codec.hashCode());
         result = prime * result + ((payload == null) ? 0 : payload.hashCode());
         return result;

@@ -112,7 +112,7 @@ public class DocumentObjectFactory implements ImageService
                 }
                 if (fontImpl.getDocument2().getFontFile2() != null)
                 {
-                    newFont.getDocument2().setFontFile2(new CompressedStream2(newFont.getDocument2()));
+                    newFont.getDocument2().setFontFile2(new CompressedStream(newFont.getDocument2()));
                     byte[][] dataRef = {data};
                     long[] offsetRef = {offset};
                     long[] lengthRef = {length};

@@ -306,7 +306,7 @@ public class PdfTextLayouter {
                         offset = 0L;
                     }
                     if (source.getDocument2().getFontFile2() != null) {
-                        embeddedFont.getDocument2().setFontFile2(new CompressedStream2(embeddedFont.getDocument2()));
+                        embeddedFont.getDocument2().setFontFile2(new CompressedStream(embeddedFont.getDocument2()));
                         byte[][] dataRef = {data};
                         long[] offsetRef = {offset};
                         long[] lengthRef = {length};
@@ -2277,7 +2277,7 @@ public class PdfTextLayouter {
                     offset = 0L;
                 }
                 if (source.getDocument2().getFontFile2() != null) {
-                    embeddedFont.getDocument2().setFontFile2(new CompressedStream2(embeddedFont.getDocument2()));
+                    embeddedFont.getDocument2().setFontFile2(new CompressedStream(embeddedFont.getDocument2()));
                     byte[][] dataRef = {data};
                     long[] offsetRef = {offset};
                     long[] lengthRef = {length};

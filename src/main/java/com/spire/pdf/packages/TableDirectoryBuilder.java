@@ -24,7 +24,7 @@ public class TableDirectoryBuilder {
     private CharacterMetric vdmx;
     // An embedded font program's three parts, the metrics its descriptor gives and its character set.
     private CompressedStream fontFile1;
-    private CompressedStream2 fontFile2;
+    private CompressedStream fontFile2;
     private CompressedStream3 fontFile3;
     private final PageAttributes metrics = new PageAttributes();
     private String charSet;
@@ -220,11 +220,11 @@ public class TableDirectoryBuilder {
         this.fontFile1 = fontFile1;
     }
 
-    public CompressedStream2 getFontFile2() {
+    public CompressedStream getFontFile2() {
         return this.fontFile2;
     }
 
-    public void setFontFile2(CompressedStream2 fontFile2) {
+    public void setFontFile2(CompressedStream fontFile2) {
         this.fontFile2 = fontFile2;
     }
 
