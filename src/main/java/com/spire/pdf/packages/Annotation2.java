@@ -141,7 +141,7 @@ public class Annotation2 extends XsltNode {
         this.attributes = null;
     }
 
-    @ElementMappings( elements = { @com.spire.ms.System.Xml.XmlElementAttribute( elementName = "appinfo", type = XsdAnnotation.class ),
+    @com.spire.ms.System.Xml.XmlElementMoreAttribute( { @com.spire.ms.System.Xml.XmlElementAttribute( elementName = "appinfo", type = XsdAnnotation.class ),
             @com.spire.ms.System.Xml.XmlElementAttribute( elementName = "documentation", type = XsdDocumentation.class ) } )
     public XmlSchemaObjectCollection getContents() {
         return contents;
