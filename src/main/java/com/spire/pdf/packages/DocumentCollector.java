@@ -24,9 +24,15 @@ public class DocumentCollector implements ReadListener
             (Boolean.TRUE.equals(params.get("READ_THUMBNAILS"))) : true;
     }
 
-    // Tells whether thumbnails are to be read.
+    // Tells whether thumbnails are to be read: the flag, which a subclass may give.
     @Override
     public boolean readsThumbnails()
+    {
+        return getFlag();
+    }
+
+    // Whether thumbnails are to be read.
+    public boolean getFlag()
     {
         return readThumbnails;
     }

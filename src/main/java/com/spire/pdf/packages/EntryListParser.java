@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 import java.util.ArrayList;
 
 @Experimental
-public class EntryListParser extends ElementLayouterBase {
+public class EntryListParser extends AbstractSegmentDecoder {
     private ArrayList<String> entries;
 
     private EntryListParser(byte[] data) {
@@ -29,7 +29,7 @@ public class EntryListParser extends ElementLayouterBase {
 
     @Override
     public void processSegment() {
-        if (this.segmentReader.getRecordType() == 70) {
+        if (this.segmentReader.getType() == 70) {
             int length = this.headerReader.readInt();
             String decodeString = CodePageEncoding.utf16LE().decodeString(this.headerReader.readBytes(length));
             // the last character of the decoded text is dropped
@@ -38,7 +38,7 @@ public class EntryListParser extends ElementLayouterBase {
     }
 
     @Override
-    public ContentGroup finishImage() {
+    public PdfContentNode finishImage() {
         return null;
     }
 }
