@@ -366,7 +366,7 @@ public abstract class TlsProtocol {
     /** Derives the master secret from the key exchange's premaster secret (RFC 5246 8.1). */
     public void prepareKeyExchange(AbstractCryptoEngine context, OperandType keyExchange)
             throws IOException {
-        byte[] preMasterSecret = keyExchange.generatePremasterSecret();
+        byte[] preMasterSecret = keyExchange.getSharedSecret();
         try {
             EntryData2 parameters = context.getContext();
             byte[] seed = concat(parameters.getRawData(), parameters.getExtraData());
