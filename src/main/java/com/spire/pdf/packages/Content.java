@@ -313,7 +313,7 @@ public class Content implements AnnotationSource {
       }
 
       if (this.getOwner() != null) {
-         element.addAttribute(new Attribute3("", opt.getNameTable().lookup(this.getOwner().getValue())));
+         element.addAttribute(new Attribute3("", opt.getNameTable().resolveName(this.getOwner().getValue())));
       }
 
    }
