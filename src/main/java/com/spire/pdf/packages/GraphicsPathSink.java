@@ -19,13 +19,16 @@ public interface GraphicsPathSink {
     /** A cubic curve through the two control points to the end point, ahead of the path. */
     void curveToRelative(float c1x, float c1y, float c2x, float c2y, float tx, float ty);
 
-    /** A cubic curve through the two control points to the end point, back along the path. */
+    /**
+     * A cubic curve of the side back along the path, given as it runs ahead: its start point and
+     * its two control points (it is drawn from its end back to that start).
+     */
     void curveTo(float c1x, float c1y, float c2x, float c2y, float tx, float ty);
 
-    /** A round cap or join: two curve segments meeting at (tx, ty), ahead of the path. */
+    /** A round cap or join ahead of the path: a cubic curve from (x1, y1) through (x2, y2) and (tx, ty) to (x3, y3). */
     void addBezier(float x1, float y1, float x2, float y2, float tx, float ty, float x3, float y3);
 
-    /** A round cap or join: two curve segments meeting at (tx, ty), back along the path. */
+    /** A round cap or join back along the path: the cubic curve from (x1, y1) through (x2, y2) and (tx, ty) to (x3, y3), drawn backwards. */
     void addBezierRelative(float x1, float y1, float x2, float y2, float tx, float ty, float x3, float y3);
 
     /**
