@@ -3,8 +3,9 @@ package com.spire.pdf.packages;
 /**
  * The outline of a stroke handed straight on to a path sink: the side ahead of the path is
  * written as it comes, the side back along the path is kept and written in reverse order when
- * the outline is closed, so the two sides make one closed figure. Used where the stroker's cap
- * and join modes call for no decoration of the path's ends.
+ * the outline is closed, so the two sides make one closed figure. The stroker takes it for the
+ * cap modes outside the plain ones (0 to 3 and 16); the end points it is told of at the path's
+ * end (addCurve) only finish an outline left open.
  */
 public class PlainGraphicsPathSink implements GraphicsPathSink {
 
