@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 public class DeferredDrawCommand implements Action{
 	public final LockedPdfGraphics target;
-	public final PenStyle source;
+	public final StrokePen source;
 	public final int offsetX;
 	public final int offsetY;
 	public final int extentX;
 	public final int extentY;
 
-	public DeferredDrawCommand(LockedPdfGraphics context, PenStyle pen, int x, int y, int w,
+	public DeferredDrawCommand(LockedPdfGraphics context, StrokePen pen, int x, int y, int w,
 			int h) {
 		this.target = context;
 		this.source = pen;
