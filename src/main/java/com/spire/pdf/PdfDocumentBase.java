@@ -76,6 +76,7 @@ import com.spire.pdf.packages.PdfContentRenderer;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfDocumentObserver;
 import com.spire.pdf.packages.PdfDocumentWriter2;
+import com.spire.pdf.packages.PdfPageNode;
 import com.spire.pdf.packages.PdfException2;
 import com.spire.pdf.packages.PdfFont2;
 import com.spire.pdf.packages.PdfGraphicsProcessor;
@@ -1287,6 +1288,13 @@ public abstract class PdfDocumentBase implements Disposable2 {
             }
         }
         return result;
+    }
+
+    /** The root of the page tree: the catalog's Pages dictionary. */
+    public PdfPageNode getPageNode() {
+        PdfDictionary5 pages = getCatalog() == null ? null
+                : TypeUtil.safeCast(PdfDocumentWriter2.dereference(getCatalog().get("Pages")), PdfDictionary5.class);
+        return pages == null ? null : new PdfPageNode(pages);
     }
 
     public PdfDocumentObserver getCatalog() {
