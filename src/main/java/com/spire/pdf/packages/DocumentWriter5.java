@@ -20,7 +20,7 @@ public class DocumentWriter5{
 		pageWriter = new PageWriter(sink, new FontSettings(FontFactory.getInstance()));
 		pageWriter.begin(true);
 		for (int i = 0; i < pages; i++) {
-			pageWriter.writePage(document.createPageContent(i, true));
+			pageWriter.writePage(document.getPageContentInternal(i, true));
 		}
 		
 		pageWriter.close();

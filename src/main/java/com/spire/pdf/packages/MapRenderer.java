@@ -15,8 +15,8 @@ public class MapRenderer {
     public MapRenderer(PieSliceLayout layout, ThemeSource theme, DrawingContext context, int reserved1, int reserved2) {
         this.renderContext = theme;
         this.canvas = context;
-        this.geoTransform = layout.getRawTransform(reserved1, reserved2);
-        this.pixelTransform = layout.getDisplayTransform(reserved2);
+        this.geoTransform = layout.getPointOffsetTransform(reserved1, reserved2);
+        this.pixelTransform = layout.getScaledOffsetTransform(reserved2);
     }
 
     /**

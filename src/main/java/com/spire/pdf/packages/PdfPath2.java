@@ -1202,7 +1202,7 @@ public final class PdfPath2
         {
             for( int i = 0, j = plist.length;i<j;i++ )
             {
-                plist[i] = PointOffsetCalculator.mapPoint(gripath.getBoundingBox(), pnts[0], sign, sign1, graphicSignum, imageSignum, plist[i]) ;
+                plist[i] = PointOffsetCalculator.computeAdjustedPoint(gripath.getBoundingBox(), pnts[0], sign, sign1, graphicSignum, imageSignum, plist[i]) ;
             }
             setPathPoints(plist, getPointTypes());
             if (flatness < 0.0F || flatness > 1.0F)

@@ -62,7 +62,7 @@ public class PdfToDocxConverter {
         flushResources(document, pdfPages);
 
         for (int pageIndex = startPage; pageIndex <= endPage; pageIndex++) {
-            PageSource page = document.createPageContent(pageIndex, true);
+            ClipHandler page = document.getPageContentInternal(pageIndex, true);
 
             result.addPage(page, pageIndex - startPage + 1, endPage - startPage + 1);
         }
