@@ -2,15 +2,15 @@ package com.spire.pdf.packages;
 
 public class BitPackingWriter extends BitPacker {
 
-    private final ReadContext bitReader;
+    private final ColorPalette bitReader;
 
-    public BitPackingWriter(int numChannels, int bitsPerSample, int startBitIdx, ReadContext in) {
+    public BitPackingWriter(int numChannels, int bitsPerSample, int startBitIdx, ColorPalette in) {
 
         super(numChannels, bitsPerSample, startBitIdx, 1);
         if (in == null) throw new NullValueException(NameDecoderB.decodeString(""));
         bitReader = in;
 
-    }  // end constructor BitPackingWriter(int numChannels, int bitsPerSample, int startBitIdx, ReadContext in)
+    }  // end constructor BitPackingWriter(int numChannels, int bitsPerSample, int startBitIdx, ColorPalette in)
 
     @Override
     public void unpackChunk(int[] array, int start, int count) {
@@ -23,7 +23,7 @@ public class BitPackingWriter extends BitPacker {
             sourceByteIdx = byteOffset;
             byte x = buffer[sourceByteIdx];  // current byte
             for (int i = 0; i < n; i++) {
-                int a = bitReader.readBit(array[start++]);
+                int a = bitReader.getNearestArgbIndex(array[start++]);
                 byte yMask = (byte)(1 << bitIndex);
                 if (a == 1)
                     x |= yMask;

@@ -10,7 +10,7 @@ public class BufferCodec {
     }
 
     private static final int BYTES_PER_TRIPLET = 3;
-    public static void writeInts(ExifSerializer b, ReadContext palette) {
+    public static void writeInts(ExifSerializer b, ColorPalette palette) {
         if (b == null) {
             throw new NullValueException("");
         }
@@ -19,7 +19,7 @@ public class BufferCodec {
             throw new NullValueException(StringDecoderD.decodeString(""));
         }
 
-        int[] colors = palette.getColors();
+        int[] colors = palette.getArgbValues();
         byte[] colorBytes = new byte[colors.length * BYTES_PER_TRIPLET];
 
         for (int i = 0, j = 0; i < colors.length; i++) {
@@ -71,7 +71,7 @@ public class BufferCodec {
         return result;
     }
 
-    public static ReadContext readInts(ExifSerializer b, int length) {
+    public static ColorPalette readInts(ExifSerializer b, int length) {
         if (b == null) {
             throw new NullValueException("");
         }

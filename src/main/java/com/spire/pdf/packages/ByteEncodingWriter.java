@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class ByteEncodingWriter extends ByteConverterBase
 {
-  private final ReadContext source;
+  private final ColorPalette source;
   private final PixelReader converter;
 
-  public ByteEncodingWriter(BlockCipher blockCipher, ReadContext readContext)
+  public ByteEncodingWriter(BlockCipher blockCipher, ColorPalette readContext)
   {
     super(blockCipher);
     source = readContext;

@@ -123,7 +123,7 @@ public final class ByteIntRaster
         throw new NotImplementedException();
     }
 
-    public void unsupportedPut(int position, int value, ReadContext context) {
+    public void unsupportedPut(int position, int value, ColorPalette context) {
         throw new NotImplementedException();
     }
 

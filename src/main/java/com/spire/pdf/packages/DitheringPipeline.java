@@ -158,7 +158,7 @@ public class DitheringPipeline extends PixelCodecBase
 
     public com.spire.pdf.packages.RowSink getSink() { return this.sink; }
 
-    public DitheringPipeline(int blockWidth, int blockHeight, Rectangle region, int format, ReadContext context, com.spire.pdf.packages.RowSink rowSink, boolean remapEnabled, int remapIndex, int remapValue)
+    public DitheringPipeline(int blockWidth, int blockHeight, Rectangle region, int format, ColorPalette context, com.spire.pdf.packages.RowSink rowSink, boolean remapEnabled, int remapIndex, int remapValue)
     {
         super(blockWidth, blockHeight, format, region.Clone(), rowSink, remapEnabled, remapIndex, remapValue, context);
         this.sink = rowSink;

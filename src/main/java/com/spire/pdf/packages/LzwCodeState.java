@@ -2,17 +2,17 @@ package com.spire.pdf.packages;
 
 public class LzwCodeState {
 
-    private ReadContext dictionary;
+    private ColorPalette dictionary;
     public final PdfImageWriter table;
     private byte codeWidth;
 
-    public LzwCodeState(PdfImageWriter table, byte codeWidth, ReadContext dictionary) {
+    public LzwCodeState(PdfImageWriter table, byte codeWidth, ColorPalette dictionary) {
         this.table = table;
         this.codeWidth = codeWidth;
         this.dictionary = dictionary;
     }
 
-    public ReadContext getDictionary() {
+    public ColorPalette getDictionary() {
         return dictionary;
     }
 
@@ -27,7 +27,7 @@ public class LzwCodeState {
             int size = 2;
             int count = size << 1;
 
-            while (size < dictionary.getCapacity()) {
+            while (size < dictionary.getEntryCount()) {
                 size = count;
                 codeWidth++;
                 count = size << 1;
@@ -39,7 +39,7 @@ public class LzwCodeState {
                 codeWidth = 8;
             }
 
-            if (size != dictionary.getCapacity()) {           // Resize table to contain only as many entries as required.
+            if (size != dictionary.getEntryCount()) {           // Resize table to contain only as many entries as required.
                 int[] values = dictionary.getValues();
                 int[] newTable = ArrayUtils3.newIntArray(size);
                 System.arraycopy(values, 0, newTable, 0, Math.min(newTable.length,
