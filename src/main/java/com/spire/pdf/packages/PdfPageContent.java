@@ -718,8 +718,8 @@ public final class PdfPageContent extends ContentContext {
                     addImage(list, ((DibBitBltRecord) this.elements[z]).bitmap);
                 } else if (this.elements[z] instanceof ShapeRecord) {
                     addImage(list, ((ShapeRecord) this.elements[z]).payload);
-                } else if (this.elements[z] instanceof StretchDibRecord) {
-                    addImage(list, ((StretchDibRecord) this.elements[z]).bitmap);
+                } else if (this.elements[z] instanceof CompressedRecord) {
+                    addImage(list, ((CompressedRecord) this.elements[z]).payload);
                 } else if (this.elements[z] instanceof PositionedRecord) {
                     addImage(list, ((PositionedRecord) this.elements[z]).body);
                 } else if (this.elements[z] instanceof StretchBltRecord) {
