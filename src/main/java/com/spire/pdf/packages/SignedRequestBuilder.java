@@ -11,7 +11,7 @@ public class SignedRequestBuilder {
    private SequenceReader certificates;
    private moa subjectInfo;
    private AlgorithmBytesSeq signatureAlgorithm;
-   private RequiredItem optionalTagZero;
+   private RequestStatus optionalTagZero;
    private ContextSource extraItem;
    private jna issuerName;
    private int versionNumber;
@@ -86,7 +86,7 @@ public class SignedRequestBuilder {
       this.serialNumber = serialNumber;
    }
 
-   public void setOptionalTagZero(RequiredItem value) {
+   public void setOptionalTagZero(RequestStatus value) {
       this.optionalTagZero = value;
    }
 

@@ -39,12 +39,12 @@ public class TaggedSequenceBuilder {
         return TaggedSequence3.create(new CachedSequence(objectList));
     }
 
-    public TaggedSequenceBuilder addRequired(RequiredItem requiredItem) {
+    public TaggedSequenceBuilder addRequired(RequestStatus requiredItem) {
         this.requiredItems.add(requiredItem);
         return this;
     }
 
-    public TaggedSequenceBuilder addRequiredPair(RequiredItem controlInfo, PairedItem promiseInfo) {
+    public TaggedSequenceBuilder addRequiredPair(RequestStatus controlInfo, PairedItem promiseInfo) {
         if (this.requiredItems.size() != this.firstOptionalItems.size()) {
             throw new IllegalStateException(ErrorMessages3.unscramble(""));
         }
