@@ -18,7 +18,7 @@ public class CryptoFilter
 		this.cipherProvider = cipherProvider;
 		KeyParameter keyParameter = new KeyParameter(key, keyOff, keyLen);
 		this.key = ArrayUtils.copyBytes(keyParameter.getKey());
-		if (blockCipher instanceof WideBlockCipher)
+		if (blockCipher.getByteLength() == 128)
 		{
 			blockSize = 128;
 			headerSize = 16;

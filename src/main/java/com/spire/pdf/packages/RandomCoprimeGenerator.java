@@ -47,7 +47,7 @@ public class RandomCoprimeGenerator
 			this.key = (BigIntObject)param;
 			this.random = new SecureRandom();
 		}
-		if (key instanceof UnsupportedKeyParameters)
+		if (key instanceof RsaPrivateCrtKeyParams)
 		{
 			throw new IllegalArgumentException(ByteKeyHolder.decode(""));
 		}
