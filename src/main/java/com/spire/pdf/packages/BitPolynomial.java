@@ -133,17 +133,11 @@ public class BitPolynomial implements Mapper, Cloneable {
         return c;
     }
 
-    /** Multiplies by x^steps in place: each coefficient moves steps places up, wrapping around. */
-    public void rotate(int steps) {
-        int n = coefficients.length;
-        if (n == 0) {
-            return;
+    /** Reduces each coefficient in place into [0, modulus), as {@link #multiply(BitPolynomial, int)} leaves them. */
+    public void rotate(int modulus) {
+        for (int i = 0; i < coefficients.length; i++) {
+            coefficients[i] = Math.floorMod(coefficients[i], modulus);
         }
-        int[] rotated = new int[n];
-        for (int i = 0; i < n; i++) {
-            rotated[Math.floorMod(i + steps, n)] = coefficients[i];
-        }
-        coefficients = rotated;
     }
 
     /** The cyclic product, each coefficient taken into [0, q). */

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.security.SecureRandom;
 
 public class TernaryPolynomial extends BitPolynomial
-        implements Polynomial {
+        implements TernaryIndices {
     /**
      * Generate a ternary polynomial from a random ternary coefficient vector.
      *

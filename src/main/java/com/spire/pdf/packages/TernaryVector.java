@@ -6,7 +6,7 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 
 public class TernaryVector
-        implements TernaryPolynomial
+        implements TernaryMapper
 {
     private static final int BIT_WIDTH = 32 - Integer.numberOfLeadingZeros(2047);
     private int[] negativeIndices;
