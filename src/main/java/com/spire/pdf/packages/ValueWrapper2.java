@@ -37,6 +37,18 @@ public final class ValueWrapper2
 		return DataConverter.toInt(this.value);
 	}
 	
+	/** The value as an int, as {@link #toInt()} gives it. */
+	public int asInt()
+	{
+		return toInt();
+	}
+
+	/** The value as a float, as {@link #toFloat()} gives it. */
+	public float asFloat()
+	{
+		return toFloat();
+	}
+
 	public short toShort()
 	{
 		return DataConverter.toShortValue(this.value);

@@ -1,0 +1,413 @@
+package com.spire.pdf.packages;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
+
+/**
+ * A TIFF file (TIFF 6.0) opened for reading: its image file directories, one per frame, the
+ * fields of the current one, and its rows of samples, decoded from strips stored
+ * uncompressed, PackBits, LZW or Deflate compressed, with the horizontal predictor undone.
+ * Samples of 16 bits come out most significant byte first, as PDF images hold them.
+ */
+public class TextCodecs {
+
+    private static final int IMAGE_WIDTH = 256;
+    private static final int IMAGE_LENGTH = 257;
+    private static final int BITS_PER_SAMPLE = 258;
+    private static final int COMPRESSION = 259;
+    private static final int PHOTOMETRIC = 262;
+    private static final int STRIP_OFFSETS = 273;
+    private static final int SAMPLES_PER_PIXEL = 277;
+    private static final int ROWS_PER_STRIP = 278;
+    private static final int STRIP_BYTE_COUNTS = 279;
+    private static final int X_RESOLUTION = 282;
+    private static final int Y_RESOLUTION = 283;
+    private static final int PREDICTOR = 317;
+
+    /** The resolution of an image whose file gives none: one pixel a point. */
+    private static final float DEFAULT_RESOLUTION = 72f;
+
+    private final byte[] data;
+    private final boolean bigEndian;
+    /** The fields of each directory by tag, each field's values as numbers. */
+    private final List<Map<Integer, double[]>> directories = new ArrayList<Map<Integer, double[]>>();
+    private int frame;
+    private int cachedStrip = -1;
+    private byte[] stripData;
+
+    private TextCodecs(byte[] data) {
+        this.data = data;
+        if (data.length < 8 || data[0] != data[1] || (data[0] != 'I' && data[0] != 'M')) {
+            throw new IllegalArgumentException("not a TIFF file");
+        }
+        this.bigEndian = data[0] == 'M';
+        if (readUnsigned(2, 2) != 42) {
+            throw new IllegalArgumentException("not a TIFF file");
+        }
+        long offset = readUnsigned(4, 4);
+        while (offset != 0 && offset + 2 <= data.length && this.directories.size() < 65536) {
+            offset = readDirectory((int) offset);
+        }
+    }
+
+    /** Opens the TIFF file the stream holds, from its start; the files are read only. */
+    public static TextCodecs create(InputSource source, String mode) {
+        return new TextCodecs(PdfStream.readStream(source, false));
+    }
+
+    public int getFrameCount() {
+        return this.directories.size();
+    }
+
+    public int getActiveFrame() {
+        return this.frame;
+    }
+
+    /** Makes the directory of the given index the current one. */
+    public void setFrame(short index) {
+        if (index < 0 || index >= this.directories.size()) {
+            throw new IndexOutOfBoundsException("frame " + index);
+        }
+        this.frame = index;
+        this.cachedStrip = -1;
+        this.stripData = null;
+    }
+
+    /** The value of the current frame's field of the given kind. */
+    public ValueWrapper2[] getEntries(ContentKind kind) {
+        switch (kind) {
+        case BITS_PER_COMPONENT:
+            return wrap(field(BITS_PER_SAMPLE, 1));
+        case COLOR_TYPE:
+            return wrap(field(PHOTOMETRIC, 1));
+        case WIDTH:
+            return wrap(field(IMAGE_WIDTH, 0));
+        case HEIGHT:
+            return wrap(field(IMAGE_LENGTH, 0));
+        case HORIZONTAL_RESOLUTION:
+            return new ValueWrapper2[] {new ValueWrapper2((float) field(X_RESOLUTION, DEFAULT_RESOLUTION))};
+        case VERTICAL_RESOLUTION:
+            return new ValueWrapper2[] {new ValueWrapper2((float) field(Y_RESOLUTION, DEFAULT_RESOLUTION))};
+        default:
+            throw new IllegalArgumentException("no TIFF field for " + kind);
+        }
+    }
+
+    /** The number of bytes of one row of the current frame. */
+    public int getRowSize() {
+        long bits = (long) field(IMAGE_WIDTH, 0) * (long) field(BITS_PER_SAMPLE, 1)
+                * (long) field(SAMPLES_PER_PIXEL, 1);
+        return (int) ((bits + 7) / 8);
+    }
+
+    /** Reads the row of the current frame at the given index into the buffer. */
+    public void readRow(byte[] row, int y) {
+        int height = (int) field(IMAGE_LENGTH, 0);
+        int rowsPerStrip = (int) Math.min(field(ROWS_PER_STRIP, height), height);
+        if (rowsPerStrip <= 0) {
+            rowsPerStrip = height;
+        }
+        int strip = y / rowsPerStrip;
+        if (strip != this.cachedStrip) {
+            this.stripData = decodeStrip(strip, Math.min(rowsPerStrip, height - strip * rowsPerStrip));
+            this.cachedStrip = strip;
+        }
+        int rowSize = getRowSize();
+        int start = (y % rowsPerStrip) * rowSize;
+        int available = Math.max(0, Math.min(rowSize, this.stripData.length - start));
+        System.arraycopy(this.stripData, start, row, 0, available);
+        java.util.Arrays.fill(row, available, rowSize, (byte) 0);
+        if (!this.bigEndian && field(BITS_PER_SAMPLE, 1) == 16) {
+            for (int i = 0; i + 1 < rowSize; i += 2) {
+                byte low = row[i];
+                row[i] = row[i + 1];
+                row[i + 1] = low;
+            }
+        }
+    }
+
+    /** Drops the current strip. */
+    public void close() {
+        this.stripData = null;
+        this.cachedStrip = -1;
+    }
+
+    private static ValueWrapper2[] wrap(double value) {
+        return new ValueWrapper2[] {new ValueWrapper2((int) value)};
+    }
+
+    private double field(int tag, double defaultValue) {
+        double[] values = this.directories.get(this.frame).get(tag);
+        return values == null || values.length == 0 ? defaultValue : values[0];
+    }
+
+    private double[] fieldValues(int tag) {
+        double[] values = this.directories.get(this.frame).get(tag);
+        if (values == null) {
+            throw new IllegalStateException("TIFF field " + tag + " missing");
+        }
+        return values;
+    }
+
+    /** Reads the directory at the offset; returns the offset of the next one, or 0. */
+    private int readDirectory(int offset) {
+        int count = (int) readUnsigned(offset, 2);
+        Map<Integer, double[]> fields = new HashMap<Integer, double[]>();
+        for (int i = 0; i < count; i++) {
+            int entry = offset + 2 + i * 12;
+            if (entry + 12 > this.data.length) {
+                break;
+            }
+            int tag = (int) readUnsigned(entry, 2);
+            int type = (int) readUnsigned(entry + 2, 2);
+            long valueCount = readUnsigned(entry + 4, 4);
+            int size = typeSize(type);
+            if (size == 0 || valueCount > this.data.length) {
+                continue;
+            }
+            long valueOffset = size * valueCount <= 4 ? entry + 8 : readUnsigned(entry + 8, 4);
+            if (valueOffset + size * valueCount > this.data.length) {
+                continue;
+            }
+            double[] values = new double[(int) valueCount];
+            for (int k = 0; k < valueCount; k++) {
+                values[k] = readValue(type, (int) valueOffset + k * size);
+            }
+            fields.put(tag, values);
+        }
+        this.directories.add(fields);
+        int next = offset + 2 + count * 12;
+        return next + 4 <= this.data.length ? (int) readUnsigned(next, 4) : 0;
+    }
+
+    /** The size in bytes of a value of the field type (TIFF 6.0 section 2). */
+    private static int typeSize(int type) {
+        switch (type) {
+        case 1: case 2: case 6: case 7:
+            return 1;
+        case 3: case 8:
+            return 2;
+        case 4: case 9: case 11:
+            return 4;
+        case 5: case 10: case 12:
+            return 8;
+        default:
+            return 0;
+        }
+    }
+
+    private double readValue(int type, int offset) {
+        switch (type) {
+        case 6:
+            return this.data[offset];
+        case 8:
+            return (short) readUnsigned(offset, 2);
+        case 9:
+            return (int) readUnsigned(offset, 4);
+        case 5: {
+            long denominator = readUnsigned(offset + 4, 4);
+            return denominator == 0 ? 0 : (double) readUnsigned(offset, 4) / denominator;
+        }
+        case 10: {
+            int denominator = (int) readUnsigned(offset + 4, 4);
+            return denominator == 0 ? 0 : (double) (int) readUnsigned(offset, 4) / denominator;
+        }
+        case 11:
+            return Float.intBitsToFloat((int) readUnsigned(offset, 4));
+        case 12: {
+            long high = readUnsigned(offset, 4);
+            long low = readUnsigned(offset + 4, 4);
+            return Double.longBitsToDouble(this.bigEndian ? high << 32 | low : low << 32 | high);
+        }
+        default:
+            return readUnsigned(offset, typeSize(type));
+        }
+    }
+
+    private long readUnsigned(int offset, int length) {
+        long value = 0;
+        for (int i = 0; i < length; i++) {
+            int b = this.data[offset + (this.bigEndian ? i : length - 1 - i)] & 0xFF;
+            value = value << 8 | b;
+        }
+        return value;
+    }
+
+    private byte[] decodeStrip(int strip, int rows) {
+        double[] offsets = fieldValues(STRIP_OFFSETS);
+        double[] counts = fieldValues(STRIP_BYTE_COUNTS);
+        int start = (int) offsets[strip];
+        int length = (int) Math.min(counts[strip], this.data.length - start);
+        int expected = rows * getRowSize();
+        byte[] decoded;
+        int compression = (int) field(COMPRESSION, 1);
+        switch (compression) {
+        case 1:
+            decoded = new byte[expected];
+            System.arraycopy(this.data, start, decoded, 0, Math.min(length, expected));
+            break;
+        case 32773:
+            decoded = unpackBits(start, length, expected);
+            break;
+        case 5:
+            decoded = decodeLzw(start, length, expected);
+            break;
+        case 8:
+        case 32946:
+            decoded = inflate(start, length, expected);
+            break;
+        default:
+            throw new UnsupportedOperationException("TIFF compression " + compression);
+        }
+        if (field(PREDICTOR, 1) == 2) {
+            undoHorizontalPredictor(decoded, rows);
+        }
+        return decoded;
+    }
+
+    /** PackBits (TIFF 6.0 section 9). */
+    private byte[] unpackBits(int start, int length, int expected) {
+        byte[] out = new byte[expected];
+        int in = start;
+        int end = start + length;
+        int pos = 0;
+        while (in < end && pos < expected) {
+            int n = this.data[in++];
+            if (n >= 0) {
+                int copy = Math.min(n + 1, Math.min(expected - pos, end - in));
+                System.arraycopy(this.data, in, out, pos, copy);
+                in += n + 1;
+                pos += copy;
+            } else if (n != -128 && in < end) {
+                byte value = this.data[in++];
+                for (int k = 0; k < 1 - n && pos < expected; k++) {
+                    out[pos++] = value;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** LZW as TIFF writes it: codes MSB first, 9 to 12 bits, 256 Clear, 257 EndOfInformation (TIFF 6.0 section 13). */
+    private byte[] decodeLzw(int start, int length, int expected) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream(expected);
+        byte[][] table = new byte[4096][];
+        for (int i = 0; i < 256; i++) {
+            table[i] = new byte[] {(byte) i};
+        }
+        int next = 258;
+        int width = 9;
+        byte[] previous = null;
+        long bitBuffer = 0;
+        int bitCount = 0;
+        int in = start;
+        int end = start + length;
+        while (out.size() < expected) {
+            while (bitCount < width && in < end) {
+                bitBuffer = bitBuffer << 8 | (this.data[in++] & 0xFF);
+                bitCount += 8;
+            }
+            if (bitCount < width) {
+                break;
+            }
+            int code = (int) (bitBuffer >>> (bitCount - width)) & ((1 << width) - 1);
+            bitCount -= width;
+            if (code == 257) {
+                break;
+            }
+            if (code == 256) {
+                next = 258;
+                width = 9;
+                previous = null;
+                continue;
+            }
+            byte[] entry;
+            if (code < next && table[code] != null) {
+                entry = table[code];
+            } else if (previous != null) {
+                entry = append(previous, previous[0]);
+            } else {
+                break;
+            }
+            out.write(entry, 0, entry.length);
+            if (previous != null && next < 4096) {
+                table[next++] = append(previous, entry[0]);
+            }
+            previous = entry;
+            if (next + 1 >= 1 << width && width < 12) {
+                width++;
+            }
+        }
+        byte[] result = new byte[expected];
+        byte[] decoded = out.toByteArray();
+        System.arraycopy(decoded, 0, result, 0, Math.min(decoded.length, expected));
+        return result;
+    }
+
+    private static byte[] append(byte[] bytes, byte last) {
+        byte[] result = java.util.Arrays.copyOf(bytes, bytes.length + 1);
+        result[bytes.length] = last;
+        return result;
+    }
+
+    /** Deflate: a zlib stream (RFC 1950). */
+    private byte[] inflate(int start, int length, int expected) {
+        Inflater inflater = new Inflater();
+        try {
+            inflater.setInput(this.data, start, length);
+            byte[] out = new byte[expected];
+            int pos = 0;
+            while (pos < expected && !inflater.finished()) {
+                int n = inflater.inflate(out, pos, expected - pos);
+                if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    break;
+                }
+                pos += n;
+            }
+            return out;
+        } catch (DataFormatException e) {
+            throw new IllegalStateException("bad Deflate data in TIFF strip", e);
+        } finally {
+            inflater.end();
+        }
+    }
+
+    /** Undoes the horizontal differencing of 8- and 16-bit samples (TIFF 6.0 section 14). */
+    private void undoHorizontalPredictor(byte[] rows, int rowCount) {
+        int samples = (int) field(SAMPLES_PER_PIXEL, 1);
+        int bits = (int) field(BITS_PER_SAMPLE, 1);
+        int rowSize = getRowSize();
+        for (int r = 0; r < rowCount; r++) {
+            int base = r * rowSize;
+            if (bits == 8) {
+                for (int i = samples; i < rowSize && base + i < rows.length; i++) {
+                    rows[base + i] += rows[base + i - samples];
+                }
+            } else if (bits == 16) {
+                for (int i = samples * 2; i + 1 < rowSize && base + i + 1 < rows.length; i += 2) {
+                    int previous = sample16(rows, base + i - samples * 2);
+                    int value = sample16(rows, base + i) + previous;
+                    putSample16(rows, base + i, value);
+                }
+            }
+        }
+    }
+
+    private int sample16(byte[] bytes, int offset) {
+        int first = bytes[offset] & 0xFF;
+        int second = bytes[offset + 1] & 0xFF;
+        return this.bigEndian ? first << 8 | second : second << 8 | first;
+    }
+
+    private void putSample16(byte[] bytes, int offset, int value) {
+        byte high = (byte) (value >> 8);
+        byte low = (byte) value;
+        bytes[offset] = this.bigEndian ? high : low;
+        bytes[offset + 1] = this.bigEndian ? low : high;
+    }
+}
