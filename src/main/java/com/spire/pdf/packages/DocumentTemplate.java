@@ -20,7 +20,7 @@ public class DocumentTemplate implements AnnotationSource
 	
 	private TreeNodeBuilder header;
 
-	private ItemCollection footer;
+	private ItemRecordCollection footer;
 
 	public void setLabelStyle(TextAttributeSet labelStyle)
 	{
@@ -57,7 +57,7 @@ public class DocumentTemplate implements AnnotationSource
 		this.header = header;
 	}
 
-	public void setFooter(ItemCollection footer)
+	public void setFooter(ItemRecordCollection footer)
 	{
 		this.footer = footer;
 	}
@@ -118,7 +118,7 @@ public class DocumentTemplate implements AnnotationSource
 		return settings;
 	}
 	
-	public ItemCollection getFooter()
+	public ItemRecordCollection getFooter()
 	{
 		return footer;
 	}

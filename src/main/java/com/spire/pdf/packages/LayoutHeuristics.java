@@ -20,7 +20,7 @@ public class LayoutHeuristics {
 	
     public static boolean isSameLine(BaseIterator i1, BaseIterator i2, WordGroupList words) {
 		// True when at most two words lie near the union of both bounds
-		WordGroupList nearby = words.selectNear(PdfRectangle2.union(i1.getBounds(), i2.getBounds()),
+		ItemCollection nearby = words.selectNear(PdfRectangle2.union(i1.getBounds(), i2.getBounds()),
 				tolerance);
 		if (nearby.size() <= 2)
 			return true;
