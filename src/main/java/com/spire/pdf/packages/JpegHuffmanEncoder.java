@@ -523,4 +523,153 @@ public class JpegHuffmanEncoder extends EncoderBase {
 		this.restartRemaining = this.context.restartInterval;
 		this.restartCounter = 0;
 	}
+
+	/**
+	 * Builds the code and code length of each symbol of a Huffman table (ITU T.81, C.2 and
+	 * figures C.1 to C.3) into the one-element array, making its table where it has none.
+	 */
+	private void buildDerivedTable(boolean isDc, int tableIndex, LookupTables2[] derived) {
+		if (tableIndex < 0 || tableIndex >= 4) {
+			this.context.raiseErrorCode(DecodeErrors.NO_TABLE.getValue(), tableIndex);
+		}
+		Rc4State table = isDc ? this.context.dcHuffmanTables[tableIndex] : this.context.acHuffmanTables[tableIndex];
+		if (table == null) {
+			this.context.raiseErrorCode(DecodeErrors.NO_TABLE.getValue(), tableIndex);
+		}
+		if (derived[0] == null) {
+			derived[0] = new LookupTables2();
+		}
+		LookupTables2 lookup = derived[0];
+		byte[] bits = table.getKey();
+		byte[] values = table.getSbox();
+
+		char[] sizes = new char[257];
+		int p = 0;
+		for (int length = 1; length <= 16; length++) {
+			int count = bits[length] & 0xFF;
+			if (p + count > 256) {
+				this.context.raiseError(DecodeErrors.BAD_TABLE);
+			}
+			while (count-- > 0) {
+				sizes[p++] = (char) length;
+			}
+		}
+		sizes[p] = 0;
+		int last = p;
+
+		int[] codes = new int[257];
+		int code = 0;
+		int size = sizes[0];
+		p = 0;
+		while (sizes[p] != 0) {
+			while (sizes[p] == size) {
+				codes[p++] = code;
+				code++;
+			}
+			if (code >= (1 << size)) {
+				this.context.raiseError(DecodeErrors.BAD_TABLE);
+			}
+			code <<= 1;
+			size++;
+		}
+
+		java.util.Arrays.fill(lookup.sizes, (char) 0);
+		int maxSymbol = isDc ? 15 : 255;
+		for (p = 0; p < last; p++) {
+			int symbol = values[p] & 0xFF;
+			if (symbol > maxSymbol || lookup.sizes[symbol] != 0) {
+				this.context.raiseError(DecodeErrors.BAD_TABLE);
+			}
+			lookup.codes[symbol] = codes[p];
+			lookup.sizes[symbol] = sizes[p];
+		}
+	}
+
+	/**
+	 * Fills the table with the optimal Huffman code for the symbol counts (ITU T.81, K.2), codes
+	 * no longer than 16 bits and no code of all 1 bits. The counts are used up.
+	 */
+	private void generateOptimalTable(Rc4State table, long[] counts) {
+		final int maxCodeLength = 32;
+		int[] bits = new int[maxCodeLength + 1];
+		int[] codeSize = new int[257];
+		int[] others = new int[257];
+		java.util.Arrays.fill(others, -1);
+		// One code point is kept back so that no real symbol gets the code of all 1 bits.
+		counts[256] = 1;
+
+		while (true) {
+			int c1 = -1;
+			long least = Long.MAX_VALUE;
+			for (int i = 0; i <= 256; i++) {
+				if (counts[i] != 0 && counts[i] <= least) {
+					least = counts[i];
+					c1 = i;
+				}
+			}
+			int c2 = -1;
+			least = Long.MAX_VALUE;
+			for (int i = 0; i <= 256; i++) {
+				if (counts[i] != 0 && counts[i] <= least && i != c1) {
+					least = counts[i];
+					c2 = i;
+				}
+			}
+			if (c2 < 0) {
+				break;
+			}
+			counts[c1] += counts[c2];
+			counts[c2] = 0;
+			codeSize[c1]++;
+			while (others[c1] >= 0) {
+				c1 = others[c1];
+				codeSize[c1]++;
+			}
+			others[c1] = c2;
+			codeSize[c2]++;
+			while (others[c2] >= 0) {
+				c2 = others[c2];
+				codeSize[c2]++;
+			}
+		}
+
+		for (int i = 0; i <= 256; i++) {
+			if (codeSize[i] != 0) {
+				if (codeSize[i] > maxCodeLength) {
+					this.context.raiseError(DecodeErrors.BAD_TABLE);
+				}
+				bits[codeSize[i]]++;
+			}
+		}
+
+		for (int i = maxCodeLength; i > 16; i--) {
+			while (bits[i] > 0) {
+				int j = i - 2;
+				while (bits[j] == 0) {
+					j--;
+				}
+				bits[i] -= 2;
+				bits[i - 1]++;
+				bits[j + 1] += 2;
+				bits[j]--;
+			}
+		}
+		int longest = 16;
+		while (bits[longest] == 0) {
+			longest--;
+		}
+		bits[longest]--;
+
+		for (int length = 0; length <= 16; length++) {
+			table.getKey()[length] = (byte) bits[length];
+		}
+		int p = 0;
+		for (int length = 1; length <= maxCodeLength; length++) {
+			for (int symbol = 0; symbol <= 255; symbol++) {
+				if (codeSize[symbol] == length) {
+					table.getSbox()[p++] = (byte) symbol;
+				}
+			}
+		}
+	}
 }
