@@ -48,9 +48,9 @@ public class CipherAdapter implements CipherContract
    {
       CipherParameters2 param = null;
 
-      if ((key instanceof KeyMaterial))
+      if ((key instanceof KeyMaterialPbe))
       {
-         param = KeyParameterFactory.deriveKeyParameters((KeyMaterial) key, spec, keyAlgorithm, keyUsage, engine.getCipher().getAlgorithmName(), keyMode, keyWrapFlag);
+         param = KeyParameterFactory.deriveKeyParameters((KeyMaterialPbe) key, spec, keyAlgorithm, keyUsage, engine.getCipher().getAlgorithmName(), keyMode, keyWrapFlag);
          if (keyWrapFlag != 0)
          {
             ivParameters = (ParametersWithIV) param;

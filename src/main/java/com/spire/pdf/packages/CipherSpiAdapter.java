@@ -188,9 +188,9 @@ public class CipherSpiAdapter
 
         if (key instanceof SecretKey)
         {
-            if (key instanceof KeyMaterial)
+            if (key instanceof KeyMaterialPbe)
             {
-                KeyMaterial k = (KeyMaterial)key;
+                KeyMaterialPbe k = (KeyMaterialPbe)key;
 
                 if (k.getAlgorithmIdentifier() != null)
                 {

@@ -118,8 +118,8 @@ public class CipherSpiAdapter2 extends CipherSpiBase implements PbeCipher
             throw new InvalidKeyException(new StringBuilder().insert(0, XorStrings.decode("")).append(key.getAlgorithm()).append(SignatureBuilder3.decodeString("")).toString());
         }
         CipherParameters2 material;
-        if (key instanceof KeyMaterial) {
-            final KeyMaterial keyMaterial = (KeyMaterial)key;
+        if (key instanceof KeyMaterialPbe) {
+            final KeyMaterialPbe keyMaterial = (KeyMaterialPbe)key;
             if (keyMaterial.getAlgorithmId() != null) {
                 this.algorithmName = keyMaterial.getAlgorithmId().getId();
             }

@@ -67,7 +67,7 @@ public class KeyParameterFactory {
     }
 
     public static CipherParameters2 deriveKeyParameters(
-            KeyMaterial key,
+            KeyMaterialPbe key,
             AlgorithmParameterSpec spec,
             int engineType,
             int digestType,
@@ -109,7 +109,7 @@ public class KeyParameterFactory {
         return params;
     }
 
-    public static CipherParameters2 deriveParameters(KeyMaterial key, AlgorithmParameterSpec spec, int engineType, int digestType, int keySize) {
+    public static CipherParameters2 deriveParameters(KeyMaterialPbe key, AlgorithmParameterSpec spec, int engineType, int digestType, int keySize) {
         if ((spec == null) || !(spec instanceof PBEParameterSpec)) {
             throw new IllegalArgumentException(StringDecoder11.decodeString(""));
         }

@@ -42,8 +42,8 @@ public class PbeCipherDecryptor implements CipherSpec
                 SecretKeyFactory keyFactory = ConfigBuilder.getFactory(this.helper).createSecretKeyFactory(algorithmId.getId());
                 PBEParameterSpec parameterSpec = new PBEParameterSpec(pbeParams.getBlob(), pbeParams.getVersion().intValue());
                 this.secretKey = keyFactory.generateSecret(keySpec);
-                if (this.secretKey instanceof KeyMaterial) {
-                    ((KeyMaterial)this.secretKey).setEnabled(ConfigBuilder.isEnabled(this.helper));
+                if (this.secretKey instanceof KeyMaterialPbe) {
+                    ((KeyMaterialPbe)this.secretKey).setEnabled(ConfigBuilder.isEnabled(this.helper));
                 }
 
                 this.cipher = ConfigBuilder.getFactory(this.helper).createCipher(algorithmId.getId());

@@ -80,12 +80,12 @@ public class PbeKeyDerivation {
         return params;
     }
 
-    public static CipherParameters2 deriveFromParams(KeyMaterial params, AlgorithmParameterSpec algParams) {
+    public static CipherParameters2 deriveFromParams(KeyMaterialPbe params, AlgorithmParameterSpec algParams) {
         if (algParams == null || !(algParams instanceof PBEParameterSpec))
             throw new IllegalArgumentException(Strings7.decode(""));
 
         PBEParameterSpec pbeParams = (PBEParameterSpec)algParams;
-        PbeEngine engine = createEngine(params.getAlgorithm(), params.getDigestType());
+        PbeEngine engine = createEngine(params.getType(), params.getDigestType());
         byte[] pwBytes = params.getEncoded();
         if (params.isEmptyPassword()) pwBytes = new byte[2];
         engine.init(pwBytes, pbeParams.getSalt(), pbeParams.getIterationCount());
@@ -94,14 +94,14 @@ public class PbeKeyDerivation {
         return result;
     }
 
-    public static CipherParameters2 deriveForAlgorithm(KeyMaterial params,
+    public static CipherParameters2 deriveForAlgorithm(KeyMaterialPbe params,
                                                        AlgorithmParameterSpec algParams,
                                                        String algName) {
         if (algParams == null || !(algParams instanceof PBEParameterSpec))
             throw new IllegalArgumentException(StringDecoderB2.decode(""));
 
         PBEParameterSpec pbeParams = (PBEParameterSpec)algParams;
-        PbeEngine engine = createEngine(params.getAlgorithm(), params.getDigestType());
+        PbeEngine engine = createEngine(params.getType(), params.getDigestType());
         byte[] pwBytes = params.getEncoded();
         if (params.isEmptyPassword()) pwBytes = new byte[2];
         engine.init(pwBytes, pbeParams.getSalt(), pbeParams.getIterationCount());

@@ -31,7 +31,7 @@ public class PbeKeyFactory extends BaseKeyFactory {
 
     @Override
     public SecretKey engineGenerateSecret(KeySpec keySpec) throws InvalidKeySpecException {
-        KeyMaterial keyMaterial;
+        KeyMaterialPbe keyMaterial;
         if (!(keySpec instanceof PBEKeySpec)) {
             throw new InvalidKeySpecException(RandomUtil.decodeString(""));
         }
@@ -50,11 +50,11 @@ public class PbeKeyFactory extends BaseKeyFactory {
                 int algorithmCodeFor = algorithmCodeFor(((PrfKeySpec) pBEKeySpec).getPrf().getAlgorithm());
                 int keyLength = pBEKeySpec.getKeyLength();
                 deriveKey = PbeKeyDerivation.deriveKey(pBEKeySpec, this.digestType, algorithmCodeFor, keyLength);
-                keyMaterial = new KeyMaterial(this.algorithmName, this.keyType, this.digestType, algorithmCodeFor, keyLength, -1, pBEKeySpec, deriveKey);
+                keyMaterial = new KeyMaterialPbe(this.algorithmName, this.keyType, this.digestType, algorithmCodeFor, keyLength, -1, pBEKeySpec, deriveKey);
             } else {
                 int keyLength2 = pBEKeySpec.getKeyLength();
                 deriveKey = PbeKeyDerivation.deriveKey(pBEKeySpec, this.digestType, 1, keyLength2);
-                keyMaterial = new KeyMaterial(this.algorithmName, this.keyType, this.digestType, 1, keyLength2, -1, pBEKeySpec, deriveKey);
+                keyMaterial = new KeyMaterialPbe(this.algorithmName, this.keyType, this.digestType, 1, keyLength2, -1, pBEKeySpec, deriveKey);
             }
             return keyMaterial;
         }

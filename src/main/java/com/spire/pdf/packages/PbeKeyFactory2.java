@@ -8,11 +8,11 @@ import javax.crypto.spec.PBEKeySpec;
 
 /**
  * A password-based secret key factory that turns a {@link PBEKeySpec} into a
- * {@link KeyMaterial}.
+ * {@link KeyMaterialPbe}.
  *
  * <p>When the spec carries a salt, the cipher parameters are derived at once
  * through {@link PbeKeyDerivation}; when it carries none, the
- * {@link KeyMaterial} is created with {@code null} parameters.</p>
+ * {@link KeyMaterialPbe} is created with {@code null} parameters.</p>
  *
  * <p>The {@code useVariant} flag selects
  * {@link PbeKeyDerivation#deriveKeyWithCount deriveKeyWithCount} when
@@ -20,7 +20,7 @@ import javax.crypto.spec.PBEKeySpec;
  * {@code false}.</p>
  *
  * @see PbeKeyDerivation
- * @see KeyMaterial
+ * @see KeyMaterialPbe
  * @see BaseKeyFactory
  */
 public class PbeKeyFactory2
@@ -64,11 +64,11 @@ public class PbeKeyFactory2
      *
      * <p>When a {@link PBEKeySpec} with a non-{@code null} salt is supplied,
      * the cipher parameters are derived immediately and wrapped in a
-     * {@link KeyMaterial} along with all settings; the derived key bytes are
+     * {@link KeyMaterialPbe} along with all settings; the derived key bytes are
      * also handed to {@link DerivedKeys#register}.</p>
      *
      * <p>When the {@link PBEKeySpec} has a {@code null} salt, a
-     * {@link KeyMaterial} is created with {@code null} parameters.</p>
+     * {@link KeyMaterialPbe} is created with {@code null} parameters.</p>
      *
      * @param keySpec the key specification; must be an instance of
      *                {@link PBEKeySpec}
@@ -89,7 +89,7 @@ public class PbeKeyFactory2
         PBEKeySpec pbeSpec = (PBEKeySpec)keySpec;
         if ((pbeSpec.getSalt() == null))
         {
-            return new KeyMaterial(algorithmName, keyType, cost, blockSize, parallelism, keyLength, pbeSpec, (CipherParameters2)null);
+            return new KeyMaterialPbe(algorithmName, keyType, cost, blockSize, parallelism, keyLength, pbeSpec, (CipherParameters2)null);
         }
         else
         {
@@ -116,7 +116,7 @@ public class PbeKeyFactory2
                 byte[] key = keyParam.XB();
                 DerivedKeys.register(key);
             }
-            return new KeyMaterial(algorithmName, keyType, cost, blockSize, parallelism, keyLength, pbeSpec, param);
+            return new KeyMaterialPbe(algorithmName, keyType, cost, blockSize, parallelism, keyLength, pbeSpec, param);
         }
     }
 }
