@@ -1,16 +1,16 @@
 package com.spire.pdf.packages;
 
 public class IssuerSerial extends Asn1Base {
-    public IssuerName issuer;
+    public GeneralNames issuer;
     public ContextSource serialNumber;
 
-    public IssuerSerial(IssuerName issuer, ContextSource serialNumber) {
+    public IssuerSerial(GeneralNames issuer, ContextSource serialNumber) {
         this.issuer = issuer;
         this.serialNumber = serialNumber;
     }
 
     private IssuerSerial(SequenceReader seq) {
-        this.issuer = IssuerName.getInstance(seq.getObjectAt(0));
+        this.issuer = GeneralNames.getInstance(seq.getObjectAt(0));
         if (seq.size() == 2) {
             this.serialNumber = ContextSource.getInstance((TaggedObject) seq.getObjectAt(1), true);
         }
@@ -40,7 +40,7 @@ public class IssuerSerial extends Asn1Base {
         return new CachedSequence(v);
     }
 
-    public IssuerName getIssuer() {
+    public GeneralNames getIssuer() {
         return this.issuer;
     }
 

@@ -98,7 +98,7 @@ public class SecureContentStream extends AbstractFilter
             {
                 throw new ParseException3((short) 80);
             }
-            digest = CryptoFactory.createDigest(codec.getKey());
+            digest = CryptoFactory.createDigest(codec.getHashAlgorithm());
         }
         else
         {

@@ -243,7 +243,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                             throw new CodedIoException((short) 80);
                         }
 
-                        hash = finishedStream.readBytes(signatureAlgorithm.getSignatureAlgorithm());
+                        hash = finishedStream.readBytes(signatureAlgorithm.getHashAlgorithm());
                     } else {
                         hash = TlsProtocol.computeVerifyBytes(
                                 this.getCryptoEngine(), finishedStream, (byte[]) null);
