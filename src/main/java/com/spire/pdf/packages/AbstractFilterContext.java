@@ -24,7 +24,7 @@ public abstract class AbstractFilterContext {
     protected DataBlock2 operandStack;
     /** The cipher suite the server chose. */
     protected int nestingDepth;
-    /** The signature and hash algorithms offered, as pairs {hash, signature} of shorts. */
+    /** The signature and hash algorithms offered (ImageCodec). */
     protected Vector operandCount;
     /** The named curves offered. */
     protected int[] certificate;
@@ -66,9 +66,9 @@ public abstract class AbstractFilterContext {
         short[] signatures = { 1, 2, 3 };
         for (short hash : hashes) {
             for (short signature : signatures) {
-                operandCount.addElement(new short[] { hash, signature });
-                algorithms.write(hash);
-                algorithms.write(signature);
+                ImageCodec algorithm = new ImageCodec(hash, signature);
+                operandCount.addElement(algorithm);
+                algorithm.writeTo(algorithms);
             }
         }
         extensions.put(EXT_SIGNATURE_ALGORITHMS, withLength16(algorithms.toByteArray()));

@@ -8,7 +8,7 @@ import java.util.Vector;
 /**
  * The CertificateRequest message of a secure-connection handshake (RFC 5246, 7.4.4): the types
  * of client certificate the server accepts, from version 1.2 on the signature and hash
- * algorithms it accepts (pairs {hash, signature}), and the distinguished names (DER) of the
+ * algorithms it accepts (ImageCodec pairs), and the distinguished names (DER) of the
  * authorities whose certificates it trusts.
  */
 public class CertificateRequest {
@@ -27,7 +27,7 @@ public class CertificateRequest {
         return certificateTypes;
     }
 
-    /** The accepted signature and hash algorithms, or null before version 1.2. */
+    /** The accepted signature and hash algorithms (ImageCodec), or null before version 1.2. */
     public Vector getSignatureAlgorithms() {
         return signatureAlgorithms;
     }
@@ -50,9 +50,7 @@ public class CertificateRequest {
             }
             algorithms = new Vector();
             for (int i = 0; i < length / 2; i++) {
-                short hash = CryptoFactory.readUint8(input);
-                short signature = CryptoFactory.readUint8(input);
-                algorithms.addElement(new short[] { hash, signature });
+                algorithms.addElement(ImageCodec.read(input));
             }
         }
         Vector names = new Vector();
