@@ -110,10 +110,10 @@ public class MapRenderer {
             RectF2 offsetRect = new RectF2(screenRect.getOrigin(), screenRect.getSize());
             offsetRect.translate(-offsetRect.getWidth() / 4f, -offsetRect.getHeight() / 4f);
 
-            ArcShape shadowArc = new ArcShape(offsetRect, 0.0, 225.0);
-            Point4 shadowPoint = shadowArc.getPoint();
-            ArcShape baseArc = new ArcShape(screenRect, 0.0, 225.0 - 180.0);
-            Point4 basePoint = baseArc.getPoint();
+            EllipticArc shadowArc = new EllipticArc(offsetRect, 0.0, 225.0);
+            Point4 shadowPoint = shadowArc.getEndPoint();
+            EllipticArc baseArc = new EllipticArc(screenRect, 0.0, 225.0 - 180.0);
+            Point4 basePoint = baseArc.getEndPoint();
 
             float radius = (float) Math.sqrt(Math.pow(shadowPoint.getX() - basePoint.getX(), 2) + Math.pow(shadowPoint.getY() - basePoint.getY(), 2));
             RectF2 circleRect = new RectF2(shadowPoint.getX() - radius, shadowPoint.getY() - radius, radius * 2f, radius * 2f);
@@ -121,7 +121,7 @@ public class MapRenderer {
             DrawItem group = new DrawItem();
             NodeFactory2 shapeGroup = new NodeFactory2();
             group.addNode(shapeGroup);
-            shapeGroup.addShape(new ArcShape(circleRect));
+            shapeGroup.addChild(new EllipticArc(circleRect));
 
             ItemNode2 result = new ItemNode2(group, shadowPoint);
             result.setFunctions(createShadowLayers(((ColoredAnnotation) symbol).getColor()));
@@ -225,7 +225,7 @@ public class MapRenderer {
         if (!AngleUtils.isInvalid(screenRect.getWidth()) && !AngleUtils.isInvalid(screenRect.getHeight())) {
             DrawItem item = new DrawItem();
             NodeFactory2 shape = new NodeFactory2();
-            shape.addShape(new ArcShape(screenRect));
+            shape.addChild(new EllipticArc(screenRect));
             item.addNode(shape);
 
             ShapeStyler.applyCellStyleFromRange(item, renderContext.getTheme().getEntry(sequence),
@@ -245,19 +245,19 @@ public class MapRenderer {
             if (!isTruncated(startRect) && !isTruncated(endRect)) {
                 float phase = invert ? -90f : -180f;
                 NodeFactory2 shape = new NodeFactory2();
-                ArcShape arc1 = new ArcShape(startRect, phase, 180.0);
-                ArcShape arc2 = new ArcShape(endRect, phase + 180f, 180.0);
+                EllipticArc arc1 = new EllipticArc(startRect, phase, 180.0);
+                EllipticArc arc2 = new EllipticArc(endRect, phase + 180f, 180.0);
 
                 if (!arc1.getSize().isZero()) {
-                    shape.addShape(arc1);
+                    shape.addChild(arc1);
                 }
 
-                Point4 joinStart = arc1.getSize().isZero() ? arc1.getStartPoint() : arc1.getPoint();
+                Point4 joinStart = arc1.getSize().isZero() ? arc1.getStartPoint() : arc1.getEndPoint();
                 Point4 joinEnd = arc2.getSize().isZero() ? arc2.getStartPoint() : arc2.getEndPoint();
                 shape.addLineBetween(joinStart, joinEnd);
 
                 if (!arc2.getSize().isZero()) {
-                    shape.addShape(arc2);
+                    shape.addChild(arc2);
                 }
 
                 shape.setClosed(true);
