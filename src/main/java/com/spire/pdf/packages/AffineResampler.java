@@ -225,7 +225,7 @@ public class AffineResampler
         if (dstForF != null)
         {
         	AlphaPaint g = dstForF.createGraphics();
-            g.setComposite(CompositeModes.MODE_SRC_OVER);
+            g.setComposite(AlphaPaint.DEFAULT);
             g.drawImage(offscreenForF, 0, 0, null);
         }
         else{
