@@ -51,12 +51,12 @@ public class PathProcessor extends FilterChain {
                     ArrayList procIdx = new ArrayList();
                     msArrayList.add(procIdx, filtered);
 
-                    x.getTarget().setOwner(orderedGroup.getOwner());
+                    x.getTarget().setParent(orderedGroup.getParent());
                     handled = handleGroup((ChainGroup) x.getTarget(), procIdx);
                 } else {
                     flushPending();
 
-                    x.getTarget().setOwner((parent.getOwner().getOwner()));
+                    x.getTarget().setParent((parent.getParent().getParent()));
                     handled = super.isHandled(x.getTarget());
                 }
             }
@@ -81,7 +81,7 @@ public class PathProcessor extends FilterChain {
             ChildNode2 seqChild = (ChildNode2) i.next();
             ArrayList filtered = filterByPath(seqChild.getTarget(), indices);
 
-            seqChild.getTarget().setOwner(seqChild.getTarget().getOwner().getOwner());
+            seqChild.getTarget().setParent(seqChild.getTarget().getParent().getParent());
 
             if (null != filtered) {
                 if (seqChild.getTarget() instanceof ChainGroup) {
@@ -94,18 +94,18 @@ public class PathProcessor extends FilterChain {
                     msArrayList.add(procIdx, filtered);
 
                     ChainGroup locGroup = new ChainGroup();
-                    locGroup.setOwner(seqChild.getTarget().getOwner());
+                    locGroup.setParent(seqChild.getTarget().getParent());
 
                     handled = handleGroup(locGroup, procIdx);
                     handled = isHandled(seqChild.getTarget());
 
                     handler.shiftBase(seqChild.getTarget().getBounds().getEnd() - seqChild.getTarget()
-                            .getOwner().getBounds().getStart());
+                            .getParent().getBounds().getStart());
                 }
             } else {
                 flushPending();
 
-                seqChild.getTarget().setOwner(sequence.getOwner().getOwner());
+                seqChild.getTarget().setParent(sequence.getParent().getParent());
 
                 applyBoundingBox(seqChild.getTarget(), (handler));
                 handled = isHandled(seqChild.getTarget());
