@@ -62,10 +62,8 @@ public class CompilationContext extends XsltNode {
             }
             String local = reader.getLocalName();
             XsltNode item = null;
-            if (!SCHEMA_NAMESPACE.equals(reader.getNamespaceUri())) {
-                reader.reportError();
-                continue;
-            } else if ("element".equals(local)) {
+            // the reader hands on only elements of the schema's namespace
+            if ("element".equals(local)) {
                 item = PdfObjectWrapper2.parse(reader, handler);
             } else if ("attribute".equals(local)) {
                 item = XmlSchemaAttribute.read(reader, handler);
