@@ -1004,6 +1004,13 @@ public class ContentWriter2 implements PdfSink {
         writeFont(font, new PdfName(fontName), size);
     }
 
+    /** Begins a marked-content sequence of the tag whose property list gives its marked-content id. */
+    public void writeIntegerOperator(MarkerType tag, int markedContentId){
+        stream.writeString("/" + tag.name());
+        stream.writeString(" <</MCID " + markedContentId + ">> ");
+        writeLine("BDC");
+    }
+
     public void writeIntegerOperator(TextRenderingMode mode){
         stream.writeString(Integer.toString(mode.getValue()));
         stream.writeString(" ");
