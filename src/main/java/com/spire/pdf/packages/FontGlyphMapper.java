@@ -14,7 +14,7 @@ public class FontGlyphMapper
     	if (glyphTable == null)
     	{
     		if (fontSource.getDocument2().getCmap() != null)
-    			glyphTable = fontSource.getDocument2().getCmap().getMainTable();
+    			glyphTable = fontSource.getDocument2().getCmap().findFirstSubtable();
     	}
     	
     	return glyphTable;
@@ -50,7 +50,7 @@ public class FontGlyphMapper
     @Override
     public void putCharMapping(int glyph, char c)
     {
-        fontSource.getDocument2().getCmap().addMapping(c, glyph);
+        fontSource.getDocument2().getCmap().shiftGlyphs(c, glyph);
     
     }
 
@@ -61,7 +61,7 @@ public class FontGlyphMapper
     	Span fontRange = TypeUtil.tryCast(context, Span.class);
         if(fontRange != null)
         {
-        	BufferCursor2[] t = fontSource.getDocument2().getCmap().getTablesInRange(
+        	BufferCursor2[] t = fontSource.getDocument2().getCmap().getSubtables(
         			fontRange.getStart(), 
         			fontRange.getEnd());
         	

@@ -17,6 +17,6 @@ public class StreamLengthSource implements LengthProvider
 
 	public boolean hasData()
 	{
-		return source.getDocument2().getCmap().findEntries(3, 0).length > 0;
+		return source.getDocument2().getCmap().getSubtables(3, 0).length > 0;
 	}
 }

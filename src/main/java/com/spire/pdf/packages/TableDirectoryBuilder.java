@@ -9,7 +9,7 @@ public class TableDirectoryBuilder {
     private MaxpTable maxp;
     private FontGlyphCache glyf;
     private LocaTable loca;
-    private CmapTable cmap;
+    private CmapTable3 cmap;
     private HheaTable hhea;
     private CompressedGlyphTable gasp;
     private PostTable post;
@@ -101,7 +101,7 @@ public class TableDirectoryBuilder {
         return this.vmtx;
     }
 
-    public void setCmap(CmapTable cmap) {
+    public void setCmap(CmapTable3 cmap) {
         this.cmap = cmap;
         msArrayList.add(this.tableNames, "cmap");
     }
@@ -138,7 +138,7 @@ public class TableDirectoryBuilder {
         msArrayList.add(this.tableNames, "maxp");
     }
 
-    public CmapTable getCmap() {
+    public CmapTable3 getCmap() {
         return this.cmap;
     }
 
