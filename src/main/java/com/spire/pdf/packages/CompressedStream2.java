@@ -32,13 +32,13 @@ public class CompressedStream2 extends AsymmetricCodecKey
 			int high = params.inverted
 				? params.padding
 				: params.padding - 1;
-			this.payload = BitPolynomial.fromStream(in, params.width, params.modulus);
+			this.payload = BitPolynomial.fromStream(in, params.width, params.height);
 			this.codec = ArrayEncoder.decode(
 				in, len1171, c, symbolCount, cutoff, high);
 		}
 		else
 		{
-			this.payload = BitPolynomial.fromStream(in, params.width, params.modulus);
+			this.payload = BitPolynomial.fromStream(in, params.width, params.height);
 			BitPolynomial afterAshift = BitPolynomial.readTernary(
 				in, params.width);
 			this.codec = params.reversible
@@ -69,7 +69,7 @@ public class CompressedStream2 extends AsymmetricCodecKey
 
 	public byte[] toBytes()
 	{
-		byte[] payloadArr = this.payload.toBytes(params.modulus);
+		byte[] payloadArr = this.payload.toBytes(params.height);
 		byte[] codecArr = (this.codec instanceof ArrayEncoder)
 			? ((ArrayEncoder)this.codec).encode()
 				: this.codec.getPoint().toBytes();
