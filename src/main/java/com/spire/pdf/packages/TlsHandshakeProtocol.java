@@ -467,7 +467,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                             this.securityParams.height = selectedCipherSuite;
                             this.securityParams.style = selectedCompression;
                             if (serverExts != null) {
-                                boolean extendedMasterSecret = ExtensionHelper
+                                boolean extendedMasterSecret = ExtensionUtils
                                         .hasExtendedMasterSecret(serverExts);
                                 if (extendedMasterSecret
                                         && !CryptoFactory
@@ -478,13 +478,13 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                                 this.securityParams.marked = extendedMasterSecret;
                                 this.securityParams.depth = parseKeyLength(
                                         clientExts, serverExts, (short) 47);
-                                this.securityParams.locked = ExtensionHelper
+                                this.securityParams.locked = ExtensionUtils
                                         .getCompressionFlags(serverExts);
                                 this.statusRequestAllowed = !this.resumed
                                         && CryptoFactory
                                                 .checkExtension(
                                                         serverExts,
-                                                        ExtensionHelper.STATUS_REQUEST_EXTENSION,
+                                                        ExtensionUtils.STATUS_REQUEST_EXTENSION,
                                                         (short) 47);
                                 this.certificateRequested = !this.resumed
                                         && CryptoFactory
