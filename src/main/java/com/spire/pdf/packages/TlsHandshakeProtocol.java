@@ -175,13 +175,13 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                     throw new CodedIoException((short) 40);
                 }
 
-                this.certificateVerify = CertificateVerify
-                        .readFrom(this.getCryptoEngine(), input);
+                this.certificateVerify = CertificateRequest
+                        .parse(this.getCryptoEngine(), input);
                 TlsProtocol.assertEmpty(input);
                 this.keyExchange.setCertificateRequest(this.certificateVerify);
                 CryptoFactory.updateHandshakeHash(
                         this.handshakeContext.getState(),
-                        this.certificateVerify.getVerifyBytes());
+                        this.certificateVerify.getSignatureAlgorithms());
                 this.handshakeState = 7;
                 return;
             case 14:
@@ -243,7 +243,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                             throw new CodedIoException((short) 80);
                         }
 
-                        hash = finishedStream.readBytes(signatureAlgorithm.getSignatureAlgorithm());
+                        hash = finishedStream.readBytes(signatureAlgorithm.getHashAlgorithm());
                     } else {
                         hash = TlsProtocol.computeVerifyBytes(
                                 this.getCryptoEngine(), finishedStream, (byte[]) null);
@@ -342,7 +342,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
             CryptoFactory.writeSecurityParams(session, writer);
             writer.write(this.securityParams.getRawData());
             CryptoFactory.writeSessionId(offeredSessionId, writer);
-            boolean noRenegotiationInfo = CryptoFactory.getExtension(this.clientExtensions,
+            boolean noRenegotiationInfo = CryptoFactory.getData(this.clientExtensions,
                     this.renegotiationInfoExt) == null;
             boolean lacksSuite255 = !ArrayUtils.containsInt(this.cipherSuite, 255);
             if (noRenegotiationInfo && lacksSuite255) {
@@ -371,7 +371,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
 
     public void processCertificate(ByteArrayInputStream input)
             throws IOException {
-        CertificateRequest certificateRequest = CertificateRequest.read(input);
+        NewSessionTicket certificateRequest = NewSessionTicket.parse(input);
         TlsProtocol.assertEmpty(input);
         this.context.setCertificateRequest(certificateRequest);
     }
@@ -429,7 +429,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
 
                                     }
 
-                                    if (CryptoFactory.getExtension(
+                                    if (CryptoFactory.getData(
                                             this.clientExtensions,
                                             extensionType) == null) {
                                         throw new CodedIoException((short) 110);
@@ -437,7 +437,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                                 }
                             }
 
-                            byte[] renegotiationInfo = CryptoFactory.getExtension(
+                            byte[] renegotiationInfo = CryptoFactory.getData(
                                     this.serverExtensions,
                                     this.renegotiationInfoExt);
                             if (renegotiationInfo != null) {
@@ -559,5 +559,5 @@ public class TlsHandshakeProtocol extends TlsProtocol {
     public OperandType keyExchange;
     public TlsCredentials credentials;
     public CertificateStatus statusRequest;
-    public CertificateVerify certificateVerify;
+    public CertificateRequest certificateVerify;
 }
