@@ -142,13 +142,13 @@ public class CipherSpiAdapter2 extends CipherSpiBase implements PbeCipher
             }
         }
         else if (algorithmParameterSpec == null) {
-            material = new KeyBytes(key.getEncoded());
+            material = new KeyParameter(key.getEncoded());
         }
         else {
             if (!(algorithmParameterSpec instanceof IvParameterSpec)) {
                 throw new InvalidAlgorithmParameterException(SignatureBuilder3.decodeString(""));
             }
-            material = new ParametersWithIV(new KeyBytes(key.getEncoded()), ((IvParameterSpec)algorithmParameterSpec).getIV());
+            material = new ParametersWithIV(new KeyParameter(key.getEncoded()), ((IvParameterSpec)algorithmParameterSpec).getIV());
             this.ivParams = (ParametersWithIV)material;
         }
         // Without a supplied IV, generate one; only allowed when encrypting or wrapping.
