@@ -15,8 +15,8 @@ public class CertificateFilter implements Matcher
 	private CertificateHolder policy;
 	private ReferenceMatcher keyUsage;
 	private BigInteger serialNumber;
-	private ItemSource requiredExtensions = new ItemList(),
-		allowedExtensions = new ItemList();
+	private HashItemSet requiredExtensions = new HashItemSet(),
+		allowedExtensions = new HashItemSet();
 
 	// ctors
 
@@ -33,15 +33,15 @@ public class CertificateFilter implements Matcher
 		policy = other.policy;
 		keyUsage = other.keyUsage;
 		serialNumber = other.serialNumber;
-		requiredExtensions = new ItemList(other.requiredExtensions);
-		allowedExtensions = new ItemList(other.allowedExtensions);
+		requiredExtensions = new HashItemSet(other.requiredExtensions);
+		allowedExtensions = new HashItemSet(other.allowedExtensions);
 	}
 
 	// engine
 
-	private ItemSource buildSet(IEnumerable source)
+	private HashItemSet buildSet(IEnumerable source)
 	{
-		ItemSource value = new ItemList();
+		HashItemSet value = new HashItemSet();
 		if (source != null)
 		{
 			Iterator i = source.iterator();

@@ -71,7 +71,7 @@ public final class CollectionUtils {
         }
     }
 
-    public static ItemSource wrapSequence(ItemSource source) {
+    public static ItemSet wrapSequence(ItemSet source) {
         return new DelegatingCollection(source);
     }
 }

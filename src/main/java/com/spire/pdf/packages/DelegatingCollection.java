@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.IEnumerator;
 
-public class DelegatingCollection extends CollectionBase {
+public class DelegatingCollection extends CollectionBase implements ItemSet {
 
-	private final ItemSource delegate;
+	private final ItemSet delegate;
 
-	public DelegatingCollection(ItemSource delegate) {
+	public DelegatingCollection(ItemSet delegate) {
 		this.delegate = delegate;
 	}
 

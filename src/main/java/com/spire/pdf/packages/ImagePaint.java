@@ -22,6 +22,17 @@ public class ImagePaint extends Brush2 {
         this.attributes = attributes;
     }
 
+    /** The brush's image, encoded in its own format. */
+    public byte[] getImageData() {
+        ByteArrayStream stream = new ByteArrayStream();
+        try {
+            this.image.save(stream, this.image.getRawFormat());
+            return stream.toByteArray();
+        } finally {
+            stream.close();
+        }
+    }
+
     public Image2 getImage() {
         return this.image;
     }

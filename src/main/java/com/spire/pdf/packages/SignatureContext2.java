@@ -30,7 +30,7 @@ public class SignatureContext2
   private static final String SCHEME_NAME = LookupTree.SCHEME_KEY.getContent();
   private static final String MD_NAME = LookupTree.MD_KEY.getContent();
   private static final String DSA_NAME = LookupTree.DSA_KEY.getContent();
-  private static final ItemSource nameRegistry = new NameRegistrySource();
+  private static final HashItemSet nameRegistry = new HashItemSet();
   private static final IDictionary algorithmNames = CollectionFactory2.newDictionary();
   public IList certificates = CollectionFactory2.newList();
   public IList crls = CollectionFactory2.newList();
@@ -55,7 +55,7 @@ public class SignatureContext2
   
   public static AlgorithmIdentifier2 createSigner(ObjectIdentifier2 paramObjectIdentifier2, Asn1Encodable paramAsn1Encodable)
   {
-    return nameRegistry.isRegistered(paramObjectIdentifier2.getContent()) ? new AlgorithmIdentifier2(paramObjectIdentifier2) : new AlgorithmIdentifier2(paramObjectIdentifier2, paramAsn1Encodable);
+    return nameRegistry.contains(paramObjectIdentifier2.getContent()) ? new AlgorithmIdentifier2(paramObjectIdentifier2) : new AlgorithmIdentifier2(paramObjectIdentifier2, paramAsn1Encodable);
   }
   
   public static ContentHolder createFromBytes(byte[] paramArrayOfByte)
@@ -157,12 +157,12 @@ public class SignatureContext2
   
   static
   {
-    nameRegistry.register(SIGNED_NAME);
-    nameRegistry.register(DEFAULT_SIGNED_NAME);
-    nameRegistry.register(RSA_NAME);
-    nameRegistry.register(SCHEME_NAME);
-    nameRegistry.register(MD_NAME);
-    nameRegistry.register(DSA_NAME);
+    nameRegistry.add(SIGNED_NAME);
+    nameRegistry.add(DEFAULT_SIGNED_NAME);
+    nameRegistry.add(RSA_NAME);
+    nameRegistry.add(SCHEME_NAME);
+    nameRegistry.add(MD_NAME);
+    nameRegistry.add(DSA_NAME);
     algorithmNames.addItem(SUBFILTER_NAME, DEFAULT_SIGNED_NAME);
     algorithmNames.addItem(DIGEST_NAME, RSA_NAME);
     algorithmNames.addItem(ENCRYPT_NAME, SCHEME_NAME);
