@@ -126,16 +126,16 @@ public class FieldNodeAdapter extends ElementBase {
    }
 
    private void copyLayout(FieldSnapshot snapshot) {
-      LayoutSpec layout = this.getLayout();
+      ImageHeaderChunk layout = this.getLayout();
       if (layout != null) {
          snapshot.hasLayout = true;
-         snapshot.odd = layout.getOdd();
-         snapshot.leading = layout.getLeading();
-         snapshot.trailing = layout.getTrailing();
-         snapshot.mode = layout.getMode();
-         snapshot.gapBefore = layout.getGapBefore();
-         snapshot.gapAfter = layout.getGapAfter();
-         snapshot.padding = layout.getPadding();
+         snapshot.odd = layout.getWidth();
+         snapshot.leading = layout.getHeight();
+         snapshot.trailing = layout.getBitDepth();
+         snapshot.mode = layout.getColorType();
+         snapshot.gapBefore = layout.getCompressionMethod();
+         snapshot.gapAfter = layout.getFilterMethod();
+         snapshot.padding = layout.getInterlaceMethod();
       }
 
    }
@@ -377,8 +377,8 @@ public class FieldNodeAdapter extends ElementBase {
       return (List) this.source.resolveList("");
    }
 
-   public LayoutSpec getLayout() {
-      return (LayoutSpec) this.source.resolve("");
+   public ImageHeaderChunk getLayout() {
+      return (ImageHeaderChunk) this.source.resolve("");
    }
 
    public DateTimeObject createTextStyle(int yAgo) {

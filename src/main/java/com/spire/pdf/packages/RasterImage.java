@@ -945,7 +945,7 @@ public class RasterImage extends DecodedImageData {
                     // palette PNG: take the bits per pixel from the layout
                     ElementState obj = getState();
                     if (obj.getOwner() instanceof FieldNodeAdapter) {
-                        final int bpp = ((FieldNodeAdapter) obj.getOwner()).getLayout().getBits();
+                        final int bpp = ((FieldNodeAdapter) obj.getOwner()).getLayout().getBitDepth();
                         if (bpp == 1){
                             return 196865;
                         }
