@@ -25,7 +25,7 @@ public class ItemList3 implements DeepCloneable {
         this.items = new ArrayList((int) (this.count & 0xFFFFFFFFL));
         RecordHeader2[] headers = source.readHeaders(ref);
         for (int i = 0, j = 0; i < (this.count & 0xFFFFFFFFL); i++, j++) {
-            EntryList4 entryList = buildLevel(source, ref, headers[j]);
+            AbstractChecksumList entryList = buildLevel(source, ref, headers[j]);
             SubtableRange segment = new SubtableRange(headers[j].flags, headers[j].offset, entryList);
             msArrayList.add(this.items, segment);
             source.readLayout(ref, headers[j]);
@@ -61,7 +61,7 @@ public class ItemList3 implements DeepCloneable {
                 break;
             }
             case 9: {
-                NameRecord header = tableReader.readNameRecord(layout, entryIndex, baseIndex);
+                HeaderRecord header = tableReader.readNameRecord(layout, entryIndex, baseIndex);
                 int indexValue = tableReader.readIndexValue(layout, entryIndex, baseIndex);
                 ArrayList list = new ArrayList(indexValue & 0xFFFF);
                 for (long i = 0; i < (indexValue & 0xFFFF); i++) {
@@ -81,12 +81,12 @@ public class ItemList3 implements DeepCloneable {
                 break;
             }
             case 6: {
-                NameRecord header = tableReader.readNameRecord(layout, entryIndex, baseIndex);
+                HeaderRecord header = tableReader.readNameRecord(layout, entryIndex, baseIndex);
                 table = new Type6Record(header, tableReader.readTableData(layout, entryIndex, baseIndex));
                 break;
             }
             case 7: {
-                NameRecord header = tableReader.readNameRecord(layout, entryIndex, baseIndex);
+                HeaderRecord header = tableReader.readNameRecord(layout, entryIndex, baseIndex);
                 table = new Type7Record(header, tableReader.readTableData(layout, entryIndex, baseIndex));
                 break;
             }
@@ -95,8 +95,8 @@ public class ItemList3 implements DeepCloneable {
         return table;
     }
 
-    private EntryList4 buildLevel(ReaderSource source, EntryRef ref, RecordHeader2 header) {
-        EntryList4 entryList = null;
+    private AbstractChecksumList buildLevel(ReaderSource source, EntryRef ref, RecordHeader2 header) {
+        AbstractChecksumList entryList = null;
         Layout2 layout = source.readLayout(ref, header);
         OpenTypeTableReader tableReader = source.getTableReader();
 
@@ -120,7 +120,7 @@ public class ItemList3 implements DeepCloneable {
             case 5: {
                 ArrayList list = new ArrayList();
                 long baseOffset = (((Type5Layout) layout).baseOffset);
-                NameRecord nameRecord = (((Type5Layout) layout).nameRecord);
+                HeaderRecord nameRecord = (((Type5Layout) layout).nameRecord);
                 ArrayList codes = new ArrayList();
                 for (long i = 0, j = 0; (i & 0xFFFFFFFFL) < (((Type5Layout) layout).entryCount & 0xFFFFFFFFL); i = j + 1, j++) {
                     int code = (((Type5Layout) layout).getEntryCode(j));

@@ -40,7 +40,7 @@ public class NamedPoint
             switch (o.getTag())
             {
                 case 1:
-                    label = LabelString.fromTagged(o, true).getString();
+                    label = DerOctetString.fromTagged(o, true).getString();
                     break;
                 case 2:
                     text = TextString.fromTagged(o, true);
@@ -108,7 +108,7 @@ public class NamedPoint
 
         if (label != null)
         {
-            v.add(new Asn1Wrapper(true, 1, new LabelString(label, true)));
+            v.add(new Asn1Wrapper(true, 1, new DerOctetString(label, true)));
         }
 
         if (text != null)
