@@ -132,7 +132,7 @@ public class AlgorithmNameRegistry {
                 if (asnObject instanceof TaggedObject) {
                     TaggedObject tObj = TaggedObject.fromObject(asnObject);
                     if (tObj.getTagNumber() == 1) {
-                        IssuedCertificateInfo info = IssuedCertificateInfo.fromTaggedObject(tObj, false);
+                        IdentifiedValue info = IdentifiedValue.fromTaggedObject(tObj, false);
                         if (identifier.equals(info.getIdentifier())) {
                             besCollection.add(info.getContent());
                         }
