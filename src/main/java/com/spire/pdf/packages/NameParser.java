@@ -574,7 +574,7 @@ public abstract class NameParser extends FilterNode {
 
     private String name;
 
-    public abstract KeyedValue createPropertyValue(Token3 parent, IGenericList<Token3> data, XmlDocument doc);
+    public abstract KeyedValue createPropertyValue(Token3 parent, IGenericList<Token3> data, Options doc);
 
     public int[] getResolvedIds() {
         if (!resolved) {
