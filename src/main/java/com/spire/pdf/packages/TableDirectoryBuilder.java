@@ -7,11 +7,11 @@ public class TableDirectoryBuilder {
     private HeadTable head;
     private NameTable6 name;
     private MaxpTable maxp;
-    private GlyfTable glyf;
+    private FontGlyphCache glyf;
     private LocaTable loca;
     private CmapTable cmap;
     private HheaTable hhea;
-    private GaspTable gasp;
+    private CompressedGlyphTable gasp;
     private PostTable post;
     private KernTable kern;
     private HmtxTable hmtx;
@@ -24,7 +24,7 @@ public class TableDirectoryBuilder {
     private CharacterMetric vdmx;
     // An embedded font program's three parts, the metrics its descriptor gives and its character set.
     private CompressedStream fontFile1;
-    private CompressedStream2 fontFile2;
+    private CompressedStream fontFile2;
     private CompressedStream3 fontFile3;
     private final PageAttributes metrics = new PageAttributes();
     private String charSet;
@@ -124,7 +124,7 @@ public class TableDirectoryBuilder {
         return this.loca;
     }
 
-    public GlyfTable getGlyf() {
+    public FontGlyphCache getGlyf() {
         return this.glyf;
     }
 
@@ -151,7 +151,7 @@ public class TableDirectoryBuilder {
         this.fontName = fontName;
     }
 
-    public GaspTable getGasp() {
+    public CompressedGlyphTable getGasp() {
         return this.gasp;
     }
 
@@ -197,7 +197,7 @@ public class TableDirectoryBuilder {
         return this.os2;
     }
 
-    public void setGasp(GaspTable gasp) {
+    public void setGasp(CompressedGlyphTable gasp) {
         this.gasp = gasp;
         msArrayList.add(this.tableNames, "");
     }
@@ -207,7 +207,7 @@ public class TableDirectoryBuilder {
         msArrayList.add(this.tableNames, "head");
     }
 
-    public void setGlyf(GlyfTable glyf) {
+    public void setGlyf(FontGlyphCache glyf) {
         this.glyf = glyf;
         msArrayList.add(this.tableNames, "");
     }
@@ -220,11 +220,11 @@ public class TableDirectoryBuilder {
         this.fontFile1 = fontFile1;
     }
 
-    public CompressedStream2 getFontFile2() {
+    public CompressedStream getFontFile2() {
         return this.fontFile2;
     }
 
-    public void setFontFile2(CompressedStream2 fontFile2) {
+    public void setFontFile2(CompressedStream fontFile2) {
         this.fontFile2 = fontFile2;
     }
 
