@@ -250,11 +250,17 @@ public abstract class PdfFont2 {
         return embedded ;
     }
 
-    /** The glyph of a code with its outline at the glyph's width, by its glyph name where one is given, else by its code. */
+    /**
+     * The glyph of a code with its outline at the glyph's width: by its glyph name where one is
+     * given and the font finds it, else by its code.
+     */
     public Glyph2 loadGlyph(char code, String fontEncoding, FontEncoding defaultEncoding) {
         float width = getGlyphWidth(code, fontEncoding);
-        PdfPath2 outline = StringUtil.isNullOrEmpty(fontEncoding) ? getGlyphForCode(code, width)
+        PdfPath2 outline = StringUtil.isNullOrEmpty(fontEncoding) ? null
                 : getGlyphForChar(code, fontEncoding, width, defaultEncoding);
+        if (outline == null) {
+            outline = getGlyphForCode(code, width);
+        }
         return new Glyph2(code, fontEncoding, outline, new Point4(0.0F, 0.0F));
     }
 
