@@ -1116,7 +1116,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
                 PdfCanvas2 canvas = PdfCanvas2.of(image);
                 try {
                     canvas.setPageUnit(2);
-                    canvas.setLineJoin(4);
+                    canvas.setSmoothingMode(4);
                     canvas.translateTransform(0F, 0F);
                     canvas.scaleTransform(dpiX / 96F, dpiY / 96F);
                     canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, helper.getBounds().getWidth(), helper.getBounds().getHeight()));

@@ -1469,7 +1469,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         try {
             PdfCanvas2 graphics = PdfCanvas2.of(image);
             try {
-                graphics.setRenderingHint(3);
+                graphics.setTextRenderingHint(3);
                 StrokeStyle pen = new StrokeStyle(StrokeStyle.createSolid());
                 pen.setAlignment(0);
                 pen.setLineAlignment(0);
