@@ -33,8 +33,8 @@ public class PdfRadioButtonListField extends PdfField
 		{
 			selectedIndex = value;
 			PdfRadioButtonListItem item = itemCollection.getItem(selectedIndex);
-			this.getDictionary().removeKey("", item.getValue());
-			this.getDictionary().removeKey("", item.getValue());
+			this.getDictionary().setName("", item.getValue());
+			this.getDictionary().setName("", item.getValue());
 			item.getWidget().getDictionary().put("", new PdfName(item.getValue()));
 		}
 	}

@@ -22,6 +22,7 @@ import com.spire.pdf.packages.TextShaper;
 import com.spire.pdf.packages.PdfObject3;
 import com.spire.pdf.packages.CachedFont;
 import com.spire.pdf.packages.ElementType4;
+import com.spire.pdf.packages.FontFace2;
 import com.spire.pdf.packages.FontKey2;
 import com.spire.pdf.packages.TextMetrics2;
 import com.spire.pdf.packages.FontHandle2;
@@ -222,7 +223,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
         initFromStream(byteStream, PdfFontStyle.fromFlags(style));
     }
 
-    public PdfTrueTypeFont(String text, FontKey2 fontKey) {
+    public PdfTrueTypeFont(String text, FontFace2 fontKey) {
         this(text, FontCache.fromNativeFont(fontKey));
     }
 
@@ -552,7 +553,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
 
     }
 
-    public FontKey2 getFontIdentity() {
+    public FontFace2 getFontIdentity() {
         return FontCache.getNativeFontOf(getFontSource());
     }
 

@@ -169,7 +169,7 @@ public class PdfTextLayouter {
             try {
                 fontMap.put(size, new FontCache(existingName, size, new ValueHolder5<Integer>(Integer.valueOf(fontInfo.getFlags()))));
             } catch (com.spire.ms.System.Exception e) {
-                FontKey2 fontKey = new FontKey2(existingName, fontInfo.getFlags(), Math.round(size / 72.0F * 96.0F));
+                FontFace2 fontKey = new FontFace2(existingName, fontInfo.getFlags(), Math.round(size / 72.0F * 96.0F));
                 fontMap.put(size, FontCache.fromNativeFont(fontKey));
             }
         }

@@ -284,7 +284,7 @@ public class PdfSignature {
         transientDocument.getCatalog().beginSave.add(new SignatureHandler(this));
 
         signatureField.getDictionary2().beginSave.add(new SignatureWrapper(this));
-        signatureField.getWidget().beforeSave = new SignatureEvent(this);
+        signatureField.getWidget().beforeSave.add(new SignatureListener(this));
 
         // Setup signing process
         signatureWriter = new SignatureWriter(transientDocument, this, certificate);
