@@ -73,6 +73,7 @@ import com.spire.pdf.packages.PdfBoolean;
 import com.spire.pdf.packages.PdfCanvas2;
 import com.spire.pdf.packages.PdfColor;
 import com.spire.pdf.packages.PdfContentRenderer;
+import com.spire.pdf.packages.FontCacheStore;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfDocumentObserver;
 import com.spire.pdf.packages.PdfDocumentWriter2;
@@ -143,6 +144,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
     public PdfDocumentWriter2 documentStore;
     private LicenseInfo licenseInfo;
     private PdfConvertOptions convertOptions;
+    private final FontCacheStore fontCacheStore = new FontCacheStore();
     private PdfDocumentInformation documentInformation;
     private PdfDocumentObserver catalog;
     public boolean cacheEnabled = true;
@@ -1162,6 +1164,11 @@ public abstract class PdfDocumentBase implements Disposable2 {
 
     public ResourceCache getResourceCache() {
         return resourceCache;
+    }
+
+    /** The bytes of the font files that the document's fonts have read, kept so each is read once. */
+    public FontCacheStore getFontCacheStore() {
+        return fontCacheStore;
     }
 
     public void savePostscript(String postscriptFileName) {

@@ -3033,7 +3033,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
                 PdfName fontName = TypeUtil.tryCast(getObjectResolver().resolveObject(annot.getItem("BaseFont")), PdfName.class);
                 PdfFont font = (PdfFont) PdfNewDocument.getDefaultFont();
-                PdfFontBase fontBase = PdfFont.createFont(font.getFontFamily(), 12.0f, font.getStyle(), doc.getResourceCache());
+                PdfFontBase fontBase = PdfFont.createFont(font.getFontFamily(), 12.0f, font.getStyle(), doc.getFontCacheStore());
 
                 float size = 12.0f;
                 String resName = this.getFontResourceName(fontName);
@@ -3047,7 +3047,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     if ("Type1".equals(subtype.getValue())) {
                         try {
 
-                            fontBase = PdfFont.createFont(toFontFamily(fontName.getValue()), size, getFontStyles(fontName.getValue()), doc.getResourceCache());
+                            fontBase = PdfFont.createFont(toFontFamily(fontName.getValue()), size, getFontStyles(fontName.getValue()), doc.getFontCacheStore());
                         } catch ( IllegalArgumentException e) {
                             TextMetrics2 info = createFontDescriptor(annot, size, fontName);
                             String allName = fontName.getValue().substring(fontName.getValue().indexOf(43) + 1);
@@ -3081,7 +3081,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                                 familyName = StringUtils2.remove(familyName, familyName.indexOf("-"));
                             }
 
-                            fontBase = PdfFont.createFont(font.getFontFamily(), size, style, doc.getResourceCache());
+                            fontBase = PdfFont.createFont(font.getFontFamily(), size, style, doc.getFontCacheStore());
                             FontCharset fontref = fontBase.getMetrics().getFontRef();
                             fontBase.setMetrics(info);
                             fontBase.getMetrics().fontName = familyName;

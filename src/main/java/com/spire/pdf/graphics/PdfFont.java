@@ -1,6 +1,7 @@
 package com.spire.pdf.graphics;
 
 import com.spire.pdf.packages.FontCache;
+import com.spire.pdf.packages.FontCacheStore;
 import com.spire.pdf.packages.IntVector;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfName;
@@ -76,7 +77,7 @@ public class PdfFont extends PdfFontBase {
 
     /** A standard font that shares the given cache of a document's fonts. */
     public static PdfFontBase createFont(PdfFontFamily fontFamily, float size, EnumSet<PdfFontStyle> style,
-                                         FontCache resourceCache) {
+                                         FontCacheStore resourceCache) {
         PdfFont font = new PdfFont(fontFamily, size, style);
         font.initCache(resourceCache);
         return font;

@@ -3,6 +3,7 @@ package com.spire.pdf.graphics;
 import android.util.SizeF;
 
 import com.spire.pdf.packages.FontCache;
+import com.spire.pdf.packages.FontCacheStore;
 import com.spire.pdf.packages.PdfObject3;
 import com.spire.pdf.packages.TextMetrics2;
 
@@ -22,7 +23,7 @@ public abstract class PdfFontBase {
     private EnumSet<PdfFontStyle> style;
     private TextMetrics2 metrics;
     private PdfObject3 fontObject;
-    private FontCache resourceCache;
+    private FontCacheStore resourceCache;
     private boolean boldSimulated;
     private boolean italicSimulated;
 
@@ -155,11 +156,11 @@ public abstract class PdfFontBase {
         this.fontObject = fontObject;
     }
 
-    public void initCache(FontCache cache) {
+    public void initCache(FontCacheStore cache) {
         this.resourceCache = cache;
     }
 
-    public FontCache getResourceCache() {
+    public FontCacheStore getResourceCache() {
         return resourceCache;
     }
 
