@@ -388,8 +388,8 @@ public class ContourPainter extends PageLayoutBuilder2
 		}
 		for (int i1 = 0; i1 < block.getState().getLevels().length - 1; i1++)
 		{
-			float minValue = block.getState().getLevels()[i1].getValue();
-			float maxValue = block.getState().getLevels()[i1 + 1].getValue();
+			float minValue = block.getState().getLevels()[i1].getFloatValue();
+			float maxValue = block.getState().getLevels()[i1 + 1].getFloatValue();
 
 			int depth = i1;
 			if (block.getBorder().getDirection() == 0)

@@ -84,7 +84,7 @@ public class XObjectRenderer {
             PdfContentParser parser = new PdfContentParser(stream.getBuffer().toArray());
             ResourceDictionary3 resources2 = collectResources(this.getPage(), dictionary);
             PageContext r = new PageContext(parser.parse(), resources,null, null, false, resources2 );
-            Dictionary<String, Object> d = r.collectObjectInfo();
+            Dictionary<String, Object> d = r.getFormInfo();
             if (d != null && d.containsKey("ObjectType") && !d.containsKey("Resources"))
             {
                 d.addItem("Resources",dictionary);
@@ -765,7 +765,7 @@ public class XObjectRenderer {
 			formRenderer.setParentContext(page);
 			formRenderer.setTransparencyGroup(this.transparencyGroup);
 			formRenderer.setIsolated(this.isolated);
-			formRenderer.setOpacity((page.getOpacity() * page.getGroupAlpha()) / 255);
+			formRenderer.setOpacity((page.getOpacity() * page.getFillAlpha()) / 255);
 			PdfNumber2 type = TypeUtil.cast(dict.get("FormType"), PdfNumber2.class);
 			if (type != null && type.intValue() == 1)
 			{
