@@ -56,12 +56,12 @@ public class OptionalItem extends Asn1Base {
     }
 
     public Enumeration getEntryEnumeration() {
-        return this.signedData.getRevokedCertificateEnumeration();
+        return this.signedData.getCertificates();
     }
 
     /** The name of the list's issuer. */
     public DistinguishedName getStore() {
-        return this.signedData.getIssuer();
+        return this.signedData.getSerial();
     }
 
     public AlgorithmIdentifier2 getSignatureAlgorithm() {
