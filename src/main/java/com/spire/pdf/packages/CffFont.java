@@ -474,7 +474,7 @@ public class CffFont extends PdfFont2
 
 	private int lookupGlyphIndex(char c, FontEncoding engine) {
 		int code = 0;
-		PdfFontEncoding2 encoding = TypeUtil.castTo(this, PdfFontBase.class).getEncoding();
+		PdfFontEncoding2 encoding = TypeUtil.castTo(this, PdfFont2.class).getEncoding();
 		if (encoding != null) {
 			if (encoding.getDifferences().containsKey(c)) {
 				String name = (String) encoding.getDifferences().get_Item(c);
