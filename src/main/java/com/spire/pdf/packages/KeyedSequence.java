@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class KeyedSequence extends Asn1Base {
 
-    public KeyedSequence(AlgorithmOid algorithmOid, AlgorithmIdentifier2 algorithmID, BitString publicKeyData,
+    public KeyedSequence(SignedResponseData algorithmOid, AlgorithmIdentifier2 algorithmID, BitString publicKeyData,
     		SequenceReader attributes)
     {
         this.algorithm = algorithmOid;
@@ -15,7 +15,7 @@ public class KeyedSequence extends Asn1Base {
     {
         int count = 0;
 
-        this.algorithm = AlgorithmOid.fromObject(sequence.getObjectAt(count++));
+        this.algorithm = SignedResponseData.fromObject(sequence.getObjectAt(count++));
         this.parameters = AlgorithmIdentifier2.fromObject(sequence.getObjectAt(count++));
         this.key = ((BitString)sequence.getObjectAt(count++));
 
@@ -45,7 +45,7 @@ public class KeyedSequence extends Asn1Base {
         return null;
     }
 
-    public AlgorithmOid getAlgorithm()
+    public SignedResponseData getAlgorithm()
     {
         return algorithm;
     }
@@ -83,7 +83,7 @@ public class KeyedSequence extends Asn1Base {
         return new CachedSequence(v);
     }
 
-    private AlgorithmOid algorithm;
+    private SignedResponseData algorithm;
     private AlgorithmIdentifier2 parameters;
     private BitString key;
     private SequenceReader optionalData;

@@ -58,7 +58,7 @@ public class SignedResponseBuilder
         BitString data;
         try {
             OutputStream cOut = output.getOutputStream();
-            cOut.write(sd.encode(""));
+            cOut.write(sd.getEncoded(""));
             cOut.close();
             data = new BitString(output.getSignature());
         } catch (Exception e) {
