@@ -37,7 +37,7 @@ public class DigitalSignatureHandler
     return null;
   }
   
-  private boolean verifySignature(DocumentFactory verifier, SignatureInfo info)
+  private boolean verifySignature(DocumentFactory verifier, SigningKeyProof info)
     throws CryptoException
   {
     VerifierResult ctx = null;
@@ -86,7 +86,7 @@ public class DigitalSignatureHandler
     if (sigField.getTag() != 1) {
       throw new IllegalStateException(SignatureGenerator.decodeString(""));
     }
-    SignatureInfo info = SignatureInfo.getInstance(sigField.getValue());
+    SigningKeyProof info = SigningKeyProof.getInstance(sigField.getValue());
     if ((info.getSigningInput() != null) && (info.getSigningInput().getPublicKeyMac() != null)) {
       throw new IllegalStateException(StringDescrambler.decode(""));
     }
@@ -105,7 +105,7 @@ public class DigitalSignatureHandler
     if (sigField.getTag() != 1) {
       throw new IllegalStateException(SignatureGenerator.decodeString(""));
     }
-    SignatureInfo info = SignatureInfo.getInstance(sigField.getValue());
+    SigningKeyProof info = SigningKeyProof.getInstance(sigField.getValue());
     if ((info.getSigningInput() == null) || (info.getSigningInput().getSender() != null)) {
       throw new IllegalStateException(StringDescrambler.decode(""));
     }
@@ -157,7 +157,7 @@ public class DigitalSignatureHandler
     TaggedChoice4 sigField = this.document.getReasons();
     if (sigField.getTag() == 1)
     {
-      SignatureInfo info = SignatureInfo.getInstance(sigField.getValue());
+      SigningKeyProof info = SigningKeyProof.getInstance(sigField.getValue());
       ready = info.getSigningInput().getPublicKeyMac() != null;
     }
     return ready;

@@ -4,7 +4,7 @@ import java.util.Date;
 
 public class SignatureInfoWrapper
 {
-  private SignatureInfo delegate;
+  private SignedResponseData delegate;
 
   // Reverses the alternating-key XOR applied to the string, walking from the end
   public static String unscramble(Object paramObject)
@@ -56,7 +56,7 @@ public class SignatureInfoWrapper
     return arrayOfKLVPair;
   }
 
-  public SignatureInfoWrapper(SignatureInfo paramSignatureInfo)
+  public SignatureInfoWrapper(SignedResponseData paramSignatureInfo)
   {
     this.delegate = paramSignatureInfo;
   }

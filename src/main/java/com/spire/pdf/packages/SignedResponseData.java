@@ -21,7 +21,7 @@ public class SignedResponseData extends Asn1Base {
 
     public SignedResponseData(ContentValue responderId, DateValue producedAt, SequenceReader responses,
                               ContextSource extensions) {
-        this.version = null;
+        this.version = new IntegerValue(0L);
         this.responderId = responderId;
         this.producedAt = producedAt;
         this.responses = responses;
@@ -35,7 +35,7 @@ public class SignedResponseData extends Asn1Base {
             this.version = IntegerValue.getInstance(first, true);
             index++;
         } else {
-            this.version = null;
+            this.version = new IntegerValue(0L);
         }
         TaggedObject responder = (TaggedObject) seq.getObjectAt(index++);
         this.responderId = responder.getTagNo() == ContentValue.TAG_KEY_HASH
@@ -55,10 +55,35 @@ public class SignedResponseData extends Asn1Base {
         return new SignedResponseData(SequenceReader.getInstance(obj));
     }
 
+    /** The version: 0 for v1. */
+    public IntegerValue getCount() {
+        return version;
+    }
+
+    /** Who signed the response. */
+    public ContentValue getAttributes() {
+        return responderId;
+    }
+
+    /** When the response was signed. */
+    public DateValue getDate() {
+        return producedAt;
+    }
+
+    /** The single responses, one a certificate asked about. */
+    public SequenceReader getItems() {
+        return responses;
+    }
+
+    /** The response extensions, or null. */
+    public ContextSource getEntries() {
+        return extensions;
+    }
+
     @Override
     public AsnObject toASN1Primitive() {
         ObjectList items = new ObjectList();
-        if (version != null) {
+        if (version.getNumber().signum() != 0) {
             items.add(new Asn1Wrapper(true, 0, version));
         }
         items.add(responderId);

@@ -30,14 +30,14 @@ public class TaggedChoice4 extends Asn1Base implements Asn1Convertible {
 			this.value = Asn1Collection.getInstance(obj, true);
 			break;
 		case 1:
-			this.value = SignatureInfo.getInstance(obj, false);
+			this.value = SigningKeyProof.getInstance(obj, false);
 			break;
 		default:
 			throw new IllegalArgumentException(SignatureMessages.decodeString("")+this.tag);
 		}
 	}
 	
-	public TaggedChoice4(SignatureInfo v) {
+	public TaggedChoice4(SigningKeyProof v) {
 		this.tag = 1;
 		this.value = v;
 	}
