@@ -54,7 +54,7 @@ public class PdfSigner {
           .size() + SignatureStrings.decodeString("")); 
     this.signerInfo = (SignerRecord) signerInfos.iterator().next();
     try {
-      SignedContent content = this.document.getContent();
+      CmsContent content = this.document.getContent();
       ByteArrayOutputStream bos = new ByteArrayOutputStream();
       content.writeTo(bos);
       ParserStream aIn = new ParserStream(new ByteArrayInputStream(bos.toByteArray()));

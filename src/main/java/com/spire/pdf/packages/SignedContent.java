@@ -1,0 +1,71 @@
+package com.spire.pdf.packages;
+
+/**
+ * The CMS SignedData (RFC 5652, 5.1) as a PKCS #7 file of certificates and revocation lists
+ * holds it.
+ * <pre>
+ * SignedData ::= SEQUENCE {
+ *     version CMSVersion,
+ *     digestAlgorithms DigestAlgorithmIdentifiers,
+ *     encapContentInfo EncapsulatedContentInfo,
+ *     certificates [0] IMPLICIT CertificateSet OPTIONAL,
+ *     crls [1] IMPLICIT RevocationInfoChoices OPTIONAL,
+ *     signerInfos SignerInfos }
+ * </pre>
+ */
+public class SignedContent extends Asn1Base {
+    private final IntegerValue version;
+    private final Asn1Set digestAlgorithms;
+    private final Asn1Encodable contentInfo;
+    private final Asn1Set certificates;
+    private final Asn1Set crls;
+    private final Asn1Set signerInfos;
+
+    private SignedContent(SequenceReader seq) {
+        int index = 0;
+        this.version = IntegerValue.getInstance(seq.getObjectAt(index++));
+        this.digestAlgorithms = Asn1Set.fromObject(seq.getObjectAt(index++));
+        this.contentInfo = seq.getObjectAt(index++);
+        Asn1Set certs = null;
+        Asn1Set revocations = null;
+        while (seq.getObjectAt(index) instanceof TaggedObject) {
+            TaggedObject tagged = (TaggedObject) seq.getObjectAt(index++);
+            if (tagged.getTagNo() == 0) {
+                certs = Asn1Set.getTagged(tagged, false);
+            } else {
+                revocations = Asn1Set.getTagged(tagged, false);
+            }
+        }
+        this.certificates = certs;
+        this.crls = revocations;
+        this.signerInfos = Asn1Set.fromObject(seq.getObjectAt(index));
+    }
+
+    public static SignedContent getInstance(Object obj) {
+        if (obj == null || obj instanceof SignedContent) {
+            return (SignedContent) obj;
+        }
+        return new SignedContent(SequenceReader.getInstance(obj));
+    }
+
+    /** The certificates the signed data carries, or null. */
+    public Asn1Set getCertificates() {
+        return certificates;
+    }
+
+    @Override
+    public AsnObject toASN1Primitive() {
+        ObjectList items = new ObjectList();
+        items.add(version);
+        items.add(digestAlgorithms);
+        items.add(contentInfo);
+        if (certificates != null) {
+            items.add(new Asn1Wrapper(false, 0, certificates));
+        }
+        if (crls != null) {
+            items.add(new Asn1Wrapper(false, 1, crls));
+        }
+        items.add(signerInfos);
+        return new CachedSequence(items);
+    }
+}
