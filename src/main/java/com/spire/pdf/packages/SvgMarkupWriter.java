@@ -87,10 +87,9 @@ public class SvgMarkupWriter {
         return write(" ").write(name).write("=\"").writeFloat(value).write("\"");
     }
 
-    /** Starts the style attribute of the element being opened; its writer's finish() hands back this writer. */
+    /** Starts the style block of the element being opened; its writer's finish() hands back this writer. */
     public PdfObjectWriter styleWriter() {
-        write(" style=\"");
-        return new PdfObjectWriter(this);
+        return new PdfObjectWriter(this).beginBlock();
     }
 
     /** Ends the start tag of the element being opened. */
