@@ -339,18 +339,18 @@ public class TlsHandshakeProtocol extends TlsProtocol {
 
             this.clientExtensions = this.context.getClientExtensions();
             HandshakeWriter writer = new HandshakeWriter(this, (short) 1);
-            CryptoFactory.writeSecurityParams(session, writer);
+            CryptoFactory.writeProtocolVersion(session, writer);
             writer.write(this.securityParams.getRawData());
             CryptoFactory.writeSessionId(offeredSessionId, writer);
-            boolean noRenegotiationInfo = CryptoFactory.getExtension(this.clientExtensions,
+            boolean noRenegotiationInfo = CryptoFactory.lookupExtension(this.clientExtensions,
                     this.renegotiationInfoExt) == null;
             boolean lacksSuite255 = !ArrayUtils.containsInt(this.cipherSuite, 255);
             if (noRenegotiationInfo && lacksSuite255) {
                 this.cipherSuite = ArrayUtils.removeValue(this.cipherSuite, 255);
             }
 
-            CryptoFactory.writeCipherSuite(this.cipherSuite, writer);
-            CryptoFactory.writeCompressionMethod(this.compressionMethod, writer);
+            CryptoFactory.writeCipherSuites(this.cipherSuite, writer);
+            CryptoFactory.writeCompressionMethods(this.compressionMethod, writer);
             if (this.clientExtensions != null) {
                 this.writeExtensions(writer, this.clientExtensions);
             }
@@ -429,7 +429,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
 
                                     }
 
-                                    if (CryptoFactory.getExtension(
+                                    if (CryptoFactory.lookupExtension(
                                             this.clientExtensions,
                                             extensionType) == null) {
                                         throw new CodedIoException((short) 110);
@@ -437,7 +437,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                                 }
                             }
 
-                            byte[] renegotiationInfo = CryptoFactory.getExtension(
+                            byte[] renegotiationInfo = CryptoFactory.lookupExtension(
                                     this.serverExtensions,
                                     this.renegotiationInfoExt);
                             if (renegotiationInfo != null) {
@@ -467,8 +467,8 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                             this.securityParams.height = selectedCipherSuite;
                             this.securityParams.style = selectedCompression;
                             if (serverExts != null) {
-                                boolean extendedMasterSecret = ExtensionHelper
-                                        .hasExtendedMasterSecret(serverExts);
+                                boolean extendedMasterSecret = ExtensionUtils
+                                        .hasSecureRenegotiation(serverExts);
                                 if (extendedMasterSecret
                                         && !CryptoFactory
                                                 .supportsExtendedMasterSecret(selectedCipherSuite)) {
@@ -478,17 +478,17 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                                 this.securityParams.marked = extendedMasterSecret;
                                 this.securityParams.depth = parseKeyLength(
                                         clientExts, serverExts, (short) 47);
-                                this.securityParams.locked = ExtensionHelper
+                                this.securityParams.locked = ExtensionUtils
                                         .getCompressionFlags(serverExts);
                                 this.statusRequestAllowed = !this.resumed
                                         && CryptoFactory
-                                                .checkExtension(
+                                                .readFlagExtension(
                                                         serverExts,
-                                                        ExtensionHelper.STATUS_REQUEST_EXTENSION,
+                                                        ExtensionUtils.STATUS_REQUEST_EXTENSION,
                                                         (short) 47);
                                 this.certificateRequested = !this.resumed
                                         && CryptoFactory
-                                                .checkExtension(
+                                                .readFlagExtension(
                                                         serverExts,
                                                         TlsProtocol.SESSION_TICKET_EXTENSION,
                                                         (short) 47);
