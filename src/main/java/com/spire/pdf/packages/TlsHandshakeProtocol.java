@@ -130,7 +130,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                     throw new CodedIoException((short) 10);
                 }
 
-                this.peerCertificate = PdfReader.readCertificate(input);
+                this.peerCertificate = PdfReader.parse(input);
                 TlsProtocol.assertEmpty(input);
                 if (this.peerCertificate == null
                         || this.peerCertificate.isEmpty()) {
@@ -218,7 +218,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                             .selectAgreement(this.certificateVerify);
                     if (foot == null) {
                         this.keyExchange.skipClientCredentials();
-                        this.selectCertificate(PdfReader.NO_CERTIFICATE);
+                        this.selectCertificate(PdfReader.EMPTY_CERTIFICATE);
                     } else {
                         this.keyExchange.setCredentials(foot);
                         this.selectCertificate(foot.getCertificate());
@@ -234,16 +234,16 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                         .getClientWriteKey(), this.getHandler()
                         .getServerWriteKey());
                 ByteStream finishedStream = this.handshakeContext.advanceState();
-                if (foot != null && foot instanceof SignableCredentials) {
-                    SignableCredentials signable = (SignableCredentials) foot;
+                if (foot != null && foot instanceof SigningCredentials) {
+                    SigningCredentials signable = (SigningCredentials) foot;
                     byte[] hash;
                     if (CryptoFactory.isAeadCipher(this.getCryptoEngine())) {
-                        signatureAlgorithm = signable.getSignatureInfo();
+                        signatureAlgorithm = signable.getSigner();
                         if (signatureAlgorithm == null) {
                             throw new CodedIoException((short) 80);
                         }
 
-                        hash = finishedStream.readBytes(signatureAlgorithm.getSignatureAlgorithm());
+                        hash = finishedStream.readBytes(signatureAlgorithm.getHashAlgorithm());
                     } else {
                         hash = TlsProtocol.computeVerifyBytes(
                                 this.getCryptoEngine(), finishedStream, (byte[]) null);
@@ -279,7 +279,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                         throw new CodedIoException((short) 10);
                     }
 
-                    this.statusRequest = CertificateStatus.read(input);
+                    this.statusRequest = CertificateStatus.parse(input);
                     TlsProtocol.assertEmpty(input);
                     this.handshakeState = 5;
                     return;
