@@ -5,4 +5,9 @@ package com.spire.pdf.packages;
  * high, which table detection takes as the edge of a row.
  */
 public class HorizontalRule extends PdfShapeElement {
+
+    /** The colour of the line, none where it has none. */
+    public Color3 getColor() {
+        return this.color == null ? null : new Color3(this.color.getArgb());
+    }
 }

@@ -8,9 +8,9 @@ public class PdfShapeElement extends PdfElement2 {
 
     private Point4 start;
     private Point4 end;
-    private PdfColor color;
+    protected PdfColor color;
     private float lineWidth;
-    private int style;
+    protected int style;
 
     public void setStart(Point4 start) {
         this.start = start;

@@ -177,6 +177,32 @@ public class TransformMatrix
 		return t;
 	}
 
+	/** A copy of this matrix, as {@link #copy()} gives it. */
+	public TransformMatrix cloneMatrix()
+	{
+		return copy();
+	}
+
+	/** The bounds of the rectangle's corners, taken in the plane z = 0, after this transform. */
+	public PdfRectangle2 transformRectangle(PdfRectangle2 rect)
+	{
+		float[] xs = {rect.getLeft(), rect.getRight(), rect.getRight(), rect.getLeft()};
+		float[] ys = {rect.getTop(), rect.getTop(), rect.getBottom(), rect.getBottom()};
+		float left = Float.POSITIVE_INFINITY;
+		float top = Float.POSITIVE_INFINITY;
+		float right = Float.NEGATIVE_INFINITY;
+		float bottom = Float.NEGATIVE_INFINITY;
+		for (int i = 0; i < 4; i++)
+		{
+			Point3 p = transformPoint(new Point3(xs[i], ys[i], 0));
+			left = Math.min(left, p.getX());
+			right = Math.max(right, p.getX());
+			top = Math.min(top, p.getY());
+			bottom = Math.max(bottom, p.getY());
+		}
+		return PdfRectangle2.fromEdges(left, top, right, bottom);
+	}
+
 	public void rotate(float x, float y)
 	{
 		if (y != 0)

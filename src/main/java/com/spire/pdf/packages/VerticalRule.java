@@ -6,4 +6,14 @@ package com.spire.pdf.packages;
  * {@link HorizontalRule}).
  */
 public class VerticalRule extends PdfShapeElement {
+
+    /** The colour of the line, none where it has none. */
+    public Color3 getTextFormat() {
+        return this.color == null ? null : new Color3(this.color.getArgb());
+    }
+
+    /** The dash style of the line. */
+    public int getShapeKind() {
+        return this.style;
+    }
 }
