@@ -1,14 +1,14 @@
 package com.spire.pdf.packages;
 
 public class SymbolBinding extends Callback2 {
-	private ValueNode nameSource;
-	private ValueNode valueSource;
-	private ValueNode altSource;
+	private XmlNode nameSource;
+	private XmlNode valueSource;
+	private XmlNode altSource;
 	private String explicitName;
 	private String explicitLabel;
 	private int index;
 
-	public SymbolBinding(ValueNode node, ValueNode value, ValueNode label, String nonHtmlName, String nonHtmlKey,
+	public SymbolBinding(XmlNode node, XmlNode value, XmlNode label, String nonHtmlName, String nonHtmlKey,
 			int i) {
 		this.nameSource = node;
 		this.valueSource = value;
@@ -30,15 +30,15 @@ public class SymbolBinding extends Callback2 {
 		return this.explicitName != null ? this.explicitName : this.nameSource.getValue();
 	}
 
-	public ValueNode getAltSource() {
+	public XmlNode getAltSource() {
 		return this.altSource;
 	}
 
-	public ValueNode getNameSource() {
+	public XmlNode getNameSource() {
 		return this.nameSource;
 	}
 
-	public ValueNode getValueSource() {
+	public XmlNode getValueSource() {
 		return this.valueSource;
 	}
 }

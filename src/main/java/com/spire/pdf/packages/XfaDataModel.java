@@ -48,7 +48,8 @@ public class XfaDataModel {
 
          // the packets of the array are joined into one document
          ByteArrayStream combined = new ByteArrayStream();
-         for(PdfObject3 item : TypeUtil.cast(this.dataObject, PdfArray2.class)) {
+         for(Object entry : TypeUtil.cast(this.dataObject, PdfArray2.class)) {
+            PdfObject3 item = (PdfObject3) entry;
             if(ObjectResolver.resolve(item) instanceof PdfStream) {
                PdfObject3 packetObject = ObjectResolver.resolve(item);
                TypeUtil.cast(packetObject, PdfStream.class).applyFilters();
