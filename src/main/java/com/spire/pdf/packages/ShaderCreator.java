@@ -6,10 +6,10 @@ package com.spire.pdf.packages;
  * space.
  */
 public interface ShaderCreator {
-    Transformer createPaint(float xCenter, int colorStart, int colorEnd, int numCycles, float focusCoord,
+    ShaderContext createPaint(float xCenter, int colorStart, int colorEnd, int numCycles, float focusCoord,
             float[] fractions, float radius, int cycleMethod, AffineMatrix3 matrix, AffineMatrix3 gradientTransform,
             int colorSpace, PdfCanvas2 canvas);
 
-    Transformer createPattern(float xCenter, int colorStart, int colorEnd, int numCycles, float focusCoord,
+    ShaderContext createPattern(float xCenter, int colorStart, int colorEnd, int numCycles, float focusCoord,
             float[] fractions, float radius, AffineMatrix3 matrix, AffineMatrix3 gradientTransform, int colorSpace);
 }

@@ -10,7 +10,7 @@ public final class ShaderFactory implements ShaderCreator
 {
 
 	@Override
-	public Transformer createPaint(final float xCenter,
+	public ShaderContext createPaint(final float xCenter,
 			final int colorStart,final int colorEnd, final int numCycles,
 			final float focusCoord, final float[] fractions,
 			final float radius, final int cycleMethod,
@@ -19,7 +19,7 @@ public final class ShaderFactory implements ShaderCreator
 			final int colorSpace,
 			final PdfCanvas2 canvas)
 	{
-		Transformer shader;
+		ShaderContext shader;
 		boolean cannotUseDirectUPaint = (cycleMethod != 0)
 				|| (fractions != null && fractions.length >= 2)
 				|| (colorSpace != 0)
@@ -54,14 +54,14 @@ public final class ShaderFactory implements ShaderCreator
 	}
 
 	@Override
-	public Transformer createPattern(final float xCenter,
+	public ShaderContext createPattern(final float xCenter,
 			final int colorStart,final int colorEnd, final int numCycles,
 			final float focusCoord, final float[] fractions,
 			final float radius, final AffineMatrix3 matrix,
 			final AffineMatrix3 gradientTransform,
 			final int colorSpace)
 	{
-		Transformer shader = null;
+		ShaderContext shader = null;
 	
 			try 
 			{
