@@ -175,13 +175,13 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                     throw new CodedIoException((short) 40);
                 }
 
-                this.certificateVerify = CertificateVerify
-                        .readFrom(this.getCryptoEngine(), input);
+                this.certificateVerify = CertificateRequest
+                        .parse(this.getCryptoEngine(), input);
                 TlsProtocol.assertEmpty(input);
                 this.keyExchange.setCertificateRequest(this.certificateVerify);
                 CryptoFactory.updateHandshakeHash(
                         this.handshakeContext.getState(),
-                        this.certificateVerify.getVerifyBytes());
+                        this.certificateVerify.getSignatureAlgorithms());
                 this.handshakeState = 7;
                 return;
             case 14:
@@ -342,7 +342,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
             CryptoFactory.writeProtocolVersion(session, writer);
             writer.write(this.securityParams.getRawData());
             CryptoFactory.writeSessionId(offeredSessionId, writer);
-            boolean noRenegotiationInfo = CryptoFactory.lookupExtension(this.clientExtensions,
+            boolean noRenegotiationInfo = CryptoFactory.getData(this.clientExtensions,
                     this.renegotiationInfoExt) == null;
             boolean lacksSuite255 = !ArrayUtils.containsInt(this.cipherSuite, 255);
             if (noRenegotiationInfo && lacksSuite255) {
@@ -371,7 +371,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
 
     public void processCertificate(ByteArrayInputStream input)
             throws IOException {
-        CertificateRequest certificateRequest = CertificateRequest.read(input);
+        NewSessionTicket certificateRequest = NewSessionTicket.parse(input);
         TlsProtocol.assertEmpty(input);
         this.context.setCertificateRequest(certificateRequest);
     }
@@ -429,7 +429,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
 
                                     }
 
-                                    if (CryptoFactory.lookupExtension(
+                                    if (CryptoFactory.getData(
                                             this.clientExtensions,
                                             extensionType) == null) {
                                         throw new CodedIoException((short) 110);
@@ -437,7 +437,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                                 }
                             }
 
-                            byte[] renegotiationInfo = CryptoFactory.lookupExtension(
+                            byte[] renegotiationInfo = CryptoFactory.getData(
                                     this.serverExtensions,
                                     this.renegotiationInfoExt);
                             if (renegotiationInfo != null) {
@@ -482,13 +482,13 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                                         .getCompressionFlags(serverExts);
                                 this.statusRequestAllowed = !this.resumed
                                         && CryptoFactory
-                                                .readFlagExtension(
+                                                .checkExtension(
                                                         serverExts,
                                                         ExtensionUtils.STATUS_REQUEST_EXTENSION,
                                                         (short) 47);
                                 this.certificateRequested = !this.resumed
                                         && CryptoFactory
-                                                .readFlagExtension(
+                                                .checkExtension(
                                                         serverExts,
                                                         TlsProtocol.SESSION_TICKET_EXTENSION,
                                                         (short) 47);
@@ -559,5 +559,5 @@ public class TlsHandshakeProtocol extends TlsProtocol {
     public OperandType keyExchange;
     public TlsCredentials credentials;
     public CertificateStatus statusRequest;
-    public CertificateVerify certificateVerify;
+    public CertificateRequest certificateVerify;
 }
