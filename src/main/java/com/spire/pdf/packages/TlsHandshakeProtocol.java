@@ -130,7 +130,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                     throw new CodedIoException((short) 10);
                 }
 
-                this.peerCertificate = PdfReader.readCertificate(input);
+                this.peerCertificate = PdfReader.parse(input);
                 TlsProtocol.assertEmpty(input);
                 if (this.peerCertificate == null
                         || this.peerCertificate.isEmpty()) {
@@ -218,7 +218,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                             .selectAgreement(this.certificateVerify);
                     if (foot == null) {
                         this.keyExchange.skipClientCredentials();
-                        this.selectCertificate(PdfReader.NO_CERTIFICATE);
+                        this.selectCertificate(PdfReader.EMPTY_CERTIFICATE);
                     } else {
                         this.keyExchange.setCredentials(foot);
                         this.selectCertificate(foot.getCertificate());
@@ -234,11 +234,11 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                         .getClientWriteKey(), this.getHandler()
                         .getServerWriteKey());
                 ByteStream finishedStream = this.handshakeContext.advanceState();
-                if (foot != null && foot instanceof SignableCredentials) {
-                    SignableCredentials signable = (SignableCredentials) foot;
+                if (foot != null && foot instanceof SigningCredentials) {
+                    SigningCredentials signable = (SigningCredentials) foot;
                     byte[] hash;
                     if (CryptoFactory.isAeadCipher(this.getCryptoEngine())) {
-                        signatureAlgorithm = signable.getSignatureInfo();
+                        signatureAlgorithm = signable.getSigner();
                         if (signatureAlgorithm == null) {
                             throw new CodedIoException((short) 80);
                         }
@@ -279,7 +279,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                         throw new CodedIoException((short) 10);
                     }
 
-                    this.statusRequest = CertificateStatus.read(input);
+                    this.statusRequest = CertificateStatus.parse(input);
                     TlsProtocol.assertEmpty(input);
                     this.handshakeState = 5;
                     return;
@@ -339,7 +339,7 @@ public class TlsHandshakeProtocol extends TlsProtocol {
 
             this.clientExtensions = this.context.getClientExtensions();
             HandshakeWriter writer = new HandshakeWriter(this, (short) 1);
-            CryptoFactory.writeSecurityParams(session, writer);
+            CryptoFactory.writeProtocolVersion(session, writer);
             writer.write(this.securityParams.getRawData());
             CryptoFactory.writeSessionId(offeredSessionId, writer);
             boolean noRenegotiationInfo = CryptoFactory.getData(this.clientExtensions,
@@ -349,8 +349,8 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                 this.cipherSuite = ArrayUtils.removeValue(this.cipherSuite, 255);
             }
 
-            CryptoFactory.writeCipherSuite(this.cipherSuite, writer);
-            CryptoFactory.writeCompressionMethod(this.compressionMethod, writer);
+            CryptoFactory.writeCipherSuites(this.cipherSuite, writer);
+            CryptoFactory.writeCompressionMethods(this.compressionMethod, writer);
             if (this.clientExtensions != null) {
                 this.writeExtensions(writer, this.clientExtensions);
             }
@@ -468,6 +468,9 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                             this.securityParams.style = selectedCompression;
                             if (serverExts != null) {
                                 boolean extendedMasterSecret = ExtensionUtils
+                                        .hasExtendedMasterSecret(serverExts);
+||||||| /tmp/b.java
+                                boolean extendedMasterSecret = ExtensionHelper
                                         .hasExtendedMasterSecret(serverExts);
                                 if (extendedMasterSecret
                                         && !CryptoFactory
