@@ -469,9 +469,6 @@ public class TlsHandshakeProtocol extends TlsProtocol {
                             if (serverExts != null) {
                                 boolean extendedMasterSecret = ExtensionUtils
                                         .hasExtendedMasterSecret(serverExts);
-||||||| /tmp/b.java
-                                boolean extendedMasterSecret = ExtensionHelper
-                                        .hasExtendedMasterSecret(serverExts);
                                 if (extendedMasterSecret
                                         && !CryptoFactory
                                                 .supportsExtendedMasterSecret(selectedCipherSuite)) {
