@@ -57,7 +57,7 @@ public final class CmapTable extends AbstractRangeSource
 
 	public int getDataLength()
 	{
-		return source.readUnsignedInt(47);
+		return source.readUnsigned(47);
 	}
 
 	public int getChecksum()

@@ -463,9 +463,9 @@ public class ContentStreamParser extends BaseParser {
         }
     }
 
-    public AnnotationSettings readAnnotation(TokenReader3 reader) {
+    public AnnotationSpec readAnnotation(TokenReader3 reader) {
         beginParse(reader);
-        AnnotationSettings settings = new AnnotationSettings();
+        AnnotationSpec settings = new AnnotationSpec();
         while (this.reader.hasMore(StringCodec.xorTransform(""))) {
             switch (keywords.lookup(this.reader.nextKeyword())) {
                 case 16: skipComment(); break;

@@ -1,0 +1,43 @@
+package com.spire.pdf.packages;
+
+/**
+ * An annotation as a page description gives it: the resources it draws with, the page it stands
+ * on, its font sizing and labels, whether it is visible and enabled, and its count.
+ */
+public class AnnotationSpec {
+    private final PageResources resources = new PageResources();
+    private final FontSizing options = new FontSizing();
+    private int pageIndex;
+    private Labels2 labels;
+    private boolean visible = true;
+    private boolean enabled = true;
+    private int count;
+
+    public PageResources getResources() {
+        return resources;
+    }
+
+    public FontSizing getOptions() {
+        return options;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public void setLabels(Labels2 labels) {
+        this.labels = labels;
+    }
+
+    public void setVisibleFlag(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void setEnabledFlag(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setCountValue(int count) {
+        this.count = count;
+    }
+}
