@@ -32,7 +32,7 @@ public abstract class CachedLengthSize<T extends SequentialFieldLayout> extends 
 
     private int computeLength(ByteBuffer3 buffer) {
         AnnotationSettings currentSource = currentSource();
-        currentSource.apply(buffer);
+        currentSource.copyTo(buffer);
         return currentSource.getLength();
     }
 

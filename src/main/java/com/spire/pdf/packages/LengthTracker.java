@@ -46,7 +46,7 @@ public abstract class LengthTracker<T extends PdfCompositeWriter>
     private int measureWith(ByteBuffer3 output)
     {
         AnnotationSettings target = currentSource();
-        target.attachBuffer(output);
+        target.copyTo(output);
         return target.size();
     }
 

@@ -73,8 +73,8 @@ public class RecordTable4 extends AbstractWrapperCollection<EntryTable2> {
     }
 
     public ObjectEntry2<? extends ObjectItem> addEntryFromStream(CmapKey key, AnnotationSettings in) throws IOException {
-        ByteBuffer3 bytes = ByteBuffer3.allocate(in.getRemaining());
-        in.readFully(bytes);
+        ByteBuffer3 bytes = ByteBuffer3.allocate(in.getLength());
+        in.copyTo(bytes);
         ObjectEntry2<? extends ObjectItem> entry = ObjectEntry2.createFromType(bytes, 0, key);
         this.entries().put(key, entry);
         return entry;

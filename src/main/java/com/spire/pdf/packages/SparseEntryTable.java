@@ -101,7 +101,7 @@ public abstract class SparseEntryTable<T extends RecordItem, S extends AbstractR
 
     private int encodeSingle(ByteBuffer3 output) {
         AnnotationSettings source = currentSource().slice(index);
-        source.append(output);
+        source.copyTo(output);
         return source.size();
     }
 
