@@ -7,15 +7,15 @@ import java.util.Date;
 
 public class CertificateInfo2
 {
-   public CertificateWrapper certificate;
+   public CertificateInfoData certificate;
    public Date parsedDate;
 
-   public CertificateInfo2(CertificateWrapper wrapper)throws ChainedException, IOException
+   public CertificateInfo2(CertificateInfoData wrapper)throws ChainedException, IOException
    {
       this.certificate = wrapper;
       try
       {
-         this.parsedDate = wrapper.getTime().toDate();
+         this.parsedDate = wrapper.getTime().getDate();
       } catch (ParseException e)
       {
          throw new ChainedException(GroupValue.decode(""));
@@ -52,7 +52,7 @@ public class CertificateInfo2
       return this.parsedDate;
    }
 
-   public CertificateWrapper getCertificate()
+   public CertificateInfoData getCertificate()
    {
       return this.certificate;
    }
@@ -72,7 +72,7 @@ public class CertificateInfo2
       return this.certificate.getExtensions();
    }
 
-   public CertificateWrapper getWrappedCertificate()
+   public CertificateInfoData getWrappedCertificate()
    {
       return this.certificate;
    }
@@ -90,6 +90,6 @@ public class CertificateInfo2
 
    public boolean isSelfSigned()
    {
-      return this.certificate.getIssuerInfo().isSelfIssued();
+      return this.certificate.getIssuerInfo().isTrue();
    }
 }

@@ -1,0 +1,92 @@
+package com.spire.pdf.packages;
+
+/**
+ * The content of a time-stamp token (TSTInfo, RFC 3161, 2.4.2): the policy it was issued under,
+ * the message imprint, its serial number and time, whether time-stamps of the authority are
+ * ordered, the requester's nonce, the authority's name and extensions.
+ */
+public class CertificateInfoData extends Asn1Base {
+    private final SequenceReader sequence;
+    private final ObjectIdentifier2 policy;
+    private final MessageImprint messageImprint;
+    private final IntegerValue serialNumber;
+    private final DateValue genTime;
+    private DerBoolean ordering = new DerBoolean(false);
+    private IntegerValue nonce;
+    private GeneralName tsa;
+    private NumberRange extensions;
+
+    private CertificateInfoData(SequenceReader seq) {
+        this.sequence = seq;
+        // element 0 is the version
+        this.policy = ObjectIdentifier2.getInstance(seq.getObjectAt(1));
+        this.messageImprint = MessageImprint.getInstance(seq.getObjectAt(2));
+        this.serialNumber = IntegerValue.getInstance(seq.getObjectAt(3));
+        this.genTime = DateValue.getInstance(seq.getObjectAt(4));
+        for (int i = 5; i < seq.size(); i++) {
+            Asn1Encodable item = seq.getObjectAt(i);
+            if (item instanceof TaggedObject) {
+                TaggedObject tagged = (TaggedObject) item;
+                if (tagged.getTagNo() == 0) {
+                    this.tsa = GeneralName.getInstanceTagged(tagged, true);
+                } else if (tagged.getTagNo() == 1) {
+                    this.extensions = NumberRange.getInstance(SequenceReader.getInstance(tagged, false));
+                }
+            } else if (item instanceof DerBoolean) {
+                this.ordering = (DerBoolean) item;
+            } else if (item instanceof IntegerValue) {
+                this.nonce = (IntegerValue) item;
+            }
+            // otherwise the accuracy, a sequence
+        }
+    }
+
+    public static CertificateInfoData getInstance(Object obj) {
+        if (obj instanceof CertificateInfoData) {
+            return (CertificateInfoData) obj;
+        }
+        return obj != null ? new CertificateInfoData(SequenceReader.getInstance(obj)) : null;
+    }
+
+    /** The policy the time-stamp was issued under. */
+    public ObjectIdentifier2 getPublicKey() {
+        return policy;
+    }
+
+    public MessageImprint getTbsInfo() {
+        return messageImprint;
+    }
+
+    public IntegerValue getSerialNumber() {
+        return serialNumber;
+    }
+
+    /** The time the time-stamp was made. */
+    public DateValue getTime() {
+        return genTime;
+    }
+
+    /** Whether the authority's time-stamps are ordered by their times. */
+    public DerBoolean getIssuerInfo() {
+        return ordering;
+    }
+
+    /** The requester's nonce, or null. */
+    public IntegerValue getPublicKeyNumber() {
+        return nonce;
+    }
+
+    /** The time-stamping authority's name, or null. */
+    public GeneralName getSubjectName() {
+        return tsa;
+    }
+
+    public NumberRange getExtensions() {
+        return extensions;
+    }
+
+    @Override
+    public AsnObject toPrimitive() {
+        return sequence;
+    }
+}
