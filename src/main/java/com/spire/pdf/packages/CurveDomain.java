@@ -100,6 +100,62 @@ public class CurveDomain {
         return getInstance(obj);
     }
 
+    /**
+     * The parameters as an X9.62 ECParameters structure: version 1, the field (a prime field, or a
+     * binary field with its trinomial or pentanomial basis), the curve's a and b (and seed), the
+     * encoded base point, the order and the cofactor.
+     */
+    public AsnObject toPrimitive() {
+        ObjectList field = new ObjectList();
+        if (curve instanceof CurveParams2) {
+            CurveParams2 binary = (CurveParams2) curve;
+            field.add(new ObjectIdentifier2(CHARACTERISTIC_TWO_FIELD));
+            ObjectList basis = new ObjectList();
+            basis.add(new IntegerValue(binary.getM()));
+            if (binary.getK2() == 0) {
+                basis.add(new ObjectIdentifier2(TRINOMIAL_BASIS));
+                basis.add(new IntegerValue(binary.getK1()));
+            } else {
+                basis.add(new ObjectIdentifier2(PENTANOMIAL_BASIS));
+                ObjectList exponents = new ObjectList();
+                exponents.add(new IntegerValue(binary.getK1()));
+                exponents.add(new IntegerValue(binary.getK2()));
+                exponents.add(new IntegerValue(binary.getK3()));
+                basis.add(new CachedSequence(exponents));
+            }
+            field.add(new CachedSequence(basis));
+        } else {
+            field.add(new ObjectIdentifier2(PRIME_FIELD));
+            field.add(new IntegerValue(curve.getField().getInteger()));
+        }
+        int length = (curve.getFieldSize() + 7) / 8;
+        ObjectList coefficients = new ObjectList();
+        coefficients.add(new ByteStream2(toFixedLength(curve.a.toBigInteger(), length)));
+        coefficients.add(new ByteStream2(toFixedLength(curve.b.toBigInteger(), length)));
+        if (seed != null) {
+            coefficients.add(new BitString(seed.clone()));
+        }
+        ObjectList items = new ObjectList();
+        items.add(new IntegerValue(BigInteger.ONE));
+        items.add(new CachedSequence(field));
+        items.add(new CachedSequence(coefficients));
+        items.add(new ByteStream2(basePoint.getEncoded()));
+        items.add(new IntegerValue(order));
+        if (cofactor != null) {
+            items.add(new IntegerValue(cofactor));
+        }
+        return new CachedSequence(items);
+    }
+
+    /** The unsigned big-endian bytes of the value, padded or cut to the field element length. */
+    private static byte[] toFixedLength(BigInteger value, int length) {
+        byte[] bytes = value.toByteArray();
+        byte[] result = new byte[length];
+        int copy = Math.min(bytes.length, length);
+        System.arraycopy(bytes, bytes.length - copy, result, length - copy, copy);
+        return result;
+    }
+
     public ECCurve getCurve() {
         return this.curve;
     }

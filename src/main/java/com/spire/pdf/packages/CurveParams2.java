@@ -70,6 +70,24 @@ public class CurveParams2 extends ECCurve {
                 || coordinateSystem == COORD_MODE_6;
     }
 
+    /** The degree m of the field's reduction polynomial. */
+    public int getM() {
+        return m;
+    }
+
+    /** The exponents of the reduction polynomial's middle terms; k2 and k3 are 0 for a trinomial. */
+    public int getK1() {
+        return k1;
+    }
+
+    public int getK2() {
+        return k2;
+    }
+
+    public int getK3() {
+        return k3;
+    }
+
     @Override
     public int getFieldSize() {
         return m;
