@@ -82,6 +82,11 @@ public class ChildNode2 {
         setElement(element);
     }
 
+    /** Puts the group that gathered the elements of a run at this place. */
+    public void wrapWith(BaseIterator group) {
+        setElement(group);
+    }
+
     /** Takes the element out of the layout, leaving a marker in its place. */
     public void detach() {
         setElement(new DetachedElement());
