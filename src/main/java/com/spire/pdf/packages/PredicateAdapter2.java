@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PredicateAdapter2 extends FilterBase3 {
+public class PredicateAdapter2 extends CallableTask {
     public final FilterPredicate owner;
 
     public PredicateAdapter2(FilterPredicate adapter) {

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PredicateFilter extends FilterBase3 {
+public class PredicateFilter extends CallableTask {
   public final FilterPredicate filter;
 
   public PredicateFilter(FilterPredicate versionFilter) {
