@@ -63,6 +63,12 @@ public final class ElementRules {
         return whole == 0 ? 0 : area(PdfRectangle2.intersect(box, cover)) / whole;
     }
 
+    /** Whether the first box holds the whole of the second, edges included. */
+    public static boolean contains(PdfRectangle2 outer, PdfRectangle2 inner) {
+        return outer.getLeft() <= inner.getLeft() && outer.getTop() <= inner.getTop()
+                && inner.getRight() <= outer.getRight() && inner.getBottom() <= outer.getBottom();
+    }
+
     /** The share of the smaller box that the two boxes share, 0 to 1. */
     public static float overlapRatio(PdfRectangle2 a, PdfRectangle2 b) {
         float smaller = Math.min(area(a), area(b));
