@@ -10,7 +10,7 @@ public class Asn1ObjectReader {
 
     private ParsedAsn1Object parseDerObject(InputSource source) {
         try {
-            GetDerObjectInput input = new GetDerObjectInput(source.openInputStream());
+            ParserStream input = new ParserStream(source.openInputStream());
             Object parsed = input.readObject();
             DistributionPointName name = DistributionPointName.getInstance((SequenceReader)parsed);
             return new ParsedAsn1Object(name);
