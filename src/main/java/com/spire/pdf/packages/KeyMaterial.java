@@ -54,8 +54,8 @@ public abstract class KeyMaterial implements CipherParameters2, PrivateKey {
 		return curve;
 	}
 
-	public ObjectIdentifier getEmptyName() {
-		return new ObjectIdentifier("");
+	public ObjectIdentifier2 getEmptyName() {
+		return new ObjectIdentifier2("");
 	}
 
 	public ResourceHolder getAttributes() {
