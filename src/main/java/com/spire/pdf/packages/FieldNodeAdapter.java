@@ -24,7 +24,7 @@ public class FieldNodeAdapter extends ElementBase {
       Iterator iterator = this.getItems().iterator();
 
       while (iterator.hasNext()) {
-         ItemEntry entry = (ItemEntry) iterator.next();
+         InternationalTextEntry entry = (InternationalTextEntry) iterator.next();
          snapshot.keys.add(entry.getKey());
          snapshot.flags.add(Boolean.valueOf(entry.isFlagged()));
          snapshot.reservedBytes.add(Integer.valueOf(entry.getReservedByte()));
@@ -445,7 +445,7 @@ public class FieldNodeAdapter extends ElementBase {
       return (IntTriple3) this.source.resolve("");
    }
 
-   public List<ItemEntry> getItems() {
+   public List<InternationalTextEntry> getItems() {
       return (List) this.source.resolveList("");
    }
 
@@ -512,8 +512,8 @@ public class FieldNodeAdapter extends ElementBase {
                entry = new PairEntry(this.source.owner);
             }
          } else {
-            entry = new ItemEntry(this.source.owner);
-            ((ItemEntry) entry).setKey(classCode);
+            entry = new InternationalTextEntry(this.source.owner);
+            ((InternationalTextEntry) entry).setKey(classCode);
          }
 
          entry.setEntry(classCode, fileName);
