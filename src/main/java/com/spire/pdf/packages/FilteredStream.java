@@ -6,7 +6,7 @@ public class FilteredStream extends RandomizedEncryptor
 {
    public FilteredStream(NameValuePair2 algorithm, AlgorithmPair2 authEnvelopedData) throws IOException
     {
-        super(algorithm, ObjectParser.parseKey(authEnvelopedData));
+        super(algorithm, PublicKeyFactory.parseKey(authEnvelopedData));
     }
 
    public FilteredStream(NameValuePair2 digestAlgorithm, AsymmetricKey key)

@@ -196,4 +196,7 @@ public interface LookupTree {
 	static ObjectIdentifier2 DH_PUBLIC_NUMBER = new ObjectIdentifier2("1.2.840.10046.2.1");
 
 	static ObjectIdentifier2 MGF1 = new ObjectIdentifier2("1.2.840.113549.1.1.8");
+
+	/** id-ecPublicKey (ANSI X9.62): the algorithm of an elliptic-curve public key. */
+	static ObjectIdentifier2 childEc = new ObjectIdentifier2("1.2.840.10045.2.1");
 }

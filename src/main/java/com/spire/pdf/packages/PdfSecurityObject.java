@@ -74,7 +74,7 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
         AlgorithmPair2 algorithm = stream.getAlgorithm();
 
         try {
-            this.key = ObjectParser.parse(algorithm);
+            this.key = PublicKeyFactory.parse(algorithm);
         } catch (RuntimeException e) {
             throw new CodedIoException((short) 43);
         }

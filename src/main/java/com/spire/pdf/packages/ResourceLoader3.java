@@ -17,6 +17,6 @@ public class ResourceLoader3 extends ResourceLoaderBase {
 
     @Override
     public AsymmetricKey readKey(AlgorithmPair2 keyInfo) throws IOException {
-        return ObjectParser.parse(keyInfo);
+        return PublicKeyFactory.parse(keyInfo);
     }
 }

@@ -58,7 +58,7 @@ public class SrpHandshake2 extends AbstractProtocolHandler {
         CertificateStructure x509Entry = is.readStructure(0);
         AlgorithmPair2 certificate_key = x509Entry.getPayload();
         try {
-            this.peerKey = ObjectParser.parseKey(certificate_key);
+            this.peerKey = PublicKeyFactory.parseKey(certificate_key);
         } catch (RuntimeException e) {
             throw new CodedIoException((short) 43);
         }

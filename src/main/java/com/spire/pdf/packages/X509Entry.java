@@ -201,7 +201,7 @@ public class X509Entry extends SignatureBase {
 
     public AsymmetricKey getPublicKey() {
         try {
-            return ObjectParser.parsePublicKey(signedData.getExtensions().getEncoded());
+            return PublicKeyFactory.parsePublicKey(signedData.getExtensions().getEncoded());
         } catch (IOException e) {
             throw new CryptoException(e.getMessage());
         }
