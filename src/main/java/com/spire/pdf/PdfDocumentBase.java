@@ -982,6 +982,11 @@ public abstract class PdfDocumentBase implements Disposable2 {
         return documentStore;
     }
 
+    /** The document's objects, as the cross table its pages read through. */
+    public PdfDocumentWriter2 getCrossTable() {
+        return getDocumentStore();
+    }
+
     /** Whether the document's objects are encrypted (its trailer names an /Encrypt dictionary). */
     public boolean isEncrypted() {
         return documentStore != null && documentStore.isEncrypting();

@@ -100,6 +100,21 @@ public class PdfDocumentWriter2 extends ObjectResolver {
         return reader;
     }
 
+    /**
+     * Puts the replacement where the reader keeps the object it read, so that the references to
+     * that object resolve to the replacement from now on.
+     */
+    public void addToCache(PdfDictionary5 original, PdfDictionary5 replacement) {
+        if (reader == null) {
+            return;
+        }
+        for (ObjectStreamIndex entry : reader.getXrefEntries().values()) {
+            if (entry != null && entry.cachedObject == original) {
+                entry.cachedObject = replacement;
+            }
+        }
+    }
+
     public PdfDictionary5 getTrailer() {
         return trailer;
     }
