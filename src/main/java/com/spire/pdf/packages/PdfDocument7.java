@@ -324,10 +324,10 @@ public final class PdfDocument7 extends ContentContext {
 		}
 		
 		sink.restoreGraphicsState();
-		if (sink.positionedTexts != null) {
-			positionedText = new PositionedText[sink.positionedTexts.size()];
+		if (sink.spanList != null) {
+			positionedText = new PositionedText[sink.spanList.size()];
 			for (int i = 0; i < positionedText.length; ++i)
-				positionedText[i] = (PositionedText) sink.positionedTexts.get(i);
+				positionedText[i] = (PositionedText) sink.spanList.get(i);
 		}
 	}
 	

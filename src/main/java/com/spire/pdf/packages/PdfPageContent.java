@@ -666,14 +666,14 @@ public final class PdfPageContent extends ContentContext {
         drawer.objectSlots.ensureCapacity(this.dataHeader.macStyle);
         drawer.fastMode = true;
         drawer.defaultSize = this.pageBox.getSize();
-        drawer.pageSize
+        drawer.physicalSize
                 = new IntPoint((int) Math.round(this.pageBox.getWidth()
                         * 25.0 / this.dpiX), (int) Math.round(this.pageBox.getHeight()
                         * 25.0 / this.dpiY));
         drawer.pageWidth
-                = drawer.defaultSize.getWidth() / drawer.pageSize.getWidth();
+                = drawer.defaultSize.getWidth() / drawer.physicalSize.getWidth();
         drawer.pageHeight
-                = drawer.defaultSize.getHeight() / drawer.pageSize.getHeight();
+                = drawer.defaultSize.getHeight() / drawer.physicalSize.getHeight();
         drawer.unitScale = this.scale / this.dpiX;
         for (int z = 0; z < this.elements.length; ++z) {
             try {
@@ -1222,7 +1222,7 @@ public final class PdfPageContent extends ContentContext {
             this.drawer.objectSlots.ensureCapacity(this.dataHeader.macStyle);
             this.drawer.fastMode = true;
             this.drawer.defaultSize = new IntPoint(0x400, 0x300);
-            this.drawer.pageSize = new IntPoint((int) (this.drawer.defaultSize.x / this.scale * 25.4 + 0.5), (int) (this.drawer.defaultSize.y / this.scale * 25.4 + 0.5));
+            this.drawer.physicalSize = new IntPoint((int) (this.drawer.defaultSize.x / this.scale * 25.4 + 0.5), (int) (this.drawer.defaultSize.y / this.scale * 25.4 + 0.5));
             this.drawer.unitScale = this.scale / this.dpiX;
         }
     }

@@ -155,7 +155,7 @@ public class RecordSerializer extends ByteStreamBase {
         process.pageWidth = this.sourceSize.getWidth() / this.targetSize.getWidth();
         process.pageHeight = this.sourceSize.getHeight() / this.targetSize.getHeight();
         process.defaultSize = this.sourceSize;
-        process.pageSize = this.targetSize;
+        process.physicalSize = this.targetSize;
         super.visit(process, parser, command);
     }
 
