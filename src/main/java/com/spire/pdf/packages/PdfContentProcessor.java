@@ -1018,6 +1018,39 @@ public final class PdfContentProcessor {
 		}
 	}
 
+	/** META_POLYLINE: the polyline of the record's points. */
+	public void addPolyline(Point7[] pts) {
+		this.drawPolyline(toVertices(pts));
+	}
+
+	/** META_POLYGON and EMR_POLYGON16: the polygon of the record's points. */
+	public void addSinglePolyline(Point7[] pts) {
+		this.drawPolygon(toVertices(pts));
+	}
+
+	/** EMR_POLYLINETO16: lines from the current point through the record's points. */
+	public void addLinePoints(Point7[] pts) {
+		this.drawPolylineTo(toVertices(pts));
+	}
+
+	/** EMR_POLYBEZIER16: the Bezier curves of the record's points. */
+	public void addCubicPath(Point7[] pts) {
+		this.drawPolyBezier(toVertices(pts));
+	}
+
+	/** EMR_POLYBEZIERTO16: Bezier curves from the current point through the record's points. */
+	public void addTriangleList(Point7[] pts) {
+		this.drawPolyBezierTo(toVertices(pts));
+	}
+
+	private static Vertex[] toVertices(Point7[] pts) {
+		Vertex[] vertices = new Vertex[pts.length];
+		for (int i = 0; i < pts.length; i++) {
+			vertices[i] = new Vertex(pts[i].x, pts[i].y);
+		}
+		return vertices;
+	}
+
 	public void drawPolylineTo(Vertex[] pts) {
 		this.drawPolylineToRange(pts, 0, pts.length);
 	}
