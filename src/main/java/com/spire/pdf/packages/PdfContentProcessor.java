@@ -1378,6 +1378,21 @@ public final class PdfContentProcessor {
 		return true;
 	}
 
+	/** EMR_SETWORLDTRANSFORM: the record's transform becomes the world transform. */
+	public void setTransform(AffineMatrix3 transform) {
+		this.setWorldTransform(toAffineMatrix(transform));
+	}
+
+	/** EMR_MODIFYWORLDTRANSFORM: the world transform combined with the record's, as its mode says. */
+	public void applyMatrixWithMode(AffineMatrix3 transform, int mode) {
+		this.modifyWorldTransform(toAffineMatrix(transform), mode);
+	}
+
+	private static AffineMatrix toAffineMatrix(AffineMatrix3 m) {
+		return new AffineMatrix((float) m.getScaleX(), (float) m.getShearY(), (float) m.getShearX(),
+				(float) m.getScaleY(), (float) m.getTranslateX(), (float) m.getTranslateY());
+	}
+
 	public void modifyWorldTransform(AffineMatrix transform, int mode) {
 		AffineMatrix result;
 		switch (mode) {

@@ -21,7 +21,7 @@ public final class ScaledBox extends FixedSizeRecord
   public void process(PdfContentProcessor processor, ContentContext rc, int recordSize)
     throws PdfException9
   {
-    processor.scaleRectFill(this.sequenceId, this.dataOffset, this.dataLength, this.checksum);
+    processor.scalePageSize(this.sequenceId, this.dataOffset, this.dataLength, this.checksum);
     super.process(processor, rc, recordSize);
   }
 }
