@@ -15,7 +15,7 @@ public final class CachedPaintHandler extends ContentOperator {
 	public synchronized void paint(final PdfContentProcessor processor) {
 		if (this.cachedPainter == null) {
 			this.cachedPainter = new ImagePainter(this.document, new IntRect(processor.state.textPositionX, processor.state.textPositionY,
-					(int) (this.document.getWidth() * processor.scale + 0.5), (int) (this.document.getHeight() * processor.scale + 0.5)));
+					(int) (this.document.getWidth() * processor.unitScale + 0.5), (int) (this.document.getHeight() * processor.unitScale + 0.5)));
 		}
 		processor.getContext().register(this.cachedPainter);
 	}

@@ -97,6 +97,8 @@ public final class PdfContentProcessor {
 	public Stack stateStack = new Stack<>();
 	public Vertex currentPoint = new Vertex(0, 0);
 	public float fitScale = 1.0F;
+	/** Logical units per device pixel: the metafile's units per inch over the device resolution. */
+	public float unitScale = 1.0F;
 	public boolean fastMode = false;
 	private int pathState = 0;
 	private int renderMode = 0;
