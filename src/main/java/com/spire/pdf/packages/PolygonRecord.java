@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
 /**
- * The enhanced metafile record EMR_SAVEDC (33), which has no body: saves the playback state (the device context), to be given back by a later
- * EMR_RESTOREDC.
+ * The enhanced metafile record EMR_SAVEDC (33), which has no body: saves the playback state
+ * (the device context), to be given back by a later EMR_RESTOREDC.
  */
 public final class PolygonRecord extends SimpleRecord {
     @Override
