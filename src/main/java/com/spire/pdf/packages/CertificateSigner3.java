@@ -56,8 +56,8 @@ public class CertificateSigner3 {
 
             SignerDetails[] signers = signature.getSigners();
             if (signers.length == 1) {
-                SignerType details = signers[0].getSigner();
-                if (details == SignerType.KIND_4) {
+                SignerBase details = signers[0].getSigner();
+                if (details == SignerBase.KIND_4) {
                     return signature.getEncoded();
                 }
                 if (details instanceof PdfDate2) {

@@ -16,7 +16,7 @@ public class CrlHolder
 
 	public ContextSource signer;
 
-	public CrlHolder(CrlIssuer issuer, SigningKey signatureAlgorithm, CrlPointSource crlDistPoint, Date thisUpdate, Date nextUpdate, ContextSource signer)
+	public CrlHolder(CrlIssuer issuer, SigningKey signatureAlgorithm, SignerBase crlDistPoint, Date thisUpdate, Date nextUpdate, ContextSource signer)
 	{
 		super();
 		this.issuer = issuer;

@@ -22,7 +22,7 @@ public class SignedResponseBuilder
         this.signer = builder;
     }
     
-    public SignedResponseBuilder addSignature(SigningKey key, CertificateSet chain) {
+    public SignedResponseBuilder addSignature(SigningKey key, SignerBase chain) {
         entries.add(new CrlHolder(this, key, chain, new Date(), null, null));
         return this;
     }
@@ -32,13 +32,13 @@ public class SignedResponseBuilder
         return this;
     }
     
-    public SignedResponseBuilder addSignatureWithValidity(SigningKey key, CertificateSet chain, 
+    public SignedResponseBuilder addSignatureWithValidity(SigningKey key, SignerBase chain, 
             Date validFrom, Date validTo, ContextSource tsa) {
         entries.add(new CrlHolder(this, key, chain, validFrom, validTo, tsa));
         return this;
     }
     
-    public SignedResponseBuilder addSignatureWithAuthority(SigningKey key, CertificateSet chain, 
+    public SignedResponseBuilder addSignatureWithAuthority(SigningKey key, SignerBase chain, 
             ContextSource authority) {
         entries.add(new CrlHolder(this, key, chain, new Date(), null, authority));
         return this;
@@ -77,7 +77,7 @@ public class SignedResponseBuilder
         return new StringDecoder4(new KeyedSequence(sd, unsignedAttr, data, certs));
     }
 
-    public SignedResponseBuilder addSignatureAtDate(SigningKey signingKey, CertificateSet chain, Date date, ContextSource tsa) {
+    public SignedResponseBuilder addSignatureAtDate(SigningKey signingKey, SignerBase chain, Date date, ContextSource tsa) {
         entries.add(new CrlHolder(this, signingKey, chain, new Date(), date, tsa));
         return this;
     }
