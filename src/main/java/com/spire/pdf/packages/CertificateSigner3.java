@@ -8,7 +8,7 @@ import java.math.BigInteger;
 public class CertificateSigner3 {
 
     // Posts the encoded request to the timestamp endpoint and parses the reply.
-    private Separators requestSignature(X509Entry issuer, X509Entry caCertEncoding, String tsaUrl) throws Exception {
+    private RevocationStatusResponse requestSignature(X509Entry issuer, X509Entry caCertEncoding, String tsaUrl) throws Exception {
         if (issuer == null || caCertEncoding == null) {
             return null;
         }
@@ -43,7 +43,7 @@ public class CertificateSigner3 {
                     .append(resp.getFlags()).toString());
         }
         InputSource ros = resp.getStreamHeader();
-        Separators response = new Separators(ros.openInputStream());
+        RevocationStatusResponse response = new RevocationStatusResponse(ros.openInputStream());
         ros.close();
         resp.release();
 
@@ -51,7 +51,7 @@ public class CertificateSigner3 {
     }
 
     private byte[] extractSignature(X509Entry issuer, X509Entry caCertEncoding, String tsaUrl) throws Exception {
-        StringDecoder4 signature = fetchResponse(issuer, caCertEncoding, tsaUrl);
+        SignatureInfoWrapper signature = fetchResponse(issuer, caCertEncoding, tsaUrl);
         if (signature != null) {
 
             SignerDetails[] signers = signature.getSigners();
@@ -101,11 +101,11 @@ public class CertificateSigner3 {
         return request;
     }
 
-    private StringDecoder4 fetchResponse(X509Entry issuer, X509Entry caCertEncoding, String tsaUrl) throws Exception {
-        StringDecoder4 result;
+    private SignatureInfoWrapper fetchResponse(X509Entry issuer, X509Entry caCertEncoding, String tsaUrl) throws Exception {
+        SignatureInfoWrapper result;
         try {
-            Separators response = this.requestSignature(issuer, caCertEncoding, tsaUrl);
-            result = response == null ? null : (response.getStatus() != 0 ? null : (StringDecoder4) response.getResult());
+            RevocationStatusResponse response = this.requestSignature(issuer, caCertEncoding, tsaUrl);
+            result = response == null ? null : (response.getStatus() != 0 ? null : (SignatureInfoWrapper) response.getResult());
         } catch (Exception ex) {
             ex.printStackTrace();
             result = null;

@@ -4,16 +4,16 @@ import java.io.IOException;
 
 public class ObjectBuilder {
 
-	public Separators build(int methodIndex, Object value) throws PackageException3 {
+	public RevocationStatusResponse build(int methodIndex, Object value) throws PackageException3 {
 		
-		Separators builder;
+		RevocationStatusResponse builder;
 		// No parameters
 		if(value == null) {
-			builder = new Separators(new AuthorityKeyInfo(new ObjectIdentifier2(methodIndex), null));
+			builder = new RevocationStatusResponse(new AuthorityKeyInfo(new ObjectIdentifier2(methodIndex), null));
 		}
 		// Wrap the encoded parameters
-		else if(value instanceof StringDecoder4) {
-			StringDecoder4 asn1String = (StringDecoder4) value;
+		else if(value instanceof SignatureInfoWrapper) {
+			SignatureInfoWrapper asn1String = (SignatureInfoWrapper) value;
 			ByteStream2 stream = null;
 			try {
 				stream = new ByteStream2(asn1String.getBytes());
@@ -23,7 +23,7 @@ public class ObjectBuilder {
 			}
 			PairSequence7 asn1Prim = new PairSequence7(AlgorithmIds.ALGORITHM_ID, stream);
 			
-			builder = new Separators(new AuthorityKeyInfo(new ObjectIdentifier2(methodIndex), asn1Prim));
+			builder = new RevocationStatusResponse(new AuthorityKeyInfo(new ObjectIdentifier2(methodIndex), asn1Prim));
 		}
 		// Invalid value
 		else {

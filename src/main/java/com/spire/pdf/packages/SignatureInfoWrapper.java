@@ -4,6 +4,7 @@ import java.util.Date;
 
 public class SignatureInfoWrapper
 {
+  private KeyedSequence response;
   private SignedResponseData delegate;
 
   // Reverses the alternating-key XOR applied to the string, walking from the end
@@ -59,6 +60,31 @@ public class SignatureInfoWrapper
   public SignatureInfoWrapper(SignedResponseData paramSignatureInfo)
   {
     this.delegate = paramSignatureInfo;
+  }
+
+  /** The basic response (RFC 6960, 4.2.1) the response data stands in, signed. */
+  public SignatureInfoWrapper(KeyedSequence basicResponse)
+  {
+    this.response = basicResponse;
+    this.delegate = basicResponse.getAlgorithm();
+  }
+
+  /** The single responses; the same as {@link #getItems()}. */
+  public SignerDetails[] getSigners()
+  {
+    return getItems();
+  }
+
+  /** The encoding of the signed basic response. */
+  public byte[] getEncoded() throws java.io.IOException
+  {
+    return this.response.getEncoded();
+  }
+
+  /** The encoding of the signed basic response; the same as {@link #getEncoded()}. */
+  public byte[] getBytes() throws java.io.IOException
+  {
+    return getEncoded();
   }
 
   public Date getDate()

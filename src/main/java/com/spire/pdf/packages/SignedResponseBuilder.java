@@ -44,7 +44,7 @@ public class SignedResponseBuilder
         return this;
     }
     
-    public StringDecoder4 build(SignatureTarget output, CertificateWrapper4[] includeCerts, Date signingTime) throws PackageException3 {
+    public SignatureInfoWrapper build(SignatureTarget output, CertificateWrapper4[] includeCerts, Date signingTime) throws PackageException3 {
         Iterator itr = entries.iterator();
         ObjectList it = new ObjectList();
         while (itr.hasNext()) {
@@ -74,7 +74,7 @@ public class SignedResponseBuilder
             }
             certs = new CachedSequence(certSeq);
         }
-        return new StringDecoder4(new KeyedSequence(sd, unsignedAttr, data, certs));
+        return new SignatureInfoWrapper(new KeyedSequence(sd, unsignedAttr, data, certs));
     }
 
     public SignedResponseBuilder addSignatureAtDate(SigningKey signingKey, SignerBase chain, Date date, ContextSource tsa) {
