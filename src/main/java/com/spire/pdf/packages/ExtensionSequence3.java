@@ -39,16 +39,16 @@ public class ExtensionSequence3
         return new CachedSequence(items);
     }
 
-    public SignatureValue[] getExtensions() {
-        SignatureValue[] signatureValueArray;
+    public SignaturePolicy[] getExtensions() {
+        SignaturePolicy[] signatureValueArray;
         if (secondary == null) {
             signatureValueArray = null;
         } else {
-            signatureValueArray = new SignatureValue[secondary.size()];
+            signatureValueArray = new SignaturePolicy[secondary.size()];
             int n = 0;
             int n2 = 0;
             while (n2 != secondary.size()) {
-                SignatureValue signatureValue = SignatureValue.from(secondary.getObjectAt(n2));
+                SignaturePolicy signatureValue = SignaturePolicy.from(secondary.getObjectAt(n2));
                 signatureValueArray[n++] = signatureValue;
                 ++n2;
             }

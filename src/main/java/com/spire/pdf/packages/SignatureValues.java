@@ -1,22 +1,22 @@
 package com.spire.pdf.packages;
 
 public class SignatureValues extends Asn1Base {
-    private final SignatureValue[] items;
+    private final SignaturePolicy[] items;
 
-    public SignatureValues(SignatureValue value) {
-        this.items = new SignatureValue[]{value};
+    public SignatureValues(SignaturePolicy value) {
+        this.items = new SignaturePolicy[]{value};
     }
 
     private SignatureValues(SequenceReader seq) {
-        this.items = new SignatureValue[seq.size()];
+        this.items = new SignaturePolicy[seq.size()];
 
         for(int index = 0; index != seq.size(); ++index) {
-            this.items[index] = SignatureValue.getInstance(seq.getElementAt(index));
+            this.items[index] = SignaturePolicy.getInstance(seq.getElementAt(index));
         }
 
     }
 
-    public SignatureValues(SignatureValue[] entries) {
+    public SignatureValues(SignaturePolicy[] entries) {
         this.items = entries;
     }
 
@@ -41,7 +41,7 @@ public class SignatureValues extends Asn1Base {
         return new CachedSequence(this.items);
     }
 
-    public SignatureValue findByAlgorithm(ObjectIdentifier2 oid) {
+    public SignaturePolicy findByAlgorithm(ObjectIdentifier2 oid) {
         for(int index = 0; index != this.items.length; ++index) {
             if (oid.equals(this.items[index].getAlgorithmOid())) {
                 return this.items[index];
@@ -68,8 +68,8 @@ public class SignatureValues extends Asn1Base {
         return AbstractDocumentWriter.decodeString("") + ret;
     }
 
-    public SignatureValue[] toArray() {
-        SignatureValue[] items = new SignatureValue[this.items.length];
+    public SignaturePolicy[] toArray() {
+        SignaturePolicy[] items = new SignaturePolicy[this.items.length];
         System.arraycopy(this.items, 0, items, 0, this.items.length);
         return items;
     }

@@ -15,7 +15,7 @@ public class SignedRequestBuilder {
    private ContextSource extraItem;
    private jna issuerName;
    private int versionNumber;
-   private SignatureValue optionalTagOne;
+   private SignaturePolicy optionalTagOne;
 
    public SignedRequestBuilder(jna issuerName, AlgorithmBytesSeq signatureAlgorithm, IntegerValue serialNumber, moa subjectInfo) {
       this.versionNumber = 1;
@@ -70,7 +70,7 @@ public class SignedRequestBuilder {
       this.subjectInfo = subjectInfo;
    }
 
-   public void setOptionalTagOne(SignatureValue value) {
+   public void setOptionalTagOne(SignaturePolicy value) {
       this.optionalTagOne = value;
    }
 
