@@ -87,7 +87,7 @@ public class CertificateWrapper {
         return this.delegate.getExtra();
     }
 
-    public SignatureValue getIssuer() {
+    public SignaturePolicy getIssuer() {
         return this.delegate.getSignatureValue() != null ? this.delegate.getSignatureValue() : null;
     }
 

@@ -17,7 +17,7 @@ public class RequestInformation extends Asn1Base {
     private BigInteger serialNumber;
     private ContextSource extensions;
     private ObjectSequence2 issuer;
-    private SignatureValue signatureValue;
+    private SignaturePolicy signatureValue;
     private ObjectSequence2 subject;
     private ObjectSequence2 extra;
     private ContextSource context;
@@ -48,7 +48,7 @@ public class RequestInformation extends Asn1Base {
                     issuer = ObjectSequence2.getTagged(tagged, false);
                     break;
                 case 1:
-                    signatureValue = SignatureValue.getInstance(SequenceReader.getTagged(tagged, false));
+                    signatureValue = SignaturePolicy.getInstance(SequenceReader.getTagged(tagged, false));
                     break;
                 case 2:
                     subject = ObjectSequence2.getTagged(tagged, false);
@@ -101,7 +101,7 @@ public class RequestInformation extends Asn1Base {
     }
 
     /** The request policy [1], or null. */
-    public SignatureValue getSignatureValue() {
+    public SignaturePolicy getSignatureValue() {
         return signatureValue;
     }
 

@@ -28,7 +28,7 @@ public class StringDecoderE {
 
 	private BigInteger serialNumber;
 
-	private SignatureValue signatureValue;
+	private SignaturePolicy signatureValue;
 
 	private ContextSource context;
 
@@ -123,7 +123,7 @@ public class StringDecoderE {
 		this.extra = extra;
 	}
 
-	public void setSignatureValue(SignatureValue signatureValue) {
+	public void setSignatureValue(SignaturePolicy signatureValue) {
 		if (this.signerInfo != null)
 			throw new IllegalStateException(Messages5.decodeString(""));
 		this.signatureValue = signatureValue;
