@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TypeHandler extends BaseValueType{
+public class TypeHandler extends DefaultTextOptions {
 
 	@Override
 	public boolean isPartial() {
