@@ -11,7 +11,7 @@ public class XmlStreamParser {
     private int line = 1;
     // true while the buffered text holds only whitespace
     private boolean pendingText;
-    private AttributeList attributes;
+    private XmlAttributeList attributes;
     private static final KeywordTable ENTITY_TABLE = new KeywordTable(CipherMessages.decodeString(""), TextCodec.decodeText(""), CipherMessages.decodeString(""), TextCodec.decodeText(""), CipherMessages.decodeString(""));
     private Stack openTags;
     private char[] nameBuffer;
@@ -23,7 +23,7 @@ public class XmlStreamParser {
         this.nameBuffer = new char[30];
         this.openTags = new Stack();
         this.openLangs = new Stack();
-        this.attributes = new AttributeList(null);
+        this.attributes = new XmlAttributeList();
     }
 
     private RuntimeException newEofError() {
@@ -385,7 +385,7 @@ public class XmlStreamParser {
         return value;
     }
 
-    private void readAttribute(final AttributeList list) {
+    private void readAttribute(final XmlAttributeList list) {
         this.skipWhitespace(true);
         if (this.peekChar() == 47 || this.peekChar() == 62) {
             return;
