@@ -53,6 +53,14 @@ public class BitfieldColorModel extends ColorModel {
         return alphaMask;
     }
 
+    /** A sample model of the given size that packs each pixel in one element under this model's masks. */
+    public SampleModel createSampleModel(int w, int h) {
+        int[] masks = alphaMask != 0
+                ? new int[] { redMask, greenMask, blueMask, alphaMask }
+                : new int[] { redMask, greenMask, blueMask };
+        return new ShortRaster(getTransferType(), w, h, masks);
+    }
+
     /** The storage type of a pixel, the same as {@link #getDataType()}. */
     public int getTransferType() {
         return getDataType();
