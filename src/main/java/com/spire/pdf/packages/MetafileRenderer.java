@@ -895,7 +895,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         } else {
             pen.setWidth(measureWidth(width.getX()));
         }
-        if ((int) (dub.style.dashStyle & 0xFFFFFFFFL) != DashStyle.SOLID.getCode()) {
+        if ((int) (dub.style.dashStyle & 0xFFFFFFFFL) != com.spire.pdf.graphics.PdfDashStyle.Solid.getValue()) {
             pen.setDashStyleType((int) (dub.style.dashStyle & 0xFFFFFFFFL));
         }
         int idx = dub.resourceIndex;
