@@ -10,12 +10,12 @@ import java.util.Map;
  */
 public class HandlerRegistry2 {
 
-	public Map<Class<?>, Emitter2> handlers;
+	public Map<Class<?>, EventHandlerRegistry> handlers;
 
 	public HandlerContext context;
 
 	public HandlerRegistry2(HandlerContext context) {
-		handlers = new HashMap<Class<?>, Emitter2>();
+		handlers = new HashMap<Class<?>, EventHandlerRegistry>();
 		this.context = context;
 	}
 
@@ -73,7 +73,7 @@ public class HandlerRegistry2 {
 			throw new IllegalArgumentException(
 					Messages7.getMessage(Matrix.decode(""), updaterClass));
 		}
-		return ((Emitter2) lru).update(oldY, newY);
+		return ((EventHandlerRegistry) lru).update(oldY, newY);
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class HandlerRegistry2 {
 			throw new IllegalArgumentException(Messages7.getMessage(StringDecoderA.decodeString(""), cls));
 		}
 
-		return ((Emitter2) dispatcher).iterator(forward);
+		return ((EventHandlerRegistry) dispatcher).iterator(forward);
 	}
 
 	/**
@@ -103,10 +103,10 @@ public class HandlerRegistry2 {
 	 * @return true if one of the handlers accepts the 'handback' object.
 	 */
 	public boolean accepts(Object handback) {
-		Iterator<Emitter2> itr = handlers.values().iterator();
+		Iterator<EventHandlerRegistry> itr = handlers.values().iterator();
 		boolean applicable = false;
 		while (itr.hasNext()) {
-			Emitter2 dispatcher = itr.next();
+			EventHandlerRegistry dispatcher = itr.next();
 			if (dispatcher.accepts(handback)) {
 				applicable = true;
 				break;
@@ -126,7 +126,7 @@ public class HandlerRegistry2 {
 		while (itr.hasNext()) {
 			Class<?> regCls = itr.next();
 			if (regCls.isAssignableFrom(searchCls)) {
-				Emitter2 ld = (Emitter2) handlers.get(regCls);
+				EventHandlerRegistry ld = (EventHandlerRegistry) handlers.get(regCls);
 				result = (T) ld.lookup(searchCls);
 				if (result != null) {
 					break;
@@ -157,7 +157,7 @@ public class HandlerRegistry2 {
 			throw new IllegalArgumentException(
 					Messages7.getMessage(StringDecoderA.decodeString(""), targetCls));
 		}
-		((Emitter2) lru).deactivate(context);
+		((EventHandlerRegistry) lru).deactivate(context);
 	}
 
 	/**
@@ -170,14 +170,14 @@ public class HandlerRegistry2 {
 	 *             if 'handback' is not an instance of 'interf'.
 	 */
 	private boolean dispatchTyped(Object handback, Class<?> interf) {
-		Emitter2 dispatcher;
+		EventHandlerRegistry dispatcher;
 
 		// First perform semi-run-time type checking.
 		if (!interf.isAssignableFrom(handback.getClass())) {
 			throw new ClassCastException();
 		}
 
-		dispatcher = (Emitter2) handlers.get(interf);
+		dispatcher = (EventHandlerRegistry) handlers.get(interf);
 		if (dispatcher == null) {
 			throw new IllegalArgumentException(
 					Messages7.getMessage(StringDecoderA.decodeString(""), interf));
@@ -187,12 +187,12 @@ public class HandlerRegistry2 {
 
 	private boolean dispatchAll(Object handback) {
 		boolean regNow = false;
-		Iterator<Map.Entry<Class<?>, Emitter2>> itr = handlers.entrySet().iterator();
+		Iterator<Map.Entry<Class<?>, EventHandlerRegistry>> itr = handlers.entrySet().iterator();
 		while (itr.hasNext()) {
-			Map.Entry<Class<?>, Emitter2> pair = itr.next();
+			Map.Entry<Class<?>, EventHandlerRegistry> pair = itr.next();
 			Class<?> cls = pair.getKey();
 			if (cls.isAssignableFrom(handback.getClass())) {
-				Emitter2 lru = pair.getValue();
+				EventHandlerRegistry lru = pair.getValue();
 				regNow |= lru.handle(handback);
 			}
 		}
@@ -200,7 +200,7 @@ public class HandlerRegistry2 {
 	}
 
 	/**
-	 * Calls the "deliver" function of each Emitter2.
+	 * Calls the "deliver" function of each EventHandlerRegistry.
 	 * 
 	 * @param requestor
 	 * @throws IllegalArgumentException if requestor is null.
@@ -210,12 +210,12 @@ public class HandlerRegistry2 {
 		if (requestor == null) {
 			throw new IllegalArgumentException(Messages7.getMessage(Matrix.decode("")));
 		}
-		Iterator<Map.Entry<Class<?>, Emitter2>> itr = handlers.entrySet().iterator();
+		Iterator<Map.Entry<Class<?>, EventHandlerRegistry>> itr = handlers.entrySet().iterator();
 
 		while (itr.hasNext()) {
-			Map.Entry<Class<?>, Emitter2> pair = itr.next();
+			Map.Entry<Class<?>, EventHandlerRegistry> pair = itr.next();
 			Class<?> cls = pair.getKey();
-			Emitter2 lru = pair.getValue();
+			EventHandlerRegistry lru = pair.getValue();
 			lru.deliver(requestor, context, cls);
 		}
 	}
@@ -233,7 +233,7 @@ public class HandlerRegistry2 {
 			throw new IllegalArgumentException(
 					Messages7.getMessage(StringDecoderA.decodeString(""), updaterClass));
 		}
-		return ((Emitter2) lru).replace(oldY, newY);
+		return ((EventHandlerRegistry) lru).replace(oldY, newY);
 	}
 
 	public void deactivateAll() {
@@ -252,7 +252,7 @@ public class HandlerRegistry2 {
 	 *            the type of handler, also used as the key into the registry.
 	 */
 	public void addHandler(Class<?> listenerClass) {
-		handlers.put(listenerClass, new Emitter2(null));
+		handlers.put(listenerClass, new EventHandlerRegistry(null));
 	}
 
 	/**
@@ -282,6 +282,6 @@ public class HandlerRegistry2 {
 					Messages7.getMessage(StringDecoderA.decodeString(""), cls));
 		}
 
-		return ((Emitter2) dispatcher).deliver(notification, context, cls);
+		return ((EventHandlerRegistry) dispatcher).deliver(notification, context, cls);
 	}
 }
