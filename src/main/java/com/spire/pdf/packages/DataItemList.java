@@ -26,7 +26,7 @@ public class DataItemList extends FontSet {
 			items = new ArrayList();
 		}
 
-		items.add(new FileSource(data));
+		items.add(new TextOrBytes(data));
 	}
 
 	public void addTextItem(String text) {
@@ -34,6 +34,6 @@ public class DataItemList extends FontSet {
 			items = new ArrayList();
 		}
 
-		items.add(new FileSource(text));
+		items.add(new TextOrBytes(text));
 	}
 }
