@@ -73,6 +73,7 @@ import com.spire.pdf.packages.PdfBoolean;
 import com.spire.pdf.packages.PdfCanvas2;
 import com.spire.pdf.packages.PdfColor;
 import com.spire.pdf.packages.PdfContentRenderer;
+import com.spire.pdf.packages.FontCacheStore;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfDocumentObserver;
 import com.spire.pdf.packages.PdfDocumentWriter2;
@@ -143,6 +144,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
     public PdfDocumentWriter2 documentStore;
     private LicenseInfo licenseInfo;
     private PdfConvertOptions convertOptions;
+    private final FontCacheStore fontCacheStore = new FontCacheStore();
     private PdfDocumentInformation documentInformation;
     private PdfDocumentObserver catalog;
     public boolean cacheEnabled = true;
@@ -980,6 +982,11 @@ public abstract class PdfDocumentBase implements Disposable2 {
         return documentStore;
     }
 
+    /** The document's objects, as the cross table its pages read through. */
+    public PdfDocumentWriter2 getCrossTable() {
+        return getDocumentStore();
+    }
+
     /** Whether the document's objects are encrypted (its trailer names an /Encrypt dictionary). */
     public boolean isEncrypted() {
         return documentStore != null && documentStore.isEncrypting();
@@ -1116,7 +1123,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
                 PdfCanvas2 canvas = PdfCanvas2.of(image);
                 try {
                     canvas.setPageUnit(2);
-                    canvas.setLineJoin(4);
+                    canvas.setSmoothingMode(4);
                     canvas.translateTransform(0F, 0F);
                     canvas.scaleTransform(dpiX / 96F, dpiY / 96F);
                     canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, helper.getBounds().getWidth(), helper.getBounds().getHeight()));
@@ -1162,6 +1169,11 @@ public abstract class PdfDocumentBase implements Disposable2 {
 
     public ResourceCache getResourceCache() {
         return resourceCache;
+    }
+
+    /** The bytes of the font files that the document's fonts have read, kept so each is read once. */
+    public FontCacheStore getFontCacheStore() {
+        return fontCacheStore;
     }
 
     public void savePostscript(String postscriptFileName) {

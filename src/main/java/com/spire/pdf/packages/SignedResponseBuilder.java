@@ -22,7 +22,7 @@ public class SignedResponseBuilder
         this.signer = builder;
     }
     
-    public SignedResponseBuilder addSignature(SigningKey key, CertificateSet chain) {
+    public SignedResponseBuilder addSignature(SigningKey key, SignerBase chain) {
         entries.add(new CrlHolder(this, key, chain, new Date(), null, null));
         return this;
     }
@@ -32,19 +32,19 @@ public class SignedResponseBuilder
         return this;
     }
     
-    public SignedResponseBuilder addSignatureWithValidity(SigningKey key, CertificateSet chain, 
+    public SignedResponseBuilder addSignatureWithValidity(SigningKey key, SignerBase chain, 
             Date validFrom, Date validTo, ContextSource tsa) {
         entries.add(new CrlHolder(this, key, chain, validFrom, validTo, tsa));
         return this;
     }
     
-    public SignedResponseBuilder addSignatureWithAuthority(SigningKey key, CertificateSet chain, 
+    public SignedResponseBuilder addSignatureWithAuthority(SigningKey key, SignerBase chain, 
             ContextSource authority) {
         entries.add(new CrlHolder(this, key, chain, new Date(), null, authority));
         return this;
     }
     
-    public StringDecoder4 build(SignatureTarget output, CertificateWrapper4[] includeCerts, Date signingTime) throws PackageException3 {
+    public SignatureInfoWrapper build(SignatureTarget output, CertificateWrapper4[] includeCerts, Date signingTime) throws PackageException3 {
         Iterator itr = entries.iterator();
         ObjectList it = new ObjectList();
         while (itr.hasNext()) {
@@ -58,7 +58,7 @@ public class SignedResponseBuilder
         BitString data;
         try {
             OutputStream cOut = output.getOutputStream();
-            cOut.write(sd.encode(""));
+            cOut.write(sd.getEncoded(""));
             cOut.close();
             data = new BitString(output.getSignature());
         } catch (Exception e) {
@@ -74,10 +74,10 @@ public class SignedResponseBuilder
             }
             certs = new CachedSequence(certSeq);
         }
-        return new StringDecoder4(new KeyedSequence(sd, unsignedAttr, data, certs));
+        return new SignatureInfoWrapper(new KeyedSequence(sd, unsignedAttr, data, certs));
     }
 
-    public SignedResponseBuilder addSignatureAtDate(SigningKey signingKey, CertificateSet chain, Date date, ContextSource tsa) {
+    public SignedResponseBuilder addSignatureAtDate(SigningKey signingKey, SignerBase chain, Date date, ContextSource tsa) {
         entries.add(new CrlHolder(this, signingKey, chain, new Date(), date, tsa));
         return this;
     }
