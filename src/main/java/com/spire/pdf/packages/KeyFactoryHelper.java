@@ -44,7 +44,7 @@ public class KeyFactoryHelper {
                 ObjectIdentifier2 oid = (ObjectIdentifier2) nodeHolder.getNode();
                 CurveDomain registry = CurveTable.getByOid(oid);
                 if (registry == null) {
-                    registry = ExtraCurveTable.getByOid(oid);
+                    registry = FontRegistry2.findByObject(oid);
                 }
                 curveParams = new KeyParams3(oid, registry.getCurve(), registry.getBasePoint(), registry.getOrder(), registry.getCofactor(), registry.getSeed());
             } else {

@@ -52,7 +52,7 @@ public final class PublicKeyFactory {
                 ObjectIdentifier2 curveOid = (ObjectIdentifier2) holder.getNode();
                 CurveDomain curve = CurveTable.getByOid(curveOid);
                 if (curve == null) {
-                    curve = ExtraCurveTable.getByOid(curveOid);
+                    curve = FontRegistry2.findByObject(curveOid);
                 }
                 domain = new KeyParams3(curveOid, curve.getCurve(), curve.getBasePoint(), curve.getOrder(), curve.getCofactor(), curve.getSeed());
             } else {
