@@ -19,6 +19,11 @@ public final class DigestAlgorithms {
     public static final ObjectIdentifier2 DEFAULT = SHA1;
     public static final ObjectIdentifier2 ID = SHA1;
     public static final ObjectIdentifier2 DEFAULT_ALGORITHM = SHA1;
+    /** SHA-1 as the CMS signature generators name their digest constants (DIGEST_SHA1). */
+    public static final ObjectIdentifier2 SUBFILTER_KEY = SHA1;
+    public static final ObjectIdentifier2 KEY_TWO = SHA1;
+    /** SHA-1, the digest for which a time-stamp's signing certificate is an ESSCertID (RFC 2634). */
+    public static final ObjectIdentifier2 DIGEST_OID_TWO = SHA1;
 
     /** DSA with SHA-1 (OIW dsaWithSHA1). */
     public static final ObjectIdentifier2 DSA_SHA1 = new ObjectIdentifier2("1.3.14.3.2.27");
