@@ -35,12 +35,15 @@ public class DictKeywords {
     }
 
     /**
-     * The style rule for the class named by the key: each attribute as a declaration, in the
-     * order of {@link DictKey}. The element's type and its own style text are declarations
-     * already, and stand as they are.
+     * The style rule for the elements that the writer marks with the key (under the attribute
+     * name it writes {@link HtmlAttribute#Key} as): each attribute as a declaration, in the order
+     * of {@link DictKey}. The element's type and its own style text are declarations already,
+     * and stand as they are.
      */
     public String formatEntry(String key) {
-        StringBuilder rule = new StringBuilder().append('.').append(key).append(" {");
+        String marker = new AttributeNames(HtmlAttribute.Key).getName();
+        StringBuilder rule = new StringBuilder().append('[').append(marker).append("=\"").append(key)
+                .append("\"] {");
         for (Map.Entry<DictKey, String> attribute : this.attributes.entrySet()) {
             String value = attribute.getValue();
             if (value == null || value.length() == 0) {
