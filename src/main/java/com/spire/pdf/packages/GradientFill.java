@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class GradientFill extends PixelSourceBase {
+public class GradientFill extends RasterWriterFactory {
     private BitPacker renderer;
     private ChunkedDigestUpdater pixelBuffer;
     private int startY;
@@ -31,15 +31,15 @@ public class GradientFill extends PixelSourceBase {
     }
 
     @Override
-    public void render(int[] samples, Rectangle rect, DigestUpdater output) {
+    public void encodeImage(int[] samples, Rectangle rect, DigestUpdater output) {
         if (this.renderer == null) {
 
-            this.renderer = createPacker(getBitsPerSample(), getWidth(), getHeight(),
-                    getSamplesPerPixel());
+            this.renderer = createWriter(getDirectory(), getWidth(), getHeight(),
+                    getRowsPerStrip());
             ChunkSink sink = new ChunkSink(output, this.filterType);
             sink.initialize();
             this.pixelBuffer = new ChunkedDigestUpdater(sink, getHeight(),
-                    getSamplesPerPixel());
+                    getRowsPerStrip());
         }
         this.renderer.unpack(samples, this.pixelBuffer);
     }

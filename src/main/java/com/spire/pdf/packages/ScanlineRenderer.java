@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ScanlineRenderer extends PixelSourceBase {
+public class ScanlineRenderer extends RasterWriterFactory {
     private BitPacker renderer;
     private ChunkedOutput buffer;
 
@@ -9,10 +9,10 @@ public class ScanlineRenderer extends PixelSourceBase {
     }
 
     @Override
-    public void render(int[] values, Rectangle width, DigestUpdater buff) {
+    public void encodeImage(int[] values, Rectangle width, DigestUpdater buff) {
         if (renderer == null) {
             int rowsPerStrip = getRowsPerStrip();
-            renderer = PixelSourceBase.createPacker(getDirectory(), getWidth(), getHeight(), rowsPerStrip);
+            renderer = RasterWriterFactory.createWriter(getDirectory(), getWidth(), getHeight(), rowsPerStrip);
             PackBitsEncoder encoder = new PackBitsEncoder(buff, rowsPerStrip, getDirectory().getBitsPerPixel(), getWidth());
             encoder.resetBuffer();
             buffer = new ChunkedOutput(encoder, getHeight(), rowsPerStrip);

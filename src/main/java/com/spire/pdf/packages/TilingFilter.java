@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TilingFilter extends PixelSourceBase
+public class TilingFilter extends RasterWriterFactory
 {
     private final BitPacker tiler;
         
@@ -8,11 +8,11 @@ public class TilingFilter extends PixelSourceBase
     {        
         super(directory, tileWidth, tileHeight); 
         
-        tiler = createPacker(getPixelLayout(),tileWidth, tileHeight, getRowsPerStrip());
+        tiler = createWriter(getDirectory(),tileWidth, tileHeight, getRowsPerStrip());
     }
          
     @Override
-    public void processBlock(int[] data, Rectangle rect,DigestUpdater updater)
+    public void encodeImage(int[] data, Rectangle rect,DigestUpdater updater)
     {        
         if (data == null) 
         {
