@@ -644,7 +644,7 @@ public final class BmpImage2
             cm = new BitfieldColorModel(bpp, maskR, maskG, maskB);
         }
         int bytesPerSample = bpp / 8;
-        PixelBuffer buffer;
+        RasterBuffer buffer;
         if (bpp <= 8)
         {
             byte[] pixels = new byte[width * absHeight];
@@ -691,7 +691,7 @@ public final class BmpImage2
                 }
                 startOffset += rowStride;
             }
-            buffer = new IntPixelBuffer(pixels, pixels.length);
+            buffer = new IntBandRaster(pixels, pixels.length);
         }
         else
         {
@@ -711,7 +711,7 @@ public final class BmpImage2
                 }
                 startOffset += rowStride;
             }
-            buffer = new IntPixelBuffer(pixels, pixels.length);
+            buffer = new IntBandRaster(pixels, pixels.length);
         }
         BlockCallback raster = BlockCallback.createWritableRaster(cm.createRaster(width, absHeight), buffer, null);
         return new Image(cm, raster, false, null);

@@ -13,7 +13,7 @@ public abstract class ContentFilter2 {
 			filter = new RunLengthDecodeFilter();
 			break;
 		case Dct:
-			filter = new JpegImageEncoder();
+			filter = new DctDecodeFilter();
 			break;
 		case Flate:
 			filter = new FlateImageEncoder();

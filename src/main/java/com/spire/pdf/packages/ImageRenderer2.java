@@ -609,7 +609,7 @@ public class ImageRenderer2
 			}
 			case JPEG:
 			{
-				result = new JpegImageEncoder();
+				result = new DctDecodeFilter();
 				break;
 			}
 			case None:
