@@ -97,6 +97,8 @@ public final class PdfContentProcessor {
 	public Stack stateStack = new Stack<>();
 	public Vertex currentPoint = new Vertex(0, 0);
 	public float fitScale = 1.0F;
+	/** Logical units per device pixel: the metafile's units per inch over the device resolution. */
+	public float unitScale = 1.0F;
 	public boolean fastMode = false;
 	private int pathState = 0;
 	private int renderMode = 0;
@@ -1018,6 +1020,39 @@ public final class PdfContentProcessor {
 		}
 	}
 
+	/** META_POLYLINE: the polyline of the record's points. */
+	public void addPolyline(Point7[] pts) {
+		this.drawPolyline(toVertices(pts));
+	}
+
+	/** META_POLYGON and EMR_POLYGON16: the polygon of the record's points. */
+	public void addSinglePolyline(Point7[] pts) {
+		this.drawPolygon(toVertices(pts));
+	}
+
+	/** EMR_POLYLINETO16: lines from the current point through the record's points. */
+	public void addLinePoints(Point7[] pts) {
+		this.drawPolylineTo(toVertices(pts));
+	}
+
+	/** EMR_POLYBEZIER16: the Bezier curves of the record's points. */
+	public void addCubicPath(Point7[] pts) {
+		this.drawPolyBezier(toVertices(pts));
+	}
+
+	/** EMR_POLYBEZIERTO16: Bezier curves from the current point through the record's points. */
+	public void addTriangleList(Point7[] pts) {
+		this.drawPolyBezierTo(toVertices(pts));
+	}
+
+	private static Vertex[] toVertices(Point7[] pts) {
+		Vertex[] vertices = new Vertex[pts.length];
+		for (int i = 0; i < pts.length; i++) {
+			vertices[i] = new Vertex(pts[i].x, pts[i].y);
+		}
+		return vertices;
+	}
+
 	public void drawPolylineTo(Vertex[] pts) {
 		this.drawPolylineToRange(pts, 0, pts.length);
 	}
@@ -1343,6 +1378,21 @@ public final class PdfContentProcessor {
 			}
 		}
 		return true;
+	}
+
+	/** EMR_SETWORLDTRANSFORM: the record's transform becomes the world transform. */
+	public void setTransform(AffineMatrix3 transform) {
+		this.setWorldTransform(toAffineMatrix(transform));
+	}
+
+	/** EMR_MODIFYWORLDTRANSFORM: the world transform combined with the record's, as its mode says. */
+	public void applyMatrixWithMode(AffineMatrix3 transform, int mode) {
+		this.modifyWorldTransform(toAffineMatrix(transform), mode);
+	}
+
+	private static AffineMatrix toAffineMatrix(AffineMatrix3 m) {
+		return new AffineMatrix((float) m.getScaleX(), (float) m.getShearY(), (float) m.getShearX(),
+				(float) m.getScaleY(), (float) m.getTranslateX(), (float) m.getTranslateY());
 	}
 
 	public void modifyWorldTransform(AffineMatrix transform, int mode) {
