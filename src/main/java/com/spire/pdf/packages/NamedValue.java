@@ -16,6 +16,8 @@ public class NamedValue {
     public static final NamedValue MATHEMATICAL = new NamedValue(11, "mathematical", null);
     private static final NamedValue[] BASELINES = {AUTO, BASELINE, BEFORE_EDGE, TEXT_BEFORE_EDGE, CENTRAL,
             MIDDLE, AFTER_EDGE, TEXT_AFTER_EDGE, IDEOGRAPHIC, ALPHABETIC, HANGING, MATHEMATICAL};
+    /** The value a property takes when none is given. */
+    public static final NamedValue DEFAULT_VALUE = AUTO;
 
     public String name;
     public int tag;
@@ -30,6 +32,25 @@ public class NamedValue {
 
     public static NamedValue fromValue(long tag) {
         return BASELINES[(int) tag];
+    }
+
+    /** The value of a keyword token, by the token's code (the codes DominantBaselineConverter reads). */
+    public static NamedValue fromCode(int code) {
+        switch (code) {
+            case 97: return AUTO;
+            case 189: return BASELINE;
+            case 190: return MIDDLE;
+            case 301: return ALPHABETIC;
+            case 436: return HANGING;
+            case 437: return IDEOGRAPHIC;
+            case 438: return MATHEMATICAL;
+            case 439: return CENTRAL;
+            case 440: return TEXT_AFTER_EDGE;
+            case 441: return TEXT_BEFORE_EDGE;
+            case 450: return BEFORE_EDGE;
+            case 451: return AFTER_EDGE;
+            default: return DEFAULT_VALUE;
+        }
     }
 
     public boolean isValidName() {
