@@ -155,7 +155,7 @@ public final class ObjectRecord extends ByteStreamBase
 		}
 		else if (this.subtype == 10485961)
 		{
-			visitor.drawWithOp(PdfContentProcessor.OP_DRAW_SHAPE, this.rect);
+			visitor.drawWithOp(PdfContentProcessor.OP_PATTERN, this.rect);
 		}
 		else if (this.subtype == 11141161)
 		{
