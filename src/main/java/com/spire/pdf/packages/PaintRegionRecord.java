@@ -1,0 +1,44 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+
+/**
+ * The metafile record META_PAINTREGION (0x012B): paints a region with the selected brush; its
+ * one parameter is the region's 16-bit index into the table of drawing objects.
+ */
+public final class PaintRegionRecord extends AbstractProtocolMessage {
+    /** The index of the region to paint. */
+    public short regionIndex;
+
+    @Override
+    public int getBodyLength() {
+        return 2;
+    }
+
+    @Override
+    public int getPosition() {
+        return 299;
+    }
+
+    @Override
+    public int readFrom(byte[] buffer, int offset) {
+        ByteCodec2.writeShort(buffer, offset, this.regionIndex);
+        return offset + 2;
+    }
+
+    @Override
+    public void write(byte[] buffer, int offset, int length) throws PdfException9, IOException {
+        this.regionIndex = ByteCodec2.readShort(buffer, offset);
+    }
+
+    @Override
+    public void setExtensions(int[] changes) {
+        this.regionIndex = decrementIndex(changes, this.regionIndex);
+    }
+
+    @Override
+    public void process(PdfContentProcessor proc, ContentContext ctx, int depth) throws PdfException9 {
+        proc.fillOutline(proc.getFormObject(this.regionIndex));
+        super.process(proc, ctx, depth);
+    }
+}
