@@ -1045,6 +1045,15 @@ public final class PdfContentProcessor {
 		this.drawPolyBezierTo(toVertices(pts));
 	}
 
+	/** EMR_POLYPOLYLINE16: the polylines of the record's points. */
+	public void addPolylines(Point7[][] polylines) {
+		Vertex[][] lines = new Vertex[polylines.length][];
+		for (int i = 0; i < lines.length; i++) {
+			lines[i] = toVertices(polylines[i]);
+		}
+		this.drawPolyPolyline(lines);
+	}
+
 	private static Vertex[] toVertices(Point7[] pts) {
 		Vertex[] vertices = new Vertex[pts.length];
 		for (int i = 0; i < pts.length; i++) {

@@ -429,7 +429,7 @@ public final class PdfPageContent extends ContentContext {
             record10.value = 1;
             drawingElements.add(position++, record10);
 
-            RasterOpRecord record11 = new RasterOpRecord();
+            SetShortOperator record11 = new SetShortOperator();
             record11.value = 0x000D;
             drawingElements.add(position++, record11);
 
