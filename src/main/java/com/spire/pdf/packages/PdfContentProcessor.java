@@ -1054,6 +1054,15 @@ public final class PdfContentProcessor {
 		this.drawPolyPolyline(lines);
 	}
 
+	/** EMR_POLYPOLYGON16: the polygons of the record's points. */
+	public void drawPolyPolygon(Point7[][] polygons) {
+		Vertex[][] figures = new Vertex[polygons.length][];
+		for (int i = 0; i < figures.length; i++) {
+			figures[i] = toVertices(polygons[i]);
+		}
+		this.drawPolyPolygon(figures);
+	}
+
 	private static Vertex[] toVertices(Point7[] pts) {
 		Vertex[] vertices = new Vertex[pts.length];
 		for (int i = 0; i < pts.length; i++) {
