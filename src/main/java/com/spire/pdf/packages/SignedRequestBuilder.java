@@ -6,18 +6,18 @@ public class SignedRequestBuilder {
    private static final int STATE_ONE_ALT = 1;
    private static final int STATE_TWO = 2;
    private static final int STATE_THREE = 3;
-   private Yoa extensions;
+   private Asn1Set extensions;
    private IntegerValue serialNumber;
    private SequenceReader certificates;
    private moa subjectInfo;
    private AlgorithmBytesSeq signatureAlgorithm;
    private RequestStatus optionalTagZero;
    private ContextSource extraItem;
-   private jna issuerName;
+   private RequestInformation issuerName;
    private int versionNumber;
    private SignaturePolicy optionalTagOne;
 
-   public SignedRequestBuilder(jna issuerName, AlgorithmBytesSeq signatureAlgorithm, IntegerValue serialNumber, moa subjectInfo) {
+   public SignedRequestBuilder(RequestInformation issuerName, AlgorithmBytesSeq signatureAlgorithm, IntegerValue serialNumber, moa subjectInfo) {
       this.versionNumber = 1;
       this.issuerName = issuerName;
       this.signatureAlgorithm = signatureAlgorithm;
@@ -25,7 +25,7 @@ public class SignedRequestBuilder {
       this.subjectInfo = subjectInfo;
    }
 
-   public void setExtensions(Yoa extensions) {
+   public void setExtensions(Asn1Set extensions) {
       this.extensions = extensions;
    }
 
@@ -74,7 +74,7 @@ public class SignedRequestBuilder {
       this.optionalTagOne = value;
    }
 
-   public void setIssuerName(jna issuerName) {
+   public void setIssuerName(RequestInformation issuerName) {
       this.issuerName = issuerName;
    }
 
