@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
-public abstract class FixedSizeRecord extends BinaryRecord
+public abstract class FixedSizeRecord extends AbstractProtocolMessage
 {
 	public short sequenceId;
 	public short dataOffset;

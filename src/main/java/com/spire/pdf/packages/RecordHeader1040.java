@@ -14,12 +14,12 @@ public final class RecordHeader1040 extends FixedSizeRecord
     }
 
     /**
-     * Method getRecordType.
+     * Method getPosition.
      * 
      * @return int
      */
     @Override
-    public int getRecordType()
+    public int getPosition()
     {
         return 0x0410;
     }
