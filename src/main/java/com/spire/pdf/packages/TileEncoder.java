@@ -492,8 +492,8 @@ public class TileEncoder {
 	private void initYcckQuantTables() {
 		getContext().setQuantizationTables(new Dictionary<Byte, CompressedTable>());
 		getContext().setHuffmanTables(new Dictionary<>());
-		getContext().getQuantizationTables().set_Item(Byte.valueOf((byte) 0), CompressedTable.fromTable((byte) 0, YcckQuantTables.PRIMARY, this.settings.getQuality(), true));
-		getContext().getQuantizationTables().set_Item(Byte.valueOf((byte) 1), CompressedTable.fromTable((byte) 1, YcckQuantTables.SECONDARY, this.settings.getQuality(), true));
+		getContext().getQuantizationTables().set_Item(Byte.valueOf((byte) 0), CompressedTable.fromTable((byte) 0, StandardJpegTables.LUMINANCE_QUANT, this.settings.getQuality(), true));
+		getContext().getQuantizationTables().set_Item(Byte.valueOf((byte) 1), CompressedTable.fromTable((byte) 1, StandardJpegTables.CHROMINANCE_QUANT, this.settings.getQuality(), true));
 	}
 
 	// Standard DC/AC luminance and chrominance tables, keyed by (class << 4) | id.
