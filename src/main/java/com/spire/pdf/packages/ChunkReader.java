@@ -137,7 +137,7 @@ public class ChunkReader
 				case 0x3B: result = new TypeCodeSerializer(); break; 
 				case 0x3C: result = new PathEndRecord(); break; 
 				case 0x3D: result = new ClosePathRecord(); break; 
-				case 0x3E: result = new YRecord(); break; 
+				case 0x3E: result = new ClipPathRecord(); break; 
 				case 0x3F: result = new ZoneSpan(); break; 
 				case 0x40: result = new BoundedStream(); break; 
 				case 0x41: result = new BlockTable(); break; 
@@ -161,7 +161,7 @@ public class ChunkReader
 				case 0x54: result = new TableRecord(); break; 
 				case 0x55: result = new FixedTagOperator(); break; 
 				case 0x56: result = new ArrayValue2(); break; 
-				case 0x57: result = new WrapRecord(); break; 
+				case 0x57: result = new LinesRecord(); break; 
 				case 0x58: result = new ArrayBlock(); break; 
 				case 0x59: result = new ArrayNode(); break; 
 				case 0x5A: result = new AtomRecord(); break; 
