@@ -7,7 +7,7 @@ public abstract class AbstractGridContext extends AbstractContext {
 
     public int computeIndex(int x, int y) {
         int index = y * 255 + x;
-        return index >> 5 > 255 ? Bits.saturate(index) & 255 : (index >> 5) & 255;
+        return index >> 5 > 255 ? FeatureFlags.convertSample(index) & 255 : (index >> 5) & 255;
     }
 
     @Override
