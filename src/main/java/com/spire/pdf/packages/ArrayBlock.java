@@ -9,7 +9,7 @@ public final class ArrayBlock extends IndexedRecordBlock {
       this.header = header;
    }
 
-   public int getRecordType() {
+   public int available() {
       return 88;
    }
 

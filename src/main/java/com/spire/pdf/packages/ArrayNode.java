@@ -10,13 +10,13 @@ public final class ArrayNode extends IndexedRecordBlock {
     }
 
     @Override
-    public int avail() {
+    public int available() {
         return 89;
     }
 
     @Override
-    public void render(PdfContentProcessor surface, ContentContext mask, int index) throws PdfException9 {
+    public void visit(PdfContentProcessor surface, ContentContext mask, int index) throws PdfException9 {
         surface.addLinePoints(this.items);
-        super.render(surface, mask, index);
+        super.visit(surface, mask, index);
     }
 }

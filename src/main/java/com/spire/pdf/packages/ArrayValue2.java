@@ -14,7 +14,7 @@ public final class ArrayValue2 extends IndexedRecordBlock
 	}
 
 	@Override
-	public int getPosition()
+	public int available()
 	{
 		return 86;
 	}
