@@ -27,7 +27,7 @@ public abstract class AbstractCipher extends CipherBase
     }
 
     @Override
-    public final int getIvLength()
+    public final int getBlockSize()
     {
         return 0;
     }
@@ -110,10 +110,10 @@ public abstract class AbstractCipher extends CipherBase
     }
 
     @Override
-    public abstract byte[] update(byte[] input, int offset, int length);
+    public abstract byte[] updateRange(byte[] input, int offset, int length);
 
     @Override
-    public abstract byte[] doFinal(byte[] input, int offset, int length) throws BadPaddingException;
+    public abstract byte[] doFinalRange(byte[] input, int offset, int length) throws BadPaddingException;
 
     @Override
     public final int updateInto(byte[] input, int offset, int length, byte[] output, int outputOffset)
@@ -123,7 +123,7 @@ public abstract class AbstractCipher extends CipherBase
         {
             throw new ShortBufferException(StringDecoder3.decodeString(""));
         }
-        byte[] out = update(input, offset, length);
+        byte[] out = updateRange(input, offset, length);
         System.arraycopy(out, 0, output, outputOffset, out.length);
         return out.length;
     }
@@ -136,7 +136,7 @@ public abstract class AbstractCipher extends CipherBase
         {
             throw new ShortBufferException(Messages22.decode(""));
         }
-        byte[] out = doFinal(input, inputOffset, inputLength);
+        byte[] out = doFinalRange(input, inputOffset, inputLength);
         System.arraycopy(out, 0, output, outputOffset, out.length);
         return out.length;
     }

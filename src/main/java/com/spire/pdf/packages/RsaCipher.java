@@ -67,8 +67,8 @@ public class RsaCipher extends AbstractCipher implements Config2, PdfStringConst
    }
 
    @Override
-   public byte[] doFinal(byte[] input, int offset, int length) throws BadPaddingException {
-      this.update(input, offset, length);
+   public byte[] doFinalRange(byte[] input, int offset, int length) throws BadPaddingException {
+      this.updateRange(input, offset, length);
       byte[] data = this.buffer.toByteArray();
       this.buffer.reset();
       byte[] result = null;
@@ -94,7 +94,7 @@ public class RsaCipher extends AbstractCipher implements Config2, PdfStringConst
 
    // Input is buffered until doFinal processes it as one block.
    @Override
-   public byte[] update(byte[] input, int offset, int length) {
+   public byte[] updateRange(byte[] input, int offset, int length) {
       this.buffer.write(input, offset, length);
       return new byte[0];
    }

@@ -123,9 +123,9 @@ public class RsaPkcs1CipherSpi extends AbstractCipher implements PdfNameTable2,P
     }
 
     @Override
-    public byte[] doFinal(byte[] input, int inputOffset,
+    public byte[] doFinalRange(byte[] input, int inputOffset,
                           int inputLen) throws BadPaddingException {
-        update(input, inputOffset, inputLen);
+        updateRange(input, inputOffset, inputLen);
         byte[] enc = null;
         if (opMode == 1) {
             //加密
@@ -156,7 +156,7 @@ public class RsaPkcs1CipherSpi extends AbstractCipher implements PdfNameTable2,P
     }
 
     @Override
-    public byte[] update(byte[] input, int offset, int length) {
+    public byte[] updateRange(byte[] input, int offset, int length) {
         buffer.write(input, offset, length);
         return new byte[0];
     }
