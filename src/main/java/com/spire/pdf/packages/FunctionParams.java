@@ -30,5 +30,10 @@ public interface FunctionParams {
 
     MessageLogger getLogger();
 
+    /** The document the program belongs to. */
+    ProcessorDocument getDocument();
+
+    ProcessorExtras getExtras();
+
     void reportUnsupportedOperator(String operator);
 }
