@@ -71,6 +71,12 @@ public class Content implements AnnotationSource {
       return this.source instanceof Token3 ? (Token3) this.source : null;
    }
 
+   /** The text of a style value as it was written: its token's text. */
+   public String getLabel() {
+      Token3 token = getToken();
+      return token == null ? "" : token.getText();
+   }
+
    private static ArrayList collectStrings(SectionCollection sections, int index) {
       ArrayList result;
       // 4095 means there is no start index
