@@ -77,6 +77,73 @@ public class Content implements AnnotationSource {
       return token == null ? "" : token.getText();
    }
 
+   // The style values write their text under these names, each its own; unless a value
+   // writes it otherwise, each gives the text as written.
+
+   public String describe() {
+      return getLabel();
+   }
+
+   public String toText() {
+      return getLabel();
+   }
+
+   public String formatValue() {
+      return getLabel();
+   }
+
+   public String toPdfString() {
+      return getLabel();
+   }
+
+   public String toDisplayString() {
+      return getLabel();
+   }
+
+   public String toCssString() {
+      return getLabel();
+   }
+
+   public String getDisplayText() {
+      return getLabel();
+   }
+
+   public String getCssText() {
+      return getLabel();
+   }
+
+   public String getText() {
+      return getLabel();
+   }
+
+   public String toStringBody() {
+      return getLabel();
+   }
+
+   public String toValueString() {
+      return getLabel();
+   }
+
+   public String toCssText() {
+      return getLabel();
+   }
+
+   public String serialize() {
+      return getLabel();
+   }
+
+   public String getDisplayValue() {
+      return getLabel();
+   }
+
+   public String getCssValue() {
+      return getLabel();
+   }
+
+   public String describeValue() {
+      return getLabel();
+   }
+
    private static ArrayList collectStrings(SectionCollection sections, int index) {
       ArrayList result;
       // 4095 means there is no start index
