@@ -48,7 +48,7 @@ public class BooleanTypeDescriptor extends DefaultTextOptions
 
 	public BooleanTypeDescriptor()
 	{
-		typeLength = 2;
+		defaultFlags = 2;
 	}
 
 	@Override

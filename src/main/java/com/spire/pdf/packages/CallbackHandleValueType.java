@@ -4,7 +4,7 @@ public class CallbackHandleValueType extends DefaultTextOptions {
 
 	public CallbackHandleValueType() {
 		super();
-		this.valueKind = 2;
+		this.defaultFlags = 2;
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.spire.ms.System.DateTime;
 public class DateTimeConverter extends DefaultTextOptions {
 	public DateTimeConverter() {
 		super();
-		typeCode = 2;
+		defaultFlags = 2;
 	}
 
 	@Override

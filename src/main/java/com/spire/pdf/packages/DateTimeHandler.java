@@ -4,7 +4,7 @@ import com.spire.ms.System.DateTime;
 
 public class DateTimeHandler extends DefaultTextOptions {
     public DateTimeHandler() {
-        this.typeId = 2;
+        this.defaultFlags = 2;
     }
 
     @Override

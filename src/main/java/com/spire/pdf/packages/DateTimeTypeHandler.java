@@ -29,7 +29,7 @@ public class DateTimeTypeHandler extends DefaultTextOptions {
     }
 
     public DateTimeTypeHandler() {
-        this.kind = 2;
+        this.defaultFlags = 2;
     }
 
     @Override

@@ -12,7 +12,7 @@ public class DateTimeTypeHandler2 extends DefaultTextOptions {
       CaretNavigator.decodeString("") };
   
   public DateTimeTypeHandler2() {
-    this.flags = 2;
+    this.defaultFlags = 2;
   }
   
   @Override
