@@ -9,7 +9,7 @@ public class DocumentRootSelector extends NamedNodeList
     }
 
     @Override
-    public boolean matchesImpl(final FilterContext context)
+    public boolean matchesImpl(final RenderContext2 context)
     {
         DocumentNode2 element = context.getNode();
         boolean matches = false;
