@@ -428,7 +428,7 @@ public final class PdfObjectReader5
                     break;
 
                 case 1046: 
-                    object = new FixedSizeRecord();
+                    object = new IntersectClipRectRecord();
                     break;
 
                 case 302:
