@@ -61,6 +61,11 @@ public class LayoutRow {
         return bounds;
     }
 
+    /** The width that the row's elements cover together; 0 for an empty row. */
+    public float getLength() {
+        return items.size() == 0 ? 0f : getBounds().getWidth();
+    }
+
     /** The mean of the elements' default scales; 0 for an empty row. */
     public float getDefaultScale() {
         if (items.size() == 0) {
