@@ -424,7 +424,7 @@ public class EmbeddedFont extends PdfFont2 {
     }
 
     public PdfPageProperties createFontSet() {
-        FontImageService service;
+        ImageService service;
         PdfStream stream;
         PdfReference2 reference;
 
@@ -480,7 +480,7 @@ public class EmbeddedFont extends PdfFont2 {
                     PdfStream dict13;
                     dict13 = TypeUtil.cast(TypeUtil.cast(fontFileData, PdfReference2.class).getObject(), PdfStream.class);
                     dict13.applyFilters();
-                    FontImageService imageService = ServiceRegistry.getInstance().getImageService();
+                    ImageService imageService = ServiceRegistry.getInstance().getImageService();
                     return fontSet = imageService.createService(
                             FontCatalog.defaultType(),
                             new ByteArrayStreamSource(  dict13.getBuffer().getBytes()));
@@ -494,7 +494,7 @@ public class EmbeddedFont extends PdfFont2 {
                     PdfStream dict13;
                     dict13 = TypeUtil.cast(TypeUtil.cast(fontFileData, PdfReference2.class).getObject(), PdfStream.class);
                     dict13.applyFilters();
-                    FontImageService imageService = ServiceRegistry.getInstance().getImageService();
+                    ImageService imageService = ServiceRegistry.getInstance().getImageService();
                     return fontSet = imageService.createService(
                             FontCatalog.cidType(),
                             new ByteArrayStreamSource(dict13.getBuffer().getBytes()));
