@@ -5,7 +5,7 @@ public class LongWordReader extends BaseWordReader {
 
     public LongWordReader(ReaderContext wordDecoder, Image imageData) {
         super(wordDecoder, imageData);
-        useLongWords = wordDecoder.info.bitsPerSample > 32;
+        useLongWords = wordDecoder.info.bitsPerPixel > 32;
     }
 
     @Override

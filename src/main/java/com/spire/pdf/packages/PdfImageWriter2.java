@@ -76,7 +76,7 @@ public class PdfImageWriter2 extends BaseWriter {
         reader.setUnpacked(true);
         encoder.addEntriesNoRecurse(reader, 4);
 
-        for(int y = 0; y < reader.info.rowCount; ++ y) {
+        for(int y = 0; y < reader.info.height; ++ y) {
             RowIterator iterator = reader.readRow(y);
             RowIterator record = new RowIterator(internalDecoder);
             int slice = inverB == 48 ? 3 : 4;
