@@ -17,6 +17,9 @@ public final class HandshakeUtils {
     /** The renegotiation-info extension (RFC 5746). */
     public static final Integer RENEGOTIATION_EXT = Integer.valueOf(0xff01);
 
+    /** The session ticket extension (RFC 5077), whose empty answer says a ticket will follow. */
+    public static final Integer EXT_FLAG_A = Integer.valueOf(35);
+
     private static final short DECODE_ERROR = 50;
     private static final short ILLEGAL_PARAMETER = 47;
 
@@ -56,6 +59,32 @@ public final class HandshakeUtils {
             }
         }
         return extensions;
+    }
+
+    /**
+     * Reads a supplemental data message (RFC 4680): after a three-byte total length, entries of a
+     * two-byte type and data with a two-byte length; nothing may follow.
+     */
+    public static java.util.Vector readSupplementalData(ByteArrayInputStream in) throws IOException {
+        int length = (CryptoFactory.readUint16(in) << 8) | readByte(in);
+        byte[] all = CryptoFactory.readFully(length, in);
+        checkEndOfStream(in);
+        ByteArrayInputStream buf = new ByteArrayInputStream(all);
+        java.util.Vector entries = new java.util.Vector();
+        while (buf.available() > 0) {
+            int type = CryptoFactory.readUint16(buf);
+            byte[] data = CryptoFactory.readFully(CryptoFactory.readUint16(buf), buf);
+            entries.addElement(new HandshakeDataEntry(type, data));
+        }
+        return entries;
+    }
+
+    private static int readByte(ByteArrayInputStream in) throws IOException {
+        int b = in.read();
+        if (b < 0) {
+            throw new CodedIoException(DECODE_ERROR);
+        }
+        return b;
     }
 
     /** Writes the extensions, each its type and its data with a two-byte length, after their total length. */
