@@ -41,7 +41,7 @@ public class ClientFinishedMessage extends BaseTable {
         HashAlgorithm h = new HandshakeHash();
 
         byte[] clientMessage = getContext().getAlertState().toArray();
-        byte[] messageBuf = h.computeHash(clientMessage, 0, clientMessage.length);
+        byte[] messageBuf = h.mbB(clientMessage, 0, clientMessage.length);
 
         byte[] verifyData = getContext().getWriteState().getCipherSuite().prf(getContext().getMasterSecret(),
                 "client finished", messageBuf, 12);
