@@ -141,6 +141,38 @@ public class NodeFactory2 extends BaseNode {
         return fromRect(rect);
     }
 
+    /** Adds an ellipse (or an arc of one) as a segment of the figure. */
+    public void addSegment(EllipseSegment segment) {
+        addChild(segment);
+    }
+
+    /** Makes the figure the cubic curves that the points give (start, then three a curve). */
+    public void setPoints(Point4[] points) {
+        getChildren().clear();
+        addBeziers(points);
+    }
+
+    /** Moves every point of the figure through the matrix. */
+    public void transform(AffineMatrix8 matrix) {
+        if (startPoint != null) {
+            startPoint = matrix.transformPoint(startPoint);
+        }
+        for (ContainerOp child : getChildren()) {
+            if (child instanceof PathPointOp) {
+                java.util.List points = ((PathPointOp) child).getPoints();
+                for (int i = 0; i < points.size(); i++) {
+                    points.set(i, matrix.transformPoint((Point4) points.get(i)));
+                }
+            } else if (child instanceof ColorOperation) {
+                CubicBezier3 curve = ((ColorOperation) child).getCurve();
+                curve.setStartPoint(matrix.transformPoint(curve.getStartPoint()));
+                curve.setFirstHandle(matrix.transformPoint(curve.getFirstHandle()));
+                curve.setSecondHandle(matrix.transformPoint(curve.getSecondHandle()));
+                curve.setEndPoint(matrix.transformPoint(curve.getEndPoint()));
+            }
+        }
+    }
+
     /** The part of the figure at the index, the same as getChild. */
     public ContainerOp get(int index) {
         return getChild(index);
