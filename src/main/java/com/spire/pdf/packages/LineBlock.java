@@ -225,17 +225,17 @@ public class LineBlock extends ElementRun {
 		float[] styleCoverage = new float[3];
 		int totalLength = 0;
 		for (int index = 0; index < getCount(); index++) {
-			if (StyleFlags.fromValue(this.getItem(index).getStyle().getValue()
+			if (StyleFlags.fromValue(this.getItem(index).getFlags().getValue()
 					& StyleFlags.BOLD.getValue()) == StyleFlags.BOLD) {
 				styleCoverage[0] =
 						styleCoverage[0] + this.getItem(index).getText().length();
 			}
-			if (StyleFlags.fromValue(this.getItem(index).getStyle().getValue()
+			if (StyleFlags.fromValue(this.getItem(index).getFlags().getValue()
 					& StyleFlags.ITALIC.getValue()) == StyleFlags.ITALIC) {
 				styleCoverage[1] =
 						styleCoverage[1] + this.getItem(index).getText().length();
 			}
-			if (StyleFlags.fromValue(this.getItem(index).getStyle().getValue()
+			if (StyleFlags.fromValue(this.getItem(index).getFlags().getValue()
 					& StyleFlags.UNDERLINE.getValue()) == StyleFlags.UNDERLINE) {
 				styleCoverage[2] =
 						styleCoverage[2] + this.getItem(index).getText().length();
