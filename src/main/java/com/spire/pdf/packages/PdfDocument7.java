@@ -141,7 +141,7 @@ public final class PdfDocument7 extends ContentContext {
 			}
 			
 			list.add(object);
-			if (object instanceof PageEndRecord)
+			if (object instanceof ComputedOrderRecord)
 				break;
 		}
 		

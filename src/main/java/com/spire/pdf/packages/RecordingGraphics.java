@@ -1007,7 +1007,7 @@ public class RecordingGraphics extends PdfCanvas2 {
                 points[i] = new Point7((int) pathPoints[i].getX(), (int) pathPoints[i].getY());
                 i++;
             }
-            this.recorder.record(new PolygonPathOp(points));
+            this.recorder.record(new TaggedContent(points));
             popState();
         }
     }
