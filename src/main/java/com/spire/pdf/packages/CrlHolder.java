@@ -4,7 +4,7 @@ import java.util.Date;
 
 public class CrlHolder
 {
-	public final CrlIssuer issuer;
+	public final SignedResponseBuilder issuer;
 
 	public SigningKey builder;
 
@@ -16,7 +16,7 @@ public class CrlHolder
 
 	public ContextSource signer;
 
-	public CrlHolder(CrlIssuer issuer, SigningKey signatureAlgorithm, SignerBase crlDistPoint, Date thisUpdate, Date nextUpdate, ContextSource signer)
+	public CrlHolder(SignedResponseBuilder issuer, SigningKey signatureAlgorithm, SignerBase crlDistPoint, Date thisUpdate, Date nextUpdate, ContextSource signer)
 	{
 		super();
 		this.issuer = issuer;
@@ -25,7 +25,7 @@ public class CrlHolder
 		{
 			extensions = new TaggedChoice3();
 		}
-		else if (crlDistPoint instanceof EmptyPointSource)
+		else if (crlDistPoint instanceof StatusUnknown)
 		{
 			extensions = new TaggedChoice3(2, NullParameters.INSTANCE);
 		}

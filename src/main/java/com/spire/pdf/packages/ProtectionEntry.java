@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 public class ProtectionEntry
         extends Asn1Base {
-    private IssuerName header;
+    private SingleCertificateId header;
     private TaggedChoice3 body;
     private DateValue digest;
     private DateValue footer;
     private ContextSource trailer;
 
-    public ProtectionEntry(IssuerName ir, TaggedChoice3 tr, DateValue negTokenInit, DateValue negTokenTarg, ContextSource mechListMIC) {
+    public ProtectionEntry(SingleCertificateId ir, TaggedChoice3 tr, DateValue negTokenInit, DateValue negTokenTarg, ContextSource mechListMIC) {
         this.header = ir;
         this.body = tr;
         this.digest = negTokenInit;
@@ -16,12 +16,12 @@ public class ProtectionEntry
         this.trailer = mechListMIC;
     }
 
-    public ProtectionEntry(IssuerName ir, TaggedChoice3 tr, DateValue negTokenInit, DateValue negTokenTarg, Asn1Tagged mechListMIC_tagobj) {
+    public ProtectionEntry(SingleCertificateId ir, TaggedChoice3 tr, DateValue negTokenInit, DateValue negTokenTarg, Asn1Tagged mechListMIC_tagobj) {
         this(ir, tr, negTokenInit, negTokenTarg, ContextSource.getInstance(mechListMIC_tagobj));
     }
 
     private ProtectionEntry(SequenceReader obj) {
-        this.header = IssuerName.getInstance(obj.getObjectAt(0));
+        this.header = SingleCertificateId.getInstance(obj.getObjectAt(0));
         this.body = TaggedChoice3.getInstance(obj.getObjectAt(1));
         this.digest = DateValue.getInstance(obj.getObjectAt(2));
         // Optional tagged footer [0] and trailer [1] follow the three required elements.
@@ -81,7 +81,7 @@ public class ProtectionEntry
         return trailer;
     }
 
-    public IssuerName getHeader() {
+    public SingleCertificateId getHeader() {
 
         return header;
     }

@@ -38,7 +38,7 @@ public class SignerDetails {
         } else if (arrayField.getTag()==1) {
             signer = new PdfDate2(CrlDistributionPoint.getInstance(arrayField.getChoice()));
         } else {
-            signer = new DefaultSigner();
+            signer = new StatusUnknown();
         }
         return signer;
     }

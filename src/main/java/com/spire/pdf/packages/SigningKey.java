@@ -6,14 +6,14 @@ package com.spire.pdf.packages;
  * certificate's serial number, as its CertID structure holds them.
  */
 public class SigningKey {
-    private final IssuerName id;
+    private final SingleCertificateId id;
 
-    public SigningKey(IssuerName id) {
+    public SigningKey(SingleCertificateId id) {
         this.id = id;
     }
 
     /** The CertID structure. */
-    public IssuerName toPrimitive() {
+    public SingleCertificateId toPrimitive() {
         return id;
     }
 }
