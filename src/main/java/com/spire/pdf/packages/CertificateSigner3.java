@@ -84,9 +84,9 @@ public class CertificateSigner3 {
     }
 
     private static SignRequest buildSignRequest(X509Entry caCertEncoding, BigInteger serial) throws Exception {
-        AlgorithmIdentifier alg = new AlgorithmBuilder().build(SignerInfo.ALGORITHM_ID);
+        AlgorithmIdentifier alg = new AlgorithmBuilder().build(SigningKey.ALGORITHM_ID);
         CertificateWrapper4 certificate = new CertificateWrapper4(caCertEncoding.getEncodedCertificate());
-        SignerInfo signerInfo = new SignerInfo(alg, certificate, serial);
+        SigningKey signerInfo = new SigningKey(alg, certificate, serial);
         RequestBuilder requestBuilder = new RequestBuilder();
         requestBuilder.setSignerInfo(signerInfo);
         ContextSource context = new ContextSource(new Extension[]{
