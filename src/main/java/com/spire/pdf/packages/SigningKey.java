@@ -6,14 +6,17 @@ package com.spire.pdf.packages;
  * certificate's serial number, as its CertID structure holds them.
  */
 public class SigningKey {
-    private final IssuerName id;
+    /** SHA-1 with NULL parameters, the hash a certificate identity is asked for with (RFC 6960, 4.3). */
+    public static final NameValuePair2 ALGORITHM_ID = new NameValuePair2(new ObjectIdentifier2("1.3.14.3.2.26"), Asn1Null.INSTANCE);
 
-    public SigningKey(IssuerName id) {
+    private final SingleCertificateId id;
+
+    public SigningKey(SingleCertificateId id) {
         this.id = id;
     }
 
     /** The CertID structure. */
-    public IssuerName toPrimitive() {
+    public SingleCertificateId toPrimitive() {
         return id;
     }
 }
