@@ -36,7 +36,7 @@ public class WeightedResampler extends ResamplingFilter {
          remaining = this.pendingWeight;
       }
 
-      int rowWeight = this.weightUnit;
+      int rowWeight = this.targetHeight;
       int srcRow = y;
 
       while(srcRow < y + h) {
@@ -84,7 +84,7 @@ public class WeightedResampler extends ResamplingFilter {
          remaining -= step;
          if(rowWeight == 0) {
             ++srcRow;
-            rowWeight = this.weightUnit;
+            rowWeight = this.targetHeight;
             offset += scansize;
          }
 
@@ -100,7 +100,7 @@ public class WeightedResampler extends ResamplingFilter {
             this.outputPixels[i] = alpha << 24 | red << 16 | green << 8 | blue;
          }
 
-         this.sink.setIntPixels(0, outRow, this.targetWidth, 1, DEFAULT_MODEL, this.outputPixels, 0, this.targetWidth);
+         this.target.setIntPixels(0, outRow, this.targetWidth, 1, DEFAULT_MODEL, this.outputPixels, 0, this.targetWidth);
          remaining = this.sourceHeight;
          Arrays.fill(this.alphaSum, 0);
          Arrays.fill(this.redSum, 0);
