@@ -20,9 +20,9 @@ public class TransparentRgbReader extends ByteSource {
 
 		ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(
 				b);
-        this.red = this.readChannel(XorStringDecoder.decode("") , byteArrayInputStream ,NestedIllegalStateException.decodeText(""));
-        this.green = this.readChannel(XorStringDecoder.decode("") , byteArrayInputStream ,NestedIllegalStateException.decodeText(""));
-        this.blue = this.readChannel(XorStringDecoder.decode("") , byteArrayInputStream ,NestedIllegalStateException.decodeText(""));
+        this.red = this.readShort(XorStringDecoder.decode("") , byteArrayInputStream ,NestedIllegalStateException.decodeText(""));
+        this.green = this.readShort(XorStringDecoder.decode("") , byteArrayInputStream ,NestedIllegalStateException.decodeText(""));
+        this.blue = this.readShort(XorStringDecoder.decode("") , byteArrayInputStream ,NestedIllegalStateException.decodeText(""));
 
         this.transparentValue = ((red&0xFF)<<16)|((green&0xFF)<<8)|((blue&0xFF)<<0);
 	}
