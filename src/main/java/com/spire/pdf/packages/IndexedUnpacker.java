@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class IndexedUnpacker extends AbstractUnpacker {
+public class IndexedUnpacker extends PixelReaderBase {
     private final int[][] decodeTable;
 
     public IndexedUnpacker(int depth, int readerIndex, int readerOffset, int[][] table,
@@ -10,7 +10,7 @@ public class IndexedUnpacker extends AbstractUnpacker {
     }
 
     @Override
-    public void unpackBits(int[] dest, int[] destIndex, byte[] data, int readByteIndex, int readBitIndex, int valuesTotalRead) {
+    public void unpackPixels(int[] dest, int[] destIndex, byte[] data, int readByteIndex, int readBitIndex, int valuesTotalRead) {
         int valuesRead = 0;
         while (valuesRead < valuesTotalRead) {
             int valuesReadInCycle = PdfMath.minInt(valuesTotalRead - valuesRead, (8 - readBitIndex) / bitsPerValue());
