@@ -77,6 +77,12 @@ public class ColorValue
         return (argb >> SHIFT_GREEN) & 255;
     }
 
+    /** Writes the colour as the element's colour attribute, in the #RRGGBB form. */
+    public void writeTo(BlockElement element)
+    {
+        element.addAttribute(new Attribute3("color", String.format("#%02X%02X%02X", red(), green(), blue())));
+    }
+
     public boolean isGray()
     {
         return red() == green() && green() == blue();
