@@ -164,7 +164,7 @@ public final class CoverageTable extends LookupTable<LookupEntry> {
 
         offset += super.writeTo(target);
 
-        if (!isBlocked())
+        if (!hasCapacity())
         {
             offset += currentSource().slice(8 * 1).copyTo(target.slice(8 * 1));
         }
