@@ -1,0 +1,47 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate;
+import com.spire.ms.core.System.Security.Cryptography.X509Certificates.X509CertificateCollection;
+
+/**
+ * What a TLS client learns of the server during the handshake: the server's certificate chain
+ * and the public key of its own certificate, and, where the server asks for a client
+ * certificate, the certificate types and the authorities' names it accepts.
+ */
+public class HashBuffer {
+    private X509CertificateCollection certificates;
+    private byte[] serverPublicKey;
+    private int[] flags;
+    private String[] names;
+    private boolean enabled;
+
+    /** Keeps the server's certificate chain, its own certificate first. */
+    public void update(X509CertificateCollection certificates) {
+        this.certificates = certificates;
+    }
+
+    /** Takes the public key of the server's own certificate, the first of the chain. */
+    public void finish() {
+        if (this.certificates == null || this.certificates.size() == 0) {
+            this.serverPublicKey = null;
+            return;
+        }
+        X509Certificate certificate = this.certificates.get_Item(0);
+        this.serverPublicKey = certificate.VRa();
+    }
+
+    /** The certificate types the server accepts from the client. */
+    public void setFlags(int[] flags) {
+        this.flags = flags;
+    }
+
+    /** The distinguished names of the authorities the server accepts. */
+    public void setNames(String[] names) {
+        this.names = names;
+    }
+
+    /** Whether the server asked for a client certificate. */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}
