@@ -394,7 +394,7 @@ public class MetafileRenderer extends AbstractCodecBase {
 
     private String encodeText(String text, FontCache cv) {
         PdfFontSubsetEmbedder cvlf = new PdfFontSubsetEmbedder(cv.getFamilyName(), cv.getStyleFlags(), cv.getSize(), EncodingType.DEFAULT);
-        TypeUtil.castTo(cvlf, MemberProvider.class).initialize();
+        TypeUtil.castTo(cvlf, FontHandle2.class).initialize();
         TrueTypeFont parser = cvlf.getFontParser();
         String newText = "";
         for (int i = 0; i < text.length(); i++) {
