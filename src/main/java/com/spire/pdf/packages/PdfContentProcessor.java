@@ -914,7 +914,7 @@ public final class PdfContentProcessor {
 		if (this.pathOpen) {
 			this.lineToPoint(x, y);
 		} else {
-			this.drawShape(new LineSegment(this.getCurrentX(), this.getCurrentY(), x, y));
+			this.drawShape(new Rectangle2(this.getCurrentX(), this.getCurrentY(), x, y));
 		}
 		this.updateCurrentPoint(x, y);
 	}
@@ -1342,11 +1342,11 @@ public final class PdfContentProcessor {
 					float lineWidth = height / 22.0F;
 					this.context.setStroke(new WidthStroke(lineWidth));
 					if (this.state.borders.underline) {
-						this.context.draw(new LineSegment((float) x + lineWidth, (float) bl3 + textDim.y - lineWidth,
+						this.context.draw(new Rectangle2((float) x + lineWidth, (float) bl3 + textDim.y - lineWidth,
 								(float) x + textDim.x - lineWidth, (float) bl3 + textDim.y - lineWidth));
 					}
 					if (this.state.borders.strikeout) {
-						this.context.draw(new LineSegment((float) x + lineWidth, (float) bl3 + textDim.y - y / 2.0F,
+						this.context.draw(new Rectangle2((float) x + lineWidth, (float) bl3 + textDim.y - y / 2.0F,
 								(float) x + textDim.x - lineWidth, (float) bl3 + textDim.y - y / 2.0F));
 					}
 				}
