@@ -8,7 +8,7 @@ import java.math.BigInteger;
 public class CertificateSigner3 {
 
     // Posts the encoded request to the timestamp endpoint and parses the reply.
-    private Separators requestSignature(X509Entry issuer, X509Entry caCertEncoding, String tsaUrl) throws Exception {
+    private RevocationStatusResponse requestSignature(X509Entry issuer, X509Entry caCertEncoding, String tsaUrl) throws Exception {
         if (issuer == null || caCertEncoding == null) {
             return null;
         }
@@ -43,7 +43,7 @@ public class CertificateSigner3 {
                     .append(resp.getFlags()).toString());
         }
         InputSource ros = resp.getStreamHeader();
-        Separators response = new Separators(ros.openInputStream());
+        RevocationStatusResponse response = new RevocationStatusResponse(ros.openInputStream());
         ros.close();
         resp.release();
 
@@ -51,13 +51,13 @@ public class CertificateSigner3 {
     }
 
     private byte[] extractSignature(X509Entry issuer, X509Entry caCertEncoding, String tsaUrl) throws Exception {
-        StringDecoder4 signature = fetchResponse(issuer, caCertEncoding, tsaUrl);
+        SignatureInfoWrapper signature = fetchResponse(issuer, caCertEncoding, tsaUrl);
         if (signature != null) {
 
             SignerDetails[] signers = signature.getSigners();
             if (signers.length == 1) {
-                SignerType details = signers[0].getSigner();
-                if (details == SignerType.KIND_4) {
+                SignerBase details = signers[0].getSigner();
+                if (details == SignerBase.KIND_4) {
                     return signature.getEncoded();
                 }
                 if (details instanceof PdfDate2) {
@@ -84,9 +84,9 @@ public class CertificateSigner3 {
     }
 
     private static SignRequest buildSignRequest(X509Entry caCertEncoding, BigInteger serial) throws Exception {
-        AlgorithmIdentifier alg = new AlgorithmBuilder().build(SignerInfo.ALGORITHM_ID);
+        AlgorithmIdentifier alg = new AlgorithmBuilder().build(SigningKey.ALGORITHM_ID);
         CertificateWrapper4 certificate = new CertificateWrapper4(caCertEncoding.getEncodedCertificate());
-        SignerInfo signerInfo = new SignerInfo(alg, certificate, serial);
+        SigningKey signerInfo = new SigningKey(alg, certificate, serial);
         RequestBuilder requestBuilder = new RequestBuilder();
         requestBuilder.setSignerInfo(signerInfo);
         ContextSource context = new ContextSource(new Extension[]{
@@ -101,11 +101,11 @@ public class CertificateSigner3 {
         return request;
     }
 
-    private StringDecoder4 fetchResponse(X509Entry issuer, X509Entry caCertEncoding, String tsaUrl) throws Exception {
-        StringDecoder4 result;
+    private SignatureInfoWrapper fetchResponse(X509Entry issuer, X509Entry caCertEncoding, String tsaUrl) throws Exception {
+        SignatureInfoWrapper result;
         try {
-            Separators response = this.requestSignature(issuer, caCertEncoding, tsaUrl);
-            result = response == null ? null : (response.getStatus() != 0 ? null : (StringDecoder4) response.getResult());
+            RevocationStatusResponse response = this.requestSignature(issuer, caCertEncoding, tsaUrl);
+            result = response == null ? null : (response.getStatus() != 0 ? null : (SignatureInfoWrapper) response.getResult());
         } catch (Exception ex) {
             ex.printStackTrace();
             result = null;

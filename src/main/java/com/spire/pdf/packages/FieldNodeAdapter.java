@@ -24,7 +24,7 @@ public class FieldNodeAdapter extends ElementBase {
       Iterator iterator = this.getItems().iterator();
 
       while (iterator.hasNext()) {
-         ItemEntry entry = (ItemEntry) iterator.next();
+         InternationalTextEntry entry = (InternationalTextEntry) iterator.next();
          snapshot.keys.add(entry.getKey());
          snapshot.flags.add(Boolean.valueOf(entry.isFlagged()));
          snapshot.reservedBytes.add(Integer.valueOf(entry.getReservedByte()));
@@ -126,16 +126,16 @@ public class FieldNodeAdapter extends ElementBase {
    }
 
    private void copyLayout(FieldSnapshot snapshot) {
-      LayoutSpec layout = this.getLayout();
+      ImageHeaderChunk layout = this.getLayout();
       if (layout != null) {
          snapshot.hasLayout = true;
-         snapshot.odd = layout.getOdd();
-         snapshot.leading = layout.getLeading();
-         snapshot.trailing = layout.getTrailing();
-         snapshot.mode = layout.getMode();
-         snapshot.gapBefore = layout.getGapBefore();
-         snapshot.gapAfter = layout.getGapAfter();
-         snapshot.padding = layout.getPadding();
+         snapshot.odd = layout.getWidth();
+         snapshot.leading = layout.getHeight();
+         snapshot.trailing = layout.getBitDepth();
+         snapshot.mode = layout.getColorType();
+         snapshot.gapBefore = layout.getCompressionMethod();
+         snapshot.gapAfter = layout.getFilterMethod();
+         snapshot.padding = layout.getInterlaceMethod();
       }
 
    }
@@ -377,8 +377,8 @@ public class FieldNodeAdapter extends ElementBase {
       return (List) this.source.resolveList("");
    }
 
-   public LayoutSpec getLayout() {
-      return (LayoutSpec) this.source.resolve("");
+   public ImageHeaderChunk getLayout() {
+      return (ImageHeaderChunk) this.source.resolve("");
    }
 
    public DateTimeObject createTextStyle(int yAgo) {
@@ -445,7 +445,7 @@ public class FieldNodeAdapter extends ElementBase {
       return (IntTriple3) this.source.resolve("");
    }
 
-   public List<ItemEntry> getItems() {
+   public List<InternationalTextEntry> getItems() {
       return (List) this.source.resolveList("");
    }
 
@@ -512,8 +512,8 @@ public class FieldNodeAdapter extends ElementBase {
                entry = new PairEntry(this.source.owner);
             }
          } else {
-            entry = new ItemEntry(this.source.owner);
-            ((ItemEntry) entry).setKey(classCode);
+            entry = new InternationalTextEntry(this.source.owner);
+            ((InternationalTextEntry) entry).setKey(classCode);
          }
 
          entry.setEntry(classCode, fileName);
