@@ -1229,6 +1229,27 @@ public final class PdfPath2
         }
     }
 
+    /** Closes every open figure of the path: the last point of each figure gets the close flag. */
+    public void closeAllFigures()
+    {
+        if (getPointCount() < 1)
+        {
+            return;
+        }
+        Point4[] points = getPoints();
+        byte[] types = getPointTypes();
+        for (int i = 1; i < types.length; i++)
+        {
+            boolean lastOfFigure = i == types.length - 1 || (types[i + 1] & 0x07) == 0;
+            if (lastOfFigure && (types[i] & 0x07) != 0)
+            {
+                types[i] |= (byte) 0x80;
+            }
+        }
+        setPathPoints(points, types);
+        firstSegment = true;
+    }
+
     public void closePath()
     {
         if (getPointCount() < 1)
