@@ -63,7 +63,7 @@ import com.spire.pdf.packages.Matrix5;
 import com.spire.pdf.packages.NameTree;
 import com.spire.pdf.packages.NumericPair;
 import com.spire.pdf.packages.ObjectIndex;
-import com.spire.pdf.packages.PageContentRenderer3;
+import com.spire.pdf.packages.PageContext;
 import com.spire.pdf.packages.PageImageExporter;
 import com.spire.pdf.packages.PageRangeWriter;
 import com.spire.pdf.packages.ParseStatus;
@@ -1131,9 +1131,9 @@ public abstract class PdfDocumentBase implements Disposable2 {
                     if (helper.getContents() == null) {
                         helper.initialize(byIndex, true);
                     }
-                    PageContentRenderer3 renderer = new PageContentRenderer3(helper.getContents(), helper.getResources(), canvas, helper, true);
+                    PageContext renderer = new PageContext(helper.getContents(), helper.getResources(), canvas, helper, true);
                     try {
-                        renderer.processContents();
+                        renderer.render(false);
                     } finally {
                         if (renderer != null) {
                             renderer.dispose();
@@ -1192,7 +1192,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         if (helper.getContents() == null || helper.getContents().count() == 0) {
             helper.initialize(getPages().get(pageIndex), true);
         }
-        PageContentRenderer3 renderer = new PageContentRenderer3(helper.getContents(), helper.getResources(), helper);
+        PageContext renderer = new PageContext(helper.getContents(), helper.getResources(), helper);
         renderer.setFlagFlag(true);
         renderer.renderAll(drawingState);
     }
@@ -1336,10 +1336,10 @@ public abstract class PdfDocumentBase implements Disposable2 {
                 if (helper.getContents() == null) {
                     helper.initialize(byIndex, true);
                 }
-                PageContentRenderer3 renderer = new PageContentRenderer3(helper.getContents(), helper.getResources(), canvas, helper, true);
+                PageContext renderer = new PageContext(helper.getContents(), helper.getResources(), canvas, helper, true);
                 try {
                     renderer.setRendered(false);
-                    renderer.processContents(true);
+                    renderer.render(true);
                 } finally {
                     if (renderer != null) {
                         renderer.dispose();
@@ -1599,9 +1599,9 @@ public abstract class PdfDocumentBase implements Disposable2 {
                     if (helper.getContents() == null) {
                         helper.initialize(byIndex, true);
                     }
-                    PageContentRenderer3 renderer = new PageContentRenderer3(helper.getContents(), helper.getResources(), canvas, helper, true);
+                    PageContext renderer = new PageContext(helper.getContents(), helper.getResources(), canvas, helper, true);
                     try {
-                        renderer.processContents();
+                        renderer.render(false);
                     } finally {
                         if (renderer != null) {
                             renderer.dispose();
@@ -2136,9 +2136,9 @@ public abstract class PdfDocumentBase implements Disposable2 {
                     if (helper.getContents() == null) {
                         helper.initialize(byIndex, true);
                     }
-                    PageContentRenderer3 renderer = new PageContentRenderer3(helper.getContents(), helper.getResources(), canvas, helper, true);
+                    PageContext renderer = new PageContext(helper.getContents(), helper.getResources(), canvas, helper, true);
                     try {
-                        renderer.processContents();
+                        renderer.render(false);
                     } finally {
                         if (renderer != null) {
                             renderer.dispose();
@@ -2293,9 +2293,9 @@ public abstract class PdfDocumentBase implements Disposable2 {
                     if (helper.getContents() == null) {
                         helper.initialize(byIndex, true);
                     }
-                    PageContentRenderer3 renderer = new PageContentRenderer3(helper.getContents(), helper.getResources(), canvas, helper, true);
+                    PageContext renderer = new PageContext(helper.getContents(), helper.getResources(), canvas, helper, true);
                     try {
-                        renderer.processContents();
+                        renderer.render(false);
                     } finally {
                         if (renderer != null) {
                             renderer.dispose();

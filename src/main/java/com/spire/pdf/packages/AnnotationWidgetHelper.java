@@ -132,9 +132,9 @@ public class AnnotationWidgetHelper {
             canvas.setSmoothingMode(antialias ? 4 : 3);
             canvas.scaleTransform(scale * dpiX / 96F, scale * dpiY / 96F);
             canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), getBounds());
-            PageContentRenderer3 renderer = new PageContentRenderer3(contents, resources, canvas, this, true);
+            PageContext renderer = new PageContext(contents, resources, canvas, this, true);
             try {
-                renderer.processContents();
+                renderer.render(false);
             } finally {
                 renderer.dispose();
             }

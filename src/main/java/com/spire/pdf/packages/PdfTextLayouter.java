@@ -883,7 +883,7 @@ public class PdfTextLayouter {
         return font;
     }
 
-    public void drawTextLine(PageContentRenderer3 layouter, TextRenderer2 renderState, PdfCanvas2 graphics, Point4 offset) {
+    public void drawTextLine(PageContext layouter, TextRenderer2 renderState, PdfCanvas2 graphics, Point4 offset) {
         float hScale = Math.abs(renderState.getHorizontalScale() / 100.0F);
         Point4 penPosition = new Point4(layouter.getCurrentPoint().getX(), layouter.getCurrentPoint().getY() - renderState.getFontSize());
         if (fontInfo instanceof PdfSimpleFont) {
@@ -1067,9 +1067,9 @@ public class PdfTextLayouter {
                     float height = bounds.getHeight();
                     double penWidth = Math.sqrt(bounds.getHeight() * height + widthSquared) * 0.01;
                     if (renderState.isKerned()) {
-                        double textScale = Math.abs(layouter.getCurrentTransform().getValues()[0] * layouter.getCurrentTransform().getValues()[3]) <= 0.001
-                                ? Math.sqrt(Math.abs(layouter.getCurrentTransform().getValues()[1] * layouter.getCurrentTransform().getValues()[2]))
-                                : Math.sqrt(Math.abs(layouter.getCurrentTransform().getValues()[0] * layouter.getCurrentTransform().getValues()[3]));
+                        double textScale = Math.abs(layouter.getCanvas().getTransform().getValues()[0] * layouter.getCanvas().getTransform().getValues()[3]) <= 0.001
+                                ? Math.sqrt(Math.abs(layouter.getCanvas().getTransform().getValues()[1] * layouter.getCanvas().getTransform().getValues()[2]))
+                                : Math.sqrt(Math.abs(layouter.getCanvas().getTransform().getValues()[0] * layouter.getCanvas().getTransform().getValues()[3]));
                         double canvasScale = Math.abs(graphics.getTransform().getValues()[0] * graphics.getTransform().getValues()[3]) <= 0.001
                                 ? Math.sqrt(Math.abs(graphics.getTransform().getValues()[1] * graphics.getTransform().getValues()[2]))
                                 : Math.sqrt(Math.abs(graphics.getTransform().getValues()[0] * graphics.getTransform().getValues()[3]));
@@ -1108,7 +1108,7 @@ public class PdfTextLayouter {
                 brush.dispose();
                 graphics.restore(state);
             }
-            float nextX = x + layouter.getCharacterSpacing() / renderState.getFontSize();
+            float nextX = x + layouter.getCharSpacing() / renderState.getFontSize();
             if (glyph.getSymbol() == ' ' && !glyph.isSelected() || glyph.isSelected() && glyph.isEnabled()) {
                 nextX += renderState.getWordSpacing() / renderState.getFontSize();
             }
@@ -1177,11 +1177,11 @@ public class PdfTextLayouter {
         return fontSubstituted;
     }
 
-    public void prepareTextStyle(PageContentRenderer3 layouter, TextRenderer2 renderState, PdfCanvas2 graphics) {
+    public void prepareTextStyle(PageContext layouter, TextRenderer2 renderState, PdfCanvas2 graphics) {
         if (fontInfo instanceof PdfSimpleFont) {
             PdfSimpleFont simpleFont = TypeUtil.cast(fontInfo, PdfSimpleFont.class);
             simpleFont.pageState = pageState;
-            simpleFont.setExtraSpacing(layouter.getCharacterSpacing());
+            simpleFont.setExtraSpacing(layouter.getCharSpacing());
             try {
                 fontInfo.getGlyphs(renderState.getText());
             } catch (IllegalArgumentException e) {}
@@ -1338,7 +1338,7 @@ public class PdfTextLayouter {
                                         float[] values = text.getTextMatrix().getValues();
                                         if (values[1] > 0.0F && values[2] < 0.0F && fontInfo != null && fontInfo.getFontDescriptor() != null
                                                 && fontInfo.getFontDescriptor().getStyleFlags() == 32) {
-                                            if (text instanceof PageContentRenderer3) {
+                                            if (text instanceof PageContext) {
                                                 float x = text.getCurrentPoint().getX() - adjust / 1000.0F * Math.abs(text.getFontSize());
                                                 float y = text.getCurrentPoint().getY();
                                                 text.setPosition(new Point4(x, y));
@@ -1380,7 +1380,7 @@ public class PdfTextLayouter {
         return result;
     }
 
-    public List parseTextSegments(PageContentRenderer3 layouter, String fontRef, String raw) {
+    public List parseTextSegments(PageContext layouter, String fontRef, String raw) {
         List segments = new List<>();
         if (!"".equals(raw) && !StringDecoder.decodeString("").equals(raw)) {
             switch (raw.charAt(0)) {

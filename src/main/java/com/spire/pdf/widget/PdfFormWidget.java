@@ -47,7 +47,7 @@ import com.spire.pdf.packages.XmlNode;
 import com.spire.pdf.packages.CharClassifier;
 import com.spire.pdf.packages.PdfCanvas2;
 import com.spire.pdf.packages.PdfNumber2;
-import com.spire.pdf.packages.PageContentRenderer3;
+import com.spire.pdf.packages.PageContext;
 import com.spire.pdf.packages.ArrayPosition;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.XmlStreamWriter;
@@ -276,9 +276,9 @@ public class PdfFormWidget extends PdfForm {
         PdfCanvas2 graph = PdfCanvas2.of(bmp);
 
         try {
-            PageContentRenderer3 renderer = new PageContentRenderer3(graph, dic, true);
-            renderer.processContents(false);
-            return renderer.getImageInfoList();
+            PageContext renderer = new PageContext(graph, dic, true);
+            renderer.render(false);
+            return renderer.getImageInfos();
         } finally {
             if (graph != null) {
                 graph.dispose();
