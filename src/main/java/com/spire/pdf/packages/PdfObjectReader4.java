@@ -38,7 +38,7 @@ public class PdfObjectReader4 {
             SignedDocument result;
             SequenceReader sequence = (SequenceReader) parserStream.readObject();
             if (sequence.size() > 1 && TypeUtil.isInstance(sequence.getElementAt(0), ObjectIdentifier2.class) && sequence.getElementAt(0).equals(PdfNameTable2.SIGNED_DATA)) {
-                this.contents = SignedDataSequence.fromObject(SequenceReader.fromTaggedObject((TaggedObject) sequence.getElementAt(1), true)).getItemSet();
+                this.contents = SignedContent.getInstance(SequenceReader.fromTaggedObject((TaggedObject) sequence.getElementAt(1), true)).getCertificates();
                 result = this.readNextStreamItem();
             } else {
                 result = new CertificateWrapper3(ThreeFieldSequence.fromObject(sequence));

@@ -4,7 +4,7 @@ import java.util.Enumeration;
 
 /**
  * Wrapping enumeration that delegates to another enumeration
- * and converts each element with SignedDataEntry.getInstance.
+ * and converts each element with EntryRecord.getInstance.
  */
 public class WrappingEnumeration implements Enumeration {
     /** The owning object */
@@ -31,6 +31,6 @@ public class WrappingEnumeration implements Enumeration {
     /** {@inheritDoc} */
     @Override
     public Object nextElement() {
-        return SignedDataEntry.getInstance(this.delegate.nextElement());
+        return EntryRecord.getInstance(this.delegate.nextElement());
     }
 }
