@@ -1045,6 +1045,24 @@ public final class PdfContentProcessor {
 		this.drawPolyBezierTo(toVertices(pts));
 	}
 
+	/** EMR_POLYPOLYLINE16: the polylines of the record's points. */
+	public void addPolylines(Point7[][] polylines) {
+		Vertex[][] lines = new Vertex[polylines.length][];
+		for (int i = 0; i < lines.length; i++) {
+			lines[i] = toVertices(polylines[i]);
+		}
+		this.drawPolyPolyline(lines);
+	}
+
+	/** EMR_POLYPOLYGON16: the polygons of the record's points. */
+	public void drawPolyPolygon(Point7[][] polygons) {
+		Vertex[][] figures = new Vertex[polygons.length][];
+		for (int i = 0; i < figures.length; i++) {
+			figures[i] = toVertices(polygons[i]);
+		}
+		this.drawPolyPolygon(figures);
+	}
+
 	private static Vertex[] toVertices(Point7[] pts) {
 		Vertex[] vertices = new Vertex[pts.length];
 		for (int i = 0; i < pts.length; i++) {
