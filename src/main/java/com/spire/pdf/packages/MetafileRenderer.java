@@ -446,7 +446,7 @@ public class MetafileRenderer extends AbstractCodecBase {
 
     private void drawBitmap(LongWrapper ref) {
         TextCodec4 dgb = (TextCodec4) readRecord(ref, TypeUtil.typeInfoOf(TextCodec4.class));
-        PdfColor color = ColorUtil.colorFromRgb(dgb.color);
+        PdfColor color = ColorUtil.colorFromRgb(dgb.offset);
         Point4 p1 = toPagePoint(FloatPoint.toPoint(dgb.source));
         Point4[] points = {p1, p1};
         Pen pen = new Pen(color);
