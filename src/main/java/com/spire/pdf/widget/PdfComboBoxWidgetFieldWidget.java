@@ -167,7 +167,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget {
         WidgetAppearance value = appearances[0];
         value.background.setLocation(Point4.origin());
 
-        GraphicsStyle graphicsStyle = new GraphicsStyle(value.background, value.brush, value.backBrush, value.shadowBrush, value.borderStyle, value.borderWidth, value.textBrush, value.rotation);
+        GraphicsStyle graphicsStyle = new GraphicsStyle(value.background, value.brush, value.backBrush, value.pen, value.borderStyle, value.borderWidth, value.textBrush, value.rotation);
         FormFieldPainter.drawBackgroundOnly(canvas, graphicsStyle);
     }
 

@@ -68,7 +68,7 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget {
         WidgetAppearance appearance[] = {null};
         this.initItemRef(appearance, widgetItem);
         appearance[0].background.setLocation(new Point4(0, 0));
-        FormFieldPainter.drawListBoxItems(g, new GraphicsStyle(appearance[0].background, appearance[0].brush, appearance[0].backBrush, appearance[0].border, appearance[0].borderStyle, appearance[0].borderWidth, appearance[0].textBrush, appearance[0].rotation, this.getFlatten(), ImageTypeKind.Default), this.toFieldItems(this.getValues()), this.getSelectedIndexs(),
+        FormFieldPainter.drawListBoxItems(g, new GraphicsStyle(appearance[0].background, appearance[0].brush, appearance[0].backBrush, appearance[0].pen, appearance[0].borderStyle, appearance[0].borderWidth, appearance[0].textBrush, appearance[0].rotation, this.getFlatten(), ImageTypeKind.Default), this.toFieldItems(this.getValues()), this.getSelectedIndexs(),
                 appearance[0].font, appearance[0].stringFormat);
     }
 
