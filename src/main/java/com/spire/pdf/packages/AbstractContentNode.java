@@ -58,6 +58,13 @@ public abstract class AbstractContentNode extends SegmentContainer<ElementType2>
         return getSource();
     }
 
+    /**
+     * The node's name: the text of the token it was read from.
+     */
+    public String getName() {
+        return getSource() == null ? null : getSource().getName();
+    }
+
     public abstract ItemRegistry newInner();
 
     public abstract ItemRegistry mergeWith(IGenericList<Token3> list, ItemRegistry regKeys);

@@ -197,7 +197,7 @@ public class AllParticle extends SignatureNode {
 
         SchemaAttributeParser.addToIdTable(getId(), this, cc.getIdTable(), ctr);
 
-        compileAttributes(ctr, cc);
+        compileOccurrence(ctr, cc);
 
         // the group occurs at most once
         if (!DecimalValue.equalsNullSafe(getMaxOccurs(), DecimalValue.fromIntScaled(1))) {

@@ -34,6 +34,10 @@ public class BarcodeValidator {
         return matches(input);
     }
 
+    public boolean matchesName(String input) {
+        return matches(input);
+    }
+
     /** Whether the text starts with a match. */
     public boolean matchesPrefix(String input) {
         return pattern.matcher(input).lookingAt();
@@ -99,6 +103,11 @@ public class BarcodeValidator {
     }
 
     public ObjectList2 decode(String input) {
+        return decodeAll(input);
+    }
+
+    /** The pieces of the text that the expression matches, one match each (empty ones included). */
+    public ObjectList2 splitWords(String input) {
         return decodeAll(input);
     }
 
