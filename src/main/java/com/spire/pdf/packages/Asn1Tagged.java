@@ -9,6 +9,13 @@ import java.util.Vector;
  * critical flag where set, value octets) sequences.
  */
 public class Asn1Tagged extends Asn1Base {
+    /** Extended key usage (RFC 5280, 4.2.1.12). */
+    public static final ObjectIdentifier2 EXTENDED_KEY_USAGE = Extension.EXTENDED_KEY_USAGE;
+    /** Delta CRL indicator (RFC 5280, 5.2.4). */
+    public static final ObjectIdentifier2 DELTA_CRL_INDICATOR = new ObjectIdentifier2("2.5.29.27");
+    /** Certificate issuer, a CRL entry extension (RFC 5280, 5.3.3). */
+    public static final ObjectIdentifier2 CERTIFICATE_ISSUER = Extension.CERTIFICATE_ISSUER;
+
     private final Vector ordering = new Vector();
     private final Hashtable extensions = new Hashtable();
 

@@ -6,4 +6,10 @@ import java.util.List;
 public interface CertStore2 {
 
     List<?> getCertificates();
+
+    /** Adds the entry to the store, or replaces the one of the same certificate. */
+    void saveKey(StoreEntry entry);
+
+    /** Takes the entry of the certificate out of the store. */
+    void deleteKey(StoreEntry entry);
 }
