@@ -645,7 +645,7 @@ public class TableParser {
                 continue outer;
               }
               case 31: {
-                semanticValue = new BinaryNode((Expression)valueStack[stackTop - 2],(Expression)valueStack[stackTop]);
+                semanticValue = new GreaterThanOperator((Expression)valueStack[stackTop - 2],(Expression)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
