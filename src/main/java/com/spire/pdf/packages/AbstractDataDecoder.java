@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class AbstractDataDecoder implements Decoder
+public abstract class AbstractDataDecoder implements ContentKeyDecoder
 {
     private AsymmetricKey provider;
 

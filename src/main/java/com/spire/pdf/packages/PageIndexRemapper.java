@@ -12,7 +12,7 @@ public class PageIndexRemapper extends CodeSet {
     }
 
     @Override
-    public boolean remapPageIndices(ContextNode contextNode, Document2 document, TableOutputContext context) throws IOException {
+    public boolean remapPageIndices(ContextNode2 contextNode, Document2 document, TableOutputContext context) throws IOException {
         boolean result;
         List<Integer> pageIndices = contextNode.getIndices();
         if (pageIndices == null) {

@@ -13,7 +13,7 @@ import java.util.Iterator;
 public class SchemaCollection {
 
 	private UriResolver2 eventHandler = new DocumentSourceLoader();
-	private DecodingHolder resolver = new DecodingHolder();
+	private UriResolver2 resolver = new DocumentSourceLoader();
 
 	public final ObjectWriter2 nameTable = new ObjectWriter2();
 	private ConstraintContext elements;
@@ -308,7 +308,7 @@ public class SchemaCollection {
 		return false;
 	}
 
-	public void setResolver(DecodingHolder value) {
+	public void setResolver(UriResolver2 value) {
 		resolver = value;
 	}
 
@@ -408,7 +408,7 @@ public class SchemaCollection {
 		return false;
 	}
 
-	public DecodingHolder getResolver() {
+	public UriResolver2 getResolver() {
 
 		return resolver;
 	}

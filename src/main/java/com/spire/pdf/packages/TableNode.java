@@ -18,12 +18,12 @@ public class TableNode {
         return (this.getEntryCount() & 65535) * 6 + 6;
     }
 
-    public ChildNode getFirstChild() {
-        ChildNode ChildNode = null;
+    public SiblingNode getFirstChild() {
+        SiblingNode SiblingNode = null;
         if ((readFirstValue() & 65535) != 0) {
-            ChildNode = new ChildNode((int) ((((long) (readFirstValue() & 65535)) + ((long) (this.offset & 65535))) & 4294967295L), this.data);
+            SiblingNode = new SiblingNode((int) ((((long) (readFirstValue() & 65535)) + ((long) (this.offset & 65535))) & 4294967295L), this.data);
         }
-        return ChildNode;
+        return SiblingNode;
     }
 
 

@@ -29,7 +29,7 @@ public class TagNodeMapper extends CodeSet {
 		return indexedOffsetTableNode;
 	}
 
-	public static Map<Integer, Integer> buildIndexMap(ContextNode node,
+	public static Map<Integer, Integer> buildIndexMap(ContextNode2 node,
 			Document2 document) {
 		IndexedOffsetTable table = findMatchingNode(document);
 		if (table == null)
@@ -51,7 +51,7 @@ public class TagNodeMapper extends CodeSet {
 	}
 
 	@Override
-	public boolean process(ContextNode source, Document2 doc, DataSink sink)
+	public boolean process(ContextNode2 source, Document2 doc, DataSink sink)
 			throws IOException {
 		StringDecoderI nodeMapper = new StringDecoderI(sink,
 				buildIndexMap(source, doc));
