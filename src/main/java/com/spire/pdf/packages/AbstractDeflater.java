@@ -6,7 +6,12 @@ public abstract class AbstractDeflater {
         mode = level;
     }
 
-    public abstract int getStatus();
+    public int getStatus() {
+        return remaining();
+    }
+
+    /** How many bytes may still be written before the limit that the mode gives. */
+    public abstract int remaining();
 
     public abstract int inflate(byte[] data, int offset, boolean flush, boolean dynamic, boolean flag);
 

@@ -124,7 +124,18 @@ public class EucJpCodec extends CodePageEncoding {
 
     @Override
     public ByteCharDecoder asEncoderStream() {
-        return new DoubleByteDecoder();
+        return new DoubleByteDecoder(CharTable.DEFAULT_TABLE, leadBytes());
+    }
+
+    // EUC-JP's lead bytes: SS2 (0x8E), SS3 (0x8F) and the JIS X 0208 rows 0xA1-0xFE
+    private static boolean[] leadBytes() {
+        boolean[] lead = new boolean[256];
+        lead[0x8E] = true;
+        lead[0x8F] = true;
+        for (int b = 0xA1; b <= 0xFE; b++) {
+            lead[b] = true;
+        }
+        return lead;
     }
 
     @Override
