@@ -691,7 +691,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     }
 
     private int registerMaskIndex() {
-        int index = this.target.registerObject(new DomainKey(this.currentStyle));
+        int index = this.target.registerObject(new NameRecord2(new FontKey2(this.currentStyle.getName(), this.currentStyle.getStyle(), (int) this.currentStyle.getSize())));
         this.setFillIndex(index);
         return index;
     }
@@ -1078,7 +1078,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
 
             if (ti.type != 1) {
                 this.target.addPathSegment(ti.value);
-                int resourceIndex = this.target.registerObject(new DomainKey(this.currentStyle));
+                int resourceIndex = this.target.registerObject(new NameRecord2(new FontKey2(this.currentStyle.getName(), this.currentStyle.getStyle(), (int) this.currentStyle.getSize())));
                 this.syncClipState();
                 this.setFillIndex(resourceIndex);
                 this.target.addTextAt(string, new Point7(x, y), this.getTextContext());

@@ -25,13 +25,13 @@ public class CellTableWriter extends TableWriter {
 
 	@Override
 	public void emitCells(PdfContentWriter w) {
-		ErrorCatalog[] kernFairs = CatalogUtils.toArray(this.dataSource.getCache());
+		CodeGlyphPair[] kernFairs = CatalogUtils.toArray(this.dataSource.getCache());
 		int i;
 		if (this.dataSource.getOwner().isEnabled() && this.dataSource.getOwner().isLoaded()) {
 			w.writeNamedPair(Labels2.decodeString(""), HexFormat.format(kernFairs.length));
 
 			for (i = 0; i < kernFairs.length; ++i) {
-				ErrorCatalog kernFair = kernFairs[i];
+				CodeGlyphPair kernFair = kernFairs[i];
 				int value = this.readIntOrZero(kernFair.getKey(), this.dataSource.getOwner().getTable());
 				w.writeNamedThreeStrings(SecondaryDecoder.decodeString(""), this.formatName(kernFair.getCode()),
 						Integer.toString(value));
@@ -42,7 +42,7 @@ public class CellTableWriter extends TableWriter {
 			w.writeNamedPair(Labels2.decodeString(""), HexFormat.format(kernFairs.length));
 
 			for (i = 0; i < kernFairs.length; ++i) {
-				ErrorCatalog kernFair = kernFairs[i];
+				CodeGlyphPair kernFair = kernFairs[i];
 				w.writeNamedThreeStrings(SecondaryDecoder.decodeString(""), this.formatName(kernFair.getCode()),
 						StringUtils2.format(Labels2.decodeString(""), new Object[] { CatalogUtils.formatCode(kernFair.getCode()) }));
 			}

@@ -9,7 +9,7 @@ public class DocumentWriter2 implements FontTableSink {
     private TextLayoutContext source;
     private GlyphNameTable4 info;
     private CmapRangeMap settings;
-    private ErrorCatalog[] fonts;
+    private CharCodeRange[] fonts;
     private StringSet entries;
 
     public DocumentWriter2(TextLayoutContext textLayoutContext, GlyphNameTable4 glyphNameTable4, CmapRangeMap cmapRangeMap) {
@@ -119,7 +119,7 @@ public class DocumentWriter2 implements FontTableSink {
         headerWriter.writeLine("");
         headerWriter.writeLine(HeaderStringCipher.decode(""));
         headerWriter.writeLine(XorStringCipher.decode(""));
-        for (ErrorCatalog errorCatalog : this.fonts) {
+        for (CharCodeRange errorCatalog : this.fonts) {
             headerWriter.writeRange(HeaderStringCipher.decode(""), GlyphRangeUtil.formatCode(errorCatalog.getLength() == 0 ? 0 : errorCatalog.getFirstCode()), errorCatalog.getLength());
         }
         headerWriter.writeLine("");
