@@ -33,7 +33,7 @@ public class CertificateHolder implements Matcher {
     public CertificateHolder(X509Entry cert) {
         Asn1Holder2 attCert;
         try {
-            attCert = MessageCatalogAlt.getHolder(cert);
+            attCert = CertificatePrincipals.getHolder(cert);
         } catch (RuntimeException e) {
             throw new CertificateFormatException(e.getMessage());
         }
@@ -119,8 +119,8 @@ public class CertificateHolder implements Matcher {
         boolean signCert;
         try {
             if (this.info.getOptionA() != null) {
-                signCert = this.info.getOptionA().getSerialObject().getValue().equals(cert.getSerialNumber()) && containsCertificate(MessageCatalogAlt.getHolder(cert), this.info.getOptionA().getCertificateSequence());
-            } else if (this.info.getOptionB() == null || !containsCertificate(MessageCatalogAlt.getAlternateHolder(cert), this.info.getOptionB())) {
+                signCert = this.info.getOptionA().getSerialObject().getValue().equals(cert.getSerialNumber()) && containsCertificate(CertificatePrincipals.getHolder(cert), this.info.getOptionA().getCertificateSequence());
+            } else if (this.info.getOptionB() == null || !containsCertificate(CertificatePrincipals.getAlternateHolder(cert), this.info.getOptionB())) {
                 if (this.info.getOptionC() != null) {
                     BlockCipher digest;
                     try {

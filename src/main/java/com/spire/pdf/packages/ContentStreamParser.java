@@ -233,9 +233,9 @@ public class ContentStreamParser extends BaseParser {
                 case 84:
                 {
                     PdfObject4 object = readObjectEntry(reader, 1);
-                    NamedEntry entry = (NamedEntry)state.getIndex().getEntry(object.getObjectNumber());
+                    NumberedNameEntry entry = (NumberedNameEntry)state.getIndex().getEntry(object.getObjectNumber());
                     if (entry == null) {
-                        entry = new NamedEntry(object.getObjectNumber());
+                        entry = new NumberedNameEntry(object.getObjectNumber());
                         state.getIndex().putEntry(object.getObjectNumber(), entry);
                     }
                     entry.setName(object.getName());
