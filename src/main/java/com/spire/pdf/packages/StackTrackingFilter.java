@@ -13,7 +13,7 @@ public class StackTrackingFilter extends SourcedParser implements StackAware {
     this.startMarkers = new byte[][] { CodePageEncoding.asciiEncoding().encodeString(FilterStrings.decodeString("")) };
     this.patterns = new byte[][] { CodePageEncoding.asciiEncoding().encodeString(DefaultRule.decodeString("")), CodePageEncoding.asciiEncoding().encodeString(FilterStrings.decodeString("")), CodePageEncoding.asciiEncoding().encodeString(DefaultRule.decodeString("")), CodePageEncoding.asciiEncoding().encodeString(FilterStrings.decodeString("")), CodePageEncoding.asciiEncoding().encodeString(DefaultRule.decodeString("")), CodePageEncoding.asciiEncoding().encodeString(FilterStrings.decodeString("")), CodePageEncoding.asciiEncoding().encodeString(DefaultRule.decodeString("")) };
 
-    super.setChildren(new FilterNode[] { new NumberNode(this, config.getData()), new NameNode(this, config.getData()), new TextNode(config, this) });
+    super.setChildren(new FilterNode[] { new NumberTokenizer(this, config.getData()), new NameTokenizer(this, config.getData()), new ByteArrayDecoder(config, this) });
   }
 
   @Override
@@ -57,18 +57,18 @@ public class StackTrackingFilter extends SourcedParser implements StackAware {
 
   @Override
   public void onNotify(Object o) {
-    NumberNode item = TypeUtil.asType(o, NumberNode.class);
+    NumberTokenizer item = TypeUtil.asType(o, NumberTokenizer.class);
     if (item != null) {
       this.tracker.addNumber((int)item.getValue());
       getStack().push(item.getValue());
     } else {
 
-      TextNode text = TypeUtil.asType(o, TextNode.class);
+      ByteArrayDecoder text = TypeUtil.asType(o, ByteArrayDecoder.class);
       if (text != null) {
         this.tracker.addBytes(text.getOutput());
       } else {
 
-        NameNode name = TypeUtil.asType(o, NameNode.class);
+        NameTokenizer name = TypeUtil.asType(o, NameTokenizer.class);
         if (name != null)
           this.tracker.addBytes(CodePageEncoding.asciiEncoding().encodeString(name.getName()));
       }
