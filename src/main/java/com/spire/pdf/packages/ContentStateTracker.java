@@ -14,7 +14,7 @@ public class ContentStateTracker extends ElementVisitor {
     private BezierBoundsCalculator resourceCache;
 
     public ContentStateTracker() {
-        this.currentMatrix = PdfRectangle2.IDENTITY;
+        this.currentMatrix = PdfRectangle2.EMPTY;
     }
 
     private void pushState(KeyPairHolder holder) {
@@ -52,9 +52,9 @@ public class ContentStateTracker extends ElementVisitor {
         } while(true);
 
         if (this.started) {
-            if (PdfRectangle2.areEqual(this.currentMatrix, PdfRectangle2.IDENTITY)) {
+            if (PdfRectangle2.areEqual(this.currentMatrix, PdfRectangle2.EMPTY)) {
                 this.currentMatrix = rect;
-            } else if (!PdfRectangle2.areEqual(rect, PdfRectangle2.IDENTITY)) {
+            } else if (!PdfRectangle2.areEqual(rect, PdfRectangle2.EMPTY)) {
                 this.currentMatrix = PdfRectangle2.union(this.currentMatrix, rect);
             }
         } else {
@@ -66,7 +66,7 @@ public class ContentStateTracker extends ElementVisitor {
 
     private PdfRectangle2 combineWithLevel(PdfRectangle2 rect, int level) {
         PdfRectangle2 saved = (PdfRectangle2)this.matrices.get(level);
-        rect = PdfRectangle2.areEqual(saved, PdfRectangle2.IDENTITY) ? rect : PdfRectangle2.intersect(rect, saved);
+        rect = PdfRectangle2.areEqual(saved, PdfRectangle2.EMPTY) ? rect : PdfRectangle2.intersect(rect, saved);
         saved = ((AffineMatrix8)this.clipStates.get(level)).transformRect(rect);
         return saved;
     }
@@ -100,7 +100,7 @@ public class ContentStateTracker extends ElementVisitor {
 
     private void saveMatrix(KeyPairHolder holder) {
         ContentStateTracker tracker = new ContentStateTracker();
-        PdfRectangle2 matrix = holder.getPrivateKey() == null ? PdfRectangle2.IDENTITY : tracker.computeMatrix(holder.getPrivateKey());
+        PdfRectangle2 matrix = holder.getPrivateKey() == null ? PdfRectangle2.EMPTY : tracker.computeMatrix(holder.getPrivateKey());
         msArrayList.add(this.matrices, matrix);
     }
 
@@ -122,12 +122,12 @@ public class ContentStateTracker extends ElementVisitor {
     }
 
     public PdfRectangle2 computeMatrix(ContainerOp container) {
-        PdfRectangle2 result = PdfRectangle2.IDENTITY;
+        PdfRectangle2 result = PdfRectangle2.EMPTY;
         this.currentMatrix = result.Clone();
         this.started = false;
         PdfRectangle2 matrix;
         if (container == null) {
-            matrix = PdfRectangle2.IDENTITY.Clone();
+            matrix = PdfRectangle2.EMPTY.Clone();
         } else {
             container.accept(this);
             matrix = this.currentMatrix;

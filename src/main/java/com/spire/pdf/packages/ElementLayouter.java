@@ -25,7 +25,7 @@ public abstract class ElementLayouter extends FilterChain {
     /* ─── private helpers ─── */
 
     private boolean checkNeedsRelayout(SizeVector size, PdfRectangle2 bounds) {
-        boolean missingLeft = handler.getSections().getCount() == 0;
+        boolean missingLeft = handler.getSections().size() == 0;
         boolean moved = false;
         if (!missingLeft) {
             if (handler.getCurrentSection().getAttributes().containsKey(AttrKey.Left)) {
@@ -70,7 +70,7 @@ public abstract class ElementLayouter extends FilterChain {
     }
 
     private void appendCarriageReturn() {
-        if (handler.getSections().getCount() != 0 && handler.getCurrentSection().getCount() != 0) {
+        if (handler.getSections().size() != 0 && handler.getCurrentSection().getCount() != 0) {
             GroupNode2 group = TypeUtil.tryCast(handler.lastSegment(), GroupNode2.class);
             if (group != null && group.size() != 0
                     && group.elementAt(group.size() - 1) instanceof Segment4) {

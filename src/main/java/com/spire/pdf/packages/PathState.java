@@ -1,17 +1,20 @@
 package com.spire.pdf.packages;
 
 /**
- * PathState class to store grahics path data.
+ * The state of laying out a page's content for a flowing document: the root group whose children
+ * are the page sections (each with its size and insets as attributes), the current section, the
+ * current position and the settings copied from the viewer settings.
  */
 public class PathState {
 	private ColumnLayoutGroup group;
 	private float x = 0.0f;
 	private float y = 0.0f;
 	private ElementList3 element;
-	public boolean stroked = false;
-	public boolean filled = false;
+	private PageSection currentSection;
+	public boolean locked = false;
+	public boolean bold = false;
 	public BaseIterator cursor;
-	public LayoutMode mode = LayoutMode.DEFAULT;
+	public LayoutMode alignment = LayoutMode.DEFAULT;
 
 	public PathState(ColumnLayoutGroup group) {
 		this.group = group;
@@ -23,6 +26,25 @@ public class PathState {
 
 	public ColumnLayoutGroup getGroup() {
 		return this.group;
+	}
+
+	/** The root group the layout writes into. */
+	public ColumnLayoutGroup getSettings() {
+		return this.group;
+	}
+
+	/** The page sections laid out so far: the children of the root group. */
+	public ColumnLayoutGroup getSections() {
+		return this.group;
+	}
+
+	/** The section content is being added to, the last one started. */
+	public PageSection getCurrentSection() {
+		return this.currentSection;
+	}
+
+	public void setCurrentSection(PageSection section) {
+		this.currentSection = section;
 	}
 
 	public float getY() {
