@@ -179,7 +179,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 		{
 			// The result is used as a modulus in onLayoutDone, so it must be at least 1.
 			return NumberFormatHelper.computeRepeatCount(this.offsetY,
-				this.getCurrentSlice().getExtent(), this.drawingContext);
+				this.getCurrentSlice().getExtent(), this.page);
 		}
 
 		/**
@@ -296,7 +296,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 				this.getCurrentSlice().getMargin(),
 				this.drawingContext.getMetrics().getFont().getPrimaryFont(),
 				this.drawingContext.getMetrics().getFont().getSecondaryFont(),
-				this.drawingContext.computeScale(), this.drawingContext,
+				this.page.computeScale(), this.page,
 				this.drawingContext.getMetrics().getDefaultFormat(), false);
 
 			return docContent;
@@ -328,11 +328,11 @@ public  class PieSliceLayout extends ChartAxisRenderer
 			{
 				// Positive offsetY grows the top. Otherwise the bottom grows by |offsetY| times
 				// the slice count, because subtracting a negative adds.
-				this.topExtent += this.offsetY * this.getSliceCount();
+				this.y += this.offsetY * this.getSliceCount();
 			}
 			else
 			{
-				this.bottomExtent -= this.offsetY * this.getSliceCount();
+				this.bottomMargin -= this.offsetY * this.getSliceCount();
 			}
 		}
 
@@ -351,22 +351,22 @@ public  class PieSliceLayout extends ChartAxisRenderer
 
 			if (this.isLeftSide())
 			{
-				this.leftExtent -= maxLabelWidth;
+				this.x -= maxLabelWidth;
 			}
 			else
 			{
-				this.rightExtent -= maxLabelWidth;
+				this.rightMargin -= maxLabelWidth;
 			}
 
 			if (this.offsetX > 0)
 			{
-				this.leftExtent -= this.offsetX * this.getSliceCount();
+				this.x -= this.offsetX * this.getSliceCount();
 			}
 			else
 			{
 				// offsetX is not positive here, so adding shrinks the right extent by the full
 				// horizontal depth.
-				this.rightExtent += this.offsetX * this.getSliceCount();
+				this.rightMargin += this.offsetX * this.getSliceCount();
 			}
 		}
 
@@ -382,17 +382,17 @@ public  class PieSliceLayout extends ChartAxisRenderer
 			}
 			if (this.isLeftSide())
 			{
-				this.leftExtent += maxLabelWidth;
+				this.x += maxLabelWidth;
 			}
-			else this.rightExtent += maxLabelWidth;
+			else this.rightMargin += maxLabelWidth;
 
 			if (this.offsetX > 0)
 			{
-				this.leftExtent +=   this.offsetX * this.getSliceCount();
+				this.x +=   this.offsetX * this.getSliceCount();
 			}
 			else
 			{
-				this.rightExtent -= this.offsetX * this.getSliceCount();
+				this.rightMargin -= this.offsetX * this.getSliceCount();
 			}
 		}
 
@@ -403,10 +403,10 @@ public  class PieSliceLayout extends ChartAxisRenderer
 		{
 			// Each extent is only ever raised to the reserve required by the current offsets,
 			// never lowered.
-			this.rightExtent = Math.max(this.rightExtent, this.maxRightExtent());
-			this.leftExtent = Math.max(this.leftExtent, this.maxLeftExtent());
-			this.topExtent = Math.max(this.topExtent, this.maxTopExtent());
-			this.bottomExtent = Math.max(this.bottomExtent, this.bottomExtent());
+			this.rightMargin = Math.max(this.rightMargin, this.maxRightExtent());
+			this.x = Math.max(this.x, this.maxLeftExtent());
+			this.y = Math.max(this.y, this.maxTopExtent());
+			this.bottomMargin = Math.max(this.bottomMargin, this.bottomExtent());
 		}
 
 		/**
@@ -415,10 +415,10 @@ public  class PieSliceLayout extends ChartAxisRenderer
 		@Override
 		public void drawSideFaces()
 		{
-			Point4 startStart = this.toPoint(this.xNode.getState().getStart(), this.yNode.getState().getStart());
-			Point4 endStart = this.toPoint(this.xNode.getState().getEnd(), this.yNode.getState().getStart());
-			Point4 startEnd = this.toPoint(this.xNode.getState().getStart(), this.yNode.getState().getEnd());
-			Point4 endEnd = this.toPoint(this.xNode.getState().getEnd(), this.yNode.getState().getEnd());
+			Point4 startStart = this.toPoint(this.leadingEdge.getState().getMinValue(), this.trailingEdge.getState().getMinValue());
+			Point4 endStart = this.toPoint(this.leadingEdge.getState().getMaxValue(), this.trailingEdge.getState().getMinValue());
+			Point4 startEnd = this.toPoint(this.leadingEdge.getState().getMinValue(), this.trailingEdge.getState().getMaxValue());
+			Point4 endEnd = this.toPoint(this.leadingEdge.getState().getMaxValue(), this.trailingEdge.getState().getMaxValue());
 			// The shifted corners form the back plane. The top face lies entirely on it, while the
 			// left face joins the front start edge to its shifted copy.
 			Point4 shiftedStartStart = this.getOffsetTransform().transformPoint(startStart);
@@ -443,25 +443,25 @@ public  class PieSliceLayout extends ChartAxisRenderer
 			}
 
 			Point4 edgeStart;
-			// The bottom face is built from the mid line: across x at the y midpoint when
-			// horizontal, otherwise across y at the x midpoint.
+			// The bottom face is built from the crossing line: across x where y crosses it when
+			// horizontal, otherwise across y where x crosses it.
 			if (this.horizontal)
 			{
-				edgeStart = this.toPoint(this.xNode.getState().getStart(), this.yNode.getState().getMid());
+				edgeStart = this.toPoint(this.leadingEdge.getState().getMinValue(), this.trailingEdge.getState().getAnchorValue());
 			}
 			else
 			{
-				edgeStart = this.toPoint(this.xNode.getState().getMid(), this.yNode.getState().getStart());
+				edgeStart = this.toPoint(this.leadingEdge.getState().getAnchorValue(), this.trailingEdge.getState().getMinValue());
 			}
 
 			Point4 edgeEnd;
 			if (this.horizontal)
 			{
-				edgeEnd = this.toPoint(this.xNode.getState().getEnd(), this.yNode.getState().getMid());
+				edgeEnd = this.toPoint(this.leadingEdge.getState().getMaxValue(), this.trailingEdge.getState().getAnchorValue());
 			}
 			else
 			{
-				edgeEnd = this.toPoint(this.xNode.getState().getMid(), this.yNode.getState().getEnd());
+				edgeEnd = this.toPoint(this.leadingEdge.getState().getAnchorValue(), this.trailingEdge.getState().getMaxValue());
 			}
 
 			Point4 shiftedEdgeStart = this.getOffsetTransform().transformPoint(edgeStart);
@@ -483,12 +483,12 @@ public  class PieSliceLayout extends ChartAxisRenderer
 		{
 			PdfContentNode contentNode = super.buildLeadingEdge();
 
-			if (this.getSeriesIndex() < 0 && this.xNode.getMode() == 0)
+			if (this.getSeriesIndex() < 0 && this.leadingEdge.getMode() == 0)
 			{
 				contentNode.normalize();
 			}
 
-			if (this.xNode.getMode() == 3)
+			if (this.leadingEdge.getMode() == 3)
 			{
 				contentNode.setExtraData(new AffineMatrix8());
 				contentNode.getMatrix().multiplyInPlace(this.getOffsetTransform());
@@ -505,10 +505,10 @@ public  class PieSliceLayout extends ChartAxisRenderer
 		{
 			PdfContentNode contentNode = super.buildTrailingEdge();
 
-			// The trailing edge moves to the back plane only when the yNode mode matches the side:
+			// The trailing edge moves to the back plane only when the trailingEdge mode matches the side:
 			// mode 1 for rotation 180 or more, mode 2 below 180.
-			if ((this.getAngle() >= 180 && this.yNode.getMode() == 1)
-				|| (this.getAngle() < 180  && this.yNode.getMode() == 2))  
+			if ((this.getAngle() >= 180 && this.trailingEdge.getMode() == 1)
+				|| (this.getAngle() < 180  && this.trailingEdge.getMode() == 2))  
 			{
 				contentNode.setExtraData(new AffineMatrix8());
 				contentNode.getMatrix().multiplyInPlace(this.getOffsetTransform());
@@ -596,10 +596,10 @@ public  class PieSliceLayout extends ChartAxisRenderer
 			// Each step moves the lines back by max slices of depth.
 			twirl.translate(this.offsetX * (float) max, -this.offsetY * (float) max);
 
-			Point4 sigma =  this.toPoint(this.xNode.getState().getStart(), this.yNode.getState().getMid());
-			Point4 phi =  this.toPoint(this.xNode.getState().getEnd(), this.yNode.getState().getMid());
-			Point4 delta = this.toPoint(this.xNode.getState().getMid(),this.yNode.getState().getStart());
-			Point4 delta2 = this.toPoint(this.xNode.getState().getMid(), this.yNode.getState().getEnd());
+			Point4 sigma =  this.toPoint(this.leadingEdge.getState().getMinValue(), this.trailingEdge.getState().getAnchorValue());
+			Point4 phi =  this.toPoint(this.leadingEdge.getState().getMaxValue(), this.trailingEdge.getState().getAnchorValue());
+			Point4 delta = this.toPoint(this.leadingEdge.getState().getAnchorValue(),this.trailingEdge.getState().getMinValue());
+			Point4 delta2 = this.toPoint(this.leadingEdge.getState().getAnchorValue(), this.trailingEdge.getState().getMaxValue());
 
 			// Truncated; for example, 5 slices with a step of 2 give 2, so the loop draws 3 sets
 			// of lines.
@@ -625,13 +625,13 @@ public  class PieSliceLayout extends ChartAxisRenderer
 			// A negative offsetX moves the origin left by the full depth, and a positive offsetY
 			// moves it up. For example, offsetX -4 with 10 slices lowers x by 40 and widens the
 			// box by 40.
-			float cachedExtX = this.rightExtent;
+			float cachedExtX = this.rightMargin;
 			if (this.offsetX < 0)
 			{
 				cachedExtX += (this.offsetX * this.getSliceCount());
 			}
 
-			float cachedExtY = this.topExtent;
+			float cachedExtY = this.y;
 			if (this.offsetY > 0) cachedExtY -= (this.offsetY * this.getSliceCount());
 					
 			float width = this.getWidth() + Math.abs(this.offsetX) * this.getSliceCount();
@@ -659,7 +659,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 				NumberFormatHelper.applyCellStyle(parent, resources, nameTable, this.drawingContext.getMetrics().getSecondaryStyle(), 0);
 			}
 
-			this.drawingContext.currentBlock().addShape(parent);
+			this.page.currentBlock().addShape(parent);
 
 			return parent;
 		}
@@ -748,8 +748,8 @@ public  class PieSliceLayout extends ChartAxisRenderer
 				return;
 			}
 
-			Point4 zeta = toPoint(this.xNode.getState().getStart(), this.yNode.getState().getMid());
-			Point4 omega = toPoint(this.xNode.getState().getEnd(), this.yNode.getState().getMid());
+			Point4 zeta = toPoint(this.leadingEdge.getState().getMinValue(), this.trailingEdge.getState().getAnchorValue());
+			Point4 omega = toPoint(this.leadingEdge.getState().getMaxValue(), this.trailingEdge.getState().getAnchorValue());
 			// sigma is the leftmost and phi the rightmost end of the mid line, whatever order
 			// toPoint returns them in.
 			Point4 sigma = zeta.getX() < omega.getX() ? zeta : omega;
@@ -774,14 +774,14 @@ public  class PieSliceLayout extends ChartAxisRenderer
 					float x1 = theta.getX(), x2 = theta.getX();
 					switch (getCurrentSlice().getSpanX())
 					{						
-						case 0: x1 += this.yNode.getBaseHeight(); x2 -= this.yNode.getBaseHeight();
+						case 0: x1 += this.trailingEdge.getBaseHeight(); x2 -= this.trailingEdge.getBaseHeight();
 						break;
-						case 1: x1 -= isLeftSide() ? this.yNode.getBaseHeight() : -this.yNode.getBaseHeight(); 
+						case 1: x1 -= isLeftSide() ? this.trailingEdge.getBaseHeight() : -this.trailingEdge.getBaseHeight(); 
 						break;
-						case 3: x1 -= isLeftSide() ? -this.yNode.getBaseHeight() :  this.yNode.getBaseHeight(); 
+						case 3: x1 -= isLeftSide() ? -this.trailingEdge.getBaseHeight() :  this.trailingEdge.getBaseHeight(); 
 						break;
 					}
-					drawLine(new Point4(x1, theta.getY()), new Point4(x2, theta.getY()), yNode.getMargin());
+					drawLine(new Point4(x1, theta.getY()), new Point4(x2, theta.getY()), trailingEdge.getMargin());
 				}
 				
 				Point4 eta = twirl.transformPoint(theta);
@@ -833,6 +833,6 @@ public  class PieSliceLayout extends ChartAxisRenderer
 
 			// Subtracting half the height centers the label vertically on the anchor.
 			docContent.getShape().getMatrix().translate(dirVect.getX(), dirVect.getY() - docContent.getBounds().getHeight()/ 2);
-			this.drawingContext.currentBlock().addShape(docContent.getShape());
+			this.page.currentBlock().addShape(docContent.getShape());
 		}
 	}
