@@ -133,7 +133,7 @@ public class ChunkReader
 				case 0x37: result = new DictionaryWriter(); break; 
 				case 0x38: result = new LookupTable2(); break; 
 				case 0x39: result = new RangeRecord(); break; 
-				case 0x3A: result = new SpanRecord(); break; 
+				case 0x3A: result = new SetMiterLimitRecord(); break; 
 				case 0x3B: result = new TypeCodeSerializer(); break; 
 				case 0x3C: result = new PathEndRecord(); break; 
 				case 0x3D: result = new ClosePathRecord(); break; 
@@ -166,7 +166,7 @@ public class ChunkReader
 				case 0x59: result = new ArrayNode(); break; 
 				case 0x5A: result = new AtomRecord(); break; 
 				case 0x5B: result = new UnsignedRecord(); break; 
-				case 0x5C: result = new StreamTable(); break; 
+				case 0x5C: result = new ShortPolyDrawRecord(); break; 
 				case 0x5D: result = new IndexSpan(); break; 
 				case 0x5E: result = new UniformRecord(); break; 
 				case 0x5F: result = new ImageBlockRecord(); break; 
