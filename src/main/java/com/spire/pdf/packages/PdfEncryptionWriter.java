@@ -73,7 +73,7 @@ public class PdfEncryptionWriter extends BaseParser2 implements Encryptable
                     throw new OversizeException(new StringBuilder().insert(0, MessageDecoder.decodeString("")).append(exifBytes.length).toString());
                 }
                 byte[] lengthBytes = toBytes(exifBytes.length + 2, byteOrder);
-                if (((ThreePartBytes) segments.get(0)).marker == 65504)
+                if (((ThreePartBytes) segments.get(0)).type == 65504)
                 {
                 }
                 segments.add(0, new ExifSegment(65505, markerBytes, lengthBytes, exifBytes));
