@@ -104,7 +104,7 @@ public class StructureWrapper
     public byte[] getData()
         throws IOException
     {
-        return structure.getData();
+        return structure.getEncoded();
     }
 
     @Override
