@@ -27,13 +27,14 @@ public abstract class BufferingCipher extends CipherBase {
 	public AlgorithmParameterSpec parameterSpec;
 
 	@Override public final int getOutputSize() { return opMode == 1 ? maxSize : fixedSize; }
-	@Override public final int getOutputSizeFor(int len) { 
+	@Override public final int getOutputSize(int len) { 
 		int total = len + buffer.size(); 
 		int size = getOutputSize(); 
 		return total > size ? 0 : size; 
 	}
 	@Override public final void setMode(String mode) {}
 	@Override public final void setPadding(String padding) {}
+	@Override public final int getBlockSize() { return 0; }
 	@Override public final byte[] getIV() { return null; }
 	@Override public final AlgorithmParameterSpec getParameterSpec() { return parameterSpec; }
 
@@ -82,30 +83,30 @@ public abstract class BufferingCipher extends CipherBase {
 	public abstract void initCipher(Key k, AlgorithmParameterSpec p) throws InvalidKeyException, InvalidAlgorithmParameterException;
 
 	@Override
-	public final byte[] bufferInput(byte[] b, int off, int len) { 
+	public final byte[] updateRange(byte[] b, int off, int len) { 
 		if (len != 0) buffer.write(b, off, len); 
 		return new byte[0]; 
 	}
 
 	@Override
-	public final int update(byte[] in, int off, int len, byte[] out, int outOff) { 
-		this.bufferInput(in, off, len); 
+	public final int updateInto(byte[] in, int off, int len, byte[] out, int outOff) { 
+		this.updateRange(in, off, len); 
 		return 0; 
 	}
 
 	@Override
-	public final int doFinal(byte[] in, int off, int len, byte[] out, int outOff) throws ShortBufferException, IllegalBlockSizeException, BadPaddingException {
-		if (out.length < this.getOutputSizeFor(len)) 
+	public final int doFinalInto(byte[] in, int off, int len, byte[] out, int outOff) throws ShortBufferException, IllegalBlockSizeException, BadPaddingException {
+		if (out.length < this.getOutputSize(len)) 
 			throw new ShortBufferException(ResourcePackageIndex.flipChars(""));
-		byte[] r = this.doFinal(in, off, len); 
+		byte[] r = this.doFinalRange(in, off, len); 
 		System.arraycopy(r, 0, out, outOff, r.length); 
 		return r.length;
 	}
 
 	@Override
-	public final byte[] doFinal(byte[] input, int inputOffset, int inputLen) throws IllegalBlockSizeException, BadPaddingException {
+	public final byte[] doFinalRange(byte[] input, int inputOffset, int inputLen) throws IllegalBlockSizeException, BadPaddingException {
 		this.checkLength(inputLen); 
-		this.bufferInput(input, inputOffset, inputLen);
+		this.updateRange(input, inputOffset, inputLen);
 		byte[] block = buffer.toByteArray(); 
 		buffer.reset();
 		byte[] ret = null;

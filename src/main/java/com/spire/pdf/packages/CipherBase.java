@@ -122,6 +122,11 @@ public abstract class CipherBase extends CipherSpi
 
     public abstract int getOutputSize(final int inputLen);
 
+    /** The output size when no more input is given. */
+    public int getOutputSize() {
+        return this.getOutputSize(0);
+    }
+
     public abstract void setMode(final String mode) throws NoSuchAlgorithmException;
 
     public abstract void initEncrypt(final Key key, final AlgorithmParameterSpec spec, final SecureRandom random) throws InvalidKeyException, InvalidAlgorithmParameterException;

@@ -90,7 +90,7 @@ public class RsaBlindingCipher extends BufferingCipher implements PdfNameTable2,
 	}
 
 	@Override
-	public String getName() {
+	public String getAlgorithmName() {
 		return ErrorCodes2.decode("");
 	}
 
