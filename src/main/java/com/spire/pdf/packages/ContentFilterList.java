@@ -8,6 +8,8 @@ import java.util.List;
 public class ContentFilterList extends BaseParser2 implements Encryptable
 {
     private static final int headerSize = 0x4d;
+    /** The JPEG start-of-image marker that opens the written segments. */
+    private static final byte[] HEADER_BYTES = {(byte) 0xFF, (byte) 0xD8};
 
     private static final ContentFilter primaryFilter = new PredicateAdapter();
     private static final ContentFilter tertiaryFilter = new TertiaryFilter();

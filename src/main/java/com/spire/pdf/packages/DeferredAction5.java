@@ -14,6 +14,6 @@ public class DeferredAction5 extends Task {
 
     @Override
     public void execute() {
-        this.owner.invoke(this.target, this.argument);
+        this.owner.dispatchEvent(this.target, this.argument);
     }
 }

@@ -249,7 +249,7 @@ public class HuffmanDecoder extends BitStreamDecoder {
 
 			if (component.needed) {
 				hasDcValue[i] = true;
-				hasAcValue[i] = component.scaledSize > 1;
+				hasAcValue[i] = component.blockSize > 1;
 			} else {
 				hasAcValue[i] = hasDcValue[i] = false;
 			}
