@@ -4,5 +4,6 @@ package com.spire.pdf.packages;
  * How the debug log reports a throwable.
  */
 public enum ReportMode {
-    LOG
+    LOG,
+    PRINT
 }
