@@ -9,7 +9,7 @@ public final class FieldTypeWriter extends IntFieldSerializer {
 	
 	@Override
 	public void visit(PdfContentProcessor parser, ContentContext ctx, int op) throws PdfException9 {
-		parser.setUnitType(UNIT_TYPE);
+		parser.setUnitType(value);
 		super.visit(parser, ctx, op);
 	}
 }
