@@ -394,7 +394,7 @@ public class MetafileRenderer extends AbstractCodecBase {
 
     private String encodeText(String text, FontCache cv) {
         PdfFontSubsetEmbedder cvlf = new PdfFontSubsetEmbedder(cv.getFamilyName(), cv.getStyleFlags(), cv.getSize(), EncodingType.DEFAULT);
-        TypeUtil.castTo(cvlf, MemberProvider.class).initialize();
+        TypeUtil.castTo(cvlf, FontHandle2.class).initialize();
         TrueTypeFont parser = cvlf.getFontParser();
         String newText = "";
         for (int i = 0; i < text.length(); i++) {
@@ -446,7 +446,7 @@ public class MetafileRenderer extends AbstractCodecBase {
 
     private void drawBitmap(LongWrapper ref) {
         TextCodec4 dgb = (TextCodec4) readRecord(ref, TypeUtil.typeInfoOf(TextCodec4.class));
-        PdfColor color = ColorUtil.colorFromRgb(dgb.color);
+        PdfColor color = ColorUtil.colorFromRgb(dgb.offset);
         Point4 p1 = toPagePoint(FloatPoint.toPoint(dgb.source));
         Point4[] points = {p1, p1};
         Pen pen = new Pen(color);
