@@ -62,6 +62,32 @@ public final class Gost3410Oids {
     public static final ObjectIdentifier2 defaultParamSetOid = DEFAULT_OID;
     public static final ObjectIdentifier2 paramsOid = DEFAULT_OID;
 
+    /**
+     * The GOST entries of the CMS signing generator's algorithm list, which runs data, the
+     * digests (SHA-1 to SHA-512, MD5, GOST R 34.11-94, the RIPEMDs) and then the signing keys (RSA,
+     * DSA, ECDSA, RSA-PSS, GOST R 34.10-94, GOST R 34.10-2001): the GOST digest, the GOST R 34.10-94
+     * key (the one a GOST key parameters object signs with) and the GOST R 34.10-2001 key.
+     */
+    public static final ObjectIdentifier2 PADDING_KEY = GOST3411;
+    public static final ObjectIdentifier2 TIMESTAMP_KEY = GOST3410;
+    public static final ObjectIdentifier2 DEFAULT_KEY = ECGOST3410;
+    /** The GOST R 34.11-94 digest as the provider registrars alias it and its keyed hash. */
+    public static final ObjectIdentifier2 VALUE = GOST3411;
+
+    /**
+     * HMAC with GOST R 34.11-94 (1.2.643.2.2.10), the pseudo-random function of a PBKDF2 key spec
+     * that the PBE key factory maps to its GOST digest (code 6).
+     */
+    public static final ObjectIdentifier2 GOST3411_HMAC = new ObjectIdentifier2(CRYPTO_PRO + ".10");
+    public static final ObjectIdentifier2 SCHEME_A = GOST3411_HMAC;
+
+    /**
+     * GOST 28147-89 (1.2.643.2.2.21), the CryptoPro block cipher, which the cipher registrar names
+     * both as a cipher and as a key generator alias.
+     */
+    public static final ObjectIdentifier2 GOST28147 = new ObjectIdentifier2(CRYPTO_PRO + ".21");
+    public static final ObjectIdentifier2 KEY_SUFFIX = GOST28147;
+
     private Gost3410Oids() {
     }
 }
