@@ -118,7 +118,7 @@ public class InternationalTextEntry extends DocumentInfo2 {
         throw new PdfRuntimeException5("iTXt: field not terminated");
     }
 
-    private static byte[] deflate(byte[] data) {
+    static byte[] deflate(byte[] data) {
         Deflater deflater = new Deflater();
         deflater.setInput(data);
         deflater.finish();
@@ -132,7 +132,7 @@ public class InternationalTextEntry extends DocumentInfo2 {
         return out.toByteArray();
     }
 
-    private static byte[] inflate(byte[] data) {
+    static byte[] inflate(byte[] data) {
         Inflater inflater = new Inflater();
         inflater.setInput(data);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
