@@ -855,7 +855,7 @@ public class ContentStreamParser extends BaseParser {
             }
         }
         if (kind == 1) {
-            return new NamedObject(number, valueText);
+            return new TextValueObject(number, valueText);
         } else {
             double value = HexFormat.parseValue(valueText);
             return new FormattedNumber(number, value, rawValue);
