@@ -18,7 +18,7 @@ public class LookupOperation implements ImageOp, ImageFilter2 {
         }
         source = lookupTable;
         this.hints = hints;
-        hasLookupTable = lookupTable instanceof ByteLookupTable || lookupTable instanceof ShortLookupTable;
+        hasLookupTable = lookupTable instanceof ByteSampleLookupTable || lookupTable instanceof ShortLookupTable;
     }
 
     private final int applyLookup(KeyParams src, BlockCallback dst, boolean hasAlpha) {
@@ -33,8 +33,8 @@ public class LookupOperation implements ImageOp, ImageFilter2 {
 
         int numOffsets = source.getOffset();
 
-        if (source instanceof ByteLookupTable) {
-            byte[][] tables = ((ByteLookupTable) source).getTable();
+        if (source instanceof ByteSampleLookupTable) {
+            byte[][] tables = ((ByteSampleLookupTable) source).getTable();
             int[] srcPixels = src.getPixels(srcOffset, srcY, srcScanlineWidth1, srcScanlineHeight, null);
 
             if (source.getNumComponents() != 1) {
@@ -107,7 +107,7 @@ public class LookupOperation implements ImageOp, ImageFilter2 {
             if (targetColorModel instanceof ColorSpaceRgb) {
 
                 int returnType = srcColorModel.getDataType();
-                if (source instanceof ByteLookupTable) {
+                if (source instanceof ByteSampleLookupTable) {
                     returnType = 0;
                 } else if (source instanceof ShortLookupTable) {
                     returnType = 2;
