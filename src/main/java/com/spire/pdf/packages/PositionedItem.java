@@ -321,6 +321,26 @@ public class PositionedItem extends AbstractStateHolder implements Serializable 
         return maxByX(start, end);
     }
 
+    /** As the left side of a box: its leftmost end. */
+    public Point4 getLeftAnchor() {
+        return getMinPoint();
+    }
+
+    /** As the right side of a box: its rightmost end. */
+    public Point4 getRightAnchor() {
+        return getMaxPoint();
+    }
+
+    /** As the top side of a box (y growing downwards): its end with the smaller y. */
+    public Point4 getTopAnchor() {
+        return getMinYPoint();
+    }
+
+    /** As the bottom side of a box: its end with the larger y. */
+    public Point4 getBottomAnchor() {
+        return getMaxYPoint();
+    }
+
     public PdfRectangle2 getBounds() {
         float halfWidth = getWidth() / 2.0F;
         return PdfRectangle2.of(
