@@ -39,10 +39,10 @@ public abstract class PageLayoutBuilder2
                 PdfObject4 lineCell = row.getYAxis().getItem(column);
                 if (lineCell != null) {
                     PdfObject4 reversedCell = reversedTable.getYAxis().getItem(column);
-                    if (reversedCell == null || reversedCell.getOffset() > lineCell.getOffset())
+                    if (reversedCell == null || reversedCell.getFloatValue() > lineCell.getFloatValue())
                         reversedTable.getYAxis().getItems().put(lineCell);
                     PdfObject4 forwardCell = forwardTable.getYAxis().getItem(column);
-                    if (forwardCell == null || forwardCell.getOffset() < lineCell.getOffset())
+                    if (forwardCell == null || forwardCell.getFloatValue() < lineCell.getFloatValue())
                         forwardTable.getYAxis().getItems().put(lineCell);
                 }
             }
@@ -88,8 +88,8 @@ public abstract class PageLayoutBuilder2
             PdfObject4 top0 = getForwardTable().getYAxis().getItem(column);
             PdfObject4 bottom0 = getReversedTable().getYAxis().getItem(column);
             if (left == null || top0 == null || bottom0 == null) continue;
-            Point4 topLeft = border.toPoint(left.getOffset(), top0.getOffset());
-            Point4 bottomLeft = border.toPoint(left.getOffset(), bottom0.getOffset());
+            Point4 topLeft = border.toPoint(left.getFloatValue(), top0.getFloatValue());
+            Point4 bottomLeft = border.toPoint(left.getFloatValue(), bottom0.getFloatValue());
             if (top) {
                 Point4 topRight = new Point4(topLeft.getX(), vertex.getY());
                 addLine(topLeft, topRight, styleA, document, document.getGraphics());
