@@ -75,7 +75,7 @@ public class StructuredStorageWriter
 
         String item = EntryNameText.decode("");
         storage.getRootStorage().removeItem(item);
-        storage.getRootStorage().addStream(StreamNameText.decode(""), (ByteArrayStream)getDataBuffer().getOutput());
+        storage.getRootStorage().putItem(StreamNameText.decode(""), (ByteArrayStream)getDataBuffer().getOutput());
 
         if (header.isSubsetFlag())
         {
@@ -86,11 +86,11 @@ public class StructuredStorageWriter
             item = StreamNameText.decode("");
         }
         storage.getRootStorage().removeItem(item);
-        storage.getRootStorage().addStream(item, (ByteArrayStream)getMetaBuffer().getOutput());
+        storage.getRootStorage().putItem(item, (ByteArrayStream)getMetaBuffer().getOutput());
         writeHeaderChecksum(getFirstStream().getOutput());
         item = "";
         storage.getRootStorage().removeItem(item);
-        storage.getRootStorage().addStream(item, (ByteArrayStream)getIndexBuffer().getOutput());
+        storage.getRootStorage().putItem(item, (ByteArrayStream)getIndexBuffer().getOutput());
         storage.saveTo(output);
     }
 
@@ -228,16 +228,16 @@ public class StructuredStorageWriter
     public void load(InputSource input) throws Exception
     {
         storage = new CompoundFileReader(input);
-        mainStream = new InputReader(storage.getRootStorage().openStream(StreamNameText.decode("")));
+        mainStream = new InputReader(storage.getRootStorage().getItem(StreamNameText.decode("")));
         getMainStream().getOutput().setPosition(0);
         header = new SerialRecord();
         header.encode(getMainStream());
         offset = getMainStream().getOutput().getLength();
         String item = header.isSubsetFlag() ? EntryNameText.decode("") : StreamNameText.decode("");
-        firstStream = new InputReader(storage.getRootStorage().openStream(item));
+        firstStream = new InputReader(storage.getRootStorage().getItem(item));
         try
         {
-            secondStream = new InputReader(storage.getRootStorage().openStream(""));
+            secondStream = new InputReader(storage.getRootStorage().getItem(""));
         }
         catch (Exception e)
         {
