@@ -591,7 +591,7 @@ public class PdfPageCollection implements IEnumerable {
         PdfDictionary5 pageDict = (PdfDictionary5) TypeUtil.cast(((IPdfWrapper) TypeUtil.cast(page, IPdfWrapper.class)).getElement(), PdfDictionary5.class);
         this.getPageCache().put(pageDict, page);
         page.getCanvas().setColorSpace(this.document.getColorSpace());
-        page.getCanvas().getGraphicsState().setColorspace(this.document.getColorSpace());
+        page.getCanvas().getPageLayer().setColorspace(this.document.getColorSpace());
     }
 
     public PdfPageBase add() {
@@ -718,7 +718,7 @@ public class PdfPageCollection implements IEnumerable {
         PdfDictionary5 pageDict = (PdfDictionary5) TypeUtil.cast(((IPdfWrapper) TypeUtil.cast(page, IPdfWrapper.class)).getElement(), PdfDictionary5.class);
         this.getPageCache().put(pageDict, page);
         page.getCanvas().setColorSpace(this.document.getColorSpace());
-        page.getCanvas().getGraphicsState().setColorspace(this.document.getColorSpace());
+        page.getCanvas().getPageLayer().setColorspace(this.document.getColorSpace());
     }
 
     public PdfPageBase copyPageToWidget(PdfDocumentWidget newDocument, PdfPageBase page) {
@@ -769,7 +769,7 @@ public class PdfPageCollection implements IEnumerable {
             PdfDictionary5 pageDict = (PdfDictionary5) TypeUtil.cast(((IPdfWrapper) TypeUtil.cast(page, IPdfWrapper.class)).getElement(), PdfDictionary5.class);
             this.getPageCache().put(pageDict, page);
             page.getCanvas().setColorSpace(TypeUtil.cast(this.document, PdfDocumentWidget.class).getColorSpace());
-            page.getCanvas().getGraphicsState().setColorspace(TypeUtil.cast(this.document, PdfDocumentWidget.class).getColorSpace());
+            page.getCanvas().getPageLayer().setColorspace(TypeUtil.cast(this.document, PdfDocumentWidget.class).getColorSpace());
         }
     }
 
