@@ -23,7 +23,7 @@ public class StringConverter extends IntegerTypeInfo {
     @Override
     public ParseResult2 parseValue(String input, ParseContext2 parseContext2, Context2 context2) {
         Object o = this.decode(input, parseContext2, context2);
-        return new StringResult(o instanceof String ? (String)o : null);
+        return new StringParseResult(o instanceof String ? (String)o : null);
     }
 
     @Override
