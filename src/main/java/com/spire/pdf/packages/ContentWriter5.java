@@ -81,7 +81,7 @@ public class ContentWriter5 implements IDisposable
         // Create writer settings
         writerSettings = new WriterSettings();
         writerSettings.setFlatten(true);
-        writerSettings.setDecoder(new ByteStringDecoder(false));
+        writerSettings.setHandler(new ByteStringDecoder(false));
         writerSettings.setLineWidth(0);
 
         // Capture the output

@@ -2278,7 +2278,7 @@ public class DataConverter {
                     result = parseIntWithContext((String)value, provider);
                     break;
                 default:
-                    result = ((TypedValueReader)value).readUnsignedShort(provider);
+                    result = ((TypedValueReader)value).readCount(provider);
             }
         }
 

@@ -21,6 +21,6 @@ public class TableChangeEvent extends Event<AsyncOperation7>
 
 	public static List getListeners(TableChangeEvent tableChangeEvent)
 	{
-		return tableChangeEvent.___4;
+		return tableChangeEvent.listeners;
 	}
 }

@@ -14,6 +14,12 @@ public class TableData2 extends BaseTable2
 		this.secondaryTable = secondaryTable;
 		this.values = values;
 	}
+	/** The degree the key was made with: the length of the messages it verifies. */
+	public int getDegree()
+	{
+		return getMessageSize();
+	}
+
 	public short[] getValues()
 	{
 		return values;

@@ -68,4 +68,44 @@ public class TextSettings extends PdfElement2 {
     private float fontSize = 0;
 
     private boolean italic = false;
+
+    private final PageResources resources = new PageResources();
+    private final PdfNode node = new PdfNode();
+    private boolean bold = false;
+    private boolean underline = false;
+    private boolean strike = false;
+
+    /** The resources that the settings' text draws with, filled as they are read. */
+    public PageResources getResources() {
+        return resources;
+    }
+
+    /** The style node that the settings' text takes its box and rules from. */
+    public PdfNode getNode() {
+        return node;
+    }
+
+    public boolean isBold() {
+        return bold;
+    }
+
+    public void setBold(boolean bold) {
+        this.bold = bold;
+    }
+
+    public boolean isUnderline() {
+        return underline;
+    }
+
+    public void setUnderline(boolean underline) {
+        this.underline = underline;
+    }
+
+    public boolean isStrike() {
+        return strike;
+    }
+
+    public void setStrike(boolean strike) {
+        this.strike = strike;
+    }
 }
