@@ -205,6 +205,11 @@ public class CellVisitor {
         this.alignment = alignment;
     }
 
+    /** Sets the pen type: 0 for a plain colour, else a paint. */
+    public void setType(int penType) {
+        this.penType = penType;
+    }
+
     public AffineMatrix8 getTransform() {
         return transform;
     }
