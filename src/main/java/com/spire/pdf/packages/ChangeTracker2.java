@@ -10,7 +10,7 @@ public final class ChangeTracker2
     public Hashtable registry = new Hashtable(EqualityComparer2.INSTANCE, EqualityComparer2.INSTANCE);
 
     public final Event<ChangeListener> onChanged
-    = new ChangeEvent(this);
+    = new ChangeTrackerEvent(this);
 
     public ChangeTracker2(StateSnapshot state) {
         state.CloneTo(this.state);

@@ -80,4 +80,19 @@ public abstract class Codeword extends Element {
     public abstract BigInteger toBigInteger();
 
     public abstract String toRadixString(int radix);
+
+    /** The element's bits as 32-bit words, the lowest word first (bit i is x^i). */
+    public int[] getValue() {
+        BigInteger bits = toBigInteger();
+        int[] words = new int[Math.max(1, (Math.max(degree, bits.bitLength()) + 31) >>> 5)];
+        for (int i = 0; i < words.length; i++) {
+            words[i] = bits.shiftRight(i << 5).intValue();
+        }
+        return words;
+    }
+
+    /** Sets the element to zero: in a field of characteristic 2 an element plus itself is zero. */
+    public void reset() {
+        addInPlace(copy());
+    }
 }
