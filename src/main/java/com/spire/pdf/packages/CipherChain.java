@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
 public abstract class CipherChain extends SelfTestBase {
-    private SelfTestBase[] children;
+    private CipherConfig[] children;
     private BlockCipher2 cipher;
     private KeyParameter key;
 
-    public CipherChain(SelfTestBase[] areaSelfTests, BlockCipher2 cipher,
+    public CipherChain(CipherConfig[] areaSelfTests, BlockCipher2 cipher,
                        KeyParameter key) {
         this.children = areaSelfTests;
         this.cipher = cipher;
@@ -49,7 +49,7 @@ public abstract class CipherChain extends SelfTestBase {
     public void process() throws Exception {
         int count = 0;
         while (count != children.length) {
-            children[count++].process();
+            children[count++].performTest();
         }
         if (cipher != null) {
             byte[] input = new byte[128];
