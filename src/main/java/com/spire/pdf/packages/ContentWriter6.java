@@ -44,7 +44,7 @@ public class ContentWriter6 extends BaseWriter {
 
     @Override
     public void writeHeader(ElementBase document, ImageRequest request, WriteOptions options) throws IOException {
-        if (destination == null)
+        if (output == null)
             throw new IllegalStateException(Messages7.getMessage(WriterMessageKeys.decode("")));
         if (request == null)
             throw new IllegalArgumentException(Messages7.getMessage(ArgumentMessageKeys.decode("")));
@@ -54,7 +54,7 @@ public class ContentWriter6 extends BaseWriter {
         ImageBase image = request.getImage();
         try {
             HashMap<Object, Object> credentials = new HashMap<Object, Object>();
-            PdfParser2.writeStream((Image)image, toOutputStream(getOutputTarget()), ImageSettings.DEFAULT_FILTER, credentials);
+            PdfParser2.writeStream((Image)image, toOutputStream(output), ImageSettings.DEFAULT_FILTER, credentials);
         } catch (PackageException e) {
             e.printStackTrace();
         }

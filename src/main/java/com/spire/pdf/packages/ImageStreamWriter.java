@@ -16,8 +16,8 @@ public class ImageStreamWriter extends BaseWriter
 	{
 		BufferedSink cachedOutputStream = new CachedOutputStream(streamTarget.openOutputStream());
 		ContentWriter6 abstractContentAsm = new ContentWriter6(this.operandCount);
-		abstractContentAsm.setTarget(cachedOutputStream);
-		abstractContentAsm.writeDocument(imageResource, request, options);
+		abstractContentAsm.setOutput(cachedOutputStream);
+		abstractContentAsm.writeHeader(imageResource, request, options);
 		cachedOutputStream.close();
 	}
 	private ImageSource2 createImageInfo(Image image, ElementBase imageResource)
