@@ -16,6 +16,18 @@ public class FontSpec {
     public boolean italicEnabled;
     /** The face of the name, style and size. */
     public FontFace2 fontFace;
+    /** Whether the text is drawn as outlines only (smoothing is then left as the canvas has it). */
+    public boolean outlineEnabled;
+    /** Whether a line is drawn under, and through, each text run. */
+    public boolean underline;
+    public boolean strikeout;
+    /**
+     * The character set of the font, which picks the encoding byte strings are decoded with;
+     * 1, the default character set, as the player takes when no font is selected.
+     */
+    public int fontIndex = 1;
+    /** The angle, in degrees counter-clockwise, the text baseline is turned by. */
+    public float rotation;
 
     public FontSpec() {
         update();
@@ -31,6 +43,16 @@ public class FontSpec {
     public void setName(String name) {
         this.name = name;
         update();
+    }
+
+    /**
+     * Selects the font into the player's canvas as the player changes how text is drawn (the render
+     * {@code mode} it is given); the face is the same for every mode.
+     */
+    public void applyTo(PdfContentProcessor processor, int mode) {
+        if (processor.getContext() != null && this.fontFace != null) {
+            processor.getContext().setFont(this.fontFace);
+        }
     }
 
     private void update() {

@@ -1196,7 +1196,9 @@ public final class PdfContentProcessor {
 										* this.state.pen.height < 0.0F ? -1 : 1));
 						lineTransform.translate(-run.reference.x, -run.reference.y);
 					}
-					lineTransform.rotateAround(-this.state.borders.rotation / 180.0F * 3.141592653589793, run.reference.x, run.reference.y);
+					lineTransform.translate(run.reference.x, run.reference.y);
+					lineTransform.rotate(-this.state.borders.rotation / 180.0F * 3.141592653589793);
+					lineTransform.translate(-run.reference.x, -run.reference.y);
 					this.applyMatrix(lineTransform);
 				} else {
 					double angle = 3.141592653589793 * (-this.state.borders.rotation / 180.0F);
