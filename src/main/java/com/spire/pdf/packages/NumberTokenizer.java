@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * Reads one number of a font program's text: it starts at a digit or a sign, collects the
+ * Reads one number of a font program's text: it starts at a digit or a signed digit, collects the
  * characters up to the next space, and gives their value when the match ends.
  */
 public class NumberTokenizer extends FilterNode {
@@ -43,8 +43,10 @@ public class NumberTokenizer extends FilterNode {
   @Override
   public boolean matchAlternative(int index, byte[][] matched, int[] matchIndex) {
     char c = (char) (this.pattern[index] & 0xFF);
-    // A digit or a sign starts the number with no consumed bytes
-    if (CharClassifier.isDigit(c) || c == '-' || c == '+') {
+    // A digit, or a sign before a digit, starts the number with no consumed bytes ("-|" is no number)
+    boolean signed = (c == '-' || c == '+') && index + 1 < this.pattern.length
+        && CharClassifier.isDigit((char) (this.pattern[index + 1] & 0xFF));
+    if (CharClassifier.isDigit(c) || signed) {
       matchIndex[0] = index;
       matched[0] = new byte[0];
       return true;
