@@ -453,7 +453,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
             if (value1 != null && value1.hasKey("")) {
                 PdfDictionary5 source = null;
                 try {
-                    source = TypeUtil.cast(getDocument3().resolveObject(getAcroForm().getResources().getValue("Font")), PdfDictionary5.class);
+                    source = TypeUtil.cast(getDocument3().resolveObject(getFormWidget().getDefaultResources().get("Font")), PdfDictionary5.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -478,7 +478,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
             } else if (value1 != null && getDictionary2().hasKey("")) {
                 PdfDictionary5 source = null;
                 try {
-                    source = TypeUtil.cast(getDocument3().resolveObject(getAcroForm().getResources().getValue("Font")), PdfDictionary5.class);
+                    source = TypeUtil.cast(getDocument3().resolveObject(getFormWidget().getDefaultResources().get("Font")), PdfDictionary5.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
