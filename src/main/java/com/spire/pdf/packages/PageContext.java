@@ -417,7 +417,7 @@ public class PageContext
         bnc.dispose();
     }
 
-    public static void renderTextOf(PageContext page, String operand, TextLayouter layouter, String str_Line, boolean parent) {
+    public static void renderTextOf(PageContext page, String operand, PdfTextLayouter layouter, String str_Line, boolean parent) {
         page.renderText(operand, layouter, str_Line, parent);
     }
 
@@ -579,19 +579,19 @@ public class PageContext
         String operand2 = StringUtils2.join("", operand);
 
         if (!resetCTM) {
-            TextLayouter textLayout = null;
+            PdfTextLayouter textLayout = null;
 
             if (!StringUtils2.isNullOrEmpty(getFontName())) {
                 String name = getFontName().replace(StringDecoder.decode(""), XorStrings2.decode(""));
 
                 if (this.resources.containsKey(getFontName() + StringDecoder.decode("")))
-                    textLayout = TypeUtil.cast(this.resources.get(getFontName() + XorStrings2.decode("")), TextLayouter.class);
+                    textLayout = TypeUtil.cast(this.resources.get(getFontName() + XorStrings2.decode("")), PdfTextLayouter.class);
                 else if (this.resources.containsKey(name + StringDecoder.decode("")))
-                    textLayout = TypeUtil.cast(this.resources.get(name + XorStrings2.decode("")), TextLayouter.class);
-                else if ((this.resources.get(getFontName()) instanceof TextLayouter))
-                    textLayout = TypeUtil.cast(this.resources.get(getFontName()), TextLayouter.class);
-                else if ((this.resources.get(name) instanceof TextLayouter))
-                    textLayout = TypeUtil.cast(this.resources.get(name), TextLayouter.class);
+                    textLayout = TypeUtil.cast(this.resources.get(name + XorStrings2.decode("")), PdfTextLayouter.class);
+                else if ((this.resources.get(getFontName()) instanceof PdfTextLayouter))
+                    textLayout = TypeUtil.cast(this.resources.get(getFontName()), PdfTextLayouter.class);
+                else if ((this.resources.get(name) instanceof PdfTextLayouter))
+                    textLayout = TypeUtil.cast(this.resources.get(name), PdfTextLayouter.class);
             }
             if (textLayout == null) {
                 String baseFont = "Helvetica";
@@ -603,7 +603,7 @@ public class PageContext
                 fontObj.set("Subtype", new PdfName("Type1"));
                 fontObj.set("BaseFont", new PdfName(baseFont));
 
-                textLayout = new TextLayouter(this.page.getPageObject(), fontObj);
+                textLayout = new PdfTextLayouter(this.page.getPageObject(), fontObj);
             }
 
 
@@ -617,8 +617,8 @@ public class PageContext
             textLayout.operatorHandler = new OperatorHandler(this);
             PdfSimpleFont pd;
             Matrix5 fontMatrixCopy;
-            if ((textLayout.font instanceof PdfSimpleFont)) {
-                pd = TypeUtil.cast(textLayout.font, PdfSimpleFont.class);
+            if ((textLayout.fontInfo instanceof PdfSimpleFont)) {
+                pd = TypeUtil.cast(textLayout.fontInfo, PdfSimpleFont.class);
                 pd.setColor(getGraphicsState().getFillColor().toArgb());
                 if ((pd != null) && (pd.currentMatrix != null)) {
                     float[] math = pd.currentMatrix.getElements();
@@ -2591,11 +2591,11 @@ public class PageContext
                             obj = TypeUtil.cast(obj, PdfReference2.class).getObject();
                         }
                         if (("Font".equals(key)) && (this.page != null)) {
-                            TextLayouter layouter;
+                            PdfTextLayouter layouter;
                             if (this.page.getPageObject().getDocument().getFontCache().contains(obj)) {
-                                layouter = TypeUtil.cast(this.page.getPageObject().getDocument().getFontCache().get(obj), TextLayouter.class);
+                                layouter = TypeUtil.cast(this.page.getPageObject().getDocument().getFontCache().get(obj), PdfTextLayouter.class);
                             } else {
-                                layouter = new TextLayouter(this.page.getPageObject(), obj);
+                                layouter = new PdfTextLayouter(this.page.getPageObject(), obj);
                             }
                             daResources.add(((PdfName) entry.getKey()).getValue(), layouter);
                             continue;
@@ -2989,10 +2989,10 @@ public class PageContext
         getCanvas().setTransform(ConformanceChecks.prepend(new Matrix5(a, b, c, d, e, -f), getCanvas().getTransform()));
     }
 
-    private void renderText(String str, TextLayouter layouter, String operand, boolean isSkip) {
+    private void renderText(String str, PdfTextLayouter layouter, String operand, boolean isSkip) {
         if (this.textRenderer != null) {
             try {
-                if (!layouter.font.isVertical())
+                if (!layouter.fontInfo.isVertical())
                     this.currentPoint.setX(this.currentPoint.getX() + this.textRenderer.getAdvance());
                 else {
                     this.currentPoint.setY(this.currentPoint.getY() + this.textRenderer.getAdvance());
@@ -3728,15 +3728,15 @@ public class PageContext
                 }
                 if ((this.fontName != null) && ((this.resources.containsKey(getFontName())) || (this.resources.containsKey(this.fontName + StringDecoder.decode(""))))) {
                     String str_Line = StringUtils2.join("", op.getOperands());
-                    TextLayouter tSim;
+                    PdfTextLayouter tSim;
 
                     if (this.resources.containsKey(this.fontName + XorStrings2.decode(""))) {
-                        tSim = TypeUtil.cast(this.resources.get(getFontName() + StringDecoder.decode("")), TextLayouter.class);
+                        tSim = TypeUtil.cast(this.resources.get(getFontName() + StringDecoder.decode("")), PdfTextLayouter.class);
                     } else {
 
-                        tSim = TypeUtil.cast(this.resources.get(getFontName()), TextLayouter.class);
+                        tSim = TypeUtil.cast(this.resources.get(getFontName()), PdfTextLayouter.class);
                     }
-                    if ((tSim != null) && (tSim.font.isEmbedded()) && (tSim.font.getFontProgram() != null)) {
+                    if ((tSim != null) && (tSim.fontInfo.isEmbedded()) && (tSim.fontInfo.getFontProgram() != null)) {
                         Iterable subSequences = tSim.getSubSequences(this, op.getName(), str_Line);
 
                         tSim.processFonts(node);
