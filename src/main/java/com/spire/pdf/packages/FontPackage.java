@@ -69,7 +69,7 @@ public class FontPackage extends AbstractContentNode {
             }
 
             collector.add(new NameListFilter(new StringListValue(ArrayBase2.asList(new Object[]{styledFont.getProvider().getFamilyName()}))));
-            collector.add(new PatternBuilder(new StyleHolder(firstChild, new LengthValue(styledFont.getSize(), ColorSpaces.DEFAULT))));
+            collector.add(new PatternBuilder(new PatternElement(firstChild, new SizedFont(styledFont.getSize(), ColorSpaces.DEFAULT))));
             if ((styledFont.getStyleFlags() & 2) == 2) {
                 collector.add(new ItemList4(TextDecoration.UNDERLINE));
             }
