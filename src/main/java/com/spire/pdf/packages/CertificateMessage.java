@@ -52,13 +52,13 @@ public class CertificateMessage extends BaseTable
             }
             
             KeyUsageExtension keyUsage = null;
-            Extension ext = certificate.getExtensions().getExtension("");
+            Extension ext = certificate.getExtensions().getExtensionByOid("");
             if (ext != null)
             {
                 keyUsage = new KeyUsageExtension(ext);
             }
             ExtendedKeyUsageExtension extKeyUse = null;
-            ext = certificate.getExtensions().getExtension("");
+            ext = certificate.getExtensions().getExtensionByOid("");
             if (ext != null)
             {
                 extKeyUse = new ExtendedKeyUsageExtension(ext);
@@ -81,7 +81,7 @@ public class CertificateMessage extends BaseTable
             }
             else
             {
-                ext = certificate.getExtensions().getExtension("");
+                ext = certificate.getExtensions().getExtensionByOid("");
                 if (ext != null)
                 {
                     BasicConstraintsExtension bce = new BasicConstraintsExtension(ext);
@@ -253,7 +253,7 @@ public class CertificateMessage extends BaseTable
         String hostName = ((Session)getState()).getCompressionState().getHostName();
 
         // 1. Scan the subject alternative name extension.
-        Extension ext = certificate.getExtensions().getExtension("");
+        Extension ext = certificate.getExtensions().getExtensionByOid("");
         if (ext != null)
         {
             SubjectAltNameExtension extSubjectAltName = new SubjectAltNameExtension(ext);

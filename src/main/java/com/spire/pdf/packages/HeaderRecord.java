@@ -1,14 +1,14 @@
 package com.spire.pdf.packages;
 
 /**
- * A {@link TypedRecord} of type {@code 0xc0}.
+ * A {@link TypedDataRecord} of type {@code 0xc0}.
  * <p>
  * It also holds the eight one-byte values of an embedded bitmap's big glyph metrics (height,
  * width, horizontal bearings and advance, vertical bearings and advance), in the order the
  * record stores them: tag, flags, size, offset, length, checksum, id and reserved. Index
  * subtables of format 5 and the glyph images of formats 6, 7 and 9 carry them.
  */
-public class HeaderRecord extends TypedRecord
+public class HeaderRecord extends TypedDataRecord
 {
     public byte tag;
     public byte flags;

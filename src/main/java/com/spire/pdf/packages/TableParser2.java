@@ -86,7 +86,7 @@ public class TableParser2 extends Command2 {
         bitmap.fill(0);
 
         bitmap.decodeRegion(usingDefault, template, false, false, null, dx, dy,
-            strictMode.getLength() - 7);
+            instruction.getTrailerValue() - 7);
 
         Bitmap2[] cells = new Bitmap2[columnCount];
         int cellLeft = 0;

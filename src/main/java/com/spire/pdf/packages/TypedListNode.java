@@ -25,7 +25,7 @@ public class TypedListNode extends ListBase<ListItem>
     }
 
     @Override
-    public SegmentContainer<ItemWrapper<ListItem>> newContainer()
+    public SegmentContainer<ItemWrapper<ListItem>> createEmpty()
     {
         return new TypedListNode();
     }

@@ -22,7 +22,7 @@ public class TypedNameList extends ListBase<ViewMode> {
     }
 
     @Override
-    public SegmentContainer<ItemWrapper<ViewMode>> newEmpty() {
+    public SegmentContainer<ItemWrapper<ViewMode>> createEmpty() {
         return new TypedNameList();
     }
 }

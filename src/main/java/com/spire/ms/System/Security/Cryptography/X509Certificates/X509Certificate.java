@@ -1,5 +1,9 @@
 package com.spire.ms.System.Security.Cryptography.X509Certificates;
 
+import com.spire.ms.core.System.Security.Cryptography.X509Certificates.X509ExtensionCollection;
+import com.spire.pdf.packages.DerNode2;
+
+import javax.security.auth.x500.X500Principal;
 import java.io.ByteArrayInputStream;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
@@ -99,5 +103,31 @@ public class X509Certificate {
     @Override
     public int hashCode() {
         return Arrays.hashCode(this.rawData);
+    }
+    /** The DER encoding of the whole certificate. */
+    public byte[] getEncoded() {
+        return getRawData();
+    }
+
+    /** The certificate's version: 1, 2 or 3. */
+    public int getVersion() {
+        return this.certificate.getVersion();
+    }
+
+    /** The subject's distinguished name, its attributes most specific first ("CN=..., O=..."). */
+    public String getSubjectName() {
+        return this.certificate.getSubjectX500Principal().getName(X500Principal.RFC1779);
+    }
+
+    /** The extensions of a version 3 certificate, read from the [3] field of its to-be-signed part. */
+    public X509ExtensionCollection getExtensions() {
+        DerNode2 tbsCertificate = new DerNode2(this.rawData).getElement(0);
+        for (int i = 0; i < tbsCertificate.getCount(); i++) {
+            DerNode2 field = tbsCertificate.getElement(i);
+            if ((field.getTag() & 0xFF) == 0xA3) {
+                return new X509ExtensionCollection(field.getElement(0));
+            }
+        }
+        return new X509ExtensionCollection(null);
     }
 }

@@ -1,0 +1,20 @@
+package com.spire.pdf.packages;
+
+/**
+ * A record of a font's embedded-bitmap data that carries the type code it is stored under.
+ */
+public class TypedDataRecord
+{
+	private final int type;
+
+	public TypedDataRecord(int type)
+	{
+		this.type = type;
+	}
+
+	/** The type code the record is stored under. */
+	public int getType()
+	{
+		return this.type;
+	}
+}
