@@ -93,5 +93,5 @@ public abstract class AbstractGraphics extends GraphicsCanvas2 {
 
     public abstract void setFontContext(RenderSettings3 settings);
 
-    public abstract TextRenderContext getTextContext();
+    public abstract TextContext getTextContext();
 }

@@ -1422,10 +1422,10 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     }
 
     @Override
-    public TextRenderContext getTextContext() {
+    public TextContext getTextContext() {
         Object antialias = this.renderHints.get(KeyedValueMap2.TEXT_ANTIALIAS_KEY);
         Object metrics = this.renderHints.get(KeyedValueMap2.FRACTIONAL_METRICS_KEY);
-        return new TextRenderContext(null, KeyedValueMap2.TEXT_ANTIALIAS_ON.equals(antialias),
+        return new TextContext(null, KeyedValueMap2.TEXT_ANTIALIAS_ON.equals(antialias),
                 KeyedValueMap2.FRACTIONAL_METRICS_ON.equals(metrics));
     }
 
