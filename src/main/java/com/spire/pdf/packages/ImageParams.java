@@ -27,7 +27,7 @@ public class ImageParams {
             scaleY = settings.getScale().getScaleY();
         }
         status = TypeUtil.toByte(settings.isOptimized() ? 1 : 0, 9);
-        target = settings.getTarget();
+        target = settings.getPalette();
         index = settings.getPredictor();
         setFlags(settings.getBitDepth());
     }
