@@ -765,7 +765,7 @@ public class RecordingGraphics extends PdfCanvas2 {
         IntRect arcRect = new IntRect(x, y, width, height);
         Point7[] arcPoints = computeArcPoints(x, y, width, height, rctStartAngle, rctSweepAngle);
 
-        ArcIntOp paintable = new ArcIntOp(arcRect, arcPoints[0], arcPoints[1]);
+        ArcRecord paintable = new ArcRecord(arcRect, arcPoints[0], arcPoints[1]);
         this.recorder.record(paintable);
         popState();
     }
@@ -776,7 +776,7 @@ public class RecordingGraphics extends PdfCanvas2 {
         IntRect arcRect = new IntRect((int) x, (int) y, (int) width, (int) height);
         Point7[] arcPoints = computeArcPoints(x, y, width, height, rctStartAngle, rctSweepAngle);
 
-        ArcFloatOp paintable = new ArcFloatOp(arcRect, arcPoints[0], arcPoints[1]);
+        ArcRecord paintable = new ArcRecord(arcRect, arcPoints[0], arcPoints[1]);
         this.recorder.record(paintable);
         popState();
     }
