@@ -1,5 +1,8 @@
 package com.spire.pdf.packages;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class CompressedGlyphTable extends LazyResource {
    public static final String EMPTY_PREFIX = "";
    public static final String EMPTY_SUFFIX = "";
@@ -126,5 +129,24 @@ public class CompressedGlyphTable extends LazyResource {
    public IntShortPairList getOffsets() {
       this.ensureLoaded();
       return this.offsets;
+   }
+
+   /** The table's long horizontal metrics: each glyph's advance width and left side bearing. */
+   public List<GlyphMetric> getHMetrics() {
+      this.ensureLoaded();
+      List<GlyphMetric> metrics = new ArrayList<>(this.offsets.getCount());
+      for (int i = 0; i < this.offsets.getCount(); i++) {
+         IntShortPair pair = this.offsets.get(i);
+         GlyphMetric metric = new GlyphMetric();
+         metric.advanceWidth = pair.intValue;
+         metric.leftSideBearing = pair.shortValue;
+         metrics.add(metric);
+      }
+      return metrics;
+   }
+
+   /** The left side bearings of the glyphs past the long metrics, which share the last advance width. */
+   public short[] getLeftSideBearings() {
+      return this.getGlyphIds();
    }
 }

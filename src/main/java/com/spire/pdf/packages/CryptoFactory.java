@@ -387,6 +387,16 @@ public final class CryptoFactory {
         return true;
     }
 
+    /** Has the handshake hash keep each hash algorithm of the signature and hash pairs offered. */
+    public static void updateHandshakeHash(ByteStream handshakeHash, Vector signatureAlgorithms) {
+        if (signatureAlgorithms == null) {
+            return;
+        }
+        for (int i = 0; i < signatureAlgorithms.size(); i++) {
+            handshakeHash.setPosition(((ImageCodec) signatureAlgorithms.elementAt(i)).getHashAlgorithm());
+        }
+    }
+
     // protocol versions
 
     /** The protocol version in the two bytes at the offset. */

@@ -361,8 +361,8 @@ public class TlsClientHandshake extends TlsDatagramProtocol
       localEntryData2.marked = bool;
       paramParserState4.flags = readFragmentLimit(paramParserState4.attributes, localHashtable, (short)47);
       localEntryData2.depth = ExtensionUtils.readMaxFragment(localHashtable);
-      paramParserState4.isFinal = CryptoFactory.readFlagExtension(localHashtable, ExtensionUtils.EXT_FLAG_B, (short)47);
-      paramParserState4.isEncoded = CryptoFactory.readFlagExtension(localHashtable, HandshakeUtils.EXT_FLAG_A, (short)47);
+      paramParserState4.isFinal = CryptoFactory.checkExtension(localHashtable, ExtensionUtils.EXT_FLAG_B, (short)47);
+      paramParserState4.isEncoded = CryptoFactory.checkExtension(localHashtable, HandshakeUtils.EXT_FLAG_A, (short)47);
     }
     paramParserState4.colorModel.setRenegotiation(paramParserState4.isComplete);
     if (paramParserState4.attributes != null) {

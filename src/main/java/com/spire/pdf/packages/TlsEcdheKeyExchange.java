@@ -57,7 +57,7 @@ public abstract class TlsEcdheKeyExchange
     @Override
     public void setServerExtensions(Hashtable remoteExtensions) throws IOException
     {
-        if (!CryptoFactory.checkEntry(remoteExtensions, ExtensionKeys.VERSION_KEY, (short) 47))
+        if (!CryptoFactory.checkExtension(remoteExtensions, ExtensionKeys.VERSION_KEY, (short) 47))
         {
         }
 

@@ -897,7 +897,7 @@ public class TrueTypeFontProcessor
         }
         catch (Exception e)
         {
-            if (ConfigHolder.getInstance().enabled)
+            if (FeatureToggle.getInstance().enabled)
             {
                 e.printStackTrace();
             }
