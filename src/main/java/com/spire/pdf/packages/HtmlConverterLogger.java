@@ -24,6 +24,6 @@ public class HtmlConverterLogger implements ILogInfo
 	@Override
 	public void LogInfo(String info)
 	{
-		ConversionLog.write(info);
+		Logger.write(info);
 	}
 }

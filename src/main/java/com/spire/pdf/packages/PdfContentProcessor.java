@@ -1463,7 +1463,7 @@ public final class PdfContentProcessor {
 		if (this.pathOpen) {
 			this.curveToRaw(value0, value1, value2, value3, value4, value5);
 		} else {
-			this.drawShape(new CubicSegment(this.getCurrentX(), this.getCurrentY(), value0, value1, value2, value3, value4, value5));
+			this.drawShape(new QuadPoints(this.getCurrentX(), this.getCurrentY(), value0, value1, value2, value3, value4, value5));
 		}
 		this.updateCurrentPoint(value4, value5);
 	}
