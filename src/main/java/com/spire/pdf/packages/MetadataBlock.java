@@ -189,8 +189,8 @@ public class MetadataBlock implements AnnotationSource{
 	}
 
 	@Override
-	public ExtraEntry[] getExtras() {
-		return new ExtraEntry[0];
+	public Attribute2[] getExtras() {
+		return new Attribute2[0];
 	}
 
 	public void setXref(AlignmentStyle value) {
