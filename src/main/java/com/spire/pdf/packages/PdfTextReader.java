@@ -31,7 +31,7 @@ public class PdfTextReader
                             // Tag 6 holds the text entry that is returned
                             if (point.getTag() == 6)
                             {
-                                return KeyPurpose.getInstance((TaggedObject)point.toAsn1Object(), false).getString();
+                                return AsciiString.getTagged((TaggedObject)point.toAsn1Object(), false).getString();
                             }
                         }
                     }
