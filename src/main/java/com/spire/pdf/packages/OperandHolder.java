@@ -41,6 +41,11 @@ public class OperandHolder extends Content {
         return kind;
     }
 
+    /** The display kind, as getKind gives it. */
+    public DisplayType getValue() {
+        return getKind();
+    }
+
     public boolean isComposite() {
         return composite;
     }
