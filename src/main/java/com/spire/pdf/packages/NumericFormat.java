@@ -14,6 +14,11 @@ public class NumericFormat implements ParserState3 {
 		this.owner = owner;
 	}
 
+	/** The element this format labels, as getOwner gives it. */
+	public FormattedElement getTarget() {
+		return getOwner();
+	}
+
 	public int getFormatCode() {
 		return this.formatCode;
 	}
