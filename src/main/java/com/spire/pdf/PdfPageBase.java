@@ -2720,7 +2720,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     public void setLayerVisible(boolean value) {
         this.layerVisible = value;
-        this.getDefaultLayer().updatePage(this);
+        this.getDefaultLayer().resetPageState(this);
     }
 
     public void setResources(PdfPageResources value) {

@@ -33,7 +33,7 @@ public class CellTableWriter extends TableWriter {
 			for (i = 0; i < kernFairs.length; ++i) {
 				CodeGlyphPair kernFair = kernFairs[i];
 				int value = this.readIntOrZero(kernFair.getKey(), this.dataSource.getOwner().getTable());
-				w.writeNamedThreeStrings(SecondaryDecoder.decodeString(""), this.formatName(kernFair.getCode()),
+				w.writeThreeStrings(SecondaryDecoder.decodeString(""), this.formatName(kernFair.getCode()),
 						Integer.toString(value));
 			}
 
@@ -43,7 +43,7 @@ public class CellTableWriter extends TableWriter {
 
 			for (i = 0; i < kernFairs.length; ++i) {
 				CodeGlyphPair kernFair = kernFairs[i];
-				w.writeNamedThreeStrings(SecondaryDecoder.decodeString(""), this.formatName(kernFair.getCode()),
+				w.writeThreeStrings(SecondaryDecoder.decodeString(""), this.formatName(kernFair.getCode()),
 						StringUtils2.format(Labels2.decodeString(""), new Object[] { CatalogUtils.formatCode(kernFair.getCode()) }));
 			}
 

@@ -36,7 +36,7 @@ public class DocumentWriter4
             destinationDocument.setTextState(new TextState(odfWriter.getContext(), destinationDocument.getSettings()));
             destinationDocument.getTextState().setUserPassword(pdfDocument.getSecurity().getUserPassword());
             destinationDocument.getTextState().setOwnerPassword(pdfDocument.getSecurity().getOwnerPassword());
-            destinationDocument.getTextState().permissions = pdfDocument.getSecurity().getPermissions().getValue();
+            destinationDocument.getTextState().permissions = pdfDocument.getSecurity().getHandler().getPermissionBits();
         }
 
         int pageCount = pdfDocument.getPages().getCount();

@@ -87,6 +87,18 @@ public class PageContent2 extends Asn1Base {
         return certs;
     }
 
+    /** The revoked certificates' entries; none where the list has no revokedCertificates. */
+    public EntryRecord[] getRevokedCertificates() {
+        if (certificates == null) {
+            return new EntryRecord[0];
+        }
+        EntryRecord[] entries = new EntryRecord[certificates.size()];
+        for (int i = 0; i != entries.length; i++) {
+            entries[i] = EntryRecord.getInstance(certificates.getObjectAt(i));
+        }
+        return entries;
+    }
+
     public ContextSource getExtensions() {
         return extensions;
     }

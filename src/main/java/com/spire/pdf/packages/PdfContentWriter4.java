@@ -109,7 +109,7 @@ public class PdfContentWriter4
         getOutput().writeNameLine(HexFormat.format(annotation.getFontState().getFontSize()));
         getOutput().writeLine(NameLookup.decode(""));
 
-        getOutput().writeNamedThreeStrings(TextStyle4.xorDecodeText(""), HexFormat.formatNumber(annotation.getPosition().getX()), HexFormat.formatNumber(annotation.getPosition().getY()));
+        getOutput().writeThreeStrings(TextStyle4.xorDecodeText(""), HexFormat.formatNumber(annotation.getPosition().getX()), HexFormat.formatNumber(annotation.getPosition().getY()));
 
         // Flip the y axis
         AffineMatrix8 defaultMatrix = new AffineMatrix8();

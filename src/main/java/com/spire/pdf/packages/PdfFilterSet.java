@@ -48,4 +48,5 @@ public class PdfFilterSet {
     public GlyphSelection filterG;
     public TileLayout streamFilter;
     public ContextFilter contextFilter;
+    public ScaleFilter scaleFilter;
 }

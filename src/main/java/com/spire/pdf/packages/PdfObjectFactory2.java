@@ -11,17 +11,17 @@ public class PdfObjectFactory2
 
     public ContentMode getTextSettings()
     {
-        return (ContentMode.fromObject(getProperty(ListKind.TEXT_SETTINGS, TextSettingsFactory.createDefault()).getValue().getValue().getValue()));
+        return (ContentMode.fromObject(getEntryOrDefault(ListKind.TEXT_SETTINGS, TextSettingsFactory.createDefault()).getValue().getValue().getValue()));
     }
 
     public PdfPageLayout getPageLayout()
     {
-        return (PdfPageLayout.fromObject(getProperty(ListKind.PAGE_LAYOUT, OperatorGroup.createDefault()).getValue().getValue().getValue()));
+        return (PdfPageLayout.fromValue(getEntryOrDefault(ListKind.PAGE_LAYOUT, OperatorGroup.createDefault()).getValue().getValue().getValue()));
     }
 
     public PdfImageSettings getImageSettings()
     {
-        return (PdfImageSettings.fromObject(getProperty(ListKind.IMAGE_SETTINGS, ImageSettingsFactory.createDefault()).getValue().getValue().getValue()));
+        return (PdfImageSettings.fromObject(getEntryOrDefault(ListKind.IMAGE_SETTINGS, ImageSettingsFactory.createDefault()).getValue().getValue().getValue()));
     }
 
 }
