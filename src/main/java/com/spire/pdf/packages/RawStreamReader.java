@@ -14,7 +14,7 @@ public class RawStreamReader implements ObjectBlockParser {
     }
 
     @Override
-    public Object readObject(ArmoredBlock b) throws IOException {
+    public Object parseObject(ArmoredBlock b) throws IOException {
         try {
             return new ObjectReference(b.getTag());
         } catch (Exception e) {
