@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+/**
+ * The rendering settings that a {@link RenderingProvider} hands out.
+ */
+public interface RenderingOptions {
+}
