@@ -67,7 +67,7 @@ public class RenderedContent {
 				shape.add(cellBox);
 			}
 			shape.add(content);
-			shape.setExtraData(new Matrix());
+			shape.setExtraData(new AffineMatrix8());
 			// shift the shape so that its bounds start at the origin
 			shape.getMatrix().translate(-bbox.getX(), -bbox.getY());
 			RenderedContent result = new RenderedContent(shape, new PdfRectangle2(0.0F, 0.0F, bbox.getWidth(), bbox.getHeight()));
