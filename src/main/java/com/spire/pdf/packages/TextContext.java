@@ -31,6 +31,13 @@ public class TextContext {
         return fractionalMetrics;
     }
 
+    /** Whether the other context measures and draws text the same way. */
+    public boolean sameContext(TextContext other) {
+        return other != null && antiAliased == other.antiAliased
+                && fractionalMetrics == other.fractionalMetrics
+                && getFontMatrix().equals(other.getFontMatrix());
+    }
+
     public static String decode(String text) {
         return text;
     }

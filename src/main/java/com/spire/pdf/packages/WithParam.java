@@ -23,6 +23,11 @@ public class WithParam extends VariableExpression {
         trace.setVariable(this.slot, value);
     }
 
+    /** The parameter's name, under which a caller passes its value. */
+    public QName getName() {
+        return fontHandle.getName();
+    }
+
     @Override
     public boolean isParameter() {
         return true;
