@@ -120,6 +120,6 @@ public class TableRecordView2 extends LazyCachedSource<OffsetTableReader> {
 
 	@Override
 	public OffsetTableReader createItem(AnnotationSettings rootTable) {
-		return new OffsetTableReader(getContext(), rootTable, null);
+		return new OffsetTableReader(getSettings(), rootTable, null);
 	}
 }
