@@ -4,9 +4,13 @@ public class XrefEntryReader extends Layout2
 {
     public long offset;
 
+    /** The number of glyphs listed: the 32-bit count right after the index subtable's header. */
+    public final long entryCount;
+
     public XrefEntryReader(long offset, TableWriter3 reader)
     {
         super(offset, reader);
+        this.entryCount = reader.readUInt32(offset + headerSize);
     }
     
     public  XrefEntry readEntry(long idx)
