@@ -17,7 +17,7 @@ public class TimestampResponseBuilder implements AttributeTableBuilder {
     @Override
     public MultiValueTable buildEntries(IDictionary args) {
         MultiValueTable result = null;
-        AttributeData Auth = null;
+        SequenceReader Auth = null;
         byte[] imprintDigest= TypeUtil.castTo(args.get_Item(2), byte[].class);
         byte[] messageImprint = null;
         if (signature.getTimestampGenerator() != null) {
@@ -37,11 +37,11 @@ public class TimestampResponseBuilder implements AttributeTableBuilder {
             ObjectList Asn1attr = new ObjectList();
             Asn1attr.add(new ObjectIdentifier2(""));
             try {
-                Auth = (AttributeData)Asn1Stream.readObject();
+                Auth = (SequenceReader)Asn1Stream.readObject();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            Asn1attr.add(new AttributeValueSet(Auth));
+            Asn1attr.add(new DerSet(Auth));
             Asn1attributes.add(new CachedSequence (Asn1attr));
             result = new MultiValueTable(Asn1attributes);
         }
