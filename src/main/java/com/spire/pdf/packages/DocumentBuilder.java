@@ -40,7 +40,7 @@ public class DocumentBuilder
         _bns.getOwner().setType( (short)1130 );
         _bns.setPermissions( (short)255 );
 
-        _oles.getChild().setContent( _bns );
+        _oles.getChild().setTarget( _bns );
 
         _oles.setSize( 25 + _ole.getData().length );
 
