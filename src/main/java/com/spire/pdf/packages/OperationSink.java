@@ -1,16 +1,16 @@
 package com.spire.pdf.packages;
 
 public class OperationSink implements PayloadProcessor {
-   private final OperationHandler sink;
+   private final Renderer sink;
    private final RowSink target;
 
-   public OperationSink(OperationHandler sink, RowSink target) {
+   public OperationSink(Renderer sink, RowSink target) {
       this.sink = sink;
       this.target = target;
    }
 
    @Override
    public void process(Rectangle rect) {
-      this.sink.handle(rect.Clone(), this.target);
+      this.sink.drawPixels(rect.Clone(), this.target);
    }
 }
