@@ -16,6 +16,9 @@ public abstract class AbstractCombineMode implements CertSelector2 {
     @Override
     public abstract Object clone();
 
+    /** Whether the object is selected by this rule. */
+    public abstract boolean isEquivalent(Object obj);
+
     public int getType() {
         return this.type;
     }
