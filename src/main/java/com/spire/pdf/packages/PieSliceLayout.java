@@ -659,7 +659,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 				NumberFormatHelper.applyCellStyle(parent, resources, nameTable, this.drawingContext.getMetrics().getSecondaryStyle(), 0);
 			}
 
-			this.page.currentBlock().addShape(parent);
+			this.page.currentBlock().add(parent);
 
 			return parent;
 		}
@@ -833,6 +833,6 @@ public  class PieSliceLayout extends ChartAxisRenderer
 
 			// Subtracting half the height centers the label vertically on the anchor.
 			docContent.getShape().getMatrix().translate(dirVect.getX(), dirVect.getY() - docContent.getBounds().getHeight()/ 2);
-			this.page.currentBlock().addShape(docContent.getShape());
+			this.page.currentBlock().add(docContent.getShape());
 		}
 	}
