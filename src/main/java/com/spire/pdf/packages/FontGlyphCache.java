@@ -16,7 +16,7 @@ public class FontGlyphCache extends BaseStream {
    public static final String EMPTY_KEY;
    public static final String EMPTY_PREFIX;
 
-   public FontGlyphCache(StreamHandle handle) {
+   public FontGlyphCache(TableDirectoryBuilder handle) {
       super(handle);
       this.serializedGlyphs = new ArrayList();
       this.pendingGlyphs = new ArrayList();
