@@ -61,6 +61,6 @@ public class StringKeyTest extends AssertionHelper {
     }
 
     public static void main(String args[]) {
-        execute(new StringKeyTest());
+        run(new StringKeyTest());
     }
 }
