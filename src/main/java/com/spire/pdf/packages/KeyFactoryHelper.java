@@ -14,7 +14,7 @@ public class KeyFactoryHelper {
         NameValuePair2 algorithm = privateKeyInfo2.getAlgorithm();
         if (algorithm.copyName().equals(PdfNameTable2.RSA_OID)) {
             RsaPrivateKeyStructure rsaKey = RsaPrivateKeyStructure.fromObject(privateKeyInfo2.parsePrivateKey());
-            key = new RsaCrtKey(rsaKey.getModulus(), rsaKey.getPublicExponent(), rsaKey.getPrivateExponent(), rsaKey.getPrime1(), rsaKey.getPrime2(), rsaKey.getExponent1(), rsaKey.getExponent2(), rsaKey.getCoefficient());
+            key = new RsaPrivateCrtKeyParams(rsaKey.getModulus(), rsaKey.getPublicExponent(), rsaKey.getPrivateExponent(), rsaKey.getPrime1(), rsaKey.getPrime2(), rsaKey.getExponent1(), rsaKey.getExponent2(), rsaKey.getCoefficient());
         } else if (algorithm.copyName().equals(PdfNameTable2.DH_OID)) {
             SignatureValue signatureValue = SignatureValue.getInstance(algorithm.getValue());
             IntegerValue integerValue = (IntegerValue) privateKeyInfo2.parsePrivateKey();
