@@ -36,7 +36,7 @@ public class KeyFactoryHelper {
             } else {
                 params = null;
             }
-            key = new RsaPrivateKeyParameters(integerValue3.getValue(), params);
+            key = new DsaPrivateKeyParams(integerValue3.getValue(), params);
         } else if (algorithm.copyName().equals(LookupTree.childEc)) {
             NodeHolder nodeHolder = new NodeHolder((AsnObject) algorithm.getValue());
             CurveParams curveParams;
