@@ -10,11 +10,11 @@ import com.spire.ms.System.Collections.Generic.Dictionary;
 public class ImageReconstructor {
 
     private final LayoutState2 source;
-    private final Dictionary<Integer, TableEntry> tables;
+    private final Dictionary<Integer, CompressedTable> tables;
 
     public ImageReconstructor(LayoutState2 source) {
         this.source = source;
-        tables = new Dictionary<Integer, TableEntry>();
+        tables = new Dictionary<Integer, CompressedTable>();
 
         PackedNibbleRecord[] records = source.getResources().getRecords();
 
@@ -22,7 +22,7 @@ public class ImageReconstructor {
         int count = records.length;
         while (index < count) {
             PackedNibbleRecord record = records[index];
-            tables.set_Item(record.getHeader() & 0xFF, new TableEntry(null));
+            tables.set_Item(record.getHeader() & 0xFF, new CompressedTable());
 
             Dictionary.ValueCollection.Enumerator<Integer, CompressedTable> iter =
                     source.getImageMap()
