@@ -165,7 +165,7 @@ public class RequestSigner {
                 if (p == null) {
                     return null;
                 } else {
-                    String password = p.getText();
+                    String password = p.getLabel();
                     if (password != null && !"".equals(password)) {
                         String username = p.getValue();
                         StrBuilder builder = new StrBuilder();
