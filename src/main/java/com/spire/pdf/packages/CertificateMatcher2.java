@@ -187,6 +187,15 @@ class CertificateMatcher2
         return holder.getOptionB() != null ? toPrincipalArray(holder.getOptionB()) : null;
     }
 
+    /**
+     * The names that identify this entity (those it was made from), as principals; none where it
+     * is identified by a certificate or a digest instead.
+     */
+    public Principal[] getPrincipals()
+    {
+        return holder.getOptionB() != null ? toPrincipalArray(holder.getOptionB()) : new Principal[0];
+    }
+
     public CertificateMatcher2(
             DistinguishedName2 issuer)
     {
