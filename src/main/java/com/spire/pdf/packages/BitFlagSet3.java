@@ -53,7 +53,7 @@ public abstract class BitFlagSet3<T> extends ListBase<T>
         while (tokenIter.hasNext()) {
             Token3 token = tokenIter.next();
             if (token.getKind()==76) {
-                setMarked(true);
+                setTrailingMark(true);
             }
             int[] flag = {0};
             boolean failed = !tryReadFlag(token, flag);
