@@ -490,7 +490,7 @@ public class ShapeNode implements AnnotationSource {
          versioned = TypeUtil.safeCast(source.getDefinition().getKindData().getPayload(), VersionedRecord.class);
          if(versioned != null) {
             this.content = new Content();
-            this.content.parseAnnotations(pipeline, versioned.getHeader().getBody().getItems(), true, 65535);
+            this.content.parseAnnotations(pipeline, versioned.getHeader().getBody().getAttributes(), true, 65535);
          } else {
             ThirdVariant third = TypeUtil.safeCast(source.getDefinition().getKindData().getPayload(), ThirdVariant.class);
             if(third != null) {
