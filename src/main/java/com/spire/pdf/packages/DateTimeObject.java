@@ -58,7 +58,7 @@ public class DateTimeObject extends AbstractNamedObject
     public ChecksumBlock getRecord()
     {
         final int block_length = 7;
-        ChecksumBlock block = createBlock(block_length, true);
+        ChecksumBlock block = newRecord(block_length, true);
 
         // layout: year (2 bytes), then month, day, hour, minute, second (1 byte each)
         PngStreamUtils.writeShortAt(this.year, block.data, 0);

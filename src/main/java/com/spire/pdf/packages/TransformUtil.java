@@ -19,7 +19,7 @@ public final class TransformUtil {
         int[][] conjBins = new int[rows][n];
   
         for (int i = 0; i < n; i++)
-            conj[0][i] = code.encode(gf.getCoordinate(i));
+            conj[0][i] = code.inverse(gf.getCoordinate(i));
         for (int j = 1; j < rows; j++)
             for (int i = 0; i < n; i++)
                 conj[j][i] = code.multiply(conj[j - 1][i], i);
@@ -61,7 +61,7 @@ public final class TransformUtil {
             FieldElement2[] t = s.split(gf);
             FieldElement2 eval = t[0].multiply(t[0]);
             eval = eval.subtract(t[1].multiply(t[1]).scale(1));
-            eval = eval.scaleBy(code.encode(eval.getTrace()));
+            eval = eval.scaleBy(code.inverse(eval.getTrace()));
 
             for (int j = 0; j < n; j++)
                 if (eval.getCoordinate(j) == 0)
