@@ -27,7 +27,7 @@ public class OutlineDocument extends PdfNodeEncoder {
   }
   
   public Object findByType(int t) {
-    ImageBox root = this.catalog.getSecurityHandler().rootBox;
+    ImageBox root = this.catalog.getSecurityHandler().tableBox;
     if (root != null) {
       int i = 1;
       while (i < root.getChildren().size()) {
