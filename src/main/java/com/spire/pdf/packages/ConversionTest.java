@@ -23,7 +23,7 @@ public class ConversionTest extends AssertionHelper {
 
     public static void main(String[] args)
     {
-        runSuite(new ConversionTest());
+        runTest(new ConversionTest());
     }
 
     @Override

@@ -47,6 +47,6 @@ public class ConversionTest2 extends AssertionHelper
     }
 
     public static void main(String[] args) {
-        ConversionTest2.runMain(new ConversionTest2());
+        ConversionTest2.runTest(new ConversionTest2());
     }
 }
