@@ -7,6 +7,8 @@ public abstract class DebuggableExpression extends Body  {
     private int lineNumber;
     private int linePosition;
 
+    public abstract void init();
+
     public abstract void compile(ExpressionContext compile);
 
     public DebuggableExpression(ExpressionContext expressionContext) {
