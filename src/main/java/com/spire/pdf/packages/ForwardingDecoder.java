@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ForwardingDecoder extends DecoderBase {
+public class ForwardingDecoder extends TransferBase {
     public final FilterHost target;
 
     public ForwardingDecoder(FilterHost host) {
