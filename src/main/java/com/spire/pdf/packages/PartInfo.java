@@ -9,6 +9,8 @@ public class PartInfo {
 
     private byte marker;
 
+    private byte precision;
+
     private PackedNibbleRecord[] components;
 
     private int width;
@@ -24,6 +26,43 @@ public class PartInfo {
     public PartInfo(byte marker, PackedNibbleRecord[] components) {
         this.marker = marker;
         this.components = components;
+    }
+
+    /**
+     * Reads a start-of-frame segment after its marker: length, sample precision, height, width,
+     * then for each component its id, sampling factors (high nibble horizontal, low vertical)
+     * and quantization table.
+     */
+    public static PartInfo parse(ByteStreamReader reader, byte marker) {
+        int[] value = {0};
+        reader.readShort(value);
+        reader.readUnsignedByte(value);
+        byte precision = (byte) value[0];
+        reader.readShort(value);
+        int height = value[0];
+        reader.readShort(value);
+        int width = value[0];
+        reader.readUnsignedByte(value);
+        PackedNibbleRecord[] components = new PackedNibbleRecord[value[0]];
+        for (int i = 0; i < components.length; i++) {
+            PackedNibbleRecord component = new PackedNibbleRecord();
+            reader.readUnsignedByte(value);
+            component.setHeader((byte) value[0]);
+            reader.readUnsignedByte(value);
+            component.nibbles = (byte) value[0];
+            reader.readUnsignedByte(value);
+            component.setFlags((byte) value[0]);
+            components[i] = component;
+        }
+        PartInfo frame = new PartInfo(marker, components);
+        frame.precision = precision;
+        frame.setHeight(height);
+        frame.setWidth(width);
+        return frame;
+    }
+
+    public byte getPrecision() {
+        return precision;
     }
 
     public static String decodeString(String value) {
