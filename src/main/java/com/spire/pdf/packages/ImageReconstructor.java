@@ -150,8 +150,8 @@ public class ImageReconstructor {
             count--;
         }
 
-        byte[] sample = JpegDecoder.getDefaultTable().getSymbols();
-        int offset = JpegDecoder.getDefaultTable().getBias() + 128;
+        byte[] sample = JpegDecoder.getDefaultTable().getData();
+        int offset = JpegDecoder.getDefaultTable().getIndex() + 128;
 
         // second pass: rows of the workspace into output samples
         int pos = 0;
