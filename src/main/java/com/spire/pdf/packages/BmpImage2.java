@@ -132,8 +132,8 @@ public final class BmpImage2
             boolean supportPng = false;
             if (needStandardCompression)
             {
-                supportJpeg = ImageEncoder.getWritersByFormat("JPEG").hasNext();
-                supportPng = ImageEncoder.getWritersByFormat(CertificateSettings.decodeString("")).hasNext();
+                supportJpeg = ImageEncoder.getWritersByFormatName("JPEG").hasNext();
+                supportPng = ImageEncoder.getWritersByFormatName(CertificateSettings.decodeString("")).hasNext();
             }
             byte[] data = null;
             if (supportJpeg || supportPng)
