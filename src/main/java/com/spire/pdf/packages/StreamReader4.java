@@ -92,7 +92,7 @@ public class StreamReader4 extends InputReader {
     }
 
     @Experimental
-    public Color3 readColor3() {
+    public Color3 readRgb() {
         int first = super.readByte() & 0xFF;
         int second = super.readByte() & 0xFF;
         int third = super.readByte() & 0xFF;
