@@ -152,7 +152,7 @@ public class NavigatorContext {
    public void saveState() {
       TextOptions saved;
       if (this.states.size() == this.depth) {
-         saved = new TextOptions(null);
+         saved = new TextOptions();
          this.states.addItem(saved);
       } else {
          saved = (TextOptions)this.states.get_Item(this.depth);

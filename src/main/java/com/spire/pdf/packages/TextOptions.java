@@ -9,5 +9,5 @@ public class TextOptions {
 	public String value;
 	public int index;
 
-	private TextOptions() {}
+	TextOptions() {}
 }
