@@ -374,7 +374,7 @@ public class Content implements AnnotationSource {
       }
 
       if (this.getTextDirection() != null) {
-         this.getTextDirection().writeTo(element);
+         this.getTextDirection().writeEntries(element);
       }
 
       if (this.getAlignment() != null) {
