@@ -7,7 +7,7 @@ public class PackageRelations
 {
 
   public AppProperties appProperties = null;
-  public OutlineDocument coreProperties = null;
+  public OutlineDocument outlines = null;
   public ArrayList sections = new ArrayList();
   
   
@@ -68,8 +68,8 @@ public class PackageRelations
     if ( _cfs.getSectionInfo().corePropertiesLength > 0 )
     {
       _cfs.getFirstStream().getOutput().seek( _cfs.getSectionInfo().corePropertiesOffset, 0 );
-      coreProperties = new OutlineDocument();
-      coreProperties.write( _cfs.getFirstStream() );
+      outlines = new OutlineDocument();
+      outlines.write( _cfs.getFirstStream() );
     }
 
   }
@@ -89,8 +89,8 @@ public class PackageRelations
   }
   if ( appProperties != null )
     _cfs.recordEntry( appProperties );
-  if ( coreProperties != null )
-    _cfs.recordEntry( coreProperties );
+  if ( outlines != null )
+    _cfs.recordEntry( outlines );
       
   }
   
