@@ -7,6 +7,6 @@ public class TextShowOperator extends TextWriter {
 
     @Override
     public void writeRaw(final String text) {
-        super.writeToken(new NamedToken(text));
+        super.addOperand(new NamedToken(text));
     }
 }
