@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public abstract class AbstractGridContext extends AbstractContext {
-    public AbstractGridContext(RasterImage rasterImage, BlockLayout blockLayout, BlockOptions bitmapData) {
+    public AbstractGridContext(PdfBitmap4 rasterImage, BlockLayout blockLayout, BlockOptions bitmapData) {
         super(rasterImage, blockLayout, bitmapData);
     }
 
@@ -11,7 +11,7 @@ public abstract class AbstractGridContext extends AbstractContext {
     }
 
     @Override
-    public Handler4 createTracker() {
+    public Handler4 createDecoder() {
         return new GridTracker(this);
     }
 }

@@ -18,7 +18,7 @@ public abstract class AbstractIntegerEncoder extends BaseEncoder
 
   // Writes the low 16 bits, little-endian
   @Override
-  public void writeShortLE(int paramInt, Payload paramDataStream)
+  public void writeShortLE(int paramInt, BlockInfo paramDataStream)
   {
     paramDataStream.writeByte((byte)(paramInt >> 0 & 0xFF));
     paramDataStream.writeByte((byte)(paramInt >> 8 & 0xFF));

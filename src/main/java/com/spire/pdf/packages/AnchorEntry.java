@@ -17,7 +17,7 @@ public class AnchorEntry implements AnnotationSource
     }
 
     @Override
-    public Attribute2[] getChildren()
+    public Attribute2[] getNodes()
     {
         return new Attribute2[0];
     }
@@ -43,7 +43,7 @@ public class AnchorEntry implements AnnotationSource
     }
 
     @Override
-    public Attribute3[] toEntries()
+    public Attribute3[] getAttributes()
     {
         ArrayList entries = new ArrayList();
         Attribute3 titleEntry = new Attribute3( "", title );

@@ -23,7 +23,7 @@ public class ArrayOfPoints implements AnnotationSource {
     }
 
     @Override
-    public Attribute2[] getAttributes() {
+    public Attribute2[] getNodes() {
         ArrayList<Attribute2> attributeList = new ArrayList<Attribute2>();
         for (Point point: elements) {
             msArrayList.add(attributeList, new Attribute2(HtmlConvertOptions.decodeString(""),point));
@@ -50,7 +50,7 @@ public class ArrayOfPoints implements AnnotationSource {
     }
 
     @Override
-    public Attribute3[] getSecondaryAttributes() {
+    public Attribute3[] getAttributes() {
 
         return new Attribute3[0];
     }

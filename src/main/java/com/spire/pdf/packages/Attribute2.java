@@ -28,6 +28,12 @@ public class Attribute2 {
         this.context = context;
     }
 
+    /** An item under a namespace prefix, with its value. */
+    public Attribute2(String prefix, String name, Object value) {
+        this(name, value);
+        this.prefix = prefix;
+    }
+
     public String getName() {
         return name;
     }

@@ -13,7 +13,7 @@ public class AttributeCollection implements AnnotationSource {
     private EncryptionLevel level = EncryptionLevel.DEFAULT;
     
     @Override
-    public Attribute2[] getAttributes(){
+    public Attribute2[] getNodes(){
         return new Attribute2[]{};
     }
 
@@ -41,7 +41,7 @@ public class AttributeCollection implements AnnotationSource {
     }
 
     @Override
-    public Annotation3[] getAnnotations(){
+    public Annotation3[] getAttributes(){
         ArrayList tmp= new  ArrayList();
         msArrayList.add(tmp,new Annotation3( PdfSignature.decodeString(""), mode));
         msArrayList.add(tmp,new Annotation3( "", salt));

@@ -11,7 +11,7 @@ public class AttributeSet2 implements AnnotationSource {
     private AttributeMode mode = AttributeMode.DEFAULT;
 
     @Override
-    public Attribute2[] getChildren() {
+    public Attribute2[] getNodes() {
         return new Attribute2[0];
     }
 

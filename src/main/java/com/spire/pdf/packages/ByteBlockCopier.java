@@ -12,28 +12,28 @@ public class ByteBlockCopier extends BlockWriter
     
     
     @Override
-    public void copyBlocks()
+    public void writeRaster()
     {
 
-        byte[] inData = getSourceBytes();
+        byte[] inData = getData();
 
-        byte[] outData = ((ChunkedByteBuffer2)getDestination()).getFirstChunk();
+        byte[] outData = ((ChunkedByteBuffer2)getRasterBuffer()).getFirstChunk();
         
-        final int outLineStride = getLayout().getStride();
+        final int outLineStride = getImage().getWidth();
 
         int sourceOffset = 0;
 
-        int outIndex = this.startColumn + this.startRow * outLineStride;
+        int outIndex = this.originX + this.originY * outLineStride;
 
-        final int width = this.blockBytes;
+        final int width = this.nestingDepth;
 
-        for (int row = 0; row < this.blockCount; row++)
+        for (int row = 0; row < this.height; row++)
         {
 
             System.arraycopy(inData, sourceOffset, outData, outIndex, width);
             
             outIndex += outLineStride;
-            sourceOffset += width + this.sourceStride;
+            sourceOffset += width + this.operandCount;
         }
     }
 

@@ -107,7 +107,7 @@ public class CodeTableEntry implements AnnotationSource {
     }
 
     @Override
-    public Attribute2[] getChildren() {
+    public Attribute2[] getNodes() {
         Attribute2[] collection = new Attribute2[]{};
         return collection;
     }
@@ -140,7 +140,7 @@ public class CodeTableEntry implements AnnotationSource {
     }
 
     @Override
-    public Attribute3[] getEntries() {
+    public Attribute3[] getAttributes() {
         ArrayList list = new ArrayList<>();
         msArrayList.add(list, new Attribute3(NameLookup.decode(""), mode));
         msArrayList.add(list, new Attribute3(EntryNames.decode(""), primaryBounds));

@@ -6,7 +6,7 @@ public class ColorDecoder extends AbstractGridContext  {
     }
 
     @Override
-    public int decodePixel(BlockInfo iterator) {
+    public int readArgb(BlockInfo iterator) {
         int ab = 0, cb = 0, tb = 0;
         int ar, ab_, aa;
         int a, c;

@@ -241,7 +241,7 @@ public class Content implements AnnotationSource {
    }
 
    @Override
-   public Attribute2[] getChildren() {
+   public Attribute2[] getNodes() {
       java.util.ArrayList list = new java.util.ArrayList();
       msArrayList.add(list, new Attribute2(PdfJavaScript.decode(""), this.pageRef));
       msArrayList.add(list, new Attribute2(SignedDataHolder.decodeString(""), this.chain));

@@ -16,7 +16,7 @@ public class DestinationBuilder implements AnnotationSource
 		private LongValue2 lineTop;
 		
 		@Override
-		public Attribute2[] getChildren() {
+		public Attribute2[] getNodes() {
             return new Attribute2[0];
         }
 		
@@ -177,7 +177,7 @@ public class DestinationBuilder implements AnnotationSource
         }
 
         @Override
-        public Attribute3[] toEntries() {
+        public Attribute3[] getAttributes() {
             ArrayList<Attribute3> attrArray = new ArrayList<>();
             msArrayList.add(attrArray, new Attribute3("top", topValue));
             msArrayList.add(attrArray, new Attribute3("", bottomValue));

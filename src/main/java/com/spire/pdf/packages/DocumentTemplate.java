@@ -63,7 +63,7 @@ public class DocumentTemplate implements AnnotationSource
 	}
 
 	@Override
-	public Attribute3[] getFieldDefs()
+	public Attribute3[] getAttributes()
 	{
 			return (new Attribute3 [] {
 	            new Attribute3("",StringDecoder4.decodeString(""),"",""),
@@ -73,7 +73,7 @@ public class DocumentTemplate implements AnnotationSource
 	}
 
 	@Override
-	public Attribute2[] getEntries()
+	public Attribute2[] getNodes()
 	{
 		ArrayList list = new ArrayList();
 

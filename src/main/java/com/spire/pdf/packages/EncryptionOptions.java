@@ -37,7 +37,7 @@ public class EncryptionOptions implements AnnotationSource {
      * @return Attribute2 array
      */
     @Override
-    public Attribute2[] getChildren() {
+    public Attribute2[] getNodes() {
         return new Attribute2[0]; // no children.
     }
 
@@ -90,7 +90,7 @@ public class EncryptionOptions implements AnnotationSource {
     }
 
     @Override
-    public Annotation3[] toAttributes() {
+    public Annotation3[] getAttributes() {
         ArrayList<Annotation3> attribs = new ArrayList<Annotation3>();
 
         msArrayList.add(attribs, new Annotation3("", permissions));

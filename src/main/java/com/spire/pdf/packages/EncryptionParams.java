@@ -86,7 +86,7 @@ public class EncryptionParams implements AnnotationSource {
     }
     
     @Override
-    public Attribute2[] buildParams() {
+    public Attribute2[] getNodes() {
         ArrayList<Attribute2> mainOverrides = new ArrayList<Attribute2>();
         msArrayList.add(mainOverrides,
                 new Attribute2(CoordinateValue.decodeString(""), filterMode));
@@ -100,7 +100,7 @@ public class EncryptionParams implements AnnotationSource {
     }
     
     @Override
-    public Attribute3[] getChildren() {
+    public Attribute3[] getAttributes() {
         return new Attribute3[] {
 
         };

@@ -9,7 +9,7 @@ public class EntryCollection2 implements AnnotationSource
     private EntryKind kind = EntryKind.DEFAULT;
 
     @Override
-    public Attribute2[] getEntryAttributes() {
+    public Attribute2[] getNodes() {
         java.util.ArrayList toResult = new java.util.ArrayList<>();
         for (Block3 entry : (Iterable<Block3>) getEntries()) {
             msArrayList.add(toResult, new Attribute2(AttributeNameText.decodeString(""), entry));

@@ -102,7 +102,7 @@ public class FieldDescriptor2 implements AnnotationSource
     }
 
     @Override
-    public Attribute3[] toAttributes()
+    public Attribute3[] getAttributes()
     {
         return new Attribute3[] { new Attribute3(AnnotationEndStyle.decodeString(""), type)};
     }

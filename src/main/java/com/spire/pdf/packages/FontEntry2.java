@@ -9,7 +9,7 @@ public class FontEntry2 implements AnnotationSource {
     private String fontName;
 
     @Override
-    public Attribute2[] getAttributes() {
+    public Attribute2[] getNodes() {
         ArrayList arrayList = new ArrayList();
         msArrayList.add(arrayList, new Attribute2("font", this.fontName));
 
@@ -34,7 +34,7 @@ public class FontEntry2 implements AnnotationSource {
     }
 
     @Override
-    public Attribute3[] getChildren() {
+    public Attribute3[] getAttributes() {
         return new Attribute3[0];
     }
 

@@ -13,7 +13,7 @@ public class FormFieldList implements AnnotationSource {
     }
 
     @Override
-    public Attribute2[] getChildren() {
+    public Attribute2[] getNodes() {
         java.util.ArrayList list = new java.util.ArrayList<>();
         msArrayList.add(list, new Attribute2(HeaderNames.decode(""), header));
 
@@ -37,7 +37,7 @@ public class FormFieldList implements AnnotationSource {
     }
 
     @Override
-    public Attribute3[] getEntries() {
+    public Attribute3[] getAttributes() {
         java.util.ArrayList list = new java.util.ArrayList<>();
         msArrayList.add(list, new Attribute3(ModeNames.unscramble(""), footer));
         return (Attribute3[]) msArrayList.toArray(list, Attribute3.class);

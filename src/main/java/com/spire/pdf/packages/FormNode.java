@@ -10,7 +10,7 @@ public class FormNode implements AnnotationSource {
     private Key3 lookupKey;
 
     @Override
-    public Attribute2[] toPropertyArray() {
+    public Attribute2[] getNodes() {
         ArrayList list = new ArrayList();
         msArrayList.add(list, new Attribute2(ByteLookupTable.decodeText(""), this.lookupKey));
         msArrayList.add(list, new Attribute2(ErrorCatalog.decodeString(""), this.child));
@@ -53,7 +53,7 @@ public class FormNode implements AnnotationSource {
     }
 
     @Override
-    public Attribute3[] toAttributes() {
+    public Attribute3[] getAttributes() {
         return new Attribute3[]{new Attribute3(ErrorCatalog.decodeString(""), valueRef)};
     }
 

@@ -20,9 +20,9 @@ public class HandlerFactory2
     return new String(arrayOfChar);
   }
 
-  public BlockHandler createHandler(PdfBitmap4 paramPdfBitmap, BlockLayout paramPdfPixelFormat, BlockOptions paramDrawOptions)
+  public BitmapPackerBase createHandler(PdfBitmap4 paramPdfBitmap, BlockLayout paramPdfPixelFormat, BlockOptions paramDrawOptions)
   {
-    BlockHandlerBase localObject;
+    BitmapPackerBase localObject;
     switch(paramPdfPixelFormat.getKind())
     {
     case 2498570:

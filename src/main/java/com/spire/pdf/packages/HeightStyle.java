@@ -10,7 +10,7 @@ public class HeightStyle implements AnnotationSource
     private LongValue2 height;
 
     @Override
-    public Attribute2[] getEntries()
+    public Attribute2[] getNodes()
     {
         return new Attribute2[] {};
     }
@@ -55,7 +55,7 @@ public class HeightStyle implements AnnotationSource
     }
 
     @Override
-    public Attribute3[] getFieldDefs()
+    public Attribute3[] getAttributes()
     {
         ArrayList res = new ArrayList();
 

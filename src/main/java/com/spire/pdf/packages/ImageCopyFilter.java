@@ -25,27 +25,27 @@ public class ImageCopyFilter extends AbstractContext
 	 * Copies the contents.
 	 */
 	@Override
-	public void process()
+	public void writeRaster()
 	{
-		byte[] src = getSourceBytes();
-		byte[] dest = ((ChunkedByteBuffer2) getTarget()).getBuffer();
-		Image dst = getTargetImage();
-		if (offsetX == 0 && offsetY == 0 &&
-				width == dst.getWidth() && height == dst.getHeight() && this.padding == 0)
+		byte[] src = getData();
+		byte[] dest = ((ChunkedByteBuffer2) getRasterBuffer()).getBuffer();
+		Image dst = getImage();
+		if (originX == 0 && originY == 0 &&
+				nestingDepth == dst.getWidth() && height == dst.getHeight() && this.operandCount == 0)
 		{
 			blitter.copyPixels(src, 0, dest, 0, dest.length / 4);
 		} else
 		{
 			int destStride = BYTES_PER_PIXEL * dst.getWidth();
-			int srcStride = BYTES_PER_PIXEL * width;
+			int srcStride = BYTES_PER_PIXEL * nestingDepth;
 			int srcIndex = 0;
-			int destIndex = offsetX * BYTES_PER_PIXEL + offsetY * destStride;
+			int destIndex = originX * BYTES_PER_PIXEL + originY * destStride;
 			for (int r = 0; r < height; r++)
 			{
 				blitter.copyPixels(src, srcIndex, dest, destIndex,
 						srcStride / BYTES_PER_PIXEL);
 				destIndex += destStride;
-				srcIndex += srcStride + this.padding;
+				srcIndex += srcStride + this.operandCount;
 			}
 		}
 
@@ -55,7 +55,7 @@ public class ImageCopyFilter extends AbstractContext
 	 * Not implemented.
 	 */
 	@Override
-	public Handler4 getHandler()
+	public Handler4 createDecoder()
 	{
 		throw new InvalidStateException(NameKeyDecoder.decode(""));
 	}
@@ -64,7 +64,7 @@ public class ImageCopyFilter extends AbstractContext
 	 * Not implemented.
 	 */
 	@Override
-	public int handle(BlockInfo op)
+	public int readArgb(BlockInfo op)
 	{
 		throw new InvalidStateException(NameKeyDecoder.decode(""));
 	}
@@ -73,7 +73,7 @@ public class ImageCopyFilter extends AbstractContext
 	 * Not implemented.
 	 */
 	@Override
-	public void finish()
+	public void writeImage()
 	{
 		throw new InvalidStateException(ErrorTextDecoder.decode(""));
 	}

@@ -10,7 +10,7 @@ public class IntValue2 implements AnnotationSource, Describable {
 	}
 
 	@Override
-	public Attribute2[] getAttributes() {
+	public Attribute2[] getNodes() {
 		return new Attribute2[] { new Attribute2(List.decodeString(""), Integer.toString(this.value)) };
 	}
 
@@ -24,7 +24,7 @@ public class IntValue2 implements AnnotationSource, Describable {
 	}
 
 	@Override
-	public Attribute3[] getExtraAttributes() {
+	public Attribute3[] getAttributes() {
 		return new Attribute3[0];
 	}
 

@@ -7,18 +7,18 @@ public class InterleavedBlockWriter extends BlockWriter {
     }
 
     @Override
-    public void processBlocks() {
-        byte[] blockBuffer = getBlockData();
-        if ((super.blockIndex % 2) == 0) {
+    public void writeRaster() {
+        byte[] blockBuffer = getData();
+        if ((super.originX % 2) == 0) {
             interleaveBlock(blockBuffer);
         } else {
-            BlockCallback callback = getCallback();
+            BlockCallback callback = getRaster();
             BlockInfo blockInfo = createBlockInfo(blockBuffer);
-            BlockProcessor processor = new BlockProcessor(
-                    super.blockIndex,
-                    super.blockRow,
-                    super.blockSize,
-                    super.blockCount,
+            BlockPixelWalker processor = new BlockPixelWalker(
+                    super.originX,
+                    super.originY,
+                    super.nestingDepth,
+                    super.height,
                     blockInfo);
             RasterSinkAdapter visitor = new RasterSinkAdapter(this, callback);
             processor.run(visitor);
@@ -26,28 +26,28 @@ public class InterleavedBlockWriter extends BlockWriter {
     }
 
     @Override
-    public int lookupTable(int index) {
+    public int mapByte(int index) {
         int[] table = LookupTables.table;
         return table[index];
     }
 
     @Override
     public BlockInfo createBlockInfo(byte[] blockBuffer) {
-        return new StridedBlockInfo(super.blockSize, super.blockStride, blockBuffer);
+        return new StridedBlockInfo(super.nestingDepth, super.operandCount, blockBuffer);
     }
 
     private void interleaveBlock(byte[] blockBuffer) {
-        ChunkedByteBuffer2 buffer = (ChunkedByteBuffer2) getOutputBuffer();
+        ChunkedByteBuffer2 buffer = (ChunkedByteBuffer2) getRasterBuffer();
         byte[] outputBuffer = buffer.getFirstChunk();
 
-        int lineWidth = (int) Math.ceil(getImageInfo().getWidth() / 2.0f);
-        int mask = super.blockRow * lineWidth + super.blockIndex / 2;
-        int copyLen = (int) Math.ceil(super.blockSize / 2.0f);
-        boolean hasOverlap = super.blockSize % 2 != 0;
-        boolean lastRow = super.blockIndex + super.blockSize >= getImageInfo().getWidth();
+        int lineWidth = (int) Math.ceil(getImage().getWidth() / 2.0f);
+        int mask = super.originY * lineWidth + super.originX / 2;
+        int copyLen = (int) Math.ceil(super.nestingDepth / 2.0f);
+        boolean hasOverlap = super.nestingDepth % 2 != 0;
+        boolean lastRow = super.originX + super.nestingDepth >= getImage().getWidth();
         int offset = 0;
 
-        for (int i = 0; i < super.blockCount; i++) {
+        for (int i = 0; i < super.height; i++) {
             if (hasOverlap && !lastRow) {
                 System.arraycopy(blockBuffer, offset, outputBuffer, mask, copyLen - 1);
                 // the last byte is shared with the next block: merge only its high nibble
@@ -58,7 +58,7 @@ public class InterleavedBlockWriter extends BlockWriter {
             }
 
             mask += lineWidth;
-            offset += super.blockStride + copyLen;
+            offset += super.operandCount + copyLen;
         }
     }
 }

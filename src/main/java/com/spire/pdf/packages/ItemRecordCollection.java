@@ -9,7 +9,7 @@ public class ItemRecordCollection
     private ArrayList items = new ArrayList();
 
     @Override
-    public Attribute2[] toArray(){
+    public Attribute2[] getNodes(){
         java.util.ArrayList data = new java.util.ArrayList<>();
         for (ItemRecord record : (Iterable<ItemRecord>) this.items){
             msArrayList.add(data, new Attribute2(EmptyStrings.decodeString(""),record));
@@ -18,7 +18,7 @@ public class ItemRecordCollection
     }
 
     @Override
-    public Attribute3[] getAlternates(){
+    public Attribute3[] getAttributes(){
         return new Attribute3[0];
     }
 }

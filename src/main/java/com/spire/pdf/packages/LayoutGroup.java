@@ -28,7 +28,7 @@ public class LayoutGroup implements AnnotationSource
      * @return Attribute2[]
      */
     @Override
-    public Attribute2[] getEntries()
+    public Attribute2[] getNodes()
     {
         ArrayList res = new ArrayList();
 
@@ -99,7 +99,7 @@ public class LayoutGroup implements AnnotationSource
         oGroupBlock.appendChild(BlockElement.wrapAsChild(bb));
         applyEdgeRules(bb, style, FieldDescriptor.decodeString(""), EdgeRule.Last);
 
-        Attribute2[] att = getEntries();
+        Attribute2[] att = getNodes();
         for (Attribute2 attr : att)
         {
             StyledBlock p = (StyledBlock)TypeUtil.castTo(attr, StyledBlock.class);
@@ -213,7 +213,7 @@ public class LayoutGroup implements AnnotationSource
      * @return Attribute3[]
      */
     @Override
-    public Attribute3[] getFieldDefs()
+    public Attribute3[] getAttributes()
     {
         return new Attribute3[]
         {};

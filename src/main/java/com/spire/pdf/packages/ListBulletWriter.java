@@ -29,7 +29,7 @@ public class ListBulletWriter implements AnnotationSource
     }
 
     @Override
-    public Attribute2[] getProperties()
+    public Attribute2[] getNodes()
     {
         ArrayList<Attribute2> props = new ArrayList<Attribute2>();
         msArrayList.add(props,new Attribute2(KeyStringDecoder.decodeString(""), itemId));
@@ -176,7 +176,7 @@ public class ListBulletWriter implements AnnotationSource
     }
 
     @Override
-    public Attribute3[] getDefaultAttributes()
+    public Attribute3[] getAttributes()
     {
         return new Attribute3[]{};
     }

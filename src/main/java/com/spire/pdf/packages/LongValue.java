@@ -14,7 +14,7 @@ public class LongValue implements AnnotationSource, ValueSource
     }
 
     @Override
-    public Attribute2[] toEntries()
+    public Attribute2[] getNodes()
     {
         Attribute2[] entries = new Attribute2[1];
         entries[0] = new Attribute2(TextStyle.decodeText(""), Long.toString(value));
@@ -46,7 +46,7 @@ public class LongValue implements AnnotationSource, ValueSource
     }
 
     @Override
-    public Attribute3[] getSubEntries()
+    public Attribute3[] getAttributes()
     {
         return new Attribute3[0];
     }

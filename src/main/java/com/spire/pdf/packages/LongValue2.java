@@ -12,7 +12,7 @@ public class LongValue2 implements AnnotationSource, ValueSource {
     }
 
     @Override
-    public Attribute2[] getAttributes(){
+    public Attribute2[] getNodes(){
         return new Attribute2[] { new Attribute2(Labels.decodeString(""), Long.toString(value))};
     }
 
@@ -35,7 +35,7 @@ public class LongValue2 implements AnnotationSource, ValueSource {
     }
 
     @Override
-    public Attribute3[] getElements() {
+    public Attribute3[] getAttributes() {
         return new Attribute3[0];
     }
 

@@ -16,7 +16,7 @@ public class MarginSpec implements AnnotationSource {
    private Key3 rightOffset;
 
    @Override
-   public Attribute2[] getChildren() {
+   public Attribute2[] getNodes() {
       return new Attribute2[0];
    }
 
@@ -61,7 +61,7 @@ public class MarginSpec implements AnnotationSource {
    }
 
    @Override
-   public Attribute3[] toPropertyArray() {
+   public Attribute3[] getAttributes() {
       ArrayList list = new ArrayList();
       msArrayList.add(list, new Attribute3("", this.topOffset));
       msArrayList.add(list, new Attribute3(TextDecoder.decodeString(""), this.topSpacing));

@@ -25,7 +25,7 @@ public class MetadataBlock implements AnnotationSource{
 	}
 	
 	@Override
-	public Attribute2[] getEntries() {
+	public Attribute2[] getNodes() {
 		ArrayList list = new ArrayList();
 		msArrayList.add(list, 
 				new Attribute2(JpegEncoder.decodeString(""), this.ascent));
@@ -189,7 +189,7 @@ public class MetadataBlock implements AnnotationSource{
 	}
 
 	@Override
-	public Attribute2[] getExtras() {
+	public Attribute2[] getAttributes() {
 		return new Attribute2[0];
 	}
 

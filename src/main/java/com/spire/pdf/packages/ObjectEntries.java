@@ -17,7 +17,7 @@ public class ObjectEntries implements AnnotationSource {
     private LongValue2 valueOne;
 
     @Override
-    public Attribute2[] getChildren() {
+    public Attribute2[] getNodes() {
         return new Attribute2[0];
     }
 
@@ -85,7 +85,7 @@ public class ObjectEntries implements AnnotationSource {
 
 
     @Override
-    public Annotation3[] getEntries() {
+    public Annotation3[] getAttributes() {
         ArrayList<Annotation3> list = new ArrayList<Annotation3>();
         msArrayList.add(list, new Annotation3(BlockSource.decode(""), valueOne));
         msArrayList.add(list,new Annotation3(FontSubsetWriter.xorDecodeLabel(""), valueFive));

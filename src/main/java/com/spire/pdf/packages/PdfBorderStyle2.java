@@ -15,13 +15,13 @@ public class PdfBorderStyle2
     private boolean hasBorders;
 
     @Override
-    public Attribute3[] getFields()
+    public Attribute3[] getAttributes()
     {
         return new Attribute3[0];
     }
 
     @Override
-    public Attribute2[] getEntries()
+    public Attribute2[] getNodes()
     {
         ArrayList entries = new ArrayList<>();
         msArrayList.add(entries, new Attribute2("top", this.top));

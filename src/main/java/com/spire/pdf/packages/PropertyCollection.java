@@ -16,7 +16,7 @@ public class PropertyCollection implements AnnotationSource
 
     
     @Override
-    public Attribute3[] getEntries() {
+    public Attribute3[] getAttributes() {
         final ArrayList r = new ArrayList();
 
         msArrayList.add(r, new Attribute3("", title));
@@ -30,7 +30,7 @@ public class PropertyCollection implements AnnotationSource
 	}
 
 	@Override
-	public Attribute2[] getRelations() {
+	public Attribute2[] getNodes() {
 		return new Attribute2[0];
 	}
 

@@ -10,16 +10,16 @@ public class RgbRegionCopier extends AbstractContext {
     }
 
     @Override
-    public void copyRegion() {
-        byte[] colorData = getSourceData();
-        byte[] bufferedData = ((ChunkedByteBuffer2) getTarget()).getFirstChunk();
+    public void writeRaster() {
+        byte[] colorData = getData();
+        byte[] bufferedData = ((ChunkedByteBuffer2) getRasterBuffer()).getFirstChunk();
         Image source = getImage();
-        if (this.originX == 0 && this.originY == 0 && width == source.getWidth() &&
-                height == source.getHeight() && this.sourceStride == 0) {
+        if (this.originX == 0 && this.originY == 0 && nestingDepth == source.getWidth() &&
+                height == source.getHeight() && this.operandCount == 0) {
             System.arraycopy(colorData, 0, bufferedData, 0, bufferedData.length);
         } else {
             int sourceStep = source.getWidth() * 3;
-            int copyStride = this.width * 3;
+            int copyStride = this.nestingDepth * 3;
             int sourceOffset = this.originX * 3 + this.originY * sourceStep;
             int streamIndex = 0;
 
@@ -27,21 +27,21 @@ public class RgbRegionCopier extends AbstractContext {
                 System.arraycopy(colorData, streamIndex, bufferedData,
                         sourceOffset, copyStride);
                 sourceOffset += sourceStep;
-                streamIndex += copyStride + this.sourceStride;
+                streamIndex += copyStride + this.operandCount;
             }
         }
     }
 
 
     @Override
-    public Handler4 createFilter() {
+    public Handler4 createDecoder() {
         throw new InvalidStateException(
                 BlockCipherBuffer.unscramble(""));
     }
 
 
     @Override
-    public int computeArgb(BlockInfo dataContext) {
+    public int readArgb(BlockInfo dataContext) {
         return 0xff000000 | dataContext.readByte() & 0xff |
                 (dataContext.readByte() & 0xff) << 8 |
                 (dataContext.readByte() & 0xff) << 16;

@@ -76,7 +76,7 @@ public class RtfTableWriter
         t_cellSettings.setLeftBorder(new BorderSpec((short) 0,  (short) 0, (short) 0, (byte)0, false, false));
         t_cellSettings.setBottomBorder(new BorderSpec((short) 0, (short) 0, (short) 0, (byte)0, false, false));
         t_cellSettings.setRightBorder(new BorderSpec((short) 0,  (short) 0, (short) 0, (byte)0, false, false));
-        t_cellSettings.setShading(new HeaderSegment((byte)0, Version.DEFAULT, LocalFileHeader.DEFAULT, CompressedFileData.DEFAULT, BaseEncoder.DEFAULT, false, false, false));
+        t_cellSettings.setShading(new HeaderSegment((byte)0, Version.DEFAULT, LocalFileHeader.DEFAULT, CompressedFileData.DEFAULT, ColorSpace2.DEFAULT, false, false, false));
         t_cellSettings.setWidth((short) MathUtil2.toTwips( rowSettings.getWidth()));
         return t_cellSettings;
     }

@@ -7,7 +7,7 @@ public class ScaledIntValue implements AnnotationSource, Labeled {
         this.value = value;
     }
     @Override
-    public Attribute2[] getAttributes() {
+    public Attribute2[] getNodes() {
         return new Attribute2[] {
             new Attribute2(PathDataBuilder.xorDecode(""), Integer.toString(value))
         };
@@ -23,7 +23,7 @@ public class ScaledIntValue implements AnnotationSource, Labeled {
         return value;
     }
     @Override
-    public Attribute3[] getEntries() {
+    public Attribute3[] getAttributes() {
         return new Attribute3[] {};
     }
     public void setValue(int value) {

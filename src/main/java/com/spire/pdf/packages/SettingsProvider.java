@@ -20,12 +20,12 @@ public class SettingsProvider implements AnnotationSource {
    }
 
    @Override
-   public Attribute2[] getEntries() {
+   public Attribute2[] getNodes() {
       return new Attribute2[0];
    }
 
    @Override
-   public Attribute3[] getDefaultEntries() {
+   public Attribute3[] getAttributes() {
       return new Attribute3[]{new Attribute3(ConfigStrings.decodeString(""), this.defaultType)};
    }
 }

@@ -346,7 +346,7 @@ public class ShapeNode implements AnnotationSource {
    }
 
    @Override
-   public Attribute2[] getChildren() {
+   public Attribute2[] getNodes() {
       ArrayList list = new ArrayList();
       msArrayList.add(list, new Attribute2("", this.nameRef));
       msArrayList.add(list, new Attribute2(Baloo.decode(""), this.aliasRef));

@@ -15,7 +15,7 @@ public class SpacingLayout
 
 
     @Override
-    public Attribute2[] getChildren() {
+    public Attribute2[] getNodes() {
         return new Attribute2[0];
     }
 
@@ -33,7 +33,7 @@ public class SpacingLayout
     }
 
     @Override
-    public Attribute3[] toEntries() {
+    public Attribute3[] getAttributes() {
         ArrayList list = new ArrayList<>();
         msArrayList.add(list, new Attribute3("", this.primary));
         msArrayList.add(list, new Attribute3("space", this.space));

@@ -40,7 +40,7 @@ public class StyledBlock
   }
   
   @Override
-  public Attribute2[] getAttributes()
+  public Attribute2[] getNodes()
   {
     java.util.ArrayList list = new java.util.ArrayList();
     msArrayList.add(list, new Attribute2(ErrorMessages4.decode(""), style));
@@ -223,7 +223,7 @@ public class StyledBlock
   }
   
   @Override
-  public Annotation3[] getAnnotations()
+  public Annotation3[] getAttributes()
   {
     return new Annotation3[0];
   }

@@ -9,7 +9,7 @@ public class SuperSubscriptStyle implements AnnotationSource {
    }
 
    @Override
-   public Attribute2[] getChildren() {
+   public Attribute2[] getNodes() {
       return new Attribute2[0];
    }
 
@@ -30,7 +30,7 @@ public class SuperSubscriptStyle implements AnnotationSource {
    }
 
    @Override
-   public Attribute3[] getStyles() {
+   public Attribute3[] getAttributes() {
       return new Attribute3[]{new Attribute3(SecondaryDecoder.decodeString(""), this.mode)};
    }
 }

@@ -12,7 +12,7 @@ public class TabList implements AnnotationSource {
     }
 
     @Override
-    public Attribute2[] getAttributes() {
+    public Attribute2[] getNodes() {
         ArrayList arrayList = new ArrayList();
         for (SymbolEntry tabStop : this.tabs) {
             msArrayList.add(arrayList, new Attribute2("tab", tabStop));
@@ -21,7 +21,7 @@ public class TabList implements AnnotationSource {
     }
 
     @Override
-    public Attribute3[] getChildren() {
+    public Attribute3[] getAttributes() {
         return new Attribute3[0];
     }
 }

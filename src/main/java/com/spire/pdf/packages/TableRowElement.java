@@ -9,7 +9,7 @@ public class TableRowElement implements AnnotationSource {
 	private ArrayList children = new ArrayList();
 	
     @Override
-    public Attribute2[] getProperties() {
+    public Attribute2[] getNodes() {
         java.util.ArrayList result = new java.util.ArrayList();
         msArrayList.add(result, new Attribute2(StringDecoderA2.decodeString(""), background));
         msArrayList.add(result, new Attribute2(RenderContext2.decodeText(""), border));
@@ -63,7 +63,7 @@ public class TableRowElement implements AnnotationSource {
 	}
 
 	@Override
-	public Annotation3[] getStyles() {
+	public Annotation3[] getAttributes() {
 		return new Annotation3[0];
 	}
 }

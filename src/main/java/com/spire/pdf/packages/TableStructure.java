@@ -20,7 +20,7 @@ public class TableStructure implements AnnotationSource {
     }
 
     @Override
-    public Attribute2[] getFields() {
+    public Attribute2[] getNodes() {
         java.util.ArrayList fields = new java.util.ArrayList();
         msArrayList.add(fields, new Attribute2(XmlHelper.decodeString(""), this.firstId));
         msArrayList.add(fields, new Attribute2(PdfValueBase.decodeString(""), this.lastId));
@@ -38,7 +38,7 @@ public class TableStructure implements AnnotationSource {
     }
 
     @Override
-    public Attribute3[] getChildren() {
+    public Attribute3[] getAttributes() {
         return new Attribute3[0];
     }
 

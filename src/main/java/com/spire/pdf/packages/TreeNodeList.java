@@ -80,7 +80,7 @@ public class TreeNodeList
   }
   
   @Override
-  public Attribute3[] getExtras()
+  public Attribute3[] getAttributes()
   {
     return new Attribute3[0];
   }

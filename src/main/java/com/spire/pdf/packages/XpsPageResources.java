@@ -18,7 +18,7 @@ public class XpsPageResources implements AnnotationSource {
 	private PdfBorderSide pageScale;
 
 	@Override
-	public Attribute2[] getEntries() {
+	public Attribute2[] getNodes() {
 		ArrayList list = new ArrayList();
 		msArrayList.add(list, new Attribute2(DocumentStructure.decode(""), this.pageWidth));
 		msArrayList.add(list, new Attribute2(GraphicsStyle.decode(""), this.pageHeight));
@@ -60,7 +60,7 @@ public class XpsPageResources implements AnnotationSource {
 	}
 
 	@Override
-	public Attribute3[] getResourceTypes() {
+	public Attribute3[] getAttributes() {
 		return new Attribute3[0];
 	}
 
