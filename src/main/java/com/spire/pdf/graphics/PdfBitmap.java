@@ -1,7 +1,7 @@
 package com.spire.pdf.graphics;
 
 import com.spire.pdf.PdfNewDocument;
-import com.spire.pdf.packages.AccessMode;
+import com.spire.pdf.packages.ParameterKind;
 import com.spire.pdf.packages.BitmapMask;
 import com.spire.pdf.packages.BlockOptions;
 import com.spire.pdf.packages.BufferAccess;
@@ -740,7 +740,7 @@ public class PdfBitmap extends PdfImage {
 	            HandleArray parms = new HandleArray(1);
 
 	            parms.getHandles()[0] = new ResourceHandle(
-					AccessMode.READ, (int) quality);
+					ParameterKind.Quality, (int) quality);
 
 	            source.encode(destination, codec,parms);
 	        }

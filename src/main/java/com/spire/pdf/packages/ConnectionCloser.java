@@ -12,7 +12,7 @@ public class ConnectionCloser extends TaskCallback {
 	public boolean execute(TaskState stateObj) {
 		boolean result = false;
 		if (connection.getBuffer() != null) {
-			if (connection.getInput().getCount() == 1 || connection.getOutput().getCount() == 1) {
+			if (connection.getInput().getFailureCount() == 1 || connection.getOutput().getFailureCount() == 1) {
 				return result;
 			}else{
 				connection.getStream().write(connection.getBuffer(), 0, connection.getLength());

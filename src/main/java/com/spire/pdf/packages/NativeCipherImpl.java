@@ -180,7 +180,7 @@ public class NativeCipherImpl implements DatagramTransport {
 		if (result == null) {
 			throw new NullValueException("result");
 		}
-		AsyncResult ar = TypeUtil.cast(result, AsyncResult.class);
+		SocketResult ar = TypeUtil.cast(result, SocketResult.class);
 		if (ar == null) {
 			throw new ArgumentException(Messages3.getString(""), "result");
 		}
@@ -392,7 +392,7 @@ public class NativeCipherImpl implements DatagramTransport {
 			final CompletionCallback callback, Object state) {
 		errorCode[0] = 0;
 		try {
-			AsyncResult result = new AsyncResult(state, null);
+			SocketResult result = new SocketResult(state, null);
 			ElementRef ep = TypeUtil.cast(endPoint, ElementRef.class);
 			this.channel.connectAsync(new InetSocketAddress(InetAddress
 					.getByName(ep.getHost().toString()), ep.getPort()), null,

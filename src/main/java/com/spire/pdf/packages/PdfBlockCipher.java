@@ -17,7 +17,7 @@ public class PdfBlockCipher implements ChainLink {
    private final int blockSizeBytes;
    private byte[] prefixBlock;
    public long[] workingState;
-   public final BlockEngine engine;
+   public final SizedBufferEngine engine;
    private final StateHandler stateHandler;
    private long[] savedState;
    private RoundEntry[] highEntries;
@@ -29,8 +29,8 @@ public class PdfBlockCipher implements ChainLink {
          throw new IllegalArgumentException(new StringBuilder().insert(0, NamedDigest.decodeString("")).append(outputSizeBits).toString());
       } else {
          this.blockSizeBytes = outputSizeBits / 8;
-         this.engine = new BlockEngine(stateSizeBits);
-         this.stateHandler = new StateHandler(this, this.engine.getBitSize());
+         this.engine = new SizedBufferEngine(stateSizeBits);
+         this.stateHandler = new StateHandler(this, this.engine.getBlockSize());
       }
    }
 
@@ -127,7 +127,7 @@ public class PdfBlockCipher implements ChainLink {
 
    private void cryptBlock(long counter, byte[] output, int offset, int length) {
       byte[] buffer = new byte[8];
-      BlockEngine.packLong(counter, buffer, 0);
+      SizedBufferEngine.packLong(counter, buffer, 0);
       long[] state = new long[this.workingState.length];
       this.setRound(63);
       this.stateHandler.processBlock(buffer, 0, buffer.length, state);
@@ -137,9 +137,9 @@ public class PdfBlockCipher implements ChainLink {
       for(int word = 0; word < wordCount; ++word) {
          int bytesToCopy = Math.min(8, length - word * 8);
          if (bytesToCopy == 8) {
-            BlockEngine.packLong(state[word], output, word * 8 + offset);
+            SizedBufferEngine.packLong(state[word], output, word * 8 + offset);
          } else {
-            BlockEngine.packLong(state[word], buffer, 0);
+            SizedBufferEngine.packLong(state[word], buffer, 0);
             System.arraycopy(buffer, 0, output, word * 8 + offset, bytesToCopy);
          }
       }
@@ -191,7 +191,7 @@ public class PdfBlockCipher implements ChainLink {
    }
 
    public int getBitSize() {
-      return this.engine.getBitSize();
+      return this.engine.getBlockSize();
    }
 
    @Override

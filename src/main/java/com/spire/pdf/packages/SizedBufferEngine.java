@@ -184,4 +184,11 @@ public class SizedBufferEngine implements BlockCipher2 {
         }
         return result;
     }
+
+    /** Writes a word as eight little-endian bytes, the order Threefish and Skein use. */
+    public static void packLong(long word, byte[] bytes, int offset) {
+        for (int b = 0; b < 8; b++) {
+            bytes[offset + b] = (byte) (word >>> (8 * b));
+        }
+    }
 }

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * The outcome of an asynchronous transfer on a channel: completes once, with the number of bytes
  * moved or the failure, signals its wait handle, and gives the failure back when it is ended.
  */
-public abstract class SocketResult implements AsyncResult {
+public class SocketResult implements AsyncResult {
     private final Object state;
     private final Object lock = new Object();
     private Throwable error;
