@@ -46,7 +46,7 @@ public class GifImageReader extends AbstractFilterRule {
          }
 
          boolean interlaced = (TypeUtil.toInt(Byte.valueOf(packedFields), 6) & 64) != 0;
-         int[] tableInts = Decoder2.selectPalette(localPalette, globalPalette).getEntries();
+         int[] tableInts = Bitmap3.selectPalette(localPalette, globalPalette).getEntries();
          CodePointArray codeTable = new CodePointArray(tableInts);
          int codeSize = TypeUtil.toInt(lzwMinimumCodeSize, 6);
 
@@ -55,8 +55,8 @@ public class GifImageReader extends AbstractFilterRule {
 
          boolean useLocalPalette = (TypeUtil.toInt(packedFields, 6) & 32) > 0;
          boolean palNativeBigendian = (TypeUtil.toInt(packedFields, 6) & 64) > 0;
-         Decoder2 nativeImage =
-                 new Decoder2(lzwStream, leftPos, topPos, width, height,
+         Bitmap3 nativeImage =
+                 new Bitmap3(lzwStream, leftPos, topPos, width, height,
                          localPalette, useLocalPalette, palNativeBigendian,
                          lzwMinimumCodeSize);
 

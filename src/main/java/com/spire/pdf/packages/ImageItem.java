@@ -6,14 +6,14 @@ package com.spire.pdf.packages;
  * stream under either form below; each hands on to the other, so that a call
  * under either reaches the one a block gives.
  */
-public abstract class ImageItem {
+public interface ImageItem {
 
     /** Writes the block, introducer and all, at the stream's position. */
-    public void writeTo(InputSource stream) {
+    default void writeTo(InputSource stream) {
         writeTo((ByteSink2) stream);
     }
 
-    public void writeTo(ByteSink2 output) {
+    default void writeTo(ByteSink2 output) {
         writeTo((InputSource) output);
     }
 }

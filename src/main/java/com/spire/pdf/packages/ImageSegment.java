@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * and graphic control, each writing its own label and sub-blocks. A block
  * notes whether it was changed since it was read.
  */
-public abstract class ImageSegment extends ImageItem {
+public abstract class ImageSegment implements ImageItem {
 
     private boolean modified;
 

@@ -15,14 +15,14 @@ public class ProxyCipherWrapper implements RenderTarget {
 
     @Override
     public void process(Rectangle bounds, ContextSettings ctx, ColorSpace2 graphics) {
-        FrameSet.currentImageOf(this.delegate).process(bounds.Clone(),ctx,graphics);
+        FrameSet.currentImageOf(this.delegate).render(bounds.Clone(),ctx,graphics);
     }
 
 
     @Override
     public void init(Rectangle dst, RowSink writeLine) {
         if( FrameSet.currentImageOf(this.delegate)!=null){
-            FrameSet.currentImageOf(this.delegate).init(dst.Clone(),writeLine);
+            FrameSet.currentImageOf(this.delegate).drawPixels(dst.Clone(),writeLine);
         }else {
             throw new PdfLayoutException(ErrorMessages.decodeString(""));
         }
@@ -31,6 +31,6 @@ public class ProxyCipherWrapper implements RenderTarget {
 
     @Override
     public ContextSettings getOutput() {
-        return FrameSet.currentImageOf(delegate).getOutput();
+        return FrameSet.currentImageOf(delegate).getRenderState();
     }
 }
