@@ -102,6 +102,16 @@ public class BarcodeValidator {
         return new ObjectList2(matches);
     }
 
+    /** Every match in the text, in order, to walk through. */
+    public List<RegexPattern> matchAll(String input) {
+        ObjectList2 found = decodeAll(input);
+        List<RegexPattern> matches = new ArrayList<RegexPattern>();
+        for (int i = 0; i < found.size(); i++) {
+            matches.add(found.get(i));
+        }
+        return matches;
+    }
+
     public ObjectList2 decode(String input) {
         return decodeAll(input);
     }

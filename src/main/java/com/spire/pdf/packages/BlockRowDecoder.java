@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class BlockRowDecoder implements BlockDecoder {
+public class BlockRowDecoder implements BlockStripeCoder {
     private BlockBuffer3<Block3>[] filters;
     private EncoderContext header;
     private int stripeIndex;

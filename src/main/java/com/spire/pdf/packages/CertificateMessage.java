@@ -218,12 +218,12 @@ public class CertificateMessage extends BaseTable
 
         String commonName = StringUtils2.EMPTY;
         BarcodeValidator cnIdentParser = new BarcodeValidator(TextCodec.decodeText(""));
-        ObjectList2 cnRdns = cnIdentParser.parse(hostname);
+        ObjectList2 cnRdns = cnIdentParser.decodeAll(hostname);
         if (cnRdns.size() == 1)
         {
-            if (cnRdns.get(0).isTagged())
+            if (cnRdns.get(0).isSuccess())
             {
-                commonName = cnRdns.get(0).getTaggedValue().getObject(1).getOctets().toString();
+                commonName = cnRdns.get(0).getGroups().get(1).getValue();
             }
         }
 

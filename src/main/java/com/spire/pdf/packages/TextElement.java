@@ -14,8 +14,8 @@ public class TextElement extends TextRunBase implements Element2, Listener, Rend
     private DataProvider tertiaryPart;
     private DataProvider defaultPart;
     private final BufferConfig resourceBuffer = new BufferConfig();
-    private static final Base64Decoder rangePattern = new Base64Decoder(Glyphs.decode(""), 70);
-    private static final Base64Decoder pairPattern = new Base64Decoder(TextDecoder.decode(""), 70);
+    private static final BarcodeValidator rangePattern = new BarcodeValidator(Glyphs.decode(""), 70);
+    private static final BarcodeValidator pairPattern = new BarcodeValidator(TextDecoder.decode(""), 70);
     private static final KeywordTable keyMap = new KeywordTable(
             Glyphs.decode(""),
             "",
@@ -383,7 +383,7 @@ public class TextElement extends TextRunBase implements Element2, Listener, Rend
                             String code = "";
                             String bbox = "";
 
-                            for (RawGroupCollection m : rangePattern.matchAll(s)) {
+                            for (RegexPattern m : rangePattern.matchAll(s)) {
                                 if (m.getGroups().group(Glyphs.decode("")).isMatched())
                                     code = m.getGroups().group(TextDecoder.decode("")).text();
 
@@ -422,7 +422,7 @@ public class TextElement extends TextRunBase implements Element2, Listener, Rend
                         if (child.getType() == ValueType.STRING) {
                             String s = (String) child.getValue();
 
-                            RawGroupCollection c = pairPattern.match(s);
+                            RegexPattern c = pairPattern.match(s);
                             if (c.isMatched()) {
                                 String name1 = c.getGroups().group("").text();
                                 String name2 = c.getGroups().group(Glyphs.decode("")).text();
