@@ -5,7 +5,7 @@ import java.io.IOException;
 public class StreamCompressor {
 
     public static byte[] deflate(AlgorithmPair2 input) {
-        BlockDeflater compressor = new BlockDeflater();
+        BlockCipher compressor = new ChronologyRules();
         int size = compressor.getOutputSize();
         byte[] output = new byte[size];
         byte[] blockInput;
