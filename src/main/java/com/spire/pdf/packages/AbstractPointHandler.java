@@ -9,7 +9,7 @@ public abstract class AbstractPointHandler extends AbstractNumber
         TaskRunner2.end(this, t);
     }
 
-    public final AsyncResult createDeferredEffect(double shadowColor, double position, Object[] evaluator, Object o, AsyncOptions asyncOptions, Object asyncState)
+    public final TaskHandle createDeferredEffect(double shadowColor, double position, Object[] evaluator, Object o, AsyncOptions asyncOptions, Object asyncState)
     {
         DeferredPointHandler ao;
         ao = new DeferredPointHandler(this,

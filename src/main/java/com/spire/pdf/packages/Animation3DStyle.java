@@ -56,7 +56,7 @@ public class Animation3DStyle implements IPdfWrapper
 
    public void fillDictionary()
    {
-      this.getDictionary().putName("Subtype", new PdfName(this.page.getName()));
+      this.getDictionary().putName("Subtype", this.page.getName());
       this.getDictionary().put("", new PdfNumber2(this.frameCount));
       this.getDictionary().put("", new PdfNumber2(this.speed));
    }

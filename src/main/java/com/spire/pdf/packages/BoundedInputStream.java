@@ -167,7 +167,7 @@ public class BoundedInputStream extends InputSource
     }
 
     @Override
-    public void readFrom(long position, int offset) {
+    public long readFrom(long position, int offset) {
         throw new UnsupportedFeatureException();
     }
 

@@ -6,7 +6,7 @@ public class DeferredCallback3 extends Task {
 	public final WrappedException callback;
 
 	public DeferredCallback3(AsyncCallHandler target, MergeableValue parent,
-			AsyncOptions options, Object internalState, Object argument,
+			CompletionCallback options, Object internalState, Object argument,
 			WrappedException callback) {
 		super(parent, options, internalState);
 		this.target = target;
