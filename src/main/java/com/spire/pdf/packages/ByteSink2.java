@@ -265,7 +265,7 @@ public abstract void flush();
 
 public abstract void setPosition(long newPos);
 
-	public static ByteSink2 wrapStream(ByteSink2 underlying)
+	public static InputSource wrapStream(ByteSink2 underlying)
 	{
 		return new SynchronizedStream(underlying);
 	}

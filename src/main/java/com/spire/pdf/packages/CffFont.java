@@ -116,7 +116,7 @@ public class CffFont extends PdfFont2
 		PdfPath2 basePath = getGlyphForCode(base, baseWidth);
 		if (basePath.getPointCount() > 0)
 		{
-			PdfBounds baseBounds = PdfRectangle2.fromRectangle(Rectangle3.fromBounds(basePath.getBoundingBox()));
+			PdfRectangle2 baseBounds = PdfRectangle2.fromRectangle(Rectangle3.fromBounds(basePath.getBoundingBox()));
 			float baseHeight = baseBounds.getHeight();
 			try{
 				AffineMatrix tMatrix = currentMatrix.copy();
@@ -129,7 +129,7 @@ public class CffFont extends PdfFont2
 			if (accentPath.getBoundingBox().getHeight() == 0.0D)
 				accentPath = getGlyphByName(FontEncodingTable.getStandardName((char)accentName), accentWidth);
 
-			PdfBounds accentBounds = PdfRectangle2.fromRectangle(Rectangle3.fromBounds(accentPath.getBoundingBox()));
+			PdfRectangle2 accentBounds = PdfRectangle2.fromRectangle(Rectangle3.fromBounds(accentPath.getBoundingBox()));
 			float accentHeight = accentBounds.getHeight();
 			float yOffset = (baseHeight - accentHeight) / 2.0F;
 			float xShift = 1.2F * yOffset;
