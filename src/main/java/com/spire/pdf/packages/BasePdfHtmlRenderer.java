@@ -247,7 +247,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
      * @param renderHints additional rendering hints
      */
     @Override
-    public void renderSvg(final PdfContentNode svgObject, Hashtable renderHints) {
+    public void renderItems(final PdfContentNode svgObject, Hashtable renderHints) {
         if (config.isEnabled() && hasChildren(svgObject)) {
             PdfRectangle2 r = new BoundsCalculator().computeMatrix(svgObject);
             final float childWidth = (float) MathUtil2.toDouble(r.getWidth());
@@ -610,38 +610,38 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
     }
 
     @Override
-    public void onMove(float x, float y) {
+    public void setFrameSize(float x, float y) {
     }
 
     @Override
-    public void beginPath() {
+    public void flushFrame() {
     }
 
     @Override
-    public void onPathClose() {
+    public void endRegion() {
     }
 
     @Override
-    public void drawRectangle(float xPos, float yPos, float lineWidth, float height) {
+    public void setParagraphMargins(float xPos, float yPos, float lineWidth, float height) {
     }
 
     @Override
-    public void setBorderWidth(float borderWidth, ObjectKeyMap attrSet, boolean AlphaA) {
+    public void beginContainer(float borderWidth, ObjectKeyMap attrSet, boolean AlphaA) {
         writer.beginCell().startTag().addPendingAttribute(DictKey.Width, ValueFormatter.toPdfString(borderWidth)).endTag();
     }
 
     @Override
-    public void endText() {
+    public void endContainer() {
         writer.endEmpty();
     }
 
     @Override
-    public void endBody() {
+    public void endStyleSet() {
         writer.closeState();
     }
 
     @Override
-    public void beginDocument() {
+    public void startColumns() {
         initFonts();
         initStyles();
         writer.beginStyle(getStyleName()).endStyle();
@@ -660,52 +660,52 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
     public abstract void initStyles();
 
     @Override
-    public void startDocument() {
+    public void endColumns() {
         addSubPlaceholder();
         writer.endEmpty().endEmpty();
         EntryRegistry3.setSharedCounter(0);
     }
 
     @Override
-    public void addNamedEntry(int index, ObjectKeyMap AttrSet) {
+    public void onMarkedContent(int index, ObjectKeyMap AttrSet) {
         ((SectionEntry) sections.get(sections.size() - 1)).addEntry(new IndexEntry(index));
     }
 
     @Override
-    public void onPageEnd() {
+    public void endGroup() {
     }
 
     @Override
-    public void endPage() {
+    public void endScaledElement() {
         writer.closeState();
     }
 
     @Override
-    public void endPage2() {
+    public void endElement() {
         writer.endEmpty();
     }
 
     @Override
-    public void setPageSize(String w, String h) {
+    public void startBlock(String w, String h) {
         writer.beginAttributes().startTag().addPendingAttribute(DictKey.Type, "").addPendingAttribute(DictKey.Width, w + MessageCatalog2.decodeString("")).addPendingAttribute(DictKey.BoxHeight, h + ProducerDecoder.decodeString("")).endTag();
     }
 
     @Override
-    public void drawTextBlock(String text, String fontName, float fontSize, boolean bold, boolean italic, PdfColor color, ObjectKeyMap renderHints) {
+    public void showTextRun(String text, String fontName, float fontSize, boolean bold, boolean italic, PdfColor color, ObjectKeyMap renderHints) {
         writer.beginUnderline();
         applyFontStyle(text, fontName, fontSize, bold, italic, color);
         writer.endEmpty();
     }
 
     @Override
-    public void drawStyledText(String text, String fontName, float fontSize, boolean bold, boolean italic, PdfColor color, ObjectKeyMap renderHints) {
+    public void showTextWithNewlines(String text, String fontName, float fontSize, boolean bold, boolean italic, PdfColor color, ObjectKeyMap renderHints) {
         writer.beginInlineRun();
         applyFontStyle(text, fontName, fontSize, bold, italic, color);
         writer.endEmpty();
     }
 
     @Override
-    public void drawText(String text, String fontName, float fontSize, boolean bold, boolean italic, PdfColor color, ObjectKeyMap renderHints) {
+    public void showText(String text, String fontName, float fontSize, boolean bold, boolean italic, PdfColor color, ObjectKeyMap renderHints) {
         applyFontStyle(text, fontName, fontSize, bold, italic, color);
     }
 
@@ -714,21 +714,21 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
     }
 
     @Override
-    public void drawFontText(String text, FontSizedMetrics foReg, PdfColor col, ObjectKeyMap renderHints) {
+    public void showStyledTextNewlines(String text, FontSizedMetrics foReg, PdfColor col, ObjectKeyMap renderHints) {
         writer.beginInlineRun();
         applyFontStyle(text, foReg.getFontName(), foReg.getFontSize(), foReg.isBold(), foReg.isItalic(), col);
         writer.endEmpty();
     }
 
     @Override
-    public void drawUnderlinedText(String text, FontSizedMetrics foReg, PdfColor col, ObjectKeyMap renderHints) {
+    public void showStyledText(String text, FontSizedMetrics foReg, PdfColor col, ObjectKeyMap renderHints) {
         writer.beginUnderline();
         applyFontStyle(text, foReg.getFontName(), foReg.getFontSize(), foReg.isBold(), foReg.isItalic(), col);
         writer.endEmpty();
     }
 
     @Override
-    public void drawFontRun(String text, FontSizedMetrics foReg, PdfColor col, ObjectKeyMap renderHints) {
+    public void showTextBlock(String text, FontSizedMetrics foReg, PdfColor col, ObjectKeyMap renderHints) {
         boolean fontReqBold = foReg.isBold();
         boolean fontReqItalic = foReg.isItalic();
 
@@ -773,7 +773,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
     }
 
     @Override
-    public void drawImage(Point4 xform, SizeVector dispSize, byte[] image, boolean isForm, boolean isSmask, boolean delayDraw, ObjectKeyMap renderHints) {
+    public void addImage(Point4 xform, SizeVector dispSize, byte[] image, boolean isForm, boolean isSmask, boolean delayDraw, ObjectKeyMap renderHints) {
         String loc;
         if (config.getOutput().isInline()) {
             /** Embed the image into the document */
@@ -855,7 +855,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
     }
 
     @Override
-    public int getPageIndex() {
+    public int getItemCount() {
         return Integer.parseInt(StringUtils2.splitOnChar(document.getPath().substring(document.getPath().lastIndexOf('\\') + 1), '-')[0]);
     }
 
@@ -869,7 +869,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
     }
 
     @Override
-    public void addSection(Annotation3 start, String name) {
+    public void onAnnotation(Annotation3 start, String name) {
         if (sections == null) {
             sections = new ArrayList();
         }
@@ -877,7 +877,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
     }
 
     @Override
-    public void writeSections() {
+    public void flush() {
         StringBuilder siteMapContent = new StringBuilder();
         String[] files = FileUtils3.listEntries(document.getPath(), ProducerDecoder.decodeString(""));
 
@@ -903,11 +903,11 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
     }
 
     @Override
-    public void onClip(PdfRectangle2 rectPath) {
+    public void beginRegion(RectF2 rectPath) {
     }
 
     @Override
-    public void onBoundsChange(ObjectKeyMap AttrSet, PdfRectangle2 r2) {
+    public void beginGroup(ObjectKeyMap AttrSet, PdfRectangle2 r2) {
         if (AttrSet.size() == 0) {
             setStateDefault();
             writer.endLine();
@@ -941,7 +941,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
     }
 
     @Override
-    public void beginBox(float yPos, ObjectKeyMap renderHints) {
+    public void beginElement(float yPos, ObjectKeyMap renderHints) {
         writer
                 .beginBox()
                 .startTag()
@@ -951,28 +951,28 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
     }
 
     @Override
-    public void renderHeader(ElementList3 container, float height, int pageNumber) {
+    public void markBlock(ElementList3 container, float height, int pageNumber) {
         float width = Float.parseFloat(container.getAttributes().get(AttrKey.Width).toString());
         ObjectKeyMap AttrSet = new ObjectKeyMap();
 
         AttrSet.put(AttrKey.X, width / 2.0F);
         AttrSet.put(AttrKey.Top, 0.0F);
 
-        setPageSize(AlphaParser.formatWithPattern(new PdfUnitConvertor().toBaseUnits(width, PdfGraphicsUnit.Point), MessageCatalog2.decodeString("")),
+        startBlock(AlphaParser.formatWithPattern(new PdfUnitConvertor().toBaseUnits(width, PdfGraphicsUnit.Point), MessageCatalog2.decodeString("")),
                 AlphaParser.formatWithPattern(height, ProducerDecoder.decodeString("")));
-        beginElement(AttrSet);
-        drawText(MessageCatalog2.decodeString("") + pageNumber, "", 12.0F, true, false, PdfColor.namedColor35(), new ObjectKeyMap());
-        endPage2();
-        endField();
+        startElement(AttrSet);
+        showText(MessageCatalog2.decodeString("") + pageNumber, "", 12.0F, true, false, PdfColor.namedColor35(), new ObjectKeyMap());
+        endElement();
+        endBlock();
     }
 
     @Override
-    public void endField() {
+    public void endBlock() {
         writer.endEmpty();
     }
 
     @Override
-    public void beginElement(ObjectKeyMap AttrSet) {
+    public void startElement(ObjectKeyMap AttrSet) {
         if (AttrSet.size() == 0) {
             setStateDefault();
             writer.endLine();
@@ -1039,7 +1039,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
     }
 
     @Override
-    public void advanceOffset(float offset, float heightShift, ObjectKeyMap AttrSet) {
+    public void beginFrame(float offset, float heightShift, ObjectKeyMap AttrSet) {
         if (config.isEnabled()) {
             if (!config.isPaged()) {
                 yOffset += lastY;

@@ -15,7 +15,7 @@ public class FloatContainer extends ElementList3 {
 
 	@Override
 	public void accept(ContentHandler2 c) {
-		c.beginContainer(value, getClipPath(), flag);
+		c.beginContainer(value, getAttributes(), flag);
 		for (Iterator iterator = iterator(); iterator.hasNext();) {
 			ElementList3 treeElement = (ElementList3) iterator.next();
 			treeElement.accept(c);

@@ -12,7 +12,7 @@ public class GroupNode2 extends ElementList3 {
 
     @Override
     public void accept(ContentHandler2 visitor) {
-        visitor.beginGroup(getName(), getState());
+        visitor.beginGroup(getAttributes(), getState());
         Iterator it = iterator();
         while (it.hasNext()) {
             ((ElementList3) it.next()).accept(visitor);

@@ -48,7 +48,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
     }
 
     @Override
-    public void applyParagraphAttributes(StyleAttributes attrs) {
+    public void startElement(ObjectKeyMap attrs) {
         if (this.previousState != null && this.currentPath == null) {
             this.previousState = null;
         }
@@ -90,7 +90,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
     }
 
     @Override
-    public void restoreState() {
+    public void endScaledElement() {
         this.previousState = this.currentPath;
         if (this.currentGroup != null) {
             msArrayList.add(this.currentGroup.getList(), this.currentPath);
@@ -104,12 +104,12 @@ public class PdfContentRenderer2 implements ContentHandler2 {
 
     @Override
     public void showText(String text, String face, float size, boolean bold,
-                         boolean italic, PdfColor color, StyleAttributes attrs) {
+                         boolean italic, PdfColor color, ObjectKeyMap attrs) {
         this.emitText(text, null, face, size, bold, italic, color, attrs);
     }
 
     @Override
-    public void endGroup() {
+    public void endStyleSet() {
         if (this.groupStack.size() > 0 && this.currentBlock != null) {
             msArrayList.add(this.currentBlock.getItems(), this.currentGroup);
             this.currentGroup = (GroupState) this.groupStack.pop();
@@ -122,7 +122,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
     }
 
     @Override
-    public void endClip() {
+    public void endRegion() {
         if (this.clipRegion != null) {
             msArrayList.add(this.currentFrame.getItems(), this.clipRegion);
             this.clipRegion = null;
@@ -130,7 +130,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
     }
 
     @Override
-    public void beginTransform(float angle, StyleAttributes attrs) {
+    public void beginElement(float angle, ObjectKeyMap attrs) {
         PathState2 ps = new PathState2();
         if (this.stateStack != null) {
             this.stateStack.push(this.currentPath);
@@ -145,7 +145,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
 
 
     @Override
-    public void renderItems(ContentGroup group, Hashtable hashtable) {
+    public void renderItems(PdfContentNode group, Hashtable hashtable) {
         DrawItemCollector coll = new DrawItemCollector();
         group.accept(coll);
         DrawItem[] items = coll.getDrawItems();
@@ -173,18 +173,18 @@ public class PdfContentRenderer2 implements ContentHandler2 {
     }
 
     @Override
-    public void onPageBegin() {
+    public void startColumns() {
     }
 
     @Override
-    public void applyAttributesWithRect(StyleAttributes attrs, RectF2 bounds) {
-        this.applyParagraphAttributes(attrs);
+    public void beginGroup(ObjectKeyMap attrs, PdfRectangle2 bounds) {
+        this.startElement(attrs);
     }
 
     @Override
     public void showTextWithNewlines(String text, String fontFace,
                                      float fontSize, boolean hasSlant, boolean addDashes, PdfColor color,
-                                     StyleAttributes options) {
+                                     ObjectKeyMap options) {
         this.previousHadNewline = this.lastHadNewline;
         this.lastHadNewline = text.contains("\r");
         this.emitText(text, null, fontFace, fontSize, hasSlant, addDashes, color,
@@ -192,12 +192,12 @@ public class PdfContentRenderer2 implements ContentHandler2 {
     }
 
     @Override
-    public int getDepth() {
+    public int getItemCount() {
         return 0;
     }
 
     @Override
-    public void beginClip(RectF2 rc) {
+    public void beginRegion(RectF2 rc) {
         RectF2 rc2 = new RectF2();
         rc2.setX(rc.getX() * this.scale);
         rc2.setY(rc.getY() * this.scale);
@@ -207,7 +207,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
     }
 
     @Override
-    public void beginFrame(float width, float height, StyleAttributes attrs) {
+    public void beginFrame(float width, float height, ObjectKeyMap attrs) {
         final float[] xs = new float[]{width};
         final float[] ys = new float[]{height};
         this.limitSize(xs, ys);
@@ -229,11 +229,11 @@ public class PdfContentRenderer2 implements ContentHandler2 {
     }
 
     @Override
-    public void onTextStart() {
+    public void endBlock() {
     }
 
     @Override
-    public void onMarkedContent(int tag, StyleAttributes attrs) {
+    public void onMarkedContent(int tag, ObjectKeyMap attrs) {
     }
 
     @Override
@@ -244,7 +244,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
 
     @Override
     public void addImage(Point4 pt, SizeVector size, byte[] data,
-                         boolean hidden, boolean transparent, boolean compressed, StyleAttributes attrs) {
+                         boolean hidden, boolean transparent, boolean compressed, ObjectKeyMap attrs) {
         ObjectEntry3 entry = new ObjectEntry3();
         entry.setReference(
                 new SizeVector(size.getWidth() * this.scale,
@@ -261,11 +261,11 @@ public class PdfContentRenderer2 implements ContentHandler2 {
     }
 
     @Override
-    public void onLink(String uri, String label) {
+    public void startBlock(String uri, String label) {
     }
 
     @Override
-    public void endBlock() {
+    public void endContainer() {
         if (this.currentPath != null) {
             msArrayList.add(this.currentPath.getChildren(),
                     (Object) this.currentBlock);
@@ -279,7 +279,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
 
     @Override
     public void showTextBlock(String text, FontSizedMetrics font, PdfColor color,
-                              StyleAttributes options) {
+                              ObjectKeyMap options) {
         this.emitText(text, font, "", 0.0f, false, false, color, options);
     }
 
@@ -288,7 +288,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
     }
 
     @Override
-    public void beginBlock(float angle, StyleAttributes attrs, boolean bold) {
+    public void beginContainer(float angle, ObjectKeyMap attrs, boolean bold) {
         TextLine block = new TextLine();
         if (this.currentBlock != null) {
             this.blockStack.push(this.currentBlock);
@@ -304,7 +304,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
 
     @Override
     public void showTextRun(String text, String face, float size, boolean angle,
-                            boolean bold, PdfColor color, StyleAttributes attrs) {
+                            boolean bold, PdfColor color, ObjectKeyMap attrs) {
         this.emitText(text, null, face, size, angle, bold, color, attrs);
     }
 
@@ -337,7 +337,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
     }
 
     @Override
-    public void onPicture(PictureInfo pic, float angle, int index) {
+    public void markBlock(ElementList3 pic, float angle, int index) {
     }
 
     public void initContentBuffer() {
@@ -345,7 +345,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
     }
 
     @Override
-    public void onEnd() {
+    public void endColumns() {
     }
 
     @Override
@@ -353,7 +353,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
     }
 
     @Override
-    public void beginGroup(StyleAttributes attrs) {
+    public void beginStyleSet(ObjectKeyMap attrs) {
         if (attrs.containsKey(AttrKey.MARGIN_BOTTOM)) {
             float contMarginB = (Float) attrs.get(AttrKey.MARGIN_BOTTOM)
                     * this.scale;
@@ -378,17 +378,17 @@ public class PdfContentRenderer2 implements ContentHandler2 {
 
     @Override
     public void showStyledText(String text, FontSizedMetrics font, PdfColor color,
-                               StyleAttributes options) {
+                               ObjectKeyMap options) {
         this.emitText(text, font, "", 0.0f, false, false, color, options);
     }
 
     @Override
-    public void onFinish() {
+    public void flush() {
     }
 
     private void emitText(String text, FontSizedMetrics font, String face,
                           float size, boolean hasSlant, boolean addDashes,
-                          PdfColor color, StyleAttributes options) {
+                          PdfColor color, ObjectKeyMap options) {
         if (this.clipRegion != null || text.indexOf(13) == 0) {
             this.appendRuns(text, font, face, size, hasSlant, addDashes, color,
                     options, this.currentParagraph);
@@ -410,19 +410,19 @@ public class PdfContentRenderer2 implements ContentHandler2 {
 
     @Override
     public void showStyledTextNewlines(String text, FontSizedMetrics font,
-                                       PdfColor color, StyleAttributes options) {
+                                       PdfColor color, ObjectKeyMap options) {
         this.previousHadNewline = this.lastHadNewline;
         this.lastHadNewline = text.contains("\r");
         this.emitText(text, font, "", 0.0f, false, false, color, options);
     }
 
     @Override
-    public void clearParagraph() {
+    public void endElement() {
         this.currentParagraph = null;
     }
 
     @Override
-    public void onReset() {
+    public void endGroup() {
     }
 
     // Caps the larger side at 1584 and keeps the aspect ratio, remembering the factor in scale.
@@ -582,7 +582,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
                                     PdfVersionProfile
                                             .getPrimaryInstance());
                     retry[0] = false;
-                    StyleAttributes options = new StyleAttributes();
+                    ObjectKeyMap options = new ObjectKeyMap();
                     options.put(AttrKey.INDEX, idx);
                     this.addImage(
                             new Point4(rect.getX(),
@@ -718,7 +718,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
 
     private void addBlockText(String text, FontSizedMetrics font, String face,
                               float size, boolean hasSlant, boolean addDashes,
-                              PdfColor color, StyleAttributes options) {
+                              PdfColor color, ObjectKeyMap options) {
         Paragraph newPara = null;
         String[] lines = StringUtils2.splitOnChar(text, '\r');
         for (int j = 0, i = 0; i < lines.length; ++i, ++j) {
@@ -767,7 +767,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
 
     private void addLineText(String text, FontSizedMetrics font, String face,
                              float size, boolean hasSlant, boolean addDashes,
-                             PdfColor color, StyleAttributes options) {
+                             PdfColor color, ObjectKeyMap options) {
         boolean foundCR = text.indexOf(13) != -1;
         Paragraph newPara = null;
         String[] chunks = StringUtils2.splitOnCharsOption(text,
@@ -830,7 +830,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
 
     private void appendRuns(String text, FontSizedMetrics font, String face,
                             float size, boolean hasSlant, boolean addDashes,
-                            PdfColor color, StyleAttributes options, Paragraph p) {
+                            PdfColor color, ObjectKeyMap options, Paragraph p) {
         float letterSpacing = 0.0f;
         float wordSpacing = 0.0f;
         if (this.currentBlock != null) {

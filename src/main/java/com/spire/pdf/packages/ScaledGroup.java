@@ -18,7 +18,7 @@ public class ScaledGroup extends ElementList3 {
             ElementList3 el = (ElementList3) it.next();
             el.accept(handler);
         }
-        handler.endElement();
+        handler.endScaledElement();
     }
 
     @Override
