@@ -15,12 +15,12 @@ public class BoundsCollector extends ContentWriter4
 			totalSize = SizeVector.add(totalSize, sizes[i]);
 
 		return new SizeVector(totalSize.getWidth(),
-			totalSize.getHeight() + getContext().getState().getFont().getLineGap());
+			totalSize.getHeight() + getContext().getDocumentContext().getFont().getLineGap());
 	}
 
 	private float halfStrokeWidth()
 	{
-		CellVisitor cellVisitor = getContext().getState().getPen();
+		CellVisitor cellVisitor = getContext().getDocumentContext().getPen();
 		return cellVisitor != null ? cellVisitor.getWidth() / 2 : 0f;
 	}
 
@@ -218,7 +218,7 @@ public class BoundsCollector extends ContentWriter4
 		SizeVector st = lineLengths == null ? getContext()
 			.getState().measureText(text) : totalSize(lineLengths);
 
-		AffineMatrix8 matrix = getContext().getState().getTextMatrix(topLeft, st,
+		AffineMatrix8 matrix = getContext().getDocumentContext().getTextMatrix(topLeft, st,
 			align, fontSize, leading);
 
 		Point4[] corners = new Point4[]{
@@ -234,21 +234,21 @@ public class BoundsCollector extends ContentWriter4
 
 	@Override
 	@Alias
-	public void fillRectangle(PdfRectangle2 bbox)
+	public void appendRectangle(PdfRectangle2 bbox)
 	{
 		addRectPath(bbox);
 	}
 
 	@Override
 	@Alias
-	public void drawEllipse(PdfRectangle2 bbox)
+	public void moveText(PdfRectangle2 bbox)
 	{
 		addRectPath(bbox);
 	}
 
 	@Override
 	@Alias
-	public void restoreState()
+	public void applyPendingState()
 	{
 		unsupported();
 	}
@@ -261,13 +261,13 @@ public class BoundsCollector extends ContentWriter4
 	}
 
 	@Override
-	public void setAntiAlias(boolean flatness)
+	public void flushNode(boolean flatness)
 	{
 	}
 
 	@Override
 	@Alias
-	public void drawLines(Point4[] coords)
+	public void setCharSpacing(Point4[] coords)
 	{
 		addPolyline(coords, halfStrokeWidth());
 	}
@@ -281,14 +281,14 @@ public class BoundsCollector extends ContentWriter4
 
 	@Override
 	@Alias
-	public void saveState()
+	public void prepareFill()
 	{
 		unsupported();
 	}
 
 	@Override
 	@Alias
-	public void lineTo(Point4 point)
+	public void applyPosition(Point4 point)
 	{
 		float w = halfStrokeWidth();
 		addPolyline(new Point4[]{ getContext().getCurrentPoint(), point }, w);
@@ -296,7 +296,7 @@ public class BoundsCollector extends ContentWriter4
 
 	@Override
 	@Alias
-	public void endGroup()
+	public void applyGraphicsState()
 	{
 		unsupported();
 	}
@@ -324,7 +324,7 @@ public class BoundsCollector extends ContentWriter4
 
 	@Override
 	@Alias
-	public void drawRectangle(PdfRectangle2 bbox)
+	public void applyMatrix(PdfRectangle2 bbox)
 	{
 		addRectPath(bbox);
 	}
@@ -339,7 +339,7 @@ public class BoundsCollector extends ContentWriter4
 	@Alias
 	public void addPolyline(Point4[] points, float width)
 	{
-		getContext().getState().getTransform().transformPoints(points);
+		getContext().getDocumentContext().getTransform().transformPoints(points);
 
 		for (int i = 0; i < points.length; ++i)
 			expandBounds(points[i], width);
@@ -368,21 +368,21 @@ public class BoundsCollector extends ContentWriter4
 
 	@Override
 	@Alias
-	public void fillContours(Point4[][] contours)
+	public void setDashPattern(Point4[][] contours)
 	{
 		addPolylines(contours, halfStrokeWidth());
 	}
 
 	@Override
 	@Alias
-	public void beginGroup()
+	public void applyTextState()
 	{
 		unsupported();
 	}
 
 	@Override
 	@Alias
-	public void fillPolygon(Point4[] coords)
+	public void showText(Point4[] coords)
 	{
 		addPolyline(coords, halfStrokeWidth());
 	}
@@ -391,7 +391,7 @@ public class BoundsCollector extends ContentWriter4
 	public void addPoint(Point4 point, float width)
 	{
 		Point4[] points = new Point4[]{ point };
-		getContext().getState().getTransform().transformPoints(points);
+		getContext().getDocumentContext().getTransform().transformPoints(points);
 		expandBounds(points[0], width);
 	}
 
@@ -414,7 +414,7 @@ public class BoundsCollector extends ContentWriter4
 
 	@Override
 	@Alias
-	public void drawRoundRectangle(PdfRectangle2 bbox,
+	public void addLine(PdfRectangle2 bbox,
 		SizeVector cellSpacing)
 	{
 		addRectPath(bbox);
@@ -422,7 +422,7 @@ public class BoundsCollector extends ContentWriter4
 
 	@Override
 	@Alias
-	public void drawPath(PdfPathList path, CellVisitor pen,
+	public void setPattern(PdfPathList path, CellVisitor pen,
 		GStateData fillColor)
 	{
 		addRectPath(path.getBounds());
@@ -439,35 +439,35 @@ public class BoundsCollector extends ContentWriter4
 
 	@Override
 	@Alias
-	public void setPixel(Point4 point, Color3 color)
+	public void setColorPoint(Point4 point, Color3 color)
 	{
 		addPoint(point, halfStrokeWidth());
 	}
 
 	@Override
 	@Alias
-	public void drawArc(PdfRectangle2 bbox, Point4 from, Point4 to)
+	public void setTextPositionRaw(PdfRectangle2 bbox, Point4 from, Point4 to)
 	{
 		addBoundedLine(bbox, from, to);
 	}
 
 	@Override
 	@Alias
-	public void fillEllipse(PdfRectangle2 bbox)
+	public void clipPath(PdfRectangle2 bbox)
 	{
 		addRectPath(bbox);
 	}
 
 	@Override
 	@Alias
-	public void fillPie(PdfRectangle2 bbox, Point4 from, Point4 to)
+	public void quadCurveTo(PdfRectangle2 bbox, Point4 from, Point4 to)
 	{
 		addBoundedLine(bbox, from, to);
 	}
 
 	@Override
 	@Alias
-	public void drawPie(PdfRectangle2 bbox, Point4 from, Point4 to)
+	public void curveTo(PdfRectangle2 bbox, Point4 from, Point4 to)
 	{
 		addBoundedLine(bbox, from, to);
 	}

@@ -253,7 +253,7 @@ public class ContentStreamParser2 extends BaseContentParser {
       }
 
       SizeVector[] v5 = readOperandArray(v2, encodedFlags);
-      contentWriter.getCanvas().beginText();
+      contentWriter.getCanvas().pushFrame();
       if ((encodedFlags & 2) != 0) {
          contentWriter.clipPath(v3);
       }
@@ -263,7 +263,7 @@ public class ContentStreamParser2 extends BaseContentParser {
       }
 
       emitTextOperator(v1, text, v5);
-      contentWriter.getCanvas().endText();
+      contentWriter.getCanvas().popFrame();
    }
 
    private void readCubicCurveOperands(int totalLength) {
@@ -329,8 +329,8 @@ public class ContentStreamParser2 extends BaseContentParser {
       return new SizeVector(v1, v2);
    }
 
-   private DrawingState graphicsState() {
-      return contentWriter.getCanvas().graphicsState();
+   private DocumentContext graphicsState() {
+      return contentWriter.getCanvas().getDocumentContext();
    }
 
    private void emitSetWordSpacing() {
@@ -359,7 +359,7 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private ResourceMap resources() {
-      return contentWriter.getCanvas().resources();
+      return contentWriter.getCanvas().getBaseState();
    }
 
    private void emitSetExtGState() {
@@ -599,7 +599,7 @@ public class ContentStreamParser2 extends BaseContentParser {
          break;
 
       case 30:
-         contentWriter.getCanvas().beginText();
+         contentWriter.getCanvas().pushFrame();
          break;
 
       case 529:
@@ -619,11 +619,11 @@ public class ContentStreamParser2 extends BaseContentParser {
          break;
 
       case 532:
-         contentWriter.getCanvas().setTextOffset(byteStream.readRecord1(), true);
+         contentWriter.getCanvas().setPositionWithFlush(byteStream.readRecord1(), true);
          break;
 
       case 295:
-         contentWriter.getCanvas().endText();
+         contentWriter.getCanvas().popFrame();
          break;
 
       case 523:
@@ -652,7 +652,7 @@ public class ContentStreamParser2 extends BaseContentParser {
          break;
 
       case 531:
-         contentWriter.getCanvas().setCharPosition(byteStream.readRecord1());
+         contentWriter.getCanvas().applyPosition(byteStream.readRecord1());
          break;
 
       case 261:

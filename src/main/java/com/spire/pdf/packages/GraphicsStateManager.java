@@ -42,21 +42,21 @@ public class GraphicsStateManager {
 
     public void applyPosition(Point4 point) {
         this.writer.applyPosition(point);
-        this.setCurrentPosition(point);
+        this.setCurrentPoint(point);
     }
 
-    public void setCurrentPosition(Point4 point) {
+    public void setCurrentPoint(Point4 point) {
         this.currentPosition = point;
     }
 
-    public Point4 getCurrentPosition() {
+    public Point4 getCurrentPoint() {
         return this.currentPosition;
     }
 
     public void setPositionWithFlush(Point4 targetPosition, boolean isFlush) {
-        setCurrentPosition(targetPosition);
+        setCurrentPoint(targetPosition);
         if (isFlush) {
-            this.writer.flushPending(false);
+            this.writer.flushNode(false);
         }
     }
 
@@ -70,7 +70,7 @@ public class GraphicsStateManager {
     }
 
 
-    public DocumentContext getCurrentFrame() {
+    public DocumentContext getDocumentContext() {
         return this.currentFrame;
     }
 

@@ -231,7 +231,7 @@ public class PdfPageGraphics extends ContentWriter4
 
    @Override
    @Experimental
-   public void polylineTo(Point4[] points)
+   public void setCharSpacing(Point4[] points)
    {
       if (points.length > 0)
       {
@@ -275,7 +275,7 @@ public class PdfPageGraphics extends ContentWriter4
 
    @Override
    @Experimental
-   public void lineTo(Point4 p)
+   public void applyPosition(Point4 p)
    {
       if (inPath)
       {
@@ -298,7 +298,7 @@ public class PdfPageGraphics extends ContentWriter4
 
    @Override
    @Experimental
-   public void rectangle(PdfRectangle2 rect)
+   public void moveText(PdfRectangle2 rect)
    {
       if (!rect.isEmpty())
       {
@@ -308,7 +308,7 @@ public class PdfPageGraphics extends ContentWriter4
 
    @Override
    @Experimental
-   public void setTextColor(Point4 pos, Color3 color)
+   public void setColorPoint(Point4 pos, Color3 color)
    {
       DrawItem item = DrawItem.fromLine(pos, pos);
       item.setPen(new CellVisitor(color));
@@ -323,7 +323,7 @@ public class PdfPageGraphics extends ContentWriter4
 
    @Override
    @Experimental
-   public void closeSubpath()
+   public void closeFigure()
    {
       flushNode(true);
    }
@@ -345,7 +345,7 @@ public class PdfPageGraphics extends ContentWriter4
 
    @Override
    @Experimental
-   public void drawImage(PdfRectangle2 destRect, PdfRectangle2 srcRect, AffineMatrix8 transform, byte[] data)
+   public void drawTransformedImage(PdfRectangle2 destRect, PdfRectangle2 srcRect, AffineMatrix8 transform, byte[] data)
    {
       PdfContentNode child = new PdfContentNode();
       Point4 location = new Point4(srcRect.getX(), srcRect.getY());
@@ -380,7 +380,7 @@ public class PdfPageGraphics extends ContentWriter4
 
    @Override
    @Experimental
-   public void cubicCurve(PdfRectangle2 box, Point4 c1, Point4 c2)
+   public void curveTo(PdfRectangle2 box, Point4 c1, Point4 c2)
    {
       if (!box.isEmpty())
       {
@@ -390,7 +390,7 @@ public class PdfPageGraphics extends ContentWriter4
 
    @Override
    @Experimental
-   public void polygon(Point4[] points)
+   public void drawPolygon(Point4[] points)
    {
       if (points.length > 0)
       {
@@ -426,7 +426,7 @@ public class PdfPageGraphics extends ContentWriter4
 
    @Override
    @Experimental
-   public void arc(PdfRectangle2 region, Point4 start, Point4 end)
+   public void setTextPositionRaw(PdfRectangle2 region, Point4 start, Point4 end)
    {
       if (!region.isEmpty())
       {
@@ -452,21 +452,21 @@ public class PdfPageGraphics extends ContentWriter4
 
    @Override
    @Experimental
-   public void strokeRect(PdfRectangle2 rect)
+   public void appendRectangle(PdfRectangle2 rect)
    {
       emitPath(DrawItem.fromRectangle(rect), false, true);
    }
 
    @Override
    @Experimental
-   public void strokeRectWithState(PdfRectangle2 rect)
+   public void clipPath(PdfRectangle2 rect)
    {
       emitPathWithState(DrawItem.fromRectangle(rect), false, true, true);
    }
 
    @Override
    @Experimental
-   public void multiPolyline(Point4[][] paths)
+   public void drawContours(Point4[][] paths)
    {
       if (paths.length >= 0)
       {
@@ -499,7 +499,7 @@ public class PdfPageGraphics extends ContentWriter4
 
    @Override
    @Experimental
-   public void drawPathList(PdfPathList paths, CellVisitor gstate, GStateData cspace)
+   public void setPattern(PdfPathList paths, CellVisitor gstate, GStateData cspace)
    {
       DrawItem item = new DrawItem();
       for (int i = 0; i < paths.getRectangles().size(); i++)
@@ -511,7 +511,7 @@ public class PdfPageGraphics extends ContentWriter4
 
    @Override
    @Experimental
-   public void paintPath(int code)
+   public void setClipMode(int code)
    {
       if (currentPath != null)
       {
@@ -528,7 +528,7 @@ public class PdfPageGraphics extends ContentWriter4
 
    @Override
    @Experimental
-   public void polygons(Point4[][] paths)
+   public void setDashPattern(Point4[][] paths)
    {
       if (paths.length > 0)
       {
@@ -549,14 +549,14 @@ public class PdfPageGraphics extends ContentWriter4
 
    @Override
    @Experimental
-   public void fillRectSized(PdfRectangle2 rect, SizeVector size)
+   public void addLine(PdfRectangle2 rect, SizeVector size)
    {
       emitPath(compactMode ? PdfPathFactory.createSizedRectCompact(rect, size) : PdfPathFactory.createSizedRect(rect, size), true, true);
    }
 
    @Override
    @Experimental
-   public void fillPolyline(Point4[] points)
+   public void showText(Point4[] points)
    {
       if (points.length > 0)
       {
@@ -600,7 +600,7 @@ public class PdfPageGraphics extends ContentWriter4
 
    @Override
    @Experimental
-   public void fillRectangle(PdfRectangle2 rect)
+   public void applyMatrix(PdfRectangle2 rect)
    {
       emitPath(DrawItem.fromRectangle(rect), true, true);
    }
@@ -620,14 +620,14 @@ public class PdfPageGraphics extends ContentWriter4
 
    @Override
    @Experimental
-   public void fillCurve(PdfRectangle2 region, Point4 p1, Point4 p2)
+   public void quadCurveTo(PdfRectangle2 region, Point4 p1, Point4 p2)
    {
       emitPath(compactMode ? PdfPathFactory.createFilledCurveCompact(region, p1, p2) : PdfPathFactory.createFilledCurve(region, p1, p2), true, true);
    }
 
    @Override
    @Experimental
-   public void drawInlineImage(PdfRectangle2 destRect, PdfRectangle2 srcRect, byte[] data)
+   public void drawImage(PdfRectangle2 destRect, PdfRectangle2 srcRect, byte[] data)
    {
       try
       {
@@ -646,7 +646,7 @@ public class PdfPageGraphics extends ContentWriter4
 
    @Override
    @Experimental
-   public void setStyleCode(int code)
+   public void setFillMode(int code)
    {
       if (inPath)
       {
@@ -656,7 +656,7 @@ public class PdfPageGraphics extends ContentWriter4
 
    @Override
    @Experimental
-   public void showText(Point4 origin, String text, SizeVector[] advances, int gsave, float rise, float scale)
+   public void drawText(Point4 origin, String text, SizeVector[] advances, int gsave, float rise, float scale)
    {
       DocumentContext state = getContext().getDocumentContext();
       boolean updated = (state.getTextAlign() & 0x1) != 0;
