@@ -20,7 +20,7 @@ import com.spire.pdf.packages.ItemList5;
 import com.spire.pdf.packages.CultureInfo;
 import com.spire.pdf.packages.FontReference;
 import com.spire.pdf.packages.PdfKeyLookup;
-import com.spire.pdf.packages.GraphicsState;
+import com.spire.pdf.packages.GraphicsState8;
 import com.spire.pdf.packages.GraphicsState4;
 import com.spire.pdf.packages.ImageData;
 import com.spire.pdf.packages.IntRect;
@@ -179,7 +179,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private String encoding = "";
     private List formFields = new List();
     private boolean hasGraphicsState = false;
-    private GraphicsState graphicsState = new GraphicsState();
+    private GraphicsState8 graphicsState = new GraphicsState8();
     private boolean autoAdjustContent = true;
     private PdfRectangle2 cropBounds = PdfRectangle2.DEFAULT.Clone();
     private int rotationIndex = 0;

@@ -51,7 +51,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
         this.drawingSurface = PlatformFactory.createDrawingSurface(this.resources);
         this.width = width;
         this.height = height;
-        this.getGraphicsState().getTransform().concatenate(wb);
+        this.getGraphicsState().getTransform().concat(wb);
     }
 
     public AbstractPdfCanvas(OperatorKind resources, Document3 document3) {
@@ -351,10 +351,10 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 	@Override
 	public void moveTo(float x, float y) {
 		GraphicsState2 wb = PlatformFactory.createMatrix(getResources());
-		wb.multiply(getDrawingSurface().getLineMatrix(), 1);
+		wb.concatenateAt(getDrawingSurface().getLineMatrix(), 1);
 		wb.translate(x, y);
-		getDrawingSurface().getTextMatrix().copyFrom(wb);
-		getDrawingSurface().getLineMatrix().copyFrom(wb);
+		getDrawingSurface().getTextMatrix().setFrom(wb);
+		getDrawingSurface().getLineMatrix().setFrom(wb);
 	}
 
 	@Override
@@ -373,14 +373,14 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 	@Override
 	public void appendCurveToDrawing(float startx, float starty, float endx, float endy, float x, float y) {
 		GraphicsState2 wb = PlatformFactory.createMatrixFromFloats(startx, starty, endx, endy, x, y, getResources());
-		getDrawingSurface().getTextMatrix().copyFrom(wb);
-		getDrawingSurface().getLineMatrix().copyFrom(wb);
+		getDrawingSurface().getTextMatrix().setFrom(wb);
+		getDrawingSurface().getLineMatrix().setFrom(wb);
 	}
 
 	@Override
 	public void flushDrawingBuffers() {
-		getDrawingSurface().getTextMatrix().reset();
-		getDrawingSurface().getLineMatrix().reset();
+		getDrawingSurface().getTextMatrix().setIdentity();
+		getDrawingSurface().getLineMatrix().setIdentity();
 	}
 
 	@Override
@@ -388,8 +388,8 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 		if (!getGraphicsState().getClipPath().isClosed()) {
 			paintOptional(getGraphicsState().getClipPath(), AreaFillMode.NonZero);
 		}
-		getDrawingSurface().getTextMatrix().reset();
-		getDrawingSurface().getLineMatrix().reset();
+		getDrawingSurface().getTextMatrix().setIdentity();
+		getDrawingSurface().getLineMatrix().setIdentity();
 	}
 
 	@Override
@@ -430,7 +430,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 	@Override
 	public void transformAndAppend(float r11, float r12, float r13, float r14, float r15, float r16) {
 		GraphicsState2 wb = PlatformFactory.createMatrixFromFloats(r11, r12, r13, r14, r15, r16, getResources());
-		getGraphicsState().getTransform().concatenate(wb);
+		getGraphicsState().getTransform().concat(wb);
 	}
 
 	@Override

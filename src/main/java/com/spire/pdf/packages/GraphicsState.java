@@ -1,183 +1,79 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfRGBColor;
-
 /**
- * The graphics and text state that a page's content stream sets as it is read for its text: the
- * current transformation matrix, the text matrix and the text position, the font and its size,
- * the character and word spacing, the horizontal scaling (in percent), the leading, the rise,
- * the render mode and the fill colour with the operator that set it. Saving the state (q) keeps
- * a copy; each text element keeps the copy it was made under.
+ * The graphics state a page-description canvas paints with: the transform, the stroke and fill
+ * colours with their opacities, the line's width, cap, join, miter limit and dash, the clipping
+ * path being built, the brush and the text matrix. A canvas pushes a copy before a nested part
+ * and pops back to the saved one after it.
  */
-public class GraphicsState {
-    private AffineMatrix7 ctm = new AffineMatrix7();
-    private AffineMatrix7 textMatrix = new AffineMatrix7();
-    private double textX;
-    private double textY;
-    private PdfTextLayouter font;
-    private String fontName;
-    private float fontSize;
-    private float charSpacing;
-    private float wordSpacing;
-    private float horizontalScaling = 100.0F;
-    private float leading;
-    private float textRise;
-    private int renderMode;
-    private PdfRGBColor color = getDefaultColor();
-    private ContentPosition colorItem;
-
-    /** A copy to go on with: later changes to either leave the other as it was. */
-    public GraphicsState copy() {
-        GraphicsState copy = new GraphicsState();
-        copy.ctm = (AffineMatrix7) this.ctm.deepClone();
-        copy.textMatrix = (AffineMatrix7) this.textMatrix.deepClone();
-        copy.textX = this.textX;
-        copy.textY = this.textY;
-        copy.font = this.font;
-        copy.fontName = this.fontName;
-        copy.fontSize = this.fontSize;
-        copy.charSpacing = this.charSpacing;
-        copy.wordSpacing = this.wordSpacing;
-        copy.horizontalScaling = this.horizontalScaling;
-        copy.leading = this.leading;
-        copy.textRise = this.textRise;
-        copy.renderMode = this.renderMode;
-        copy.color = this.color;
-        copy.colorItem = this.colorItem;
-        return copy;
-    }
+public interface GraphicsState {
 
     /** The current transformation matrix. */
-    public AffineMatrix7 getCtm() {
-        return this.ctm;
-    }
+    GraphicsState2 getTransform();
 
-    public void setCtm(AffineMatrix7 ctm) {
-        this.ctm = ctm;
-    }
+    /** The colour strokes are painted with; null until one is set. */
+    ByteState getStrokePaint();
 
-    /** The current transformation matrix, as the text drawn under it is placed by it. */
-    public AffineMatrix7 getGraphicsMatrix() {
-        return this.ctm;
-    }
+    /** The opacity strokes are painted with, 0 to 1. */
+    double getStrokeStyle();
 
-    public AffineMatrix7 getTextMatrix() {
-        return this.textMatrix;
-    }
+    void setStrokeColor(ByteState color);
 
-    public void setTextMatrix(AffineMatrix7 textMatrix) {
-        this.textMatrix = textMatrix;
-    }
+    /** The colour areas are filled with; null until one is set. */
+    ByteState getFillPaint();
 
-    public double getTextX() {
-        return this.textX;
-    }
+    /** The opacity areas are filled with, 0 to 1. */
+    double getFillStyle();
 
-    public void setTextX(double textX) {
-        this.textX = textX;
-    }
+    void setFillColor(ByteState color);
 
-    public double getTextY() {
-        return this.textY;
-    }
+    /** The path that text rendered in a clipping mode is added to. */
+    GraphicsContext getClipPath();
 
-    public void setTextY(double textY) {
-        this.textY = textY;
-    }
+    /** Whether the clipping path holds anything. */
+    boolean hasClip();
 
-    /** The font the text is laid out with. */
-    public PdfTextLayouter getLayouter() {
-        return this.font;
-    }
+    Brush2 getBrush();
 
-    public void setFont(PdfTextLayouter font) {
-        this.font = font;
-    }
+    void setBrush(Brush2 brush);
 
-    public void setFontName(String fontName) {
-        this.fontName = fontName;
-    }
+    float getLineWidth();
 
-    public float getFontSize() {
-        return this.fontSize;
-    }
+    void setLineWidth(float lineWidth);
 
-    public void setFontSize(float fontSize) {
-        this.fontSize = fontSize;
-    }
+    /** The opacity of what is painted, 0 to 1. */
+    float getOpacity();
 
-    public float getCharSpacing() {
-        return this.charSpacing;
-    }
+    /** The line width as a distance to map through the transform. */
+    double getScale();
 
-    public void setCharSpacing(float charSpacing) {
-        this.charSpacing = charSpacing;
-    }
+    int getLineCap();
 
-    public float getWordSpacing() {
-        return this.wordSpacing;
-    }
+    int getLineJoin();
 
-    public void setWordSpacing(float wordSpacing) {
-        this.wordSpacing = wordSpacing;
-    }
+    void setLineJoin(int lineJoin);
 
-    /** The horizontal scaling in percent; 100 leaves glyphs as wide as they are. */
-    public float getHorizontalScaling() {
-        return this.horizontalScaling;
-    }
+    float getMiterLimit();
 
-    public void setHorizontalScale(float horizontalScaling) {
-        this.horizontalScaling = horizontalScaling;
-    }
+    void setMiterLimit(float miterLimit);
 
-    public float getLeading() {
-        return this.leading;
-    }
+    /** The dash lengths, or null for a solid line. */
+    float[] getDashArray();
 
-    public void setLeading(float leading) {
-        this.leading = leading;
-    }
+    void setDashPattern(float[] dashArray);
 
-    public void setTextRise(float textRise) {
-        this.textRise = textRise;
-    }
+    /** The text matrix. */
+    GraphicsState2 getTextState();
 
-    public void setRenderMode(int renderMode) {
-        this.renderMode = renderMode;
-    }
+    /** Saves this state and returns the state to draw with next, a copy of this one. */
+    Object pushState();
 
-    public void setColor(PdfRGBColor color) {
-        this.color = color;
-    }
+    /** Returns the state saved by the matching push, or null when none was saved. */
+    Object popState();
 
-    /** The colour text is filled with. */
-    public PdfRGBColor getColor() {
-        return color;
-    }
+    /** Begins a layer that what is drawn next is clipped to. */
+    void pushState(GraphicsContext layer);
 
-    /**
-     * Whether the current font is bold: its descriptor flags say ForceBold, or its name
-     * says Bold.
-     */
-    public boolean isBold() {
-        if (font == null || font.fontInfo == null) {
-            return false;
-        }
-        if ((font.fontInfo.getFlags() & 0x40000) != 0) {
-            return true;
-        }
-        String name = font.fontInfo.getName();
-        return name != null && name.toLowerCase().contains("bold");
-    }
-
-    /** The colour text is filled with where the content sets none: black. */
-    public PdfRGBColor getDefaultColor() {
-        return new PdfRGBColor((byte) 0, (byte) 0, (byte) 0);
-    }
-
-    /** The colour operator that set the current colour. */
-    public void setColorItem(ContentPosition colorItem) {
-        this.colorItem = colorItem;
-    }
+    /** Ends the layer begun last. */
+    void removeState(StateOperation state);
 }

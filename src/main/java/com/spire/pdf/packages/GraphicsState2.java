@@ -61,6 +61,10 @@ public interface GraphicsState2 {
         return getF();
     }
 
+    /** How far the matrix stretches a unit step along x. */
+    default double getScale() {
+        return Math.sqrt(getA() * getA() + getB() * getB());
+    }
     void setIdentity();
 
     float[] toArray();

@@ -26,7 +26,7 @@ public class PageContentProcessor implements RenderContext3 {
     private List groupItems;
     private int beginIndex;
     private int markIndex;
-    private GraphicsState state = new GraphicsState();
+    private GraphicsState8 state = new GraphicsState8();
     private Hashtable<ContentPosition, PageContentProcessor> formProcessors = new Hashtable<>();
     private Set<Object> activeForms = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
     private List pageTokens = new List<>();
@@ -37,7 +37,7 @@ public class PageContentProcessor implements RenderContext3 {
     private boolean hasPendingText = false;
     private ResolutionSettings textOptions = new ResolutionSettings();
     private int pageIndex = 0;
-    private GraphicsState initialState;
+    private GraphicsState8 initialState;
     private int depth = 0;
     private boolean usesWrappedSource = false;
     private boolean recording = false;
@@ -54,7 +54,7 @@ public class PageContentProcessor implements RenderContext3 {
         this(page, contentSource, resources, null);
     }
 
-    public PageContentProcessor(PdfPageBase page, ItemList5 contentSource, PdfPageResources resources, GraphicsState state) {
+    public PageContentProcessor(PdfPageBase page, ItemList5 contentSource, PdfPageResources resources, GraphicsState8 state) {
         this.page = page;
         this.elements = new List<>();
         this.allElements = new List<>();
@@ -482,7 +482,7 @@ public class PageContentProcessor implements RenderContext3 {
         }
     }
 
-    private void emitText(int i, int endIndex, ContentOperator2 operator, GraphicsState graphicsState) {
+    private void emitText(int i, int endIndex, ContentOperator2 operator, GraphicsState8 graphicsState) {
         ContentOperator2 textOperator = operator;
         double spacingOffset = 0.0;
         if ("".equals(textOperator.getName())) {
@@ -634,7 +634,7 @@ public class PageContentProcessor implements RenderContext3 {
 
     private void restoreState(int i, ContentOperator2 operator) {
         if (stateStack.size() > 0) {
-            state = (GraphicsState) stateStack.pop();
+            state = (GraphicsState8) stateStack.pop();
         }
     }
 

@@ -144,7 +144,7 @@ public class PdfContentParser2 extends BaseParser implements ContentParser {
         return StringIntMap.isNoValue(value) ? 13 : value;
     }
 
-    private void readXObjectState(final GraphicsState graphicsState) {
+    private void readXObjectState(final GraphicsState9 graphicsState) {
         while (this.tokenReader().hasNextToken()) {
             switch (PdfContentParser2.keywords.keywordIndex(this.tokenReader().peekKeywordType())) {
                 case 15: {

@@ -179,7 +179,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
   public void addElement(PdfContentNode item)
   {
     item.setExtraData((AffineMatrix8)
-      getGraphicsState().getTransform().getElement());
+      getGraphicsState().getTransform().getMatrix());
     currentContainer().addChild(item);
   }
 
@@ -275,7 +275,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
 
     PdfContentNode node = new PdfContentNode();
     node.setExtraData((AffineMatrix8)
-      getGraphicsState().getTransform().getElement());
+      getGraphicsState().getTransform().getMatrix());
     node.addChild(image);
     currentContainer().addChild(node);
   }
@@ -414,7 +414,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
   {
     PdfContentNode node = new PdfContentNode();
     node.setExtraData((AffineMatrix8)
-      getGraphicsState().getTransform().getElement());
+      getGraphicsState().getTransform().getMatrix());
     node.addChild(image);
     currentContainer().addChild(node);
   }
@@ -433,9 +433,9 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
   {
     PdfContentNode node = new PdfContentNode();
     node.setExtraData((AffineMatrix8)
-      getGraphicsState().getTransform().getElement());
+      getGraphicsState().getTransform().getMatrix());
     node.setParentRef((DrawItem)
-      getGraphicsState().getCurrentItem().getElement());
+      getGraphicsState().getClipPath().getElement());
     node.addChild(path);
     currentContainer().addChild(node);
   }
@@ -487,7 +487,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
                   m.getD(), m.getM02(), m.getF());
     old.multiply(new Matrix5(a, b, c, d, e, f));
     float[] elems = old.toArray();
-    getGraphicsState().getTransform().setMatrix(elems[0], elems[1], elems[2], elems[3], elems[4], elems[5]);
+    getGraphicsState().getTransform().setTransform(elems[0], elems[1], elems[2], elems[3], elems[4], elems[5]);
   }
 
   @Override

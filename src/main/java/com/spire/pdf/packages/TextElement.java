@@ -758,8 +758,8 @@ public class TextElement extends TextRunBase implements Element2, Listener, Rend
                 background = new ColorValue(0, 2, 2, 2);
             } else {
                 GraphicsState graphicsState = canvas.getGraphicsState();
-                ByteState fillState = graphicsState.getFillState();
-                ByteState strokeState = graphicsState.getStrokeState();
+                ByteState fillState = graphicsState.getFillPaint();
+                ByteState strokeState = graphicsState.getStrokePaint();
                 foreground = ColorUtil.toColorValue(fillState,
                         (fillState.getValue() & 0xff) / 255.0);
                 background = ColorUtil.toColorValue(strokeState,

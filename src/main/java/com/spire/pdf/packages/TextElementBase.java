@@ -14,7 +14,7 @@ public abstract class TextElementBase {
     public PdfDictionary5 glyphSet;
     public double startOffset;
     public double baseOffset;
-    public GraphicsState textState;
+    public GraphicsState8 textState;
     public FontEntry fontData;
     public String text = null;
     public String consumedText = null;
@@ -45,7 +45,7 @@ public abstract class TextElementBase {
 
     private static double MARGIN_RATIO = 0.1;
 
-    public TextElementBase(final String text, final FontEntry fontInfo2, final FontEntry fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 glyphSet, final TextStyle style, final double startOffset, final double baseOffset, final GraphicsState textState, final ResolutionSettings resolution) {
+    public TextElementBase(final String text, final FontEntry fontInfo2, final FontEntry fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 glyphSet, final TextStyle style, final double startOffset, final double baseOffset, final GraphicsState8 textState, final ResolutionSettings resolution) {
         this.fontPrimary = fontInfo3;
         this.fontSecondary = fontInfo2;
         this.processor = pageProcessor;
@@ -58,18 +58,18 @@ public abstract class TextElementBase {
         this.resolution = resolution;
     }
 
-    public static ScaledTextElement createSimple(final String text, final FontEntry fontInfo2, final FontEntry fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 fontDict, final TextStyle textStyle, final double runStartX, final double baseline, final GraphicsState textState, final ResolutionSettings fontState) {
+    public static ScaledTextElement createSimple(final String text, final FontEntry fontInfo2, final FontEntry fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 fontDict, final TextStyle textStyle, final double runStartX, final double baseline, final GraphicsState8 textState, final ResolutionSettings fontState) {
         return new ScaledTextElement(text, fontInfo2, fontInfo3, pageProcessor, fontDict, textStyle, runStartX, baseline, textState, fontState);
     }
 
-    public static TextElementBase createElement(final String text, final FontEntry fontInfo2, final FontEntry fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 fontDict, final TextStyle textStyle, final double runStartX, final double baseline, final GraphicsState textState, final ResolutionSettings fontState) {
+    public static TextElementBase createElement(final String text, final FontEntry fontInfo2, final FontEntry fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 fontDict, final TextStyle textStyle, final double runStartX, final double baseline, final GraphicsState8 textState, final ResolutionSettings fontState) {
         if (!"".equals(fontInfo2.font.getName())) {
             return new NamedFontTextElement(text, fontInfo2, fontInfo3, pageProcessor, fontDict, textStyle, runStartX, baseline, textState, fontState);
         }
         return new DefaultTextElement(text, fontInfo2, fontInfo3, pageProcessor, fontDict, textStyle, runStartX, baseline, textState, fontState);
     }
 
-    public static NewlineElement createSpacer(final double startOffset, final double spacing, final GraphicsState textState, final ResolutionSettings fontState) {
+    public static NewlineElement createSpacer(final double startOffset, final double spacing, final GraphicsState8 textState, final ResolutionSettings fontState) {
         // Round half up to one decimal place
         final double doubleValue = new BigDecimal(spacing).setScale(1, 4).doubleValue();
         return new NewlineElement("", null, null, null, null, null, startOffset, doubleValue, textState, fontState);
@@ -257,7 +257,7 @@ public abstract class TextElementBase {
         }
     }
 
-    public static double getFontHeight(final GraphicsState state) {
+    public static double getFontHeight(final GraphicsState8 state) {
         return (state.getLayouter().fontInfo.getFontDescriptor().getMetrics() != null) ? state.getLayouter().fontInfo.getFontDescriptor().getMetrics().getHeight() : 0.0;
     }
 
@@ -445,7 +445,7 @@ public abstract class TextElementBase {
         this.savedOffset = this.baseOffset;
     }
 
-    public GraphicsState getTextState() {
+    public GraphicsState8 getTextState() {
         return this.textState;
     }
 

@@ -1,0 +1,205 @@
+package com.spire.pdf.packages;
+
+import java.util.ArrayDeque;
+
+/**
+ * The graphics state for the page-description back end. Each push saves the state it was made
+ * from, so that the states in force can be walked from the current one back to the first:
+ * getHead() starts the walk, hasNext() and next() go on with it.
+ */
+public class Layout3 implements GraphicsState {
+    private final OperatorKind kind;
+    private Layout3 saved;
+    private GraphicsState2 transform;
+    private GraphicsState2 textMatrix;
+    private GraphicsContext clipPath;
+    private ArrayDeque<GraphicsContext> layers = new ArrayDeque<GraphicsContext>();
+    private ByteState strokeColor;
+    private ByteState fillColor;
+    private double strokeOpacity = 1.0;
+    private double fillOpacity = 1.0;
+    private Brush2 brush;
+    private float lineWidth = 1.0F;
+    private int lineCap;
+    private int lineJoin;
+    private float miterLimit = 10.0F;
+    private float[] dashArray;
+
+    public Layout3(OperatorKind kind) {
+        this.kind = kind;
+        this.transform = PlatformFactory.createMatrix(kind);
+        this.textMatrix = PlatformFactory.createMatrix(kind);
+        this.clipPath = PlatformFactory.createGraphicsContext(kind);
+    }
+
+    private Layout3(Layout3 source) {
+        this.kind = source.kind;
+        this.saved = source;
+        this.transform = PlatformFactory.copyMatrix(kind, source.transform);
+        this.textMatrix = PlatformFactory.copyMatrix(kind, source.textMatrix);
+        this.clipPath = source.clipPath.copy();
+        this.layers = new ArrayDeque<GraphicsContext>(source.layers);
+        this.strokeColor = source.strokeColor == null ? null : source.strokeColor.copy();
+        this.fillColor = source.fillColor == null ? null : source.fillColor.copy();
+        this.strokeOpacity = source.strokeOpacity;
+        this.fillOpacity = source.fillOpacity;
+        this.brush = source.brush;
+        this.lineWidth = source.lineWidth;
+        this.lineCap = source.lineCap;
+        this.lineJoin = source.lineJoin;
+        this.miterLimit = source.miterLimit;
+        this.dashArray = source.dashArray == null ? null : source.dashArray.clone();
+    }
+
+    /** The start of a walk over the states in force, this one first. */
+    public Object getHead() {
+        return this;
+    }
+
+    /** Whether a state was saved before this one. */
+    public boolean hasNext() {
+        return saved != null;
+    }
+
+    /** The state saved before this one. */
+    public Object next() {
+        return saved;
+    }
+
+    @Override
+    public GraphicsState2 getTransform() {
+        return transform;
+    }
+
+    @Override
+    public ByteState getStrokePaint() {
+        return strokeColor;
+    }
+
+    @Override
+    public double getStrokeStyle() {
+        return strokeOpacity;
+    }
+
+    @Override
+    public void setStrokeColor(ByteState color) {
+        this.strokeColor = color;
+    }
+
+    @Override
+    public ByteState getFillPaint() {
+        return fillColor;
+    }
+
+    @Override
+    public double getFillStyle() {
+        return fillOpacity;
+    }
+
+    @Override
+    public void setFillColor(ByteState color) {
+        this.fillColor = color;
+    }
+
+    @Override
+    public GraphicsContext getClipPath() {
+        return clipPath;
+    }
+
+    @Override
+    public boolean hasClip() {
+        return !clipPath.isClosed() || !layers.isEmpty();
+    }
+
+    @Override
+    public Brush2 getBrush() {
+        return brush;
+    }
+
+    @Override
+    public void setBrush(Brush2 brush) {
+        this.brush = brush;
+    }
+
+    @Override
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
+    @Override
+    public void setLineWidth(float lineWidth) {
+        this.lineWidth = lineWidth;
+    }
+
+    @Override
+    public float getOpacity() {
+        return (float) Math.min(strokeOpacity, fillOpacity);
+    }
+
+    @Override
+    public double getScale() {
+        return lineWidth;
+    }
+
+    @Override
+    public int getLineCap() {
+        return lineCap;
+    }
+
+    @Override
+    public int getLineJoin() {
+        return lineJoin;
+    }
+
+    @Override
+    public void setLineJoin(int lineJoin) {
+        this.lineJoin = lineJoin;
+    }
+
+    @Override
+    public float getMiterLimit() {
+        return miterLimit;
+    }
+
+    @Override
+    public void setMiterLimit(float miterLimit) {
+        this.miterLimit = miterLimit;
+    }
+
+    @Override
+    public float[] getDashArray() {
+        return dashArray;
+    }
+
+    @Override
+    public void setDashPattern(float[] dashArray) {
+        this.dashArray = dashArray;
+    }
+
+    @Override
+    public GraphicsState2 getTextState() {
+        return textMatrix;
+    }
+
+    @Override
+    public Object pushState() {
+        return new Layout3(this);
+    }
+
+    @Override
+    public Object popState() {
+        return saved;
+    }
+
+    @Override
+    public void pushState(GraphicsContext layer) {
+        layers.push(layer);
+    }
+
+    @Override
+    public void removeState(StateOperation state) {
+        if (!layers.isEmpty()) {
+            layers.pop();
+        }
+    }
+}
