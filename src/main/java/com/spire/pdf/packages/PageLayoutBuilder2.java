@@ -9,9 +9,9 @@ public abstract class PageLayoutBuilder2
 {
     private GraphicsNode frames;
     private LayoutMapping mapping;
-    private LayoutRow reversedTable;
+    private ChildNode reversedTable;
     private CellIndex cellTable;
-    private LayoutRow forwardTable;
+    private ChildNode forwardTable;
     public ArrayList listeners = new ArrayList();
 
     public PageLayoutBuilder2(GraphicsNode mockup)
@@ -21,15 +21,15 @@ public abstract class PageLayoutBuilder2
 
     private void buildTables()
     {
-        LayoutRow row0 = (LayoutRow) frames.getChildren().get(0);
-        forwardTable = new LayoutRow();
+        ChildNode row0 = (ChildNode) frames.getChildren().get(0);
+        forwardTable = new ChildNode();
         forwardTable.getXAxis().setItems(new AxisItemList(row0.getXAxis().getItems().getTemplate(), false));
         forwardTable.getYAxis().setItems(new AxisItemList(row0.getYAxis().getItems().getTemplate(), false));
-        reversedTable = new LayoutRow();
+        reversedTable = new ChildNode();
         reversedTable.getXAxis().setItems(new AxisItemList(row0.getYAxis().getItems().getTemplate(), false));
         reversedTable.getYAxis().setItems(new AxisItemList(row0.getYAxis().getItems().getTemplate(), false));
 
-        for (LayoutRow row : (Iterable<LayoutRow>) frames.getChildren()) {
+        for (ChildNode row : (Iterable<ChildNode>) frames.getChildren()) {
             for (int column = 0; column < frames.getMaxDepth(); column++) {
                 PdfObject4 farCell = row.getXAxis().getItem(column);
                 if (farCell != null) {
@@ -69,7 +69,7 @@ public abstract class PageLayoutBuilder2
         graphics.addItem(pen);
     }
 
-    public static String[] collectNames(GraphicsNode mockup, LayoutRow row0) {
+    public static String[] collectNames(GraphicsNode mockup, ChildNode row0) {
         String[] names = new String[row0.getItemCount()];
         for (int i = 0; i < row0.getItemCount(); i++) {
             names[i] = row0.getXAxis().getItem(i).getName();
@@ -99,7 +99,7 @@ public abstract class PageLayoutBuilder2
         }
     }
 
-    public LayoutRow getReversedTable()
+    public ChildNode getReversedTable()
     {
         if (reversedTable == null) {
             buildTables();
@@ -125,13 +125,13 @@ public abstract class PageLayoutBuilder2
     public void drawTextRuns(TableLayout layout, PdfDocument3 document) {
         if (isSingleFrameEditable()) {
             for (int r = frames.getChildren().size() - 1; r >= 0; r--) {
-                LayoutRow row = (LayoutRow) frames.getChildren().get(r);
+                ChildNode row = (ChildNode) frames.getChildren().get(r);
                 addTextRun(layout, document, row.getZOrder(), row.getStyle(), row.getText());
             }
         } else {
             Iterator iterator = frames.getChildren().iterator();
             while (iterator.hasNext()) {
-                LayoutRow row = (LayoutRow)iterator.next();
+                ChildNode row = (ChildNode)iterator.next();
                 addTextRun(layout, document, row.getZOrder(), row.getStyle(), row.getText());
             }
         }
@@ -176,7 +176,7 @@ public abstract class PageLayoutBuilder2
     }
 
     public void drawHeaderRuns(TableLayout layout, PdfDocument3 document) {
-        LayoutRow row0 = (LayoutRow)frames.getChildren().get(0);
+        ChildNode row0 = (ChildNode)frames.getChildren().get(0);
         String[] names = collectNames(frames, row0);
 
         for (int i = 0; i < names.length; i++) {
@@ -198,7 +198,7 @@ public abstract class PageLayoutBuilder2
         return cellTable;
     }
 
-    public LayoutRow getForwardTable()
+    public ChildNode getForwardTable()
     {
         if (forwardTable == null) {
             buildTables();
