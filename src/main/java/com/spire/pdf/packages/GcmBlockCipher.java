@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.Vector;
 
 public class GcmBlockCipher
-    implements AeadCipher
+    implements AeadBlockCipher
 {
     private static final int BLOCK_SIZE = 16;
 
@@ -223,7 +223,7 @@ public class GcmBlockCipher
     }
 
     @Override
-    public void processAADByte(byte in)
+    public void processAadByte(byte in)
     {
         inputBuffer[inputPos] = in;
         ++inputPos;
@@ -336,7 +336,7 @@ public class GcmBlockCipher
 
         if (associatedText != null)
         {
-            processAADBytes(associatedText, 0, associatedText.length);
+            processAadBytes(associatedText, 0, associatedText.length);
         }
     }
 
@@ -408,7 +408,7 @@ public class GcmBlockCipher
 
         if (associatedText != null)
         {
-            processAADBytes(associatedText, 0, associatedText.length);
+            processAadBytes(associatedText, 0, associatedText.length);
         }
     }
 
@@ -458,7 +458,7 @@ public class GcmBlockCipher
     }
 
     @Override
-    public void processAADBytes(byte[] in, int inOff, int len)
+    public void processAadBytes(byte[] in, int inOff, int len)
     {
         for (int i = 0; i < len; ++i)
         {
