@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.Vector;
 
 public class GcmBlockCipher
-    implements AeadCipher
+    implements AeadBlockCipher
 {
     private static final int BLOCK_SIZE = 16;
 
