@@ -676,7 +676,9 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 	@Override
 	public void setWidth(int width)
 	{
-		this.addOperation(new LineWidthRecord(width));
+		SetMiterLimitRecord limit = new SetMiterLimitRecord();
+		limit.value = width;
+		this.addOperation(limit);
 	}
 
 

@@ -7,7 +7,7 @@ public class ObjectProvider
 
     private TextWriter textWriter;
 
-    private PdfDocument3 document;
+    private DrawingContext document;
 
     private PageTableEntry pageTableEntry;
 
@@ -51,7 +51,7 @@ public class ObjectProvider
 
     private ShadingWriter2 shadingWriter2;
 
-    public ObjectProvider(PdfDocument3 document)
+    public ObjectProvider(DrawingContext document)
     {
         this.document = document;
     }
