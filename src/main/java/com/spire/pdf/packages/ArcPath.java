@@ -4,11 +4,11 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 import java.util.Iterator;
 
-public class ArcPath extends SegmentContainer<PathSegment> {
+public class ArcPath extends SegmentContainer<PositionAngle> {
     private ArcPath() {
     }
 
-    public ArcPath(PathSegment content) {
+    public ArcPath(PositionAngle content) {
         super(ListKind.ARC, content);
     }
 
@@ -17,7 +17,7 @@ public class ArcPath extends SegmentContainer<PathSegment> {
     }
 
     public static ArcPath createDefault(){
-        return new ArcPath(PathSegment.createDefault());
+        return new ArcPath(PositionAngle.createDefault());
     }
 
     @Override
@@ -26,7 +26,7 @@ public class ArcPath extends SegmentContainer<PathSegment> {
     }
 
     @Override
-    public PathSegment buildContent(IGenericList<Token3> cssTokens) {
+    public PositionAngle buildContent(IGenericList<Token3> cssTokens) {
         boolean isCssToken =true;
         SizedFont object = null;
         Direction direction = null;
@@ -52,7 +52,7 @@ public class ArcPath extends SegmentContainer<PathSegment> {
                             e.printStackTrace();
                         }
                     }
-                    return new PathSegment(cssToken,resolved);
+                    return new PositionAngle(cssToken,resolved);
                 case 76:
                     break;
 
@@ -108,9 +108,9 @@ public class ArcPath extends SegmentContainer<PathSegment> {
                             object = new SizedFont(90f, ColorSpaces.DEFAULT);
                             break;
                         case CLOSE:
-                            return PathSegment.createClose();
+                            return PositionAngle.createClose();
                         case END:
-                            return PathSegment.createEnd();
+                            return PositionAngle.createEnd();
                         default:
                             token=cssToken;
                             break;
@@ -128,7 +128,7 @@ public class ArcPath extends SegmentContainer<PathSegment> {
                     object = new SizedFont(540f - object.getSize(), ColorSpaces.DEFAULT);
                 }
             }
-            return new PathSegment(token,object,isEra);
+            return new PositionAngle(token,object,isEra);
 
     }
 }

@@ -4,7 +4,7 @@ public class ArrayWriter extends LocaleTextB {
     private CharMapTable values = new CharMapTable();
     public OutputSink sink;
 
-    public ArrayWriter(ByteSink2 sink) {
+    public ArrayWriter(InputSource sink) {
         super(sink);
         values.put(0, 0);
     }

@@ -26,7 +26,7 @@ public class ContextAccessor {
     /// <summary>
     /// Gets the text state of the context.
     /// </summary>
-    public PdfEncryptionHandler getTextState() {
+    public TextState getTextState() {
         return this.owner.getAnnotationWriter();
     }
 

@@ -33,7 +33,7 @@ public class EmbeddedStreamObject extends StreamObjectBase {
         }
 
         this.writeSegments();
-        value = StringUtils2.format(PathFactory.xorDecode(""), kind.getName(), this.dataSource.getPalette().length - 1, this.writer.getContent());
+        value = StringUtils2.format(PathFactory.xorDecode(""), kind.getName(), this.dataSource.getPalette().length - 1, this.writer.getReference());
         dictionary.putEntry(KeyStrings.decode(""), value);
     }
 
@@ -166,7 +166,7 @@ public class EmbeddedStreamObject extends StreamObjectBase {
 
         super.writeBody(output);
         if(this.writer != null) {
-            this.writer.writeBody(output);
+            this.writer.writeTo(output);
         }
 
         if(this.embedStream != null) {

@@ -23,8 +23,8 @@ public class FontCMap extends FontMapBase {
         writer.writeEntry(PdfObject4.decodeText(""), PackedBytes.decryptString(""));
         writer.writeEntry(PdfObject4.decodeText(""), PackedBytes.decryptString(""));
         writer.writeEntry(PdfObject4.decodeText(""), StringUtils2.format(PackedBytes.decryptString(""), content));
-        writer.writeEntry(PdfObject4.decodeText(""), StringUtils2.format(PackedBytes.decryptString(""), descriptor.render()));
-        writer.writeEntry(PdfObject4.decodeText(""), stream.render());
+        writer.writeEntry(PdfObject4.decodeText(""), StringUtils2.format(PackedBytes.decryptString(""), descriptor.getReference()));
+        writer.writeEntry(PdfObject4.decodeText(""), stream.getReference());
         writer.closeEntries();
         writer.endSection();
     }

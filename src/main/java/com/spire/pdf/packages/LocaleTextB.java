@@ -178,9 +178,9 @@ public class LocaleTextB {
         writeEntry(key, "/" + name);
     }
 
-    /** An entry whose value refers to an object by its number. */
-    public void writeReference(String key, Object objectNumber) {
-        writeEntry(key, objectNumber + " 0 R");
+    /** An entry whose value refers to an object: its reference as the object gives it. */
+    public void writeReference(String key, Object reference) {
+        writeEntry(key, reference);
     }
 
     /** A content-stream operator on a line of its own. */

@@ -42,8 +42,8 @@ public class ObjectWrapper
             algorithmPair = new AlgorithmPair2(new NameValuePair2(LookupTree.childH),
                             new IntegerValue(algorithmParameterSpec.getPublicValue()));
 
-        } else if (object instanceof PdfObjectStream){
-            PdfObjectStream algorithmParameterSpec = (PdfObjectStream)object;
+        } else if (object instanceof KeyFactoryInput){
+            KeyFactoryInput algorithmParameterSpec = (KeyFactoryInput)object;
 
             CurveParams params = algorithmParameterSpec.getParams();
             NodeHolder holder;
@@ -58,7 +58,7 @@ public class ObjectWrapper
                 holder = new NodeHolder(p);
             }
             Asn1Octets derOctetString =
-                    (Asn1Octets) new ParserStream(algorithmParameterSpec.getEncoded()).readObject();
+                    (Asn1Octets) new ParserStream(new ObjectHolder(algorithmParameterSpec.getPoint()).getEncoded()).readObject();
             algorithmPair = new AlgorithmPair2(new NameValuePair2(LookupTree.childKBD, holder), derOctetString.getContent());
         }
         else

@@ -44,7 +44,7 @@ public class PathBuilder3 {
     /// <summary>
     /// Gets the last segment.
     /// </summary>
-    private PathSegment lastSegment() {
+    private PathStep lastSegment() {
         return getSegment(segments.size() - 1);
     }
 
@@ -71,7 +71,7 @@ public class PathBuilder3 {
         this.currentX += deltaX;
         this.currentY += deltaY;
 
-        PathSegment pt = new PathSegment(deltaX, deltaY, currentX, currentY, firstOnPage, flopSpot);
+        PathStep pt = new PathStep(deltaX, deltaY, currentX, currentY, firstOnPage, flopSpot);
 
         // Two consecutive zero-length segments are not stored twice.
         if (!(lastSegment() != null && lastSegment().isZeroLength() && pt.isZeroLength())) {
@@ -91,8 +91,8 @@ public class PathBuilder3 {
     /// </summary>
     /// <param name="index">The index of the segment.</param>
     /// <returns>The segment.</returns>
-    public PathSegment getSegment(int index) {
-        return (index >= 0 && index < segments.size()) ? (PathSegment) segments.get(index) : null;
+    public PathStep getSegment(int index) {
+        return (index >= 0 && index < segments.size()) ? (PathStep) segments.get(index) : null;
     }
 
     public static String decode(Object object) {

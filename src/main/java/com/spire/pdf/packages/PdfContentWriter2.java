@@ -6,7 +6,7 @@ public class PdfContentWriter2 extends PdfObjectStream {
     private LocaleTextB writer;
     private ContentFilter2 parentResources;
 
-    public PdfContentWriter2(PageContext2 context) {
+    public PdfContentWriter2(ContextAccessor context) {
         this(context, false);
     }
 
@@ -15,7 +15,7 @@ public class PdfContentWriter2 extends PdfObjectStream {
      * @param arrayWriter array writer
      */
     @Override
-    public void writeEntry(ArrayWriter arrayWriter) {
+    public void writeTo(ArrayWriter arrayWriter) {
         if (this.context.getBookmarks().getSecurityHandler() != null) {
             this.writeGroupedForm(arrayWriter);
         } else {
@@ -24,7 +24,7 @@ public class PdfContentWriter2 extends PdfObjectStream {
 
     }
 
-    public PdfContentWriter2(PageContext2 context, boolean emitOptional) {
+    public PdfContentWriter2(ContextAccessor context, boolean emitOptional) {
         super(context);
         this.emitOptional = emitOptional;
         this.buffer = new ByteArrayStream();
@@ -108,8 +108,8 @@ public class PdfContentWriter2 extends PdfObjectStream {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void releaseResources() {
+        super.releaseResources();
         this.buffer = null;
         this.writer = null;
         this.parentResources = null;
@@ -174,6 +174,11 @@ public class PdfContentWriter2 extends PdfObjectStream {
 
     public void writeTripleValue(String opName, Object operand1, Object value) {
         this.writer.writeTripleValue(opName, operand1, value);
+    }
+
+    /** An operator after its one number operand, on a line of its own. */
+    public void writeOperand(String operator, int operand) {
+        this.writer.writeLine(operand + " " + operator);
     }
 
     public void writeOperandValue(String name, Object operands) {

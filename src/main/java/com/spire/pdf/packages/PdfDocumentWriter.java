@@ -20,7 +20,7 @@ public class PdfDocumentWriter {
 			boolean closeStreamOnFinish) {
 		this.closeWhenDone = closeStreamOnFinish;
 		this.settings = settings;
-		this.objectRegistry = new PageContext2(this);
+		this.objectRegistry = new ContextAccessor(this);
 		this.streamWriter = new ArrayWriter(stream);
 		this.streamWriter.sink = settings.outputSink;
 		this.xrefWriter = new ImageStore();
@@ -155,7 +155,7 @@ public class PdfDocumentWriter {
 		return xrefWriter;
 	}
 
-	public PageContext2 getObjectRegistry() {
+	public ContextAccessor getObjectRegistry() {
 		return this.objectRegistry;
 	}
 
@@ -222,9 +222,9 @@ public class PdfDocumentWriter {
 		this.pageWriter.getPageTree().addPage(this.currentPage);
 	}
 
-	public PdfEncryptionHandler getAnnotationWriter() {
+	public TextState getAnnotationWriter() {
 		if (this.annotationWriter == null && this.getSecurityOptions() != null) {
-			this.annotationWriter = new PdfEncryptionHandler(this, getSecurityOptions());
+			this.annotationWriter = new TextState(this, getSecurityOptions());
 			this.annotationWriter.setPermissions(this.getSecurityOptions().getPermissions());
 		}
 
@@ -263,9 +263,9 @@ public class PdfDocumentWriter {
 
 	private PageTree encryption;
 
-	private PdfEncryptionHandler annotationWriter;
+	private TextState annotationWriter;
 
-	private PageContext2 objectRegistry;
+	private ContextAccessor objectRegistry;
 
 	private Bookmarks settings;
 

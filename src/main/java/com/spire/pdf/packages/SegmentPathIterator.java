@@ -6,14 +6,14 @@ import java.util.Vector;
 public class SegmentPathIterator implements NumericSink {
     private Vector segments;
     private AffineMatrix3 transform;
-    private PathSegment pendingSegment;
-    private PathSegment currentSegment;
+    private CurveSegment pendingSegment;
+    private CurveSegment currentSegment;
     private int segmentIndex;
 
     public SegmentPathIterator(Vector segments, AffineMatrix3 transform) {
         this.segments = segments;
         this.transform = transform;
-        if (segments.size() >= 1) currentSegment = (PathSegment) segments.get(0);
+        if (segments.size() >= 1) currentSegment = (CurveSegment) segments.get(0);
     }
 
     @Override
@@ -41,18 +41,18 @@ public class SegmentPathIterator implements NumericSink {
     public int writeDoubles(double[] d) {
         int c, m = 1;
         if (pendingSegment != null) {
-            if (currentSegment == null || currentSegment.getPointCount() == 0)
+            if (currentSegment == null || currentSegment.getOrder() == 0)
                 return 4;
 
-            d[0] = currentSegment.getX();
-            d[1] = currentSegment.getY();
+            d[0] = currentSegment.getStartX();
+            d[1] = currentSegment.getStartY();
             c = 1;
         } else {
             if (currentSegment == null)
                 throw new NoSuchElementException(Messages4.decodeString(""));
 
-            c = currentSegment.getPoints(d);
-            m = currentSegment.getPointCount();
+            c = currentSegment.getCoordinates(d);
+            m = currentSegment.getOrder();
             if (m == 0) m = 1;
         }
         if (transform != null) transform.transform(d, 0, d, 0, m);
@@ -77,10 +77,10 @@ public class SegmentPathIterator implements NumericSink {
             pendingSegment = currentSegment;
             segmentIndex++;
             if (segmentIndex < segments.size()) {
-                currentSegment = (PathSegment) segments.get(segmentIndex);
-                if (currentSegment.getPointCount() != 0
-                        && pendingSegment.getLastX() == currentSegment.getX()
-                        && pendingSegment.getLastY() == currentSegment.getY()) {
+                currentSegment = (CurveSegment) segments.get(segmentIndex);
+                if (currentSegment.getOrder() != 0
+                        && pendingSegment.getEndX() == currentSegment.getStartX()
+                        && pendingSegment.getEndY() == currentSegment.getStartY()) {
                     pendingSegment = null;
                 }
             } else

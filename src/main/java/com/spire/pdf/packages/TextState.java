@@ -527,7 +527,7 @@ public class TextState extends PdfObjectStream {
     }
 
     @Override
-    public void writeEncryptionDictionary(ArrayWriter writer) {
+    public void writeTo(ArrayWriter writer) {
         try {
             writer.addItem(this);
             writer.beginDictionary();
