@@ -20,17 +20,17 @@ public class PdfContentRenderer implements xB {
 
     private static final KeywordTable operatorTable = new KeywordTable("", "", "", "", "", "", "", "'", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
-            zPb.eQ(""), "", "", "", "", "", EDA.eQ(""), "", "", "", "", "", "", "", "",
+            zPb.eQ(""), "", "", "", "", "", zPb.eQ(""), "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "", zPb.eQ(""), "", "", "", "", "", "",
             "", "", "", "Font", "", "", "", "", "", "", "", "SMask", "",
-            EDA.eQ(""), zPb.eQ(""),
-            EDA.eQ(""), zPb.eQ(""),
-            "Normal", EDA.eQ(""), "Screen", zPb.eQ(""),
-            EDA.eQ(""), zPb.eQ(""), EDA.eQ(""),
-            zPb.eQ(""), EDA.eQ(""),
-            zPb.eQ(""), EDA.eQ(""),
-            zPb.eQ(""), EDA.eQ(""), zPb.eQ(""),
-            EDA.eQ(""), "");
+            zPb.eQ(""), zPb.eQ(""),
+            zPb.eQ(""), zPb.eQ(""),
+            "Normal", zPb.eQ(""), "Screen", zPb.eQ(""),
+            zPb.eQ(""), zPb.eQ(""), zPb.eQ(""),
+            zPb.eQ(""), zPb.eQ(""),
+            zPb.eQ(""), zPb.eQ(""),
+            zPb.eQ(""), zPb.eQ(""), zPb.eQ(""),
+            zPb.eQ(""), "");
 
     private Matrix5 clipRect;
     private gMc currentPattern;
@@ -171,7 +171,7 @@ public class PdfContentRenderer implements xB {
                 }
             }
             String text = Oec.IsG(name,
-                    new StringBuilder().insert(0, zPb.eQ("")).append(value).append(EDA.eQ("")).toString());
+                    new StringBuilder().insert(0, zPb.eQ("")).append(value).append(zPb.eQ("")).toString());
             float x = rect.getX();
             if (annot.containsKey("MaxLen") && annot.containsKey("")) {
                 int maxLen = Oxb.Tif(annot.get("MaxLen"), PdfNumber2.class).intValue();
@@ -299,8 +299,8 @@ public class PdfContentRenderer implements xB {
                                 + " " + Oxb.Tif(dicArray.get(2), PdfNumber2.class).floatValue();
                     }
                 }
-                String appearanceStream = Oec.IsG(new StringBuilder().insert(0, EDA.eQ(""))
-                        .append(color).append(zPb.eQ("")).append(borderWidth).append(EDA.eQ("")).toString(),
+                String appearanceStream = Oec.IsG(new StringBuilder().insert(0, zPb.eQ(""))
+                        .append(color).append(zPb.eQ("")).append(borderWidth).append(zPb.eQ("")).toString(),
                         bbox.getX() + " " + bbox.getY() + " " + bbox.getWidth() + " " + bbox.getHeight() + zPb.eQ(""));
                 Qza parser = new Qza(AcB.hmb().XPb(appearanceStream));
                 PdfContentRenderer renderer = new PdfContentRenderer(parser.Jdc(), null, getGraphics(), annotationHelper,
@@ -329,7 +329,7 @@ public class PdfContentRenderer implements xB {
     }
 
     private void setFontAndSize(String[] paramStrings) {
-        if (paramStrings[0].indexOf(EDA.eQ("")) >= 0) {}
+        if (paramStrings[0].indexOf(zPb.eQ("")) >= 0) {}
         pendingWidth = Float.parseFloat(paramStrings[paramStrings.length - 1]);
         if (pendingWidth == 0.0F) {
             pendingWidth = 0.001F;
@@ -612,7 +612,7 @@ public class PdfContentRenderer implements xB {
                                 PdfObject3 ftEntry = annot.get("");
                                 if (ftEntry instanceof PdfName) {
                                     String fieldType = ((PdfName) ftEntry).getValue();
-                                    if (EDA.eQ("").equalsIgnoreCase(fieldType)
+                                    if (zPb.eQ("").equalsIgnoreCase(fieldType)
                                             || "Image".equalsIgnoreCase(fieldType)) {
                                         hasFontScale = true;
                                     }
@@ -845,7 +845,7 @@ public class PdfContentRenderer implements xB {
                 ex.printStackTrace();
                 patternResources = null;
             }
-            if (patternResources.containsKey(zPb.eQ("")) && patternResources.getItems().get(EDA.eQ("")) instanceof PdfDictionary5) {
+            if (patternResources.containsKey(zPb.eQ("")) && patternResources.getItems().get(zPb.eQ("")) instanceof PdfDictionary5) {
                 PdfDictionary5 imageDictionary = Oxb.Tif(patternResources.getItems().get(zPb.eQ("")), PdfDictionary5.class);
                 wQc bitmap = new wQc(Oxb.Tif(imageDictionary.get("Width"), PdfNumber2.class).intValue(),
                         Oxb.Tif(imageDictionary.get("Height"), PdfNumber2.class).intValue(), 925707);
@@ -1516,7 +1516,7 @@ public class PdfContentRenderer implements xB {
                 && getPage().getPageObject().getDocument().getLayers().getCount() != 0) {
             PdfDictionary5 optionalGroupDictionary = Oxb.Tif(Oxb.Tif(dictionary.get(""), PdfReference2.class).dereference(), PdfDictionary5.class);
             if (Oxb.Tif(optionalGroupDictionary.get("Type"), PdfName.class) != null) {
-                if (Oxb.Tif(optionalGroupDictionary.get("Type"), PdfName.class).getValue().equals(EDA.eQ(""))) {
+                if (Oxb.Tif(optionalGroupDictionary.get("Type"), PdfName.class).getValue().equals(zPb.eQ(""))) {
                     if (optionalGroupDictionary.containsKey("") && Oxb.Tif(optionalGroupDictionary.get(""), PdfReference2.class).dereference() != null) {
                         PdfObject3 groups = Oxb.Tif(optionalGroupDictionary.get(""), PdfReference2.class).dereference();
                         if (groups instanceof PdfDictionary5) {
@@ -1792,7 +1792,7 @@ public class PdfContentRenderer implements xB {
         if (!resources.containsKey(paramString)
                 && !resources.containsKey(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString())) {
             // fall back to a standard Helvetica font
-            if (!resources.jdB(EDA.eQ(""))) {
+            if (!resources.jdB(zPb.eQ(""))) {
                 PdfDictionary5 fontDictionary = new PdfDictionary5();
                 fontDictionary.setItem("Type", new PdfName("Font"));
                 fontDictionary.setItem("Subtype", new PdfName("Type1"));
@@ -1800,9 +1800,9 @@ public class PdfContentRenderer implements xB {
                 LYa defaultFont = new LYa(annotationHelper.getPageObject(), fontDictionary);
                 resources.nCc(zPb.eQ(""), defaultFont);
             }
-            font = Oxb.Tif(resources.Lb(EDA.eQ("")), LYa.class);
+            font = Oxb.Tif(resources.Lb(zPb.eQ("")), LYa.class);
         } else {
-            if (resources.jdB(new StringBuilder().insert(0, paramString).append(EDA.eQ("")).toString())) {
+            if (resources.jdB(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString())) {
                 font = Oxb.Tif(resources.get(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString()),
                         LYa.class);
             } else {
