@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * previous pixel, and turns them into RGB, the fourth channel darkening the
  * other three.
  */
-public class AlphaBlendProcessor extends BaseBlender {
+public class AlphaBlendProcessor extends RasterDecoder {
     private byte red, green, blue;
     private byte alpha;
 
@@ -19,7 +19,7 @@ public class AlphaBlendProcessor extends BaseBlender {
     }
 
     @Override
-    public void processPixels(int[] dest, int[] destOffset, byte[] scan, int start, int destX, int destWidth) {
+    public void unpackPixels(int[] dest, int[] destOffset, byte[] scan, int start, int destX, int destWidth) {
         for (int idx = 0; idx < destWidth; idx++) {
             red = (byte) ((scan[start] & 0xff) + (red & 0xff));
             green = (byte) ((scan[start + 1] & 0xff) + (green & 0xff));
@@ -37,7 +37,7 @@ public class AlphaBlendProcessor extends BaseBlender {
     }
 
     @Override
-    public void accumulate(byte[] scan, int srcX, int srcXStride, int srcWidth) {
+    public void skipPixels(byte[] scan, int srcX, int srcXStride, int srcWidth) {
         for (int idx = 0; idx < srcWidth; idx++) {
             red = (byte) ((scan[srcX] & 0xFF) + (red & 0xFF));
             green = (byte) ((scan[srcX + 1] & 0xFF) + (green & 0xFF));

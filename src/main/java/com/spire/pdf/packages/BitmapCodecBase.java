@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class BitmapCodecBase extends BaseRasterCodec implements RasterDecoder {
+public abstract class BitmapCodecBase extends BaseRasterCodec implements BitmapLocker {
 	public BitmapCodecBase(RasterImage image, BlockLayout layout) {
 		super(image, layout);
 	}

@@ -18,7 +18,7 @@ public class CmykToArgbConverter extends PremultipliedPixelConverter {
 	}
 
 	@Override
-	public void convert(int[] blockImageBits, int[] blockImageBaseIndex, byte[] decodedBytes, int decodedBytesStartIndex, int decodedBytesStartLineIndex, int pixelCount) {
+	public void unpackPixels(int[] blockImageBits, int[] blockImageBaseIndex, byte[] decodedBytes, int decodedBytesStartIndex, int decodedBytesStartLineIndex, int pixelCount) {
 		int cyan, magenta, yellow;
 		byte incSummand;
 	    int i = 0;
@@ -50,12 +50,12 @@ public class CmykToArgbConverter extends PremultipliedPixelConverter {
 	            yellow = 255;
 	        blockImageBits[blockImageBaseIndex[0]++] = (((alphaSum & 0xFF) << 24) | ((cyan & 0xFF) << 16) | ((magenta & 0xFF) << 8) | (yellow & 0xFF));
 	        i++;
-	        j += componentsPerPixel;
+	        j += bytesPerPixel;
 	    }
 	}
 
 	@Override
-	public void accumulate(byte[] decodedBytes, int decodedBytesStartIndex, int decodedBytesStartLineIndex, int count) {
+	public void skipPixels(byte[] decodedBytes, int decodedBytesStartIndex, int decodedBytesStartLineIndex, int count) {
 		byte incSummand;
 		int i = 0;
 	    int j = decodedBytesStartIndex;
@@ -68,7 +68,7 @@ public class CmykToArgbConverter extends PremultipliedPixelConverter {
 	        incSummand = decodedBytes[j + 4];
 	        alphaSum = (byte)((incSummand & 0xFF) + (alphaSum & 0xFF));
 	        i++;
-	        j += componentsPerPixel;
+	        j += bytesPerPixel;
 	    }
 	}
 }

@@ -1,91 +1,73 @@
 package com.spire.pdf.packages;
 
-import java.awt.RenderingHints;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * The colour substitutions a metafile player applies: each colour the picture names may be drawn
- * as another one (for example the pure black and white of the raster operations as the colours
- * of the output device). The substitutions are given to the player as the value of the rendering
- * hint {@link #defaultMap}, either as a mapper or as a map of colours; without the hint the
- * player uses a mapper without substitutions. Colours without a substitution are drawn as they
- * are.
+ * Reads the samples of one TIFF pixel whose samples have bit depths of their own (any depth up to
+ * 16 bits, packed from the most significant bit on) and brings each to an 8-bit value with its
+ * scale. The bit position within the current byte is kept from one pixel to the next and starts
+ * again at each row ({@link #reset}).
  */
-public class ColorMapper {
+public abstract class ColorMapper {
+    /** Bits of each sample of a pixel. */
+    protected final int[] bitDepths;
+    /** What each sample is multiplied by to make it an 8-bit value. */
+    protected final double[] scales;
+    private int bitOffset;
 
-    /** The rendering hint whose value is a {@link ColorMapper} or a map of colour to colour. */
-    public static final RenderingHints.Key defaultMap = new HintKey(0x434d4150);
-
-    private static final class HintKey extends RenderingHints.Key {
-        HintKey(int key) {
-            super(key);
-        }
-
-        @Override
-        public boolean isCompatibleValue(Object value) {
-            return value == null || value instanceof ColorMapper || value instanceof Map;
-        }
-
-        @Override
-        public String toString() {
-            return "colour substitutions";
-        }
+    public ColorMapper(int[] bitDepths, double[] scales) {
+        this.bitDepths = bitDepths;
+        this.scales = scales;
     }
 
-    private final Map<Object, Object> substitutions;
+    public int[] getBitDepths() {
+        return bitDepths;
+    }
 
-    private final int unit;
-
-    /**
-     * A mapper without substitutions.
-     *
-     * @param unit the mapping unit of the player that uses it, kept for the player
-     */
-    public ColorMapper(int unit) {
-        this.unit = unit;
-        this.substitutions = Collections.emptyMap();
+    /** Starts a row: the next pixel begins at the first bit of the byte it is given. */
+    public void reset() {
+        bitOffset = 0;
     }
 
     /**
-     * A mapper with the given substitutions.
-     *
-     * @param map the colours to substitute, each mapped to the colour it is drawn as
-     * @throws PlaybackException if a key or value of the map is null, or a value is not a colour
-     *         of the kind of its key
+     * The 8-bit samples of the pixel at byte {@code position[0]} of {@code data}; the position is
+     * moved past the whole bytes read.
      */
-    public ColorMapper(Map<?, ?> map) {
-        this.unit = 1;
-        HashMap<Object, Object> copy = new HashMap<Object, Object>();
-        for (Map.Entry<?, ?> entry : map.entrySet()) {
-            Object from = entry.getKey();
-            Object to = entry.getValue();
-            if (from == null || to == null || !from.getClass().isInstance(to)) {
-                throw new PlaybackException("colour substitution is not from a colour to a colour of its kind: " + from + " -> " + to);
+    public abstract byte[] readPixel(byte[] data, int[] position);
+
+    /** Passes over {@code count} pixels from byte {@code offset} on, each read as {@link #readPixel} reads it. */
+    public void write(byte[] data, int offset, int length, int count) {
+        int[] position = {offset};
+        for (int i = 0; i < count; i++) {
+            readPixel(data, position);
+        }
+    }
+
+    /** The raw samples of the pixel at byte {@code position[0]}, moving the position past the bytes read. */
+    protected int[] readSamples(byte[] data, int[] position) {
+        int[] samples = new int[bitDepths.length];
+        for (int s = 0; s < samples.length; s++) {
+            int bits = bitDepths[s] & 0xffff;
+            int value = 0;
+            for (int b = 0; b < bits; b++) {
+                int bit = (data[position[0]] >> (7 - bitOffset)) & 1;
+                value = (value << 1) | bit;
+                if (++bitOffset == 8) {
+                    bitOffset = 0;
+                    position[0]++;
+                }
             }
-            copy.put(from, to);
+            samples[s] = value;
         }
-        this.substitutions = copy;
+        return samples;
     }
 
-    /**
-     * The colour the given colour is drawn as: its substitute, or the colour itself. A substitute
-     * is always of the kind of the colour it replaces.
-     */
-    @SuppressWarnings("unchecked")
-    public <T> T mapColor(T color) {
-        Object mapped = substitutions.get(color);
-        return mapped != null ? (T) mapped : color;
-    }
-
-    /** Whether the given colour has a substitute. */
-    public boolean isMapped(Object color) {
-        return substitutions.containsKey(color);
-    }
-
-    /** The mapping unit of the player this mapper was made for. */
-    public int getUnit() {
-        return unit;
+    /** Each sample brought to 8 bits with its scale. */
+    protected byte[] toBytes(int[] samples) {
+        byte[] result = new byte[samples.length];
+        for (int s = 0; s < samples.length; s++) {
+            double scale = s < scales.length ? scales[s] : scales[scales.length - 1];
+            int value = (int) (samples[s] * scale + 0.5);
+            result[s] = (byte) Math.min(255, value);
+        }
+        return result;
     }
 }

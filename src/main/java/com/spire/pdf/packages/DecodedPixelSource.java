@@ -1,23 +1,23 @@
 package com.spire.pdf.packages;
 
-public class DecodedPixelSource extends PixelSourceBase {
-   private final SampleDecoder decoder;
+public class DecodedPixelSource extends RasterDecoder {
+   private final ColorMapper decoder;
    private final double maxValue;
 
-   public DecodedPixelSource(int width, int height, int mode, Rectangle bounds, SampleDecoder sampleDecoder) {
+   public DecodedPixelSource(int width, int height, int mode, Rectangle bounds, ColorMapper sampleDecoder) {
       super(width, height, mode, bounds.Clone());
       this.decoder = sampleDecoder;
       this.maxValue = (double)((1 << (sampleDecoder.getBitDepths()[3] & 0xffff)) - 1);
    }
 
    @Override
-   public void onReset() {
+   public void reset() {
       this.decoder.reset();
    }
 
    // Converts decoded samples to ARGB, undoing the alpha premultiplication.
    @Override
-   public void convertPixels(int[] output, int[] outputPos, byte[] data, int offset, int length, int count) {
+   public void unpackPixels(int[] output, int[] outputPos, byte[] data, int offset, int length, int count) {
       for(int n = 0; n < count; ++n) {
          int[] position = new int[]{offset};
          byte[] pixel = this.decoder.readPixel(data, position);
@@ -53,7 +53,7 @@ public class DecodedPixelSource extends PixelSourceBase {
    }
 
    @Override
-   public void supplyData(byte[] data, int offset, int length, int count) {
+   public void skipPixels(byte[] data, int offset, int length, int count) {
       this.decoder.write(data, offset, length, count);
    }
 }

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class DeltaDecoder
-  extends DecoderBase
+  extends RasterDecoder
 {
   private int state;
 
@@ -20,7 +20,7 @@ public class DeltaDecoder
   }
 
   @Override
-  public void decodeTable(int[] destTable, int[] destPtr, byte[] tableData, int tableIdx, int dataLength, int height)
+  public void unpackPixels(int[] destTable, int[] destPtr, byte[] tableData, int tableIdx, int dataLength, int height)
   {
     int y2 = 0;
 
@@ -36,7 +36,7 @@ public class DeltaDecoder
   }
 
   @Override
-  public void accumulateDeltas(byte[] tableData, int tableIdx, int dataLength, int height)
+  public void skipPixels(byte[] tableData, int tableIdx, int dataLength, int height)
   {
     int y2 = 0;
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class IndexedUnpacker extends PixelReaderBase {
+public class IndexedUnpacker extends RasterDecoder {
     private final int[][] decodeTable;
 
     public IndexedUnpacker(int depth, int readerIndex, int readerOffset, int[][] table,

@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
-public class LabColorTransform extends ColorConverterBase
+public class LabColorTransform extends RasterDecoder
 {
 
-    private final ComponentSource delegate;
+    private final ColorMapper delegate;
 
-    public LabColorTransform(int w, int h, int ncomps, Rectangle dimensions, ComponentSource delegate)
+    public LabColorTransform(int w, int h, int ncomps, Rectangle dimensions, ColorMapper delegate)
     {
         super(w, h, ncomps, dimensions.Clone());
         this.delegate = delegate;
@@ -80,14 +80,14 @@ public class LabColorTransform extends ColorConverterBase
 
     @Override
     @SuppressWarnings("unused")
-    public void convertRows(int[] target, int[] at, byte[] source, int offset, int size, int count)
+    public void unpackPixels(int[] target, int[] at, byte[] source, int offset, int size, int count)
     {
 
         int[] rom = new int[] { (int) offset };
         for (int i = 0; i < count; i++)
         {
             
-            byte[] data = this.delegate.readComponents(source, rom);
+            byte[] data = this.delegate.readPixel(source, rom);
             offset = rom[0];
 
             // Scale L from 0..255 to 0..100
@@ -104,9 +104,9 @@ public class LabColorTransform extends ColorConverterBase
     }
 
     @Override
-    public void writeRows(byte[] dst, int scanWidth, int srcPos, int count)
+    public void skipPixels(byte[] dst, int scanWidth, int srcPos, int count)
     {
-        this.delegate.writeRows(dst, scanWidth, srcPos, count);
+        this.delegate.write(dst, scanWidth, srcPos, count);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class LabPixelConverter extends RasterConverter
+public class LabPixelConverter extends RasterDecoder
 {
   private double[] xyzValues;
 
@@ -122,7 +122,7 @@ public class LabPixelConverter extends RasterConverter
   }
 
   @Override
-  public void convertRow(int[] samples, int[] offset, byte[] data, int step, int stride, int length)
+  public void unpackPixels(int[] samples, int[] offset, byte[] data, int step, int stride, int length)
   {
     int index = 0;
     while (index < length) {

@@ -102,7 +102,7 @@ public final class PdfContentProcessor {
 	public boolean fastMode = false;
 	private int pathState = 0;
 	private int renderMode = 0;
-	private ColorMapper options = null;
+	private ColorSubstitutions options = null;
 	private Paint2[] opTable = null;
 	private Canvas2 context;
 	public ArrayList objectSlots;
@@ -124,20 +124,20 @@ public final class PdfContentProcessor {
 		if (this.context instanceof TextCanvas) {
 			this.spanList = new ArrayList<>();
 		}
-		Object value = this.context.getHint(ColorMapper.defaultMap);
+		Object value = this.context.getHint(ColorSubstitutions.defaultMap);
 		if (value != null) {
-			if (value instanceof ColorMapper) {
-				this.options = (ColorMapper) value;
+			if (value instanceof ColorSubstitutions) {
+				this.options = (ColorSubstitutions) value;
 			} else if (value instanceof Map) {
 				try {
-					this.options = new ColorMapper((Map) value);
+					this.options = new ColorSubstitutions((Map) value);
 				} catch (PlaybackException e) {
 					this.options = null;
 				}
 			}
 		}
 		if (this.options == null) {
-			this.options = new ColorMapper(DEFAULT_UNIT);
+			this.options = new ColorSubstitutions(DEFAULT_UNIT);
 		}
 
 		this.opTable = (Paint2[]) OP_TABLE.clone();

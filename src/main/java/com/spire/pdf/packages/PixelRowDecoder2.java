@@ -17,7 +17,7 @@ public class PixelRowDecoder2 extends LabPixelConverter {
     }
 
     @Override
-    public void convertRow(int[] dst, int[] dstOff, byte[] src, int srcOff, int columns, int w) {
+    public void unpackPixels(int[] dst, int[] dstOff, byte[] src, int srcOff, int columns, int w) {
         int count = 0;
         int index = 0;
         while (count < w) {

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PremultipliedPixelConverter extends PixelConverterBase
+public class PremultipliedPixelConverter extends RasterDecoder
 {
     public final int bytesPerPixel;
 
@@ -12,7 +12,7 @@ public class PremultipliedPixelConverter extends PixelConverterBase
     
     // Reads CMYK plus alpha, divides the colour by alpha and writes ARGB pixels
     @Override
-    public void convertPixels(int[] buffer, int[] srcIdx, byte[] bytes, int startIdx, int endIdx, int pixelCount)
+    public void unpackPixels(int[] buffer, int[] srcIdx, byte[] bytes, int startIdx, int endIdx, int pixelCount)
     {
         int pixelIndex = 0;
         while (pixelIndex < pixelCount)

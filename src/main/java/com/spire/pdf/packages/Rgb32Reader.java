@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Rgb32Reader extends PixelReaderBase {
+public class Rgb32Reader extends RasterDecoder {
     public final int bytesPerSample;
 
     public Rgb32Reader(int bitsPerSample, int padding, int sampleCount, Rectangle bounds)

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Reads TIFF pixels of 8-bit red, green and blue samples (and any samples after them, skipped)
  * into opaque ARGB values.
  */
-public class RgbDecoder extends PixelReaderBase {
+public class RgbDecoder extends RasterDecoder {
     public final int bytesPerSample;
 
     public RgbDecoder(int bitsPerSample, int padding, int sampleCount, Rectangle bounds) {

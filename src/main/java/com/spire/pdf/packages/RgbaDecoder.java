@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Reads TIFF pixels of 8-bit red, green and blue samples premultiplied by the 8-bit alpha that
  * follows them (associated alpha) into ARGB values with the colour taken back out of the alpha.
  */
-public class RgbaDecoder extends PixelReaderBase {
+public class RgbaDecoder extends RasterDecoder {
     public final int bytesPerSample;
 
     public RgbaDecoder(int bitsPerSample, int padding, int sampleCount, Rectangle bounds) {
