@@ -165,7 +165,7 @@ public class FontFileContext {
 
     public void loadFrom(StructuredStorageWriter xwriter) throws Exception {
         clearAll();
-        xwriter.getFirstStream().getBaseStream().seek(xwriter.getHeader().textStart, 0);
+        xwriter.getFirstStream().getBaseStream().seek(xwriter.getHeader().baseEntry66, 0);
         //setting the position of the stream on the base position
         HeadSection head = new HeadSection();
         head.read(xwriter.getFirstStream());
@@ -328,7 +328,7 @@ public class FontFileContext {
             msArrayList.add(head.flagRecords, ref);
         }
         xwriter.recordEntry(head);
-        xwriter.getHeader().textLength = par.length();
+        xwriter.getHeader().tableInt0 = par.length();
     }
 
     public static String decode(String value) {

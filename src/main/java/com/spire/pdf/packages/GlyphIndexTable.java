@@ -101,10 +101,10 @@ public class GlyphIndexTable implements IndexedTable {
     public void load(StructuredStorageWriter storage) throws Exception {
         reset();
 
-        storage.getFirstStream().getOutput().readFrom(storage.getHeader().tableOffset, 0);
+        storage.getFirstStream().getOutput().readFrom(storage.getHeader().baseEntry26, 0);
 
         GlyphOffsetSection folder =
-                new GlyphOffsetSection(storage.getHeader().tableLength);
+                new GlyphOffsetSection(storage.getHeader().baseEntry27);
 
         long offset = 0;
         folder.encode(storage.getFirstStream());

@@ -15,16 +15,16 @@ public class SectionWriter extends InputReader {
 
     private void recordSection(SerialRecord record, PdfNodeEncoder node, long offset, long size) {
         if (node instanceof GlyphOffsetSection) {
-            record.glyphOffset = offset;
-            record.glyphLength = size;
+            record.baseEntry26 = offset;
+            record.baseEntry27 = size;
         } else if (node instanceof LocaOffsetSection) {
-            record.locaOffset = offset;
-            record.locaLength = size;
+            record.baseEntry24 = offset;
+            record.baseEntry25 = size;
         } else if (node instanceof HeadSection) {
-            record.headOffset = offset;
+            record.baseEntry66 = offset;
         } else if (node instanceof HmtxSection) {
-            record.hmtxOffset = offset;
-            record.hmtxLength = size;
+            record.baseEntry12 = offset;
+            record.baseEntry13 = size;
         } else if (node instanceof CmapSection) {
             record.cmapOffset = offset;
             record.cmapLength = size;

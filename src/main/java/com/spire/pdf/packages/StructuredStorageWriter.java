@@ -161,22 +161,22 @@ public class StructuredStorageWriter
         long len = getMetaBuffer().getOutput().getLength() - offset;
         if (entity instanceof GlyphOffsetSection)
         {
-            header.glyphOffsetStart = offset;
-            header.glyphOffsetLength = len;
+            header.baseEntry26 = offset;
+            header.baseEntry27 = len;
         }
         else if (entity instanceof LocaOffsetSection)
         {
-            header.locaOffsetStart = offset;
-            header.locaOffsetLength = len;
+            header.baseEntry24 = offset;
+            header.baseEntry25 = len;
         }
         else if (entity instanceof HeadSection)
         {
-            header.headStart = offset;
+            header.baseEntry66 = offset;
         }
         else if (entity instanceof HmtxSection)
         {
-            header.hmtxStart = offset;
-            header.hmtxLength = len;
+            header.baseEntry12 = offset;
+            header.baseEntry13 = len;
         }
         else if (entity instanceof CmapSection)
         {

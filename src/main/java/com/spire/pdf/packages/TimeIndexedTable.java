@@ -35,9 +35,9 @@ public class TimeIndexedTable implements IndexedTable
 	public void loadFrom(StructuredStorageWriter contentStream) throws Exception
 	{
 		clearAll();
-		contentStream.getFirstStream().getStream().seek(contentStream.getHeader().tableOffset, 0);
+		contentStream.getFirstStream().getStream().seek(contentStream.getHeader().baseEntry12, 0);
 
-		HmtxSection directory = new HmtxSection(contentStream.getHeader().tableBase);
+		HmtxSection directory = new HmtxSection(contentStream.getHeader().baseEntry13);
 		directory.read(contentStream.getFirstStream());
 
 		for (int i = 0; i < directory.getKeyValues().size() - 1; i++)
