@@ -36,6 +36,10 @@ public class FieldDescriptor {
         this.fieldName = fieldName;
     }
 
+    public ContentKind getKind() {
+        return kind;
+    }
+
     /** The bit that marks the field as set in its owner's field set. */
     public int getFieldIndex() {
         return fieldIndex;

@@ -6,6 +6,8 @@ package com.spire.pdf.packages;
  */
 public class TableWriter3 {
     private final byte[] buffer;
+    /** Where the table starts in its font file, as its table record gives it. */
+    public long offset;
 
     public TableWriter3(long size) {
         this.buffer = new byte[(int) size];

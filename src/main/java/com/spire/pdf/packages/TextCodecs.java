@@ -34,14 +34,51 @@ public class TextCodecs {
 
     private final byte[] data;
     private final boolean bigEndian;
+    /** The stream the file is written to, where it is open for writing. */
+    private final InputSource output;
+    /** The fields set through emit, by kind, for the current frame. */
+    private final Map<ContentKind, Object[]> emitted = new HashMap<ContentKind, Object[]>();
+    /** The bits of the fields set, as the codecs mark them. */
+    private final java.util.BitSet fieldsSet = new java.util.BitSet();
+    /** The field descriptions the codecs merged in. */
+    private final List<FieldDescriptor> descriptors = new ArrayList<FieldDescriptor>();
+
+    /** The working data of the file's codec. */
+    public Object target;
+    /** Where the file's codec is in its work. */
+    public final CodecState state = new CodecState();
+    /** The file's flags, as its codecs set them. */
+    public CodecFlags flags = CodecFlags.fromValue(0);
+    /** The offset in the file of the data the codec reads next; -1 where there is none. */
+    public int position = -1;
+    /** The file's name, as messages show it. */
+    public String fileName = "";
+    /** Where the errors of the file's codecs are reported. */
+    public java.io.PrintStream errorHandler = java.lang.System.err;
+    /** The buffer of encoded data, its size and the count of bytes it holds. */
+    public byte[] rawData = new byte[8192];
+    public int rawDataSize = 8192;
+    public int rawDataCount;
+    /** The row the codec works on. */
+    public int currentRow;
+
+    /** The stage a codec has reached. */
+    public static final class CodecState {
+        public CodecMode mode;
+    }
     /** The fields of each directory by tag, each field's values as numbers. */
     private final List<Map<Integer, double[]>> directories = new ArrayList<Map<Integer, double[]>>();
     private int frame;
     private int cachedStrip = -1;
     private byte[] stripData;
 
-    private TextCodecs(byte[] data) {
+    private TextCodecs(byte[] data, InputSource output) {
         this.data = data;
+        this.output = output;
+        if (output != null) {
+            this.bigEndian = false;
+            return;
+        }
         if (data.length < 8 || data[0] != data[1] || (data[0] != 'I' && data[0] != 'M')) {
             throw new IllegalArgumentException("not a TIFF file");
         }
@@ -55,9 +92,97 @@ public class TextCodecs {
         }
     }
 
-    /** Opens the TIFF file the stream holds, from its start; the files are read only. */
+    /** Opens the TIFF file the stream holds, from its start; a mode starting with "w" opens it for writing. */
     public static TextCodecs create(InputSource source, String mode) {
-        return new TextCodecs(PdfStream.readStream(source, false));
+        if (mode != null && mode.startsWith("w")) {
+            return new TextCodecs(new byte[0], source);
+        }
+        return new TextCodecs(PdfStream.readStream(source, false), null);
+    }
+
+    /** Whether the file is open for writing. */
+    public boolean isOutput() {
+        return this.output != null;
+    }
+
+    /** Whether the row can be written: the file is open for writing. */
+    public boolean canWrite(int row) {
+        return this.output != null && this.output.canWrite() && row >= 0;
+    }
+
+    /** Whether the row of the current frame can be read. */
+    public boolean canRead(int row) {
+        return this.output == null && !this.directories.isEmpty() && row >= 0
+                && row < field(IMAGE_LENGTH, 0);
+    }
+
+    /** Sets the field of the given kind of the current frame. */
+    public void emit(ContentKind kind, Object... values) {
+        this.emitted.put(kind, values);
+        FieldDescriptor descriptor = findDescriptor(kind);
+        if (descriptor != null) {
+            markField(descriptor.getFieldIndex());
+        }
+    }
+
+    /** Whether the field of the given bit is set. */
+    public boolean hasField(int bit) {
+        return this.fieldsSet.get(bit);
+    }
+
+    /** Marks the field of the given bit as set. */
+    public void markField(int bit) {
+        this.fieldsSet.set(bit);
+    }
+
+    /** Adds the first count of the given field descriptions to the file's. */
+    public void mergeFields(FieldDescriptor[] fields, int count) {
+        for (int i = 0; i < count; i++) {
+            this.descriptors.add(fields[i]);
+        }
+    }
+
+    /** The description of the field of the given kind, or null. */
+    public FieldDescriptor findDescriptor(ContentKind kind) {
+        for (FieldDescriptor descriptor : this.descriptors) {
+            if (descriptor.getKind() == kind) {
+                return descriptor;
+            }
+        }
+        return null;
+    }
+
+    /** Writes the buffered encoded data to the file and empties the buffer. */
+    public boolean flushData() {
+        if (this.output == null) {
+            return false;
+        }
+        if (this.rawDataCount > 0) {
+            this.output.write(this.rawData, 0, this.rawDataCount);
+        }
+        this.rawDataCount = 0;
+        return true;
+    }
+
+    /** Writes a field as a line "name: value" to the stream, as a listing of the directory shows it. */
+    public static void writeField(InputSource stream, String name, Object value) {
+        byte[] line = ("  " + name + ": " + value + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        stream.write(line, 0, line.length);
+    }
+
+    /** Puts the value in the slot. */
+    public static void assignString(String[] slot, String value) {
+        slot[0] = value;
+    }
+
+    /** Reports an error of the module to the handler: the file's name, the module and the formatted message. */
+    public static void reportError(TextCodecs file, java.io.PrintStream handler, String module, String format,
+            Object... args) {
+        String name = file != null ? file.fileName : "";
+        String message = name + ": " + module + ": " + String.format(format, args);
+        if (handler != null) {
+            handler.println(message);
+        }
     }
 
     public int getFrameCount() {
@@ -74,12 +199,17 @@ public class TextCodecs {
             throw new IndexOutOfBoundsException("frame " + index);
         }
         this.frame = index;
+        this.emitted.clear();
         this.cachedStrip = -1;
         this.stripData = null;
     }
 
     /** The value of the current frame's field of the given kind. */
     public ValueWrapper2[] getEntries(ContentKind kind) {
+        Object[] set = this.emitted.get(kind);
+        if (set != null) {
+            return ValueWrapper2.wrapAll(set);
+        }
         switch (kind) {
         case BITS_PER_COMPONENT:
             return wrap(field(BITS_PER_SAMPLE, 1));
