@@ -19,7 +19,7 @@ public class CipherRoundTripTest extends CipherConfig {
         ElGamalKeyPairGenerator keyGen = new ElGamalKeyPairGenerator();
         keyGen.init(new KeyGenerationParams(p, new SecureRandom()));
         NodePair2 keys = keyGen.generateKeyPair();
-        PredictorStage predictor = new PredictorStage(new DecodeParms());
+        PredictorStage predictor = new PredictorStage(new DefaultNamespaceResolver());
         SecureRandom random = new SecureRandom();
         byte[] in = new byte[57];
         KeyEncapsulation e = new KeyEncapsulation(predictor, random);

@@ -4,11 +4,11 @@ public class CloneableFontTable extends PathStateBase implements Cloneable {
     @Override
     public Object clone() throws CloneNotSupportedException {
         CloneableFontTable copy = (CloneableFontTable) super.clone();
-        copy.parms = new DecodeParms((DecodeParms) this.parms);
+        copy.parms = new DefaultNamespaceResolver((DefaultNamespaceResolver) this.parms);
         return copy;
     }
 
     public CloneableFontTable() {
-        super(new DecodeParms());
+        super(new DefaultNamespaceResolver());
     }
 }

@@ -6,7 +6,7 @@ public class FilterPipeline extends PdfCipherSpi
     {
         super(new BlockCipherEngine(
                 new FlateStage(),
-                new PredictorStage(new DecodeParms()),
-                new ByteSink(new DecodeParms())));
+                new PredictorStage(new DefaultNamespaceResolver()),
+                new ByteSink(new DefaultNamespaceResolver())));
     }
 }

@@ -9,7 +9,7 @@ import java.security.SecureRandom;
  */
 public class RandomPadding implements BlockPadding
 {
-    private BlockCipher cipher = new DecodeParms();
+    private BlockCipher cipher = new DefaultNamespaceResolver();
     private int blockSize;
     private SecureRandom random;
 
