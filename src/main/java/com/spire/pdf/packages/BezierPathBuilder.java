@@ -67,8 +67,8 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
                 PdfObject4 y2 = last.getYValues().getValue(i);
                 if (x1 != null && y1 != null && x2 != null && y2 != null)
                     ConnectorRenderer.drawSegment(
-                            lc.mapPoint(x1.getFloatValue(), y1.getFloatValue()),
-                            lc.mapPoint(x2.getFloatValue(), y2.getFloatValue()),
+                            lc.getPoint(x1.getFloatValue(), y1.getFloatValue()),
+                            lc.getPoint(x2.getFloatValue(), y2.getFloatValue()),
                             size, this.path.getTextFormat(), ctx);
             }
         }

@@ -24,7 +24,7 @@ public class ChartAxisRenderer extends PdfTableCell
       float yOffset = this.reversed ? this.rightMargin : 0.0F;
       this.tableLayout.layout(xOffset, yOffset);
       if (this.reversed) {
-        this.topMargin = getHalfLeadingWidth();
+        this.y = getHalfLeadingWidth();
         this.bottomMargin = this.tableLayout.getHeight();
       }
       else {
@@ -278,7 +278,7 @@ public class ChartAxisRenderer extends PdfTableCell
       if (this.leadingEdge.isMirrored())
         this.bottomMargin = computeScaledOffset(this.bottomMargin, this.bounds.getHeight(), getPlotExtent(), this.trailingEdge.getState().getRange(), getHalfLeadingWidth());
       else {
-        this.topMargin = computeScaledOffset(this.topMargin, this.bounds.getHeight(), getRemainingHeight(), this.trailingEdge.getState().getRange(), getHalfLeadingWidth());
+        this.y = computeScaledOffset(this.y, this.bounds.getHeight(), getRemainingHeight(), this.trailingEdge.getState().getRange(), getHalfLeadingWidth());
       }
     }
     if (this.trailingEdge.isTypeTwo()) {
@@ -295,7 +295,7 @@ public class ChartAxisRenderer extends PdfTableCell
   }
 
   private void updateMaxOffsets() {
-    this.topMargin = Math.max(this.topMargin, getHalfLeadingWidth());
+    this.y = Math.max(this.y, getHalfLeadingWidth());
     this.bottomMargin = Math.max(this.bottomMargin, getHalfLeadingWidth());
   }
 
@@ -334,13 +334,13 @@ public class ChartAxisRenderer extends PdfTableCell
       float halfW = computeRangeAt(this.labelWidth).getHeight();
 
       float totalOffset = this.leadingEdge.getTotalHeight() + halfW;
-      this.topMargin = (this.leadingEdge.isMirrored() ? getHalfLeadingWidth() : totalOffset);
+      this.y = (this.leadingEdge.isMirrored() ? getHalfLeadingWidth() : totalOffset);
       this.bottomMargin = (this.leadingEdge.isMirrored() ? totalOffset : getHalfLeadingWidth());
     }
   }
 
   @Override
-  public void drawBorders()
+  public void layoutLeadingEdge()
   {
     Point4 start = toPoint(this.leadingEdge.getState().getAnchorValue(), this.trailingEdge.getState().getMinValue());
     Point4 end = toPoint(this.leadingEdge.getState().getAnchorValue(), this.trailingEdge.getState().getMaxValue());
@@ -404,7 +404,7 @@ public class ChartAxisRenderer extends PdfTableCell
     float px = this.leadingEdge.isBorderNone() ? getWidth() - normX * getScale() : normX * getScale();
     float py = this.trailingEdge.isBorderNone() ? normY * getPixelsPerUnit() : getHeight() - normY * getPixelsPerUnit();
     px += this.x;
-    py += this.topMargin;
+    py += this.y;
     return new Point4(px, py);
   }
 

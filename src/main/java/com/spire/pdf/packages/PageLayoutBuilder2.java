@@ -78,7 +78,7 @@ public abstract class PageLayoutBuilder2
     }
 
     private void addBorderLines(ChartAxisRenderer border, PdfDocument3 document, boolean top) {
-        Point4 vertex = border.getCorner();
+        Point4 vertex = border.getAnchor();
         PageResources styleA = top
             ? (PageResources) frames.getProperties().get(4)
             : (PageResources) frames.getProperties().get(6);
