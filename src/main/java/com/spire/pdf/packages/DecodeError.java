@@ -4,6 +4,11 @@ public class DecodeError extends Error
 {
 	private static final long serialVersionUID = -1819846354050686206L;
 
+	/** A stream that uses a feature the decoder does not support. */
+	public static final DecodeError UNSUPPORTED = new DecodeError("Unsupported feature");
+	/** A stream whose coding mode is not valid. */
+	public static final DecodeError INVALID_MODE = new DecodeError("Invalid coding mode");
+
 	public DecodeError(String message)
 	{
 		super(message);
