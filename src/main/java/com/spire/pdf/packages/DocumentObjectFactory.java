@@ -18,7 +18,7 @@ public class DocumentObjectFactory implements ImageService
     @Override
     public PdfPageProperties createStream(ElementType4 type)
     {
-        if (type == ElementTypes.getFontType())
+        if (type == FontCatalog.getFontElementType())
         {
             try
             {
@@ -70,7 +70,7 @@ public class DocumentObjectFactory implements ImageService
     @Override
     public PdfPageProperties copyStream(ElementType4 type, PdfPageProperties srcStream, FlagHolder isNativeCopy)
     {
-        if (type == ElementTypes.getFontType())
+        if (type == FontCatalog.getFontElementType())
         {
             PdfFontImpl newFont = null;
             try

@@ -138,6 +138,12 @@ public class DrawItem extends ContainerOp implements KeyPairHolder {
         children.clear();
     }
 
+    /** Makes the given figure the path's only one. */
+    public void setPath(NodeFactory2 figure) {
+        children.clear();
+        children.add(figure);
+    }
+
     public ContainerOp getChild(int index) {
         return (ContainerOp) children.get(index);
     }
@@ -443,5 +449,9 @@ public class DrawItem extends ContainerOp implements KeyPairHolder {
 
     public void drawTo(ElementVisitor visitor) {
         accept(visitor);
+    }
+
+    public void writeTo(VectorPathRecorder recorder) {
+        accept(recorder);
     }
 }

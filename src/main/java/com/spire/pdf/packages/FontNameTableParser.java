@@ -99,7 +99,7 @@ public class FontNameTableParser implements FontParser {
                 int intValue = ((Integer) it2.next()).intValue();
                 secondaryNames.addUnicode((String) secondaryByLanguage.get(intValue), NameCodes.fromCode(intValue & 65535));
             }
-            this.fontResult = new FontEntry3(primaryNames, secondaryNames, ElementTypes.create(), new FontTableSource(this.fontFile));
+            this.fontResult = new FontEntry3(primaryNames, secondaryNames, FontCatalog.getInstance(), new FontTableSource(this.fontFile));
         } finally {
             if (reader != null) {
                 reader.close();

@@ -41,7 +41,7 @@ public class GlyphFont implements PdfPageProperties {
 
 	@Override
 	public ElementType4 getPermissions() {
-		return ElementTypes.getDefault();
+		return FontCatalog.getDefault();
 	}
 	
 	public Glyph getGlyphByName(String keyName) {

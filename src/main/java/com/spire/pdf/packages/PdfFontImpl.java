@@ -80,7 +80,7 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
       synchronized (this.delegateLock) {
         if (!this.delegateLoaded) {
           if (getDocument2().getHmtx() != null && getDocument2().getHmtx().getData() != null)
-            this.delegate = ServiceRegistry.getInstance().getImageService().createDelegate(ElementTypes.getDelegateType(), getDocument2().getHmtx().getData()); 
+            this.delegate = ServiceRegistry.getInstance().getImageService().createDelegate(FontCatalog.getFontElementType(), getDocument2().getHmtx().getData()); 
           this.delegateLoaded = true;
         } 
       }  
@@ -171,7 +171,7 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   
   @Override
   public ElementType4 getPermissions() {
-    return ElementTypes.getDefaultType();
+    return FontCatalog.getDefault();
   }
   
   public Glyph getFontObjectByName(String key) {

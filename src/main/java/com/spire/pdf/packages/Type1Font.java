@@ -980,7 +980,7 @@ public class Type1Font extends PdfFont2
 
         if (this.fontHandle == null) {
             this.fontHandle = ServiceRegistry.getInstance().getImageService().
-                    loadFont(ElementTypes.getFontType(),
+                    loadFont(FontCatalog.defaultType(),
                             new ByteStreamInput(fontBytes));
         }
         return this.fontHandle;
