@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class AppearanceWriter {
-    private DocumentContext document;
+    private WriterContext document;
     private AttributeWriter writer;
     private int pageIndex;
     private boolean embedded;
@@ -9,7 +9,7 @@ public class AppearanceWriter {
     private static final double minimumValue = 48.0d;
     public boolean useLegacyEncoder;
 
-    public AppearanceWriter(DocumentContext document, AttributeWriter writer, boolean embedded) {
+    public AppearanceWriter(WriterContext document, AttributeWriter writer, boolean embedded) {
         this.document = document;
         this.writer = writer;
         this.embedded = embedded;

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ContentFilter3 extends FilterBase
+public class ContentFilter3 extends NamedNodeList
 {
 
     public ContentFilter3(Token3 type, IGenericList<Token3> nested)
@@ -11,7 +11,7 @@ public class ContentFilter3 extends FilterBase
     }
 
     @Override
-    public boolean accepts(RenderContext2 context)
+    public boolean matchesImpl(RenderContext2 context)
     {
         return matchesType(context.getNode(), TypeHolder.ANY, TypeFlags.DEFAULT);
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class MinWidthFilter extends FilterBase {
+public class MinWidthFilter extends TypeBinding {
     public MinWidthFilter(Token3 feature, Token3 right) {
         super(feature, right);
     }

@@ -19,6 +19,11 @@ public abstract class TypeBinding {
         return accepts(settings);
     }
 
+    /** The length the feature is tested against, read from its value. */
+    public LengthValue getTarget() {
+        return new LengthParser(true).parse((Token3) this.value);
+    }
+
     public boolean accepts(SettingsConfig settings) {
         return matches(settings);
     }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class TypeFilter2 extends FilterBase {
+public class TypeFilter2 extends NamedNodeList {
 
     /** 初始化TypeFilter2<br>
      * <br>
@@ -21,7 +21,7 @@ public class TypeFilter2 extends FilterBase {
      * @return bl：检查结果
      */
     @Override
-    public boolean accept(RenderContext2 context) {
+    public boolean matchesImpl(RenderContext2 context) {
         boolean bl = checkNode(context.getNode(), TypeHolder.DEFAULT, TypeFlags.DEFAULT);
         return bl;
     }

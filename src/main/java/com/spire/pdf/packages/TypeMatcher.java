@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class TypeMatcher extends FilterBase implements MatcherBase {
+public class TypeMatcher extends NamedNodeList implements MatcherBase {
 	public TypeMatcher(Token3 invoke, IGenericList<Token3> nodeFactories)
 	{
 		super(invoke, nodeFactories);
 	}
 
 	@Override
-	public boolean matchesNode(RenderContext2 node)
+	public boolean matchesImpl(RenderContext2 node)
 	{
 		return matchesType(node.getNode(), TypeHolder.Type, TypeFlags.MATCH_FLAG);
 	}
@@ -20,6 +20,7 @@ public class TypeMatcher extends FilterBase implements MatcherBase {
     private NamedValue type;
 
     public TypeMatcher(NamedValue type) {
+        super(Token3.empty());
         this.type = type;
     }
 

@@ -18,13 +18,13 @@ public abstract class ValueNode {
 	
 	public abstract boolean isZero();
 	
-	public abstract TransformState transform(TransformState input);
+	public abstract FieldElement transform(FieldElement input);
 	
 	public abstract byte[] toBytes();
 	
 	public abstract ValueNode accept(Permutation template);
 
-	public abstract TransformState inverseTransform(TransformState input);
+	public abstract FieldElement inverseTransform(FieldElement input);
 	
 	@Override
 	public abstract String toString();

@@ -9,7 +9,7 @@ import java.util.Iterator;
 public class XpsDocumentWriter
 {
   private XpsPackage xpsPackage;
-  private DocumentContext documentContext;
+  private WriterContext documentContext;
   private XmlWriter fixedDocumentWriter;
   private AppearanceWriter appearanceWriter;
   private ArrayList usedNames = new ArrayList();
@@ -24,7 +24,7 @@ public class XpsDocumentWriter
   public XpsDocumentWriter(XpsPackage paramXpsPackage, WriterOptions paramWriterOptions)
   {
     this.xpsPackage = paramXpsPackage;
-    this.documentContext = new DocumentContext(this.xpsPackage, paramWriterOptions.getConversionSettings());
+    this.documentContext = new WriterContext(this.xpsPackage, paramWriterOptions.getConversionSettings());
     updateOptions(paramWriterOptions);
     writeFixedDocumentPart();
   }
