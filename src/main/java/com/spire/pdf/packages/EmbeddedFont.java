@@ -6,6 +6,10 @@ import com.spire.pdf.general.paper.font.postscript.path.PathSegmentCollection;
 
 public class EmbeddedFont extends PdfFont2 {
     public boolean usable = true;
+
+    public void markUsable(boolean usable) {
+        this.usable = usable;
+    }
     /** The embedded font file: the stream the font program is read from. */
     public PdfObject3 fontFileData;
     public FontProgram program;
@@ -32,7 +36,7 @@ public class EmbeddedFont extends PdfFont2 {
                 if (support3) {
                     this.program = new FontProgram();
                     this.program.setOpenType(true);
-                    this.program.setBaseName(this.getEmbeddedName());
+                    this.program.setBaseName(this.getName());
                     PdfStream stream7;
                     stream7 = TypeUtil.cast(TypeUtil.cast(info.getFallbackDictionary(), PdfReference2.class).getObject(), PdfStream.class);
                     stream7.applyFilters();
@@ -57,7 +61,7 @@ public class EmbeddedFont extends PdfFont2 {
                 this.usable = false;
         } else {
             this.program = new FontProgram();
-            this.program.setBaseName(this.getEmbeddedName());
+            this.program.setBaseName(this.getName());
             PdfStream dict14;
             dict14 = TypeUtil.cast(TypeUtil.cast(this.fontFileData, PdfReference2.class).getObject(), PdfStream.class);
             if (dict14.getBuffer().size(false) <= 0)
