@@ -9,9 +9,11 @@ import com.spire.ms.System.Collections.Generic.List;
  */
 public class GroupList {
     private final RegexGroup[] groups;
+    private final String pattern;
 
     /** The groups of the match; the patterns of its top-level groups are kept by the match. */
     public GroupList(RegexPattern match, List<String> patterns) {
+        this.pattern = patterns != null && patterns.size() > 0 ? patterns.get(0) : "";
         MatchState state = RegexPattern.getHandle(match);
         int count = state == null ? 1 : Math.max(1, state.groups.length / 2);
         this.groups = new RegexGroup[count];
@@ -36,6 +38,44 @@ public class GroupList {
     /** The group of the given number; an unmatched empty group past the last one. */
     public RegexGroup get(int index) {
         return index >= 0 && index < this.groups.length ? this.groups[index] : new RegexGroup(false, "", 0);
+    }
+
+    /**
+     * The group that the expression names so, as (?<name>...); an unmatched empty group where it
+     * names none.
+     */
+    public RegexGroup optional(String name) {
+        return get(groupNumber(name));
+    }
+
+    /** The number of the named group, counting capturing groups by their opening parenthesis; -1 if none. */
+    private int groupNumber(String name) {
+        int number = 0;
+        boolean inClass = false;
+        for (int i = 0; i < pattern.length(); i++) {
+            char c = pattern.charAt(i);
+            if (c == '\\') {
+                i++;
+            } else if (inClass) {
+                inClass = c != ']';
+            } else if (c == '[') {
+                inClass = true;
+            } else if (c == '(') {
+                if (i + 1 < pattern.length() && pattern.charAt(i + 1) == '?') {
+                    if (pattern.startsWith("?<", i + 1) && !pattern.startsWith("?<=", i + 1)
+                            && !pattern.startsWith("?<!", i + 1)) {
+                        number++;
+                        int end = pattern.indexOf('>', i + 3);
+                        if (end > 0 && pattern.substring(i + 3, end).equals(name)) {
+                            return number;
+                        }
+                    }
+                } else {
+                    number++;
+                }
+            }
+        }
+        return -1;
     }
 
     public static String decodeString(String value) {
