@@ -5,11 +5,11 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 /**
  * a segment container for item content.
  */
-public class ItemSegmentContainer extends SegmentContainer<ItemC> {
+public class ItemSegmentContainer extends SegmentContainer<StringListValue> {
     private ItemSegmentContainer() {
     }
 
-    public ItemSegmentContainer(ItemC content) {
+    public ItemSegmentContainer(StringListValue content) {
         super(ListKind.ITEMS, content);
     }
 
@@ -18,7 +18,7 @@ public class ItemSegmentContainer extends SegmentContainer<ItemC> {
     }
 
     public static ItemSegmentContainer defaultInstance() {
-        return new ItemSegmentContainer(ItemC.defaultInstance());
+        return new ItemSegmentContainer(StringListValue.createEmpty());
     }
 
     @Override
@@ -33,7 +33,7 @@ public class ItemSegmentContainer extends SegmentContainer<ItemC> {
      * @return the content built from the tokens.
      */
     @Override
-    public ItemC buildContent(IGenericList<Token3> source) {
-        return new ItemC(source);
+    public StringListValue buildContent(IGenericList<Token3> source) {
+        return new StringListValue((IGenericList) source);
     }
 }

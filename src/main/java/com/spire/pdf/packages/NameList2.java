@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * A list container whose content is an {@link ItemC}.
+ * A list container whose content is an {@link StringListValue}.
  */
-public class NameList2 extends SegmentContainer<ItemC> {
+public class NameList2 extends SegmentContainer<StringListValue> {
 
     /**
      * Creates an empty <code>NameList2</code> instance.
@@ -18,7 +18,7 @@ public class NameList2 extends SegmentContainer<ItemC> {
      *
      * @param dictionary the content of the list.
      */
-    public NameList2(ItemC dictionary) {
+    public NameList2(StringListValue dictionary) {
         super(ListKind.NAME_LIST, dictionary);
     }
 
@@ -42,14 +42,14 @@ public class NameList2 extends SegmentContainer<ItemC> {
      * @return Returns the created <code>NameList2</code> instance.
      */
     public static NameList2 createDefault() {
-        return new NameList2(ItemC.createDefault());
+        return new NameList2(StringListValue.createEmpty());
     }
 
     /**
      * Creates a new instance.
      */
     @Override
-    public SegmentContainer<ItemC> createEmpty() {
+    public SegmentContainer<StringListValue> createEmpty() {
         return new NameList2();
     }
 
@@ -60,7 +60,7 @@ public class NameList2 extends SegmentContainer<ItemC> {
      * @return Returns an object that wraps the list of internal representation.
      */
     @Override
-    public ItemC buildContent(IGenericList<Token3> tokens) {
-        return new ItemC(tokens);
+    public StringListValue buildContent(IGenericList<Token3> tokens) {
+        return new StringListValue((IGenericList) tokens);
     }
 }

@@ -58,7 +58,7 @@ public class ObjectResolver extends ObjectResolverBase {
                 .getValue();
     }
 
-    public ItemC getTertiaryItem()
+    public StringListValue getTertiaryItem()
     {
         return getOrCreate(ListKind.TERTIARY, NameList2.createDefault()).getValue();
     }
