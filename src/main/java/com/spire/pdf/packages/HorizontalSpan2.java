@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class HorizontalSpan2 extends Span {
+public class HorizontalSpan2 extends HorizontalSpanBase {
 
     public int spanWidth;
     public HorizontalSpan2( int lLimit, int rLimit, int concreteColor, int _operandCount, PixelSink recipient)
