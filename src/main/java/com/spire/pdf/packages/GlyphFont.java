@@ -11,13 +11,13 @@ public class GlyphFont implements PdfPageProperties {
 	private final Object rfLock = new Object();
 	
 	private FontEntry3 owner;
-	private NameMapping fontMapping;
+	private FontNameInfo fontMapping;
 	private FontCharMapper cmapTable;
 	private ArrayList cachedEntries;
 	private GraphModelImpl metricsHolder;
 	private int pendingCount;
 	private FontProgram fontProgram = new FontProgram();
-	private NameMapping glyphMapping;
+	private FontNameInfo glyphMapping;
 	private SegmentedByteBuffer byteBuffer = new SegmentedByteBuffer();
 	
 	// layout
@@ -50,7 +50,7 @@ public class GlyphFont implements PdfPageProperties {
 						.nameIndex.get(keyName))) : null;
 	}
 	
-	public void setFontMapping(NameMapping fontMapping) {
+	public void setFontMapping(FontNameInfo fontMapping) {
 		this.fontMapping = fontMapping;
 	}
 
@@ -131,12 +131,12 @@ public class GlyphFont implements PdfPageProperties {
 	}
 	
 	@Override
-	public NameMapping getBorderColor() {
+	public FontNameInfo getBorderColor() {
 		if (fontMapping == null) {
 			synchronized (blLock) {
 				if (fontMapping == null){
 
-					fontMapping = new NameMapping(this.getSubject());
+					fontMapping = new FontNameInfo(this.getSubject());
 				}
 			}
 		}
@@ -208,11 +208,11 @@ public class GlyphFont implements PdfPageProperties {
 	}
 
 	@Override
-	public NameMapping getFillColor() {
+	public FontNameInfo getFillColor() {
 		if (glyphMapping == null) {
 			synchronized (tlLock) {
 				if (glyphMapping == null)
-					glyphMapping = new NameMapping(this.getSubject());
+					glyphMapping = new FontNameInfo(this.getSubject());
 			}
 		}
 		return glyphMapping;
@@ -223,7 +223,7 @@ public class GlyphFont implements PdfPageProperties {
 		return getFontProgram().getEncodingName();
 	}
 
-	public void setGlyphMapping(NameMapping glyphMapping) {
+	public void setGlyphMapping(FontNameInfo glyphMapping) {
 		this.glyphMapping = glyphMapping;
 	}
 	

@@ -55,7 +55,7 @@ public class PdfContentRenderer implements xB {
     private ItemList5 contentOps;
     private ResourceDictionary3 resources;
     private ResourceDictionary3 parentResources;
-    private NPc lineStyle;
+    private Point4 lineStyle;
     public AnnotationWidgetHelper annotationHelper;
     private QkA graphicsWrapper;
     private float lineWidthScale;
@@ -70,7 +70,7 @@ public class PdfContentRenderer implements xB {
         this.contentOps = contentOps;
         this.resources = resources;
         this.parentResources = parentResources;
-        this.lineStyle = NPc.aMB();
+        this.lineStyle = Point4.getEmpty();
         this.annotationHelper = page;
         this.graphicsWrapper = graphicsWrapper;
     }
@@ -83,7 +83,7 @@ public class PdfContentRenderer implements xB {
         this.graphicsState = new nLA();
         this.contentOps = contentOps;
         this.resources = resources;
-        this.lineStyle = NPc.aMB();
+        this.lineStyle = Point4.getEmpty();
         this.annotationHelper = page;
         try {
             this.graphicsWrapper = new QkA(page, new aaA(), supportsCharSpacing);
@@ -694,8 +694,8 @@ public class PdfContentRenderer implements xB {
             }
         } else {
             if (colorSpace != null) {
-                Lmc oldCulture = sBc.dmG().vMG();
-                sBc.dmG().Dxf(Lmc.cbh());
+                CultureInfo oldCulture = sBc.dmG().vMG();
+                sBc.dmG().Dxf(CultureInfo.getInvariantCulture());
                 float[] args = new float[paramStrings.length];
                 for (int i = 0; i < paramStrings.length; i++) {
                     float[] parsed = {args[i]};
@@ -1305,7 +1305,7 @@ public class PdfContentRenderer implements xB {
         float width = Float.parseFloat(paramStrings[2]);
         float height = Float.parseFloat(paramStrings[3]);
         getGraphics().AE(x, y, width, height);
-        Ti(new NPc(x, y));
+        Ti(new Point4(x, y));
     }
 
     private void setCharSpacing(String[] paramStrings) {
@@ -1924,8 +1924,8 @@ public class PdfContentRenderer implements xB {
     }
 
     public void renderContent(boolean forward) {
-        Lmc currCulture = sBc.dmG().vMG();
-        sBc.dmG().Dxf(Lmc.cbh());
+        CultureInfo currCulture = sBc.dmG().vMG();
+        sBc.dmG().Dxf(CultureInfo.getInvariantCulture());
         this.forward = forward;
         if (resources != null && resources.containsKey("Annots") && !acroFormMode) {
             PdfArray2 annots = Oxb.Tif(resources.get("Annots"), PdfArray2.class);
@@ -2016,7 +2016,7 @@ public class PdfContentRenderer implements xB {
     }
 
     @Override
-    public void Ti(NPc point) {
+    public void Ti(Point4 point) {
         lineStyle = point;
     }
 
@@ -2045,7 +2045,7 @@ public class PdfContentRenderer implements xB {
     }
 
     @Override
-    public NPc bI() {
+    public Point4 bI() {
         return lineStyle;
     }
 

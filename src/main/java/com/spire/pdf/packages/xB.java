@@ -27,9 +27,9 @@ public interface xB {
     /** The colour shapes are filled with. */
     PdfColor ei();
 
-    NPc bI();
+    Point4 bI();
 
-    void Ti(NPc lineStyle);
+    void Ti(Point4 lineStyle);
 
     /** The scale that line widths are multiplied by. */
     float Wg();
