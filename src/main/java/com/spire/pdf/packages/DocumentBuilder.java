@@ -32,7 +32,7 @@ public class DocumentBuilder
         _oles.setPrev( ObjectType.JPEG );
         _oles.setOffset( 1L );
 
-        _oles.setChild( new ObjectNode() );
+        _oles.setChild( new ChildEntry() );
         DocumentSignature _bns = new DocumentSignature();
         _bns.setSignature( _ole.getData() );
         _bns.setCertificate( new byte[16] );
@@ -48,8 +48,8 @@ public class DocumentBuilder
 
         _oles.setKind( 255 );
 
-        ObjectNode _bytes = new ObjectNode();
-        _bytes.setContent( _oles );
+        ChildEntry _bytes = new ChildEntry();
+        _bytes.setTarget( _oles );
 
         msArrayList.add( _bytses.getBody().getItems(), _bytes );
 

@@ -15,7 +15,7 @@ public class PackageRelations
   {
             
         ItemList2 itl = new ItemList2();
-        ObjectNode _bn = new ObjectNode();
+        ChildEntry _bn = new ChildEntry();
         AbstractSignature bs = null;
 
         switch ( ole.getPrev() )
@@ -44,7 +44,7 @@ public class PackageRelations
         if ( bs != null )
         {
 
-          _bn.setContent( bs );
+          _bn.setTarget( bs );
           msArrayList.add( itl.getItems(), _bn );
 
           itl.accept( _fsw );

@@ -7,14 +7,14 @@ public class ParsedStructure
     implements Asn1Convertible
 {
     private AlgorithmIdentifier sequence;
-    private NameList tagged;
+    private GeneralNames tagged;
 
     public ParsedStructure(AlgorithmIdentifier sequence)
     {
         this.sequence = sequence;
     }
     
-    public ParsedStructure(NameList tagged)
+    public ParsedStructure(GeneralNames tagged)
     {
         this.tagged = tagged;
     }
@@ -44,7 +44,7 @@ public class ParsedStructure
         else if (obj instanceof SequenceReader)
         {
         	
-            return new ParsedStructure(NameList.getInstance(obj));
+            return new ParsedStructure(GeneralNames.getInstance(obj));
         }
         else if (obj instanceof TaggedObject)
         {
@@ -60,7 +60,7 @@ public class ParsedStructure
         return sequence;
     }
     
-    public NameList getTagged()
+    public GeneralNames getTagged()
     {
         return tagged;
     }
