@@ -33,7 +33,7 @@ public class PageContext
 
     private Hashtable<String, Object> patternResources;
     private Hashtable<String, Object> colorSpaceResources;
-    private List<GraphicsPath> paths;
+    private List<PdfPath2> paths;
     private float fontSize;
     private String fontName;
     private boolean patternMode;
@@ -272,7 +272,7 @@ public class PageContext
 
         if (getPath() != null) {
             try {
-                getPath().setFillMode(layer);
+                getPath().setMode(layer);
                 if ((getGraphicsState().getStrokeColorSpace() == null) && (this.patternBrush != null)) {
                     if (this.patternBrush instanceof ShadingPaint) {
                         Matrix5 patternM = TypeUtil.cast(this.patternBrush, ShadingPaint.class).getTransform();
@@ -291,7 +291,7 @@ public class PageContext
                 getCanvas().drawPath(pen, getPath());
             } catch (com.spire.ms.System.Exception localException) {
             }
-            getPath().reset();
+            getPath().clear();
         }
         pen.dispose();
         bnc.dispose();
@@ -396,14 +396,14 @@ public class PageContext
         dcDa.dispose();
     }
 
-    private void fillGlyphPath(int layer, GraphicsPath shape, boolean parent) {
+    private void fillGlyphPath(int layer, PdfPath2 shape, boolean parent) {
         StrokePen pen = new StrokePen(getStrokeColor());
         pen.setWidth(this.lineWidth);
 
         GuardedValue bnc = new GuardedValue(getFillColor());
         if (getPath() != null) {
             try {
-                shape.setFillMode(layer);
+                shape.setMode(layer);
 
                 if (parent) {
                     getCanvas().drawPath(pen, shape);
@@ -742,7 +742,7 @@ public class PageContext
         return this.wordSpacing;
     }
 
-    private void setPath(GraphicsPath graphicsPath) {
+    private void setPath(PdfPath2 graphicsPath) {
         getGraphicsState().setPath(graphicsPath);
     }
 
@@ -918,9 +918,9 @@ public class PageContext
             lineTo(new String[]{operands[0], operands[1]});
         }
         if (getPath() == null) {
-            setPath(new GraphicsPath());
+            setPath(new PdfPath2());
         }
-        getPath().startFigure();
+        getPath().resetFirst();
         if (operands.length == 3)
             setCurrentPoint(new Point4(Float.parseFloat(operands[1]), -Float.parseFloat(operands[2])));
         if (operands.length == 2)
@@ -934,7 +934,7 @@ public class PageContext
         boolean skipFill = true;
         if (getPath() != null) {
             try {
-                getPath().setFillMode(layer);
+                getPath().setMode(layer);
                 PdfColor color = getFillColor();
 
                 PdfObject3 blendObj;
@@ -1013,7 +1013,7 @@ public class PageContext
                 }
             } catch (com.spire.ms.System.Exception localException) {
             }
-            getPath().reset();
+            getPath().clear();
         }
     }
 
@@ -1142,7 +1142,7 @@ public class PageContext
         }
         if (getPath() != null) {
             if (getPath().getPathData() != null) {
-                if ((getPath().getBounds().equals(PdfRectangle2.Empty)) && (getPath().getPointCount() == 2)) {
+                if ((getPath().getBoundingBox().equals(PdfRectangle2.Empty)) && (getPath().getPointCount() == 2)) {
                     Rectangle3 windRect = new Rectangle3(DataConverter.toInt(Float.valueOf(getPath().getPoints()[0].getX())), DataConverter.toInt(Float.valueOf(getPath().getPoints()[0].getY())), DataConverter.toInt(Float.valueOf(pen.getWidth())), DataConverter.toInt(Float.valueOf(pen.getWidth())));
                     GuardedValue bnc = new GuardedValue(pen.getColor());
                     try {
@@ -1156,14 +1156,14 @@ public class PageContext
                     }
                 } else {
 
-                    getPath().setFillMode(layer);
+                    getPath().setMode(layer);
                     try {
                         getCanvas().drawPath(pen, getPath());
                     } catch (com.spire.ms.System.Exception localException) {
                     }
                 }
             }
-            getPath().reset();
+            getPath().clear();
         }
         pen.dispose();
     }
@@ -1644,7 +1644,7 @@ public class PageContext
         Point4 point3 = new Point4(Float.parseFloat(operand[2]), -Float.parseFloat(operand[3]));
 
         Point4 point4 = new Point4(Float.parseFloat(operand[2]), -Float.parseFloat(operand[3]));
-        getPath().addBezier(point1, point2, point3, point4);
+        getPath().addQuadPoints(point1, point2, point3, point4);
         setCurrentPoint(point4);
     }
 
@@ -1917,7 +1917,7 @@ public class PageContext
                 }
                 break;
             case 40:
-                setPath(new GraphicsPath());
+                setPath(new PdfPath2());
                 break;
             case 42:
                 if ((operand != null) && (operand.length > 0)) {
@@ -1926,14 +1926,14 @@ public class PageContext
                 }
                 break;
             case 43:
-                getPath().setFillMode(1);
+                getPath().setMode(1);
 
                 if (getPath().getPointCount() > 0) {
                     getCanvas().setClip(getPath(), 1);
                 }
                 break;
             case 44:
-                getPath().setFillMode(0);
+                getPath().setMode(0);
 
                 getCanvas().setClip(getPath(), 1);
                 break;
@@ -2143,7 +2143,7 @@ public class PageContext
     private void closePath() {
         if (getPath() != null)
             try {
-                getPath().closeFigure();
+                getPath().finishPath();
             } catch (com.spire.ms.System.Exception localException) {
             }
     }
@@ -2196,11 +2196,11 @@ public class PageContext
         float height = -Float.parseFloat(operand[3]);
 
         setCurrentPoint(new Point4(positionX, positionY));
-        getPath().startFigure();
+        getPath().resetFirst();
         getPath().addLine(positionX, positionY, positionX + width, positionY);
         getPath().addLine(positionX + width, positionY, positionX + width, positionY + height);
         getPath().addLine(width + positionX, positionY + height, positionX, height + positionY);
-        getPath().closeFigure();
+        getPath().finishPath();
 
         setCurrentPoint(new Point4(positionX, positionY));
     }
@@ -2224,7 +2224,7 @@ public class PageContext
 
         Point4 point3 = new Point4(Float.parseFloat(operand[0]), -Float.parseFloat(operand[1]));
         Point4 point4 = new Point4(Float.parseFloat(operand[2]), -Float.parseFloat(operand[3]));
-        getPath().addBezier(point1, point2, point3, point4);
+        getPath().addQuadPoints(point1, point2, point3, point4);
         setCurrentPoint(point4);
     }
 
@@ -2236,7 +2236,7 @@ public class PageContext
 
         Point4 point4 = new Point4(Float.parseFloat(operand[4]), -Float.parseFloat(operand[5]));
 
-        getPath().addBezier(point1, point2, point3, point4);
+        getPath().addQuadPoints(point1, point2, point3, point4);
         setCurrentPoint(new Point4(Float.parseFloat(operand[4]), -Float.parseFloat(operand[5])));
     }
 
@@ -2451,11 +2451,11 @@ public class PageContext
 
             driverMatrix = new Matrix5(matrix.getElements()[0], matrix.getElements()[1], matrix.getElements()[2], matrix.getElements()[3], matrix.getElements()[4], -matrix.getElements()[5]);
         }
-        GraphicsPath graphicsPath = new GraphicsPath();
+        PdfPath2 graphicsPath = new PdfPath2();
 
-        graphicsPath.addRectangle(new PdfRectangle2(bbox.getX(), bbox.getY(), Math.max(bbox.getWidth(), xStep), Math.max(bbox.getHeight(), yStep)));
+        graphicsPath.addRectangle(bbox.getX(), bbox.getY(), Math.max(bbox.getWidth(), xStep), Math.max(bbox.getHeight(), yStep));
 
-        PdfRectangle2 bounds = graphicsPath.getBoundsWith(matrix);
+        PdfRectangle2 bounds = graphicsPath.getBounds(matrix);
         if (bounds.getWidth() > 2.0F * this.page.getCropBox().getWidth())
             bounds.setWidth(2.0F * this.page.getCropBox().getWidth());
 
@@ -2907,7 +2907,7 @@ public class PageContext
         return new PdfPageResources();
     }
 
-    private GraphicsPath getPath() {
+    private PdfPath2 getPath() {
         return getGraphicsState().getPath();
     }
 
@@ -3536,8 +3536,8 @@ public class PageContext
         }
         PageContext tc;
         if (source != null) {
-            if ((source.getPath() instanceof GraphicsPath)) {
-                GraphicsPath path = TypeUtil.cast(source.getPath(), GraphicsPath.class);
+            if ((source.getPath() instanceof PdfPath2)) {
+                PdfPath2 path = TypeUtil.cast(source.getPath(), PdfPath2.class);
                 if ((path != null) && (path.getPointCount() != 0)) {
                     fillGlyphPath(1, path, pdfThinChecker);
                     getCanvas().restore(lastState);
@@ -3575,8 +3575,8 @@ public class PageContext
         getCanvas().setColorRenderingIntent(ColorRenderingIntent);
 
         PatternResult pr = tc.getPatternResult();
-        if ((pr != null) && ((pr.getPath() instanceof GraphicsPath))) {
-            GraphicsPath path = TypeUtil.cast(pr.getPath(), GraphicsPath.class);
+        if ((pr != null) && ((pr.getPath() instanceof PdfPath2))) {
+            PdfPath2 path = TypeUtil.cast(pr.getPath(), PdfPath2.class);
             if ((path != null) && (path.getPointCount() != 0)) {
                 fillGlyphPath(1, path, pdfThinChecker);
             }
@@ -3683,13 +3683,13 @@ public class PageContext
         float r_top = -top;
         float r_bottom = -bottom;
 
-        GraphicsPath graphicsPath = new GraphicsPath();
-        graphicsPath.startFigure();
+        PdfPath2 graphicsPath = new PdfPath2();
+        graphicsPath.resetFirst();
         graphicsPath.addLine(left, r_top, right, r_top);
         graphicsPath.addLine(right, r_top, right, r_bottom);
 
         graphicsPath.addLine(right, r_bottom, left, r_bottom);
-        graphicsPath.closeFigure();
+        graphicsPath.finishPath();
         getCanvas().setClip(graphicsPath, 1);
     }
 
@@ -3932,7 +3932,7 @@ public class PageContext
 
 
         if ((getPath() != null) && (getPath().getPointCount() != 0)) {
-            getPath().closeFigure();
+            getPath().finishPath();
             this.patternResult = new PatternResult();
             this.patternResult.setOperators(this.operators);
             this.patternResult.setPath(getPath());

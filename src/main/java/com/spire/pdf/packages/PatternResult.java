@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  */
 public class PatternResult {
     private ItemList5 operators;
-    private GraphicsPath path;
+    private PdfPath2 path;
 
     public ItemList5 getOperators() {
         return operators;
@@ -15,11 +15,11 @@ public class PatternResult {
         this.operators = operators;
     }
 
-    public GraphicsPath getPath() {
+    public PdfPath2 getPath() {
         return path;
     }
 
-    public void setPath(GraphicsPath path) {
+    public void setPath(PdfPath2 path) {
         this.path = path;
     }
 }

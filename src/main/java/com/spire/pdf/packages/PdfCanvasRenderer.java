@@ -697,7 +697,7 @@ public class PdfCanvasRenderer {
 						tipGeometry[idx].getY() * pen.getWidth());
 				Point4 prevLinePt = scaledGeometry[idx - 1];
 				Point4 nextLnPt = scaledGeometry[idx];
-				tipPath.addLine(prevLinePt, nextLnPt);
+				tipPath.addLineBetween(prevLinePt, nextLnPt);
 			}
 			pen.setWidth(width);
 			drawPathWithPen(pen, tipPath);
@@ -1454,7 +1454,7 @@ public class PdfCanvasRenderer {
 	public void drawCurve(Pen pen, Point4[] points, Point4[] tipGeometry, int startCap, int endCap, float tension) {
 		PdfPath2 path = new PdfPath2();
 		if (!isLinearlySpaced(points)) {
-			path.addCurve(points, tension);
+			path.addSmoothCurve(points, tension);
 		} else {
 			path.addLinePath(points);
 		}

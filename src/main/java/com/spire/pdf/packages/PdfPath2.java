@@ -384,7 +384,7 @@ public final class PdfPath2
         if (isOpen())
             strokeWith(mat, ft);
         else
-        if (!MatrixUtils.isIdentityMatrix(mat))
+        if (mat != null && !mat.getBuilder().isIdentity())
             transform(mat);
     }
 
@@ -613,6 +613,13 @@ public final class PdfPath2
     public RectF2 getBoundsWithTransform(AffineMatrix mat)
     {
         return getBoundsOrClipped(mat, null);
+    }
+
+    /** The bounds of the path as the matrix places it. */
+    public RectF2 getBounds(Matrix5 matrix)
+    {
+        float[] e = matrix.getElements();
+        return getBoundsWithTransform(new AffineMatrix(e[0], e[1], e[2], e[3], e[4], e[5]));
     }
 
     public byte[] getPointTypes()
@@ -1503,6 +1510,12 @@ public final class PdfPath2
     public void addQuadPoints(Point4 cp1, Point4 pt1, Point4 pt2, Point4 cp2)
     {
         addQuad(cp1.getX(), cp1.getY(), pt1.getX(), pt1.getY(), pt2.getX(), pt2.getY(), cp2.getX(), cp2.getY());
+    }
+
+    /** Moves every point of the path by the matrix. */
+    public void transform(Matrix5 matrix)
+    {
+        getBuilder().transform(matrix.toAffine());
     }
 
     public void rewind()

@@ -23,6 +23,10 @@ public class RectF2 extends PdfRectangle2 {
         this(rect.x, rect.y, rect.width, rect.height);
     }
 
+    public RectF2(ClipBounds bounds) {
+        super(bounds);
+    }
+
     public RectF2(Point4 location, SizeVector size) {
         super(location, size);
     }

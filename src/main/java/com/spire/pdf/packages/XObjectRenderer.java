@@ -773,7 +773,7 @@ public class XObjectRenderer {
 			}
 			formRenderer.setNested(true);
 			formRenderer.setInline(this.inline);
-			formRenderer.setClipRegion(page.getClipRegion());
+			formRenderer.setClipBounds(page.getClipBounds());
 			formRenderer.setPrintMode(this.printing);
 			formRenderer.setIgnoreTransform(this.ignoreTransform);
 			formRenderer.setTransparencyEnabled(this.transparencyEnabled);
