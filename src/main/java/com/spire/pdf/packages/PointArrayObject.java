@@ -1,18 +1,18 @@
 package com.spire.pdf.packages;
 
-public final class PointArrayObject extends PointsContentObject{
+public final class PointArrayObject extends ContentNodeBase {
 
 	public PointArrayObject(){}
 	
-	public PointArrayObject(Point2[] points, IntRect bounds)
+	public PointArrayObject(Point7[] points, IntRect bounds)
 	{
-		this.points = points;
-		this.bounds = bounds;
+		this.items = points;
+		this.context = bounds;
 
 	}
 	
 	@Override
-	public int getObjectType()
+	public int getNodeType()
 	{
 		 return 6;
 	}
@@ -22,7 +22,7 @@ public final class PointArrayObject extends PointsContentObject{
             throws PdfException9
     {
         // pass in the points to the content processor.
-        contentProcessor.addLinePoints(points);
+        contentProcessor.addLinePoints(items);
 
         // do the normal render call.
         super.render( contentProcessor,  contentContext,  createDoc);

@@ -1,22 +1,22 @@
 package com.spire.pdf.packages;
 
-public final class ResourceArrayObject extends PointArrayMessage {
+public final class ResourceArrayObject extends ContentNodeBase {
     public ResourceArrayObject() {
     }
 
     public ResourceArrayObject(Point7[] points, IntRect bounds) {
-        this.points = points;
-        this.bounds = bounds;
+        this.items = points;
+        this.context = bounds;
     }
 
     @Override
-    public int getPosition() {
+    public int getNodeType() {
         return 5;
     }
 
     @Override
-    public void process(PdfContentProcessor processor, ContentContext context, int depth) throws PdfException9 {
-        processor.addTriangleList(this.points);
-        super.process(processor, context, depth);
+    public void render(PdfContentProcessor processor, ContentContext context, int depth) throws PdfException9 {
+        processor.addTriangleList(this.items);
+        super.render(processor, context, depth);
     }
 }
