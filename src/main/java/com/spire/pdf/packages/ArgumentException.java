@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Thrown when an argument given to a method is not valid.
  */
-public class ArgumentException extends RuntimeException {
+public class ArgumentException extends com.spire.ms.System.Exception {
     private String paramName;
 
     public ArgumentException() {

@@ -579,7 +579,7 @@ public class ByteCodec3
         return list;
     }
 
-    public static byte[] readAllBytes(ByteSink2 ms)
+    public static byte[] readAllBytes(InputSource ms)
     {
         if (ms == null)
         {
@@ -634,7 +634,7 @@ public class ByteCodec3
         return PsSystem.fetchResourceStream(DataRowCollection.decode(""));
     }
 
-    public static void copyStream(ByteSink2 inStream, ByteSink2 outStream)
+    public static void copyStream(InputSource inStream, InputSource outStream)
     {
         if (inStream == null)
         {

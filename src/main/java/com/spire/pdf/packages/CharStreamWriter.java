@@ -31,6 +31,30 @@ public class CharStreamWriter {
         }
     }
 
+    public CharStreamWriter(InputSource stream) {
+        this(stream, CodePageEncoding.utf8Replacement());
+    }
+
+    /** Writes the text, encoded, to the stream. */
+    public CharStreamWriter(final InputSource stream, CodePageEncoding encoding) {
+        this.writer = new OutputStreamWriter(new java.io.OutputStream() {
+            @Override
+            public void write(int b) {
+                stream.writeByte((byte) b);
+            }
+
+            @Override
+            public void write(byte[] buffer, int offset, int count) {
+                stream.write(buffer, offset, count);
+            }
+
+            @Override
+            public void flush() {
+                stream.flush();
+            }
+        }, CodePageEncoding.toJavaCharset(encoding));
+    }
+
     /** With auto-flush on, every write goes to the file at once. */
     public void setAutoFlush(boolean autoFlush) {
         this.autoFlush = autoFlush;
@@ -52,7 +76,7 @@ public class CharStreamWriter {
     }
 
     /** Writes the format with the value put in its place. */
-    public void writeEntry(String format, int value) {
+    public void writeEntry(String format, Object value) {
         write(StringUtils2.format(format, value));
     }
 

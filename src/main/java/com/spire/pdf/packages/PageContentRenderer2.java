@@ -133,7 +133,7 @@ public class PageContentRenderer2 extends ElementVisitor {
                 pdfPath.finishPath();
             }
         }
-        graphics.drawPath(pdfPath, 1);
+        graphics.setClip(pdfPath, 1);
     }
 
     private void applyStates(KeyPairHolder node, boolean useTransform, boolean useClip) {
@@ -152,7 +152,7 @@ public class PageContentRenderer2 extends ElementVisitor {
                 node.getPrivateKey().accept(recorder);
                 PdfPath2 p = recorder.buildPath();
                 try {
-                    graphics.drawPath(p, 1);
+                    graphics.setClip(p, 1);
                 } finally {
                     if (p != null) {
                         p.dispose();

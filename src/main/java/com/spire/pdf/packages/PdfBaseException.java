@@ -9,6 +9,11 @@ public class PdfBaseException extends RuntimeException {
         super();
     }
 
+    /** An exception read back from its serialized form: its message. */
+    public PdfBaseException(SerializationInfo info, StreamingContext context) {
+        super(info.hasEntry("Message") ? info.getString("Message") : null);
+    }
+
     public PdfBaseException(String message) {
         super(message);
     }
