@@ -124,7 +124,7 @@ public class LogFacade {
 
 
 	public static InputSource createStdoutWriter() {
-		return new PrintStreamSource(System.out, null);
+		return new OutputStreamAdapter2(System.out, null);
 	}
 
 	public static void writeCharArrayRange(char[] chars, int start, int end) {
@@ -246,7 +246,7 @@ public class LogFacade {
 
 
 	public static InputSource createStderrWriter() {
-		return new PrintStreamSource(System.err, null);
+		return new OutputStreamAdapter2(System.err, null);
 	}
 
 	public static InputSource createStdinWriter() {

@@ -674,10 +674,10 @@ public class PdfFontSubsetEmbedder implements FontHandle2 {
                             trueTypeFile.getSurrogatePairs().containsKey((char)((Integer)unicodeMapping.get(charCode)).intValue())) {
                         byte[] rawBytes = CodePageEncoding.forName(StringTableA.decodeString("")).encodeString((String) trueTypeFile.getSurrogatePairs().get_Item((char)((Integer)unicodeMapping.get(charCode)).intValue()));
                         String hexByteFormat = StringLabels.decodeString("");
-                        StrBuilder.appendFormat(cmap, hexByteFormat, charCode, rawBytes[0], rawBytes[1], rawBytes[2], rawBytes[3]);
+                        StrBuilder.appendFormatTo(cmap, hexByteFormat, charCode, rawBytes[0], rawBytes[1], rawBytes[2], rawBytes[3]);
                     } else {
                         String format = StringTableA.decodeString("");
-                        StrBuilder.appendFormat(cmap, format, charCode, ((Integer)unicodeMapping.get(charCode)).intValue());
+                        StrBuilder.appendFormatTo(cmap, format, charCode, ((Integer)unicodeMapping.get(charCode)).intValue());
                     }
                     counter++;
                 }
