@@ -235,14 +235,14 @@ public class FontEntryIndex implements IndexedTable
 
 	public void readFrom(StructuredStorageWriter document) throws Exception
 	{
-		document.getFirstStream().getOutput().setPosition(document.getDirectory().nameTableOffset);
+		document.getFirstStream().getOutput().setPosition(document.getHeader().nameTableOffset);
 		this.tableState.read(document.getFirstStream());
 		this.nameTable.readFrom(document);
 		this.clearLists();
-		document.getFirstStream().getOutput().seek(document.getDirectory().locaOffset,0);
+		document.getFirstStream().getOutput().seek(document.getHeader().baseEntry24,0);
 
 		// loca 节
-		LocaOffsetSection a =  new LocaOffsetSection(document.getDirectory().locaLength);
+		LocaOffsetSection a =  new LocaOffsetSection(document.getHeader().baseEntry25);
 		long value = 0;
 		a.read(document.getFirstStream());
 
@@ -415,7 +415,7 @@ public class FontEntryIndex implements IndexedTable
 
 	public void writeTrailer(StructuredStorageWriter document) throws Exception
 	{
-		document.getFirstStream().getOutput().seek(document.getDirectory().trailerOffset,0);
+		document.getFirstStream().getOutput().seek(document.getHeader().trailerOffset,0);
 		StorageTrailer trailer = new StorageTrailer();
 		trailer.read(document.getFirstStream());
 	}

@@ -58,16 +58,16 @@ public class PackageRelations
       throws Exception
   {
 
-    if ( _cfs.getSectionInfo().appPropertiesLength > 0 )
+    if ( _cfs.getHeader().appPropertiesLength > 0 )
     {
-      _cfs.getFirstStream().getOutput().seek( _cfs.getSectionInfo().appPropertiesOffset, 0 );
-      appProperties = new AppProperties( _cfs.getSectionInfo().appPropertiesLength );
+      _cfs.getFirstStream().getOutput().seek( _cfs.getHeader().appPropertiesOffset, 0 );
+      appProperties = new AppProperties( _cfs.getHeader().appPropertiesLength );
       appProperties.write( _cfs.getFirstStream() );
     }
     
-    if ( _cfs.getSectionInfo().corePropertiesLength > 0 )
+    if ( _cfs.getHeader().baseEntry101 > 0 )
     {
-      _cfs.getFirstStream().getOutput().seek( _cfs.getSectionInfo().corePropertiesOffset, 0 );
+      _cfs.getFirstStream().getOutput().seek( _cfs.getHeader().baseEntry100, 0 );
       outlines = new OutlineDocument();
       outlines.write( _cfs.getFirstStream() );
     }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class ScanlineDecoder extends RasterDecoder
+public class ScanlineDecoder extends ScanlineReaderBase
 {
 	public ScanlineDecoder(int width, int height, InputStream input, Image image,
 						   int bytesPerPixel, int filterMethod, int bitsPerSample, PaletteReader palette,

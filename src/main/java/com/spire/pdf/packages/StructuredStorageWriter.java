@@ -195,8 +195,8 @@ public class StructuredStorageWriter
         }
         else if (entity instanceof OutlineDocument)
         {
-            header.outlineStart = offset;
-            header.outlineLength = len;
+            header.baseEntry100 = offset;
+            header.baseEntry101 = len;
         }
         else if (entity instanceof AppendixSection)
         {
