@@ -37,7 +37,7 @@ public class ContentStreamWriter2 extends BaseTable {
     public void finish() {
         Session session1 = (Session) getContext();
         super.finish();
-        session1.setRandom(buffer);
+        session1.setClientRandomBytes(buffer);
         session1.setMacLength(getContext().getMacLength());
         buffer = null;
     }
