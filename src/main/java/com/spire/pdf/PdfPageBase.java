@@ -2932,7 +2932,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     widthsArrayIntegerValue[index] = number;
                     index = ++index;
                 }
-                descInfo.setWidths(new IntVector(widthsArrayIntegerValue));
+                descInfo.setFontRef(new IntVector(widthsArrayIntegerValue));
             }
 
             descInfo.fontName = name.getValue();

@@ -11,7 +11,7 @@ public class CidFontDictionary
         super();
         this.setItem("Type", new PdfName("Font"));
         this.setItem("Subtype", new PdfName("CIDFontType2"));
-        this.setItem("BaseFont", new PdfName(fontCidWidth.baseFontName));
+        this.setItem("BaseFont", new PdfName(fontCidWidth.familyName));
         this.setItem("", new PdfNumber2(TypeUtil.cast(fontCidWidth.getFontRef(), RangeMap.class).getDefaultValue()));
         this.setItem("", fontCidWidth.getFontRef().build());
         this.setItem("FontDescriptor", FontDescriptors.create(pdfCjkFontFamily, set, fontCidWidth));

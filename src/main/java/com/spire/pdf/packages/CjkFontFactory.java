@@ -279,7 +279,7 @@ public final class CjkFontFactory {
 
         fontMetrics.fontName = font.getName();
         fontMetrics.lineGap = LINE_SPACING;
-        fontMetrics.subscript = LINE_SPACING;
+        fontMetrics.subScale = LINE_SPACING;
 
         return fontMetrics;
     }

@@ -185,7 +185,7 @@ public class PdfFontSubsetEmbedder implements FontHandle2 {
         this.fontInfoRecord.superScale = (metrics.lineSpacing - metrics.descent) + metrics.fontStyleFlag;
         this.fontInfoRecord.fontName = metrics.altText;
         this.fontInfoRecord.familyName = metrics.familyName;
-        this.fontInfoRecord.language = metrics.fontName;
+        this.fontInfoRecord.subfamilyName = metrics.fontName;
         this.fontInfoRecord.bold = metrics.bold;
         this.fontInfoRecord.flagsA = metrics.alignment;
         this.fontInfoRecord.flagsB = (short)(metrics.flags & 65535);

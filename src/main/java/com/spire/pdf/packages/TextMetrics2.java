@@ -65,6 +65,21 @@ public class TextMetrics2 implements DeepCloneable, Cloneable {
 		return this.descentScale * 0.001f * this.getSizeWithFormat(format);
 	}
 
+	/** The offset of a subscript's baseline: the descent at the size the format gives. */
+	public float getSubscriptOffset(final PdfStringFormat format) {
+		return this.getDescentWithFormat(format);
+	}
+
+	/** The offset of the baseline from the top of the line: the ascent at the size the format gives. */
+	public float getTopOffset(final PdfStringFormat format) {
+		return this.getAscent(format);
+	}
+
+	/** The height of a line at the size the format gives, from which underline and strikeout are placed. */
+	public float getUnderlineOffset(final PdfStringFormat format) {
+		return this.getLineHeight(format);
+	}
+
 	public Object cloneMetrics() {
 		try {
 			return this.clone();
