@@ -134,7 +134,7 @@ public class ItemList3 implements DeepCloneable {
                 ArrayList list = new ArrayList();
                 ArrayList codes = new ArrayList();
                 for (long i = 0, j = 0; (i & 0xFFFFFFFFL) < (((XrefEntryReader) layout).entryCount & 0xFFFFFFFFL); i = j + 1, j++) {
-                    int rec = ((XrefEntryReader) layout).readEntry(j).flags;
+                    int rec = (int) ((XrefEntryReader) layout).readEntry(j).offset;
                     msArrayList.add(codes, rec);
                     msArrayList.add(list, buildEntry(tableReader, layout, rec, header.flags));
                 }

@@ -28,7 +28,7 @@ public class OpenTypeTableReader extends TableData {
                 for (long i = 0L; (i & 0xFFFFFFFFL) < (((XrefEntryReader) layout).offset & 0xFFFFFFFFL); i++) {
                     if ((((XrefEntryReader) layout).readEntry(i).offset & 0xFFFF) == (code & 0xFFFFFFFFL)) {
                         return (((XrefEntryReader) layout).header.offset & 0xFFFFFFFFL)
-                                + (((XrefEntryReader) layout).readEntry(i).length & 0xFFFF);
+                                + (((XrefEntryReader) layout).readEntry(i).generation & 0xFFFF);
                     }
                 }
                 result = 0L;
@@ -77,7 +77,7 @@ public class OpenTypeTableReader extends TableData {
                 for (long i = 0L; (i & 0xFFFFFFFFL) < (((XrefEntryReader) layout).offset & 0xFFFFFFFFL); i++) {
                     if ((((XrefEntryReader) layout).readEntry(i).offset & 0xFFFF) == (code & 0xFFFFFFFFL)) {
                         result = ((((XrefEntryReader) layout).header.offset & 0xFFFFFFFFL)
-                                + (((XrefEntryReader) layout).readEntry((i & 0xFFFFFFFFL) + 1L).length & 0xFFFF) & 0xFFFFFFFFL)
+                                + (((XrefEntryReader) layout).readEntry((i & 0xFFFFFFFFL) + 1L).generation & 0xFFFF) & 0xFFFFFFFFL)
                                 - (dataOffset & 0xFFFFFFFFL);
                     }
                 }

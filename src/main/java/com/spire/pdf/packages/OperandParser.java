@@ -56,7 +56,7 @@ public class OperandParser
 
       switch (operatorTable.indexOf(token.getText().toLowerCase())) {
       case 0:
-        operator[0].setKind(ValueKind.valueOf(operands.get_Item(0).getText()));
+        operator[0].setKind(SystemKind.valueOf(operands.get_Item(0).getText()));
         if (operands.size() == 2) {
           operator[0].setKindArgument((int)new LengthParser(true).parse(operands.get_Item(1)).getValue());
         }

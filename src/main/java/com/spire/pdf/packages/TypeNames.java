@@ -25,6 +25,30 @@ public class TypeNames {
         return type > -1 && type < 14;
     }
 
+    /**
+     * The name as an XML local name: a character that cannot stand in a name at its place, and
+     * an underscore that would read as the start of such an escape, is written as _xHHHH_.
+     */
+    public static String mapName(String name) {
+        if (name == null || name.isEmpty()) {
+            return name;
+        }
+        StringBuilder sb = new StringBuilder(name.length());
+        for (int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
+            boolean escapeLike = c == '_' && i + 1 < name.length() && name.charAt(i + 1) == 'x';
+            boolean valid = i == 0
+                    ? Character.isLetter(c) || c == '_'
+                    : Character.isLetterOrDigit(c) || c == '_' || c == '.' || c == '-';
+            if (valid && !escapeLike) {
+                sb.append(c);
+            } else {
+                sb.append(String.format("_x%04X_", (int) c));
+            }
+        }
+        return sb.toString();
+    }
+
     /** A hidden string stays hidden: the text is returned as it is. */
     public static String decodeString(String text) {
         return text;

@@ -15,10 +15,10 @@ public class XrefEntryReader extends Layout2
     
     public  XrefEntry readEntry(long idx)
     {
-        // entries are 4 bytes wide and start 4 bytes past the header; all values are treated as unsigned 32-bit
+        // entries are 4 bytes wide and start 4 bytes past the header: a 16-bit glyph id, then its 16-bit offset
         XrefEntry entry = new XrefEntry((int) idx,
-                reader.readUInt32((super.baseOffset & 0xffffffffL) + (Layout2.headerSize & 0xffffffffL) + 4L + (idx & 0xffffffffL) * 4L),
-                (int) reader.readUInt32((super.baseOffset & 0xffffffffL) + (Layout2.headerSize & 0xffffffffL) + 4L + (idx & 0xffffffffL) * 4L + 2L));
+                reader.readUInt16((super.baseOffset & 0xffffffffL) + (Layout2.headerSize & 0xffffffffL) + 4L + (idx & 0xffffffffL) * 4L),
+                reader.readUInt16((super.baseOffset & 0xffffffffL) + (Layout2.headerSize & 0xffffffffL) + 4L + (idx & 0xffffffffL) * 4L + 2L));
         return entry;               
     }
 
