@@ -7,7 +7,7 @@ package com.spire.pdf.packages;
  */
 public interface EvaluationContext {
 
-    Expression lookupVariable(String name);
+    XPathExpr lookupVariable(String name);
 
-    Expression lookupFunction(QName name, ExpressionNode args);
+    XPathExpr lookupFunction(QName name, ExpressionNode args);
 }

@@ -305,7 +305,7 @@ public class TableParser {
       if(collection == null) {
         collection = new ArrayList();
       }
-      collection.addItem((Expression)valueStack[stackTop]);
+      collection.addItem((XPathExpr)valueStack[stackTop]);
       semanticValue = collection;
     }
 
@@ -465,7 +465,7 @@ public class TableParser {
             semanticValue = (first <= stackTop ? valueStack[first] : null);
             switch (action) {
               case 2: {
-                semanticValue = new SequenceNode((Node2)valueStack[stackTop - 2],(Node2)valueStack[stackTop]);
+                semanticValue = new XPathUnion((Node2)valueStack[stackTop - 2],(Node2)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -492,7 +492,7 @@ public class TableParser {
                 continue outer;
               }
               case 6: {
-                semanticValue = new OptionalNode((Expression)valueStack[stackTop - 2],(Node2)valueStack[stackTop]);
+                semanticValue = new OptionalNode((XPathExpr)valueStack[stackTop - 2],(Node2)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -501,7 +501,7 @@ public class TableParser {
                 continue outer;
               }
               case 7: {
-                semanticValue = new CompositeCryptoFilter((Expression)valueStack[stackTop - 2],(Node2)valueStack[stackTop]);
+                semanticValue = new CompositeCryptoFilter((XPathExpr)valueStack[stackTop - 2],(Node2)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -537,7 +537,7 @@ public class TableParser {
                 continue outer;
               }
               case 13: {
-                semanticValue = new OptionalNode((Expression)valueStack[stackTop - 2],(Node2)valueStack[stackTop]);
+                semanticValue = new OptionalNode((XPathExpr)valueStack[stackTop - 2],(Node2)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -546,7 +546,7 @@ public class TableParser {
                 continue outer;
               }
               case 14: {
-                semanticValue = new CompositeCryptoFilter((Expression)valueStack[stackTop - 2],(Node2)valueStack[stackTop]);
+                semanticValue = new CompositeCryptoFilter((XPathExpr)valueStack[stackTop - 2],(Node2)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -600,7 +600,7 @@ public class TableParser {
                 continue outer;
               }
               case 23: {
-                semanticValue = new UnionFilter((Expression)valueStack[stackTop - 2],(Expression)valueStack[stackTop]);
+                semanticValue = new UnionFilter((XPathExpr)valueStack[stackTop - 2],(XPathExpr)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -609,7 +609,7 @@ public class TableParser {
                 continue outer;
               }
               case 25: {
-                semanticValue = new ChoiceNode((Expression)valueStack[stackTop - 2],(Expression)valueStack[stackTop]);
+                semanticValue = new ChoiceNode((XPathExpr)valueStack[stackTop - 2],(XPathExpr)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -618,7 +618,7 @@ public class TableParser {
                 continue outer;
               }
               case 27: {
-                semanticValue = new AssignNode((Expression)valueStack[stackTop - 2],(Expression)valueStack[stackTop]);
+                semanticValue = new AssignNode((XPathExpr)valueStack[stackTop - 2],(XPathExpr)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -627,7 +627,7 @@ public class TableParser {
                 continue outer;
               }
               case 28: {
-                semanticValue = new TaggedNode((Expression)valueStack[stackTop - 2],(Expression)valueStack[stackTop]);
+                semanticValue = new TaggedNode((XPathExpr)valueStack[stackTop - 2],(XPathExpr)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -636,7 +636,7 @@ public class TableParser {
                 continue outer;
               }
               case 30: {
-                semanticValue = new LessThanOperator((Expression)valueStack[stackTop - 2],(Expression)valueStack[stackTop]);
+                semanticValue = new LessThanOperator((XPathExpr)valueStack[stackTop - 2],(XPathExpr)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -645,7 +645,7 @@ public class TableParser {
                 continue outer;
               }
               case 31: {
-                semanticValue = new GreaterThanOperator((Expression)valueStack[stackTop - 2],(Expression)valueStack[stackTop]);
+                semanticValue = new GreaterThanOperator((XPathExpr)valueStack[stackTop - 2],(XPathExpr)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -654,7 +654,7 @@ public class TableParser {
                 continue outer;
               }
               case 32: {
-                semanticValue = new UnionNode((Expression)valueStack[stackTop - 2],(Expression)valueStack[stackTop]);
+                semanticValue = new UnionNode((XPathExpr)valueStack[stackTop - 2],(XPathExpr)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -663,7 +663,7 @@ public class TableParser {
                 continue outer;
               }
               case 33: {
-                semanticValue = new IntersectNode((Expression)valueStack[stackTop - 2],(Expression)valueStack[stackTop]);
+                semanticValue = new IntersectNode((XPathExpr)valueStack[stackTop - 2],(XPathExpr)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -672,7 +672,7 @@ public class TableParser {
                 continue outer;
               }
               case 35: {
-                semanticValue = new NegationNode((Expression)valueStack[stackTop - 2],(Expression)valueStack[stackTop]);
+                semanticValue = new NegationNode((XPathExpr)valueStack[stackTop - 2],(XPathExpr)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -681,7 +681,7 @@ public class TableParser {
                 continue outer;
               }
               case 36: {
-                semanticValue = new PrefixNode((Expression)valueStack[stackTop - 2],(Expression)valueStack[stackTop]);
+                semanticValue = new PrefixNode((XPathExpr)valueStack[stackTop - 2],(XPathExpr)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -690,7 +690,7 @@ public class TableParser {
                 continue outer;
               }
               case 38: {
-                semanticValue = new SuffixNode((Expression)valueStack[stackTop - 2],(Expression)valueStack[stackTop]);
+                semanticValue = new SuffixNode((XPathExpr)valueStack[stackTop - 2],(XPathExpr)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -699,7 +699,7 @@ public class TableParser {
                 continue outer;
               }
               case 39: {
-                semanticValue = new GroupNode((Expression)valueStack[stackTop - 2],(Expression)valueStack[stackTop]);
+                semanticValue = new GroupNode((XPathExpr)valueStack[stackTop - 2],(XPathExpr)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -708,7 +708,7 @@ public class TableParser {
                 continue outer;
               }
               case 40: {
-                semanticValue = new AliasNode((Expression)valueStack[stackTop - 2],(Expression)valueStack[stackTop]);
+                semanticValue = new AliasNode((XPathExpr)valueStack[stackTop - 2],(XPathExpr)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -717,7 +717,7 @@ public class TableParser {
                 continue outer;
               }
               case 42: {
-                semanticValue = new ReturnNode((Expression)valueStack[stackTop]);
+                semanticValue = new ReturnNode((XPathExpr)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -726,7 +726,7 @@ public class TableParser {
                 continue outer;
               }
               case 44: {
-                semanticValue = new SequenceNode((Expression)valueStack[stackTop - 2],(Expression)valueStack[stackTop]);
+                semanticValue = new XPathUnion((XPathExpr)valueStack[stackTop - 2],(XPathExpr)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -735,7 +735,7 @@ public class TableParser {
                 continue outer;
               }
               case 47: {
-                semanticValue = new OptionalNode((Expression)valueStack[stackTop - 2],(Node2)valueStack[stackTop]);
+                semanticValue = new OptionalNode((XPathExpr)valueStack[stackTop - 2],(Node2)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -744,7 +744,7 @@ public class TableParser {
                 continue outer;
               }
               case 48: {
-                semanticValue = new CompositeCryptoFilter((Expression)valueStack[stackTop - 2],(Node2)valueStack[stackTop]);
+                semanticValue = new CompositeCryptoFilter((XPathExpr)valueStack[stackTop - 2],(Node2)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -933,7 +933,7 @@ public class TableParser {
                 continue outer;
               }
               case 77: {
-                semanticValue = new ListNode((Expression)valueStack[stackTop - 1],(Expression)valueStack[stackTop]);
+                semanticValue = new XPathFilter((XPathExpr)valueStack[stackTop - 1],(XPathExpr)valueStack[stackTop]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -951,7 +951,7 @@ public class TableParser {
                 continue outer;
               }
               case 79: {
-                semanticValue = new WrapNode((Expression)valueStack[stackTop - 1]);
+                semanticValue = new WrapNode((XPathExpr)valueStack[stackTop - 1]);
                 setState(3);
                 if (stateChanged) {
                     continue outer;
@@ -1248,7 +1248,7 @@ public class TableParser {
     }
 
    private void reduceReference() {
-       Expression symbol = null;
+       XPathExpr symbol = null;
        if(builder != null) {
           symbol = builder.lookupVariable(((QName)valueStack[stackTop]).toString());
         }
@@ -1275,8 +1275,8 @@ public class TableParser {
 
      if(lmargins != null) {
         for(int i = 0; i < lmargins.size();i++) {
-            Expression depth = (Expression)lmargins.get_Item(i);
-            ListNode dataColumn = new ListNode(member, depth);
+            XPathExpr depth = (XPathExpr)lmargins.get_Item(i);
+            XPathFilter dataColumn = new XPathFilter(member, depth);
             member = dataColumn;
        }
     }
@@ -1285,7 +1285,7 @@ public class TableParser {
   }
 
   private void reduceMember( ) {
-    Expression expression = null;
+    XPathExpr expression = null;
     if(builder != null) {
       expression = builder.lookupFunction((QName)valueStack[stackTop - 3], (ExpressionNode)valueStack[stackTop - 1]);
     }
@@ -1342,9 +1342,9 @@ public class TableParser {
      printMessage(str, null);
   }
 
-  public Expression parseString(String s) {
+  public XPathExpr parseString(String s) {
       try {
-          return (Expression)this.parse(new StringInput(s));
+          return (XPathExpr)this.parse(new StringInput(s));
       }
       catch(PdfRuntimeException4 er) {
           throw er;

@@ -327,7 +327,7 @@ public class WordGroupList
     return pdfImage;
   }
 
-  private static PdfVersionProfile toSamplingMode(Rect3 type)
+  private static PdfVersionProfile toSamplingMode(SamplingKind type)
   {
     PdfVersionProfile pdfVersionProfile;
 
@@ -403,7 +403,7 @@ public class WordGroupList
       }
     }
 
-    return pdfRectangle2;
+    return pdfVersionProfile;
   }
 
   private static PdfVersionProfile toSamplingModeAlt(SamplingKind sampling)
