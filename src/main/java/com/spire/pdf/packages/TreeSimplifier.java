@@ -23,10 +23,28 @@ public class TreeSimplifier {
                                             ChildNode2 left, ChildNode2 right) {
         // The operands are added to the selection too, so they count toward the result;
         // mergeMatchingGroups refuses the merge whenever this returns true.
-        LayoutFilter sel = conflictGroup.selectWithinAll(group.getBounds());
+        ItemCollection sel = conflictGroup.selectWithinAll(group.getBounds());
         sel.add(left);
         sel.add(right);
         return !sel.isEmpty();
+    }
+
+    /**
+     * Gathers the elements of the region group into one chain, to be laid out as one body.
+     */
+    public static ChainGroup createGroup(RegionGroup sequence) {
+        ChainGroup group = new ChainGroup();
+        group.addAllItems(sequence);
+        return group;
+    }
+
+    /**
+     * Marks every node of the region group as handled.
+     */
+    public static void markHandled(RegionGroup sequence, ItemCollection handled) {
+        for (ChildNode2 node : (Iterable<ChildNode2>) sequence) {
+            handled.add(node);
+        }
     }
 
     /**
@@ -36,7 +54,7 @@ public class TreeSimplifier {
         ElementGroup2 flattened = new ElementGroup2();
         // Each nested region group comes back as its own element group, so the depth of the tree
         // is kept and only the kind of group changes; recursion goes as deep as the tree.
-        for (ChildNode2 node : parentGroup) {
+        for (ChildNode2 node : (Iterable<ChildNode2>) parentGroup) {
             if (node.getElement() instanceof RegionGroup) {
                 flattened.addElement(TreeSimplifier.flatten((RegionGroup) node.getElement()));
             } else {
@@ -75,7 +93,7 @@ public class TreeSimplifier {
      * @param selection The authorized exclusion list
      * @return whether any group was replaced
      */
-    private static boolean unwrapSingleChildren(RegionGroup parent, LayoutFilter selection) {
+    private static boolean unwrapSingleChildren(RegionGroup parent, ItemCollection selection) {
         boolean success = false;
         for (Iterator<ChildNode2> it = parent.iterator(); it.hasNext();) {
             ChildNode2 node = it.next();
@@ -103,7 +121,7 @@ public class TreeSimplifier {
      * @param parent    The parent object to search children within
      * @param selection The authorized exclusion list
      */
-    private static void simplifyUntilStable(RegionGroup parent, LayoutFilter selection) {
+    private static void simplifyUntilStable(RegionGroup parent, ItemCollection selection) {
         while (true) {
             boolean merged = false;
 
@@ -163,7 +181,7 @@ public class TreeSimplifier {
      * @param root  The parent object to search children within
      * @param purge The authorized exclusion list
      */
-    private static boolean groupCommonFactors(RegionGroup root, LayoutFilter purge) {
+    private static boolean groupCommonFactors(RegionGroup root, ItemCollection purge) {
         boolean success = false;
         for (Iterator<ChildNode2> it = root.iterator(); it.hasNext();) {
             ChildNode2 item = it.next();
@@ -173,11 +191,11 @@ public class TreeSimplifier {
             CompositeElement cand = null;
             // An item is considered only when exactly one neighbour is found and that neighbour is
             // an element group.
-            LayoutFilter matches = root.collectAbove(item, 0.5f, 0);
+            ItemCollection matches = root.collectAbove(item, 0.5f, 0);
             if (matches.size() == 1 && matches.get(0).getElement() instanceof ElementGroup2) {
                 // The first child that joins vertically with the neighbour becomes the target; if
                 // castTo gives no composite element, nothing moves.
-                for (ChildNode2 c : (RegionGroup) item.getElement()) {
+                for (ChildNode2 c : (Iterable<ChildNode2>) item.getElement()) {
                     if (ElementRules.canJoinVertically(c.getElement(), matches.get(0).getElement())) {
                         cand = (CompositeElement) TypeUtil.castTo(c.getElement(), CompositeElement.class);
                         break;
@@ -187,7 +205,7 @@ public class TreeSimplifier {
             if (cand != null) {
                 // Only the neighbour's elements accepted by canAddTo move; the rest stay in the
                 // element group.
-                for (ChildNode2 node : (ElementGroup2) matches.get(0).getElement()) {
+                for (ChildNode2 node : (Iterable<ChildNode2>) matches.get(0).getElement()) {
                     if (ElementRules.canAddTo(node.getElement(), cand)) {
                         cand.addElement(node.getElement());
                         node.detach();
@@ -237,7 +255,7 @@ public class TreeSimplifier {
      * @param purge    The authorized exclusion list
      * @param vertical Whether widely differing widths prevent the merge
      */
-    private static boolean combineAdjacentFactors(RegionGroup root, LayoutFilter purge, boolean vertical) {
+    private static boolean combineAdjacentFactors(RegionGroup root, ItemCollection purge, boolean vertical) {
         boolean success = false;
 
         for (Iterator<ChildNode2> it = root.iterator(); it.hasNext();) {
@@ -252,7 +270,7 @@ public class TreeSimplifier {
             if (baseItem == null) continue;
 
             // Exactly one neighbour must be found; none or several leave the node as it is.
-            LayoutFilter matches = root.collectAbove(node, ratioLimit, 0);
+            ItemCollection matches = root.collectAbove(node, ratioLimit, 0);
             if (matches.size() != 1) continue;
             ChildNode2 curItem = matches.get(0);
             // Neither region groups nor line blocks are merged in as the neighbour.
@@ -262,7 +280,7 @@ public class TreeSimplifier {
             if (!curItem.getElement().isActive()) continue;
 
             // nothing else may lie within the combined bounds
-            LayoutFilter filter = root.selectWithinAll(PdfRectangle2.union(baseItem.getBounds(), curItem.getElement().getBounds()));
+            ItemCollection filter = root.selectWithinAll(PdfRectangle2.union(baseItem.getBounds(), curItem.getElement().getBounds()));
 
             // The combined bounds may hold no more than the node and its neighbour, so the merge
             // never swallows a third element.
@@ -407,8 +425,8 @@ public class TreeSimplifier {
         // compares the elements of both groups pairwise in order
         int symFlag = 0;
         boolean found = false;
-        LayoutFilter curGroup1 = group1.buildSelection(GroupMode.Left, false);
-        LayoutFilter curGroup2 = group2.buildSelection(GroupMode.Left, false);
+        ItemCollection curGroup1 = group1.buildSelection(GroupMode.Left, false);
+        ItemCollection curGroup2 = group2.buildSelection(GroupMode.Left, false);
 
         // The caller checks equal element counts first, so the index into the second selection
         // keeps pace with the first; the first dissimilar pair gives false, and two empty groups
@@ -430,8 +448,8 @@ public class TreeSimplifier {
      * @param selection Items to protect from merging
      * @return the result of the last merge attempted
      */
-    private static boolean expandProducts(RegionGroup parent, LayoutFilter selection) {
-        LayoutFilter matches = null;
+    private static boolean expandProducts(RegionGroup parent, ItemCollection selection) {
+        ItemCollection matches = null;
         boolean success = false;
         // Vertical groups are scanned in Left order, the others in Top order.
         Iterator<ChildNode2> opKindsItr = parent
@@ -612,13 +630,13 @@ public class TreeSimplifier {
      * @param pn The container that holds the qualifying elements
      * @return whether any node was moved
      */
-    private static boolean absorbInterleaved(RegionGroup pn, LayoutFilter selection) {
+    private static boolean absorbInterleaved(RegionGroup pn, ItemCollection selection) {
         // Empty groups are pruned first so they are never offered as targets.
         pn.pruneEmptyGroups();
         boolean success = false;
-        LayoutFilter selList;
+        ItemCollection selList;
 
-        LayoutFilter numLeftTerms = pn.buildSelection(pn.isVertical() ? GroupMode.Left : GroupMode.Top, false);
+        ItemCollection numLeftTerms = pn.buildSelection(pn.isVertical() ? GroupMode.Left : GroupMode.Top, false);
 
         for (Iterator<ChildNode2> it = numLeftTerms.iterator(); it.hasNext(); ) {
             ChildNode2 node = it.next();
@@ -654,7 +672,7 @@ public class TreeSimplifier {
      * Turns simplifiable child region groups into element groups and regroups the others
      * <param name="parent">The parent object to search children within</param>
      */
-    private static boolean flattenNestedGroups(RegionGroup parent, LayoutFilter selection) {
+    private static boolean flattenNestedGroups(RegionGroup parent, ItemCollection selection) {
         boolean success = false;
         iterator:
         for (Iterator<ChildNode2> it = parent.iterator(); it.hasNext();) {
@@ -687,13 +705,13 @@ public class TreeSimplifier {
 
     public static void simplify(RegionGroup parent) {
         // The exclusion list starts empty, so every node may be merged.
-        TreeSimplifier.simplifyExcluding(parent, new LayoutFilter());
+        TreeSimplifier.simplifyExcluding(parent, new ItemCollection());
     }
 
     /**
      * Moves the children of following vertical region groups into a vertical region group
      */
-    private static void mergeSameKindGroups(RegionGroup pn, LayoutFilter selection) {
+    private static void mergeSameKindGroups(RegionGroup pn, ItemCollection selection) {
         Iterable<ChildNode2> selList;
 
         // Each node takes in the elements of later vertical region groups within the group's
@@ -704,7 +722,7 @@ public class TreeSimplifier {
             if (!node.getElement().isActive()) continue;
 
             selList = pn.collectPeersForward(node, 0, pn.getBounds().getHeight());
-            ((LayoutFilter) selList).excludeAll(selection);
+            ((ItemCollection) selList).excludeAll(selection);
 
 
             for (Iterator<ChildNode2> it1 = selList.iterator(); it1.hasNext();) {
@@ -735,11 +753,11 @@ public class TreeSimplifier {
      * Moves neighbouring element groups into a vertical region group
      * <param name="parent">The parent object to search children within</param>
      */
-    private static void absorbLeafIntoGroups(RegionGroup parent, LayoutFilter selection) {
-        LayoutFilter selList;
+    private static void absorbLeafIntoGroups(RegionGroup parent, ItemCollection selection) {
+        ItemCollection selList;
         // Nodes are visited in Top order, and each vertical region group takes in the element
         // groups found before it within the group's height.
-        LayoutFilter numLeftTerms = parent.buildSelection(GroupMode.Top, false);
+        ItemCollection numLeftTerms = parent.buildSelection(GroupMode.Top, false);
 
         for (Iterator<ChildNode2> it = numLeftTerms.iterator(); it.hasNext();) {
             ChildNode2 node = it.next();
@@ -794,8 +812,8 @@ public class TreeSimplifier {
      */
     public static void simplifyFully(RegionGroup parent) {
         // No step called here adds to this list, so every active node is considered.
-        LayoutFilter selection = new LayoutFilter();
-        for (ChildNode2 node : parent) {
+        ItemCollection selection = new ItemCollection();
+        for (ChildNode2 node : (Iterable<ChildNode2>) parent) {
             if (selection.contains(node)) continue;
             if (!node.getElement().isActive()) continue;
 
@@ -822,10 +840,10 @@ public class TreeSimplifier {
      * Simplifies the child region groups first, then this group, skipping the excluded nodes
      * <param name="parent">The group to simplify</param>
      */
-    public static void simplifyExcluding(RegionGroup parent, LayoutFilter selection) {
+    public static void simplifyExcluding(RegionGroup parent, ItemCollection selection) {
         // Children are simplified with an empty exclusion list; the list given here applies only
         // to this level.
-        for (ChildNode2 node : parent) {
+        for (ChildNode2 node : (Iterable<ChildNode2>) parent) {
             if (selection.contains(node)) continue;
             if (!node.getElement().isActive()) continue;
 
