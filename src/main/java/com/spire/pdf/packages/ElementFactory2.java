@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ElementFactory2 implements ElementFactoryInterface {
     @Override
-    public Element2 createElement(ElementType4 type) {
+    public TypefaceHandler createElement(ElementType4 type) {
         if (type == FontCatalog.getTextType()) {
             return new TextElement();
         }

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Hashtable;
 import com.spire.pdf.exporting.xps.schema.Glyphs;
 import java.util.Iterator;
 
-public class TextElement extends TextRunBase implements Element2, Listener, Renderable {
+public class TextElement extends TextRunBase implements TypefaceHandler, MatchListener, Renderable {
     public TextElement() {
     }
 
@@ -634,8 +634,8 @@ public class TextElement extends TextRunBase implements Element2, Listener, Rend
     // Applying of parsed values
     private void applyTrailer(Object sender) {
         Type1FontProgram cParser = (Type1FontProgram) sender;
-        for (EmptyValueFactory item : cParser.getDefinitions()) {
-            applyOperation(currentState, item);
+        for (Object item : cParser.getDefinitions()) {
+            applyOperation(currentState, (EmptyValueFactory) item);
         }
         // update font program
         currentState.getFontProgram().setProgramBytes(cParser.getProgramBytes());
@@ -643,13 +643,13 @@ public class TextElement extends TextRunBase implements Element2, Listener, Rend
 
     private void applyPageContent(Object sender) {
         FontDefinitionsNode fParser = (FontDefinitionsNode) sender;
-        for (EmptyValueFactory item : fParser.getDefinitions()) {
-            applyOperation(currentState, item);
+        for (Object item : fParser.getDefinitions()) {
+            applyOperation(currentState, (EmptyValueFactory) item);
         }
     }
 
     @Override
-    public PdfPageProperties createPage(FontEntry3 source) {
+    public PdfPageProperties create(FontEntry3 source) {
         try {
             // Assign data streams
             assignParts(source);
@@ -669,13 +669,13 @@ public class TextElement extends TextRunBase implements Element2, Listener, Rend
     }
 
     @Override
-    public PdfPageProperties createPageFromStream(FontEntry3 fontEntry3, ByteReader reader) {
+    public PdfPageProperties open(FontEntry3 fontEntry3, ByteReader reader) {
         return null;
     }
 
     // Events
     @Override
-    public void onNotify(Object sender) {
+    public void onPrepare(FilterNode sender) {
         if (sender instanceof ContentWriter)
             applyCommands(sender);
         else if (sender instanceof FontDefinitionsNode)
