@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class CurveFactory extends LayoutEngine
+public final class CurveFactory extends TextRunLayout
 {
    
     @Override

@@ -28,9 +28,9 @@ public class GlyphIndexTable implements IndexedTable {
      */
     private ArrayList entries = new ArrayList();
 
-    private ContentStream4 owner;
+    private FontFileContext owner;
 
-    public GlyphIndexTable(ContentStream4 owner) {
+    public GlyphIndexTable(FontFileContext owner) {
         this.owner = owner;
 
         msArrayList.add(owner.getObservers(), this);

@@ -67,7 +67,7 @@ public class PbeCipherDecryptor implements CipherSpec
                     Asn1Octets iv = Asn1Octets.getInstance(encryptionParams);
                     this.cipher.init(2, this.secretKey, new IvParameterSpec(iv.getOctets()));
                 } else {
-                    CipherParams cipherParams = CipherParams.getInstance(encryptionParams);
+                    AlgorithmIdentity cipherParams = AlgorithmIdentity.getInstance(encryptionParams);
                     this.cipher.init(2, this.secretKey, new CipherKeyParams(cipherParams.getParameters(), cipherParams.getKeyBytes()));
                 }
             }

@@ -9,7 +9,7 @@ public class TimeIndexedTable implements IndexedTable
 	private ArrayList entries;
 	private ArrayList keys;
 
-	public TimeIndexedTable(ContentStream4 contentStream)
+	public TimeIndexedTable(FontFileContext contentStream)
 	{
 		setKeys(new ArrayList());
 		setEntries(new ArrayList());
