@@ -169,7 +169,7 @@ public class ElementConverter2 {
                }
 
                AlphaEffect image = new AlphaEffect(data);
-               image.setTransform(transform.toMatrix());
+               image.setTransform(transform);
                return image;
             } finally {
                if (bitmap != null) {
