@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ShadowFilter extends FilterBase
+public class ShadowFilter extends EffectBase
 {
     private LayoutNode2 source;
 
@@ -12,25 +12,25 @@ public class ShadowFilter extends FilterBase
 
     public ShadowFilter(ResourceProvider2 Document)
     {
-        this(Document, ColorSpaceType.DEFAULT);
+        this(Document, ResolutionUnit.DEFAULT);
     }
 
-    public ShadowFilter(ResourceProvider2 Document, ColorSpaceType colorSpaceType)
+    public ShadowFilter(ResourceProvider2 Document, ResolutionUnit unit)
     {
-        super(Document, colorSpaceType);
+        super(Document, unit);
     }
 
     @Override
-    public int getType()
+    public int getEffectType()
     {
         return 1;
     }
 
     @Override
-    public PdfContentNode applyFilter(PdfContentNode commands)
+    public PdfContentNode apply(PdfContentNode commands)
     {
         FilterRenderer renderer =
-                new FilterRenderer(this, context.getTextFormat());
+                new FilterRenderer(this, provider.getTextFormat());
         TransformRenderer outlineVisitor = new TransformRenderer(renderer);
         Iterable outlineIterator =
                 outlineVisitor.prepareResults(commands);
@@ -44,7 +44,7 @@ public class ShadowFilter extends FilterBase
         path = PdfRectangle2.combine(bounds, path);
 
         // region mode 2 grows the clip area by the radius on every side
-        if (context.getRegion().getUnits() == 2)
+        if (provider.getRegion().getUnits() == 2)
         {
             float addRadius = (float)getRadius();
             path =
@@ -55,7 +55,7 @@ public class ShadowFilter extends FilterBase
         }
 
         Color3 transparentColor =
-                getSource().createLayout(context.getTextFormat(), null);
+                getSource().createLayout(provider.getTextFormat(), null);
         int alpha = transparentColor.alpha();
         transparentColor =
                 new Color3(255, transparentColor);
@@ -68,7 +68,7 @@ public class ShadowFilter extends FilterBase
             outline.addNode(NodeFactory2.fromRectangle(path));
             outline.setStyle(0);
             PdfContentNode shadow;
-            if (context.getRegion().getUnits() == 0)
+            if (provider.getRegion().getUnits() == 0)
             {
                 shadow = ShadowRenderer.createShadow(outline,
                                                                getRadius(),
@@ -82,7 +82,7 @@ public class ShadowFilter extends FilterBase
                 PdfContentNode commands2 = new PdfContentNode();
                 commands2.addChild(outline);
                 BlurFilter pictureRenderer =
-                        new BlurFilter(context);
+                        new BlurFilter(provider);
                 pictureRenderer.setKernel(MathUtil2.createKernel((int)getRadius()));
                 pictureRenderer.setTintColor(new Color3(1, transparentColor));
                 shadow = pictureRenderer.applyFilter(commands2);
@@ -138,7 +138,7 @@ public class ShadowFilter extends FilterBase
     }
 
     @Override
-    public boolean isTransparent()
+    public boolean isApplicable()
     {
         return true;
     }
