@@ -53,7 +53,7 @@ public class Cdf97Filter extends WaveletFilter
     @Override
     public int getFilterType()
     {
-        return FilterConstants.FILTER_TYPE;
+        return WaveletFilterTypes.TYPE_CODE;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class WaveletLift53 extends WaveletFilterBase {
 
 	@Override
 	public int getFilterType() {
-		return FilterConstants.FILTER_TYPE;
+		return WaveletFilterTypes.FILTER_5X3;
 	}
 
 	@Override
