@@ -589,6 +589,14 @@ public class FontFactory extends ArgStringCipher {
         }
     }
 
+    /**
+     * The font of the family in the given size and style, measured from the face that stands for
+     * the family (the default or fallback face where the family has none).
+     */
+    public FontInfo getFont(String familyName, float size, int styleFlags) {
+        return new FontInfo(size, styleFlags, this.resolveFace(familyName, styleFlags, null, true));
+    }
+
     public TextLayoutContext resolveFace(String name, int face, String defaultName, boolean enableFallback) {
         TextLayoutContext result = null;
 

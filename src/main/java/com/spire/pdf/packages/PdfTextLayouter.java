@@ -90,7 +90,7 @@ public class PdfTextLayouter {
     }
 
     private byte[] subsetFontBytes(byte[] fontBytes) {
-        PdfValueBase fontSource = getFontRegistry().resolveFont("Times New Roman", 0, "").getParent();
+        PdfValueBase fontSource = getFontRegistry().getFontWithFallback("Times New Roman", 0, "").getParent();
         byte[] data = new byte[(int) fontSource.getStream().getSize()];
         fontSource.getStream().read(data, 0, data.length);
         PdfFontImpl font = (PdfFontImpl) ServiceRegistry.getInstance().getImageService().create(TypeCodes.fontType(),
@@ -228,10 +228,10 @@ public class PdfTextLayouter {
                 }
                 int fullStyle = fontFile.contains(StringDecoder.decodeString("")) || fontFile.contains("italic")
                         || fontFile.contains(TextDecoder.decodeText("")) || fontFile.contains("italic") ? style | 2 : style;
-                ByteReaderPair resolved = getFontRegistry().resolveFont(normalizedKey, fullStyle, mapFontFamily(fontFile));
+                TextLayoutContext resolved = getFontRegistry().getFontWithFallback(normalizedKey, fullStyle, mapFontFamily(fontFile));
                 return new DictionaryEntry(resolved.getFallbackName(), resolved.getCacheKey());
             }
-            fontFile = FontFactory.fontSubstitutes.get(fontFile);
+            fontFile = FontFactory.aliasNames.get(fontFile);
             if (fontFile == null) {
                 fontFile = TextDecoder.decodeText("");
             }
@@ -1793,7 +1793,7 @@ public class PdfTextLayouter {
             if (registry != null) {
                 font = (PdfFontImpl) registry.getFontUserObject((String) getFontMapping().getValue());
             } else {
-                font = (PdfFontImpl) FontFactory.getInstance().getFontUserObject((String) getFontMapping().getValue());
+                font = (PdfFontImpl) FontFactory.getInstance().getFamilyData((String) getFontMapping().getValue());
             }
         } else {
             font = null;
