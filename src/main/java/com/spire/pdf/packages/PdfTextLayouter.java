@@ -344,7 +344,7 @@ public class PdfTextLayouter {
                         embeddedFont.getDocument2().getMetrics().setBoundingBox(source.getDocument2().getMetrics().getBoundingBox());
                     }
                 }
-                embeddedFont.getPage().setUnitsPerEm(fontProgram.getPage().getUnitsPerEm());
+                embeddedFont.getPage().setCount(fontProgram.getPage().getCount());
                 embeddedFont.getPage().setAscent(fontProgram.getPage().getAscent());
                 embeddedFont.getPage().setDescent(fontProgram.getPage().getDescent());
                 embeddedFont.setSymbolic(isUnicodeEncoding());
@@ -919,7 +919,7 @@ public class PdfTextLayouter {
                 if (descendant != null && descendant.getCidFontSet() != null) {
                     factor = (float) (descendant.getCidFontSet().getPage().getDescent() + descendant.getCidFontSet().getPage().getAscent()
                             - fontInfo.getFontDescriptor().getTabSize())
-                            / (descendant.getCidFontSet().getPage().getUnitsPerEm() & 0xffffffffL);
+                            / (descendant.getCidFontSet().getPage().getCount() & 0xffffffffL);
                     positioned = true;
                 } else {
                     positioned = false;
@@ -2308,7 +2308,7 @@ public class PdfTextLayouter {
                 }
             }
         }
-        embeddedFont.getPage().setUnitsPerEm(fontProgram.getPage().getUnitsPerEm());
+        embeddedFont.getPage().setCount(fontProgram.getPage().getCount());
         embeddedFont.getPage().setAscent(fontProgram.getPage().getAscent());
         embeddedFont.getPage().setDescent(fontProgram.getPage().getDescent());
         embeddedFont.setFontName((String) getFontMapping().getValue());
