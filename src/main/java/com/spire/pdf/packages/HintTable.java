@@ -43,9 +43,9 @@ public final class HintTable extends AbstractWrapperCollection<ObjectTable> {
 
 	private List<HintEntry> getEntries() {
 		if (this.entries == null) {
-			List<HintEntry> entryList = readEntries(getSourceTable());
+			List<HintEntry> entryList = readEntries(currentSource());
 			this.entries = entryList;
-			super.markLoaded();
+			super.activate();
 		}
 
 		return this.entries;
@@ -53,7 +53,7 @@ public final class HintTable extends AbstractWrapperCollection<ObjectTable> {
 
 	public void reset() {
 		this.entries = null;
-		setLoaded(false);
+		setActive(false);
 	}
 
 	@Override
@@ -116,8 +116,8 @@ public final class HintTable extends AbstractWrapperCollection<ObjectTable> {
 			while (hintIterator.hasNext()) {
 				LookupTable hint = (LookupTable) hintIterator.next();
 
-				hintUsed += buffer.putShort(hintUsed, hint.getKey());
-				hintUsed += buffer.putShort(hintUsed, hint.getKind());
+				hintUsed += buffer.putShort(hintUsed, hint.getBaseOffset());
+				hintUsed += buffer.putShort(hintUsed, hint.getLength());
 				hintUsed += buffer.putInt(hintUsed, hintStartUsed - count);
 
 				// 填写条目数据。
@@ -163,7 +163,7 @@ public final class HintTable extends AbstractWrapperCollection<ObjectTable> {
 
 	@Override
 	public ObjectTable createItem(AnnotationSettings table) {
-		return new ObjectTable(getContext(), table);
+		return new ObjectTable(getSettings(), table);
 	}
 
 	public List<HintEntry> getEntryList() {
