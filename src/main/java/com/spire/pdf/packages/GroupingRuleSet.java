@@ -43,7 +43,7 @@ public class GroupingRuleSet extends AbstractContentNode {
                     // the following token is consumed as well
                     if (StringLookup.hasIndex(list, i + 1)) {
                         i += 1;
-                        inner.getOrAdd(ListKind.KIND_36).setAttached(true);
+                        inner.find(ListKind.KIND_36).setAttached(true);
                     }
                     break;
                 }
@@ -111,7 +111,7 @@ public class GroupingRuleSet extends AbstractContentNode {
 
                     if (StringLookup.hasIndex(list, i + 1)) {
                         i += 1;
-                        inner.getOrAdd(ListKind.KIND_18).setAttached(true);
+                        inner.find(ListKind.KIND_18).setAttached(true);
                     }
                     break;
                 }
@@ -123,7 +123,7 @@ public class GroupingRuleSet extends AbstractContentNode {
 
                     if (StringLookup.hasIndex(list, i + 1)) {
                         i += 1;
-                        inner.getOrAdd(ListKind.KIND_159).setAttached(true);
+                        inner.find(ListKind.KIND_159).setAttached(true);
                     }
                     break;
                 }
@@ -135,7 +135,7 @@ public class GroupingRuleSet extends AbstractContentNode {
 
                     if (StringLookup.hasIndex(list, i + 1)) {
                         i += 1;
-                        inner.getOrAdd(ListKind.KIND_166).setAttached(true);
+                        inner.find(ListKind.KIND_166).setAttached(true);
                     }
                     break;
                 }

@@ -33,13 +33,13 @@ public abstract class TypedWrapper<T extends BaseFilter> extends LazyBufferState
         if (kind == FontKeys.KIND_LAYOUT_TABLE) return LayoutTable.create(base, stream);
         if (kind == FontKeys.KIND_COLOR_TABLE) return ColorTable.create(base, stream);
         if (kind == FontKeys.KIND_OBJECT_COLLECTION) return ObjectCollection.create(base, stream);
-        if (kind == FontKeys.KIND_LAYER_MAP) return LayerMap.createFromStream(base, stream);
+        if (kind == FontKeys.KIND_LAYER_MAP) return LayerMap.createWithBuffer(base, stream);
         if (kind == FontKeys.KIND_HINT_TABLE) return HintTable.createFromStream(base, stream);
         if (kind == FontKeys.KIND_SHAPE_TABLE) return ShapeTable.create(base, stream);
         if (kind == FontKeys.KIND_GLYPH_TABLE) return GlyphTable.create(base, stream);
         if (kind == FontKeys.KIND_INDEXED_FACTORY) return IndexedObjectFactory.create6(base, stream);
         if (kind == FontKeys.KIND_SIZE_TABLE_ALT) return SizeTable.create(base, stream);
-        if (kind == FontKeys.KIND_LAYER_MAP_ALT) return LayerMap.createFromStream(base, stream);
+        if (kind == FontKeys.KIND_LAYER_MAP_ALT) return LayerMap.createWithBuffer(base, stream);
         if (kind == FontKeys.KIND_HINT_TABLE_ALT) return HintTable.createFromStream(base, stream);
 
         return GenericTable.create(base, stream);
