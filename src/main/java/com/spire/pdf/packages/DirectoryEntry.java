@@ -18,7 +18,7 @@ public class DirectoryEntry {
     public final int count;
     public final String description;
     private byte[] bytes;
-    private final NamedOperator valueObject;
+    private final TiffValueItem valueObject;
 
     public DirectoryEntry(CodecBase tagInfo, FixedWidthCodec fieldType, int count, byte[] bytes) {
         this.tagId = tagInfo.id;
@@ -27,7 +27,7 @@ public class DirectoryEntry {
         this.count = count;
         this.bytes = bytes;
         this.description = tagInfo.name;
-        this.valueObject = isInline() ? null : new NamedOperator(tagInfo.name, bytes);
+        this.valueObject = isInline() ? null : new TiffValueItem(tagInfo.name, bytes);
     }
 
     /** An entry of one value of the tag's first field type, zero for now: an offset written later. */
@@ -73,7 +73,7 @@ public class DirectoryEntry {
     }
 
     /** The value written apart from the entry, or null when it stands in the entry. */
-    public NamedOperator getValueObject() {
+    public TiffValueItem getValueObject() {
         return valueObject;
     }
 

@@ -12,7 +12,7 @@ public class MerkleTreeSigner implements Signer {
     private Messages4 codec;
     private SignerProvider provider;
     private int digestLength;
-    public KeyMaterial keyParams;
+    public AsymmetricKey keyParams;
     private BlockCipher digest;
     private BlockCipher verifyDigest;
     private byte[][] authPaths;

@@ -570,7 +570,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         byte[] buffer = new byte[(int) pitch];
         BufferAccess.readBytes(pixels2, buffer, 0, buffer.length);
         PdfBitmap4 image = new PdfBitmap4(header.width, header.height, 925707);
-        BlockOptions frame = image.renderRegion(new Rectangle(0, 0, header.width, header.height), 2, 925707);
+        BlockOptions frame = image.renderRegion(new Rectangle3(0, 0, header.width, header.height), 2, 925707);
         BufferAccess.writeBytes(buffer, 0, frame.getBuffer(), buffer.length);
         image.attachFrame(frame);
         image.setCompression(6);

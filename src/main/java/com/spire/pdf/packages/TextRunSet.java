@@ -13,7 +13,7 @@ public class TextRunSet
     this.runs = new AbstractOperator[objects.length];
     int i = 0;
     for (int j = 0; i < objects.length; j++) {
-      this.runs[j] = new NamedOperator(
+      this.runs[j] = new TiffValueItem(
         FieldInfo2.unscramble(""), objects[i].data);
       i++;
     }
