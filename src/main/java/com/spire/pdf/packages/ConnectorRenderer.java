@@ -93,7 +93,7 @@ public class ConnectorRenderer extends PageLayoutBuilder2
             c2 = ((bottom < 0.0f) ? ele.getNegativeFill() : ele.getPositiveFill());
         }
         final DrawItem item = DrawItem.fromRect(bounds);
-        NumberFormatHelper.applyStyle(item, c2, null, c, 0);
+        NumberFormatHelper.applyCellStyle(item, c2, null, c, 0);
         drawingContext.currentBlock().add(item);
     }
 

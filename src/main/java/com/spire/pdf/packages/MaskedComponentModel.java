@@ -42,7 +42,7 @@ public class MaskedComponentModel extends BaseTransform
             block = this.delegate.readTile(block, n);
         }
         else if (this.componentCount != 1) {
-            CryptoProviderRegistry.getCurrentStore().log(2, ByteBufferHolder.decryptString("") + DataConverter.integerToString((Object)this.componentCount) + IntTriple2.decodeString(""));
+            CryptoProviderRegistry.getCurrentStore().log(2, ByteBufferHolder.decryptString("") + DataConverter.integerToString(this.componentCount) + IntTriple2.decodeString(""));
             block = this.delegate.readTile(block, n);
         }
         else {
@@ -153,7 +153,7 @@ public class MaskedComponentModel extends BaseTransform
         else {
             StrBuilder.appendIfNotNull(details, IntTriple2.decodeString(""));
         }
-        StrBuilder.appendIfNotNull(stringBuilder, Options5.prefixLines("  ", details));
+        StrBuilder.appendIfNotNull(stringBuilder, Options5.indentBuilder("  ", details));
         return StrBuilder.appendIfNotNull(stringBuilder, "").toString();
     }
     

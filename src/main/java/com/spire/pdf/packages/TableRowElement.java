@@ -43,7 +43,7 @@ public class TableRowElement implements AnnotationSource {
                 .getDefaultStyle()
                 .applyStyle(tr, context);
 		if (style != null) style.applyStyle(tr, context);
-		if (background != null) background.applyTo(tr);
+		if (background != null) background.writeTo(tr);
 		if (border != null) border.applyTo(tr);
 		for (TableCell cell1: (Iterable<TableCell>) getChildren()) {
 				cell1.render(tr, context, properties, this, style);
