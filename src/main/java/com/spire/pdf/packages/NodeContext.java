@@ -1,0 +1,167 @@
+package com.spire.pdf.packages;
+
+/**
+ * The model of a document type definition: the document it was read from, and the automata that
+ * check an element's content against its content model. Each automaton stands for what may still
+ * follow; four of them are shared: the one that accepts nothing more (the failed state, top), the
+ * one at the end of a content model (empty), the one that takes anything (ANY) and the one that
+ * takes no element at all. Content models combine them by choice (join) and sequence (meet).
+ */
+public class NodeContext {
+    private final String sourceUri;
+    private final LatticeType invalid;
+    private final LatticeType empty;
+    private final LatticeType any;
+
+    public NodeContext(String sourceUri) {
+        this.sourceUri = sourceUri;
+        this.invalid = new SelfReturningBuilder(this);
+        this.empty = new Empty(this);
+        this.any = new Any(this);
+    }
+
+    /** The location of the definition, the base of the locations its declarations give. */
+    public String getSourceUri() {
+        return sourceUri;
+    }
+
+    /** The failed state: nothing more is accepted. */
+    public LatticeType topElement() {
+        return invalid;
+    }
+
+    /** The end of a content model: no further element, and the element may end. */
+    public LatticeType bottomElement() {
+        return empty;
+    }
+
+    /** The content model ANY: every element, and the element may end. */
+    public LatticeType nullElement() {
+        return any;
+    }
+
+    /** The state after an element that a content model names has been matched. */
+    public LatticeType top() {
+        return empty;
+    }
+
+    /** The state after an element that a content model does not take. */
+    public LatticeType bottom() {
+        return invalid;
+    }
+
+    /** How automata combine: by choice and by sequence. */
+    public NodeContext operations() {
+        return this;
+    }
+
+    /** Either of the two content models. */
+    public LatticeType join(LatticeType left, LatticeType right) {
+        return new Choice(this, left, right);
+    }
+
+    /** The first content model, then the second. */
+    public LatticeType meet(LatticeType left, LatticeType right) {
+        return new Sequence(this, left, right);
+    }
+
+    private static final class Empty extends LatticeType {
+        Empty(NodeContext context) {
+            super(context);
+        }
+
+        @Override
+        public LatticeType withName(String symbol) {
+            return getContext().topElement();
+        }
+
+        @Override
+        public LatticeType getTop() {
+            return this;
+        }
+
+        @Override
+        public boolean isNullable() {
+            return true;
+        }
+    }
+
+    private static final class Any extends LatticeType {
+        Any(NodeContext context) {
+            super(context);
+        }
+
+        @Override
+        public LatticeType withName(String symbol) {
+            return this;
+        }
+
+        @Override
+        public LatticeType getTop() {
+            return this;
+        }
+
+        @Override
+        public boolean isNullable() {
+            return true;
+        }
+    }
+
+    private static final class Choice extends LatticeType {
+        private final LatticeType left;
+        private final LatticeType right;
+
+        Choice(NodeContext context, LatticeType left, LatticeType right) {
+            super(context);
+            this.left = left;
+            this.right = right;
+        }
+
+        @Override
+        public LatticeType withName(String symbol) {
+            return left.withName(symbol).union(right.withName(symbol));
+        }
+
+        @Override
+        public LatticeType getTop() {
+            return left.getTop().union(right.getTop());
+        }
+
+        @Override
+        public boolean isNullable() {
+            return left.isNullable() || right.isNullable();
+        }
+    }
+
+    private static final class Sequence extends LatticeType {
+        private final LatticeType left;
+        private final LatticeType right;
+
+        Sequence(NodeContext context, LatticeType left, LatticeType right) {
+            super(context);
+            this.left = left;
+            this.right = right;
+        }
+
+        @Override
+        public LatticeType withName(String symbol) {
+            LatticeType afterLeft = left.withName(symbol);
+            LatticeType afterRight = right.withName(symbol);
+            if (afterLeft == getContext().topElement()) {
+                return left.isNullable() ? afterRight : afterLeft;
+            }
+            LatticeType leftGoesOn = afterLeft.intersect(right);
+            return left.isNullable() ? afterRight.union(leftGoesOn) : leftGoesOn;
+        }
+
+        @Override
+        public LatticeType getTop() {
+            return left.isNullable() ? right.getTop() : getContext().topElement();
+        }
+
+        @Override
+        public boolean isNullable() {
+            return left.isNullable() && right.isNullable();
+        }
+    }
+}
