@@ -349,7 +349,7 @@ public final class PdfCanvas {
                 this.contentStream.writeRise(lineSpacing);
             }
 
-            float verticalOffset = this.computeVerticalOffset(SizeVector.fromSizeF(result.getActualSize()).clone().getHeight(), bounds.clone().getHeight(), format);
+            float verticalOffset = this.computeVerticalOffset(SizeVector.fromSizeF(result.getActualSize()).Clone().getHeight(), bounds.clone().getHeight(), format);
             if (verticalOffset != 0.0F) {
                 this.contentStream.writeMoveOperator(0.0F, verticalOffset);
             }

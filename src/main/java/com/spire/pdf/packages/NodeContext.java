@@ -1,23 +1,52 @@
 package com.spire.pdf.packages;
 
 /**
- * The model of a document type definition: the document it was read from, and the automata that
+ * The model of a document type definition: the document type's name, public and system
+ * identifiers and internal subset, the document it was read from, and the automata that
  * check an element's content against its content model. Each automaton stands for what may still
  * follow; four of them are shared: the one that accepts nothing more (the failed state, top), the
  * one at the end of a content model (empty), the one that takes anything (ANY) and the one that
  * takes no element at all. Content models combine them by choice (join) and sequence (meet).
  */
 public class NodeContext {
+    private final String name;
+    private final String publicId;
+    private final String systemId;
+    private final String internalSubset;
     private final String sourceUri;
     private final LatticeType invalid;
     private final LatticeType empty;
     private final LatticeType any;
 
-    public NodeContext(String sourceUri) {
+    public NodeContext(String name, String publicId, String systemId, String internalSubset, String sourceUri) {
+        this.name = name;
+        this.publicId = publicId;
+        this.systemId = systemId;
+        this.internalSubset = internalSubset;
         this.sourceUri = sourceUri;
         this.invalid = new SelfReturningBuilder(this);
         this.empty = new Empty(this);
         this.any = new Any(this);
+    }
+
+    /** The name of the document type (the root element's). */
+    public String getValue() {
+        return name;
+    }
+
+    /** The public identifier of the external subset. */
+    public String getAlias() {
+        return publicId;
+    }
+
+    /** The system identifier of the external subset. */
+    public String getToolTip() {
+        return systemId;
+    }
+
+    /** The internal subset, as the document type declaration gives it. */
+    public String getExportValue() {
+        return internalSubset;
     }
 
     /** The location of the definition, the base of the locations its declarations give. */
