@@ -92,12 +92,12 @@ public class FontNameTableParser implements FontParser {
             Iterator it = primaryByLanguage.keySet().iterator();
             while (it.hasNext()) {
                 int intValue = ((Integer) it.next()).intValue();
-                primaryNames.addEncoded((String) primaryByLanguage.get(intValue), NameCodes.fromCode(intValue & 65535), true);
+                primaryNames.addEncoded((String) primaryByLanguage.get(intValue), CultureInfo.getCultureById(intValue & 65535), true);
             }
             Iterator it2 = secondaryByLanguage.keySet().iterator();
             while (it2.hasNext()) {
                 int intValue = ((Integer) it2.next()).intValue();
-                secondaryNames.addUnicode((String) secondaryByLanguage.get(intValue), NameCodes.fromCode(intValue & 65535));
+                secondaryNames.addUnicode((String) secondaryByLanguage.get(intValue), CultureInfo.getCultureById(intValue & 65535));
             }
             this.fontResult = new FontEntry3(primaryNames, secondaryNames, ElementTypes.create(), new FontTableSource(this.fontFile));
         } finally {
