@@ -80,6 +80,11 @@ public abstract class PdfObject4 implements Comparable, Cloneable {
 
    public abstract boolean isDirectValue();
 
+   /** The kind of value, as the subclass gives it: 1 for text, 2 for a number. */
+   public int getKind() {
+      return this.generationNumber;
+   }
+
    public int getGenerationNumber() {
       return this.generationNumber;
    }

@@ -1,20 +1,18 @@
 package com.spire.pdf.packages;
 
-public final class PermissionFlags extends FlagEnumConverter {
+/** The line cap of a pen, as the end-cap flag bits that CryptoSettings adds to the pen's style. */
+public enum PermissionFlags {
+    CAP_ROUND(0x0000),
+    CAP_SQUARE(0x0100),
+    CAP_BUTT(0x0200);
 
-	/**
-	 * Creates a new <code>PermissionFlags</code> instance.
-	 */
-	public PermissionFlags(Class thenType, Class elseType) {
-		super(thenType, elseType);
+    private final int value;
 
-		    addFlag(CertificateRecipient.decodeString(""), 1L);
-	        addFlag(MatrixFiller.decodeString(""), 2L);
-	        addFlag(CertificateRecipient.decodeString(""), 8L);
-	        addFlag(MatrixFiller.decodeString(""), 0L);
-	        addFlag(CertificateRecipient.decodeString(""), 64L);
-	        addFlag(MatrixFiller.decodeString(""), 16L);
-	        addFlag(CertificateRecipient.decodeString(""), 4L);
-	        addFlag(MatrixFiller.decodeString(""), 32L);
-	}
+    PermissionFlags(int value) {
+        this.value = value;
+    }
+
+    public int intValue() {
+        return value;
+    }
 }
