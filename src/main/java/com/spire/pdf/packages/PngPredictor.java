@@ -1,6 +1,10 @@
 package com.spire.pdf.packages;
 
 public class PngPredictor {
+
+	/** An encoder: the row layout is taken from the data it encodes. */
+	public PngPredictor() {
+	}
 	
 	public PngPredictor(int columns, int bitsPerComponent, int colors){
 		this.bytesPerPixel = (bitsPerComponent >= 8 ? (bitsPerComponent / 8) : 1) * colors;
@@ -123,5 +127,24 @@ public class PngPredictor {
 		}
 
 		return result.toByteArray();
+	}
+
+	/**
+	 * Encodes the rows of the image with the PNG "Up" predictor: each row is written after its
+	 * filter type byte (2) as the differences from the row above it (the first from zeros).
+	 */
+	public byte[] encode(byte[] data, int width, int height) {
+		int rowBytes = height > 0 ? data.length / height : 0;
+		byte[] result = new byte[height * (rowBytes + 1)];
+		for (int row = 0; row < height; row++) {
+			int src = row * rowBytes;
+			int dst = row * (rowBytes + 1);
+			result[dst] = 2;
+			for (int c = 0; c < rowBytes; c++) {
+				int up = row == 0 ? 0 : data[src - rowBytes + c] & 0xff;
+				result[dst + 1 + c] = (byte) ((data[src + c] & 0xff) - up);
+			}
+		}
+		return result;
 	}
 }
