@@ -7,7 +7,7 @@ import java.io.IOException;
  * hash algorithm it signs the handshake with, where the protocol version names one, and the
  * signing of the handshake hash. The application hands them in.
  */
-public interface SigningCredentials {
+public interface SigningCredentials extends PdfHandle {
 
     /** The signature and hash algorithm, or null where the protocol version names none. */
     ImageCodec getSigner();
