@@ -14,7 +14,7 @@ public class CipherFilter extends BaseFilter {
 		if(key == null) {
 			throw new IllegalArgumentException(ImageKeyLookup.decodeString(""));
 		}
-		if(key.isEncrypted()) {
+		if(key.isEmpty()) {
 			throw new IllegalArgumentException(MessageKeys.decodeString(""));
 		}
 		if(parameters == null) {

@@ -23,6 +23,12 @@ public interface PdfHandler {
     /** An alert this side raises: its level, description, message and cause. */
     void onError(short level, short description, String message, Exception cause);
 
+    /** The compression the records take once the pending state is in force. */
+    ConnectionState getClientWriteKey() throws IOException;
+
+    /** The cipher the records take once the pending state is in force. */
+    AeadCipherBase getServerWriteKey() throws IOException;
+
     default void handleAlert(short level, short description, String message, Exception cause) {
         onError(level, description, message, cause);
     }

@@ -66,11 +66,11 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
             throw new CodedIoException((short) 10);
         }
 
-        if (reader.isEncrypted()) {
+        if (reader.isEmpty()) {
             throw new CodedIoException((short) 42);
         }
 
-        CertificateStructure stream = reader.getStreamSource(0);
+        CertificateStructure stream = reader.readStructure(0);
         AlgorithmPair2 algorithm = stream.getAlgorithm();
 
         try {
