@@ -24,7 +24,7 @@ public class QuadPoints extends CubicCurve2
     }
 
     @Override
-    public Bounds getClipPath() {
+    public ClipBounds getClipPath() {
         double x0 = this.x0;
         double y0 = this.y0;
         double x1 = this.x1;
@@ -42,22 +42,22 @@ public class QuadPoints extends CubicCurve2
 
     @Override
     public Point getP1() {
-        return new DoublePoint(this.x0, this.y0);
+        return new PointD(this.x0, this.y0);
     }
 
     @Override
     public Point getP2() {
-        return new DoublePoint(this.x1, this.y1);
+        return new PointD(this.x1, this.y1);
     }
 
     @Override
     public Point getP3() {
-        return new DoublePoint(this.x2, this.y2);
+        return new PointD(this.x2, this.y2);
     }
 
     @Override
     public Point getP4() {
-        return new DoublePoint(this.x3, this.y3);
+        return new PointD(this.x3, this.y3);
     }
 
     @Override
