@@ -2322,7 +2322,7 @@ public class PdfImage3 {
                             byte[] decoded = new byte[0];
 
                             try {
-                                decoded = RunLengthDecoder.decode(dictionary.toByteArray(), null);
+                                decoded = RunLengthDecoder2.decode(dictionary.toByteArray(), null);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class RunLengthDecodeFilter extends ContentFilter2 {
     @Override
     public FilterDecoder createStreamFilter(InputSource buffer) {
-        return new RunLengthDecoder(buffer);
+        return new RunLengthWriter(buffer);
     }
 
     @Override
