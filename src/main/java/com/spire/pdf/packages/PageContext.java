@@ -769,7 +769,7 @@ public class PageContext
         this.fontName = value;
     }
 
-    private PdfPageResources getPageResources() {
+    public PdfPageResources getPageResources() {
         if (this.pageResources == null) {
             this.pageResources = this.page.getPageObject().getResources();
         }

@@ -75,7 +75,7 @@ public class PdfGraphicsWriter
 		writeImageElement(ElementConverter2.renderToBytes(annotation));
 	}
 	
-	private static byte[] renderToBytes(ShadingFunction shading) {
+	private static byte[] renderToBytes(SampledShading shading) {
 		ByteArrayStream stream = new ByteArrayStream();
 		try
 		{
@@ -94,7 +94,7 @@ public class PdfGraphicsWriter
 		String shaderName = StringUtils2.format(ContentStream4.xorDecode(""), id);
 		String patternName = StringUtils2.format(NamedRangeBase.decodeXorString(""), id);
 		
-		ShadingFunction shader = ShadingFunction.fromGradient(element);
+		SampledShading shader = SampledShading.fromGradient(element);
 		getWriter().writeFontDescriptor(renderToBytes(shader), null, shaderName);
 		getWriter().beginArray();
 		{
