@@ -559,7 +559,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     private ParseContext3 renderShape(RenderSettings3 settings, AffineMatrix3 transform, GraphicsCanvas canvas, IntRect[] bounds) throws PdfException9 {
 
         GraphicsCanvas area = transform != null ? transform.createTransformedShape(canvas) : canvas;
-        RenderContext session = null;
+        ShaderContext session = null;
 
         try {
             IntRect bbox = area.getTransform();
@@ -577,7 +577,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
             session = settings.createContext(BitfieldColorModel.getDefault(), bbox,
                     canvas.getClipPath(), transform == null ? new AffineMatrix3() : transform, this.renderHints);
             ColorModel colorModel = session.getColorModel();
-            KeyParams blockData = session.createKeyParams(bbox.x, bbox.y, bbox.width, bbox.height);
+            KeyParams blockData = session.getRaster(bbox.x, bbox.y, bbox.width, bbox.height);
 
             BlockCallback buffer = blockData.getBlockCallback();
             buffer.writeTo(0, 0, blockData);
@@ -587,7 +587,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
         } finally {
 
             if (session != null)
-                session.reset();
+                session.dispose();
         }
     }
 

@@ -34,7 +34,7 @@ public final class PdfBorder2 implements RenderSettings3 {
     }
 
     @Override
-    public RenderContext createContext(ColorModel cm, IntRect pageSize, ClipBounds clip, AffineMatrix3 ctm, KeyedValueMap2 cs) {
+    public ShaderContext createContext(ColorModel cm, IntRect pageSize, ClipBounds clip, AffineMatrix3 ctm, KeyedValueMap2 cs) {
         boolean katten = cs.get(KeyedValueMap2.keySix) != KeyedValueMap2.entrySixC;
         if (cm == null || this.translucent && !cm.isAlpha()) {
             cm = this.translucent ? defaultColorModel : rgbColorModel;

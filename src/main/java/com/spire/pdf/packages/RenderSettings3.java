@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  * kind of transparency its colours have.
  */
 public interface RenderSettings3 {
-    RenderContext createContext(ColorModel cm, IntRect pageSize, ClipBounds clip, AffineMatrix3 ctm, KeyedValueMap2 cs);
+    ShaderContext createContext(ColorModel cm, IntRect pageSize, ClipBounds clip, AffineMatrix3 ctm, KeyedValueMap2 cs);
 
     int getPaintKind();
 }

@@ -8,7 +8,7 @@ public class ResultCallable implements Callable<ImagePairData> {
     {
         this.source=source;
     }
-    public ResultCallable(ImagePairSource source, Sn sn){this(source);}
+    public ResultCallable(ImagePairSource source, ConstructorMarker sn){this(source);}
     @Override
     public ImagePairData call() throws Exception
     {

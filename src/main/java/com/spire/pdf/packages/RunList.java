@@ -52,7 +52,7 @@ public final class RunList extends BaseFilter
     this.count = count;
   }
 
-  public RunList(PageContext context, AnnotationSettings settings, OffsetFormat format, int count, RunListAccess access)
+  public RunList(PageContext context, AnnotationSettings settings, OffsetFormat format, int count, ConstructorMarker access)
   {
     this(context, settings, format, count);
   }

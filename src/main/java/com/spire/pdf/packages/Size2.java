@@ -11,7 +11,7 @@ public class Size2
 		this.height=height;
 	}
 
-	public Size2(int width, int height, SizeAccessor accessor)
+	public Size2(int width, int height, ConstructorMarker accessor)
 	{
 		this(width, height);
 	}

@@ -119,7 +119,7 @@ public class SnapshotArrays {
     }
 
     // 供外部调用的构造函数，第二个参数未使用
-    public SnapshotArrays(TextBuilder bldr, SnapshotAccessor accessor) {
+    public SnapshotArrays(TextBuilder bldr, ConstructorMarker accessor) {
         this(bldr);
     }
 
