@@ -4,7 +4,7 @@ public final class BoundaryEdge
 {
     public static final int MAX_LEVEL = 10;
     public static final int MIN_LEVEL = 4;
-    public Ring owner;
+    public CurveSegment owner;
     public int rank;
     public int kind;
     public double distance;
@@ -19,7 +19,7 @@ public final class BoundaryEdge
      * @param kind the type of edge
      */
     public BoundaryEdge(
-        Ring polygon,
+        CurveSegment polygon,
         int  kind)
     {
         this(polygon, kind, 0);
@@ -32,7 +32,7 @@ public final class BoundaryEdge
      * @param direction the direction of the edge
      */
     public BoundaryEdge(
-        Ring polygon,
+        CurveSegment polygon,
         int  kind,
         int  direction)
     {
@@ -51,7 +51,7 @@ public final class BoundaryEdge
         return kind;
     }
 
-    public Ring getOwner()
+    public CurveSegment getOwner()
     {
         return owner;
     }

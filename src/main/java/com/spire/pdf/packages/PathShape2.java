@@ -191,7 +191,7 @@ public class PathShape2 implements GraphicsCanvas, Cloneable {
 	}
 
 	public void union(PathShape2 s) {
-		this.segments = new UnionOp().combine(this.segments, s.segments);
+		this.segments = new BooleanOperator().combine(this.segments, s.segments);
 		invalidateCache();
 	}
 
