@@ -84,7 +84,7 @@ public class CertificateMessage extends BaseTable
                 ext = certificate.getExtensions().getExtensionByOid("");
                 if (ext != null)
                 {
-                    BasicConstraintsExtension bce = new BasicConstraintsExtension(ext);
+                    CertTypeExtension bce = new CertTypeExtension(ext);
                     result = bce.hasUsage(64);
                 }
                 else
