@@ -2375,7 +2375,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             this.getAnnotationWidgetHelper().renderContext.dispose();
             this.getAnnotationWidgetHelper().renderContext = null;
         }
-        this.getAnnotationWidgetHelper().prepare(this, true);
+        this.getAnnotationWidgetHelper().initialize(this, true);
         List<PdfImageInfo> images = this.getAnnotationWidgetHelper().exportImages(isShowAnnotations, bounds);
         this.updateImagesInfo(images, bounds);
         ContextManager.getCurrent().setCulture(CultureInfo.getCachedInvariant());

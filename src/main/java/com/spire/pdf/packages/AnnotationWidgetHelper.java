@@ -5,6 +5,8 @@ import android.graphics.RectF;
 import com.spire.pdf.PdfDocumentBase;
 import com.spire.pdf.PdfPageBase;
 import com.spire.pdf.PdfPageRotateAngle;
+import com.spire.pdf.exporting.PdfImageInfo;
+import com.spire.ms.System.Collections.Generic.List;
 
 import java.io.ByteArrayOutputStream;
 
@@ -18,6 +20,9 @@ import java.io.ByteArrayOutputStream;
 public class AnnotationWidgetHelper {
     /** The page rendered last, kept until disposed of. */
     public Image2 cachedImage;
+
+    /** The page context the page's images were last taken out through, until the page lets it go. */
+    public PageContext renderContext;
 
     private PdfPageBase page;
     private ResourceDictionary3 resources;
@@ -148,6 +153,24 @@ public class AnnotationWidgetHelper {
             canvas.dispose();
         }
         cachedImage = image;
+    }
+
+    /**
+     * Takes out the images that the page's content draws, form XObjects looked into: each with the
+     * name of its resource. Where the page shows each one goes into bounds[0], in points.
+     * Annotation appearances are not looked into.
+     */
+    public List<PdfImageInfo> exportImages(boolean showAnnotations, List<PdfRectangle2>[] bounds) {
+        if (resources == null) {
+            initialize(page, true);
+        } else if (contents == null) {
+            contents = readContents();
+        }
+        PdfCanvas2 canvas = PdfCanvas2.of(new PdfBitmap4(Math.max(1, getWidth()), Math.max(1, getHeight())));
+        canvas.setPageUnit(2);
+        renderContext = new PageContext(contents, resources, canvas, this, true);
+        List<PdfImageInfo> images = renderContext.extractImages(false, true, bounds, false);
+        return images != null ? images : new List<PdfImageInfo>();
     }
 
     /** Renders the page at 96 dpi, scaled. */
