@@ -61,7 +61,7 @@ import com.spire.pdf.packages.TransparencyState;
 import com.spire.pdf.packages.TypeUtil;
 import com.spire.pdf.packages.UnicodeTextEncoder;
 import com.spire.pdf.packages.WidgetDrawListener;
-import com.spire.pdf.packages.CanvasPainter;
+import com.spire.pdf.packages.PdfPageResources;
 import com.spire.pdf.packages.BarcodeValidator;
 import com.spire.pdf.packages.Callback2;
 import com.spire.pdf.packages.ArrayUtil5;
@@ -1559,7 +1559,7 @@ public final class PdfCanvas {
     }
 
     private void ensureColorSpace(ColorSpaceType3 space) {
-        CanvasPainter pdfCanvasPainter = (CanvasPainter)TypeUtil.cast(this.resources.createPainter(), CanvasPainter.class);
+        PdfPageResources pdfCanvasPainter = this.resources.createPainter();
         if (!this.colorSpaceWritten) {
             if (this.colorSpace == ColorSpaceType3.GRAY) {
                 this.contentStream.writeNameAndSpace("DeviceGray", true);

@@ -54,7 +54,7 @@ public class MinExclusiveFacet extends XmlSchemaFacet {
                     break;
                 }
                 else if (n <= 1 && "annotation".equals(parser.getLocalName())) {
-                    AnnotationParticle annotation = AnnotationParticle.parse(parser, context);
+                    Annotation2 annotation = Annotation2.parse(parser, context);
                     if (annotation != null) {
                         facet.setAnnotation(annotation);
                     }

@@ -2,7 +2,7 @@ package com.spire.ms.System.Xml;
 
 import com.spire.ms.System.Collections.Specialized.StringCollection;
 import com.spire.pdf.packages.AnnotationElement;
-import com.spire.pdf.packages.AnnotationParticle;
+import com.spire.pdf.packages.Annotation2;
 import com.spire.pdf.packages.CodecParams;
 import com.spire.pdf.packages.CompilationContext;
 import com.spire.pdf.packages.CompilationIds;
@@ -70,8 +70,8 @@ public class XmlSchemaAnyAttribute extends AnnotationElement {
             if (level > 1 || !"annotation".equals(reader.getLocalName())) {
                reader.reportError();
             } else {
-               AnnotationParticle annotation;
-               if ((annotation = AnnotationParticle.parse(reader, context)) != null) {
+               Annotation2 annotation;
+               if ((annotation = Annotation2.parse(reader, context)) != null) {
                   attribute.setAnnotation(annotation);
                }
 
