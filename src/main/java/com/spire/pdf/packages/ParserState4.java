@@ -22,7 +22,7 @@ public class ParserState4 {
     public boolean isEncoded = false;
     public OperandType decoder = null;
     public StateReader reader = null;
-    public StateWriter writer = null;
+    public CertificateStatus writer = null;
     public CertificateRequest buffer = null;
     public ParserContext context = null;
 }
