@@ -297,7 +297,7 @@ public class ContentStreamParser2 extends BaseContentParser {
       ResourceEntry res = resources().getResource(index);
       if (res instanceof PdfPathList) {
          PdfPathList pr = (PdfPathList) res;
-         ClipPathBuilder pathVisitor = new ClipPathBuilder();
+         ClipShape pathVisitor = new ClipShape();
          pathVisitor.reset();
 
          Iterator iterator = pr.getPaths().iterator();

@@ -25,9 +25,9 @@ public class PdfObjectWrapper {
 			return PrivateKeyInfo2.getInstance(raw
 					.getPayload());
 		} else if (getType().equals(Config2.SIGNED_CONTAINER_TYPE)) {
-			ContentSequence relInfo = ContentSequence.getInstance(raw.getPayload());
+			PairSequence relInfo = PairSequence.getInstance(raw.getPayload());
 			return new SignedContainer(OptionalItem.getInstance(Asn1Octets
-					.getInstance(relInfo.getContent()).getOctets()));
+					.getInstance(relInfo.getParameters()).getOctets()));
 		} else {
 			return raw.getPayload();
 		}
