@@ -36,7 +36,7 @@ public final class LineCapOp extends AbstractStyleNode {
     }
 
     /** The colour laid with the given opacity over the destination pixel. */
-    private static int over(int color, int a1, int argbDst, int a2) {
+    static int over(int color, int a1, int argbDst, int a2) {
         float s = a1 / 255f;
         float d = a2 / 255f * (1 - s);
         float a = s + d;
