@@ -50,6 +50,15 @@ public final class ElementRules {
         return nearlyEqual(a, b);
     }
 
+    /** Whether two coordinates are the same position. */
+    public static boolean isNear(float a, float b) {
+        return nearlyEqual(a, b);
+    }
+
+    public static boolean isNearX(float a, float b) {
+        return isNear(a, b);
+    }
+
     // boxes
 
     /** The area of a box. */
@@ -90,6 +99,21 @@ public final class ElementRules {
     }
 
     // boxes of page elements
+
+    /** Whether two elements stand on the same baseline. */
+    public static boolean isAligned(BaseIterator a, BaseIterator b) {
+        return isNear(a.getBaseline(), b.getBaseline());
+    }
+
+    /** The vertical distance between the baselines of two elements. */
+    public static float offsetBetween(BaseIterator a, BaseIterator b) {
+        return Math.abs(a.getBaseline() - b.getBaseline());
+    }
+
+    /** The horizontal gap between two elements; 0 where they overlap. */
+    public static float gapBetween(BaseIterator a, BaseIterator b) {
+        return (float) getHorizontalDistance(a, b);
+    }
 
     /** The gap between the horizontal extents of two elements; 0 where they overlap. */
     public static double getHorizontalDistance(BaseIterator a, BaseIterator b) {
