@@ -13,6 +13,6 @@ public final class FlagValues extends TypeRegistry4 {
     public static final int FLAG_16 = 16;
 
     static {
-        TypeRegistry4.register(new PermissionFlags(FlagValues.class, Integer.class));
+        TypeRegistry4.register(new PermissionFlagsConverter(FlagValues.class, Integer.class));
     }
 }

@@ -93,7 +93,7 @@ public class PdfTextLayouter {
         PdfValueBase fontSource = getFontRegistry().getFontWithFallback("Times New Roman", 0, "").getParent();
         byte[] data = new byte[(int) fontSource.getStream().getSize()];
         fontSource.getStream().read(data, 0, data.length);
-        PdfFontImpl font = (PdfFontImpl) ServiceRegistry.getInstance().getImageService().create(ElementTypes.getFontType(),
+        PdfFontImpl font = (PdfFontImpl) ServiceRegistry.getInstance().getImageService().create(FontCatalog.getFontElementType(),
                 new ByteArrayStreamSource(data));
         font.getDocument2().getFontInfo().setName((String) getFontMapping().getValue());
         ByteArrayStream stream = new ByteArrayStream();
@@ -674,7 +674,7 @@ public class PdfTextLayouter {
     public static PdfPageProperties parseFontString(String fontFile) {
         FontRecordReader reader = new FontRecordReader();
         ByteStreamReader stream = new ByteStreamReader(new TextValue2(fontFile));
-        return reader.read(new FontEntry3(ElementTypes.getFontType(), stream));
+        return reader.read(new FontEntry3(FontCatalog.getFontElementType(), stream));
     }
 
     public static Hashtable getFontIndex() {
@@ -824,7 +824,7 @@ public class PdfTextLayouter {
                         indexFontCollection(rootIndex, source, reader, file);
                     }
                 } else {
-                    FontEntry3 fontEntry = new FontEntry3(ElementTypes.getFontType(), source);
+                    FontEntry3 fontEntry = new FontEntry3(FontCatalog.getFontElementType(), source);
                     PdfPageProperties font = ServiceRegistry.getInstance().getImageService().loadWith(fontEntry, reader);
                     if (!rootIndex.containsKey(font.getSubject())) {
                         rootIndex.addItem(font.getSubject(), file);
