@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+/**
+ * The mode an image record is drawn in.
+ */
+public class ImageMode {
+}
