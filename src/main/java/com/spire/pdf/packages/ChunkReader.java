@@ -86,7 +86,7 @@ public class ChunkReader
 				case 0x08: result = new ByteArrayRecord(); break; 
 				case 0x09: result = new NameRecord(); break; 
 				case 0x0A: result = new SerialEntry(); break; 
-				case 0x0B: result = new GraphicsRecord(); break; 
+				case 0x0B: result = new RangePairRecord(); break; 
 				case 0x0C: result = new HexRecord(); break; 
 				case 0x0D: result = new OperatorWrapper(); break; 
 				case 0x0E: result = new ComputedOrderRecord(); break; 
