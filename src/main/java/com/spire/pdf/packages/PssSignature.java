@@ -156,7 +156,7 @@ public class PssSignature extends SignatureSpi {
         }
 
         if (!newParamSpec.getMGFAlgorithm().equalsIgnoreCase(SignatureMessages.decode(""))
-                && !newParamSpec.getMGFAlgorithm().equals(PkcsOids.idMgf1
+                && !newParamSpec.getMGFAlgorithm().equals(PdfNameTable2.MGF1
                         .getId())) {
             throw new InvalidParameterException(StringResolverB
                             .resolve(""));

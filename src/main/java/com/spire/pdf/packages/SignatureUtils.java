@@ -21,28 +21,28 @@ public class SignatureUtils {
 
     static {
         algorithmKeySizes.put(PkcsOids.RESERVED_16.getString(), GeneralNameTypes.keyLength(16));
-        algorithmKeySizes.put(Sha1Oids.SHA1.getString(), GeneralNameTypes.keyLength(20));
-        algorithmKeySizes.put(Sha2Oids.SHA224.getString(), GeneralNameTypes.keyLength(28));
-        algorithmKeySizes.put(Sha2Oids.SHA256.getString(), GeneralNameTypes.keyLength(32));
-        algorithmKeySizes.put(Sha2Oids.SHA384.getString(), GeneralNameTypes.keyLength(48));
-        algorithmKeySizes.put(Sha2Oids.SHA512.getString(), GeneralNameTypes.keyLength(64));
-        algorithmKeySizes.put(DigestOids.MD5.getString(), GeneralNameTypes.keyLength(16));
-        algorithmKeySizes.put(DigestOids.RIPEMD160.getString(), GeneralNameTypes.keyLength(20));
+        algorithmKeySizes.put(HashOids.sha1.getString(), GeneralNameTypes.keyLength(20));
+        algorithmKeySizes.put(DigestAlgorithmIds.fromName("SHA224").getString(), GeneralNameTypes.keyLength(28));
+        algorithmKeySizes.put(DigestAlgorithmIds.fromName("SHA256").getString(), GeneralNameTypes.keyLength(32));
+        algorithmKeySizes.put(DigestAlgorithmIds.fromName("SHA384").getString(), GeneralNameTypes.keyLength(48));
+        algorithmKeySizes.put(DigestAlgorithmIds.fromName("SHA512").getString(), GeneralNameTypes.keyLength(64));
+        algorithmKeySizes.put(AlgorithmOids.MD5.getString(), GeneralNameTypes.keyLength(16));
+        algorithmKeySizes.put(ObjectIdentifiers.ripemd160.getString(), GeneralNameTypes.keyLength(20));
         algorithmKeySizes.put(DigestOids.HASH_32.getString(), GeneralNameTypes.keyLength(32));
         algorithmKeySizes.put(Gost3410Oids.DEFAULT.getString(), GeneralNameTypes.keyLength(32));
         algorithmNames.put(PkcsOids.RESERVED_16.getString(), "");
-        algorithmNames.put(Sha1Oids.SHA1.getString(), "SHA1");
-        algorithmNames.put(Sha2Oids.SHA224.getString(), SignatureBuilder5.decode(""));
-        algorithmNames.put(Sha2Oids.SHA256.getString(), "SHA256");
-        algorithmNames.put(Sha2Oids.SHA384.getString(), "SHA384");
-        algorithmNames.put(Sha2Oids.SHA512.getString(), "SHA512");
-        algorithmNames.put(PkcsOids.SHA1_ALT.getString(), "SHA1");
+        algorithmNames.put(HashOids.sha1.getString(), "SHA1");
+        algorithmNames.put(DigestAlgorithmIds.fromName("SHA224").getString(), SignatureBuilder5.decode(""));
+        algorithmNames.put(DigestAlgorithmIds.fromName("SHA256").getString(), "SHA256");
+        algorithmNames.put(DigestAlgorithmIds.fromName("SHA384").getString(), "SHA384");
+        algorithmNames.put(DigestAlgorithmIds.fromName("SHA512").getString(), "SHA512");
+        algorithmNames.put(PdfNameTable2.SHA1_WITH_RSA.getString(), "SHA1");
         algorithmNames.put(PkcsOids.NULL_ALT.getString(), MessageText.decode(""));
-        algorithmNames.put(PkcsOids.SHA256_ALT.getString(), "SHA256");
-        algorithmNames.put(PkcsOids.SHA384_ALT.getString(), "SHA384");
-        algorithmNames.put(PkcsOids.SHA512_ALT.getString(), "SHA512");
-        algorithmNames.put(DigestOids.MD5.getString(), SignatureBuilder5.decode(""));
-        algorithmNames.put(DigestOids.RIPEMD160.getString(), "RIPEMD160");
+        algorithmNames.put(PdfNameTable2.SHA256_WITH_RSA.getString(), "SHA256");
+        algorithmNames.put(PdfNameTable2.SHA384_WITH_RSA.getString(), "SHA384");
+        algorithmNames.put(PdfNameTable2.SHA512_WITH_RSA.getString(), "SHA512");
+        algorithmNames.put(AlgorithmOids.MD5.getString(), SignatureBuilder5.decode(""));
+        algorithmNames.put(ObjectIdentifiers.ripemd160.getString(), "RIPEMD160");
         algorithmNames.put(DigestOids.HASH_32.getString(), MessageText.decode(""));
         algorithmNames.put(Gost3410Oids.DEFAULT.getString(), SignatureBuilder5.decode(""));
     }
