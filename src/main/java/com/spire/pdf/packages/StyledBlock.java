@@ -192,7 +192,7 @@ public class StyledBlock
       }
       label.addAttribute(new XslFoElement(ErrorMessages4.decode(""), LengthFormatter.format(f)));
       if (style.getEncodingTable() != null) {
-        style.getEncodingTable().applyText(label, options, ParserState.decode(""));
+        style.getEncodingTable().writeSpacing(label, options, ParserState.decode(""));
       }
       label.addAttribute(new XslFoElement(ErrorMessages4.decode(""), ParserState.decode("")));
       BlockElement body = new BlockElement("block");
