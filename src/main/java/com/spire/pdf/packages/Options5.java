@@ -1,9 +1,148 @@
 package com.spire.pdf.packages;
 
-// Indents text for the library's descriptions: every line of the text starts with the prefix.
+/**
+ * The colour specification of a JPEG 2000 (JP2) file, read from the boxes of its header box
+ * (ISO/IEC 15444-1, Annex I): the channel definitions (cdef), which say which component each
+ * colour channel comes from, and the palette (pclr) that palettised components are looked up in;
+ * with the settings the image is decoded with. It also indents text for the descriptions of the
+ * colour stages: every line of the text starts with the prefix.
+ */
 public final class Options5 {
 
-    private Options5() {
+    private static final int SIGNATURE_BOX = 0x6A502020;
+    private static final int FILE_TYPE_BOX = 0x66747970;
+    private static final int HEADER_BOX = 0x6A703268;
+    private static final int PALETTE_BOX = 0x70636C72;
+    private static final int CHANNEL_DEFINITION_BOX = 0x63646566;
+
+    private final SettingsCollection settings;
+    private ComponentPalette palette;
+    /** Per channel definition: the channel (component) number and the colour it is associated with. */
+    private int[] channels;
+    private int[] associations;
+
+    public Options5(ByteSource4 in, TileHeaderParser header, SettingsCollection settings) {
+        this.settings = settings;
+        int boxStart = 0;
+        int index = 0;
+        int length = in.getLength();
+        while (true) {
+            if (boxStart + 8 > length) {
+                throw new IllegalArgumentException("The JP2 file has no header box.");
+            }
+            in.seek(boxStart);
+            long boxLength = in.readUnsignedInt();
+            int type = in.readInt();
+            if (boxLength == 1) {
+                boxLength = in.readLong();
+            } else if (boxLength == 0) {
+                boxLength = length - boxStart;
+            }
+            if (index == 0 && type != SIGNATURE_BOX || index == 1 && type != FILE_TYPE_BOX) {
+                throw new IllegalArgumentException("Not a JP2 file: the signature or file type box is missing.");
+            }
+            if (type == HEADER_BOX) {
+                readHeaderBox(in, boxStart, boxLength);
+                return;
+            }
+            if (boxLength < 8) {
+                throw new IllegalArgumentException("A JP2 box has a bad length.");
+            }
+            boxStart += (int) boxLength;
+            index++;
+        }
+    }
+
+    /** Reads the boxes the header box holds. */
+    private void readHeaderBox(ByteSource4 in, int headerStart, long headerLength) {
+        long end = headerStart + headerLength;
+        int boxStart = headerStart + 8;
+        while (boxStart + 8 <= end) {
+            in.seek(boxStart);
+            long boxLength = in.readUnsignedInt();
+            int type = in.readInt();
+            int contentStart = boxStart + 8;
+            if (boxLength == 1) {
+                boxLength = in.readLong();
+                contentStart += 8;
+            } else if (boxLength == 0) {
+                boxLength = end - boxStart;
+            }
+            if (boxLength < contentStart - boxStart) {
+                throw new IllegalArgumentException("A JP2 header box has a bad length.");
+            }
+            if (type == PALETTE_BOX) {
+                readPalette(in);
+            } else if (type == CHANNEL_DEFINITION_BOX) {
+                readChannelDefinitions(in);
+            }
+            boxStart += (int) boxLength;
+        }
+    }
+
+    /** The palette box: entry count, column count, the bit depth and sign of each column, then the entries. */
+    private void readPalette(ByteSource4 in) {
+        int entryCount = in.readUnsignedShort();
+        int columnCount = in.readByte() & 0xFF;
+        int[] bitDepths = new int[columnCount];
+        boolean[] signed = new boolean[columnCount];
+        for (int i = 0; i < columnCount; i++) {
+            int b = in.readByte() & 0xFF;
+            bitDepths[i] = (b & 0x7F) + 1;
+            signed[i] = (b & 0x80) != 0;
+        }
+        int[][] entries = new int[columnCount][entryCount];
+        for (int e = 0; e < entryCount; e++) {
+            for (int c = 0; c < columnCount; c++) {
+                int bytes = (bitDepths[c] + 7) / 8;
+                int value = 0;
+                for (int k = 0; k < bytes; k++) {
+                    value = (value << 8) | (in.readByte() & 0xFF);
+                }
+                if (signed[c] && (value & (1 << (bitDepths[c] - 1))) != 0) {
+                    value -= 1 << bitDepths[c];
+                }
+                entries[c][e] = value;
+            }
+        }
+        this.palette = new ComponentPalette(entries, bitDepths, signed);
+    }
+
+    /** The channel definition box: the count, then per definition its channel, type and association. */
+    private void readChannelDefinitions(ByteSource4 in) {
+        int count = in.readUnsignedShort();
+        this.channels = new int[count];
+        this.associations = new int[count];
+        for (int i = 0; i < count; i++) {
+            this.channels[i] = in.readUnsignedShort();
+            in.readUnsignedShort();
+            this.associations[i] = in.readUnsignedShort();
+        }
+    }
+
+    /** The settings the image is decoded with. */
+    public SettingsCollection getSettings() {
+        return settings;
+    }
+
+    /**
+     * The component that the colour of the given index (0 the first colour) comes from: the channel
+     * its channel definition associates with that colour, or the index itself where none does.
+     */
+    public int mapIndex(int index) {
+        if (channels != null) {
+            for (int i = 0; i < channels.length; i++) {
+                if (associations[i] == index + 1) {
+                    return channels[i];
+                }
+            }
+        }
+        return index;
+    }
+
+    /** The palette of the image, or null where it has none. */
+    public ComponentPalette getPalette() {
+        return palette;
     }
 
     public static String indent(String prefix, String text) {
