@@ -1,18 +1,20 @@
 package com.spire.pdf.annotations;
 
+import android.util.SizeF;
+
 /**
  * A markup annotation over a page's text (a highlight, underline, squiggly or strike-out line,
- * caret, note or redaction mark). It keeps the place it was given among its page's annotations.
+ * caret, note or redaction mark). It keeps the size of the page it is added to.
  */
 public class PdfTextMarkupAnnotation extends PdfAnnotation {
-    private int pageIndex;
+    private SizeF pageSize;
 
     public PdfTextMarkupAnnotation() {
         super();
     }
 
-    /** Sets the place of the annotation among those of its page. */
-    public void setPageIndex(int index) {
-        this.pageIndex = index;
+    /** Keeps the size of the page the annotation is added to. */
+    public void setPageIndex(SizeF pageSize) {
+        this.pageSize = pageSize;
     }
 }

@@ -4,7 +4,7 @@ public final class PageContentFactory
   implements EntryCreator
 {
   @Override
-  public RegisteredElement createEntry(ImageLayout args)
+  public RegisteredElement create(ImageLayout args)
   {
     return new IntegerArrayValue(args);
   }
