@@ -107,7 +107,7 @@ public class ByteCodec3
         return ((c >= 0x61) && (c <= 0x7A)) || ((c >= 0x41) && (c <= 0x5A));
     }
 
-    public static void alignStream(ByteSink2 bs, int alignment)
+    public static void alignStream(InputSource bs, int alignment)
     {
         int aligned = roundUpToMultiple(bs.getLength(), alignment);
         if (bs.getSize() < aligned)

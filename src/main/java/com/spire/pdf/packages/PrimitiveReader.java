@@ -9,7 +9,7 @@ public class PrimitiveReader extends AbstractStreamReader{
 	}
 
 	@Override
-	public Parameters parseBody(ChunkSource header) {
+	public AbstractChunkEncoder parseBody(TokenReader2 header) {
 		if(length != 0)
 		{
 			throw new PdfException6(SignatureRequestBuilder.decodeString(""));
