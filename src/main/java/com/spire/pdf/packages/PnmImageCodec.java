@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PnmImageCodec extends AbstractImageCodec implements ImageCodec {
+public class PnmImageCodec extends AbstractImageCodec implements ImageFormatCodec {
 
     public PnmImageCodec() {
         super.setFormatCode(73);
@@ -98,7 +98,7 @@ public class PnmImageCodec extends AbstractImageCodec implements ImageCodec {
     public boolean dumpInfo(final PrintWriter out, final AbstractNamedStream in)
             throws CodecException, IOException {
         out.println(ContentSection.decodeString(""));
-        final ImageInfo info = loadInfo(in);
+        final ImageInfo info = readImageInfo(in, null);
         if (info == (ImageInfo)null) {
             return false;
         }
