@@ -8,9 +8,9 @@ public interface PathContext {
 
     Point4 getControlPoint();
 
-    PathCommand getCommand(int i);
+    LineSegment getCommand(int i);
 
-    RectF2 getClipBox();
+    PdfRectangle2 getClipBox();
 
     int getCount(int a);
 
@@ -34,6 +34,6 @@ public interface PathContext {
 
     boolean isClosed(int i);
 
-    RectF2 getBounds();
+    PdfRectangle2 getBounds();
     int findIndex(int a, int b);
 }

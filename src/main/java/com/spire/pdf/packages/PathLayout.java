@@ -485,7 +485,7 @@ public class PathLayout implements PathContext {
 
 	//searches the flag codes from the start and returns the index of the point that owns the flag, or -1
 	@Override
-	public int findPointIndex(int flag) {
+	public int getCount(int flag) {
 		int totalPoints = getPointCount();
 		int marker = 0;
 		for (int pointIndex = 0; pointIndex < totalPoints; pointIndex++) {
