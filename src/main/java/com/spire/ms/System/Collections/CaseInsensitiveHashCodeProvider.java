@@ -6,14 +6,15 @@ import java.util.Locale;
  * Gives hash codes that agree with CaseInsensitiveComparer: strings that differ only in case
  * (in the invariant culture) get the same code.
  */
-public class CaseInsensitiveHashCodeProvider {
+public class CaseInsensitiveHashCodeProvider implements IHashCodeProvider {
     private static final CaseInsensitiveHashCodeProvider DEFAULT_INVARIANT = new CaseInsensitiveHashCodeProvider();
 
     public static CaseInsensitiveHashCodeProvider getDefaultInvariant() {
         return DEFAULT_INVARIANT;
     }
 
-    public int getHashCode(Object obj) {
+    @Override
+    public int hashCode(Object obj) {
         if (obj == null) {
             throw new NullPointerException("obj");
         }
