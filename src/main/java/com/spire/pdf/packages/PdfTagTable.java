@@ -8,7 +8,7 @@ public interface PdfTagTable {
     EncodedBlockDumper GROUP_ONE_0 = new DescriptionTagType(ValueHolder5.decode(""), 1684370275);
     EncodedBlockDumper GROUP_ONE_1 = new DataTagType(LabelTable.decode(""), 1684108385);
     EncodedBlockDumper GROUP_ONE_2 = new EncryptingStreamWriter(ValueHolder5.decode(""), 1835824483);
-    EncodedBlockDumper GROUP_ONE_3 = new SignatureTagType(LabelTable.decode(""), 1936287520);
+    EncodedBlockDumper GROUP_ONE_3 = new EncodedBlockDumper(LabelTable.decode(""), 1936287520);
     EncodedBlockDumper GROUP_ONE_4 = new ByteDumpPrinter(ValueHolder5.decode(""), 1952807028);
 
     EncodedBlockDumper[] tagGroupOne = new EncodedBlockDumper[] {
