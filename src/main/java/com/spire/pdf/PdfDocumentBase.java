@@ -2215,7 +2215,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
         if (xlsxFileName == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         }
-        if (!new BarcodeValidator(PdfFont2.decode(""), 0).match(xlsxFileName).success()) {
+        if (!new BarcodeValidator(PdfFont2.decode(""), 0).match(xlsxFileName).isSuccess()) {
             int dot = xlsxFileName.lastIndexOf('.');
             if (dot < 0) {
                 xlsxFileName = StringUtils2.format(StringDecoder.decode(""), xlsxFileName, PdfFont2.decode(""));

@@ -934,7 +934,7 @@ public final class PdfCanvas {
 
         // Consecutive empty tokens are collapsed into one.
         for(int i = 0; index < tokenCount; ++i) {
-            String word = tokens.get(i).getText();
+            String word = tokens.get(i).getValue();
             if (!StringUtils2.equalsNullSafe(word, "") || lastWasBreak) {
                 if (!StringUtils2.equalsNullSafe(word, "")) {
                     lastWasBreak = false;

@@ -160,11 +160,11 @@ public class CharsetSniffingReader {
      *
      * @return A new reader.
      */
-    public SourceTextReader openReader()
+    public InputSourceReader openReader()
     {
         rewindSource();
 
-        return new SourceTextReader(source);
+        return new InputSourceReader(source);
     }
 
     /**

@@ -18,7 +18,7 @@ public class PatternFieldChecker extends NamedNodeList {
                return true;
             try {
                BarcodeValidator barcodeValidator = new BarcodeValidator(pattern);
-               matches = barcodeValidator.validate(value).isValid();
+               matches = barcodeValidator.validate(value).isSuccess();
             } catch (IllegalArgumentException e) {
                ElementSource2.reportError(e);
             }

@@ -1162,8 +1162,8 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
                     if (strVal != null)
                     {
                         // calculate spacing
-                        float spacing = FloatUtils.parseFloat(new BarcodeValidator(BitStream.decodeString("")).parseInput(strVal).getSegments().getSegment(0).getText());
-                        String units = new BarcodeValidator(StoryFragmentReference.decodeString("")).parseInput(strVal).getSegments().getSegment(0).getText();
+                        float spacing = FloatUtils.parseFloat(new BarcodeValidator(BitStream.decodeString("")).parseInput(strVal).getGroups().get(0).getValue());
+                        String units = new BarcodeValidator(StoryFragmentReference.decodeString("")).parseInput(strVal).getGroups().get(0).getValue();
                         PdfGraphicsUnit unit = PdfGraphicsUnit.Point;
 
                         switch(NameIndex.lookup(units)){
