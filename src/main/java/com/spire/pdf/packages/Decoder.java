@@ -96,6 +96,21 @@ public class Decoder {
         bitPosition = Math.min(bitPosition + count, (long) data.length * 8);
     }
 
+    /** The next {@code count} bits of the current strip as a number, not yet passed over (zero past its end). */
+    public int readBits(int count) {
+        return peekBits(count, true).nestingDepth;
+    }
+
+    /** Passes over {@code count} bits, as {@link #skipBits} does. */
+    public void skip(int count) {
+        skipBits(count);
+    }
+
+    /** Goes on to the start of the next byte, unless at one already. */
+    public void alignToByte() {
+        bitPosition = Math.min((bitPosition + 7) & ~7L, (long) data.length * 8);
+    }
+
     private void loadStrip(int index) {
         bitPosition = 0;
         if (index == strip) {

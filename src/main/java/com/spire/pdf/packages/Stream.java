@@ -1,9 +1,10 @@
 package com.spire.pdf.packages;
 
 /**
- * The pixels a fax (CCITT) decoder writes along a row of a TIFF image: runs of alternating colour,
- * white first. Of each row only the pixels inside the region are kept, as ARGB values; colour 0
- * is white when the image has white as zero (photometric 0), else black.
+ * The pixels a fax (CCITT) decoder writes along the rows of a TIFF image: runs of alternating
+ * colour, white first. Of each row only the pixels inside the region are kept, as ARGB values;
+ * colour 0 is white when the image has white as zero (photometric 0), else black. The runs of the
+ * row last finished are kept as the reference line of the next one.
  */
 public class Stream {
     private static final int WHITE = 0xffffffff;
@@ -16,6 +17,10 @@ public class Stream {
     private int row;
     private int position;
     private int color;
+    /** The runs of the current row, white first, and how many there are. */
+    private int[] runs = new int[16];
+    private int runCount;
+    private int[] reference;
 
     /**
      * @param region the part of the image whose pixels are kept
@@ -36,6 +41,7 @@ public class Stream {
         int argb = ((color == 0) == whiteIsZero) ? WHITE : BLACK;
         fill(position, position + length, argb);
         position += length;
+        recordRun(length);
     }
 
     /** The colour of the next run: 0 or 1. */
@@ -57,8 +63,86 @@ public class Stream {
         int stop = Math.min(end, width);
         if (stop > position) {
             fill(position, stop, argb);
+            recordRun(stop - position);
             position = stop;
         }
+    }
+
+    /** Starts over at the given image row, with no reference line. */
+    public void startRow(int startRow) {
+        this.row = startRow;
+        this.reference = null;
+        clearRow();
+    }
+
+    /** Ends the current row, keeping its runs as the reference line, and goes on to the next one. */
+    public void nextRow() {
+        this.reference = getReferenceRuns();
+        this.row++;
+        clearRow();
+    }
+
+    /**
+     * The runs of the current row, white first, as a fax decoder reads a reference line: followed by
+     * zeros, an even number in all.
+     */
+    public int[] getReferenceRuns() {
+        int count = runCount + 1 + ((runCount + 1) % 2);
+        int[] result = new int[Math.max(count, 2)];
+        System.arraycopy(runs, 0, result, 0, runCount);
+        if (runCount == 0) {
+            result[0] = width;
+        }
+        return result;
+    }
+
+    /** The runs of the row before the current one, as {@link #getReferenceRuns} gave them (null at the start). */
+    public int[] getReference() {
+        return reference;
+    }
+
+    /** Whether the current row is full. */
+    public boolean isRowComplete() {
+        return position >= width;
+    }
+
+    /** The image row being written. */
+    public int getRow() {
+        return row;
+    }
+
+    /** The pixels of the region, row after row. */
+    public int[] getPixels() {
+        return pixels;
+    }
+
+    private void clearRow() {
+        position = 0;
+        color = 0;
+        runCount = 0;
+    }
+
+    // Runs alternate white and black: a run of the colour of the last one lengthens it, and a
+    // row that starts black starts with an empty white run.
+    private void recordRun(int length) {
+        int runColor = runCount % 2;
+        if (runCount > 0 && runColor != color) {
+            runs[runCount - 1] += length;
+            return;
+        }
+        if (runCount == 0 && color == 1) {
+            append(0);
+        }
+        append(length);
+    }
+
+    private void append(int length) {
+        if (runCount == runs.length) {
+            int[] larger = new int[runs.length * 2];
+            System.arraycopy(runs, 0, larger, 0, runCount);
+            runs = larger;
+        }
+        runs[runCount++] = length;
     }
 
     private void fill(int from, int to, int argb) {
