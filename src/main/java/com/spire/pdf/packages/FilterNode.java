@@ -195,9 +195,9 @@ public abstract class FilterNode implements MatchNotifiable {
 	public void prepareMatch() {
 		PositionTracker tracker = TypeUtils.tryCast(this, PositionTracker.class);
 		if (tracker != null) {
-			ValueStackHolder closureInfo = TypeUtils.tryCast(this.getParentNode(), ValueStackHolder.class);
-			if (closureInfo != null && closureInfo.getValues().size() > 0) {
-				Object obj = closureInfo.getValues().pop();
+			StackAware closureInfo = TypeUtils.tryCast(this.getParentNode(), StackAware.class);
+			if (closureInfo != null && closureInfo.getStack().size() > 0) {
+				Object obj = closureInfo.getStack().pop();
 				if (obj instanceof Double) {
 					double ld = Double.parseDouble(obj + "");
 					tracker.setMark((int) ld);

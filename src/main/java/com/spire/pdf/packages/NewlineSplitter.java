@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.Stack;
 
-public class NewlineSplitter extends SourcedParser implements StackHolder
+public class NewlineSplitter extends SourcedParser implements StackAware
 {
 	private Stack stack;
 	private EmptyValueFactory builder;
