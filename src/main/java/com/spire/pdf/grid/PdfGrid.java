@@ -19,7 +19,7 @@ import com.spire.pdf.packages.GridPaginator;
 import com.spire.pdf.packages.LayoutContext;
 import com.spire.pdf.packages.RectF2;
 import com.spire.pdf.packages.ArrayBase2;
-import com.spire.pdf.packages.ValueWriter;
+import com.spire.pdf.packages.TableDataBinder;
 import com.spire.pdf.packages.FontFileContext;
 import com.spire.pdf.packages.RecordSource;
 import com.spire.pdf.tables.table.DataColumn;
@@ -29,7 +29,7 @@ import java.util.Iterator;
 
 public class PdfGrid extends PdfLayoutWidget {
     private SizeVector cachedSize = new SizeVector();
-    private ValueWriter dataBinder;
+    private TableDataBinder dataBinder;
     private Object dataSource;
     private String dataMember;
     private PdfGridStyle style;
@@ -54,14 +54,14 @@ public class PdfGrid extends PdfLayoutWidget {
         if ((dataSource instanceof ArrayBase2) || (dataSource instanceof Object[][])) {
             v = ArrayBase2.asVector(dataSource);
         }
-        dataBinder = (v != null) ? new ValueWriter(v)
-                : ((dataSource != null && dataSource instanceof DataColumn) ? new ValueWriter(
-                (DataColumn) dataSource) : ((dataSource != null && dataSource instanceof com.spire.data.table.DataColumn) ? new ValueWriter(
-                (com.spire.data.table.DataColumn) dataSource) : ((dataSource != null && dataSource instanceof DataTable) ? new ValueWriter(
-                (DataTable) dataSource) : ((dataSource != null && dataSource instanceof com.spire.data.table.DataTable) ? new ValueWriter(
-                (com.spire.data.table.DataTable) dataSource) : ((dataSource != null && dataSource instanceof TabularSource) ? new ValueWriter(
-                (TabularSource) dataSource) : ((dataSource != null && dataSource instanceof RecordSource) ? new ValueWriter(
-                (RecordSource) dataSource) : ((dataSource != null && dataSource instanceof MemberDataSource) ? new ValueWriter(
+        dataBinder = (v != null) ? new TableDataBinder(v)
+                : ((dataSource != null && dataSource instanceof DataColumn) ? new TableDataBinder(
+                (DataColumn) dataSource) : ((dataSource != null && dataSource instanceof com.spire.data.table.DataColumn) ? new TableDataBinder(
+                (com.spire.data.table.DataColumn) dataSource) : ((dataSource != null && dataSource instanceof DataTable) ? new TableDataBinder(
+                (DataTable) dataSource) : ((dataSource != null && dataSource instanceof com.spire.data.table.DataTable) ? new TableDataBinder(
+                (com.spire.data.table.DataTable) dataSource) : ((dataSource != null && dataSource instanceof TabularSource) ? new TableDataBinder(
+                (TabularSource) dataSource) : ((dataSource != null && dataSource instanceof RecordSource) ? new TableDataBinder(
+                (RecordSource) dataSource) : ((dataSource != null && dataSource instanceof MemberDataSource) ? new TableDataBinder(
                 (MemberDataSource) dataSource, dataMember) : null)))))));
         buildHeaders();
         buildRowsAndColumns();
