@@ -14,11 +14,11 @@ public class Utf7Charset extends CodePageEncoding {
     public Utf7Charset(boolean allowOptionals) {
         super(MAX_BUFFER);
         strict = allowOptionals;
-        webName = "utf-7";
-        webNameOverride = "Unicode (UTF-7)";
+        webNameOverride = "utf-7";
+        displayName = "Unicode (UTF-7)";
         description = "utf-7";
         browserSafe = true;
-        isSupported = true;
+        mailSafe = true;
         canonicalName = "utf-7";
         bytesPerChar = 1200;
         setDecodeErrorPolicy(new ErrorPolicy(null));
