@@ -18,13 +18,13 @@ public class CachedColorConverter extends TileDecoder {
         try {
             transform.loadFromStream(source.getStream());
         } catch (UnknownColorSpaceException e) {
-            transform.loadFromStream(IccProfiles.createSwopProfile().getStream());
+            transform.loadFromStream(IccProfiles.createSwopProfile().getSource());
         }
 
         try {
             transform.loadFromStream(destination.getStream());
         } catch (UnknownColorSpaceException e) {
-            transform.loadFromStream(IccProfiles.createSrgbProfile().getStream());
+            transform.loadFromStream(IccProfiles.createSrgbProfile().getSource());
         }
 
     }
