@@ -102,7 +102,9 @@ public abstract class WindingNode {
         for (int i = 1; i <= CROSSING_SAMPLES; i++) {
             double y1 = i == CROSSING_SAMPLES ? high : low + step * i;
             double d1 = a.xAtY(y1) - b.xAtY(y1);
-            if (d0 < 0 && d1 > 0 || d0 > 0 && d1 < 0) {
+            if (d1 == 0 && i < CROSSING_SAMPLES) {
+                levels.add(y1);
+            } else if (d0 < 0 && d1 > 0 || d0 > 0 && d1 < 0) {
                 double lo = y0;
                 double hi = y1;
                 double dlo = d0;
