@@ -131,7 +131,7 @@ public final class ServiceLocator
 			handlers.put(TypeUtil.typeOf(LineBreakKind.class), new LineBreakConverter());
 			handlers.put(TypeUtil.typeOf(WordBreakKind.class), new WordBreakConverter());
 			handlers.put(TypeUtil.typeOf(TextAlignLastKind.class), new TextAlignLastConverter());
-			handlers.put(TypeUtil.typeOf(TypeHandle.class), new TypeHandleConverter());
+			handlers.put(TypeUtil.typeOf(TypeHandle.class), new EnumValueConverter());
 			handlers.put(TypeUtil.typeOf(FontKerningKind.class), new FontKerningConverter());
 			handlers.put(TypeUtil.typeOf(FontSynthesisKind.class), new FontSynthesisConverter());
 			handlers.put(TypeUtil.typeOf(VisibilityOption.class), new VisibilityHandler());

@@ -81,7 +81,91 @@ public final class Tables {
             0, 1, 1, 2, 4, 8, 1, 1, 2, 4, 8, 4, 8, 4, 0, 0, 8, 8, 8
     };
 
+    /** The kinds of the codes the decoding tables give (see {@link Command}). */
+    private static final int WHITE_TERMINATING = 7;
+    private static final int BLACK_TERMINATING = 8;
+    private static final int WHITE_MAKEUP = 9;
+    private static final int BLACK_MAKEUP = 10;
+    private static final int COMMON_MAKEUP = 11;
+    private static final int END = 12;
+    private static final int PASS = 1;
+    private static final int HORIZONTAL = 2;
+    private static final int VERTICAL_0 = 3;
+    private static final int VERTICAL_RIGHT = 4;
+    private static final int VERTICAL_LEFT = 5;
+
+    private static int[] whiteCodes;
+    private static int[] blackCodes;
+    private static int[] modeCodes;
+
     private Tables() {
+    }
+
+    /**
+     * The decoding table of the white run codes: indexed by the next 12 bits of the data, most
+     * significant first, each entry the code those bits start with, packed as
+     * {@link Command#lookup(int[], int)} reads it.
+     */
+    public static synchronized int[] getWhiteCodes() {
+        if (whiteCodes == null) {
+            whiteCodes = buildRunCodes(WHITE, 12, WHITE_TERMINATING, WHITE_MAKEUP);
+        }
+        return whiteCodes;
+    }
+
+    /** The decoding table of the black run codes, indexed by the next 13 bits of the data. */
+    public static synchronized int[] getBlackCodes() {
+        if (blackCodes == null) {
+            blackCodes = buildRunCodes(BLACK, 13, BLACK_TERMINATING, BLACK_MAKEUP);
+        }
+        return blackCodes;
+    }
+
+    /**
+     * The decoding table of the two-dimensional mode codes (ITU-T T.4, 4.2.1.3.1), indexed by the
+     * next 7 bits: pass 0001, horizontal 001, vertical 1, 011, 000011, 0000011 to the right and
+     * 010, 000010, 0000010 to the left; seven zero bits, or an extension, end the line.
+     */
+    public static synchronized int[] getModeCodes() {
+        if (modeCodes == null) {
+            int[] table = new int[1 << 7];
+            fill(table, 7, 0x1, 4, PASS, 0);
+            fill(table, 7, 0x1, 3, HORIZONTAL, 0);
+            fill(table, 7, 0x1, 1, VERTICAL_0, 0);
+            fill(table, 7, 0x3, 3, VERTICAL_RIGHT, 1);
+            fill(table, 7, 0x3, 6, VERTICAL_RIGHT, 2);
+            fill(table, 7, 0x3, 7, VERTICAL_RIGHT, 3);
+            fill(table, 7, 0x2, 3, VERTICAL_LEFT, 1);
+            fill(table, 7, 0x2, 6, VERTICAL_LEFT, 2);
+            fill(table, 7, 0x2, 7, VERTICAL_LEFT, 3);
+            fill(table, 7, 0x1, 7, END, 0);
+            fill(table, 7, 0x0, 7, END, 0);
+            modeCodes = table;
+        }
+        return modeCodes;
+    }
+
+    private static int[] buildRunCodes(int[] codes, int width, int terminating, int makeup) {
+        int[] table = new int[1 << width];
+        for (int i = 0; i < codes.length; i += 3) {
+            fill(table, width, codes[i + 1], codes[i + 2], codes[i] < 64 ? terminating : makeup, codes[i]);
+        }
+        for (int i = 0; i < COMMON.length; i += 3) {
+            fill(table, width, COMMON[i + 1], COMMON[i + 2], COMMON_MAKEUP, COMMON[i]);
+        }
+        // EOL: eleven zero bits and a one
+        fill(table, width, 0x1, 12, END, 0);
+        return table;
+    }
+
+    /** Fills the entries of every index whose first bits are the code. */
+    private static void fill(int[] table, int width, int code, int length, int type, int value) {
+        int start = code << (width - length);
+        int count = 1 << (width - length);
+        int entry = value << 16 | type << 8 | length;
+        for (int i = 0; i < count; i++) {
+            table[start + i] = entry;
+        }
     }
 
     public static int[] getWhiteTable() {
