@@ -123,12 +123,12 @@ public class StyledBlock
       }
       else
       {
-        Symbol[] found = { null };
+        SymbolEntry[] found = { null };
         boolean bool = style.findSymbol(SymbolKind.INDENT, found);
-        Symbol symbol = found[0];
+        SymbolEntry symbol = found[0];
         if (bool)
         {
-          f = symbol.getMeasure().getFloatValue();
+          f = symbol.getMeasure().getScaledValue();
         }
         else
         {
@@ -137,7 +137,7 @@ public class StyledBlock
           symbol = found[0];
           if (bool)
           {
-            f = symbol.getMeasure().getFloatValue();
+            f = symbol.getMeasure().getScaledValue();
           }
           else
           {

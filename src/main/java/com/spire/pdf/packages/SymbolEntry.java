@@ -47,6 +47,11 @@ public class SymbolEntry {
         this.kind = kind;
     }
 
+    /** The measured value of the entry. */
+    public ScaledIntValue getMeasure() {
+        return this.value;
+    }
+
     public void setValue(ScaledIntValue value) {
         this.value = value;
     }
