@@ -78,6 +78,10 @@ public abstract class CipherConfig implements ObjectKind {
     }
 
     public void runAllTests() throws Exception {
+        performTests();
+    }
+
+    public void performTests() throws Exception {
         throw new UnsupportedOperationException(getName());
     }
 

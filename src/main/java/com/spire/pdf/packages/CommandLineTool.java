@@ -29,12 +29,12 @@ public class CommandLineTool
     }
 
     @Override
-    public Digest3 copyEngine(Digest3 engine) {
+    public BlockCipher copyEngine(BlockCipher engine) {
         return new DefaultResourceStore((DefaultResourceStore)engine);
     }
 
     @Override
-    public Digest3 newEngine(byte[] input) {
+    public BlockCipher newEngine(byte[] input) {
         return new DefaultResourceStore(input);
     }
 }

@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
 public class DefaultFactory6
-  implements CipherFactory
+  implements CipherEngineFactory
 {
   @Override
-  public BlockCipher2 create()
+  public BlockCipher2 createEngine()
   {
     return new AesEngine();
   }

@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
-public class DefaultFactoryProvider implements CipherFactory {
+public class DefaultFactoryProvider implements CipherEngineFactory {
    @Override
-   public BlockCipher2 createCipher() {
+   public BlockCipher2 createEngine() {
       return new BlockCipherImpl();
    }
 }
