@@ -37,6 +37,24 @@ public class CipherHolder
     //
 
     /**
+     * The Java key that a generic key stands for: the key it holds, or a secret key made of the
+     * bytes it holds.
+     */
+    public java.security.Key toKey(KeyParams2 key)
+    {
+        Object value = key.getValue();
+        if (value instanceof java.security.Key)
+        {
+            return (java.security.Key) value;
+        }
+        if (value instanceof byte[])
+        {
+            return new javax.crypto.spec.SecretKeySpec((byte[]) value, "ENC");
+        }
+        throw new IllegalArgumentException("unknown generic key type");
+    }
+
+    /**
      * Gets the engine (property <code>engine</code>).
      *
      * @param holder

@@ -25,7 +25,7 @@ public class RequestSigner {
     }
 
     private String hashClientInfo(AsyncOperation request) {
-        String clientInfo = StringUtils2.format(TypeMember.decode(""), request.getMethod(), request.getRequestUri().toText());
+        String clientInfo = StringUtils2.format(TypeMember.decode(""), request.getMethod(), request.getRequestUri().getText());
         if (Messages5.decode("").equals(this.getPrimaryToken())) {
         }
 
@@ -172,7 +172,7 @@ public class RequestSigner {
                         builder.appendFormat(Messages5.decode(""), password);
                         builder.appendFormat(TypeMember.decode(""), this.getTertiaryToken());
                         builder.appendFormat(Messages5.decode(""), this.getSecondaryToken());
-                        builder.appendFormat(TypeMember.decode(""), httpRequest.getRequestUri().toText());
+                        builder.appendFormat(TypeMember.decode(""), httpRequest.getRequestUri().getText());
                         if (this.getOptionalToken() != null) {
                             builder.appendFormat(Messages5.decode(""), this.getOptionalToken());
                         }
