@@ -19,9 +19,9 @@ public class SelectionCursor extends AbstractSegment2 {
         }
 
         for (int i = 0; i < source.getChildren().size(); i++) {
-            ElementParticle particle = (ElementParticle) source.getChildren().get_Item(i);
+            PdfObjectWrapper2 particle = (PdfObjectWrapper2) source.getChildren().get_Item(i);
 
-            if (DecimalValue.greaterThan(particle.getMinimum(), DecimalValue.fromInt(0)) && !visited.contains(particle)) {
+            if (DecimalValue.greaterThan(particle.getValidatedMinOccurs(), DecimalValue.fromInt(0)) && !visited.contains(particle)) {
                 return false;
             }
         }
@@ -36,9 +36,9 @@ public class SelectionCursor extends AbstractSegment2 {
         }
 
         for (int i = 0; i < source.getChildren().size(); i++) {
-            ElementParticle particle = (ElementParticle) source.getChildren().get_Item(i);
+            PdfObjectWrapper2 particle = (PdfObjectWrapper2) source.getChildren().get_Item(i);
 
-            if (StringUtils2.equalsNullSafe(particle.getNamePair().getFirst(), array) && StringUtils2.equalsNullSafe(particle.getNamePair().getSecond(), fullName)) {
+            if (StringUtils2.equalsNullSafe(particle.getQName().getLocalPart(), array) && StringUtils2.equalsNullSafe(particle.getQName().getNamespaceUri(), fullName)) {
                 if (visited.contains(particle)) {
                     return AbstractSegment2.getNull();
                 }
@@ -78,9 +78,9 @@ public class SelectionCursor extends AbstractSegment2 {
         }
 
         for (int i = 0; i < source.getChildren().size(); i++) {
-            ElementParticle particle = (ElementParticle) source.getChildren().get_Item(i);
+            PdfObjectWrapper2 particle = (PdfObjectWrapper2) source.getChildren().get_Item(i);
 
-            if (DecimalValue.greaterThan(particle.getMinimum(), DecimalValue.fromInt(0)) && !visited.contains(particle)) {
+            if (DecimalValue.greaterThan(particle.getValidatedMinOccurs(), DecimalValue.fromInt(0)) && !visited.contains(particle)) {
                 return false;
             }
         }
