@@ -49,6 +49,22 @@ public class EventSource2 extends XmlNode {
         super(null);
     }
 
+    /**
+     * Tells the node-changing handlers that an attribute's value is about to change: the event
+     * names the attribute, its element (as the old and the new parent), the old and the new
+     * value and the change action (2).
+     */
+    public void notifyValueChanging(XmlAttribute attribute, String oldValue, String newValue) {
+        if (nodeChangingHandlers.isEmpty()) {
+            return;
+        }
+        SymbolBinding args = new SymbolBinding(attribute, attribute.getOwnerElement(), attribute.getOwnerElement(),
+                oldValue, newValue, 2);
+        for (EventArgs3 handler : new ArrayList<EventArgs3>(nodeChangingHandlers)) {
+            handler.dispatch(this, args);
+        }
+    }
+
     /** The names of a document, each kept once. */
     public static final class Names {
         private final Map<String, String> atoms = new HashMap<String, String>();
