@@ -33,7 +33,7 @@ public class EventSource2 extends XmlNode {
 
     private LinkedDomNode lastChild;
     private boolean preserveWhitespace;
-    private final Names names = new Names();
+    private final ParseContext2 names = new ParseContext2();
     private UriResolver2 resolver;
 
     /** The handlers told when the document is bound to its data; each list in the order added. */
@@ -198,11 +198,11 @@ public class EventSource2 extends XmlNode {
         return resolver;
     }
 
-    public Names getNameTable() {
+    public ParseContext2 getNameTable() {
         return names;
     }
 
-    public Names getAtomTable() {
+    public ParseContext2 getAtomTable() {
         return names;
     }
 

@@ -35,6 +35,29 @@ public final class ParseContext2 {
         return add(new String(buffer, offset, length));
     }
 
+    /** The table's copy of the name; null stays null. */
+    public String intern(String name) {
+        return name == null ? null : add(name);
+    }
+
+    /** Keeps a local name and its namespace; the table's copy of the local name. */
+    public String add(String localName, String namespaceUri) {
+        if (namespaceUri != null) {
+            add(namespaceUri);
+        }
+        return add(localName);
+    }
+
+    /** The qualified name of the parts, each part the table's copy where atomize is set. */
+    public QualifiedName createQualifiedName(String prefix, String localName, String namespaceUri, boolean atomize) {
+        if (atomize) {
+            prefix = intern(prefix);
+            localName = intern(localName);
+            namespaceUri = intern(namespaceUri);
+        }
+        return new QualifiedName(prefix, localName, namespaceUri);
+    }
+
     /** The table's copy of the name, or null when the table has no such name. */
     public String find(String name) {
         return name == null ? null : names.get(name);

@@ -19,7 +19,7 @@ public class QualifiedName extends CloneableBase<QualifiedName> {
     }
 
     /** The name as written ("prefix:local", or the local name alone), as the name table keeps it. */
-    public String resolveName(EventSource2.Names nameTable) {
+    public String resolveName(ParseContext2 nameTable) {
         String name = (prefix == null || prefix.length() == 0) ? localName : prefix + ":" + localName;
         return nameTable.add(name);
     }
