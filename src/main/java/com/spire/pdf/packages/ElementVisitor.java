@@ -95,6 +95,11 @@ public abstract class ElementVisitor {
     public void visitBlockEnd(DrawItem block) {
     }
 
+    /** Walks the tree under the node, the node first. */
+    public void visit(ContainerOp node) {
+        node.accept(this);
+    }
+
     // clips
 
     public void enterClipHandler(ClipHandler clip) {
