@@ -349,7 +349,7 @@ public final class PdfCanvas {
                 this.contentStream.writeRise(lineSpacing);
             }
 
-            float verticalOffset = this.computeVerticalOffset(SizeVector.fromSizeF(result.getActualSize()).clone().getHeight(), bounds.clone().getHeight(), format);
+            float verticalOffset = this.computeVerticalOffset(SizeVector.fromSizeF(result.getActualSize()).Clone().getHeight(), bounds.clone().getHeight(), format);
             if (verticalOffset != 0.0F) {
                 this.contentStream.writeMoveOperator(0.0F, verticalOffset);
             }
@@ -934,7 +934,7 @@ public final class PdfCanvas {
 
         // Consecutive empty tokens are collapsed into one.
         for(int i = 0; index < tokenCount; ++i) {
-            String word = tokens.get(i).getText();
+            String word = tokens.get(i).getValue();
             if (!StringUtils2.equalsNullSafe(word, "") || lastWasBreak) {
                 if (!StringUtils2.equalsNullSafe(word, "")) {
                     lastWasBreak = false;

@@ -107,7 +107,7 @@ public class ByteCodec3
         return ((c >= 0x61) && (c <= 0x7A)) || ((c >= 0x41) && (c <= 0x5A));
     }
 
-    public static void alignStream(ByteSink2 bs, int alignment)
+    public static void alignStream(InputSource bs, int alignment)
     {
         int aligned = roundUpToMultiple(bs.getLength(), alignment);
         if (bs.getSize() < aligned)
@@ -579,7 +579,7 @@ public class ByteCodec3
         return list;
     }
 
-    public static byte[] readAllBytes(ByteSink2 ms)
+    public static byte[] readAllBytes(InputSource ms)
     {
         if (ms == null)
         {
@@ -634,7 +634,7 @@ public class ByteCodec3
         return PsSystem.fetchResourceStream(DataRowCollection.decode(""));
     }
 
-    public static void copyStream(ByteSink2 inStream, ByteSink2 outStream)
+    public static void copyStream(InputSource inStream, InputSource outStream)
     {
         if (inStream == null)
         {

@@ -28,9 +28,9 @@ public class GlyphIndexTable implements IndexedTable {
      */
     private ArrayList entries = new ArrayList();
 
-    private ContentStream4 owner;
+    private FontFileContext owner;
 
-    public GlyphIndexTable(ContentStream4 owner) {
+    public GlyphIndexTable(FontFileContext owner) {
         this.owner = owner;
 
         msArrayList.add(owner.getObservers(), this);
@@ -101,10 +101,10 @@ public class GlyphIndexTable implements IndexedTable {
     public void load(StructuredStorageWriter storage) throws Exception {
         reset();
 
-        storage.getFirstStream().getOutput().readFrom(storage.getHeader().tableOffset, 0);
+        storage.getFirstStream().getOutput().readFrom(storage.getHeader().baseEntry26, 0);
 
         GlyphOffsetSection folder =
-                new GlyphOffsetSection(storage.getHeader().tableLength);
+                new GlyphOffsetSection(storage.getHeader().baseEntry27);
 
         long offset = 0;
         folder.encode(storage.getFirstStream());

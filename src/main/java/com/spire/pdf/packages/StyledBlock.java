@@ -40,7 +40,7 @@ public class StyledBlock
   }
   
   @Override
-  public Attribute2[] getAttributes()
+  public Attribute2[] getNodes()
   {
     java.util.ArrayList list = new java.util.ArrayList();
     msArrayList.add(list, new Attribute2(ErrorMessages4.decode(""), style));
@@ -123,12 +123,12 @@ public class StyledBlock
       }
       else
       {
-        Symbol[] found = { null };
+        SymbolEntry[] found = { null };
         boolean bool = style.findSymbol(SymbolKind.INDENT, found);
-        Symbol symbol = found[0];
+        SymbolEntry symbol = found[0];
         if (bool)
         {
-          f = symbol.getMeasure().getFloatValue();
+          f = symbol.getMeasure().getScaledValue();
         }
         else
         {
@@ -137,7 +137,7 @@ public class StyledBlock
           symbol = found[0];
           if (bool)
           {
-            f = symbol.getMeasure().getFloatValue();
+            f = symbol.getMeasure().getScaledValue();
           }
           else
           {
@@ -192,7 +192,7 @@ public class StyledBlock
       }
       label.addAttribute(new XslFoElement(ErrorMessages4.decode(""), LengthFormatter.format(f)));
       if (style.getEncodingTable() != null) {
-        style.getEncodingTable().applyText(label, options, ParserState.decode(""));
+        style.getEncodingTable().writeSpacing(label, options, ParserState.decode(""));
       }
       label.addAttribute(new XslFoElement(ErrorMessages4.decode(""), ParserState.decode("")));
       BlockElement body = new BlockElement("block");
@@ -223,7 +223,7 @@ public class StyledBlock
   }
   
   @Override
-  public Annotation3[] getAnnotations()
+  public Annotation3[] getAttributes()
   {
     return new Annotation3[0];
   }
