@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultNamedSetting extends NamedSettingBase {
+public class DefaultNamedSetting extends EcKeyFactory {
 
     public DefaultNamedSetting() {
         super(CrlReader.unscramble(""), CryptoProvider.configLock);
