@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 
 public class PdfObjectReader3 {
-    private ObjectSequenceParser source;
+    private StreamSequenceParser source;
     private boolean bodyRead;
     private boolean headerRead;
     private Object pendingObject;
     private IntegerValue trailer;
 
-    private PdfObjectReader3(ObjectSequenceParser sequenceParser) throws IOException {
+    private PdfObjectReader3(StreamSequenceParser sequenceParser) throws IOException {
         this.source = sequenceParser;
         this.trailer = (IntegerValue) sequenceParser.readObject();
     }
@@ -38,11 +38,11 @@ public class PdfObjectReader3 {
     public static PdfObjectReader3 create(Object input) throws IOException {
         PdfObjectReader3 reader;
         if (input instanceof SequenceReader) {
-            reader = new PdfObjectReader3(((SequenceReader) input).getParser());
+            reader = new PdfObjectReader3(((SequenceReader) input).toParser());
 
-        } else if (input instanceof ObjectSequenceParser)
+        } else if (input instanceof StreamSequenceParser)
         {
-            reader = new PdfObjectReader3((ObjectSequenceParser) input);
+            reader = new PdfObjectReader3((StreamSequenceParser) input);
         }
         else {
             throw new IOException(Block2.decodeString("") + input.getClass().getName());
@@ -85,7 +85,7 @@ public class PdfObjectReader3 {
     }
 
     public ResourceHolder3 readObjectStream() throws IOException {
-        return new ResourceHolder3((ObjectSequenceParser) this.source.readObject());
+        return new ResourceHolder3((StreamSequenceParser) this.source.readObject());
     }
 
     public Asn1Convertible2 readObject() throws IOException {
