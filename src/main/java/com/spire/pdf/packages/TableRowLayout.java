@@ -213,9 +213,9 @@ public class TableRowLayout {
 
 	private void drawLine(Point4 start, Point4 end, ContentGroup group) {
 		DrawItem item = DrawItem.createLine(start, end);
-		NumberFormat5 style = NumberFormatHelper.resolveCellBorder(this.getTableFormat().getBorderResources(),
+		CellVisitor style = NumberFormatHelper.resolveCellBorder(this.getTableFormat().getBorderResources(),
 				this.page.getMetrics().getGridRenderer(), 0);
-		item.setStyle(style);
+		item.setBorder(style);
 		group.add(item);
 	}
 

@@ -26,7 +26,7 @@ public class TableVisitor extends PageLayoutBuilder2
         for (Cell cell : (Iterable<Cell>) table.getChildren())
         {
             getCellTable().layout(layout, dx);
-            NodePoint4[] bounds = layout.getPoints(cell);
+            Point4[] bounds = layout.getPoints(cell);
 
             if (bounds.length == 0) { continue; }
 
