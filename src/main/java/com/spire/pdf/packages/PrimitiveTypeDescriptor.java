@@ -21,12 +21,12 @@ public final class PrimitiveTypeDescriptor extends ExifTag {
     }
 
     @Override
-    public int getBitWidth() {
+    public int getDataType() {
         return  TypeUtil.bitsToBytes(bits,8);
     }
 
     @Override
-    public void setPosition(PrimitiveStream is, long offset) {
+    public void readData(PrimitiveStream is, long offset) {
         throw new NotImplementedException();
     }
 
@@ -36,17 +36,17 @@ public final class PrimitiveTypeDescriptor extends ExifTag {
     }
 
     @Override
-    public long readValue() {
+    public long getCount() {
         throw new NotImplementedException();
     }
 
     @Override
-    public long readFrom(PrimitiveStream is) {
+    public long readLength(PrimitiveStream is) {
         throw new NotImplementedException();
     }
 
     @Override
-    public void writeAt(PrimitiveStream os, long position) {
+    public void writeData(PrimitiveStream os, long position) {
         throw new NotImplementedException();
     }
 
@@ -62,7 +62,7 @@ public final class PrimitiveTypeDescriptor extends ExifTag {
 
     @Override
     public ExifTag createEmpty() {
-        return new PrimitiveTypeDescriptor(owner, bits, getTagType(), offset, length);
+        return new PrimitiveTypeDescriptor(owner, bits, getId(), offset, length);
     }
 
     /**
@@ -76,8 +76,8 @@ public final class PrimitiveTypeDescriptor extends ExifTag {
 
     @Override
     public String toString() {
-        return StringUtils2.concat(LabelStrings.decode(""), TypeRegistry4.getName(TagTypes.class, getTagType()), JoinStrings.decode(""),
-                TypeRegistry4.getName(DataSizes.class, getBitWidth()), LabelStrings.decode(""), ResourceStrings2.formatValue(getOffset()),
+        return StringUtils2.concat(LabelStrings.decode(""), TypeRegistry4.getName(TagTypes.class, getId()), JoinStrings.decode(""),
+                TypeRegistry4.getName(DataSizes.class, getDataType()), LabelStrings.decode(""), ResourceStrings2.formatValue(getOffset()),
                 JoinStrings.decode(""), ResourceStrings2.formatValue(length));
     }
 
