@@ -3,6 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.pdf.PdfDocumentBase;
 import com.spire.pdf.PdfSectionCollection;
 import com.spire.pdf.PdfViewerPreferences;
+import com.spire.pdf.attachments.PdfAttachmentCollection;
 import com.spire.pdf.fields.PdfForm;
 import com.spire.pdf.widget.PdfFormWidget;
 import com.spire.pdf.xmp.XmpMetadata;
@@ -136,5 +137,25 @@ public class PdfDocumentObserver extends PdfDictionary5 {
     public PdfDictionary5 getNamesDictionary() {
         PdfObject3 names = PdfDocumentWriter2.dereference(get("Names"));
         return names instanceof PdfDictionary5 ? (PdfDictionary5) names : null;
+    }
+
+    /** The catalog's name dictionary as a name tree; an empty one is made where the catalog has none. */
+    public NameTree getNameTree() {
+        PdfDictionary5 names = getNamesDictionary();
+        if (names == null) {
+            names = new PdfDictionary5();
+            put("Names", names);
+        }
+        return new NameTree(names);
+    }
+
+    /** Gives the catalog a new, empty name dictionary in place of the one it had. */
+    public void resetNameTree() {
+        put("Names", new PdfDictionary5());
+    }
+
+    /** Writes the attachments into the name dictionary as its tree of embedded files. */
+    public void addAttachments(PdfAttachmentCollection attachments) {
+        getNameTree().register(attachments);
     }
 }

@@ -1071,7 +1071,7 @@ public class PdfDocumentWidget extends PdfDocumentBase {
     public PdfAttachmentCollection createAttachments() {
         this.attachments = new PdfAttachmentCollection();
         this.getCatalog().clearForm();
-        this.getCatalog().getAttachmentsRoot().setAttachments(this.attachments);
+        this.getCatalog().addAttachments(this.attachments);
         return this.attachments;
     }
 
