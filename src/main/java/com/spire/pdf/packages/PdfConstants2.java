@@ -15,4 +15,7 @@ public interface PdfConstants2
 	ObjectIdentifier2 ID_3 = new ObjectIdentifier2(ArgumentMessages.decodeString(""));
 	ObjectIdentifier2 ID_H = ID_3.child("");
 	ObjectIdentifier2 ID_4 = ID_3.child("");
+	/** The CMS content types: data (PKCS #7 1) and signed data (PKCS #7 2). */
+	ObjectIdentifier2 CONTENT = new ObjectIdentifier2("1.2.840.113549.1.7.1");
+	ObjectIdentifier2 SIGNED_DATA = PdfNameTable2.SIGNED_DATA;
 }
