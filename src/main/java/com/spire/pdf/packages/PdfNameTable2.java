@@ -63,6 +63,13 @@ public interface PdfNameTable2 {
     ObjectIdentifier2 RC2_CBC = new ObjectIdentifier2("1.2.840.113549.3.2");
     ObjectIdentifier2 RC4 = new ObjectIdentifier2("1.2.840.113549.3.4");
     ObjectIdentifier2 desEde3Cbc = new ObjectIdentifier2("1.2.840.113549.3.7");
+    /** The DES cipher of the PKCS identifiers: Triple DES in CBC mode. */
+    ObjectIdentifier2 DES = desEde3Cbc;
+
+    /** AES in CBC mode (NIST), by key size. */
+    ObjectIdentifier2 AES_128 = AesOids.AES_128;
+    ObjectIdentifier2 AES_192 = AesOids.AES_192;
+    ObjectIdentifier2 AES_256 = AesOids.AES_256;
 
     /** AES-192 in CBC mode (NIST). */
     ObjectIdentifier2 AES_CIPHER_B = new ObjectIdentifier2("2.16.840.1.101.3.4.1.22");
