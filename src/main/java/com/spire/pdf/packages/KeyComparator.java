@@ -13,7 +13,7 @@ public class KeyComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        return FloatUtils.compareFloats(((ItemState) o1).getOwner().getSortKey(),
-                ((ItemState) o2).getOwner().getSortKey());
+        return FloatUtils.compareFloats(((ItemState) o1).getOwner().getLeft(),
+                ((ItemState) o2).getOwner().getLeft());
     }
 }

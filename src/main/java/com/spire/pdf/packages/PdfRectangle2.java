@@ -202,6 +202,12 @@ public class PdfRectangle2 {
         setLocation(location);
     }
 
+    /** Moves the rectangle by the offset the point gives. */
+    public void translate(Point4 offset) {
+        this.x += offset.getX();
+        this.y += offset.getY();
+    }
+
     public SizeVector getSize() {
         return new SizeVector(width, height);
     }
