@@ -123,12 +123,12 @@ public class StyledBlock
       }
       else
       {
-        Symbol[] found = { null };
+        SymbolEntry[] found = { null };
         boolean bool = style.findSymbol(SymbolKind.INDENT, found);
-        Symbol symbol = found[0];
+        SymbolEntry symbol = found[0];
         if (bool)
         {
-          f = symbol.getMeasure().getFloatValue();
+          f = symbol.getMeasure().getScaledValue();
         }
         else
         {
@@ -137,7 +137,7 @@ public class StyledBlock
           symbol = found[0];
           if (bool)
           {
-            f = symbol.getMeasure().getFloatValue();
+            f = symbol.getMeasure().getScaledValue();
           }
           else
           {
@@ -192,7 +192,7 @@ public class StyledBlock
       }
       label.addAttribute(new XslFoElement(ErrorMessages4.decode(""), LengthFormatter.format(f)));
       if (style.getEncodingTable() != null) {
-        style.getEncodingTable().applyText(label, options, ParserState.decode(""));
+        style.getEncodingTable().writeSpacing(label, options, ParserState.decode(""));
       }
       label.addAttribute(new XslFoElement(ErrorMessages4.decode(""), ParserState.decode("")));
       BlockElement body = new BlockElement("block");
