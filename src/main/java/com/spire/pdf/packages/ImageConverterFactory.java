@@ -203,7 +203,7 @@ public class ImageConverterFactory {
                         case 1:
                             switch (dstFormat.getBitsPerPixel()) {
                                 case 8:
-                                    imageConverter = new Rgb32ToIndexedConverter(width, height, srcStride, srcFormat, sourceRegion.Clone(), dstFormat, dstStride, dstPalette, bufferSize2);
+                                    imageConverter = new BlockPacker(width, height, srcStride, srcFormat, sourceRegion.Clone(), dstFormat, dstStride, dstPalette, bufferSize2);
                                     break;
                                 case 16:
                                     imageConverter = new Rgb555PixelConverter(width, height, srcStride, srcFormat, sourceRegion.Clone(), dstFormat, dstStride);
@@ -318,7 +318,7 @@ public class ImageConverterFactory {
                     }
                 }
             } else if (srcBits == dstBits) {
-                imageConverter = new SameDepthConverter(width, height, srcStride, srcPalette, srcFormat, sourceRegion.Clone(), dstStride, dstPalette, transformMode, transform, bufferSize2);
+                imageConverter = new BitPackedLookupCodec(width, height, srcStride, srcPalette, srcFormat, sourceRegion.Clone(), dstStride, dstPalette, srcFormat, transformMode, transform, bufferSize2);
             } else if (srcBits > dstBits) {
                 imageConverter = new BitPackedRowFilter(width, height, srcStride, srcPalette, srcFormat, sourceRegion.Clone(), dstStride, dstPalette, dstFormat, transformMode, transform, bufferSize2);
             } else if (srcBits <= 8 && dstBits <= 8) {
