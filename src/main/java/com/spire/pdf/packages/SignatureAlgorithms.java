@@ -28,7 +28,7 @@ public class SignatureAlgorithms {
          algorithm = "SHA512";
       } else if(PdfNameTable.PrimaryDigest.equals(digestOID)) {
          algorithm = ContentDisposition.decryptString("");
-      } else if(PdfNameTable.Ripemd160.equals(digestOID)) {
+      } else if(PdfNameTable.RIPEMD160.equals(digestOID)) {
          algorithm = "RIPEMD160";
       } else if(PdfNameTable.SecondaryDigest.equals(digestOID)) {
          algorithm = BigIntegerBytes.decodeString("");
