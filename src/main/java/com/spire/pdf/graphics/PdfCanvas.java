@@ -59,7 +59,7 @@ import com.spire.pdf.packages.TrueTypeFont;
 import com.spire.pdf.packages.TransparencyKey;
 import com.spire.pdf.packages.TransparencyState;
 import com.spire.pdf.packages.TypeUtil;
-import com.spire.pdf.packages.UnicodeTextEncoder;
+import com.spire.pdf.packages.ComplexScriptEncoder;
 import com.spire.pdf.packages.WidgetDrawListener;
 import com.spire.pdf.packages.CanvasPainter;
 import com.spire.pdf.packages.BarcodeValidator;
@@ -840,7 +840,7 @@ public final class PdfCanvas {
             if (flag) {
                 TextEncoder encoder = TextEncoder.forCharset(text);
                 if (encoder != null) {
-                    if (encoder instanceof UnicodeTextEncoder) {
+                    if (encoder instanceof ComplexScriptEncoder) {
                         text = encoder.encodeText(text, true);
                     } else {
                         text = encoder.encodeText(text, false);
