@@ -9,7 +9,7 @@ public class ClientFinishedMessage extends BaseTable {
 
     private static byte[] EMPTY_BYTES = new byte[0];
 
-    public ClientFinishedMessage(com.spire.pdf.packages.intclsSecurity secure) {
+    public ClientFinishedMessage(TlsConnectionState secure) {
         super(secure, (byte)20);
     }
 
