@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class BlockAttributeHandler extends AttributeHandlerBase {
+public class BlockAttributeHandler extends TagHandler {
     private static void finishStream(TextCodecs textCodecs) {
         BlockAttributes attributes = TypeUtil.tryCast(textCodecs.target, BlockAttributes.class);
         DebugLog.assertTrue(attributes != null);
