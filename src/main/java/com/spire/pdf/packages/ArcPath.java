@@ -29,7 +29,7 @@ public class ArcPath extends SegmentContainer<PositionAngle> {
     public PositionAngle buildContent(IGenericList<Token3> cssTokens) {
         boolean isCssToken =true;
         SizedFont object = null;
-        Direction direction = null;
+        AzimuthKeyword direction = null;
         boolean isEnum = false;
         boolean isEra = false;
         Token3 token = null;
@@ -60,7 +60,7 @@ public class ArcPath extends SegmentContainer<PositionAngle> {
                      isEra = true;
                      break;
                 default:
-                    Direction[] directions = new Direction[]{null};
+                    AzimuthKeyword[] directions = new AzimuthKeyword[]{null};
                     isEnum=new IntParser<>().tryParse(cssToken, directions)?false:true;
                     direction=directions[0];
                     if (isEnum){

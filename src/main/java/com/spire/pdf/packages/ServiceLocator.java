@@ -124,6 +124,7 @@ public final class ServiceLocator
 			handlers.put(TypeUtil.typeOf(BreakInsideKind.class), new BreakInsideConverter());
 			handlers.put(TypeUtil.typeOf(BreakBeforeKind.class), new BreakBeforeConverter());
 			handlers.put(TypeUtil.typeOf(Direction.class), new DirectionOption());
+			handlers.put(TypeUtil.typeOf(AzimuthKeyword.class), new AzimuthOption());
 			handlers.put(TypeUtil.typeOf(BreakAfterKind.class), new BreakAfterConverter());
 			handlers.put(TypeUtil.typeOf(TransitionMode.class), new TransitionStyleConverter());
 			handlers.put(TypeUtil.typeOf(RepeatStyle.class), new RepeatStyleConverter());

@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+/** Reads the keywords of the CSS azimuth property, case ignored. */
+public class AzimuthOption extends BaseConverter<AzimuthKeyword> {
+    private static final KeywordTable keywords = new KeywordTable("left-side", "far-left", "left",
+            "center-left", "center", "center-right", "right", "far-right", "right-side", "leftwards",
+            "rightwards");
+
+    @Override
+    public boolean parseValue(String text, AzimuthKeyword[] values) {
+        int index = keywords.indexOf(text.toLowerCase());
+        if (index < 0) {
+            return false;
+        }
+        values[0] = AzimuthKeyword.values()[index];
+        return true;
+    }
+}
