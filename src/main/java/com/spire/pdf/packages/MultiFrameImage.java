@@ -8,7 +8,7 @@ public final class MultiFrameImage extends com.spire.pdf.graphics.PdfImage {
     private List<Boolean> savedFrames;
 
     public MultiFrameImage(InputSource cs) {
-        decoder = TextCodecs.create(BidiUtil.readStream(cs), "");
+        decoder = TextCodecs.create(StringHelper2.toStream(cs), "");
         Boolean[] frames = new Boolean[decoder.getFrameCount()];
         savedFrames = new List<Boolean>();
         savedFrames.addRange(frames);

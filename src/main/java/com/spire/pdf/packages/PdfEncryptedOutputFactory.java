@@ -83,7 +83,7 @@ public class PdfEncryptedOutputFactory extends SignatureAttributes {
             fma2.writeStructure(lla1);
             stream = fma2.getOutputStream();
 
-            stream = BitUtil2.openFilteredStream(stream, 0, false, compressionLevel);
+            stream = CmsUtil.openFilteredStream(stream, 0, false, compressionLevel);
 
             if (ua1 != null) {
                 OutputStream objInputStream = ua1.getOutputStream();
