@@ -1072,7 +1072,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         name = name.replace("/", "");
 
         try {
-            space = PdfColorSpace.parse(new PdfName(name), (this.getAnnotationWidgetHelper().getContext()).getResources(), this.resourceMap, this.resourceMap);
+            space = PdfColorSpace.parse(new PdfName(name), this.getAnnotationWidgetHelper().getResources(), this.resourceMap, this.resourceMap);
         } catch (Exception e) {
         }
         return space;
