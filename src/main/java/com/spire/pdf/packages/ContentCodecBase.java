@@ -239,6 +239,9 @@ public abstract class ContentCodecBase
   
   
   public abstract Object decode(String value, ParseContext2 parseContext, Context2 context);
+
+  /** The typed value that the text stands for. */
+  public abstract CloneableBase createValue(String value, ParseContext2 parseContext, Context2 context);
   
   
   

@@ -25,11 +25,11 @@ public class DateTimeHandler extends DefaultTextOptions {
 
     @Override
     public Object decode(String content, ParseContext2 offset, Context2 context) {
-        return parse(content, offset, context);
+        return parseValue(content, offset, context);
     }
 
     @Override
-    public ParseResult2 parse(String content, ParseContext2 offset, Context2 context) {
+    public ParseResult2 parseValue(String content, ParseContext2 offset, Context2 context) {
         return DateTime.parseExact(normalize(content), DocumentElementBase.xorText(""), null);
     }
 
