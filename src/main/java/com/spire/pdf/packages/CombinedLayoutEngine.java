@@ -11,8 +11,8 @@ public class CombinedLayoutEngine extends LayoutEngineBase<AbstractKeyedNode> {
 
 	public CombinedLayoutEngine (AbstractKeyedNode child) {
 		DualCmsHolder combinedChild = (DualCmsHolder) child;
-		firstPass = new FirstPassEngine(DualCmsHolder.extractFirstPass(combinedChild));
-		secondPass = new SecondPassEngine(DualCmsHolder.extractSecondPass(combinedChild));
+		firstPass = new FirstPassEngine(DualCmsHolder.packedReaderOf(combinedChild));
+		secondPass = new SecondPassEngine(DualCmsHolder.fallbackReaderOf(combinedChild));
 	}
 
 	public CombinedLayoutEngine (AnnotationSettings settings, boolean checkNested) {

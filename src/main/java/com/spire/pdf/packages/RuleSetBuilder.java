@@ -52,9 +52,9 @@ public class RuleSetBuilder {
     private static Set<RuleEntry> collectBlockSets(DualModeContainer container, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
         switch(container.index) {
             case 1:
-                return collectBranchSets(container.requireLeft(), src, allStates);
+                return collectBranchSets(container.getPrimaryDelegateOrThrow(), src, allStates);
             case 2:
-                return collectMatrixSets(container.requireRight(), src, allStates);
+                return collectMatrixSets(container.getSecondaryDelegate(), src, allStates);
             default:
                 throw new IllegalArgumentException(CipherBuilder3.decodeString("") + container.index);
         }
@@ -64,10 +64,10 @@ public class RuleSetBuilder {
         Set<RuleEntry> result;
         switch(holder.index) {
             case 1:
-                result = collectSetsFromRule(holder.requireLeft());
+                result = collectSetsFromRule(holder.requirePackedReader());
                 break;
             case 2:
-                result = collectSpanSets(holder.requireRight());
+                result = collectSpanSets(holder.requireFallbackReader());
                 break;
             default:
                 throw new IllegalArgumentException(ParserBuilder.decodeString("")  + holder.index);
