@@ -15,10 +15,10 @@ public final class PaintOperation extends ContentOperator {
     @Override
     public void emit(PdfContentProcessor scanner) {
         
-        if ( scanner.state.hasTranslucency )
+        if ( scanner.state.textMode )
             
             scanner.getContext().add(
-                            new PdfBorder2 (index, scanner.backColor, scanner.resolveKey (resources), scanner.state.pageWidth ) );
+                            new PdfBorder2 (index, scanner.backColor, scanner.resolveKey (resources), scanner.state.outlineColorRef ) );
         
         else
         
