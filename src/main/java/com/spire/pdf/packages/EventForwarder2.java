@@ -10,7 +10,7 @@ public class EventForwarder2 extends EventHandlerBase
   }
 
   @Override
-  public void handleEvent(final Object event, final ErrorContext ceContext)
+  public void dispatch(final Object event, final BehaviorEventArgs ceContext)
   {
      target.deliver(new DeferredResult(ceContext.getException(), ceContext.hasError(),
                                     ResultSink.handlersOf(target)));
