@@ -8,7 +8,7 @@ public class EntryList2 extends ArrayList<VersionKey>
   {
   }
 
-  public EntryList2(EntryListAccess access)
+  public EntryList2(ConstructorMarker access)
   {
     this();
   }
