@@ -5,15 +5,15 @@ package com.spire.pdf.packages;
  */
 public class FontMapper extends FontMapperBase
 {
-    public FontMapper(RasterImage pdFont, BlockLayout pdCMapEncoding,
+    public FontMapper(PdfBitmap4 pdFont, BlockLayout pdCMapEncoding,
                       BlockOptions singleByteCMapEncoding)
     {
         super(pdFont, pdCMapEncoding, singleByteCMapEncoding);
     }
 
     @Override
-    public int mapCodePoint(int cid)
+    public int lookupSample(int cid)
     {
-        return PrimaryKeyFactory.create(cid);
+        return PrimaryKeyFactory.fromShortC(cid);
     }
 }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.Vector;
 
 public class GcmBlockCipher
-    implements AeadBlockCipher
+    implements AeadCipher
 {
     private static final int BLOCK_SIZE = 16;
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class GcmBlockCipher2 implements AeadBlockCipher
+public class GcmBlockCipher2 implements AeadCipher
 {
     private static final int BLOCK_SIZE = 16;
 

@@ -8,6 +8,6 @@ public class ImageSampleFilter extends FontMapperBase
     
     @Override
     public int lookupSample(final int idx) {
-        return PrimaryKeyFactory.getSample(idx);
+        return PrimaryKeyFactory.fromShortA(idx);
     }
 }

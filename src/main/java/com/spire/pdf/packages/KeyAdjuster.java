@@ -1,16 +1,22 @@
 package com.spire.pdf.packages;
 
 /**
- * Clamps the r half of a 32-byte Poly1305 key laid out as k then r, as the TLS
- * ChaCha20-Poly1305 record cipher builds it: of r's sixteen bytes, bytes 3, 7, 11 and 15 keep
- * only their low four bits and bytes 4, 8 and 12 lose their low two (RFC 8439, 2.5).
+ * The key generator for Poly1305: a random 256-bit key laid out as k then r, as the TLS
+ * ChaCha20-Poly1305 record cipher builds it, with r clamped. Clamping keeps only the low four
+ * bits of r's bytes 3, 7, 11 and 15 and clears the low two bits of its bytes 4, 8 and 12
+ * (RFC 8439, 2.5).
  */
-public final class KeyAdjuster {
+public class KeyAdjuster extends KeyGeneratorBase {
     private static final int R_OFFSET = 16;
 
-    private KeyAdjuster() {
+    @Override
+    public byte[] generateKey() {
+        byte[] key = super.generateKey();
+        adjustKey(key);
+        return key;
     }
 
+    /** Clamps the r half of the key in place. */
     public static void adjustKey(byte[] key) {
         if (key.length != 32) {
             throw new IllegalArgumentException("Poly1305 key must be 256 bits.");
