@@ -20,7 +20,7 @@ public class ImageFrameReader extends ImagePageSourceBase
 	private boolean          multiFrame    = false;
 	private Map<Integer, Integer> frameIndexes = new HashMap<Integer, Integer>();
 
-	public ImageFrameReader(ImageOptions _options)
+	public ImageFrameReader(PageSourceOptions _options)
 	{ 
 		super(_options);
 	}

@@ -5,7 +5,7 @@ public class PdfBitmap3 extends BaseBitmap {
     private PdfImage2 image;
 
     public PdfBitmap3(PdfBitmap4 bitmap) {
-        this(bitmap, (ImageOptions) null, false);
+        this(bitmap, (RenderOptions) null, false);
     }
 
     public PdfBitmap3(PdfImage2 image) {
@@ -16,13 +16,13 @@ public class PdfBitmap3 extends BaseBitmap {
         }
     }
 
-    public PdfBitmap3(PdfBitmap4 bitmap, ImageOptions options, boolean flag) {
+    public PdfBitmap3(PdfBitmap4 bitmap, RenderOptions options, boolean flag) {
         super(bitmap, options, flag);
         this.image = new PdfImage2(new Point4(0.0F, 0.0F), new SizeVector(this.getWidth(), this.getHeight()), bitmap, flag);
     }
 
     public PdfBitmap3(PdfBitmap4 bitmap, boolean enabled, boolean flag) {
-        super(bitmap, (ImageOptions) null, flag);
+        super(bitmap, (RenderOptions) null, flag);
         this.image = new PdfImage2(new Point4(0.0F, 0.0F), new SizeVector(this.getWidth(), this.getHeight()), bitmap, flag);
         this.image.setEnabled(enabled);
     }
