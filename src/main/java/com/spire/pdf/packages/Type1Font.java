@@ -931,7 +931,7 @@ public class Type1Font extends PdfFont2
             glyphRef = new GlyphName(this.glyphNames[code&0xff]);
         else
         {
-            String glyphName = GlyphNameResolver.getInstance().getGlyphName(code);
+            String glyphName = FontEncodingTable.getStandardName(code & 0xff);
             glyphRef = new GlyphName(glyphName);
         }
         return glyphRef;
