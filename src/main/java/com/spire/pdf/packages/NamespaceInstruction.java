@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class NamespaceInstruction extends ExpressionBase {
+public class NamespaceInstruction extends DebuggableExpression {
     private Body valueExpr;
     private MessagePattern nameExpr;
 
