@@ -125,8 +125,8 @@ public class CaretNavigator {
         if (index >= 0 && index < layout.getCount()) {
             LineRun run = layout.runs.get(layout.runIds[index]);
 
-            maxY = run.style.ascent;
-            minY = -(run.style.descent + run.style.leading);
+            maxY = run.glyphBox.x;
+            minY = -(run.glyphBox.y + run.glyphBox.width);
 
             caretPos = run.getStartX(index);
             if (!pos.isLeading()) {
@@ -338,12 +338,12 @@ public class CaretNavigator {
         if (index < layout.getCount()) {
             int run = layout.getRunIndex(index);
             curRun = layout.runs.get(layout.runIds[run]);
-            x = curRun.x + curRun.getCharX(curRun.getBaseline(), run);
+            x = curRun.baseX + curRun.getAdvanceDelta(curRun.getStart(), run);
             height = curRun.style.spacing;
         } else {
             int run = layout.getRunIndex(index - 1);
             curRun = layout.runs.get(layout.runIds[run]);
-            x = curRun.x + curRun.getCharX(curRun.getBaseline(), run + 1);
+            x = curRun.baseX + curRun.getAdvanceDelta(curRun.getStart(), run + 1);
             height = curRun.style.spacing;
         }
 
