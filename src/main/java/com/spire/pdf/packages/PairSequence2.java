@@ -17,12 +17,6 @@ public class PairSequence2 extends Asn1Base
         this(new AlgorithmIdentifier2(Oids.ALGORITHM, algorithm), parameters);
     }
 
-    public PairSequence2(AlgorithmIdentifier2 algorithm, BitString parameters)
-    {
-        this.algorithm = algorithm;
-        this.parameters = parameters;
-    }
-
     private PairSequence2(SequenceReader seq)
     {
         this.algorithm = AlgorithmIdentifier2.getInstance(seq.getElementAt(0));
