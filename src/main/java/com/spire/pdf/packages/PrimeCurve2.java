@@ -5,7 +5,7 @@ import java.math.BigInteger;
 public class PrimeCurve2 extends ECCurve2
 {   
 	public static final BigInteger MODULUS;
-    public PrimePoint2 infinity;
+    public CurvePoint2 infinity;
     
     private static final int COORDINATE_SYSTEM = 4;
 
@@ -27,7 +27,7 @@ public class PrimeCurve2 extends ECCurve2
     
     public PrimeCurve2() {
         super(PrimeCurve2.MODULUS);
-    	infinity = new PrimePoint2(this, null, null);
+    	infinity = new CurvePoint2(this, null, null);
         String aec = "";
         BigInteger a = new BigInteger(1, ByteCodec4.encodeStringToBytes(LiteralDecoder.decode(aec)));
         String bec = "";
@@ -57,17 +57,17 @@ public class PrimeCurve2 extends ECCurve2
     
     @Override
     public FieldElement3 fromBigInteger(final BigInteger n) {
-        return new PrimeFieldElement2(n);
+        return new PrimeFieldElement2(PrimeCurve2.MODULUS, n);
     }
     
     @Override
     public CurvePoint2 createPointInternal(final FieldElement3 x, final FieldElement3 y, final boolean b) {
-        return new PrimePoint2(this, x, y, b);
+        return new CurvePoint2(this, x, y, b);
     }
     
     @Override
     public CurvePoint2 createRawPointWithZs(final FieldElement3 x, final FieldElement3 y, final FieldElement3[] array, final boolean b) {
-        return new PrimePoint2(this, x, y, array, b);
+        return new CurvePoint2(this, x, y, array, b);
     }
     
     @Override
