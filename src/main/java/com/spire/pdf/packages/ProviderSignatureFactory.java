@@ -7,7 +7,7 @@ import java.security.Signature;
 /**
  * Creates the {@link java.security.Signature}  instances with a specified provider.
  */
-public class ProviderSignatureFactory extends SignatureFactory
+public class ProviderSignatureFactory implements SignatureFactory
 {
     /**
      * Provider for which instances are created by the `createSignature' method.
@@ -28,8 +28,8 @@ public class ProviderSignatureFactory extends SignatureFactory
      * @param algorithm Name of the signature algorithm for which the instance is created.
      */
     @Override
-    public Signature createSignature(String algorithm) throws NoSuchAlgorithmException
+    public Signature createSignature(ObjectIdentifier2 algorithm) throws NoSuchAlgorithmException
     {
-        return Signature.getInstance(algorithm, this.provider);
+        return Signature.getInstance(algorithm.getId(), this.provider);
     }
 }

@@ -1,7 +1,9 @@
 package com.spire.pdf.packages;
 
 import java.security.KeyFactory;
+import java.security.GeneralSecurityException;
 import java.security.PublicKey;
+import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.HashMap;
 import java.util.Map;
@@ -33,5 +35,15 @@ public class SecurityProvider {
         } catch (Exception e) {
             throw new CryptoException(e.getMessage(), e);
         }
+    }
+
+    /**
+     * The provider's signature engine of the algorithm the identifier names, with its parameters
+     * (the PSS ones) set.
+     */
+    public Signature createSignature(NameValuePair2 algorithm) throws GeneralSecurityException {
+        Signature signature = provider.createSignature(SignatureAlgorithms.signatureAlgorithmName(algorithm));
+        SignatureAlgorithms.applyPssParams(signature, algorithm.getValue());
+        return signature;
     }
 }

@@ -12,7 +12,7 @@ import java.security.Signature;
 public class SignatureBuilder2 {
     private String name;
     private NameValuePair2 keyInfo;
-    private SignatureFactory signatureFactory = new SignatureFactory(new DefaultCipherProvider());
+    private SecurityProvider signatureFactory = new SecurityProvider(new DefaultCipherProvider());
     private SecureRandom random;
 
     public SignatureBuilder2(String name2) {
@@ -39,7 +39,7 @@ public class SignatureBuilder2 {
     }
 
     public SignatureBuilder2 withProvider(String source) {
-        signatureFactory = new SignatureFactory(new ProviderCryptoFactory(source));
+        signatureFactory = new SecurityProvider(new ProviderCryptoFactory(source));
         return this;
     }
 
@@ -49,7 +49,7 @@ public class SignatureBuilder2 {
     }
 
     public SignatureBuilder2 withProvider(Provider source) {
-        signatureFactory = new SignatureFactory(new ProviderEngine(source));
+        signatureFactory = new SecurityProvider(new ProviderEngine(source));
         return this;
     }
 }
