@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class AlgorithmRegistry5 extends BaseCodec {
     @Override
-    public void process(Registry registry) {
+    public void process(InfoWriter registry) {
         registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.Qz");
         registry.register(AlgorithmKeys.decode(""), "com.spire.pdf.packages.kY");
         registry.register(CurveMessages.decode(""), "com.spire.pdf.packages.Cy");
