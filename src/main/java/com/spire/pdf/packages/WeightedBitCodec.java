@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class WeightedBitCodec implements ComponentDecoder
+public class WeightedBitCodec implements PackedComponentDecoder
 {
     private final int[] operandCount;
     private final double[] scales;
