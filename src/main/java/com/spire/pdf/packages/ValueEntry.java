@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.List;
 
 import java.util.Collection;
 
-public class ValueEntry implements NamedValue
+public class ValueEntry implements NamedListValue
 {
     private float value;
     private String name;
