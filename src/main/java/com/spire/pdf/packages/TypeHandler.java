@@ -14,7 +14,7 @@ public class TypeHandler extends DefaultTextOptions {
 
 	@Override
 	public Object decode(String value, ParseContext2 context,Context2 map) {
-		return decodeValue(value, context, map);
+		return parseValue(value, context, map);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class TypeHandler extends DefaultTextOptions {
 	}
 
 	@Override
-	public ParseResult2 decodeValue(String value, ParseContext2 context,Context2 map) {
+	public ParseResult2 parseValue(String value, ParseContext2 context,Context2 map) {
 		return ValueFactory.create(this.normalize(value));
 	}
 

@@ -32,7 +32,7 @@ public class ValueParser2 extends StringConverter {
 	}
 
 	@Override
-	public ParseResult2 createResult(String value, ParseContext2 context, Context2 converterContext) {
+	public ParseResult2 parseValue(String value, ParseContext2 context, Context2 converterContext) {
 		return new ArrayResult(parseChecked(value, context));
 	}
 
