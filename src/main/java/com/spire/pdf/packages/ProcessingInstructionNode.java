@@ -8,7 +8,7 @@ public class ProcessingInstructionNode extends LinkedDomNode {
 
 	public ProcessingInstructionNode(String target, String data, EventSource2 ownerDoc) {
 		super(ownerDoc);
-		ValueFactory.validateName(target);
+		XmlConvertHelper.verifyName(target);
 		data = data == null ? StringUtils2.EMPTY : data;
 		this.target = target;
 		this.data = data;

@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class TaggedListNode extends SegmentContainer<ValueFactory> {
+public class TaggedListNode extends SegmentContainer<TokenContent> {
     private TaggedListNode() {
     }
 
-    private TaggedListNode(ValueFactory kind) {
+    private TaggedListNode(TokenContent kind) {
         super(ListKind.DEFAULT_KIND, kind);
     }
 
@@ -15,19 +15,19 @@ public class TaggedListNode extends SegmentContainer<ValueFactory> {
     }
 
     public static TaggedListNode createEmpty8() {
-        ValueFactory n = ValueFactory.createEmpty();
+        TokenContent n = TokenContent.createEmpty();
         return new TaggedListNode(n);
     }
 
     @Override
-    public SegmentContainer<ValueFactory> createEmpty() {
+    public SegmentContainer<TokenContent> createEmpty() {
         return new TaggedListNode();
     }
 
     @Override
-    public ValueFactory buildContent(IGenericList<Token3> tokens) {
+    public TokenContent buildContent(IGenericList<Token3> tokens) {
         SequenceValidator pair = new SequenceValidator(getKind(), tokens);
-        ValueFactory kind = new ValueFactory(pair.getFirst());
+        TokenContent kind = new TokenContent(pair.getFirst());
         return kind;
     }
 }
