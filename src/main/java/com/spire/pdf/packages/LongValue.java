@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class LongValue implements AnnotationSource, ValueSource
+public class LongValue implements AnnotationSource, Labeled
 {
     private long value;
 
@@ -22,7 +22,7 @@ public class LongValue implements AnnotationSource, ValueSource
     }
 
     @Override
-    public String asString()
+    public String getLabel()
     {
         return Long.toString(value);
     }

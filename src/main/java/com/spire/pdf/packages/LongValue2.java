@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class LongValue2 implements AnnotationSource, ValueSource {
+public class LongValue2 implements AnnotationSource, Labeled {
     private long value;
 
     public LongValue2(){
@@ -17,7 +17,7 @@ public class LongValue2 implements AnnotationSource, ValueSource {
     }
 
     @Override
-    public String toText(){
+    public String getLabel(){
         return Long.toString(value);
     }
 
