@@ -4,18 +4,18 @@ public abstract class BaseCodec extends BaseRegistrar
 {
 
     // maps both prefixed forms of the identifier to the value, then registers the identifier
-    public void writeEntry(InfoWriter writer, ObjectIdentifier objectIdentifier, String
+    public void writeEntry(InfoWriter writer, ObjectIdentifier2 objectIdentifier, String
         value, WriteContext writeContext)
     {
         writer.put(new StringBuilder().insert(0, Item2.decode("")).append(objectIdentifier).toString(),
             value);
         writer.put(new StringBuilder().insert(0, PrefixFormatB.decode(""))
             .append(objectIdentifier).toString(), value);
-        writer.register(objectIdentifier, writeContext);
+        writer.addKeyInfoConverter(objectIdentifier, writeContext);
     }
 
     // maps both prefixed forms of the identifier to the value
-    public void writeNames(InfoWriter writer, ObjectIdentifier objectIdentifier, String
+    public void writeNames(InfoWriter writer, ObjectIdentifier2 objectIdentifier, String
         value)
     {
         writer.put(new StringBuilder().insert(0, Item2.decode("")).append(objectIdentifier).toString(),
@@ -25,7 +25,7 @@ public abstract class BaseCodec extends BaseRegistrar
     }
 
     public void writeAliases(InfoWriter writer, String str, String str2, String str3,
-        ObjectIdentifier objectIdentifier)
+        ObjectIdentifier2 objectIdentifier)
     {
         String str4 = new StringBuilder().insert(0, str).append(
             PrefixFormatB.decode("")).append(str2).toString();
