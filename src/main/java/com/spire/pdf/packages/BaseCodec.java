@@ -24,6 +24,13 @@ public abstract class BaseCodec extends BaseRegistrar
             .toString(), value);
     }
 
+    /** The same aliases, for an identifier given in its wrapped form. */
+    public void writeAliases(InfoWriter writer, String str, String str2, String str3,
+        ObjectIdentifier objectIdentifier)
+    {
+        writeAliases(writer, str, str2, str3, new ObjectIdentifier2(objectIdentifier.getString()));
+    }
+
     public void writeAliases(InfoWriter writer, String str, String str2, String str3,
         ObjectIdentifier2 objectIdentifier)
     {
