@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import java.io.DataInput;
 import java.io.IOException;
 
 public class ByteQuad {
