@@ -1355,7 +1355,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public CanvasHandle getCanvas() {
+    public IntPtr getCanvas() {
         return null;
     }
 

@@ -964,7 +964,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final CanvasHandle getCanvas() {
+   public final IntPtr getCanvas() {
       return this.delegate.getCanvas();
    }
 
