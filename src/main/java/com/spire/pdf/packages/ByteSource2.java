@@ -18,6 +18,8 @@ public class ByteSource2 {
     /** The identifier of a format that is not known. */
     public static final ByteSource2 UNKNOWN = ZERO;
 
+    public static final ByteSource2 STANDARD = ZERO;
+
     private final byte[] bytes = new byte[16];
 
     public ByteSource2() {

@@ -588,7 +588,7 @@ public class TextLayoutContext {
         ByteCodec3.writeIntLE(fallbackName.hashCode(), bytes, 8);
 
         ByteSource2 fontDataBinder = new ByteSource2(bytes);
-        String text = fontDataBinder.asString("");
+        String text = fontDataBinder.toString("");
 
         String s = isCid ? StringDecoder6.decode("") : "";
 
