@@ -15,7 +15,7 @@ public class CalGrayColorSpace extends PdfColorSpace {
 
     public CalGrayColorSpace(PdfObject3 obj) {
         PdfObject3 object;
-        object = CmykConverter.getDictionaryValue(obj, "WhitePoint");
+        object = ConformanceChecks.getDictionaryEntry(obj, "WhitePoint");
         if (object instanceof PdfReference2)
             object = TypeUtil.cast(object, PdfReference2.class).dereference();
 
@@ -26,7 +26,7 @@ public class CalGrayColorSpace extends PdfColorSpace {
                         PdfNumber2.class).floatValue();
             }
         }
-        object = CmykConverter.getDictionaryValue(obj, "BlackPoint");
+        object = ConformanceChecks.getDictionaryEntry(obj, "BlackPoint");
         if (object instanceof PdfReference2)
             object = TypeUtil.cast(object, PdfReference2.class).dereference();
 
@@ -37,7 +37,7 @@ public class CalGrayColorSpace extends PdfColorSpace {
                                 .getItem(i), PdfNumber2.class).floatValue();
             }
         }
-        object = CmykConverter.getDictionaryValue(obj, "Gamma");
+        object = ConformanceChecks.getDictionaryEntry(obj, "Gamma");
         if (object != null) {
             gamma = TypeUtil.cast(object, PdfNumber2.class).floatValue();
         }
@@ -61,8 +61,8 @@ public class CalGrayColorSpace extends PdfColorSpace {
     public float[] toRgb(float[] value) {
 	    if (value.length == 1) {
             float L = (float) Math.pow(value[0], gamma) * whitePoint[0];
-            return CmykConverter
-                    .convertToRgb(new float[] { L, 0,0});
+            return ConformanceChecks
+                    .xyzToRgb(new float[] { L, 0,0});
         } else
             return blackPoint;
     }

@@ -1,14 +1,14 @@
 package com.spire.pdf.packages;
 
 public class DelegatingProcessor extends ObservableBinding {
-    public final ContentProcessor processor;
+    public final PdfFontSubsetEmbedder processor;
 
-    public DelegatingProcessor(ContentProcessor processor) {
+    public DelegatingProcessor(PdfFontSubsetEmbedder processor) {
         this.processor = processor;
     }
 
     @Override
     public void apply(Object opr, PdfObjectHolder resources) {
-        ContentProcessor.dispatchToUnicodeEvent(this.processor, opr, resources);
+        PdfFontSubsetEmbedder.dispatchToUnicodeEvent(this.processor, opr, resources);
     }
 }

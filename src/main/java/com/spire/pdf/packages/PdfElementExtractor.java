@@ -63,7 +63,7 @@ public class PdfElementExtractor extends ElementVisitor {
             currentElement.setY(target.getMatrix().getTy());
         }
 
-        if (ContentNodeUtils.hasSecondaryValue(target)) {
+        if (KeyPairPredicates.hasSecondaryValue(target)) {
             if (target.getOutline() != null && target.getOutline().getSegments().size() > 0) {
                 NodeFactory2 segment = (NodeFactory2) target.getOutline().getSegments().get(0);
                 // ignore clip paths with out-of-range coordinates
