@@ -35,7 +35,7 @@ public class GlyphClosure
         EntryTable2 encoding =
                 (EntryTable2) font.getTable(FontKeys.ENCODING_TABLE);
 
-        CharMapSubtable cmap = findPreferredSubtable(encoding);
+        EntryItem cmap = findPreferredSubtable(encoding);
 
         Set<Integer> output = new HashSet<Integer>();
         output.add(0);
@@ -61,15 +61,15 @@ public class GlyphClosure
     }
 
     // Prefers the first subtable with the preferred encoding, then falls back to the second one.
-    private static CharMapSubtable findPreferredSubtable(EntryTable2 encoding)
+    private static EntryItem findPreferredSubtable(EntryTable2 encoding)
     {
-        for (CharMapSubtable subtable : encoding) {
+        for (EntryItem subtable : encoding) {
             if (subtable.getEncodingId() == CellFlags.PREFERRED_ENCODING.getValue()) {
                 return subtable;
             }
         }
 
-        for (CharMapSubtable subtable : encoding) {
+        for (EntryItem subtable : encoding) {
             if (subtable.getEncodingId() == CellFlags.FALLBACK_ENCODING.getValue()) {
                 return subtable;
             }
