@@ -15,7 +15,7 @@ public class PackageRelations
   {
             
         ItemList2 itl = new ItemList2();
-        ObjectNode _bn = new ObjectNode();
+        ChildEntry _bn = new ChildEntry();
         AbstractSignature bs = null;
 
         switch ( ole.getPrev() )
@@ -44,7 +44,7 @@ public class PackageRelations
         if ( bs != null )
         {
 
-          _bn.setContent( bs );
+          _bn.setTarget( bs );
           msArrayList.add( itl.getItems(), _bn );
 
           itl.accept( _fsw );
@@ -58,16 +58,16 @@ public class PackageRelations
       throws Exception
   {
 
-    if ( _cfs.getSectionInfo().appPropertiesLength > 0 )
+    if ( _cfs.getHeader().appPropertiesLength > 0 )
     {
-      _cfs.getFirstStream().getOutput().seek( _cfs.getSectionInfo().appPropertiesOffset, 0 );
-      appProperties = new AppProperties( _cfs.getSectionInfo().appPropertiesLength );
+      _cfs.getFirstStream().getOutput().seek( _cfs.getHeader().appPropertiesOffset, 0 );
+      appProperties = new AppProperties( _cfs.getHeader().appPropertiesLength );
       appProperties.write( _cfs.getFirstStream() );
     }
     
-    if ( _cfs.getSectionInfo().corePropertiesLength > 0 )
+    if ( _cfs.getHeader().baseEntry101 > 0 )
     {
-      _cfs.getFirstStream().getOutput().seek( _cfs.getSectionInfo().corePropertiesOffset, 0 );
+      _cfs.getFirstStream().getOutput().seek( _cfs.getHeader().baseEntry100, 0 );
       outlines = new OutlineDocument();
       outlines.write( _cfs.getFirstStream() );
     }

@@ -90,10 +90,10 @@ public class PdfTextLayouter {
     }
 
     private byte[] subsetFontBytes(byte[] fontBytes) {
-        PdfValueBase fontSource = getFontRegistry().resolveFont("Times New Roman", 0, "").getParent();
+        PdfValueBase fontSource = getFontRegistry().getFontWithFallback("Times New Roman", 0, "").getParent();
         byte[] data = new byte[(int) fontSource.getStream().getSize()];
         fontSource.getStream().read(data, 0, data.length);
-        PdfFontImpl font = (PdfFontImpl) ServiceRegistry.getInstance().getImageService().create(TypeCodes.fontType(),
+        PdfFontImpl font = (PdfFontImpl) ServiceRegistry.getInstance().getImageService().create(FontCatalog.getFontElementType(),
                 new ByteArrayStreamSource(data));
         font.getDocument2().getFontInfo().setName((String) getFontMapping().getValue());
         ByteArrayStream stream = new ByteArrayStream();
@@ -228,10 +228,10 @@ public class PdfTextLayouter {
                 }
                 int fullStyle = fontFile.contains(StringDecoder.decodeString("")) || fontFile.contains("italic")
                         || fontFile.contains(TextDecoder.decodeText("")) || fontFile.contains("italic") ? style | 2 : style;
-                ByteReaderPair resolved = getFontRegistry().resolveFont(normalizedKey, fullStyle, mapFontFamily(fontFile));
+                TextLayoutContext resolved = getFontRegistry().getFontWithFallback(normalizedKey, fullStyle, mapFontFamily(fontFile));
                 return new DictionaryEntry(resolved.getFallbackName(), resolved.getCacheKey());
             }
-            fontFile = FontFactory.fontSubstitutes.get(fontFile);
+            fontFile = FontFactory.aliasNames.get(fontFile);
             if (fontFile == null) {
                 fontFile = TextDecoder.decodeText("");
             }
@@ -344,7 +344,7 @@ public class PdfTextLayouter {
                         embeddedFont.getDocument2().getMetrics().setBoundingBox(source.getDocument2().getMetrics().getBoundingBox());
                     }
                 }
-                embeddedFont.getPage().setUnitsPerEm(fontProgram.getPage().getUnitsPerEm());
+                embeddedFont.getPage().setCount(fontProgram.getPage().getCount());
                 embeddedFont.getPage().setAscent(fontProgram.getPage().getAscent());
                 embeddedFont.getPage().setDescent(fontProgram.getPage().getDescent());
                 embeddedFont.setSymbolic(isUnicodeEncoding());
@@ -674,7 +674,7 @@ public class PdfTextLayouter {
     public static PdfPageProperties parseFontString(String fontFile) {
         FontRecordReader reader = new FontRecordReader();
         ByteStreamReader stream = new ByteStreamReader(new TextValue2(fontFile));
-        return reader.read(new FontEntry3(TypeCodes.fontType(), stream));
+        return reader.read(new FontEntry3(FontCatalog.getFontElementType(), stream));
     }
 
     public static Hashtable getFontIndex() {
@@ -824,7 +824,7 @@ public class PdfTextLayouter {
                         indexFontCollection(rootIndex, source, reader, file);
                     }
                 } else {
-                    FontEntry3 fontEntry = new FontEntry3(TypeCodes.fontType(), source);
+                    FontEntry3 fontEntry = new FontEntry3(FontCatalog.getFontElementType(), source);
                     PdfPageProperties font = ServiceRegistry.getInstance().getImageService().loadWith(fontEntry, reader);
                     if (!rootIndex.containsKey(font.getSubject())) {
                         rootIndex.addItem(font.getSubject(), file);
@@ -919,7 +919,7 @@ public class PdfTextLayouter {
                 if (descendant != null && descendant.getCidFontSet() != null) {
                     factor = (float) (descendant.getCidFontSet().getPage().getDescent() + descendant.getCidFontSet().getPage().getAscent()
                             - fontInfo.getFontDescriptor().getTabSize())
-                            / (descendant.getCidFontSet().getPage().getUnitsPerEm() & 0xffffffffL);
+                            / (descendant.getCidFontSet().getPage().getCount() & 0xffffffffL);
                     positioned = true;
                 } else {
                     positioned = false;
@@ -1793,7 +1793,7 @@ public class PdfTextLayouter {
             if (registry != null) {
                 font = (PdfFontImpl) registry.getFontUserObject((String) getFontMapping().getValue());
             } else {
-                font = (PdfFontImpl) FontFactory.getInstance().getFontUserObject((String) getFontMapping().getValue());
+                font = (PdfFontImpl) FontFactory.getInstance().getFamilyData((String) getFontMapping().getValue());
             }
         } else {
             font = null;
@@ -2308,7 +2308,7 @@ public class PdfTextLayouter {
                 }
             }
         }
-        embeddedFont.getPage().setUnitsPerEm(fontProgram.getPage().getUnitsPerEm());
+        embeddedFont.getPage().setCount(fontProgram.getPage().getCount());
         embeddedFont.getPage().setAscent(fontProgram.getPage().getAscent());
         embeddedFont.getPage().setDescent(fontProgram.getPage().getDescent());
         embeddedFont.setFontName((String) getFontMapping().getValue());

@@ -124,6 +124,7 @@ public final class ServiceLocator
 			handlers.put(TypeUtil.typeOf(BreakInsideKind.class), new BreakInsideConverter());
 			handlers.put(TypeUtil.typeOf(BreakBeforeKind.class), new BreakBeforeConverter());
 			handlers.put(TypeUtil.typeOf(Direction.class), new DirectionOption());
+			handlers.put(TypeUtil.typeOf(AzimuthKeyword.class), new AzimuthOption());
 			handlers.put(TypeUtil.typeOf(BreakAfterKind.class), new BreakAfterConverter());
 			handlers.put(TypeUtil.typeOf(TransitionMode.class), new TransitionStyleConverter());
 			handlers.put(TypeUtil.typeOf(RepeatStyle.class), new RepeatStyleConverter());
@@ -131,7 +132,7 @@ public final class ServiceLocator
 			handlers.put(TypeUtil.typeOf(LineBreakKind.class), new LineBreakConverter());
 			handlers.put(TypeUtil.typeOf(WordBreakKind.class), new WordBreakConverter());
 			handlers.put(TypeUtil.typeOf(TextAlignLastKind.class), new TextAlignLastConverter());
-			handlers.put(TypeUtil.typeOf(TypeHandle.class), new TypeHandleConverter());
+			handlers.put(TypeUtil.typeOf(TypeHandle.class), new EnumValueConverter());
 			handlers.put(TypeUtil.typeOf(FontKerningKind.class), new FontKerningConverter());
 			handlers.put(TypeUtil.typeOf(FontSynthesisKind.class), new FontSynthesisConverter());
 			handlers.put(TypeUtil.typeOf(VisibilityOption.class), new VisibilityHandler());

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Hashtable;
 import com.spire.pdf.exporting.xps.schema.Glyphs;
 import java.util.Iterator;
 
-public class TextElement extends TextRunBase implements Element2, Listener, Renderable {
+public class TextElement extends TextRunBase implements TypefaceHandler, MatchListener, Renderable {
     public TextElement() {
     }
 
@@ -14,8 +14,8 @@ public class TextElement extends TextRunBase implements Element2, Listener, Rend
     private DataProvider tertiaryPart;
     private DataProvider defaultPart;
     private final BufferConfig resourceBuffer = new BufferConfig();
-    private static final Base64Decoder rangePattern = new Base64Decoder(Glyphs.decode(""), 70);
-    private static final Base64Decoder pairPattern = new Base64Decoder(TextDecoder.decode(""), 70);
+    private static final BarcodeValidator rangePattern = new BarcodeValidator(Glyphs.decode(""), 70);
+    private static final BarcodeValidator pairPattern = new BarcodeValidator(TextDecoder.decode(""), 70);
     private static final KeywordTable keyMap = new KeywordTable(
             Glyphs.decode(""),
             "",
@@ -383,7 +383,7 @@ public class TextElement extends TextRunBase implements Element2, Listener, Rend
                             String code = "";
                             String bbox = "";
 
-                            for (RawGroupCollection m : rangePattern.matchAll(s)) {
+                            for (RegexPattern m : rangePattern.matchAll(s)) {
                                 if (m.getGroups().group(Glyphs.decode("")).isMatched())
                                     code = m.getGroups().group(TextDecoder.decode("")).text();
 
@@ -422,7 +422,7 @@ public class TextElement extends TextRunBase implements Element2, Listener, Rend
                         if (child.getType() == ValueType.STRING) {
                             String s = (String) child.getValue();
 
-                            RawGroupCollection c = pairPattern.match(s);
+                            RegexPattern c = pairPattern.match(s);
                             if (c.isMatched()) {
                                 String name1 = c.getGroups().group("").text();
                                 String name2 = c.getGroups().group(Glyphs.decode("")).text();
@@ -634,8 +634,8 @@ public class TextElement extends TextRunBase implements Element2, Listener, Rend
     // Applying of parsed values
     private void applyTrailer(Object sender) {
         Type1FontProgram cParser = (Type1FontProgram) sender;
-        for (EmptyValueFactory item : cParser.getDefinitions()) {
-            applyOperation(currentState, item);
+        for (Object item : cParser.getDefinitions()) {
+            applyOperation(currentState, (EmptyValueFactory) item);
         }
         // update font program
         currentState.getFontProgram().setProgramBytes(cParser.getProgramBytes());
@@ -643,13 +643,13 @@ public class TextElement extends TextRunBase implements Element2, Listener, Rend
 
     private void applyPageContent(Object sender) {
         FontDefinitionsNode fParser = (FontDefinitionsNode) sender;
-        for (EmptyValueFactory item : fParser.getDefinitions()) {
-            applyOperation(currentState, item);
+        for (Object item : fParser.getDefinitions()) {
+            applyOperation(currentState, (EmptyValueFactory) item);
         }
     }
 
     @Override
-    public PdfPageProperties createPage(FontEntry3 source) {
+    public PdfPageProperties create(FontEntry3 source) {
         try {
             // Assign data streams
             assignParts(source);
@@ -669,13 +669,13 @@ public class TextElement extends TextRunBase implements Element2, Listener, Rend
     }
 
     @Override
-    public PdfPageProperties createPageFromStream(FontEntry3 fontEntry3, ByteReader reader) {
+    public PdfPageProperties open(FontEntry3 fontEntry3, ByteReader reader) {
         return null;
     }
 
     // Events
     @Override
-    public void onNotify(Object sender) {
+    public void onPrepare(FilterNode sender) {
         if (sender instanceof ContentWriter)
             applyCommands(sender);
         else if (sender instanceof FontDefinitionsNode)

@@ -931,7 +931,7 @@ public class Type1Font extends PdfFont2
             glyphRef = new GlyphName(this.glyphNames[code&0xff]);
         else
         {
-            String glyphName = GlyphNameResolver.getInstance().getGlyphName(code);
+            String glyphName = FontEncodingTable.getStandardName(code & 0xff);
             glyphRef = new GlyphName(glyphName);
         }
         return glyphRef;
@@ -980,7 +980,7 @@ public class Type1Font extends PdfFont2
 
         if (this.fontHandle == null) {
             this.fontHandle = ServiceRegistry.getInstance().getImageService().
-                    loadFont(ElementTypes.getFontType(),
+                    loadFont(FontCatalog.defaultType(),
                             new ByteStreamInput(fontBytes));
         }
         return this.fontHandle;
