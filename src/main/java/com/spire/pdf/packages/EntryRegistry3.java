@@ -21,7 +21,7 @@ public class EntryRegistry3
 
 	public EntryRegistry3(InputSource inputSource)
 	{
-		this(new CharStreamWriter(inputSource));
+		this(BaseWriter2.wrap(new CharStreamWriter(inputSource)));
 	}
 
     public EntryRegistry3(BaseWriter2 writer)
@@ -100,7 +100,7 @@ public class EntryRegistry3
 
     public String generateKey()
     {
-        String key = FRect.decodeString("") + IntegerHelper.formatIntWithPattern(nextId, FontCache.decodeString(""), FormatCulture.invariant.getNumberFormat());
+        String key = FRect.decodeString("") + IntegerHelper.formatIntWithPattern(nextId, FontCache.decodeString(""), CultureInfo.getCachedInvariant());
         nextId++;
 
         return key;
