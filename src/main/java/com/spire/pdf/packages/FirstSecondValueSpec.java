@@ -42,7 +42,7 @@ public class FirstSecondValueSpec extends Content {
                 result = new TokenValue(StringUtils2.trimChars(value.getText(), '\'', '"'));
                 break;
             case 177:
-                result = new TokenValue((int) (new LengthParser(true)).parseValue(value).getContent());
+                result = new TokenValue((int) (new LengthParser(true)).parse(value).getContent());
                 break;
             case 292:
                 result = TokenValue.ofKeywordOne();

@@ -30,7 +30,7 @@ public class FloatSize extends ValueBase
   @Override
   public String toString()
   {
-    return StringFormatter.format(SizedFont.format, AbstractDeflater.unscramble(""), getWidth(), getHeight());
+    return StringUtils2.format(SizedFont.format, AbstractDeflater.unscramble(""), getWidth(), getHeight());
   }
   
 }
