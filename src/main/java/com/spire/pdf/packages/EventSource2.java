@@ -33,7 +33,7 @@ public class EventSource2 extends XmlNode {
 
     private LinkedDomNode lastChild;
     private boolean preserveWhitespace;
-    private final Names names = new Names();
+    private final ParseContext2 names = new ParseContext2();
     private UriResolver2 resolver;
 
     /** The handlers told when the document is bound to its data; each list in the order added. */
@@ -47,6 +47,22 @@ public class EventSource2 extends XmlNode {
 
     public EventSource2() {
         super(null);
+    }
+
+    /**
+     * Tells the node-changing handlers that an attribute's value is about to change: the event
+     * names the attribute, its element (as the old and the new parent), the old and the new
+     * value and the change action (2).
+     */
+    public void notifyValueChanging(XmlAttribute attribute, String oldValue, String newValue) {
+        if (nodeChangingHandlers.isEmpty()) {
+            return;
+        }
+        SymbolBinding args = new SymbolBinding(attribute, attribute.getOwnerElement(), attribute.getOwnerElement(),
+                oldValue, newValue, 2);
+        for (EventArgs3 handler : new ArrayList<EventArgs3>(nodeChangingHandlers)) {
+            handler.dispatch(this, args);
+        }
     }
 
     /** The names of a document, each kept once. */
@@ -182,11 +198,11 @@ public class EventSource2 extends XmlNode {
         return resolver;
     }
 
-    public Names getNameTable() {
+    public ParseContext2 getNameTable() {
         return names;
     }
 
-    public Names getAtomTable() {
+    public ParseContext2 getAtomTable() {
         return names;
     }
 
