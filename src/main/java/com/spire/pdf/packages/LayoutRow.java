@@ -61,6 +61,16 @@ public class LayoutRow {
         return bounds;
     }
 
+    /** The row's line height: the height of the bounds of its elements; 0 for an empty row. */
+    public float getLineWidth() {
+        return items.size() == 0 ? 0f : getBounds().getHeight();
+    }
+
+    /** Where the row stands: the top-left corner of the bounds of its elements. */
+    public Point4 getLocation() {
+        return getBounds().getLocation();
+    }
+
     /** The width that the row's elements cover together; 0 for an empty row. */
     public float getLength() {
         return items.size() == 0 ? 0f : getBounds().getWidth();

@@ -190,9 +190,9 @@ public class PathSimplifier {
                             TOLERANCE * segmentLineWidth
                         ) == false
                                 &&
-                        !(path.getSegment(currentIndex).getItem(0) instanceof ImageElement)
+                        !(path.getSegment(currentIndex).get(0) instanceof ImageElement)
                             &&
-                        !(path.getSegment(start).getItem(0) instanceof ImageElement)
+                        !(path.getSegment(start).get(0) instanceof ImageElement)
                     ) {
                         break;
                     } else {
@@ -343,7 +343,7 @@ public class PathSimplifier {
                     ChainGroup currentSegment
                         = new ChainGroup();
                     currentSegment.addElement(
-                        path.getSegment(i - 1).getItem(0)
+                        path.getSegment(i - 1).get(0)
                     );
 
                     boolean nearby;
@@ -358,7 +358,7 @@ public class PathSimplifier {
                                 path.getLineWidth();
                         if (nearby) {
                             currentSegment.addElement(
-                                path.getSegment(i++).getItem(0)
+                                path.getSegment(i++).get(0)
                             );
                         } else {
                             break;
@@ -375,7 +375,7 @@ public class PathSimplifier {
                         currentSegment
                             = new ChainGroup();
                         currentSegment.addElement(
-                            path.getSegment(i).getItem(0)
+                            path.getSegment(i).get(0)
                         );
                         results.add(currentSegment);
                     }
