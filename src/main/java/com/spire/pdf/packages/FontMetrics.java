@@ -27,6 +27,8 @@ public class FontMetrics {
     private AffineMatrix3 transform = new AffineMatrix3();
     private int color = 0xFF000000;
     private KeyedValueMap2 settings;
+    /** The Porter-Duff rule pixels are laid down by: source over (the default) or source. */
+    private AlphaPaint composite = AlphaPaint.DEFAULT;
 
     public FontMetrics(FontFace2 font) {
         owner = font;
@@ -164,6 +166,23 @@ public class FontMetrics {
         return new IntRect(0, 0, target.getWidth(), target.getHeight());
     }
 
+    /** Sets the rule pixels are laid down by: {@link AlphaPaint#SRC} replaces what is beneath. */
+    public void setComposite(AlphaPaint composite) {
+        this.composite = composite;
+    }
+
+    /** Fills the rectangle, as the transform places it, with the colour. */
+    public void fill(FloatRectangle rect) {
+        double x = rect.getX(), y = rect.getY(), width = rect.getWidth(), height = rect.getHeight();
+        double[] corners = {x, y, x + width, y, x, y + height, x + width, y + height};
+        for (int[] pixel : coveredPixels(corners)) {
+            double ux = pixel[4] / 1024.0, uy = pixel[5] / 1024.0;
+            if (ux >= x && ux < x + width && uy >= y && uy < y + height) {
+                blend(pixel[0], pixel[1], color);
+            }
+        }
+    }
+
     /** Fills the rectangle, as the transform places it, with the colour. */
     public void fillRect(int x, int y, int width, int height) {
         double[] corners = {x, y, x + width, y, x, y + height, x + width, y + height};
@@ -270,8 +289,12 @@ public class FontMetrics {
         return pixels;
     }
 
-    /** Lays the ARGB colour over the target pixel by its alpha. */
+    /** Lays the ARGB colour over the target pixel by its alpha, or in its place under the source rule. */
     private void blend(int x, int y, int argb) {
+        if (composite.getMode() == AlphaPaint.SRC.getMode()) {
+            target.setPixel(x, y, argb);
+            return;
+        }
         int alpha = argb >>> 24;
         if (alpha == 0) {
             return;

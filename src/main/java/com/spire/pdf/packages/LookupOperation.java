@@ -204,7 +204,7 @@ public class LookupOperation implements ImageOp, ImageFilter2 {
 
         if (dst != null) {
             FontMetrics g = dst.getCanvas();
-            g.setCompositeRule(AlphaPaint.SRC);
+            g.setComposite(AlphaPaint.SRC);
             g.drawRaster(imageToReturn, 0, 0, null);
         }
 
