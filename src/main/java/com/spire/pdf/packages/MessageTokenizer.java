@@ -12,7 +12,7 @@ public class MessageTokenizer extends StringConverter {
 
 
     @Override
-    public ParseResult2 parse(String text, ParseContext2 context, Context2 ctx) {
+    public ParseResult2 parseValue(String text, ParseContext2 context, Context2 ctx) {
         return new ArrayResult(this.msg(text, context));
     }
 
