@@ -259,18 +259,18 @@ public class PageContentRenderer2 extends ElementVisitor {
                 break;
 
             case 1:
-                if (canvas.getMaxWidth() >= 300f && canvas.getMaxHeight() >= 300f) {
+                if (canvas.getDpiX() >= 300f && canvas.getDpiY() >= 300f) {
                     pt.setX((float) MathUtil2.clamp(pt.getX(), 100.0));
                     pt.setY((float) MathUtil2.clamp(pt.getY(), 100.0));
                 } else {
-                    pt.setX((float) MathUtil2.clamp(pt.getX(), canvas.getMaxWidth()));
-                    pt.setY((float) MathUtil2.clamp(pt.getY(), canvas.getMaxHeight()));
+                    pt.setX((float) MathUtil2.clamp(pt.getX(), canvas.getDpiX()));
+                    pt.setY((float) MathUtil2.clamp(pt.getY(), canvas.getDpiY()));
                 }
                 break;
 
             case 2:
-                pt.setX((float) MathUtil2.clamp(pt.getX(), canvas.getMaxWidth()));
-                pt.setY((float) MathUtil2.clamp(pt.getY(), canvas.getMaxHeight()));
+                pt.setX((float) MathUtil2.clamp(pt.getX(), canvas.getDpiX()));
+                pt.setY((float) MathUtil2.clamp(pt.getY(), canvas.getDpiY()));
                 break;
 
             case 4:

@@ -3568,11 +3568,11 @@ public class PageContext
         tc.getGraphicsState().setStrokeColor(getGraphicsState().getStrokeColor());
         tc.getGraphicsState().setFillColor(getGraphicsState().getFillColor());
 
-        int ColorRenderingIntent = getCanvas().getColorRenderingIntent();
-        getCanvas().setColorRenderingIntent(7);
+        int ColorRenderingIntent = getCanvas().getInterpolationMode();
+        getCanvas().setInterpolationMode(7);
 
         tc.renderPattern();
-        getCanvas().setColorRenderingIntent(ColorRenderingIntent);
+        getCanvas().setInterpolationMode(ColorRenderingIntent);
 
         PatternResult pr = tc.getPatternResult();
         if ((pr != null) && ((pr.getPath() instanceof PdfPath2))) {

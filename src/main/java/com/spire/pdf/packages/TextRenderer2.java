@@ -345,7 +345,7 @@ public class TextRenderer2 {
 							StrokeStyle drawFormat = new StrokeStyle();
 							drawFormat.setAlignment(0);
 							drawFormat.setLineAlignment(0);
-							canvas.drawStringInRect(text2, ft, brush,
+							canvas.drawString(text2, ft, brush,
 									new RectF2(location.getX() / fScaleX, location.getY(),
 											state.getBoxSize().getWidth(), state.getBoxSize().getHeight()),
 									drawFormat);
