@@ -678,8 +678,8 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
     }
 
     @Override
-    public void createAppearances() {
-        super.createAppearances();
+    public void drawAppearance() {
+        super.drawAppearance();
         PdfArray2 kids = getKids();
         if (kids != null) {
             for (int i = 0; i < kids.size(); i++) {
