@@ -302,7 +302,7 @@ public final class ReflectiveMethod extends Getter {
 
     @Override
     public boolean isFinal() {
-        return super.isFinal();
+        return (getAttributes() & 0x20) != 0;
     }
 
     @Override
