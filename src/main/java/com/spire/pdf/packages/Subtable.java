@@ -38,6 +38,24 @@ public class Subtable {
     private byte secondByte;
     private Entry[] entries = new Entry[0];
 
+    public Subtable() {
+    }
+
+    /**
+     * Reads the subtable that starts at {@code offset} of the table data, as the table writer
+     * lays it out: the number of entries, the two header bytes, then the entries.
+     */
+    public Subtable(int offset, TableWriter3 reader) {
+        int count = reader.readUInt16(offset);
+        this.firstByte = reader.readByte(offset + 2);
+        this.secondByte = reader.readByte(offset + 3);
+        this.entries = new Entry[count];
+        int position = offset + 4;
+        for (int i = 0; i < count; i++, position += 6) {
+            this.entries[i] = new Entry(reader.readUInt16(position), reader.readShort(position + 2), reader.readShort(position + 4));
+        }
+    }
+
     public int getEntryCount() {
         return entries.length;
     }
