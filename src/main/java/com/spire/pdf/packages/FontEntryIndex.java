@@ -235,7 +235,7 @@ public class FontEntryIndex implements IndexedTable
 
 	public void readFrom(StructuredStorageWriter document) throws Exception
 	{
-		document.getFirstStream().getOutput().setPosition(document.getHeader().nameTableOffset);
+		document.getFirstStream().getOutput().setPosition(document.getHeader().baseEntry64);
 		this.tableState.read(document.getFirstStream());
 		this.nameTable.readFrom(document);
 		this.clearLists();

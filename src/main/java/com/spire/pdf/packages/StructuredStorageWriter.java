@@ -185,8 +185,8 @@ public class StructuredStorageWriter
         }
         else if (entity instanceof NameTable2)
         {
-            header.nameTableStart = offset;
-            header.nameTableLength = len;
+            header.baseEntry64 = offset;
+            header.baseEntry65 = len;
         }
         else if (entity instanceof SupplementSection)
         {
