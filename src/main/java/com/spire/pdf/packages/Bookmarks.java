@@ -32,7 +32,7 @@ public class Bookmarks {
     private Date modificationDate;
     private EncryptionSettings settings;
     private TextState textState;
-    private ViewState securityOptions;
+    private EncryptionSettings securityOptions;
     private boolean pdfA;
     private boolean pdfA1;
     private boolean pdfA2;
@@ -143,7 +143,7 @@ public class Bookmarks {
         this.textState = textState;
     }
 
-    public ViewState getSecurityOptions() {
+    public EncryptionSettings getSecurityOptions() {
         return securityOptions;
     }
 

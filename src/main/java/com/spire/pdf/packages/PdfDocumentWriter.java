@@ -208,7 +208,7 @@ public class PdfDocumentWriter {
 		return settings;
 	}
 
-	public ViewState getSecurityOptions() {
+	public EncryptionSettings getSecurityOptions() {
 		return this.settings.getSecurityOptions();
 	}
 
