@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 public class ContentWriter extends SourcedParser {
 	private byte[] data;
-	private WriterContext context;
+	private Type1DefinitionContext context;
 	
 	@Override
 	public void reset() {
-		setContext(new WriterContext());
+		setContext(new Type1DefinitionContext());
 		setData(null);
 		super.reset();
 	}
@@ -33,7 +33,7 @@ public class ContentWriter extends SourcedParser {
 		this.data = aData;
 	}
 
-	public WriterContext getContext() {
+	public Type1DefinitionContext getContext() {
 		return context;
 	}
 
@@ -104,7 +104,7 @@ public class ContentWriter extends SourcedParser {
 		return data;
 	}
 
-	public void setContext(WriterContext value) {
+	public void setContext(Type1DefinitionContext value) {
 		context = value;
 	}
 }
