@@ -386,12 +386,12 @@ public class JpegDecoder {
                     switch (marker) {
                         case -64:
                         case -63:
-                            this.frame.setResources(TextDecoderA.readFrameHeader(this.frame.getGraphicsState(), (byte) -64));
+                            this.frame.setResources(PartInfo.parse(this.frame.getGraphicsState(), (byte) -64));
                             this.frame.setAllowSplit(false);
                             this.prepareDecode(this.frame);
                             break;
                         case -62:
-                            this.frame.setResources(TextDecoderA.readFrameHeader(this.frame.getGraphicsState(), (byte) -62));
+                            this.frame.setResources(PartInfo.parse(this.frame.getGraphicsState(), (byte) -62));
                             this.frame.setAllowSplit(true);
                             this.prepareDecode(this.frame);
                             break;
