@@ -52,7 +52,7 @@ public final class TextConstants2
 	      return new BarcodeValidator( "" + name + PdfObject4.decodeText("") + name + "" )
 	            .match(text)
 	            .getGroups()
-	            .get(EmptyStrings.decode(""))
+	            .optional(EmptyStrings.decode(""))
 	            .getValue();
    }
 
