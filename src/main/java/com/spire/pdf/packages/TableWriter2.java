@@ -31,7 +31,7 @@ public class TableWriter2
         return ((value + 3) & (~3));
     }
 
-    public void writeTables(InputSource input, InputSource output) throws Exception
+    public void writeTables(InputSource input, ByteSink2 output) throws Exception
     {
         CmapInput source = new CmapInput(input);
         PdfDataWriter sink = new PdfDataWriter(output);

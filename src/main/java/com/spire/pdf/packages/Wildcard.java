@@ -330,7 +330,7 @@ public class Wildcard extends ParticleBase {
         for (Iterator it = appearances.iterator(); it.hasNext(); ) {
             Wildcard wildcard = ((Wildcard) it.next());
             if (!isSubsetOf(wildcard, errorHandler, handler)) {
-                Wildcard.error(errorHandler, DecodingWrapper.decodeString(""));
+                error(errorHandler, DecodingWrapper.decodeString(""));
             }
         }
 

@@ -65,7 +65,7 @@ public class XpsPageResources implements AnnotationSource {
 	}
 
 	public void parseResources(Pipeline pipeline, ItemSequence3 items, ResourceOptions2[] options) {
-		for (TaggedValue item : items.getItems())
+		for (TaggedValue item : (Iterable<TaggedValue>) items.getItems())
 			switch (OpcodeKind.fromValue(item.getHeader().getCode())) {
 			case PAGE_WIDTH:
 				this.pageWidth = new Key3((int) BigEndianReader.readUInt32(item.getContent(), 0));
