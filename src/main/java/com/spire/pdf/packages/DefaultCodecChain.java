@@ -5,6 +5,6 @@ public class DefaultCodecChain extends DsaSignature
     public DefaultCodecChain()
     {
         super(new Sha256Digest2(),
-                new CachingWrapper(new CachedFontTable(new Sha256Digest2())));
+                new DsaEncoder(new CachedFontTable(new Sha256Digest2())));
     }
 }

@@ -10,9 +10,19 @@ import java.security.SecureRandom;
  * to its leftmost bits, as many as q has.
  */
 public class DsaEncoder implements DsaEngine {
+    /** Where the nonces come from when they are derived from the key and message (RFC 6979). */
+    private final CachedFontTable kCalculator;
     private DsaPrivateKeyParams privateKey;
     private DsaPublicKeyParams publicKey;
     private SecureRandom random;
+
+    public DsaEncoder() {
+        this(null);
+    }
+
+    public DsaEncoder(CachedFontTable kCalculator) {
+        this.kCalculator = kCalculator;
+    }
 
     @Override
     public void init(boolean forSigning, CipherParameters2 parameters) {
@@ -43,8 +53,13 @@ public class DsaEncoder implements DsaEngine {
         BigInteger k;
         BigInteger r;
         BigInteger s;
+        if (this.kCalculator != null) {
+            this.kCalculator.init(q, this.privateKey.getX(), message);
+        }
         do {
-            do {
+            if (this.kCalculator != null) {
+                k = this.kCalculator.nextK();
+            } else do {
                 k = new BigInteger(q.bitLength(), this.random);
             } while (k.signum() == 0 || k.compareTo(q) >= 0);
             r = params.getG().modPow(k, params.getP()).mod(q);

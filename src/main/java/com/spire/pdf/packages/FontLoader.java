@@ -10,9 +10,19 @@ import java.security.SecureRandom;
  * order n is cut to its leftmost bits, as many as n has.
  */
 public class FontLoader implements DsaEngine {
+    /** Where the nonces come from when they are derived from the key and message (RFC 6979). */
+    private final CachedFontTable kCalculator;
     private DsaPrivateKey2 privateKey;
     private KeyFactoryInput publicKey;
     private SecureRandom random;
+
+    public FontLoader() {
+        this(null);
+    }
+
+    public FontLoader(CachedFontTable kCalculator) {
+        this.kCalculator = kCalculator;
+    }
 
     @Override
     public void init(boolean forSigning, CipherParameters2 parameters) {
@@ -43,10 +53,15 @@ public class FontLoader implements DsaEngine {
         BigInteger d = this.privateKey.getPrivateValue();
         BigInteger r;
         BigInteger s;
+        if (this.kCalculator != null) {
+            this.kCalculator.init(n, d, message);
+        }
         do {
             BigInteger k;
             do {
-                do {
+                if (this.kCalculator != null) {
+                    k = this.kCalculator.nextK();
+                } else do {
                     k = new BigInteger(n.bitLength(), this.random);
                 } while (k.signum() == 0 || k.compareTo(n) >= 0);
                 EcPoint3 p = params.getGenerator().multiply(k).getNormalized();
