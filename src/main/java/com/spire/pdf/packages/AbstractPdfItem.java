@@ -126,7 +126,7 @@ public abstract class AbstractPdfItem implements VersionedItem {
                     }
                 }
             }
-        } else if (colorSpace == ColorSpaces.GRAY && cm instanceof ColorSpaceRgb && cm.getNumElements() == 1) {
+        } else if (spaceType == 6 && cm instanceof ColorSpaceRgb && cm.getNumElements() == 1) {
             int[] sampleMask = cm.getSampleMasks();
             if (dataType == 0 && sampleMask[0] == 8) {
                 colorFormat = 10;

@@ -253,7 +253,7 @@ public class ImageBlender implements RegionBlender {
                 int srcHeight = src.getCount();
                 int clippedWidth = srcX + width >= srcWidth ? srcWidth - srcX : width;
                 int clippedHeight = srcY + height >= srcHeight ? srcHeight - srcY : height;
-                compositeRegion(src.getColorModel(), src.getKeyParams().subRegion(srcX, srcY, clippedWidth, clippedHeight, 0, 0, null), 0, 0, dst.getColorModel(), dst.getKeyParams(), dstX, dstY, clippedWidth, clippedHeight, matrix, paint, color, clip);
+                compositeRegion(src.getColorModel(), src.getCallback().subRegion(srcX, srcY, clippedWidth, clippedHeight, 0, 0, null), 0, 0, dst.getColorModel(), dst.getCallback(), dstX, dstY, clippedWidth, clippedHeight, matrix, paint, color, clip);
                 IntRect bounds = buildRectPath(matrix, new IntRect(dstX, dstY, clippedWidth, clippedHeight)).getBoundingBox();
                 dst.addItem(new IntRect(dst.getIndex(), dst.getCount()).getBounds().intersection(bounds));
                 return;
@@ -438,7 +438,7 @@ public class ImageBlender implements RegionBlender {
 
     @Override
     public void drawRegion(int srcX, int srcY, AbstractPdfItem src, int dstX, int dstY, AbstractPdfItem dst, int width, int height, Paint2 paint, ColorInfo color, PixelSink clip) {
-        blendRegion(srcX, srcY, src.getIndex(), src.getCount(), src.getColorModel(), src.getKeyParams(), dstX, dstY, dst.getIndex(), dst.getCount(), dst.getColorModel(), dst.getKeyParams(), width, height, paint, color, clip);
+        blendRegion(srcX, srcY, src.getIndex(), src.getCount(), src.getColorModel(), src.getCallback(), dstX, dstY, dst.getIndex(), dst.getCount(), dst.getColorModel(), dst.getCallback(), width, height, paint, color, clip);
         dst.addItem(new IntRect(dstX, dstY, width, height));
     }
 }
