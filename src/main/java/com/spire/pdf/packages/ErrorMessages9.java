@@ -102,14 +102,14 @@ public class ErrorMessages9 extends CertPathBuilderSpi {
 
         CertMatcher targetMatcher = pkixBuilderParams.getTargetSelector();
 
-        if (!(targetMatcher instanceof CertificateSelector)) {
-            throw new CertPathBuilderException(SerializationInfo.decodeString("") + CertificateSelector.class.getName() + CausedException.decrypt("") + this.getClass().getName() + SerializationInfo.decodeString(""));
+        if (!(targetMatcher instanceof CertSelectorCopy)) {
+            throw new CertPathBuilderException(SerializationInfo.decodeString("") + CertSelectorCopy.class.getName() + CausedException.decrypt("") + this.getClass().getName() + SerializationInfo.decodeString(""));
         }
 
         Collection completeCertPaths;
 
         try {
-            completeCertPaths = CertChainUtil.findCandidates((CertificateSelector) targetMatcher, pkixBuilderParams.getAdditionalStores());
+            completeCertPaths = CertChainUtil.findCandidates((CertSelectorCopy) targetMatcher, pkixBuilderParams.getAdditionalStores());
         } catch (WrappedException3 wrappedException3) {
             throw new CertPathFailure(CausedException.decrypt(""), wrappedException3);
         }
