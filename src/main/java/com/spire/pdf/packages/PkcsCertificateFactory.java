@@ -47,7 +47,7 @@ public class PkcsCertificateFactory extends CertificateFactorySpi
         SequenceReader asn1sequence = certParser.readRecord(inputstream);
         Certificate certificate = null;
         if(asn1sequence != null)
-            certificate = new CertWrapper(CertificateStructure2.fromObject(asn1sequence));
+            certificate = new X509CertificateImpl(CertificateStructure2.fromObject(asn1sequence));
         return certificate;
     }
 
@@ -62,7 +62,7 @@ public class PkcsCertificateFactory extends CertificateFactorySpi
             certificate = nextCertFromPending();
         } else
         {
-            certificate = new CertWrapper(CertificateStructure2.fromObject(asn1sequence));
+            certificate = new X509CertificateImpl(CertificateStructure2.fromObject(asn1sequence));
         }
         return certificate;
     }
@@ -80,7 +80,7 @@ public class PkcsCertificateFactory extends CertificateFactorySpi
                     return null;
                 asn1primitive = pendingCertPath.getElementAt(certIndex++);
             } while(!(asn1primitive instanceof SequenceReader));
-            return new CertWrapper(CertificateStructure2.fromObject(asn1primitive));
+            return new X509CertificateImpl(CertificateStructure2.fromObject(asn1primitive));
         }
         return null;
     }
