@@ -77,7 +77,7 @@ public class PdfStreamUtils {
         if (s != null) {
             for (Iterator i = s.getMatches(null).iterator(); i.hasNext();) {
                 X509Entry b = (X509Entry) i.next();
-                certificatesList.addItem(CertificateItem.getInstance(
+                certificatesList.addItem(CertificateStructure2.getInstance(
                     AsnObject.fromByteArray(b.getEncodedCertificate())));
             }
         }
