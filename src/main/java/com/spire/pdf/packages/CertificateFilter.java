@@ -139,10 +139,10 @@ public class CertificateFilter implements Matcher
 									ExtensionSequence extensions;
 									try
 									{
-										Asn1Object ai = OctetDecoder.decodeOctets(extensionValue);
+										AsnObject ai = AsnObject.fromByteArray(extensionValue.getOctets());
 										extensions = ExtensionSequence.getInstance(ai);
 									}
-									catch (RuntimeException exception)
+									catch (Exception exception)
 									{
 										return false;
 									}
