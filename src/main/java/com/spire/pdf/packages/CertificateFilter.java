@@ -131,7 +131,7 @@ public class CertificateFilter implements Matcher
 							{
 								if (allowedExtensions.size() > 0 || requiredExtensions.size() > 0)
 								{
-									Asn1Octets extensionValue = sc.getExtensionValue(AttributeTable2.TARGET_INFORMATION);
+									Asn1Octets extensionValue = sc.getExtensionValue(AttributeTable2.TARGET_INFORMATION.getId());
 
 									if (extensionValue == null)
 										return true;
