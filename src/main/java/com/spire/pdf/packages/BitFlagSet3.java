@@ -15,7 +15,7 @@ public abstract class BitFlagSet3<T> extends ListBase<T>
         super();
     }
      public BitFlagSet3(ListKind listKind, ItemWrapper sequence) {
-        super(listKind, sequence);
+        super(listKind, (T) sequence.getValue());
     }
 
      public BitFlagSet3(ListKind listKind, Token3 token, IGenericList tokens) {
