@@ -24,7 +24,7 @@ public class PdfDocument6 extends PdfStreamReader {
         ContentParser trailerParser = parser.getContentParser();
         trailer = trailerParser.getNameValuePair();
 
-        DerValue docObj = (DerValue) trailerParser.getObjectParser(4);
+        StreamEntry docObj = (StreamEntry) trailerParser.getObjectParser(4);
 
         StreamContent oc = new StreamContent(docObj.getContentStream());
 
