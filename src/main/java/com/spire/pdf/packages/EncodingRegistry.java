@@ -4,13 +4,13 @@ import java.util.TreeMap;
 
 public final class EncodingRegistry extends NamedObjectTable
 {
-	public static TreeMap<String, FontKey2> ENCODINGS = new TreeMap<String, FontKey2>(StringComparerBase.getDefault());
-    private static FontKey2 EMPTY_ENTRY;
+	public static TreeMap<String, FontFace2> ENCODINGS = new TreeMap<String, FontFace2>(StringComparerBase.getDefault());
+    private static FontFace2 EMPTY_ENTRY;
 
 	static
     {
-        FontKey2[] encodings = EncodingProvider.getInstance().getEncodings();
-		for (FontKey2 encoding : encodings)
+        FontFace2[] encodings = EncodingProvider.getInstance().getEncodings();
+		for (FontFace2 encoding : encodings)
         {
 			String key = encoding.getName();
 			if (!ENCODINGS.containsKey(key))
@@ -18,7 +18,7 @@ public final class EncodingRegistry extends NamedObjectTable
 				ENCODINGS.put(key, encoding);
 			}
         }
-        EMPTY_ENTRY = new FontKey2("", 0, 1);
+        EMPTY_ENTRY = new FontFace2("", 0, 1);
     }
 
 	public EncodingRegistry()
@@ -26,9 +26,9 @@ public final class EncodingRegistry extends NamedObjectTable
 		super(ENCODINGS);
 	}
 
-    private FontKey2 createEntry(String name)
+    private FontFace2 createEntry(String name)
     {
-    	FontKey2 item = new FontKey2(name, 0, 1);
+    	FontFace2 item = new FontFace2(name, 0, 1);
         if (!ObjectUtils.areEqual(item.getName(), EMPTY_ENTRY.getName()))
         {
             entries.put(name, item);
@@ -42,9 +42,9 @@ public final class EncodingRegistry extends NamedObjectTable
 
     public static void reload()
     {
-    	ENCODINGS = new TreeMap<String, FontKey2>(StringComparerBase.getDefault());
-        FontKey2[] encodings = EncodingProvider.getInstance().getEncodings();
-		for (FontKey2 encoding : encodings)
+    	ENCODINGS = new TreeMap<String, FontFace2>(StringComparerBase.getDefault());
+        FontFace2[] encodings = EncodingProvider.getInstance().getEncodings();
+		for (FontFace2 encoding : encodings)
         {
 			String key = encoding.getName();
 			if (!ENCODINGS.containsKey(key))
@@ -52,13 +52,13 @@ public final class EncodingRegistry extends NamedObjectTable
 				ENCODINGS.put(key, encoding);
 			}
         }
-        EMPTY_ENTRY = new FontKey2("", 0, 1);
+        EMPTY_ENTRY = new FontFace2("", 0, 1);
     }
 
 	@Override
-	public FontKey2 getEntry(String key)
+	public FontFace2 getEntry(String key)
 	{
-		FontKey2 entry = super.getEntry(key);
+		FontFace2 entry = super.getEntry(key);
 
 		if (entry == null)
 		{
@@ -74,7 +74,7 @@ public final class EncodingRegistry extends NamedObjectTable
 		boolean exists = super.containsEntry(key);
 		if (!exists)
 		{
-			FontKey2 item = createEntry(key);
+			FontFace2 item = createEntry(key);
 			exists = (item != null);
 		}
 
