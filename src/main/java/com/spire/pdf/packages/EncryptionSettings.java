@@ -101,4 +101,31 @@ public class EncryptionSettings {
    public void setEnabled(boolean enabled) {
       this.enabled = enabled;
    }
+
+   /** The set of the flags this holds, as the sum of their bits (selected counts as expanded). */
+   public int getPermissions() {
+      int permissions = PermissionFlag.None.getValue();
+      if (this.hidden) {
+         permissions |= PermissionFlag.Hidden.getValue();
+      }
+      if (this.editable) {
+         permissions |= PermissionFlag.Editable.getValue();
+      }
+      if (this.expanded || this.selected) {
+         permissions |= PermissionFlag.Expanded.getValue();
+      }
+      if (this.readOnly) {
+         permissions |= PermissionFlag.ReadOnly.getValue();
+      }
+      if (this.required) {
+         permissions |= PermissionFlag.Required.getValue();
+      }
+      if (this.enabled) {
+         permissions |= PermissionFlag.Enabled.getValue();
+      }
+      if (this.visible) {
+         permissions |= PermissionFlag.Visible.getValue();
+      }
+      return permissions;
+   }
 }
