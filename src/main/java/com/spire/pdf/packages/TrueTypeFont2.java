@@ -83,7 +83,7 @@ public class TrueTypeFont2 extends GlyphFontBase {
 
     private int glyphIndex(char c) {
         EntryTable2 entryTable = (EntryTable2) this.font.getTable(FontKeys.ENTRY_TABLE);
-        return entryTable.findByKey(CmapKey.WINDOWS_UNICODE).mapCharacter(c);
+        return entryTable.findByKey(CmapKey.WINDOWS_UNICODE).getGlyphId(c);
     }
 
     @Override
