@@ -6,13 +6,13 @@ import com.spire.ms.System.Collections.IEnumerator;
 public class ImageStyle extends Content
 {
 	private boolean fromImage;
-	private EncodedValue value;
+	private CssLength value;
 	private boolean flagged;
 
 	public ImageStyle()
 	{
 		super(Token3.empty());
-		value = new EncodedValue(1.0f, ColorSpaces.DEFAULT);
+		value = new CssLength(1.0f, ColorSpaces.DEFAULT);
 	}
 
 	public ImageStyle(IGenericList<Token3> input)
@@ -26,7 +26,7 @@ public class ImageStyle extends Content
 		}
 		else
 		{
-			value = new EncodedValue((Token3) e.next());
+			value = new CssLength((Token3) e.next());
 		}
 
 		if (e.hasNext())
@@ -78,7 +78,7 @@ public class ImageStyle extends Content
 		return flagged;
 	}
 
-	public EncodedValue getValue()
+	public CssLength getValue()
 	{
 		return value;
 	}

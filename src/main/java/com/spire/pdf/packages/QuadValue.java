@@ -10,7 +10,7 @@ public class QuadValue extends Content {
 
     public QuadValue() {
         super(Token3.getDefault());
-        this.z = new EncodedValue(0.0f, ColorSpaces.DEFAULT);
+        this.z = new CssLength(0.0f, ColorSpaces.DEFAULT);
         this.x = this.y = this.z;
         this.w = this.x;
     }

@@ -15,7 +15,7 @@ public class SamplePolicy extends SegmentContainer<PathValue> {
 	}
 
 	public static SamplePolicy createDefault() {
-		return new SamplePolicy(new PathValue(Token3.empty(), EncodedValue.createAuto()));
+		return new SamplePolicy(new PathValue(Token3.empty(), CssLength.createAuto()));
 	}
 
 	@Override
