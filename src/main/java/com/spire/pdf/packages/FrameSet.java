@@ -441,7 +441,7 @@ public final class FrameSet extends AbstractBitmapSurface {
 	}
 
 	@Override
-	public void save(PdfStream stream) {
+	public void applyStream(InputSource stream) {
 		throwIfDisposed();
 		ExifSerializer writer = new ExifSerializer(stream);
 		try {

@@ -128,7 +128,7 @@ public class ImageFrameReader extends ImagePageSourceBase
 
 		ColorPalette colorMap = this.frames.get_Item(index).getColorTable() != null
 			? this.frames.get_Item(index).getColorTable()
-			: this.document.getColorTable();
+			: this.document.getPaint();
 		if (colorMap == null)
 		{
 			throw new IllegalArgumentException(

@@ -85,7 +85,7 @@ public class PdfImageWriter extends BaseWriter {
         ElementContext container = TypeUtil.safeCast(request.getContext(), ElementContext.class);
 
         if (container != null) {
-            container.getDetail().writeTo(sink);
+            container.getDetail().applyStream(sink);
             sink.flush();
         } else {
             if (needsConversion(image))
@@ -210,7 +210,7 @@ public class PdfImageWriter extends BaseWriter {
     private ColorPalette buildColorSpace(LayoutElement image, ElementContext context) {
         ColorPalette info;
         if (context != null) {
-            info = context.getDetail().getDictionary();
+            info = context.getDetail().getPaint();
         } else {
             IndexedImage indexed = (IndexedImage) image.getOwner();
             int[] values = new int[indexed.getMapSize()];
