@@ -8,7 +8,7 @@ public class HashTestRunner extends AssertionHelper {
 	}
 
     @Override
-    public void execute() throws Exception {
+    public void performTest() throws Exception {
     	byte[] bs = new byte[256];
     	EncryptedDataInfo info = new EncryptedDataInfo(new NameValuePair2(
     			AlgorithmOids.OID_24), bs);

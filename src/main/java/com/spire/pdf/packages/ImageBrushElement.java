@@ -8,7 +8,7 @@ public class ImageBrushElement extends ScaledIntValue {
 	}
 
 	@Override
-	public Attribute2[] getChildren() {
+	public Attribute2[] getNodes() {
 		return new Attribute2[0];
 	}
 
