@@ -11,7 +11,7 @@ public class CompositeRecord {
 		return this.subTable;
 	}
 
-	public void read(final IntTriple2 IntTriple2, final FontReader FontReader) {
+	public void read(final IntTriple2 IntTriple2, final ByteReader FontReader) {
 		FontReader.seek(IntTriple2.flags);
 		this.flags = FontReader.readInt32();
 		this.subTableCount = FontReader.readUInt16();

@@ -99,7 +99,7 @@ public class DataBlockReader implements IndexedReader {
 			case 1:
 				return null;
 			case 2:
-				this.decoder = new FormatDecoder(this.count, this.encoding, this.format);
+				this.decoder = new HatchFill(this.count, this.encoding, this.format);
 				break;
 			case 240:
 				AlphaEffect ret = new AlphaEffect(this.data, this.mode);

@@ -187,7 +187,7 @@ public class FontManager extends ArgStringCipher
         TrueTypeFontProcessor trueTypeFontReader = new TrueTypeFontProcessor();
         for (PdfValueBase archive : (Iterable<PdfValueBase>) archives) {
             try {
-                ArrayList descriptors = trueTypeFontReader.readFonts(archive);
+                FontFace[] descriptors = trueTypeFontReader.readFonts(archive);
                 result.addRange(descriptors);
             }
             catch (Exception ex) {

@@ -68,7 +68,7 @@ public class GeometryUtils {
         f2[0] = fs;
     }
 
-    public static void drawRect(PdfCanvas2 g2, StrokeStyle pen, PdfRectangle2 rect2D) {
+    public static void drawRect(PdfCanvas2 g2, StrokePen pen, PdfRectangle2 rect2D) {
         g2.drawRectangle(pen, rect2D.getX(), rect2D.getY(), rect2D.getWidth(), rect2D.getHeight());
     }
 

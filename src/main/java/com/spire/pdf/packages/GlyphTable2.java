@@ -26,7 +26,7 @@ public class GlyphTable2 {
         return new String(charArray);
     }
 
-    public void readTable(int baseOffset, int tableOffset, FontReader reader) {
+    public void readTable(int baseOffset, int tableOffset, ByteReader reader) {
         reader.seek((tableOffset & 0xFFFF) + baseOffset);
         this.tableOffset = (int) reader.readShort();
         this.entryCount = (int) reader.readShort();

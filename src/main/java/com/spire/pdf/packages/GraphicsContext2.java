@@ -52,7 +52,7 @@ public final class GraphicsContext2
 
     public AffineMatrix3 toGeometry()
     {
-        AffineMatrix3 unitTransform = UnitConverter.applyUnitTransform(this.matrix.getElements(), this.style, this.width);
+        AffineMatrix3 unitTransform = UnitConverter.applyUnitTransform(new AffineMatrix3(this.matrix.getElements()), this.style, this.width);
         return unitTransform;
     }
 

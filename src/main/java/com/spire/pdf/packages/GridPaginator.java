@@ -356,7 +356,7 @@ public class GridPaginator extends WidgetLayouter {
             if (!isDefaultStringFormat(getGrid().getColumns().get(i).getFormat()) && isDefaultStringFormat(row.getCells().get(i).getStringFormat())) {
                 row.getCells().get(i).setStringFormat(getGrid().getColumns().get(i).getFormat());
             }
-            PdfStringLayoutResult result = row.getCells().get(i).drawContent(canvas, PdfRectangle2.toRectF(new PdfRectangle2(originPoint, size)), isMultiSpan);
+            PdfStringLayoutResult result = row.getCells().get(i).drawInRect(canvas, PdfRectangle2.toRectF(new PdfRectangle2(originPoint, size)), isMultiSpan);
             if (row.getRowBreakHeight() > 0.0 && result != null) {
                 row.getCells().get(i).setValueRendered(false);
                 row.getCells().get(i).setText(result.getRemainder() == null ? "" : result.getRemainder());
@@ -413,7 +413,7 @@ public class GridPaginator extends WidgetLayouter {
             if (row.getOwnerGrid().getStyle().getAllowHorizontalOverflow() && row.getCells().get(i).getColumnSpan() > lastColumn && lastColumn < row.getCells().getCount() - 1) {
                 row.setOverflowColumnIndex(lastColumn);
             }
-            PdfStringLayoutResult result = row.getCells().get(i).drawContent(canvas, PdfRectangle2.toRectF(new PdfRectangle2(originPoint, size)), isMultiSpan);
+            PdfStringLayoutResult result = row.getCells().get(i).drawInRect(canvas, PdfRectangle2.toRectF(new PdfRectangle2(originPoint, size)), isMultiSpan);
             if (row.getOwnerGrid().getStyle().getAllowHorizontalOverflow() && row.getOverflowColumnIndex() > 0 && row.getCells().get(i).getColumnSpan() > lastColumn && result != null && result.remainder != null) {
                 row.getCells().get(row.getOverflowColumnIndex() + 1).setValue(result.remainder);
                 row.getCells().get(row.getOverflowColumnIndex() + 1).setStringFormat(row.getCells().get(i).getStringFormat());

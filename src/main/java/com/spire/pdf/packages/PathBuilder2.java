@@ -294,7 +294,7 @@ public class PathBuilder2 extends GraphicsPathBuilder {
         try {
             int[] ext = new int[1];
             BmpImage2 bmp = new BmpImage2(image, false, ext);
-            addOp(new ImageOp());
+            addOp(new ShapeRecord(bmp, srcFrame, destFrame));
         } catch (PdfException9 ex) {
         }
 

@@ -18,7 +18,7 @@ public class TableEntry2 {
 		return child;
 	}
 
-	public void readFrom(int baseOffset, FontReader reader) {
+	public void readFrom(int baseOffset, ByteReader reader) {
 		reader.seek(baseOffset + (offset & 0xffff));
 
 		numEntries = reader.readUInt16();
