@@ -16,8 +16,8 @@ public interface ContentSource {
     /** The encoding of the run's character codes. */
     Encoding getStyle();
 
-    /** The runs this one is made of. */
-    RunCollection getRuns();
+    /** The runs this one is made of: the information of each of its characters. */
+    com.spire.ms.System.Collections.IEnumerable<CharInfo> getRuns();
 
     /** The font size of the run. */
     double getFontSize();

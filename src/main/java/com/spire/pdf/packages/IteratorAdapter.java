@@ -1,8 +1,10 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.IEnumerable;
 import com.spire.ms.System.Collections.IEnumerator;
 
-public class IteratorAdapter implements RunCollection {
+/** The characters of a run of text, enumerated as their character information. */
+public class IteratorAdapter implements IEnumerable<CharInfo> {
 
     private ContentSource source;
 
@@ -11,7 +13,7 @@ public class IteratorAdapter implements RunCollection {
     }
 
     @Override
-    public IEnumerator iterator() {
+    public IEnumerator<CharInfo> iterator() {
         return new ContentSourceEnumerator(this.source);
     }
 }

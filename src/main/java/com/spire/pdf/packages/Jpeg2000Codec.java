@@ -261,7 +261,7 @@ public class Jpeg2000Codec
 
 	public static Image2 decodeCodestreamBytes(byte[] data) throws Exception
 	{
-		return readCodestream(new MemoryStream(data));
+		return readCodestream(InputSource.fromStream(new java.io.ByteArrayInputStream(data)));
 	}
 
 	public static byte[] encodeToBytes(Image image) throws Exception

@@ -238,7 +238,7 @@ public class JpegImageReader extends HandlerFactoryBase {
       Hashtable properties = new Hashtable();
       this.input.seek(0L);
       ByteArrayOutputStream iccData = new ByteArrayOutputStream();
-      JpegMarkerReader reader = new JpegMarkerReader(new StreamAdapter(this.input));
+      JpegMarkerReader reader = new JpegMarkerReader(new DataInputStreamAdapter(this.input));
 
       JpegSegment segment;
       JpegSegment current;
@@ -350,7 +350,7 @@ public class JpegImageReader extends HandlerFactoryBase {
       if(componentCount != 4) {
          this.input.seek(0L);
          if(componentCount == 3 && profile != null) {
-            result = this.readWithOptions(new StreamAdapter(this.input), null, toRgb?ColorConversion.YCC_TO_RGB:ColorConversion.YCBCR, false);
+            result = this.readWithOptions(new DataInputStreamAdapter(this.input), null, toRgb?ColorConversion.YCC_TO_RGB:ColorConversion.YCBCR, false);
          } else {
             result = this.readRawWithoutSpecial(this.input);
          }
@@ -370,11 +370,11 @@ public class JpegImageReader extends HandlerFactoryBase {
                throw new IOException(StringDecoder18.decodeString(""));
             case 2 :
                this.input.seek(0L);
-               result = this.readWithColorSpace(new StreamAdapter(this.input), profile, toRgb?ColorConversion.YCC_TO_RGB:ColorConversion.YCBCR);
+               result = this.readWithColorSpace(new DataInputStreamAdapter(this.input), profile, toRgb?ColorConversion.YCC_TO_RGB:ColorConversion.YCBCR);
                break;
             default:
                this.input.seek(0L);
-               result = this.readWithColorSpace(new StreamAdapter(this.input), profile, ColorConversion.YCC_TO_RGB);
+               result = this.readWithColorSpace(new DataInputStreamAdapter(this.input), profile, ColorConversion.YCC_TO_RGB);
                break;
          }
       }
@@ -722,7 +722,7 @@ public class JpegImageReader extends HandlerFactoryBase {
       if(this.passThrough) {
          this.getCachedEob();
          LinkedList list = new LinkedList();
-         list.add(new TextRun5(rgbModel, rgbModel.createSampleModel(this.cachedResult.getWidth(), this.cachedResult.getHeight())));
+         list.add(TextRun5.fromImageType(1)); // packed RGB, as rgbModel's masks lay it out
          iterator = list.iterator();
       } else {
          iterator = super.getPageIterator(page);

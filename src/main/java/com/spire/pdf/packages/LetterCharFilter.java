@@ -1,12 +1,13 @@
 package com.spire.pdf.packages;
 
-public final class LetterCharFilter extends AbstractCloneableNode {
+/** The character class of letters (\p{L}) of a compiled regular expression. */
+public final class LetterCharFilter extends CodePointMatcher {
     public LetterCharFilter() {
         super(null);
     }
 
     @Override
-    public boolean isLetterChar(int codePoint) {
+    public boolean matches(int codePoint) {
         return Character.isLetter(codePoint);
     }
 }

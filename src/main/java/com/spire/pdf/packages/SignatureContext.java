@@ -27,7 +27,7 @@ public final class SignatureContext implements DocumentContext2 {
 
 	@Override
 	public OutputStream getOutputStream() {
-		return new Label2(this.buffer);
+		return new MacAlgorithmOutputStream(this.buffer);
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public class TextRunBase implements ContentSource {
     }
 
     @Override
-    public RunCollection getRuns()
+    public IteratorAdapter getRuns()
     {
         return new IteratorAdapter(this);
     }
