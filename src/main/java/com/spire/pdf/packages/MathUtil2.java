@@ -71,6 +71,14 @@ public final class MathUtil2 {
         return new Dimensions(millimetersToUnits(width), millimetersToUnits(height));
     }
 
+    /**
+     * A length given in a unit of which unitsPerInch make an inch (100 for a printer's display
+     * unit, 300 for the document unit, the resolution for pixels), in points, 72 to the inch.
+     */
+    public static double clamp(float value, double unitsPerInch) {
+        return value * 72.0 / unitsPerInch;
+    }
+
     /** The value to divide by: the value itself, or 1 where it is zero. */
     public static double nonZero(double value) {
         return value == 0 ? 1 : value;
