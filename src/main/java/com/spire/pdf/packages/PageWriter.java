@@ -33,10 +33,10 @@ public class PageWriter {
 
         record.setLevel((short) 0);
         record.setCount(count);
-        record.getPayload().setBottom(MathUtil2.toNumber(entry.getParent().getY()) + MathUtil2.toNumber(entry.getReference().getHeight()));
-        record.getPayload().setLeft(MathUtil2.toNumber(entry.getParent().getX()));
-        record.getPayload().setRight(MathUtil2.toNumber(entry.getParent().getX()) + MathUtil2.toNumber(entry.getReference().getWidth()));
-        record.getPayload().setTop(MathUtil2.toNumber(entry.getParent().getY()));
+        record.getPayload().setBottom(MathUtil2.toTwips(entry.getParent().getY()) + MathUtil2.toTwips(entry.getReference().getHeight()));
+        record.getPayload().setLeft(MathUtil2.toTwips(entry.getParent().getX()));
+        record.getPayload().setRight(MathUtil2.toTwips(entry.getParent().getX()) + MathUtil2.toTwips(entry.getReference().getWidth()));
+        record.getPayload().setTop(MathUtil2.toTwips(entry.getParent().getY()));
         msArrayList.add(pipeline.getState().offsets.getCount(), record);
     }
 
