@@ -177,11 +177,11 @@ public final class PdfPageBuilder extends RasterGraphics {
          surface.drawPixels(surface.getFont().Clone(), writer);
       }
 
-      directory.setStripByteCounts(writer.getStripInfo().getStripByteCounts());
-      directory.setStripOffsets(writer.getStripInfo().getStripOffsets());
-      directory.setRowsPerStrip(writer.getStripInfo().getRowsPerStrip());
+      directory.setStripByteCounts(writer.getStripInfo().getSizes());
+      directory.setStripOffsets(writer.getStripInfo().getStartPositions());
+      directory.setRowsPerStrip(writer.getStripInfo().getChunkSize());
       directoryCodec.replaceEntries(new ExifTag[]{directory.getField(278), directory.getField(279), directory.getField(273)});
-      long endOffset = writer.getStripInfo().getEndOffset();
+      long endOffset = writer.getStripInfo().getPosition();
       stream.seek(position, 0);
       directoryCodec.write(stream, endOffset, finish);
    }
