@@ -21,9 +21,9 @@ public class DeferredVisitNode extends PairedSequenceShape {
 		return nextPreAnchor;
 	}
 	@Override
-	public void paint(PrimitiveStream payload, RectangleValue area, RowSink distribution)
+	public void paint(PrimitiveStream payload, Rectangle area, RowSink distribution)
 	{
-		DeferredPaintTask pass = new DeferredPaintTask(this, payload, distribution, area.Clone());
-		AnchorVisitor.enqueue(area.Clone(), pass);
+		ImageDecoder pass = new ImageDecoder(this, payload, distribution, area.Clone());
+		TraversalDispatcher.dispatch(area.Clone(), pass);
 	}
 }
