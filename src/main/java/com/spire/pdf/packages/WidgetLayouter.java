@@ -45,7 +45,7 @@ public abstract class WidgetLayouter
   {
     if (context == null)
       throw new NullPointerException(StoryFragmentReference.decode(""));
-    PdfRectangle2 bounds = context.getFormat().usePaginateBounds() ? PdfRectangle2.fromRectangle(context.getFormat().getPaginateBounds()) : new PdfRectangle2(PdfRectangle2.fromRectangle(context.getBounds()).getX(), 0.0F, PdfRectangle2.fromRectangle(context.getBounds()).getWidth(), PdfRectangle2.fromRectangle(context.getBounds()).getHeight());
+    PdfRectangle2 bounds = context.getFormat().usePaginateBounds() ? PdfRectangle2.fromRectF(context.getFormat().getPaginateBounds()) : new PdfRectangle2(PdfRectangle2.fromRectF(context.getBounds()).getX(), 0.0F, PdfRectangle2.fromRectF(context.getBounds()).getWidth(), PdfRectangle2.fromRectF(context.getBounds()).getHeight());
     return bounds;
   }
 
