@@ -384,14 +384,14 @@ public class TextElement extends TextRunBase implements TypefaceHandler, MatchLi
                             String bbox = "";
 
                             for (RegexPattern m : rangePattern.matchAll(s)) {
-                                if (m.getGroups().group(Glyphs.decode("")).isMatched())
-                                    code = m.getGroups().group(TextDecoder.decode("")).text();
+                                if (m.getGroups().optional(Glyphs.decode("")).isSuccess())
+                                    code = m.getGroups().optional(TextDecoder.decode("")).getValue();
 
-                                if (m.getGroups().group("").isMatched())
-                                    name = m.getGroups().group("").text();
+                                if (m.getGroups().optional("").isSuccess())
+                                    name = m.getGroups().optional("").getValue();
 
-                                if (m.getGroups().group("").isMatched())
-                                    bbox = StringUtils2.trimWhitespace(m.getGroups().group("").text());
+                                if (m.getGroups().optional("").isSuccess())
+                                    bbox = StringUtils2.trimWhitespace(m.getGroups().optional("").getValue());
                             }
                             RawPointF v = null;
                             if (!StringUtils2.equalsNullSafe(bbox, "")) {
@@ -423,10 +423,10 @@ public class TextElement extends TextRunBase implements TypefaceHandler, MatchLi
                             String s = (String) child.getValue();
 
                             RegexPattern c = pairPattern.match(s);
-                            if (c.isMatched()) {
-                                String name1 = c.getGroups().group("").text();
-                                String name2 = c.getGroups().group(Glyphs.decode("")).text();
-                                String amount = c.getGroups().group("").text();
+                            if (c.isSuccess()) {
+                                String name1 = c.getGroups().optional("").getValue();
+                                String name2 = c.getGroups().optional(Glyphs.decode("")).getValue();
+                                String amount = c.getGroups().optional("").getValue();
                                 try {
                                     ((PageAttributes) currentState.getPage()).addKerning(new GlyphName(name1), new GlyphName(name2), NumberParser.parseDouble(amount));
                                 } catch (NumberFormatException ex) {
