@@ -163,12 +163,12 @@ public class TextElement extends TextRunBase implements TypefaceHandler, MatchLi
                 } else if (entry.getType() == ValueType.ARRAY) {
                     for (RawEntry diffEntry : ((RawCollectionHolder) entry.getValue()).getItems()) {
                         if (diffEntry.getKind() == EntryKind.RANGE) {
-                            RawGroupCollection data = new Base64Decoder(TextDecoder.decode("")).match(CodePageEncoding.asciiEncoding().decodeString((byte[]) diffEntry.getValue()));
+                            RegexPattern data = new BarcodeValidator(TextDecoder.decode("")).match(CodePageEncoding.asciiEncoding().decodeString((byte[]) diffEntry.getValue()));
 
-                            if (data.getGroups().group("").isMatched() && data.getGroups().group(Glyphs.decode("")).isMatched() && data.getGroups().group("").isMatched()) {
-                                int start = Integer.parseInt(data.getGroups().group("").text());
-                                int step = Integer.parseInt(data.getGroups().group(TextDecoder.decode("")).text());
-                                int finish = Integer.parseInt(data.getGroups().group("").text());
+                            if (data.getGroups().optional("").isSuccess() && data.getGroups().optional(Glyphs.decode("")).isSuccess() && data.getGroups().optional("").isSuccess()) {
+                                int start = Integer.parseInt(data.getGroups().optional("").getValue());
+                                int step = Integer.parseInt(data.getGroups().optional(TextDecoder.decode("")).getValue());
+                                int finish = Integer.parseInt(data.getGroups().optional("").getValue());
 
                                 if (step > 0) {
                                     for (; start <= finish; start += step) {
