@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class StringTypeHandler extends TypedValueConverter {
+public class StringTypeHandler extends StringConverter {
     @Override
     public RuntimeType2 getFilterType() {
         return TypeUtil.typeOf(String.class);
