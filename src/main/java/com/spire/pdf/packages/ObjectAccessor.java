@@ -17,7 +17,7 @@ public class ObjectAccessor extends ObjectResolverBase {
 		return PageLabels.getInstance(resolver.getEntryOrDefault(ListKind.PAGE_LABELS,PageLabelsBuilder.createNormal()).getValue().getValue().getValue());
 	}
 	
-	public Trailer  getTrailer(){
+	public ItemListNode  getTrailer(){
 		ObjectResolverBase resolver = this;
 		
 		return resolver.getEntryOrDefault(ListKind.TRAILER,ItemListBuilder2.createDefault()).getValue();
