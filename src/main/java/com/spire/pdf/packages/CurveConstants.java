@@ -27,6 +27,21 @@ public class CurveConstants {
     /** The field element 1, as the projective point arithmetic takes it. */
     public static final BigInteger ONE = BigInteger.ONE;
 
+    /** The coefficient a of the Koblitz curve over GF(2^571) (b = 1, cofactor 4): 0. */
+    public static final BigInteger COEFFICIENT_A = BigInteger.ZERO;
+
+    /** The order of the prime field whose arithmetic Curve25519Field does: its modulus. */
+    public static final BigInteger ORDER = fromLimbs(Curve25519Field.MODULUS);
+
+    // The number whose 32-bit words, least significant first, are the limbs.
+    private static BigInteger fromLimbs(int[] limbs) {
+        BigInteger value = BigInteger.ZERO;
+        for (int i = limbs.length - 1; i >= 0; i--) {
+            value = value.shiftLeft(32).or(BigInteger.valueOf(limbs[i] & 0xFFFFFFFFL));
+        }
+        return value;
+    }
+
     /** Hidden strings stay hidden: hands back the text it is given, as it is. */
     public static String decode(String value) {
         return value;
