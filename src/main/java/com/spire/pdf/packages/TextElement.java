@@ -163,12 +163,12 @@ public class TextElement extends TextRunBase implements TypefaceHandler, MatchLi
                 } else if (entry.getType() == ValueType.ARRAY) {
                     for (RawEntry diffEntry : ((RawCollectionHolder) entry.getValue()).getItems()) {
                         if (diffEntry.getKind() == EntryKind.RANGE) {
-                            RawGroupCollection data = new Base64Decoder(TextDecoder.decode("")).match(CodePageEncoding.asciiEncoding().decodeString((byte[]) diffEntry.getValue()));
+                            RegexPattern data = new BarcodeValidator(TextDecoder.decode("")).match(CodePageEncoding.asciiEncoding().decodeString((byte[]) diffEntry.getValue()));
 
-                            if (data.getGroups().group("").isMatched() && data.getGroups().group(Glyphs.decode("")).isMatched() && data.getGroups().group("").isMatched()) {
-                                int start = Integer.parseInt(data.getGroups().group("").text());
-                                int step = Integer.parseInt(data.getGroups().group(TextDecoder.decode("")).text());
-                                int finish = Integer.parseInt(data.getGroups().group("").text());
+                            if (data.getGroups().optional("").isSuccess() && data.getGroups().optional(Glyphs.decode("")).isSuccess() && data.getGroups().optional("").isSuccess()) {
+                                int start = Integer.parseInt(data.getGroups().optional("").getValue());
+                                int step = Integer.parseInt(data.getGroups().optional(TextDecoder.decode("")).getValue());
+                                int finish = Integer.parseInt(data.getGroups().optional("").getValue());
 
                                 if (step > 0) {
                                     for (; start <= finish; start += step) {
@@ -384,14 +384,14 @@ public class TextElement extends TextRunBase implements TypefaceHandler, MatchLi
                             String bbox = "";
 
                             for (RegexPattern m : rangePattern.matchAll(s)) {
-                                if (m.getGroups().group(Glyphs.decode("")).isMatched())
-                                    code = m.getGroups().group(TextDecoder.decode("")).text();
+                                if (m.getGroups().optional(Glyphs.decode("")).isSuccess())
+                                    code = m.getGroups().optional(TextDecoder.decode("")).getValue();
 
-                                if (m.getGroups().group("").isMatched())
-                                    name = m.getGroups().group("").text();
+                                if (m.getGroups().optional("").isSuccess())
+                                    name = m.getGroups().optional("").getValue();
 
-                                if (m.getGroups().group("").isMatched())
-                                    bbox = StringUtils2.trimWhitespace(m.getGroups().group("").text());
+                                if (m.getGroups().optional("").isSuccess())
+                                    bbox = StringUtils2.trimWhitespace(m.getGroups().optional("").getValue());
                             }
                             RawPointF v = null;
                             if (!StringUtils2.equalsNullSafe(bbox, "")) {
@@ -423,10 +423,10 @@ public class TextElement extends TextRunBase implements TypefaceHandler, MatchLi
                             String s = (String) child.getValue();
 
                             RegexPattern c = pairPattern.match(s);
-                            if (c.isMatched()) {
-                                String name1 = c.getGroups().group("").text();
-                                String name2 = c.getGroups().group(Glyphs.decode("")).text();
-                                String amount = c.getGroups().group("").text();
+                            if (c.isSuccess()) {
+                                String name1 = c.getGroups().optional("").getValue();
+                                String name2 = c.getGroups().optional(Glyphs.decode("")).getValue();
+                                String amount = c.getGroups().optional("").getValue();
                                 try {
                                     ((PageAttributes) currentState.getPage()).addKerning(new GlyphName(name1), new GlyphName(name2), NumberParser.parseDouble(amount));
                                 } catch (NumberFormatException ex) {
