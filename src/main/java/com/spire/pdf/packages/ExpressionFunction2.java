@@ -17,7 +17,7 @@ public class ExpressionFunction2 extends ExpressionFunctionBase
     @Override
     public ParseResult2 evaluate(String address, ParseContext2 parseContext, Context2 evalContext)
     {
-        DecimalValue value = DataConverter.toDecimalDefault(parseValue(address));
+        DecimalValue value = DataConverter.toDecimalDefault(normalize(address));
         // only whole numbers are accepted
         if (DecimalValue.notEqual(DecimalValue.truncate(value), value))
         {

@@ -17,7 +17,7 @@ public class ObjectFunctionAdapter extends ExpressionFunction2
 	@Override
 	public ParseResult2 evaluate(String var1, ParseContext2 var2, Context2 var3)
 	{
-		return XmlConvertHelper.toResult(prepareValue(var1));
+		return XmlConvertHelper.toResult(normalize(var1));
 	}
 
 	@Override
