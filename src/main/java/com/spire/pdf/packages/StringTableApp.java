@@ -29,8 +29,8 @@ public class StringTableApp
     }
 
     @Override
-    public Engine copyEngine(
-        Engine engine)
+    public BlockCipher copyEngine(
+        BlockCipher engine)
     {
         return new DefaultObject((DefaultObject)engine);
     }    
