@@ -369,7 +369,7 @@ public class PdfGridCell {
                             PdfBitmap4 imageSource = new PdfBitmap4(image.getImageData(), new Dimensions(image.getWidth(), image.getHeight()));
                             PdfBitmap4 bitmap = imageSource.copyRegionAs(source, imageSource.getType());
                             ByteArrayStream stream = new ByteArrayStream();
-                            if ((PdfBitmap4.isSupportedType(image.getImageData().getType())) || image.getImageData() instanceof EnhancedMetafile)
+                            if ((PdfBitmap4.isSupportedType(image.getImageData().getPixelFormat())) || image.getImageData() instanceof EnhancedMetafile)
                                 bitmap.writeTo(stream, PdfVersionProfile.getPrimaryInstance());
                             else
                                 bitmap.writeTo(stream, PdfVersionProfile.getQuaternaryInstance());
@@ -387,7 +387,7 @@ public class PdfGridCell {
                             PdfBitmap4 imageSource = new PdfBitmap4(image.getImageData(), new Dimensions(image.getWidth(), image.getHeight()));
                             PdfBitmap4 bitmap = imageSource.copyRegionAs(source, imageSource.getType());
                             ByteArrayStream stream = new ByteArrayStream();
-                            if ((PdfBitmap4.isSupportedType(image.getImageData().getType())) || image.getImageData() instanceof EnhancedMetafile)
+                            if ((PdfBitmap4.isSupportedType(image.getImageData().getPixelFormat())) || image.getImageData() instanceof EnhancedMetafile)
                                 bitmap.writeTo(stream, PdfVersionProfile.getPrimaryInstance());
                             else
                                 bitmap.writeTo(stream, PdfVersionProfile.getQuaternaryInstance());
@@ -404,7 +404,7 @@ public class PdfGridCell {
                             PdfBitmap4 imageSource = new PdfBitmap4(image.getImageData(), new Dimensions(image.getWidth(), image.getHeight()));
                             PdfBitmap4 bitmap = imageSource.copyRegionAs(source, imageSource.getType());
                             ByteArrayStream stream = new ByteArrayStream();
-                            if ((PdfBitmap4.isSupportedType(image.getImageData().getType())) || image.getImageData() instanceof EnhancedMetafile)
+                            if ((PdfBitmap4.isSupportedType(image.getImageData().getPixelFormat())) || image.getImageData() instanceof EnhancedMetafile)
                                 bitmap.writeTo(stream, PdfVersionProfile.getPrimaryInstance());
                             else
                                 bitmap.writeTo(stream, PdfVersionProfile.getQuaternaryInstance());

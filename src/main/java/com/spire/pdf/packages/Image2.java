@@ -83,6 +83,17 @@ public abstract class Image2 {
         save(stream, format);
     }
 
+    /**
+     * A deep copy of the image: written out in the format it was read from and read back. A bitmap
+     * copies its pixels directly.
+     */
+    public Object deepClone() {
+        MemoryStream stream = new MemoryStream();
+        save(stream, getRawFormat());
+        stream.setPosition(0L);
+        return fromStream(stream);
+    }
+
     /** The image in the file format of the given name, as bytes. */
     public byte[] encode(String formatName) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

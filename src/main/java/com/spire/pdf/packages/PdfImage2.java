@@ -29,7 +29,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		this.decoder = decoder;
 		this.keepSource = keepSource;
 		if (decoder != null)
-			formatCode = decoder.getFormatCode();
+			formatCode = decoder.getPixelFormat();
 	}
 
 	public PdfImage2(Point4 docState, SizeVector settings,
@@ -134,7 +134,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 	private int readFormatCode(byte[] data) {
 		ByteArrayStream ms = new ByteArrayStream(data);
 		Image2 decoder = Image2.fromStream(ms);
-		return decoder.getFormatCode();
+		return decoder.getPixelFormat();
 	}
 
 	public static PdfImage2 fromSource(Point4 docState,
