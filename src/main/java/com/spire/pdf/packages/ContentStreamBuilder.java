@@ -485,7 +485,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 	@Override
 	public void setLeadRange(int horBase, int verBase)
 	{
-		this.addOperation(new LeadRangeRecord(horBase, verBase));
+		this.addOperation(new HexRecord(horBase, verBase));
 	}
 
 

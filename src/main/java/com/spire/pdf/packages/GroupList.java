@@ -48,6 +48,11 @@ public class GroupList {
         return get(groupNumber(name));
     }
 
+    /** The group that the expression names so; see {@link #optional(String)}. */
+    public RegexGroup group(String name) {
+        return optional(name);
+    }
+
     /** The number of the named group, counting capturing groups by their opening parenthesis; -1 if none. */
     private int groupNumber(String name) {
         int number = 0;

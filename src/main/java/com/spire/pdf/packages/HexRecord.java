@@ -6,6 +6,14 @@ package com.spire.pdf.packages;
  */
 public final class HexRecord extends EightByteRecord {
 
+    public HexRecord() {
+    }
+
+    /** The record setting the viewport origin to the point. */
+    public HexRecord(int x, int y) {
+        this.value = new Point7(x, y);
+    }
+
     @Override
     public int available() {
         return 12;

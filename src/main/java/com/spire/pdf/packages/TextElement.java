@@ -165,10 +165,10 @@ public class TextElement extends TextRunBase implements TypefaceHandler, MatchLi
                         if (diffEntry.getKind() == EntryKind.RANGE) {
                             RawGroupCollection data = new Base64Decoder(TextDecoder.decode("")).match(CodePageEncoding.asciiEncoding().decodeString((byte[]) diffEntry.getValue()));
 
-                            if (data.getGroups().group("").isMatched() && data.getGroups().group(Glyphs.decode("")).isMatched() && data.getGroups().group("").isMatched()) {
-                                int start = Integer.parseInt(data.getGroups().group("").text());
-                                int step = Integer.parseInt(data.getGroups().group(TextDecoder.decode("")).text());
-                                int finish = Integer.parseInt(data.getGroups().group("").text());
+                            if (data.getGroups().group("").isSuccess() && data.getGroups().group(Glyphs.decode("")).isSuccess() && data.getGroups().group("").isSuccess()) {
+                                int start = Integer.parseInt(data.getGroups().group("").getValue());
+                                int step = Integer.parseInt(data.getGroups().group(TextDecoder.decode("")).getValue());
+                                int finish = Integer.parseInt(data.getGroups().group("").getValue());
 
                                 if (step > 0) {
                                     for (; start <= finish; start += step) {
@@ -384,14 +384,14 @@ public class TextElement extends TextRunBase implements TypefaceHandler, MatchLi
                             String bbox = "";
 
                             for (RegexPattern m : rangePattern.matchAll(s)) {
-                                if (m.getGroups().group(Glyphs.decode("")).isMatched())
-                                    code = m.getGroups().group(TextDecoder.decode("")).text();
+                                if (m.getGroups().group(Glyphs.decode("")).isSuccess())
+                                    code = m.getGroups().group(TextDecoder.decode("")).getValue();
 
-                                if (m.getGroups().group("").isMatched())
-                                    name = m.getGroups().group("").text();
+                                if (m.getGroups().group("").isSuccess())
+                                    name = m.getGroups().group("").getValue();
 
-                                if (m.getGroups().group("").isMatched())
-                                    bbox = StringUtils2.trimWhitespace(m.getGroups().group("").text());
+                                if (m.getGroups().group("").isSuccess())
+                                    bbox = StringUtils2.trimWhitespace(m.getGroups().group("").getValue());
                             }
                             RawPointF v = null;
                             if (!StringUtils2.equalsNullSafe(bbox, "")) {
@@ -423,10 +423,10 @@ public class TextElement extends TextRunBase implements TypefaceHandler, MatchLi
                             String s = (String) child.getValue();
 
                             RegexPattern c = pairPattern.match(s);
-                            if (c.isMatched()) {
-                                String name1 = c.getGroups().group("").text();
-                                String name2 = c.getGroups().group(Glyphs.decode("")).text();
-                                String amount = c.getGroups().group("").text();
+                            if (c.isSuccess()) {
+                                String name1 = c.getGroups().group("").getValue();
+                                String name2 = c.getGroups().group(Glyphs.decode("")).getValue();
+                                String amount = c.getGroups().group("").getValue();
                                 try {
                                     ((PageAttributes) currentState.getPage()).addKerning(new GlyphName(name1), new GlyphName(name2), NumberParser.parseDouble(amount));
                                 } catch (NumberFormatException ex) {
