@@ -78,7 +78,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
         if (getGraphicsState().getStrokePaint() == null) {
             throw new IllegalStateException(ProducerDecoder.decode(""));
         }
-        GlyphRun font = PathFactory.createGlyphRun(getGraphicsState().getStrokePaint(), getGraphicsState().getStrokeStyle(), getResources(), this);
+        GlyphRun font = PlatformFactory.createGlyphRun(getGraphicsState().getStrokePaint(), getGraphicsState().getStrokeStyle(), getResources(), this);
         GraphicsContext startPoint1 = startPoint.copy();
         if (startPoint1 != null) {
             startPoint1.setPaint(this.getGraphicsState().getTransform());

@@ -33,22 +33,22 @@ public class GraphicsWrapper
             double ph = pageHeight[0];
             GraphicsState2 wb = transform[0];
 
-            GraphicsState2 wb1 = PathFactory.createTransform(wb.getA() * 1.0f, wb.getB(), wb.getC(),
+            GraphicsState2 wb1 = PlatformFactory.createMatrixFromFloats(wb.getA() * 1.0f, wb.getB(), wb.getC(),
                     wb.getD() * 1.0f, wb.getE(), wb.getF(), _document.getOperatorKind());
 
             // Set the page size.
             _document.setPageInfo(new PageInfo((int)(1.0f * pw), (int)(1.0f * ph)));
 
             if (wb1 == null)
-                wb1 = PathFactory.createTransform(1, 0, 0, 1, 0, 0, _document.getOperatorKind());
+                wb1 = PlatformFactory.createMatrixFromFloats(1, 0, 0, 1, 0, 0, _document.getOperatorKind());
 
             // Set up graphics handler
-            this.setGraphics(PathFactory.createCanvas(_document, wb1));
+            this.setGraphics(PlatformFactory.createFontFileWithMatrix(_document, wb1));
             
                 PdfRectangle2 pageRect = PdfRectangle2.fromRectangle(page.getBounds());
 
                 // Outline the page bounds as a closed path.
-                GraphicsContext gb =  PathFactory.createPath(_document.getOperatorKind());
+                GraphicsContext gb =  PlatformFactory.createGraphicsContext(_document.getOperatorKind());
                 gb.moveTo(pageRect.getLeft(), pageRect.getBottom());
                 gb.lineTo(pageRect.getLeft(), pageRect.getTop());
                 gb.lineTo(pageRect.getRight(), pageRect.getTop());
@@ -57,7 +57,7 @@ public class GraphicsWrapper
                 gb.closePath();
 
                 this.getGraphics().moveTo(pageRect.getLeft(), pageRect.getBottom());
-                this.getGraphics().getPath().appendFrom(gb);
+                this.getGraphics().getCurrentContent().appendFrom(gb);
                 this.getGraphics().endGraphics();
             
         }
@@ -121,7 +121,7 @@ public class GraphicsWrapper
 	            // Compute rotation building block
 	            GraphicsState2 rb;
 	            if (deltaAngle == 0.0)
-	                rb = PathFactory.createTransform(1, 0, 0, 1, 0, 0, doc.getOperatorKind());
+	                rb = PlatformFactory.createMatrixFromFloats(1, 0, 0, 1, 0, 0, doc.getOperatorKind());
 	            else
 	                rb = buildRotationTransform(deltaAngle, rx2, ry2, doc.getOperatorKind());
 
@@ -150,7 +150,7 @@ public class GraphicsWrapper
 	            pageH[0] = ph * dpi.y / 72.0;
 
 	            // Calculate offset transformation
-	            transformRet[0] = PathFactory.createTransform((float)(pageW[0] / pw),
+	            transformRet[0] = PlatformFactory.createMatrixFromFloats((float)(pageW[0] / pw),
 	                                                          0, 0,
 	                                                          (float)(pageH[0] / ph),
 	                                                          dx, dy, doc.getOperatorKind());
@@ -225,17 +225,17 @@ public class GraphicsWrapper
     }
 
    public GraphicsState getPaintState() {
-    	return getGraphics().getPaintState();
+    	return getGraphics().getGraphicsState();
    }
 
     public PdfColorSpace getFillPattern() {
-    	return (PdfColorSpace)getGraphics().getPaintState().getPattern();
+    	return (PdfColorSpace)getGraphics().getGraphicsState().getPattern();
     }
 
     public void addShadingFill(PdfColor bgColor) {
         Color2 cf = new Color2(bgColor);
 
-        getGraphics().getPaintState().addShadingFill(cf);
+        getGraphics().getGraphicsState().addShadingFill(cf);
     }
 
    public void resetState() {
@@ -244,16 +244,16 @@ public class GraphicsWrapper
     }
 
     public void setLineWidth(float lw) {
-    	getGraphics().getPaintState().setLineWidth(lw);
-    	getGraphics().getPaintState().markDirty(true);
+    	getGraphics().getGraphicsState().setLineWidth(lw);
+    	getGraphics().getGraphicsState().markDirty(true);
     }
 
     public void setLineCap(int capStyle) {
-    	getGraphics().getTextState().setLineCap(CapStyle.fromValue(capStyle));
+    	getGraphics().getDrawingSurface().setLineCap(CapStyle.fromValue(capStyle));
     }
 
     public void setCharSpacing(float i) {
-    	getGraphics().getTextState().setCharSpacing(i);
+    	getGraphics().getDrawingSurface().setCharSpacing(i);
     }
 
     public void finishPath() {
@@ -272,15 +272,15 @@ public class GraphicsWrapper
     }
 
     public void setFillColor(Paint c) {
-    	getGraphics().getPaintState().setFillColor(c);
+    	getGraphics().getGraphicsState().setFillColor(c);
     }
 
     public void setHorizontalScale(double i) {
-    	getGraphics().getTextState().setHorizontalScale(i);
+    	getGraphics().getDrawingSurface().setHorizontalScale(i);
     }
 
     public void applyTransform(Matrix5 matrix) {
-    	getGraphics().applyTransform(matrix.getElements()[0],
+    	getGraphics().transformAndAppend(matrix.getElements()[0],
     			                           matrix.getElements()[1],
     			                           matrix.getElements()[2],
     			                           matrix.getElements()[3],
@@ -291,7 +291,7 @@ public class GraphicsWrapper
     public void clipShading(PdfColor bgColor) {
         Color2 cf = new Color2(bgColor);
 
-        getGraphics().getPaintState().clipShading(cf);
+        getGraphics().getGraphicsState().clipShading(cf);
     }
 
     public void strokePath() {
@@ -318,7 +318,7 @@ public class GraphicsWrapper
     }
 
     public void setStrokeColor(Paint c) {
-    	getGraphics().getPaintState().setStrokeColor(c);
+    	getGraphics().getGraphicsState().setStrokeColor(c);
     }
 
     public void moveTo(float[] a) {
@@ -335,11 +335,11 @@ public class GraphicsWrapper
     }
 
     public void setFillColor(PdfColorSpace colorSpace) {
-    	getGraphics().getPaintState().setFillColor(colorSpace);
+    	getGraphics().getGraphicsState().setFillColor(colorSpace);
     }
 
     public PdfColorSpace getStrokePattern() {
-    	return (PdfColorSpace)getGraphics().getPaintState().getStrokePattern();
+    	return (PdfColorSpace)getGraphics().getGraphicsState().getStrokePattern();
     }
 
     public void closePath() {
@@ -352,65 +352,65 @@ public class GraphicsWrapper
     }
 
     public DrawingSurface getTextState() {
-    	return getGraphics().getTextState();
+    	return getGraphics().getDrawingSurface();
     }
 
     public void setLineJoin(int joinStyle) {
-    	getGraphics().getPaintState().setLineJoin(joinStyle);
+    	getGraphics().getGraphicsState().setLineJoin(joinStyle);
     }
 
     public PdfColorSpace getTextPattern() {
-    	return (PdfColorSpace)getGraphics().getPaintState().getStrokePattern();
+    	return (PdfColorSpace)getGraphics().getGraphicsState().getStrokePattern();
     }
 
     public PdfColorSpace getPattern() {
-    	return (PdfColorSpace)getGraphics().getPaintState().getPattern();
+    	return (PdfColorSpace)getGraphics().getGraphicsState().getPattern();
     }
 
     public void setMiterLimit(float v) {
-    	getGraphics().getPaintState().setMiterLimit(v);
+    	getGraphics().getGraphicsState().setMiterLimit(v);
     }
 
     public void setTextRise(float i) {
-    	getGraphics().getTextState().setTextRise(i);
+    	getGraphics().getDrawingSurface().setTextRise(i);
     }
 
     public void applyFilter(Image2 img, boolean enable) {
-        Shape2 idx = PathFactory.createFilter(
-        		getGraphics().getOperatorKind(),
+        Shape2 idx = PlatformFactory.createShape(
+        		getGraphics().getResources(),
                 TypeUtil.castTo(img, PdfBitmap4.class),
         		enable);
 
-        getGraphics().setFilter(idx);
+        getGraphics().applyState(idx);
     }
 
     public void applyFilterWithFlags(Image2 img, boolean enable, boolean enableAccel) {
-        Shape2 idx = PathFactory.createFilterWithFlags(getGraphics(). getOperatorKind(),
+        Shape2 idx = PlatformFactory.createShapeWithFlags(getGraphics().getResources(),
         		                                  TypeUtil.castTo(img, PdfBitmap4.class),
                                                   enable, enableAccel);
 
-        getGraphics().setFilter(idx);
+        getGraphics().applyState(idx);
     }
 
     public void setCharScale(double i) {
-    	getGraphics().getTextState().setCharScale(i);
+    	getGraphics().getDrawingSurface().setCharScale(i);
     }
 
     public void setTextLeading(float i) {
-    	getGraphics().getTextState().setTextLeading(i);
+    	getGraphics().getDrawingSurface().setTextLeading(i);
     }
 
     public void endText() {
     	getGraphics().endText();
-    	getGraphics().getPaintState().markDirty(false);
+    	getGraphics().getGraphicsState().markDirty(false);
     }
 
     public void setLineDash(int lineStyleType) {
-    	getGraphics().getPaintState().setLineDash(lineStyleType);
+    	getGraphics().getGraphicsState().setLineDash(lineStyleType);
     }
 
     public void setStrokeColor(PdfColorSpace colorSpace) {
-    	getGraphics().getPaintState().setStrokeColor(colorSpace);
+    	getGraphics().getGraphicsState().setStrokeColor(colorSpace);
     }
 
     public void saveState() {
@@ -428,36 +428,36 @@ public class GraphicsWrapper
 
         if (isNumeric)
         { // Numeric font code
-        	getGraphics().getPaintState().setFontFamily(FontFamily.fromCode(v));
+        	getGraphics().getGraphicsState().setFontFamily(FontFamily.fromCode(v));
         }
         else
         {
             switch (FONT_INDEX.lookup(baseFont))
             {
                 case 0:
-                	getGraphics().getPaintState().setFontFamily(FontFamily.FAMILY_0);
+                	getGraphics().getGraphicsState().setFontFamily(FontFamily.FAMILY_0);
                     break;
                 case 1:
-                	getGraphics().getPaintState().setFontFamily(FontFamily.FAMILY_1);
+                	getGraphics().getGraphicsState().setFontFamily(FontFamily.FAMILY_1);
                     break;
                 case 2:
-                	getGraphics().getPaintState().setFontFamily(FontFamily.FAMILY_2);
+                	getGraphics().getGraphicsState().setFontFamily(FontFamily.FAMILY_2);
                     break;
                 case 3:
-                	getGraphics().getPaintState().setFontFamily(FontFamily.FAMILY_3);
+                	getGraphics().getGraphicsState().setFontFamily(FontFamily.FAMILY_3);
                     break;
                 default:
-                	getGraphics().getPaintState().setFontFamily(FontFamily.FAMILY_1);
+                	getGraphics().getGraphicsState().setFontFamily(FontFamily.FAMILY_1);
             }
         }
     }
 
     public void applyFilter(PdfBitmap4 img, boolean enable) {
-    	Shape2 idx = PathFactory.createFilter(
-    							getGraphics().getOperatorKind(),
+    	Shape2 idx = PlatformFactory.createShape(
+    							getGraphics().getResources(),
                                 img, enable);
 
-    	getGraphics().setFilter(idx);
+    	getGraphics().applyState(idx);
     }
 
     public void restoreState() {
@@ -466,9 +466,9 @@ public class GraphicsWrapper
 
     public void setDashPattern(float[] dashPattern) {
         if(dashPattern.length>0){
-        	getGraphics().getPaintState().setDashPattern(dashPattern);
+        	getGraphics().getGraphicsState().setDashPattern(dashPattern);
         } else {
-        	getGraphics().getPaintState().setDashPattern(null);
+        	getGraphics().getGraphicsState().setDashPattern(null);
         }
     }
 
@@ -476,7 +476,7 @@ public class GraphicsWrapper
         float x = a[0];
         float y = a[1];
 
-        getGraphics().getTextState().setCharSpacing(-y);
+        getGraphics().getDrawingSurface().setCharSpacing(-y);
         getGraphics().lineTo(x, y);
     }
 
@@ -485,8 +485,8 @@ public class GraphicsWrapper
     }
 
     public void setFontWithSize(PdfTextLayouter pdfFont, float fontsize) {
-        getGraphics().getTextState().setFont(pdfFont);
-        getGraphics().getTextState().setFontSize(fontsize);
+        getGraphics().getDrawingSurface().setFont(pdfFont);
+        getGraphics().getDrawingSurface().setFontSize(fontsize);
     }
 
     public void concatMatrix(float[] matrix) {
@@ -495,11 +495,11 @@ public class GraphicsWrapper
 
     public void applyColorFilter(Image2 img, Paint filterColor, boolean enable) {
         Shape2 idx = PathFactory.createColorFilter(
-        		getGraphics().getOperatorKind(),
+        		getGraphics().getResources(),
                 TypeUtil.castTo(img, PdfBitmap4.class),
                 filterColor, enable);
 
-        getGraphics().setFilter(idx);
+        getGraphics().applyState(idx);
     }
 
     public void closeGraphics() {
@@ -508,11 +508,11 @@ public class GraphicsWrapper
     }
 
     public void moveToNextLine() {
-        float lead = (float)getGraphics().getTextState().getTextLeading();
+        float lead = (float)getGraphics().getDrawingSurface().getTextLeading();
         getGraphics().lineTo(0, -lead);
     }
 
     public void setFlatness(float v) {
-    	getGraphics().getPaintState().setFlatness(v);
+    	getGraphics().getGraphicsState().setFlatness(v);
     }
 }

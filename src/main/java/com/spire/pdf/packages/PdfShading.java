@@ -262,7 +262,7 @@ public class PdfShading {
     private Shading buildRadialMesh(PdfCanvas3 canvas) throws Exception {
         Shading shading = new Shading();
         shading.reset();
-        GraphicsState2 g = canvas.getState().getTransform().copy();
+        GraphicsState2 g = canvas.getGraphicsState().getTransform().copy();
         float x0 = ((PdfNumber2) CastHelper.safeCast(coords.get(0), PdfNumber2.class)).floatValue();
         float y0 = ((PdfNumber2) CastHelper.safeCast(coords.get(1), PdfNumber2.class)).floatValue();
         float r0 = ((PdfNumber2) CastHelper.safeCast(coords.get(2), PdfNumber2.class)).floatValue();
@@ -458,7 +458,7 @@ public class PdfShading {
     private Shading buildAxialMesh(PdfCanvas3 canvas) throws Exception {
         Shading shading = new Shading();
         shading.items.clear();
-        GraphicsState2 graphicsState = canvas.getState().getTransform();
+        GraphicsState2 graphicsState = canvas.getGraphicsState().getTransform();
         GraphicsState2 shadingTransform = PlatformFactory.createMatrixFromFloats(graphicsState.getA(), graphicsState.getB(),
                 graphicsState.getM21(), graphicsState.getM22(),
                 graphicsState.getDx(), graphicsState.getDy(), OperatorKind.DEFAULT);

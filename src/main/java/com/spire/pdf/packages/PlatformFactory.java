@@ -108,8 +108,8 @@ public class PlatformFactory {
       }
    }
 
-   public static StateOperation createStateOperation(FontFile2 fontFile, boolean flag, boolean secondFlag, RenderOptions options) {
-      switch(fontFile.getKind()) {
+   public static StateOperation createStateOperation(PdfCanvas3 fontFile, boolean flag, boolean secondFlag, RenderOptions options) {
+      switch(fontFile.getResources()) {
       case PS:
          return new StateOperationImpl(fontFile, flag, secondFlag, options);
       default:
@@ -130,8 +130,8 @@ public class PlatformFactory {
       return createShapeWithOptions(kind, bitmap, (RenderOptions)null, flag);
    }
 
-   public static ContentSource createContentSource(FontFile2 fontFile, PdfPageProperties properties, String text, GlyphRef[] glyphs, byte[] bytes, int bytesPerChar, double value, Hashtable offsets, Encoding encoding, double secondValue, double thirdValue, boolean flag, boolean secondFlag, LayoutKind layout) {
-      switch(fontFile.getKind()) {
+   public static ContentSource createContentSource(PdfCanvas3 fontFile, PdfPageProperties properties, String text, GlyphRef[] glyphs, byte[] bytes, int bytesPerChar, double value, Hashtable offsets, Encoding encoding, double secondValue, double thirdValue, boolean flag, boolean secondFlag, LayoutKind layout) {
+      switch(fontFile.getResources()) {
       case PS:
          return new TextElement(fontFile, text, glyphs, bytes, bytesPerChar, value, offsets, secondValue, encoding, 0.0D, thirdValue, (QualityStrategy)null, flag, secondFlag, properties, layout, false);
       default:
@@ -148,7 +148,7 @@ public class PlatformFactory {
       }
    }
 
-   public static FontFile2 createFontFileWithMatrix(Document3 document, GraphicsState2 matrix) {
+   public static PdfCanvas3 createFontFileWithMatrix(Document3 document, GraphicsState2 matrix) {
       switch(document.getKind()) {
       case PS:
          return new PdfGraphicsProcessor(document, matrix);
@@ -157,7 +157,7 @@ public class PlatformFactory {
       }
    }
 
-   public static FontFile2 createFontFile(Document3 document) {
+   public static PdfCanvas3 createFontFile(Document3 document) {
       switch(document.getKind()) {
       case PS:
          return new PdfGraphicsProcessor(document);
@@ -193,7 +193,7 @@ public class PlatformFactory {
       }
    }
 
-   public static Paint createPaintWithFontFile(ByteState state, double value, OperatorKind kind, FontFile2 fontFile) {
+   public static Paint createPaintWithFontFile(ByteState state, double value, OperatorKind kind, PdfCanvas3 fontFile) {
       switch(kind) {
       case PS:
          return new PaintImpl(state, value, fontFile);
@@ -228,7 +228,7 @@ public class PlatformFactory {
       return new String(decoded);
    }
 
-   public static ContentSource createContentSourceFromString(FontFile2 fontFile, String text, Rect2[] origins, PdfPageProperties properties, double value, double secondValue, double thirdValue, boolean flag, LayoutKind layout, boolean secondFlag) {
+   public static ContentSource createContentSourceFromString(PdfCanvas3 fontFile, String text, Rect2[] origins, PdfPageProperties properties, double value, double secondValue, double thirdValue, boolean flag, LayoutKind layout, boolean secondFlag) {
       GlyphRef[] glyphs = new GlyphRef[text.length()];
       byte[] bytes = new byte[2 * text.length()];
       Hashtable offsets = new Hashtable(text.length());
@@ -250,7 +250,7 @@ public class PlatformFactory {
          ++index;
       }
 
-      switch(fontFile.getKind()) {
+      switch(fontFile.getResources()) {
       case PS:
          return new TextElement(fontFile, text, glyphs, bytes, 2, value, offsets, secondValue, Encoding.System, 0.0D, thirdValue, (QualityStrategy)null, flag, false, properties, layout, secondFlag);
       default:
@@ -267,7 +267,7 @@ public class PlatformFactory {
       }
    }
 
-   public static GlyphRun createGlyphRun(ByteState state, double value, OperatorKind kind, FontFile2 fontFile) {
+   public static GlyphRun createGlyphRun(ByteState state, double value, OperatorKind kind, PdfCanvas3 fontFile) {
       switch(kind) {
       case PS:
          return new GlyphRunImpl(state);

@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 public class TextRunBase implements ContentSource {
     private ContentSource lazyWrapped;
-    private FontFile2 fontFile;
+    private PdfCanvas3 fontFile;
     private DrawingSurface fontCopy;
     private GraphicsState2 baseMetrics;
     private GraphicsState2 metricsOverride;
@@ -27,7 +27,7 @@ public class TextRunBase implements ContentSource {
     protected TextRunBase() {
     }
 
-    public TextRunBase(FontFile2 fontFile, String text, GlyphRef[] charFonts, byte[] charCodes, int charByteCount, double fontSize, Hashtable widthTable, double baseWidth, Encoding style, double rawWidth, GraphicsState2 metricsOverride, boolean vertical, boolean scaled, PdfPageProperties context, FontManager renderOptions)
+    public TextRunBase(PdfCanvas3 fontFile, String text, GlyphRef[] charFonts, byte[] charCodes, int charByteCount, double fontSize, Hashtable widthTable, double baseWidth, Encoding style, double rawWidth, GraphicsState2 metricsOverride, boolean vertical, boolean scaled, PdfPageProperties context, FontManager renderOptions)
     {
         if (fontFile == null)
         {
@@ -38,7 +38,7 @@ public class TextRunBase implements ContentSource {
             throw new NullPointerException("bytes");
         }
         this.fontFile = fontFile;
-        this.fontCopy = ((DrawingSurface)fontFile.getTextState().deepClone());
+        this.fontCopy = ((DrawingSurface)fontFile.getDrawingSurface().deepClone());
         this.baseMetrics = fontFile.getGraphicsState().getCurrentMetrics();
         this.metricsOverride = metricsOverride;
         this.fontSize = fontSize;

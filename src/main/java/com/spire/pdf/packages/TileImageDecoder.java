@@ -1118,8 +1118,8 @@ public class TileImageDecoder extends BaseTables {
     // reach the right image edge, the trailing low nibble is cleared.
     private void copyPlanarRows(byte[] dest, int x, int y,
                                 int width, int rows) {
-        // The cast throws ClassCastException if the image data is not a PackedImageData.
-        byte[] source = ((PackedImageData) getImageData()).getFirstChunk();
+        // The cast throws ClassCastException if the image data is not a ChunkedByteBuffer2.
+        byte[] source = ((ChunkedByteBuffer2) getImageData()).getFirstChunk();
         // Two 4-bit pixels share a byte, so a source row of width w takes ceil(w / 2) bytes. Width
         // 11 gives 6, and the last byte holds one pixel and a padding nibble.
         int sourceStride = (int) (Math.ceil(getImageInfo().getWidth() / 2F));
