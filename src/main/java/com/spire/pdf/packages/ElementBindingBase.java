@@ -8,12 +8,12 @@ package com.spire.pdf.packages;
 public class ElementBindingBase {
     private String elementName;
     private String namespace;
-    private final TypeDescriptor typeData;
+    private final TypeEntry typeData;
     private final String xmlType;
     private final String xmlTypeNamespace;
     private QName xmlName;
 
-    public ElementBindingBase(String elementName, String namespace, TypeDescriptor typeData,
+    public ElementBindingBase(String elementName, String namespace, TypeEntry typeData,
             String xmlType, String xmlTypeNamespace) {
         this.elementName = elementName;
         this.namespace = namespace;

@@ -15,7 +15,7 @@ public class XmlElementBinding extends ElementBindingBase
 
     public XmlElementBinding(
     		XmlRootAttribute rootAttribute, String elementName, String itemName,
-    		TypeDescriptor annotation, String declaredNamespace, String declaredElementName)
+    		TypeEntry annotation, String declaredNamespace, String declaredElementName)
     {
         super(elementName, itemName, annotation,
                 declaredNamespace, declaredElementName);
