@@ -26,6 +26,10 @@ public interface ColorSpace2 {
     }
 
     default void write(Rectangle bounds, byte[] data, IntPoint4 from, IntPoint4 to) {
+        emit(bounds, data, from, to);
+    }
+
+    default void emit(Rectangle bounds, byte[] data, IntPoint4 from, IntPoint4 to) {
         deinterlace(bounds, data, from, to);
     }
 
