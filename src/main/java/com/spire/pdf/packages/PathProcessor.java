@@ -170,7 +170,7 @@ public class PathProcessor extends FilterChain {
 
         ArrayList buffer = new ArrayList();
 
-        for (int y = -1; ++y < source.rowCount() && source.getRow(y).getKind() == 1;) {
+        for (int y = -1; ++y < source.rowCount() && source.getRow(y).getCount() == 1;) {
             ArrayList[] idx = new ArrayList[1];
             SegmentRun run = buildElement(source, y, idx);
 
@@ -247,7 +247,7 @@ public class PathProcessor extends FilterChain {
 
         RegionGroup sequence = TypeUtil.castTo(element, RegionGroup.class);
 
-        if (sequence != null && sequence.isVertical() && sequence.getRow(0).getKind() == 2) {
+        if (sequence != null && sequence.isVertical() && sequence.getRow(0).getCount() == 2) {
             handled = tryProcessPair(sequence);
         }
 
