@@ -72,7 +72,7 @@ public class FontSubsetWriter {
             input.seek(context.getDefaultGlyph().getFontHeader().glyfOffset);
             tableWriter.decodeTable(context.getGlyphTable().getHeadersTable());
 
-            context.setGlyphOverrides(new PdfContext4[context.getGlyphTable().getHeadersTable().getCount()]);
+            context.setGlyphOverrides(new PdfContext4[(int) context.getGlyphTable().getHeadersTable().getCount()]);
 
 
             for (int i2 = 0; i2 < context.getGlyphTable().getHeadersTable().getCount(); i2++) {
@@ -90,7 +90,7 @@ public class FontSubsetWriter {
 
         }
 
-        context.getGlyphTable().getFontInfo().setLocaOffset(computeOffset(context.getGlyphTable().getSubroutineTable().getCount()));
+        context.getGlyphTable().getFontInfo().setLocaOffset(computeOffset((int) context.getGlyphTable().getSubroutineTable().getCount()));
 
         return context;
     }

@@ -616,7 +616,7 @@ public final class GifImage extends PdfImage
 	}
 
 	@Override
-	public ImageData getImageData()
+	public Image2 getImageData()
 	{
 		return null;
 	}
