@@ -163,12 +163,12 @@ public class TextElement extends TextRunBase implements TypefaceHandler, MatchLi
                 } else if (entry.getType() == ValueType.ARRAY) {
                     for (RawEntry diffEntry : ((RawCollectionHolder) entry.getValue()).getItems()) {
                         if (diffEntry.getKind() == EntryKind.RANGE) {
-                            RawGroupCollection data = new Base64Decoder(TextDecoder.decode("")).match(CodePageEncoding.asciiEncoding().decodeString((byte[]) diffEntry.getValue()));
+                            RegexPattern data = new BarcodeValidator(TextDecoder.decode("")).match(CodePageEncoding.asciiEncoding().decodeString((byte[]) diffEntry.getValue()));
 
-                            if (data.getGroups().group("").isSuccess() && data.getGroups().group(Glyphs.decode("")).isSuccess() && data.getGroups().group("").isSuccess()) {
-                                int start = Integer.parseInt(data.getGroups().group("").getValue());
-                                int step = Integer.parseInt(data.getGroups().group(TextDecoder.decode("")).getValue());
-                                int finish = Integer.parseInt(data.getGroups().group("").getValue());
+                            if (data.getGroups().optional("").isSuccess() && data.getGroups().optional(Glyphs.decode("")).isSuccess() && data.getGroups().optional("").isSuccess()) {
+                                int start = Integer.parseInt(data.getGroups().optional("").getValue());
+                                int step = Integer.parseInt(data.getGroups().optional(TextDecoder.decode("")).getValue());
+                                int finish = Integer.parseInt(data.getGroups().optional("").getValue());
 
                                 if (step > 0) {
                                     for (; start <= finish; start += step) {
@@ -384,14 +384,14 @@ public class TextElement extends TextRunBase implements TypefaceHandler, MatchLi
                             String bbox = "";
 
                             for (RegexPattern m : rangePattern.matchAll(s)) {
-                                if (m.getGroups().group(Glyphs.decode("")).isSuccess())
-                                    code = m.getGroups().group(TextDecoder.decode("")).getValue();
+                                if (m.getGroups().optional(Glyphs.decode("")).isSuccess())
+                                    code = m.getGroups().optional(TextDecoder.decode("")).getValue();
 
-                                if (m.getGroups().group("").isSuccess())
-                                    name = m.getGroups().group("").getValue();
+                                if (m.getGroups().optional("").isSuccess())
+                                    name = m.getGroups().optional("").getValue();
 
-                                if (m.getGroups().group("").isSuccess())
-                                    bbox = StringUtils2.trimWhitespace(m.getGroups().group("").getValue());
+                                if (m.getGroups().optional("").isSuccess())
+                                    bbox = StringUtils2.trimWhitespace(m.getGroups().optional("").getValue());
                             }
                             RawPointF v = null;
                             if (!StringUtils2.equalsNullSafe(bbox, "")) {
@@ -424,9 +424,9 @@ public class TextElement extends TextRunBase implements TypefaceHandler, MatchLi
 
                             RegexPattern c = pairPattern.match(s);
                             if (c.isSuccess()) {
-                                String name1 = c.getGroups().group("").getValue();
-                                String name2 = c.getGroups().group(Glyphs.decode("")).getValue();
-                                String amount = c.getGroups().group("").getValue();
+                                String name1 = c.getGroups().optional("").getValue();
+                                String name2 = c.getGroups().optional(Glyphs.decode("")).getValue();
+                                String amount = c.getGroups().optional("").getValue();
                                 try {
                                     ((PageAttributes) currentState.getPage()).addKerning(new GlyphName(name1), new GlyphName(name2), NumberParser.parseDouble(amount));
                                 } catch (NumberFormatException ex) {
