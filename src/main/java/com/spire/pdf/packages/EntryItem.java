@@ -2,12 +2,14 @@ package com.spire.pdf.packages;
 
 /**
  * A subtable of a font's character map (cmap): the platform and encoding its table record
- * names, and the glyph it maps each character code to. A subclass reads its format.
+ * names, and the glyph it maps each character code to, read from the subtable's bytes. A
+ * subclass reads its format.
  */
-public abstract class EntryItem {
+public abstract class EntryItem extends AbstractRangeSource {
     private final CmapKey key;
 
-    protected EntryItem(CmapKey key) {
+    protected EntryItem(AnnotationSettings data, CmapKey key) {
+        super(data);
         this.key = key;
     }
 

@@ -46,7 +46,7 @@ public final class EntryTable2 extends AbstractStreamFilter implements Iterable<
     }
 
     public EntryItem getValue(int index) {
-        ObjectEntry2<? extends ObjectItem> entry = RecordTable4.readEntry(this.reader, index);
+        ObjectEntry2<? extends EntryItem> entry = RecordTable4.readEntry(this.reader, index);
         return (EntryItem) entry.takeValue();
     }
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class ObjectEntry2<T extends ObjectItem> extends TwoPartBase<T>
+public abstract class ObjectEntry2<T extends EntryItem> extends TwoPartBase<T>
 {
     private final CmapKey header;
     private final CellFlags kind;
@@ -20,11 +20,11 @@ public abstract class ObjectEntry2<T extends ObjectItem> extends TwoPartBase<T>
         this.header = header;
     }
 
-    public static ObjectEntry2<? extends ObjectItem> createFromType(AnnotationSettings data, int offset, CmapKey header)
+    public static ObjectEntry2<? extends EntryItem> createFromType(AnnotationSettings data, int offset, CmapKey header)
     {
         CellFlags type = CellFlags.valueOf(data.readShort(offset));
 
-        ObjectEntry2<? extends ObjectItem> objectToReturn = null;
+        ObjectEntry2<? extends EntryItem> objectToReturn = null;
         switch (type)
         {
             case OBJECT_NODE:
@@ -59,9 +59,9 @@ public abstract class ObjectEntry2<T extends ObjectItem> extends TwoPartBase<T>
         return objectToReturn;
     }
 
-    public static ObjectEntry2<? extends ObjectItem> createEmpty(CellFlags type, CmapKey header)
+    public static ObjectEntry2<? extends EntryItem> createEmpty(CellFlags type, CmapKey header)
     {
-        ObjectEntry2<? extends ObjectItem> objectToReturn = null;
+        ObjectEntry2<? extends EntryItem> objectToReturn = null;
 
         switch (type)
         {

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class RecordTable4 extends AbstractWrapperCollection<EntryTable2> {
-    private Map<CmapKey, ObjectEntry2<? extends ObjectItem>> entryMap;
+    private Map<CmapKey, ObjectEntry2<? extends EntryItem>> entryMap;
     private int flags = 0;
 
     public RecordTable4(PageContext owner, AnnotationSettings sector) {
@@ -21,7 +21,7 @@ public class RecordTable4 extends AbstractWrapperCollection<EntryTable2> {
         return sector == null ? 0 : sector.readUShort(2);
     }
 
-    public static ObjectEntry2<? extends ObjectItem> readEntry(AnnotationSettings sector, int index) {
+    public static ObjectEntry2<? extends EntryItem> readEntry(AnnotationSettings sector, int index) {
         if (index >= 0 && index < countEntries(sector)) {
             int platformID = sector.readUShort(EntryTable2.getEntryOffset(index) + 0);
             int encodingID = sector.readUShort(EntryTable2.getEntryOffset(index) + 2);
@@ -48,7 +48,7 @@ public class RecordTable4 extends AbstractWrapperCollection<EntryTable2> {
 
     }
 
-    private Map<CmapKey, ObjectEntry2<? extends ObjectItem>> entries() {
+    private Map<CmapKey, ObjectEntry2<? extends EntryItem>> entries() {
         if (this.entryMap != null) {
             return this.entryMap;
         } else {
@@ -58,13 +58,13 @@ public class RecordTable4 extends AbstractWrapperCollection<EntryTable2> {
         }
     }
 
-    public ObjectEntry2<? extends ObjectItem> addEntry(CmapKey key, CellFlags type) {
-        ObjectEntry2<? extends ObjectItem> entry = ObjectEntry2.createEmpty(type, key);
+    public ObjectEntry2<? extends EntryItem> addEntry(CmapKey key, CellFlags type) {
+        ObjectEntry2<? extends EntryItem> entry = ObjectEntry2.createEmpty(type, key);
         this.entries().put(key, entry);
         return entry;
     }
 
-    public Iterator<? extends ObjectEntry2<? extends ObjectItem>> entryIterator() {
+    public Iterator<? extends ObjectEntry2<? extends EntryItem>> entryIterator() {
         return this.entries().values().iterator();
     }
 
@@ -72,10 +72,10 @@ public class RecordTable4 extends AbstractWrapperCollection<EntryTable2> {
         this.flags = value;
     }
 
-    public ObjectEntry2<? extends ObjectItem> addEntryFromStream(CmapKey key, AnnotationSettings in) throws IOException {
+    public ObjectEntry2<? extends EntryItem> addEntryFromStream(CmapKey key, AnnotationSettings in) throws IOException {
         ByteBuffer3 bytes = ByteBuffer3.allocate(in.getLength());
         in.copyTo(bytes);
-        ObjectEntry2<? extends ObjectItem> entry = ObjectEntry2.createFromType(bytes, 0, key);
+        ObjectEntry2<? extends EntryItem> entry = ObjectEntry2.createFromType(bytes, 0, key);
         this.entries().put(key, entry);
         return entry;
     }
@@ -88,8 +88,8 @@ public class RecordTable4 extends AbstractWrapperCollection<EntryTable2> {
             boolean flag = false;
 
             // a non-positive child size marks the whole result as negative
-            for(Iterator<ObjectEntry2<? extends ObjectItem>> iterator = this.entryMap.values().iterator(); iterator.hasNext(); flag |= entryCount <= 0) {
-                ObjectEntry2<? extends ObjectItem> entry = iterator.next();
+            for(Iterator<ObjectEntry2<? extends EntryItem>> iterator = this.entryMap.values().iterator(); iterator.hasNext(); flag |= entryCount <= 0) {
+                ObjectEntry2<? extends EntryItem> entry = iterator.next();
                 entryCount = entry.getCount();
                 sum += Math.abs(entryCount);
             }
@@ -111,7 +111,7 @@ public class RecordTable4 extends AbstractWrapperCollection<EntryTable2> {
         return new EntryTable2(this.getSettings(), sector, null);
     }
 
-    public ObjectEntry2<? extends ObjectItem> getEntry(CmapKey key) {
+    public ObjectEntry2<? extends EntryItem> getEntry(CmapKey key) {
         return (ObjectEntry2)this.entries().get(key);
     }
 
@@ -121,7 +121,7 @@ public class RecordTable4 extends AbstractWrapperCollection<EntryTable2> {
         offset += dest.putShort(2, this.entryMap.size());
         int childBufferOffset = offset + 8 * this.entryMap.size();
 
-        for (ObjectEntry2<? extends ObjectItem> entry : this.entryMap.values()) {
+        for (ObjectEntry2<? extends EntryItem> entry : this.entryMap.values()) {
             offset += dest.putShort(offset, entry.getOffset());
             offset += dest.putShort(offset, entry.getSize());
             offset += dest.putInt(offset, childBufferOffset);
@@ -137,7 +137,7 @@ public class RecordTable4 extends AbstractWrapperCollection<EntryTable2> {
             Iterator var1 = this.entryMap.values().iterator();
 
             while(var1.hasNext()) {
-                ObjectEntry2<? extends ObjectItem> entry = (ObjectEntry2)var1.next();
+                ObjectEntry2<? extends EntryItem> entry = (ObjectEntry2)var1.next();
                 if (!entry.hasCapacity()) {
                     return false;
                 }

@@ -79,7 +79,7 @@ public class XPathContextStack extends NamespaceResolver {
     }
 
     @Override
-    public ElementBinding resolveElement(String str, String str2, int[] params) {
+    public ResolvedElement resolveElement(String str, String str2, int[] params) {
         throw new InvalidStateException(PdfFlagValue.decode(""));
     }
 
@@ -114,7 +114,7 @@ public class XPathContextStack extends NamespaceResolver {
     }
 
     @Override
-    public ElementBinding resolveElementOf(QualifiedName qualifiedName, int[] params) {
+    public ResolvedElement resolveElementOf(QualifiedName qualifiedName, int[] params) {
         String namespaceUri = qualifiedName.getNamespaceUri();
         if (namespaceUri != null) {
             Object lookup;
