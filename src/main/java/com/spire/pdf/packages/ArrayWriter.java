@@ -37,4 +37,56 @@ public class ArrayWriter extends LocaleTextB {
         }
         return position;
     }
+
+    /** Writes the cross-reference table and gives its offset, for the trailer's startxref. */
+    public int getXrefOffset() {
+        return writeValues();
+    }
+
+    /** Closes the stream written to. */
+    public void close() {
+        getByteSink().close();
+    }
+
+    /** A dictionary entry: the key as a name, then the value as it is. */
+    public void putEntry(String key, Object value) {
+        writeEntry(key, value);
+    }
+
+    /** A dictionary entry whose value is an integer. */
+    public void putInteger(String key, int value) {
+        writeIntEntry(key, value);
+    }
+
+    /** A dictionary entry whose value is a number (a pattern's type or step, say). */
+    public void beginElement(String key, int value) {
+        writeIntEntry(key, value);
+    }
+
+    /** A dictionary entry whose value is a number. */
+    public void beginElement(String key, float value) {
+        writeEntry(key, Float.valueOf(value));
+    }
+
+    /** A dictionary entry whose value is a rectangle, as the array [left bottom right top]. */
+    public void emptyElement(String key, PdfRectangle2 rect) {
+        writeEntry(key, "[" + formatNumber(rect.getX()) + " " + formatNumber(rect.getY()) + " "
+                + formatNumber(rect.getX() + rect.getWidth()) + " " + formatNumber(rect.getY() + rect.getHeight()) + "]");
+    }
+
+    /** The key of an entry whose value, a dictionary, follows ({@link #pushState()}). */
+    public void endElement(String key) {
+        writeName(key);
+        newLine();
+    }
+
+    /** Opens a nested dictionary. */
+    public void pushState() {
+        beginDictionary();
+    }
+
+    /** Closes the dictionary opened by {@link #pushState()}. */
+    public void popState() {
+        endDictionary();
+    }
 }

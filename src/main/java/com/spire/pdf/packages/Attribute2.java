@@ -11,6 +11,7 @@ public class Attribute2 {
     private Object value;
     private String prefix;
     private AnnotationSource context;
+    private String kind;
 
     public Attribute2(String name, Object value) {
         this.name = name;
@@ -71,5 +72,52 @@ public class Attribute2 {
 
     public static String decode(String text) {
         return text;
+    }
+
+    /** The kind of item this is, where one is given. */
+    public String getKind() {
+        return kind;
+    }
+
+    public void setKind(String kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * How many items of the part are set: its attributes with a value and its child nodes, for a
+     * part that gives them ({@link AnnotationSource}); 0 for none, 1 for any other part. A part
+     * that counts 0 is left out of its owner.
+     */
+    public static int countProperties(Object part) {
+        if (part == null) {
+            return 0;
+        }
+        if (!(part instanceof AnnotationSource)) {
+            return 1;
+        }
+        AnnotationSource source = (AnnotationSource) part;
+        int count = 0;
+        Attribute2[] attributes = source.getAttributes();
+        if (attributes != null) {
+            for (Attribute2 a : attributes) {
+                if (a != null && (a.getValue() != null || a.getContext() != null)) {
+                    count++;
+                }
+            }
+        }
+        Attribute2[] nodes = source.getNodes();
+        if (nodes != null) {
+            for (Attribute2 n : nodes) {
+                if (n != null && (n.getValue() != null || n.getContext() != null)) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    /** The same as {@link #countProperties(Object)}. */
+    public static int countEntries(Object part) {
+        return countProperties(part);
     }
 }

@@ -102,8 +102,8 @@ public class CodeTableEntry implements AnnotationSource {
             }
         }
         mode = (EntryMode) typeMap.get(tableEntry.getMode());
-        primaryBounds = new BoundsValue(tableEntry.getFirst().getValue(), tableEntry.getFirst().getUnit(), tableEntry.getFirst().getKind());
-        secondaryBounds = new BoundsValue(tableEntry.getSecond().getValue(), tableEntry.getFirst().getUnit(), tableEntry.getFirst().getKind());
+        primaryBounds = new BoundsValue(tableEntry.getFirst().getRed(), tableEntry.getFirst().getGreen(), tableEntry.getFirst().getBlue());
+        secondaryBounds = new BoundsValue(tableEntry.getSecond().getRed(), tableEntry.getFirst().getGreen(), tableEntry.getFirst().getBlue());
     }
 
     @Override

@@ -11,7 +11,7 @@ public class EntryCollection2 implements AnnotationSource
     @Override
     public Attribute2[] getNodes() {
         java.util.ArrayList toResult = new java.util.ArrayList<>();
-        for (Block3 entry : (Iterable<Block3>) getEntries()) {
+        for (StyledBlock entry : (Iterable<StyledBlock>) getEntries()) {
             msArrayList.add(toResult, new Attribute2(AttributeNameText.decodeString(""), entry));
         }
 

@@ -108,7 +108,7 @@ public class ListBulletWriter implements AnnotationSource
         else if (settings.getMetadata() != null)
         {
             ShapeNode shape = (ShapeNode)node.getShapes().get(settings.getMetadata().getValue());
-            String[] parts = Block3.resolveIdAndName(shape, settings, node);
+            String[] parts = StyledBlock.resolveIdAndName(shape, settings, node);
             FormNode style =  (FormNode)node.getNodes().get(parts[ 0]);
             int mask = -1;
             FieldDescriptor2 lookupTable = (FieldDescriptor2)node.getFieldGroups().get(style.getLookupKey().getValue());

@@ -340,11 +340,11 @@ public class PageLayout implements FieldSource {
 					Marker2 marker = new Marker2();
 					marker.init(pipeline, pipeline.getXref().tokenAt(offset == 0 ? 0 : offset - 1));
 					
-					Block3 block;
+					StyledBlock block;
 					if (tree.getChildren().size() > 0) {
-						block = TypeUtil.cast(tree.getChildren().get(tree.getChildren().size() - 1), Block3.class);
+						block = TypeUtil.cast(tree.getChildren().get(tree.getChildren().size() - 1), StyledBlock.class);
 					} else {
-						block = new Block3();
+						block = new StyledBlock();
 						block.setStyle(new Properties2());
 						block.getStyle().setLayout(new FormFieldProperties());
 						tree.addChild(block);
@@ -370,7 +370,7 @@ public class PageLayout implements FieldSource {
 					
 					tree.addGroup(entry);
 				} else {
-					Block3 block = new Block3();
+					StyledBlock block = new StyledBlock();
 					tree.addChild(block);
 					position = streamWriter.writeBlock(block, position, pageEnd, false);
 				}
@@ -383,11 +383,11 @@ public class PageLayout implements FieldSource {
 						Marker2 marker = new Marker2();
 						marker.init(pipeline, pipeline.getXref().tokenAt(offset == 0 ? 0 : offset - 1));
 						
-						Block3 block;
+						StyledBlock block;
 						if (tree.getChildren().size() > 0) {
-							block = TypeUtil.cast(tree.getChildren().get(tree.getChildren().size() - 1), Block3.class);
+							block = TypeUtil.cast(tree.getChildren().get(tree.getChildren().size() - 1), StyledBlock.class);
 						} else {
-							block = new Block3();
+							block = new StyledBlock();
 							block.setStyle(new Properties2());
 							block.getStyle().setLayout(new FormFieldProperties());
 							tree.addChild(block);
@@ -406,7 +406,7 @@ public class PageLayout implements FieldSource {
 						Marker2 marker = new Marker2();
 						marker.init(pipeline, pipeline.getXref().tokenAt(offset == 0 ? 0 : offset - 1));
 						
-						Block3 block = new Block3();
+						StyledBlock block = new StyledBlock();
 						block.setStyle(new Properties2());
 						block.getStyle().setLayout(new FormFieldProperties());
 						
@@ -424,7 +424,7 @@ public class PageLayout implements FieldSource {
 						
 						tree.addGroup(entry);
 					} else {
-						Block3 block = new Block3();
+						StyledBlock block = new StyledBlock();
 						tree.addChild(block);
 						if (complexCls == Mode.PAGED) {
 							position = streamWriter.writeIndexed(block, position, pageEnd, false);
