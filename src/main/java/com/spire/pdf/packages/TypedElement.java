@@ -1,8 +1,6 @@
 package com.spire.pdf.packages;
 
 public class TypedElement extends AbstractKeyedNode {
-    private static final int KIND_ZERO2 = 0;
-    private static final int KIND_TWO = 2;
     public final AppearanceStream type;
     public final int targetIndex;
 
@@ -18,25 +16,25 @@ public class TypedElement extends AbstractKeyedNode {
     public AbstractKeyedNode createTarget() {
         final AnnotationSettings arr = this.source.getChild(this.targetIndex);
         switch (this.type) {
-            case KIND_CHAINED: {
+            case KIND_TABLE: {
                 return new ChainedNode(arr, 0, this.nestingDepth);
             }
-            case KIND_GROUPED: {
+            case KIND_PAIR: {
                 return new GroupedNode(arr, 0, this.nestingDepth);
             }
-            case KIND_ZERO2: {
+            case KIND_LIST: {
                 return new XtcList(arr, 0, this.nestingDepth);
             }
-            case KIND_TWO: {
+            case KIND_BLOCK: {
                 return new DualModeContainer(arr, 0, this.nestingDepth);
             }
-            case KIND_DOUBLE_BUFFERED: {
+            case KIND_SWITCH: {
                 return new DoubleBufferedStage(arr, 0, this.nestingDepth);
             }
-            case KIND_TYPED: {
+            case KIND_CHOICE: {
                 return new TypedNode(arr, 0, this.nestingDepth);
             }
-            case KIND_DUAL_CMS: {
+            case KIND_FILTER: {
                 return new DualCmsHolder(arr, 0, this.nestingDepth);
             }
             default: {

@@ -1,0 +1,50 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate;
+
+/**
+ * The owner of a secure connection's certificate checks: it holds the callback that decides
+ * whether the peer's certificate is accepted, given the chain built for it and the errors found
+ * (a bit set: 1 a name mismatch, 2 a chain that could not be built, 4 other chain errors). Where
+ * no callback is given, a certificate is accepted only if no error was found.
+ */
+public class CertValidatorFactory {
+
+    /** Decides whether a certificate is accepted. */
+    public interface ValidationCallback {
+        boolean validate(Object sender, X509Certificate certificate, CertChain chain, int errors);
+
+        /** The same as {@link #validate}. */
+        default boolean invoke(Object sender, X509Certificate certificate, CertChain chain, int errors) {
+            return validate(sender, certificate, chain, errors);
+        }
+    }
+
+    /** Accepts a certificate only if no error was found. */
+    public static final ValidationCallback DEFAULT = new ValidationCallback() {
+        @Override
+        public boolean validate(Object sender, X509Certificate certificate, CertChain chain, int errors) {
+            return errors == 0;
+        }
+    };
+
+    private final ValidationCallback callback;
+
+    public CertValidatorFactory() {
+        this(null);
+    }
+
+    public CertValidatorFactory(ValidationCallback callback) {
+        this.callback = callback;
+    }
+
+    /** The callback of the owner: the one it was given, else {@link #DEFAULT}. */
+    public static ValidationCallback getCallback(CertValidatorFactory owner) {
+        return owner == null || owner.callback == null ? DEFAULT : owner.callback;
+    }
+
+    /** The same as {@link #getCallback}. */
+    public static ValidationCallback getValidationCallback(CertValidatorFactory owner) {
+        return getCallback(owner);
+    }
+}
