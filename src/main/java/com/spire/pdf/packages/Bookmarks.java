@@ -43,6 +43,10 @@ public class Bookmarks {
     private ImageCompressionKind compression = ImageCompressionKind.FLATE;
     /** The quality, 0 to 100, of images written with JPEG coding. */
     private int jpegQuality = 95;
+    /** How content streams are encoded when written; Flate unless set. */
+    private ContentFilterType contentFilterType = ContentFilterType.Flate;
+    /** How page content streams are encoded when written; Flate unless set. */
+    private ContentFilterType pageContentFilterType = ContentFilterType.Flate;
 
     public void setFormat(Pdf1A2001Level format) {
         this.format = format;
@@ -188,5 +192,26 @@ public class Bookmarks {
             throw new IllegalArgumentException("jpegQuality");
         }
         this.jpegQuality = jpegQuality;
+    }
+
+    /** The encryption the document is written with, null where it is not encrypted. */
+    public EncryptionSettings getSecurityHandler() {
+        return getSecurityOptions();
+    }
+
+    public ContentFilterType getContentFilterType() {
+        return contentFilterType;
+    }
+
+    public void setContentFilterType(ContentFilterType contentFilterType) {
+        this.contentFilterType = contentFilterType;
+    }
+
+    public ContentFilterType getPageContentFilterType() {
+        return pageContentFilterType;
+    }
+
+    public void setPageContentFilterType(ContentFilterType pageContentFilterType) {
+        this.pageContentFilterType = pageContentFilterType;
     }
 }
