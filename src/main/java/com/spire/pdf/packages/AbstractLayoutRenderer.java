@@ -9,6 +9,16 @@ public abstract class AbstractLayoutRenderer extends AbstractPdfElement implemen
     private AnnotationCollection annotations;
     private ResourceSet innerResourcePool;
     private BoundsData bbox;
+    /** The renderer of the element that holds this one, null for a top-level element. */
+    private AbstractLayoutRenderer parent;
+
+    public AbstractLayoutRenderer getParent() {
+        return parent;
+    }
+
+    public void setParent(AbstractLayoutRenderer parent) {
+        this.parent = parent;
+    }
 
     private SizeVector getInverseScale() {
         SizeVector preTransformSV;
