@@ -75,7 +75,10 @@ public class CharTable {
                 if (n == 1 || n == 2) {
                     int first = n == 2 ? out.get(0) & 0xFF : 0;
                     int last = out.get(n - 1) & 0xFF;
-                    if (sevenBit && first != 0) {
+                    if (sevenBit && first == 0x8E) {
+                        // half-width katakana have no JIS X 0208 code
+                        continue;
+                    } else if (sevenBit && first != 0) {
                         first &= 0x7F;
                         last &= 0x7F;
                     } else if (sevenBit && last > 0x7F) {
