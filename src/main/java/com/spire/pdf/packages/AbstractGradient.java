@@ -187,7 +187,7 @@ public abstract class AbstractGradient
         return r;
       }
     }
-    return model.createPixmap(width, height);
+    return model.createCompatibleRaster(width, height);
   }
 
   private static synchronized void releasePixmap(ColorModel model, KeyParams in) {

@@ -98,7 +98,7 @@ public class ListBulletWriter implements AnnotationSource
         }
 
         if (settings.getLayout() != null)
-            settings.getLayout().writeAttributes(paragraph, node);
+            settings.getLayout().writeProperties(paragraph, node);
 
         if (styleRef != null && itemId != null)
         {
