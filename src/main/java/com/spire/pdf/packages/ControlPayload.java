@@ -26,6 +26,22 @@ public class ControlPayload extends PdfNodeEncoder {
         return bottom;
     }
 
+    public void setLeft(int left) {
+        this.left = left;
+    }
+
+    public void setTop(int top) {
+        this.top = top;
+    }
+
+    public void setRight(int right) {
+        this.right = right;
+    }
+
+    public void setBottom(int bottom) {
+        this.bottom = bottom;
+    }
+
     @Override
     public void doAccept(PdfDataWriter writer) {
         writer.writeInt(left);

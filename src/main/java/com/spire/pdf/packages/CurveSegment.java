@@ -69,6 +69,68 @@ public abstract class CurveSegment {
         return getDegree();
     }
 
+    /** 1 when the segment runs as the path was drawn, -1 when against it. */
+    public int getDirection() {
+        return direction;
+    }
+
+    /**
+     * Orders this segment against another over the band of y from range[0] to range[1]: -1 when
+     * this one lies to the left, 1 to the right, 0 where the two run together. The band's end is
+     * first cut to where either segment ends, then to the first y at which the order changes (the
+     * segments cross, or stop or start running together), so the answer holds over the whole band.
+     */
+    public int findCrossing(CurveSegment other, double[] range) {
+        double y0 = range[0];
+        double y1 = Math.min(Math.min(range[1], getEndY()), other.getEndY());
+        if (y1 <= y0) {
+            throw new IllegalStateException("backstepping from " + y0 + " to " + y1);
+        }
+        range[1] = y1;
+        if (getMaxX() <= other.getMinX()) {
+            return getMinX() == other.getMaxX() ? 0 : -1;
+        }
+        if (getMinX() >= other.getMaxX()) {
+            return 1;
+        }
+        int order = orderAt(other, y0);
+        // Walk down the band in small steps; where the order changes, narrow the step by halving.
+        int steps = 64;
+        double step = (y1 - y0) / steps;
+        double y = y0;
+        for (int i = 1; i <= steps; i++) {
+            double next = i == steps ? y1 : y0 + step * i;
+            if (orderAt(other, next) != order) {
+                double lo = y;
+                double hi = next;
+                for (int k = 0; k < 60 && hi - lo > Math.max(Math.abs(hi), 1.0) * 1e-14; k++) {
+                    double mid = (lo + hi) / 2;
+                    if (orderAt(other, mid) == order) {
+                        lo = mid;
+                    } else {
+                        hi = mid;
+                    }
+                }
+                if (hi < y1) {
+                    range[1] = Math.max(hi, Math.nextUp(y0));
+                }
+                return order;
+            }
+            y = next;
+        }
+        return order;
+    }
+
+    // The order of the two segments at height y, equal x counting as 0.
+    private int orderAt(CurveSegment other, double y) {
+        double a = xAtY(y);
+        double b = other.xAtY(y);
+        if (Math.abs(a - b) <= Math.max(Math.abs(a), Math.abs(b)) * 1e-10) {
+            return 0;
+        }
+        return a < b ? -1 : 1;
+    }
+
     /** 1 when a ray from (x, y) to the left crosses the segment, else 0. */
     public int countCrossings(double x, double y) {
         if (y >= getStartY() && y < getEndY() && x < getMaxX() && (x < getMinX() || x < xAtY(y))) {
