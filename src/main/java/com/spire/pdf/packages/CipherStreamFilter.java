@@ -16,6 +16,11 @@ public class CipherStreamFilter implements StreamFilter {
         cipher = innerCipher;
     }
 
+    /** The decryptor that a password-based decryptor hands out: its algorithm and its initialised cipher. */
+    public CipherStreamFilter(PbeCipherDecryptor decryptor) {
+        this(null, NameValuePair2.fromObject(PbeCipherDecryptor.getAlgorithm(decryptor)), PbeCipherDecryptor.getCipher(decryptor));
+    }
+
     @Override
     public NameValuePair2 getParameters() {
         return parameter;
