@@ -67,6 +67,25 @@ public interface DrawingSurface {
 
     void setFontSize(double fontSize);
 
+    void setFont(PdfTextLayouter font);
+
+    void setLineCap(CapStyle cap);
+
+    void setCharSpacing(float spacing);
+
+    void setTextRise(float rise);
+
+    /** The horizontal scaling of text, in percent. */
+    void setHorizontalScale(double scale);
+
+    /** The scaling of each glyph, as a factor. */
+    void setCharScale(double scale);
+
+    /** The distance between the baselines of text lines. */
+    double getTextLeading();
+
+    void setTextLeading(float leading);
+
     double getCharacterSpacing();
 
     double getWordSpacing();
