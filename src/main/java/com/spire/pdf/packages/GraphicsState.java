@@ -76,4 +76,32 @@ public interface GraphicsState {
 
     /** Ends the layer begun last. */
     void removeState(StateOperation state);
+
+    /** The pattern colour space areas are filled with; null while they are filled with a colour. */
+    PdfColorSpace getPattern();
+
+    /** Fills areas with the pattern colour space from now on. */
+    void setFillColor(PdfColorSpace pattern);
+
+    /** The pattern colour space strokes are painted with; null while they are painted with a colour. */
+    PdfColorSpace getStrokePattern();
+
+    /** Paints strokes with the pattern colour space from now on. */
+    void setStrokeColor(PdfColorSpace pattern);
+
+    /** The flatness tolerance curves are flattened to, in device pixels. */
+    float getFlatness();
+
+    void setFlatness(float flatness);
+
+    /** The line style (solid, dash, dot, dash-dot, dash-dot-dot, in that order from 0). */
+    int getLineDash();
+
+    void setLineDash(int lineStyle);
+
+    /** Whether the state changed since it was last written out. */
+    boolean isDirty();
+
+    /** Marks the state as changed (or as written out) since it was last written. */
+    void markDirty(boolean dirty);
 }

@@ -24,6 +24,11 @@ public class Layout3 implements GraphicsState {
     private int lineJoin;
     private float miterLimit = 10.0F;
     private float[] dashArray;
+    private PdfColorSpace fillPattern;
+    private PdfColorSpace strokePattern;
+    private float flatness = 1.0F;
+    private int lineStyle;
+    private boolean dirty;
 
     public Layout3(OperatorKind kind) {
         this.kind = kind;
@@ -49,6 +54,11 @@ public class Layout3 implements GraphicsState {
         this.lineJoin = source.lineJoin;
         this.miterLimit = source.miterLimit;
         this.dashArray = source.dashArray == null ? null : source.dashArray.clone();
+        this.fillPattern = source.fillPattern;
+        this.strokePattern = source.strokePattern;
+        this.flatness = source.flatness;
+        this.lineStyle = source.lineStyle;
+        this.dirty = source.dirty;
     }
 
     /** The start of a walk over the states in force, this one first. */
@@ -84,6 +94,8 @@ public class Layout3 implements GraphicsState {
     @Override
     public void setStrokeColor(ByteState color) {
         this.strokeColor = color;
+        this.strokePattern = null;
+        this.dirty = true;
     }
 
     @Override
@@ -99,6 +111,8 @@ public class Layout3 implements GraphicsState {
     @Override
     public void setFillColor(ByteState color) {
         this.fillColor = color;
+        this.fillPattern = null;
+        this.dirty = true;
     }
 
     @Override
@@ -201,5 +215,59 @@ public class Layout3 implements GraphicsState {
         if (!layers.isEmpty()) {
             layers.pop();
         }
+    }
+
+    @Override
+    public PdfColorSpace getPattern() {
+        return fillPattern;
+    }
+
+    @Override
+    public void setFillColor(PdfColorSpace pattern) {
+        this.fillPattern = pattern;
+        this.dirty = true;
+    }
+
+    @Override
+    public PdfColorSpace getStrokePattern() {
+        return strokePattern;
+    }
+
+    @Override
+    public void setStrokeColor(PdfColorSpace pattern) {
+        this.strokePattern = pattern;
+        this.dirty = true;
+    }
+
+    @Override
+    public float getFlatness() {
+        return flatness;
+    }
+
+    @Override
+    public void setFlatness(float flatness) {
+        this.flatness = flatness;
+        this.dirty = true;
+    }
+
+    @Override
+    public int getLineDash() {
+        return lineStyle;
+    }
+
+    @Override
+    public void setLineDash(int lineStyle) {
+        this.lineStyle = lineStyle;
+        this.dirty = true;
+    }
+
+    @Override
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    @Override
+    public void markDirty(boolean dirty) {
+        this.dirty = dirty;
     }
 }

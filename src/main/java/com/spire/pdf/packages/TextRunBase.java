@@ -39,7 +39,7 @@ public class TextRunBase implements ContentSource {
         }
         this.fontFile = fontFile;
         this.fontCopy = ((DrawingSurface)fontFile.getDrawingSurface().deepClone());
-        this.baseMetrics = fontFile.getGraphicsState().getCurrentMetrics();
+        this.baseMetrics = fontFile.getGraphicsState().getTransform().copy();
         this.metricsOverride = metricsOverride;
         this.fontSize = fontSize;
         this.style = style;
