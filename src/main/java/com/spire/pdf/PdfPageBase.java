@@ -18,7 +18,6 @@ import com.spire.pdf.packages.ColorValue;
 import com.spire.pdf.packages.ContentOperator;
 import com.spire.pdf.packages.ItemList5;
 import com.spire.pdf.packages.CultureInfo;
-import com.spire.pdf.packages.FontReference;
 import com.spire.pdf.packages.PdfKeyLookup;
 import com.spire.pdf.packages.GraphicsState8;
 import com.spire.pdf.packages.GraphicsState4;
@@ -448,7 +447,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     this.currentFontKey = text[i].replace("", "");
                     this.currentScale = Float.parseFloat(text[text.length - 1]);
                     if (fonts != null && fonts.containsKey(this.currentFontKey)) {
-                        FontReference font = TypeCast.cast(fonts.getItem(this.currentFontKey), FontReference.class);
+                        PdfFontWrapper font = TypeCast.cast(fonts.getItem(this.currentFontKey), PdfFontWrapper.class);
                         if (getDocument().getSettings().contains(font.getDict())) {
                             this.currentFont = TypeCast.cast(getDocument().getSettings().get(font.getDict()), PdfTextLayouter.class);
                         } else {
@@ -456,7 +455,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                             getDocument().getSettings().put(font.getDict(), this.currentFont);
                         }
                     } else if (this.colorSpace.containsKey(this.currentFontKey)) {
-                        FontReference font2 = TypeCast.cast(this.colorSpace.getItem(this.currentFontKey), FontReference.class);
+                        PdfFontWrapper font2 = TypeCast.cast(this.colorSpace.getItem(this.currentFontKey), PdfFontWrapper.class);
                         if (getDocument().getSettings().contains(font2.getDict())) {
                             this.currentFont = TypeCast.cast(getDocument().getSettings().get(font2.getDict()), PdfTextLayouter.class);
                         } else {
