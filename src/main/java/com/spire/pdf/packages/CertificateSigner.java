@@ -56,12 +56,12 @@ public class CertificateSigner {
       this.keyAlias = alias;
 
       try {
-         this.keyStore = KeyStoreLoader.lookupIdentifier(alias);
+         this.keyStore = CrlSigningHelper.lookupOid(alias);
       } catch (RuntimeException exception) {
          throw new ArgumentException(SignerStrings.decode(""));
       }
 
-      this.keyEntry = KeyStoreLoader.createKeyEntry(this.keyStore, alias);
+      this.keyEntry = CrlSigningHelper.createAlgorithmEntry(this.keyStore, alias);
       this.signerState.setKeyEntry(this.keyEntry);
    }
 
@@ -82,7 +82,7 @@ public class CertificateSigner {
    }
 
    public IEnumerable getCertificates() {
-      return KeyStoreLoader.getNames();
+      return CrlSigningHelper.getAlgorithmNames();
    }
 
    public SignedDocument sign(AsymmetricKey key) {
@@ -100,7 +100,7 @@ public class CertificateSigner {
       items.add(this.keyEntry);
 
       try {
-         items.add(new BitString(KeyStoreLoader.computeSignature(this.keyStore, this.keyAlias, key, random, info)));
+         items.add(new BitString(CrlSigningHelper.computeSignature(this.keyStore, this.keyAlias, key, random, info)));
          return new CertificateWrapper3(ThreeFieldSequence.fromObject(new CachedSequence(items)));
       } catch (RuntimeException exception) {
          throw new SigningException(SignerStrings.decode(""), exception);
