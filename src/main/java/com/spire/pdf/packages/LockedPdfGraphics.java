@@ -11,7 +11,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
     * this one object. Any other code holding the same object can use it to coordinate with the
     * locked calls on this canvas.
     */
-   private GridWrapper lock;
+   private BitmapLock lock;
    /**
     * The delegate does the actual work for every call. Drawing calls reach it only through an
     * action run under the lock. All remaining calls invoke it directly, without touching the lock.
@@ -26,7 +26,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
       // The cast is only checked at runtime. If the bitmap's lock is some other type, construction
       // throws ClassCastException. A null lock passes the cast and fails later, at the first
       // acquire.
-      this.lock = (GridWrapper)bitmap.getLock();
+      this.lock = (BitmapLock)bitmap.getLock();
       // Each wrapper builds its own delegate. Outside this instance, the only way to reach it is
       // the static getDelegate.
       this.delegate = new GraphicsDelegate(bitmap);
