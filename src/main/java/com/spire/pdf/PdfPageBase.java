@@ -44,7 +44,6 @@ import com.spire.pdf.packages.PdfNumber2;
 import com.spire.pdf.packages.Point4;
 import com.spire.pdf.packages.PdfRectangle2;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfResources;
 import com.spire.pdf.packages.SizeVector;
 import com.spire.pdf.packages.ResourceDictionary3;
 import com.spire.pdf.packages.ResourceStrings;
@@ -240,7 +239,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private boolean textRendered;
     private boolean resourcesLoaded;
     private float leading = 0.0f;
-    private PdfResources pageResources = null;
+    private PdfPageResources pageResources = null;
     private PageMetrics pageMetrics;
     private float wordSpacing = 0.0f;
     private float endX = 0.0f;
@@ -369,7 +368,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     private boolean replaceXObject(PdfPageWidget entity, String xObject, PdfReference2 newInst, long objNum) {
-        PdfResources res = entity.getResources();
+        PdfPageResources res = entity.getResources();
         if (!res.containsKey("XObject") || !(res.getItem("XObject") instanceof PdfDictionary5)) {
             return false;
         }

@@ -11,10 +11,10 @@ import com.spire.pdf.packages.CanvasOwner;
 import com.spire.pdf.packages.CodePageEncoding;
 import com.spire.pdf.packages.ColorSpaceType;
 import com.spire.pdf.packages.ColorSpaceType3;
-import com.spire.pdf.packages.ContentParser;
+import com.spire.pdf.packages.PdfContentParser;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.EventArgs;
-import com.spire.pdf.packages.PageContent;
+import com.spire.pdf.packages.ItemList5;
 import com.spire.pdf.packages.PageLayerStreamListener;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfNumber2;
@@ -44,7 +44,7 @@ public class PdfPageLayer implements IPdfWrapper {
     private boolean visible = true;
     public boolean autoFlush = false;
     public boolean newContent = true;
-    private PageContent content = null;
+    private ItemList5 content = null;
     private boolean hasContent = false;
     public PdfPageLayer(PdfPageBase page) {
         if (page == null) {
@@ -212,7 +212,7 @@ public class PdfPageLayer implements IPdfWrapper {
         }
     }
 
-    public void setContent(PageContent content) {
+    public void setContent(ItemList5 content) {
         this.content = content;
         hasContent = true;
         flushContent();
@@ -267,7 +267,7 @@ public class PdfPageLayer implements IPdfWrapper {
         return page;
     }
 
-    public PageContent getContent() {
+    public ItemList5 getContent() {
         return this.content;
     }
     public PdfPageLayer copyLayer() {
@@ -282,7 +282,7 @@ public class PdfPageLayer implements IPdfWrapper {
 
     public void loadContent(){
         if (!this.newContent) {
-            this.content = new ContentParser(contentStream.getRawBytes()).parse();
+            this.content = new PdfContentParser(contentStream.getRawBytes()).parse();
         }
     }
 
