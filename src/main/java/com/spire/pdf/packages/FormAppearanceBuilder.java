@@ -69,12 +69,12 @@ public final class FormAppearanceBuilder {
     }
 
     @SuppressWarnings("unchecked")
-    public static PdfResources addEntries(PdfResources resources, Dictionary<String, Object> dictionary) {
+    public static PdfKeyLookup addEntries(PdfKeyLookup resources, Dictionary<String, Object> dictionary) {
         Iterator iterator = dictionary.iterator();
         while (iterator.hasNext())
         {
             KeyValuePair<String, Object> entry = (KeyValuePair<String, Object>) iterator.next();
-            resources.addResource(entry.getKey(), entry.getValue());
+            resources.add(entry.getKey(), entry.getValue());
         }
         return resources;
     }
@@ -151,7 +151,7 @@ public final class FormAppearanceBuilder {
         return result;
     }
 
-    private void updateFieldAppearances(PdfArray2 annots, PdfDocumentObserver doc, PdfResources resources) throws Exception {
+    private void updateFieldAppearances(PdfArray2 annots, PdfDocumentObserver doc, PdfKeyLookup resources) throws Exception {
         if (annots == null || annots.size() == 0) return;
 
         PdfDictionary5 acroForm = null;
@@ -170,7 +170,7 @@ public final class FormAppearanceBuilder {
 
         if (resources != null)
         {
-            resources.addResource("NeedAppearances", new PdfBoolean(true));
+            resources.add("NeedAppearances", new PdfBoolean(true));
 
         }
 
@@ -519,8 +519,8 @@ public final class FormAppearanceBuilder {
     }
 
     @SuppressWarnings("unchecked")
-    public PdfResources getResources(PdfPageBase page) throws Exception {
-        PdfResources newResources = new PdfResources();
+    public PdfKeyLookup getResources(PdfPageBase page) throws Exception {
+        PdfKeyLookup newResources = new PdfKeyLookup();
         PdfDictionary5 pageResources = page.getResources();
         PdfArray2 formArr = page.getAnnotArray();
 
@@ -544,7 +544,7 @@ public final class FormAppearanceBuilder {
 
         if (formArr != null)
         {
-            newResources.addResource("Annots", formArr);
+            newResources.add("Annots", formArr);
         }
 
 
