@@ -34,15 +34,15 @@ public abstract class Getter {
 
     public abstract TypeInfo[] getParameters();
 
-    public abstract ParameterType[] getParameters2();
+    public abstract ParameterInfo[] getParameters2();
 
     /** A copy of the parameters, which the caller may change. */
-    public abstract ParameterType[] copyParameters();
+    public abstract ParameterInfo[] copyParameters();
 
     public abstract Type[] getGenericParameterTypes();
 
     /** The return parameter. */
-    public abstract ParameterType getType();
+    public abstract ParameterInfo getType();
 
     public abstract Type getGenericReturnType();
 

@@ -6,12 +6,12 @@ package com.spire.pdf.packages;
  */
 public class ParameterInfo {
 
-    private final ConstructorInfo member;
+    private final Object member;
     private final int position;
     private final RuntimeType2 parameterType;
     private final boolean optional;
 
-    public ParameterInfo(ConstructorInfo member, int position, RuntimeType2 parameterType, boolean optional) {
+    public ParameterInfo(Object member, int position, RuntimeType2 parameterType, boolean optional) {
         this.member = member;
         this.position = position;
         this.parameterType = parameterType;
@@ -34,6 +34,27 @@ public class ParameterInfo {
             parameters[i] = new ParameterInfo(member, i, TypeUtil.fromClass(types[i]), optional);
         }
         return parameters;
+    }
+
+    /**
+     * Describes the parameters of a method, in declaration order.
+     *
+     * @param member the member the parameters are reported for
+     * @param method the method that declares them
+     */
+    public static ParameterInfo[] createParameters(ReflectiveMethod member, ReflectiveMethod method) {
+        Class<?>[] types = method.method.getParameterTypes();
+        boolean varArgs = method.method.isVarArgs();
+        ParameterInfo[] parameters = new ParameterInfo[types.length];
+        for (int i = 0; i < types.length; i++) {
+            parameters[i] = new ParameterInfo(member, i, TypeUtil.fromClass(types[i]), varArgs && i == types.length - 1);
+        }
+        return parameters;
+    }
+
+    /** Describes what a method returns, as the parameter at position -1. */
+    public static ParameterInfo createReturnParameter(ReflectiveMethod member, ReflectiveMethod method) {
+        return new ParameterInfo(member, -1, TypeUtil.fromClass(method.method.getReturnType()), false);
     }
 
     /** The declared type of the parameter. */

@@ -29,7 +29,7 @@ public class PropertyAccessorInfo extends AbstractMember {
       if (this.getter != null) {
          type = this.getter.getOwner();
       } else {
-         ParameterType[] parameters = this.setter.copyParameters();
+         ParameterInfo[] parameters = this.setter.copyParameters();
          type = parameters.length > 0 ? parameters[parameters.length - 1].getParameterType() : this.setter.getOwner();
       }
 
@@ -176,7 +176,7 @@ public class PropertyAccessorInfo extends AbstractMember {
    }
 
    @Override
-   public ParameterType[] getParameterTypes() {
+   public ParameterInfo[] getParameterTypes() {
       return this.getter != null ? this.getter.copyParameters() : this.setter.copyParameters();
    }
 

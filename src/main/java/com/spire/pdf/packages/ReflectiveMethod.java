@@ -16,9 +16,9 @@ public final class ReflectiveMethod extends Getter {
     public boolean isGetter;
     public boolean isAdder;
     public boolean isRemover;
-    public ParameterType returnParameter;
+    public ParameterInfo returnParameter;
     public Getter baseMethod = null; // cached base method
-    public ParameterType[] parameters;
+    public ParameterInfo[] parameters;
     public final int attributes;
 
     public ReflectiveMethod(Method m, int index) {
@@ -40,7 +40,7 @@ public final class ReflectiveMethod extends Getter {
     }
 
     @Override
-    public ParameterType getType() {
+    public ParameterInfo getType() {
         ensureReturnParameter();
         return returnParameter;
     }
@@ -123,9 +123,9 @@ public final class ReflectiveMethod extends Getter {
         return nmods;
     }
 
-    public ParameterType[] ensureParameters() {
+    public ParameterInfo[] ensureParameters() {
         if (parameters == null) {
-            parameters = ParameterType.createParameters(this, this);
+            parameters = ParameterInfo.createParameters(this, this);
         }
         return parameters;
     }
@@ -141,14 +141,14 @@ public final class ReflectiveMethod extends Getter {
     }
 
     @Override
-    public ParameterType[] getParameters2() {
+    public ParameterInfo[] getParameters2() {
         ensureParameters();
         return parameters;
     }
 
-    public ParameterType ensureReturnParameter() {
+    public ParameterInfo ensureReturnParameter() {
         if (returnParameter == null) {
-            returnParameter = ParameterType.createReturnParameter(this, this);
+            returnParameter = ParameterInfo.createReturnParameter(this, this);
         }
         return returnParameter;
     }
@@ -226,12 +226,12 @@ public final class ReflectiveMethod extends Getter {
     }
 
     @Override
-    public ParameterType[] copyParameters() {
+    public ParameterInfo[] copyParameters() {
         ensureParameters();
         if (parameters.length == 0) {
             return parameters;
         }
-        ParameterType[] re = new ParameterType[parameters.length];
+        ParameterInfo[] re = new ParameterInfo[parameters.length];
         ArrayBase2.copyElementsChecked(ArrayBase2.asVector(parameters), 0, ArrayBase2.asVector(re), 0, parameters.length);
         return re;
     }
