@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
-public class PixelConverter3 extends PixelTransform {
+public class PixelConverter3 extends ArgbReader {
 
-	public PixelConverter3(RasterImage image, BlockLayout sampleBlock,
+	public PixelConverter3(PdfBitmap4 image, BlockLayout sampleBlock,
 			BlockOptions bitmapData) {
 		super(image, sampleBlock, bitmapData);
 	}
@@ -21,23 +21,23 @@ public class PixelConverter3 extends PixelTransform {
 	
 
 	@Override
-	public void convertPixels() {
-		byte[] sample = getSamples();
-        byte[] dest = ( ( ByteBuffer3 ) getTarget()).getFirstChunk();
+	public void writeRaster() {
+		byte[] sample = getData();
+        byte[] dest = ( ( ChunkedByteBuffer2 ) getRasterBuffer()).getFirstChunk();
 
         int srcIndex = 0;
-        if ( left == 0 && top == 0 && packetSize == getFrame().getWidth() && operandCount == getFrame().getHeight() )
+        if ( originX == 0 && originY == 0 && nestingDepth == getImage().getWidth() && height == getImage().getHeight() )
         {
             // Fast-path for full frame
-            copyPixelGroup( sample, dest, 0, 0, packetSize * operandCount );
+            copyPixelGroup( sample, dest, 0, 0, nestingDepth * height );
             return;
         }
 
-        int destIndex = ( top * getFrame().getWidth() + left ) * 4;
-        for ( int y = 0; y < operandCount; y++, srcIndex += ( packetSize * 4 ) + rowPadding )
+        int destIndex = ( originY * getImage().getWidth() + originX ) * 4;
+        for ( int y = 0; y < height; y++, srcIndex += ( nestingDepth * 4 ) + operandCount )
         {
-            copyPixelGroup( sample, dest, srcIndex, destIndex, packetSize );
-            destIndex += getFrame().getWidth() * 4;
+            copyPixelGroup( sample, dest, srcIndex, destIndex, nestingDepth );
+            destIndex += getImage().getWidth() * 4;
         }
 	}
 
