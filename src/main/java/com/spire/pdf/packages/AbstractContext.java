@@ -30,7 +30,7 @@ public abstract class AbstractContext extends BitmapPackerBase {
     @Override
     public void writeRaster() {
         Event2 samples = new Event2(getRasterBuffer(), getStartIndex(), getRowPadding());
-        Payload pixels = new Payload(getRowBytes(), operandCount, getData());
+        BlockInfo pixels = new BlockInfo(getRowBytes(), operandCount, getData());
         new GridTraverser(getStartIndex(), getRowPadding(), nestingDepth, height, samples, pixels)
                 .forEachCell(createDecoder());
     }

@@ -36,7 +36,7 @@ public abstract class BaseEncoder extends BitmapCodecBase {
     @Override
     public void copyRaw(byte[] buffer) {
         Event2 samples = new Event2(getRasterBuffer(), getStartIndex(), getRowPadding());
-        Payload target = new Payload(rowCount - operandCount, operandCount, buffer);
+        BlockInfo target = new BlockInfo(rowCount - operandCount, operandCount, buffer);
         new GridTraverser(getStartIndex(), getRowPadding(), width, height, samples, target)
                 .forEachCell(createState());
     }

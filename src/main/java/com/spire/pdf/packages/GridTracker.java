@@ -11,7 +11,7 @@ public class GridTracker implements Handler4 {
     }
 
     @Override
-    public void handle(Event2 source2, Payload e) {
+    public void handle(Event2 source2, BlockInfo e) {
 		int m11_0 = e.readByte() & 0xFF;
 		int m11_1 = e.readByte() & 0xFF;
 		int m12_0 = e.readByte() & 0xFF;

@@ -12,9 +12,9 @@ public class GridTraverser
 
 	private Event2 rowItem;
 
-	private Payload columnItem;
+	private BlockInfo columnItem;
 
-	public GridTraverser(int originIndex, int stride, int columnCount, int rowCount, Event2 rowItem, Payload columnItem)
+	public GridTraverser(int originIndex, int stride, int columnCount, int rowCount, Event2 rowItem, BlockInfo columnItem)
 	{
 		super();
 		this.originIndex = originIndex;
@@ -80,7 +80,7 @@ public class GridTraverser
 
 				r++;
 				rowItem.advance();
-				columnItem.advance();
+				columnItem.alignToByte();
 				continue;
 			}
 

@@ -6,10 +6,10 @@ package com.spire.pdf.packages;
  */
 public interface Handler4 {
 
-    void handle(Event2 event, Payload payload);
+    void handle(Event2 event, BlockInfo payload);
 
     /** Hands the event on to {@link #handle}. */
-    default void invoke(Event2 event, Payload payload) {
+    default void invoke(Event2 event, BlockInfo payload) {
         handle(event, payload);
     }
 }

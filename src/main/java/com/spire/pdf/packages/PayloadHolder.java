@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
 public class PayloadHolder {
-	private final Payload payload;
+	private final BlockInfo payload;
 
-	public PayloadHolder(Payload payload) {
+	public PayloadHolder(BlockInfo payload) {
 		this.payload = payload;
 	}
 
-	public Payload getPayload() {
+	public BlockInfo getPayload() {
 		return this.payload;
 	}
 }

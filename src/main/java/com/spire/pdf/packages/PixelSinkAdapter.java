@@ -17,7 +17,7 @@ public class PixelSinkAdapter implements PixelSink2
 
 	@Override
 	public void handlePixel(final int outputRow, final int outputLane, final int column,
-			final int outputBand, final Payload value) {
+			final int outputBand, final BlockInfo value) {
 
 		int key = indexer.packArgbFromObject(mapper.getValueAt(column, outputBand, context));
 		sink.storeEntry(sink.lookupIndex(key), value);

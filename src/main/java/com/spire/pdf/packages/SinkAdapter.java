@@ -17,7 +17,7 @@ public class SinkAdapter implements Handler4 {
     }
 
     @Override
-    public void handle(Event2 ev, Payload p) {
+    public void handle(Event2 ev, BlockInfo p) {
         int eventId = ev.getId();
         target.dispatch(eventId, p);
     }
