@@ -52,13 +52,13 @@ public class LayoutEngine {
     }
 
     public static RegionGroup layoutContent(ClipHandler annotations, LayoutMode alignment, boolean editable) {
-        PageContent pageContent = WordGroupList.extractContent(annotations);
+        TransformStackRenderer pageContent = WordGroupList.newPathList(annotations);
         // large drawing lists are merged first
-        if (pageContent.getDrawList().countElements() > 500) {
-            ShapeGroupMerger.mergeAll(pageContent.getDrawList());
+        if (pageContent.getClipList().countElements() > 500) {
+            ShapeGroupMerger.mergeAll(pageContent.getClipList());
         }
 
-        WordGroupList content = new WordGroupList(annotations, alignment, pageContent.getDrawList().getItems(), false, editable);
+        WordGroupList content = new WordGroupList(annotations, alignment, pageContent.getClipList().getItems(), false, editable);
         content.setEnabled(alignment != LayoutMode.FLAT);
 
         LayoutPhases.prepare(content);
@@ -66,16 +66,16 @@ public class LayoutEngine {
         RegionGroup paragraphs;
         if (alignment == LayoutMode.STRUCTURED) {
             LayoutPhases.prepareNodes(content);
-            markUnmatched(pageContent.getDrawList(), content);
+            markUnmatched(pageContent.getClipList(), content);
             LayoutPhases.finish(content);
             LayoutPhases.normalize(content);
             paragraphs = new RegionBuilder().build(content);
             RegionSimplifier.simplify(paragraphs);
-            paragraphs.setSortedSegments(pageContent.getDrawList());
+            paragraphs.setSortedSegments(pageContent.getClipList());
             paragraphs.addElement(pageContent.getPaintList());
         } else {
             LayoutPhases.prepareNodes(content);
-            RegionGroup boldGroups = runLayout(content, pageContent.getDrawList());
+            RegionGroup boldGroups = runLayout(content, pageContent.getClipList());
             paragraphs = flattenGroups(boldGroups);
             paragraphs.addElement(pageContent.getPaintList());
         }

@@ -33,6 +33,12 @@ public class TextRenderer2 {
 	/** How far the text shown so far moves the text position. */
 	private float advance;
 
+	/** The layouter of the font the text is shown in. */
+	private PdfTextLayouter layouter;
+
+	/** Whether the page is rendered in skip mode. */
+	private boolean skip;
+
 	public TextRenderer2(String text) {
 		this.text = text;
 	}
@@ -793,5 +799,13 @@ public class TextRenderer2 {
 
 	public void setDrawText(boolean drawText) {
 		this.drawText = drawText;
+	}
+
+	public void setLayouter(PdfTextLayouter layouter) {
+		this.layouter = layouter;
+	}
+
+	public void setSkip(boolean skip) {
+		this.skip = skip;
 	}
 }

@@ -403,7 +403,7 @@ public class WordGroupList
       }
     }
 
-    return pdfVersionProfile;
+    return pdfRectangle2;
   }
 
   private static PdfVersionProfile toSamplingModeAlt(SamplingKind sampling)
@@ -497,7 +497,7 @@ public class WordGroupList
   }
 
   @Override
-  public float readDefault()
+  public float getBaseline()
   {
     throw new UnsupportedOperationException();
   }
