@@ -35,6 +35,11 @@ public class CharInfo {
         return bounds;
     }
 
+    /** The character's box as a rectangle: x and y its origin, width its advance. */
+    public java.awt.geom.Rectangle2D.Double getWidthTable() {
+        return new java.awt.geom.Rectangle2D.Double(bounds.originX, bounds.originY, bounds.width, bounds.height);
+    }
+
     /** The spacing after every character. */
     public double getCharacterSpacing() {
         return characterSpacing;

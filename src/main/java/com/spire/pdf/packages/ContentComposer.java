@@ -78,7 +78,7 @@ public class ContentComposer {
         addPendingEntry(new CachedSequence(entries));
     }
 
-    public void setRotationValue(AttributeTable2 rotationValue) {
+    public void setRotationValue(Asn1Base rotationValue) {
         setRotation(ContextSource.getInstance(rotationValue));
     }
 

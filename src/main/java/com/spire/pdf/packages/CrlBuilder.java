@@ -177,7 +177,7 @@ public class CrlBuilder
 
 	public Iterator getSupportedAlgorithms()
 	{
-		return CrlSigningHelper.getAlgorithmNames();
+		return CrlSigningHelper.getAlgorithmNames().iterator();
 	}
 
 	public X509CRL generateSignedCrl(PrivateKey privKey, SecureRandom providedRng) throws CRLException, IllegalStateException, NoSuchAlgorithmException, SignatureException, InvalidKeyException
