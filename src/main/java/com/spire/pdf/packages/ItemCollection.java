@@ -96,6 +96,18 @@ public class ItemCollection implements Iterable<ChildNode2> {
         return added;
     }
 
+    /** Removes the places that the other selection holds; whether any was removed. */
+    public boolean excludeAll(ItemCollection other) {
+        boolean removed = false;
+        for (Iterator<ChildNode2> it = this.items.iterator(); it.hasNext(); ) {
+            if (other.contains(it.next())) {
+                it.remove();
+                removed = true;
+            }
+        }
+        return removed;
+    }
+
     /** Puts the place that the selection starts from before the others. */
     public void attachTo(ChildNode2 node) {
         for (int i = 0; i < this.items.size(); i++) {
