@@ -59,11 +59,11 @@ public abstract class PageLayoutBuilder2
         return single;
     }
 
-    private static void addTextRun(TableLayout layout, PdfDocument3 document, int zOrder, RunStyle style, String text) {
+    private static void addTextRun(TableLayout layout, DrawingContext document, int zOrder, RunStyle style, String text) {
         layout.addElement(TextRunFactory.create(zOrder, style, layout.getStyleResult().getResult(), document), text);
     }
 
-    private static void addLine(Point4 startPointA, Point4 endPointA, PageResources styleOwner, PdfDocument3 canvas, PdfContentNode graphics) {
+    private static void addLine(Point4 startPointA, Point4 endPointA, PageResources styleOwner, DrawingContext canvas, PdfContentNode graphics) {
         DrawItem pen = DrawItem.createLine(startPointA, endPointA);
         pen.setBorder(NumberFormatHelper.resolveCellBorder(styleOwner, canvas.getMetrics().getBorderStyles(), 0));
         graphics.addItem(pen);
@@ -77,7 +77,7 @@ public abstract class PageLayoutBuilder2
         return names;
     }
 
-    private void addBorderLines(ChartAxisRenderer border, PdfDocument3 document, boolean top) {
+    private void addBorderLines(ChartAxisRenderer border, DrawingContext document, boolean top) {
         Point4 vertex = border.getAnchor();
         PageResources styleA = top
             ? (PageResources) frames.getProperties().get(4)
@@ -92,10 +92,10 @@ public abstract class PageLayoutBuilder2
             Point4 bottomLeft = border.toPoint(left.getFloatValue(), bottom0.getFloatValue());
             if (top) {
                 Point4 topRight = new Point4(topLeft.getX(), vertex.getY());
-                addLine(topLeft, topRight, styleA, document, document.getGraphics());
-                addLine(bottomLeft, topRight, styleA, document, document.getGraphics());
+                addLine(topLeft, topRight, styleA, document, document.currentBlock());
+                addLine(bottomLeft, topRight, styleA, document, document.currentBlock());
             } else
-                addLine(topLeft, bottomLeft, styleA, document, document.getGraphics());
+                addLine(topLeft, bottomLeft, styleA, document, document.currentBlock());
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class PageLayoutBuilder2
         return reversedTable;
     }
 
-    public void notifyListeners(PdfDocument3 canvas)
+    public void notifyListeners(DrawingContext canvas)
     {
         Iterator iterator = listeners.iterator();
         while (iterator.hasNext()) {
@@ -122,7 +122,7 @@ public abstract class PageLayoutBuilder2
         }
     }
 
-    public void drawTextRuns(TableLayout layout, PdfDocument3 document) {
+    public void drawTextRuns(TableLayout layout, DrawingContext document) {
         if (isSingleFrameEditable()) {
             for (int r = frames.getChildren().size() - 1; r >= 0; r--) {
                 ChildNode row = (ChildNode) frames.getChildren().get(r);
@@ -137,7 +137,7 @@ public abstract class PageLayoutBuilder2
         }
     }
 
-    public void addTopBorder(ChartAxisRenderer border, PdfDocument3 document) {
+    public void addTopBorder(ChartAxisRenderer border, DrawingContext document) {
         if ((frames.getType() == 0) || (frames.getType() == 2) || (frames.getType() == 4))
             addBorderLines(border, document, true);
     }
@@ -152,7 +152,7 @@ public abstract class PageLayoutBuilder2
         return mapping;
     }
 
-    public void draw(TableLayout layout, PdfDocument3 document) {
+    public void draw(TableLayout layout, DrawingContext document) {
         if (layout.isSingleLine())
             drawHeaderRuns(layout, document);
         else {
@@ -162,9 +162,9 @@ public abstract class PageLayoutBuilder2
         TableDecorator.decorate(frames, layout, document);
     }
 
-    public abstract void onLayout(LayoutContext layouter, PdfDocument3 document);
+    public abstract void onLayout(LayoutContext layouter, DrawingContext document);
 
-    public void addSegments(Point4[] breaks, Point4 lowerRightCorner, PdfDocument3 canvas, PdfContentNode graphics) {
+    public void addSegments(Point4[] breaks, Point4 lowerRightCorner, DrawingContext canvas, PdfContentNode graphics) {
         if ((frames.getType() == 1) || (frames.getType() == 3)) {
             PageResources styleA = (PageResources) frames.getProperties().get(4);
 
@@ -175,7 +175,7 @@ public abstract class PageLayoutBuilder2
         }
     }
 
-    public void drawHeaderRuns(TableLayout layout, PdfDocument3 document) {
+    public void drawHeaderRuns(TableLayout layout, DrawingContext document) {
         ChildNode row0 = (ChildNode)frames.getChildren().get(0);
         String[] names = collectNames(frames, row0);
 
@@ -184,7 +184,7 @@ public abstract class PageLayoutBuilder2
         }
     }
 
-    public void addBottomBorder(ChartAxisRenderer border, PdfDocument3 document)
+    public void addBottomBorder(ChartAxisRenderer border, DrawingContext document)
     {
         if ((frames.getType() == 2) || (frames.getType() == 4))
             addBorderLines(border, document, false);
@@ -206,7 +206,7 @@ public abstract class PageLayoutBuilder2
         return forwardTable;
     }
 
-    public void layout(LayoutContext layouter, PdfDocument3 document) {
+    public void layout(LayoutContext layouter, DrawingContext document) {
         mapping = new LayoutMapping(document, frames, layouter.getArea());
         onLayout(layouter, document);
     }

@@ -10,7 +10,7 @@ public class StreamPipeline
     private IndexTable fontTable;
     private IndexTable resourceTable;
 
-    public StreamPipeline(PdfDocument3 document) {
+    public StreamPipeline(DrawingContext document) {
         this.pageBuffer = createBuffer(document.getSource().getFormatSource(), document);
         this.contentBuffer = new TextFormat();
         this.contentBuffer.setParent(pageBuffer);
@@ -22,7 +22,7 @@ public class StreamPipeline
         this.resourceTable.setId(0x1);
     }
 
-    private static TextFormat createBuffer(FormatSource source, PdfDocument3 document) {
+    private static TextFormat createBuffer(FormatSource source, DrawingContext document) {
         TextFormat buffer = new TextFormat();
         buffer.setSize(new Percent(PAGE_CAPACITY));
         buffer.setOptions(new FormatOptions());
@@ -41,7 +41,7 @@ public class StreamPipeline
         return chain;
     }
 
-    private static RuleSource createEncoder(PdfDocument3 document) {
+    private static RuleSource createEncoder(DrawingContext document) {
         LayoutNode2 source = document.getMetrics().getLayoutSet().getNode(0);
         BrushSource multiEncoder = document.getMetrics().getLayoutSet().getBrush(0);
         if (multiEncoder != null)
