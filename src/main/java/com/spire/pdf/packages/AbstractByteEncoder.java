@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public abstract class AbstractByteEncoder implements RowSink
 {
-	public AbstractByteEncoder(BlockCipher sink)
+	public AbstractByteEncoder(ColorSpace2 sink)
 	{
 		this.sink = sink;
 	}
@@ -16,8 +16,9 @@ public abstract class AbstractByteEncoder implements RowSink
 		point1 = (IntPoint4) point1.Clone();
 		point2 = (IntPoint4) point2.Clone();
 		byte[] outBytes = encodeRow(data);
-		sink.process(bounds.Clone(), outBytes, point1, point2);
+		sink.encode(bounds.Clone(), outBytes, point1, point2);
 	}
 
-	private final BlockCipher sink;
+	/** The pipeline stage the encoded row bytes are handed on to. */
+	private final ColorSpace2 sink;
 }

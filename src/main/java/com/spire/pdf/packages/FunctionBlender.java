@@ -249,8 +249,8 @@ public class FunctionBlender implements ImageOp, ImageFilter2 {
         }
 
         ColorModel srcModel = src.getColorModel();
-        if (srcModel instanceof IndexedColorModel) {
-            src = ((IndexedColorModel) srcModel).expand(src.getRaster(), false);
+        if (srcModel instanceof IndexedImage) {
+            src = ((IndexedImage) srcModel).expand(src.getRaster(), false);
         }
 
         PixelArrayFactory srcSpace = srcModel.getBaseSpace();
@@ -270,7 +270,7 @@ public class FunctionBlender implements ImageOp, ImageFilter2 {
                 throw new IllegalArgumentException(Messages8.translate(StringCipherC.decode("")));
             }
 
-            if (dest.getColorModel() instanceof IndexedColorModel) {
+            if (dest.getColorModel() instanceof IndexedImage) {
                 usePivot = true;
                 shimImg = transformSample(src, null);
                 actDest = shimImg;
