@@ -163,10 +163,14 @@ public class FontSubsetTool {
                 try (FileOutputStream fos = new FileOutputStream(outputFile)) {
                     if (stripMetadata) {
                         TableWriter ttfWriter = new TableWriter();
-                        ttfWriter.build(result).writeTo(fos);
+                        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+                        ttfWriter.build(result).writeTo(bytes);
+                        bytes.writeTo(fos);
                     } else if (useCompressedFormat) {
                         FontFileWriter woffWriter = new FontFileWriter(compressOutput);
-                        woffWriter.buildFont(result).writeTo(fos);
+                        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+                        woffWriter.buildFont(result).writeTo(bytes);
+                        bytes.writeTo(fos);
                     } else {
                         builder.writeFont(result, fos);
                     }

@@ -451,7 +451,7 @@ public final class HttpRequestSession
     return IpAddress2.isLoopback(getLocalAddress().getAddress());
   }
 
-  public NameValueCollection getRawHeaders() {
+  public CodecConfig getRawHeaders() {
     return this.rawHeaders;
   }
 
