@@ -260,7 +260,7 @@ public final class FormAppearanceBuilder {
 
                 if (curAnnot.getObject("Rect") instanceof PdfArray2)
                 {
-                    rect = TypeUtil.<PdfArray2>cast(curAnnot.getObject("Rect"), PdfArray2.class).toRect();
+                    rect = RectF2.fromRectF(PdfRectangle2.toRectF(TypeUtil.<PdfArray2>cast(curAnnot.getObject("Rect"), PdfArray2.class).toRect()));
                     if (rect.getSize().getHeight() == 0)
                         continue;
 
