@@ -154,9 +154,10 @@ public class ByteCodec3
         return (int) quotient;
     }
 
-    public static byte[] peekBytes(ByteSink2 bs, int n)
+    /** The next n bytes of the source, read without moving it. */
+    public static byte[] peekBytes(InputSource bs, int n)
     {
-        long originalPos = bs.getLength();
+        long originalPos = bs.getPosition();
 
         byte[] bytes = new byte[n];
         bs.read(bytes, 0, bytes.length);
