@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
-public class ForwardingCallback implements RegionCallback {
+/** Hands each region of pixels on to a region handler; a pipeline stage (RegionFilter) as well as a callback. */
+public class ForwardingCallback implements RegionCallback, RegionFilter {
 
 	private final RegionHandler target;
 	
@@ -9,6 +10,11 @@ public class ForwardingCallback implements RegionCallback {
 		target.handle(dims, aabb.Clone(), stride.Clone(), origin.Clone());
 	}
 	
+	@Override
+	public void apply(Rectangle region, int[] pixels, IntPoint4 from, IntPoint4 to) {
+		dispatch(region, pixels, from, to);
+	}
+
 	public ForwardingCallback(RegionHandler target) {
 		this.target = target;
 	}
