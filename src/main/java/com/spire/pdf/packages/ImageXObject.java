@@ -221,7 +221,9 @@ public final class ImageXObject extends ByteStreamBase {
 
             visitor.saveState();
             visitor.combineTransformedClip(targetRect, 1);
-            visitor.renderTransform(renderedImage, scaleTransform);
+            visitor.renderTransform(renderedImage, new AffineMatrix((float) scaleTransform.getScaleX(), (float) scaleTransform.getShearY(),
+                    (float) scaleTransform.getShearX(), (float) scaleTransform.getScaleY(),
+                    (float) scaleTransform.getTranslateX(), (float) scaleTransform.getTranslateY()));
             visitor.restoreState(-1);
         }
 
