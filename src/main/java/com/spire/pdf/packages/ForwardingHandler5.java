@@ -10,7 +10,7 @@ public class ForwardingHandler5 extends DeferredOperation2
     }
 
     @Override
-    public boolean handle(EnhancedMetafile source, Sample context, PdfCanvas2 graphics, AsyncOperation3 operation)
+    public boolean execute(EnhancedMetafile source, Sample context, PdfCanvas2 graphics, AsyncOperation3 operation)
     {
         source.visit(context.getElement(), context, graphics);
         return true;

@@ -46,7 +46,7 @@ public class InterlacedEncoder
     }
 
     @Override
-    public void writeWithColors(PixelRegion rectangle, byte[] pImageData, IntPoint4 pRef, IntPoint4 offs, ColorPair comps)
+    public void unsupportedWrite(Rectangle rectangle, byte[] pImageData, IntPoint4 pRef, IntPoint4 offs, ColorPair comps)
     {
         throw new OperationNotImplementedException();
     }
@@ -55,7 +55,7 @@ public class InterlacedEncoder
      * {@inheritDoc}
      */
     @Override
-    public void write(PixelRegion prcMappedRect,
+    public void write(Rectangle prcMappedRect,
                                          byte[] pXObjectData,
                                          IntPoint4 prcMappedOffset,
                                          IntPoint4 prcMappedExtent) {
@@ -99,12 +99,12 @@ public class InterlacedEncoder
 
             if ((mParms.getFlags() & 0xff) < 8) {
                 new BitPackEncoder(mParms, predictorFilter).write(
-                        new PixelRegion(new IntPoint4(),
+                        new Rectangle(new IntPoint4(),
                                 new IntSize2(widthBlocks, heightBlocks)), imageBytes,
                         new IntPoint4(),
                         new IntPoint4(widthBlocks, heightBlocks));
             } else {
-                predictorFilter.write(new PixelRegion(new IntPoint4(),
+                predictorFilter.write(new Rectangle(new IntPoint4(),
                                 new IntSize2(widthBlocks, heightBlocks)), imageBytes,
                         new IntPoint4(),
                         new IntPoint4(widthBlocks, heightBlocks));
