@@ -227,4 +227,50 @@ public final class ObservableWrapper extends WrapperBase  implements DrawingSurf
 	public Object popState() {
 		return new ObservableWrapper((DrawingSurface)getWrapped().popState());
 	}
+	@Override
+	public void setFont(PdfTextLayouter font) {
+		getWrapped().setFont(font);
+		markDirty("");
+	}
+
+	@Override
+	public void setLineCap(CapStyle cap) {
+		getWrapped().setLineCap(cap);
+		markDirty("");
+	}
+
+	@Override
+	public void setCharSpacing(float spacing) {
+		getWrapped().setCharSpacing(spacing);
+		markDirty("");
+	}
+
+	@Override
+	public void setTextRise(float rise) {
+		getWrapped().setTextRise(rise);
+		markDirty("");
+	}
+
+	@Override
+	public void setHorizontalScale(double scale) {
+		getWrapped().setHorizontalScale(scale);
+		markDirty("");
+	}
+
+	@Override
+	public void setCharScale(double scale) {
+		getWrapped().setCharScale(scale);
+		markDirty("");
+	}
+
+	@Override
+	public double getTextLeading() {
+		return getWrapped().getTextLeading();
+	}
+
+	@Override
+	public void setTextLeading(float leading) {
+		getWrapped().setTextLeading(leading);
+		markDirty("");
+	}
 }
