@@ -30,7 +30,7 @@ public class CryptoFilter
 		}
 		if (CryptoFactory.usesPadding(cipherProvider))
 		{
-			cipher = new PadConstants(blockCipher);
+			cipher = new Ssl3Mac(blockCipher);
 			if (blockCipher.getCode() == 20)
 				headerSize = 4;
 		}
