@@ -4,7 +4,7 @@ import com.spire.pdf.PdfPageBase;
 
 public class PageLayoutState
 {
-    private PageLayoutState()
+    public PageLayoutState()
     {
     }
     

@@ -16,7 +16,7 @@ public class PixelSinkAdapter implements PixelSink2
 	}
 
 	@Override
-	public void handlePixel(final int outputRow, final int outputLane, final int column,
+	public void writePixel(final int outputRow, final int outputLane, final int column,
 			final int outputBand, final BlockInfo value) {
 
 		int key = indexer.packArgbFromObject(mapper.getValueAt(column, outputBand, context));

@@ -689,7 +689,7 @@ public class TableLayouter extends WidgetLayouter {
         cellBounds.setHeight(cellBounds.getHeight() - cellSpacing);
         cellBounds.setWidth(cellBounds.getWidth() - cellSpacing);
 
-        PageLayoutState state = new PageLayoutState(null);
+        PageLayoutState state = new PageLayoutState();
         boolean visible = false;
         boolean skipHeader = style.getShowHeader() && (skipRows || style.getRepeatHeader());
         boolean skipDataHeader = (style.getHeaderSource() != PdfHeaderSource.Rows);
