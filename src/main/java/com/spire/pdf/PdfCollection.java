@@ -1,12 +1,14 @@
 package com.spire.pdf;
 
 import com.spire.ms.System.Collections.Generic.List;
+import com.spire.ms.System.Collections.IEnumerable;
+import com.spire.ms.System.Collections.IEnumerator;
 
 /**
  * The base of the library's collections (fields, layers, stamps, list items ...): the items,
  * in order, that each collection adds, finds and removes in its own way.
  */
-public class PdfCollection {
+public class PdfCollection implements IEnumerable {
 
     private final List list = new List();
 
@@ -17,5 +19,11 @@ public class PdfCollection {
 
     public int getCount() {
         return list.size();
+    }
+
+    /** The items, in order. */
+    @Override
+    public IEnumerator iterator() {
+        return list.iterator();
     }
 }

@@ -176,8 +176,8 @@ public class PdfListBoxField extends PdfListField
     }
 
     @Override
-    public void refresh()
+    public void draw()
     {
-        super.refresh();
+        super.draw();
     }
 }

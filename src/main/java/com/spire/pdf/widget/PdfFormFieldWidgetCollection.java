@@ -519,11 +519,6 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection implements 
 		return field;
 	}
 
-	/** The fields, in order. */
-	public Iterator iterator() {
-		return this.getList().iterator();
-	}
-
 	/** The field whose dictionary, or one of whose kid widgets, is the given dictionary; else null. */
 	public PdfField findField(PdfDictionary5 dictionary) {
 		for (int i = 0; i < this.getList().size(); i++) {

@@ -274,8 +274,8 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget {
     }
 
     @Override
-    public void applyAppearance() {
-        super.applyAppearance();
+    public void updateAppearance() {
+        super.updateAppearance();
         PdfDictionary5 widgetDic;
         PdfArray2 Kids = getKids();
         if (Kids != null) {
