@@ -603,7 +603,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                }
             }
 
-            this.restoreQuietZone(localQuietZones);
+            this.setQuietZone(localQuietZones);
             this.setText(originalText);
             return image;
          } else {

@@ -60,7 +60,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements IPdfWra
 	public void onRefreshed()
 	{
 		super.onRefreshed();
-		GraphicsStyle style = new GraphicsStyle(new PdfRectangle2(Point4.empty(), SizeVector.fromSize(this.getSize())), this.getBackBrush(), this.getForeBrush(), this.getBorderPen(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getTabIndex());
+		GraphicsStyle style = new GraphicsStyle(new PdfRectangle2(Point4.empty(), SizeVector.fromSizeF(this.getSize())), this.getBackBrush(), this.getForeBrush(), this.getBorderPen(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getTabIndex());
 		PdfTemplate template = this.getWidget().getStateAppearances().getNormalAppearance().getOnTemplate();
 		if (template != null)
 		{

@@ -32,7 +32,7 @@ public abstract class PdfTableCell implements PlotElement {
 		ElementRenderer2 renderer = useHeader ? this.page.getMetrics().getHeader()
 				: this.page.getMetrics().getFooter();
 		DrawItem item = DrawItem.createPolyline(points, false);
-		item.setStyle(NumberFormatHelper.resolveCellBorder(resources, renderer, 0));
+		item.setPen(NumberFormatHelper.resolveCellBorder(resources, renderer, 0));
 		this.page.currentBlock().add(item);
 	}
 
