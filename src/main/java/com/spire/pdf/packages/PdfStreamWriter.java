@@ -19,6 +19,6 @@ public class PdfStreamWriter extends TaggedOutputStream {
 	}
 
 	public void writeStructure(Asn1Encodable structure) throws IOException {
-		structure.toPrimitive().encode(new PdfObjectWriter2(this.primaryWriter));
+		structure.toPrimitive().encode(new PdfObjectWriter2(this.output));
 	}
 }
