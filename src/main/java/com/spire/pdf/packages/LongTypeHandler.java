@@ -30,7 +30,7 @@ public class LongTypeHandler extends ExpressionFunction2 {
 
     @Override
     public ParseResult2 evaluate(String s, ParseContext2 context, Context2 context2) {
-        return new SimpleParseResult<>(NumberParsing.parseLong(normalize(s)));
+        return new ValueResult<>(NumberParsing.parseLong(normalize(s)));
     }
 
     @Override

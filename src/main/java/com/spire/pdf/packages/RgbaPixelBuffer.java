@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class RgbaPixelBuffer extends PixelBufferBase
+public class RgbaPixelBuffer extends AbstractContext
 {
     private static final int BYTES_PER_PIXEL = 4;
     private PixelArrayFactory colorTransform = CmykColorSpace
@@ -16,15 +16,15 @@ public class RgbaPixelBuffer extends PixelBufferBase
     }
 
     @Override
-    public void copyPixels()
+    public void writeRaster()
     {
-        byte[] otherByteBuffer = getSourceBytes();
+        byte[] otherByteBuffer = getData();
 
-        ChunkedByteBuffer2 xrfBuffer = (ChunkedByteBuffer2) getTargetBuffer();
+        ChunkedByteBuffer2 xrfBuffer = (ChunkedByteBuffer2) getRasterBuffer();
         byte[] privateByteBuffer = xrfBuffer.getFirstChunk();
         Image image = getImage();
-        if ((0 == startColumn) && (0 == startRow) && (columnCount == image.getHeight())
-                && (rowCount == image.getWidth()) && (0 == this.rowGap))
+        if ((0 == originX) && (0 == originY) && (nestingDepth == image.getWidth())
+                && (height == image.getHeight()) && (0 == this.operandCount))
         {
             System.arraycopy(otherByteBuffer,
                 0,
@@ -34,15 +34,15 @@ public class RgbaPixelBuffer extends PixelBufferBase
         }
         else
         {
-            final int privateScanlineStride = image.getHeight() * BYTES_PER_PIXEL;
-            final int otherScanlineStride = columnCount
+            final int privateScanlineStride = image.getWidth() * BYTES_PER_PIXEL;
+            final int otherScanlineStride = nestingDepth
                     * BYTES_PER_PIXEL;
 
-            int privateIndex = (startColumn * BYTES_PER_PIXEL)
-                    + (startRow * privateScanlineStride);
+            int privateIndex = (originX * BYTES_PER_PIXEL)
+                    + (originY * privateScanlineStride);
             int otherIndex = 0;
 
-            for (int j = 0; j < rowCount; j++)
+            for (int j = 0; j < height; j++)
             {
                 System.arraycopy(otherByteBuffer,
                     otherIndex,
@@ -50,19 +50,19 @@ public class RgbaPixelBuffer extends PixelBufferBase
                     privateIndex,
                     otherScanlineStride);
                 privateIndex += privateScanlineStride;
-                otherIndex += (this.rowGap + otherScanlineStride);
+                otherIndex += (this.operandCount + otherScanlineStride);
             }
         }
     }
 
     @Override
-    public Handler4 getPalette()
+    public Handler4 createDecoder()
     {
         throw new InvalidStateException(Matrix.decode(""));
     }
 
     @Override
-    public int toArgb(BlockInfo _block)
+    public int readArgb(BlockInfo _block)
     {
         float c = (_block.readByte() & 0xFF) / 255f;
         float m = (_block.readByte() & 0xFF) / 255f;
