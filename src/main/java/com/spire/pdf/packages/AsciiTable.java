@@ -65,7 +65,7 @@ public class AsciiTable {
     }
 
     private static String sanitizeCell(final String value) {
-        return value.contains("") || value.contains("\n") || value.contains("") ? ("" + value.replace("", RegionBuilder.decodeText("")) + "") : value;
+        return value.contains("") || value.contains("\n") || value.contains("") ? ("" + value.replace("", IsoConfig2.decodeText("")) + "") : value;
     }
     
     private static String alignCell(final String cellValue, final Alignment alignment, final int columnWidth) {
@@ -75,7 +75,7 @@ public class AsciiTable {
         }
         else {
             if (alignment != Alignment.LEFT) {
-                throw new IndexOutOfBoundsException(RegionBuilder.decodeText(""));
+                throw new IndexOutOfBoundsException(IsoConfig2.decodeText(""));
             }
             alignedCell = padRight(cellValue, columnWidth);
         }
@@ -137,7 +137,7 @@ public class AsciiTable {
 
     public void setAlignments(final Alignment... alignments) {
         if (alignments.length != this.columnCount) {
-            throw new IllegalArgumentException(RegionBuilder.decodeText(""));
+            throw new IllegalArgumentException(IsoConfig2.decodeText(""));
         }
         this.alignments = Collections.unmodifiableList((List<? extends Alignment>)new ArrayList<Alignment>(Arrays.asList(alignments)));
     }

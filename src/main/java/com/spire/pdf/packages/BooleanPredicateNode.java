@@ -9,7 +9,7 @@ public class BooleanPredicateNode extends AbstractPdfValue {
         if (inner != null) {
             this.inner = inner.getExpression();
             if (inner.getChild() != null) {
-                throw new PdfRuntimeException4(SerialStore.decodeText(""));
+                throw new PdfRuntimeException4(IsoConfig2.decodeText(""));
             }
         }
 
@@ -27,6 +27,6 @@ public class BooleanPredicateNode extends AbstractPdfValue {
 
     @Override
     public String toString() {
-        return StringUtils2.concatAll(CompressionLevel.decryptString(""), this.inner.toString(), SerialStore.decodeText(""));
+        return StringUtils2.concatAll(CompressionLevel.decryptString(""), this.inner.toString(), IsoConfig2.decodeText(""));
     }
 }

@@ -38,7 +38,7 @@ public class CipherFilter extends BaseFilter {
 
 	@Override
 	public byte[] encode(byte[] input) throws IOException {
-		return ResourceText.transform(this.cipher, ((BigIntObject) this.parameters), input);
+		return RsaPremasterSecret.transform(this.cipher, ((BigIntObject) this.parameters), input);
 	}
 
 }

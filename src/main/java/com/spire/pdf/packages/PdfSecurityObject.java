@@ -219,7 +219,7 @@ public class PdfSecurityObject extends AbstractProtocolHandler {
                 this.signature = PdfCryptoHelper.signWithKey(this.owner.getRandom(), this.certificate.getKey(), out);
                 break;
             case 15:
-                this.rawStream = ResourceText.render(this.owner, this.publicKey, out);
+                this.rawStream = RsaPremasterSecret.render(this.owner, this.publicKey, out);
                 break;
         }
     }

@@ -23,7 +23,7 @@ public class ReadOnlyList implements IGenericCollection<AbstractMetrics>, IGener
 	public boolean removeItem(AbstractMetrics item) {
 		if (isReadOnly())
 		{
-			throw new UnsupportedFeatureException(ResourceObject.decodeText(""));
+			throw new UnsupportedFeatureException(EncryptionKeySpec.decodeString(""));
 		}
 		return items.removeItem(item);
 		
@@ -48,7 +48,7 @@ public class ReadOnlyList implements IGenericCollection<AbstractMetrics>, IGener
 	public void addItem(AbstractMetrics item) {
 		if (isReadOnly())
 		{
-			throw new UnsupportedFeatureException(ResourceObject.decodeText(""));
+			throw new UnsupportedFeatureException(EncryptionKeySpec.decodeString(""));
 		}
 		items.addItem(item);
 		
