@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 import java.io.Writer;
 
-public class ObjectWriter3 extends StringResolverB
+public class ObjectWriter3 extends StreamArmorWriter
 {
     /**
      * Constructor for ObjectWriter3.

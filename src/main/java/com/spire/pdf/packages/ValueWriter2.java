@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 import java.io.Writer;
 
-public class ValueWriter2 extends StringResolverB
+public class ValueWriter2 extends StreamArmorWriter
 {
   public ValueWriter2(Writer writer)
   {
