@@ -16,6 +16,11 @@ public enum ShapeKind {
     INSET,
     OUTSET;
 
+    /** The style's value: its position above. */
+    public int getValue() {
+        return ordinal();
+    }
+
     /**
      * Returns the style with the given value (its position above), or Undefined for any other.
      */
