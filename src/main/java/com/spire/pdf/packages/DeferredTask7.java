@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class DeferredTask7
     extends Task
 {
-    public final TaskCallback callback;
+    public final TaskContext callback;
     public final AbstractAsyncTask owner;
     public final Object target;
 
@@ -13,7 +13,7 @@ public class DeferredTask7
         CompletionCallback   completion,
         Object input,
         Object target,
-        TaskCallback callback)
+        TaskContext callback)
     {
         super(scheduler, completion, input);
 
