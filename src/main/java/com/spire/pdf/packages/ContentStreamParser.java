@@ -353,9 +353,9 @@ public class ContentStreamParser extends BaseParser {
        }
    }
 
-    public TextRun readTextRun(TokenReader3 reader) {
+    public TextRunSettings readTextRun(TokenReader3 reader) {
         beginParse(reader);
-        TextRun run = new TextRun();
+        TextRunSettings run = new TextRunSettings();
         while (this.reader.hasMore(StringCodec.xorTransform(""))) {
             switch (keywords.lookup(this.reader.nextKeyword())) {
                 case 16: skipComment(); break;

@@ -421,8 +421,8 @@ public final class PdfPageContent extends ContentContext {
             record8.value = 0;
             drawingElements.add(position++, record8);
 
-            TextColorRecord record9 = new TextColorRecord();
-            record9.color = new ColorInfo(0xFF, 0xA0, 0xC8, 0xFF);
+            ArrayEntry record9 = new ArrayEntry();
+            record9.value = new ColorInfo(0xFF, 0xA0, 0xC8, 0xFF);
             drawingElements.add(position++, record9);
 
             ShortOperand record10 = new ShortOperand();
