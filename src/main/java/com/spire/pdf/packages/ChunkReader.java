@@ -96,7 +96,7 @@ public class ChunkReader
 				case 0x12: result = new EscapeRecord(); break; 
 				case 0x13: result = new PdfNumber(); break; 
 				case 0x14: result = new IndexedRecord(); break; 
-				case 0x15: result = new TextRecord(); break; 
+				case 0x15: result = new StretchBltModeRecord(); break; 
 				case 0x16: result = new TrimmedCmapTable(); break; 
 				case 0x17: result = new BinaryValueReader(); break; 
 				case 0x18: result = new SetTextColorRecord(); break; 
@@ -158,7 +158,7 @@ public class ChunkReader
 				case 0x51: result = new QueryRecord(); break; 
 				case 0x52: result = new GuardRecord(); break; 
 				case 0x53: result = new AssetRecord(); break; 
-				case 0x54: result = new TableRecord(); break; 
+				case 0x54: result = new TextRecord(); break; 
 				case 0x55: result = new FixedTagOperator(); break; 
 				case 0x56: result = new ArrayValue2(); break; 
 				case 0x57: result = new LinesRecord(); break; 
