@@ -144,7 +144,7 @@ public class ChunkReader
 				case 0x42: result = new StreamSpan(); break; 
 				case 0x43: result = new ClearRecord(); break; 
 				case 0x44: result = new ClosingSection(); break; 
-				case 0x46: result = new ValueTable(); break; 
+				case 0x46: result = new GdiCommentRecord(); break; 
 				case 0x47: result = new ReferenceEntry(); break; 
 				case 0x48: result = new AffineTransformBlock(); break; 
 				case 0x49: result = new QuadRecord(); break; 
