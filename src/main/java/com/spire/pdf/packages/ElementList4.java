@@ -286,7 +286,7 @@ public class ElementList4 extends TableBase {
                         break;
                     }
                     case 3: {
-                        Type3Container container = (Type3Container) segment.getRecord();
+                        IndexedEntryList container = (IndexedEntryList) segment.getRecord();
                         int index = segment.getStartIndex();
                         written = 0L;
 

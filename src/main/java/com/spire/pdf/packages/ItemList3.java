@@ -119,11 +119,11 @@ public class ItemList3 implements DeepCloneable {
             }
             case 5: {
                 ArrayList list = new ArrayList();
-                long baseOffset = (((Type5Layout) layout).baseOffset);
-                HeaderRecord nameRecord = (((Type5Layout) layout).nameRecord);
+                long baseOffset = (((Format5Layout) layout).transientCount);
+                HeaderRecord nameRecord = (((Format5Layout) layout).metrics);
                 ArrayList codes = new ArrayList();
-                for (long i = 0, j = 0; (i & 0xFFFFFFFFL) < (((Type5Layout) layout).entryCount & 0xFFFFFFFFL); i = j + 1, j++) {
-                    int code = (((Type5Layout) layout).getEntryCode(j));
+                for (long i = 0, j = 0; (i & 0xFFFFFFFFL) < (((Format5Layout) layout).count & 0xFFFFFFFFL); i = j + 1, j++) {
+                    int code = (((Format5Layout) layout).readCode(j));
                     msArrayList.add(codes, code);
                     msArrayList.add(list, buildEntry(tableReader, layout, code, header.flags));
                 }
@@ -147,8 +147,8 @@ public class ItemList3 implements DeepCloneable {
                 for (long i = header.flags & 0xFFFF; (i & 0xFFFFFFFFL) <= (header.offset & 0xFFFF); i++) {
                     msArrayList.add(list, buildEntry(tableReader, layout, i, header.flags));
                 }
-                long baseValue = ((Type2Layout) layout).baseValue;
-                entryList = new Type2Container(layout.descriptor.levelType, layout.descriptor.entryType, list, baseValue, ((Type2Layout) layout).payload);
+                long baseValue = ((Format2Layout) layout).entrySize;
+                entryList = new Type2Container(layout.descriptor.levelType, layout.descriptor.entryType, list, baseValue, ((Format2Layout) layout).metrics);
                 break;
             }
         }
