@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TextFieldWidget extends TextElementBase {
+public class TextFieldWidget extends AbstractNamedItem {
 	private static final int defaultFlags = 0;
 
 	private static FontSizedMetrics defaultFont = FontFactory.getInstance().createFont("Times New Roman", 12F, 0);
@@ -44,6 +44,11 @@ public class TextFieldWidget extends TextElementBase {
 		setSize(new SizeVector(bounds.getWidth() + 3.5F, j > f ? j : f));
 
 		setOwner(new Point4(getOwner().getX(), getOwner().getY() + getSize().getHeight() - f - 1.75F));
+	}
+
+	/** Where the field stands: the point its base keeps. */
+	public Point4 getLocation() {
+		return getOwner();
 	}
 
 	public String getDisplayText() {
