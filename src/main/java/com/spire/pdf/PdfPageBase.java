@@ -18,7 +18,6 @@ import com.spire.pdf.packages.ColorValue;
 import com.spire.pdf.packages.ContentOperator;
 import com.spire.pdf.packages.ItemList5;
 import com.spire.pdf.packages.CultureInfo;
-import com.spire.pdf.packages.FontReference;
 import com.spire.pdf.packages.PdfKeyLookup;
 import com.spire.pdf.packages.GraphicsState8;
 import com.spire.pdf.packages.GraphicsState4;
@@ -44,7 +43,6 @@ import com.spire.pdf.packages.PdfNumber2;
 import com.spire.pdf.packages.Point4;
 import com.spire.pdf.packages.PdfRectangle2;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfResources;
 import com.spire.pdf.packages.SizeVector;
 import com.spire.pdf.packages.ResourceDictionary3;
 import com.spire.pdf.packages.ResourceStrings;
@@ -240,7 +238,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private boolean textRendered;
     private boolean resourcesLoaded;
     private float leading = 0.0f;
-    private PdfResources pageResources = null;
+    private PdfPageResources pageResources = null;
     private PageMetrics pageMetrics;
     private float wordSpacing = 0.0f;
     private float endX = 0.0f;
@@ -369,7 +367,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     private boolean replaceXObject(PdfPageWidget entity, String xObject, PdfReference2 newInst, long objNum) {
-        PdfResources res = entity.getResources();
+        PdfPageResources res = entity.getResources();
         if (!res.containsKey("XObject") || !(res.getItem("XObject") instanceof PdfDictionary5)) {
             return false;
         }
@@ -448,7 +446,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     this.currentFontKey = text[i].replace("", "");
                     this.currentScale = Float.parseFloat(text[text.length - 1]);
                     if (fonts != null && fonts.containsKey(this.currentFontKey)) {
-                        FontReference font = TypeCast.cast(fonts.getItem(this.currentFontKey), FontReference.class);
+                        PdfFontWrapper font = TypeCast.cast(fonts.getItem(this.currentFontKey), PdfFontWrapper.class);
                         if (getDocument().getSettings().contains(font.getDict())) {
                             this.currentFont = TypeCast.cast(getDocument().getSettings().get(font.getDict()), PdfTextLayouter.class);
                         } else {
@@ -456,7 +454,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                             getDocument().getSettings().put(font.getDict(), this.currentFont);
                         }
                     } else if (this.colorSpace.containsKey(this.currentFontKey)) {
-                        FontReference font2 = TypeCast.cast(this.colorSpace.getItem(this.currentFontKey), FontReference.class);
+                        PdfFontWrapper font2 = TypeCast.cast(this.colorSpace.getItem(this.currentFontKey), PdfFontWrapper.class);
                         if (getDocument().getSettings().contains(font2.getDict())) {
                             this.currentFont = TypeCast.cast(getDocument().getSettings().get(font2.getDict()), PdfTextLayouter.class);
                         } else {
