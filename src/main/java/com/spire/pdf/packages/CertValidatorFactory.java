@@ -10,41 +10,31 @@ import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificat
  */
 public class CertValidatorFactory {
 
-    /** Decides whether a certificate is accepted. */
-    public interface ValidationCallback {
-        boolean validate(Object sender, X509Certificate certificate, CertChain chain, int errors);
-
-        /** The same as {@link #validate}. */
-        default boolean invoke(Object sender, X509Certificate certificate, CertChain chain, int errors) {
-            return validate(sender, certificate, chain, errors);
-        }
-    }
-
     /** Accepts a certificate only if no error was found. */
-    public static final ValidationCallback DEFAULT = new ValidationCallback() {
+    public static final ChainPolicy DEFAULT = new ChainPolicy() {
         @Override
         public boolean validate(Object sender, X509Certificate certificate, CertChain chain, int errors) {
             return errors == 0;
         }
     };
 
-    private final ValidationCallback callback;
+    private final ChainPolicy callback;
 
     public CertValidatorFactory() {
         this(null);
     }
 
-    public CertValidatorFactory(ValidationCallback callback) {
+    public CertValidatorFactory(ChainPolicy callback) {
         this.callback = callback;
     }
 
     /** The callback of the owner: the one it was given, else {@link #DEFAULT}. */
-    public static ValidationCallback getCallback(CertValidatorFactory owner) {
+    public static ChainPolicy getCallback(CertValidatorFactory owner) {
         return owner == null || owner.callback == null ? DEFAULT : owner.callback;
     }
 
     /** The same as {@link #getCallback}. */
-    public static ValidationCallback getValidationCallback(CertValidatorFactory owner) {
+    public static ChainPolicy getValidationCallback(CertValidatorFactory owner) {
         return getCallback(owner);
     }
 }
