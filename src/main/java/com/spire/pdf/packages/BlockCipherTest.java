@@ -13,36 +13,36 @@ public class BlockCipherTest extends SelfTestBase {
    @Override
    public void runTest() {
       BlockCipher encoder = new ChronologyRules();
-      BlockCipher cipher = new BlockCipher(new ChronologyRules(), 10);
+      ShortenedDigest cipher = new ShortenedDigest(new ChronologyRules(), 10);
       if (cipher.getBlockSize() != 10) {
          fail(StringDecoder.decode(""));
       }
 
-      if (cipher.getAlgorithm() != encoder.getAlgorithm()) {
+      if (cipher.getByteLength() != encoder.getByteLength()) {
          fail(ColorPair.decode(""));
       }
 
       cipher.process(new byte[10], 0);
       encoder = new DefaultCodec7();
-      cipher = new BlockCipher(new DefaultCodec7(), 20);
+      cipher = new ShortenedDigest(new DefaultCodec7(), 20);
       if (cipher.getBlockSize() != 20) {
          fail(StringDecoder.decode(""));
       }
 
-      if (cipher.getAlgorithm() != encoder.getAlgorithm()) {
+      if (cipher.getByteLength() != encoder.getByteLength()) {
          fail(ColorPair.decode(""));
       }
 
       cipher.process(new byte[20], 0);
 
       try {
-         new BlockCipher((BlockCipher)null, 20);
+         new ShortenedDigest((BlockCipher)null, 20);
          fail(StringDecoder.decode(""));
       } catch (IllegalArgumentException e) {
       }
 
       try {
-         new BlockCipher(new ChronologyRules(), 50);
+         new ShortenedDigest(new ChronologyRules(), 50);
          fail(ColorPair.decode(""));
       } catch (IllegalArgumentException e) {
       }
