@@ -7,7 +7,7 @@ public abstract class AbstractCodecBase {
     private Object tag;
     private int level;
     private float lineWidth;
-    private CodecCache cache;
+    private ContextChecker cache;
     public static int intSize = BufferAccess.sizeOf(Integer.TYPE);
     public static int shortSize = BufferAccess.sizeOf(Short.TYPE);
     public static int floatSize = BufferAccess.sizeOf(Float.TYPE);
@@ -17,7 +17,7 @@ public abstract class AbstractCodecBase {
     public AbstractCodecBase() {
     }
 
-    public abstract CodecCache createCache();
+    public abstract ContextChecker createCache();
 
     public abstract int getSize2();
 
@@ -35,7 +35,7 @@ public abstract class AbstractCodecBase {
         this.lineWidth = lineWidth;
     }
 
-    public CodecCache getCache() {
+    public ContextChecker getCache() {
         if (this.cache == null) {
             this.cache = createCache();
         }

@@ -18,7 +18,7 @@ public class CommitTask extends Task {
      * @param state   The object state passed to the base task.
      * @param target  The target item passed to the owner.
      */
-    public CommitTask(DeferredOperation7 owner, MergeableValue context, AsyncOptions opts, Object state, DeferredItem target) {
+    public CommitTask(DeferredOperation7 owner, MergeableValue context, CompletionCallback opts, Object state, DeferredItem target) {
         super(context, opts, state);
         this.owner = owner;
         this.target = target;

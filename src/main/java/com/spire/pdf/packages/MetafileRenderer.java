@@ -1651,7 +1651,7 @@ public class MetafileRenderer extends AbstractCodecBase {
     }
 
     @Override
-    public CodecCache createCache() {
+    public ContextChecker createCache() {
         return new ConstantFalseChecker(this);
     }
 
