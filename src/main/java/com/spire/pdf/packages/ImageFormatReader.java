@@ -80,6 +80,14 @@ public final class ImageFormatReader {
     }
 
     /** Whether an image of the size is too large to hold its ARGB pixels in one array. */
+    /**
+     * Gives the bitmap the resolution read from its file, each direction that the file leaves at
+     * zero (or gives as negative) at the screen default of 96 dpi.
+     */
+    public static void setDpiOrDefault(PdfBitmap4 bitmap, float horizontal, float vertical) {
+        bitmap.setResolution(horizontal > 0 ? horizontal : 96f, vertical > 0 ? vertical : 96f);
+    }
+
     public static boolean isTooLarge(int width, int height) {
         return (long) width * (long) height * 4L > Integer.MAX_VALUE;
     }
