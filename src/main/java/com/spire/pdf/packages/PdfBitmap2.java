@@ -71,7 +71,7 @@ public class PdfBitmap2 {
         ImagePaint imagePaint = (ImagePaint) ElementConverter2.convertElement(pdfTilingPattern);
         try {
             setBitmap((PdfBitmap4) imagePaint.getImage());
-            ImageInfo readImageInfo = ImageFormatReader.readImageInfo(pdfTilingPattern.getSource());
+            KeyType readImageInfo = ImageFormatReader.readImageInfo(pdfTilingPattern.getSource());
             boolean z = true;
             if (!readImageInfo.hasResolution()) {
                 if (!ImageFormatReader.isJpeg(pdfTilingPattern.getSource())) {
