@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PackedIntWriter extends BlockWriter {
+public class PackedIntWriter extends ImageBlockStream {
 
     public PackedIntWriter(PdfBitmap4 image,
                            BlockLayout blockLayout) {
@@ -15,7 +15,7 @@ public class PackedIntWriter extends BlockWriter {
     }
 
     @Override
-    public void writeKey(int dictionaryIndex, BlockInfo block) {
+    public void setBlock(int dictionaryIndex, BlockInfo block) {
         writeEncodedByte(block, (byte) (dictionaryIndex & 0xFF));
         writeEncodedByte(block, (byte) ((dictionaryIndex >> 8) & 0xFF));
         writeEncodedByte(block, (byte) ((dictionaryIndex >> 16) & 0xFF));

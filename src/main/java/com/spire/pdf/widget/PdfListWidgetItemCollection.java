@@ -7,7 +7,6 @@ import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.TypeUtil;
 
-import java.util.Iterator;
 
 /**
  * represents list widget item collection.
@@ -117,10 +116,5 @@ public class PdfListWidgetItemCollection extends PdfCollection {
         opts.removeAt(index);
         this.widget.getDictionary2().setProperty("Opt", opts);
         this.getList().removeItem(index);
-    }
-
-    /** The items, in order. */
-    public Iterator iterator() {
-        return this.getList().iterator();
     }
 }
