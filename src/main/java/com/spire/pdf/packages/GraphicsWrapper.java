@@ -221,7 +221,7 @@ public class GraphicsWrapper
     // Delegated methods.
 
     public void setRect(float x1, float y1, float x2, float y2) {
-    	getGraphics().setRect(x1, y1, x2, y2);
+    	getGraphics().curveTo(x1, y1, x2, y2);
     }
 
    public GraphicsState getPaintState() {
@@ -401,7 +401,7 @@ public class GraphicsWrapper
     }
 
     public void endText() {
-    	getGraphics().endText();
+    	getGraphics().flushBuffers();
     	getGraphics().getGraphicsState().markDirty(false);
     }
 
@@ -414,7 +414,7 @@ public class GraphicsWrapper
     }
 
     public void saveState() {
-    	getGraphics().saveState();
+    	getGraphics().initGraphics();
     }
 
     public void flushPending() {
@@ -461,7 +461,7 @@ public class GraphicsWrapper
     }
 
     public void restoreState() {
-    	getGraphics().restoreState();
+    	getGraphics().refreshGraphicsState();
     }
 
     public void setDashPattern(float[] dashPattern) {

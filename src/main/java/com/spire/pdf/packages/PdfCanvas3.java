@@ -71,6 +71,8 @@ public interface PdfCanvas3 {
 
     void loadStream(InputStream inputStream);
 
+    void drawImage(InputStream imageData, ContentHandler handler);
+
     OperatorKind getResources();
 
     void refreshGraphicsState();
