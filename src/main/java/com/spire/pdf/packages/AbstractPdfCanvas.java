@@ -87,7 +87,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
     }
 
     public void paintWithPattern(GraphicsContext startPoint, AreaFillMode clippingMode) {
-    	ExtGState defaultPattern = PathFactory.createBrushPattern(getGraphicsState().getFillPaint(), getGraphicsState().getFillStyle(), getResources(), this);
+    	ExtGState defaultPattern = PlatformFactory.createPaintWithFontFile(getGraphicsState().getFillPaint(), getGraphicsState().getFillStyle(), getResources(), this);
         if (this.getPaint() != null) {
         	if (this.getPaint() instanceof ImagePaint) {
         		ImagePaint imageBrush = (ImagePaint)this.getPaint();
