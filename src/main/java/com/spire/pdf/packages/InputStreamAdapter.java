@@ -9,12 +9,8 @@ import java.io.InputStream;
 public class InputStreamAdapter extends InputSource {
 	private InputStream stream;
 
-	private InputStreamAdapter(InputStream stream) {
+	public InputStreamAdapter(InputStream stream) {
 		this.stream = stream;
-	}
-
-	public InputStreamAdapter(InputStream stream, Arc arc) {
-		this(stream);
 	}
 
 	@Override
