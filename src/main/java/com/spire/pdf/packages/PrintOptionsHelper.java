@@ -18,8 +18,8 @@ public class PrintOptionsHelper {
         typeCodes.addItem(Compression.Ccitt4, 4);
     }
 
-    private static CompressionCode lookupCode(Compression compression) {
-        return (CompressionCode) typeCodes.get(compression);
+    private static Integer lookupCode(Compression compression) {
+        return (Integer) typeCodes.get(compression);
     }
 
     // converts the image unless running on Windows 7 or later or it already has the required pixel format
