@@ -35,7 +35,7 @@ public class RecordingGraphics extends PdfCanvas2 {
         ArrayEntry span = new ArrayEntry(PdfColor.keyOf(resolveColor(brush)));
         recorder.record(span);
         if (alignment != null) {
-            AlignmentRun spanBlock = new AlignmentRun(alignment);
+            FlagsObject spanBlock = new FlagsObject(alignment);
             recorder.record(spanBlock);
         }
         NameTableEntry spanText = new NameTableEntry(
@@ -154,7 +154,7 @@ public class RecordingGraphics extends PdfCanvas2 {
         ArrayEntry span = new ArrayEntry(PdfColor.keyOf(resolveColor(brush)));
         recorder.record(span);
         if (alignment != null) {
-            AlignmentRun spanBlock = new AlignmentRun(alignment);
+            FlagsObject spanBlock = new FlagsObject(alignment);
             recorder.record(spanBlock);
         }
         NameTableEntry spanText = new NameTableEntry(
