@@ -167,7 +167,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
         {
             this.shadingIndex = fillType;
         }
-        else if (item.value instanceof ImageRef)
+        else if (item.value instanceof NameRecord2)
         {
         	this.fontIndex = fillType;
         }
@@ -396,7 +396,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 
 	
 	@Override
-	public void addImageRef(ImageRef image, int index)
+	public void addImageRef(NameRecord2 image, int index)
 	{
 		this.addOperation(new ImageRefRecord(image, index));
 	}
@@ -473,7 +473,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 		text.text = content;
 		text.position = position;
 		
-		ImageRef fontRef = (ImageRef)this.getItemAt(fontIndex).value;
+		NameRecord2 fontRef = (NameRecord2)this.getItemAt(fontIndex).value;
 		FontResolver resolver = new FontResolver(null,  fontRef);
 		PdfFont pdfFont = resolver.font.resolve(font, content);
 		
