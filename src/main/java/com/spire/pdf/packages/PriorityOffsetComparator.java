@@ -23,13 +23,13 @@ public class PriorityOffsetComparator implements Comparator
             throw new IllegalArgumentException(AbstractResolver.decodeString(""));
         }else {
             int result1;
-            if(a.getStart().getEnd()==b.getStart().getEnd()){
-                if(a.minPoint().getStart()<b.minPoint().getStart())
+            if(a.getStart().getY()==b.getStart().getY()){
+                if(a.minPoint().getX()<b.minPoint().getX())
                     result1 = -1;
-                else if(a.minPoint().getStart()>b.minPoint().getStart())
+                else if(a.minPoint().getX()>b.minPoint().getX())
                     result1 = 1;
                 else result1 = 0;
-            }else if(a.getStart().getEnd()<b.getStart().getEnd())
+            }else if(a.getStart().getY()<b.getStart().getY())
                 result1 = -1;
             else result1 = 1;
             return result1;

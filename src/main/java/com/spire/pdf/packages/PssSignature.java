@@ -17,7 +17,7 @@ import java.security.spec.PSSParameterSpec;
 public class PssSignature extends SignatureSpi {
 
     private BlockCipher mgfDigest, digest;
-    private RsaCipher cipher;
+    private AsymmetricBlockCipher cipher;
     private byte trailer;
     private PssSigner signer;
     private PSSParameterSpec paramSpec, effectiveSpec;
@@ -25,11 +25,11 @@ public class PssSignature extends SignatureSpi {
     private boolean useMgfWrapper;
     private AlgorithmParameters algorithmParams;
 
-    public PssSignature(RsaCipher cipher, PSSParameterSpec paramSpec) {
+    public PssSignature(AsymmetricBlockCipher cipher, PSSParameterSpec paramSpec) {
         this(cipher, paramSpec, false);
     }
 
-    public PssSignature(RsaCipher cipher, PSSParameterSpec pss, boolean wrap) {
+    public PssSignature(AsymmetricBlockCipher cipher, PSSParameterSpec pss, boolean wrap) {
         this.cipher = cipher;
         this.paramSpec = pss;
         if (pss == null) {
