@@ -518,7 +518,7 @@ public class PdfFontSubsetEmbedder implements FontHandle2 {
                 int charIndex = entry.glyphIndex;
                 if (trueTypeFile.isCjkFont()) {
                     String name = trueTypeFile.getPostTable().getGlyphName(charIndex);
-                    NamedRange2 range = trueTypeFile.getPostTable().getNamedRange(name);
+                    NamedRange2 range = trueTypeFile.getPostTable().getFamily(name);
                     if (range.hasName()) {
                         entry.glyphIndex = range.startIndex;
                     }

@@ -38,6 +38,7 @@ public class TrueTypeFont {
     private boolean cjk;
     private TextStyle5 metrics;
     private boolean loaded;
+    private GlyphNameTable4 postTable;
 
     public TrueTypeFont(InputReader reader) {
         this(reader, null);
@@ -96,6 +97,15 @@ public class TrueTypeFont {
     }
 
     /** Whether the font serves Chinese, Japanese or Korean text (its OS/2 code page ranges). */
+    /** The font's 'post' table: its glyph names and the families of names it groups; null for a font without one. */
+    public GlyphNameTable4 getPostTable() {
+        int[] post = this.tables.get("post");
+        if (this.postTable == null && post != null) {
+            this.postTable = new GlyphNameTable4(new CmapInput(new ByteArrayStream(this.data, post[0], post[1])));
+        }
+        return this.postTable;
+    }
+
     public boolean isCjkFont() {
         ensureLoaded();
         return this.cjk;
