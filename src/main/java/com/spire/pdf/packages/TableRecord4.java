@@ -25,7 +25,7 @@ public class TableRecord4 extends PdfNodeEncoder {
 	/**
 	 * -  The entries.
 	 */
-	public TaggedObject4[] entries;
+	public ItemEntry[] entries;
 
 	/**
 	 * Gets the kind.
@@ -41,7 +41,7 @@ public class TableRecord4 extends PdfNodeEncoder {
 	 *
 	 * @param entries the new entries
 	 */
-	public void setEntries(TaggedObject4[] entries) {
+	public void setEntries(ItemEntry[] entries) {
 		this.entries = entries;
 	}
 
@@ -89,7 +89,7 @@ public class TableRecord4 extends PdfNodeEncoder {
 
 		flagsB = (byte) reader.readByte();
 
-		entries = new TaggedObject4[kind];
+		entries = new ItemEntry[kind];
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class TableRecord4 extends PdfNodeEncoder {
 	 *
 	 * @return the entries
 	 */
-	public TaggedObject4[] getEntries() {
+	public ItemEntry[] getEntries() {
 		return entries;
 	}
 
