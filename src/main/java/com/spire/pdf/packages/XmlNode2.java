@@ -20,7 +20,7 @@ public abstract class XmlNode2 implements NodeEventTarget {
 	 * the first.
 	 */
 	private XmlNode2 nextSibling;
-	private List<AttributeEntry> attributeEntries;
+	private List<XmlAttributeEntry> attributeEntries;
 	private Object attributeLock = new Object();
 	private Object listenerLock = new Object();
 	private Collection eventListeners;
@@ -132,11 +132,11 @@ public abstract class XmlNode2 implements NodeEventTarget {
 	/**
 	 * Gets the attribute entries, creating the list on first use.
 	 */
-	public List<AttributeEntry> getAttributeEntries() {
+	public List<XmlAttributeEntry> getAttributeEntries() {
 		if (attributeEntries == null) {
 			synchronized (attributeLock) {
 				if (attributeEntries == null) {
-					attributeEntries = new List<AttributeEntry>();
+					attributeEntries = new List<XmlAttributeEntry>();
 				}
 			}
 		}
@@ -499,12 +499,12 @@ public abstract class XmlNode2 implements NodeEventTarget {
 		if (index == -1) {
 			oldValue = null;
 			getAttributeEntries().add(
-					new AttributeEntry(name, value, mode));
+					new XmlAttributeEntry(name, value, mode));
 		} else {
-			AttributeEntry oldEntry = (AttributeEntry) getAttributeEntries()
+			XmlAttributeEntry oldEntry = (XmlAttributeEntry) getAttributeEntries()
 					.get_Item(index);
 			getAttributeEntries().set_Item(index,
-					new AttributeEntry(name, value, mode));
+					new XmlAttributeEntry(name, value, mode));
 			oldValue = oldEntry.getValue();
 		}
 
