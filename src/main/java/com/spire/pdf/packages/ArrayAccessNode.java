@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Shape node that emits its points as a single polyline.
  */
-public final class ArrayAccessNode extends ShapeNode
+public final class ArrayAccessNode extends ContentNodeBase
 {
 	/**
 	 * Creates an empty node.
@@ -20,22 +20,22 @@ public final class ArrayAccessNode extends ShapeNode
 	 */
 	public ArrayAccessNode(Point7[] internalPoints, IntRect bounds)
 	{
-		points = internalPoints;
-		this.bounds = bounds;
+		this.items = internalPoints;
+		this.context = bounds;
 	}
 
 	@Override
-	public int getArity()
+	public int getNodeType()
 	{
 		return 3;
 	}
 
 	@Override
-	public void emit(PdfContentProcessor proc, ContentContext _arrColor, int index)
+	public void render(PdfContentProcessor proc, ContentContext _arrColor, int index)
 			throws PdfException9
 	{
-		proc.addSinglePolyline(points);
+		proc.addSinglePolyline(this.items);
 
-		super.emit(proc, _arrColor, index);
+		super.render(proc, _arrColor, index);
 	}
 }
