@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public final class ArrayEntry extends ArrayBase
 {
   @Override
-  public int getTypeCode()
+  public int getPosition()
   {
     return 0x209;
   }
@@ -18,9 +18,9 @@ public final class ArrayEntry extends ArrayBase
   }
   
   @Override
-  public void writeTo(PdfContentProcessor writer, ContentContext context, int depth) throws PdfException9
+  public void process(PdfContentProcessor writer, ContentContext context, int depth) throws PdfException9
   {
     writer.setFillKey(value);
-    super.writeTo(writer, context, depth);
+    super.process(writer, context, depth);
   }
 }
