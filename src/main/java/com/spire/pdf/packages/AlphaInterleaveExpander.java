@@ -19,7 +19,7 @@ public class AlphaInterleaveExpander extends TileDecoder
     
     // Copies three source bytes per pixel and appends an opaque alpha byte.
     @Override
-    public void expandRows(byte[] src,
+    public void decodeRow(byte[] src,
             int srcOffset,
             int skipRows,
             int width,
@@ -30,7 +30,7 @@ public class AlphaInterleaveExpander extends TileDecoder
     {
         for (int y = 0; y < rows; ++y)
         {
-            int srcRow = srcOffset + y * this.rotation;
+            int srcRow = srcOffset + y * this.rowBytes;
             int dstRow = dstOffset + y * scale;
             
             for (int x = 0; x < width; ++x)

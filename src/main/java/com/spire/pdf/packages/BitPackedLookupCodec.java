@@ -24,9 +24,9 @@ public class BitPackedLookupCodec extends TileDecoder
         int maxBitValue = (int) PdfMath.powDouble(2.0, sourceUnits);
         int outputGroupsTotal = 8 / sourceUnits;
         int srcBitMask = maxBitValue - 1;
-        int maxOutputValue = (int) PdfMath.powDouble(2.0, destUnits);
+        int maxOutputValue = (int) PdfMath.powDouble(2.0, targetUnits);
         int outputGroupBits = maxOutputValue - 1;
-        int groupsPerByte = 8 / destUnits;
+        int groupsPerByte = 8 / targetUnits;
 
         this.groupCount = outputGroupsTotal / groupsPerByte;
         if (this.groupCount == 0)
@@ -51,7 +51,7 @@ public class BitPackedLookupCodec extends TileDecoder
                 int lookupOffset = 0; // Start of the current output group's table.
                 for (sourceByteOffset = 0; sourceByteOffset < outputGroupsTotal; sourceByteOffset += groupsPerByte)
                 {
-                    lookupOffsetShift = 8 - destUnits; // Bit offset within the output byte.
+                    lookupOffsetShift = 8 - targetUnits; // Bit offset within the output byte.
                     byte packedOutput = 0;
                     for (int g = 0; g < groupsPerByte; ++g)
                     {
@@ -60,7 +60,7 @@ public class BitPackedLookupCodec extends TileDecoder
                         if (outputValue > outputGroupBits) outputValue = params;
                         packedOutput = (byte) ((packedOutput & 0xFF) | ((outputValue << lookupOffsetShift) & 0xFF));
                         srcOffset -= sourceUnits;
-                        lookupOffsetShift -= destUnits;
+                        lookupOffsetShift -= targetUnits;
                     }
                     lookupTable[sourceByte + lookupOffset] = packedOutput;
                     lookupOffset += TABLE_SIZE;
@@ -81,7 +81,7 @@ public class BitPackedLookupCodec extends TileDecoder
                 lookupOffset = 0; // Start of the current output group's table.
                 for (sourceByteOffset = 0; sourceByteOffset < outputGroupsTotal; sourceByteOffset += groupsPerByte)
                 {
-                    lookupOffsetShift = 8 - destUnits; // Bit offset within the output byte.
+                    lookupOffsetShift = 8 - targetUnits; // Bit offset within the output byte.
                     byte packedOutput = 0;
                     for (int g = 0; g < groupsPerByte; ++g)
                     {
@@ -90,7 +90,7 @@ public class BitPackedLookupCodec extends TileDecoder
                         if (outputValue > outputGroupBits) outputValue = params;
                         packedOutput = (byte) ((packedOutput & 0xFF) | ((outputValue << lookupOffsetShift) & 0xFF));
                         srcOffset -= sourceUnits;
-                        lookupOffsetShift -= destUnits;
+                        lookupOffsetShift -= targetUnits;
                     }
                     lookupTable[sourceByte + lookupOffset] = packedOutput;
                     lookupOffset += TABLE_SIZE;
@@ -108,14 +108,14 @@ public class BitPackedLookupCodec extends TileDecoder
                 int lookupOffset = 0; // Start of the current output group's table.
                 for (int lineCounter = 0; lineCounter < outputGroupsTotal; lineCounter += groupsPerByte)
                 {
-                    int l = 8 - destUnits; // Bit offset within the output byte.
+                    int l = 8 - targetUnits; // Bit offset within the output byte.
                     byte packedOutput = 0;
                     for (int g = 0; g < groupsPerByte; ++g)
                     {
                         packedOutput = (byte) ((packedOutput & 0xFF) |
                             (((bytes[(sourceByte >> srcOffset) & srcBitMask]) & 0xFF) << l) & 0xFF);
                         srcOffset -= sourceUnits;
-                        l -= destUnits;
+                        l -= targetUnits;
                     }
                     lookupTable[sourceByte + lookupOffset] = packedOutput;
                     lookupOffset += TABLE_SIZE;
@@ -127,7 +127,7 @@ public class BitPackedLookupCodec extends TileDecoder
 
     // Maps source pixels through the lookup table one source byte at a time.
     @Override
-    public void expandRow(byte[] source, int rowBytes, int c, int dp, int rows, byte[] dest, int destOffset, int destStripe)
+    public void decodeRow(byte[] source, int rowBytes, int c, int dp, int rows, byte[] dest, int destOffset, int destStripe)
     {
         int pixelsPerRow = sourceUnits * dp;
         int sourceChunkSize = (c + pixelsPerRow - 1) / 8 - c / 8 + 1;
@@ -140,7 +140,7 @@ public class BitPackedLookupCodec extends TileDecoder
         int resultIndex;
         for (int row = 0; row < rows; row++)
         {
-            int offsetSrc = rowBytes + view * row;
+            int offsetSrc = rowBytes + this.rowBytes * row;
             int offsetDest = destOffset + row * destStripe;
 
             int lookupOffset = k * TABLE_SIZE; // Start of the group sequence.
