@@ -49,7 +49,7 @@ public class CachedColorConverter extends TileDecoder {
     }
 
     @Override
-    public void filterBytes(byte[] input, int offset, int inputStride, int columns, int rows, byte[] output, int outputOffset, int outputStride)
+    public void decodeRow(byte[] input, int offset, int inputStride, int columns, int rows, byte[] output, int outputOffset, int outputStride)
     {
         final int bpc = 8;
 
@@ -61,7 +61,7 @@ public class CachedColorConverter extends TileDecoder {
 
 
         // input rows advance by the decoder's own source stride
-        for (int y = 0, ip = offset, op = outputOffset; y < rows; y++, ip = offset + sourceStride * y, op = outputOffset + y * outputStride)
+        for (int y = 0, ip = offset, op = outputOffset; y < rows; y++, ip = offset + rowBytes * y, op = outputOffset + y * outputStride)
         {
             for (int x = 0; x < columns; x++)
             {
