@@ -31,7 +31,7 @@ public class ByteArrayStreamSource extends DataSource {
      * @return a new instance of `ByteArrayStreamSource` referencing the same byte array.
      */
     @Override
-    public Object copy()
+    public Object createCopy()
     {
         return new ByteArrayStreamSource(data);
     }
@@ -42,7 +42,7 @@ public class ByteArrayStreamSource extends DataSource {
      * @return an `InputSource` representation of the byte array data.
      */
     @Override
-    public InputSource toStream()
+    public InputSource openStream()
     {
         return new ByteArrayStream(data);
     }
