@@ -13,7 +13,7 @@ public final class AnnotationTypeFilter2 extends OperationBase2<Annotation>
 	}
 
 	@Override
-	public boolean matchesAnnotation(Annotation ann)
+	public boolean apply(Annotation ann)
 	{
 		return ObjectUtils.isSameType(ann.annotationType(), targetClass.getJavaClass());
 	}
