@@ -4,7 +4,6 @@ import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.msArrayList;
 
 public class AnnotationList
-  implements NodeContainer
 {
   private ArrayList items;
   private ResourceWrapper source;
@@ -36,13 +35,11 @@ public class AnnotationList
     return list;
   }
   
-  @Override
   public ArrayList getChildren()
   {
     return items;
   }
   
-  @Override
   public ResourceSet getSource()
   {
     return source;
