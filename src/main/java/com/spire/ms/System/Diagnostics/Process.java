@@ -267,8 +267,8 @@ public class Process {
         boolean started = false;
         try {
             process.nativeProcess = Runtime.getRuntime().exec(processName, envp, directory);
-            process.errorReader = new DecodingLineReader(new InputStreamAdapter(process.nativeProcess.getErrorStream(), null));
-            process.outputReader = new DecodingLineReader(new InputStreamAdapter(process.nativeProcess.getInputStream(), null));
+            process.errorReader = new DecodingLineReader(new InputStreamAdapter(process.nativeProcess.getErrorStream()));
+            process.outputReader = new DecodingLineReader(new InputStreamAdapter(process.nativeProcess.getInputStream()));
             process.inputWriter = new HeaderWriter(new OutputStreamAdapter2(process.nativeProcess.getOutputStream(), null));
             started = true;
         }
