@@ -19,6 +19,8 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   private boolean symbolic = false;
   private int weight = 0;
   private boolean vertical = false;
+
+  private boolean trueType = false;
   private BufferCursor2 glyphTable = null;
   private TableDirectoryBuilder document;
   private FontEntry3 fontEntry;
@@ -99,6 +101,11 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   
   public void setVertical(boolean vertical) {
     this.vertical = vertical;
+  }
+
+  /** Whether the font program is TrueType (the font dictionary's subtype). */
+  public void setTrueType(boolean trueType) {
+    this.trueType = trueType;
   }
   
   @Override

@@ -292,6 +292,16 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		return settings;
 	}
 
+	/** The image's size on the page. */
+	public SizeVector getSize() {
+		return settings;
+	}
+
+	/** The rectangle the image covers: its position and size. */
+	public PdfRectangle2 getBounds() {
+		return new PdfRectangle2(docState, settings);
+	}
+
 	public void setDocState(Point4 docState) {
 		this.docState = docState;
 	}
