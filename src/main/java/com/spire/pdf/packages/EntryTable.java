@@ -9,6 +9,25 @@ public class EntryTable
     {
     }
 
+    public EntryTable(int count)
+    {
+        entries = new RecordEntry[count & 0xffff];
+    }
+
+    /** Reads the entries that follow the table's header (its count and two more 16-bit fields) at tableOffset. */
+    public void readFrom(int tableOffset, ByteReader reader)
+    {
+        reader.seek(tableOffset + 6);
+        for (int i = 0; i < entries.length; i++)
+        {
+            RecordEntry entry = new RecordEntry();
+            entry.offset = (int) reader.readUInt32();
+            entry.size = (short) reader.readUInt16();
+            entry.flags = (short) reader.readUInt16();
+            entries[i] = entry;
+        }
+    }
+
     public void write(ByteWriter2 writer)
         throws Exception
     {

@@ -17,7 +17,7 @@ public class JpegDecoder {
     
     private long position;
     
-    private EncodingLabelB scanBuffer;
+    private BlockTypeRegistry scanBuffer;
 
     private ScanDecoderBase writer;
 
@@ -267,7 +267,7 @@ public class JpegDecoder {
         return this.writer;
     }
 
-    public EncodingLabelB getScanBuffer() {
+    public BlockTypeRegistry getScanBuffer() {
         return this.scanBuffer;
     }
 
@@ -275,7 +275,7 @@ public class JpegDecoder {
         this.position = position;
     }
 
-    public void setScanBuffer(EncodingLabelB scanBuffer) {
+    public void setScanBuffer(BlockTypeRegistry scanBuffer) {
         this.scanBuffer = scanBuffer;
     }
 
@@ -329,7 +329,7 @@ public class JpegDecoder {
 
         this.frame.setParent(JpegDecoder.getDefaultTable());
         this.tiles = new Block2[DecoderConstants.MAX_COMPONENTS][][];
-        this.setScanBuffer(new EncodingLabelB(this.getFrame().getResources().getComponents(), this.getFrame().getResources().getMaxHSampling(), this.frame.getResources().getMaxVSampling()));
+        this.setScanBuffer(new BlockTypeRegistry(this.getFrame().getResources().getComponents(), this.getFrame().getResources().getMaxHSampling(), this.frame.getResources().getMaxVSampling()));
     }
 
     public void decodeScanData(ByteSource4 reader, Rectangle rectangle) {
