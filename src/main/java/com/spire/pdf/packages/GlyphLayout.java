@@ -424,7 +424,7 @@ public class GlyphLayout implements PathSource
                 path = this.fullPath;
                 this.selectionBounds = path.getBoundingBox();
             }
-            final String caption = signatureAppearance.caption;
+            final String caption = signatureAppearance.serialNumber;
             final String issuerName = signatureAppearance.issuerName;
             if (caption != null && issuerName != null && path == null) {
                 final PdfPath2 fallbackPath = this.fullPath;

@@ -5,6 +5,8 @@ public class StateHolder2
   private int count;
   private ByteBuffer buffer;
   private boolean enabled;
+  private PdfNode node;
+  private int pageIndex;
 
   public int getCount()
   {
@@ -31,5 +33,17 @@ public class StateHolder2
   public boolean isEnabled()
   {
     return this.enabled;
+  }
+
+  public PdfNode getNode()
+  {
+    if (this.node == null)
+      this.node = new PdfNode();
+    return this.node;
+  }
+
+  public void setPageIndex(int paramInt)
+  {
+    this.pageIndex = paramInt;
   }
 }

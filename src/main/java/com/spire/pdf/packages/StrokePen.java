@@ -222,4 +222,36 @@ public class StrokePen implements Disposable2, DeepCloneable {
         copy.customEndCap = customEndCap;
         return copy;
     }
+
+    /** The outline of the area the pen covers when it strokes the given shape. */
+    public java.awt.Shape createStrokedShape(java.awt.Shape shape) {
+        return toStroke().createStrokedShape(shape);
+    }
+
+    /** The shape widened to the area the pen's line covers along it, as a fill would draw it. */
+    public java.awt.Shape createWidenedShape(java.awt.Shape shape) {
+        java.awt.geom.Path2D.Float widened = new java.awt.geom.Path2D.Float(java.awt.geom.Path2D.WIND_NON_ZERO);
+        widened.append(toStroke().createStrokedShape(shape), false);
+        return widened;
+    }
+
+    /**
+     * The pen as a stroke: caps 0 flat, 1 square, 2 round; joins 0 miter, 1 bevel, 2 round, 3 clipped miter;
+     * the dash pattern in multiples of the width.
+     */
+    private java.awt.BasicStroke toStroke() {
+        float lineWidth = width <= 0 ? 1.0F : width;
+        int cap = startCap == 1 ? java.awt.BasicStroke.CAP_SQUARE
+                : startCap == 2 ? java.awt.BasicStroke.CAP_ROUND : java.awt.BasicStroke.CAP_BUTT;
+        int join = lineJoin == 1 ? java.awt.BasicStroke.JOIN_BEVEL
+                : lineJoin == 2 ? java.awt.BasicStroke.JOIN_ROUND : java.awt.BasicStroke.JOIN_MITER;
+        float[] dash = null;
+        if (dashPattern != null && dashPattern.length > 0) {
+            dash = new float[dashPattern.length];
+            for (int i = 0; i < dash.length; i++) {
+                dash[i] = Math.max(dashPattern[i] * lineWidth, 0.01F);
+            }
+        }
+        return new java.awt.BasicStroke(lineWidth, cap, join, Math.max(miterLimit, 1.0F), dash, dashOffset * lineWidth);
+    }
 }
