@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class ActionBinding implements Action {
     public final Point4[] points;
-    public final TextSequence text;
+    public final StrokePen text;
     public final LockedPdfGraphics parent;
 
-    public ActionBinding(LockedPdfGraphics parent, TextSequence text, Point4[] points) {
+    public ActionBinding(LockedPdfGraphics parent, StrokePen text, Point4[] points) {
         this.parent = parent;
         this.text = text;
         this.points = points;

@@ -102,7 +102,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
       currentStack = new Stack();
   }
 
-  private void applyTextRun(TextBlock2 block,GraphicsContext[] signal)
+  private void applyTextRun(ContentSource block,GraphicsContext[] signal)
   {
     signal[0] = null;
     PdfTextRun pdfRun = TypeUtil.cast(TypeUtil.cast(block, TextElement.class).getElement(), PdfTextRun.class);
@@ -184,7 +184,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
   }
 
   @Override
-  public void buildContent(TextBlock2 block, GraphicsContext[] out)
+  public void buildContent(ContentSource block, GraphicsContext[] out)
   {
     PdfTextRun pdfRun = TypeUtil.cast(TypeUtil.cast(block, TextElement.class).getElement(), PdfTextRun.class);
     applyTextRun(block, out);

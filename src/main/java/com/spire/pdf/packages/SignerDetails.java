@@ -47,8 +47,8 @@ public class SignerDetails {
         return ConversionUtils.toRevocationSet(this.store);
     }
 
-    public TimeStamp getTimestamp() {
-        return new TimeStamp(this.source.getHeader());
+    public SigningKey getTimestamp() {
+        return new SigningKey(this.source.getHeader());
     }
 
     public Extension findEntry(ObjectIdentifier2 oid) {
