@@ -31,7 +31,7 @@ public class FieldDescriptor2 implements AnnotationSource
     }
 
     @Override
-    public Attribute2 [] toPropertyArray()
+    public Attribute2 [] getNodes()
     {
         java.util.ArrayList <Attribute2> attributes = new java.util.ArrayList <Attribute2>();
         msArrayList.add(attributes, new Attribute2(CharFormatter.decodeString(""), defaultValue));
