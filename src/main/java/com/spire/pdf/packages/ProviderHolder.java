@@ -18,6 +18,16 @@ public abstract class ProviderHolder {
         return strictInstance;
     }
 
+    /** What a code page's encoder puts in place of a character it cannot encode: a question mark. */
+    public static ProviderHolder standardDefault() {
+        return new TextValue("?");
+    }
+
+    /** What a Unicode encoder puts in place of a character it cannot encode: U+FFFD. */
+    public static ProviderHolder unicodeDefault() {
+        return new TextValue("\uFFFD");
+    }
+
     public abstract int getMode();
 
     public abstract StringDecoderB6 getWriter();
