@@ -83,7 +83,7 @@ public final class ElementConverter implements ElementConversion
 		else if (settings.getClass().equals(GradientShading.class))
 		{
 			GradientShading shadingPattern = (GradientShading)settings;
-			result = ExpressionSpec.ofPairs((int)Math.round(shadingPattern.getStartPoint().getX()), (int)Math.round(shadingPattern.getStartPoint().getY()), shadingPattern.getStartColor(), (int)Math.round(shadingPattern.getEndPoint().getX()), (int)Math.round(shadingPattern.getEndPoint().getY()), shadingPattern.getEndColor());
+			result = ExpressionSpec.ofPairs((int)Math.round(shadingPattern.getStartPoint().getX()), (int)Math.round(shadingPattern.getStartPoint().getY()), shadingPattern.getStartColor().toKey(), (int)Math.round(shadingPattern.getEndPoint().getX()), (int)Math.round(shadingPattern.getEndPoint().getY()), shadingPattern.getEndColor().toKey());
 		}
 		return (ExpressionSpec)result;
 	}

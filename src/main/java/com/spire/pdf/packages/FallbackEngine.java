@@ -35,7 +35,7 @@ public class FallbackEngine {
 
     public BlockCallback lookup(KeyParams srcPt, BlockCallback dstPt) {
         try {
-            return this.primary.transformPoint(srcPt, dstPt);
+            return this.primary.filter(srcPt, dstPt);
         } catch (Throwable throwable) {
             return this.fallback.resample(srcPt, dstPt);
         }

@@ -13,7 +13,7 @@ public class FilterChainBuilder
 		filters = new Vector();
 	}
 
-	public FilterChainBuilder addFilter(DistributionPoint filter)
+	public FilterChainBuilder addFilter(GeneralName filter)
 	{
 		filters.addElement(filter);
 		return this;
@@ -21,21 +21,21 @@ public class FilterChainBuilder
 
 	public ObjectSequence2 build()
 	{
-		final DistributionPoint[] array = new DistributionPoint[filters.size()];
+		final GeneralName[] array = new GeneralName[filters.size()];
 		for (int i = 0;; i++)
 		{
 			if (i == array.length)
 			{
 				break;
 			}
-			array[i] = (DistributionPoint) filters.elementAt(i);
+			array[i] = (GeneralName) filters.elementAt(i);
 		}
 		return new ObjectSequence2(array);
 	}
 
 	public FilterChainBuilder addAll(ObjectSequence2 that)
 	{
-		final DistributionPoint[] otherArray = that.toArray();
+		final GeneralName[] otherArray = that.toArray();
 		for (int i = 0; i != otherArray.length;)
 		{
 			filters.addElement(otherArray[i]);
