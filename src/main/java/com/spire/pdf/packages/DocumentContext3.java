@@ -27,7 +27,7 @@ public class DocumentContext3 {
 		this.printer = new PdfElementFactory(this);
 		this.renderer = new Messages3(this);
 		this.registry = new DocumentRegistry();
-		this.dirty = session.isDirty();
+		this.dirty = session.isFlagB();
 	}
 	
 	public DocumentRegistry getRegistry() {
