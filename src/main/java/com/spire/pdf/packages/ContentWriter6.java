@@ -37,6 +37,11 @@ public class ContentWriter6 extends BaseWriter {
         throw new UnsupportedOperationException(sink.getClass().getName());
     }
 
+    /** Whether the writer takes a request that holds bare raster data: this one writes whole images only. */
+    public boolean supportsEncoding() {
+        return false;
+    }
+
     @Override
     public WriteOptions createOptions() {
         return new StreamState2();
