@@ -127,8 +127,8 @@ public class ChunkReader
 				case 0x31: result = new NestedRecord(); break; 
 				case 0x32: result = new SlotRecord(); break; 
 				case 0x33: result = new IntPairRecord(); break; 
-				case 0x34: result = new SegmentPointRecord(); break; 
-				case 0x35: result = new EntryRecord(); break; 
+				case 0x34: result = new EmfRealizePaletteRecord(); break; 
+				case 0x35: result = new SegmentPointRecord(); break; 
 				case 0x36: result = new PositionedCommand(); break; 
 				case 0x37: result = new DictionaryWriter(); break; 
 				case 0x38: result = new LookupTable2(); break; 
