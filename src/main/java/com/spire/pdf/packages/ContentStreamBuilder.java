@@ -267,7 +267,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 	@Override
 	public void setEndRange(int x, int y)
 	{
-		this.addOperation(new EndRangeRecord());	
+		this.addOperation(new EndRangeRecord(x, y));	
 	}
 
 	@Override
