@@ -2752,7 +2752,7 @@ public class PageContext
                 }
                 if (xfaDocument != null) {
                     PdfFormWidget form = TypeUtil.cast(xfaDocument.getForm(), PdfFormWidget.class);
-                    if ((form != null) && (form.sub()) && (form.getXFAForm() != null)) {
+                    if ((form != null) && (form.isXfaPresent()) && (form.getXFAForm() != null)) {
                         String fieldName = getFieldName(dic);
                         String xfaValue = form.getXFAForm().get(fieldName);
                         if (xfaValue != null) {
