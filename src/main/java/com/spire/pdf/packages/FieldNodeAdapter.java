@@ -483,7 +483,7 @@ public class FieldNodeAdapter extends ElementBase {
       } else {
          // drop existing entries matching the candidate before adding it
          if (fit) {
-            PngUtil.removeMatching(target.getItems(), new CommitMatcher(this, candidate));
+            Hex.removeMatching(target.getItems(), new CommitMatcher(this, candidate));
          }
 
          target.add(candidate);

@@ -5,13 +5,13 @@ public interface PdfTagTable {
     int TAG_ROOT = 1934772034;
     int TAG_INFO = 1229275936;
 
-    EncodedBlockDumper GROUP_ONE_0 = new DescriptionTagType(ValueHolder5.decode(""), 1684370275);
-    EncodedBlockDumper GROUP_ONE_1 = new DataTagType(LabelTable.decode(""), 1684108385);
-    EncodedBlockDumper GROUP_ONE_2 = new EncryptingStreamWriter(ValueHolder5.decode(""), 1835824483);
+    DumperBase GROUP_ONE_0 = new DescriptionTagType(ValueHolder5.decode(""), 1684370275);
+    DumperBase GROUP_ONE_1 = new DataTagType(LabelTable.decode(""), 1684108385);
+    DumperBase GROUP_ONE_2 = new EncryptingStreamWriter(ValueHolder5.decode(""), 1835824483);
     EncodedBlockDumper GROUP_ONE_3 = new EncodedBlockDumper(LabelTable.decode(""), 1936287520);
-    EncodedBlockDumper GROUP_ONE_4 = new ByteDumpPrinter(ValueHolder5.decode(""), 1952807028);
+    DumperBase GROUP_ONE_4 = new ByteDumpPrinter(ValueHolder5.decode(""), 1952807028);
 
-    EncodedBlockDumper[] tagGroupOne = new EncodedBlockDumper[] {
+    DumperBase[] tagGroupOne = new DumperBase[] {
             GROUP_ONE_0, GROUP_ONE_1, GROUP_ONE_2, GROUP_ONE_3, GROUP_ONE_4
     };
 
