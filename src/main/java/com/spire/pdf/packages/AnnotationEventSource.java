@@ -9,7 +9,7 @@ public final class AnnotationEventSource extends Event<AbstractActionSource>
 {
     public AnnotationEventSource()
     {
-        PdfAnnotationWidget.annotationEventHandler = new AnnotationEventHandler(this);
+        PdfAnnotationWidget.actionSource = new AnnotationEventHandler(this);
     }
 
     public static List getHandlers(AnnotationEventSource source)
