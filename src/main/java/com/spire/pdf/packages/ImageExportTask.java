@@ -56,7 +56,7 @@ public class ImageExportTask extends BaseWriter {
         int dataType;
 
         if (null != colorModel) {
-            int colorSpace = colorModel.getColorSpace().getType();
+            int colorSpace = colorModel.getColorSpace().getColorSpaceType();
             boolean hasAlpha = colorModel.isAlpha();
             dataType = colorSpace;
 
@@ -93,7 +93,7 @@ public class ImageExportTask extends BaseWriter {
                 throw new UnsupportedOperationException(Messages7.getMessage(ErrorContextException.decodeLiteral(message)));
             }
 
-            dataType = colorModel.getColorSpace().getType();
+            dataType = colorModel.getColorSpace().getColorSpaceType();
             boolean hasAlpha = colorModel.isAlpha();
 
             switch (dataType) {

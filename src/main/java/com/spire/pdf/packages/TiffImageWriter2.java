@@ -113,7 +113,7 @@ public class TiffImageWriter2 extends BaseWriter {
         } else {
             int tm = 1;
             if (acm != null) {
-                switch (acm.getColorSpace().getType()) {
+                switch (acm.getColorSpace().getColorSpaceType()) {
                     case 3:
                         tm = 6;
                         break;
