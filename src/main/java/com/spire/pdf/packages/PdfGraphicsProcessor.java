@@ -268,7 +268,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
   public void applyState(Shape2 state)
   {
     PdfImage2 image = (state instanceof PdfBitmap3)
-      ? (PdfImage2) ((PdfBitmap3) state).getElement()
+      ? (PdfImage2) ((PdfBitmap3) state).getImage()
     : new PdfImage2(new Point4(0.0F, 0.0F),
       new SizeVector(state.getWidth(), state.getHeight()),
       ((PdfImage2)state.getElement()).getBytes());
