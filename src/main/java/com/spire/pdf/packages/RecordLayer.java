@@ -36,7 +36,7 @@ public class RecordLayer implements Transport {
         this.alertHandler = alertHandler;
 
         handshakeInProgress = true;
-        currentEpoch = new BoundedBuffer(0, new NullCipher(keyProvider));
+        currentEpoch = new BoundedBuffer(0, new TlsNullCipher(keyProvider));
         pendingEpoch = null;
         readOriginEpoch = currentEpoch;
         writeDestinationEpoch = currentEpoch;

@@ -28,9 +28,10 @@ public class ResourceIndex {
 		}
 
 		if (item.getMatch() != null) {
-			XPathRuleList pl = this.findEntry(item.getMode());
+			QualifiedName mode = new QualifiedName(item.getMode().getLocalPart(), item.getMode().getNamespaceUri());
+			XPathRuleList pl = this.findEntry(mode);
 			if (pl == null) {
-				pl = new XPathRuleList(item.getMode());
+				pl = new XPathRuleList(mode);
 				this.addEntry(pl);
 			}
 
