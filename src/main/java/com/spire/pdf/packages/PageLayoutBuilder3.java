@@ -179,7 +179,7 @@ public class PageLayoutBuilder3 {
         addBorderAnnotation();
         initialize();
         body.renderLayout();
-        sidebar.layout();
+        sidebar.arrange();
 
         footer.layout();
         for (Object item : floatingItems) {
