@@ -7,6 +7,6 @@ public class ConditionFilter extends MatchingFilter {
 
    @Override
    public boolean matches(SettingsConfig config) {
-      return this.getSize().getValue() <= config.getBounds().getWidth();
+      return this.getTransform().getValue() <= config.getBounds().getWidth();
    }
 }

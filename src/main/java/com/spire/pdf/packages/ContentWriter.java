@@ -20,7 +20,7 @@ public class ContentWriter extends SourcedParser {
 			new NewlineSplitter(bufferDefinition, this)
 		});
 		
-		pattern = new byte[][] {
+		alternatives = new byte[][] {
 			TextEncoding.getDefault().getBytes(CertificateSigner3.decodeString(""))
 		};
 		

@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DecoratedReader extends StreamBase {
     public DecoratedReader() {
-        super(new CipherAdapter(new GcmBlockCipher2(new BlockEngine())));
+        super(new CipherStreamAdapter(new GcmBlockCipher2(new BlockEngine())));
     }
 }
