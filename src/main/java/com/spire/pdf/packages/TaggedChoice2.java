@@ -47,7 +47,7 @@ public class TaggedChoice2 extends Asn1Base implements Asn1Convertible  {
                 this.value = TaggedChoice3.getInstance(taggedObject.getObject());
                 break;
             case 6:
-                this.value = IssuerName.fromTagged(taggedObject, false);
+                this.value = AsciiString.getTagged(taggedObject, false);
                 break;
             case 7:
                 this.value = AuthorityKeyInfo.fromTagged(taggedObject, false);
