@@ -649,12 +649,12 @@ public class TextRenderer2 {
 
 			if (cff != null && Math.abs(cff.currentMatrix.getElements()[3] * 1000f) >= 0.5f
 					&& cff.currentMatrix.getElements()[3] != 0
-					&& cff.getDescriptor().getBBox().getHeight() != 0) {
+					&& cff.getFontDescriptor().getBBox().getHeight() != 0) {
 
 				float size = state.getFontSize();
-				float shift = cff.getDescriptor().getBBox().getHeight();
+				float shift = cff.getFontDescriptor().getBBox().getHeight();
 
-				shift = (cff.getDescriptor().getBBox().getMinY() / shift)
+				shift = (cff.getFontDescriptor().getBBox().getMinY() / shift)
 						/ cff.currentMatrix.getElements()[3] / 1000f * size;
 				canvas.translateTransform(0, 1f * shift);
 			}
@@ -678,10 +678,10 @@ public class TextRenderer2 {
 					if (cff != null
 							&& Math.abs(cff.currentMatrix.getElements()[3] * 1000f) >= 1f
 							&& cff.currentMatrix.getElements()[3] != 0
-							&& cff.getDescriptor().getBBox().getHeight() != 0) {
+							&& cff.getFontDescriptor().getBBox().getHeight() != 0) {
 
 						float size = state.getFontSize();
-						float shift = cff.getDescriptor().getBBox().getMinY();
+						float shift = cff.getFontDescriptor().getBBox().getMinY();
 
 						shift = shift * (float) cff.currentMatrix.getElements()[3];
 						canvas.translateTransform(0, shift * size);
