@@ -7,7 +7,7 @@ public interface PdfPageProperties {
   int getPageCount();
   
   PageLayout getLayout();
-  PageFormat getFormat();
+  FontFormat getFormat();
   
   String getTitle();
   String getAuthor();

@@ -263,7 +263,7 @@ public class TrueTypeFontSource implements PdfPageProperties {
     }
 
     @Override
-    public FontType getFormat() {
-        return FontType.TrueType;
+    public FontFormat getFormat() {
+        return FontFormat.TRUE_TYPE;
     }
 }
