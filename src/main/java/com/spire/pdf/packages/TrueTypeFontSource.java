@@ -63,7 +63,7 @@ public class TrueTypeFontSource implements PdfPageProperties {
     }
 
     @Override
-    public FontPermissions getPermissions() {
+    public ElementType4 getPermissions() {
         return FontCatalog.getDefault();
     }
 
