@@ -537,7 +537,7 @@ public class ImageParams3
 	 * @param image image data
 	 * @return the image parameters, or null when the layout is not supported
 	 */
-	public static ImageParams3 fromEntry (RasterImage image)
+	public static ImageParams3 fromImage (Image image)
 	{
 		ImageParams3 ip = new ImageParams3 ();
 
