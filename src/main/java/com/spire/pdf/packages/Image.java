@@ -121,6 +121,11 @@ public class Image extends Sampler implements LayoutElement {
         return raster;
     }
 
+    /** The layout of the samples in this image's raster. */
+    public SampleModel getSampleLayout() {
+        return raster.getSampleLayout();
+    }
+
     public boolean isAlphaPremultiplied() {
         return premultiplied;
     }

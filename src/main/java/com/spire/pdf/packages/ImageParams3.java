@@ -577,22 +577,22 @@ public class ImageParams3
 
 		if (ip.flags == 0)
 		{
-			ImageColorModel cm = image.getColorModel ();
+			ColorModel cm = image.getColorModel ();
 			SampleLayout sm = image.getSampleLayout ();
 
 			if (sm instanceof ComponentSampleLayout)
 			{
 				ComponentSampleLayout csm = (ComponentSampleLayout) sm;
-				ip.flags = computeFlags (csm, cm.hasAlpha ());
+				ip.flags = computeFlags (csm, cm.isAlpha ());
 				ip.rowStride = computeStride (csm, image.getRaster ());
 			} else if (sm instanceof PackedSampleLayout)
 			{
 				PackedSampleLayout mpp = (PackedSampleLayout) sm;
 				ip.flags =
-					computeMaskFlags (mpp, cm.hasAlpha ());
+					computeMaskFlags (mpp, cm.isAlpha ());
 				ip.rowStride = computeStrideBits (mpp, image.getRaster ());
 			}
-			if (cm.hasAlpha ())
+			if (cm.isAlpha ())
 			{
 				ip.extraBits = computeBytesPerRow (sm, image.getRaster ());
 			}
