@@ -49,7 +49,7 @@ public class ContentStreamParser extends BaseParser {
         super(resourceProvider);
     }
 
-    private void readOperator(OperatorSink sink) {
+    private void readOperator(PropertyBag sink) {
         switch (keywords.lookup(reader.nextKeyword())) {
             case 16:
                 skipComment();
@@ -247,7 +247,7 @@ public class ContentStreamParser extends BaseParser {
         }
     }
 
-    private FormatSettings2 readFormatSettings(OperatorSink sink) {
+    private FormatSettings2 readFormatSettings(PropertyBag sink) {
         FormatSettings2 settings = new FormatSettings2(sink);
         while (reader.hasMore(LinearGradientBrush.decode(""))) {
             readOperator(settings.getSettings());

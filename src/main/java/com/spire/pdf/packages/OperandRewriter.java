@@ -15,7 +15,7 @@ public class OperandRewriter extends EmptyListener {
 	}
 
 	private GStateData rewriteOperand(GStateData operand) {
-		if (operand.getKind() == NodeKind.COLORED) {
+		if (operand.getKind() == GStateData.Type.SOLID) {
 			ColoredAnnotation colored = (ColoredAnnotation) operand;
 			if (filter.containsColor(colored.getColor())) {
 				operand = new ColoredAnnotation(Color3.WhiteRgb);
