@@ -40,6 +40,13 @@ public class MaxpTable extends TableBase {
     }
   }
 
+  /** A new version 1.0 table for the font that the builder makes: no glyphs yet, one zone (no twilight zone). */
+  public MaxpTable(TableDirectoryBuilder font) {
+    this.header = new FontVersion(0x00010000);
+    this.maxZones = 1;
+    this.dirty = true;
+  }
+
   public MaxpTable(TableEntry4 entry) {
     this.header = entry.getHeader();
     this.numGlyphs = entry.getNumGlyphs();
