@@ -38,6 +38,14 @@ public class NameTable6 extends TableBase {
 
    }
 
+   /** A new format 0 table, with no records yet, for the font that the builder makes. */
+   public NameTable6(TableDirectoryBuilder font) {
+      this.format = 0;
+      this.records = new ArrayList();
+      this.defaultName = ByteSource2.create().toString();
+      this.isDirty = true;
+   }
+
    /** Adds the name under the given ID for both the Windows and the Mac platform. */
    public void setRecord(NameId nameId, String text) {
       this.addWindowsName(nameId.getValue(), text);

@@ -34,7 +34,7 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
     this.document.setGasp(new CompressedGlyphTable(this.document));
     this.document.setMaxp(new MaxpTable(this.document));
     this.document.setCvt(new CvtTable(this.document));
-    this.document.setName(new NameTable(this.document));
+    this.document.setName(new NameTable6(this.document));
     this.document.setPost(new PostTable(this.document));
     this.document.setCmap(new CmapTable3(this.document));
     this.document.setLoca(new LocaTable(this.document));
