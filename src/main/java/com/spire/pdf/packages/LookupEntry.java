@@ -46,4 +46,14 @@ public class LookupEntry {
 	public String[] getAliases() {
 		return aliases;
 	}
+
+	/** The value held within the range that starts at base and spans length. */
+	public static int clampRange(int value, int base, int length) {
+		return Math.max(base, Math.min(value, base + Math.max(length, 1) - 1));
+	}
+
+	/** The offset count of a coverage record at the offset: the int after its entry size and lookup. */
+	public static int readCount(AnnotationSettings data, int offset) {
+		return data.readInt(offset + 8 * 1 + 4 * 1 + 4 * 2);
+	}
 }
