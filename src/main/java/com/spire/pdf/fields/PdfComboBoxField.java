@@ -144,7 +144,7 @@ public class PdfComboBoxField extends PdfListField implements IComboBoxField {
         if (getWidget().getXfaForm() != null) {
             try {
                 getPage().getCanvas().drawTemplate(
-                        getXfaAppearance().getNormal(), getLocation());
+                        getAppearance().getNormal(), getLocation());
             } catch (Exception e) {
                 e.printStackTrace();
             }
