@@ -564,7 +564,7 @@ public class PdfContentRenderer2 implements ContentHandler2 {
                     .of(groupBitmap);
             try {
                 canvas.setTransform(
-                        new AffineMatrix(0.75f, 0.0f, 0.0f,
+                        new Matrix5(0.75f, 0.0f, 0.0f,
                                 0.75f, (-rect.getX()) * 0.75f,
                                 (-rect.getY()) * 0.75f));
                 Collections.sort(group.getIndices(),
