@@ -24,13 +24,13 @@ public abstract class AbstractSegmentDecoder extends BaseContentParser {
 
     @Override // com.spire.pdf.packages.BaseContentParser
     public PdfContentNode decode() {
-        InputSource input = getInput().getResource();
+        InputSource input = getInput().getStream();
         input.setPosition(getInput().getOffset());
         this.headerReader = new StreamReader4(input);
         this.segmentReader = new SegmentReader(this.headerReader);
         initDecoder();
         // read segments while at least a full 8-byte header remains
-        while (input.getLength() < input.getSize() && (!getOptions().isFlagB() || !isComplete()) && input.getLength() + 8 <= input.getSize()) {
+        while (input.getLength() < input.getSize() && (!getInfo().isFlagB() || !isStopped()) && input.getLength() + 8 <= input.getSize()) {
             this.segmentReader.readHeader();
             if (this.segmentReader.getLength() < 8 || this.segmentReader.getType() == 0 || this.segmentReader.getType() == 14) {
                 break;

@@ -8,8 +8,8 @@ public class ArticleRenderer extends BaseStreamFilter {
 
 	@Override
 	public PdfContentNode createContentGroup(SizeVector sizeVector, FilterOptions filterOptions) {
-		PageLayoutPart pageLayoutPart = new PageLayoutPart(getParserInput(), nestingDepth);
-		PdfContentNode pl = pageLayoutPart.layout(sizeVector, filterOptions.getElement());
+		PageLayoutPart pageLayoutPart = new PageLayoutPart(getContext(), info);
+		PdfContentNode pl = pageLayoutPart.process(sizeVector, filterOptions.getElement());
 		return pl;
 	}
 }

@@ -17,7 +17,7 @@ public class BlockPacker extends BlockEncoder {
     }
 
     @Override
-    public void packBlocks(byte[] data, int offset, int rowStep, int blockWidth, int rowCount,
+    public void encodeRows(byte[] data, int offset, int rowStep, int blockWidth, int rowCount,
                            byte[] result, int resultOffset, int resultStride, int startBitIndex) {
         int bitIndex;//Bit position of the next value in the accumulator
         int srcIndex;//Starting location in the input data for packing
@@ -29,28 +29,28 @@ public class BlockPacker extends BlockEncoder {
 
         for (z = 0; z < rowCount; z++) {
 //Process the row
-            srcIndex = offset + sourceStride * z;
+            srcIndex = offset + rowBytes * z;
             destIndex = resultOffset + z * resultStride;
             bitIndex = startBitIndex;
             for (x = 0; x < blockWidth; x++) {
 //Get the next value from the region, convert to the internal format
-                regionValue = intMapper.map((int) (data[srcIndex +
-                        x * transientCount] & 0xFF) |
-                        ((int) (data[srcIndex + x * transientCount + 1] & 0xFF) << 8) |
-                        ((int) (data[srcIndex + x * transientCount + 2] & 0xFF) << 16) |
-                        ((int) (data[srcIndex + x * transientCount + 3] & 0xFF) << 24));
+                regionValue = palette.lookupIndex((int) (data[srcIndex +
+                        x * srcPixelStep] & 0xFF) |
+                        ((int) (data[srcIndex + x * srcPixelStep + 1] & 0xFF) << 8) |
+                        ((int) (data[srcIndex + x * srcPixelStep + 2] & 0xFF) << 16) |
+                        ((int) (data[srcIndex + x * srcPixelStep + 3] & 0xFF) << 24));
 //See if the region value must be clamped, then shift to the right bit
-                if (regionValue > maxValue)
-                    regionValue = glyphNames;
+                if (regionValue > maxIndex)
+                    regionValue = fallbackValue;
                 packedValue = regionValue << bitIndex;
 //Now merge into the accumulator
                 accumulator |= (byte) (packedValue & 0xFF);
 //Decrement the bit count
-                bitCount = operandCount;
+                bitCount = targetUnits;
                 bitIndex -= bitCount;
                 if ((bitIndex < 0) || ((x + 1) == blockWidth)) {
 //Flush the bits to the output
-                    bitIndex = unitBits;
+                    bitIndex = fullBits;
                     result[destIndex] = accumulator;
                     accumulator = 0;
                     destIndex++;

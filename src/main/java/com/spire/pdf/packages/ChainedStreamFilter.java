@@ -6,20 +6,20 @@ public class ChainedStreamFilter extends BaseStreamFilter {
 		super(context, info);
 	}
 	@Override
-	public ContentGroup decodeStream(SizeVector size, ElementSource pdfStream) {
-		if (pdfStream.isEmbedded()) {
+	public PdfContentNode decodeStream(SizeVector size, FilterOptions options) {
+		if (options.isEmbedded()) {
 			ChunkedDataReader reader = new ChunkedDataReader(getContext());
 			byte[] buffer = reader.extractData();
 			if (buffer != null) {
-				ElementSink chained = decodeFromBytes(buffer, info);
-				return chained.decodeStream(size, pdfStream);
+				BaseStreamFilter chained = create(buffer, info);
+				return chained.decodeStream(size, options);
 			}
 		}
-		return super.decodeStream(size, pdfStream);
+		return super.decodeStream(size, options);
 	}
 	@Override
-	public ContentGroup decodeRaw(SizeVector size, ElementSource pdfStream) {
+	public PdfContentNode createContentGroup(SizeVector size, FilterOptions options) {
 		ContentStreamParser2 parser = new ContentStreamParser2(getContext(), info);
-		return parser.parseWith(size, pdfStream.getSource());
+		return parser.process(size, options.getElement());
 	}
 }

@@ -9,9 +9,9 @@ public class ChunkEncoder extends BlockEncoder {
 
     // Packs each RGB pixel as a palette index into the output bytes, row by row.
     @Override
-    public void encode(byte[] input, int xo, int yo, int width, int height, byte[] output, int oi, int bi, int remainder) {
+    public void encodeRows(byte[] input, int xo, int yo, int width, int height, byte[] output, int oi, int bi, int remainder) {
         for(int i = 0; i < height; ++i) {
-            int offset = xo + this.operandCount * i;
+            int offset = xo + this.rowBytes * i;
             int remainingShift = remainder;
             int ii = i * bi + oi;
 
@@ -24,16 +24,16 @@ public class ChunkEncoder extends BlockEncoder {
                 color |= (red & 255) << 16;
                 color |= (green & 255) << 8;
                 color |= blue & 255;
-                int index = this.table.lookup(color);
-                if (index > this.limit) {
-                    index = this.fallback;
+                int index = this.palette.lookupIndex(color);
+                if (index > this.maxIndex) {
+                    index = this.fallbackValue;
                 }
 
                 byte encoded = (byte)(index << remainingShift);
                 this.buffer = (byte)((this.buffer & 255) | (encoded & 255));
-                remainingShift -= this.bitWidth;
+                remainingShift -= this.targetUnits;
                 if (remainingShift < 0 || j + 1 == width) {
-                    remainingShift = this.resetShift;
+                    remainingShift = this.fullBits;
                     output[ii] = this.buffer;
                     this.buffer = 0;
                     ++ii;

@@ -46,7 +46,7 @@ public class ChunkedDataReader extends ContentStreamParser2 {
     @Experimental
     public byte[] extractData() {
         buffer = new ByteArrayStream();
-        processStream(new SizeVector(), false);
+        process(new SizeVector(), false);
         byte[] result = buffer.toByteArray();
         ByteCodec3.dispose(buffer);
         buffer = null;

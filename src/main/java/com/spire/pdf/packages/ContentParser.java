@@ -14,7 +14,7 @@ public class ContentParser extends BaseContentParser
 	}
 
 	@Override
-	public ContainerOp parse()
+	public PdfContentNode decode()
 	{
 		FilterOptions options = new FilterOptions();
 		options.setLevel(1);
@@ -22,7 +22,7 @@ public class ContentParser extends BaseContentParser
 
 		ReverseLookupTable2 errors = new ReverseLookupTable2();
 		BaseStreamFilter parser = BaseStreamFilter.create(getData(), errors);
-		PdfContentNode parent = parser.parseContent(parser.getState().getRootNode(), options);
+		PdfContentNode parent = parser.decodeStream(parser.getContext().getDimensions(), options);
 		if (errors.isFlagB())
 		{
 			this.errors.setTitle(Labels.decodeString(""));
@@ -31,7 +31,7 @@ public class ContentParser extends BaseContentParser
 		{
 			parent.setExtraData(new AffineMatrix8());
 		}
-		parent.getExtraData().setTranslation(parser.getState().getMediaBox().getWidth(), parser.getState().getMediaBox().getHeight(), 1);
+		parent.getExtraData().setTranslation(parser.getContext().getDimensions().getWidth(), parser.getContext().getDimensions().getHeight(), 1);
 		return parent;
 	}
 }

@@ -701,7 +701,7 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    @Override
-   public ContentGroup parseTextContent() {
+   public PdfContentNode decode() {
       contentWriter = new PdfPageGraphics(getInput(), getLength(), false, getInfo());
       contentWriter.begin();
       initParsing();

@@ -17,7 +17,7 @@ public class ContentStringExtractor extends ContentStreamParser2 {
 
 	private ArrayList<String> parse() {
 		this.strings = new ArrayList<String>();
-		processContent(new SizeVector(), false);
+		process(new SizeVector(), false);
 		return this.strings;
 	}
 

@@ -14,7 +14,7 @@ public class EntryListParser extends AbstractSegmentDecoder {
 
     private ArrayList<String> parseEntries() {
         this.entries = new ArrayList<>();
-        parse(new SizeVector(), false);
+        process(new SizeVector(), false);
         return this.entries;
     }
 

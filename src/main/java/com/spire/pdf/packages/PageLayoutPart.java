@@ -10,13 +10,13 @@ public class PageLayoutPart extends AbstractSegmentDecoder {
     
     @Override
     public void initDecoder() {
-        layout = new LayoutState(getContext(), getInput(), headerReader, getDefaultFormat(), getTable());
+        layout = new LayoutState(getLength(), getInput(), headerReader, getLogger(), getInfo());
     }
 
     @Override
     public void processSegment() {
         layout.setKind(segmentReader.getKind());
-        getTable().setFlagB(getTable().isFlagB() | layout.isFlagB());
+        getInfo().setFlagB(getInfo().isFlagB() | layout.isFlagB());
     }
 
     @Override

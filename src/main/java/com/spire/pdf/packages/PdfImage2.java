@@ -187,7 +187,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 
 		if (nodeContext.isSpecialLayout() || nodeContext.isOtherLayout()) {
 			ret = new ContentStreamParser2(nodeContext, elementInfo)
-					.build(getSettings(), false);
+					.process(getSettings(), false);
 		} else if (nodeContext.getLayoutKind() == 3) {
 			ret = new ContentBuilder(nodeContext, elementInfo).build(
 					getSettings(), false);

@@ -8,7 +8,7 @@ public class Rgb555Packer extends BlockEncoder {
     }
 
     @Override
-    public void convertRows(byte[] src, int srcOffset, int srcStride, int destWidth, int destHeight, byte[] dest, int destOffset, int destStride, int initialShift) {
+    public void encodeRows(byte[] src, int srcOffset, int srcStride, int destWidth, int destHeight, byte[] dest, int destOffset, int destStride, int initialShift) {
         int row;
         int row2;
         int i;
@@ -16,7 +16,7 @@ public class Rgb555Packer extends BlockEncoder {
         byte ci;
 
         for (row = 0; row < destHeight; ++row) {
-            int pix = srcOffset + row * srcRowStride;
+            int pix = srcOffset + row * rowBytes;
             row2 = row * destStride + destOffset;
             int bits = initialShift;
             for (i = 0; i < destWidth; ++i) {
@@ -34,15 +34,15 @@ public class Rgb555Packer extends BlockEncoder {
                         (g << 8) |
                         (b << 16);
 
-                c = colorMapper.getColorIndex(rgb888);
-                if (c > MAX_INDEX) c = fallbackValue;
+                c = palette.lookupIndex(rgb888);
+                if (c > maxIndex) c = fallbackValue;
 
                 ci = (byte) ((c & 255) << bits);
                 currentOctet = (byte) ((currentOctet & 255) | ci);
-                bits -= BITS_PER_PIXEL;
+                bits -= targetUnits;
 
                 if (bits < 0 || i + 1 == destWidth) {
-                    bits = INITIAL_SHIFT;
+                    bits = fullBits;
                     dest[row2++] = currentOctet;
                     currentOctet = 0;
                 }

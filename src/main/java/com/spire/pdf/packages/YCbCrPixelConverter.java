@@ -39,7 +39,7 @@ public class YCbCrPixelConverter extends BlockEncoder
     {
         for(int row = 0; row < type; row++)
         {
-            int srcPos = i + operandCount * row;
+            int srcPos = i + rowBytes * row;
             workState.getIndex();
             workState.getData();
             int shift = j1;
@@ -50,13 +50,13 @@ public class YCbCrPixelConverter extends BlockEncoder
                 byte byte1 = src[srcPos++];
                 byte byte2 = src[srcPos++];
                 int pixelValue = (YCbCrConverter.toRed(byte0, byte1, byte2) & 0xff) << 16 | 0xff000000 | (YCbCrConverter.toGreen(byte0, byte1, byte2) & 0xff) << 8 | YCbCrConverter.toBlue(byte0, byte1, byte2) & 0xff;
-                int lookupIndex = colorMap.lookup(pixelValue);
+                int lookupIndex = palette.lookupIndex(pixelValue);
                 if(lookupIndex > maxIndex)
                     lookupIndex = fallbackValue;
                 // Pack the palette index into the current output byte.
                 byte bits = (byte)(lookupIndex << shift);
                 buffer = (byte)((bits & 0xff) | (buffer & 0xff));
-                shift -= bitCount;
+                shift -= targetUnits;
                 if(shift < 0 || col + 1 == k)
                 {
                     shift = fullBits;
