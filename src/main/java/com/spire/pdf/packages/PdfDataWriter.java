@@ -9,7 +9,7 @@ public class PdfDataWriter implements IDisposable {
 
 
 	private static final boolean DEBUG_ENABLED = false;
-	public ByteSink2 output;
+	public InputSource output;
 	private byte[] scratch;
 	private CodePageEncoding encoder;
 	private byte[] stringBuffer;
@@ -29,7 +29,7 @@ public class PdfDataWriter implements IDisposable {
 	 * @param output
 	 *            The byte sink.
 	 */
-	public PdfDataWriter(ByteSink2 output) {
+	public PdfDataWriter(InputSource output) {
 		this(output, CodePageEncoding.utf8Bom());
 	}
 
@@ -41,7 +41,7 @@ public class PdfDataWriter implements IDisposable {
 	 * @param encoder
 	 *            The character encoder.
 	 */
-	public PdfDataWriter(ByteSink2 output, CodePageEncoding encoder) {
+	public PdfDataWriter(InputSource output, CodePageEncoding encoder) {
 		if (output == null) {
 			throw new NullValueException(WriterSettings.decodeString(""));
 		}
@@ -57,18 +57,18 @@ public class PdfDataWriter implements IDisposable {
 	}
 
 	/** What was written, to be read back from its start: the byte sink, rewound. */
-	public ByteSink2 toReader() {
+	public InputSource toReader() {
 		flush();
 		output.setPosition(0);
 		return output;
 	}
 
 	/** The byte sink this writer writes to. */
-	public ByteSink2 getBaseStream() {
+	public InputSource getBaseStream() {
 		return output;
 	}
 
-	public ByteSink2 getStream() {
+	public InputSource getStream() {
 		return output;
 	}
 
@@ -341,7 +341,7 @@ public class PdfDataWriter implements IDisposable {
 		output.write(scratch, 0, 2);
 	}
 
-	public ByteSink2 getOutput() {
+	public InputSource getOutput() {
 		flush();
 		return output;
 	}
