@@ -6,6 +6,10 @@ public class BitReader {
     private final byte[] data;
     private final int samplesPerPixel;
     private final int bitsPerSample;
+    // Bit cursor for reading the data as a stream, least significant bit first (as Deflate packs it).
+    private int nextByte;
+    private int bitBuffer;
+    private int bitsInBuffer;
 
     public BitReader(byte[] data, int samplesPerPixel, int bitsPerSample) {
         this.data = data;
@@ -70,5 +74,28 @@ public class BitReader {
     /** Hands back a hidden string as it is: this part's strings stay hidden. */
     public static String decode(String value) {
         return value;
+    }
+
+    /** The next count bits of the stream without taking them, or -1 when fewer remain. */
+    public int peekBits(int count) {
+        while (bitsInBuffer < count && nextByte < data.length) {
+            bitBuffer |= (data[nextByte++] & 0xff) << bitsInBuffer;
+            bitsInBuffer += 8;
+        }
+        if (bitsInBuffer < count) {
+            return -1;
+        }
+        return bitBuffer & ((1 << count) - 1);
+    }
+
+    /** Takes count bits that peekBits has looked at. */
+    public void skipBits(int count) {
+        bitBuffer >>>= count;
+        bitsInBuffer -= count;
+    }
+
+    /** The bits read ahead and not yet taken. */
+    public int availableBits() {
+        return bitsInBuffer;
     }
 }

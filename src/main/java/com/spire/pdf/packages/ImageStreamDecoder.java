@@ -158,8 +158,8 @@ public class ImageStreamDecoder extends ImagePageSourceBase
         }        
     }
     
-    private ScanlineDecoder createDecoder(int colorType, DecodedImage clp) {
-    	ScanlineDecoder ret = null;
+    private BaseWordReader createDecoder(int colorType, DecodedImage clp) {
+    	BaseWordReader ret = null;
         switch (colorType) {
         
         case 0:
@@ -250,7 +250,7 @@ public class ImageStreamDecoder extends ImagePageSourceBase
         DecodedImage image = createImage(imageReadParam,
             getSampleIterator(0), width, height);
         
-        ScanlineDecoder decoder = null;
+        BaseWordReader decoder = null;
         try {
         	decoder= createDecoder(this.imageInfo.getLayout().getColorType(),image);
         	decoder.decode();

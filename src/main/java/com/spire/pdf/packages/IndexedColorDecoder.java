@@ -17,7 +17,7 @@ public class IndexedColorDecoder extends BaseWordReader {
    }
 
    @Override
-   public void decodeColors(RowIterator row, int[] colorArray) {
+   public void convertRow(RowIterator row, int[] colorArray) {
       for(int i = 0; i < colorArray.length; ++i) {
          if (this.wideIndex) {
             colorArray[i] = WordDecoder.readWidePixel(row, i);

@@ -14,7 +14,7 @@ public class IndexedColorModel extends BaseWordReader
     }
     
     @Override
-    public void fillArgb(RowIterator rowData, final int[] rgbComponents) {
+    public void convertRow(RowIterator rowData, final int[] rgbComponents) {
         if (!rowData.converted) {
             rowData = rowData.toConverted();
         }

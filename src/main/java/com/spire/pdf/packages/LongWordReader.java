@@ -9,7 +9,7 @@ public class LongWordReader extends BaseWordReader {
     }
 
     @Override
-    public void readWords(RowIterator readerState, int[] buffer) {
+    public void convertRow(RowIterator readerState, int[] buffer) {
         int i = 0;
         if (useLongWords) {
             while (i < buffer.length) {

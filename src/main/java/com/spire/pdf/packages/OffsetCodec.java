@@ -12,7 +12,7 @@ public class OffsetCodec extends BaseWordReader {
 		int x = 0;
 		int value;
 		while (index < buffer.length) {
-			int offset = x * this.nestingDepth.plane.stride;
+			int offset = x * this.context.info.channels;
 			value = token.ints[offset];
 
 			// the first sample fills the low three bytes, the second sample goes into the top byte
