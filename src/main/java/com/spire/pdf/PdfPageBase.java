@@ -963,7 +963,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         }
 
         getAnnotationWidgetHelper().setBuilding(true);
-        getAnnotationWidgetHelper().buildWidgets(this, true);
+        getAnnotationWidgetHelper().initialize(this, true);
         getAnnotationWidgetHelper().setBuilding(false);
 
         FieldTreeBuilder fieldTreeBuilder = new FieldTreeBuilder();

@@ -25,19 +25,27 @@ public class AnnotationWidgetHelper {
     public PageContext renderContext;
 
     private PdfPageBase page;
-    private ResourceDictionary3 resources;
-    private ItemList5 contents;
+    /** The page's resources, taken when the helper is initialized. */
+    public ResourceDictionary3 treeRoot;
+    /** The operators of the page's content streams, read when asked for. */
+    public ItemList5 widgetList;
+    /** Whether the page is having its content rebuilt from the operators. */
+    private boolean building;
 
     public AnnotationWidgetHelper(PdfPageBase page) {
         this.page = page;
     }
 
+    public void setBuilding(boolean building) {
+        this.building = building;
+    }
+
     /** Takes the page and its resources; reads its content streams too when asked. */
     public void initialize(PdfPageBase page, boolean loadContents) {
         this.page = page;
-        this.resources = XObjectRenderer.collectResources(page, page.getDictionary());
+        this.treeRoot = XObjectRenderer.collectResources(page, page.getDictionary());
         if (loadContents) {
-            this.contents = readContents();
+            this.widgetList = readContents();
         }
     }
 
@@ -70,11 +78,11 @@ public class AnnotationWidgetHelper {
     }
 
     public ItemList5 getContents() {
-        return contents;
+        return widgetList;
     }
 
     public ResourceDictionary3 getResources() {
-        return resources;
+        return treeRoot;
     }
 
     /** The page's crop box, in points. */
@@ -116,18 +124,18 @@ public class AnnotationWidgetHelper {
 
     /** Whether the page's content draws nothing. */
     public boolean isEmptyPage() {
-        if (contents == null) {
-            contents = readContents();
+        if (widgetList == null) {
+            widgetList = readContents();
         }
-        return contents.count() == 0;
+        return widgetList.count() == 0;
     }
 
     /** Renders the page at the resolution given into the image kept in cachedImage. */
     public void renderImage(boolean antialias, float scale, int dpiX, int dpiY) {
-        if (resources == null) {
+        if (treeRoot == null) {
             initialize(page, true);
-        } else if (contents == null) {
-            contents = readContents();
+        } else if (widgetList == null) {
+            widgetList = readContents();
         }
         PdfBitmap4 image = new PdfBitmap4(Math.max(1, (int) (getWidth() * scale * dpiX / 96.0)),
                 Math.max(1, (int) (getHeight() * scale * dpiY / 96.0)));
@@ -137,7 +145,7 @@ public class AnnotationWidgetHelper {
             canvas.setSmoothingMode(antialias ? 4 : 3);
             canvas.scaleTransform(scale * dpiX / 96F, scale * dpiY / 96F);
             canvas.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), getBounds());
-            PageContext renderer = new PageContext(contents, resources, canvas, this, true);
+            PageContext renderer = new PageContext(widgetList, treeRoot, canvas, this, true);
             try {
                 renderer.render(false);
             } finally {
@@ -161,14 +169,14 @@ public class AnnotationWidgetHelper {
      * Annotation appearances are not looked into.
      */
     public List<PdfImageInfo> exportImages(boolean showAnnotations, List<PdfRectangle2>[] bounds) {
-        if (resources == null) {
+        if (treeRoot == null) {
             initialize(page, true);
-        } else if (contents == null) {
-            contents = readContents();
+        } else if (widgetList == null) {
+            widgetList = readContents();
         }
         PdfCanvas2 canvas = PdfCanvas2.of(new PdfBitmap4(Math.max(1, getWidth()), Math.max(1, getHeight())));
         canvas.setPageUnit(2);
-        renderContext = new PageContext(contents, resources, canvas, this, true);
+        renderContext = new PageContext(widgetList, treeRoot, canvas, this, true);
         List<PdfImageInfo> images = renderContext.extractImages(false, true, bounds, false);
         return images != null ? images : new List<PdfImageInfo>();
     }
@@ -177,7 +185,7 @@ public class AnnotationWidgetHelper {
     public void renderImageAt(boolean antialias, float scale, boolean keepContents) {
         renderImage(antialias, scale, 96, 96);
         if (!keepContents) {
-            contents = null;
+            widgetList = null;
         }
     }
 
@@ -191,7 +199,7 @@ public class AnnotationWidgetHelper {
 
     /** Lets go of the page's operators and resources; the rendered image stays with its taker. */
     public void dispose() {
-        contents = null;
-        resources = null;
+        widgetList = null;
+        treeRoot = null;
     }
 }

@@ -115,4 +115,36 @@ public final class CalendarTables {
     public static void ensureTicksInRange(long ticks, DateTime min, DateTime max) {
         checkRange(ticks, min, max);
     }
+
+    /**
+     * The days of each month (1 to 13) of a Hebrew year, by the year's kind: 1 to 3 the common
+     * years that are deficient, regular and complete (Heshvan and Kislev of 29 or 30 days), 4 to 6
+     * the leap years of the same kinds, whose thirteenth month is Adar II; row 0 is unused.
+     */
+    public static int[][] createMonthLengths() {
+        return new int[][]{
+                {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0},
+                {0, 30, 29, 29, 29, 30, 29, 30, 29, 30, 29, 30, 29, 0},
+                {0, 30, 29, 30, 29, 30, 29, 30, 29, 30, 29, 30, 29, 0},
+                {0, 30, 30, 30, 29, 30, 29, 30, 29, 30, 29, 30, 29, 0},
+                {0, 30, 29, 29, 29, 30, 30, 29, 30, 29, 30, 29, 30, 29},
+                {0, 30, 29, 30, 29, 30, 30, 29, 30, 29, 30, 29, 30, 29},
+                {0, 30, 30, 30, 29, 30, 30, 29, 30, 29, 30, 29, 30, 29}};
+    }
+
+    /**
+     * The one era of the Republic of China (Minguo) calendar: it starts on 1912-01-01, its year 1
+     * being Gregorian 1912, and runs to the Gregorian year 9999.
+     */
+    public static DateTimeRecord[] getEraInfo() {
+        return new DateTimeRecord[]{new DateTimeRecord(1, 1912, 1, 1, 1911, 1, 9999 - 1911)};
+    }
+
+    /**
+     * The one era of the Korean (Dangi) calendar: its year 1 is 2333 BC, so it counts 2333 years
+     * ahead of the Gregorian years from 0001-01-01 on.
+     */
+    public static DateTimeRecord[] getEraTable() {
+        return new DateTimeRecord[]{new DateTimeRecord(1, 1, 1, 1, -2333, 2334, 9999 + 2333)};
+    }
 }
