@@ -164,7 +164,7 @@ public class CoefficientTables extends BaseTables {
 
     // Buckets each colour channel and looks the combination up in the table cube.
     @Override
-    public int mapRgb(int rgb) {
+    public int quantizeRgb(int rgb) {
         int red = rgb >> 16 & 255;
         int green = rgb >> 8 & 255;
         int blue = rgb & 255;
@@ -172,19 +172,19 @@ public class CoefficientTables extends BaseTables {
     }
 
     @Override
-    public void writeSymbol(int symbol, BlockInfo info) {
+    public void writeByte(int symbol, BlockInfo info) {
         info.writeByte((byte)symbol);
     }
 
     @Override
-    public void copyRows(byte[] target) {
-        byte[] source = ((ChunkedByteBuffer2)this.getDataBuffer()).getFirstChunk();
-        int stride = this.getLayout().getScanlineStride();
-        int rowLength = this.nestingDepth;
-        int sourceOffset = this.offset + this.rowStride * stride;
+    public void copyRaw(byte[] target) {
+        byte[] source = ((ChunkedByteBuffer2)this.getRasterBuffer()).getFirstChunk();
+        int stride = this.getImage().getWidth();
+        int rowLength = this.width;
+        int sourceOffset = this.originX + this.originY * stride;
         int targetOffset = 0;
 
-        for(int row = 0; row < this.rowCount; ++row) {
+        for(int row = 0; row < this.height; ++row) {
             System.arraycopy(source, sourceOffset, target, targetOffset, rowLength);
             sourceOffset += stride;
             targetOffset += this.operandCount + rowLength;

@@ -20,7 +20,7 @@ public class PixelSinkAdapter implements PixelSink2
 			final int outputBand, final BlockInfo value) {
 
 		int key = indexer.packArgbFromObject(mapper.getValueAt(column, outputBand, context));
-		sink.storeEntry(sink.lookupIndex(key), value);
+		sink.writeByte(sink.quantizeRgb(key), value);
 	}
 
 }

@@ -1119,17 +1119,17 @@ public class TileImageDecoder extends BaseTables {
     private void copyPlanarRows(byte[] dest, int x, int y,
                                 int width, int rows) {
         // The cast throws ClassCastException if the image data is not a ChunkedByteBuffer2.
-        byte[] source = ((ChunkedByteBuffer2) getImageData()).getFirstChunk();
+        byte[] source = ((ChunkedByteBuffer2) getRasterBuffer()).getFirstChunk();
         // Two 4-bit pixels share a byte, so a source row of width w takes ceil(w / 2) bytes. Width
         // 11 gives 6, and the last byte holds one pixel and a padding nibble.
-        int sourceStride = (int) (Math.ceil(getImageInfo().getWidth() / 2F));
+        int sourceStride = (int) (Math.ceil(getImage().getWidth() / 2F));
         // The requested span uses the same rounding: width 5 needs 3 bytes and width 4 needs 2.
         int halfWidth = (int) (Math.ceil(width / 2F));
         boolean oddWidth = width % 2 != 0;
         // A span that ends exactly at the last column counts as reaching the edge, as does one
         // that runs past it.
-        boolean atRightEdge = x + width >= getImageInfo().getWidth();
-        // x is always even here because decodeInto calls this only for an even originX, so x / 2
+        boolean atRightEdge = x + width >= getImage().getWidth();
+        // x is always even here because copyRaw calls this only for an even originX, so x / 2
         // lands exactly on the byte holding pixel x in its high nibble. For example, x = 6, y = 3
         // and image width 11 give stride 6 and offset 3 + 18 = 21.
         int srcOffset = x / 2 + y * sourceStride;
@@ -1195,9 +1195,9 @@ public class TileImageDecoder extends BaseTables {
 
     @Override
     public BlockInfo createBuffer(byte[] bytes) {
-        // The block is built from the same nestingDepth and operandCount fields that decodeInto
+        // The block is built from the same width and operandCount fields that copyRaw
         // and copyPlanarRows use as span width and per-row gap.
-        return new BlockDescriptor(nestingDepth,
+        return new StridedBlockInfo(width,
                 this.operandCount, bytes);
     }
 
@@ -1210,24 +1210,22 @@ public class TileImageDecoder extends BaseTables {
 
     @Override
     public void writeByte(int b, BlockInfo block) {
-        // Only the low 8 bits of b reach the block, so a code from quantizeRgb (0-15) passes
-        // unchanged.
-        block.writeByte((byte) b);
+        // The block packs the code (0-15 from quantizeRgb) into the next nibble.
+        block.writeBit((byte) b);
     }
 
     @Override
-    public void decodeInto(byte[] bytes) {
+    public void copyRaw(byte[] bytes) {
         // Whole bytes can be copied only when the region starts on a byte boundary, which with two
         // pixels per byte means an even originX. An odd start would split every byte between two
-        // destination pixels, so that case goes through the sample reader instead.
+        // destination pixels, so that case reads the samples one by one instead.
         if (originX % 2 == 0) {
-            // nestingDepth is passed as the width of the copied span and rowCount as the number of
-            // rows.
+            // width is passed as the width of the copied span and height as the number of rows.
             copyPlanarRows(bytes, originX, originY,
-                    nestingDepth, rowCount);
+                    width, height);
         } else {
-            BlockCallback blockCallback = getBlockCallback();
-            createSampleReader(bytes).readInto(new SampleSink(this, blockCallback));
+            BlockCallback blockCallback = getRaster();
+            readSamples(bytes, new SampleSink(this, blockCallback));
         }
     }
 }
