@@ -42,8 +42,7 @@ public class Base64BinaryType extends StringTypeInfo {
 			final Context2 context) {
 		final byte[] bytes = new AsciiEncoding()
 				.getBytes(value);
-		return new ByteArrayDecoder().decodeBytes(bytes, 0,
-				bytes.length);
+		return Base64.decodeToBytes(bytes);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ public class BracketTextParser extends FilterNode {
     public BracketTextParser(FilterNode parent, byte[] target) {
         super(parent, target);
         this.setGreedy(true);
-        this.openPatterns = new byte[][]{CodePageEncoding.asciiEncoding().encodeString("[")};
+        this.alternatives = new byte[][]{CodePageEncoding.asciiEncoding().encodeString("[")};
         this.patterns = new byte[][]{CodePageEncoding.asciiEncoding().encodeString("]")};
         this.buffer = new StringBuilder();
     }

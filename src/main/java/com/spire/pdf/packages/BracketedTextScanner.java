@@ -10,7 +10,7 @@ public class BracketedTextScanner extends FilterNode {
     public BracketedTextScanner(FilterNode parent, byte[] pattern) {
         super(parent, pattern);
         setGreedy(true);
-        this.delimiters = new byte[][] { CodePageEncoding.asciiEncoding().encodeString(PdfDocumentTemplate.decryptString("")) };
+        this.alternatives = new byte[][] { CodePageEncoding.asciiEncoding().encodeString(PdfDocumentTemplate.decryptString("")) };
         this.patterns = new byte[0][];
         this.textBuilder = new StringBuilder();
     }

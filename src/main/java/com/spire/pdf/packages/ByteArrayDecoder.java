@@ -17,7 +17,7 @@ public class ByteArrayDecoder extends SourcedParser implements PositionTracker {
 
         setLast(true);
 
-        prefixes = new byte[][]{
+        alternatives = new byte[][]{
             CodePageEncoding.defaultEncoding().getBytes(PatternStrings.decode("")),
             CodePageEncoding.defaultEncoding().getBytes(MarkerStrings.decode("")),
             CodePageEncoding.defaultEncoding().getBytes(""),
