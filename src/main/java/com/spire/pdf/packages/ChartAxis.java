@@ -128,7 +128,7 @@ public abstract class ChartAxis {
 
     private void addSeriesPoints(DataSeries series, int count) {
         for (int i = 0; i < count; i++) {
-            addPoint(series.getPoint(i));
+            addPoint(series.getItem(i));
         }
     }
 

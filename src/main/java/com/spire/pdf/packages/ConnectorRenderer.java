@@ -2,16 +2,16 @@ package com.spire.pdf.packages;
 
 public class ConnectorRenderer extends PageLayoutBuilder2
 {
-    private LayoutPoint[] endPoints;
-    private LayoutPoint[] startPoints;
-    private LayoutPoint[] labelPoints;
-    private LayoutPoint[] midPoints;
-    private LayoutNode secondNode;
+    private Point4[] endPoints;
+    private Point4[] startPoints;
+    private Point4[] labelPoints;
+    private Point4[] midPoints;
+    private ChildNode secondNode;
     private ConnectorNode connectorNode;
-    private LayoutNode endNode;
+    private ChildNode endNode;
     private float lineWidth;
-    private LayoutNode startNode;
-    private LayoutNode firstNode;
+    private ChildNode startNode;
+    private ChildNode firstNode;
 
     public ConnectorRenderer(final GraphicsNode node) {
         super(node);
@@ -22,7 +22,7 @@ public class ConnectorRenderer extends PageLayoutBuilder2
         final int size = this.connectorNode.getParts().size();
         int n = 1;
         if (size == 3) {
-            for (final LayoutNode node : (Iterable<LayoutNode>) this.connectorNode.getParts()) {
+            for (final ChildNode node : (Iterable<ChildNode>) this.connectorNode.getParts()) {
                 switch (n) {
                     case 1: {
                         this.firstNode = node;
@@ -44,7 +44,7 @@ public class ConnectorRenderer extends PageLayoutBuilder2
             }
         }
         else if (size == 4) {
-            for (final LayoutNode node2 : (Iterable<LayoutNode>) this.connectorNode.getParts()) {
+            for (final ChildNode node2 : (Iterable<ChildNode>) this.connectorNode.getParts()) {
                 switch (n) {
                     case 1: {
                         this.startNode = node2;
@@ -73,7 +73,7 @@ public class ConnectorRenderer extends PageLayoutBuilder2
         this.lineWidth = chartAxisRenderer.computeGapWidth(1, (this.connectorNode.getLineStyle() != null) ? this.connectorNode.getLineStyle().getWidth() : 0, 0);
     }
 
-    private void drawEndpoint(final DrawingContext drawingContext, final LayoutPoint[] array, final LayoutNode node) {
+    private void drawEndpoint(final DrawingContext drawingContext, final Point4[] array, final ChildNode node) {
         if (node != null) {
             BezierPathBuilder.drawPoints(array, true, drawingContext, node, false, false);
             BezierPathBuilder.drawLabels(array, drawingContext, node);
@@ -81,7 +81,7 @@ public class ConnectorRenderer extends PageLayoutBuilder2
         }
     }
 
-    public static void drawSegment(final LayoutPoint origin, final LayoutPoint target, final float n, final PageSettings2 ele, final DrawingContext drawingContext) {
+    public static void drawSegment(final Point4 origin, final Point4 target, final float n, final PageSettings2 ele, final DrawingContext drawingContext) {
         final float bottom = target.getY() - origin.getY();
         final float left = origin.getX() - n / 2.0f;
         final float top = origin.getY();
@@ -104,14 +104,14 @@ public class ConnectorRenderer extends PageLayoutBuilder2
     }
 
     @Override
-    public LayoutNode getReversedTable() {
+    public ChildNode getReversedTable() {
         return this.secondNode;
     }
 
     @Override
     public void drawTextRuns(final TableLayout tableLayout, final DrawingContext drawingContext) {
-        for (final LayoutNode node : (Iterable<LayoutNode>) this.connectorNode.getParts()) {
-            tableLayout.addElement(TextRunFactory.create(node.getContent(), node.getProperties().getTextStyle(), tableLayout.getStyleResult().getFormat(), drawingContext), node.getKey());
+        for (final ChildNode node : (Iterable<ChildNode>) this.connectorNode.getParts()) {
+            tableLayout.addElement(TextRunFactory.create(node.getZOrder(), node.getStyle(), tableLayout.getStyleResult().getResult(), drawingContext), node.getText());
         }
     }
 
@@ -146,7 +146,7 @@ public class ConnectorRenderer extends PageLayoutBuilder2
     }
 
     @Override
-    public LayoutNode getForwardTable() {
+    public ChildNode getForwardTable() {
         return this.firstNode;
     }
 }

@@ -301,13 +301,13 @@ public class ContourPainter extends PageLayoutBuilder2
 		GridPoint[][] grid = new GridPoint[this.model.getChildren().size()][this.model.getMaxDepth()];
 		for (int t = 0; t < this.model.getChildren().size(); t++)
 		{
-			TowerData tower = (TowerData) this.model.getChildren().get(t);
+			ChildNode tower = (ChildNode) this.model.getChildren().get(t);
 			Point4[] pts = model.getPoints(tower);
 			transform.transformPoints(pts);
 			for (int i = 0; i < pts.length; i++)
 			{
 				grid[t][i] = new GridPoint(this,
-						pts[i], tower.getValues().getItem(i).getValue());
+						pts[i], tower.getYAxis().getItem(i).getFloatValue());
 			}
 			if (model.getLayout().getBorder().getDirection() == 0)
 				transform.translate(-model.getOffsetX(), model.getOffsetY());
@@ -358,11 +358,11 @@ public class ContourPainter extends PageLayoutBuilder2
 	 */
 	private void computeRange()
 	{
-		for (TowerData t : (Iterable<TowerData>) model.getChildren())
+		for (ChildNode t : (Iterable<ChildNode>) model.getChildren())
 		{
-			for (int i = 0; i < t.getValueCount(); i++)
+			for (int i = 0; i < t.getDepth(); i++)
 			{
-				float value = t.getValues().getItem(i).getValue();
+				float value = t.getYAxis().getItem(i).getFloatValue();
 				maxValue = Float.isNaN(maxValue) ? value :
 						Math.max(maxValue, value);
 				minValue = Float.isNaN(minValue) ? value :
@@ -381,10 +381,10 @@ public class ContourPainter extends PageLayoutBuilder2
 		block.setLeaf(true);
 		block.setComplexStrokeEnabled(model.getType() == 13);
 
-		for (TowerData t : (Iterable<TowerData>) model.getChildren())
+		for (ChildNode t : (Iterable<ChildNode>) model.getChildren())
 		{
-			block.getState().addSeries(t.getValues(),
-					t.getCategories(), t.getValueCount());
+			block.getState().addPointsFrom(t.getYAxis(),
+					t.getCategories(), t.getDepth());
 		}
 		for (int i1 = 0; i1 < block.getState().getLevels().length - 1; i1++)
 		{

@@ -149,12 +149,12 @@ public abstract class PdfTableCell implements PlotElement {
 	}
 
 	@Override
-	public Point4[] getPoints(ShapeNode shape) {
-		PointList points = new PointList(shape.getCount());
+	public Point4[] getPoints(ChildNode shape) {
+		PointList points = new PointList(shape.getItemCount());
 
-		for (int i = 0; i < shape.getCount(); ++i) {
-			PdfObject4 xValue = shape.getXValues().get(i);
-			PdfObject4 yValue = shape.getYValues().get(i);
+		for (int i = 0; i < shape.getItemCount(); ++i) {
+			PdfObject4 xValue = shape.getXAxis().getItem(i);
+			PdfObject4 yValue = shape.getYAxis().getItem(i);
 			if (xValue != null && yValue != null && !xValue.isIndirect() && !yValue.isIndirect()) {
 				points.add(this.getPoint(xValue.getFloatValue(), yValue.getFloatValue()));
 			}

@@ -36,7 +36,7 @@ public interface PlotElement {
     Point4 getPoint(float xValue, float yValue);
 
     /** The points a shape's values map to. */
-    Point4[] getPoints(ShapeNode shape);
+    Point4[] getPoints(ChildNode shape);
 
     /** The kind of element. */
     int getType();
