@@ -83,9 +83,9 @@ public class PageWriter {
 
         if (pipeline.getState().outlines.getCatalog().getPages().dataBox == null) {
             pipeline.getState().outlines.getCatalog().getPages().dataBox = new DataBox();
-            pipeline.getState().outlines.getCatalog().getPages().dataBox.getFlags().setFlagA(true);
-            pipeline.getState().outlines.getCatalog().getPages().dataBox.getFlags().setFlagB(true);
-            pipeline.getState().outlines.getCatalog().getPages().dataBox.getFlags().setFlagC(true);
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.getFlags().setTransparent(true);
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.getFlags().setFixed(true);
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.getFlags().setEmbedded(true);
 
             pipeline.getState().outlines.getCatalog().getPages().dataBox.setPrimary(new PrimaryBox());
             pipeline.getState().outlines.getCatalog().getPages().dataBox.getPrimary().codec = PrimaryBox.newHeader().getCodec();
@@ -111,10 +111,10 @@ public class PageWriter {
             BoxFactory factory = new BoxFactory();
             DataBox box = new DataBox();
             box.setChild(new ChildBox());
-            box.getFlags().resetFlags();
-            box.getFlags().setChildFlag(true);
-            box.getFlags().setNestedFlag(true);
-            box.getFlags().setDepth(this.nestingDepth - 1);
+            box.getFlags().reset();
+            box.getFlags().setHidden(true);
+            box.getFlags().setLocked(true);
+            box.getFlags().setSize(this.nestingDepth - 1);
             factory.setBox(box);
 
             msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().tableBox.getChildren(), factory);
@@ -141,10 +141,10 @@ public class PageWriter {
         msArrayList.add(box.getHeader().getTable().getKids(), new EncodedRecord(0x00, PropertyKind.FLAG_29.getCode(), false, false));
         msArrayList.add(box.getHeader().getTable().getKids(), new EncodedRecord(0x10000L, PropertyKind.FLAG_3.getCode(), false, false));
 
-        box.getFlags().resetFlags();
-        box.getFlags().setFlagB(true);
-        box.getFlags().setFlagC(true);
-        box.getFlags().setDepth(this.nestingDepth);
+        box.getFlags().reset();
+        box.getFlags().setFixed(true);
+        box.getFlags().setEmbedded(true);
+        box.getFlags().setSize(this.nestingDepth);
 
         box.setTertiary(new TertiaryBox());
         box.getTertiary().setTable(new PropertyTable());

@@ -18,8 +18,8 @@ public class PdfAnnotationWriter {
     if (dataBox == null) return;
     ChainLinkCounter chainLinkCounter = pipeline.getContext().nestingDepth.getTree().getRoot();
     int streamId = -1;
-    if (dataBox.getFieldA() != null) {
-      for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getFieldA().getDictionary().getItems()) {
+    if (dataBox.getTertiary() != null) {
+      for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getTertiary().getTable().getKids()) {
         if (pair.getHandler().getCode() == FieldKind.KIND_ALPHA.getValue()) {
           streamId = (int)pair.getValue() - 1;
         }
@@ -190,28 +190,28 @@ public class PdfAnnotationWriter {
   }
 
   private static boolean hasFlagSet(DataBox dataBox) {
-      if (dataBox.getFieldA() != null) {
-          for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getFieldA().getDictionary().getItems()) {
+      if (dataBox.getTertiary() != null) {
+          for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getTertiary().getTable().getKids()) {
               if (pair.getHandler().getCode() == FieldKind.KIND_FLAG.getValue()) return true;
           }
       }
-      if (dataBox.getFieldB() != null) {
-          for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getFieldB().getDictionary().getItems()) {
+      if (dataBox.getHeader() != null) {
+          for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getHeader().getTable().getKids()) {
               if (pair.getHandler().getCode() == FieldKind.KIND_FLAG.getValue()) return true;
           }
       }
-      if (dataBox.getFieldC() != null) {
-          for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getFieldC().getDictionary().getItems()) {
+      if (dataBox.getPrimary() != null) {
+          for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getPrimary().getTable().getKids()) {
               if (pair.getHandler().getCode() == FieldKind.KIND_FLAG.getValue()) return true;
           }
       }
-      if (dataBox.getFieldD() != null) {
-          for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getFieldD().getDictionary().getItems()) {
+      if (dataBox.getSecondary() != null) {
+          for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getSecondary().getTable().getKids()) {
               if (pair.getHandler().getCode() == FieldKind.KIND_FLAG.getValue()) return true;
           }
       }
-      if (dataBox.getFieldE() != null) {
-          for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getFieldE().getDictionary().getItems()) {
+      if (dataBox.getTrailingOptions() != null) {
+          for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getTrailingOptions().getTable().getKids()) {
               if (pair.getHandler().getCode() == FieldKind.KIND_FLAG.getValue()) return true;
           }
       }
