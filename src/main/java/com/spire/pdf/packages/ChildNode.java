@@ -10,6 +10,7 @@ public class ChildNode<T>
     private T parent;
     private final DataSeries xAxis = new DataSeries();
     private final DataSeries yAxis = new DataSeries();
+    private final DataSeries sizeAxis = new DataSeries();
     private RowNode rowNode;
     private PdfValue2 content;
     private RunStyle style;
@@ -36,6 +37,14 @@ public class ChildNode<T>
     public DataSeries getYAxis()
     {
         return yAxis;
+    }
+
+    /**
+     * The sizes of the node's points, where the chart draws them by size (bubbles).
+     */
+    public DataSeries getSizeAxis()
+    {
+        return sizeAxis;
     }
 
     /**

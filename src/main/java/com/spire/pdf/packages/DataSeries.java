@@ -31,4 +31,19 @@ public class DataSeries
     {
         return items == null ? 0 : items.size();
     }
+
+    /**
+     * The sum of the values of the series' cells.
+     */
+    public float getTotal()
+    {
+        float total = 0f;
+        for (int i = 0; i < getCount(); i++)
+        {
+            PdfObject4 item = getItem(i);
+            if (item != null)
+                total += item.getFloatValue();
+        }
+        return total;
+    }
 }

@@ -7,28 +7,28 @@ public class FormatSettings2 {
         this.settings = new PropertyBag(settings2);
     }
 
-    private String composeText(DataPoint element) {
+    private String composeText(ChildNode element) {
         StringBuilder sb = new StringBuilder();
         if (hasName()) {
             appendSeparator(sb);
-            StrBuilder.appendIfNotNull(sb, element.getName());
+            StrBuilder.appendIfNotNull(sb, element.getText());
         }
         if (hasCaption()) {
             appendSeparator(sb);
-            StrBuilder.appendIfNotNull(sb, element.getCategoryData().getAt(getPrecision()).getName());
+            StrBuilder.appendIfNotNull(sb, element.getXAxis().getItem(getPrecision()).getName());
         }
         if (hasSuffix()) {
             appendSeparator(sb);
-            StrBuilder.appendIfNotNull(sb, formatValue(element.getValueData().getAt(getPrecision())));
+            StrBuilder.appendIfNotNull(sb, formatValue(element.getYAxis().getItem(getPrecision())));
         }
         if (hasPrefix()) {
             appendSeparator(sb);
-            StrBuilder.appendIfNotNull(sb, formatValue(element.getSizeData().getAt(getPrecision())));
+            StrBuilder.appendIfNotNull(sb, formatValue(element.getSizeAxis().getItem(getPrecision())));
         }
         if (isPercentage()) {
             appendSeparator(sb);
-            float maximum = element.getValueData().getTotal();
-            float percentage = sizeOf(element.getValueData().getAt(getPrecision())) / maximum;
+            float maximum = element.getYAxis().getTotal();
+            float percentage = sizeOf(element.getYAxis().getItem(getPrecision())) / maximum;
             StrBuilder.appendFormatTo(sb, ElementConverter2.decodeString(""), percentage);
         }
         return sb.toString();
@@ -109,7 +109,7 @@ public class FormatSettings2 {
         return (Boolean) this.settings.getValue(10);
     }
 
-    public void ensureStatus(DataPoint element) {
+    public void ensureStatus(ChildNode element) {
         if (getStatus() == null) {
             setStatus(NumberFormatHelper.createTextDocument(composeText(element)));
         }
