@@ -7,7 +7,7 @@ import java.util.Arrays;
  * XORed with the cipher's encryption of the feedback register, and the ciphertext segment is
  * shifted into the register.
  */
-public class CfbMode implements BlockCipher2 {
+public class CfbMode implements BlockCipher2, StreamCipher {
     private final BlockCipher2 cipher;
     private final int blockSize;
     private final byte[] iv;
@@ -79,5 +79,27 @@ public class CfbMode implements BlockCipher2 {
     public void reset() {
         System.arraycopy(iv, 0, register, 0, iv.length);
         cipher.reset();
+    }
+
+    /** Encrypts or decrypts one byte, as a segment of one byte. */
+    @Override
+    public byte returnByte(byte in) {
+        byte[] out = new byte[blockSize];
+        byte[] segment = new byte[blockSize];
+        segment[0] = in;
+        processBlock(segment, 0, out, 0);
+        return out[0];
+    }
+
+    /** Encrypts or decrypts len bytes, a whole segment at a time. */
+    @Override
+    public int processBytes(byte[] in, int inOff, int len, byte[] out, int outOff) {
+        if (len % blockSize != 0) {
+            throw new DataLengthException("input not a whole number of segments");
+        }
+        for (int i = 0; i < len; i += blockSize) {
+            processBlock(in, inOff + i, out, outOff + i);
+        }
+        return len;
     }
 }

@@ -8,7 +8,7 @@ import java.util.Arrays;
  * data, and that output (not the data) is shifted back into the register. Encryption and
  * decryption are the same operation.
  */
-public class OfbMode implements BlockCipher2 {
+public class OfbMode implements BlockCipher2, StreamCipher {
     private final BlockCipher2 cipher;
     private final int blockSize;
     private final byte[] iv;
@@ -70,5 +70,27 @@ public class OfbMode implements BlockCipher2 {
     public void reset() {
         System.arraycopy(iv, 0, register, 0, iv.length);
         cipher.reset();
+    }
+
+    /** Encrypts or decrypts one byte, as a segment of one byte. */
+    @Override
+    public byte returnByte(byte in) {
+        byte[] out = new byte[blockSize];
+        byte[] segment = new byte[blockSize];
+        segment[0] = in;
+        processBlock(segment, 0, out, 0);
+        return out[0];
+    }
+
+    /** Encrypts or decrypts len bytes, a whole segment at a time. */
+    @Override
+    public int processBytes(byte[] in, int inOff, int len, byte[] out, int outOff) {
+        if (len % blockSize != 0) {
+            throw new DataLengthException("input not a whole number of segments");
+        }
+        for (int i = 0; i < len; i += blockSize) {
+            processBlock(in, inOff + i, out, outOff + i);
+        }
+        return len;
     }
 }
