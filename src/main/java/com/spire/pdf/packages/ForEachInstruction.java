@@ -5,7 +5,7 @@ import com.spire.ms.System.Xml.XPathNodeIterator;
 
 public class ForEachInstruction extends DebuggableExpression {
 
-	private ArgumentMessages selectExpr;
+	private XPathExpr selectExpr;
 
 	private Body body;
 	private CompiledSelection compiledSelect;

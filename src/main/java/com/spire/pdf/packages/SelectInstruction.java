@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class SelectInstruction extends DebuggableExpression {
     private boolean asAttribute;
-    private ArgumentMessages selectExpr;
+    private XPathExpr selectExpr;
 
     public SelectInstruction(ExpressionContext container) {
         super(container);

@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
 public final class TextRenderer extends TextProducer {
-    private ArgumentMessages source;
+    private XPathExpr source;
 
-    public TextRenderer(ArgumentMessages ArgumentMessages)
+    public TextRenderer(XPathExpr expression)
     {
-        this.source = ArgumentMessages;
+        this.source = expression;
     }
 
     @Override

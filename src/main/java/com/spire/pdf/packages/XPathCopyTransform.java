@@ -4,7 +4,7 @@ import com.spire.ms.System.Xml.XPathNavigator;
 import com.spire.ms.System.Xml.XPathNodeIterator;
 
 public class XPathCopyTransform extends DebuggableExpression {
-    private ArgumentMessages selectExpression;
+    private XPathExpr selectExpression;
 
     public XPathCopyTransform(ExpressionContext expressionContext) {
         super(expressionContext);

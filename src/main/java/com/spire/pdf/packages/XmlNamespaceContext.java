@@ -1,5 +1,8 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.Generic.Dictionary;
+import com.spire.ms.System.Collections.Generic.IGenericDictionary;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,7 +13,7 @@ import java.util.Map;
  * scope binds prefixes to namespace URIs, and an inner scope's bindings hide the
  * outer ones. The "xml" and "xmlns" prefixes are always bound.
  */
-public class XmlNamespaceContext {
+public class XmlNamespaceContext implements Context2 {
     private static final String XML_NAMESPACE = "http://www.w3.org/XML/1998/namespace";
     private static final String XMLNS_NAMESPACE = "http://www.w3.org/2000/xmlns/";
 
@@ -88,6 +91,24 @@ public class XmlNamespaceContext {
             }
         }
         return null;
+    }
+
+    /**
+     * The prefixes in scope and their URIs: all of them (0), all but the always-bound ones (1),
+     * or those the innermost scope binds (2).
+     */
+    @Override
+    public IGenericDictionary<String, String> getNamespacesInScope(int scope) {
+        Dictionary<String, String> result = new Dictionary<String, String>();
+        int first = scope == 2 ? this.scopes.size() - 1 : (scope == 1 ? 1 : 0);
+        for (int i = first; i < this.scopes.size(); i++) {
+            for (Map.Entry<String, String> binding : this.scopes.get(i).entrySet()) {
+                if (binding.getKey().length() != 0 || binding.getValue().length() != 0) {
+                    result.set_Item(binding.getKey(), binding.getValue());
+                }
+            }
+        }
+        return result;
     }
 
     /** Whether the innermost scope binds the prefix. */

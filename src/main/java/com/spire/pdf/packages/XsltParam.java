@@ -5,7 +5,7 @@ import com.spire.ms.System.Xml.XPathNodeIterator;
 
 public class XsltParam {
     private QName name;
-    private ArgumentMessages selectExpr;
+    private XPathExpr selectExpr;
     private Body body;
 
     public XsltParam(ExpressionContext context) {
@@ -61,7 +61,7 @@ public class XsltParam {
         return this.name;
     }
 
-    public ArgumentMessages getSelect() {
+    public XPathExpr getSelect() {
         return this.selectExpr;
     }
 }
