@@ -1355,7 +1355,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public IntPtr getCanvas() {
+    public FontMetrics getCanvas() {
         return null;
     }
 

@@ -56,7 +56,7 @@ public class ContentWriter6 extends BaseWriter {
         if (request.isTransparent() && !supportsEncoding())
             throw new UnsupportedOperationException(Messages7.getMessage(WriterMessageKeys.decode("")));
 
-        ImageBase image = request.getImage();
+        LayoutElement image = request.getImage();
         try {
             HashMap<Object, Object> credentials = new HashMap<Object, Object>();
             PdfParser2.writeStream((Image)image, toOutputStream(output), ImageSettings.DEFAULT_FILTER, credentials);

@@ -7,11 +7,11 @@ public class ExceptionFormatter {
 		StrBuilder.appendFormatTo(builder, Errors.decode(""), entry.getStyle());
 		if (entry.getEntries() != null && entry.getEntries().length > 0) {
 			StrBuilder.appendFormatTo(builder, TextDecoder.decode(""));
-			EntryPart[] parts = entry.getEntries();
+			DataProvider[] parts = entry.getEntries();
 			int count = parts.length;
 
 			for (int index = 0; index < count; ++index) {
-				EntryPart part = parts[index];
+				DataProvider part = parts[index];
 				StrBuilder.appendFormatTo(builder, Errors.decode(""), part.getValue());
 				StrBuilder.appendFormatTo(builder, TextDecoder.decode(""), part.getLabel());
 				StrBuilder.appendFormatTo(builder, Errors.decode(""),

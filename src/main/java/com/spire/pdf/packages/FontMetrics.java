@@ -29,6 +29,8 @@ public class FontMetrics {
     private KeyedValueMap2 settings;
     /** The Porter-Duff rule pixels are laid down by: source over (the default) or source. */
     private AlphaPaint composite = AlphaPaint.DEFAULT;
+    /** The shape drawing is clipped to, in user space, or null for the whole image. */
+    private GraphicsCanvas clip;
 
     public FontMetrics(FontFace2 font) {
         owner = font;
@@ -246,6 +248,94 @@ public class FontMetrics {
             blend(pixel[0], pixel[1], image.getPixel(sx, sy));
         }
         return true;
+    }
+
+    /** The shape drawing is clipped to, or null where the whole image can be drawn on. */
+    public GraphicsCanvas getFontRef() {
+        return clip;
+    }
+
+    public void setFontRef(GraphicsCanvas clip) {
+        this.clip = clip;
+    }
+
+    /** Adds the matrix to the transform; it applies before the transform that was there. */
+    public void applyAffine(AffineMatrix3 matrix) {
+        transform.concatenate(matrix);
+    }
+
+    /** Makes the matrix the transform. */
+    public void applyMatrix(AffineMatrix3 matrix) {
+        setTransform(matrix);
+    }
+
+    public AffineMatrix3 getMatrix() {
+        return getTransform();
+    }
+
+    public void setRenderingHint(MapKey key, Object value) {
+        if (settings == null) {
+            settings = new KeyedValueMap2(key, value);
+        } else {
+            settings.put(key, value);
+        }
+    }
+
+    /** The measures of the font. */
+    public FontMetrics getMetrics(FontFace2 font) {
+        return new FontMetrics(font);
+    }
+
+    /** The context text is measured in: the transform, without hints of its own. */
+    public TextContext getFontRenderContext() {
+        return new TextContext(getTransform(), false, false);
+    }
+
+    /** Fills the path with the colour. */
+    public void drawPath(PdfPath2 path) {
+        fillShape(PdfPath2.unwrap(path));
+    }
+
+    /** Fills the shape, as the transform places it, with the colour. */
+    public void fillShape(GraphicsCanvas shape) {
+        for (int[] pixel : coveredPixels(boundsOf(shape))) {
+            double ux = pixel[4] / 1024.0, uy = pixel[5] / 1024.0;
+            if (shape.containsPoint(ux, uy) && inClip(ux, uy)) {
+                blend(pixel[0], pixel[1], color);
+            }
+        }
+    }
+
+    /** Draws the outline of the shape one pixel wide: the pixels the outline passes through. */
+    public void drawShape(GraphicsCanvas shape) {
+        double[] corners = boundsOf(shape);
+        corners[0] -= 1;
+        corners[1] -= 1;
+        corners[3] -= 1;
+        corners[4] -= 1;
+        corners[6] += 1;
+        corners[7] += 1;
+        corners[2] += 1;
+        corners[5] += 1;
+        for (int[] pixel : coveredPixels(corners)) {
+            double ux = pixel[4] / 1024.0, uy = pixel[5] / 1024.0;
+            boolean inside = shape.containsPoint(ux - 0.5, uy - 0.5);
+            if ((inside != shape.containsPoint(ux + 0.5, uy - 0.5) || inside != shape.containsPoint(ux - 0.5, uy + 0.5)
+                    || inside != shape.containsPoint(ux + 0.5, uy + 0.5)) && inClip(ux, uy)) {
+                blend(pixel[0], pixel[1], color);
+            }
+        }
+    }
+
+    private boolean inClip(double x, double y) {
+        return clip == null || clip.containsPoint(x, y);
+    }
+
+    /** The corners of the box that holds the shape, as {@link #coveredPixels} takes them. */
+    private static double[] boundsOf(GraphicsCanvas shape) {
+        IntRect box = shape.getTransform();
+        double x = box.getX(), y = box.getY(), right = x + box.getWidth(), bottom = y + box.getHeight();
+        return new double[]{x, y, right, y, x, bottom, right, bottom};
     }
 
     /** Lets go of nothing: the surface holds no resource beyond the image it draws on. */

@@ -964,7 +964,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final IntPtr getCanvas() {
+   public final FontMetrics getCanvas() {
       return this.delegate.getCanvas();
    }
 

@@ -34,12 +34,12 @@ public abstract class PdfCanvas2 implements Disposable2 {
     }
 
     /**
-     * Unwraps a {@link PdfCanvas2} to its underlying {@link IntPtr}.
+     * Unwraps a {@link PdfCanvas2} to the surface it draws on.
      *
      * <p>Returns {@code null} if the canvas itself is {@code null}; otherwise
      * returns the value of {@link #getCanvas()}.
      */
-    public static IntPtr unwrap(PdfCanvas2 canvas) {
+    public static FontMetrics unwrap(PdfCanvas2 canvas) {
         if (canvas == null) {
             return null;
         }
@@ -397,7 +397,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void excludeClip(Rectangle3 rect);
 
-    public abstract IntPtr getCanvas();
+    public abstract FontMetrics getCanvas();
 
     public abstract boolean isVisible(IntPoint3 point);
 

@@ -1758,7 +1758,7 @@ public final class PdfContentProcessor {
 		}
 	}
 
-	public void renderTransform(ImageBase image, AffineMatrix t) {
+	public void renderTransform(Image image, AffineMatrix t) {
 		this.context.drawImage(image, t);
 	}
 
@@ -1809,7 +1809,7 @@ public final class PdfContentProcessor {
 		}
 	}
 
-	public void drawImageMapped(ImageBase image, Point[] target, Point[] source) {
+	public void drawImageMapped(Image image, Point[] target, Point[] source) {
 		// Solve for the affine transform mapping the three source points onto the target points
 		LinearSolver xSystem = new LinearSolver(3);
 		LinearSolver ySystem = new LinearSolver(3);

@@ -693,7 +693,7 @@ public class RecordingGraphics extends PdfCanvas2 {
 
     /** A recording has no device canvas to hand out. */
     @Override
-    public IntPtr getCanvas() {
+    public FontMetrics getCanvas() {
         throw new UnsupportedFeatureException(ResourceLoader2.unscramble(""));
     }
 
