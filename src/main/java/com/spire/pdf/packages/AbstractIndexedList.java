@@ -12,5 +12,5 @@ public abstract class AbstractIndexedList<T extends PdfCompositeWriter> extends 
 
     
     @Override
-    public int getBaseIndex(){ return 0;}
+    public int getKind(){ return 0;}
 }

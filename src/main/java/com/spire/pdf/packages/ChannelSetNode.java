@@ -38,13 +38,13 @@ public class ChannelSetNode extends NodeListBase<NodeItem> {
 	
 	//always returns 4 (fixed channel count)
 	@Override
-	public int getChildCount() {
+	public int getKind() {
 		return CHILD_COUNT;
 	}
 	
 	//creates NodeItem element
 	@Override
-	public NodeItem createElement(AnnotationSettings context, boolean copyOnWrite) {
+	public NodeItem createChild(AnnotationSettings context, boolean copyOnWrite) {
 		return new NodeItem(context, ZERO_ONE, copyOnWrite);
 	}
 }

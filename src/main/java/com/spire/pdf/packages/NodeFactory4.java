@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class NodeFactory4 extends NodeListBase<SummaryInfo> {
 	private static final int DEFAULT_KIND = 0;
 
-	public NodeFactory4(NodeDefinition definition) {
+	public NodeFactory4(IntValueOpList definition) {
 		super(definition);
 	}
 
@@ -21,7 +21,7 @@ public class NodeFactory4 extends NodeListBase<SummaryInfo> {
 	}
 
 	@Override
-	public SummaryInfo createNode(AnnotationSettings owner, boolean keepAtEnd) {
+	public SummaryInfo createChild(AnnotationSettings owner, boolean keepAtEnd) {
 		return new SummaryInfo(owner, DEFAULT_KIND, keepAtEnd);
 	}
 }

@@ -15,13 +15,13 @@ public class RootLevelBucket extends NodeListBase<TreeItem>
     public RootLevelBucket(AnnotationSettings current, int availablePbm, boolean isExisting)
     {
         super(current, availablePbm, isExisting);
-        int index = indexFor(DEFAULT_INDEX);
+        int index = resolveIndex(DEFAULT_INDEX);
         AnnotationSettings rootSettings = current.slice(index);
         rootCursor = new SummaryInfo(rootSettings, DEFAULT_OFFSET, isExisting);
     }
 
     @Override
-    public int getDepth()
+    public int getKind()
     {
         return DEPTH;
     }

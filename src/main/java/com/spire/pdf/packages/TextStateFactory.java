@@ -8,8 +8,8 @@ public class TextStateFactory extends AbstractIndexedList<RenderTargetAdapter>
   }
 
    @Override
-   public RenderTargetAdapter create(AnnotationSettings pdfDocument, boolean onStack)
+   public RenderTargetAdapter createChild(AnnotationSettings pdfDocument, boolean onStack)
    {
-     return new RenderTargetAdapter(pdfDocument, handle, onStack);
+     return new RenderTargetAdapter(pdfDocument, offset, onStack);
    }
 }
