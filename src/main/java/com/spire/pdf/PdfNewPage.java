@@ -3,6 +3,9 @@ package com.spire.pdf;
 import android.util.SizeF;
 
 import com.spire.pdf.packages.ObservableBinding;
+import com.spire.pdf.packages.PageTemplateBinding;
+import com.spire.pdf.packages.PdfObjectHolder;
+import com.spire.pdf.packages.TypeUtil;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfDocumentWriter2;
 import com.spire.pdf.packages.PdfName;
@@ -24,6 +27,9 @@ public class PdfNewPage extends PdfPageBase {
     /** Told, with the sink, before the page is written. */
     public final List<ObservableBinding> drawListeners;
 
+    /** Draws the templates of the page's section before the page is written, while attached. */
+    private final ObservableBinding templateBinding = new PageTemplateBinding(this);
+
     public PdfNewPage() {
         super(new PdfDictionary5());
         getPageDictionary().setItem("Type", new PdfName("Page"));
@@ -41,5 +47,35 @@ public class PdfNewPage extends PdfPageBase {
     public Point4 getMargins2() {
         PdfPageSettings settings = section.getPageSettings();
         return new Point4(settings.getMargins().getLeft(), settings.getMargins().getTop());
+    }
+
+    /** Has the section's and document's templates drawn on the page when it is written. */
+    public void attachPages() {
+        if (!drawListeners.contains(templateBinding)) {
+            drawListeners.add(templateBinding);
+        }
+    }
+
+    /** Stops drawing the templates on the page. */
+    public void detachPages() {
+        drawListeners.remove(templateBinding);
+    }
+
+    /** Draws the background templates on a new first layer and the foreground ones on a new last layer. */
+    public void drawTemplates(PdfObjectHolder holder) {
+        PdfNewDocument document = TypeUtil.tryCast(holder.getInner().getDocument(), PdfNewDocument.class);
+        if (document == null || section == null) {
+            return;
+        }
+        if (section.hasTemplates(document, this, false)) {
+            PdfPageLayer background = new PdfPageLayer(this, false);
+            getPageLayers().insertLayer(0, background);
+            section.drawPageTemplates(this, background, document, false);
+        }
+        if (section.hasTemplates(document, this, true)) {
+            PdfPageLayer foreground = new PdfPageLayer(this, false);
+            getPageLayers().addLayerItem(foreground);
+            section.drawPageTemplates(this, foreground, document, true);
+        }
     }
 }
