@@ -72,7 +72,7 @@ public class EmbeddedFileWrapper implements IPdfWrapper {
 	public void setSubtype(String value) {
 		if (!StringUtils2.equalsNullSafe(subtype, value)) {
 			subtype = value;
-			dictionary.setName("Subtype", this.subtype, true);
+			dictionary.setName("Subtype", this.subtype);
 		}
 	}
 

@@ -126,6 +126,54 @@ public final class PdfPathFactory {
         return path(NodeFactory2.createBezier(curve.toArray(new Point4[0])));
     }
 
+    /**
+     * The smooth curve through the points (a cardinal spline of the given tension) over
+     * the given number of segments from the point at the offset; the points either side
+     * of that run still shape its ends.
+     */
+    public static DrawItem fromRoundedPoints(Point4[] points, int offset, int segments, float tension) {
+        int first = Math.max(0, offset);
+        int last = Math.min(points.length - 1, first + segments);
+        if (last <= first) {
+            return path();
+        }
+        float t = tension / 3;
+        List<Point4> curve = new ArrayList<Point4>();
+        curve.add(points[first]);
+        for (int i = first; i < last; i++) {
+            Point4 before = points[Math.max(0, i - 1)];
+            Point4 p0 = points[i];
+            Point4 p1 = points[i + 1];
+            Point4 after = points[Math.min(points.length - 1, i + 2)];
+            curve.add(new Point4(p0.getX() + t * (p1.getX() - before.getX()), p0.getY() + t * (p1.getY() - before.getY())));
+            curve.add(new Point4(p1.getX() - t * (after.getX() - p0.getX()), p1.getY() - t * (after.getY() - p0.getY())));
+            curve.add(p1);
+        }
+        return path(NodeFactory2.createBezier(curve.toArray(new Point4[0])));
+    }
+
+    /**
+     * The open arc of the ellipse in the box from the start angle over the sweep, both in
+     * degrees, clockwise on a page whose y runs down.
+     */
+    public static DrawItem fromEllipse(PdfRectangle2 box, float startAngle, float sweepAngle) {
+        float cx = (box.getLeft() + box.getRight()) / 2;
+        float cy = (box.getTop() + box.getBottom()) / 2;
+        float rx = box.getWidth() / 2;
+        float ry = box.getHeight() / 2;
+        double start = Math.toRadians(startAngle);
+        double sweep = Math.toRadians(sweepAngle);
+        // the angles are those seen on the page; the ellipse's own parameter differs from them
+        double t1 = Math.atan2(rx * Math.sin(start), ry * Math.cos(start));
+        double t2 = Math.atan2(rx * Math.sin(start + sweep), ry * Math.cos(start + sweep));
+        double sweepT = t2 - t1;
+        sweepT += 2 * Math.PI * Math.round((sweep - sweepT) / (2 * Math.PI));
+        List<Point4> points = new ArrayList<Point4>();
+        points.add(new Point4((float) (cx + rx * Math.cos(t1)), (float) (cy + ry * Math.sin(t1))));
+        arcTo(points, cx, cy, rx, ry, t1, sweepT);
+        return path(NodeFactory2.createBezier(points.toArray(new Point4[0])));
+    }
+
     /** The open arc of the ellipse in the box, from the start radial point to the end one. */
     public static DrawItem createArc(PdfRectangle2 box, Point4 start, Point4 end) {
         return path(NodeFactory2.createBezier(arcPoints(box, start, end).toArray(new Point4[0])));

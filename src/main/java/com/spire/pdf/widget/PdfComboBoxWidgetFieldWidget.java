@@ -103,7 +103,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget {
             da = acroFormDictionary.getPdfString("");
         PdfNumber2 ff = TypeUtil.cast(widgetDictionary.getInheritedObject("", "Parent"), PdfNumber2.class);
         if (ff == null)
-            ff = new PdfNumber2(acroFormDictionary.getObjectValue(""));
+            ff = new PdfNumber2(acroFormDictionary.getInt(""));
         // Vertical text offset read from the second operand of the matching operator
         float offset = 0;
         if (da != null)
