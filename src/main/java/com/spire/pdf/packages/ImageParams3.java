@@ -128,21 +128,21 @@ public class ImageParams3
 		this.pixelMode = 0;
 	}
 
-	private static int computeBytesPerRow(SampleLayout sampleModel, KeyParams km)
+	private static int computeBytesPerRow(SampleModel sampleModel, KeyParams km)
 	{
 		int bytes = -1;
-		if (sampleModel instanceof ComponentSampleLayout)
+		if (sampleModel instanceof ComponentSampleModel)
 		{
-			ComponentSampleLayout csm = (ComponentSampleLayout) sampleModel;
+			ComponentSampleModel csm = (ComponentSampleModel) sampleModel;
 			bytes = RasterBuffer.bitsForType
 					(km.getDataBuffer ().getDataType ())
 					/ 8
 					* csm.getBandOffsets ()
 				[csm.getBandOffsets ().length-1];
-		} else if (sampleModel instanceof PackedSampleLayout)
+		} else if (sampleModel instanceof ShortRaster)
 		{
-			PackedSampleLayout mpp =
-				(PackedSampleLayout) sampleModel;
+			ShortRaster mpp =
+				(ShortRaster) sampleModel;
 			int [] ar = mpp.getBitOffsets ();
 			bytes = ar [ar.length-1] / 8;
 		}
@@ -150,7 +150,7 @@ public class ImageParams3
 	}
 
 	private static int computeFlags (
-		ComponentSampleLayout csm,
+		ComponentSampleModel csm,
 		boolean isAlpha)
 	{
 		boolean matched = true;
@@ -260,7 +260,7 @@ public class ImageParams3
 	}
 
 	private static int computeMaskFlags (
-		PackedSampleLayout mpp,
+		ShortRaster mpp,
 		boolean isAlpha)
 	{
 		boolean matched = true;
@@ -275,7 +275,7 @@ public class ImageParams3
 		int s = 0;
 		int flags = 0;
 
-		int mask = mpp.getBitMasks () [0];
+		int mask = mpp.getBitCounts () [0];
 
 		s = mask >>> mpp.getBitOffsets () [0];
 
@@ -283,7 +283,7 @@ public class ImageParams3
 		{
 			for (int i = 1; i < mpp.getNumBands (); i++)
 			{
-				if (mpp.getBitMasks () [i]
+				if (mpp.getBitCounts () [i]
 					>>> mpp.getBitOffsets () [i] != s)
 					return flags;
 			}
@@ -408,7 +408,7 @@ public class ImageParams3
 	}
 
 	private static int computeStride (
-		ComponentSampleLayout csm,
+		ComponentSampleModel csm,
 		KeyParams km)
 	{
 		int stride = -1;
@@ -426,7 +426,7 @@ public class ImageParams3
 	}
 
 	private static int computeStrideBits (
-		PackedSampleLayout mpp,
+		ShortRaster mpp,
 		KeyParams km)
 	{
 		int stride = -1;
@@ -495,18 +495,18 @@ public class ImageParams3
 	public static ImageParams3 fromSpec (KeyParams km) {
 		ImageParams3 ip = new ImageParams3 ();
 
-		SampleLayout sampleModel = km.getSampleLayout ();
-		if (sampleModel instanceof ComponentSampleLayout)
+		SampleModel sampleModel = km.getSampleLayout ();
+		if (sampleModel instanceof ComponentSampleModel)
 		{
-			ComponentSampleLayout csm = (ComponentSampleLayout) sampleModel;
+			ComponentSampleModel csm = (ComponentSampleModel) sampleModel;
 
 			ip.flags = computeFlags (csm, false);
 
 			ip.rowStride = computeStride (csm, km);
-		} else if (sampleModel instanceof PackedSampleLayout)
+		} else if (sampleModel instanceof ShortRaster)
 		{
-			PackedSampleLayout mpp =
-				(PackedSampleLayout) sampleModel;
+			ShortRaster mpp =
+				(ShortRaster) sampleModel;
 			ip.flags = computeMaskFlags (mpp, false);
 			ip.rowStride = computeStrideBits (mpp, km);
 		}
@@ -578,16 +578,16 @@ public class ImageParams3
 		if (ip.flags == 0)
 		{
 			ColorModel cm = image.getColorModel ();
-			SampleLayout sm = image.getSampleLayout ();
+			SampleModel sm = image.getSampleLayout ();
 
-			if (sm instanceof ComponentSampleLayout)
+			if (sm instanceof ComponentSampleModel)
 			{
-				ComponentSampleLayout csm = (ComponentSampleLayout) sm;
+				ComponentSampleModel csm = (ComponentSampleModel) sm;
 				ip.flags = computeFlags (csm, cm.isAlpha ());
 				ip.rowStride = computeStride (csm, image.getRaster ());
-			} else if (sm instanceof PackedSampleLayout)
+			} else if (sm instanceof ShortRaster)
 			{
-				PackedSampleLayout mpp = (PackedSampleLayout) sm;
+				ShortRaster mpp = (ShortRaster) sm;
 				ip.flags =
 					computeMaskFlags (mpp, cm.isAlpha ());
 				ip.rowStride = computeStrideBits (mpp, image.getRaster ());

@@ -244,9 +244,9 @@ public class PdfImageWriter extends BaseWriter {
 
     private boolean needsConversion(LayoutElement image) {
         boolean eligible = false;
-        SampleLayout layout = image.getRoot();
+        SampleModel layout = image.getRoot();
         ColorModel model = image.getOwner();
-        if (layout.getBandCount() != 1 || layout.getSampleSizes()[0] > 8 || model.getSampleMasks()[0] > 8)
+        if (layout.getNumBands() != 1 || layout.getSampleSizes()[0] > 8 || model.getSampleMasks()[0] > 8)
             eligible = true;
         return eligible;
     }

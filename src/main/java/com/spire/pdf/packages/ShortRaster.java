@@ -39,6 +39,11 @@ public class ShortRaster extends SampleModel {
         return bitMasks.clone();
     }
 
+    /** The bit offset of each band within a pixel's element. */
+    public int[] getBitOffsets() {
+        return bitOffsets.clone();
+    }
+
     /** The number of bands packed into each pixel. */
     public int getNumElements() {
         return numBands;

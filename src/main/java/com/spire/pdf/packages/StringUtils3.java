@@ -15,4 +15,8 @@ public final class StringUtils3 {
     public static String decryptString(String text) {
         return text;
     }
+
+    public static String decode(String text) {
+        return text;
+    }
 }
