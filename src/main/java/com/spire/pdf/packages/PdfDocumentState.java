@@ -6,12 +6,12 @@ public final class PdfDocumentState
 	public DocumentInfoEntry documentInfo;
 	public CrossReferenceTable xrefTable;
 	public CrossReferenceTable trailerTable;
-	public ResourceEntry5 outlineRoot;
+	public PdfReference2 outlineRoot;
 	public ResourceReference resourceReference;
-	public ResourceEntry5 catalogRef;
-	public ResourceEntry5 infoRef;
+	public PdfReference2 catalogRef;
+	public PdfReference2 infoRef;
 	public int version;
 	public int objectCount;
-	public ResourceEntry5 fileRef;
-	public ResourceEntry5 encryptRef;
+	public PdfReference2 fileRef;
+	public PdfReference2 encryptRef;
 }

@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  */
 public final class ResourceReference
 {
-    public ResourceEntry5 resource;
+    public PdfReference2 resource;
     public String name;
     
     public static String decode(Object source)

@@ -417,6 +417,18 @@ public class ShapeNode implements AnnotationSource {
       this.pageResources = pageResources;
    }
 
+   /** Writes this style's own table-row properties onto a row rendered in the given context. */
+   public void applyStyle(BlockElement element, Context4 context) {
+      if(this.getPageResources() != null) {
+         this.getPageResources().writeTo(element);
+      }
+
+      if(this.linkedStyle != null && this.linkedStyle.getResources() != null) {
+         this.linkedStyle.getResources().writeTo(element);
+      }
+
+   }
+
    public Margin getFlagA() {
       return this.flagA;
    }

@@ -13,7 +13,7 @@ public class StyledBlock
   
   public static String[] resolveIdAndName(ShapeNode shape, Properties2 blockStyle, Options3 options)
   {
-    if ((shape.getStyle() != null) && (shape.getStyle().getHandler() != null) && (shape.getStyle().getHandler().getValueRef() != null)) {
+    if ((shape.getStreamInfo() != null) && (shape.getStreamInfo().getHandler() != null) && (shape.getStreamInfo().getHandler().getValueRef() != null)) {
       return new String[] { Integer.toString(blockStyle.getHandler().getValueRef().getValue()), shape.getDisplayName() };
     }
     if (shape.getParentRef() != null) {
