@@ -18,7 +18,7 @@ public class ResourceFactory extends ObjectResolverBase {
    }
 
    public PdfFilterSelector createNameRef() {
-      return new PdfFilterSelector(this.getNode(), RefType.NAME);
+      return new PdfFilterSelector(this.getNode(), BorderSide.Left);
    }
 
    public StreamRef createStreamRef() {
@@ -26,14 +26,14 @@ public class ResourceFactory extends ObjectResolverBase {
    }
 
    public PdfFilterSelector createTypeRef() {
-      return new PdfFilterSelector(this.getNode(), RefType.TYPE);
+      return new PdfFilterSelector(this.getNode(), BorderSide.Right);
    }
 
    public PdfFilterSelector createTopRef() {
-      return new PdfFilterSelector(this.getNode(), RefType.Top);
+      return new PdfFilterSelector(this.getNode(), BorderSide.Top);
    }
 
    public PdfFilterSelector createValueRef() {
-      return new PdfFilterSelector(this.getNode(), RefType.VALUE);
+      return new PdfFilterSelector(this.getNode(), BorderSide.Bottom);
    }
 }
