@@ -35,7 +35,7 @@ public class FileHeader4 {
 	private static int OFFSET_34 = OFFSET_30 + 4;
 	private static int OFFSET_38 = OFFSET_34 + 4;
 	private static int OFFSET_3C = OFFSET_38 + 4;
-	private static int OFFSET_40 = OFFSET_3C + TrailerBlock.SIZE;
+	private static int OFFSET_40 = OFFSET_3C + HeaderBlock.SIZE;
 	private static int OFFSET_44 = OFFSET_40 + 4;
 	public static int TOTAL_SIZE = OFFSET_44 + 44;
 	
@@ -54,7 +54,7 @@ public class FileHeader4 {
 	public int interlaceFlag;
 	public int interlaceMode;
 	public int widthCode;
-	public TrailerBlock trailerBlock;
+	public HeaderBlock trailerBlock;
 	public int endFlag;
 	public byte[] trailerBytes = new byte[44];
 

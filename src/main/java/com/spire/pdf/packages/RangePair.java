@@ -2,15 +2,15 @@ package com.spire.pdf.packages;
 
 public class RangePair extends Content
 {
-    private VersionValue first;
-    private VersionValue second;
+    private DecimalValue first;
+    private DecimalValue second;
 
     public RangePair( Token3 point, Token3 color )
     {
         super(point);
-        TypeHandler handler = ServiceLocator.getHandler(TypeUtil.typeInfoOf(VersionValue.class));
-        VersionValue[] firstHolder = {first};
-        boolean failed = handler.containsAll( point, firstHolder);
+        BaseConverter<DecimalValue> handler = ServiceLocator.getHandler(TypeUtil.typeInfoOf(DecimalValue.class));
+        DecimalValue[] firstHolder = {first};
+        boolean failed = handler.tryParseToken( point, firstHolder);
         failed = !failed;
         first = firstHolder[0];
         if (failed)
@@ -21,8 +21,8 @@ public class RangePair extends Content
                 e.printStackTrace();
             }
         }
-        VersionValue[] secondHolder = {second};
-        failed = handler.containsAll( color, secondHolder);
+        DecimalValue[] secondHolder = {second};
+        failed = handler.tryParseToken( color, secondHolder);
         failed = !failed;
         second = secondHolder[0];
         if (failed)
@@ -36,7 +36,7 @@ public class RangePair extends Content
 
     }
 
-    public RangePair( VersionValue first, VersionValue second )
+    public RangePair( DecimalValue first, DecimalValue second )
     {
         super(Token3.empty());
         this.first = first;
@@ -45,15 +45,15 @@ public class RangePair extends Content
 
     public static RangePair createDefault()
     {
-        return new RangePair( VersionValue.MIN_VALUE, VersionValue.ZERO);
+        return new RangePair( DecimalValue.MIN_VALUE, DecimalValue.ZERO);
     }
 
-    public VersionValue getFirst()
+    public DecimalValue getFirst()
     {
         return first;
     }
 
-    public VersionValue getSecond()
+    public DecimalValue getSecond()
     {
         return second;
     }
@@ -61,7 +61,7 @@ public class RangePair extends Content
     @Override
     public String describe()
     {
-        TypeHandler handler = ServiceLocator.getHandler( ObjectUtils.typeInfoOf(VersionValue.class ) );
+        BaseConverter<DecimalValue> handler = ServiceLocator.getHandler( ObjectUtils.typeInfoOf(DecimalValue.class ) );
         return StringUtils2.format(ObjectIndex.decodeString( "" ), handler.nameOf(first), handler.nameOf(second));
     }
 }

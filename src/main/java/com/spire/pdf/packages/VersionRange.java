@@ -16,17 +16,17 @@ public class VersionRange extends Content
 	public VersionRange(IGenericList<Token3> items)
 	{
 		super(items.get_Item(0));
-		ValueConverter service = ServiceLocator.getHandler(TypeUtil.typeOf(NumberValue.class));
+		BaseConverter<NumberValue> service = ServiceLocator.getHandler(TypeUtil.typeOf(NumberValue.class));
 
 		if (items.size() == 1)
 		{
 			minimum = maximum;
-			maximum = NumberValue.fromInt(Integer.parseInt(service.convertToken(items.get_Item(0)) + ""));
+			maximum = NumberValue.fromInt(Integer.parseInt(readToken(service, items.get_Item(0)) + ""));
 		}
 		else if (items.size() == 2)
 		{
-			minimum = NumberValue.fromInt(Integer.parseInt(service.convertToken(items.get_Item(0)) + ItemMessages.decode("")));
-			maximum = NumberValue.fromInt(Integer.parseInt(service.convertToken(items.get_Item(1)) + ""));
+			minimum = NumberValue.fromInt(Integer.parseInt(readToken(service, items.get_Item(0)) + ItemMessages.decode("")));
+			maximum = NumberValue.fromInt(Integer.parseInt(readToken(service, items.get_Item(1)) + ""));
 		}
 		else
 		{
@@ -40,6 +40,13 @@ public class VersionRange extends Content
 				e.printStackTrace();
 			}
 		}
+	}
+
+	private static NumberValue readToken(BaseConverter<NumberValue> service, Token3 token)
+	{
+		NumberValue[] value = new NumberValue[1];
+		service.convertToken(token, value);
+		return value[0];
 	}
 
 	public static VersionRange createDefault()
@@ -61,8 +68,8 @@ public class VersionRange extends Content
 	public String toText()
 	{
 		StringBuilder sb = new StringBuilder();
-		ValueConverter service = ServiceLocator.getHandler(TypeUtil.typeOf(NumberValue.class));
-		StrBuilder.appendFormatTo(sb, TextDecoderA.decode(""), service.convertValue(getMinimum()), service.convertValue(getMaximum()));
+		BaseConverter<NumberValue> service = ServiceLocator.getHandler(TypeUtil.typeOf(NumberValue.class));
+		StrBuilder.appendFormatTo(sb, TextDecoderA.decode(""), service.format(getMinimum()), service.format(getMaximum()));
 		return sb.toString();
 	}
 

@@ -327,31 +327,28 @@ public class WordGroupList
     return pdfImage;
   }
 
-  private static PdfVersionProfile toSamplingMode(SamplingKind type)
+  private static PdfVersionProfile toSamplingMode(Rect3 type)
   {
     PdfVersionProfile pdfVersionProfile;
 
     switch (type)
     {
-      case QUATERNARY:
+      case Jpeg:
         pdfVersionProfile = PdfVersionProfile.getQuaternaryInstance();
         break;
-      case PRIMARY:
+      case Png:
         pdfVersionProfile = PdfVersionProfile.getPrimaryInstance();
         break;
-      case OCTONARY:
+      case Tiff:
         pdfVersionProfile = PdfVersionProfile.getOctonaryInstance();
         break;
-      case SENARY:
-        pdfVersionProfile = PdfVersionProfile.getSenaryInstance();
-        break;
-      case QUINARY:
+      case Bmp:
         pdfVersionProfile = PdfVersionProfile.getQuinaryInstance();
         break;
-      case TERTIARY:
+      case Gif:
         pdfVersionProfile = PdfVersionProfile.getTertiaryInstance();
         break;
-      case QUINARY_ALT:
+      case TiffStream:
         pdfVersionProfile = PdfVersionProfile.getQuinaryAltInstance();
         break;
       default:
@@ -406,31 +403,28 @@ public class WordGroupList
     return pdfRectangle2;
   }
 
-  private static PdfVersionProfile toSamplingModeAlt(SamplingKind sampling)
+  private static PdfVersionProfile toSamplingModeAlt(Rect3 sampling)
   {
     PdfVersionProfile pdfVersionProfile;
 
     switch (sampling)
     {
-      case QUATERNARY:
+      case Jpeg:
         pdfVersionProfile = PdfVersionProfile.getQuaternaryInstance();
         break;
-      case PRIMARY:
+      case Png:
         pdfVersionProfile = PdfVersionProfile.getPrimaryInstance();
         break;
-      case OCTONARY:
+      case Tiff:
         pdfVersionProfile = PdfVersionProfile.getOctonaryInstance();
         break;
-      case SENARY:
-        pdfVersionProfile = PdfVersionProfile.getSenaryInstance();
-        break;
-      case QUINARY:
+      case Bmp:
         pdfVersionProfile = PdfVersionProfile.getQuinaryInstance();
         break;
-      case TERTIARY:
+      case Gif:
         pdfVersionProfile = PdfVersionProfile.getTertiaryInstance();
         break;
-      case QUINARY_ALT:
+      case TiffStream:
         pdfVersionProfile = PdfVersionProfile.getQuinaryAltInstance();
         break;
       default:
@@ -454,7 +448,9 @@ public class WordGroupList
   public static WordGroupList fromImages(ClipHandler contentList)
     throws Exception
   {
-    ElementContainer bufferItems = contentList;
+    ElementContainer bufferItems = new ElementContainer();
+    for (int i = 0; i < contentList.size(); i++)
+      bufferItems.add(contentList.get(i));
     WordGroupList words = new WordGroupList();
 
     boolean isLenient = ItemRowLayout.isLenient();
