@@ -70,7 +70,7 @@ public class KeyConverter {
                 if (bts == null) {
                     throw new InvalidKeyException(MatrixKeySpec.unscramble(""));
                 }
-                key = CryptoProvider.toPrivateKey(DerEncoder.getInstance(bts));
+                key = CryptoProvider.toPrivateKey(PrivateKeyInfo2.getInstance(bts));
                 if (key instanceof ECPrivateKey) {
                     return toPrivateKeyParams(key);
                 }

@@ -105,7 +105,7 @@ public abstract class KeyMaterial implements CipherParameters2, PrivateKey {
 				params, spec, keyInfo, extras);
 		try {
 			AlgorithmIdentifier2 algorithmIdentifier = new AlgorithmIdentifier2(getEmptyName(), NullParameters.INSTANCE);
-			DerEncoder encoder = new DerEncoder(algorithmIdentifier, privateKeyInfo);
+			PrivateKeyInfo2 encoder = new PrivateKeyInfo2(algorithmIdentifier, privateKeyInfo);
 			encoded = encoder.getEncoded();
 		} catch (IOException e) {
 			e.printStackTrace();
