@@ -135,7 +135,7 @@ public class StreamCodec2
 
 		reader.setPosition(input.getPosition());
 		reader.setLength(input.getLength());
-		reader.setKind(StreamKind.fromValue(input.getReader().getValue()));
+		reader.setKind(input.getReader());
 		reader.setCapacity(input.getCapacity());
 
 		reader.setDefaults();
