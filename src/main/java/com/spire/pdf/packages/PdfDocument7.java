@@ -196,7 +196,7 @@ public final class PdfDocument7 extends ContentContext {
 					(float) (pageHeader.viewRect.getWidth() / 100.0 * scaleX),
 					(float) (pageHeader.viewRect.getHeight() / 100.0 * scaleY));
 			
-			while (!(template.elements[index] instanceof EndPageRecord)) {
+			while (!(template.elements[index] instanceof ComputedOrderRecord)) {
 				newElements.add(template.elements[index]);
 				index++;
 			}
@@ -505,7 +505,7 @@ public final class PdfDocument7 extends ContentContext {
 	public FormFieldRef[] getFormFields() { 
 		ArrayList<FormFieldRef> list = new ArrayList<FormFieldRef>();
 		for (int i = 0; i < elements.length; ++i) {
-			if (elements[i] instanceof EndPageRecord)
+			if (elements[i] instanceof ComputedOrderRecord)
 				list.add(new FormFieldRef(this, i));
 		}
 		
