@@ -286,9 +286,11 @@ public class FontMetrics {
         return new FontMetrics(font);
     }
 
-    /** The context text is measured in: the transform, without hints of its own. */
+    /** The context text is measured in: the transform, and the text hints that were set. */
     public TextContext getFontRenderContext() {
-        return new TextContext(getTransform(), false, false);
+        return new TextContext(getTransform(),
+                settings != null && KeyedValueMap2.TEXT_ANTIALIAS_ON.equals(settings.get(KeyedValueMap2.TEXT_ANTIALIAS_KEY)),
+                settings != null && KeyedValueMap2.FRACTIONAL_METRICS_ON.equals(settings.get(KeyedValueMap2.FRACTIONAL_METRICS_KEY)));
     }
 
     /** Fills the path with the colour. */

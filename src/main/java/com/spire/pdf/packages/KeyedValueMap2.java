@@ -43,6 +43,14 @@ public class KeyedValueMap2 implements Map<Object, Object>, Cloneable {
     public static final Object entryNineB = new TagValue(keyNine);
     public static final Object entryNineC = new TagValue(keyNine);
 
+    /** The keys and values under the names some callers give them. */
+    public static final Object entryOne = entryTwoC;
+    public static final Object entrySeven = entrySevenC;
+    public static final MapKey TEXT_ANTIALIAS_KEY = keyThree;
+    public static final Object TEXT_ANTIALIAS_ON = entryThreeC;
+    public static final MapKey FRACTIONAL_METRICS_KEY = keyFour;
+    public static final Object FRACTIONAL_METRICS_ON = entryFourC;
+
     private java.util.HashMap<Object, Object> store;
 
     public KeyedValueMap2(MapKey key, Object value) {
