@@ -221,6 +221,60 @@ public class FontFace2
         return transform instanceof AffineMatrix3 ? new AffineMatrix3((AffineMatrix3) transform) : new AffineMatrix3();
     }
 
+    /** The slant the face is drawn with: its posture. */
+    public float getSkew()
+    {
+        return getItalicAngle();
+    }
+
+    /** A paint of the system's face of the family, in the style and size of this font. */
+    private android.graphics.Paint createPaint()
+    {
+        int style = (isBold() ? android.graphics.Typeface.BOLD : 0) | (isItalic() ? android.graphics.Typeface.ITALIC : 0);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setTypeface(android.graphics.Typeface.create(getFamily(), style));
+        paint.setTextSize(getSize());
+        return paint;
+    }
+
+    /** The index of the first character of the text the face has no glyph for, or -1 where it has all. */
+    public int canDisplayUpTo(String text)
+    {
+        android.graphics.Paint paint = createPaint();
+        for (int i = 0; i < text.length(); i++) {
+            if (!paint.hasGlyph(String.valueOf(text.charAt(i)))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The distance from one baseline to the next. */
+    public float getHeight()
+    {
+        return createPaint().getFontSpacing();
+    }
+
+    /** The box that holds the widest character of the face: as wide as its widest Latin letter, one line high. */
+    public RectF2 getMaxCharSize(TextContext context)
+    {
+        android.graphics.Paint paint = createPaint();
+        android.graphics.Paint.FontMetrics metrics = paint.getFontMetrics();
+        float width = 0f;
+        for (char c = 'A'; c <= 'Z'; c++) {
+            width = Math.max(width, paint.measureText(String.valueOf(c)));
+        }
+        return new RectF2(0f, metrics.ascent, width, metrics.descent - metrics.ascent);
+    }
+
+    /** The box the characters take on a line: their advance, one line high. */
+    public RectF2 measureChars(char[] chars, int start, int count, TextContext context)
+    {
+        android.graphics.Paint paint = createPaint();
+        android.graphics.Paint.FontMetrics metrics = paint.getFontMetrics();
+        return new RectF2(0f, metrics.ascent, paint.measureText(chars, start, count), metrics.descent - metrics.ascent);
+    }
+
     @Override
     public boolean equals(Object obj)
     {

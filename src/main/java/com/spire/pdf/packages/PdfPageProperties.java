@@ -19,8 +19,9 @@ public interface PdfPageProperties {
   GlyphRef[] getFields();
   Glyph findAnnotation(GlyphRef ref);
   
-  PdfColor getFillColor();
-  PdfColor getBorderColor();
+  /** The font's name as its source gives it, and as it is embedded; each source gives its own kind of name. */
+  Object getFillColor();
+  Object getBorderColor();
   
   /** Gets the numeric property of a given name, or the given value. */
   double getDoubleOrDefault(String name, double value);
