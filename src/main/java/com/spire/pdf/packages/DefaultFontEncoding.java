@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class DefaultFontEncoding
-  extends FontEncodingBase
+  extends FilterBase
 {
   public DefaultFontEncoding()
   {

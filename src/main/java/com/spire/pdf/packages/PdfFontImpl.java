@@ -247,7 +247,7 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   }
   
   @Override
-  public GraphModel getPage() {
+  public GraphModelAdapter getPage() {
     if (this.metrics == null)
       this.metrics = new GraphModelAdapter(getDocument2()); 
     return this.metrics;

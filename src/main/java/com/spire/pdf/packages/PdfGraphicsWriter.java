@@ -25,7 +25,7 @@ public class PdfGraphicsWriter
 				writeImageElement((AlphaEffect)element);
 				break;
 			case HATCH:
-				writeFontElement((FontElement)element);
+				writeFontElement((HatchFill)element);
 				break;
 			case LINEAR_GRADIENT:
 				writePage((com.spire.pdf.packages.GradientPaint) element);
@@ -56,7 +56,7 @@ public class PdfGraphicsWriter
 		return registry.getOwner();
 	}
 
-	private void writeFontElement(FontElement element)
+	private void writeFontElement(HatchFill element)
 	{
 		byte[] imageData = new byte[0];
 		try
