@@ -339,12 +339,12 @@ public class CaretNavigator {
             int run = layout.getRunIndex(index);
             curRun = layout.runs.get(layout.runIds[run]);
             x = curRun.baseX + curRun.getAdvanceDelta(curRun.getStart(), run);
-            height = curRun.style.spacing;
+            height = curRun.glyphBox.height;
         } else {
             int run = layout.getRunIndex(index - 1);
             curRun = layout.runs.get(layout.runIds[run]);
             x = curRun.baseX + curRun.getAdvanceDelta(curRun.getStart(), run + 1);
-            height = curRun.style.spacing;
+            height = curRun.glyphBox.height;
         }
 
         return new float[]{x, height};

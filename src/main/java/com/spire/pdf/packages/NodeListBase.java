@@ -11,11 +11,13 @@ import java.util.NoSuchElementException;
 public abstract class NodeListBase<T extends AbstractRangeSource> extends IndexSource implements Iterable<T> {
     public static final int FIELD_SIZE = 2;
 
+    private final AnnotationSettings data;
     public final int offset;
     public final boolean lazy;
 
     public NodeListBase(AnnotationSettings data, int offset, boolean lazy) {
         super(data, offset, lazy);
+        this.data = data;
         this.offset = offset;
         this.lazy = lazy;
     }
@@ -31,12 +33,12 @@ public abstract class NodeListBase<T extends AbstractRangeSource> extends IndexS
     public abstract T createChild(AnnotationSettings data, boolean lazy);
 
     public AnnotationSettings getSource() {
-        return sequence;
+        return data;
     }
 
     /** The value of the header field at the given index. */
     public int resolveIndex(int index) {
-        return sequence.readUShort(offset + index * FIELD_SIZE);
+        return data.readUShort(offset + index * FIELD_SIZE);
     }
 
     private int listStart() {
@@ -44,12 +46,12 @@ public abstract class NodeListBase<T extends AbstractRangeSource> extends IndexS
     }
 
     public int size() {
-        return sequence.readUShort(listStart());
+        return data.readUShort(listStart());
     }
 
     public T get(int index) {
-        int childOffset = sequence.readUShort(listStart() + FIELD_SIZE + index * FIELD_SIZE);
-        return createChild(sequence.slice(childOffset), lazy);
+        int childOffset = data.readUShort(listStart() + FIELD_SIZE + index * FIELD_SIZE);
+        return createChild(data.slice(childOffset), lazy);
     }
 
     public T getChild(int index) {
