@@ -1013,7 +1013,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public PdfColor applyColorTransform(PdfColor color) {
+    public PdfColor transformColor(PdfColor color) {
         return null;
     }
 

@@ -719,8 +719,8 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
-   public final PdfColor transform(PdfColor color) {
-      return this.delegate.transform(color);
+   public final PdfColor transformColor(PdfColor color) {
+      return this.delegate.transformColor(color);
    }
 
    /**

@@ -109,6 +109,11 @@ public class MarginSpec implements AnnotationSource {
 
    }
 
+   /** The hanging indent (a negative first-line indent), where the paragraph gives one. */
+   public ScaledIntValue getIndent() {
+      return this.leftOffset;
+   }
+
    public ScaledIntValue getTopOffset() {
       return this.topOffset;
    }

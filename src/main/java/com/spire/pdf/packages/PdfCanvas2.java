@@ -298,6 +298,9 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract boolean tryFlush() throws GraphicsException;
 
+    /** The colour as the canvas's colour transform gives it. */
+    public abstract PdfColor transformColor(PdfColor color);
+
     public abstract GraphicsCanvas acquireCanvas(GraphicsCanvas canvas);
 
     public abstract void drawString(String text, FontCache font, Brush2 brush, Point4 point);

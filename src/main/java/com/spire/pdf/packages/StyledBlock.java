@@ -119,7 +119,7 @@ public class StyledBlock
       float f;
       if ((style.getEncodingTable() != null) && (style.getEncodingTable().getIndent() != null))
       {
-        f = style.getEncodingTable().getIndent().getFloatValue();
+        f = style.getEncodingTable().getIndent().getScaledValue();
       }
       else
       {

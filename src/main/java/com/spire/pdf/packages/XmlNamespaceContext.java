@@ -1,5 +1,8 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.Generic.Dictionary;
+import com.spire.ms.System.Collections.Generic.IGenericDictionary;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,7 +13,7 @@ import java.util.Map;
  * scope binds prefixes to namespace URIs, and an inner scope's bindings hide the
  * outer ones. The "xml" and "xmlns" prefixes are always bound.
  */
-public class XmlNamespaceContext {
+public class XmlNamespaceContext implements Context2 {
     private static final String XML_NAMESPACE = "http://www.w3.org/XML/1998/namespace";
     private static final String XMLNS_NAMESPACE = "http://www.w3.org/2000/xmlns/";
 
@@ -88,6 +91,33 @@ public class XmlNamespaceContext {
             }
         }
         return null;
+    }
+
+    /**
+     * The prefixes in scope and their URIs: scope 0 gives all of them, "xml" too; 1 leaves out
+     * "xml" and "xmlns"; 2 gives only those the innermost scope binds. An inner binding hides an
+     * outer one, and a prefix bound to no namespace ("" undeclaring the default) is left out.
+     */
+    @Override
+    public IGenericDictionary<String, String> getNamespacesInScope(int scope) {
+        IGenericDictionary<String, String> result = new Dictionary<String, String>();
+        int first = scope == 2 ? this.scopes.size() - 1 : 0;
+        List<String> seen = new ArrayList<String>();
+        for (int i = this.scopes.size() - 1; i >= first; i--) {
+            for (Map.Entry<String, String> binding : this.scopes.get(i).entrySet()) {
+                String prefix = binding.getKey();
+                if (seen.contains(prefix)) {
+                    continue;
+                }
+                seen.add(prefix);
+                if ("xmlns".equals(prefix) || (scope != 0 && "xml".equals(prefix))
+                        || (prefix.length() == 0 && binding.getValue().length() == 0)) {
+                    continue;
+                }
+                result.addItem(prefix, binding.getValue());
+            }
+        }
+        return result;
     }
 
     /** Whether the innermost scope binds the prefix. */
