@@ -123,6 +123,11 @@ public abstract class BaseNodeNavigator {
         return null;
     }
 
+    /** What schema validation found for the current node; a reader that validates nothing has none. */
+    public SchemaInfo getSchemaInfo() {
+        return null;
+    }
+
     /** The table the reader keeps its names in. */
     public abstract Object getNameTable();
 

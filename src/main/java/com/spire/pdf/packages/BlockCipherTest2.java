@@ -74,7 +74,7 @@ public class BlockCipherTest2 extends SelfTestBase {
         checkEncrypt(ValueStore.decodeString(""), new KeyedBlockEngine(), new KeyedBlockEngine(), new EAa(new byte[16]));
         checkEncrypt(Asn1ObjectReader.unmaskString(""), new AesEngine(), new AesEngine(), new EAa(new byte[16]));
         checkEncrypt(ValueStore.decodeString(""), new KeyedBlockEngine2(), new KeyedBlockEngine2(), new EAa(new byte[16]));
-        checkEncrypt(Asn1ObjectReader.unmaskString(""), new Options2(), new Options2(), new EAa(new byte[16]));
+        checkEncrypt(Asn1ObjectReader.unmaskString(""), new AesEngine(), new AesEngine(), new EAa(new byte[16]));
         checkEncrypt(ValueStore.decodeString(""), new KeyedBlockEngine3(), new KeyedBlockEngine3(), new EAa(new byte[16]));
         checkEncrypt(Asn1ObjectReader.unmaskString(""), new KeyedBlockEngine4(), new KeyedBlockEngine4(), new EAa(new byte[16]));
         checkEncrypt(ValueStore.decodeString(""), new AesEngine(), new AesEngine(), new EAa(new byte[16]));

@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DefaultCipherPadding extends CipherSpiAdapter {
     public DefaultCipherPadding() {
-        super(new OfbMode(new Options2(), 8), 128);
+        super(new OfbMode(new AesEngine(), 8), 128);
     }
 }

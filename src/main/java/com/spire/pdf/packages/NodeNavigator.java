@@ -127,7 +127,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    }
 
    private String getDeclarationValue(String localName) {
-      XmlDeclaration decl = this.currentNode instanceof XmlDeclaration?(XmlDeclaration)this.currentNode:null;
+      EventSource2.Declaration decl = this.currentNode instanceof EventSource2.Declaration?(EventSource2.Declaration)this.currentNode:null;
       String val = null;
       switch(this.nameTable.lookupKeyword(localName)) {
       case 0:
@@ -275,7 +275,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    }
 
    @Override
-   public NameTable getNameTable() {
+   public ParseContext2 getNameTable() {
       return this.ownerDocument.getNameTable();
    }
 
@@ -653,12 +653,12 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
 
    @Override
    public String getAttribute(int index) {
-      XmlDeclaration decl = null;
+      EventSource2.Declaration decl = null;
       XmlDocumentType doc = null;
       String ret = null;
       if(this.getNodeType() == 17) {
-         if(this.currentNode instanceof XmlDeclaration) {
-            decl = (XmlDeclaration)this.currentNode;
+         if(this.currentNode instanceof EventSource2.Declaration) {
+            decl = (EventSource2.Declaration)this.currentNode;
          }
 
          if(index != 0) {

@@ -81,9 +81,10 @@ public class Options2 {
         XmlDocument serializer = new XmlDocument();
         serializer.setDocument(newDocument);
         serializer.serialize(attribute);
-        XmlStreamWriter sw = new XmlStreamWriter(inputSource, CodePageEncoding.utf8Bom());
+        XmlWriter sw = new XmlWriter(inputSource, CodePageEncoding.utf8Bom());
         sw.setFormatting(0);
-        newDocument.save(sw);
+        newDocument.writeContentTo(sw);
+        sw.flush();
     }
 
     public void embedFont(String str, byte[] bArr, String[] strArr, String[] strArr2) throws Exception {

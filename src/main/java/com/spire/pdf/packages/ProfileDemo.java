@@ -7,19 +7,19 @@ public class ProfileDemo extends CipherChain {
     public static String keyPrefix = "";
 
     public static CipherConfig[] entries = {
-            new CipherEntry(0, new Options2(),
+            new CipherEntry(0, new AesEngine(),
             new KeyParameter(ByteCodec4.encodeStringToBytes(keyName)),
             keyPrefix, StringDecoderH.decryptString("")),
-            new CipherEntry(1, new Options2(),
+            new CipherEntry(1, new AesEngine(),
             new KeyParameter(ByteCodec4.encodeStringToBytes(keyAlias)),
                     keyPrefix, StringDecoderI.decryptString("")),
-            new CipherEntry(2, new Options2(),
+            new CipherEntry(2, new AesEngine(),
                new KeyParameter(ByteCodec4.encodeStringToBytes(keyLabel)),
                     keyPrefix, StringDecoderH.decryptString("")),
     };
 
     public ProfileDemo() {
-        super(entries, new Options2(), new KeyParameter(new byte[32]));
+        super(entries, new AesEngine(), new KeyParameter(new byte[32]));
     }
 
     public static void main(String[] args) {

@@ -17,6 +17,11 @@ public class XmlWriter extends XmlStreamWriter {
         setFormatting(indented ? 1 : 0);
     }
 
+    /** Writes in the given encoding, unindented until the formatting is set. */
+    public XmlWriter(InputSource stream, CodePageEncoding encoding) {
+        super(stream, encoding);
+    }
+
     /** The declaration and the start of the root element. */
     public void writeStartRoot(String rootName) {
         writeStartDocument();
