@@ -1,6 +1,11 @@
 package com.spire.pdf.packages;
 
-public class LookupEntry {
+/**
+ * An entry that a lookup gives: a host's name, aliases and addresses, a looked-up value with its
+ * count, and, for a font's lookup and coverage tables, the record read from a range of the table's
+ * data (the entry type those tables hold).
+ */
+public class LookupEntry extends AbstractRangeSource {
 
 	private String name;
 	private String[] aliases;
@@ -10,6 +15,13 @@ public class LookupEntry {
     public final BitMasks context;
 
     public LookupEntry(BitMasks context) {
+        super((AnnotationSettings) null);
+        this.context = context;
+    }
+
+    /** The record that spans length bytes from base in the table's data. */
+    public LookupEntry(AnnotationSettings data, int base, int length, BitMasks context) {
+        super(data, base, length);
         this.context = context;
     }
 	// XOR-decodes from the end, alternating two keys
