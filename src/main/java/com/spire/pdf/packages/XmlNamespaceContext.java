@@ -94,27 +94,18 @@ public class XmlNamespaceContext implements Context2 {
     }
 
     /**
-     * The prefixes in scope and their URIs: scope 0 gives all of them, "xml" too; 1 leaves out
-     * "xml" and "xmlns"; 2 gives only those the innermost scope binds. An inner binding hides an
-     * outer one, and a prefix bound to no namespace ("" undeclaring the default) is left out.
+     * The prefixes in scope and their URIs: all of them (0), all but the always-bound ones (1),
+     * or those the innermost scope binds (2).
      */
     @Override
     public IGenericDictionary<String, String> getNamespacesInScope(int scope) {
-        IGenericDictionary<String, String> result = new Dictionary<String, String>();
-        int first = scope == 2 ? this.scopes.size() - 1 : 0;
-        List<String> seen = new ArrayList<String>();
-        for (int i = this.scopes.size() - 1; i >= first; i--) {
+        Dictionary<String, String> result = new Dictionary<String, String>();
+        int first = scope == 2 ? this.scopes.size() - 1 : (scope == 1 ? 1 : 0);
+        for (int i = first; i < this.scopes.size(); i++) {
             for (Map.Entry<String, String> binding : this.scopes.get(i).entrySet()) {
-                String prefix = binding.getKey();
-                if (seen.contains(prefix)) {
-                    continue;
+                if (binding.getKey().length() != 0 || binding.getValue().length() != 0) {
+                    result.set_Item(binding.getKey(), binding.getValue());
                 }
-                seen.add(prefix);
-                if ("xmlns".equals(prefix) || (scope != 0 && "xml".equals(prefix))
-                        || (prefix.length() == 0 && binding.getValue().length() == 0)) {
-                    continue;
-                }
-                result.addItem(prefix, binding.getValue());
             }
         }
         return result;
