@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.security.SecureRandom;
 
-public class OaepCipher3 implements CipherEngine {
+public class OaepCipher3 implements MessageEncryptor {
 	
 	private BlockCipher digest;
 	private int keySize;
