@@ -1519,7 +1519,7 @@ public class ConformanceChecks {
                 String curTime = DateTime.getNow().toLongTimeString().replace(":", "");
                 String fileName = new StringBuilder().insert(0, currentFilePath).append(StringVault.decrypt("")).append(curDate).append(curTime).append(".png").toString();
                 FileStream fs = new FileStream(fileName, 2);
-                image.toStream(fs, PdfVersionProfile.getPrimaryInstance());
+                image.save(fs, PdfVersionProfile.getPrimaryInstance());
                 fs.close();
             } catch (com.spire.ms.System.Exception ex1) {
             }

@@ -2124,9 +2124,9 @@ public class PdfCanvasRenderer {
 			if (textBox.getWidth() == 0 && textBox.getHeight() == 0) {
 				Point4 tSr_n = alignPoint(textBox.getLocation(), textBox.getSize(), nBounds, format);
 			if (pdfFont.isOutlined()) {
-				getCanvas().drawStringAt(line, pdfFont,
+				getCanvas().drawString(line, pdfFont,
 						createPenFromBrush(pdfBrush, pdfFont.getSize()),
-						pdfBrush, tSr_n, format);
+						pdfBrush, Point4.toPointF(tSr_n), format);
 			} else {
 				getCanvas().drawString(line, pdfFont, pdfBrush,
 						Point4.toPointF(tSr_n), format);

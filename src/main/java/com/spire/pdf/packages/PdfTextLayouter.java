@@ -1062,7 +1062,7 @@ public class PdfTextLayouter {
                     }
                 }
                 if (renderState.isUnderline()) {
-                    PdfRectangle2 bounds = PdfRectangle2.fromRectangle(Rectangle3.toRectangle(glyph.getBitmap().getBounds()));
+                    PdfRectangle2 bounds = PdfRectangle2.fromRectangle(Rectangle3.fromBounds(glyph.getBitmap().getBoundingBox()));
                     float widthSquared = bounds.getWidth() * bounds.getWidth();
                     float height = bounds.getHeight();
                     double penWidth = Math.sqrt(bounds.getHeight() * height + widthSquared) * 0.01;

@@ -791,6 +791,9 @@ public abstract class PdfFieldWidget extends PdfField {
         onDictionaryChanged();
     }
 
+    /** Gives the field's widget the default colour where the field's own colour is empty. */
+    public abstract void setDefaultColor();
+
     public void setIndex(int value) {
         this.index = value;
     }

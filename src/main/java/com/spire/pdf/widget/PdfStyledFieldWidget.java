@@ -788,7 +788,7 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
         return result;
     }
 
-    private PdfRGBColor getForeColor()
+    public PdfRGBColor getForeColor()
     {
         PdfDictionary5 widgetDict = resolveWidget(getDictionary2(), getDocument3());
         PdfRGBColor defBrush = new PdfRGBColor((byte)0, (byte)0, (byte)0);
@@ -1235,6 +1235,31 @@ public class PdfStyledFieldWidget extends PdfFieldWidget {
             }
         }
         return result;
+    }
+
+    /** Sets the background colour of the widget, in its appearance characteristics. */
+    public void setBackColor(PdfRGBColor value)
+    {
+        PdfDictionary5 widgetDict = resolveWidget(getDictionary2(), getDocument3());
+        PdfDictionary5 entryDict = widgetDict.containsKey("") ?
+            TypeUtil.<PdfDictionary5>cast(getDocument3().resolveObject(widgetDict.get("")), PdfDictionary5.class) : null;
+        if (entryDict == null)
+        {
+            entryDict = new PdfDictionary5();
+            widgetDict.setProperty("", entryDict);
+        }
+        entryDict.setProperty("", value.getRgbComponents());
+    }
+
+    /** Sets the colour of the widget's text in its default appearance, in the field's font. */
+    public void setForeColor(PdfRGBColor value)
+    {
+        PdfDictionary5 widgetDict = resolveWidget(getDictionary2(), getDocument3());
+        TextColorState state = new TextColorState();
+        state.setName(getFont().getName());
+        state.setLineWidth(getFont().getSize());
+        state.setColor(value);
+        widgetDict.setProperty("", new PdfString(state.toString()));
     }
 
     public PdfRGBColor getBorderColor()

@@ -836,7 +836,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
                     if (kids.getItem(i) instanceof PdfDictionary5) {
                         kid = TypeUtil.cast(kids.getItem(i), PdfDictionary5.class);
                     }
-                    selectWidgetItem(i);
+                    setIndex(i);
                     if (kid != null) {
                         updateWidgetAppearance(kid);
                     }
@@ -965,7 +965,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
                 drawTo.getContentStream().appendToken(item);
                 continue;
             }
-            drawTo.getContentStream().appendText(new PdfString(getText()));
+            drawTo.getContentStream().showText(new PdfString(getText()));
             encode = true;
         }
         return encode;
