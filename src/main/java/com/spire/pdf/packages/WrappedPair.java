@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class WrappedPair extends Asn1Base {
-    private SecondaryPart secondary;
+    private IssuerSerial secondary;
     private WrappedPrimitive primary;
 
     private WrappedPair(SequenceReader seq) {
@@ -10,7 +10,7 @@ public class WrappedPair extends Asn1Base {
         }
         this.primary = WrappedPrimitive.getInstance(seq.getObjectAt(0));
         if (seq.size() > 1) {
-            this.secondary = SecondaryPart.getInstance(seq.getObjectAt(1));
+            this.secondary = IssuerSerial.fromObject(seq.getObjectAt(1));
         }
     }
 
@@ -18,7 +18,7 @@ public class WrappedPair extends Asn1Base {
         this(primary, null);
     }
 
-    public WrappedPair(WrappedPrimitive primary, SecondaryPart secondary) {
+    public WrappedPair(WrappedPrimitive primary, IssuerSerial secondary) {
         this.primary = primary;
         this.secondary = secondary;
     }
@@ -41,7 +41,7 @@ public class WrappedPair extends Asn1Base {
         return new CachedSequence(v);
     }
 
-    public SecondaryPart getSecondary() {
+    public IssuerSerial getSecondary() {
         return secondary;
     }
 
