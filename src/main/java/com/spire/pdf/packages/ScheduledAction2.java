@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 public class ScheduledAction2 extends Task {
     public final TaskBinding owner;
     public final Object argument;
-    public final ResultReceiver callback;
+    public final HandlerArgs callback;
 
-    public ScheduledAction2(TaskBinding owner, MergeableValue value, CompletionCallback completion, Object state, Object argument, ResultReceiver callback) {
+    public ScheduledAction2(TaskBinding owner, MergeableValue value, CompletionCallback completion, Object state, Object argument, HandlerArgs callback) {
         super(value, completion, state);
         this.owner = owner;
         this.argument = argument;

@@ -33,7 +33,7 @@ public class ShapeCollection4 extends BaseIterator
 
   private String combineText() {
     StringBuilder sb = new StringBuilder();
-    this.segments.sort(SegmentGroup.Default, false);
+    this.segments.configure(GroupMode.Default, false);
     for (ChildNode2 item : (Iterable<ChildNode2>) this.segments)
       StrBuilder.appendIfNotNull(sb, item.getProvider().getText());
     return sb.toString();
@@ -55,7 +55,7 @@ public class ShapeCollection4 extends BaseIterator
   // recomputes the cached values after the segments changed
   private void refresh() {
     this.dirty = false;
-    this.segments.sort(SegmentGroup.Default, false);
+    this.segments.configure(GroupMode.Default, false);
     this.bounds = computeBounds();
     this.width = CompositeElement.weightedMean(this, getBounds().getWidth(), getBounds().getHeight());
 

@@ -179,8 +179,8 @@ public class XsdGroupDeclaration extends AnnotationElement {
                 return this.errorCount;
             }
             this.errorCount += getContent().validate(callback, schema);
-            getContent().buildContentModel(new SchemaObjectTable(), new ArrayList(), callback, schema);
-            getContent().collectChildren(new SchemaObjectTable(), callback, schema);
+            getContent().buildContentModel(new ConstraintContext(), new ArrayList(), callback, schema);
+            getContent().collectChildren(new ConstraintContext(), callback, schema);
         }
         schema.validationId.CloneTo(this.validationId);
         return this.errorCount;
