@@ -9,12 +9,12 @@ import java.security.SignatureException;
 public class SignatureStream implements VerifierResult
 {
 
-    public final SigningContext context;
+    public final SignatureHelper context;
 
     private NameValuePair2               certificate;
       private SignatureOutputStream signature;
 
-    public SignatureStream(SigningContext context, NameValuePair2 certificate, SignatureOutputStream signature)
+    public SignatureStream(SignatureHelper context, NameValuePair2 certificate, SignatureOutputStream signature)
     {
         this.context = context;
         this.certificate = certificate;

@@ -38,7 +38,8 @@ import com.spire.pdf.packages.NullValueException;
 import com.spire.pdf.packages.PdfObject3;
 import com.spire.pdf.packages.SecurityState;
 import com.spire.pdf.packages.ParseStatus;
-import com.spire.pdf.packages.SignatureHelper;
+import com.spire.pdf.packages.SignatureFormatter;
+import com.spire.pdf.packages.SignatureParser;
 import com.spire.pdf.packages.PdfStreamListener;
 import com.spire.pdf.packages.XmlNode;
 import com.spire.pdf.packages.ObjectIndex;
@@ -634,7 +635,7 @@ public class PdfDocumentWidget extends PdfDocumentBase {
             } else {
                 final PdfArray2 blackBox = TypeUtil.cast(valueDic.getValue("ByteRange"), PdfArray2.class);
                 final byte[] anan = this.readByteRanges(blackBox);
-                final SignatureHelper helper = SignatureHelper.forDictionary(valueDic);
+                final SignatureFormatter helper = SignatureParser.parse(valueDic);
                 valid = helper.verify(anan);
                 if (valid) {
                     // the signed ranges must cover the whole file
@@ -670,7 +671,7 @@ public class PdfDocumentWidget extends PdfDocumentBase {
         final PdfDictionary5 signDic = this.findSignatureDictionary(signatureName);
         try {
             if (signDic != null && !(signDic.getValue("Contents") instanceof SecurityState)) {
-                signedData = SignatureHelper.forDictionary(signDic).getContents();
+                signedData = TypeUtil.cast(signDic.getValue("Contents"), PdfString.class).getBytes();
             }
         } catch (Exception ex) {
             // unreadable signature data yields null
