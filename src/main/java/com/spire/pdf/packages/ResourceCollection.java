@@ -102,7 +102,8 @@ public class ResourceCollection {
         return encoding;
     }
 
-    public ResourceGroup getResources() {
+    /** The header size and the global subroutine bias of the program. */
+    public ResourceGroup getFontInfo() {
         return resources;
     }
 
