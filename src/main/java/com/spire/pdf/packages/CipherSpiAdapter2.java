@@ -23,7 +23,7 @@ public class CipherSpiAdapter2 extends CipherSpiBase implements PbeCipher
     private Class[] paramSpecClasses;
     private int ivLength;
     private PBEParameterSpec pbeSpec;
-    private StreamEngine engine;
+    private StreamCipher engine;
     private String algorithmName;
     
     @Override
@@ -228,7 +228,7 @@ public class CipherSpiAdapter2 extends CipherSpiBase implements PbeCipher
         return n2;
     }
     
-    public CipherSpiAdapter2(final StreamEngine engine, final int ivLength) {
+    public CipherSpiAdapter2(final StreamCipher engine, final int ivLength) {
         this.paramSpecClasses = new Class[] { RC2ParameterSpec.class, RC5ParameterSpec.class, IvParameterSpec.class, PBEParameterSpec.class };
         this.ivLength = 0;
         this.pbeSpec = null;

@@ -4,6 +4,6 @@ public class DefaultStreamWrapper extends CipherSpiAdapter2
 {
 	public DefaultStreamWrapper()
 	{
-		super( new StreamEngine());
+		super( new Rc4Cipher2(), 0);
 	}
 }
