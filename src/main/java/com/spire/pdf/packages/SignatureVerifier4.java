@@ -4,10 +4,10 @@ import java.security.Signature;
 import java.security.SignatureException;
 
 public class SignatureVerifier4 extends SignatureStream implements Verifier {
-    public final SignatureContext owner;
+    public final SignatureHelper owner;
     private Signature signature2;
     
-    public SignatureVerifier4(SignatureContext owner,
+    public SignatureVerifier4(SignatureHelper owner,
             NameValuePair2 self,
             SignatureOutputStream stream,
             Signature signature2) {
