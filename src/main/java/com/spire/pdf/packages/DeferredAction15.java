@@ -17,7 +17,7 @@ public class DeferredAction15 implements Action {
 
     @Override
     public void run() {
-        RenderContext mainPgsCtx = LockedPdfGraphics.getDelegate(context);
+        GraphicsDelegate mainPgsCtx = LockedPdfGraphics.getDelegate(context);
         mainPgsCtx.drawImageMask(target, handler);
     }
 }
