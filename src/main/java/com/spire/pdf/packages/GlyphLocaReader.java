@@ -115,7 +115,7 @@ public class GlyphLocaReader extends TableData {
     @Override
     public TableBase getBase() {
         if (nestingDepth == null) {
-            nestingDepth = new TableContent();
+            nestingDepth = new TableCache();
         }
         return nestingDepth;
     }

@@ -31,4 +31,14 @@ public interface TaskHandle {
     default Object getResult() {
         return null;
     }
+
+    /** Waits until the work has finished. */
+    default void flush() {
+        getWaitHandle().waitOne();
+    }
+
+    /** Lets go of the work: whoever waits for it goes on. */
+    default void close() {
+        getWaitHandle().set();
+    }
 }

@@ -39,6 +39,11 @@ public class TextLine {
         return width;
     }
 
+    /** How far the line advances the pen: its width. */
+    public float getAdvance() {
+        return width;
+    }
+
     public void setWidth(float value) {
         this.width = value;
     }
