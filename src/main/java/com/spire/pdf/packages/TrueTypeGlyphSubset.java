@@ -21,9 +21,9 @@ public class TrueTypeGlyphSubset extends FontGlyphCache
 	// *******************************************************************************
 
 	@Override
-	public GlyphEntry getGlyph(int index)
+	public Glyph getGlyph(int index)
 	{
-		return _glyphSet.getGlyphIndices().contains(index) ? getFont().getTables().getGlyphTable().getGlyph(index) : null;
+		return _glyphSet.getGlyphIndices().contains(index) ? getSource().getGlyf().getGlyph(index) : null;
 	}
 	
 	// *******************************************************************************
@@ -31,7 +31,7 @@ public class TrueTypeGlyphSubset extends FontGlyphCache
 	@Override
 	public boolean isValidIndex(int index)
 	{
-		return _glyphSet.getGlyphIndices().contains(index) ? getFont().getTables().getGlyphTable().isValidIndex(index) : false;
+		return _glyphSet.getGlyphIndices().contains(index) ? getSource().getGlyf().isValidIndex(index) : false;
 	}
 	
 	// *******************************************************************************
@@ -40,7 +40,7 @@ public class TrueTypeGlyphSubset extends FontGlyphCache
 	public void readBytes(byte[][] glyphData, long[] subsetDataLength, long[] pointsPerGlyph)
 	{
         // The truth is: fontMedia MUST be read in original binary order
-		ByteReader in = new ByteReader(getFont().getFontFile().getSource());
+		ByteReader in = new ByteReader(getOwner().getContainer().getStream());
 		try
 		{
             subsetDataLength[0] = 0;
@@ -48,8 +48,8 @@ public class TrueTypeGlyphSubset extends FontGlyphCache
             while (iterator.hasNext())
             {
                 int newIndex = (Integer) iterator.next();
-                long first = getTables().getLocationTable().getOffsets().get(newIndex) & 0xffffffffL;
-                long second = getTables().getLocationTable().getOffsets().get(newIndex + 1) & 0xffffffffL;
+                long first = getSource().getLoca().getOffsets().get(newIndex) & 0xffffffffL;
+                long second = getSource().getLoca().getOffsets().get(newIndex + 1) & 0xffffffffL;
                 subsetDataLength[0] = (Math.abs(second - first) & 0xffffffffL) + (subsetDataLength[0] & 0xffffffffL);
             }
 
@@ -63,16 +63,16 @@ public class TrueTypeGlyphSubset extends FontGlyphCache
 
 	                // Read glyf data from media
 	                byte[] subsetData = new byte[256];
-	                for (int oldIndex = 0; oldIndex < getTables().getLocationTable().getOffsets().size(); oldIndex++)
+	                for (int oldIndex = 0; oldIndex < getSource().getLoca().getOffsets().size(); oldIndex++)
 	                {
 	                    if (!_glyphSet.getGlyphIndices().contains(oldIndex))
 	                    {
 	                        continue;
 	                    }
 
-	                    long first = getTables().getLocationTable().getOffsets().get(oldIndex) & 0xffffffffL;
-	                    long second = getTables().getLocationTable().getOffsets().get(oldIndex + 1) & 0xffffffffL;
-	                    in.seek((getTables().getGlyphTable().getOffset() & 0xffffffffL) + first);
+	                    long first = getSource().getLoca().getOffsets().get(oldIndex) & 0xffffffffL;
+	                    long second = getSource().getLoca().getOffsets().get(oldIndex + 1) & 0xffffffffL;
+	                    in.seek((getSource().getGlyf().getOffset() & 0xffffffffL) + first);
 	                    length = Math.abs(second - first);
 	                    long points = _glyphSet.getTables().getLocationTable().getOffsets().get(oldIndex) & 0xffffffffL;
 	                    if (subsetData.length < (int)length)
@@ -83,7 +83,7 @@ public class TrueTypeGlyphSubset extends FontGlyphCache
 	                    out.write(subsetData, (int)length);
 	                }
 
-	                writeSubset(out, stream, glyphData, subsetDataLength, pointsPerGlyph);
+	                writeBytes(out, stream, glyphData, subsetDataLength, pointsPerGlyph);
 	            }
 	            finally
 	            {

@@ -108,6 +108,12 @@ public class Wavelet53Filter extends IntArrayOperation
         return Wavelet53Filter.lowPassWeights;
     }
     
+    /** The type of the samples that the filter works on, as the grid of filters asks for it. */
+    @Override
+    public int getHeightValue() {
+        return getDataType();
+    }
+
     @Override
     public int getOffsetX() {
         return 1;

@@ -1,0 +1,100 @@
+package com.spire.pdf.packages;
+
+import java.awt.BasicStroke;
+import java.awt.geom.Path2D;
+import java.awt.geom.PathIterator;
+
+/**
+ * A plain pen stroke: the width of the line, its caps and joins (the codes of
+ * {@link BasicStroke}), the miter limit and the dash pattern. Stroking a shape gives the outline
+ * that the line covers; {@link BasicStroke} works it out.
+ */
+public class WidthStroke implements Stroke {
+    private final float lineWidth;
+    private final int capStyle;
+    private final int joinStyle;
+    private final float miterLimit;
+    private final float[] dashArray;
+    private final float dashPhase;
+
+    /** A solid line of the width, with square caps and mitered joins. */
+    public WidthStroke(float lineWidth) {
+        this.lineWidth = lineWidth;
+        this.capStyle = BasicStroke.CAP_SQUARE;
+        this.joinStyle = BasicStroke.JOIN_MITER;
+        this.miterLimit = 10.0f;
+        this.dashArray = null;
+        this.dashPhase = 0.0f;
+    }
+
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
+    public int getCapStyle() {
+        return capStyle;
+    }
+
+    public int getJoinStyle() {
+        return joinStyle;
+    }
+
+    public float[] getDashArray() {
+        return dashArray == null ? null : dashArray.clone();
+    }
+
+    @Override
+    public GraphicsCanvas apply(GraphicsCanvas shape) {
+        Path2D.Float source = new Path2D.Float();
+        NumericSink segments = shape.getPathIterator(null);
+        source.setWindingRule(segments.getWindingRule() == GeneralPath.WIND_EVEN_ODD ? Path2D.WIND_EVEN_ODD : Path2D.WIND_NON_ZERO);
+        float[] coords = new float[6];
+        while (!segments.isClosed()) {
+            switch (segments.writeFloats(coords)) {
+                case 0:
+                    source.moveTo(coords[0], coords[1]);
+                    break;
+                case 1:
+                    source.lineTo(coords[0], coords[1]);
+                    break;
+                case 2:
+                    source.quadTo(coords[0], coords[1], coords[2], coords[3]);
+                    break;
+                case 3:
+                    source.curveTo(coords[0], coords[1], coords[2], coords[3], coords[4], coords[5]);
+                    break;
+                case 4:
+                    source.closePath();
+                    break;
+                default:
+                    break;
+            }
+            segments.reset();
+        }
+        BasicStroke stroke = new BasicStroke(lineWidth, capStyle, joinStyle, Math.max(1.0f, miterLimit),
+                dashArray == null || dashArray.length == 0 ? null : dashArray, dashPhase);
+        GeneralPath outline = new GeneralPath(GeneralPath.WIND_NON_ZERO);
+        PathIterator it = stroke.createStrokedShape(source).getPathIterator(null);
+        while (!it.isDone()) {
+            switch (it.currentSegment(coords)) {
+                case PathIterator.SEG_MOVETO:
+                    outline.moveTo(coords[0], coords[1]);
+                    break;
+                case PathIterator.SEG_LINETO:
+                    outline.lineTo(coords[0], coords[1]);
+                    break;
+                case PathIterator.SEG_QUADTO:
+                    outline.quadTo(coords[0], coords[1], coords[2], coords[3]);
+                    break;
+                case PathIterator.SEG_CUBICTO:
+                    outline.curveTo(coords[0], coords[1], coords[2], coords[3], coords[4], coords[5]);
+                    break;
+                default:
+                    outline.closePath();
+                    break;
+            }
+            it.next();
+        }
+        return outline;
+    }
+}
