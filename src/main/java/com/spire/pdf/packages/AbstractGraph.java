@@ -158,6 +158,12 @@ public abstract class AbstractGraph implements GraphModel {
 		return entries.containsKey(entry) ? ((StyleHolder) entries.get(entry)).lineWidth : 0.0D;
 	}
 
+	/** The width kept for the glyph by addEntry; 0 for a glyph it has none for. */
+	@Override
+	public double getWidth(GlyphRef ref) {
+		return getLineWidth(ref);
+	}
+
 	public Hashtable entries;
 	private double maxValue;
 	private boolean directed;

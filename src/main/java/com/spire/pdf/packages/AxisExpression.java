@@ -67,7 +67,7 @@ public class AxisExpression extends BinaryRegion
     }
 
     @Override
-    public String describe()
+    public String toText()
     {
         StringBuilder sb = new StringBuilder();
         StrBuilder.appendObjectTo(sb, this.getLeft());

@@ -24,11 +24,11 @@ public class BooleanTypeDescriptor extends DefaultTextOptions
 	@Override
 	public Object decode(String txt, ParseContext2 context, Context2 system) 
 	{
-		return parse(txt, context, system);
+		return parseValue(txt, context, system);
 	}
 
 	@Override
-	public ParseResult2 parse(String txt, ParseContext2 context, Context2 system)
+	public ParseResult2 parseValue(String txt, ParseContext2 context, Context2 system)
 	{
 		boolean b1 = ValueConverter.toBoolean(normalize(txt));
 		return new ValueResult<Boolean>(b1);

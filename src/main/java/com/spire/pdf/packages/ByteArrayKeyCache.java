@@ -25,7 +25,7 @@ public class ByteArrayKeyCache {
 	}
 
 	private static int hashBytes(byte nam[]) {
-		return XorStringCipher.decode(nam).hashCode();
+		return CodePageEncoding.asciiEncoding().decodeString(nam).hashCode();
 	}
 
 	private static int mixHash(int nam, ImageData2 hints) {

@@ -33,7 +33,7 @@ public class CallbackHandleValueType extends DefaultTextOptions {
 
 	@Override
 	public Object decode(String target, ParseContext2 context, Context2 start) {
-		return decodeInternal(target, context, start);
+		return parseValue(target, context, start);
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class CallbackHandleValueType extends DefaultTextOptions {
 	}
 
 	@Override
-	public ParseResult2 decodeInternal(String target, ParseContext2 context, Context2 start) {
+	public ParseResult2 parseValue(String target, ParseContext2 context, Context2 start) {
 		return ValueFactory.create(normalize(target));
 	}
 

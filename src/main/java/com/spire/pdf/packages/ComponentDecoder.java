@@ -279,7 +279,7 @@ public class ComponentDecoder extends ContextAdapter implements Context3 {
         inner.initPass(s, l);
 
         nestingDepth = getTileIndex();
-        if (((Integer)checker.getValue(nestingDepth)) == 0)
+        if (((Integer)checker.getValue(nestingDepth, 0)) == 0)
             // no component transform
             mode = MODE_NONE;
         else {
@@ -306,7 +306,7 @@ public class ComponentDecoder extends ContextAdapter implements Context3 {
         inner.resetState();
 
         nestingDepth = getTileIndex();
-        if (((Integer)checker.getValue(nestingDepth)) == 0)
+        if (((Integer)checker.getValue(nestingDepth, 0)) == 0)
             // no component transform
             mode = MODE_NONE;
         else {

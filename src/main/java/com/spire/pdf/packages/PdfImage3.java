@@ -2307,7 +2307,7 @@ public class PdfImage3 {
                             byte[] decoded = new byte[0];
 
                             try {
-                                decoded = CcittFaxDecoder.decode(this.dictionary, buff);
+                                decoded = CcittFaxDecoder.decodeBytes(this.dictionary, buff);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
