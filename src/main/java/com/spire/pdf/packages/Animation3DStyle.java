@@ -49,7 +49,7 @@ public class Animation3DStyle implements IPdfWrapper
    @Override
    @Experimental
    @Deprecated
-   public PdfObject3 WD()
+   public PdfObject3 getElement()
    {
       return this.dictionary;
    }

@@ -62,6 +62,11 @@ public abstract class AsnObject extends Asn1Base {
     }
 
     public AsnObject toCanonicalPrimitive() {
+        return toDerObject();
+    }
+
+    /** The object in its DER form: the object itself, where its encoding has no choices. */
+    public AsnObject toDerObject() {
         return this;
     }
 

@@ -46,7 +46,7 @@ public class Base64BinaryType extends StringTypeInfo {
 	}
 
 	@Override
-	public ParseResult2 parse(final String value,
+	public ParseResult2 parseValue(final String value,
 			final ParseContext2 parseMode, final Context2 context) {
 		final Object converted = this.decode(value, parseMode, context);
 		return new StringParseResult((converted instanceof String) ? ((String) converted) : null);

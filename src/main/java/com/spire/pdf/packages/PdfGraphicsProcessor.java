@@ -342,12 +342,12 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
             j = ++dashIndex;
           }
           fontStyle.setDashArray(dashArray);
-          fontStyle.setCapStyle(
+          fontStyle.setDashCap(
           convertCap(getGraphicsState().getLineCap()));
         }
       }
       fontStyle.setDashPhase(dashPhase);
-      fontStyle.setJoinStyle(
+      fontStyle.setLineJoin(
       convertJoin(getGraphicsState().getLineJoin()));
       fontStyle.setMiterLimit(getGraphicsState().getMiterLimit());
       fontStyle.setDashOffset(dashPhase);
