@@ -1023,7 +1023,7 @@ public abstract class ArrayBase2
         sortRange(vector, asVector(vector).getLowerBound(0), vector.length, null);
     }
 
-    public static <T> void sortWith(T[] vector, Comparison<T> cmp) {
+    public static <T> void sortWith(T[] vector, AsyncComparator<T> cmp) {
         if (vector == null)
             throw new NullValueException(StringDecoder.decode(""));
         if (cmp == null)

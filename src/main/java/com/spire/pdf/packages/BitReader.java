@@ -17,6 +17,11 @@ public class BitReader {
         this.bitsPerSample = bitsPerSample;
     }
 
+    /** A reader of the stream's bytes as a stream of bits, a byte a sample. */
+    public BitReader(ByteArrayStream stream) {
+        this(stream.toByteArray(), 8, 8);
+    }
+
     // Undoes an alternating two-key XOR, walking from the last character
     public static String decodeString(Object enc) {
         String xorEncoded = (String) enc;
