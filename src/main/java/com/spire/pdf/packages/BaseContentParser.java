@@ -32,11 +32,9 @@ public abstract class BaseContentParser {
     public PdfContentNode process(SizeVector size, boolean stopOnError) {
         this.length = size;
         this.stopped = stopOnError;
-        try {
-            return decode();
-        } finally {
-            release();
-        }
+        PdfContentNode content = decode();
+        release();
+        return content;
     }
 
     /** Frees what the parse holds once it has run. */
