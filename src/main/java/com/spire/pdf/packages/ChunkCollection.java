@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ChunkCollection extends NodeCollection<NodeItem, NodeConfig> {
+public class ChunkCollection extends SegmentedList<NodeItem, NodeConfig> {
 	public ChunkCollection() {
 	}
 
@@ -13,22 +13,32 @@ public class ChunkCollection extends NodeCollection<NodeItem, NodeConfig> {
 	}
 
 	@Override
-	public NodeVisitor<NodeConfig> createVisitor(AnnotationSettings settings, boolean copyOnWrite) {
+	public NodeVisitor<NodeConfig> createSegmentFor(AnnotationSettings settings, boolean copyOnWrite) {
 		return new ContextNode(settings, 0, copyOnWrite);
 	}
 
 	@Override
-	public NodeVisitor<NodeConfig> createEmptyVisitor() {
+	public NodeVisitor<NodeConfig> createEmptySegment() {
 		return new ContextNode();
 	}
 
 	@Override
-	public NodeItem createItem(AnnotationSettings settings, int index, boolean copyOnWrite) {
+	public NodeItem createWrapper(AnnotationSettings settings, int index, boolean copyOnWrite) {
 		return new NodeItem(settings, index, copyOnWrite);
 	}
 
 	@Override
-	public NodeVisitor<NodeConfig> createVisitor(NodeConfig config) {
+	public NodeVisitor<NodeConfig> newSegment(NodeConfig config) {
 		return new ContextNode(config);
+	}
+
+	/** A rule set has no header fields before its count of rules. */
+	@Override
+	public void init() {
+	}
+
+	@Override
+	public int count() {
+		return 0;
 	}
 }

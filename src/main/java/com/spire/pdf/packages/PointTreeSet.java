@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PointTreeSet extends SegmentedList<ChannelSetNode, ChunkData> {
+public class PointTreeSet extends SegmentedList<ChannelSetNode, NodeItem> {
     public PointTreeSet(ChannelSetNode views) {
         super(views);
     }
@@ -27,17 +27,17 @@ public class PointTreeSet extends SegmentedList<ChannelSetNode, ChunkData> {
     }
 
     @Override
-    public NodeVisitor<ChunkData> createSegmentFor(AnnotationSettings context, boolean editable) {
+    public NodeVisitor<NodeItem> createSegmentFor(AnnotationSettings context, boolean editable) {
         return new ChunkCollection(context, editable);
     }
 
     @Override
-    public NodeVisitor<ChunkData> createEmptySegment() {
+    public NodeVisitor<NodeItem> createEmptySegment() {
         return new ChunkCollection();
     }
 
     @Override
-    public NodeVisitor<ChunkData> newSegment(ChunkData value) {
+    public NodeVisitor<NodeItem> newSegment(NodeItem value) {
         return new ChunkCollection(value);
     }
 
