@@ -77,7 +77,7 @@ public class ChunkReader
 				// create the record type object
 				switch(type) {
 				case 0x01: result = new RecordSerializer(); break;
-				case 0x02: result = new DataRecord(); break; 
+				case 0x02: result = new PolyBezierRecord(); break; 
 				case 0x03: result = new ArrayAccessNode(); break; 
 				case 0x04: result = new ContentRunNode(); break; 
 				case 0x05: result = new ResourceArrayObject(); break; 
@@ -90,7 +90,7 @@ public class ChunkReader
 				case 0x0C: result = new HexRecord(); break; 
 				case 0x0D: result = new OperatorWrapper(); break; 
 				case 0x0E: result = new ComputedOrderRecord(); break; 
-				case 0x10: result = new LongRecord(); break; 
+				case 0x10: result = new SetMapperFlagsRecord(); break; 
 				case 0x0F: result = new ShortRecord(); break; 
 				case 0x11: result = new FieldTypeWriter(); break; 
 				case 0x12: result = new EscapeRecord(); break; 
