@@ -65,13 +65,13 @@ public class CodeTableRegistry extends EncodingMap4 {
      */
     public static EncodingMap4 getTable(EncodingType type) {
         switch (type) {
-            case LOW:
+            case SYMBOL_A:
                 return lowTable;
-            case MID:
+            case SYMBOL_B:
                 return midTable;
-            case HIGH:
+            case SYMBOL_C:
                 return highTable;
-            case TOP:
+            case SYMBOL_D:
                 return topTable;
             default:
                 throw new UnsupportedOperationException();

@@ -66,7 +66,7 @@ public class ContentWriter2 implements PdfSink {
 	/**
 	 * Writes a font file.
 	 */
-	private void writeFontFile(final EmbeddedFont fontFile) {
+	private void writeFontFile(final HatchFill fontFile) {
 		try {
 			byte[] content = FontFileEncoder.toBytes(fontFile);
 			writeStreamData(content, PdfRectangle2.DEFAULT, null);
@@ -87,23 +87,23 @@ public class ContentWriter2 implements PdfSink {
 
 	private void writeObject(final GStateData object) {
 		switch (object.getType()) {
-		case COLOR: {
+		case SOLID: {
 			writeColor(((ColoredAnnotation) object).getColor());
 			break;
 		}
-		case IMAGE: {
+		case TEXTURE: {
 			writeImage((AlphaEffect) object);
 			break;
 		}
-		case PATTERN: {
+		case PATH_GRADIENT: {
 			writeFirstColor((ItemNode2) object);
 			break;
 		}
-		case FONT_FILE: {
-			writeFontFile((EmbeddedFont) object);
+		case HATCH: {
+			writeFontFile((HatchFill) object);
 			break;
 		}
-		case BITMAP: {
+		case LINEAR_GRADIENT: {
 			writeBitmap((GradientPaint) object);
 			break;
 		}

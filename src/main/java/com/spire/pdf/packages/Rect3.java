@@ -20,7 +20,9 @@ public enum Rect3 {
     Raw,
     Compressed,
     ALL_CHANNELS,
-    OTHER;
+    OTHER,
+    Emf,
+    Wmf;
 
     // The same formats under their upper-case names.
     public static final Rect3 BMP = Bmp;
