@@ -56,10 +56,10 @@ public class PdfGrid extends PdfLayoutWidget {
         }
         dataBinder = (v != null) ? new TableDataBinder(v)
                 : ((dataSource != null && dataSource instanceof DataColumn) ? new TableDataBinder(
-                (DataColumn) dataSource) : ((dataSource != null && dataSource instanceof com.spire.data.table.DataColumn) ? new TableDataBinder(
-                (com.spire.data.table.DataColumn) dataSource) : ((dataSource != null && dataSource instanceof DataTable) ? new TableDataBinder(
-                (DataTable) dataSource) : ((dataSource != null && dataSource instanceof com.spire.data.table.DataTable) ? new TableDataBinder(
-                (com.spire.data.table.DataTable) dataSource) : ((dataSource != null && dataSource instanceof TabularSource) ? new TableDataBinder(
+                (DataColumn) dataSource) : ((dataSource != null && dataSource instanceof com.spire.pdf.tables.table.DataColumn) ? new TableDataBinder(
+                (com.spire.pdf.tables.table.DataColumn) dataSource) : ((dataSource != null && dataSource instanceof DataTable) ? new TableDataBinder(
+                (DataTable) dataSource) : ((dataSource != null && dataSource instanceof com.spire.pdf.tables.table.DataTable) ? new TableDataBinder(
+                (com.spire.pdf.tables.table.DataTable) dataSource) : ((dataSource != null && dataSource instanceof TabularSource) ? new TableDataBinder(
                 (TabularSource) dataSource) : ((dataSource != null && dataSource instanceof RecordSource) ? new TableDataBinder(
                 (RecordSource) dataSource) : ((dataSource != null && dataSource instanceof MemberDataSource) ? new TableDataBinder(
                 (MemberDataSource) dataSource, dataMember) : null)))))));

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-import com.spire.data.table.DataTable;
+import com.spire.pdf.tables.table.DataTable;
 import com.spire.ms.lang.Event;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public class TableChangeEvent extends Event<AsyncOperation7>
 	public TableChangeEvent(DataTable table)
 	{
 		this.table = table;
-		DataTable.CqH(table,
+		DataTable.setRowChangingHandler(table,
 				new TableChangeRelay(this));
 	}
 
