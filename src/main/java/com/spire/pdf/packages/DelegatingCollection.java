@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.CollectionBase;
 import com.spire.ms.System.Collections.IEnumerator;
 
 public class DelegatingCollection extends CollectionBase implements ItemSet {
