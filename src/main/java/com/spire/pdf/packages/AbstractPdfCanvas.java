@@ -9,7 +9,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
 	public boolean drawing;
 	
 	public abstract void prepareDrawing();
-	public abstract void emitPattern(ExtGState graphicsState, GraphicsContext startPoint);
+	public abstract void emitPattern(Paint graphicsState, GraphicsContext startPoint);
 	public abstract void emitState(GlyphRun font, GraphicsContext startPoint);
 	public abstract void paintImpl(GraphicsContext startPoint, AreaFillMode clippingMode);
 	public abstract void buildContent(ContentSource input, GraphicsContext[] startPoint);
@@ -87,7 +87,7 @@ public abstract class AbstractPdfCanvas implements PdfCanvas3
     }
 
     public void paintWithPattern(GraphicsContext startPoint, AreaFillMode clippingMode) {
-    	ExtGState defaultPattern = PlatformFactory.createPaintWithFontFile(getGraphicsState().getFillPaint(), getGraphicsState().getFillStyle(), getResources(), this);
+    	Paint defaultPattern = PlatformFactory.createPaintWithFontFile(getGraphicsState().getFillPaint(), getGraphicsState().getFillStyle(), getResources(), this);
         if (this.getPaint() != null) {
         	if (this.getPaint() instanceof ImagePaint) {
         		ImagePaint imageBrush = (ImagePaint)this.getPaint();

@@ -109,7 +109,7 @@ public class BoundsCalculator extends ElementVisitor {
     }
 
     // Resources contribute nothing to the bounds.
-    private void scanResourcesBounds(ElementResources resources) {
+    private void scanResourcesBounds(AffineMatrix8 resources) {
 
     }
 

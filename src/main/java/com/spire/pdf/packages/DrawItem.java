@@ -378,6 +378,10 @@ public class DrawItem extends ContainerOp implements KeyPairHolder {
         return transform;
     }
 
+    public AffineMatrix8 getResources() {
+        return transform;
+    }
+
     @Override
     public AffineMatrix8 getPublicKey() {
         return transform;

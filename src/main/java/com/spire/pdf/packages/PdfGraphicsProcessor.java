@@ -379,7 +379,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
   }
 
   @Override
-  public void emitPattern(ExtGState item,GraphicsContext signal)
+  public void emitPattern(Paint item,GraphicsContext signal)
   {
     float[] localValues = new float[] {getGraphicsState().getLineWidth()};
     findMinWidth(localValues);
