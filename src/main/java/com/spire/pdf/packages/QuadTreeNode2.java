@@ -27,8 +27,8 @@ public class QuadTreeNode2 extends QuadTreeNodeBase
             int cellWidthParity = fia.cellWidth % 2;
             int cellHeightParity = fia.cellHeight % 2;
 
-            EdgeOffsets sx = fia.getSample();
-            EdgeOffsets rx = fia.getReference();
+            ValueProvider sx = fia.getSample();
+            ValueProvider rx = fia.getReference();
 
             int sox = sx.getOffsetX();
             int six2 = sx.getLastIndex();
