@@ -18,6 +18,7 @@ public class EvalContext2 {
     private final ExtensionObjects localFunctions;
     private final ExtensionObjects globalFunctions;
     private final Hashtable outputs;
+    private final Hashtable documents = new Hashtable();
 
     /** The XPath context the stylesheet's expressions are evaluated in. */
     public final XPathContextStack xsltContext;
@@ -93,6 +94,26 @@ public class EvalContext2 {
 
     public UriResolver2 getUriResolver() {
         return this.uriResolver;
+    }
+
+    /**
+     * The document at the URI, loaded through the resolver and parsed; the same URI gives the
+     * same document for the whole run.
+     */
+    public XPathNavigator toNavigator(ContentStream5 uri) {
+        Object loaded = this.documents.get_Item(uri.toString());
+        if (loaded == null) {
+            InputSource source = (InputSource) this.uriResolver.resolveWith(uri, null, TypeUtil.forClass(InputSource.class));
+            try {
+                javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+                factory.setNamespaceAware(true);
+                loaded = factory.newDocumentBuilder().parse(InputSource.toInputStream(source), uri.toString());
+            } catch (Exception e) {
+                throw new CompileError("The document " + uri + " cannot be read.", e, getCurrentNode());
+            }
+            this.documents.set_Item(uri.toString(), loaded);
+        }
+        return new DocumentNavigator((org.w3c.dom.Node) loaded);
     }
 
     /** The extension objects the caller passed with this run; null where it passed none. */
