@@ -441,6 +441,11 @@ public class EmbeddedFont extends PdfFont2 {
                 new ByteArrayStreamSource(stream.getBuffer().getBytes()));
     }
 
+    /** The font's descriptor, whose ascent and descent are in thousandths of the text size. */
+    public FontDescriptor getDescriptor() {
+        return getFontDescriptor();
+    }
+
     @Override
     public PdfPath2 getGlyphForChar(char character, String glyphName, float fontSize, FontEncoding encoding) {
         char glyphCode = (char)CMapRegistry.getInstance().getFirstCode(glyphName);

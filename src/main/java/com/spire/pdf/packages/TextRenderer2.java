@@ -698,9 +698,9 @@ public class TextRenderer2 {
 					EmbeddedFont.class);
 
 			int shift = 0;
-			shift = embedded.getDescriptor().getAscent();
+			shift = (int) embedded.getDescriptor().getAscent();
 
-			shift = shift + embedded.getDescriptor().getDescent();
+			shift = shift + (int) embedded.getDescriptor().getDescent();
 
 			canvas.translateTransform(0, -((float) shift / 1000f));
 		}
