@@ -1013,7 +1013,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public PdfColor applyColorTransform(PdfColor color) {
+    public PdfColor transformColor(PdfColor color) {
         return null;
     }
 
@@ -1355,7 +1355,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public IntPtr getCanvas() {
+    public FontMetrics getCanvas() {
         return null;
     }
 
