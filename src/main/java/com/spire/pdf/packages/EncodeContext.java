@@ -57,6 +57,16 @@ public class EncodeContext {
         return getBlockGroup();
     }
 
+    /** The header of the scan being written: the frame's records of the components it codes, in its order. */
+    public PartInfo getScanHeader() {
+        int[] indices = getBlockGroup().components;
+        PackedNibbleRecord[] records = new PackedNibbleRecord[indices.length];
+        for (int i = 0; i < indices.length; i++) {
+            records[i] = frame.getRecords()[indices[i]];
+        }
+        return new PartInfo((byte) 0xDA, records);
+    }
+
     public BitWriter2 getWriter() {
         return writer;
     }

@@ -213,8 +213,8 @@ public class JpegBlockDecoder {
         int index = 0;
 
         for (int t = 0; t < source.getScanHeader().getComponents().length; ++t) {
-            ScanComponent scanComp = source.getScanHeader().getComponents()[t];
-            byte ans2 = scanComp.getTableSelector();
+            PackedNibbleRecord scanComp = source.getScanHeader().getComponents()[t];
+            byte ans2 = scanComp.getQuantTableId();
             CompressedTable table = (CompressedTable) source.getQuantizationTables().get_Item(ans2);
 
             int k;
