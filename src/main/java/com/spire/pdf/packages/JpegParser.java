@@ -46,7 +46,7 @@ public class JpegParser implements ImageParser {
             try{
                 PrimitiveStream tiffStream = PageTreeLoader.readTiff(dataStream);
                 result = PageTreeLoader.readImageDirectory(tiffStream);
-                result.setLoaderAttached(TypeUtil.isInstance(tiffStream, ExtendedPrimitiveStream.class));
+                result.setLoaderAttached(TypeUtil.isInstance(tiffStream, SwappedPrimitiveStream.class));
             }catch(RuntimeException exception){
                 result = null;
             }
