@@ -44,7 +44,7 @@ public class FontAdapter extends GlyphFont implements PdfPageProperties {
     }
 
     @Override
-    public LayoutProvider getLayout() {
+    public FontLayout getLayout() {
         return cacheHolder;
     }
 

@@ -6,7 +6,7 @@ public interface PdfPageProperties {
   GraphModel getPage();
   int getPageCount();
   
-  PageLayout getLayout();
+  FontLayout getLayout();
   FontFormat getFormat();
   
   String getTitle();

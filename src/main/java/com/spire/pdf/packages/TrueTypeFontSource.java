@@ -10,7 +10,7 @@ public class TrueTypeFontSource implements PdfPageProperties {
     private CachedGlyphMetrics page = new CachedGlyphMetrics(this);
     private PdfContext4 defaultGlyph;
     private ResourceCollection glyphTableHolder = new ResourceCollection();
-    private FontLayoutEngine layout = new FontLayoutEngine(this);
+    private FontLayoutImpl layout = new FontLayoutImpl(this);
     private GlyphNameEncoding glyphNameEncoding = new GlyphNameEncoding(this);
     private ArrayList pendingGlyphs;
     private String baseName;
@@ -120,7 +120,7 @@ public class TrueTypeFontSource implements PdfPageProperties {
     }
 
     @Override
-    public LayoutEngine getLayout() {
+    public FontLayout getLayout() {
         return this.layout;
     }
 
