@@ -75,7 +75,7 @@ public class FontCharMapper implements GlyphMapper, EncodingSource {
 		if (null == encoding) {
 			synchronized (lock) {
 				if (null == encoding) {
-					encoding = GlyphIndexRegistry.getInstance();
+					encoding = CMapRegistry.getInstance();
 				}
 			}
 		}

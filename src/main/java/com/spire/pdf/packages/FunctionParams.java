@@ -24,6 +24,11 @@ public interface FunctionParams {
 
     PathState getPathState();
 
+    /** The path state, under the name the path operators ask for it by. */
+    default PathState getHolder() {
+        return getPathState();
+    }
+
     XorStringDecoder4 getTextState();
 
     ColorState getColorState();

@@ -296,7 +296,7 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
     if (index != null && getDocument2().getPost() != null) {
       String name = getDocument2().getPost().getGlyphName(index.getValue());
       if (!".notdef".equals(name))
-        curChar = (char)GlyphIndexRegistry.getInstance().getFirstCode(name); 
+        curChar = (char)CMapRegistry.getInstance().getFirstCode(name); 
     } 
     return curChar;
   }
