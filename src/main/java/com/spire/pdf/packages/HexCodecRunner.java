@@ -9,17 +9,17 @@ public class HexCodecRunner
         {
             new CipherTestCase(0, new CipherEngine(),
             new EAa(
-                    oJ.yHa("0123456789ABCDEF")),
+                    ByteTextCodec.decode("0123456789ABCDEF")),
                     StringDecoderC4.decodeString(""),
                     Decoder5.decodeString("")),
             new CipherTestCase(0, new CipherEngine(),
             new EAa(
-                    oJ.yHa("0123456789ABCDEF")),
+                    ByteTextCodec.decode("0123456789ABCDEF")),
                     StringDecoderC4.decodeString(""),
                     Decoder5.decodeString("")),
             new CipherTestCase(0, new CipherEngine(),
             new EAa(
-                    oJ.yHa("0123456789ABCDEF")),
+                    ByteTextCodec.decode("0123456789ABCDEF")),
                     StringDecoderC4.decodeString(""),
                     Decoder5.decodeString("")),};
     }
