@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Operation that provides a fixed integer value as result
  * Used to put constant values into output structures
  */
-public final class IntValueOp implements IntOperation {
+public final class IntValueOp implements IntOperation, WritableRecord {
     // The constant value to be returned
     public final int value;
 
@@ -39,5 +39,11 @@ public final class IntValueOp implements IntOperation {
         // Requires space for result
         output.putShort(offset + BASE_OFFSET, value);
         return RESULT_SIZE;
+    }
+
+    /** Writes the value as a list item does: as {@link #apply}. */
+    @Override
+    public int writeTo(ByteBuffer3 buffer, int offset) {
+        return apply(buffer, offset);
     }
 }

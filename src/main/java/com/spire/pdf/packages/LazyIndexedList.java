@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class LazyIndexedList<T extends IndexedItem> implements
+public abstract class LazyIndexedList<T extends WritableRecord> implements
         Iterable<T>
 {
 

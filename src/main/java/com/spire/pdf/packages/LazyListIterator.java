@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 /**
  * Walks a lazily read list by index, reading each item from the list's source as it is reached.
  */
-public class LazyListIterator<T extends IndexedItem> implements Iterator<T> {
+public class LazyListIterator<T extends WritableRecord> implements Iterator<T> {
     private final LazyIndexedList<T> list;
     private int index;
 
