@@ -14,7 +14,7 @@ public class LeafTree extends LazyTree<IntValueOp>
     @Override
     public LazyIndexedList<IntValueOp> createCursor(AnnotationSettings media)
     {
-        return new IntValueCursor(media);
+        return new IntValueOpList(media, 0);
     }
 
 	@Override
