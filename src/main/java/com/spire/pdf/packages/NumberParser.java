@@ -646,6 +646,46 @@ public final class NumberParser {
         return result_val;
     }
 
+    /**
+     * A whole number in invariant form, as XML Schema's long gives it: an optional sign and
+     * digits, white space around them allowed. Text of another form is a format error; a number
+     * beyond the range of a long is an overflow.
+     */
+    public static long toLong(String text) {
+        String digits = toNumericText(text);
+        int start = digits.startsWith("-") || digits.startsWith("+") ? 1 : 0;
+        if (digits.length() == start) {
+            throw createFormatException();
+        }
+        for (int i = start; i < digits.length(); i++) {
+            if (digits.charAt(i) < '0' || digits.charAt(i) > '9') {
+                throw createFormatException();
+            }
+        }
+        try {
+            return Long.parseLong(digits.charAt(0) == '+' ? digits.substring(1) : digits);
+        } catch (NumberFormatException e) {
+            throw new ArithmeticException("Value was either too large or too small for an Int64.");
+        }
+    }
+
+    /** The text without the XML white space (space, tab, carriage return, line feed) around it. */
+    public static String toNumericText(String text) {
+        int start = 0;
+        int end = text.length();
+        while (start < end && isXmlWhitespace(text.charAt(start))) {
+            start++;
+        }
+        while (end > start && isXmlWhitespace(text.charAt(end - 1))) {
+            end--;
+        }
+        return text.substring(start, end);
+    }
+
+    private static boolean isXmlWhitespace(char ch) {
+        return ch == ' ' || ch == '\t' || ch == '\r' || ch == '\n';
+    }
+
     public static RuntimeException createFormatException() {
         return new AddressParseException(ProcessingException.decodeString(""));
     }

@@ -508,7 +508,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
      * Returns the underlying canvas matrix wrapped as a {@link Matrix5}.
      */
     public Matrix5 getMatrix() {
-        return Matrix5.wrap(getCanvas().getMatrix());
+        return Matrix5.fromAffine(getCanvas().getMatrix());
     }
 
     public abstract void fillEllipse(Brush2 brush, PdfRectangle2 rect);
