@@ -26,6 +26,7 @@ public abstract class DebuggableExpression extends Body  {
         if (expressionContext.getDebugger() != null) {
             this.debugInput = expressionNavigator.deepClone();
         }
+        compile(expressionContext);
     }
 
     public XPathNavigator getDebugInput() {
