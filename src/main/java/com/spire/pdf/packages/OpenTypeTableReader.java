@@ -145,9 +145,9 @@ public class OpenTypeTableReader extends TableData {
                         } else {
                             entryOffset = (offset & 0xFFFFFFFFL) + (7L + (index & 0xFFFFFFFFL) * 4L);
                         }
-                        rangeRecord.startCode = writer.readUint8(entryOffset);
-                        rangeRecord.endCode = writer.readUint16((entryOffset & 0xFFFFFFFFL) + 2L);
-                        rangeRecord.coverageIndex = writer.readUint16((entryOffset & 0xFFFFFFFFL) + 3L);
+                        rangeRecord.startValue = writer.readUint8(entryOffset);
+                        rangeRecord.endValue = writer.readUint16((entryOffset & 0xFFFFFFFFL) + 2L);
+                        rangeRecord.startIndex = writer.readUint16((entryOffset & 0xFFFFFFFFL) + 3L);
                     }
                 }
                 break;

@@ -136,7 +136,8 @@ public class PdfCanvasRenderer {
 		ClipShape region = getDelegate().getClip();
 		if (!region.isEmptyWith(getDelegate()) && !region.isRectangularWith(getDelegate())) {
 			path = new PdfPath2(1);
-			path.addRectBox(region.getClipRect(getDelegate()));
+			PdfRectangle2 clip = region.getClipRect(getDelegate());
+			path.addRectBox(new RectF2(clip.getLocation(), clip.getSize()));
 		}
 		return path;
 	}
