@@ -8,8 +8,8 @@ public class ThreadTask implements DocumentHandle2 {
     private String name;
     private boolean finished;
     private boolean canceled;
-    private StreamEvent completionEvent;
-    private StreamEvent waitEvent;
+    private DocumentStream completionEvent;
+    private DocumentStream waitEvent;
     private int priority;
 
     @Override
@@ -38,12 +38,12 @@ public class ThreadTask implements DocumentHandle2 {
         this.task = task;
     }
 
-    public void setWaitEvent(StreamEvent waitEvent) {
+    public void setWaitEvent(DocumentStream waitEvent) {
         this.waitEvent = waitEvent;
     }
 
     @Override
-    public StreamEvent openStream() {
+    public DocumentStream openStream() {
         return waitEvent;
     }
 
@@ -58,7 +58,7 @@ public class ThreadTask implements DocumentHandle2 {
     }
 
     @Override
-    public StreamEvent openWriter() {
+    public DocumentStream openWriter() {
         return completionEvent;
     }
 
@@ -81,7 +81,7 @@ public class ThreadTask implements DocumentHandle2 {
         return name;
     }
 
-    public void setCompletionEvent(StreamEvent completionEvent) {
+    public void setCompletionEvent(DocumentStream completionEvent) {
         this.completionEvent = completionEvent;
     }
 }
