@@ -131,7 +131,7 @@ public abstract class AbstractSegment implements GraphicsCanvas, Cloneable {
 
     @Override
     public NumericSink getPaint(AffineMatrix3 at) {
-        return new SegmentPathIterator(this, this, at);
+        return new LinePathIterator(this, this, at);
     }
 
     public abstract void setLine(double x1, double y1, double x2, double y2);
@@ -182,7 +182,7 @@ public abstract class AbstractSegment implements GraphicsCanvas, Cloneable {
 
     @Override
     public NumericSink getPaintWithAlpha(AffineMatrix3 number, double line) {
-        return new SegmentPathIterator(this, this, number);
+        return new LinePathIterator(this, this, number);
     }
 
     @Override

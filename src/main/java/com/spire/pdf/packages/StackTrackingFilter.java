@@ -10,7 +10,7 @@ public class StackTrackingFilter extends SourcedParser implements StackAware {
 
   public StackTrackingFilter(BufferConfig config, SourcedParser text) {
     super(config, text);
-    this.startMarkers = new byte[][] { CodePageEncoding.asciiEncoding().encodeString(FilterStrings.decodeString("")) };
+    this.alternatives = new byte[][] { CodePageEncoding.asciiEncoding().encodeString(FilterStrings.decodeString("")) };
     this.patterns = new byte[][] { CodePageEncoding.asciiEncoding().encodeString(DefaultRule.decodeString("")), CodePageEncoding.asciiEncoding().encodeString(FilterStrings.decodeString("")), CodePageEncoding.asciiEncoding().encodeString(DefaultRule.decodeString("")), CodePageEncoding.asciiEncoding().encodeString(FilterStrings.decodeString("")), CodePageEncoding.asciiEncoding().encodeString(DefaultRule.decodeString("")), CodePageEncoding.asciiEncoding().encodeString(FilterStrings.decodeString("")), CodePageEncoding.asciiEncoding().encodeString(DefaultRule.decodeString("")) };
 
     super.setChildren(new FilterNode[] { new NumberTokenizer(this, config.getData()), new NameTokenizer(this, config.getData()), new ByteArrayDecoder(config, this) });
@@ -51,7 +51,7 @@ public class StackTrackingFilter extends SourcedParser implements StackAware {
 
   @Override
   public void incrementDepth(int total) {
-    msArrayList.add(this.bytes, Byte.valueOf(this.input[total]));
+    msArrayList.add(this.bytes, Byte.valueOf(this.pattern[total]));
     super.incrementDepth(total);
   }
 
