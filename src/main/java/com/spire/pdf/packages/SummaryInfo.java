@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+/**
+ * The coverage table of a font layout subtable: the glyphs the subtable applies to, as a list of
+ * glyph ids (format 1) or of glyph ranges (format 2), after its format field.
+ */
+public class SummaryInfo extends AbstractKeyedNode {
+
+    public SummaryInfo(AnnotationSettings data, int base, boolean dataIsCanonical) {
+        super(data, base, dataIsCanonical);
+    }
+
+    /** Whether the table's data is in the canonical form it is written in. */
+    public static boolean isStrict(SummaryInfo info) {
+        return info.nestingDepth;
+    }
+
+    /** The data the table is read from. */
+    public AnnotationSettings getSettings() {
+        return this.source;
+    }
+}
