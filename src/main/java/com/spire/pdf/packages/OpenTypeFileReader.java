@@ -13,7 +13,7 @@ public class OpenTypeFileReader extends TableBase2 {
             switch (tag) {
                 case 1668641398:
                 case 1885434465:
-                    tables[idx & 0xFF] = (EasingFunction)ResourceObject.forCode(tag);
+                    tables[idx & 0xFF] = (EasingFunction)Visitable2.forCode(tag);
                     tables[idx & 0xFF].accept(reader);
                     ++idx;
                     break;

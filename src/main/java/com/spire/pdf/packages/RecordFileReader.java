@@ -12,7 +12,7 @@ public class RecordFileReader {
 
     private void readRecord(StateHolder4 record) {
         reader.setPosition(record.getState().high);
-        ResourceObject obj = ResourceObject.forCode((int) (reader.readLong() & 0xffffffffL));
+        Visitable2 obj = Visitable2.forCode((int) (reader.readLong() & 0xffffffffL));
         reader.setPosition(record.getState().high);
         obj.accept(reader);
 

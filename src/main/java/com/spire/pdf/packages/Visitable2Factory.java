@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+/**
+ * Makes the reader of a colour profile tag from the type signature that its data starts with.
+ */
+public final class Visitable2Factory {
+    private Visitable2Factory() {
+    }
+
+    public static Visitable2 create(int signature) {
+        switch (signature) {
+            case 1482250784: // 'XYZ '
+                return new MatrixRecord();
+            case 1668641398: // 'curv'
+                return new ToneCurve();
+            case 1833058592: // 'mBA '
+                return new OpenTypeFileReader();
+            default:
+                throw new UnsupportedFeatureException(
+                        StringUtils2.format(FieldInfo2.unscramble(""), ColorMathUtils.getLabel(signature)));
+        }
+    }
+}
