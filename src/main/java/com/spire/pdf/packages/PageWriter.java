@@ -95,7 +95,7 @@ public class PageWriter {
 
             pipeline.getState().outlines.getCatalog().getPages().dataBox.setTertiary(new TertiaryBox());
 
-            pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().setTable(new PropertyTable());
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().setTable(new RecordTable6());
             msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().getTable().getKids(), new EncodedRecord(0x100000, PropertyKind.FLAG_246.getCode(), false, false));
             msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().getTable().getKids(), new EncodedRecord(0x00, PropertyKind.FLAG_249.getCode(), false, false));
             msArrayList.add(pipeline.getState().outlines.getCatalog().getPages().dataBox.getTertiary().getTable().getKids(), new EncodedRecord(0x080000, PropertyKind.FLAG_169.getCode(), false, false));
@@ -147,7 +147,7 @@ public class PageWriter {
         box.getFlags().setSize(this.nestingDepth);
 
         box.setTertiary(new TertiaryBox());
-        box.getTertiary().setTable(new PropertyTable());
+        box.getTertiary().setTable(new RecordTable6());
         msArrayList.add(box.getTertiary().getTable().getKids(), new EncodedRecord(imageIndex, PropertyKind.FLAG_D.getCode(), true, false));
         msArrayList.add(box.getTertiary().getTable().getKids(), new EncodedRecord(0x00, PropertyKind.FLAG_E.getCode(), false, false));
         msArrayList.add(box.getTertiary().getTable().getKids(), new EncodedRecord(0x60000, PropertyKind.FLAG_24.getCode(), false, false));

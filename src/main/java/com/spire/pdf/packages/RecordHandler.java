@@ -139,11 +139,11 @@ public class RecordHandler
         {
             result.process();
             
-            getContext().getTranscript().writeByte(recordType);
-            getContext().getTranscript().writeLength(payloadLen);
+            getContext().getAlertState().writeByte(recordType);
+            getContext().getAlertState().writeInt24(payloadLen);
             if (payloadLen > 0)
             {
-                getContext().getTranscript().write(payload, 0, payload.length);
+                getContext().getAlertState().writeBytes(payload);
             }
         }
     }

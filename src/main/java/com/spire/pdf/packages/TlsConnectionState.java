@@ -46,6 +46,7 @@ public abstract class TlsConnectionState {
     private byte[] sessionId;
     private int recordSize;
     private RandomNumberGenerator randomGenerator;
+    private byte lastMessageType;
 
     public TlsConnectionState(int protocolVersion) {
         setProtocolVersion(protocolVersion);
@@ -115,6 +116,11 @@ public abstract class TlsConnectionState {
         }
 
         return this.activeState;
+    }
+
+    /** Notes the type of the handshake message that was read last. */
+    public void onMessageReceived(byte messageType) {
+        this.lastMessageType = messageType;
     }
 
     public RecordReader getAlertState() {
