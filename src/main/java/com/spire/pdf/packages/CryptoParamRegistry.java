@@ -84,7 +84,7 @@ public class CryptoParamRegistry
     public static DhParameters getParamsByName(
             String name)
     {
-        ObjectIdentifier key = (ObjectIdentifier)paramsByName.get(name);
+        ObjectIdentifier2 key = (ObjectIdentifier2)paramsByName.get(name);
         return (key != null) ?
                 (DhParameters)paramsByKey.get(key) : null;
     }
@@ -95,7 +95,7 @@ public class CryptoParamRegistry
      * @return Dh params the parameters
      */
     public static DhParameters getParamsByKey(
-            ObjectIdentifier key)
+            ObjectIdentifier2 key)
     {
         return (DhParameters)paramsByKey.get(key);
     }
@@ -105,9 +105,9 @@ public class CryptoParamRegistry
      * @param name the name
      * @return Oid the object identifier
      */
-    public static ObjectIdentifier getKeyByName(
+    public static ObjectIdentifier2 getKeyByName(
             String name)
     {
-        return (ObjectIdentifier)paramsByName.get(name);
+        return (ObjectIdentifier2)paramsByName.get(name);
     }
 }
