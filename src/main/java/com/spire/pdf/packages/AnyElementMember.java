@@ -1,5 +1,5 @@
 package com.spire.pdf.packages;
 
 /** The member of a serialized class that takes any element that no other member names. */
-public class AnyElementMember {
+public class AnyElementMember extends TypeSymbol {
 }

@@ -21,7 +21,7 @@ public class ColorSpecifier extends Content
         else
         {
             SpecifierKind[] tmp = {kind};
-            boolean invalidToken = !ServiceLocator.getHandler(TypeUtil.toType(SpecifierKind.class)).tryParse(source, tmp);
+            boolean invalidToken = !ServiceLocator.getHandler(TypeUtil.toType(SpecifierKind.class)).tryParse(source.getText(), tmp);
 
             kind = tmp[0];
 

@@ -29,6 +29,27 @@ public class DecodingLineReader {
         this.reader = new InputStreamReader(new SourceInput(source), CodePageEncoding.toJavaCharset(charset));
     }
 
+    /**
+     * Reads the lines of the characters a text reader gives, already decoded; the charset is the
+     * one they were decoded with. The reader has no byte source of its own.
+     */
+    public DecodingLineReader(final ByteReader2 text, CodePageEncoding charset) {
+        this.source = null;
+        this.charset = charset;
+        this.reader = new Reader() {
+            @Override
+            public int read(char[] buffer, int offset, int length) {
+                int count = text.read(buffer, offset, length);
+                return count == 0 && length > 0 ? -1 : count;
+            }
+
+            @Override
+            public void close() {
+                text.close();
+            }
+        };
+    }
+
     public DecodingLineReader(String path) {
         this(path, CodePageEncoding.defaultCharset());
     }
