@@ -38,8 +38,8 @@ public class TileEncoder {
 	private void initCmykQuantTables() {
 		getContext().setQuantizationTables(new Dictionary<Byte, CompressedTable>());
 		getContext().setHuffmanTables(new Dictionary<>());
-		getContext().getQuantizationTables().set_Item(Byte.valueOf((byte) 0), CompressedTable.fromTable((byte) 0, CmykQuantTables.PRIMARY, this.settings.getQuality(), true));
-		getContext().getQuantizationTables().set_Item(Byte.valueOf((byte) 1), CompressedTable.fromTable((byte) 1, CmykQuantTables.SECONDARY, this.settings.getQuality(), true));
+		getContext().getQuantizationTables().set_Item(Byte.valueOf((byte) 0), CompressedTable.fromTable((byte) 0, StandardJpegTables.LUMINANCE_QUANT, this.settings.getQuality(), true));
+		getContext().getQuantizationTables().set_Item(Byte.valueOf((byte) 1), CompressedTable.fromTable((byte) 1, StandardJpegTables.CHROMINANCE_QUANT, this.settings.getQuality(), true));
 	}
 
 	// No work remains after the last scan.
