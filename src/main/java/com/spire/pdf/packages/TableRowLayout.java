@@ -61,10 +61,10 @@ public class TableRowLayout {
 
 		while (groups.hasNext()) {
 			GraphicsNode group = (GraphicsNode) groups.next();
-			Iterator nodes = group.getNodes().iterator();
+			Iterator nodes = group.getChildren().iterator();
 
 			while (nodes.hasNext()) {
-				ShapeNode node = (ShapeNode) nodes.next();
+				ChildNode node = (ChildNode) nodes.next();
 				ContentGroup border = this.getTableFormat().isBordered()
 						? ShapeFactory.createBorder(group, node, this.borderStyle, this.page)
 						: null;
