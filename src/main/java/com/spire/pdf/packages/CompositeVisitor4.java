@@ -12,11 +12,11 @@ public class CompositeVisitor4 extends AbstractTask2
   }
 
   @Override
-  public void visit(final Object event, final VisitContext ciContext)
+  public void invoke(final Object event, final ResultCallback ciContext)
   {
      final List<AbstractTask2>  childList = (List<AbstractTask2>) HandlerEvent.getHandlers(children);
      for (final AbstractTask2  child : childList) {
-        child.visit(event, ciContext);
+        child.invoke(event, ciContext);
      }
   }
 }
