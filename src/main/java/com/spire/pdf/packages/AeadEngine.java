@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * The ChaCha stream cipher with a 64-bit block counter and a 64-bit nonce: a 16 or 32 byte key
  * and an 8 byte IV give a key stream of 64-byte blocks that is xored with the data.
  */
-public class AeadEngine {
+public class AeadEngine implements StreamCipher {
     private static final int DEFAULT_ROUNDS = 20;
     private static final int[] SIGMA = {0x61707865, 0x3320646e, 0x79622d32, 0x6b206574};
     private static final int[] TAU = {0x61707865, 0x3120646e, 0x79622d36, 0x6b206574};
