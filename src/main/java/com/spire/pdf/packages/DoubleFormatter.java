@@ -164,4 +164,8 @@ public final class DoubleFormatter {
             return false;
         }
     }
+
+    public static boolean parseNumber(String text, int styles, CultureInfo culture, double[] result) {
+        return tryParse(text, styles, culture, result);
+    }
 }
