@@ -5,6 +5,11 @@ package com.spire.pdf.packages;
  */
 public final class IntValueOpList extends LazyIndexedList<IntValueOp> {
 
+    /** The list at the start of the data. */
+    public IntValueOpList(AnnotationSettings settings) {
+        super(settings);
+    }
+
     /** The list at the start of the data; {@code offset} is taken off the count it gives. */
     public IntValueOpList(AnnotationSettings settings, int offset) {
         super(settings, offset);
