@@ -250,6 +250,30 @@ public class FontMetrics {
         return true;
     }
 
+    /** The transform from user space to the image's pixels, as a transformer of the plane. */
+    public Transformer getTransformer() {
+        final AffineMatrix3 current = getTransform();
+        return new Transformer() {
+            @Override
+            public Matrix5 createMatrix() {
+                return new Matrix5(current.getScaleX(), current.getShearY(), current.getShearX(),
+                        current.getScaleY(), current.getTranslateX(), current.getTranslateY());
+            }
+        };
+    }
+
+    public void setTransformer(Transformer transformer) {
+        setTransform(transformer.createMatrix().getNativeMatrix());
+    }
+
+    /** The box the characters from {@code begin} to before {@code limit} take on a line. */
+    public RectF2 getStringBounds(String text, int begin, int limit, Object context) {
+        if (owner != null) {
+            return owner.measureChars(text.toCharArray(), begin, limit - begin, null);
+        }
+        return new RectF2(0f, -getAscent(), getStringWidth(text.substring(begin, limit)), getHeight());
+    }
+
     /** The shape drawing is clipped to, or null where the whole image can be drawn on. */
     public GraphicsCanvas getFontRef() {
         return clip;
