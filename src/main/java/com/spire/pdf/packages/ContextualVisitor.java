@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 public class ContextualVisitor
     extends DeferredOperation2
 {
-    public final GraphicsDelegate owner;
+    public final BitmapGraphics owner;
 
-    public ContextualVisitor(GraphicsDelegate owner)
+    public ContextualVisitor(BitmapGraphics owner)
     {
         this.owner = owner;
     }

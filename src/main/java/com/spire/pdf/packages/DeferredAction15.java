@@ -17,7 +17,7 @@ public class DeferredAction15 implements Action {
 
     @Override
     public void run() {
-        GraphicsDelegate mainPgsCtx = LockedPdfGraphics.getDelegate(context);
+        BitmapGraphics mainPgsCtx = LockedPdfGraphics.getDelegate(context);
         mainPgsCtx.drawImageMask(target, handler);
     }
 }

@@ -16,7 +16,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
     * The delegate does the actual work for every call. Drawing calls reach it only through an
     * action run under the lock. All remaining calls invoke it directly, without touching the lock.
     */
-   private GraphicsDelegate delegate;
+   private BitmapGraphics delegate;
 
    /**
     * Both fields come from the same bitmap argument. A null bitmap throws NullPointerException at
@@ -29,7 +29,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
       this.lock = (BitmapLock)bitmap.getLock();
       // Each wrapper builds its own delegate. Outside this instance, the only way to reach it is
       // the static getDelegate.
-      this.delegate = new GraphicsDelegate(bitmap);
+      this.delegate = new BitmapGraphics(BitmapConverter.toBitmap(bitmap));
    }
 
    /**
@@ -77,7 +77,7 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
     * bypasses the lock entirely, so that route gives no ordering against locked drawing calls. A
     * null argument throws NullPointerException.
     */
-   public static GraphicsDelegate getDelegate(LockedPdfGraphics graphics) {
+   public static BitmapGraphics getDelegate(LockedPdfGraphics graphics) {
       return graphics.delegate;
    }
 

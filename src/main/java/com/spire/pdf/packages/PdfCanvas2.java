@@ -24,13 +24,13 @@ public abstract class PdfCanvas2 implements Disposable2 {
      * Creates a wrapped canvas view of the given image.
      *
      * <p>If the image is an {@link EnhancedMetafile}, a {@link RecordingGraphics}
-     * is returned; otherwise a {@link GraphicsDelegate} is returned wrapping the image itself.
+     * is returned; otherwise a {@link BitmapGraphics} is returned wrapping the image's bitmap.
      */
     public static PdfCanvas2 ofWrapped(Image2 image) {
         if (image instanceof EnhancedMetafile) {
             return new RecordingGraphics((EnhancedMetafile) image);
         }
-        return new GraphicsDelegate(image);
+        return new BitmapGraphics(BitmapConverter.toBitmap(image));
     }
 
     /**

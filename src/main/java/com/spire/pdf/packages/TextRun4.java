@@ -10,9 +10,9 @@ public class TextRun4
   public String text;
   public boolean bold;
   public boolean positioned;
-  public final GraphicsDelegate owner;
+  public final BitmapGraphics owner;
 
-  public TextRun4(GraphicsDelegate owner)
+  public TextRun4(BitmapGraphics owner)
   {
     this.owner = owner;
 
