@@ -42,12 +42,11 @@ public class Base64BinaryType extends StringTypeInfo {
 			final Context2 context) {
 		final byte[] bytes = new AsciiEncoding()
 				.getBytes(value);
-		return new ByteArrayDecoder().decodeBytes(bytes, 0,
-				bytes.length);
+		return Base64.decodeToBytes(bytes);
 	}
 
 	@Override
-	public ParseResult2 parse(final String value,
+	public ParseResult2 parseValue(final String value,
 			final ParseContext2 parseMode, final Context2 context) {
 		final Object converted = this.decode(value, parseMode, context);
 		return new StringParseResult((converted instanceof String) ? ((String) converted) : null);
