@@ -16,7 +16,7 @@ public class ContourPainter extends PageLayoutBuilder2
 		this.model = (ContourModel) node;
 	}
 
-	private static boolean isFlipped(GridPoint[] cell, FormatSettings2 model)
+	private static boolean isFlipped(GridPoint[] cell, ContourModel model)
 	{
 		boolean flipped = false;
 		float max = cell[0].value;
@@ -238,7 +238,7 @@ public class ContourPainter extends PageLayoutBuilder2
 		return (v >= fromV && v <= toV) || (v >= toV && v <= fromV);
 	}
 
-	private static boolean hasCrossing(float cur, float next, FormatSettings2 model)
+	private static boolean hasCrossing(float cur, float next, ContourModel model)
 	{
 		boolean moved = false;
 		for (int i = 0; i < model.getLevels().length - 1; ++i)
@@ -256,7 +256,7 @@ public class ContourPainter extends PageLayoutBuilder2
 	}
 
 
-	private void drawCell(int i, FormatSettings2 model, GridPoint[] pts,
+	private void drawCell(int i, ContourModel model, GridPoint[] pts,
 						  DrawingContext context)
 	{
 		boolean flipped = isFlipped(pts, model);
@@ -289,7 +289,7 @@ public class ContourPainter extends PageLayoutBuilder2
 		}
 	}
 
-	private GridPoint[][] buildGrid(FormatSettings2 model)
+	private GridPoint[][] buildGrid(ContourModel model)
 	{
 		AffineMatrix8 transform = new AffineMatrix8();
 		if (model.getLayout().getBorder().getDirection() == 0)
@@ -413,7 +413,7 @@ public class ContourPainter extends PageLayoutBuilder2
 	public void onLayout(LayoutSource opt, DrawingContext dc)
 	{
 
-		FormatSettings2 model = (FormatSettings2) opt;
+		ContourModel model = (ContourModel) opt;
 		GridPoint[][] grid = buildGrid(model);
 		for (int t1 = 0; t1 < this.model.getChildren().size() - 1; t1++)
 		{
