@@ -59,6 +59,16 @@ public class FontRegistry {
       return (font = this.findFont(key)) == null ? this.getFallbackFont() : font;
    }
 
+   /** The glyph of the character, else that of a character that stands in for it, else the fallback glyph. */
+   public GlyphEntry getEntry(char ch) {
+      return this.getFontOrFallback(ch);
+   }
+
+   /** The glyph of the character code, as {@link #getEntry(char)}. */
+   public GlyphEntry getGlyph(int charCode) {
+      return this.getFontOrFallback(charCode);
+   }
+
    public int size() {
       return this.fontsByKey.size();
    }
