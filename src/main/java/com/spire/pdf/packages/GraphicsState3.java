@@ -13,7 +13,8 @@ public class GraphicsState3 {
     private PdfCanvas2 fontRef;
     private ObjectTable resources;
     private PdfBitmap4 bitmap = new PdfBitmap4(1, 1);
-    private FontCache pen;
+    private Pen pen;
+    private FontCache font;
     private GraphicsRenderMode renderMode;
     private float lineWidth;
     private Point4 pageSetting;
@@ -46,6 +47,7 @@ public class GraphicsState3 {
         g.resources = resources;
         g.renderMode = renderMode;
         g.pen = pen;
+        g.font = font;
         g.image = image;
         g.brush = brush;
         g.pattern = pattern;
@@ -134,6 +136,7 @@ public class GraphicsState3 {
          }
          disposeResources();
          pen = null;
+         font = null;
          brush = null;
          image = null;
          pattern = null;
@@ -162,7 +165,7 @@ public class GraphicsState3 {
                     }
                     else
                     {
-                        final FontCache p = TypeUtil.tryCast(obj, FontCache.class);
+                        final Pen p = TypeUtil.tryCast(obj, Pen.class);
                         if (p != null)
                         {
                             p.dispose();
@@ -191,7 +194,14 @@ public class GraphicsState3 {
 		PdfColor path = null;
 		return path;
 	}
-	public void setPen(FontCache pen) {
+	/** The font text is drawn with, the one the last selected font object gives. */
+	public FontCache getFont() {
+		return font;
+	}
+	public void setFont(FontCache font) {
+		this.font = font;
+	}
+	public void setPen(Pen pen) {
 		if(this.pen != pen){
         this.pen = pen;
         }
@@ -280,10 +290,10 @@ public class GraphicsState3 {
 	public void addPath(PdfColor path) {
 		ColorUtil.packRgb(path);
 	}
-	public FontCache getPen() {
+	public Pen getPen() {
 		if (pen == null)
         {
-            pen = TypeUtil.tryCast(getResources().getObject(DefaultObjectKeys.PEN), FontCache.class);
+            pen = TypeUtil.tryCast(getResources().getObject(DefaultObjectKeys.PEN), Pen.class);
         }
 		return pen;
 	}
@@ -314,12 +324,12 @@ public class GraphicsState3 {
                     final FontHandle f = TypeUtil.tryCast(obj, FontHandle.class);
                     if (f != null)
                     {
-                        setPen(f.getFont());
+                        setFont(f.getFont());
                         setLineWidth(f.getAscent());
                     }
                     else
                     {
-                        final FontCache p = TypeUtil.tryCast(obj, FontCache.class);
+                        final Pen p = TypeUtil.tryCast(obj, Pen.class);
                         if (p != null)
                         {
                             setPen(p);

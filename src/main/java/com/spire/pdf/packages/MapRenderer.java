@@ -180,6 +180,19 @@ public class MapRenderer {
     }
 
     /**
+     * The points straight below (or above) the given map points on the baseline, the line where
+     * the series' value is zero, so that each pair of neighbours closes an area with it.
+     */
+    public Point4[] toBaselinePoints(Point4[] geoPoints) {
+        float baseY = inverseTransformPoint(new Point4(0f, 0f)).getY();
+        Point4[] base = new Point4[geoPoints.length];
+        for (int i = 0; i < geoPoints.length; i++) {
+            base[i] = new Point4(geoPoints[i].getX(), baseY);
+        }
+        return base;
+    }
+
+    /**
      * Converts a pixel coordinate to geographic map coordinates.
      */
     public Point4 inverseTransformPoint(Point4 pixelPoint) {

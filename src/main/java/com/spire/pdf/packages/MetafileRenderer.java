@@ -89,7 +89,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         if (font != null) {
             textFont = font;
         } else {
-            textFont = getState().getPen();
+            textFont = getState().getFont();
         }
         if (getState().hasClipping() && textFont != null) {
             getState().getPattern().drawTextAtPoint(text, textFont.getProvider(), textFont.getStyleFlags(), textFont.getPixelSize(), bounds.getOrigin(), format);
@@ -685,7 +685,7 @@ public class MetafileRenderer extends AbstractCodecBase {
                     getOwner().fillPath(getState().getBrush(), path);
                     fitBoundingBox(pcArray1);
                 }
-                if (getState().getPen() != null && getState().getPen().getValue().getAlpha() != 0) {
+                if (getState().getPen() != null && getState().getPen().getColor().getAlpha() != 0) {
                     getOwner().drawPathWithPen(getState().getPen(), path);
                 }
                 path.dispose();
