@@ -7,7 +7,7 @@ import java.util.ArrayDeque;
  * from, so that the states in force can be walked from the current one back to the first:
  * getHead() starts the walk, hasNext() and next() go on with it.
  */
-public class Layout3 implements GraphicsState {
+public class Layout3 implements GraphicsState, LinkedNode2 {
     private final OperatorKind kind;
     private Layout3 saved;
     private GraphicsState2 transform;
@@ -67,11 +67,13 @@ public class Layout3 implements GraphicsState {
     }
 
     /** Whether a state was saved before this one. */
+    @Override
     public boolean hasNext() {
         return saved != null;
     }
 
     /** The state saved before this one. */
+    @Override
     public Object next() {
         return saved;
     }

@@ -564,7 +564,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         state.setPattern(null);
     }
 
-    private DecodedImage renderImage(int width, long pitch, LongWrapper pixels, LongWrapper pixels1, TableHeaderShort header, int usage) {
+    private Image2 renderImage(int width, long pitch, LongWrapper pixels, LongWrapper pixels1, TableHeaderShort header, int usage) {
         int offset = width - intSize * 2;
         LongWrapper pixels2 = new LongWrapper(pixels.toLong() + offset);
         byte[] buffer = new byte[(int) pitch];
@@ -577,7 +577,8 @@ public class MetafileRenderer extends AbstractCodecBase {
         ByteArrayStream stream = new ByteArrayStream();
         image.writeTo(stream, PdfVersionProfile.getPrimaryInstance());
         image.dispose();
-        return DecodedImage.fromStream(stream);
+        stream.setPosition(0);
+        return Image2.fromStream(stream);
     }
 
     private float scaleHeight(float point) {
@@ -1014,7 +1015,7 @@ public class MetafileRenderer extends AbstractCodecBase {
             Rectangle mc = new Rectangle(hva.srcX, hva.srcY, hva.srcWidth, hva.srcHeight);
             Rectangle mc3 = Rectangle.fromRectF(transformBounds(RectF2.fromRectangle(new Rectangle(hva.destX, hva.destY, hva.destWidth, hva.destHeight))));
             Rectangle mc4 = Rectangle.fromRectF(transformBounds(RectF2.fromRectangle(mc)));
-            DecodedImage erc1 = renderImage(imageWidth, pitch, ref, ref2, header, hva.usage);
+            Image2 erc1 = renderImage(imageWidth, pitch, ref, ref2, header, hva.usage);
             PdfCanvas2 canvas = PdfCanvas2.of(erc1);
             if (mc3.getHeight() > 0 && mc3.getOrigin().getY() != 0) {
                 Interval verticalInterval = new Interval(mc3.getOrigin().getY(), mc3.getHeight());
