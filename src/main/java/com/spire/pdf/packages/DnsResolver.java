@@ -296,7 +296,7 @@ public class DnsResolver {
 
   public static TaskHandle startResolveSync(String nameOrAddress,
       CompletionCallback async, Object state) {
-    LookupRequest packet = new LookupRequest();
+    ResolveRequest packet = new ResolveRequest();
     packet.handlers.add(new ValueWriter3());
     packet.setHostName(nameOrAddress);
     DeferredLookup action = new DeferredLookup(async, state);
@@ -309,7 +309,7 @@ public class DnsResolver {
 
   public static TaskHandle startResolveAsync(String nameOrAddress,
       CompletionCallback async, Object state) {
-    LookupRequest packet = new LookupRequest();
+    ResolveRequest packet = new ResolveRequest();
     packet.handlers.add(new AsyncValueWriter());
     packet.setHostName(nameOrAddress);
     DeferredLookup action = new DeferredLookup(async, state);
@@ -371,7 +371,7 @@ public class DnsResolver {
             name));
   }
 
-  public static void completeRequest(Object state1, LookupRequest state2) {
+  public static void completeRequest(Object state1, ResolveRequest state2) {
     DeferredLookup action = (DeferredLookup) state2.getAction();
     NamedEntries entry = state2.getResult();
     if (entry != null && state2.getStatus() == 0) {
