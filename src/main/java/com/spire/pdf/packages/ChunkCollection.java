@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ChunkCollection extends SegmentedList<NodeItem, NodeConfig> {
+public class ChunkCollection extends SegmentedList<NodeItem, SequentialFieldLayout> {
 	public ChunkCollection() {
 	}
 
@@ -13,12 +13,12 @@ public class ChunkCollection extends SegmentedList<NodeItem, NodeConfig> {
 	}
 
 	@Override
-	public NodeVisitor<NodeConfig> createSegmentFor(AnnotationSettings settings, boolean copyOnWrite) {
+	public NodeVisitor<SequentialFieldLayout> createSegmentFor(AnnotationSettings settings, boolean copyOnWrite) {
 		return new ContextNode(settings, 0, copyOnWrite);
 	}
 
 	@Override
-	public NodeVisitor<NodeConfig> createEmptySegment() {
+	public NodeVisitor<SequentialFieldLayout> createEmptySegment() {
 		return new ContextNode();
 	}
 
@@ -28,7 +28,7 @@ public class ChunkCollection extends SegmentedList<NodeItem, NodeConfig> {
 	}
 
 	@Override
-	public NodeVisitor<NodeConfig> newSegment(NodeConfig config) {
+	public NodeVisitor<SequentialFieldLayout> newSegment(SequentialFieldLayout config) {
 		return new ContextNode(config);
 	}
 

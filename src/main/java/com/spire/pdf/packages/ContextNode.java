@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ContextNode extends CachedLengthSize<NodeConfig> 
+public class ContextNode extends CachedLengthSize<SequentialFieldLayout> 
 {
     public ContextNode()
     {
@@ -11,12 +11,12 @@ public class ContextNode extends CachedLengthSize<NodeConfig>
         super(blockHeader, offset, mirror);
     }
 
-    public ContextNode(NodeConfig item){
+    public ContextNode(SequentialFieldLayout item){
         super(item);
     }
 
     @Override
-    public NodeConfig createItem(AnnotationSettings bloackHeader){
-        return new NodeConfig(bloackHeader, 0, true);
+    public SequentialFieldLayout createItem(AnnotationSettings bloackHeader){
+        return new SequentialFieldLayout(bloackHeader, 0, true);
     }
 }

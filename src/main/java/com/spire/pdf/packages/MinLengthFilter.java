@@ -7,6 +7,6 @@ public class MinLengthFilter extends TypeMatchFilter {
 
    @Override
    public boolean matches(SettingsConfig setting) {
-      return this.getValue().getLength() >= setting.getSize().getWidth();
+      return this.getTransform().getValue() >= setting.getSize().getWidth();
    }
 }

@@ -10,6 +10,6 @@ public class MinWidthRule extends MatchingFilter {
 
     @Override
     public boolean matches(SettingsConfig device) {
-        return (getThreshold().getNumber() >= device.getScreen().getWidth());
+        return (getTransform().getValue() >= device.getScreen().getWidth());
     }
 }

@@ -415,7 +415,7 @@ public class RuleSetBuilder {
         Set<RuleEntry> edges = new LinkedHashSet<RuleEntry>();
         int i = 0;
 
-        for(NodeConfigList col : grid) {
+        for(NodeItem col : grid) {
             if (col != null) edges.addAll(buildSequenceList(col, synCh, i, transCh, outCh, src, allStates));
 
             i++;
@@ -440,20 +440,20 @@ public class RuleSetBuilder {
         return synCh;
     }
 
-    private static List<RuleEntry> buildSequenceList(NodeConfigList alternatives, Map<Integer, StateRef> synCh, int srcStateNum, Map<Integer, StateRef> transCh, Map<Integer, StateRef> outCh, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
+    private static List<RuleEntry> buildSequenceList(NodeItem alternatives, Map<Integer, StateRef> synCh, int srcStateNum, Map<Integer, StateRef> transCh, Map<Integer, StateRef> outCh, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
         List<RuleEntry> edges = new ArrayList<>();
-        for(NodeConfig sequence : alternatives) edges.addAll(buildSequenceAlternatives(sequence, synCh, srcStateNum, transCh, outCh, src, allStates));
+        for(SequentialFieldLayout sequence : alternatives) edges.addAll(buildSequenceAlternatives(sequence, synCh, srcStateNum, transCh, outCh, src, allStates));
 
         return edges;
     }
 
-    private static Set<RuleEntry> buildSequenceAlternatives(NodeConfig sequence, Map<Integer, StateRef> synCh, int srcStateNum, Map<Integer, StateRef> transCh, Map<Integer, StateRef> outCh, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
-        IndexList left = buildRowFromMap(sequence.first, synCh);
-        IndexList top = buildMappedRow(srcStateNum, sequence.second, transCh);
-        IndexList right = buildRowFromMap(sequence.third, outCh);
+    private static Set<RuleEntry> buildSequenceAlternatives(SequentialFieldLayout sequence, Map<Integer, StateRef> synCh, int srcStateNum, Map<Integer, StateRef> transCh, Map<Integer, StateRef> outCh, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
+        IndexList left = buildRowFromMap(sequence.headerField, synCh);
+        IndexList top = buildMappedRow(srcStateNum, sequence.lengthField, transCh);
+        IndexList right = buildRowFromMap(sequence.dataField, outCh);
         RuleEntry mainEdge = new RuleEntry(left, top, right, null);
 
-        return applyTransitions(mainEdge, sequence.steps, src, allStates);
+        return applyTransitions(mainEdge, sequence.checksumField, src, allStates);
     }
 
     private static Set<RuleEntry> collectAlternativeSets(TextStateFactory producedPortsSet, int srcStateNum, Map<Integer, StateRef> tab, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
