@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class NoOpLayout extends LayoutEngineBase {
+public final class NoOpLayout extends TextRunLayout {
 
     public NoOpLayout() {
     }
