@@ -1,0 +1,33 @@
+package com.spire.pdf.packages;
+
+/**
+ * Decodes TIFF pixels of red, green, blue and unassociated alpha samples of any bit depth: each
+ * sample is read and brought to 8 bits by the sample reader, and the pixel is its ARGB value.
+ */
+public class PaletteAlphaDecoder extends RasterDecoder {
+   private final ColorMapper decoder;
+
+   public PaletteAlphaDecoder(int bitsPerPixel, int offsetX, int offsetY, Rectangle bounds, ColorMapper sampleDecoder) {
+      super(bitsPerPixel, offsetX, offsetY, bounds.Clone());
+      this.decoder = sampleDecoder;
+   }
+
+   @Override
+   public void reset() {
+      this.decoder.reset();
+   }
+
+   @Override
+   public void unpackPixels(int[] output, int[] outputPos, byte[] data, int offset, int length, int count) {
+      int[] position = new int[]{offset};
+      for (int n = 0; n < count; ++n) {
+         byte[] pixel = this.decoder.readPixel(data, position);
+         output[outputPos[0]++] = (pixel[3] & 255) << 24 | (pixel[0] & 255) << 16 | (pixel[1] & 255) << 8 | (pixel[2] & 255);
+      }
+   }
+
+   @Override
+   public void skipPixels(byte[] data, int offset, int length, int count) {
+      this.decoder.write(data, offset, length, count);
+   }
+}
