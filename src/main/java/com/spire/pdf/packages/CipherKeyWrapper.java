@@ -36,12 +36,12 @@ public class CipherKeyWrapper extends AbstractKeyWrapper {
     }
 
     public CipherKeyWrapper setProviderName(String providerName) {
-        keyWrapper = new CipherHolder(new ProviderName(providerName));
+        keyWrapper = new CipherHolder(new NamedProviderEngine(providerName));
         return this;
     }
 
     public CipherKeyWrapper setProvider(Provider provider) {
-        keyWrapper = new CipherHolder(new ProviderHolder(provider));
+        keyWrapper = new CipherHolder(new ProviderEngine(provider));
         return this;
     }
 }

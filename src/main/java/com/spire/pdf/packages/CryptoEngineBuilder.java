@@ -27,7 +27,7 @@ public class CryptoEngineBuilder {
 	}
 
 	public CryptoEngineBuilder withProviderName(String provider) {
-		this.engineFactory = new CipherHolder(new ProviderName(provider));
+		this.engineFactory = new CipherHolder(new NamedProviderEngine(provider));
 		return this;
 	}
 
@@ -37,7 +37,7 @@ public class CryptoEngineBuilder {
 	}
 
 	public CryptoEngineBuilder withProvider(Provider provider) {
-		this.engineFactory = new CipherHolder(new ProviderHolder(provider));
+		this.engineFactory = new CipherHolder(new ProviderEngine(provider));
 		return this;
 	}
 }

@@ -33,7 +33,7 @@ public abstract class PbeKeyBase implements CryptoHandler {
     }
 
     public PbeKeyBase withProviderName(String providerName) {
-        this.cipherFactory = new CipherHolder(new ProviderName(providerName));
+        this.cipherFactory = new CipherHolder(new NamedProviderEngine(providerName));
         return this;
     }
 
@@ -57,7 +57,7 @@ public abstract class PbeKeyBase implements CryptoHandler {
     }
 
     public PbeKeyBase withProvider(Provider provider) {
-        this.cipherFactory = new CipherHolder(new ProviderHolder(provider));
+        this.cipherFactory = new CipherHolder(new ProviderEngine(provider));
         return this;
     }
 
