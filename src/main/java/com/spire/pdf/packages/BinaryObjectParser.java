@@ -249,7 +249,7 @@ public class BinaryObjectParser
     if (hasTransform) {
       transform = this.reader.readMatrix();
     }
-    ParsedObject image = this.objectReader.readObject(position);
+    StreamObject image = this.objectReader.readObject(position);
 
     AlphaEffect effect = new AlphaEffect(image.getContent(), wrapMode);
     effect.setTransform(transform);
@@ -377,7 +377,7 @@ public class BinaryObjectParser
     return ret;
   }
 
-  public ParsedObject readObject(long position)
+  public StreamObject readObject(long position)
   {
     return this.objectReader.readObject(position);
   }
