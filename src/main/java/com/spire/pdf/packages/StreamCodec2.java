@@ -16,7 +16,7 @@ public class StreamCodec2
 
 		if (cs.getOutputKind() != StreamReader2.Unknown)
 		{
-			writer.setOutputKind(StreamKind.fromValue(cs.getOutputKind().getValue()));
+			writer.setOutputKind(StreamReader2.fromValue(cs.getOutputKind().getValue()));
 		}
 
 		writer.setScaleNumerator(cs.getScaleNumerator());
@@ -135,7 +135,7 @@ public class StreamCodec2
 
 		reader.setPosition(input.getPosition());
 		reader.setLength(input.getLength());
-		reader.setKind(StreamKind.fromValue(input.getReader().getValue()));
+		reader.setKind(StreamReader2.fromValue(input.getReader().getValue()));
 		reader.setCapacity(input.getCapacity());
 
 		reader.setDefaults();
