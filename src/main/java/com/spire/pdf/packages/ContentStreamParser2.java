@@ -80,7 +80,7 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void reportUnknownOperator(int id) {
-      getLogger().log(LogLevel.WARNING, LogCategory.fontMatrix, NamedItem.decodeString(""),
+      getLogger().onEventWithValue(LogLevel.WARNING, LogCategory.fontMatrix, NamedItem.decodeString(""),
             StringLookupTable.lookupMixedCodes(id));
 
       getInfo().setFlagB(true);
@@ -128,7 +128,7 @@ public class ContentStreamParser2 extends BaseContentParser {
 
    private void emitNamedOperator(int id) {
       String name = StringLookupTable.lookupSparseCodes(id);
-      getLogger().log(LogLevel.INFO, LogCategory.fontMatrix, NamedItem.decodeString(""), name);
+      getLogger().onEventWithValue(LogLevel.INFO, LogCategory.fontMatrix, NamedItem.decodeString(""), name);
    }
 
    private String decodeGlyphText(int[] s) {
@@ -198,7 +198,7 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void reportUnsupportedOperator(int id) {
-      getLogger().log(LogLevel.WARNING, LogCategory.fontMatrix, IntConstants6.decodeString(""), id);
+      getLogger().onEventWithValue(LogLevel.WARNING, LogCategory.fontMatrix, IntConstants6.decodeString(""), id);
    }
 
    private void emitSetXObject() {
