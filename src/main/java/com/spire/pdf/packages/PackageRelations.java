@@ -58,10 +58,10 @@ public class PackageRelations
       throws Exception
   {
 
-    if ( _cfs.getHeader().appPropertiesLength > 0 )
+    if ( _cfs.getHeader().baseEntry63 > 0 )
     {
-      _cfs.getFirstStream().getOutput().seek( _cfs.getHeader().appPropertiesOffset, 0 );
-      appProperties = new AppProperties( _cfs.getHeader().appPropertiesLength );
+      _cfs.getFirstStream().getOutput().seek( _cfs.getHeader().baseEntry62, 0 );
+      appProperties = new AppProperties( _cfs.getHeader().baseEntry63 );
       appProperties.write( _cfs.getFirstStream() );
     }
     
