@@ -298,6 +298,9 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract boolean tryFlush() throws GraphicsException;
 
+    /** The colour as the canvas's colour transform gives it. */
+    public abstract PdfColor transformColor(PdfColor color);
+
     public abstract GraphicsCanvas acquireCanvas(GraphicsCanvas canvas);
 
     public abstract void drawString(String text, FontCache font, Brush2 brush, Point4 point);
@@ -505,7 +508,7 @@ public abstract class PdfCanvas2 implements Disposable2 {
      * Returns the underlying canvas matrix wrapped as a {@link Matrix5}.
      */
     public Matrix5 getMatrix() {
-        return Matrix5.wrap(getCanvas().getMatrix());
+        return Matrix5.fromAffine(getCanvas().getMatrix());
     }
 
     public abstract void fillEllipse(Brush2 brush, PdfRectangle2 rect);

@@ -136,7 +136,8 @@ public class PdfCanvasRenderer {
 		ClipShape region = getDelegate().getClip();
 		if (!region.isEmptyWith(getDelegate()) && !region.isRectangularWith(getDelegate())) {
 			path = new PdfPath2(1);
-			path.addRectBox(region.getClipRect(getDelegate()));
+			PdfRectangle2 clip = region.getClipRect(getDelegate());
+			path.addRectBox(new RectF2(clip.getLocation(), clip.getSize()));
 		}
 		return path;
 	}
@@ -2124,9 +2125,9 @@ public class PdfCanvasRenderer {
 			if (textBox.getWidth() == 0 && textBox.getHeight() == 0) {
 				Point4 tSr_n = alignPoint(textBox.getLocation(), textBox.getSize(), nBounds, format);
 			if (pdfFont.isOutlined()) {
-				getCanvas().drawStringAt(line, pdfFont,
+				getCanvas().drawString(line, pdfFont,
 						createPenFromBrush(pdfBrush, pdfFont.getSize()),
-						pdfBrush, tSr_n, format);
+						pdfBrush, Point4.toPointF(tSr_n), format);
 			} else {
 				getCanvas().drawString(line, pdfFont, pdfBrush,
 						Point4.toPointF(tSr_n), format);

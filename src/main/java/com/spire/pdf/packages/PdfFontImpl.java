@@ -247,7 +247,7 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   }
   
   @Override
-  public GraphModel getPage() {
+  public GraphModelAdapter getPage() {
     if (this.metrics == null)
       this.metrics = new GraphModelAdapter(getDocument2()); 
     return this.metrics;
@@ -296,7 +296,7 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
     if (index != null && getDocument2().getPost() != null) {
       String name = getDocument2().getPost().getGlyphName(index.getValue());
       if (!".notdef".equals(name))
-        curChar = (char)GlyphIndexRegistry.getInstance().getFirstCode(name); 
+        curChar = (char)CMapRegistry.getInstance().getFirstCode(name); 
     } 
     return curChar;
   }
