@@ -192,7 +192,7 @@ public class TextRenderer2 {
 
 	}
 
-	private void renderText(PdfCanvas2 canvas, TextRenderState state, boolean prevIsImage,
+	private void renderText(PdfCanvas2 canvas, PageContext state, boolean prevIsImage,
 			boolean nextIsImage) throws Exception {
 
 		FontCache ft = null;
@@ -641,7 +641,7 @@ public class TextRenderer2 {
 
 	}
 
-	private void applyFontShift(PdfCanvas2 canvas, TextRenderState state) {
+	private void applyFontShift(PdfCanvas2 canvas, PageContext state) {
 
 		if (font.fontInfo != null && "Type1".equals(font.fontInfo.getSubtype())) {
 
@@ -763,7 +763,7 @@ public class TextRenderer2 {
 		this.underline = underline;
 	}
 
-	public void render(PdfCanvas2 canvas, TextRenderState state,
+	public void render(PdfCanvas2 canvas, PageContext state,
 			boolean prevIsImage, boolean nextIsImage) throws Exception {
 
 		setFontSize(Math.abs(getFontSize()));
