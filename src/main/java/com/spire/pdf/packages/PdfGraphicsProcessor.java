@@ -342,12 +342,12 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
             j = ++dashIndex;
           }
           fontStyle.setDashArray(dashArray);
-          fontStyle.setCapStyle(
+          fontStyle.setDashCap(
           convertCap(getGraphicsState().getLineCap()));
         }
       }
       fontStyle.setDashPhase(dashPhase);
-      fontStyle.setJoinStyle(
+      fontStyle.setLineJoin(
       convertJoin(getGraphicsState().getLineJoin()));
       fontStyle.setMiterLimit(getGraphicsState().getMiterLimit());
       fontStyle.setDashOffset(dashPhase);
@@ -379,7 +379,7 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
   }
 
   @Override
-  public void emitPattern(ExtGState item,GraphicsContext signal)
+  public void emitPattern(Paint item,GraphicsContext signal)
   {
     float[] localValues = new float[] {getGraphicsState().getLineWidth()};
     findMinWidth(localValues);
