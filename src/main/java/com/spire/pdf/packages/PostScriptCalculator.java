@@ -533,15 +533,15 @@ public class PostScriptCalculator extends PostScriptFunction {
 
     public void paintImageResource() {
         if (this.checker.hasAny()) {
-            final int resourceId = (int)this.getOperandStack().pop() + this.fontSource.getFontProgram().getBiasInfo().getGlobalBias();
-            if (resourceId < this.fontSource.getFontProgram().getGlobalSubrs().getCount()) {
+            final int resourceId = (int)this.getOperandStack().pop() + this.fontSource.getGlyphTable().getFontInfo().getGlobalBias();
+            if (resourceId < this.fontSource.getGlyphTable().getSubroutineTable().getCount()) {
                 try {
                     final int[] poolIndex = {0};
                     final int[] objectIndex = {0};
-                    this.fontSource.getFontProgram().getGlobalSubrs().getBounds(resourceId, poolIndex, objectIndex);
+                    this.fontSource.getGlyphTable().getSubroutineTable().getBounds(resourceId, poolIndex, objectIndex);
                     final int pIndex = poolIndex[0];
                     final int oIndex = objectIndex[0];
-                    this.imageBuffer.appendSegment(this.fontSource.getFontProgram().getGlobalSubrs().getData(), pIndex,
+                    this.imageBuffer.appendSegment(this.fontSource.getGlyphTable().getSubroutineTable().getData(), pIndex,
                             oIndex);
                     this.runSubroutine(this.imageBuffer);
                 } finally {

@@ -183,6 +183,13 @@ public final class TiffImage extends ExifTagSet {
 
     private AbstractBitmapSurface thumbnail;
 
+    /** Whether the data was read in the swapped (little-endian) byte order. */
+    private boolean swappedByteOrder;
+
+    public void setLoaderAttached(boolean swappedByteOrder) {
+        this.swappedByteOrder = swappedByteOrder;
+    }
+
     public AbstractBitmapSurface getThumbnail() {
         return thumbnail;
     }
