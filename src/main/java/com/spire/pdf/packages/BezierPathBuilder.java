@@ -90,7 +90,7 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
 
     private void renderSmoothed(PieSliceLayout clipBox, PlotSeries cell, Point4[] points, DrawingContext ctx) {
         MapRenderer rend = new MapRenderer(clipBox, cell, ctx, cell.getSeriesIndex(), this.getRenderScale());
-        ctx.insertBlock(0, new ContentGroup());
+        ctx.insertBlock(0, new PdfContentNode());
         renderSegments(rend, points);
         if (this.path.isHidden()) {
             Point4 baseline = rend.inverseTransformPoint(clipBox.getOrigin());
