@@ -4,7 +4,7 @@ import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 
 public abstract class AbstractGradient
-  implements PixelSource
+  implements ShaderContext
 {
   public static WeakReference<KeyParams> cachedPixmapRef;
   public static ColorModel cachedSource;
@@ -213,7 +213,7 @@ public abstract class AbstractGradient
   public abstract void fillRow(int[] pixels, int offset, int adjust, int x, int y, int width, int height);
 
   @Override
-  public final void releaseCache() {
+  public final void dispose() {
     if (this.cachedPixmap != null) {
       releasePixmap(this.model, this.cachedPixmap);
       this.cachedPixmap = null;
@@ -231,7 +231,7 @@ public abstract class AbstractGradient
   public double matrixF;
 
   @Override
-  public final KeyParams fillPixmap(int left, int top, int columns, int rows) {
+  public final KeyParams getRaster(int left, int top, int columns, int rows) {
     KeyParams buffer = this.cachedPixmap;
     if (buffer == null || buffer.getWidth() < columns || buffer.getHeight() < rows) {
       buffer = acquirePixmap(this.model, columns, rows);
@@ -353,7 +353,7 @@ public abstract class AbstractGradient
   }
 
   @Override
-  public final ColorModel getModel() {
+  public final ColorModel getColorModel() {
     return this.model;
   }
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
-public abstract class AbstractOperator implements Operator {
+public abstract class AbstractOperator implements Writable {
     public static final int UNSET_VALUE = -1;
 
     private int value = UNSET_VALUE;
