@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.ByteArrayInputStream;
 
-public class CertificateValidator implements SelfCheck
+public class CertificateValidator implements ObjectKind
 {
 	private byte[] checkBytesA = Base64Codec2.toBytes(StringDecoder.decodeString(""));
 	private byte[] checkBytesB = Base64Codec2.toBytes(Diagnostics.unscramble(""));
