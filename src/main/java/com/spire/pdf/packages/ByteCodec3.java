@@ -377,7 +377,7 @@ public class ByteCodec3
 
     public static byte[] readResourceBytes()
     {
-        ByteSink2 is = openResourceStream();
+        InputSource is = openResourceStream();
         try
         {
             return readAllBytes(is);
@@ -630,7 +630,7 @@ public class ByteCodec3
         return result;
     }
 
-    public static ByteSink2 openResourceStream()
+    public static InputSource openResourceStream()
     {
         return PsSystem.fetchResourceStream(DataRowCollection.decode(""));
     }

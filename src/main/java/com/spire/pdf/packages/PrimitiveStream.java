@@ -4,11 +4,11 @@ public class PrimitiveStream extends ExifSerializer
 {
    private boolean strictMode = true;
 
-   public PrimitiveStream(ByteSink2 sink) {
+   public PrimitiveStream(InputSource sink) {
       super(sink);
    }
 
-   public PrimitiveStream(ByteSink2 sink, boolean strict) {
+   public PrimitiveStream(InputSource sink, boolean strict) {
       super(sink, strict);
    }
 

@@ -8,7 +8,7 @@ public class ShortWritingStream extends ByteBufferWriter {
      * The constructor of ShortWritingStream object.
      * @param s The stream that will be wrote.
      */
-    public ShortWritingStream(ByteSink2 s) {
+    public ShortWritingStream(InputSource s) {
         super(s);
     }
 
@@ -17,7 +17,7 @@ public class ShortWritingStream extends ByteBufferWriter {
      * @param s The stream that will be wrote.
      * @param keepOpen A value indicating whether the stream is open.
      */
-    public ShortWritingStream(ByteSink2 s, boolean keepOpen) {
+    public ShortWritingStream(InputSource s, boolean keepOpen) {
         super(s, keepOpen);
     }
 

@@ -10,7 +10,7 @@ import java.nio.ByteOrder;
  */
 public class SwappedPrimitiveStream extends PrimitiveStream {
 
-    public SwappedPrimitiveStream(ByteSink2 sink) {
+    public SwappedPrimitiveStream(InputSource sink) {
         super(sink);
     }
 
