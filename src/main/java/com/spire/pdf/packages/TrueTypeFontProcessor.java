@@ -230,7 +230,7 @@ public class TrueTypeFontProcessor
         return entry;
     }
 
-    private void writeTables(ByteSink2 output)
+    private void writeTables(InputSource output)
     {
         EntryTableWriter writer = new EntryTableWriter(this.fontReader.getHeader().version);
         this.copyTable(writer, "head");
@@ -829,7 +829,7 @@ public class TrueTypeFontProcessor
         return this.loadFontSource(source, postScript);
     }
 
-    public void writeFullFont(TextLayoutContext sourceFont, CmapRangeMap cmapMap, ByteSink2 output)
+    public void writeFullFont(TextLayoutContext sourceFont, CmapRangeMap cmapMap, InputSource output)
     {
         if (sourceFont == null) throw new NullPointerException("font");
         if (output == null) throw new NullPointerException(StringDecryptorAlt.decodeString(""));
