@@ -1139,7 +1139,7 @@ public class ObjectResolver extends ObjectResolverBase {
         encrypting = value;
     }
 
-    public ByteSink2 getStream() {
+    public InputSource getStream() {
         return reader.getSource();
     }
 
