@@ -11,8 +11,10 @@ public class DataBox extends PdfNodeEncoder {
    private EncodingOptions flags = new EncodingOptions();
    private TertiaryBox tertiary;
    private HeaderBox header;
-   private PrimaryBox primary;
+   private LongRecord primary;
    private SecondaryBox secondary;
+   private HeaderBox secondaryOptions;
+   private HeaderBox trailingSecondaryOptions;
    private HeaderBox trailingOptions;
 
    public static DataBox create() {
@@ -40,6 +42,10 @@ public class DataBox extends PdfNodeEncoder {
       return this.flags;
    }
 
+   public void setFlags(EncodingOptions flags) {
+      this.flags = flags;
+   }
+
    public TertiaryBox getTertiary() {
       return this.tertiary;
    }
@@ -56,11 +62,12 @@ public class DataBox extends PdfNodeEncoder {
       this.header = header;
    }
 
-   public PrimaryBox getPrimary() {
+   /** The record that anchors the shape to its client (0xF010). */
+   public LongRecord getPrimary() {
       return this.primary;
    }
 
-   public void setPrimary(PrimaryBox primary) {
+   public void setPrimary(LongRecord primary) {
       this.primary = primary;
    }
 
@@ -72,7 +79,17 @@ public class DataBox extends PdfNodeEncoder {
       this.secondary = secondary;
    }
 
-   /** The options table that follows the records placing the shape, where it has one. */
+   /** The secondary options table (0xF121) that follows the property table, where it has one. */
+   public HeaderBox getSecondaryOptions() {
+      return this.secondaryOptions;
+   }
+
+   /** The secondary options table that follows the records placing the shape, where it has one. */
+   public HeaderBox getTrailingSecondaryOptions() {
+      return this.trailingSecondaryOptions;
+   }
+
+   /** The tertiary options table that follows the records placing the shape, where it has one. */
    public HeaderBox getTrailingOptions() {
       return this.trailingOptions;
    }
@@ -91,6 +108,9 @@ public class DataBox extends PdfNodeEncoder {
       if (this.tertiary != null) {
          this.tertiary.accept(writer);
       }
+      if (this.secondaryOptions != null) {
+         this.secondaryOptions.accept(writer);
+      }
       if (this.header != null) {
          this.header.accept(writer);
       }
@@ -99,6 +119,9 @@ public class DataBox extends PdfNodeEncoder {
       }
       if (this.secondary != null) {
          this.secondary.accept(writer);
+      }
+      if (this.trailingSecondaryOptions != null) {
+         this.trailingSecondaryOptions.accept(writer);
       }
       if (this.trailingOptions != null) {
          this.trailingOptions.accept(writer);
@@ -139,6 +162,15 @@ public class DataBox extends PdfNodeEncoder {
                this.tertiary = new TertiaryBox();
                this.tertiary.encode(reader);
                break;
+            case 0xF121:
+               HeaderBox secondaryTable = new HeaderBox();
+               secondaryTable.encode(reader);
+               if (this.secondaryOptions == null) {
+                  this.secondaryOptions = secondaryTable;
+               } else {
+                  this.trailingSecondaryOptions = secondaryTable;
+               }
+               break;
             case 0xF122:
                HeaderBox options = new HeaderBox();
                options.encode(reader);
@@ -149,8 +181,8 @@ public class DataBox extends PdfNodeEncoder {
                }
                break;
             default:
-               if (Box.matches(PrimaryBox.newHeader(), reader)) {
-                  this.primary = new PrimaryBox();
+               if (Box.matches(LongRecord.newHeader(), reader)) {
+                  this.primary = new LongRecord();
                   this.primary.encode(reader);
                } else if (Box.matches(SecondaryBox.createHeader(), reader)) {
                   this.secondary = new SecondaryBox();

@@ -53,11 +53,11 @@ public class DocumentBuilder
 
         msArrayList.add( _bytses.getBody().getItems(), _bytes );
 
-        _bytses.getBody().getStructure().addRecord( new LongRecord() );
-        _bytses.getBody().getStructure().getLongRecord().length = 0x80000000L;
-        _bytses.getBody().getStructure().setHeaderedRecord( new HeaderedRecord() );
+        _bytses.getBody().getStructure().setPrimary( new LongRecord() );
+        _bytses.getBody().getStructure().getPrimary().length = 0x80000000L;
+        _bytses.getBody().getStructure().setTertiary( new TertiaryBox() );
 
-        _bytses.getBody().getStructure().getHeaderedRecord().setTable( new RecordTable6( 0x7e, 0x05 ) );
+        _bytses.getBody().getStructure().getTertiary().setTable( new RecordTable6( 0x7e, 0x05 ) );
 
         EncodedRecord _er = new EncodedRecord();
         ShapePropertyId _rh = new ShapePropertyId();
@@ -72,7 +72,7 @@ public class DocumentBuilder
         _rh.setComplex( false );
         _er.setHandler( _rh );
 
-        msArrayList.add( _bytses.getBody().getStructure().getHeaderedRecord().getTable().getKids(), _er );
+        msArrayList.add( _bytses.getBody().getStructure().getTertiary().getTable().getKids(), _er );
 
         // 2nd entry of the table
         _er = new EncodedRecord();
@@ -84,7 +84,7 @@ public class DocumentBuilder
         _rh.setComplex( false );
         _er.setHandler( _rh );
 
-        msArrayList.add( _bytses.getBody().getStructure().getHeaderedRecord().getTable().getKids(), _er );
+        msArrayList.add( _bytses.getBody().getStructure().getTertiary().getTable().getKids(), _er );
 
         // 3rd entry of the table
         _er = new EncodedRecord();
@@ -96,7 +96,7 @@ public class DocumentBuilder
         _rh.setComplex( false );
         _er.setHandler( _rh );
 
-        msArrayList.add( _bytses.getBody().getStructure().getHeaderedRecord().getTable().getKids(), _er );
+        msArrayList.add( _bytses.getBody().getStructure().getTertiary().getTable().getKids(), _er );
 
         // 4th entry of the table
         _er = new EncodedRecord();
@@ -108,7 +108,7 @@ public class DocumentBuilder
         _rh.setComplex( false );
         _er.setHandler( _rh );
 
-        msArrayList.add( _bytses.getBody().getStructure().getHeaderedRecord().getTable().getKids(), _er );
+        msArrayList.add( _bytses.getBody().getStructure().getTertiary().getTable().getKids(), _er );
 
         // 5th entry of the table
         _er = new EncodedRecord();
@@ -120,12 +120,12 @@ public class DocumentBuilder
         _rh.setComplex( false );
         _er.setHandler( _rh );
 
-        msArrayList.add( _bytses.getBody().getStructure().getHeaderedRecord().getTable().getKids(), _er );
+        msArrayList.add( _bytses.getBody().getStructure().getTertiary().getTable().getKids(), _er );
 
-        _bytses.getBody().getStructure().setEncoding( new EncodingOptions() );
-        _bytses.getBody().getStructure().getEncodingOptions().reset();
-        _bytses.getBody().getStructure().getEncodingOptions().setFixed( true );
-    	_bytses.getBody().getStructure().getEncodingOptions().setEmbedded( true );
+        _bytses.getBody().getStructure().setFlags( new EncodingOptions() );
+        _bytses.getBody().getStructure().getFlags().reset();
+        _bytses.getBody().getStructure().getFlags().setFixed( true );
+    	_bytses.getBody().getStructure().getFlags().setEmbedded( true );
 
 		_bytses.setText( "" );
 

@@ -87,8 +87,8 @@ public class PageWriter {
             pipeline.getState().outlines.getCatalog().getPages().dataBox.getFlags().setFixed(true);
             pipeline.getState().outlines.getCatalog().getPages().dataBox.getFlags().setEmbedded(true);
 
-            pipeline.getState().outlines.getCatalog().getPages().dataBox.setPrimary(new PrimaryBox());
-            pipeline.getState().outlines.getCatalog().getPages().dataBox.getPrimary().codec = PrimaryBox.newHeader().getCodec();
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.setPrimary(new LongRecord());
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.getPrimary().codec = LongRecord.newHeader().getCodec();
 
             pipeline.getState().outlines.getCatalog().getPages().dataBox.setSecondary(new SecondaryBox());
             pipeline.getState().outlines.getCatalog().getPages().dataBox.getSecondary().codec = SecondaryBox.createHeader().getCodec();
@@ -122,8 +122,8 @@ public class PageWriter {
 
         BoxFactory factory = new BoxFactory();
         DataBox box = new DataBox();
-        box.setPrimary(new PrimaryBox());
-        box.getPrimary().codec = PrimaryBox.newHeader().getCodec();
+        box.setPrimary(new LongRecord());
+        box.getPrimary().codec = LongRecord.newHeader().getCodec();
         box.setSecondary(new SecondaryBox());
         box.getSecondary().codec = SecondaryBox.createHeader().getCodec();
         box.setHeader(new HeaderBox());

@@ -200,13 +200,13 @@ public class PdfAnnotationWriter {
               if (pair.getHandler().getCode() == FieldKind.KIND_FLAG.getValue()) return true;
           }
       }
-      if (dataBox.getPrimary() != null) {
-          for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getPrimary().getTable().getKids()) {
+      if (dataBox.getSecondaryOptions() != null) {
+          for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getSecondaryOptions().getTable().getKids()) {
               if (pair.getHandler().getCode() == FieldKind.KIND_FLAG.getValue()) return true;
           }
       }
-      if (dataBox.getSecondary() != null) {
-          for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getSecondary().getTable().getKids()) {
+      if (dataBox.getTrailingSecondaryOptions() != null) {
+          for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getTrailingSecondaryOptions().getTable().getKids()) {
               if (pair.getHandler().getCode() == FieldKind.KIND_FLAG.getValue()) return true;
           }
       }
