@@ -31,6 +31,14 @@ public class CipherHolder
         engine = new DefaultCipherProvider();
     }
 
+    /**
+     * Creates a helper that makes its objects through the given engine.
+     */
+    public CipherHolder(CipherProvider engine)
+    {
+        this.engine = engine;
+    }
+
 
     //
     // Methods

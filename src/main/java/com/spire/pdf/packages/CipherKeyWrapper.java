@@ -9,7 +9,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class CipherKeyWrapper extends AbstractKeyWrapper {
-    private CipherHolder keyWrapper = new CipherHolder(new DefaultCipherFactory());
+    private CipherHolder keyWrapper = new CipherHolder(new DefaultCipherProvider());
 
     public CipherKeyWrapper(ObjectIdentifier2 objectIdentifier2, char[] password) {
         super(objectIdentifier2, password);

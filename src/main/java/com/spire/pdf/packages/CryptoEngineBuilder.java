@@ -7,7 +7,7 @@ public class CryptoEngineBuilder {
 	private final ObjectIdentifier2 keySource;
 	private final int keyLength;
 	private SecureRandom random;
-	private CipherHolder engineFactory = new CipherHolder(new DefaultCipherFactory());
+	private CipherHolder engineFactory = new CipherHolder(new DefaultCipherProvider());
 
 	public CryptoEngineBuilder(ObjectIdentifier2 keySource) {
 		this(keySource, -1);

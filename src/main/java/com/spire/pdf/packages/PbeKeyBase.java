@@ -15,7 +15,7 @@ public abstract class PbeKeyBase implements CryptoHandler {
 
     public PbeKeyBase(char[] password) {
         this.iterationCount = 1;
-        this.cipherFactory = new CipherHolder(new DefaultCipherFactory());
+        this.cipherFactory = new CipherHolder(new DefaultCipherProvider());
         this.password = password;
     }
 
