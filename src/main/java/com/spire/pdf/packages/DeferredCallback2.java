@@ -5,13 +5,13 @@ public class DeferredCallback2
 {
   public final LockedPdfGraphics  source;
 
-  public final StrokeStyle     outer;
+  public final StrokePen     outer;
 
   public final IntPoint3                     location;
 
   public final IntPoint3                     size;
 
-  public DeferredCallback2(final LockedPdfGraphics source, final StrokeStyle outer, final IntPoint3 location, final IntPoint3 size) {
+  public DeferredCallback2(final LockedPdfGraphics source, final StrokePen outer, final IntPoint3 location, final IntPoint3 size) {
      this.source = source;
      this.outer = outer;
      this.location = location;

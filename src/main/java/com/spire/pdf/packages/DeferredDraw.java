@@ -1,18 +1,16 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfBrush;
-
 /**
- * Deferred draw call on the graphics' delegate with the given brush, matrix and position.
+ * Deferred pie outline on the graphics' delegate with the given pen, bounds and angles.
  */
 public class DeferredDraw implements Action
 {
     public final PdfRectangle2 matrix;
     public final float x, y;
     public final LockedPdfGraphics g;
-    public final PdfBrush brush;
+    public final StrokePen brush;
 
-    public DeferredDraw(final LockedPdfGraphics g, final PdfBrush brush, final PdfRectangle2 matrix, final float x, final float y)
+    public DeferredDraw(final LockedPdfGraphics g, final StrokePen brush, final PdfRectangle2 matrix, final float x, final float y)
     {
         this.g = g;
         this.brush = brush;

@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 public class DeferredDrawCommand2 implements Action {
    public final LockedPdfGraphics target;
-   public final StrokeStyle style;
+   public final StrokePen style;
    public final Point4[] points;
    public final float lineWidth;
 
-   public DeferredDrawCommand2(LockedPdfGraphics target, StrokeStyle style, Point4[] points, float lineWidth) {
+   public DeferredDrawCommand2(LockedPdfGraphics target, StrokePen style, Point4[] points, float lineWidth) {
       this.target = target;
       this.style = style;
       this.points = points;

@@ -4,12 +4,12 @@ public class DeferredRender
   implements Action
 {
   public final LockedPdfGraphics target;
-  public final RenderState state;
+  public final StrokePen state;
   public final Point4[] glyphs;
   public final float size;
   public final int mode;
   
-  public DeferredRender(LockedPdfGraphics target, RenderState state, Point4[] glyphs, float size, int mode)
+  public DeferredRender(LockedPdfGraphics target, StrokePen state, Point4[] glyphs, float size, int mode)
   {
     this.target = target;
     this.state = state;
