@@ -6,7 +6,7 @@ public class DeferredCall7 extends Task {
 	public final DeferredTaskBase owner;
 	public final Object argument;
 
-	public DeferredCall7(DeferredTaskBase owner, AsyncScheduler service, AsyncOptions options, Object lock,
+	public DeferredCall7(DeferredTaskBase owner, AsyncScheduler service, CompletionCallback options, Object lock,
 			AffineAccumulator target, Object argument) {
 
 		super(service, options, lock);
