@@ -145,7 +145,11 @@ public final class CryptoKeyConverter {
   }
 
   public static X509Entry toCertificateEncoding(X509Certificate erCert) {
-    return new CertificateReader().readCertificate(erCert.getRawCertData());
+    try {
+      return new X509Entry(erCert.getRawCertData());
+    } catch (IOException e) {
+      throw new IllegalArgumentException("cannot read the certificate: " + e.getMessage(), e);
+    }
   }
 
   public static SignerDocument toEcPoint(SignerIdSource keyStruct) {
