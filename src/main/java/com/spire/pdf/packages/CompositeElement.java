@@ -531,7 +531,7 @@ public class CompositeElement extends BaseIterator implements StatusProvider,
 	public void setStyleHandler(ClipHandler clip) {
 		Point4 edge = new Point4(getAnchor().getX() + 2, getAnchor().getY());
 		DrawItem line = DrawItem.createLine(getAnchor(), edge);
-		line.setStyle(new CellVisitor(Color3.DarkOrange));
+		line.setPen(new CellVisitor(Color3.DarkOrange));
 		clip.addItem(line);
 		for (Iterator it = iterator(); it.hasNext();) {
 			ChildNode2 element = (ChildNode2) it.next();

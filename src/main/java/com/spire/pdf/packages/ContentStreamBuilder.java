@@ -6,6 +6,10 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 {
 	private ArrayList operations;
 	private IntRect paintBounds;
+	/** The object-table places of the selected image brush, text brush and font. */
+	private int imageIndex;
+	private int shadingIndex;
+	private int fontIndex;
     
 	public ContentStreamBuilder(IntRect boundingBox, IntPoint startOrigin, IntPoint endOrigin)
 	{
@@ -154,7 +158,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 	@Override
 	public void setFlag(int fillType)
 	{
-        Item2 item = this.getItemAt(fillType);
+        SortableItem item = this.getItemAt(fillType);
         if(item.value instanceof ImageData3)
         {
         	this.imageIndex = fillType;
