@@ -7,7 +7,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.PBEParameterSpec;
 
-public class PbeCipherDecryptor implements CipherSpec
+public class PbeCipherDecryptor implements StreamSource4
 {
     private Cipher cipher;
     private SecretKey secretKey;
@@ -28,7 +28,7 @@ public class PbeCipherDecryptor implements CipherSpec
     { return decryptor.algorithm; }
 
     @Override
-    public StreamFilter createDecryptor(AlgorithmIdentifier2 algId) throws EncryptionException
+    public StreamFilter createStreamFilter(NameValuePair2 algId) throws EncryptionException
     {
         ObjectIdentifier2 algorithmId = algId.copyName();
 
