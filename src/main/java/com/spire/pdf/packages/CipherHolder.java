@@ -8,6 +8,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.security.spec.AlgorithmParameterSpec;
 
+import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.Mac;
 import javax.crypto.SecretKey;
@@ -128,6 +129,23 @@ public class CipherHolder
      *      the name of the security provider to use
      * @return  this instance
      */
+    /**
+     * The cipher the identifier names, from this holder's provider.
+     *
+     * @throws StreamException if the provider has none
+     */
+    public Cipher createCipher(ObjectIdentifier2 algorithm) throws StreamException
+    {
+        try
+        {
+            return engine.createCipher(algorithm.getId());
+        }
+        catch (GeneralSecurityException e)
+        {
+            throw new StreamException("cannot create cipher " + algorithm.getId() + ": " + e.getMessage(), e);
+        }
+    }
+
     /** The MAC the identifier names, from this holder's provider. */
     public Mac createMac(ObjectIdentifier2 algorithm) throws NoSuchAlgorithmException
     {
