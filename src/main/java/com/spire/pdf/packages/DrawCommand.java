@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class DrawCommand implements Action {
     public final LockedPdfGraphics graphics;
-    public final StrokeStyle brush;
+    public final StrokePen brush;
     public final float x, y, w, h;
 
-    public DrawCommand(LockedPdfGraphics graphics, StrokeStyle crayon, float x, float y, float width, float height) {
+    public DrawCommand(LockedPdfGraphics graphics, StrokePen crayon, float x, float y, float width, float height) {
         this.graphics = graphics;
         this.brush = crayon;
         this.x = x;

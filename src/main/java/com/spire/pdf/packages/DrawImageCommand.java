@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class DrawImageCommand implements Action {
     public final LockedPdfGraphics image;
-    public final StrokeStyle region;
+    public final StrokePen region;
     public final int x;
     public final int y;
     public final int width;
@@ -11,7 +11,7 @@ public class DrawImageCommand implements Action {
     public final int opacity;
     
     public DrawImageCommand(LockedPdfGraphics image, 
-            StrokeStyle region, 
+            StrokePen region, 
             int x, 
             int y, 
             int width, 

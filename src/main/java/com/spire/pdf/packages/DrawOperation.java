@@ -3,12 +3,12 @@ package com.spire.pdf.packages;
 public class DrawOperation implements Action
 {
     public final LockedPdfGraphics m_canvas;
-    public final StrokeStyle m_brush;
+    public final StrokePen m_brush;
     public final Rectangle3 m_location;
     public final float m_x;
     public final float m_y;
 
-    public DrawOperation(LockedPdfGraphics graphics,StrokeStyle brush,Rectangle3 location,float x,float y){
+    public DrawOperation(LockedPdfGraphics graphics,StrokePen brush,Rectangle3 location,float x,float y){
         this.m_canvas = graphics;
         this.m_brush = brush;
         this.m_location = location;

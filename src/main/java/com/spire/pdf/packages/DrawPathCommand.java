@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class DrawPathCommand implements Action {
     public final LockedPdfGraphics canvas;
-    public final StrokeStyle path;
+    public final StrokePen path;
     public final IntPoint3[] segments;
 
-    public DrawPathCommand(LockedPdfGraphics canvas, StrokeStyle path, IntPoint3[] segments) {
+    public DrawPathCommand(LockedPdfGraphics canvas, StrokePen path, IntPoint3[] segments) {
         this.canvas = canvas;
         this.path = path;
         this.segments = segments;

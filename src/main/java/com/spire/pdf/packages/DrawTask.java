@@ -2,17 +2,17 @@ package com.spire.pdf.packages;
 
 public class DrawTask implements Action {
     public final LockedPdfGraphics owner;
-    public final DecodedImageData painter;
+    public final Image2 painter;
     public final int pageIndex;
     public final int rowIndex;
-    public final Rectangle options;
+    public final Rectangle3 options;
     public final int mode;
     public DrawTask(
             LockedPdfGraphics owner,
-            DecodedImageData painter,
+            Image2 painter,
             int pageIndex,
             int rowIndex,
-            Rectangle options,
+            Rectangle3 options,
             int mode
     )
     {
