@@ -10,10 +10,10 @@ public class DataBox extends PdfNodeEncoder {
    private ChildBox child;
    private EncodingOptions flags = new EncodingOptions();
    private TertiaryBox tertiary;
-   private HeaderBox header;
+   private SegmentRecord header;
    private PrimaryBox primary;
    private SecondaryBox secondary;
-   private HeaderBox trailingOptions;
+   private SegmentRecord trailingOptions;
 
    public static DataBox create() {
       return new DataBox();
@@ -48,11 +48,11 @@ public class DataBox extends PdfNodeEncoder {
       this.tertiary = tertiary;
    }
 
-   public HeaderBox getHeader() {
+   public SegmentRecord getHeader() {
       return this.header;
    }
 
-   public void setHeader(HeaderBox header) {
+   public void setHeader(SegmentRecord header) {
       this.header = header;
    }
 
@@ -73,7 +73,7 @@ public class DataBox extends PdfNodeEncoder {
    }
 
    /** The options table that follows the records placing the shape, where it has one. */
-   public HeaderBox getTrailingOptions() {
+   public SegmentRecord getTrailingOptions() {
       return this.trailingOptions;
    }
 
@@ -140,7 +140,7 @@ public class DataBox extends PdfNodeEncoder {
                this.tertiary.encode(reader);
                break;
             case 0xF122:
-               HeaderBox options = new HeaderBox();
+               SegmentRecord options = new SegmentRecord();
                options.encode(reader);
                if (this.header == null) {
                   this.header = options;

@@ -126,7 +126,7 @@ public class PageWriter {
         box.getPrimary().codec = PrimaryBox.newHeader().getCodec();
         box.setSecondary(new SecondaryBox());
         box.getSecondary().codec = SecondaryBox.createHeader().getCodec();
-        box.setHeader(new HeaderBox());
+        box.setHeader(new SegmentRecord());
         box.getHeader().getBody().setOffset(0L);
         box.getHeader().getBody().setSize(0xF122);
         box.getHeader().getBody().setFormat((short) 7);
