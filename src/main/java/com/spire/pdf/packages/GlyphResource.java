@@ -39,7 +39,7 @@ public class GlyphResource implements Resource
 
         if (result == null)
         {
-            GlyphPath path = layout.getLinePath(lineIndex);
+            PdfPath2 path = layout.getLinePath(lineIndex);
             LineInfo lineInfo = layout.getLineAt(lineIndex);
             if (lineInfo != null)
             {
