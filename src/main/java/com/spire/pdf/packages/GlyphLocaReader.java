@@ -6,7 +6,7 @@ public class GlyphLocaReader extends TableData {
     private int glyfLength = NONE;
     private int numGlyphs = NONE;
 
-    public GlyphLocaReader(ObjectRef2 tag, ByteSource5 stream) {
+    public GlyphLocaReader(ObjectRef2 tag, TableWriter3 stream) {
         super(tag, stream);
     }
 
@@ -18,12 +18,12 @@ public class GlyphLocaReader extends TableData {
             int offSize = getLocaEntrySize(font);
             if (offSize != NONE) {
                 int offset = offSize * glyphIndex;
-                if (offset + offSize <= (length() & 0xffffffffL)) {
+                if (offset + offSize <= (data.getLength() & 0xffffffffL)) {
                     if (offSize == 2) {
                         // short-format offsets are stored divided by two
-                        a[0] = 2 * (stream.readUnsignedShort(offset) & 0xffff);
+                        a[0] = 2 * (data.readUnsignedShort(offset) & 0xffff);
                     } else {
-                        a[0] = (int) (stream.readInt(offset) & 0xffffffffL);
+                        a[0] = (int) (data.readUInt32(offset) & 0xffffffffL);
                     }
                     rc = true;
                 }
@@ -87,7 +87,7 @@ public class GlyphLocaReader extends TableData {
         int rc = NONE;
         int locaEntrySize = getLocaEntrySize(tables);
         if (locaEntrySize != NONE) {
-            rc = (int) ((stream.size() & 0xffffffffL) / locaEntrySize);
+            rc = (int) ((data.getSize() & 0xffffffffL) / locaEntrySize);
         }
         return rc;
     }
