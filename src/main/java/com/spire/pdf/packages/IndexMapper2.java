@@ -1,16 +1,16 @@
 package com.spire.pdf.packages;
 
-public interface IndexMapper2 extends BaseMapper
+public abstract class IndexMapper2 extends BaseMapper
 {
 
-  boolean isInRange(int startIndex, int size);
+  public abstract boolean isInRange(int startIndex, int size);
 
 
-  int computeStart(int startIndex, int numberIndices, int start);
+  public abstract int computeStart(int startIndex, int numberIndices, int start);
 
 
-  int computeEnd(int startIndex, int numberIndices, int end);
+  public abstract int computeEnd(int startIndex, int numberIndices, int end);
 
 
-  IndexRange withOffset(int offset, IndexRange range);
+  public abstract IndexRange withOffset(int offset, IndexRange range);
 }

@@ -92,9 +92,9 @@ public final class JpegImage extends RasterGraphics
 		{
 			if (se != null)
 			{
-				se.setXResolution(new Fraction2(TypeUtil.scaledValue(Double
+				se.setXResolution(new Fraction2((long) TypeUtil.scaledValue(Double
 						.valueOf(jpegImage.getSurface().getDefaultDpi()), 14), 1));
-				se.setYResolution(new Fraction2(TypeUtil.scaledValue(Double
+				se.setYResolution(new Fraction2((long) TypeUtil.scaledValue(Double
 						.valueOf(jpegImage.getSurface().getNominalDpi()), 14), 1));
 				se.setResolutionUnit(2);
 			}
