@@ -10,12 +10,12 @@ public class DataBox extends PdfNodeEncoder {
    private ChildBox child;
    private EncodingOptions flags = new EncodingOptions();
    private TertiaryBox tertiary;
-   private HeaderBox header;
+   private SegmentRecord header;
    private LongRecord primary;
    private SecondaryBox secondary;
-   private HeaderBox secondaryOptions;
-   private HeaderBox trailingSecondaryOptions;
-   private HeaderBox trailingOptions;
+   private SegmentRecord secondaryOptions;
+   private SegmentRecord trailingSecondaryOptions;
+   private SegmentRecord trailingOptions;
 
    public static DataBox create() {
       return new DataBox();
@@ -54,11 +54,11 @@ public class DataBox extends PdfNodeEncoder {
       this.tertiary = tertiary;
    }
 
-   public HeaderBox getHeader() {
+   public SegmentRecord getHeader() {
       return this.header;
    }
 
-   public void setHeader(HeaderBox header) {
+   public void setHeader(SegmentRecord header) {
       this.header = header;
    }
 
@@ -80,17 +80,17 @@ public class DataBox extends PdfNodeEncoder {
    }
 
    /** The secondary options table (0xF121) that follows the property table, where it has one. */
-   public HeaderBox getSecondaryOptions() {
+   public SegmentRecord getSecondaryOptions() {
       return this.secondaryOptions;
    }
 
    /** The secondary options table that follows the records placing the shape, where it has one. */
-   public HeaderBox getTrailingSecondaryOptions() {
+   public SegmentRecord getTrailingSecondaryOptions() {
       return this.trailingSecondaryOptions;
    }
 
    /** The tertiary options table that follows the records placing the shape, where it has one. */
-   public HeaderBox getTrailingOptions() {
+   public SegmentRecord getTrailingOptions() {
       return this.trailingOptions;
    }
 
@@ -163,7 +163,7 @@ public class DataBox extends PdfNodeEncoder {
                this.tertiary.encode(reader);
                break;
             case 0xF121:
-               HeaderBox secondaryTable = new HeaderBox();
+               SegmentRecord secondaryTable = new SegmentRecord();
                secondaryTable.encode(reader);
                if (this.secondaryOptions == null) {
                   this.secondaryOptions = secondaryTable;
@@ -172,7 +172,7 @@ public class DataBox extends PdfNodeEncoder {
                }
                break;
             case 0xF122:
-               HeaderBox options = new HeaderBox();
+               SegmentRecord options = new SegmentRecord();
                options.encode(reader);
                if (this.header == null) {
                   this.header = options;
