@@ -15,6 +15,6 @@ public class NumericQuery extends ObjectResolverBase {
     }
 
     public CssLength getNumberValue() {
-        return this.resolve(ListKind.LENGTH, ResultList.createDefault()).getValue().getValue();
+        return CssLength.fromLength(this.resolve(ListKind.LENGTH, ResultList.createDefault()).getValue().getValue());
     }
 }

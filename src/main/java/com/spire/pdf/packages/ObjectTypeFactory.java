@@ -11,7 +11,7 @@ public class ObjectTypeFactory extends ObjectResolverBase {
     }
 
     public CssLength getTextType() {
-        return super.getEntryOrDefault(ListKind.TEXT_TYPE, PdfSequenceList.createDefault()).getValue().getValue();
+        return CssLength.fromLength(super.getEntryOrDefault(ListKind.TEXT_TYPE, PdfSequenceList.createDefault()).getValue().getValue());
     }
 
 
