@@ -516,7 +516,7 @@ public class ShapeNode implements AnnotationSource {
                ActivatableState activatable = TypeUtil.safeCast(source.getDefinition().getKindData().getPayload(), ActivatableState.class);
                if(activatable != null) {
                   this.streamInfo = new Properties2();
-                  this.streamInfo.parse(pipeline, activatable.getState().getEntry().getData(), '\uffff' & activatable.getState().getEntry().getCode(), null, null, -1);
+                  this.streamInfo.parse(pipeline, activatable.getState().getBody().getData(), '\uffff' & activatable.getState().getBody().getCode(), null, null, -1);
                }
             }
          }

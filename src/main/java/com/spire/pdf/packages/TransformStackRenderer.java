@@ -148,10 +148,10 @@ public class TransformStackRenderer extends ElementVisitor
 
         Color3 color = Color3.EMPTY;
 
-        if (fEntity.getParent() != null
-                && fEntity.getParent().getFill() instanceof ColoredAnnotation)
+        if (fEntity.getParent() instanceof DrawItem
+                && ((DrawItem) fEntity.getParent()).getFill() instanceof ColoredAnnotation)
         {
-            color = ((ColoredAnnotation) fEntity.getParent().getFill()).getColor();
+            color = ((ColoredAnnotation) ((DrawItem) fEntity.getParent()).getFill()).getColor();
         }
         else if (fEntity.getFill() != null
                 && fEntity.getFill() instanceof ColoredAnnotation)
