@@ -16,7 +16,7 @@ public class StreamCodec2
 
 		if (cs.getOutputKind() != StreamReader2.Unknown)
 		{
-			writer.setOutputKind(StreamKind.fromValue(cs.getOutputKind().getValue()));
+			writer.setOutputKind(StreamReader2.fromValue(cs.getOutputKind().getValue()));
 		}
 
 		writer.setScaleNumerator(cs.getScaleNumerator());
