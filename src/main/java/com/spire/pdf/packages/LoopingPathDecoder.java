@@ -1,23 +1,23 @@
 package com.spire.pdf.packages;
 
-public class LoopingPathDecoder extends HKB {
+public class LoopingPathDecoder extends StreamDecoderBase {
     private final int startIndex;
     private final PathDecoder pathDecoder;
 
     public LoopingPathDecoder(int startIndex, Decoder decoder, Stream source, ColorPair stroke, Rectangle clip) {
-        super(decoder, source, stroke, clip.Clone());
+        super(startIndex, decoder, source, stroke, clip.Clone());
         this.pathDecoder = new PathDecoder(source, startIndex, decoder, stroke);
         this.pathDecoder.setDeltas(new int[]{startIndex, 0});
         this.startIndex = startIndex;
     }
 
     @Override
-    public void decodeRemaining() {
-        while (reader.hasNext()) {
-            if (reader.hasDeltas()) {
-                int[] deltas = reader.readDeltas();
-                reader.advance();
-                if (shouldRestart()) {
+    public void process() {
+        while (dataSource.hasNext()) {
+            if (dataSource.atBoundary()) {
+                int[] deltas = dataSource.takeValues();
+                dataSource.advance();
+                if (handleBoundary()) {
                     deltas = new int[]{this.startIndex, 0};
                 }
                 this.pathDecoder.setDeltas(deltas);
