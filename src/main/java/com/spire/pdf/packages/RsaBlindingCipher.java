@@ -70,7 +70,7 @@ public class RsaBlindingCipher extends BufferingCipher implements PdfNameTable2,
 	{
 		byte[] ret = null;
 		try {
-			ret = engine.processBlock(block);
+			ret = engine.encrypt(block);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -82,7 +82,7 @@ public class RsaBlindingCipher extends BufferingCipher implements PdfNameTable2,
 	{
 		byte[] ret = null;
 		try {
-			ret = engine.decryptWithCrt(block);
+			ret = engine.decrypt(block);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

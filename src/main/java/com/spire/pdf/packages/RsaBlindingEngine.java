@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.security.SecureRandom;
 
-public class RsaBlindingEngine implements CipherEngine
+public class RsaBlindingEngine implements MessageEncryptor
 {
     private int blockSizeBits;
     private SecureRandom random;
@@ -104,7 +104,7 @@ public class RsaBlindingEngine implements CipherEngine
     }
 
     @Override
-    public byte[] processBlock( byte[] input )
+    public byte[] encrypt( byte[] input )
     {
         BitVector padded = addPadding( input );
         BitVector errors = new BitVector( bits, blockSizeBits, random );
@@ -121,7 +121,7 @@ public class RsaBlindingEngine implements CipherEngine
     }
 
     @Override
-    public byte[] decryptWithCrt( byte[] input ) throws Exception
+    public byte[] decrypt( byte[] input ) throws Exception
     {
         BitVector encrypted = BitVector.fromBytes( bits, input );
         CryptoBlock privateKey = ( CryptoBlock ) key;
