@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfBitmap3 extends BaseBitmap {
+public class PdfBitmap3 extends BaseBitmap implements Shape2 {
 
     private PdfImage2 image;
 
@@ -45,6 +45,12 @@ public class PdfBitmap3 extends BaseBitmap {
 
     @Override
     public Object getImage() {
+        return this.image;
+    }
+
+    /** The image element the bitmap stands for. */
+    @Override
+    public Object getElement() {
         return this.image;
     }
 }
