@@ -167,12 +167,12 @@ public final class PacketRouter implements Disposable2 {
             do {
                 int xid = 1 + ID_RANDOM.nextInt(65533);
                 xid = TypeUtil.castInt(xid, 9);
-                query.getHeader().setId(xid);
+                query.getHeader().setId((short) xid);
             } while (!registerId(query, d));
 
             d.queryId = query.getHeader().getId();
         } else {
-            query.getHeader().setId(d.queryId);
+            query.getHeader().setId((short) d.queryId);
         }
 
         if (d.timer == null) {

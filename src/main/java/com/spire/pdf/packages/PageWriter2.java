@@ -117,7 +117,7 @@ public class PageWriter2
 		getContentWriter().writeNamedPair(MessageCatalog2.decodeString(""), referenceName);
 		getContentWriter().beginArray();
 		getContentWriter().writeNamedInt(MessageResolver.decodeString(""), 1);
-		getContentWriter().writeNamedMatrix(MessageCatalog2.decodeString(""), new PdfRectangle2(0f, 0f, stamp.getImage().getWidth(), stamp.getImage().getHeight()));
+		getContentWriter().writeNamedMatrix(MessageCatalog2.decodeString(""), new RectF2(0f, 0f, stamp.getImage().getWidth(), stamp.getImage().getHeight()));
 		getContentWriter().writeNamedRect(MessageResolver.decodeString(""), new AffineMatrix8());
 		getContentWriter().writeNamedString(MessageCatalog2.decodeString(""), buildAppearanceString(stamp, identifier));
 		getContentWriter().endArray();
