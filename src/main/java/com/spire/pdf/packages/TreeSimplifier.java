@@ -568,7 +568,7 @@ public class TreeSimplifier {
                     BaseIterator a = ((ChildNode2) curChain.get(0)).getElement();
                     BaseIterator b = anchor.getElement();
                     // join the first chain whose first member is aligned with this marker
-                    if (ElementRules.isAligned(a.getOrigin().coordinates(), b.getOrigin().coordinates())) {
+                    if (ElementRules.isAligned(a, b)) {
                         msArrayList.add(curChain, anchor);
                         added = true;
                         break;
