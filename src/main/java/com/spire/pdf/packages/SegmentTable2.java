@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class SegmentTable2 extends AbstractWrapperCollection<ItemSource2> {
-    private Map<StyleKey, SegmentRecord> entries;
+    private Map<StyleKey, Item> entries;
 
     public SegmentTable2(PageContext context, AnnotationSettings source) {
         super(context, source);
@@ -14,7 +14,7 @@ public class SegmentTable2 extends AbstractWrapperCollection<ItemSource2> {
         super(context, buffer);
     }
 
-    private Map<StyleKey, SegmentRecord> getEntries() {
+    private Map<StyleKey, Item> getEntries() {
         if (this.entries == null) {
             AnnotationSettings source = super.currentSource();
             this.loadEntries(source);
@@ -32,18 +32,17 @@ public class SegmentTable2 extends AbstractWrapperCollection<ItemSource2> {
         this.entries = new TreeMap<>();
         if (source != null) {
             for (Item item : new ItemSource2(this.getSettings(), source, null)) {
-                SegmentRecord record = new SegmentRecord(item);
-                this.entries.put(record.getKey(), record);
+                this.entries.put(item.getKey(), item);
             }
         }
 
     }
 
-    public SegmentRecord getOrCreate(int category, int rank, int index, int code) {
+    public Item getOrCreate(int category, int rank, int index, int code) {
         StyleKey key = new StyleKey(category, rank, index, code);
-        SegmentRecord record = (SegmentRecord)this.getEntries().get(key);
+        Item record = (Item)this.getEntries().get(key);
         if (record == null) {
-            record = new SegmentRecord(key);
+            record = new Item(key.category, key.rank, key.index, key.code, new byte[0]);
             this.getEntries().put(key, record);
         }
 
@@ -56,7 +55,7 @@ public class SegmentTable2 extends AbstractWrapperCollection<ItemSource2> {
         if (this.entries != null && this.entries.size() != 0) {
             count = this.entries.size() * 12 + 6;
 
-            for (Map.Entry<StyleKey, SegmentRecord> entry : this.entries.entrySet()) {
+            for (Map.Entry<StyleKey, Item> entry : this.entries.entrySet()) {
                 count = entry.getValue().getData().length + count;
             }
         } else {
@@ -68,7 +67,7 @@ public class SegmentTable2 extends AbstractWrapperCollection<ItemSource2> {
 
     public boolean removeEntry(int category, int rank, int index, int code) {
         StyleKey key = new StyleKey(category, rank, index, code);
-        SegmentRecord removed = (SegmentRecord)this.getEntries().remove(key);
+        Item removed = (Item)this.getEntries().remove(key);
         return removed != null;
     }
 
@@ -93,9 +92,9 @@ public class SegmentTable2 extends AbstractWrapperCollection<ItemSource2> {
         int dataOffset = 0;
         int position = 6;
 
-        for (Map.Entry<StyleKey, SegmentRecord> entry : this.entries.entrySet()) {
+        for (Map.Entry<StyleKey, Item> entry : this.entries.entrySet()) {
             StyleKey key = entry.getKey();
-            SegmentRecord value = entry.getValue();
+            Item value = entry.getValue();
             buffer.putShort(position + 0, key.getCategory());
             buffer.putShort(position + 2, key.getRank());
             buffer.putShort(position + 4, key.getIndex());
