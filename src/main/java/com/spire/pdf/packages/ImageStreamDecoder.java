@@ -49,10 +49,10 @@ public class ImageStreamDecoder extends ImagePageSourceBase
     private void ensureInitialized() {
         if (!initialized) {
             checkNotClosed();
-            if(this.input instanceof StreamInputSource)
+            if(this.input instanceof InputSource)
               {
-                    ((StreamInputSource)this.input).setPosition(0);
-                    this.streamReader = new ReaderContext(((StreamInputSource)this.input).openInputStream(), ConfigBuilder.decodeText(""));
+                    ((InputSource)this.input).setPosition(0);
+                    this.streamReader = new ReaderContext(((InputSource)this.input).openInputStream(), ConfigBuilder.decodeText(""));
               }
             else
             	{
