@@ -48,7 +48,7 @@ public abstract class CachedLengthSize<T extends SequentialFieldLayout> extends 
     @Override
     public int getCount() {
         if (this.tailCache != null) {
-            this.depth = this.tailCache.getEnd();
+            this.depth = this.tailCache.endOffset();
         } else {
             setCachedLength(currentSource());
         }
@@ -65,7 +65,7 @@ public abstract class CachedLengthSize<T extends SequentialFieldLayout> extends 
 
     @Override
     public int fillBuffer(ByteBuffer3 buffer) {
-        return this.depth == 0 ? 0 : (this.headCache == null || this.bodyCache == null || this.middleCache == null || this.tailCache == null) ? computeLength(buffer) : (((this.headCache.writeTo(buffer) + this.bodyCache.writeTo(buffer)) + this.middleCache.writeTo(buffer)) + this.tailCache.writeTo(buffer)) ;
+        return this.depth == 0 ? 0 : (this.headCache == null || this.bodyCache == null || this.middleCache == null || this.tailCache == null) ? computeLength(buffer) : (((this.headCache.writeTo(buffer) + this.bodyCache.writeTo(buffer)) + this.middleCache.writeTo(buffer)) + this.tailCache.write(buffer)) ;
     }
 
     @Override

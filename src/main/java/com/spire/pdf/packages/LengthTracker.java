@@ -65,7 +65,7 @@ public abstract class LengthTracker<T extends PdfCompositeWriter>
     public int getCount()
     {
         if (secondaryCodec != null)
-            length = secondaryCodec.getEndOffset();
+            length = secondaryCodec.endOffset();
         else
             loadLength(currentSource());
         return length;
@@ -84,7 +84,7 @@ public abstract class LengthTracker<T extends PdfCompositeWriter>
         if (length == 0)
             return 0;
         // Without both codecs the current node writes itself
-        return (primaryCodec != null && secondaryCodec != null) ? primaryCodec.writeTo(output) + secondaryCodec.writeTo(output) : measureWith(output);
+        return (primaryCodec != null && secondaryCodec != null) ? primaryCodec.writeTo(output) + secondaryCodec.write(output) : measureWith(output);
     }
 
     @Override
