@@ -12,7 +12,7 @@ public class DataBox extends PdfNodeEncoder {
    private TertiaryBox tertiary;
    private HeaderBox header;
    private PrimaryBox primary;
-   private SecondaryBox secondary;
+   private FileHeader2 secondary;
    private HeaderBox trailingOptions;
 
    public static DataBox create() {
@@ -64,11 +64,11 @@ public class DataBox extends PdfNodeEncoder {
       this.primary = primary;
    }
 
-   public SecondaryBox getSecondary() {
+   public FileHeader2 getSecondary() {
       return this.secondary;
    }
 
-   public void setSecondary(SecondaryBox secondary) {
+   public void setSecondary(FileHeader2 secondary) {
       this.secondary = secondary;
    }
 
@@ -152,8 +152,8 @@ public class DataBox extends PdfNodeEncoder {
                if (Box.matches(PrimaryBox.newHeader(), reader)) {
                   this.primary = new PrimaryBox();
                   this.primary.encode(reader);
-               } else if (Box.matches(SecondaryBox.createHeader(), reader)) {
-                  this.secondary = new SecondaryBox();
+               } else if (Box.matches(FileHeader2.createHeader(), reader)) {
+                  this.secondary = new FileHeader2();
                   this.secondary.encode(reader);
                } else {
                   // a record this container does not keep: step over it

@@ -90,8 +90,8 @@ public class PageWriter {
             pipeline.getState().outlines.getCatalog().getPages().dataBox.setPrimary(new PrimaryBox());
             pipeline.getState().outlines.getCatalog().getPages().dataBox.getPrimary().codec = PrimaryBox.newHeader().getCodec();
 
-            pipeline.getState().outlines.getCatalog().getPages().dataBox.setSecondary(new SecondaryBox());
-            pipeline.getState().outlines.getCatalog().getPages().dataBox.getSecondary().codec = SecondaryBox.createHeader().getCodec();
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.setSecondary(new FileHeader2());
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.getSecondary().header = FileHeader2.createHeader().getCodec();
 
             pipeline.getState().outlines.getCatalog().getPages().dataBox.setTertiary(new TertiaryBox());
 
@@ -124,8 +124,8 @@ public class PageWriter {
         DataBox box = new DataBox();
         box.setPrimary(new PrimaryBox());
         box.getPrimary().codec = PrimaryBox.newHeader().getCodec();
-        box.setSecondary(new SecondaryBox());
-        box.getSecondary().codec = SecondaryBox.createHeader().getCodec();
+        box.setSecondary(new FileHeader2());
+        box.getSecondary().header = FileHeader2.createHeader().getCodec();
         box.setHeader(new HeaderBox());
         box.getHeader().getBody().setOffset(0L);
         box.getHeader().getBody().setSize(0xF122);
