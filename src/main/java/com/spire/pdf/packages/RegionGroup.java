@@ -25,12 +25,12 @@ public class RegionGroup extends CompositeElement {
             if (item.getValue() instanceof LayoutWrapper)
                 continue;
 
-            LayoutFilter segments;
+            ItemCollection segments;
             if (isVertical())
                 segments = collectAbove(item, 0.5f, 0);
             else
                 segments = collectPeersForward(item, 0, 0.5f);
-            segments.removeAll(collectOverlaps(item, isVertical(), segments));
+            segments.excludeAll(collectOverlaps(item, isVertical(), segments));
 
             if (segments.isEmpty())
                 continue;
@@ -97,8 +97,8 @@ public class RegionGroup extends CompositeElement {
     /**
      * 返回与指定项重叠的项
      */
-    private static LayoutFilter collectOverlaps(ChildNode2 item, boolean vertical, LayoutFilter primitives) {
-        LayoutFilter newList = new LayoutFilter();
+    private static ItemCollection collectOverlaps(ChildNode2 item, boolean vertical, ItemCollection primitives) {
+        ItemCollection newList = new ItemCollection();
 
         for (ChildNode2 entry : (Iterable<ChildNode2>) primitives)
         {
@@ -203,7 +203,7 @@ public class RegionGroup extends CompositeElement {
         splitOverlaps();
         RectF2 prevBox = RectF2.EMPTY.Clone();
 
-        WordGroupList items = isVertical()
+        ItemCollection items = isVertical()
                 ? buildSelection(GroupMode.Left, false)
                 : buildSelection(GroupMode.Top, false);
 
