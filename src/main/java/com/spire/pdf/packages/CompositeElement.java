@@ -804,6 +804,12 @@ public class CompositeElement extends BaseIterator implements StatusProvider,
 				roffset, thresh, false, false);
 	}
 
+	public ItemCollection collectPeersBackward(ChildNode2 fromlink,
+			float roffset, float thresh) {
+		return collectPeers(fromlink.getRowIndex(), fromlink.getColumnIndex(),
+				roffset, thresh, true, false);
+	}
+
 	public ItemCollection collectAnyForward(ChildNode2 fromlink,
 			float roffset, float thresh) {
 		return collectLinks(fromlink.getRowIndex(), fromlink.getColumnIndex(),
