@@ -1,17 +1,16 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.graphics.PdfPen;
 
 public class RectangleDrawOperation implements Action
 {
     public final LockedPdfGraphics canvas;
-    public final PdfPen pen;
+    public final StrokePen pen;
     public final float originX;
     public final float originY;
     public final float rectWidth;
     public final float rectHeight;
     
-    public RectangleDrawOperation(final LockedPdfGraphics canvas, final PdfPen pen, final float originX, final float originY, final float rectWidth, final float rectHeight) {
+    public RectangleDrawOperation(final LockedPdfGraphics canvas, final StrokePen pen, final float originX, final float originY, final float rectWidth, final float rectHeight) {
         this.canvas = canvas;
         this.pen = pen;
         this.originX = originX;

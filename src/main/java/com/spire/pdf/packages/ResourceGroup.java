@@ -17,4 +17,9 @@ public class ResourceGroup {
     public void setLocaOffset(int locaOffset) {
         this.locaOffset = locaOffset;
     }
+
+    /** The bias added to a global subroutine number (107, 1131 or 32768 by the count). */
+    public int getGlobalBias() {
+        return this.locaOffset;
+    }
 }
