@@ -37,6 +37,7 @@ import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.ContentWriter2;
 import com.spire.pdf.packages.PdfFontSubsetEmbedder;
 import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.RectF2;
 import com.spire.pdf.packages.PdfNumber2;
 import com.spire.pdf.packages.PdfPath2;
 import com.spire.pdf.packages.PdfRectangle2;
@@ -888,7 +889,7 @@ public final class PdfCanvas {
 
     private void drawArcPath(PdfPen pen, PdfRectangle2 bounds, float startAngle, float sweepAngle) {
         PdfPath2 pdfPath = new PdfPath2();
-        pdfPath.addArcInBounds(bounds, startAngle, sweepAngle);
+        pdfPath.addArcInBounds(new RectF2(bounds.getLocation(), bounds.getSize()), startAngle, sweepAngle);
         Point4[] points = pdfPath.getPoints();
         this.drawPath(pen, new PdfPath(pen, Point4.toPointFArray(points), (Byte[])ArrayUtil5.copyOf(pdfPath.getPointTypes(), (Byte[])null)));
         pdfPath.dispose();
@@ -1398,7 +1399,7 @@ public final class PdfCanvas {
             this.contentStream.writeClosePath();
             TextRenderingMode renderingMode = this.resolvePaintMode(pen, brush, format);
             if (renderingMode != this.paintMode) {
-                this.contentStream.writeTextMode(renderingMode);
+                this.contentStream.writeIntegerOperator(renderingMode);
                 this.paintMode = renderingMode;
             }
 

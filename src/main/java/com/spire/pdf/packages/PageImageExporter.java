@@ -3,6 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.pdf.PdfDocumentBase;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collection;
 
 public class PageImageExporter {
@@ -22,7 +23,12 @@ public class PageImageExporter {
 			gc.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, (int) pxWidth, (int) pxHeight));
 			(new PageFlipper()).visitClipHandler(page);
 			renderer.renderElement(page, gc);
-			ImageEncoder.write(image.getBufferedImage(), ext, new File(fullPath));
+			FileOutputStream out = new FileOutputStream(fullPath);
+			try {
+				ImageEncoder.write(image.getBufferedImage(), ext, out);
+			} finally {
+				out.close();
+			}
 
 			gc.dispose();
 		} catch (Exception ex) {

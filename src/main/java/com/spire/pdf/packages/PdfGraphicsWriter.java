@@ -159,10 +159,10 @@ public class PdfGraphicsWriter
 			getWriter().writeNamedInt(NamedRangeBase.decodeXorString(""), 1);
 			getWriter().writeNamedInt(ContentStream4.xorDecode(""), 1);
 			// an empty rectangle falls back to the image size
-			getWriter().writeNamedMatrix(NamedRangeBase.decodeXorString(""),
-					bounds.isEmpty() 
-					? new PdfRectangle2(0.0F, 0.0F, imageInfo.getWidth(), imageInfo.getHeight()) 
-							: bounds);
+			PdfRectangle2 box = bounds.isEmpty()
+					? new PdfRectangle2(0.0F, 0.0F, imageInfo.getWidth(), imageInfo.getHeight())
+							: bounds;
+			getWriter().writeNamedMatrix(NamedRangeBase.decodeXorString(""), new RectF2(box.getLocation(), box.getSize()));
 
 			getWriter().writeNamedInt(ContentStream4.xorDecode(""), imageInfo.getWidth());
 			getWriter().writeNamedInt(NamedRangeBase.decodeXorString(""), imageInfo.getHeight());
