@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class OffsetTable6 extends LookupTable<TableEntry10> {
+public final class OffsetTable6 extends LookupTable<LookupEntry> {
   private List<Integer> offsets;
   
   private OffsetTable6() {
@@ -139,7 +139,7 @@ public final class OffsetTable6 extends LookupTable<TableEntry10> {
   }
   
   @Override
-  public TableEntry10 createItem(AnnotationSettings loader) {
-    return new TableEntry10(loader, getBaseOffset(), getLength(), null);
+  public LookupEntry createItem(AnnotationSettings loader) {
+    return new LookupEntry(loader, getBaseOffset(), getLength(), null);
   }
 }

@@ -30,7 +30,7 @@ public class PdfTable2 extends TableBase {
 			subtable.setFirstByte(reader.getSubtable(i).getFirstByte());
 			subtable.setSecondByte(reader.getSubtable(i).getSecondByte());
 			for (k = 0; (k & 0xffff) < (subtable.getEntryCount() & 0xffff); k = (k & 0xffff) + 1) {
-				ScaledHeightRecord record = reader.getSubtable(i).readEntry(k);
+				Subtable.Entry record = reader.getSubtable(i).getEntry(k);
 				subtable.setEntry(k, record.getUnsignedValue(), record.getFirstSignedValue(), record.getSecondSignedValue());
 			}
 			msArrayList.add(subtables, subtable);
