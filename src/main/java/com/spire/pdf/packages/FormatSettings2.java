@@ -181,7 +181,7 @@ public class FormatSettings2 {
         return (Integer) this.settings.getValue(3);
     }
 
-    public void setStatus(TextDocument document) {
+    public void setStatus(DocumentTree document) {
         this.settings.setValue(15, document);
     }
 
@@ -221,8 +221,8 @@ public class FormatSettings2 {
         this.settings.setValue(4, rel);
     }
 
-    public TextDocument getStatus() {
-        return (TextDocument) this.settings.getValue(15);
+    public DocumentTree getStatus() {
+        return (DocumentTree) this.settings.getValue(15);
     }
 
     public void setSeparator(String separator) {

@@ -53,7 +53,7 @@ public abstract class PdfObject4 implements Comparable, Cloneable {
       return new String(chars);
    }
 
-   public TextDocument getShortName(int maxLength) {
+   public DocumentTree getShortName(int maxLength) {
       if (maxLength == 0) {
          return NumberFormatHelper.createTextDocument(this.getName());
       } else {
