@@ -65,6 +65,35 @@ public abstract class XPathNavigator {
     /** Moves to the element whose ID attribute has the given value. */
     public abstract boolean moveToId(String id);
 
+    /**
+     * Moves to the attribute of the current element with the local name and namespace; stays
+     * where it is where the element has none.
+     */
+    public boolean moveToAttribute(String localName, String namespaceURI) {
+        if (moveToFirstAttribute()) {
+            do {
+                if (localName.equals(getLocalName()) && namespaceURI.equals(getNamespaceURI())) {
+                    return true;
+                }
+            } while (moveToNextAttribute());
+            moveToParent();
+        }
+        return false;
+    }
+
+    /** The namespace that the prefix is bound to at the current element; empty where none. */
+    public String getNamespace(String prefix) {
+        XPathNavigator nav = deepClone();
+        if (nav.moveToFirstNamespace(0)) {
+            do {
+                if (prefix.equals(nav.getLocalName())) {
+                    return nav.getValue();
+                }
+            } while (nav.moveToNextNamespace(0));
+        }
+        return "";
+    }
+
     public void moveToRoot() {
         while (moveToParent()) {
             // climb to the top
