@@ -10,10 +10,12 @@ public class DataBox extends PdfNodeEncoder {
    private ChildBox child;
    private EncodingOptions flags = new EncodingOptions();
    private TertiaryBox tertiary;
-   private HeaderBox header;
-   private PrimaryBox primary;
-   private SecondaryBox secondary;
-   private HeaderBox trailingOptions;
+   private SegmentRecord header;
+   private LongRecord primary;
+   private FileHeader2 secondary;
+   private SegmentRecord secondaryOptions;
+   private SegmentRecord trailingSecondaryOptions;
+   private SegmentRecord trailingOptions;
 
    public static DataBox create() {
       return new DataBox();
@@ -40,6 +42,10 @@ public class DataBox extends PdfNodeEncoder {
       return this.flags;
    }
 
+   public void setFlags(EncodingOptions flags) {
+      this.flags = flags;
+   }
+
    public TertiaryBox getTertiary() {
       return this.tertiary;
    }
@@ -48,32 +54,43 @@ public class DataBox extends PdfNodeEncoder {
       this.tertiary = tertiary;
    }
 
-   public HeaderBox getHeader() {
+   public SegmentRecord getHeader() {
       return this.header;
    }
 
-   public void setHeader(HeaderBox header) {
+   public void setHeader(SegmentRecord header) {
       this.header = header;
    }
 
-   public PrimaryBox getPrimary() {
+   /** The record that anchors the shape to its client (0xF010). */
+   public LongRecord getPrimary() {
       return this.primary;
    }
 
-   public void setPrimary(PrimaryBox primary) {
+   public void setPrimary(LongRecord primary) {
       this.primary = primary;
    }
 
-   public SecondaryBox getSecondary() {
+   public FileHeader2 getSecondary() {
       return this.secondary;
    }
 
-   public void setSecondary(SecondaryBox secondary) {
+   public void setSecondary(FileHeader2 secondary) {
       this.secondary = secondary;
    }
 
-   /** The options table that follows the records placing the shape, where it has one. */
-   public HeaderBox getTrailingOptions() {
+   /** The secondary options table (0xF121) that follows the property table, where it has one. */
+   public SegmentRecord getSecondaryOptions() {
+      return this.secondaryOptions;
+   }
+
+   /** The secondary options table that follows the records placing the shape, where it has one. */
+   public SegmentRecord getTrailingSecondaryOptions() {
+      return this.trailingSecondaryOptions;
+   }
+
+   /** The tertiary options table that follows the records placing the shape, where it has one. */
+   public SegmentRecord getTrailingOptions() {
       return this.trailingOptions;
    }
 
@@ -91,6 +108,9 @@ public class DataBox extends PdfNodeEncoder {
       if (this.tertiary != null) {
          this.tertiary.accept(writer);
       }
+      if (this.secondaryOptions != null) {
+         this.secondaryOptions.accept(writer);
+      }
       if (this.header != null) {
          this.header.accept(writer);
       }
@@ -99,6 +119,9 @@ public class DataBox extends PdfNodeEncoder {
       }
       if (this.secondary != null) {
          this.secondary.accept(writer);
+      }
+      if (this.trailingSecondaryOptions != null) {
+         this.trailingSecondaryOptions.accept(writer);
       }
       if (this.trailingOptions != null) {
          this.trailingOptions.accept(writer);
@@ -139,8 +162,17 @@ public class DataBox extends PdfNodeEncoder {
                this.tertiary = new TertiaryBox();
                this.tertiary.encode(reader);
                break;
+            case 0xF121:
+               SegmentRecord secondaryTable = new SegmentRecord();
+               secondaryTable.encode(reader);
+               if (this.secondaryOptions == null) {
+                  this.secondaryOptions = secondaryTable;
+               } else {
+                  this.trailingSecondaryOptions = secondaryTable;
+               }
+               break;
             case 0xF122:
-               HeaderBox options = new HeaderBox();
+               SegmentRecord options = new SegmentRecord();
                options.encode(reader);
                if (this.header == null) {
                   this.header = options;
@@ -149,11 +181,11 @@ public class DataBox extends PdfNodeEncoder {
                }
                break;
             default:
-               if (Box.matches(PrimaryBox.newHeader(), reader)) {
-                  this.primary = new PrimaryBox();
+               if (Box.matches(LongRecord.newHeader(), reader)) {
+                  this.primary = new LongRecord();
                   this.primary.encode(reader);
-               } else if (Box.matches(SecondaryBox.createHeader(), reader)) {
-                  this.secondary = new SecondaryBox();
+               } else if (Box.matches(FileHeader2.createHeader(), reader)) {
+                  this.secondary = new FileHeader2();
                   this.secondary.encode(reader);
                } else {
                   // a record this container does not keep: step over it
