@@ -20,12 +20,13 @@ public class BoxFactory extends AbstractBoxFactory {
 
         int boxType = binaryUnit.getHighBits();
         switch (boxType) {
+            // the header expected is the one of the record type ahead
             case 61443: {
-                box = DataBox.create();
+                box = ImageBox.newHeader();
                 break;
             }
             case 61444: {
-                box = ImageBox.create();
+                box = DataBox.newHeader();
                 break;
             }
             default: {

@@ -88,10 +88,10 @@ public class PageWriter {
             pipeline.getState().outlines.getCatalog().getPages().dataBox.getFlags().setEmbedded(true);
 
             pipeline.getState().outlines.getCatalog().getPages().dataBox.setPrimary(new LongRecord());
-            pipeline.getState().outlines.getCatalog().getPages().dataBox.getPrimary().codec = LongRecord.newHeader().getCodec();
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.getPrimary().codec = LongRecord.newHeader().toPackedHeader();
 
             pipeline.getState().outlines.getCatalog().getPages().dataBox.setSecondary(new FileHeader2());
-            pipeline.getState().outlines.getCatalog().getPages().dataBox.getSecondary().header = FileHeader2.createHeader().getCodec();
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.getSecondary().header = FileHeader2.createHeader().toPackedHeader();
 
             pipeline.getState().outlines.getCatalog().getPages().dataBox.setTertiary(new TertiaryBox());
 
@@ -123,9 +123,9 @@ public class PageWriter {
         BoxFactory factory = new BoxFactory();
         DataBox box = new DataBox();
         box.setPrimary(new LongRecord());
-        box.getPrimary().codec = LongRecord.newHeader().getCodec();
+        box.getPrimary().codec = LongRecord.newHeader().toPackedHeader();
         box.setSecondary(new FileHeader2());
-        box.getSecondary().header = FileHeader2.createHeader().getCodec();
+        box.getSecondary().header = FileHeader2.createHeader().toPackedHeader();
         box.setHeader(new SegmentRecord());
         box.getHeader().getBody().setOffset(0L);
         box.getHeader().getBody().setSize(0xF122);
