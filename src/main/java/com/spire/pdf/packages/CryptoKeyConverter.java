@@ -125,7 +125,7 @@ public final class CryptoKeyConverter {
         }
         v.add(
             new PairSequence3(
-                new Asn1Base(signedAttribute.getConfig().getValue()), new DerSet(values)));
+                new ObjectIdentifier2(signedAttribute.getConfig().getValue()), new DerSet(values)));
       }
       return new MultiValueTable(v);
     }
