@@ -207,7 +207,7 @@ public final class PdfDocument7 extends ContentContext {
 			switch (mode) {
 
 				case 'Q': // rgb
-					newElements.add(new BitmapRecord(bitmap, sourceRect, targetRect));
+					newElements.add(new PageStreamRecord(bitmap, sourceRect, targetRect));
 					break;
 
 				case 'r': // rgba
@@ -252,8 +252,6 @@ public final class PdfDocument7 extends ContentContext {
 		for (int i = 0; i < elements.length; ++i) {
 			if (elements[i] instanceof PageStreamRecord) {
 				appendContent(chunkList, ((PageStreamRecord) elements[i]).content);
-			} else if (elements[i] instanceof BitmapRecord) {
-				appendContent(chunkList, ((BitmapRecord) elements[i]).content);
 			} else if (elements[i] instanceof TreeNodeBase) {
 				appendContent(chunkList, ((TreeNodeBase) elements[i]).child);
 			} else if (elements[i] instanceof ObjectRecord) {
