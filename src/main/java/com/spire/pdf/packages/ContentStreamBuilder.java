@@ -176,7 +176,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
         	this.fontIndex = fillType;
         }
         
-		this.addOperation(new ByteStreamBase2(fillType));	
+		this.addOperation(new IntValue(fillType));	
 	}
 
 	
