@@ -1160,7 +1160,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         new Rectangle(0, 0, header.width, Math.abs(header.height));
         PdfBitmap4 erc1 = createSurface(imageWidth, pitch, ref, ref2, oea.usage);
         if (erc1 != null) {
-            BitmapCanvasHolder zmc1 = new BitmapCanvasHolder(erc1);
+            ImagePaint zmc1 = new ImagePaint(erc1);
             int idx = oea.index;
             getState().getResources().putObject(zmc1, idx);
         }
