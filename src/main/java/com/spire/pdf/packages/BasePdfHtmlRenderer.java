@@ -168,7 +168,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
         return s;
     }
 
-    private static String toHexColor(ColorRgb color) {
+    private static String toHexColor(Color3 color) {
         return StringUtils2.concat2(StringUtils2.concat2(StringUtils2.concat2("", HexFormatter.toHex(color.getR())), HexFormatter.toHex(color.getG())), HexFormatter.toHex(color.getB()));
     }
 
