@@ -87,11 +87,11 @@ public class PageWriter {
             pipeline.getState().outlines.getCatalog().getPages().dataBox.getFlags().setFixed(true);
             pipeline.getState().outlines.getCatalog().getPages().dataBox.getFlags().setEmbedded(true);
 
-            pipeline.getState().outlines.getCatalog().getPages().dataBox.setPrimary(new PrimaryBox());
-            pipeline.getState().outlines.getCatalog().getPages().dataBox.getPrimary().codec = PrimaryBox.newHeader().getCodec();
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.setPrimary(new LongRecord());
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.getPrimary().codec = LongRecord.newHeader().getCodec();
 
-            pipeline.getState().outlines.getCatalog().getPages().dataBox.setSecondary(new SecondaryBox());
-            pipeline.getState().outlines.getCatalog().getPages().dataBox.getSecondary().codec = SecondaryBox.createHeader().getCodec();
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.setSecondary(new FileHeader2());
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.getSecondary().header = FileHeader2.createHeader().getCodec();
 
             pipeline.getState().outlines.getCatalog().getPages().dataBox.setTertiary(new TertiaryBox());
 
@@ -122,10 +122,10 @@ public class PageWriter {
 
         BoxFactory factory = new BoxFactory();
         DataBox box = new DataBox();
-        box.setPrimary(new PrimaryBox());
-        box.getPrimary().codec = PrimaryBox.newHeader().getCodec();
-        box.setSecondary(new SecondaryBox());
-        box.getSecondary().codec = SecondaryBox.createHeader().getCodec();
+        box.setPrimary(new LongRecord());
+        box.getPrimary().codec = LongRecord.newHeader().getCodec();
+        box.setSecondary(new FileHeader2());
+        box.getSecondary().header = FileHeader2.createHeader().getCodec();
         box.setHeader(new SegmentRecord());
         box.getHeader().getBody().setOffset(0L);
         box.getHeader().getBody().setSize(0xF122);
