@@ -72,6 +72,16 @@ public class NameRecord2 {
             payload = null;
     }
 
+    /**
+    *
+    * Builds a record from a font: its family name, its bold and italic style and its size, as a
+    * font key of the same values gives them.
+    *
+    */
+    public NameRecord2(FontFace2 font) {
+            this(new FontKey2(font.getName(), font.getStyle(), Math.round(font.getSize())));
+    }
+
     public NameRecord2() {
     }
 
