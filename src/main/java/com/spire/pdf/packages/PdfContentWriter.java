@@ -117,6 +117,13 @@ public class PdfContentWriter extends PdfContentStream2
 				floatToString((float) (color.getGreen() / 255.0F)), floatToString((float) (color.getBlue() / 255.0F)));
 	}
 
+	/** The colour as its red, green and blue operands, each from 0 to 1. */
+	public static String colorToString(Color3 color)
+	{
+		return StringUtils2.format(SpreadSetting.decodeString(""), floatToString((float) (color.getRed() / 255.0F)),
+				floatToString((float) (color.getGreen() / 255.0F)), floatToString((float) (color.getBlue() / 255.0F)));
+	}
+
 	public void writeNamedFloat(String name, float value)
 	{
 		writeNamedString(name, floatToString(value));
