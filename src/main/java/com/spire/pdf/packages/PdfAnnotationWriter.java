@@ -147,7 +147,7 @@ public class PdfAnnotationWriter {
     pipeline.getStore().getStreamSource().getOutput().seek(streamId);
     cache.encode(pipeline.getStore().getStreamSource());
     if (cache.getBody().getDataBox() == null) return;
-    ChildEntry bliptype = (ChildEntry)TypeUtil.cast(cache.getBody().getChildren().get(0), ChildEntry.class);
+    ChildEntry bliptype = (ChildEntry)TypeUtil.cast(cache.getBody().getItems().get(0), ChildEntry.class);
     if (bliptype == null) return;
     OutlineItem node = (OutlineItem)TypeUtil.cast(bliptype.getTarget(), OutlineItem.class);
     DataBox dataBox = cache.getBody().getDataBox();
