@@ -28,8 +28,8 @@ public class Options {
     }
 
     /** The scripted actions a sheet declares. */
-    public static class Scripts extends ArrayList<StyledAction> {
-        public void addScript(StyledAction script) {
+    public static class Scripts extends ArrayList<ObjectSource> {
+        public void addScript(ObjectSource script) {
             add(script);
         }
     }

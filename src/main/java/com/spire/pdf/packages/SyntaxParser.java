@@ -134,7 +134,7 @@ public class SyntaxParser
               case Operator:
               {
                 Token3 name1 = ctx.next();
-                StyledAction entry = new OperandParser().parseEntry(ctx);
+                ObjectSource entry = new OperandParser().parseEntry(ctx);
                 if (entry != null)
                   this.result.getScripts().addScript(entry);
                 else
