@@ -87,8 +87,8 @@ public class PageWriter {
             pipeline.getState().outlines.getCatalog().getPages().dataBox.getFlags().setFixed(true);
             pipeline.getState().outlines.getCatalog().getPages().dataBox.getFlags().setEmbedded(true);
 
-            pipeline.getState().outlines.getCatalog().getPages().dataBox.setPrimary(new PrimaryBox());
-            pipeline.getState().outlines.getCatalog().getPages().dataBox.getPrimary().codec = PrimaryBox.newHeader().getCodec();
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.setPrimary(new LongRecord());
+            pipeline.getState().outlines.getCatalog().getPages().dataBox.getPrimary().codec = LongRecord.newHeader().getCodec();
 
             pipeline.getState().outlines.getCatalog().getPages().dataBox.setSecondary(new FileHeader2());
             pipeline.getState().outlines.getCatalog().getPages().dataBox.getSecondary().header = FileHeader2.createHeader().getCodec();
@@ -122,11 +122,11 @@ public class PageWriter {
 
         BoxFactory factory = new BoxFactory();
         DataBox box = new DataBox();
-        box.setPrimary(new PrimaryBox());
-        box.getPrimary().codec = PrimaryBox.newHeader().getCodec();
+        box.setPrimary(new LongRecord());
+        box.getPrimary().codec = LongRecord.newHeader().getCodec();
         box.setSecondary(new FileHeader2());
         box.getSecondary().header = FileHeader2.createHeader().getCodec();
-        box.setHeader(new HeaderBox());
+        box.setHeader(new SegmentRecord());
         box.getHeader().getBody().setOffset(0L);
         box.getHeader().getBody().setSize(0xF122);
         box.getHeader().getBody().setFormat((short) 7);
