@@ -27,4 +27,14 @@ public class ChildMap extends SortedList<Double, LastItemList> {
     public boolean removeItem(double position) {
         return removeItemByKey(position);
     }
+
+    /** Adds the item to the line at the given position, starting that line where there is none. */
+    public void addItem(double position, StringAccumulator item) {
+        LastItemList line = containsKey(position) ? get_Item(position) : null;
+        if (line == null) {
+            line = new LastItemList();
+            addItem(position, line);
+        }
+        line.addItem(item);
+    }
 }

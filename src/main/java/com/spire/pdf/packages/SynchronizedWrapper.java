@@ -100,7 +100,7 @@ public class SynchronizedWrapper extends GlyphFont implements Element3, FlushLis
 	@Override
 	public ComponentVisitor getContext() {return handlers;}
 	@Override
-	public ColorValue getFillColor() {return delegate.getFillColor();}
+	public FontNameInfo getFillColor() {return delegate.getFillColor();}
 	@Override
 	public String getSubject() {return delegate.getSubject();}
 	
