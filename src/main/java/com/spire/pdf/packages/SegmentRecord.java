@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * Record written as a packed header (body) followed by a record table (header).
+ * Option table record of a shape (0xF122): its packed header (body) followed by its property table.
  */
 public class SegmentRecord extends PdfNodeEncoder
 {
@@ -22,11 +22,12 @@ public class SegmentRecord extends PdfNodeEncoder
         body = value;
     }
 
-    public RecordTable6 getHeader()
+    /** The record's property table. */
+    public RecordTable6 getTable()
     {
         return header;
     }
-    public void setHeader(RecordTable6 value)
+    public void setTable(RecordTable6 value)
     {
         header = value;
     }
@@ -44,14 +45,14 @@ public class SegmentRecord extends PdfNodeEncoder
 	{
 		setBody(createDefaultBody().toPackedHeader());
 
-		getBody().setMidBits((short)getHeader().getKids().size());
+		getBody().setMidBits((short)getTable().getKids().size());
 
 		long bytesToFill = writer.getOutput().getPosition();
 		
 		//Need to fill in the length
 		getBody().accept(writer);
 
-		getHeader().accept(writer);
+		getTable().accept(writer);
 
 		long endSize = writer.getOutput().getPosition();
 
@@ -79,7 +80,7 @@ public class SegmentRecord extends PdfNodeEncoder
 		}
 
 		getBody().encode(reader);
-		setHeader(new RecordTable6((int) getBody().getExtra(), getBody().getMidBits()));
-		getHeader().encode(reader);
+		setTable(new RecordTable6((int) getBody().getExtra(), getBody().getMidBits()));
+		getTable().encode(reader);
 	}
 }
