@@ -249,6 +249,87 @@ public class CipherHolder
         }
     }
 
+    /**
+     * The cipher a wrapped key was wrapped with: under the name the given table gives the
+     * identifier, else under the identifier itself.
+     *
+     * @throws KeyUnwrapException if the provider has no such cipher
+     */
+    public Cipher getCipher(ObjectIdentifier2 algorithm, java.util.Map names)
+    {
+        String name = (String) names.get(algorithm);
+        try
+        {
+            if (name != null)
+            {
+                try
+                {
+                    return engine.createCipher(name);
+                }
+                catch (GeneralSecurityException e)
+                {
+                    // fall back to the identifier
+                }
+            }
+            return engine.createCipher(algorithm.getId());
+        }
+        catch (GeneralSecurityException e)
+        {
+            throw new KeyUnwrapException("cannot create cipher: " + e.getMessage(), e);
+        }
+    }
+
+    /**
+     * The parameters the algorithm identifier gives, read by the provider; none where it gives
+     * none (or NULL).
+     *
+     * @throws KeyUnwrapException if the parameters cannot be read
+     */
+    public AlgorithmParameters getAlgorithmParameters(AlgorithmIdentifier2 algorithm)
+    {
+        Asn1Encodable encoded = algorithm.getParameters();
+        if (encoded == null || encoded instanceof Asn1Null)
+        {
+            return null;
+        }
+        try
+        {
+            AlgorithmParameters parameters = createParameters(algorithm.getAlgorithm());
+            parameters.init(encoded.toPrimitive().getEncoded());
+            return parameters;
+        }
+        catch (NoSuchAlgorithmException e)
+        {
+            return null;
+        }
+        catch (IOException e)
+        {
+            throw new KeyUnwrapException("cannot read parameters: " + e.getMessage(), e);
+        }
+    }
+
+    /**
+     * The name of the key algorithm that a content-encryption identifier names, as the provider
+     * knows keys: AES, triple DES and RC2 by name, others by their identifier.
+     */
+    public String getKeyType(ObjectIdentifier2 algorithm)
+    {
+        String id = algorithm.getId();
+        if (id.startsWith("2.16.840.1.101.3.4.1."))
+        {
+            return "AES";
+        }
+        if (id.equals("1.2.840.113549.3.7") || id.equals("1.2.840.113549.1.9.16.3.6"))
+        {
+            return "DESede";
+        }
+        if (id.equals("1.2.840.113549.3.2") || id.equals("1.2.840.113549.1.9.16.3.7"))
+        {
+            return "RC2";
+        }
+        return id;
+    }
+
     public CipherHolder setProviderName(String name)
     {
         engine = new NamedProviderEngine(name);

@@ -4,7 +4,7 @@ import java.security.PrivateKey;
 
 import javax.crypto.SecretKey;
 
-public class DefaultProvider extends DefaultCipherEngine implements UnwrapperFactory {
+public class DefaultProvider extends DefaultCipherProvider implements UnwrapperFactory {
     @Override
     public PrivateKeyUnwrapper createPrivateKeyUnwrapper(AlgorithmIdentifier2 agreement, PrivateKey key) {
         return new PrivateKeyUnwrapper(agreement, key);

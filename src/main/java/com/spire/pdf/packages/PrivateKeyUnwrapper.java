@@ -17,7 +17,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class PrivateKeyUnwrapper extends KeyUnwrapperBase{
 
-	private CipherHelper cipherFactory = new CipherHelper(new DefaultCipherEngine());
+	private CipherHolder cipherFactory = new CipherHolder(new DefaultCipherProvider());
     
     private Map algorithmNames = new HashMap();
     
@@ -27,7 +27,7 @@ public class PrivateKeyUnwrapper extends KeyUnwrapperBase{
     
     public PrivateKeyUnwrapper setProviderName(String providerName)
     {
-        this.cipherFactory = new CipherHelper(new NamedProviderEngine(providerName));
+        this.cipherFactory = new CipherHolder(new NamedProviderEngine(providerName));
 
         return this;
     }
@@ -103,7 +103,7 @@ public class PrivateKeyUnwrapper extends KeyUnwrapperBase{
 
     public PrivateKeyUnwrapper setProvider(Provider jsseProvider)
     {
-        this.cipherFactory = new CipherHelper(new ProviderEngine(jsseProvider));
+        this.cipherFactory = new CipherHolder(new ProviderEngine(jsseProvider));
 
         return this;
     }

@@ -1,0 +1,31 @@
+package com.spire.pdf.packages;
+
+/**
+ * Digests by name for the checks of certificate identifiers: the digest the name gives, and its
+ * value once the data has gone in.
+ */
+public final class CipherHelper {
+
+    private CipherHelper() {
+    }
+
+    /**
+     * A new digest of the algorithm the name gives.
+     *
+     * @throws IllegalArgumentException if no digest has that name
+     */
+    public static BlockCipher getDigest(String name) {
+        BlockCipher digest = DigestRegistry.lookup(name);
+        if (digest == null) {
+            throw new IllegalArgumentException("unknown digest: " + name);
+        }
+        return digest;
+    }
+
+    /** The value of the digest over what has gone in; the digest is reset. */
+    public static byte[] finish(BlockCipher digest) {
+        byte[] result = new byte[digest.getDigestSize()];
+        digest.doFinal(result, 0);
+        return result;
+    }
+}
