@@ -12,7 +12,7 @@ public class ItemWrapper<T> extends Content {
 
     @Override
     public String toText() {
-        ValueFormatter handler = ServiceLocator.getHandler(this.type);
+        BaseConverter<T> handler = ServiceLocator.getHandler(this.type);
         return handler != null ? handler.format(getValue()) : this.getValue().toString();
     }
 
