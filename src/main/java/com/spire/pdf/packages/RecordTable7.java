@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.Iterator;
 
 public final class RecordTable7
-        extends LookupTable<RecordEntry> {
+        extends LookupTable<LookupEntry> {
     private ByteFieldBlock extraTable;
 
     private RecordTable7() {
@@ -97,8 +97,8 @@ public final class RecordTable7
     }
 
     @Override
-    public RecordEntry createItem(final ReadableData baseSource) {
-        return new RecordEntry(baseSource, this.getBaseOffset(), this.getLength(), null);
+    public LookupEntry createItem(final ReadableData baseSource) {
+        return new LookupEntry(baseSource, this.getBaseOffset(), this.getLength(), null);
     }
 
     public int getEntrySize() {
