@@ -10,7 +10,7 @@ import java.io.Reader;
  * char at a time (with a look at the next one), a line at a time, or all of
  * the rest.
  */
-public class DecodingLineReader {
+public class DecodingLineReader extends ByteReader2 {
 
     private final InputSource source;
     private final CodePageEncoding charset;

@@ -16,9 +16,9 @@ public class NewlineSplitter extends SourcedParser implements StackAware
 		ArrayList nodes = new ArrayList();
 
 		PatternNode patternNode = new PatternNode(this, qsa.getData());
-		FilterNode[] pairA = new FilterNode[] { patternNode, new TextNode(qsa, this) };
+		FilterNode[] pairA = new FilterNode[] { patternNode, new TextAccumulator2(qsa, this) };
 		nodes.addRange(pairA);
-		nodes.add(new TextNode(qsa, this));
+		nodes.add(new TextAccumulator2(qsa, this));
 		final FilterNode[] array_nodes = (FilterNode[]) nodes.toArray(new FilterNode[0]);
 		super.setChildren(array_nodes);
 	}
@@ -57,10 +57,10 @@ public class NewlineSplitter extends SourcedParser implements StackAware
 			this.builder.appendPattern(patternNode.getPattern());
 		else
 		{
-			final TextNode textNode = TypeUtil.tryCast(sender, TextNode.class);
+			final TextAccumulator2 textNode = TypeUtil.tryCast(sender, TextAccumulator2.class);
 			if (textNode != null)
 			{
-				this.builder.appendText(textNode.getTextContent());
+				this.builder.appendText(textNode.getText());
 				this.builder.setValueKind(ValueKind.TEXT);
 			}
 		}
