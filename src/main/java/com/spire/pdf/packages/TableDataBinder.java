@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The data a grid is bound to, read as rows of text under column names: an array (each element
  * a row, either an array of the row's values or a single value; no column names), a data table
- * (its columns and rows), one column of a table, or a view of a table.
+ * (its columns and rows), one column of a table, a view of a table, or the table of a data member.
  */
 public class TableDataBinder {
     private final String[] columnNames;
@@ -65,6 +65,10 @@ public class TableDataBinder {
 
     public TableDataBinder(TabularSource view) {
         this(view.getTable());
+    }
+
+    public TableDataBinder(MemberDataSource source, String member) {
+        this(source.getTable(member));
     }
 
     private static String valueOf(DataColumn column, int row) {
