@@ -181,6 +181,10 @@ public class PdfRectangle2 {
         return getBottom();
     }
 
+    public float getMinY() {
+        return getTop();
+    }
+
     public Point4 getLocation() {
         return new Point4(x, y);
     }
