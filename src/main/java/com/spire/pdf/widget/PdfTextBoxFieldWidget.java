@@ -27,8 +27,8 @@ import com.spire.pdf.packages.FormFieldPainter;
 import com.spire.pdf.packages.ItemList5;
 import com.spire.pdf.packages.KeywordTable;
 import com.spire.pdf.packages.MessageDecoder;
-import com.spire.pdf.packages.PaintFieldType;
-import com.spire.pdf.packages.PaintParams;
+import com.spire.pdf.packages.GraphicsStyle;
+import com.spire.pdf.packages.ImageTypeKind;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfDocumentWriter2;
@@ -787,11 +787,11 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
                 itemData.stringFormat.setCharacterSpacing(getBounds().width() / getMaxLength() * 0.55F);
             }
         }
-        PaintParams paintParams = new PaintParams(itemData.bounds, itemData.backBrush, itemData.foreBrush, itemData.borderPen,
+        GraphicsStyle paintParams = new GraphicsStyle(itemData.bounds, itemData.backBrush, itemData.foreBrush, itemData.borderPen,
                 itemData.borderStyle, itemData.borderWidth, itemData.shadowBrush, itemData.rotationAngle, getFlatten(),
-                PaintFieldType.TextBox);
+                ImageTypeKind.TextField);
         if (getDictionary2().hasKey("Rect") || getDictionary2().hasKey("Kids")) {
-            FormFieldPainter.drawTextBox(canvas, paintParams, text, itemData.font, itemData.stringFormat, getMultiline(), getScrollable());
+            FormFieldPainter.drawTextField(canvas, paintParams, text, itemData.font, itemData.stringFormat, getMultiline(), getScrollable());
         }
     }
 
