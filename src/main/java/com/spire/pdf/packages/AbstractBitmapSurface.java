@@ -69,7 +69,7 @@ public abstract class AbstractBitmapSurface extends AbstractDrawable implements 
         return readPixelData(bounds.Clone());
     }
 
-    public void drawTo(Rectangle rect, PixelConsumer lineDrawer)
+    public void drawTo(Rectangle rect, RegionFilter lineDrawer)
     {
         throwIfDisposed();
         renderToSink(rect.Clone(), true, new PixelConsumerSink(lineDrawer));
