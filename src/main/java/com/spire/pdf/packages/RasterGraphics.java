@@ -65,7 +65,7 @@ public abstract class RasterGraphics extends AbstractBitmapSurface {
         return TypeUtil.isInstance( super.getDelegate(), ByteIntRaster.class);
     }
 
-    public SubCanvas createSubcanvas(int width, int height) {
+    public RasterCanvas createSubcanvas(int width, int height) {
         return new RasterSubCanvas(this, width, height);
     }
 
