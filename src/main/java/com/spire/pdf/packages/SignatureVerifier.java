@@ -32,7 +32,7 @@ public class SignatureVerifier implements DocumentFactory {
             throw new CryptoException3(ResourceLoader2.unscramble("") + ex, ex);
         }
         Signature verifier = SignatureHelper.createRawSignature(this.helper, algorithm, this.publicKey.getPublicKey());
-        return verifier != null ? new SignatureVerifier4(this.helper, algorithm, this.signatureStream, verifier) : new SignatureStream(this.helper, NameValuePair2.fromObject(algorithm), this.signatureStream);
+        return verifier != null ? new SignatureVerifier4(this.helper, NameValuePair2.fromObject(algorithm), this.signatureStream, verifier) : new SignatureStream(this.helper, NameValuePair2.fromObject(algorithm), this.signatureStream);
     }
 
     @Override
