@@ -55,7 +55,7 @@ public class PdfStreamUtils {
             IList certificatesList = CollectionFactory2.newList();
             if (s != null) {
                 for (Iterator i = s.getMatches(null).iterator(); i.hasNext();) {
-                    StoreItem b = (StoreItem) i.next();
+                    X509Entry b = (X509Entry) i.next();
                     certificatesList.addItem(OptionalItem.getInstance(
                         AsnObject.fromByteArray(b.getEncodedCertificate())));
                 }
