@@ -43,7 +43,7 @@ public class BlockRewriter extends TiffImageWriter {
                 final List refs = r2.copyEntries();
                 for (int i2 = 0, len2 = refs.size();
                         i2 < len2; i2 ++) {
-                    final SourceSpan ce = (SourceSpan) refs.get(i2);
+                    final CodecState ce = (CodecState) refs.get(i2);
                     
                     final SortableDescriptor desc = ce.getDescriptor();
                     
