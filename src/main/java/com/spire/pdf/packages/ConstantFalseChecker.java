@@ -9,7 +9,7 @@ public class ConstantFalseChecker implements ContextChecker {
     }
 
 	@Override
-	public boolean check(RenderElement targetElement, Sample context,PdfCanvas2 canvas, AsyncOperation3 asyncOperation)
+	public boolean check(EnhancedMetafile targetElement, Sample context,PdfCanvas2 canvas, AsyncOperation3 asyncOperation)
 	{
 		return false;
 	}
