@@ -8,7 +8,7 @@ package com.spire.pdf.packages;
  */
 public interface CodestreamImageSource {
 
-    SourceNode getNode(int startIndex, int endIndex);
+    SubbandNode getNode(int startIndex, int endIndex);
 
     int getWidth();
 

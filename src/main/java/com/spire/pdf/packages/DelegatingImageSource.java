@@ -20,7 +20,7 @@ public abstract class DelegatingImageSource implements CodestreamImageSource {
 
     /** {@inheritDoc} */
     @Override
-    public abstract SourceNode getNode(int startIndex, int endIndex);
+    public abstract SubbandNode getNode(int startIndex, int endIndex);
 
     /** {@inheritDoc} */
     @Override
