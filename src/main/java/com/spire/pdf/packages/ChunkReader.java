@@ -83,7 +83,7 @@ public class ChunkReader
 				case 0x05: result = new ResourceArrayObject(); break; 
 				case 0x06: result = new PointArrayObject(); break; 
 				case 0x07: result = new FloatRecord(); break; 
-				case 0x08: result = new ByteArrayRecord(); break; 
+				case 0x08: result = new WidePatchRecord(); break; 
 				case 0x09: result = new EndRangeRecord(); break; 
 				case 0x0A: result = new SerialEntry(); break; 
 				case 0x0B: result = new RangePairRecord(); break; 

@@ -626,7 +626,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
         }
         else
         {
-        	this.addOperation(new WideBezierRecord(coordinates, new IntRect(minX, minY,
+        	this.addOperation(new ResourceArrayObject(coordinates, new IntRect(minX, minY,
                     maxX - minX, maxY - minY)));
         }
         this.moveCurrentTo(coordinates[coordinates.length - 1]);
@@ -708,7 +708,10 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 			texts[t].position = points[t];
 		}
 		
-		this.addOperation(new TextArrayRecord());
+		DoubleTable record = new DoubleTable();
+		record.bounds = new IntRect();
+		record.children = texts;
+		this.addOperation(record);
 	}
 
 
