@@ -12,8 +12,8 @@ public class ContentFilterList extends BaseParser2 implements Encryptable
     private static final byte[] HEADER_BYTES = {(byte) 0xFF, (byte) 0xD8};
 
     private static final ContentFilter primaryFilter = new PredicateAdapter();
-    private static final ContentFilter tertiaryFilter = new TertiaryFilter();
-    private static final ContentFilter secondaryFilter = new AppSegmentFilter();
+    private static final ContentFilter tertiaryFilter = new PredicateAdapter();
+    private static final ContentFilter secondaryFilter = new EraFlagFilter();
 
     public ContentFilterList()
     {
