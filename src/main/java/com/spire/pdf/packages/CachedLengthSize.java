@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 public abstract class CachedLengthSize<T extends SequentialFieldLayout> extends NodeVisitor<T> {
     private SrcCollection tailCache;
-    private CacheSegment headCache;
-    private CacheSegment middleCache;
-    private CacheSegment bodyCache;
+    private IntValueOpList headCache;
+    private IntValueOpList middleCache;
+    private IntValueOpList bodyCache;
 
     public CachedLengthSize() {
     }
@@ -23,10 +23,10 @@ public abstract class CachedLengthSize<T extends SequentialFieldLayout> extends 
     // Each segment starts where the previous one ends
     private void ensureCaches(AnnotationSettings settings) {
         if (this.headCache == null || this.bodyCache == null || this.middleCache == null || this.tailCache == null) {
-            this.headCache = new CacheSegment(settings);
-            this.bodyCache = new CacheSegment(settings, 0, this.headCache.getEnd());
-            this.middleCache = new CacheSegment(settings, 0, this.bodyCache.getEnd());
-            this.tailCache = new SrcCollection(settings, this.middleCache.getEnd());
+            this.headCache = new IntValueOpList(settings);
+            this.bodyCache = new IntValueOpList(settings, 0, this.headCache.getEndOffset());
+            this.middleCache = new IntValueOpList(settings, 0, this.bodyCache.getEndOffset());
+            this.tailCache = new SrcCollection(settings, this.middleCache.getEndOffset());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class CachedLengthSize<T extends SequentialFieldLayout> extends 
 
     @Override
     public int fillBuffer(ByteBuffer3 buffer) {
-        return this.depth == 0 ? 0 : (this.headCache == null || this.bodyCache == null || this.middleCache == null || this.tailCache == null) ? computeLength(buffer) : (((this.headCache.writeTo(buffer) + this.bodyCache.writeTo(buffer)) + this.middleCache.writeTo(buffer)) + this.tailCache.write(buffer)) ;
+        return this.depth == 0 ? 0 : (this.headCache == null || this.bodyCache == null || this.middleCache == null || this.tailCache == null) ? computeLength(buffer) : (((this.headCache.write(buffer) + this.bodyCache.write(buffer)) + this.middleCache.write(buffer)) + this.tailCache.write(buffer)) ;
     }
 
     @Override
