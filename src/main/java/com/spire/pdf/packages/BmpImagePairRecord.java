@@ -42,7 +42,7 @@ public final class BmpImagePairRecord extends ByteStreamBase
 		ByteCodec2.writeRect(data, offset, header);
 		offset += 16;
 
-		ByteCodec2.writePoint(data, offset, pageRange.duplicate());
+		ByteCodec2.writePoint(data, offset, pageRange.getLocation());
 		offset += 8;
 
 		ByteCodec2.writeIntPoint(data, offset, pageRange.getLength());
@@ -125,12 +125,12 @@ public final class BmpImagePairRecord extends ByteStreamBase
 		// Bodies follow the header in the order the offsets above assume: first, then second.
 		if (this.firstSegment != null)
 		{
-			offset = this.firstSegment.readFrom(data, offset);
+			offset = this.firstSegment.copyBytesInto(data, offset);
 		}
 
 		if (this.secondSegment != null)
 		{
-			offset = this.secondSegment.readFrom(data, offset);
+			offset = this.secondSegment.copyBytesInto(data, offset);
 		}
 		return offset;
 	}

@@ -51,7 +51,7 @@ public final class ImageBlockRecord extends ByteStreamBase
             headerOffset = shaderEnd + length * 4 + 8;
             headerSize = this.imageData.getPaletteLength();
             bitsOffset = headerOffset + headerSize;
-            bitsSize = this.imageData.getPixelLength();
+            bitsSize = this.imageData.getExtraBytes();
         }
         else {
             final int none = 0;
