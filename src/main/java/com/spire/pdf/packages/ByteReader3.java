@@ -32,6 +32,10 @@ public final class ByteReader3 {
         return new HeaderBlock(data, offset);
     }
 
+    public static HeaderBlock readTrailerBlock(byte[] data, int offset) {
+        return new HeaderBlock(data, offset);
+    }
+
     /** The value as a hexadecimal number for a record dump, e.g. 0x001F. */
     public static String formatValue(int value) {
         return String.format("0x%04X", value);
