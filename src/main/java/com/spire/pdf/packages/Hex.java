@@ -82,7 +82,7 @@ public class Hex
 	}
 
 	public static boolean isCompressedChunk(RegisteredElement c) {
-		return c instanceof CompressedChunk;
+		return c instanceof BinaryStreamObject;
 	}
 
 	public static boolean hasBits(int v, int maskof) {
