@@ -8,32 +8,32 @@ public class ClosureComputer extends TrueTypeFontWriter {
 
     @Override
     public void writeTables() {
-        FontSubset buffer = (FontSubset)nestingDepth;
+        ClosureFontSource buffer = (ClosureFontSource) font;
 
-        if(!buffer.getGlyphs().contains(IntWrapper.ZERO))
-            buffer.getGlyphs().add(IntWrapper.ZERO);
+        if(!buffer.getContext().contains(IntWrapper.ZERO))
+            buffer.getContext().add(IntWrapper.ZERO);
 
         ComponentVisitor pick = new ComponentVisitor();
         ComponentVisitor collected = new ComponentVisitor();
         // collect the glyphs referenced by each glyph
-        for(GlyphRef glyph : (Iterable<GlyphRef>) buffer.getGlyphs()) {
+        for(GlyphRef glyph : (Iterable<GlyphRef>) buffer.getContext()) {
             pick.clear();
             try {
-                ((PdfFontImpl) buffer.getFont()).writeGlyph(glyph, pick);
+                ((PdfFontImpl) buffer.getDelegate()).writeGlyph(glyph, pick);
             }
             catch (Exception e) {
                 e.printStackTrace();
             }
             if (pick.size() > 0) {
                 for (GlyphRef g : (Iterable<GlyphRef>) pick) {
-                    if (!buffer.getGlyphs().contains(g) && !collected.contains(g))
+                    if (!buffer.getContext().contains(g) && !collected.contains(g))
                         collected.add(g);
                 }
             }
         }
         for (GlyphRef g : (Iterable<GlyphRef>) collected) {
-            if (!buffer.getGlyphs().contains(g))
-                buffer.getGlyphs().add(g);
+            if (!buffer.getContext().contains(g))
+                buffer.getContext().add(g);
         }
 
         super.writeTables();
