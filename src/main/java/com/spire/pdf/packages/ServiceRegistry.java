@@ -45,7 +45,7 @@ public class ServiceRegistry implements ServiceProvider {
 	@Override
 	public FontService getFontService() {
 		if (fontService == null) {
-			fontService = new DefaultFontService();
+			fontService = new FontRegistry4();
 		}
 		return fontService;
 	}
@@ -57,7 +57,7 @@ public class ServiceRegistry implements ServiceProvider {
 	@Override
 	public ImageService getImageService() {
 		if (imageService == null) {
-			imageService = new DefaultImageService();
+			imageService = new DocumentObjectFactory();
 		}
 		return imageService;
 	}
@@ -78,7 +78,7 @@ public class ServiceRegistry implements ServiceProvider {
 
 	public LayoutService getLayoutService() {
 		if (layoutService == null) {
-			layoutService = new DefaultLayoutService();
+			layoutService = new ResourceResolver();
 		}
 		return layoutService;
 	}

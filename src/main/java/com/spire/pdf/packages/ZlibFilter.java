@@ -238,6 +238,7 @@ public class ZlibFilter extends CompressionCodec {
         owner.mergeFields(defaultParams, defaultParams.length);
         flushMode = -1;
         state = 0;
+        owner.target = this;
         setTagHandler(buffer);
         return true;
     }
