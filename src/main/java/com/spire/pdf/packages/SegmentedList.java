@@ -16,7 +16,7 @@ public abstract class SegmentedList<T extends NodeListBase<? extends AbstractRan
 
   private void initEmpty(AnnotationSettings settings, int offset)
   {
-    loadFrom(new DataSource3(settings, 0, getBaseOffset() + offset));
+    loadFrom(new IntValueOpList(settings, 0, getBaseOffset() + offset));
   }
 
   public abstract NodeVisitor<S> createEmptySegment();
@@ -44,9 +44,9 @@ public abstract class SegmentedList<T extends NodeListBase<? extends AbstractRan
       ensureLoaded();
   }
 
-  public SegmentedList(DataSource3 dataSource)
+  public SegmentedList(IntValueOpList dataSource)
   {
-    this.startOffset = dataSource.offset;
+    this.startOffset = dataSource.position;
     if (this.segments == null)
     {
       loadFrom(dataSource);
@@ -101,12 +101,12 @@ public abstract class SegmentedList<T extends NodeListBase<? extends AbstractRan
     return segment;
   }
 
-  private void loadFrom(DataSource3 dataSource)
+  private void loadFrom(IntValueOpList dataSource)
   {
     AnnotationSettings settings = dataSource.source;
     this.segments = new ArrayList<>();
 
-    if ((settings == null) || (dataSource.getEntryCount() == 0))
+    if ((settings == null) || (dataSource.size() == 0))
       return;
     Iterator<IntValueOp> iterator = dataSource.iterator();
     do
@@ -126,7 +126,7 @@ public abstract class SegmentedList<T extends NodeListBase<? extends AbstractRan
 
   public int getSegmentCount()
   {
-    return this.segments == null ? new DataSource3(currentSource().slice(this.startOffset + getBaseOffset())).getEntryCount() : this.segments.size();
+    return this.segments == null ? new IntValueOpList(currentSource().slice(this.startOffset + getBaseOffset())).size() : this.segments.size();
   }
 
   @Override
@@ -161,7 +161,7 @@ public abstract class SegmentedList<T extends NodeListBase<? extends AbstractRan
     }
     this.dataSize = size;
     if (size > 0)
-      this.headerSize = DataSource3.headerSizeFor(count);
+      this.headerSize = LazyIndexedList.HEADER_SIZE + count * IntValueOp.RESULT_SIZE;
     this.totalSize = this.headerSize + this.dataSize;
     this.segmentCount = count;
   }
@@ -173,7 +173,7 @@ public abstract class SegmentedList<T extends NodeListBase<? extends AbstractRan
     if (settings != null)
     {
       size = settings.size();
-      count = new DataSource3(settings).getEntryCount();
+      count = new IntValueOpList(settings).size();
     }
     else
     {
@@ -211,10 +211,10 @@ public abstract class SegmentedList<T extends NodeListBase<? extends AbstractRan
 
   private int writeSegments(ByteBuffer3 buffer, int offset)
   {
-    int start = DataSource3.headerSizeFor(this.segmentCount);
+    int start = LazyIndexedList.HEADER_SIZE + this.segmentCount * IntValueOp.RESULT_SIZE;
     if (offset <= 0)
       offset = start;
-    DataSource3 directory = new DataSource3(buffer);
+    IntValueOpList directory = new IntValueOpList(buffer);
     for (NodeVisitor<S> segment : this.segments)
     {
       if (segment.depth <= 0)
@@ -223,7 +223,7 @@ public abstract class SegmentedList<T extends NodeListBase<? extends AbstractRan
       int written = segment.fillBuffer(buffer.slice(offset));
       offset += written;
     }
-    directory.writeTo(buffer);
+    directory.write(buffer);
     return offset;
   }
 
