@@ -258,6 +258,7 @@ public class EncoderContext {
         int columns = (w + 7) / 8;
         Block3[][] blocks = new Block3[rows][columns];
         double[] samples = new double[64];
+        double[] rowsDone = new double[64];
         for (int by = 0; by < rows; by++) {
             for (int bx = 0; bx < columns; bx++) {
                 for (int i = 0; i < 64; i++) {
@@ -266,13 +267,21 @@ public class EncoderContext {
                     samples[i] = plane[y][x] - 128;
                 }
                 Block3 block = new Block3();
+                // the DCT of the rows, then of the columns of the result
+                for (int y = 0; y < 8; y++) {
+                    for (int u = 0; u < 8; u++) {
+                        double sum = 0;
+                        for (int x = 0; x < 8; x++) {
+                            sum += samples[y * 8 + x] * COSINES[x][u];
+                        }
+                        rowsDone[y * 8 + u] = sum;
+                    }
+                }
                 for (int v = 0; v < 8; v++) {
                     for (int u = 0; u < 8; u++) {
                         double sum = 0;
                         for (int y = 0; y < 8; y++) {
-                            for (int x = 0; x < 8; x++) {
-                                sum += samples[y * 8 + x] * COSINES[x][u] * COSINES[y][v];
-                            }
+                            sum += rowsDone[y * 8 + u] * COSINES[y][v];
                         }
                         double cu = u == 0 ? Math.sqrt(0.5) : 1.0;
                         double cv = v == 0 ? Math.sqrt(0.5) : 1.0;
