@@ -136,7 +136,7 @@ public final class CertificateStore {
 	}
 
 
-	private MessageTable getStoreProvider()
+	private StoreProvider getStoreProvider()
 	{
 		return (location == 1) ? StoreProvider.currentUser() : StoreProvider.localMachine();
 	}
