@@ -6,6 +6,10 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 {
 	private ArrayList operations;
 	private IntRect paintBounds;
+	/** The object-table places of the selected image brush, text brush and font. */
+	private int imageIndex;
+	private int shadingIndex;
+	private int fontIndex;
     
 	public ContentStreamBuilder(IntRect boundingBox, IntPoint startOrigin, IntPoint endOrigin)
 	{
@@ -154,7 +158,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 	@Override
 	public void setFlag(int fillType)
 	{
-        Item2 item = this.getItemAt(fillType);
+        SortableItem item = this.getItemAt(fillType);
         if(item.value instanceof ImageData3)
         {
         	this.imageIndex = fillType;
@@ -622,7 +626,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
         }
         else
         {
-        	this.addOperation(new WideBezierRecord(coordinates, new IntRect(minX, minY,
+        	this.addOperation(new ResourceArrayObject(coordinates, new IntRect(minX, minY,
                     maxX - minX, maxY - minY)));
         }
         this.moveCurrentTo(coordinates[coordinates.length - 1]);
@@ -704,7 +708,10 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 			texts[t].position = points[t];
 		}
 		
-		this.addOperation(new TextArrayRecord());
+		DoubleTable record = new DoubleTable();
+		record.bounds = new IntRect();
+		record.children = texts;
+		this.addOperation(record);
 	}
 
 

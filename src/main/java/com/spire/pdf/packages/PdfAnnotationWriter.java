@@ -147,7 +147,7 @@ public class PdfAnnotationWriter {
     pipeline.getStore().getStreamSource().getOutput().seek(streamId);
     cache.encode(pipeline.getStore().getStreamSource());
     if (cache.getBody().getDataBox() == null) return;
-    ChildEntry bliptype = (ChildEntry)TypeUtil.cast(cache.getBody().getChildren().get(0), ChildEntry.class);
+    ChildEntry bliptype = (ChildEntry)TypeUtil.cast(cache.getBody().getItems().get(0), ChildEntry.class);
     if (bliptype == null) return;
     OutlineItem node = (OutlineItem)TypeUtil.cast(bliptype.getTarget(), OutlineItem.class);
     DataBox dataBox = cache.getBody().getDataBox();
@@ -200,13 +200,13 @@ public class PdfAnnotationWriter {
               if (pair.getHandler().getCode() == FieldKind.KIND_FLAG.getValue()) return true;
           }
       }
-      if (dataBox.getPrimary() != null) {
-          for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getPrimary().getTable().getKids()) {
+      if (dataBox.getSecondaryOptions() != null) {
+          for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getSecondaryOptions().getTable().getKids()) {
               if (pair.getHandler().getCode() == FieldKind.KIND_FLAG.getValue()) return true;
           }
       }
-      if (dataBox.getSecondary() != null) {
-          for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getSecondary().getTable().getKids()) {
+      if (dataBox.getTrailingSecondaryOptions() != null) {
+          for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getTrailingSecondaryOptions().getTable().getKids()) {
               if (pair.getHandler().getCode() == FieldKind.KIND_FLAG.getValue()) return true;
           }
       }
