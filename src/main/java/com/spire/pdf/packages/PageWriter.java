@@ -127,10 +127,12 @@ public class PageWriter {
         box.setSecondary(new FileHeader2());
         box.getSecondary().header = FileHeader2.createHeader().toPackedHeader();
         box.setHeader(new SegmentRecord());
-        box.getHeader().getBody().setOffset(0L);
-        box.getHeader().getBody().setSize(0xF122);
-        box.getHeader().getBody().setFormat((short) 7);
-        box.getHeader().getBody().setKind((short) 3);
+        // Tertiary property table (0xF122), version 3, one instance per property added below;
+        // the length is worked out when the record is written.
+        box.getHeader().getBody().setExtra(0L);
+        box.getHeader().getBody().setHighBits(0xF122);
+        box.getHeader().getBody().setMidBits((short) 7);
+        box.getHeader().getBody().setLowBits((short) 3);
         box.getHeader().setTable(new PropertyTable());
 
         msArrayList.add(box.getHeader().getTable().getKids(), new EncodedRecord(0x600000, PropertyKind.FLAG_246.getCode(), false, false));
