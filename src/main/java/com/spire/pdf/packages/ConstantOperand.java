@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class ConstantOperand extends OperatorBase {
+public final class ConstantOperand extends OffsetOperatorBase {
     public ConstantOperand(int x, int y) {
         super(x, y);
     }
@@ -9,13 +9,13 @@ public final class ConstantOperand extends OperatorBase {
     }
 
     @Override
-    public int getOpCode() {
+    public int getPosition() {
         return 532;
     }
 
     @Override
-    public void write(PdfContentProcessor writer, ContentContext context, int position) throws PdfException9 {
-        writer.setPoint(this.position.x, this.position.y);
-        super.write(writer, context, position);
+    public void process(PdfContentProcessor writer, ContentContext context, int position) throws PdfException9 {
+        writer.setPoint(this.offset.x, this.offset.y);
+        super.process(writer, context, position);
     }
 }
