@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DelegatingWriter implements Pipeline {
+public class DelegatingWriter implements Renderer {
     private final ElementGroup source;
 
     public DelegatingWriter(ElementGroup source) {
@@ -13,21 +13,26 @@ public class DelegatingWriter implements Pipeline {
     }
 
     @Override
-    public void process(Rectangle rect, ContextSettings settings, ColorSpace2 colorSpace) {
+    public void render(Rectangle rect, ContextSettings settings, ColorSpace2 colorSpace) {
         ElementGroup.verifyState(this.source);
-        Pipeline stage = ElementGroup.getInnerElement(this.source);
-        stage.process(rect.Clone(), settings, colorSpace);
+        Renderer stage = ElementGroup.getInnerElement(this.source);
+        stage.render(rect.Clone(), settings, colorSpace);
     }
 
     @Override
-    public void emit(Rectangle rect, RowSink sink) {
+    public void drawPixels(Rectangle rect, RowSink sink) {
         ElementGroup.checkState(this.source);
-        Pipeline e = this.source.requireInnerElement();
-        e.emit(rect.Clone(), sink);
+        Renderer e = this.source.requireInnerElement();
+        e.drawPixels(rect.Clone(), sink);
     }
 
     @Override
-    public ContextSettings getOptions() {
-        return ElementGroup.getInnerElement(this.source).getOptions();
+    public void setPixelValue(int x, int y, int pixel) {
+        ElementGroup.getInnerElement(this.source).setPixelValue(x, y, pixel);
+    }
+
+    @Override
+    public ContextSettings getRenderState() {
+        return ElementGroup.getInnerElement(this.source).getRenderState();
     }
 }
