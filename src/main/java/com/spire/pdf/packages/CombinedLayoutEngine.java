@@ -1,40 +1,42 @@
 package com.spire.pdf.packages;
 
-public class CombinedLayoutEngine extends LayoutEngineBase<AbstractKeyedNode> {
+public class CombinedLayoutEngine extends TwoPartBase<AbstractKeyedNode> {
 	private final FirstPassEngine firstPass;
 	private final SecondPassEngine secondPass;
 	
 	public CombinedLayoutEngine () {
+		super((AnnotationSettings) null);
 		firstPass = new FirstPassEngine();
 		secondPass = new SecondPassEngine();
 	}
 
 	public CombinedLayoutEngine (AbstractKeyedNode child) {
+		super((AnnotationSettings) null);
 		DualCmsHolder combinedChild = (DualCmsHolder) child;
 		firstPass = new FirstPassEngine(DualCmsHolder.packedReaderOf(combinedChild));
 		secondPass = new SecondPassEngine(DualCmsHolder.fallbackReaderOf(combinedChild));
 	}
 
 	public CombinedLayoutEngine (AnnotationSettings settings, boolean checkNested) {
-		super(settings, checkNested);
+		super(settings);
 		
 		firstPass = new FirstPassEngine(settings, checkNested);
 		secondPass = new SecondPassEngine(settings, checkNested);
 	}
 	
 	@Override
-	public int measure() {
+	public int getCount() {
 		return firstPass.measure() + secondPass.measure();
 	}
 
 	@Override
-	public void reset() {
+	public void notifyChanged() {
 		firstPass.reset();
 		secondPass.reset();
 	}
 	
 	@Override
-	public int layout (ByteBuffer3 resources) {
+	public int fillBuffer (ByteBuffer3 resources) {
 		int result1 = firstPass.layout(resources);
 		
 		ByteBuffer3 tail = resources.slice(result1);
@@ -44,12 +46,12 @@ public class CombinedLayoutEngine extends LayoutEngineBase<AbstractKeyedNode> {
 	}
 
 	@Override
-	public boolean isComplete() {
+	public boolean hasCapacity() {
 		return true;
 	}
 
 	@Override
-	public DualCmsHolder createResult (AnnotationSettings parms) {
+	public DualCmsHolder createItem (AnnotationSettings parms) {
 		return new DualCmsHolder(parms, 0, true);
 	}
 }

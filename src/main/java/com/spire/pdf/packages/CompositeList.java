@@ -1,38 +1,40 @@
 package com.spire.pdf.packages;
 
-public class CompositeList extends KeyedNodeListBase<AbstractKeyedNode> {
+public class CompositeList extends TwoPartBase<AbstractKeyedNode> {
     private final KeyedNodeList delegate;
 
     public CompositeList() {
+        super((AnnotationSettings) null);
         this.delegate = new KeyedNodeList();
     }
 
     public CompositeList(AbstractKeyedNode abstractKeyedNode) {
+        super((AnnotationSettings) null);
         this.delegate = new KeyedNodeList(PdfRecordCollection.getDelegate((PdfRecordCollection) abstractKeyedNode));
     }
 
     public CompositeList(AnnotationSettings annotationSettings, boolean z) {
-        super(annotationSettings, z);
+        super(annotationSettings);
         this.delegate = new KeyedNodeList(annotationSettings, z);
     }
 
     @Override
-    public int count() {
+    public int getCount() {
         return this.delegate.count();
     }
 
     @Override
-    public void clearItems() {
+    public void notifyChanged() {
         this.delegate.clearItems();
     }
 
     @Override
-    public int indexOf(DocumentResources documentResources) {
+    public int fillBuffer(ByteBuffer3 documentResources) {
         return this.delegate.indexOf(documentResources);
     }
 
     @Override
-    public boolean isFixedSize() {
+    public boolean hasCapacity() {
         return true;
     }
 

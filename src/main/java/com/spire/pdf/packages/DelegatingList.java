@@ -1,37 +1,39 @@
 package com.spire.pdf.packages;
 
-public class DelegatingList extends TypedRecordList<AbstractKeyedNode> {
+public class DelegatingList extends TwoPartBase<AbstractKeyedNode> {
   public DelegatingList() {
+    super((AnnotationSettings) null);
     this.delegate = new RecordStore();
   }
 
   public DelegatingList(AbstractKeyedNode node) {
+    super((AnnotationSettings) null);
     this.delegate = new RecordStore(XtcList.unwrap((XtcList)node));
   }
 
   public DelegatingList(AnnotationSettings recordsAccess, boolean isNewObj) {
-    super(recordsAccess, isNewObj);
+    super(recordsAccess);
 
     this.delegate = new RecordStore(recordsAccess, isNewObj);
   }
 
   @Override
-  public int size() {
+  public int getCount() {
     return this.delegate.count();
   }
 
   @Override
-  public void clear() {
+  public void notifyChanged() {
     this.delegate.removeAll();
   }
 
   @Override
-  public int indexOf(ByteBuffer3 oblDescriptor) {
+  public int fillBuffer(ByteBuffer3 oblDescriptor) {
     return this.delegate.find(oblDescriptor);
   }
 
   @Override
-  public boolean isReadOnly() {
+  public boolean hasCapacity() {
     return true;
   }
 
