@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TransformOperator extends OperatorBase {
+public class TransformOperator extends Content {
 
     private SizedFont firstValue;
     private SizedFont secondValue;
