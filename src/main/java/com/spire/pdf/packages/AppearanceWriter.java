@@ -181,7 +181,7 @@ public class AppearanceWriter {
             }
         } finally {
             if (bitmap != null) {
-                bitmap.dispose();
+                bitmap.close();
             }
         }
         this.writer.endElement();

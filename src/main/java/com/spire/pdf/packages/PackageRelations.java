@@ -20,7 +20,7 @@ public class PackageRelations
 
         switch ( ole.getPrev() )
         {
-            case KIND_A:
+            case JPEG: // instance 0x46A is a JPEG picture
                 bs = new DocumentSignature();
                 bs.setSignature( ole.getData() );
                 bs.setCertificate( new byte[16] );
@@ -28,7 +28,7 @@ public class PackageRelations
                 bs.getOwner().setType( (short)1130 );
                 ((DocumentSignature)bs).setPermissions( (short)255 );
                 break;
-            case KIND_B:
+            case PNG: // instance 0x6E0 is a PNG picture
                 bs = new SignatureBlock();
                 bs.setSignature( ole.getData() );
                 bs.setCertificate( new byte[16] );

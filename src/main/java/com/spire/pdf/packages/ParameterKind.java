@@ -4,5 +4,5 @@ package com.spire.pdf.packages;
  * The parameters an image encoder takes.
  */
 public enum ParameterKind {
-    CompressionType, FrameMode
+    CompressionType, FrameMode, Quality
 }

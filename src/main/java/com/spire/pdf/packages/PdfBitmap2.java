@@ -112,7 +112,7 @@ public class PdfBitmap2 {
 
     private static void writeJpeg(PdfBitmap4 pdfBitmap, InputSource dataStream, int quality) {
         ImageCodec codec = AlgorithmRegistry2.lookup(PdfVersionProfile.getQuaternaryInstance());
-        ResourceHandle handle = new ResourceHandle(ResourceKind.Standard, quality);
+        ResourceHandle handle = new ResourceHandle(ParameterKind.Quality, quality);
         ParamBlock pdfColorSpaces = new ParamBlock();
         pdfColorSpaces.getSlots()[0] = handle;
         try {

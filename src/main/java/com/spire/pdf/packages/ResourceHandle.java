@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public final class ResourceHandle
   implements Disposable2
 {
-  private TextRun4 owner;
+  private ParameterKind owner;
   private int refCount;
   private int mode;
   private int capacity;
@@ -12,7 +12,7 @@ public final class ResourceHandle
   {
   }
 
-  public ResourceHandle(TextRun4 owner, int capacity)
+  public ResourceHandle(ParameterKind owner, int capacity)
   {
     this.owner = owner;
 
@@ -23,7 +23,7 @@ public final class ResourceHandle
     this.capacity = capacity;
   }
 
-  public TextRun4 getOwner()
+  public ParameterKind getOwner()
   {
     return this.owner;
   }
@@ -44,7 +44,7 @@ public final class ResourceHandle
     release(true);
   }
 
-  public void setOwner(TextRun4 owner)
+  public void setOwner(ParameterKind owner)
   {
     this.owner = owner;
   }

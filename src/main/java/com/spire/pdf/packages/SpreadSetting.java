@@ -5,13 +5,13 @@ public class SpreadSetting {
 
   private float factorX;
 
-  private SpreadMode mode;
+  private FilterMode mode;
 
   public SpreadSetting() {
-    this(SpreadMode.None, 0.5F, 0.5F);
+    this(FilterMode.None, 0.5F, 0.5F);
   }
 
-  public SpreadSetting(SpreadMode paramSpreadMode, float paramFloat1, float paramFloat2) {
+  public SpreadSetting(FilterMode paramSpreadMode, float paramFloat1, float paramFloat2) {
     this.mode = paramSpreadMode;
     if (paramFloat1 > 1.0F) {
       paramFloat1 = 1.0F;
@@ -27,11 +27,11 @@ public class SpreadSetting {
     this.factorY = paramFloat2;
   }
 
-  public static boolean isNone(SpreadMode paramSpreadMode) {
-    return (paramSpreadMode == SpreadMode.None);
+  public static boolean isNone(FilterMode paramSpreadMode) {
+    return (paramSpreadMode == FilterMode.None);
   }
 
-  public SpreadMode getMode() {
+  public FilterMode getMode() {
     return this.mode;
   }
 
