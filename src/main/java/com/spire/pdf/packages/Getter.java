@@ -8,9 +8,9 @@ import java.lang.reflect.Type;
  * A method as reflection describes it: its name, the type that declares it,
  * its parameters, return type, attributes and modifiers, the methods it
  * overrides, and the way to call it. The library's reflective methods
- * implement it over Java's methods.
+ * implement it over Java's methods; it is the method symbol that member lookups hand out.
  */
-public abstract class Getter {
+public abstract class Getter extends MethodSymbol {
 
     public abstract String getName();
 
@@ -18,7 +18,8 @@ public abstract class Getter {
 
     public abstract TypeInfo getReflectedType();
 
-    public abstract TypeInfo getOwner();
+    @Override
+    public abstract RuntimeType2 getOwner();
 
     public abstract AttributeProvider getModule();
 
@@ -32,7 +33,6 @@ public abstract class Getter {
 
     public abstract boolean isBridge();
 
-    public abstract TypeInfo[] getParameters();
 
     public abstract ParameterInfo[] getParameters2();
 

@@ -59,7 +59,7 @@ public abstract class MethodSymbol extends DeclaringMethodInfo {
     }
 
     @Override
-    public RuntimeType2[] getParameters() {
+    public ParameterInfo[] getParameters() {
         throw new UnsupportedFeatureException();
     }
 

@@ -132,7 +132,7 @@ public class PropertyAccessorInfo extends AbstractMember {
    }
 
    @Override
-   public RuntimeType2 getDeclaringType() {
+   public TypeInfo getDeclaringType() {
       return this.getter != null ? this.getter.getDeclaringType() : this.setter.getDeclaringType();
    }
 

@@ -35,8 +35,8 @@ public final class ReflectiveMethod extends Getter {
     }
 
     @Override
-    public TypeInfo getOwner() {
-        return getType().getTypeInfo();
+    public RuntimeType2 getOwner() {
+        return getType().getParameterType();
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class ReflectiveMethod extends Getter {
     }
 
     @Override
-    public TypeInfo[] getParameters() {
-        return null;
+    public ParameterInfo[] getParameters() {
+        return getParameters2();
     }
 
     @Override
@@ -270,7 +270,7 @@ public final class ReflectiveMethod extends Getter {
 
     @Override
     public int getModifierFlags() {
-        return super.getModifierFlags();
+        return method.getModifiers();
     }
 
     @Override
@@ -330,7 +330,7 @@ public final class ReflectiveMethod extends Getter {
                     TypeInfo param = TypeUtil.typeInfoOf(argTypes[i]);
                     params[i] = param;
                 }
-                Getter baseMethod = baseClz.getMethod(this.getName(), params);
+                Getter baseMethod = (Getter) baseClz.getMethod(this.getName(), params);
                 if (baseMethod == null) {
                     baseMethod = topmost; // we do not change it and its the
                     // best we have
