@@ -18,6 +18,18 @@ public abstract class AbstractMember extends MemberInfo {
 
     public abstract RuntimeType2 getReturnType();
 
+    // Custom attributes, as the other members (fields, constructors, types) declare them.
+
+    public abstract java.lang.annotation.Annotation[] getAnnotations();
+
+    public abstract Object[] getCustomAttributes(RuntimeType2 attributeType, boolean inherit);
+
+    public abstract Object[] getCustomAttributes(boolean inherit);
+
+    public abstract AttributeProvider getModule();
+
+    public abstract boolean isDefined(RuntimeType2 attributeType, boolean inherit);
+
     public Object getDefaultValue() {
         throw createUnsupported();
     }

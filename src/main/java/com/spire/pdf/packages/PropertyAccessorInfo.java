@@ -180,6 +180,23 @@ public class PropertyAccessorInfo extends AbstractMember {
       return this.getter != null ? this.getter.copyParameters() : this.setter.copyParameters();
    }
 
+   /**
+    * The parameters that index the property: the getter's parameters, or all but the
+    * last (the value) of the setter's.
+    */
+   public ParameterInfo[] getIndexParameters() {
+      if (this.getter != null) {
+         return this.getter.copyParameters();
+      }
+      ParameterInfo[] parameters = this.setter.copyParameters();
+      if (parameters.length == 0) {
+         return parameters;
+      }
+      ParameterInfo[] index = new ParameterInfo[parameters.length - 1];
+      System.arraycopy(parameters, 0, index, 0, index.length);
+      return index;
+   }
+
    @Override
    public int getModifiers() {
       return this.getter != null ? this.getter.getAttributes() : this.setter.getAttributes();
