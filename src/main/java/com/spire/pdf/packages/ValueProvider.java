@@ -24,4 +24,9 @@ public interface ValueProvider {
    int getBottomBound();
 
    boolean isInRange(int value, int lower, int upper);
+
+   /** The type of the samples the filter works on (3 integers, 4 floats), as getHeightValue gives it. */
+   default int getTypeCode() {
+      return getHeightValue();
+   }
 }
