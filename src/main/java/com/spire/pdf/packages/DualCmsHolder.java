@@ -4,7 +4,7 @@ public class DualCmsHolder extends AbstractKeyedNode {
     private final PackedShortReader packedReader;
     private final FallbackReader fallbackReader;
 
-    public DualCmsHolder(DocumentContext3 context, int kind, boolean flag) {
+    public DualCmsHolder(AnnotationSettings context, int kind, boolean flag) {
         super(context, kind, flag);
         switch (this.index) {
             case 1:

@@ -53,15 +53,15 @@ public class TypedNode extends AbstractKeyedNode {
         return index == 2 ? right.channelB : null;
     }
 
-    public ChildNode<?> getChild(int index) {
-        ChildNode result;
+    public NodeItem getChild(int index) {
+        NodeItem result;
         switch (index) {
             case 2:
-                result = (ChildNode)right.getChild(index);
+                result = right.getChild(index);
                 break;
 
             case 1:
-                result = (ChildNode)left.getChild(index);
+                result = left.getChild(index);
                 break;
 
             default:
