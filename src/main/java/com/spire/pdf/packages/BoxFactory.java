@@ -20,13 +20,12 @@ public class BoxFactory extends AbstractBoxFactory {
 
         int boxType = binaryUnit.getHighBits();
         switch (boxType) {
-            // the header expected is the one of the record type ahead
             case 61443: {
-                box = ImageBox.newHeader();
+                box = DataBox.create();
                 break;
             }
             case 61444: {
-                box = DataBox.newHeader();
+                box = ImageBox.create();
                 break;
             }
             default: {

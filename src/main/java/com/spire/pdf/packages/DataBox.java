@@ -17,8 +17,9 @@ public class DataBox extends PdfNodeEncoder {
    private SegmentRecord trailingSecondaryOptions;
    private SegmentRecord trailingOptions;
 
-   public static DataBox create() {
-      return new DataBox();
+   /** The record header that starts this container. */
+   public static Box create() {
+      return newHeader();
    }
 
    public static Box newHeader() {

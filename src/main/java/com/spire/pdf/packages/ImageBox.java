@@ -11,8 +11,9 @@ public class ImageBox extends PdfNodeEncoder {
    private PackedHeader headerBox = new PackedHeader();
    private final List<Object> children = new ArrayList<Object>();
 
-   public static ImageBox create() {
-      return new ImageBox();
+   /** The record header that starts this container. */
+   public static Box create() {
+      return newHeader();
    }
 
    public static Box newHeader() {
