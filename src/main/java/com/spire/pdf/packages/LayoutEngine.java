@@ -196,7 +196,7 @@ public class LayoutEngine {
         while (it.hasNext()) {
             ImageElement rect = TypeUtil.tryCast(((ChildNode2) it.next()).getValue(), ImageElement.class);
             if (rect != null && !rect.getBounds().isEmpty()) {
-                NodeList interim = nodes.selectRecursive(rect.getBounds(), 0.75F);
+                ItemCollection interim = nodes.selectRecursive(rect.getBounds(), 0.75F);
                 if (!interim.isEmpty()) {
                     rect.setVisible(true);
                 }
