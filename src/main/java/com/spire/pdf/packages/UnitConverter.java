@@ -134,8 +134,7 @@ public class UnitConverter
         RasterImage target = null;
         if(DecodedImageData.isIndexedPixelFormat(source.getPixelFormat()))
         {
-            target = new RasterImage(source.getWidth(), source.getHeight(), 2498570);
-            PdfCanvas2.of(target).drawImage(source, new Origin(0, 0));
+            target = source.copyRegionAs(new Rectangle3(0, 0, source.getWidth(), source.getHeight()), 2498570);
         } else
         {
             target = (RasterImage)source.deepClone();
@@ -148,7 +147,7 @@ public class UnitConverter
         {
             for(int y = 0; y < height; y++)
             {
-                Color3 color = source.getPixel(x, y);
+                PdfColor color = source.getPixel(x, y);
                 pixels[x][y][0] = color.getAlpha() & 255;
                 pixels[x][y][1] = color.getRed() & 255;
                 pixels[x][y][2] = color.getGreen() & 255;
@@ -200,7 +199,7 @@ public class UnitConverter
                 green /= 2;
                 blue += pixels[x][y][3];
                 blue /= 2;
-                Color3 blurred = Color3.fromArgb(alpha, red, green, blue);
+                PdfColor blurred = PdfColor.fromArgb(alpha, red, green, blue);
                 target.setPixel(x, y, blurred);
             }
         }

@@ -32,6 +32,14 @@ public abstract class CollectionBase implements IList {
     public void onClear() {
     }
 
+    /** Called before the item at the index is replaced. */
+    public void onSet(int index, Object oldValue, Object newValue) {
+    }
+
+    /** Called before the item at the index is removed. */
+    public void onRemove(int index, Object value) {
+    }
+
     @Override
     public int size() {
         return innerList.size();
@@ -72,6 +80,7 @@ public abstract class CollectionBase implements IList {
 
     @Override
     public void set_Item(int index, Object value) {
+        onSet(index, innerList.get(index), value);
         innerList.set(index, value);
     }
 
@@ -86,11 +95,13 @@ public abstract class CollectionBase implements IList {
         if (index < 0) {
             throw new IllegalArgumentException("The item is not in the collection.");
         }
+        onRemove(index, value);
         innerList.remove(index);
     }
 
     @Override
     public void removeAt(int index) {
+        onRemove(index, innerList.get(index));
         innerList.remove(index);
     }
 
