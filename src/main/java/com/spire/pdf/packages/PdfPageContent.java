@@ -24,7 +24,7 @@ import java.util.List;
 public final class PdfPageContent extends ContentContext {
     private DataBlockHeader dataHeader = null;
     private CodedHeader header = null;
-    private BoundsHeader hints = null;
+    private PreambleRecord hints = null;
     /**
      * Drawing records of the page.
      */
@@ -276,7 +276,7 @@ public final class PdfPageContent extends ContentContext {
             this.scale = this.header.timeoutMinutes;
             this.pageBox = this.bounds;
         } else if (this.hints != null) {
-            switch (this.hints.unit) {
+            switch (this.hints.mappingMode) {
                 case 7:
                 case 8:
                 case 3:
