@@ -65,7 +65,7 @@ public final class FontEncodingFactory {
                 case 5:
                     return new TwoPassCipher(new CipherKeySpec());
                 case 6:
-                    return new TwoPassCipher(new CipherFactoryOne());
+                    return new TwoPassCipher(new AesEngine());
                 case 7:
                     return new TwoPassCipher(new CipherFactoryTwo());
                 default:
