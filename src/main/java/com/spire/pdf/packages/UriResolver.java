@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class UriResolver implements Loader {
     public String basePath;
-    public Credentials credentials;
+    public EntryRegistry credentials;
     private int timeoutMs = -1;
 
     public UriResolver(String str) {
