@@ -13,6 +13,11 @@ public abstract class DataSource {
     /** Opens a new stream over the data. */
     public abstract InputSource openStream();
 
+    /** A new stream over the data, as {@link #openStream} opens it. */
+    public InputSource toStream() {
+        return openStream();
+    }
+
     /** A source over the same data. */
     public abstract Object createCopy();
 
