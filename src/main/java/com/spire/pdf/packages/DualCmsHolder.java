@@ -37,7 +37,7 @@ public class DualCmsHolder extends AbstractKeyedNode {
         }
     }
 
-    public PixelBuffer getSummaryInfo() {
+    public SummaryInfo getSummaryInfo() {
         switch (this.index) {
             case 1:
                 return this.packedReader.pixels;
