@@ -21,6 +21,11 @@ public class MemoryCacheStore implements SignatureOptions {
         this.table = new Hashtable();
     }
 
+    /** A maker that starts from the given attributes. */
+    public MemoryCacheStore(MultiValueTable attributes) {
+        this.table = new Hashtable(attributes.getTable());
+    }
+
     @Override
     public MultiValueTable resolve(Map parameters) throws WrappedException4 {
         Hashtable attributes = new Hashtable(this.table);

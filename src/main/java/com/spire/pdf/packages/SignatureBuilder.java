@@ -66,7 +66,7 @@ public class SignatureBuilder {
      * @param source the source.
      * @return the signature builder
      */
-    public SignatureBuilder setSignatureHandler(AttributeSource source) {
+    public SignatureBuilder setSignatureHandler(MultiValueTable source) {
         this.signatureHandler = new MemoryCacheStore(source);
         return this;
     }
