@@ -442,6 +442,15 @@ public class ObjectIdentifier2 extends AsnObject
         return this.identifier;
     }
 
+    /** Checks that the identifier is a well-formed object identifier; one that is not is an error. */
+    public void checkValid()
+    {
+        if (!isValidOid(this.identifier))
+        {
+            throw new IllegalArgumentException(KeyConstants.decode("") + this.identifier + CodeRanges.xorDecode(""));
+        }
+    }
+
     public String getName()
     {
         return getId();
