@@ -11,6 +11,7 @@ public class Color3 extends ColorValue {
     public static final Color3 DEFAULT = EMPTY;
     public static final Color3 Default = EMPTY;
     public static final Color3 Empty = EMPTY;
+    public static final Color3 None = EMPTY;
 
     /** Black and transparent as colours of this kind, with the values the base colour gives them. */
     public static final Color3 Black = new Color3(0xFF000000);
