@@ -53,6 +53,15 @@ public abstract class MethodSymbol extends DeclaringMethodInfo {
         throw new UnsupportedFeatureException();
     }
 
+    /** Calls the method on the target (none for a static method) with the arguments. */
+    public Object invoke(Object target, Object[] args) {
+        try {
+            return getJavaMethod().invoke(target, args);
+        } catch (java.lang.Exception ex) {
+            throw new ReflectionException(ex.getMessage(), ex);
+        }
+    }
+
     public MethodSymbol invoke(RuntimeType2... arguments) {
         throw new UnsupportedFeatureException(
                 ObjectUtils.describe(this).toString());
