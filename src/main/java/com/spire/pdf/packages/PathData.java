@@ -127,6 +127,90 @@ public final class PathData implements DeepCloneable {
         return data;
     }
 
+    /**
+     * Turns the curves into runs of lines no farther than {@code flatness} from them, after
+     * transforming the points by {@code matrix} when one is given. A cubic curve takes three
+     * verbs of type 3 (and three points), a quadratic two of type 2; the flags above the low
+     * bits (closing 0x80, clip 0x20) stay on the last verb of a segment.
+     *
+     * @return whether the path has points left to draw
+     */
+    public boolean flatten(AffineMatrix matrix, float flatness) {
+        if (this.verbs == null || this.points == null) {
+            return false;
+        }
+        if (matrix != null) {
+            matrix.transformPoints(this.points);
+        }
+        float tolerance = flatness > 0 ? flatness : 0.25f;
+        java.util.ArrayList<Byte> newVerbs = new java.util.ArrayList<Byte>();
+        java.util.ArrayList<Point4> newPoints = new java.util.ArrayList<Point4>();
+        int i = 0;
+        Point4 current = null;
+        while (i < this.verbs.length && i < this.points.length) {
+            int type = this.verbs[i] & 0x0F;
+            int count = type == 3 ? 3 : type == 2 ? 2 : 1;
+            if (count > 1 && current != null && i + count <= this.points.length) {
+                Point4[] control = new Point4[count + 1];
+                control[0] = current;
+                for (int k = 0; k < count; k++) {
+                    control[k + 1] = this.points[i + k];
+                }
+                byte flags = (byte) (this.verbs[i + count - 1] & 0xF0);
+                int steps = curveSteps(control, tolerance);
+                for (int step = 1; step <= steps; step++) {
+                    newPoints.add(pointAt(control, (float) step / steps));
+                    newVerbs.add((byte) (step == steps ? (1 | flags) : 1));
+                }
+                current = control[count];
+                i += count;
+            } else {
+                current = this.points[i];
+                newPoints.add(current);
+                newVerbs.add(type == 0 ? this.verbs[i] : (byte) (this.verbs[i] & 0xF0 | 1));
+                i++;
+            }
+        }
+        byte[] v = new byte[newVerbs.size()];
+        for (int k = 0; k < v.length; k++) {
+            v[k] = newVerbs.get(k);
+        }
+        setVerbs(v);
+        setPoints(newPoints.toArray(new Point4[0]));
+        return this.points.length > 0;
+    }
+
+    // Enough line pieces that the control polygon's bulge, split among them, is within the tolerance.
+    private static int curveSteps(Point4[] control, float tolerance) {
+        float bulge = 0;
+        Point4 first = control[0];
+        Point4 last = control[control.length - 1];
+        for (int k = 1; k < control.length - 1; k++) {
+            float dx = control[k].getX() - (first.getX() + (last.getX() - first.getX()) * k / (control.length - 1));
+            float dy = control[k].getY() - (first.getY() + (last.getY() - first.getY()) * k / (control.length - 1));
+            bulge = Math.max(bulge, (float) Math.sqrt(dx * dx + dy * dy));
+        }
+        int steps = (int) Math.ceil(Math.sqrt(bulge / tolerance));
+        return Math.max(1, Math.min(steps, 100));
+    }
+
+    // The point of the Bezier curve with the given control points at parameter t.
+    private static Point4 pointAt(Point4[] control, float t) {
+        float[] xs = new float[control.length];
+        float[] ys = new float[control.length];
+        for (int k = 0; k < control.length; k++) {
+            xs[k] = control[k].getX();
+            ys[k] = control[k].getY();
+        }
+        for (int level = control.length - 1; level > 0; level--) {
+            for (int k = 0; k < level; k++) {
+                xs[k] += (xs[k + 1] - xs[k]) * t;
+                ys[k] += (ys[k + 1] - ys[k]) * t;
+            }
+        }
+        return new Point4(xs[0], ys[0]);
+    }
+
     public void setVerbs(byte[] verbs) {
         this.verbs = verbs;
     }
