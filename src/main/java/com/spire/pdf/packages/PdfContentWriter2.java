@@ -145,6 +145,15 @@ public class PdfContentWriter2 extends PdfObjectStream {
         this.writer.writeBytes(bytes);
     }
 
+    /** Writes {@code length} bytes of {@code bytes} from {@code offset} as they are (an inline image's data). */
+    public void writeByteRange(byte[] bytes, int offset, int length) {
+        if (offset == 0 && length == bytes.length) {
+            this.writer.writeBytes(bytes);
+        } else {
+            this.writer.writeBytes(java.util.Arrays.copyOfRange(bytes, offset, offset + length));
+        }
+    }
+
     public void writeTransform(Matrix5 matrix, String op) {
         DebugLog.assertTrue(matrix != null);
         this.writeTransformArray(matrix.getElements(), op);

@@ -19,6 +19,10 @@ public class PdfSimpleFont extends PdfFont2 {
    public float[] glyphWidths;
    public PdfRectangle2 fontBBox;
    public PdfDictionary5 charProcs;
+   /** The state of the page the font's text is being laid out on. */
+   public PageState pageState;
+   /** The fill colour (ARGB) the text is shown in, which uncoloured glyph procedures paint with. */
+   private int color;
 
    public PdfSimpleFont(String name, PdfObject3 fontObject, FontDescriptor labels) {
       super(name, labels, fontObject);
@@ -218,5 +222,13 @@ public class PdfSimpleFont extends PdfFont2 {
 
    public void saveMatrix() {
       this.savedMatrix = this.currentMatrix.copy();
+   }
+
+   public int getColor() {
+      return this.color;
+   }
+
+   public void setColor(int argb) {
+      this.color = argb;
    }
 }
