@@ -8,12 +8,12 @@ public class ArgbReader extends AbstractContext
     }
 
     /**
-     * create decoder
+     * The decoder: each pixel's bytes are read as one ARGB value and written as one sample.
      */
     @Override
     public Handler4 createDecoder()
     {
-        return new PixelDecoder(this);
+        return (event, payload) -> event.writeInt(readArgb(payload));
     }
 
     /**

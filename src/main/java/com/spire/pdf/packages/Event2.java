@@ -35,6 +35,11 @@ public class Event2 {
         raster.setSampleAt(index++, value & 0xFFFF);
     }
 
+    /** Writes a 32-bit sample (a whole ARGB pixel) and moves on to the next element. */
+    public void writeInt(int value) {
+        raster.setSampleAt(index++, value);
+    }
+
     /** Moves from the end of a region row to the start of the next one. */
     public void advance() {
         index += rowPadding;
