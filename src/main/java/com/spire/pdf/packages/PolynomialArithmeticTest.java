@@ -30,8 +30,8 @@ public class PolynomialArithmeticTest extends TestCase
     for (int i = 0; i < 10; i++)
     {
       int rndLen = rnd.nextInt(2000) + 2;
-      a = MathUtil.randomIntArray(rndLen, 2048);
-      b = MathUtil.randomIntArray(rndLen, 2048);
+      a = new BitPolynomial(MathUtil.randomIntArray(rndLen, 2048));
+      b = new BitPolynomial(MathUtil.randomIntArray(rndLen, 2048));
       x = new PackedBigInt(a);
       y = new PackedBigInt(b);
       BitPolynomial c2 = a.add(b);

@@ -30,7 +30,7 @@ public final class PrimitiveTypeDescriptor extends ExifTag {
         throw new NotImplementedException();
     }
 
-    @Override
+    /** Where the data block starts; only this kind of entry knows it. */
     public long getOffset() {
         return offset;
     }
