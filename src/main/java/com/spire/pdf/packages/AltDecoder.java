@@ -30,6 +30,11 @@ public abstract class AltDecoder extends AlgorithmParametersSpi {
         return getParameterSpec(paramSpec);
     }
 
+    /** Whether an encoding format names the default one, ASN.1, or none. */
+    protected boolean isKnownFormat(String format) {
+        return format == null || format.equals("ASN.1");
+    }
+
     public static String decode(String text) {
         return text;
     }

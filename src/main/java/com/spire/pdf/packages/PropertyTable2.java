@@ -17,6 +17,9 @@ public interface PropertyTable2
 
     int NUMBER_1 = 2;
 
+    /** The 16-bit field type (code 3) alone, as the GPS differential-correction tag (30) takes it. */
+    FixedWidthCodec[] OTHER_ONLY = new FixedWidthCodec[]{SIGNING_CERTIFICATE};
+
     CodecBase PROPERTY_0 = new CodecBase(Pack.decodeString(""),
         0, TIME_ONLY, 4, DEFAULT_FLAGS);
 
