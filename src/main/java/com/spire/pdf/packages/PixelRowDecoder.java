@@ -65,8 +65,8 @@ public class PixelRowDecoder extends BaseRowFilter {
                 BlockSource block = new BlockSource();
                 int bufferWidth = BlockUtils.roundUpToMultiple(frameInfo.getOutputWidth(), frameInfo.getMaxHorizontalSampling());
                 int bufferHeight = frameInfo.getMaxVerticalSampling();
-                byte[][] matrix = ExecutionContext.newByteMatrix(bufferWidth, bufferHeight);
-                byte[] samples = ArrayUtil.toSampleArray(matrix);
+                Byte[][] matrix = ExecutionContext.newByteMatrix(bufferWidth, bufferHeight);
+                byte[][] samples = ArrayUtil.toSampleArray(matrix);
                 block.setRows(samples, (int[]) null, 0);
                 this.blocks[index] = block;
             }
