@@ -77,7 +77,7 @@ public class XmlAttribute extends XmlNode implements LinkedChildHolder {
 
    @Override
    public XmlNode cloneNode(boolean deep) {
-      XmlNode clone = this.getOwnerDocument().createAttribute(this.qualifiedName.prefix, this.qualifiedName.localName, this.qualifiedName.namespaceUri, true, false);
+      XmlNode clone = this.getOwnerDocument().createAttributeNode(this.qualifiedName.prefix, this.qualifiedName.localName, this.qualifiedName.namespaceUri);
       if (deep) {
          for(XmlNode child = this.getFirstChild(); child != null; child = child.getNextSibling()) {
             clone.appendChild(child.cloneNode(deep), false);
