@@ -60,7 +60,7 @@ public class PdfImageWriter2 extends BaseWriter {
         }
 
         PixelArrayFactory cs3 = colorModel.getColorSpace();
-        if(cs3 instanceof CmapColorSpace){
+        if(cs3 instanceof LabColorSpace2){
             img = (new FunctionBlender(cs3, PixelArrayFactory.ofType(1004), null)).compose(img, null);
         }
 
