@@ -96,6 +96,29 @@ public class AnnotationSettings {
         return slice(offset, length);
     }
 
+    /** The data an offset from this data's start points at: a child table, a block, a coverage. */
+    public AnnotationSettings getChild(int offset) {
+        return slice(offset);
+    }
+
+    public AnnotationSettings getBlock(int offset) {
+        return slice(offset);
+    }
+
+    public AnnotationSettings getData(int offset) {
+        return slice(offset);
+    }
+
+    /** The 16-bit code (a lookup type) at the index. */
+    public int readCode(int index) {
+        return readUShort(index);
+    }
+
+    /** The 32-bit offset at the index. */
+    public int readIndex(int index) {
+        return readUnsigned(index);
+    }
+
     public int readUnsignedByte(int index) {
         if (index < 0 || index >= getLength()) {
             throw new IndexOutOfBoundsException();
