@@ -13,6 +13,20 @@ public class BufferedCipherBase {
     protected boolean forEncryption;
     protected BlockCipher2 cipher;
     protected int blockSize;
+    /** Whether the cipher runs as a stream (CFB, OFB), so that the last block may be short. */
+    protected boolean partialBlockOkay;
+
+    public BufferedCipherBase() {
+    }
+
+    /** Runs the cipher a block at a time; a stream mode of it may end on a short block. */
+    public BufferedCipherBase(BlockCipher2 cipher) {
+        this.cipher = cipher;
+        this.blockSize = cipher.getBlockSize();
+        this.buf = new byte[blockSize];
+        this.bufOff = 0;
+        this.partialBlockOkay = cipher instanceof StreamCipher;
+    }
 
     public BlockCipher2 getCipher() {
         return cipher;
@@ -94,7 +108,8 @@ public class BufferedCipherBase {
     }
 
     /**
-     * Processes what is left in the buffer, which must be a whole block or nothing, and resets.
+     * Processes what is left in the buffer, which must be a whole block or nothing (any length for a
+     * stream mode, of whose block only that many bytes are given), and resets.
      */
     public int doFinal(byte[] out, int outOff) throws DataLengthException, IllegalStateException, PdfException8 {
         try {
@@ -103,7 +118,7 @@ public class BufferedCipherBase {
                 throw new DataLengthException("output buffer too short for doFinal()");
             }
             if (bufOff != 0) {
-                if (bufOff != getBlockSize()) {
+                if (bufOff != getBlockSize() && !partialBlockOkay) {
                     throw new DataLengthException("data not block size aligned");
                 }
                 cipher.processBlock(buf, 0, buf, 0);

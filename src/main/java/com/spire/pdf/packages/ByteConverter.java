@@ -233,6 +233,15 @@ abstract public class ByteConverter
         result[++pos] = (byte)(value >>> 24);
     }
 
+    /** The little-endian int at the offset. */
+    public static int toInt(byte[] bytes, int offset)
+    {
+        return (bytes[offset] & 0xff)
+            | (bytes[offset + 1] & 0xff) << 8
+            | (bytes[offset + 2] & 0xff) << 16
+            | bytes[offset + 3] << 24;
+    }
+
     // decodes a string whose characters are XOR-ed with alternating keys, working from the end
     public static String decodeXor(Object value)
     {
