@@ -72,6 +72,11 @@ public class BlockCallback extends KeyParams {
         sampleModel.setDataElements(x - sampleModelTranslateX, y - sampleModelTranslateY, data, dataBuffer);
     }
 
+    /** The data elements of the pixels from (x, y), as a block's channel array holds them. */
+    public void write(int x, int y, Object data) {
+        setDataElements(x, y, data);
+    }
+
     /** The pixel's data elements, in the form getDataElements gives them. */
     public void setPixel(int x, int y, Object data) {
         setDataElements(x, y, data);
