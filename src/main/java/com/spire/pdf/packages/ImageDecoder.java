@@ -40,7 +40,7 @@ public class ImageDecoder implements PayloadProcessor {
                 break;
 
             case 4:
-                decoder = new CompositeDecoder(visitNode.getOffsetX(), imageLoader, stream, colorDepth, clip.copy());
+                decoder = new LoopingPathDecoder(visitNode.getOffsetX(), imageLoader, stream, colorDepth, clip.copy());
                 break;
 
             default:
