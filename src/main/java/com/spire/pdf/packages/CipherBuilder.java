@@ -17,7 +17,7 @@ public class CipherBuilder
 	 */
 	private SecureRandom random;
 
-	private CipherSettings settings = new CipherSettings();
+	private CipherHolder settings = new CipherHolder();
 
 	/**
 	 * Known key sizes in bits, by cipher identifier.
@@ -35,7 +35,7 @@ public class CipherBuilder
 		this(cipherIdentifier, lookupKeyLength(cipherIdentifier));
 	}
 
-	public static CipherSettings getSettings(final CipherBuilder cb)
+	public static CipherHolder getSettings(final CipherBuilder cb)
 	{
 	  return cb.settings;
 	}
