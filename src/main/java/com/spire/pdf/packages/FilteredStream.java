@@ -15,8 +15,8 @@ public class FilteredStream extends RandomizedEncryptor
     }
 
     @Override
-   public CipherStage createCipher(ObjectIdentifier2 contentEncryptionAlgorithm)
+   public AsymmetricBlockCipher createCipher(ObjectIdentifier2 contentEncryptionAlgorithm)
    {
-      return new FilterStage(new CipherEngine());
+      return new FilterStage(new GlyphNameTable());
    }
 }

@@ -13,7 +13,7 @@ public abstract class RandomizedEncryptor extends KeyEncryptorBase {
 
     @Override
     public byte[] encrypt(KeyParams2 keyFactory) throws KeyEncryptionException {
-        CipherEngine cipher = createCipher(getAlgorithm().copyName());
+        AsymmetricBlockCipher cipher = createCipher(getAlgorithm().copyName());
         AsymmetricKey privKey = key;
         if (random != null) {
             // the wrapped parameters are discarded; the cipher is initialised with the bare key
@@ -22,14 +22,14 @@ public abstract class RandomizedEncryptor extends KeyEncryptorBase {
         try {
             byte[] secret = CipherSupport.encodeKey(keyFactory);
             cipher.init(true, key);
-            byte[] encryptedData = cipher.process(secret, 0, secret.length);
+            byte[] encryptedData = cipher.processBlock(secret, 0, secret.length);
             return encryptedData;
         } catch (PdfException8 ex) {
             throw new KeyEncryptionException(SegmentedBlockCipher.unscramble(""), ex);
         }
     }
 
-    public abstract CipherEngine createCipher(ObjectIdentifier2 oid);
+    public abstract AsymmetricBlockCipher createCipher(ObjectIdentifier2 oid);
 
     public RandomizedEncryptor withRandom(SecureRandom random) {
         this.random = random;
