@@ -4,12 +4,12 @@ public class ElementCollection2 extends ObjectEntry2<ElementItem>
 {
     public ElementCollection2(AnnotationSettings owner, int length, CmapKey key)
     {
-        super(owner == null ? null : owner.slice(length, owner.readUInt16(length + 2)), CellFlags.ELEMENT_COLLECTION, key);
+        super(owner == null ? null : owner.slice(length, owner.readIntAt(length + 4)), CellFlags.ELEMENT_COLLECTION, key);
     }
 
     public ElementCollection2(ByteBuffer3 bytes, int offset, CmapKey cmapKey)
     {
-        super(bytes == null ? null : bytes.slice(offset, bytes.readUInt16(offset + 2)), CellFlags.ELEMENT_COLLECTION, cmapKey);
+        super(bytes == null ? null : bytes.slice(offset, bytes.readIntAt(offset + 4)), CellFlags.ELEMENT_COLLECTION, cmapKey);
     }
 
     @Override
