@@ -117,7 +117,7 @@ public class PdfCheckFieldBase extends PdfStyledField {
                     e.printStackTrace();
                 }
                 offTemplate = offRef[0];
-            } else if (getWidget().getXfaForm() == null) {
+            } else if (getWidget().getAppearance() == null) {
                 PdfTemplate[] normalRef = new PdfTemplate[]{normalTemplate};
                 try {
                     resizeTemplate(normalRef);

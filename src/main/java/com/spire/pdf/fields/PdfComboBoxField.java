@@ -141,7 +141,7 @@ public class PdfComboBoxField extends PdfListField implements IComboBoxField {
     @Override
     public void draw() {
         super.draw();
-        if (getWidget().getXfaForm() != null) {
+        if (getWidget().getAppearance() != null) {
             try {
                 getPage().getCanvas().drawTemplate(
                         getAppearance().getNormal(), getLocation());
