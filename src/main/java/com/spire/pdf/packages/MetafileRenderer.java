@@ -206,7 +206,7 @@ public class MetafileRenderer extends AbstractCodecBase {
                 getOwner().fillEllipse(getState().getBrush(), mc);
             }
             if (getState().getPen() != null) {
-                getOwner().drawEllipse(getState().getPen(), mc);
+                getOwner().drawEllipseOutline(getState().getPen(), mc);
             }
         }
     }
@@ -376,7 +376,7 @@ public class MetafileRenderer extends AbstractCodecBase {
                 getOwner().fillRectangles(getState().getBrush(), rects);
             }
             if (getState().getPen() != null) {
-                getOwner().drawRectanglesOutline(getState().getPen(), rects);
+                getOwner().drawRectangles(getState().getPen(), rects);
             }
         }
     }
@@ -744,9 +744,9 @@ public class MetafileRenderer extends AbstractCodecBase {
             getIntervalSet().add(verticalInterval);
         }
         if (getState().getBrush() instanceof GuardedValue && TypeUtil.castTo(getState().getBrush(), GuardedValue.class).getValue().getAlpha() == 0) {
-            getOwner().drawImageInRect(renderSurface1, destRect, srcRect, 2);
+            getOwner().drawImageRect(renderSurface1, destRect, srcRect, 2);
         } else {
-            getOwner().drawBlendedImage(renderSurface1, getState().getBrush(), destRect, srcRect, colorRef);
+            getOwner().drawImageWithRasterOp(renderSurface1, getState().getBrush(), destRect, srcRect, colorRef);
         }
         if (renderSurface1 != null) {
             renderSurface1.dispose();
@@ -1336,7 +1336,7 @@ public class MetafileRenderer extends AbstractCodecBase {
             getIntervalSet().add(verticalInterval);
         }
         if (renderSurface1 != null) {
-            getOwner().drawBlendedImage(renderSurface1, getState().getBrush(), RectF2.fromRectangle(mc3), RectF2.fromRectangle(mc4), cwa.rop);
+            getOwner().drawImageWithRasterOp(renderSurface1, getState().getBrush(), RectF2.fromRectangle(mc3), RectF2.fromRectangle(mc4), cwa.rop);
             renderSurface1.dispose();
             if (backgroundSurface != null) {
                 backgroundSurface.dispose();

@@ -1303,6 +1303,11 @@ public class PdfCanvasRenderer {
 		markTransformDirty();
 	}
 
+	/** Takes the rectangle out of the clip region (combine mode 4, exclude). */
+	public void excludeClip(Rectangle rect) {
+		setClipRect(new PdfRectangle2(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()), 4);
+	}
+
 	public void drawPathWithPen(Pen pen,PdfPath2 path) {
 		if (pen == null) {
 			throw new NullPointerException(CellStyle.decodeString(""));
