@@ -20,7 +20,7 @@ public class FixedWindowMultiplier extends PointMultiplier
 			throw new IllegalStateException(CipherNames.decodeString(""));
 		
 		int w = windowWidth(bit);
-		PrecomputedWindow r = EcPointUtil.precomputeWindow(point, w);
+		FixedPointTable r = EcPointUtil.precomputeWindow(point, w);
 		EcPoint3[] lookupTable = r.getLookupTable();
 		int width = r.getWidth();
 		int d = (bit + width - 1) / width;
