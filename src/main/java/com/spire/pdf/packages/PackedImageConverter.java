@@ -32,8 +32,8 @@ public class PackedImageConverter {
     public Image2 toRgbImage() {
         byte[] bytes = new byte[(int) this.source.getSize()];
         this.source.read(bytes, 0, bytes.length);
-        PdfBitmap image = new PdfBitmap(this.width, this.height, 137224);
-        BlockOptions data = image.renderRegion(new Rectangle3(0, 0, this.width, this.height), 3, image.getColorModel());
+        PdfBitmap4 image = new PdfBitmap4(this.width, this.height, 137224); // 24 bits RGB
+        BlockOptions data = image.lockBits(new Rectangle3(0, 0, this.width, this.height), 3, image.getPixelFormat());
         int linePadding = data.getStride();
         IntPtr startPtr = data.getOffset();
         int lineIndex = 0;
@@ -55,15 +55,15 @@ public class PackedImageConverter {
             lineIndex = row + 1;
             row = lineIndex;
         }
-        image.attachFrame(data);
+        image.unlockBits(data);
         return image;
     }
 
     public Image2 toPlanarImage() {
         byte[] bytes = new byte[(int) this.source.getSize()];
         this.source.read(bytes, 0, bytes.length);
-        PdfBitmap image = new PdfBitmap(this.width, this.height, 197634);
-        BlockOptions data = image.renderRegion(new Rectangle3(0, 0, this.width, this.height), 3, image.getColorModel());
+        PdfBitmap4 image = new PdfBitmap4(this.width, this.height, 197634); // 4 bits indexed
+        BlockOptions data = image.lockBits(new Rectangle3(0, 0, this.width, this.height), 3, image.getPixelFormat());
         int linePadding = data.getStride();
         IntPtr startPtr = data.getOffset();
         int width2 = (this.width + 1) / 2;
@@ -81,7 +81,7 @@ public class PackedImageConverter {
             offset += linePadding;
             row++;
         }
-        image.attachFrame(data);
+        image.unlockBits(data);
         return image;
     }
 }
