@@ -392,7 +392,7 @@ public class TableExtractor
                 TypeUtil.cast(img, ImageState.class).setDescription("");                
                 
                 Image2 crop;
-                crop = new RasterImage((int)copyRect.getWidth(), (int)copyRect.getHeight());
+                crop = new PdfBitmap4((int)copyRect.getWidth(), (int)copyRect.getHeight());
                 crop.setResolution(300, 300);
 
                 PdfCanvas2 g = PdfCanvas2.of(crop);
@@ -966,7 +966,7 @@ public class TableExtractor
 
                 boolean formattedCell = false;
                 KStyle style = new KStyle();
-                style.setColor(TypeUtil.cast(e, HorizontalRule.class).getColor());
+                style.setColor(PdfColor.fromArgbInt(TypeUtil.cast(e, HorizontalRule.class).getColor().getArgb()));
 
                 
                 for (KStyle s : styles)
