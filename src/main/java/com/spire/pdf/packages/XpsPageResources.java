@@ -79,7 +79,7 @@ public class XpsPageResources implements AnnotationSource {
 						(short) BigEndianReader.readUInt16(item.getContent(), 1));
 				break;
 			case VERSION:
-				this.version = new FlagValue(item.getContent()[0] & 0xFF);
+				this.version = new FlagValue(true, item.getContent()[0] & 0xFF);
 				break;
 			case FLAG:
 			case FLAG_ALTERNATE:
