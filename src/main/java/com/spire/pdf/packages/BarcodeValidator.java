@@ -21,6 +21,12 @@ public class BarcodeValidator {
         this.pattern = Pattern.compile(pattern, options);
     }
 
+    /** The pattern, as it was given. */
+    @Override
+    public String toString() {
+        return pattern.pattern();
+    }
+
     /** Whether the text holds a match. */
     public boolean matches(String input) {
         return pattern.matcher(input).find();

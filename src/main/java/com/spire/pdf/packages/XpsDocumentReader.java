@@ -138,7 +138,7 @@ public class XpsDocumentReader implements Disposable2 {
 	private Object readPartObject(BarcodeValidator name, RuntimeType2 baseType) {
 		Object result;
 		Object item = null;
-		int num = archive.indexOfName(name);
+		int num = archive.indexOfName(name.toString());
 		if (num >= 0) {
 			CMapResource entry = (CMapResource) archive.getResources().get_Item(num);
 			try {
@@ -166,7 +166,7 @@ public class XpsDocumentReader implements Disposable2 {
 		} else {
 			String pathName = name.toString().replace(Bitmap2.decodeString(""), "");
 			name = new BarcodeValidator((new StringBuilder()).insert(0, pathName).append("").toString());
-			int index = archive.indexOfName(name);
+			int index = archive.indexOfName(name.toString());
 			if (index == -1 && baseType == TypeUtil.typeOf(FixedDocumentSequence.class)) {
 				index = findRelationshipTarget("");
 			}
