@@ -133,10 +133,10 @@ public class LayoutGroup implements AnnotationSource
                 for (Object o : children)
                 {
                     StyledBlock p = (StyledBlock)TypeUtil.castTo(o, StyledBlock.class);
-                    if (p != null && p.getStyle() != null && p.getStyle().getOwner() != null && p.getStyle().getOwner().getStartRule() != null
-                            && p.getStyle().getOwner().getStartRule().getEdgeRule() == face)
+                    if (p != null && p.getStyle() != null && p.getStyle().getSubtable() != null && p.getStyle().getSubtable().getStartRule() != null
+                            && p.getStyle().getSubtable().getStartRule().getEdgeRule() == face)
                     {
-                        p.getStyle().getOwner().getStartRule().layoutBlock(block, style);
+                        p.getStyle().getSubtable().getStartRule().layoutBlock(block, style);
                         b = false;
                     }
 
@@ -152,10 +152,10 @@ public class LayoutGroup implements AnnotationSource
                 for (Object o : children)
                 {
                     StyledBlock p = (StyledBlock)TypeUtil.castTo(o, StyledBlock.class);
-                    if (p != null && p.getStyle() != null && p.getStyle().getOwner() != null && p.getStyle().getOwner().getEndRule() != null
-                            && p.getStyle().getOwner().getEndRule().getEdgeRule() == face)
+                    if (p != null && p.getStyle() != null && p.getStyle().getSubtable() != null && p.getStyle().getSubtable().getEndRule() != null
+                            && p.getStyle().getSubtable().getEndRule().getEdgeRule() == face)
                     {
-                        p.getStyle().getOwner().getEndRule().layoutBlock(block, style);
+                        p.getStyle().getSubtable().getEndRule().layoutBlock(block, style);
                         b = false;
                     }
 

@@ -203,52 +203,52 @@ public class Properties2 implements FieldSource {
             OpcodeKind opcode = OpcodeKind.fromCode(property.getHeader().getTag());
             switch(opcode) {
                 case VERSION_FLAG:
-                    guideFlag = new FlagValue(property.getContent()[0] & 255);
+                    guideFlag = new FlagValue((property.getContent()[0] & 255) != 0);
                     break;
                 case CHECKSUM_VALUE:
-                    checksumValue = new FlagValue(property.getContent()[0] & 255);
+                    checksumValue = new FlagValue((property.getContent()[0] & 255) != 0);
                     break;
                 case STATUS_FLAG:
-                    statusFlag = new FlagValue(property.getContent()[0] & 255);
+                    statusFlag = new FlagValue((property.getContent()[0] & 255) != 0);
                     break;
                 case LEVEL_VALUE:
-                    levelValue = new FlagValue(property.getContent()[0] & 255);
+                    levelValue = new FlagValue((property.getContent()[0] & 255) != 0);
                     break;
                 case HEIGHT_VALUE:
-                    heightValue = new FlagValue(property.getContent()[0] & 255);
+                    heightValue = new FlagValue((property.getContent()[0] & 255) != 0);
                     break;
                 case WIDTH_VALUE:
-                    widthValue = new FlagValue(property.getContent()[0] & 255);
+                    widthValue = new FlagValue((property.getContent()[0] & 255) != 0);
                     break;
                 case SYMBOL_FLAG:
-                    symbolFlag = new FlagValue(property.getContent()[0] & 255);
+                    symbolFlag = new FlagValue((property.getContent()[0] & 255) != 0);
                     break;
                 case WIDTH_TABLE:
-                    widthTableFlag = new FlagValue(property.getContent()[0] & 255);
+                    widthTableFlag = new FlagValue((property.getContent()[0] & 255) != 0);
                     break;
                 case FIELD_VALUE_B:
-                    fieldValueB = new FlagValue(property.getContent()[0] & 255);
+                    fieldValueB = new FlagValue((property.getContent()[0] & 255) != 0);
                     break;
                 case PAGE_FLAG:
-                    pageFlag = new FlagValue(property.getContent()[0] & 255);
+                    pageFlag = new FlagValue((property.getContent()[0] & 255) != 0);
                     break;
                 case ORDER_VALUE:
-                    orderValue = new FlagValue(property.getContent()[0] & 255);
+                    orderValue = new FlagValue((property.getContent()[0] & 255) != 0);
                     break;
                 case STRING_VALUE:
                     stringValue = new Key3(BigEndianReader.bytesToInt(property.getContent(), 0));
                     break;
                 case SIZE_VALUE:
-                    sizeValue = new FlagValue(property.getContent()[0] & 255);
+                    sizeValue = new FlagValue((property.getContent()[0] & 255) != 0);
                     break;
                 case COUNT_VALUE:
-                    countValue = new FlagValue(property.getContent()[0] & 255);
+                    countValue = new FlagValue((property.getContent()[0] & 255) != 0);
                     break;
                 case TYPE_VALUE:
-                    typeValue = new FlagValue(property.getContent()[0] & 255);
+                    typeValue = new FlagValue((property.getContent()[0] & 255) != 0);
                     break;
                 case FIELD_VALUE_A:
-                    fieldValueA = new FlagValue(property.getContent()[0] & 255);
+                    fieldValueA = new FlagValue((property.getContent()[0] & 255) != 0);
                     break;
                 case FONT_REF:
                 case FONT_REF_ALT:
