@@ -1,0 +1,16 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.DateTime;
+
+/** The dateTime datatype of an XML schema (XML Schema part 2, 3.2): its text read as a date and time. */
+public class PrimaryCodec13 extends DateTimeHandler {
+    @Override
+    public ParseResult2 parseValue(String content, ParseContext2 offset, Context2 context) {
+        return DateTime.parse(normalize(content));
+    }
+
+    @Override
+    public int getOptions() {
+        return 18;
+    }
+}

@@ -1,0 +1,16 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.DateTime;
+
+/** The gMonthDay datatype of an XML schema (XML Schema part 2, 3.2): its text read as a date and time. */
+public class PrimaryCodec18 extends DateTimeHandler {
+    @Override
+    public ParseResult2 parseValue(String content, ParseContext2 offset, Context2 context) {
+        return DateTime.parseExact(normalize(content), "--MM-dd", null);
+    }
+
+    @Override
+    public int getOptions() {
+        return 23;
+    }
+}
