@@ -27,7 +27,7 @@ public abstract class RasterGraphics extends AbstractBitmapSurface {
         ByteIntRaster shape = new ByteIntRaster(width, height);
 
         try {
-            shape.setPalette(this.getPalette());
+            shape.setPalette(this.getPaint());
             PaintJob _process = new PaintJob(delegate, shape);
             TraversalDispatcher.dispatch(new Rectangle(0, 0, width, height), _process);
         } catch (RuntimeException e) {
@@ -73,7 +73,7 @@ public abstract class RasterGraphics extends AbstractBitmapSurface {
     public void setRegion(Rectangle region) {
         this.throwIfDisposed();
         if (!region.isEmpty() && region.getX() >= 0 && region.getY() >= 0 && region.getWidth() >= 0 && region.getHeight() >= 0) {
-            if (!this.getBounds().containsRect(region.Clone())) {
+            if (!this.getFont().containsRect(region.Clone())) {
                 throw new ArgumentException(BigWordUtil.decode(""), StringDecoderD3.decode(""));
             } else {
                 ByteIntRaster rast = null;
@@ -137,7 +137,7 @@ public abstract class RasterGraphics extends AbstractBitmapSurface {
                         throw new PdfExceptionBase(StringDecoderD3.decode(""));
                 }
 
-                this.drawPixels(this.getBounds().Clone(), proc);
+                this.drawPixels(this.getFont().Clone(), proc);
                 this.drawShape(proc.getWidth(), proc.getHeight(), proc);
             } finally {
                 if (proc != null) {
@@ -155,12 +155,12 @@ public abstract class RasterGraphics extends AbstractBitmapSurface {
     }
 
     @Override
-    public void onPaletteChanged(ColorPalette oldPalette, ColorPalette newPalette) {
+    public void onPaintChanged(ColorPalette oldPalette, ColorPalette newPalette) {
         if (TypeUtil.isInstance( super.getDelegate(), ByteIntRaster.class)) {
             TypeUtil.as(super.getDelegate(), ByteIntRaster.class).setPalette(newPalette);
         }
 
-        super.onPaletteChanged(oldPalette, newPalette);
+        super.onPaintChanged(oldPalette, newPalette);
     }
 
     @Override
@@ -177,7 +177,7 @@ public abstract class RasterGraphics extends AbstractBitmapSurface {
             float _value = PixelTransforms.normalize(value);
             if (!(_value < Float.MIN_VALUE)) {
                 buffer = PixelTransforms.createBuffer(this.getWidth(), this.getHeight(), _value, alphaOnly, limit);
-                this.drawPixels(this.getBounds().Clone(), buffer);
+                this.drawPixels(this.getFont().Clone(), buffer);
                 this.drawShape(buffer.getWidth(), buffer.getHeight(), buffer);
             }
         } finally {
@@ -194,12 +194,12 @@ public abstract class RasterGraphics extends AbstractBitmapSurface {
 
             try {
                 rast = new ByteIntRaster(this.getWidth(), this.getHeight());
-                rast.setPalette(this.getPalette());
-                if (Rectangle.sameBounds(region, this.getBounds()) && rows != null) {
+                rast.setPalette(this.getPaint());
+                if (Rectangle.sameBounds(region, this.getFont()) && rows != null) {
                     rast.writeRegion(region.Clone(), rows);
                 } else {
                     RasterCopySink proc = new RasterCopySink(rast);
-                    this.readIntoSink(this.getBounds().Clone(), proc);
+                    this.readIntoSink(this.getFont().Clone(), proc);
                     if (rows != null) {
                         rast.writeRegion(region.Clone(), rows);
                     }
