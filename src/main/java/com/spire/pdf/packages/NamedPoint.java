@@ -11,7 +11,7 @@ import java.util.Enumeration;
  *          text [2]  TextString OPTIONAL,
  *          choice   [3]
  *              CHOICE {
- *              point PointName,
+ *              point GeneralName,
  *              option OptionAType
  *          }
  *     }
@@ -24,7 +24,7 @@ public class NamedPoint
 
     private String label;
     private TextString text;
-    private PointName point;
+    private GeneralName point;
     private OptionAType optionAType;
 
     private NamedPoint(SequenceReader seq)
@@ -49,7 +49,7 @@ public class NamedPoint
                     AsnObject obj = o.getObject();
                     if (obj instanceof TaggedObject)
                     {
-                        point = PointName.getInstance(obj);
+                        point = GeneralName.getInstance(obj);
                     }
                     else
                     {
@@ -71,7 +71,7 @@ public class NamedPoint
         this.optionAType = code;
     }
 
-    public NamedPoint(String label, TextString text, PointName point)
+    public NamedPoint(String label, TextString text, GeneralName point)
     {
         this.label = label;
         this.text = text;
@@ -128,7 +128,7 @@ public class NamedPoint
         return new CachedSequence(v);
     }
 
-    public PointName getPoint()
+    public GeneralName getPoint()
     {
         return point;
     }
