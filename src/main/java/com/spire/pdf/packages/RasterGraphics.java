@@ -27,7 +27,7 @@ public abstract class RasterGraphics extends AbstractBitmapSurface {
         ByteIntRaster shape = new ByteIntRaster(width, height);
 
         try {
-            shape.setPalette(this.getPaint());
+            shape.setPaint(this.getPaint());
             PaintJob _process = new PaintJob(delegate, shape);
             TraversalDispatcher.dispatch(new Rectangle(0, 0, width, height), _process);
         } catch (RuntimeException e) {
@@ -157,7 +157,7 @@ public abstract class RasterGraphics extends AbstractBitmapSurface {
     @Override
     public void onPaintChanged(ColorPalette oldPalette, ColorPalette newPalette) {
         if (TypeUtil.isInstance( super.getDelegate(), ByteIntRaster.class)) {
-            TypeUtil.as(super.getDelegate(), ByteIntRaster.class).setPalette(newPalette);
+            TypeUtil.as(super.getDelegate(), ByteIntRaster.class).setPaint(newPalette);
         }
 
         super.onPaintChanged(oldPalette, newPalette);
@@ -194,7 +194,7 @@ public abstract class RasterGraphics extends AbstractBitmapSurface {
 
             try {
                 rast = new ByteIntRaster(this.getWidth(), this.getHeight());
-                rast.setPalette(this.getPaint());
+                rast.setPaint(this.getPaint());
                 if (Rectangle.sameBounds(region, this.getFont()) && rows != null) {
                     rast.writeRegion(region.Clone(), rows);
                 } else {

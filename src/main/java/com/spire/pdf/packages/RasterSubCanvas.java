@@ -12,7 +12,7 @@ public class RasterSubCanvas implements RasterCanvas {
     public RasterSubCanvas(RasterGraphics owner, int width, int height) {
         this.owner = owner;
         this.raster = new ByteIntRaster(width, height);
-        this.raster.setPalette(owner.getPaint());
+        this.raster.setPaint(owner.getPaint());
     }
 
     @Override
