@@ -56,8 +56,8 @@ public class StreamReader {
 		return (short) reader.readUnsignedByte();
 	}
 
-	public ArrayByteTable createParser() {
-		return ArrayByteTable.readFrom(this);
+	public ByteArrayTable createParser() {
+		return ByteArrayTable.readFrom(this);
 	}
 
 	// The library's hidden strings stay hidden: these lookups return their argument as it is.

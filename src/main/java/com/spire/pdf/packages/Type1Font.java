@@ -981,7 +981,7 @@ public class Type1Font extends PdfFont2
         if (this.fontHandle == null) {
             this.fontHandle = ServiceRegistry.getInstance().getImageService().
                     loadFont(FontCatalog.defaultType(),
-                            new ByteStreamInput(fontBytes));
+                            new ByteArrayStreamSource(fontBytes));
         }
         return this.fontHandle;
     }
