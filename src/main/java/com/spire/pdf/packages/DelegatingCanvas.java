@@ -17,7 +17,7 @@ public abstract class DelegatingCanvas implements GraphicsCanvas, Disposable2 {
     }
 
     @Override
-    public CanvasPaint getPaint(AffineMatrix3 transform) {
+    public NumericSink getPaint(AffineMatrix3 transform) {
         return getDelegate().getPaint(transform);
     }
 
@@ -41,7 +41,7 @@ public abstract class DelegatingCanvas implements GraphicsCanvas, Disposable2 {
     }
 
     @Override
-    public CanvasPaint getPaintWithAlpha(AffineMatrix3 patternTransform, double alpha) {
+    public NumericSink getPaintWithAlpha(AffineMatrix3 patternTransform, double alpha) {
         return getDelegate().getPaintWithAlpha(patternTransform, alpha);
     }
 
