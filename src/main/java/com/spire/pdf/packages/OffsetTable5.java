@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class OffsetTable5 extends LookupTable<Cell> {
+public final class OffsetTable5 extends LookupTable<LookupEntry> {
 	private List<Integer> offsets;
 
 	private OffsetTable5() {
@@ -128,7 +128,7 @@ public final class OffsetTable5 extends LookupTable<Cell> {
 	}
 
 	@Override
-	public Cell createItem(AnnotationSettings source) {
-		return new Cell(source, this.getBaseOffset(), this.getLength(), null);
+	public LookupEntry createItem(AnnotationSettings source) {
+		return new LookupEntry(source, this.getBaseOffset(), this.getLength(), null);
 	}
 }
