@@ -18,4 +18,9 @@ public interface FormatProvider2 {
     default Object getAdapter(RuntimeType2 type) {
         return null;
     }
+
+    /** The formatting object of the type, as {@link #getAdapter(RuntimeType2)} gives it. */
+    default Object getFormat(RuntimeType2 type) {
+        return getAdapter(type);
+    }
 }
