@@ -124,7 +124,7 @@ public class PdfContentWriter6 extends TextWriterBase {
 			while (iter.hasNext()) {
 				KeyValuePair entry = (KeyValuePair) iter.next();
 
-				if (PdfMath.roundWithScale(((ColumnInfo) entry.getValue()).getWidth() / (float) 8, 4, (short) 1) > 0.07000000029802322) {
+				if (PdfMath.PDFRound(((ColumnInfo) entry.getValue()).getWidth() / (float) 8, 4, (short) 1) > 0.07000000029802322) {
 					writeLine(LabelText.decodeString("") + (((Integer) entry.getKey()).intValue() + 1)
 							+ PdfHelper.decodeString("") + (((Integer) entry.getKey()).intValue() + 1)
 							+ LabelText.decodeString("")
