@@ -7,7 +7,8 @@ import java.io.InputStream;
 public class PdfDocument6 extends PdfStreamReader {
     private EncryptionInfo encryption;
     public Document4 document2;
-    public SignedDataParser parser = new SignedDataParser((ASN1StreamParser) streamParser.readObject(16));
+    // the content info's content, a SEQUENCE (tag 16)
+    public SignedDataParser parser = new SignedDataParser((ASN1StreamParser) document.getEntry(16));
     private NameValuePair2 trailer;
     private boolean pagesPending = true;
     private MultiValueTable pages;
