@@ -133,7 +133,7 @@ public class PageWriter {
         box.getHeader().getBody().setHighBits(0xF122);
         box.getHeader().getBody().setMidBits((short) 7);
         box.getHeader().getBody().setLowBits((short) 3);
-        box.getHeader().setTable(new PropertyTable());
+        box.getHeader().setTable(new RecordTable6());
 
         msArrayList.add(box.getHeader().getTable().getKids(), new EncodedRecord(0x600000, PropertyKind.FLAG_246.getCode(), false, false));
         msArrayList.add(box.getHeader().getTable().getKids(), new EncodedRecord(0x00, PropertyKind.FLAG_A.getCode(), false, false));

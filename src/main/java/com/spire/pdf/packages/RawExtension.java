@@ -157,7 +157,7 @@ public class RawExtension {
             }
             buffer.append2(StringDecoderC2.decode(""));
         }
-        buffer.format(TiffDirectory2.decode(""), IntegerHelper.formatIntWithPattern(value, StringDecoderC2.decode("")));
+        buffer.appendFormat(TiffDirectory2.decode(""), IntegerHelper.formatIntWithPattern(value, StringDecoderC2.decode("")));
         return buffer.toString();
     }
 
