@@ -22,13 +22,13 @@ public class DoubleBufferedStage extends AbstractKeyedNode {
 
         this.buffer = new SummaryInfo(chunks.getBlock(buffer_size), 0, flag);
 
-        SegmentNode firstNonEmpty = new SegmentNode(chunks, 0, this.getFirstBlock());
+        IntValueOpList firstNonEmpty = new IntValueOpList(chunks, 0, this.getFirstBlock());
         this.ringA = new NodeFactory4(firstNonEmpty);
 
-        SegmentNode secondNonEmpty = new SegmentNode(chunks, 0, firstNonEmpty.getNextBlock());
+        IntValueOpList secondNonEmpty = new IntValueOpList(chunks, 0, firstNonEmpty.getEndOffset());
         this.ringB = new NodeFactory4(secondNonEmpty);
 
-        SegmentNode lastNode = new SegmentNode(chunks, 0, secondNonEmpty.getNextBlock());
+        IntValueOpList lastNode = new IntValueOpList(chunks, 0, secondNonEmpty.getEndOffset());
         this.tail = new TreeItem(lastNode);
     }
 

@@ -209,9 +209,9 @@ public class RuleSetBuilder {
         return symbol;
     }
 
-    private static IntList toIntegerSet(BlockOptions<IntValueOp> boxlist) {
+    private static IntList toIntegerSet(Iterable<IntValueOp> boxlist) {
         IntList result = new IntList();
-        for(IntValueOp box : boxlist.items) result.add(box.value);
+        for(IntValueOp box : boxlist) result.add(box.value);
         return result;
     }
 
