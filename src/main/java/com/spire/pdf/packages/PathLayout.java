@@ -480,7 +480,7 @@ public class PathLayout implements PathContext {
 
 	@Override
 	public int findIndex(int start, int end) {
-		return content != null ? content.getCharCount(start, end) : 0;
+		return content != null ? content.countCharsInRange(start, end) : 0;
 	}
 
 	//searches the flag codes from the start and returns the index of the point that owns the flag, or -1
