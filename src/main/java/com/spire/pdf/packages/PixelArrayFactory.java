@@ -58,21 +58,21 @@ public abstract class PixelArrayFactory
       if (instance1000 == null)
       {
         instance1000 = new LabColorSpace2(new ConstantSegment(type));
-        GammaTables.deviceGray = instance1000;
+        GammaTables.deviceGray = (LabColorSpace2) instance1000;
       }
       return instance1000;
     case 1003:
       if (instance1003 == null)
       {
         instance1003 = new LabColorSpace2(new ConstantSegment(type));
-        GammaTables.deviceRgb = instance1003;
+        GammaTables.deviceRgb = (LabColorSpace2) instance1003;
       }
       return instance1003;
     case 1004:
       if (instance1004 == null)
       {
         instance1004 = new LabColorSpace2(new ConstantSegment(type));
-        GammaTables.deviceRgb = instance1003;
+        GammaTables.deviceRgb = (LabColorSpace2) instance1003;
       }
       return instance1004;
     case 1002:

@@ -78,7 +78,7 @@ public class PkcsCertificateFactory extends CertificateFactorySpi
             {
                 if(certIndex >= pendingCertPath.size())
                     return null;
-                asn1primitive = pendingCertPath.getElementAt(certIndex++);
+                asn1primitive = pendingCertPath.getElementAt(certIndex++).toPrimitive();
             } while(!(asn1primitive instanceof SequenceReader));
             return new X509CertificateImpl(CertificateStructure2.fromObject(asn1primitive));
         }

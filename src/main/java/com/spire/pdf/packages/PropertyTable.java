@@ -477,7 +477,7 @@ public class PropertyTable extends Dictionary<Object, Object> {
         }
     }
 
-    public IGenericCollection<Object> propertyNames() {
+    public Dictionary.KeyCollection<Object, Object> propertyNames() {
         if (this.defaults == null) {
             return super.getKeys();
         }

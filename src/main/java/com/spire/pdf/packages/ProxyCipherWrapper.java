@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ProxyCipherWrapper implements RenderTarget {
+public class ProxyCipherWrapper implements Renderer {
     private final FrameSet delegate;
 
     public ProxyCipherWrapper(FrameSet frameSet) {
@@ -14,13 +14,13 @@ public class ProxyCipherWrapper implements RenderTarget {
 
 
     @Override
-    public void process(Rectangle bounds, ContextSettings ctx, ColorSpace2 graphics) {
+    public void render(Rectangle bounds, ContextSettings ctx, ColorSpace2 graphics) {
         FrameSet.currentImageOf(this.delegate).render(bounds.Clone(),ctx,graphics);
     }
 
 
     @Override
-    public void init(Rectangle dst, RowSink writeLine) {
+    public void drawPixels(Rectangle dst, RowSink writeLine) {
         if( FrameSet.currentImageOf(this.delegate)!=null){
             FrameSet.currentImageOf(this.delegate).drawPixels(dst.Clone(),writeLine);
         }else {
@@ -30,7 +30,12 @@ public class ProxyCipherWrapper implements RenderTarget {
 
 
     @Override
-    public ContextSettings getOutput() {
+    public void setPixelValue(int x, int y, int pixel) {
+        FrameSet.currentImageOf(this.delegate).setPixelValue(x, y, pixel);
+    }
+
+    @Override
+    public ContextSettings getRenderState() {
         return FrameSet.currentImageOf(delegate).getRenderState();
     }
 }

@@ -15,6 +15,12 @@ public class QuadRangeFilter implements ItemFilter {
         this.endB = endB;
     }
 
+    /** A character map key matches when it has the record's platform and encoding. */
+    @Override
+    public boolean accepts(CmapKey key) {
+        return key != null && key.getPlatformId() == this.startA && key.getEncodingId() == this.startB;
+    }
+
     @Override // com.spire.pdf.packages.ItemFilter
     public boolean matches(int startA, int startB, int endA, int endB) {
         return startA == this.startA && startB == this.startB && endA == this.endA && endB == this.endB;

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.security.SecureRandom;
 
-public class RandomizedCipherEngine implements CipherEngine{
+public class RandomizedCipherEngine implements MessageEncryptor {
 	public static final String EMPTY_STRING = "";
 	private SecureRandom random;
 	private BlockCipher digest;
