@@ -11,7 +11,7 @@ import java.util.Enumeration;
  *          text [2]  TextString OPTIONAL,
  *          choice   [3]
  *              CHOICE {
- *              point GeneralName,
+ *              point GeneralName,   -- the third person signed for
  *              option OptionAType
  *          }
  *     }
