@@ -49,7 +49,7 @@ public class ByteFieldBlock extends PdfWrapperBase<IndexedSlotReader> {
 
     @Override
     public int fillBuffer(ByteBuffer3 byteBuffer) {
-        return drainRaw().readInto(byteBuffer);
+        return drainRaw().copyTo(byteBuffer);
     }
 
     @Override
