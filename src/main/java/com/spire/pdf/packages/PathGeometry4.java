@@ -9,7 +9,7 @@ public class PathGeometry4 extends StyledElement
 
   public PathGeometry4()
   {
-    super(ContainerKind.Page);
+    super(ElementKind.Page);
   }
 
   public List getChildren() {
