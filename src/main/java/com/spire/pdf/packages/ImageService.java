@@ -25,6 +25,10 @@ public interface ImageService extends DocumentObjectSource {
         return createWithContext(type, data);
     }
 
+    default PdfPageProperties loadFont(ElementType4 type, DataSource data) {
+        return createWithContext(type, data);
+    }
+
     /** The font object of an installed font's entry. */
     default PdfPageProperties load(FontEntry3 entry) {
         return materialize(entry);
