@@ -1130,7 +1130,7 @@ public class PdfTextLayouter {
     }
 
     public FontManager getFontRegistry() {
-        return page != null && page.getDocument() != null ? page.getDocument().getFontRegistry() : null;
+        return page != null && page.getDocument() != null ? page.getDocument().getDrawingState() : null;
     }
 
     public void setMetricsOnly(boolean value) {
