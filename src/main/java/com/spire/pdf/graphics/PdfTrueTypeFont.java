@@ -28,6 +28,7 @@ import com.spire.pdf.packages.TextMetrics2;
 import com.spire.pdf.packages.FontHandle2;
 import com.spire.pdf.packages.FontSaver;
 import com.spire.pdf.packages.FontCache;
+import com.spire.pdf.packages.FontCacheStore;
 import com.spire.pdf.packages.FontCatalog;
 import com.spire.pdf.packages.InputSource;
 import com.spire.pdf.packages.ParseException2;
@@ -66,7 +67,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
         float size,
         boolean unicode,
         boolean bypassCache,
-        FontCache cache) {
+        FontCacheStore cache) {
         super((int) size, PdfFontStyle.fromFlags(styledFont.getStyleFlags()));
 
         if (styledFont == null) {
@@ -83,7 +84,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
         FontCache styledFont,
         boolean unicode,
         boolean bypassCache,
-        FontCache cache) {
+        FontCacheStore cache) {
         this(styledFont, styledFont.getPixelSize(), unicode, bypassCache, cache);
     }
 
@@ -174,7 +175,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
         this(fontName, style, sizeInEm, enableUnicode, false);
     }
 
-    private PdfTrueTypeFont(String fontName, int style, float sizeInEm, boolean enableUnicode, FontCache cache) {
+    private PdfTrueTypeFont(String fontName, int style, float sizeInEm, boolean enableUnicode, FontCacheStore cache) {
         super((int) sizeInEm, PdfFontStyle.fromFlags(style));
         initCache(cache);
         this.unicode = enableUnicode;
@@ -241,7 +242,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
         initFromString(text, style);
     }
 
-    public static PdfTrueTypeFont fromDescriptor(FontCache fontDescriptor, float fontSize, boolean enableUnicode, FontCache resourceCache) {
+    public static PdfTrueTypeFont fromDescriptor(FontCache fontDescriptor, float fontSize, boolean enableUnicode, FontCacheStore resourceCache) {
         return new PdfTrueTypeFont(fontDescriptor.getFontName(), fontDescriptor.getStyleFlags(), fontSize, enableUnicode, resourceCache);
     }
     private void initFromFont(PdfTrueTypeFont model) {
@@ -273,7 +274,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
         setStyleFlags(PdfFontStyle.fromFlags(currentFlags));
     }
 
-    public static PdfTrueTypeFont fromDescriptorAuto(FontCache fontDescriptor, boolean enableUnicode, FontCache resourceCache) {
+    public static PdfTrueTypeFont fromDescriptorAuto(FontCache fontDescriptor, boolean enableUnicode, FontCacheStore resourceCache) {
         return new PdfTrueTypeFont(fontDescriptor.getFontName(), fontDescriptor.getStyleFlags(), fontDescriptor.getSize(), enableUnicode, resourceCache);
     }
 
@@ -353,7 +354,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
         loadFont();
     }
 
-    public static PdfTrueTypeFont fromDescriptorCached(FontCache desc, FontCache cache) {
+    public static PdfTrueTypeFont fromDescriptorCached(FontCache desc, FontCacheStore cache) {
         return new PdfTrueTypeFont(desc.getFontName(), desc.getStyleFlags(), desc.getSize(), true, cache);
     }
 
@@ -416,7 +417,7 @@ public class PdfTrueTypeFont extends PdfFontBase {
         loadFont();
     }
 
-    public static PdfTrueTypeFont fromDescriptorFlags(FontCache fontDescriptor, boolean enableUnicode, boolean enablePdfAMode, FontCache resourceCache) {
+    public static PdfTrueTypeFont fromDescriptorFlags(FontCache fontDescriptor, boolean enableUnicode, boolean enablePdfAMode, FontCacheStore resourceCache) {
         return new PdfTrueTypeFont(fontDescriptor, enableUnicode, enablePdfAMode, resourceCache);
     }
 

@@ -296,7 +296,7 @@ public final class FormAppearanceBuilder {
                     RectF2 textBox = new RectF2(0, 0, rect.getWidth(), rect.getHeight() + 2.1f);
                     if (!StringUtils2.isNullOrEmpty(value) && !StringUtils2.isNullOrEmpty(actualFontName) && !StringUtils2.isNullOrEmpty(actualFontSize) && actualFontFace != null)
                     {
-                        PdfTrueTypeFont fontTtf = new PdfTrueTypeFont(actualFontFace.getFamilyName(), actualFontFace.getSize(), actualFontFace.getStyle(), true);
+                        PdfTrueTypeFont fontTtf = new PdfTrueTypeFont(actualFontFace.getFamilyName(), actualFontFace.getStyle(), actualFontFace.getSize(), true);
 
                         if ("".equals(TypeUtil.<PdfName>cast(curAnnot.getObject(""), PdfName.class).getName()) && curAnnot.hasKey("") && curAnnot.getObject("") instanceof PdfNumber2)
                         {

@@ -61,28 +61,28 @@ public class PdfFilterSelector extends ObjectResolverBase{
             case Left:
                 SequenceBuilder4 builder = (SequenceBuilder4) new ObjectResolverBase().findEntry(ListKind.LEFT_RESOURCE);
                 if (builder != null) {
-                    return new ResourceHolder2(builder.getValue().getContent(), this.getParent()).getResource();
+                    return new ResourceHolder2(builder.getValue().getContent(), this.getContext()).getResource();
                 }
                 break;
             case Right:
                 PathNodeList nodeList = (PathNodeList) new ObjectResolverBase().findEntry(ListKind.RIGHT_RESOURCE);
                 if (nodeList != null) {
-                    return new ResourceHolder2(nodeList.getValue().getContent(), this.getParent()).getResource();
+                    return new ResourceHolder2(nodeList.getValue().getContent(), this.getContext()).getResource();
                 }
                 break;
             case Top:
                 AutoValueList entryList = (AutoValueList) new ObjectResolverBase().findEntry(ListKind.TOP_RESOURCE);
                 if (entryList != null) {
-                    return new ResourceHolder2(entryList.getValue().getContent(), this.getParent()).getResource();
+                    return new ResourceHolder2(entryList.getValue().getContent(), this.getContext()).getResource();
                 }
                 break;
             case Bottom:
                 ParsedValueList valueList = (ParsedValueList) new ObjectResolverBase().findEntry(ListKind.BOTTOM_RESOURCE);
                 if (valueList != null) {
-                    return new ResourceHolder2(valueList.getValue().getContent(), this.getParent()).getResource();
+                    return new ResourceHolder2(valueList.getValue().getContent(), this.getContext()).getResource();
                 }
                 break;
         }
-        return this.getParent().resolve();
+        return this.getContext().resolve();
     }
 }
