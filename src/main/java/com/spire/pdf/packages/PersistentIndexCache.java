@@ -24,6 +24,15 @@ public final class PersistentIndexCache extends GlyphWidthCache
 	}
 
 
+	// the widths by character code, in the sorted code map the font subsetter reads
+	private static CmapRangeMap toRangeMap(CharMapTable widths) {
+		CmapRangeMap map = new CmapRangeMap();
+		for (java.util.Map.Entry<Integer, Integer> entry : widths.entrySet()) {
+			map.put(entry.getKey().intValue(), entry.getValue());
+		}
+		return map;
+	}
+
 	@Override
 	public int computeWidth(int ucs) {
 		int width;
@@ -58,7 +67,7 @@ public final class PersistentIndexCache extends GlyphWidthCache
 		TrueTypeFontProcessor subsetter = new TrueTypeFontProcessor();
 		try
 		{
-			subsetter.writeSubsetFont(getOwner(), getCache(), indexMap, inputSource);
+			subsetter.writeSubsetFont(getOwner(), toRangeMap(getCache()), indexMap, inputSource);
 		}
 		catch (Exception e)
 		{
@@ -74,14 +83,14 @@ public final class PersistentIndexCache extends GlyphWidthCache
 			try
 			{
 				subsetter.writeSubsetToSink(getOwner(),
-						getCache(), indexMap, inputSource, new EntryTableWriter(), useFastPath);
+						toRangeMap(getCache()), indexMap, inputSource, new EntryTableWriter(), useFastPath);
 			}
 			catch (Exception e)
 			{
 				e.printStackTrace();
 			}
 		} else {
-			subsetter.rebuildFont(getOwner(), getCache(), indexMap, inputSource);
+			subsetter.rebuildFont(getOwner(), toRangeMap(getCache()), indexMap, inputSource);
 		}
 
 	}
