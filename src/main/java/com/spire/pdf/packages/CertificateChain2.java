@@ -124,7 +124,7 @@ public class CertificateChain2 extends DerNode
 				break;
 			case 4:
 				EncryptedData encryptedData = new EncryptedData(content.getBody().getChildAt(0));
-				PbeDecryptor decryptor = new PbeDecryptor(encodeSource(), encryptedData.getAlgorithm().getLabel(), encryptedData.getAlgorithm().getBody().getChildAt(0).toBytes(), encryptedData.getAlgorithm().getBody().getChildAt(1).toInt(), encryptedData.getContent());
+				FontDecryptor decryptor = new FontDecryptor(encodeSource(), encryptedData.getAlgorithm().getLabel(), encryptedData.getAlgorithm().getBody().getChildAt(0).toBytes(), encryptedData.getAlgorithm().getBody().getChildAt(1).toInt(), encryptedData.getContent());
 				bags = new DerNode(decryptor.decrypt());
 				for (int j = 0; j < bags.getChildCount(); j++)
 				{

@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class IntegerCallback implements ResultHandler<Integer, Object> {
 	public final NativeCipherImpl session;
-	public final PendingResult request;
+	public final SendResult request;
 	public final CompletionCallback dispatcher;
 
-	public IntegerCallback(NativeCipherImpl session, PendingResult request,
+	public IntegerCallback(NativeCipherImpl session, SendResult request,
 			CompletionCallback dispatcher) {
 		this.session = session;
 		this.request = request;
@@ -14,8 +14,8 @@ public class IntegerCallback implements ResultHandler<Integer, Object> {
 
 	@Override
 	public void onResult(Integer result, Object state) {
-		this.request.setResult(result);
-		this.request.setDone(true);
+		this.request.setValue(result);
+		this.request.setCompleted(true);
 
 		this.dispatcher.onCompleted(this.request);
 	}
