@@ -140,7 +140,7 @@ public class XsltNodeSequence extends DebuggableExpression
                                     break;
 
                                 case 16:
-                                    children.addItem(new TextNode(context, false));
+                                    children.addItem(new LiteralTextNode(context, false));
                                     break;
 
                                 case 17:
@@ -196,11 +196,11 @@ public class XsltNodeSequence extends DebuggableExpression
                     break;
 
                 case 4: // NavigatorText:
-                    children.addItem(new TextNode(context, false));
+                    children.addItem(new LiteralTextNode(context, false));
                     break;
 
                 case 5: // NavigatorSignificantWhitespace
-                    children.addItem(new TextNode(context, true));
+                    children.addItem(new LiteralTextNode(context, true));
                     break;
             }
             NodeHelper.leave(context);
