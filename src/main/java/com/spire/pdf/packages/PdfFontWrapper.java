@@ -10,15 +10,15 @@ public class PdfFontWrapper extends SegmentContainer<EncodingSpec>
     }
     
     public PdfFontWrapper(final EncodingSpec encodingSpec) {
-        super(PropertyKinds.KIND_124, encodingSpec);
+        super(ListKind.___124, encodingSpec);
     }
     
     public PdfFontWrapper(final Token3 token3, final IGenericList<Token3> list) {
-        super(PropertyKinds.KIND_124, token3, list);
+        super(ListKind.___124, token3, list);
     }
     
     public PdfFontWrapper(final Token3 token3, final Token3[] array) {
-        super(PropertyKinds.KIND_124, token3, array);
+        super(ListKind.___124, token3, array);
     }
     
     public static PdfFontWrapper createDefault() {

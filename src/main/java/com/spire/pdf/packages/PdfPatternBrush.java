@@ -8,11 +8,11 @@ public class PdfPatternBrush extends SegmentContainer<PathValue>
     }
     
     public PdfPatternBrush(final Token3 token3, final IGenericList<Token3> list) {
-        super(PropertyKinds.KIND_271, token3, list);
+        super(ListKind.___271, token3, list);
     }
     
     public PdfPatternBrush(final PathValue pathValue) {
-        super(PropertyKinds.KIND_271, pathValue);
+        super(ListKind.___271, pathValue);
     }
     
     public static PdfPatternBrush createDefault() {
