@@ -27,7 +27,7 @@ public class RtfTableWriter
             {
                 msArrayList.add(t12.getCellBoundaries(), Short.valueOf((short) -600));
             }
-            msArrayList.add(t12.getCellBoundaries(), Short.valueOf((short) (((Short) t12.getCellBoundaries().get(i)).shortValue() + t_cellSettings.getWidth())));
+            msArrayList.add(t12.getCellBoundaries(), Short.valueOf((short) (((Short) t12.getCellBoundaries().get(i)).shortValue() + t_cellSettings.getVersion())));
 
             if (((TextLine) pathState.getCells().get(i)).getItems().size() == 0) msArrayList.add(((TextLine) pathState.getCells().get(i)).getItems(), new Paragraph());
 
@@ -72,12 +72,12 @@ public class RtfTableWriter
     public ProtectedRecord createCell(TextLine rowSettings)
     {
         ProtectedRecord t_cellSettings = new ProtectedRecord();
-        t_cellSettings.setTopBorder(new BorderSpec((short) 0,  (short) 0, (short) 0, (byte)0, false, false));
-        t_cellSettings.setLeftBorder(new BorderSpec((short) 0,  (short) 0, (short) 0, (byte)0, false, false));
-        t_cellSettings.setBottomBorder(new BorderSpec((short) 0, (short) 0, (short) 0, (byte)0, false, false));
-        t_cellSettings.setRightBorder(new BorderSpec((short) 0,  (short) 0, (short) 0, (byte)0, false, false));
-        t_cellSettings.setShading(new HeaderSegment((byte)0, Version.DEFAULT, LocalFileHeader.DEFAULT, CompressedFileData.DEFAULT, ColorSpace2.DEFAULT, false, false, false));
-        t_cellSettings.setWidth((short) MathUtil2.toTwips( rowSettings.getWidth()));
+        t_cellSettings.setNameTable(new BorderSpec((short) 0,  (short) 0, (short) 0, (byte)0, false, false));
+        t_cellSettings.setCmapTable(new BorderSpec((short) 0,  (short) 0, (short) 0, (byte)0, false, false));
+        t_cellSettings.setGlyfTable(new BorderSpec((short) 0, (short) 0, (short) 0, (byte)0, false, false));
+        t_cellSettings.setDataTable(new BorderSpec((short) 0,  (short) 0, (short) 0, (byte)0, false, false));
+        t_cellSettings.setTrailer(new HeaderSegment((byte)0, Version.DEFAULT, LocalFileHeader.DEFAULT, CompressedFileData.DEFAULT, ColorSpace2.DEFAULT, false, false, false));
+        t_cellSettings.setVersion((short) MathUtil2.toTwips( rowSettings.getWidth()));
         return t_cellSettings;
     }
 
