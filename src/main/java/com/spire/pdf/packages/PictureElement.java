@@ -14,7 +14,7 @@ public class PictureElement
   {
     if (isEnabled())
     {
-      PointF4 center = new PointF4(context.getBounds().getWidth() / 2.0F, context.getBounds().getHeight() / 2.0F);
+      PointF2 center = new PointF2(context.getBounds().getWidth() / 2.0F, context.getBounds().getHeight() / 2.0F);
       AffineMatrix8 transform = ClipUtils.centerTransform(context, center);
       effect.getMatrix().concatenate(transform, 1);
     }
