@@ -37,8 +37,8 @@ public abstract class IndexMap<T extends IndexSource> extends NodeVisitor<T> {
         init();
         int virtualIndex = 0;
 
-        while (virtualIndex < innerIndexSource.count()) {
-            indexMap.put(virtualIndex, innerIndexSource.get(virtualIndex));
+        while (virtualIndex < innerIndexSource.getKind()) {
+            indexMap.put(virtualIndex, innerIndexSource.resolveIndex(virtualIndex));
             virtualIndex++;
         }
     }
