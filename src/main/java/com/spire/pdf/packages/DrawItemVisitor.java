@@ -1,0 +1,39 @@
+package com.spire.pdf.packages;
+
+/**
+ * A visitor that moves every path it walks by an offset: each draw item's transform gets the
+ * translation appended. Subclasses extend onEntry to move what the path refers to as well.
+ */
+public abstract class DrawItemVisitor extends ElementVisitor {
+    private float offsetX;
+    private float offsetY;
+
+    /** Sets the offset that the walk moves each path by. */
+    public void setOffset(float offsetX, float offsetY) {
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+    }
+
+    /** The horizontal offset. */
+    public float getOwner() {
+        return offsetX;
+    }
+
+    /** The vertical offset. */
+    public float getScope() {
+        return offsetY;
+    }
+
+    @Override
+    public void visitDrawItem(DrawItem path) {
+        onEntry(path);
+    }
+
+    /** Appends the offset to the path's transform. */
+    public void onEntry(DrawItem obj) {
+        if (obj.getTransform() == null) {
+            obj.setTransform(new AffineMatrix8());
+        }
+        obj.getTransform().setTranslation(offsetX, offsetY, 1);
+    }
+}
