@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * collects the parse's flags and events, and the size the content is read into.
  * process runs one parse through decode and releases the parser afterwards.
  */
-public abstract class BaseContentParser {
+public abstract class BaseContentParser implements StreamObject {
     private ParserInput input;
     private ReverseLookupTable2 info;
     private SizeVector length;
@@ -49,6 +49,11 @@ public abstract class BaseContentParser {
     /** The bytes the parser was made from, when it was made from bytes. */
     public byte[] getData() {
         return data;
+    }
+
+    /** The bytes the parser was made from. */
+    public byte[] getContent() {
+        return getData();
     }
 
     public ReverseLookupTable2 getInfo() {
