@@ -984,7 +984,7 @@ public class PageContentProcessor implements RenderContext3 {
     }
 
     @Override
-    public float getWordSpacing() {
+    public float getHorizontalScaling() {
         return 0;
     }
 
@@ -1036,6 +1036,11 @@ public class PageContentProcessor implements RenderContext3 {
         }
         return null;
     }
+    @Override
+    public PdfPageResources getPageResources() {
+        return resources;
+    }
+
     @Override
     public ResourceDictionary3 getColorSpace() {
         return null;

@@ -2129,6 +2129,11 @@ public class PdfContentRenderer implements xB {
     }
 
     @Override
+    public PdfPageResources getPageResources() {
+        return annotationHelper.getPageObject().getResources();
+    }
+
+    @Override
     public ResourceDictionary3 wi() {
         return resources;
     }

@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * forms): its own and its parent's resources, the direction it renders in, the line style and
  * the scale of line widths, the fill colour and the current transformation.
  */
-public interface xB {
+public interface xB extends RenderContext3 {
 
     /** The resources of the content the rendered content was called from. */
     ResourceDictionary3 Ci();
@@ -41,4 +41,71 @@ public interface xB {
 
     /** The current transformation. */
     Matrix5 rh();
+
+    // the same members under RenderContext3's names
+
+    @Override
+    default ResourceDictionary3 getExternalResources() {
+        return Ci();
+    }
+
+    @Override
+    default ResourceDictionary3 getResources() {
+        return wi();
+    }
+
+    @Override
+    default boolean isSkip() {
+        return GH();
+    }
+
+    @Override
+    default void setSkip(boolean value) {
+        yh(value);
+    }
+
+    @Override
+    default float getFontSize() {
+        return Gf();
+    }
+
+    @Override
+    default void setFontSize(float value) {
+        kI(value);
+    }
+
+    @Override
+    default void setFillColor(PdfColor value) {
+        MI(value);
+    }
+
+    @Override
+    default PdfColor getFillColor() {
+        return ei();
+    }
+
+    @Override
+    default Point4 getCurrentPoint() {
+        return bI();
+    }
+
+    @Override
+    default void setCurrentPoint(Point4 value) {
+        Ti(value);
+    }
+
+    @Override
+    default float getHorizontalScaling() {
+        return Wg();
+    }
+
+    @Override
+    default void setHorizontalScaling(float value) {
+        xg(value);
+    }
+
+    @Override
+    default Matrix5 getTextMatrix() {
+        return rh();
+    }
 }
