@@ -9,7 +9,7 @@ public class ObjectRegistry extends DrawItemVisitor {
         if (obj.getElement() != null && obj.getElement().getKind() == ElementKind.LEVELED &&
                 !registered.containsKey(obj.getElement())) {
             ((LeveledElement) obj.getElement()).getAttributes()
-                                       .update(getOwner(), getScope(), 1);
+                                       .setTranslation(getOwner(), getScope(), 1);
             registered.addItem(obj.getElement(), null);
         }
     }
