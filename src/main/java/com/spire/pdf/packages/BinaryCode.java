@@ -224,7 +224,7 @@ public class BinaryCode extends ErrorMessages8 {
 			Codeword[] zpow;
 			if (z instanceof CodeLookup) {
 				zpow = new CodeLookup[dimension];
-				zpow[dimension - 1] = CodeLookup.create((ExtendedCode) code);
+				zpow[dimension - 1] = CodeLookup.one((ExtendedCode) code);
 			} else {
 				zpow = new FiniteFieldElement[dimension];
 				zpow[dimension - 1] = FiniteFieldElement.one((BinaryCode) code);

@@ -36,11 +36,11 @@ public class CompositeCryptoFilter extends Node2
         if (expression != null && expression.getArgument().getValue() == 3) {
             IdentifierNode qnc = expression instanceof IdentifierNode ? (IdentifierNode) expression : null;
             if (qnc != null)
-                result = new CompoundExpression(left, new IdentifierNode(qnc, 4));
+                result = new OptionalNode(left, new IdentifierNode(qnc, 4));
             else {
                 ConstantNode ic = expression instanceof ConstantNode ? (ConstantNode) expression : null;
                 if (ic != null)
-                    result = new CompoundExpression(left, new ConstantNode(ic, 4));
+                    result = new OptionalNode(left, new ConstantNode(ic, 4));
             }
         }
 
