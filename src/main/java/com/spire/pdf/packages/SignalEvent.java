@@ -4,10 +4,10 @@ import com.spire.ms.lang.Event;
 
 public class SignalEvent extends Event<AsyncComparator> {
 
-	public final Observable source;
+	public final SortedItemsText source;
 
-	public SignalEvent(Observable input) {
+	public SignalEvent(SortedItemsText input) {
 		source = input;
-		Observable.setCurrentItem(source, new DescendingComparer(this));
+		SortedItemsText.setCurrentItem(source, new DescendingComparer(this));
 	}
 }
