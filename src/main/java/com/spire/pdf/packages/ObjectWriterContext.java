@@ -12,7 +12,7 @@ public class ObjectWriterContext {
             SegmentedBlockCipher.unscramble(""), SecondaryStringDecoder.decode(""));
     public ParserState2 state = new ParserState2();
     private int depth = 3;
-    public PdfObjectWrapper2 currentBlock;
+    public PdfObjectWrapper2 current;
     private Hashtable cache = new Hashtable();
 
     private WildcardWriter createGroupWriter(Wildcard node) {
