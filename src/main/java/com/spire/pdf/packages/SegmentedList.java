@@ -59,6 +59,22 @@ public abstract class SegmentedList<T extends NodeListBase<? extends AbstractRan
     this.startOffset = 0;
   }
 
+  // Byte size of the header fields (IndexMap) that stand before the segment offsets.
+  public int getBaseOffset()
+  {
+    return doubledCount();
+  }
+
+  // Reads the header fields that stand before the segment offsets into the index map.
+  private void onLoaded()
+  {
+    AnnotationSettings settings = currentSource();
+    if (settings == null)
+      return;
+    for (int i = 0; i < count(); i++)
+      put(i, settings.readUShort(this.startOffset + i * 2));
+  }
+
   public int getDataSize()
   {
     updateSizes();
