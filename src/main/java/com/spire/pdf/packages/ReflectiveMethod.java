@@ -45,6 +45,11 @@ public final class ReflectiveMethod extends Getter {
         return returnParameter;
     }
 
+    /** Whether the method has an accessor's special name (attribute flag 0x800). */
+    public boolean isActive() {
+        return (this.attributes & 0x800) != 0;
+    }
+
     public int getIndex() {
         return index;
     }
