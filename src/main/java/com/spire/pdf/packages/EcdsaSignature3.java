@@ -16,7 +16,7 @@ public class EcdsaSignature3 extends SignatureSpi implements
     private DsaEngine signer;
 
     public EcdsaSignature3() {
-        this.digest = new DefaultDigest();
+        this.digest = new DefaultNamespaceResolver();
         this.signer = new DefaultDsaEngine();
     }
 
