@@ -328,6 +328,27 @@ public abstract class AbstractBitmapSurface extends AbstractDrawable implements 
     {
         return delegate;
     }
+
+    /**
+     * Whether the pixels are kept by an in-memory raster delegate; a plain surface keeps none.
+     */
+    public boolean hasRasterDelegate()
+    {
+        return false;
+    }
+
+    public void rotateFlip(int mode)
+    {
+        throw new NotImplementedException();
+    }
+
+    /**
+     * Makes sure the pixel store exists; a plain surface holds it from the start.
+     */
+    public void ensureRaster()
+    {
+        throwIfDisposed();
+    }
     public ColorTransform getRenderOptions()
     {
         return renderOptions;
