@@ -385,7 +385,7 @@ public class MetafileRenderer extends AbstractCodecBase {
         if (data == null) {
             throw new NullPointerException("data");
         }
-        getState().setFont(getOwner().save());
+        getState().setFont(getOwner().saveStateToken());
         getState().save();
     }
 
