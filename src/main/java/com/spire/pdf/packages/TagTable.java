@@ -1,8 +1,11 @@
 package com.spire.pdf.packages;
 
 public final class TagTable extends TypeMapBase {
+  private static TagTable registered;
+
   public TagTable(Class value, Class clazz) {
     super(value, clazz);
+    registered = this;
     register(StringDecoder95.decodeString(""), 254L);
     register(StringDecoder5.decodeString(""), 255L);
     register(StringDecoder95.decodeString(""), 256L);
@@ -92,5 +95,18 @@ public final class TagTable extends TypeMapBase {
     register(StringDecoder5.decodeString(""), 32953L);
     register("", 33432L);
     register(StringDecoder95.decodeString(""), 34675L);
+  }
+
+  /** The table of tag names where it names the code, else null. */
+  public static TagTable fromCode(int code) {
+    if (TypeRegistry4.getName(OpcodeTable.class, code) == null) {
+      return null;
+    }
+    return registered;
+  }
+
+  /** The name that the tag code goes by, or null where the table has none. */
+  public static String nameOf(int code) {
+    return TypeRegistry4.getName(OpcodeTable.class, code);
   }
 }
