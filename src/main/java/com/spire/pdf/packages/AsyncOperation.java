@@ -29,6 +29,7 @@ public class AsyncOperation extends WebRequest {
     private ScopedRecord response;
     private com.spire.ms.System.Exception error;
     private int redirects;
+    private int options;
 
     /** The connection the request is sent on, once it has one. */
     public ContextRegistry registry;
@@ -131,6 +132,11 @@ public class AsyncOperation extends WebRequest {
 
     public int getLength() {
         return bodyLength;
+    }
+
+    /** The response decompressions the request accepts: 1 gzip, 2 deflate (none by default). */
+    public int getOptions() {
+        return options;
     }
 
     /** The stream the request is written to. */
