@@ -2,6 +2,11 @@ package com.spire.pdf.packages;
 
 public class TextNode extends TextBuffer {
 
+	/** An empty text node, whose text is set after it is made. */
+	public TextNode() {
+		this("");
+	}
+
 	public TextNode(String data) {
 		this(data, null);
 
