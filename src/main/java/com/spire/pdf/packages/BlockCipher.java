@@ -56,6 +56,15 @@ public interface BlockCipher extends Digest3 {
         return getDigestSize();
     }
 
+    /** The length of the digest in bytes, as the SSL MAC and key salts ask for it. */
+    default int getCode() {
+        return getDigestSize();
+    }
+
+    default int getLength() {
+        return getDigestSize();
+    }
+
     /**
      * The length in bytes of the blocks the digest takes in (what HMAC pads its
      * key to): 64 for digests of up to 32 bytes, 128 for longer ones, unless the
