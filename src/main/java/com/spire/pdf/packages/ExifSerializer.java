@@ -34,6 +34,11 @@ public class ExifSerializer {
         return stream;
     }
 
+    /** The stream as a seekable input, for the readers that mark and go back. */
+    public SeekableInput getSource() {
+        return new SeekableSource(stream);
+    }
+
     public InputSource getBaseStream() {
         return stream;
     }

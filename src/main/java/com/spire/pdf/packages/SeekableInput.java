@@ -12,8 +12,9 @@ public abstract class SeekableInput extends InputSource {
         return canSeek();
     }
 
+    /** The number of bytes the source holds (getLength is the position). */
     public long length() {
-        return getLength();
+        return getSize();
     }
 
     /** Remembers the current place for {@link #reset}. */
@@ -41,7 +42,7 @@ public abstract class SeekableInput extends InputSource {
     /** Moves on up to {@code count} bytes, not past the end: the count moved. */
     public long skip(long count) {
         long from = getPosition();
-        long to = Math.max(from, Math.min(getLength(), from + count));
+        long to = Math.max(from, Math.min(getSize(), from + count));
         setPosition(to);
         return to - from;
     }
