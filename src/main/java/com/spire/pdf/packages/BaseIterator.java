@@ -16,6 +16,7 @@ import com.spire.ms.System.Collections.IEnumerator;
  */
 public abstract class BaseIterator implements IEnumerator, IEnumerable {
     private BaseIterator parent;
+    private BaseIterator neighbour;
 
     // Walking: a single element has no members to walk; a group walks its own.
 
@@ -73,6 +74,12 @@ public abstract class BaseIterator implements IEnumerator, IEnumerable {
     public void setBounds(PdfRectangle2 bounds) {
     }
 
+    /** The bounds as a plain rectangle. */
+    public RectF2 getBox() {
+        PdfRectangle2 bounds = getBounds();
+        return new RectF2(bounds.getX(), bounds.getY(), bounds.getWidth(), bounds.getHeight());
+    }
+
     public PdfRectangle2 getClipBounds() {
         return getExtent();
     }
@@ -88,6 +95,16 @@ public abstract class BaseIterator implements IEnumerator, IEnumerable {
 
     public float getLength() {
         return getBounds().getWidth();
+    }
+
+    /** The width the element's content takes, which may reach past its bounds. */
+    public float getContentWidth() {
+        return getLength();
+    }
+
+    /** The width of the line the element is stroked with; 0 for one that is not stroked. */
+    public float getLineWidth() {
+        return 0.0f;
     }
 
     // Position: getAnchor, getPosition, getStartPoint; the top-left corner of the bounds last.
@@ -107,6 +124,10 @@ public abstract class BaseIterator implements IEnumerator, IEnumerable {
 
     public Point4 getOrigin() {
         return getAnchor();
+    }
+
+    public Point4 getPoint() {
+        return getPosition();
     }
 
     public Point4 getEndPoint() {
@@ -154,6 +175,11 @@ public abstract class BaseIterator implements IEnumerator, IEnumerable {
     }
 
     public String getDescription() {
+        return getText();
+    }
+
+    /** What the element holds: its text, or an image's bytes. */
+    public Object getData() {
         return getText();
     }
 
@@ -254,6 +280,20 @@ public abstract class BaseIterator implements IEnumerator, IEnumerable {
 
     public void setParent(BaseIterator parent) {
         this.parent = parent;
+    }
+
+    /** Gives the element back to the group that owns it. */
+    public void setOwner(BaseIterator owner) {
+        setParent(owner);
+    }
+
+    /** The element laid out beside this one, if any. */
+    public BaseIterator getNeighbour() {
+        return neighbour;
+    }
+
+    public void setNeighbour(BaseIterator neighbour) {
+        this.neighbour = neighbour;
     }
 
     // Drawing: setStyleHandler, setClipHandler, accept.

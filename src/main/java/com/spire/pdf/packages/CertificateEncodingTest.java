@@ -36,7 +36,7 @@ public class CertificateEncodingTest extends SelfTestBase
         cG.setFormat(new AlgorithmPair2(new NameValuePair2(PdfNameTable2.KEY_ALGORITHM_OID, Asn1Null.INSTANCE),
                 new DsaParameters(BigInteger.valueOf(1), BigInteger.valueOf(2))));
 
-        CertificateStructure c = cG.build();
+        SequenceReader c = cG.build();
         ByteArrayOutputStream bOut = new ByteArrayOutputStream();
         DerWriter aOut = new DerWriter(bOut);
 
@@ -247,7 +247,7 @@ public class CertificateEncodingTest extends SelfTestBase
 
         certReqBuilder.setAttributes(new AttributeTable2(oids, attributes));
 
-        CertificateStructure certReq = certReqBuilder.build();
+        SequenceReader certReq = certReqBuilder.build();
 
         //
         // check encoded against original
@@ -326,7 +326,7 @@ public class CertificateEncodingTest extends SelfTestBase
 
         pkcs10Builder.setAttributes(new AttributeTable2(oids, attributes));
 
-        CertificateStructure certReq = pkcs10Builder.build();
+        SequenceReader certReq = pkcs10Builder.build();
 
         //
         // check encoded against original

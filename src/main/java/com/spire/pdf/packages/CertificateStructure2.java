@@ -74,7 +74,7 @@ public class CertificateStructure2
         return tbsCertificate;
     }
     public int getVersion(){
-        return tbsCertificate.getVersion();
+        return tbsCertificate.getVersion().getValue().intValue();
     }
 
     public DistinguishedName getSerialNumber(){
@@ -83,6 +83,21 @@ public class CertificateStructure2
 
     public AlgorithmPair2 getExtensions(){
         return tbsCertificate.getExtensions();
+    }
+
+    /** The subject's public key info. */
+    public AlgorithmPair2 getSubjectPublicKeyInfo() {
+        return getExtensions();
+    }
+
+    /** The algorithm the certificate is signed with, which its signed part must repeat. */
+    public AlgorithmIdentifier2 getPublicKeyInfo() {
+        return getSignatureAlgorithm();
+    }
+
+    /** The name of the issuer, as the signed part gives it. */
+    public DistinguishedName getTbsSignatureAlgorithm() {
+        return getIssuer();
     }
     public IntegerValue getSubjectUniqueId(){
         return tbsCertificate.getSubjectUniqueId();

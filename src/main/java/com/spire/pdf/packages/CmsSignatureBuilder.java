@@ -7,11 +7,11 @@ import java.security.cert.X509Certificate;
 
 public class CmsSignatureBuilder extends SignerBuilderBase {
     public CmsSignatureBuilder(X509Certificate certificate) throws CertificateEncodingException {
-        super(new AlgorithmIntegerPair(new X509SignatureSource(certificate).getEncoded()), new PublicKeyWrapper(certificate));
+        super(new AlgorithmIntegerPair(new X509SignatureSource(certificate).getCertificate()), new PublicKeyWrapper(certificate));
     }
 
     public CmsSignatureBuilder(X509Certificate certificate, NameValuePair2 la) throws CertificateEncodingException {
-        super(new AlgorithmIntegerPair(new X509SignatureSource(certificate).getEncoded()), new PublicKeyWrapper(la, certificate.getPublicKey()));
+        super(new AlgorithmIntegerPair(new X509SignatureSource(certificate).getCertificate()), new PublicKeyWrapper(la, certificate.getPublicKey()));
     }
 
     public CmsSignatureBuilder(byte[] rawCert, NameValuePair2 la, PublicKey publicKey) {

@@ -5,10 +5,10 @@ import java.util.Enumeration;
 public class DistributionPointName
     extends Asn1Base
 {
-    private CertificateStructure   fullName;
-    private CertificateStructure   relativeName;
+    private CertificateStructure2   fullName;
+    private CertificateStructure2   relativeName;
 
-    public DistributionPointName(CertificateStructure fullName, CertificateStructure relativeName) {
+    public DistributionPointName(CertificateStructure2 fullName, CertificateStructure2 relativeName) {
         this.fullName = fullName;
         this.relativeName = relativeName;
     }
@@ -27,11 +27,11 @@ public class DistributionPointName
 
             if (o.getTagNo() == 0)
             {
-                fullName = CertificateStructure.getTagged(o, true);
+                fullName = CertificateStructure2.fromTagged(o, true);
             }
             else if (o.getTagNo() == 1)
             {
-                relativeName = CertificateStructure.getTagged(o, true);
+                relativeName = CertificateStructure2.fromTagged(o, true);
             }
             else
             {
@@ -74,11 +74,11 @@ public class DistributionPointName
         return new CachedSequence(v);
     }
 
-    public CertificateStructure getRelativeName() {
+    public CertificateStructure2 getRelativeName() {
         return relativeName;
     }
 
-    public CertificateStructure getFullName() {
+    public CertificateStructure2 getFullName() {
         return fullName;
     }
 }

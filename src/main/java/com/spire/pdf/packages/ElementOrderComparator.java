@@ -24,13 +24,13 @@ public class ElementOrderComparator implements Comparator {
             return 0;
         }
 
-        if (ElementRules.approxEquals(tn1.getContent().getPoint().getAffineX(),
-                tn2.getContent().getPoint().getAffineX())) {
+        if (ElementRules.approxEquals(tn1.getContent().getPoint().getX(),
+                tn2.getContent().getPoint().getX())) {
             return 0;
         }
 
-        return (tn1.getContent().getPoint().getAffineX() < tn2.getContent()
-                .getPoint().getAffineX()) ? -1
+        return (tn1.getContent().getPoint().getX() < tn2.getContent()
+                .getPoint().getX()) ? -1
                 : 1;
     }
 

@@ -38,9 +38,9 @@ public class KeyPairCheck implements ObjectKind {
     @Override
     public CheckResult getKind() {
         NestedListBuilder entries = new NestedListBuilder();
-        entries.addSingle(Attribute4.OID_ALGORITHM_D);
-        entries.addIndexedEntry(Attribute4.OID_ALGORITHM_E, 128);
-        entries.addSingle(Attribute4.EMPTY_ALGORITHM_OID);
+        entries.addSingle(AlgorithmIdentifier2.OID_ALGORITHM_D);
+        entries.addIndexedEntry(AlgorithmIdentifier2.OID_ALGORITHM_E, 128);
+        entries.addSingle(AlgorithmIdentifier2.EMPTY_ALGORITHM_OID);
         AlgorithmSequence ap1 = new AlgorithmSequence(entries);
 
         Envelope pInfoWithEmptyKey = new Envelope(

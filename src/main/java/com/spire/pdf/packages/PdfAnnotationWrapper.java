@@ -6,7 +6,7 @@ public class PdfAnnotationWrapper
 {
     private StreamSequenceParser sourceRef;
     private IntegerValue formType;
-    private AsciiStringValue optionalArray;
+    private AsciiString optionalArray;
     private ConnectionSettings secondaryValue;
     private StreamValue trailingStream;
     private ResourceDictionary resourceDict;
@@ -18,9 +18,9 @@ public class PdfAnnotationWrapper
         this.formType = IntegerValue.getInstance(this.sourceRef.readNext());
 
         Asn1Encodable o = seq.readNext();
-        if (o instanceof AsciiStringValue)
+        if (o instanceof AsciiString)
         {
-            this.optionalArray = AsciiStringValue.getInstance(o);
+            this.optionalArray = AsciiString.getInstance(o);
             o = seq.readNext();
         }
 
@@ -73,7 +73,7 @@ public class PdfAnnotationWrapper
         return this.trailingStream;
     }
 
-    public AsciiStringValue getOptionalArray()
+    public AsciiString getOptionalArray()
     {
         return this.optionalArray;
     }

@@ -54,7 +54,7 @@ public class ResourceBuilder {
         this.format = format2;
     }
 
-    public CertificateStructure build() {
+    public SequenceReader build() {
         if (this.counter == null || this.policy == null || this.primaryKey == null || this.metaA == null || this.metaB == null || this.secondaryKey == null || this.format == null) {
             throw new IllegalStateException(Document4.decodeString(""));
         }
@@ -68,7 +68,7 @@ public class ResourceBuilder {
         v.add(new CachedSequence(v2));
         v.add(this.secondaryKey);
         v.add(this.format);
-        return CertificateStructure.getInstance(new CachedSequence(v));
+        return SequenceReader.getInstance(new CachedSequence(v));
     }
 
     public static String xorDecode(Object str) {

@@ -140,7 +140,7 @@ public class SignatureBuilder6 {
 	/**
 	 * Builds a signature structure according to the current settings.
 	 */
-	public CertificateStructure build() {
+	public SequenceReader build() {
 		if (version == null || certificate == null || issuerName == null
 				|| digestAlgorithm == null || signatureAlgorithm == null
 				|| (signatureBytes == null && !requiresSignature)
@@ -182,6 +182,6 @@ public class SignatureBuilder6 {
 			v.add(new Asn1Wrapper(true, 3, attributes));
 		}
 
-		return CertificateStructure.fromObject(new CachedSequence(v));
+		return SequenceReader.fromObject(new CachedSequence(v));
 	}
 }
