@@ -249,7 +249,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
     @Override
     public void renderItems(final PdfContentNode svgObject, Hashtable renderHints) {
         if (config.isEnabled() && hasChildren(svgObject)) {
-            PdfRectangle2 r = new BoundsCalculator().computeMatrix(svgObject);
+            PdfRectangle2 r = new ContentStateTracker().computeMatrix(svgObject);
             final float childWidth = (float) MathUtil2.toDouble(r.getWidth());
             final float childHeight = (float) MathUtil2.toDouble(r.getHeight());
             ClipHandler child = new ClipHandler(childWidth, childHeight);

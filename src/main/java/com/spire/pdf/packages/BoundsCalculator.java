@@ -59,14 +59,11 @@ public class BoundsCalculator extends ElementVisitor {
         updateMaxX(size.getHeight());
     }
 
-    private void scanChildren(DrawItem item) {
-        if (item != null) {
-            if(item.getResources() != null) {
-                scanResourcesBounds(item.getResources());
-            }
+    private void scanChildren(java.util.List children) {
+        if (children != null) {
             nested = true;
-            for (int i = 0; i < item.getCount(); i++) {
-                item.getItem(i).accept(this);
+            for (int i = 0; i < children.size(); i++) {
+                ((ContainerOp) children.get(i)).accept(this);
             }
 
             nested = false;

@@ -14,8 +14,8 @@ public abstract class EffectBase {
     }
 
     /** Measures the bounds of what a node draws. */
-    public BoundsCalculator getBoundsCalculator() {
-        return new BoundsCalculator();
+    public ContentStateTracker getBoundsCalculator() {
+        return new ContentStateTracker();
     }
 
     /** The number that tells this kind of effect from the others. */

@@ -38,7 +38,7 @@ public class ShadowFilter extends EffectBase
                 new AffineMatrix8();
         backoffTransform.translate((float)renderer.getOffsetX(0),
                                       (float)renderer.getOffsetY(0));
-        PdfRectangle2 bounds = getBoundsCalculator().computeBounds(commands);
+        PdfRectangle2 bounds = getBoundsCalculator().computeMatrix(commands);
         PdfRectangle2 path = backoffTransform.transformRect(bounds);
 
         path = PdfRectangle2.combine(bounds, path);
