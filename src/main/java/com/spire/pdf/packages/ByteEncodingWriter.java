@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public class ByteEncodingWriter extends ByteConverterBase
+public class ByteEncodingWriter extends AbstractByteEncoder
 {
   private final ColorPalette source;
   private final PixelReader converter;
 
-  public ByteEncodingWriter(BlockCipher blockCipher, ColorPalette readContext)
+  public ByteEncodingWriter(ColorSpace2 sink, ColorPalette readContext)
   {
-    super(blockCipher);
+    super(sink);
     source = readContext;
     converter = new PixelReader(source);
   }

@@ -7,11 +7,11 @@ public class ForwardingDigestSink extends AsyncByteWriter
         m_outputSource.write(paWriteBuffer, piOffset, piLen);
     }
 
-    public ForwardingDigestSink(ByteOutputTarget outputSource)
+    public ForwardingDigestSink(ByteSink2 outputSource)
     {
         super(outputSource, null);
         m_outputSource = outputSource;
     }
      
-    public final ByteOutputTarget m_outputSource;
+    public final ByteSink2 m_outputSource;
 }

@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+/** A value that can be given as a byte string, to compare it with one. */
+public interface ByteStringSource {
+    PdfByteString toByteString();
+}
