@@ -30,6 +30,14 @@ public class CipherEntry extends CipherConfig implements ObjectKind {
         return getName();
     }
 
+    /**
+     * The vector runners call the check by this name.
+     */
+    @Override
+    public void runTests() throws Exception {
+        performTest();
+    }
+
     @Override
     public void performTest() throws Exception {
         byte[] encrypted = process(true, input);

@@ -10,7 +10,7 @@ public class CipherSelfTest7 extends CipherConfig
         TEST_DATA = new byte[1000000];
     }
 
-    private byte[] transformStream(CipherEngine streamCipher)
+    private byte[] transformStream(VmpcEngine streamCipher)
     {
         byte[] data = new byte[TEST_DATA.length];
 
@@ -60,7 +60,7 @@ public class CipherSelfTest7 extends CipherConfig
         KeyParameter key = new KeyParameter(keyBytes);
         ParametersWithIV keyParam = new ParametersWithIV(key, iv);
 
-        CipherEngine streamCipher = new CipherEngine();
+        VmpcEngine streamCipher = new VmpcEngine();
         try {
             // initialising without an IV has to be rejected
             streamCipher.init(true, key);

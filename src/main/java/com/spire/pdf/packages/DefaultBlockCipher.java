@@ -3,6 +3,6 @@ package com.spire.pdf.packages;
 public class DefaultBlockCipher extends CipherSpiAdapter2
 {
     public DefaultBlockCipher() {
-        super(new CipherEngine(), 16);
+        super(new VmpcEngine(), 16);
     }
 }

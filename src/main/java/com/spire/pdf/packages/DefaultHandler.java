@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DefaultHandler extends CodecFilter {
     public DefaultHandler() {
-        super(new BlockCipherCore(new CipherEngine()));
+        super(new BlockCipherCore(new AlternateEngine()));
     }
 }

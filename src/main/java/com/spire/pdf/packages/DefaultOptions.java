@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DefaultOptions extends CipherSpiAdapter2 {
     public DefaultOptions() {
-        super(new CipherEngine(), 0);
+        super(new IsaacCipher(), 0);
     }
 }

@@ -4,6 +4,6 @@ public class DefaultSizedSink extends CipherSpiAdapter2
 {
     public DefaultSizedSink()
     {
-        super(new CipherEngine(), 24);
+        super(new XSalsa20Engine(), 24);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultStructureFactory extends LazyIndexedList<TreeItem, IntValueOp> {
+public class DefaultStructureFactory extends CollectionDelegate<TreeItem, IntValueOp> {
     public DefaultStructureFactory() {
     }
 
@@ -32,10 +32,10 @@ public class DefaultStructureFactory extends LazyIndexedList<TreeItem, IntValueO
     }
 
     @Override
-    public IndexedSequence<IntValueOp> createSequence(AnnotationSettings data, int index) {
+    public LazyIndexedList<IntValueOp> createSequence(AnnotationSettings data, int index) {
         switch(index) {
             case 0:
-                return new DataSequence(data);
+                return new IntValueOpList(data);
             default:
                 throw new UnsupportedOperationException();
         }

@@ -4,6 +4,6 @@ public class DfaBasedScanner extends CipherProviderBase
 {
 	public DfaBasedScanner()
 	{
-		super(new TwoPassCipher(new CipherEngine()), 16);
+		super(new TwoPassCipher(new AesEngine()), 16);
 	}
 }

@@ -38,7 +38,7 @@ public class HeaderSegment extends PdfNodeEncoder
      *      value for flag C (bit 14)
      */
     public HeaderSegment(byte mode, Version version, Format format,
-            Compression compression, ColorSpace2 colorspace, boolean flagA, boolean flagB, boolean flagC)
+            Compression compression, HeaderColorSpace colorspace, boolean flagA, boolean flagB, boolean flagC)
     {
         this.mode = mode;
         this.version = version;
@@ -127,7 +127,7 @@ public class HeaderSegment extends PdfNodeEncoder
      * @param colorspace
      *      color space
      */
-    public void setColorSpace(ColorSpace2 colorspace)
+    public void setColorSpace(HeaderColorSpace colorspace)
     {
         this.colorSpace = colorspace;
     }
@@ -138,7 +138,7 @@ public class HeaderSegment extends PdfNodeEncoder
      * @return
      *      color space
      */
-    public ColorSpace2 getColorSpace()
+    public HeaderColorSpace getColorSpace()
     {
         return colorSpace;
     }
@@ -205,7 +205,7 @@ public class HeaderSegment extends PdfNodeEncoder
         setVersion(Version.ofCode((value >> 2) & 0x7));
         setFormat(Format.ofCode((value >> 5) & 0x3));
         setCompression(Compression.ofCode((value >> 7) & 0x3));
-        setColorSpace(ColorSpace2.ofCode((value >> 9) & 0x7));
+        setColorSpace(HeaderColorSpace.ofCode((value >> 9) & 0x7));
         setFlagA((value >> 12 & 0x01) == 0x01);
         setFlagB((value >> 13 & 0x01) == 0x01);
         setFlagC((value >> 14 & 0x01) == 0x01);
@@ -311,7 +311,7 @@ public class HeaderSegment extends PdfNodeEncoder
     private Compression compression;
 
     /** Color space, bits 9 to 11. */
-    private ColorSpace2 colorSpace;
+    private HeaderColorSpace colorSpace;
 
     /** Flag A, bit 12. */
     private boolean flagA;

@@ -2,22 +2,22 @@ package com.spire.pdf.packages;
 
 public class HexCodecRunner
         extends SelfTestBase {
-    public CipherTestCase[] codecs;
+    public CipherEntry[] codecs;
 
     public HexCodecRunner() {
-        codecs = new CipherTestCase[]
+        codecs = new CipherEntry[]
         {
-            new CipherTestCase(0, new CipherEngine(),
+            new CipherEntry(0, new DesBlockCipher(),
             new EAa(
                     ByteTextCodec.decode("0123456789ABCDEF")),
                     StringDecoderC4.decodeString(""),
                     Decoder5.decodeString("")),
-            new CipherTestCase(0, new CipherEngine(),
+            new CipherEntry(0, new DesBlockCipher(),
             new EAa(
                     ByteTextCodec.decode("0123456789ABCDEF")),
                     StringDecoderC4.decodeString(""),
                     Decoder5.decodeString("")),
-            new CipherTestCase(0, new CipherEngine(),
+            new CipherEntry(0, new DesBlockCipher(),
             new EAa(
                     ByteTextCodec.decode("0123456789ABCDEF")),
                     StringDecoderC4.decodeString(""),

@@ -4,6 +4,6 @@ public class PooledBuffer extends CodecFilter
 {
   public PooledBuffer()
   {
-    super(new BlockCipherCore(new CipherEngine()), 64);
+    super(new BlockCipherCore(new Rc532Engine()), 64);
   }
 }

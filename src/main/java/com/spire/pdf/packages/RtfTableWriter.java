@@ -76,7 +76,7 @@ public class RtfTableWriter
         t_cellSettings.setCmapTable(new BorderSpec((short) 0,  (short) 0, (short) 0, (byte)0, false, false));
         t_cellSettings.setGlyfTable(new BorderSpec((short) 0, (short) 0, (short) 0, (byte)0, false, false));
         t_cellSettings.setDataTable(new BorderSpec((short) 0,  (short) 0, (short) 0, (byte)0, false, false));
-        t_cellSettings.setTrailer(new HeaderSegment((byte)0, Version.DEFAULT, LocalFileHeader.DEFAULT, CompressedFileData.DEFAULT, ColorSpace2.DEFAULT, false, false, false));
+        t_cellSettings.setTrailer(new HeaderSegment((byte)0, Version.DEFAULT, Format.DEFAULT, Compression.NONE, HeaderColorSpace.DEFAULT, false, false, false));
         t_cellSettings.setVersion((short) MathUtil2.toTwips( rowSettings.getWidth()));
         return t_cellSettings;
     }

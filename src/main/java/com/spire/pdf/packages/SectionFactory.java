@@ -8,7 +8,7 @@ package com.spire.pdf.packages;
  * {@link UnsupportedOperationException}.
  * </p>
  */
-public class SectionFactory extends AbstractSectionFactory<CompositeGlyphList, PointRecord> {
+public class SectionFactory extends CollectionDelegate<CompositeGlyphList, PointRecord> {
 
     // ================================================================
     //  Construction
@@ -24,7 +24,7 @@ public class SectionFactory extends AbstractSectionFactory<CompositeGlyphList, P
     // ================================================================
 
     @Override
-    public CompositeGlyphList createEntry(
+    public CompositeGlyphList createTreeItem(
             AnnotationSettings annotationSettings,
             int sectionIndex, boolean flag) {
 
@@ -41,7 +41,7 @@ public class SectionFactory extends AbstractSectionFactory<CompositeGlyphList, P
     // ================================================================
 
     @Override
-    public LazyIndexedList<PointRecord> createCursor(
+    public LazyIndexedList<PointRecord> createSequence(
             AnnotationSettings annotationSettings,
             int sectionIndex) {
 
@@ -57,7 +57,7 @@ public class SectionFactory extends AbstractSectionFactory<CompositeGlyphList, P
     // ================================================================
 
     @Override
-    public int getMode() {
+    public int defaultOffset() {
         return 0;
     }
 
@@ -65,6 +65,6 @@ public class SectionFactory extends AbstractSectionFactory<CompositeGlyphList, P
      * No-op.
      */
     @Override
-    public void reset() {
+    public void clearState() {
     }
 }

@@ -1,0 +1,45 @@
+package com.spire.pdf.packages;
+
+/**
+ * How a document split into chunks of pages is written: the format of each chunk's file, the
+ * buffer settings that give how many pages go in a chunk, and the two flags the writer is set up
+ * with. A subclass tells the format.
+ */
+public abstract class ChunkWriter {
+
+    /** The format of a chunk's file. */
+    public enum Format {
+        PAGE, TEXT
+    }
+
+    private boolean optionFlag;
+    private boolean flagged;
+    private BufferSettings settings;
+
+    /** The format each chunk is written in. */
+    public abstract Format getFormat();
+
+    public boolean isOptionFlag() {
+        return this.optionFlag;
+    }
+
+    public void setOptionFlag(boolean optionFlag) {
+        this.optionFlag = optionFlag;
+    }
+
+    public boolean isFlagged() {
+        return this.flagged;
+    }
+
+    public void setFlagged(boolean flagged) {
+        this.flagged = flagged;
+    }
+
+    public BufferSettings getSettings() {
+        return this.settings;
+    }
+
+    public void setSettings(BufferSettings settings) {
+        this.settings = settings;
+    }
+}
