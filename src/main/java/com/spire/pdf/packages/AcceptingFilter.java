@@ -8,7 +8,7 @@ public class AcceptingFilter extends CallableTask {
 
     @Override
     public boolean test(FrameInfo frame) {
-        return FilterPredicate.matches(frame);
+        return source.matches(frame);
     }
 
     public final FilterPredicate source;

@@ -10,6 +10,6 @@ public class DelegatingChecker extends CallableTask {
 
     @Override
     public boolean test(FrameInfo measurement) {
-        return FilterPredicate.matches(measurement);
+        return delegate.matches(measurement);
     }
 }

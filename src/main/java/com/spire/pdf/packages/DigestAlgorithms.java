@@ -24,6 +24,8 @@ public final class DigestAlgorithms {
     public static final ObjectIdentifier2 KEY_TWO = SHA1;
     /** SHA-1, the digest for which a time-stamp's signing certificate is an ESSCertID (RFC 2634). */
     public static final ObjectIdentifier2 DIGEST_OID_TWO = SHA1;
+    /** The digest an attribute certificate's object digest info names: SHA-1. */
+    public static final ObjectIdentifier2 HASH_ALGORITHM = SHA1;
 
     /** DSA with SHA-1 (OIW dsaWithSHA1). */
     public static final ObjectIdentifier2 DSA_SHA1 = new ObjectIdentifier2("1.3.14.3.2.27");

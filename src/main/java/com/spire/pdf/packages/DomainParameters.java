@@ -35,6 +35,25 @@ public class DomainParameters extends Asn1Base
     private IntegerValue g;
     private IntegerValue j;
     private DomainValidationParams validationParams;
+
+    /*
+     * The GOST R 34.10 self-tests (SignatureVerifier2/3, ParameterChecker, SrpHandshake) hold their
+     * parameters under this name too: the message they sign, as each of them names it.
+     */
+    public byte[] order;
+    public byte[] message;
+    public byte[] nestingDepth;
+
+    /** The self-tests' random bytes: length bytes, all zero but the last, which is 2. */
+    public static byte[] randomBytes(DomainParameters owner, int length) {
+        byte[] data = new byte[length];
+        data[data.length - 1] = 0x02;
+        return data;
+    }
+
+    public static byte[] deriveBytes(DomainParameters owner, int length) {
+        return randomBytes(owner, length);
+    }
     
     public DomainParameters(final IntegerValue p, final IntegerValue q, final IntegerValue g, final IntegerValue j, final DomainValidationParams validationParams) {
         if (p == null) {

@@ -12,10 +12,12 @@ public class DrawingContext {
     private ObjectProvider metrics;
     private ResourceProvider2 meta;
     private SizeVector pageSize;
+    private LayoutOptions options;
 
     public DrawingContext(ReportSettings reportSource, LayoutOptions options) {
         this.scopeStack = new Stack();
         this.source = reportSource;
+        this.options = options;
         this.metrics = new ObjectProvider(this);
         this.meta = options.getResources();
         this.pageSize = new SizeVector(MathUtil2.convertUnits(options.getPageDimensions().getWidth()), MathUtil2.convertUnits(options.getPageDimensions().getHeight()));
@@ -111,6 +113,10 @@ public class DrawingContext {
 
     public int getOrdinal() {
         return this.source.getOrdinal();
+    }
+
+    public LayoutOptions getOptions() {
+        return this.options;
     }
 
     public ResourceProvider2 getMeta() {

@@ -11,6 +11,6 @@ public class FilterAdapter2 extends OperationBase2 {
 
     @Override
     public boolean apply(Object similarity) {
-        return FilterTarget.isCompatible(similarity);
+        return filter.isCompatible(similarity);
     }
 }

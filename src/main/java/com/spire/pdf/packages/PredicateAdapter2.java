@@ -10,6 +10,6 @@ public class PredicateAdapter2 extends CallableTask {
 
     @Override
     public boolean test(FrameInfo frame) {
-        return FilterPredicate.matches(frame);
+        return owner.matches(frame);
     }
 }

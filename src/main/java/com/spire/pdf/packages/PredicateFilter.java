@@ -9,6 +9,6 @@ public class PredicateFilter extends CallableTask {
 
   @Override
   public boolean test(FrameInfo frame) {
-    return FilterPredicate.matches(frame);
+    return filter.matches(frame);
   }
 }

@@ -9,6 +9,6 @@ public class WrappedFilter extends CallableTask {
   
   @Override
   public boolean test(FrameInfo t) {
-    return FilterPredicate.matches(t);
+    return filter.matches(t);
   }
 }
