@@ -9,6 +9,8 @@ public abstract class BitStreamDecoder {
     private static int[] adjustments = {};
     public FrameInfo source;
     public boolean flushed;
+    /** Whether the data ran out before the scan did (a warning is given once). */
+    public boolean insufficientData;
     public static final int WORD_BITS = 32;
     public static final int REFILL_THRESHOLD = 25;
 

@@ -22,7 +22,7 @@ public class BmpWriter2 extends PixelBufferBase {
 		}
 		
 		image.computeDimensions();
-		paddedRowSize = image.getWidth() * image.getComponents();
+		paddedRowSize = image.getWidth() * image.getOutputComponents();
 		rowSize = paddedRowSize;
 		
 		// BMP rows are padded to a multiple of 4 bytes

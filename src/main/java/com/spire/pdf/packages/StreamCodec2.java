@@ -66,7 +66,7 @@ public class StreamCodec2
 		h.setLevel(writer.getWidth());
 		h.setPosition(writer.getRowCount());
 		h.setRows(writer.getRows());
-		h.setColumns(writer.getComponents());
+		h.setColumns(writer.getOutputComponents());
 		h.setCount(writer.getCount());
 		h.setBlocks(writer.getBlocks());
 		h.setTable(writer.getTable());
@@ -111,7 +111,7 @@ public class StreamCodec2
 
 		while (writer.getCurrentRow() < writer.getRowCount())
 		{
-			byte[][] row = ArrayUtil.toRows(ExecutionContext.newByteMatrix(writer.getWidth() * writer.getComponents(), 1));
+			byte[][] row = ArrayUtil.toRows(ExecutionContext.newByteMatrix(writer.getWidth() * writer.getOutputComponents(), 1));
 
 			writer.readRows(row, 1);
 			output.write(row[0]);
