@@ -47,7 +47,7 @@ public class CachedNodeEnumerator extends NodeEnumeratorBase
                     return null;
                 }
 
-                NodeWrapper wrapper = (NodeWrapper) this.cursor.getCurrent();
+                XmlNodeHolder wrapper = (XmlNodeHolder) this.cursor.getCurrent();
                 this.cache.addItem(wrapper.getNode());
             }
             return (XmlNode)this.cache.get_Item(target - 1);

@@ -27,14 +27,14 @@ public class FieldValueExpression extends BaseValue {
     public Object evaluate(AbstractNodeIterator abstractNodeIterator) {
         String notationName;
         XPathNavigator current = abstractNodeIterator.getCurrent();
-        NodeWrapper nodeWrapper = null;
-        if (current instanceof NodeWrapper) {
-            nodeWrapper = (NodeWrapper) current;
+        XmlNodeHolder nodeWrapper = null;
+        if (current instanceof XmlNodeHolder) {
+            nodeWrapper = (XmlNodeHolder) current;
         }
         if (nodeWrapper == null) {
             notationName = StringUtils2.EMPTY;
         } else {
-            XmlNode item = nodeWrapper.getItem();
+            XmlNode item = nodeWrapper.getNode();
             if (item.getOwnerDocument() == null) {
                 notationName = StringUtils2.EMPTY;
             } else {

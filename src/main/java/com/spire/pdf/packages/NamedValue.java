@@ -18,6 +18,8 @@ public class NamedValue {
             MIDDLE, AFTER_EDGE, TEXT_AFTER_EDGE, IDEOGRAPHIC, ALPHABETIC, HANGING, MATHEMATICAL};
     /** The value a property takes when none is given. */
     public static final NamedValue DEFAULT_VALUE = AUTO;
+    /** The value that leaves the choice open ("auto"), which a type matcher takes to match any target. */
+    public static final NamedValue ANY_VALUE = AUTO;
 
     public String name;
     public int tag;
@@ -51,6 +53,10 @@ public class NamedValue {
             case 451: return AFTER_EDGE;
             default: return DEFAULT_VALUE;
         }
+    }
+
+    public int getValue() {
+        return tag;
     }
 
     public boolean isValidName() {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.EnumMap;
 import java.util.Map;
 
-public class ParsedTableMap extends OffsetTable<SegmentCollection> {
+public class ParsedTableMap extends TaggedOffsetTable<SegmentCollection> {
 
   private static final int VALUE_ONE = 1;
   private static final int VALUE_ZERO = 0;

@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 import java.util.List;
 
-public class VisitorGroup extends NodeVisitor {
+public class VisitorGroup extends ItemVisitor {
    public final VisitorChain visitors;
    @Override
-   public void visit(Object node, VisitContext context) {
-      for (NodeVisitor visitor : (List<NodeVisitor>) VisitorChain.getVisitors(visitors)) visitor.visit(node,context);
+   public void visitAll(Object node, VisitContext context) {
+      for (ItemVisitor visitor : (List<ItemVisitor>) VisitorChain.getVisitors(visitors)) visitor.visitAll(node,context);
    }
    public VisitorGroup(VisitorChain visitors) { super(); this.visitors = visitors; }
 }
