@@ -13,11 +13,11 @@ public class BorderedSegment extends QuadShape {
     }
 
     @Override
-    public void prepare() {
+    public void applyBounds() {
     }
 
     @Override
-    public void drawPath() {
+    public void buildPath() {
         if (this.reversed) {
             this.operandStack.moveToRelative(this.cornerC.getX(), this.cornerC.getY());
             this.operandStack.addPoint(this.cornerD.getX(), this.cornerD.getY());
@@ -106,7 +106,7 @@ public class BorderedSegment extends QuadShape {
     }
 
     @Override
-    public void computeGeometry() {
+    public void initLayout() {
         if (this.reversed) {
             this.computeCorners(this.innerStart, this.innerEnd);
         } else {

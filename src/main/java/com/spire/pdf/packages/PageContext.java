@@ -121,6 +121,24 @@ public class PageContext
     private Point4 currentPoint;
     private ResourceDictionary3 externalResources;
     private boolean imageExtraction;
+    public Matrix5 ctm;
+    private boolean insideForm;
+    private boolean isolated;
+    private boolean nested;
+    private boolean inline;
+    private boolean scaleToPoints;
+    private boolean rendered;
+    private boolean flagFlag;
+    private boolean decodingEscapes = true;
+    private FontManager fontRegistry;
+    private int kind;
+    private int length;
+
+    /** The header of a font table: its tag and the length of its data. */
+    public PageContext(int kind, int length) {
+        this.kind = kind;
+        this.length = length;
+    }
 
     public PageContext(ItemList5 a, ResourceDictionary3 hza, AnnotationWidgetHelper uia) {
         this.operators = a;
@@ -607,13 +625,13 @@ public class PageContext
             }
 
 
-            textLayout.setOffset(0.0F);
+            textLayout.setAdvance(0.0F);
 
             if (textLayout != null)
                 textLayout.setFontOption(getFontOption());
             if (textLayout.isSymbolic())
                 textLayout.setSymbolic(true);
-            textLayout.ownerForwarder = new OwnerForwarder(this);
+            textLayout.textEmitter = new OwnerForwarder(this);
             textLayout.operatorHandler = new OperatorHandler(this);
             PdfSimpleFont pd;
             Matrix5 fontMatrixCopy;
@@ -630,7 +648,7 @@ public class PageContext
                 pd = null;
                 fontMatrixCopy = null;
             }
-            renderText(operator, textLayout, textLayout.decodeText(this, operator, operand2), this.textMatrixChanged);
+            renderText(operator, textLayout, textLayout.parseTextOperand(this, operator, operand2), this.textMatrixChanged);
             if ((this.textMatrix != null) && (pd != null) && (pd.currentMatrix != null)) {
                 float[] math = this.textMatrix.getElements();
                 float tx = math[0] * pd.currentMatrix.getOffsetX() * getFontSize() + this.textMatrix.getOffsetX();
@@ -3737,11 +3755,11 @@ public class PageContext
                         tSim = TypeUtil.cast(this.resources.get(getFontName()), PdfTextLayouter.class);
                     }
                     if ((tSim != null) && (tSim.fontInfo.isEmbedded()) && (tSim.fontInfo.getFontProgram() != null)) {
-                        Iterable subSequences = tSim.getSubSequences(this, op.getName(), str_Line);
+                        Iterable subSequences = tSim.parseTextSegments(this, op.getName(), str_Line);
 
-                        tSim.processFonts(node);
+                        tSim.commitFontToRegistry(getDocumentContext());
                         for (String sub : (Iterable<String>) subSequences) {
-                            tSim.addGlyphs(tSim.getGlyphs(sub, "", true), sub, node);
+                            tSim.registerGlyphs(tSim.processTextSimple(sub, "", true), sub, getDocumentContext());
                         }
                     }
                 }
@@ -3949,5 +3967,122 @@ public class PageContext
     @Override
     public void setSkip(boolean value) {
         this.skip = value;
+    }
+
+    /** The tag of the font table this header heads. */
+    public int getKind() {
+        return this.kind;
+    }
+
+    /** Orders table headers by tag, as a font's table directory lists them. */
+    public static int getIndex(PageContext header) {
+        return header.kind;
+    }
+
+    /** Orders table headers by the length of their data. */
+    public static int getOrder(PageContext header) {
+        return header.length;
+    }
+
+    /** Where the text being shown stands: the current point. */
+    public Point4 getPosition() {
+        return getCurrentPoint();
+    }
+
+    public void setPosition(Point4 value) {
+        setCurrentPoint(value);
+    }
+
+    public float getHorizontalScale() {
+        return getHorizontalScaling();
+    }
+
+    /** The size of the box boxed text is drawn into: the clip bounds. */
+    public SizeVector getBoxSize() {
+        return this.clipBounds.getSize();
+    }
+
+    /** Whether escapes in literal strings are decoded when the text is read. */
+    public boolean isDecodingEscapes() {
+        return this.decodingEscapes;
+    }
+
+    /** The fonts of the document: the registry given to {@link #renderAll(FontManager)}, else the document's. */
+    public FontManager getDocumentContext() {
+        if (this.fontRegistry != null) {
+            return this.fontRegistry;
+        }
+        if (this.page != null && this.page.getPageObject() != null && this.page.getPageObject().getDocument() != null) {
+            return this.page.getPageObject().getDocument().getDrawingState();
+        }
+        return null;
+    }
+
+    /** Whether {@link #renderAll(FontManager)} is a font pass that draws nothing. */
+    public void setFlagFlag(boolean value) {
+        this.flagFlag = value;
+    }
+
+    /**
+     * Renders the page with the given font registry: as a font pass (setFlagFlag) it registers
+     * each embedded font the page's text shows, with the glyphs it shows, and draws nothing;
+     * else it draws the page.
+     */
+    public void renderAll(FontManager registry) {
+        this.fontRegistry = registry;
+        if (this.flagFlag) {
+            processPageFonts();
+        } else {
+            render(false);
+        }
+        setRendered(true);
+    }
+
+    public boolean isRendered() {
+        return this.rendered;
+    }
+
+    public void setRendered(boolean value) {
+        this.rendered = value;
+    }
+
+    public boolean isInsideForm() {
+        return this.insideForm;
+    }
+
+    public void setInsideForm(boolean value) {
+        this.insideForm = value;
+    }
+
+    public boolean isIsolated() {
+        return this.isolated;
+    }
+
+    public void setIsolated(boolean value) {
+        this.isolated = value;
+    }
+
+    public boolean isNested() {
+        return this.nested;
+    }
+
+    public void setNested(boolean value) {
+        this.nested = value;
+    }
+
+    public boolean isInline() {
+        return this.inline;
+    }
+
+    public void setInline(boolean value) {
+        this.inline = value;
+    }
+
+    public boolean getScaleToPoints() {
+        return this.scaleToPoints;
+    }
+
+    public void setScaleToPoints(boolean value) {
+        this.scaleToPoints = value;
     }
 }

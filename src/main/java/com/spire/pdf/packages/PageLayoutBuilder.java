@@ -10,11 +10,11 @@ public class PageLayoutBuilder extends ArcShape2 {
 	@Override
 	public void applyBounds() {
 		if (pathInfoAlt.getPoint() != null) {
-			sink.addPoint(pathInfoAlt.getPoint().getX(), pathInfoAlt.getPoint().getY());
+			operandStack.addPoint(pathInfoAlt.getPoint().getX(), pathInfoAlt.getPoint().getY());
 		}
 
 		if (pathInfo.getPoint() != null) {
-			sink.moveTo(pathInfo.getPoint().getX(), pathInfo.getPoint().getY());
+			operandStack.moveTo(pathInfo.getPoint().getX(), pathInfo.getPoint().getY());
 		}
 
 	}
@@ -24,8 +24,8 @@ public class PageLayoutBuilder extends ArcShape2 {
 		setCenterAndStart(startPoint, endPoint);
 		pathInfoAlt = findIntersection(bounds.getStartBounds().getPoints());
 		pathInfo = findIntersection(bounds.getEndBounds().getPoints());
-		connectPoints(sink.getStrokePen().getStartBounds(), pathInfoAlt.getOffset());
-		connectPoints(sink.getStrokePen().getEndBounds(), pathInfo.getOffset());
+		connectPoints(operandStack.getStrokePen().getStartBounds(), pathInfoAlt.getOffset());
+		connectPoints(operandStack.getStrokePen().getEndBounds(), pathInfo.getOffset());
 	}
 
 }

@@ -1,33 +1,33 @@
 package com.spire.pdf.packages;
 
-public class PairedCellLayout extends PageLayoutBase {
+public class PairedCellLayout extends ArcShape2 {
     public PairedCellLayout(float value, GraphicsPathSink pathSink, Point4 point1, Point4 point2, Point4 point3, Point4 point4) {
         super(value, pathSink, point1, point2, point3, point4);
     }
 
     @Override
-    public void updateLinkTargets() {
-        if (this.startCell.getLinkTarget() != null) {
-            this.path.lineTo(this.startCell.getLinkTarget().getX(), this.startCell.getLinkTarget().getY());
+    public void applyBounds() {
+        if (this.pathInfoAlt.getPoint() != null) {
+            this.operandStack.addPoint(this.pathInfoAlt.getPoint().getX(), this.pathInfoAlt.getPoint().getY());
         }
-        if (this.endCell.getLinkTarget() != null) {
-            this.path.lineToRelative(this.endCell.getLinkTarget().getX(), this.endCell.getLinkTarget().getY());
+        if (this.pathInfo.getPoint() != null) {
+            this.operandStack.moveTo(this.pathInfo.getPoint().getX(), this.pathInfo.getPoint().getY());
         }
     }
 
     @Override
-    public void applyStateUpdates() {
-        this.path.moveToRelative(this.startPoint.getX(), this.startPoint.getY());
-        this.path.addPoint(this.transientValues.getX(), this.transientValues.getY());
-        this.path.addPoint(this.endPoint.getX(), this.endPoint.getY());
+    public void buildPath() {
+        this.operandStack.moveToRelative(this.startPoint.getX(), this.startPoint.getY());
+        this.operandStack.addPoint(this.innerStart.getX(), this.innerStart.getY());
+        this.operandStack.addPoint(this.endPoint.getX(), this.endPoint.getY());
     }
 
     @Override
-    public void setUpLayers() {
-        linkCells(this.firstLayer, this.secondLayer);
-        this.startCell = createCell(this.sourceLayer.getStartEdge().getLink());
-        this.endCell = createCell(this.sourceLayer.getEndEdge().getLink());
-        attachEdge(this.path.getFillPen().getStartEdge(), this.startCell.getLinkPoint());
-        attachEdge(this.path.getFillPen().getEndEdge(), this.endCell.getLinkPoint());
+    public void initLayout() {
+        setCenterAndStart(this.startPoint, this.endPoint);
+        this.pathInfoAlt = findIntersection(this.bounds.getStartBounds().getPoints());
+        this.pathInfo = findIntersection(this.bounds.getEndBounds().getPoints());
+        connectPoints(this.operandStack.getStrokePen().getStartBounds(), this.pathInfoAlt.getOffset());
+        connectPoints(this.operandStack.getStrokePen().getEndBounds(), this.pathInfo.getOffset());
     }
 }

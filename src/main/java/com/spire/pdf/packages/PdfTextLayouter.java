@@ -36,6 +36,8 @@ public class PdfTextLayouter {
     private HashMap<Float, FontCache> fontCache;
     private float charSpacing;
     private float advance;
+    private boolean fontOption;
+    private boolean symbolic;
     private boolean metricsOnly;
 
     public PdfTextLayouter(PdfPageBase page, PdfObject3 fontObject) {
@@ -673,7 +675,7 @@ public class PdfTextLayouter {
 
     public static PdfPageProperties parseFontString(String fontFile) {
         FontRecordReader reader = new FontRecordReader();
-        ByteStreamReader stream = new ByteStreamReader(new TextValue2(fontFile));
+        ByteStreamReader stream = new ByteStreamReader(new ExifSerializer(new TextValue2(fontFile).openStream(), true));
         return reader.read(new FontEntry3(FontCatalog.getFontElementType(), stream));
     }
 
@@ -1227,7 +1229,7 @@ public class PdfTextLayouter {
         return familyName;
     }
 
-    public String parseTextOperand(TextRenderState text, String fontRef, String raw) {
+    public String parseTextOperand(PageContext text, String fontRef, String raw) {
         String result = "";
         if (!raw.equals("") && !raw.equals(StringDecoder.decodeString(""))) {
             switch (raw.charAt(0)) {
@@ -2335,5 +2337,22 @@ public class PdfTextLayouter {
 
     public void setFontSubstituted(boolean fontSubstituted) {
         this.fontSubstituted = fontSubstituted;
+    }
+
+    public boolean getFontOption() {
+        return fontOption;
+    }
+
+    public void setFontOption(boolean value) {
+        fontOption = value;
+    }
+
+    /** Whether the font's glyphs are symbols: set so, or so flagged by its descriptor. */
+    public boolean isSymbolic() {
+        return symbolic || (fontInfo != null && (fontInfo.getFlags() & FontDescriptor.FLAG_SYMBOLIC) != 0);
+    }
+
+    public void setSymbolic(boolean value) {
+        symbolic = value;
     }
 }

@@ -1,54 +1,52 @@
 package com.spire.pdf.packages;
 
-public class ScaledLayout extends PageLayoutBase {
+public class ScaledLayout extends ArcShape2 {
     public ScaledLayout(float scale, GraphicsPathSink toTransform, Point4 display_size, Point4 target_size, Point4 grid_size, Point4 grid_spacing) {
         super(scale, toTransform, display_size, target_size, grid_size, grid_spacing);
     }
 
     @Override
-    public void updateSizes() {
-        if(startMarker.getPoint() != null) {
+    public void applyBounds() {
+        if(pathInfoAlt.getPoint() != null) {
             operandStack.addPoint(
-                startMarker.getPoint().getX(),
-                startMarker.getPoint().getY()
+                pathInfoAlt.getPoint().getX(),
+                pathInfoAlt.getPoint().getY()
             );
         }
 
-        if(endMarker.getPoint() != null) {
+        if(pathInfo.getPoint() != null) {
             operandStack.moveTo(
-                endMarker.getPoint().getX(),
-                endMarker.getPoint().getY()
+                pathInfo.getPoint().getX(),
+                pathInfo.getPoint().getY()
             );
         }
     }
 
     @Override
-    public void applyMargins() {
+    public void buildPath() {
         operandStack.moveToRelative(
-            firstPoint.getX(),
-            firstPoint.getY()
+            startPoint.getX(),
+            startPoint.getY()
         );
 
         operandStack.addPoint(
-            secondPoint.getX(),
-            secondPoint.getY()
+            endPoint.getX(),
+            endPoint.getY()
         );
 
         operandStack.addPoint(
-            transientValues.getX(),
-            transientValues.getY()
+            innerStart.getX(),
+            innerStart.getY()
         );
     }
 
     @Override
-    public void initialize() {
-        initScale(scale, nestingDepth);
+    public void initLayout() {
+        setCenterAndStart(startPoint, innerStart);
+        pathInfoAlt = findIntersection(bounds.getStartBounds().getPoints());
+        pathInfo = findIntersection(bounds.getEndBounds().getPoints());
 
-        initPoints(firstPoint, transientValues);
-        startMarker = createPoint(layout.getStartBox().getBounds());
-        endMarker = createPoint(layout.getEndBox().getBounds());
-
-        linkPoints(operandStack.getStrokePen().getStartBox(), startMarker.getBounds());
-        linkPoints(operandStack.getStrokePen().getEndBox(), endMarker.getBounds());
+        connectPoints(operandStack.getStrokePen().getStartBounds(), pathInfoAlt.getOffset());
+        connectPoints(operandStack.getStrokePen().getEndBounds(), pathInfo.getOffset());
     }
 }
