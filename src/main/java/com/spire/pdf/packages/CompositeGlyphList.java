@@ -1,26 +1,26 @@
 package com.spire.pdf.packages;
 
 /**
- * A collection of {@link PointRecord} entries read from a
- * {@link DocumentContext3}.
+ * A collection of {@link PointRecord} entries (glyph ranges: first, last, value) read from the
+ * font data, a count followed by the records.
  *
  */
-public class CompositeGlyphList extends RecordList<PointRecord>
+public class CompositeGlyphList extends LazyTree<PointRecord>
 {
 
-    public CompositeGlyphList(DocumentContext3 context, int collectionSize, boolean glyphList)
+    public CompositeGlyphList(AnnotationSettings context, int offset, boolean glyphList)
     {
-        super(context, collectionSize, glyphList);
+        super(context, offset, glyphList);
     }
 
     @Override
-    public LazyIndexedList<PointRecord> createItems(DocumentContext3 context)
+    public LazyIndexedList<PointRecord> createCursor(AnnotationSettings context)
     {
         return new ItemCollection5(context);
     }
 
     @Override
-    public int getBaseOffset() {
+    public int getChunkSize() {
         return 0;
     }
 

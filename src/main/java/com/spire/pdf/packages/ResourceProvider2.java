@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.Stack;
+
 public interface ResourceProvider2
 {
 	RenderContext getTextFormat(); 
@@ -9,4 +11,7 @@ public interface ResourceProvider2
 	ResourceLoader2 getColorSpace();
 	
 	StreamMetadata getImageCodec();
+
+	// names of the scopes entered while drawing, innermost on top
+	Stack getScopes();
 }

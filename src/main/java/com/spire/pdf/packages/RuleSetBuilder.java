@@ -232,7 +232,7 @@ public class RuleSetBuilder {
     private static Map<Integer, StateRef> buildLinkedIndexMap(CompositeGlyphList posList) {
         Map<Integer, StateRef> result = new LinkedHashMap<Integer, StateRef>();
 
-        for(PointRecord pos : posList.records) {
+        for(PointRecord pos : posList) {
             if (!result.containsKey(pos.thirdValue)) result.put(pos.thirdValue, new StateRef());
             result.get(pos.thirdValue).mergeFrom(buildRangeSet(pos));
         }
@@ -409,7 +409,7 @@ public class RuleSetBuilder {
     }
 
     private static Set<RuleEntry> collectGridSets(ChannelSetNode grid, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
-        Map<Integer, StateRef> synCh = toIndexMap(grid.channelA);
+        Map<Integer, StateRef> synCh = toIndexMap(grid.channelB);
         Map<Integer, StateRef> transCh = toIndexMap(grid.channelC);
         Map<Integer, StateRef> outCh = toIndexMap(grid.channelD);
         Set<RuleEntry> edges = new LinkedHashSet<RuleEntry>();
@@ -424,7 +424,7 @@ public class RuleSetBuilder {
         return edges;
     }
 
-    private static Map<Integer, StateRef> toIndexMap(IndexSource source) {
+    private static Map<Integer, StateRef> toIndexMap(ChannelSet source) {
         Map<Integer, StateRef> synCh;
         switch(source.index) {
             case 1:

@@ -1,12 +1,12 @@
 package com.spire.pdf.packages;
 
-public class ScaledLayout extends PageLayoutBase {
+public class ScaledLayout extends QuadShape {
     public ScaledLayout(float scale, GraphicsPathSink toTransform, Point4 display_size, Point4 target_size, Point4 grid_size, Point4 grid_spacing) {
         super(scale, toTransform, display_size, target_size, grid_size, grid_spacing);
     }
 
     @Override
-    public void updateSizes() {
+    public void applyBounds() {
         if(startMarker.getPoint() != null) {
             operandStack.addPoint(
                 startMarker.getPoint().getX(),
@@ -23,7 +23,7 @@ public class ScaledLayout extends PageLayoutBase {
     }
 
     @Override
-    public void applyMargins() {
+    public void buildPath() {
         operandStack.moveToRelative(
             firstPoint.getX(),
             firstPoint.getY()
@@ -41,7 +41,7 @@ public class ScaledLayout extends PageLayoutBase {
     }
 
     @Override
-    public void initialize() {
+    public void initLayout() {
         initScale(scale, nestingDepth);
 
         initPoints(firstPoint, transientValues);
