@@ -78,18 +78,22 @@ public class CertificateStructure2
     }
 
     public DistinguishedName getSerialNumber(){
-        return tbsCertificate.getSerialNumber();
+        return tbsCertificate.getIssuer();
     }
 
     public AlgorithmPair2 getExtensions(){
-        return tbsCertificate.getExtensions();
+        return tbsCertificate.getSubjectPublicKeyInfo();
     }
     public IntegerValue getSubjectUniqueId(){
-        return tbsCertificate.getSubjectUniqueId();
+        return tbsCertificate.getSerialNumber();
     }
 
     public DistinguishedName getIssuer(){
         return tbsCertificate.getIssuer();
+    }
+
+    public AlgorithmPair2 getSubjectPublicKeyInfo(){
+        return tbsCertificate.getSubjectPublicKeyInfo();
     }
 
     public NameValuePair2 getSignatureAlgorithm(){
@@ -119,7 +123,7 @@ public class CertificateStructure2
         return getNotAfter();
     }
 
-    public Asn1Set getSubject() {
+    public DistinguishedName getSubject() {
         return tbsCertificate.getSubject();
     }
 

@@ -103,7 +103,7 @@ public class LayoutManager {
                     break;
                 case 13:
                 case 14:
-                    rectLayout = new TextLayout(this.host, (PropertyAccessor) child, this.canvas, this.contentArea, isRootSection());
+                    rectLayout = new PieSliceLayout(this.host, (PropertyAccessor) child, this.canvas, this.contentArea, isRootSection());
                     break;
                 default:
                     if (child.isStrokeType()) {

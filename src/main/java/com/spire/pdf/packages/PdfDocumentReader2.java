@@ -18,7 +18,7 @@ public class PdfDocumentReader2 {
 
     public PdfDocumentReader2(CertBlock ctx, PdfContext2 dec) throws StreamException {
         this.source = ctx;
-        TbsCertificate t = TbsCertificate.getInstance(ctx.getTbsCertificate());
+        AuthenticatedData t = AuthenticatedData.getInstance(ctx.getTbsCertificate());
         if (t.getExtensions() != null) {
             this.securityHandler = new SecurityHandler(t.getExtensions());
         }

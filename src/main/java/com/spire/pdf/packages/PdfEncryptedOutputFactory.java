@@ -57,7 +57,7 @@ public class PdfEncryptedOutputFactory extends SignatureAttributes {
             stream = fma.getOutputStream();
 
             PdfStreamWriter fma1 = new PdfStreamWriter(stream, 0, true);
-            long l = TbsCertificate.detectVersion(this.trailerDictionary);
+            long l = AuthenticatedData.detectVersion(this.trailerDictionary);
             fma1.writeStructure(new IntegerValue(l));
 
             if (this.trailerDictionary != null) {

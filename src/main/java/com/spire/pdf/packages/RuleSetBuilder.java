@@ -88,9 +88,9 @@ public class RuleSetBuilder {
         return RuleEntry.createSpanSet(all, choice);
     }
 
-    private static Set<RuleEntry> collectPairSets(TreeItemPairTable table) {
+    private static Set<RuleEntry> collectPairSets(PdfRecordCollection table) {
         Set<RuleEntry> pair = new LinkedHashSet<RuleEntry>();
-        IntList index = toStateSet(table.getTable());
+        IntList index = toStateSet(table.getRoot());
         int j = 0;
         for(TreeItem data : table) {
             IndexList top = new IndexList(index.get(j));
@@ -188,7 +188,7 @@ public class RuleSetBuilder {
         return allEdge;
     }
 
-    private static IntList toStateSet(TreeItemTable uint_) {
+    private static IntList toStateSet(SummaryInfo uint_) {
         IntList symbol;
         switch(uint_.index) {
             case 1:
@@ -259,7 +259,7 @@ public class RuleSetBuilder {
 
     private static IndexList buildStateList(NodeFactory4 factory) {
         IndexList states = new IndexList();
-        for(TreeItemTable expr : factory) {
+        for(SummaryInfo expr : factory) {
             StateRef ref = new StateRef();
             IntList states2 = toStateSet(expr);
             ref.setStates(states2);
@@ -323,10 +323,10 @@ public class RuleSetBuilder {
                     rx = collectFilterSets((DualCmsHolder) entry);
                     break;
                 case KIND_PAIR:
-                    rx = collectPairSets((TreeItemPairTable) entry);
+                    rx = collectPairSets((PdfRecordCollection) entry);
                     break;
                 case KIND_TABLE:
-                    rx = collectTableSets((TreeItemList) entry);
+                    rx = collectTableSets((PdfRecordCollection) entry);
                     break;
                 case KIND_SWITCH:
                     rx = collectSwitchSets((DoubleBufferedStage) entry);
@@ -350,9 +350,9 @@ public class RuleSetBuilder {
         return stateSet;
     }
 
-    private static Set<RuleEntry> collectTableSets(TreeItemList table) {
+    private static Set<RuleEntry> collectTableSets(PdfRecordCollection table) {
         Set<RuleEntry> result = new LinkedHashSet<RuleEntry>();
-        IntList index = toStateSet(table.getTable());
+        IntList index = toStateSet(table.getRoot());
         int i = 0;
 
         for(TreeItem recordSet : table) {

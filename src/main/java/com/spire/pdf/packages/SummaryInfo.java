@@ -19,4 +19,12 @@ public class SummaryInfo extends AbstractKeyedNode {
     public AnnotationSettings getSettings() {
         return this.source;
     }
+
+    /** The glyph ids of a format 1 table: a count, then the ids, after the format field. */
+    public IntValueOpList requireLeft() {
+        if (index != 1) {
+            throw new IllegalArgumentException(String.valueOf(index));
+        }
+        return new IntValueOpList(this.source, 0, getDataOffset());
+    }
 }

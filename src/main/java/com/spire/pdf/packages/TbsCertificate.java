@@ -1,181 +1,142 @@
 package com.spire.pdf.packages;
 
-import java.util.Enumeration;
+/**
+ * The signed part of an X.509 certificate (RFC 5280, 4.1):
+ * <pre>
+ * TBSCertificate ::= SEQUENCE {
+ *      version          [0]  EXPLICIT Version DEFAULT v1,
+ *      serialNumber          CertificateSerialNumber,
+ *      signature             AlgorithmIdentifier,
+ *      issuer                Name,
+ *      validity              Validity,
+ *      subject               Name,
+ *      subjectPublicKeyInfo  SubjectPublicKeyInfo,
+ *      issuerUniqueID    [1] IMPLICIT UniqueIdentifier OPTIONAL,
+ *      subjectUniqueID   [2] IMPLICIT UniqueIdentifier OPTIONAL,
+ *      extensions        [3] EXPLICIT Extensions OPTIONAL }
+ * </pre>
+ */
+public class TbsCertificate extends Asn1Base {
 
-public class TbsCertificate
-        extends Asn1Base {
-
+    private final SequenceReader sequence;
     private IntegerValue version;
+    private IntegerValue serialNumber;
+    private NameValuePair2 signature;
+    private DistinguishedName issuer;
+    private Asn1Time notBefore;
+    private Asn1Time notAfter;
+    private DistinguishedName subject;
+    private AlgorithmPair2 subjectPublicKeyInfo;
+    private BitString issuerUniqueId;
+    private BitString subjectUniqueId;
+    private SequenceReader extensionSequence;
+    private ContextSource extensions;
 
-    private AlgorithmIdentifier2 issuerUniqueId;
-
-    private AlgorithmIdentifier2 issuer;
-
-    private CertBlock validity;
-
-    private Asn1Set subject;
-
-    private Asn1Octets publicKey;
-
-    private PdfDictionary2 extensions;
-
-    private Asn1Set subjectUniqueId;
-
-    private Asn1Set optionalTail;
-
-    public TbsCertificate(
-            PdfDictionary2 extensions,
-            Asn1Set subject,
-            AlgorithmIdentifier2 issuer,
-            AlgorithmIdentifier2 issuerUniqueId,
-            CertBlock validity,
-            Asn1Set subjectUniqueId,
-            Asn1Octets publicKey,
-            Asn1Set optionalTail) {
-        if ((issuerUniqueId != null || subjectUniqueId != null)
-                && (issuerUniqueId == null || subjectUniqueId == null)) {
-            throw new IllegalArgumentException(DefaultStrings.decodeString(""));
+    public TbsCertificate(SequenceReader seq) {
+        this.sequence = seq;
+        int start = 0;
+        if (seq.getObjectAt(0) instanceof TaggedObject) {
+            version = IntegerValue.getInstance((TaggedObject) seq.getObjectAt(0), true);
+        } else {
+            start = -1;
+            version = new IntegerValue(0);
         }
-        this.version = new IntegerValue(detectVersion(extensions));
-        this.extensions = extensions;
-        this.issuer = issuer;
-        this.issuerUniqueId = issuerUniqueId;
-        this.subject = subject;
-        this.validity = validity;
-        this.subjectUniqueId = subjectUniqueId;
-        this.publicKey = publicKey;
-        this.optionalTail = optionalTail;
-    }
-
-    public TbsCertificate(SequenceReader paramSequenceReader) {
-        int i = 0;
-        version = (IntegerValue) paramSequenceReader.getElementAt(i);
-        Asn1Encodable localASN1Encodable = paramSequenceReader.getElementAt(++i);
-        if ((localASN1Encodable instanceof TaggedObject)) {
-            extensions = PdfDictionary2.fromTagged((TaggedObject) localASN1Encodable, false);
-            localASN1Encodable = paramSequenceReader.getElementAt(++i);
-        }
-        subject = Asn1Set.fromObject(localASN1Encodable);
-        issuer = AlgorithmIdentifier2.fromObject(paramSequenceReader.getElementAt(++i));
-        localASN1Encodable = paramSequenceReader.getElementAt(++i);
-        if ((localASN1Encodable instanceof TaggedObject)) {
-            issuerUniqueId = AlgorithmIdentifier2.fromTagged((TaggedObject) localASN1Encodable, false);
-            localASN1Encodable = paramSequenceReader.getElementAt(++i);
-        }
-        validity = CertBlock.fromObject(localASN1Encodable);
-        localASN1Encodable = paramSequenceReader.getElementAt(++i);
-        ++i;
-        if ((localASN1Encodable instanceof TaggedObject)) {
-            subjectUniqueId = Asn1Set.getTagged((TaggedObject) localASN1Encodable, false);
-            localASN1Encodable = paramSequenceReader.getElementAt(i++);
-        }
-        publicKey = Asn1Octets.fromObject(localASN1Encodable);
-        if (paramSequenceReader.size() > i) {
-            optionalTail = Asn1Set.getTagged((TaggedObject) paramSequenceReader.getElementAt(i), false);
-        }
-    }
-
-    public static TbsCertificate getInstance(TaggedObject paramTaggedObject, boolean paramBoolean) {
-        return getInstance(SequenceReader.fromTagged(paramTaggedObject, paramBoolean));
-    }
-
-    // Derives the version number from the tagged entries present in the dictionary.
-    public static int detectVersion(PdfDictionary2 paramEOD) {
-        int i = 0;
-        if (paramEOD != null) {
-            Enumeration localIterator = paramEOD.getSequence().getElements();
-            while (localIterator.hasMoreElements()) {
-                Object localObject = localIterator.nextElement();
-                if (((localObject instanceof TaggedObject)) && (((TaggedObject) localObject).getTag() == 2)) {
-                    i = 1;
-                } else {
-                    if ((!(localObject instanceof TaggedObject)) || (((TaggedObject) localObject).getTag() != 3)) {
-                        continue;
-                    }
-                    i = 3;
+        serialNumber = IntegerValue.getInstance(seq.getObjectAt(start + 1));
+        signature = NameValuePair2.getInstance(seq.getObjectAt(start + 2));
+        issuer = DistinguishedName.getInstance(seq.getObjectAt(start + 3));
+        SequenceReader validity = SequenceReader.getInstance(seq.getObjectAt(start + 4));
+        notBefore = Asn1Time.getInstance(validity.getObjectAt(0));
+        notAfter = Asn1Time.getInstance(validity.getObjectAt(1));
+        subject = DistinguishedName.getInstance(seq.getObjectAt(start + 5));
+        subjectPublicKeyInfo = AlgorithmPair2.getInstance(seq.getObjectAt(start + 6));
+        for (int i = start + 7; i < seq.size(); i++) {
+            TaggedObject extra = (TaggedObject) seq.getObjectAt(i);
+            switch (extra.getTag()) {
+                case 1:
+                    issuerUniqueId = BitString.getInstance(extra, false);
                     break;
-                }
-            }
-            if (paramEOD.getOptionalSequence() != null) {
-                localIterator = paramEOD.getOptionalSequence().getElements();
-                while (localIterator.hasMoreElements()) {
-                    Object localObject = localIterator.nextElement();
-                    if (((localObject instanceof TaggedObject)) && (((TaggedObject) localObject).getTag() == 1)) {
-                        i = 3;
-                        break;
-                    }
-                }
+                case 2:
+                    subjectUniqueId = BitString.getInstance(extra, false);
+                    break;
+                case 3:
+                    extensionSequence = SequenceReader.getInstance(extra, true);
+                    extensions = ContextSource.getInstance(extensionSequence);
+                    break;
+                default:
+                    throw new IllegalArgumentException(String.valueOf(extra.getTag()));
             }
         }
-        return i;
     }
 
-    public static TbsCertificate getInstance(Object paramObject) {
-        if ((paramObject == null) || ((paramObject instanceof TbsCertificate))) {
-            return (TbsCertificate) paramObject;
+    public static TbsCertificate getInstance(Object obj) {
+        if (obj == null || obj instanceof TbsCertificate) {
+            return (TbsCertificate) obj;
         }
-        if ((paramObject instanceof SequenceReader)) {
-            return new TbsCertificate((SequenceReader) paramObject);
-        }
-        throw new IllegalArgumentException(new StringBuilder().insert(0, WriterSettings.decodeString("")).append(paramObject.getClass().getName()).toString());
+        return new TbsCertificate(SequenceReader.getInstance(obj));
     }
 
-    public AlgorithmIdentifier2 getIssuerUniqueId() {
-        return issuerUniqueId;
+    /** The encoded version: 0 for v1, 2 for v3. */
+    public int getVersion() {
+        return version.getValue().intValue();
     }
 
-    public Asn1Set getOptionalTail() {
-        return optionalTail;
+    public IntegerValue getSerialNumber() {
+        return serialNumber;
     }
 
-    public Asn1Set getSubjectUniqueId() {
-        return subjectUniqueId;
+    /** The algorithm the issuer signed with. */
+    public NameValuePair2 getSignature() {
+        return signature;
     }
 
-    public AlgorithmIdentifier2 getIssuer() {
+    public NameValuePair2 getSignatureAlgorithm() {
+        return signature;
+    }
+
+    public DistinguishedName getIssuer() {
         return issuer;
     }
 
-    public PdfDictionary2 getExtensions() {
-        return extensions;
+    public Asn1Time getNotBefore() {
+        return notBefore;
     }
 
-    public CertBlock getValidity() {
-        return validity;
+    public Asn1Time getNotAfter() {
+        return notAfter;
     }
 
-    @Override
-    public AsnObject toASN1Object() {
-        ObjectList localASN1EncodableVector = new ObjectList();
-        localASN1EncodableVector.add(version);
-        if (extensions != null) {
-            localASN1EncodableVector.add(new Asn1Wrapper(false, 0, extensions));
-        }
-        localASN1EncodableVector.add(subject);
-        localASN1EncodableVector.add(issuer);
-        if (issuerUniqueId != null) {
-            localASN1EncodableVector.add(new Asn1Wrapper(false, 1, issuerUniqueId));
-        }
-        localASN1EncodableVector.add(validity);
-        if (subjectUniqueId != null) {
-            localASN1EncodableVector.add(new Asn1Wrapper(false, 2, subjectUniqueId));
-        }
-        localASN1EncodableVector.add(publicKey);
-        if (optionalTail != null) {
-            localASN1EncodableVector.add(new Asn1Wrapper(false, 3, optionalTail));
-        }
-        return new Asn1Integer3(localASN1EncodableVector);
-    }
-
-    public IntegerValue getVersion() {
-        return version;
-    }
-
-    public Asn1Set getSubject() {
+    public DistinguishedName getSubject() {
         return subject;
     }
 
-    public Asn1Octets getPublicKey() {
-        return publicKey;
+    public AlgorithmPair2 getSubjectPublicKeyInfo() {
+        return subjectPublicKeyInfo;
+    }
+
+    /** The subject's public key, the bit string of its key info. */
+    public BitString getSubjectPublicKey() {
+        return subjectPublicKeyInfo.getParameters();
+    }
+
+    public BitString getIssuerUniqueId() {
+        return issuerUniqueId;
+    }
+
+    public BitString getSubjectUniqueId() {
+        return subjectUniqueId;
+    }
+
+    public ContextSource getExtensions() {
+        return extensions;
+    }
+
+    /** The extensions as a table keyed by their identifiers; null when there are none. */
+    public AttributeTable2 getAttributes() {
+        return extensionSequence == null ? null : new AttributeTable2(extensionSequence);
+    }
+
+    @Override
+    public AsnObject toPrimitive() {
+        return sequence;
     }
 }

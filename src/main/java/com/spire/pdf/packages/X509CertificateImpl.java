@@ -386,7 +386,7 @@ public class X509CertificateImpl extends X509Certificate implements AttributeSto
 
     public BigInteger getSerialNumber()
     {
-        return structure.getSerialNumber().getValue();
+        return structure.getSubjectUniqueId().getValue();
     }
 
     public String getSigAlgName()
