@@ -8,7 +8,7 @@ public class ElementVisitorAdapter extends DeferredOperation2 {
    }
 
    @Override
-   public boolean process(EnhancedMetafile visitor, Sample sample, PdfCanvas2 canvas, AsyncOperation3 operation) {
+   public boolean execute(EnhancedMetafile visitor, Sample sample, PdfCanvas2 canvas, AsyncOperation3 operation) {
       visitor.visitItem(sample.getItem(), sample, canvas);
       return true;
    }

@@ -1,0 +1,40 @@
+package com.spire.pdf.packages;
+
+/**
+ * The options a metafile filter is run with (BaseStreamFilter.decodeStream): the level of the
+ * parse and its flags. Flag bit 1 asks for the metafile that a metafile embeds, when it embeds
+ * one, to be played in its place. Above level 1 the parse stops at the first faulty record;
+ * at level 1 it reads on and the caller looks at the error flag afterwards.
+ */
+public class FilterOptions {
+    public static final int FLAG_EMBEDDED = 1;
+
+    private int level;
+    private int flags;
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public int getFlags() {
+        return flags;
+    }
+
+    public void setFlags(int flags) {
+        this.flags = flags;
+    }
+
+    /** Whether a metafile that embeds another one is played as the embedded one. */
+    public boolean isEmbedded() {
+        return (flags & FLAG_EMBEDDED) != 0;
+    }
+
+    /** Whether the parse ends at the first record that sets the error flag. */
+    public boolean getElement() {
+        return level > 1;
+    }
+}
