@@ -42,4 +42,10 @@ public class DocumentRegistry {
                 return value;
         }
     }
+
+    /** The rectangle, given in the unit type (as an image's source rectangle is), in device pixels. */
+    public PdfRectangle2 adjustBounds(PdfRectangle2 bounds, int unit) {
+        return new PdfRectangle2((float) convertUnits(bounds.getX(), unit), (float) convertUnits(bounds.getY(), unit),
+                (float) convertUnits(bounds.getWidth(), unit), (float) convertUnits(bounds.getHeight(), unit));
+    }
 }

@@ -26,7 +26,7 @@ public class JapaneseEncoding extends EncodingBase {
     }
 
     @Override
-    public ByteCharEncoder createEncoder() {
+    public Decoder2 createEncoder() {
         return new EncoderImpl();
     }
 }
