@@ -9,7 +9,7 @@ public class LayoutBuilder
 {
     private LayoutCanvas context;
     private LayoutNode[] items;
-    private LayoutDocument document;
+    private ItemSource document;
     private LayoutContext2 layoutState;
 
     /**
@@ -51,7 +51,7 @@ public class LayoutBuilder
     /**
      * Creates a node for each item in the document
      */
-    private void createItems(LayoutDocument document, LayoutCanvas context)
+    private void createItems(ItemSource document, LayoutCanvas context)
     {
         ArrayList modelsList = document.getItems();
         this.items = new LayoutNode[modelsList.size()];
@@ -67,7 +67,7 @@ public class LayoutBuilder
         }
     }
 
-    public void layoutDocument(LayoutDocument document, LayoutContext2 layoutState, boolean layoutSeparately)
+    public void layoutDocument(ItemSource document, LayoutContext2 layoutState, boolean layoutSeparately)
     {
         this.document = document;
         this.layoutState = layoutState;
@@ -78,7 +78,7 @@ public class LayoutBuilder
         layoutItems(this.context, layoutSeparately);
     }
 
-    public void layout(LayoutDocument document, LayoutContext2 layoutState)
+    public void layout(ItemSource document, LayoutContext2 layoutState)
     {
         layoutDocument(document, layoutState, false);
     }

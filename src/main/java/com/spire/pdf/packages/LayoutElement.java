@@ -45,4 +45,10 @@ public abstract interface LayoutElement
   public abstract ColorModel getOwner();
 
   public abstract Object getProperty(String name);
+
+  /** The element's kind in a run of page elements: a plain one, a list or a spacer. */
+  public default NumericKind2 getKind()
+  {
+    return NumericKind2.DEFAULT;
+  }
 }

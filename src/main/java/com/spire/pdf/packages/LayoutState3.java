@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public final class LayoutState3 {
-   public ErrorText bounds;
+   public RegionDataHeader bounds;
    public PdfRectangle3 palette;
    public int flags;
    public int count;
