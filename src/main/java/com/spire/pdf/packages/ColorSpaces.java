@@ -37,5 +37,7 @@ public enum ColorSpaces {
     CS_16,
     CS_17,
     CS_18,
-    CS_19;
+    CS_19,
+    /** A plain fraction, clamped to 0..1 (as an opacity). */
+    Salmon;
 }

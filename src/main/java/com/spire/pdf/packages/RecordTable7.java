@@ -11,11 +11,11 @@ public final class RecordTable7
         this.extraTable = ByteFieldBlock.create();
     }
 
-    private RecordTable7(final ReadableData data, final int n, final int n2) {
+    private RecordTable7(final AnnotationSettings data, final int n, final int n2) {
         super(data, n, n2);
     }
 
-    private RecordTable7(final WritableData data, final int n, final int n2) {
+    private RecordTable7(final ByteBuffer3 data, final int n, final int n2) {
         super(data, n, n2);
     }
 
@@ -23,15 +23,15 @@ public final class RecordTable7
         return new RecordTable7();
     }
 
-    public static RecordTable7 ofReadable(final WritableData data, final int n, final int n2, final int n3) {
+    public static RecordTable7 ofReadable(final ByteBuffer3 data, final int n, final int n2, final int n3) {
         return new RecordTable7(data.slice(n, computeSize(data, n, n2, n3)), n2, n3);
     }
 
-    public static RecordTable7 ofWritable(final ReadableData data, final int n, final int n2, final int n3) {
+    public static RecordTable7 ofWritable(final AnnotationSettings data, final int n, final int n2, final int n3) {
         return new RecordTable7(data.slice(n, computeSize(data, n, n2, n3)), n2, n3);
     }
 
-    private static int computeSize(final ReadableData data, final int n, final int n2, final int n3) {
+    private static int computeSize(final AnnotationSettings data, final int n, final int n2, final int n3) {
         return 20;
     }
 
@@ -72,15 +72,15 @@ public final class RecordTable7
     }
 
     @Override
-    public int fillBuffer(final WritableData target) {
+    public int fillBuffer(final ByteBuffer3 target) {
         final int written = super.writeTo(target);
         int total;
         if (this.extraTable == null) {
             // Without a parsed extra table the remaining source bytes are copied unchanged.
-            total = written + this.currentSource().sliceFrom(written).copyTo(target.sliceFrom(written));
+            total = written + this.currentSource().sliceFrom(written).copyTo(target.slice(written));
         } else {
             final int withSize = written + target.putIntValue(8, this.getEntrySize());
-            total = withSize + this.extraTable.fillBuffer(target.sliceFrom(withSize));
+            total = withSize + this.extraTable.fillBuffer(target.slice(withSize));
         }
         return total;
     }
@@ -97,7 +97,7 @@ public final class RecordTable7
     }
 
     @Override
-    public LookupEntry createItem(final ReadableData baseSource) {
+    public LookupEntry createItem(final AnnotationSettings baseSource) {
         return new LookupEntry(baseSource, this.getBaseOffset(), this.getLength(), null);
     }
 

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+/**
+ * One item of the results a {@link ResultHolder} collects.
+ */
+public class ResultItem {
+}
