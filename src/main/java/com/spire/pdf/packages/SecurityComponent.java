@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+/**
+ * The security part that a {@link PdfSecurityHolder} wraps.
+ */
+public class SecurityComponent {
+}
