@@ -22,6 +22,12 @@ public class SegmentRecord extends PdfNodeEncoder
         body = value;
     }
 
+    /** The instance field of the record's header: for a shape, its shape type. */
+    public int getType()
+    {
+        return body.getMidBits();
+    }
+
     /** The record's property table. */
     public RecordTable6 getTable()
     {

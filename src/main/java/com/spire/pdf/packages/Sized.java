@@ -5,4 +5,10 @@ public interface Sized
     int getSize();
     
     StreamMetadata getMetadata();
+
+    /** The kind of the set. */
+    int getKind();
+
+    /** The number of entries in the set. */
+    int getCount();
 }
