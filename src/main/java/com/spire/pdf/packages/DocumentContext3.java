@@ -7,7 +7,7 @@ public class DocumentContext3 {
 	private ReverseLookupTable2 session;
 	private StreamReader4 store;
 	private TimeoutTracker cache;
-	private StringDecoderB4 eventHub;
+	private ObjectTable eventHub;
 	private PathReader viewer;
 	private DocumentInspector inspector;
 	private PdfElementFactory printer;
@@ -21,7 +21,7 @@ public class DocumentContext3 {
 		this.session = session;
 		this.store = new StreamReader4(settings.getInput());
 		this.cache = new TimeoutTracker(this.store);
-		this.eventHub = new StringDecoderB4(this);
+		this.eventHub = new ObjectTable();
 		this.viewer = new PathReader(this);
 		this.inspector = new DocumentInspector(this,dimensions);
 		this.printer = new PdfElementFactory(this);
@@ -95,7 +95,7 @@ public class DocumentContext3 {
 		getSession().setFlagB(true);
     }
     
-    public StringDecoderB4 getEventHub() {
+    public ObjectTable getEventHub() {
     	return this.eventHub;
     }
 }

@@ -43,7 +43,7 @@ public class PdfElementFactory
 
     private CellVisitor getFont(int penIdx)
     {
-        return penIdx == Integer.MAX_VALUE ? null : (CellVisitor) getResources().getItem(penIdx);
+        return penIdx == Integer.MAX_VALUE ? null : (CellVisitor) getResources().getObject(penIdx);
     }
 
     public DrawItem createPath(Point4[] points, boolean closed, int penIdx, KeyStrings strokeMode)
@@ -72,7 +72,7 @@ public class PdfElementFactory
 
     public PdfContentNode createTextElement(String text, PdfRectangle2 frame, int flags, KeyStrings borderData, int fontId)
     {
-        FontSizedMetrics font = (FontSizedMetrics) getResources().getItem(fontId);
+        FontSizedMetrics font = (FontSizedMetrics) getResources().getObject(fontId);
         if (font == null)
             return null;
         
@@ -100,7 +100,7 @@ public class PdfElementFactory
         if (scaleFactor != 1 && !font.isScaled())
             font.scale(scaleFactor);
         
-        GlyphMetrics fontAttribute = (GlyphMetrics) getResources().getItem(flags);
+        GlyphMetrics fontAttribute = (GlyphMetrics) getResources().getObject(flags);
         if (fontAttribute == null)
             fontAttribute = new GlyphMetrics();
         DefaultRule color = borderData.getDefaultRule();
@@ -203,7 +203,7 @@ public class PdfElementFactory
 
     public DrawItem copyElement(int srcId, int drawUtil, KeyStrings strokeMode)
     {
-        DrawItem shape = (DrawItem) getResources().getItem(srcId);
+        DrawItem shape = (DrawItem) getResources().getObject(srcId);
         if (shape == null)
         {
             return null;
@@ -265,7 +265,7 @@ public class PdfElementFactory
 
     public DrawItem createImageElement(int shapeId, KeyStrings strokeMode)
     {
-        ClipShape clip = (ClipShape) getResources().getItem(shapeId);
+        ClipShape clip = (ClipShape) getResources().getObject(shapeId);
         if (clip == null)
         {
             return null;
@@ -275,7 +275,7 @@ public class PdfElementFactory
         return cd;
     }
 
-    public StringDecoderB4 getResources()
+    public ObjectTable getResources()
     {
         return context.getEventHub();
     }

@@ -10,7 +10,7 @@ public class ResourceFactory extends ObjectResolverBase {
    }
 
    public DocumentRef createDocRef() {
-      return new DocumentRef(this.getNode());
+      return new DocumentRef(this.getContext());
    }
 
    public SegmentKind createPageRef() {
@@ -18,22 +18,22 @@ public class ResourceFactory extends ObjectResolverBase {
    }
 
    public PdfFilterSelector createNameRef() {
-      return new PdfFilterSelector(this.getNode(), BorderSide.Left);
+      return new PdfFilterSelector(this.getContext(), BorderSide.Left);
    }
 
    public StreamRef createStreamRef() {
-      return new StreamRef(this.getNode());
+      return new StreamRef(this.getContext());
    }
 
    public PdfFilterSelector createTypeRef() {
-      return new PdfFilterSelector(this.getNode(), BorderSide.Right);
+      return new PdfFilterSelector(this.getContext(), BorderSide.Right);
    }
 
    public PdfFilterSelector createTopRef() {
-      return new PdfFilterSelector(this.getNode(), BorderSide.Top);
+      return new PdfFilterSelector(this.getContext(), BorderSide.Top);
    }
 
    public PdfFilterSelector createValueRef() {
-      return new PdfFilterSelector(this.getNode(), BorderSide.Bottom);
+      return new PdfFilterSelector(this.getContext(), BorderSide.Bottom);
    }
 }
