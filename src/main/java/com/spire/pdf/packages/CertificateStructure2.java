@@ -78,11 +78,11 @@ public class CertificateStructure2
     }
 
     public DistinguishedName getSerialNumber(){
-        return tbsCertificate.getSerialNumber();
+        return tbsCertificate.getIssuer();
     }
 
     public AlgorithmPair2 getExtensions(){
-        return tbsCertificate.getExtensions();
+        return tbsCertificate.getSubjectPublicKeyInfo();
     }
 
     /** The subject's public key info. */
@@ -100,11 +100,15 @@ public class CertificateStructure2
         return getIssuer();
     }
     public IntegerValue getSubjectUniqueId(){
-        return tbsCertificate.getSubjectUniqueId();
+        return tbsCertificate.getSerialNumber();
     }
 
     public DistinguishedName getIssuer(){
         return tbsCertificate.getIssuer();
+    }
+
+    public AlgorithmPair2 getSubjectPublicKeyInfo(){
+        return tbsCertificate.getSubjectPublicKeyInfo();
     }
 
     public NameValuePair2 getSignatureAlgorithm(){
@@ -134,7 +138,7 @@ public class CertificateStructure2
         return getNotAfter();
     }
 
-    public Asn1Set getSubject() {
+    public DistinguishedName getSubject() {
         return tbsCertificate.getSubject();
     }
 

@@ -88,9 +88,9 @@ public class RuleSetBuilder {
         return RuleEntry.createSpanSet(all, choice);
     }
 
-    private static Set<RuleEntry> collectPairSets(TreeItemPairTable table) {
+    private static Set<RuleEntry> collectPairSets(PdfRecordCollection table) {
         Set<RuleEntry> pair = new LinkedHashSet<RuleEntry>();
-        IntList index = toStateSet(table.getTable());
+        IntList index = toStateSet(table.getRoot());
         int j = 0;
         for(TreeItem data : table) {
             IndexList top = new IndexList(index.get(j));
@@ -188,7 +188,7 @@ public class RuleSetBuilder {
         return allEdge;
     }
 
-    private static IntList toStateSet(TreeItemTable uint_) {
+    private static IntList toStateSet(SummaryInfo uint_) {
         IntList symbol;
         switch(uint_.index) {
             case 1:
@@ -232,7 +232,7 @@ public class RuleSetBuilder {
     private static Map<Integer, StateRef> buildLinkedIndexMap(CompositeGlyphList posList) {
         Map<Integer, StateRef> result = new LinkedHashMap<Integer, StateRef>();
 
-        for(PointRecord pos : posList.records) {
+        for(PointRecord pos : posList) {
             if (!result.containsKey(pos.thirdValue)) result.put(pos.thirdValue, new StateRef());
             result.get(pos.thirdValue).mergeFrom(buildRangeSet(pos));
         }
@@ -259,7 +259,7 @@ public class RuleSetBuilder {
 
     private static IndexList buildStateList(NodeFactory4 factory) {
         IndexList states = new IndexList();
-        for(TreeItemTable expr : factory) {
+        for(SummaryInfo expr : factory) {
             StateRef ref = new StateRef();
             IntList states2 = toStateSet(expr);
             ref.setStates(states2);
@@ -323,10 +323,10 @@ public class RuleSetBuilder {
                     rx = collectFilterSets((DualCmsHolder) entry);
                     break;
                 case KIND_PAIR:
-                    rx = collectPairSets((TreeItemPairTable) entry);
+                    rx = collectPairSets((PdfRecordCollection) entry);
                     break;
                 case KIND_TABLE:
-                    rx = collectTableSets((TreeItemList) entry);
+                    rx = collectTableSets((PdfRecordCollection) entry);
                     break;
                 case KIND_SWITCH:
                     rx = collectSwitchSets((DoubleBufferedStage) entry);
@@ -350,9 +350,9 @@ public class RuleSetBuilder {
         return stateSet;
     }
 
-    private static Set<RuleEntry> collectTableSets(TreeItemList table) {
+    private static Set<RuleEntry> collectTableSets(PdfRecordCollection table) {
         Set<RuleEntry> result = new LinkedHashSet<RuleEntry>();
-        IntList index = toStateSet(table.getTable());
+        IntList index = toStateSet(table.getRoot());
         int i = 0;
 
         for(TreeItem recordSet : table) {
@@ -409,7 +409,7 @@ public class RuleSetBuilder {
     }
 
     private static Set<RuleEntry> collectGridSets(ChannelSetNode grid, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
-        Map<Integer, StateRef> synCh = toIndexMap(grid.channelA);
+        Map<Integer, StateRef> synCh = toIndexMap(grid.channelB);
         Map<Integer, StateRef> transCh = toIndexMap(grid.channelC);
         Map<Integer, StateRef> outCh = toIndexMap(grid.channelD);
         Set<RuleEntry> edges = new LinkedHashSet<RuleEntry>();
@@ -424,7 +424,7 @@ public class RuleSetBuilder {
         return edges;
     }
 
-    private static Map<Integer, StateRef> toIndexMap(IndexSource source) {
+    private static Map<Integer, StateRef> toIndexMap(ChannelSet source) {
         Map<Integer, StateRef> synCh;
         switch(source.index) {
             case 1:
