@@ -9,6 +9,11 @@ public abstract class BaseRowFilter {
     /** Whether the upsampler needs the row groups above and below the current one. */
     protected boolean needsContextRows;
 
+    /** Whether the main buffer must keep the row groups above and below for this upsampler. */
+    public boolean hasPredictor() {
+        return needsContextRows;
+    }
+
     /** Prepares for an output pass. */
     public abstract void reset();
 

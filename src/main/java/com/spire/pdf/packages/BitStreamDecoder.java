@@ -116,6 +116,11 @@ public abstract class BitStreamDecoder {
      */
     public abstract boolean decodeBlock(Block3[] arr);
 
+    /** Decodes the blocks of one MCU; false when the data is suspended. */
+    public boolean decodeMcu(Block3[] blocks) {
+        return decodeBlock(blocks);
+    }
+
     /**
      * Build tables.
      *

@@ -44,7 +44,7 @@ public class PictureBlockDecoder {
 			for (int i = MIN_DEPTH - 1; i < f.getComponentCount(); i++)
 			{
 				blockBuffers[i] = ExecutionContext.newList(BlockUtils.roundUpToMultiple(f.getComponents()[i].getWidthInBlocks(), f.getComponents()[i].getHorizontalFactor()), BlockUtils.roundUpToMultiple(f.getComponents()[i].heightInBlocks, f.getComponents()[i].getVerticalFactor()));
-				blockBuffers[i].allocate(f);
+				blockBuffers[i].initialize(f);
 			}
 
 			ownsBlocks = false;

@@ -111,7 +111,7 @@ public class StreamCodec2
 
 		while (writer.getCurrentRow() < writer.getRowCount())
 		{
-			byte[][] row = ArrayUtil.toRows(ExecutionContext.newByteMatrix(writer.getWidth() * writer.getOutputComponents(), 1));
+			byte[][] row = ArrayUtil.toSampleArray(ExecutionContext.newByteMatrix(writer.getWidth() * writer.getOutputComponents(), 1));
 
 			writer.readRows(row, 1);
 			output.write(row[0]);
