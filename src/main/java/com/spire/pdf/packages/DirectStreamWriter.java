@@ -8,7 +8,7 @@ package com.spire.pdf.packages;
 public class DirectStreamWriter extends ImageBlockStream {
     private static final int BYTES_PER_SAMPLE = 4;
 
-    private BlockTransform bufferCopier;
+    private PixelBlitter bufferCopier;
 
     /**
      * Creates a new DirectStreamWriter.
@@ -18,7 +18,7 @@ public class DirectStreamWriter extends ImageBlockStream {
      */
     public DirectStreamWriter(PdfBitmap4 image, BlockLayout grid) {
         super(image, grid);
-        this.bufferCopier = (BlockTransform) image.getDocument().getToolkit().getBlockTransform();
+        this.bufferCopier = (PixelBlitter) image.getDocument().getToolkit().getBlockTransform();
     }
 
     @Override

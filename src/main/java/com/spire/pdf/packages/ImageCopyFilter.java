@@ -13,12 +13,12 @@ public class ImageCopyFilter extends AbstractContext
 	/**
 	 * Blitter.
 	 */
-	private BlockTransform blitter;
+	private PixelBlitter blitter;
 
 	public ImageCopyFilter(PdfBitmap4 image, BlockLayout block, BlockOptions options)
 	{
 		super(image, block, options);
-		this.blitter = (BlockTransform) image.getDocumentContext().getServices().getBlitter();
+		this.blitter = (PixelBlitter) image.getDocumentContext().getServices().getBlitter();
 	}
 
 	/**

@@ -33,7 +33,7 @@ public class ImageRenderer extends BaseWriter {
             }
         }
         else if (isCmykFormat(imageData)) {
-            BlockTransform codec = new BlockTransform();
+            PixelBlitter codec = new PixelBlitter();
             pixels = new int[width * height];
             byte[] buffer = ((ChunkedByteBuffer2) image.getRaster().getDataBuffer()).getFirstChunk();
             byte[] in = new byte[4];
