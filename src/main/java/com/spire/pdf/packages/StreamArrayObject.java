@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class StreamArrayObject extends SegmentContainer<ArrayContent> {
+public class StreamArrayObject extends SegmentContainer<BinaryNode> {
     private StreamArrayObject() {
     }
 
-    public StreamArrayObject(ArrayContent arrayContent) {
+    public StreamArrayObject(BinaryNode arrayContent) {
         super(ListKind.ARRAY, arrayContent);
     }
 
@@ -15,19 +15,19 @@ public class StreamArrayObject extends SegmentContainer<ArrayContent> {
     }
 
     @Override
-    public SegmentContainer<ArrayContent> createEmpty() {
+    public SegmentContainer<BinaryNode> createEmpty() {
         return new StreamArrayObject();
     }
 
     public static StreamArrayObject create() {
-        return new StreamArrayObject(ArrayContent.create());
+        return new StreamArrayObject(BinaryNode.createDefault());
     }
 
     @Override
-    public ArrayContent buildContent(IGenericList<Token3> tokens) {
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
         final SequenceValidator arraySeq = new SequenceValidator(getListKind(), tokens);
         arraySeq.validate();
         setTrailingMark(arraySeq.hasTrailingMark());
-        return new ArrayContent(arraySeq.getFirst());
+        return new BinaryNode(arraySeq.getFirst());
     }
 }
