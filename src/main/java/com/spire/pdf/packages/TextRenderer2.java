@@ -666,7 +666,7 @@ public class TextRenderer2 {
 
 			if (embedded != null && embedded.descendants[0] instanceof CIDFont) {
 
-				if (TypeUtil.castTo(embedded.descendants[0], CIDFont.class).operandStack != null) {
+				if (TypeUtil.castTo(embedded.descendants[0], CIDFont.class).program != null) {
 					int shift = 0;
 					shift = (int) embedded.descendants[0].getFontDescriptor().getAscent();
 
@@ -674,7 +674,7 @@ public class TextRenderer2 {
 
 					canvas.translateTransform(0, -((float) shift / 1000f));
 				} else {
-					CffFont cff = TypeUtil.castTo(embedded.descendants[0], CIDFont.class).operandCount;
+					CffFont cff = TypeUtil.castTo(embedded.descendants[0], CIDFont.class).type1Font;
 					if (cff != null
 							&& Math.abs(cff.currentMatrix.getElements()[3] * 1000f) >= 1f
 							&& cff.currentMatrix.getElements()[3] != 0
