@@ -456,7 +456,7 @@ public abstract class ArrayBase2
 
     public static <T> void copyWithDefaults(ArrayBase2 source, int sourceIndex,
             ArrayBase2 target, int targetIndex, int length,
-            ValueFactory<T> factory) {
+            java.util.function.Supplier<T> factory) {
         if (source == null)
             throw new NullValueException(StringDecoder.decode(""));
         if (target == null)
@@ -501,12 +501,12 @@ public abstract class ArrayBase2
         }
     }
 
-    public static <T> ArrayBase2 createFilled(Class<T> elementType, int size, ValueFactory<T> factory) {
+    public static <T> ArrayBase2 createFilled(Class<T> elementType, int size, java.util.function.Supplier<T> factory) {
         ArrayBase2 vector = asVector(Array.newInstance(elementType, size));
         MutableEnumerator iter = vector.getEnumerator(0, size);
         while (iter.hasNext()) {
             if (iter.next() == null)
-                iter.setCurrent(factory.create());
+                iter.setCurrent(factory.get());
         }
         return vector;
     }

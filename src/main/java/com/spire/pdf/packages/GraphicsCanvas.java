@@ -27,4 +27,9 @@ public interface GraphicsCanvas {
    default IntRect getTransform() {
       return getClipPath().getBoundingBox();
    }
+
+   /** The integer rectangle that holds the shape. */
+   default IntRect getBoundingBox() {
+      return getTransform();
+   }
 }
