@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 
 // 将含 6 个元素的序列解析为一对密钥信息
-public class CertificateChainParser implements CertificateParser {
+public class CertificateChainParser implements KeyPairParser {
     public final ObjectParser2 source;
 
     private CertificateChainParser(ObjectParser2 source) {
