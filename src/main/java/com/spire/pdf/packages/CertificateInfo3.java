@@ -229,7 +229,7 @@ public class CertificateInfo3 {
         return (byte[])this.rawData.clone();
     }
     
-    public boolean verifyCertificate(final CertificateSource certificateSource) {
+    public boolean verifyCertificate(final IssuerCertificate certificateSource) {
         if (certificateSource == null) {
             throw new NullValueException(KeyConverter.decodeText(""));
         }
@@ -263,7 +263,7 @@ public class CertificateInfo3 {
         }
     }
 
-    public CertificateEntry findEntryBySerial(final CertificateSource certificateSource) {
+    public CertificateEntry findEntryBySerial(final IssuerCertificate certificateSource) {
         if (certificateSource == null) {
             throw new NullValueException(KeyConverter.decodeText(""));
         }
