@@ -25,4 +25,10 @@ public interface CertPathCandidate {
      * The DER encoding of the extension with the OID, or null where the certificate has none.
      */
     byte[] getExtensionValue(String oid);
+
+    /** The certificate's attributes of the type with the OID, or null where it has none. */
+    ResourceEntry[] findEntries(String oid);
+
+    /** The certificate described for a message. */
+    String describe();
 }
