@@ -25,7 +25,7 @@ public class SampleApp2
         StringDecoder3.decodeString("")
     };
 
-    public SampleApp2(){ super(new CipherEngine(), labelsA, labelsB);
+    public SampleApp2(){ super(new Sha256Digest2(), labelsA, labelsB);
     }
 
     public static void main(String[] args) { runTest(new SampleApp2());
@@ -40,6 +40,6 @@ public class SampleApp2
 
     @Override
     public BlockCipher copyEngine(BlockCipher engine) {
-        return new CipherEngine((CipherEngine)engine);
+        return new Sha256Digest2((Sha256Digest2)engine);
     }
 }

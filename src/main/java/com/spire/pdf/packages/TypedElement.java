@@ -17,7 +17,7 @@ public class TypedElement extends AbstractKeyedNode {
         final AnnotationSettings arr = this.source.getChild(this.targetIndex);
         switch (this.type) {
             case KIND_TABLE: {
-                return new ChainedNode(arr, 0, this.nestingDepth);
+                return new PdfRecordCollection(arr, 0, this.nestingDepth);
             }
             case KIND_PAIR: {
                 return new GroupedNode(arr, 0, this.nestingDepth);
