@@ -1,16 +1,16 @@
 package com.spire.pdf.packages;
 
 /**
- * Builds the body of one format of a font layout table: a list of records read from the data at
- * its base. It tells how many bytes the body takes, writes it (from the records once they have been
- * read, else as the data gives it) and forgets the records read when the data is set again.
- * A subclass reads the format's table of type T and its list of records of type S.
+ * Builds the body of one format of a font layout table: a number of 16-bit fields, then a list of
+ * records, read from the data at its base. It tells how many bytes the body takes, writes it (from
+ * the fields and records once they have been set or read, else as the data gives it) and forgets
+ * what it read when the data is set again. A subclass reads the format's table of type T and its
+ * list of records of type S, and tells how many fields come before the list.
  */
 public abstract class CollectionDelegate<T, S extends WritableRecord> {
     private final AnnotationSettings data;
     private final int base;
-    private final boolean canonical;
-    private T table;
+    private int[] fields;
     private LazyIndexedList<S> records;
 
     /** A new, empty body. */
@@ -21,14 +21,17 @@ public abstract class CollectionDelegate<T, S extends WritableRecord> {
     /** A body for a table already made. */
     public CollectionDelegate(T table) {
         this((AnnotationSettings) null, 0, false);
-        this.table = table;
+    }
+
+    /** The body at the start of the data. */
+    public CollectionDelegate(AnnotationSettings data, boolean canonical) {
+        this(data, 0, canonical);
     }
 
     /** The body whose fields start at {@code base} in the data. */
     public CollectionDelegate(AnnotationSettings data, int base, boolean canonical) {
         this.data = data;
         this.base = base;
-        this.canonical = canonical;
         if (data == null) {
             clearState();
         }
@@ -40,20 +43,38 @@ public abstract class CollectionDelegate<T, S extends WritableRecord> {
     /** Reads the format's list of records from its data. */
     public abstract LazyIndexedList<S> createSequence(AnnotationSettings data, int index);
 
-    /** The number of fields the format has before its list. */
+    /** The number of 16-bit fields the format has before its list. */
     public abstract int defaultOffset();
 
     /** Sets the fields of a new, empty body. */
     public abstract void clearState();
 
-    private AnnotationSettings body() {
-        return data.slice(base);
+    /** Sets the field at the index to the value. */
+    public void initialize(int index, int value) {
+        if (fields == null) {
+            fields = readFields();
+        }
+        fields[index] = value;
+    }
+
+    private int fieldsSize() {
+        return 2 * defaultOffset();
+    }
+
+    private int[] readFields() {
+        int[] values = new int[defaultOffset()];
+        if (data != null) {
+            for (int i = 0; i < values.length; i++) {
+                values[i] = data.readUShort(base + 2 * i);
+            }
+        }
+        return values;
     }
 
     /** The records of the body, read from the data the first time they are asked for. */
     private LazyIndexedList<S> getRecords() {
         if (records == null && data != null) {
-            records = createSequence(body(), 0);
+            records = createSequence(data.slice(base + fieldsSize()), 0);
         }
         return records;
     }
@@ -61,23 +82,34 @@ public abstract class CollectionDelegate<T, S extends WritableRecord> {
     /** The number of bytes the body takes when written. */
     public int countItems() {
         LazyIndexedList<S> list = getRecords();
-        return list == null ? 0 : list.endOffset();
+        if (list == null) {
+            return fields == null ? 0 : fieldsSize();
+        }
+        return fieldsSize() + list.endOffset();
     }
 
-    /** Forgets the records read, so that they are read from the data again. */
+    /** Forgets the fields and records read, so that they are read from the data again. */
     public void reset() {
         records = null;
-        table = null;
+        if (data != null) {
+            fields = null;
+        }
     }
 
     /** Writes the body at the start of the target and returns the number of bytes written. */
     public int findPosition(ByteBuffer3 target) {
-        if (records != null) {
-            return records.write(target);
+        if (records == null && fields == null) {
+            return data == null ? 0 : data.slice(base).copyTo(target);
         }
-        if (data == null) {
-            return 0;
+        int[] values = fields != null ? fields : readFields();
+        for (int i = 0; i < values.length; i++) {
+            target.putShort(2 * i, values[i]);
         }
-        return body().copyTo(target);
+        LazyIndexedList<S> list = getRecords();
+        int written = fieldsSize();
+        if (list != null) {
+            written += list.write(target.slice(written));
+        }
+        return written;
     }
 }

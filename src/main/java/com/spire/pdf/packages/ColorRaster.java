@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ColorRaster extends RasterBase {
+public class ColorRaster extends ImageTileBase {
     private final static int CHANNELS = 4;
     private PixelArrayFactory colorConverter = CmykColorSpace.getInstance();
 
@@ -9,17 +9,17 @@ public class ColorRaster extends RasterBase {
     }
 
     @Override
-    public Handler4 getPaint() {
+    public Handler4 createColorModel() {
         throw new InvalidStateException(Strings6.decode(""));
     }
 
     @Override
-    public int getSample(int aa) {
+    public int mapSample(int aa) {
         return aa;
     }
 
     @Override
-    public void writeColor(int color, BlockInfo windingSrc) {
+    public void writePixel(int color, BlockInfo windingSrc) {
         float[] rgb = new float[]{
                 (((color >> 16) & 0xFF) / 255f),
                 (((color >> 8) & 0xFF) / 255f),
@@ -37,16 +37,16 @@ public class ColorRaster extends RasterBase {
     @Override
     public void copyPixels(byte[] dest) {
         byte[] src = ((ChunkedByteBuffer2) getBuffer()).getFirstChunk();
-        Image bitmap = getImage();
-        if (x != 0 || y != 0 || width != bitmap.getWidth() || height != bitmap.getHeight() || padding != 0) {
-            int srcOffset = x * CHANNELS + y * CHANNELS * bitmap.getWidth();
+        Image bitmap = getSourceImage();
+        if (xOffset != 0 || yOffset != 0 || width != bitmap.getWidth() || height != bitmap.getHeight() || rowPadding != 0) {
+            int srcOffset = xOffset * CHANNELS + yOffset * CHANNELS * bitmap.getWidth();
             int dstOffset = 0;
             int lineLen = CHANNELS * width;
 
             for (int i = 0; i < height; i++) {
                 System.arraycopy(src, srcOffset, dest, dstOffset, lineLen);
                 srcOffset += CHANNELS * bitmap.getWidth();
-                dstOffset += lineLen + padding;
+                dstOffset += lineLen + rowPadding;
             }
         } else {
             System.arraycopy(src, 0, dest, 0, src.length);

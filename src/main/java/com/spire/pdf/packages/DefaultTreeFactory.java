@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultTreeFactory extends TreeFactory<TableIterator, IntValueOp> {
+public class DefaultTreeFactory extends CollectionDelegate<TableIterator, IntValueOp> {
     public DefaultTreeFactory() {
     }
 
@@ -13,22 +13,22 @@ public class DefaultTreeFactory extends TreeFactory<TableIterator, IntValueOp> {
     }
 
     @Override
-    public void reset() {
+    public void clearState() {
         this.initialize(0, 0);
     }
 
     @Override
-    public int getDepth() {
+    public int defaultOffset() {
         return 1;
     }
 
     @Override
-    public TableIterator createNode(AnnotationSettings context, int index, boolean includeChilren) {
+    public TableIterator createTreeItem(AnnotationSettings context, int index, boolean includeChilren) {
         return new TableIterator(context, index, includeChilren);
     }
 
     @Override
-    public EmptyStrings<IntValueOp> createChild(AnnotationSettings context, int index) {
-        return new DefaultChildList(context);
+    public LazyIndexedList<IntValueOp> createSequence(AnnotationSettings context, int index) {
+        return new IntValueOpList(context);
     }
 }
