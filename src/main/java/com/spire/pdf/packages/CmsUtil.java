@@ -199,11 +199,9 @@ public class CmsUtil {
          OutputStream kOut, int algorithm, boolean forEncryption,
          int bufferSize) throws IOException
     {
-        FilteredStream crypt = new FilteredStream(kOut, algorithm, forEncryption);
+        OctetStreamWriter crypt = new OctetStreamWriter(kOut, algorithm, forEncryption);
         
-        return (bufferSize != 0
-            ?  crypt.withBuffer(new byte[bufferSize])
-            :  crypt.build());
+        return crypt.openOctetStream();
     }
     
     public static Collection buildAttributes( ObjectIdentifier attrName,  PathCertificate valueStore)
