@@ -284,7 +284,7 @@ public class PixelRowDecoder extends BaseRowFilter {
             rows = space;
         }
 
-        this.params.getColorConverter().convert(this.blocks, this.rowOffsets, this.rowsDecoded, outputRows, outputRowCounter[0], rows);
+        this.params.getColorConverter().convertRows(this.blocks, this.rowOffsets, this.rowsDecoded, outputRows, outputRowCounter[0], rows);
         outputRowCounter[0] += rows;
         this.pendingBytes -= rows;
         this.rowsDecoded += rows;
