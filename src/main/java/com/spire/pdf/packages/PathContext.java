@@ -8,7 +8,7 @@ public interface PathContext {
 
     Point4 getControlPoint();
 
-    LineSegment getCommand(int i);
+    TextLine getCommand(int i);
 
     PdfRectangle2 getClipBox();
 

@@ -209,13 +209,13 @@ public class PathLayout implements PathContext {
 	}
 
 	@Override
-	public LineSegment getCommand(int index) {
-		LineSegment command;
+	public TextLine getCommand(int index) {
+		TextLine command;
 		if (content != null) {
 			command = content.getLineAt(index);
 		}
 		else {
-			command = new LineSegment();
+			command = new TextLine();
 		}
 		return command;
 	}
@@ -335,7 +335,7 @@ public class PathLayout implements PathContext {
 					int pointIndex = 1;
 					while (pointIndex < count) {
 						Point4 next = content.getPoint(pointIndex);
-						LineSegment segment = content.getLineAt(pointIndex);
+						TextLine segment = content.getLineAt(pointIndex);
 						int runEnd = pointIndex;
 						boolean inRun = false;
 						//collect the run of empty segments starting here

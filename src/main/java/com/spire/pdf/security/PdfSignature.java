@@ -202,7 +202,7 @@ public class PdfSignature {
         // Setup signing process
         signatureWriter = new SignatureWriter(document, this, certificate);
 
-        document.getMetadataStore().setConformance(signatureWriter.getConformance());
+        document.getMetadataStore().add(signatureWriter.getElement());
         signatureField.getDictionary2().addItem("", new PdfReference2(signatureWriter));
         signatureField.getDictionary2().addItem("", new PdfNumber2(0));
         signatureWriter.setIndirect(false);
@@ -254,7 +254,7 @@ public class PdfSignature {
         // Setup signing process
         signatureWriter = new SignatureWriter(document, this, certificate);
 
-        document.getMetadataStore().setConformance(signatureWriter.getConformance());
+        document.getMetadataStore().add(signatureWriter.getElement());
         signatureWidget.getDictionary2().addItem("", new PdfReference2(signatureWriter));
         signatureWidget.getDictionary2().addItem("", new PdfNumber2(0));
         signatureWriter.setIndirect(false);
@@ -289,7 +289,7 @@ public class PdfSignature {
         // Setup signing process
         signatureWriter = new SignatureWriter(transientDocument, this, certificate);
 
-        transientDocument.getMetadataStore().setConformance(signatureWriter.getConformance());
+        transientDocument.getMetadataStore().add(signatureWriter.getElement());
         signatureField.getDictionary2().addItem("", new PdfReference2(signatureWriter));
         signatureField.getDictionary2().addItem("", new PdfNumber2(0));
         signatureWriter.setIndirect(false);
