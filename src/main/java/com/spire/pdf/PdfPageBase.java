@@ -152,7 +152,7 @@ import com.spire.pdf.packages.LayoutMode;
 import com.spire.pdf.packages.BitmapConverter;
 import com.spire.pdf.packages.ImageHolder;
 import com.spire.pdf.packages.ImageResource;
-import com.spire.pdf.packages.PageRenderContext;
+import com.spire.pdf.packages.Callback2;
 import com.spire.pdf.packages.StringUtils;
 import com.spire.pdf.packages.PdfTextFinder;
 import com.spire.pdf.packages.TypeCaster;
@@ -4167,11 +4167,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
         }
     }
 
-    public void drawPage(PageRenderContext canvas) {
+    public void drawPage(Callback2 canvas) {
         drawBackground();
 
         if (pageProperties != null) {
-            pageProperties.render(this, canvas);
+            pageProperties.raise(this, canvas);
         }
     }
 

@@ -76,7 +76,7 @@ public class PageImageExporter {
 		for(String f: fonts)
 		{
 			if (fontSource.getFontUserObject(f) != null) {
-				PdfFont pdffont = (PdfFont) fontSource.getFontUserObject(f);
+				PdfFontImpl pdffont = (PdfFontImpl) fontSource.getFontUserObject(f);
 				ByteArrayStream fi = new ByteArrayStream();
 				try {
 					FontSaver fontSaver = FontSaver.forFont(pdffont, fi);

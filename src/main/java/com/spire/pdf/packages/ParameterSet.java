@@ -14,6 +14,23 @@ public class ParameterSet {
     public final int value9;
     public final int value10;
     public final int value11;
+    private ResourceHandle[] items;
+
+    /** The parameters an image is encoded with: room for one. */
+    public ParameterSet() {
+        this(1);
+    }
+
+    /** The parameters an image is encoded with: room for the given number. */
+    public ParameterSet(int count) {
+        this(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        this.items = new ResourceHandle[count];
+    }
+
+    /** The encoder parameters, each set in its place. */
+    public ResourceHandle[] getItems() {
+        return items;
+    }
 
     public ParameterSet(int v1, int v2, int v3, int v4, int v5, int v6,
                      int v7, int v8, int v9, int v10, int v11) {

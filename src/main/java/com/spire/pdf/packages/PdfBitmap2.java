@@ -113,8 +113,8 @@ public class PdfBitmap2 {
     private static void writeJpeg(PdfBitmap4 pdfBitmap, InputSource dataStream, int quality) {
         ImageCodec codec = AlgorithmRegistry2.lookup(PdfVersionProfile.getQuaternaryInstance());
         ResourceHandle handle = new ResourceHandle(ParameterKind.Quality, quality);
-        ParamBlock pdfColorSpaces = new ParamBlock();
-        pdfColorSpaces.getSlots()[0] = handle;
+        ParameterSet pdfColorSpaces = new ParameterSet();
+        pdfColorSpaces.getItems()[0] = handle;
         try {
             pdfBitmap.writeAsFormat(dataStream, codec, pdfColorSpaces);
         } catch (ImageFormatException e) {

@@ -10,8 +10,13 @@ public final class PenState {
         this(fill,
                 stroke,
                 canvas.getMatrix(),
-                canvas.getLineCap(),
-                canvas.getLineWidth());
+                canvas.getPageUnit(),
+                canvas.getPageScale());
+    }
+
+    /** The state of a new canvas: no clip, no transform, display units at scale one. */
+    public PenState() {
+        this(new ClipShape(), new ClipShape(), new Matrix5(), 1, 1.0F);
     }
 
 
