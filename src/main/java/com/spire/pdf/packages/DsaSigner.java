@@ -5,7 +5,7 @@ import java.security.SecureRandom;
 
 public class DsaSigner implements DsaEngine {
     private boolean forSigning;
-    private SignerKey key;
+    private AsymmetricKey key;
     private SecureRandom random;
 
     @Override

@@ -102,7 +102,7 @@ public class ResourceNameChecker implements ResourceNameLookup {
     }
 
     @Override
-    public SourceRef getSourceRef() {
+    public NameSource getSourceRef() {
         return source;
     }
 }

@@ -6,5 +6,5 @@ package com.spire.pdf.packages;
 public interface ResourceNameLookup {
     boolean containsName(String name);
 
-    SourceRef getSourceRef();
+    NameSource getSourceRef();
 }

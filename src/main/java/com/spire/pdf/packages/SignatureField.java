@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+/**
+ * The signature field a {@link SignerContext} signs into.
+ */
+public class SignatureField {
+}
