@@ -70,7 +70,7 @@ public class LayoutEngine {
             LayoutPhases.finish(content);
             LayoutPhases.normalize(content);
             paragraphs = new RegionBuilder().build(content);
-            RegionSimplifier.simplify(paragraphs);
+            TreeSimplifier.simplify(paragraphs);
             paragraphs.setSortedSegments(pageContent.getClipList());
             paragraphs.addElement(pageContent.getPaintList());
         } else {
