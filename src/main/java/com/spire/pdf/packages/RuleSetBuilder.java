@@ -106,7 +106,7 @@ public class RuleSetBuilder {
 
     private static Set<RuleEntry> collectListSets(XtcList list) {
         Set<RuleEntry> result = new LinkedHashSet<RuleEntry>();
-        List<Integer> symbol = toStateSet(list.getSummary());
+        IntList symbol = toStateSet(list.getSummary());
         int index = 0;
 
         for(int j = 0; j < list.getCount(); j++) {

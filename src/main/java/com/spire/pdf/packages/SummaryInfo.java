@@ -27,4 +27,12 @@ public class SummaryInfo extends AbstractKeyedNode {
         }
         return new IntValueOpList(this.source, 0, getDataOffset());
     }
+
+    /** The glyph ranges of a format 2 table: a count, then the ranges (first, last, start index). */
+    public CompositeGlyphList requireRight() {
+        if (index != 2) {
+            throw new IllegalArgumentException(String.valueOf(index));
+        }
+        return new CompositeGlyphList(this.source, getDataOffset(), this.nestingDepth);
+    }
 }
