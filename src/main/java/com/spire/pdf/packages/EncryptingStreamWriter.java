@@ -5,7 +5,7 @@ import com.spire.ms.System.Security.Cryptography.RandomNumberGenerator;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
-public final class EncryptingStreamWriter extends StreamWriterBase
+public final class EncryptingStreamWriter extends DumperBase
 {
     public EncryptingStreamWriter(String password, int keyLength)
     {
@@ -13,7 +13,7 @@ public final class EncryptingStreamWriter extends StreamWriterBase
     }
 
     @Override
-    public void writeEncrypted(String streamLabel, byte[] decrypted)
+    public void dump(String streamLabel, byte[] decrypted)
             throws CodecException, IOException
     {
         StreamDecoder d = new StreamDecoder(new ByteArrayInputStream(decrypted), 77);
