@@ -22,7 +22,7 @@ public class BoundsCalculator2 implements BoundsProvider {
         corners[start + 1] = new Point4((float)(rect.getX() + rect.getWidth()), (float)rect.getY());
         corners[start + 2] = new Point4((float)(rect.getX() + rect.getWidth()), (float)(rect.getY() + rect.getHeight()));
         corners[start + 3] = new Point4((float)rect.getX(), (float)(rect.getY() + rect.getHeight()));
-        rect.getTransform().transformPoints(corners, start, 4);
+        rect.getTransform().transformPointsRange(corners, start, 4);
     }
 
     private PdfRectangle2 computeBounds(Point4[] corners) {

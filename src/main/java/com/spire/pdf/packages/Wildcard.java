@@ -252,7 +252,7 @@ public class Wildcard extends ParticleBase {
     /**
      * @return the namespaces of the wildcard
      */
-    public StringCollection getNamespaces() {
+    public StringCollection getResolvedNamespaces() {
         return state.namespaces;
     }
 
@@ -418,8 +418,8 @@ public class Wildcard extends ParticleBase {
                 && (getProcessContentsMode() == otherWildcard.getProcessContentsMode())
                 && !(DecimalValue.notEqual(getValidatedMinOccurs(), otherWildcard.getValidatedMinOccurs()))
                 && !(DecimalValue.notEqual(getValidatedMaxOccurs(), otherWildcard.getValidatedMaxOccurs()))
-                && ((getNamespaces().size()) == otherWildcard.getNamespaces().size()) && !hasDifferentItem(getNamespaces(),
-                otherWildcard.getNamespaces()));
+                && ((getResolvedNamespaces().size()) == otherWildcard.getResolvedNamespaces().size()) && !hasDifferentItem(getResolvedNamespaces(),
+                otherWildcard.getResolvedNamespaces()));
     }
 
     private boolean hasDifferentItem(StringCollection m1, StringCollection m2) {
