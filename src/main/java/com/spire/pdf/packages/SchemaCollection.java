@@ -103,7 +103,7 @@ public class SchemaCollection {
 		a = schema.getIdentityConstraints().getItems().iterator();
 		for (; a.hasNext();) {
 			XsltNode item = (XsltNode) a.next();
-			identityConstraints.put(((XsdIdentityConstraint) item).getPattern(), (XsdIdentityConstraint) item);
+			identityConstraints.put(((SchemaElementBase) item).getPattern(), (SchemaElementBase) item);
 		}
 	}
 

@@ -10,6 +10,7 @@ import java.util.List;
  */
 public abstract class SchemaElementBase extends AnnotationElement {
     private String name;
+    private QName pattern = QName.EMPTY;
     private SchemaFieldElement definedKey;
     private final List<SchemaFieldElement> fields = new ArrayList<SchemaFieldElement>();
 
@@ -34,8 +35,14 @@ public abstract class SchemaElementBase extends AnnotationElement {
         return fields;
     }
 
+    /** The name the schema set indexes the constraint under: its name in the schema's target namespace. */
+    public QName getPattern() {
+        return pattern;
+    }
+
     @Override
     public int compile(ObjectWriter2 errorListener, CompilationContext schema) {
+        pattern = new QName(name, schema.getTargetNamespace());
         if (definedKey != null) {
             errorCount += definedKey.compile(errorListener, schema);
         }
