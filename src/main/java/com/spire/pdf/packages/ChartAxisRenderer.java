@@ -120,7 +120,7 @@ public class ChartAxisRenderer extends PdfTableCell
   private void computeSpacing()
   {
     this.labelWidth = getWidth();
-    if (!AngleUtils.isHorizontal(this.leadingEdge.getExtent().getRotation().getAngle().getSine())) {
+    if (!AngleUtils.isHorizontal(this.leadingEdge.getExtent().getOptions().getOption8().getSine())) {
       this.labelWidth = Math.min(getWidth(), getHeight());
     }
     else {
@@ -140,7 +140,7 @@ public class ChartAxisRenderer extends PdfTableCell
           float availableSpace = this.leadingEdge.isMirrored() ? this.page.getPageSize().getHeight() - this.bounds.getRight() : this.bounds.getLeft();
           if ((!this.applyPadding) || !(availableSpace < radius2)) {
             if (range.getWidth() >= minSpace) {
-              this.leadingEdge.getExtent().getRotation().setAngle(new Angle(MathUtil2.toRadians(-45.0D)));
+              this.leadingEdge.getExtent().getOptions().setOption8(new Angle(MathUtil2.toRadians(-45.0D)));
             }
 
             float xTmp = this.x;
@@ -150,7 +150,7 @@ public class ChartAxisRenderer extends PdfTableCell
 
             minSpace = getMinStep();
             if (NumberFormatHelper.getHeight(this.leadingEdge.getExtent(), this.page, false) >= minSpace) {
-              this.leadingEdge.getExtent().getRotation().setAngle(new Angle(MathUtil2.toRadians(-90.0D)));
+              this.leadingEdge.getExtent().getOptions().setOption8(new Angle(MathUtil2.toRadians(-90.0D)));
               this.x = xTmp;
               this.rightMargin = rightTmp;
             }
@@ -216,8 +216,8 @@ public class ChartAxisRenderer extends PdfTableCell
     float yPos = origin.getY();
     yPos += (axis.isMirrored() ? this.leadingEdge.getTotalHeight() : -(tr.getBounds().getHeight() + this.leadingEdge.getTotalHeight()));
 
-    double angle = this.leadingEdge.getExtent().getRotation().getAngle().getSine();
-    double radians = this.leadingEdge.getExtent().getRotation().getAngle().getDegrees();
+    double angle = this.leadingEdge.getExtent().getOptions().getOption8().getSine();
+    double radians = this.leadingEdge.getExtent().getOptions().getOption8().getDegrees();
     float offHeight = NumberFormatHelper.getHeight(this.leadingEdge.getExtent(), this.page, false) / 2.0F;
 
     float yOffset = (float)(Math.sin(radians) * offHeight);
@@ -251,7 +251,7 @@ public class ChartAxisRenderer extends PdfTableCell
     boolean valuePositive = value ?  !this.leadingEdge.isBorderNone() : this.leadingEdge.isBorderNone();
     SizeVector size = findEdgeValue(valuePositive);
 
-    double angleValue = this.leadingEdge.getExtent().getRotation().getAngle().getSine();
+    double angleValue = this.leadingEdge.getExtent().getOptions().getOption8().getSine();
     if ((angleValue > 0.0D) && (angleValue < 90.0D)) {
       if (((this.leadingEdge.isMirrored()) && (value)) || ((!this.leadingEdge.isMirrored()) && (!value))) {
         offset = 0.0F;

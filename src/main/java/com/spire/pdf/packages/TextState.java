@@ -26,6 +26,12 @@ public class TextState extends PdfObjectStream {
     public byte strikeMode = 0;
     public byte alignment = 0;
     public String fontName = null;
+    /** The font a metafile's font record selects: face name, height, weight and decorations. */
+    public String faceName;
+    public float size;
+    public FontWeightLevel weight;
+    public boolean underline;
+    public boolean strikeout;
 
     // ---- from TextState.2 ----
 

@@ -36,4 +36,36 @@ public class TextStyle {
 
 	public PdfColor margin = PdfColor.fromArgb(0, 0, 0, 0);
 	public PdfColor bounds = PdfColor.fromArgb(0, 0, 0, 0);
+
+	private SettingsBlock options = new SettingsBlock();
+	private PageResources resources = new PageResources();
+	private PdfNode node = new PdfNode();
+	private ParamSet params;
+	private StatusInfo status;
+	private ProfileSetting font;
+
+	/** The body settings of the text (its rotation among them). */
+	public SettingsBlock getOptions() {
+		return options;
+	}
+
+	public PageResources getResources() {
+		return resources;
+	}
+
+	public PdfNode getNode() {
+		return node;
+	}
+
+	public void setParams(ParamSet params) {
+		this.params = params;
+	}
+
+	public void setStatus(StatusInfo status) {
+		this.status = status;
+	}
+
+	public void setFont(ProfileSetting font) {
+		this.font = font;
+	}
 }
