@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class Data32Buffer extends CipherSpiAdapter2 {
     public Data32Buffer() {
-        super(new CipherCore(), 32);
+        super(new Hc256Engine(), 32);
     }
 }
