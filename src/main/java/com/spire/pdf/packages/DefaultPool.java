@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultPool extends BlockCipherBase
+public class DefaultPool extends CipherProviderBase
 {
 	public DefaultPool()
 	{
