@@ -26,6 +26,16 @@ public class DsaSigner implements DsaEngine {
 
     }
 
+    /** The self-tests' name for {@link #generateSignature}. */
+    public BigInteger[] sign(byte[] message) {
+        return generateSignature(message);
+    }
+
+    /** The self-tests' name for {@link #verifySignature}. */
+    public boolean verify(byte[] message, BigInteger r, BigInteger s) {
+        return verifySignature(message, r, s);
+    }
+
     @Override
     public BigInteger[] generateSignature(byte[] message) {
         if (!this.forSigning) {
