@@ -137,7 +137,7 @@ public class DigitalSignatureHandler
         return new NameValue(NameValueParser.getInstance(pair.getValue()));
       }
       if (pair.getName().equals(NameConstants.derivedKeyC)) {
-        return new DocumentSource(AlgorithmParams.getInstance(pair.getValue()));
+        return new DocumentSource(TextString.fromObject(pair.getValue()));
       }
       if (pair.getName().equals(NameConstants.derivedKeyD)) {
         return new TokenHolder(AlgorithmParams.getInstance(pair.getValue()));

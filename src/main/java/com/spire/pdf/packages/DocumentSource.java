@@ -3,14 +3,14 @@ package com.spire.pdf.packages;
 public class DocumentSource implements TokenProvider {
     private static final ObjectIdentifier2 defaultValue = NameConstants.derivedKeyC;
 
-    private final AlgorithmParams source;
+    private final TextString source;
 
-    public DocumentSource(AlgorithmParams outputStream) {
+    public DocumentSource(TextString outputStream) {
         this.source = outputStream;
     }
 
     public DocumentSource(String source) {
-        this.source = new AlgorithmParams(source);
+        this.source = new TextString(source);
     }
 
     @Override
