@@ -101,6 +101,32 @@ public class Extension {
         decode();
     }
 
+    /**
+     * The extension that the object stands for: itself, or the one read from its ASN.1 form,
+     * SEQUENCE { extnID OBJECT IDENTIFIER, critical BOOLEAN DEFAULT FALSE, extnValue OCTET STRING }.
+     */
+    public static Extension getInstance(Object obj) {
+        if (obj == null || obj instanceof Extension) {
+            return (Extension) obj;
+        }
+        SequenceReader seq = SequenceReader.getInstance(obj);
+        ObjectIdentifier2 oid = ObjectIdentifier2.getInstance(seq.getObjectAt(0));
+        boolean critical = seq.size() == 3 && DerBoolean.getInstance(seq.getObjectAt(1)).isTrue();
+        Asn1Octets value = Asn1Octets.getInstance(seq.getObjectAt(seq.size() - 1));
+        return new Extension(oid, critical, value);
+    }
+
+    /** The extension in its ASN.1 form; the criticality is written only when true. */
+    public AsnObject toPrimitive() {
+        ObjectList fields = new ObjectList();
+        fields.add(new ObjectIdentifier2(_oid));
+        if (critical) {
+            fields.add(DerBoolean.TRUE);
+        }
+        fields.add(new ByteStream2(_raw != null ? _raw : new byte[0]));
+        return new CachedSequence(fields);
+    }
+
     /** Reads the kind's own fields from the value; the plain extension has none. */
     public void decode() {
     }
