@@ -150,7 +150,7 @@ import com.spire.pdf.graphics.PdfImage;
 import com.spire.pdf.packages.ColorKey;
 import com.spire.pdf.packages.LayoutMode;
 import com.spire.pdf.packages.BitmapConverter;
-import com.spire.pdf.packages.ImageHolder;
+import com.spire.pdf.packages.Image2;
 import com.spire.pdf.packages.ImageResource;
 import com.spire.pdf.packages.PageRenderContext;
 import com.spire.pdf.packages.StringUtils;
@@ -3438,7 +3438,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     /// <summary>
     /// 页面的背景钤章
     /// </summary>
-    private ImageHolder backgroundImage;
+    private Image2 backgroundImage;
     /// <summary>
     /// 获取或设置是否使用模板标记
     /// </summary>
@@ -3662,7 +3662,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      *
      * @param image 图片
      */
-    public void setBackgroundImage2(ImageHolder image) {
+    public void setBackgroundImage2(Image2 image) {
         this.backgroundImage = image;
         pageDictionary.setModified(true);
     }
@@ -4094,7 +4094,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     @RequiresApi(api = 21)
     public void drawBackground() {
         if (backgroundImage != null) {
-            PdfImage image = PdfImage.fromImage(backgroundImage.getImageData(), true);
+            PdfImage image = PdfImage.fromImage(backgroundImage.toImage(), true);
             getCanvas().setTransparency(this.backgroundOpacity, this.backgroundOpacity, PdfBlendMode.Normal);
             if (PdfRectangle2.areEqual(backgroundRegion, PdfRectangle2.Empty)) {
                 RectF shape2 = PdfRectangle2.toRectF(new PdfRectangle2(Point4.origin(), SizeVector.fromSizeF(getCanvas().getClientSize())));
