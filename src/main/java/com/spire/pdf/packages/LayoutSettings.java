@@ -4,6 +4,8 @@ import java.util.Locale;
 
 public class LayoutSettings extends WriteOptions {
     private boolean reverseLines;
+    private ColorSpec kind;
+    private ChartDataCache state;
 
     public LayoutSettings() {
         this(null);
@@ -31,5 +33,24 @@ public class LayoutSettings extends WriteOptions {
      */
     public boolean isReverseLines() {
         return reverseLines;
+    }
+
+    /** Whether the option is on (a font subset, say, keeps its glyph headers). */
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /** The colour the layout is drawn in, as a layout description gives it. */
+    public void setKind(ColorSpec kind) {
+        this.kind = kind;
+    }
+
+    /** The cached chart data the layout description's fields are read into. */
+    public ChartDataCache getState() {
+        return state;
+    }
+
+    public void setState(ChartDataCache state) {
+        this.state = state;
     }
 }
