@@ -40,7 +40,7 @@ public class GlyphResource implements Resource
         if (result == null)
         {
             PdfPath2 path = layout.getLinePath(lineIndex);
-            LineInfo lineInfo = layout.getLineAt(lineIndex);
+            TextLine lineInfo = layout.getLineAt(lineIndex);
             if (lineInfo != null)
             {
                 RectF2 bounds = lineInfo.getBounds();
