@@ -1070,7 +1070,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         name = name.replace("/", "");
 
         try {
-            space = PdfColorSpace.parse(new PdfName(name), this.getAnnotationWidgetHelper().getResources(), this.resourceMap, this.resourceMap);
+            space = PdfColorSpace.parse(new PdfName(name), this.getResources(), this.getAnnotationWidgetHelper().getResources(), this.resourceMap);
         } catch (Exception e) {
         }
         return space;
@@ -2437,7 +2437,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         SizeVector size;
         if (this.section != null) {
             if (!this.forceRedraw) {
-                this.cachedSize = PdfRectangle2.fromRectangle(this.section.getBounds(this, true)).getSize();
+                this.cachedSize = PdfRectangle2.fromRectF(this.section.getBounds(this, true)).getSize();
                 this.forceRedraw = true;
             }
             size = this.cachedSize;
