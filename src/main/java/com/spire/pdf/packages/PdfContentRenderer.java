@@ -47,6 +47,8 @@ public class PdfContentRenderer implements xB {
     private int fillAlpha = 255;
     private int strokeAlpha = 255;
     private boolean inGroup = false;
+    private boolean isolated = false;
+    private boolean nested = false;
     private List<PageLayerDefine> layerStack = new List<>();
     private boolean disposed = false;
     private boolean layerVisible = true;
@@ -2116,6 +2118,44 @@ public class PdfContentRenderer implements xB {
 
     public QkA getGraphics() {
         return graphicsWrapper;
+    }
+
+    /** The opacity the content is filled with (0 to 255). */
+    public int getAlpha() {
+        return fillAlpha;
+    }
+
+    @Override
+    public void setAlpha(float value) {
+        this.fillAlpha = (int) value;
+    }
+
+    /** Whether the content is a transparency group isolated from its backdrop. */
+    public void setIsolated(boolean value) {
+        this.isolated = value;
+    }
+
+    public boolean isIsolated() {
+        return isolated;
+    }
+
+    /** Whether the content is a form drawn inside other content. */
+    public void setNested(boolean value) {
+        this.nested = value;
+    }
+
+    public boolean isNested() {
+        return nested;
+    }
+
+    /** Renders the content in the direction set for it. */
+    public void process() {
+        renderContent(this.forward);
+    }
+
+    /** The device the renderer draws on: its graphics. */
+    public QkA getDevice() {
+        return getGraphics();
     }
 
     public boolean isForceRedraw() {

@@ -1169,7 +1169,7 @@ public class XObjectRenderer {
 					contentObject.applyFilters();
 					PdfContentParser parser = new PdfContentParser(contentObject.getBuffer().toArray());
 					ResourceDictionary3 pageResources = XObjectRenderer.collectResources(this.getPage(), dictionary);
-					PdfContentRenderer formRenderer = new PdfContentRenderer(parser.parse(), subRes, renderer.getDevice(), renderer.widgetHelper, false, pageResources);
+					PdfContentRenderer formRenderer = new PdfContentRenderer(parser.parse(), subRes, renderer.getDevice(), renderer.annotationHelper, false, pageResources);
 					formRenderer.setParentRenderer(renderer);
 					formRenderer.setTransparencyGroup(this.transparencyGroup);
 					formRenderer.setIsolated(this.isolated);
