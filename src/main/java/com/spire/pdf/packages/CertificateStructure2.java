@@ -74,22 +74,41 @@ public class CertificateStructure2
         return tbsCertificate;
     }
     public int getVersion(){
-        return tbsCertificate.getVersion();
+        return tbsCertificate.getVersion().getValue().intValue();
     }
 
     public DistinguishedName getSerialNumber(){
-        return tbsCertificate.getSerialNumber();
+        return tbsCertificate.getIssuer();
     }
 
     public AlgorithmPair2 getExtensions(){
-        return tbsCertificate.getExtensions();
+        return tbsCertificate.getSubjectPublicKeyInfo();
+    }
+
+    /** The subject's public key info. */
+    public AlgorithmPair2 getSubjectPublicKeyInfo() {
+        return getExtensions();
+    }
+
+    /** The algorithm the certificate is signed with, which its signed part must repeat. */
+    public AlgorithmIdentifier2 getPublicKeyInfo() {
+        return getSignatureAlgorithm();
+    }
+
+    /** The name of the issuer, as the signed part gives it. */
+    public DistinguishedName getTbsSignatureAlgorithm() {
+        return getIssuer();
     }
     public IntegerValue getSubjectUniqueId(){
-        return tbsCertificate.getSubjectUniqueId();
+        return tbsCertificate.getSerialNumber();
     }
 
     public DistinguishedName getIssuer(){
         return tbsCertificate.getIssuer();
+    }
+
+    public AlgorithmPair2 getSubjectPublicKeyInfo(){
+        return tbsCertificate.getSubjectPublicKeyInfo();
     }
 
     public NameValuePair2 getSignatureAlgorithm(){
@@ -119,7 +138,7 @@ public class CertificateStructure2
         return getNotAfter();
     }
 
-    public Asn1Set getSubject() {
+    public DistinguishedName getSubject() {
         return tbsCertificate.getSubject();
     }
 
