@@ -16,7 +16,7 @@ public final class EncryptingStreamWriter extends DumperBase
     public void dump(String streamLabel, byte[] decrypted)
             throws CodecException, IOException
     {
-        StreamDecoder d = new StreamDecoder(new ByteArrayInputStream(decrypted), 77);
-        d.process(MessageCatalog.decode(""), RandomNumberGenerator.eQ(""));
+        ScanReader d = new ScanReader(new ByteArrayInputStream(decrypted), 77);
+        d.readToken(MessageCatalog.decode(""), RandomNumberGenerator.eQ(""));
     }
 }

@@ -211,10 +211,10 @@ public class MapRenderer {
      */
     public DrawItem buildPolyline(Point4[] geoPath, boolean rounded, int sequence, float scale) {
         DrawItem item = DrawItem.fromPoints(geoPath, true);
-        ShapeStyler.applyCellStyleFromRange(item, renderContext.getTheme().getEntry(sequence), getStyleProvider(),
+        NumberFormatHelper.applyCellStyleFromRange(item, renderContext.getTheme().getEntry(sequence), getStyleProvider(),
                 renderContext.getIndex());
         item.setStyle(scaleSymbol(item.getStyle(), scale));
-        ShapeStyler.applyFillStyle(item);
+        NumberFormatHelper.applyFillStyle(item);
         return item;
     }
 
@@ -241,7 +241,7 @@ public class MapRenderer {
             shape.addChild(new EllipticArc(screenRect));
             item.addNode(shape);
 
-            ShapeStyler.applyCellStyleFromRange(item, renderContext.getTheme().getEntry(sequence),
+            NumberFormatHelper.applyCellStyleFromRange(item, renderContext.getTheme().getEntry(sequence),
                     getStyleProvider(), renderContext.getIndex());
             item.setStyle(scaleSymbol(item.getStyle(), 50f));
             canvas.currentBlock().addNode(item);
@@ -278,7 +278,7 @@ public class MapRenderer {
             } else {
                 item.addNode(NodeFactory2.fromRect(connector));
             }
-            ShapeStyler.applyCellStyleFromRange(item, renderContext.getTheme().getEntry(sequence), getStyleProvider(),
+            NumberFormatHelper.applyCellStyleFromRange(item, renderContext.getTheme().getEntry(sequence), getStyleProvider(),
                     renderContext.getIndex());
             canvas.currentBlock().addNode(item);
         }

@@ -150,7 +150,7 @@ public class PdfSigner {
         if (!isServerInfo)
           throw new InvalidSignatureException(SignerStrings.decodeString("")); 
       } 
-      SignatureChecks.validateSignedData(signerObjectSource);
+      SignatureUtils.validateSignedData(signerObjectSource);
       if (!signerObjectSource.isValidAt(this.certChain.getParsedDate()))
         throw new InvalidSignatureException(SignatureStrings.decodeString("")); 
       if (!this.signerInfo.verify(process))
