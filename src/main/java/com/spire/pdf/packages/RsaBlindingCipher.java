@@ -34,7 +34,7 @@ public class RsaBlindingCipher extends BufferingCipher implements PdfNameTable2,
 		} else {
 			k = CipherError.fromPrivateKey((PrivateKey) key);
 		}
-		return engine.getKeySize(k);
+		return engine.getKeySize((OptionHolder) k);
 	}
 
 	@Override

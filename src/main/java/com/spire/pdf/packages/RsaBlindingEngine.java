@@ -55,14 +55,14 @@ public class RsaBlindingEngine implements MessageEncryptor
             {
                 CipherParams withRandom = ( CipherParams ) parameters;
                 random = withRandom.getRandom();
-                key = ( RsaPublicKey ) withRandom.getKey();
-                initEncryption( ( RsaPublicKey ) key );
+                key = ( EcPublicKeyParameters ) withRandom.getKey();
+                initEncryption( ( EcPublicKeyParameters ) key );
             }
             else
             {
                 random = new SecureRandom();
-                key = ( RsaPublicKey ) parameters;
-                initEncryption( ( RsaPublicKey ) key );
+                key = ( EcPublicKeyParameters ) parameters;
+                initEncryption( ( EcPublicKeyParameters ) key );
             }
         }
         else
@@ -76,9 +76,9 @@ public class RsaBlindingEngine implements MessageEncryptor
     public int getKeySize( OptionHolder keyHolder )
     {
         int size;
-        if ( keyHolder instanceof RsaPublicKey )
+        if ( keyHolder instanceof EcPublicKeyParameters )
         {
-            size = ( ( RsaPublicKey ) keyHolder ).getFlags();
+            size = ( ( EcPublicKeyParameters ) keyHolder ).getCoefficientA();
         }
         else
         {
@@ -93,12 +93,12 @@ public class RsaBlindingEngine implements MessageEncryptor
         return size;
     }
 
-    public void initEncryption( RsaPublicKey publicKey )
+    public void initEncryption( EcPublicKeyParameters publicKey )
     {
         random = random != null ? random : new SecureRandom();
-        bits = publicKey.getFlags();
-        bitLength = publicKey.getWeight();
-        blockSizeBits = publicKey.getBlockBits();
+        bits = publicKey.getCoefficientA();
+        bitLength = publicKey.getParameters().getLength();
+        blockSizeBits = publicKey.getCoefficientB();
         byteLength = bits >> 3;
         blockLength = bitLength >> 3;
     }
@@ -108,7 +108,7 @@ public class RsaBlindingEngine implements MessageEncryptor
     {
         BitVector padded = addPadding( input );
         BitVector errors = new BitVector( bits, blockSizeBits, random );
-        BitVector encrypted = ( BitVector ) ( ( RsaPublicKey ) key ).getEngine().applyKey( padded ).combine( errors );
+        BitVector encrypted = ( BitVector ) ( ( EcPublicKeyParameters ) key ).getParameters().applyKey( padded ).combine( errors );
         return encrypted.toBytes();
     }
 
