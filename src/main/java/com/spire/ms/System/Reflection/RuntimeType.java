@@ -34,6 +34,7 @@ import com.spire.pdf.packages.ReflectionTypeMatcher;
 import com.spire.pdf.packages.ReflectiveMethod;
 import com.spire.pdf.packages.RuntimeType2;
 import com.spire.pdf.packages.StringUtils2;
+import com.spire.pdf.packages.TypeInfo;
 import com.spire.pdf.packages.TypeUtil;
 
 import java.lang.annotation.Annotation;
@@ -401,6 +402,35 @@ public class RuntimeType extends RuntimeType2 {
             matched = true;
         }
         return matched;
+    }
+
+    /** The constructor lookup by the types of a general type list: these are runtime types here. */
+    @Override
+    public ConstructorInfo getConstructorImpl(final int flags, final Binder binder, final int callConvention, final TypeInfo[] types, final FlagArray[] modifiers) {
+        return this.getConstructorImpl(flags, binder, callConvention, toRuntimeTypes(types), modifiers);
+    }
+
+    /** The method lookup by the types of a general type list. */
+    @Override
+    public MethodSymbol getMethodImpl(final String name, final int flags, final Binder binder, final int callConvention, final TypeInfo[] types, final FlagArray[] modifiers) {
+        return this.getMethodImpl(name, flags, binder, callConvention, toRuntimeTypes(types), modifiers);
+    }
+
+    /** The property lookup by a general return type and type list. */
+    @Override
+    public AbstractMember getPropertyImpl(final String name, final int flags, final Binder binder, final TypeInfo returnType, final TypeInfo[] types, final FlagArray[] modifiers) {
+        return this.getPropertyImpl(name, flags, binder, (RuntimeType2) returnType, toRuntimeTypes(types), modifiers);
+    }
+
+    private static RuntimeType2[] toRuntimeTypes(final TypeInfo[] types) {
+        if (types == null) {
+            return null;
+        }
+        final RuntimeType2[] runtimeTypes = new RuntimeType2[types.length];
+        for (int i = 0; i < types.length; i++) {
+            runtimeTypes[i] = (RuntimeType2) types[i];
+        }
+        return runtimeTypes;
     }
 
     @Override
