@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+/**
+ * The second slot of a {@link SlotPair}.
+ */
+public class SecondarySlot {
+}
