@@ -20,6 +20,11 @@ public final class IntValueOpList extends LazyIndexedList<IntValueOp> {
         super(settings, offset, position);
     }
 
+    /** The list whose count stands at {@code position} and whose values start at {@code base}. */
+    public IntValueOpList(AnnotationSettings settings, int offset, int position, int base) {
+        super(settings, offset, position, base);
+    }
+
     @Override
     public IntValueOp createItem(AnnotationSettings source, int position) {
         return new IntValueOp(source, position);

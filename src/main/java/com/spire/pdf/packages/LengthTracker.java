@@ -4,7 +4,7 @@ public abstract class LengthTracker<T extends PdfCompositeWriter>
         extends NodeVisitor<T>
 {
     public int length;
-    public SequenceCodec primaryCodec;
+    public IntValueOpList primaryCodec;
     public SrcCollection secondaryCodec;
 
     public LengthTracker()
@@ -38,7 +38,7 @@ public abstract class LengthTracker<T extends PdfCompositeWriter>
     {
         if (primaryCodec == null || secondaryCodec == null)
         {
-            primaryCodec = new SequenceCodec(stringOut, 1, 0, 4);
+            primaryCodec = new IntValueOpList(stringOut, 1, 0, 4);
             secondaryCodec = new SrcCollection(stringOut, 2, primaryCodec.getEndOffset());
         }
     }
@@ -84,7 +84,7 @@ public abstract class LengthTracker<T extends PdfCompositeWriter>
         if (length == 0)
             return 0;
         // Without both codecs the current node writes itself
-        return (primaryCodec != null && secondaryCodec != null) ? primaryCodec.writeTo(output) + secondaryCodec.write(output) : measureWith(output);
+        return (primaryCodec != null && secondaryCodec != null) ? primaryCodec.write(output) + secondaryCodec.write(output) : measureWith(output);
     }
 
     @Override
