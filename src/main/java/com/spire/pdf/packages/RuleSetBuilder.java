@@ -10,13 +10,13 @@ import java.util.Set;
 import java.util.TreeMap;
 
 public class RuleSetBuilder {
-    private static Set<RuleEntry> buildProductionSets(Integer srcStateCount, RuleSpec ruleSpec, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
+    private static Set<RuleEntry> buildProductionSets(Integer srcStateCount, SequentialFieldLayout ruleSpec, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
         IndexList top = new IndexList(srcStateCount);
-        for(IntValueOp symbol : ruleSpec.values) top.addIndex(symbol.value);
-        IndexList left = buildPlainRow(ruleSpec.left);
-        IndexList right = buildPlainRow(ruleSpec.right);
+        for(IntValueOp symbol : ruleSpec.lengthField) top.addIndex(symbol.value);
+        IndexList left = buildPlainRow(ruleSpec.headerField);
+        IndexList right = buildPlainRow(ruleSpec.dataField);
         RuleEntry mainEdge = new RuleEntry(left, top, right, null);
-        return applyTransitions(mainEdge, ruleSpec.steps, states, allStates);
+        return applyTransitions(mainEdge, ruleSpec.checksumField, states, allStates);
     }
 
     public static Map<Integer, Set<RuleEntry>> buildAllStateSets(TreeSource src) {
@@ -28,7 +28,7 @@ public class RuleSetBuilder {
     private static Set<RuleEntry> applyTransitions(RuleEntry mainEdge, SrcCollection srcCollection, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
         List<RuleEntry> expandedEdges = new ArrayList<RuleEntry>();
         expandedEdges.add(mainEdge);
-        for(SrcStep srcState : srcCollection) {
+        for(Src srcState : srcCollection) {
             int changeBit = srcState.flag;
             int stateBit = srcState.index;
             Set<RuleEntry> stateSet = resolveStateSet(src, allStates, stateBit);
@@ -152,12 +152,12 @@ public class RuleSetBuilder {
         return RuleEntry.createSwitchSet(left, symbol, right, target);
     }
 
-    private static Set<RuleEntry> collectRepeatSets(RowTable src, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
+    private static Set<RuleEntry> collectRepeatSets(SingleChannelNode src, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
         IntList symbol = toStateSet(src.summary);
 
         Set<RuleEntry> allEdge = new LinkedHashSet<RuleEntry>();
         int i = 0;
-        for(RowGroup grp : src) {
+        for(NodeItem grp : src) {
             allEdge.addAll(collectEntrySets(symbol.get(i), grp, states, allStates));
             i++;
         }
@@ -181,9 +181,9 @@ public class RuleSetBuilder {
         return applyTransitions(mainEdge, entry.steps, states, allStates);
     }
 
-    private static Set<RuleEntry> collectEntrySets(Integer srcStateCount, RowGroup grp, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
+    private static Set<RuleEntry> collectEntrySets(Integer srcStateCount, NodeItem grp, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
         Set<RuleEntry> allEdge = new LinkedHashSet<RuleEntry>();
-        for(RuleSpec spec : grp) allEdge.addAll(buildProductionSets(srcStateCount, spec, states, allStates));
+        for(SequentialFieldLayout spec : grp) allEdge.addAll(buildProductionSets(srcStateCount, spec, states, allStates));
 
         return allEdge;
     }
@@ -250,7 +250,7 @@ public class RuleSetBuilder {
         return states;
     }
 
-    private static IndexList buildPlainRow(IndexRow row) {
+    private static IndexList buildPlainRow(Iterable<IntValueOp> row) {
         IndexList indices = new IndexList();
         for(IntValueOp val : row) indices.add(new StateRef(val.value));
 
@@ -269,7 +269,7 @@ public class RuleSetBuilder {
         return states;
     }
 
-    private static IndexList buildRowFromMap(IndexRow row, Map<Integer, StateRef> idMap) {
+    private static IndexList buildRowFromMap(Iterable<IntValueOp> row, Map<Integer, StateRef> idMap) {
         IndexList indices = new IndexList();
 
         for(IntValueOp val : row) {
@@ -282,7 +282,7 @@ public class RuleSetBuilder {
         return indices;
     }
 
-    private static IndexList buildMappedRow(int srcState, IndexRow row, Map<Integer, StateRef> idMap) {
+    private static IndexList buildMappedRow(int srcState, Iterable<IntValueOp> row, Map<Integer, StateRef> idMap) {
         IndexList indices = new IndexList(idMap.get(srcState));
         for(IntValueOp val : row) {
             int id = val.value;
@@ -466,7 +466,7 @@ public class RuleSetBuilder {
     private static Set<RuleEntry> collectPartSets(RenderTargetAdapter part, int srcStateNum, Map<Integer, StateRef> tab, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
         IndexList top = buildMappedRow(srcStateNum, part.createRenderer(), tab);
         RuleEntry mainEdge = new RuleEntry(null, top, null, null);
-        return applyTransitions(mainEdge, part.steps, src, allStates);
+        return applyTransitions(mainEdge, part.second, src, allStates);
     }
 
     private static Set<RuleEntry> collectSeqSets(Integer srcStateCount, LeafSpecList seq, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
