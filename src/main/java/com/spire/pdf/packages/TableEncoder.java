@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TableEncoder extends EncoderBase {
+public class TableEncoder extends PixelEncoderBase {
 
 	public TableEncoder(PdfBitmap4 bitmap, BlockLayout layout) {
 		super(bitmap, layout);

@@ -75,4 +75,11 @@ public class ValueParser extends
         }
         return result;
     }
+
+    /** The whole number an attribute gives; an attribute left out (empty text) gives 0. */
+    public static int parseInteger(String value)
+    {
+        String text = value == null ? "" : value.trim();
+        return text.length() == 0 ? 0 : Integer.parseInt(text);
+    }
 }
