@@ -395,7 +395,7 @@ public final class PdfPath2
 
     private void drawGlyphs(PdfPath2 ctmpath, FontCache f, String text, float dx, float dy, float w, float h, StrokeStyle strokeStyle)
     {
-        TextMeasurer comp = new TextMeasurer(null, text, f, new TextContext(null, true, true), strokeStyle, w, h);
+        TextLineBreaker2 comp = new TextLineBreaker2(null, text, f, new TextContext(null, true, true), strokeStyle, w, h);
         int lastPoint = getBuilder().getNumPoints();
         int at2 = lastPoint * 2;
         if (at2 > 0)
@@ -407,7 +407,7 @@ public final class PdfPath2
             byte mode = 0;
             if (f.isSimulated() && f.getBaseFont().getItalicAngle() == 0.0F)
                 mode = 1;
-            for (PrimaryDecoder cmp = comp.nextGlyph(); cmp != null; cmp = comp.nextGlyph())
+            for (PrimaryDecoder cmp = comp.nextLine(); cmp != null; cmp = comp.nextLine())
             {
                 GraphicsCanvas g;
                 if (mode == 1)
@@ -422,7 +422,7 @@ public final class PdfPath2
             appendPath(ctmpath, false);
         }
         endSubpath();
-        AffineMatrix3 at = comp.getTransform();
+        AffineMatrix3 at = comp.getLineOffset();
         if (at != null)
         {
             getBuilder().transformCoords(at, at2, getBuilder().getNumCoords() - at2);
