@@ -270,4 +270,68 @@ public class TableCell {
                 + (this.trailingMarkup == null ? "" : " " + this.trailingMarkup)
                 + (this.enclosingMarkup == null ? "" : " " + this.enclosingMarkup);
     }
+
+    // ---- the row of a chart's data table that one series makes (see TableRowLayout) ----
+
+    private TableRowLayout rowLayout;
+    private ChildNode seriesNode;
+    private LookupStrings2 legendEntry;
+    private int index;
+    private final List<RenderedContent> valueBlocks = new ArrayList<RenderedContent>();
+
+    public TableCell() {
+    }
+
+    /** The row of the series at the given index: its legend entry heads the row. */
+    public TableCell(TableRowLayout rowLayout, ChildNode seriesNode, LookupStrings2 legendEntry, int index) {
+        this.rowLayout = rowLayout;
+        this.seriesNode = seriesNode;
+        this.legendEntry = legendEntry;
+        this.index = index;
+        this.height = legendEntry.getSize().getHeight();
+    }
+
+    public int getIndex() {
+        return this.index;
+    }
+
+    /**
+     * Lays out the series' values under the categories that show, in reading order, each as wide
+     * as a column; the row is as high as its tallest block.
+     */
+    public void arrange(float columnWidth, PdfObject4[] categories, boolean rightToLeft) {
+        this.valueBlocks.clear();
+        float rowHeight = this.legendEntry.getSize().getHeight();
+        DataSeries values = this.seriesNode.getYAxis();
+        for (int i = 0; i < categories.length; ++i) {
+            int column = rightToLeft ? categories.length - (i + 1) : i;
+            if (categories[column].getKind() != 0) {
+                PdfObject4 value = values == null || column >= values.getCount() ? null : values.getItem(column);
+                RenderedContent block = this.rowLayout.createTextBlock(columnWidth, value);
+                this.valueBlocks.add(block);
+                rowHeight = Math.max(rowHeight, block.getBounds().getHeight());
+            }
+        }
+        this.height = rowHeight;
+    }
+
+    /**
+     * The row drawn from its top left corner: the legend entry in the header column, then each
+     * value centred in its column.
+     */
+    public ContentGroup render(float columnWidth, float headerWidth) {
+        ContentGroup group = new ContentGroup();
+        PdfContentNode legend = this.legendEntry.getNode();
+        legend.getMatrix().translate(0.0F, (this.height - this.legendEntry.getSize().getHeight()) / 2.0F);
+        group.add(legend);
+        float x = headerWidth;
+        for (RenderedContent block : this.valueBlocks) {
+            float dx = (columnWidth - block.getBounds().getWidth()) / 2.0F;
+            float dy = (this.height - block.getBounds().getHeight()) / 2.0F;
+            block.getShape().getMatrix().translate(x + dx, dy);
+            group.add(block.getShape());
+            x += columnWidth;
+        }
+        return group;
+    }
 }
