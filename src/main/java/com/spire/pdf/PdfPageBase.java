@@ -150,9 +150,9 @@ import com.spire.pdf.graphics.PdfImage;
 import com.spire.pdf.packages.ColorKey;
 import com.spire.pdf.packages.LayoutMode;
 import com.spire.pdf.packages.BitmapConverter;
-import com.spire.pdf.packages.ImageHolder;
+import com.spire.pdf.packages.Image2;
 import com.spire.pdf.packages.ImageResource;
-import com.spire.pdf.packages.PageRenderContext;
+import com.spire.pdf.packages.Callback2;
 import com.spire.pdf.packages.StringUtils;
 import com.spire.pdf.packages.PdfTextFinder;
 import com.spire.pdf.packages.TypeCaster;
@@ -1070,7 +1070,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         name = name.replace("/", "");
 
         try {
-            space = PdfColorSpace.parse(new PdfName(name), this.getAnnotationWidgetHelper().getResources(), this.resourceMap, this.resourceMap);
+            space = PdfColorSpace.parse(new PdfName(name), this.getResources(), this.getAnnotationWidgetHelper().getResources(), this.resourceMap);
         } catch (Exception e) {
         }
         return space;
@@ -2437,7 +2437,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         SizeVector size;
         if (this.section != null) {
             if (!this.forceRedraw) {
-                this.cachedSize = PdfRectangle2.fromRectangle(this.section.getBounds(this, true)).getSize();
+                this.cachedSize = PdfRectangle2.fromRectF(this.section.getBounds(this, true)).getSize();
                 this.forceRedraw = true;
             }
             size = this.cachedSize;
@@ -3438,7 +3438,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     /// <summary>
     /// 页面的背景钤章
     /// </summary>
-    private ImageHolder backgroundImage;
+    private Image2 backgroundImage;
     /// <summary>
     /// 获取或设置是否使用模板标记
     /// </summary>
@@ -3662,7 +3662,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      *
      * @param image 图片
      */
-    public void setBackgroundImage2(ImageHolder image) {
+    public void setBackgroundImage2(Image2 image) {
         this.backgroundImage = image;
         pageDictionary.setModified(true);
     }
@@ -4094,7 +4094,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     @RequiresApi(api = 21)
     public void drawBackground() {
         if (backgroundImage != null) {
-            PdfImage image = PdfImage.fromImage(backgroundImage.getImageData(), true);
+            PdfImage image = PdfImage.fromImage(backgroundImage.toImage(), true);
             getCanvas().setTransparency(this.backgroundOpacity, this.backgroundOpacity, PdfBlendMode.Normal);
             if (PdfRectangle2.areEqual(backgroundRegion, PdfRectangle2.Empty)) {
                 RectF shape2 = PdfRectangle2.toRectF(new PdfRectangle2(Point4.origin(), SizeVector.fromSizeF(getCanvas().getClientSize())));
@@ -4167,11 +4167,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
         }
     }
 
-    public void drawPage(PageRenderContext canvas) {
+    public void drawPage(Callback2 canvas) {
         drawBackground();
 
         if (pageProperties != null) {
-            pageProperties.render(this, canvas);
+            pageProperties.raise(this, canvas);
         }
     }
 

@@ -5,7 +5,7 @@ import java.security.SecureRandom;
 
 public class DsaSigner implements DsaEngine {
     private boolean forSigning;
-    private SignerKey key;
+    private AsymmetricKey key;
     private SecureRandom random;
 
     @Override
@@ -24,6 +24,16 @@ public class DsaSigner implements DsaEngine {
             this.key = (KeyFactoryInput) parameters;
         }
 
+    }
+
+    /** The self-tests' name for {@link #generateSignature}. */
+    public BigInteger[] sign(byte[] message) {
+        return generateSignature(message);
+    }
+
+    /** The self-tests' name for {@link #verifySignature}. */
+    public boolean verify(byte[] message, BigInteger r, BigInteger s) {
+        return verifySignature(message, r, s);
     }
 
     @Override
