@@ -108,7 +108,7 @@ public class RsaBlindingEngine implements MessageEncryptor
     {
         BitVector padded = addPadding( input );
         BitVector errors = new BitVector( bits, blockSizeBits, random );
-        BitVector encrypted = ( BitVector ) ( ( EcPublicKeyParameters ) key ).getParameters().applyKey( padded ).combine( errors );
+        BitVector encrypted = ( BitVector ) ( ( EcPublicKeyParameters ) key ).getParameters().applyKey( padded ).add( errors );
         return encrypted.toBytes();
     }
 
