@@ -224,7 +224,7 @@ public class AffineResampler
 
         if (dstForF != null)
         {
-        	AlphaPaint g = dstForF.createGraphics();
+        	FontMetrics g = dstForF.createGraphics();
             g.setComposite(AlphaPaint.DEFAULT);
             g.drawImage(offscreenForF, 0, 0, null);
         }
@@ -250,7 +250,7 @@ public class AffineResampler
     public BlockCallback createEmpty(KeyParams srcForC)
     {
         ClipBounds bounds = computeBounds(srcForC);
-        return srcForC.createBlock((int)bounds.getX(), (int)bounds.getY(), (int)bounds.getWidth(), (int)bounds.getHeight());
+        return srcForC.createCompatibleRaster((int)bounds.getWidth(), (int)bounds.getHeight());
     }
 
    @Override

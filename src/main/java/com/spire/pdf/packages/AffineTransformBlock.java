@@ -69,7 +69,7 @@ public final class AffineTransformBlock extends ByteStreamBase {
 	  }
 	  
 	  
-	  NumericSink vectorPath = new PathShape2(content).transform(
+	  NumericSink vectorPath = new PathShape2(content).getPaint(
 			  AffineMatrix3.getScaleInstance(scaleX, scaleY));
 	  
 	  GeneralPath path = new GeneralPath(vectorPath.getWindingRule());

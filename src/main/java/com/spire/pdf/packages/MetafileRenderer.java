@@ -608,7 +608,7 @@ public class MetafileRenderer extends AbstractCodecBase {
     }
 
     private float angleOf(StringDecoder12 t) {
-        return (float) (Math.asin(t.source.value) * 180.0 / 3.141592653589793);
+        return (float) (Math.asin(t.source.skewY) * 180.0 / 3.141592653589793);
     }
 
     private void drawBeziers(LongWrapper ref) {
