@@ -2,12 +2,16 @@ package com.spire.pdf.packages;
 
 /**
  * Makes two-dimensional arrays: of the primitive types and strings here, and of its element
- * type T through {@link #allocate2D}, which a factory for T gives.
+ * type T through {@link #allocate2D}, which a factory for T gives; a factory that names no
+ * element type makes arrays of objects.
  */
-public abstract class ArrayFactory<T>
+public class ArrayFactory<T>
 {
     /** A new array of xSize rows, each of ySize elements. */
-    public abstract T[][] allocate2D(int xSize, int ySize);
+    @SuppressWarnings("unchecked")
+    public T[][] allocate2D(int xSize, int ySize) {
+        return (T[][]) new Object[xSize][ySize];
+    }
 
     public float[][] newFloatMatrix(final int rows, final int columns) {
         float[][] array = new float[rows][];
