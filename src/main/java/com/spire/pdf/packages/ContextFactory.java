@@ -1,7 +1,8 @@
 package com.spire.pdf.packages;
 
-public class ContextFactory implements BlockCipherFactory{
-	public BlockCipher2 create()
+public class ContextFactory implements CipherEngineFactory{
+	@Override
+	public BlockCipher2 createEngine()
 	{
 		return new BlockCipherEngine();
 	}

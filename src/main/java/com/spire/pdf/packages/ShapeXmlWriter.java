@@ -30,7 +30,7 @@ public class ShapeXmlWriter
         if(shape.getStroke() != null)
         {
             xmlWriter.addAttribute(Relationship.decodeString(""), StringFormatter2.formatFloat(shape.getStroke().getWidth()));
-            if(CmykConverter.isValid(data))
+            if(ByteCodec3.isNonEmpty(data))
             {
                 xmlWriter.addAttribute(Strings.decodeString(""), Relationship.decodeString(""));
             }
