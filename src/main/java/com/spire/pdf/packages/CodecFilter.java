@@ -55,9 +55,64 @@ public class CodecFilter extends CipherSpi {
         this(factory.createEngine());
     }
 
+    /** An authenticated-encryption mode (GCM, say): its tag is written after the data and checked at the end. */
+    public CodecFilter(AeadCipher engine) {
+        this(new AeadBufferedCipher(engine), 0);
+    }
+
+    /** Hands the buffered calls on to an authenticated-encryption mode. */
+    private static final class AeadBufferedCipher extends BufferedCipherBase {
+        private final AeadCipher aead;
+
+        AeadBufferedCipher(AeadCipher aead) {
+            super(aead.getUnderlyingCipher());
+            this.aead = aead;
+        }
+
+        @Override
+        public void init(boolean forEncryption, CipherParameters2 params) throws IllegalArgumentException {
+            this.forEncryption = forEncryption;
+            aead.init(forEncryption, params);
+        }
+
+        @Override
+        public int getUpdateOutputSize(int length) {
+            return aead.getUpdateOutputSize(length);
+        }
+
+        @Override
+        public int getOutputSize(int length) {
+            return aead.getOutputSize(length);
+        }
+
+        @Override
+        public int processByte(byte in, byte[] out, int outOff) throws DataLengthException {
+            return aead.processByte(in, out, outOff);
+        }
+
+        @Override
+        public int processBytes(byte[] in, int inOff, int len, byte[] out, int outOff) throws DataLengthException {
+            return aead.processBytes(in, inOff, len, out, outOff);
+        }
+
+        @Override
+        public int doFinal(byte[] out, int outOff) throws IllegalStateException, PdfException8 {
+            return aead.doFinal(out, outOff);
+        }
+
+        @Override
+        public void reset() {
+            aead.reset();
+        }
+    }
+
     @Override
     protected void engineSetMode(String mode) throws NoSuchAlgorithmException {
         String name = mode.toUpperCase(java.util.Locale.ROOT);
+        if (cipher instanceof AeadBufferedCipher) {
+            // an authenticated mode is its own mode of operation
+            return;
+        }
         if (name.equals("ECB")) {
             modeEngine = baseEngine;
         } else if (name.equals("CBC")) {
@@ -71,6 +126,12 @@ public class CodecFilter extends CipherSpi {
     @Override
     protected void engineSetPadding(String padding) throws NoSuchPaddingException {
         String name = padding.toUpperCase(java.util.Locale.ROOT);
+        if (cipher instanceof AeadBufferedCipher) {
+            if (!name.equals("NOPADDING")) {
+                throw new NoSuchPaddingException("Only NoPadding can be used with AEAD modes.");
+            }
+            return;
+        }
         if (name.equals("NOPADDING")) {
             cipher = new AltBufferedBlockCipher(modeEngine);
         } else if (name.equals("PKCS5PADDING") || name.equals("PKCS7PADDING")) {
@@ -87,6 +148,9 @@ public class CodecFilter extends CipherSpi {
 
     @Override
     protected int engineGetOutputSize(int inputLen) {
+        if (cipher instanceof AeadBufferedCipher) {
+            return cipher.getOutputSize(inputLen);
+        }
         return inputLen + cipher.bufOff + cipher.getBlockSize();
     }
 

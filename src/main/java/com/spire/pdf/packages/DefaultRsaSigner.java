@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultRsaSigner extends CodecBase {
+public class DefaultRsaSigner extends RsaBlindingCipher {
 	public DefaultRsaSigner() {
 		super(new DefaultNamespaceResolver(), new RsaBlindingEngine());
 	}
