@@ -8,6 +8,6 @@ public class DefaultFontCache extends DsaSignature {
    * Constructor.
    */
   public DefaultFontCache() {
-    super(new DefaultCodec7(), new DefaultDigest());
+    super(new DefaultCodec7(), new DsaEncoder());
   }
 }

@@ -17,7 +17,7 @@ public class EcdsaSignature3 extends SignatureSpi implements
 
     public EcdsaSignature3() {
         this.digest = new DefaultNamespaceResolver();
-        this.signer = new DefaultDsaEngine();
+        this.signer = new FontLoader();
     }
 
     @Override
