@@ -25,7 +25,12 @@ public class CipherEngine2 implements EncryptedStream2 {
 
     public CipherEngine2(CipherBuilder builder, ObjectIdentifier2 algorithm, int keyLength, SecureRandom random)
             throws StreamException {
-        CipherHolder helper = CipherBuilder.getSettings(builder);
+        this(CipherBuilder.getSettings(builder), algorithm, keyLength, random);
+    }
+
+    /** The encryptor whose key, cipher and parameters the helper's provider makes. */
+    public CipherEngine2(CipherHolder helper, ObjectIdentifier2 algorithm, int keyLength, SecureRandom random)
+            throws StreamException {
         KeyGenerator keyGen = helper.createKeyGenerator(algorithm);
         if (random == null) {
             random = new SecureRandom();

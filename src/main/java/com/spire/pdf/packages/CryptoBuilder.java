@@ -5,7 +5,8 @@ import java.security.SecureRandom;
 
 public class CryptoBuilder
 {
-  private SecurityProvider provider = new SecurityProvider(new DefaultCipherProvider());
+  private CipherProvider engine = new DefaultCipherProvider();
+  private SecurityProvider provider = new SecurityProvider(engine);
   private SecureRandom random;
   private final ObjectIdentifier2 parameters;
   private final int keySize;
@@ -24,6 +25,12 @@ public class CryptoBuilder
   public static SecurityProvider providerOf(CryptoBuilder builder)
   {
     return builder.provider;
+  }
+
+  /** The helper that makes the builder's JCA objects through the provider it was given. */
+  public static CipherHolder helperOf(CryptoBuilder builder)
+  {
+    return new CipherHolder(builder.engine);
   }
   
   // XOR-decodes from the end, alternating between two keys
@@ -48,14 +55,16 @@ public class CryptoBuilder
   
   public CryptoBuilder withProviderName(String providerName)
   {
-    this.provider = new SecurityProvider(new ProviderCryptoFactory(providerName));
+    this.engine = new ProviderCryptoFactory(providerName);
+    this.provider = new SecurityProvider(this.engine);
     
     return this;
   }
   
   public CryptoBuilder withProvider(Provider provider)
   {
-    this.provider = new SecurityProvider(new ProviderEngine(provider));
+    this.engine = new ProviderEngine(provider);
+    this.provider = new SecurityProvider(this.engine);
     
     return this;
   }
