@@ -112,7 +112,7 @@ public class AuthChallengeState extends CloneableBase<AuthChallengeState> {
         }
 
         // Find the handler to update the credentials
-        Credentials creds = !proxy ? AsyncOperation.getServerCredentials(state) : AsyncOperation.getProxyCredentials(state).getCredentials();
+        EntryRegistry creds = !proxy ? AsyncOperation.getServerCredentials(state) : AsyncOperation.getProxyCredentials(state).getState();
         IAuthenticationModuleEx handler = null;
 
         for (String challenge : challenges) {

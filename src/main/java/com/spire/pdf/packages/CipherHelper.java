@@ -28,4 +28,13 @@ public final class CipherHelper {
         digest.doFinal(result, 0);
         return result;
     }
+
+    /**
+     * The object identifier of the digest that the name gives (SHA1, SHA-256 ...); a name that is
+     * already an object identifier stands for itself.
+     */
+    public static ObjectIdentifier2 parse(String name) {
+        String oid = AlgorithmOids2.lookupOid(name);
+        return new ObjectIdentifier2(oid != null ? oid : name);
+    }
 }

@@ -54,6 +54,10 @@ public class CodecConfig {
         set(name, value);
     }
 
+    public void set_Item(String name, String value) {
+        set(name, value);
+    }
+
     /** The field's values joined by commas, or null when it is not there. */
     public String get_Item(String name) {
         List<String> list = this.values.get(key(name));
@@ -94,6 +98,13 @@ public class CodecConfig {
             }
         }
         return result.toArray(new String[0]);
+    }
+
+    /** Takes the field and all its values out. */
+    public void remove(String name) {
+        String k = key(name);
+        this.values.remove(k);
+        this.names.remove(k);
     }
 
     public void clear() {
