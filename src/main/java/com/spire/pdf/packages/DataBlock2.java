@@ -20,6 +20,16 @@ public interface DataBlock2 {
     /** The session that the connection resumes or established. */
     Session2 getSession();
 
+    /** The version the connection runs: the one the server chose. */
+    default Session2 getVersion() {
+        return getSecondaryParams();
+    }
+
+    /** The version that records are written with, where the record layer was given none. */
+    default Session2 getSessionId() {
+        return getVersion();
+    }
+
     /** Whether this side is the server. */
     boolean isServer();
 
