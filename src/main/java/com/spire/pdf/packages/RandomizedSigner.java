@@ -20,7 +20,7 @@ public class RandomizedSigner extends AlgorithmSigner
     public byte[] generateSignature(KeyParams2 digest)
             throws SignerException
     {
-        byte[] message = DigestEncoder.encodeDigest(digest);
+        byte[] message = CipherSupport.encodeKey(digest);
 
         if (random == null)
         {
