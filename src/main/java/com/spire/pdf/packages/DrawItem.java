@@ -356,6 +356,15 @@ public class DrawItem extends ContainerOp implements KeyPairHolder {
         setFillMode(fillMode);
     }
 
+    /** Moves every point of the path's figures through the matrix, as a path transform does. */
+    public void transform(AffineMatrix8 matrix) {
+        for (Object child : children) {
+            if (child instanceof NodeFactory2) {
+                ((NodeFactory2) child).transform(matrix);
+            }
+        }
+    }
+
     // the transform
 
     public AffineMatrix8 getTransform() {
