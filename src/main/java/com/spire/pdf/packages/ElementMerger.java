@@ -4,6 +4,7 @@ import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.Iterator;
+import java.util.ListIterator;
 
 public class ElementMerger {
     public static float RATIO_TOLERANCE;
@@ -132,18 +133,18 @@ public class ElementMerger {
     private static ArrayList computeGaps(final LayoutFilter layoutFilter) {
         ChildNode2 current = null;
         final ArrayList list = new ArrayList();
-        StatusProvider iterator = layoutFilter.listIterator();
+        ListIterator<ChildNode2> iterator = layoutFilter.listIterator();
         ChildNode2 previous = null;
-        while (iterator.isActive()) {
+        while (iterator.hasNext()) {
             if (previous == null) {
-                iterator.isClosed();
-                previous = iterator.getChannel();
-                iterator.isActive();
+                iterator.hasNext();
+                previous = iterator.next();
+                iterator.hasNext();
             } else {
                 previous = current;
             }
-            while (iterator.isClosed()) {
-                current = iterator.getChannel();
+            while (iterator.hasNext()) {
+                current = iterator.next();
                 msArrayList.add(list, Float.valueOf(current.getElement().getOrigin().getY() - previous.getElement().getOrigin().getY()));
             }
         }
