@@ -15,7 +15,7 @@ public class FilterProvider extends ZipEntryChecker {
     }
 
     @Override
-    public String getName() {
+    public String getKindName() {
         return TextDecoder.decode("");
     }
 }
