@@ -12,14 +12,14 @@ public class HarmonyImageReaderSpi extends PageSourceOptions {
     public HarmonyImageReaderSpi() {
         super("Apache Harmony", /* vendorName */
                 "1.0", /* version */
-                ImageFormatInfo.FORMAT
+                ImageFormat.PNG
                 .getNames(),
-                ImageFormatInfo.FORMAT.getSuffixes(),
-                ImageFormatInfo.FORMAT.getMimeTypes(),
-                HarmonyImageReader.class
+                ImageFormat.PNG.getSuffixes(),
+                ImageFormat.PNG.getMimeTypes(),
+                ImageStreamDecoder.class
                         .getName(),
                 STANDARD_INPUT_TYPE,
-                new String[] { HarmonyImageWriterSpi.class
+                new String[] { ImageStreamWriter.class
                         .getName() }, /* writerSpiNames */
                 false, /* supportsStandardStreamMetadataFormat */
                 null, /* nativeStreamMetadataFormatName */
@@ -37,13 +37,13 @@ public class HarmonyImageReaderSpi extends PageSourceOptions {
 
     @Override
     public boolean canDecodeInput(Object setup) throws IOException {
-        return FormatDetector.DETECTOR.canDecode(setup);
+        return ImageFormatDetector.PNG.canDecode(setup);
     }
 
     @Override
     public ImagePageSourceBase createReaderInstance(Object extension)
             throws IOException {
-        return new HarmonyImageReader(this);
+        return new ImageStreamDecoder(this);
     }
 
     @Override

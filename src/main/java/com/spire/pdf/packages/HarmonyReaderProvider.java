@@ -5,7 +5,7 @@ import java.util.Locale;
 
 public class HarmonyReaderProvider extends PageSourceOptions {
     public HarmonyReaderProvider() {
-        super("Apache Harmony", "1.0",  ImageFormatInfo.INSTANCE.getFormatNames(), ImageFormatInfo.INSTANCE.getSuffixes(), ImageFormatInfo.INSTANCE.getMimeTypes(), HarmonyImageReader.class.getName(),
+        super("Apache Harmony", "1.0",  ImageFormat.GIF.getNames(), ImageFormat.GIF.getSuffixes(), ImageFormat.GIF.getMimeTypes(), ImageFrameReader.class.getName(),
                 STANDARD_INPUT_TYPE, (String[]) null, false, null, null, null, null, false, null, null, null, null);
 
 
@@ -19,7 +19,7 @@ public class HarmonyReaderProvider extends PageSourceOptions {
 
     @Override
     public ImagePageSourceBase createReaderInstance(Object extension) throws IOException {
-        return new HarmonyImageReader(this);
+        return new ImageFrameReader(this);
     }
 
     @Override

@@ -8,7 +8,9 @@ package com.spire.pdf.packages;
 public enum ImageFormat {
     ENCAPSULATED(new String[0], new String[0], new String[0]),
     BMP(new String[]{"bmp", "BMP"}, new String[]{"bmp"}, new String[]{"image/bmp"}),
-    JPEG(new String[]{"JPEG", "jpeg", "JPG", "jpg"}, new String[]{"jpg", "jpeg"}, new String[]{"image/jpeg"});
+    JPEG(new String[]{"JPEG", "jpeg", "JPG", "jpg"}, new String[]{"jpg", "jpeg"}, new String[]{"image/jpeg"}),
+    PNG(new String[]{"png", "PNG"}, new String[]{"png"}, new String[]{"image/png"}),
+    GIF(new String[]{"gif", "GIF"}, new String[]{"gif"}, new String[]{"image/gif"});
 
     private final String[] names;
     private final String[] suffixes;
