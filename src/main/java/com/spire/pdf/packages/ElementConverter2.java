@@ -160,7 +160,7 @@ public class ElementConverter2 {
                ByteArrayStream stream = new ByteArrayStream();
                byte[] data;
                try {
-                  bitmap.save(stream, ImageEncoding.getDefaultFormat());
+                  bitmap.save(stream, PdfVersionProfile.getPrimaryInstance());
                   data = stream.toArray();
                } finally {
                   if (stream != null) {
