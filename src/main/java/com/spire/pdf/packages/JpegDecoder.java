@@ -71,7 +71,7 @@ public class JpegDecoder {
 
         for (int i = 0; i < b.getIndex(); ++i) {
             for (int j = 0; j < b.checksum; ++j) {
-                BlockHolder bufferHolder = new BlockHolder(1);
+                ItemArrayHolder2 bufferHolder = new ItemArrayHolder2(1);
                 Block2 block = this.tiles[cid][i][j];
                 if (block == null) {
                     block = new Block2();
@@ -466,7 +466,7 @@ public class JpegDecoder {
 
         for (int row = 0; row < this.getFrame().getMargin(); ++row) {
             for (int col = 0; col < this.getFrame().getPageHeight(); ++col) {
-                BlockHolder bufferHolder = new BlockHolder(this.getFrame().getLayoutStyle().getOrderCount());
+                ItemArrayHolder2 bufferHolder = new ItemArrayHolder2(this.getFrame().getLayoutStyle().getOrderCount());
                 offset = 0;
 
                 int blockIdx;

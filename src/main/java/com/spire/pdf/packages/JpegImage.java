@@ -351,7 +351,7 @@ public final class JpegImage extends RasterGraphics
 				: getSourceData().getYResolution().doubleValue();
 	}
 	@Override
-	public void setDimensions(int w, int h)
+	public void applySize(int w, int h)
 	{
 		this.width = w;
 		this.height = h;
