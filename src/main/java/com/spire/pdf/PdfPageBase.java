@@ -152,7 +152,7 @@ import com.spire.pdf.packages.LayoutMode;
 import com.spire.pdf.packages.BitmapConverter;
 import com.spire.pdf.packages.Image2;
 import com.spire.pdf.packages.ImageResource;
-import com.spire.pdf.packages.PageRenderContext;
+import com.spire.pdf.packages.Callback2;
 import com.spire.pdf.packages.StringUtils;
 import com.spire.pdf.packages.PdfTextFinder;
 import com.spire.pdf.packages.TypeCaster;
@@ -1070,7 +1070,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         name = name.replace("/", "");
 
         try {
-            space = PdfColorSpace.parse(new PdfName(name), this.getAnnotationWidgetHelper().getResources(), this.resourceMap, this.resourceMap);
+            space = PdfColorSpace.parse(new PdfName(name), this.getResources(), this.getAnnotationWidgetHelper().getResources(), this.resourceMap);
         } catch (Exception e) {
         }
         return space;
@@ -2437,7 +2437,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         SizeVector size;
         if (this.section != null) {
             if (!this.forceRedraw) {
-                this.cachedSize = PdfRectangle2.fromRectangle(this.section.getBounds(this, true)).getSize();
+                this.cachedSize = PdfRectangle2.fromRectF(this.section.getBounds(this, true)).getSize();
                 this.forceRedraw = true;
             }
             size = this.cachedSize;
@@ -4167,11 +4167,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
         }
     }
 
-    public void drawPage(PageRenderContext canvas) {
+    public void drawPage(Callback2 canvas) {
         drawBackground();
 
         if (pageProperties != null) {
-            pageProperties.render(this, canvas);
+            pageProperties.raise(this, canvas);
         }
     }
 
