@@ -41,7 +41,7 @@ public abstract class NetworkInterfaces
             List list = new List();
             for (NetworkInterface networkInterface : Collections.list(ifaces)) {
                 if (networkInterface.getInetAddresses().hasMoreElements()) {
-                    list.add(new JavaNetworkInterface(networkInterface));
+                    list.add(new NetworkInterfaceAdapter(networkInterface));
                 }
             }
             return (NetworkInterfaces[])list.toArray(new NetworkInterfaces[0]);
