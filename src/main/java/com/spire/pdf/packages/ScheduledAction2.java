@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 public class ScheduledAction2 extends Task {
     public final TaskBinding owner;
     public final Object argument;
-    public final HandlerArgs callback;
+    public final Visitor callback;
 
-    public ScheduledAction2(TaskBinding owner, MergeableValue value, CompletionCallback completion, Object state, Object argument, HandlerArgs callback) {
+    public ScheduledAction2(TaskBinding owner, MergeableValue value, CompletionCallback completion, Object state, Object argument, Visitor callback) {
         super(value, completion, state);
         this.owner = owner;
         this.argument = argument;

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public abstract class TaskBinding extends AbstractNumber
 {
-  public final TaskHandle scheduleAndGet(Object sender, HandlerArgs args, CompletionCallback callback, Object state)
+  public final TaskHandle scheduleAndGet(Object sender, Visitor args, CompletionCallback callback, Object state)
   {
     ScheduledAction2 action = new ScheduledAction2(this, this, callback, state, sender, args);
 
@@ -14,5 +14,5 @@ public abstract class TaskBinding extends AbstractNumber
     TaskRunner2.complete(this, handle);
   }
 
-  public abstract void dispatch(Object sender, HandlerArgs args);
+  public abstract void dispatch(Object sender, Visitor args);
 }
