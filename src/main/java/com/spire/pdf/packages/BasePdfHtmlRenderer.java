@@ -447,18 +447,18 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
                     default:
                         break;
                     }
-                } else if (item.getBrush() instanceof GradientBrush) {
-                    GradientBrush gradient = TypeUtil.cast(item.getBrush(), GradientBrush.class);
+                } else if (item.getBrush() instanceof GradientPaint) {
+                    GradientPaint gradient = TypeUtil.cast(item.getBrush(), GradientPaint.class);
                     String gradientId = Integer.toString(notesBuffer.length() + 1);
                     String definition = indent(1) + ProducerDecoder.decodeString("");
-                    if (gradient.getTransform() != null) {
+                    if (gradient.getMatrix() != null) {
                         definition = StringUtils2.concat2(definition, MessageCatalog2.decodeString("")
-                                + AlphaParser.formatFloatPlain(gradient.getTransform().getM11(), numberFormat) + " "
-                                + AlphaParser.formatFloatPlain(gradient.getTransform().getM12(), numberFormat) + " "
-                                + AlphaParser.formatFloatPlain(gradient.getTransform().getM21(), numberFormat) + " "
-                                + AlphaParser.formatFloatPlain(gradient.getTransform().getM22(), numberFormat) + " "
-                                + AlphaParser.formatFloatPlain(gradient.getTransform().getOffsetX(), numberFormat) + " "
-                                + AlphaParser.formatFloatPlain(gradient.getTransform().getOffsetY(), numberFormat)
+                                + AlphaParser.formatFloatPlain(gradient.getMatrix().getM11(), numberFormat) + " "
+                                + AlphaParser.formatFloatPlain(gradient.getMatrix().getM12(), numberFormat) + " "
+                                + AlphaParser.formatFloatPlain(gradient.getMatrix().getM21(), numberFormat) + " "
+                                + AlphaParser.formatFloatPlain(gradient.getMatrix().getM22(), numberFormat) + " "
+                                + AlphaParser.formatFloatPlain(gradient.getMatrix().getOffsetX(), numberFormat) + " "
+                                + AlphaParser.formatFloatPlain(gradient.getMatrix().getOffsetY(), numberFormat)
                                 + ProducerDecoder.decodeString(""));
                     }
                     definition = StringUtils2.concat2(definition, MessageCatalog2.decodeString("") + gradientId
