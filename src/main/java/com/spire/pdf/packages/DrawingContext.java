@@ -37,7 +37,7 @@ public class DrawingContext {
                     Iterator children = node.getChildren().iterator();
 
                     while(children.hasNext()) {
-                        NodeEntry child = (NodeEntry)children.next();
+                        ChildNode child = (ChildNode)children.next();
                         this.maxDepth = Math.max(child.getDepth(), this.maxDepth);
                     }
                     break;

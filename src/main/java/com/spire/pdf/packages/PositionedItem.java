@@ -245,7 +245,7 @@ public class PositionedItem extends AbstractStateHolder implements Serializable 
     }
 
     public PositionedItem(DrawItem item) {
-        if (item.getShape().getBrush().getKind() == NodeType.ELEMENT) {
+        if (item.getShape().getBrush().getKind() == GStateData.Type.SOLID) {
             this.style = ColorConverter2.convert(
                 ((ColoredAnnotation)item.getShape().getBrush()).getStyle());
         }
