@@ -62,6 +62,6 @@ public class CachedNodeEnumerator extends NodeEnumeratorBase
         {
             return new CollectionIterator(this.cache);
         }
-        return new NodeIterator(this.sourceIterator);
+        return new XPathNodeEnumerator(this.sourceIterator);
     }
 }
