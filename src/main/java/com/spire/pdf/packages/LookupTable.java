@@ -58,8 +58,8 @@ public abstract class LookupTable<T extends LookupEntry> extends TwoPartBase<T> 
                 OffsetTable5 offsetTable5 = OffsetTable5.ofSource(source, subtableOffset, firstId, secondId);
                 return offsetTable5;
             case 4:
-                OffsetTable4 offsetTable4 = OffsetTable4.fromSource(source, subtableOffset, firstId, secondId);
-                return offsetTable4;
+                SparseOffsetTable sparseTable = SparseOffsetTable.fromSource(source, subtableOffset, firstId, secondId);
+                return sparseTable;
             case 5:
                 CoverageTable coverageTable = CoverageTable.fromTable(source, subtableOffset, firstId, secondId);
                 return coverageTable;
@@ -80,8 +80,8 @@ public abstract class LookupTable<T extends LookupEntry> extends TwoPartBase<T> 
                 OffsetTable5 offsetTable5 = OffsetTable5.createEmpty();
                 return offsetTable5;
             case 4:
-                OffsetTable4 offsetTable4 = OffsetTable4.createEmpty();
-                return offsetTable4;
+                SparseOffsetTable sparseTable = SparseOffsetTable.createEmpty();
+                return sparseTable;
             case 5:
                 CoverageTable coverageTable = CoverageTable.createEmpty();
                 return coverageTable;
