@@ -59,7 +59,8 @@ public final class SparseOffsetTable extends LookupTable<LookupEntry> {
 	/** The place of the glyph among the listed glyphs, or a negative number when it is not listed. */
 	private int indexOf(int glyphId) {
 		this.ensurePairs();
-		return Collections.binarySearch(this.glyphIds.subList(0, this.glyphIds.size() - 1), glyphId);
+		int glyphCount = this.glyphIds.size() - 1;
+		return glyphCount <= 0 ? -1 : Collections.binarySearch(this.glyphIds.subList(0, glyphCount), glyphId);
 	}
 
 	@Override
@@ -115,7 +116,7 @@ public final class SparseOffsetTable extends LookupTable<LookupEntry> {
 	@Override
 	public int getOffset() {
 		this.ensurePairs();
-		return this.glyphIds.size() - 1;
+		return Math.max(this.glyphIds.size() - 1, 0);
 	}
 
 	@Override
@@ -124,7 +125,7 @@ public final class SparseOffsetTable extends LookupTable<LookupEntry> {
 		if (!this.isActive()) {
 			offset += this.currentSource().slice(8).copyTo(buffer.slice(8));
 		} else {
-			offset += buffer.putInt(offset, this.glyphIds.size() - 1);
+			offset += buffer.putInt(offset, Math.max(this.glyphIds.size() - 1, 0));
 			for (int i = 0; i < this.glyphIds.size(); i++) {
 				offset += buffer.putShort(offset, this.glyphIds.get(i));
 				offset += buffer.putShort(offset, this.offsets.get(i));
