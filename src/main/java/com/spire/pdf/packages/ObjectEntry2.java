@@ -46,7 +46,7 @@ public abstract class ObjectEntry2<T extends EntryItem> extends TwoPartBase<T>
                 objectToReturn = new ElementCollection2(data, offset, header);
                 break;
             case XREF_ENTRY:
-                objectToReturn = new XrefEntry(data, offset, header);
+                objectToReturn = new SegmentedCoverageTable(data, offset, header);
                 break;
             case INDIRECT_ARRAY:
                 objectToReturn = new IndirectArrayRef(data, offset, header);
