@@ -34,9 +34,9 @@ public class TableRowElement implements AnnotationSource {
 	public void renderRow(BlockElement table, Context4 context, Entry properties, ShapeNode style) {
 		BlockElement tr = new BlockElement("table-row");
 		table.appendChild(BlockElement.toNode(tr));
-		if (border != null && border.getRootNode() != null && border.getRootNode().getKind() == ResourceFlag.SPECIFIED) {
-			OutlineInfo border2 = border.getRootNode().getValue();
-			XslFoElement haa = new XslFoElement("height", LengthFormatter.format(border2.getLength()));
+		if (border != null && border.getRootNode() != null && border.getRootNode().getHeightRule() == ResourceFlag.SPECIFIED) {
+			LongValue2 border2 = border.getRootNode().getHeight();
+			XslFoElement haa = new XslFoElement("height", LengthFormatter.format(border2.getPoints()));
 			tr.addAttribute(haa);
 		}
 		if (context.getDefaultStyle() != null) context

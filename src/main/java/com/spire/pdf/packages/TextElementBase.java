@@ -225,7 +225,7 @@ public abstract class TextElementBase {
             i = (++index);
         }
         int charIndex = 0;
-        NativeFont nativeFont = null;
+        FontFace2 nativeFont = null;
         int extraChars = 0;
         for (int position = 0; position < glyphText.length(); ++position) {
             final char ch = glyphText.charAt(charIndex);
