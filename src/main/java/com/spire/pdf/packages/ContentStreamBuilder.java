@@ -103,7 +103,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 
 	
 	@Override
-	public void addResourceRef(ResourceRef2 image, int index)
+	public void addResourceRef(ParseContext3 image, int index)
 	{
 		this.addOperation(new ResourceRefRecord(image, index));
 	}
@@ -163,7 +163,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
         {
         	this.imageIndex = fillType;
         }
-        else if (item.value instanceof ResourceRef2)
+        else if (item.value instanceof ParseContext3)
         {
         	this.imageIndex = fillType;
         }

@@ -7,7 +7,7 @@ public final class TypeCodeObject extends BinaryRecordBase
     {
     }
 
-    public TypeCodeObject(ResourceRef2 resource2)
+    public TypeCodeObject(ParseContext3 resource2)
     {
         super(resource2);
     }
