@@ -175,7 +175,7 @@ public abstract class AbstractPdfItem implements VersionedItem {
     }
 
     public int[] getIntItems() {
-        return this.items == null ? null : items.intData;
+        return this.items == null ? null : items.table;
     }
 
     public void addItem(IntRect rect) {

@@ -151,7 +151,7 @@ public class ImageBlender implements RegionBlender {
         }
         double[] matrix = new double[6];
         inverse.getMatrix(matrix);
-        int[] rects = clip != null ? clip.rects : new int[]{5, 0, 0, dst.getWidth(), dst.getHeight()};
+        int[] rects = clip != null ? clip.table : new int[]{5, 0, 0, dst.getWidth(), dst.getHeight()};
         int alpha = 0;
         int mode = 0;
         int rgb;
@@ -299,7 +299,7 @@ public class ImageBlender implements RegionBlender {
             if (width > 0 && height > 0) {
                 int[] rects;
                 if (clip != null) {
-                    rects = clip.rects;
+                    rects = clip.table;
                 } else {
                     rects = new int[0];
                 }

@@ -12,8 +12,8 @@ public class PatchIterator implements NumericSink {
 
     public PatchIterator(PixelSink shadingLog, PixelSink patchLog, AffineMatrix3 proj) {
         this.shading = shadingLog;
-        this.c = new int[patchLog.dim[0] - 1];
-        System.arraycopy(patchLog.dim, 1, this.c, 0, this.c.length);
+        this.c = new int[patchLog.table[0] - 1];
+        System.arraycopy(patchLog.table, 1, this.c, 0, this.c.length);
         this.m = proj;
     }
 
