@@ -966,7 +966,7 @@ public class PdfImage3 {
             }
 
             bpm.getRaster().setPixels(0, 0, w, h, pixels);
-            result = PdfBitmap4.fromRasterImage(bpm);
+            result = PdfBitmap4.fromRasterImage(bpm.getBufferedImage());
             this.directPixels = true;
         }
 
@@ -1458,7 +1458,7 @@ public class PdfImage3 {
                 sharedHandler.invoke(null, args);
                 res = Image2.fromStream(args.getStream());
             } else {
-                ImageIndex<RasterImage> imrg = new ImageIndex<>(null);
+                ImageIndex<Image> imrg = new ImageIndex<>(null);
                 InputSource src = this.openDecodedStream(imrg);
                 if (imrg != null && imrg.result != null) {
                     res = PdfBitmap4.fromRasterImage(imrg.result);
@@ -2085,7 +2085,7 @@ public class PdfImage3 {
         listeners.remove(listener);
     }
 
-    public InputSource openDecodedStream(ImageIndex<RasterImage> resultContainer) {
+    public InputSource openDecodedStream(ImageIndex<Image> resultContainer) {
         byte[] tmpDest = this.getDecodedData().toByteArray();
         ByteArrayStream dictionary = new ByteArrayStream(tmpDest);
         if (this.getFilterChain() != null && this.getFilterChain().length > 0) {
