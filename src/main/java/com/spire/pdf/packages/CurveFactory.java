@@ -6,7 +6,7 @@ public final class CurveFactory extends TextRunLayout
     @Override
     public void prepareLayout()
     {
-        getFontContext().setMode(3);
+        getFontContext().setTextRenderingHint(3);
     }
 
    

@@ -8,8 +8,8 @@ public final class DefaultLayoutSettings extends TextRunLayout {
 
    @Override
    public void prepareLayout() {
-      this.getFontContext().setLayoutMode(4);
-      this.getFontContext().setTextDirection(2);
-      this.getFontContext().setWrapMode(6);
+      this.getFontContext().setSmoothingMode(4);
+      this.getFontContext().setPixelOffsetMode(2);
+      this.getFontContext().setInterpolationMode(6);
    }
 }

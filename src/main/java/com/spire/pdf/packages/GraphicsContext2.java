@@ -9,7 +9,7 @@ public final class GraphicsContext2
 
     public GraphicsContext2(ClipShape clip, PdfCanvas2 canvas)
     {
-        this(clip, canvas.getMatrix(), canvas.getStyle(), canvas.getWidth());
+        this(clip, canvas.getMatrix(), canvas.getPageUnit(), canvas.getPageScale());
     }
 
     public GraphicsContext2(ClipShape clip, Matrix5 matrix, int style, float width)

@@ -1005,7 +1005,7 @@ public class MetafileRenderer extends AbstractCodecBase {
             destRect.setY(scaleHeight(hva.destY));
             destRect.setWidth(measureWidth(hva.destWidth));
             destRect.setHeight(measureHeight(hva.destHeight));
-            getOwner().drawImageInRect(getState().getMatrix(), destRect, srcRect, getState().getFontRef().getPageIndex());
+            getOwner().drawImageRect(getState().getMatrix(), destRect, srcRect, getState().getFontRef().getPageUnit());
         } else {
             int ci2 = hva.headerOffset - intSize * 2;
             LongWrapper ref2 = new LongWrapper(ref.toLong() + ci2);
@@ -1021,7 +1021,7 @@ public class MetafileRenderer extends AbstractCodecBase {
                 Interval verticalInterval = new Interval(mc3.getOrigin().getY(), mc3.getHeight());
                 getIntervalSet().add(verticalInterval);
             }
-            getOwner().drawImageInRect(erc1, RectF2.fromRectangle(mc3), RectF2.fromRectangle(mc4), canvas.getPageIndex());
+            getOwner().drawImageRect(erc1, RectF2.fromRectangle(mc3), RectF2.fromRectangle(mc4), canvas.getPageUnit());
             canvas.dispose();
         }
     }

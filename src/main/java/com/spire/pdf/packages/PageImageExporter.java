@@ -18,8 +18,8 @@ public class PageImageExporter {
 			RasterImage image = new RasterImage((int) pxWidth, (int) pxHeight, 2498570);
 			PdfCanvas2 gc = PdfCanvas2.of(image);
 			gc.setInterpolationMode(2);
-			gc.setPadding(4);
-			gc.setOrigin(0.0F, 0.0F);
+			gc.setPixelOffsetMode(4);
+			gc.translateTransform(0.0F, 0.0F);
 			gc.fillRectangle(ClonedTemplateCache.getCachedTemplate92(), new Rectangle3(0, 0, (int) pxWidth, (int) pxHeight));
 			(new PageFlipper()).visitClipHandler(page);
 			renderer.renderElement(page, gc);

@@ -544,7 +544,7 @@ public class PdfCanvasRenderer {
 			getCanvas().drawPathWithMode(path, fillMode);
 		} else {
 			try {
-				if (clipPath == null && clipDirty && getDelegate().isClipping()) {
+				if (clipPath == null && clipDirty && getDelegate().isClipEmpty()) {
 					Point4[] points = {new Point4(0, 0), new Point4(0, 0), new Point4(0, 0), new Point4(0, 0)};
 					Byte[] pointTypes =  {};
 					PdfPath path = new PdfPath(Point4.toPointFArray(points), pointTypes);
@@ -1181,7 +1181,7 @@ public class PdfCanvasRenderer {
 	public void translateOrigin(Origin epfOffset) {
 
 		getCanvas().markContent(CellStyle.decodeString(""));
-		getDelegate().translateOrigin(epfOffset);
+		getDelegate().translateClip(epfOffset.getX(), epfOffset.getY());
 		getCanvas().translateBy(-epfOffset.getX(), -epfOffset.getY());
 		restoreState();
 
@@ -1396,7 +1396,7 @@ public class PdfCanvasRenderer {
 		if (epfMatrix == null) {
 			throw new NullPointerException(StringResources.decodeString(""));
 		}
-		getDelegate().setTransformWithAxisFlip(epfMatrix, axis);
+		getDelegate().multiplyTransform(epfMatrix, axis);
 		getCanvas().markContent(CellStyle.decodeString(""));
 		GraphicsTransform gt_n = buildFlippedTransform(epfMatrix);
 		getCanvas().applyTransform(gt_n);
@@ -1805,7 +1805,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public void setOffset(float offsetX, float offsetY) {
-		getDelegate().setOffset(offsetX, offsetY);
+		getDelegate().translateTransform(offsetX, offsetY);
 
 		transformDirty = true;
 	}
@@ -1948,7 +1948,7 @@ public class PdfCanvasRenderer {
 			throw new NullPointerException(CellStyle.decodeString(""));
 		}
 		flushIfDirty();
-		fillRectangles(brush, region.getShapes(getDelegate().getRegionTransform()));
+		fillRectangles(brush, region.getShapes(getDelegate().getTransform()));
 		finishDraw();
 
 	}
@@ -2216,7 +2216,7 @@ public class PdfCanvasRenderer {
 	}
 
 	public void setCoordinates(int form, int height, Point4[] coords) {
-		getDelegate().setCoordinates(form,height, coords);
+		getDelegate().transformPoints(form,height, coords);
 
 	}
 

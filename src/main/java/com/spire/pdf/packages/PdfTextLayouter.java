@@ -1146,7 +1146,7 @@ public class PdfTextLayouter {
         try {
             PdfCanvas2 canvas = PdfCanvas2.of(bitmap);
             if (font.getSize() > 1.0F && !arialSubstituted) {
-                width = canvas.getFont().measure(font.getFont()).width(str) * 72.0F / 96.0F;
+                width = canvas.measureString(str, font).getWidth() * 72.0F / 96.0F;
             } else {
                 try {
                     canvas.setTextRenderingHint(3);

@@ -18,7 +18,7 @@ public class TextMeasurer
     {
         bitmap = new PdfBitmap2(1, 1);
         engine = ImageFormatReader.createPainter(bitmap.getBitmap());
-        engine.setMode(3);
+        engine.setTextRenderingHint(3);
     }
     
     public static StrokeStyle getSharedContext()

@@ -147,7 +147,7 @@ public class TextRenderer2 {
 			PdfCanvas2 canvas = PdfCanvas2.of(bitmap);
 			if (font.getSize() > 1 && getFont() != null && getFont().isSubstituted() == false) {
 
-				float text2 = canvas.getTextContext().withFont(font.getNativeFont()).measureWidth(value) * 72.0F
+				float text2 = canvas.measureString(value, font).getWidth() * 72.0F
 						/ 96.0F;
 				return text2;
 			} else {
