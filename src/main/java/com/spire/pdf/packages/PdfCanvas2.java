@@ -188,6 +188,11 @@ public abstract class PdfCanvas2 implements Disposable2 {
     /**
      * Applies the given affine matrix to the underlying canvas.
      */
+    /** Multiplies the world transform by the affine transform. */
+    public void concatTransform(AffineMatrix3 transform) {
+        multiplyTransform(Matrix5.fromAffine(transform));
+    }
+
     public void setAffine(AffineMatrix3 affine) {
         getCanvas().applyAffine(affine);
     }
