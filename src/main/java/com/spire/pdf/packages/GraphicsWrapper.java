@@ -490,7 +490,7 @@ public class GraphicsWrapper
     }
 
     public void concatMatrix(float[] matrix) {
-    	getGraphics().concatMatrix(matrix[0], matrix[1], matrix[2], matrix[3], matrix[4], matrix[5]);
+    	getGraphics().transformAndAppend(matrix[0], matrix[1], matrix[2], matrix[3], matrix[4], matrix[5]);
     }
 
     public void applyColorFilter(Image2 img, Paint filterColor, boolean enable) {
