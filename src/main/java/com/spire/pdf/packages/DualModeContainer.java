@@ -76,7 +76,7 @@ public class DualModeContainer extends AbstractKeyedNode
     }
 
 
-    public ValueTable getSecondaryTable() {
+    public ChannelSet getSecondaryTable() {
         return index==2?secondary.table:null;
     }
 

@@ -77,14 +77,15 @@ public class RuleSetBuilder {
     }
 
     private static Set<RuleEntry> collectSetsFromRule(PackedShortReader ruleBlob) {
-        IntList pstate = toStateSet(ruleBlob.stateTable);
+        IntList pstate = toStateSet(ruleBlob.pixels);
         int symbolCount = ruleBlob.readSignedShort();
         return RuleEntry.fromStateSet(pstate, symbolCount);
     }
 
-    private static Set<RuleEntry> collectSpanSets(SpanRecord record) {
-        IntList all = toStateSet(record.summary);
-        IntList choice = toIntegerSet(record);
+    private static Set<RuleEntry> collectSpanSets(FallbackReader record) {
+        IntList all = toStateSet(record.pixels);
+        // the substitutes follow the glyph count, the last field before the body's data
+        IntList choice = toIntegerSet(new IntValueOpList(record.source, 0, record.getDataOffset() - 2));
         return RuleEntry.createSpanSet(all, choice);
     }
 
@@ -393,9 +394,9 @@ public class RuleSetBuilder {
         return allEdge;
     }
 
-    private static Set<RuleEntry> collectMatrixSets(TextStateRows mat, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
-        toStateSet(mat.headerSummary);
-        Map<Integer, StateRef> tab = toIndexMap(mat.indexSource);
+    private static Set<RuleEntry> collectMatrixSets(SecondaryLayout mat, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
+        toStateSet(mat.summary);
+        Map<Integer, StateRef> tab = toIndexMap(mat.table);
         Set<RuleEntry> edges = new LinkedHashSet<RuleEntry>();
         int i = 0;
 
