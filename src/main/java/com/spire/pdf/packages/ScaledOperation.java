@@ -3,15 +3,15 @@ package com.spire.pdf.packages;
 /**
  * Operation carrying a scale value and a layout node.
  */
-public class ScaledOperation extends OperationBase {
+public class ScaledOperation extends LayoutEffect {
     private LayoutNode2 transform;
     private double scale;
 
     public ScaledOperation(ResourceProvider2 contextSource) {
-        this(contextSource, OperationSettings.DEFAULT);
+        this(contextSource, EffectMode.DEFAULT);
     }
 
-    public ScaledOperation(ResourceProvider2 contextSource, OperationSettings settings) {
+    public ScaledOperation(ResourceProvider2 contextSource, EffectMode settings) {
         super(contextSource, settings);
     }
 
@@ -24,7 +24,7 @@ public class ScaledOperation extends OperationBase {
     }
 
     @Override
-    public int getType() {
+    public int getEffectType() {
         return 5;
     }
 
@@ -34,9 +34,9 @@ public class ScaledOperation extends OperationBase {
     }
 
     @Override
-    public PdfContentNode process(PdfContentNode content) {
+    public PdfContentNode applyEffect(PdfContentNode content) {
         try {
-            return OperationProcessor.process(content, this, settings);
+            return OperationProcessor.process(content, this, mode);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
