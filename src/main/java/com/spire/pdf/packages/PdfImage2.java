@@ -162,7 +162,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 	}
 
 	private void renderInto(PdfResources resources, ElementVisitor buffer) {
-		RenderNode blueprint = resources.getNode(this,
+		PdfContentNode blueprint = resources.getNode(this,
 				new ReverseLookupTable2(TypeUtil.typeFor(buffer, ImageNode.class)));
 		if (blueprint != null) {
 			FilterUtil.applyFilters(blueprint, this.filters);
@@ -176,11 +176,11 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		}
 	}
 
-	public RenderNode createRenderer(boolean inTextMode) {
+	public PdfContentNode createRenderer(boolean inTextMode) {
 
 		LayoutArgs nodeContext = new LayoutArgs(getBytes());
 
-		RenderNode ret = null;
+		PdfContentNode ret = null;
 
 		ReverseLookupTable2 elementInfo = new ReverseLookupTable2();
 		elementInfo.setFlagD(inTextMode);
