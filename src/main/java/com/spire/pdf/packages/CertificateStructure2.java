@@ -107,10 +107,6 @@ public class CertificateStructure2
         return tbsCertificate.getIssuer();
     }
 
-    public AlgorithmPair2 getSubjectPublicKeyInfo(){
-        return tbsCertificate.getSubjectPublicKeyInfo();
-    }
-
     public NameValuePair2 getSignatureAlgorithm(){
         return signatureAlgorithm;
     }

@@ -76,8 +76,8 @@ public class TbsCertificate extends Asn1Base {
     }
 
     /** The encoded version: 0 for v1, 2 for v3. */
-    public int getVersion() {
-        return version.getValue().intValue();
+    public IntegerValue getVersion() {
+        return version;
     }
 
     public IntegerValue getSerialNumber() {
