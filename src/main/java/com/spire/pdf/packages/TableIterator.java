@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class TableIterator extends TableIteratorBase<IntValueOp> {
+public class TableIterator extends LazyTree<IntValueOp> {
    private static final int KIND_OTHER = 0;
    public static final int KIND_DEFAULT = 0;
    private static final int DEPTH = 1;
@@ -9,11 +9,13 @@ public class TableIterator extends TableIteratorBase<IntValueOp> {
       super(settings, offset, flag);
    }
 
-   public LazyIndexedList<IntValueOp> createIterator(AnnotationSettings settings) {
+   @Override
+   public LazyIndexedList<IntValueOp> createCursor(AnnotationSettings settings) {
       return new IntValueOpList(settings, 1);
    }
 
-   public int getDepth() {
+   @Override
+   public int getChunkSize() {
       return 1;
    }
 }
