@@ -1,16 +1,16 @@
 package com.spire.pdf.packages;
 
-public class TreeRangeIterator extends RangeIteratorBase<TreeRangeCursor> {
+public class TreeRangeIterator extends BaseCollection<SummaryInfo> {
 
     public TreeRangeIterator(AnnotationSettings pdfAnnotationSettings, boolean append) {
         super(pdfAnnotationSettings, append);
         switch (nestingDepth) {
             case 1:
-                delegate = new ScalarRangeIterator(pdfAnnotationSettings, getRoot(), append);
+                delegate = new DefaultStructureFactory(pdfAnnotationSettings, getConfig(), append);
                 break;
 
             case 2:
-                delegate = new SectionFactory(pdfAnnotationSettings, getRoot(), append);
+                delegate = new SectionFactory(pdfAnnotationSettings, getConfig(), append);
                 break;
 
             default:
@@ -18,14 +18,14 @@ public class TreeRangeIterator extends RangeIteratorBase<TreeRangeCursor> {
         }
     }
 
-    public TreeRangeIterator(TreeRangeCursor pdfAnnotationSettings) {
-        this(pdfAnnotationSettings.getAnnotationSettings(), TreeRangeCursor.getOwnFlag(pdfAnnotationSettings));
+    public TreeRangeIterator(SummaryInfo pdfAnnotationSettings) {
+        this(pdfAnnotationSettings.getSettings(), SummaryInfo.isStrict(pdfAnnotationSettings));
     }
-    private final RangeDelegate<?, ?> delegate;
+    private final CollectionDelegate<?, ?> delegate;
 
     @Override
-    public int count() {
-        return super.count() + delegate.count();
+    public int countItems() {
+        return super.countItems() + delegate.countItems();
     }
 
     @Override
@@ -35,13 +35,13 @@ public class TreeRangeIterator extends RangeIteratorBase<TreeRangeCursor> {
     }
 
     @Override
-    public int findIndex(ByteBuffer3 buffer) {
-        int offset = super.findIndex(buffer);
-        return delegate.findIndex(buffer.slice(offset));
+    public int findPosition(ByteBuffer3 buffer) {
+        int offset = super.findPosition(buffer);
+        return delegate.findPosition(buffer.slice(offset));
     }
 
     @Override
-    public TreeRangeCursor newIterator(AnnotationSettings pdfAnnotationSettings) {
-        return new TreeRangeCursor(pdfAnnotationSettings, 0, false);
+    public SummaryInfo createChild(AnnotationSettings pdfAnnotationSettings) {
+        return new SummaryInfo(pdfAnnotationSettings, 0, false);
     }
 }
