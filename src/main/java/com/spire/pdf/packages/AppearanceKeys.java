@@ -1,11 +1,32 @@
 package com.spire.pdf.packages;
 
 /**
- * An element that a chart's layout builder hands its drawing to, and the way back to this
- * part's hidden strings. The strings stay hidden: each string method hands back the text it
- * is given, as it is.
+ * The data label of a pie slice, which a chart's layout builder keeps among its listeners: the
+ * pie's bounds, the slice's start and sweep angles (degrees), the size of the label and the width
+ * of its border. Once the chart is drawn the builder updates each label, which then works out
+ * whether it fits inside its slice and where its outer and inner anchor points lie.
+ *
+ * Also the way back to this part's hidden strings. The strings stay hidden: each string method
+ * hands back the text it is given, as it is.
  */
 public class AppearanceKeys {
+    private final PdfRectangle2 bounds;
+    private final double startAngle;
+    private final double sweepAngle;
+    private final PdfRectangle2 labelBounds;
+    private final float borderWidth;
+    private boolean inside;
+    private Point4 outerAnchor;
+    private Point4 innerAnchor;
+
+    public AppearanceKeys(PdfRectangle2 bounds, double startAngle, double sweepAngle, PdfRectangle2 labelBounds,
+                          float borderWidth) {
+        this.bounds = bounds;
+        this.startAngle = startAngle;
+        this.sweepAngle = sweepAngle;
+        this.labelBounds = labelBounds;
+        this.borderWidth = borderWidth;
+    }
 
     public static String decode(String value) {
         return value;
@@ -13,5 +34,63 @@ public class AppearanceKeys {
 
     public static String decodeString(String value) {
         return value;
+    }
+
+    /** Works out, for the chart as laid out, whether the label fits its slice and its anchor points. */
+    public void update() {
+        Point4[] outer = new Point4[1];
+        Point4[] inner = new Point4[1];
+        this.inside = ArcVisibility.check(this, outer, inner);
+        this.outerAnchor = outer[0];
+        this.innerAnchor = inner[0];
+    }
+
+    /** The bounds of the pie. */
+    public PdfRectangle2 getBounds() {
+        return bounds;
+    }
+
+    public Point4 getCenter() {
+        return new Point4(bounds.getX() + bounds.getWidth() / 2.0F, bounds.getY() + bounds.getHeight() / 2.0F);
+    }
+
+    public float getRadiusX() {
+        return bounds.getWidth() / 2.0F;
+    }
+
+    public float getRadiusY() {
+        return bounds.getHeight() / 2.0F;
+    }
+
+    public double getStartAngle() {
+        return startAngle;
+    }
+
+    public double getSweepAngle() {
+        return sweepAngle;
+    }
+
+    /** The angle the label is placed at: the middle of the slice. */
+    public double getLabelAngle() {
+        return startAngle + sweepAngle / 2.0D;
+    }
+
+    /** The label's size, as a rectangle. */
+    public PdfRectangle2 getLabelBounds() {
+        return labelBounds;
+    }
+
+    public float getBorderWidth() {
+        return borderWidth;
+    }
+
+    /** The label's rectangle placed at the point: centred on it for alignment 0, else with its top-left corner there. */
+    public PdfRectangle2 getRectangleAt(Point4 point, int alignment) {
+        float width = labelBounds.getWidth();
+        float height = labelBounds.getHeight();
+        if (alignment == 0) {
+            return new PdfRectangle2(point.getX() - width / 2.0F, point.getY() - height / 2.0F, width, height);
+        }
+        return new PdfRectangle2(point.getX(), point.getY(), width, height);
     }
 }
