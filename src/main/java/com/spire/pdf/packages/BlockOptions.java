@@ -54,4 +54,9 @@ public class BlockOptions {
     public LongWrapper getBuffer() {
         return scan0;
     }
+
+    /** The address of the first row of pixels, as a handle. */
+    public IntPtr getOffset() {
+        return new IntPtr(LongWrapper.toLongValue(scan0));
+    }
 }

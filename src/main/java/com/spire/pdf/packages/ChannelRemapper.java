@@ -36,7 +36,7 @@ public class ChannelRemapper extends BaseTransform {
     private FloatMatrix2[] floatBuffers;
 
     public ColorProfile2 header = null;
-    public Bytes headerReader = null;
+    public ProfileHeaderReader headerReader = null;
 
     private Object processor = null;
     private ColorProfile2 profile = null;
