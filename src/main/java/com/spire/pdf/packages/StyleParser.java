@@ -39,7 +39,7 @@ public class StyleParser extends BaseParser implements StylesheetReader {
     private Resolver2 textCodec;
     private Dispatcher numberCodec;
     private ObjectParser4 nameCodec;
-    private Alias valueCodec;
+    private StyleValueReader valueCodec;
 
     public StyleParser(ResourceProvider2 provider) {
         super(provider);
@@ -603,7 +603,7 @@ public class StyleParser extends BaseParser implements StylesheetReader {
         return result;
     }
 
-    public Alias getValueCodec() {
+    public StyleValueReader getValueCodec() {
         if (valueCodec == null) {
             valueCodec = new ValueCodecImpl(getResourceProvider());
         }
@@ -691,7 +691,7 @@ public class StyleParser extends BaseParser implements StylesheetReader {
         }
     }
 
-    public void setValueCodec(Alias codec) {
+    public void setValueCodec(StyleValueReader codec) {
         valueCodec = codec;
     }
 
