@@ -38,12 +38,12 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
     }
 
     @Override
-    public void buildPlainLabels(TableLayout log, DrawingContext ctx) {
+    public void drawTextRuns(TableLayout log, DrawingContext ctx) {
         addPlainLabels(this.path, this.path.isLocked(), log, ctx);
     }
 
     @Override
-    public void buildLabels(TableLayout log, DrawingContext ctx) {
+    public void drawHeaderRuns(TableLayout log, DrawingContext ctx) {
         addTextLabels(this.path, this.path.isLocked(), log, ctx);
     }
 
