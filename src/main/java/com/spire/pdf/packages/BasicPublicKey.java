@@ -53,12 +53,12 @@ public class BasicPublicKey implements PublicValueKey {
 
     @Override
     public String getAlgorithm() {
-        return "GOST3410";
+        return KeyStringDecoder.decodeString("");
     }
 
     @Override
     public String getFormat() {
-        return "X.509";
+        return DataReader.decodeString("");
     }
 
     @Override
@@ -76,7 +76,7 @@ public class BasicPublicKey implements PublicValueKey {
             } else {
                 algorithm = new NameValuePair2(Gost3410Oids.GOST_3410_KEY_ALGORITHM);
             }
-            return new AlgorithmPair2(algorithm, new ByteStream2(keyBytes)).getEncoded("DER");
+            return new AlgorithmPair2(algorithm, new ByteStream2(keyBytes)).getEncoded();
         } catch (IOException e) {
             return null;
         }
