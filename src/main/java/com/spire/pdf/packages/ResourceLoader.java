@@ -48,7 +48,7 @@ public class ResourceLoader {
             PdfLinkAnnotationInfo content = this.lookup.readContent();
             StreamFilter streamFilter = extractor.getFilter(content.getFlags());
             ByteArrayInputStream inputStream = new ByteArrayInputStream(content.getExtras().toByteArray());
-            return new BufferedInput(content.getDestination(), streamFilter.filter(inputStream));
+            return new BufferedInput(content.getDestination().getId(), streamFilter.filter(inputStream));
         } catch (Exception e) {
             throw new StreamException(new StringBuilder().insert(0, NumberParser.decodeString("")).append(e.getMessage()).toString(), e);
         }

@@ -74,7 +74,7 @@ public class ScopedRecord extends SerializableStub implements Disposable2, Objec
     String encoding = values.get_Item(PdfFormatException2.decodeString(""));
     if ((ByteReader2.xorReverseString("").equals(encoding)) &&
       (ctx.getConfig().getOptions() & 1) != 0) {
-      sink = new BufferedSink(sink, 1);
+      sink = new GzipWriter(InputSource.toInputStream(sink), 1);
     } else if ((PdfFormatException2.decodeString("")
       .equals(encoding)) &&
       (ctx.getConfig().getOptions() & 2) != 0) {
