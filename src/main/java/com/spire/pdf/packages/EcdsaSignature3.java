@@ -47,7 +47,7 @@ public class EcdsaSignature3 extends SignatureSpi implements
         AsymmetricKey param = null;
         if (publicKey instanceof PointFormatAware) {
             param = KeyConverter.toPublicKeyParams(publicKey);
-        } else if (publicKey instanceof BcPublicKey) {
+        } else if (publicKey instanceof ParamPublicKey) {
             param = KeyConverter2.toBcPublicKey(publicKey);
         } else {
             try {

@@ -57,7 +57,7 @@ public class RawEcdsaSignature extends SignatureSpi
     AsymmetricKey baseKey;
     if ((publicKey instanceof PointFormatAware))
       baseKey = KeyConverter.toPublicKeyParams(publicKey);
-    else if ((publicKey instanceof BcPublicKey))
+    else if ((publicKey instanceof ParamPublicKey))
       baseKey = KeyConverter2.toBcPublicKey(publicKey);
     else {
       try {
