@@ -10,7 +10,7 @@ public class CipherSelfTest7 extends CipherConfig
         TEST_DATA = new byte[1000000];
     }
 
-    private byte[] transformStream(VmpcEngine streamCipher)
+    private byte[] transformStream(VmpcKsa3Engine streamCipher)
     {
         byte[] data = new byte[TEST_DATA.length];
 
@@ -60,7 +60,7 @@ public class CipherSelfTest7 extends CipherConfig
         KeyParameter key = new KeyParameter(keyBytes);
         ParametersWithIV keyParam = new ParametersWithIV(key, iv);
 
-        VmpcEngine streamCipher = new VmpcEngine();
+        VmpcKsa3Engine streamCipher = new VmpcKsa3Engine();
         try {
             // initialising without an IV has to be rejected
             streamCipher.init(true, key);

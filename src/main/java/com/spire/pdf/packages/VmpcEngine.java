@@ -35,7 +35,7 @@ public class VmpcEngine implements StreamCipher {
         initKey(workingKey, workingIV);
     }
 
-    private void initKey(byte[] keyBytes, byte[] ivBytes) {
+    protected void initKey(byte[] keyBytes, byte[] ivBytes) {
         s = 0;
         permutation = new byte[256];
         for (int i = 0; i < 256; i++) {
@@ -46,7 +46,8 @@ public class VmpcEngine implements StreamCipher {
         n = 0;
     }
 
-    private void mix(byte[] bytes) {
+    /** Runs the 768 key-scheduling rounds over the bytes (a key or an IV). */
+    protected void mix(byte[] bytes) {
         for (int m = 0; m < 768; m++) {
             s = permutation[(s + permutation[m & 0xff] + bytes[m % bytes.length]) & 0xff];
             byte temp = permutation[m & 0xff];
