@@ -4,7 +4,7 @@ public class BlockCipherWrapper {
     /**
      * The engine to apply
      */
-    private final CipherEngine forward;
+    private final MessageEncryptor forward;
     /**
      * The accumulated bytes in a passthrough operation
      */
@@ -14,7 +14,7 @@ public class BlockCipherWrapper {
      */
     private boolean encrypting;
 
-    public BlockCipherWrapper(CipherEngine forward, BlockCipher accumulated) {
+    public BlockCipherWrapper(MessageEncryptor forward, BlockCipher accumulated) {
         this.forward = forward;
         this.accumulated = accumulated;
     }
@@ -73,7 +73,7 @@ public class BlockCipherWrapper {
        accumulated.copyTo(data, 0);
         byte[] result = null;
         try {
-            result = forward.finish(data);
+            result = forward.encrypt(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -107,7 +107,7 @@ public class BlockCipherWrapper {
 
         try {
 
-            result = forward.processBytes(bytes);
+            result = forward.decrypt(bytes);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -43,7 +43,7 @@ public class CharStringEncoder {
     private void encodeHints(AbstractNodeRecord glyphTable) throws IOException {
         int opIndex = 0;
         int charStringLength = glyphTable.getLength();
-        ByteBuffer3 charStringBytes = glyphTable.getBuffer();
+        AnnotationSettings charStringBytes = glyphTable.getBuffer();
         List<Integer> numbers = new ArrayList<Integer>();
 
         int type;
