@@ -249,7 +249,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
     @Override
     public void renderItems(final PdfContentNode svgObject, Hashtable renderHints) {
         if (config.isEnabled() && hasChildren(svgObject)) {
-            PdfRectangle2 r = new BoundsCalculator().computeMatrix(svgObject);
+            PdfRectangle2 r = new ContentStateTracker().computeMatrix(svgObject);
             final float childWidth = (float) MathUtil2.toDouble(r.getWidth());
             final float childHeight = (float) MathUtil2.toDouble(r.getHeight());
             ClipHandler child = new ClipHandler(childWidth, childHeight);
@@ -447,18 +447,18 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
                     default:
                         break;
                     }
-                } else if (item.getBrush() instanceof GradientBrush) {
-                    GradientBrush gradient = TypeUtil.cast(item.getBrush(), GradientBrush.class);
+                } else if (item.getBrush() instanceof GradientPaint) {
+                    GradientPaint gradient = TypeUtil.cast(item.getBrush(), GradientPaint.class);
                     String gradientId = Integer.toString(notesBuffer.length() + 1);
                     String definition = indent(1) + ProducerDecoder.decodeString("");
-                    if (gradient.getTransform() != null) {
+                    if (gradient.getMatrix() != null) {
                         definition = StringUtils2.concat2(definition, MessageCatalog2.decodeString("")
-                                + AlphaParser.formatFloatPlain(gradient.getTransform().getM11(), numberFormat) + " "
-                                + AlphaParser.formatFloatPlain(gradient.getTransform().getM12(), numberFormat) + " "
-                                + AlphaParser.formatFloatPlain(gradient.getTransform().getM21(), numberFormat) + " "
-                                + AlphaParser.formatFloatPlain(gradient.getTransform().getM22(), numberFormat) + " "
-                                + AlphaParser.formatFloatPlain(gradient.getTransform().getOffsetX(), numberFormat) + " "
-                                + AlphaParser.formatFloatPlain(gradient.getTransform().getOffsetY(), numberFormat)
+                                + AlphaParser.formatFloatPlain(gradient.getMatrix().getM11(), numberFormat) + " "
+                                + AlphaParser.formatFloatPlain(gradient.getMatrix().getM12(), numberFormat) + " "
+                                + AlphaParser.formatFloatPlain(gradient.getMatrix().getM21(), numberFormat) + " "
+                                + AlphaParser.formatFloatPlain(gradient.getMatrix().getM22(), numberFormat) + " "
+                                + AlphaParser.formatFloatPlain(gradient.getMatrix().getOffsetX(), numberFormat) + " "
+                                + AlphaParser.formatFloatPlain(gradient.getMatrix().getOffsetY(), numberFormat)
                                 + ProducerDecoder.decodeString(""));
                     }
                     definition = StringUtils2.concat2(definition, MessageCatalog2.decodeString("") + gradientId
