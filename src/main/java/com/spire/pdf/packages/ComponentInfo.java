@@ -15,6 +15,8 @@ public class ComponentInfo {
     /** The side of a block in samples after scaling. */
     public int blockSize;
     public int downsampledWidth;
+    /** The rows of the component's samples, before any padding to whole blocks. */
+    public int downsampledHeight;
     /** Whether the output needs this component at all. */
     public boolean needed = true;
     public QuantTable quantTable;
@@ -47,6 +49,11 @@ public class ComponentInfo {
 
     public int getVerticalSampling() {
         return this.verticalSampling;
+    }
+
+    /** The block columns of this component in one MCU: its horizontal sampling factor. */
+    public int getHorizontalFactor() {
+        return this.horizontalSampling;
     }
 
     /** The block rows of this component in one MCU row: its vertical sampling factor. */

@@ -442,6 +442,7 @@ public class FrameInfo {
             c.widthInBlocks = BlockUtils.ceilDiv(BlockUtils.ceilDiv(imageWidth * c.horizontalSampling, maxHorizontalSampling), 8);
             c.heightInBlocks = BlockUtils.ceilDiv(BlockUtils.ceilDiv(imageHeight * c.verticalSampling, maxVerticalSampling), 8);
             c.downsampledWidth = BlockUtils.ceilDiv(imageWidth * c.horizontalSampling, maxHorizontalSampling);
+            c.downsampledHeight = BlockUtils.ceilDiv(imageHeight * c.verticalSampling, maxVerticalSampling);
         }
     }
 

@@ -88,7 +88,7 @@ public class ImageColorTransform
 				colorMode = ColorMode2.COMPONENT_COPY;
 
 				for (int i = 1, j = 1; i < decoder.getComponentCount(); i++)
- 					decoder.getComponents()[j++].used = false;
+ 					decoder.getComponents()[j++].needed = false;
 			}
 			break;
 

@@ -31,8 +31,8 @@ public class PredictorDecoder
 
     for (int i = 0; i < frame.getComponentCount(); i++)
     {
-      int width = frame.getComponents()[i].getWidthBlocks() * frame.getComponents()[i].scale / frame.getBlockWidth();
-      int height = frame.getComponents()[i].getHeightBlocks() * frame.getComponents()[i].scale;
+      int width = frame.getComponents()[i].getVerticalFactor() * frame.getComponents()[i].blockSize / frame.getBlockWidth();
+      int height = frame.getComponents()[i].getWidthInBlocks() * frame.getComponents()[i].blockSize;
       buffers[i] = ArrayUtil5.toRows(ExecutionContext.newByteMatrix(height, width * bw));
     }
   }
@@ -76,9 +76,9 @@ public class PredictorDecoder
   {
     for (int i = 0; i < frame.getComponentCount(); i++)
     {
-      int width = frame.getComponents()[i].getWidthBlocks() * frame.getComponents()[i].scale;
+      int width = frame.getComponents()[i].getVerticalFactor() * frame.getComponents()[i].blockSize;
       int block = width / frame.getBlockWidth();
-      int columns = frame.getComponents()[i].offset % width;
+      int columns = frame.getComponents()[i].downsampledHeight % width;
       columns = columns == 0 ? width : columns;
 
       if (i == 0)
@@ -112,7 +112,7 @@ public class PredictorDecoder
     int n = frame.getBlockWidth();
     for (int i = 0; i < frame.getComponentCount(); i++)
     {
-      int width = frame.getComponents()[i].getWidthBlocks() * frame.getComponents()[i].scale / frame.getBlockWidth();
+      int width = frame.getComponents()[i].getVerticalFactor() * frame.getComponents()[i].blockSize / frame.getBlockWidth();
       int[] src = this.offsets[0][i];
       int[] dst = this.offsets[1][i];
 
@@ -131,7 +131,7 @@ public class PredictorDecoder
     int bw = frame.getBlockWidth();
     for (int i = 0; i < frame.getComponentCount(); i++)
     {
-      int width = frame.getComponents()[i].getWidthBlocks() * frame.getComponents()[i].scale / frame.getBlockWidth();
+      int width = frame.getComponents()[i].getVerticalFactor() * frame.getComponents()[i].blockSize / frame.getBlockWidth();
       this.offsets[0][i] = new int[(bw + 4) * width];
       this.offsets[1][i] = new int[(bw + 4) * width];
       sizes[i] = width;
@@ -143,7 +143,7 @@ public class PredictorDecoder
     int n = frame.getBlockWidth();
     for (int i = 0; i < frame.getComponentCount(); i++)
     {
-      int width = frame.getComponents()[i].getWidthBlocks() * frame.getComponents()[i].scale / frame.getBlockWidth();
+      int width = frame.getComponents()[i].getVerticalFactor() * frame.getComponents()[i].blockSize / frame.getBlockWidth();
 
       int[] src = offsets[0][i];
       int[] dst = offsets[1][i];
