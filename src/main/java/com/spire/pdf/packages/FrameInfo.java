@@ -95,8 +95,8 @@ public class FrameInfo {
     private BitStreamDecoder entropyDecoder;
     private BaseRowFilter upsampler;
     private ImageColorTransform colorConverter;
-    private ColorQuantizer quantizer;
-    private DestinationMessages mainController;
+    private JpegColorQuantizer quantizer;
+    private PredictorDecoder mainController;
     private PostProcessController postController;
     private InverseDct inverseDct;
 
@@ -1076,19 +1076,19 @@ public class FrameInfo {
         this.colorConverter = converter;
     }
 
-    public ColorQuantizer getQuantizer() {
+    public JpegColorQuantizer getQuantizer() {
         return quantizer;
     }
 
-    public void setQuantizer(ColorQuantizer quantizer) {
+    public void setQuantizer(JpegColorQuantizer quantizer) {
         this.quantizer = quantizer;
     }
 
-    public DestinationMessages getMainController() {
+    public PredictorDecoder getMainController() {
         return mainController;
     }
 
-    public void setMainController(DestinationMessages controller) {
+    public void setMainController(PredictorDecoder controller) {
         this.mainController = controller;
     }
 

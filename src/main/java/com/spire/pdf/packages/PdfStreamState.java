@@ -6,8 +6,8 @@ public class PdfStreamState
     private int passCount;
     private boolean active;
     private boolean combinedMode;
-    private ColorQuantizer primaryQuantizer;
-    private ColorQuantizer secondaryQuantizer;
+    private JpegColorQuantizer primaryQuantizer;
+    private JpegColorQuantizer secondaryQuantizer;
 
     public PdfStreamState(FrameInfo frame) {
         this.frame = frame;
@@ -73,7 +73,7 @@ public class PdfStreamState
         boolean bl = this.frame.getInputController().hasMultipleScans() || this.frame.isBufferedImage();
         this.frame.setCoefController(new PictureBlockDecoder(this.frame, bl));
         if (!this.frame.isRawDataOut()) {
-            this.frame.setMainController(new DestinationMessages(this.frame));
+            this.frame.setMainController(new PredictorDecoder(this.frame));
         }
         this.frame.getInputController().startInputPass();
         if (this.frame.progress != null && !this.frame.isBufferedImage() && this.frame.getInputController().hasMultipleScans()) {
