@@ -3,10 +3,10 @@ package com.spire.pdf.packages;
 import java.util.Hashtable;
 
 public class ParserState4 {
-    public ColorModelInfo colorModel = null;
+    public ClientConfig colorModel = null;
     public PageSizeInfo pageSize = null;
     public DataSource source = null;
-    public ColorTable colorTable = null;
+    public SessionEntry colorTable = null;
     public ScanlineBuffer scanlineBuffer = null;
     public int[] offsets = null;
     public short[] lengths = null;
