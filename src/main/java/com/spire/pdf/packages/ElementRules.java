@@ -42,6 +42,10 @@ public final class ElementRules {
         return nearlyEqual(a, b);
     }
 
+    public static boolean approxEquals(double a, double b) {
+        return nearlyEqual(a, b);
+    }
+
     public static boolean approximatelyEquals(double a, double b) {
         return nearlyEqual(a, b);
     }
