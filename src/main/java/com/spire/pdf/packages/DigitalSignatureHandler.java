@@ -110,7 +110,7 @@ public class DigitalSignatureHandler
       throw new IllegalStateException(StringDescrambler.decode(""));
     }
     PairSequence2 cms = info.getSigningInput().getPublicKeyMac();
-    SignatureVerifier contextProvider = new SignatureVerifier(digestCalculatorProvider);
+    PasswordMacVerifier contextProvider = new PasswordMacVerifier(digestCalculatorProvider);
     if (contextProvider.verifyMac(cms, password, getVerificationContext().getPublicKey())) {
       return verifySignature(verifier, info);
     }
@@ -163,7 +163,7 @@ public class DigitalSignatureHandler
     return ready;
   }
   
-  public TaggedSequenceSet getVerificationContext()
+  public Asn1Identifier getVerificationContext()
   {
     return this.document.getDistributionPointName().getContext();
   }

@@ -84,4 +84,16 @@ public class ExtensionSequence
     {
         return extra;
     }
+
+    /** The request's certificate template, as a certificate request message reads it. */
+    public Asn1Identifier getContext()
+    {
+        return keyInfo;
+    }
+
+    /** The request's controls, as a certificate request message reads them. */
+    public ItemSequence2 getFields()
+    {
+        return extra;
+    }
 }
