@@ -136,11 +136,11 @@ public class CertificateFilter implements Matcher
 									if (extensionValue == null)
 										return true;
 
-									ExtensionSequence extensions;
+									TargetInformation extensions;
 									try
 									{
 										AsnObject ai = AsnObject.fromByteArray(extensionValue.getOctets());
-										extensions = ExtensionSequence.getInstance(ai);
+										extensions = TargetInformation.getInstance(ai);
 									}
 									catch (Exception exception)
 									{
