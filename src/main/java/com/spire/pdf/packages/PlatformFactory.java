@@ -30,7 +30,7 @@ public class PlatformFactory {
       GraphicsContext context;
       switch(kind) {
       case PS:
-         context = new GraphicsContextImpl();
+         context = new PathShape();
          break;
       case ALT:
          context = new PathShape();

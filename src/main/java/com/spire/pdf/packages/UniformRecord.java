@@ -9,7 +9,7 @@ import java.io.IOException;
  * table and the offset and size of its bits, offsets counted from the start of the record.
  * Played as the metafile record that creates a pattern brush from a bitmap is.
  */
-public final class UniformRecord extends ByteStreamBase {
+public class UniformRecord extends ByteStreamBase {
     /** Where the bitmap header is written: right after the record's fixed fields. */
     private static final int BITMAP_OFFSET = 32;
 
