@@ -402,7 +402,7 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 	@Override
 	public void addImageRef(NameRecord2 image, int index)
 	{
-		this.addOperation(new ImageRefRecord(image, index));
+		this.addOperation(new GuardRecord(image, index));
 	}
 
 	

@@ -11,6 +11,15 @@ public final class GuardRecord extends ByteStreamBase {
     public int slot;
     public NameRecord2 font = new NameRecord2();
 
+    public GuardRecord() {
+    }
+
+    /** The record that puts the font in the object table at the slot. */
+    public GuardRecord(NameRecord2 font, int slot) {
+        this.font = font;
+        this.slot = slot;
+    }
+
     @Override
     public int available() {
         return 0x52;
