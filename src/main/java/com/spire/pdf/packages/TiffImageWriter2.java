@@ -330,7 +330,7 @@ public class TiffImageWriter2 extends BaseWriter {
         int width = node.getY();
         int height = node.getHeight();
         Rectangle bounds = new Rectangle(minX, minY, width, height);
-        int[] samples = ImagePixelReader.readSamples((Image)node);
+        int[] samples = ImageCopier.getPixels((Image)node);
         int byteOrder = context[0];
         PdfPageBuilder meta = null;
         if (tree != null && tree instanceof PageView) {
