@@ -63,7 +63,7 @@ public abstract class AbstractFileReader extends FormatInfo implements FormatRea
      *
      * @param input the input to read
      */
-    public InputData read(final Object input) throws IOException
+    public DataInput read(final Object input) throws IOException
     {
         return readFrom(input, true, null);
     }
@@ -73,6 +73,6 @@ public abstract class AbstractFileReader extends FormatInfo implements FormatRea
      *
      * @throws IOException if an error occurs during reading.
      */
-    public abstract InputData readFrom(Object input, boolean buffered, File file) throws IOException;
+    public abstract DataInput readFrom(Object input, boolean buffered, File file) throws IOException;
 
 }
