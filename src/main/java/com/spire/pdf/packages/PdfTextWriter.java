@@ -6,11 +6,11 @@ public class PdfTextWriter extends BasePdfHtmlRenderer {
     private static final String HEADER_CONTENT;
     private static final String STYLE_NAME;
 
-    public PdfTextWriter(HtmlRenderContext h, String fp) {
+    public PdfTextWriter(RenderConfig h, String fp) {
         super(h, fp);
     }
 
-    public PdfTextWriter(HtmlRenderContext h, String fp, String id) {
+    public PdfTextWriter(RenderConfig h, String fp, String id) {
         super(h, fp, id);
     }
 
