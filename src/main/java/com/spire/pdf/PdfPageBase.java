@@ -1305,7 +1305,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         int intb = ((int) b) & 0xFF;
         if (BufferCursor2.getString("").equals(colspace)) {
             PdfColor cl = PdfColor.fromArgb(255, intb, intg, intr);
-            getResourcesMap().setColor(cl);
+            getResourcesMap().setFillColor(cl);
         }
 
     }
