@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfContentParser2 extends BaseParser implements ContentParser {
+public class PdfContentParser2 extends BaseParser implements ContentTokenParser {
     private Resolver2 resolver;
     private static StringIntMap operatorCodes = new StringIntMap();
     private static StringIntMap typeCodes = new StringIntMap();

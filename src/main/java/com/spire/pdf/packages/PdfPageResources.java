@@ -59,6 +59,11 @@ public class PdfPageResources extends PdfDictionary5 {
         return nameFor("XObject", "Fm", template);
     }
 
+    /** The name of the graphics state in /ExtGState. */
+    public PdfName resourceNameFor(TransparencyState state) {
+        return nameFor("ExtGState", "GS", state);
+    }
+
     /**
      * The name of the colour space in /ColorSpace; the entry is the object that describes it.
      */
