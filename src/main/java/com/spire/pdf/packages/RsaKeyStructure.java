@@ -68,7 +68,7 @@ public class RsaKeyStructure extends PdfObject2
   }
   
   @Override
-  public ObjectIdentifier2 getVersion()
+  public ObjectIdentifier2 getAlgorithmId()
   {
     return version;
   }

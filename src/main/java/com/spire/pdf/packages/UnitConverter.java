@@ -39,9 +39,9 @@ public class UnitConverter
         return unitScales;
     }
 
-    public static PdfObject2 createDefaultSize()
+    public static IntPoint createDefaultSize()
     {
-        return new PdfObject2(800, 600);
+        return new IntPoint(800, 600);
     }
 
     public static float convertLength(int fromUnit, int toUnit, float resolution, float value)
