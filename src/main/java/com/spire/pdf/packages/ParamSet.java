@@ -27,6 +27,18 @@ public class ParamSet {
         return new String(chars);
     }
 
+    private java.math.BigInteger prime;
+    private java.math.BigInteger subgroupOrder;
+    private java.math.BigInteger generator;
+
+    /** GOST R 34.10-94 key parameters: the prime p, the prime q dividing p - 1, and a of order q. */
+    public ParamSet(java.math.BigInteger p, java.math.BigInteger q, java.math.BigInteger a) {
+        this();
+        this.prime = p;
+        this.subgroupOrder = q;
+        this.generator = a;
+    }
+
     public ParamSet() {
         this.fontSize = 1;
         this.rowCount = 1;
