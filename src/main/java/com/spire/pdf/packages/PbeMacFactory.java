@@ -43,7 +43,7 @@ public class PbeMacFactory
         {
         	ObjectIdentifier2    oid = algorithm.getAlgorithm();
             javax.crypto.Mac     mac = SignerBuilder3.signerFactoryOf(provider).createMac(oid.getId());
-            SecretKeyFactory    fact = SignerBuilder3.signerFactoryOf(provider).createKeyFactory(oid.getId());
+            SecretKeyFactory    fact = SignerBuilder3.signerFactoryOf(provider).createSecretKeyFactory(oid.getId());
               PBEParameterSpec            defParams = new PBEParameterSpec(params.getBlob(), params.getVersion().intValue());
               PBEKeySpec                            pbeSpec = new PBEKeySpec(password);
               Key                                            key = fact.generateSecret(pbeSpec);

@@ -43,7 +43,7 @@ public class PemObjectReader {
       }
    }
 
-   public Asn1Sequence readObject(InputStream in) throws IOException {
+   public SequenceReader readObject(InputStream in) throws IOException {
       StringBuffer buf = new StringBuffer();
 
       String curL;
@@ -54,7 +54,7 @@ public class PemObjectReader {
          }
       } while(!curL.startsWith(this.beginMarker) && !curL.startsWith(this.altBeginMarker));
 
-      Asn1Sequence o;
+      SequenceReader o;
       while((curL = this.readLine(in)) != null) {
          if(curL.startsWith(this.endMarker) || curL.startsWith(this.altEndMarker)) {
             break;
@@ -65,11 +65,11 @@ public class PemObjectReader {
 
       if(buf.length() != 0) {
          AsnObject aObj = new ParserStream(Base64Codec2.decode(buf.toString())).readObject();
-         if(!(aObj instanceof Asn1Sequence)) {
+         if(!(aObj instanceof SequenceReader)) {
             throw new IOException(ContextHolder2.decode(""));
          }
 
-         o = (Asn1Sequence)aObj;
+         o = (SequenceReader)aObj;
       } else {
          o = null;
       }

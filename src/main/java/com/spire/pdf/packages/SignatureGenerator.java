@@ -13,7 +13,7 @@ public class SignatureGenerator
     private final AttachmentContext        signatureBody;
     private final SignatureOptions          contentSigner;
     private final SignatureOptions          digestSigner;
-    private ObjectReference       signatureRecord;
+    private CertificateWrapper4   signatureRecord;
     private final CodecFactory signatureCalculator;
     
     private final ImageFactory algorithmIdentifiers = new DefaultImageFactory();
@@ -162,7 +162,7 @@ public class SignatureGenerator
 
 
 
-    public ObjectReference getSignatureRecord()
+    public CertificateWrapper4 getSignatureRecord()
     {
         return signatureRecord;
     }
@@ -177,7 +177,7 @@ public class SignatureGenerator
         return signatureRecord != null;
     }
 
-    public void setSignatureRecord( ObjectReference signatureRecord)
+    public void setSignatureRecord( CertificateWrapper4 signatureRecord)
     {
         this.signatureRecord = signatureRecord;
     }
