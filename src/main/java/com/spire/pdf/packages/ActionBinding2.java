@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class ActionBinding2 implements Action {
     public final LockedPdfGraphics owner;
-    public final RenderKey key;
+    public final StrokePen key;
     public final Rectangle3 handler;
 
-    public ActionBinding2(LockedPdfGraphics owner, RenderKey key,
+    public ActionBinding2(LockedPdfGraphics owner, StrokePen key,
             Rectangle3 handler) {
         this.owner = owner;
         this.key = key;

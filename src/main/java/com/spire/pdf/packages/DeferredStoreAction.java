@@ -7,7 +7,7 @@ package com.spire.pdf.packages;
 public class DeferredStoreAction extends Task {
     public final AsyncTaskBase4 owner;
     public final Object target;
-    public final StoreCallback callback;
+    public final StepProcessor callback;
 
     public DeferredStoreAction(
             AsyncTaskBase4 owner,
@@ -15,7 +15,7 @@ public class DeferredStoreAction extends Task {
             CompletionCallback callback,
             Object state,
             Object target,
-            StoreCallback callback0) {
+            StepProcessor callback0) {
         super(task, callback, state);
         this.owner = owner;
         this.target = target;

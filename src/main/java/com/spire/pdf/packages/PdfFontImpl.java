@@ -193,7 +193,7 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   public TextLayoutContext loadFontProgram() throws Exception {
     if (this.fontProgram == null) {
       ByteArrayStream stream = new ByteArrayStream();
-      SourceStream inputStream = null;
+      InputSource inputStream = null;
       try {
         inputStream = getEncryption().getSources()[0].getSource().openStream();
         ByteCodec3.copyStream(inputStream, stream);

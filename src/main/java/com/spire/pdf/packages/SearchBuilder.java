@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+/**
+ * What builds a {@link GenericSearch}.
+ */
+public class SearchBuilder {
+}
