@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+/**
+ * The first extension parameter an {@link ImageStreamParams} holds.
+ */
+public class StreamExtension {
+}

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+/**
+ * The lookup parameter an {@link ImageStreamParams} holds.
+ */
+public class StreamLookup {
+}
