@@ -35,8 +35,8 @@ public class Wildcard extends ParticleBase {
             defaultInstance.setMinOccurs(DecimalValue.fromInt(0));
             defaultInstance.compileOccurrence(null, null);
             defaultInstance.setNamespace(DecodingWrapper.decodeString(""));
-            defaultInstance.state.anyNamespace = true;
-            defaultInstance.state.namespaces = new StringCollection();
+            defaultInstance.state.hasValueAny = true;
+            defaultInstance.state.resolvedNamespaces = new StringCollection();
             defaultInstance.setProcessContents(2);
             defaultInstance.state.resolvedProcessContents = 2;
             defaultInstance.state.predefined = true;
@@ -246,14 +246,14 @@ public class Wildcard extends ParticleBase {
      * @return whether the wildcard allows any namespace
      */
     public boolean isAnyNamespace() {
-        return state.anyNamespace;
+        return state.hasValueAny;
     }
 
     /**
      * @return the namespaces of the wildcard
      */
     public StringCollection getResolvedNamespaces() {
-        return state.namespaces;
+        return state.resolvedNamespaces;
     }
 
     /**
@@ -261,21 +261,21 @@ public class Wildcard extends ParticleBase {
      */
 
     public boolean isOpen() {
-        return state.open;
+        return state.hasValueOther;
     }
 
     /**
      * @return whether the wildcard is strict
      */
     public boolean isStrict() {
-        return state.strict;
+        return state.hasValueTargetNamespace;
     }
 
     /**
      * @return whether the wildcard is lax
      */
     public boolean isLax() {
-        return state.lax;
+        return state.hasValueLocal;
     }
 
     /**
