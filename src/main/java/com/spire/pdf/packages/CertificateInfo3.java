@@ -235,14 +235,14 @@ public class CertificateInfo3 {
         }
         if (certificateSource.getVersion() >= 3) {
             BasicConstraintsReader basicConstraintsReader = null;
-            final Extension extensionByOid = certificateSource.getExtensions().pOf("");
+            final Extension extensionByOid = certificateSource.getExtensions().getExtensionByOid("");
             if (extensionByOid != null) {
                 basicConstraintsReader = new BasicConstraintsReader(extensionByOid);
                 if (!basicConstraintsReader.isCa()) {
                     return false;
                 }
             }
-            final Extension extensionByOid2 = certificateSource.getExtensions().pOf("");
+            final Extension extensionByOid2 = certificateSource.getExtensions().getExtensionByOid("");
             if (extensionByOid2 != null) {
                 final KeyUsageReader keyUsageReader = new KeyUsageReader(extensionByOid2);
                 if (!keyUsageReader.hasUsage(2) && (basicConstraintsReader == null || !keyUsageReader.hasUsage(128))) {
