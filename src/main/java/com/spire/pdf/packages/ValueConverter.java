@@ -34,4 +34,23 @@ public interface ValueConverter {
         }
         throw new IllegalArgumentException(text);
     }
+
+    /**
+     * A colour written as hex digits, with or without a leading '#': RRGGBB, or AARRGGBB with
+     * its alpha first; empty text gives no colour.
+     */
+    static PdfColor parseColor(String text) {
+        String hex = text == null ? "" : text.trim();
+        if (hex.startsWith("#")) {
+            hex = hex.substring(1);
+        }
+        if (hex.length() == 0) {
+            return null;
+        }
+        long value = Long.parseLong(hex, 16);
+        if (hex.length() <= 6) {
+            value |= 0xFF000000L;
+        }
+        return PdfColor.fromArgbInt((int) value);
+    }
 }
