@@ -9,7 +9,7 @@ public class ValueHolderTest extends CipherConfig {
         CipherConfig.run(new ValueHolderTest());
     }
 
-    private void assertValues(ValueHolder holder, int expectedFirst, int expectedSecond) {
+    private void assertValues(MonetaryValue holder, int expectedFirst, int expectedSecond) {
         if (holder.getFirstValue().intValue() != expectedFirst) {
             CipherConfig.fail(PixelFormat.decodeText(""));
         }
@@ -23,22 +23,22 @@ public class ValueHolderTest extends CipherConfig {
 
     @Override
     public void testAll() throws Exception {
-        ValueHolder holder = new ValueHolder(new TextSource(
+        MonetaryValue holder = new MonetaryValue(new TextSource(
                 EMPTY_STRING), DEFAULT_SIZE, ZERO_VALUE);
         assertValues(holder, DEFAULT_SIZE, ZERO_VALUE);
 
-        ValueHolder holderFromHolder = ValueHolder.wrap(holder);
+        MonetaryValue holderFromHolder = MonetaryValue.wrap(holder);
         assertValues(holderFromHolder, DEFAULT_SIZE, ZERO_VALUE);
 
-        ValueHolder holderFromStream = ValueHolder.wrap((SequenceReader) new ParserStream(holderFromHolder.getSource().toBytes()).readObject());
+        MonetaryValue holderFromStream = MonetaryValue.wrap((SequenceReader) new ParserStream(holderFromHolder.getSource().toBytes()).readObject());
         assertValues(holderFromStream, DEFAULT_SIZE, ZERO_VALUE);
 
-        if (null != ValueHolder.wrap(null)) {
+        if (null != MonetaryValue.wrap(null)) {
             CipherConfig.fail(PixelFormat.decodeText(""));
         }
 
         try {
-            ValueHolder.wrap(new Object());
+            MonetaryValue.wrap(new Object());
             CipherConfig.fail(ConstantKeyOne.decodeText(""));
         } catch (IllegalArgumentException e) {
             // expected
