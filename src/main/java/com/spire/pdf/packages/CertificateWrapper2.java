@@ -31,7 +31,7 @@ public class CertificateWrapper2 extends DigitalSignatureHandler {
     }
 
     public PublicKey getPublicKey() throws CryptoException {
-        AlgorithmPair2 publicKeyParam = getVerificationContext().getPublicKeyInfo();
+        AlgorithmPair2 publicKeyParam = getVerificationContext().getPublicKey();
         if (null != publicKeyParam) {
             return keyConverter.convertPublicKey(publicKeyParam);
         }
@@ -39,7 +39,7 @@ public class CertificateWrapper2 extends DigitalSignatureHandler {
     }
 
     public X500Principal getSubjectPrincipal() {
-        DistinguishedName subjectName = getVerificationContext().getSubject();
+        DistinguishedName subjectName = getVerificationContext().getIssuerUid();
         X500Principal subjectPrincipal = null;
         if (null != subjectName) {
             try {
