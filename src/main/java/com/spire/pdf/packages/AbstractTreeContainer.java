@@ -14,12 +14,12 @@ public abstract class AbstractTreeContainer<T extends AbstractIndexedList<S>, S 
 
     }
     @Override
-    public void reset()
+    public void init()
     {
     }
 
     @Override
-    public int getStartIndex()
+    public int count()
     {
         return 0;
     }
