@@ -133,7 +133,7 @@ public class CertificateWrapper4
 	}
 
 	public AlgorithmPair2 getIssuer() {
-		return certificate.getIssuer();
+		return certificate.getSubjectPublicKeyInfo();
 	}
 
 	public DistinguishedName getIssuerName() {
