@@ -10,6 +10,6 @@ public final class CellCollection extends AbstractStreamFilter {
 	}
 
 	public AbstractNodeRecord createCell(int row, int column) {
-		return AbstractNodeRecord.create(this, this.settings, row, column);
+		return AbstractNodeRecord.create(this, this.data, row, column);
 	}
 }
