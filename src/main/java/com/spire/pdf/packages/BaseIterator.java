@@ -145,6 +145,11 @@ public abstract class BaseIterator implements IEnumerator, IEnumerable {
         return bounds.getY() + bounds.getHeight();
     }
 
+    /** The point, given in the element's own space, in the space of the page; an element with no transform of its own leaves it where it is. */
+    public Point4 transform(Point4 point) {
+        return point;
+    }
+
     // Moving: setPosition, setOrigin, translate.
 
     public void setPosition(Point4 position) {
