@@ -82,6 +82,17 @@ public class CodecState {
         }
     }
 
+    /**
+     * The span of the file that the values take when they do not fit in the entry (its offset and
+     * length), or null when they stand in the entry itself.
+     */
+    public SortableDescriptor getDescriptor() {
+        if (fieldType.fitsInline(this)) {
+            return null;
+        }
+        return new PairDescriptor((int) valueOffset, getValueLength());
+    }
+
     /** Forgets the values read from the file, so that they are read again when asked for. */
     public void reset() {
         externalBuffer = null;

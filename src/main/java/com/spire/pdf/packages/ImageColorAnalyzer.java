@@ -286,7 +286,7 @@ public class ImageColorAnalyzer {
         int width = image.getWidth();
         int height = image.getHeight();
         boolean isGray = true;
-        if (6 != image.getFormat().getColorModel().getComponentCount()) {
+        if (6 != image.getFormat().getColorSpace().getComponentCount()) {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
                     int color = image.getPixel(x, y);

@@ -390,7 +390,7 @@ public class RasterTileWriter extends Filter implements Cloneable
 	{
 		if (action == 3 || action == 2)
 		{
-			Image newDatagram = new Image(currentSource, cachedTile, currentSource.channelInfo, null);
+			Image newDatagram = new Image(currentSource, cachedTile, currentSource.isPremultiplied(), null);
 			Image composedDatagram = target.filter(newDatagram, null);
 			RasterBuffer outputRaster = composedDatagram.getTile().getBuffer();
 			ColorModel cm = composedDatagram.getColorModel();
