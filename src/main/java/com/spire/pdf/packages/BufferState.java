@@ -14,7 +14,7 @@ public class BufferState
         this.bufferSize = bufferSize;
         this.offset = offset;
         this.limit = limit;
-        this.cipher= new CipherFactory(bufferSize,offset);
+        this.cipher= new BufferCursor2(bufferSize,offset);
     }
 
     public void processBlock()

@@ -9,7 +9,7 @@ public class MarkerSegmentFactory extends AbstractBoxFactory {
     public void createRecord(int recordType) {
         switch (recordType) {
             case 0xf012:
-                this.addBox(new ColorBox());
+                this.addBox(new StateRecord());
                 break;
             case 0xf014:
                 this.addBox(new StateRecord());
