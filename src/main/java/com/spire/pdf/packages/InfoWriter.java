@@ -34,8 +34,10 @@ public interface InfoWriter {
         addAlgorithm(key, value);
     }
 
-    default void setProperty(String key, String value) {
+    /** Adds the algorithm entry (a provider class answers with its own property table, which gives back the value replaced). */
+    default Object setProperty(String key, String value) {
         addAlgorithm(key, value);
+        return null;
     }
 
     default void setValue(String key, String value) {
