@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class BlockBuffer extends CloneableGgaBuffer {
+public class BlockBuffer extends CloneableSizedBuffer {
     public BlockBuffer() {
         super(512);
     }

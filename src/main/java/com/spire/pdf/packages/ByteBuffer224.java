@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ByteBuffer224 extends CloneableBuffer {
+public class ByteBuffer224 extends CloneableWrapper {
     public ByteBuffer224() {
         super(224);
     }
