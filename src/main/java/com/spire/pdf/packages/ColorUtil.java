@@ -221,4 +221,12 @@ public final class ColorUtil {
     public static PdfColor fromPackedRgb(int packed) {
         return colorFromRgb(packed);
     }
+
+    /**
+     * The face style that a font's style flags ask for: their bold (1) and italic (2) bits. Underline
+     * and strikeout are drawn over the text, and choose no face of their own.
+     */
+    public static int toStyleFlags(int fontStyle) {
+        return fontStyle & 3;
+    }
 }
