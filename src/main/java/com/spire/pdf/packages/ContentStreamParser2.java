@@ -38,7 +38,7 @@ public class ContentStreamParser2 extends BaseContentParser {
    private SizeVector[] readOperandArray(int length,
          int encodedFlags) {
       SizeVector[] returnValue = null;
-      if (CodePages.isSupportedEncoding(graphicsState().getTextFormat().getEncoding())) {
+      if (CodePages.isSupportedEncoding(graphicsState().getEncoding())) {
          int availableBytes = (encodedFlags & 8192) != 0 ? length * 4 : length * 2;
          if (opReader.remainingTime() < availableBytes) {
             return null;
@@ -133,10 +133,9 @@ public class ContentStreamParser2 extends BaseContentParser {
 
    private String decodeGlyphText(int[] s) {
       String returnValue = "";
-      if (graphicsState().getFontState() != null && graphicsState().getFontState().getFontInfo() != null
-            && graphicsState().getFontState().getFontInfo().getRegistry() != null) {
+      if (graphicsState().getFont() != null && graphicsState().getFont().getFontData().getGlyphTable() != null) {
 
-         FontRegistry registry = graphicsState().getFontState().getFontInfo().getRegistry();
+         FontRegistry registry = graphicsState().getFont().getFontData().getGlyphTable();
          StringBuilder builder = new StringBuilder(s.length);
 
          for (int i : s) {
@@ -151,7 +150,7 @@ public class ContentStreamParser2 extends BaseContentParser {
    }
 
    private void readAndSetFontSize() {
-      graphicsState().setFontSize(65535 & byteStream.readUnsignedShort());
+      graphicsState().setPolyFillMode(65535 & byteStream.readUnsignedShort());
    }
 
    private void readCurveOperands(int length) {
@@ -222,7 +221,7 @@ public class ContentStreamParser2 extends BaseContentParser {
 
    private void emitShowTextArray() {
       int v1 = 65535 & byteStream.readUnsignedShort();
-      String text = byteStream.readString(v1, graphicsState().getTextFormat().getEncoding());
+      String text = byteStream.readString(v1, graphicsState().getEncoding());
       if (ByteCodec3.isOddLong(v1)) {
          byteStream.getSource().setPosition(byteStream.getSource().getLength() + 1L);
       }
@@ -245,7 +244,7 @@ public class ContentStreamParser2 extends BaseContentParser {
       if ((encodedFlags & 16) != 0) {
          text = decodeGlyphText(byteStream.readShortArray(v2));
       } else {
-         text = byteStream.readString(v2, graphicsState().getTextFormat().getEncoding());
+         text = byteStream.readString(v2, graphicsState().getEncoding());
       }
 
       if (ByteCodec3.isOddLong(v2)) {
@@ -563,7 +562,7 @@ public class ContentStreamParser2 extends BaseContentParser {
 
       case 513:
          Color3 color3 = byteStream.readRgb();
-         graphicsState().setFillColor(color3);
+         graphicsState().setBackgroundColor(color3);
          break;
 
       case 804:
@@ -673,7 +672,7 @@ public class ContentStreamParser2 extends BaseContentParser {
          break;
 
       case 302:
-         graphicsState().setLineJoin(65535 & byteStream.readUnsignedShort());
+         graphicsState().setTextAlign(65535 & byteStream.readUnsignedShort());
          break;
 
       case 1051:
@@ -682,7 +681,7 @@ public class ContentStreamParser2 extends BaseContentParser {
 
       case 301:
          int fontSize = 65535 & byteStream.readUnsignedShort();
-         graphicsState().setRenderMode(fontSize);
+         graphicsState().selectObject(fontSize);
          break;
 
       case 2071:

@@ -22,4 +22,9 @@ public class ErrorMessages {
     public static String unscramble(String value) {
         return value;
     }
+
+    /** The fill mode of a path (0 alternate, 1 winding) for a metafile's polygon fill mode (1 alternate, 2 winding). */
+    public static int toFillMode(int polyFillMode) {
+        return polyFillMode == 2 ? 1 : 0;
+    }
 }
