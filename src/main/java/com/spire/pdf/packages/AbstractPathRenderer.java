@@ -579,7 +579,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
             ColorModel colorModel = session.getColorModel();
             KeyParams blockData = session.getRaster(bbox.x, bbox.y, bbox.width, bbox.height);
 
-            BlockCallback buffer = blockData.getBlockCallback();
+            BlockCallback buffer = blockData.createCompatibleRaster();
             buffer.writeTo(0, 0, blockData);
             Image image = new Image(colorModel, buffer, false, null);
             int[] extra = new int[1];

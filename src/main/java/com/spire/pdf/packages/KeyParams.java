@@ -311,4 +311,14 @@ public class KeyParams {
     public static BlockCallback createRaster(SampleModel sampleModel, RasterBuffer dataBuffer, Point7 origin) {
         return new BlockCallback(sampleModel, dataBuffer, origin);
     }
+
+    /**
+     * A writable raster over the buffer whose pixels are packed one to an element, each band in
+     * the bits its mask gives, rows scanlineStride elements apart.
+     */
+    public static BlockCallback createPackedRaster(RasterBuffer dataBuffer, int w, int h, int scanlineStride, int[] bitMasks,
+            Point7 location) {
+        return new BlockCallback(new ShortRaster(dataBuffer.getDataType(), w, h, scanlineStride, bitMasks), dataBuffer,
+                location == null ? new Point7(0, 0) : location);
+    }
 }
