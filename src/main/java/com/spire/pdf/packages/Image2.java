@@ -109,6 +109,11 @@ public abstract class Image2 {
         return getPixelFormat();
     }
 
+    /** The image's flags as its pixel format gives them: 2 where the pixels carry alpha. */
+    public int getFlags() {
+        return (getPixelFormat() & 0x40000) != 0 ? 2 : 0;
+    }
+
     public int getModelType() {
         return getPixelFormat();
     }

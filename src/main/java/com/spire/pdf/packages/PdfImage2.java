@@ -332,9 +332,9 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 			try {
 				if (this.keepSource
 						|| (this.decoder.getFlags() & 2) > 0)
-					ImageEncoder.encode(decoder.getImageSource(),ValueBase.decodeString(""),stream);
+					ImageEncoder.write(decoder.toImage(),ValueBase.decodeString(""),stream);
 				else
-					ImageEncoder.encode(decoder.getImageSource(),StringDecoder.decode(""),stream);
+					ImageEncoder.write(decoder.toImage(),StringDecoder.decode(""),stream);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
