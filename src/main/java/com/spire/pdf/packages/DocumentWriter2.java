@@ -120,7 +120,7 @@ public class DocumentWriter2 implements FontTableSink {
         headerWriter.writeLine(HeaderStringCipher.decode(""));
         headerWriter.writeLine(XorStringCipher.decode(""));
         for (CharCodeRange errorCatalog : this.fonts) {
-            headerWriter.writeRange(HeaderStringCipher.decode(""), GlyphRangeUtil.formatCode(errorCatalog.getLength() == 0 ? 0 : errorCatalog.getFirstCode()), errorCatalog.getLength());
+            headerWriter.writeKeyValues(HeaderStringCipher.decode(""), GlyphRangeUtil.formatCode(errorCatalog.getLength() == 0 ? 0 : errorCatalog.getFirstCode()), errorCatalog.getLength());
         }
         headerWriter.writeLine("");
         headerWriter.writeLine(XorStringCipher.decode(""));
