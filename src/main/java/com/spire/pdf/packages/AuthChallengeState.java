@@ -101,7 +101,7 @@ public class AuthChallengeState extends CloneableBase<AuthChallengeState> {
 
         // Check for no credentials to add
         if (proxy && (AsyncOperation.getProxyCredentials(state) == null
-                || AsyncOperation.getProxyCredentials(state).getCredentials() == null)) {
+                || AsyncOperation.getProxyCredentials(state).getState() == null)) {
             return false;
         }
 

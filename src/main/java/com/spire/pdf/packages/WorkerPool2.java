@@ -86,17 +86,17 @@ public class WorkerPool2 {
 			TextHolder3 connString = context.getCurrent();
 			boolean revalidate = true;
 
-			KeyRegistry registry;
+			EntryRegistry registry;
 			if (operation.getCollection() != null
-					&& !operation.getCollection().contains(operation.getKey())) {
-				registry = operation.getCollection().getRegistry();
+					&& !operation.getCollection().canHandle(operation.getKey())) {
+				registry = operation.getCollection().getState();
 			} else {
 				registry = operation.getRegistry();
 			}
 
 			TextHolder3 expected = null;
 			if (registry != null) {
-				expected = registry.lookup(operation.getKey(), "");
+				expected = registry.getEntry(operation.getKey(), "");
 			}
 
 			if (connString != null
