@@ -113,7 +113,7 @@ public class AuthChallengeState extends CloneableBase<AuthChallengeState> {
 
         // Find the handler to update the credentials
         EntryRegistry creds = !proxy ? AsyncOperation.getServerCredentials(state) : AsyncOperation.getProxyCredentials(state).getState();
-        IAuthenticationModuleEx handler = null;
+        ParameterSpec handler = null;
 
         for (String challenge : challenges) {
             handler = ProviderRegistry.createInstance(challenge, state, creds);
