@@ -32,13 +32,13 @@ public class RangeSpec extends Content {
 		}
 
 		items = new List<RangeItem>();
-		IPropBinder matcher = ServiceLocator.getHandler(TypeUtil.resolve(CharacterSet.class));
+		BaseConverter<Integer> matcher = ServiceLocator.getHandler(TypeUtil.resolve(CharacterSet.class));
 
 		// tokens come in pairs: a character set followed by a length
 		for (int i = 0; i < tokens.size(); i += 2) {
 			Token3 t = tokens.get_Item(i);
 			Integer[] matched = new Integer[] { 0 };
-			if (!matcher.tryParse(t, matched)) {
+			if (!matcher.tryParseToken(t, matched)) {
 				try {
 					throw new ColorTokenException(t);
 				} catch (ColorTokenException e) {

@@ -32,7 +32,7 @@ public class TaggedValue2 extends Content {
     @Override
     public String toText() {
         if (isTyped()) {
-            LabelResolver resolver = ServiceLocator.getHandler(TypeUtil.keyOf(TypeDescriptor.class));
+            BaseConverter<TypeDescriptor> resolver = ServiceLocator.getHandler(TypeUtil.keyOf(TypeDescriptor.class));
             return resolver.nameOf(getTypeValue());
         } else {
             return rawValue.toString();
