@@ -9,7 +9,7 @@ import com.spire.ms.System.Collections.msArrayList;
 public class FontAttributeWriter {
 
     public void writeFontAttributes(ClipRegion span, PdfVisitor doc) {
-        for (Paragraph paragraph : (Iterable<Paragraph>) span.getParagraphs()) {
+        for (Paragraph paragraph : (Iterable<Paragraph>) (Iterable) span.getParagraphs()) {
             paragraph.accept(doc);
             CompositeGlyph2 chunks = doc.getContext().getCurrentBlock().getGlyphs();
 
