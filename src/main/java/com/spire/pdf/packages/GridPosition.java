@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
 
 public class GridPosition extends CloneableBase<GridPosition> {
 
-	private static final boolean assertionsDisabled = !GridLayout.class
+	private static final boolean assertionsDisabled = !GridPosition.class
 			.desiredAssertionStatus();
 	//============================================================================
 	// <T>The row of the grid position.</T>
