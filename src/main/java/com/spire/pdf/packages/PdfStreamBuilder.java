@@ -51,7 +51,7 @@ public class PdfStreamBuilder {
     }
 
     public void addStreamFromSource(ObjectIdentifier2 identifier, PathCertificate source) {
-        this.filterList.addAll(CmsUtil.buildAttributes(identifier, source));
+        this.filterList.addAll(CmsUtil.buildAttributes(ObjectIdentifier.fromObject(identifier), source));
     }
 
     public void addResources(ResourceCollection resources) {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class SequenceInfo
     extends Asn1Base
 {
-    private ObjectIdentifier algorithmId;
+    private ObjectIdentifier2 algorithmId;
     private Asn1Encodable parameters;
     private Asn1Set parametersSet;
 
@@ -25,7 +25,7 @@ public class SequenceInfo
     private SequenceInfo(
         SequenceReader  seq)
     {
-        algorithmId = (ObjectIdentifier)seq.getElementAt(0);
+        algorithmId = (ObjectIdentifier2)seq.getElementAt(0);
         parameters = ((TaggedObject)seq.getElementAt(1)).getObject();
         if (seq.size() == 3)
         {
@@ -34,7 +34,7 @@ public class SequenceInfo
     }
 
     public SequenceInfo(
-        ObjectIdentifier  algorithmId,
+        ObjectIdentifier2  algorithmId,
         Asn1Encodable algorithmObject)
     {
         this.algorithmId = algorithmId;
@@ -43,7 +43,7 @@ public class SequenceInfo
     }
 
     public SequenceInfo(
-        ObjectIdentifier  algorithmId,
+        ObjectIdentifier2  algorithmId,
         Asn1Encodable algorithmObject,
         Asn1Set parametersSet)
     {
@@ -57,7 +57,7 @@ public class SequenceInfo
         return parameters;
     }
 
-    public ObjectIdentifier getIdentifier()
+    public ObjectIdentifier2 getIdentifier()
     {
         return algorithmId;
     }
