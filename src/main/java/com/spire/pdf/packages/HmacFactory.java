@@ -36,11 +36,14 @@ public class HmacFactory implements Factory
             try
             {
                 AlgorithmParameters algParams = this.cryptoProvider.createParameters(this.algorithmId.copyName());
-                ParamsHelper.apply(algParams, params);
+                AlgorithmParameterUtil.initParameters(algParams, params);
                 mac.init(this.secretKey, algParams.getParameterSpec(IvParameterSpec.class));
             } catch (NoSuchAlgorithmException e)
             {
                 throw e;
+            } catch (java.io.IOException e)
+            {
+                throw new InvalidAlgorithmParameterException(e.getMessage());
             }
         }
         else

@@ -35,7 +35,7 @@ public class KeyVerifier implements ObjectKind {
         }
 
         key = new KeyParameter(firstIv);
-        skipfish.init(new ParametersWithIV(key, ParameterParser.parse(ResourceBuilder.xorDecode(""))));
+        skipfish.init(new ParametersWithIV(key, ByteCodec4.encodeStringToBytes(ResourceBuilder.xorDecode(""))));
         skipfish.update(secondIv, 0, secondIv.length);
         tmp = new byte[4];
         skipfish.doFinal(tmp, 0);
