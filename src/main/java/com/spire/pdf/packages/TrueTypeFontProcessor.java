@@ -622,7 +622,7 @@ public class TrueTypeFontProcessor
         return this.loadFontSource(source, postScript);
     }
 
-    public void writeSubsetFont(TextLayoutContext sourceFont, CmapRangeMap cmapMap, CmapRangeMap fallbackCmap, ByteSink2 output) throws Exception
+    public void writeSubsetFont(TextLayoutContext sourceFont, CmapRangeMap cmapMap, CmapRangeMap fallbackCmap, InputSource output) throws Exception
     {
         if (sourceFont == null) throw new NullPointerException("font");
         if (fallbackCmap == null) throw new NullPointerException(StringDecryptorAlt.decodeString(""));
@@ -713,7 +713,7 @@ public class TrueTypeFontProcessor
     }
 
     public void writeSubsetToSink(TextLayoutContext sourceFont, CmapRangeMap cmapMap, CmapRangeMap fallbackCmap,
-                                  ByteSink2 output, FontTableSink tableSink, boolean embedded) throws Exception
+                                  InputSource output, FontTableSink tableSink, boolean embedded) throws Exception
     {
         if (sourceFont == null) throw new NullPointerException("font");
         if (fallbackCmap == null) throw new NullPointerException(StringDecryptor.decodeString(""));
@@ -781,7 +781,7 @@ public class TrueTypeFontProcessor
         }
     }
 
-    public void rebuildFont(TextLayoutContext sourceFont, CmapRangeMap cmapMap, CmapRangeMap fallbackCmap, ByteSink2 output)
+    public void rebuildFont(TextLayoutContext sourceFont, CmapRangeMap cmapMap, CmapRangeMap fallbackCmap, InputSource output)
     {
         if (sourceFont == null) throw new NullPointerException("font");
         if (fallbackCmap == null) throw new NullPointerException(StringDecryptor.decodeString(""));
