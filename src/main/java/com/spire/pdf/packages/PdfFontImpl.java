@@ -197,7 +197,7 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
       try {
         inputStream = getEncryption().getSources()[0].getSource().openStream();
         ByteCodec3.copyStream(inputStream, stream);
-        ByteArraySource source = new ByteArraySource(stream.toByteArray());
+        TextOrBytes source = new TextOrBytes(stream.toByteArray());
         inputStream.close(); 
         this.fontProgram = (new TrueTypeFontProcessor()).loadFontSource(source, getSubject());
         this.fontProgram.setStretched(isEmbedded());

@@ -22,7 +22,7 @@ public class PdfPageSource extends ImagePageSourceBase {
 			if (source == null) {
 				throw new IllegalArgumentException(ResourceStrings.resolve(""));
 			}
-			document = PageTreeLoader.parse(source);
+			document = PageTreeLoader.parse(new SeekableSource(source));
 			if (document == null) {
 				throw new IOException(ValueHolder5.decode(""));
 			}
