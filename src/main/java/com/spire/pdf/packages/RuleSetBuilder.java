@@ -174,12 +174,12 @@ public class RuleSetBuilder {
         return applyTransitions(mainEdge, cursor.last, src, allStates);
     }
 
-    private static Set<RuleEntry> buildTerminalSets(Integer srcStateCount, LeafSpec entry, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
+    private static Set<RuleEntry> buildTerminalSets(Integer srcStateCount, PdfCompositeWriter entry, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
         IndexList indices = new IndexList(srcStateCount);
-        for(IntValueOp rec : entry.values) indices.addIndex(rec.value);
+        for(IntValueOp rec : entry.first) indices.addIndex(rec.value);
 
         RuleEntry mainEdge = new RuleEntry(null, indices, null, null);
-        return applyTransitions(mainEdge, entry.steps, states, allStates);
+        return applyTransitions(mainEdge, entry.second, states, allStates);
     }
 
     private static Set<RuleEntry> collectEntrySets(Integer srcStateCount, NodeItem grp, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
@@ -381,12 +381,12 @@ public class RuleSetBuilder {
         }
     }
 
-    private static Set<RuleEntry> collectBranchSets(AbstractIndexedList branch, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
+    private static Set<RuleEntry> collectBranchSets(PrimaryLayout branch, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
         IntList symbol = toStateSet(branch.summary);
         Set<RuleEntry> allEdge = new LinkedHashSet<RuleEntry>();
         int num = 0;
 
-        for(LeafSpecList seq : branch) {
+        for(TextStateFactory seq : branch) {
             allEdge.addAll(collectSeqSets(symbol.get(num), seq, src, allStates));
             ++num;
         }
@@ -470,9 +470,9 @@ public class RuleSetBuilder {
         return applyTransitions(mainEdge, part.second, src, allStates);
     }
 
-    private static Set<RuleEntry> collectSeqSets(Integer srcStateCount, LeafSpecList seq, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
+    private static Set<RuleEntry> collectSeqSets(Integer srcStateCount, TextStateFactory seq, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
         Set<RuleEntry> allEdges = new LinkedHashSet<RuleEntry>();
-        for(LeafSpec part : seq) {
+        for(RenderTargetAdapter part : seq) {
             Set<RuleEntry> edges = buildTerminalSets(srcStateCount, part, states, allStates);
             if (edges == null) return null;
 
