@@ -17,12 +17,12 @@ public class JcaVerifierProvider extends ValidatorFactory {
 
 	@Override
 	public DocumentFactory forPublicKey(PublicKey key) throws CryptoException3 {
-		return (new VerifierBuilder()).withProvider(this.provider2).forPublicKey(key);
+		return (new DocumentFactoryBuilder()).withProvider(this.provider2).buildFromKey(key);
 	}
 
 	@Override
 	public DocumentFactory forKey(ObjectReference reference) throws CryptoException3, CertificateException {
-		return (new VerifierBuilder()).withProvider(this.provider2).forKey(reference);
+		return (new DocumentFactoryBuilder()).withProvider(this.provider2).buildFromReference(reference);
 	}
 
 	@Override
@@ -32,6 +32,6 @@ public class JcaVerifierProvider extends ValidatorFactory {
 
 	@Override
 	public DocumentFactory forCertificate(X509Certificate certificate) throws CryptoException3 {
-		return (new VerifierBuilder()).withProvider(this.provider2).forCertificate(certificate);
+		return (new DocumentFactoryBuilder()).withProvider(this.provider2).buildFromCertificate(certificate);
 	}
 }
