@@ -5,10 +5,10 @@ import java.security.SecureRandom;
 public class RandomizedSigner extends AlgorithmSigner
 {
     private ByteTransform engine;
-    private TransformKeyParams keyParams;
+    private AsymmetricKey keyParams;
     private SecureRandom random;
 
-    public RandomizedSigner(AlgorithmIdentifier2 alg, ByteTransform engine, TransformKeyParams param)
+    public RandomizedSigner(AlgorithmIdentifier2 alg, ByteTransform engine, AsymmetricKey param)
     {
         super(alg);
 
