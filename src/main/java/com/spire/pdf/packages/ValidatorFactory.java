@@ -6,7 +6,7 @@ import java.security.cert.X509Certificate;
 
 public class ValidatorFactory {
 
-    public final ValidatorContext provider;
+    public final CalculatorProvider provider;
 
     public DocumentFactory forPublicKey(PublicKey publicKey) throws CryptoException3 {
         return new DocumentFactoryBuilder().buildFromKey(publicKey);
@@ -24,11 +24,11 @@ public class ValidatorFactory {
         return new DocumentFactoryBuilder().buildFromCertificate(certificate);
     }
 
-    private ValidatorFactory(ValidatorContext provider) {
+    private ValidatorFactory(CalculatorProvider provider) {
         this.provider = provider;
     }
 
-    public ValidatorFactory(ValidatorContext provider, ValidatorContextAccess access) {
+    public ValidatorFactory(CalculatorProvider provider, ValidatorContextAccess access) {
         this(provider);
     }
 }
