@@ -91,7 +91,7 @@ public class XmlSchemaAnyAttribute extends AnnotationElement {
    public int compile(ObjectWriter2 context, CompilationContext compilation) {
       int errorCount = 0;
       if (!CompilationIds.areEqual(this.getCompilationId(), compilation.getCompilationId())) {
-         this.operandStack = 0;
+         this.errorCount = 0;
          this.wildcard.targetNamespace = this.getAncestorSchema().getTargetNamespace();
          if (this.wildcard.targetNamespace == null) {
             this.wildcard.targetNamespace = "";
@@ -106,7 +106,7 @@ public class XmlSchemaAnyAttribute extends AnnotationElement {
          }
 
          this.setCompilationId(compilation.getCompilationId().Clone());
-         errorCount = this.operandStack;
+         errorCount = this.errorCount;
       }
 
       return errorCount;
@@ -170,7 +170,7 @@ public class XmlSchemaAnyAttribute extends AnnotationElement {
 
    @Override
    public int validate(ObjectWriter2 context, CompilationContext compilation) {
-      return this.operandStack;
+      return this.errorCount;
    }
 
    public boolean validateWildcardAllowsNamespaceName(String namespace, CompilationContext compilation) {
