@@ -12,7 +12,7 @@ public class PackedColor extends PdfNodeEncoder {
         SerializedPair pair = new SerializedPair();
         pair.setSecond(this.getGreenBits().createMask());
         pair.setFirst(this.getRedBits().createMask());
-        pair.setMode(this.getBlueBits());
+        pair.setMode(RangeMode.fromCode(this.getBlueBits().getValue()));
         return pair;
     }
 
