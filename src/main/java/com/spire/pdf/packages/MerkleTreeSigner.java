@@ -39,7 +39,7 @@ public class MerkleTreeSigner implements Signer {
      */
     private void initSigning() {
         digest.reset();
-        PrivateKeyParams currentKey = (PrivateKeyParams) keyParams;
+        PrivateTreeKeyParams currentKey = (PrivateTreeKeyParams) keyParams;
         if (currentKey.isExhausted()) {
             throw new IllegalStateException(StateMessages.decodeString(""));
         }
@@ -99,7 +99,7 @@ public class MerkleTreeSigner implements Signer {
      */
     private void initVerifying() {
         digest.reset();
-        PublicKeyParams publicKey = (PublicKeyParams) keyParams;
+        PublicTreeKeyParams publicKey = (PublicTreeKeyParams) keyParams;
         publicRoot = publicKey.getPublicRoot();
         key = publicKey.getTreeParams();
         treeHeight = key.getHeight();
@@ -114,15 +114,15 @@ public class MerkleTreeSigner implements Signer {
             if (params instanceof CipherParams) {
                 CipherParams cipherParams = (CipherParams) params;
                 random = cipherParams.getRandom();
-                keyParams = (PrivateKeyParams) cipherParams.getParameters();
+                keyParams = (PrivateTreeKeyParams) cipherParams.getParameters();
                 initSigning();
             } else {
                 random = new SecureRandom();
-                keyParams = (PrivateKeyParams) params;
+                keyParams = (PrivateTreeKeyParams) params;
                 initSigning();
             }
         } else {
-            keyParams = (PublicKeyParams) params;
+            keyParams = (PublicTreeKeyParams) params;
             initVerifying();
         }
     }

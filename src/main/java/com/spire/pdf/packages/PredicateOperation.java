@@ -9,6 +9,6 @@ public class PredicateOperation extends OperationBase2 {
 
     @Override
     public boolean apply(Object index) {
-        return PredicateHelper.test(index);
+        return this.delegate.test(index);
     }
 }
