@@ -5,8 +5,41 @@ import java.util.Random;
 
 /**
  * Encodes and decodes curve points in compressed form.
+ * <p>
+ * An instance is also a curve point as an ASN.1 octet string holds it: read from the octets
+ * on a given curve, or written from a point.
  */
-public abstract class PointCodec {
+public class PointCodec {
+
+    private EcPoint3 point;
+    private ECCurve curve;
+    private Asn1Octets encoding;
+
+    /** The point held by the octets, on the given curve. */
+    public PointCodec(ECCurve curve, Asn1Octets encoding) {
+        this.curve = curve;
+        this.encoding = encoding;
+    }
+
+    public PointCodec(EcPoint3 point) {
+        this.point = point;
+    }
+
+    /** The point: the one given, else the one decoded from the octets (once). */
+    public synchronized EcPoint3 decodePoint() {
+        if (this.point == null) {
+            this.point = this.curve.decodePoint(this.encoding.getOctets());
+        }
+        return this.point;
+    }
+
+    /** The point's encoding as an octet string. */
+    public Asn1Encodable encode() {
+        if (this.encoding == null) {
+            this.encoding = new ByteStream2(this.point.getEncoded());
+        }
+        return this.encoding;
+    }
 
     /**
      * Decodes a point on the curve from its compressed encoding.
@@ -16,7 +49,7 @@ public abstract class PointCodec {
      * @return The decoded point.
      * @see #encodePoint(EcPoint3)
      */
-    public static CurvePoint2 decodePoint(ECCurve curve, byte[] earr) {
+    public static EcPoint3 decodePoint(ECCurve curve, byte[] earr) {
         FieldElement3 yTilde = curve.fromBigInteger( BigInteger.valueOf( earr[earr.length-1]&1) );
         FieldElement3 X = curve.fromBigInteger( new BigInteger(1, earr) );
 

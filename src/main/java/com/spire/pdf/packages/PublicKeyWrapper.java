@@ -15,21 +15,21 @@ import java.util.Map;
 import javax.crypto.Cipher;
 
 public class PublicKeyWrapper extends KeyWrapperBase {
-    private CipherFactory cipherFactory;
+    private CipherHolder cipherFactory;
     private PublicKey publicKey;
     private SecureRandom random;
     private Map parameters;
 
     public PublicKeyWrapper(NameValuePair2 corename, PublicKey publicKey) {
         super(corename);
-        this.cipherFactory = new CipherFactory(new DefaultCipherProvider());
+        this.cipherFactory = new CipherHolder(new DefaultCipherProvider());
         this.parameters = new HashMap();
         this.publicKey = publicKey;
     }
 
     public PublicKeyWrapper(PublicKey publicKey) {
         super(AlgorithmPair2.getInstance(publicKey.getEncoded()).getAlgorithm());
-        this.cipherFactory = new CipherFactory(new DefaultCipherProvider());
+        this.cipherFactory = new CipherHolder(new DefaultCipherProvider());
         this.parameters = new HashMap();
         this.publicKey = publicKey;
     }
@@ -44,12 +44,12 @@ public class PublicKeyWrapper extends KeyWrapperBase {
     }
 
     public PublicKeyWrapper setProviderName(String s) {
-        this.cipherFactory = new CipherFactory(new ProviderCryptoFactory(s));
+        this.cipherFactory = new CipherHolder(new ProviderCryptoFactory(s));
         return this;
     }
 
     public PublicKeyWrapper setProvider(Provider provider) {
-        this.cipherFactory = new CipherFactory(new ProviderEngine(provider));
+        this.cipherFactory = new CipherHolder(new ProviderEngine(provider));
         return this;
     }
 
@@ -60,8 +60,8 @@ public class PublicKeyWrapper extends KeyWrapperBase {
 
     @Override
     public byte[] wrapKey(KeyParams keyParams) throws KeyWrapException {
-        Cipher cipher = cipherFactory.createCipher(getAlgorithmId().copyName(), parameters);
-        AlgorithmParameters algInfo = cipherFactory.createAlgorithmParameters(getAlgorithmId());
+        Cipher cipher = cipherFactory.getCipher(getAlgorithmId().copyName(), parameters);
+        AlgorithmParameters algInfo = cipherFactory.getAlgorithmParameters(getAlgorithmId());
         byte[] retval = null;
         // any failure in wrap mode falls back to encrypting the encoded key below
         try {
