@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Point2 implements PointValue {
+public class Point2 implements PointItem {
     private double x;
 
     private double y;

@@ -12,6 +12,41 @@ public class ProviderRegistry
 	
 	private ProviderRegistry () //prohibit instantiation of static class
 	{}
+
+	// The registry also keeps a table of named curves, asked after the X9.62 and SEC tables:
+	// each curve by its lower-case name and by its identifier, made by its parameter factory.
+	private static final java.util.Hashtable curveIds = new java.util.Hashtable();
+	private static final java.util.Hashtable curveNames = new java.util.Hashtable();
+	private static final java.util.Hashtable curveFactories = new java.util.Hashtable();
+
+	public static void register(String name, ObjectIdentifier2 id, ParameterFactoryBase factory)
+	{
+		curveIds.put(ByteStrings.toAsciiLower(name), id);
+		curveNames.put(id, name);
+		curveFactories.put(id, factory);
+	}
+
+	public static java.util.Enumeration names()
+	{
+		return curveNames.elements();
+	}
+
+	public static ObjectIdentifier2 idOf(String name)
+	{
+		return (ObjectIdentifier2) curveIds.get(ByteStrings.toAsciiLower(name));
+	}
+
+	public static CurveDomain lookupById(ObjectIdentifier2 id)
+	{
+		ParameterFactoryBase factory = (ParameterFactoryBase) curveFactories.get(id);
+		return factory != null ? factory.createDomain() : null;
+	}
+
+	public static CurveDomain lookupByName(String name)
+	{
+		ObjectIdentifier2 id = idOf(name);
+		return id != null ? lookupById(id) : null;
+	}
 	
 	// Creates an instance through the first registered factory that accepts the named arguments.
 	public static ParameterSpec createInstance(String providerName, WebRequest streamLength, EntryRegistry relatedStreamFactory)

@@ -7,6 +7,9 @@ public interface ValueProvider {
 
    boolean isEnabled();
 
+   /** The filter's kind, as its subclasses give it. */
+   int countChannels();
+
    int getWidthValue();
 
    int getHeightValue();
