@@ -156,7 +156,7 @@ public class PairedXPathQuery
         if ( result instanceof XPathNodeIterator )
             nodes = collectNodes(source instanceof XPathContextStack ? (XPathContextStack) source : null, (XPathNodeIterator) result, baseUri);
         else
-            nodes = selectNode(source instanceof XPathContextStack ? (XPathContextStack) source : null, result instanceof QG ? ((QG) result).toString(null, CultureInfo.getInvariantCulture()) : result != null ? result.toString() : null, baseUri);
+            nodes = selectNode(source instanceof XPathContextStack ? (XPathContextStack) source : null, result instanceof Formattable ? ((Formattable) result).toString(null, CultureInfo.getInvariantCulture()) : result != null ? result.toString() : null, baseUri);
         return nodes;
     }
 

@@ -133,7 +133,7 @@ public class PlatformFactory {
    public static ContentSource createContentSource(PdfCanvas3 fontFile, PdfPageProperties properties, String text, GlyphRef[] glyphs, byte[] bytes, int bytesPerChar, double value, Hashtable offsets, Encoding encoding, double secondValue, double thirdValue, boolean flag, boolean secondFlag, LayoutKind layout) {
       switch(fontFile.getResources()) {
       case PS:
-         return new TextElement(fontFile, text, glyphs, bytes, bytesPerChar, value, offsets, secondValue, encoding, 0.0D, thirdValue, (QualityStrategy)null, flag, secondFlag, properties, layout, false);
+         return new TextElement(fontFile, text, glyphs, bytes, bytesPerChar, value, offsets, secondValue, encoding, 0.0D, thirdValue, (GraphicsState2)null, flag, secondFlag, properties, layout, false);
       default:
          throw new IllegalArgumentException(XorDecoder.decode(""));
       }
@@ -252,7 +252,7 @@ public class PlatformFactory {
 
       switch(fontFile.getResources()) {
       case PS:
-         return new TextElement(fontFile, text, glyphs, bytes, 2, value, offsets, secondValue, Encoding.System, 0.0D, thirdValue, (QualityStrategy)null, flag, false, properties, layout, secondFlag);
+         return new TextElement(fontFile, text, glyphs, bytes, 2, value, offsets, secondValue, Encoding.System, 0.0D, thirdValue, (GraphicsState2)null, flag, false, properties, layout, secondFlag);
       default:
          throw new IllegalArgumentException(BarcodeException.decode(""));
       }
