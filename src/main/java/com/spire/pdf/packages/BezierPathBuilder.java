@@ -20,7 +20,7 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
     @Override
     public void onLayout(PlotLayout dcmd, DrawingContext ctx) {
         getAreaRenderer().render(dcmd, ctx);
-        for (PlotSeries cell : (Iterable<PlotSeries>) path.getChildren()) {
+        for (ChildNode cell : (Iterable<ChildNode>) path.getChildren()) {
             Point4[] p = dcmd.getSeriesPoints(cell);
             if (path.isStrokeType())
                 this.renderSmoothed((PieSliceLayout) dcmd, cell, p, ctx);
@@ -47,7 +47,7 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
         addTextLabels(this.path, this.path.isLocked(), log, ctx);
     }
 
-    private void renderSegment(PlotSeries cell, Point4[] points, DrawingContext ctx) {
+    private void renderSegment(ChildNode cell, Point4[] points, DrawingContext ctx) {
         addCurveSegments(points, false, ctx, cell, false, this.path.isSmooth() || cell.isSmooth());
         if (this.path.isLocked())
             addAnchors(points, ctx, cell);
@@ -57,14 +57,14 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
 
     private void drawClosingSegments(ChartAxisRenderer lc, DrawingContext ctx) {
         if (this.path.getChildren().size() > 1) {
-            PlotSeries first = (PlotSeries) this.path.getChildren().get(0);
-            PlotSeries last = (PlotSeries) this.path.getChildren().get(this.path.getChildren().size() - 1);
+            ChildNode first = (ChildNode) this.path.getChildren().get(0);
+            ChildNode last = (ChildNode) this.path.getChildren().get(this.path.getChildren().size() - 1);
             float size = lc.computeGapWidth(1, path.getTextFormat().getLineWidth(), 0);
-            for (int i = 0; i < first.getPointCount(); ++i) {
-                PdfObject4 x1 = first.getXValues().getValue(i);
-                PdfObject4 y1 = first.getYValues().getValue(i);
-                PdfObject4 x2 = last.getXValues().getValue(i);
-                PdfObject4 y2 = last.getYValues().getValue(i);
+            for (int i = 0; i < first.getItemCount(); ++i) {
+                PdfObject4 x1 = first.getXAxis().getItem(i);
+                PdfObject4 y1 = first.getYAxis().getItem(i);
+                PdfObject4 x2 = last.getXAxis().getItem(i);
+                PdfObject4 y2 = last.getYAxis().getItem(i);
                 if (x1 != null && y1 != null && x2 != null && y2 != null)
                     ConnectorRenderer.drawSegment(
                             lc.getPoint(x1.getFloatValue(), y1.getFloatValue()),
@@ -88,8 +88,8 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
                 computeSecondControlPoints(knots, firstControlPoints));
     }
 
-    private void renderSmoothed(PieSliceLayout clipBox, PlotSeries cell, Point4[] points, DrawingContext ctx) {
-        MapRenderer rend = new MapRenderer(clipBox, cell, ctx, cell.getSeriesIndex(), this.getRenderScale());
+    private void renderSmoothed(PieSliceLayout clipBox, ChildNode cell, Point4[] points, DrawingContext ctx) {
+        MapRenderer rend = new MapRenderer(clipBox, cell, ctx, cell.getZOrder(), this.getRenderScale());
         ctx.insertBlock(0, new PdfContentNode());
         renderSegments(rend, points);
         if (this.path.isHidden()) {
@@ -113,13 +113,13 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
     }
 
     public static void addTextLabels(GraphicsNode pathAnnotation, boolean line, TableLayout log, DrawingContext ctx) {
-        PlotSeries cell = (PlotSeries) pathAnnotation.getChildren().get(0);
+        ChildNode cell = (ChildNode) pathAnnotation.getChildren().get(0);
         if (!cell.getDataPoints().hasPointEntries())
             addPlainLabels(pathAnnotation, line, log, ctx);
         else {
             String[] labels = createLabels(pathAnnotation, cell);
             for (int i = 0; i < labels.length; ++i) {
-                ContentGroup label = LegendSymbolFactory.createSymbol(true, line, cell.getSeriesIndex(),
+                ContentGroup label = LegendSymbolFactory.createSymbol(true, line, cell.getZOrder(),
                         cell.getDataPoints().getPoint(i) , log.getStyleResult().getSymbolWidth(),
                         log.getStyleResult().getSymbolHeight(), log.getStyleResult().getSymbolSpacing(), ctx);
                 log.addElement(label, labels[i]);
@@ -128,39 +128,39 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
     }
 
     public static void addPlainLabels(GraphicsNode pathAnnotation, boolean line, TableLayout log, DrawingContext ctx) {
-        for (PlotSeries cell : (Iterable<PlotSeries>) pathAnnotation.getChildren()) {
-            ContentGroup label = LegendSymbolFactory.createSymbol(true, line, cell.getSeriesIndex(),
-                    cell.getFormat() , log.getStyleResult().getSymbolWidth(),
+        for (ChildNode cell : (Iterable<ChildNode>) pathAnnotation.getChildren()) {
+            ContentGroup label = LegendSymbolFactory.createSymbol(true, line, cell.getZOrder(),
+                    cell.getStyle() , log.getStyleResult().getSymbolWidth(),
                     log.getStyleResult().getSymbolHeight(), log.getStyleResult().getSymbolSpacing(), ctx);
-            log.addElement(label, cell.getName());
+            log.addElement(label, cell.getText());
         }
     }
 
     /*
      * Draws a marker at each point.
      */
-    public static void addAnchors(Point4[] p, DrawingContext ctx, PlotSeries cell) {
+    public static void addAnchors(Point4[] p, DrawingContext ctx, ChildNode cell) {
         for (int i = 0; i < p.length; i++) {
             Point4 loc = p[i];
             FontSizing size = cell.getDataPoints().getPoint(i).getMarker();
-            MarkerRenderer.drawMarker(loc, size , cell.getSeriesIndex(), ctx);
+            MarkerRenderer.drawMarker(loc, size , cell.getZOrder(), ctx);
         }
     }
 
     public static void addCurveSegments(
-            Point4[] p, boolean markers, DrawingContext ctx, PlotSeries cell, boolean closed, boolean smooth) {
+            Point4[] p, boolean markers, DrawingContext ctx, ChildNode cell, boolean closed, boolean smooth) {
         ContentGroup operations = createOperations(p, markers, ctx, cell, closed, smooth);
         ctx.currentBlock().add(operations);
     }
 
     private static ContentGroup createOperations(Point4[] p, boolean markers,
-                                                 DrawingContext ctx, PlotSeries cell, boolean closed, boolean smooth) {
+                                                 DrawingContext ctx, ChildNode cell, boolean closed, boolean smooth) {
         return closed ? createCurveOperation(p, markers, ctx, cell, smooth) :
                 buildCurveOperations(p, ctx, cell, smooth);
     }
 
     private static ContentGroup buildCurveOperations(Point4[] points,
-                                                     DrawingContext ctx, PlotSeries cell, boolean smooth) {
+                                                     DrawingContext ctx, ChildNode cell, boolean smooth) {
         ContentGroup operations = new ContentGroup();
         if (smooth || cell.isSmooth())
             addBezierSegments(cell, points, operations, ctx);
@@ -169,13 +169,13 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
         return operations;
     }
 
-    private static void addPolylineSegments(PlotSeries cell, Point4[] points, ContentGroup operations, DrawingContext ctx) {
+    private static void addPolylineSegments(ChildNode cell, Point4[] points, ContentGroup operations, DrawingContext ctx) {
         if (points.length == 0) return;
         Point4 start = points[0];
         ArrayList extremes = new ArrayList();
         boolean k = true;
-        for (int i = 0; i < cell.getPointCount(); ++i) {
-            PdfObject4 extreme = cell.getYValues().getValue(i);
+        for (int i = 0; i < cell.getItemCount(); ++i) {
+            PdfObject4 extreme = cell.getYAxis().getItem(i);
             if (!extreme.isIndirect())
                 msArrayList.add(extremes, extreme);
         }
@@ -187,7 +187,7 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
                 if (k) {
                     DrawItem b2 = DrawItem.createLine(start, points[i]);
                     operations.add(b2);
-                    NumberFormatHelper.applyCellStyleFromRange(b2, cell.getDataPoints().getPoint(i), ctx.getMetrics().getSegmentStyle(), cell.getSeriesIndex());
+                    NumberFormatHelper.applyCellStyleFromRange(b2, cell.getDataPoints().getPoint(i), ctx.getMetrics().getSegmentStyle(), cell.getZOrder());
                 }
                 start = points[i];
                 k = true;
@@ -195,23 +195,23 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
         }
     }
 
-    private static ContentGroup createCurveOperation(Point4[] p, boolean markers, DrawingContext ctx, PlotSeries cell, boolean closed) {
+    private static ContentGroup createCurveOperation(Point4[] p, boolean markers, DrawingContext ctx, ChildNode cell, boolean closed) {
         ContentGroup operations = new ContentGroup();
         DrawItem b = new DrawItem();
         b.add(!closed && !cell.isSmooth() ?
                 NodeFactory2.createPolyline(p, false) :
                 NodeFactory2.createBezier(buildSmoothCurve(p)));
-        NumberFormatHelper.applyCellStyleFromRange(b, cell.getFormat(), ctx.getMetrics().getPathStyle(), cell.getSeriesIndex());
+        NumberFormatHelper.applyCellStyleFromRange(b, cell.getStyle(), ctx.getMetrics().getPathStyle(), cell.getZOrder());
         operations.add(b);
         return operations;
     }
 
-    private static void addBezierSegments(PlotSeries cell, Point4[] p, ContentGroup operations, DrawingContext ctx) {
+    private static void addBezierSegments(ChildNode cell, Point4[] p, ContentGroup operations, DrawingContext ctx) {
         Point4[] sp = buildSmoothCurve(p);
         ArrayList segments = new ArrayList();
         ArrayList invisibleSegments = new ArrayList();
         int posIdx = 0;
-        for (PdfObject4 val : (Iterable<PdfObject4>) cell.getYValues().getSeries().getDataPoints().getValues()) {
+        for (PdfObject4 val : (Iterable<PdfObject4>) cell.getYAxis().getItems()) {
             if (val.isIndirect())
                 msArrayList.add(invisibleSegments, posIdx);
             ++posIdx;
@@ -235,7 +235,7 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
             splinePoints[2] = sp[cp + 2];
             splinePoints[3] = sp[cp + 3];
             b2.add(NodeFactory2.createBezier(splinePoints));
-            NumberFormatHelper.applyCellStyleFromRange(b2, cell.getDataPoints().getPoint(posNodes), ctx.getMetrics().getSegmentStyle(), cell.getSeriesIndex());
+            NumberFormatHelper.applyCellStyleFromRange(b2, cell.getDataPoints().getPoint(posNodes), ctx.getMetrics().getSegmentStyle(), cell.getZOrder());
         }
     }
 

@@ -75,8 +75,8 @@ public class ConnectorRenderer extends PageLayoutBuilder2
 
     private void drawEndpoint(final DrawingContext drawingContext, final Point4[] array, final ChildNode node) {
         if (node != null) {
-            BezierPathBuilder.drawPoints(array, true, drawingContext, node, false, false);
-            BezierPathBuilder.drawLabels(array, drawingContext, node);
+            BezierPathBuilder.addCurveSegments(array, true, drawingContext, node, false, false);
+            BezierPathBuilder.addAnchors(array, drawingContext, node);
             this.addChild(SeriesPathFactory.create(this.getMapping(), node, array));
         }
     }
