@@ -117,7 +117,7 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
         if (!cell.getDataPoints().hasPointEntries())
             addPlainLabels(pathAnnotation, line, log, ctx);
         else {
-            String[] labels = createLabels(pathAnnotation, cell);
+            String[] labels = collectNames(pathAnnotation, cell);
             for (int i = 0; i < labels.length; ++i) {
                 ContentGroup label = LegendSymbolFactory.createSymbol(true, line, cell.getZOrder(),
                         cell.getDataPoints().getPoint(i) , log.getStyleResult().getSymbolWidth(),
