@@ -11,6 +11,14 @@ public final class ElementGroup extends AbstractBitmapSurface {
     private PdfPageBuilder innerElement;
     private int zIndex = 0x4949;
 
+    /** The text elements of the marked-content sequence that the group stands for while a page's content is read. */
+    private final java.util.List<TextElementBase> textElements = new java.util.ArrayList<TextElementBase>();
+
+    /** A group with no frames: the marked-content sequence that a page's text elements are added to. */
+    public ElementGroup() {
+        this.setDelegate(new DelegatingWriter(this));
+    }
+
     public ElementGroup(PdfPageBuilder innerElement) {
         if (innerElement == null) {
             throw new NullValueException(CodecException.decode(""));
@@ -362,6 +370,10 @@ public final class ElementGroup extends AbstractBitmapSurface {
         }
         child.setParent(this);
         children.addItem(child);
+    }
+
+    public void addChild(TextElementBase element) {
+        textElements.add(element);
     }
 
     public int getZIndex() {

@@ -30,10 +30,10 @@ public class EntryPlacer {
         return new StringBuilder().insert(0, StringDecryptorAlt.decode("")).append(++this.counter).toString();
     }
 
-    public ElementGroup findOrCreate(PlacementRequest request, int[] group) {
+    public EntryGroup findOrCreate(PlacementRequest request, int[] group) {
         boolean matches;
         boolean belongsToGroup;
-        ElementGroup found;
+        EntryGroup found;
         group[0] = request.getIndex();
         ObjectKeyMap entry = buildContext(request);
         boolean placed = false;
@@ -44,7 +44,7 @@ public class EntryPlacer {
                 found = null;
                 break;
             }
-            found = (ElementGroup) it.next();
+            found = (EntryGroup) it.next();
             if (request.matches(found.getKey())) {
                 if (request.getIndex() < found.size()) {
                     if (((ElementChild) found.get(request.getIndex())).tryAdd(entry, found.getKind() == Annotation3.KIND_TEXT)) {
@@ -71,7 +71,7 @@ public class EntryPlacer {
                 found.add(new ElementChild(entry, request));
             }
         } else {
-            found = new ElementGroup(nextId(), request);
+            found = new EntryGroup(nextId(), request);
             found.initialize(entry, request);
             this.collection.add(found);
         }
