@@ -31,6 +31,46 @@ public class FilterBase extends SignatureSpi {
         this(null, digest, cipher);
     }
 
+    // The filters that stand under the same name (of image samples, of a font's glyphs, typed by
+    // their options) sign nothing: they keep what they are set up with and pass on what they take.
+    private FilterOptions options;
+    private AnnotationSettings settings;
+    private boolean enabled;
+    private int inputChannels;
+    private int bitsPerComponent;
+
+    protected FilterBase() {
+        this(null, null, null);
+    }
+
+    protected FilterBase(FilterOptions options) {
+        this();
+        this.options = options;
+    }
+
+    protected FilterBase(AnnotationSettings settings, boolean enabled) {
+        this();
+        this.settings = settings;
+        this.enabled = enabled;
+    }
+
+    protected FilterBase(int inputChannels, int bitsPerComponent, boolean enabled) {
+        this();
+        this.inputChannels = inputChannels;
+        this.bitsPerComponent = bitsPerComponent;
+        this.enabled = enabled;
+    }
+
+    /** Whether the filter lets the glyph of the code point through: the base lets every glyph through. */
+    public boolean containsGlyph(int unicode) {
+        return true;
+    }
+
+    /** The data as the filter passes it on: the base passes it on as it is. */
+    public byte[] filter(byte[] data) {
+        return data;
+    }
+
     @Override
     protected void engineInitVerify(PublicKey publicKey) throws InvalidKeyException {
         if (!(publicKey instanceof RSAPublicKey)) {

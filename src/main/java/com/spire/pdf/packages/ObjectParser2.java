@@ -43,7 +43,7 @@ public class ObjectParser2 extends ArmoredReader {
 		handlers.put(StringResources.decodeString(""), new ObjectReader4(this));
 		handlers.put(DigestingInputStream.decodeString(""), new PdfObjectReader2(this));
 		handlers.put(StringResources.decodeString("")
-				, new ContentReader(this, new FilterChain(this, null)));
+				, new ContentReader(this, new RsaKeyPairParser(this, null)));
 		handlers.put(DigestingInputStream.decodeString("")
 				, new ContentReader(this, new CertificateChainParser(this, null)));
 		handlers.put(StringResources.decodeString("")

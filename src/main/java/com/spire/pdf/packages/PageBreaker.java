@@ -52,14 +52,14 @@ public class PageBreaker extends LayoutElementBase {
             return;
         }
 
-        ElementList3 list = (ElementList3)item;
+        FragmentList list = (FragmentList)item;
         if (list.getTotalHeight() <= pageHeight) {
             return;
         }
 
         boolean overflow = false;
-        ElementList3 page = new ElementList3();
-        ElementList3 overflowList = new ElementList3();
+        FragmentList page = new FragmentList();
+        FragmentList overflowList = new FragmentList();
         double h = 0;
 
         for (TextFragment fragment : list.getItems()) {
