@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class PdfSequence extends SegmentContainer<ElementList4>{
+public class PdfSequence extends SegmentContainer<ElementListValue>{
 	
 	private PdfSequence()
 	{
 		super();
 	}
 	
-	public PdfSequence(ElementList4 array){
+	public PdfSequence(ElementListValue array){
 		super(ListKind.ELEMENT_LIST, array);
 	}
 	
@@ -20,19 +20,19 @@ public class PdfSequence extends SegmentContainer<ElementList4>{
 	
 	
 	public static PdfSequence createDefault(){
-		return new PdfSequence(ElementList4.createDefault());
+		return new PdfSequence(ElementListValue.createDefault());
 	}
 
 
 	@Override
-	public SegmentContainer<ElementList4> createEmpty() {
+	public SegmentContainer<ElementListValue> createEmpty() {
 		return new PdfSequence();
 	}
 
 
 	@Override
-	public ElementList4 buildContent(IGenericList<Token3> tokens) {
-		return new ElementList4(tokens);
+	public ElementListValue buildContent(IGenericList<Token3> tokens) {
+		return new ElementListValue(tokens);
 	}
 	
 
