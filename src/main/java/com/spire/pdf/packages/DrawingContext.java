@@ -115,6 +115,11 @@ public class DrawingContext {
         return this.source.getOrdinal();
     }
 
+    /** The layout options the drawing follows (spacing, colours), as the layout builders read them. */
+    public LayoutOptions getConfig() {
+        return getOptions();
+    }
+
     public LayoutOptions getOptions() {
         return this.options;
     }

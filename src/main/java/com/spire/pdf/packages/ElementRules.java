@@ -171,4 +171,9 @@ public final class ElementRules {
     public static boolean isOverlapping(BaseIterator a, BaseIterator b) {
         return overlapsHorizontally(a, b) && overlapsVertically(a, b);
     }
+
+    /** Whether the element's box overlaps the group's. */
+    public static boolean overlapsGroup(BaseIterator element, ChainGroup group) {
+        return isOverlapping(element, group);
+    }
 }
