@@ -101,7 +101,7 @@ public class AuthChallengeState extends CloneableBase<AuthChallengeState> {
 
         // Check for no credentials to add
         if (proxy && (AsyncOperation.getProxyCredentials(state) == null
-                || AsyncOperation.getProxyCredentials(state).getCredentials() == null)) {
+                || AsyncOperation.getProxyCredentials(state).getState() == null)) {
             return false;
         }
 
@@ -113,7 +113,7 @@ public class AuthChallengeState extends CloneableBase<AuthChallengeState> {
 
         // Find the handler to update the credentials
         EntryRegistry creds = !proxy ? AsyncOperation.getServerCredentials(state) : AsyncOperation.getProxyCredentials(state).getState();
-        IAuthenticationModuleEx handler = null;
+        ParameterSpec handler = null;
 
         for (String challenge : challenges) {
             handler = ProviderRegistry.createInstance(challenge, state, creds);
