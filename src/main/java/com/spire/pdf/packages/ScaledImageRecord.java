@@ -60,10 +60,10 @@ public final class ScaledImageRecord extends AbstractProtocolMessage {
         final NumericSink drawnShape = new PathShape2(shop).getPaint(AffineMatrix3.getScaleInstance(r1, scaleFactor));
         final ScaleTransform transform = new ScaleTransform(r2, 0, 0);
         final GeneralPath drawnOutline = new GeneralPath(drawnShape.flush());
-        drawnOutline.concatenate0(drawnShape, false);
+        drawnOutline.append(drawnShape, false);
         final NumericSink generatedShape = transform.transform(drawnOutline).getPaint(AffineMatrix3.getScaleInstance(1.0 / r1, 1.0 / scaleFactor));
         final GeneralPath scaledShape = new GeneralPath(generatedShape.flush());
-        scaledShape.concatenate0(generatedShape, false);
+        scaledShape.append(generatedShape, false);
         proc.saveState();
         proc.selectObject(maskIndex);
         proc.fillOutline(scaledShape);
