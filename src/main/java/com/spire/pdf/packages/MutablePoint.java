@@ -28,7 +28,7 @@ public class MutablePoint implements FontRenderer {
     }
 
     @Override
-    public void setTextStyle(LayoutEngine2 engine) {
+    public void setTextStyle(AffineMatrix7 engine) {
         double[] newX = new double[]{this.x};
         double[] newY = new double[]{this.y};
         engine.transformPoint(this.x, this.y, newX, newY);

@@ -469,7 +469,7 @@ public class OperatorDispatcher extends PostScriptFunction implements DocumentSt
         thought = getOperands().popDouble();
         action = getOperands().popDouble();
         matrix = new double[]{ action, thought, artForm, substance, gameRules, localMemberMap };
-        target.transform = new LayoutEngine2(matrix);
+        target.transform = new AffineMatrix7(matrix);
     }
 
     private Metrics header;

@@ -77,5 +77,5 @@ public class RenderState {
     public boolean headerSizesRead;
     public boolean scaledFlag;
     public double[] doubleArray;
-    public LayoutEngine2 transform;
+    public AffineMatrix7 transform;
 }
