@@ -23,7 +23,7 @@ public class PdfKeyPairGenerator
     @Override
     public KeyPair generateKeyPair()
     {
-        GeneratedKeyPair pair = keyGenerator.generate();
+        NodePair2 pair = keyGenerator.generate();
 
         EncryptionRecord priv = (EncryptionRecord)pair.getSecond();
         DataBlock  pub = (DataBlock)pair.getFirst();
