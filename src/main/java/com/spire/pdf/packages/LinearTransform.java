@@ -243,7 +243,7 @@ public class LinearTransform implements ImageOp, ImageFilter2 {
                 throw new PdfRuntimeException3(ErrorMessages8.translate(DecodingHolder.decodeText("")));
             } else {
                 if (destination != null) {
-                    ImageGraphics graphics = destination.getGraphics();
+                    FontMetrics graphics = destination.getGraphics();
                     graphics.setComposite(AlphaPaint.DEFAULT);
                     graphics.drawImage(target, 0, 0, null);
                     target = destination;

@@ -408,7 +408,7 @@ public class SvgExporter {
                     result.append2(StringUtils2.format(AffineMatrix2.decode(""), uid));
                 } else if (shape.getPen().getBrush() instanceof AlphaEffect) {
                     AlphaEffect brush = TypeUtil.cast(shape.getPen().getBrush(), AlphaEffect.class);
-                    ImageMetadata imageInfo = ImageFormatReader.readImageInfo(brush.getImageData());
+                    KeyType imageInfo = ImageFormatReader.readImageInfo(brush.getImageData());
                     PdfRectangle2 rect = new PdfRectangle2(0.0f, 0.0f, imageInfo.getWidth(), imageInfo.getHeight());
                     String uid = Integer.toString(defs.length() + 1);
                     StringBuilder pattern = new StringBuilder();
@@ -521,7 +521,7 @@ public class SvgExporter {
                     AlphaEffect brush = TypeUtil.cast(shape.getBrush(), AlphaEffect.class);
                     strokeOpacity = brush.getOpacity();
                     opacity = brush.getOpacity();
-                    ImageMetadata imageInfo = ImageFormatReader.readImageInfo(brush.getImageData());
+                    KeyType imageInfo = ImageFormatReader.readImageInfo(brush.getImageData());
                     PdfRectangle2 rect = new PdfRectangle2(0.0f, 0.0f, imageInfo.getWidth(), imageInfo.getHeight());
                     String uid = Integer.toString(defs.length() + 1);
                     StringBuilder pattern = new StringBuilder();
