@@ -36,6 +36,12 @@ public class NumericCell implements NumericValue2
   
   @Override
   public void setOffset(double offset) {}
+
+  /** A marker cell stands alone: the next item starts a group of its own. */
+  @Override
+  public GroupKind getGroupKind() {
+    return GroupKind.Closed;
+  }
   
   @Override
   public void setValue(double value) {

@@ -2,7 +2,8 @@ package com.spire.pdf.packages;
 
 /**
  * An element of a grouped content list that carries a value: its bounds, its kind, the range
- * its value may take, the value itself and the content node it stands for.
+ * its value may take, the value itself, the content node it stands for and what its group takes
+ * next.
  */
 public interface NumericValue2 {
     Bounds getBounds();
@@ -21,4 +22,7 @@ public interface NumericValue2 {
     void setOffset(double offset);
 
     PdfContentNode getGroup();
+
+    /** What the group this element stands for takes next. */
+    GroupKind getGroupKind();
 }
