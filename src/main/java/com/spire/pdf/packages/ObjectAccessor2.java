@@ -47,8 +47,8 @@ public class ObjectAccessor2 extends ObjectResolverBase
 		return new NumericQuery(getContext());
 	}
 	
-	public NodeReader createNodeReader()
+	public NodePropertyReader createNodeReader()
 	{
-		return new NodeReader(getContext());
+		return new NodePropertyReader(getContext());
 	}
 }

@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+/** The space that a laid-out formula item asks for beside it, resolved for the item it is read for. */
+public interface ItemSpacing {
+    double resolve(ItemSource item);
+}
