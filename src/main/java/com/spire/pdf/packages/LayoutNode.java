@@ -54,7 +54,7 @@ public class LayoutNode implements ParserState3, Cloneable {
         ResourceCache units = document.getMetrics().getSettings().getCache();
         StateBag styles = document.getMetrics().getSettings().getStateBag();
         float width = style.getWidth();
-        StreamWriter3 renderingInfo = document.getMetrics().getStreamWriter();
+        StreamWriter3 renderingInfo = document.getMetrics().getImageWriter();
         int length = fields.length;
         float maxHeight = minHeight;
         for (int i = 0; i < length; ++i) {
