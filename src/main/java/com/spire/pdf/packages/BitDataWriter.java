@@ -6,7 +6,7 @@ import java.io.IOException;
  * A stream that is written as well as read: the reading, seeking and bit handling of
  * {@link BufferedBitReader}, and the writing its subclasses give.
  */
-public abstract class BitDataWriter extends BufferedBitReader {
+public abstract class BitDataWriter extends OutputSink {
 
     /** Writes the low eight bits of {@code b} at the current position. */
     public abstract void write(int b) throws IOException;
@@ -32,4 +32,14 @@ public abstract class BitDataWriter extends BufferedBitReader {
 
     /** Writes {@code length} bytes of {@code bytes} from {@code offset} at the current position. */
     public abstract void write(byte[] bytes, int offset, int length) throws IOException;
+
+    /** Hands on what is written up to the current position. */
+    public void flush() throws IOException {
+        flushBits();
+    }
+
+    /** Closes the stream, as the sink names closing its stream. */
+    public void close() throws IOException {
+        closeStream();
+    }
 }
