@@ -9,7 +9,7 @@ public class PendingRender implements Action {
     public PendingRender(
     		LockedPdfGraphics lockedGraphics, EnhancedMetafile context,
     		Rectangle3 bounds, Rectangle3 clipRect, int orientation,
-    		TaskListener state) {
+    		DeferredOperation2 state) {
       
         this.renderer = lockedGraphics;
         this.context = context;
@@ -34,6 +34,6 @@ public class PendingRender implements Action {
 	public final Rectangle3 startPoint;
 	public final Rectangle3 endPoint;
 	public final int pageIndex;
-	public final TaskListener style;
+	public final DeferredOperation2 style;
 
 }
