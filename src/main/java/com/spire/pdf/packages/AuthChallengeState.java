@@ -101,7 +101,7 @@ public class AuthChallengeState extends CloneableBase<AuthChallengeState> {
 
         // Check for no credentials to add
         if (proxy && (AsyncOperation.getProxyCredentials(state) == null
-                || AsyncOperation.getProxyCredentials(state).getCredentials() == null)) {
+                || AsyncOperation.getProxyCredentials(state).getState() == null)) {
             return false;
         }
 
@@ -112,8 +112,8 @@ public class AuthChallengeState extends CloneableBase<AuthChallengeState> {
         }
 
         // Find the handler to update the credentials
-        Credentials creds = !proxy ? AsyncOperation.getServerCredentials(state) : AsyncOperation.getProxyCredentials(state).getCredentials();
-        IAuthenticationModuleEx handler = null;
+        EntryRegistry creds = !proxy ? AsyncOperation.getServerCredentials(state) : AsyncOperation.getProxyCredentials(state).getState();
+        ParameterSpec handler = null;
 
         for (String challenge : challenges) {
             handler = ProviderRegistry.createInstance(challenge, state, creds);

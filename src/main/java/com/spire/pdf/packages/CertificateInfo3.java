@@ -229,20 +229,20 @@ public class CertificateInfo3 {
         return (byte[])this.rawData.clone();
     }
     
-    public boolean verifyCertificate(final CertificateSource certificateSource) {
+    public boolean verifyCertificate(final IssuerCertificate certificateSource) {
         if (certificateSource == null) {
             throw new NullValueException(KeyConverter.decodeText(""));
         }
         if (certificateSource.getVersion() >= 3) {
             BasicConstraintsReader basicConstraintsReader = null;
-            final Extension extensionByOid = certificateSource.getExtensions().pOf("");
+            final Extension extensionByOid = certificateSource.getExtensions().getExtensionByOid("");
             if (extensionByOid != null) {
                 basicConstraintsReader = new BasicConstraintsReader(extensionByOid);
                 if (!basicConstraintsReader.isCa()) {
                     return false;
                 }
             }
-            final Extension extensionByOid2 = certificateSource.getExtensions().pOf("");
+            final Extension extensionByOid2 = certificateSource.getExtensions().getExtensionByOid("");
             if (extensionByOid2 != null) {
                 final KeyUsageReader keyUsageReader = new KeyUsageReader(extensionByOid2);
                 if (!keyUsageReader.hasUsage(2) && (basicConstraintsReader == null || !keyUsageReader.hasUsage(128))) {
@@ -263,7 +263,7 @@ public class CertificateInfo3 {
         }
     }
 
-    public CertificateEntry findEntryBySerial(final CertificateSource certificateSource) {
+    public CertificateEntry findEntryBySerial(final IssuerCertificate certificateSource) {
         if (certificateSource == null) {
             throw new NullValueException(KeyConverter.decodeText(""));
         }

@@ -110,7 +110,7 @@ public class DigitalSignatureHandler
       throw new IllegalStateException(StringDescrambler.decode(""));
     }
     PairSequence2 cms = info.getSigningInput().getPublicKeyMac();
-    SignatureVerifier contextProvider = new SignatureVerifier(digestCalculatorProvider);
+    PasswordMacVerifier contextProvider = new PasswordMacVerifier(digestCalculatorProvider);
     if (contextProvider.verifyMac(cms, password, getVerificationContext().getPublicKey())) {
       return verifySignature(verifier, info);
     }
@@ -137,7 +137,7 @@ public class DigitalSignatureHandler
         return new NameValue(NameValueParser.getInstance(pair.getValue()));
       }
       if (pair.getName().equals(NameConstants.derivedKeyC)) {
-        return new DocumentSource(AlgorithmParams.getInstance(pair.getValue()));
+        return new DocumentSource(TextString.fromObject(pair.getValue()));
       }
       if (pair.getName().equals(NameConstants.derivedKeyD)) {
         return new TokenHolder(AlgorithmParams.getInstance(pair.getValue()));
@@ -163,7 +163,7 @@ public class DigitalSignatureHandler
     return ready;
   }
   
-  public TaggedSequenceSet getVerificationContext()
+  public Asn1Identifier getVerificationContext()
   {
     return this.document.getDistributionPointName().getContext();
   }

@@ -17,7 +17,7 @@ public class EcdsaSignature3 extends SignatureSpi implements
 
     public EcdsaSignature3() {
         this.digest = new DefaultNamespaceResolver();
-        this.signer = new DefaultDsaEngine();
+        this.signer = new FontLoader();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class EcdsaSignature3 extends SignatureSpi implements
         AsymmetricKey param = null;
         if (publicKey instanceof PointFormatAware) {
             param = KeyConverter.toPublicKeyParams(publicKey);
-        } else if (publicKey instanceof BcPublicKey) {
+        } else if (publicKey instanceof ParamPublicKey) {
             param = KeyConverter2.toBcPublicKey(publicKey);
         } else {
             try {

@@ -95,8 +95,8 @@ public class FrameInfo {
     private BitStreamDecoder entropyDecoder;
     private BaseRowFilter upsampler;
     private ImageColorTransform colorConverter;
-    private ColorQuantizer quantizer;
-    private DestinationMessages mainController;
+    private JpegColorQuantizer quantizer;
+    private PredictorDecoder mainController;
     private PostProcessController postController;
     private InverseDct inverseDct;
 
@@ -442,6 +442,7 @@ public class FrameInfo {
             c.widthInBlocks = BlockUtils.ceilDiv(BlockUtils.ceilDiv(imageWidth * c.horizontalSampling, maxHorizontalSampling), 8);
             c.heightInBlocks = BlockUtils.ceilDiv(BlockUtils.ceilDiv(imageHeight * c.verticalSampling, maxVerticalSampling), 8);
             c.downsampledWidth = BlockUtils.ceilDiv(imageWidth * c.horizontalSampling, maxHorizontalSampling);
+            c.downsampledHeight = BlockUtils.ceilDiv(imageHeight * c.verticalSampling, maxVerticalSampling);
         }
     }
 
@@ -1075,19 +1076,19 @@ public class FrameInfo {
         this.colorConverter = converter;
     }
 
-    public ColorQuantizer getQuantizer() {
+    public JpegColorQuantizer getQuantizer() {
         return quantizer;
     }
 
-    public void setQuantizer(ColorQuantizer quantizer) {
+    public void setQuantizer(JpegColorQuantizer quantizer) {
         this.quantizer = quantizer;
     }
 
-    public DestinationMessages getMainController() {
+    public PredictorDecoder getMainController() {
         return mainController;
     }
 
-    public void setMainController(DestinationMessages controller) {
+    public void setMainController(PredictorDecoder controller) {
         this.mainController = controller;
     }
 

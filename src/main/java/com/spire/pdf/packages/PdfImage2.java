@@ -162,7 +162,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 	}
 
 	private void renderInto(PdfResources resources, ElementVisitor buffer) {
-		RenderNode blueprint = resources.getNode(this,
+		PdfContentNode blueprint = resources.getNode(this,
 				new ReverseLookupTable2(TypeUtil.typeFor(buffer, ImageNode.class)));
 		if (blueprint != null) {
 			FilterUtil.applyFilters(blueprint, this.filters);
@@ -176,11 +176,11 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		}
 	}
 
-	public RenderNode createRenderer(boolean inTextMode) {
+	public PdfContentNode createRenderer(boolean inTextMode) {
 
 		LayoutArgs nodeContext = new LayoutArgs(getBytes());
 
-		RenderNode ret = null;
+		PdfContentNode ret = null;
 
 		ReverseLookupTable2 elementInfo = new ReverseLookupTable2();
 		elementInfo.setFlagD(inTextMode);
@@ -332,9 +332,9 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 			try {
 				if (this.keepSource
 						|| (this.decoder.getFlags() & 2) > 0)
-					ImageEncoder.encode(decoder.getImageSource(),ValueBase.decodeString(""),stream);
+					ImageEncoder.write(decoder.toImage(),ValueBase.decodeString(""),stream);
 				else
-					ImageEncoder.encode(decoder.getImageSource(),StringDecoder.decode(""),stream);
+					ImageEncoder.write(decoder.toImage(),StringDecoder.decode(""),stream);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -1,20 +1,28 @@
 package com.spire.pdf.packages;
 
 /**
- * A writer of an image's pixels to a file: the image it takes them from and its size, and the
- * writing of the whole image or of a region, flushing and closing.
+ * Writes the decoded components of an image, tile by tile, to an output:
+ * the image is taken from its source (a decoder context) and the writer keeps
+ * the size of the whole image.
  */
-public abstract class PixelWriterBase {
-    /** The image the pixels come from. */
-    protected Context3 context;
-    protected int width;
-    protected int height;
+public abstract class PixelWriterBase
+{
+	/** Width of the image written. */
+	protected int width;
+	/** Height of the image written. */
+	protected int height;
+	/** The source the pixels are read from. */
+	protected Context3 context;
 
-    public abstract void write() throws Exception;
+	/** Writes the rest of the file and closes the output. */
+	public abstract void close() throws Exception;
 
-    public abstract void write(int x, int y, int width, int height) throws Exception;
+	/** Writes the current tile whole. */
+	public abstract void write() throws Exception;
 
-    public abstract void flush() throws Exception;
+	/** Writes the area of the current tile from (x, y), of the given size. */
+	public abstract void write(int x, int y, int width, int height) throws Exception;
 
-    public abstract void close() throws Exception;
+	/** Lets go of the buffers kept between writes. */
+	public abstract void flush() throws Exception;
 }

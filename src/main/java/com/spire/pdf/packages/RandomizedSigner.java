@@ -5,10 +5,10 @@ import java.security.SecureRandom;
 public class RandomizedSigner extends AlgorithmSigner
 {
     private ByteTransform engine;
-    private TransformKeyParams keyParams;
+    private AsymmetricKey keyParams;
     private SecureRandom random;
 
-    public RandomizedSigner(AlgorithmIdentifier2 alg, ByteTransform engine, TransformKeyParams param)
+    public RandomizedSigner(AlgorithmIdentifier2 alg, ByteTransform engine, AsymmetricKey param)
     {
         super(alg);
 
@@ -20,7 +20,7 @@ public class RandomizedSigner extends AlgorithmSigner
     public byte[] generateSignature(KeyParams2 digest)
             throws SignerException
     {
-        byte[] message = DigestEncoder.encodeDigest(digest);
+        byte[] message = CipherSupport.encodeKey(digest);
 
         if (random == null)
         {

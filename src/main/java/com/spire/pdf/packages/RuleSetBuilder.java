@@ -10,13 +10,13 @@ import java.util.Set;
 import java.util.TreeMap;
 
 public class RuleSetBuilder {
-    private static Set<RuleEntry> buildProductionSets(Integer srcStateCount, RuleSpec ruleSpec, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
+    private static Set<RuleEntry> buildProductionSets(Integer srcStateCount, SequentialFieldLayout ruleSpec, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
         IndexList top = new IndexList(srcStateCount);
-        for(IntValueOp symbol : ruleSpec.values) top.addIndex(symbol.value);
-        IndexList left = buildPlainRow(ruleSpec.left);
-        IndexList right = buildPlainRow(ruleSpec.right);
+        for(IntValueOp symbol : ruleSpec.lengthField) top.addIndex(symbol.value);
+        IndexList left = buildPlainRow(ruleSpec.headerField);
+        IndexList right = buildPlainRow(ruleSpec.dataField);
         RuleEntry mainEdge = new RuleEntry(left, top, right, null);
-        return applyTransitions(mainEdge, ruleSpec.steps, states, allStates);
+        return applyTransitions(mainEdge, ruleSpec.checksumField, states, allStates);
     }
 
     public static Map<Integer, Set<RuleEntry>> buildAllStateSets(TreeSource src) {
@@ -28,7 +28,7 @@ public class RuleSetBuilder {
     private static Set<RuleEntry> applyTransitions(RuleEntry mainEdge, SrcCollection srcCollection, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
         List<RuleEntry> expandedEdges = new ArrayList<RuleEntry>();
         expandedEdges.add(mainEdge);
-        for(SrcStep srcState : srcCollection) {
+        for(Src srcState : srcCollection) {
             int changeBit = srcState.flag;
             int stateBit = srcState.index;
             Set<RuleEntry> stateSet = resolveStateSet(src, allStates, stateBit);
@@ -77,14 +77,15 @@ public class RuleSetBuilder {
     }
 
     private static Set<RuleEntry> collectSetsFromRule(PackedShortReader ruleBlob) {
-        IntList pstate = toStateSet(ruleBlob.stateTable);
+        IntList pstate = toStateSet(ruleBlob.pixels);
         int symbolCount = ruleBlob.readSignedShort();
         return RuleEntry.fromStateSet(pstate, symbolCount);
     }
 
-    private static Set<RuleEntry> collectSpanSets(SpanRecord record) {
-        IntList all = toStateSet(record.summary);
-        IntList choice = toIntegerSet(record);
+    private static Set<RuleEntry> collectSpanSets(FallbackReader record) {
+        IntList all = toStateSet(record.pixels);
+        // the substitutes follow the glyph count, the last field before the body's data
+        IntList choice = toIntegerSet(new IntValueOpList(record.source, 0, record.getDataOffset() - 2));
         return RuleEntry.createSpanSet(all, choice);
     }
 
@@ -152,12 +153,12 @@ public class RuleSetBuilder {
         return RuleEntry.createSwitchSet(left, symbol, right, target);
     }
 
-    private static Set<RuleEntry> collectRepeatSets(RowTable src, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
+    private static Set<RuleEntry> collectRepeatSets(SingleChannelNode src, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
         IntList symbol = toStateSet(src.summary);
 
         Set<RuleEntry> allEdge = new LinkedHashSet<RuleEntry>();
         int i = 0;
-        for(RowGroup grp : src) {
+        for(NodeItem grp : src) {
             allEdge.addAll(collectEntrySets(symbol.get(i), grp, states, allStates));
             i++;
         }
@@ -173,17 +174,17 @@ public class RuleSetBuilder {
         return applyTransitions(mainEdge, cursor.last, src, allStates);
     }
 
-    private static Set<RuleEntry> buildTerminalSets(Integer srcStateCount, LeafSpec entry, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
+    private static Set<RuleEntry> buildTerminalSets(Integer srcStateCount, PdfCompositeWriter entry, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
         IndexList indices = new IndexList(srcStateCount);
-        for(IntValueOp rec : entry.values) indices.addIndex(rec.value);
+        for(IntValueOp rec : entry.first) indices.addIndex(rec.value);
 
         RuleEntry mainEdge = new RuleEntry(null, indices, null, null);
-        return applyTransitions(mainEdge, entry.steps, states, allStates);
+        return applyTransitions(mainEdge, entry.second, states, allStates);
     }
 
-    private static Set<RuleEntry> collectEntrySets(Integer srcStateCount, RowGroup grp, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
+    private static Set<RuleEntry> collectEntrySets(Integer srcStateCount, NodeItem grp, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
         Set<RuleEntry> allEdge = new LinkedHashSet<RuleEntry>();
-        for(RuleSpec spec : grp) allEdge.addAll(buildProductionSets(srcStateCount, spec, states, allStates));
+        for(SequentialFieldLayout spec : grp) allEdge.addAll(buildProductionSets(srcStateCount, spec, states, allStates));
 
         return allEdge;
     }
@@ -250,7 +251,7 @@ public class RuleSetBuilder {
         return states;
     }
 
-    private static IndexList buildPlainRow(IndexRow row) {
+    private static IndexList buildPlainRow(Iterable<IntValueOp> row) {
         IndexList indices = new IndexList();
         for(IntValueOp val : row) indices.add(new StateRef(val.value));
 
@@ -269,7 +270,7 @@ public class RuleSetBuilder {
         return states;
     }
 
-    private static IndexList buildRowFromMap(IndexRow row, Map<Integer, StateRef> idMap) {
+    private static IndexList buildRowFromMap(Iterable<IntValueOp> row, Map<Integer, StateRef> idMap) {
         IndexList indices = new IndexList();
 
         for(IntValueOp val : row) {
@@ -282,7 +283,7 @@ public class RuleSetBuilder {
         return indices;
     }
 
-    private static IndexList buildMappedRow(int srcState, IndexRow row, Map<Integer, StateRef> idMap) {
+    private static IndexList buildMappedRow(int srcState, Iterable<IntValueOp> row, Map<Integer, StateRef> idMap) {
         IndexList indices = new IndexList(idMap.get(srcState));
         for(IntValueOp val : row) {
             int id = val.value;
@@ -380,12 +381,12 @@ public class RuleSetBuilder {
         }
     }
 
-    private static Set<RuleEntry> collectBranchSets(AbstractIndexedList branch, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
+    private static Set<RuleEntry> collectBranchSets(PrimaryLayout branch, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
         IntList symbol = toStateSet(branch.summary);
         Set<RuleEntry> allEdge = new LinkedHashSet<RuleEntry>();
         int num = 0;
 
-        for(LeafSpecList seq : branch) {
+        for(TextStateFactory seq : branch) {
             allEdge.addAll(collectSeqSets(symbol.get(num), seq, src, allStates));
             ++num;
         }
@@ -393,9 +394,9 @@ public class RuleSetBuilder {
         return allEdge;
     }
 
-    private static Set<RuleEntry> collectMatrixSets(TextStateRows mat, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
-        toStateSet(mat.headerSummary);
-        Map<Integer, StateRef> tab = toIndexMap(mat.indexSource);
+    private static Set<RuleEntry> collectMatrixSets(SecondaryLayout mat, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
+        toStateSet(mat.summary);
+        Map<Integer, StateRef> tab = toIndexMap(mat.table);
         Set<RuleEntry> edges = new LinkedHashSet<RuleEntry>();
         int i = 0;
 
@@ -466,12 +467,12 @@ public class RuleSetBuilder {
     private static Set<RuleEntry> collectPartSets(RenderTargetAdapter part, int srcStateNum, Map<Integer, StateRef> tab, TreeSource src, Map<Integer, Set<RuleEntry>> allStates) {
         IndexList top = buildMappedRow(srcStateNum, part.createRenderer(), tab);
         RuleEntry mainEdge = new RuleEntry(null, top, null, null);
-        return applyTransitions(mainEdge, part.steps, src, allStates);
+        return applyTransitions(mainEdge, part.second, src, allStates);
     }
 
-    private static Set<RuleEntry> collectSeqSets(Integer srcStateCount, LeafSpecList seq, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
+    private static Set<RuleEntry> collectSeqSets(Integer srcStateCount, TextStateFactory seq, TreeSource states, Map<Integer, Set<RuleEntry>> allStates) {
         Set<RuleEntry> allEdges = new LinkedHashSet<RuleEntry>();
-        for(LeafSpec part : seq) {
+        for(RenderTargetAdapter part : seq) {
             Set<RuleEntry> edges = buildTerminalSets(srcStateCount, part, states, allStates);
             if (edges == null) return null;
 
