@@ -22,6 +22,7 @@ import com.spire.pdf.packages.ColorSpaceType3;
 import com.spire.pdf.packages.ContentOperator2;
 import com.spire.pdf.packages.FieldFlags;
 import com.spire.pdf.packages.FieldWidgetItemData;
+import com.spire.pdf.packages.WidgetAppearance;
 import com.spire.pdf.packages.FlagValue;
 import com.spire.pdf.packages.FormFieldPainter;
 import com.spire.pdf.packages.ItemList5;
@@ -738,6 +739,24 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
             }
         }
         return;
+    }
+
+    /** What the widget, or the item of it, is drawn with: its appearance's bounds, brushes, border, font and format. */
+    private void getItemData(FieldWidgetItemData[] holder, PdfFieldWidgetItem item) {
+        WidgetAppearance[] appearance = {null};
+        initItemRef(appearance, item);
+        FieldWidgetItemData data = new FieldWidgetItemData();
+        data.bounds = appearance[0].background;
+        data.backBrush = appearance[0].backBrush;
+        data.foreBrush = appearance[0].brush;
+        data.borderPen = appearance[0].pen;
+        data.borderStyle = appearance[0].borderStyle;
+        data.borderWidth = appearance[0].borderWidth;
+        data.shadowBrush = appearance[0].textBrush;
+        data.rotationAngle = appearance[0].rotation;
+        data.font = appearance[0].font;
+        data.stringFormat = appearance[0].stringFormat;
+        holder[0] = data;
     }
 
     private void drawText(PdfCanvas canvas, PdfFieldWidgetItem item) {
