@@ -23,4 +23,8 @@ public interface PdfContext2 {
     default AttachmentContext openSignatureBody(AlgorithmIdentifier2 algorithm) {
         return resolve(NameValuePair2.fromObject(algorithm));
     }
+
+    default AttachmentContext createVerifier(AlgorithmIdentifier2 algorithm) {
+        return resolve(NameValuePair2.fromObject(algorithm));
+    }
 }

@@ -47,7 +47,7 @@ public class SignatureValidator {
         if (identifier == null) {
             throw new SignatureVerificationException(ParseException3.decodeString(""));
         } else {
-            ContentWriter3 contentSigner;
+            AttachmentContext contentSigner;
             try {
                 contentSigner = context.createVerifier(identifier);
             } catch (CryptoException3 e) {
@@ -58,7 +58,7 @@ public class SignatureValidator {
                     signature.getCertificate(),
                     contentSigner.getOutputStream());
             return ArrayUtil.areEqual(this.provider.getSignatureValue().getBytes(),
-                    contentSigner.getResult());
+                    contentSigner.getDigest());
         }
     }
 }
