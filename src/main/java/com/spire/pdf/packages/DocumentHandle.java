@@ -73,7 +73,7 @@ public class DocumentHandle extends PdfStreamReader
 	
 	public InputStream getInputStream ()
 	{
-		return descriptor.getStream() != null ? descriptor.getStream().openStream() : null;
+		return descriptor.getTrailingStream() != null ? descriptor.getTrailingStream().openStream() : null;
 	}
 	
 	public void putEntry ( PdfContext2 hash, byte[] data ) throws ContentException, StreamException
