@@ -293,7 +293,7 @@ public class ContentStreamParser2 extends BaseContentParser {
 
    private void emitSetFontResource() {
       int index = 65535 & byteStream.readUnsignedShort();
-      ResourceEntry res = resources().getResource(index);
+      Object res = resources().getResource(index);
       if (res instanceof PdfPathList) {
          PdfPathList pr = (PdfPathList) res;
          ClipShape pathVisitor = new ClipShape();
