@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Iterator;
 
-public final class SixByteRecordList extends LazyIndexedList<TypedWrapper>
+public final class SixByteRecordList extends LazyIndexedList<SixByteRecord>
 {
     /**
      * Creates a list over the given buffer.
@@ -23,8 +23,8 @@ public final class SixByteRecordList extends LazyIndexedList<TypedWrapper>
     }
     
     @Override
-    public TypedWrapper createItem(final AnnotationSettings buffer, final int index) {
-        return new TypedWrapper(buffer, index);
+    public SixByteRecord createItem(final AnnotationSettings buffer, final int index) {
+        return new SixByteRecord(buffer, index);
     }
     
     @Override
@@ -38,10 +38,10 @@ public final class SixByteRecordList extends LazyIndexedList<TypedWrapper>
      * @param key The key to look for.
      * @return The matching item, or null if none matches.
      */
-    public TypedWrapper findByKey(final int key) {
-        final Iterator<TypedWrapper> iterator = this.iterator();
+    public SixByteRecord findByKey(final int key) {
+        final Iterator<SixByteRecord> iterator = this.iterator();
         while (iterator.hasNext()) {
-            final TypedWrapper item = iterator.next();
+            final SixByteRecord item = iterator.next();
             if (item.key == key) {
                 return item;
             }

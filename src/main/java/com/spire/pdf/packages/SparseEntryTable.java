@@ -49,21 +49,21 @@ public abstract class SparseEntryTable<T extends RecordItem, S extends AbstractR
             return;
 
         int pos = records.endOffset();
-        Iterator<IndexRecord> iter = records.iterator();
+        Iterator<SixByteRecord> iter = records.iterator();
         if (sorted) {
             // each entry spans from the previous offset up to the next record's offset
             do {
                 int start = pos;
-                IndexRecord rec = iter.next();
+                SixByteRecord rec = iter.next();
                 pos = rec.offset;
-                NodeVisitor<S> entry = createEntry(data, start, pos - start, rec.index);
-                entries.put(rec.index, entry);
+                NodeVisitor<S> entry = createEntry(data, start, pos - start, rec.key);
+                entries.put(rec.key, entry);
             } while (iter.hasNext());
         } else {
             do {
-                IndexRecord rec = iter.next();
-                NodeVisitor<S> entry = createEntry(data, rec.offset, -1, rec.index);
-                entries.put(rec.index, entry);
+                SixByteRecord rec = iter.next();
+                NodeVisitor<S> entry = createEntry(data, rec.offset, -1, rec.key);
+                entries.put(rec.key, entry);
             } while (iter.hasNext());
         }
     }
@@ -90,7 +90,7 @@ public abstract class SparseEntryTable<T extends RecordItem, S extends AbstractR
             int key = entry.getKey();
             value = entry.getValue();
             if (value.depth > 0) {
-                items.add(new IndexRecord(key, offset));
+                items.add(new SixByteRecord(key, offset));
                 offset += value.fillBuffer(output.slice(offset));
             }
         }
