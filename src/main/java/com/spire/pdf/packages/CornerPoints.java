@@ -14,7 +14,7 @@ public class CornerPoints extends Content
         IEnumerator enumerator = tokens.iterator();
         // The hasNext result is ignored, so the list must hold at least one token.
         enumerator.hasNext();
-        SizedFontParser parser = new SizedFontParser();
+        LengthParser parser = new LengthParser();
         firstPoint = parser.parse((Token3) enumerator.next());
         // With one token the second point defaults to 50 in the default color space, as in
         // createDefault.
