@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ForwardingHandler3 extends EventHandlerList<TicSource> {
+public class ForwardingHandler3 extends EventHandlerList<AsyncOperationArgs> {
     public final RouteResolver handler;
 
     public ForwardingHandler3(RouteResolver handler) {
@@ -8,7 +8,7 @@ public class ForwardingHandler3 extends EventHandlerList<TicSource> {
     }
 
     @Override
-    public void invoke(Object _sender, TicSource _args) {
+    public void invoke(Object _sender, AsyncOperationArgs _args) {
         RouteResolver.handleRequest(_sender, _args);
     }
 }
