@@ -5,7 +5,7 @@ import com.spire.pdf.tables.table.DataTable;
 
 import java.util.List;
 
-public class TableEvent2 extends Event<WriterBase> {
+public class TableEvent2 extends Event<Visitor3> {
 
    	public final DataTable table;
 
