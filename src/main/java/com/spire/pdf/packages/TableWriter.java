@@ -10,6 +10,14 @@ import java.util.zip.Deflater;
 public class TableWriter {
     private static final long MAGIC = 0x774F4646L;
     public boolean compress = false;
+
+    public TableWriter() {
+    }
+
+    /** A writer that compresses the tables it can (as zlib streams) when {@code compress} is set. */
+    public TableWriter(boolean compress) {
+        this.compress = compress;
+    }
     private static final int HEADER_SIZE = 44;
 
     /**
