@@ -44,7 +44,7 @@ public class TableRowElement implements AnnotationSource {
                 .applyStyle(tr, context);
 		if (style != null) style.applyStyle(tr, context);
 		if (background != null) background.writeTo(tr);
-		if (border != null) border.applyTo(tr);
+		if (border != null) border.writeTo(tr);
 		for (TableCell cell1: (Iterable<TableCell>) getChildren()) {
 				cell1.render(tr, context, properties, this, style);
 		}
