@@ -36,7 +36,7 @@ public class LineCollection extends Content {
                         }
                     }
                     flag = false;
-                    TokenIterator enumerator2 = TokenScanner.scan(current.getValue());
+                    TextRunEnumerator enumerator2 = TokenScanner.scan(current.getValue());
                     if (enumerator2.hasNext())
                     {
                         lines.get_Item(lines.size() - 1).setText(enumerator2.next().getText());

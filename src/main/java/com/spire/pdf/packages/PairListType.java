@@ -43,7 +43,7 @@ public class PairListType extends SegmentContainer<PairValue> {
 					e.printStackTrace();
 				}
 			}
-			TokenIterator tokenIter = TokenReader.tokenize(t.getValue());
+			TextRunEnumerator tokenIter = TokenReader.tokenize(t.getValue());
 			tokenIter.hasNext();
 			String key = tokenIter.next().getValue().substring(1, tokenIter.next().getValue().length() - 2 + 1);
 			tokenIter.hasNext();

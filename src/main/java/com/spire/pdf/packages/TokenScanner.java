@@ -136,4 +136,10 @@ public class TokenScanner implements IEnumerator
 	}
 
 	public void reset() {}
+
+	/** The style tokens of a value's text. */
+	public static TextRunEnumerator scan(String text)
+	{
+		return new TextRunEnumerator(new TokenEnumerator(text));
+	}
 }
