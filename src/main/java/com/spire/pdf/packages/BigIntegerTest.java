@@ -8,9 +8,9 @@ import junit.framework.TestCase;
 public class BigIntegerTest extends TestCase {
 
     public void testMultiplyAndVerify() {
-        Polynomial a0 = new Polynomial(new Field2(new BitPolynomial(new int[]{})));
-        Polynomial a = a0.multiply(new Polynomial(new Field2(new BitPolynomial(new int[]{}))));
-        BigDecimal[] bigDecimals = new Polynomial(new Field2(new BitPolynomial(new int[]{}))).getCoefficients();
+        PrecisePolynomial a0 = new PrecisePolynomial(new Field2(new BitPolynomial(new int[]{})));
+        PrecisePolynomial a = a0.multiply(new PrecisePolynomial(new Field2(new BitPolynomial(new int[]{}))));
+        BigDecimal[] bigDecimals = new PrecisePolynomial(new Field2(new BitPolynomial(new int[]{}))).getCoefficients();
         BigDecimal[] bigDecimalsA = a.getCoefficients();
         assertEquals(bigDecimals.length, bigDecimalsA.length);
         for (int i = 0, j = 0; i != bigDecimalsA.length; i++) {
@@ -26,9 +26,9 @@ public class BigIntegerTest extends TestCase {
             ar_prod = ux.invertMod(2048);
         } while (ar_prod == null);
         ux.reduceMod(2048);
-        Polynomial asc_main = new Polynomial(new Field2(ux));
+        PrecisePolynomial asc_main = new PrecisePolynomial(new Field2(ux));
         Field2 a1 = new Field2(ar_prod);
-        Polynomial ar_sum = asc_main.multiplyField(a1);
+        PrecisePolynomial ar_sum = asc_main.multiplyField(a1);
 
         BitPolynomial x_sum = new BitPolynomial(ar_sum.toIntCoefficients());
         x_sum.normalizeMod(2048);

@@ -5,7 +5,7 @@ public class NamedItemLocator implements IDisposable {
 
   private void loadFont(PdfValueBase paramPdfValueBase) {
     if (paramPdfValueBase instanceof TextOrBytes) {
-      this.provider.addFont(((TextOrBytes) paramPdfValueBase).getText());
+      this.provider.loadFile(((TextOrBytes) paramPdfValueBase).getText());
     } else if (paramPdfValueBase instanceof ByteArraySource) {
       disposeFont((ByteArraySource) paramPdfValueBase);
     }
@@ -15,7 +15,7 @@ public class NamedItemLocator implements IDisposable {
     int b;
     int i;
     FontFamily[] arrayOfFontFamily;
-    for (i = (arrayOfFontFamily = this.provider.getAllFamilies()).length, b = 0; b < i; b++) {
+    for (i = (arrayOfFontFamily = this.provider.buildEntries()).length, b = 0; b < i; b++) {
       FontFamily fontFamily = arrayOfFontFamily[b];
       if (ByteCodec3.startsWithSame(fontFamily.getName(), paramString))
         return fontFamily;
