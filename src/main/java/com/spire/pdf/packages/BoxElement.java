@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
-public class BoxElement extends PointLightBase {
+public class BoxElement extends PlacedElement {
 	
 	private double height;
 	private double width;
 	private Rectangle3 bounds;
-	private PointLightBase parent;
+	private PlacedElement parent;
 	
 	// nullable
 	// per-axis scale limits
@@ -48,7 +48,7 @@ public class BoxElement extends PointLightBase {
 		this.width = width;
 	}
 	
-	public PointLightBase getParent() {
+	public PlacedElement getParent() {
 		return parent;
 	}
 	
@@ -126,7 +126,7 @@ public class BoxElement extends PointLightBase {
 		return getBounds();
 	}
 	
-	public void setParent(PointLightBase parent) {
+	public void setParent(PlacedElement parent) {
 		this.parent = parent;
 	}
 }

@@ -862,7 +862,7 @@ public final class FontCache implements DeepCloneable, Disposable2, Cloneable
      */
     public int getAscent()
     {
-        return this.getProvider().fontFactory.getMetrics(this.getFont()).getBaseSize();
+        return this.getProvider().fontFactory.createHandle(this.getFont()).getAscent();
     }
 
     /**

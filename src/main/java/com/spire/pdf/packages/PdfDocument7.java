@@ -220,8 +220,8 @@ public final class PdfDocument7 extends ContentContext {
 			
 			while (index < template.elements.length) {
 				
-				if (template.elements[index] instanceof PointRecord) {
-					PointRecord position = (PointRecord) template.elements[index];
+				if (template.elements[index] instanceof PositionedBase) {
+					PositionedBase position = (PositionedBase) template.elements[index];
 					position.point = new Point7(0, 0);
 				} else if (template.elements[index] instanceof SizeRecord){
 					SizeRecord size = (SizeRecord) template.elements[index];
