@@ -33,6 +33,37 @@ public class QuadValue extends Content {
         this.w = resolver.convert(padded.get_Item(3));
     }
 
+    // The value is also a metafile's four 16-bit numbers (x1, y1, x2, y2), as a scaling record
+    // reads them: the two ratios it scales an extent by.
+    private int x1;
+    private int y1;
+    private int x2;
+    private int y2;
+
+    public QuadValue(short x1, short y1, short x2, short y2) {
+        this();
+        this.x1 = x1;
+        this.y1 = y1;
+        this.x2 = x2;
+        this.y2 = y2;
+    }
+
+    public int getX1() {
+        return this.x1;
+    }
+
+    public int getY1() {
+        return this.y1;
+    }
+
+    public int getX2() {
+        return this.x2;
+    }
+
+    public int getY2() {
+        return this.y2;
+    }
+
     public static QuadValue create() {
         return new QuadValue();
     }
