@@ -75,7 +75,7 @@ public class PublicKeyParams2 implements PublicKey
 
     public byte[] getEncoded()
     {
-        PublicKeyInfo publicKey = new PublicKeyInfo(degree, rowVectors, columnVectors, permutation);
+        PublicKeyStructure publicKey = new PublicKeyStructure(degree, rowVectors, columnVectors, permutation);
         AlgorithmIdentifier2 algId = new AlgorithmIdentifier2(StandardFonts.baseFont, NullParameters.INSTANCE);
 
         return DerEncoder.encode(algId, publicKey);

@@ -12,6 +12,6 @@ public class RasterSinkAdapter implements PixelSink2 {
     @Override // com.spire.pdf.packages.PixelSink2
     public void writePixel(int i, int i2, int i3, int i4, BlockInfo blockInfo) {
         byte value = blockInfo.readByte();
-        this.sink.setPixel(i3, i4, 0, value);
+        this.sink.setSample(i3, i4, 0, value);
     }
 }

@@ -149,7 +149,7 @@ public class RasterTileWriter extends Filter implements Cloneable
 
 			currentSource = ColorModel.getDefault();
 			IntBandRaster newRaster = new IntBandRaster(newIntArray, numPixels);
-			cachedTile = KeyParams.createRaster(newRaster, width, height, width, new int[] {}, null);
+			cachedTile = KeyParams.createPackedRaster(newRaster, width, height, width, new int[] {}, null);
 			intPixels = SHARED_CODEC.readIntArray(newRaster);
 			bytePixels = null;
 			writeMode = 3;
