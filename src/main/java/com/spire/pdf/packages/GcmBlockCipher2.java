@@ -16,7 +16,7 @@ public class GcmBlockCipher2 implements AeadCipher
     private byte[] hashSubkey;
     private byte[] counter;
 
-    private PowerCache mac;
+    private Exponentiator mac;
 
     private byte[] ghashState;
 

@@ -358,7 +358,7 @@ public class X509Entry extends SignatureBase {
                         } else if (oid.equals(ExtensionOids.EXTENSION_ASCII)) {
                             buf.appendObject(new AsciiHolder(((AsciiString) fp)));
                         } else if (oid.equals(ExtensionOids.EXTENSION_PREFIXED)) {
-                            buf.appendObject(new PrefixedAsciiHolder(((AsciiString) fp)));
+                            buf.appendObject(new PrefixedAsciiString(((AsciiString) fp)));
                         } else {
                             buf.append2(oid.getId());
                             buf.append2(GlyphInfo2.decryptString("")).append2(Asn1Dumper.dumpObject(fp));
