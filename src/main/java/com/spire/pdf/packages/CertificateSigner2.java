@@ -20,7 +20,7 @@ public final class CertificateSigner2
 	/// <summary> holds the revocation information.</summary>
 	private AttributeCollection2 revocationInfo;
 
-	private ChainBuilder chainBuilder;
+	private CertificateChainBuilder chainBuilder;
 	/// <summary> holds the signature entries.</summary>
 	private SignerEntries entries;
 	private EncodedBytes settings;
@@ -71,7 +71,7 @@ public final class CertificateSigner2
         this.revocationInfo = new AttributeCollection2();
         this.entries = new SignerEntries();
 
-        chainBuilder = new ChainBuilder();
+        chainBuilder = new CertificateChainBuilder();
 	}
 	
 	private void buildChain() {

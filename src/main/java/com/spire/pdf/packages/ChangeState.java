@@ -10,9 +10,16 @@ public class ChangeState {
     private float spacing;
     private boolean strictLayout;
     private boolean keepFormatting;
+    /** The flavour of document written. */
+    public final DocxFormat format = new DocxFormat();
 
     public Mode getMode() {
         return mode;
+    }
+
+    /** The options the page writers read: this state. */
+    public ChangeState getSettings() {
+        return this;
     }
 
     public void setMode(Mode mode) {

@@ -128,6 +128,20 @@ public class ChunkHeader extends PdfNodeEncoder {
 		return flagsHigh;
 	}
 
+	/**
+	 * The kind of record that follows: the low four bits of the flags word.
+	 */
+	public int getKind() {
+		return flagsLow;
+	}
+
+	/**
+	 * The flags word as it is written: the low four bits and the high twelve.
+	 */
+	public int getFlags() {
+		return (flagsLow & 0xF) | ((flagsHigh & 0xFFF) << 4);
+	}
+
 	@Override
 	public void doAccept(PdfDataWriter writer) {
 		writer.writeShort(getMarker());

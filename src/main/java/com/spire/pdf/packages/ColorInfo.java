@@ -20,6 +20,11 @@ public class ColorInfo {
     public static final ColorInfo BLACK = new ColorInfo(0, 0, 0, 255);
     public static final ColorInfo DEEP_BLACK = BLACK;
     public static final ColorInfo BRIGHT_WHITE = WHITE;
+    /** The key colour of an image drawn as it is: none. */
+    public static final ColorInfo NORMAL = DEFAULT;
+    /** The text and background colours a device context starts with. */
+    public static final ColorInfo DEFAULT_HORIZONTAL = BLACK;
+    public static final ColorInfo DEFAULT_VERTICAL = WHITE;
 
     private final int argb;
 
@@ -35,6 +40,11 @@ public class ColorInfo {
     /** A colour from packed bits: with hasAlpha the top byte is the alpha, else the colour is opaque. */
     public ColorInfo(int bits, boolean hasAlpha) {
         this.argb = hasAlpha ? bits : (0xFF000000 | bits);
+    }
+
+    /** The bits a colour takes: 8 each for alpha, red, green and blue. */
+    public int getBitCount() {
+        return 32;
     }
 
     public int getRed() {

@@ -38,7 +38,7 @@ public class Content implements AnnotationSource {
    private FlagValue rtl;
    private CodeTableEntry textDirection;
    private FlagValue strike;
-   private ColorInfo colorInfo;
+   private ColorProperty colorInfo;
    private ImageBrushElement ratio;
    private PropertyCollection items;
    private ArrayList choices;
@@ -236,7 +236,7 @@ public class Content implements AnnotationSource {
       return this.multiline;
    }
 
-   public void setColorInfo(ColorInfo value) {
+   public void setColorInfo(ColorProperty value) {
       this.colorInfo = value;
    }
 
@@ -475,7 +475,7 @@ public class Content implements AnnotationSource {
       return this.checked;
    }
 
-   public ColorInfo getColorInfo() {
+   public ColorProperty getColorInfo() {
       return this.colorInfo;
    }
 
@@ -485,7 +485,7 @@ public class Content implements AnnotationSource {
 
    public void parseAnnotations(Pipeline context, ArrayList annotations, boolean isIndirectChoice, int blockIdx) throws Exception {
       this.chain = new ChainLink();
-      this.colorInfo = new ColorInfo();
+      this.colorInfo = new ColorProperty();
       Iterator iterator = annotations.iterator();
 
       label185:

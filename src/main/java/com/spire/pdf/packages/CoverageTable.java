@@ -140,6 +140,11 @@ public final class CoverageTable extends LookupTable<LookupEntry> {
         return getOffsets().size();
     }
 
+    /** The number of entries the table lists. */
+    public int columnCount() {
+        return getOffsets().size();
+    }
+
     public ByteFieldBlock getLookup()
     {
         if (lookup == null)

@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
 public class IntMapAdapter implements IntMapper {
-	public final CodeMap mapping;
+	public final IntCodeTable mapping;
 
-	public IntMapAdapter(CodeMap mapping) {
+	public IntMapAdapter(IntCodeTable mapping) {
 		this.mapping = mapping;
 	}
 

@@ -8,7 +8,7 @@ package com.spire.pdf.packages;
  * The values ask for their source token under several names; each of them
  * hands it back.
  */
-public abstract class KeyedValue {
+public abstract class KeyedValue implements Copyable {
 
     private ListKind key;
     private Token3 source;
@@ -154,6 +154,16 @@ public abstract class KeyedValue {
 
     public void setLeadingMark(boolean leadingMark) {
         this.leadingMark = leadingMark;
+    }
+
+    /** Whether a separator follows the value: its trailing mark. */
+    public boolean hasSeparator() {
+        return hasTrailingMark();
+    }
+
+    /** The chain of node kinds of the rule's selector the value belongs to. */
+    public ChainNode getParent() {
+        return this.selector == null ? null : Selector2.buildResult(this.selector);
     }
 
     public boolean hasTrailingMark() {

@@ -18,7 +18,7 @@ public class LayoutNode implements ParserState3, Cloneable {
     private PageResources footer;
     private ProfileSetting text;
     private int index;
-    private ContentHolder listener;
+    private NodeTitle listener;
     private boolean ready;
     private int slot;
     private float cachedHeight = Float.NaN;
@@ -264,7 +264,7 @@ public class LayoutNode implements ParserState3, Cloneable {
     }
 
     @Override
-    public void setHandler(ContentHolder handler) {
+    public void setHandler(NodeTitle handler) {
         this.listener = handler;
     }
 
@@ -374,7 +374,7 @@ public class LayoutNode implements ParserState3, Cloneable {
     }
 
     @Override
-    public ContentHolder getHandler() {
+    public NodeTitle getHandler() {
         return this.listener;
     }
 

@@ -84,7 +84,7 @@ public abstract class ObjectEntry2<T extends EntryItem> extends TwoPartBase<T>
 
     public int getSize()
     {
-        return getHeader().getSize();
+        return getHeader().getEncodingId();
     }
 
     public CellFlags getKind()
@@ -111,7 +111,7 @@ public abstract class ObjectEntry2<T extends EntryItem> extends TwoPartBase<T>
 
     public int getOffset()
     {
-        return getHeader().getOffset();
+        return getHeader().getPlatformId();
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
 public class ReaderAdapter2 implements IntMapper {
-    public final CodeMap source;
+    public final IntCodeTable source;
 
-    public ReaderAdapter2(CodeMap source) {
+    public ReaderAdapter2(IntCodeTable source) {
         super();
         this.source = source;
     }

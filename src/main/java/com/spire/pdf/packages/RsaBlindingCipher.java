@@ -55,7 +55,7 @@ public class RsaBlindingCipher extends BufferingCipher implements PdfNameTable2,
 	@Override
 	public void initCipher(Key key, AlgorithmParameterSpec params)
 			throws InvalidKeyException, InvalidAlgorithmParameterException {
-		RsaKeyParams k = CipherError.fromPrivateKey((PrivateKey) key);
+		BigIntObject k = CipherError.fromPrivateKey((PrivateKey) key);
 
 		cipher.reset();
 

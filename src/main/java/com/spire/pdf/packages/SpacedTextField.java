@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class SpacedTextField
         extends TextFragment
 {
-    public  SpacedTextField(Container owner, String text, FragmentKind fragmentKind)
+    public  SpacedTextField(TextContainer owner, String text, FragmentKind fragmentKind)
     {
         super(owner,text,fragmentKind);
     }

@@ -10,13 +10,13 @@ public class TokenListBuilder {
 	private TokenListBuilder() {
 	}
 
-	public static ArrayList tokenize(Container container) {
+	public static ArrayList tokenize(TextContainer container) {
 		TokenListBuilder builder = new TokenListBuilder();
 		builder.scanTokens(container);
 		return builder.getTokens();
 	}
 
-	private void scanTokens(Container container) {
+	private void scanTokens(TextContainer container) {
 		this.lexer.setSource(container.getText());
 
 		while (this.lexer.moveNext()) {
@@ -25,7 +25,7 @@ public class TokenListBuilder {
 		}
 	}
 
-	private Token createToken(Container container) {
+	private Token createToken(TextContainer container) {
 		switch (this.lexer.getTokenKind()) {
 		case SPACE:
 			return new SpacedTextField(container, this.lexer.getTokenText(), this.lexer.getTokenKind());
