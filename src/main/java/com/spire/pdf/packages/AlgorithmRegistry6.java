@@ -28,7 +28,7 @@ public class AlgorithmRegistry6 {
                   : name;
       }
 
-      private static void addConvertedItem(IList list, TaggedObject3 tagged, Context2 context) {
+      private static void addConvertedItem(IList list, TaggedObject3 tagged, SecureReadable context) {
             Asn1Encodable primitive = tagged.getChoice();
             if (BitOps.isInstance(primitive, SignatureInfo.class)) {
                   list.addItem(new ImageHandler((SignatureInfo)primitive, context));
@@ -43,7 +43,7 @@ public class AlgorithmRegistry6 {
             }
       }
 
-      public static ItemList convertAll(Asn1Set set, Context2 context) {
+      public static ItemList convertAll(Asn1Set set, SecureReadable context) {
             IList list = Collections2.newList();
             int index = 0;
 

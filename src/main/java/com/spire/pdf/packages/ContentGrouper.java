@@ -15,17 +15,17 @@ public class ContentGrouper {
         return cell;
     }
 
-    private ItemGroup addLeaf(ContentItem item) {
-        ItemGroup leaf;
+    private ItemRunGroup addLeaf(ContentItem item) {
+        ItemRunGroup leaf;
         switch(item.getKind()) {
             case ListItem:
-                leaf = new ElementList3();
+                leaf = new ListGroup();
                 break;
             case Block:
-                leaf = new BlockGroup();
+                leaf = new BlockItemGroup();
                 break;
             case Standalone:
-                leaf = new BlockGroup();
+                leaf = new BlockItemGroup();
                 break;
             default:
                 throw new IllegalArgumentException();
@@ -50,11 +50,11 @@ public class ContentGrouper {
                 }
                 else {
                     current = addLeaf(item);
-                    ((ItemGroup)current).addItem(item);
+                    ((ItemRunGroup)current).addItem(item);
                 }
             }
             else {
-                ((ItemGroup)current).addItem(item);
+                ((ItemRunGroup)current).addItem(item);
             }
         }
     }

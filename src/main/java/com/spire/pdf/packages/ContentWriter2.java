@@ -18,9 +18,9 @@ public class ContentWriter2 implements PdfSink {
 	/**
 	 * The writer that supplies the output stream.
 	 */
-	private DefaultLabels writer;
+	private PclWriterContext writer;
 
-	public ContentWriter2(final DefaultLabels writer) {
+	public ContentWriter2(final PclWriterContext writer) {
 		this.writer = writer;
 	}
 
@@ -229,6 +229,18 @@ public class ContentWriter2 implements PdfSink {
 
 	public void writeColorObject(final Color3 color, final boolean extended) {
 		writeObjectWithFlag(new ColoredAnnotation(color), extended);
+	}
+
+	/** Sets the pen (stroke) or the brush (fill) to the colour. */
+	public void applyColor(final Color3 color, final boolean stroke) {
+		writeColorObject(color, stroke);
+	}
+
+	/** A disabled fill sets the null brush. */
+	public void setFillEnabled(final boolean enabled) {
+		if (!enabled) {
+			writeNull(false);
+		}
 	}
 
 	public void writeNull(final boolean extended) {

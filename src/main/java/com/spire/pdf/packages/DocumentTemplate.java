@@ -14,7 +14,7 @@ public class DocumentTemplate implements AnnotationSource
 
 	private FormSettings settings = new FormSettings();
 	
-	private ContentWriter3 layout;
+	private PageLayout layout;
 
 	private TableStructure owner;
 	
@@ -42,7 +42,7 @@ public class DocumentTemplate implements AnnotationSource
 		this.settings = settings;
 	}
 
-	public void setLayout(ContentWriter3 layout)
+	public void setLayout(PageLayout layout)
 	{
 		this.layout = layout;
 	}
@@ -88,7 +88,7 @@ public class DocumentTemplate implements AnnotationSource
 		return (Attribute2[]) msArrayList.toArray(list,Attribute2.class);
 	}
 
-	public ContentWriter3 getLayout()
+	public PageLayout getLayout()
 	{
 		return layout;
 	}

@@ -5,5 +5,5 @@ package com.spire.pdf.packages;
  */
 public enum ItemKind {
     PRIMARY, SECONDARY, First, Second, Third, Fourth, Fifth, Sixth, Unknown, TERTIARY, QUATERNARY,
-    ListItem, Block, SIMPLE, COMPOUND, NESTED, LINKED, EXTENDED
+    ListItem, Block, Standalone, SIMPLE, COMPOUND, NESTED, LINKED, EXTENDED
 }

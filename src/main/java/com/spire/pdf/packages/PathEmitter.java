@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class PathEmitter extends ElementVisitor
 {
-  private DefaultLabels owner;
+  private PclWriterContext owner;
   private boolean pendingMove;
   private Point4 lastPoint = Point4.origin();
 
@@ -10,7 +10,7 @@ public class PathEmitter extends ElementVisitor
     return owner.getWriter();
   }
 
-  public PathEmitter(DefaultLabels owner)
+  public PathEmitter(PclWriterContext owner)
   {
     this.owner = owner;
   }

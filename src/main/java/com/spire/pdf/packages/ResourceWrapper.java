@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public abstract class ResourceWrapper {
     public AlgorithmIdentifier2 document;
-    public Context2 source;
+    public SecureReadable source;
     private byte[] cachedBytes;
     public KeyMaterial2 resources;
     public abstract ContentHolder encode(CipherParameters cipherParameters);
@@ -43,7 +43,7 @@ public abstract class ResourceWrapper {
         return ArrayUtils8.cloneBytes(this.cachedBytes);
     }
 
-    public ResourceWrapper(AlgorithmIdentifier2 algorithmIdentifier2, Context2 context2) {
+    public ResourceWrapper(AlgorithmIdentifier2 algorithmIdentifier2, SecureReadable context2) {
         this.resources = new KeyMaterial2();
         this.document = algorithmIdentifier2;
         this.source = context2;

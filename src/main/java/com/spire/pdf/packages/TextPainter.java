@@ -4,9 +4,9 @@ import java.util.Iterator;
 
 public class TextPainter
 {
-	private DefaultLabels context;
+	private PclWriterContext context;
 
-	public TextPainter(DefaultLabels context)
+	public TextPainter(PclWriterContext context)
 	{
 		this.context = context;
 	}
