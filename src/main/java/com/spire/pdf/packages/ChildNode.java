@@ -18,6 +18,8 @@ public class ChildNode<T>
     private String text;
     private int zOrder;
     private SeriesGroup categories;
+    private final DataPointList dataPoints = new DataPointList();
+    private boolean smooth;
 
     public T getParent()
     {
@@ -129,6 +131,27 @@ public class ChildNode<T>
     public void setCategories(SeriesGroup categories)
     {
         this.categories = categories;
+    }
+
+    /**
+     * The formats of single points of the node.
+     */
+    public DataPointList getDataPoints()
+    {
+        return dataPoints;
+    }
+
+    /**
+     * Whether the node's line is drawn as a smooth curve.
+     */
+    public boolean isSmooth()
+    {
+        return smooth;
+    }
+
+    public void setSmooth(boolean smooth)
+    {
+        this.smooth = smooth;
     }
 
     /**
