@@ -1,16 +1,16 @@
 package com.spire.pdf.packages;
 
-public class EmbeddedStreamObject extends StreamObjectBase {
+public class EmbeddedStreamObject extends EmbeddedStreamBase {
     private EmbedStream embedStream;
     private PdfContentWriter2 writer;
     private ImageBase dataSource;
     private boolean raw;
 
-    public EmbeddedStreamObject(PageContext2 context, ImageBase dataSource) {
+    public EmbeddedStreamObject(ContextAccessor context, ImageBase dataSource) {
         this(context, dataSource, false);
     }
 
-    public EmbeddedStreamObject(PageContext2 context, ImageBase dataSource, boolean raw) {
+    public EmbeddedStreamObject(ContextAccessor context, ImageBase dataSource, boolean raw) {
         super(context);
         this.dataSource = dataSource;
         this.raw = raw;
@@ -76,8 +76,8 @@ public class EmbeddedStreamObject extends StreamObjectBase {
         int count = 0;
         int index = 0;
         while(count < this.dataSource.getPalette().length) {
-            this.writer.writeByte(this.dataSource.getPalette()[index].getRed());
-            this.writer.writeByte(this.dataSource.getPalette()[index].getGreen());
+            this.writer.writeByte((byte) this.dataSource.getPalette()[index].getRed());
+            this.writer.writeByte((byte) this.dataSource.getPalette()[index].getGreen());
             PdfContentWriter2 target = this.writer;
             Color3[] palette = this.dataSource.getPalette();
             count = index + 1;

@@ -13,14 +13,14 @@ public class FixedPageVisual extends PageVisualBase
 
     private static final int LAYER_COUNT = 2;
 
-    public FixedPageVisual(PageContext2 context, ImagePaint imagePaint){
+    public FixedPageVisual(ContextAccessor context, ImagePaint imagePaint){
         super(context);
         RasterImage image = new RasterImage(new ByteArrayStream(imagePaint.getImageData()));
         pageContent = new RasterVisual(image);
         resources = imagePaint.getCore().toAffine();
     }
 
-    public FixedPageVisual(PageContext2 context, SymbolSource geometry){
+    public FixedPageVisual(ContextAccessor context, SymbolSource geometry){
         super(context);
         ImageSymbol vector = new ImageSymbol(geometry.getType(), geometry.getPrimaryColor().asColor(), geometry.getSecondaryColor().asColor());
         pageContent = new VectorVisual(vector);
