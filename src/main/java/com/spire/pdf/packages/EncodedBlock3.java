@@ -15,6 +15,9 @@ public abstract class EncodedBlock3 {
 
 	public abstract SignerDocument getDecoder();
 
+	/** How the signer's certificate is named. */
+	public abstract SubjectIdentifier getSignerId();
+
 	public int getLength() {
 		return this.length;
 	}
