@@ -183,6 +183,11 @@ public class DocumentContext {
         return new SizeVector(size.getWidth() + this.charExtra * text.length(), size.getHeight());
     }
 
+    /** The size of the text, as {@link #measureString}: the name a bounds collector measures by. */
+    public SizeVector measureText(String text) {
+        return measureString(text);
+    }
+
     /**
      * The transform of a text run: from the run's own space (its baseline through its origin)
      * to the device, placing the reference point as the text alignment says.
