@@ -454,6 +454,21 @@ public class FieldNodeAdapter extends ElementBase {
       return style == null ? "" : style.toDisplayString();
    }
 
+   /** The transparency (tRNS) chunk, as the colour decoders read it; null where the image has none. */
+   public IntegerArrayValue getTransparency() {
+      return this.getAction();
+   }
+
+   /** The transparency chunk of a palette image: the alpha of its palette entries. */
+   public IntegerArrayValue getIndexedData() {
+      return this.getAction();
+   }
+
+   /** The palette (PLTE) chunk. */
+   public PaletteChunk getPalette() {
+      return this.getKeyData();
+   }
+
    public IntegerArrayValue createAction() {
       IntegerArrayValue data = new IntegerArrayValue(this.source.owner);
       this.writeTo(data);
