@@ -25,7 +25,7 @@ public class FontAdapter extends GlyphFont implements PdfPageProperties {
     }
 
     @Override
-    public void setFontProgram(FontProgramData fontProgram) {
+    public void setFontProgram(FontProgram fontProgram) {
     }
 
     @Override
@@ -49,7 +49,7 @@ public class FontAdapter extends GlyphFont implements PdfPageProperties {
     }
 
     @Override
-    public FontProgramData getFontProgram() {
+    public FontProgram getFontProgram() {
         throw new UnsupportedFontException("Metric font is not supporded");
     }
 
