@@ -5,7 +5,7 @@ public class ResourceObjectFactory {
 		switch (boxType) {
 		case 1482250784:
 
-			return new LookupTable();
+			return new MatrixRecord();
 		case 1668641398:
 
 			return new GlyphTable();
