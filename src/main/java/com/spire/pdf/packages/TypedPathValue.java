@@ -34,7 +34,7 @@ public class TypedPathValue extends SegmentContainer<UriDestination> {
 		}
 		Token3 head = tokens.get_Item(0);
 		UriKind[] args = new UriKind[] { null };
-		boolean ok = ObjectMirror.getHandler(ImageCodec.typeToken(UriKind.class)).tryParse(head, args);
+		boolean ok = new IntParser<UriKind>().tryParse(head, args);
 		UriKind kind = args[0];
 		if (ok) {
 			try {
