@@ -155,7 +155,7 @@ public final class NameTreeNode extends AbstractOperator implements Writable {
 
     @Override
     public String getName() {
-        GammaCorrection type = ArrayUtils5.findByValue(tableType);
+        CodecSettings type = ArrayUtils5.findByValue(tableType);
 
         return new StringBuilder(EncodeContext.decode("")).append(type.name).
                 append(StringSupplierB.decode("")).append(
