@@ -18,6 +18,8 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    // entity reference, document and fragment start nodes yield only their children
    private boolean skipStartNode;
    private static final KeywordTable nameTable;
+   // reads the content as binary data; made on the first binary read
+   private NodeBinaryReader binary;
 
    public NodeNavigator(XmlNode curNode) {
     if (curNode == null) {
@@ -644,6 +646,38 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    @Override
    public boolean canReadBinaryContent() {
       return true;
+   }
+
+   /** The binary reading under way, told of each move; none before the first binary read. */
+   public NodeBinaryReader getChangeHandler() {
+      return this.binary;
+   }
+
+   private NodeBinaryReader binaryReader() {
+      if (this.binary == null) {
+         this.binary = new NodeBinaryReader(this);
+      }
+      return this.binary;
+   }
+
+   @Override
+   public int readContentAsBase64(byte[] buffer, int offset, int count) {
+      return binaryReader().readContentAsBase64(buffer, offset, count);
+   }
+
+   @Override
+   public int readContentAsBinHex(byte[] buffer, int offset, int count) {
+      return binaryReader().readContentAsBinHex(buffer, offset, count);
+   }
+
+   @Override
+   public int readElementContentAsBase64(byte[] buffer, int offset, int count) {
+      return binaryReader().readElementContentAsBase64(buffer, offset, count);
+   }
+
+   @Override
+   public int readElementContentAsBinHex(byte[] buffer, int offset, int count) {
+      return binaryReader().readElementContentAsBinHex(buffer, offset, count);
    }
 
    @Override
