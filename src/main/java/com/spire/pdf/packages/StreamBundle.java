@@ -28,7 +28,7 @@ public class StreamBundle {
 			do {
 				byte[] entryInput = CryptoFactory.readEntryBytes(ms);
 				byte[] decoded = (CryptoFactory.decodeBytes(entryInput));
-				ObjectValue entry = (ObjectValue.fromBytes(decoded));
+				ContentValue entry = (ContentValue.fromBytes(decoded));
 				entries.addElement(entry);
 			} while (ms.available() > 0);
 		}
@@ -52,8 +52,8 @@ public class StreamBundle {
 			ByteArrayOutputStream ms = new ByteArrayOutputStream();
 			int i = 0;
 			while(i < this.entries.size()) {
-				ObjectValue v = ((ObjectValue) this.entries.elementAt(i));
-				CryptoFactory.writeEntry(v.toBytes(""), ms);
+				ContentValue v = ((ContentValue) this.entries.elementAt(i));
+				CryptoFactory.writeEntry(v.getEncoded(""), ms);
 				++i;
 			}
 
