@@ -101,7 +101,7 @@ public final class SignerContext {
     }
 
     public void addCertificate(final boolean usingNssWorkaround) {
-        final byte[] encoding = CryptoKeyConverter.toCertificateEncoding(this.certificate);
+        final byte[] encoding = CryptoKeyConverter.toCertificateEncoding(this.certificate).getEncodedCertificate();
 
         this.writer.write(encoding);
     }
@@ -118,7 +118,7 @@ public final class SignerContext {
             final X509Certificate2Collection chain,
             final boolean usingNssWorkaround) {
         for (X509Certificate2 certificate : (Iterable<X509Certificate2>) chain) {
-            final byte[] encoding = CryptoKeyConverter.toCertificateEncoding(certificate);
+            final byte[] encoding = CryptoKeyConverter.toCertificateEncoding(certificate).getEncodedCertificate();
 
             writer.write(encoding);
         }

@@ -7,8 +7,8 @@ public class SkipCommand extends Command2 {
 
     @Override
     public void skipRemaining() {
-        for(int i = 0; i < this.source.remaining(); ++i) {
-            this.owner.readByte();
+        for(int i = 0; i < this.instruction.getTrailerValue(); ++i) {
+            this.decoder.readByte();
         }
 
     }
