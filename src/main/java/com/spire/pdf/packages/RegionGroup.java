@@ -252,8 +252,8 @@ public class RegionGroup extends CompositeElement {
     }
 
     @Override
-    public void applyStyle(ClipHandler resourceCreator) {
-        super.applyStyle(resourceCreator);
+    public void setStyleHandler(ClipHandler resourceCreator) {
+        super.setStyleHandler(resourceCreator);
         ElementFactories.addEntry(resourceCreator, getBounds(), ElementFactories.defaultFactory);
     }
 

@@ -7,8 +7,8 @@ import java.security.cert.X509Certificate;
 
 public class SignatureBuilder {
     private GrayProfile keySource;
-    private ToneCurve signatureHandler;
-    private ToneCurve hashAlgorithm;
+    private SignatureOptions signatureHandler;
+    private SignatureOptions hashAlgorithm;
     private boolean detached;
 
     /**
@@ -77,7 +77,7 @@ public class SignatureBuilder {
      * @param algorithm the algorithm.
      * @return the signature builder
      */
-    public SignatureBuilder setHashAlgorithm(ToneCurve algorithm) {
+    public SignatureBuilder setHashAlgorithm(SignatureOptions algorithm) {
         this.hashAlgorithm = algorithm;
         return this;
     }
@@ -126,7 +126,7 @@ public class SignatureBuilder {
      * @param handler the handler.
      * @return the signature builder
      */
-    public SignatureBuilder setSignatureAlgorithm(ToneCurve handler) {
+    public SignatureBuilder setSignatureAlgorithm(SignatureOptions handler) {
         this.signatureHandler = handler;
         return this;
     }

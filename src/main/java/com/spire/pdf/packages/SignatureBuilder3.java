@@ -13,7 +13,7 @@ public class SignatureBuilder3 {
 		this.signer = new ParserBuilder(paramPdfContext2);
 	}
 
-	public ErrorText3 sign(SignatureTarget paramSignatureTarget,
+	public SignatureGenerator sign(SignatureTarget paramSignatureTarget,
 			CertificateWrapper4 paramCertificateWrapper4)
 			throws EncryptionException {
 		return this.signer.parseDocument(paramSignatureTarget,
@@ -30,14 +30,14 @@ public class SignatureBuilder3 {
 	 * Wraps the certificate and goes through sign, so both entry points reach the same
 	 * parseDocument call.
 	 */
-	public ErrorText3 signWithCertificate(SignatureTarget paramSignatureTarget,
+	public SignatureGenerator signWithCertificate(SignatureTarget paramSignatureTarget,
 			X509Certificate paramX509Certificate)
 			throws EncryptionException, CertificateEncodingException {
 		return sign(paramSignatureTarget, new X509SignatureSource(
 				paramX509Certificate));
 	}
 
-	public ErrorText3 signBytes(SignatureTarget paramSignatureTarget,
+	public SignatureGenerator signBytes(SignatureTarget paramSignatureTarget,
 			byte[] paramArrayOfByte) throws EncryptionException {
 		return this.signer.parseBytes(paramSignatureTarget, paramArrayOfByte);
 	}
