@@ -50,7 +50,7 @@ public class AppearanceWriter {
             if (entry.getTransform().getM01() != 0.0f && (entry instanceof PdfContentNode)) {
                 PdfContentNode group = TypeUtil.safeCast(entry, PdfContentNode.class);
                 if (group != null && group.getChildCount() > 0 && (group.getChild(0) instanceof DrawItem)
-                        && TypeUtil.safeCast(group.getChild(0), DrawItem.class).getFill() instanceof TileFill) {
+                        && TypeUtil.safeCast(group.getChild(0), DrawItem.class).getFill() instanceof AlphaEffect) {
                     AffineMatrix8 transform = entry.getTransform();
                     Point4 contentOffset = transform.boundsOffset(transform.getM01());
                     entry.setExtraData(new AffineMatrix8(transform.getM00(), transform.getM01(), transform.getM10(), transform.getM11(), transform.getTx() + contentOffset.getX(), transform.getTy()));
