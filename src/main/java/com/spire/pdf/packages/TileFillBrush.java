@@ -31,7 +31,7 @@ public class TileFillBrush extends Scaler
    /** Creates a new instance of TileFillBrush
     */
    public TileFillBrush(int paintType, int imgWidth, int imgHeight, int destWidth, int destHeight,
-                        ColorSpec cspec)
+                        RegionFilter cspec)
    {
       super(imgWidth, imgHeight, destWidth, destHeight, cspec);
 
