@@ -38,7 +38,7 @@ public abstract class TextRunLayout {
 
     private StringLookupA charGlyphs;
 
-    private FontKey2 fontFace;
+    private FontFace2 fontFace;
 
     private FontCache fontSettings;
 
@@ -96,7 +96,7 @@ public abstract class TextRunLayout {
         return 0;
     }
 
-    private final StringLookupA lookupGlyph(FontKey2 font, char text) {
+    private final StringLookupA lookupGlyph(FontFace2 font, char text) {
         return font.getGlyphs(getDrawContext().getFontRenderContext(), new char[]{text});
     }
 
@@ -137,7 +137,7 @@ public abstract class TextRunLayout {
     }
 
     private static float measureChar(PdfCanvas2 fontContext, FontCache fontSettings, char trunk) {
-        FontKey2 font = FontCache.getNativeFontOf(fontSettings);
+        FontFace2 font = FontCache.getNativeFontOf(fontSettings);
         StringLookupA glyphs = findGlyph(fontContext, font, trunk);
         ElementLayout metrics = glyphs.getGlyphMetrics(0);
         double advance = metrics.getStartOffset() + (glyphs.getGlyphCanvas(0).getTransform()).getWidth() + metrics.getRemainingSpace();
@@ -151,7 +151,7 @@ public abstract class TextRunLayout {
         return glyphs;
     }
 
-    private static final StringLookupA findGlyph(PdfCanvas2 fontContext, FontKey2 font, char trunk) {
+    private static final StringLookupA findGlyph(PdfCanvas2 fontContext, FontFace2 font, char trunk) {
         return font.getGlyphs(PdfCanvas2.unwrap(fontContext).getFontRenderContext(), new char[]{trunk});
     }
 
@@ -303,7 +303,7 @@ public abstract class TextRunLayout {
         return size;
     }
 
-    public FontKey2 getFontFace() {
+    public FontFace2 getFontFace() {
         return fontFace;
     }
 
