@@ -156,7 +156,7 @@ public class DnsResolver {
       NamedEntries entry = completeResult(((DeferredLookup)TypeUtil.castTo(state,DeferredLookup.class)));
       return entry == null ? null : entry.getItems();
     }
-    return ((DeferredAddressQuery) ((SharedResource)state).getTag()).execute(state);
+    return ((TokenizerBase) ((SharedResource)state).getTag()).execute(state);
   }
 
   public static IpAddress2[] resolveAddresses(String nameOrAddress) {
