@@ -5,14 +5,14 @@ package com.spire.pdf.packages;
  */
 public class MapRenderer {
     private DrawingContext canvas;
-    private ThemeSource renderContext;
+    private PlotSeries renderContext;
     private AffineMatrix8 pixelTransform;
     private AffineMatrix8 geoTransform;
 
     /**
      * Creates a renderer for the specified chart layout element.
      */
-    public MapRenderer(PieSliceLayout layout, ThemeSource theme, DrawingContext context, int reserved1, int reserved2) {
+    public MapRenderer(PieSliceLayout layout, PlotSeries theme, DrawingContext context, int reserved1, int reserved2) {
         this.renderContext = theme;
         this.canvas = context;
         this.geoTransform = layout.getPointOffsetTransform(reserved1, reserved2);
