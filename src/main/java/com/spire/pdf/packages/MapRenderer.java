@@ -5,14 +5,14 @@ package com.spire.pdf.packages;
  */
 public class MapRenderer {
     private DrawingContext canvas;
-    private PlotSeries renderContext;
+    private ChildNode renderContext;
     private AffineMatrix8 pixelTransform;
     private AffineMatrix8 geoTransform;
 
     /**
      * Creates a renderer for the specified chart layout element.
      */
-    public MapRenderer(PieSliceLayout layout, PlotSeries theme, DrawingContext context, int reserved1, int reserved2) {
+    public MapRenderer(PieSliceLayout layout, ChildNode theme, DrawingContext context, int reserved1, int reserved2) {
         this.renderContext = theme;
         this.canvas = context;
         this.geoTransform = layout.getPointOffsetTransform(reserved1, reserved2);
@@ -212,7 +212,7 @@ public class MapRenderer {
     public DrawItem buildPolyline(Point4[] geoPath, boolean rounded, int sequence, float scale) {
         DrawItem item = DrawItem.fromPoints(geoPath, true);
         NumberFormatHelper.applyCellStyleFromRange(item, renderContext.getTheme().getEntry(sequence), getStyleProvider(),
-                renderContext.getIndex());
+                renderContext.getZOrder());
         item.setStyle(scaleSymbol(item.getStyle(), scale));
         NumberFormatHelper.applyFillStyle(item);
         return item;
@@ -242,7 +242,7 @@ public class MapRenderer {
             item.addNode(shape);
 
             NumberFormatHelper.applyCellStyleFromRange(item, renderContext.getTheme().getEntry(sequence),
-                    getStyleProvider(), renderContext.getIndex());
+                    getStyleProvider(), renderContext.getZOrder());
             item.setStyle(scaleSymbol(item.getStyle(), 50f));
             canvas.currentBlock().addNode(item);
         }
@@ -279,7 +279,7 @@ public class MapRenderer {
                 item.addNode(NodeFactory2.fromRect(connector));
             }
             NumberFormatHelper.applyCellStyleFromRange(item, renderContext.getTheme().getEntry(sequence), getStyleProvider(),
-                    renderContext.getIndex());
+                    renderContext.getZOrder());
             canvas.currentBlock().addNode(item);
         }
     }
