@@ -229,7 +229,7 @@ public class PageContentRenderer2 extends ElementVisitor {
             bounds = colorspace.transform(srcRect);
         }
 
-        if (graphicsImage instanceof RawImage2) {
+        if (graphicsImage instanceof PdfBitmap4) {
             graphics.drawImage(PdfBitmap4.fromBuffer(graphicsImage.getData()), rect, bounds, srcFrame, mask);
         } else {
             graphics.drawImage(graphicsImage, rect, bounds, srcFrame, mask);
