@@ -8,7 +8,7 @@ public final class DictionaryWriter extends DictionaryObjectBase {
     }
 
     @Override
-    public void process(PlaybackContext gdiPlus, ContentContext state, int count) throws PdfException9 {
+    public void process(PdfContentProcessor gdiPlus, ContentContext state, int count) throws PdfException9 {
         gdiPlus.drawPath(lookupPath(gdiPlus.graphics.pathIndex, 0));
 
         super.process(gdiPlus, state, count);

@@ -31,7 +31,7 @@ public final class ImageObject2 extends AbstractProtocolMessage {
     }
 
     @Override
-    public void process(PlaybackContext gdiPlus, ContentContext state, int count) throws PdfException9 {
+    public void process(PdfContentProcessor gdiPlus, ContentContext state, int count) throws PdfException9 {
         gdiPlus.addObjectSlot(this.data.createObject());
 
         super.process(gdiPlus, state, count);
