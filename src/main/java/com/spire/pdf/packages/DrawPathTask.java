@@ -18,7 +18,7 @@ public class DrawPathTask
 	@Override
 	public void run()
 	{
-		final PrintGraphics delegate = LockedPdfGraphics.getDelegate(canvas);
+		final BitmapGraphics delegate = LockedPdfGraphics.getDelegate(canvas);
 		delegate.drawTextCluster(pen, points);
 	}
 }

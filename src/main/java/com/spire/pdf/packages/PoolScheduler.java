@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -19,11 +20,20 @@ public class PoolScheduler {
         this.executor = new ThreadPoolExecutor(poolSize, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
                 new SynchronousQueue<Runnable>(), new ThreadFactory() {
                     public Thread newThread(Runnable task) {
-                        Thread thread = new Thread(task);
-                        thread.setDaemon(true);
-                        return thread;
+                        return newWaitThread(task);
+                    }
+                }, new RejectedExecutionHandler() {
+                    // a full pool does not drop a wait: it waits on a thread of its own
+                    public void rejectedExecution(Runnable task, ThreadPoolExecutor pool) {
+                        newWaitThread(task).start();
                     }
                 });
+    }
+
+    private static Thread newWaitThread(Runnable task) {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        return thread;
     }
 
     public ScheduleFuture scheduleWithTimeout(ProcessWaitHandleBase handle, ScheduleOwner owner, Object arg,

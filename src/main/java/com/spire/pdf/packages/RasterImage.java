@@ -18,12 +18,14 @@ public class RasterImage extends DecodedImageData {
         BufferAccess.readBytes(block.getBuffer(), pixelData, 0, dataLength);
     }
 
+    /** The height of the copied block, else of the frame in use. */
     public int getHeight() {
-        return height;
+        return pixelData != null ? height : super.getHeight();
     }
 
+    /** The width of the copied block, else of the frame in use. */
     public int getWidth() {
-        return width;
+        return pixelData != null ? width : super.getWidth();
     }
 
     public byte[] getPixelData() {
