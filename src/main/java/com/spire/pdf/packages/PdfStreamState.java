@@ -135,7 +135,7 @@ public class PdfStreamState
             this.active = false;
             this.frame.getQuantizer().startPass(false);
             this.frame.getPostController().startPass(DecodeMode.DRAIN);
-            this.frame.getMainController().startPass(DecodeMode.DRAIN);
+            this.frame.getMainController().setMode(DecodeMode.SWITCH_RAW);
         } else {
             if (this.frame.isQuantizeColors() && this.frame.getColormap() == null) {
                 if (this.frame.isTwoPassQuantize() && this.frame.isTwoPassQuantizeEnabled()) {
@@ -148,14 +148,14 @@ public class PdfStreamState
                 }
             }
             this.frame.getInverseDct().startPass();
-            this.frame.getCoefController().startOutputPass();
+            this.frame.getCoefController().selectDecodeMode();
             if (!this.frame.isRawDataOut()) {
                 this.frame.getUpsampler().startPass();
                 if (this.frame.isQuantizeColors()) {
                     this.frame.getQuantizer().startPass(this.active);
                 }
                 this.frame.getPostController().startPass(this.active ? DecodeMode.SAVE_AND_PASS : DecodeMode.operandStack);
-                this.frame.getMainController().startPass(DecodeMode.operandStack);
+                this.frame.getMainController().setMode(DecodeMode.RESET);
             }
         }
         if (this.frame.progress != null) {

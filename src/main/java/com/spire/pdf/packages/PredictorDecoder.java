@@ -48,7 +48,7 @@ public class PredictorDecoder
 
     if (!primed)
     {
-      if (frame.getSource().fill(sources) == DecodeStatus.DONE)
+      if (frame.getSource().decode(sources) == DecodeStatus.DONE)
         return;
       primed = true;
     }
@@ -178,7 +178,7 @@ public class PredictorDecoder
 
     if (!primed)
     {
-      if (frame.getSource().fill(sources) == DecodeStatus.DONE)
+      if (frame.getSource().decode(sources) == DecodeStatus.DONE)
         return;
       primed = true;
       passes++;
