@@ -262,7 +262,7 @@ public abstract class AbstractBitmapSurface extends AbstractDrawable implements 
     public void setOffset(double v1, double v2) {
     }
 
-    public PointCoord[] readPoints(Rectangle area) {
+    public PdfColor[] readPoints(Rectangle area) {
         throwIfDisposed();
         PixelCollector backupMap = new PixelCollector(area.Clone());
         renderToSink(area.Clone(), true, backupMap);
@@ -362,7 +362,7 @@ public abstract class AbstractBitmapSurface extends AbstractDrawable implements 
         PayloadProcessor2 walker = new PayloadProcessor2(this,borrower);
         TraversalDispatcher.dispatch(region.Clone(), walker);
     }
-    public void writePoints(Rectangle rect, PointCoord[] points)
+    public void writePoints(Rectangle rect, PdfColor[] points)
     {
         int[] v1 = PointCodec.fromPoints(points);
         writeRegion(rect.Clone(), v1);

@@ -7,7 +7,8 @@ import java.util.Random;
  * Encodes and decodes curve points in compressed form.
  * <p>
  * An instance is also a curve point as an ASN.1 octet string holds it: read from the octets
- * on a given curve, or written from a point.
+ * on a given curve, or written from a point. The class also turns pixel values into colours
+ * and back, for the bitmaps that read and write their pixels as colours.
  */
 public class PointCodec {
 
@@ -31,6 +32,24 @@ public class PointCodec {
             this.point = this.curve.decodePoint(this.encoding.getOctets());
         }
         return this.point;
+    }
+
+    /** The colours of ARGB pixel values, one for each. */
+    public static PdfColor[] toPoints(int[] argb) {
+        PdfColor[] colors = new PdfColor[argb.length];
+        for (int i = 0; i < argb.length; i++) {
+            colors[i] = PdfColor.fromArgbInt(argb[i]);
+        }
+        return colors;
+    }
+
+    /** The ARGB pixel values of colours, one for each. */
+    public static int[] fromPoints(PdfColor[] colors) {
+        int[] argb = new int[colors.length];
+        for (int i = 0; i < colors.length; i++) {
+            argb[i] = colors[i].getArgb();
+        }
+        return argb;
     }
 
     /** The point's encoding as an octet string. */
