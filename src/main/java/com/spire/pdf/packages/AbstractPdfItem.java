@@ -49,7 +49,7 @@ public abstract class AbstractPdfItem implements VersionedItem {
         boolean hasAlpha = cm.isAlpha();
         PixelArrayFactory colorSpace = cm.getColorSpace();
         int spaceType = colorSpace.getColorSpaceType();
-        PixelSampleModel sampleModel = raster.getSampleModel();
+        SampleModel sampleModel = raster.getSampleModel();
         if (spaceType == 5) {
             if (cm instanceof BitfieldColorModel) {
                 BitfieldColorModel bitfieldCm = (BitfieldColorModel) cm;

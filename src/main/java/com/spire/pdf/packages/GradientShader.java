@@ -98,9 +98,9 @@ public class GradientShader implements ShaderContext {
 		int k, dk, dkg;
 		int[] pixels;
 
-		PixelRaster wr;
+		BlockCallback wr;
 		wr = cacheFactory.createCompatibleRaster(w, h);
-		pixels = ((IntBandRaster) wr.getData()).getFirstRow();
+		pixels = ((IntBandRaster) wr.getDataBuffer()).getFirstRow();
 
 		k = (int) ((((x * yCoefficient) - (y * xCoefficient)) - (offset)));
 		dk = yCoefficient;

@@ -306,7 +306,7 @@ public class ImageBlender implements RegionBlender {
                 int mode = 0;
                 float alpha = 0.0f;
                 ColorInfo xorColor = null;
-                RasterProcessor processor;
+                Processor processor;
                 boolean isXor;
                 boolean isAlpha;
                 if (paint instanceof AlphaPaint) {

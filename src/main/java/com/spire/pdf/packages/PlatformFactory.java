@@ -99,7 +99,7 @@ public class PlatformFactory {
       return context;
    }
 
-   public static PointBase createPointFromFloats(OperatorKind kind, float x, float y) {
+   public static PointSource createPointFromFloats(OperatorKind kind, float x, float y) {
       switch(kind) {
       case PS:
          return new PointWrapper(x, y);
