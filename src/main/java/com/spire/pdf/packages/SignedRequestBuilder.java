@@ -78,7 +78,7 @@ public class SignedRequestBuilder {
       this.issuerName = issuerName;
    }
 
-   public void setCertificates(Pna[] certificates) {
+   public void setCertificates(CertificateStructure2[] certificates) {
       this.certificates = new CachedSequence(certificates);
    }
 
