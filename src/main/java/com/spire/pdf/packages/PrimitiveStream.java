@@ -532,10 +532,6 @@ public class PrimitiveStream extends ExifSerializer
       this.writeRaw(bytes);
    }
 
-   public InputSource getSource() {
-      return this.getStream();
-   }
-
    public InputSource getSink() {
       return this.getStream();
    }
