@@ -9,7 +9,7 @@ public class IndexedColorDecoder extends BaseWordReader {
       super(readercontext, image);
       this.hasTransparency = readercontext.getMetadata().getTransparency() != null;
       if (this.hasTransparency) {
-         int[] attr = readercontext.getMetadata().getTransparency().getRgb();
+         int[] attr = readercontext.getMetadata().getTransparency().getIntTriple();
          this.transparentColor = attr[0] << 16 | attr[1] << 8 | attr[2];
       }
 

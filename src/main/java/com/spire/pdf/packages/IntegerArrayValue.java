@@ -83,6 +83,11 @@ public class IntegerArrayValue extends AbstractNamedObject {
         return new int[] {this.red, this.green, this.blue};
     }
 
+    /** The alpha of each palette entry of a palette image. */
+    public int[] getAlphaValues() {
+        return this.paletteAlpha.clone();
+    }
+
     /** The alpha of each palette entry of a palette image, one byte each. */
     public byte[] toByteArray() {
         byte[] bytes = new byte[this.paletteAlpha.length];
