@@ -321,4 +321,14 @@ public class KeyParams {
         return new BlockCallback(new ShortRaster(dataBuffer.getDataType(), w, h, scanlineStride, bitMasks), dataBuffer,
                 location == null ? new Point7(0, 0) : location);
     }
+
+    /**
+     * A writable raster over the buffer whose bands lie in banks of their own: band b in bank
+     * bankIndices[b], bandOffsets[b] into it, rows scanlineStride elements apart.
+     */
+    public static BlockCallback createBandedRaster(RasterBuffer dataBuffer, int w, int h, int scanlineStride, int[] bankIndices,
+            int[] bandOffsets, Point7 location) {
+        return new BlockCallback(new BandedSampleModel(dataBuffer.getDataType(), w, h, scanlineStride, bankIndices, bandOffsets),
+                dataBuffer, location == null ? new Point7(0, 0) : location);
+    }
 }

@@ -688,7 +688,7 @@ public class RasterImage extends DecodedImageData {
             masks = new int[]{cm.getRedMask(), cm.getGreenMask(),
                               cm.getBlueMask(), cm.getAlphaMask()};
         }
-        BlockCallback data = ImageData.create(new ShortRaster(3, width, height, masks),
+        BlockCallback data = KeyParams.createRaster(new ShortRaster(3, width, height, masks),
             new IntBandRaster(new int[width * height], width * height, 0), new Point7(0, 0));
 
         return new Image(cm, data, DecodedImageData.isPremultiplied(format), null);
@@ -725,7 +725,7 @@ public class RasterImage extends DecodedImageData {
         int[] bitPos = new int[]{tcm.getRedMask(), tcm.getGreenMask(), tcm.getBlueMask()};
         PackedRaster tr = new PackedRaster(rsrc.getWidth(), getWidth(), getHeight(), 32, getWidth() * 32
             , new int[]{16, 8, 0});
-        Image cimg = new Image(tcm, ImageData.createInterleaved(rsrc, getWidth(),
+        Image cimg = new Image(tcm, KeyParams.createBandedRaster(rsrc, getWidth(),
             getHeight(), getWidth() * 32, new int[]{0, 1, 2},
             new int[]{16, 8, 0}, null), DecodedImageData.isPremultiplied(pf), null);
         ElementState ew = new ElementState(cimg, st.getContentArray(), format,
