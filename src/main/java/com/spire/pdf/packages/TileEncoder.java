@@ -15,12 +15,12 @@ public class TileEncoder {
 	private int mcuRows;
 	private short[][] coefficients;
 	
-	public TileEncoder(Rectangle rectangle, EncodeSettings encodeSettings, ShortWritingStream output, ImageBuffer2 imageBuffer2) {
+	public TileEncoder(Rectangle rectangle, EncodeSettings encodeSettings, ShortWritingStream output, PixelFormat imageBuffer2) {
 		this(rectangle.Clone(), encodeSettings, imageBuffer2);
 		context.setWriter(new BitWriter2(output));
 	}
 	
-	public TileEncoder(Rectangle rectangle, EncodeSettings encodeSettings, ImageBuffer2 imageBuffer2) {
+	public TileEncoder(Rectangle rectangle, EncodeSettings encodeSettings, PixelFormat imageBuffer2) {
 		this.params = new Rectangle();
 		rectangle.CloneTo(this.params);
 		configure(encodeSettings);
