@@ -7,8 +7,8 @@ public class Rgb555Converter2 extends TileDecoder {
 
     private static final int WORD_SIZE = 2;
 
-    public Rgb555Converter2(int top, int left, int scanlineLength, ImageBuffer2 imageBuffer2,
-                            Rectangle region, ImageBuffer2 imageBuffer22, int auxillary) {
+    public Rgb555Converter2(int top, int left, int scanlineLength, PixelFormat imageBuffer2,
+                            Rectangle region, PixelFormat imageBuffer22, int auxillary) {
         super(top, left, scanlineLength, imageBuffer2, region.Clone(), imageBuffer22, auxillary);
     }
 
