@@ -1,0 +1,40 @@
+package com.spire.pdf.packages;
+
+/**
+ * The options a drawing is laid out with: the resources its fonts and images come from, the
+ * size of its page, the spacing kept between the header, the footer, the legend and the body,
+ * and the renderer whose colours the borders take.
+ */
+public class LayoutOptions {
+
+    /** The space kept between the parts of the page, in points. */
+    public float spacing;
+
+    private ResourceProvider2 resources;
+    private SizeVector pageDimensions = new SizeVector();
+    private ElementRenderer2 colorContext;
+
+    public ResourceProvider2 getResources() {
+        return resources;
+    }
+
+    public void setResources(ResourceProvider2 resources) {
+        this.resources = resources;
+    }
+
+    public SizeVector getPageDimensions() {
+        return pageDimensions;
+    }
+
+    public void setPageDimensions(SizeVector pageDimensions) {
+        this.pageDimensions = pageDimensions;
+    }
+
+    public ElementRenderer2 getColorContext() {
+        return colorContext;
+    }
+
+    public void setColorContext(ElementRenderer2 colorContext) {
+        this.colorContext = colorContext;
+    }
+}
