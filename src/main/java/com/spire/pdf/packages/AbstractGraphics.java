@@ -37,7 +37,7 @@ public abstract class AbstractGraphics extends GraphicsCanvas2 {
 
     public abstract void drawAttributedString(AttributedCharacterIterator text, float x, float y);
 
-    public abstract void drawGlyphs(GlyphArray glyphs, float x, float y);
+    public abstract void drawGlyphs(StringLookupA glyphs, float x, float y);
 
     public abstract void clearRect(int x, int y, int width, int height);
 

@@ -1065,8 +1065,8 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
     }
 
     @Override
-    public void drawGlyphs(GlyphArray glyphText, float x, float y) {
-        GraphicsCanvas canvas = glyphText.toShape(x, y);
+    public void drawGlyphs(StringLookupA glyphText, float x, float y) {
+        GraphicsCanvas canvas = glyphText.getPathAt(x, y);
         this.fill(canvas);
     }
 
@@ -1085,7 +1085,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
                 this.restorePen(resourceIndex);
             }
         } else {
-            this.fill(this.currentStyle.createGlyphs(this.getTextContext(), string).toShape(x, y));
+            this.fill(this.currentStyle.createGlyphs(this.getTextContext(), string).getPathAt(x, y));
         }
 
     }

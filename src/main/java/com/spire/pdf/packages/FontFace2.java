@@ -221,6 +221,30 @@ public class FontFace2
         return transform instanceof AffineMatrix3 ? new AffineMatrix3((AffineMatrix3) transform) : new AffineMatrix3();
     }
 
+    /** The transform the glyphs of the face are drawn with: its transform attribute. */
+    public AffineMatrix3 getFontMatrix()
+    {
+        return getTransform();
+    }
+
+    /** The glyphs of the characters in this face, laid out one after the other. */
+    public StringLookupA getGlyphs(TextContext context, char[] chars)
+    {
+        return new GlyphRunLayout(chars, context, this);
+    }
+
+    /** The glyphs of the text in this face, laid out one after the other. */
+    public StringLookupA getGlyphs(TextContext context, String text)
+    {
+        return new GlyphRunLayout(text, context, this);
+    }
+
+    /** The glyphs of the text in this face, as {@link #getGlyphs(TextContext, String)}. */
+    public StringLookupA createGlyphs(TextContext context, String text)
+    {
+        return getGlyphs(context, text);
+    }
+
     /** The slant the face is drawn with: its posture. */
     public float getSkew()
     {

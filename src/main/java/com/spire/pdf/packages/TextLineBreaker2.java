@@ -283,7 +283,7 @@ public final class TextLineBreaker2
 
     private int findBreakByWidth(float width)
     {
-        GlyphArray glyphs = FontCache.getNativeFontOf(this.font).getGlyphs(this.fontContext, this.text);
+        StringLookupA glyphs = FontCache.getNativeFontOf(this.font).getGlyphs(this.fontContext, this.text);
         float total = 0.0F;
         int index;
 
@@ -293,7 +293,7 @@ public final class TextLineBreaker2
                 return index - this.lineStart;
             }
 
-            float advance = glyphs.getGlyph(index).getAdvance();
+            float advance = glyphs.getGlyphMetrics(index).getSize();
             total += advance;
             if (advance > width) {
                 return index - this.lineStart < 0 ? 0 : index - this.lineStart;
