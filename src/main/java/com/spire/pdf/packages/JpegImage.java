@@ -56,7 +56,7 @@ public final class JpegImage extends RasterGraphics
 		this.height = v;
 	  this.imageData = new EncodeSettings();
 	}
-	public static void writeAppSegment(ExifSerializer output, TiffImage se)
+	public static void writeAppSegment(ShortWritingStream output, TiffImage se)
 	{
 		if (se != null)
 		{
@@ -199,7 +199,7 @@ public final class JpegImage extends RasterGraphics
 		output.writeByte((byte) 0xFF);
 		output.writeByte((byte) 0xD9); // end of image marker
 	}
-	public static void writeStartOfImage(ExifSerializer output)
+	public static void writeStartOfImage(ShortWritingStream output)
 	{
 		output.writeByte((byte) 0xFF);
 		output.writeByte((byte) 0xD8); // start of image marker
