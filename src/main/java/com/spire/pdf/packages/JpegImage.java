@@ -295,7 +295,6 @@ public final class JpegImage extends RasterGraphics
 	{
 		throw new InvalidStateException(ProviderKeysB.decodeString(""));
 	}
-	@Override
 	public int getBitsPerPixel()
 	{
 		return getDefaultPalette().getChannelCount() * 8;
@@ -359,6 +358,33 @@ public final class JpegImage extends RasterGraphics
 	public TransformWrapper getSourceThumbnail()
 	{
 		return imageData.getThumbnail();
+	}
+	/** Whether the pixels are held in memory, by the raster the image draws into. */
+	@Override
+	public boolean isReadable()
+	{
+		return hasRasterDelegate();
+	}
+	/** Brings the pixels into memory, so the image no longer reads its source for them. */
+	@Override
+	public void detachStream()
+	{
+		ensureRaster();
+	}
+	/** The bits a pixel of the image takes, as the drawable states them. */
+	@Override
+	public int getStride()
+	{
+		return getBitsPerPixel();
+	}
+	/**
+	 * Rotates and flips the image by the type (the rotate-flip modes of {@link #rotateFlip(int)});
+	 * the orientation an Exif block states is applied so.
+	 */
+	@Override
+	public void setStride(int rotateFlipType)
+	{
+		rotateFlip(rotateFlipType);
 	}
 	public void applyOrientation()
 	{
