@@ -158,8 +158,8 @@ public class StyledBlock
                   FormFieldRecord entry = (FormFieldRecord)entries.next();
                   if (entry.getFlags().getValue() == flags)
                   {
-                    for (Symbol entrySymbol : entry.getContext().getSymbols()) {
-                      if (entrySymbol.getValue() == SymbolKind.INDENT) {
+                    for (SymbolEntry entrySymbol : entry.getContext().getSymbols()) {
+                      if (entrySymbol.getKind() == SymbolKind.INDENT) {
                         j = entrySymbol.getMeasure().getValue();
                       }
                     }
@@ -177,8 +177,8 @@ public class StyledBlock
                 FormFieldRecord entry = (FormFieldRecord)entries.next();
                 if (StringUtils2.equalsNullSafe(entry.getNameTable().getValue(), str2))
                 {
-                  for (Symbol entrySymbol : entry.getContext().getSymbols()) {
-                    if (entrySymbol.getValue() == SymbolKind.INDENT) {
+                  for (SymbolEntry entrySymbol : entry.getContext().getSymbols()) {
+                    if (entrySymbol.getKind() == SymbolKind.INDENT) {
                       j = entrySymbol.getMeasure().getValue();
                     }
                   }
