@@ -42,7 +42,7 @@ public final class PositionedRecord extends AbstractProtocolMessage {
    @Override
    public void process(PdfContentProcessor p, ContentContext context, int mode) throws PdfException9 {
       IntRect srcRect = new IntRect(this.header.x, this.header.y, this.bounds.width, this.bounds.height);
-      p.drawOperator(this.opcode, this.body.image, srcRect, this.bounds);
+      p.drawOperator(this.opcode, RasterImage.fromBuffer(this.body.image), srcRect, this.bounds);
       super.process(p, context, mode);
    }
 
