@@ -8,6 +8,9 @@ public class ColorState extends CloneableBase<ColorState> {
     private ShadingData shading;//着色
     private FunctionData function;//函数
     private MaskData mask;//掩码
+    private Triplet offset;//偏移
+    private Triplet primaryTriplet;//第一组三元值
+    private Triplet secondaryTriplet;//第二组三元值
 
     /**
      * 指示指定 ColorState 实例是否相等。
@@ -44,6 +47,21 @@ public class ColorState extends CloneableBase<ColorState> {
         target.shading = shading;
         target.mask = mask;
         target.function = function;
+        target.offset = offset;
+        target.primaryTriplet = primaryTriplet;
+        target.secondaryTriplet = secondaryTriplet;
+    }
+
+    public void setOffset(Triplet offset) {
+        this.offset = offset;
+    }
+
+    public void setPrimaryTriplet(Triplet triplet) {
+        this.primaryTriplet = triplet;
+    }
+
+    public void setSecondaryTriplet(Triplet triplet) {
+        this.secondaryTriplet = triplet;
     }
 
     /**
