@@ -137,7 +137,7 @@ public class ZipEntryChecker implements ObjectKind {
      * @return a BlockCipher2 object
      */
     public BlockCipher2 newSink() {
-        return new DefaultBlockCipher();
+        return new AesEngine();
     }
 
     @Override
