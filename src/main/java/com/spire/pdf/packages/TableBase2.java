@@ -101,6 +101,11 @@ public abstract class TableBase2 extends Visitable2 {
         return lastCurves;
     }
 
+    /** The 3x3 matrix, row by row, then its 3 offsets; null where the tag has none. */
+    public float[] getMatrix() {
+        return matrix;
+    }
+
     /** Sets the 3x3 matrix and its 3 offsets. */
     public void setMatrix(float[] matrix) {
         this.matrix = matrix;

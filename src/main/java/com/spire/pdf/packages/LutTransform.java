@@ -1,0 +1,66 @@
+package com.spire.pdf.packages;
+
+/**
+ * The transform of a lookup-table tag (ICC lutBtoA layout): the curves on the input side, the
+ * matrix with its offsets, the middle curves, the colour lookup table interpolated between its
+ * grid points, and the curves on the output side, each stage where the tag has it.
+ */
+public class LutTransform extends ColorTransform2 {
+    private final TableBase2 table;
+
+    public LutTransform(TableBase2 table) {
+        this.table = table;
+    }
+
+    @Override
+    public void prepare() {
+        super.prepare();
+        resetCurves(this.table.getFirstCurves());
+        resetCurves(this.table.getMiddleCurves());
+        resetCurves(this.table.getLastCurves());
+    }
+
+    private static void resetCurves(EasingFunction[] curves) {
+        for (EasingFunction curve : curves) {
+            if (curve != null) {
+                curve.reset2();
+            }
+        }
+    }
+
+    @Override
+    public void evaluate(float[] values) {
+        applyInverse(values);
+        applyCurves(this.table.getFirstCurves(), values);
+        float[] matrix = this.table.getMatrix();
+        if (matrix != null) {
+            float x = values[0];
+            float y = values[1];
+            float z = values[2];
+            for (int row = 0; row < 3; row++) {
+                values[row] = clamp(matrix[row * 3] * x + matrix[row * 3 + 1] * y + matrix[row * 3 + 2] * z + matrix[9 + row]);
+            }
+        }
+        applyCurves(this.table.getMiddleCurves(), values);
+        EasingCurve lookup = this.table.getTable((byte) 0, (byte) 0);
+        if (lookup.hasSamples()) {
+            float[] out = new float[lookup.getOutputChannels()];
+            lookup.interpolate(values, out);
+            System.arraycopy(out, 0, values, 0, Math.min(out.length, values.length));
+        }
+        applyCurves(this.table.getLastCurves(), values);
+        applyDirect(values);
+    }
+
+    private static void applyCurves(EasingFunction[] curves, float[] values) {
+        for (int i = 0; i < curves.length && i < values.length; i++) {
+            if (curves[i] != null) {
+                values[i] = curves[i].evaluate(clamp(values[i]));
+            }
+        }
+    }
+
+    private static float clamp(float value) {
+        return value < 0f ? 0f : (value > 1f ? 1f : value);
+    }
+}
