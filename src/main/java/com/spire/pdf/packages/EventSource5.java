@@ -11,7 +11,7 @@ public class EventSource5 extends Event<EventArgs> {
     public EventSource5(Source source) {
         super();
         this.source = source;
-        Source.attachListener(this.source, new SourceEventRelay(this));
+        Source.attachListener(this.source, new ObservedSourceRelay(this));
     }
 
     public static List getHandlers(EventSource5 eventSource) {

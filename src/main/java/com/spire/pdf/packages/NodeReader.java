@@ -12,7 +12,7 @@ public interface NodeReader {
 
     double getShift();
 
-    ItemSpacing getLeadingSpace();
+    NodeSpacing getLeadingSpace();
 
-    ItemSpacing getTrailingSpace();
+    NodeSpacing getTrailingSpace();
 }
