@@ -242,13 +242,13 @@ public class LayoutEngine {
                         item.assign(item.getFragment(), item.getFont().getCharWidth() * item.getFragment().length());
                     }
 
-                    float adjust = next.getMetrics().getTop() - item.getMetrics().getTop() - item.getMetrics().getWidth();
+                    float adjust = next.getBounds().getTop() - item.getBounds().getTop() - item.getBounds().getWidth();
 
                     if (adjust < 0) {
                         adjust = 0;
                     }
 
-                    item.assign(next.getText(), adjust + next.getMetrics().getWidth()
+                    item.assign(next.getText(), adjust + next.getBounds().getWidth()
                     );
 
                     item.setFragment(next.getFragment());

@@ -101,7 +101,7 @@ public class PdfContentWriter4
 
         if (KeyPairPredicates.hasSecondaryValue(annotation))
         {
-            getOutput().writeResource(annotation.getResource());
+            getOutput().writeResource(annotation.getClip());
         }
         GlyphStringFilter parameters = this.context.getOrCreate(annotation.getFontState().getFontKey());
         getOutput().writeNameLine(StringUtils2.format(TextStyle4.xorDecodeText(""), parameters.getBaseName()));

@@ -124,7 +124,7 @@ public class StyledPath extends BaseIterator {
     @Override
     public PdfRectangle2 getTransform()
     {
-        return delegate.getTransform();
+        return delegate.getBounds();
     }
 
     @Override
