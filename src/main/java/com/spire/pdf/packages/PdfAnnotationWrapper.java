@@ -8,7 +8,7 @@ public class PdfAnnotationWrapper
     private IntegerValue formType;
     private AsciiString optionalArray;
     private ConnectionSettings secondaryValue;
-    private StreamValue trailingStream;
+    private StreamEntry trailingStream;
     private ResourceDictionary resourceDict;
 
     private PdfAnnotationWrapper(StreamSequenceParser seq)
@@ -30,9 +30,9 @@ public class PdfAnnotationWrapper
             o = seq.readNext();
         }
 
-        if (o instanceof StreamValue)
+        if (o instanceof StreamEntry)
         {
-            this.trailingStream = (StreamValue) o;
+            this.trailingStream = (StreamEntry) o;
         }
     }
 
@@ -68,7 +68,7 @@ public class PdfAnnotationWrapper
         return null;
     }
 
-    public StreamValue getTrailingStream()
+    public StreamEntry getTrailingStream()
     {
         return this.trailingStream;
     }
