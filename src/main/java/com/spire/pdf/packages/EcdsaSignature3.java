@@ -28,7 +28,7 @@ public class EcdsaSignature3 extends SignatureSpi implements
     @Override
     public void engineInitSign(PrivateKey privateKey) throws InvalidKeyException {
         AsymmetricKey param;
-        if (privateKey instanceof SignerPrivateKey) {
+        if (privateKey instanceof DomainKey) {
             param = KeyConverter.toPrivateKeyParams(privateKey);
         } else {
             param = KeyConverter2.toBcPrivateKey(privateKey);
