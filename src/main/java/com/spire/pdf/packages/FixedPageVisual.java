@@ -20,9 +20,9 @@ public class FixedPageVisual extends PageVisualBase
         resources = imagePaint.getCore().toAffine();
     }
 
-    public FixedPageVisual(PageContext2 context, SymbolSource geometry){
+    public FixedPageVisual(PageContext2 context, HatchFill geometry){
         super(context);
-        ImageSymbol vector = new ImageSymbol(geometry.getType(), geometry.getPrimaryColor().asColor(), geometry.getSecondaryColor().asColor());
+        ImageSymbol vector = new ImageSymbol(geometry.getStyle(), geometry.getForegroundColor().toPdfColor(), geometry.getBackgroundColor().toPdfColor());
         pageContent = new VectorVisual(vector);
     }
 
