@@ -44,7 +44,7 @@ public class PathShape implements GraphicsContext
     //note,here we use graphic to transform clip path
     //only its transform matrix is used
     @Override
-    public void setPaint(Transform2 wb)
+    public void setPaint(GraphicsState2 wb)
     {
         if(wb != null)
         {
