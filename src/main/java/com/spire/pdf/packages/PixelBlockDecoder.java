@@ -27,7 +27,7 @@ public class PixelBlockDecoder {
 	}
 
 	public static PixelBlockDecoder create(byte width, byte channels, byte depth, byte mode) {
-		return PixelBlockDecoderFactory.create(width, channels, depth, mode);
+		return PixelBlockFactory.create(width, channels, depth, mode);
 	}
 
 	public void computeOffsets() {
