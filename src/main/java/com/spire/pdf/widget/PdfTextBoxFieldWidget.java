@@ -41,7 +41,7 @@ import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.Point4;
-import com.spire.pdf.packages.RawContentStream;
+import com.spire.pdf.packages.ContentWriter2;
 import com.spire.pdf.packages.SizeVector;
 import com.spire.pdf.packages.StreamResource;
 import com.spire.pdf.packages.StringDecoder;
@@ -938,7 +938,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
             } else if (!StringUtils2.isNullOrEmpty(content) && containsMarker) {
                 String prefix = content.substring(0, indexOf);
                 if (!StringUtils2.isNullOrEmpty(prefix) && hasKnownColorSpaces(prefix)) {
-                    TypeUtil.cast(template.getGraphics().getContentStream(), RawContentStream.class).write(prefix);
+                    TypeUtil.cast(template.getGraphics().getContentStream(), ContentWriter2.class).write(prefix);
                 } else {
                     if (getBackColor() == null) {
                         template.getGraphics().getContentStream().setGrayFill("1");
