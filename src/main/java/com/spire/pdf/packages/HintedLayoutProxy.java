@@ -99,7 +99,7 @@ public class HintedLayoutProxy implements LayoutElement {
     }
 
     @Override
-    public RasterData resolve(RasterData t) {
+    public BlockCallback resolve(BlockCallback t) {
         return innerLayout.resolve(t);
     }
 

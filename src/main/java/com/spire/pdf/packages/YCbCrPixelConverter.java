@@ -6,7 +6,7 @@ public class YCbCrPixelConverter extends BlockEncoder
     public YCbCrPixelConverter(int i, int j, int k, PixelFormat pixelFormat, Rectangle rectangle, PixelFormat pixelFormat1, int l, ColorPalette colourPalette, int i1)
     {
         super(i, j, k, pixelFormat, rectangle.Clone(), pixelFormat1, l, colourPalette, i1);
-        workState = RawDataProvider.getDefaultTable();
+        workState = JpegDecoder.getDefaultTable();
         initTables();
     }
 
