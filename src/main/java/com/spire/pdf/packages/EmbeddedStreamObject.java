@@ -93,7 +93,7 @@ public class EmbeddedStreamObject extends EmbeddedStreamBase {
     private void writeDirect() {
         switch(this.context.getBookmarks().getEncodeMode()) {
             case QUALITY: {
-                EmbeddedStreamObject.applyQuality(this.dataSource.getBitmap(), this.getBuffer(), this.context.getBookmarks().getQuality());
+                EmbeddedStreamObject.applyQuality(this.dataSource.getBitmap(), this.getBuffer(), this.context.getBookmarks().getJpegQuality());
                 return;
             }
             default: {

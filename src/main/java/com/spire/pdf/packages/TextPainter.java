@@ -142,7 +142,7 @@ public class TextPainter
 			e.next();
 			offset += i == 0 ? 0 : width[i - 1];
 			writeRun(
-				run.getTransform().transform(
+				run.getTransform().transformPoint(
 					new Point4(run.getLocation().getX() + offset, -run.getLocation().getY())),
 				new int[] { charCode[i] },
 				null,
