@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Hashtable;
 
 /**
- * Holds a default message sink and digest, with overrides per context key.
+ * Holds a default message sink, digest and progress listener, with overrides per context key.
  */
 public class CryptoProviderRegistry {
 
@@ -12,6 +12,8 @@ public class CryptoProviderRegistry {
 	private static Hashtable mdByKey = new Hashtable();
 	private static Digest defaultMd = null;
 	private static Hashtable storeByKey = new Hashtable();
+	private static Hashtable listenerByKey = new Hashtable();
+	private static ProgressListener defaultListener = null;
 
 	/**
 	 * Returns the message sink of the current context key.
@@ -78,6 +80,35 @@ public class CryptoProviderRegistry {
 			defaultMd = m;
 		} else {
 			mdByKey.put(key, m);
+		}
+	}
+
+	/**
+	 * @return The progress listener of the current context key; null where none was set.
+	 */
+	public static ProgressListener getProgressListener() {
+		ProgressListener listener = (ProgressListener) listenerByKey.get(ContextKey.current());
+
+		if (listener == null) {
+			listener = defaultListener;
+		}
+
+		return listener;
+	}
+
+	/**
+	 * Sets the progress listener for the given key, or the default one when the
+	 * key is null.
+	 */
+	public static void setProgressListener(ContextKey key, ProgressListener listener) {
+		if (listener == null) {
+			throw new RuntimeException();
+		}
+
+		if (key == null) {
+			defaultListener = listener;
+		} else {
+			listenerByKey.put(key, listener);
 		}
 	}
 }
