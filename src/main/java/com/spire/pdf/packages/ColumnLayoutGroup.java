@@ -19,7 +19,7 @@ public class ColumnLayoutGroup extends ElementList3
 	public void writeTo(ContentHandler2 w)
 	{
 		int num = 0;
-		if (w instanceof PdfTextWriter)
+		if (w instanceof TextHtmlRenderer)
 		{
 			num = w.getItemCount() - 1;
 		}

@@ -109,7 +109,7 @@ public class PdfSplitWriter
 				break;
 			}
 			case TEXT: {
-				basePdfHtmlRenderer = new PdfTextWriter(chunkWriter, s, s2);
+				basePdfHtmlRenderer = new TextHtmlRenderer(chunkWriter, s, s2);
 				break;
 			}
 			default: {
