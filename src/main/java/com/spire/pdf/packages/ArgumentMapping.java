@@ -75,7 +75,7 @@ public class ArgumentMapping extends TypeSymbol {
         Iterator it2 = this.bindings.iterator();
         while (it2.hasNext()) {
             ParameterSymbol parameterSymbol2 = (ParameterSymbol) it2.next();
-            if (parameterSymbol2.getValueType().getRuntimeClass().isInstanceOfType(obj2)) {
+            if (parameterSymbol2.getValueType().getType().isInstanceOfType(obj2)) {
                 return parameterSymbol2;
             }
         }

@@ -19,7 +19,7 @@ public class KeyPairList extends ArrayList
 		{
 			ParameterSymbol item = (ParameterSymbol)super.get_Item(i);
 
-			if (StringUtils2.equalsNullSafe(item.getKey(), aKey) && StringUtils2.equalsNullSafe(item.getValue(), aValue))
+			if (StringUtils2.equalsNullSafe(item.getElementName(), aKey) && StringUtils2.equalsNullSafe(item.getNamespace(), aValue))
 			{
 				return i;
 			}
