@@ -9,7 +9,7 @@ public class FlateInputStream extends BoundedInputStream {
     public FlateInputStream(PdfContext ctx, ByteSink2 input, byte[] buffer, int fileOffset, int dataLength) {
         super(input, buffer, fileOffset, dataLength);
         owner = ctx;
-        CodecConfig cfg = (CodecConfig) owner.getSettings().getCodecConfig();
+        CodecConfig cfg = owner.getRequest().getRawHeaders();
         inflater = new FlateDecoder(cfg);
     }
 
@@ -82,7 +82,7 @@ public class FlateInputStream extends BoundedInputStream {
                 super.beginRead(res.buffer, res.total, res.expected,
                     new ChunkCallback(this), st);
             }
-        } catch (com.spire.ms.System.Exception e) { owner.getErrorHandler().reportError(e.getMessage(), 400); res.setException(e); }
+        } catch (com.spire.ms.System.Exception e) { owner.getServerContext().sendError(e.getMessage(), 400); res.setException(e); }
     }
 
     public static void dispatchRequest(FlateInputStream stream, TaskHandle request) {

@@ -8,7 +8,7 @@ public class NameFilterList extends SymbolListBase {
             if (parameterSymbol.isWildcard()) {
                 return true;
             }
-            if (StringUtils2.equalsNullSafe(parameterSymbol.getLocalName(), localName) && StringUtils2.equalsNullSafe(parameterSymbol.getName(), name)) {
+            if (StringUtils2.equalsNullSafe(parameterSymbol.getElementName(), localName) && StringUtils2.equalsNullSafe(parameterSymbol.getNamespace(), name)) {
                 return true;
             }
         }

@@ -77,6 +77,12 @@ public class ParameterSymbol {
         return nullable;
     }
 
+    /** An any-element form with no name of its own: it takes every element. */
+    public boolean isWildcard() {
+        return elementName == null || elementName.length() == 0;
+    }
+
+    /** Whether the form is the member's text rather than an element. */
     public boolean isFlagged() {
         return flagged;
     }

@@ -83,16 +83,16 @@ public class PendingCall implements AsyncResult {
         this.completedSynchronously = synchronous;
         this.request = request;
         synchronized (lock) {
-            int version = request.protocol.resolveStatus(request);
+            int version = request.worker.resolveStatus(request);
             if ((version == 8 ||
-                    request.protocol.getVersion() == 2) &&
+                    request.worker.getVersion() == 2) &&
                     request.getRequestInfo().getHeaders().get_Item(NameDecoderA.decodeString("")) == null) {
-                request.getResponseInfo().setStatus(401);
+                request.getResponseInfo().setStatusCode(401);
                 request.getResponseInfo().getHeaders().set_Item(ElementWrapper.decode(""),
                         StringUtils2.concatAll(TypeRegistry4.getName(AccessFlags.class, version),
-                                NameDecoderA.decodeString(""), request.protocol.getReasonPhrase(), ""));
+                                NameDecoderA.decodeString(""), request.worker.getReasonPhrase(), ""));
                 request.getResponseInfo().getWriter().flush();
-                delegate = (PendingCall) request.protocol.createSubRequest(
+                delegate = (PendingCall) request.worker.createSubRequest(
                         manager, state);
                 synchronized (delegate.lock) {
                     // hand an existing wait handle over to the delegate
