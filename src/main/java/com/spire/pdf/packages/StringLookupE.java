@@ -1,14 +1,19 @@
 package com.spire.pdf.packages;
 
+import java.util.Set;
+import java.util.TreeSet;
+
 /**
  * An entry of a name table: a name and the value it stands for, and whether it is one of the
- * standard entries. Also looks up the library's hidden strings, which stay hidden: each lookup
+ * standard entries. As a font a PCL XL page names (PclFontCache), it also keeps the characters
+ * shown with it. Also looks up the library's hidden strings, which stay hidden: each lookup
  * returns its argument as it is.
  */
 public class StringLookupE {
     private final String value;
     private final String name;
     private final boolean standard;
+    private final Set<Character> usedChars = new TreeSet<Character>();
 
     public StringLookupE(String value, String name, boolean standard) {
         this.value = value;
@@ -18,6 +23,13 @@ public class StringLookupE {
 
     public String getName() {
         return name;
+    }
+
+    /** Notes the characters of a text shown with the font. */
+    public void registerText(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            usedChars.add(text.charAt(i));
+        }
     }
 
     public static String decode(String text) {
