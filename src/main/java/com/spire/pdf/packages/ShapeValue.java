@@ -22,6 +22,11 @@ public class ShapeValue extends Content {
         this.tokens.addItem(token);
     }
 
+    /** The value as the token standing for the whole (the first one written). */
+    public Token getValue() {
+        return new Token(getToken());
+    }
+
     public static ShapeValue createDefault() {
         return new ShapeValue(Token3.defaultToken());
     }
