@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * subclasses read the data under the names {@code data}, {@code reader}, {@code table} and
  * {@code buffer}, which are the same view.
  */
-public abstract class BaseFilter {
+public abstract class BaseFilter extends ByteSequenceHolder {
     protected PageContext header;
     protected AnnotationSettings data;
     protected AnnotationSettings reader;
@@ -13,9 +13,11 @@ public abstract class BaseFilter {
     protected AnnotationSettings buffer;
 
     protected BaseFilter() {
+        super(null);
     }
 
     protected BaseFilter(PageContext header, AnnotationSettings data) {
+        super(data);
         this.header = header;
         this.data = this.reader = this.table = this.buffer = data;
     }

@@ -7,7 +7,7 @@ import com.spire.ms.System.Collections.IEnumerator;
  * The collection of a page's StreamBitReader items; also a typed enumerator over serialization
  * entries.
  */
-public class ObjectCollection extends TypedCollection<StreamBitReader> implements IEnumerator
+public class ObjectCollection extends LazyCachedSource<StreamBitReader> implements IEnumerator
 {
   public ObjectCollection(PageContext doc, AnnotationSettings list)
   {
@@ -27,7 +27,7 @@ public class ObjectCollection extends TypedCollection<StreamBitReader> implement
   @Override
   public StreamBitReader createItem(AnnotationSettings a)
   {
-    return new StreamBitReader(getPageContext(), a);
+    return new StreamBitReader(getSettings(), a);
   }
 
 

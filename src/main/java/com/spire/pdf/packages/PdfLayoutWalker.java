@@ -368,7 +368,7 @@ public class PdfLayoutWalker extends FilterChain
                     }
                 }
 
-                TreeNode4 n = node.getContainer().getChild(i);
+                MatchRect n = node.getContainer().getChild(i);
                 float posX = n.getDescriptor().getWidth();
                 if (n.isSelected())
                 {
@@ -387,7 +387,7 @@ public class PdfLayoutWalker extends FilterChain
 
                     if ((i + 1) != node.getContainer().getChildCount())
                     {
-                        TreeNode4 n1 = node.getContainer().getChild(i + 1);
+                        MatchRect n1 = node.getContainer().getChild(i + 1);
                         if (n1.isSelected() && n1.getDescriptor().getWidth() > 4)
                         {
                             pos0 = n1.getDescriptor().getWidth() - 1;

@@ -51,7 +51,7 @@ public class StringAccumulator {
 
     public double getScaledValue() {
         if (!valueCached) {
-            cachedValue = getMetrics().getFirst().valueAt(getX());
+            cachedValue = getMetrics().getFirst().getStartOffset(getX());
             valueCached = true;
         }
         return cachedValue;

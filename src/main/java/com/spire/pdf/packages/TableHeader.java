@@ -33,6 +33,11 @@ public class TableHeader extends BlockBase
     if (isDebugEnabled()) System.out.println("");
   }
 
+  /** The count byte that ends the segment's fixed part: how many entries follow it. */
+  public int getEntryCount() {
+    return this.flags;
+  }
+
   private static boolean isDebugEnabled() {
     return debug;
   }

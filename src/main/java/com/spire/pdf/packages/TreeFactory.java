@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
-public class TreeFactory extends AbstractTreeContainer<TypedCollection, RenderTargetAdapter> {
+public class TreeFactory extends AbstractTreeContainer<TextStateFactory, RenderTargetAdapter> {
 
     public TreeFactory() {
     }
 
-    public TreeFactory(TypedCollection typedCollection) {
+    public TreeFactory(TextStateFactory typedCollection) {
         super(typedCollection);
     }
 
@@ -19,8 +19,8 @@ public class TreeFactory extends AbstractTreeContainer<TypedCollection, RenderTa
     }
 
     @Override
-    public TypedCollection createWrapper(AnnotationSettings annotationSettings, int i, boolean z) {
-        return new TypedCollection(annotationSettings, i, z);
+    public TextStateFactory createWrapper(AnnotationSettings annotationSettings, int i, boolean z) {
+        return new TextStateFactory(annotationSettings, i, z);
     }
 
     @Override

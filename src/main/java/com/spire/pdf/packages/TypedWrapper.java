@@ -51,7 +51,7 @@ public abstract class TypedWrapper<T extends BaseFilter> extends LazyBufferState
 
     @Override
     public void onCreated(T value) {
-        if (isBlocked() || isPending()) {
+        if (isLocked() || isPending()) {
             final PageContext base = new PageContext(getSettings().getKind(), value.getOwner());
 
             BaseFilter.attach(value, base);
