@@ -77,7 +77,7 @@ public class ElementRenderer extends AbstractLayoutRenderer {
 
             try {
                 this.getContext().setEnabled(true);
-                item.setPayload(this.getContext().resolveEntry(graphics));
+                item.setPayload(this.getContext().createRule(graphics));
             } finally {
                 this.getContext().setEnabled(enabled);
             }
