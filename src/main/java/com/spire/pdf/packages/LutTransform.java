@@ -32,7 +32,7 @@ public class LutTransform extends ColorTransform2 {
     public void evaluate(float[] values) {
         applyInverse(values);
         applyCurves(this.table.getFirstCurves(), values);
-        float[] matrix = this.table.getMatrix();
+        float[] matrix = this.table.getLutMatrix();
         if (matrix != null) {
             float x = values[0];
             float y = values[1];

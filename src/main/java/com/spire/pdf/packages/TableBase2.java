@@ -101,8 +101,11 @@ public abstract class TableBase2 extends Visitable2 {
         return lastCurves;
     }
 
-    /** The 3x3 matrix, row by row, then its 3 offsets; null where the tag has none. */
-    public float[] getMatrix() {
+    /**
+     * The 3x3 matrix, row by row, then its 3 offsets; null where the tag has none. (The XYZ tag
+     * type's getMatrix gives its XYZ number, so the lut tags' matrix has a name of its own.)
+     */
+    public float[] getLutMatrix() {
         return matrix;
     }
 
