@@ -33,7 +33,7 @@ public class ChainValidationTest extends CipherConfig {
         checkFields(cachedSeq, digest, certs, options);
 
         // Test from reparsed encoding
-        ParsedValue seq2 = (ParsedValue) new ParserStream(
+        AsnObject seq2 = new ParserStream(
                 cachedSeq.toPrimitive().getEncoded()).readObject();
         checkFields(VersionedItemSequence.fromObject(seq2), digest, certs, options);
     }
@@ -109,7 +109,7 @@ public class ChainValidationTest extends CipherConfig {
         checkFields(cachedSeq, digest, certs, null);
 
         // Test from reparsed encoding
-        ParsedValue seq2 = (ParsedValue) new ParserStream(
+        AsnObject seq2 = new ParserStream(
                 cachedSeq.toPrimitive().getEncoded()).readObject();
         checkFields(VersionedItemSequence.fromObject(seq2), digest, certs, null);
     }

@@ -45,9 +45,9 @@ public class ExpressionParser extends SegmentContainer<AutoValueNode>
             default:
             {
                 // Other tokens go through the value parser; a failure is only reported
-                ParsedValue[] parsed = {null};
+                SizedFont[] parsed = {null};
                 boolean failed = !new ValueParser().tryParse(token, parsed);
-                ParsedValue value = parsed[0];
+                SizedFont value = parsed[0];
                 if (failed)
                 {
                     try
