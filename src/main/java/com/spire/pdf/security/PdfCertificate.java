@@ -1,0 +1,75 @@
+package com.spire.pdf.security;
+
+import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate2;
+
+import java.io.ByteArrayInputStream;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.util.Collection;
+import java.util.Iterator;
+
+import javax.security.auth.x500.X500Principal;
+
+/**
+ * The certificate of a signature: read from a DER certificate, or, from the signed data
+ * (PKCS #7) a signature field holds, the first certificate it carries.
+ */
+public class PdfCertificate extends X509Certificate2 {
+
+    public PdfCertificate(byte[] data) {
+        super(firstCertificate(data));
+    }
+
+    private static byte[] firstCertificate(byte[] data) {
+        try {
+            Collection<? extends Certificate> certificates = CertificateFactory.getInstance("X.509")
+                    .generateCertificates(new ByteArrayInputStream(data));
+            Iterator<? extends Certificate> iterator = certificates.iterator();
+            if (iterator.hasNext()) {
+                return iterator.next().getEncoded();
+            }
+        } catch (CertificateException e) {
+            // not signed data: the bytes are the certificate itself
+        }
+        return data;
+    }
+
+    /** The issuer's distinguished name. */
+    public X500Principal get_IssuerName() {
+        return getCertificate().getIssuerX500Principal();
+    }
+
+    /** The common name of the subject, or of the issuer, else the first part of that name. */
+    public String getNameInfo(X509NameType type, boolean forIssuer) {
+        X500Principal principal = forIssuer ? getCertificate().getIssuerX500Principal()
+                : getCertificate().getSubjectX500Principal();
+        String name = principal.getName(X500Principal.RFC2253);
+        String first = null;
+        int start = 0;
+        boolean quoted = false;
+        for (int i = 0; i <= name.length(); i++) {
+            char c = i < name.length() ? name.charAt(i) : ',';
+            if (c == '\\') {
+                i++;
+                continue;
+            }
+            if (c == '"') {
+                quoted = !quoted;
+            }
+            if ((c == ',' || c == '+') && !quoted) {
+                String part = name.substring(start, i);
+                int equals = part.indexOf('=');
+                String value = equals < 0 ? part : part.substring(equals + 1);
+                if (equals > 0 && part.substring(0, equals).trim().equalsIgnoreCase("CN")) {
+                    return value;
+                }
+                if (first == null) {
+                    first = value;
+                }
+                start = i + 1;
+            }
+        }
+        return first == null ? "" : first;
+    }
+}
