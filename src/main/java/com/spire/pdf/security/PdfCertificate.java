@@ -1,6 +1,7 @@
 package com.spire.pdf.security;
 
 import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate2;
+import com.spire.pdf.packages.KeyStringDecoder;
 
 import java.io.ByteArrayInputStream;
 import java.security.cert.Certificate;
@@ -13,7 +14,8 @@ import javax.security.auth.x500.X500Principal;
 
 /**
  * The certificate of a signature: read from a DER certificate, or, from the signed data
- * (PKCS #7) a signature field holds, the first certificate it carries.
+ * (PKCS #7) a signature field holds, the first certificate it carries. It signs where it
+ * comes with a private key.
  */
 public class PdfCertificate extends X509Certificate2 {
 
@@ -33,6 +35,25 @@ public class PdfCertificate extends X509Certificate2 {
             // not signed data: the bytes are the certificate itself
         }
         return data;
+    }
+
+    /** A detached CMS signature, made with the certificate's private key, over the given byte ranges in order. */
+    public byte[] sign(byte[][] content) {
+        int length = 0;
+        for (int i = 0; i < content.length; i++) {
+            length += content[i].length;
+        }
+        byte[] data = new byte[length];
+        int offset = 0;
+        for (int i = 0; i < content.length; i++) {
+            System.arraycopy(content[i], 0, data, offset, content[i].length);
+            offset += content[i].length;
+        }
+        try {
+            return KeyStringDecoder.sign(this, data);
+        } catch (Exception e) {
+            throw new IllegalStateException(e.getMessage(), e);
+        }
     }
 
     /** The issuer's distinguished name. */
