@@ -1874,7 +1874,7 @@ public class PdfCanvasRenderer {
 		finishDraw();
 
 	}
-	public void restoreSaved(GraphicsState3 token) {
+	public void restoreSaved(GraphicsContainer2 token) {
 		if (token == null) {
 			throw new NullPointerException(StringResources.decodeString(""));
 		}
@@ -1884,7 +1884,7 @@ public class PdfCanvasRenderer {
 			getCanvas().restore(nState_n);
 
 		}
-		getDelegate().restoreSaved(token);
+		getDelegate().endContainer(token);
 		transformDirty = true;
 		needsRestore = true;
 		stateDirty = true;
@@ -2058,12 +2058,12 @@ public class PdfCanvasRenderer {
 	public boolean isCompact() {
 		return compact;
 	}
-	public GraphicsState3 saveStateWithToken() {
+	public GraphicsContainer2 saveStateWithToken() {
 		clearPendingState();
 		markStateDirty();
 		getCanvas().markContent(CellStyle.decodeString(""));
 		PdfGraphicsState nState_n = getCanvas().save();
-		GraphicsState3 token = getDelegate().saveStateWithToken();
+		GraphicsContainer2 token = getDelegate().beginContainer();
 		savedStates.put(token, nState_n);
 		stateDirty = true;
 		return token;
@@ -2094,12 +2094,12 @@ public class PdfCanvasRenderer {
 		getDelegate().flush();
 	}
 
-	public GraphicsState3 saveStateAt(PdfRectangle2 state, PdfRectangle2 bounds,int captureStyle) {
+	public GraphicsContainer2 saveStateAt(PdfRectangle2 state, PdfRectangle2 bounds,int captureStyle) {
 		clearPendingState();
 		markStateDirty();
 		getCanvas().markContent(StringResources.decodeString(""));
 		PdfGraphicsState nState_n = getCanvas().save();
-		GraphicsState3 token = getDelegate().saveStateAt(state, bounds, captureStyle);
+		GraphicsContainer2 token = getDelegate().beginContainer(state, bounds, captureStyle);
 		savedStates.put(token, nState_n);
 		return token;
 	}
