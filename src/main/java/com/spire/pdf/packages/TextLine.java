@@ -48,6 +48,16 @@ public class TextLine {
         this.width = value;
     }
 
+    /** The line's box from the pen's start: as wide as the line advances, on the baseline. */
+    public RectF2 getBounds() {
+        return new RectF2(0f, 0f, this.width, 0f);
+    }
+
+    /** Whether the line holds nothing to show: no items, or only white space. */
+    public boolean isBlank() {
+        return this.toString().trim().length() == 0;
+    }
+
     @Override
     public String toString() {
         StringBuilder bld = new StringBuilder();
