@@ -316,6 +316,21 @@ public class TableCell {
     }
 
     /**
+     * Writes the cell into a formatting-objects table row: a table cell holding one block with the
+     * cell's text, in its font where one is named, and the row's style on the cell.
+     */
+    public void render(BlockElement row, Context4 context, Entry properties, TableRowElement owner, ShapeNode style) {
+        BlockElement cell = new BlockElement("table-cell");
+        row.appendChild(BlockElement.toNode(cell));
+        if (style != null) style.applyStyle(cell, context);
+        BlockElement block = new BlockElement("block");
+        cell.appendChild(BlockElement.toNode(block));
+        if (this.fontName != null) block.addAttribute(new XslFoElement("font-family", this.fontName));
+        if (this.fontSize > 0) block.addAttribute(new XslFoElement("font-size", LengthFormatter.format(this.fontSize)));
+        block.setText(this.text);
+    }
+
+    /**
      * The row drawn from its top left corner: the legend entry in the header column, then each
      * value centred in its column.
      */

@@ -11,6 +11,12 @@ public class TaskCompletion extends CompletionCallback
         this.context = context;
     }
 
+    /** The static callback form: the operation's state is the completion that finishes it. */
+    public static void complete(TaskHandle handle)
+    {
+        ((TaskCompletion) handle.getState()).onComplete(handle);
+    }
+
     @Override
     public void onComplete(TaskHandle session)
     {

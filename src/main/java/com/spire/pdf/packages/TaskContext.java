@@ -15,6 +15,10 @@ public class TaskContext implements TaskHandle {
     private com.spire.ms.System.Exception error;
     private ManualWaiter waitHandle;
 
+    /** The painter a render step draws with, and the operation its outcome is reported to. */
+    public Painter painter;
+    public TaskContext result;
+
     public TaskContext(CompletionCallback callback, Object state) {
         this.callback = callback;
         this.state = state;
@@ -53,6 +57,18 @@ public class TaskContext implements TaskHandle {
                 this.waitHandle.set();
             }
         }
+    }
+
+    /** Finishes the operation and hands it to the starter's callback. */
+    public void complete(boolean blocking) {
+        updateOpen(blocking);
+        flushOutput();
+    }
+
+    /** Finishes the operation with an error and hands it to the starter's callback. */
+    public void fail(boolean blocking, com.spire.ms.System.Exception error) {
+        setError(blocking, error);
+        flushOutput();
     }
 
     /** Hands the finished operation to the starter's callback. */
