@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class PdfCompositeWriter extends AbstractRangeSource {
-	public final RangeDescriptor first;
+	public final IntValueOpList first;
 	public final SrcCollection second;
 
 	public PdfCompositeWriter(AnnotationSettings rule, boolean ruleId) {
@@ -10,7 +10,7 @@ public class PdfCompositeWriter extends AbstractRangeSource {
 
 	public PdfCompositeWriter(AnnotationSettings rule, int index, boolean ruleId) {
 		super(rule);
-		first = new RangeDescriptor(rule, 1, index, index + 4);
-		second = new SrcCollection(rule, index + 2, first.getValue());
+		first = new IntValueOpList(rule, 1, index, index + 4);
+		second = new SrcCollection(rule, index + 2, first.getEndOffset());
 	}
 }
