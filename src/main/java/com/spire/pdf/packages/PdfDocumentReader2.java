@@ -43,7 +43,7 @@ public class PdfDocumentReader2 {
                                 .append(e.getMessage()).toString(), e);
             }
         } else {
-            this.catalog = AlgorithmRegistry7.create(cat, this.trailer, new PlainOwner(this.trailer, ss));
+            this.catalog = AlgorithmRegistry7.create(cat, this.trailer, new ContextualStreamSource(this.trailer, ss));
         }
     }
 
