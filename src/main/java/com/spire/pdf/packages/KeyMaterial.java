@@ -101,7 +101,7 @@ public abstract class KeyMaterial implements CipherParameters2, PrivateKey {
 
 	public byte[] getEncoded() {
 		byte[] encoded = null;
-		PrivateKeyInfo2 privateKeyInfo = new PrivateKeyInfo2(new ObjectIdentifier(name), version, keySize, curve,
+		PrivateCodeKeyStructure privateKeyInfo = new PrivateCodeKeyStructure(new ObjectIdentifier(name), version, keySize, curve,
 				params, spec, keyInfo, extras);
 		try {
 			AlgorithmIdentifier2 algorithmIdentifier = new AlgorithmIdentifier2(getEmptyName(), NullParameters.INSTANCE);
