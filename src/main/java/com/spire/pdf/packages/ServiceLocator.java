@@ -79,6 +79,7 @@ public final class ServiceLocator
 			handlers.put(TypeUtil.typeOf(CursorStyle.class), new CursorStyleMapper());
 			handlers.put(TypeUtil.typeOf(DisplayType.class), new CssDisplayConverter());
 			handlers.put(TypeUtil.typeOf(Comparison.class), new ComparisonConverter());
+			handlers.put(TypeUtil.typeOf(PrefixValue.class), new PrefixValueConverter());
 			handlers.put(TypeUtil.typeOf(FontVariant.class), new FontVariantConverter());
 			handlers.put(TypeUtil.typeOf(RenderMode.class), new FontWeightConverter());
 			handlers.put(TypeUtil.typeOf(SystemFontKind.class), new SystemFontKindCodec());
