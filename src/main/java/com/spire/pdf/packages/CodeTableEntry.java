@@ -101,7 +101,7 @@ public class CodeTableEntry implements AnnotationSource {
                 tableEntry.encode(is);
             }
         }
-        mode = (EntryMode) typeMap.get(tableEntry.getMode());
+        mode = (EntryMode) typeMap.get(tableEntry.getMode().getStyle());
         primaryBounds = new BoundsValue(tableEntry.getFirst().getRed(), tableEntry.getFirst().getGreen(), tableEntry.getFirst().getBlue());
         secondaryBounds = new BoundsValue(tableEntry.getSecond().getRed(), tableEntry.getFirst().getGreen(), tableEntry.getFirst().getBlue());
     }

@@ -31,4 +31,19 @@ public final class RangeMode {
     public int getCode() {
         return this.code;
     }
+
+    /**
+     * The pattern style of the code: the codes 0 to 25 and 35 to 62 are the 54 patterns, in
+     * order; any other code has none (null).
+     */
+    public SourceStyle getStyle() {
+        SourceStyle[] styles = SourceStyle.values();
+        if (this.code >= 0 && this.code <= 25) {
+            return styles[this.code];
+        }
+        if (this.code >= 35 && this.code <= 62) {
+            return styles[this.code - 9];
+        }
+        return null;
+    }
 }
