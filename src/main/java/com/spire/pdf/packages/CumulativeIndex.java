@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
-public class CumulativeIndex extends IndexBase implements ItemRemovedListener, com.spire.pdf.packages.ItemInsertedListener, com.spire.pdf.packages.ItemUpdatedListener
+public class CumulativeIndex extends LocaTable implements ItemRemovedListener, com.spire.pdf.packages.ItemInsertedListener, com.spire.pdf.packages.ItemUpdatedListener
 {
 
 
 	private ObservableTable owner;
-	private IndexBase base;
+	private LocaTable base;
 	private Object lock = new Object();
 	private boolean stale = true;
 	private LongList cumulative;
@@ -35,9 +35,9 @@ public class CumulativeIndex extends IndexBase implements ItemRemovedListener, c
 	  }
 	}
 
-	public CumulativeIndex(IndexBase index) 
+	public CumulativeIndex(LocaTable index) 
 	{
-	  super(index.getKind(), 0, 0, 0);
+	  super(index.getSource());
 	  this.cumulative =  new LongList(index.getCumulative().count());
 	  for (int i = 0; i < index.getCumulative().count(); i++)
 	  {

@@ -10,7 +10,7 @@ public class IndexTable {
 
   public ShortValue sectionCount;
 
-  private IndexTable() {}
+  public IndexTable() {}
 
   public IndexTable(AccessMarker marker) {
     this();

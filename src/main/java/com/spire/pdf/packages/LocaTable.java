@@ -21,6 +21,11 @@ public class LocaTable extends LazyResource {
 
     /** The offsets, read by glyph index. */
     public LongList getEntries() {
+        return this.getCumulative();
+    }
+
+    /** The offsets as they are written out: each glyph's start, running on from the glyphs before it. */
+    public LongList getCumulative() {
         return this.offsets;
     }
 
@@ -35,8 +40,9 @@ public class LocaTable extends LazyResource {
             BinaryWriter writer = new BinaryWriter(stream, true);
             try {
                 boolean longOffsets = this.getSource().getHead() != null && this.getSource().getHead().usesLongOffsets();
-                for (int i = 0; i < this.offsets.count(); i++) {
-                    long offset = this.offsets.getAt(i) & 0xFFFFFFFFL;
+                LongList offsets = this.getCumulative();
+                for (int i = 0; i < offsets.count(); i++) {
+                    long offset = offsets.getAt(i) & 0xFFFFFFFFL;
                     if (longOffsets) {
                         writer.writeULong(offset);
                     } else {
