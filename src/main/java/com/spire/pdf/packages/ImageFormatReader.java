@@ -130,6 +130,45 @@ public final class ImageFormatReader {
         d[i + 3] = (byte) (v >> 24);
     }
 
+    /** The size and resolution the image's header gives, as {@link #readImageInfo(byte[])}. */
+    public static KeyType forData(byte[] data) {
+        return readImageInfo(data);
+    }
+
+    /**
+     * Reads the pixel bytes of a bitmap whose info header was read already and gives a BMP file:
+     * the 14-byte file header, the info header, the palette's colours, then the pixels.
+     */
+    public static byte[] writeBmpWithPalette(BmpInfoHeader header, Color3[] palette, StreamReader4 reader, int length) {
+        byte[] pixels = reader.readBytes(length);
+        int offset = 14 + 40 + palette.length * 4;
+        byte[] bmp = new byte[offset + pixels.length];
+        bmp[0] = 'B';
+        bmp[1] = 'M';
+        putLe32(bmp, 2, bmp.length);
+        putLe32(bmp, 10, offset);
+        putLe32(bmp, 14, 40);
+        putLe32(bmp, 18, header.width);
+        putLe32(bmp, 22, header.height);
+        bmp[26] = (byte) header.planes;
+        bmp[27] = (byte) (header.planes >> 8);
+        bmp[28] = (byte) header.bitCount;
+        bmp[29] = (byte) (header.bitCount >> 8);
+        putLe32(bmp, 30, (int) header.compression);
+        putLe32(bmp, 34, pixels.length);
+        putLe32(bmp, 38, header.xPelsPerMeter);
+        putLe32(bmp, 42, header.yPelsPerMeter);
+        putLe32(bmp, 46, palette.length);
+        putLe32(bmp, 50, palette.length);
+        for (int i = 0; i < palette.length; i++) {
+            bmp[54 + i * 4] = (byte) palette[i].getBlue();
+            bmp[55 + i * 4] = (byte) palette[i].getGreen();
+            bmp[56 + i * 4] = (byte) palette[i].getRed();
+        }
+        System.arraycopy(pixels, 0, bmp, offset, pixels.length);
+        return bmp;
+    }
+
     /** The size and resolution the image's header gives; zero where it gives none. */
     public static KeyType readImageInfo(byte[] data) {
         try {

@@ -58,6 +58,10 @@ public class KeyType {
         return this.height;
     }
 
+    public android.util.Size getSize() {
+        return new android.util.Size(this.width, this.height);
+    }
+
     public Dimensions getDimensions() {
         return new Dimensions(this.width, this.height);
     }
