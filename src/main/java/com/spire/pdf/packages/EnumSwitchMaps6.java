@@ -10,10 +10,10 @@ public class EnumSwitchMaps6
 
     static {
         {
-            codecIndex = new int[ImageCodec.values().length];
+            codecIndex = new int[Compression.values().length];
             try
             {
-                codecIndex[ImageCodec.JPEG.ordinal()] = 1;
+                codecIndex[Compression.JPEG.ordinal()] = 1;
             }
             catch(NoSuchFieldError e)
             {

@@ -24,6 +24,11 @@ public final class HexFormat {
         return plain(new BigDecimal(Float.toString(value)).setScale(FLOAT_DECIMALS, RoundingMode.HALF_UP));
     }
 
+    /** A length already scaled to the page (a synthetic bold's stroke width), as {@link #formatNumber(float)}. */
+    public static String formatScaled(float value) {
+        return formatNumber(value);
+    }
+
     public static String formatFloat(float value) {
         return formatNumber(value);
     }

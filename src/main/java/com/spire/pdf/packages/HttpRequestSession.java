@@ -144,6 +144,25 @@ public final class HttpRequestSession
     return this.version;
   }
 
+  public HttpVersion getHttpVersion()
+  {
+    return getVersion();
+  }
+
+  // Whether the connection stays open after the response: HTTP/1.1 keeps it unless the
+  // request's Connection header says close; HTTP/1.0 only where it says keep-alive.
+  public boolean isKeepAlive()
+  {
+    String connectionHeader = this.rawHeaders.get_Item("Connection");
+    if (connectionHeader != null && connectionHeader.toLowerCase().contains("close")) {
+      return false;
+    }
+    if (HttpVersion.isGreaterOrEqual(this.version, HttpVersionConstants.DEFAULT_VERSION)) {
+      return true;
+    }
+    return connectionHeader != null && connectionHeader.toLowerCase().contains("keep-alive");
+  }
+
   public String getContentType()
   {
     return this.rawHeaders.get_Item(EncodedText.decode(""));
