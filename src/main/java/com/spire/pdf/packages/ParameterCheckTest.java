@@ -77,7 +77,7 @@ public class ParameterCheckTest extends AssertionHelper
 
         ParserStream reader = new ParserStream(params.getEncoding().getBytes());
 
-        params = TestParameters.fromObject((ParsedObject) reader.readObject());
+        params = TestParameters.fromObject(reader.readObject());
 
         verifyArguments(params, sid, values, types, label, stream);
     }
