@@ -1646,8 +1646,13 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public GraphicsCanvas getGraphicsCanvas() {
+    public GraphicsCanvas getOutline() {
         return null;
+    }
+
+    @Override
+    public int getPatternCount() {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
     @Override

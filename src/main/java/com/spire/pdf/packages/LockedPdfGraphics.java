@@ -738,6 +738,16 @@ public final class LockedPdfGraphics extends PdfCanvas2 {
    }
 
    @Override
+   public final int getPatternCount() {
+      return this.delegate.getPatternCount();
+   }
+
+   @Override
+   public final GraphicsCanvas getOutline() {
+      return this.delegate.getOutline();
+   }
+
+   @Override
    public final void drawString(final String text, final FontCache font, final Brush2 brush, final Point4 point) {
       this.runLocked(new DrawTextWithFontAction(this, text, font, brush, point));
    }

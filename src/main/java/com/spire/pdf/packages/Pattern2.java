@@ -12,9 +12,9 @@ import java.util.List;
  * test -0.5, anything else 0.5.
  */
 public class Pattern2 {
-    private final XPathExpr expression;
+    final XPathExpr expression;
 
-    private Pattern2(XPathExpr expression) {
+    protected Pattern2(XPathExpr expression) {
         this.expression = expression;
     }
 

@@ -435,6 +435,10 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void releaseCanvas(GraphicsCanvas canvas);
 
+    public abstract int getPatternCount();
+
+    public abstract GraphicsCanvas getOutline();
+
     public abstract void drawImage(Image2 image, Rectangle3 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, PatternRef attributes, DeferredOperation callback, LongWrapper callbackData);
 
     public abstract ClipShape[] measureCharacterRanges(String text, FontCache font, PdfRectangle2 layoutRect, StrokeStyle format);

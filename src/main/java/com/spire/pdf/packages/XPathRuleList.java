@@ -88,7 +88,7 @@ public class XPathRuleList {
      * @param template the template to add.
      * @param token is the pattern to add.
      */
-    public void addEntries(XsltTemplate template, PositionedToken token) {
+    public void addEntries(XsltTemplate template, Pattern2 token) {
         // Collect the entries...
         if (token instanceof UnionPattern) {
             UnionPattern unionPat = (UnionPattern) token;
