@@ -59,7 +59,7 @@ public class CssFontSizeStyle extends BaseBuilder {
                 boolean relative;
                 signChecked: {
                     notSigned: {
-                        Token token = tokens.next();
+                        Token3 token = tokens.next();
                         relative = token.getText().charAt(0) == '-';
                         if (!relative) {
                             token = tokens.next();
@@ -76,7 +76,7 @@ public class CssFontSizeStyle extends BaseBuilder {
                 }
 
                 LengthParser parser = new LengthParser(true);
-                Token sizeToken = tokens.next();
+                Token3 sizeToken = tokens.next();
                 int size = (int)parser.convert(sizeToken).getValue();
                 if (relative) {
                     value = toCssFontSize(size + 3);

@@ -4,5 +4,8 @@ package com.spire.pdf.packages;
  * The kinds of text fragment.
  */
 public enum FragmentKind {
-    NONE
+    NONE,
+    SPACE,
+    WORD,
+    SYMBOL
 }
