@@ -31,6 +31,11 @@ public class TextDecoderA {
         return token;
     }
 
+    /** Whether the value holds no colour (the transparent one). */
+    public boolean isEmpty() {
+        return color == null || color.isEmpty();
+    }
+
     public static String decodeText(String text) {
         return text;
     }

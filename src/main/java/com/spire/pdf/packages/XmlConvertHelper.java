@@ -15,4 +15,9 @@ public final class XmlConvertHelper {
         }
         return name;
     }
+
+    /** Reads a schema decimal: the text as a decimal number, in the invariant culture. */
+    public static ParseResult2 toResult(String text) {
+        return DataConverter.toDecimal(text, CultureInfo.getInvariantCulture());
+    }
 }
