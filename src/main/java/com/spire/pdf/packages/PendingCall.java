@@ -86,12 +86,12 @@ public class PendingCall implements AsyncResult {
             int version = request.worker.resolveStatus(request);
             if ((version == 8 ||
                     request.worker.getVersion() == 2) &&
-                    request.getRequestInfo().getHeaders().get_Item(NameDecoderA.decodeString("")) == null) {
+                    request.getRequestInfo().getRawHeaders().get_Item(NameDecoderA.decodeString("")) == null) {
                 request.getResponseInfo().setStatusCode(401);
-                request.getResponseInfo().getHeaders().set_Item(ElementWrapper.decode(""),
+                request.getResponseInfo().getHeaderMap().set_Item(ElementWrapper.decode(""),
                         StringUtils2.concatAll(TypeRegistry4.getName(AccessFlags.class, version),
                                 NameDecoderA.decodeString(""), request.worker.getReasonPhrase(), ""));
-                request.getResponseInfo().getWriter().flush();
+                request.getResponseInfo().flush();
                 delegate = (PendingCall) request.worker.createSubRequest(
                         manager, state);
                 synchronized (delegate.lock) {
