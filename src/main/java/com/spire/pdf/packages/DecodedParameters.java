@@ -86,7 +86,7 @@ public class DecodedParameters extends AltDecoder {
         }
 
         try {
-            return (AlgorithmParameterSpec) SpecLoader.getSpecClass().getConstructor(int.class, byte[].class).newInstance(IntConversions.toInt(params.getTypeId()), params.getData());
+            return (AlgorithmParameterSpec) SpecLoader.getSpecClass().getConstructor(int.class, byte[].class).newInstance(params.getTypeId(), params.getData());
         } catch (NoSuchMethodException e) {
             throw new InvalidParameterSpecException(EmptyStrings.decode(""));
         } catch (Exception e) {

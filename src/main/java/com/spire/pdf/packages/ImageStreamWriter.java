@@ -15,7 +15,7 @@ public class ImageStreamWriter extends BaseWriter
 	private void writeImageContent(ElementBase imageResource, ImageRequest request, WriteOptions options) throws IOException
 	{
 		BufferedSink cachedOutputStream = new CachedOutputStream(streamTarget.openOutputStream());
-		ContentWriter6 abstractContentAsm = new ContentWriter6(this.operandCount);
+		ContentWriter6 abstractContentAsm = new ContentWriter6(this.originatingProvider);
 		abstractContentAsm.setOutput(cachedOutputStream);
 		abstractContentAsm.writeHeader(imageResource, request, options);
 		cachedOutputStream.close();

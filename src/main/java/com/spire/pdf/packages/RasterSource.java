@@ -88,6 +88,9 @@ public abstract class RasterSource implements ValueProvider {
 
     public abstract void copyPixelsFiltered(Object src, int srcOff, int srcStep, int len, Object dst, int dstOff, int dstStep, Object aux, int auxOff, int auxStep);
 
+    /** The storage type of the samples the filter works on (3 for int). */
+    public abstract int getDataType();
+
     public abstract float[] getLowPassKernel();
 
     public abstract float[] getHighPassKernel();
