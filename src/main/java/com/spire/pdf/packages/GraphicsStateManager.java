@@ -74,4 +74,8 @@ public class GraphicsStateManager {
         return this.currentFrame;
     }
 
+    public DocumentContext getState() {
+        return this.currentFrame;
+    }
+
 }
