@@ -25,9 +25,9 @@ public class KeyContext {
         return p;
     }
 
-    /** The generator a. */
+    /** The prime q, the order of the generator, that the parameter checks compare after p. */
     public BigInteger getGenerator() {
-        return a;
+        return q;
     }
 
     /** p, q and a, in that order, as a parameter triple gives them. */
