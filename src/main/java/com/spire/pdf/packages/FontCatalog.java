@@ -76,6 +76,11 @@ public final class FontCatalog extends ElementType4 {
         return PRIMARY.getCollectionExtension();
     }
 
+    /** The settings of this kind as a font collection's records take them: its file name extensions. */
+    public Extensions getSettings() {
+        return this == TRUE_TYPE ? PRIMARY : this == TYPE_1 ? SECONDARY : null;
+    }
+
     /** The file name extensions of one kind of font files, without the dot. */
     public static final class Extensions {
         private final String single;
