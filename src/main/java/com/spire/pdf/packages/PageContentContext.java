@@ -47,6 +47,10 @@ public class PageContentContext
   public final List annotations = new ArrayList();
 
   public SignatureOptions colorSpace = null;
+  /** The recipients' references of the enveloped data that the generators build. */
+  public final List references = new ArrayList();
+  /** The originator information (certificates, revocation data), or null. */
+  public PdfDictionary2 trailerDictionary;
 
   public void addAnnotation(PdfReference2 reference) {
     this.annotations.add(reference);

@@ -61,7 +61,7 @@ public class PdfEncryptedOutputFactory extends SignatureAttributes {
             fma1.writeStructure(new IntegerValue(l));
 
             if (this.trailerDictionary != null) {
-                PdfDictionary5 xna = this.trailerDictionary;
+                PdfDictionary2 xna = this.trailerDictionary;
                 fma1.writeStructure(new Asn1Wrapper(false, 0, xna));
             }
 

@@ -61,7 +61,7 @@ public class StreamEncoder2 extends SignatureAttributes {
 
             BerIndefiniteSequence unsignedSet = this.primary != null ? new BerIndefiniteSequence(this.primary.build(Collections.unmodifiableMap(attributes)).getAllValues()) : null;
             CertBlock block = new CertBlock(PdfConstants2.CONTENT, contentBytes);
-            signedContent = new AuthenticatedData(this.version, new DerSet(resolved), context.getName(), attachment.getAlgorithmIdentifier(), block, signedSet, idBytes, unsignedSet);
+            signedContent = new AuthenticatedData(this.trailerDictionary, new DerSet(resolved), context.getName(), attachment.getAlgorithmIdentifier(), block, signedSet, idBytes, unsignedSet);
         } else {
             try {
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
@@ -81,7 +81,7 @@ public class StreamEncoder2 extends SignatureAttributes {
             }
 
             CertBlock block = new CertBlock(PdfConstants2.CONTENT, contentBytes);
-            signedContent = new AuthenticatedData(this.version, new DerSet(resolved), context.getName(), null, block, null, idBytes, unsignedSet);
+            signedContent = new AuthenticatedData(this.trailerDictionary, new DerSet(resolved), context.getName(), null, block, null, idBytes, unsignedSet);
         }
 
         CertBlock signedBlock = new CertBlock(PdfConstants2.SIGNED_DATA, signedContent);
