@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
  * What reflection knows of a constructor: its parameters, attributes and
  * declaring type, and the way to call it to make a new object.
  */
-public abstract class ConstructorInfo {
+public abstract class ConstructorInfo extends DeclaringMethodInfo {
 
     /** The name reflection gives an instance constructor. */
     public final String name = ".ctor";
@@ -52,6 +52,28 @@ public abstract class ConstructorInfo {
     /** The Java constructor as an object whose access checks can be turned off. */
     public AccessibleObject getAccessibleObject() {
         return getConstructor();
+    }
+
+    /** A constructor is a constructor member (1), found through the type that declares it. */
+    public int getMemberType() {
+        return 1;
+    }
+
+    public TypeInfo getReflectedType() {
+        return getDeclaringType();
+    }
+
+    /** A constructor is never an interface default, a bridge or final. */
+    public boolean isDefault() {
+        return false;
+    }
+
+    public boolean isBridge() {
+        return false;
+    }
+
+    public boolean isFinal() {
+        return false;
     }
 
     /** Makes a new object with the arguments, with default binding. */
