@@ -101,6 +101,14 @@ public abstract class TableBase2 extends Visitable2 {
         return lastCurves;
     }
 
+    /**
+     * The 3x3 matrix, row by row, then its 3 offsets; null where the tag has none. (The XYZ tag
+     * type's getMatrix gives its XYZ number, so the lut tags' matrix has a name of its own.)
+     */
+    public float[] getLutMatrix() {
+        return matrix;
+    }
+
     /** Sets the 3x3 matrix and its 3 offsets. */
     public void setMatrix(float[] matrix) {
         this.matrix = matrix;
