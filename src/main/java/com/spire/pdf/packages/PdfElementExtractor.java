@@ -426,7 +426,7 @@ public class PdfElementExtractor extends ElementVisitor {
                 float width = 0;
                 for (int i = 0; i < target.getText().length(); i++) {
                     char curr = target.getText().charAt(i);
-                    float w = unitConvertor.toBaseUnits(target.getFont().getGlyphSize(Character.toString(curr)).getWidth(), PdfGraphicsUnit.Point);
+                    float w = unitConvertor.toBaseUnits(target.getFont().measureStringBounds(Character.toString(curr)).getWidth(), PdfGraphicsUnit.Point);
                     width += w;
                     if (currentElement.getX() + width > currentElement.getClipBounds().getLeft()) {
                         visibleWidth += w;
@@ -444,7 +444,7 @@ public class PdfElementExtractor extends ElementVisitor {
                 float width = 0;
                 for (int i = 0; i < target.getText().length(); i++) {
                     char curr = target.getText().charAt(i);
-                    width += unitConvertor.toBaseUnits(target.getFont().getGlyphSize(Character.toString(curr)).getWidth(), PdfGraphicsUnit.Point);
+                    width += unitConvertor.toBaseUnits(target.getFont().measureStringBounds(Character.toString(curr)).getWidth(), PdfGraphicsUnit.Point);
                     if (!(currentElement.getX() + width <= currentElement.getClipBounds().getLeft() + currentElement.getClipBounds().getWidth()))
                         break;
                     text += curr;
@@ -454,9 +454,9 @@ public class PdfElementExtractor extends ElementVisitor {
                 return;
 
             TypeUtil.cast(currentElement, TextSettings.class).setFontName(text);
-            size = target.getFont().getGlyphSize(text);
+            size = target.getFont().measureStringBounds(text);
         } else
-            size = target.getFont().getGlyphSize(target.getText());
+            size = target.getFont().measureStringBounds(target.getText());
 
         TypeUtil.cast(currentElement, TextSettings.class).setWidth(unitConvertor.toBaseUnits(size.getWidth(), PdfGraphicsUnit.Point));
         if (TableConstants.isNumericValue(StringUtils2.trimWhitespace(target.getText())))
@@ -472,7 +472,7 @@ public class PdfElementExtractor extends ElementVisitor {
             else
                 TypeUtil.cast(currentElement, TextSettings.class).setFontSize(target.getFont().getFontSize());
             TypeUtil.cast(currentElement, TextSettings.class).setColor(target.getColor().getArgb());
-            TypeUtil.cast(currentElement, TextSettings.class).setLineSpacing(unitConvertor.toBaseUnits(target.getFont().getGlyphSize(Character.toString(' ')).getWidth(), PdfGraphicsUnit.Point));
+            TypeUtil.cast(currentElement, TextSettings.class).setLineSpacing(unitConvertor.toBaseUnits(target.getFont().measureStringBounds(Character.toString(' ')).getWidth(), PdfGraphicsUnit.Point));
             elementCollector.addElement(currentElement);
         }
     }

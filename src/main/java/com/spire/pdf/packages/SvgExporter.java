@@ -727,14 +727,14 @@ public class SvgExporter {
         objWriter.appendObject(element.getColor());
         int fontSize = (int) (element.getFont().getSize() + 0.5);
         if (!element.getFont().getFontStyle().isEmbedded()) {
-            objWriter.appendStringValue(element.getFont().getName());
+            objWriter.appendStringValue(element.getFont().getFontName());
         } else {
             // Embedded fonts are referenced by a generated name and written later
-            if (!nameMap.containsKey(element.getFont().getName())) {
-                nameMap.put(element.getFont().getName(), StringUtils2.format(MetricsTable.decodeString(""), imagePrefix, resourceCounter++));
-                pendingResources.put(nameMap.get(element.getFont().getName()), element.getFont());
+            if (!nameMap.containsKey(element.getFont().getFontName())) {
+                nameMap.put(element.getFont().getFontName(), StringUtils2.format(MetricsTable.decodeString(""), imagePrefix, resourceCounter++));
+                pendingResources.put(nameMap.get(element.getFont().getFontName()), element.getFont());
             }
-            objWriter.appendStringValue(nameMap.get(element.getFont().getName()));
+            objWriter.appendStringValue(nameMap.get(element.getFont().getFontName()));
         }
 
         if (element.getFont().getFontStyle().isBold()) objWriter.appendNamedValue("");
