@@ -66,7 +66,7 @@ public class PageContentRenderer extends ElementVisitor {
 				run.getTransform().concatenate(new AffineMatrix8(1f, 0f, 0f, -1f, 0f, pageHeight), 1);
 			}
 		}
-		String encodedText = resources.getOrCreate(run.getFontInfo().getFontKey()).encodeText(run.getText());
+		String encodedText = resources.getOrCreate(run.getFontInfo().getFontData()).filterGlyphs(run.getText());
 		if (ByteCodec3.isNonEmpty(StringUtils2.trimWhitespace(encodedText))) {
 			if (run.getFontInfo().isSyntheticBold()) {
 				contentWriter.writeLine(ColorResult.decryptString(""));

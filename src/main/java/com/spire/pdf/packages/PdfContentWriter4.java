@@ -92,7 +92,7 @@ public class PdfContentWriter4
             matrix = annotation.getTransform().copy();
         else
             matrix = new AffineMatrix8();
-        if (annotation.getFontState().needsTransform())
+        if (annotation.getFontState().isSyntheticItalic())
             matrix.multiplyInPlace(annotation.getFontMatrix());
         if (matrix != null && !matrix.isIdentity())
         {
@@ -103,7 +103,7 @@ public class PdfContentWriter4
         {
             getOutput().writeResource(annotation.getClip());
         }
-        GlyphStringFilter parameters = this.context.getOrCreate(annotation.getFontState().getFontKey());
+        GlyphStringFilter parameters = this.context.getOrCreate(annotation.getFontState().getFontData());
         getOutput().writeNameLine(StringUtils2.format(TextStyle4.xorDecodeText(""), parameters.getBaseName()));
 
         getOutput().writeNameLine(HexFormat.format(annotation.getFontState().getFontSize()));
