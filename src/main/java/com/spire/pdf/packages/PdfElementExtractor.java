@@ -394,18 +394,18 @@ public class PdfElementExtractor extends ElementVisitor {
 
             if (StringUtils2.isNullOrEmpty(text)) {
                 TypeUtil.cast(currentElement, TextSettings.class).setText(NameDecoder.decodeName(""));
-                TypeUtil.cast(currentElement, TextSettings.class).setAlignment(target.getFont().getAlignment());
+                TypeUtil.cast(currentElement, TextSettings.class).setAlignment(target.getFont().getStyleFlags());
             } else {
                 TypeUtil.cast(currentElement, TextSettings.class).setText(text);
                 if (target.getFont().getFontName().contains(StringDecoder.decodeString("")))
                     TypeUtil.cast(currentElement, TextSettings.class).setAlignment(TypeUtil.cast(currentElement, TextSettings.class).getAlignment() | 0x00000001);
                 if (target.getFont().getFontName().contains(NameDecoder.decodeName("")))
                     TypeUtil.cast(currentElement, TextSettings.class).setAlignment(TypeUtil.cast(currentElement, TextSettings.class).getAlignment() | 0x00000002);
-                TypeUtil.cast(currentElement, TextSettings.class).setAlignment(TypeUtil.cast(currentElement, TextSettings.class).getAlignment() | target.getFont().getAlignment());
+                TypeUtil.cast(currentElement, TextSettings.class).setAlignment(TypeUtil.cast(currentElement, TextSettings.class).getAlignment() | target.getFont().getStyleFlags());
             }
         } else {
             TypeUtil.cast(currentElement, TextSettings.class).setText(StringDecoder.decodeString(""));
-            TypeUtil.cast(currentElement, TextSettings.class).setAlignment(target.getFont().getAlignment());
+            TypeUtil.cast(currentElement, TextSettings.class).setAlignment(target.getFont().getStyleFlags());
         }
         SizeVector size = SizeVector.zero;
         String text = "";
