@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.util.ArrayDeque;
 
 /**
@@ -8,7 +10,7 @@ import java.util.ArrayDeque;
  * from the front until none is left. A content parser fills it with the colour, graphics and
  * text state it reads; a document reader builds it over the bytes of the content it reads.
  */
-public class ContentStream {
+public class ContentStream implements DataSource2 {
 
     private final ArrayDeque<GraphicsContext> subpaths = new ArrayDeque<GraphicsContext>();
     private ColorState colorState;
@@ -22,6 +24,12 @@ public class ContentStream {
     /** A stream over the given content bytes. */
     public ContentStream(byte[] data) {
         this.data = data;
+    }
+
+    /** The content bytes the stream was built over, as a stream. */
+    @Override
+    public InputStream getInputStream() {
+        return new ByteArrayInputStream(data);
     }
 
     public void setColorState(ColorState colorState) {
