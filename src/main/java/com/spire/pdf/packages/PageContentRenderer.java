@@ -197,7 +197,7 @@ public class PageContentRenderer extends ElementVisitor {
 			contentWriter.writeRectLine(group.getTransform());
 		}
 		if (KeyPairPredicates.hasSecondaryValue(group)) {
-			contentWriter.writeResource(group.getResource());
+			contentWriter.writeResource(group.getClip());
 		}
 	}
 

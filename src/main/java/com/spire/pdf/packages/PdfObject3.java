@@ -13,6 +13,11 @@ public interface PdfObject3 {
 
     void writeTo(PdfSink sink);
 
+    /** Writes the object, encrypted where its document is encrypted: what writeTo writes. */
+    default void writeEncrypted(PdfSink sink) {
+        writeTo(sink);
+    }
+
     // The status.
 
     default ObjectStatus getKind() {
