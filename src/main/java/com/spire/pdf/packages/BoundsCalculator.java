@@ -189,8 +189,8 @@ public class BoundsCalculator extends ElementVisitor {
     @Override
     public void visitContentNode(PdfContentNode pdfText) {
         operatorCount++;
-        if (pdfText.getResources() != null) {
-            scanResourcesBounds(pdfText.getResources());
+        if (pdfText.getTransform() != null) {
+            scanResourcesBounds(pdfText.getTransform());
         }
 
         if (pdfText.getResource() != null) {
