@@ -255,7 +255,7 @@ public class ContentStreamParser extends BaseParser {
         return settings;
     }
 
-    private void readPageEntry(PageTable table) {
+    private void readPageEntry(PageResourceTable table) {
         PageResources pageRes = new PageResources();
         int pageIndex = 0;
         while (reader.hasMore(LinearGradientBrush.decode(""))) {
@@ -411,7 +411,7 @@ public class ContentStreamParser extends BaseParser {
         return settings;
     }
 
-    public void readPageTable(TokenReader3 reader, PageTable table) {
+    public void readPageTable(TokenReader3 reader, PageResourceTable table) {
         beginParse(reader);
         while (this.reader.hasMore(StringCodec.xorTransform(""))) {
             switch (keywords.lookup(this.reader.nextKeyword())) {
