@@ -27,7 +27,7 @@ public class ObjectProvider
 
     private ShadingWriter shadingWriter;
 
-    private ResourceWriter resourceWriter;
+    private ReportResourceWriter resourceWriter;
 
     private XObjectWriter xObjectWriter;
 
@@ -146,9 +146,9 @@ public class ObjectProvider
         return this.styleDefaults;
     }
 
-    public ResourceWriter getResourceWriter() {
+    public ReportResourceWriter getResourceWriter() {
         if (this.resourceWriter == null) {
-            this.resourceWriter = new ResourceWriter(this.document);
+            this.resourceWriter = new ReportResourceWriter(this.document);
         }
 
         return this.resourceWriter;

@@ -97,7 +97,7 @@ public class ResourceRegistry {
         return counter++;
     }
 
-    public void writeAll(ResourceWriter writer) throws Exception {
+    public void writeAll(InputSource writer) throws Exception {
         Iterator iterator = entries.iterator();
         while (iterator.hasNext()) {
             GlyphStringFilter glyphStringFilter = (GlyphStringFilter) ((DictionaryEntry) iterator.next()).getValue();
