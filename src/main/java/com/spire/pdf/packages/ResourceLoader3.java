@@ -12,7 +12,7 @@ public class ResourceLoader3 extends ResourceLoaderBase {
     @Override
     public Signer createSigner(NameValuePair2 key2) throws EncryptionException {
         NameValuePair2 algorithmId = this.resolver.resolve(key2);
-        return new DsaSigner2(new DefaultDigest(), this.provider.getEncoder(algorithmId));
+        return new DsaSigner2(new DsaEncoder(), this.provider.createEncoder(algorithmId));
     }
 
     @Override
