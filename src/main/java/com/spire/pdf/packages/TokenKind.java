@@ -12,5 +12,23 @@ public enum TokenKind {
     Named,
     Target,
     FUNCTION,
-    SEPARATOR
+    SEPARATOR;
+
+    /** The kind of a style-sheet token of the given type code, as {@link Token} tells them apart. */
+    public static TokenKind fromCode(int code) {
+        switch (code) {
+        case 97:
+            return Marker;
+        case 381:
+            return Root;
+        case 380:
+            return Boundary;
+        case 33:
+            return Named;
+        case 2:
+            return Target;
+        default:
+            return DEFAULT;
+        }
+    }
 }
