@@ -36,7 +36,7 @@ public class TypedFactory extends ObjectResolverBase {
   public Color3 getPayload() {
     ResourceHolder2 holder = new ResourceHolder2(new ObjectResolverBase().getEntryOrDefault(ListKind.PAYLOAD, PayloadSpec.createDefault())
         .getValue().asSource(), 
-        getBaseNode());
+        getContext());
     return holder.getResource();
   }
   
