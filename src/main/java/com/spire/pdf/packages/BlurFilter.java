@@ -269,12 +269,12 @@ public class BlurFilter {
      *            number of columns faded at the left and right edges
      * @param yFactor
      *            number of rows faded at the top and bottom edges
-     * @return a ImageSource containing the faded image data
+     * @return an Image containing the faded image data
      */
-    public ImageSource scale(ImageSource decodedImage, int xFactor, int yFactor) {
+    public Image scale(Image decodedImage, int xFactor, int yFactor) {
         RasterImageAccessor source = new RasterImageAccessor(RasterImage.fromBuffer(decodedImage));
         try {
-            RasterImageAccessor output = new RasterImageAccessor(new RasterImage(decodedImage.getImageWidth(), decodedImage.getImageHeight()));
+            RasterImageAccessor output = new RasterImageAccessor(new RasterImage(decodedImage.getWidth(), decodedImage.getHeight()));
             try {
                 final int wd = source.getPixelWidth();
                 final int size = wd * source.getPixelHeight();

@@ -2,18 +2,18 @@ package com.spire.pdf.packages;
 
 public class EncodingFactory implements EncodingSourceFactory {
     @Override
-    public ImageSource createEncoder(int width, int height, boolean hasPalette) {
+    public Image createEncoder(int width, int height, boolean hasPalette) {
         if (hasPalette)
-            return new ImageSource(width, height, 2);
+            return new Image(width, height, 2);
         else
-            return new ImageSource(width, height, 10);
+            return new Image(width, height, 10);
     }
 
     @Override
-    public ImageSource createDecoder(int width, int height, boolean hasPalette) {
+    public Image createDecoder(int width, int height, boolean hasPalette) {
         if (hasPalette)
-            return new ImageSource(width, height, 2);
+            return new Image(width, height, 2);
         else
-            return new ImageSource(width, height, 1);
+            return new Image(width, height, 1);
     }
 }

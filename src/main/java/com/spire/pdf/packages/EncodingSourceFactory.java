@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  */
 public interface EncodingSourceFactory {
 
-    ImageSource createEncoder(int width, int height, boolean hasPalette);
+    Image createEncoder(int width, int height, boolean hasPalette);
 
-    ImageSource createDecoder(int width, int height, boolean hasPalette);
+    Image createDecoder(int width, int height, boolean hasPalette);
 }
