@@ -38,7 +38,7 @@ public class CanvasRenderer extends EffectBase {
         page.getExtraData().setTranslation(-rect.getX(), -rect.getY(), 1);
         PdfBitmap2 bmp = new PdfBitmap2(width, height);
         try {
-            GraphicsCanvas canvas = new GraphicsCanvas(bmp);
+            BitmapCanvas canvas = new BitmapCanvas(bmp);
             try {
                 new PageContentRenderer2().renderElement(page, canvas.getGraphics());
             } finally {

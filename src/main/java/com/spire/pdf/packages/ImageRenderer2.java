@@ -117,7 +117,7 @@ public class ImageRenderer2
 		PdfBitmap2 aux = new PdfBitmap2(source.getWidth(), source.getHeight(), source.getHorizontalResolution(), source.getVerticalResolution(), 2498570);
 		try
 		{
-			GraphicsCanvas canvas = new GraphicsCanvas(aux);
+			BitmapCanvas canvas = new BitmapCanvas(aux);
 			try
 			{
 				canvas.fillRect(backcolor, 0.0F, 0.0F, source.getWidth(), source.getHeight());

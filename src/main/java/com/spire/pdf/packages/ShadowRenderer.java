@@ -108,7 +108,7 @@ public class ShadowRenderer {
       PdfBitmap2 bitmap = new PdfBitmap2(width, height);
 
       try {
-         GraphicsCanvas canvas = new GraphicsCanvas(bitmap);
+         BitmapCanvas canvas = new BitmapCanvas(bitmap);
 
          try {
             (new PageContentRenderer2()).renderElement(node, canvas.getContext());
