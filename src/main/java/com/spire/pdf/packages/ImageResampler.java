@@ -312,7 +312,7 @@ public class ImageResampler implements ImageOp, ImageFilter2 {
     @Override
     public final ClipBounds computeBounds(KeyParams src) {
         IntRect rect = src.getRect();
-        ClipBounds bounds = source.createTransformedShape(rect).getBounds();
+        ClipBounds bounds = source.createTransformedShape(rect).getClipPath();
         return bounds;
     }
 
