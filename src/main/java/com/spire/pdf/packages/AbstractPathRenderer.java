@@ -1186,7 +1186,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
             case 1:
                 if (matrices[1] != null) {
                     this.applyClipAndReset(matrices[1]);
-                    this.target.clearRect((int) Math.round(matrices[1].getTranslateX()),
+                    this.target.setDashRange((int) Math.round(matrices[1].getTranslateX()),
                             (int) Math.round(matrices[1].getTranslateY()));
                 } else {
                     this.syncClipState();
@@ -1197,7 +1197,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
             case 2:
                 if (matrices[1] != null) {
                     this.applyClipAndReset(matrices[1]);
-                    this.target.clearRect((int) Math.round(matrices[1].getTranslateX()),
+                    this.target.setDashRange((int) Math.round(matrices[1].getTranslateX()),
                             (int) Math.round(matrices[1].getTranslateY()));
                 } else {
                     this.syncClipState();
@@ -1208,7 +1208,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
             case 5:
                 if (matrices[1] != null) {
                     this.applyClipAndReset(matrices[1]);
-                    this.target.clearRect((int) Math.round(matrices[1].getTranslateX()),
+                    this.target.setDashRange((int) Math.round(matrices[1].getTranslateX()),
                             (int) Math.round(matrices[1].getTranslateY()));
                 } else {
                     this.syncClipState();
@@ -1222,7 +1222,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
             case 6:
                 if (matrices[1] != null) {
                     this.applyClipAndReset(matrices[1]);
-                    this.target.clearRect((int) Math.round(matrices[1].getTranslateX()),
+                    this.target.setDashRange((int) Math.round(matrices[1].getTranslateX()),
                             (int) Math.round(matrices[1].getTranslateY()));
                 } else {
                     this.syncClipState();
@@ -1236,7 +1236,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
             default:
                 if (matrices[1] != null) {
                     this.applyClipAndReset(matrices[1]);
-                    this.target.clearRect((int) Math.round(matrices[1].getTranslateX()),
+                    this.target.setDashRange((int) Math.round(matrices[1].getTranslateX()),
                             (int) Math.round(matrices[1].getTranslateY()));
                 } else {
                     this.syncClipState();
