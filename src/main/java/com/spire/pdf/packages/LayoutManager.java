@@ -62,13 +62,13 @@ public class LayoutManager {
         DrawItem forBounds = DrawItem.fromBounds(bounds);
         forBounds.setFormat(NumberFormatHelper.resolveCellFormat(this.model.getFormat(), inlineGrid, 0, forBounds));
         forBounds.setBorder(null);
-        if (!(forBounds.getContent() == null || forBounds.getContent().isEmptyNode())) {
+        if (!(forBounds.getContent() == null || forBounds.getContent().isEmpty())) {
             this.canvas.currentBlock().addChild(forBounds);
         }
         DrawItem forBounds2 = DrawItem.fromBounds(bounds);
         forBounds2.setFormat(null);
         forBounds2.setBorder(NumberFormatHelper.resolveCellBorder(this.model.getFormat(), inlineGrid, 0));
-        if (!(forBounds2.getBorder() == null || forBounds2.getBorder().getContent().isEmptyNode())) {
+        if (!(forBounds2.getPen() == null || forBounds2.getPen().getBrush().isEmpty())) {
             this.canvas.currentBlock().addChild(forBounds2);
         }
     }

@@ -235,7 +235,7 @@ public class TableLayout {
         if (drawItem.getBrush() != null && !drawItem.getBrush().isEmpty()) {
             this.container.insertChild(0, drawItem);
         }
-        if (drawItem2.getPen() != null && !drawItem2.getPen().getBrush().isEmptyNode()) {
+        if (drawItem2.getPen() != null && !drawItem2.getPen().getBrush().isEmpty()) {
             this.container.addChild(drawItem2);
         }
     }
