@@ -256,6 +256,11 @@ public class InputReader {
         return nextKeyBlock();
     }
 
+    /** Moves to the position, counted from the start of the stream. */
+    public long seek(long position) {
+        return this.stream.seek(position);
+    }
+
     public void skip(int count) {
         this.stream.readFrom(count, 1);
     }
