@@ -243,6 +243,13 @@ public class ContentWriter2 implements PdfSink {
 		}
 	}
 
+	/** A disabled stroke sets the null pen. */
+	public void setStrokeEnabled(final boolean enabled) {
+		if (!enabled) {
+			writeNull(true);
+		}
+	}
+
 	public void writeNull(final boolean extended) {
 		getOutput().writeByteValue((byte) 0);
 		getOutput().writeMarker(
@@ -273,6 +280,11 @@ public class ContentWriter2 implements PdfSink {
         y = PdfCanvas.negate(y);
         stream.writeString(PdfNumber2.format(y));
         stream.writeString(" ");
+    }
+
+    /** Writes the given content operators as they stand, as one line. */
+    public void write(String text) {
+        writeLine(text);
     }
 
     private void writeLine(String text) {
