@@ -19,6 +19,15 @@ public class ContentValue extends Asn1Base implements Asn1Convertible {
 		this.value = name;
 	}
 
+	/** Reads the explicitly tagged choice from its encoding. */
+	public static ContentValue fromBytes(byte[] encoded) {
+		TaggedObject tagged = TaggedObject.getInstance(encoded);
+		if (tagged.getTagNo() == TAG_KEY_HASH) {
+			return new ContentValue(Asn1Octets.getInstance(tagged, true));
+		}
+		return new ContentValue(DistinguishedName.getInstance(tagged, true));
+	}
+
 	public DistinguishedName getName() {
 		return value instanceof DistinguishedName ? (DistinguishedName) value : null;
 	}
