@@ -15,7 +15,7 @@ public class SignerDetails {
     }
 
     public List getCertificates() {
-        return ConversionUtils.toCertificateList(this.store);
+        return ExtensionWriter.getExtensionOids(this.store);
     }
 
     public Date getCreationDate() {
@@ -27,7 +27,7 @@ public class SignerDetails {
     }
 
     public Set getKeys() {
-        return ConversionUtils.toKeySet(this.store);
+        return ExtensionWriter.getCriticalExtensionOids(this.store);
     }
 
     public SignerBase getSigner() {
@@ -44,7 +44,7 @@ public class SignerDetails {
     }
 
     public Set getRevocations() {
-        return ConversionUtils.toRevocationSet(this.store);
+        return ExtensionWriter.getNonCriticalExtensionOids(this.store);
     }
 
     public SigningKey getTimestamp() {
