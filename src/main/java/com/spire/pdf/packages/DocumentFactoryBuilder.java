@@ -1,11 +1,14 @@
 package com.spire.pdf.packages;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.Provider;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.security.cert.CertificateEncodingException;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
 /**
@@ -54,6 +57,17 @@ public class DocumentFactoryBuilder {
             return new SignatureVerifier(this.helper, new CertificateWrapper4(certificate.getEncoded()), certificate);
         } catch (CertificateEncodingException | IOException e) {
             throw new CryptoException3("cannot read the certificate: " + e.getMessage(), e);
+        }
+    }
+
+    /** The provider of verifiers that check with the public key of the certificate the holder holds. */
+    public DocumentFactory buildFromReference(CertificateWrapper4 holder) throws CryptoException3, CertificateException {
+        try {
+            X509Certificate certificate = (X509Certificate) CertificateFactory.getInstance("X.509")
+                    .generateCertificate(new ByteArrayInputStream(holder.toDer()));
+            return new SignatureVerifier(this.helper, holder, certificate);
+        } catch (IOException e) {
+            throw new CryptoException3("cannot encode the certificate: " + e.getMessage(), e);
         }
     }
 

@@ -38,6 +38,8 @@ public class Extension {
     public static final ObjectIdentifier2 ISSUING_DIST_EXTENSION = issuingDistributionPoint;
     public static final ObjectIdentifier2 ROTATION_EXTENSION = REASON_CODE;
     public static final ObjectIdentifier2 DATE_EXTENSION = INVALIDITY_DATE;
+    /** The certificate policies, as a policy list reads them from a set of extensions. */
+    public static final ObjectIdentifier2 EXTENSION_TAG = CERTIFICATE_POLICIES;
     /** The basic constraints (cA flag and path length). */
     public static final ObjectIdentifier2 FLAGGED_NUMBER = BASIC_CONSTRAINTS;
     /** The extended key usage, a set of key purpose identifiers. */

@@ -21,7 +21,7 @@ public class JcaVerifierProvider extends ValidatorFactory {
 	}
 
 	@Override
-	public DocumentFactory forKey(ObjectReference reference) throws CryptoException3, CertificateException {
+	public DocumentFactory forKey(CertificateWrapper4 reference) throws CryptoException3, CertificateException {
 		return (new DocumentFactoryBuilder()).withProvider(this.provider2).buildFromReference(reference);
 	}
 

@@ -12,7 +12,7 @@ public class ValidatorFactory {
         return new DocumentFactoryBuilder().buildFromKey(publicKey);
     }
 
-    public DocumentFactory forKey(ObjectReference privateKey) throws CryptoException3,CertificateException {
+    public DocumentFactory forKey(CertificateWrapper4 privateKey) throws CryptoException3,CertificateException {
         return new DocumentFactoryBuilder().buildFromReference(privateKey);
     }
 
