@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class AbstractLayoutRenderer extends AbstractPdfElement implements LayoutElement {
+public abstract class AbstractLayoutRenderer extends AbstractPdfElement implements LayoutRendererElement {
     private ElementTransform transform;
     private int order;
     private boolean scaledByViewport;
@@ -164,7 +164,7 @@ public abstract class AbstractLayoutRenderer extends AbstractPdfElement implemen
         return resourcePool;
     }
 
-    public ElementRenderer createRenderer(RenderContext context) {
+    public RenderRequest createRenderer(RenderContext context) {
         GraphicsContext4 ctx = new GraphicsContext4(this,
                 context.getCanvas(),
                 getShadingState());
@@ -176,7 +176,7 @@ public abstract class AbstractLayoutRenderer extends AbstractPdfElement implemen
 
         SizeVector scaledZoomFactor = getScaledSize();
 
-        return new ElementRenderer(scaledZoomFactor.getWidth(),
+        return new RenderRequest(scaledZoomFactor.getWidth(),
                 scaledZoomFactor.getHeight(),
                 getFilters(),
                 getOwner(),

@@ -5,10 +5,10 @@ public class FlowLayout2 extends com.spire.pdf.packages.AbstractLayoutRenderer
 	private com.spire.pdf.packages.OverflowLayout overflowLayout;
 
 	@Override
-	public  ContainerOp visit(com.spire.pdf.packages.LayoutContext layoutContext) {
-		layoutContext.getElementStack().push(getElement());
+	public  ContainerOp visit(com.spire.pdf.packages.RenderVisitor layoutContext) {
+		layoutContext.getState().push(getElement());
 		try {
-			com.spire.pdf.packages.Renderer renderer = createRenderer(layoutContext);
+			com.spire.pdf.packages.RenderRequest renderer = createRenderer(layoutContext);
 			PdfContentNode content = getBox().createContent(renderer);
 			if (getOverflowLayout() != null) {
 				PdfRectangle2 bounds = getElement().getBounds();
@@ -21,10 +21,10 @@ public class FlowLayout2 extends com.spire.pdf.packages.AbstractLayoutRenderer
 				}
 				content.setOverflow(getOverflowLayout().layout(layoutContext, clipBounds, renderer, true));
 			}
-			layoutChildren(layoutContext.getElementStack(), content);
-			return getResources().wrap(content, layoutContext.getTarget());
+			layoutChildren(layoutContext.getState(), content);
+			return getResources().wrap(content, layoutContext.getTag());
 		} finally {
-			layoutContext.getElementStack().pop();
+			layoutContext.getState().pop();
 		}
 	}
 
