@@ -141,7 +141,7 @@ public class CertificateWrapper4
 	}
 
 	public BigInteger getSerialNumber() {
-		return certificate.getSerialNumber().getValue();
+		return certificate.getSubjectUniqueId().getValue();
 	}
 
 	public Set getNonCriticalExtensionOids(){
