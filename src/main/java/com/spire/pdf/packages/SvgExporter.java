@@ -737,8 +737,8 @@ public class SvgExporter {
             objWriter.appendStringValue(nameMap.get(element.getFont().getFontName()));
         }
 
-        if (element.getFont().getFontStyle().isBold()) objWriter.appendNamedValue("");
-        if (element.getFont().getFontStyle().isItalic()) objWriter.appendLiteral("");
+        if (element.getFont().isBold()) objWriter.appendNamedValue("");
+        if (element.getFont().isItalic()) objWriter.appendLiteral("");
         if (element.getFont().getFontStyle().isStrikeout()) objWriter.appendBoolean(element.getFont().getFontStyle().isStrikeout());
         objWriter.finish().appendAttribute("", element.getFont().getSize());
         if (!(element.getText().indexOf(" ") < 0)) {
