@@ -346,7 +346,7 @@ public class PageLayout implements FieldSource {
 					} else {
 						block = new StyledBlock();
 						block.setStyle(new Properties2());
-						block.getStyle().setLayout(new FormFieldProperties());
+						block.getStyle().setLayout(new Content());
 						tree.addChild(block);
 						
 						streamWriter.writeBlock(block, position, pageEnd, false);
@@ -389,7 +389,7 @@ public class PageLayout implements FieldSource {
 						} else {
 							block = new StyledBlock();
 							block.setStyle(new Properties2());
-							block.getStyle().setLayout(new FormFieldProperties());
+							block.getStyle().setLayout(new Content());
 							tree.addChild(block);
 							streamWriter.writeIndexed(block, position, pageEnd, false);
 							
@@ -408,7 +408,7 @@ public class PageLayout implements FieldSource {
 						
 						StyledBlock block = new StyledBlock();
 						block.setStyle(new Properties2());
-						block.getStyle().setLayout(new FormFieldProperties());
+						block.getStyle().setLayout(new Content());
 						
 						block.getStyle().setSubtable(marker);
 						tree.addChild(block);
