@@ -672,7 +672,8 @@ public class ImageLoader implements Disposable2 {
 			if (options == null) {
 				getStreamSource().writeRequest(request);
 			} else {
-				getStreamSource().writeHeader(request.getImage(), request,
+				// no stream metadata: the image's own metadata travels in the request
+				getStreamSource().writeHeader(null, request,
 						options);
 			}
 

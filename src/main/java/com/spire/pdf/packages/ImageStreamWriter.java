@@ -101,7 +101,7 @@ public class ImageStreamWriter extends BaseWriter
 		}
 		else
 		{
-			writeImageObject(resolveImageHandler(image), request.getElement());
+			writeImageObject(resolveImageHandler(image), request.getMetadata());
 		}
 	}
 
