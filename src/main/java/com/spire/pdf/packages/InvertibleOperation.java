@@ -42,7 +42,7 @@ public class InvertibleOperation
             res = "invert";
         else
         {
-            res = this.getOperator().getName();
+            res = this.getToken().getName();
         }
         return res;
     }
