@@ -313,6 +313,32 @@ public class KeyParams {
     }
 
     /**
+     * A new writable raster of w by h pixels whose bands lie interleaved, one sample after the
+     * other in each pixel, rows w * bands samples apart; its samples are bytes (data type 0) or
+     * shorts (data type 2), all zero.
+     */
+    public static BlockCallback createRaster(int dataType, int w, int h, int bands, Point7 location) {
+        int[] bandOffsets = new int[bands];
+        for (int i = 0; i < bands; i++) {
+            bandOffsets[i] = i;
+        }
+        int size = w * h * bands;
+        RasterBuffer buffer;
+        switch (dataType) {
+            case 0:
+                buffer = new ChunkedByteBuffer2(size);
+                break;
+            case 2:
+                buffer = new ShortMatrix(size);
+                break;
+            default:
+                throw new IllegalArgumentException("data type " + dataType);
+        }
+        return new BlockCallback(new InterleavedSampleModel(dataType, w, h, bands, w * bands, bandOffsets), buffer,
+                location == null ? new Point7(0, 0) : location);
+    }
+
+    /**
      * A writable raster over the buffer whose pixels are packed one to an element, each band in
      * the bits its mask gives, rows scanlineStride elements apart.
      */
