@@ -26,7 +26,7 @@ public class RsaCipher extends AbstractCipher implements Config2, PdfStringConst
 
    @Override
    public void engineInitEncrypt(Key key, AlgorithmParameterSpec spec, SecureRandom random) throws InvalidKeyException, InvalidAlgorithmParameterException {
-      CipherParameters publicParams = KeyParameterConverter.toPublicParams((PublicKey)key);
+      AsymmetricKey publicParams = KeyParameterConverter.toPublicParams((PublicKey)key);
       CipherParams params = new CipherParams(publicParams, random);
       this.digest.reset();
       this.engine.init(true, params);
@@ -39,7 +39,7 @@ public class RsaCipher extends AbstractCipher implements Config2, PdfStringConst
 
    @Override
    public void engineInitDecrypt(Key key, AlgorithmParameterSpec spec) throws InvalidKeyException, InvalidAlgorithmParameterException {
-      CipherParameters privateParams = KeyParameterConverter.toPrivateParams((PrivateKey)key);
+      AsymmetricKey privateParams = KeyParameterConverter.toPrivateParams((PrivateKey)key);
       this.digest.reset();
       this.engine.init(false, privateParams);
    }
