@@ -45,7 +45,7 @@ public class PdfEncryptionWriter extends BaseParser2 implements Encryptable
         ArrayList segments = new ArrayList();
         ArrayList parts = new ArrayList();
         SegmentCollector collector = new SegmentCollector(this, segments, parts);
-        new SegmentReader().readSegments(source, collector);
+        new JpegSegmentReader().parseSegments(source, collector);
         return new ListPair(segments, parts);
     }
 
