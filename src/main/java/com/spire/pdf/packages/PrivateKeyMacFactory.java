@@ -1,7 +1,8 @@
 package com.spire.pdf.packages;
 
-import java.security.Key;
 import java.security.PrivateKey;
+
+import javax.crypto.SecretKey;
 
 public class PrivateKeyMacFactory extends MacFactoryBase {
     public PrivateKeyMacFactory(PrivateKey privateKey) {
@@ -11,7 +12,7 @@ public class PrivateKeyMacFactory extends MacFactoryBase {
     @Override
     public StreamSource2 createOperator(NameValuePair2 algorithm, NameValuePair2 params, byte[] data) throws StreamException {
         // The key is derived first because both the MAC and the signer are built with it.
-        Key key = extractKey(algorithm, params, data);
+        SecretKey key = extractKey(algorithm, params, data);
         javax.crypto.Mac mac = provider.createMac(key, params);
         return new StreamSource2(new MacSigner(this, params, key, mac));
     }

@@ -59,9 +59,9 @@ public class PublicKeyWrapper extends KeyWrapperBase {
     }
 
     @Override
-    public byte[] wrapKey(KeyParams keyParams) throws KeyWrapException {
-        Cipher cipher = cipherFactory.getCipher(getAlgorithmId().copyName(), parameters);
-        AlgorithmParameters algInfo = cipherFactory.getAlgorithmParameters(getAlgorithmId());
+    public byte[] wrap(KeyParams2 keyParams) throws KeyWrapException {
+        Cipher cipher = cipherFactory.getCipher(algorithmId().copyName(), parameters);
+        AlgorithmParameters algInfo = cipherFactory.getAlgorithmParameters(algorithmId());
         byte[] retval = null;
         // any failure in wrap mode falls back to encrypting the encoded key below
         try {

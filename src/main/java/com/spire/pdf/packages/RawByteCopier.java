@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
-public class RawByteCopier extends AltDecoder
+public class RawByteCopier extends BlockDecoderBase
 {
   // Copies the input bytes unchanged into the output.
   @Override
