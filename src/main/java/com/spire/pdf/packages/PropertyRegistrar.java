@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Registers properties for {@link PropertyOwner}.
  *
  */
-public class PropertyRegistrar extends PropertyRegistrarBase
+public class PropertyRegistrar extends RegistrarBase
 {
 	/**
 	 * Name of the owner class.
@@ -21,9 +21,9 @@ public class PropertyRegistrar extends PropertyRegistrarBase
 	{
 		builder.setProperty(RegistrarStrings.decode(""), ownerClassName + RegistrarNames.decode(""));
 		builder.setProperty(RegistrarStrings.decode("") + PropertyKeys.SUFFIX, "");
-		addMapping(builder, "", ownerClassName + RegistrarNames.decode(""),
+		registerPair(builder, "", ownerClassName + RegistrarNames.decode(""),
 				ownerClassName + RegistrarStrings.decode(""));
-		addOptions(builder, "", PropertyOptions.DEFAULT);
+		registerBasic(builder, "", PropertyOptions.DEFAULT);
 		builder.setProperty(RegistrarNames.decode(""), ownerClassName + RegistrarStrings.decode(""));
 		builder.setProperty(RegistrarNames.decode(""), ownerClassName + RegistrarStrings.decode(""));
 	}
