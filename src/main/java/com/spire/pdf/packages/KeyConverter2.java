@@ -12,7 +12,7 @@ public class KeyConverter2 {
         ParamPrivateKey priv = (ParamPrivateKey) key;
         TripleValue p = priv.getParams().getValues();
 
-        return new GostPrivateKeyData(priv.getPrivateValue(),
+        return new PublicValueParams(priv.getPrivateValue(),
                 new ParamSet(p.getFirstValue(), p.getSecondValue(), p.getThirdValue()));
     }
 
