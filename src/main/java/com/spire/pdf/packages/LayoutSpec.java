@@ -58,7 +58,7 @@ public class LayoutSpec extends Content {
     }
 
     public static LayoutSpec createDefault() {
-        return new LayoutSpec(ArrayBase2.asList(new Token3[]{new Token3("auto", 97, IdentifierType.getInstance())}));
+        return new LayoutSpec(ArrayBase2.asList(new Token3[]{new Token3("auto", 97, Token3.empty().getPosition())}));
     }
 
     public SizedFont getSecondaryValue() {
