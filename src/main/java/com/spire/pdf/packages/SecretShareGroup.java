@@ -14,8 +14,8 @@ public class SecretShareGroup extends AbstractContentNode {
     public ItemRegistry newInner() {
         ItemRegistry registry = new ItemRegistry();
         registry.add(ShapeSequence3.empty());
-        registry.add(ItemSequence.empty());
-        registry.add(ItemSequence2.empty());
+        registry.add(BorderTokenSequence.empty());
+        registry.add(BorderTokenGroup.empty());
         registry.add(PolicySequence.empty());
         return registry;
     }
@@ -31,23 +31,23 @@ public class SecretShareGroup extends AbstractContentNode {
         }
         if (segment.size() == 1) {
             context.add(new ShapeSequence3(getContext(), new Token3[]{segment.get_Item(0)}));
-            context.add(new ItemSequence(getContext(), new Token3[]{segment.get_Item(0)}));
-            context.add(new ItemSequence2(getContext(), new Token3[]{segment.get_Item(0)}));
+            context.add(new BorderTokenSequence(getContext(), new Token3[]{segment.get_Item(0)}));
+            context.add(new BorderTokenGroup(getContext(), new Token3[]{segment.get_Item(0)}));
             context.add(new PolicySequence(getContext(), new Token3[]{segment.get_Item(0)}));
         } else if (segment.size() == 2) {
             context.add(new ShapeSequence3(getContext(), new Token3[]{segment.get_Item(0)}));
-            context.add(new ItemSequence(getContext(), new Token3[]{segment.get_Item(0)}));
-            context.add(new ItemSequence2(getContext(), new Token3[]{segment.get_Item(1)}));
+            context.add(new BorderTokenSequence(getContext(), new Token3[]{segment.get_Item(0)}));
+            context.add(new BorderTokenGroup(getContext(), new Token3[]{segment.get_Item(1)}));
             context.add(new PolicySequence(getContext(), new Token3[]{segment.get_Item(1)}));
         } else if (segment.size() == 3) {
             context.add(new ShapeSequence3(getContext(), new Token3[]{segment.get_Item(0)}));
-            context.add(new ItemSequence(getContext(), new Token3[]{segment.get_Item(2)}));
-            context.add(new ItemSequence2(getContext(), new Token3[]{segment.get_Item(1)}));
+            context.add(new BorderTokenSequence(getContext(), new Token3[]{segment.get_Item(2)}));
+            context.add(new BorderTokenGroup(getContext(), new Token3[]{segment.get_Item(1)}));
             context.add(new PolicySequence(getContext(), new Token3[]{segment.get_Item(1)}));
         } else if (segment.size() == 4) {
             context.add(new ShapeSequence3(getContext(), new Token3[]{segment.get_Item(0)}));
-            context.add(new ItemSequence(getContext(), new Token3[]{segment.get_Item(2)}));
-            context.add(new ItemSequence2(getContext(), new Token3[]{segment.get_Item(3)}));
+            context.add(new BorderTokenSequence(getContext(), new Token3[]{segment.get_Item(2)}));
+            context.add(new BorderTokenGroup(getContext(), new Token3[]{segment.get_Item(3)}));
             context.add(new PolicySequence(getContext(), new Token3[]{segment.get_Item(1)}));
         } else {
             throw new ChainException(getContext());
