@@ -396,7 +396,7 @@ public class EmbeddedFont extends PdfFont2 {
                     this.cidFontSet  = source.getDelegate();
                 }
 
-                Glyph glyph = this.cidFontSet.findAnnotation(new IntWrapper(glyphWidth)).getGlyph();
+                Glyph glyph = this.cidFontSet.findAnnotation(new IntWrapper(glyphWidth));
                 path = this.toGlyphPath(glyph.getPath(), program.getMatrixScale());
             } else {
                 if (program.needsCidFallback()) {
