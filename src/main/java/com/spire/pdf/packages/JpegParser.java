@@ -44,7 +44,7 @@ public class JpegParser implements ImageParser {
         TiffImage result = null;
         if(startsWith) {
             try{
-                PrimitiveStream tiffStream = PageTreeLoader.readTiff(dataStream);
+                PrimitiveStream tiffStream = PageTreeLoader.readTiff(new SeekableSource(dataStream));
                 result = PageTreeLoader.readImageDirectory(tiffStream);
                 result.setLoaderAttached(TypeUtil.isInstance(tiffStream, SwappedPrimitiveStream.class));
             }catch(RuntimeException exception){
