@@ -140,7 +140,7 @@ public class ImageTransformOp implements ImageOp, ImageFilter2
                     // Perform boundary check
                     if ((sx >= src_x) && (sy >= src_y) && (sx < src_x_max) && (sy < src_y_max))
                     {
-                        mOut.setSample(x, y, mIn.getSample(sx, sy, null));
+                        mOut.setDataElements(x, y, mIn.getDataElements(sx, sy, null));
                     }
 
                     x_acc += m00;
@@ -330,7 +330,8 @@ public class ImageTransformOp implements ImageOp, ImageFilter2
     public BlockCallback createCompatibleDestRaster(KeyParams src)
     {
         ClipBounds bounds = computeBounds(src);
-        return src.createRaster((int)bounds.getX(), (int)bounds.getY(), (int)bounds.getWidth(), (int)bounds.getHeight());
+        SampleModel model = src.getSampleModel().createCompatibleSampleModel((int)bounds.getWidth(), (int)bounds.getHeight());
+        return KeyParams.createRaster(model, model.createDataBuffer(), new Point7((int)bounds.getX(), (int)bounds.getY()));
     }
 
     @Override
