@@ -271,8 +271,8 @@ public class ImageResampler implements ImageOp, ImageFilter2 {
         if (src.getNumElements() != dest.getNumElements()) {
             throw new IllegalArgumentException(ExceptionText.decodeString(""));
         }
-        if (ColorModel.getDefault().isCompatibleRaster(src.getRaster()) &&
-                ColorModel.getDefault().isCompatibleRaster(dest.getRaster())) {
+        if (ColorModel.getDefault().isCompatibleRaster(src.getSampleModel()) &&
+                ColorModel.getDefault().isCompatibleRaster(dest.getSampleModel())) {
             BlockCallback src2 = KeyParams.fromRaster(src.getRaster(),
                     src.getColorModel(), new Point7(src.getX(),
                             src.getY()));
