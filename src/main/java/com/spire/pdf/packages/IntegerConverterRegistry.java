@@ -5,6 +5,6 @@ public final class IntegerConverterRegistry {
     public static final int OFF = 0;
 
     static {
-        TypeRegistry.register(new EnumTypeConverter(IntegerConverterRegistry.class, Integer.class));
+        TypeRegistry4.register(new EnumTypeConverter(IntegerConverterRegistry.class, Integer.class));
     }
 }
