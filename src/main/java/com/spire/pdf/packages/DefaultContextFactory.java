@@ -3,15 +3,15 @@ package com.spire.pdf.packages;
 /**
  * Default context factory implementation.
  */
-public class DefaultContextFactory implements ContextFactory {
+public class DefaultContextFactory implements CipherEngineFactory {
 
     /**
-     * Creates a new instance of the DefaultBlockCipher class.
+     * Creates a new AES engine (the engine role of DefaultBlockCipher, as in ZipEntryChecker).
      *
-     * @return A new instance of the DefaultBlockCipher class.
+     * @return A new AES engine.
      */
     @Override
-    public BlockCipher2 createContext() {
-        return new DefaultBlockCipher();
+    public BlockCipher2 createEngine() {
+        return new AesEngine();
     }
 }
