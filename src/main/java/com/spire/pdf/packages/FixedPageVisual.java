@@ -7,7 +7,7 @@ public class FixedPageVisual extends PageVisualBase
 
     private ImageBase pageContent;
 
-    private AffineMatrix resources;
+    private AffineMatrix3 resources;
 
     private static final int ROOT_LEVEL = 1;
 
@@ -60,7 +60,7 @@ public class FixedPageVisual extends PageVisualBase
     }
 
     @Override
-    public AffineMatrix getResourceKey(){
+    public AffineMatrix3 getResourceKey(){
         return resources;
     }
 }
