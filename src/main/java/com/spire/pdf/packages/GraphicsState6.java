@@ -66,7 +66,7 @@ public class GraphicsState6
         fillColor = color;
     }
 
-    public FontKey2 getSoftMaskSettings() {
+    public FontFace2 getSoftMaskSettings() {
         return FontCache.getNativeFontOf(softMask);
     }
 
