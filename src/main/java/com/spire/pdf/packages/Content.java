@@ -154,8 +154,8 @@ public class Content implements AnnotationSource {
 
          try {
             do {
-               Block block = (Block)sections.getBlocks().get(index);
-               TypedDelegate delegate = block.getInfo().getTypedDelegate();
+               StyleRecord block = (StyleRecord)sections.getBlocks().get(index);
+               TypedDelegate delegate = block.getInfo().getTrailer();
                boolean terminate = false;
                switch(delegate.getKind()) {
                case 1:
@@ -406,7 +406,7 @@ public class Content implements AnnotationSource {
          }
 
          if (isIndirectChoice) {
-            tempIndex = ((Block)context.getSections().getBlocks().get(tempIndex & '\uffff')).getInfo().getLink().getTarget().getIndex();
+            tempIndex = ((StyleRecord)context.getSections().getBlocks().get(tempIndex & '\uffff')).getInfo().getLink().getTarget().getIndex();
          }
 
          if (this.choices == null) {

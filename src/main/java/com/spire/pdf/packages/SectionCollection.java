@@ -18,7 +18,7 @@ public class SectionCollection extends PdfNodeEncoder
     /// <summary>
     /// Gets or sets the blocks.
     /// </summary>
-    private ArrayList Blocks = new ArrayList();	// <BlockRecord>
+    private ArrayList Blocks = new ArrayList();	// <StyleRecord>
 
     public PdfRecord getPrimaryBlock()
     {
@@ -51,7 +51,7 @@ public class SectionCollection extends PdfNodeEncoder
         Iterator iterator = getBlocks().iterator();
         while (iterator.hasNext())
         {
-            ((BlockRecord) iterator.next()).accept(output);
+            ((StyleRecord) iterator.next()).accept(output);
         }
     }
 
@@ -70,7 +70,7 @@ public class SectionCollection extends PdfNodeEncoder
 
         for (int i = 0; i < (count & 0xFFFF); i++)
         {
-            BlockRecord record = new BlockRecord();
+            StyleRecord record = new StyleRecord();
             record.encode(variablePart);
             msArrayList.add(Blocks, record);
         }
