@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class BlockRecord extends BlockRecordBase
 {
-	public BlockRecord(BlockRecordBase dsc) {
+	public BlockRecord(LazyIndexedList<IntValueOp> dsc) {
 		super(dsc);
 	}
 	private BlockRecord(AnnotationSettings settings) {

@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  */
 public class BlockRecordBase extends LazyIndexedList<IntValueOp> {
 
-    public BlockRecordBase(BlockRecordBase other) {
+    public BlockRecordBase(LazyIndexedList<IntValueOp> other) {
         super(other);
     }
 
