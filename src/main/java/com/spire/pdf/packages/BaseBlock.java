@@ -3,19 +3,19 @@ package com.spire.pdf.packages;
 public class BaseBlock extends PdfNodeEncoder
 {
 
-    private int version;
-    private short length;
+    private int dataLength;
+    private short version;
     private HeaderBlock2 header = new HeaderBlock2();
     private DataRecord body = new DataRecord();
 
-    public short getLength()
+    public short getVersion()
     {
-        return length;
+        return version;
     }
 
-    public void setVersion(int version)
+    public void setDataLength(int dataLength)
     {
-        this.version = version;
+        this.dataLength = dataLength;
     }
 
     public void setHeader(HeaderBlock2 header)
@@ -23,9 +23,9 @@ public class BaseBlock extends PdfNodeEncoder
         this.header = header;
     }
 
-    public int getVersion()
+    public int getDataLength()
     {
-        return version;
+        return dataLength;
     }
 
     public HeaderBlock2 getHeader()
@@ -33,11 +33,33 @@ public class BaseBlock extends PdfNodeEncoder
         return header;
     }
 
+    /** The picture's mapping-mode header (its format value tells a shape file, 102, from others). */
+    public HeaderBlock2 getFormat()
+    {
+        return header;
+    }
+
+    public HeaderBlock2 fid()
+    {
+        return header;
+    }
+
+    /** The picture's size, scale and borders. */
+    public DataRecord getProperties()
+    {
+        return body;
+    }
+
+    public DataRecord getPageInfo()
+    {
+        return body;
+    }
+
     @Override
     public void writeTo(PdfDataWriter writer)
     {
-        writer.writeInt(getVersion());
-        writer.writeShortLE(getLength());
+        writer.writeInt(getDataLength());
+        writer.writeShortLE(getVersion());
         getHeader().accept(writer);
         // 14 reserved bytes
         writer.writeBytes(new byte[] {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
@@ -53,17 +75,17 @@ public class BaseBlock extends PdfNodeEncoder
     @Override
     public void readFrom(InputReader reader)
     {
-        setVersion(reader.readInt());
-        setLength(reader.readShortLE());
+        setDataLength(reader.readInt());
+        setVersion(reader.readShortLE());
         getHeader().encode(reader);
         reader.skip(14);
         getBody().encode(reader);
         reader.readShortLE();
     }
 
-    public void setLength(short length)
+    public void setVersion(short version)
     {
-        this.length = length;
+        this.version = version;
     }
 
     public void setBody(DataRecord body)
