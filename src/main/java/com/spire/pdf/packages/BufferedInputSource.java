@@ -8,12 +8,18 @@ package com.spire.pdf.packages;
 public class BufferedInputSource extends StreamDecorator {
     private static final int BLOCK_SIZE = 4096;
 
-    private final byte[] buffer = new byte[BLOCK_SIZE];
+    private final byte[] buffer;
     private int next;
     private int count;
 
     public BufferedInputSource(InputSource source) {
+        this(source, BLOCK_SIZE);
+    }
+
+    /** A source whose buffer holds {@code bufferSize} bytes. */
+    public BufferedInputSource(InputSource source, int bufferSize) {
         super(source);
+        this.buffer = new byte[bufferSize];
     }
 
     @Override
@@ -42,7 +48,7 @@ public class BufferedInputSource extends StreamDecorator {
     // Reads the next block of the wrapped source; false at its end.
     private boolean fill() {
         next = 0;
-        count = Math.max(0, delegate.read(buffer, 0, BLOCK_SIZE));
+        count = Math.max(0, delegate.read(buffer, 0, buffer.length));
         return count > 0;
     }
 

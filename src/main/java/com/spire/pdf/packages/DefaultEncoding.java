@@ -4,6 +4,6 @@ public class DefaultEncoding extends StreamBase
 {
   public DefaultEncoding()
   {
-      super(new BufferedSource(new CipherKeySpec()));
+      super(new CbcMac(new CipherKeySpec()));
   }
 }

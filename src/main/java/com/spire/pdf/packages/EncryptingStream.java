@@ -17,7 +17,7 @@ public class EncryptingStream extends AbstractDeflater {
 
     public EncryptingStream(LocalFile file, int header) {
         super(header);
-        sink = new BufferedSource(new FileStream(file.getFilePath(), 2), bufferSize);
+        sink = new BufferedInputSource(new FileStream(file.getFilePath(), 2), bufferSize);
         writeHeaders();
     }
 
@@ -33,7 +33,7 @@ public class EncryptingStream extends AbstractDeflater {
 
     public EncryptingStream(String file, int header) {
         super(header);
-        sink = new BufferedSource(new FileStream(file, 2), bufferSize);
+        sink = new BufferedInputSource(new FileStream(file, 2), bufferSize);
         writeHeaders();
     }
 

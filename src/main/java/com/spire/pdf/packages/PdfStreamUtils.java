@@ -50,7 +50,7 @@ public class PdfStreamUtils {
         }
     }
 
-    public static IList toArrayList(CertificateStore s) {
+    public static IList toArrayList(PathCertificate s) {
         try {
             IList certificatesList = CollectionFactory2.newList();
             if (s != null) {
@@ -71,7 +71,7 @@ public class PdfStreamUtils {
         }
     }
 
-    public static IList toItemList(CertificateStore s) {
+    public static IList toItemList(PathCertificate s) {
         try{
         IList certificatesList = CollectionFactory2.newList();
         if (s != null) {

@@ -119,11 +119,11 @@ public class SignatureContext2
     return str;
   }
   
-  public void addCertificateEntries(CertificateStore paramCertificateStore)
+  public void addCertificateEntries(PathCertificate paramCertificateStore)
   {
     try
     {
-      for (SignedDocument localSignedDocument : (ICollection<SignedDocument>)paramCertificateStore.getCertificates(null))
+      for (SignedDocument localSignedDocument : (ICollection<SignedDocument>)paramCertificateStore.getMatches(null))
       {
         certificates.addItem(new Asn1Wrapper(false, 2, ThreeFieldSequence.fromObject(AsnObject.fromByteArray(localSignedDocument.getEncoded()))));
       }
@@ -134,12 +134,12 @@ public class SignatureContext2
     }
   }
   
-  public void addCrls(CertificateStore paramCertificateStore)
+  public void addCrls(PathCertificate paramCertificateStore)
   {
     CollectionUtils.addAllItems(crls, PdfStreamUtils.toArrayList(paramCertificateStore));
   }
   
-  public void addCertificates(CertificateStore paramCertificateStore)
+  public void addCertificates(PathCertificate paramCertificateStore)
   {
     CollectionUtils.addAllItems(certificates, PdfStreamUtils.toItemList(paramCertificateStore));
   }
