@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class KeyMaterial2 extends KeyMaterial {
+public class KeyMaterial2 extends SignerIdSource {
    private byte[] keyBytes;
 
    public void setKeyBytes(byte[] bytes) {
@@ -15,19 +15,19 @@ public class KeyMaterial2 extends KeyMaterial {
          return true;
       } else {
          KeyMaterial2 that = TypeUtil.castTo(other, KeyMaterial2.class);
-         return that == null ? false : ArrayUtils8.bytesEquals(this.keyBytes, that.keyBytes) && ArrayUtils8.bytesEquals(this.getDataBytes(), that.getDataBytes()) && ObjectUtils.valuesEqual(this.getValue(), that.getValue()) && this.paramsEqual(this.getParams(), that.getParams());
+         return that == null ? false : ArrayUtils8.bytesEquals(this.keyBytes, that.keyBytes) && ArrayUtils8.bytesEquals(this.getSubjectKeyId(), that.getSubjectKeyId()) && ObjectUtils.valuesEqual(this.getSerialNumber(), that.getSerialNumber()) && this.paramsEqual(this.getIssuer(), that.getIssuer());
       }
    }
 
    @Override
    public int hashCode() {
-      int hash = ArrayUtils8.hashBytes(this.keyBytes) ^ ArrayUtils8.hashBytes(this.getDataBytes());
-      BigInteger value = this.getValue();
+      int hash = ArrayUtils8.hashBytes(this.keyBytes) ^ ArrayUtils8.hashBytes(this.getSubjectKeyId());
+      BigInteger value = this.getSerialNumber();
       if (value != null) {
          hash ^= value.hashCode();
       }
 
-      Asn1Holder2 params = this.getParams();
+      Asn1Holder2 params = this.getIssuer();
       if (params != null) {
          hash ^= params.hashCode();
       }
