@@ -48,6 +48,7 @@ public class Image extends Sampler implements LayoutElement {
     public Image(ColorModel colorModel, BlockCallback raster, boolean premultiplied, Hashtable<?, ?> properties) {
         this.colorModel = colorModel;
         this.raster = raster;
+        raster.setColorModel(colorModel);
         this.premultiplied = premultiplied;
         this.properties = properties;
         this.imageType = 0;

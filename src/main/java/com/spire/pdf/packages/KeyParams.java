@@ -22,6 +22,8 @@ public class KeyParams {
     protected int sampleModelTranslateY;
     protected int numBands;
     protected KeyParams parent;
+    /** The colour model of the image that holds this raster, if one does. */
+    private ColorModel colorModel;
 
     public static String decode(String value) {
         return value;
@@ -111,6 +113,14 @@ public class KeyParams {
 
     public int getFormat() {
         return getDataType();
+    }
+
+    public ColorModel getColorModel() {
+        return this.colorModel;
+    }
+
+    public void setColorModel(ColorModel colorModel) {
+        this.colorModel = colorModel;
     }
 
     public SampleModel getSampleModel() {
