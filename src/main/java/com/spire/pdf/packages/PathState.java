@@ -3,7 +3,8 @@ package com.spire.pdf.packages;
 /**
  * The state of laying out a page's content for a flowing document: the root group whose children
  * are the page sections (each with its size and insets as attributes), the current section, the
- * current position and the settings copied from the viewer settings.
+ * current position and the settings copied from the viewer settings. A content processor keeps
+ * its path under construction here too: the current point, the transform and the points so far.
  */
 public class PathState {
 	private ColumnLayoutGroup group;
@@ -15,9 +16,18 @@ public class PathState {
 	public boolean bold = false;
 	public BaseIterator cursor;
 	public LayoutMode alignment = LayoutMode.DEFAULT;
+	private ConfigHolder3 config = new ConfigHolder3();
+
+	public PathState() {
+	}
 
 	public PathState(ColumnLayoutGroup group) {
 		this.group = group;
+	}
+
+	/** The path under construction: current point, transform and the points added so far. */
+	public ConfigHolder3 getConfig() {
+		return this.config;
 	}
 
 	public void setElement(ElementList3 element) {

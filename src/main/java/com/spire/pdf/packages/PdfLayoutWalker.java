@@ -261,7 +261,7 @@ public class PdfLayoutWalker extends FilterChain
         FloatContainer el = selected ? new FloatContainer(offset, true) : new FloatContainer(offset, false);
         handler.getElement().addChild(el);
         modeStack.push(handler.getElement());
-        handler.setCurrentElement(el);
+        handler.setElement(el);
         currentMode = LayoutMode2.MARGIN;
     }
 
@@ -306,7 +306,7 @@ public class PdfLayoutWalker extends FilterChain
         ScaledGroup el = new ScaledGroup(offset);
         handler.getElement().addChild(el);
         modeStack.push(handler.getElement());
-        handler.setCurrentElement(el);
+        handler.setElement(el);
         currentMode = LayoutMode2.INDENT;
     }
 
@@ -462,7 +462,7 @@ public class PdfLayoutWalker extends FilterChain
         }
         handler.getElement().addChild(alignBlock);
         modeStack.push(handler.getElement());
-        handler.setCurrentElement(alignBlock);
+        handler.setElement(alignBlock);
 
         currentMode = LayoutMode2.ALIGNMENT;
     }
