@@ -146,4 +146,33 @@ public class PdfFormItem implements LayoutItem, PathItem, ItemSource, NodeReader
     public NumericValue getShadowOffset() {
         return new ConstantValue(0.0d);
     }
+
+    /** The glyph stands on its baseline: it reaches nothing below it. */
+    @Override
+    public double getDepth() {
+        return 0.0d;
+    }
+
+    @Override
+    public double getShift() {
+        return 0.0d;
+    }
+
+    /** A form item asks for no space beside it beyond its own width. */
+    private static final NodeSpacing NO_SPACE = new NodeSpacing() {
+        @Override
+        public double resolve(ItemSource item) {
+            return 0.0d;
+        }
+    };
+
+    @Override
+    public NodeSpacing getLeadingSpace() {
+        return NO_SPACE;
+    }
+
+    @Override
+    public NodeSpacing getTrailingSpace() {
+        return NO_SPACE;
+    }
 }

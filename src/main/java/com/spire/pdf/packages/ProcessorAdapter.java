@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class ProcessorAdapter extends StreamBase {
 	public ProcessorAdapter() {
-		super(new BlockMac(new DefaultBlockCipher()));
+		super(new BlockMac(new AesEngine()));
 	}
 }

@@ -29,6 +29,11 @@ public class TypeData {
         return this.type == null ? null : this.type.getFullName();
     }
 
+    /** @return the type's name, as a member's optional type is written */
+    public String getTypeName() {
+        return getDeclaredName();
+    }
+
     /** @return the type's name as declared, without namespace */
     public String getDeclaredName() {
         return this.type == null ? null : this.type.getName();
