@@ -230,6 +230,16 @@ public class PdfRectangle2 {
         this.height = height;
     }
 
+    /** A copy at this location with the width and height of the given rectangle. */
+    public PdfRectangle2 withSize(PdfRectangle2 size) {
+        return new PdfRectangle2(x, y, size.width, size.height);
+    }
+
+    /** The height at which the content starts (its top edge), where a vertical gradient begins. */
+    public float getContentHeight() {
+        return y;
+    }
+
     public boolean isEmpty() {
         return width <= 0 || height <= 0;
     }

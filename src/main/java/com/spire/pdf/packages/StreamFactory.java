@@ -7,5 +7,10 @@ public interface StreamFactory {
 
     String getName();
 
+    /** The kind of authentication this module answers (its name), as a challenge's handler reads it. */
+    default String getValue() {
+        return getName();
+    }
+
     boolean isEnabled();
 }
