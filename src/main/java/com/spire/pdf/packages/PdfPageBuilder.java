@@ -132,6 +132,12 @@ public final class PdfPageBuilder extends RasterGraphics {
       return this.getDocument().getBitsPerPixel();
    }
 
+   /** Rotates and flips the page's image by the type (the rotate-flip modes of rotateFlip), as JpegImage does. */
+   @Override
+   public void setStride(int rotateFlipType) {
+      this.rotateFlip(rotateFlipType);
+   }
+
    public static void writePage(AbstractBitmapSurface surface, PrimitiveStream stream, boolean finish, TiffDirectory directory, ExifTagSet tagSet) {
       ExifTag[] tags = null;
       ExifTag[] extraTags = null;
