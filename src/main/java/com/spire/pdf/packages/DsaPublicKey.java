@@ -6,7 +6,7 @@ import java.io.ObjectOutputStream;
 import java.math.BigInteger;
 import java.util.Enumeration;
 
-public class DsaPublicKey implements PublicValueKey, AttributeStore2 {
+public class DsaPublicKey implements PrivateKeyWithParams, AttributeStore2 {
     public static final long SERIAL_VERSION = 8581661527592305464L;
     private transient AttributeStore2 delegate;
     private BigInteger y;
@@ -109,9 +109,19 @@ public class DsaPublicKey implements PublicValueKey, AttributeStore2 {
         return this.delegate.getAttribute(oid);
     }
 
-    @Override
     public BigInteger getY() {
         return this.y;
+    }
+
+    /** The private value x, which this key holds as y. */
+    @Override
+    public BigInteger getX() {
+        return this.y;
+    }
+
+    @Override
+    public ParameterSpecInfo getParameters() {
+        return this.parameters;
     }
 
     @Override
@@ -119,18 +129,17 @@ public class DsaPublicKey implements PublicValueKey, AttributeStore2 {
         return this.delegate.getAttributeKeys();
     }
 
-    @Override
     public ParameterSpecInfo getParameterSpec() {
         return this.parameters;
     }
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof PublicValueKey)) {
+        if (!(o instanceof PrivateKeyWithParams)) {
             return false;
         } else {
-            PublicValueKey other = (PublicValueKey) o;
-            return this.getY().equals(other.getY()) && this.getParameterSpec().getDomainParams().equals(other.getParameterSpec().getDomainParams()) && this.getParameterSpec().getDigestName().equals(other.getParameterSpec().getDigestName()) && this.objectsEqual(this.getParameterSpec().getCipherName(), other.getParameterSpec().getCipherName());
+            PrivateKeyWithParams other = (PrivateKeyWithParams) o;
+            return this.getY().equals(other.getX()) && this.getParameterSpec().getDomainParams().equals(other.getParameters().getDomainParams()) && this.getParameterSpec().getDigestName().equals(other.getParameters().getDigestName()) && this.objectsEqual(this.getParameterSpec().getCipherName(), other.getParameters().getCipherName());
         }
     }
 
