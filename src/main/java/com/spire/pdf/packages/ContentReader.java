@@ -8,9 +8,9 @@ public class ContentReader implements BlockReader {
   
   public final ObjectParser2 source;
   
-  private final ContentParser factory;
+  private final KeyPairParser factory;
   
-  public ContentReader(ObjectParser2 source, ContentParser factory) {
+  public ContentReader(ObjectParser2 source, KeyPairParser factory) {
     this.source = source;
     this.factory = factory;
   }
