@@ -9,15 +9,15 @@ public class BorderTokenGroup extends ListBase<ShapeKind> {
     }
 
     public BorderTokenGroup(ShapeKind style) {
-        super(ListKind.SEQUENCE, style);
+        super(ListKind.LEFT_KIND, style);
     }
 
     public BorderTokenGroup(Token3 head, IGenericList<Token3> tokens) {
-        super(ListKind.SEQUENCE, head, tokens);
+        super(ListKind.LEFT_KIND, head, tokens);
     }
 
     public BorderTokenGroup(Token3 head, Token3[] tokens) {
-        super(ListKind.SEQUENCE, head, tokens);
+        super(ListKind.LEFT_KIND, head, tokens);
     }
 
     public static BorderTokenGroup createDefault() {

@@ -9,15 +9,15 @@ public class BorderTokenSequence extends ListBase<ShapeKind> {
     }
 
     public BorderTokenSequence(ShapeKind style) {
-        super(ListKind.SEQUENCE, style);
+        super(ListKind.BOTTOM_KIND, style);
     }
 
     public BorderTokenSequence(Token3 head, IGenericList<Token3> tokens) {
-        super(ListKind.SEQUENCE, head, tokens);
+        super(ListKind.BOTTOM_KIND, head, tokens);
     }
 
     public BorderTokenSequence(Token3 head, Token3[] tokens) {
-        super(ListKind.SEQUENCE, head, tokens);
+        super(ListKind.BOTTOM_KIND, head, tokens);
     }
 
     public static BorderTokenSequence createDefault() {
