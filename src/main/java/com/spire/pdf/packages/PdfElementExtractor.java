@@ -126,9 +126,9 @@ public class PdfElementExtractor extends ElementVisitor {
             TypeUtil.cast(currentElement, PdfTextFormatOptions.class).setHeight(rect.getHeight());
 
             int lineWidth;
-            if (target.getFill() instanceof CellVisitor) {
-                color = TypeUtil.cast(target.getFill(), CellVisitor.class).getColor();
-                lineWidth = (int) Math.ceil(target.getFill().getLineWidth());
+            if (target.getPen() instanceof CellVisitor) {
+                color = TypeUtil.cast(target.getPen(), CellVisitor.class).getColor();
+                lineWidth = (int) Math.ceil(target.getPen().getWidth());
             } else {
                 lineWidth = 1;
             }
@@ -138,10 +138,10 @@ public class PdfElementExtractor extends ElementVisitor {
             elementCollector.addElement(currentElement);
         } else {
             if (target.getBorder() == null) {
-                if (target.getFill() instanceof CellVisitor) {
-                    color = TypeUtil.cast(target.getFill(), CellVisitor.class).getColor();
+                if (target.getPen() instanceof CellVisitor) {
+                    color = TypeUtil.cast(target.getPen(), CellVisitor.class).getColor();
 
-                    int lineWidth = (int) Math.ceil(target.getFill().getLineWidth());
+                    int lineWidth = (int) Math.ceil(target.getPen().getWidth());
 
                     currentPath.transform(new AffineMatrix(1, 0, 0, -1, 0, pageHeight));
                     PdfRectangle2 rect = pathBounds();
@@ -160,7 +160,7 @@ public class PdfElementExtractor extends ElementVisitor {
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setEnd(new Point4(rect.getLeft() + rect.getWidth(), rect.getTop() + rect.getHeight()));
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setColor(color);
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setLineWidth(lineWidth);
-                        if (target.getFill().getDashPattern().length == 0) {
+                        if (target.getPen().getDashPattern().length == 0) {
                             TypeUtil.cast(currentElement, PdfShapeElement.class).setStyle(5);
                         } else
                             TypeUtil.cast(currentElement, PdfShapeElement.class).setStyle(1);
@@ -179,7 +179,7 @@ public class PdfElementExtractor extends ElementVisitor {
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setEnd(new Point4(rect.getLeft() + rect.getWidth(), rect.getTop() + rect.getHeight()));
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setColor(color);
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setLineWidth(lineWidth);
-                        if (target.getFill().getDashPattern().length == 0) {
+                        if (target.getPen().getDashPattern().length == 0) {
                             TypeUtil.cast(currentElement, PdfShapeElement.class).setStyle(5);
 
                         } else
@@ -200,7 +200,7 @@ public class PdfElementExtractor extends ElementVisitor {
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setEnd(new Point4(rect.getLeft() + rect.getWidth(), rect.getTop() + rect.getHeight()));
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setColor(color);
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setLineWidth(lineWidth);
-                        if (target.getFill().getDashPattern().length == 0) {
+                        if (target.getPen().getDashPattern().length == 0) {
                             TypeUtil.cast(currentElement, PdfShapeElement.class).setStyle(5);
                         } else if (lineWidth < 3)
                             TypeUtil.cast(currentElement, PdfShapeElement.class).setStyle(1);
@@ -221,7 +221,7 @@ public class PdfElementExtractor extends ElementVisitor {
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setEnd(new Point4(rect.getLeft() + rect.getWidth(), rect.getTop() + rect.getHeight()));
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setColor(color);
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setLineWidth(lineWidth);
-                        if (target.getFill().getDashPattern().length == 0) {
+                        if (target.getPen().getDashPattern().length == 0) {
                             TypeUtil.cast(currentElement, PdfShapeElement.class).setStyle(5);
                         } else if (lineWidth < 3)
                             TypeUtil.cast(currentElement, PdfShapeElement.class).setStyle(1);
@@ -242,7 +242,7 @@ public class PdfElementExtractor extends ElementVisitor {
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setEnd(new Point4(rect.getLeft() + rect.getWidth(), rect.getTop() + rect.getHeight()));
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setColor(color);
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setLineWidth(lineWidth);
-                        if (target.getFill().getDashPattern().length == 0) {
+                        if (target.getPen().getDashPattern().length == 0) {
                             TypeUtil.cast(currentElement, PdfShapeElement.class).setStyle(5);
                         } else if (lineWidth < 3)
                             TypeUtil.cast(currentElement, PdfShapeElement.class).setStyle(1);
@@ -263,7 +263,7 @@ public class PdfElementExtractor extends ElementVisitor {
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setEnd(new Point4(rect.getLeft() + rect.getWidth(), rect.getTop() + rect.getHeight()));
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setColor(color);
                         TypeUtil.cast(currentElement, PdfShapeElement.class).setLineWidth(lineWidth);
-                        if (target.getFill().getDashPattern().length == 0) {
+                        if (target.getPen().getDashPattern().length == 0) {
                             TypeUtil.cast(currentElement, PdfShapeElement.class).setStyle(5);
                         } else if (lineWidth < 3)
                             TypeUtil.cast(currentElement, PdfShapeElement.class).setStyle(1);
