@@ -46,7 +46,7 @@ public class ExpressionParser extends SegmentContainer<AutoValueNode>
             {
                 // Other tokens go through the value parser; a failure is only reported
                 SizedFont[] parsed = {null};
-                boolean failed = !new ValueParser().tryParse(token, parsed);
+                boolean failed = !new LengthParser().tryParse(token, parsed);
                 SizedFont value = parsed[0];
                 if (failed)
                 {
