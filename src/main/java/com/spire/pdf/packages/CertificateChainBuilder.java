@@ -18,7 +18,7 @@ public class CertificateChainBuilder {
         }
     }
 
-    public CertificateChain build(ByteSource3 content, Object attributes) {
+    public CertificateChain build(ProcessableContent content, Object attributes) {
         List<CertificateWrapper4> chain = new ArrayList<CertificateWrapper4>(certificates.size());
         try {
             for (X509Entry certificate : certificates) {

@@ -81,7 +81,7 @@ public final class CertificateSigner2
         	throw new CryptoException(PdfGraphicsUtils.decodeString(""));
     	}
 
-		ByteSource3 asn1CertificateBytes = new ByteSource3(credential.getData());
+		ProcessableContent asn1CertificateBytes = new ProcessableContent(credential.getData());
 
 		chain = chainBuilder.build(asn1CertificateBytes, settings.toAsn1().getValue());
 		

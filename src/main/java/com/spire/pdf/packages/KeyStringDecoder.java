@@ -41,7 +41,7 @@ public class KeyStringDecoder {
             throw new ParseException2(StringTable4.decodeString(""));
         }
         cms.addCertificates(caStore);
-        ByteSource3 ms = new ByteSource3(content);
+        ProcessableContent ms = new ProcessableContent(content);
         return cms.generate(CmsSigner.DATA_CONTENT_TYPE, ms, false).getEncoded();
     }
         private static void skipElement(byte[] content, int[] pos)
@@ -162,7 +162,7 @@ public class KeyStringDecoder {
         }
         public static boolean verifySignatures( byte[] p7Content,  byte[] content) throws Exception
         {
-            ByteSource3 ms = new ByteSource3(content);
+            ProcessableContent ms = new ProcessableContent(content);
             CmsParser parser = new CmsParser(ms,p7Content);
             CertificateStore cs = parser.getCertificates("");
             ICollection signers = parser.getSignedData().getSigners();
