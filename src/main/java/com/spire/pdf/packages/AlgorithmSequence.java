@@ -19,7 +19,7 @@ public class AlgorithmSequence extends Asn1Base implements Asn1Convertible
     }
 
     public AlgorithmSequence(
-        SegmentEntry           obj)
+        ChoiceEntry           obj)
     {
         this.sequence = new CachedSequence(obj);
     }
@@ -37,7 +37,7 @@ public class AlgorithmSequence extends Asn1Base implements Asn1Convertible
     }
 
     public AlgorithmSequence(
-        SegmentEntry[]  extensions)
+        ChoiceEntry[]  extensions)
     {
         this.sequence = new CachedSequence(extensions);
     }
@@ -103,18 +103,18 @@ public class AlgorithmSequence extends Asn1Base implements Asn1Convertible
      *
      * @return the entries, or null when no sequence is set.
      */
-    public SegmentEntry[] getExtensions()
+    public ChoiceEntry[] getExtensions()
     {
         if (sequence == null)
         {
             return null;
         }
 
-        SegmentEntry[] extensions = new SegmentEntry[sequence.size()];
+        ChoiceEntry[] extensions = new ChoiceEntry[sequence.size()];
 
         for (int i = 0; i != extensions.length; i++)
         {
-            extensions[i] = SegmentEntry.getInstance(sequence.getObjectAt(i));
+            extensions[i] = ChoiceEntry.getInstance(sequence.getObjectAt(i));
         }
 
         return extensions;

@@ -7,9 +7,9 @@ public class CipherSpec2
   private final String name;
   private final byte[] key;
   private final byte[] iv;
-  private final ContentDecoder cipher;
+  private final KeyPairParser cipher;
   
-  public CipherSpec2(String cryptFilterMethod, byte[] key, byte[] iv, ContentDecoder cipher)
+  public CipherSpec2(String cryptFilterMethod, byte[] key, byte[] iv, KeyPairParser cipher)
   {
     name = cryptFilterMethod;
     this.key = key;
@@ -43,7 +43,7 @@ public class CipherSpec2
     try
     {
       CryptFilter cf = st.getFilter(name);
-      return cipher.decode(cf.initialize(iv, key));
+      return cipher.parse(cf.initialize(iv, key));
     }
     catch (IOException e)
     {

@@ -1,20 +1,25 @@
 package com.spire.pdf.packages;
 
+/**
+ * The picture metrics of a Word picture header (PICMID): the goal width and height in twips,
+ * the horizontal and vertical scale in tenths of a percent, and the top, left, bottom and right
+ * borders.
+ */
 public class DataRecord extends PdfNodeEncoder {
     private int length;
     private short type;
     private short flags;
     private int size;
-    private RecordPart attributes = new RecordPart();
-    private RecordPart payload = new RecordPart();
-    private RecordPart trailer = new RecordPart();
-    private RecordPart footer = new RecordPart();
+    private BorderSpec attributes = new BorderSpec();
+    private BorderSpec payload = new BorderSpec();
+    private BorderSpec trailer = new BorderSpec();
+    private BorderSpec footer = new BorderSpec();
 
-    public void setTrailer(RecordPart trailer) {
+    public void setTrailer(BorderSpec trailer) {
         this.trailer = trailer;
     }
 
-    public void setFooter(RecordPart footer) {
+    public void setFooter(BorderSpec footer) {
         this.footer = footer;
     }
 
@@ -22,15 +27,15 @@ public class DataRecord extends PdfNodeEncoder {
         this.length = length;
     }
 
-    public RecordPart getTrailer() {
+    public BorderSpec getTrailer() {
         return trailer;
     }
 
-    public void setPayload(RecordPart payload) {
+    public void setPayload(BorderSpec payload) {
         this.payload = payload;
     }
 
-    public void setAttributes(RecordPart attributes) {
+    public void setAttributes(BorderSpec attributes) {
         this.attributes = attributes;
     }
 
@@ -42,7 +47,7 @@ public class DataRecord extends PdfNodeEncoder {
         return size;
     }
 
-    public RecordPart getPayload() {
+    public BorderSpec getPayload() {
         return payload;
     }
 
@@ -90,7 +95,7 @@ public class DataRecord extends PdfNodeEncoder {
         writer.writeBytes(footer);
     }
 
-    public RecordPart getAttributes() {
+    public BorderSpec getAttributes() {
         return attributes;
     }
 
@@ -120,11 +125,59 @@ public class DataRecord extends PdfNodeEncoder {
         reader.skipBytes(4);
     }
 
-    public RecordPart getFooter() {
+    public BorderSpec getFooter() {
         return footer;
     }
 
     public void setType(short type) {
         this.type = type;
+    }
+
+    public short getWidth() {
+        return type;
+    }
+
+    public void setWidth(short width) {
+        setType(width);
+    }
+
+    public short getHeight() {
+        return flags;
+    }
+
+    public void setHeight(short height) {
+        setFlags(height);
+    }
+
+    public int getScaleX() {
+        return size;
+    }
+
+    public void setHorizontalDpi(int scaleX) {
+        setSize(scaleX);
+    }
+
+    public int getScaleY() {
+        return length;
+    }
+
+    public void setVerticalDpi(int scaleY) {
+        setLength(scaleY);
+    }
+
+    public void setTopBorder(BorderSpec border) {
+        setAttributes(border);
+    }
+
+    public void setLeftBorder(BorderSpec border) {
+        setPayload(border);
+    }
+
+    public void setBottomBorder(BorderSpec border) {
+        setTrailer(border);
+    }
+
+    public void setRightBorder(BorderSpec border) {
+        setFooter(border);
     }
 }
