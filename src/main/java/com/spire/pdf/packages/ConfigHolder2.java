@@ -46,4 +46,9 @@ public final class ConfigHolder2 {
     public void setConfig(SettingsConfig config) {
         this.config = config;
     }
+
+    /** Class and attribute values match case-sensitively in the standards mode only, not in a quirks mode. */
+    public boolean isCaseSensitive() {
+        return this.mode == ModeEnum.DEFAULT;
+    }
 }
