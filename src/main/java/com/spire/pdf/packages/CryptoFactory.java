@@ -814,4 +814,18 @@ public final class CryptoFactory {
     public static boolean isRenegotiationSafe(int suite) {
         return isBlockCipherSuite(suite);
     }
+
+    /**
+     * Refuses the certificate (certificate_unknown) when it has a key usage extension that lacks
+     * the given usage bits.
+     */
+    public static void checkStream(CertificateStructure certificate, int keyUsageBits) throws IOException {
+        ContextSource extensions = certificate.getTbsCertificate().getExtensions();
+        if (extensions != null) {
+            KeyUsage2 keyUsage = KeyUsage2.fromExtensions(extensions);
+            if (keyUsage != null && !keyUsage.hasUsage(keyUsageBits)) {
+                throw new CodedIoException((short) 46);
+            }
+        }
+    }
 }

@@ -65,7 +65,7 @@ public class SrpHandshake2 extends AbstractProtocolHandler {
         if (!this.digest.accepts(this.peerKey)) {
             throw new CodedIoException((short) 46);
         }
-        CryptoFactory.wipe(x509Entry, 128);
+        CryptoFactory.checkStream(x509Entry, 128);
         super.acceptCertificate(is);
     }
 
