@@ -10,7 +10,7 @@ import javax.crypto.SecretKey;
 
 public class KeyWrapper2 extends KeyWrapperBase {
     private SecureRandom random;
-    private CipherFactory cipherFactory = new CipherFactory(new DefaultCipherProvider());
+    private CipherHolder cipherFactory = new CipherHolder(new DefaultCipherProvider());
     private SecretKey secretKey;
 
     public KeyWrapper2(SecretKey key) {
@@ -69,19 +69,20 @@ public class KeyWrapper2 extends KeyWrapperBase {
     }
 
     public KeyWrapper2 withProviderName(String providerName) {
-        this.cipherFactory = new CipherFactory(new ProviderCryptoFactory(providerName));
+        this.cipherFactory = new CipherHolder(new ProviderCryptoFactory(providerName));
         return this;
     }
 
     @Override
     public byte[] wrap(KeyParams2 params) throws CryptoException {
         Key key = KeyConverter.toKey(params);
-        Cipher cipher = this.cipherFactory.createCipher(this.algorithmId().copyName());
-
         try {
+            Cipher cipher = this.cipherFactory.createCipher(this.algorithmId().copyName());
             // 3 = Cipher.WRAP_MODE
             cipher.init(3, this.secretKey, this.random);
             return cipher.wrap(key);
+        } catch (StreamException e) {
+            throw new CryptoException(ErrorMessages9.decodeString("") + e.getMessage(), e);
         } catch (GeneralSecurityException e) {
             throw new CryptoException(ErrorMessages9.decodeString("") + e.getMessage(), e);
         }
@@ -93,7 +94,7 @@ public class KeyWrapper2 extends KeyWrapperBase {
     }
 
     public KeyWrapper2 withProvider(Provider provider) {
-        this.cipherFactory = new CipherFactory(new ProviderEngine(provider));
+        this.cipherFactory = new CipherHolder(new ProviderEngine(provider));
         return this;
     }
 }
