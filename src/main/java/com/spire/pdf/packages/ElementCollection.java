@@ -269,7 +269,7 @@ public class ElementCollection {
                 }
                 
                 // skip elements that do not match the node
-                if (renderContext2.getNode().getFormHandler() != null && !elementEntry.getElement().matches(renderContext2.getNode())) {
+                if (renderContext2.getNode().getFormHandler() != null && !elementEntry.getElement().matches(renderContext2)) {
                     continue;
                 }
                 

@@ -190,6 +190,26 @@ public abstract class KeyedValue implements Copyable {
         setTrailingMark(trailingMark);
     }
 
+    /** Marks the value as having taken the following token too (its trailing mark). */
+    public void setAttached(boolean attached) {
+        setTrailingMark(attached);
+    }
+
+    /** Whether the value is taken from the parent's one (it stands for the inherited value). */
+    public boolean isIndirect() {
+        return isInherited();
+    }
+
+    /** Whether the rule the value belongs to applies in the given context; a value with no selector applies everywhere. */
+    public boolean matches(RenderContext2 context) {
+        return this.selector == null || this.selector.matches(context);
+    }
+
+    /** Orders the value against another one by the weight of their rules' selectors. */
+    public int compareTo(KeyedValue other) {
+        return PdfObjectWeigher.comparePatterns(this, other);
+    }
+
     /** Gives the other value this one's key, token, options, marks and selector. */
     public void copyStateTo(KeyedValue target) {
         target.key = this.key;
