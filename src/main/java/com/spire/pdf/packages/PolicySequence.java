@@ -7,15 +7,15 @@ public class PolicySequence extends ListBase<ShapeKind> {
     }
 
     public PolicySequence(ShapeKind policy){
-        super(ListKind.POLICY_SEQUENCE,policy);
+        super(ListKind.RIGHT_KIND,policy);
     }
 
     public PolicySequence(Token3 openCurveBracket ,IGenericList< Token3>  content){
-        super(ListKind.POLICY_SEQUENCE,openCurveBracket,content) ;
+        super(ListKind.RIGHT_KIND,openCurveBracket,content) ;
     }
 
     public PolicySequence(Token3 openCurveBracket,Token3[] content){
-        super(ListKind.POLICY_SEQUENCE,openCurveBracket, content) ;
+        super(ListKind.RIGHT_KIND,openCurveBracket, content) ;
     }
 
     public static PolicySequence empty(){
