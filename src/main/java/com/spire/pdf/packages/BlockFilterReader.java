@@ -12,7 +12,7 @@ public class BlockFilterReader extends NonZeroChecker implements TransformConsta
          } else {
             int[] types = new int[this.operandCount];
             for(int c = 0; c < 3; ++c) {
-               types[c] = ((PdfObject[][])filters.getComponentDefault(c))[0][0].countChannels();
+               types[c] = ((ValueProvider[][])filters.getComponentDefault(c))[0][0].countChannels();
             }
 
             boolean mixed = false;
@@ -24,7 +24,7 @@ public class BlockFilterReader extends NonZeroChecker implements TransformConsta
 
             if(mixed) {
                this.setDefaultValue("none");
-            } else if(((PdfObject[][])filters.getComponentDefault(0))[0][0].countChannels() == 0) {
+            } else if(((ValueProvider[][])filters.getComponentDefault(0))[0][0].countChannels() == 0) {
                this.setDefaultValue(TransformStrings.decodeString(""));
             } else {
                this.setDefaultValue(SymbolNameLookup.decodeString(""));
@@ -33,7 +33,7 @@ public class BlockFilterReader extends NonZeroChecker implements TransformConsta
             for(int tile = 0; tile < tileCount; ++tile) {
                int[] tileTypes = new int[this.operandCount];
                for(int c = 0; c < 3; ++c) {
-                  tileTypes[c] = ((PdfObject[][])filters.getTileComponentValue(tile, c))[0][0].countChannels();
+                  tileTypes[c] = ((ValueProvider[][])filters.getTileComponentValue(tile, c))[0][0].countChannels();
                }
 
                boolean tileMixed = false;
@@ -45,7 +45,7 @@ public class BlockFilterReader extends NonZeroChecker implements TransformConsta
 
                if(tileMixed) {
                   this.setTileValue(tile, "none");
-               } else if(((PdfObject[][])filters.getTileComponentValue(tile, 0))[0][0].countChannels() == 0) {
+               } else if(((ValueProvider[][])filters.getTileComponentValue(tile, 0))[0][0].countChannels() == 0) {
                   this.setTileValue(tile, TransformStrings.decodeString(""));
                } else {
                   this.setTileValue(tile, SymbolNameLookup.decodeString(""));
@@ -118,7 +118,7 @@ public class BlockFilterReader extends NonZeroChecker implements TransformConsta
                if(!this.isTileValueSet(tile)) {
                   int[] tileTypes = new int[this.operandCount];
                   for(int c = 0; c < 3; ++c) {
-                     tileTypes[c] = ((PdfObject[][])filters.getTileComponentValue(tile, c))[0][0].countChannels();
+                     tileTypes[c] = ((ValueProvider[][])filters.getTileComponentValue(tile, c))[0][0].countChannels();
                   }
 
                   boolean tileMixed = false;
@@ -130,7 +130,7 @@ public class BlockFilterReader extends NonZeroChecker implements TransformConsta
 
                   if(tileMixed) {
                      this.setTileValue(tile, "none");
-                  } else if(((PdfObject[][])filters.getTileComponentValue(tile, 0))[0][0].countChannels() == 0) {
+                  } else if(((ValueProvider[][])filters.getTileComponentValue(tile, 0))[0][0].countChannels() == 0) {
                      this.setTileValue(tile, TransformStrings.decodeString(""));
                   } else {
                      this.setTileValue(tile, SymbolNameLookup.decodeString(""));
@@ -180,11 +180,11 @@ public class BlockFilterReader extends NonZeroChecker implements TransformConsta
    private int getUniformValue(int tile, PredictorFilter filters) {
       int[] types = new int[this.operandCount];
       for(int c = 0; c < this.operandCount; ++c) {
-         PdfObject[][] values;
+         ValueProvider[][] values;
          if(tile == -1) {
-            values = (PdfObject[][])filters.getComponentDefault(c);
+            values = (ValueProvider[][])filters.getComponentDefault(c);
          } else {
-            values = (PdfObject[][])filters.getTileComponentValue(tile, c);
+            values = (ValueProvider[][])filters.getTileComponentValue(tile, c);
          }
 
          types[c] = values[0][0].countChannels();
