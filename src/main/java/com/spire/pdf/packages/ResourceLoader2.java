@@ -51,7 +51,7 @@ public class ResourceLoader2{
     }
 
 
-    public byte[] readBytes(StreamFactory maskGenerator) throws CryptoException2  {
+    public byte[] readBytes(CompressionProvider maskGenerator) throws CryptoException2  {
         Asn1Octets params = (Asn1Octets)this.document.getParameters().getObject();
         InputStream stream = maskGenerator.provide(this.document.getAlgorithm()).openStream(params.getOctets());
         try {

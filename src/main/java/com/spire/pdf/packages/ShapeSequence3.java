@@ -8,15 +8,15 @@ public class ShapeSequence3 extends ListBase<ShapeKind> {
 	}
 	
 	public ShapeSequence3(ShapeKind left) {
-		super(ListKind.ShapeSequence, left);
+		super(ListKind.TOP_KIND, left);
 	}
 	
 	public ShapeSequence3(Token3 operator, IGenericList<Token3> operands) {
-		super(ListKind.ShapeSequence, operator, operands);
+		super(ListKind.TOP_KIND, operator, operands);
 	}
 	
 	public ShapeSequence3(Token3 operator, Token3[] operands) {
-		super(ListKind.ShapeSequence, operator, operands);
+		super(ListKind.TOP_KIND, operator, operands);
 	}
 
 	public static ShapeSequence3 empty() {
