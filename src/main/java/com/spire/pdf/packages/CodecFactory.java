@@ -122,4 +122,9 @@ public class CodecFactory {
    public NameValuePair2 normalize(NameValuePair2 id) {
       return id;
    }
+
+   /** The signature encryption algorithm identifier recorded for the given signature algorithm. */
+   public AlgorithmIdentifier2 createAlgorithmId(NameValuePair2 id) {
+      return normalize(id);
+   }
 }
