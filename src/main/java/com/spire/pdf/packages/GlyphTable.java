@@ -2,11 +2,71 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Hashtable;
 
+/**
+ * A table kept under one name for two readers. A bitmap font keeps its glyphs here, each under
+ * its character in {@link #entries}. A Word paragraph's properties keep the frame the paragraph
+ * is positioned in here: its left and top offsets and its width and height, in points, read from
+ * the paragraph's frame property modifiers.
+ */
 public class GlyphTable {
+    /** sprmPDxaAbs, sprmPDyaAbs, sprmPDxaWidth and sprmPWHeightAbs of a Word binary document. */
+    private static final int FRAME_LEFT = 0x8418;
+    private static final int FRAME_TOP = 0x8419;
+    private static final int FRAME_WIDTH = 0x841A;
+    private static final int FRAME_HEIGHT = 0x442B;
+
     public GlyphRecord[] glyphs;
     public Hashtable entries;
 
+    private LengthValue left;
+    private LengthValue top;
+    private LengthValue width;
+    private LengthValue height;
+
     public static String unscramble(String value) {
         return value;
+    }
+
+    /** The glyph the font draws for the character. */
+    public GlyphRendering getGlyph(char c) {
+        return (GlyphRendering)this.entries.get(Character.valueOf(c));
+    }
+
+    /** Takes the property if it places the paragraph's frame; tells whether it did. */
+    public boolean readProperty(TaggedValue property) {
+        int twips = BigEndianReader.bytesToIntAt(property.getContent(), 0);
+        switch (property.getHeader().getValue() & 0xFFFF) {
+            case FRAME_LEFT:
+                this.left = new LengthValue(twips / 20f, ColorSpaces.DEFAULT);
+                return true;
+            case FRAME_TOP:
+                this.top = new LengthValue(twips / 20f, ColorSpaces.DEFAULT);
+                return true;
+            case FRAME_WIDTH:
+                this.width = new LengthValue(twips / 20f, ColorSpaces.DEFAULT);
+                return true;
+            case FRAME_HEIGHT:
+                // The high bit tells an at-least height from an exact one; the rest is the height.
+                this.height = new LengthValue((twips & 0x7FFF) / 20f, ColorSpaces.DEFAULT);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public LengthValue getLeft() {
+        return this.left;
+    }
+
+    public LengthValue getTop() {
+        return this.top;
+    }
+
+    public LengthValue getWidth() {
+        return this.width;
+    }
+
+    public LengthValue getHeight() {
+        return this.height;
     }
 }

@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  * kind of glyph. The class also reads some of the library's hidden strings; they stay hidden:
  * each method returns its text as it is.
  */
-public abstract class TestNameStrings {
+public abstract class TestNameStrings extends GlyphRendering {
 
     protected TestNameStrings() {
     }
@@ -32,6 +32,7 @@ public abstract class TestNameStrings {
     public abstract ElementLayout getMetrics();
 
     /** The glyph's metrics, as {@link #getMetrics()} gives them. */
+    @Override
     public ElementLayout getLayout() {
         return getMetrics();
     }
