@@ -317,4 +317,82 @@ public final class ImageData2
 	public CodeBlockArray getRow(int index) {
 		return rows.get_Item(index);
 	}
+
+	// An image is drawn, cropped, cached and decoded through the data it was made from: the region
+	// its pixels cover, (0, 0, width, height), is the image's crop, and its codec decodes the bytes.
+
+	/** Whether there is no data, or data that covers no pixels. */
+	public static boolean isNone(ImageData2 data) {
+		return data == null || data.isEmpty();
+	}
+
+	/** Whether the data covers no pixels. */
+	public boolean isEmpty() {
+		return width <= 0 || height <= 0;
+	}
+
+	/** Whether the data covers no pixels, as {@link #isEmpty()} tells. */
+	public boolean isZero() {
+		return isEmpty();
+	}
+
+	/** Whether the data holds pixels that an image's bounds are cropped to. */
+	public boolean hasCropRect() {
+		return !isEmpty();
+	}
+
+	/** Whether the data may key a cached image: it is not disposed and covers pixels. */
+	public boolean isValid() {
+		return !disposed && !isEmpty();
+	}
+
+	/** The part of the bounds that the data's pixels cover. */
+	public PdfRectangle2 intersect(PdfRectangle2 bounds) {
+		return PdfRectangle2.intersect(bounds, new PdfRectangle2(0, 0, width, height));
+	}
+
+	/** The part of the bounds that the data's pixels cover, as {@link #intersect} gives it. */
+	public PdfRectangle2 transform(PdfRectangle2 bounds) {
+		return intersect(bounds);
+	}
+
+	/** The part of the bounds that the data's pixels cover, as {@link #intersect} gives it. */
+	public PdfRectangle2 transformBounds(PdfRectangle2 bounds) {
+		return intersect(bounds);
+	}
+
+	/** The part of the pixel rectangle that the data's pixels cover. */
+	public Rectangle3 crop(Rectangle3 rect) {
+		int left = Math.max(rect.getX(), 0);
+		int top = Math.max(rect.getY(), 0);
+		int right = Math.min(rect.getX() + rect.getWidth(), width);
+		int bottom = Math.min(rect.getY() + rect.getHeight(), height);
+		return new Rectangle3(left, top, Math.max(right - left, 0), Math.max(bottom - top, 0));
+	}
+
+	/** Whether the data decodes images: it is not disposed and holds encoded data or rows. */
+	public boolean hasDecoder() {
+		return !disposed && (dataStream != null || (rows != null && rows.size() != 0));
+	}
+
+	/** Whether the data decodes images, as {@link #hasDecoder()} tells. */
+	public boolean isAvailable() {
+		return hasDecoder();
+	}
+
+	/** Decodes the image bytes into a bitmap, cropped to the data's pixels where it is larger. */
+	public PdfBitmap2 decodeImage(byte[] data) {
+		PdfBitmap2 bitmap = new PdfBitmap2(data);
+		if (!isEmpty() && (bitmap.getWidth() > width || bitmap.getHeight() > height)) {
+			PdfBitmap2 cropped = bitmap.copyRegion(crop(new Rectangle3(0, 0, bitmap.getWidth(), bitmap.getHeight())));
+			bitmap.close();
+			return cropped;
+		}
+		return bitmap;
+	}
+
+	/** Decodes the image bytes, as {@link #decodeImage} does. */
+	public PdfBitmap2 createDecoder(byte[] data) {
+		return decodeImage(data);
+	}
 }
