@@ -151,7 +151,7 @@ import com.spire.pdf.packages.ColorKey;
 import com.spire.pdf.packages.LayoutMode;
 import com.spire.pdf.packages.BitmapConverter;
 import com.spire.pdf.packages.Image2;
-import com.spire.pdf.packages.ImageResource;
+import com.spire.pdf.packages.XObjectRenderer;
 import com.spire.pdf.packages.Callback2;
 import com.spire.pdf.packages.StringUtils;
 import com.spire.pdf.packages.PdfTextFinder;
@@ -4055,7 +4055,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     String myStr = info.getTag();
                     if (!StringUtils.isNullOrEmpty(myStr) && getAnnotationWidgetHelper().getResources().containsKey(myStr)) {
                         //这个图片信息里层有表单属性
-                        ImageResource resource = TypeCaster.tryCast(getAnnotationWidgetHelper().getResources().get(myStr), ImageResource.class);
+                        XObjectRenderer resource = TypeCaster.tryCast(getAnnotationWidgetHelper().getResources().get(myStr), XObjectRenderer.class);
                         info.setPageIndex(resource.getPageIndex());
                         info.setStreamObject(TypeCaster.tryCast(resource.getDictionary(), PdfStream.class));
                     }

@@ -21,7 +21,7 @@ public class TextRenderer2 {
 	 */
 	public float wordSpacing;
 	public float currentX;
-	public FontResource font;
+	public PdfTextLayouter font;
 	public String fontName;
 	public PdfColor brush;
 	public boolean drawText;
@@ -61,7 +61,7 @@ public class TextRenderer2 {
 		return wordSpacing;
 	}
 
-	public void setFont(FontResource fontResource) {
+	public void setFont(PdfTextLayouter fontResource) {
 		this.font = fontResource;
 	}
 
@@ -73,7 +73,7 @@ public class TextRenderer2 {
 		return brush;
 	}
 
-	public FontResource getFont() {
+	public PdfTextLayouter getFont() {
 		return font;
 	}
 
@@ -145,7 +145,7 @@ public class TextRenderer2 {
 		PdfBitmap4 bitmap = new PdfBitmap4(1, 1);
 		try {
 			PdfCanvas2 canvas = PdfCanvas2.of(bitmap);
-			if (font.getSize() > 1 && getFont() != null && getFont().isSubstituted() == false) {
+			if (font.getSize() > 1 && getFont() != null && getFont().isFontSubstituted() == false) {
 
 				float text2 = canvas.measureString(value, font).getWidth() * 72.0F
 						/ 96.0F;
@@ -268,19 +268,19 @@ public class TextRenderer2 {
 
 			String text2;
 			if (encoded)
-				text2 = font.decodeText(getText(), "", true);
+				text2 = font.processTextSimple(getText(), "", true);
 			else
 				text2 = getText();
 			if (encoded && font.isMetricsOnly())
-				text2 = font.decodeText(getText(), "", false);
+				text2 = font.processTextSimple(getText(), "", false);
 			else if (encoded && !font.isMetricsOnly()) {
 				if (encoded && font.fontInfo.usesGlyphRendering()) {
-					font.cacheGlyphs(text2, getText(), state
+					font.registerGlyphs(text2, getText(), state
 							.getDocumentContext());
 
 				}
 			} else {
-				text2 = font.decodeText(getText(), "", false);
+				text2 = font.processTextSimple(getText(), "", false);
 
 			}
 
@@ -768,7 +768,7 @@ public class TextRenderer2 {
 
 		setFontSize(Math.abs(getFontSize()));
 		if (getFont() != null && font.fontInfo != null && "Type3".equals(font.fontInfo.getSubtype())) {
-			getFont().renderType3(state, this, canvas);
+			getFont().prepareTextStyle(state, this, canvas);
 		} else {
 
 				if (font.fontInfo.usesGlyphRendering()) {
@@ -776,7 +776,7 @@ public class TextRenderer2 {
 					float size = state.getFontSize();
 					Point4 location = new Point4(state.getPosition().getX(), state.getPosition().getY()
 							- size);
-					getFont().renderGlyphs(state, this, canvas, location);
+					getFont().drawTextLine(state, this, canvas, location);
 				} else
 
 					renderText(canvas, state, prevIsImage, nextIsImage);
