@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ChartAxisRenderer extends PdfTableCell
 {
-  public ChartAxisRenderer(Chart chart, LayoutElement elem, DrawingContext page2, PdfRectangle2 bounds, boolean applyPadding)
+  public ChartAxisRenderer(LayoutHost chart, LayoutElement elem, DrawingContext page2, PdfRectangle2 bounds, boolean applyPadding)
   {
     super(elem.getLeadingEdge(), elem.getTrailingEdge(), page2, bounds, applyPadding);
     this.labelWidth = 0.0F;
@@ -553,7 +553,7 @@ public class ChartAxisRenderer extends PdfTableCell
     if (this.trailingEdge.getHeader() != null)
       drawGridLines(this.trailingEdge, start, end, false, true);
   }
-  public Chart chart;
+  public LayoutHost chart;
   public GraphicsNode graphicsNode;
   private float labelWidth;
   private SizeVector valueRange;

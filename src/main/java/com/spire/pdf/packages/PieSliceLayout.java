@@ -23,7 +23,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 		/**
 		 * Constructor.
 		 */
-		public PieSliceLayout(Chart chart, PropertyAccessor angle, DrawingContext primary, PdfRectangle2 draw, boolean isTop)
+		public PieSliceLayout(LayoutHost chart, PropertyAccessor angle, DrawingContext primary, PdfRectangle2 draw, boolean isTop)
 		{
 			super(chart, angle, primary, draw, isTop);
 

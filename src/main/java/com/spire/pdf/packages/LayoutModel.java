@@ -1,0 +1,48 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+
+/**
+ * A chart's plot area: its manual layout, its format, the chart groups it draws and its axes.
+ */
+public class LayoutModel {
+    private final ParamSet options;
+    private final PageResources format;
+    private final ArrayList children;
+    private final LayoutNodeList nodes;
+
+    public LayoutModel(ParamSet options, PageResources format, ArrayList children, LayoutNodeList nodes) {
+        this.options = options;
+        this.format = format;
+        this.children = children == null ? new ArrayList() : children;
+        this.nodes = nodes == null ? new LayoutNodeList() : nodes;
+    }
+
+    /** The manual layout of the plot area, or null when it is laid out automatically. */
+    public ParamSet getOptions() {
+        return this.options;
+    }
+
+    public PageResources getFormat() {
+        return this.format;
+    }
+
+    /** The chart groups ({@link GraphicsNode}s) the plot area draws. */
+    public ArrayList getChildren() {
+        return this.children;
+    }
+
+    public LayoutNodeList getNodes() {
+        return this.nodes;
+    }
+
+    /**
+     * Readies the chart groups before they are laid out in the area: stacked and percent-stacked
+     * groups sum (and scale) their series' values.
+     */
+    public void measure(PdfRectangle2 area, DrawingContext dc) {
+        for (Object child : this.children) {
+            ((GraphicsNode) child).averageValues();
+        }
+    }
+}
