@@ -138,13 +138,13 @@ public class PdfContentRenderer implements xB {
                 stream = Oxb.Tif(groupObj, PdfStream.class);
             }
             if (stream != null) {
-                Gya form = new Gya(Oxb.Tif(stream, PdfDictionary5.class), "");
+                XObjectRenderer form = new XObjectRenderer(Oxb.Tif(stream, PdfDictionary5.class), "");
                 boolean hasGroup = Oxb.Tif(stream, PdfDictionary5.class).containsKey("Group");
                 if (form != null && hasGroup) {
-                    form.Dec(getPage().getPageObject());
-                    form.fDc(isInGroup());
+                    form.setPage(getPage().getPageObject());
+                    form.setIsolated(isInGroup());
                     try {
-                        form.xZB(resources, this);
+                        form.renderTo(resources, this);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -232,10 +232,10 @@ public class PdfContentRenderer implements xB {
     private void drawText(String[] operands, String operator) {
         lastFieldFont = null;
         String text = Oec.asG("", operands);
-        LYa font = Oxb.Tif(getGraphics().eI().JG(), LYa.class);
+        PdfTextLayouter font = Oxb.Tif(getGraphics().eI().JG(), PdfTextLayouter.class);
         if (font != null) {
             String encodedText = "";
-            font.Ofc(0.0F);
+            font.setAdvance(0.0F);
             font.︴ = new JjA(this);
             font.___8 = new gjA(this);
             if (font.___5.Wfc()) {
@@ -386,17 +386,17 @@ public class PdfContentRenderer implements xB {
                     getGraphics().JrC(new Matrix5(rect.getWidth() / appearanceBBox.getWidth(), 0.0F, 0.0F,
                             rect.getHeight() / appearanceBBox.getHeight(), 0.0F, 0.0F));
                 }
-                Gya form = new Gya(appearance, Koc.ANh().toString());
+                XObjectRenderer form = new XObjectRenderer(appearance, Koc.ANh().toString());
                 ResourceDictionary3 formResources = null;
                 try {
-                    formResources = Gya.Ccc(form.REc(), appearance);
+                    formResources = XObjectRenderer.collectResources(form.getPage(), appearance);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                form.Dec(getPage().getPageObject());
-                form.afc(rotation);
+                form.setPage(getPage().getPageObject());
+                form.setRotationAngle(rotation);
                 try {
-                    form.xZB(formResources, this);
+                    form.renderTo(formResources, this);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -444,7 +444,7 @@ public class PdfContentRenderer implements xB {
         }
     }
 
-    public static void renderTextRun(PdfContentRenderer renderer, String operator, LYa font, String encodedText,
+    public static void renderTextRun(PdfContentRenderer renderer, String operator, PdfTextLayouter font, String encodedText,
                                      boolean onElement) {
         renderer.drawTextRun(operator, font, encodedText, onElement);
     }
@@ -839,10 +839,10 @@ public class PdfContentRenderer implements xB {
     private void setPatternFill(String paramString) {
         ejA shading = null;
         if (resources != null && resources.containsKey(paramString)) {
-            Gya pattern = Oxb.Tif(resources.get(paramString), Gya.class);
+            XObjectRenderer pattern = Oxb.Tif(resources.get(paramString), XObjectRenderer.class);
             ResourceDictionary3 patternResources;
             try {
-                patternResources = pattern.Jbc();
+                patternResources = pattern.collectPageResources();
             } catch (Exception ex) {
                 ex.printStackTrace();
                 patternResources = null;
@@ -855,7 +855,7 @@ public class PdfContentRenderer implements xB {
                 try {
                     canvas.JPB(3);
                     try {
-                        pattern.qBc(canvas, resources, getPage());
+                        pattern.drawForm(canvas, resources, getPage());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -865,14 +865,14 @@ public class PdfContentRenderer implements xB {
                     }
                 }
                 zmc paint = new zmc(bitmap);
-                PdfObject3 matrixEntry = pattern.tfc("Matrix");
+                PdfObject3 matrixEntry = pattern.getEntry("Matrix");
                 if (matrixEntry instanceof PdfArray2) {
                     PdfArray2 matrix = Oxb.Tif(matrixEntry, PdfArray2.class);
                     paint.quh(Oxb.Tif(matrix.get(0), PdfNumber2.class).floatValue(), Oxb.Tif(matrix.get(3), PdfNumber2.class).floatValue());
                 }
                 currentPattern = paint;
-            } else if (pattern.Nbc().TfB(new PdfName("PatternType"))) {
-                PdfDictionary5 dic = pattern.Nbc();
+            } else if (pattern.getDictionary().TfB(new PdfName("PatternType"))) {
+                PdfDictionary5 dic = pattern.getDictionary();
                 PdfNumber2 patternType = Oxb.Tif(dic.getItem(new PdfName("PatternType")), PdfNumber2.class);
                 if (patternType != null && patternType.intValue() == 2) {
                     PdfDictionary5 shadingDictionary;
@@ -895,7 +895,7 @@ public class PdfContentRenderer implements xB {
                         }
                     }
                 } else if (patternType != null && patternType.intValue() == 1) {
-                    pattern.lBc("Form");
+                    pattern.setSubtype("Form");
                     drawTilingPattern(pattern);
                 }
             }
@@ -1027,7 +1027,7 @@ public class PdfContentRenderer implements xB {
             case 30:
                 if (getGraphics().KrC().eI().EH() != JXa.___2) {
                     try {
-                        Gya.IAc(this, imageStream);
+                        XObjectRenderer.drawImage(this, imageStream);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1245,7 +1245,7 @@ public class PdfContentRenderer implements xB {
         return rotate;
     }
 
-    private void drawOptionalContent(Gya form, PdfObject3 obj) {
+    private void drawOptionalContent(XObjectRenderer form, PdfObject3 obj) {
         PdfDictionary5 dict = Oxb.Tif(obj, PdfDictionary5.class);
         if (dict.containsKey("Name") && Oxb.Tif(dict.get("Name"), PdfString.class) != null) {
             String layerName = Oxb.Tif(dict.get("Name"), PdfString.class).getValue();
@@ -1253,7 +1253,7 @@ public class PdfContentRenderer implements xB {
             for (int i = 0; i < layers.getCount(); i++) {
                 if (Oec.QBC(layers.get(i).getName(), layerName)) {
                     if (layers.get(i).getVisibility() == PdfVisibility.On) {
-                        form.xZB(resources, this);
+                        form.renderTo(resources, this);
                     }
                     return;
                 }
@@ -1384,7 +1384,7 @@ public class PdfContentRenderer implements xB {
                 }
                 case 65: {
                     PdfArray2 fontEntry = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfArray2.class);
-                    LYa font = new LYa(annotationHelper.getPageObject(), fontEntry.get(0));
+                    PdfTextLayouter font = new PdfTextLayouter(annotationHelper.getPageObject(), fontEntry.get(0));
                     PdfNumber2 fontSize = Oxb.Tif(fontEntry.get(1), PdfNumber2.class);
                     if (font != null) {
                         getGraphics().KrC().eI().hH(font);
@@ -1512,8 +1512,8 @@ public class PdfContentRenderer implements xB {
         getGraphics().mi();
     }
 
-    private void drawFormXObject(Gya form) {
-        PdfDictionary5 dictionary = form.Nbc();
+    private void drawFormXObject(XObjectRenderer form) {
+        PdfDictionary5 dictionary = form.getDictionary();
         if (dictionary.containsKey("") && Oxb.Tif(dictionary.get(""), PdfReference2.class).dereference() != null
                 && getPage().getPageObject().getDocument().getLayers().getCount() != 0) {
             PdfDictionary5 optionalGroupDictionary = Oxb.Tif(Oxb.Tif(dictionary.get(""), PdfReference2.class).dereference(), PdfDictionary5.class);
@@ -1531,16 +1531,16 @@ public class PdfContentRenderer implements xB {
                             }
                         }
                     } else {
-                        form.xZB(resources, this);
+                        form.renderTo(resources, this);
                     }
                 } else {
                     drawOptionalContent(form, optionalGroupDictionary);
                 }
             } else {
-                form.xZB(resources, this);
+                form.renderTo(resources, this);
             }
         } else {
-            form.xZB(resources, this);
+            form.renderTo(resources, this);
         }
     }
 
@@ -1553,8 +1553,8 @@ public class PdfContentRenderer implements xB {
         getGraphics().ng();
     }
 
-    private void drawTilingPattern(Gya pattern) {
-        PdfDictionary5 dictionary = pattern.Nbc();
+    private void drawTilingPattern(XObjectRenderer pattern) {
+        PdfDictionary5 dictionary = pattern.getDictionary();
         PdfArray2 bbox = Oxb.Tif(dictionary.get("BBox"), PdfArray2.class);
         PdfNumber2 xStep = Oxb.Tif(dictionary.get("XStep"), PdfNumber2.class);
         PdfNumber2 yStep = Oxb.Tif(dictionary.get("YStep"), PdfNumber2.class);
@@ -1612,10 +1612,10 @@ public class PdfContentRenderer implements xB {
             }
             canvas.mrB(epc.___3);
             canvas.CXB(clipBox);
-            pattern.Dec(getPage().getPageObject());
-            pattern.fDc(isInGroup());
+            pattern.setPage(getPage().getPageObject());
+            pattern.setIsolated(isInGroup());
             dictionary.remove("Matrix");
-            pattern.zcc(canvas, resources, getPage());
+            pattern.drawFormClipped(canvas, resources, getPage());
             dictionary.setItem(new PdfName("Matrix"), matrix);
         } finally {
             if (canvas != null) {
@@ -1697,7 +1697,7 @@ public class PdfContentRenderer implements xB {
                             subValue = Oxb.Tif(subValue, PdfReference2.class).dereference();
                         }
                         if ("Font".equals(((PdfName) entry.getKey()).getValue()) && annotationHelper != null) {
-                            res.nCc(((PdfName) subEntry.getKey()).getValue(), new LYa(annotationHelper.getPageObject(), subValue));
+                            res.nCc(((PdfName) subEntry.getKey()).getValue(), new PdfTextLayouter(annotationHelper.getPageObject(), subValue));
                             continue;
                         }
                         res.put(((PdfName) subEntry.getKey()).getValue(), subValue);
@@ -1754,15 +1754,15 @@ public class PdfContentRenderer implements xB {
         if (paramStrings.length > 0) {
             String name = paramStrings[0].replace("/", "");
             if (resources.containsKey(name)) {
-                Gya form = Oxb.Tif(resources.get(name), Gya.class);
+                XObjectRenderer form = Oxb.Tif(resources.get(name), XObjectRenderer.class);
                 if (form == null) {
-                    form = new Gya(Oxb.Tif(resources.get(name), PdfDictionary5.class), name);
+                    form = new XObjectRenderer(Oxb.Tif(resources.get(name), PdfDictionary5.class), name);
                 }
                 if (!isForceRedraw()) {
-                    form.Tfc(getTransparencyGroup());
+                    form.setTransparencyGroup(getTransparencyGroup());
                 }
-                form.Dec(getPage().getPageObject());
-                form.fDc(isInGroup());
+                form.setPage(getPage().getPageObject());
+                form.setIsolated(isInGroup());
                 drawFormXObject(form);
             }
         }
@@ -1789,8 +1789,8 @@ public class PdfContentRenderer implements xB {
         return layer == null ? new PageLayerDefine(name, name, true) : layer;
     }
 
-    private LYa loadFont(String paramString) {
-        LYa font;
+    private PdfTextLayouter loadFont(String paramString) {
+        PdfTextLayouter font;
         if (!resources.containsKey(paramString)
                 && !resources.containsKey(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString())) {
             // fall back to a standard Helvetica font
@@ -1799,21 +1799,21 @@ public class PdfContentRenderer implements xB {
                 fontDictionary.setItem("Type", new PdfName("Font"));
                 fontDictionary.setItem("Subtype", new PdfName("Type1"));
                 fontDictionary.setItem("BaseFont", new PdfName("Helvetica"));
-                LYa defaultFont = new LYa(annotationHelper.getPageObject(), fontDictionary);
+                PdfTextLayouter defaultFont = new PdfTextLayouter(annotationHelper.getPageObject(), fontDictionary);
                 resources.nCc(zPb.eQ(""), defaultFont);
             }
-            font = Oxb.Tif(resources.Lb(zPb.eQ("")), LYa.class);
+            font = Oxb.Tif(resources.Lb(zPb.eQ("")), PdfTextLayouter.class);
         } else {
             if (resources.jdB(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString())) {
                 font = Oxb.Tif(resources.get(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString()),
-                        LYa.class);
+                        PdfTextLayouter.class);
             } else {
-                font = Oxb.Tif(resources.get(paramString), LYa.class);
+                font = Oxb.Tif(resources.get(paramString), PdfTextLayouter.class);
             }
             if (font == null) {
                 font = null;
             } else {
-                font.Ofc(0.0F);
+                font.setAdvance(0.0F);
             }
         }
         return font;
@@ -1824,16 +1824,16 @@ public class PdfContentRenderer implements xB {
         getGraphics().iG(param);
     }
 
-    private void drawTextRun(String text, LYa font, String encText, boolean onElement) {
+    private void drawTextRun(String text, PdfTextLayouter font, String encText, boolean onElement) {
         if (font.___5 instanceof ofA && getGraphics().KrC().eI().EH() != JXa.Ⱬ) {
-            font.vEc(encText);
+            font.drawRawText(encText);
         } else {
-            String widthKeyStr = font.Rec(encText, "", true);
+            String widthKeyStr = font.processTextSimple(encText, "", true);
             double[] maxDescent = {0.0};
             double[] widthSum = {0.0};
             Uxa[][] glyphWidths = {null};
             boolean[] fallback = {false};
-            font.Kdc(this, encText, widthKeyStr, getGraphics().eI().Gf(), maxDescent, widthSum, glyphWidths, fallback);
+            font.computeGlyphWidths(this, encText, widthKeyStr, getGraphics().eI().Gf(), maxDescent, widthSum, glyphWidths, fallback);
             double descent = maxDescent[0];
             double widthSumValue = widthSum[0];
             Uxa[] glyphWidthArray = glyphWidths[0];
@@ -1842,11 +1842,11 @@ public class PdfContentRenderer implements xB {
                 if (font.___5.xqc()) {
                     if (font.___5.opc() != null) {
                         font.vdc(getDocumentColorSpace());
-                    } else if (font.uDc(font.ul()) == null) {
+                    } else if (font.uDc(font.getFontFamily()) == null) {
                         font.uDc("Arial");
                     }
                 } else {
-                    font.uDc(font.ul());
+                    font.uDc(font.getFontFamily());
                 }
             }
             EnumSet encodingType = EnumSet.of(LaA.ⱷ);
@@ -1856,8 +1856,8 @@ public class PdfContentRenderer implements xB {
                 LaA.Gac(LaA.FAc(encodingType) | LaA.System.qF());
             }
             double fontSize = getGraphics().eI().Gf();
-            font.bec(widthKeyStr, encText, getDocumentColorSpace());
-            float charSpacing = onElement ? font.eh() : 0.0F;
+            font.registerGlyphs(widthKeyStr, encText, getDocumentColorSpace());
+            float charSpacing = onElement ? font.getCharSpacing() : 0.0F;
             dC run = zxa.fcc(getGraphics().KrC(), widthKeyStr, glyphWidthArray, font.___6, descent, fontSize, charSpacing,
                     shouldFallback, getDocumentColorSpace(), getGraphics().KrC().eI().EH() == JXa.Ⱬ);
             getGraphics().KrC().xD(run);
