@@ -257,9 +257,7 @@ public class GraphicsWrapper
     }
 
     public void finishPath() {
-    	getGraphics().finishPath();
-        getGraphics().commitState();
-        getGraphics().endPath();
+    	getGraphics().discardContent();
     }
 
     public void closeSubpath() {
@@ -295,8 +293,7 @@ public class GraphicsWrapper
     }
 
     public void strokePath() {
-    	getGraphics().strokePath();
-        getGraphics().commitState();
+    	getGraphics().paintDeferred();
     }
 
     public void drawElement(StateOperation oper) {
@@ -304,9 +301,7 @@ public class GraphicsWrapper
     }
 
     public void fillPath() {
-    	getGraphics().fillPath();
-        getGraphics().commitState();
-        getGraphics().endPath();
+    	getGraphics().strokeNonZero();
     }
 
     public void drawForm(StateOperation oper) {
@@ -326,8 +321,7 @@ public class GraphicsWrapper
     }
 
     public void clipPath() {
-    	getGraphics().clipPath();
-        getGraphics().commitState();
+    	getGraphics().flushNonZero();
     }
 
     public void lineTo(final float[] xy) {
@@ -343,8 +337,7 @@ public class GraphicsWrapper
     }
 
     public void closePath() {
-    	getGraphics().closePath();
-        getGraphics().commitState();
+    	getGraphics().flushContent();
     }
 
     public void beginPath() {

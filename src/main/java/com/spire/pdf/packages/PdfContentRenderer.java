@@ -314,7 +314,7 @@ public class PdfContentRenderer implements xB {
     }
 
     private void moveTextCursor(String[] paramStrings) {
-        GB gb = getGraphics().KrC().Tg();
+        GraphicsContext gb = getGraphics().KrC().Tg();
         if (gb == null) {
             throw new IllegalStateException();
         }
@@ -322,11 +322,11 @@ public class PdfContentRenderer implements xB {
     }
 
     private void setTextRect(String[] paramStrings) {
-        GB gb = getGraphics().KrC().Tg();
+        GraphicsContext gb = getGraphics().KrC().Tg();
         if (gb == null) {
             throw new IllegalStateException();
         }
-        gb.kG(Float.parseFloat(paramStrings[0]), Float.parseFloat(paramStrings[1]), Float.parseFloat(paramStrings[2]),
+        gb.addRect(Float.parseFloat(paramStrings[0]), Float.parseFloat(paramStrings[1]), Float.parseFloat(paramStrings[2]),
                 Float.parseFloat(paramStrings[3]));
     }
 
@@ -1331,11 +1331,11 @@ public class PdfContentRenderer implements xB {
     }
 
     private void setClipRect(String[] paramStrings) {
-        GB gb = getGraphics().KrC().Tg();
+        GraphicsContext gb = getGraphics().KrC().Tg();
         if (gb == null) {
             throw new IllegalStateException();
         }
-        gb.zi(Float.parseFloat(paramStrings[0]), Float.parseFloat(paramStrings[1]), Float.parseFloat(paramStrings[2]),
+        gb.clipRect(Float.parseFloat(paramStrings[0]), Float.parseFloat(paramStrings[1]), Float.parseFloat(paramStrings[2]),
                 Float.parseFloat(paramStrings[3]));
     }
 
@@ -1345,11 +1345,11 @@ public class PdfContentRenderer implements xB {
     }
 
     private void setCurveTo(String[] paramStrings) {
-        GB gb = getGraphics().KrC().Tg();
+        GraphicsContext gb = getGraphics().KrC().Tg();
         if (gb == null) {
             throw new IllegalStateException();
         }
-        gb.Ch(Float.parseFloat(paramStrings[0]), Float.parseFloat(paramStrings[1]), Float.parseFloat(paramStrings[2]),
+        gb.curveTo(Float.parseFloat(paramStrings[0]), Float.parseFloat(paramStrings[1]), Float.parseFloat(paramStrings[2]),
                 Float.parseFloat(paramStrings[3]), Float.parseFloat(paramStrings[4]), Float.parseFloat(paramStrings[5]));
     }
 
