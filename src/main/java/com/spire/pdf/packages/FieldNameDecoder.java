@@ -119,7 +119,7 @@ public class FieldNameDecoder {
             }
         }
 
-        FormField2 ctx = new FormField2(nameTable, nsManager, null, 1);
+        NavigatorContext ctx = new NavigatorContext(nameTable, nsManager, null, 1);
         XfaStreamSource xe = new XfaStreamSource(expression, 9, ctx);
         xe.setNameTable(null);
         return xe;

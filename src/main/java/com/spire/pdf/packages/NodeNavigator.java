@@ -452,8 +452,8 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
    }
 
    @Override
-   public FormField2 getContext() {
-      return new FormField2(this.ownerDocument.getNameTable(), this.currentNode == null?new XmlNamespaceContext(this.ownerDocument.getNameTable()):this.currentNode.constructNamespaceManager(), this.ownerDocument.getResolver() != null?this.ownerDocument.getResolver().getCredentials():null, this.currentNode == null?this.ownerDocument.getBaseURI():this.currentNode.getBaseURI(), this.getXmlLang(), this.getXmlSpace(), CodePageEncoding.utf16LE());
+   public NavigatorContext getContext() {
+      return new NavigatorContext(this.ownerDocument.getNameTable(), this.currentNode == null?new XmlNamespaceContext(this.ownerDocument.getNameTable()):this.currentNode.constructNamespaceManager(), this.ownerDocument.getResolver() != null?this.ownerDocument.getResolver().getCredentials():null, this.currentNode == null?this.ownerDocument.getBaseURI():this.currentNode.getBaseURI(), this.getXmlLang(), this.getXmlSpace(), CodePageEncoding.utf16LE());
    }
 
    @Override

@@ -5,5 +5,5 @@ package com.spire.pdf.packages;
  * in scope, the base address, the language and the white-space handling of where it stands.
  */
 public interface NodeNavigatorApi {
-    FormField2 getContext();
+    NavigatorContext getContext();
 }

@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 public class OutlineDocument extends PdfNodeEncoder {
   
-  private FontTables outlines = new FontTables();
+  private RecordContainer outlines = new RecordContainer();
   
   private EncryptableObject catalog = new EncryptableObject();
   
-  public FontTables getOutlines() {
+  public RecordContainer getOutlines() {
     return this.outlines;
   }
   

@@ -49,23 +49,23 @@ public class PageWriter {
 
         int imageIndex = registerImage(entry.getData(), pipeline.getState());
 
-        if (pipeline.getState().outlines.getOutlines().getSection() == null) {
-            pipeline.getState().outlines.getOutlines().setSection(new CrossRefSection());
-            pipeline.getState().outlines.getOutlines().getSection().getTable().setSize(pipeline.getState().outlines.getOutlines().getSection().getTable().getSize() + 1);
-            pipeline.getState().outlines.getOutlines().getSection().getTable().setOffset(pipeline.getState().outlines.getOutlines().getSection().getTable().getOffset() == 0 ? 2 : pipeline.getState().outlines.getOutlines().getSection().getTable().getOffset() + 1);
-            pipeline.getState().outlines.getOutlines().getSection().getTable().setGeneration(pipeline.getState().outlines.getOutlines().getSection().getTable().getGeneration() == 0 ? 3 : pipeline.getState().outlines.getOutlines().getSection().getTable().getGeneration() + 1);
-            pipeline.getState().outlines.getOutlines().getSection().getTable().setFlags(2050L);
-            pipeline.getState().outlines.getOutlines().getSection().getFooter().setTrailerSize(1L);
-            pipeline.getState().outlines.getOutlines().getSection().getFooter().setStartXref(4L);
-            pipeline.getState().outlines.getOutlines().setTrailer(new ContainerRecord());
-            msArrayList.add(pipeline.getState().outlines.getOutlines().getTrailer().getEntries(), new ColorEntry((short) 255, (short) 255, (short) 0, false));
-            msArrayList.add(pipeline.getState().outlines.getOutlines().getTrailer().getEntries(), new ColorEntry((short) 0, (short) 0, (short) 255, false));
-            msArrayList.add(pipeline.getState().outlines.getOutlines().getTrailer().getEntries(), new ColorEntry((short) 128, (short) 128, (short) 128, false));
-            msArrayList.add(pipeline.getState().outlines.getOutlines().getTrailer().getEntries(), new ColorEntry((short) 247, (short) 0, (short) 0, false));
+        if (pipeline.getState().outlines.getOutlines().getNameTable() == null) {
+            pipeline.getState().outlines.getOutlines().setNameTable(new CrossRefSection());
+            pipeline.getState().outlines.getOutlines().getNameTable().getTable().setSize(pipeline.getState().outlines.getOutlines().getNameTable().getTable().getSize() + 1);
+            pipeline.getState().outlines.getOutlines().getNameTable().getTable().setOffset(pipeline.getState().outlines.getOutlines().getNameTable().getTable().getOffset() == 0 ? 2 : pipeline.getState().outlines.getOutlines().getNameTable().getTable().getOffset() + 1);
+            pipeline.getState().outlines.getOutlines().getNameTable().getTable().setGeneration(pipeline.getState().outlines.getOutlines().getNameTable().getTable().getGeneration() == 0 ? 3 : pipeline.getState().outlines.getOutlines().getNameTable().getTable().getGeneration() + 1);
+            pipeline.getState().outlines.getOutlines().getNameTable().getTable().setFlags(2050L);
+            pipeline.getState().outlines.getOutlines().getNameTable().getFooter().setTrailerSize(1L);
+            pipeline.getState().outlines.getOutlines().getNameTable().getFooter().setStartXref(4L);
+            pipeline.getState().outlines.getOutlines().setFontTable(new ContainerRecord());
+            msArrayList.add(pipeline.getState().outlines.getOutlines().getFontTable().getEntries(), new ColorEntry((short) 255, (short) 255, (short) 0, false));
+            msArrayList.add(pipeline.getState().outlines.getOutlines().getFontTable().getEntries(), new ColorEntry((short) 0, (short) 0, (short) 255, false));
+            msArrayList.add(pipeline.getState().outlines.getOutlines().getFontTable().getEntries(), new ColorEntry((short) 128, (short) 128, (short) 128, false));
+            msArrayList.add(pipeline.getState().outlines.getOutlines().getFontTable().getEntries(), new ColorEntry((short) 247, (short) 0, (short) 0, false));
         }
         else {
-            pipeline.getState().outlines.getOutlines().getSection().getTable().setFlags(1026L);
-            pipeline.getState().outlines.getOutlines().getSection().getTable().setGeneration(imageIndex + 1);
+            pipeline.getState().outlines.getOutlines().getNameTable().getTable().setFlags(1026L);
+            pipeline.getState().outlines.getOutlines().getNameTable().getTable().setGeneration(imageIndex + 1);
         }
 
         if (pipeline.getState().outlines.getCatalog().getPages() == null) {

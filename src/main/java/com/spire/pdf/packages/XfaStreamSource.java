@@ -35,7 +35,7 @@ public class XfaStreamSource  extends BaseNodeNavigator implements LocatableNavi
         this(new InputSourceReader(source));
     }
 
-    public XfaStreamSource(InputSource source, int baseUri, FormField2 field2) {
+    public XfaStreamSource(InputSource source, int baseUri, NavigatorContext field2) {
         super();
         this.current = new SourceReader(source, baseUri, field2);
     }
@@ -48,7 +48,7 @@ public class XfaStreamSource  extends BaseNodeNavigator implements LocatableNavi
         this(s, new ParseContext2());
     }
 
-    public XfaStreamSource(String s, int i, FormField2 field2) {
+    public XfaStreamSource(String s, int i, NavigatorContext field2) {
         super();
         this.current = new SourceReader(s, i, field2);
     }
@@ -67,7 +67,7 @@ public class XfaStreamSource  extends BaseNodeNavigator implements LocatableNavi
         this.current = new SourceReader(location, baseReader, readerOption);
     }
 
-    public XfaStreamSource(String location, ByteReader2 baseReader, int readerOption, FormField2 field2) {
+    public XfaStreamSource(String location, ByteReader2 baseReader, int readerOption, NavigatorContext field2) {
         super();
         this.current = new SourceReader(location, baseReader, readerOption, field2);
     }
@@ -85,7 +85,7 @@ public class XfaStreamSource  extends BaseNodeNavigator implements LocatableNavi
         this(location, new InputSourceReader(baseUri), source);
     }
 
-    public XfaStreamSource(boolean b, UriResolver2 nt, String location, int baseUri, FormField2 field2) {
+    public XfaStreamSource(boolean b, UriResolver2 nt, String location, int baseUri, NavigatorContext field2) {
         super();
         this.current = new SourceReader(b, nt, location, baseUri, field2);
     }
@@ -414,7 +414,7 @@ public class XfaStreamSource  extends BaseNodeNavigator implements LocatableNavi
     }
 
     @Override
-    public FormField2 getContext() {
+    public NavigatorContext getContext() {
         return ((NodeNavigatorApi) currentReader()).getContext();
     }
 
