@@ -292,7 +292,7 @@ public final class PdfContentProcessor {
 		}
 	}
 
-	private GlyphRun encodeGlyphString(String string) {
+	private GlyphVector encodeGlyphString(String string) {
 		byte[] b = string.getBytes();
 		int[] codes = new int[string.length()];
 		int i = 0;
@@ -1234,7 +1234,7 @@ public final class PdfContentProcessor {
 					}
 					s = new String(ca);
 				}
-				GlyphRun glyphStr;
+				GlyphVector glyphStr;
 				if (run.options == TextOptions.GLYPH_INDEX) {
 					glyphStr = this.encodeGlyphString(s);
 				} else {
