@@ -840,6 +840,26 @@ public final class FontFamily implements Cloneable {
      */
     public static final FontFamily MONOSPACE;
 
+    /** The families a page-description program names by number: generic family index 0 to 3. */
+    public static final FontFamily FAMILY_0;
+    public static final FontFamily FAMILY_1;
+    public static final FontFamily FAMILY_2;
+    public static final FontFamily FAMILY_3;
+
+    /** The family a page-description program names by the number: generic family index code. */
+    public static FontFamily fromCode(int code) {
+        switch (code) {
+        case 0:
+            return FAMILY_0;
+        case 1:
+            return FAMILY_1;
+        case 2:
+            return FAMILY_2;
+        default:
+            return FAMILY_3;
+        }
+    }
+
 
     public static final ProviderFactory2 fontFactory =  ProviderFactory2.getInstance();
     public static final NamedObjectTable fontRegistry = new EncodingRegistry();
@@ -890,5 +910,9 @@ public final class FontFamily implements Cloneable {
         SERIF = serif;
         SANS_SERIF = sansSerif;
         MONOSPACE = monospace;
+        FAMILY_0 = monospace;
+        FAMILY_1 = sansSerif;
+        FAMILY_2 = serif;
+        FAMILY_3 = new FontFamily(3);
     }
 }

@@ -47,6 +47,21 @@ public abstract class KeyedValue implements Copyable {
         this.selector = selector;
     }
 
+    /** The selector of the rule the value belongs to, as the rule's value holders name it. */
+    public Selector2 getContainer() {
+        return this.selector;
+    }
+
+    /** The token the value was read from, as the rule's value holders name it. */
+    public Token3 getValueNode() {
+        return getSource();
+    }
+
+    /** Whether the value was read from a token (its context). */
+    public boolean hasContext() {
+        return getSource() != null;
+    }
+
     /** Puts the value, and a subclass the values it holds, under the rule's selector. */
     public void visit(Selector2 selector) {
         attach(selector);
