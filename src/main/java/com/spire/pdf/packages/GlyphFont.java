@@ -45,9 +45,9 @@ public class GlyphFont implements PdfPageProperties {
 	}
 	
 	public Glyph getGlyphByName(String keyName) {
-		return getFontProgram().getCharStrings().nameIndex.containsKey(keyName) ?
-				loadGlyph(((Integer)getFontProgram().getCharStrings()
-						.nameIndex.get(keyName))) : null;
+		return getFontProgram().getTables().indexMap.containsKey(keyName) ?
+				loadGlyph(((Integer)getFontProgram().getTables()
+						.indexMap.get(keyName))) : null;
 	}
 	
 	public void setFontMapping(FontNameInfo fontMapping) {
@@ -57,12 +57,12 @@ public class GlyphFont implements PdfPageProperties {
 	@Override
 	public GlyphRef[] getFields() {
 		GlyphRef[] fontRefs = null;
-		if (getFontProgram().getCharStrings() != null && getFontProgram().getCharStrings().glyphs != null){
+		if (getFontProgram().getTables() != null && getFontProgram().getTables().entries != null){
 			fontRefs = new GlyphRef[
-			                        getFontProgram().getCharStrings().glyphs.length];
-			FontTableEntry[] elements = getFontProgram().getCharStrings().glyphs;
+			                        getFontProgram().getTables().entries.length];
+			NamedTable[] elements = getFontProgram().getTables().entries;
 			for (int i = 0; i < elements.length; i++) {
-				fontRefs[i] = new GlyphName(elements[i].getName());
+				fontRefs[i] = new GlyphName(elements[i].getKey());
 			}
 		}
         return fontRefs;
@@ -145,7 +145,7 @@ public class GlyphFont implements PdfPageProperties {
 
 	@Override
 	public String getTitle() {
-		return getFontProgram().getFontInfo().getFamilyName();
+		return getFontProgram().getMetrics().getFontFamily();
 	}
 
 	@Override
@@ -157,8 +157,8 @@ public class GlyphFont implements PdfPageProperties {
 	private int fontStyleFlags(){
 		String s;
 		int flags = 0;
-		s = getFontProgram().getFontInfo().getFullName();
-		double angle = getFontProgram().getFontInfo().getItalicAngle();
+		s = getFontProgram().getMetrics().getFullName();
+		double angle = getFontProgram().getFontData().getItalicAngle();
 		if (s!=null)
 		{
 			s = s.toLowerCase();
@@ -204,7 +204,7 @@ public class GlyphFont implements PdfPageProperties {
 
 	@Override
 	public String getAuthor() {
-		return getFontProgram().getFontInfo().getFullName();
+		return getFontProgram().getMetrics().getFullName();
 	}
 
 	@Override
@@ -220,7 +220,7 @@ public class GlyphFont implements PdfPageProperties {
 
 	@Override
 	public String getSubject() {
-		return getFontProgram().getEncodingName();
+		return getFontProgram().getEncoding().getEncodingName();
 	}
 
 	public void setGlyphMapping(FontNameInfo glyphMapping) {
@@ -239,7 +239,7 @@ public class GlyphFont implements PdfPageProperties {
 	}
 	
 	private Glyph loadGlyph(int glyphId) {
-		FontTableEntry glyphEntry = getFontProgram().getCharStrings().glyphs[glyphId];
+		NamedTable glyphEntry = getFontProgram().getTables().entries[glyphId];
 		
 		Glyph glyph = new Glyph();
 		ObjectParser glyphParser = new ObjectParser(getFontProgram().getPrivateDict().getSubrs());
