@@ -104,4 +104,7 @@ public interface GraphicsState {
 
     /** Marks the state as changed (or as written out) since it was last written. */
     void markDirty(boolean dirty);
+
+    /** Sets the family text is shown in. */
+    void setFontFamily(FontFamily family);
 }

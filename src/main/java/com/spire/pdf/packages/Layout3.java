@@ -28,6 +28,7 @@ public class Layout3 implements GraphicsState, LinkedNode2 {
     private PdfColorSpace strokePattern;
     private float flatness = 1.0F;
     private int lineStyle;
+    private FontFamily fontFamily;
     private boolean dirty;
 
     public Layout3(OperatorKind kind) {
@@ -58,6 +59,7 @@ public class Layout3 implements GraphicsState, LinkedNode2 {
         this.strokePattern = source.strokePattern;
         this.flatness = source.flatness;
         this.lineStyle = source.lineStyle;
+        this.fontFamily = source.fontFamily;
         this.dirty = source.dirty;
     }
 
@@ -195,6 +197,12 @@ public class Layout3 implements GraphicsState, LinkedNode2 {
     @Override
     public GraphicsState2 getTextState() {
         return textMatrix;
+    }
+
+    @Override
+    public void setFontFamily(FontFamily family) {
+        this.fontFamily = family;
+        this.dirty = true;
     }
 
     @Override
