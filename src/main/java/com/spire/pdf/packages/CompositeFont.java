@@ -24,12 +24,12 @@ public class CompositeFont extends FontBase {
         this.excludedRanges = excludedRanges;
         this.fonts = fonts;
         this.fontCount = this.fonts.length;
-        this.buildMetrics("", (LayoutContext) null);
+        this.buildMetrics("", (TextContext) null);
         this.pending = false;
     }
 
     // Combines the metrics of all component fonts into a single set.
-    private void buildMetrics(String text, LayoutContext context) {
+    private void buildMetrics(String text, TextContext context) {
         LayoutMetrics first = this.fonts[0].deriveMetrics(text, context, (AffineMatrix3) null);
         float boundsWidth = (float) this.fonts[0].getBoundingBox(context).getWidth();
         if (this.fontCount == 1) {
@@ -98,13 +98,13 @@ public class CompositeFont extends FontBase {
     @Override
     public LayoutMetrics getMetrics() {
         if (this.metrics == null) {
-            this.buildMetrics("", (LayoutContext) null);
+            this.buildMetrics("", (TextContext) null);
         }
 
         return this.metrics;
     }
 
-    public ClipBounds measureChars(char[] chars, int start, int end, LayoutContext context) {
+    public ClipBounds measureChars(char[] chars, int start, int end, TextContext context) {
         if (this.metrics == null) {
             this.buildMetrics("", context);
         }
@@ -127,7 +127,7 @@ public class CompositeFont extends FontBase {
     }
 
     @Override
-    public ClipBounds getBoundingBox(LayoutContext context) {
+    public ClipBounds getBoundingBox(TextContext context) {
         ClipBounds bounds = this.fonts[0].getBoundingBox(context);
         float y = (float) bounds.getY();
         float width = (float) bounds.getWidth();
@@ -295,12 +295,12 @@ public class CompositeFont extends FontBase {
     }
 
     @Override
-    public LayoutMetrics deriveMetrics(String text, LayoutContext context, AffineMatrix3 transform) {
+    public LayoutMetrics deriveMetrics(String text, TextContext context, AffineMatrix3 transform) {
         GlyphMetrics2 derived = (GlyphMetrics2) this.metrics.clone();
         derived.setIndex(text.length());
         AffineMatrix3 contextTransform = null;
         if (context != null) {
-            contextTransform = context.getTransform();
+            contextTransform = context.getFontMatrix();
         }
 
         if (transform != null && !transform.isIdentity()) {

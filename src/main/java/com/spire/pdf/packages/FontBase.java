@@ -24,10 +24,10 @@ public abstract class FontBase {
     public abstract LayoutMetrics getMetrics();
 
     /** The metrics of the text set in the font, under the transform when one is given. */
-    public abstract LayoutMetrics deriveMetrics(String text, LayoutContext context, AffineMatrix3 transform);
+    public abstract LayoutMetrics deriveMetrics(String text, TextContext context, AffineMatrix3 transform);
 
     /** The box every glyph of the font fits in. */
-    public abstract ClipBounds getBoundingBox(LayoutContext context);
+    public abstract ClipBounds getBoundingBox(TextContext context);
 
     public abstract int getCharAdvance(char c);
 
