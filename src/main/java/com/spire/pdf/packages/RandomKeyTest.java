@@ -12,7 +12,7 @@ public class RandomKeyTest extends CipherConfig {
     }
 
     private void checkParameters(AttributeCertificate attrCert,
-                                 KeyParameter2 ait,
+                                 IntegerValue ait,
                                  NameValuePair2 aId,
                                  Asn1Octets aKey2,
                                  AsciiString c_p) {
@@ -42,7 +42,7 @@ public class RandomKeyTest extends CipherConfig {
     }
 
     private void checkRoundTrip(AttributeCertificate attrCert,
-                                KeyParameter2 ait,
+                                IntegerValue ait,
                                 NameValuePair2 aId,
                                 Asn1Octets aKey2,
                                 AsciiString c_p) throws Exception {
@@ -58,7 +58,7 @@ public class RandomKeyTest extends CipherConfig {
 
     @Override
     public void performTest() throws Exception {
-        KeyParameter2 ait = new KeyParameter2(1);
+        IntegerValue ait = new IntegerValue(1);
         NameValuePair2 aId = new NameValuePair2(DigestAlgorithms.HASH_ALGORITHM, NullParameters.INSTANCE);
         ByteStream2 aKey2 = new ByteStream2(generateRandomBytes());
 
