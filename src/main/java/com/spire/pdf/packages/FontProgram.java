@@ -207,11 +207,25 @@ public class FontProgram {
         return glyph == null ? 0 : glyph;
     }
 
-    /** The glyph the post table gives the name to, or the one a "uniXXXX" name's character selects; else 0. */
+    /**
+     * The glyph the post table gives the name to, or the one the character of a Windows Latin
+     * glyph name or a "uniXXXX" name selects; else 0.
+     */
     public int lookupGlyphId(String name) {
         Integer glyph = this.glyphNames.get(name);
         if (glyph != null) {
             return glyph;
+        }
+        if (name != null) {
+            // a name of the Windows Latin character set stands for its character
+            int code = new WinAnsiEncodingImpl().getCode(name);
+            if (code > 0 && code < 256) {
+                char c = new String(new byte[] {(byte) code}, java.nio.charset.Charset.forName("windows-1252")).charAt(0);
+                Integer byName = this.unicodeGlyphs.get((int) c);
+                if (byName != null) {
+                    return byName;
+                }
+            }
         }
         if (name != null && name.length() == 7 && name.startsWith("uni")) {
             try {
