@@ -227,6 +227,11 @@ public class FontInfo {
       return this.metricsCache;
    }
 
+   /** The face the font is drawn from, as {@link #getFontData()} gives it. */
+   public TextLayoutContext getFontStyle() {
+      return getFontData();
+   }
+
    public TextLayoutContext getFontData() {
       return this.fontData;
    }
