@@ -317,6 +317,11 @@ public class KeyParams {
         return createWritableCopy();
     }
 
+    /** A raster over the buffer, laid out by the sample model, as a raster's data and layout give them. */
+    public static BlockCallback fromRaster(RasterBuffer dataBuffer, SampleModel sampleModel, Point7 origin) {
+        return createRaster(sampleModel, dataBuffer, origin);
+    }
+
     /** A writable raster over the given buffer, laid out by the sample model. */
     public static BlockCallback createRaster(SampleModel sampleModel, RasterBuffer dataBuffer, Point7 origin) {
         return new BlockCallback(sampleModel, dataBuffer, origin);
