@@ -274,7 +274,7 @@ public class ImageResampler implements ImageOp, ImageFilter2 {
         if (ColorModel.getDefault().isCompatibleRaster(src.getSampleModel()) &&
                 ColorModel.getDefault().isCompatibleRaster(dest.getSampleModel())) {
             BlockCallback src2 = KeyParams.fromRaster(src.getRaster(),
-                    src.getColorModel(), new Point7(src.getX(),
+                    src.getSampleModel(), new Point7(src.getX(),
                             src.getY()));
             Image tmpSrc = new Image(ColorModel.getDefault(), src2, false, null);
             Image tmpDest = new Image(ColorModel.getDefault(), dest, false, null);

@@ -273,11 +273,6 @@ public class InputReader {
         readByte();
     }
 
-    /** Moves to the position in the stream, counted in bytes from its start. */
-    public void seek(long position) {
-        this.stream.setPosition(position);
-    }
-
     /** Moves to the end of the stream. */
     public void skipRemaining() {
         this.stream.setPosition(this.stream.getSize());
