@@ -18,6 +18,7 @@ public class FontFace2
 
     private final Map<TextAttribute, Object> attributes = new HashMap<TextAttribute, Object>();
     private String name;
+    private GlyphFontBase fontProgram;
 
     public FontFace2(String name, int style, int size)
     {
@@ -149,6 +150,18 @@ public class FontFace2
     {
         this.name = name;
         this.attributes.put(TextAttribute.FAMILY, name);
+    }
+
+    /**
+     * The glyph font the face's glyphs and line metrics are read from: its family's TrueType
+     * font, at the face's style and size, loaded when first asked for.
+     */
+    public GlyphFontBase getFontProgram()
+    {
+        if (this.fontProgram == null) {
+            this.fontProgram = new TrueTypeFont2(this.name, getStyle(), Math.round(getSize()));
+        }
+        return this.fontProgram;
     }
 
     public String getName()

@@ -33,4 +33,18 @@ public abstract class GlyphFontBase {
     public abstract FontStyleData newStyle();
 
     public abstract boolean hasGlyph(char c);
+
+    /** The font's line metrics: those of no text set in it. */
+    public LayoutMetrics getMetrics() {
+        return newLayout("", null, null);
+    }
+
+    /** The glyphs the characters stand for, in order. */
+    public TestNameStrings[] lookupGlyphs(char[] chars) {
+        TestNameStrings[] glyphs = new TestNameStrings[chars.length];
+        for (int i = 0; i < chars.length; i++) {
+            glyphs[i] = getGlyph(chars[i]);
+        }
+        return glyphs;
+    }
 }

@@ -21,7 +21,7 @@ public class GlyphRunLayout extends StringLookupA {
 	public float lineHeight;
 	public float fontScale;
 
-	public FontProgram fontProgram;
+	public GlyphFontBase fontProgram;
 	public AffineMatrix3[] glyphOffsets;
 
 	public GlyphRunLayout(String string, TextContext textContext, FontFace2 fontFace) {
@@ -43,7 +43,7 @@ public class GlyphRunLayout extends StringLookupA {
 		int i = chars.length;
 		font = fontFace;
 		baseTransform = fontFace.getFontMatrix();
-		fontProgram = (FontProgram) fontFace.getFontProgram();
+		fontProgram = (GlyphFontBase) fontFace.getFontProgram();
 		glyphPaths = new GraphicsCanvas[i];
 		initialPositions = new float[(i + 1) << 1];
 		positions = new float[(i + 1) << 1];
