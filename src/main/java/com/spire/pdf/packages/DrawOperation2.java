@@ -20,7 +20,7 @@ public class DrawOperation2 implements Action {
 
     @Override
     public void draw() {
-        Graphics3 g = LockedPdfGraphics.getDelegate(this.context);
+        BitmapGraphics g = LockedPdfGraphics.getDelegate(this.context);
         g.drawQuadImage(
                 this.brush, this.pointA, this.pointB, this.pointC, this.pointD
         );

@@ -360,11 +360,11 @@ public class NumberFormatHelper {
     public static float[] sumColumnWidths(GraphicsNode image)
     {
         float[] accumulatedWidths = new float[image.getMaxDepth()];
-        for (GraphicsRow row : (Iterable<GraphicsRow>) image.getChildren())
+        for (ChildNode row : (Iterable<ChildNode>) image.getChildren())
         {
             for (int columnIndex = 0; columnIndex < accumulatedWidths.length; columnIndex++)
             {
-                PdfObject4 width = row.getValues().getValueAt(columnIndex);
+                PdfObject4 width = row.getRowNode().getCell(columnIndex);
                 if (width != null)
                     accumulatedWidths[columnIndex] += width.getFloatValue();
             }

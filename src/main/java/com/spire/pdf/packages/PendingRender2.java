@@ -19,7 +19,7 @@ public class PendingRender2 implements Action {
 
     @Override
     public void render() {
-        GraphicsContext3 renderer = LockedPdfGraphics.getDelegate(this.context);
-        renderer.drawRectangle(this.image, this.x, this.y, this.width, this.height);
+        BitmapGraphics renderer = LockedPdfGraphics.getDelegate(this.context);
+        renderer.drawImage(this.image, this.x, this.y, this.width, this.height);
     }
 }
