@@ -150,6 +150,46 @@ public abstract class BaseIterator implements IEnumerator, IEnumerable {
         return point;
     }
 
+    // Sort keys, read by the element comparators: the edges of the bounds, the
+    // baseline and the size layout weighs the element by.
+
+    /** The left edge. */
+    public LayoutKey getSortKey() {
+        return new LayoutKey(getBounds().getX());
+    }
+
+    /** The top edge. */
+    public LayoutKey getSpec() {
+        return new LayoutKey(getBounds().getY());
+    }
+
+    /** The right edge. */
+    public LayoutKey getHeader() {
+        PdfRectangle2 bounds = getBounds();
+        return new LayoutKey(bounds.getX() + bounds.getWidth());
+    }
+
+    /** The right edge, which the right-to-left order reads. */
+    public LayoutKey getKey() {
+        return getHeader();
+    }
+
+    /** The bottom edge. */
+    public LayoutKey getMetrics() {
+        PdfRectangle2 bounds = getBounds();
+        return new LayoutKey(bounds.getY() + bounds.getHeight());
+    }
+
+    /** Where the element stands in reading order down the page: its baseline. */
+    public double getTimeStamp() {
+        return getBaseline();
+    }
+
+    /** The size layout weighs the element by. */
+    public float getValue() {
+        return getWidth();
+    }
+
     // Moving: setPosition, setOrigin, translate.
 
     public void setPosition(Point4 position) {
