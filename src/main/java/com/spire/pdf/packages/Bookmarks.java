@@ -43,6 +43,8 @@ public class Bookmarks {
     private ImageCompressionKind compression = ImageCompressionKind.FLATE;
     /** The quality, 0 to 100, of images written with JPEG coding. */
     private int jpegQuality = 95;
+    /** The colour space images are written in: device RGB unless gray output is asked for. */
+    private ColorMode colorMode = ColorMode.DEVICE_RGB;
     /** How content streams are encoded when written; Flate unless set. */
     private ContentFilterType contentFilterType = ContentFilterType.Flate;
     /** How page content streams are encoded when written; Flate unless set. */
@@ -192,6 +194,15 @@ public class Bookmarks {
             throw new IllegalArgumentException("jpegQuality");
         }
         this.jpegQuality = jpegQuality;
+    }
+
+    public ColorMode getColorMode() {
+        return colorMode;
+    }
+
+    /** Whether images are written straight from their bitmaps, coded as JPEG at the set quality. */
+    public boolean isPassThroughEnabled() {
+        return compression == ImageCompressionKind.JPEG;
     }
 
     /** The encryption the document is written with, null where it is not encrypted. */

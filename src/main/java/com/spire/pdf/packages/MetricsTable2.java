@@ -50,9 +50,19 @@ public class MetricsTable2 {
     private final FixedIntArray refinementDxContext = new FixedIntArray(INTEGER_CONTEXT_SIZE);
     private final FixedIntArray refinementDyContext = new FixedIntArray(INTEGER_CONTEXT_SIZE);
     private FixedIntArray symbolIdContext = new FixedIntArray(1);
+    /** Contexts of the text region procedures IADT, IAFS, IADS, IAIT, IARI, IARDW and IARDH. */
+    private final FixedIntArray[] textRegionContexts = new FixedIntArray[7];
 
     public MetricsTable2(BitStreamReader reader) {
         this.reader = reader;
+        for (int i = 0; i < this.textRegionContexts.length; i++) {
+            this.textRegionContexts[i] = new FixedIntArray(INTEGER_CONTEXT_SIZE);
+        }
+    }
+
+    /** The bit reader the stream is read from. */
+    public BitStreamReader getReader() {
+        return this.reader;
     }
 
     /** Sets up the generic region contexts for a template; saved contexts of an earlier segment are taken over. */
@@ -92,6 +102,9 @@ public class MetricsTable2 {
         this.refinementDxContext.clear();
         this.refinementDyContext.clear();
         this.symbolIdContext.clear();
+        for (int i = 0; i < this.textRegionContexts.length; i++) {
+            this.textRegionContexts[i].clear();
+        }
         this.currentByte = this.reader.readByte();
         this.c = ((long) this.currentByte) << 16;
         byteIn();
@@ -180,6 +193,16 @@ public class MetricsTable2 {
         return bit;
     }
 
+    /** Decodes a pixel of a generic region in the given context of the region's template. */
+    public int decodeGenericBit(int context) {
+        return decodeBit(this.genericContexts, context);
+    }
+
+    /** Decodes a pixel of a refinement region in the given context of the region's template. */
+    public int decodeRefinementBit(int context) {
+        return decodeBit(this.refinementContexts, context);
+    }
+
     /** Decodes a signed integer with the integer arithmetic decoding procedure; the out-of-band value is not valid. */
     public DecodedBit decodeInt(FixedIntArray contexts) {
         int prev = 1;
@@ -245,6 +268,11 @@ public class MetricsTable2 {
 
     public FixedIntArray getRefinementDyContext() {
         return this.refinementDyContext;
+    }
+
+    /** The contexts of a text region procedure: 0 IADT, 1 IAFS, 2 IADS, 3 IAIT, 4 IARI, 5 IARDW, 6 IARDH. */
+    public FixedIntArray getTextRegionContext(int procedure) {
+        return this.textRegionContexts[procedure];
     }
 
     public FixedIntArray getSymbolIdContext() {
