@@ -123,7 +123,7 @@ public class Bitmap2 {
     }
 
     /** Puts the bitmap onto this one with its top left corner at x, y, by the combination operator. */
-    private void combine(Bitmap2 source, int x, int y, int operator) {
+    public void combine(Bitmap2 source, int x, int y, int operator) {
         for (int row = 0; row < source.height; row++) {
             int ty = y + row;
             if (ty < 0 || ty >= this.height) {
