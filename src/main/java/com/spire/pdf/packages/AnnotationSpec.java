@@ -2,7 +2,8 @@ package com.spire.pdf.packages;
 
 /**
  * An annotation as a page description gives it: the resources it draws with, the page it stands
- * on, its font sizing and labels, whether it is visible and enabled, and its count.
+ * on, its font sizing and labels, whether it is visible and enabled, and its count. A chart
+ * series gives the format of a single data point in it (DataPointList).
  */
 public class AnnotationSpec {
     private final PageResources resources = new PageResources();
@@ -21,8 +22,17 @@ public class AnnotationSpec {
         return options;
     }
 
+    /** The marker a chart data point is drawn with. */
+    public FontSizing getMarker() {
+        return options;
+    }
+
     public void setPageIndex(int pageIndex) {
         this.pageIndex = pageIndex;
+    }
+
+    public Labels2 getLabels() {
+        return labels;
     }
 
     public void setLabels(Labels2 labels) {

@@ -7,7 +7,7 @@ import java.util.Map;
  * The formats a chart series gives single points of its own, by the point's index.
  */
 public class DataPointList {
-    private final Map<Integer, CellSpec> points = new HashMap<Integer, CellSpec>();
+    private final Map<Integer, AnnotationSpec> points = new HashMap<Integer, AnnotationSpec>();
 
     /** Whether any point has a format of its own. */
     public boolean hasPointEntries() {
@@ -15,11 +15,11 @@ public class DataPointList {
     }
 
     /** The format of the point at the index; null where it has none of its own. */
-    public CellSpec getPoint(int index) {
+    public AnnotationSpec getPoint(int index) {
         return points.get(index);
     }
 
-    public void setPoint(int index, CellSpec point) {
+    public void setPoint(int index, AnnotationSpec point) {
         points.put(index, point);
     }
 }

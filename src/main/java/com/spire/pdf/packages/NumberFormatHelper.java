@@ -1343,9 +1343,9 @@ public class NumberFormatHelper {
         return resolveBoundValue(ranges.getResources(), rctx, row);
     }
 
-    public static void applyCellStyleFromRange(DrawItem cell, CellSpec range, ElementRenderer2 rctx, int row)
+    public static void applyCellStyleFromRange(DrawItem cell, AnnotationSpec range, ElementRenderer2 rctx, int row)
     {
-        applyCellStyle(cell, range.getPageResources(), range.getLabels(), rctx, row);
+        applyCellStyle(cell, range.getResources(), range.getLabels(), rctx, row);
     }
 
     public static String formatObject(Object value, String prefix, boolean is1904)

@@ -429,7 +429,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 			if (this.getTopBorder() != null)
 			{
 				DrawItem face = this.createAndFillShape(shiftedStartStart, shiftedEndStart, shiftedEndEnd, shiftedStartEnd,
-					this.getTopBorder().getResources(), this.getTopBorder().getNameTable(), true);
+					this.getTopBorder().getResources(), this.getTopBorder().getLabels(), true);
 				// Each face gets a different shade (100, 50, 75) so the faces stay
 				// distinguishable.
 				face.setFill(ShadeHelper.shade(face.getFill(), 100.0f));
@@ -438,7 +438,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 			if (this.getLeftBorder() != null)
 			{
 				DrawItem face = this.createAndFillShape(startStart, startEnd, shiftedStartEnd, shiftedStartStart,
-					this.getLeftBorder().getResources(), this.getLeftBorder().getNameTable(), true);
+					this.getLeftBorder().getResources(), this.getLeftBorder().getLabels(), true);
 				face.setFill(ShadeHelper.shade(face.getFill(), 50.0f));
 			}
 
@@ -470,7 +470,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 			if (this.getBottomBorder() != null)
 			{
 				DrawItem face = this.createAndFillShape(edgeStart, edgeEnd, shiftedEdgeEnd, shiftedEdgeStart,
-					this.getBottomBorder().getResources(), this.getBottomBorder().getNameTable(), true);
+					this.getBottomBorder().getResources(), this.getBottomBorder().getLabels(), true);
 				face.setFill(ShadeHelper.shade(face.getFill(), 75.0f));
 			}
 		}
@@ -667,7 +667,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 		/**
 		 * The left border of the chart.
 		 */
-		private Border getLeftBorder()
+		private TableSettings getLeftBorder()
 		{
 			return this.chart.getLeftBorder();
 		}
@@ -675,7 +675,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 		/**
 		 * The top border of the chart.
 		 */
-		private  Border getTopBorder()
+		private  TableSettings getTopBorder()
 		{
 			return this.chart.getTopBorder();
 		}
@@ -683,7 +683,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 		/**
 		 * The bottom border of the chart.
 		 */
-		private  Border getBottomBorder()
+		private  TableSettings getBottomBorder()
 		{
 			return this.chart.getBottomBorder();
 		}
