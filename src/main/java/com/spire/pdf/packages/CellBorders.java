@@ -10,7 +10,7 @@ public class CellBorders implements FieldSource {
     private EdgeSpec right;
     private CellAlignment alignment;
     private CellWeight weight;
-    private CellStyle style;
+    private PageBorderOffset style;
 
     @Override
     public Attribute2[] getBorders() {
@@ -52,7 +52,7 @@ public class CellBorders implements FieldSource {
         this.top = top;
     }
 
-    public void setStyle(CellStyle style) {
+    public void setStyle(PageBorderOffset style) {
         this.style = style;
     }
 
@@ -72,7 +72,7 @@ public class CellBorders implements FieldSource {
         return this.right;
     }
 
-    public CellStyle getStyle() {
+    public PageBorderOffset getStyle() {
         return this.style;
     }
 
@@ -99,6 +99,11 @@ public class CellBorders implements FieldSource {
         }
     }
 
+    /** What the borders' distances are measured from: the page, or the text (null). */
+    public PositionMode getPositionMode() {
+        return this.style == PageBorderOffset.PAGE ? PositionMode.Page : null;
+    }
+
     public EdgeSpec getLeft() {
         return this.left;
     }
@@ -106,6 +111,6 @@ public class CellBorders implements FieldSource {
     public CellBorders() {
         this.alignment = CellAlignment.DEFAULT;
         this.weight = CellWeight.DEFAULT;
-        this.style = CellStyle.DEFAULT;
+        this.style = PageBorderOffset.DEFAULT;
     }
 }

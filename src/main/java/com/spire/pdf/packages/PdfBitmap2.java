@@ -111,7 +111,7 @@ public class PdfBitmap2 {
     }
 
     private static void writeJpeg(PdfBitmap4 pdfBitmap, InputSource dataStream, int quality) {
-        ImageCodec codec = AlgorithmRegistry2.lookup(PdfVersionProfile.getQuaternaryInstance());
+        FontEntry codec = AlgorithmRegistry2.lookup(PdfVersionProfile.getQuaternaryInstance());
         ResourceHandle handle = new ResourceHandle(ParameterKind.Quality, quality);
         ParameterSet pdfColorSpaces = new ParameterSet();
         pdfColorSpaces.getItems()[0] = handle;
