@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 public class ChartAxisRenderer extends PdfTableCell
 {
-  public ChartAxisRenderer(Chart chart, LayoutElement elem, DrawingContext page2, PdfRectangle2 bounds, boolean applyPadding)
+  public ChartAxisRenderer(Chart chart, GraphicsNode elem, DrawingContext page2, PdfRectangle2 bounds, boolean applyPadding)
   {
-    super(elem.getLeadingEdge(), elem.getTrailingEdge(), page2, bounds, applyPadding);
+    super(elem.getStyle().getNode((Integer) elem.getProperties().getValue(0)), elem.getStyle().getNode((Integer) elem.getProperties().getValue(1)), page2, bounds, applyPadding);
     this.labelWidth = 0.0F;
     this.valueRange = SizeVector.empty();
     this.chart = chart;
-    this.graphicsNode = ((GraphicsNode)elem);
-    initialize();
+    this.axis = elem;
+    applyMargins();
   }
 
   private void layoutLabels()
@@ -384,7 +384,7 @@ public class ChartAxisRenderer extends PdfTableCell
     this.page.currentBlock().addContent(textRun.getShape());
   }
 
-  public void resetLayout()
+  public void refreshLayout()
   {
     if ((!this.trailingEdge.isLocked()) && (!this.trailingEdge.isTypeThree()))
     {
@@ -409,12 +409,12 @@ public class ChartAxisRenderer extends PdfTableCell
   }
 
   @Override
-  public ContentGroup buildLeadingEdge()
+  public PdfContentNode buildLeadingEdge()
   {
     Point4 start = toPoint(this.leadingEdge.getState().getMinValue(), this.trailingEdge.getState().getAnchorValue());
     Point4 end = toPoint(this.leadingEdge.getState().getMaxValue(), this.trailingEdge.getState().getAnchorValue());
 
-    ContentGroup group = new ContentGroup();
+    PdfContentNode group = new PdfContentNode();
     this.page.enterBlock(group);
     drawLine(start, end, this.leadingEdge.getMargin());
 
@@ -461,6 +461,15 @@ public class ChartAxisRenderer extends PdfTableCell
   }
 
   @Override
+  public void prepare() {
+    drawSideFaces();
+  }
+
+  /** Draws the walls and floor behind a 3D plot; a flat plot has none. */
+  public void drawSideFaces() {
+  }
+
+  @Override
   public int getType() {
     return 1;
   }
@@ -495,7 +504,7 @@ public class ChartAxisRenderer extends PdfTableCell
 
   @Override
   public void measure() {
-    resetLayout();
+    refreshLayout();
     updateOffsets();
     layoutLabels();
     clampOffsets();
@@ -503,12 +512,12 @@ public class ChartAxisRenderer extends PdfTableCell
   }
 
   @Override
-  public ContentGroup buildTrailingEdge()
+  public PdfContentNode buildTrailingEdge()
   {
     Point4 start = toPoint(this.leadingEdge.getState().getAnchorValue(), this.trailingEdge.getState().getMinValue());
     Point4 end = toPoint(this.leadingEdge.getState().getAnchorValue(), this.trailingEdge.getState().getMaxValue());
 
-    ContentGroup group = new ContentGroup();
+    PdfContentNode group = new PdfContentNode();
     this.page.enterBlock(group);
     drawLine(start, end, this.trailingEdge.getMargin());
 
@@ -554,7 +563,7 @@ public class ChartAxisRenderer extends PdfTableCell
       drawGridLines(this.trailingEdge, start, end, false, true);
   }
   public Chart chart;
-  public GraphicsNode graphicsNode;
+  public GraphicsNode axis;
   private float labelWidth;
   private SizeVector valueRange;
   private TableRowLayout tableLayout;

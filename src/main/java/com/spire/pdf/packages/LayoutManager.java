@@ -103,13 +103,13 @@ public class LayoutManager {
                     break;
                 case 13:
                 case 14:
-                    rectLayout = new PieSliceLayout(this.host, (PropertyAccessor) child, this.canvas, this.contentArea, isRootSection());
+                    rectLayout = new PieSliceLayout(this.host, child, this.canvas, this.contentArea, isRootSection());
                     break;
                 default:
                     if (child.isStrokeType()) {
-                        rectLayout = new PieSliceLayout(this.host, (PropertyAccessor) child, this.canvas, this.contentArea, isRootSection());
+                        rectLayout = new PieSliceLayout(this.host, child, this.canvas, this.contentArea, isRootSection());
                     } else {
-                        rectLayout = new ChartAxisRenderer(this.host, (ShapeNode) child, this.canvas, this.contentArea, isRootSection());
+                        rectLayout = new ChartAxisRenderer(this.host, child, this.canvas, this.contentArea, isRootSection());
                     }
                     break;
             }

@@ -211,7 +211,7 @@ public class MapRenderer {
      */
     public DrawItem buildPolyline(Point4[] geoPath, boolean rounded, int sequence, float scale) {
         DrawItem item = DrawItem.fromPoints(geoPath, true);
-        NumberFormatHelper.applyCellStyleFromRange(item, renderContext.getTheme().getEntry(sequence), getStyleProvider(),
+        NumberFormatHelper.applyCellStyleFromRange(item, renderContext.getDataPoints().getPoint(sequence), getStyleProvider(),
                 renderContext.getZOrder());
         item.setStyle(scaleSymbol(item.getStyle(), scale));
         NumberFormatHelper.applyFillStyle(item);
@@ -241,7 +241,7 @@ public class MapRenderer {
             shape.addChild(new EllipticArc(screenRect));
             item.addNode(shape);
 
-            NumberFormatHelper.applyCellStyleFromRange(item, renderContext.getTheme().getEntry(sequence),
+            NumberFormatHelper.applyCellStyleFromRange(item, renderContext.getDataPoints().getPoint(sequence),
                     getStyleProvider(), renderContext.getZOrder());
             item.setStyle(scaleSymbol(item.getStyle(), 50f));
             canvas.currentBlock().addNode(item);
@@ -278,7 +278,7 @@ public class MapRenderer {
             } else {
                 item.addNode(NodeFactory2.fromRect(connector));
             }
-            NumberFormatHelper.applyCellStyleFromRange(item, renderContext.getTheme().getEntry(sequence), getStyleProvider(),
+            NumberFormatHelper.applyCellStyleFromRange(item, renderContext.getDataPoints().getPoint(sequence), getStyleProvider(),
                     renderContext.getZOrder());
             canvas.currentBlock().addNode(item);
         }

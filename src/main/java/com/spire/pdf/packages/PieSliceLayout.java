@@ -23,7 +23,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 		/**
 		 * Constructor.
 		 */
-		public PieSliceLayout(Chart chart, PropertyAccessor angle, DrawingContext primary, PdfRectangle2 draw, boolean isTop)
+		public PieSliceLayout(Chart chart, GraphicsNode angle, DrawingContext primary, PdfRectangle2 draw, boolean isTop)
 		{
 			super(chart, angle, primary, draw, isTop);
 
@@ -145,7 +145,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 			// With no current series a single slice is assumed, so the depth products elsewhere
 			// are not forced to zero.
 			return this.getCurrentSlice() == null ?
-				1 : this.axis.getLabels().size();
+				1 : this.axis.getChildren().size();
 		}
 
 		/**
@@ -168,7 +168,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 		{
 			// The series key is dataset value 2 cast to Integer, so any other type there throws
 			// ClassCastException.
-			return this.chart.getSeriesMap().getSeries((Integer)this.axis.getDataset()
+			return this.chart.getSeriesMap().getNode((Integer)this.axis.getProperties()
 						.getValue(2));
 		}
 
@@ -187,10 +187,10 @@ public  class PieSliceLayout extends ChartAxisRenderer
 		 */
 		public void updateRadius()
 		{
-			float farLine = this.horizontal ? this.getWidth() : this.getHeight();
+			float farLine = this.reversed ? this.getWidth() : this.getHeight();
 			// For example, a length of 400 over 8 values gives 50 before proportional scaling. The
 			// scaled value becomes the radius.
-			float spanner = farLine / this.axis.getValueCount();
+			float spanner = farLine / this.axis.getMaxDepth();
 			spanner = NumberFormatHelper.computeProportionalValue(
 				this.axis,
 				spanner,
@@ -273,10 +273,10 @@ public  class PieSliceLayout extends ChartAxisRenderer
 		{
 			float newMax = 0;
 
-			Iterator e = this.axis.getLabels().iterator();
+			Iterator e = this.axis.getChildren().iterator();
 			while (e.hasNext())
 			{
-				AxisLabel Label = (AxisLabel) e.next();
+				ChildNode Label = (ChildNode) e.next();
 				RenderedContent docContent = this.createLabel(Label);
 
 				float maxWidth = docContent.getBounds().getWidth();
@@ -289,15 +289,15 @@ public  class PieSliceLayout extends ChartAxisRenderer
 		/**
 		 * Creates the rendered label for the specified label.
 		 */
-		private RenderedContent createLabel(AxisLabel label)
+		private RenderedContent createLabel(ChildNode label)
 		{
 			RenderedContent docContent = RenderedContent.create(NumberFormatHelper.createTextDocument(label.getText()),
 				this.getCurrentSlice().getExtent(),
 				this.getCurrentSlice().getMargin(),
-				this.drawingContext.getMetrics().getFont().getPrimaryFont(),
-				this.drawingContext.getMetrics().getFont().getSecondaryFont(),
+				this.page.getMetrics().getFont().getPrimaryFont(),
+				this.page.getMetrics().getFont().getSecondaryFont(),
 				this.page.computeScale(), this.page,
-				this.drawingContext.getMetrics().getDefaultFormat(), false);
+				this.page.getMetrics().getDefaultFormat(), false);
 
 			return docContent;
 		}
@@ -445,7 +445,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 			Point4 edgeStart;
 			// The bottom face is built from the crossing line: across x where y crosses it when
 			// horizontal, otherwise across y where x crosses it.
-			if (this.horizontal)
+			if (this.reversed)
 			{
 				edgeStart = this.toPoint(this.leadingEdge.getState().getMinValue(), this.trailingEdge.getState().getAnchorValue());
 			}
@@ -455,7 +455,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 			}
 
 			Point4 edgeEnd;
-			if (this.horizontal)
+			if (this.reversed)
 			{
 				edgeEnd = this.toPoint(this.leadingEdge.getState().getMaxValue(), this.trailingEdge.getState().getAnchorValue());
 			}
@@ -652,11 +652,11 @@ public  class PieSliceLayout extends ChartAxisRenderer
 			
 			if (primary)
 			{				
-				NumberFormatHelper.applyCellStyle(parent, resources, nameTable, this.drawingContext.getMetrics().getPrimaryStyle(), 0);
+				NumberFormatHelper.applyCellStyle(parent, resources, nameTable, this.page.getMetrics().getPrimaryStyle(), 0);
 			}
 			else
 			{
-				NumberFormatHelper.applyCellStyle(parent, resources, nameTable, this.drawingContext.getMetrics().getSecondaryStyle(), 0);
+				NumberFormatHelper.applyCellStyle(parent, resources, nameTable, this.page.getMetrics().getSecondaryStyle(), 0);
 			}
 
 			this.page.currentBlock().add(parent);
@@ -793,7 +793,7 @@ public  class PieSliceLayout extends ChartAxisRenderer
 					// order mode 0 places the labels in reverse order
 					this.placeLabel(
 						this.getCurrentSlice().getBorder().getOrderMode() == 0 ?
-							this.axis.getLabels().size()
+							this.axis.getChildren().size()
 								- (delta + 1) : delta, theta, eta);
 				}
 
@@ -806,12 +806,12 @@ public  class PieSliceLayout extends ChartAxisRenderer
 		 */
 		private void placeLabel(int index, Point4 one, Point4 two)
 		{
-			if (!this.hasLabels() || index >= axis.getLabels().size())
+			if (!this.hasLabels() || index >= axis.getChildren().size())
 			{
 				return;
 			}
 
-			AxisLabel Label = (AxisLabel) this.axis.getLabels().get(index);
+			ChildNode Label = (ChildNode) this.axis.getChildren().get(index);
 			RenderedContent docContent = this.createLabel(Label);
 
 			// Pull the label away from the edge of the plotarea
