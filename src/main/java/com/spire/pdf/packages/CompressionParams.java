@@ -19,7 +19,7 @@ public class CompressionParams extends TiffMetadataBase {
         version = other.getVersion();
         setPredictor(other.predictor);
         optimized = other.optimized;
-        setFormatOptions(other.getFormatOptions());
+        setPageSize(other.getPageSize());
         setBitDepth(other.getBitDepth());
     }
 

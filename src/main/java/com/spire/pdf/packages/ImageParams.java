@@ -21,10 +21,10 @@ public class ImageParams {
     public ImageParams(CompressionParams settings) {
         setWidth(settings.getVersion());
         mode = settings.getCompressionLevel();
-        setHasSize(settings.getScale() != null);
-        if (settings.getScale() != null) {
-            scaleX = settings.getScale().getScaleX();
-            scaleY = settings.getScale().getScaleY();
+        setHasSize(settings.getPageSize() != null);
+        if (settings.getPageSize() != null) {
+            scaleX = settings.getPageSize().getValueX();
+            scaleY = settings.getPageSize().getValueY();
         }
         status = TypeUtil.toByte(settings.isOptimized() ? 1 : 0, 9);
         target = settings.getPalette();
