@@ -176,4 +176,99 @@ public final class ElementRules {
     public static boolean overlapsGroup(BaseIterator element, ChainGroup group) {
         return isOverlapping(element, group);
     }
+
+    // layout analysis: joining elements into blocks
+
+    /** A font's ascent as laid-out text measures it: the ascent its metrics give at its size. */
+    public static float computeMetric(FontInfo font) {
+        return font.getAscentValue();
+    }
+
+    /** A font's descent as laid-out text measures it: the descent its metrics give at its size. */
+    public static float computeDescent(FontInfo font) {
+        return font.getDescentValue();
+    }
+
+    /** Whether two rows belong to one block: their horizontal extents overlap. */
+    public static boolean isSameBlock(LayoutRow a, LayoutRow b) {
+        PdfRectangle2 x = a.getBounds();
+        PdfRectangle2 y = b.getBounds();
+        return x.getLeft() < y.getRight() && y.getLeft() < x.getRight();
+    }
+
+    /** The element's height in lines: the height of its box over its size (font size for text); 0 for no size. */
+    public static float densityRatio(BaseIterator element) {
+        float size = element.getWidth();
+        return size == 0 ? 0f : element.getBounds().getHeight() / size;
+    }
+
+    /** How many lines the element spans, as {@link #densityRatio} measures them. */
+    public static float computeScore(BaseIterator element) {
+        return densityRatio(element);
+    }
+
+    /** Whether two elements have the same kind and size. */
+    public static boolean isSimilar(BaseIterator a, BaseIterator b) {
+        return a.getKind() == b.getKind() && isNear(a.getWidth(), b.getWidth());
+    }
+
+    /** Whether two elements are alike and have boxes of the same size. */
+    public static boolean areEquivalent(BaseIterator a, BaseIterator b) {
+        PdfRectangle2 x = a.getBounds();
+        PdfRectangle2 y = b.getBounds();
+        return isSimilar(a, b) && isNear(x.getWidth(), y.getWidth()) && isNear(x.getHeight(), y.getHeight());
+    }
+
+    /** Whether two elements stand side by side: the gap between them is at most the larger one's size. */
+    public static boolean isAdjacent(BaseIterator a, BaseIterator b) {
+        return getHorizontalDistance(a, b) <= Math.max(a.getWidth(), b.getWidth());
+    }
+
+    /** Whether two elements of a row merge into one: alike, aligned and side by side. */
+    public static boolean canMerge(BaseIterator a, BaseIterator b) {
+        return isSimilar(a, b) && isAligned(a, b) && isAdjacent(a, b);
+    }
+
+    /** Whether one element stacks on another into a block: they share most of their width and no more than a line lies between them. */
+    public static boolean canJoinVertically(BaseIterator a, BaseIterator b) {
+        return getHorizontalOverlapRatio(a, b) > 0.5
+                && getVerticalDistance(a, b) <= Math.max(a.getWidth(), b.getWidth());
+    }
+
+    /** Whether one element joins another on its line into a block: they share most of their height and stand side by side. */
+    public static boolean canJoinHorizontally(BaseIterator a, BaseIterator b) {
+        return getVerticalOverlapRatio(a, b) > 0.5 && isAdjacent(a, b);
+    }
+
+    /** Whether a chain group takes in an element above it: the element lies within the group's width and stacks on it. */
+    public static boolean canAbsorb(BaseIterator element, ChainGroup group) {
+        PdfRectangle2 e = element.getBounds();
+        PdfRectangle2 g = group.getBounds();
+        return g.getLeft() <= e.getLeft() && e.getRight() <= g.getRight() && canJoinVertically(element, group);
+    }
+
+    /** Whether an element on a group's line joins the group: it stands next to the group's box. */
+    public static boolean fitsGroup(ChainGroup group, BaseIterator element) {
+        return isAdjacent(group, element);
+    }
+
+    /** Whether an element moves into a composite element: it lies across the composite's width. */
+    public static boolean canAddTo(BaseIterator element, CompositeElement target) {
+        return overlapsHorizontally(element, target);
+    }
+
+    /** The weight the first element brings to a match with the second: its own weight. */
+    public static float computeWeight(BaseIterator left, BaseIterator right) {
+        return left.getLevel();
+    }
+
+    /** Whether a line block and an element group can stand as one: same kind and a shared width. */
+    public static boolean isCompatible(BaseIterator left, BaseIterator right) {
+        return left.getKind() == right.getKind() && overlapsHorizontally(left, right);
+    }
+
+    /** Whether an element is a plain element rather than a group of elements. */
+    public static boolean isPlainNode(BaseIterator element) {
+        return !(element instanceof CompositeElement);
+    }
 }

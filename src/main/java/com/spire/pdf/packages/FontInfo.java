@@ -96,7 +96,7 @@ public class FontInfo {
 
    public float getDescent() {
       if (this.descentCache < 0.0F) {
-         this.descentCache = ElementRules.computeMetric(this);
+         this.descentCache = ElementRules.computeDescent(this);
       }
 
       return this.descentCache;
