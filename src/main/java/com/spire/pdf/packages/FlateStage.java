@@ -1,0 +1,37 @@
+package com.spire.pdf.packages;
+
+import java.math.BigInteger;
+
+/**
+ * The basic Diffie-Hellman agreement that the DH integrated encryption ciphers start from: with
+ * the private key x of domain (p, g), the agreed value with the other side's public value y is
+ * y^x mod p, as many bytes long as p.
+ */
+public class FlateStage {
+    private DhKeyStructure key;
+    private Key2 domain;
+
+    public void init(CipherParameters2 parameters) {
+        if (parameters instanceof CipherParams) {
+            parameters = ((CipherParams) parameters).getKey();
+        }
+        if (!(parameters instanceof DhKeyStructure)) {
+            throw new IllegalArgumentException("DH agreement needs a DH private key");
+        }
+        this.key = (DhKeyStructure) parameters;
+        this.domain = this.key.getKey();
+    }
+
+    /** The length in bytes of an agreed value: the length of the modulus p. */
+    public int getFieldSize() {
+        return (domain.getP().bitLength() + 7) / 8;
+    }
+
+    public BigInteger calculateAgreement(CipherParameters2 publicKey) {
+        BigIntegerKey other = (BigIntegerKey) publicKey;
+        if (!other.getKey().equals(domain)) {
+            throw new IllegalStateException("DH public key has wrong domain parameters");
+        }
+        return other.getValue().modPow(key.getValue(), domain.getP());
+    }
+}

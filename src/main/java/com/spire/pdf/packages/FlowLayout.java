@@ -1,0 +1,102 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+
+import java.util.Iterator;
+
+/**
+ * The layouter at the end of a layout chain: it flows the text of the blocks that no other
+ * layouter took. Each line of a block becomes a group of text runs in the element tree (the
+ * line's segments as its layout joins them, each with its font and text), ended by a line break;
+ * in compact mode the lines of a block run on, a space between them, to make one paragraph.
+ * Graphic elements of a line are inserted as shapes.
+ */
+public class FlowLayout extends ElementLayouter {
+    private boolean compact;
+
+    public FlowLayout(PathState state) {
+        super(state);
+    }
+
+    public boolean isCompact() {
+        return compact;
+    }
+
+    public void setCompact(boolean compact) {
+        this.compact = compact;
+    }
+
+    @Override
+    public boolean isHandled(BaseIterator element) {
+        CompositeElement block = TypeUtil.tryCast(element, CompositeElement.class);
+        if (block == null) {
+            return false;
+        }
+        RegionGroup region = TypeUtil.tryCast(element, RegionGroup.class);
+        if (region != null) {
+            return layoutInto(region, new LayoutFilter());
+        }
+        for (int i = 0; i < block.rowCount(); i++) {
+            LayoutRow row = block.getRow(i);
+            for (int m = 0; m < row.size(); m++) {
+                writeElement(row.get(m));
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean layoutInto(RegionGroup region, LayoutFilter filter) {
+        for (ChildNode2 item : (Iterable<ChildNode2>) region) {
+            if (!filter.isExcluded(item) && !isHandled(item.getValue())) {
+                writeElement(item.getValue());
+            }
+        }
+        return true;
+    }
+
+    private void writeElement(BaseIterator element) {
+        ImageElement image = TypeUtil.tryCast(element, ImageElement.class);
+        if (image != null) {
+            insertElement(image);
+            return;
+        }
+        LineBlock line = TypeUtil.tryCast(element, LineBlock.class);
+        if (line == null) {
+            StyledPath path = TypeUtil.tryCast(element, StyledPath.class);
+            if (path == null) {
+                return;
+            }
+            line = new LineBlock(path);
+        }
+        writeLine(line);
+    }
+
+    private void writeLine(LineBlock line) {
+        PdfRectangle2 bounds = line.getBounds();
+        GroupNode2 group = new GroupNode2(buildAttributes(line));
+        ArrayList pieces = line.toLines(false, LayoutMode.DEFAULT, bounds.getLeft(), 0.0F);
+        int offset = 0;
+        for (Iterator it = pieces.iterator(); it.hasNext();) {
+            Object piece = it.next();
+            TextSegment segment = TypeUtil.tryCast(piece, TextSegment.class);
+            if (segment != null) {
+                ObjectKeyMap attributes = new ObjectKeyMap();
+                attributes.put(AttrKey.TEXT, segment.getText());
+                attributes.put(AttrKey.FONT_NAME, segment.getFontMetrics().getFontName());
+                attributes.put(AttrKey.FONT_SIZE, segment.getFontSize());
+                attributes.put(AttrKey.X, segment.getStartX());
+                group.add(new Segment4(segment.getText(), segment.getElementType(), attributes, offset));
+                offset += segment.getText().length();
+            } else {
+                ImageElement image = TypeUtil.tryCast(piece, ImageElement.class);
+                if (image != null) {
+                    insertElement(image);
+                }
+            }
+        }
+        group.add(new Segment4(compact ? " " : "\r", ElementType3.Default, new ObjectKeyMap(), offset));
+        handler.getElement().push(group);
+        handler.setY(bounds.getBottom());
+    }
+}
