@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * the top), the plot area with its layout nodes, the table its legend and data rows are drawn from, its
  * 3D view and the walls and floor a 3D chart draws.
  */
-public class LayoutHost implements ParserState3 {
+public class LayoutHost implements ParserState3, Chart {
     private static final int POSITION_TOP = 4;
 
     private NodeTitle title;
