@@ -13,7 +13,7 @@ public class KeyStringDecoder {
         ArrayList derCerList = new ArrayList();
         derCerList.add(certEnc);
         CollectionWrapper2 certs = new CollectionWrapper2(derCerList);
-        CertificateStore caStore = CmsFactory.createCertificateStore(DefaultLabels.decodeString(""), certs);
+        PathCertificate caStore = CmsFactory.createCertificateStore(DefaultLabels.decodeString(""), certs);
         CmsSigner cms = new CmsSigner();
         NodePair2 keyPair = null;
         if(certificate.hasPrivateKey())
@@ -164,7 +164,7 @@ public class KeyStringDecoder {
         {
             ProcessableContent ms = new ProcessableContent(content);
             CmsParser parser = new CmsParser(ms,p7Content);
-            CertificateStore cs = parser.getCertificates("");
+            PathCertificate cs = parser.getCertificates("");
             ICollection signers = parser.getSignedData().getSigners();
             Iterator iterator = signers.iterator();
             int i = 0;
