@@ -51,8 +51,8 @@ public class LayoutNode implements ParserState3, Cloneable {
 
     private double computeMinSize(PdfObject4[] fields) {
         float minHeight = NumberFormatHelper.getHeight(this.getExtent(), this.document, false);
-        ResourceCache units = document.getMetrics().getSettings().getCache();
-        StateBag styles = document.getMetrics().getSettings().getStateBag();
+        AttributeSet units = document.getMetrics().getSettings().getAttributes();
+        StyleSet styles = document.getMetrics().getSettings().getStyles();
         float width = style.getWidth();
         StreamWriter3 renderingInfo = document.getMetrics().getImageWriter();
         int length = fields.length;

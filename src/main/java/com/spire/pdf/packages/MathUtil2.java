@@ -91,4 +91,51 @@ public final class MathUtil2 {
         }
         return (int) value;
     }
+
+    /** A length in pixels, 96 to the inch, in points, 72 to the inch. */
+    public static float scale(double pixels) {
+        return (float) (pixels * 72.0 / 96.0);
+    }
+
+    /** A page dimension in pixels, 96 to the inch, in points. */
+    public static float convertUnits(float pixels) {
+        return scale(pixels);
+    }
+
+    /** A length in device pixels, 96 to the inch, in points. */
+    public static float toDeviceUnits(double pixels) {
+        return scale(pixels);
+    }
+
+    /** A placeable metafile's length in twips, 1440 to the inch, in pixels, 96 to the inch. */
+    public static double convertLength(int twips) {
+        return twips * 96.0 / 1440.0;
+    }
+
+    /** An angle in degrees, in radians. */
+    public static double fromDegrees(int degrees) {
+        return Math.toRadians(degrees);
+    }
+
+    /**
+     * The weights of a Gaussian blur of the given radius: 2 * radius + 1 of them, the radius three
+     * standard deviations, adding up to 1.
+     */
+    public static float[] createKernel(int radius) {
+        if (radius < 1) {
+            return new float[] { 1f };
+        }
+        float[] kernel = new float[2 * radius + 1];
+        double sigma = radius / 3.0;
+        double sum = 0;
+        for (int i = -radius; i <= radius; i++) {
+            double weight = Math.exp(-(i * i) / (2 * sigma * sigma));
+            kernel[i + radius] = (float) weight;
+            sum += weight;
+        }
+        for (int i = 0; i < kernel.length; i++) {
+            kernel[i] = (float) (kernel[i] / sum);
+        }
+        return kernel;
+    }
 }

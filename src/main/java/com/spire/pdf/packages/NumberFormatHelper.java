@@ -63,8 +63,8 @@ public class NumberFormatHelper {
     }
 
     public static ColorValue evaluateReference(LayoutContext ctx, DrawingContext dstProps) {
-        TextState textState = ((ctx != null) ? ctx.getTextState() : new TextState());
-        textState.copyFrom(dstProps.getMetrics().getStyles().getNormalState());
+        TextFormat textState = ((ctx != null) ? ctx.getTextState() : new TextFormat());
+        textState.copyFrom(dstProps.getMetrics().getStyles().getPageBuffer());
         return textState.getFill().resolveColor(dstProps.getMetrics().getGraphics().getGraphicsContext());
     }
 
@@ -481,8 +481,8 @@ public class NumberFormatHelper {
     }
 
     public static ColorValue evaluateWithFallback(LayoutContext context, DrawingContext properties) {
-        TextState textState = ((context != null) ? context.getTextState() : new TextState());
-        textState.copyFrom(properties.getMetrics().getStyles().getNormalState());
+        TextFormat textState = ((context != null) ? context.getTextState() : new TextFormat());
+        textState.copyFrom(properties.getMetrics().getStyles().getPageBuffer());
         ColorValue color = ColorValue.Transparent;
         if (textState.getResources() != null && textState.getResources().getFill() != null) {
             color = textState.getResources().getFill().resolveColor(properties.getMetrics().getGraphics().getGraphicsContext());
@@ -1385,7 +1385,7 @@ public class NumberFormatHelper {
     }
 
     private static FontSizedMetrics getLayoutContext(LayoutContext baseProperties, boolean flag, DrawingContext context) {
-        TextState FontType = flag ? context.getMetrics().getStyles().getAlternateState() : context.getMetrics().getStyles().getNormalState();
+        TextFormat FontType = flag ? context.getMetrics().getStyles().getContentBuffer() : context.getMetrics().getStyles().getPageBuffer();
         baseProperties.getTextState().copyFrom(FontType);
         return context.getCache().lookup(baseProperties.getTextState());
     }

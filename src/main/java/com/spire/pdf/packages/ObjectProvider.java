@@ -5,7 +5,7 @@ public class ObjectProvider
 
     public float defaultLineWidth = MathUtil2.scale(5.0);
 
-    private TextWriter textWriter;
+    private ScanTableCoder textWriter;
 
     private DrawingContext document;
 
@@ -15,7 +15,7 @@ public class ObjectProvider
 
     private StreamWriter3 streamWriter3;
 
-    private PageWriter pageWriter;
+    private ScanTableCoder pageWriter;
 
     private FormWriter formWriter;
 
@@ -37,7 +37,7 @@ public class ObjectProvider
 
     private EncryptionWriter encryptionWriter;
 
-    private InfoWriter infoWriter;
+    private LinkWriter infoWriter;
 
     private StreamPipeline streamPipeline;
 
@@ -45,7 +45,7 @@ public class ObjectProvider
 
     private OutlineWriter outlineWriterTrue;
 
-    private PatternWriter patternWriter;
+    private LinkWriter patternWriter;
 
     private ActionWriter actionWriter;
 
@@ -56,7 +56,7 @@ public class ObjectProvider
         this.document = document;
     }
 
-    public PageTableEntry getFontWriter()
+    public PageTableEntry getRow()
     {
         if (pageTableEntry == null)
         {
@@ -75,25 +75,25 @@ public class ObjectProvider
         return streamWriter3;
     }
 
-    public PageWriter getPageWriter()
+    public ScanTableCoder getPathStyle()
     {
         if (pageWriter == null)
         {
-            pageWriter = new PageWriter(document);
+            pageWriter = new ScanTableCoder(document);
         }
         return pageWriter;
     }
 
-    public TextWriter getTextWriter()
+    public ScanTableCoder getLayoutSet()
     {
         if (textWriter == null)
         {
-            textWriter = new TextWriter(document);
+            textWriter = new ScanTableCoder(document);
         }
         return textWriter;
     }
 
-    public ScanTableCoder getColorWriter() {
+    public ScanTableCoder getGraphics() {
         if (this.scanTableCoder == null) {
             this.scanTableCoder = new ScanTableCoder(this.document);
         }
@@ -101,7 +101,7 @@ public class ObjectProvider
         return this.scanTableCoder;
     }
 
-    public OutlineWriter getOutlineWriterTrue()
+    public OutlineWriter getOutlineWriter()
     {
         if (outlineWriterTrue == null)
         {
@@ -110,35 +110,35 @@ public class ObjectProvider
         return outlineWriterTrue;
     }
 
-    public FontWriter getAnnotationWriter() {
+    public FontWriter getHeader() {
         if (fontWriter == null) {
             fontWriter = new FontWriter(document);
         }
         return fontWriter;
     }
 
-    public FormWriter getFormWriter() {
+    public FormWriter getFooter() {
         if (formWriter == null) {
             formWriter = new FormWriter(document);
         }
         return formWriter;
     }
 
-    public LinkWriter getLinkWriter() {
+    public LinkWriter getTextStyle() {
         if (linkWriter == null) {
             linkWriter = new LinkWriter(document);
         }
         return linkWriter;
     }
 
-    public ShadingWriter getStreamWriter() {
+    public ShadingWriter getLineRenderer() {
         if (shadingWriter == null) {
             shadingWriter = new ShadingWriter(document);
         }
         return shadingWriter;
     }
 
-    public StyleDefaults getCatalogWriter() {
+    public StyleDefaults getOptions() {
         if (this.styleDefaults == null) {
             this.styleDefaults = new StyleDefaults(this.document);
         }
@@ -146,7 +146,7 @@ public class ObjectProvider
         return this.styleDefaults;
     }
 
-    public ReportResourceWriter getResourceWriter() {
+    public ReportResourceWriter getTextRenderer() {
         if (this.resourceWriter == null) {
             this.resourceWriter = new ReportResourceWriter(this.document);
         }
@@ -154,7 +154,7 @@ public class ObjectProvider
         return this.resourceWriter;
     }
 
-    public XObjectWriter getXObjectWriter() {
+    public XObjectWriter getTableGrid() {
         if (this.xObjectWriter == null) {
             this.xObjectWriter = new XObjectWriter(this.document);
         }
@@ -162,7 +162,7 @@ public class ObjectProvider
         return this.xObjectWriter;
     }
 
-    public EncryptionWriter getEncryptionWriter() {
+    public EncryptionWriter getInlineGrid() {
         if (encryptionWriter == null) {
             encryptionWriter = new EncryptionWriter(document);
         }
@@ -170,7 +170,7 @@ public class ObjectProvider
         return encryptionWriter;
     }
 
-    public FontDescriptorWriter getFontDescriptorWriter() {
+    public FontDescriptorWriter getBorderStyles() {
         if (fontDescriptorWriter == null) {
             fontDescriptorWriter = new FontDescriptorWriter(document);
         }
@@ -178,7 +178,7 @@ public class ObjectProvider
         return fontDescriptorWriter;
     }
 
-    public TrailerWriter getTrailerWriter() {
+    public TrailerWriter getGridRenderer() {
         if (trailerWriter == null) {
             trailerWriter = new TrailerWriter(document);
         }
@@ -186,36 +186,36 @@ public class ObjectProvider
         return trailerWriter;
     }
 
-    public InfoWriter getInfoWriter() {
+    public LinkWriter getSettings() {
         if (infoWriter == null) {
-            infoWriter = new InfoWriter(document);
+            infoWriter = new LinkWriter(document);
         }
 
         return infoWriter;
     }
 
-    public StreamPipeline getXrefWriter() {
+    public StreamPipeline getStyles() {
         if (streamPipeline == null) {
             streamPipeline = new StreamPipeline(document);
         }
         return streamPipeline;
     }
 
-    public OutlineWriter getOutlineWriterFalse() {
+    public OutlineWriter getSegmentStyle() {
         if (outlineWriterFalse == null) {
             outlineWriterFalse = new OutlineWriter(document, false);
         }
         return outlineWriterFalse;
     }
 
-    public PatternWriter getPatternWriter() {
+    public LinkWriter getLayout() {
         if (patternWriter == null) {
-            patternWriter = new PatternWriter(document);
+            patternWriter = new LinkWriter(document);
         }
         return patternWriter;
     }
 
-    public ActionWriter getActionWriter() {
+    public ActionWriter getLineOptions() {
         if (actionWriter == null) {
             actionWriter = new ActionWriter(document);
         }
@@ -223,7 +223,7 @@ public class ObjectProvider
         return actionWriter;
     }
 
-    public ShadingWriter2 getShadingWriter() {
+    public ShadingWriter2 getFillOptions() {
         if (shadingWriter2 == null) {
             shadingWriter2 = new ShadingWriter2(document);
         }

@@ -6,7 +6,7 @@ public abstract class PdfObject4 implements Comparable, Cloneable {
    private boolean indirect;
 
    public RenderedContent createTextRun(float size, TextState textState, PageResources resources, DrawingContext context) {
-      return RenderedContent.create(this.getShortName(22), textState, resources, context.getMetrics().getLayout().getBounds(), context.getMetrics().getLayout().getOrigin(), size, context, context.getMetrics().getSettings(), false);
+      return RenderedContent.create(this.getShortName(22), textState, resources, context.getMetrics().getLayout().getAttributes(), context.getMetrics().getLayout().getStyles(), size, context, context.getMetrics().getSettings(), false);
    }
 
    public PdfObject4(int objectNumber, int generationNumber) {

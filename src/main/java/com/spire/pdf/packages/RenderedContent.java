@@ -49,7 +49,7 @@ public class RenderedContent {
 			bbox = analyzer.computeMatrix(content);
 			// content bounds widened by half the border width on the left and right, and on the height
 			PdfRectangle2 cellRect;
-			float borderW = fontProvider.getMetrics().borderWidth / 2.0f;
+			float borderW = fontProvider.getMetrics().defaultLineWidth / 2.0f;
 			cellRect = new PdfRectangle2(bbox.getX() - borderW, bbox.getY(),
 					bbox.getWidth() + borderW * 2f, borderW * 2f + bbox.getHeight());
 			DrawItem cellBox;

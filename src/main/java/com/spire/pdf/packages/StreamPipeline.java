@@ -42,8 +42,8 @@ public class StreamPipeline
     }
 
     private static RuleSource createEncoder(DrawingContext document) {
-        LayoutNode2 source = document.getMetrics().getLayoutSet().getNode(0);
-        BrushSource multiEncoder = document.getMetrics().getLayoutSet().getBrush(0);
+        LayoutNode2 source = document.getMetrics().getLayoutSet().getFontColorSpace(0);
+        BrushSource multiEncoder = document.getMetrics().getLayoutSet().getBrushSource(0);
         if (multiEncoder != null)
             msArrayList.add(source.getChildren(), multiEncoder);
         return new NodeRule(source);

@@ -130,10 +130,10 @@ public class TableLayout {
             n = this.bounds.getWidth();
         }
         else if (this.isSingleColumn()) {
-            n = this.page.getPageSize().getWidth() / 3.0f + this.page.getMetrics().margin * 2.0f;
+            n = this.page.getPageSize().getWidth() / 3.0f + this.page.getMetrics().defaultLineWidth * 2.0f;
         }
         else {
-            n = this.page.getPageSize().getWidth() - this.page.getMetrics().margin * 2.0f;
+            n = this.page.getPageSize().getWidth() - this.page.getMetrics().defaultLineWidth * 2.0f;
         }
         return n;
     }

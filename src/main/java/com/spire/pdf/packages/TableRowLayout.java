@@ -253,8 +253,8 @@ public class TableRowLayout {
 				: RenderedContent.create(
 						NumberFormatHelper.createTextDocument(this.truncateText(width, value)),
 						this.getTableFormat().getFont(), this.getTableFormat().getBorderResources(),
-						this.page.getMetrics().getTextStyle().getTextBrush(),
-						this.page.getMetrics().getTextStyle().getTextPen(), width, this.page,
+						this.page.getMetrics().getTextStyle().getAttributes(),
+						this.page.getMetrics().getTextStyle().getStyles(), width, this.page,
 						this.page.getMetrics().getTextRenderer(), false);
 	}
 
