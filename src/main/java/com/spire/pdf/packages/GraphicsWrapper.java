@@ -58,7 +58,7 @@ public class GraphicsWrapper
 
                 this.getGraphics().moveTo(pageRect.getLeft(), pageRect.getBottom());
                 this.getGraphics().getCurrentContent().appendFrom(gb);
-                this.getGraphics().endGraphics();
+                this.getGraphics().flushAlternate();
             
         }
 		 
@@ -239,8 +239,8 @@ public class GraphicsWrapper
     }
 
    public void resetState() {
-    	getGraphics().resetState();
-    	getGraphics().commitState();
+    	getGraphics().resetContent();
+    	getGraphics().getGraphicsState().markDirty(false);
     }
 
     public void setLineWidth(float lw) {
@@ -257,18 +257,18 @@ public class GraphicsWrapper
     }
 
     public void finishPath() {
-    	getGraphics().finishPath();
-        getGraphics().commitState();
-        getGraphics().endPath();
+    	getGraphics().fillAlternateAndEnd();
+        getGraphics().getGraphicsState().markDirty(false);
+        getGraphics().discardContent();
     }
 
     public void closeSubpath() {
-    	getGraphics().closeSubpath();
-        getGraphics().commitState();
+    	getGraphics().flushContent();
+        getGraphics().getGraphicsState().markDirty(false);
     }
 
     public void flushText() {
-    	getGraphics().flushText();
+    	getGraphics().flushBuffers();
     }
 
     public void setFillColor(Paint c) {
@@ -295,26 +295,26 @@ public class GraphicsWrapper
     }
 
     public void strokePath() {
-    	getGraphics().strokePath();
-        getGraphics().commitState();
+    	getGraphics().paintDeferred();
+        getGraphics().getGraphicsState().markDirty(false);
     }
 
     public void drawElement(StateOperation oper) {
-    	getGraphics().drawElement(oper);
+    	getGraphics().onDeactivate(oper);
     }
 
     public void fillPath() {
-    	getGraphics().fillPath();
-        getGraphics().commitState();
-        getGraphics().endPath();
+    	getGraphics().strokeNonZero();
+        getGraphics().getGraphicsState().markDirty(false);
+        getGraphics().discardContent();
     }
 
     public void drawForm(StateOperation oper) {
-    	getGraphics().drawForm(oper);
+    	getGraphics().onActivate(oper);
     }
 
     public void endGraphics() {
-    	getGraphics().endGraphics();
+    	getGraphics().flushAlternate();
     }
 
     public void setStrokeColor(Paint c) {
@@ -326,8 +326,8 @@ public class GraphicsWrapper
     }
 
     public void clipPath() {
-    	getGraphics().clipPath();
-        getGraphics().commitState();
+    	getGraphics().flushNonZero();
+        getGraphics().getGraphicsState().markDirty(false);
     }
 
     public void lineTo(final float[] xy) {
@@ -343,12 +343,12 @@ public class GraphicsWrapper
     }
 
     public void closePath() {
-    	getGraphics().closePath();
-        getGraphics().commitState();
+    	getGraphics().drainContent();
+        getGraphics().getGraphicsState().markDirty(false);
     }
 
     public void beginPath() {
-    	getGraphics().beginPath();
+    	getGraphics().discardContent();
     }
 
     public DrawingSurface getTextState() {
@@ -418,7 +418,7 @@ public class GraphicsWrapper
     }
 
     public void flushPending() {
-        getGraphics().flushPending();
+        getGraphics().disposePaint();
     }
 
     public void setFontByName(String baseFont) {
@@ -481,7 +481,7 @@ public class GraphicsWrapper
     }
 
     public void showText() {
-    	getGraphics().showText();
+    	getGraphics().onFinish();
     }
 
     public void setFontWithSize(PdfTextLayouter pdfFont, float fontsize) {
@@ -503,8 +503,8 @@ public class GraphicsWrapper
     }
 
     public void closeGraphics() {
-        getGraphics().closeGraphics();
-        getGraphics().commitState();
+        getGraphics().fillNonZeroAndPaint();
+        getGraphics().getGraphicsState().markDirty(false);
     }
 
     public void moveToNextLine() {

@@ -4,6 +4,15 @@ import com.spire.ms.System.Collections.msArrayList;
 
 public class PageWriter {
     private int nestingDepth = 2;
+    /** The document whose writers' registry made this writer, when one did. */
+    private DrawingContext document;
+
+    public PageWriter() {
+    }
+
+    public PageWriter(DrawingContext document) {
+        this.document = document;
+    }
 
     private void writePrologue(PdfVisitor visitor) throws Exception {
         TextElement2 element = new TextElement2();

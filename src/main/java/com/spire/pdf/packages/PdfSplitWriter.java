@@ -105,7 +105,7 @@ public class PdfSplitWriter
 		BasePdfHtmlRenderer basePdfHtmlRenderer = null;
 		switch (chunkWriter.getFormat()) {
 			case PAGE: {
-				basePdfHtmlRenderer = new PageWriter(chunkWriter, s, s2);
+				basePdfHtmlRenderer = new LegacyHtmlRenderer(chunkWriter, s, s2);
 				break;
 			}
 			case TEXT: {
