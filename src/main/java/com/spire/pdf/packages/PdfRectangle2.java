@@ -53,6 +53,21 @@ public class PdfRectangle2 {
         return new PdfRectangle2();
     }
 
+    /** A fresh empty rectangle, the value a rectangle variable is reset to. */
+    public static PdfRectangle2 reset() {
+        return new PdfRectangle2();
+    }
+
+    /** Where text drawn in a template of the rectangle's size goes: the same size at the template's origin. */
+    public static PdfRectangle2 getTextBounds(PdfRectangle2 rect) {
+        return new PdfRectangle2(0, 0, rect.getWidth(), rect.getHeight());
+    }
+
+    /** The rectangle's bounds: a copy of it. */
+    public PdfRectangle2 getBounds() {
+        return clone();
+    }
+
     public static PdfRectangle2 fromLTRB(float left, float top, float right, float bottom) {
         return new PdfRectangle2(left, top, right - left, bottom - top);
     }
