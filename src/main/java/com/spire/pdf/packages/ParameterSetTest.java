@@ -23,14 +23,14 @@ public class ParameterSetTest extends TestCase {
     }
 
     public void setUp() {
-        params = ParameterSet.defaultSet;
+        params = ProductFormParameters.defaultSet;
         keySize = params.keySize;
         blockLength = params.blockLength;
         padSize = params.padSize;
         modulus = params.modulus;
         windowSize = params.windowSize;
     }
-    private ParameterSet params;
+    private ProductFormParameters params;
     private int keySize;
     private int windowSize;
     private int blockLength;
