@@ -14,8 +14,8 @@ public class DefaultActionSet
      */
     public AutoLength2 getDefaultFontObject()
     {
-		RecordNode node = resolveEntry(ListKind.FONT, FontItemList.createDefault());
-		return node.getLength();
+		SegmentContainer<AutoLength2> node = resolveEntry(ListKind.FONT, FontItemList.createDefault());
+		return node.getContent();
 	}
 
     /**
@@ -23,8 +23,8 @@ public class DefaultActionSet
      */
     public AutoLength2 getDefaultColorSpace()
     {
-		RecordNode node = resolveEntry(ListKind.COLOR_SPACE, ColorSpaceItemList.createDefault());
-		return node.getLength();
+		SegmentContainer<AutoLength2> node = resolveEntry(ListKind.COLOR_SPACE, ColorSpaceItemList.createDefault());
+		return node.getContent();
 	}
 
     /**
@@ -32,8 +32,8 @@ public class DefaultActionSet
      */
     public AutoLength2 getDefaultPattern()
     {
-		RecordNode node = resolveEntry(ListKind.PATTERN, PatternItemList.createDefault());
-		return node.getLength();
+		SegmentContainer<AutoLength2> node = resolveEntry(ListKind.PATTERN, PatternItemList.createDefault());
+		return node.getContent();
 	}
 
     /**
@@ -41,7 +41,7 @@ public class DefaultActionSet
      */
     public AutoLength2 getDefaultShading()
     {
-		RecordNode node = resolveEntry(ListKind.SHADING, ValueParser.createDefault());
-		return node.getLength();
+		SegmentContainer<AutoLength2> node = resolveEntry(ListKind.SHADING, ValueParser.createDefault());
+		return node.getContent();
 	}
 }

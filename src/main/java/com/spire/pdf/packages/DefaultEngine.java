@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DefaultEngine extends RsaCipher {
     public DefaultEngine() {
-        super(new BasicEncoder(),new BasicDecoder());
+        super(new BasicEncoder(),new FujisakiCipherEngine());
     }
 }

@@ -4,6 +4,6 @@ public class DefaultLayout4
 					extends RsaCipher	{
 	
 	public DefaultLayout4()	{
-		super(new Sha256Digest2(), new RsaEngine());
+		super(new Sha256Digest2(), new FujisakiCipherEngine());
 	}
 }

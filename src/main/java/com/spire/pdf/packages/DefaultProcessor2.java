@@ -4,7 +4,7 @@ public class DefaultProcessor2 extends RsaCipher {
 
 
     public DefaultProcessor2(){
-        super(new DefaultNamespaceResolver(),new RsaEngine());
+        super(new DefaultNamespaceResolver(),new FujisakiCipherEngine());
 
     }
 

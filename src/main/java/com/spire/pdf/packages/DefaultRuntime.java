@@ -3,6 +3,6 @@ package com.spire.pdf.packages;
 public class DefaultRuntime extends RsaCipher {
 	public DefaultRuntime()
 	{
-		super(new DefaultCodec7(), new RsaEngine());
+		super(new DefaultCodec7(), new FujisakiCipherEngine());
 	}
 }

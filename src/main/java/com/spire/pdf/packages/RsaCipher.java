@@ -15,10 +15,10 @@ import javax.crypto.IllegalBlockSizeException;
 
 public class RsaCipher extends AbstractCipher implements Config2, PdfStringConstants {
    private Digest3 digest;
-   private RsaEngine engine;
+   private FujisakiCipherEngine engine;
    private ByteArrayOutputStream buffer;
 
-   public RsaCipher(Digest3 digest, RsaEngine engine) {
+   public RsaCipher(Digest3 digest, FujisakiCipherEngine engine) {
       this.digest = digest;
       this.engine = engine;
       this.buffer = new ByteArrayOutputStream();

@@ -27,6 +27,23 @@ public interface Sample {
         return available();
     }
 
+    /** The record type, as the playback callbacks hand it to the metafile. */
+    default int getKind() {
+        return getPosition();
+    }
+
+    default int getItem() {
+        return getPosition();
+    }
+
+    default int getElement() {
+        return getPosition();
+    }
+
+    default int getContent() {
+        return getPosition();
+    }
+
     /** The size of the parameters in bytes. */
     default int getBodySize() {
         return getBodyLength();

@@ -25,6 +25,14 @@ public class SvgConverter {
         return new ByteArrayStream(writePdf(size[0], size[1]));
     }
 
+    /**
+     * Writes a font that an SVG drawing embeds (the callback a font's code map hands its program
+     * to): the font program, with the codes of the given map, goes to the target.
+     */
+    public static void convert(SvgConverter converter, TextLayoutContext font, CmapRangeMap codeMap, InputSource target) {
+        new TrueTypeFontProcessor().writeFullFont(font, codeMap, target);
+    }
+
     /** The page size in points: 96 pixels make an inch, as in CSS. */
     private static float[] pageSize(String svg) {
         float width = 300f;
