@@ -172,7 +172,7 @@ public class SignatureCodec
 	}
 
 	
-	public void initKey(boolean forSigning, CipherParameters param)
+	public void initKey(boolean forSigning, CipherParameters2 param)
 	{
 		if (forSigning) {
 			signKey = (SignKeyParams)param;
