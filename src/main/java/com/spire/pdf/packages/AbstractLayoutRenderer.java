@@ -4,7 +4,7 @@ public abstract class AbstractLayoutRenderer extends AbstractPdfElement implemen
     private ElementTransform transform;
     private int order;
     private boolean scaledByViewport;
-    private TextCodec2 resourcePool;
+    private CursorList resourcePool;
     private FilterCollection renderFilterCollection;
     private AnnotationCollection annotations;
     private ResourceSet innerResourcePool;
@@ -56,7 +56,7 @@ public abstract class AbstractLayoutRenderer extends AbstractPdfElement implemen
 	}
 
     @Override
-    public void setResourcePool(TextCodec2 resources) {
+    public void setResourcePool(CursorList resources) {
         resourcePool = resources;
     }
 
@@ -158,9 +158,9 @@ public abstract class AbstractLayoutRenderer extends AbstractPdfElement implemen
     }
 
     @Override
-    public TextCodec2 getResourcePool() {
+    public CursorList getResourcePool() {
         if (resourcePool == null)
-            resourcePool = new TextCodec2();
+            resourcePool = new CursorList();
         return resourcePool;
     }
 

@@ -27,7 +27,7 @@ public abstract class AbstractPdfElement {
 
     public abstract void setAnnotations(AnnotationCollection annotations);
 
-    public abstract TextCodec2 getResourcePool();
+    public abstract CursorList getResourcePool();
 
-    public abstract void setResourcePool(TextCodec2 resources);
+    public abstract void setResourcePool(CursorList resources);
 }

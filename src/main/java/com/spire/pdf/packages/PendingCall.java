@@ -83,16 +83,16 @@ public class PendingCall implements AsyncResult {
         this.completedSynchronously = synchronous;
         this.request = request;
         synchronized (lock) {
-            int version = request.worker.resolveStatus(request);
+            int version = request.worker.resolveCapacity(request);
             if ((version == 8 ||
-                    request.worker.getVersion() == 2) &&
+                    request.worker.getCapacity() == 2) &&
                     request.getRequestInfo().getRawHeaders().get_Item(NameDecoderA.decodeString("")) == null) {
                 request.getResponseInfo().setStatusCode(401);
                 request.getResponseInfo().getHeaderMap().set_Item(ElementWrapper.decode(""),
                         StringUtils2.concatAll(TypeRegistry4.getName(AccessFlags.class, version),
-                                NameDecoderA.decodeString(""), request.worker.getReasonPhrase(), ""));
+                                NameDecoderA.decodeString(""), request.worker.getName(), ""));
                 request.getResponseInfo().flush();
-                delegate = (PendingCall) request.worker.createSubRequest(
+                delegate = (PendingCall) request.worker.createTask(
                         manager, state);
                 synchronized (delegate.lock) {
                     // hand an existing wait handle over to the delegate

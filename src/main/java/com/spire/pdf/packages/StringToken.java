@@ -13,7 +13,7 @@ public class StringToken extends Token {
         copyFrom(sequence);
         int[] index = new int[1];
         index[0] = sequence.getSource().getPosition();
-        decodedText = EncodedBuffer.bytesToString((Byte[])sequence.getSource().getBytes(), index);
+        decodedText = EncodedBuffer.bytesToString(sequence.getSource().getBuffer(), index);
         int next = index[0];
     }
 

@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 public class TableVisitor extends PageLayoutBuilder2
 {
-    private TableNode table;
+    private ScatterGroupNode table;
 
 
     public TableVisitor(GraphicsNode shape)
     {
         super(shape);
-        table = (TableNode)shape;
+        table = (ScatterGroupNode)shape;
     }
 
 
@@ -46,7 +46,7 @@ public class TableVisitor extends PageLayoutBuilder2
             addListeners(AppearanceKeys.create(getMapping(),
                     cell, bounds));
         }
-        TableFinisher.finish(table, layout, dx);
+        SeriesExtrasRenderer.render(table, layout, dx);
     }
 
     @Override

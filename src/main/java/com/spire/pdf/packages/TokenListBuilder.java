@@ -20,12 +20,12 @@ public class TokenListBuilder {
 		this.lexer.setSource(container.getText());
 
 		while (this.lexer.moveNext()) {
-			Token token = createToken(container);
+			TextFragment token = createToken(container);
 			msArrayList.add(this.tokens, token);
 		}
 	}
 
-	private Token createToken(TextContainer container) {
+	private TextFragment createToken(TextContainer container) {
 		switch (this.lexer.getTokenKind()) {
 		case SPACE:
 			return new SpacedTextField(container, this.lexer.getTokenText(), this.lexer.getTokenKind());

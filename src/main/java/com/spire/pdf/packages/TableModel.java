@@ -1,0 +1,93 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+
+/**
+ * A part of a chart that is laid out as a table: the legend (its text format, its layout
+ * resources, its frame, its position and its entries, each of which may be deleted) and the plot
+ * area's data table (the chart groups whose series are its rows, and the table's format).
+ */
+public class TableModel {
+    private LayoutContext format;
+    private PageResources layout;
+    private ParamSet params;
+    private int alignment;
+    private boolean visible = true;
+    private final ArrayList items = new ArrayList();
+    private final ArrayList groups = new ArrayList();
+    private TableFormat tableFormat;
+
+    /** The text format of the entries. */
+    public LayoutContext getFormat() {
+        return format;
+    }
+
+    public void setFormat(LayoutContext format) {
+        this.format = format;
+    }
+
+    /** The fill and border resources of the entries. */
+    public PageResources getLayout() {
+        return layout;
+    }
+
+    public void setLayout(PageResources layout) {
+        this.layout = layout;
+    }
+
+    /** The manual frame of the part, or null when it is placed automatically. */
+    public ParamSet getParams() {
+        return params;
+    }
+
+    public void setParams(ParamSet params) {
+        this.params = params;
+    }
+
+    /** The position of the part beside the plot area (1 and 4 lay it out across the chart). */
+    public int getAlignment() {
+        return alignment;
+    }
+
+    public void setAlignment(int alignment) {
+        this.alignment = alignment;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    /** The settings of the entry at the given index, or null when the entry has none. */
+    public StateHolder2 getItem(int index) {
+        for (int i = 0; i < items.size(); i++) {
+            StateHolder2 item = (StateHolder2) items.get(i);
+            if (item.getCount() == index) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** The entries that carry settings of their own. */
+    public ArrayList getItems() {
+        return items;
+    }
+
+    /** The chart groups whose series are the rows of the data table. */
+    public ArrayList getGroups() {
+        return groups;
+    }
+
+    /** The format of the data table, or null when the chart shows none. */
+    public TableFormat getTableFormat() {
+        return tableFormat;
+    }
+
+    public void setTableFormat(TableFormat tableFormat) {
+        this.tableFormat = tableFormat;
+    }
+}
