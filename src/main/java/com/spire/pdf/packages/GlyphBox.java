@@ -24,6 +24,16 @@ public class GlyphBox
         kind = line.kind;
     }
 
+    /** The metrics of a run of text: its ascent, descent, leading, advance and baseline. */
+    public GlyphBox(float ascent, float descent, float leading, float advance, int baseline)
+    {
+        x = ascent;
+        y = descent;
+        width = leading;
+        height = advance;
+        kind = baseline;
+    }
+
     public GlyphBox(LayoutMetrics layoutmetrics, FontFace2 fontface2)
     {
         x = layoutmetrics.getLeft();
