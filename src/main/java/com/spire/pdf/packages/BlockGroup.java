@@ -46,6 +46,29 @@ public class BlockGroup {
         this.components = components;
     }
 
+    /**
+     * Writes the scan's header (start of scan, T.81 B.2.3): its components, each with its DC and
+     * AC table selectors, the band of coefficients and the successive approximation bits.
+     */
+    public static void writeHeader(RenderLock output, PartInfo frame, BlockGroup scan) {
+        InputSource out = output.getOutputStream();
+        int count = scan.getComponentCount();
+        int length = 6 + 2 * count;
+        out.writeByte((byte) 0xFF);
+        out.writeByte((byte) 0xDA);
+        out.writeByte((byte) (length >> 8));
+        out.writeByte((byte) length);
+        out.writeByte((byte) count);
+        for (int i = 0; i < count; i++) {
+            PackedNibbleRecord component = frame.getComponents()[scan.components[i]];
+            out.writeByte(component.getHeader());
+            out.writeByte((byte) component.getPacked());
+        }
+        out.writeByte(scan.spectralStart);
+        out.writeByte(scan.spectralEnd);
+        out.writeByte((byte) (scan.getSuccessiveHigh() << 4 | scan.getPointTransform()));
+    }
+
     public int getSuccessiveHigh() {
         return successiveHigh;
     }

@@ -38,6 +38,11 @@ public class CallbackHandle {
         return new CallbackHandle(Math.round(days * 86400000.0) * TICKS_PER_MILLISECOND);
     }
 
+    /** Whether the time elapsed is still short of the limit (a pool keeps an item idle for less than its limit). */
+    public static boolean isElapsed(CallbackHandle elapsed, CallbackHandle limit) {
+        return compare(elapsed, limit) < 0;
+    }
+
     public static int compare(CallbackHandle a, CallbackHandle b) {
         return Long.compare(a.ticks, b.ticks);
     }
