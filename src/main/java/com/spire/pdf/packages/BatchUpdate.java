@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class BatchUpdate implements Action {
 	public final LockedPdfGraphics context;
-	public final StrokeStyle key;
+	public final StrokePen key;
 	public final Point4[] items;
 
-	public BatchUpdate(LockedPdfGraphics context, StrokeStyle key,
+	public BatchUpdate(LockedPdfGraphics context, StrokePen key,
 			Point4[] items) {
 		this.context = context;
 		this.key = key;

@@ -18,6 +18,8 @@ public class BitmapGraphics extends PdfCanvas2{
 
     private Matrix5 matrix = new Matrix5();
     private GraphicsState4 stateTop = null;
+    /** The drawing state saved when each open container began. */
+    private final java.util.IdentityHashMap<GraphicsContainer2, GraphicsState4> containers = new java.util.IdentityHashMap<GraphicsContainer2, GraphicsState4>();
     private float scale = 1f;
     private int quality =3;
     private IntPoint3 origin = new IntPoint3(0,0);
@@ -1045,7 +1047,11 @@ public class BitmapGraphics extends PdfCanvas2{
         if (image == null) {
             throw new NullValueException(ResourceStrings.decode(""));
         }
-        this.drawImage(image, new Matrix5(new PdfRectangle2(0, 0, image.getWidth(), image.getHeight()), destPoints));
+        Point4[] corners = new Point4[destPoints.length];
+        for (int i = 0; i < destPoints.length; i++) {
+            corners[i] = Point4.fromIntPoint(destPoints[i]);
+        }
+        this.drawImage(image, new Matrix5(new PdfRectangle2(0, 0, image.getWidth(), image.getHeight()), corners));
     }
 
     @Override
@@ -1222,7 +1228,9 @@ public class BitmapGraphics extends PdfCanvas2{
     @Override
     public void fillRectangles(Brush2 brush, PdfRectangle2[] rects) {
         PdfPath2 path = new PdfPath2();
-        path.addRectsFromBounds(rects);
+        for (PdfRectangle2 rect : rects) {
+            path.addRectangle(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
+        }
         fillPath(brush,path);
     }
 
@@ -1384,7 +1392,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public void clearColor(PdfColor color) {
+    public void clear(PdfColor color) {
 
         int newColorInt = BitmapConverter.toColorInt(color);
 
@@ -1486,8 +1494,30 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public DecodingWrapper createDecoder(Rectangle3 destRect, Rectangle3 srcRect, int sourceUnit) {
+    public GraphicsContainer2 beginContainer(Rectangle3 destRect, Rectangle3 srcRect, int sourceUnit) {
         return null;
+    }
+
+    /** Saves the drawing state; {@link #endContainer} with the token given back restores it. */
+    @Override
+    public GraphicsContainer2 beginContainer() {
+        GraphicsContainer2 container = new GraphicsContainer2();
+        this.containers.put(container, save());
+        return container;
+    }
+
+    @Override
+    public void endContainer(GraphicsContainer2 container) {
+        GraphicsState4 state = container == null ? null : this.containers.remove(container);
+        if (state != null) {
+            restore(state);
+        }
+    }
+
+    /** A canvas drawing on a bitmap has no device context to hand out. */
+    @Override
+    public GraphicsCanvas acquireCanvas(GraphicsCanvas canvas) {
+        throw new UnsupportedFeatureException(CurveMessages.decodeString(""));
     }
 
     @Override
@@ -1516,7 +1546,7 @@ public class BitmapGraphics extends PdfCanvas2{
     }
 
     @Override
-    public DecodingWrapper createDecoderRects(PdfRectangle2 destRect, PdfRectangle2 srcRect, int sourceUnit) {
+    public GraphicsContainer2 beginContainer(PdfRectangle2 destRect, PdfRectangle2 srcRect, int sourceUnit) {
         return null;
     }
 
@@ -1563,7 +1593,7 @@ public class BitmapGraphics extends PdfCanvas2{
     public void drawCurve(StrokePen pen, Point4[] points, int startIndex, int endIndex, float tension) {
 
         PdfPath2 path = new PdfPath2();
-        path.addSplineRange(points, startIndex, endIndex, tension);
+        path.addSplinePoints(points, startIndex, endIndex, tension);
 
         this.drawPath(pen, path);
     }
@@ -1725,7 +1755,7 @@ public class BitmapGraphics extends PdfCanvas2{
                 AffineMatrix3 renderMatrix = transform.getNative();
                 newMatrix.concatenate(renderMatrix);
                 PdfPath2 path = new PdfPath2();
-                path.addRectBox(srcRect);
+                path.addRectangle(srcRect.getX(), srcRect.getY(), srcRect.getWidth(), srcRect.getHeight());
                 path.transform(transform);
                 this.canvas.clipPath(BitmapConverter.toPath(path));
                 PdfRectangle2 boundsOfImage = this.boundsOfTriangle(coords);
