@@ -12,9 +12,9 @@ public interface Chart {
 
     LayoutNodeList getSeriesMap();
 
-    Border getLeftBorder();
+    TableSettings getLeftBorder();
 
-    Border getTopBorder();
+    TableSettings getTopBorder();
 
-    Border getBottomBorder();
+    TableSettings getBottomBorder();
 }

@@ -13,12 +13,12 @@ public class LayoutHost implements ParserState3, Chart {
     private final TableModel table;
     private final TableModel dataTable;
     private final ImageSettings view;
-    private final Border leftBorder;
-    private final Border topBorder;
-    private final Border bottomBorder;
+    private final TableSettings leftBorder;
+    private final TableSettings topBorder;
+    private final TableSettings bottomBorder;
 
     public LayoutHost(NodeTitle title, LayoutModel model, TableModel table, TableModel dataTable, ImageSettings view,
-                      Border leftBorder, Border topBorder, Border bottomBorder) {
+                      TableSettings leftBorder, TableSettings topBorder, TableSettings bottomBorder) {
         this.title = title;
         this.model = model;
         this.table = table;
@@ -68,15 +68,15 @@ public class LayoutHost implements ParserState3, Chart {
         return this.view;
     }
 
-    public Border getLeftBorder() {
+    public TableSettings getLeftBorder() {
         return this.leftBorder;
     }
 
-    public Border getTopBorder() {
+    public TableSettings getTopBorder() {
         return this.topBorder;
     }
 
-    public Border getBottomBorder() {
+    public TableSettings getBottomBorder() {
         return this.bottomBorder;
     }
 
