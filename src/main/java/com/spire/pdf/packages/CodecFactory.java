@@ -7,7 +7,7 @@ public class CodecFactory {
    public static final int DEFAULT_DEPTH = 4;
 
    public static ResourceRef createPlainCodec() {
-      return new ResourceRef(new ColorSpaceRgb(new BlockTransform(), false, false, 1, 0), new ChannelLayout(0, 1, 1, 4, 4, INDEX_VALUES));
+      return new ResourceRef(new ColorSpaceRgb(CmykColorSpace.getInstance(), false, false, 1, 0), new ChannelLayout(0, 1, 1, 4, 4, INDEX_VALUES));
    }
 
    public static ResourceRef createPairCodec(TransformWrapper first, TransformWrapper second) {
