@@ -18,10 +18,10 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
     }
 
     @Override
-    public void onLayout(PlotLayout dcmd, DrawingContext ctx) {
+    public void onLayout(PlotElement dcmd, DrawingContext ctx) {
         getAreaRenderer().render(dcmd, ctx);
         for (ChildNode cell : (Iterable<ChildNode>) path.getChildren()) {
-            Point4[] p = dcmd.getSeriesPoints(cell);
+            Point4[] p = dcmd.getPoints(cell);
             if (path.isStrokeType())
                 this.renderSmoothed((PieSliceLayout) dcmd, cell, p, ctx);
             else

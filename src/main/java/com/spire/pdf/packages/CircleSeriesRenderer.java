@@ -24,7 +24,7 @@ public class CircleSeriesRenderer extends ChartGroupRenderer
 		for (int i = 0; i < slices.length; i++)
 		{
 			int globalIndex = data[i].getObjectNumber();
-			DataPointFormat labelStyle = this.getSeries().getPointFormats().getFormat(globalIndex);
+			CellSpec labelStyle = this.getSeries().getDataPoints().getPoint(globalIndex);
 			PdfPadding1 measuredAppearance = this.getExplodedOffset(startAngle, slices[i], halfWidth, halfWidth, labelStyle.getExplosion(), context);
 			PdfRectangle2 labelPos = measuredAppearance.applyTo(bounds);
 			if (!AngleUtils.isZero(slices[i]))
@@ -267,7 +267,7 @@ public class CircleSeriesRenderer extends ChartGroupRenderer
 		for (int idx = 0; idx < heights.length; ++idx)
 		{
 			int paramIndex = data[idx].getObjectNumber();
-			DataPointFormat style = this.getSeries().getPointFormats().getFormat(paramIndex);
+			CellSpec style = this.getSeries().getDataPoints().getPoint(paramIndex);
 			DrawItem fillRect = DrawItem.rectangle(PdfRectangle2.fromLTRB(plotBounds.getLeft(), xPos + heights[idx], plotBounds.getRight(), xPos));
 			NumberFormatHelper.applyCellStyleFromRange(fillRect, style, renderer.getMetrics().getFillOptions(), paramIndex);
 			renderer.currentBlock().add(fillRect);
@@ -324,9 +324,9 @@ public class CircleSeriesRenderer extends ChartGroupRenderer
 	}
 
 	@Override
-	public void render(LayoutInfo pre, DrawingContext rawContext)
+	public void onLayout(PlotElement pre, DrawingContext rawContext)
 	{
-		PdfObject4[] chartData = this.getSeries().getValues().toArray();
+		PdfObject4[] chartData = this.getSeriesValues();
 
 		PdfObject4[][] left = { null };
 		PdfObject4[][] right = { null };

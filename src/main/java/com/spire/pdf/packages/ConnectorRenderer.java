@@ -116,7 +116,7 @@ public class ConnectorRenderer extends PageLayoutBuilder2
     }
 
     @Override
-    public void onLayout(final LayoutTarget ele, final DrawingContext drawingContext) {
+    public void onLayout(final PlotElement ele, final DrawingContext drawingContext) {
         this.getBaseLayout().layout(ele, drawingContext);
         final ChartAxisRenderer chartAxisRenderer = (ChartAxisRenderer)ele;
         this.collectNodes(chartAxisRenderer);

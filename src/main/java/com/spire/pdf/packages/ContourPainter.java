@@ -410,7 +410,7 @@ public class ContourPainter extends PageLayoutBuilder2
 	}
 
 	@Override
-	public void onLayout(LayoutSource opt, DrawingContext dc)
+	public void onLayout(PlotElement opt, DrawingContext dc)
 	{
 
 		ContourModel model = (ContourModel) opt;

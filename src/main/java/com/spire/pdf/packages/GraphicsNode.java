@@ -214,7 +214,7 @@ public abstract class GraphicsNode
         return (Boolean) getProperties().get(13);
     }
 
-    public void fillWith(ContentUnpacker unpacker, DrawingContext dc)
+    public void fillWith(PlotElement unpacker, DrawingContext dc)
     {
         getLayout().layout(unpacker, dc);
     }

@@ -162,7 +162,7 @@ public abstract class PageLayoutBuilder2
         TableDecorator.decorate(frames, layout, document);
     }
 
-    public abstract void onLayout(LayoutContext layouter, DrawingContext document);
+    public abstract void onLayout(PlotElement layouter, DrawingContext document);
 
     public void addSegments(Point4[] breaks, Point4 lowerRightCorner, DrawingContext canvas, PdfContentNode graphics) {
         if ((frames.getType() == 1) || (frames.getType() == 3)) {
@@ -206,8 +206,8 @@ public abstract class PageLayoutBuilder2
         return forwardTable;
     }
 
-    public void layout(LayoutContext layouter, DrawingContext document) {
-        mapping = new LayoutMapping(document, frames, layouter.getArea());
+    public void layout(PlotElement layouter, DrawingContext document) {
+        mapping = new LayoutMapping(document, frames, layouter.getBox());
         onLayout(layouter, document);
     }
 }

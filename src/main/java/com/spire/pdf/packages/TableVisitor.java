@@ -21,7 +21,7 @@ public class TableVisitor extends PageLayoutBuilder2
 
 
     @Override
-    public void onLayout(Layout layout, DrawingContext dx)
+    public void onLayout(PlotElement layout, DrawingContext dx)
     {
         for (Cell cell : (Iterable<Cell>) table.getChildren())
         {
