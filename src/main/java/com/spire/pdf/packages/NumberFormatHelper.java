@@ -62,7 +62,7 @@ public class NumberFormatHelper {
         return b != null && hasValue(b.getBrush());
     }
 
-    public static ColorValue evaluateReference(LayoutContext ctx, DrawingContext dstProps) {
+    public static ColorValue evaluateReference(TextStyle ctx, DrawingContext dstProps) {
         TextState textState = ((ctx != null) ? ctx.getTextState() : new TextState());
         textState.copyFrom(dstProps.getMetrics().getStyles().getNormalState());
         return textState.getFill().resolveColor(dstProps.getMetrics().getGraphics().getGraphicsContext());
@@ -97,7 +97,7 @@ public class NumberFormatHelper {
         return result;
     }
 
-    public static int computeRepeatCount(float elementSize, LayoutContext baseProperties, DrawingContext context) {
+    public static int computeRepeatCount(float elementSize, TextStyle baseProperties, DrawingContext context) {
         FontSizedMetrics targetProperties = getLayoutContext(baseProperties, false, context);
         return (elementSize >= targetProperties.getAscentValue()) ? 1 : (int) (targetProperties.getAscentValue() / elementSize + 1);
     }
@@ -298,7 +298,7 @@ public class NumberFormatHelper {
         return result;
     }
 
-    public static float getWidth(LayoutContext context, DrawingContext properties, boolean flag) {
+    public static float getWidth(TextStyle context, DrawingContext properties, boolean flag) {
         FontSizedMetrics targetProperties = getLayoutContext(context, flag, properties);
         return targetProperties.getFontSize();
     }
@@ -480,7 +480,7 @@ public class NumberFormatHelper {
         }
     }
 
-    public static ColorValue evaluateWithFallback(LayoutContext context, DrawingContext properties) {
+    public static ColorValue evaluateWithFallback(TextStyle context, DrawingContext properties) {
         TextState textState = ((context != null) ? context.getTextState() : new TextState());
         textState.copyFrom(properties.getMetrics().getStyles().getNormalState());
         ColorValue color = ColorValue.Transparent;
@@ -1233,7 +1233,7 @@ public class NumberFormatHelper {
         return result;
     }
 
-    public static float measureText(String content, LayoutContext context, DrawingContext properties, boolean flag) {
+    public static float measureText(String content, TextStyle context, DrawingContext properties, boolean flag) {
         FontSizedMetrics targetProperties = getLayoutContext(context, flag, properties);
         return targetProperties.getStringWidth(content);
     }
@@ -1259,7 +1259,7 @@ public class NumberFormatHelper {
         return result;
     }
 
-    public static float getHeight(LayoutContext context, DrawingContext properties, boolean flag) {
+    public static float getHeight(TextStyle context, DrawingContext properties, boolean flag) {
         FontSizedMetrics targetProperties = getLayoutContext(context, flag, properties);
         return targetProperties.getTotalHeight();
     }
@@ -1384,7 +1384,7 @@ public class NumberFormatHelper {
         return result;
     }
 
-    private static FontSizedMetrics getLayoutContext(LayoutContext baseProperties, boolean flag, DrawingContext context) {
+    private static FontSizedMetrics getLayoutContext(TextStyle baseProperties, boolean flag, DrawingContext context) {
         TextState FontType = flag ? context.getMetrics().getStyles().getAlternateState() : context.getMetrics().getStyles().getNormalState();
         baseProperties.getTextState().copyFrom(FontType);
         return context.getCache().lookup(baseProperties.getTextState());

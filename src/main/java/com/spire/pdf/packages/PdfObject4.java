@@ -5,7 +5,7 @@ public abstract class PdfObject4 implements Comparable, Cloneable {
    private int generationNumber;
    private boolean indirect;
 
-   public RenderedContent createTextRun(float size, TextState textState, PageResources resources, DrawingContext context) {
+   public RenderedContent createTextRun(float size, TextStyle textState, PageResources resources, DrawingContext context) {
       return RenderedContent.create(this.getShortName(22), textState, resources, context.getMetrics().getLayout().getBounds(), context.getMetrics().getLayout().getOrigin(), size, context, context.getMetrics().getSettings(), false);
    }
 

@@ -32,7 +32,7 @@ public class TableLayout {
         this.container = new PdfContentNode();
         this.bounds = NumberFormatHelper.applyCellBounds(pdfRectangle2, this.getFrameInfo(), this.page);
         this.singleLine = reportSettings.getHeader().getStyle().hasSingleChild();
-        this.defaultWidth = NumberFormatHelper.getWidth((this.section != null) ? this.section.getFormat() : new DefaultFormat(), this.page, false);
+        this.defaultWidth = NumberFormatHelper.getWidth((this.section != null) ? this.section.getFormat() : new TextStyle(), this.page, false);
         this.initLayout(reportSettings);
     }
     
