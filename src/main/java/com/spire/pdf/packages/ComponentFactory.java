@@ -140,7 +140,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new PacketTwo(token, tokens);
             break;
          case ComponentListKind:
-            value = new ComponentList(token, tokens);
+            value = new ComponentListValue(token, tokens);
             break;
          case QuadCurveSplitterKind:
             value = new QuadCurveSplitter(token, tokens);

@@ -14,7 +14,7 @@ public class ResourceFactory extends ObjectResolverBase {
    }
 
    public SegmentKind createPageRef() {
-      return SegmentKind.of((new ObjectResolverBase()).getDefaultEntry(ComponentList.createDefault()).getValue().getValue().getValue());
+      return SegmentKind.of((new ObjectResolverBase()).getDefaultEntry(ComponentListValue.createDefault()).getValue().getValue().getValue());
    }
 
    public PdfFilterSelector createNameRef() {
