@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public interface CryptoHandler extends CryptoObject {
+public interface CryptoHandler extends CryptoObject, CryptoContext {
     public static final int STATE_ACTIVE = 1;
     public static final int STATE_IDLE = 0;
 
