@@ -76,7 +76,7 @@ public final class ServiceLocator
 			handlers.put(TypeUtil.typeOf(VisibilityState.class), new VisibilityConverter2());
 			handlers.put(TypeUtil.typeOf(ColorSpaces.class), new FieldTypeConverter());
 			handlers.put(TypeUtil.typeOf(BackgroundRepeat.class), new BackgroundRepeatConverter());
-			handlers.put(TypeUtil.typeOf(CursorStyle.class), new CursorStyleMapper());
+			handlers.put(TypeUtil.typeOf(CursorType.class), new CursorStyleMapper());
 			handlers.put(TypeUtil.typeOf(DisplayType.class), new CssDisplayConverter());
 			handlers.put(TypeUtil.typeOf(Comparison.class), new ComparisonConverter());
 			handlers.put(TypeUtil.typeOf(PrefixValue.class), new PrefixValueConverter());
