@@ -90,7 +90,7 @@ public class SignatureBuilder {
      * @throws EncryptionException the encryption exception
      */
     public SignatureBuilder setKeyAlias(String alias) throws EncryptionException {
-        this.keySource = new ConversionOptions(this, alias);
+        this.keySource = new GrayProfile(this, alias);
         return this;
     }
 
