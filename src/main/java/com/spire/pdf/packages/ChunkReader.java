@@ -91,7 +91,7 @@ public class ChunkReader
 				case 0x0D: result = new OperatorWrapper(); break; 
 				case 0x0E: result = new ComputedOrderRecord(); break; 
 				case 0x10: result = new SetMapperFlagsRecord(); break; 
-				case 0x0F: result = new ShortRecord(); break; 
+				case 0x0F: result = new SetPixelRecord(); break; 
 				case 0x11: result = new FieldTypeWriter(); break; 
 				case 0x12: result = new EscapeRecord(); break; 
 				case 0x13: result = new PdfNumber(); break; 
