@@ -49,6 +49,11 @@ public class EventSource2 extends XmlNode {
         super(null);
     }
 
+    /** Adds a handler that is told before a node's value changes (the document's node-changing event). */
+    public static void addHandler(EventSource2 source, EventArgs3 handler) {
+        source.nodeChangingHandlers.add(handler);
+    }
+
     /**
      * Tells the node-changing handlers that an attribute's value is about to change: the event
      * names the attribute, its element (as the old and the new parent), the old and the new
