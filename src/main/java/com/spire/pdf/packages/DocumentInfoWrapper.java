@@ -22,6 +22,10 @@ public class DocumentInfoWrapper
     private StringSet settings = new StringSet(false);
     private DateTime modificationDate = DateTime.MinValue;
     private DateTime lastAccessDate = DateTime.MinValue;
+    private String description;
+    private String lastModifiedBy;
+    private String category;
+    private DateTime lastPrinted = DateTime.MinValue;
     public DocumentInfoWrapper(PdfDocumentInformation info)
     {
         // Any exception aborts the copy silently. Fields set before the failure keep their values,
@@ -178,6 +182,64 @@ public class DocumentInfoWrapper
     }
     public DocumentInfoWrapper()
     {
+    }
+
+    // The package core properties (as an XPS or OOXML package writes them): created, modified
+    // and revision are the creation date, the modification date and the version above.
+
+    public DateTime getCreated()
+    {
+        return getCreationDate();
+    }
+
+    public DateTime getModified()
+    {
+        return getModificationDate();
+    }
+
+    public String getRevision()
+    {
+        return getVersion();
+    }
+
+    public String getDescription()
+    {
+        return this.description;
+    }
+
+    public void setDescription(String value)
+    {
+        this.description = value;
+    }
+
+    public String getLastModifiedBy()
+    {
+        return this.lastModifiedBy;
+    }
+
+    public void setLastModifiedBy(String value)
+    {
+        this.lastModifiedBy = value;
+    }
+
+    public String getCategory()
+    {
+        return this.category;
+    }
+
+    public void setCategory(String value)
+    {
+        this.category = value;
+    }
+
+    public DateTime getLastPrinted()
+    {
+        return this.lastPrinted;
+    }
+
+    public void setLastPrinted(DateTime value)
+    {
+        this.lastPrinted = value;
     }
 
     // Decodes a string by XOR-ing its characters, from the end, with two alternating keys

@@ -107,6 +107,10 @@ public class DrawItem extends ContainerOp implements KeyPairHolder {
         return line(start, end);
     }
 
+    public static DrawItem create(Point4 start, Point4 end) {
+        return line(start, end);
+    }
+
     public static DrawItem fromLine(Point4 start, Point4 end) {
         return line(start, end);
     }
@@ -245,6 +249,10 @@ public class DrawItem extends ContainerOp implements KeyPairHolder {
     }
 
     public void setVisitor(CellVisitor pen) {
+        setPen(pen);
+    }
+
+    public void setFontSize(CellVisitor pen) {
         setPen(pen);
     }
 

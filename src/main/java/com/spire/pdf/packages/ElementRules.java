@@ -63,6 +63,27 @@ public final class ElementRules {
         return isNear(a, b);
     }
 
+    /** Whether two sort keys, values or ranks are the same, within the tolerance. */
+    public static boolean areEqual(float a, float b) {
+        return nearlyEqual(a, b);
+    }
+
+    public static boolean equivalent(float a, float b) {
+        return nearlyEqual(a, b);
+    }
+
+    public static boolean isSame(float a, float b) {
+        return nearlyEqual(a, b);
+    }
+
+    public static boolean valuesEqual(float a, float b) {
+        return nearlyEqual(a, b);
+    }
+
+    public static boolean sameRank(float a, float b) {
+        return nearlyEqual(a, b);
+    }
+
     // boxes
 
     /** The area of a box. */

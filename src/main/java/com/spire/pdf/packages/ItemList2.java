@@ -20,7 +20,7 @@ public class ItemList2 extends PdfNodeEncoder
 		Iterator items = this.getItems().iterator();
 		while(items.hasNext())
 		{
-			EncodedNode node = (EncodedNode)items.next();
+			ChildEntry node = (ChildEntry)items.next();
 			
 			node.accept(writer);
 		}
@@ -33,7 +33,7 @@ public class ItemList2 extends PdfNodeEncoder
 		{
 			while(reader.getSource().getLength() != reader.getSource().getSize())
 			{
-				EncodedNode node = new EncodedNode();
+				ChildEntry node = new ChildEntry();
 				node.encode(reader);
 				
 				msArrayList.add(this.getItems(), node);
