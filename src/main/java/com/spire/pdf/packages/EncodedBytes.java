@@ -64,4 +64,19 @@ public final class EncodedBytes {
    public void setName(ConfigData name) {
       this.name = name;
    }
+
+   /**
+    * The content as CMS writes it (ContentInfo): a SEQUENCE of the content type's OID and, where
+    * there is content, the content as an OCTET STRING under the explicit tag [0].
+    */
+   public DerNode2 toAsn1() {
+      DerNode2 contentInfo = new DerNode2((byte) 0x30);
+      contentInfo.addChild(DumpLabels.encodeOid(this.name.getValue()));
+      if (this.data != null && this.data.length > 0) {
+         DerNode2 content = new DerNode2((byte) 0xA0);
+         content.addChild(new DerNode2((byte) 0x04, this.data));
+         contentInfo.addChild(content);
+      }
+      return contentInfo;
+   }
 }

@@ -14,4 +14,7 @@ public interface EventSink {
 	public abstract void readRecord(XmlStreamParser parser);
 
 	public abstract void removeEntry(String name);
+
+	/** Takes an event that a handler passed on: its id and the block it came with. */
+	public abstract void dispatch(int eventId, BlockInfo info);
 }
