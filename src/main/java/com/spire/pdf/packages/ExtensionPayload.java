@@ -8,6 +8,11 @@ public class ExtensionPayload extends PdfNodeEncoder {
         return body;
     }
 
+    /** The properties the payload holds: its attribute table. */
+    public AttributeTable3 getProperties() {
+        return body;
+    }
+
     public void setBody(AttributeTable3 value) {
         body = value;
     }
