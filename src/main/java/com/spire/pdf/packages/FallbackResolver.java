@@ -23,11 +23,11 @@ public class FallbackResolver implements SignatureOptions
     {
         MultiValueTable values = this.provider.getContentSigner().resolve(map);
 
-        if (!(values.getFirst(Config2.DEFAULT_KEY) == null))
+        if (!(values.getFirst(PdfNameTable2.SIGNING_CERT) == null))
         {
             return values;
         }
 
-        return values.withValue(Config2.DEFAULT_KEY, new ExtensionSequence3(this.fallback));
+        return values.withValue(PdfNameTable2.SIGNING_CERT, new ExtensionSequence3(this.fallback));
     }
 }
