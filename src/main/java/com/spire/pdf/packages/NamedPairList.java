@@ -61,7 +61,7 @@ public class NamedPairList extends Content
                     break;
                 }
                 case 271: {
-                    node = new ArrayNode(token, e.next());
+                    node = new ArrayValueNode(token, e.next());
                     break;
                 }
                 case 371: {

@@ -13,8 +13,8 @@ public class ObjectArrayBuilder
         super(new StringDecoderE(Asn1Integer.THREE));
     }
 
-    public ContentReader build()
-            throws BuildException
+    public PrivateKeyContainer build()
+            throws GeneratorException
     {
         return createReader(new AlgorithmSequence(
                 (ChoiceEntry[]) items.toArray(new ChoiceEntry[items.size()])));

@@ -5,7 +5,7 @@ public class ObjectParser extends AbstractContentProcessor {
         super();
     }
 
-    public ObjectParser(ContentSource input) {
+    public ObjectParser(ProcessorDocument input) {
         super(input);
     }
 

@@ -143,7 +143,7 @@ public final class ObjectRecord extends ByteStreamBase
 		{
 			Image image = this.subObject.image;
 			IntRect rcDest = this.normalizeRect(this.rect);
-			visitor.drawOperator(this.subtype, image, rcDest, null);
+			visitor.drawOperator(this.subtype, RasterImage.fromBuffer(image), rcDest, null);
 		}
 		else if (this.subtype == 15728673)
 		{
