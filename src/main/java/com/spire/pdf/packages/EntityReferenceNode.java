@@ -22,7 +22,7 @@ public class EntityReferenceNode extends XmlNode implements LinkedChildHolder {
         if (this.linkedChild == null) {
             XmlDocumentType documentType = getOwnerDocument().getDocumentType();
             if (documentType != null) {
-                SequenceNode entityDecl = documentType.getDtd().getEntities().get(this.entityName);
+                EntityDeclaration entityDecl = documentType.getDtd().getEntities().get(this.entityName);
                 if (entityDecl != null) {
                     XmlNamespaceContext constructNamespaceManager = constructNamespaceManager();
                     NavigatorContext navigatorContext = new NavigatorContext(getOwnerDocument().getNameTable(), constructNamespaceManager, documentType != null ? documentType.getDtd() : null, getBaseURI(), getXmlLang(), getXmlSpace(), null);

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 
 public class LayeredSource implements EntryProvider{
     private final SortedEntryList primary;
-    private final ObjectStore secondary;
+    private final TiffMetadata secondary;
     private static final String lineSeparator = System.getProperty(KeyConverter.decodeText(""));
 
-    public LayeredSource(SortedEntryList primary, ObjectStore secondary) {
+    public LayeredSource(SortedEntryList primary, TiffMetadata secondary) {
         this.primary = primary;
         this.secondary = secondary;
     }
@@ -54,7 +54,7 @@ public class LayeredSource implements EntryProvider{
         ArrayList allEntries = secondary.getObjectEntries();
         AbstractNode dictionary = null;
         for (int i = 0; i < allEntries.size(); i++) {
-            ObjectEntry2 entry = (ObjectEntry2) allEntries.get(i);
+            TiffMetadataDirectory entry = (TiffMetadataDirectory) allEntries.get(i);
             dictionary = entry.getStream();
             if (dictionary != null) {
                 break;
@@ -87,7 +87,7 @@ public class LayeredSource implements EntryProvider{
             ArrayList allEntries = secondary.getObjectEntries();
             Image dictionary = null;
             for (int i = 0; i < allEntries.size(); i++) {
-                ObjectEntry2 entry = (ObjectEntry2) allEntries.get(i);
+                TiffMetadataDirectory entry = (TiffMetadataDirectory) allEntries.get(i);
                 dictionary = entry.getTrailer();
                 if (dictionary != null) {
                     break;
@@ -132,7 +132,7 @@ public class LayeredSource implements EntryProvider{
         return sb.toString();
     }
 
-    public ObjectStore getSecondary() {
+    public TiffMetadata getSecondary() {
         return secondary;
     }
 
@@ -141,7 +141,7 @@ public class LayeredSource implements EntryProvider{
         ArrayList allEntries = secondary.getObjectEntries();
         byte[] bytes = null;
         for (int i = 0; i < allEntries.size(); i++) {
-            ObjectEntry2 entry = (ObjectEntry2) allEntries.get(i);
+            TiffMetadataDirectory entry = (TiffMetadataDirectory) allEntries.get(i);
             bytes = (entry.getContent() != null) ? entry.getContent().data : null;
             if (bytes != null) {
                 break;

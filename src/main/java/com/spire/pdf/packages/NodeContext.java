@@ -17,6 +17,7 @@ public class NodeContext {
     private final LatticeType invalid;
     private final LatticeType empty;
     private final LatticeType any;
+    private java.util.Map<String, EntityDeclaration> entities;
 
     public NodeContext(String name, String publicId, String systemId, String internalSubset, String sourceUri) {
         this.name = name;
@@ -77,6 +78,113 @@ public class NodeContext {
     /** The state after an element that a content model does not take. */
     public LatticeType bottom() {
         return invalid;
+    }
+
+    /**
+     * The general entities that the internal subset declares with a literal value, by name; the
+     * first declaration of a name binds it (XML 1.0, 4.2). Parameter entities and external
+     * entities are not among them.
+     */
+    public java.util.Map<String, EntityDeclaration> getEntities() {
+        if (entities == null) {
+            entities = new java.util.HashMap<String, EntityDeclaration>();
+            if (internalSubset != null) {
+                readEntities(internalSubset, entities);
+            }
+        }
+        return entities;
+    }
+
+    private static void readEntities(String subset, java.util.Map<String, EntityDeclaration> result) {
+        int pos = 0;
+        int length = subset.length();
+        while (pos < length) {
+            if (subset.startsWith("<!--", pos)) {
+                int end = subset.indexOf("-->", pos + 4);
+                pos = end < 0 ? length : end + 3;
+            } else if (subset.startsWith("<?", pos)) {
+                int end = subset.indexOf("?>", pos + 2);
+                pos = end < 0 ? length : end + 2;
+            } else if (subset.startsWith("<!ENTITY", pos)) {
+                pos = readEntity(subset, pos + 8, result);
+            } else if (subset.startsWith("<!", pos)) {
+                pos = skipDeclaration(subset, pos + 2);
+            } else {
+                pos++;
+            }
+        }
+    }
+
+    // Reads one entity declaration after its keyword; the position after its closing '>'.
+    private static int readEntity(String subset, int pos, java.util.Map<String, EntityDeclaration> result) {
+        pos = skipSpace(subset, pos);
+        boolean parameter = pos < subset.length() && subset.charAt(pos) == '%';
+        if (parameter) {
+            pos = skipSpace(subset, pos + 1);
+        }
+        int nameStart = pos;
+        while (pos < subset.length() && !Character.isWhitespace(subset.charAt(pos)) && subset.charAt(pos) != '>') {
+            pos++;
+        }
+        String name = subset.substring(nameStart, pos);
+        pos = skipSpace(subset, pos);
+        if (pos < subset.length() && (subset.charAt(pos) == '"' || subset.charAt(pos) == '\'')) {
+            char quote = subset.charAt(pos);
+            int end = subset.indexOf(quote, pos + 1);
+            if (end < 0) {
+                return subset.length();
+            }
+            if (!parameter && name.length() > 0 && !result.containsKey(name)) {
+                result.put(name, new EntityDeclaration(name, expandCharacterReferences(subset.substring(pos + 1, end))));
+            }
+            pos = end + 1;
+        }
+        return skipDeclaration(subset, pos);
+    }
+
+    // The position after the '>' that closes the declaration, quoted text skipped.
+    private static int skipDeclaration(String subset, int pos) {
+        while (pos < subset.length()) {
+            char c = subset.charAt(pos);
+            if (c == '"' || c == '\'') {
+                int end = subset.indexOf(c, pos + 1);
+                pos = end < 0 ? subset.length() : end + 1;
+            } else if (c == '>') {
+                return pos + 1;
+            } else {
+                pos++;
+            }
+        }
+        return pos;
+    }
+
+    private static int skipSpace(String subset, int pos) {
+        while (pos < subset.length() && Character.isWhitespace(subset.charAt(pos))) {
+            pos++;
+        }
+        return pos;
+    }
+
+    private static String expandCharacterReferences(String literal) {
+        StringBuilder text = new StringBuilder(literal.length());
+        int pos = 0;
+        while (pos < literal.length()) {
+            int end = literal.indexOf(';', pos);
+            if (literal.startsWith("&#", pos) && end > pos + 2) {
+                String digits = literal.substring(pos + 2, end);
+                try {
+                    int code = digits.charAt(0) == 'x' ? Integer.parseInt(digits.substring(1), 16) : Integer.parseInt(digits);
+                    text.appendCodePoint(code);
+                    pos = end + 1;
+                    continue;
+                } catch (RuntimeException e) {
+                    // not a character reference: kept as it stands
+                }
+            }
+            text.append(literal.charAt(pos));
+            pos++;
+        }
+        return text.toString();
     }
 
     /** How automata combine: by choice and by sequence. */
