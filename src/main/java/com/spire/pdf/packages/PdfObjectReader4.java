@@ -10,7 +10,7 @@ public class PdfObjectReader4 {
     private InputSource source;
     private int index;
     private Asn1Set contents;
-    private static final MarkedSequenceParser lookup = new MarkedSequenceParser(CodecNameB.decode(""));
+    private static final PemSequenceParser lookup = new PemSequenceParser(CodecNameB.decode(""));
 
     private SignedDocument readPlainObject(InputSource source) {
         SequenceReader sequence = lookup.readSequence(source);

@@ -79,7 +79,7 @@ public class TokenSequence extends Content
                 }
                 else if (isOperatorToken(childToken))
                 {
-                    NamedPageResource contentNode = new ResourceLookup().parse(childToken);
+                    TextDecoderA contentNode = new ResourceLookup().convert(childToken);
                     commandChainElement.setEntryType(new TypedEntry(childToken, contentNode));
                 }
                 else if (34 == childToken.getKind())

@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+/**
+ * An entry of a parsed list that its subclasses tag with a kind: the kind and the token the
+ * entry was read from.
+ */
+public abstract class NamedEntryBase {
+    private final EntryKind kind;
+    private final Token3 token;
+
+    protected NamedEntryBase(EntryKind kind, Token3 token) {
+        this.kind = kind;
+        this.token = token;
+    }
+
+    public EntryKind getKind() {
+        return this.kind;
+    }
+
+    public Token3 getToken() {
+        return this.token;
+    }
+}
