@@ -92,7 +92,7 @@ public class SynchronizedWrapper extends GlyphFont implements Element3, FlushLis
 	@Override
 	public int getPageCount() {return delegate.getPageCount();}
 	@Override
-	public PageAnnotation findAnnotation(GlyphRef name) {
+	public Glyph findAnnotation(GlyphRef name) {
 	    return getContext().accepts(name) ? super.findAnnotation(name) : null;
 	}
 	@Override

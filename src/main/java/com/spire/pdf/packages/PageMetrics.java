@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+/**
+ * The measures of a page that a page keeps.
+ */
+public class PageMetrics {
+}
