@@ -4,7 +4,7 @@ import java.util.Hashtable;
 
 public class ParserState4 {
     public ClientConfig colorModel = null;
-    public PageSizeInfo pageSize = null;
+    public TlsContext pageSize = null;
     public DataSource source = null;
     public SessionEntry colorTable = null;
     public ScanlineBuffer scanlineBuffer = null;
@@ -24,5 +24,5 @@ public class ParserState4 {
     public StateReader reader = null;
     public CertificateStatus writer = null;
     public CertificateRequest buffer = null;
-    public ParserContext context = null;
+    public PdfHandle context = null;
 }

@@ -11,5 +11,5 @@ public interface StateReader {
     void processCertificate(PdfReader serverCertificate) throws IOException;
 
     /** The client's credentials for the server's certificate request, or null for none. */
-    ParserContext getCredentials(CertificateRequest request) throws IOException;
+    PdfHandle getCredentials(CertificateRequest request) throws IOException;
 }
