@@ -250,6 +250,38 @@ public abstract class PdfFont2 {
         return embedded ;
     }
 
+    /** The font's base font name. */
+    public String getBaseFont() {
+        return name;
+    }
+
+    public FontDescriptor getDescriptor() {
+        return fontDescriptor;
+    }
+
+    /** Whether its text is drawn with the glyphs of its own embedded program. */
+    public boolean usesGlyphRendering() {
+        return isEmbedded() && !usesSkipGlyphs();
+    }
+
+    /** The prefixes of the predefined CJK CMaps (Chinese, Japanese, Korean) a font's encoding may name. */
+    private static final String[] CJK_CMAP_PREFIXES = {"GB", "UniGB", "CNS", "UniCNS", "B5", "ETen", "ETHK", "HK",
+            "UniJIS", "90ms", "90pv", "83pv", "78", "Add-", "EUC-", "Ext-", "NWP-", "KSC", "UniKS"};
+
+    /** Whether the font's encoding is a predefined CJK CMap. */
+    public boolean isCjkFont() {
+        String encodingName = fontDictionary == null ? null : getNameEntry(fontDictionary, "Encoding");
+        if (encodingName == null) {
+            return false;
+        }
+        for (String prefix : CJK_CMAP_PREFIXES) {
+            if (encodingName.startsWith(prefix)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * The glyph of a code with its outline at the glyph's width: by its glyph name where one is
      * given and the font finds it, else by its code.

@@ -24,6 +24,8 @@ public class PdfTextLayouter {
     public PdfFont2 fontInfo;
     public PageState pageState;
     public TextEmitter textEmitter;
+    /** The handler of the page context's operators that the layouter's text goes through. */
+    public OperatorHandler operatorHandler;
     public List<Character> charsUsed;
     public PdfFontImpl embeddedFont;
     public PdfPageProperties fontProgram;
@@ -1176,6 +1178,11 @@ public class PdfTextLayouter {
     }
 
     public boolean isFontSubstituted() {
+        return fontSubstituted;
+    }
+
+    /** Whether text may be scaled freely to the widths the PDF gives: where another font stands for the named one. */
+    public boolean isScalingAllowed() {
         return fontSubstituted;
     }
 
