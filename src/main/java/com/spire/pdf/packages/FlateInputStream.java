@@ -6,7 +6,7 @@ public class FlateInputStream extends BoundedInputStream {
     private boolean closed2;
     private boolean inputExhausted;
 
-    public FlateInputStream(PdfContext ctx, ByteSink2 input, byte[] buffer, int fileOffset, int dataLength) {
+    public FlateInputStream(PdfContext ctx, InputSource input, byte[] buffer, int fileOffset, int dataLength) {
         super(input, buffer, fileOffset, dataLength);
         owner = ctx;
         CodecConfig cfg = owner.getRequest().getRawHeaders();

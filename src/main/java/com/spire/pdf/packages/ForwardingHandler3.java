@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ForwardingHandler3 extends EventHandlerList<AsyncOperationArgs> {
+public class ForwardingHandler3 extends PageRenderer<AsyncOperationArgs> {
     public final RouteResolver handler;
 
     public ForwardingHandler3(RouteResolver handler) {

@@ -63,6 +63,15 @@ public class PdfContext {
         this.error = error;
     }
 
+    /** The error the request was found to have, or null. */
+    public String getError() {
+        return error;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
     public void setStatusCode(int statusCode) {
         this.statusCode = statusCode;
     }

@@ -16,7 +16,7 @@ public final class RouteResolver
 	private AtomicReference<ArrayList> globalRoutes;
 	private AtomicReference<ArrayList> pendingRoutes;
 	private Context7 server;
-	private Dictionary<RouteSession, RouteSession> activeSessions;
+	private Dictionary<ServerContext, ServerContext> activeSessions;
 	private boolean useCertificate;
 	private X509Certificate2 certificate;
 	private AsymmetricAlgorithm privateKey;
@@ -40,7 +40,7 @@ public final class RouteResolver
 		exactRoutes = new AtomicReference<Hashtable>(new Hashtable());
 		globalRoutes = new AtomicReference<ArrayList>();
 		pendingRoutes = new AtomicReference<ArrayList>();
-		activeSessions = new Dictionary<RouteSession, RouteSession>();
+		activeSessions = new Dictionary<ServerContext, ServerContext>();
 	}
 
 	public static void handleRequest(Object sender, Callback2 args)
@@ -83,7 +83,7 @@ public final class RouteResolver
 			}
 			else
 			{
-				RouteSession session = new RouteSession(accepted, resolver, resolver.useCertificate, resolver.certificate, resolver.privateKey);
+				ServerContext session = new ServerContext(accepted, resolver, resolver.useCertificate, resolver.certificate, resolver.privateKey);
 				synchronized (resolver.activeSessions)
 				{
 					resolver.activeSessions.set_Item(session, session);
@@ -276,7 +276,7 @@ public final class RouteResolver
 		}
 	}
 
-	public void removeSession(RouteSession session)
+	public void removeSession(ServerContext session)
 	{
 		synchronized (activeSessions)
 		{
@@ -347,10 +347,13 @@ public final class RouteResolver
 		server.close();
 		synchronized (activeSessions)
 		{
-			Iterator iterator = new List<RouteSession>(activeSessions.getKeys()).iterator();
+			java.util.List<ServerContext> sessions = new java.util.ArrayList<ServerContext>();
+			for (ServerContext open : activeSessions.getKeys())
+				sessions.add(open);
+			Iterator iterator = sessions.iterator();
 			while (iterator.hasNext())
 			{
-				RouteSession session = (RouteSession)iterator.next();
+				ServerContext session = (ServerContext)iterator.next();
 				session.terminate(true);
 			}
 			activeSessions.clear();
