@@ -33,7 +33,7 @@ public class FontPackage extends AbstractContentNode {
      * merge FONT nodes; when the first child names a predefined font, its family, size and style flags are added.
      */
     public ItemRegistry mergeWith(IGenericList<Token3> children, ItemRegistry collector) {
-        SizedFont styledFont = null;
+        FontCache styledFont = null;
         if (children.size() == 0)
             throw new ChainException(getNodeKind());
 

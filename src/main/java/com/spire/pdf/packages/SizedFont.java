@@ -30,6 +30,11 @@ public class SizedFont {
         return value;
     }
 
+    /** The number, as a feature that is matched exactly reads it. */
+    public float getTarget() {
+        return value;
+    }
+
     /** Whether the other length has the same number in the same unit. */
     public boolean sameAs(SizedFont other) {
         return other != null && value == other.value && unit == other.unit;
