@@ -31,7 +31,7 @@ import com.spire.pdf.packages.PngImage;
 import com.spire.pdf.packages.RectF2;
 import com.spire.pdf.packages.ServiceLocator;
 import com.spire.pdf.packages.SizeVector;
-import com.spire.pdf.packages.TaskRequest;
+import com.spire.pdf.packages.EnhancedMetafile;
 import com.spire.pdf.packages.TypeUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -54,8 +54,8 @@ public abstract class PdfImage extends PdfShapeWidget implements IPdfWrapper {
         if (image == null) {
             throw new NullPointerException("image");
         }
-        if (image instanceof TaskRequest) {
-            return new PdfRawImage(TypeUtil.cast(image, TaskRequest.class));
+        if (image instanceof EnhancedMetafile) {
+            return new PdfRawImage(TypeUtil.cast(image, EnhancedMetafile.class));
         } else {
             return PdfBitmap.fromImage2(image);
         }

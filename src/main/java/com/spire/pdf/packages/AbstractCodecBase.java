@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public abstract class AbstractCodecBase {
     private PdfCanvasRenderer owner;
-    private TaskRequest handler;
+    private EnhancedMetafile handler;
     private Object data;
     private Object tag;
     private int level;
@@ -43,7 +43,7 @@ public abstract class AbstractCodecBase {
         return this.cache;
     }
 
-    public TaskRequest getHandler() {
+    public EnhancedMetafile getHandler() {
         return this.handler;
     }
 
@@ -77,7 +77,7 @@ public abstract class AbstractCodecBase {
         }
     }
 
-    public void setHandler(TaskRequest handler) {
+    public void setHandler(EnhancedMetafile handler) {
         if (handler == null) {
             throw new NullPointerException(JpegEncoder.decodeString(""));
         }

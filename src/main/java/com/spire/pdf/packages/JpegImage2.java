@@ -127,7 +127,7 @@ public class JpegImage2 extends PdfImage {
     }
 
     @Override
-    public TaskRequest getImageData() {
+    public EnhancedMetafile getImageData() {
         return null;
     }
 

@@ -97,7 +97,7 @@ public class PdfTextLayouter {
         fontSource.getStream().read(data, 0, data.length);
         PdfFontImpl font = (PdfFontImpl) ServiceRegistry.getInstance().getImageService().create(FontCatalog.getFontElementType(),
                 new ByteArrayStreamSource(data));
-        font.getDocument2().getFontInfo().setName((String) getFontMapping().getValue());
+        font.getDocument2().setFontName((String) getFontMapping().getValue());
         ByteArrayStream stream = new ByteArrayStream();
         try {
             FontSaver.forFont(font, stream).save();

@@ -19,6 +19,7 @@ public class TableDirectoryBuilder {
     private Os2MetricsTable os2;
     private PrepTable prep;
     private CvtTable cvt;
+    private LazyResource fpgm;
     public ArrayList tableNames = new ArrayList();
     private String fontName;
     private CharacterMetric vdmx;
@@ -54,6 +55,7 @@ public class TableDirectoryBuilder {
         newBuilder.os2 = builder.os2;
         newBuilder.prep = builder.prep;
         newBuilder.cvt = builder.cvt;
+        newBuilder.fpgm = builder.fpgm;
         newBuilder.tableNames = builder.tableNames;
         return newBuilder;
     }
@@ -210,6 +212,15 @@ public class TableDirectoryBuilder {
     public void setGlyf(FontGlyphCache glyf) {
         this.glyf = glyf;
         msArrayList.add(this.tableNames, "");
+    }
+
+    /** The "fpgm" table: the font program the font's instructions run first. */
+    public LazyResource getFpgm() {
+        return this.fpgm;
+    }
+
+    public void setFpgm(LazyResource fpgm) {
+        this.fpgm = fpgm;
     }
 
     public CompressedStream getFontFile1() {

@@ -41,19 +41,19 @@ public class TrueTypeFontWriter extends FontSaver {
 			ArrayList defs = new ArrayList();
 
 			try {
-				tables.addItem("", buildTableRecord("", f.getDocument2().getUntaggedTable1()));
-				tables.addItem("", buildTableRecord("", f.getDocument2().getUntaggedTable2()));
-				tables.addItem("", buildTableRecord("", f.getDocument2().getUntaggedTable3()));
+				tables.addItem("", buildTableRecord("", f.getDocument2().getCvt()));
+				tables.addItem("", buildTableRecord("", f.getDocument2().getFpgm()));
+				tables.addItem("", buildTableRecord("", f.getDocument2().getGlyf()));
 				tables.addItem("head", buildTableRecord("head", f.getDocument2().getHead()));
 				tables.addItem("hhea", buildTableRecord("hhea", f.getDocument2().getHhea()));
-				tables.addItem("", buildTableRecord("", f.getDocument2().getUntaggedTable4()));
+				tables.addItem("", buildTableRecord("", f.getDocument2().getHmtx()));
 				tables.addItem("loca", buildTableRecord("loca", f.getDocument2().getLoca()));
 				tables.addItem("maxp", buildTableRecord("maxp", f.getDocument2().getMaxp()));
 				tables.addItem("prep", buildTableRecord("prep", f.getDocument2().getPrep()));
 				tables.addItem("name", buildTableRecord("name", f.getDocument2().getName()));
 				tables.addItem("cmap", buildTableRecord("cmap", f.getDocument2().getCmap()));
 				tables.addItem("post", buildTableRecord("post", f.getDocument2().getPost()));
-				tables.addItem("", buildTableRecord("", f.getDocument2().getUntaggedTable5()));
+				tables.addItem("", buildTableRecord("", f.getDocument2().getOs2()));
 			} catch(Exception e) {
 				e.printStackTrace();
 			}

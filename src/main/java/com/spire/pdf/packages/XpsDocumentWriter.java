@@ -214,7 +214,7 @@ public class XpsDocumentWriter
     this.fixedDocumentWriter.writeStartElement(PrimaryLabels.getString(""));
     this.fixedDocumentWriter.writeAttribute("Source", StringUtils2.format(BlockCell.getString(""), this.pageNumber));
     this.documentContext.beginPage(this.pageNumber);
-    this.appearanceWriter = new AppearanceWriter(this.documentContext, new AttributeWriter(this.documentContext.getCurrentPagePart().getStream(), true), true);
+    this.appearanceWriter = new AppearanceWriter(this.documentContext, new AttributeWriter((ByteSink2) this.documentContext.getCurrentPagePart().getStream(), true), true);
     this.appearanceWriter.writePageHeader(this.pageNumber, paramFloat1, paramFloat2);
   }
 
