@@ -470,6 +470,35 @@ public class XObjectRenderer {
         return null;
     }
     /**
+     * Paints an inline image met while a pattern cell is drawn, as an image mask is painted, and
+     * gives the pattern's result: the one the cell has, or a new one for the cell's operators.
+     */
+    public static PatternResult drawInlineImagePattern(PageContext a, PdfCanvas2 pc, PdfDictionary5 dict, PatternResult result)
+    {
+        drawImageMask(a, pc, dict, null);
+        if (result == null)
+        {
+            result = new PatternResult();
+        }
+        return result;
+    }
+
+    /** A copy of the mask with its levels inverted, as a Decode array of [1 0] reads it. */
+    private static PdfBitmap4 invertMask(PdfBitmap4 mask)
+    {
+        PdfBitmap4 inverted = new PdfBitmap4(mask);
+        for (int y = 0; y < inverted.getHeight(); y++)
+        {
+            for (int x = 0; x < inverted.getWidth(); x++)
+            {
+                int argb = inverted.getPixel(x, y).toArgb();
+                inverted.setPixel(x, y, PdfColor.fromArgbInt((argb & 0xFF000000) | (~argb & 0x00FFFFFF)));
+            }
+        }
+        return inverted;
+    }
+
+    /**
      *绘制图像掩码图像。
      */
     public static InlineImageInfo drawImageMask(PageContext a, PdfCanvas2 pc, PdfDictionary5 dict, InlineImageInfo imgInfo)
@@ -522,6 +551,12 @@ public class XObjectRenderer {
     /**
      * 初始化Xobject的子类型
      */
+    /** Reads the kind of the object again from its dictionary. */
+    public void load()
+    {
+        this.readSubtype();
+    }
+
     private void readSubtype()
     {
         if (dictionary.containsKey("Subtype"))
@@ -608,7 +643,7 @@ public class XObjectRenderer {
 	    			}
 	    			if (decodeArr != null && decodeArr.size() > 0 && TypeUtil.cast(decodeArr.getItem(0), PdfNumber2.class).intValue() == 1 && !("JBIG2Decode").equals(img.getFilterName()))
 	    			{
-	    				mask = ConformanceChecks.invert((PdfBitmap4)TypeUtil.cast(mask, PdfBitmap4.class));
+	    				mask = invertMask((PdfBitmap4)TypeUtil.cast(mask, PdfBitmap4.class));
 	    			}
 	    		}
 	    		if(mask!=null) {
