@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericEnumerable;
+import com.spire.ms.System.Collections.Generic.IGenericList;
 import com.spire.ms.System.Collections.Generic.List;
 
 public class FormulaParser {
@@ -21,7 +22,7 @@ public class FormulaParser {
 
     public static Expression parseFormula(String formula){
         formula = formula.replace(" ", "");
-        TokenList tokens = Tokenizer.tokenize(formula);
+        IGenericList<Token3> tokens = Tokenizer.tokenize(formula);
         List<Token3> list = new List<Token3>((IGenericEnumerable) tokens);
         Expression expression;
         if(list.size() == 1){
@@ -46,7 +47,7 @@ public class FormulaParser {
 
     public static Expression parseRangeFormula(String formula){
         formula = formula.replace(" ", "");
-        TokenList tokens = Tokenizer.tokenize(formula);
+        IGenericList<Token3> tokens = Tokenizer.tokenize(formula);
         List<Token3> list = new List<Token3>((IGenericEnumerable) tokens);
         Expression expression;
         if(list.size() == 1){

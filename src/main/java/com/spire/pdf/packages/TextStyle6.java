@@ -9,7 +9,7 @@ public class TextStyle6 implements ChainableProcessor {
     private FontSpec font;
     private float fontSize;
     private LayoutNode2 color;
-    private ImageBuilder fill;
+    private RuleSource fill;
     private FontSpecWrapper colorSpace;
     private ChainableProcessor next;
 
@@ -33,23 +33,16 @@ public class TextStyle6 implements ChainableProcessor {
         return color;
     }
 
-    /** Sets the colour of the text; the fill takes it as the colour a plain fill has. */
     public void setColor(LayoutNode2 color) {
         this.color = color;
-        if (this.fill != null) {
-            this.fill.setColor(color);
-        }
     }
 
-    public ImageBuilder getFill() {
+    public RuleSource getFill() {
         return fill;
     }
 
-    public void setFill(ImageBuilder fill) {
+    public void setFill(RuleSource fill) {
         this.fill = fill;
-        if (fill != null && this.color != null) {
-            fill.setColor(this.color);
-        }
     }
 
     /** The specification of the typeface the text is set in. */
@@ -65,12 +58,12 @@ public class TextStyle6 implements ChainableProcessor {
         this.next = next;
     }
 
-    /** The paint of the text in the context: the colour its fill stands for, or null without a fill. */
+    /** The paint of the text in the context: the colour its fill resolves to, or null without a fill. */
     public CellVisitor createElement(GraphicsContext4 context) {
         if (this.fill == null) {
             return null;
         }
-        return new CellVisitor(this.fill.getColor(context));
+        return new CellVisitor(this.fill.resolveColor(context));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,5 +81,15 @@ public class Tokenizer {
             }
         }
         return new TokenIterator(tokens);
+    }
+
+    /** The style tokens of a text (numbers, names, signs), as the style lexer reads them. */
+    public static IGenericList<Token3> tokenize(String text) {
+        com.spire.ms.System.Collections.Generic.List<Token3> tokens = new com.spire.ms.System.Collections.Generic.List<Token3>();
+        TextRunEnumerator lexer = TokenReader.tokenize(text);
+        while (lexer.hasNext()) {
+            tokens.addItem(lexer.next());
+        }
+        return tokens;
     }
 }
