@@ -18,6 +18,14 @@ public class ContextRegistry {
     private AsyncOperation current;
     private TextHolder3 credential;
     private boolean persistent;
+    private final PoolItem owner;
+    private final ValueHolder6 servicePoint;
+
+    /** A connection of the pool item, to the service point of its pool. */
+    public ContextRegistry(PoolItem owner, ValueHolder6 servicePoint) {
+        this.owner = owner;
+        this.servicePoint = servicePoint;
+    }
 
     /** Whether the connection is open. */
     public synchronized boolean isActive() {
