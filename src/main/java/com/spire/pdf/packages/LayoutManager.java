@@ -40,7 +40,7 @@ public class LayoutManager {
         PdfTableCell itemLayout = getItemLayout(child);
         itemLayout.prepare();
         itemLayout.layout();
-        ContentGroup contentGroup = new ContentGroup();
+        PdfContentNode contentGroup = new PdfContentNode();
         if (!itemLayout.getBox().isEmpty()) {
             contentGroup.setParentRef(DrawItem.fromBounds(itemLayout.getBox()));
         }
@@ -77,13 +77,12 @@ public class LayoutManager {
         return this.contentArea.getWidth() - (this.maxLeftInset + this.maxRightInset);
     }
 
-    // Packs the two operand values into one cache key; other nodes share key 0.
+    // Packs the ids of the two axes the node is plotted on into one cache key; other nodes share key 0.
     private static long itemKey(GraphicsNode child) {
         if (!child.isPaintOperator()) {
             return 0;
         }
-        ShapeNode shapeNode = (ShapeNode) child;
-        return ((long) shapeNode.getFirst().getValue() << 32) + shapeNode.getSecond().getValue();
+        return ((long) (Integer) child.getProperties().getValue(0) << 32) + (Integer) child.getProperties().getValue(1);
     }
 
     private PdfTableCell getItemLayout(GraphicsNode child) {
@@ -93,7 +92,7 @@ public class LayoutManager {
         if (rectLayout == null) {
             switch (child.getType()) {
                 case 5:
-                    rectLayout = new RectLayout((ShapeNode) child, this.canvas, this.contentArea, isRootSection());
+                    rectLayout = new RectLayout(child, this.canvas, this.contentArea, isRootSection());
                     break;
                 case 7:
                 case 8:
@@ -149,7 +148,7 @@ public class LayoutManager {
     }
 
     public void renderLayout() {
-        ContentGroup contentGroup = new ContentGroup();
+        PdfContentNode contentGroup = new PdfContentNode();
         this.canvas.enterBlock(contentGroup);
         measureItems();
         placeHeaderFooter();
