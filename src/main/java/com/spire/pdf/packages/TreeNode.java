@@ -6,7 +6,7 @@ public class TreeNode {
 	public PageRef pageRef;
 	public long offset;
 	public int size;
-	public ChildList children = new ChildList();
+	public PathOutline children;
 	public int depth;
 	public TreeNode parent;
 
