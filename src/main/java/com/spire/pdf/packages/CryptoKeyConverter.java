@@ -175,8 +175,10 @@ public final class CryptoKeyConverter {
         i = next;
         x.append2(DiagnosticText.format(b, (LzwEncoder.decode(""))));
       }
-      return new SignerDocument(
-          1, TypeUtil.box(new IssuerSerial(keyStruct.getIssuer().toString(), x.toString())));
+      IssuerName issuerSerial = new IssuerName();
+      issuerSerial.setIssuer(keyStruct.getIssuer().toString());
+      issuerSerial.setSerialNumber(x.toString());
+      return new SignerDocument(1, TypeUtil.box(issuerSerial));
     } else {
       throw new NotImplementedException();
     }

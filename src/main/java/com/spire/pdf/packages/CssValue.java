@@ -15,6 +15,16 @@ public class CssValue extends Content {
      * The keyword.
      */
     private CssKeyword keyword;
+
+    /**
+     * The string, where the value is one (a quoted string or an identifier in a list).
+     */
+    private String text;
+
+    /**
+     * The integer, where the value is one.
+     */
+    private Integer number;
     
     /**
      * Creates an empty css value object with an initial value.
@@ -37,6 +47,24 @@ public class CssValue extends Content {
         } else {
             setLength(CssLength.fromLength(new LengthParser(true).parse(source)));
         }
+    }
+
+    /**
+     * Creates a css value object holding a string.
+     * @param text the string
+     */
+    public CssValue(final String text) {
+        super(Token3.empty());
+        this.text = text;
+    }
+
+    /**
+     * Creates a css value object holding an integer.
+     * @param number the integer
+     */
+    public CssValue(final Integer number) {
+        super(Token3.empty());
+        this.number = number;
     }
 
     /**
@@ -79,7 +107,11 @@ public class CssValue extends Content {
     @Override
     public String toText() {
         StringBuilder text = new StringBuilder();
-            if (!isLengthMode()) {
+            if (this.text != null) {
+                text.append(this.text);
+            } else if (this.number != null) {
+                text.append(this.number.intValue());
+            } else if (!isLengthMode()) {
                 StrBuilder.appendIfNotNull(text, ServiceLocator.getHandler(TypeUtil.<Class<CssKeyword>>keyOf(CssKeyword.class)).nameOf(getValue()));
             } else {
                 StrBuilder.appendObjectTo(text, getLength());
