@@ -246,8 +246,8 @@ public class PositionedItem extends AbstractStateHolder implements Serializable 
 
     public PositionedItem(DrawItem item) {
         if (item.getShape().getBrush().getKind() == GStateData.Type.SOLID) {
-            this.style = ColorConverter2.convert(
-                ((ColoredAnnotation)item.getShape().getBrush()).getStyle());
+            this.style = ColorConverter2.toEpc(
+                ((ColoredAnnotation)item.getShape().getBrush()).getColor());
         }
         this.width = item.getShape().getWidth();
 

@@ -471,7 +471,7 @@ public class Quadrangle extends AbstractStateHolder {
     {
         PdfColor rslt    = PdfColor.Empty;
         if (path.getBrush().getKind() == GStateData.Type.SOLID)
-            rslt    = ((ColoredAnnotation) path.getBrush()).getColorSource().getColor();
+            rslt    = ColorConverter2.toEpc(((ColoredAnnotation) path.getBrush()).getColor());
         return rslt;
     }
     
