@@ -28,18 +28,19 @@ public class FlowLayout extends ElementLayouter {
 
     @Override
     public boolean isHandled(BaseIterator element) {
-        CompositeElement block = TypeUtil.tryCast(element, CompositeElement.class);
-        if (block == null) {
-            return false;
-        }
         RegionGroup region = TypeUtil.tryCast(element, RegionGroup.class);
         if (region != null) {
             return layoutInto(region, new LayoutFilter());
         }
+        CompositeElement block = TypeUtil.tryCast(element, CompositeElement.class);
+        if (block == null || element instanceof LineBlock) {
+            writeElement(element);
+            return true;
+        }
         for (int i = 0; i < block.rowCount(); i++) {
             LayoutRow row = block.getRow(i);
             for (int m = 0; m < row.size(); m++) {
-                writeElement(row.get(m));
+                isHandled(row.get(m));
             }
         }
         return true;
@@ -48,8 +49,8 @@ public class FlowLayout extends ElementLayouter {
     @Override
     public boolean layoutInto(RegionGroup region, LayoutFilter filter) {
         for (ChildNode2 item : (Iterable<ChildNode2>) region) {
-            if (!filter.isExcluded(item) && !isHandled(item.getValue())) {
-                writeElement(item.getValue());
+            if (!filter.isExcluded(item)) {
+                isHandled(item.getValue());
             }
         }
         return true;
