@@ -33,6 +33,8 @@ public final class DigestAlgorithms {
     /** The second identifier DSA keys are known by (beside X9.57 id-dsa): OIW dsaWithSHA1. */
     public static final ObjectIdentifier2 ALGORITHM_ID = DSA_SHA1;
     public static final ObjectIdentifier2 dsaKeyAlgorithm = DSA_SHA1;
+    /** The OIW signature algorithm among those that are written without parameters: dsaWithSHA1. */
+    public static final ObjectIdentifier2 ALGORITHM_2 = DSA_SHA1;
 
     /** DES in CBC mode (OIW desCBC). */
     public static final ObjectIdentifier2 DES_CBC = new ObjectIdentifier2("1.3.14.3.2.7");
