@@ -8,11 +8,14 @@ import java.util.Iterator;
  * The layouter at the end of a layout chain: it flows the text of the blocks that no other
  * layouter took. Each line of a block becomes a group of text runs in the element tree (the
  * line's segments as its layout joins them, each with its font and text), ended by a line break;
- * in compact mode the lines of a block run on, a space between them, to make one paragraph.
+ * in compact mode the lines of a block run on in one group, a space between them, to make one
+ * paragraph.
  * Graphic elements of a line are inserted as shapes.
  */
 public class FlowLayout extends ElementLayouter {
     private boolean compact;
+    /** In compact mode, the paragraph the lines of the block being written run on in. */
+    private GroupNode2 paragraph;
 
     public FlowLayout(PathState state) {
         super(state);
@@ -37,11 +40,21 @@ public class FlowLayout extends ElementLayouter {
             writeElement(element);
             return true;
         }
+        boolean opens = compact && paragraph == null;
+        if (opens) {
+            paragraph = new GroupNode2(buildAttributes(block));
+        }
         for (int i = 0; i < block.rowCount(); i++) {
             LayoutRow row = block.getRow(i);
             for (int m = 0; m < row.size(); m++) {
                 isHandled(row.get(m));
             }
+        }
+        if (opens) {
+            if (paragraph.size() != 0) {
+                handler.getElement().push(paragraph);
+            }
+            paragraph = null;
         }
         return true;
     }
@@ -75,7 +88,7 @@ public class FlowLayout extends ElementLayouter {
 
     private void writeLine(LineBlock line) {
         PdfRectangle2 bounds = line.getBounds();
-        GroupNode2 group = new GroupNode2(buildAttributes(line));
+        GroupNode2 group = paragraph != null ? paragraph : new GroupNode2(buildAttributes(line));
         ArrayList pieces = line.toLines(false, LayoutMode.DEFAULT, bounds.getLeft(), 0.0F);
         int offset = 0;
         for (Iterator it = pieces.iterator(); it.hasNext();) {
@@ -96,8 +109,10 @@ public class FlowLayout extends ElementLayouter {
                 }
             }
         }
-        group.add(new Segment4(compact ? " " : "\r", ElementType3.Default, new ObjectKeyMap(), offset));
-        handler.getElement().push(group);
+        group.add(new Segment4(paragraph != null ? " " : "\r", ElementType3.Default, new ObjectKeyMap(), offset));
+        if (paragraph == null) {
+            handler.getElement().push(group);
+        }
         handler.setY(bounds.getBottom());
     }
 }
