@@ -58,4 +58,32 @@ public class Options4 {
     public int byteLength() {
         return this.data.length;
     }
+
+    /**
+     * For a CID-keyed font, where the charset's identifiers are CIDs: the glyph index of each
+     * CID the charset names (CID 0 is glyph 0).
+     */
+    public CmapRangeMap getMetrics() {
+        CmapRangeMap glyphs = new CmapRangeMap();
+        glyphs.put(0, Integer.valueOf(0));
+        int format = this.data[0] & 0xff;
+        int pos = 1;
+        int glyph = 1;
+        while (pos < this.data.length) {
+            int first = ((this.data[pos] & 0xff) << 8) | (this.data[pos + 1] & 0xff);
+            pos += 2;
+            int left = 0;
+            if (format == 1) {
+                left = this.data[pos] & 0xff;
+                pos += 1;
+            } else if (format == 2) {
+                left = ((this.data[pos] & 0xff) << 8) | (this.data[pos + 1] & 0xff);
+                pos += 2;
+            }
+            for (int i = 0; i <= left; i++) {
+                glyphs.put(first + i, Integer.valueOf(glyph++));
+            }
+        }
+        return glyphs;
+    }
 }
