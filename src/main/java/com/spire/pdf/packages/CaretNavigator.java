@@ -241,7 +241,7 @@ public class CaretNavigator {
                     if (current.getCharIndex() < layout.runIds.length && layout.runIds[caret.getCharIndex()] != layout.runIds[current.getCharIndex()]) {
                         break;
                     }
-                    if (!layout.runs.get(layout.runIds[caret.getCharIndex()]).isContinued(caret.getCharIndex())) {
+                    if (!layout.runs.get(layout.runIds[caret.getCharIndex()]).hasZeroAdvance(caret.getCharIndex())) {
                         break;
                     }
                 }
@@ -373,7 +373,7 @@ public class CaretNavigator {
                 if (current.getCharIndex() >= 0 && layout.runIds[caret.getCharIndex()] != layout.runIds[current.getCharIndex()]) {
                     break;
                 }
-                if (!layout.runs.get(layout.runIds[caret.getCharIndex()]).isContinued(caret.getCharIndex())) {
+                if (!layout.runs.get(layout.runIds[caret.getCharIndex()]).hasZeroAdvance(caret.getCharIndex())) {
                     break;
                 }
             }

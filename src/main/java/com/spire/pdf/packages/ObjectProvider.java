@@ -51,6 +51,14 @@ public class ObjectProvider
 
     private ShadingWriter2 shadingWriter2;
 
+    private LinkWriter labelFont;
+
+    private LinkWriter labelFormat;
+
+    private ScanTableCoder primaryStyle;
+
+    private ScanTableCoder secondaryStyle;
+
     public ObjectProvider(DrawingContext document)
     {
         this.document = document;
@@ -229,5 +237,37 @@ public class ObjectProvider
         }
 
         return shadingWriter2;
+    }
+
+    /** The attributes and styles of a chart label's text. */
+    public LinkWriter getFont() {
+        if (labelFont == null) {
+            labelFont = new LinkWriter(document);
+        }
+        return labelFont;
+    }
+
+    /** The renderer a chart label is laid out with. */
+    public LinkWriter getDefaultFormat() {
+        if (labelFormat == null) {
+            labelFormat = new LinkWriter(document);
+        }
+        return labelFormat;
+    }
+
+    /** The renderer of the first plot's shapes (the pie of a pie-of-pie chart). */
+    public ScanTableCoder getPrimaryStyle() {
+        if (primaryStyle == null) {
+            primaryStyle = new ScanTableCoder(document);
+        }
+        return primaryStyle;
+    }
+
+    /** The renderer of the second plot's shapes. */
+    public ScanTableCoder getSecondaryStyle() {
+        if (secondaryStyle == null) {
+            secondaryStyle = new ScanTableCoder(document);
+        }
+        return secondaryStyle;
     }
 }

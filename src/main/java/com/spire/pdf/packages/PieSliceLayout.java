@@ -294,8 +294,8 @@ public  class PieSliceLayout extends ChartAxisRenderer
 			RenderedContent docContent = RenderedContent.create(NumberFormatHelper.createTextDocument(label.getText()),
 				this.getCurrentSlice().getExtent(),
 				this.getCurrentSlice().getMargin(),
-				this.page.getMetrics().getFont().getPrimaryFont(),
-				this.page.getMetrics().getFont().getSecondaryFont(),
+				this.page.getMetrics().getFont().getAttributes(),
+				this.page.getMetrics().getFont().getStyles(),
 				this.page.computeScale(), this.page,
 				this.page.getMetrics().getDefaultFormat(), false);
 
