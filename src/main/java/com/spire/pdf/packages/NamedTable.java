@@ -18,4 +18,8 @@ public class NamedTable {
     public void setData(byte[] data) {
         this.data = data;
     }
+
+    public byte[] getData() {
+        return this.data;
+    }
 }

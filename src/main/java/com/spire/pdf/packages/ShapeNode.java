@@ -495,9 +495,9 @@ public class ShapeNode implements AnnotationSource {
       VersionedRecord versioned;
       if(first != null) {
          this.streamInfo = new Properties2();
-         this.streamInfo.parse(pipeline, first.getState().getEntry().getData(), '\uffff' & first.getState().getEntry().getCode(), null, null, -1);
+         this.streamInfo.parse(pipeline, first.getState().getBody().getData(), '\uffff' & first.getState().getBody().getCode(), null, null, -1);
          this.content = new Content();
-         this.content.parseAnnotations(pipeline, first.getHeader().getBody().getItems(), true, first.getState().getEntry().getCode());
+         this.content.parseAnnotations(pipeline, first.getHeader().getBody().getItems(), true, first.getState().getBody().getCode());
       } else {
          versioned = TypeUtil.safeCast(source.getDefinition().getKindData().getPayload(), VersionedRecord.class);
          if(versioned != null) {
