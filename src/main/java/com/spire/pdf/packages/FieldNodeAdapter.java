@@ -55,7 +55,7 @@ public class FieldNodeAdapter extends ElementBase {
       Iterator iterator = this.getNames().iterator();
 
       while (iterator.hasNext()) {
-         PairEntry entry = (PairEntry) iterator.next();
+         TextChunkEntry entry = (TextChunkEntry) iterator.next();
          snapshot.ids.add(entry.getKey());
          snapshot.labels.add(entry.getValue());
       }
@@ -483,7 +483,7 @@ public class FieldNodeAdapter extends ElementBase {
       return entries;
    }
 
-   public List<PairEntry> getNames() {
+   public List<TextChunkEntry> getNames() {
       return (List) this.source.resolveList("");
    }
 
@@ -524,7 +524,7 @@ public class FieldNodeAdapter extends ElementBase {
             if (isExtended) {
                entry = new OptionEntry(this.source.owner);
             } else {
-               entry = new PairEntry(this.source.owner);
+               entry = new TextChunkEntry(this.source.owner);
             }
          } else {
             entry = new InternationalTextEntry(this.source.owner);
