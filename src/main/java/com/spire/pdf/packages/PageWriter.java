@@ -14,6 +14,142 @@ public class PageWriter {
         this.document = document;
     }
 
+    // A PCL XL printer job: the session, its data source and one page a ClipHandler.
+    private static final byte UBYTE = (byte) 0xC0;
+    private static final byte UINT16 = (byte) 0xC1;
+    private static final byte UINT16_XY = (byte) 0xD1;
+    private static final byte REAL32_XY = (byte) 0xD5;
+    private static final byte ATTRIBUTE = (byte) 0xF8;
+    private static final byte BEGIN_SESSION = 0x41;
+    private static final byte END_SESSION = 0x42;
+    private static final byte BEGIN_PAGE = 0x43;
+    private static final byte END_PAGE = 0x44;
+    private static final byte OPEN_DATA_SOURCE = 0x48;
+    private static final byte CLOSE_DATA_SOURCE = 0x49;
+    private static final byte ORIENTATION = 0x28;
+    private static final byte CUSTOM_MEDIA_SIZE = 0x2F;
+    private static final byte CUSTOM_MEDIA_SIZE_UNITS = 0x30;
+    private static final byte PAGE_COPIES = 0x31;
+    private static final byte DATA_ORG = (byte) 0x82;
+    private static final byte MEASURE_UNIT = (byte) 0x86;
+    private static final byte SOURCE_TYPE = (byte) 0x88;
+    private static final byte UNITS_PER_MEASURE = (byte) 0x89;
+    private static final byte ERROR_REPORT = (byte) 0x8F;
+    /** The universal exit language that starts and ends a printer job. */
+    private static final String UEL = "\u001B%-12345X";
+
+    private InputSource sink;
+    private ByteArrayStream buffer;
+    private PclWriterContext pcl;
+
+    /** A PCL XL writer of pages to the sink; the text runs carry their own fonts, so the font settings are the document's defaults. */
+    public PageWriter(InputSource sink, FontSettings fontSettings) {
+        this.sink = sink;
+        this.buffer = new ByteArrayStream();
+        this.pcl = new PclWriterContext(new ContentStreamWriter3(this.buffer));
+    }
+
+    private void writeAscii(String text) {
+        pcl.getOutput().writeAscii(text);
+    }
+
+    private void writeUInt16(int value) {
+        pcl.getOutput().writeByte((byte) value);
+        pcl.getOutput().writeByte((byte) (value >> 8));
+    }
+
+    private void writeReal32(float value) {
+        int bits = Float.floatToIntBits(value);
+        writeUInt16(bits & 0xFFFF);
+        writeUInt16(bits >>> 16);
+    }
+
+    private void writeUByteAttribute(int value, byte attribute) {
+        pcl.getOutput().writeByte(UBYTE);
+        pcl.getOutput().writeByte((byte) value);
+        pcl.getOutput().writeByte(ATTRIBUTE);
+        pcl.getOutput().writeByte(attribute);
+    }
+
+    /**
+     * Starts the job: with the job header where asked, the stream header, then the session
+     * (measured in points, 72 to the inch, errors reported on the back channel and a page) and
+     * its default data source (binary, low byte first).
+     */
+    public void begin(boolean jobHeader) {
+        if (jobHeader) {
+            writeAscii(UEL);
+            writeAscii("@PJL ENTER LANGUAGE = PCLXL\r\n");
+        }
+        pcl.getOutput().writeEndMarker();
+        pcl.getOutput().writeByte(UINT16_XY);
+        writeUInt16(72);
+        writeUInt16(72);
+        pcl.getOutput().writeByte(ATTRIBUTE);
+        pcl.getOutput().writeByte(UNITS_PER_MEASURE);
+        writeUByteAttribute(0, MEASURE_UNIT);
+        writeUByteAttribute(3, ERROR_REPORT);
+        pcl.getOutput().writeByte(BEGIN_SESSION);
+        writeUByteAttribute(0, SOURCE_TYPE);
+        writeUByteAttribute(1, DATA_ORG);
+        pcl.getOutput().writeByte(OPEN_DATA_SOURCE);
+    }
+
+    /** Writes one page: its size in inches, then its paths and text, then one copy of it. */
+    public void writePage(ClipHandler page) {
+        writeUByteAttribute(page.getWidth() > page.getHeight() ? 1 : 0, ORIENTATION);
+        pcl.getOutput().writeByte(REAL32_XY);
+        writeReal32(page.getWidth() / 72.0f);
+        writeReal32(page.getHeight() / 72.0f);
+        pcl.getOutput().writeByte(ATTRIBUTE);
+        pcl.getOutput().writeByte(CUSTOM_MEDIA_SIZE);
+        writeUByteAttribute(0, CUSTOM_MEDIA_SIZE_UNITS);
+        pcl.getOutput().writeByte(BEGIN_PAGE);
+        page.accept(new PclPageEmitter(pcl));
+        pcl.getOutput().writeByte(UINT16);
+        writeUInt16(1);
+        pcl.getOutput().writeByte(ATTRIBUTE);
+        pcl.getOutput().writeByte(PAGE_COPIES);
+        pcl.getOutput().writeByte(END_PAGE);
+    }
+
+    /** Ends the data source, the session and the job, and hands the job to the sink. */
+    public void close() {
+        pcl.getOutput().writeByte(CLOSE_DATA_SOURCE);
+        pcl.getOutput().writeByte(END_SESSION);
+        writeAscii(UEL);
+        byte[] job = buffer.toByteArray();
+        sink.write(job, 0, job.length);
+    }
+
+    /** Draws a page's items: each path with its brush and pen, each text run with the text painter. */
+    private static final class PclPageEmitter extends PathEmitter {
+        private final PclWriterContext context;
+        private final TextPainter textPainter;
+
+        PclPageEmitter(PclWriterContext context) {
+            super(context);
+            this.context = context;
+            this.textPainter = new TextPainter(context);
+        }
+
+        @Override
+        public void drawPath(DrawItem path) {
+            context.getGraphicsState().writeStructure(path);
+            context.getOutput().writeTypeTag(TypeTag.Begin);
+        }
+
+        @Override
+        public void onEndItem(DrawItem path) {
+            context.getOutput().writeTypeTag(TypeTag.Fill);
+        }
+
+        @Override
+        public void visitText(PdfTextRun text) {
+            textPainter.showText(text);
+        }
+    }
+
     private void writePrologue(PdfVisitor visitor) throws Exception {
         TextElement2 element = new TextElement2();
         element.setText(Attribute2.decode(""));

@@ -27,7 +27,7 @@ public class TrueTypeCollectionParser implements FontProvider
       TableRecord2 record = new TableRecord2(fontEntryIndex, FontCatalog.getInstance().getSettings(), Source, offsetValue & 0xFFFFFFFFL);
       
       FontEntry3 entry = new FontEntry3(FontCatalog.getInstance(), record);
-      ParsedFontData font = (ParsedFontData) new FontRecordReader().read(entry);
+      PdfPageProperties font = (PdfPageProperties) new FontRecordReader().read(entry);
       
       FontEntry3 fontEntry = new FontEntry3(font.getFillColor(), font.getBorderColor(), FontCatalog.getInstance(), record);
       msArrayList.add(output, fontEntry);
