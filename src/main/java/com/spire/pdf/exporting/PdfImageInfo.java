@@ -3,9 +3,12 @@ package com.spire.pdf.exporting;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
+import com.spire.pdf.packages.PdfStream;
+
 /**
  * An image found on a page: the image, where the page shows it, its index among the page's
- * images, the name of its resource, and whether the page shows the same image more than once.
+ * images, the name of its resource, and whether the page shows the same image more than once;
+ * for an image inside a form, the index of the page the form stands on and the form's stream.
  */
 public class PdfImageInfo {
 
@@ -14,6 +17,8 @@ public class PdfImageInfo {
     private int index;
     private String tag;
     private boolean repeated;
+    private int pageIndex;
+    private PdfStream streamObject;
 
     public Bitmap getImage() {
         return image;
@@ -54,5 +59,21 @@ public class PdfImageInfo {
 
     public void setRepeated(boolean repeated) {
         this.repeated = repeated;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public PdfStream getStreamObject() {
+        return streamObject;
+    }
+
+    public void setStreamObject(PdfStream streamObject) {
+        this.streamObject = streamObject;
     }
 }

@@ -14,6 +14,7 @@ public class PdfTableStyle {
     private PdfPen borderPen;
     private PdfBorderOverlapStyle borderOverlapStyle = PdfBorderOverlapStyle.Overlap;
     private float cellSpacing;
+    private float cellPadding;
     private boolean showHeader;
     private boolean repeatHeader;
     private PdfHeaderSource headerSource = PdfHeaderSource.Rows;
@@ -66,6 +67,15 @@ public class PdfTableStyle {
 
     public void setCellSpacing(float spacing) {
         cellSpacing = spacing;
+    }
+
+    /** The space between a cell's border and its text. */
+    public float getCellPadding() {
+        return cellPadding;
+    }
+
+    public void setCellPadding(float padding) {
+        cellPadding = padding;
     }
 
     public boolean getShowHeader() {
