@@ -4,7 +4,7 @@ import java.security.SecureRandom;
 
 public class CipherSelfTest2
         extends CipherConfig {
-    public SecureRandom primaryRandom = new PresetRandom(this);
+    public SecureRandom primaryRandom = new PatternRandom(this);
     public SecureRandom secondaryRandom = new AlternateRandom(this);
 
     private void runPaddingChecks()

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.security.SecureRandom;
 
 public class FixedBytesRandom extends SecureRandom{
-    public FixedBytesRandom(RandomSource source) {
+    public FixedBytesRandom(CipherSelfTest2 source) {
         super();
         this.randomSource = source;
     }
@@ -38,5 +38,5 @@ public class FixedBytesRandom extends SecureRandom{
                     bytes.length - index);
     }
 
-    private final RandomSource randomSource;
+    private final CipherSelfTest2 randomSource;
 }

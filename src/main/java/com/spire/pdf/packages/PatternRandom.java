@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 import java.security.SecureRandom;
 
 public class PatternRandom extends SecureRandom {
-  public final RandomHost delegate;
+  public final CipherSelfTest2 delegate;
 
-  public PatternRandom(RandomHost paramRandomHost) {
+  public PatternRandom(CipherSelfTest2 paramRandomHost) {
     this.delegate = paramRandomHost;
   }
 
