@@ -445,7 +445,7 @@ public final class CertificateSigner2
 		try {
 			chain = new com.spire.pdf.packages.CertificateChain(data);
 	
-			SignedDataParser sp = SignedDataParser.getInstance(chain.content.getData());
+			SignedContent sp = SignedContent.getInstance(chain.content.getData());
 
 			credential = new Credential(
 					new ConfigData(sp.getContentInfo().getContentType().getId()),

@@ -233,4 +233,9 @@ public abstract class KeyedValue implements Copyable {
 
     /** What the value was built into. */
     public abstract Content getContent();
+
+    /** What the value was built into, under the name the lookups read it by. */
+    public Content getValue() {
+        return getContent();
+    }
 }

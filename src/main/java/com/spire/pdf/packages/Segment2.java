@@ -45,7 +45,7 @@ public final class Segment2 {
         return domain;
     }
 
-    public Curve getRange() {
+    public CurveSegment getRange() {
         return new PointSegment(getStartPoint(), getStart());
     }
 

@@ -13,7 +13,7 @@ public final class SerialEntry extends EightByteRecord
     
     public void visit(PdfContentProcessor visitor, ContentContext context, int lineCap) throws PdfException9 
     {
-        visitor.setStrokeOffset(value);
+        visitor.setStrokeOffset(new Vertex(value.x, value.y));
         super.visit(visitor, context, lineCap);
     }
 }

@@ -48,6 +48,36 @@ public class SignedContent extends Asn1Base {
         return new SignedContent(SequenceReader.getInstance(obj));
     }
 
+    /** The content that was signed: its type and, unless the signature is detached, its bytes. */
+    public static final class ContentInfo {
+        private final ObjectIdentifier2 contentType;
+        private final Asn1Octets content;
+
+        private ContentInfo(CertBlock block) {
+            this.contentType = block.getContentType();
+            this.content = block.getContent() != null ? Asn1Octets.getInstance(block.getContent()) : null;
+        }
+
+        public ObjectIdentifier2 getContentType() {
+            return contentType;
+        }
+
+        /** The content's octets, or null for a detached signature. */
+        public Asn1Octets getContent() {
+            return content;
+        }
+    }
+
+    /** The encapsulated content info. */
+    public ContentInfo getContentInfo() {
+        return new ContentInfo(CertBlock.getInstance(contentInfo));
+    }
+
+    /** The signer infos. */
+    public Asn1Set getSignerInfos() {
+        return signerInfos;
+    }
+
     /** The certificates the signed data carries, or null. */
     public Asn1Set getCertificates() {
         return certificates;
