@@ -13,16 +13,26 @@ import java.io.IOException;
  * </pre>
  */
 public class StreamCompressedDataParser {
+    private final AlgorithmIdentifier2 compressionAlgorithm;
     private final ResourceHolder3 encapContentInfo;
 
     public StreamCompressedDataParser(ASN1StreamParser seq) throws IOException {
         seq.readObject(); // the version
-        seq.readObject(); // the compression algorithm
+        this.compressionAlgorithm = AlgorithmIdentifier2.getInstance(seq.readObject().toAsn1Object());
         this.encapContentInfo = new ResourceHolder3((ASN1StreamParser) seq.readObject());
     }
 
     /** The content info that holds the compressed content. */
     public ResourceHolder3 getInnerHolder() {
         return encapContentInfo;
+    }
+
+    public ResourceHolder3 getTable() {
+        return encapContentInfo;
+    }
+
+    /** The algorithm the content is compressed with. */
+    public AlgorithmIdentifier2 getSelector() {
+        return compressionAlgorithm;
     }
 }

@@ -17,7 +17,7 @@ public class StreamDataParser extends PdfStreamReader
 
     public BufferedInput readContent(ContentResolver resolver) throws StreamException {
         try {
-            StringDecoder7 informationSequence = new StringDecoder7((Ib) document.getEntry(16));
+            StreamCompressedDataParser informationSequence = new StreamCompressedDataParser((ASN1StreamParser) document.getEntry(16));
             ResourceHolder3 resourceDictionary = informationSequence.getTable();
             ContentHandle fileStream = resolver.resolve(informationSequence.getSelector());
             DerValue sizeObject = (DerValue) resourceDictionary.getEntry(4);
