@@ -101,14 +101,14 @@ public class SyntaxParser
               case Class:
               {
                 Token3 name1 = ctx.next();
-                ctx.addToken(TokenMatch.of(4));
+                ctx.addToken(HorizontalMetricsTable.forCode(4));
                 if (!ctx.hasNextToken(true))
                   throw new ColorTokenException(name1);
                 if (ctx.next().getKind() == 4)
                   this.result.setVersion(ctx.next().getValue());
                 else
                   throw new ColorTokenException(ctx.next());
-                ctx.addToken(TokenMatch.of(16));
+                ctx.addToken(HorizontalMetricsTable.forCode(16));
                 ctx.hasNext();
                 break;
               }
@@ -220,9 +220,9 @@ public class SyntaxParser
               case Style:
               {
                 String tag = "";
-                ctx.addToken(TokenMatch.of(69));
-                ctx.addToken(TokenMatch.of(4));
-                ctx.addToken(TokenMatch.of(16));
+                ctx.addToken(HorizontalMetricsTable.forCode(69));
+                ctx.addToken(HorizontalMetricsTable.forCode(4));
+                ctx.addToken(HorizontalMetricsTable.forCode(16));
                 ctx.setStrict(false);
                 ctx.hasNextToken(true);
                 if (ctx.next().getKind() == 2 || ctx.next().getKind() == 30)
