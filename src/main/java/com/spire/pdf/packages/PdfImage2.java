@@ -52,7 +52,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		crc.update(rawData, 0, rawData.length);
 		this.crc = crc.getValue();
 		Rect3 format = getFormat();
-		if (format == Rect3.Type16 || format == Rect3.Type21) {
+		if (format == Rect3.Emf || format == Rect3.Wmf) {
 
 		} else {
 			this.formatCode = formatCode;
@@ -70,11 +70,11 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		java.util.zip.CRC32 crc = new java.util.zip.CRC32();
 		crc.update(rawData, 0, rawData.length);
 		this.crc = crc.getValue();
-		if (colorInfo == null || colorInfo != Rect3.Type22
-				&& colorInfo != Rect3.Type24) {
+		if (colorInfo == null || colorInfo != Rect3.Jpeg
+				&& colorInfo != Rect3.Png) {
 			Rect3 format = getFormat();
-			if (format == Rect3.Type21
-					|| format == Rect3.Type16
+			if (format == Rect3.Wmf
+					|| format == Rect3.Emf
 					|| format == Rect3.Unknown || rawData.length == 0) {
 				this.formatCode = 2498570;
 			} else {
@@ -82,7 +82,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 				this.jpeg = isJpegData(this.rawData);
 			}
 		} else {
-			if (colorInfo == Rect3.Type22) {
+			if (colorInfo == Rect3.Jpeg) {
 				this.formatCode = 137224;
 				this.jpeg = isJpegData(this.rawData);
 			} else {

@@ -19,6 +19,27 @@ public class TypeEntry {
     private final TypeEntry mappedType;
     private final XmlPatternReader pattern;
     private boolean nested;
+    private String namespace;
+    private String prefix;
+
+    /** A schema type by its qualified name (local part, namespace and prefix), its kind and the type it derives from. */
+    public TypeEntry(String localPart, String namespace, String prefix, int kind, TypeEntry base) {
+        this.type = null;
+        this.name = localPart;
+        this.namespace = namespace;
+        this.prefix = prefix;
+        this.kind = kind;
+        this.mappedType = base;
+        this.pattern = null;
+    }
+
+    public String getNamespace() {
+        return this.namespace;
+    }
+
+    public String getPrefix() {
+        return this.prefix;
+    }
 
     public TypeEntry(RuntimeType2 type, String name, boolean primitive) {
         this(type, name, primitive, null, null);

@@ -55,7 +55,7 @@ public class TypeInfoRegistry {
 				TypeUtil.typeOf(String.class), 
 					StringDecoder.decodeString(EMPTY_KEY), true));
 		final XmlPatternReader reader = new XmlPatternReader();
-		reader.setPattern(SignerContext.decodeString(EMPTY_KEY));
+		reader.setValue(SignerContext.decodeString(EMPTY_KEY));
 		typeInfos.addItem(TypeUtil.typeOf(ByteSource2.class), new TypeEntry(
 				TypeUtil.typeOf(ByteSource2.class), StringDecoder.decodeString(EMPTY_KEY),
 				true, ((TypeEntry) typeInfos.get_Item(TypeUtil
