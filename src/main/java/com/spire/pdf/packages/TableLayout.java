@@ -32,7 +32,7 @@ public class TableLayout {
         this.container = new PdfContentNode();
         this.bounds = NumberFormatHelper.applyCellBounds(pdfRectangle2, this.getFrameInfo(), this.page);
         this.singleLine = reportSettings.getHeader().getStyle().hasSingleChild();
-        this.defaultWidth = NumberFormatHelper.getWidth((this.section != null) ? this.section.getFormat() : new DefaultFormat(), this.page, false);
+        this.defaultWidth = NumberFormatHelper.getWidth((this.section != null) ? this.section.getFormat() : new TextStyle(), this.page, false);
         this.initLayout(reportSettings);
     }
     
@@ -130,10 +130,10 @@ public class TableLayout {
             n = this.bounds.getWidth();
         }
         else if (this.isSingleColumn()) {
-            n = this.page.getPageSize().getWidth() / 3.0f + this.page.getMetrics().margin * 2.0f;
+            n = this.page.getPageSize().getWidth() / 3.0f + this.page.getMetrics().defaultLineWidth * 2.0f;
         }
         else {
-            n = this.page.getPageSize().getWidth() - this.page.getMetrics().margin * 2.0f;
+            n = this.page.getPageSize().getWidth() - this.page.getMetrics().defaultLineWidth * 2.0f;
         }
         return n;
     }
