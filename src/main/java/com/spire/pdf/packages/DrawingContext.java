@@ -25,7 +25,7 @@ public class DrawingContext {
     }
 
     private void computeMaxDepth() {
-        Iterator entries = this.source.getHeader().getStyle().getEntries().iterator();
+        Iterator entries = this.source.getHeader().getStyle().getGroups().iterator();
 
         while(entries.hasNext()) {
             GraphicsNode node = (GraphicsNode)entries.next();

@@ -10,11 +10,11 @@ public class TableFormat {
     private final boolean horizontalLines;
     private final boolean verticalLines;
     private final boolean outline;
-    private final LayoutContext font;
+    private final TextStyle font;
     private final PageResources borderResources;
 
     public TableFormat(boolean keys, boolean horizontalLines, boolean verticalLines, boolean outline,
-            LayoutContext font, PageResources borderResources) {
+            TextStyle font, PageResources borderResources) {
         this.keys = keys;
         this.horizontalLines = horizontalLines;
         this.verticalLines = verticalLines;
@@ -41,7 +41,7 @@ public class TableFormat {
     }
 
     /** The text format of the cells. */
-    public LayoutContext getFont() {
+    public TextStyle getFont() {
         return font;
     }
 

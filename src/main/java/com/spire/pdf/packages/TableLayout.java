@@ -160,7 +160,7 @@ public class TableLayout {
     }
     
     private void applyLayoutHooks(final ReportSettings reportSettings) {
-        final Iterator iterator = reportSettings.getHeader().getStyle().getGraphicsNodes().iterator();
+        final Iterator iterator = reportSettings.getHeader().getStyle().getGroups().iterator();
         while (iterator.hasNext()) {
             ((GraphicsNode)iterator.next()).renderWith(this, this.page);
         }

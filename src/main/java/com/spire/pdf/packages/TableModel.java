@@ -8,7 +8,7 @@ import com.spire.ms.System.Collections.ArrayList;
  * area's data table (the chart groups whose series are its rows, and the table's format).
  */
 public class TableModel {
-    private LayoutContext format;
+    private TextStyle format;
     private PageResources layout;
     private ParamSet params;
     private int alignment;
@@ -18,11 +18,11 @@ public class TableModel {
     private TableFormat tableFormat;
 
     /** The text format of the entries. */
-    public LayoutContext getFormat() {
+    public TextStyle getFormat() {
         return format;
     }
 
-    public void setFormat(LayoutContext format) {
+    public void setFormat(TextStyle format) {
         this.format = format;
     }
 
@@ -80,6 +80,11 @@ public class TableModel {
     /** The chart groups whose series are the rows of the data table. */
     public ArrayList getGroups() {
         return groups;
+    }
+
+    /** Whether the chart has one group of one series, whose points the legend then lists. */
+    public boolean hasSingleChild() {
+        return groups.size() == 1 && ((GraphicsNode) groups.get(0)).hasSingleChild();
     }
 
     /** The format of the data table, or null when the chart shows none. */

@@ -13,6 +13,7 @@ public class TextFormat {
     private FormatOptions options;
     private ProfileSetting font;
     private RuleSource encoder;
+    private TextStyle6 resources;
 
     public void setParent(TextFormat parent) {
         this.parent = parent;
@@ -46,5 +47,30 @@ public class TextFormat {
 
     public void setEncoder(RuleSource encoder) {
         this.encoder = encoder;
+    }
+
+    /** The fill the text is painted with. */
+    public RuleSource getFill() {
+        return this.encoder;
+    }
+
+    /** The text style the format draws its text with, or null. */
+    public TextStyle6 getResources() {
+        return this.resources;
+    }
+
+    public void setResources(TextStyle6 resources) {
+        this.resources = resources;
+    }
+
+    /** Takes every setting of another format. */
+    public void copyFrom(TextFormat other) {
+        this.parent = other.parent;
+        this.size = other.size;
+        this.bold = other.bold;
+        this.options = other.options;
+        this.font = other.font;
+        this.encoder = other.encoder;
+        this.resources = other.resources;
     }
 }

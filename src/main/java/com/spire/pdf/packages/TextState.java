@@ -32,51 +32,6 @@ public class TextState extends PdfObjectStream {
     public FontWeightLevel weight;
     public boolean underline;
     public boolean strikeout;
-    /** The fill the text is painted with, and the text format it is set in. */
-    private RuleSource fill;
-    private TextStyle6 resources;
-
-    public RuleSource getFill() {
-        return fill;
-    }
-
-    public void setFill(RuleSource fill) {
-        this.fill = fill;
-    }
-
-    public TextStyle6 getResources() {
-        return resources;
-    }
-
-    public void setResources(TextStyle6 resources) {
-        this.resources = resources;
-    }
-
-    /** Takes the text settings (spacing, rendering, font, decorations, fill and format) of another state. */
-    public void copyFrom(TextState other) {
-        this.charSpacing = other.charSpacing;
-        this.wordSpacing = other.wordSpacing;
-        this.horizontalScale = other.horizontalScale;
-        this.leading = other.leading;
-        this.renderMode = other.renderMode;
-        this.knockout = other.knockout;
-        this.italic = other.italic;
-        this.bold = other.bold;
-        this.fontFlags = other.fontFlags;
-        this.fontWeight = other.fontWeight;
-        this.underlineMode = other.underlineMode;
-        this.strikeMode = other.strikeMode;
-        this.alignment = other.alignment;
-        this.fontName = other.fontName;
-        this.faceName = other.faceName;
-        this.size = other.size;
-        this.weight = other.weight;
-        this.underline = other.underline;
-        this.strikeout = other.strikeout;
-        this.fill = other.fill;
-        this.resources = other.resources;
-    }
-
     // ---- from TextState.2 ----
 
 

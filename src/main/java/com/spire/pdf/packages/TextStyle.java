@@ -38,6 +38,15 @@ public class TextStyle {
 	public PdfColor bounds = PdfColor.fromArgb(0, 0, 0, 0);
 
 	private SettingsBlock options = new SettingsBlock();
+	private TextFormat textState;
+
+	/** The text format the style's text is measured and drawn in; made the first time it is asked. */
+	public TextFormat getTextState() {
+		if (this.textState == null) {
+			this.textState = new TextFormat();
+		}
+		return this.textState;
+	}
 	private PageResources resources = new PageResources();
 	private PdfNode node = new PdfNode();
 	private ParamSet params;

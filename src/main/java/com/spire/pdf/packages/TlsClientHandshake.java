@@ -94,7 +94,7 @@ public class TlsClientHandshake extends TlsDatagramProtocol
   public ConnectionResult performHandshake(ParserState4 paramParserState4, RecordLayer paramRecordLayer)
     throws IOException
   {
-    EntryData2 localEntryData2 = paramParserState4.pageSize.getSecurityParameters();
+    EntryData2 localEntryData2 = paramParserState4.pageSize.getContext();
     HandshakeRunner localHandshakeRunner = new HandshakeRunner(paramParserState4.pageSize, paramRecordLayer);
     byte[] arrayOfByte1 = encodeClientHello(paramParserState4, paramParserState4.colorModel);
     localHandshakeRunner.sendMessage((short)1, arrayOfByte1);
@@ -311,7 +311,7 @@ public class TlsClientHandshake extends TlsDatagramProtocol
   public void parseServerHello(ParserState4 paramParserState4, byte[] paramArrayOfByte)
     throws IOException
   {
-    EntryData2 localEntryData2 = paramParserState4.pageSize.getSecurityParameters();
+    EntryData2 localEntryData2 = paramParserState4.pageSize.getContext();
     ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(paramArrayOfByte);
     Session2 localSession2 = CryptoFactory.readProtocolVersion(localByteArrayInputStream);
     negotiateVersion(paramParserState4, localSession2);
@@ -386,9 +386,9 @@ public class TlsClientHandshake extends TlsDatagramProtocol
     if (!localSession2.isValid()) {
       throw new CodedIoException((short)80);
     }
-    paramParserState4.pageSize.setVersion(localSession2);
+    paramParserState4.pageSize.setPrimaryParams(localSession2);
     CryptoFactory.writeProtocolVersion(localSession2, localByteArrayOutputStream);
-    localByteArrayOutputStream.write(paramParserState4.pageSize.getSecurityParameters().getRawData());
+    localByteArrayOutputStream.write(paramParserState4.pageSize.getContext().getRawData());
     byte[] arrayOfByte1 = CryptoFactory.EMPTY;
     if (paramParserState4.resumeSource != null)
     {
@@ -446,7 +446,7 @@ public class TlsClientHandshake extends TlsDatagramProtocol
     ParserState4 localParserState4 = new ParserState4();
     localParserState4.colorModel = paramClientConfig;
     localParserState4.pageSize = new TlsContext(random, localEntryData2);
-    localEntryData2.rawData = HandshakeUtils.createSecurityParams(paramClientConfig.getRandomInput(), localParserState4.pageSize.getCrypto());
+    localEntryData2.rawData = HandshakeUtils.createSecurityParams(paramClientConfig.getRandomInput(), localParserState4.pageSize.getRandom());
     paramClientConfig.setContext(localParserState4.pageSize);
     RecordLayer localRecordLayer = new RecordLayer(paramTransport, localParserState4.pageSize, paramClientConfig, (short)22);
     SessionSource localSessionSource = localParserState4.colorModel.getResumeSource();

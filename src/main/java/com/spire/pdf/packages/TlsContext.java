@@ -8,6 +8,7 @@ import java.security.SecureRandom;
  * session's version).
  */
 public class TlsContext extends AbstractCryptoEngine {
+    private SessionSource resumableSession;
 
     public TlsContext(SecureRandom random, EntryData2 securityParameters) {
         super(random, securityParameters);
@@ -21,6 +22,16 @@ public class TlsContext extends AbstractCryptoEngine {
 
     public void setSession(Session2 version) {
         setSecondaryParams(version);
+    }
+
+    /** The session the client may resume on a later connection, once a handshake has completed. */
+    public SessionSource getResumableSession() {
+        return this.resumableSession;
+    }
+
+    /** Keeps the session of the completed handshake as the one the client may resume. */
+    public void applyResume(SessionSource session) {
+        this.resumableSession = session;
     }
 
     /** Whether this side is the server: its security parameters' entity is 0 (RFC 5246 6.1). */
