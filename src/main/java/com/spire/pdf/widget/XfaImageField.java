@@ -1,10 +1,10 @@
 package com.spire.pdf.widget;
 
-import com.spire.pdf.packages.EOB;
+import com.spire.pdf.packages.Image;
 import com.spire.pdf.packages.ByteArrayStream;
 import com.spire.pdf.packages.Base64;
 import com.spire.pdf.packages.DataConverter;
-import com.spire.pdf.packages.wQc;
+import com.spire.pdf.packages.PdfBitmap4;
 
 /// Represents image field on XFA form.
 public class XfaImageField extends XfaField
@@ -32,7 +32,7 @@ public class XfaImageField extends XfaField
 				ByteArrayStream memory = new ByteArrayStream(decoded);
 				try
 				{
-					imageData = (wQc)wQc.jGa(memory);
+					imageData = new PdfBitmap4(memory);
 				}
 				finally
 				{
@@ -67,7 +67,7 @@ public class XfaImageField extends XfaField
 				ByteArrayStream memory = new ByteArrayStream(decoded);
 				try
 				{
-					imageData = (wQc)wQc.jGa(memory);
+					imageData = new PdfBitmap4(memory);
 				}
 				finally
 				{
@@ -85,7 +85,7 @@ public class XfaImageField extends XfaField
 	/**  
 	*create base64 string.
 	*/
-	private void applyImage(wQc value)
+	private void applyImage(PdfBitmap4 value)
 	{
 		imageData = value;
 		imageBase64 = "";
@@ -94,7 +94,7 @@ public class XfaImageField extends XfaField
 			try
 			{
 				ByteArrayStream memory = new ByteArrayStream();
-				value.nDH(memory, value.XaH());
+				value.save(memory, value.getRawFormat());
 				imageBase64 = DataConverter.toBase64(memory.toArray());
 			}
 			catch (Exception xe)
@@ -113,11 +113,11 @@ public class XfaImageField extends XfaField
 		applyBase64Image(value);
 	}
 
-	private wQc imageData;
+	private PdfBitmap4 imageData;
 
 	/// Gets the image data.
 	/// The image data.
-	public wQc getImageData()
+	public PdfBitmap4 getImageData()
 	{
 		if (!valueParsed)
 		{
@@ -128,9 +128,9 @@ public class XfaImageField extends XfaField
 	}
 
 	/// Gets the image.
-	public EOB getImage()
+	public Image getImage()
 	{
-		return wQc.YfH(getImageData());
+		return getImageData() == null ? null : getImageData().toImage();
 	}
 
 	/// Gets or sets the image value base64.
@@ -151,9 +151,9 @@ public class XfaImageField extends XfaField
 	 * @param value
 	 *            The value.
 	 */
-	public void setImage(EOB value)
+	public void setImage(Image value)
 	{
-		applyImage(wQc.fhH(value));
+		applyImage(value == null ? null : new PdfBitmap4(value));
 	}
 
 }
