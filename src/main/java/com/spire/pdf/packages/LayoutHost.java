@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * the top), the plot area with its layout nodes, the table its legend and data rows are drawn from, its
  * 3D view and the walls and floor a 3D chart draws.
  */
-public class LayoutHost implements ParserState3 {
+public class LayoutHost implements ParserState3, Chart {
     private static final int POSITION_TOP = 4;
 
     private NodeTitle title;
@@ -13,12 +13,12 @@ public class LayoutHost implements ParserState3 {
     private final TableModel table;
     private final TableModel dataTable;
     private final ImageSettings view;
-    private final Border leftBorder;
-    private final Border topBorder;
-    private final Border bottomBorder;
+    private final TableSettings leftBorder;
+    private final TableSettings topBorder;
+    private final TableSettings bottomBorder;
 
     public LayoutHost(NodeTitle title, LayoutModel model, TableModel table, TableModel dataTable, ImageSettings view,
-                      Border leftBorder, Border topBorder, Border bottomBorder) {
+                      TableSettings leftBorder, TableSettings topBorder, TableSettings bottomBorder) {
         this.title = title;
         this.model = model;
         this.table = table;
@@ -68,15 +68,15 @@ public class LayoutHost implements ParserState3 {
         return this.view;
     }
 
-    public Border getLeftBorder() {
+    public TableSettings getLeftBorder() {
         return this.leftBorder;
     }
 
-    public Border getTopBorder() {
+    public TableSettings getTopBorder() {
         return this.topBorder;
     }
 
-    public Border getBottomBorder() {
+    public TableSettings getBottomBorder() {
         return this.bottomBorder;
     }
 
