@@ -4,5 +4,11 @@ package com.spire.pdf.packages;
  * How text layout arranges what it reads.
  */
 public enum LayoutMode {
-    DEFAULT, STRUCTURED, FLAT, JUSTIFY, SPACED, WORDS, LINES, MODE_A, MODE_B
+    DEFAULT, STRUCTURED, FLAT, JUSTIFY, SPACED, WORDS, LINES, MODE_A, MODE_B;
+
+    /** The mode a setting's number stands for, in the order above; DEFAULT for any other number. */
+    public static LayoutMode fromValue(int value) {
+        LayoutMode[] modes = values();
+        return value >= 0 && value < modes.length ? modes[value] : DEFAULT;
+    }
 }
