@@ -46,7 +46,7 @@ public class ShadowRenderer {
             DrawItem copy = item.copy(true);
             copy.setAnnotation((Annotation)null);
             copy.setVisitor(new CellVisitor(new Color3(alpha, color), width));
-            copy.getStyle().setLevel(2);
+            copy.getPen().setLineJoin(2);
             node.addChild(copy);
          }
 
