@@ -22,9 +22,8 @@ public class FormFieldRecord implements AnnotationSource {
     public void initFromDescriptor(Pipeline stream, ReadableSection section, int index, short styleIndex) throws Exception {
         int style = styleIndex & 0xFFFF;
         this.flags = new Key3(index);
-        if (style != NO_STYLE && style < stream.getSections().getBlocks().size()) {
-            this.nameTable = new NamedValue2(BlockNames.getName((Block)stream.getSections().getBlocks().get(style)));
-        }
+        this.nameTable = new NamedValue2(style != NO_STYLE && style < stream.getSections().getBlocks().size()
+                ? BlockNames.getName((Block)stream.getSections().getBlocks().get(style)) : null);
         byte[] text = section.getTrailer().getData();
         int length = text == null ? 0 : Math.min(section.getTrailer().getLength(), text.length / 2);
         StringBuilder label = new StringBuilder(length);
@@ -53,7 +52,7 @@ public class FormFieldRecord implements AnnotationSource {
         return this.flags;
     }
 
-    /** The name of the paragraph style linked to the level, or null. */
+    /** The name of the paragraph style linked to the level (a null name when none is). */
     public NamedValue2 getNameTable() {
         return this.nameTable;
     }
