@@ -8,13 +8,13 @@ public class AnnotationList
   private ArrayList items;
   private ResourceWrapper source;
   
-  public AnnotationList(PdfNode node, ItemSettings settings)
+  public AnnotationList(PdfNode node, ItemLocation settings)
   {
     source = new ResourceWrapper(node.getResources());
     items = buildItems(node, settings);
   }
   
-  private static ArrayList buildItems(PdfNode node, ItemSettings settings)
+  private static ArrayList buildItems(PdfNode node, ItemLocation settings)
   {
     ArrayList list = new ArrayList();
     for (PdfChild child : (Iterable<PdfChild>) node.getChildren())
