@@ -1,21 +1,21 @@
 package com.spire.pdf.packages;
 
 public class NumericFormat implements ParserState3 {
-	private FormattedElement owner;
+	private NodeTitle owner;
 	private int formatCode = 0;
 	private double scale = 1.0D;
 	private LayoutNode settings;
 
-	public FormattedElement getOwner() {
+	public NodeTitle getOwner() {
 		return this.owner;
 	}
 
-	public void setOwner(FormattedElement owner) {
+	public void setOwner(NodeTitle owner) {
 		this.owner = owner;
 	}
 
 	/** The element this format labels, as getOwner gives it. */
-	public FormattedElement getTarget() {
+	public NodeTitle getTarget() {
 		return getOwner();
 	}
 
@@ -45,8 +45,8 @@ public class NumericFormat implements ParserState3 {
 
 	@Override
 	public void reset() {
-		if ((getOwner() != null) && (getOwner().getTextDocument() == null))
-			getOwner().setTextDocument(NumberFormatHelper.createTextDocument(getDisplayText()));
+		if ((getOwner() != null) && (getOwner().getContent() == null))
+			getOwner().setContent(NumberFormatHelper.createTextDocument(getDisplayText()));
 	}
 
 	@Override
@@ -72,12 +72,12 @@ public class NumericFormat implements ParserState3 {
 	}
 
 	@Override
-	public Extension getHandler() {
+	public NodeTitle getHandler() {
 		return getOwner();
 	}
 
 	@Override
-	public void setHandler(Extension handler) {
+	public void setHandler(NodeTitle handler) {
 	}
 
 	@Override

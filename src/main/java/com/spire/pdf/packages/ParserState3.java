@@ -8,9 +8,9 @@ public interface ParserState3
     
     boolean hasMore();
     
-    ParserHandler getHandler();
+    NodeTitle getHandler();
     
-    void setHandler(final ParserHandler p0);
+    void setHandler(final NodeTitle p0);
     
     int getPosition();
 }
