@@ -207,12 +207,12 @@ public class TextRenderer2 {
 
 			float size = state.getFontSize();
 			if (font.fontInfo.getDescriptor() != null
-					&& font.fontInfo.getDescriptor().getFlags() == 32
-					&& font.fontInfo.getDescriptor().getFontBox() != null
-					&& font.fontInfo.getDescriptor().getFontBox().height() > 0.1
-					&& font.fontInfo.getDescriptor().getFontBox().height() < 1000) {
+					&& font.fontInfo.getDescriptor().getStyleFlags() == 32
+					&& font.fontInfo.getDescriptor().getFontBBox() != null
+					&& font.fontInfo.getDescriptor().getFontBBox().getHeight() > 0.1
+					&& font.fontInfo.getDescriptor().getFontBBox().getHeight() < 1000) {
 
-				size = size * font.fontInfo.getDescriptor().getFontBox().height() / 1000;
+				size = size * font.fontInfo.getDescriptor().getFontBBox().getHeight() / 1000;
 			}
 			float additional = 0.0f;
 
