@@ -47,6 +47,11 @@ public class AnnotationSpec {
         this.enabled = enabled;
     }
 
+    /** How far a pie slice is pulled out of the pie, in percent of its radius (its count). */
+    public float getExplosion() {
+        return count;
+    }
+
     public void setCountValue(int count) {
         this.count = count;
     }

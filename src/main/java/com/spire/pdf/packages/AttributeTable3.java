@@ -70,6 +70,16 @@ public class AttributeTable3
         return this.attributes;
     }
 
+    /** The attributes, as a style's property list gives them. */
+    public ArrayList getEntries() {
+        return getAttributes();
+    }
+
+    /** The attributes, as a shape's property list gives them. */
+    public ArrayList getItems() {
+        return getAttributes();
+    }
+
     /**
      * <p>Loads the current instance using a stream reader.</p>
      *

@@ -24,7 +24,7 @@ public class CircleSeriesRenderer extends ChartGroupRenderer
 		for (int i = 0; i < slices.length; i++)
 		{
 			int globalIndex = data[i].getObjectNumber();
-			CellSpec labelStyle = this.getSeries().getDataPoints().getPoint(globalIndex);
+			AnnotationSpec labelStyle = this.getSeries().getDataPoints().getPoint(globalIndex);
 			PdfPadding1 measuredAppearance = this.getExplodedOffset(startAngle, slices[i], halfWidth, halfWidth, labelStyle.getExplosion(), context);
 			PdfRectangle2 labelPos = measuredAppearance.applyTo(bounds);
 			if (!AngleUtils.isZero(slices[i]))
@@ -267,7 +267,7 @@ public class CircleSeriesRenderer extends ChartGroupRenderer
 		for (int idx = 0; idx < heights.length; ++idx)
 		{
 			int paramIndex = data[idx].getObjectNumber();
-			CellSpec style = this.getSeries().getDataPoints().getPoint(paramIndex);
+			AnnotationSpec style = this.getSeries().getDataPoints().getPoint(paramIndex);
 			DrawItem fillRect = DrawItem.rectangle(PdfRectangle2.fromLTRB(plotBounds.getLeft(), xPos + heights[idx], plotBounds.getRight(), xPos));
 			NumberFormatHelper.applyCellStyleFromRange(fillRect, style, renderer.getMetrics().getFillOptions(), paramIndex);
 			renderer.currentBlock().add(fillRect);
