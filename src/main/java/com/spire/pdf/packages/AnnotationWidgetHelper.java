@@ -81,6 +81,11 @@ public class AnnotationWidgetHelper {
         return widgetList;
     }
 
+    /** The page's resources, which an XObject drawn on the page falls back to. */
+    public ResourceDictionary3 getPageResources() {
+        return getResources();
+    }
+
     public ResourceDictionary3 getResources() {
         return treeRoot;
     }
