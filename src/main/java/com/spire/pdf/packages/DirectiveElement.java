@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.Hashtable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +17,20 @@ public class DirectiveElement extends BaseIterator {
     /** Sets the content tree the page's painting was drawn into. */
     public void setRoot(PdfContentNode root) {
         this.root = root;
+    }
+
+    /** The content tree the page's painting was drawn into. */
+    public PdfContentNode getRoot() {
+        return this.root;
+    }
+
+    /** Each path added, with its place in the drawing order. */
+    public Hashtable getDrawingOrder() {
+        Hashtable order = new Hashtable();
+        for (int i = 0; i < this.paths.size(); i++) {
+            order.set_Item(this.paths.get(i), this.sequence.get(i));
+        }
+        return order;
     }
 
     /** Adds a path drawn at the given place of the drawing order. */
