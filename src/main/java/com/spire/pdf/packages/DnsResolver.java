@@ -310,7 +310,7 @@ public class DnsResolver {
   public static TaskHandle startResolveAsync(String nameOrAddress,
       CompletionCallback async, Object state) {
     ResolveRequest packet = new ResolveRequest();
-    packet.handlers.add(new AsyncValueWriter());
+    packet.handlers.add(new ValueWriter3());
     packet.setHostName(nameOrAddress);
     DeferredLookup action = new DeferredLookup(async, state);
     packet.setAction(action);
