@@ -104,7 +104,7 @@ public final class PdfContentProcessor {
 	private int renderMode = 0;
 	private ColorSubstitutions options = null;
 	private Paint2[] opTable = null;
-	private Canvas2 context;
+	private FontMetrics context;
 	public ArrayList objectSlots;
 	public EncodingSet encodings;
 	public AffineMatrix baseMatrix;
@@ -117,7 +117,7 @@ public final class PdfContentProcessor {
 	public Object defaultFontValue;
 	public Object defaultFontSize;
 
-	public PdfContentProcessor(Canvas2 parentContext) {
+	public PdfContentProcessor(FontMetrics parentContext) {
 		this.context = parentContext;
 		this.objectSlots = new ArrayList<>();
 		// To determine if the Canvas implements the TextCanvas interface
@@ -1075,7 +1075,7 @@ public final class PdfContentProcessor {
 		this.drawPolylineToRange(pts, 0, pts.length);
 	}
 
-	public Canvas2 getContext() {
+	public FontMetrics getContext() {
 		return this.context;
 	}
 

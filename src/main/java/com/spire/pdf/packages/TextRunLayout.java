@@ -257,7 +257,7 @@ public abstract class TextRunLayout {
         return lookupGlyph(getFontFace(), text);
     }
 
-    public Canvas5 getDrawContext() {
+    public FontMetrics getDrawContext() {
         return getFontContext().getCanvas();
     }
 
