@@ -96,7 +96,7 @@ public class JpegDecoder {
     }
 
     public static CompressedTable[] readQuantizationTables(RenderLock lb) {
-        ByteSource4 reader = new BufferedStreamReader(lb.getOutputStream());
+        ByteStreamReader reader = new ByteStreamReader(new ExifSerializer(lb.getOutputStream()));
         List<CompressedTable> tables = new List<>();
 
         while (reader.ensureData()) {
@@ -141,7 +141,7 @@ public class JpegDecoder {
     }
 
     public static HuffmanTable3[] readHuffmanTables(RenderLock lb) {
-        ByteSource4 reader = new BufferedStreamReader(lb.getOutputStream());
+        ByteStreamReader reader = new ByteStreamReader(new ExifSerializer(lb.getOutputStream()));
         List<HuffmanTable3> tables = new List<>();
 
         while (reader.ensureData()) {
