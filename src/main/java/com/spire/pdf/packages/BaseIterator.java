@@ -272,6 +272,11 @@ public abstract class BaseIterator implements IEnumerator, IEnumerable {
 
     // Style.
 
+    /** The colour the element is filled with; none for an element that gives none. */
+    public Color3 getColor() {
+        return null;
+    }
+
     public StyleFlags getFlags() {
         return StyleFlags.NONE;
     }

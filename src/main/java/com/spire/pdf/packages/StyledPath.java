@@ -116,6 +116,11 @@ public class StyledPath extends BaseIterator {
     }
 
     @Override
+    public Color3 getColor() {
+        return delegate.getColor();
+    }
+
+    @Override
     public String getName()
     {
         return delegate.getName();
