@@ -4,6 +4,6 @@ public class DefaultParser extends StreamBase
 {
   public DefaultParser()
   {
-    super(new BlockCipherWrapper(new GcmBlockCipher2(new AesEngine())));
+    super(new CipherStreamAdapter(new GcmBlockCipher2(new AesEngine())));
   }
 }

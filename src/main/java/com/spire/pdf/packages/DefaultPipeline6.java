@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DefaultPipeline6 extends Base {
     public DefaultPipeline6() {
-        super(new BlockStage(new GcmBlockCipher2(new AesEngine())));
+        super(new CipherStreamAdapter(new GcmBlockCipher2(new AesEngine())));
     }
 }
