@@ -420,9 +420,9 @@ public class EmbeddedFont extends PdfFont2 {
             }
             return path;
         } else if (cidFontSet != null) {
-            Annotation annotation = cidFontSet.findAnnotation(new IntWrapper(glyphWidth));
+            Glyph annotation = cidFontSet.findAnnotation(new IntWrapper(glyphWidth));
             float t = TypeUtil.cast(cidFontSet, CidFontSource.class).getPage().getIndex();
-            return this.toGlyphPath(annotation.getGlyph().getPath(), t);
+            return this.toGlyphPath(annotation.getPath(), t);
         }
         return null;
     }

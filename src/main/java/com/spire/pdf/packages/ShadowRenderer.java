@@ -44,7 +44,7 @@ public class ShadowRenderer {
       for(int layer = 0; layer < layerCount; ++layer) {
          if (alpha != 0) {
             DrawItem copy = item.copy(true);
-            copy.setAnnotation((Annotation)null);
+            copy.setAnnotation((GStateData) null);
             copy.setVisitor(new CellVisitor(new Color3(alpha, color), width));
             copy.getStyle().setLevel(2);
             node.addChild(copy);
