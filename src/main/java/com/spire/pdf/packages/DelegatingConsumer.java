@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DelegatingConsumer extends ContextHandler {
+public class DelegatingConsumer extends DocumentEventArgs {
     public final RsaEngine target;
 
     public DelegatingConsumer(RsaEngine outer) {
@@ -8,7 +8,7 @@ public class DelegatingConsumer extends ContextHandler {
     }
 
     @Override
-    public void handle(Object context, Callback2 setup) {
+    public void handle(Object context, EventArgs setup) {
         RsaEngine.completeSetup(this.target,context, setup);
     }
 }
