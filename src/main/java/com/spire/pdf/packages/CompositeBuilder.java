@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public final class CompositeBuilder extends AbstractPathRenderer
 {
-	public CompositeBuilder(final IntRect rect, final IntPoint size, final IntPoint at, final PathSink receiver)
+	public CompositeBuilder(final IntRect rect, final IntPoint size, final IntPoint at, final ElementConversion receiver)
 	{
 		super(new ContentStreamBuilder(rect, size, at), receiver);
 	}

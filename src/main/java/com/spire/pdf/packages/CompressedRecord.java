@@ -53,7 +53,7 @@ public final class CompressedRecord extends AbstractProtocolMessage {
 
     @Override
     public void process(PdfContentProcessor processor, ContentContext context, int recordType) throws ImageFormatException {
-        processor.drawOperator(13369376, this.payload.image, new IntRect(this.info, this.header.getSize()), this.header);
+        processor.drawOperator(13369376, RasterImage.fromBuffer(this.payload.image), new IntRect(this.info, this.header.getSize()), this.header);
         super.process(processor, context, recordType);
     }
 

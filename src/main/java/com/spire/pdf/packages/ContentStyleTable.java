@@ -7,13 +7,13 @@ import com.spire.ms.System.Collections.msArrayList;
 public class ContentStyleTable extends SettingsNode
 {
     private NodeKind borderStyle;
-    private GlyphPath formatSettings;
+    private PdfPath2 formatSettings;
 
     public ContentStyleTable()
     {
         borderStyle = NodeKind.None;
         initLists();
-        formatSettings = new GlyphPath();
+        formatSettings = new PdfPath2();
     }
 
     public ContentStyleTable(String name, Hashtable attributes, SettingsNode parent)
@@ -22,7 +22,7 @@ public class ContentStyleTable extends SettingsNode
         this.name = name;
         this.parent = parent;
         this.attributes = attributes;
-        formatSettings = new GlyphPath();
+        formatSettings = new PdfPath2();
         initLists();
     }
 
@@ -74,7 +74,7 @@ public class ContentStyleTable extends SettingsNode
     }
 
     @Override
-    public GlyphPath getContext()
+    public PdfPath2 getContext()
     {
         return formatSettings;
     }
