@@ -32,7 +32,6 @@ public class TextState extends PdfObjectStream {
     public FontWeightLevel weight;
     public boolean underline;
     public boolean strikeout;
-
     // ---- from TextState.2 ----
 
 
