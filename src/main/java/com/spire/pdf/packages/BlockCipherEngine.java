@@ -22,7 +22,7 @@ public class BlockCipherEngine extends AesEngine implements BlockCipher3 {
     private boolean iesEncryption;
     private AsymmetricKey privateKey;
     private AsymmetricKey publicKey;
-    private CipherKeySpec iesParameters;
+    private IesParameters iesParameters;
 
     public BlockCipherEngine() {
     }
@@ -39,7 +39,7 @@ public class BlockCipherEngine extends AesEngine implements BlockCipher3 {
     }
 
     /** Sets the scheme up: the direction, our private key, the other party's public key and the scheme's parameters. */
-    public void init(boolean forEncryption, AsymmetricKey privateKey, AsymmetricKey publicKey, CipherKeySpec parameters) {
+    public void init(boolean forEncryption, AsymmetricKey privateKey, AsymmetricKey publicKey, IesParameters parameters) {
         this.iesEncryption = forEncryption;
         this.privateKey = privateKey;
         this.publicKey = publicKey;

@@ -1,29 +1,32 @@
 package com.spire.pdf.packages;
 
 /**
- * The parameters of an IES (integrated encryption scheme) engine: the derivation vector and the
- * encoding vector fed to the key derivation and the MAC, and the size of the MAC key in bits.
+ * The parameters of an IES (integrated encryption scheme) engine: the derivation vector fed to
+ * the key derivation, the encoding vector fed to the MAC after the ciphertext, the size of the
+ * MAC key and, where the message is encrypted with a block cipher, the size of its key (bits).
  */
 public class IesParameters implements CipherParameters2 {
     private final byte[] derivation;
     private final byte[] encoding;
     private final int macKeySize;
+    private final int cipherKeySize;
 
-    public IesParameters(byte[] derivation, byte[] encoding, int macKeySize) {
+    public IesParameters(byte[] derivation, byte[] encoding, int macKeySize, int cipherKeySize) {
         this.derivation = derivation;
         this.encoding = encoding;
         this.macKeySize = macKeySize;
+        this.cipherKeySize = cipherKeySize;
     }
 
-    public byte[] getDerivationV() {
-        return this.derivation;
-    }
-
-    public byte[] getEncodingV() {
+    public byte[] getEncoding() {
         return this.encoding;
     }
 
     public int getMacKeySize() {
         return this.macKeySize;
+    }
+
+    public int getCipherKeySize() {
+        return this.cipherKeySize;
     }
 }

@@ -207,7 +207,7 @@ public class PdfCipherSpi extends CipherSpi {
             priKeyParam = DhKeyConverter.convertPrivateKey(km.getPrivateKey());
         }
         paramSpec = (CipherParameterSpec) spec;
-        IesParameters cipherKeySpec = new IesParameters(paramSpec.getKey(), paramSpec.getIv(), ((CipherParameterSpec) spec).getBits());
+        IesParameters cipherKeySpec = new IesParameters(paramSpec.getKey(), paramSpec.getIv(), paramSpec.getBits(), paramSpec.getBlockBits());
         this.mode = mode;
         buffer.reset();
         switch (mode) {
