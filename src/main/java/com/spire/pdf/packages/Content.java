@@ -45,7 +45,7 @@ public class Content implements AnnotationSource {
    private FlagValue exportValue;
    private LongValue2 multiSelect;
    private FlagValue fileSelect;
-   private ChainLink chain;
+   private CharacterPropertyChain chain;
    private LineStyle lineStyle;
    private Key3 boundsA;
    private Key3 boundsB;
@@ -484,7 +484,7 @@ public class Content implements AnnotationSource {
    }
 
    public void parseAnnotations(Pipeline context, ArrayList annotations, boolean isIndirectChoice, int blockIdx) throws Exception {
-      this.chain = new ChainLink();
+      this.chain = new CharacterPropertyChain();
       this.colorInfo = new ColorProperty();
       Iterator iterator = annotations.iterator();
 
@@ -702,7 +702,7 @@ public class Content implements AnnotationSource {
       this.hidden = value;
    }
 
-   public void setChain(ChainLink value) {
+   public void setChain(CharacterPropertyChain value) {
       this.chain = value;
    }
 
@@ -710,7 +710,7 @@ public class Content implements AnnotationSource {
       this.spacing = value;
    }
 
-   public ChainLink getChain() {
+   public CharacterPropertyChain getChain() {
       return this.chain;
    }
 

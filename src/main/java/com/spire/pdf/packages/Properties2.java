@@ -47,7 +47,7 @@ public class Properties2 implements FieldSource {
 
     private FlagValue offsetValue;
 
-    private ContentBlock contentBlock;
+    private ContentFrameBlock contentBlock;
 
     private FlagValue fieldValueA;
 
@@ -126,7 +126,7 @@ public class Properties2 implements FieldSource {
         encodingTable = value;
     }
 
-    public ContentBlock getContentBlock() {
+    public ContentFrameBlock getContentBlock() {
         return contentBlock;
     }
 
@@ -171,7 +171,7 @@ public class Properties2 implements FieldSource {
         glyphTable = new GlyphTable();
         nameTable = new NameTable();
         encodingTable = new MarginSpec();
-        contentBlock = new ContentBlock();
+        contentBlock = new ContentFrameBlock();
         symbolTable = new AlignmentStyle();
         handler = new ListBulletWriter();
         if (fontTable != null) {

@@ -31,7 +31,7 @@ public abstract class TypedWrapper<T extends BaseFilter> extends LazyBufferState
         if (kind == FontKeys.KIND_PAGE_OBJECT) return PageObjectFactory.create(base, stream);
         if (kind == FontKeys.KIND_FLAG_TABLE) return FlagTable.create(base, stream);
         if (kind == FontKeys.KIND_LAYOUT_TABLE) return LayoutTable.create(base, stream);
-        if (kind == FontKeys.KIND_COLOR_TABLE) return ColorTable.create(base, stream);
+        if (kind == FontKeys.KIND_COLOR_TABLE) return ColorTableWrapper.create(base, stream);
         if (kind == FontKeys.KIND_OBJECT_COLLECTION) return ObjectCollection.create(base, stream);
         if (kind == FontKeys.KIND_LAYER_MAP) return LayerMap.createWithBuffer(base, stream);
         if (kind == FontKeys.KIND_HINT_TABLE) return HintTable.createFromStream(base, stream);
