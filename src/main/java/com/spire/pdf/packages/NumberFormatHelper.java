@@ -495,7 +495,7 @@ public class NumberFormatHelper {
         CellVisitor TabularResult;
 
         TextStyle6 fs = TypeUtil.castTo(model, TextStyle6.class);
-        if (fs != null && fs.getFill() instanceof ColorFill)
+        if (fs != null && fs.getFill() instanceof NodeRule)
         {
             // A color fill gets a transparent border of zero width.
             TabularResult = new CellVisitor(ColorValue.Transparent, 0.0F);
