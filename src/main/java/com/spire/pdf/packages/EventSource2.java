@@ -54,6 +54,11 @@ public class EventSource2 extends XmlNode {
         source.nodeChangingHandlers.add(handler);
     }
 
+    /** Adds a handler that is told after a node's value has changed (the document's node-changed event). */
+    public static void addListener(EventSource2 source, EventArgs3 handler) {
+        source.nodeChangedHandlers.add(handler);
+    }
+
     /**
      * Tells the node-changing handlers that an attribute's value is about to change: the event
      * names the attribute, its element (as the old and the new parent), the old and the new
