@@ -8,6 +8,6 @@ public class CipherFactory2 extends CipherFactoryBase {
 	@Override
 	public Signer createCipher(NameValuePair2 algorithm, NameValuePair2 keySizeId) throws EncryptionException {
 		BlockCipher stream = this.provider.createEncoder(keySizeId);
-		return new DsaSigner2(new DsaDigestEngine(), stream);
+		return new DsaSigner2(new DsaEncoder(), stream);
 	}
 }
