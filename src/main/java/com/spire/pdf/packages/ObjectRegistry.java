@@ -6,7 +6,7 @@ public class ObjectRegistry extends DrawItemVisitor {
     private Hashtable registered = new Hashtable();
 
     private void registerDependency(DrawItem obj) {
-        if (obj.getElement() != null && obj.getElement().getKind() == ElementKind.LEVELED &&
+        if (obj.getElement() instanceof LeveledElement &&
                 !registered.containsKey(obj.getElement())) {
             ((LeveledElement) obj.getElement()).getAttributes()
                                        .setTranslation(getOwner(), getScope(), 1);
