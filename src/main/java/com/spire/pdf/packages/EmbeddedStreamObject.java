@@ -91,8 +91,8 @@ public class EmbeddedStreamObject extends EmbeddedStreamBase {
     }
 
     private void writeDirect() {
-        switch(this.context.getBookmarks().getEncodeMode()) {
-            case QUALITY: {
+        switch(this.context.getBookmarks().getCompression()) {
+            case JPEG: {
                 EmbeddedStreamObject.applyQuality(this.dataSource.getBitmap(), this.getBuffer(), this.context.getBookmarks().getJpegQuality());
                 return;
             }
