@@ -95,6 +95,11 @@ public class DrawingContext {
         return this.metrics;
     }
 
+    /** The default style of the drawing's elements: the renderers its provider hands out. */
+    public ObjectProvider getDefaultStyle() {
+        return getMetrics();
+    }
+
     public SizeVector getPageSize() {
         return this.pageSize;
     }
