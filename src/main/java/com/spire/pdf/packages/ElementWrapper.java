@@ -2,9 +2,16 @@ package com.spire.pdf.packages;
 
 public class ElementWrapper {
     private AsciiString delegate;
+    /** The attribute certificate the wrapper holds, where it holds one. */
+    private CertPathCandidate certificate;
 
     public ElementWrapper(AsciiString delegate) {
         this.delegate = delegate;
+    }
+
+    /** An attribute certificate as a certificate store or an encoder holds it. */
+    public ElementWrapper(CertPathCandidate certificate) {
+        this.certificate = certificate;
     }
 
     public static ElementWrapper wrap(Object obj) {

@@ -67,7 +67,7 @@ public class KeyMaterialHolder extends PayloadEncoder
 		}
 		else if (obj instanceof CertPathCandidate)
 		{
-			obj = new ElementWrapper((ElementSource)obj);
+			obj = new ElementWrapper((CertPathCandidate)obj);
 		}
 		else if (obj instanceof DataStructure)
 		{

@@ -3,18 +3,18 @@ package com.spire.pdf.packages;
 public class QualitySettings extends ConfigHolder
 {
   private int quality = 95;
-  private ElementSource settings = new ElementSource();
+  private FilterOptions settings = new FilterOptions();
 
   public QualitySettings(QualityEncoder encoder)
   {
   }
 
-  public void setSettings(ElementSource elementSource)
+  public void setSettings(FilterOptions elementSource)
   {
     this.settings = elementSource;
   }
 
-  public ElementSource getSettings()
+  public FilterOptions getSettings()
   {
     return this.settings;
   }
