@@ -48,7 +48,7 @@ public class LineFitter {
             if (entry == null) {
                 flag = null;
             } else {
-                if (license.getBaseState() == BaseState.TRIAL || license.getBaseState() == BaseState.EXPIRED) {
+                if (license.getBaseState() == LicenseState.DATED || license.getBaseState() == LicenseState.DATED_FALLBACK) {
                     Date date = new java.util.Date();
                     license.setLicensed(license.getDate().compareTo(date) < 0);
                 }
@@ -84,8 +84,8 @@ public class LineFitter {
                             }
                         }
 
-                        if (!license.isLicensed() && license.getBaseState() == BaseState.EXPIRED) {
-                            license.setBaseState(BaseState.LICENSED);
+                        if (!license.isLicensed() && license.getBaseState() == LicenseState.DATED_FALLBACK) {
+                            license.setBaseState(LicenseState.FALLBACK);
                         }
                     }
                 }
