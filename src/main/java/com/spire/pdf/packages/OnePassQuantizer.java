@@ -3,8 +3,8 @@ package com.spire.pdf.packages;
 /**
  * The one-pass colour quantizer of the JPEG decoder: it maps the output to a fixed colour map
  * made when it is created, an equally spaced set of levels in each output component whose
- * product does not pass the number of colours asked for. A one-pass map cannot be replaced
- * between passes.
+ * product does not pass the number of colours asked for; the frame takes the map when a pass
+ * starts. A one-pass map cannot be replaced between passes.
  */
 public class OnePassQuantizer extends JpegColorQuantizer {
     private final FrameInfo frame;
@@ -19,7 +19,6 @@ public class OnePassQuantizer extends JpegColorQuantizer {
             frame.raiseError(DecodeErrors.UNSUPPORTED_QUANTIZE_MODE);
         }
         this.colormap = createColormap(levels);
-        frame.setColormap(this.colormap);
     }
 
     /**
