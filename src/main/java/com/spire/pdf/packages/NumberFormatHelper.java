@@ -102,13 +102,13 @@ public class NumberFormatHelper {
         return (elementSize >= targetProperties.getAscentValue()) ? 1 : (int) (targetProperties.getAscentValue() / elementSize + 1);
     }
 
-    public static GStateData resolveCellValue(ImageBuilder model, ElementRenderer2 rctx, int row, ContainerOp drawRect)
+    public static DefaultRule resolveCellValue(RuleSource model, ElementRenderer2 rctx, int row, ContainerOp drawRect)
     {
-        GStateData formatElement = rctx.createImageElement(row, drawRect);
+        DefaultRule formatElement = rctx.createImageElement(row, drawRect);
         if (model != null)
         {
             rctx.getGraphicsContext().setOverride(null);
-            formatElement = model.resolve(rctx.getGraphicsContext());
+            formatElement = model.resolveRule(rctx.getGraphicsContext());
         }
         applyDefaultBorder(formatElement, rctx.getGraphicsContext().getBounds());
         return formatElement;
@@ -143,9 +143,9 @@ public class NumberFormatHelper {
         return result.toString();
     }
 
-    private static ImageBuilder applyConditionalStyle(ImageBuilder border, Labels2 deleteOption)
+    private static RuleSource applyConditionalStyle(RuleSource border, Labels2 deleteOption)
     {
-        ImageBuilder result = border;
+        RuleSource result = border;
         if (deleteOption != null)
         {
             PictureElement mutableBorder = TypeUtil.castTo(border.copy(), PictureElement.class);
@@ -1245,7 +1245,7 @@ public class NumberFormatHelper {
 
     public static void applyCellStyle(DrawItem cell, PageResources ranges, Labels2 deleteOption, ElementRenderer2 rctx, int row)
     {
-        ImageBuilder model = ranges.getColorSpace();
+        RuleSource model = ranges.getColorSpace();
         model = applyConditionalStyle(model, deleteOption);
         // apply to cell
         cell.setRule(resolveCellValue(model, rctx, row, cell));
@@ -1334,7 +1334,7 @@ public class NumberFormatHelper {
 
     public static GStateData resolveCellFormat(PageResources ranges, ElementRenderer2 rctx, int row, ContainerOp drawRect)
     {
-        ImageBuilder model = ranges.getColorSpace();
+        RuleSource model = ranges.getColorSpace();
         return resolveCellValue(model, rctx, row, drawRect);
     }
 
