@@ -93,7 +93,7 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
         ctx.insertBlock(0, new PdfContentNode());
         renderSegments(rend, points);
         if (this.path.isHidden()) {
-            Point4 baseline = rend.inverseTransformPoint(clipBox.getOrigin());
+            Point4 baseline = rend.inverseTransformPoint(clipBox.getAnchor());
             addSegments(rend.inverseTransformPoints(points), baseline, ctx, ctx.currentBlock());
         }
         ctx.exitBlock();

@@ -686,7 +686,7 @@ public class ObjectResolver extends ObjectResolverBase {
             trailer = (reader == null) ? new PdfStream() : reader.getTrailer();
         }
         if (cast(trailer, PdfDictionary5.class).containsKey("")) {
-            cast(trailer, PdfDictionary5.class).addName(new PdfName(""));
+            cast(trailer, PdfDictionary5.class).remove(new PdfName(""));
         }
         return cast(trailer, PdfDictionary5.class);
     }

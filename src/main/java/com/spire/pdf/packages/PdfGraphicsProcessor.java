@@ -521,10 +521,10 @@ public class PdfGraphicsProcessor extends AbstractPdfCanvas
       switch (mode)
       {
       case NonZero:
-        parent.getClipState().setClipRule(1);
+        parent.getClip().setFillMode(1);
         break;
       case Alternate:
-        parent.getClipState().setClipRule(0);
+        parent.getClip().setFillMode(0);
         break;
       default:
         throw new IllegalArgumentException(StringTable.xorDecode(""));
