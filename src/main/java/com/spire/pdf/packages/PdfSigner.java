@@ -104,6 +104,11 @@ public class PdfSigner {
   public PdfDocument2 getDocument() {
     return this.document;
   }
+
+  /** The signed data the token is, as a response carries it. */
+  public PdfDocument2 getResponse() {
+    return this.document;
+  }
   
   public DerKeyWrapper getIssuer() {
     return this.signerInfo.getIssuer();
