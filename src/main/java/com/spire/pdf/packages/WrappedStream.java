@@ -20,7 +20,7 @@ public class WrappedStream implements CmsContent {
 
     @Override
     public ObjectIdentifier2 getHeader() {
-        return this.source.core.getRoot().getHeader();
+        return this.source.core.getHashAlgorithm().getContentType();
     }
 
     @Override
