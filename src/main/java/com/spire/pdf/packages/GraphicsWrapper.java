@@ -56,7 +56,7 @@ public class GraphicsWrapper
                 gb.lineTo(pageRect.getLeft(), pageRect.getBottom());
                 gb.closePath();
 
-                this.getGraphics().moveTo(pageRect.getLeft(), pageRect.getBottom());
+                this.getGraphics().appendMove(pageRect.getLeft(), pageRect.getBottom());
                 this.getGraphics().getCurrentContent().appendFrom(gb);
                 this.getGraphics().flushAlternate();
             
@@ -257,7 +257,7 @@ public class GraphicsWrapper
     }
 
     public void finishPath() {
-    	getGraphics().fillAlternateAndEnd();
+    	getGraphics().paintAndReset();
         getGraphics().getGraphicsState().markDirty(false);
         getGraphics().discardContent();
     }
@@ -322,7 +322,7 @@ public class GraphicsWrapper
     }
 
     public void moveTo(float[] a) {
-    	getGraphics().moveTo(a[0], a[1]);
+    	getGraphics().appendMove(a[0], a[1]);
     }
 
     public void clipPath() {
@@ -331,7 +331,7 @@ public class GraphicsWrapper
     }
 
     public void lineTo(final float[] xy) {
-    	getGraphics().lineTo(xy[0], xy[1]);
+    	getGraphics().moveTo(xy[0], xy[1]);
     }
 
     public void setFillColor(PdfColorSpace colorSpace) {
@@ -348,7 +348,7 @@ public class GraphicsWrapper
     }
 
     public void beginPath() {
-    	getGraphics().discardContent();
+    	getGraphics().flushDrawingBuffers();
     }
 
     public DrawingSurface getTextState() {
@@ -476,8 +476,8 @@ public class GraphicsWrapper
         float x = a[0];
         float y = a[1];
 
-        getGraphics().getDrawingSurface().setCharSpacing(-y);
-        getGraphics().lineTo(x, y);
+        getGraphics().getDrawingSurface().setTextLeading(-y);
+        getGraphics().moveTo(x, y);
     }
 
     public void showText() {
@@ -490,7 +490,7 @@ public class GraphicsWrapper
     }
 
     public void concatMatrix(float[] matrix) {
-    	getGraphics().transformAndAppend(matrix[0], matrix[1], matrix[2], matrix[3], matrix[4], matrix[5]);
+    	getGraphics().appendCurveToDrawing(matrix[0], matrix[1], matrix[2], matrix[3], matrix[4], matrix[5]);
     }
 
     public void applyColorFilter(Image2 img, Paint filterColor, boolean enable) {
@@ -509,7 +509,7 @@ public class GraphicsWrapper
 
     public void moveToNextLine() {
         float lead = (float)getGraphics().getDrawingSurface().getTextLeading();
-        getGraphics().lineTo(0, -lead);
+        getGraphics().moveTo(0, -lead);
     }
 
     public void setFlatness(float v) {
