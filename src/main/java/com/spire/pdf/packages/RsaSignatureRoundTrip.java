@@ -22,11 +22,11 @@ public class RsaSignatureRoundTrip extends SelfTestBase {
         BigIntObject pub = new BigIntObject(false, publicModulus, e);
         RsaPrivateCrtKeyParams priv = new RsaPrivateCrtKeyParams(n, e, d, p, q, dP, dQ, qInv);
         byte[] msg = {};
-        SignatureEngine signer = new SignatureEngine(new DefaultNamespaceResolver());
+        RsaDigestSigner signer = new RsaDigestSigner(new DefaultNamespaceResolver());
         signer.init(true, priv);
         signer.update(msg, 0, msg.length);
         byte[] sig = signer.generateSignature();
-        SignatureEngine verifier = new SignatureEngine(new DefaultNamespaceResolver(), PdfStringConstants.SIGNATURE_ALGORITHM);
+        RsaDigestSigner verifier = new RsaDigestSigner(new DefaultNamespaceResolver(), PdfStringConstants.SIGNATURE_ALGORITHM);
         verifier.init(false, pub);
         verifier.update(msg, 0, msg.length);
         if (!verifier.verifySignature(sig)) {
