@@ -1,22 +1,22 @@
 package com.spire.pdf.packages;
 
-public final class ResourceElement extends BaseContentElement {
+public final class ResourceElement extends OffsetOperatorBase {
     public ResourceElement() {
     }
 
     public ResourceElement(int page, int element) {
-        point = new Point7(page, element);
+        super(page, element);
     }
 
     @Override
-    public int getType() {
+    public int getPosition() {
         return 525;
     }
 
     @Override
-    public void writeTo(PdfContentProcessor processor, ContentContext context, int page) throws PdfException9 {
+    public void process(PdfContentProcessor processor, ContentContext context, int page) throws PdfException9 {
         // Apply the offset.
-        processor.applyOffset(point);
-        super.writeTo(processor, context, page);
+        processor.applyOffset(new Vertex(offset.x, offset.y));
+        super.process(processor, context, page);
     }
 }

@@ -1252,7 +1252,7 @@ public class TableParser {
        if(builder != null) {
           symbol = builder.lookupVariable(((QName)valueStack[stackTop]).toString());
         }
-         semanticValue = symbol == null ? (new ReferenceNode((QName)valueStack[stackTop], builder)) :symbol;
+         semanticValue = symbol == null ? (new VariableReference((QName)valueStack[stackTop], builder)) :symbol;
   }
 
   private LeafExpression createLeaf(int matchType, Object node) {
