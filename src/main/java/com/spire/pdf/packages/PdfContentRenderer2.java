@@ -882,10 +882,10 @@ public class PdfContentRenderer2 implements ContentHandler2 {
         pl.setOptions(this.getOptions());
         pl.setDeferred(this.isDeferred());
         pl.setWriter(inDoc);
-        final StatsVisitor statsVisitor = new StatsVisitor();
+        final TextStatisticsVisitor statsVisitor = new TextStatisticsVisitor();
         this.contentBuffer.accept(statsVisitor);
-        final RenderVisitor renderVisitor =
-                new RenderVisitor(pl, inDoc, this.options);
+        final PdfVisitor renderVisitor =
+                new PdfVisitor(pl, inDoc, this.options);
         this.contentBuffer.accept(renderVisitor);
         pl.addVisitor(statsVisitor);
         inDoc.writeSections();
