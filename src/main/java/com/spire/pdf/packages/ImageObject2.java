@@ -26,8 +26,8 @@ public final class ImageObject2 extends AbstractProtocolMessage {
         this.data.deserialize(buffer, position);
     }
 
-    public StreamBuffer toStream() {
-        return new StreamBuffer(this.data.buffer);
+    public StrokePenRecord toStream() {
+        return new StrokePenRecord(this.data.buffer);
     }
 
     @Override

@@ -263,7 +263,7 @@ public class PathBuilder2 extends GraphicsPathBuilder {
 
     @Override
     public void addTextRun(MetafilePen p, int leftColor) {
-        addOp(new StreamBuffer(p));
+        addOp(new StrokePenRecord(p));
     }
 
     @Override

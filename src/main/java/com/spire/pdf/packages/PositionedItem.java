@@ -442,10 +442,10 @@ public class PositionedItem extends AbstractStateHolder implements Serializable 
 
     @Override
     public void apply(PdfCanvas2 canvas, Point4 offset) {
-        StrokeSpec stroke = new StrokeSpec(this.getStyle(), this.getWidth());
+        Pen stroke = new Pen(this.getStyle(), this.getWidth());
 
         try {
-            canvas.drawStroke(
+            canvas.drawLine(
                 stroke,
                 new Point4(getStart().getX() - offset.getX(), getStart().getY() - offset.getY()),
                 new Point4(getEnd().getX() - offset.getX(), getEnd().getY() - offset.getY()));

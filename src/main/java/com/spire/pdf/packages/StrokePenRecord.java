@@ -28,6 +28,29 @@ public class StrokePenRecord extends AbstractProtocolMessage {
         this.color = pen.getBrush() instanceof GuardedValue ? PdfColor.keyOf(pen.getColor()) : ColorInfo.BLACK;
     }
 
+    /**
+     * The record that creates a pen like a metafile's extended pen: its line style, its width
+     * and the colour of the brush it strokes with (black where the brush has none).
+     */
+    public StrokePenRecord(MetafilePen pen) {
+        this.style = pen.flags & 0x0F;
+        this.width = pen.level;
+        this.color = pen.style != null && pen.style.value != null ? pen.style.value : ColorInfo.BLACK;
+    }
+
+    /**
+     * The record that creates the pen a shape filled with a brush is outlined with, so that the
+     * outline matches the fill: a solid pen of the brush's colour, or the null pen for the null
+     * brush. The brush is given in its 16-bit metafile form (style, colour reference, hatch).
+     */
+    public StrokePenRecord(byte[] brush) {
+        int brushStyle = ByteCodec2.readUnsignedShort(brush, 0);
+        int colorRef = ByteCodec2.readInt(brush, 2);
+        this.style = brushStyle == ImageData3.STYLE_NULL ? MetafilePen.STYLE_NULL : 0;
+        this.width = 1;
+        this.color = new ColorInfo(colorRef & 0xFF, colorRef >> 8 & 0xFF, colorRef >> 16 & 0xFF, 255);
+    }
+
     private static int dashStyleOf(float[] pattern) {
         if (pattern == null) {
             return 0;
