@@ -17,7 +17,7 @@ public class ChildLayoutBuilder extends AbstractContentNode {
         ItemRegistry registry = new ItemRegistry();
         registry.add(LeadingLayout.create());
         registry.add(TrailingLayout.create());
-        registry.add(ValueParser.create());
+        registry.add(ValueParser.createAuto());
         registry.add(FooterLayout.create());
         return registry;
     }

@@ -41,7 +41,7 @@ public class DefaultActionSet
      */
     public AutoLength2 getDefaultShading()
     {
-		SegmentContainer<AutoLength2> node = resolveEntry(ListKind.SHADING, ValueParser.createDefault());
+		SegmentContainer<AutoLength2> node = resolveEntry(ListKind.SHADING, ValueParser.createAuto());
 		return node.getContent();
 	}
 }

@@ -42,7 +42,7 @@ public class SvgExporter {
     private int imageCounter = 0;
     private String imagePrefix = "";
     private Hashtable<String, String> nameMap = new Hashtable<>();
-    private Hashtable<String, TextFont> pendingResources = new Hashtable<>();
+    private Hashtable<String, FontSizedMetrics> pendingResources = new Hashtable<>();
     private String defs = "";
     private Hashtable<String, String> writtenFonts = new Hashtable<>();
 
@@ -685,11 +685,11 @@ public class SvgExporter {
     /**
      * Writes the embedded fonts that have not been written yet.
      */
-    private String renderDefs(Hashtable<String, TextFont> fonts, int level) throws Exception {
+    private String renderDefs(Hashtable<String, FontSizedMetrics> fonts, int level) throws Exception {
         String s;
         if (fonts != null && fonts.size() != 0) {
             StringBuilder builder = new StringBuilder();
-            for (Map.Entry<String, TextFont> entry : fonts.entrySet()) {
+            for (Map.Entry<String, FontSizedMetrics> entry : fonts.entrySet()) {
                 if (!writtenFonts.containsKey(entry.getKey())) {
                     writtenFonts.put(entry.getKey(), entry.getKey());
                     StrBuilder.appendIfNotNull(builder, "\n" + indent(level) + AffineMatrix2.decode(""));
