@@ -128,7 +128,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
 
         pdfStream.writeFont("", field.getPosition().getX()).writeFont("", scaleValue(pdfPage, field.getPosition().getY()));
 
-        TextScope txScope = pdfStream.beginGroup();
+        TextScope txScope = new TextScope(pdfStream);
         txScope.setColor(field.getColor());
         txScope.setFontName(field.getFont().getFontName());
         if (field.getFont().isItalic()) {

@@ -5,7 +5,7 @@ public class PageGraphicsState extends StateBase
 	public PageStyle pageStyle;
 	public GraphicsStateImpl graphicsState;
 	public int pageIndex;
-	public TextStateImpl textState;
+	public TextState textState;
 	public ScheduledTask2 fontSet;
 	public ColorSpace2 colorSpace;
 }
