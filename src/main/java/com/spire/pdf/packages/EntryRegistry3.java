@@ -145,7 +145,7 @@ public class EntryRegistry3
             StrBuilder.appendIfNotNull(builder, FRect.decodeString(""));
             StrBuilder.appendIfNotNull(builder, metricsId);
             StrBuilder.appendIfNotNull(builder, FontCache.decodeString(""));
-            StrBuilder.appendIfNotNull(builder, DataConverter.encodeBase64Whole(MessageCatalog2.toBytes(metrics.getFontData().getSource().getData())));
+            StrBuilder.appendIfNotNull(builder, DataConverter.encodeBase64Whole(MessageCatalog2.toBytes(metrics.getFontData().getFontData())));
             StrBuilder.appendIfNotNull(builder, FRect.decodeString(""));
             if (metrics.getFontData().isBold())
                 StrBuilder.appendIfNotNull(builder, FontCache.decodeString(""));

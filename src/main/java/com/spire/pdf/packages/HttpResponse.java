@@ -344,7 +344,7 @@ public final class HttpResponse implements Disposable2
          this.finish(true);
      }
 
-     public WritableStream getOutputStream()
+     public StreamWrapper getOutputStream()
      {
          if (this.outputStream == null)
          {

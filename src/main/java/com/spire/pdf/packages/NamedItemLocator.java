@@ -36,7 +36,7 @@ public class NamedItemLocator implements IDisposable {
   }
 
   public FontFamily locateItem(FontInfo paramFontInfo) {
-    loadFont(paramFontInfo.getFontData().resolve());
+    loadFont(paramFontInfo.getFontData().getParent());
     return findInFamily(paramFontInfo.getFontName());
   }
 
