@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 public class CallbackTask2 extends Task {
     public final TaskOwner owner;
-    public final TaskState target;
+    public final Object target;
 
-    public CallbackTask2(TaskOwner owner, MergeableValue data, CompletionCallback callback, Object item, TaskState target) {
+    public CallbackTask2(TaskOwner owner, MergeableValue data, CompletionCallback callback, Object item, Object target) {
         super(data, callback, item);
         this.owner = owner;
         this.target = target;

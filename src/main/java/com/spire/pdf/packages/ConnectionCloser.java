@@ -9,7 +9,7 @@ public class ConnectionCloser extends TaskCallback {
 	}
 
 	@Override
-	public boolean execute(TaskState stateObj) {
+	public boolean execute(Object stateObj) {
 		boolean result = false;
 		if (connection.getBuffer() != null) {
 			if (connection.getInput().getFailureCount() == 1 || connection.getOutput().getFailureCount() == 1) {

@@ -14,7 +14,7 @@ public class NegatedFilter extends TaskStateFilter
     }
 
     @Override
-    public boolean accept(TaskState taskstate)
+    public boolean accept(Object taskstate)
     {
         return Painter.matches(delegate, taskstate, negated);
     }

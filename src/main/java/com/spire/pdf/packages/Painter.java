@@ -42,7 +42,7 @@ public abstract class Painter {
     }
 
     /** Whether the state is that of the task which finished the painter's job, or, negated, whether it is not. */
-    public static boolean matches(Painter painter, TaskState state, boolean negated) {
+    public static boolean matches(Painter painter, Object state, boolean negated) {
         boolean own = painter.completedTask != null && painter.completedTask.getState() == state;
         return own != negated;
     }

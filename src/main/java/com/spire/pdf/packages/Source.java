@@ -5,8 +5,8 @@ import java.util.List;
 
 /**
  * An operation that runs apart from its caller and reports back: the progress it makes (a
- * SourceResult, handed to the listeners of its progress event) and its result (a TaskResult, or
- * a value delivered to it). While it runs it keeps its pending operation; once completed it is
+ * SourceResult, handed to the listeners of its progress event) and its result (the value the
+ * completed operation delivers). While it runs it keeps its pending operation; once completed it is
  * done. The events of its completion attach their relays to it.
  */
 public class Source {
@@ -48,7 +48,7 @@ public class Source {
     }
 
     /** Takes the result the completed operation gives; it becomes the source's value. */
-    public void complete(TaskResult result) {
+    public void complete(Object result) {
         this.value = result;
     }
 }

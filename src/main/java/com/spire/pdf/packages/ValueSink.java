@@ -11,6 +11,6 @@ public class ValueSink extends AbstractSyncTask {
     public void execute(Object value) {
         Source.setPending(this.owner, null);
         Source.setDone(this.owner, true);
-        this.owner.complete(TypeUtil.cast(value, TaskResult.class));
+        this.owner.complete(value);
     }
 }
