@@ -14,7 +14,7 @@ public class DefaultActionSet
      */
     public AutoLength2 getDefaultFontObject()
     {
-		SegmentContainer<AutoLength2> node = resolveEntry(ListKind.FONT, FontItemList.createDefault());
+		SegmentContainer<AutoLength2> node = resolve(ListKind.FONT, FontItemList.createDefault());
 		return node.getContent();
 	}
 
@@ -23,7 +23,7 @@ public class DefaultActionSet
      */
     public AutoLength2 getDefaultColorSpace()
     {
-		SegmentContainer<AutoLength2> node = resolveEntry(ListKind.COLOR_SPACE, ColorSpaceItemList.createDefault());
+		SegmentContainer<AutoLength2> node = resolve(ListKind.COLOR_SPACE, ColorSpaceItemList.createDefault());
 		return node.getContent();
 	}
 
@@ -32,7 +32,7 @@ public class DefaultActionSet
      */
     public AutoLength2 getDefaultPattern()
     {
-		SegmentContainer<AutoLength2> node = resolveEntry(ListKind.PATTERN, PatternItemList.createDefault());
+		SegmentContainer<AutoLength2> node = resolve(ListKind.PATTERN, PatternItemList.createDefault());
 		return node.getContent();
 	}
 
@@ -41,7 +41,7 @@ public class DefaultActionSet
      */
     public AutoLength2 getDefaultShading()
     {
-		SegmentContainer<AutoLength2> node = resolveEntry(ListKind.SHADING, ValueParser.createAuto());
+		SegmentContainer<AutoLength2> node = resolve(ListKind.SHADING, ValueParser.createAuto());
 		return node.getContent();
 	}
 }
