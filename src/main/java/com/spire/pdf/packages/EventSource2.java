@@ -288,6 +288,13 @@ public class EventSource2 extends XmlNode {
     }
 
     /** The document type declaration among the document's children, or null. */
+    /** The schemas the document is validated against: its document type definition, or none. */
+    public DocumentSchemas getSchemaSet() {
+        XmlDocumentType type = getDocumentType();
+        NodeContext dtd = type == null ? null : type.getDtd();
+        return dtd == null ? null : new DocumentSchemas(dtd);
+    }
+
     public XmlDocumentType getDocumentType() {
         for (XmlNode child = getFirstChild(); child != null; child = child.getNextSibling()) {
             if (child instanceof XmlDocumentType) {
