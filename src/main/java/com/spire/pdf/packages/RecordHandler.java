@@ -74,7 +74,7 @@ public class RecordHandler
             }
             case 11:
             {                                                     
-                result = new FillRecord(session, data);
+                result = new CertificateMessage(session, data);
                 break;
             }
           case 12:
