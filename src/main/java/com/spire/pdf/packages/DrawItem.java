@@ -423,6 +423,16 @@ public class DrawItem extends ContainerOp implements KeyPairHolder {
         return clip;
     }
 
+    /** The clip, as the predicates on where a path leads ask for it. */
+    public DrawItem getTarget() {
+        return clip;
+    }
+
+    /** The transform, as the predicates on where a path leads ask for it. */
+    public AffineMatrix8 getLink() {
+        return transform;
+    }
+
     // copies
 
     /**
