@@ -59,6 +59,10 @@ public class ObjectProvider
 
     private ScanTableCoder secondaryStyle;
 
+    private ScanTableCoder negativeFill;
+
+    private ScanTableCoder positiveFill;
+
     public ObjectProvider(DrawingContext document)
     {
         this.document = document;
@@ -269,5 +273,21 @@ public class ObjectProvider
             secondaryStyle = new ScanTableCoder(document);
         }
         return secondaryStyle;
+    }
+
+    /** The renderer of the bars that go down (a stock chart's down bars). */
+    public ScanTableCoder getNegativeFill() {
+        if (negativeFill == null) {
+            negativeFill = new ScanTableCoder(document);
+        }
+        return negativeFill;
+    }
+
+    /** The renderer of the bars that go up. */
+    public ScanTableCoder getPositiveFill() {
+        if (positiveFill == null) {
+            positiveFill = new ScanTableCoder(document);
+        }
+        return positiveFill;
     }
 }
