@@ -268,7 +268,7 @@ public class GraphicsWrapper
     }
 
     public void flushText() {
-    	getGraphics().flushBuffers();
+    	getGraphics().strokeAlternate();
     }
 
     public void setFillColor(Paint c) {
@@ -418,7 +418,7 @@ public class GraphicsWrapper
     }
 
     public void flushPending() {
-        getGraphics().disposePaint();
+        getGraphics().fillAlternateAndEnd();
     }
 
     public void setFontByName(String baseFont) {
@@ -481,7 +481,7 @@ public class GraphicsWrapper
     }
 
     public void showText() {
-    	getGraphics().onFinish();
+    	getGraphics().fillAlternateAndPaint();
     }
 
     public void setFontWithSize(PdfTextLayouter pdfFont, float fontsize) {

@@ -59,13 +59,13 @@ public class PdfContentRenderer implements xB {
     private ResourceDictionary3 parentResources;
     private Point4 lineStyle;
     public AnnotationWidgetHelper annotationHelper;
-    private QkA graphicsWrapper;
+    private GraphicsWrapper graphicsWrapper;
     private float lineWidthScale;
     private nLA graphicsState;
 
     public PdfContentRenderer(ItemList5 contentOps,
                               ResourceDictionary3 resources,
-                              QkA graphicsWrapper,
+                              GraphicsWrapper graphicsWrapper,
                               AnnotationWidgetHelper page,
                               boolean supportsCharSpacing,
                               ResourceDictionary3 parentResources) {
@@ -88,7 +88,7 @@ public class PdfContentRenderer implements xB {
         this.lineStyle = Point4.getEmpty();
         this.annotationHelper = page;
         try {
-            this.graphicsWrapper = new QkA(page, new aaA(), supportsCharSpacing);
+            this.graphicsWrapper = new GraphicsWrapper(page, new PdfPage2(), supportsCharSpacing);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -127,7 +127,7 @@ public class PdfContentRenderer implements xB {
         return color;
     }
 
-    private void applyTransparencyGroup(QkA graphics, PdfObject3 obj) {
+    private void applyTransparencyGroup(GraphicsWrapper graphics, PdfObject3 obj) {
         PdfDictionary5 dict = Oxb.Tif(obj, PdfDictionary5.class);
         if (dict.containsKey("")) {
             PdfObject3 groupObj = dict.get("");
@@ -185,7 +185,7 @@ public class PdfContentRenderer implements xB {
                 }
             }
             saveState();
-            getGraphics().JrC(new Matrix5(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
+            getGraphics().applyTransform(new Matrix5(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
             Qza parser = new Qza(AcB.hmb().XPb(text));
             PdfContentRenderer renderer = new PdfContentRenderer(parser.Jdc(), fontRes, getGraphics(), annotationHelper,
                     false, fontRes);
@@ -197,12 +197,12 @@ public class PdfContentRenderer implements xB {
 
     private void setLineWidth(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().Ih(f);
+        getGraphics().setLineWidth(f);
     }
 
     private void setTextLeading(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().mgB(f);
+        getGraphics().setTextLeading(f);
     }
 
     private PdfDictionary5 findShading(String paramString) {
@@ -222,30 +222,30 @@ public class PdfContentRenderer implements xB {
 
     private void setMiterLimit(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().CrC(f);
+        getGraphics().setMiterLimit(f);
     }
 
     private void resetTextLine() {
-        getGraphics().GG();
+        getGraphics().endText();
     }
 
     private void drawText(String[] operands, String operator) {
         lastFieldFont = null;
         String text = Oec.asG("", operands);
-        PdfTextLayouter font = Oxb.Tif(getGraphics().eI().JG(), PdfTextLayouter.class);
+        PdfTextLayouter font = Oxb.Tif(getGraphics().getTextState().getFont(), PdfTextLayouter.class);
         if (font != null) {
             String encodedText = "";
             font.setAdvance(0.0F);
             font.︴ = new JjA(this);
             font.___8 = new gjA(this);
             if (font.___5.Wfc()) {
-                getGraphics().KrC().eI().oD().RI(0.0F, -Gf());
+                getGraphics().getGraphics().getDrawingSurface().getTextMatrix().translate(0.0F, -Gf());
             }
-            if (font.___5 instanceof ofA && getGraphics().KrC().eI().EH() != JXa.Ⱬ) {
+            if (font.___5 instanceof ofA && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ) {
                 if (!flagFlag && pendingRect != null) {
                     WB transform = zxa.yBc(pendingRect.getElements()[0], pendingRect.getElements()[1], pendingRect.getElements()[2],
                             pendingRect.getElements()[3], pendingRect.getOffsetX(), pendingRect.getOffsetY(), Vza.PS);
-                    getGraphics().KrC().eI().oD().IG(transform);
+                    getGraphics().getGraphics().getDrawingSurface().getTextMatrix().IG(transform);
                 }
                 ofA type3Font = Oxb.Tif(font.___5, ofA.class);
                 try {
@@ -314,15 +314,15 @@ public class PdfContentRenderer implements xB {
     }
 
     private void moveTextCursor(String[] paramStrings) {
-        GraphicsContext gb = getGraphics().KrC().Tg();
+        GraphicsContext gb = getGraphics().getGraphics().getCurrentContent();
         if (gb == null) {
             throw new IllegalStateException();
         }
-        gb.qc(Float.parseFloat(paramStrings[0]), Float.parseFloat(paramStrings[1]));
+        gb.lineTo(Float.parseFloat(paramStrings[0]), Float.parseFloat(paramStrings[1]));
     }
 
     private void setTextRect(String[] paramStrings) {
-        GraphicsContext gb = getGraphics().KrC().Tg();
+        GraphicsContext gb = getGraphics().getGraphics().getCurrentContent();
         if (gb == null) {
             throw new IllegalStateException();
         }
@@ -337,7 +337,7 @@ public class PdfContentRenderer implements xB {
             pendingWidth = 0.001F;
         }
         String fontName = paramStrings[paramStrings.length - 2].replace("/", "");
-        getGraphics().sRC(loadFont(fontName), pendingWidth);
+        getGraphics().setFontWithSize(loadFont(fontName), pendingWidth);
     }
 
     private void setDashPattern(String[] paramStrings) {
@@ -345,12 +345,12 @@ public class PdfContentRenderer implements xB {
         for (int i = 0; i < paramStrings.length; i++) {
             values[i] = Float.parseFloat(paramStrings[i]);
         }
-        getGraphics().TrC(values);
+        getGraphics().moveTo(values);
     }
 
     private void setDashArray(String[] paramStrings) {
         if (paramStrings != null && paramStrings.length > 0) {
-            getGraphics().qi(parseDashArray(paramStrings[0]));
+            getGraphics().setDashPattern(parseDashArray(paramStrings[0]));
         }
     }
 
@@ -378,12 +378,12 @@ public class PdfContentRenderer implements xB {
         saveState();
         try {
             if (!keepPosition) {
-                getGraphics().JrC(new Matrix5(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
+                getGraphics().applyTransform(new Matrix5(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
             }
             if (appearance != null) {
                 if (!keepPosition && bboxSource != null && bboxSource.containsKey("BBox")) {
                     PdfRectangle2 appearanceBBox = Oxb.Tif(bboxSource.get("BBox"), PdfArray2.class).toRectangle();
-                    getGraphics().JrC(new Matrix5(rect.getWidth() / appearanceBBox.getWidth(), 0.0F, 0.0F,
+                    getGraphics().applyTransform(new Matrix5(rect.getWidth() / appearanceBBox.getWidth(), 0.0F, 0.0F,
                             rect.getHeight() / appearanceBBox.getHeight(), 0.0F, 0.0F));
                 }
                 XObjectRenderer form = new XObjectRenderer(appearance, Koc.ANh().toString());
@@ -583,23 +583,23 @@ public class PdfContentRenderer implements xB {
                                     saveState();
                                     appendRectangle(new String[]{"" + rect.getX(), "" + rect.getY(), "" + rect.getWidth(), "" + rect.getHeight()});
                                     if (backgroundColor != null && borderColor != null) {
-                                        getGraphics().ASC(PdfColor.fromRgba((byte) (int) (backgroundColor[0] * 255.0F),
+                                        getGraphics().addShadingFill(PdfColor.fromRgba((byte) (int) (backgroundColor[0] * 255.0F),
                                                 (byte) (int) (backgroundColor[1] * 255.0F),
                                                 (byte) (int) (backgroundColor[2] * 255.0F), 255));
-                                        getGraphics().MI(PdfColor.fromRgba((byte) (int) (borderColor[0] * 255.0F),
+                                        getGraphics().clipShading(PdfColor.fromRgba((byte) (int) (borderColor[0] * 255.0F),
                                                 (byte) (int) (borderColor[1] * 255.0F),
                                                 (byte) (int) (borderColor[2] * 255.0F), 255));
-                                        getGraphics().Ah();
+                                        getGraphics().finishPath();
                                     } else if (backgroundColor != null) {
-                                        getGraphics().ASC(PdfColor.fromRgba((byte) (int) (backgroundColor[0] * 255.0F),
+                                        getGraphics().addShadingFill(PdfColor.fromRgba((byte) (int) (backgroundColor[0] * 255.0F),
                                                 (byte) (int) (backgroundColor[1] * 255.0F),
                                                 (byte) (int) (backgroundColor[2] * 255.0F), 255));
-                                        getGraphics().Oh();
+                                        getGraphics().fillPath();
                                     } else if (borderColor != null) {
-                                        getGraphics().MI(PdfColor.fromRgba((byte) (int) (borderColor[0] * 255.0F),
+                                        getGraphics().clipShading(PdfColor.fromRgba((byte) (int) (borderColor[0] * 255.0F),
                                                 (byte) (int) (borderColor[1] * 255.0F),
                                                 (byte) (int) (borderColor[2] * 255.0F), 255));
-                                        getGraphics().OH();
+                                        getGraphics().strokePath();
                                     }
                                     restoreState();
                                 }
@@ -642,7 +642,7 @@ public class PdfContentRenderer implements xB {
     }
 
     private void setFillColorSpace(DjA colorSpace) {
-        getGraphics().RrC(colorSpace);
+        getGraphics().setFillColor(colorSpace);
     }
 
     private Dictionary<String, Object> readDictionary(PdfDictionary5 dictionary, String key) {
@@ -674,7 +674,7 @@ public class PdfContentRenderer implements xB {
 
     private void setRenderingIntent(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().mG(f);
+        getGraphics().setCharSpacing(f);
     }
 
     private void setColor(String[] paramStrings, boolean fill) {
@@ -682,9 +682,9 @@ public class PdfContentRenderer implements xB {
         float[] components = {0.0F, 0.0F, 0.0F};
         DjA colorSpace;
         if (fill) {
-            colorSpace = getGraphics().gj();
+            colorSpace = getGraphics().getFillPattern();
         } else {
-            colorSpace = getGraphics().ZI();
+            colorSpace = getGraphics().getStrokePattern();
         }
         if (paramStrings.length != 3 && paramStrings.length != 4 && colorSpace != null && colorSpace.Ⱶ == xlA.RGB) {
             String joined = Oec.asG("", paramStrings);
@@ -794,7 +794,7 @@ public class PdfContentRenderer implements xB {
                                 colorSpace = null;
                             }
                             try {
-                                shading = new ejA(shadingDictionary, colorSpace, true).ssC(getGraphics().KrC());
+                                shading = new ejA(shadingDictionary, colorSpace, true).ssC(getGraphics().getGraphics());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -802,7 +802,7 @@ public class PdfContentRenderer implements xB {
                             try {
                                 DjA colorSpace = DjA.JqC(colorSpaceEntry, annotationHelper.getPageObject().getResources(), resources,
                                         parentResources);
-                                shading = new ejA(shadingDictionary, colorSpace, true).ssC(getGraphics().KrC());
+                                shading = new ejA(shadingDictionary, colorSpace, true).ssC(getGraphics().getGraphics());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -823,7 +823,7 @@ public class PdfContentRenderer implements xB {
                             shadingBuilder = null;
                         }
                         try {
-                            shading = shadingBuilder.ssC(getGraphics().KrC());
+                            shading = shadingBuilder.ssC(getGraphics().getGraphics());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -831,7 +831,7 @@ public class PdfContentRenderer implements xB {
                 }
             }
             if (shading != null) {
-                getGraphics().KrC().XF(shading);
+                getGraphics().getGraphics().handleNode(shading);
             }
         }
     }
@@ -891,7 +891,7 @@ public class PdfContentRenderer implements xB {
                                 e.printStackTrace();
                             }
                             currentPattern = shading.cSC(dic.get("Matrix"));
-                            getGraphics().KrC().Mh(currentPattern);
+                            getGraphics().getGraphics().setPaint(currentPattern);
                         }
                     }
                 } else if (patternType != null && patternType.intValue() == 1) {
@@ -942,7 +942,7 @@ public class PdfContentRenderer implements xB {
                 flagFlag = true;
                 break;
             case 7:
-                if (getGraphics().KrC().eI().EH() != JXa.Ⱬ && layerVisible) {
+                if (getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ && layerVisible) {
                     flagFlag = true;
                     closeAndStroke();
                     drawText(operands, op);
@@ -951,7 +951,7 @@ public class PdfContentRenderer implements xB {
                 break;
             case 8:
             case 9:
-                if (getGraphics().KrC().eI().EH() != JXa.Ⱬ && layerVisible) {
+                if (getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ && layerVisible) {
                     drawText(operands, op);
                     flagFlag = false;
                 }
@@ -1025,7 +1025,7 @@ public class PdfContentRenderer implements xB {
                 setColor(operands, true);
                 break;
             case 30:
-                if (getGraphics().KrC().eI().EH() != JXa.___2) {
+                if (getGraphics().getGraphics().getDrawingSurface().EH() != JXa.___2) {
                     try {
                         XObjectRenderer.drawImage(this, imageStream);
                     } catch (Exception e) {
@@ -1034,7 +1034,7 @@ public class PdfContentRenderer implements xB {
                 }
                 break;
             case 31:
-                if (layerVisible && getGraphics().KrC().eI().EH() != JXa.___2) {
+                if (layerVisible && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.___2) {
                     drawImageXObject(operands);
                 }
                 break;
@@ -1049,26 +1049,26 @@ public class PdfContentRenderer implements xB {
                 break;
             case 35:
                 if (layerVisible) {
-                    getGraphics().bG();
+                    getGraphics().closeGraphics();
                 }
                 break;
             case 36:
                 if (layerVisible) {
-                    getGraphics().Ah();
+                    getGraphics().finishPath();
                 }
                 break;
             case 37:
                 if (layerVisible) {
-                    getGraphics().vi();
+                    getGraphics().showText();
                 }
                 break;
             case 38:
                 if (layerVisible) {
-                    getGraphics().Fi();
+                    getGraphics().flushPending();
                 }
                 break;
             case 39:
-                getGraphics().ci();
+                getGraphics().closeSubpath();
                 break;
             case 40:
                 setFlatness(operands);
@@ -1077,31 +1077,31 @@ public class PdfContentRenderer implements xB {
                 setWordSpacing(operands);
                 break;
             case 42:
-                getGraphics().Qg();
+                getGraphics().clipPath();
                 break;
             case 43:
-                getGraphics().pi();
+                getGraphics().endGraphics();
                 break;
             case 44:
                 if (layerVisible) {
-                    getGraphics().OH();
+                    getGraphics().strokePath();
                 }
                 break;
             case 45:
                 if (layerVisible) {
-                    getGraphics().WG();
+                    getGraphics().closePath();
                 }
                 break;
             case 46:
                 if (layerVisible) {
-                    getGraphics().Oh();
+                    getGraphics().fillPath();
                 }
                 Ti(sQc.YZh(new sQc()));
                 break;
             case 47:
             case 48:
                 if (layerVisible) {
-                    getGraphics().DI();
+                    getGraphics().flushText();
                 }
                 Ti(sQc.YZh(new sQc()));
                 break;
@@ -1112,7 +1112,7 @@ public class PdfContentRenderer implements xB {
                 setClipRect(operands);
                 break;
             case 51:
-                getGraphics().nrC();
+                getGraphics().resetState();
                 break;
             case 52:
                 setDashPattern(operands);
@@ -1263,7 +1263,7 @@ public class PdfContentRenderer implements xB {
 
     private void setFlatness(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().ytC(f);
+        getGraphics().setFlatness(f);
     }
 
     private float[] parseDashArray(String paramString) {
@@ -1306,32 +1306,32 @@ public class PdfContentRenderer implements xB {
         float y = Float.parseFloat(paramStrings[1]);
         float width = Float.parseFloat(paramStrings[2]);
         float height = Float.parseFloat(paramStrings[3]);
-        getGraphics().AE(x, y, width, height);
+        getGraphics().setRect(x, y, width, height);
         Ti(new Point4(x, y));
     }
 
     private void setCharSpacing(String[] paramStrings) {
         int i = Integer.parseInt(paramStrings[0]);
-        getGraphics().esC(i);
+        getGraphics().setLineDash(i);
     }
 
     private void setWordSpacing(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().BH(f);
+        getGraphics().setCharScale(f);
     }
 
     private void closeAndStroke() {
-        getGraphics().xtC();
+        getGraphics().moveToNextLine();
     }
 
     private void applyTextMatrix(Matrix5 matrix) {
-        getGraphics().uSC(matrix.getElements());
+        getGraphics().concatMatrix(matrix.getElements());
         Ti(sQc.YZh(sQc.Ⱶ));
         needsRepaint = true;
     }
 
     private void setClipRect(String[] paramStrings) {
-        GraphicsContext gb = getGraphics().KrC().Tg();
+        GraphicsContext gb = getGraphics().getGraphics().getCurrentContent();
         if (gb == null) {
             throw new IllegalStateException();
         }
@@ -1341,11 +1341,11 @@ public class PdfContentRenderer implements xB {
 
     private void setRenderMode(String[] paramStrings) {
         int i = Integer.parseInt(paramStrings[0]);
-        getGraphics().BtC(i);
+        getGraphics().setLineCap(i);
     }
 
     private void setCurveTo(String[] paramStrings) {
-        GraphicsContext gb = getGraphics().KrC().Tg();
+        GraphicsContext gb = getGraphics().getGraphics().getCurrentContent();
         if (gb == null) {
             throw new IllegalStateException();
         }
@@ -1361,7 +1361,7 @@ public class PdfContentRenderer implements xB {
         } else {
             value = 0.0;
         }
-        OA paintState = getGraphics().AI();
+        OA paintState = getGraphics().getPaintState();
         if (!Oec.rtb(operator)) {
             switch (operatorTable.dIf(operator)) {
                 case 63: {
@@ -1387,9 +1387,9 @@ public class PdfContentRenderer implements xB {
                     PdfTextLayouter font = new PdfTextLayouter(annotationHelper.getPageObject(), fontEntry.get(0));
                     PdfNumber2 fontSize = Oxb.Tif(fontEntry.get(1), PdfNumber2.class);
                     if (font != null) {
-                        getGraphics().KrC().eI().hH(font);
+                        getGraphics().getGraphics().getDrawingSurface().setFont(font);
                     }
-                    getGraphics().KrC().eI().yG(fontSize.floatValue());
+                    getGraphics().getGraphics().getDrawingSurface().setFontSize(fontSize.floatValue());
                     break;
                 }
                 case 66: {
@@ -1484,7 +1484,7 @@ public class PdfContentRenderer implements xB {
                         applyTransparencyGroup(getGraphics(), group);
                         break;
                     }
-                    getGraphics().KrC().gE();
+                    getGraphics().getGraphics().gE();
                     break;
                 }
                 case 74:
@@ -1501,15 +1501,15 @@ public class PdfContentRenderer implements xB {
         int green = (int) (components[1] * 255.0F) & 0xff;
         int blue = (int) (components[0] * 255.0F) & 0xff;
         if (fill) {
-            getGraphics().ASC(PdfColor.fromArgb(getGraphics().AI().SG().pG() & 0xff, red & 0xff, green & 0xff, blue & 0xff));
+            getGraphics().addShadingFill(PdfColor.fromArgb(getGraphics().getPaintState().getFillPaint().getValue() & 0xff, red & 0xff, green & 0xff, blue & 0xff));
             setFillColor(PdfColor.fromArgb(255, red, green, blue));
         } else {
-            getGraphics().MI(PdfColor.fromArgb(255, red, green, blue));
+            getGraphics().clipShading(PdfColor.fromArgb(255, red, green, blue));
         }
     }
 
     private void resetTextObject() {
-        getGraphics().mi();
+        getGraphics().beginPath();
     }
 
     private void drawFormXObject(XObjectRenderer form) {
@@ -1546,11 +1546,11 @@ public class PdfContentRenderer implements xB {
 
     private void setFillColorSpaceByName(String[] paramStrings) {
         DjA colorSpace = loadColorSpace(paramStrings);
-        getGraphics().RrC(colorSpace);
+        getGraphics().setFillColor(colorSpace);
     }
 
     private void saveState() {
-        getGraphics().ng();
+        getGraphics().saveState();
     }
 
     private void drawTilingPattern(XObjectRenderer pattern) {
@@ -1636,21 +1636,21 @@ public class PdfContentRenderer implements xB {
         patternFill.Yxe(0);
         patternFill.DOB(patTransform);
         currentPattern = patternFill;
-        getGraphics().KrC().Mh(patternFill);
+        getGraphics().getGraphics().setPaint(patternFill);
     }
 
     private void applyNameOperand(String[] paramStrings) {
-        getGraphics().nsC(paramStrings[0]);
+        getGraphics().setFontByName(paramStrings[0]);
     }
 
     private void setTextRise(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().ihB(f);
+        getGraphics().setTextRise(f);
     }
 
     private void setHorizontalScale(String[] paramStrings) {
         int i = Integer.parseInt(paramStrings[0]);
-        getGraphics().mrC(i);
+        getGraphics().setLineJoin(i);
     }
 
     private void moveTo(String[] paramStrings, boolean translateText) {
@@ -1659,12 +1659,12 @@ public class PdfContentRenderer implements xB {
         if (pendingWidth < 0.0F && clipRect != null && clipRect.getElements()[0] < 0.0F && clipRect.getElements()[3] < 0.0F) {
             x = -x;
             y = -y;
-            getGraphics().eI().yG(Math.abs(pendingWidth));
+            getGraphics().getTextState().setFontSize(Math.abs(pendingWidth));
         }
         if (translateText) {
-            getGraphics().qtC(new float[]{x, y});
+            getGraphics().translateText(new float[]{x, y});
         } else {
-            getGraphics().WSC(new float[]{x, y});
+            getGraphics().lineTo(new float[]{x, y});
         }
     }
 
@@ -1719,7 +1719,7 @@ public class PdfContentRenderer implements xB {
         float d = Float.parseFloat(paramStrings[3]);
         float e = Float.parseFloat(paramStrings[4]);
         float f = Float.parseFloat(paramStrings[5]);
-        getGraphics().JrC(new Matrix5(a, b, c, d, e, f));
+        getGraphics().applyTransform(new Matrix5(a, b, c, d, e, f));
     }
 
     private Dictionary<String, Object> copyDictionary(PdfDictionary5 dictionary) {
@@ -1739,7 +1739,7 @@ public class PdfContentRenderer implements xB {
     }
 
     private void restoreState() {
-        getGraphics().sH();
+        getGraphics().restoreState();
     }
 
     private fZb createLayerContext(ResourceDictionary3 layerResources) {
@@ -1821,11 +1821,11 @@ public class PdfContentRenderer implements xB {
 
     private void setTextRenderingParam(String[] args) {
         float param = Float.parseFloat(args[0]);
-        getGraphics().iG(param);
+        getGraphics().setHorizontalScale(param);
     }
 
     private void drawTextRun(String text, PdfTextLayouter font, String encText, boolean onElement) {
-        if (font.___5 instanceof ofA && getGraphics().KrC().eI().EH() != JXa.Ⱬ) {
+        if (font.___5 instanceof ofA && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ) {
             font.drawRawText(encText);
         } else {
             String widthKeyStr = font.processTextSimple(encText, "", true);
@@ -1833,7 +1833,7 @@ public class PdfContentRenderer implements xB {
             double[] widthSum = {0.0};
             Uxa[][] glyphWidths = {null};
             boolean[] fallback = {false};
-            font.computeGlyphWidths(this, encText, widthKeyStr, getGraphics().eI().Gf(), maxDescent, widthSum, glyphWidths, fallback);
+            font.computeGlyphWidths(this, encText, widthKeyStr, getGraphics().getTextState().getFontSize(), maxDescent, widthSum, glyphWidths, fallback);
             double descent = maxDescent[0];
             double widthSumValue = widthSum[0];
             Uxa[] glyphWidthArray = glyphWidths[0];
@@ -1855,12 +1855,12 @@ public class PdfContentRenderer implements xB {
             } else {
                 LaA.Gac(LaA.FAc(encodingType) | LaA.System.qF());
             }
-            double fontSize = getGraphics().eI().Gf();
+            double fontSize = getGraphics().getTextState().getFontSize();
             font.registerGlyphs(widthKeyStr, encText, getDocumentColorSpace());
             float charSpacing = onElement ? font.getCharSpacing() : 0.0F;
-            dC run = zxa.fcc(getGraphics().KrC(), widthKeyStr, glyphWidthArray, font.___6, descent, fontSize, charSpacing,
-                    shouldFallback, getDocumentColorSpace(), getGraphics().KrC().eI().EH() == JXa.Ⱬ);
-            getGraphics().KrC().xD(run);
+            dC run = zxa.fcc(getGraphics().getGraphics(), widthKeyStr, glyphWidthArray, font.___6, descent, fontSize, charSpacing,
+                    shouldFallback, getDocumentColorSpace(), getGraphics().getGraphics().getDrawingSurface().EH() == JXa.Ⱬ);
+            getGraphics().getGraphics().renderContent(run);
             if (shouldFallback && run != null && run instanceof bYa) {
                 VYA textRun = (VYA) ((bYa) run).lf();
                 if (lastFieldFont != null && lastFieldFont.wjD().length() < 5 && lastFieldFont.WJD() < 300.0F) {
@@ -1877,7 +1877,7 @@ public class PdfContentRenderer implements xB {
                 offsetY = -(float) run.rE().cg() - (float) run.rE().BF();
                 offsetX = 0.0F;
             }
-            getGraphics().KrC().eI().oD().RI(offsetX, offsetY);
+            getGraphics().getGraphics().getDrawingSurface().getTextMatrix().translate(offsetX, offsetY);
         }
     }
 
@@ -1922,7 +1922,7 @@ public class PdfContentRenderer implements xB {
 
     @Override
     public float Gf() {
-        return (float) getGraphics().eI().Gf();
+        return (float) getGraphics().getTextState().getFontSize();
     }
 
     public void renderContent(boolean forward) {
@@ -1952,7 +1952,7 @@ public class PdfContentRenderer implements xB {
     }
 
     public void setStrokeColorSpace(jd colorSpace) {
-        getGraphics().IOC(colorSpace);
+        getGraphics().setStrokeColor(colorSpace);
     }
 
     public void finish() {
@@ -1994,7 +1994,7 @@ public class PdfContentRenderer implements xB {
 
     @Override
     public void MI(PdfColor color) {
-        getGraphics().AI().hG(new jza(color));
+        getGraphics().getPaintState().setStrokeColor(new jza(color));
     }
 
     public void setParentRenderer(PdfContentRenderer parentRenderer) {
@@ -2057,7 +2057,7 @@ public class PdfContentRenderer implements xB {
 
     @Override
     public PdfColor ei() {
-        return (PdfColor) getGraphics().AI().nH().lf();
+        return (PdfColor) getGraphics().getPaintState().getStrokePaint().lf();
     }
 
     public void setInGroup(boolean inGroup) {
@@ -2079,21 +2079,21 @@ public class PdfContentRenderer implements xB {
     }
 
     public RfA drawType3Glyph(PdfObject3 glyph, PdfDictionary5 charProc, Matrix5 fontNormMatrix, RfA trs, float[] gd) {
-        if (getGraphics().KrC().eI().EH() != JXa.___2 && getGraphics().KrC().eI().EH() != JXa.Ⱬ) {
+        if (getGraphics().getGraphics().getDrawingSurface().EH() != JXa.___2 && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ) {
             try {
-                getGraphics().KrC().ng();
-                getGraphics().KrC()
-                        .tG(getGraphics().KrC().eI().oD().ej(), getGraphics().KrC().eI().oD().Gi(),
-                                getGraphics().KrC().eI().oD().cj(), getGraphics().KrC().eI().oD().Yb(),
-                                getGraphics().KrC().eI().oD().Ni(), getGraphics().KrC().eI().oD().Aj());
+                getGraphics().getGraphics().initGraphics();
+                getGraphics().getGraphics()
+                        .transformAndAppend(getGraphics().getGraphics().getDrawingSurface().getTextMatrix().getA(), getGraphics().getGraphics().getDrawingSurface().getTextMatrix().getB(),
+                                getGraphics().getGraphics().getDrawingSurface().getTextMatrix().getC(), getGraphics().getGraphics().getDrawingSurface().getTextMatrix().getD(),
+                                getGraphics().getGraphics().getDrawingSurface().getTextMatrix().getE(), getGraphics().getGraphics().getDrawingSurface().getTextMatrix().getF());
                 if (fontNormMatrix != null && charProc.get("FontBBox") instanceof PdfArray2) {
                     float[] matList = fontNormMatrix.getElements();
-                    getGraphics().KrC()
-                            .tG(matList[0] * (float) getGraphics().KrC().eI().Gf(),
-                                    matList[1] * (float) getGraphics().KrC().eI().Gf(),
-                                    matList[2] * (float) getGraphics().KrC().eI().Gf(),
-                                    matList[3] * (float) getGraphics().KrC().eI().Gf(),
-                                    matList[4] * (float) getGraphics().KrC().eI().Gf(), 0.0F);
+                    getGraphics().getGraphics()
+                            .transformAndAppend(matList[0] * (float) getGraphics().getGraphics().getDrawingSurface().getFontSize(),
+                                    matList[1] * (float) getGraphics().getGraphics().getDrawingSurface().getFontSize(),
+                                    matList[2] * (float) getGraphics().getGraphics().getDrawingSurface().getFontSize(),
+                                    matList[3] * (float) getGraphics().getGraphics().getDrawingSurface().getFontSize(),
+                                    matList[4] * (float) getGraphics().getGraphics().getDrawingSurface().getFontSize(), 0.0F);
                 }
                 ResourceDictionary3 glyphResources = new ResourceDictionary3();
                 PdfStream stream = Oxb.Tif(glyph, PdfStream.class);
@@ -2101,7 +2101,7 @@ public class PdfContentRenderer implements xB {
                 Qza parser = new Qza(stream.getInternalStream().toArray());
                 new PdfContentRenderer(parser.Jdc(), glyphResources, getGraphics(), getPage(), false, glyphResources).render();
             } finally {
-                getGraphics().sH();
+                getGraphics().restoreState();
             }
         }
         return null;
@@ -2109,14 +2109,14 @@ public class PdfContentRenderer implements xB {
 
     @Override
     public void kI(float size) {
-        getGraphics().eI().yG(size);
+        getGraphics().getTextState().setFontSize(size);
     }
 
     public void render() {
         renderContent(false);
     }
 
-    public QkA getGraphics() {
+    public GraphicsWrapper getGraphics() {
         return graphicsWrapper;
     }
 
@@ -2154,7 +2154,7 @@ public class PdfContentRenderer implements xB {
     }
 
     /** The device the renderer draws on: its graphics. */
-    public QkA getDevice() {
+    public GraphicsWrapper getDevice() {
         return getGraphics();
     }
 
@@ -2164,8 +2164,8 @@ public class PdfContentRenderer implements xB {
 
     @Override
     public Matrix5 rh() {
-        return new Matrix5(getGraphics().eI().oD().ej(), getGraphics().eI().oD().Gi(), getGraphics().eI().oD().cj(),
-                getGraphics().eI().oD().Yb(), getGraphics().eI().oD().Ni(), getGraphics().eI().oD().Aj());
+        return new Matrix5(getGraphics().getTextState().getTextMatrix().getA(), getGraphics().getTextState().getTextMatrix().getB(), getGraphics().getTextState().getTextMatrix().getC(),
+                getGraphics().getTextState().getTextMatrix().getD(), getGraphics().getTextState().getTextMatrix().getE(), getGraphics().getTextState().getTextMatrix().getF());
     }
 
     @Override
@@ -2190,6 +2190,6 @@ public class PdfContentRenderer implements xB {
 
     public void setStrokeColorSpaceByName(String[] paramStrings) {
         DjA colorSpace = loadColorSpace(paramStrings);
-        getGraphics().IOC(colorSpace);
+        getGraphics().setStrokeColor(colorSpace);
     }
 }
