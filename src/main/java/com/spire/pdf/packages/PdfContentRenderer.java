@@ -33,7 +33,7 @@ public class PdfContentRenderer implements xB {
             zPb.eQ(""), "");
 
     private Matrix5 clipRect;
-    private gMc currentPattern;
+    private Brush2 currentPattern;
     public boolean needsRepaint;
     private Matrix5 pendingRect;
     private boolean acroFormMode;
@@ -186,8 +186,8 @@ public class PdfContentRenderer implements xB {
             }
             saveState();
             getGraphics().applyTransform(new Matrix5(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
-            Qza parser = new Qza(AcB.hmb().XPb(text));
-            PdfContentRenderer renderer = new PdfContentRenderer(parser.Jdc(), fontRes, getGraphics(), annotationHelper,
+            PdfContentParser parser = new PdfContentParser(TextEncoding.defaultCharset().encodeString(text));
+            PdfContentRenderer renderer = new PdfContentRenderer(parser.parse(), fontRes, getGraphics(), annotationHelper,
                     false, fontRes);
             renderer.render();
             restoreState();
@@ -284,7 +284,7 @@ public class PdfContentRenderer implements xB {
         lastFieldFont = null;
     }
 
-    private void setClipRegion(RPc path) {
+    private void setClipRegion(PdfPath2 path) {
         getRenderState().HRB(path);
     }
 
@@ -304,8 +304,8 @@ public class PdfContentRenderer implements xB {
                 String appearanceStream = Oec.IsG(new StringBuilder().insert(0, zPb.eQ(""))
                         .append(color).append(zPb.eQ("")).append(borderWidth).append(zPb.eQ("")).toString(),
                         bbox.getX() + " " + bbox.getY() + " " + bbox.getWidth() + " " + bbox.getHeight() + zPb.eQ(""));
-                Qza parser = new Qza(AcB.hmb().XPb(appearanceStream));
-                PdfContentRenderer renderer = new PdfContentRenderer(parser.Jdc(), null, getGraphics(), annotationHelper,
+                PdfContentParser parser = new PdfContentParser(TextEncoding.defaultCharset().encodeString(appearanceStream));
+                PdfContentRenderer renderer = new PdfContentRenderer(parser.parse(), null, getGraphics(), annotationHelper,
                         false, null);
                 renderer.render();
                 renderer.finish();
@@ -641,7 +641,7 @@ public class PdfContentRenderer implements xB {
         }
     }
 
-    private void setFillColorSpace(DjA colorSpace) {
+    private void setFillColorSpace(PdfColorSpace colorSpace) {
         getGraphics().setFillColor(colorSpace);
     }
 
@@ -680,13 +680,13 @@ public class PdfContentRenderer implements xB {
     private void setColor(String[] paramStrings, boolean fill) {
         boolean patternApplied = false;
         float[] components = {0.0F, 0.0F, 0.0F};
-        DjA colorSpace;
+        PdfColorSpace colorSpace;
         if (fill) {
             colorSpace = getGraphics().getFillPattern();
         } else {
             colorSpace = getGraphics().getStrokePattern();
         }
-        if (paramStrings.length != 3 && paramStrings.length != 4 && colorSpace != null && colorSpace.Ⱶ == xlA.RGB) {
+        if (paramStrings.length != 3 && paramStrings.length != 4 && colorSpace != null && colorSpace.kind == ColorSpaceType.RGB) {
             String joined = Oec.asG("", paramStrings);
             if ("/".equals(joined.substring(0, 1))) {
                 setPatternFill(Oec.TqG(joined, '/'));
@@ -704,7 +704,7 @@ public class PdfContentRenderer implements xB {
                     FloatUtils.tryParse(paramStrings[i], parsed);
                     args[i] = parsed[0];
                 }
-                if (colorSpace.OG() == xlA.RGB) {
+                if (colorSpace.getKind() == ColorSpaceType.RGB) {
                     if (args.length != 1 && !(colorSpace instanceof YkA) && colorSpace.Th() != 2 && colorSpace.Th() != 4) {
                         components[2] = args[0];
                         components[1] = args[1];
@@ -745,11 +745,11 @@ public class PdfContentRenderer implements xB {
         }
     }
 
-    private DjA loadColorSpace(String[] paramStrings) {
+    private PdfColorSpace loadColorSpace(String[] paramStrings) {
         String name = paramStrings[0].replace("/", "");
-        DjA colorSpace = null;
+        PdfColorSpace colorSpace = null;
         try {
-            colorSpace = DjA.JqC(new PdfName(name), annotationHelper.getPageObject().getResources(), resources, parentResources);
+            colorSpace = PdfColorSpace.parse(new PdfName(name), annotationHelper.getPageObject().getResources(), resources, parentResources);
         } catch (Exception e) {}
         return colorSpace;
     }
@@ -786,44 +786,44 @@ public class PdfContentRenderer implements xB {
                     if (colorSpaceEntry != null && colorSpaceEntry instanceof PdfReference2) {
                         if (Oxb.Tif(colorSpaceEntry, PdfReference2.class).dereference() instanceof PdfName) {
                             PdfObject3 colorSpaceName = Oxb.Tif(Oxb.Tif(colorSpaceEntry, PdfReference2.class).dereference(), PdfName.class);
-                            DjA colorSpace;
+                            PdfColorSpace colorSpace;
                             try {
-                                colorSpace = DjA.JqC(colorSpaceName, annotationHelper.getPageObject().getResources(), resources, parentResources);
+                                colorSpace = PdfColorSpace.parse(colorSpaceName, annotationHelper.getPageObject().getResources(), resources, parentResources);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 colorSpace = null;
                             }
                             try {
-                                shading = new ejA(shadingDictionary, colorSpace, true).ssC(getGraphics().getGraphics());
+                                shading = new PdfShading(shadingDictionary, colorSpace, true).buildMesh(getGraphics().getGraphics());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
                             try {
-                                DjA colorSpace = DjA.JqC(colorSpaceEntry, annotationHelper.getPageObject().getResources(), resources,
+                                PdfColorSpace colorSpace = PdfColorSpace.parse(colorSpaceEntry, annotationHelper.getPageObject().getResources(), resources,
                                         parentResources);
-                                shading = new ejA(shadingDictionary, colorSpace, true).ssC(getGraphics().getGraphics());
+                                shading = new PdfShading(shadingDictionary, colorSpace, true).buildMesh(getGraphics().getGraphics());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                     } else {
-                        DjA colorSpace;
+                        PdfColorSpace colorSpace;
                         try {
-                            colorSpace = DjA.JqC(colorSpaceEntry, annotationHelper.getPageObject().getResources(), resources, parentResources);
+                            colorSpace = PdfColorSpace.parse(colorSpaceEntry, annotationHelper.getPageObject().getResources(), resources, parentResources);
                         } catch (Exception e) {
                             e.printStackTrace();
                             colorSpace = null;
                         }
-                        ejA shadingBuilder;
+                        PdfShading shadingBuilder;
                         try {
-                            shadingBuilder = new ejA(shadingDictionary, colorSpace, true);
+                            shadingBuilder = new PdfShading(shadingDictionary, colorSpace, true);
                         } catch (Exception e) {
                             e.printStackTrace();
                             shadingBuilder = null;
                         }
                         try {
-                            shading = shadingBuilder.ssC(getGraphics().getGraphics());
+                            shading = shadingBuilder.buildMesh(getGraphics().getGraphics());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -837,7 +837,7 @@ public class PdfContentRenderer implements xB {
     }
 
     private void setPatternFill(String paramString) {
-        ejA shading = null;
+        PdfShading shading = null;
         if (resources != null && resources.containsKey(paramString)) {
             XObjectRenderer pattern = Oxb.Tif(resources.get(paramString), XObjectRenderer.class);
             ResourceDictionary3 patternResources;
@@ -884,13 +884,13 @@ public class PdfContentRenderer implements xB {
                     if (shadingDictionary.containsKey("ColorSpace")) {
                         PdfName colorSpaceName = Oxb.Tif(shadingDictionary.get("ColorSpace"), PdfName.class);
                         if (colorSpaceName != null) {
-                            DjA colorSpace = loadColorSpace(new String[]{colorSpaceName.getValue()});
+                            PdfColorSpace colorSpace = loadColorSpace(new String[]{colorSpaceName.getValue()});
                             try {
-                                shading = new ejA(shadingDictionary, colorSpace, false);
+                                shading = new PdfShading(shadingDictionary, colorSpace, false);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            currentPattern = shading.cSC(dic.get("Matrix"));
+                            currentPattern = shading.createPaint(dic.get("Matrix"));
                             getGraphics().getGraphics().setPaint(currentPattern);
                         }
                     }
@@ -993,11 +993,11 @@ public class PdfContentRenderer implements xB {
                 setFillColorSpaceByName(operands);
                 break;
             case 20:
-                setStrokeColorSpace(new DjA(xlA.RGB));
+                setStrokeColorSpace(new PdfColorSpace(ColorSpaceType.RGB));
                 setColor(operands, false);
                 break;
             case 21:
-                setFillColorSpace(new DjA(xlA.RGB));
+                setFillColorSpace(new PdfColorSpace(ColorSpaceType.RGB));
                 setColor(operands, true);
                 break;
             case 22:
@@ -1009,19 +1009,19 @@ public class PdfContentRenderer implements xB {
                 setColor(operands, true);
                 break;
             case 26:
-                setStrokeColorSpace(new DjA(xlA.︳));
+                setStrokeColorSpace(new PdfColorSpace(ColorSpaceType.CMYK));
                 setColor(operands, false);
                 break;
             case 27:
-                setFillColorSpace(new DjA(xlA.︳));
+                setFillColorSpace(new PdfColorSpace(ColorSpaceType.CMYK));
                 setColor(operands, true);
                 break;
             case 28:
-                setStrokeColorSpace(new vIA());
+                setStrokeColorSpace(new PdfColorSpace(ColorSpaceType.GRAY));
                 setColor(operands, false);
                 break;
             case 29:
-                setFillColorSpace(new vIA());
+                setFillColorSpace(new PdfColorSpace(ColorSpaceType.GRAY));
                 setColor(operands, true);
                 break;
             case 30:
@@ -1296,7 +1296,7 @@ public class PdfContentRenderer implements xB {
     private void endPath() {
         if (currentClipRegion() != null) {
             try {
-                currentClipRegion().OyB();
+                currentClipRegion().closeAllFigures();
             } catch (Exception e) {}
         }
     }
@@ -1545,7 +1545,7 @@ public class PdfContentRenderer implements xB {
     }
 
     private void setFillColorSpaceByName(String[] paramStrings) {
-        DjA colorSpace = loadColorSpace(paramStrings);
+        PdfColorSpace colorSpace = loadColorSpace(paramStrings);
         getGraphics().setFillColor(colorSpace);
     }
 
@@ -1578,9 +1578,9 @@ public class PdfContentRenderer implements xB {
             float[] values = patMx.getElements();
             formMx = new Matrix5(values[0], values[1], values[2], values[3], values[4], -values[5]);
         }
-        RPc path = new RPc();
-        path.lZB(new PdfRectangle2(boxRect.getX(), boxRect.getY(), Math.max(boxRect.getWidth(), xstep), Math.max(boxRect.getHeight(), ystep)));
-        PdfRectangle2 patternBBox = path.BEH(patMx);
+        PdfPath2 path = new PdfPath2();
+        path.addRectangle(boxRect.getX(), boxRect.getY(), Math.max(boxRect.getWidth(), xstep), Math.max(boxRect.getHeight(), ystep));
+        PdfRectangle2 patternBBox = path.getBounds(patMx);
         // the tile is limited to twice the page size
         if (patternBBox.getWidth() > 2.0F * annotationHelper.getCropBox().getWidth()) {
             patternBBox.setWidth(2.0F * annotationHelper.getCropBox().getWidth());
@@ -1746,7 +1746,7 @@ public class PdfContentRenderer implements xB {
         return new fZb();
     }
 
-    private RPc currentClipRegion() {
+    private PdfPath2 currentClipRegion() {
         return getRenderState().vtB();
     }
 
@@ -1951,7 +1951,7 @@ public class PdfContentRenderer implements xB {
         sBc.dmG().Dxf(currCulture);
     }
 
-    public void setStrokeColorSpace(jd colorSpace) {
+    public void setStrokeColorSpace(PdfColorSpace colorSpace) {
         getGraphics().setStrokeColor(colorSpace);
     }
 
@@ -2098,8 +2098,8 @@ public class PdfContentRenderer implements xB {
                 ResourceDictionary3 glyphResources = new ResourceDictionary3();
                 PdfStream stream = Oxb.Tif(glyph, PdfStream.class);
                 stream.decompress();
-                Qza parser = new Qza(stream.getInternalStream().toArray());
-                new PdfContentRenderer(parser.Jdc(), glyphResources, getGraphics(), getPage(), false, glyphResources).render();
+                PdfContentParser parser = new PdfContentParser(stream.getInternalStream().toArray());
+                new PdfContentRenderer(parser.parse(), glyphResources, getGraphics(), getPage(), false, glyphResources).render();
             } finally {
                 getGraphics().restoreState();
             }
@@ -2189,7 +2189,7 @@ public class PdfContentRenderer implements xB {
     }
 
     public void setStrokeColorSpaceByName(String[] paramStrings) {
-        DjA colorSpace = loadColorSpace(paramStrings);
+        PdfColorSpace colorSpace = loadColorSpace(paramStrings);
         getGraphics().setStrokeColor(colorSpace);
     }
 }
