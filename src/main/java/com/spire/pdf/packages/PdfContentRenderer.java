@@ -705,15 +705,15 @@ public class PdfContentRenderer implements xB {
                     args[i] = parsed[0];
                 }
                 if (colorSpace.getKind() == ColorSpaceType.RGB) {
-                    if (args.length != 1 && !(colorSpace instanceof YkA) && colorSpace.Th() != 2 && colorSpace.Th() != 4) {
+                    if (args.length != 1 && !(colorSpace instanceof YkA) && colorSpace.getComponentCount() != 2 && colorSpace.getComponentCount() != 4) {
                         components[2] = args[0];
                         components[1] = args[1];
                         components[0] = args[2];
                     } else {
-                        components = colorSpace.UH(args);
+                        components = colorSpace.toRgb(args);
                     }
                 } else {
-                    components = colorSpace.UH(args);
+                    components = colorSpace.toRgb(args);
                 }
                 if (paramStrings != null && paramStrings.length == 4 && paramStrings[3].charAt(0) == '/') {
                     setColorComponents(fill, components);
@@ -1794,17 +1794,17 @@ public class PdfContentRenderer implements xB {
         if (!resources.containsKey(paramString)
                 && !resources.containsKey(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString())) {
             // fall back to a standard Helvetica font
-            if (!resources.jdB(zPb.eQ(""))) {
+            if (!resources.containsKey(zPb.eQ(""))) {
                 PdfDictionary5 fontDictionary = new PdfDictionary5();
                 fontDictionary.setItem("Type", new PdfName("Font"));
                 fontDictionary.setItem("Subtype", new PdfName("Type1"));
                 fontDictionary.setItem("BaseFont", new PdfName("Helvetica"));
                 PdfTextLayouter defaultFont = new PdfTextLayouter(annotationHelper.getPageObject(), fontDictionary);
-                resources.nCc(zPb.eQ(""), defaultFont);
+                resources.put(zPb.eQ(""), defaultFont);
             }
-            font = Oxb.Tif(resources.Lb(zPb.eQ("")), PdfTextLayouter.class);
+            font = Oxb.Tif(resources.get(zPb.eQ("")), PdfTextLayouter.class);
         } else {
-            if (resources.jdB(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString())) {
+            if (resources.containsKey(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString())) {
                 font = Oxb.Tif(resources.get(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString()),
                         PdfTextLayouter.class);
             } else {
