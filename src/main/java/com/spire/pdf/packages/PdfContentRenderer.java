@@ -696,8 +696,8 @@ public class PdfContentRenderer implements xB {
             }
         } else {
             if (colorSpace != null) {
-                CultureInfo oldCulture = sBc.dmG().vMG();
-                sBc.dmG().Dxf(CultureInfo.getInvariantCulture());
+                CultureInfo oldCulture = ContextManager.getCurrent().getCurrentCulture();
+                ContextManager.getCurrent().setCurrentCulture(CultureInfo.getInvariantCulture());
                 float[] args = new float[paramStrings.length];
                 for (int i = 0; i < paramStrings.length; i++) {
                     float[] parsed = {args[i]};
@@ -721,7 +721,7 @@ public class PdfContentRenderer implements xB {
                     setPatternFill(Oec.TqG(paramStrings[3], '/'));
                     patternApplied = true;
                 }
-                sBc.dmG().Dxf(oldCulture);
+                ContextManager.getCurrent().setCurrentCulture(oldCulture);
             } else {
                 String joined = Oec.asG("", paramStrings);
                 if ("/".equals(joined.substring(0, 1))) {
@@ -1173,58 +1173,58 @@ public class PdfContentRenderer implements xB {
             } else if (obj instanceof PdfArray2) {
                 modeName = Oxb.Tif(Oxb.Tif(obj, PdfArray2.class).get(0), PdfName.class).getValue();
             }
-            xza blendMode;
+            BlendModeKind blendMode;
             switch (operatorTable.dIf(modeName)) {
                 case 78:
-                    blendMode = xza.ⱷ;
+                    blendMode = BlendModeKind.Normal;
                     break;
                 case 79:
-                    blendMode = xza.Normal;
+                    blendMode = BlendModeKind.Normal;
                     break;
                 case 80:
-                    blendMode = xza.︴;
+                    blendMode = BlendModeKind.Multiply;
                     break;
                 case 81:
-                    blendMode = xza.Screen;
+                    blendMode = BlendModeKind.Screen;
                     break;
                 case 82:
-                    blendMode = xza.___10;
+                    blendMode = BlendModeKind.Overlay;
                     break;
                 case 83:
-                    blendMode = xza.___9;
+                    blendMode = BlendModeKind.Darken;
                     break;
                 case 84:
-                    blendMode = xza.___11;
+                    blendMode = BlendModeKind.Lighten;
                     break;
                 case 85:
-                    blendMode = xza.___7;
+                    blendMode = BlendModeKind.ColorDodge;
                     break;
                 case 86:
-                    blendMode = xza.___12;
+                    blendMode = BlendModeKind.ColorBurn;
                     break;
                 case 87:
-                    blendMode = xza.___5;
+                    blendMode = BlendModeKind.HardLight;
                     break;
                 case 88:
-                    blendMode = xza.︳;
+                    blendMode = BlendModeKind.SoftLight;
                     break;
                 case 89:
-                    blendMode = xza.___6;
+                    blendMode = BlendModeKind.Difference;
                     break;
                 case 90:
-                    blendMode = xza.Ⱬ;
+                    blendMode = BlendModeKind.Exclusion;
                     break;
                 case 91:
-                    blendMode = xza.ⱴ;
+                    blendMode = BlendModeKind.Hue;
                     break;
                 case 92:
-                    blendMode = xza.__;
+                    blendMode = BlendModeKind.Saturation;
                     break;
                 case 93:
-                    blendMode = xza.___2;
+                    blendMode = BlendModeKind.Color;
                     break;
                 default:
-                    blendMode = xza.Normal;
+                    blendMode = BlendModeKind.Normal;
                     break;
             }
             paintState.SI(blendMode);
@@ -1926,8 +1926,8 @@ public class PdfContentRenderer implements xB {
     }
 
     public void renderContent(boolean forward) {
-        CultureInfo currCulture = sBc.dmG().vMG();
-        sBc.dmG().Dxf(CultureInfo.getInvariantCulture());
+        CultureInfo currCulture = ContextManager.getCurrent().getCurrentCulture();
+        ContextManager.getCurrent().setCurrentCulture(CultureInfo.getInvariantCulture());
         this.forward = forward;
         if (resources != null && resources.containsKey("Annots") && !acroFormMode) {
             PdfArray2 annots = Oxb.Tif(resources.get("Annots"), PdfArray2.class);
@@ -1948,7 +1948,7 @@ public class PdfContentRenderer implements xB {
                 drawAnnotations(annots, false);
             }
         }
-        sBc.dmG().Dxf(currCulture);
+        ContextManager.getCurrent().setCurrentCulture(currCulture);
     }
 
     public void setStrokeColorSpace(PdfColorSpace colorSpace) {
