@@ -238,16 +238,16 @@ public class PdfContentRenderer implements xB {
             font.setAdvance(0.0F);
             font.︴ = new JjA(this);
             font.___8 = new gjA(this);
-            if (font.___5.Wfc()) {
+            if (font.fontInfo.Wfc()) {
                 getGraphics().getGraphics().getDrawingSurface().getTextMatrix().translate(0.0F, -Gf());
             }
-            if (font.___5 instanceof ofA && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ) {
+            if (font.fontInfo instanceof ofA && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ) {
                 if (!flagFlag && pendingRect != null) {
-                    WB transform = zxa.yBc(pendingRect.getElements()[0], pendingRect.getElements()[1], pendingRect.getElements()[2],
-                            pendingRect.getElements()[3], pendingRect.getOffsetX(), pendingRect.getOffsetY(), Vza.PS);
-                    getGraphics().getGraphics().getDrawingSurface().getTextMatrix().IG(transform);
+                    GraphicsState2 transform = PlatformFactory.createMatrixFromFloats(pendingRect.getElements()[0], pendingRect.getElements()[1], pendingRect.getElements()[2],
+                            pendingRect.getElements()[3], pendingRect.getOffsetX(), pendingRect.getOffsetY(), OperatorKind.PS);
+                    getGraphics().getGraphics().getDrawingSurface().getTextMatrix().setFrom(transform);
                 }
-                ofA type3Font = Oxb.Tif(font.___5, ofA.class);
+                ofA type3Font = Oxb.Tif(font.fontInfo, ofA.class);
                 try {
                     type3Font.woc();
                     try {
@@ -871,7 +871,7 @@ public class PdfContentRenderer implements xB {
                     paint.quh(Oxb.Tif(matrix.get(0), PdfNumber2.class).floatValue(), Oxb.Tif(matrix.get(3), PdfNumber2.class).floatValue());
                 }
                 currentPattern = paint;
-            } else if (pattern.getDictionary().TfB(new PdfName("PatternType"))) {
+            } else if (pattern.getDictionary().containsKey(new PdfName("PatternType"))) {
                 PdfDictionary5 dic = pattern.getDictionary();
                 PdfNumber2 patternType = Oxb.Tif(dic.getItem(new PdfName("PatternType")), PdfNumber2.class);
                 if (patternType != null && patternType.intValue() == 2) {
@@ -1096,14 +1096,14 @@ public class PdfContentRenderer implements xB {
                 if (layerVisible) {
                     getGraphics().fillPath();
                 }
-                Ti(sQc.YZh(new sQc()));
+                Ti(Point4.getEmpty());
                 break;
             case 47:
             case 48:
                 if (layerVisible) {
                     getGraphics().flushText();
                 }
-                Ti(sQc.YZh(new sQc()));
+                Ti(Point4.getEmpty());
                 break;
             case 49:
                 setTextRect(operands);
@@ -1326,7 +1326,7 @@ public class PdfContentRenderer implements xB {
 
     private void applyTextMatrix(Matrix5 matrix) {
         getGraphics().concatMatrix(matrix.getElements());
-        Ti(sQc.YZh(sQc.Ⱶ));
+        Ti(Point4.getEmpty());
         needsRepaint = true;
     }
 
@@ -1697,7 +1697,7 @@ public class PdfContentRenderer implements xB {
                             subValue = Oxb.Tif(subValue, PdfReference2.class).dereference();
                         }
                         if ("Font".equals(((PdfName) entry.getKey()).getValue()) && annotationHelper != null) {
-                            res.nCc(((PdfName) subEntry.getKey()).getValue(), new PdfTextLayouter(annotationHelper.getPageObject(), subValue));
+                            res.put(((PdfName) subEntry.getKey()).getValue(), new PdfTextLayouter(annotationHelper.getPageObject(), subValue));
                             continue;
                         }
                         res.put(((PdfName) subEntry.getKey()).getValue(), subValue);
@@ -1825,22 +1825,22 @@ public class PdfContentRenderer implements xB {
     }
 
     private void drawTextRun(String text, PdfTextLayouter font, String encText, boolean onElement) {
-        if (font.___5 instanceof ofA && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ) {
+        if (font.fontInfo instanceof ofA && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ) {
             font.drawRawText(encText);
         } else {
             String widthKeyStr = font.processTextSimple(encText, "", true);
             double[] maxDescent = {0.0};
             double[] widthSum = {0.0};
-            Uxa[][] glyphWidths = {null};
+            Rect2[][] glyphWidths = {null};
             boolean[] fallback = {false};
             font.computeGlyphWidths(this, encText, widthKeyStr, getGraphics().getTextState().getFontSize(), maxDescent, widthSum, glyphWidths, fallback);
             double descent = maxDescent[0];
             double widthSumValue = widthSum[0];
-            Uxa[] glyphWidthArray = glyphWidths[0];
+            Rect2[] glyphWidthArray = glyphWidths[0];
             boolean shouldFallback = fallback[0];
-            if (font.︳ == null || font.___6 == null) {
-                if (font.___5.xqc()) {
-                    if (font.___5.opc() != null) {
+            if (font.embeddedFont == null || font.fontProgram == null) {
+                if (font.fontInfo.xqc()) {
+                    if (font.fontInfo.opc() != null) {
                         font.vdc(getDocumentColorSpace());
                     } else if (font.uDc(font.getFontFamily()) == null) {
                         font.uDc("Arial");
@@ -1850,7 +1850,7 @@ public class PdfContentRenderer implements xB {
                 }
             }
             EnumSet encodingType = EnumSet.of(LaA.ⱷ);
-            if (font.___5 != null) {
+            if (font.fontInfo != null) {
                 LaA.Gac(LaA.FAc(encodingType) | LaA.ⱴ.qF());
             } else {
                 LaA.Gac(LaA.FAc(encodingType) | LaA.System.qF());
@@ -1858,7 +1858,7 @@ public class PdfContentRenderer implements xB {
             double fontSize = getGraphics().getTextState().getFontSize();
             font.registerGlyphs(widthKeyStr, encText, getDocumentColorSpace());
             float charSpacing = onElement ? font.getCharSpacing() : 0.0F;
-            dC run = zxa.fcc(getGraphics().getGraphics(), widthKeyStr, glyphWidthArray, font.___6, descent, fontSize, charSpacing,
+            ContentSource run = PlatformFactory.createContentSourceFromString(getGraphics().getGraphics(), widthKeyStr, glyphWidthArray, font.fontProgram, descent, fontSize, charSpacing,
                     shouldFallback, getDocumentColorSpace(), getGraphics().getGraphics().getDrawingSurface().EH() == JXa.Ⱬ);
             getGraphics().getGraphics().renderContent(run);
             if (shouldFallback && run != null && run instanceof bYa) {
@@ -1894,9 +1894,9 @@ public class PdfContentRenderer implements xB {
         this.acroFormMode = acroFormMode;
     }
 
-    public Ygb getDocumentColorSpace() {
+    public FontManager getDocumentColorSpace() {
         return annotationHelper != null && annotationHelper.getPageObject() != null && annotationHelper.getPageObject().getDocument() != null
-                ? annotationHelper.getPageObject().getDocument().EUb()
+                ? annotationHelper.getPageObject().getDocument().getDrawingState()
                 : null;
     }
 
