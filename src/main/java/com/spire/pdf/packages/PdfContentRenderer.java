@@ -849,11 +849,11 @@ public class PdfContentRenderer implements xB {
             }
             if (patternResources.containsKey(zPb.eQ("")) && patternResources.getItems().get(zPb.eQ("")) instanceof PdfDictionary5) {
                 PdfDictionary5 imageDictionary = Oxb.Tif(patternResources.getItems().get(zPb.eQ("")), PdfDictionary5.class);
-                wQc bitmap = new wQc(Oxb.Tif(imageDictionary.get("Width"), PdfNumber2.class).intValue(),
+                PdfBitmap4 bitmap = new PdfBitmap4(Oxb.Tif(imageDictionary.get("Width"), PdfNumber2.class).intValue(),
                         Oxb.Tif(imageDictionary.get("Height"), PdfNumber2.class).intValue(), 925707);
-                pPc canvas = pPc.OuB(bitmap);
+                PdfCanvas2 canvas = PdfCanvas2.of(bitmap);
                 try {
-                    canvas.JPB(3);
+                    canvas.setTextRenderingHint(3);
                     try {
                         pattern.drawForm(canvas, resources, getPage());
                     } catch (Exception e) {
@@ -864,11 +864,11 @@ public class PdfContentRenderer implements xB {
                         canvas.dispose();
                     }
                 }
-                zmc paint = new zmc(bitmap);
+                ImagePaint paint = new ImagePaint(bitmap);
                 PdfObject3 matrixEntry = pattern.getEntry("Matrix");
                 if (matrixEntry instanceof PdfArray2) {
                     PdfArray2 matrix = Oxb.Tif(matrixEntry, PdfArray2.class);
-                    paint.quh(Oxb.Tif(matrix.get(0), PdfNumber2.class).floatValue(), Oxb.Tif(matrix.get(3), PdfNumber2.class).floatValue());
+                    paint.multiplyTransform(new Matrix5(Oxb.Tif(matrix.get(0), PdfNumber2.class).floatValue(), 0.0F, 0.0F, Oxb.Tif(matrix.get(3), PdfNumber2.class).floatValue(), 0.0F, 0.0F), 0);
                 }
                 currentPattern = paint;
             } else if (pattern.getDictionary().containsKey(new PdfName("PatternType"))) {
@@ -1596,22 +1596,22 @@ public class PdfContentRenderer implements xB {
         int height = Math.abs((int) (root.getHeight() * 96.0F / 72.0F));
         int resX = width == 0 ? 1 : width;
         int resY = height == 0 ? 1 : height;
-        erc patternImg = new wQc(resX, resY, 2498570);
-        patternImg.lvB(96.0F, 96.0F);
-        pPc canvas = pPc.OuB(patternImg);
+        PdfBitmap4 patternImg = new PdfBitmap4(resX, resY, 2498570);
+        patternImg.setResolution(96.0F, 96.0F);
+        PdfCanvas2 canvas = PdfCanvas2.of(patternImg);
         try {
             Matrix5 canvasMx = new Matrix5();
             canvasMx.translate(-root.getX(), -root.getY());
             canvasMx.multiply(formMx);
-            canvas.HVh(2);
-            canvas.ipD(2);
-            canvas.JPB(3);
-            canvas.DOB(canvasMx);
+            canvas.setCompositingQuality(2);
+            canvas.setPixelOffsetMode(2);
+            canvas.setTextRenderingHint(3);
+            canvas.setTransform(canvasMx);
             if (formMx.getElements()[1] * formMx.getElements()[2] < 0.0F) {
-                canvas.kTh(180.0F);
+                canvas.rotateTransform(180.0F);
             }
             canvas.mrB(epc.___3);
-            canvas.CXB(clipBox);
+            canvas.setClip(clipBox);
             pattern.setPage(getPage().getPageObject());
             pattern.setIsolated(isInGroup());
             dictionary.remove("Matrix");
@@ -1624,17 +1624,17 @@ public class PdfContentRenderer implements xB {
         }
         Matrix5 patTransform = new Matrix5();
         patTransform.translate(root.getX(), root.getY());
-        if (!(patternImg.UVB() <= 0.0F)) {
-            patternImg.UVB();
+        if (!(patternImg.getHorizontalResolution() <= 0.0F)) {
+            patternImg.getHorizontalResolution();
         }
-        if (!(patternImg.uwB() <= 0.0F)) {
-            patternImg.uwB();
+        if (!(patternImg.getVerticalResolution() <= 0.0F)) {
+            patternImg.getVerticalResolution();
         }
-        patTransform.scale(new PdfUnitConvertor(patternImg.UVB()).toBaseUnits(1.0F, PdfUnitConvertor.unitFromCode(3)),
-                new PdfUnitConvertor(patternImg.uwB()).toBaseUnits(1.0F, PdfUnitConvertor.unitFromCode(3)));
-        zmc patternFill = new zmc(patternImg);
-        patternFill.Yxe(0);
-        patternFill.DOB(patTransform);
+        patTransform.scale(new PdfUnitConvertor(patternImg.getHorizontalResolution()).toBaseUnits(1.0F, PdfUnitConvertor.unitFromCode(3)),
+                new PdfUnitConvertor(patternImg.getVerticalResolution()).toBaseUnits(1.0F, PdfUnitConvertor.unitFromCode(3)));
+        ImagePaint patternFill = new ImagePaint(patternImg);
+        patternFill.setWrapMode(0);
+        patternFill.setTransform(patTransform);
         currentPattern = patternFill;
         getGraphics().getGraphics().setPaint(patternFill);
     }
