@@ -116,12 +116,12 @@ public class PdfBitmap2 {
         ParameterSet pdfColorSpaces = new ParameterSet();
         pdfColorSpaces.getItems()[0] = handle;
         try {
-            pdfBitmap.writeAsFormat(dataStream, codec, pdfColorSpaces);
+            pdfBitmap.save(dataStream, codec, pdfColorSpaces);
         } catch (ImageFormatException e) {
             dataStream.setPosition(0L);
             PdfBitmap4 copy = new PdfBitmap4(pdfBitmap);
             try {
-                copy.writeAsFormat(dataStream, codec, pdfColorSpaces);
+                copy.save(dataStream, codec, pdfColorSpaces);
             } finally {
                 if (copy != null) {
                     copy.dispose();
@@ -338,7 +338,7 @@ public class PdfBitmap2 {
     }
 
     private static void writeEncoded(PdfBitmap4 pdfBitmap, InputSource dataStream) {
-        pdfBitmap.writeAsFormat(dataStream, AlgorithmRegistry2.lookup(PdfVersionProfile.getQuinaryInstance()), null);
+        pdfBitmap.save(dataStream, AlgorithmRegistry2.lookup(PdfVersionProfile.getQuinaryInstance()), null);
     }
 
     private static void applyColorKey(PatternRef patternParams, ColorRange pdfRemoveColorForMonochromeSettings) {
@@ -556,7 +556,7 @@ public class PdfBitmap2 {
     }
 
     private static void writeBmp(PdfBitmap4 pdfBitmap, InputSource dataStream) {
-        pdfBitmap.writeAsFormat(dataStream, AlgorithmRegistry2.lookup(PdfVersionProfile.getPrimaryInstance()), null);
+        pdfBitmap.save(dataStream, AlgorithmRegistry2.lookup(PdfVersionProfile.getPrimaryInstance()), null);
     }
 
     private void convertToRgb() {
