@@ -1165,7 +1165,7 @@ public class PdfContentRenderer implements xB {
         }
     }
 
-    private static void setBlendMode(OA paintState, PdfObject3 obj) {
+    private static void setBlendMode(GraphicsState paintState, PdfObject3 obj) {
         if (obj != null) {
             String modeName = "Normal";
             if (obj instanceof PdfName) {
@@ -1361,15 +1361,15 @@ public class PdfContentRenderer implements xB {
         } else {
             value = 0.0;
         }
-        OA paintState = getGraphics().getPaintState();
+        GraphicsState paintState = getGraphics().getPaintState();
         if (!Oec.rtb(operator)) {
             switch (operatorTable.dIf(operator)) {
                 case 63: {
                     PdfArray2 lineDash = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfArray2.class);
                     if (lineDash != null) {
-                        paintState.qi(new float[lineDash.size()]);
+                        paintState.setDashPattern(new float[lineDash.size()]);
                         for (int i = 0; i < lineDash.size(); i++) {
-                            float[] dashes = paintState.CI();
+                            float[] dashes = paintState.getDashArray();
                             dashes[i] = Oxb.Tif(lineDash.get(i), PdfNumber2.class).floatValue();
                         }
                     }
@@ -1378,7 +1378,7 @@ public class PdfContentRenderer implements xB {
                 case 64: {
                     PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.wH(number.floatValue());
+                        paintState.setLineWidth(number.floatValue());
                     }
                     break;
                 }
@@ -1395,28 +1395,28 @@ public class PdfContentRenderer implements xB {
                 case 66: {
                     PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.VI(number.intValue());
+                        paintState.setLineDash(number.intValue());
                     }
                     break;
                 }
                 case 67: {
                     PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.LI(number.intValue());
+                        paintState.setLineJoin(number.intValue());
                     }
                     break;
                 }
                 case 68: {
                     PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.BH(number.floatValue());
+                        paintState.setMiterLimit(number.floatValue());
                     }
                     break;
                 }
                 case 69: {
                     PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.iG(number.floatValue());
+                        paintState.setFlatness(number.floatValue());
                     }
                     break;
                 }
@@ -1424,14 +1424,14 @@ public class PdfContentRenderer implements xB {
                     PdfNumber2 alphaValue = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (alphaValue != null) {
                         paintState.dH(alphaValue.floatValue());
-                        jza strokeColor = Oxb.Tif(paintState.nH(), jza.class);
+                        jza strokeColor = Oxb.Tif(paintState.getStrokePaint(), jza.class);
                         if (isNumber && strokeColor != null) {
                             int alpha = (int) (value * 255.0);
                             if (transparencyGroup) {
                                 alpha = alpha * fillAlpha / 255;
                             }
                             strokeAlpha = alpha;
-                            paintState.hG(new jza(PdfColor.fromArgb(alpha, strokeColor.nnA() & 0xff, strokeColor.pOa() & 0xff,
+                            paintState.setStrokeColor(new jza(PdfColor.fromArgb(alpha, strokeColor.nnA() & 0xff, strokeColor.pOa() & 0xff,
                                     strokeColor.Gi() & 0xff)));
                         }
                     }
@@ -1441,14 +1441,14 @@ public class PdfContentRenderer implements xB {
                     PdfNumber2 alphaValue = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (alphaValue != null) {
                         paintState.zg(alphaValue.floatValue());
-                        jza fillColor = Oxb.Tif(paintState.SG(), jza.class);
+                        jza fillColor = Oxb.Tif(paintState.getFillPaint(), jza.class);
                         if (isNumber && fillColor != null) {
                             int alpha = (int) (value * 255.0);
                             if (transparencyGroup) {
                                 alpha = alpha * fillAlpha / 255;
                             }
                             strokeAlpha = alpha;
-                            paintState.NG(new jza(PdfColor.fromArgb(alpha, fillColor.nnA() & 0xff, fillColor.pOa() & 0xff,
+                            paintState.setFillColor(new jza(PdfColor.fromArgb(alpha, fillColor.nnA() & 0xff, fillColor.pOa() & 0xff,
                                     fillColor.Gi() & 0xff)));
                         }
                     }
