@@ -8,8 +8,8 @@ public class TagKey extends MapKey {
 
 	@Override
 	public boolean matches(Object key) {
-		return key instanceof StreamHolder3
-                && StreamHolder3.getHandle((StreamHolder3) key) == this;
+		return key instanceof TagValue
+                && TagValue.getHandle((TagValue) key) == this;
 	}
 
 }
