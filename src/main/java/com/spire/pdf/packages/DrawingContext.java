@@ -25,7 +25,7 @@ public class DrawingContext {
     }
 
     private void computeMaxDepth() {
-        Iterator entries = this.source.getHeader().getStyle().getEntries().iterator();
+        Iterator entries = this.source.getHeader().getStyle().getGroups().iterator();
 
         while(entries.hasNext()) {
             GraphicsNode node = (GraphicsNode)entries.next();
@@ -93,6 +93,11 @@ public class DrawingContext {
 
     public ObjectProvider getMetrics() {
         return this.metrics;
+    }
+
+    /** The default style of the drawing's elements: the renderers its provider hands out. */
+    public ObjectProvider getDefaultStyle() {
+        return getMetrics();
     }
 
     public SizeVector getPageSize() {
