@@ -140,6 +140,7 @@ public class HttpWebRequest extends WebRequest {
 
     private URLConnection send() throws IOException {
         URLConnection connection = new URL(this.uri.getAbsoluteUri()).openConnection();
+        connection.setUseCaches(defaultSetting == null || defaultSetting.allowsCache());
         if (getTimeoutValue() > 0) {
             connection.setConnectTimeout(getTimeoutValue());
             connection.setReadTimeout(getTimeoutValue());
