@@ -261,7 +261,7 @@ public final class NameTreeNode extends AbstractOperator implements Writable {
         }
 
         if (resource != null) {
-            ResourceObject object = new ResourceObject(
+            TiffValueItem object = new TiffValueItem(
                     StringSupplierB.decode(""),
                     resource.data);
 

@@ -117,7 +117,7 @@ public class RecordFileReader {
         this.reader = null;
     }
 
-    public ResourceObject findObject(int type) {
+    public Visitable2 findObject(int type) {
         StateHolder4 holder = null;
         Iterator it = records.iterator();
         while (it.hasNext()) 

@@ -1,14 +1,14 @@
 package com.spire.pdf.packages;
 
 public class ResourceObjectFactory {
-	public static ResourceObject create(int boxType) {
+	public static Visitable2 create(int boxType) {
 		switch (boxType) {
 		case 1482250784:
 
 			return new MatrixRecord();
 		case 1668641398:
 
-			return new GlyphTable();
+			return new ToneCurve();
 		case 1832993312:
 
 			return new OpenTypeFileReader();
