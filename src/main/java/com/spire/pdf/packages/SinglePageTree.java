@@ -77,6 +77,6 @@ public class SinglePageTree extends ImagePageSourceBase {
     @Override
     public Iterator<TextRun5> getPageIterator(int page) throws IOException {
         ColorModel cm = loadPageContents(page).getColorModel();
-        return Arrays.asList(new TextRun5[]{new TextRun5(cm, cm.createRaster(1, 1))}).iterator();
+        return Arrays.asList(new TextRun5[]{TextRun5.fromImageType(cm.isAlpha() ? 2 : 1)}).iterator();
     }
 }
