@@ -5,7 +5,7 @@ public final class ShapeFactory2 implements KG {
 	public Stroke createShapeFull(float width, int orientation, int align, int style, float opacity,
 			float[] glyphs, float totalLength, int mode, AffineMatrix3 awtAffineTransform,
 			AffineMatrix3 imgTransform, int alpha, PdfCanvas2 canvas) {
-		return new ShapeImpl(width, FlagCodes.invertDirection(align), CapCodes.invertDirection(style), opacity,
+		return new WidthStroke(width, FlagCodes.invertDirection(align), CapCodes.invertDirection(style), opacity,
 				glyphs, totalLength);
 	}
 

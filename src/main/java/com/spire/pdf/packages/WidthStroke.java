@@ -27,6 +27,16 @@ public class WidthStroke implements Stroke {
         this.dashPhase = 0.0f;
     }
 
+    /** A line of the width, caps, joins and miter limit, dashed by the pattern from the phase (solid where null). */
+    public WidthStroke(float lineWidth, int capStyle, int joinStyle, float miterLimit, float[] dashArray, float dashPhase) {
+        this.lineWidth = lineWidth;
+        this.capStyle = capStyle;
+        this.joinStyle = joinStyle;
+        this.miterLimit = miterLimit;
+        this.dashArray = dashArray == null ? null : dashArray.clone();
+        this.dashPhase = dashPhase;
+    }
+
     public float getLineWidth() {
         return lineWidth;
     }
