@@ -8,6 +8,6 @@ public class FtpRequestCreator implements WebRequestCreator {
 
     @Override
     public WebRequest create(ContentStream5 uri) {
-        return new HttpRequestCreator.UrlRequest(uri);
+        return new HttpWebRequest(uri);
     }
 }

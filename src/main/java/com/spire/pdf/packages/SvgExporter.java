@@ -695,7 +695,7 @@ public class SvgExporter {
                     StrBuilder.appendIfNotNull(builder, "\n" + indent(level) + AffineMatrix2.decode(""));
                     StrBuilder.appendIfNotNull(builder, entry.getKey());
                     StrBuilder.appendIfNotNull(builder, MetricsTable.decodeString(""));
-                    StrBuilder.appendIfNotNull(builder, DataConverter.toBase64(FontDataConverter.convert(entry.getValue().getFontStyle().getFontProgram().getBytes())));
+                    StrBuilder.appendIfNotNull(builder, DataConverter.toBase64(FontDataConverter.convert(entry.getValue().getFontStyle().getFontData())));
                     StrBuilder.appendIfNotNull(builder, AffineMatrix2.decode(""));
                     if (entry.getValue().getFontStyle().isItalic()) {
                         StrBuilder.appendIfNotNull(builder, MetricsTable.decodeString(""));

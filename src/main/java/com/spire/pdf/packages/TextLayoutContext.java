@@ -32,6 +32,7 @@ public class TextLayoutContext {
     private int outlineWidth;
     private int wordSpacing;
     private boolean italic;
+    private boolean strikeout;
     private int rotation;
     private int baseline;
     private int lineIndex;
@@ -411,6 +412,15 @@ public class TextLayoutContext {
 
     public boolean isItalic() {
         return italic;
+    }
+
+    /** Whether the text set in the font is struck out. */
+    public boolean isStrikeout() {
+        return strikeout;
+    }
+
+    public void setStrikeout(boolean strikeout) {
+        this.strikeout = strikeout;
     }
 
     public void setItalic(boolean italic) {
