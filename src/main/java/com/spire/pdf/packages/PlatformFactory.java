@@ -130,7 +130,7 @@ public class PlatformFactory {
       return createShapeWithOptions(kind, bitmap, (RenderOptions)null, flag);
    }
 
-   public static ContentSource createContentSource(PdfCanvas3 fontFile, PdfPageProperties properties, String text, GlyphRef[] glyphs, byte[] bytes, int bytesPerChar, double value, Hashtable offsets, Encoding encoding, double secondValue, double thirdValue, boolean flag, boolean secondFlag, LayoutKind layout) {
+   public static ContentSource createContentSource(PdfCanvas3 fontFile, PdfPageProperties properties, String text, GlyphRef[] glyphs, byte[] bytes, int bytesPerChar, double value, Hashtable offsets, Encoding encoding, double secondValue, double thirdValue, boolean flag, boolean secondFlag, FontManager layout) {
       switch(fontFile.getResources()) {
       case PS:
          return new TextElement(fontFile, text, glyphs, bytes, bytesPerChar, value, offsets, secondValue, encoding, 0.0D, thirdValue, (GraphicsState2)null, flag, secondFlag, properties, layout, false);
@@ -228,7 +228,7 @@ public class PlatformFactory {
       return new String(decoded);
    }
 
-   public static ContentSource createContentSourceFromString(PdfCanvas3 fontFile, String text, Rect2[] origins, PdfPageProperties properties, double value, double secondValue, double thirdValue, boolean flag, LayoutKind layout, boolean secondFlag) {
+   public static ContentSource createContentSourceFromString(PdfCanvas3 fontFile, String text, Rect2[] origins, PdfPageProperties properties, double value, double secondValue, double thirdValue, boolean flag, FontManager layout, boolean secondFlag) {
       GlyphRef[] glyphs = new GlyphRef[text.length()];
       byte[] bytes = new byte[2 * text.length()];
       Hashtable offsets = new Hashtable(text.length());

@@ -702,7 +702,7 @@ public class TextElement extends TextRunBase implements TypefaceHandler, MatchLi
             double wordSpacing,
             GraphicsState2 state,
             boolean vertical,
-            boolean fit, PdfPageProperties context, LayoutKind layout, boolean transparent) {
+            boolean fit, PdfPageProperties context, FontManager layout, boolean transparent) {
         super(
                 canvas,
                 text,
