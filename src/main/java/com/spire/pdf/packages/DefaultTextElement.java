@@ -4,9 +4,9 @@ public class DefaultTextElement extends TextElementBase
 {
     private boolean laidOut;
 
-    public DefaultTextElement(String text, TextStyle font, TextStyle format,
-                               PageContentProcessor processor, PdfDictionary5 control, TextPosition position,
-                               double d1, double d2, TextValue value, ResolutionSettings settings)
+    public DefaultTextElement(String text, FontEntry font, FontEntry format,
+                               PageContentProcessor processor, PdfDictionary5 control, TextStyle position,
+                               double d1, double d2, GraphicsState8 value, ResolutionSettings settings)
     {
         super(text, font, format, processor, control, position, d1, d2, value, settings);
         this.laidOut = false;
