@@ -68,11 +68,11 @@ public class TileEncoder {
 		ItemArrayHolder2 itemArrayHolder2 = new ItemArrayHolder2(1);
 		short[] aword = new short[DecoderConstants.BLOCK_COEFFICIENTS];
 		int k5 = 0;
-		for (int i1 = j * DecoderConstants.BLOCK_SIZE; i1 < (j + 1) * DecoderConstants.BLOCK_SIZE; ++i1) {
+		for (int i1 = j * DecoderConstants.BLOCK_DIM; i1 < (j + 1) * DecoderConstants.BLOCK_DIM; ++i1) {
 			System.arraycopy(coefficients[k],
-					(context.getWidthInBlocks() * i1 + i) * DecoderConstants.BLOCK_SIZE, aword,
-					k5, DecoderConstants.BLOCK_SIZE);
-			k5 += DecoderConstants.BLOCK_SIZE;
+					(context.getWidthInBlocks() * i1 + i) * DecoderConstants.BLOCK_DIM, aword,
+					k5, DecoderConstants.BLOCK_DIM);
+			k5 += DecoderConstants.BLOCK_DIM;
 		}
 		itemArrayHolder2.getBlocks()[0] = new Block2();
 		itemArrayHolder2.getBlocks()[0].setData(aword);
@@ -151,7 +151,7 @@ public class TileEncoder {
 			context.getFrame().setMcusPerLine(
 					MathUtil.ceilDiv(
 							context.getFrame().getWidth() & 0xffff,
-							DecoderConstants.BLOCK_SIZE));
+							DecoderConstants.BLOCK_DIM));
 			context.setMcuRows(
 					context.getFrame().getComponents()[blockGroupStatus.components[0]]
 							.getVerticalSampling() & 0xff);
@@ -173,12 +173,12 @@ public class TileEncoder {
 					MathUtil.ceilDiv(
 							context.getFrame().getWidth() & 0xffff,
 							context.getFrame().getMaxHorizontalSampling()
-									* DecoderConstants.BLOCK_SIZE));
+									* DecoderConstants.BLOCK_DIM));
 			context.setMcuRows(
 					MathUtil.ceilDiv(
 							context.getFrame().getHeight() & 0xffff,
 							context.getFrame().getMaxVerticalSampling()
-									* DecoderConstants.BLOCK_SIZE));
+									* DecoderConstants.BLOCK_DIM));
 			context.setBlocksInMcu(0);
 			blockGroupStatus.setMcuWidth(0);
 			blockGroupStatus.setMcuHeight(0);
@@ -216,7 +216,7 @@ public class TileEncoder {
 														.getHorizontalSampling() & 0xff),
 										context.getFrame()
 												.getMaxHorizontalSampling()
-												* DecoderConstants.BLOCK_SIZE);
+												* DecoderConstants.BLOCK_DIM);
 				packedNibbleRecord
 						.setHeightInBlocks(MathUtil
 								.ceilDiv(
@@ -225,7 +225,7 @@ public class TileEncoder {
 														.getVerticalSampling() & 0xff),
 										context.getFrame()
 												.getMaxVerticalSampling()
-												* DecoderConstants.BLOCK_SIZE));
+												* DecoderConstants.BLOCK_DIM));
 				int k1 = packedNibbleRecord
 						.checksum % packedNibbleRecord
 								.getMcuWidth();
@@ -299,17 +299,17 @@ public class TileEncoder {
 
 		int j1 = 0;
 		int i1 = j
-				* DecoderConstants.BLOCK_SIZE
+				* DecoderConstants.BLOCK_DIM
 				* blockGroupStatus.getMcuHeight();
 		while (i1 < (j + 1)
-				* DecoderConstants.BLOCK_SIZE
+				* DecoderConstants.BLOCK_DIM
 				* blockGroupStatus.getMcuHeight()) {
 			for (int l = 0, i2 = 0; l < blockGroupStatus.components.length; i2++, l++) {
 				short aword2[] = coefficients[blockGroupStatus.components[i2]];
 				int i3 = i * blockGroupStatus.getMcuWidth();
 				int j3 = context.getWidthInBlocks() * i1 + i3;
-				int k3 = DecoderConstants.BLOCK_SIZE * j3;
-				int l2 = DecoderConstants.BLOCK_SIZE
+				int k3 = DecoderConstants.BLOCK_DIM * j3;
+				int l2 = DecoderConstants.BLOCK_DIM
 						* blockGroupStatus.getMcuWidth();
 				System.arraycopy(
 						aword2,
@@ -320,7 +320,7 @@ public class TileEncoder {
 			}
 
 			i1++;
-			j1 += DecoderConstants.BLOCK_SIZE
+			j1 += DecoderConstants.BLOCK_DIM
 					* blockGroupStatus.getMcuWidth();
 		}
 		int k2 = 0;
@@ -330,16 +330,16 @@ public class TileEncoder {
 					.getComponents()[blockGroupStatus.components[i4]];
 			short aaword1[][] = new short[blockGroupStatus
 					.getMcuHeight()
-					* DecoderConstants.BLOCK_SIZE][];
+					* DecoderConstants.BLOCK_DIM][];
 			for (int k4 = 0; k4 < blockGroupStatus.getMcuHeight()
-					* DecoderConstants.BLOCK_SIZE; k4++) {
+					* DecoderConstants.BLOCK_DIM; k4++) {
 				aaword1[k4] = new short[blockGroupStatus.getMcuWidth()
-						* DecoderConstants.BLOCK_SIZE];
+						* DecoderConstants.BLOCK_DIM];
 				short aword4[] = aaword0[componentId & 0xff];
 				int i6 = k4 * blockGroupStatus.getMcuHeight();
-				int j6 = i6 * DecoderConstants.BLOCK_SIZE;
+				int j6 = i6 * DecoderConstants.BLOCK_DIM;
 				short aword5[] = aaword1[k4];
-				int k6 = DecoderConstants.BLOCK_SIZE
+				int k6 = DecoderConstants.BLOCK_DIM
 						* blockGroupStatus.getMcuWidth();
 				System.arraycopy(aword4, j6, aword5, 0, k6);
 			}
@@ -351,12 +351,12 @@ public class TileEncoder {
 				for (int k7 = 0; k7 < packedNibbleRecord.getMcuWidth(); k7++) {
 					itemArrayHolder2.getBlocks()[k2] = new Block2();
 					int j8 = 0;
-					for (int k8 = 0; k8 < DecoderConstants.BLOCK_SIZE; k8++) {
-						for (int j9 = 0; j9 < DecoderConstants.BLOCK_SIZE; j9++) {
-							int l9 = DecoderConstants.BLOCK_SIZE
+					for (int k8 = 0; k8 < DecoderConstants.BLOCK_DIM; k8++) {
+						for (int j9 = 0; j9 < DecoderConstants.BLOCK_DIM; j9++) {
+							int l9 = DecoderConstants.BLOCK_DIM
 									* i7
 									+ k8;
-							int i10 = DecoderConstants.BLOCK_SIZE
+							int i10 = DecoderConstants.BLOCK_DIM
 									* k7
 									+ j9;
 							itemArrayHolder2.getBlocks()[k2]
@@ -690,23 +690,23 @@ public class TileEncoder {
 				.ceilDiv(
 						context.getFrame().getHeight() & 0xffff,
 						context.getFrame().getMaxVerticalSampling()
-								* DecoderConstants.BLOCK_SIZE);
+								* DecoderConstants.BLOCK_DIM);
 		int j = MathUtil
 				.roundUpToMultiple(
 						context.getFrame().getHeight() & 0xffff,
 						context.getFrame().getMaxVerticalSampling()
-								* DecoderConstants.BLOCK_SIZE);
+								* DecoderConstants.BLOCK_DIM);
 		int k = MathUtil
 				.roundUpToMultiple(
 						context.getFrame().getWidth() & 0xffff,
 						context.getFrame().getMaxHorizontalSampling()
-								* DecoderConstants.BLOCK_SIZE);
+								* DecoderConstants.BLOCK_DIM);
 		context.setHeightInBlocks(MathUtil
 				.ceilDiv(j,
-						DecoderConstants.BLOCK_SIZE));
+						DecoderConstants.BLOCK_DIM));
 		context.setWidthInBlocks(MathUtil
 				.ceilDiv(k,
-						DecoderConstants.BLOCK_SIZE));
+						DecoderConstants.BLOCK_DIM));
 	}
 
 	public short[][] getCoefficients() {
@@ -749,7 +749,7 @@ public class TileEncoder {
 			int l = newImage ? mcuRows
 					: MathUtil.ceilDiv(
 							context.getFrame().getHeight() & 0xffff,
-							DecoderConstants.BLOCK_SIZE);
+							DecoderConstants.BLOCK_DIM);
 			for (int j = 0; j < l; j++) {
 				int k = 0;
 				for (int i1 = 0; i1 < context
@@ -776,7 +776,7 @@ public class TileEncoder {
 		boolean newImage = context.getCurrentGroup().components.length != 1;
 		int j = newImage ? mcuRows : MathUtil.ceilDiv(
 				context.getFrame().getHeight() & 0xffff,
-				DecoderConstants.BLOCK_SIZE);
+				DecoderConstants.BLOCK_DIM);
 		int i = 0;
 		int k = 0;
 		for (; i < j; i++, k++) {
