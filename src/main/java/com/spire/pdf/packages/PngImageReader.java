@@ -42,7 +42,7 @@ public class PngImageReader implements ImageParser {
 		ImageParams parser = new ImageParams();
 
 		while (input.getPosition() < input.getSize()) {
-			ZlibDecoder reader = ChunkReaderFactory
+			AbstractStreamReader reader = ChunkReaderFactory
 					.createReader(scanner);
 
 			if (reader != null) {
