@@ -2,6 +2,8 @@ package com.spire.pdf.packages;
 
 import java.io.InputStream;
 
+import javax.crypto.Cipher;
+
 public class DecryptingStreamFilter implements StreamFilter {
     public final FilterSource source;
     public final NameValuePair2 parameters;
@@ -20,6 +22,6 @@ public class DecryptingStreamFilter implements StreamFilter {
 
     @Override
     public InputStream filter(InputStream stream) {
-        return this.cipher instanceof pEa ? new DecryptingInputStream(stream, (pEa)this.cipher) : new DecryptingInputStream(stream, (Hb)this.cipher);
+        return new DecryptingInputStream(stream, (Cipher) this.cipher);
     }
 }
