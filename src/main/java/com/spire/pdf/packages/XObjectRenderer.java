@@ -313,7 +313,7 @@ public class XObjectRenderer {
         Image2 image = img.decodeAsImage();
         if (image != null)
         {
-            pja.getDevice().drawInlineImage(image, img.isImageMask());
+            pja.getDevice().applyFilter(image, img.isImageMask());
         }
     }
 
@@ -406,7 +406,7 @@ public class XObjectRenderer {
         }
         if (image != null)
         {
-            pja.getDevice().drawInlineImage(image, isImageMask);
+            pja.getDevice().applyFilter(image, isImageMask);
 
             if (img != null && imgInfo == null)
             {
@@ -1220,11 +1220,11 @@ public class XObjectRenderer {
 						float y2 = TypeUtil.cast(bBox.getItem(3), PdfNumber2.class).floatValue();
 						if (dict.getItems().size() > 4)
 						{
-							renderer.getDevice().appendRectangle(x1, y1, x2 - x1, y2 - y1);
+							renderer.getDevice().setRect(x1, y1, x2 - x1, y2 - y1);
 						}
 					}
-					renderer.getDevice().clip();
-					renderer.getDevice().endPath();
+					renderer.getDevice().clipPath();
+					renderer.getDevice().finishPath();
 					formRenderer.process();
 				}
 				finally
@@ -1253,14 +1253,14 @@ public class XObjectRenderer {
 					image = applySoftMask(image, dictionary.get("SMask"), renderer);
 					hasMask = true;
 				}
-				float opacity = renderer.getDevice().getState().getFillAlpha() * ((renderer.getFillColor().getAlpha() & 0xff) / 255.0F);
+				float opacity = renderer.getDevice().getPaintState().getOpacity() * ((renderer.getFillColor().getAlpha() & 0xff) / 255.0F);
 				if (Math.abs(opacity - 1.0F) > 0.001F)
 				{
 					image = ConformanceChecks.applyOpacity((PdfBitmap4) image, opacity);
 				}
 				if (image != null)
 				{
-					renderer.getDevice().drawImage(image, hasMask, img.isImageMask());
+					renderer.getDevice().applyFilterWithFlags(image, hasMask, img.isImageMask());
 				}
 			}
 		}
