@@ -31,6 +31,10 @@ public class FontMetrics {
     private AlphaPaint composite = AlphaPaint.DEFAULT;
     /** The shape drawing is clipped to, in user space, or null for the whole image. */
     private GraphicsCanvas clip;
+    /** The stroke outlines are drawn with. */
+    private Stroke stroke = new WidthStroke(1.0F);
+    /** The font text is set in on the surface. */
+    private FontFace2 font;
 
     public FontMetrics(FontFace2 font) {
         owner = font;
@@ -52,8 +56,9 @@ public class FontMetrics {
 
     // The font's measures.
 
+    /** The font measured, or on a surface the font text is set in. */
     public FontFace2 getFont() {
-        return owner;
+        return font != null ? font : owner;
     }
 
     public int getAscent() {
@@ -315,6 +320,88 @@ public class FontMetrics {
         return new TextContext(getTransform(),
                 settings != null && KeyedValueMap2.TEXT_ANTIALIAS_ON.equals(settings.get(KeyedValueMap2.TEXT_ANTIALIAS_KEY)),
                 settings != null && KeyedValueMap2.FRACTIONAL_METRICS_ON.equals(settings.get(KeyedValueMap2.FRACTIONAL_METRICS_KEY)));
+    }
+
+    // The surface's drawing state under the names the metafile player reads and sets it by.
+
+    /** The value the drawing hints hold for the key, or null. */
+    public Object getHint(Object key) {
+        return settings == null ? null : settings.get(key);
+    }
+
+    /** Sets the drawing hint. */
+    public void setHint(Object key, Object value) {
+        if (settings == null) {
+            settings = new KeyedValueMap2(new java.util.HashMap<MapKey, Object>());
+        }
+        settings.put(key, value);
+    }
+
+    /** The drawing hints that were set. */
+    public KeyedValueMap2 getHints() {
+        return settings;
+    }
+
+    /** The shape drawing is clipped to, or null for the whole image. */
+    public GraphicsCanvas getClip() {
+        return clip;
+    }
+
+    public void setClip(GraphicsCanvas clip) {
+        this.clip = clip;
+    }
+
+    /** Clips drawing further to the shape: the new clip is what the old one and the shape share. */
+    public void clip(GraphicsCanvas shape) {
+        if (clip == null) {
+            clip = shape;
+        } else {
+            PathShape2 shared = new PathShape2(clip);
+            shared.intersect(new PathShape2(shape));
+            clip = shared;
+        }
+    }
+
+    /** The box of the clip, or of the whole image where there is none. */
+    public GraphicsCanvas getClipBounds() {
+        return clip == null ? getClipRect() : clip.getTransform();
+    }
+
+    public Stroke getStroke() {
+        return stroke;
+    }
+
+    public void setStroke(Stroke stroke) {
+        this.stroke = stroke;
+    }
+
+    /** The Porter-Duff rule pixels are laid down by. */
+    public AlphaPaint getComposite() {
+        return composite;
+    }
+
+    /** The colour shapes are drawn with. */
+    public ColorInfo getColor() {
+        return new ColorInfo((color >> 16) & 0xFF, (color >> 8) & 0xFF, color & 0xFF, color >>> 24);
+    }
+
+    public void setFont(FontFace2 font) {
+        this.font = font;
+    }
+
+    /** The measures of the font text is set in. */
+    public FontMetrics getFontMetrics() {
+        return new FontMetrics(getFont());
+    }
+
+    /** The context text is measured in, as {@link #getFontRenderContext()} gives it. */
+    public TextContext getRenderContext() {
+        return getFontRenderContext();
+    }
+
+    /** Draws the outline of the shape with the stroke and the colour. */
+    public void draw(GraphicsCanvas shape) {
+        fillShape(stroke.apply(shape));
     }
 
     /** Fills the path with the colour. */
