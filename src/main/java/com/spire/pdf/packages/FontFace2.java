@@ -164,6 +164,26 @@ public class FontFace2
         return this.fontProgram;
     }
 
+    /** The glyphs the text is set in with the face's font program: advances, boxes and outlines. */
+    public GlyphVector createGlyphVector(TextContext context, String text)
+    {
+        GlyphFontBase program = getFontProgram();
+        int count = text.length();
+        int[] codes = new int[count];
+        float[] advances = new float[count];
+        FloatRectangle[] boxes = new FloatRectangle[count];
+        GraphicsCanvas[] outlines = new GraphicsCanvas[count];
+        for (int i = 0; i < count; i++) {
+            TestNameStrings glyph = program.getGlyph(text.charAt(i));
+            codes[i] = glyph.getCode();
+            advances[i] = glyph.getAdvance().getWidth();
+            boxes[i] = glyph.getMetrics().getCanvas();
+            outlines[i] = glyph.toPath();
+        }
+        GlyphMetrics2 metrics = (GlyphMetrics2) program.getMetrics();
+        return new GlyphVector(codes, advances, boxes, outlines, metrics.ascent, metrics.descent);
+    }
+
     public String getName()
     {
         return this.name;

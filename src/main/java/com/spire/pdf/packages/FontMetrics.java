@@ -399,6 +399,18 @@ public class FontMetrics {
         return getFontRenderContext();
     }
 
+    /** Fills each glyph of the run with the colour, the run's origin at (x, y). */
+    public void drawGlyphs(GlyphVector glyphs, float x, float y) {
+        for (int i = 0; i < glyphs.getNumGlyphs(); i++) {
+            GraphicsCanvas outline = glyphs.getGlyphOutline(i);
+            if (outline != null) {
+                FloatPoint position = glyphs.getGlyphPosition(i);
+                fillShape(AffineMatrix3.getTranslateInstance(x + position.getX(), y + position.getY())
+                        .createTransformedShape(outline));
+            }
+        }
+    }
+
     /** Draws the outline of the shape with the stroke and the colour. */
     public void draw(GraphicsCanvas shape) {
         fillShape(stroke.apply(shape));
