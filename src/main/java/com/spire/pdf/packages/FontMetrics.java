@@ -94,6 +94,15 @@ public class FontMetrics {
         return capHeight;
     }
 
+    /** The height of the lower-case x of the font measured: the box of its glyph; 0 with no font. */
+    public int getXHeight() {
+        FontFace2 face = getFont();
+        if (face == null) {
+            return 0;
+        }
+        return (int) Math.round(face.getFontProgram().getGlyph('x').getMetrics().getCanvas().getHeight());
+    }
+
     public int getMaxAscent() {
         return getAscent();
     }
