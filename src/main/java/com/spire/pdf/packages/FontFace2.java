@@ -164,6 +164,12 @@ public class FontFace2
         return this.fontProgram;
     }
 
+    /** The glyphs of the text in this face, as {@link #getGlyphs(TextContext, String)}. */
+    public StringLookupA layoutGlyphs(TextContext context, String text)
+    {
+        return getGlyphs(context, text);
+    }
+
     /** The glyphs the text is set in with the face's font program: advances, boxes and outlines. */
     public GlyphVector createGlyphVector(TextContext context, String text)
     {

@@ -408,6 +408,11 @@ public class FontMetrics {
         return getFontRenderContext();
     }
 
+    /** Fills the laid-out glyphs' outline with the colour, the run's origin at (x, y). */
+    public void drawGlyphs(StringLookupA glyphs, float x, float y) {
+        fillShape(glyphs.getPathAt(x, y));
+    }
+
     /** Fills each glyph of the run with the colour, the run's origin at (x, y). */
     public void drawGlyphs(GlyphVector glyphs, float x, float y) {
         for (int i = 0; i < glyphs.getNumGlyphs(); i++) {
