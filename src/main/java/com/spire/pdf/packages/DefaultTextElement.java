@@ -4,7 +4,7 @@ public class DefaultTextElement extends TextElementBase
 {
     private boolean laidOut;
 
-    public DefaultTextElement(String text, FontEntry font, FontEntry format,
+    public DefaultTextElement(String text, ContentPosition font, ContentPosition format,
                                PageContentProcessor processor, PdfDictionary5 control, TextStyle position,
                                double d1, double d2, GraphicsState8 value, ResolutionSettings settings)
     {

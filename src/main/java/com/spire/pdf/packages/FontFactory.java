@@ -115,6 +115,46 @@ public class FontFactory extends ArgStringCipher {
         }
     }
 
+    /** The family the system fonts a style sheet's font keywords name are set in. */
+    private static final String SYSTEM_FAMILY = "Segoe UI";
+
+    /** The size, in points, of the system fonts a style sheet's font keywords name. */
+    private static final float SYSTEM_SIZE = 9f;
+
+    private static FontCache systemFont(int styleFlags) {
+        return new FontCache(SYSTEM_FAMILY, SYSTEM_SIZE, styleFlags, 3);
+    }
+
+    /** The system's bold face (style bit 1). */
+    public static FontCache boldFont() {
+        return systemFont(1);
+    }
+
+    /** The system's italic face (style bit 2). */
+    public static FontCache italicFont() {
+        return systemFont(2);
+    }
+
+    /** The system's window caption font. */
+    public static FontCache captionFont() {
+        return systemFont(0);
+    }
+
+    /** The system's operand (icon title) font. */
+    public static FontCache operandFont() {
+        return systemFont(0);
+    }
+
+    /** The system's count (status bar) font. */
+    public static FontCache countFont() {
+        return systemFont(0);
+    }
+
+    /** The system's matrix (message box) font. */
+    public static FontCache matrixFont() {
+        return systemFont(0);
+    }
+
     public static FontFactory getInstance() {
         if (instance == null) {
             instance = new FontFactory();

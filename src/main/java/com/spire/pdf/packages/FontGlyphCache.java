@@ -412,7 +412,7 @@ public class FontGlyphCache extends BaseStream {
    }
 
    private Glyph readGlyph(int glyphIndex) {
-      ByteReader reader = new ByteReader(this.getOwner().getDocument().getBytes());
+      ByteReader reader = new ByteReader(this.getOwner().getContainer().getStream());
 
       Glyph glyph;
       try {
@@ -461,7 +461,7 @@ public class FontGlyphCache extends BaseStream {
       } else {
          ArrayList contours = new ArrayList();
          msArrayList.add(this.pendingGlyphs, glyph);
-         if (!(glyph instanceof CachedComponentGlyph) && this.getOwner().getEncryptor() != null && glyph.getRecord() != GlyphRecord.NONE) {
+         if (!(glyph instanceof CachedComponentGlyph) && this.getOwner().getContainer().getStream() != null && glyph.getRecord() != GlyphRecord.NONE) {
             ByteArrayStream stream = new ByteArrayStream();
 
             try {
@@ -656,7 +656,7 @@ public class FontGlyphCache extends BaseStream {
    }
 
    public void scanComponentIndices(int glyphIndex, ComponentVisitor visitor) {
-      ByteReader reader = new ByteReader(this.getOwner().getDocument().getBytes());
+      ByteReader reader = new ByteReader(this.getOwner().getContainer().getStream());
 
       try {
          long start = this.getSource().getLoca().getEntries().get(glyphIndex) & 0xffffffffL;

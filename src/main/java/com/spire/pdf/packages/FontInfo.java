@@ -170,6 +170,11 @@ public class FontInfo {
       return this.measureString(text, flag, -1);
    }
 
+   /** The width of the font's space, the advance a run's fill-in characters are measured at. */
+   public float getCharWidth() {
+      return this.getCharWidth(' ');
+   }
+
    public float getCharWidth(int code) {
       return this.getFontData().scaledWidth(code, this.getFontSize());
    }

@@ -472,6 +472,14 @@ public class FontManager extends ArgStringCipher
         return font;
     }
 
+    /**
+     * The font of the family in the given size and style, measured from the face found for the
+     * family (the default or first available face where the family has none).
+     */
+    public FontInfo getFont(String familyName, float size, int styleFlags) {
+        return new FontInfo(size, styleFlags, this.getFontWithFallback(familyName, styleFlags, null));
+    }
+
     public void loadAllFonts() {
         for (Map.Entry<String, String> entry : this.getFamilyNames().entrySet()) {
             String familyName = entry.getValue();

@@ -11,7 +11,7 @@ public GlyphWidthCache(TextLayoutContext owner) {
 }
 
 public void precompute() {
-   int count = this.getOwner().getGlyphTable().getCmapTable().getCount();
+   int count = this.getOwner().getGlyphTable().size();
    this.widthOf(count);
 }
 

@@ -415,7 +415,7 @@ public class PageContentRenderer2 extends ElementVisitor {
 
         Point4 location = annotationOrigin(text);
 
-        if (text.getStyle().isRotated()) {
+        if (text.getMatrix() != null && !text.getMatrix().isIdentity()) {
             Matrix5 matrix = TransformFormatter.toLegacyMatrix(text.getMatrix());
             graphics.multiplyTransform(matrix, 0);
         }
@@ -480,10 +480,6 @@ public class PageContentRenderer2 extends ElementVisitor {
         }
 
         endAnnotation(text);
-
-        if (text.getStyle().getEffects().isEmpty()) {
-
-        }
     }
     @Override
     public void visitItem(ColorOperation item) {

@@ -7,8 +7,8 @@ import com.spire.pdf.graphics.LineInfo;
 import java.math.BigDecimal;
 
 public abstract class TextElementBase {
-    public FontEntry fontPrimary;
-    public FontEntry fontSecondary;
+    public ContentPosition fontPrimary;
+    public ContentPosition fontSecondary;
     public TextDecoder decoder;
     public PageContentProcessor processor;
     public PdfDictionary5 glyphSet;
@@ -45,7 +45,7 @@ public abstract class TextElementBase {
 
     private static double MARGIN_RATIO = 0.1;
 
-    public TextElementBase(final String text, final FontEntry fontInfo2, final FontEntry fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 glyphSet, final TextStyle style, final double startOffset, final double baseOffset, final GraphicsState8 textState, final ResolutionSettings resolution) {
+    public TextElementBase(final String text, final ContentPosition fontInfo2, final ContentPosition fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 glyphSet, final TextStyle style, final double startOffset, final double baseOffset, final GraphicsState8 textState, final ResolutionSettings resolution) {
         this.fontPrimary = fontInfo3;
         this.fontSecondary = fontInfo2;
         this.processor = pageProcessor;
@@ -58,12 +58,12 @@ public abstract class TextElementBase {
         this.resolution = resolution;
     }
 
-    public static ScaledTextElement createSimple(final String text, final FontEntry fontInfo2, final FontEntry fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 fontDict, final TextStyle textStyle, final double runStartX, final double baseline, final GraphicsState8 textState, final ResolutionSettings fontState) {
+    public static ScaledTextElement createSimple(final String text, final ContentPosition fontInfo2, final ContentPosition fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 fontDict, final TextStyle textStyle, final double runStartX, final double baseline, final GraphicsState8 textState, final ResolutionSettings fontState) {
         return new ScaledTextElement(text, fontInfo2, fontInfo3, pageProcessor, fontDict, textStyle, runStartX, baseline, textState, fontState);
     }
 
-    public static TextElementBase createElement(final String text, final FontEntry fontInfo2, final FontEntry fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 fontDict, final TextStyle textStyle, final double runStartX, final double baseline, final GraphicsState8 textState, final ResolutionSettings fontState) {
-        if (!"".equals(fontInfo2.font.getName())) {
+    public static TextElementBase createElement(final String text, final ContentPosition fontInfo2, final ContentPosition fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 fontDict, final TextStyle textStyle, final double runStartX, final double baseline, final GraphicsState8 textState, final ResolutionSettings fontState) {
+        if (!"".equals(fontInfo2.operator.getName())) {
             return new NamedFontTextElement(text, fontInfo2, fontInfo3, pageProcessor, fontDict, textStyle, runStartX, baseline, textState, fontState);
         }
         return new DefaultTextElement(text, fontInfo2, fontInfo3, pageProcessor, fontDict, textStyle, runStartX, baseline, textState, fontState);
