@@ -2231,7 +2231,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 					float fontSize = fontSizes.get_Item(fontIndex).floatValue();
 					found.layouter = layouter;
 					found.fontSize = fontSize;
-					found.resources = this.getResourcesMap().getMap();
+					found.resources = this.getResourcesMap();
 					float yPos = baseline - 0.8F * fontSize;
 					if (matrix != null) {
 					}

@@ -19,6 +19,9 @@ public interface GraphicsState {
 
     void setStrokeColor(ByteState color);
 
+    /** Sets the opacity strokes are painted with (the CA entry of an ExtGState), 0 to 1. */
+    void setStrokeStyle(double opacity);
+
     /** The colour areas are filled with; null until one is set. */
     ByteState getFillPaint();
 
@@ -26,6 +29,15 @@ public interface GraphicsState {
     double getFillStyle();
 
     void setFillColor(ByteState color);
+
+    /** Sets the opacity areas are filled with (the ca entry of an ExtGState), 0 to 1. */
+    void setFillStyle(double opacity);
+
+    /** The blend mode what is painted is composited with. */
+    BlendModeKind getBlendMode();
+
+    /** Sets the blend mode (the BM entry of an ExtGState). */
+    void setBlendMode(BlendModeKind blendMode);
 
     /** The path that text rendered in a clipping mode is added to. */
     GraphicsContext getClipPath();

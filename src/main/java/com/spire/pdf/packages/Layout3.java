@@ -18,6 +18,7 @@ public class Layout3 implements GraphicsState, LinkedNode2 {
     private ByteState fillColor;
     private double strokeOpacity = 1.0;
     private double fillOpacity = 1.0;
+    private BlendModeKind blendMode = BlendModeKind.Normal;
     private Brush2 brush;
     private float lineWidth = 1.0F;
     private int lineCap;
@@ -49,6 +50,7 @@ public class Layout3 implements GraphicsState, LinkedNode2 {
         this.fillColor = source.fillColor == null ? null : source.fillColor.copy();
         this.strokeOpacity = source.strokeOpacity;
         this.fillOpacity = source.fillOpacity;
+        this.blendMode = source.blendMode;
         this.brush = source.brush;
         this.lineWidth = source.lineWidth;
         this.lineCap = source.lineCap;
@@ -93,6 +95,29 @@ public class Layout3 implements GraphicsState, LinkedNode2 {
     @Override
     public double getStrokeStyle() {
         return strokeOpacity;
+    }
+
+    @Override
+    public void setStrokeStyle(double opacity) {
+        this.strokeOpacity = opacity;
+        this.dirty = true;
+    }
+
+    @Override
+    public void setFillStyle(double opacity) {
+        this.fillOpacity = opacity;
+        this.dirty = true;
+    }
+
+    @Override
+    public BlendModeKind getBlendMode() {
+        return blendMode;
+    }
+
+    @Override
+    public void setBlendMode(BlendModeKind blendMode) {
+        this.blendMode = blendMode == null ? BlendModeKind.Normal : blendMode;
+        this.dirty = true;
     }
 
     @Override

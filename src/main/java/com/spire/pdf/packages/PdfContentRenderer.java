@@ -1227,7 +1227,7 @@ public class PdfContentRenderer implements xB {
                     blendMode = BlendModeKind.Normal;
                     break;
             }
-            paintState.SI(blendMode);
+            paintState.setBlendMode(blendMode);
         }
     }
 
@@ -1423,7 +1423,7 @@ public class PdfContentRenderer implements xB {
                 case 70: {
                     PdfNumber2 alphaValue = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (alphaValue != null) {
-                        paintState.dH(alphaValue.floatValue());
+                        paintState.setStrokeStyle(alphaValue.floatValue());
                         jza strokeColor = Oxb.Tif(paintState.getStrokePaint(), jza.class);
                         if (isNumber && strokeColor != null) {
                             int alpha = (int) (value * 255.0);
@@ -1440,7 +1440,7 @@ public class PdfContentRenderer implements xB {
                 case 71: {
                     PdfNumber2 alphaValue = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (alphaValue != null) {
-                        paintState.zg(alphaValue.floatValue());
+                        paintState.setFillStyle(alphaValue.floatValue());
                         jza fillColor = Oxb.Tif(paintState.getFillPaint(), jza.class);
                         if (isNumber && fillColor != null) {
                             int alpha = (int) (value * 255.0);
