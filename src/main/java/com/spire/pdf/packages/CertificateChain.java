@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/// A certificate chain: the certificates a builder collected, or a CMS signed-data object read from its
-/// encoding (ContentInfo { contentType, [0] EXPLICIT SignedData }).
+/// A certificate chain: the certificates a builder collected, or a CMS enveloped-data object read from
+/// its encoding (ContentInfo { contentType, [0] EXPLICIT EnvelopedData }).
 public class CertificateChain extends ListStore {
     /// The content info's type and the encoded signed-data object it carries.
     public Credential content;
@@ -43,21 +43,27 @@ public class CertificateChain extends ListStore {
         return new DerSet(items).getEncoded();
     }
 
-    /// The first digest algorithm of the signed data's digestAlgorithms SET.
+    /// The content-encryption algorithm of the enveloped data: the second field of its
+    /// EncryptedContentInfo (contentType, contentEncryptionAlgorithm, [0] encryptedContent), the
+    /// first SEQUENCE after the recipientInfos SET.
     public AlgorithmIdentifier getDigestAlgorithm() {
-        Asn1Set algorithms = Asn1Set.fromObject(signedData.getElementAt(1));
-        return algorithms.size() == 0 ? null : AlgorithmIdentifier.getInstance(algorithms.getElementAt(0));
+        for (int i = 1; i < signedData.size(); i++) {
+            Asn1Encodable element = signedData.getElementAt(i);
+            if (element instanceof TaggedObject) {
+                continue;
+            }
+            if (element instanceof SequenceReader) {
+                SequenceReader contentInfo = (SequenceReader) element;
+                return contentInfo.size() < 2 ? null : AlgorithmIdentifier.getInstance(contentInfo.getElementAt(1));
+            }
+        }
+        return null;
     }
 
-    /// The unsigned attributes ([1] IMPLICIT SET OF Attribute) of the first signer, where the
-    /// revocation values stand; null when the signer has none.
+    /// The unprotected attributes ([1] IMPLICIT SET OF Attribute) that end the enveloped data;
+    /// null when it has none.
     public MultiValueTable getRevocationData() {
-        Asn1Set signers = Asn1Set.fromObject(signedData.getElementAt(signedData.size() - 1));
-        if (signers.size() == 0) {
-            return null;
-        }
-        SequenceReader signer = SequenceReader.getInstance(signers.getElementAt(0));
-        Asn1Encodable last = signer.getElementAt(signer.size() - 1);
+        Asn1Encodable last = signedData.getElementAt(signedData.size() - 1);
         if (last instanceof TaggedObject && ((TaggedObject) last).getTagNo() == 1) {
             return new MultiValueTable(Asn1Set.getTagged((TaggedObject) last, false));
         }
