@@ -43,7 +43,7 @@ public class AlgorithmRegistry6 {
             }
       }
 
-      public static ItemList convertAll(Asn1Set set, SecureReadable context) {
+      public static RecipientInfoStore convertAll(Asn1Set set, SecureReadable context) {
             IList list = Collections2.newList();
             int index = 0;
 
@@ -52,7 +52,7 @@ public class AlgorithmRegistry6 {
                   addConvertedItem(list, item, context);
             }
 
-            return new ItemList(list);
+            return new RecipientInfoStore(list);
       }
 
       public Name parseName(String name) {
