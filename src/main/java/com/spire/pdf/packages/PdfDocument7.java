@@ -455,7 +455,7 @@ public final class PdfDocument7 extends ContentContext {
 		IntRect pixelSpace;
 		if (m0 == null) {
 			if (0 != 0) {
-				pixelSpace = ((BoundedShape) null).getTransform();
+				pixelSpace = ((GraphicsCanvas) null).getTransform();
 			} else
 				pixelSpace = operandCount.getTransform();
 		} else 
