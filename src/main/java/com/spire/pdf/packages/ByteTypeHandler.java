@@ -31,7 +31,7 @@ public class ByteTypeHandler extends TypeHandlerBase {
 
     @Override
     public ParseResult2 parse(String text, ParseContext2 parseRequest, Context2 context) {
-        return new ByteParseResult<>(ByteValues.create(toBytes(text)));
+        return new ParsedValue<Byte>(Byte.valueOf(toBytes(text)));
     }
 
     @Override
