@@ -32,6 +32,11 @@ public final class ClipShape extends DelegatingCanvas {
         super(shape);
     }
 
+    /** The region of the integer rectangle (an empty rectangle gives an empty region). */
+    public ClipShape(Rectangle rect) {
+        this(new Rectangle3(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight()));
+    }
+
     public ClipShape(Rectangle3 rect) {
         this(wrapShape(rect));
         path = new PdfPath2();

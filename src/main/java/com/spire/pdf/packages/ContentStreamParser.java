@@ -198,8 +198,9 @@ public class ContentStreamParser extends BaseParser {
         return holder;
     }
 
-    private OwnerSettings readOwnerSettings() {
-        OwnerSettings settings = new OwnerSettings();
+    private NodeTitle readOwnerSettings() {
+        NodeTitle owner = new NodeTitle();
+        TextStyle settings = owner.getExtent();
         boolean hasAny = false;
         while (reader.hasMore(StringCodec.xorTransform(""))) {
             switch (keywords.lookup(reader.nextKeyword())) {
@@ -224,7 +225,7 @@ public class ContentStreamParser extends BaseParser {
                     hasAny = true;
             }
         }
-        return hasAny ? settings : null;
+        return hasAny ? owner : null;
     }
 
     private void readElementStates(ChartDataCache state) {
