@@ -67,6 +67,9 @@ public interface DrawingSurface {
 
     void setFontSize(double fontSize);
 
+    /** The font text is shown in, as set last. */
+    PdfTextLayouter getFont();
+
     void setFont(PdfTextLayouter font);
 
     void setLineCap(CapStyle cap);

@@ -234,6 +234,11 @@ public final class ObservableWrapper extends WrapperBase  implements DrawingSurf
 	}
 
 	@Override
+	public PdfTextLayouter getFont() {
+		return getWrapped().getFont();
+	}
+
+	@Override
 	public void setLineCap(CapStyle cap) {
 		getWrapped().setLineCap(cap);
 		markDirty("");
