@@ -18,6 +18,7 @@ public class NodeContext {
     private final LatticeType empty;
     private final LatticeType any;
     private java.util.Map<String, EntityDeclaration> entities;
+    private java.util.Map<String, java.util.List<String>> elements;
 
     public NodeContext(String name, String publicId, String systemId, String internalSubset, String sourceUri) {
         this.name = name;
@@ -86,16 +87,44 @@ public class NodeContext {
      * entities are not among them.
      */
     public java.util.Map<String, EntityDeclaration> getEntities() {
-        if (entities == null) {
-            entities = new java.util.HashMap<String, EntityDeclaration>();
-            if (internalSubset != null) {
-                readEntities(internalSubset, entities);
-            }
-        }
+        readSubset();
         return entities;
     }
 
-    private static void readEntities(String subset, java.util.Map<String, EntityDeclaration> result) {
+    /** The table of the elements the internal subset declares (the definition itself). */
+    public NodeContext getElementTable() {
+        return this;
+    }
+
+    /**
+     * The element of the given name that the internal subset declares (by an element or an
+     * attribute-list declaration) with the attributes its attribute lists declare, or null.
+     */
+    public ElementDefinition findElement(String name) {
+        readSubset();
+        java.util.List<String> attributes = elements.get(name);
+        if (attributes == null) {
+            return null;
+        }
+        AttributeDefinition[] definitions = new AttributeDefinition[attributes.size()];
+        for (int i = 0; i < definitions.length; i++) {
+            definitions[i] = new AttributeDefinition(attributes.get(i));
+        }
+        return new ElementDefinition(name, definitions);
+    }
+
+    private void readSubset() {
+        if (entities == null) {
+            entities = new java.util.HashMap<String, EntityDeclaration>();
+            elements = new java.util.HashMap<String, java.util.List<String>>();
+            if (internalSubset != null) {
+                readEntities(internalSubset, entities, elements);
+            }
+        }
+    }
+
+    private static void readEntities(String subset, java.util.Map<String, EntityDeclaration> result,
+            java.util.Map<String, java.util.List<String>> elements) {
         int pos = 0;
         int length = subset.length();
         while (pos < length) {
@@ -107,12 +136,79 @@ public class NodeContext {
                 pos = end < 0 ? length : end + 2;
             } else if (subset.startsWith("<!ENTITY", pos)) {
                 pos = readEntity(subset, pos + 8, result);
+            } else if (subset.startsWith("<!ELEMENT", pos)) {
+                int start = skipSpace(subset, pos + 9);
+                int end = readName(subset, start);
+                elementAttributes(elements, subset.substring(start, end));
+                pos = skipDeclaration(subset, end);
+            } else if (subset.startsWith("<!ATTLIST", pos)) {
+                pos = readAttributeList(subset, pos + 9, elements);
             } else if (subset.startsWith("<!", pos)) {
                 pos = skipDeclaration(subset, pos + 2);
             } else {
                 pos++;
             }
         }
+    }
+
+    private static java.util.List<String> elementAttributes(java.util.Map<String, java.util.List<String>> elements, String name) {
+        java.util.List<String> attributes = elements.get(name);
+        if (attributes == null) {
+            attributes = new java.util.ArrayList<String>();
+            elements.put(name, attributes);
+        }
+        return attributes;
+    }
+
+    // The end of the name (or other token) that starts at the position.
+    private static int readName(String subset, int pos) {
+        while (pos < subset.length() && !Character.isWhitespace(subset.charAt(pos))
+                && "()>\"'".indexOf(subset.charAt(pos)) < 0) {
+            pos++;
+        }
+        return pos;
+    }
+
+    // Reads an attribute-list declaration after its keyword: the element, then for each attribute
+    // its name, its type (a word, or a parenthesised list, after NOTATION too) and its default
+    // (#REQUIRED, #IMPLIED, #FIXED and a literal, or a literal). The position after its '>'.
+    private static int readAttributeList(String subset, int pos, java.util.Map<String, java.util.List<String>> elements) {
+        pos = skipSpace(subset, pos);
+        int end = readName(subset, pos);
+        java.util.List<String> attributes = elementAttributes(elements, subset.substring(pos, end));
+        pos = skipSpace(subset, end);
+        while (pos < subset.length() && subset.charAt(pos) != '>') {
+            end = readName(subset, pos);
+            if (end == pos) {
+                return skipDeclaration(subset, pos);
+            }
+            String name = subset.substring(pos, end);
+            if (!attributes.contains(name)) {
+                attributes.add(name);
+            }
+            pos = skipSpace(subset, end);
+            if (subset.startsWith("NOTATION", pos)) {
+                pos = skipSpace(subset, pos + 8);
+            }
+            if (pos < subset.length() && subset.charAt(pos) == '(') {
+                int close = subset.indexOf(')', pos);
+                pos = close < 0 ? subset.length() : close + 1;
+            } else {
+                pos = readName(subset, pos);
+            }
+            pos = skipSpace(subset, pos);
+            if (subset.startsWith("#FIXED", pos)) {
+                pos = skipSpace(subset, pos + 6);
+            } else if (pos < subset.length() && subset.charAt(pos) == '#') {
+                pos = readName(subset, pos);
+            }
+            if (pos < subset.length() && (subset.charAt(pos) == '"' || subset.charAt(pos) == '\'')) {
+                int close = subset.indexOf(subset.charAt(pos), pos + 1);
+                pos = close < 0 ? subset.length() : close + 1;
+            }
+            pos = skipSpace(subset, pos);
+        }
+        return pos < subset.length() ? pos + 1 : pos;
     }
 
     // Reads one entity declaration after its keyword; the position after its closing '>'.
