@@ -386,7 +386,7 @@ public class PdfContentRenderer implements xB {
                     getGraphics().applyTransform(new Matrix5(rect.getWidth() / appearanceBBox.getWidth(), 0.0F, 0.0F,
                             rect.getHeight() / appearanceBBox.getHeight(), 0.0F, 0.0F));
                 }
-                XObjectRenderer form = new XObjectRenderer(appearance, Koc.ANh().toString());
+                XObjectRenderer form = new XObjectRenderer(appearance, ByteSource2.newGuid().toString());
                 ResourceDictionary3 formResources = null;
                 try {
                     formResources = XObjectRenderer.collectResources(form.getPage(), appearance);
