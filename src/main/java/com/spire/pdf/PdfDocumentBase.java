@@ -1283,7 +1283,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
                 if (forceSimpleRender) {
                     processor.setDepth(1);
                 }
-                PdfGraphicsProcessor pdfGraphicsProcessor = TypeUtil.safeCast(processor.getGraphics().getProcessor(), PdfGraphicsProcessor.class);
+                PdfGraphicsProcessor pdfGraphicsProcessor = TypeUtil.safeCast(processor.getGraphics().getGraphics(), PdfGraphicsProcessor.class);
                 if (pdfGraphicsProcessor != null) {
                     pdfGraphicsProcessor.setRecordingText(true);
                     pdfGraphicsProcessor.setPendingFill(true);
@@ -1291,7 +1291,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
                     pdfGraphicsProcessor.setIgnoreBounds(ignoreBounds);
                 }
                 processor.render();
-                result = (ClipHandler) TypeUtil.safeCast(processor.getGraphics().getProcessor().getDocumentInfo(), PdfPage2.class).getHandlers().get(0);
+                result = (ClipHandler) TypeUtil.safeCast(processor.getGraphics().getGraphics().getDocumentInfo(), PdfPage2.class).getHandlers().get(0);
                 result.setOffset(helper.getOffset());
             } finally {
                 if (processor != null) {

@@ -432,7 +432,7 @@ public class PageContentRenderer2 extends ElementVisitor {
             try {
                 FontCache ftFont = FontLoader2.load(text.getStyle(), tempSurface);
                 try {
-                    graphics.drawGlyphs(text.getGlyphRun(), ftFont, brush, location, renderHints);
+                    graphics.drawString(text.getGlyphRun(), ftFont, brush, location, renderHints);
                 } finally {
                     if (ftFont != null) {
                         ftFont.dispose();

@@ -313,7 +313,7 @@ public class XObjectRenderer {
         Image2 image = img.decodeAsImage();
         if (image != null)
         {
-            pja.getDevice().drawInlineImage(image, img.isImageMask());
+            pja.getDevice().applyFilter(image, img.isImageMask());
         }
     }
 
@@ -406,7 +406,7 @@ public class XObjectRenderer {
         }
         if (image != null)
         {
-            pja.getDevice().drawInlineImage(image, isImageMask);
+            pja.getDevice().applyFilter(image, isImageMask);
 
             if (img != null && imgInfo == null)
             {
@@ -1109,7 +1109,7 @@ public class XObjectRenderer {
 				groupDict = TypeUtil.cast(dict.get("Group"), PdfDictionary5.class);
 			}
 			TransparencyGroup group = new TransparencyGroup(groupDict);
-			groupState = TransparencyGroupFactory.create(renderer.getDevice().getTarget(), group.isIsolated(), group.isKnockout(), TypeUtil.cast(group.getColorSpace(), ColorSpaceInfo.class));
+			groupState = TransparencyGroupFactory.create(renderer.getDevice().getGraphics(), group.isIsolated(), group.isKnockout(), TypeUtil.cast(group.getColorSpace(), ColorSpaceInfo.class));
 			if (groupDict != null && groupDict.containsKey("") && groupDict.get("").toString().contains("Transparency"))
 			{
 				this.transparencyGroup = true;
@@ -1131,7 +1131,7 @@ public class XObjectRenderer {
 		{
 			if (groupState != null)
 			{
-				renderer.getDevice().beginGroup(groupState);
+				renderer.getDevice().drawElement(groupState);
 			}
 			if ("Form".equals(this.getSubtype()) || "Widget".equals(this.getSubtype()))
 			{
@@ -1144,32 +1144,32 @@ public class XObjectRenderer {
 						Matrix5 formMatrix = new Matrix5(TypeUtil.cast(matrix.getItem(0), PdfNumber2.class).floatValue(), TypeUtil.cast(matrix.getItem(1), PdfNumber2.class).floatValue(),
 								TypeUtil.cast(matrix.getItem(2), PdfNumber2.class).floatValue(), TypeUtil.cast(matrix.getItem(3), PdfNumber2.class).floatValue(),
 								TypeUtil.cast(matrix.getItem(4), PdfNumber2.class).floatValue(), TypeUtil.cast(matrix.getItem(5), PdfNumber2.class).floatValue());
-						renderer.getDevice().concatMatrix(formMatrix);
+						renderer.getDevice().applyTransform(formMatrix);
 					}
 					else
 					{
 						Matrix5 identity = new Matrix5(1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F);
-						renderer.getDevice().concatMatrix(identity);
+						renderer.getDevice().applyTransform(identity);
 					}
 					// 按表单旋转角度调整坐标系
 					if (rotationAngle > 0)
 					{
 						Matrix5 flip = new Matrix5(-1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F);
-						renderer.getDevice().concatMatrix(flip);
+						renderer.getDevice().applyTransform(flip);
 						if (rotationAngle == 90)
 						{
 							Matrix5 rotate = new Matrix5(0.0F, 1.0F, -1.0F, 0.0F, 0.0F, 0.0F);
-							renderer.getDevice().concatMatrix(rotate);
+							renderer.getDevice().applyTransform(rotate);
 						}
 						else if (rotationAngle == 180)
 						{
 							Matrix5 rotate = new Matrix5(-1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F);
-							renderer.getDevice().concatMatrix(rotate);
+							renderer.getDevice().applyTransform(rotate);
 						}
 						else if (rotationAngle == 270)
 						{
 							Matrix5 rotate = new Matrix5(0.0F, -1.0F, 1.0F, 0.0F, 0.0F, 0.0F);
-							renderer.getDevice().concatMatrix(rotate);
+							renderer.getDevice().applyTransform(rotate);
 						}
 					}
 					ResourceDictionary3 subRes = XObjectRenderer.collectResources(this.getPage(), dictionary);
@@ -1220,11 +1220,11 @@ public class XObjectRenderer {
 						float y2 = TypeUtil.cast(bBox.getItem(3), PdfNumber2.class).floatValue();
 						if (dict.getItems().size() > 4)
 						{
-							renderer.getDevice().appendRectangle(x1, y1, x2 - x1, y2 - y1);
+							renderer.getDevice().setRect(x1, y1, x2 - x1, y2 - y1);
 						}
 					}
-					renderer.getDevice().clip();
-					renderer.getDevice().endPath();
+					renderer.getDevice().clipPath();
+					renderer.getDevice().resetState();
 					formRenderer.process();
 				}
 				finally
@@ -1253,14 +1253,14 @@ public class XObjectRenderer {
 					image = applySoftMask(image, dictionary.get("SMask"), renderer);
 					hasMask = true;
 				}
-				float opacity = renderer.getDevice().getState().getFillAlpha() * ((renderer.getFillColor().getAlpha() & 0xff) / 255.0F);
+				float opacity = renderer.getDevice().getPaintState().getFillAlpha() * ((renderer.getFillColor().getAlpha() & 0xff) / 255.0F);
 				if (Math.abs(opacity - 1.0F) > 0.001F)
 				{
 					image = ConformanceChecks.applyOpacity((PdfBitmap4) image, opacity);
 				}
 				if (image != null)
 				{
-					renderer.getDevice().drawImage(image, hasMask, img.isImageMask());
+					renderer.getDevice().applyFilterWithFlags(image, hasMask, img.isImageMask());
 				}
 			}
 		}
@@ -1268,7 +1268,7 @@ public class XObjectRenderer {
 		{
 			if (groupState != null)
 			{
-				renderer.getDevice().endGroup(groupState);
+				renderer.getDevice().drawForm(groupState);
 			}
 		}
 	}
