@@ -117,6 +117,16 @@ public class PdfColor extends CloneableBase<PdfColor> {
         return ColorTable2.getColor(157);
     }
 
+    /** The default colour of a graphics state's pens and brushes: opaque black. */
+    public static PdfColor getDefaultColor() {
+        return fromArgb(255, 0, 0, 0);
+    }
+
+    /** The default colour; the same as {@link #getDefaultColor()}. */
+    public static PdfColor defaultColor() {
+        return getDefaultColor();
+    }
+
     public static boolean areSameColor(PdfColor pdfColor1, PdfColor pdfColor2) {
         return pdfColor1.getArgbLong() == pdfColor2.getArgbLong() && pdfColor1.isNamed() == pdfColor2.isNamed()
                 && pdfColor1.isSpecial() == pdfColor2.isSpecial() && pdfColor1.isEmpty() == pdfColor2.isEmpty()
