@@ -52,7 +52,7 @@ public class PdfContentRenderer implements xB {
     private List<PageLayerDefine> layerStack = new List<>();
     private boolean disposed = false;
     private boolean layerVisible = true;
-    private VYA lastFieldFont = null;
+    private PdfTextRun lastFieldFont = null;
     private char[] ignoredChars = {};
     private ItemList5 contentOps;
     private ResourceDictionary3 resources;
@@ -1841,12 +1841,12 @@ public class PdfContentRenderer implements xB {
             if (font.embeddedFont == null || font.fontProgram == null) {
                 if (font.fontInfo.xqc()) {
                     if (font.fontInfo.opc() != null) {
-                        font.vdc(getDocumentColorSpace());
-                    } else if (font.uDc(font.getFontFamily()) == null) {
-                        font.uDc("Arial");
+                        font.commitFontToRegistry(getDocumentColorSpace());
+                    } else if (font.loadFontForName(font.getFontFamily()) == null) {
+                        font.loadFontForName("Arial");
                     }
                 } else {
-                    font.uDc(font.getFontFamily());
+                    font.loadFontForName(font.getFontFamily());
                 }
             }
             EnumSet encodingType = EnumSet.of(LaA.ⱷ);
@@ -1861,11 +1861,11 @@ public class PdfContentRenderer implements xB {
             ContentSource run = PlatformFactory.createContentSourceFromString(getGraphics().getGraphics(), widthKeyStr, glyphWidthArray, font.fontProgram, descent, fontSize, charSpacing,
                     shouldFallback, getDocumentColorSpace(), getGraphics().getGraphics().getDrawingSurface().EH() == JXa.Ⱬ);
             getGraphics().getGraphics().renderContent(run);
-            if (shouldFallback && run != null && run instanceof bYa) {
-                VYA textRun = (VYA) ((bYa) run).lf();
-                if (lastFieldFont != null && lastFieldFont.wjD().length() < 5 && lastFieldFont.WJD() < 300.0F) {
-                    lastFieldFont.LkD(textRun);
-                    textRun.GiD(lastFieldFont);
+            if (shouldFallback && run != null && run instanceof TextElement) {
+                PdfTextRun textRun = (PdfTextRun) ((TextElement) run).getElement();
+                if (lastFieldFont != null && lastFieldFont.getText().length() < 5 && lastFieldFont.getAdvance() < 300.0F) {
+                    lastFieldFont.setNext(textRun);
+                    textRun.setPrevious(lastFieldFont);
                 }
                 lastFieldFont = textRun;
             }
