@@ -236,8 +236,8 @@ public class PdfContentRenderer implements xB {
         if (font != null) {
             String encodedText = "";
             font.setAdvance(0.0F);
-            font.︴ = new JjA(this);
-            font.___8 = new gjA(this);
+            font.textEmitter = new JjA(this);
+            font.operatorHandler = new gjA(this);
             if (font.fontInfo.Wfc()) {
                 getGraphics().getGraphics().getDrawingSurface().getTextMatrix().translate(0.0F, -Gf());
             }
