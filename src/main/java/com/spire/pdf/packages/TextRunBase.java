@@ -236,7 +236,7 @@ public class TextRunBase implements ContentSource {
         if (this.lazyWrapped == null) {
             try
             {
-                this.lazyWrapped = PathFactory.create(this.fontFile, this.context, this.text, this.charFonts, this.charCodes, this.charByteCount, this.fontSize, this.widthTable, this.style, this.baseWidth, this.rawWidth, this.vertical, true, this.renderOptions);
+                this.lazyWrapped = PlatformFactory.createContentSource(this.fontFile, this.context, this.text, this.charFonts, this.charCodes, this.charByteCount, this.fontSize, this.widthTable, this.style, this.baseWidth, this.rawWidth, this.vertical, true, this.renderOptions);
             }
             catch (Exception e)
             {
