@@ -17,7 +17,7 @@ public abstract class PdfObject {
         this.generation = generation;
     }
 
-    protected PdfObject(PdfDictionary3 owner, PdfDictionary3 bundle, int objectNumber) {
+    protected PdfObject(PdfDictionary5 owner, PdfDictionary5 bundle, int objectNumber) {
         this.objectNumber = objectNumber;
     }
 

@@ -10,7 +10,7 @@ public class RawBytesObject extends PdfObject {
      * @param objectNumber the object number
      * @param data         the raw content
      */
-    public RawBytesObject(PdfDictionary3 objStm, PdfDictionary3 docBundle, int objectNumber, byte[] data) {
+    public RawBytesObject(PdfDictionary5 objStm, PdfDictionary5 docBundle, int objectNumber, byte[] data) {
         super(objStm, docBundle, objectNumber);
         this.data = data;
     }
