@@ -17,6 +17,11 @@ public class PdfChild {
         this.parent = parent;
     }
 
+    /** The node that holds the block. */
+    public PdfNode getNode() {
+        return parent;
+    }
+
     /** Adds a content to the block, after those it holds. */
     public void setContent(Object content) {
         msArrayList.add(getItems(), content);

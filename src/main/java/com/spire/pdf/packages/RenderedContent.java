@@ -38,8 +38,8 @@ public class RenderedContent {
 				docRenderer.getBody().getStyle().setBackground(backgroundColor.getBackground());
 			}
 			for (PdfChild elem : (Iterable<PdfChild>) docRenderer.getBody().getChildren()) {
-				elem.getStyle().copyFrom(combinedStyles);
-				elem.getStyle().getExtras().addAll(combinedAttr);
+				elem.getResources().copyFrom(combinedStyles);
+				elem.getResources().getExtras().addAll(combinedAttr);
 			}
 			LayoutContext rendererContext = new LayoutContext(0.0, 0.0, null, null, parentLayoutRenderer.getGraphicsContext(),
 					new LayoutOptions());
