@@ -3,14 +3,14 @@ package com.spire.pdf.packages;
 public class SignerInfoSequence extends Asn1Base {
     private IntegerValue hashAlgorithm;
     private RequestStatus signAlgorithm;
-    private ParameterSet params;
+    private SignerInfoParameters params;
     private Asn1Octets extra;
 
     public SignerInfoSequence(IntegerValue hashAlgorithm, RequestStatus signAlgorithm) {
         this(hashAlgorithm, signAlgorithm, null, null);
     }
 
-    public SignerInfoSequence(IntegerValue hashAlgorithm, RequestStatus signAlgorithm, ParameterSet params, Asn1Octets extra) {
+    public SignerInfoSequence(IntegerValue hashAlgorithm, RequestStatus signAlgorithm, SignerInfoParameters params, Asn1Octets extra) {
         if (hashAlgorithm == null) {
             throw new IllegalArgumentException(SignerInfoErrors.decodeString(""));
         } else if (signAlgorithm == null) {
@@ -32,10 +32,10 @@ public class SignerInfoSequence extends Asn1Base {
                 if (encodable instanceof Asn1Octets) {
                     this.extra = Asn1Octets.getInstance(encodable);
                 } else {
-                    this.params = ParameterSet.getInstance(encodable);
+                    this.params = SignerInfoParameters.getInstance(encodable);
                 }
             } else {
-                this.params = ParameterSet.getInstance(reader.getObjectAt(2));
+                this.params = SignerInfoParameters.getInstance(reader.getObjectAt(2));
                 this.extra = Asn1Octets.getInstance(reader.getObjectAt(3));
             }
         }
@@ -45,7 +45,7 @@ public class SignerInfoSequence extends Asn1Base {
         return object instanceof SignerInfoSequence ? (SignerInfoSequence) object : (object != null ? new SignerInfoSequence(SequenceReader.getInstance(object)) : null);
     }
 
-    public ParameterSet getParams() {
+    public SignerInfoParameters getParams() {
         return this.params;
     }
 
