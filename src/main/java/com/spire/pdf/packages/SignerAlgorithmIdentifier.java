@@ -10,7 +10,7 @@ public class SignerAlgorithmIdentifier extends Asn1Base
 
         Asn1Encodable asn1Encodable = seq.readObject(0);
 
-        if(asn1Encodable.toAsn1Object() instanceof AlgorithmParams){
+        if(asn1Encodable.toAsn1Object() instanceof SequenceReader){
             parameters = AlgorithmParams.getInstance(asn1Encodable);
             algorithm = ObjectIdentifier2.getInstance(seq.readObject(1));
         }else{

@@ -11,7 +11,7 @@ public class SourceBoundEvent extends Event<SourceEventHandler> {
 	public SourceBoundEvent(PdfSwitchMaps owner) {
 		super();
 		this.owner = owner;
-		PdfSwitchMaps.registerListener(owner, new OwnerListener(this));
+		PdfSwitchMaps.registerListener(owner, new SourceBoundRelay(this));
 	}
 
 	public static List getHandlers(SourceBoundEvent event) {
