@@ -9,4 +9,8 @@ public class StateChangeEvent extends Event<PdfPage3> {
         this.source = source;
         LinkedNode2.addListener(source, new StateChangeListener(this));
     }
+
+    public static java.util.List<PdfPage3> getHandlers(StateChangeEvent event) {
+        return event.handlers;
+    }
 }
