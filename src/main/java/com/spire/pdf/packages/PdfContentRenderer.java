@@ -33,7 +33,7 @@ public class PdfContentRenderer implements xB {
             zPb.eQ(""), "");
 
     private Matrix5 clipRect;
-    private gMc currentPattern;
+    private Brush2 currentPattern;
     public boolean needsRepaint;
     private Matrix5 pendingRect;
     private boolean acroFormMode;
@@ -59,13 +59,13 @@ public class PdfContentRenderer implements xB {
     private ResourceDictionary3 parentResources;
     private Point4 lineStyle;
     public AnnotationWidgetHelper annotationHelper;
-    private QkA graphicsWrapper;
+    private GraphicsWrapper graphicsWrapper;
     private float lineWidthScale;
     private nLA graphicsState;
 
     public PdfContentRenderer(ItemList5 contentOps,
                               ResourceDictionary3 resources,
-                              QkA graphicsWrapper,
+                              GraphicsWrapper graphicsWrapper,
                               AnnotationWidgetHelper page,
                               boolean supportsCharSpacing,
                               ResourceDictionary3 parentResources) {
@@ -88,7 +88,7 @@ public class PdfContentRenderer implements xB {
         this.lineStyle = Point4.getEmpty();
         this.annotationHelper = page;
         try {
-            this.graphicsWrapper = new QkA(page, new aaA(), supportsCharSpacing);
+            this.graphicsWrapper = new GraphicsWrapper(page, new PdfPage2(), supportsCharSpacing);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -127,7 +127,7 @@ public class PdfContentRenderer implements xB {
         return color;
     }
 
-    private void applyTransparencyGroup(QkA graphics, PdfObject3 obj) {
+    private void applyTransparencyGroup(GraphicsWrapper graphics, PdfObject3 obj) {
         PdfDictionary5 dict = Oxb.Tif(obj, PdfDictionary5.class);
         if (dict.containsKey("")) {
             PdfObject3 groupObj = dict.get("");
@@ -185,9 +185,9 @@ public class PdfContentRenderer implements xB {
                 }
             }
             saveState();
-            getGraphics().JrC(new Matrix5(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
-            Qza parser = new Qza(AcB.hmb().XPb(text));
-            PdfContentRenderer renderer = new PdfContentRenderer(parser.Jdc(), fontRes, getGraphics(), annotationHelper,
+            getGraphics().applyTransform(new Matrix5(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
+            PdfContentParser parser = new PdfContentParser(TextEncoding.defaultCharset().encodeString(text));
+            PdfContentRenderer renderer = new PdfContentRenderer(parser.parse(), fontRes, getGraphics(), annotationHelper,
                     false, fontRes);
             renderer.render();
             restoreState();
@@ -197,12 +197,12 @@ public class PdfContentRenderer implements xB {
 
     private void setLineWidth(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().Ih(f);
+        getGraphics().setLineWidth(f);
     }
 
     private void setTextLeading(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().mgB(f);
+        getGraphics().setTextLeading(f);
     }
 
     private PdfDictionary5 findShading(String paramString) {
@@ -222,32 +222,32 @@ public class PdfContentRenderer implements xB {
 
     private void setMiterLimit(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().CrC(f);
+        getGraphics().setMiterLimit(f);
     }
 
     private void resetTextLine() {
-        getGraphics().GG();
+        getGraphics().endText();
     }
 
     private void drawText(String[] operands, String operator) {
         lastFieldFont = null;
         String text = Oec.asG("", operands);
-        PdfTextLayouter font = Oxb.Tif(getGraphics().eI().JG(), PdfTextLayouter.class);
+        PdfTextLayouter font = Oxb.Tif(getGraphics().getTextState().getFont(), PdfTextLayouter.class);
         if (font != null) {
             String encodedText = "";
             font.setAdvance(0.0F);
             font.︴ = new JjA(this);
             font.___8 = new gjA(this);
-            if (font.___5.Wfc()) {
-                getGraphics().KrC().eI().oD().RI(0.0F, -Gf());
+            if (font.fontInfo.Wfc()) {
+                getGraphics().getGraphics().getDrawingSurface().getTextMatrix().translate(0.0F, -Gf());
             }
-            if (font.___5 instanceof ofA && getGraphics().KrC().eI().EH() != JXa.Ⱬ) {
+            if (font.fontInfo instanceof ofA && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ) {
                 if (!flagFlag && pendingRect != null) {
-                    WB transform = zxa.yBc(pendingRect.getElements()[0], pendingRect.getElements()[1], pendingRect.getElements()[2],
-                            pendingRect.getElements()[3], pendingRect.getOffsetX(), pendingRect.getOffsetY(), Vza.PS);
-                    getGraphics().KrC().eI().oD().IG(transform);
+                    GraphicsState2 transform = PlatformFactory.createMatrixFromFloats(pendingRect.getElements()[0], pendingRect.getElements()[1], pendingRect.getElements()[2],
+                            pendingRect.getElements()[3], pendingRect.getOffsetX(), pendingRect.getOffsetY(), OperatorKind.PS);
+                    getGraphics().getGraphics().getDrawingSurface().getTextMatrix().setFrom(transform);
                 }
-                ofA type3Font = Oxb.Tif(font.___5, ofA.class);
+                ofA type3Font = Oxb.Tif(font.fontInfo, ofA.class);
                 try {
                     type3Font.woc();
                     try {
@@ -284,7 +284,7 @@ public class PdfContentRenderer implements xB {
         lastFieldFont = null;
     }
 
-    private void setClipRegion(RPc path) {
+    private void setClipRegion(PdfPath2 path) {
         getRenderState().HRB(path);
     }
 
@@ -304,8 +304,8 @@ public class PdfContentRenderer implements xB {
                 String appearanceStream = Oec.IsG(new StringBuilder().insert(0, zPb.eQ(""))
                         .append(color).append(zPb.eQ("")).append(borderWidth).append(zPb.eQ("")).toString(),
                         bbox.getX() + " " + bbox.getY() + " " + bbox.getWidth() + " " + bbox.getHeight() + zPb.eQ(""));
-                Qza parser = new Qza(AcB.hmb().XPb(appearanceStream));
-                PdfContentRenderer renderer = new PdfContentRenderer(parser.Jdc(), null, getGraphics(), annotationHelper,
+                PdfContentParser parser = new PdfContentParser(TextEncoding.defaultCharset().encodeString(appearanceStream));
+                PdfContentRenderer renderer = new PdfContentRenderer(parser.parse(), null, getGraphics(), annotationHelper,
                         false, null);
                 renderer.render();
                 renderer.finish();
@@ -314,15 +314,15 @@ public class PdfContentRenderer implements xB {
     }
 
     private void moveTextCursor(String[] paramStrings) {
-        GraphicsContext gb = getGraphics().KrC().Tg();
+        GraphicsContext gb = getGraphics().getGraphics().getCurrentContent();
         if (gb == null) {
             throw new IllegalStateException();
         }
-        gb.qc(Float.parseFloat(paramStrings[0]), Float.parseFloat(paramStrings[1]));
+        gb.lineTo(Float.parseFloat(paramStrings[0]), Float.parseFloat(paramStrings[1]));
     }
 
     private void setTextRect(String[] paramStrings) {
-        GraphicsContext gb = getGraphics().KrC().Tg();
+        GraphicsContext gb = getGraphics().getGraphics().getCurrentContent();
         if (gb == null) {
             throw new IllegalStateException();
         }
@@ -337,7 +337,7 @@ public class PdfContentRenderer implements xB {
             pendingWidth = 0.001F;
         }
         String fontName = paramStrings[paramStrings.length - 2].replace("/", "");
-        getGraphics().sRC(loadFont(fontName), pendingWidth);
+        getGraphics().setFontWithSize(loadFont(fontName), pendingWidth);
     }
 
     private void setDashPattern(String[] paramStrings) {
@@ -345,12 +345,12 @@ public class PdfContentRenderer implements xB {
         for (int i = 0; i < paramStrings.length; i++) {
             values[i] = Float.parseFloat(paramStrings[i]);
         }
-        getGraphics().TrC(values);
+        getGraphics().moveTo(values);
     }
 
     private void setDashArray(String[] paramStrings) {
         if (paramStrings != null && paramStrings.length > 0) {
-            getGraphics().qi(parseDashArray(paramStrings[0]));
+            getGraphics().setDashPattern(parseDashArray(paramStrings[0]));
         }
     }
 
@@ -378,12 +378,12 @@ public class PdfContentRenderer implements xB {
         saveState();
         try {
             if (!keepPosition) {
-                getGraphics().JrC(new Matrix5(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
+                getGraphics().applyTransform(new Matrix5(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
             }
             if (appearance != null) {
                 if (!keepPosition && bboxSource != null && bboxSource.containsKey("BBox")) {
                     PdfRectangle2 appearanceBBox = Oxb.Tif(bboxSource.get("BBox"), PdfArray2.class).toRectangle();
-                    getGraphics().JrC(new Matrix5(rect.getWidth() / appearanceBBox.getWidth(), 0.0F, 0.0F,
+                    getGraphics().applyTransform(new Matrix5(rect.getWidth() / appearanceBBox.getWidth(), 0.0F, 0.0F,
                             rect.getHeight() / appearanceBBox.getHeight(), 0.0F, 0.0F));
                 }
                 XObjectRenderer form = new XObjectRenderer(appearance, Koc.ANh().toString());
@@ -583,23 +583,23 @@ public class PdfContentRenderer implements xB {
                                     saveState();
                                     appendRectangle(new String[]{"" + rect.getX(), "" + rect.getY(), "" + rect.getWidth(), "" + rect.getHeight()});
                                     if (backgroundColor != null && borderColor != null) {
-                                        getGraphics().ASC(PdfColor.fromRgba((byte) (int) (backgroundColor[0] * 255.0F),
+                                        getGraphics().addShadingFill(PdfColor.fromRgba((byte) (int) (backgroundColor[0] * 255.0F),
                                                 (byte) (int) (backgroundColor[1] * 255.0F),
                                                 (byte) (int) (backgroundColor[2] * 255.0F), 255));
-                                        getGraphics().MI(PdfColor.fromRgba((byte) (int) (borderColor[0] * 255.0F),
+                                        getGraphics().clipShading(PdfColor.fromRgba((byte) (int) (borderColor[0] * 255.0F),
                                                 (byte) (int) (borderColor[1] * 255.0F),
                                                 (byte) (int) (borderColor[2] * 255.0F), 255));
-                                        getGraphics().Ah();
+                                        getGraphics().finishPath();
                                     } else if (backgroundColor != null) {
-                                        getGraphics().ASC(PdfColor.fromRgba((byte) (int) (backgroundColor[0] * 255.0F),
+                                        getGraphics().addShadingFill(PdfColor.fromRgba((byte) (int) (backgroundColor[0] * 255.0F),
                                                 (byte) (int) (backgroundColor[1] * 255.0F),
                                                 (byte) (int) (backgroundColor[2] * 255.0F), 255));
-                                        getGraphics().Oh();
+                                        getGraphics().fillPath();
                                     } else if (borderColor != null) {
-                                        getGraphics().MI(PdfColor.fromRgba((byte) (int) (borderColor[0] * 255.0F),
+                                        getGraphics().clipShading(PdfColor.fromRgba((byte) (int) (borderColor[0] * 255.0F),
                                                 (byte) (int) (borderColor[1] * 255.0F),
                                                 (byte) (int) (borderColor[2] * 255.0F), 255));
-                                        getGraphics().OH();
+                                        getGraphics().strokePath();
                                     }
                                     restoreState();
                                 }
@@ -641,8 +641,8 @@ public class PdfContentRenderer implements xB {
         }
     }
 
-    private void setFillColorSpace(DjA colorSpace) {
-        getGraphics().RrC(colorSpace);
+    private void setFillColorSpace(PdfColorSpace colorSpace) {
+        getGraphics().setFillColor(colorSpace);
     }
 
     private Dictionary<String, Object> readDictionary(PdfDictionary5 dictionary, String key) {
@@ -674,19 +674,19 @@ public class PdfContentRenderer implements xB {
 
     private void setRenderingIntent(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().mG(f);
+        getGraphics().setCharSpacing(f);
     }
 
     private void setColor(String[] paramStrings, boolean fill) {
         boolean patternApplied = false;
         float[] components = {0.0F, 0.0F, 0.0F};
-        DjA colorSpace;
+        PdfColorSpace colorSpace;
         if (fill) {
-            colorSpace = getGraphics().gj();
+            colorSpace = getGraphics().getFillPattern();
         } else {
-            colorSpace = getGraphics().ZI();
+            colorSpace = getGraphics().getStrokePattern();
         }
-        if (paramStrings.length != 3 && paramStrings.length != 4 && colorSpace != null && colorSpace.Ⱶ == xlA.RGB) {
+        if (paramStrings.length != 3 && paramStrings.length != 4 && colorSpace != null && colorSpace.kind == ColorSpaceType.RGB) {
             String joined = Oec.asG("", paramStrings);
             if ("/".equals(joined.substring(0, 1))) {
                 setPatternFill(Oec.TqG(joined, '/'));
@@ -696,24 +696,24 @@ public class PdfContentRenderer implements xB {
             }
         } else {
             if (colorSpace != null) {
-                CultureInfo oldCulture = sBc.dmG().vMG();
-                sBc.dmG().Dxf(CultureInfo.getInvariantCulture());
+                CultureInfo oldCulture = ContextManager.getCurrent().getCurrentCulture();
+                ContextManager.getCurrent().setCurrentCulture(CultureInfo.getInvariantCulture());
                 float[] args = new float[paramStrings.length];
                 for (int i = 0; i < paramStrings.length; i++) {
                     float[] parsed = {args[i]};
                     FloatUtils.tryParse(paramStrings[i], parsed);
                     args[i] = parsed[0];
                 }
-                if (colorSpace.OG() == xlA.RGB) {
-                    if (args.length != 1 && !(colorSpace instanceof YkA) && colorSpace.Th() != 2 && colorSpace.Th() != 4) {
+                if (colorSpace.getKind() == ColorSpaceType.RGB) {
+                    if (args.length != 1 && !(colorSpace instanceof YkA) && colorSpace.getComponentCount() != 2 && colorSpace.getComponentCount() != 4) {
                         components[2] = args[0];
                         components[1] = args[1];
                         components[0] = args[2];
                     } else {
-                        components = colorSpace.UH(args);
+                        components = colorSpace.toRgb(args);
                     }
                 } else {
-                    components = colorSpace.UH(args);
+                    components = colorSpace.toRgb(args);
                 }
                 if (paramStrings != null && paramStrings.length == 4 && paramStrings[3].charAt(0) == '/') {
                     setColorComponents(fill, components);
@@ -721,7 +721,7 @@ public class PdfContentRenderer implements xB {
                     setPatternFill(Oec.TqG(paramStrings[3], '/'));
                     patternApplied = true;
                 }
-                sBc.dmG().Dxf(oldCulture);
+                ContextManager.getCurrent().setCurrentCulture(oldCulture);
             } else {
                 String joined = Oec.asG("", paramStrings);
                 if ("/".equals(joined.substring(0, 1))) {
@@ -745,11 +745,11 @@ public class PdfContentRenderer implements xB {
         }
     }
 
-    private DjA loadColorSpace(String[] paramStrings) {
+    private PdfColorSpace loadColorSpace(String[] paramStrings) {
         String name = paramStrings[0].replace("/", "");
-        DjA colorSpace = null;
+        PdfColorSpace colorSpace = null;
         try {
-            colorSpace = DjA.JqC(new PdfName(name), annotationHelper.getPageObject().getResources(), resources, parentResources);
+            colorSpace = PdfColorSpace.parse(new PdfName(name), annotationHelper.getPageObject().getResources(), resources, parentResources);
         } catch (Exception e) {}
         return colorSpace;
     }
@@ -786,44 +786,44 @@ public class PdfContentRenderer implements xB {
                     if (colorSpaceEntry != null && colorSpaceEntry instanceof PdfReference2) {
                         if (Oxb.Tif(colorSpaceEntry, PdfReference2.class).dereference() instanceof PdfName) {
                             PdfObject3 colorSpaceName = Oxb.Tif(Oxb.Tif(colorSpaceEntry, PdfReference2.class).dereference(), PdfName.class);
-                            DjA colorSpace;
+                            PdfColorSpace colorSpace;
                             try {
-                                colorSpace = DjA.JqC(colorSpaceName, annotationHelper.getPageObject().getResources(), resources, parentResources);
+                                colorSpace = PdfColorSpace.parse(colorSpaceName, annotationHelper.getPageObject().getResources(), resources, parentResources);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 colorSpace = null;
                             }
                             try {
-                                shading = new ejA(shadingDictionary, colorSpace, true).ssC(getGraphics().KrC());
+                                shading = new PdfShading(shadingDictionary, colorSpace, true).buildMesh(getGraphics().getGraphics());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         } else {
                             try {
-                                DjA colorSpace = DjA.JqC(colorSpaceEntry, annotationHelper.getPageObject().getResources(), resources,
+                                PdfColorSpace colorSpace = PdfColorSpace.parse(colorSpaceEntry, annotationHelper.getPageObject().getResources(), resources,
                                         parentResources);
-                                shading = new ejA(shadingDictionary, colorSpace, true).ssC(getGraphics().KrC());
+                                shading = new PdfShading(shadingDictionary, colorSpace, true).buildMesh(getGraphics().getGraphics());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                     } else {
-                        DjA colorSpace;
+                        PdfColorSpace colorSpace;
                         try {
-                            colorSpace = DjA.JqC(colorSpaceEntry, annotationHelper.getPageObject().getResources(), resources, parentResources);
+                            colorSpace = PdfColorSpace.parse(colorSpaceEntry, annotationHelper.getPageObject().getResources(), resources, parentResources);
                         } catch (Exception e) {
                             e.printStackTrace();
                             colorSpace = null;
                         }
-                        ejA shadingBuilder;
+                        PdfShading shadingBuilder;
                         try {
-                            shadingBuilder = new ejA(shadingDictionary, colorSpace, true);
+                            shadingBuilder = new PdfShading(shadingDictionary, colorSpace, true);
                         } catch (Exception e) {
                             e.printStackTrace();
                             shadingBuilder = null;
                         }
                         try {
-                            shading = shadingBuilder.ssC(getGraphics().KrC());
+                            shading = shadingBuilder.buildMesh(getGraphics().getGraphics());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -831,13 +831,13 @@ public class PdfContentRenderer implements xB {
                 }
             }
             if (shading != null) {
-                getGraphics().KrC().XF(shading);
+                getGraphics().getGraphics().handleNode(shading);
             }
         }
     }
 
     private void setPatternFill(String paramString) {
-        ejA shading = null;
+        PdfShading shading = null;
         if (resources != null && resources.containsKey(paramString)) {
             XObjectRenderer pattern = Oxb.Tif(resources.get(paramString), XObjectRenderer.class);
             ResourceDictionary3 patternResources;
@@ -849,11 +849,11 @@ public class PdfContentRenderer implements xB {
             }
             if (patternResources.containsKey(zPb.eQ("")) && patternResources.getItems().get(zPb.eQ("")) instanceof PdfDictionary5) {
                 PdfDictionary5 imageDictionary = Oxb.Tif(patternResources.getItems().get(zPb.eQ("")), PdfDictionary5.class);
-                wQc bitmap = new wQc(Oxb.Tif(imageDictionary.get("Width"), PdfNumber2.class).intValue(),
+                PdfBitmap4 bitmap = new PdfBitmap4(Oxb.Tif(imageDictionary.get("Width"), PdfNumber2.class).intValue(),
                         Oxb.Tif(imageDictionary.get("Height"), PdfNumber2.class).intValue(), 925707);
-                pPc canvas = pPc.OuB(bitmap);
+                PdfCanvas2 canvas = PdfCanvas2.of(bitmap);
                 try {
-                    canvas.JPB(3);
+                    canvas.setTextRenderingHint(3);
                     try {
                         pattern.drawForm(canvas, resources, getPage());
                     } catch (Exception e) {
@@ -864,14 +864,14 @@ public class PdfContentRenderer implements xB {
                         canvas.dispose();
                     }
                 }
-                zmc paint = new zmc(bitmap);
+                ImagePaint paint = new ImagePaint(bitmap);
                 PdfObject3 matrixEntry = pattern.getEntry("Matrix");
                 if (matrixEntry instanceof PdfArray2) {
                     PdfArray2 matrix = Oxb.Tif(matrixEntry, PdfArray2.class);
-                    paint.quh(Oxb.Tif(matrix.get(0), PdfNumber2.class).floatValue(), Oxb.Tif(matrix.get(3), PdfNumber2.class).floatValue());
+                    paint.multiplyTransform(new Matrix5(Oxb.Tif(matrix.get(0), PdfNumber2.class).floatValue(), 0.0F, 0.0F, Oxb.Tif(matrix.get(3), PdfNumber2.class).floatValue(), 0.0F, 0.0F), 0);
                 }
                 currentPattern = paint;
-            } else if (pattern.getDictionary().TfB(new PdfName("PatternType"))) {
+            } else if (pattern.getDictionary().containsKey(new PdfName("PatternType"))) {
                 PdfDictionary5 dic = pattern.getDictionary();
                 PdfNumber2 patternType = Oxb.Tif(dic.getItem(new PdfName("PatternType")), PdfNumber2.class);
                 if (patternType != null && patternType.intValue() == 2) {
@@ -884,14 +884,14 @@ public class PdfContentRenderer implements xB {
                     if (shadingDictionary.containsKey("ColorSpace")) {
                         PdfName colorSpaceName = Oxb.Tif(shadingDictionary.get("ColorSpace"), PdfName.class);
                         if (colorSpaceName != null) {
-                            DjA colorSpace = loadColorSpace(new String[]{colorSpaceName.getValue()});
+                            PdfColorSpace colorSpace = loadColorSpace(new String[]{colorSpaceName.getValue()});
                             try {
-                                shading = new ejA(shadingDictionary, colorSpace, false);
+                                shading = new PdfShading(shadingDictionary, colorSpace, false);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            currentPattern = shading.cSC(dic.get("Matrix"));
-                            getGraphics().KrC().Mh(currentPattern);
+                            currentPattern = shading.createPaint(dic.get("Matrix"));
+                            getGraphics().getGraphics().setPaint(currentPattern);
                         }
                     }
                 } else if (patternType != null && patternType.intValue() == 1) {
@@ -942,7 +942,7 @@ public class PdfContentRenderer implements xB {
                 flagFlag = true;
                 break;
             case 7:
-                if (getGraphics().KrC().eI().EH() != JXa.Ⱬ && layerVisible) {
+                if (getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ && layerVisible) {
                     flagFlag = true;
                     closeAndStroke();
                     drawText(operands, op);
@@ -951,7 +951,7 @@ public class PdfContentRenderer implements xB {
                 break;
             case 8:
             case 9:
-                if (getGraphics().KrC().eI().EH() != JXa.Ⱬ && layerVisible) {
+                if (getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ && layerVisible) {
                     drawText(operands, op);
                     flagFlag = false;
                 }
@@ -993,11 +993,11 @@ public class PdfContentRenderer implements xB {
                 setFillColorSpaceByName(operands);
                 break;
             case 20:
-                setStrokeColorSpace(new DjA(xlA.RGB));
+                setStrokeColorSpace(new PdfColorSpace(ColorSpaceType.RGB));
                 setColor(operands, false);
                 break;
             case 21:
-                setFillColorSpace(new DjA(xlA.RGB));
+                setFillColorSpace(new PdfColorSpace(ColorSpaceType.RGB));
                 setColor(operands, true);
                 break;
             case 22:
@@ -1009,23 +1009,23 @@ public class PdfContentRenderer implements xB {
                 setColor(operands, true);
                 break;
             case 26:
-                setStrokeColorSpace(new DjA(xlA.︳));
+                setStrokeColorSpace(new PdfColorSpace(ColorSpaceType.CMYK));
                 setColor(operands, false);
                 break;
             case 27:
-                setFillColorSpace(new DjA(xlA.︳));
+                setFillColorSpace(new PdfColorSpace(ColorSpaceType.CMYK));
                 setColor(operands, true);
                 break;
             case 28:
-                setStrokeColorSpace(new vIA());
+                setStrokeColorSpace(new PdfColorSpace(ColorSpaceType.GRAY));
                 setColor(operands, false);
                 break;
             case 29:
-                setFillColorSpace(new vIA());
+                setFillColorSpace(new PdfColorSpace(ColorSpaceType.GRAY));
                 setColor(operands, true);
                 break;
             case 30:
-                if (getGraphics().KrC().eI().EH() != JXa.___2) {
+                if (getGraphics().getGraphics().getDrawingSurface().EH() != JXa.___2) {
                     try {
                         XObjectRenderer.drawImage(this, imageStream);
                     } catch (Exception e) {
@@ -1034,7 +1034,7 @@ public class PdfContentRenderer implements xB {
                 }
                 break;
             case 31:
-                if (layerVisible && getGraphics().KrC().eI().EH() != JXa.___2) {
+                if (layerVisible && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.___2) {
                     drawImageXObject(operands);
                 }
                 break;
@@ -1049,26 +1049,26 @@ public class PdfContentRenderer implements xB {
                 break;
             case 35:
                 if (layerVisible) {
-                    getGraphics().bG();
+                    getGraphics().closeGraphics();
                 }
                 break;
             case 36:
                 if (layerVisible) {
-                    getGraphics().Ah();
+                    getGraphics().finishPath();
                 }
                 break;
             case 37:
                 if (layerVisible) {
-                    getGraphics().vi();
+                    getGraphics().showText();
                 }
                 break;
             case 38:
                 if (layerVisible) {
-                    getGraphics().Fi();
+                    getGraphics().flushPending();
                 }
                 break;
             case 39:
-                getGraphics().ci();
+                getGraphics().closeSubpath();
                 break;
             case 40:
                 setFlatness(operands);
@@ -1077,33 +1077,33 @@ public class PdfContentRenderer implements xB {
                 setWordSpacing(operands);
                 break;
             case 42:
-                getGraphics().Qg();
+                getGraphics().clipPath();
                 break;
             case 43:
-                getGraphics().pi();
+                getGraphics().endGraphics();
                 break;
             case 44:
                 if (layerVisible) {
-                    getGraphics().OH();
+                    getGraphics().strokePath();
                 }
                 break;
             case 45:
                 if (layerVisible) {
-                    getGraphics().WG();
+                    getGraphics().closePath();
                 }
                 break;
             case 46:
                 if (layerVisible) {
-                    getGraphics().Oh();
+                    getGraphics().fillPath();
                 }
-                Ti(sQc.YZh(new sQc()));
+                Ti(Point4.getEmpty());
                 break;
             case 47:
             case 48:
                 if (layerVisible) {
-                    getGraphics().DI();
+                    getGraphics().flushText();
                 }
-                Ti(sQc.YZh(new sQc()));
+                Ti(Point4.getEmpty());
                 break;
             case 49:
                 setTextRect(operands);
@@ -1112,7 +1112,7 @@ public class PdfContentRenderer implements xB {
                 setClipRect(operands);
                 break;
             case 51:
-                getGraphics().nrC();
+                getGraphics().resetState();
                 break;
             case 52:
                 setDashPattern(operands);
@@ -1165,7 +1165,7 @@ public class PdfContentRenderer implements xB {
         }
     }
 
-    private static void setBlendMode(OA paintState, PdfObject3 obj) {
+    private static void setBlendMode(GraphicsState paintState, PdfObject3 obj) {
         if (obj != null) {
             String modeName = "Normal";
             if (obj instanceof PdfName) {
@@ -1173,58 +1173,58 @@ public class PdfContentRenderer implements xB {
             } else if (obj instanceof PdfArray2) {
                 modeName = Oxb.Tif(Oxb.Tif(obj, PdfArray2.class).get(0), PdfName.class).getValue();
             }
-            xza blendMode;
+            BlendModeKind blendMode;
             switch (operatorTable.dIf(modeName)) {
                 case 78:
-                    blendMode = xza.ⱷ;
+                    blendMode = BlendModeKind.Normal;
                     break;
                 case 79:
-                    blendMode = xza.Normal;
+                    blendMode = BlendModeKind.Normal;
                     break;
                 case 80:
-                    blendMode = xza.︴;
+                    blendMode = BlendModeKind.Multiply;
                     break;
                 case 81:
-                    blendMode = xza.Screen;
+                    blendMode = BlendModeKind.Screen;
                     break;
                 case 82:
-                    blendMode = xza.___10;
+                    blendMode = BlendModeKind.Overlay;
                     break;
                 case 83:
-                    blendMode = xza.___9;
+                    blendMode = BlendModeKind.Darken;
                     break;
                 case 84:
-                    blendMode = xza.___11;
+                    blendMode = BlendModeKind.Lighten;
                     break;
                 case 85:
-                    blendMode = xza.___7;
+                    blendMode = BlendModeKind.ColorDodge;
                     break;
                 case 86:
-                    blendMode = xza.___12;
+                    blendMode = BlendModeKind.ColorBurn;
                     break;
                 case 87:
-                    blendMode = xza.___5;
+                    blendMode = BlendModeKind.HardLight;
                     break;
                 case 88:
-                    blendMode = xza.︳;
+                    blendMode = BlendModeKind.SoftLight;
                     break;
                 case 89:
-                    blendMode = xza.___6;
+                    blendMode = BlendModeKind.Difference;
                     break;
                 case 90:
-                    blendMode = xza.Ⱬ;
+                    blendMode = BlendModeKind.Exclusion;
                     break;
                 case 91:
-                    blendMode = xza.ⱴ;
+                    blendMode = BlendModeKind.Hue;
                     break;
                 case 92:
-                    blendMode = xza.__;
+                    blendMode = BlendModeKind.Saturation;
                     break;
                 case 93:
-                    blendMode = xza.___2;
+                    blendMode = BlendModeKind.Color;
                     break;
                 default:
-                    blendMode = xza.Normal;
+                    blendMode = BlendModeKind.Normal;
                     break;
             }
             paintState.SI(blendMode);
@@ -1263,7 +1263,7 @@ public class PdfContentRenderer implements xB {
 
     private void setFlatness(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().ytC(f);
+        getGraphics().setFlatness(f);
     }
 
     private float[] parseDashArray(String paramString) {
@@ -1296,7 +1296,7 @@ public class PdfContentRenderer implements xB {
     private void endPath() {
         if (currentClipRegion() != null) {
             try {
-                currentClipRegion().OyB();
+                currentClipRegion().closeAllFigures();
             } catch (Exception e) {}
         }
     }
@@ -1306,32 +1306,32 @@ public class PdfContentRenderer implements xB {
         float y = Float.parseFloat(paramStrings[1]);
         float width = Float.parseFloat(paramStrings[2]);
         float height = Float.parseFloat(paramStrings[3]);
-        getGraphics().AE(x, y, width, height);
+        getGraphics().setRect(x, y, width, height);
         Ti(new Point4(x, y));
     }
 
     private void setCharSpacing(String[] paramStrings) {
         int i = Integer.parseInt(paramStrings[0]);
-        getGraphics().esC(i);
+        getGraphics().setLineDash(i);
     }
 
     private void setWordSpacing(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().BH(f);
+        getGraphics().setCharScale(f);
     }
 
     private void closeAndStroke() {
-        getGraphics().xtC();
+        getGraphics().moveToNextLine();
     }
 
     private void applyTextMatrix(Matrix5 matrix) {
-        getGraphics().uSC(matrix.getElements());
-        Ti(sQc.YZh(sQc.Ⱶ));
+        getGraphics().concatMatrix(matrix.getElements());
+        Ti(Point4.getEmpty());
         needsRepaint = true;
     }
 
     private void setClipRect(String[] paramStrings) {
-        GraphicsContext gb = getGraphics().KrC().Tg();
+        GraphicsContext gb = getGraphics().getGraphics().getCurrentContent();
         if (gb == null) {
             throw new IllegalStateException();
         }
@@ -1341,11 +1341,11 @@ public class PdfContentRenderer implements xB {
 
     private void setRenderMode(String[] paramStrings) {
         int i = Integer.parseInt(paramStrings[0]);
-        getGraphics().BtC(i);
+        getGraphics().setLineCap(i);
     }
 
     private void setCurveTo(String[] paramStrings) {
-        GraphicsContext gb = getGraphics().KrC().Tg();
+        GraphicsContext gb = getGraphics().getGraphics().getCurrentContent();
         if (gb == null) {
             throw new IllegalStateException();
         }
@@ -1361,15 +1361,15 @@ public class PdfContentRenderer implements xB {
         } else {
             value = 0.0;
         }
-        OA paintState = getGraphics().AI();
+        GraphicsState paintState = getGraphics().getPaintState();
         if (!Oec.rtb(operator)) {
             switch (operatorTable.dIf(operator)) {
                 case 63: {
                     PdfArray2 lineDash = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfArray2.class);
                     if (lineDash != null) {
-                        paintState.qi(new float[lineDash.size()]);
+                        paintState.setDashPattern(new float[lineDash.size()]);
                         for (int i = 0; i < lineDash.size(); i++) {
-                            float[] dashes = paintState.CI();
+                            float[] dashes = paintState.getDashArray();
                             dashes[i] = Oxb.Tif(lineDash.get(i), PdfNumber2.class).floatValue();
                         }
                     }
@@ -1378,7 +1378,7 @@ public class PdfContentRenderer implements xB {
                 case 64: {
                     PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.wH(number.floatValue());
+                        paintState.setLineWidth(number.floatValue());
                     }
                     break;
                 }
@@ -1387,36 +1387,36 @@ public class PdfContentRenderer implements xB {
                     PdfTextLayouter font = new PdfTextLayouter(annotationHelper.getPageObject(), fontEntry.get(0));
                     PdfNumber2 fontSize = Oxb.Tif(fontEntry.get(1), PdfNumber2.class);
                     if (font != null) {
-                        getGraphics().KrC().eI().hH(font);
+                        getGraphics().getGraphics().getDrawingSurface().setFont(font);
                     }
-                    getGraphics().KrC().eI().yG(fontSize.floatValue());
+                    getGraphics().getGraphics().getDrawingSurface().setFontSize(fontSize.floatValue());
                     break;
                 }
                 case 66: {
                     PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.VI(number.intValue());
+                        paintState.setLineDash(number.intValue());
                     }
                     break;
                 }
                 case 67: {
                     PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.LI(number.intValue());
+                        paintState.setLineJoin(number.intValue());
                     }
                     break;
                 }
                 case 68: {
                     PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.BH(number.floatValue());
+                        paintState.setMiterLimit(number.floatValue());
                     }
                     break;
                 }
                 case 69: {
                     PdfNumber2 number = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (number != null) {
-                        paintState.iG(number.floatValue());
+                        paintState.setFlatness(number.floatValue());
                     }
                     break;
                 }
@@ -1424,14 +1424,14 @@ public class PdfContentRenderer implements xB {
                     PdfNumber2 alphaValue = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (alphaValue != null) {
                         paintState.dH(alphaValue.floatValue());
-                        jza strokeColor = Oxb.Tif(paintState.nH(), jza.class);
+                        jza strokeColor = Oxb.Tif(paintState.getStrokePaint(), jza.class);
                         if (isNumber && strokeColor != null) {
                             int alpha = (int) (value * 255.0);
                             if (transparencyGroup) {
                                 alpha = alpha * fillAlpha / 255;
                             }
                             strokeAlpha = alpha;
-                            paintState.hG(new jza(PdfColor.fromArgb(alpha, strokeColor.nnA() & 0xff, strokeColor.pOa() & 0xff,
+                            paintState.setStrokeColor(new jza(PdfColor.fromArgb(alpha, strokeColor.nnA() & 0xff, strokeColor.pOa() & 0xff,
                                     strokeColor.Gi() & 0xff)));
                         }
                     }
@@ -1441,14 +1441,14 @@ public class PdfContentRenderer implements xB {
                     PdfNumber2 alphaValue = Oxb.Tif(PdfDocumentWriter2.resolve(operand), PdfNumber2.class);
                     if (alphaValue != null) {
                         paintState.zg(alphaValue.floatValue());
-                        jza fillColor = Oxb.Tif(paintState.SG(), jza.class);
+                        jza fillColor = Oxb.Tif(paintState.getFillPaint(), jza.class);
                         if (isNumber && fillColor != null) {
                             int alpha = (int) (value * 255.0);
                             if (transparencyGroup) {
                                 alpha = alpha * fillAlpha / 255;
                             }
                             strokeAlpha = alpha;
-                            paintState.NG(new jza(PdfColor.fromArgb(alpha, fillColor.nnA() & 0xff, fillColor.pOa() & 0xff,
+                            paintState.setFillColor(new jza(PdfColor.fromArgb(alpha, fillColor.nnA() & 0xff, fillColor.pOa() & 0xff,
                                     fillColor.Gi() & 0xff)));
                         }
                     }
@@ -1484,7 +1484,7 @@ public class PdfContentRenderer implements xB {
                         applyTransparencyGroup(getGraphics(), group);
                         break;
                     }
-                    getGraphics().KrC().gE();
+                    getGraphics().getGraphics().gE();
                     break;
                 }
                 case 74:
@@ -1501,15 +1501,15 @@ public class PdfContentRenderer implements xB {
         int green = (int) (components[1] * 255.0F) & 0xff;
         int blue = (int) (components[0] * 255.0F) & 0xff;
         if (fill) {
-            getGraphics().ASC(PdfColor.fromArgb(getGraphics().AI().SG().pG() & 0xff, red & 0xff, green & 0xff, blue & 0xff));
+            getGraphics().addShadingFill(PdfColor.fromArgb(getGraphics().getPaintState().getFillPaint().getValue() & 0xff, red & 0xff, green & 0xff, blue & 0xff));
             setFillColor(PdfColor.fromArgb(255, red, green, blue));
         } else {
-            getGraphics().MI(PdfColor.fromArgb(255, red, green, blue));
+            getGraphics().clipShading(PdfColor.fromArgb(255, red, green, blue));
         }
     }
 
     private void resetTextObject() {
-        getGraphics().mi();
+        getGraphics().beginPath();
     }
 
     private void drawFormXObject(XObjectRenderer form) {
@@ -1545,12 +1545,12 @@ public class PdfContentRenderer implements xB {
     }
 
     private void setFillColorSpaceByName(String[] paramStrings) {
-        DjA colorSpace = loadColorSpace(paramStrings);
-        getGraphics().RrC(colorSpace);
+        PdfColorSpace colorSpace = loadColorSpace(paramStrings);
+        getGraphics().setFillColor(colorSpace);
     }
 
     private void saveState() {
-        getGraphics().ng();
+        getGraphics().saveState();
     }
 
     private void drawTilingPattern(XObjectRenderer pattern) {
@@ -1578,9 +1578,9 @@ public class PdfContentRenderer implements xB {
             float[] values = patMx.getElements();
             formMx = new Matrix5(values[0], values[1], values[2], values[3], values[4], -values[5]);
         }
-        RPc path = new RPc();
-        path.lZB(new PdfRectangle2(boxRect.getX(), boxRect.getY(), Math.max(boxRect.getWidth(), xstep), Math.max(boxRect.getHeight(), ystep)));
-        PdfRectangle2 patternBBox = path.BEH(patMx);
+        PdfPath2 path = new PdfPath2();
+        path.addRectangle(boxRect.getX(), boxRect.getY(), Math.max(boxRect.getWidth(), xstep), Math.max(boxRect.getHeight(), ystep));
+        PdfRectangle2 patternBBox = path.getBounds(patMx);
         // the tile is limited to twice the page size
         if (patternBBox.getWidth() > 2.0F * annotationHelper.getCropBox().getWidth()) {
             patternBBox.setWidth(2.0F * annotationHelper.getCropBox().getWidth());
@@ -1596,22 +1596,22 @@ public class PdfContentRenderer implements xB {
         int height = Math.abs((int) (root.getHeight() * 96.0F / 72.0F));
         int resX = width == 0 ? 1 : width;
         int resY = height == 0 ? 1 : height;
-        erc patternImg = new wQc(resX, resY, 2498570);
-        patternImg.lvB(96.0F, 96.0F);
-        pPc canvas = pPc.OuB(patternImg);
+        PdfBitmap4 patternImg = new PdfBitmap4(resX, resY, 2498570);
+        patternImg.setResolution(96.0F, 96.0F);
+        PdfCanvas2 canvas = PdfCanvas2.of(patternImg);
         try {
             Matrix5 canvasMx = new Matrix5();
             canvasMx.translate(-root.getX(), -root.getY());
             canvasMx.multiply(formMx);
-            canvas.HVh(2);
-            canvas.ipD(2);
-            canvas.JPB(3);
-            canvas.DOB(canvasMx);
+            canvas.setCompositingQuality(2);
+            canvas.setPixelOffsetMode(2);
+            canvas.setTextRenderingHint(3);
+            canvas.setTransform(canvasMx);
             if (formMx.getElements()[1] * formMx.getElements()[2] < 0.0F) {
-                canvas.kTh(180.0F);
+                canvas.rotateTransform(180.0F);
             }
             canvas.mrB(epc.___3);
-            canvas.CXB(clipBox);
+            canvas.setClip(clipBox);
             pattern.setPage(getPage().getPageObject());
             pattern.setIsolated(isInGroup());
             dictionary.remove("Matrix");
@@ -1624,33 +1624,33 @@ public class PdfContentRenderer implements xB {
         }
         Matrix5 patTransform = new Matrix5();
         patTransform.translate(root.getX(), root.getY());
-        if (!(patternImg.UVB() <= 0.0F)) {
-            patternImg.UVB();
+        if (!(patternImg.getHorizontalResolution() <= 0.0F)) {
+            patternImg.getHorizontalResolution();
         }
-        if (!(patternImg.uwB() <= 0.0F)) {
-            patternImg.uwB();
+        if (!(patternImg.getVerticalResolution() <= 0.0F)) {
+            patternImg.getVerticalResolution();
         }
-        patTransform.scale(new PdfUnitConvertor(patternImg.UVB()).toBaseUnits(1.0F, PdfUnitConvertor.unitFromCode(3)),
-                new PdfUnitConvertor(patternImg.uwB()).toBaseUnits(1.0F, PdfUnitConvertor.unitFromCode(3)));
-        zmc patternFill = new zmc(patternImg);
-        patternFill.Yxe(0);
-        patternFill.DOB(patTransform);
+        patTransform.scale(new PdfUnitConvertor(patternImg.getHorizontalResolution()).toBaseUnits(1.0F, PdfUnitConvertor.unitFromCode(3)),
+                new PdfUnitConvertor(patternImg.getVerticalResolution()).toBaseUnits(1.0F, PdfUnitConvertor.unitFromCode(3)));
+        ImagePaint patternFill = new ImagePaint(patternImg);
+        patternFill.setWrapMode(0);
+        patternFill.setTransform(patTransform);
         currentPattern = patternFill;
-        getGraphics().KrC().Mh(patternFill);
+        getGraphics().getGraphics().setPaint(patternFill);
     }
 
     private void applyNameOperand(String[] paramStrings) {
-        getGraphics().nsC(paramStrings[0]);
+        getGraphics().setFontByName(paramStrings[0]);
     }
 
     private void setTextRise(String[] paramStrings) {
         float f = Float.parseFloat(paramStrings[0]);
-        getGraphics().ihB(f);
+        getGraphics().setTextRise(f);
     }
 
     private void setHorizontalScale(String[] paramStrings) {
         int i = Integer.parseInt(paramStrings[0]);
-        getGraphics().mrC(i);
+        getGraphics().setLineJoin(i);
     }
 
     private void moveTo(String[] paramStrings, boolean translateText) {
@@ -1659,12 +1659,12 @@ public class PdfContentRenderer implements xB {
         if (pendingWidth < 0.0F && clipRect != null && clipRect.getElements()[0] < 0.0F && clipRect.getElements()[3] < 0.0F) {
             x = -x;
             y = -y;
-            getGraphics().eI().yG(Math.abs(pendingWidth));
+            getGraphics().getTextState().setFontSize(Math.abs(pendingWidth));
         }
         if (translateText) {
-            getGraphics().qtC(new float[]{x, y});
+            getGraphics().translateText(new float[]{x, y});
         } else {
-            getGraphics().WSC(new float[]{x, y});
+            getGraphics().lineTo(new float[]{x, y});
         }
     }
 
@@ -1697,7 +1697,7 @@ public class PdfContentRenderer implements xB {
                             subValue = Oxb.Tif(subValue, PdfReference2.class).dereference();
                         }
                         if ("Font".equals(((PdfName) entry.getKey()).getValue()) && annotationHelper != null) {
-                            res.nCc(((PdfName) subEntry.getKey()).getValue(), new PdfTextLayouter(annotationHelper.getPageObject(), subValue));
+                            res.put(((PdfName) subEntry.getKey()).getValue(), new PdfTextLayouter(annotationHelper.getPageObject(), subValue));
                             continue;
                         }
                         res.put(((PdfName) subEntry.getKey()).getValue(), subValue);
@@ -1719,7 +1719,7 @@ public class PdfContentRenderer implements xB {
         float d = Float.parseFloat(paramStrings[3]);
         float e = Float.parseFloat(paramStrings[4]);
         float f = Float.parseFloat(paramStrings[5]);
-        getGraphics().JrC(new Matrix5(a, b, c, d, e, f));
+        getGraphics().applyTransform(new Matrix5(a, b, c, d, e, f));
     }
 
     private Dictionary<String, Object> copyDictionary(PdfDictionary5 dictionary) {
@@ -1739,14 +1739,14 @@ public class PdfContentRenderer implements xB {
     }
 
     private void restoreState() {
-        getGraphics().sH();
+        getGraphics().restoreState();
     }
 
     private fZb createLayerContext(ResourceDictionary3 layerResources) {
         return new fZb();
     }
 
-    private RPc currentClipRegion() {
+    private PdfPath2 currentClipRegion() {
         return getRenderState().vtB();
     }
 
@@ -1794,17 +1794,17 @@ public class PdfContentRenderer implements xB {
         if (!resources.containsKey(paramString)
                 && !resources.containsKey(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString())) {
             // fall back to a standard Helvetica font
-            if (!resources.jdB(zPb.eQ(""))) {
+            if (!resources.containsKey(zPb.eQ(""))) {
                 PdfDictionary5 fontDictionary = new PdfDictionary5();
                 fontDictionary.setItem("Type", new PdfName("Font"));
                 fontDictionary.setItem("Subtype", new PdfName("Type1"));
                 fontDictionary.setItem("BaseFont", new PdfName("Helvetica"));
                 PdfTextLayouter defaultFont = new PdfTextLayouter(annotationHelper.getPageObject(), fontDictionary);
-                resources.nCc(zPb.eQ(""), defaultFont);
+                resources.put(zPb.eQ(""), defaultFont);
             }
-            font = Oxb.Tif(resources.Lb(zPb.eQ("")), PdfTextLayouter.class);
+            font = Oxb.Tif(resources.get(zPb.eQ("")), PdfTextLayouter.class);
         } else {
-            if (resources.jdB(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString())) {
+            if (resources.containsKey(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString())) {
                 font = Oxb.Tif(resources.get(new StringBuilder().insert(0, paramString).append(zPb.eQ("")).toString()),
                         PdfTextLayouter.class);
             } else {
@@ -1821,26 +1821,26 @@ public class PdfContentRenderer implements xB {
 
     private void setTextRenderingParam(String[] args) {
         float param = Float.parseFloat(args[0]);
-        getGraphics().iG(param);
+        getGraphics().setHorizontalScale(param);
     }
 
     private void drawTextRun(String text, PdfTextLayouter font, String encText, boolean onElement) {
-        if (font.___5 instanceof ofA && getGraphics().KrC().eI().EH() != JXa.Ⱬ) {
+        if (font.fontInfo instanceof ofA && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ) {
             font.drawRawText(encText);
         } else {
             String widthKeyStr = font.processTextSimple(encText, "", true);
             double[] maxDescent = {0.0};
             double[] widthSum = {0.0};
-            Uxa[][] glyphWidths = {null};
+            Rect2[][] glyphWidths = {null};
             boolean[] fallback = {false};
-            font.computeGlyphWidths(this, encText, widthKeyStr, getGraphics().eI().Gf(), maxDescent, widthSum, glyphWidths, fallback);
+            font.computeGlyphWidths(this, encText, widthKeyStr, getGraphics().getTextState().getFontSize(), maxDescent, widthSum, glyphWidths, fallback);
             double descent = maxDescent[0];
             double widthSumValue = widthSum[0];
-            Uxa[] glyphWidthArray = glyphWidths[0];
+            Rect2[] glyphWidthArray = glyphWidths[0];
             boolean shouldFallback = fallback[0];
-            if (font.︳ == null || font.___6 == null) {
-                if (font.___5.xqc()) {
-                    if (font.___5.opc() != null) {
+            if (font.embeddedFont == null || font.fontProgram == null) {
+                if (font.fontInfo.xqc()) {
+                    if (font.fontInfo.opc() != null) {
                         font.vdc(getDocumentColorSpace());
                     } else if (font.uDc(font.getFontFamily()) == null) {
                         font.uDc("Arial");
@@ -1850,17 +1850,17 @@ public class PdfContentRenderer implements xB {
                 }
             }
             EnumSet encodingType = EnumSet.of(LaA.ⱷ);
-            if (font.___5 != null) {
+            if (font.fontInfo != null) {
                 LaA.Gac(LaA.FAc(encodingType) | LaA.ⱴ.qF());
             } else {
                 LaA.Gac(LaA.FAc(encodingType) | LaA.System.qF());
             }
-            double fontSize = getGraphics().eI().Gf();
+            double fontSize = getGraphics().getTextState().getFontSize();
             font.registerGlyphs(widthKeyStr, encText, getDocumentColorSpace());
             float charSpacing = onElement ? font.getCharSpacing() : 0.0F;
-            dC run = zxa.fcc(getGraphics().KrC(), widthKeyStr, glyphWidthArray, font.___6, descent, fontSize, charSpacing,
-                    shouldFallback, getDocumentColorSpace(), getGraphics().KrC().eI().EH() == JXa.Ⱬ);
-            getGraphics().KrC().xD(run);
+            ContentSource run = PlatformFactory.createContentSourceFromString(getGraphics().getGraphics(), widthKeyStr, glyphWidthArray, font.fontProgram, descent, fontSize, charSpacing,
+                    shouldFallback, getDocumentColorSpace(), getGraphics().getGraphics().getDrawingSurface().EH() == JXa.Ⱬ);
+            getGraphics().getGraphics().renderContent(run);
             if (shouldFallback && run != null && run instanceof bYa) {
                 VYA textRun = (VYA) ((bYa) run).lf();
                 if (lastFieldFont != null && lastFieldFont.wjD().length() < 5 && lastFieldFont.WJD() < 300.0F) {
@@ -1877,7 +1877,7 @@ public class PdfContentRenderer implements xB {
                 offsetY = -(float) run.rE().cg() - (float) run.rE().BF();
                 offsetX = 0.0F;
             }
-            getGraphics().KrC().eI().oD().RI(offsetX, offsetY);
+            getGraphics().getGraphics().getDrawingSurface().getTextMatrix().translate(offsetX, offsetY);
         }
     }
 
@@ -1894,9 +1894,9 @@ public class PdfContentRenderer implements xB {
         this.acroFormMode = acroFormMode;
     }
 
-    public Ygb getDocumentColorSpace() {
+    public FontManager getDocumentColorSpace() {
         return annotationHelper != null && annotationHelper.getPageObject() != null && annotationHelper.getPageObject().getDocument() != null
-                ? annotationHelper.getPageObject().getDocument().EUb()
+                ? annotationHelper.getPageObject().getDocument().getDrawingState()
                 : null;
     }
 
@@ -1922,12 +1922,12 @@ public class PdfContentRenderer implements xB {
 
     @Override
     public float Gf() {
-        return (float) getGraphics().eI().Gf();
+        return (float) getGraphics().getTextState().getFontSize();
     }
 
     public void renderContent(boolean forward) {
-        CultureInfo currCulture = sBc.dmG().vMG();
-        sBc.dmG().Dxf(CultureInfo.getInvariantCulture());
+        CultureInfo currCulture = ContextManager.getCurrent().getCurrentCulture();
+        ContextManager.getCurrent().setCurrentCulture(CultureInfo.getInvariantCulture());
         this.forward = forward;
         if (resources != null && resources.containsKey("Annots") && !acroFormMode) {
             PdfArray2 annots = Oxb.Tif(resources.get("Annots"), PdfArray2.class);
@@ -1948,11 +1948,11 @@ public class PdfContentRenderer implements xB {
                 drawAnnotations(annots, false);
             }
         }
-        sBc.dmG().Dxf(currCulture);
+        ContextManager.getCurrent().setCurrentCulture(currCulture);
     }
 
-    public void setStrokeColorSpace(jd colorSpace) {
-        getGraphics().IOC(colorSpace);
+    public void setStrokeColorSpace(PdfColorSpace colorSpace) {
+        getGraphics().setStrokeColor(colorSpace);
     }
 
     public void finish() {
@@ -1994,7 +1994,7 @@ public class PdfContentRenderer implements xB {
 
     @Override
     public void MI(PdfColor color) {
-        getGraphics().AI().hG(new jza(color));
+        getGraphics().getPaintState().setStrokeColor(new jza(color));
     }
 
     public void setParentRenderer(PdfContentRenderer parentRenderer) {
@@ -2057,7 +2057,7 @@ public class PdfContentRenderer implements xB {
 
     @Override
     public PdfColor ei() {
-        return (PdfColor) getGraphics().AI().nH().lf();
+        return (PdfColor) getGraphics().getPaintState().getStrokePaint().lf();
     }
 
     public void setInGroup(boolean inGroup) {
@@ -2079,29 +2079,29 @@ public class PdfContentRenderer implements xB {
     }
 
     public RfA drawType3Glyph(PdfObject3 glyph, PdfDictionary5 charProc, Matrix5 fontNormMatrix, RfA trs, float[] gd) {
-        if (getGraphics().KrC().eI().EH() != JXa.___2 && getGraphics().KrC().eI().EH() != JXa.Ⱬ) {
+        if (getGraphics().getGraphics().getDrawingSurface().EH() != JXa.___2 && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ) {
             try {
-                getGraphics().KrC().ng();
-                getGraphics().KrC()
-                        .tG(getGraphics().KrC().eI().oD().ej(), getGraphics().KrC().eI().oD().Gi(),
-                                getGraphics().KrC().eI().oD().cj(), getGraphics().KrC().eI().oD().Yb(),
-                                getGraphics().KrC().eI().oD().Ni(), getGraphics().KrC().eI().oD().Aj());
+                getGraphics().getGraphics().initGraphics();
+                getGraphics().getGraphics()
+                        .transformAndAppend(getGraphics().getGraphics().getDrawingSurface().getTextMatrix().getA(), getGraphics().getGraphics().getDrawingSurface().getTextMatrix().getB(),
+                                getGraphics().getGraphics().getDrawingSurface().getTextMatrix().getC(), getGraphics().getGraphics().getDrawingSurface().getTextMatrix().getD(),
+                                getGraphics().getGraphics().getDrawingSurface().getTextMatrix().getE(), getGraphics().getGraphics().getDrawingSurface().getTextMatrix().getF());
                 if (fontNormMatrix != null && charProc.get("FontBBox") instanceof PdfArray2) {
                     float[] matList = fontNormMatrix.getElements();
-                    getGraphics().KrC()
-                            .tG(matList[0] * (float) getGraphics().KrC().eI().Gf(),
-                                    matList[1] * (float) getGraphics().KrC().eI().Gf(),
-                                    matList[2] * (float) getGraphics().KrC().eI().Gf(),
-                                    matList[3] * (float) getGraphics().KrC().eI().Gf(),
-                                    matList[4] * (float) getGraphics().KrC().eI().Gf(), 0.0F);
+                    getGraphics().getGraphics()
+                            .transformAndAppend(matList[0] * (float) getGraphics().getGraphics().getDrawingSurface().getFontSize(),
+                                    matList[1] * (float) getGraphics().getGraphics().getDrawingSurface().getFontSize(),
+                                    matList[2] * (float) getGraphics().getGraphics().getDrawingSurface().getFontSize(),
+                                    matList[3] * (float) getGraphics().getGraphics().getDrawingSurface().getFontSize(),
+                                    matList[4] * (float) getGraphics().getGraphics().getDrawingSurface().getFontSize(), 0.0F);
                 }
                 ResourceDictionary3 glyphResources = new ResourceDictionary3();
                 PdfStream stream = Oxb.Tif(glyph, PdfStream.class);
                 stream.decompress();
-                Qza parser = new Qza(stream.getInternalStream().toArray());
-                new PdfContentRenderer(parser.Jdc(), glyphResources, getGraphics(), getPage(), false, glyphResources).render();
+                PdfContentParser parser = new PdfContentParser(stream.getInternalStream().toArray());
+                new PdfContentRenderer(parser.parse(), glyphResources, getGraphics(), getPage(), false, glyphResources).render();
             } finally {
-                getGraphics().sH();
+                getGraphics().restoreState();
             }
         }
         return null;
@@ -2109,14 +2109,14 @@ public class PdfContentRenderer implements xB {
 
     @Override
     public void kI(float size) {
-        getGraphics().eI().yG(size);
+        getGraphics().getTextState().setFontSize(size);
     }
 
     public void render() {
         renderContent(false);
     }
 
-    public QkA getGraphics() {
+    public GraphicsWrapper getGraphics() {
         return graphicsWrapper;
     }
 
@@ -2154,7 +2154,7 @@ public class PdfContentRenderer implements xB {
     }
 
     /** The device the renderer draws on: its graphics. */
-    public QkA getDevice() {
+    public GraphicsWrapper getDevice() {
         return getGraphics();
     }
 
@@ -2164,8 +2164,8 @@ public class PdfContentRenderer implements xB {
 
     @Override
     public Matrix5 rh() {
-        return new Matrix5(getGraphics().eI().oD().ej(), getGraphics().eI().oD().Gi(), getGraphics().eI().oD().cj(),
-                getGraphics().eI().oD().Yb(), getGraphics().eI().oD().Ni(), getGraphics().eI().oD().Aj());
+        return new Matrix5(getGraphics().getTextState().getTextMatrix().getA(), getGraphics().getTextState().getTextMatrix().getB(), getGraphics().getTextState().getTextMatrix().getC(),
+                getGraphics().getTextState().getTextMatrix().getD(), getGraphics().getTextState().getTextMatrix().getE(), getGraphics().getTextState().getTextMatrix().getF());
     }
 
     @Override
@@ -2189,7 +2189,7 @@ public class PdfContentRenderer implements xB {
     }
 
     public void setStrokeColorSpaceByName(String[] paramStrings) {
-        DjA colorSpace = loadColorSpace(paramStrings);
-        getGraphics().IOC(colorSpace);
+        PdfColorSpace colorSpace = loadColorSpace(paramStrings);
+        getGraphics().setStrokeColor(colorSpace);
     }
 }
