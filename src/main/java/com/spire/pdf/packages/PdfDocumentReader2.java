@@ -10,7 +10,7 @@ public class PdfDocumentReader2 {
     private Asn1Set encryptDict;
     private Asn1Set xref;
     private NameValuePair2 trailer;
-    private SecurityHandler securityHandler;
+    private PdfDictionary2 securityHandler;
 
     public PdfDocumentReader2(CertBlock ctx) throws StreamException {
         this(ctx, null);
@@ -20,7 +20,7 @@ public class PdfDocumentReader2 {
         this.source = ctx;
         AuthenticatedData t = AuthenticatedData.getInstance(ctx.getTbsCertificate());
         if (t.getExtensions() != null) {
-            this.securityHandler = new SecurityHandler(t.getExtensions());
+            this.securityHandler = t.getExtensions();
         }
         Asn1Set cat = t.getSubject();
         this.trailer = NameValuePair2.fromObject(t.getIssuer());
@@ -120,7 +120,7 @@ public class PdfDocumentReader2 {
         return this.trailer;
     }
 
-    public SecurityHandler getSecurityHandler() {
+    public PdfDictionary2 getSecurityHandler() {
         return this.securityHandler;
     }
 

@@ -6,7 +6,7 @@ import java.util.Vector;
 
 public class SecureContentStream extends AbstractFilter
 {
-    public SecurityHandler securityHandler = null;
+    public SigningCredentials securityHandler = null;
 
     public SecureContentStream(int cipherType, Vector fontMatrix, int[] signature, short[] subtype, short[] ascent)
     {
@@ -93,7 +93,7 @@ public class SecureContentStream extends AbstractFilter
         ImageCodec codec = null;
         if (CryptoFactory.isEncrypted(context))
         {
-            codec = securityHandler.getCodec();
+            codec = securityHandler.getSigner();
             if (codec == null)
             {
                 throw new ParseException3((short) 80);
@@ -113,7 +113,7 @@ public class SecureContentStream extends AbstractFilter
         byte[] hash = new byte[digest.getDigestSize()];
         digest.doFinal(hash, 0);
 
-        byte[] signatureData = securityHandler.process(hash);
+        byte[] signatureData = securityHandler.sign(hash);
 
         new ImageData4(codec, signatureData).writeTo(outStream);
 
@@ -123,10 +123,10 @@ public class SecureContentStream extends AbstractFilter
     @Override
     public void processServerCredentials(PdfHandle crypt) throws IOException
     {
-        if (crypt instanceof SecurityHandler)
+        if (crypt instanceof SigningCredentials)
         {
             acceptCertificate(crypt.getCertificate());
-            securityHandler = (SecurityHandler)crypt;
+            securityHandler = (SigningCredentials)crypt;
         }
         else
         {
@@ -137,7 +137,7 @@ public class SecureContentStream extends AbstractFilter
     @Override
     public void setCredentials(PdfHandle nestingDepth) throws IOException
     {
-        if (!(nestingDepth instanceof SecurityHandler))
+        if (!(nestingDepth instanceof SigningCredentials))
         {
             throw new ParseException3((short) 80);
         }
