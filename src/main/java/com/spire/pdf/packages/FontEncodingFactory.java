@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.IDictionary;
 
 /**
  * Maps identifier names to canonical names and creates the matching
- * <code>Value</code> instances.
+ * key-wrap transforms (<code>ByteTransform</code>).
  */
 public final class FontEncodingFactory {
 
@@ -39,11 +39,11 @@ public final class FontEncodingFactory {
         return (String) encodingByName.get_Item(objectIdentifier.getId());
     }
 
-    public static Value createEncoding(final ObjectIdentifier2 objectIdentifier) {
+    public static ByteTransform createEncoding(final ObjectIdentifier2 objectIdentifier) {
         return createEncodingByName(objectIdentifier.getId());
     }
 
-    public static Value createEncodingByName(final String name) {
+    public static ByteTransform createEncodingByName(final String name) {
         String upperName = StringUtils2.toUpperCulture(name, CultureInfo.getCachedInvariant());
         String value = (String) encodingByName.get_Item(upperName);
         if (value == null) {
