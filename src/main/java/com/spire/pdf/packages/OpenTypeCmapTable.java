@@ -15,7 +15,7 @@ public class OpenTypeCmapTable extends CmapSubtableBase
     @Override
     public long getHeaderOffset()
     {
-        return reader.readUInt
+        return reader.readUInt32
                            ((tableRecord.nestingDepth & 0xffffffffL) +
                                                  4);
     }
@@ -23,7 +23,7 @@ public class OpenTypeCmapTable extends CmapSubtableBase
     @Override
     public long getTableSize()
     {
-        return reader.readUInt
+        return reader.readUInt32
                            ((tableRecord.nestingDepth &
                                                   0xffffffffL) + 8);
     }
@@ -31,7 +31,7 @@ public class OpenTypeCmapTable extends CmapSubtableBase
     // the group count follows the 8192-byte lead-code bitmap
     public long getEntryCount()
     {
-        return reader.readUInt
+        return reader.readUInt32
                            ((tableRecord.nestingDepth &
                                                   0xffffffffL) + 8204);
     }
