@@ -190,6 +190,29 @@ public class FontFace2
         return new GlyphVector(codes, advances, boxes, outlines, metrics.ascent, metrics.descent);
     }
 
+    /**
+     * The glyphs at the given indexes of the face's glyph table (text a metafile gives by glyph
+     * index): advances, boxes and outlines, as {@link #createGlyphVector} sets characters.
+     */
+    public GlyphVector createGlyphRun(TextContext context, int[] glyphIndices)
+    {
+        GlyphFontBase program = getFontProgram();
+        int count = glyphIndices.length;
+        int[] codes = new int[count];
+        float[] advances = new float[count];
+        FloatRectangle[] boxes = new FloatRectangle[count];
+        GraphicsCanvas[] outlines = new GraphicsCanvas[count];
+        for (int i = 0; i < count; i++) {
+            TestNameStrings glyph = program.getGlyphByIndex(glyphIndices[i]);
+            codes[i] = glyphIndices[i];
+            advances[i] = glyph.getAdvance().getWidth();
+            boxes[i] = glyph.getMetrics().getCanvas();
+            outlines[i] = glyph.toPath();
+        }
+        GlyphMetrics2 metrics = (GlyphMetrics2) program.getMetrics();
+        return new GlyphVector(codes, advances, boxes, outlines, metrics.ascent, metrics.descent);
+    }
+
     public String getName()
     {
         return this.name;

@@ -22,6 +22,14 @@ public abstract class GlyphFontBase {
 
     public abstract TestNameStrings getGlyph(char c);
 
+    /**
+     * The glyph at an index of the font's glyph table, for text given by glyph index rather than
+     * by character; a font that cannot look glyphs up by index does not support it.
+     */
+    public TestNameStrings getGlyphByIndex(int glyphIndex) {
+        throw new UnsupportedOperationException("glyph lookup by index");
+    }
+
     /** The glyph that stands for a character in vertical writing. */
     public abstract TestNameStrings getVerticalGlyph();
 

@@ -113,7 +113,13 @@ public class TrueTypeFont2 extends GlyphFontBase {
 
     @Override
     public TestNameStrings getGlyph(char c) {
-        int glyphIndex = glyphIndex(c);
+        OutlineGlyph glyph = (OutlineGlyph) getGlyphByIndex(glyphIndex(c));
+        glyph.setCharacter(c);
+        return glyph;
+    }
+
+    @Override
+    public TestNameStrings getGlyphByIndex(int glyphIndex) {
         AbstractNodeRecord glyf = this.loadMetrics(glyphIndex);
         AdvanceWidthTable widthTable = (AdvanceWidthTable) this.font.getTable(FontKeys.WIDTH_TABLE);
 
@@ -131,7 +137,6 @@ public class TrueTypeFont2 extends GlyphFontBase {
         glyph.setScale(this.fontSize / this.unitsPerEm);
         glyph.setVerticalMetrics(this.ascent, this.descent);
         glyph.setFontSize(this.fontSize);
-        glyph.setCharacter(c);
         return glyph;
     }
 
