@@ -15,13 +15,15 @@ public class ChunkedDataReader extends ContentStreamParser2 {
     @Override
     public boolean processNextOperator() {
         boolean result = false;
+        // META_ESCAPE whose escape function is MFCOMMENT (its low byte read here): skip the high byte and ByteCount
         if (getOpReader().getOpCode() == 1574 && getByteStream().readByte() == 15) {
-            getByteStream().skip();
+            getByteStream().skip(3);
             int marker = getByteStream().readInt();
             int innerMarker = getByteStream().readInt();
             int keyExtension = getByteStream().readInt();
             if (marker == 1128680791 && innerMarker == 1 && keyExtension == 65536) {
-                getByteStream().skip();
+                // the Checksum (16 bits), then Flags
+                getByteStream().skip(2);
                 getByteStream().readInt();
                 int chunkNumber = getByteStream().readInt();
                 int length = getByteStream().readInt();

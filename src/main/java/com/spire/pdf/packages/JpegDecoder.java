@@ -109,7 +109,7 @@ public class JpegDecoder {
 
             if (marker != -40) {
                 if (marker == -37) {
-                    List<CompressedTable> arl = ArrayBase2.asList(CompressedTable.readTables(reader));
+                    com.spire.ms.System.Collections.Generic.IGenericList<CompressedTable> arl = ArrayBase2.asList(CompressedTable.readTables(reader));
                     tables.addRange(arl);
                 } else {
                     int[] lengths = {0};
@@ -154,7 +154,7 @@ public class JpegDecoder {
 
             if (marker != -40) {
                 if (marker == -60) {
-                    List<HuffmanTable3> arl = ArrayBase2.asList(HuffmanTable3.readTables(reader));
+                    com.spire.ms.System.Collections.Generic.IGenericList<HuffmanTable3> arl = ArrayBase2.asList(HuffmanTable3.readTables(reader));
                     tables.addRange(arl);
                 } else {
                     int[] lengths = {0};
