@@ -37,12 +37,12 @@ public class EmbeddedStreamObject extends EmbeddedStreamBase {
         dictionary.putEntry(KeyStrings.decode(""), value);
     }
 
-    private static FontEntry findMatchingEncoding(FontFamily family) {
+    private static FontEntry findMatchingEncoding(ImageFormat family) {
         FontEntry[] entries = FontEntry.copyAllEntries();
         int count = 0;
         int index = 0;
         while(count < entries.length) {
-            if(entries[index].getStyle().contains(family.getName().toLowerCase())) {
+            if(entries[index].getStyle().contains(family.name().toLowerCase())) {
                 return entries[index];
             }
 
@@ -65,7 +65,7 @@ public class EmbeddedStreamObject extends EmbeddedStreamBase {
         Diagnostics2.assertTrue(bitmap != null);
         Diagnostics2.assertTrue(output != null);
         Diagnostics2.assertTrue(quality >= 0 && quality <= 100);
-        FontEntry encoding = EmbeddedStreamObject.findMatchingEncoding(FontFamily.DEFAULT_FAMILY);
+        FontEntry encoding = EmbeddedStreamObject.findMatchingEncoding(ImageFormat.JPEG);
         ResourceArray parameters = new ResourceArray(1);
         parameters.getItems()[0] = new ResourceHandle(ParameterKind.Quality, quality);
         bitmap.encode(output, encoding, parameters);
