@@ -66,9 +66,9 @@ public class EmbeddedStreamObject extends EmbeddedStreamBase {
         Diagnostics2.assertTrue(output != null);
         Diagnostics2.assertTrue(quality >= 0 && quality <= 100);
         FontEntry encoding = EmbeddedStreamObject.findMatchingEncoding(ImageFormat.JPEG);
-        ResourceArray parameters = new ResourceArray(1);
+        ParameterSet parameters = new ParameterSet(1);
         parameters.getItems()[0] = new ResourceHandle(ParameterKind.Quality, quality);
-        bitmap.encode(output, encoding, parameters);
+        bitmap.save(output, encoding, parameters);
     }
 
     private void writeSegments() {
