@@ -22,7 +22,7 @@ import com.spire.pdf.packages.ImageMessages;
 import com.spire.pdf.packages.InputSource;
 import com.spire.pdf.packages.LayoutState;
 import com.spire.pdf.packages.LongWrapper;
-import com.spire.pdf.packages.ResourceArray;
+import com.spire.pdf.packages.ParameterSet;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfBitmap4;
 import com.spire.pdf.packages.PdfBoolean;
@@ -737,12 +737,12 @@ public class PdfBitmap extends PdfImage {
 	        else
 	        {
 	            FontEntry codec = findCodecByMime("image/jpeg");
-	            ResourceArray parms = new ResourceArray(1);
+	            ParameterSet parms = new ParameterSet(1);
 
 	            parms.getItems()[0] = new ResourceHandle(
 					ParameterKind.Quality, (int) quality);
 
-	            source.encode(destination, codec,parms);
+	            source.save(destination, codec,parms);
 	        }
 
 	        colorSpace = detectColorSpace(destination);
