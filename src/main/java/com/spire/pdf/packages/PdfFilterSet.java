@@ -8,7 +8,7 @@ public class PdfFilterSet {
         filterContext.checkKeysStartingWith('Q', SettingsCollection.firstElements(FilterConfig.getLabelTable()));
         lzwCodec = new GridPatternSpec(width, height, (byte) 2, filterContext);
         runLengthCodec = new RunLengthCodec(width, height, (byte) 2, filterContext);
-        huffmanCodec = new HuffmanCodec(width, height, (byte) 2, filterContext);
+        huffmanCodec = new SpanPatternParser(width, height, (byte) 2, filterContext); // the guard bits (GuardBitsSpec)
         predictor = new PredictorFilter(width, height, (byte) 2, lzwCodec, filterContext);
         colorConverter = new ColorConverter(width, height, (byte) 2, filterContext, BmpHeader.decodeString(""));
         imageFilter = new BlockFilterReader(width, height, (byte) 1, predictor, filterContext);
@@ -35,7 +35,7 @@ public class PdfFilterSet {
     public GlyphSelection filterI;
     public GridPatternSpec lzwCodec;
     public RunLengthCodec runLengthCodec;
-    public HuffmanCodec huffmanCodec;
+    public SpanPatternParser huffmanCodec;
     public PredictorFilter predictor;
     public ColorConverter colorConverter;
     public NonZeroChecker imageFilter;
