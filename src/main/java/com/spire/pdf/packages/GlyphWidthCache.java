@@ -21,6 +21,11 @@ public TextLayoutContext getOwner() {
    return this.owner;
 }
 
+/** The font the widths are measured in: the layout context of its face. */
+public TextLayoutContext getFont() {
+   return this.owner;
+}
+
 public abstract Hashtable getEntries();
 
 public abstract void applyOption(InputSource option);
