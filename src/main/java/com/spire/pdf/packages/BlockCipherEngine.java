@@ -15,7 +15,7 @@ public class BlockCipherEngine extends AesEngine implements BlockCipher3 {
     private AesEngine encryptor;
     private AesEngine decryptor;
 
-    private FlateStage agreement;
+    private BasicAgreement agreement;
     private KeyDerivationFunction kdf;
     private MacAlgorithm mac;
     private BlockCipherMode cipher;
@@ -27,11 +27,11 @@ public class BlockCipherEngine extends AesEngine implements BlockCipher3 {
     public BlockCipherEngine() {
     }
 
-    public BlockCipherEngine(FlateStage agreement, KeyDerivationFunction kdf, MacAlgorithm mac) {
+    public BlockCipherEngine(BasicAgreement agreement, KeyDerivationFunction kdf, MacAlgorithm mac) {
         this(agreement, kdf, mac, null);
     }
 
-    public BlockCipherEngine(FlateStage agreement, KeyDerivationFunction kdf, MacAlgorithm mac, BlockCipherMode cipher) {
+    public BlockCipherEngine(BasicAgreement agreement, KeyDerivationFunction kdf, MacAlgorithm mac, BlockCipherMode cipher) {
         this.agreement = agreement;
         this.kdf = kdf;
         this.mac = mac;
@@ -138,9 +138,9 @@ public class BlockCipherEngine extends AesEngine implements BlockCipher3 {
         return tag;
     }
 
-    private static byte[] toUnsigned(java.math.BigInteger value, int fieldSize) {
+    /** The value as an unsigned big-endian number of the field's length in bytes. */
+    private static byte[] toUnsigned(java.math.BigInteger value, int length) {
         byte[] bytes = value.toByteArray();
-        int length = (fieldSize + 7) / 8;
         byte[] result = new byte[Math.max(length, 0)];
         if (bytes.length > length) {
             System.arraycopy(bytes, bytes.length - length, result, 0, length);

@@ -7,7 +7,7 @@ import java.math.BigInteger;
  * start from: with the private value d, the agreed value with the other side's public point Q
  * is the x coordinate of d*Q, as many bytes long as the curve's field.
  */
-public class EngineCore {
+public class EngineCore implements BasicAgreement {
     private DsaPrivateKey2 key;
 
     public void init(CipherParameters2 parameters) {

@@ -7,7 +7,7 @@ import java.math.BigInteger;
  * the private key x of domain (p, g), the agreed value with the other side's public value y is
  * y^x mod p, as many bytes long as p.
  */
-public class FlateStage {
+public class FlateStage implements BasicAgreement {
     private DhKeyStructure key;
     private Key2 domain;
 
