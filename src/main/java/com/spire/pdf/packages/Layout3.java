@@ -7,7 +7,7 @@ import java.util.ArrayDeque;
  * from, so that the states in force can be walked from the current one back to the first:
  * getHead() starts the walk, hasNext() and next() go on with it.
  */
-public class Layout3 implements GraphicsState, LinkedNode2 {
+public class Layout3 extends LinkedNode2 implements GraphicsState {
     private final OperatorKind kind;
     private Layout3 saved;
     private GraphicsState2 transform;

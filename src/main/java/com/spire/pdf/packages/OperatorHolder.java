@@ -213,6 +213,11 @@ public class OperatorHolder implements DrawingSurface {
     }
 
     @Override
+    public PdfTextLayouter getFont() {
+        return this.font;
+    }
+
+    @Override
     public void setFont(PdfTextLayouter font) {
         this.font = font;
     }
