@@ -40,7 +40,7 @@ public class PdfVisitor implements Visitor {
     @Override
     public void visitObjectEntry(ObjectEntry3 objectEntry) {
         try {
-            pageWriter.write(objectEntry, LayoutMode.fromValue(changeTracker.getState().getSettings().getMode()), this);
+            pageWriter.write(objectEntry, LayoutMode.fromValue(changeTracker.getState().getSettings().getMode().ordinal()), this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,7 +87,7 @@ public class PdfVisitor implements Visitor {
 
     @Override
     public void visitFrameState(FrameState frameState) {
-        frameWriter.writeFrame(frameState, LayoutMode.fromValue(changeTracker.getState().getSettings().getMode()), this);
+        frameWriter.writeFrame(frameState, LayoutMode.fromValue(changeTracker.getState().getSettings().getMode().ordinal()), this);
     }
     
     public void setLineSeparator(String value) {
