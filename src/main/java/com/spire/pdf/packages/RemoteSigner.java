@@ -39,7 +39,7 @@ public class RemoteSigner extends RemoteSettings
             bar2 = new ByteSequence(data);
         }
 
-        VersionedSequence document = new VersionedSequence(signer.getDocument().getSource());
+        VersionedSequence document = new VersionedSequence(signer.getDocument().getContentInfo());
         AsciiString uriStr = uri == null ? null : new AsciiString(uri.toString());   
         CrlDistributionPoints crl = new CrlDistributionPoints(new ElementSequence(document));
         PdfEncryptionInfo ec = new PdfEncryptionInfo(uriStr, settings, bar2, crl);
