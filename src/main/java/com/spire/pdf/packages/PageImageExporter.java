@@ -15,7 +15,7 @@ public class PageImageExporter {
 		pxHeight = pxHeight / 0.75F;
 
 		try {
-			RasterImage image = new RasterImage((int) pxWidth, (int) pxHeight, 2498570);
+			PdfBitmap4 image = new PdfBitmap4((int) pxWidth, (int) pxHeight, 2498570);
 			PdfCanvas2 gc = PdfCanvas2.of(image);
 			gc.setInterpolationMode(2);
 			gc.setPixelOffsetMode(4);
@@ -25,7 +25,7 @@ public class PageImageExporter {
 			renderer.renderElement(page, gc);
 			FileOutputStream out = new FileOutputStream(fullPath);
 			try {
-				ImageEncoder.write(image.getBufferedImage(), ext, out);
+				ImageEncoder.write(image.toImage(), ext, out);
 			} finally {
 				out.close();
 			}
