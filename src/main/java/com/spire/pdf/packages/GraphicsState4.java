@@ -11,8 +11,8 @@ public final class GraphicsState4
     public IntPoint3 matrix;
     public GraphicsCanvas fontRef;
     public float unitScale;
-    public Matrix5 fillColor;
-    public Matrix5 strokeColor;
+    public Matrix5 transform;
+    public Matrix5 canvasMatrix;
     public int horizScale;
     public int lineWidth;
     public int leading;
@@ -37,9 +37,9 @@ public final class GraphicsState4
         this.leading = pdfCanvas2.getPixelOffsetMode();
         this.matrix = pdfCanvas2.getRenderingOrigin();
         this.lineWidth = pdfCanvas2.getSmoothingMode();
-        this.fillColor = pdfCanvas2.getTransform();
+        this.transform = pdfCanvas2.getTransform();
         if (!(pdfCanvas2 instanceof BitmapGraphics)) {
-            this.strokeColor = pdfCanvas2.getStrokeColor();
+            this.canvasMatrix = pdfCanvas2.getMatrix();
         }
         this.dashPhase = pdfCanvas2.getTextContrast();
         this.textMode = pdfCanvas2.getTextRenderingHint();
@@ -63,7 +63,7 @@ public final class GraphicsState4
         pdfCanvas2.setPixelOffsetMode(0);
         pdfCanvas2.setSmoothingMode(3);
         pdfCanvas2.resetTransform();
-        pdfCanvas2.concatTransform(UnitConverter.applyUnitTransform(this.fillColor.getTransform(), this.horizScale, this.unitScale));
+        pdfCanvas2.concatTransform(UnitConverter.applyUnitTransform(this.transform.getTransform(), this.horizScale, this.unitScale));
         pdfCanvas2.concatTransform(matrix5.getTransform());
         pdfCanvas2.setTextContrast(4);
         pdfCanvas2.setTextRenderingHint(0);
@@ -87,9 +87,9 @@ public final class GraphicsState4
         pdfCanvas2.setPixelOffsetMode(this.leading);
         pdfCanvas2.setRenderingOrigin(this.matrix);
         pdfCanvas2.setSmoothingMode(this.lineWidth);
-        pdfCanvas2.setTransform(this.fillColor);
+        pdfCanvas2.setTransform(this.transform);
         if (!(pdfCanvas2 instanceof BitmapGraphics)) {
-            pdfCanvas2.setStrokeColor(this.strokeColor);
+            pdfCanvas2.setMatrix(this.canvasMatrix);
         }
         pdfCanvas2.setTextContrast(this.dashPhase);
         pdfCanvas2.setTextRenderingHint(this.textMode);

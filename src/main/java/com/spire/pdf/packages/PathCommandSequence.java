@@ -53,7 +53,7 @@ public class PathCommandSequence extends SegmentContainer<TextDirectionStyle>
                 result = new TextDirectionStyle(validator.getFirst(), value[0]);
                 break;
             default:
-                BaseBuilder[] writable = new BaseBuilder[] { null };
+                TextDirectionKind[] writable = new TextDirectionKind[] { null };
                 if (!new IntParser<>().tryParse(validator.getFirst(), writable))
                 {
                     try {

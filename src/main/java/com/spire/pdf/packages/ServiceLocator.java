@@ -163,6 +163,7 @@ public final class ServiceLocator
 			handlers.put(TypeUtil.typeOf(ColorRenderingKind.class), new ColorRenderingConverter());
 			handlers.put(TypeUtil.typeOf(BackfaceVisibilityKind.class), new BackfaceVisibilityConverter());
 			handlers.put(TypeUtil.typeOf(PageOrientationKind.class), new PageOrientationConverter());
+			handlers.put(TypeUtil.typeOf(TextDirectionKind.class), new TextDirectionKindConverter());
 			handlers.put(TypeUtil.typeOf(BaselineAlignment.class), new TextBaselineConverter());
 			handlers.put(TypeUtil.typeOf(FontStretch.class), new FontStretchConverter());
 			handlers.put(TypeUtil.typeOf(FontVariantCapsKind.class), new FontVariantCapsConverter());
