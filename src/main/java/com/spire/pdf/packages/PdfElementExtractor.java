@@ -127,7 +127,7 @@ public class PdfElementExtractor extends ElementVisitor {
 
             int lineWidth;
             if (target.getPen() instanceof CellVisitor) {
-                color = TypeUtil.cast(target.getPen(), CellVisitor.class).getColor();
+                color = TypeUtil.cast(target.getPen(), CellVisitor.class).getColor().toPdfColor();
                 lineWidth = (int) Math.ceil(target.getPen().getWidth());
             } else {
                 lineWidth = 1;
@@ -139,7 +139,7 @@ public class PdfElementExtractor extends ElementVisitor {
         } else {
             if (target.getBorder() == null) {
                 if (target.getPen() instanceof CellVisitor) {
-                    color = TypeUtil.cast(target.getPen(), CellVisitor.class).getColor();
+                    color = TypeUtil.cast(target.getPen(), CellVisitor.class).getColor().toPdfColor();
 
                     int lineWidth = (int) Math.ceil(target.getPen().getWidth());
 
@@ -278,7 +278,7 @@ public class PdfElementExtractor extends ElementVisitor {
                 }
             } else {
                 if (target.getBorder() instanceof ColoredAnnotation) {
-                    color = TypeUtil.cast(target.getBorder(), ColoredAnnotation.class).getColor().getArgb();
+                    color = TypeUtil.cast(target.getBorder(), ColoredAnnotation.class).getColor().toPdfColor();
                     if (color.equals(new PdfColor()))
                         return;
                 }
@@ -471,7 +471,7 @@ public class PdfElementExtractor extends ElementVisitor {
                 TypeUtil.cast(currentElement, TextSettings.class).setFontSize(1);
             else
                 TypeUtil.cast(currentElement, TextSettings.class).setFontSize(target.getFont().getFontSize());
-            TypeUtil.cast(currentElement, TextSettings.class).setColor(target.getColor().getArgb());
+            TypeUtil.cast(currentElement, TextSettings.class).setColor(target.getColor().toPdfColor());
             TypeUtil.cast(currentElement, TextSettings.class).setLineSpacing(unitConvertor.toBaseUnits(target.getFont().measureStringBounds(Character.toString(' ')).getWidth(), PdfGraphicsUnit.Point));
             elementCollector.addElement(currentElement);
         }
@@ -479,13 +479,13 @@ public class PdfElementExtractor extends ElementVisitor {
 
     @Override
     public void visitImage(PdfImage2 image) {
-        PdfImage2 resolved = image.resolveImage(this, resources);
+        PdfImage2 resolved = image.processFormat(this, resources);
         if (resolved != null) {
             PdfContentNode node = TypeUtil.cast(resolved.getParent(), PdfContentNode.class);
             if (getInvertY() && resolved.getSettings().getHeight() < 0.0f) {
                 node.getMatrix().multiply(new AffineMatrix8(1, 0, 0, -1, 0, 0));
             }
-            RasterImage bitmap = resolved.getImage();
+            Image2 bitmap = resolved.getDecoder();
             TypeUtil.cast(currentElement, ImageState.class).setX(node.getMatrix().getTx());
             TypeUtil.cast(currentElement, ImageState.class).setY(node.getMatrix().getTy());
             TypeUtil.cast(currentElement, ImageState.class).setWidth(bitmap.getWidth());
