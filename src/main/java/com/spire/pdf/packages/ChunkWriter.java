@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * buffer settings that give how many pages go in a chunk, and the two flags the writer is set up
  * with. A subclass tells the format.
  */
-public abstract class ChunkWriter {
+public abstract class ChunkWriter extends RenderConfig {
 
     /** The format of a chunk's file. */
     public enum Format {
@@ -18,6 +18,12 @@ public abstract class ChunkWriter {
 
     /** The format each chunk is written in. */
     public abstract Format getFormat();
+
+    /** The kind of page a chunk is written as: a page layout, or flowing text. */
+    @Override
+    public Kind getKind() {
+        return getFormat() == Format.TEXT ? Kind.TEXT : Kind.LEGACY;
+    }
 
     public boolean isOptionFlag() {
         return this.optionFlag;
