@@ -46,6 +46,17 @@ public class RecordContainer extends PdfNodeEncoder
 	{
 		headTable = value;
 	}
+
+	/** The chain of items the container indexes (its head table), under the name its writers use. */
+	public ChainLinkCounter getIndex()
+	{
+		return getHeadTable();
+	}
+
+	public void setIndex(ChainLinkCounter value)
+	{
+		setHeadTable(value);
+	}
 	public ChainLinkCounter getHeadTable()
 	{
 		return headTable;
