@@ -69,7 +69,7 @@ public class RoundTripChecker extends CipherConfig
 
                 report(MergeableValue.decodeString("") + id
                         + ErrorStrings2.decodeString("") + data.length
-                        + System.getProperty(MergeableValue.decodeString("")) + Asn1Dumper.dumpObject(aid) + ErrorStrings2.decodeString("") + bs.length
+                        + System.getProperty(MergeableValue.decodeString("")) + Asn1Dumper.dumpObject(aid.toPrimitive()) + ErrorStrings2.decodeString("") + bs.length
                         + System.getProperty(MergeableValue.decodeString("")) + Asn1Dumper.dumpObject(obj));
             }
             catch (Exception e)

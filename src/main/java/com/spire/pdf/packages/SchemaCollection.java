@@ -93,7 +93,8 @@ public class SchemaCollection {
 		a = schema.getModelGroups().getItems().iterator();
 		for (; a.hasNext();) {
 			XsltNode item = (XsltNode) a.next();
-			modelGroups.put(((XsdGroupDeclaration) item).getPattern(), (XsdGroupDeclaration) item);
+			QualifiedName name = ((XsdGroupDeclaration) item).getPattern();
+			modelGroups.put(new QName(name.getLocalPart(), name.getNamespaceUri()), (XsdGroupDeclaration) item);
 		}
 		Iterator a1 = schema.getNotations().iterator();
 		for (; a1.hasNext();) {

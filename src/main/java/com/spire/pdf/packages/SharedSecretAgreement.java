@@ -23,7 +23,7 @@ public class SharedSecretAgreement
   
   private byte[] toPaddedBytes(BigInteger value)
   {
-    int i = new BigIntegerBytes().getParamByteLength(cipherParams.getFirst().getParameters().getCurve().getOrder());
+    int i = new BigIntegerBytes().getKeyByteLength(cipherParams.getFirst().getParameters().getCurve());
     return new BigIntegerBytes().toFixedBytes(value, i);
   }
   

@@ -54,7 +54,7 @@ public class SignerBuilder
     {
         if (key != null)
         {
-            builder.setKey(key);
+            builder.setMetadata(key);
         }
 
         return this;
@@ -69,7 +69,7 @@ public class SignerBuilder
     {
         if (key != null)
         {
-            builder.setCertificate(key);
+            builder.setPageLabels(key);
         }
 
         return this;

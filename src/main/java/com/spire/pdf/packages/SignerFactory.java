@@ -13,4 +13,27 @@ public interface SignerFactory {
 
     /** The signer for the algorithm, set up with the key. */
     Signer createSigner(ImageCodec algorithm, AsymmetricKey key);
+
+    /**
+     * The signer that a certificate's signature algorithm identifier names: RSA (PKCS #1 v1.5,
+     * RFC 8017) or DSA (FIPS 186) over the digest the identifier gives.
+     */
+    static Signer createSigner(String algorithmOid) {
+        if ("1.2.840.113549.1.1.5".equals(algorithmOid)) {
+            return new RsaDigestSigner(DigestRegistry.lookup("SHA1"));
+        }
+        if ("1.2.840.113549.1.1.11".equals(algorithmOid)) {
+            return new RsaDigestSigner(DigestRegistry.lookup("SHA256"));
+        }
+        if ("1.2.840.113549.1.1.13".equals(algorithmOid)) {
+            return new RsaDigestSigner(DigestRegistry.lookup("SHA512"));
+        }
+        if ("1.3.36.3.3.1.2".equals(algorithmOid)) {
+            return new RsaDigestSigner(DigestRegistry.lookup("RIPEMD160"));
+        }
+        if ("1.2.840.10040.4.3".equals(algorithmOid)) {
+            return new DsaSigner2(new DsaEncoder(), DigestRegistry.lookup("SHA1"));
+        }
+        throw new IllegalArgumentException("no signer for algorithm " + algorithmOid);
+    }
 }
