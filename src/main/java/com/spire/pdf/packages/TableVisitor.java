@@ -23,7 +23,7 @@ public class TableVisitor extends PageLayoutBuilder2
     @Override
     public void onLayout(PlotElement layout, DrawingContext dx)
     {
-        for (Cell cell : (Iterable<Cell>) table.getChildren())
+        for (ChildNode cell : (Iterable<ChildNode>) table.getChildren())
         {
             getCellTable().layout(layout, dx);
             Point4[] bounds = layout.getPoints(cell);
