@@ -238,7 +238,7 @@ public class PdfContentRenderer implements xB {
             font.setAdvance(0.0F);
             font.textEmitter = new JjA(this);
             font.operatorHandler = new gjA(this);
-            if (font.fontInfo.Wfc()) {
+            if (font.fontInfo.isVertical()) {
                 getGraphics().getGraphics().getDrawingSurface().getTextMatrix().translate(0.0F, -Gf());
             }
             if (font.fontInfo instanceof ofA && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ) {
@@ -1839,8 +1839,8 @@ public class PdfContentRenderer implements xB {
             Rect2[] glyphWidthArray = glyphWidths[0];
             boolean shouldFallback = fallback[0];
             if (font.embeddedFont == null || font.fontProgram == null) {
-                if (font.fontInfo.xqc()) {
-                    if (font.fontInfo.opc() != null) {
+                if (font.fontInfo.isEmbedded()) {
+                    if (font.fontInfo.getFontProgram() != null) {
                         font.commitFontToRegistry(getDocumentColorSpace());
                     } else if (font.loadFontForName(font.getFontFamily()) == null) {
                         font.loadFontForName("Arial");

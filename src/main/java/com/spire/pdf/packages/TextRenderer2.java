@@ -286,8 +286,8 @@ public class TextRenderer2 {
 
 			List<Float> str = new List<Float>(text2.length());
 
-			if (font.fontInfo.getWidthTable() != null) {
-				str = font.fontInfo.getWidthTable().getWidths(font.fontInfo, getText(), text2, getFontSize());
+			if (font.fontInfo.getEncoding() != null) {
+				str = font.fontInfo.getEncoding().getScaledWidths(font.fontInfo, getText(), text2, getFontSize());
 			}
 			boolean isCjkFont = false;
 			if (font != null && font.fontInfo != null && font.fontInfo.getBaseFont() != null) {
