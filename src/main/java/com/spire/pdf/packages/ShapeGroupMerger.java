@@ -37,9 +37,9 @@ public class ShapeGroupMerger {
 
         Point4 initLocation = computeOrigin(group);
 
-        RasterImage drawingBitmap = new RasterImage(Math.max((int)bounds.getWidth(), 10), Math.max((int)bounds.getHeight(),
+        PdfBitmap4 drawingBitmap = new PdfBitmap4(Math.max((int)bounds.getWidth(), 10), Math.max((int)bounds.getHeight(),
                 10));
-        drawingBitmap.scale(1.0f, 1.0f);
+        drawingBitmap.setDpi(1.0f, 1.0f);
 
         PdfCanvas2 context = PdfCanvas2.of(drawingBitmap);
 
@@ -51,8 +51,8 @@ public class ShapeGroupMerger {
 
                 if (image != null)
                 {
-                    RasterImage pic = new RasterImage(new MemoryStream(image.getData()));
-                    pic.scale(1.0f, 1.0f);
+                    PdfBitmap4 pic = new PdfBitmap4(new ByteArrayStream(image.getData()));
+                    pic.setDpi(1.0f, 1.0f);
 
                     context.drawImage(pic, (float)(Math.floor(image.getPosition().getX() - initLocation.getX())), (float)(Math.floor(image.getPosition().getY() - initLocation.getY())));
                 }
@@ -65,7 +65,7 @@ public class ShapeGroupMerger {
         }
 
         MemoryStream pngStream = new MemoryStream();
-        drawingBitmap.writeTo(pngStream, ColorSpaceType2.getPrimaryInstance());
+        drawingBitmap.save(pngStream, PdfVersionProfile.getPrimaryInstance());
 
         PdfImage2 result = new PdfImage2(initLocation, new SizeVector(bounds.getSize().getWidth(), bounds.getSize().getHeight()),
                 pngStream.toByteArray());
