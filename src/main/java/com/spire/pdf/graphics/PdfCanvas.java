@@ -2465,6 +2465,11 @@ public final class PdfCanvas {
         return this.contentStream;
     }
 
+    /** The content stream, as the writer of marked-content sequences. */
+    public ContentWriter2 getMarkedContent() {
+        return this.contentStream;
+    }
+
     @RequiresApi(api = 21)
     public SizeF getClientSize() {
         SizeVector size = this.getClientBounds();

@@ -1035,6 +1035,17 @@ public class ContentWriter2 implements PdfSink {
         writeLine("BDC");
     }
 
+    /** Begins a marked-content sequence of the tag, with no property list (BMC). */
+    public void beginMarkedContent(String tag){
+        stream.writeString("/" + tag + " ");
+        writeLine("BMC");
+    }
+
+    /** Ends the marked-content sequence begun last (EMC). */
+    public void endMarkedContent(){
+        writeLine("EMC");
+    }
+
     public void writeIntegerOperator(TextRenderingMode mode){
         stream.writeString(Integer.toString(mode.getValue()));
         stream.writeString(" ");
