@@ -185,7 +185,7 @@ public class PdfComboBoxField extends PdfListField implements IComboBoxField {
                 template.getGraphics().drawString(text,
                         font,
                         getForeBrush(),
-                        PdfRectangle2.getTextBounds(rect),
+                        PdfRectangle2.toRectF(PdfRectangle2.getTextBounds(rect)),
                         getStringFormat());
             } catch (Exception e) {
                 e.printStackTrace();
