@@ -126,7 +126,7 @@ public class PdfPageRenderer {
             image = new PdfBitmap4(1, 1);
             g2 = PdfCanvas2.of(image);
 
-            g2.render(getPage(), imageRect.getBounds(), (DeferredOperation2)getRenderer().getCache());
+            g2.drawElement(getPage(), imageRect.getBounds(), (DeferredOperation2)getRenderer().getCache());
 
             return true;
         } catch (Exception x) {
