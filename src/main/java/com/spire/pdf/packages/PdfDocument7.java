@@ -46,7 +46,7 @@ public final class PdfDocument7 extends ContentContext {
 				(float) (firstPage.viewRect.getWidth() / 100.0 * scaleX),
 				(float) (firstPage.viewRect.getHeight() / 100.0 * scaleY));
 		
-		BoundsCollector bc = new BoundsCollector();
+		BoundsCanvas bc = new BoundsCanvas();
 		try {
 			renderTo(bc);
 		} catch (PdfException9 e) {
