@@ -120,7 +120,7 @@ public class PageLayoutBuilder3 {
     }
 
     private void initialize() {
-        ContentGroup blockRef = new ContentGroup();
+        PdfContentNode blockRef = new PdfContentNode();
         region = this.createBounds();
 
         blockRef.setParentRef(DrawItem.fromBounds(createBounds()));
