@@ -121,7 +121,7 @@ public final class PageStreamRecord extends ByteStreamBase {
 
 	@Override
 	public void visit(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
-		processor.drawOperator(this.version, this.content.image, this.bounds, this.clipBounds);
+		processor.drawOperator(this.version, RasterImage.fromBuffer(this.content.image), this.bounds, this.clipBounds);
 		super.visit(processor, context, index);
 	}
 

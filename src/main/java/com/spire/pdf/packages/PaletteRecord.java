@@ -77,7 +77,7 @@ public final class PaletteRecord extends AbstractProtocolMessage
     public void process(PdfContentProcessor pdfContentProcessor, ContentContext pdfContentContext, int i)
             throws PdfException9
     {
-        pdfContentProcessor.drawOperator(signature, body.image, secondColors, firstColors);
+        pdfContentProcessor.drawOperator(signature, RasterImage.fromBuffer(body.image), secondColors, firstColors);
         super.process(pdfContentProcessor, pdfContentContext, i);
     }
 

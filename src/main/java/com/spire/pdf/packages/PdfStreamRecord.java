@@ -24,7 +24,7 @@ public final class PdfStreamRecord extends ByteStreamBase
 	public void visit(PdfContentProcessor visitor, ContentContext graphicsState, int docFileVersion)
 			throws PdfException9
 	{
-		visitor.drawOperator(13369376, this.childRecord.image, new IntRect(this.position, this.valueRef.getSize()), null);
+		visitor.drawOperator(13369376, RasterImage.fromBuffer(this.childRecord.image), new IntRect(this.position, this.valueRef.getSize()), null);
 
 		super.visit(visitor, graphicsState, docFileVersion);
 	}
