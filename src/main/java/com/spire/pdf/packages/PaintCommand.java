@@ -2,8 +2,8 @@ package com.spire.pdf.packages;
 
 public class PaintCommand implements Action {
     public final LockedPdfGraphics    page;
-    public final DecodedImageData  resources;
-    public final Rectangle         transform;
+    public final Image2  resources;
+    public final Rectangle3         transform;
     public final float             x;
     public final float             y;
     public final float             width;
@@ -11,7 +11,7 @@ public class PaintCommand implements Action {
     public final int               mode;
     public final PatternRef        pen;
 
-    public PaintCommand(LockedPdfGraphics page, DecodedImageData resources, Rectangle transform, float x, float y, float width, float height, int mode, PatternRef pen) {
+    public PaintCommand(LockedPdfGraphics page, Image2 resources, Rectangle3 transform, float x, float y, float width, float height, int mode, PatternRef pen) {
         this.page = page;
         this.resources = resources;
         this.transform = transform;
@@ -25,6 +25,6 @@ public class PaintCommand implements Action {
 
     @Override
     public void execute() {
-        LockedPdfGraphics.getDelegate(page).drawEllipse(resources, transform, x, y, width, height, mode, pen);
+        LockedPdfGraphics.getDelegate(page).drawImage(resources, transform, x, y, width, height, mode, pen);
     }
 }

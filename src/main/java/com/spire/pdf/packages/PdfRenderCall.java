@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 public class PdfRenderCall implements Action
 {
     public final LockedPdfGraphics context;
-    public final StrokeStyle style;
-    public final Origin point1;
-    public final Origin point2;
-    public final Origin point3;
-    public final Origin point4;
+    public final StrokePen style;
+    public final Point4 point1;
+    public final Point4 point2;
+    public final Point4 point3;
+    public final Point4 point4;
 
-    public PdfRenderCall(LockedPdfGraphics context, StrokeStyle style, Origin point1, Origin point2, Origin point3, Origin point4)
+    public PdfRenderCall(LockedPdfGraphics context, StrokePen style, Point4 point1, Point4 point2, Point4 point3, Point4 point4)
     {
         this.context = context;
         this.style = style;

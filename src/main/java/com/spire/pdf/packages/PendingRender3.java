@@ -4,8 +4,8 @@ public class PendingRender3 implements Action
  {
 	 public final LockedPdfGraphics owner;
 	 public final Brush2 mode;
-	 public final Origin[] items;
-	 public PendingRender3(LockedPdfGraphics owner, Brush2 mode, Origin[] items)
+	 public final Point4[] items;
+	 public PendingRender3(LockedPdfGraphics owner, Brush2 mode, Point4[] items)
      {
          this.owner = owner;
          this.mode = mode;
