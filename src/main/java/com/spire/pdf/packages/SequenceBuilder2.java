@@ -16,7 +16,7 @@ public class SequenceBuilder2 {
 	private Asn1Octets signatureData;
 	private Asn1Octets nonceData;
 	private Asn1Octets digest;
-	private SequenceList contentType;
+	private StatusText contentType;
 	private SequenceReader contents;
 
 	public SequenceBuilder2(int length, GeneralName primaryPart, GeneralName secondaryPart) {
@@ -149,7 +149,7 @@ public class SequenceBuilder2 {
 		return this;
 	}
 
-	public SequenceBuilder2 setContentType(SequenceList contentType) {
+	public SequenceBuilder2 setContentType(StatusText contentType) {
 		this.contentType = contentType;
 		return this;
 	}

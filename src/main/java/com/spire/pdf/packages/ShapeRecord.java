@@ -60,7 +60,7 @@ public class ShapeRecord extends AbstractProtocolMessage {
 
    @Override
    public void process(PdfContentProcessor processor, ContentContext context, int index) throws PdfException9 {
-      processor.drawOperator(this.signature, this.payload.image, this.secondaryRect, this.primaryRect);
+      processor.drawOperator(this.signature, RasterImage.fromBuffer(this.payload.image), this.secondaryRect, this.primaryRect);
       super.process(processor, context, index);
    }
 

@@ -173,7 +173,7 @@ public class SignatureRequestBuilder {
 		}
 	}
 
-	public SignatureRequestBuilder setTimestamp(SequenceList timestamp) {
+	public SignatureRequestBuilder setTimestamp(StatusText timestamp) {
 		builder.setContentType(timestamp);
 		return this;
 	}
