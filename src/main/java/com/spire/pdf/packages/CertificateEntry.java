@@ -71,6 +71,16 @@ public class CertificateEntry {
                 : new IntegerValue(new BigInteger(serialNumber));
     }
 
+    /** When the certificate was revoked, as a list's entry gives it. */
+    public Asn1Time getRevocationDate() {
+        return Asn1Time.getInstance(sequence.getObjectAt(1));
+    }
+
+    /** The encoding of the list's entry. */
+    public byte[] getEncoded(String encoding) throws java.io.IOException {
+        return sequence.getEncoded(encoding);
+    }
+
     /** The entry's extensions, or null where it has none. */
     public ContextSource getExtensions() {
         if (extensions == null && sequence != null && sequence.size() == 3) {

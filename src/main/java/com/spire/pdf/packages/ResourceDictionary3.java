@@ -61,6 +61,14 @@ public class ResourceDictionary3 {
         merge(child);
     }
 
+    /**
+     * Falls back to the resources of the page an XObject is drawn on: keeps those of the page's
+     * names this dictionary doesn't hold, as a form's own resources are merged with the page's.
+     */
+    public void setPageResources(ResourceDictionary3 pageResources) {
+        merge(pageResources);
+    }
+
     public Map<String, Object> getItems() {
         return items;
     }

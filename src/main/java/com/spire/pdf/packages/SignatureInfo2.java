@@ -6,7 +6,7 @@ import java.math.BigInteger;
 
 public class SignatureInfo2 extends SignatureBase {
 
-    private SignerSource source;
+    private CertificateEntry source;
 
     private Asn1Holder2 certificate;
 
@@ -14,12 +14,12 @@ public class SignatureInfo2 extends SignatureBase {
 
     private Asn1Holder2 fallbackCertificate;
 
-    public SignatureInfo2(SignerSource source) {
+    public SignatureInfo2(CertificateEntry source) {
         this.source = source;
         this.certificate = findCertificate();
     }
 
-    public SignatureInfo2(SignerSource source, boolean checkDss, Asn1Holder2 fallbackCertificate) {
+    public SignatureInfo2(CertificateEntry source, boolean checkDss, Asn1Holder2 fallbackCertificate) {
         this.source = source;
         this.checkDss = checkDss;
         this.fallbackCertificate = fallbackCertificate;
@@ -49,12 +49,12 @@ public class SignatureInfo2 extends SignatureBase {
     }
 
     public DateTime getSigningTime() {
-        return DateTime.fromJava(this.source.getSignerInfo().getTime());
+        return DateTime.fromJava(this.source.getRevocationDate().getDate());
     }
 
     public byte[] getContents() {
         try {
-            return this.source.getContentBytes("");
+            return this.source.getEncoded("");
         } catch (Exception e) {
             throw new SignatureException(e.toString());
         }
@@ -65,11 +65,11 @@ public class SignatureInfo2 extends SignatureBase {
     }
 
     public boolean hasTimestamp() {
-        return this.source.getAttributes() != null;
+        return this.source.getExtensions() != null;
     }
 
     public BigInteger getSerialNumber() {
-        return this.source.getSerial().getValue();
+        return this.source.getTypeId().getValue();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class SignatureInfo2 extends SignatureBase {
         result.appendObject(getCertificate());
         result.append2(nl);
 
-        AttributeTable2 dict = AttributeTable2.getInstance(this.source.getAttributes());
+        AttributeTable2 dict = AttributeTable2.getInstance(this.source.getExtensions());
         if (dict != null) {
             ObjectIdentifier2[] keys = dict.getOids();
             if (keys.length > 0) {
@@ -131,7 +131,7 @@ public class SignatureInfo2 extends SignatureBase {
 
     @Override
     public AttributeTable2 getSignatureDictionary() {
-        return AttributeTable2.getInstance(this.source.getAttributes());
+        return AttributeTable2.getInstance(this.source.getExtensions());
     }
 
 }
