@@ -18,4 +18,9 @@ public class PartRelationships {
         relationships.add(new String[]{id, type, target, external ? "External" : "Internal"});
         return id;
     }
+
+    /** The relationships in the order they were added: each its id, type, target and target mode. */
+    public List<String[]> getItems() {
+        return relationships;
+    }
 }
