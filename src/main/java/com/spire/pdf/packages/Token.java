@@ -89,14 +89,15 @@ public class Token
     if (!(obj instanceof Token))
       return false;
     Token other = (Token)obj;
+    // tokens read from an expression are equal only to themselves; section records by their bytes
     if (this.token != null || other.token != null)
-      return this.token == other.token;
+      return this == other;
     return java.util.Arrays.equals(this.data, other.data);
   }
 
   @Override
   public int hashCode()
-  { return this.token != null ? this.token.hashCode() : java.util.Arrays.hashCode(this.data); }
+  { return this.token != null ? System.identityHashCode(this) : java.util.Arrays.hashCode(this.data); }
 
   private TokenKind kind;
   private String value;
