@@ -66,13 +66,13 @@ public final class TextLineBreaker2
     }
 
     public TextLineBreaker2(PdfCanvas2 measurer, String text, FontCache font, TextContext fontContext, StrokeStyle layoutOptions, float maxWidth, float wrapWidth)
-    { this(measurer, text, font, font != null ? font.getStartIndex() : 0, fontContext, layoutOptions, maxWidth, wrapWidth, false, 0); }
+    { this(measurer, text, font, font != null ? font.getEncoding() : 0, fontContext, layoutOptions, maxWidth, wrapWidth, false, 0); }
 
     public TextLineBreaker2(PdfCanvas2 measurer, String text, FontCache font, TextContext fontContext, StrokeStyle layoutOptions, float maxWidth, float wrapWidth, int layoutFlags)
-    { this(measurer, text, font, font != null ? font.getStartIndex() : 0, fontContext, layoutOptions, maxWidth, wrapWidth, false, layoutFlags); }
+    { this(measurer, text, font, font != null ? font.getEncoding() : 0, fontContext, layoutOptions, maxWidth, wrapWidth, false, layoutFlags); }
 
     public TextLineBreaker2(PdfCanvas2 measurer, String text, FontCache font, TextContext fontContext, StrokeStyle layoutOptions, float maxWidth, float wrapWidth, boolean justify)
-    { this(measurer, text, font, font != null ? font.getStartIndex() : 0, fontContext, layoutOptions, maxWidth, wrapWidth, false, 0); }
+    { this(measurer, text, font, font != null ? font.getEncoding() : 0, fontContext, layoutOptions, maxWidth, wrapWidth, false, 0); }
 
     public static float computeLineSpacing(StrokeStyle options, double fontSize, double width)
     {
