@@ -677,8 +677,7 @@ public class PdfTextLayouter {
 
     public static PdfPageProperties parseFontString(String fontFile) {
         FontRecordReader reader = new FontRecordReader();
-        ByteStreamReader stream = new ByteStreamReader(new ExifSerializer(new TextValue2(fontFile).openStream(), true));
-        return reader.read(new FontEntry3(FontCatalog.getFontElementType(), stream));
+        return reader.read(new FontEntry3(FontCatalog.getFontElementType(), new TextValue2(fontFile)));
     }
 
     public static Hashtable getFontIndex() {
