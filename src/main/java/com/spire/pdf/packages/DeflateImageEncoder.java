@@ -132,7 +132,7 @@ public class DeflateImageEncoder {
                             }
                         }
                     } else {
-                        boolean nested = f instanceof ImageNode;
+                        boolean nested = Hex.isTextChunk(f); // a text chunk (tEXt, zTXt, iTXt)
                         boolean meta = f.isTagged;
                         accept = false;
                         if (PngUtil.hasBits(mask, 8)) {
