@@ -23,7 +23,82 @@ public final class HandshakeUtils {
     private static final short DECODE_ERROR = 50;
     private static final short ILLEGAL_PARAMETER = 47;
 
+    /** The pseudo-random function of versions before 1.2 (MD5 and SHA-1 combined). */
+    public static final int PRF_LEGACY = 0;
+    /** The version 1.2 pseudo-random function over SHA-256. */
+    public static final int PRF_SHA256 = 1;
+    /** The version 1.2 pseudo-random function over SHA-384. */
+    public static final int PRF_SHA384 = 2;
+
     private HandshakeUtils() {
+    }
+
+    /** Whether the cipher suite's name ends in _SHA384 (TLS Cipher Suites registry): its PRF hash is SHA-384. */
+    private static boolean usesSha384(int cipherSuite) {
+        if (cipherSuite >= 0x009D && cipherSuite <= 0x00B9) {
+            // RSA, DH, DHE, PSK GCM and PSK CBC/NULL suites: the odd ones are the SHA-384 ones
+            return (cipherSuite & 1) == 1;
+        }
+        switch (cipherSuite) {
+            case 0xC024: case 0xC026: case 0xC028: case 0xC02A:
+            case 0xC02C: case 0xC02E: case 0xC030: case 0xC032:
+            case 0xC038: case 0xC03B:
+            case 0x1302:
+                return true;
+            default:
+                break;
+        }
+        if (cipherSuite >= 0xC03C && cipherSuite <= 0xC071) {
+            // ARIA: 128-bit suites with SHA-256, 256-bit ones with SHA-384
+            return (cipherSuite & 1) == 1;
+        }
+        if (cipherSuite >= 0xC072 && cipherSuite <= 0xC09B) {
+            // Camellia: likewise
+            return (cipherSuite & 1) == 1;
+        }
+        return false;
+    }
+
+    /**
+     * The pseudo-random function the cipher suite uses in the connection's version: before 1.2 the
+     * legacy one; from 1.2 the one over SHA-384 for the suites named _SHA384, else the one over SHA-256.
+     */
+    public static int deriveCipherType(TlsContext context, int cipherSuite) {
+        if (!CryptoFactory.isSupportedContext(context)) { // version 1.2 or later
+            return PRF_LEGACY;
+        }
+        return usesSha384(cipherSuite) ? PRF_SHA384 : PRF_SHA256;
+    }
+
+    /**
+     * The hash of the handshake messages so far under the pseudo-random function's hash (for the
+     * Finished and CertificateVerify messages); an SSL sender label, where given, is added first.
+     */
+    public static byte[] calculateHash(TlsContext context, ByteStream handshakeHash, byte[] sslSender) {
+        BlockCipher digest = handshakeHash.getSource();
+        if (sslSender != null) {
+            digest.update(sslSender, 0, sslSender.length);
+        }
+        byte[] result = new byte[digest.getDigestSize()];
+        digest.doFinal(result, 0);
+        return result;
+    }
+
+    /**
+     * A hello message's random: 32 random bytes, the first four of which are the current time in
+     * seconds since 1970 (big-endian) where the GMT time is asked for.
+     */
+    public static byte[] createSecurityParams(boolean useGmtUnixTime, java.security.SecureRandom random) {
+        byte[] result = new byte[32];
+        random.nextBytes(result);
+        if (useGmtUnixTime) {
+            int seconds = (int) (System.currentTimeMillis() / 1000L);
+            result[0] = (byte) (seconds >>> 24);
+            result[1] = (byte) (seconds >>> 16);
+            result[2] = (byte) (seconds >>> 8);
+            result[3] = (byte) seconds;
+        }
+        return result;
     }
 
     /** Fails with a decode error where the message has bytes left after what was read. */
