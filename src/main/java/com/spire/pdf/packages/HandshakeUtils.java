@@ -85,6 +85,28 @@ public final class HandshakeUtils {
     }
 
     /**
+     * Establishes the master secret once the key exchange is done (RFC 5246, 8.1): the
+     * pseudo-random function over the premaster secret, the label "master secret" and the client
+     * then server random, 48 bytes, kept in the security parameters; the premaster secret is wiped.
+     */
+    public static void validateKeyExchange(TlsContext context, OperandType keyExchange) throws IOException {
+        byte[] preMasterSecret = keyExchange.getSharedSecret();
+        try {
+            EntryData2 parameters = context.getContext();
+            byte[] clientRandom = parameters.getRawData();
+            byte[] serverRandom = parameters.getExtraData();
+            byte[] seed = new byte[clientRandom.length + serverRandom.length];
+            System.arraycopy(clientRandom, 0, seed, 0, clientRandom.length);
+            System.arraycopy(serverRandom, 0, seed, clientRandom.length, serverRandom.length);
+            parameters.data = CryptoFactory.deriveBytes(context, preMasterSecret, "master secret", seed, 48);
+        } finally {
+            if (preMasterSecret != null) {
+                java.util.Arrays.fill(preMasterSecret, (byte) 0);
+            }
+        }
+    }
+
+    /**
      * A hello message's random: 32 random bytes, the first four of which are the current time in
      * seconds since 1970 (big-endian) where the GMT time is asked for.
      */
