@@ -130,6 +130,11 @@ public final class ImageFormatReader {
         d[i + 3] = (byte) (v >> 24);
     }
 
+    /** A canvas that draws on the image (a recording one for a metafile), as {@link PdfCanvas2#of(Image2)}. */
+    public static PdfCanvas2 createPainter(Image2 image) {
+        return PdfCanvas2.of(image);
+    }
+
     /** The size and resolution the image's header gives, as {@link #readImageInfo(byte[])}. */
     public static KeyType forData(byte[] data) {
         return readImageInfo(data);
