@@ -74,6 +74,12 @@ public class BitmapGraphics2 extends RasterGraphicsBase
         return this.image.getColorModel();
     }
 
+    /** The color model of the image, under the name the text renderer reads it by. */
+    public ColorModel getColorModel()
+    {
+        return getTransform();
+    }
+
     @Override
     public void drawShape(StringLookupA vectorPath, float fillMode, float flags)
     {
