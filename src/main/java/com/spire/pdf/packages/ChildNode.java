@@ -20,6 +20,7 @@ public class ChildNode<T>
     private SeriesGroup categories;
     private final DataPointList dataPoints = new DataPointList();
     private boolean smooth;
+    private boolean smoothSet;
 
     public T getParent()
     {
@@ -152,6 +153,15 @@ public class ChildNode<T>
     public void setSmooth(boolean smooth)
     {
         this.smooth = smooth;
+        this.smoothSet = true;
+    }
+
+    /**
+     * Whether the node gives its own smooth setting, which then stands over its group's.
+     */
+    public boolean isSmoothSet()
+    {
+        return smoothSet;
     }
 
     /**

@@ -30,8 +30,8 @@ public class TableVisitor extends PageLayoutBuilder2
 
             if (bounds.length == 0) { continue; }
 
-            boolean horizontalFlip = (table.isBold() && !cell.isSpanned()) ||
-                (cell.isBold() && cell.isSpanned());
+            boolean horizontalFlip = (table.isBold() && !cell.isSmoothSet()) ||
+                (cell.isSmooth() && cell.isSmoothSet());
 
             if (table.hasBorders())
             {
