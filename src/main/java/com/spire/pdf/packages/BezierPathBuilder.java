@@ -32,7 +32,7 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
             addTopBorder(lc, ctx);
         if (this.path.isFixed())
             addBottomBorder(lc, ctx);
-        if (this.path.getTextFormat().on() && !this.path.isStrokeType())
+        if (this.path.getTextFormat().isEnabled() && !this.path.isStrokeType())
             this.drawClosingSegments(lc, ctx);
         SeriesExtrasRenderer.render(this.path, dcmd, ctx);
     }
@@ -59,7 +59,7 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
         if (this.path.getChildren().size() > 1) {
             ChildNode first = (ChildNode) this.path.getChildren().get(0);
             ChildNode last = (ChildNode) this.path.getChildren().get(this.path.getChildren().size() - 1);
-            float size = lc.computeGapWidth(1, path.getTextFormat().getLineWidth(), 0);
+            float size = lc.computeGapWidth(1, path.getTextFormat().getResolution(), 0);
             for (int i = 0; i < first.getItemCount(); ++i) {
                 PdfObject4 x1 = first.getXAxis().getItem(i);
                 PdfObject4 y1 = first.getYAxis().getItem(i);
