@@ -52,6 +52,14 @@ public class PathConnector extends GraphicsNode implements Connectable {
 				.booleanValue();
 	}
 
+	/**
+	 * Whether the group smooths the lines of all its series: a line group does not (each series
+	 * says whether its own line is smooth); a scatter group's style may.
+	 */
+	public boolean isSmooth() {
+		return false;
+	}
+
 	public PageSettings2 getTextFormat() {
 		return (PageSettings2) this.getProperties().get(25);
 	}

@@ -29,4 +29,9 @@ public class ScatterGroupNode extends PathConnector {
     public boolean isBold() {
         return this.smooth;
     }
+
+    @Override
+    public boolean isSmooth() {
+        return this.smooth;
+    }
 }
