@@ -277,7 +277,7 @@ public class ElementCollection {
                     PatternBuilder pattern = (PatternBuilder) elementEntry.getElement();
                     if (pattern.getContent() != null
                             && pattern.getContent().hasSpace()
-                            && pattern.getContent().getColorSpace().getKey() == ColorSpaces.DEVICE_GRAY) {
+                            && pattern.getContent().getColorSpace().getFont() == ColorSpaces.DEVICE_GRAY) {
 
                     	PatternResource lineTool = new PatternResource(elementEntry.getElement().getValueNode(), new SizedFont(1.0f, ColorSpaces.DEVICE_GRAY));
                         PatternBuilder grayPattern = new PatternBuilder(lineTool);

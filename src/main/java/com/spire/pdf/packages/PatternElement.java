@@ -29,6 +29,16 @@ public class PatternElement extends Content {
         this.size = size;
     }
 
+    /** Whether the value is a size (a length in its unit). */
+    public boolean hasSpace() {
+        return this.size != null;
+    }
+
+    /** The size the value gives, with its unit; null when it gives none. */
+    public SizedFont getColorSpace() {
+        return this.size;
+    }
+
     /** The value a pattern property has when none is written: no prefix, wildcard or size. */
     public static PatternElement createDefault() {
         return new PatternElement(Token3.defaultToken(), null, null, null);
