@@ -279,7 +279,7 @@ public class ElementCollection {
                             && pattern.getContent().hasSpace()
                             && pattern.getContent().getColorSpace().getFont() == ColorSpaces.DEVICE_GRAY) {
 
-                    	PatternResource lineTool = new PatternResource(elementEntry.getElement().getValueNode(), new SizedFont(1.0f, ColorSpaces.DEVICE_GRAY));
+                    	PatternElement lineTool = new PatternElement(elementEntry.getElement().getValueNode(), new SizedFont(1.0f, ColorSpaces.DEVICE_GRAY));
                         PatternBuilder grayPattern = new PatternBuilder(lineTool);
                         grayPattern.visit(elementEntry.getElement().getContainer());
                         grayPattern.attach(elementEntry.getElement().getValueNode());
