@@ -50,7 +50,7 @@ public class PdfValue2 extends Content {
 		return valueType;
 	}
 
-	public CssValue getComplexValue() {
+	public CssLength getComplexValue() {
 		return complexValue;
 	}
 }
