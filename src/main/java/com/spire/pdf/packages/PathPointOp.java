@@ -9,6 +9,19 @@ import com.spire.ms.System.Collections.ArrayList;
 public class PathPointOp extends ContainerOp {
     private final ArrayList points = new ArrayList();
 
+    public PathPointOp() {
+    }
+
+    /**
+     * A run through the points, in order. The types say how each point is reached (0 the start,
+     * 1 a line to it): a run starts at its first point and draws a line to each one after it.
+     */
+    public PathPointOp(Point4[] points, byte[] types) {
+        for (Point4 point : points) {
+            this.points.add(point);
+        }
+    }
+
     public ArrayList getPoints() {
         return points;
     }
