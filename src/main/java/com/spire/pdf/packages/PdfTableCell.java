@@ -101,7 +101,7 @@ public abstract class PdfTableCell implements PlotElement {
 
 	public void drawLine(Point4 start, Point4 end, PageResources resources) {
 		DrawItem item = DrawItem.createLine(start, end);
-		item.setStyle(NumberFormatHelper.resolveCellBorder(resources, this.page.getMetrics().getLineRenderer(), 0));
+		item.setPen(NumberFormatHelper.resolveCellBorder(resources, this.page.getMetrics().getLineRenderer(), 0));
 		this.page.currentBlock().add(item);
 	}
 
