@@ -19,7 +19,7 @@ public class ConnectionSettings extends Asn1Base {
     private AsciiString mediaType;
     private CertificateInfo4 otherMetaData;
 
-    public ConnectionSettings(DerBoolean hashProtected, AlgorithmParams fileName, AsciiString mediaType, CertificateInfo4 otherMetaData) {
+    public ConnectionSettings(DerBoolean hashProtected, TextString fileName, AsciiString mediaType, CertificateInfo4 otherMetaData) {
         this.hashProtected = hashProtected;
         this.fileName = fileName;
         this.mediaType = mediaType;

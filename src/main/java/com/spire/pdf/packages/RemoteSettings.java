@@ -6,7 +6,7 @@ public class RemoteSettings {
     public URI uri;
     public ConnectionSettings settings;
 
-    private void initSettings(boolean open, AlgorithmParams v, AsciiString x, CertificateInfo4 y) {
+    private void initSettings(boolean open, TextString v, AsciiString x, CertificateInfo4 y) {
         this.settings = new ConnectionSettings(DerBoolean.fromBoolean(open), v, x, y);
     }
 
@@ -20,7 +20,7 @@ public class RemoteSettings {
 
     public void configureWith(boolean open, String v, String x, CertificateInfo4 y) {
         initSettings(open,
-                v != null ? new AlgorithmParams(v) : null,
+                v != null ? new TextString(v) : null,
                 x != null ? new AsciiString(x) : null,
                 y);
     }
