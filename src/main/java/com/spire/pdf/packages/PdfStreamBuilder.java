@@ -54,8 +54,8 @@ public class PdfStreamBuilder {
         this.filterList.addAll(CmsUtil.buildAttributes(ObjectIdentifier.fromObject(identifier), source));
     }
 
-    public void addResources(ResourceCollection resources) {
-        Iterator iterator = resources.getResources().iterator();
+    public void addResources(CmsSignerWrapper resources) {
+        Iterator iterator = resources.getSigners().iterator();
 
         while (iterator.hasNext()) {
             this.resourceList.add(iterator.next());
