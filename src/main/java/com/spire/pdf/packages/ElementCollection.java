@@ -277,9 +277,9 @@ public class ElementCollection {
                     PatternBuilder pattern = (PatternBuilder) elementEntry.getElement();
                     if (pattern.getContent() != null
                             && pattern.getContent().hasSpace()
-                            && pattern.getContent().getColorSpace().getKey() == ColorSpaces.DEVICE_GRAY) {
+                            && pattern.getContent().getColorSpace().getFont() == ColorSpaces.DEVICE_GRAY) {
 
-                    	PatternResource lineTool = new PatternResource(elementEntry.getElement().getValueNode(), new SizedFont(1.0f, ColorSpaces.DEVICE_GRAY));
+                    	PatternElement lineTool = new PatternElement(elementEntry.getElement().getValueNode(), new SizedFont(1.0f, ColorSpaces.DEVICE_GRAY));
                         PatternBuilder grayPattern = new PatternBuilder(lineTool);
                         grayPattern.visit(elementEntry.getElement().getContainer());
                         grayPattern.attach(elementEntry.getElement().getValueNode());
