@@ -664,8 +664,16 @@ public class FontProgram {
             this.stretch = stretch;
         }
 
+        public double getAscent() {
+            return this.ascent;
+        }
+
         public void setAscent(double ascent) {
             this.ascent = ascent;
+        }
+
+        public double getDescent() {
+            return this.descent;
         }
 
         public void setDescent(double descent) {
@@ -802,6 +810,10 @@ public class FontProgram {
     public static class WidthTable {
         private double[] widthValues;
 
+        public double[] getWidthValues() {
+            return this.widthValues;
+        }
+
         public void setWidthValues(double[] widthValues) {
             this.widthValues = widthValues;
         }
@@ -810,6 +822,10 @@ public class FontProgram {
     /** The box (left, bottom, right, top) of a Type 1 font's glyphs. */
     public static class FontBox {
         private double[] boxValues;
+
+        public double[] getBoxValues() {
+            return this.boxValues;
+        }
 
         public void setBoxValues(double[] boxValues) {
             this.boxValues = boxValues;
