@@ -14,6 +14,10 @@ public class DocumentText {
         return this.text.length();
     }
 
+    public long getOffset() {
+        return this.text.length();
+    }
+
     @Override
     public String toString() {
         return this.text.toString();

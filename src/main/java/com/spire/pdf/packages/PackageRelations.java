@@ -69,7 +69,7 @@ public class PackageRelations
     {
       _cfs.getFirstStream().getOutput().seek( _cfs.getHeader().baseEntry100, 0 );
       outlines = new OutlineDocument();
-      outlines.write( _cfs.getFirstStream() );
+      outlines.read( _cfs.getFirstStream() );
     }
 
   }

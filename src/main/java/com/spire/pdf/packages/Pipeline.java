@@ -58,8 +58,9 @@ public class Pipeline {
         return this.output;
     }
 
-    public InputSource getStream() {
-        return this.writer.getDataBuffer().getStream();
+    /** The main text as a stream whose offset is the character position the next anchor takes. */
+    public DocumentText getStream() {
+        return this.text;
     }
 
     public void addVisitor(Visitor visitor) {

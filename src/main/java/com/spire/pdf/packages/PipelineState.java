@@ -1,12 +1,12 @@
 package com.spire.pdf.packages;
 
 /**
- * The running state of a Word binary document being written: the paragraph style in force with the line
- * separator its paragraphs end with, and the offsets and outline records the page writer collects.
+ * The running state of a Word binary document being written: its package relations (embedded pictures,
+ * drawing outlines), the shape anchor offsets the page writer collects, and the paragraph style in force
+ * with the line separator its paragraphs end with.
  */
-public class PipelineState {
+public class PipelineState extends PackageRelations {
     public OffsetList offsets;
-    public OutlineDocument outlines;
     private int id;
     private String lineSeparator = "\r";
 
