@@ -538,7 +538,7 @@ public class ImageLoader implements Disposable2 {
 		return BMP_KEY.equals(key) ? new BmpImageDecoder(null)
 				: (PNG_KEY.equals(key) ? new ImageStreamDecoder(null)
 						: (JPEG_KEY.equals(key) ? new PdfImageDecoder(
-								null) : (GIF_KEY.equals(key) ? new ImageFrameReader(
+								(PageSourceOptions) null) : (GIF_KEY.equals(key) ? new ImageFrameReader(
 								null)
 								: (TIFF_ALT_KEY.equals(key) ? new PdfPageSource(
 										null)

@@ -12,6 +12,7 @@ public class PdfImageDecoder extends ImagePageSourceBase
     private InputSource           source;
     private JpegImage             image;
     private boolean               initialized;
+    private int[]                 decodeMap;
 
     public PdfImageDecoder(final PageSourceOptions pageSourceOptions) {
         super(pageSourceOptions);
@@ -21,6 +22,47 @@ public class PdfImageDecoder extends ImagePageSourceBase
         this.initialized = false;
     }
     
+    /** A decoder of the JPEG bytes a DCT-filtered PDF image stream holds. */
+    public PdfImageDecoder(final ByteArrayStream stream) {
+        this((PageSourceOptions)null);
+        this.setInput(stream);
+    }
+
+    /** Takes a scale (x256) and an offset for each colour component, as the image's Decode array gives them. */
+    public void setDecodeMap(final int[] decodeMap) {
+        this.decodeMap = decodeMap;
+    }
+
+    /** Writes the decoded samples, 8 bits a component, row after row, each mapped through the decode map. */
+    public void decodeTo(final ByteArrayStream output) throws IOException {
+        this.ensureLoaded();
+        final int[] pixels = this.image.getPixels(this.image.getFont());
+        final int colorType = this.image.getImageData().getColorType();
+        final int components = colorType == 0 ? 1 : (colorType == 2 || colorType == 3 ? 4 : 3);
+        final int count = this.image.getWidth() * this.image.getHeight();
+        final byte[] samples = new byte[count * components];
+        int n = 0;
+        for (int i = 0; i < count; i++) {
+            final int pixel = pixels[i];
+            for (int c = 0; c < components; c++) {
+                int value;
+                if (components == 1) {
+                    value = pixel & 0xFF;
+                } else if (components == 3) {
+                    value = pixel >> (16 - 8 * c) & 0xFF;
+                } else {
+                    value = pixel >> (24 - 8 * c) & 0xFF;
+                }
+                if (this.decodeMap != null && 2 * c + 1 < this.decodeMap.length) {
+                    value = value * this.decodeMap[2 * c] / 256 + this.decodeMap[2 * c + 1];
+                    value = value < 0 ? 0 : (value > 255 ? 255 : value);
+                }
+                samples[n++] = (byte)value;
+            }
+        }
+        output.write(samples, 0, samples.length);
+    }
+
     private void ensureLoaded() throws IOException {
         if (!this.initialized) {
             if (this.source == null) {
