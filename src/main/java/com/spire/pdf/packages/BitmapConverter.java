@@ -55,6 +55,7 @@ public final class BitmapConverter {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(colorOf(brush));
+        if (brush instanceof PdfShaderBrush) paint.setShader(((PdfShaderBrush) brush).getShader());
         return paint;
     }
 

@@ -55,6 +55,21 @@ public abstract class PdfCanvas2 implements Disposable2 {
 
     public abstract void drawString(String text, FontCache font, Brush2 brush, Point4 point, StrokeStyle format);
 
+    /** Fills the rectangle with the brush. */
+    public void fill(Brush2 brush, PdfRectangle2 bounds) {
+        this.fillRectangle(brush, bounds);
+    }
+
+    /** Fills the rectangle with a platform shader (a shading's gradient). */
+    public void fill(android.graphics.Shader shader, PdfRectangle2 bounds) {
+        this.fillRectangle(new PdfShaderBrush(shader), bounds);
+    }
+
+    /** The bounds drawing can reach: the visible clip. */
+    public PdfRectangle2 getBounds() {
+        return this.getClipBounds();
+    }
+
     public abstract void drawElement(EnhancedMetafile element, Point4 point, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);
 
     public abstract void setPageScale(float scale);

@@ -18,11 +18,11 @@ public class PdfShading {
     private PdfArray2 domain;
     private PdfFunction[] functions;
     private PdfNumber2 shadingType;
-    private PdfRenderCanvas canvas;
+    private PdfCanvas2 canvas;
     private PdfObject3 antiAliasEntry;
     private PdfObject3 extend;
 
-    public PdfShading(PdfRenderCanvas canvas, PdfDictionary5 dictionary, PdfColorSpace colorSpace) throws Exception {
+    public PdfShading(PdfCanvas2 canvas, PdfDictionary5 dictionary, PdfColorSpace colorSpace) throws Exception {
         this.canvas = canvas;
         this.dictionary = dictionary;
         this.colorSpace = colorSpace;
