@@ -33,7 +33,7 @@ public class ContextAccessor {
     /// <summary>
     /// Gets the page tree of the context.
     /// </summary>
-    public PageTree getPageTree() {
+    public PdfMetadataStream getPageTree() {
         return this.owner.getEncryption();
     }
 

@@ -71,7 +71,7 @@ public class PdfDocumentWriter {
 			}
 
 			this.resourceWriter = new Outlines(this.objectRegistry);
-			this.encryption = new PageTree(this.objectRegistry, this.infoWriter.getCreationDate(),
+			this.encryption = new PdfMetadataStream(this.objectRegistry, this.infoWriter.getCreationDate(),
 					this.infoWriter.getProducer(),
 					this.infoWriter.getTitle());
 
@@ -128,7 +128,7 @@ public class PdfDocumentWriter {
 		streamWriter.writeLine(Integer.toString(size));
 	}
 
-	public PageTree getEncryption() {
+	public PdfMetadataStream getEncryption() {
 		return encryption;
 	}
 
@@ -261,7 +261,7 @@ public class PdfDocumentWriter {
 
 	private Outlines resourceWriter;
 
-	private PageTree encryption;
+	private PdfMetadataStream encryption;
 
 	private TextState annotationWriter;
 

@@ -32,12 +32,12 @@ public class SignatureValidator {
         return new String(keyStream);
     }
 
-    public RequiredItem getSigner() {
+    public RequestStatus getSigner() {
         return this.provider.getSigner();
     }
 
     public BigInteger getPrivateExponent() {
-        return this.provider.getKey().getExponent();
+        return this.provider.getKey().getValue();
     }
 
     public boolean verifySignature(CertificateWrapper4 signature, PdfContext2 context)
