@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.msArrayList;
 
 @Alias
-public class PdfFormItem implements LayoutItem, PathItem, ItemSource, NodeReader, Container, ContentProvider {
+public class PdfFormItem implements LayoutItem, PathItem, ItemSource, NodeReader, PdfFormItemContainer, PdfFormItemContent {
     private String name;
     private GlyphMetrics metrics;
     private DefaultRule rule;
@@ -76,7 +76,7 @@ public class PdfFormItem implements LayoutItem, PathItem, ItemSource, NodeReader
     }
 
     @Override
-    public ContentProvider getParentItem() {
+    public PdfFormItemContent getParentItem() {
         return this;
     }
 
