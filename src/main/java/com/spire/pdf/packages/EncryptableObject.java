@@ -12,6 +12,15 @@ public class EncryptableObject extends PdfNodeEncoder {
         securityHandler = box;
     }
 
+    /** The container the record holds, as the page writer names it. */
+    public CompositeBox getPages(){
+        return getSecurityHandler();
+    }
+
+    public void setPages(CompositeBox box){
+        setSecurityHandler(box);
+    }
+
     public void setEncrypted(boolean encrypt){
         encrypted = encrypt;
     }
