@@ -188,7 +188,8 @@ public class XPathContextStack extends NamespaceResolver {
         return this.frames[this.depth].key;
     }
 
-    public XPathNavigator cloneNavigator(Pattern2 pattern2, XPathNavigator navigator) {
+    /** A navigator the pattern (any pattern object, as the cache key) moves about in, kept per pattern. */
+    public XPathNavigator cloneNavigator(Object pattern2, XPathNavigator navigator) {
         XPathNavigator xPathNavigator;
         Object obj = this.navigatorCache.get_Item(pattern2);
         if (obj instanceof XPathNavigator) {
