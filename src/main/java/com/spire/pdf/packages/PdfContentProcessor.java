@@ -149,7 +149,7 @@ public final class PdfContentProcessor {
 		if (o != null && o instanceof EncodingSet) {
 			this.encodings = (EncodingSet) o;
 		}
-		this.baseMatrix = parentContext.getTransform();
+		this.baseMatrix = toAffineMatrix(parentContext.getTransform());
 		this.clipPath = parentContext.getClip();
 		this.transformer = parentContext.getStroke();
 		this.renderSettings = parentContext.getPaint();
@@ -208,7 +208,7 @@ public final class PdfContentProcessor {
 		if (this.baseMatrix != null) {
 			matrix.preConcatenate(this.baseMatrix);
 		}
-		this.context.setTransform(matrix);
+		this.context.setTransform(toAffineMatrix3(matrix));
 		// The device-space clip depends on the transform, so it is rebuilt
 		this.state.textColor = null;
 		this.applyClipPath();
@@ -408,8 +408,8 @@ public final class PdfContentProcessor {
 	private void appendClip(GraphicsCanvas shape) {
 		GraphicsCanvas paintShape = (this.state.textTransform != null ? this.state.textTransform : new AffineMatrix())
 				.createTransformedShape(shape);
-		AffineMatrix g2dTransform = this.context.getTransform();
-		this.context.setTransform(this.baseMatrix);
+		AffineMatrix3 g2dTransform = this.context.getTransform();
+		this.context.setTransform(toAffineMatrix3(this.baseMatrix));
 		this.context.fill(paintShape);
 		this.context.setTransform(g2dTransform);
 	}
@@ -499,8 +499,8 @@ public final class PdfContentProcessor {
 				shape = rect;
 			}
 			GraphicsCanvas paintShape = m.createTransformedShape(shape);
-			AffineMatrix g2dTransform = this.context.getTransform();
-			this.context.setTransform(this.baseMatrix);
+			AffineMatrix3 g2dTransform = this.context.getTransform();
+			this.context.setTransform(toAffineMatrix3(this.baseMatrix));
 			this.context.draw(paintShape);
 			this.context.setTransform(g2dTransform);
 		}
@@ -1410,6 +1410,12 @@ public final class PdfContentProcessor {
 		this.modifyWorldTransform(toAffineMatrix(transform), mode);
 	}
 
+	// The canvas keeps its transform as an AffineMatrix3: the same six entries.
+	private static AffineMatrix3 toAffineMatrix3(AffineMatrix m) {
+		return m == null ? null : new AffineMatrix3(m.getScaleX(), m.getShearY(), m.getShearX(),
+				m.getScaleY(), m.getTranslateX(), m.getTranslateY());
+	}
+
 	private static AffineMatrix toAffineMatrix(AffineMatrix3 m) {
 		return new AffineMatrix((float) m.getScaleX(), (float) m.getShearY(), (float) m.getShearX(),
 				(float) m.getScaleY(), (float) m.getTranslateX(), (float) m.getTranslateY());
@@ -1660,7 +1666,7 @@ public final class PdfContentProcessor {
 	}
 
 	public void restoreGraphicsState() {
-		this.context.setTransform(this.baseMatrix);
+		this.context.setTransform(toAffineMatrix3(this.baseMatrix));
 		this.context.setClip(this.clipPath);
 		this.context.setStroke(this.transformer);
 		this.context.setPaint(this.renderSettings);
@@ -1759,7 +1765,7 @@ public final class PdfContentProcessor {
 	}
 
 	public void renderTransform(Image image, AffineMatrix t) {
-		this.context.drawImage(image, t);
+		this.context.drawImage(image, toAffineMatrix3(t), null);
 	}
 
 	public void saveState() {
@@ -1830,7 +1836,7 @@ public final class PdfContentProcessor {
 			ySystem.solve();
 			AffineMatrix m = new AffineMatrix((float) xSystem.values[0], (float) ySystem.values[0], (float) xSystem.values[1],
 					(float) ySystem.values[1], (float) xSystem.values[2], (float) ySystem.values[2]);
-			this.context.drawImage(image, m);
+			this.context.drawImage(image, toAffineMatrix3(m), null);
 		} catch (SingularMatrixException e) {}
 	}
 }
