@@ -1388,7 +1388,7 @@ public final class PdfContentProcessor {
 		return id >= 0 && id < this.objectSlots.size() ? this.objectSlots.get(id) : null;
 	}
 
-	public boolean hasDistinctBrushColor() {
+	public boolean isFontChanged() {
 		ContentOperator brush = this.state.fillShape;
 		if (brush instanceof NamedOperator) {
 			try {
@@ -1815,7 +1815,7 @@ public final class PdfContentProcessor {
 		}
 	}
 
-	public void drawImageMapped(Image image, Point[] target, Point[] source) {
+	public void applyAffineMatrix(Image image, Point[] target, Point[] source) {
 		// Solve for the affine transform mapping the three source points onto the target points
 		LinearSolver xSystem = new LinearSolver(3);
 		LinearSolver ySystem = new LinearSolver(3);
