@@ -33,6 +33,7 @@ public class TextLayoutContext {
     private int wordSpacing;
     private boolean italic;
     private boolean strikeout;
+    private boolean embeddingRestricted;
     private int rotation;
     private int baseline;
     private int lineIndex;
@@ -412,6 +413,15 @@ public class TextLayoutContext {
 
     public boolean isItalic() {
         return italic;
+    }
+
+    /** Whether the font's embedding permissions (OS/2 fsType bit 1) restrict it from being embedded for editing. */
+    public boolean isEmbeddingRestricted() {
+        return embeddingRestricted;
+    }
+
+    public void setEmbeddingRestricted(boolean embeddingRestricted) {
+        this.embeddingRestricted = embeddingRestricted;
     }
 
     /** Whether the text set in the font is struck out. */
