@@ -26,6 +26,22 @@ public class CrossRefTable extends PdfNodeEncoder {
       this.entryCount = value;
    }
 
+   /**
+    * The entry of the interval a position falls in, the table laid out as a plex: entry i stands
+    * for the positions from offset i up to offset i + 1 (as a document's section table keeps each
+    * section's properties); null for a position outside them all.
+    */
+   public Token tokenAt(long position) {
+      for (int i = 0; i < this.entries.size() && i + 1 < this.offsets.size(); i++) {
+         long start = ((Long) this.offsets.get(i)).longValue();
+         long end = ((Long) this.offsets.get(i + 1)).longValue();
+         if (position >= start && position < end) {
+            return (Token) this.entries.get(i);
+         }
+      }
+      return null;
+   }
+
    @Override
    public void doAccept(PdfDataWriter writer) {
       if(this.getOffsets().size() - 1 != this.getEntries().size()) {
