@@ -6,8 +6,8 @@ package com.spire.pdf.packages;
  * field of its header.
  */
 public class DimensionBox extends PdfNodeEncoder {
-    /** The ID of the drawing, kept in the header's instance field. */
-    private int drawingId;
+    /** The record's header; its instance field holds the ID of the drawing. */
+    private final PackedHeader header = newHeader().toPackedHeader();
     /** The number of shapes in the drawing. */
     private long shapeCount;
     /** The ID of the last shape in the drawing. */
@@ -21,21 +21,39 @@ public class DimensionBox extends PdfNodeEncoder {
         return header;
     }
 
+    public PackedHeader getHeader() {
+        return this.header;
+    }
+
+    /** Sets the ID of the drawing. */
+    public void setKind(short drawingId) {
+        this.header.setMidBits(drawingId);
+    }
+
+    /** The number of shapes in the drawing. */
+    public long getNumber() {
+        return this.shapeCount;
+    }
+
+    public void setNumber(long shapeCount) {
+        this.shapeCount = shapeCount;
+    }
+
+    /** Sets the ID of the last shape in the drawing. */
+    public void setLength(long lastShapeId) {
+        this.lastShapeId = lastShapeId;
+    }
 
     @Override
     public void writeTo(PdfDataWriter writer) {
-        PackedHeader header = newHeader().toPackedHeader();
-        header.setMidBits((short) this.drawingId);
-        header.write(writer);
+        this.header.write(writer);
         BinaryUtils.writeInt(writer, this.shapeCount);
         BinaryUtils.writeInt(writer, this.lastShapeId);
     }
 
     @Override
     public void readFrom(InputReader reader) {
-        PackedHeader header = new PackedHeader();
-        header.readFrom(reader);
-        this.drawingId = header.getMidBits();
+        this.header.readFrom(reader);
         this.shapeCount = BinaryUtils.readUnsignedInt(reader);
         this.lastShapeId = BinaryUtils.readUnsignedInt(reader);
     }
