@@ -265,6 +265,11 @@ public class ItemRowLayout {
         bounds = newBounds;
     }  // end public void recomputeBounds()
 
+    /** The horizontal gap from the right side of the first element to the left side of the second. */
+    private static double horizontalGap(BaseIterator first, BaseIterator second) {
+        return second.getBounds().getLeft() - first.getBounds().getRight();
+    }
+
     public double computeSpacingCost() {
         double mean = 0.0;
         double variance = 0.0;
@@ -274,7 +279,7 @@ public class ItemRowLayout {
             if (stripe.size() > 1) {
                 for (int col = 1; col < stripe.size(); ++col) {
                     double value =
-                            ElementRules.distance((BaseIterator)stripe.get(col - 1), (BaseIterator)stripe.get(col));
+                            horizontalGap((BaseIterator)stripe.get(col - 1), (BaseIterator)stripe.get(col));
                     if (value < 1) {
                         msArrayList.add(spaces, Double.valueOf(value));
                     }
