@@ -71,7 +71,7 @@ public class FontPackage extends AbstractContentNode {
             collector.add(new NameListFilter(new StringListValue(ArrayBase2.asList(new Object[]{styledFont.getProvider().getFamilyName()}))));
             collector.add(new PatternBuilder(new PatternElement(firstChild, new SizedFont(styledFont.getSize(), ColorSpaces.DEFAULT))));
             if ((styledFont.getStyleFlags() & 2) == 2) {
-                collector.add(new ItemList4(TextDecoration.Underline));
+                collector.add(new ItemList4(ItemMode.Underline));
             }
 
             if ((styledFont.getStyleFlags() & 1) == 1) {

@@ -1,8 +1,26 @@
 package com.spire.pdf.packages;
 
 /**
- * The modes a list-item value of a style sheet can be given; the default is the normal one.
+ * The values a style sheet's decoration list (ItemList4) holds: the default, normal (no line),
+ * then the lines the CSS text-decoration property names (underline, overline, line-through) and
+ * blink, as {@link TextDecoration} gives them for drawing.
  */
 public enum ItemMode {
-    Normal
+    Normal, Underline, Overline, LineThrough, Blink;
+
+    /** The decoration drawn for the value. */
+    public TextDecoration toTextDecoration() {
+        switch (this) {
+            case Underline:
+                return TextDecoration.Underline;
+            case Overline:
+                return TextDecoration.Overline;
+            case LineThrough:
+                return TextDecoration.LineThrough;
+            case Blink:
+                return TextDecoration.Blink;
+            default:
+                return TextDecoration.None;
+        }
+    }
 }
