@@ -33,7 +33,13 @@ public class JavaScriptAction extends PdfAction {
     @Override
     public void initDictionary() {
         super.initDictionary();
-        getDictionary().handlers.add(new ActionHandler(this));
+        // the script goes in the dictionary as it is written out
+        getDictionary().handlers.add(new ObservableBinding() {
+            @Override
+            public void apply(Object target, PdfObjectHolder context) {
+                applyScript(JavaScriptAction.this, target, context);
+            }
+        });
         getDictionary().put("", new PdfName(""));
     }
 }
