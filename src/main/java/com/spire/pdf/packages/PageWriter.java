@@ -196,12 +196,12 @@ public class PageWriter {
 
         if (pipeline.getState().outlines.getOutlines().getNameTable() == null) {
             pipeline.getState().outlines.getOutlines().setNameTable(new CrossRefSection());
-            pipeline.getState().outlines.getOutlines().getNameTable().getTable().setSize(pipeline.getState().outlines.getOutlines().getNameTable().getTable().getSize() + 1);
-            pipeline.getState().outlines.getOutlines().getNameTable().getTable().setOffset(pipeline.getState().outlines.getOutlines().getNameTable().getTable().getOffset() == 0 ? 2 : pipeline.getState().outlines.getOutlines().getNameTable().getTable().getOffset() + 1);
-            pipeline.getState().outlines.getOutlines().getNameTable().getTable().setGeneration(pipeline.getState().outlines.getOutlines().getNameTable().getTable().getGeneration() == 0 ? 3 : pipeline.getState().outlines.getOutlines().getNameTable().getTable().getGeneration() + 1);
-            pipeline.getState().outlines.getOutlines().getNameTable().getTable().setFlags(2050L);
-            pipeline.getState().outlines.getOutlines().getNameTable().getFooter().setTrailerSize(1L);
-            pipeline.getState().outlines.getOutlines().getNameTable().getFooter().setStartXref(4L);
+            pipeline.getState().outlines.getOutlines().getNameTable().getTable().setFourthValue(pipeline.getState().outlines.getOutlines().getNameTable().getTable().getFourthValue() + 1);
+            pipeline.getState().outlines.getOutlines().getNameTable().getTable().setSecondValue(pipeline.getState().outlines.getOutlines().getNameTable().getTable().getSecondValue() == 0 ? 2 : pipeline.getState().outlines.getOutlines().getNameTable().getTable().getSecondValue() + 1);
+            pipeline.getState().outlines.getOutlines().getNameTable().getTable().setThirdValue(pipeline.getState().outlines.getOutlines().getNameTable().getTable().getThirdValue() == 0 ? 3 : pipeline.getState().outlines.getOutlines().getNameTable().getTable().getThirdValue() + 1);
+            pipeline.getState().outlines.getOutlines().getNameTable().getTable().setFirstValue(2050L);
+            pipeline.getState().outlines.getOutlines().getNameTable().getFooter().setStartOffset(1L);
+            pipeline.getState().outlines.getOutlines().getNameTable().getFooter().setEndOffset(4L);
             pipeline.getState().outlines.getOutlines().setFontTable(new ContainerRecord());
             msArrayList.add(pipeline.getState().outlines.getOutlines().getFontTable().getEntries(), new ColorEntry((short) 255, (short) 255, (short) 0, false));
             msArrayList.add(pipeline.getState().outlines.getOutlines().getFontTable().getEntries(), new ColorEntry((short) 0, (short) 0, (short) 255, false));
@@ -209,8 +209,8 @@ public class PageWriter {
             msArrayList.add(pipeline.getState().outlines.getOutlines().getFontTable().getEntries(), new ColorEntry((short) 247, (short) 0, (short) 0, false));
         }
         else {
-            pipeline.getState().outlines.getOutlines().getNameTable().getTable().setFlags(1026L);
-            pipeline.getState().outlines.getOutlines().getNameTable().getTable().setGeneration(imageIndex + 1);
+            pipeline.getState().outlines.getOutlines().getNameTable().getTable().setFirstValue(1026L);
+            pipeline.getState().outlines.getOutlines().getNameTable().getTable().setThirdValue(imageIndex + 1);
         }
 
         if (pipeline.getState().outlines.getCatalog().getPages() == null) {
