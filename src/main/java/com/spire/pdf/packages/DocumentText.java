@@ -17,9 +17,4 @@ public class DocumentText {
     public long getOffset() {
         return this.text.length();
     }
-
-    @Override
-    public String toString() {
-        return this.text.toString();
-    }
 }

@@ -33,10 +33,6 @@ public class Pipeline {
         this.options = value;
     }
 
-    public boolean isDeferred() {
-        return this.deferred;
-    }
-
     public void setDeferred(boolean value) {
         this.deferred = value;
     }
