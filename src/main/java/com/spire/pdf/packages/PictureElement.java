@@ -114,7 +114,7 @@ public class PictureElement
   public StreamProcessor getProcessor()
   {
     if (processor == null) {
-      processor = new DefaultProcessor();
+      processor = new FallbackRenderOp();
     }
     return processor;
   }
