@@ -178,6 +178,9 @@ public class PdfDocumentWriter {
 	public void writeDocument() {
 		this.xrefWriter.writeTo(this.streamWriter);
 		this.infoWriter.writeTo(this.streamWriter);
+		if (this.encryption != null) {
+			this.encryption.writeTo(this.streamWriter);
+		}
 		this.pageWriter.writeTo(this.streamWriter);
 
 		if (this.getAnnotationWriter() != null) {
