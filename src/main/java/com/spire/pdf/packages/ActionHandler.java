@@ -1,16 +1,21 @@
 package com.spire.pdf.packages;
 
-public class ActionHandler extends PageRenderer {
+public class ActionHandler extends ObservableBinding {
 
-	public final ValueHolder6 owner;
+	public final JavaScriptAction owner;
 	
-	public ActionHandler(ValueHolder6 owner) {
+	public ActionHandler(JavaScriptAction owner) {
 		this.owner = owner;
 	}
 
 	@Override
-	public void handleEvent(Object evtSrc, Callback2 evtObj) {
-		ValueHolder6.onEventRaised(owner);
+	public void apply(Object evtSrc, PdfObjectHolder evtObj) {
+		JavaScriptAction.applyScript(owner, evtSrc, evtObj);
+	}
+
+	/** Raises the action's event: the script is written for it. */
+	public void invoke(Object evtSrc, Callback2 evtObj) {
+		apply(evtSrc, (PdfObjectHolder) evtObj);
 	}
 
 }
