@@ -15,7 +15,7 @@ public class ComponentDecoder extends ContextAdapter implements Context3 {
     private Block lumaTile;
     private Context3 inner;
 
-    public ComponentDecoder(Context3 context,CodingStyle codingStyle,int[] offsets,SettingsCollection state){
+    public ComponentDecoder(Context3 context,GraphicsState7 codingStyle,int[] offsets,SettingsCollection state){
         super(context);
         this.checker = codingStyle.colorState;
         this.passSource = codingStyle.textState;

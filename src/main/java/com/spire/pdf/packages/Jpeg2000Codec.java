@@ -360,7 +360,7 @@ public class Jpeg2000Codec
 		depPackStream.setResolutionLevel(mHeader.getResolutionLevel());
 		SubbandDecoder postColorStream = new SubbandDecoder(depPackStream, 0);
 		Context3 precedingColorStream = 
-				new TransformFilter(postColorStream, gs, bps, params);
+				new ComponentDecoder(postColorStream, gs, bps, params);
 		Context3 colorMappedStream = precedingColorStream;
 		Context3 decodedStream = precedingColorStream;
 		if (boxStream.valid && params.getOrParent(
