@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class LayerMap extends AbstractWrapperCollection<LayerWrapper>
+public class LayerMap extends AbstractWrapperCollection<LayerMapItem>
 {
     private List<Map<Integer, LayerEntry<? extends LayerContent>>> layers;
     private List<Map<Integer, Element2>> pendingLayers;
@@ -158,7 +158,7 @@ public class LayerMap extends AbstractWrapperCollection<LayerWrapper>
     }
     
     @Override
-    public LayerWrapper createItem(final AnnotationSettings annotationSettings) {
-        return new LayerWrapper(this.getSettings(), annotationSettings);
+    public LayerMapItem createItem(final AnnotationSettings annotationSettings) {
+        return new LayerMapItem(this.getSettings(), annotationSettings);
     }
 }
