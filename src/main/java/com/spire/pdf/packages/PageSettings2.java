@@ -65,6 +65,22 @@ public class PageSettings2
 
 
 	/**
+	 * The format of the up bars (the chart reads them into the defaults).
+	 */
+	public PageResources getPositiveFill()
+	{
+		return getDefaults();
+	}
+
+	/**
+	 * The format of the down bars (the chart reads them into the items).
+	 */
+	public PageResources getNegativeFill()
+	{
+		return getItems();
+	}
+
+	/**
 	 * Gets the resolution.
 	 */
 	public int getResolution()
