@@ -50,7 +50,7 @@ public final class ElementGroup extends AbstractBitmapSurface {
 
         for (int index = 0; index < children.size(); ++index) {
             PdfPageBuilder element = children.get_Item(index);
-            PdfPageBuilder.writePage(element, stream, index == children.size() - 1, element.getDocument(), element.getBrush2());
+            PdfPageBuilder.writePage(element, stream, index == children.size() - 1, element.getDocument(), element.getResources());
         }
     }
 
@@ -148,7 +148,7 @@ public final class ElementGroup extends AbstractBitmapSurface {
     }
 
     public void applyState(ExifTagSet state) {
-        innerElement.applyState(state);
+        innerElement.setResources(state);
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class ElementGroup extends AbstractBitmapSurface {
     }
 
     public ExifTagSet getBrush2() {
-        return innerElement.getBrush2();
+        return innerElement.getResources();
     }
 
     @Override

@@ -81,6 +81,23 @@ public final class PdfPageBuilder extends RasterGraphics {
       return this.resources;
    }
 
+   /** Whether the frame's pixels are in memory to be read. */
+   @Override
+   public boolean isReadable() {
+      return this.hasRasterDelegate();
+   }
+
+   /** Brings the frame's pixels into memory, so it no longer reads its source for them. */
+   @Override
+   public void detachStream() {
+      this.ensureRaster();
+   }
+
+   /** The renderer that decodes the frame's pixels (it keeps their colour state). */
+   public Renderer getHandler() {
+      return this.getDelegate();
+   }
+
    @Override
    public int getHeight() {
       return this.width;
