@@ -88,7 +88,7 @@ public abstract class AbstractRect implements GraphicsCanvas, Cloneable {
      * @return the enclosing integer rectangle.
      */
     @Override
-    public IntRect getBoundingBox() {
+    public IntRect getTransform() {
         int x1 = (int) Math.floor(getMinX());
         int y1 = (int) Math.floor(getMinY());
         int x2 = (int) Math.ceil(getMaxX());

@@ -157,7 +157,7 @@ public abstract class ClipBounds extends AbstractRect {
 
     @Override
     public IntRect getTransform() {
-        return getBoundingBox();
+        return super.getTransform();
     }
 
     @Override

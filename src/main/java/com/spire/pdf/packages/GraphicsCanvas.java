@@ -25,11 +25,6 @@ public interface GraphicsCanvas {
    }
    /** The integer rectangle that holds the shape: its bounds rounded outwards. */
    default IntRect getTransform() {
-      return getClipPath().getBoundingBox();
-   }
-
-   /** The integer rectangle that holds the shape. */
-   default IntRect getBoundingBox() {
-      return getTransform();
+      return getClipPath().getTransform();
    }
 }

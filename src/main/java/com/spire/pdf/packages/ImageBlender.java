@@ -139,8 +139,8 @@ public class ImageBlender implements RegionBlender {
     private void compositeRegion(ColorModel srcModel, KeyParams src, int srcX, int srcY, ColorModel dstModel, BlockCallback dst, int dstX, int dstY, int width, int height, AffineMatrix3 transform, Paint2 paint, ColorInfo color, PixelSink clip) {
         IntRect srcRect = new IntRect(srcX, srcY, width, height);
         IntRect dstRect = new IntRect(dstX, dstY, width, height);
-        IntRect srcBounds = buildRectPath(transform, srcRect).getBoundingBox();
-        IntRect dstBounds = buildRectPath(transform, dstRect).getBoundingBox();
+        IntRect srcBounds = buildRectPath(transform, srcRect).getTransform();
+        IntRect dstBounds = buildRectPath(transform, dstRect).getTransform();
         int offsetX = dstBounds.x - srcBounds.x;
         int offsetY = dstBounds.y - srcBounds.y;
         AffineMatrix3 inverse;
@@ -254,7 +254,7 @@ public class ImageBlender implements RegionBlender {
                 int clippedWidth = srcX + width >= srcWidth ? srcWidth - srcX : width;
                 int clippedHeight = srcY + height >= srcHeight ? srcHeight - srcY : height;
                 compositeRegion(src.getColorModel(), src.getCallback().subRegion(srcX, srcY, clippedWidth, clippedHeight, 0, 0, null), 0, 0, dst.getColorModel(), dst.getCallback(), dstX, dstY, clippedWidth, clippedHeight, matrix, paint, color, clip);
-                IntRect bounds = buildRectPath(matrix, new IntRect(dstX, dstY, clippedWidth, clippedHeight)).getBoundingBox();
+                IntRect bounds = buildRectPath(matrix, new IntRect(dstX, dstY, clippedWidth, clippedHeight)).getTransform();
                 dst.addItem(new IntRect(dst.getIndex(), dst.getCount()).getBounds().intersection(bounds));
                 return;
         }

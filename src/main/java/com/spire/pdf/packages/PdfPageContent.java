@@ -999,12 +999,12 @@ public final class PdfPageContent extends ContentContext {
         IntRect bounds;
         if (transform == null) {
             if (0 != 0) {
-                bounds = ((GraphicsCanvas) null).getBoundingBox();
+                bounds = ((GraphicsCanvas) null).getTransform();
             } else {
                 bounds = this.deviceRect.getBounds();
             }
         } else {
-            bounds = transform.createTransformedShape(0 == 0 ? this.deviceRect : null).getBoundingBox();
+            bounds = transform.createTransformedShape(0 == 0 ? this.deviceRect : null).getTransform();
         }
         Image image
                 = new Image(bounds.width, bounds.height, 2);
