@@ -11,4 +11,19 @@ public class PathOutline {
     public int pointCount;
     public short[] subpathEnds;
     public int subpathCount;
+
+    /** Maps each point through the 16.16 fixed-point matrix. */
+    public void transform(LongQuad matrix) {
+        for (int i = 0; i < this.pointCount; i++) {
+            this.points[i].concatenate(matrix);
+        }
+    }
+
+    /** Moves each point by the offset. */
+    public void translate(long dx, long dy) {
+        for (int i = 0; i < this.pointCount; i++) {
+            this.points[i].valueA += dx;
+            this.points[i].valueB += dy;
+        }
+    }
 }
