@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The data a grid is bound to, read as rows of text under column names: an array (each element
  * a row, either an array of the row's values or a single value; no column names), a data table
- * (its columns and rows), one column of a table, a view of a table, or the table of a data member.
+ * (its columns and rows), one column of a table, a view of a table, a list of records, or the table of a data member.
  */
 public class TableDataBinder {
     private final String[] columnNames;
@@ -65,6 +65,22 @@ public class TableDataBinder {
 
     public TableDataBinder(TabularSource view) {
         this(view.getTable());
+    }
+
+    public TableDataBinder(RecordSource source) {
+        String[] names = source.getFieldNames();
+        int count = 0;
+        for (int r = 0; r < source.getRecordCount(); r++) {
+            Object[] values = source.getRecord(r);
+            String[] row = new String[values.length];
+            for (int k = 0; k < values.length; k++) {
+                row[k] = values[k] == null ? "" : values[k].toString();
+            }
+            count = Math.max(count, row.length);
+            this.rows.add(row);
+        }
+        this.columnNames = names;
+        this.columnCount = names == null ? count : names.length;
     }
 
     public TableDataBinder(MemberDataSource source, String member) {
