@@ -507,11 +507,11 @@ public class ShapeNode implements AnnotationSource {
             ThirdVariant third = TypeUtil.safeCast(source.getDefinition().getKindData().getPayload(), ThirdVariant.class);
             if(third != null) {
                this.streamInfo = new Properties2();
-               this.streamInfo.parse(pipeline, third.getState().getEntry().getData(), '\uffff' & third.getState().getEntry().getCode(), null, null, -1);
+               this.streamInfo.parse(pipeline, third.getState().getBody().getData(), '\uffff' & third.getState().getBody().getCode(), null, null, -1);
                this.content = new Content();
-               this.content.parseAnnotations(pipeline, third.getHeader().getBody().getItems(), true, third.getState().getEntry().getCode());
+               this.content.parseAnnotations(pipeline, third.getHeader().getBody().getItems(), true, third.getState().getBody().getCode());
                this.numberFormat = new PdfNumberFormat();
-               this.numberFormat.parse(pipeline, third.getFormatData().getContent().getEntries());
+               this.numberFormat.parse(pipeline, third.getFormatData().getProperties().getEntries());
             } else {
                ActivatableState activatable = TypeUtil.safeCast(source.getDefinition().getKindData().getPayload(), ActivatableState.class);
                if(activatable != null) {

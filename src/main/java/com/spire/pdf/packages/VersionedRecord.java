@@ -32,6 +32,11 @@ public class VersionedRecord extends PdfNodeEncoder implements VersionAware {
         return header;
     }
 
+    /** The style's record: its character properties. */
+    public ExtensionPayload getRecord() {
+        return header;
+    }
+
     @Override
     public void readFrom(InputReader xdReader) {
         if (this.version > 0x0000) {
