@@ -1096,7 +1096,7 @@ public class XObjectRenderer {
 	 */
 	public void renderTo(ResourceDictionary3 resources, PdfContentRenderer renderer) {
 		PdfDictionary5 dict = TypeUtil.cast(dictionary, PdfDictionary5.class);
-		TransparencyGroupState groupState;
+		StateOperation groupState;
 		if (dict.containsKey("Group"))
 		{
 			PdfDictionary5 groupDict;
@@ -1109,7 +1109,7 @@ public class XObjectRenderer {
 				groupDict = TypeUtil.cast(dict.get("Group"), PdfDictionary5.class);
 			}
 			TransparencyGroup group = new TransparencyGroup(groupDict);
-			groupState = TransparencyGroupFactory.create(renderer.getDevice().getGraphics(), group.isIsolated(), group.isKnockout(), TypeUtil.cast(group.getColorSpace(), ColorSpaceInfo.class));
+			groupState = new ParserOptions(renderer.getDevice().getGraphics(), group.isIsolated(), group.isKnockout(), null);
 			if (groupDict != null && groupDict.containsKey("") && groupDict.get("").toString().contains("Transparency"))
 			{
 				this.transparencyGroup = true;
