@@ -19,6 +19,11 @@ public class TaggedPair2 extends Asn1Base {
 		this.second = second;
 	}
 
+	public TaggedPair2(PrivateKeyInfo2 first, DistributionPoint second) {
+		this.first = first;
+		this.second = second;
+	}
+
 	private TaggedPair2(SequenceReader sequence) {
 		this.first = PrivateKeyInfo2.getInstance(sequence.getObjectAt(0));
 		if (sequence.size() > 1) {
