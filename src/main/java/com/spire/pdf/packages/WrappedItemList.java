@@ -3,7 +3,12 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.msArrayList;
 
-public class WrappedItemList implements ItemSource
+/**
+ * Items wrapped for a reader: the adapters of a child's items, or the operators of a content
+ * stream whose processor was given wrapped content (its form XObjects are processed as
+ * wrapped content as well).
+ */
+public class WrappedItemList extends ItemList5 implements ItemSource
 {
     private ChildNodeReader source;
     private ArrayList items;
@@ -12,6 +17,15 @@ public class WrappedItemList implements ItemSource
     {
         this.source = new ChildNodeReader(child.getNode());
         this.items = wrapItems(child, location);
+    }
+
+    /** The operators of the content, in order, marked as wrapped content. */
+    public WrappedItemList(ItemList5 content)
+    {
+        for (int i = 1; i <= content.count(); i++)
+        {
+            add(content.get(i));
+        }
     }
 
     private static ArrayList wrapItems(PdfChild child, ItemLocation location)
