@@ -543,9 +543,9 @@ public class XfaStreamSource  extends BaseNodeNavigator implements LocatableNavi
     }
 
     @Override
-    public void skipWhitespace()
+    public void skip()
     {
-        super.skipWhitespace();
+        super.skip();
     }
     @Override
     public ErrorCodeKeyB getSettings()
