@@ -103,7 +103,7 @@ public class ValueTree {
      */
     // Decodes the tagTree (sets the state to threshold)
     // i,j = coordinates of node (relative to tag tree level)
-    public int decodeLevel(int i, int j, int threshold, ValueKeys realThreshold) throws Exception {
+    public int decodeLevel(int i, int j, int threshold, BitReader4 realThreshold) throws Exception {
         if (i >= height || j >= width || threshold < 0) {
             throw new ArgumentException();
         }
