@@ -51,4 +51,14 @@ public final class TextSpan {
     public int getStart() {
         return start;
     }
+
+    /** The first number of a span that stands for a version (major.minor): its start. */
+    public int getMajorVersion() {
+        return start;
+    }
+
+    /** The second number of a span that stands for a version: its end. */
+    public int getMinorVersion() {
+        return end;
+    }
 }
