@@ -453,7 +453,7 @@ public class NodeNavigator extends BaseNodeNavigator implements NodeNavigatorApi
 
    @Override
    public NavigatorContext getContext() {
-      return new NavigatorContext(this.ownerDocument.getNameTable(), this.currentNode == null?new XmlNamespaceContext(this.ownerDocument.getNameTable()):this.currentNode.constructNamespaceManager(), this.ownerDocument.getResolver() != null?this.ownerDocument.getResolver().getCredentials():null, this.currentNode == null?this.ownerDocument.getBaseURI():this.currentNode.getBaseURI(), this.getXmlLang(), this.getXmlSpace(), CodePageEncoding.utf16LE());
+      return new NavigatorContext(this.ownerDocument.getNameTable(), this.currentNode == null?new XmlNamespaceContext(this.ownerDocument.getNameTable()):this.currentNode.constructNamespaceManager(), this.ownerDocument.getDocumentType() != null?this.ownerDocument.getDocumentType().getDtd():null, this.currentNode == null?this.ownerDocument.getBaseURI():this.currentNode.getBaseURI(), this.getXmlLang(), this.getXmlSpace(), CodePageEncoding.utf16LE());
    }
 
    @Override
