@@ -22,6 +22,11 @@ public class PackedHeader extends PdfNodeEncoder {
       this.midBits = midBits;
    }
 
+   // The record's instance field, which holds its format or ID.
+   public void setFormat(short format) {
+      this.setMidBits(format);
+   }
+
    // The record type stands in the 16 bits above the middle bits.
    public void setType(short type) {
       this.setHighBits(type & 0xFFFF);

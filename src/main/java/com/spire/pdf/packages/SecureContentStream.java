@@ -86,8 +86,8 @@ public class SecureContentStream extends AbstractFilter
         {
             FilterSupport.writeCode(defaultCode, outStream);
         }
-        PdfStreamObject inputData = (PdfStreamObject)stm.getFirst();
-        FilterSupport.writeStream(operandCount, inputData.getBytes(), outStream);
+        KeyFactoryInput inputData = (KeyFactoryInput)stm.getFirst();
+        FilterSupport.writeStream(operandCount, inputData.getPoint(), outStream);
 
         Digest3 digest;
         ImageCodec codec = null;
