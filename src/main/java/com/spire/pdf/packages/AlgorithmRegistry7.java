@@ -22,7 +22,7 @@ public class AlgorithmRegistry7
         return createWithContext(set,cipherKey,entryStore,null);
     }
     
-    public static Document4 createWithContext(Asn1Set set,NameValuePair2 cipherKey,StreamSource entryStore,ConverterContext converterContext)
+    public static Document4 createWithContext(Asn1Set set,NameValuePair2 cipherKey,StreamSource entryStore,ContentAnalyser converterContext)
     {
         List certEntries = new ArrayList();        
         int count=0;
@@ -38,7 +38,7 @@ public class AlgorithmRegistry7
         return new Document4(certEntries);
     }
     
-    private static void addEntries(List certEntries, TaggedObject3 taggedObject, NameValuePair2 cipherKey, StreamSource entryStore,ConverterContext converterContext)
+    private static void addEntries(List certEntries, TaggedObject3 taggedObject, NameValuePair2 cipherKey, StreamSource entryStore,ContentAnalyser converterContext)
     {
         Asn1Encodable taggedObecjectPrimitive=taggedObject.getChoice();
         
