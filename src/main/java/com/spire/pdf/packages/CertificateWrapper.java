@@ -76,7 +76,7 @@ public class CertificateWrapper {
 
                 return new PdfSigner(arg.getText()).getCertChain().getParsedDate();
             } else {
-                return arg.getTime().toDate();
+                return arg.getTime().getDate();
             }
         } catch (Exception e) {
             throw new CertificateException(CertificateMessages.decode("") + e.getMessage(), e);

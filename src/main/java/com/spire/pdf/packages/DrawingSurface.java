@@ -111,4 +111,10 @@ public interface DrawingSurface {
     Object popState();
 
     Object deepClone();
+
+    /**
+     * The render filter the surface draws under: Ⱬ paints no text (it is laid out transparent)
+     * and no Type 3 glyphs, ___2 paints no images and no Type 3 glyphs; null paints everything.
+     */
+    JXa EH();
 }

@@ -84,6 +84,10 @@ public final class ObservableWrapper extends WrapperBase  implements DrawingSurf
 	public GraphicsState2 getTransform() {
 		return getWrapped().getTransform();
 	}
+	@Override
+	public JXa EH() {
+		return getWrapped().EH();
+	}
 	//克隆
 	@Override
 	public Object deepClone() {

@@ -36,6 +36,7 @@ public class OperatorHolder implements DrawingSurface {
     private double horizontalScaling = 100.0;
     private double charScale = 1.0;
     private double textLeading;
+    private JXa renderFilter;
 
     public OperatorHolder(OperatorKind kind) {
         this.kind = kind;
@@ -72,6 +73,7 @@ public class OperatorHolder implements DrawingSurface {
         copy.horizontalScaling = horizontalScaling;
         copy.charScale = charScale;
         copy.textLeading = textLeading;
+        copy.renderFilter = renderFilter;
         return copy;
     }
 
@@ -310,5 +312,10 @@ public class OperatorHolder implements DrawingSurface {
         OperatorHolder clone = copy();
         clone.saved = saved;
         return clone;
+    }
+
+    @Override
+    public JXa EH() {
+        return renderFilter;
     }
 }
