@@ -27,8 +27,13 @@ public class FontMetrics {
     private AffineMatrix3 transform = new AffineMatrix3();
     private int color = 0xFF000000;
     private KeyedValueMap2 settings;
-    /** The Porter-Duff rule pixels are laid down by: source over (the default) or source. */
-    private AlphaPaint composite = AlphaPaint.DEFAULT;
+    /** The paint shapes are filled with when it is not a plain colour, handed back as it was set. */
+    private RenderSettings3 paint;
+    /**
+     * The rule pixels are laid down by: source over (the default), source, or
+     * another composite, whose pixels are laid over as source over.
+     */
+    private Paint2 composite = AlphaPaint.DEFAULT;
     /** The shape drawing is clipped to, in user space, or null for the whole image. */
     private GraphicsCanvas clip;
     /** The stroke outlines are drawn with. */
@@ -169,7 +174,17 @@ public class FontMetrics {
     }
 
     public void setPaint(ColorInfo paint) {
+        this.paint = null;
         setColor(paint);
+    }
+
+    public void setPaint(RenderSettings3 paint) {
+        this.paint = paint;
+    }
+
+    /** The paint last set that is not a plain colour, or null where a colour was set after it. */
+    public RenderSettings3 getPaint() {
+        return paint;
     }
 
     /** The hints the drawing was asked to follow. */
@@ -183,7 +198,7 @@ public class FontMetrics {
     }
 
     /** Sets the rule pixels are laid down by: {@link AlphaPaint#SRC} replaces what is beneath. */
-    public void setComposite(AlphaPaint composite) {
+    public void setComposite(Paint2 composite) {
         this.composite = composite;
     }
 
@@ -197,6 +212,11 @@ public class FontMetrics {
                 blend(pixel[0], pixel[1], color);
             }
         }
+    }
+
+    /** Fills the shape, as the transform places it, with the colour. */
+    public void fill(GraphicsCanvas shape) {
+        fillShape(shape);
     }
 
     /** Fills the rectangle, as the transform places it, with the colour. */
@@ -234,6 +254,11 @@ public class FontMetrics {
         } finally {
             transform = saved;
         }
+    }
+
+    /** Draws the decoded image with the given transform after the surface's own. */
+    public boolean drawImage(RasterImage image, AffineMatrix imageTransform) {
+        return drawImage(image.getBufferedImage(), imageTransform == null ? null : imageTransform.getBuilder(), null);
     }
 
     /**
@@ -385,7 +410,7 @@ public class FontMetrics {
     }
 
     /** The Porter-Duff rule pixels are laid down by. */
-    public AlphaPaint getComposite() {
+    public Paint2 getComposite() {
         return composite;
     }
 
@@ -520,7 +545,7 @@ public class FontMetrics {
 
     /** Lays the ARGB colour over the target pixel by its alpha, or in its place under the source rule. */
     private void blend(int x, int y, int argb) {
-        if (composite.getMode() == AlphaPaint.SRC.getMode()) {
+        if (composite instanceof AlphaPaint && ((AlphaPaint) composite).getMode() == AlphaPaint.SRC.getMode()) {
             target.setPixel(x, y, argb);
             return;
         }

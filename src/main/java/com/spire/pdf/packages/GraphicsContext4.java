@@ -39,6 +39,15 @@ public class GraphicsContext4 {
         return bounds;
     }
 
+    /** The document's resources the element is drawn with. */
+    public ResourceProvider2 getResources() {
+        return resources;
+    }
+
+    public BrushSource getBrush() {
+        return brush;
+    }
+
     public void setBrush(BrushSource brush) {
         this.brush = brush;
     }
