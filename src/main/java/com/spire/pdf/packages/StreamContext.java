@@ -1,11 +1,15 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.annotations.Pdf3DViewCollection;
+
 /**
  * The stream that a 3D annotation's data (or an embedded file's content) stands in: a
  * {@link PdfStream} whose content can be written anew, read back with its filters undone, and
  * which names the view the 3D data opens with.
  */
 public class StreamContext extends PdfStream {
+
+    private Pdf3DViewCollection views;
 
     public StreamContext() {
         super();
@@ -42,6 +46,16 @@ public class StreamContext extends PdfStream {
 
     public void setDefaultViewName(String name) {
         setItem("DV", new PdfString(name));
+    }
+
+    /** The views of the 3D data, kept in the VA entry. */
+    public Pdf3DViewCollection getViews() {
+        if (views == null) {
+            PdfArray2 array = getItem("VA") instanceof PdfArray2 ? (PdfArray2) getItem("VA") : new PdfArray2();
+            setItem("VA", array);
+            views = new Pdf3DViewCollection(array);
+        }
+        return views;
     }
 
     /** Reads what is left of the stream, from its current position to its end. */
