@@ -9,13 +9,13 @@ import java.util.List;
  */
 public abstract class ElementFormat {
     private final List<FontRecord> rules = new ArrayList<FontRecord>();
-    private final StyleSet style = new StyleSet();
+    private final StateBag style = new StateBag();
 
     public void addRule(FontRecord rule) {
         rules.add(rule);
     }
 
-    public StyleSet getStyle() {
+    public StateBag getStyle() {
         return style;
     }
 

@@ -52,7 +52,7 @@ public class LayoutNode implements ParserState3, Cloneable {
     private double computeMinSize(PdfObject4[] fields) {
         float minHeight = NumberFormatHelper.getHeight(this.getExtent(), this.document, false);
         AttributeSet units = document.getMetrics().getSettings().getAttributes();
-        StyleSet styles = document.getMetrics().getSettings().getStyles();
+        StateBag styles = document.getMetrics().getSettings().getStyles();
         float width = style.getWidth();
         StreamWriter3 renderingInfo = document.getMetrics().getImageWriter();
         int length = fields.length;

@@ -7,7 +7,7 @@ package com.spire.pdf.packages;
  */
 public class LinkWriter extends ElementRenderer2 {
     private AttributeSet attributes;
-    private StyleSet styles;
+    private StateBag styles;
 
     public LinkWriter(DrawingContext drawContext) {
         super(drawContext);
@@ -15,14 +15,14 @@ public class LinkWriter extends ElementRenderer2 {
                 RenderSettingsFactory.createSecondarySettings(drawContext.getOptions(), false),
                 RenderSettingsFactory.createTertiarySettings(drawContext.getOptions())));
         this.attributes = AttributeSet.empty();
-        this.styles = new StyleSet();
+        this.styles = new StateBag();
     }
 
     public AttributeSet getAttributes() {
         return this.attributes;
     }
 
-    public StyleSet getStyles() {
+    public StateBag getStyles() {
         return this.styles;
     }
 }

@@ -10,7 +10,7 @@ public class RenderedContent {
 	}
 
 	public static RenderedContent create(CellContent rendererElement, StyledElement backgroundColor, PageResources borderStyle,
-			AttributeSet cellAttributes, StyleSet cellStyles, float width, DrawingContext fontProvider,
+			AttributeSet cellAttributes, StateBag cellStyles, float width, DrawingContext fontProvider,
 			ElementRenderer2 parentLayoutRenderer, boolean showInnerBorders) {
 		AttributeSet combinedAttr;
 		if (backgroundColor != null) {
@@ -19,11 +19,11 @@ public class RenderedContent {
 			combinedAttr = new AttributeSet();
 		}
 		combinedAttr.addAll(cellAttributes);
-		StyleSet combinedStyles;
+		StateBag combinedStyles;
 		if (backgroundColor != null) {
 			combinedStyles = backgroundColor.getFormat().getStyle();
 		} else {
-			combinedStyles = new StyleSet();
+			combinedStyles = new StateBag();
 		}
 		combinedStyles.copyFrom(cellStyles);
 		if (rendererElement.getType() == 0) {

@@ -13,4 +13,8 @@ public class ResourceEntry {
 
    }
 
+    public TaggedBlock[] getValues() {
+        return entries;
+    }
+
 }
