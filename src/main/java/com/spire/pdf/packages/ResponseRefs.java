@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ResponseRefs {
 
-	private EntryType entryType;
+	private TypedEntry entryType;
 	private SizedFont parentRef;
 	private SizedFont siblingRef;
 	private SizedFont childRef;
@@ -15,7 +15,7 @@ public class ResponseRefs {
 	public SizedFont getParentRef() {
 		return parentRef;
 	}
-	public void setEntryType(EntryType entryType) {
+	public void setEntryType(TypedEntry entryType) {
 		this.entryType = entryType;
 	}
 	public void setSiblingRef(SizedFont siblingRef) {
@@ -39,7 +39,7 @@ public class ResponseRefs {
 	public void setNextRef(SizedFont nextRef) {
 		this.nextRef = nextRef;
 	}
-	public EntryType getEntryType() {
+	public TypedEntry getEntryType() {
 		return entryType;
 	}
 	public SizedFont getChildRef() {

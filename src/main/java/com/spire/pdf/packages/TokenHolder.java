@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class TokenHolder implements TokenProvider {
 
-    private final AlgorithmParams source;
+    private final Asn1Encodable source;
 
     private static final ObjectIdentifier2 defaultToken = NameConstants.derivedKeyD;
 
@@ -11,7 +11,7 @@ public class TokenHolder implements TokenProvider {
     }
 
     public TokenHolder(String token) {
-        this.source = new AlgorithmParams(token);
+        this.source = new TextString(token);
     }
 
     @Override
