@@ -99,6 +99,11 @@ public class TableWriter3 {
         return readUInt32(offset);
     }
 
+    /** The four-byte tag of the record that starts at the offset. */
+    public FontFileHeader refAt(int offset) {
+        return new FontFileHeader(new String(this.buffer, offset & 0xFFFF, 4, java.nio.charset.StandardCharsets.ISO_8859_1));
+    }
+
     public FontVersion readVersion(long offset) {
         return new FontVersion((int) readUInt32(offset));
     }
