@@ -73,6 +73,9 @@ public class CodecSettings {
     /** The code of the directory type, when this describes a TIFF directory type. */
     public final int value;
 
+    /** The name of the directory type, when this describes a TIFF directory type. */
+    public final String name;
+
     private StreamReader2 outputKind = StreamReader2.Unknown;
     private int scaleNumerator = 1;
     private int scaleDenominator = 1;
@@ -97,12 +100,18 @@ public class CodecSettings {
 
     /** Creates default settings carrying the given directory type code. */
     public CodecSettings(int value) {
+        this(value, null);
+    }
+
+    /** Creates default settings carrying the given directory type code and name. */
+    public CodecSettings(int value, String name) {
         this.value = value;
+        this.name = name;
     }
 
     /** Creates a copy of the given settings. */
     public CodecSettings(CodecSettings other) {
-        this(other.value);
+        this(other.value, other.name);
         outputKind = other.outputKind;
         scaleNumerator = other.scaleNumerator;
         scaleDenominator = other.scaleDenominator;
