@@ -124,6 +124,11 @@ public class TrueTypeFontSource implements PdfPageProperties {
         return this.layout;
     }
 
+    /** The font that answers glyph lookups by id for this source (the CID font set): the source itself. */
+    public PdfPageProperties getDelegate() {
+        return this;
+    }
+
     public PdfContext4 getDefaultGlyph() {
         return this.defaultGlyph;
     }
