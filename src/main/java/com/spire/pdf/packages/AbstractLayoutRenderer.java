@@ -179,7 +179,7 @@ public abstract class AbstractLayoutRenderer extends AbstractPdfElement implemen
         return new RenderRequest(scaledZoomFactor.getWidth(),
                 scaledZoomFactor.getHeight(),
                 getFilters(),
-                getOwner(),
+                getAnnotations(),
                 ctx,
                 getResourcePool().getCurrent());
     }
