@@ -32,7 +32,7 @@ public class ScaledTextElement extends BaseTextElement
 		this.spacing = value;
 	}
 
-    public ScaledTextElement(String value, ResourceDictionary pdfResourceDictionary, ResourceDictionary owningDictionary,
+    public ScaledTextElement(String value, ContentPosition pdfResourceDictionary, ContentPosition owningDictionary,
             PageContentProcessor contentProcessor, PdfDictionary5 font, TextStyle fontContainer, double fontSize, double spaceWidth,
             GraphicsState8 unit, ResolutionSettings resourceMap) {
         super(value, pdfResourceDictionary, owningDictionary, contentProcessor, font, fontContainer, fontSize, spaceWidth, unit, resourceMap);
@@ -40,7 +40,7 @@ public class ScaledTextElement extends BaseTextElement
     
     @Override
     public void draw() {
-        applyText(text, text);
+        setTextPrefix(text, text);
     }
 
     private double spacing = 0;
