@@ -17,6 +17,6 @@ public final class CachedPaintHandler extends ContentOperator {
 			this.cachedPainter = new ImagePainter(this.document, new IntRect(processor.state.textPositionX, processor.state.textPositionY,
 					(int) (this.document.getWidth() * processor.unitScale + 0.5), (int) (this.document.getHeight() * processor.unitScale + 0.5)));
 		}
-		processor.getContext().register(this.cachedPainter);
+		processor.getContext().setPaint(this.cachedPainter);
 	}
 }

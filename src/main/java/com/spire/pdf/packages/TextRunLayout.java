@@ -118,7 +118,7 @@ public abstract class TextRunLayout {
         this.glyphCodes = fontSettings.getFont().layoutGlyphs(getDrawContext().getFontRenderContext(), text);
         this.text = text.toCharArray();
         this.scale = (fontContext.getDpiX()) / 72f;
-        getDrawContext().applyColorKey(getTextState().toKey());
+        getDrawContext().setColor(getTextState().toKey());
         this.fontMetrics = getDrawContext().getMetrics(getFontFace());
     }
 
