@@ -13,10 +13,10 @@ public class Options2 {
     private int _imageCount = 0;
     private Hashtable _fontKeys = new Hashtable();
     private Hashtable _fontRelIds = new Hashtable();
-    private OpenXmlPackage _openXmlPackage;
+    private XpsPackage _openXmlPackage;
     private XmlWriter _xmlWriter;
 
-    public Options2(OpenXmlPackage oxp) {
+    public Options2(XpsPackage oxp) {
         this._openXmlPackage = oxp;
     }
 

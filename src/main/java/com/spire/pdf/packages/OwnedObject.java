@@ -24,4 +24,18 @@ public interface OwnedObject {
     default void loadFromSource(PdfStandardSecurityHandler handler, long objectNumber) {
         decrypt(handler, objectNumber);
     }
+
+    /** Whether reading the content failed; a direct object's content has not. */
+    default boolean hasFailed() {
+        return false;
+    }
+
+    /** Whether this is an indirect reference; a string or stream is a direct object. */
+    default boolean isReference() {
+        return false;
+    }
+
+    /** Returns the content to its state before it was read; the default content keeps no such state. */
+    default void reset() {
+    }
 }
