@@ -170,7 +170,7 @@ public class X509Entry extends SignatureBase {
     }
 
     public void verify(AsymmetricKey key) {
-        Signer signer = AlgorithmRegistry.createSigner(SignatureAlgorithms.signatureAlgorithmName(signedData.getSignatureAlgorithm()));
+        Signer signer = SignerFactory.createSigner(SignatureAlgorithms.signatureAlgorithmName(signedData.getSignatureAlgorithm()));
 
         this.verifyWithSigner(key, signer);
     }
