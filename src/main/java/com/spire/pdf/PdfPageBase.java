@@ -971,7 +971,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 getAnnotationWidgetHelper().treeRoot, xdp, null);
         this.pageDictionary.put("Contents", new PdfReference2(stream));
         getPageLayers().clearAllLayers();
-        getAnnotationWidgetHelper().getCache().clear();
+        getAnnotationWidgetHelper().clearImageCache();
     }
 
     private Hashtable splitRunsIntoChars(Hashtable encoding) {
