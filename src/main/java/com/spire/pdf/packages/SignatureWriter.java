@@ -8,6 +8,19 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.security.PdfCertificate;
 import com.spire.pdf.security.PdfSignature;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 public class SignatureWriter implements IPdfWrapper {
     private static final String emptyString1 = "";
     private static final String emptyString2 = "";
@@ -22,6 +35,163 @@ public class SignatureWriter implements IPdfWrapper {
     private int reference2DigestOffset;
     private static final String subFilterName = "adbe.pkcs7.detached";
     private static final String transformParamsName = "TransformParams";
+    private static final String messageDigestOid = "1.2.840.113549.1.9.4";
+    private static final String subjectKeyIdOid = "2.5.29.14";
+    private byte[] signerInfo;
+    private String contentType;
+    private byte[] signedContent;
+
+    /** A signer info of CMS signed data (RFC 5652, 5.3), with the data's content type and content. */
+    public SignatureWriter(byte[] signerInfoDer, String contentType, byte[] content) {
+        this.signerInfo = signerInfoDer;
+        this.contentType = contentType;
+        this.signedContent = content;
+    }
+
+    private List<int[]> signerInfoFields() {
+        return CmsParser.children(signerInfo, CmsParser.readHeader(signerInfo, 0));
+    }
+
+    /** The header of the signed attributes ([0]), or null where there are none. */
+    private int[] signedAttributesHeader() {
+        int[] field = signerInfoFields().get(3);
+        return field[0] == 0xA0 ? field : null;
+    }
+
+    public byte[] getEncoded() {
+        return signerInfo.clone();
+    }
+
+    public byte[] getContent() {
+        return signedContent;
+    }
+
+    /** The encoding of each signed attribute, or null where the signer info has none. */
+    public List<byte[]> getSignedAttributes() {
+        int[] header = signedAttributesHeader();
+        if (header == null) {
+            return null;
+        }
+        List<byte[]> attributes = new ArrayList<byte[]>();
+        for (int[] attribute : CmsParser.children(signerInfo, header)) {
+            attributes.add(CmsParser.raw(signerInfo, attribute));
+        }
+        return attributes;
+    }
+
+    /** The signed attributes as they are signed: a DER SET in place of the [0] tag. */
+    public byte[] getEncodedSignedAttributes() {
+        int[] header = signedAttributesHeader();
+        if (header == null) {
+            return null;
+        }
+        byte[] encoded = CmsParser.raw(signerInfo, header);
+        encoded[0] = 0x31;
+        return encoded;
+    }
+
+    /** A matcher for the certificate that the signer identifier names (issuer and serial, or key id). */
+    public CertMatcher getSignerId() {
+        final int[] sid = signerInfoFields().get(1);
+        final byte[] sidBytes = CmsParser.raw(signerInfo, sid);
+        return new CertMatcher() {
+            public boolean match(Object obj) {
+                if (!(obj instanceof X509Entry)) {
+                    return false;
+                }
+                try {
+                    X509Certificate cert = toCertificate((X509Entry) obj);
+                    if (sid[0] == 0x30) {
+                        List<int[]> parts = CmsParser.children(sidBytes, CmsParser.readHeader(sidBytes, 0));
+                        byte[] issuer = CmsParser.raw(sidBytes, parts.get(0));
+                        byte[] serial = CmsParser.octets(sidBytes, parts.get(1));
+                        return Arrays.equals(issuer, cert.getIssuerX500Principal().getEncoded())
+                                && new BigInteger(serial).equals(cert.getSerialNumber());
+                    }
+                    byte[] keyId = CmsParser.octets(sidBytes, CmsParser.readHeader(sidBytes, 0));
+                    byte[] extension = cert.getExtensionValue(subjectKeyIdOid);
+                    if (extension == null) {
+                        return false;
+                    }
+                    byte[] inner = CmsParser.octets(extension, CmsParser.readHeader(extension, 0));
+                    return Arrays.equals(keyId, CmsParser.octets(inner, CmsParser.readHeader(inner, 0)));
+                } catch (Exception e) {
+                    return false;
+                }
+            }
+
+            public Object clone() {
+                return this;
+            }
+        };
+    }
+
+    private static X509Certificate toCertificate(X509Entry entry) throws Exception {
+        CertificateFactory factory = CertificateFactory.getInstance("X.509");
+        return (X509Certificate) factory.generateCertificate(new ByteArrayInputStream(entry.getEncodedCertificate()));
+    }
+
+    private static String digestName(String oid) {
+        if ("1.3.14.3.2.26".equals(oid)) return "SHA1";
+        if ("2.16.840.1.101.3.4.2.1".equals(oid)) return "SHA256";
+        if ("2.16.840.1.101.3.4.2.2".equals(oid)) return "SHA384";
+        if ("2.16.840.1.101.3.4.2.3".equals(oid)) return "SHA512";
+        if ("2.16.840.1.101.3.4.2.4".equals(oid)) return "SHA224";
+        if ("1.2.840.113549.2.5".equals(oid)) return "MD5";
+        throw new IllegalArgumentException(oid);
+    }
+
+    /**
+     * Checks the signature with the certificate's public key: over the signed attributes, whose
+     * message digest must match the content, or else over the content itself.
+     */
+    public boolean verify(X509Entry certificate) throws Exception {
+        List<int[]> fields = signerInfoFields();
+        byte[] digestAlgorithm = CmsParser.raw(signerInfo, fields.get(2));
+        String digest = digestName(CmsParser.decodeOid(digestAlgorithm,
+                CmsParser.children(digestAlgorithm, CmsParser.readHeader(digestAlgorithm, 0)).get(0)));
+        byte[] signatureValue = CmsParser.octets(signerInfo, fields.get(signedAttributesHeader() == null ? 4 : 5));
+        byte[] signed = getEncodedSignedAttributes();
+        if (signed != null) {
+            byte[] expected = null;
+            for (byte[] attribute : getSignedAttributes()) {
+                List<int[]> parts = CmsParser.children(attribute, CmsParser.readHeader(attribute, 0));
+                if (messageDigestOid.equals(CmsParser.decodeOid(attribute, parts.get(0)))) {
+                    int[] set = parts.get(1);
+                    expected = CmsParser.octets(attribute, CmsParser.children(attribute, set).get(0));
+                }
+            }
+            if (expected == null || (signedContent != null && !MessageDigest.isEqual(expected,
+                    MessageDigest.getInstance(digest.replace("SHA", "SHA-")).digest(signedContent)))) {
+                return false;
+            }
+        } else {
+            signed = signedContent;
+        }
+        PublicKey key = toCertificate(certificate).getPublicKey();
+        String family = key.getAlgorithm();
+        String suffix = "EC".equals(family) ? "ECDSA" : family;
+        Signature verifier = Signature.getInstance(digest + "with" + suffix);
+        verifier.initVerify(key);
+        verifier.update(signed);
+        return verifier.verify(signatureValue);
+    }
+
+    /** The signer info with the given attributes as its unsigned attributes in place of its own. */
+    public static SignatureWriter replaceAttributes(SignatureWriter signer, MultiValueTable unsignedAttributes) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (int[] field : signer.signerInfoFields()) {
+            if (field[0] != 0xA1) {
+                body.write(CmsParser.raw(signer.signerInfo, field));
+            }
+        }
+        if (unsignedAttributes != null && unsignedAttributes.size() > 0) {
+            byte[] set = unsignedAttributes.toSequence().getEncoded();
+            int[] header = CmsParser.readHeader(set, 0);
+            body.write(CmsParser.tlv(0xA1, Arrays.copyOfRange(set, header[1], CmsParser.end(set, header))));
+        }
+        return new SignatureWriter(CmsParser.tlv(0x30, body.toByteArray()), signer.contentType, signer.signedContent);
+    }
 
     public SignatureWriter(PdfDocumentBase document, PdfSignature signature) {
         if (document == null) {
