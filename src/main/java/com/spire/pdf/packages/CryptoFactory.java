@@ -504,6 +504,11 @@ public final class CryptoFactory {
         return isTls12(context);
     }
 
+    /** Whether the certificate verify signs the transcript with the hash the signer names (1.2 on). */
+    public static boolean usesAlternateSigning(DataBlock2 context) {
+        return isTls12(context);
+    }
+
     // handshake hashes
 
     /** A digest that the platform computes; copies carry on from the same state. */
@@ -693,6 +698,22 @@ public final class CryptoFactory {
             md5.doFinal(block, position);
         }
         return Arrays.copyOf(block, size);
+    }
+
+    /**
+     * The verify data of a finished message: twelve bytes of the pseudo-random function over the
+     * master secret, the label and the handshake hash; for version 3.0 the handshake hash itself.
+     */
+    public static byte[] computeVerifyData(DataBlock2 context, String label, byte[] handshakeHash) {
+        if (isSsl(context)) {
+            return handshakeHash;
+        }
+        return deriveBytes(context, context.getContext().getData(), label, handshakeHash, 12);
+    }
+
+    /** The session that a later connection may resume: the session id with the new parameters. */
+    public static SessionSource rebuildResumeSource(byte[] sessionId, SessionEntry parameters) {
+        return new SimpleSessionSource(sessionId, parameters);
     }
 
     // default signature and hash algorithms
