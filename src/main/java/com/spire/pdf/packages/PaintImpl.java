@@ -49,11 +49,8 @@ public class PaintImpl implements Paint {
     /** A linear gradient over the shading's bounds, between its colours, with its stops and transform. */
     public PaintImpl(ShadingPaint shading) {
         PdfColor[] colors = shading.getColors();
-        PdfColor first = colors[0];
-        PdfColor last = colors[colors.length - 1];
         GradientPaint gradient = new GradientPaint(shading.getBounds(),
-                new Color3(first.getAlpha(), first.getRed(), first.getGreen(), first.getBlue()),
-                new Color3(last.getAlpha(), last.getRed(), last.getGreen(), last.getBlue()));
+                Color3.fromEpc(colors[0]), Color3.fromEpc(colors[colors.length - 1]));
         gradient.setFunctionsFromPdf(shading.getColorBlend());
         float[] e = shading.getTransform().getElements();
         gradient.setAttributes(new AffineMatrix8(e[0], e[1], e[2], e[3], e[4], e[5]));
