@@ -17,9 +17,17 @@ public class EmbeddedFont extends PdfFont2 {
     public CffFont type1Font;
     private PdfPageProperties cidFontSet;
     private PdfPageProperties fontSet;
+    /** The font's first character code (FirstChar), from which uniXXXX names in the differences count on. */
+    private int baseCode;
+
+    public int getBaseCode() {
+        return this.baseCode;
+    }
 
     public EmbeddedFont(String name, PdfObject3 fontDictionary, FontDescriptor info) {
         super(name, fontDictionary, info);
+        PdfNumber2 firstChar = TypeUtil.castOrNull(getDictEntry(fontDictionary, "FirstChar"), PdfNumber2.class);
+        this.baseCode = firstChar == null ? 0 : firstChar.getIntValue();
         info.ensureLoaded();
         this.fontFileData = info.getPrimaryDictionary();
         this.usable = true;
@@ -452,10 +460,10 @@ public class EmbeddedFont extends PdfFont2 {
         FontProgram font = this.program;
         PdfPath2 retVal2 = null;
         if (font != null) {
-            if (glyphCode == (char)0 && this.getDocument() != null &&
-                    this.getDocument().getCharMap() != null &&
-                    this.getDocument().getCharMap().containsKey((char)this.getBaseCode())) {
-                String str5 = (String) this.getDocument().getCharMap().get_Item((char)this.getBaseCode());
+            if (glyphCode == (char)0 && this.getEncoding() != null &&
+                    this.getEncoding().getDifferences() != null &&
+                    this.getEncoding().getDifferences().containsKey((char)this.getBaseCode())) {
+                String str5 = (String) this.getEncoding().getDifferences().get_Item((char)this.getBaseCode());
                 if (str5.startsWith(StringDecoder5.decode("")) && str5.length() == 7)
                     glyphCode = (char)(DataConverter.toInt32(str5.substring(3, 7), 16) +
                             (character - this.getBaseCode()));
