@@ -15,7 +15,7 @@ public class BorderRowBuilder extends AbstractContentNode {
         ItemRegistry registry = new ItemRegistry();
         registry.register(PacketOne.createDefault());
         registry.register(PacketTwo.createDefault());
-        registry.register(ZlbSequence.createEmpty6());
+        registry.register(PaintSequence.createEmpty6());
         registry.register(ObjectParser3.createDefault());
         registry.register(AutoValueList.createDefault());
         registry.register(ParsedValueList.createDefault());
@@ -55,7 +55,7 @@ public class BorderRowBuilder extends AbstractContentNode {
                     registry.register(new PacketOne(this.getContext(), new Token3[]{token}));
                     registry.register(new ObjectParser3(this.getContext(), new Token3[]{token}));
                     registry.register(new PacketTwo(this.getContext(), new Token3[]{token}));
-                    registry.register(new ZlbSequence(this.getContext(), new Token3[]{token}));
+                    registry.register(new PaintSequence(this.getContext(), new Token3[]{token}));
                     continue;
                 case 70:
                 case 88:

@@ -15,7 +15,7 @@ public class ExpressionGroup extends AbstractContentNode {
     @Override
     public ItemRegistry newInner() {
         ItemRegistry registry = new ItemRegistry();
-        registry.register(ZlbSequence.createEmpty6());
+        registry.register(PaintSequence.createEmpty6());
         registry.register(SequenceBuilder4.createDefault());
         registry.register(ValueSequence.createDefault());
         return registry;
@@ -47,7 +47,7 @@ public class ExpressionGroup extends AbstractContentNode {
                 case 85:
                 case 86:
                 case 87:
-                    registry.register(new ZlbSequence(getOwner(), token));
+                    registry.register(new PaintSequence(getOwner(), token));
                     break;
                 case 2:
                 case 68:
