@@ -17,7 +17,7 @@ public class ExpressionGroup extends AbstractContentNode {
         ItemRegistry registry = new ItemRegistry();
         registry.register(PaintSequence.createEmpty6());
         registry.register(SequenceBuilder4.createDefault());
-        registry.register(ValueSequence.createDefault());
+        registry.register(BorderTokenGroup.createDefault());
         return registry;
     }
 
@@ -63,7 +63,7 @@ public class ExpressionGroup extends AbstractContentNode {
                 case 94:
                 case 95:
                 case 96:
-                    registry.register(new ValueSequence(getOwner(), token));
+                    registry.register(new BorderTokenGroup(getOwner(), token));
                     break;
                 default:
                     try {
