@@ -1043,7 +1043,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
                     element.resolve(null), false, null);
         } else {
 
-            GraphicsCanvas2 tempGr = null;
+            FontMetrics tempGr = null;
             try {
                 sourceImg = new Image(img.indexOf(obs), img.lastIndexOf(obs), 6);
                 tempGr = sourceImg.getCanvas();
@@ -1051,7 +1051,7 @@ public abstract class AbstractPathRenderer extends AbstractGraphics {
                 tempGr.drawImage(img, 0, 0, obs);
             } finally {
                 if (tempGr != null)
-                    tempGr.reset();
+                    tempGr.dispose();
             }
         }
 

@@ -60,6 +60,19 @@ public class CertificateChain extends ListStore {
         return null;
     }
 
+    /// The recipients of the enveloped data: its recipientInfos SET (the first SET after the version),
+    /// each reading the encrypted content info that follows it.
+    public RecipientInfoStore getSignerInfos() {
+        for (int i = 1; i < signedData.size(); i++) {
+            Asn1Encodable element = signedData.getElementAt(i);
+            if (element instanceof Asn1Set && i + 1 < signedData.size()) {
+                SequenceReader contentInfo = SequenceReader.getInstance(signedData.getElementAt(i + 1));
+                return AlgorithmRegistry6.convertAll((Asn1Set) element, new CertEnvelopedContent(contentInfo));
+            }
+        }
+        return null;
+    }
+
     /// The unprotected attributes ([1] IMPLICIT SET OF Attribute) that end the enveloped data;
     /// null when it has none.
     public MultiValueTable getRevocationData() {

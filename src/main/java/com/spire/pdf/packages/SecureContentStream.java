@@ -13,9 +13,9 @@ public class SecureContentStream extends AbstractFilter
         super(cipherType, fontMatrix, signature, subtype, ascent);
     }
 
-    public Signer newCipherStream(CipherProvider bufferCipher, ImageCodec input, EntryData2 entryData)
+    public Signer newCipherStream(SignerFactory bufferCipher, ImageCodec input, EntryData2 entryData)
     {
-        Signer cipher = bufferCipher.createCipher(input, cipherType);
+        Signer cipher = bufferCipher.createSigner(input, cipherType);
         cipher.updateBytes(entryData.rawData, 0, entryData.rawData.length);
         cipher.updateBytes(entryData.extraData, 0, entryData.extraData.length);
         return cipher;
@@ -75,7 +75,7 @@ public class SecureContentStream extends AbstractFilter
             throw new ParseException3((short) 80);
         }
 
-        NodePair2 stm = FilterSupport.createKeyPair(context.getDictionary(), fontMatrix);
+        NodePair2 stm = FilterSupport.createKeyPair(context.getRandom(), fontMatrix);
         nestingDepth = (DsaPrivateKey2)stm.getSecond();
         OutputBuffer outStream = new OutputBuffer();
         if (defaultCode < 0)
@@ -105,7 +105,7 @@ public class SecureContentStream extends AbstractFilter
             digest = new CombinedDigest();
         }
 
-        EntryData2 entryData = context.getEntryData();
+        EntryData2 entryData = context.getContext();
         digest.updateBytes(entryData.rawData, 0, entryData.rawData.length);
         digest.updateBytes(entryData.extraData, 0, entryData.extraData.length);
 
@@ -146,7 +146,7 @@ public class SecureContentStream extends AbstractFilter
     @Override
     public void readServerKeyExchange(InputStream data) throws IOException
     {
-        EntryData2 entryData = context.getEntryData();
+        EntryData2 entryData = context.getContext();
 
         TrackingSink tracker = new TrackingSink();
         TeeInputStream2 trackedData = new TeeInputStream2(data, tracker);
