@@ -45,7 +45,7 @@ public class AlgorithmRegistry7
         if(taggedObecjectPrimitive instanceof SignatureInfo)
             certEntries.add(new SignatureEntry((SignatureInfo)taggedObecjectPrimitive, cipherKey, entryStore, converterContext));
         else if(taggedObecjectPrimitive instanceof CertificateInfo)
-            certEntries.add(new CertificateEntry((CertificateInfo)taggedObecjectPrimitive, cipherKey, entryStore, converterContext));   
+            certEntries.add(new KekRecipientEntry((CertificateInfo)taggedObecjectPrimitive, cipherKey, entryStore, converterContext));   
         else if(taggedObecjectPrimitive instanceof SequenceBlock)
             SequenceExpander.expand(certEntries, (SequenceBlock)taggedObecjectPrimitive, cipherKey, entryStore, converterContext);       
         else if(taggedObecjectPrimitive instanceof FieldItem)

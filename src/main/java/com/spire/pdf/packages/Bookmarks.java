@@ -49,6 +49,8 @@ public class Bookmarks {
     private ContentFilterType contentFilterType = ContentFilterType.Flate;
     /** How page content streams are encoded when written; Flate unless set. */
     private ContentFilterType pageContentFilterType = ContentFilterType.Flate;
+    /** The level the compressed content filter codes at. */
+    private ImageCodecMode filterLevel;
 
     public void setFormat(Pdf1A2001Level format) {
         this.format = format;
@@ -224,5 +226,13 @@ public class Bookmarks {
 
     public void setPageContentFilterType(ContentFilterType pageContentFilterType) {
         this.pageContentFilterType = pageContentFilterType;
+    }
+
+    public ImageCodecMode getFilterLevel() {
+        return filterLevel;
+    }
+
+    public void setFilterLevel(ImageCodecMode filterLevel) {
+        this.filterLevel = filterLevel;
     }
 }

@@ -83,7 +83,7 @@ public class KeywordIndex {
         PdfDictionary5 documentExtensions = (PdfDictionary5) doc.getEntry(FontKeys.CATEGORIES);
 
         if (documentExtensions != null) {
-            CategoryList documentCategories = documentExtensions.getCategories();
+            KeywordCategoryList documentCategories = documentExtensions.getCategories();
             for (int i = 0; i < documentCategories.size(); ++i) {
                 KeywordCategory category = documentCategories.get(i);
                 if (keywordsByCategory.containsKey(category)) {
