@@ -24,6 +24,13 @@ public class AlgorithmSequence extends Asn1Base implements Asn1Convertible
         this.sequence = new CachedSequence(obj);
     }
 
+    /** The sequence of the entries the builder collected. */
+    public AlgorithmSequence(
+        NestedListBuilder entries)
+    {
+        this.sequence = new CachedSequence(entries.getEntries());
+    }
+
     private AlgorithmSequence(
         SequenceReader seq)
     {

@@ -1,5 +1,223 @@
 package com.spire.pdf.packages;
 
-/** The entropy decoder of a band of a JPEG 2000 tile. */
-public class BandParser {
+/**
+ * The dequantizer of a JPEG 2000 decoder (ISO/IEC 15444-1, Annex E): it turns the quantization
+ * indices of each code-block, as the stage before it gives them, into the subband coefficients the
+ * inverse wavelet transform reads. Reversible (unquantized) coefficients are the indices
+ * themselves; irreversible ones are the indices times the subband's step size, whose exponent and
+ * mantissa the QCD/QCC marker segments give relative to the subband's nominal dynamic range (the
+ * component's bit depth plus the subband's log2 gain: 0 for LL, 1 for HL and LH, 2 for HH). The
+ * geometry of the image comes from the stage before.
+ */
+public class BandParser implements TileSource {
+    private final TileSource source;
+    private final int[] bitDepths;
+    private final GraphicsState7 specs;
+    private IntBitmap indices;
+
+    public BandParser(ResolutionParser source, int[] bitDepths, GraphicsState7 specs) {
+        this.source = source;
+        this.bitDepths = bitDepths;
+        this.specs = specs;
+    }
+
+    /** The coefficients of the code-block: integers where the block asked for is one of integers, else floats. */
+    @Override
+    public Block fetchBlock(int component, int row, int column, SubbandNode band, Block block) {
+        boolean floats = block != null ? block instanceof FloatMatrix2 : band.getSample().getTypeCode() != 3;
+        int tile = this.source.getCurrentLevel();
+        TileHeaderParser.StepSizes sizes = (TileHeaderParser.StepSizes) this.specs.strokeBrush.getValue(tile, component);
+        boolean reversible = sizes == null || sizes.style == TileHeaderParser.QUANT_NONE;
+        double step = reversible ? 1.0 : stepSize(sizes, component, band);
+        if (!floats) {
+            IntBitmap out = (IntBitmap) this.source.fetchBlock(component, row, column, band,
+                    block instanceof IntBitmap ? block : null);
+            if (!reversible) {
+                int[] data = out.getData();
+                for (int y = 0; y < out.height; y++) {
+                    int k = out.offset + y * out.stride;
+                    for (int x = 0; x < out.width; x++, k++) {
+                        data[k] = (int) Math.round(data[k] * step);
+                    }
+                }
+            }
+            return out;
+        }
+        this.indices = (IntBitmap) this.source.fetchBlock(component, row, column, band, this.indices);
+        FloatMatrix2 out = block instanceof FloatMatrix2 ? (FloatMatrix2) block : new FloatMatrix2();
+        out.x = this.indices.x;
+        out.y = this.indices.y;
+        out.width = this.indices.width;
+        out.height = this.indices.height;
+        out.offset = 0;
+        out.stride = this.indices.width;
+        out.dirty = false;
+        float[] values = out.getData();
+        if (values == null || values.length < out.width * out.height) {
+            values = new float[out.width * out.height];
+            out.setData(values);
+        }
+        int[] data = this.indices.getData();
+        for (int y = 0; y < out.height; y++) {
+            int k = this.indices.offset + y * this.indices.stride;
+            int j = y * out.width;
+            for (int x = 0; x < out.width; x++, k++, j++) {
+                values[j] = (float) (data[k] * step);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The step size of the subband (E.1.1.1, equation E-3): its relative step size, (1 + mantissa /
+     * 2^11) / 2^exponent, times 2 to the nominal dynamic range of the subband.
+     */
+    private double stepSize(TileHeaderParser.StepSizes sizes, int component, SubbandNode band) {
+        int orientation = band.level == 0 ? 0 : band.position;
+        int gain = orientation == 0 ? 0 : orientation == 3 ? 2 : 1;
+        double relative = sizes.getStep(band.level, orientation, band.depth);
+        return relative * Math.pow(2, this.bitDepths[component] + gain);
+    }
+
+    /** The component's nominal bit depth. */
+    @Override
+    public int getOffset(int component) {
+        return this.bitDepths[component];
+    }
+
+    /** Dequantized coefficients carry no fractional bits: they are plain integers or floats. */
+    @Override
+    public int sizeOf(int component) {
+        return 0;
+    }
+
+    @Override
+    public int getWidthLimit(int level) {
+        return this.source.getWidthLimit(level);
+    }
+
+    @Override
+    public int getHeightLimit(int level) {
+        return this.source.getHeightLimit(level);
+    }
+
+    @Override
+    public int getMaxWidth() {
+        return this.source.getMaxWidth();
+    }
+
+    @Override
+    public int getMaxHeight() {
+        return this.source.getMaxHeight();
+    }
+
+    @Override
+    public int getImageWidth(int level) {
+        return this.source.getImageWidth(level);
+    }
+
+    @Override
+    public int getImageHeight(int level) {
+        return this.source.getImageHeight(level);
+    }
+
+    @Override
+    public int getTileCount() {
+        return this.source.getTileCount();
+    }
+
+    @Override
+    public int getSubsamplingX(int component) {
+        return this.source.getSubsamplingX(component);
+    }
+
+    @Override
+    public int getSubsamplingY(int component) {
+        return this.source.getSubsamplingY(component);
+    }
+
+    @Override
+    public int getTileComponentWidth(int tile, int component, int level) {
+        return this.source.getTileComponentWidth(tile, component, level);
+    }
+
+    @Override
+    public int getTileComponentHeight(int tile, int component, int level) {
+        return this.source.getTileComponentHeight(tile, component, level);
+    }
+
+    @Override
+    public int getComponentWidth(int component, int level) {
+        return this.source.getComponentWidth(component, level);
+    }
+
+    @Override
+    public int getComponentHeight(int component, int level) {
+        return this.source.getComponentHeight(component, level);
+    }
+
+    @Override
+    public void initPass(int x, int y) {
+        this.source.initPass(x, y);
+    }
+
+    @Override
+    public void resetState() {
+        this.source.resetState();
+    }
+
+    @Override
+    public Point5 toZeroSize(Point5 tile) {
+        return this.source.toZeroSize(tile);
+    }
+
+    @Override
+    public Point5 getNumTiles(Point5 tiles) {
+        return this.source.getNumTiles(tiles);
+    }
+
+    @Override
+    public int getType() {
+        return this.source.getType();
+    }
+
+    @Override
+    public int getCurrentLevel() {
+        return this.source.getCurrentLevel();
+    }
+
+    @Override
+    public int getResolutionOriginX(int component, int level) {
+        return this.source.getResolutionOriginX(component, level);
+    }
+
+    @Override
+    public int getResolutionOriginY(int component, int level) {
+        return this.source.getResolutionOriginY(component, level);
+    }
+
+    @Override
+    public int getOriginX() {
+        return this.source.getOriginX();
+    }
+
+    @Override
+    public int getOriginY() {
+        return this.source.getOriginY();
+    }
+
+    @Override
+    public int getImageOriginX(int level) {
+        return this.source.getImageOriginX(level);
+    }
+
+    @Override
+    public int getImageOriginY(int level) {
+        return this.source.getImageOriginY(level);
+    }
+
+    @Override
+    public SubbandNode getNodeAt(int tile, int component) {
+        return this.source.getNodeAt(tile, component);
+    }
 }
