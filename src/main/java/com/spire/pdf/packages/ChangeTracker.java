@@ -4,6 +4,8 @@ public class ChangeTracker {
     private boolean dirty;
     private ChangeState state = new ChangeState();
     private boolean closed = false;
+    /** The main text of the document read back, whose size the page layout walks its positions up to. */
+    private SizedBytes data;
 
     // Undoes the alternating XOR applied to the characters, walking from the end
     public static String decodeString(Object obj){
@@ -46,4 +48,11 @@ public class ChangeTracker {
         return state;
     }
 
+    public SizedBytes getData() {
+        return data;
+    }
+
+    public void setData(SizedBytes data) {
+        this.data = data;
+    }
 }

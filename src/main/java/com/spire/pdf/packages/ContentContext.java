@@ -1,5 +1,8 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.PdfDocumentBase;
+import com.spire.pdf.PdfPageBase;
+
 /**
  * Page content made of drawing records, as a metafile holds it: its records can be counted, played
  * one by one or all at once onto a drawing surface, and written back. Each record's own playing
@@ -9,6 +12,27 @@ package com.spire.pdf.packages;
  * so that a call under either name reaches the one a form gives.
  */
 public abstract class ContentContext {
+
+    /**
+     * The rendering hint that asks for hard-edged drawing: a Boolean under this key makes the
+     * compositing steps keep or drop each pixel by its alpha instead of blending it.
+     */
+    public static final MapKey flagAttribute = new MapKey(10) {
+        @Override
+        public boolean matches(Object value) {
+            return value instanceof Boolean;
+        }
+    };
+
+    /** The document, page and page resources the content is drawn on, when it is placed on a page. */
+    public PdfDocumentBase document;
+
+    public PdfPageBase page;
+
+    public PdfPageResources resources;
+
+    /** The state of the element the content is drawn in. */
+    public ContentState contextState = new ContentState(ElementType.DEFAULT);
 
     /** The frame of the content on the device. */
     public FloatRectangle operandCount;
@@ -111,5 +135,21 @@ public abstract class ContentContext {
     public FloatRectangle getClipBounds() {
         Rectangle page = getPageBounds();
         return new FloatRectangle(page.getX(), page.getY(), page.getWidth(), page.getHeight());
+    }
+
+    public PdfDocumentBase getDocument() {
+        return document;
+    }
+
+    public PdfPageBase getPage() {
+        return page;
+    }
+
+    public PdfPageResources getResources() {
+        return resources;
+    }
+
+    public ContentState getContextState() {
+        return contextState;
     }
 }

@@ -18,6 +18,11 @@ public class ContentState {
         return elementType;
     }
 
+    /** What a copy of this state is made from: the type of the element. */
+    public ElementType getStateData() {
+        return elementType;
+    }
+
     /** The element's tag as the writer writes it: its type's name in lower case. */
     public String getName() {
         return elementType.name().toLowerCase(Locale.ROOT);

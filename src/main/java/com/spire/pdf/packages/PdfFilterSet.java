@@ -10,7 +10,7 @@ public class PdfFilterSet {
         runLengthCodec = new RunLengthCodec(width, height, (byte) 2, filterContext);
         huffmanCodec = new SpanPatternParser(width, height, (byte) 2, filterContext); // the guard bits (GuardBitsSpec)
         predictor = new PredictorFilter(width, height, (byte) 2, lzwCodec, filterContext);
-        colorConverter = new ColorConverter(width, height, (byte) 2, filterContext, BmpHeader.decodeString(""));
+        colorConverter = new ConstraintMatrix(width, height, (byte) 2, filterContext, BmpHeader.decodeString(""));
         imageFilter = new BlockFilterReader(width, height, (byte) 1, predictor, filterContext);
         String[] namesA = { FontUtils.decodeString(""), BmpHeader.decodeString(""), FontUtils.decodeString("") };
         filterA = new GlyphSelection(width, height, (byte) 2, BmpHeader.decodeString(""), namesA, filterContext);
@@ -37,7 +37,7 @@ public class PdfFilterSet {
     public RunLengthCodec runLengthCodec;
     public SpanPatternParser huffmanCodec;
     public PredictorFilter predictor;
-    public ColorConverter colorConverter;
+    public ConstraintMatrix colorConverter;
     public NonZeroChecker imageFilter;
     public GlyphSelection filterA;
     public GlyphSelection filterB;
