@@ -42,7 +42,7 @@ public class CipherSpec2
   {
     try
     {
-      CryptFilter cf = st.getFilter(name);
+      PemKeyDecryptor cf = st.getFilter(name);
       return cipher.parse(cf.initialize(iv, key));
     }
     catch (IOException e)

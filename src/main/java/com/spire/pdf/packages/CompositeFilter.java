@@ -24,4 +24,9 @@ public class CompositeFilter implements EntityPredicate<DocumentNode2> {
         PropertyNode formField = TypeUtil.as(_node.getFormHandler(), PropertyNode.class);
         return this.items.contains(formField.getVisibility().getValue());
     }
+
+    /** The condition that a node's display type is none of these. */
+    public EntityPredicate<DocumentNode2> wfD() {
+        return new NegatedValueProvider<DocumentNode2>(this);
+    }
 }

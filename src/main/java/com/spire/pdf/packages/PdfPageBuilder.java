@@ -16,7 +16,7 @@ public final class PdfPageBuilder extends RasterGraphics {
       }
    }
 
-   public PdfPageBuilder(TiffDirectory document, int width, int height, PixelSource delegate) {
+   public PdfPageBuilder(TiffDirectory document, int width, int height, Renderer delegate) {
       if (document == null) {
          throw new NullValueException(IpAddressValidator.decodeString(""));
       } else {
