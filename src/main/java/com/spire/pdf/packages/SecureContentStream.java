@@ -62,7 +62,7 @@ public class SecureContentStream extends AbstractFilter
             defaultCode = 23;
         }
 
-        KeyPairParams fontMatrix = (defaultCode >= 0)
+        CurveParams fontMatrix = (defaultCode >= 0)
                                  ? FilterSupport.getParams(defaultCode)
                                  : ArrayUtil.contains(operandStack, 65281)
                                  ? FilterSupport.getParams(23)
@@ -150,7 +150,7 @@ public class SecureContentStream extends AbstractFilter
 
         TrackingSink tracker = new TrackingSink();
         TeeInputStream2 trackedData = new TeeInputStream2(data, tracker);
-        KeyPairParams fontMatrix = FilterSupport.readParams(operandStack, operandCount, trackedData);
+        CurveParams fontMatrix = FilterSupport.readParams(operandStack, operandCount, trackedData);
 
         byte[] compressedData = CryptoFactory.readAll(trackedData);
         ImageData4 imageSignature = ImageData4.readFrom(context, data);
@@ -162,7 +162,7 @@ public class SecureContentStream extends AbstractFilter
             throw new ParseException3((short) 51);
         }
 
-        compressedData = FilterSupport.decodeBytes(operandCount, fontMatrix, compressedData);
-        decoded = FilterSupport.wrapResult(compressedData);
+        KeyFactoryInput serverKey = FilterSupport.decodeBytes(operandCount, fontMatrix, compressedData);
+        decoded = FilterSupport.wrapResult(serverKey);
     }
 }
