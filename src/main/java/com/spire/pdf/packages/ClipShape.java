@@ -158,7 +158,7 @@ public final class ClipShape extends DelegatingCanvas {
         PdfRectangle2 bounds = new PdfRectangle2();
         if (clip.getClipType() == PartKind.MASK) {
             PdfRectangle2 tempBounds = new PdfRectangle2();
-            decodeBounds(ImageMask.fromImage(new RasterSurface(clip.getDelegate())), tempBounds);
+            decodeBounds(ImageMask.fromImage(new MaskPathSource(clip.getDelegate())), tempBounds);
             bounds = new PdfRectangle2(tempBounds.getX(), tempBounds.getY(), tempBounds.getWidth(), tempBounds.getHeight());
         } else {
             unionBounds(clip.getShapes(new Matrix5()), bounds);

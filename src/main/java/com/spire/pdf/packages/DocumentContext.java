@@ -128,13 +128,15 @@ public class DocumentContext {
 
     // objects
 
-    /** Selects the object at the index of the table: a brush, or a region that becomes the clip. */
+    /** Selects the object at the index of the table: a brush, a pen, or a region that becomes the clip. */
     public void selectObject(int index) {
         Object resource = this.resources.getResource(index);
         if (resource instanceof DataBlockReader) {
             this.brush = ((DataBlockReader) resource).createDecoder(getTransform());
         } else if (resource instanceof PdfPathList) {
             applyClip(regionPath((PdfPathList) resource), RGN_COPY);
+        } else if (resource instanceof CellVisitor) {
+            this.pen = (CellVisitor) resource;
         }
     }
 

@@ -16,6 +16,9 @@ public class GraphicsContext4 {
     private BrushSource brush;
     private double scaleX = 1;
     private double scaleY = 1;
+    private AffineMatrix8 matrix;
+    private DrawItem path;
+    private final ResourceFetcher fetcher = new ResourceFetcher();
 
     public GraphicsContext4() {
     }
@@ -66,5 +69,33 @@ public class GraphicsContext4 {
 
     public void setScaleY(double scaleY) {
         this.scaleY = scaleY;
+    }
+
+    /** The transform the element is drawn with. */
+    public void setMatrix(AffineMatrix8 matrix) {
+        this.matrix = matrix;
+    }
+
+    public AffineMatrix8 getMatrix() {
+        return matrix;
+    }
+
+    /** The shape the element's outline is taken from, when it has one. */
+    public DrawItem getPath() {
+        return path;
+    }
+
+    public void setPath(DrawItem path) {
+        this.path = path;
+    }
+
+    /** Reads the bytes of the pictures the element names by file path or URL. */
+    public ResourceFetcher getSource() {
+        return fetcher;
+    }
+
+    /** The reader of the element's own picture, the one its node names. */
+    public ResourceFetcher getNodeId() {
+        return fetcher;
     }
 }

@@ -23,7 +23,7 @@ public class ImageMask {
         return new ImageMask(arx.value, idy, arw.value, idheight, new byte[newImageSize]);
     }
 
-    private static boolean isValidImage(ImageSource img) {
+    private static boolean isValidImage(MaskPathSource img) {
         Rectangle3 boundsOut = Rectangle3.EMPTY.Clone();
         if (img.getPointCount() != 0 && img.tryGetBounds(new ValueHolder5<Rectangle3>(boundsOut), null, null) && boundsOut.getWidth() != 0 && boundsOut.getHeight() != 0) {
             long imageSize = boundsOut.getHeight() * (boundsOut.getWidth() * 4);
@@ -34,11 +34,11 @@ public class ImageMask {
         return false;
     }
 
-    public static boolean canHandle(ImageSource src) {
+    public static boolean canHandle(MaskPathSource src) {
         return ImageMask.isValidImage(src);
     }
 
-    public static ImageMask fromImage(ImageSource img) {
+    public static ImageMask fromImage(MaskPathSource img) {
         Rectangle3 bnd = new Rectangle3();
         int count = img.getPointCount();
         if (count == 0) {

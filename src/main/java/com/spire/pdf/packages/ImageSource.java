@@ -85,5 +85,8 @@ public class ImageSource {
         return this.url;
     }
 
-
+    /** The effects that go with the picture, as they are attached to the image drawn from it. */
+    public ArrayList getResources() {
+        return getItems();
+    }
 }

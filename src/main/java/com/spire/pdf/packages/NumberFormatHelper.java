@@ -1384,7 +1384,7 @@ public class NumberFormatHelper {
         return result;
     }
 
-    private static FontSizedMetrics getLayoutContext(TextStyle baseProperties, boolean flag, DrawingContext context) {
+    public static FontSizedMetrics getLayoutContext(TextStyle baseProperties, boolean flag, DrawingContext context) {
         TextFormat FontType = flag ? context.getMetrics().getStyles().getContentBuffer() : context.getMetrics().getStyles().getPageBuffer();
         baseProperties.getTextState().copyFrom(FontType);
         return context.getCache().lookup(baseProperties.getTextState());

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 @Experimental
 public class PageLayoutPart extends AbstractSegmentDecoder {
-    private LayoutState layout;
+    private EmfRecordPlayer layout;
 
     public PageLayoutPart(ParserInput stream, ReverseLookupTable2 globals) {
         super(stream, globals);
@@ -10,7 +10,7 @@ public class PageLayoutPart extends AbstractSegmentDecoder {
     
     @Override
     public void initDecoder() {
-        layout = new LayoutState(getLength(), getInput(), headerReader, getLogger(), getInfo());
+        layout = new EmfRecordPlayer(getLength(), getInput(), headerReader, getLogger(), getInfo());
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.msArrayList;
 
 @Alias
-public class PdfFormItem implements LayoutItem, PathItem, ItemSource, NodeReader, PdfFormItemContainer, PdfFormItemContent {
+public class PdfFormItem implements FormLayoutItem, PathItem, ItemSource, NodeReader, PdfFormItemContainer, PdfFormItemContent {
     private String name;
     private GlyphMetrics metrics;
     private DefaultRule rule;
