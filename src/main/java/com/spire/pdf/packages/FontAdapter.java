@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 public class FontAdapter extends GlyphFont implements PdfPageProperties {
     private ArrayLengthSource cacheHolder = new ArrayLengthSource(this);
+    private final MetricFontData metrics = new MetricFontData();
 
     public FontAdapter(FontEntry3 document) {
         super(document);
@@ -41,6 +42,12 @@ public class FontAdapter extends GlyphFont implements PdfPageProperties {
     @Override
     public GlyphRef[] getFields() {
         throw new UnsupportedFontException("Metric font is not supporded");
+    }
+
+    /** The metrics the font's metrics file gives. */
+    @Override
+    public GraphModel getPage() {
+        return metrics;
     }
 
     @Override

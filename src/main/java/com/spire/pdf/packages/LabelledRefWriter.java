@@ -21,7 +21,7 @@ public class LabelledRefWriter implements RefWriter {
    }
 
    @Override
-   public void writeEntry(ObjectWriter writer, NodeFactory2 factory) {
+   public void writeEntry(LabelPointWriter writer, NodeFactory2 factory) {
       Point4 firstPoint = writer.pointOf(this.getFirstRef());
       Point4 secondPoint = writer.pointOf(this.getSecondRef());
       Point4 thirdPoint = writer.pointOf(this.getThirdRef());

@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
 /**
- * Writes one reference entry through an object writer.
+ * Writes one reference entry through a labelled-point writer.
  */
 public interface RefWriter {
-    void writeEntry(ObjectWriter writer, NodeFactory2 factory);
+    void writeEntry(LabelPointWriter writer, NodeFactory2 factory);
 }
