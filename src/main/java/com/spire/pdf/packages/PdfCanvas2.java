@@ -7,6 +7,9 @@ import android.graphics.Bitmap;
  */
 public abstract class PdfCanvas2 implements Disposable2 {
 
+    /** The image the canvas was made for, where it was made for one. */
+    private Image2 targetImage;
+
     /**
      * Creates a canvas for the given image.
      *
@@ -14,10 +17,14 @@ public abstract class PdfCanvas2 implements Disposable2 {
      * returned; otherwise a {@link BitmapGraphics} is returned wrapping the image's bitmap.
      */
     public static PdfCanvas2 of(Image2 image) {
+        PdfCanvas2 canvas;
         if (image instanceof EnhancedMetafile) {
-            return new RecordingGraphics((EnhancedMetafile) image);
+            canvas = new RecordingGraphics((EnhancedMetafile) image);
+        } else {
+            canvas = new BitmapGraphics(BitmapConverter.toBitmap(image));
         }
-        return new BitmapGraphics(BitmapConverter.toBitmap(image));
+        canvas.targetImage = image;
+        return canvas;
     }
 
     /**
@@ -27,10 +34,33 @@ public abstract class PdfCanvas2 implements Disposable2 {
      * is returned; otherwise a {@link BitmapGraphics} is returned wrapping the image's bitmap.
      */
     public static PdfCanvas2 ofWrapped(Image2 image) {
+        PdfCanvas2 canvas;
         if (image instanceof EnhancedMetafile) {
-            return new RecordingGraphics((EnhancedMetafile) image);
+            canvas = new RecordingGraphics((EnhancedMetafile) image);
+        } else {
+            canvas = new BitmapGraphics(BitmapConverter.toBitmap(image));
         }
-        return new BitmapGraphics(BitmapConverter.toBitmap(image));
+        canvas.targetImage = image;
+        return canvas;
+    }
+
+    /** The image the canvas draws on; null for a canvas made over a bare bitmap. */
+    public Image2 getTargetImage() {
+        return targetImage;
+    }
+
+    /** The clip a canvas starts from: the whole of its device's surface; null where it has no device. */
+    public GraphicsCanvas createDefaultState() {
+        FontMetrics device = getCanvas();
+        return device == null ? null : device.getClipRect();
+    }
+
+    /** Makes the given clip its device's. */
+    public void initState(GraphicsCanvas state) {
+        FontMetrics device = getCanvas();
+        if (device != null) {
+            device.setFontRef(state);
+        }
     }
 
     /**
