@@ -35,7 +35,7 @@ public class PdfContentStream extends Asn1Base
 
     public StringDecoder2 getResources() throws IOException { return this.dictionary.getResources(); }
 
-    public ObjectIdentifier2 getAttributes() throws IOException { return this.dictionary.getHeader().getIdentifier(); }
+    public ObjectIdentifier2 getAttributes() throws IOException { return this.dictionary.getHeader().getOid(); }
 
     public PdfDate getDecodedData() throws IOException { return this.dictionary.getDecodedData(); }
 
@@ -45,13 +45,13 @@ public class PdfContentStream extends Asn1Base
 
     public int getDataLength() { return this.dictionary.getDataLength(); }
 
-    public TypeCode getStreamType() throws IOException { return new TypeCode(this.dictionary.getHeader().getValue()&0x1f); }
+    public int getStreamType() throws IOException { return this.dictionary.getHeader().getFlags()&0x1f; }
 
     public PdfDate getDataSource() throws IOException { return this.dictionary.getDataSource(); }
 
-    public int getAccessFlags() throws IOException { return this.dictionary.getHeader().getValue()&192; }
+    public int getAccessFlags() throws IOException { return this.dictionary.getHeader().getFlags()&192; }
 
-    public int getTypeCode() throws IOException { return this.dictionary.getHeader().getValue(); }
+    public int getTypeCode() throws IOException { return this.dictionary.getHeader().getFlags(); }
 
     private void readObjects(ParserStream parser) throws IOException
     {
