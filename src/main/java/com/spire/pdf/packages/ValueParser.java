@@ -11,12 +11,12 @@ public class ValueParser extends
 
     public ValueParser(Token3 token, IGenericList<Token3> content)
     {
-        super(ListKind.SEQUENCE, token, content);
+        super(ListKind.SHADING, token, content);
     }
 
     public ValueParser(AutoLength2 length)
     {
-        super(ListKind.SEQUENCE, length);
+        super(ListKind.SHADING, length);
     }
 
     public static ValueParser createAuto()
