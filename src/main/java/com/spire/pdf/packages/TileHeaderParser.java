@@ -1,0 +1,1066 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.exporting.xps.schema.Baloo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads the headers of a JPEG 2000 codestream (ISO/IEC 15444-1, Annex A): the main header (SIZ
+ * and the COD, COC, QCD, QCC, RGN, POC and PPM marker segments after it) when it is made, and the
+ * header of each tile-part (SOT, then the tile's own COD, COC, QCD, QCC, RGN, POC and PPT segments
+ * up to SOD) when the bitstream reader asks for it. What the segments say is kept in the decoding
+ * specifications ({@link GraphicsState7}): the main header's values as the defaults (a component's
+ * as its column), a tile's as its row (a tile-component's as its cell). It also builds the stages
+ * of the decoder that follow the bitstream reader and those that map the decoded components to
+ * the colours of a JP2 file.
+ */
+public class TileHeaderParser {
+    public static final int SOC = 0xFF4F;
+    public static final int SIZ = 0xFF51;
+    public static final int COD = 0xFF52;
+    public static final int COC = 0xFF53;
+    public static final int TLM = 0xFF55;
+    public static final int PLM = 0xFF57;
+    public static final int PLT = 0xFF58;
+    public static final int QCD = 0xFF5C;
+    public static final int QCC = 0xFF5D;
+    public static final int RGN = 0xFF5E;
+    public static final int POC = 0xFF5F;
+    public static final int PPM = 0xFF60;
+    public static final int PPT = 0xFF61;
+    public static final int CRG = 0xFF63;
+    public static final int COM = 0xFF64;
+    public static final int SOT = 0xFF90;
+    public static final int SOD = 0xFF93;
+
+    /** Coding style flags (Scod): precincts given, SOP markers may be used, EPH markers used. */
+    public static final int STYLE_PRECINCTS = 1;
+    public static final int STYLE_SOP = 2;
+    public static final int STYLE_EPH = 4;
+
+    /** Quantization styles (the low 5 bits of Sqcd). */
+    public static final int QUANT_NONE = 0;
+    public static final int QUANT_DERIVED = 1;
+    public static final int QUANT_EXPOUNDED = 2;
+
+    /** The precinct size where a coding style gives none: one precinct per resolution level. */
+    public static final int DEFAULT_PRECINCT_EXPONENT = 15;
+
+    /** The quantization step sizes of a tile-component, by resolution level (0 the lowest) and subband. */
+    public static class StepSizes {
+        /** The quantization style: {@link #QUANT_NONE}, {@link #QUANT_DERIVED} or {@link #QUANT_EXPOUNDED}. */
+        public int style;
+        /** The number of decomposition levels the sizes were given for. */
+        public int levels;
+        /**
+         * The exponent of each subband's step size, by resolution level and subband (0 the LL
+         * band of level 0, then 1 HL, 2 LH, 3 HH); derived quantization gives only the LL one.
+         */
+        public int[][] exponents;
+        /** The step size of each subband, relative to its dynamic range: (1 + mantissa / 2^11) / 2^exponent. */
+        public float[][] steps;
+
+        public StepSizes(int style, int levels) {
+            this.style = style;
+            this.levels = levels;
+            this.exponents = new int[levels + 1][4];
+            this.steps = new float[levels + 1][4];
+        }
+
+        /**
+         * The exponent of a subband's step size: the one given for it, or for derived quantization
+         * the LL one less the levels the subband lies above the lowest (E.1.1.1, equation E-5).
+         * The depth is the number of decomposition levels from the tile-component to the subband.
+         */
+        public int getExponent(int resolution, int band, int depth) {
+            if (style == QUANT_DERIVED) {
+                return exponents[0][0] - levels + depth;
+            }
+            return exponents[resolution][band];
+        }
+
+        /** The relative step size of a subband, as {@link #getExponent} finds its exponent. */
+        public float getStep(int resolution, int band, int depth) {
+            if (style == QUANT_DERIVED) {
+                float mantissa = steps[0][0] * (1 << exponents[0][0]);
+                return mantissa / (float) Math.pow(2, getExponent(resolution, band, depth));
+            }
+            return steps[resolution][band];
+        }
+    }
+
+    private final SettingsCollection settings;
+    private GraphicsState7 specs;
+
+    private int imageRight;
+    private int imageBottom;
+    private int imageOriginX;
+    private int imageOriginY;
+    private int tileWidth;
+    private int tileHeight;
+    private int tileOriginX;
+    private int tileOriginY;
+    private int tilesAcross;
+    private int tilesDown;
+    private int[] bitDepths;
+    private boolean[] signed;
+    private int[] subsamplingX;
+    private int[] subsamplingY;
+
+    /** The number of decomposition levels each COD or COC gave, for the QCD and QCC read after it. */
+    private int mainLevels;
+    private int[] mainComponentLevels;
+
+    /** The packed packet headers of the main header (PPM), one piece per tile-part in codestream order. */
+    private final List<byte[]> mainPackedHeaders = new ArrayList<byte[]>();
+    private int packedPiecesUsed;
+    private ByteArrayOutputStream[] tilePackedHeaders;
+
+    private final int firstTilePartPosition;
+
+    private int tilePartTile;
+    private int tilePartIndex;
+    private int tilePartCount;
+    private int tilePartEnd;
+
+    public TileHeaderParser(ByteSource4 in, SettingsCollection settings, PageLayout info) throws IOException {
+        this.settings = settings;
+        if (readMarker(in) != SOC) {
+            throw new IllegalArgumentException("The codestream does not start with SOC.");
+        }
+        if (readMarker(in) != SIZ) {
+            throw new IllegalArgumentException("The main header does not start with SIZ.");
+        }
+        readSiz(in);
+        while (true) {
+            int start = in.getPosition();
+            int marker = readMarker(in);
+            if (marker == SOT) {
+                in.seek(start);
+                break;
+            }
+            readSegment(in, marker, -1);
+        }
+        this.firstTilePartPosition = in.getPosition();
+        if (!mainPackedHeaders.isEmpty()) {
+            this.specs.flagState.setDefault(Boolean.TRUE);
+        }
+    }
+
+    private static int readMarker(ByteSource4 in) throws EOFException {
+        if (in.getPosition() + 2 > in.getLength()) {
+            throw new EOFException();
+        }
+        return in.readUnsignedShort();
+    }
+
+    /** The image and tile size (A.5.1). */
+    private void readSiz(ByteSource4 in) throws EOFException {
+        int start = in.getPosition();
+        int length = in.readUnsignedShort();
+        checkLength(in, start, length);
+        in.readUnsignedShort();
+        imageRight = in.readInt();
+        imageBottom = in.readInt();
+        imageOriginX = in.readInt();
+        imageOriginY = in.readInt();
+        tileWidth = in.readInt();
+        tileHeight = in.readInt();
+        tileOriginX = in.readInt();
+        tileOriginY = in.readInt();
+        int components = in.readUnsignedShort();
+        if (components < 1 || imageRight <= imageOriginX || imageBottom <= imageOriginY || tileWidth <= 0
+                || tileHeight <= 0 || tileOriginX > imageOriginX || tileOriginY > imageOriginY
+                || tileOriginX + tileWidth <= imageOriginX || tileOriginY + tileHeight <= imageOriginY) {
+            throw new IllegalArgumentException("The SIZ marker segment gives a bad image or tile size.");
+        }
+        bitDepths = new int[components];
+        signed = new boolean[components];
+        subsamplingX = new int[components];
+        subsamplingY = new int[components];
+        for (int c = 0; c < components; c++) {
+            int depth = in.readByte() & 0xFF;
+            bitDepths[c] = (depth & 0x7F) + 1;
+            signed[c] = (depth & 0x80) != 0;
+            subsamplingX[c] = in.readByte() & 0xFF;
+            subsamplingY[c] = in.readByte() & 0xFF;
+            if (subsamplingX[c] == 0 || subsamplingY[c] == 0) {
+                throw new IllegalArgumentException("A component has a subsampling of 0.");
+            }
+        }
+        in.seek(start + length);
+        tilesAcross = (imageRight - tileOriginX + tileWidth - 1) / tileWidth;
+        tilesDown = (imageBottom - tileOriginY + tileHeight - 1) / tileHeight;
+        int tiles = tilesAcross * tilesDown;
+        specs = new GraphicsState7(tiles, components);
+        tilePackedHeaders = new ByteArrayOutputStream[tiles];
+        mainComponentLevels = new int[components];
+        specs.flagState.setDefault(Boolean.FALSE);
+        specs.clipState.setDefault(Integer.valueOf(0));
+    }
+
+    private static void checkLength(ByteSource4 in, int start, int length) throws EOFException {
+        if (length < 2) {
+            throw new IllegalArgumentException("A marker segment has a bad length.");
+        }
+        if (start + length > in.getLength()) {
+            throw new EOFException();
+        }
+    }
+
+    /**
+     * Reads one marker segment of the main header (tile -1) or of a tile-part header. Segments
+     * that do not change the decoding (TLM, PLM, PLT, CRG, COM and unknown ones) are passed over.
+     */
+    private void readSegment(ByteSource4 in, int marker, int tile) throws EOFException {
+        if ((marker & 0xFF00) != 0xFF00) {
+            throw new IllegalArgumentException("A marker was expected in a codestream header.");
+        }
+        int start = in.getPosition();
+        int length = in.readUnsignedShort();
+        checkLength(in, start, length);
+        switch (marker) {
+            case COD:
+                readCod(in, tile);
+                break;
+            case COC:
+                readCoc(in, tile);
+                break;
+            case QCD:
+                readQuantization(in, tile, -1, start + length);
+                break;
+            case QCC:
+                readQuantization(in, tile, readComponentIndex(in), start + length);
+                break;
+            case RGN:
+                readRgn(in, tile);
+                break;
+            case POC:
+                readPoc(in, tile, start + length);
+                break;
+            case PPM:
+                readPpm(in, start + length);
+                break;
+            case PPT:
+                readPpt(in, tile, start + length);
+                break;
+            case SIZ:
+            case SOC:
+            case SOD:
+                throw new IllegalArgumentException("A marker stands where the codestream does not allow it.");
+            default:
+                break;
+        }
+        in.seek(start + length);
+    }
+
+    private int readComponentIndex(ByteSource4 in) {
+        return bitDepths.length < 257 ? in.readByte() & 0xFF : in.readUnsignedShort();
+    }
+
+    /** The coding style default (A.6.1). */
+    private void readCod(ByteSource4 in, int tile) {
+        int style = in.readByte() & 0xFF;
+        int order = in.readByte() & 0xFF;
+        int layers = in.readUnsignedShort();
+        int transform = in.readByte() & 0xFF;
+        if (layers < 1) {
+            throw new IllegalArgumentException("A COD marker segment gives no quality layer.");
+        }
+        setTileSpec(specs.tertiaryTransform, tile, Integer.valueOf(order));
+        setTileSpec(specs.secondaryTransform, tile, Integer.valueOf(layers));
+        setTileSpec(specs.opacityState, tile, Boolean.valueOf((style & STYLE_SOP) != 0));
+        setTileSpec(specs.widthState, tile, Boolean.valueOf((style & STYLE_EPH) != 0));
+        readComponentStyle(in, style, tile, -1);
+        setTileSpec(specs.colorState, tile, Integer.valueOf(transform == 0 ? ComponentDecoder.MODE_NONE
+                : lastFilterReversible ? ComponentDecoder.MODE_LOSSLESS : ComponentDecoder.MODE_LOSSY));
+    }
+
+    /** Whether the filter the last COD or COC named is the reversible one. */
+    private boolean lastFilterReversible;
+
+    /** The coding style of a component (A.6.2). */
+    private void readCoc(ByteSource4 in, int tile) {
+        int component = readComponentIndex(in);
+        if (component >= bitDepths.length) {
+            throw new IllegalArgumentException("A COC marker segment names a component the image does not have.");
+        }
+        int style = in.readByte() & 0xFF;
+        readComponentStyle(in, style, tile, component);
+    }
+
+    /**
+     * The part of COD and COC that a component can have of its own (SPcod, SPcoc): decomposition
+     * levels, code-block size and style, the wavelet filter and the precinct sizes.
+     */
+    private void readComponentStyle(ByteSource4 in, int style, int tile, int component) {
+        int levels = in.readByte() & 0xFF;
+        int blockWidth = 1 << ((in.readByte() & 0xFF) + 2);
+        int blockHeight = 1 << ((in.readByte() & 0xFF) + 2);
+        int blockStyle = in.readByte() & 0xFF;
+        int filter = in.readByte() & 0xFF;
+        if (levels > 32 || blockWidth > BlockSizeLimits.MAX_SIZE || blockHeight > BlockSizeLimits.MAX_SIZE
+                || blockWidth * blockHeight > BlockSizeLimits.MAX_AREA) {
+            throw new IllegalArgumentException("A coding style gives a bad decomposition or code-block size.");
+        }
+        int[][] precincts = new int[2][levels + 1];
+        for (int r = 0; r <= levels; r++) {
+            int exponents = (style & STYLE_PRECINCTS) != 0 ? in.readByte() & 0xFF
+                    : DEFAULT_PRECINCT_EXPONENT | (DEFAULT_PRECINCT_EXPONENT << 4);
+            precincts[0][r] = 1 << (exponents & 0x0F);
+            precincts[1][r] = 1 << ((exponents >> 4) & 0x0F);
+        }
+        lastFilterReversible = filter == 1;
+        AbstractBlockOps synthesis = filter == 1 ? (AbstractBlockOps) new WaveletLift53() : new FloatLift97();
+        AbstractBlockOps[][] filters = {{synthesis}, {synthesis}};
+        setComponentSpec(specs.primaryTransform, tile, component, Integer.valueOf(levels));
+        setComponentSpec(specs.matrixState, tile, component, new Integer[] {Integer.valueOf(blockWidth),
+                Integer.valueOf(blockHeight)});
+        setComponentSpec(specs.lineState, tile, component, Integer.valueOf(blockStyle));
+        setComponentSpec(specs.textState, tile, component, filters);
+        setComponentSpec(specs.shadingState, tile, component, precincts);
+        if (tile < 0) {
+            if (component < 0) {
+                mainLevels = levels;
+                for (int c = 0; c < mainComponentLevels.length; c++) {
+                    if (specs.primaryTransform.cells[0][c] < BaseArray.KIND_COLUMN) {
+                        mainComponentLevels[c] = levels;
+                    }
+                }
+            } else {
+                mainComponentLevels[component] = levels;
+            }
+        }
+    }
+
+    /** The quantization default (A.6.4, component -1) or a component's (A.6.5). */
+    private void readQuantization(ByteSource4 in, int tile, int component, int end) {
+        if (component >= bitDepths.length) {
+            throw new IllegalArgumentException("A QCC marker segment names a component the image does not have.");
+        }
+        int style = in.readByte() & 0xFF;
+        int guardBits = style >> 5;
+        int kind = style & 0x1F;
+        int c = component < 0 ? 0 : component;
+        int levels = tile < 0 ? (component < 0 ? mainLevels : mainComponentLevels[c])
+                : ((Integer) specs.primaryTransform.getValue(tile, c)).intValue();
+        StepSizes sizes = new StepSizes(kind, levels);
+        String type;
+        if (kind == QUANT_NONE) {
+            type = Baloo.decodeString("");
+            for (int r = 0; r <= levels; r++) {
+                for (int b = r == 0 ? 0 : 1; b <= (r == 0 ? 0 : 3); b++) {
+                    if (in.getPosition() >= end) {
+                        break;
+                    }
+                    sizes.exponents[r][b] = ((in.readByte() & 0xFF) >> 3) & 0x1F;
+                }
+            }
+        } else if (kind == QUANT_DERIVED || kind == QUANT_EXPOUNDED) {
+            type = TableStrings.decodeString("");
+            for (int r = 0; r <= levels; r++) {
+                for (int b = r == 0 ? 0 : 1; b <= (r == 0 ? 0 : 3); b++) {
+                    if (in.getPosition() + 2 > end || kind == QUANT_DERIVED && (r > 0 || b > 0)) {
+                        break;
+                    }
+                    int value = in.readUnsignedShort();
+                    sizes.exponents[r][b] = (value >> 11) & 0x1F;
+                    sizes.steps[r][b] = (1.0f + (value & 0x7FF) / 2048.0f) / (1 << sizes.exponents[r][b]);
+                }
+            }
+        } else {
+            throw new IllegalArgumentException("A quantization marker segment gives an unknown style.");
+        }
+        setComponentSpec(specs.fontState, tile, component, type);
+        setComponentSpec(specs.strokeBrush, tile, component, sizes);
+        setComponentSpec(specs.pathState, tile, component, Integer.valueOf(guardBits));
+    }
+
+    /** The region of interest of a component (A.6.3): its maximum shift. */
+    private void readRgn(ByteSource4 in, int tile) {
+        int component = readComponentIndex(in);
+        if (component >= bitDepths.length) {
+            throw new IllegalArgumentException("An RGN marker segment names a component the image does not have.");
+        }
+        int roiStyle = in.readByte() & 0xFF;
+        if (roiStyle != 0) {
+            throw new IllegalArgumentException("Only the maximum shift region of interest is defined.");
+        }
+        int shift = in.readByte() & 0xFF;
+        setComponentSpec(specs.clipState, tile, component, Integer.valueOf(shift));
+    }
+
+    /**
+     * The progression order changes (A.6.6): per change the first resolution level and component,
+     * the last layer (exclusive), the resolution level and component that end it (exclusive), and
+     * the order.
+     */
+    private void readPoc(ByteSource4 in, int tile, int end) {
+        boolean wide = bitDepths.length >= 257;
+        int entrySize = wide ? 9 : 7;
+        List<int[]> changes = new ArrayList<int[]>();
+        if (tile >= 0 && specs.alphaState.isTileValueSet(tile)) {
+            // a later tile-part adds to the changes of the tile's earlier ones
+            int[][] earlier = (int[][]) specs.alphaState.getTileValue(tile);
+            for (int i = 0; i < earlier.length; i++) {
+                changes.add(earlier[i]);
+            }
+        }
+        while (in.getPosition() + entrySize <= end) {
+            int firstLevel = in.readByte() & 0xFF;
+            int firstComponent = wide ? in.readUnsignedShort() : in.readByte() & 0xFF;
+            int lastLayer = in.readUnsignedShort();
+            int endLevel = in.readByte() & 0xFF;
+            int endComponent = wide ? in.readUnsignedShort() : in.readByte() & 0xFF;
+            if (endComponent == 0) {
+                endComponent = wide ? 16384 : 256;
+            }
+            int order = in.readByte() & 0xFF;
+            changes.add(new int[] {firstLevel, firstComponent, lastLayer, endLevel, endComponent, order});
+        }
+        setTileSpec(specs.alphaState, tile, changes.toArray(new int[changes.size()][]));
+    }
+
+    /** Packed packet headers of the main header (A.7.4): Zppm, then (Nppm, Ippm) pieces. */
+    private final ByteArrayOutputStream mainPackedData = new ByteArrayOutputStream();
+
+    private void readPpm(ByteSource4 in, int end) {
+        in.readByte();
+        int count = end - in.getPosition();
+        byte[] data = new byte[count];
+        in.readFully(data, 0, count);
+        mainPackedData.write(data, 0, count);
+        splitPackedPieces();
+    }
+
+    /** Splits the main header's packed data gathered so far into its pieces (Nppm, Ippm). */
+    private void splitPackedPieces() {
+        byte[] all = mainPackedData.toByteArray();
+        int position = 0;
+        mainPackedHeaders.clear();
+        while (position + 4 <= all.length) {
+            int length = ((all[position] & 0xFF) << 24) | ((all[position + 1] & 0xFF) << 16)
+                    | ((all[position + 2] & 0xFF) << 8) | (all[position + 3] & 0xFF);
+            if (position + 4 + length > all.length) {
+                break;
+            }
+            byte[] piece = new byte[length];
+            System.arraycopy(all, position + 4, piece, 0, length);
+            mainPackedHeaders.add(piece);
+            position += 4 + length;
+        }
+    }
+
+    /** Packed packet headers of a tile-part (A.7.5): Zppt, then the headers. */
+    private void readPpt(ByteSource4 in, int tile, int end) {
+        if (tile < 0) {
+            throw new IllegalArgumentException("A PPT marker segment stands in the main header.");
+        }
+        in.readByte();
+        int count = end - in.getPosition();
+        byte[] data = new byte[count];
+        in.readFully(data, 0, count);
+        packedHeaders(tile).write(data, 0, count);
+        specs.flagState.setTileValue(tile, Boolean.TRUE);
+    }
+
+    private ByteArrayOutputStream packedHeaders(int tile) {
+        if (tilePackedHeaders[tile] == null) {
+            tilePackedHeaders[tile] = new ByteArrayOutputStream();
+        }
+        return tilePackedHeaders[tile];
+    }
+
+    /** Sets a value that a tile or the whole image has (the main header: tile -1). */
+    private static void setTileSpec(BaseArray spec, int tile, Object value) {
+        if (tile < 0) {
+            spec.setDefault(value);
+        } else {
+            spec.setTileValue(tile, value);
+        }
+    }
+
+    /**
+     * Sets a value that a tile-component has: the main header's default (component -1) or a
+     * component's column, a tile's row or a tile-component's cell.
+     */
+    private static void setComponentSpec(BaseArray spec, int tile, int component, Object value) {
+        if (tile < 0) {
+            if (component < 0) {
+                spec.setDefault(value);
+            } else {
+                spec.setColumnValue(component, value);
+            }
+        } else if (component < 0) {
+            spec.setTileValue(tile, value);
+        } else {
+            spec.setCellValue(tile, component, value);
+        }
+    }
+
+    /**
+     * Reads the tile-part that starts at the stream's position: its SOT marker segment (A.4.2)
+     * and the marker segments of its header up to SOD. Leaves the stream at the tile-part's first
+     * byte of packet data and returns the index of the tile it belongs to.
+     */
+    public int readTilePartHeader(ByteSource4 in) throws EOFException {
+        int start = in.getPosition();
+        if (readMarker(in) != SOT) {
+            throw new IllegalArgumentException("A tile-part does not start with SOT.");
+        }
+        int segmentStart = in.getPosition();
+        int length = in.readUnsignedShort();
+        checkLength(in, segmentStart, length);
+        int tile = in.readUnsignedShort();
+        long partLength = in.readUnsignedInt();
+        int part = in.readByte() & 0xFF;
+        int parts = in.readByte() & 0xFF;
+        if (tile >= getTileCount()) {
+            throw new IllegalArgumentException("A tile-part names a tile the image does not have.");
+        }
+        in.seek(segmentStart + length);
+        this.tilePartTile = tile;
+        this.tilePartIndex = part;
+        this.tilePartCount = parts;
+        this.tilePartEnd = partLength == 0 ? in.getLength() - 2 : (int) Math.min(start + partLength, in.getLength());
+        if (packedPiecesUsed < mainPackedHeaders.size()) {
+            byte[] piece = mainPackedHeaders.get(packedPiecesUsed++);
+            packedHeaders(tile).write(piece, 0, piece.length);
+            specs.flagState.setTileValue(tile, Boolean.TRUE);
+        }
+        while (true) {
+            int marker = readMarker(in);
+            if (marker == SOD) {
+                return tile;
+            }
+            if (part > 0 && marker != POC && marker != PPT && marker != PLT && marker != COM) {
+                throw new IllegalArgumentException("A later tile-part's header holds a marker only the first may.");
+            }
+            readSegment(in, marker, tile);
+        }
+    }
+
+    /** The position of the first tile-part's SOT marker. */
+    public int getFirstTilePartPosition() {
+        return firstTilePartPosition;
+    }
+
+    /** The tile of the tile-part read last. */
+    public int getTilePartTile() {
+        return tilePartTile;
+    }
+
+    /** The index of the tile-part read last among its tile's tile-parts. */
+    public int getTilePartIndex() {
+        return tilePartIndex;
+    }
+
+    /** The number of tile-parts of the tile of the tile-part read last (0 where not given). */
+    public int getTilePartCount() {
+        return tilePartCount;
+    }
+
+    /** The position just after the tile-part read last. */
+    public int getTilePartEnd() {
+        return tilePartEnd;
+    }
+
+    /** The packed packet headers of a tile gathered so far (PPM or PPT), or null where it has none. */
+    public byte[] getPackedHeaders(int tile) {
+        return tilePackedHeaders[tile] == null ? null : tilePackedHeaders[tile].toByteArray();
+    }
+
+    public int getNumComponents() {
+        return bitDepths.length;
+    }
+
+    /** The nominal bit depth of a component's samples. */
+    public int getBitDepth(int component) {
+        return bitDepths[component];
+    }
+
+    public boolean isSigned(int component) {
+        return signed[component];
+    }
+
+    public GraphicsState7 getSpecs() {
+        return specs;
+    }
+
+    public SettingsCollection getSettings() {
+        return settings;
+    }
+
+    /** The image width on the reference grid. */
+    public int getImageWidth() {
+        return imageRight - imageOriginX;
+    }
+
+    public int getImageHeight() {
+        return imageBottom - imageOriginY;
+    }
+
+    public int getImageOriginX() {
+        return imageOriginX;
+    }
+
+    public int getImageOriginY() {
+        return imageOriginY;
+    }
+
+    /** The nominal tile width. */
+    public int getMaxWidth() {
+        return tileWidth;
+    }
+
+    public int getMaxHeight() {
+        return tileHeight;
+    }
+
+    /** The origin of the tile partition. */
+    public int getOriginX() {
+        return tileOriginX;
+    }
+
+    public int getOriginY() {
+        return tileOriginY;
+    }
+
+    public int getSubsamplingX(int component) {
+        return subsamplingX[component];
+    }
+
+    public int getSubsamplingY(int component) {
+        return subsamplingY[component];
+    }
+
+    public int getTileCount() {
+        return tilesAcross * tilesDown;
+    }
+
+    /** The numbers of tile columns and rows, in the given point where one is given. */
+    public Point5 getNumTiles(Point5 tiles) {
+        Point5 result = tiles != null ? tiles : new Point5();
+        result.x = tilesAcross;
+        result.y = tilesDown;
+        return result;
+    }
+
+    /** The entropy decoder of the code-blocks that the bitstream reader gives. */
+    public TileComponentParser createComponentParser(PrecinctDecoder source, SettingsCollection settings) {
+        return new TileComponentParser(source, this, settings);
+    }
+
+    /** The stage that undoes the region-of-interest scaling of the decoded code-blocks. */
+    public ResolutionParser createResolutionParser(TileComponentParser source, SettingsCollection settings,
+            GraphicsState7 specs) {
+        return ResolutionParser.createInstance(source, settings, specs);
+    }
+
+    /** The dequantizer of the code-blocks, with the bit depth of each component. */
+    public BandParser createBandParser(ResolutionParser source, int[] bitDepths, GraphicsState7 specs) {
+        return new BandParser(source, bitDepths, specs);
+    }
+
+    /** Gives each colour the component its channel definition names (I.5.3.6). */
+    public Context3 mapChannels(Context3 source, Options5 colours) {
+        return new ChannelMapper(source, colours);
+    }
+
+    /** Brings subsampled components to the size of the image on the reference grid. */
+    public Context3 resample(Context3 source, Options5 colours) {
+        for (int c = source.getComponentCount() - 1; c >= 0; c--) {
+            if (source.getSubsamplingX(c) != 1 || source.getSubsamplingY(c) != 1) {
+                return new Resampler(source);
+            }
+        }
+        return source;
+    }
+
+    /** Looks the palettised component up in the palette (I.5.3.4), where the file has one. */
+    public Context3 mapPalette(Context3 source, Options5 colours) {
+        return colours.getPalette() == null ? source : new PaletteMapper(source, colours.getPalette());
+    }
+
+    /**
+     * Maps the components to the colour space the image is shown in. The enumerated colour spaces
+     * that the colour specification gives (sRGB and greyscale) are the ones shown: they need no change.
+     */
+    public Context3 mapColorSpace(Context3 source, Options5 colours) {
+        return source;
+    }
+
+    /** Base of the colour stages: a component's samples come from a source component, as ints. */
+    private abstract static class ColourStage extends ContextAdapter implements Context3 {
+        ColourStage(Context3 source) {
+            super(source);
+        }
+
+        @Override
+        public int getLevelCount(int component) {
+            return imageSource.getLevelCount(sourceComponent(component));
+        }
+
+        @Override
+        public int getBitDepth(int component) {
+            return imageSource.getBitDepth(sourceComponent(component));
+        }
+
+        @Override
+        public int getSubsamplingX(int component) {
+            return imageSource.getSubsamplingX(sourceComponent(component));
+        }
+
+        @Override
+        public int getSubsamplingY(int component) {
+            return imageSource.getSubsamplingY(sourceComponent(component));
+        }
+
+        @Override
+        public int getTileComponentWidth(int tile, int component) {
+            return imageSource.getTileComponentWidth(tile, sourceComponent(component));
+        }
+
+        @Override
+        public int getTileComponentHeight(int tile, int component) {
+            return imageSource.getTileComponentHeight(tile, sourceComponent(component));
+        }
+
+        @Override
+        public int getComponentWidth(int component) {
+            return imageSource.getComponentWidth(sourceComponent(component));
+        }
+
+        @Override
+        public int getComponentHeight(int component) {
+            return imageSource.getComponentHeight(sourceComponent(component));
+        }
+
+        @Override
+        public int getComponentOriginX(int component) {
+            return imageSource.getComponentOriginX(sourceComponent(component));
+        }
+
+        @Override
+        public int getComponentOriginY(int component) {
+            return imageSource.getComponentOriginY(sourceComponent(component));
+        }
+
+        @Override
+        public Block readTile(Block block, int component) {
+            return decodeTile(block, component);
+        }
+
+        abstract int sourceComponent(int component);
+    }
+
+    /** The colours in the order the channel definitions give. */
+    private static final class ChannelMapper extends ColourStage {
+        private final Options5 colours;
+
+        ChannelMapper(Context3 source, Options5 colours) {
+            super(source);
+            this.colours = colours;
+        }
+
+        @Override
+        int sourceComponent(int component) {
+            int mapped = colours.mapIndex(component);
+            return mapped < imageSource.getComponentCount() ? mapped : component;
+        }
+
+        @Override
+        public Block decodeTile(Block block, int component) {
+            return imageSource.decodeTile(block, sourceComponent(component));
+        }
+    }
+
+    /** Subsampled components given at full size, each sample repeated over the grid points it covers. */
+    private static final class Resampler extends ColourStage {
+        private final IntBitmap sourceBlock = new IntBitmap();
+
+        Resampler(Context3 source) {
+            super(source);
+        }
+
+        @Override
+        int sourceComponent(int component) {
+            return component;
+        }
+
+        @Override
+        public int getSubsamplingX(int component) {
+            return 1;
+        }
+
+        @Override
+        public int getSubsamplingY(int component) {
+            return 1;
+        }
+
+        @Override
+        public int getTileComponentWidth(int tile, int component) {
+            return imageSource.getWidthLimit();
+        }
+
+        @Override
+        public int getTileComponentHeight(int tile, int component) {
+            return imageSource.getHeightLimit();
+        }
+
+        @Override
+        public int getComponentWidth(int component) {
+            return imageSource.getImageWidth();
+        }
+
+        @Override
+        public int getComponentHeight(int component) {
+            return imageSource.getImageHeight();
+        }
+
+        @Override
+        public int getComponentOriginX(int component) {
+            return imageSource.getOriginX();
+        }
+
+        @Override
+        public int getComponentOriginY(int component) {
+            return imageSource.getOriginY();
+        }
+
+        @Override
+        public Block decodeTile(Block block, int component) {
+            int sx = imageSource.getSubsamplingX(component);
+            int sy = imageSource.getSubsamplingY(component);
+            if (sx == 1 && sy == 1) {
+                return imageSource.decodeTile(block, component);
+            }
+            // grid coordinates of the block, then the component samples that cover them
+            int gridX = block.x + imageSource.getOriginX();
+            int gridY = block.y + imageSource.getOriginY();
+            int originX = imageSource.getComponentOriginX(component);
+            int originY = imageSource.getComponentOriginY(component);
+            int firstX = ceilDiv(gridX, sx);
+            int firstY = ceilDiv(gridY, sy);
+            int lastX = ceilDiv(gridX + block.width, sx);
+            int lastY = ceilDiv(gridY + block.height, sy);
+            sourceBlock.x = firstX - originX;
+            sourceBlock.y = firstY - originY;
+            sourceBlock.width = Math.max(1, lastX - firstX);
+            sourceBlock.height = Math.max(1, lastY - firstY);
+            Block samples = imageSource.decodeTile(sourceBlock, component);
+            int[] from = (int[]) samples.getRaw();
+            int[] to = new int[block.width * block.height];
+            for (int j = 0; j < block.height; j++) {
+                int row = Math.min(ceilDiv(gridY + j + 1, sy) - 1 - firstY, samples.height - 1);
+                for (int i = 0; i < block.width; i++) {
+                    int column = Math.min(ceilDiv(gridX + i + 1, sx) - 1 - firstX, samples.width - 1);
+                    to[j * block.width + i] = from[samples.offset + Math.max(0, row) * samples.stride + Math.max(0, column)];
+                }
+            }
+            block.setRaw(to);
+            block.offset = 0;
+            block.stride = block.width;
+            block.dirty = samples.dirty;
+            return block;
+        }
+
+        private static int ceilDiv(int value, int divisor) {
+            return (value + divisor - 1) / divisor;
+        }
+    }
+
+    /** The colours that the palette gives for the index each sample of the first component holds. */
+    private static final class PaletteMapper extends ColourStage {
+        private final ComponentPalette palette;
+        private final IntBitmap indexBlock = new IntBitmap();
+
+        PaletteMapper(Context3 source, ComponentPalette palette) {
+            super(source);
+            this.palette = palette;
+        }
+
+        @Override
+        int sourceComponent(int component) {
+            return 0;
+        }
+
+        @Override
+        public int getComponentCount() {
+            return palette.getComponentCount();
+        }
+
+        @Override
+        public int getBitDepth(int component) {
+            return palette.getBitDepth(component);
+        }
+
+        @Override
+        public int getLevelCount(int component) {
+            return 0;
+        }
+
+        @Override
+        public Block decodeTile(Block block, int component) {
+            indexBlock.x = block.x;
+            indexBlock.y = block.y;
+            indexBlock.width = block.width;
+            indexBlock.height = block.height;
+            Block indices = imageSource.decodeTile(indexBlock, 0);
+            int[] from = (int[]) indices.getRaw();
+            int fraction = imageSource.getLevelCount(0);
+            int indexShift = 1 << (imageSource.getBitDepth(0) - 1);
+            int colourShift = palette.isSigned(component) ? 0 : 1 << (palette.getBitDepth(component) - 1);
+            int[] to = new int[block.width * block.height];
+            for (int j = 0; j < block.height; j++) {
+                for (int i = 0; i < block.width; i++) {
+                    int index = (from[indices.offset + j * indices.stride + i] >> fraction) + indexShift;
+                    to[j * block.width + i] = palette.lookup(component, Math.max(0, index)) - colourShift;
+                }
+            }
+            block.setRaw(to);
+            block.offset = 0;
+            block.stride = block.width;
+            block.dirty = indices.dirty;
+            return block;
+        }
+    }
+
+    /**
+     * The irreversible 9-7 synthesis filter (ISO/IEC 15444-1, F.3.8.2) on float samples: the low-
+     * and high-pass samples are interleaved, scaled, and the four lifting steps undone, the signal
+     * extended symmetrically at its ends.
+     */
+    static final class FloatLift97 extends AbstractBlockOps {
+        private static final float ALPHA = -1.586134342059924f;
+        private static final float BETA = -0.052980118572961f;
+        private static final float GAMMA = 0.882911075530934f;
+        private static final float DELTA = 0.443506852043971f;
+        private static final float K = 1.230174104914001f;
+
+        @Override
+        public int getFirstIndex() {
+            return 4;
+        }
+
+        @Override
+        public int getLastIndex() {
+            return 4;
+        }
+
+        @Override
+        public int getOffsetX() {
+            return 3;
+        }
+
+        @Override
+        public int getOffsetY() {
+            return 3;
+        }
+
+        @Override
+        public int getLeftBound() {
+            return 3;
+        }
+
+        @Override
+        public int getRightBound() {
+            return 3;
+        }
+
+        @Override
+        public int getTopBound() {
+            return 4;
+        }
+
+        @Override
+        public int getBottomBound() {
+            return 4;
+        }
+
+        /** The filter is not reversible. */
+        @Override
+        public boolean isEnabled() {
+            return false;
+        }
+
+        @Override
+        public int countChannels() {
+            return WaveletFilterTypes.TYPE_CODE;
+        }
+
+        @Override
+        public int getWidthValue() {
+            return WaveletFilterBase.FULL_FRAME;
+        }
+
+        /** The samples are floats. */
+        @Override
+        public int getHeightValue() {
+            return 4;
+        }
+
+        @Override
+        public boolean isInRange(int leftOverlap, int rightOverlap, int length) {
+            return length % 2 == 0 ? leftOverlap >= 4 && rightOverlap >= 3 : leftOverlap >= 4 && rightOverlap >= 4;
+        }
+
+        @Override
+        public void copyRegion(Object low, int lowOff, int lowLength, int lowStep, Object high, int highOff,
+                int highLength, int highStep, Object out, int outOff, int outStep) {
+            synthesize(false, (float[]) low, lowOff, lowLength, lowStep, (float[]) high, highOff, highLength,
+                    highStep, (float[]) out, outOff, outStep);
+        }
+
+        @Override
+        public void moveRegion(Object low, int lowOff, int lowLength, int lowStep, Object high, int highOff,
+                int highLength, int highStep, Object out, int outOff, int outStep) {
+            synthesize(true, (float[]) low, lowOff, lowLength, lowStep, (float[]) high, highOff, highLength,
+                    highStep, (float[]) out, outOff, outStep);
+        }
+
+        private static void synthesize(boolean lowFirst, float[] low, int lowOff, int lowLength, int lowStep,
+                float[] high, int highOff, int highLength, int highStep, float[] out, int outOff, int outStep) {
+            int length = lowLength + highLength;
+            int lowParity = lowFirst ? 0 : 1;
+            float[] x = new float[length];
+            for (int i = 0, l = lowOff, h = highOff; i < length; i++) {
+                if ((i & 1) == lowParity) {
+                    x[i] = low[l];
+                    l += lowStep;
+                } else {
+                    x[i] = high[h];
+                    h += highStep;
+                }
+            }
+            if (length == 1) {
+                out[outOff] = lowFirst ? x[0] : x[0] / 2;
+                return;
+            }
+            for (int i = 0; i < length; i++) {
+                x[i] = (i & 1) == lowParity ? x[i] * K : x[i] / K;
+            }
+            lift(x, lowParity, DELTA);
+            lift(x, 1 - lowParity, GAMMA);
+            lift(x, lowParity, BETA);
+            lift(x, 1 - lowParity, ALPHA);
+            for (int i = 0, o = outOff; i < length; i++, o += outStep) {
+                out[o] = x[i];
+            }
+        }
+
+        /** Takes the weighted sum of each sample's two neighbours from the samples of the given parity. */
+        private static void lift(float[] x, int parity, float weight) {
+            int last = x.length - 1;
+            for (int i = parity; i <= last; i += 2) {
+                float before = x[i == 0 ? 1 : i - 1];
+                float after = x[i == last ? last - 1 : i + 1];
+                x[i] -= weight * (before + after);
+            }
+        }
+    }
+}
