@@ -58,6 +58,11 @@ public class BitPoly {
         computeNextTerm(n, offset, length);
     }
 
+    /** The offset in the data and the length of item n: the same as {@link #getRange}. */
+    public void getBounds(int n, int[] offset, int[] length) {
+        getRange(n, offset, length);
+    }
+
     public byte[] getBytes() {
         return data;
     }

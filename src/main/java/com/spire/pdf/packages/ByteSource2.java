@@ -72,6 +72,21 @@ public class ByteSource2 {
         return newGuid();
     }
 
+    /** A new identifier made of random bits, as a certificate request takes its nonce from. */
+    public static ByteSource2 getInstance() {
+        return newGuid();
+    }
+
+    /** The identifier that options start from before any is set. */
+    public static ByteSource2 getDefaultOptions() {
+        return DEFAULT;
+    }
+
+    /** The identifier's sixteen bytes. */
+    public byte[] encode() {
+        return toByteArray();
+    }
+
     public static boolean areEqual(ByteSource2 a, ByteSource2 b) {
         return a == null ? b == null : a.equals(b);
     }
