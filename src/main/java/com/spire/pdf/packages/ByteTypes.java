@@ -18,7 +18,7 @@ public final class ByteTypes extends TypeRegistry
     public static final byte TAG_10 = 10;
     static
     {
-        TypeRegistry.register(new AlternatingKeyMap(ByteTypes.class, Byte.class));
+        TypeRegistry4.register(new AlternatingKeyMap(ByteTypes.class, Byte.class));
     }
 
     private ByteTypes()

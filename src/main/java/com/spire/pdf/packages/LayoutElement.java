@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.Vector;
 
-public abstract interface LayoutElement
+public abstract interface LayoutElement<T>
 {
   public abstract int getX();
 
