@@ -110,7 +110,7 @@ public class ShapeXmlWriter
         }
     }
 
-    public static void closeElement(XmlWriter xmlWriter)
+    public static void closeElement(AttributeWriter xmlWriter)
     {
         xmlWriter.endElement();
     }
