@@ -2,8 +2,11 @@ package com.spire.pdf.packages;
 
 import java.security.AlgorithmParameters;
 import java.security.GeneralSecurityException;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -13,6 +16,18 @@ import javax.crypto.spec.SecretKeySpec;
  * recipient recovers. The cipher comes from the platform's providers (java.security).
  */
 public class CertEnvelopedContent implements SecureReadable {
+    /** The content-encryption algorithms by the transformation the platform knows them as (CMS pads the content, RFC 5652 6.3). */
+    private static final Map CIPHER_NAMES = new HashMap();
+
+    static {
+        CIPHER_NAMES.put(new ObjectIdentifier2("2.16.840.1.101.3.4.1.2"), "AES/CBC/PKCS5Padding");
+        CIPHER_NAMES.put(new ObjectIdentifier2("2.16.840.1.101.3.4.1.22"), "AES/CBC/PKCS5Padding");
+        CIPHER_NAMES.put(new ObjectIdentifier2("2.16.840.1.101.3.4.1.42"), "AES/CBC/PKCS5Padding");
+        CIPHER_NAMES.put(new ObjectIdentifier2("1.2.840.113549.3.7"), "DESede/CBC/PKCS5Padding");
+        CIPHER_NAMES.put(new ObjectIdentifier2("1.3.14.3.2.7"), "DES/CBC/PKCS5Padding");
+        CIPHER_NAMES.put(new ObjectIdentifier2("1.2.840.113549.3.2"), "RC2/CBC/PKCS5Padding");
+    }
+
     private final AlgorithmIdentifier2 algorithm;
     private final byte[] encryptedContent;
     private final CipherHolder helper = new CipherHolder();
@@ -30,22 +45,25 @@ public class CertEnvelopedContent implements SecureReadable {
         return this.algorithm;
     }
 
-    /// The content decrypted with the content-encryption key, under the algorithm's parameters (its IV).
+    /// The content decrypted with the content-encryption key, under the algorithm's parameters: the IV an
+    /// OCTET STRING gives (AES, DES, triple DES), else the parameters the provider reads (RC2).
     @Override
     public ResolvedItem resolve(KeyParameter key) {
         try {
-            this.cipher = this.helper.createCipher(this.algorithm.getAlgorithm());
+            this.cipher = this.helper.getCipher(this.algorithm.getAlgorithm(), CIPHER_NAMES);
             SecretKeySpec secret = new SecretKeySpec(key.getKey(), this.helper.getKeyType(this.algorithm.getAlgorithm()));
-            AlgorithmParameters parameters = this.helper.getAlgorithmParameters(this.algorithm);
-            if (parameters != null) {
+            Asn1Encodable encoded = this.algorithm.getParameters();
+            AlgorithmParameters parameters = encoded instanceof Asn1Octets ? null
+                    : this.helper.getAlgorithmParameters(this.algorithm);
+            if (encoded instanceof Asn1Octets) {
+                this.cipher.init(Cipher.DECRYPT_MODE, secret, new IvParameterSpec(((Asn1Octets) encoded).getOctets()));
+            } else if (parameters != null) {
                 this.cipher.init(Cipher.DECRYPT_MODE, secret, parameters);
             } else {
                 this.cipher.init(Cipher.DECRYPT_MODE, secret);
             }
             return new ResolvedItem(this.cipher.doFinal(this.encryptedContent));
         } catch (GeneralSecurityException e) {
-            throw new CryptoException(e.getMessage(), e);
-        } catch (StreamException e) {
             throw new CryptoException(e.getMessage(), e);
         }
     }
