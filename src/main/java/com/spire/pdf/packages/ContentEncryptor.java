@@ -15,12 +15,12 @@ public class ContentEncryptor
             pdfDocument.computeNextTerm(objIndex, objOffset, objLength);
 
             // Parse the parsed objects into the builder
-            ContentBuilder builder = new ContentBuilder();
+            ObjectParser builder = new ObjectParser();
 
             OperatorDispatcher parser = new OperatorDispatcher(builder, new RenderState(), true);
             parser.setHeader(mode);
-            builder.attach(parser);
-            builder.addSegment(new SegmentedByteBuffer(pdfDocument.getData(), objOffset[0],
+            builder.setState(parser);
+            builder.run(new SegmentedByteBuffer(pdfDocument.getData(), objOffset[0],
                     objLength[0]));
             parser.getCurrent().readFrom(0L, 0);
             parser.getCurrent().close();

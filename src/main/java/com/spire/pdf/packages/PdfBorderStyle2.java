@@ -83,7 +83,7 @@ public class PdfBorderStyle2
         return handled;
     }
 
-    public void writeTo(ContentBuilder info)
+    public void writeTo(BlockElement info)
     {
 
         if (this.top != null)

@@ -22,7 +22,7 @@ public class PdfDocument6 extends PdfStreamReader {
         }
 
         Asn1Set id = Asn1Set.fromObject(parser.getIdEntry().toAsn1Object());
-        ContentParser trailerParser = parser.getContentParser();
+        EncryptedContentInfoParser trailerParser = parser.getContentParser();
         trailer = trailerParser.getNameValuePair();
 
         StreamEntry docObj = (StreamEntry) trailerParser.getObjectParser(4);

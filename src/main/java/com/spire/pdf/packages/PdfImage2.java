@@ -178,29 +178,29 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 
 	public PdfContentNode createRenderer(boolean inTextMode) {
 
-		LayoutArgs nodeContext = new LayoutArgs(getBytes());
+		ParserInput nodeContext = new ParserInput(getBytes());
 
 		PdfContentNode ret = null;
 
 		ReverseLookupTable2 elementInfo = new ReverseLookupTable2();
 		elementInfo.setFlagD(inTextMode);
 
-		if (nodeContext.isSpecialLayout() || nodeContext.isOtherLayout()) {
+		if (nodeContext.isInlineImage() || nodeContext.isShadingPattern()) {
 			ret = new ContentStreamParser2(nodeContext, elementInfo)
 					.process(getSettings(), false);
-		} else if (nodeContext.getLayoutKind() == 3) {
-			ret = new ContentBuilder(nodeContext, elementInfo).build(
+		} else if (nodeContext.getKind() == 3) {
+			ret = new PageLayoutPart(nodeContext, elementInfo).process(
 					getSettings(), false);
-		} else if (nodeContext.getLayoutKind() == 4) {
-			XObjectBuilder builder = new XObjectBuilder(nodeContext,
+		} else if (nodeContext.getKind() == 4) {
+			ShadingLayoutPart builder = new ShadingLayoutPart(nodeContext,
 					elementInfo);
 
 			if (isRepeatable())
 				elementInfo.setFlagE(true);
-			ret = builder.build(getSettings(), false);
+			ret = builder.process(getSettings(), false);
 		} else {
-			ret = new SimpleBuilder(nodeContext, elementInfo)
-					.build(getSettings(), false);
+			ret = new DefaultLayoutPart(nodeContext, elementInfo)
+					.process(getSettings(), false);
 		}
 
 		if (ret != null) {

@@ -5,11 +5,11 @@ import java.io.IOException;
 
 public class ResourceLoader {
     private CertBlock source;
-    private ContentParser lookup;
+    private CmsEncryptedData lookup;
 
     public ResourceLoader(CertBlock source) {
         this.source = source;
-        this.lookup = ContentParser.parse(source.getContent());
+        this.lookup = CmsEncryptedData.parse(source.getContent());
     }
 
     // Decodes by XOR-ing characters from the end with two alternating keys.
