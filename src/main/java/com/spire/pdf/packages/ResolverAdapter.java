@@ -7,6 +7,6 @@ public class ResolverAdapter extends BaseOperation {
     }
     @Override
     public String describe(RegexPattern pattern) {
-        return Describer.describe(pattern);
+        return this.describer.describe(pattern);
     }
 }
