@@ -244,6 +244,11 @@ public class DrawItem extends ContainerOp implements KeyPairHolder {
         return pen;
     }
 
+    /** The pen, as the grouping of drawn paths asks whether a path is stroked (glyph fills are not). */
+    public CellVisitor getOwner() {
+        return pen;
+    }
+
     public void setCellVisitor(CellVisitor pen) {
         setPen(pen);
     }
