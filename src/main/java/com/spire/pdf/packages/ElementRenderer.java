@@ -2,6 +2,10 @@ package com.spire.pdf.packages;
 
 public class ElementRenderer extends AbstractLayoutRenderer {
     private PictureElement layoutContext;
+    /** The figure the picture is drawn as. */
+    private ElementFigure factory;
+    /** What the picture's group carries beside its drawing. */
+    private ElementResources resources;
 
     /**
      * Apply rect clip.
@@ -34,9 +38,10 @@ public class ElementRenderer extends AbstractLayoutRenderer {
     private ContainerOp renderElement(RenderRequest request) {
         GraphicsContext4 graphics = request.getGraphics();
         ContainerOp result;
-        switch(this.getContext().getLoader().lookupKind(graphics.getNodeId())) {
-            case KIND_IMAGE:
-            case KIND_INLINE_IMAGE:
+        // a metafile is drawn as a picture element of its own; other images fill the figure
+        switch(this.getContext().getLoader().loadImage(graphics.getSource())) {
+            case Emf:
+            case Wmf:
                 result = this.renderImage(request);
                 break;
             default:
@@ -54,7 +59,7 @@ public class ElementRenderer extends AbstractLayoutRenderer {
      */
     private ContainerOp renderImage(RenderRequest request) {
         GraphicsContext4 graphics = request.getGraphics();
-        byte[] bytes = this.getContext().getLoader().loadBytes(graphics.getNodeId());
+        byte[] bytes = this.getContext().getLoader().loadBytes(graphics.getSource());
         PdfRectangle2 rectangle = this.getLayoutState().getRectangle();
         PdfImage2 image = new PdfImage2(new Point4(0.0F, 0.0F), rectangle.getSize(), bytes);
         ResourceHelper.attachResources(image, this.getContext().getLoader().getResources(), request.getGraphics());
@@ -141,6 +146,35 @@ public class ElementRenderer extends AbstractLayoutRenderer {
         } finally {
             visitor.getState().pop();
         }
+    }
+
+    /** The box the picture takes: its bounding box, pushed for its children while it is laid out. */
+    public BoundsData getLayoutState() {
+        return this.getBbox();
+    }
+
+    /** The figure the picture is drawn as; a plain box where none was given. */
+    public ElementFigure getFactory() {
+        if (this.factory == null) {
+            this.factory = new ElementFigure();
+        }
+        return this.factory;
+    }
+
+    public void setFactory(ElementFigure factory) {
+        this.factory = factory;
+    }
+
+    /** What the picture's group carries beside its drawing. */
+    public ElementResources getResources() {
+        if (this.resources == null) {
+            this.resources = new ElementResources();
+        }
+        return this.resources;
+    }
+
+    public void setResources(ElementResources resources) {
+        this.resources = resources;
     }
 
     /**

@@ -3,6 +3,10 @@ package com.spire.pdf.packages;
 public class FlowLayout2 extends com.spire.pdf.packages.AbstractLayoutRenderer
 {
 	private com.spire.pdf.packages.OverflowLayout overflowLayout;
+	/** The figure the flow is drawn as. */
+	private ElementFigure box;
+	/** What the flow's group carries beside its drawing. */
+	private ElementResources resources;
 
 	@Override
 	public  ContainerOp visit(com.spire.pdf.packages.RenderVisitor layoutContext) {
@@ -39,5 +43,34 @@ public class FlowLayout2 extends com.spire.pdf.packages.AbstractLayoutRenderer
 
 	public com.spire.pdf.packages.OverflowLayout getOverflowLayout() {
 		return overflowLayout;
+	}
+
+	/** The box the flow takes: its bounding box, pushed for its children while it is laid out. */
+	public BoundsData getElement() {
+		return getBbox();
+	}
+
+	/** The figure the flow is drawn as; a plain box where none was given. */
+	public ElementFigure getBox() {
+		if (box == null) {
+			box = new ElementFigure();
+		}
+		return box;
+	}
+
+	public void setBox(ElementFigure value) {
+		box = value;
+	}
+
+	/** What the flow's group carries beside its drawing. */
+	public ElementResources getResources() {
+		if (resources == null) {
+			resources = new ElementResources();
+		}
+		return resources;
+	}
+
+	public void setResources(ElementResources value) {
+		resources = value;
 	}
 }
