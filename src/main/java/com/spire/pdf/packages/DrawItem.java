@@ -396,6 +396,11 @@ public class DrawItem extends ContainerOp implements KeyPairHolder {
         setTransform(transform);
     }
 
+    /** Places the path by the transform its layout gives it. */
+    public void setLayout(AffineMatrix8 transform) {
+        setTransform(transform);
+    }
+
     public AffineMatrix8 getMatrix() {
         return transform;
     }

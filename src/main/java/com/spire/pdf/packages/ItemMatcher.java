@@ -57,8 +57,8 @@ public class ItemMatcher implements CertMatcher {
                     return true;
                 }
             } else {
-                DistributionPointName name = point.getReasons();
-                GeneralName nameValue = name.getName();
+                OptionAType name = point.getReasons();
+                IntegerValue nameValue = name.getSerial();
                 return nameValue.getValue().equals(ref.getSerialNumber()) && this.containsEntry(ref.getSignatureAlgorithm(), point.getReasons().getSequence());
             }
         } else {
