@@ -11,6 +11,14 @@ public class HandshakeMessage
 
   public short type;
   public Vector items;
+  private byte[] body;
+
+  /** A handshake message as it came in: its type and its body. */
+  public HandshakeMessage(short type, byte[] body)
+  {
+      this.type = type;
+      this.body = body;
+  }
 
   public HandshakeMessage(short type, Vector items)
   {
@@ -57,6 +65,8 @@ public class HandshakeMessage
   
   /** The message's body: its items encoded one after another, as write puts them behind the type and length. */
   public byte[] getBody() {
+      if (body != null)
+          return body;
       try {
           MessageBuffer buffer = new MessageBuffer(this);
           for (int i = 0; i < items.size(); i++)

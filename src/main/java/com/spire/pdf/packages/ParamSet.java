@@ -39,6 +39,21 @@ public class ParamSet {
         this.generator = a;
     }
 
+    /** The prime p of GOST R 34.10-94 parameters. */
+    public java.math.BigInteger getP() {
+        return prime;
+    }
+
+    /** The prime q dividing p - 1. */
+    public java.math.BigInteger getQ() {
+        return subgroupOrder;
+    }
+
+    /** The generator a of order q. */
+    public java.math.BigInteger getA() {
+        return generator;
+    }
+
     public ParamSet() {
         this.fontSize = 1;
         this.rowCount = 1;

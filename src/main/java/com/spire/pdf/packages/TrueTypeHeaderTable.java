@@ -190,4 +190,9 @@ public class TrueTypeHeaderTable extends BaseStream {
     public short getIndexToLocFormat() {
         return this.indexToLocFormat;
     }
+
+    /** Whether the "loca" table holds 32-bit offsets. */
+    public boolean usesLongOffsets() {
+        return this.indexToLocFormat != 0;
+    }
 }
