@@ -14,7 +14,7 @@ public class DefaultActionSet
      */
     public AutoLength2 getDefaultFontObject()
     {
-		SegmentContainer<AutoLength2> node = resolve(ListKind.FONT, FontItemList.createDefault());
+		SegmentContainer<AutoLength2> node = resolve(ListKind.FONT, LeadingLayout.create());
 		return node.getContent();
 	}
 
@@ -23,7 +23,7 @@ public class DefaultActionSet
      */
     public AutoLength2 getDefaultColorSpace()
     {
-		SegmentContainer<AutoLength2> node = resolve(ListKind.COLOR_SPACE, ColorSpaceItemList.createDefault());
+		SegmentContainer<AutoLength2> node = resolve(ListKind.COLOR_SPACE, FooterLayout.create());
 		return node.getContent();
 	}
 
@@ -32,7 +32,7 @@ public class DefaultActionSet
      */
     public AutoLength2 getDefaultPattern()
     {
-		SegmentContainer<AutoLength2> node = resolve(ListKind.PATTERN, PatternItemList.createDefault());
+		SegmentContainer<AutoLength2> node = resolve(ListKind.PATTERN, TrailingLayout.create());
 		return node.getContent();
 	}
 

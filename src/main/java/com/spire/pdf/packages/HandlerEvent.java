@@ -17,7 +17,7 @@ public final class HandlerEvent extends Event<AbstractTask2> {
         super();
         this.owner = pd;
 
-        HandlerOwner.setDelegate(this.owner, new HandlerEventDelegate(this));
+        HandlerOwner.setDelegate(this.owner, new CompositeVisitor4(this));
 
 
     }
