@@ -5,7 +5,7 @@ import java.math.BigInteger;
 /**
  * The private half of a DSA key pair: the secret exponent x and the domain parameters (p, q, g).
  */
-public class DsaPrivateKeyParams extends AsymmetricKey {
+public class DsaPrivateKeyParams extends GroupKey {
 
     private final BigInteger x;
     private final BigIntTriple parameters;

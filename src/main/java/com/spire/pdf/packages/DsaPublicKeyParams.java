@@ -6,7 +6,7 @@ import java.math.BigInteger;
  * The public half of a DSA key pair: the public value y = g^x mod p and the domain parameters
  * (p, q, g).
  */
-public class DsaPublicKeyParams extends AsymmetricKey {
+public class DsaPublicKeyParams extends GroupKey {
 
     private final BigInteger y;
     private final BigIntTriple parameters;
