@@ -11,7 +11,7 @@ public class ColorSpaceApplier {
 	}
 
 	private void initColorSpace(){
-		getPageState().writeByteValue(MarkerCodes.COLOR_SPACE_MARKER.getValue());
+		getPageState().writeByteValue(ColorMode.DEVICE_RGB.getCode());
 		getPageState().writeMarker(MarkerType.ColorSpace);
 		getPageState().writeTypeTag(TypeTag.COLOR_SPACE_START);	
 	}

@@ -100,7 +100,7 @@ public class ImageXObject2 {
         getWriter().writeIntValue(0);
         getWriter().writeMarker(MarkerType.HEIGHT);
         getWriter().writeIntValue(this.height);
-        getWriter().writeMarker(MarkerType.END);
+        getWriter().writeMarker(MarkerType.BLOCK_HEIGHT);
     }
 
     public ContentStreamWriter3 getWriter()

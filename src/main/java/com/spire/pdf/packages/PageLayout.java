@@ -317,7 +317,7 @@ public class PageLayout implements FieldSource {
 	
 	}
 
-	public void buildTree(Pipeline pipeline, OoxmlPackageWriter writer) throws Exception {
+	public void buildTree(Pipeline pipeline, Options2 writer) throws Exception {
 		StreamWriter streamWriter = new StreamWriter();
 		streamWriter.setOptions(writer);
 		Tagger tagger = new Tagger();

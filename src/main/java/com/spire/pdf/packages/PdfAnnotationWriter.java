@@ -13,7 +13,7 @@ public class PdfAnnotationWriter {
   /**
    * Writes an annotation for the image referenced by the record.
    */
-  public static void writeAnnotation(Pipeline pipeline, ControlRecord cRecord, Object record, AnnotationTarget target, OoxmlPackageWriter method) throws Exception {
+  public static void writeAnnotation(Pipeline pipeline, ControlRecord cRecord, Object record, AnnotationTarget target, Options2 method) throws Exception {
     DataBox dataBox = (DataBox)TypeUtil.cast(record, DataBox.class);
     if (dataBox == null) return;
     ChainLinkCounter chainLinkCounter = pipeline.getContext().nestingDepth.getTree().getRoot();
@@ -127,7 +127,7 @@ public class PdfAnnotationWriter {
   /**
    * Writes an annotation for the image whose stream id is given in the properties.
    */
-  public static void writeFieldAnnotations(Pipeline pipeline, AnnotationTarget target, ResourceOptions2 properties, OoxmlPackageWriter method) throws Exception {
+  public static void writeFieldAnnotations(Pipeline pipeline, AnnotationTarget target, ResourceOptions2 properties, Options2 method) throws Exception {
     int streamId = -1;
     Iterator<TaggedValue> props = properties.getEntries().iterator();
     while (props.hasNext()) {

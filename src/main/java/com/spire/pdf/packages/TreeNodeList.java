@@ -32,7 +32,7 @@ public class TreeNodeList
     loadFields(pipeline, null);
   }
   
-  public void loadFields(Pipeline pipeline, OoxmlPackageWriter layout)
+  public void loadFields(Pipeline pipeline, Options2 layout)
     throws Exception
   {
     FieldModel model = pipeline.getModel().fieldModel;
