@@ -11,6 +11,9 @@ public final class ValueKind extends TypeRegistry4 {
     /** A string value taken literally from its token. */
     public static final int LITERAL = 6;
 
+    /** The kind 'none', as a list of value kinds (ValueKindList) starts with it. */
+    public static final ValueKind None = new ValueKind();
+
   static {
         register(new AlternatingCodeTable(ValueKind.class, Integer.class));
     }
