@@ -4,10 +4,10 @@ public class NamedItemLocator implements IDisposable {
   private Pkcs12Loader provider = new Pkcs12Loader();
 
   private void loadFont(PdfValueBase paramPdfValueBase) {
-    if (paramPdfValueBase instanceof TextOrBytes) {
+    if (paramPdfValueBase instanceof TextOrBytes && ((TextOrBytes) paramPdfValueBase).getText() != null) {
       this.provider.loadFile(((TextOrBytes) paramPdfValueBase).getText());
-    } else if (paramPdfValueBase instanceof ByteArraySource) {
-      disposeFont((ByteArraySource) paramPdfValueBase);
+    } else if (paramPdfValueBase != null) {
+      disposeFont(paramPdfValueBase);
     }
   }
 
@@ -23,8 +23,9 @@ public class NamedItemLocator implements IDisposable {
     return null;
   }
 
-  private void disposeFont(ByteArraySource paramByteArraySource) {
-    paramByteArraySource.resolve();
+  /** Loads the font from the bytes the source holds in memory. */
+  private void disposeFont(PdfValueBase paramByteArraySource) {
+    this.provider.loadFrom(paramByteArraySource.getStream());
   }
 
   @Override

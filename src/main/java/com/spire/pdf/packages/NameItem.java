@@ -1,0 +1,6 @@
+package com.spire.pdf.packages;
+
+/** The values of a name list (NameList): the empty name is its default. */
+public enum NameItem {
+    EMPTY
+}
