@@ -163,7 +163,7 @@ public class PdfSplitWriter
 		try {
 			this.writePrologue(fileStream, s);
 			this.writeHeader(fileStream);
-			for (final byte[] array : (com.spire.ms.System.Collections.Generic.List<byte[]>) PageExporter.exportPages(pdfDocumentBase, s, false, fileStream)) {
+			for (final byte[] array : (com.spire.ms.System.Collections.Generic.List<byte[]>) PageRangeWriter.collectPageStreams(pdfDocumentBase, s, false, 0, pdfDocumentBase.getPages().getCount() - 1)) {
 				fileStream.write(array, 0, array.length);
 				fileStream.write(bytes, 0, bytes.length);
 			}
@@ -188,7 +188,7 @@ public class PdfSplitWriter
 		final byte[] bytes = CodePageEncoding.utf8Bom().encodeString(TrueTypeTags.decode(""));
 		this.writePrologue(inputSource, "");
 		this.writeHeader(inputSource);
-		for (final byte[] array : (com.spire.ms.System.Collections.Generic.List<byte[]>) PageExporter.exportPageRange(pdfDocumentBase, "", false, n, n2, inputSource)) {
+		for (final byte[] array : (com.spire.ms.System.Collections.Generic.List<byte[]>) PageRangeWriter.collectPageStreams(pdfDocumentBase, "", false, n, n2)) {
 			inputSource.write(array, 0, array.length);
 			inputSource.write(bytes, 0, bytes.length);
 		}
