@@ -109,9 +109,9 @@ public class PdfAnnotationWriter {
         bytes = metafileSpecification.getSignature();
       }
       if (bytes == null && node.getFlags() != 0) {
-        pipeline.getStore().getCache().getOutput().seek(node.getFlags());
+        pipeline.getStore().getMainStream().getOutput().seek(node.getFlags());
         ChildEntry link = new ChildEntry();
-        link.encode(pipeline.getStore().getCache());
+        link.encode(pipeline.getStore().getMainStream());
         metafileSpecification = (AbstractSignature)link.getTarget();
         bytes = metafileSpecification.getSignature();
       }
@@ -144,8 +144,8 @@ public class PdfAnnotationWriter {
     }
     if (streamId == -1) return;
     EncodedStringRecord cache = new EncodedStringRecord();
-    pipeline.getStore().getStreamSource().getOutput().seek(streamId);
-    cache.encode(pipeline.getStore().getStreamSource());
+    pipeline.getStore().getSecondStream().getOutput().seek(streamId);
+    cache.encode(pipeline.getStore().getSecondStream());
     if (cache.getBody().getDataBox() == null) return;
     ChildEntry bliptype = (ChildEntry)TypeUtil.cast(cache.getBody().getItems().get(0), ChildEntry.class);
     if (bliptype == null) return;

@@ -2078,7 +2078,7 @@ public class PdfContentRenderer implements xB {
         return strokeAlpha;
     }
 
-    public RfA drawType3Glyph(PdfObject3 glyph, PdfDictionary5 charProc, Matrix5 fontNormMatrix, RfA trs, float[] gd) {
+    public RenderSurface drawType3Glyph(PdfObject3 glyph, PdfDictionary5 charProc, Matrix5 fontNormMatrix, RenderSurface trs, float[] gd) {
         if (getGraphics().getGraphics().getDrawingSurface().EH() != JXa.___2 && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ) {
             try {
                 getGraphics().getGraphics().initGraphics();

@@ -21,12 +21,13 @@ public class StructuredStorageWriter
     {
     }
 
-    // Sets the high bit of the 16-bit value six bytes past the record start, then restores the position.
+    // Sets the high bit of the 16-bit value six bytes into the document properties (fcDop, the
+    // FIB's 63rd entry): the DOP's fEmbedFonts flag. Then restores the position.
     private void writeHeaderChecksum(InputSource input) throws Exception
     {
         long savePosition = input.getLength();
         byte[] bytesToRead = new byte[2];
-        int num = (int)header.recordStart + 6;
+        int num = (int)header.baseEntry62 + 6;
         input.setPosition(num);
         input.read(bytesToRead, 0, 2);
         int checkSum = NumberUtilities.bytesToUnsignedShort(bytesToRead, 0);
