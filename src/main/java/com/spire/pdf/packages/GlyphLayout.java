@@ -9,7 +9,7 @@ public class GlyphLayout implements PathSource
     private static boolean enabled;
     private SignatureAppearance cachedState;
     private TextLineLayout source;
-    private RenderContext4 context;
+    private GlyphResource context;
     private float scale;
     private AttributedText textState;
     private float ascent;
@@ -27,7 +27,7 @@ public class GlyphLayout implements PathSource
     private RectF2 selectionBounds;
     private Point4[] offsets;
     
-    public GlyphLayout(final TextLineLayout source, final RenderContext4 context, final float n, final AttributedText textState) {
+    public GlyphLayout(final TextLineLayout source, final GlyphResource context, final float n, final AttributedText textState) {
         this.source = source;
         this.context = context;
         this.scale = n;
@@ -233,7 +233,7 @@ public class GlyphLayout implements PathSource
             final Point4 point5 = (this.offsets.length - 1 < n) ? point4 : this.offsets[n];
             final char char1 = this.textState.charAt(this.textState.getStart() + n);
             this.textState.setPosition(this.textState.getStart());
-            RenderContext4.renderGlyph(this.context, char1, this.source, n, point5);
+            GlyphResource.resolveGlyph(this.context, char1, this.source, n, point5);
             final PdfPath2 pdfPath2 = new PdfPath2();
             final Matrix5 matrix5 = new Matrix5();
             Matrix5 style;
@@ -336,7 +336,7 @@ public class GlyphLayout implements PathSource
             final Point4 point5 = (this.offsets.length - 1 < n) ? point4 : this.offsets[n];
             final char char1 = this.textState.charAt(this.textState.getStart() + n);
             this.textState.setPosition(this.textState.getStart());
-            RenderContext4.renderGlyph(this.context, char1, this.source, n, point5);
+            GlyphResource.resolveGlyph(this.context, char1, this.source, n, point5);
             final Matrix5 matrix5 = new Matrix5();
             Matrix5 style;
             if ((style = this.getVectorAt(n)) == null) {
@@ -373,7 +373,7 @@ public class GlyphLayout implements PathSource
             final Point4 point5 = (this.offsets.length - 1 < n) ? point4 : this.offsets[n];
             final char char1 = this.textState.charAt(this.textState.getStart() + n);
             this.textState.setPosition(this.textState.getStart());
-            RenderContext4.renderGlyph(this.context, char1, this.source, n, point5);
+            GlyphResource.resolveGlyph(this.context, char1, this.source, n, point5);
             final RectF2 pdfRectangle2 = new RectF2();
             final RectF2 pdfRectangle3 = new RectF2(pdfRectangle2.getX() * this.scale, pdfRectangle2.getY() * this.scale, pdfRectangle2.getWidth() * this.scale, pdfRectangle2.getHeight() * this.scale);
             final float n2 = (this.offsets.length - 1 >= n) ? (this.offsets[n + 1].getX() - this.offsets[n].getX()) : 0.0f;

@@ -4,8 +4,8 @@ import java.math.BigInteger;
 
 /**
  * The information of a validation or certification service request (RFC 3029): a SEQUENCE of
- * the version (INTEGER, left out when 1), the service asked for (1 to 4), an optional nonce, an
- * optional untagged extensions block, and the implicitly tagged [0] requester names,
+ * the version (INTEGER, left out when 1), the service asked for (1 to 4), an optional nonce, the
+ * optional time of the request (DVCSTime, untagged), and the implicitly tagged [0] requester names,
  * [1] request policy, [2] service names, [3] data locations and [4] extensions.
  * StringDecoderE builds it, SignedEnvelope carries it and CertificateWrapper reads it.
  */
@@ -15,7 +15,7 @@ public class RequestInformation extends Asn1Base {
     private int version = DEFAULT_VERSION;
     private Asn1Integer primary;
     private BigInteger serialNumber;
-    private ContextSource extensions;
+    private Extensions validity;
     private ObjectSequence2 issuer;
     private SignaturePolicy signatureValue;
     private ObjectSequence2 subject;
@@ -39,7 +39,7 @@ public class RequestInformation extends Asn1Base {
             serialNumber = IntegerValue.getInstance(items[i++]).getValue();
         }
         if (i < items.length && !(items[i].toPrimitive() instanceof TaggedObject)) {
-            extensions = ContextSource.getInstance(items[i++]);
+            validity = Extensions.getInstance(items[i++]);
         }
         for (; i < items.length; i++) {
             TaggedObject tagged = TaggedObject.getInstance(items[i]);
@@ -91,8 +91,14 @@ public class RequestInformation extends Asn1Base {
         return serialNumber;
     }
 
+    /** The time of the request (a GeneralizedTime or a time-stamp token), or null. */
+    public Extensions getValidity() {
+        return validity;
+    }
+
+    /** The extensions [4], or null. */
     public ContextSource getExtensions() {
-        return extensions;
+        return context;
     }
 
     /** The requester names [0], or null. */
@@ -125,8 +131,8 @@ public class RequestInformation extends Asn1Base {
         if (serialNumber != null) {
             v.add(new IntegerValue(serialNumber));
         }
-        if (extensions != null) {
-            v.add(extensions);
+        if (validity != null) {
+            v.add(validity);
         }
         Asn1Encodable[] tagged = {issuer, signatureValue, subject, extra, context};
         for (int tag = 0; tag < tagged.length; tag++) {

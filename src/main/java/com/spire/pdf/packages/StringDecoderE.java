@@ -12,7 +12,7 @@ public class StringDecoderE {
 
 	private static final int ZERO = 0;
 
-	private ContextSource extensions;
+	private Extensions extensions;
 
 	private RequestInformation signerInfo;
 
@@ -41,7 +41,7 @@ public class StringDecoderE {
 		this.primary = siginfo.getPrimary();
 		this.version = siginfo.getVersion();
 		this.serialNumber = siginfo.getSerialNumber();
-		this.extensions = siginfo.getExtensions();
+		this.extensions = siginfo.getValidity();
 		this.signatureValue = siginfo.getSignatureValue();
 		this.subject = siginfo.getSubject();
 		this.extra = siginfo.getExtra();
@@ -99,7 +99,7 @@ public class StringDecoderE {
 		return RequestInformation.getInstance(new CachedSequence(v));
 	}
 
-	public void setExtensions(ContextSource extensions) {
+	public void setExtensions(Extensions extensions) {
 		if (this.signerInfo != null)
 			throw new IllegalStateException(Messages9.decodeString(""));
 		this.extensions = extensions;
