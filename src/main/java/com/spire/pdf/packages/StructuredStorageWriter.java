@@ -191,8 +191,9 @@ public class StructuredStorageWriter
         }
         else if (entity instanceof SupplementSection)
         {
-            header.supplementStart = offset;
-            header.supplementLength = len;
+            // the document properties (DOP): fcDop and lcbDop, the FIB's 63rd and 64th entries
+            header.baseEntry62 = offset;
+            header.baseEntry63 = len;
         }
         else if (entity instanceof OutlineDocument)
         {

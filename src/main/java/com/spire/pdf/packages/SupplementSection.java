@@ -1,5 +1,5 @@
 package com.spire.pdf.packages;
 
-/** The supplement section of a structured storage file, whose place and length the header records. */
+/** The document properties (DOP) section of a Word binary file, whose place and length the FIB records (fcDop, lcbDop). */
 public class SupplementSection extends PdfNodeEncoder {
 }
