@@ -15,12 +15,12 @@ public final class ElementCollector2 implements XmlReadable {
     @Override
     public void readFromXml(Element element) {
         XmlCodec field = null;
-        switch(ElementHelper.indexOfName(element.getNodeName(), new String[]{NameDecoder.decodeString("")})) {
+        switch(XmlItemReader.indexOfName(element.getNodeName(), new String[]{NameDecoder.decodeString("")})) {
             case 0:
-                field = ElementHelper.readCodec(element);
+                field = XmlItemReader.readCodec(element);
                 break;
             default:
-                ElementHelper.skipElement(element);
+                XmlItemReader.skipElement(element);
         }
         this.elements.add(field);
     }

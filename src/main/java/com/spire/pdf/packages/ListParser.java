@@ -38,8 +38,8 @@ public class ListParser
         for (Definition defItem : (Iterable<Definition>) defItems) {
             items.addItem(new DefinedStyledElement(defItem));
         }
-        TokenUtils.skipKind(en, TokenKind.BOUNDARY);
-        TokenUtils.skipType(en, 18);
+        TokenGuard.begin(en, Phase.ACTIVE);
+        TokenGuard.expect(en, 18);
 
         while (en.hasNextToken(true)) {
             if (1 == en.next().getType())
@@ -71,8 +71,8 @@ public class ListParser
             }
             finally
             {
-                TokenUtils.skipKind(en, TokenKind.BOUNDARY);
-                TokenUtils.skipType(en, 18);
+                TokenGuard.begin(en, Phase.ACTIVE);
+                TokenGuard.expect(en, 18);
             }
         }
 

@@ -10,11 +10,18 @@ public class Token3 {
     private final String text;
     private final int kind;
     private final Object position;
+    private final java.util.List<Token3> children;
 
     public Token3(String text, int kind, Object position) {
+        this(text, kind, position, new java.util.ArrayList<Token3>());
+    }
+
+    /** A token made of others (a function or a ratio with its parts). */
+    public Token3(String text, int kind, Object position, java.util.List<Token3> children) {
         this.text = text;
         this.kind = kind;
         this.position = position;
+        this.children = children;
     }
 
     /** The token that stands for no source text, given to values made in code. */
@@ -158,5 +165,20 @@ public class Token3 {
     @Override
     public String toString() {
         return text;
+    }
+
+    /** The tokens this one is made of; none for a simple token. */
+    public java.util.List<Token3> getChildren() {
+        return children;
+    }
+
+    /** Where the token was read: its position in the source it came from. */
+    public SourcePosition getPath() {
+        return getDetails();
+    }
+
+    /** The node of the source the token was read from (the style sheet text or its import). */
+    public DictionaryNode getNode() {
+        return new DictionaryNode(getPath().getBaseName());
     }
 }
