@@ -133,7 +133,8 @@ public class TileComponentParser implements TileSource {
         int guardBits = ((Integer) specs.pathState.getValue(tile, component)).intValue();
         TileHeaderParser.StepSizes sizes = (TileHeaderParser.StepSizes) specs.strokeBrush.getValue(tile, component);
         int subband = band.level == 0 ? 0 : band.position;
-        int exponent = sizes.getExponent(band.level, subband, band.depth);
+        int levels = ((Integer) specs.primaryTransform.getValue(tile, component)).intValue();
+        int exponent = sizes.getExponent(band.level, subband, band.depth, levels);
         int shift = ((Integer) specs.clipState.getValue(tile, component)).intValue();
         return guardBits + exponent - 1 + shift;
     }

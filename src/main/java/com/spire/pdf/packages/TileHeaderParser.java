@@ -54,8 +54,6 @@ public class TileHeaderParser {
     public static class StepSizes {
         /** The quantization style: {@link #QUANT_NONE}, {@link #QUANT_DERIVED} or {@link #QUANT_EXPOUNDED}. */
         public int style;
-        /** The number of decomposition levels the sizes were given for. */
-        public int levels;
         /**
          * The exponent of each subband's step size, by resolution level and subband (0 the LL
          * band of level 0, then 1 HL, 2 LH, 3 HH); derived quantization gives only the LL one.
@@ -64,9 +62,9 @@ public class TileHeaderParser {
         /** The step size of each subband, relative to its dynamic range: (1 + mantissa / 2^11) / 2^exponent. */
         public float[][] steps;
 
+        /** Sizes for the subbands of the given number of decomposition levels. */
         public StepSizes(int style, int levels) {
             this.style = style;
-            this.levels = levels;
             this.exponents = new int[levels + 1][4];
             this.steps = new float[levels + 1][4];
         }
@@ -74,9 +72,10 @@ public class TileHeaderParser {
         /**
          * The exponent of a subband's step size: the one given for it, or for derived quantization
          * the LL one less the levels the subband lies above the lowest (E.1.1.1, equation E-5).
-         * The depth is the number of decomposition levels from the tile-component to the subband.
+         * The depth is the number of decomposition levels from the tile-component to the subband,
+         * the levels those of the tile-component.
          */
-        public int getExponent(int resolution, int band, int depth) {
+        public int getExponent(int resolution, int band, int depth, int levels) {
             if (style == QUANT_DERIVED) {
                 return exponents[0][0] - levels + depth;
             }
@@ -84,10 +83,10 @@ public class TileHeaderParser {
         }
 
         /** The relative step size of a subband, as {@link #getExponent} finds its exponent. */
-        public float getStep(int resolution, int band, int depth) {
+        public float getStep(int resolution, int band, int depth, int levels) {
             if (style == QUANT_DERIVED) {
                 float mantissa = steps[0][0] * (1 << exponents[0][0]);
-                return mantissa / (float) Math.pow(2, getExponent(resolution, band, depth));
+                return mantissa / (float) Math.pow(2, getExponent(resolution, band, depth, levels));
             }
             return steps[resolution][band];
         }
@@ -110,10 +109,6 @@ public class TileHeaderParser {
     private boolean[] signed;
     private int[] subsamplingX;
     private int[] subsamplingY;
-
-    /** The number of decomposition levels each COD or COC gave, for the QCD and QCC read after it. */
-    private int mainLevels;
-    private int[] mainComponentLevels;
 
     /** The packed packet headers of the main header (PPM), one piece per tile-part in codestream order. */
     private final List<byte[]> mainPackedHeaders = new ArrayList<byte[]>();
@@ -198,7 +193,6 @@ public class TileHeaderParser {
         int tiles = tilesAcross * tilesDown;
         specs = new GraphicsState7(tiles, components);
         tilePackedHeaders = new ByteArrayOutputStream[tiles];
-        mainComponentLevels = new int[components];
         specs.flagState.setDefault(Boolean.FALSE);
         specs.clipState.setDefault(Integer.valueOf(0));
     }
@@ -323,18 +317,6 @@ public class TileHeaderParser {
         setComponentSpec(specs.lineState, tile, component, Integer.valueOf(blockStyle));
         setComponentSpec(specs.textState, tile, component, filters);
         setComponentSpec(specs.shadingState, tile, component, precincts);
-        if (tile < 0) {
-            if (component < 0) {
-                mainLevels = levels;
-                for (int c = 0; c < mainComponentLevels.length; c++) {
-                    if (specs.primaryTransform.cells[0][c] < BaseArray.KIND_COLUMN) {
-                        mainComponentLevels[c] = levels;
-                    }
-                }
-            } else {
-                mainComponentLevels[component] = levels;
-            }
-        }
     }
 
     /** The quantization default (A.6.4, component -1) or a component's (A.6.5). */
@@ -345,9 +327,10 @@ public class TileHeaderParser {
         int style = in.readByte() & 0xFF;
         int guardBits = style >> 5;
         int kind = style & 0x1F;
-        int c = component < 0 ? 0 : component;
-        int levels = tile < 0 ? (component < 0 ? mainLevels : mainComponentLevels[c])
-                : ((Integer) specs.primaryTransform.getValue(tile, c)).intValue();
+        // the subbands the segment gives: the LL one, then three per decomposition level
+        int remaining = end - in.getPosition();
+        int subbands = kind == QUANT_NONE ? remaining : kind == QUANT_EXPOUNDED ? remaining / 2 : 1;
+        int levels = Math.max(0, (subbands - 1) / 3);
         StepSizes sizes = new StepSizes(kind, levels);
         String type;
         if (kind == QUANT_NONE) {
