@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class AbstractLayoutRenderer extends AbstractPdfElement implements LayoutRendererElement {
+public abstract class AbstractLayoutRenderer extends AbstractPdfElement implements LayoutRendererElement, Renderable {
     private ElementTransform transform;
     private int order;
     private boolean scaledByViewport;

@@ -24,6 +24,11 @@ public class AffineMatrix2 {
         elements[row][column] = value;
     }
 
+    /** Sets the element at the row and column; the same as {@link #set}. */
+    public void setElement(int row, int column, float value) {
+        set(row, column, value);
+    }
+
     public boolean isIdentity() {
         for (int row = 0; row < SIZE; row++) {
             for (int column = 0; column < SIZE; column++) {

@@ -26,6 +26,15 @@ public final class ArrayUtil {
         return result;
     }
 
+    /** The matrix of bytes the boxed rows hold, row by row. */
+    public static byte[][] toByteMatrix(Byte[][] source) {
+        byte[][] result = new byte[source.length][];
+        for (int i = 0; i < source.length; i++) {
+            result[i] = unboxBytes(source[i], null);
+        }
+        return result;
+    }
+
     public static byte[] unboxBytes(byte[] source, byte[] target) {
         byte[] result = target != null ? target : new byte[source.length];
         System.arraycopy(source, 0, result, 0, source.length);

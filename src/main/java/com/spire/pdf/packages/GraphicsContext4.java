@@ -9,7 +9,7 @@ package com.spire.pdf.packages;
  * is given, as it is.
  */
 public class GraphicsContext4 {
-    private ElementRenderer2 owner;
+    private Renderable owner;
     private ResourceProvider2 resources;
     private ResourceSet resourceSet;
     private PdfRectangle2 bounds;
@@ -23,7 +23,7 @@ public class GraphicsContext4 {
     public GraphicsContext4() {
     }
 
-    public GraphicsContext4(ElementRenderer2 owner, ResourceProvider2 resources, ResourceSet resourceSet) {
+    public GraphicsContext4(Renderable owner, ResourceProvider2 resources, ResourceSet resourceSet) {
         this.owner = owner;
         this.resources = resources;
         this.resourceSet = resourceSet;
