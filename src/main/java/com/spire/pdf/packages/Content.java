@@ -683,7 +683,7 @@ public class Content implements AnnotationSource {
                break;
             case PageRef:
                this.maxLen = BigEndianReader.bytesToUnsignedShort(ann.getContent(), 0);
-               this.pageRef = new NamedValue2(BlockNames.getName((Block)context.getSections().getBlocks().get(BigEndianReader.bytesToIntAt(ann.getContent(), 0))));
+               this.pageRef = new NamedValue2(BlockNames.getName((StyleRecord)context.getSections().getBlocks().get(BigEndianReader.bytesToIntAt(ann.getContent(), 0))));
                break;
             case Multiline:
                this.multiline = this.resolveValue(context, ann, isIndirectChoice, blockIdx);

@@ -23,7 +23,7 @@ public class FormFieldRecord implements AnnotationSource {
         int style = styleIndex & 0xFFFF;
         this.flags = new Key3(index);
         this.nameTable = new NamedValue2(style != NO_STYLE && style < stream.getSections().getBlocks().size()
-                ? BlockNames.getName((Block)stream.getSections().getBlocks().get(style)) : null);
+                ? BlockNames.getName((StyleRecord)stream.getSections().getBlocks().get(style)) : null);
         byte[] text = section.getTrailer().getData();
         int length = text == null ? 0 : Math.min(section.getTrailer().getLength(), text.length / 2);
         StringBuilder label = new StringBuilder(length);
