@@ -17,15 +17,15 @@ public class AspectRatioFilter extends TypeBinding{
 			}
         }
 
-        ValueIterator valueIterator = ValueParser.parseValue(parameters.getRawValue(), ParseMode.DEFAULT_MODE);
+        TokenIterator valueIterator = TokenStreams.of(parameters.getChildren(), TokenKind.SEPARATOR);
         try {
         	valueIterator.hasNext();
-        	ValueData token1 = valueIterator.next();
-        	CalcNumber calcNumber = new Decoder3(true).decode(token1);
+        	Token3 token1 = valueIterator.next();
+        	LengthValue calcNumber = new LengthParser(true).parse(token1);
         	numerator = calcNumber.getValue();
         	valueIterator.hasNext();
         	token1 = valueIterator.next();
-        	calcNumber = new Decoder3(true).decode(token1);
+        	calcNumber = new LengthParser(true).parse(token1);
         	denominator = calcNumber.getValue();
 		} finally {
 			if (valueIterator != null) {
