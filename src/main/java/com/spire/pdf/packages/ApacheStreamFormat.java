@@ -26,7 +26,7 @@ public class ApacheStreamFormat extends StreamFormat
     /**
      * {@inheritDoc}
      */
-    public ByteSink createWriter( Object output, boolean captureFiles, File tempFile ) throws IOException
+    public BufferedSink createWriter( Object output, boolean captureFiles, File tempFile ) throws IOException
     {
         if ( !(output instanceof OutputStream) )
         {

@@ -11,8 +11,8 @@ public class AsnParsingTest extends TestCase {
 
     private void parseAndCheck(byte[] bytes) throws IOException {
         ObjectStreamReader reader = new ObjectStreamReader(bytes);
-        ResourceHolder3 holder = new ResourceHolder3((SequenceParser) reader.readObject());
-        SignedContentParser parser = new SignedContentParser((SequenceParser) holder.getEntry(16));
+        ResourceHolder3 holder = new ResourceHolder3((ASN1StreamParser) reader.readObject());
+        SignedContentParser parser = new SignedContentParser((ASN1StreamParser) holder.getEntry(16));
         parser.getContent().getNode();
         ResultVerifier.check(((EncodedValue) parser.getSignedData().getObjectAt(4)).getContents());
     }

@@ -19,7 +19,7 @@ public abstract class StreamFormat {
         this.targetType = targetType;
     }
 
-    public abstract ByteSink createWriter(Object output, boolean captureFiles, File tempFile) throws IOException;
+    public abstract BufferedSink createWriter(Object output, boolean captureFiles, File tempFile) throws IOException;
 
     public abstract boolean isAvailable();
 
