@@ -16,6 +16,10 @@ public class Asn1Holder2 extends Asn1Base {
 
     /** The attribute types whose values are IA5 strings, and those written as printable strings. */
     public static final ObjectIdentifier2 KEY_ONE = ObjectNameTable.lookupKey04;
+    /** Domain component (RFC 4519), an IA5 string. */
+    public static final ObjectIdentifier2 KEY_TWO = new ObjectIdentifier2("0.9.2342.19200300.100.1.25");
+    /** Date of birth (RFC 3739), a generalized time. */
+    public static final ObjectIdentifier2 DATE_KEY = new ObjectIdentifier2("1.3.6.1.5.5.7.9.1");
     public static final ObjectIdentifier2 OCTET_KEY_A = ObjectNameTable.lookupKey02;
     public static final ObjectIdentifier2 OCTET_KEY_B = ObjectNameTable.lookupKey31;
     public static final ObjectIdentifier2 OCTET_KEY_C = ObjectNameTable.lookupKey08;

@@ -15,6 +15,10 @@ public class Asn1Tagged extends Asn1Base {
     public static final ObjectIdentifier2 DELTA_CRL_INDICATOR = new ObjectIdentifier2("2.5.29.27");
     /** Certificate issuer, a CRL entry extension (RFC 5280, 5.3.3). */
     public static final ObjectIdentifier2 CERTIFICATE_ISSUER = Extension.CERTIFICATE_ISSUER;
+    /** CRL distribution points (RFC 5280, 4.2.1.13). */
+    public static final ObjectIdentifier2 ENTRY_LIST_ID = new ObjectIdentifier2("2.5.29.31");
+    /** Authority information access (RFC 5280, 4.2.2.1). */
+    public static final ObjectIdentifier2 PAIR_LIST_ID = new ObjectIdentifier2("1.3.6.1.5.5.7.1.1");
 
     private final Vector ordering = new Vector();
     private final Hashtable extensions = new Hashtable();
