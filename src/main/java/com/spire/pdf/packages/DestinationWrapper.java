@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class DestinationWrapper extends PdfDictionary5 {
 
-    private ColorSpaceRef cached;
+    private PdfColorSpace cached;
 
     private boolean resolved = false;
     private boolean checked = false;

@@ -1,0 +1,7 @@
+package com.spire.pdf.packages;
+
+/**
+ * The decoder a decoder state belongs to: the state is made for it and keeps nothing of it.
+ */
+public interface DecoderStateOwner {
+}
