@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
-public class CipherFilter extends BaseFilter {
+public class CipherFilter implements EncryptionCredentials {
 
 	public DataBlock2 cipher;
 

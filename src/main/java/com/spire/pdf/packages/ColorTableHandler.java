@@ -32,7 +32,7 @@ public class ColorTableHandler extends EmptyListener {
             blockNode.getChildren().add(new ColoredAnnotation(palette));
         }
         if (blockNode.getContent() != null) {
-            blockNode.add(new ColoredAnnotation(palette));
+            blockNode.setRule(new ColoredAnnotation(palette));
         }
     }
 

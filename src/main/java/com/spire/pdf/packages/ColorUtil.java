@@ -25,6 +25,25 @@ public final class ColorUtil {
     private ColorUtil() {
     }
 
+    /**
+     * The colour a drawing state's paint stands for, at the given opacity (0 to 1) over the
+     * paint's own: a paint of no single colour (a pattern or gradient) gives black.
+     */
+    public static ColorValue toColorValue(ByteState state, double opacity) {
+        Object element = state == null ? null : state.getElement();
+        Color3 color = null;
+        if (element instanceof ColoredAnnotation) {
+            color = ((ColoredAnnotation) element).getColor();
+        } else if (element instanceof Color3) {
+            color = (Color3) element;
+        }
+        double factor = Math.max(0.0, Math.min(1.0, opacity));
+        if (color == null) {
+            return new ColorValue((int) Math.round(255 * factor), 0, 0, 0);
+        }
+        return new ColorValue((int) Math.round(color.getAlpha() * factor), color.getRed(), color.getGreen(), color.getBlue());
+    }
+
     /** Packs a PdfColor into a 0x00BBGGRR integer. */
     public static int packRgb(PdfColor color) {
         return ((color.getBlue()  & 0xff) << 16)
