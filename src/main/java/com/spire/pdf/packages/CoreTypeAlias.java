@@ -1,5 +1,5 @@
 package com.spire.pdf.packages;
 
-public final class CoreTypeAlias extends ValueTypeBase
+public final class CoreTypeAlias extends CoreValueType
 {
 }
