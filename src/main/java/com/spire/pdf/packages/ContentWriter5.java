@@ -161,7 +161,7 @@ public class ContentWriter5 implements IDisposable
     }
 
     public void registerResourceOnce
-            ( ResourceEntry dictionaryLength,
+            ( FontSizedMetrics dictionaryLength,
              String key) {
         // Verify if the resource has been previously cached
         if (!writtenKeys.containsKey(key)) {
