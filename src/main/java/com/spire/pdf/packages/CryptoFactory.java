@@ -496,6 +496,11 @@ public final class CryptoFactory {
         return isTls12(context);
     }
 
+    /** Whether the key exchange is signed with a negotiated hash (TLS 1.2 and later). */
+    public static boolean isEncrypted(DataBlock2 context) {
+        return isTls12(context);
+    }
+
     public static boolean isValidBlock(DataBlock2 context) {
         return isTls12(context);
     }
