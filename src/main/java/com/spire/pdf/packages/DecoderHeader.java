@@ -1,89 +1,96 @@
 package com.spire.pdf.packages;
 
 /**
- * The state that the passes of one JPEG compression share (ITU T.81; the compressor's master
- * record): the components and the layout of the scan being coded, the scans the image is coded
- * in, the restart interval, and the parts of the compressor that each pass starts, hands rows to
- * and finishes: the colour converter, the preprocessor, the forward DCT, the coefficient and main
- * buffer controllers, the entropy coder and the marker writer. {@link DecodeStateMachine} runs
- * the passes over it; {@link ScanlineBitReader} hands it the image rows.
+ * The state of a JPEG compression (ITU T.81) run in stages, as its pass controller
+ * ({@link DecodeStateMachine}) and its row buffer controller ({@link ScanlineBitReader}) share
+ * it: the image's frame (size, components, maximum sampling), the scans it is coded in, the scan
+ * being set up (its components, spectral band and successive-approximation bits, its MCU layout
+ * and restart interval), and the stages a pass starts and runs (colour conversion, row
+ * preparation, forward DCT, coefficient buffer, entropy coder, marker writer and the progress
+ * monitor). Errors stop the compression.
+ *
+ * {@link EncoderContext} is the compressor the library runs itself; this is the state of the
+ * staged form.
  */
 public class DecoderHeader {
 
-    /** What the master tells the application between passes: whether the pass needs its start-up call. */
-    public static class MasterControl {
-        public boolean aborted;
+    /** A stage that is made ready at the start of each pass. */
+    public interface StartStage {
+        void reset();
     }
 
-    /** Writes the frame header (SOF) and the header of each scan (SOS). */
-    public interface MarkerWriter {
+    /** A stage that runs each pass in a buffer mode. */
+    public interface ModeStage {
+        void setMode(DecodeMode mode);
+    }
+
+    /** The entropy coder: set up for gathering statistics or for coding, and finished at each pass's end. */
+    public interface EntropyStage {
+        void setBypass(boolean gatherStatistics);
+
+        void advance();
+    }
+
+    /** The marker writer: the frame header before the first scan, the scan header before each scan. */
+    public interface MarkerStage {
         void clearState();
 
         void commit();
     }
 
-    /** Told which pass runs and how many there are. */
-    public interface ProgressMonitor {
-        void notifyPass(int pass);
+    /** The progress monitor: the passes done and the passes in all. */
+    public interface ProgressStage {
+        void notifyPass(int completedPasses);
 
-        void notifyTotal(int total);
+        void notifyTotal(int totalPasses);
     }
 
-    /** The entropy coder: finishes a pass, and starts one that codes or only gathers statistics. */
-    public interface EntropyCoder {
-        void advance();
-
-        void setBypass(boolean gatherStatistics);
+    /** The row preparation: downsampled rows from the rows given, a row group at a time. */
+    public interface RowStage {
+        void readRows(byte[][] input, int[] inputRow, int inputRows, byte[][][] output, int[] outputGroup,
+                int outputGroups);
     }
 
-    /** A part that readies itself at the start of a pass (the colour converter, the forward DCT). */
-    public interface PassStart {
-        void reset();
-    }
-
-    /** A buffer controller, started in the mode a pass runs it in. */
-    public interface BufferController {
-        void setMode(DecodeMode mode);
-    }
-
-    /** Downsamples the image rows it is given into row groups of each component. */
-    public interface Preprocessor {
-        void readRows(byte[][] input, int[] inputRow, int inputRows, byte[][][] output, int[] outputGroup, int outputGroups);
-    }
-
-    /** Compresses one row of MCUs from the row groups of each component; false when it has to wait. */
-    public interface CoefficientController {
+    /** The coefficient buffer: codes an iMCU row of the prepared rows; false where it could not yet. */
+    public interface CodingStage {
         boolean decodeRows(byte[][][] input);
     }
 
-    /** A component of the image and its place in the MCUs of the scan. */
+    /** What the pass controller tells its user between passes. */
+    public static class PassControl {
+        /** Whether the pass just set up waits for its startup before the first rows. */
+        public boolean aborted;
+    }
+
+    /** A component of the image, with its layout in the MCUs of the scan being set up. */
     public static class Component {
-        /** MCU width, height and blocks, in blocks; samples across an MCU row. */
+        /** The component's horizontal and vertical sampling factors. */
+        public int horizontalSampling = 1;
+        public int verticalSampling = 1;
+        /** The component's size in blocks across and down. */
+        public int widthInBlocks;
+        public int offset;
+        /** Its blocks across and down in one MCU, their count, and the samples across one MCU. */
         public int width;
         public int height;
         public int area;
         public int rowBits;
-        /** Blocks in the last MCU column and row. */
+        /** The blocks across in the last MCU column, and down in the last MCU row. */
         public int edgeWidth;
         public int edgeHeight;
-        /** The component's height in blocks. */
-        public int offset;
-        private final int horizontalSampling;
-        private final int verticalSampling;
-        private final int widthInBlocks;
-        private final int heightInBlocks;
-
-        public Component(int horizontalSampling, int verticalSampling, int widthInBlocks, int heightInBlocks) {
-            this.horizontalSampling = horizontalSampling;
-            this.verticalSampling = verticalSampling;
-            this.widthInBlocks = widthInBlocks;
-            this.heightInBlocks = heightInBlocks;
-            this.offset = heightInBlocks;
-        }
 
         /** The component's width in blocks. */
         public int getLength() {
             return widthInBlocks;
+        }
+
+        public int getWidthInBlocks() {
+            return widthInBlocks;
+        }
+
+        /** The component's height in blocks. */
+        public int getHeightInBlocks() {
+            return offset;
         }
 
         /** The horizontal sampling factor. */
@@ -95,81 +102,77 @@ public class DecoderHeader {
         public int getHeight() {
             return verticalSampling;
         }
-
-        public int getWidthInBlocks() {
-            return widthInBlocks;
-        }
-
-        public int getHeightInBlocks() {
-            return heightInBlocks;
-        }
     }
 
-    public MasterControl control = new MasterControl();
-    public MarkerWriter dataSink;
-    public ProgressMonitor observer;
-    public EntropyCoder rawCoder;
-    public PassStart mqContexts;
-    public PassStart coder;
-    public BufferController segmentMode;
-    public BufferController terminationMode;
-    public BufferController lengthMode;
-    public Preprocessor blockReader;
-    public CoefficientController rowDecoder;
-
-    /** The scans the image is coded in, as the application gave them; null for one sequential scan. */
-    public SegmentParams[] segmentParams;
-    /** Whether the Huffman tables are optimised, which takes a statistics pass for each scan. */
-    public boolean bypass;
-    /** The number of scans. */
-    public int bitPlanes;
-    /** Whether the application hands over downsampled data itself. */
-    public boolean terminated;
-    /** Whether the rows are given raw, so that the main controller has nothing to start. */
-    public boolean completed;
-
-    /** The components of the scan: their number and their indices among the image's. */
-    public int blockCount;
-    public int[] blockIndices = new int[4];
-    /** The number of the image's components. */
+    // the frame
+    /** The image's width and the largest horizontal sampling factor. */
+    public int dataLength;
+    public int dataByteCount = 1;
+    /** The image's height and the largest vertical sampling factor. */
+    public int headerBits;
+    public int headerBytes = 1;
+    /** The image's components. */
     public int declaredBlockCount;
     public int componentCount;
-    /** Spectral selection start and end, successive approximation high and low bits. */
+    private Component[] components = new Component[0];
+    /** The iMCU rows of the image. */
+    public int rowCount;
+    /** Whether the rows are given downsampled already, past colour conversion and preparation. */
+    public boolean terminated;
+    public boolean completed;
+
+    // the scans
+    /** The scans the image is coded in, or null for one sequential scan of all its components. */
+    public SegmentParams[] segmentParams;
+    /** The number of scans. */
+    public int bitPlanes = 1;
+    /** Whether each scan's Huffman tables are made from a first pass that gathers statistics. */
+    public boolean bypass;
+    /** The restart interval asked for in MCU rows, and the one set in MCUs. */
+    public int limitFactor;
+    public int byteLimit;
+
+    // the scan being set up
+    public int blockCount;
+    public int[] blockIndices = new int[4];
+    /** The first and last coefficient of the spectral band, and the successive-approximation bits. */
     public int codingStyle;
-    public int passMask;
+    public int passMask = 63;
     public int flags;
     public int startOffset;
-
-    /** MCUs across a row and MCU rows in the scan; blocks in an MCU and the component of each. */
+    /** MCUs across and down, blocks in one MCU and the component of each. */
     public int passBitLength;
     public int blockOffset;
     public int usedBits;
     public int[] bitOwners = new int[10];
 
-    /** Image width and the largest horizontal sampling factor; image height and the largest vertical one. */
-    public int dataLength;
-    public int dataByteCount;
-    public int headerBits;
-    public int headerBytes;
-    /** Restart interval in MCU rows, and in MCUs. */
-    public int limitFactor;
-    public int byteLimit;
-    /** MCU rows of the whole image. */
-    public int rowCount;
+    // the stages
+    public PassControl control = new PassControl();
+    public StartStage mqContexts;
+    public ModeStage segmentMode;
+    public RowStage blockReader;
+    public StartStage coder;
+    public ModeStage terminationMode;
+    public CodingStage rowDecoder;
+    public ModeStage lengthMode;
+    public EntropyStage rawCoder;
+    public MarkerStage dataSink;
+    public ProgressStage observer;
 
-    private Component[] components = new Component[0];
+    /** The image's components, with their MCU layout in the scan being set up. */
+    public Component[] getCodeBlocks() {
+        return components;
+    }
 
     public Component[] getComponents() {
         return components;
     }
 
+    /** Takes the image's components. */
     public void setComponents(Component[] components) {
         this.components = components;
-    }
-
-    /** The components, as the scan layout reads them by index. */
-    public Component[] getCodeBlocks() {
-        return components;
+        this.componentCount = components.length;
+        this.declaredBlockCount = components.length;
     }
 
     /** Stops the compression with the error. */
@@ -177,13 +180,12 @@ public class DecoderHeader {
         throw new IllegalStateException(error.getMessage());
     }
 
-    /** Stops the compression with the error a part met in the state it was in. */
     public void dispatchEvent(DecodeErrors error) {
         fail(error);
     }
 
-    /** Stops the compression: the value is past the limit it may reach. */
+    /** Stops the compression: the value is past the limit. */
     public void checkLimit(String message, int value, int limit) {
-        throw new IllegalStateException(message + " (" + value + " > " + limit + ")");
+        throw new IllegalStateException(message + " " + value + " > " + limit);
     }
 }
