@@ -9,7 +9,7 @@ import java.util.Iterator;
  * The value of the CSS {@code content} property: the tokens of what is generated (strings,
  * counters, quotes, attribute values), in order; with no tokens it is {@code normal}.
  */
-public class ListContent extends Content {
+public class ListContent extends Content implements FieldValue {
     private final List<Token3> items = new List<Token3>();
 
     private ListContent() {
