@@ -35,7 +35,6 @@ public final class FilterSupport {
     public static final short TRINOMIAL = 1;
     public static final short PENTANOMIAL = 2;
 
-    private static final short HANDSHAKE_FAILURE = 40;
     private static final short ILLEGAL_PARAMETER = 47;
 
     /** The identifiers of the named curves, by code minus one (codes 1 to 28). */
@@ -199,7 +198,7 @@ public final class FilterSupport {
 
     private static void checkCurve(int[] namedCurves, int namedCurve) throws IOException {
         if (namedCurves != null && !ArrayUtil.contains(namedCurves, namedCurve)) {
-            throw new CodedIoException(HANDSHAKE_FAILURE);
+            throw new CodedIoException(ILLEGAL_PARAMETER);
         }
     }
 

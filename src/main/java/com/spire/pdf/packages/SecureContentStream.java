@@ -152,7 +152,7 @@ public class SecureContentStream extends AbstractFilter
         TeeInputStream2 trackedData = new TeeInputStream2(data, tracker);
         CurveParams fontMatrix = FilterSupport.readParams(operandStack, operandCount, trackedData);
 
-        byte[] compressedData = CryptoFactory.readAll(trackedData);
+        byte[] compressedData = CryptoFactory.readVector(trackedData);
         ImageData4 imageSignature = ImageData4.readFrom(context, data);
         Signer cipher = newCipherStream(cipherProvider, imageSignature.getImage(), entryData);
 
