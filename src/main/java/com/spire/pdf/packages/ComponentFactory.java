@@ -845,7 +845,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new WarblerValue(token, tokens);
             break;
          case EntrySequenceKind:
-            value = new EntrySequence(token, tokens);
+            value = new EntrySequenceValue(token, tokens);
             break;
          case ItemFactoryDKind:
             value = new ItemFactoryD(token, tokens);
