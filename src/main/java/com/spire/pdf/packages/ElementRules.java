@@ -103,6 +103,11 @@ public final class ElementRules {
                 && inner.getRight() <= outer.getRight() && inner.getBottom() <= outer.getBottom();
     }
 
+    /** Whether a run lies in the element: the element's bounds hold the run's whole box. */
+    public static boolean matches(PdfRectangle2 runBounds, BaseIterator element) {
+        return contains(element.getBounds(), runBounds);
+    }
+
     /** The share of the smaller box that the two boxes share, 0 to 1. */
     public static float overlapRatio(PdfRectangle2 a, PdfRectangle2 b) {
         float smaller = Math.min(area(a), area(b));
