@@ -12,7 +12,7 @@ public final class BinaryCurveFactory extends ParameterFactoryBase {
         byte[] seed = ByteCodec4.encodeStringToBytes(AbstractStreamReader.decodeString(""));
         BigInteger order = AlgorithmRegistry.parseBigInteger(TextDecoder.decodeString(""));
         BigInteger cofactor = BigInteger.valueOf(1L);
-        BinaryFieldCurve curve = AlgorithmRegistry.unwrap(new BinaryCurve(m, k1, k2, order, cofactor));
+        ECCurve curve = AlgorithmRegistry.unwrap(new BinaryCurve(m, k1, k2, order, cofactor));
         EcPoint3 generator = curve.decodePoint(ByteCodec4.encodeStringToBytes(AbstractStreamReader.decodeString("")));
         return new CurveDomain(curve, generator, order, cofactor, seed);
     }

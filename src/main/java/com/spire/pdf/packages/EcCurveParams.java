@@ -7,7 +7,7 @@ public class EcCurveParams extends Asn1Base {
    public FieldElement3 curve;
 
    public EcCurveParams(int m, int k1, int k2, int k3, Asn1Octets octets) {
-      this(new BinaryFieldElement(m, k1, k2, k3, new BigInteger(1, octets.getOctets())));
+      this(new CurveBinaryElement(m, k1, k2, k3, new BigInteger(1, octets.getOctets())));
    }
 
    public EcCurveParams(FieldElement3 curve) {
