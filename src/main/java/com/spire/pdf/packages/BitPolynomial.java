@@ -160,6 +160,11 @@ public class BitPolynomial implements Mapper, Cloneable {
         return result;
     }
 
+    /** The cyclic product with no modulus taken; the same as {@link #mapPoint}. */
+    public BitPolynomial apply(BitPolynomial other) {
+        return mapPoint(other);
+    }
+
     @Override
     public BitPolynomial mapWithIndex(BitPolynomial other, int q) {
         return multiply(other, q);

@@ -30,7 +30,7 @@ public class GraphicsState7 implements DeepCloneable {
     public BaseArray paintState;
 
     /** Optional; only copied by {@link #copyState()} when set. */
-    public BitWriter pen;
+    public RoiShiftSpec pen;
 
     public GraphicsState7(int capacity,int fontA2SRefKey) {
         this.fontState = new GridPatternSpec(capacity, fontA2SRefKey, (byte)2);
@@ -71,7 +71,7 @@ public class GraphicsState7 implements DeepCloneable {
         copyState.primaryTransform = (ConstraintMatrix) this.primaryTransform.copyState();
         copyState.colorState = (NonZeroChecker) this.colorState.copyState();
         if (null != this.pen) {
-            copyState.pen = (BitWriter) this.pen.copyState();
+            copyState.pen = (RoiShiftSpec) this.pen.copyState();
         }
 
         return copyState;

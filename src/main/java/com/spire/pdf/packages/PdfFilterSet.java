@@ -4,7 +4,7 @@ public class PdfFilterSet {
     public PdfFilterSet(int width, int height, Context3 context, SettingsCollection filterContext) {
         this.width = width;
         this.height = height;
-        deflater = new BitWriter(width, height, (byte) 2);
+        deflater = new RoiShiftSpec(width, height, (byte) 2);
         filterContext.checkKeysStartingWith('Q', SettingsCollection.firstElements(FilterConfig.getLabelTable()));
         lzwCodec = new GridPatternSpec(width, height, (byte) 2, filterContext);
         runLengthCodec = new RunLengthCodec(width, height, (byte) 2, filterContext);
@@ -30,7 +30,7 @@ public class PdfFilterSet {
 
     public int width;
     public int height;
-    public BitWriter deflater;
+    public RoiShiftSpec deflater;
     public GlyphSelection filterH;
     public GlyphSelection filterI;
     public GridPatternSpec lzwCodec;
