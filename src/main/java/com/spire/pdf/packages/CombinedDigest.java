@@ -25,7 +25,7 @@ public class CombinedDigest implements ByteStream {
 
 	public void computeMac(BlockCipher digest, byte[] padding1, byte[] padding2,
 			int padLength) {
-		byte[] keystr = secret.getParameters().operandCount;
+		byte[] keystr = secret.getContext().getData();
 		digest.updateBytes(keystr, 0, keystr.length);
 		digest.updateBytes(padding1, 0, padLength);
 		byte[] digestResult = new byte[digest.getDigestSize()];
