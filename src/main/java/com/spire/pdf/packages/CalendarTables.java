@@ -121,6 +121,74 @@ public final class CalendarTables {
      * years that are deficient, regular and complete (Heshvan and Kislev of 29 or 30 days), 4 to 6
      * the leap years of the same kinds, whose thirteenth month is Adar II; row 0 is unused.
      */
+    /**
+     * The Hebrew calendar's table for the Gregorian years 1583 to 2240: for each year, a pair of
+     * the Hebrew date of its January 1 (Tevet 1 to 29 as the day itself, Kislev 30 as 30, Kislev 29
+     * as 33, Shevat 1, 2 and 3 as 0, 31 and 32) and the type of the Hebrew year holding that day
+     * (1 to 3 a common year of 353, 354 or 355 days, 4 to 6 a leap year of 383, 384 or 385; the
+     * rows of {@link #createMonthLengths()}). It is worked out by the calendar's arithmetic: the
+     * molad of Tishri from the months elapsed, the postponements, and the year's length from one
+     * new year to the next.
+     */
+    public static int[] createYearTable() {
+        int[][] monthLengths = createMonthLengths();
+        int[] table = new int[(2240 - 1583 + 1) * 2];
+        for (int year = 1583; year <= 2240; year++) {
+            long hebrewYear = year + 3760;
+            long start = hebrewNewYear(hebrewYear);
+            long length = hebrewNewYear(hebrewYear + 1) - start;
+            int type = length == 353 ? 1 : length == 354 ? 2 : length == 355 ? 3
+                    : length == 383 ? 4 : length == 384 ? 5 : 6;
+            long day = fixedFromGregorian(year, 1, 1) - start;
+            int month = 1;
+            while (day >= monthLengths[type][month]) {
+                day -= monthLengths[type][month];
+                month++;
+            }
+            int dayOfMonth = (int) day + 1;
+            int code;
+            if (month == 3) {
+                code = dayOfMonth == 30 ? 30 : 33;
+            } else if (month == 5) {
+                code = dayOfMonth == 1 ? 0 : dayOfMonth == 2 ? 31 : 32;
+            } else {
+                code = dayOfMonth;
+            }
+            table[(year - 1583) * 2] = code;
+            table[(year - 1583) * 2 + 1] = type;
+        }
+        return table;
+    }
+
+    /** Days elapsed from the Hebrew epoch to the molad of Tishri of the year, with the postponements. */
+    private static long hebrewElapsedDays(long year) {
+        long months = Math.floorDiv(235 * year - 234, 19);
+        long parts = 12084 + 13753 * months;
+        long day = 29 * months + Math.floorDiv(parts, 25920);
+        return Math.floorMod(3 * (day + 1), 7) < 3 ? day + 1 : day;
+    }
+
+    /** The fixed day number (1 = 0001-01-01 Gregorian) of 1 Tishri of the Hebrew year. */
+    private static long hebrewNewYear(long year) {
+        long previous = hebrewElapsedDays(year - 1);
+        long current = hebrewElapsedDays(year);
+        long next = hebrewElapsedDays(year + 1);
+        long correction = next - current == 356 ? 2 : current - previous == 382 ? 1 : 0;
+        return -1373427L + current + correction;
+    }
+
+    /** The fixed day number (1 = 0001-01-01) of the Gregorian date. */
+    private static long fixedFromGregorian(int year, int month, int day) {
+        long before = year - 1;
+        long fixed = 365 * before + Math.floorDiv(before, 4) - Math.floorDiv(before, 100) + Math.floorDiv(before, 400)
+                + Math.floorDiv(367L * month - 362, 12);
+        boolean leap = (year % 4 == 0 && year % 100 != 0) || year % 400 == 0;
+        if (month > 2) {
+            fixed += leap ? -1 : -2;
+        }
+        return fixed + day;
+    }
+
     public static int[][] createMonthLengths() {
         return new int[][]{
                 {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0},
