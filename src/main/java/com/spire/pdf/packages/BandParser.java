@@ -28,7 +28,7 @@ public class BandParser implements TileSource {
         int tile = this.source.getCurrentLevel();
         TileHeaderParser.StepSizes sizes = (TileHeaderParser.StepSizes) this.specs.strokeBrush.getValue(tile, component);
         boolean reversible = sizes == null || sizes.style == TileHeaderParser.QUANT_NONE;
-        double step = reversible ? 1.0 : stepSize(sizes, component, band);
+        double step = reversible ? 1.0 : stepSize(sizes, tile, component, band);
         if (!floats) {
             IntBitmap out = (IntBitmap) this.source.fetchBlock(component, row, column, band,
                     block instanceof IntBitmap ? block : null);
@@ -72,10 +72,11 @@ public class BandParser implements TileSource {
      * The step size of the subband (E.1.1.1, equation E-3): its relative step size, (1 + mantissa /
      * 2^11) / 2^exponent, times 2 to the nominal dynamic range of the subband.
      */
-    private double stepSize(TileHeaderParser.StepSizes sizes, int component, SubbandNode band) {
+    private double stepSize(TileHeaderParser.StepSizes sizes, int tile, int component, SubbandNode band) {
         int orientation = band.level == 0 ? 0 : band.position;
         int gain = orientation == 0 ? 0 : orientation == 3 ? 2 : 1;
-        double relative = sizes.getStep(band.level, orientation, band.depth);
+        int levels = ((Integer) this.specs.primaryTransform.getValue(tile, component)).intValue();
+        double relative = sizes.getStep(band.level, orientation, band.depth, levels);
         return relative * Math.pow(2, this.bitDepths[component] + gain);
     }
 
