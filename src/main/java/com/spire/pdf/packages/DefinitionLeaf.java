@@ -9,7 +9,8 @@ import java.util.List;
  * defines it ("/Key value def", also "readonly def", "ND" or "|-"). The value is kept as its kind
  * gives: a number, a string, a name, a list of numbers, a dictionary of definitions
  * ("n dict dup begin ... end"), an array that "dup index value put" fills (the encoding, and the
- * subroutines whose charstrings "n RD" introduces), else its text. Brackets, procedures, strings,
+ * subroutines whose charstrings "n RD" introduces), else its text. Numbers are kept as doubles,
+ * lists of numbers as double arrays. Brackets, procedures, strings,
  * binary charstrings and nested dictionaries are kept within the definition, so that a "def" in
  * them does not end it.
  */
@@ -190,8 +191,7 @@ public class DefinitionLeaf extends SourcedParser {
         if (tokens.size() == 1) {
             Object[] token = tokens.get(0);
             if ((Integer) token[0] == NUMBER) {
-                String number = (String) token[1];
-                return isInteger(number) ? (Object) Integer.valueOf(number) : (Object) Double.valueOf(number);
+                return Double.valueOf((String) token[1]);
             }
             return token[1];
         }
