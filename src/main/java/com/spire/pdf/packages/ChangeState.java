@@ -10,6 +10,8 @@ public class ChangeState {
     private float spacing;
     private boolean strictLayout;
     private boolean keepFormatting;
+    /** Whether the document converted draws the evaluation watermark, as it says itself. */
+    private boolean drawWatermark;
     /** The flavour of document written. */
     public final DocxFormat format = new DocxFormat();
 
@@ -36,5 +38,9 @@ public class ChangeState {
 
     public void setKeepFormatting(boolean keepFormatting) {
         this.keepFormatting = keepFormatting;
+    }
+
+    public void setDrawWatermark(boolean drawWatermark) {
+        this.drawWatermark = drawWatermark;
     }
 }
