@@ -180,7 +180,7 @@ public final class JpegImage extends RasterGraphics
 		{
 			if (input.hasAlpha())  
 			{
-			    CompressedWriter sub = new CompressedWriter(input.getCompression(),
+			    ConvertingPixelSink sub = new ConvertingPixelSink(input.getCompression(),
 						input.getBitDepth(), rasterOutput);
 				input.drawPixels(input.getFont().Clone(), sub);
 			}
