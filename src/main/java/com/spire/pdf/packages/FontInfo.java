@@ -51,7 +51,7 @@ public class FontInfo {
       if (!font.getFontData().getDescriptor().hasGlyph(code)) {
          String fallbackName = FontFallbackStrings.decodeString("");
          String charset = getCharsetForCode(code);
-         TextLayoutContext fallbackData = FontResolver.getInstance().resolveFaceWithFallback(charset, font.getStyleFlags(), fallbackName);
+         TextLayoutContext fallbackData = FontFactory.getInstance().resolveFaceWithFallback(charset, font.getStyleFlags(), fallbackName);
          font = new FontInfo(font.getFontSize(), font.getStyleFlags(), fallbackData);
       }
 

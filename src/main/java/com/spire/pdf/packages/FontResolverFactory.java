@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class FontResolverFactory implements FontResolver {
+public class FontResolverFactory implements NamedCipherFactory {
    public final ErrorKeys factory;
    public final char[] chars;
 

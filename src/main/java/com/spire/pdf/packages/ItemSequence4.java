@@ -80,7 +80,7 @@ public class ItemSequence4 extends IndexedCollection {
 
 	@Override
 	public int getCount() {
-		ShapeContext localShapeContext1 = this.owner.getOwnerDocument().createNodeIterator(this.owner,
+		ShapeContext localShapeContext1 = new FilteredNodeIterator(this.owner,
 				1, this.source, false);
 		int i = 0;
 		// Counting relies on each getFooter call moving the iterator forward and returning null at
@@ -100,7 +100,7 @@ public class ItemSequence4 extends IndexedCollection {
 		if ((paramInt < 0) || (paramInt > getCount())) {
 			return null;
 		}
-		ShapeContext localShapeContext1 = this.owner.getOwnerDocument().createNodeIterator(this.owner,
+		ShapeContext localShapeContext1 = new FilteredNodeIterator(this.owner,
 				1, this.source, false);
 		while (true) {
 			ShapeContext localShapeContext2 = localShapeContext1;
@@ -116,7 +116,7 @@ public class ItemSequence4 extends IndexedCollection {
 
 	@Override
 	public IGenericEnumerator<XmlNode2> iterator() {
-		ShapeContext localShapeContext1 = this.owner.getOwnerDocument().createNodeIterator(this.owner,
+		ShapeContext localShapeContext1 = new FilteredNodeIterator(this.owner,
 				1, this.source, false);
 		return new NodeEnumerator(localShapeContext1);
 	}
