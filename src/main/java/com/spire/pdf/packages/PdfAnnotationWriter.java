@@ -13,7 +13,7 @@ public class PdfAnnotationWriter {
   /**
    * Writes an annotation for the image referenced by the record.
    */
-  public static void writeAnnotation(Pipeline pipeline, ControlRecord cRecord, Object record, AnnotationTarget target, OoxmlPackageWriter method) throws Exception {
+  public static void writeAnnotation(Pipeline pipeline, ControlRecord cRecord, Object record, AnnotationTarget target, Options2 method) throws Exception {
     DataBox dataBox = (DataBox)TypeUtil.cast(record, DataBox.class);
     if (dataBox == null) return;
     ChainLinkCounter chainLinkCounter = pipeline.getContext().nestingDepth.getTree().getRoot();
@@ -109,9 +109,9 @@ public class PdfAnnotationWriter {
         bytes = metafileSpecification.getSignature();
       }
       if (bytes == null && node.getFlags() != 0) {
-        pipeline.getStore().getCache().getOutput().seek(node.getFlags());
+        pipeline.getStore().getMainStream().getOutput().seek(node.getFlags());
         ChildEntry link = new ChildEntry();
-        link.encode(pipeline.getStore().getCache());
+        link.encode(pipeline.getStore().getMainStream());
         metafileSpecification = (AbstractSignature)link.getTarget();
         bytes = metafileSpecification.getSignature();
       }
@@ -127,7 +127,7 @@ public class PdfAnnotationWriter {
   /**
    * Writes an annotation for the image whose stream id is given in the properties.
    */
-  public static void writeFieldAnnotations(Pipeline pipeline, AnnotationTarget target, ResourceOptions2 properties, OoxmlPackageWriter method) throws Exception {
+  public static void writeFieldAnnotations(Pipeline pipeline, AnnotationTarget target, ResourceOptions2 properties, Options2 method) throws Exception {
     int streamId = -1;
     Iterator<TaggedValue> props = properties.getEntries().iterator();
     while (props.hasNext()) {
@@ -144,8 +144,8 @@ public class PdfAnnotationWriter {
     }
     if (streamId == -1) return;
     EncodedStringRecord cache = new EncodedStringRecord();
-    pipeline.getStore().getStreamSource().getOutput().seek(streamId);
-    cache.encode(pipeline.getStore().getStreamSource());
+    pipeline.getStore().getSecondStream().getOutput().seek(streamId);
+    cache.encode(pipeline.getStore().getSecondStream());
     if (cache.getBody().getDataBox() == null) return;
     ChildEntry bliptype = (ChildEntry)TypeUtil.cast(cache.getBody().getItems().get(0), ChildEntry.class);
     if (bliptype == null) return;
