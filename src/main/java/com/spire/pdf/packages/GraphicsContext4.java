@@ -9,7 +9,7 @@ package com.spire.pdf.packages;
  * is given, as it is.
  */
 public class GraphicsContext4 {
-    private ElementRenderer2 owner;
+    private Object owner;
     private ResourceProvider2 resources;
     private ResourceSet resourceSet;
     private PdfRectangle2 bounds;
@@ -19,11 +19,22 @@ public class GraphicsContext4 {
     private AffineMatrix8 matrix;
     private DrawItem path;
     private final ResourceFetcher fetcher = new ResourceFetcher();
+    private RenderSettings settings;
+    private LayoutOptions options;
+    private LayoutVisitor state;
+    private RuleSource override;
 
     public GraphicsContext4() {
     }
 
     public GraphicsContext4(ElementRenderer2 owner, ResourceProvider2 resources, ResourceSet resourceSet) {
+        this.owner = owner;
+        this.resources = resources;
+        this.resourceSet = resourceSet;
+    }
+
+    /** The context of a layout renderer's element, drawn on the canvas with the element's shading state. */
+    public GraphicsContext4(AbstractLayoutRenderer owner, ResourceProvider2 resources, ResourceSet resourceSet) {
         this.owner = owner;
         this.resources = resources;
         this.resourceSet = resourceSet;
@@ -97,5 +108,33 @@ public class GraphicsContext4 {
     /** The reader of the element's own picture, the one its node names. */
     public ResourceFetcher getNodeId() {
         return fetcher;
+    }
+
+    /** The render settings the element is drawn with. */
+    public RenderSettings getSettings() {
+        return settings;
+    }
+
+    public void setSettings(RenderSettings settings) {
+        this.settings = settings;
+    }
+
+    /** The options the drawing is laid out with. */
+    public LayoutOptions getOptions() {
+        return options;
+    }
+
+    public void setOptions(LayoutOptions options) {
+        this.options = options;
+    }
+
+    /** The state of the walk over the element tree the element is drawn in. */
+    public void setState(LayoutVisitor state) {
+        this.state = state;
+    }
+
+    /** The rule source that stands in for the settings' one, none where null. */
+    public void setOverride(RuleSource override) {
+        this.override = override;
     }
 }
