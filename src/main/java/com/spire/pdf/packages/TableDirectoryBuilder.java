@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.msArrayList;
 
 public class TableDirectoryBuilder {
-    private TrueTypeHeaderTable head;
+    private HeadTable head;
     private NameTable6 name;
     private MaxpTable maxp;
     private FontGlyphCache glyf;
@@ -165,7 +165,7 @@ public class TableDirectoryBuilder {
 
     }
 
-    public TrueTypeHeaderTable getHead() {
+    public HeadTable getHead() {
         return this.head;
     }
 
@@ -204,7 +204,7 @@ public class TableDirectoryBuilder {
         msArrayList.add(this.tableNames, "");
     }
 
-    public void setHead(TrueTypeHeaderTable head) {
+    public void setHead(HeadTable head) {
         this.head = head;
         msArrayList.add(this.tableNames, "head");
     }

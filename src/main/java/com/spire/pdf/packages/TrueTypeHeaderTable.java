@@ -187,17 +187,7 @@ public class TrueTypeHeaderTable extends BaseStream {
         return this.createdDate;
     }
 
-    /** Whether the "loca" table holds 32-bit offsets. */
-    public boolean usesLongOffsets() {
-        return this.indexToLocFormat != 0;
-    }
-
     public short getIndexToLocFormat() {
         return this.indexToLocFormat;
-    }
-
-    /** Whether the "loca" table holds 32-bit offsets. */
-    public boolean usesLongOffsets() {
-        return this.indexToLocFormat != 0;
     }
 }
