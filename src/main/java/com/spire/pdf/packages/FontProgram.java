@@ -850,4 +850,59 @@ public class FontProgram {
         public NamedTable[] entries;
         public Hashtable indexMap;
     }
+
+    /**
+     * Reads a Type 3 glyph procedure (ISO 32000-1, 9.6.5): the operands of its d0 or d1 operator
+     * start with the glyph's advance in glyph space, put in width[0]; d0 marks a glyph that sets
+     * its own colours, d1 one painted in the text's colour. A glyph not yet made keeps the
+     * procedure's content as its charstring; one given is kept and its advance read again.
+     */
+    public GlyphData buildGlyph(PdfObject3 glyphProc, PdfDictionary5 fontDict, Matrix5 matrix, GlyphData glyph,
+            float[] width) {
+        byte[] content = glyphProc instanceof PdfStream ? ((PdfStream) glyphProc).getDecodedBytes() : new byte[0];
+        java.util.ArrayList<Float> operands = new java.util.ArrayList<Float>();
+        int mode = 1;
+        int i = 0;
+        while (i < content.length) {
+            int c = content[i] & 0xFF;
+            if (c == '%') {
+                while (i < content.length && content[i] != '\n' && content[i] != '\r') {
+                    i++;
+                }
+                continue;
+            }
+            if (c <= ' ') {
+                i++;
+                continue;
+            }
+            int start = i;
+            while (i < content.length && (content[i] & 0xFF) > ' ' && content[i] != '%' && content[i] != '['
+                    && content[i] != ']' && content[i] != '/' && content[i] != '(' && content[i] != '<') {
+                i++;
+            }
+            if (i == start) {
+                i++;
+                operands.clear();
+                continue;
+            }
+            String token = new String(content, start, i - start, java.nio.charset.StandardCharsets.ISO_8859_1);
+            if ("d0".equals(token) || "d1".equals(token)) {
+                mode = "d0".equals(token) ? 0 : 1;
+                if (!operands.isEmpty()) {
+                    width[0] = operands.get(0).floatValue();
+                }
+                break;
+            }
+            try {
+                operands.add(Float.valueOf(token));
+            } catch (NumberFormatException e) {
+                operands.clear();
+            }
+        }
+        if (glyph == null) {
+            glyph = GlyphData.fromBytes(content);
+            glyph.setRenderMode(mode);
+        }
+        return glyph;
+    }
 }

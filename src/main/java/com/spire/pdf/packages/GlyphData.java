@@ -11,6 +11,7 @@ public final class GlyphData
   private DiagnosticInfo[] entries;
   private boolean compressed;
   private PdfPath2 path;
+  private int renderMode;
 
   /** The glyph of a Type 1 font from its charstring, its outline to be built from it when first drawn. */
   public static GlyphData fromBytes(byte[] charString)
@@ -19,6 +20,17 @@ public final class GlyphData
     glyph.data = charString;
     glyph.count = charString == null ? 0 : charString.length;
     return glyph;
+  }
+
+  /** How a Type 3 glyph is painted: 0 with the colours its procedure sets (d0), 1 in the text's colour (d1). */
+  public int getRenderMode()
+  {
+    return this.renderMode;
+  }
+
+  public void setRenderMode(int renderMode)
+  {
+    this.renderMode = renderMode;
   }
 
   /** The charstring that draws the glyph. */
