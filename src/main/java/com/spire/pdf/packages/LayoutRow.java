@@ -87,4 +87,18 @@ public class LayoutRow {
         }
         return total / items.size();
     }
+
+    /**
+     * The colour the row's elements are filled with, by name (or ARGB in hexadecimal), as the first
+     * element that gives one has it; null where none gives one.
+     */
+    public String getColor() {
+        for (int i = 0; i < items.size(); i++) {
+            Color3 color = get(i).getColor();
+            if (color != null) {
+                return color.getName();
+            }
+        }
+        return null;
+    }
 }
