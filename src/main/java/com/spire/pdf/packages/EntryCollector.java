@@ -23,7 +23,7 @@ public class EntryCollector implements SecurityHandler {
 
     @Override
     public void setKey(int id, byte[] first, byte[] second) {
-        entries.add(new KeyEntry(first, second));
+        entries.add(new JpegScanData(first, second));
     }
 
     @Override

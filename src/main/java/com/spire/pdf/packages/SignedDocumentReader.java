@@ -25,7 +25,7 @@ public class SignedDocumentReader
       Asn1Set localDerSet = localSignedData.getCatalog();
       PdfLinkAnnotationInfo localSignerInfo = localSignedData.getLinkInfo();
       this.securityInfo = localSignerInfo.getFlags();
-      KeySource localDigestAlgorithmIdentifierFinder = new KeySource(localSignerInfo.getExtras().getOctets());
+      ContentStream localDigestAlgorithmIdentifierFinder = new ContentStream(localSignerInfo.getExtras().getOctets());
       this.catalog = AlgorithmRegistry7.create(localDerSet, NameValuePair2.fromObject(this.securityInfo), new ContextualStreamSource(this.securityInfo, localDigestAlgorithmIdentifierFinder));
       this.structure = localSignedData.getStructure();
     }
