@@ -31,7 +31,7 @@ public class FontFileContext {
     private ArrayList observers = new ArrayList();
     //tables whose offsets are shifted when text is inserted
 
-    private int indexOfObject(ObjectNode obj) {
+    private int indexOfObject(BasicState obj) {
         for (int i = 0; i < objects.size(); i++) {
             if (objects.get(i).equals(obj)) {
                 return i;
@@ -54,7 +54,7 @@ public class FontFileContext {
             found.set(index + 1, (Long) found.get(index + 1) + shift);
         }
     }
-    private int indexOfFont(FontNode font) {
+    private int indexOfFont(ExtendedState font) {
         for (int i = 0; i < fonts.size(); i++) {
             if (fonts.get(i).equals(font)) {
                 return i;
@@ -178,15 +178,15 @@ public class FontFileContext {
             StyledNode node = (StyledNode) list.getLongRefs().get(i);
             msArrayList.add(encodingFlags, node.getState().isPendingFlag());
             if (node.getPrimary() != null) {
-                if (node.getPrimary().getClass().equals(FontNode.class) == true) {
-                    int index = indexOfFont((FontNode) node.getPrimary());
+                if (node.getPrimary().getClass().equals(ExtendedState.class) == true) {
+                    int index = indexOfFont((ExtendedState) node.getPrimary());
                     if (index == -1) {
                         index = msArrayList.add(fonts, node.getPrimary());
                     }
                     msArrayList.add(fontIndexes, index);
                     msArrayList.add(objectIndexes, -1);
                 } else {
-                    int index = indexOfObject((ObjectNode) node.getPrimary());
+                    int index = indexOfObject((BasicState) node.getPrimary());
                     if (index == -1) {
                         index = msArrayList.add(objects, node.getPrimary());
                     }
@@ -304,10 +304,10 @@ public class FontFileContext {
             node.setState(state);
             if (((Integer) fontIndexes.get(index)) != -1) {
                 node.setSecondary(true);
-                node.setPrimary((FontNode) fonts.get((Integer) fontIndexes.get(index)));
+                node.setPrimary((ExtendedState) fonts.get((Integer) fontIndexes.get(index)));
             } else if (((Integer) objectIndexes.get(index)) != -1) {
                 node.setSecondary(true);
-                node.setPrimary((ObjectNode) objects.get((Integer) objectIndexes.get(index)));
+                node.setPrimary((BasicState) objects.get((Integer) objectIndexes.get(index)));
             }
             msArrayList.add(eml.getLongRefs(), node);
         }
@@ -322,7 +322,7 @@ public class FontFileContext {
         record.setContent(eml);
         record.setValue(eml.serializedSize());
         head.entryRecord = record;
-        for (RecordHandler handler : (Iterable<RecordHandler>) pendingRefs) {
+        for (ItemSequence3 handler : (Iterable<ItemSequence3>) pendingRefs) {
             FlagRecord ref = new FlagRecord();
             ref.setHandler(handler);
             msArrayList.add(head.flagRecords, ref);

@@ -10,7 +10,7 @@ public class ImageParameters extends ObjectResolverBase {
         return getEntryOrDefault(ListKind.COLOR_MODE, findResult).getValue().getValue();
     }
 
-    public CssLength getLayout() {
+    public SizedFont getLayout() {
         SamplePolicy findResult = SamplePolicy.createDefault();
         return getEntryOrDefault(ListKind.LAYOUT, findResult).getValue().getValue();
     }
