@@ -23,7 +23,7 @@ public class SectionBuilder extends SourcedParser {
                 };
         
          super.setChildren(new FilterNode[] {
-            new KeyValueNode(context, this,isProduction,false)
+            new DefinitionLeaf(context, this,isProduction,false)
         });
     }
 
@@ -44,10 +44,10 @@ public class SectionBuilder extends SourcedParser {
 
     @Override
     public void onNotify(Object message) {
-        KeyValueNode keyValue =
-                TypeUtil.safeCast(message, KeyValueNode.class);
+        DefinitionLeaf keyValue =
+                TypeUtil.safeCast(message, DefinitionLeaf.class);
         if (keyValue != null) {
-            this.builder.getEntries().add(keyValue.getEntry());
+            this.builder.getEntries().add(keyValue.getDefinition());
         }
         super.onNotify(message);
     }
