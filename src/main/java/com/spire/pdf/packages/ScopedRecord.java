@@ -5,7 +5,7 @@ import com.spire.ms.System.DateTime;
 import java.util.Iterator;
 
 @Marker
-public class ScopedRecord extends SerializableStub implements Disposable2, ObjectSerializable
+public class ScopedRecord extends SerializableStub implements Disposable2, Disposable
 {
   private HeaderList table;
   private InputSource sink;
