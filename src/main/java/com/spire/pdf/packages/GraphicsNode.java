@@ -14,7 +14,7 @@ public abstract class GraphicsNode
     private StringDecryptorAlt properties = new StringDecryptorAlt();
     private int nextIndex;
     private int maxDepth = -1;
-    private NodeStyle style;
+    private LayoutNodeList style;
     private PageLayoutBuilder2 layout;
 
     /**
@@ -60,7 +60,7 @@ public abstract class GraphicsNode
     /**
      * @return Returns the style.
      */
-    public NodeStyle getStyle()
+    public LayoutNodeList getStyle()
     {
         return style;
     }
@@ -153,7 +153,7 @@ public abstract class GraphicsNode
         }
     }
 
-    public void setStyle(NodeStyle style)
+    public void setStyle(LayoutNodeList style)
     {
         this.style = style;
     }
