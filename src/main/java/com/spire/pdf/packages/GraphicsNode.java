@@ -14,7 +14,7 @@ public abstract class GraphicsNode
     private StringDecryptorAlt properties = new StringDecryptorAlt();
     private int nextIndex;
     private int maxDepth = -1;
-    private LayoutNodeList style;
+    private LayoutModel style;
     private PageLayoutBuilder2 layout;
 
     /**
@@ -60,7 +60,7 @@ public abstract class GraphicsNode
     /**
      * @return Returns the style.
      */
-    public LayoutNodeList getStyle()
+    public LayoutModel getStyle()
     {
         return style;
     }
@@ -153,7 +153,7 @@ public abstract class GraphicsNode
         }
     }
 
-    public void setStyle(LayoutNodeList style)
+    public void setStyle(LayoutModel style)
     {
         this.style = style;
     }

@@ -36,6 +36,24 @@ public class LayoutModel {
         return this.nodes;
     }
 
+    /** The axis (layout node) at the position among the area's nodes. */
+    public LayoutNode getNode(int position) {
+        return this.nodes.getNode(position);
+    }
+
+    /** The axis (layout node) with the index, or null when the area has none. */
+    public LayoutNode findNode(int index) {
+        return this.nodes.getSeries(index);
+    }
+
+    /**
+     * The area the plot takes within the bounds: where its manual layout puts it, else the whole
+     * bounds. The chart group and the flag do not change it.
+     */
+    public PdfRectangle2 resolve(GraphicsNode group, PdfRectangle2 bounds, DrawingContext dc, boolean legend) {
+        return NumberFormatHelper.applyCellBounds(bounds, this.options, dc);
+    }
+
     /**
      * Readies the chart groups before they are laid out in the area: stacked and percent-stacked
      * groups sum (and scale) their series' values.

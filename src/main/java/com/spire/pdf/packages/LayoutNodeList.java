@@ -27,9 +27,4 @@ public class LayoutNodeList {
         }
         return null;
     }
-
-    /** The node with the index, as connectors find their ends; null when there is none. */
-    public LayoutNode findNode(int index) {
-        return getSeries(index);
-    }
 }
