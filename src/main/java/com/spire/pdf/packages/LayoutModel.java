@@ -4,6 +4,7 @@ import com.spire.ms.System.Collections.ArrayList;
 
 /**
  * A chart's plot area: its manual layout, its format, the chart groups it draws and its axes.
+ * Each of its chart groups has it as its style.
  */
 public class LayoutModel {
     private final ParamSet options;
@@ -16,6 +17,9 @@ public class LayoutModel {
         this.format = format;
         this.children = children == null ? new ArrayList() : children;
         this.nodes = nodes == null ? new LayoutNodeList() : nodes;
+        for (Object child : this.children) {
+            ((GraphicsNode) child).setStyle(this);
+        }
     }
 
     /** The manual layout of the plot area, or null when it is laid out automatically. */

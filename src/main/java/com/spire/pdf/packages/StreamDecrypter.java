@@ -33,7 +33,7 @@ public class StreamDecrypter extends ByteTransformer
       throw new IllegalArgumentException(TextDecoder.decode(""));
     }
     // The engine is chosen by the key's type.
-    if (newEndValue instanceof ModulusKey) {
+    if (newEndValue instanceof BigIntObject) {
       this.engine = new ModulusKeyEngine();
     } else if (newEndValue instanceof GroupKey) {
       this.engine = new GroupKeyEngine();
