@@ -213,7 +213,7 @@ public class EcPublicKeyImpl implements ECPublicKey, PointFormatAware, DomainKey
             keyParams = new IdentifierSequence((SequenceReader)keyAlgorithm.getValue());
             
             String          oidId = CurveNameMapper.lookupName(keyParams.getFirst());
-            NamedCurveParams gParam = NamedCurves.findByOid(oidId);
+            CurveDomain gParam = NamedCurves.findByOid(oidId);
 			ECCurve ecCurve = gParam.getCurve();
 			EllipticCurve ellipticCurve = EcCurves.createCurve(ecCurve, gParam.getSeed());
 			this.point = ecCurve.createRawPoint(new BigInteger(1, x),new BigInteger(1, y),false);
