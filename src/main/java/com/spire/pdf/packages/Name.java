@@ -14,6 +14,16 @@ public class Name {
         this.cipher = cipher;
     }
 
+    /** The name of the cipher's algorithm. */
+    public String getAlgorithmName() {
+        return cipher.getCipher().getAlgorithmName();
+    }
+
+    /** Sets the cipher up to encrypt or to decrypt with the key. */
+    public void init(boolean forEncryption, CipherParameters2 params) {
+        cipher.init(forEncryption, params);
+    }
+
     /** The size of the cipher's blocks; a stream reads its input in pieces of that size. */
     public int getBufferSize() {
         return cipher.getBlockSize();
