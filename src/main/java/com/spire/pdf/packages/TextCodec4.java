@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public final class TextCodec4
 {
-	public CodecSource source;
+	public FloatPoint source;
 	public int	offset;
 
 	public static String decodeText(Object value)
