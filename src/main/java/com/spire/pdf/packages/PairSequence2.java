@@ -14,7 +14,7 @@ public class PairSequence2 extends Asn1Base
 
     public PairSequence2(Parameters algorithm, BitString parameters)
     {
-        this(new AlgorithmIdentifier2(Oids.ALGORITHM, algorithm), parameters);
+        this(new AlgorithmIdentifier2(AlgorithmIds.PASSWORD_MAC, algorithm), parameters);
     }
 
     private PairSequence2(SequenceReader seq)

@@ -18,7 +18,7 @@ public class SignatureAlgorithms {
          algorithm = "";
       } else if(DigestAlgorithms.Sha1.equals(digestOID)) {
          algorithm = "SHA1";
-      } else if(AlgorithmOids.OtherDigest.equals(digestOID)) {
+      } else if(AlgorithmOids.SHA224.equals(digestOID)) {
          algorithm = BigIntegerBytes.decodeString("");
       } else if(AlgorithmOids.Sha256.equals(digestOID)) {
          algorithm = "SHA256";
