@@ -199,4 +199,24 @@ public interface LookupTree {
 
 	/** id-ecPublicKey (ANSI X9.62): the algorithm of an elliptic-curve public key. */
 	static ObjectIdentifier2 childEc = new ObjectIdentifier2("1.2.840.10045.2.1");
+
+	// The algorithm of an elliptic-curve private key, as a key encodes itself and as an armored
+	// (PEM) writer tells an EC key from the others.
+	static ObjectIdentifier2 SECONDARY_OID = ecPublicKeyOid;
+
+	static ObjectIdentifier2 extraKeyAlgorithm = ecPublicKeyOid;
+
+	// The signature algorithms a CMS signer names for a DSA key with SHA-1 and for an EC key with
+	// each SHA digest (SignatureContext2): they take no parameters.
+	static ObjectIdentifier2 SIGNED_KEY = DSA_WITH_SHA1;
+
+	static ObjectIdentifier2 HASH_KEY = ECDSA_WITH_SHA1;
+
+	static ObjectIdentifier2 RSA_KEY = ECDSA_WITH_SHA224;
+
+	static ObjectIdentifier2 SCHEME_KEY = ECDSA_WITH_SHA256;
+
+	static ObjectIdentifier2 MD_KEY = ECDSA_WITH_SHA384;
+
+	static ObjectIdentifier2 DSA_KEY = ECDSA_WITH_SHA512;
 }
