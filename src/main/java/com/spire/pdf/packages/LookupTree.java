@@ -219,4 +219,18 @@ public interface LookupTree {
 	static ObjectIdentifier2 MD_KEY = ECDSA_WITH_SHA384;
 
 	static ObjectIdentifier2 DSA_KEY = ECDSA_WITH_SHA512;
+
+	// The same algorithms as the CMS signed data generator (PdfStreamBuilder) names them: DSA and
+	// ECDSA with SHA-1, and ECDSA with each longer SHA digest.
+	static ObjectIdentifier2 KEY_THIRTEEN = DSA_WITH_SHA1;
+
+	static ObjectIdentifier2 KEY_FOURTEEN = ECDSA_WITH_SHA1;
+
+	static ObjectIdentifier2 TYPE_KEY_TWO = ECDSA_WITH_SHA224;
+
+	static ObjectIdentifier2 TYPE_KEY_THREE = ECDSA_WITH_SHA256;
+
+	static ObjectIdentifier2 TYPE_KEY_FOUR = ECDSA_WITH_SHA384;
+
+	static ObjectIdentifier2 TYPE_KEY_FIVE = ECDSA_WITH_SHA512;
 }
