@@ -28,7 +28,7 @@ public class SignatureUtils {
         algorithmKeySizes.put(DigestAlgorithmIds.fromName("SHA512").getString(), GeneralNameTypes.keyLength(64));
         algorithmKeySizes.put(AlgorithmOids.MD5.getString(), GeneralNameTypes.keyLength(16));
         algorithmKeySizes.put(ObjectIdentifiers.ripemd160.getString(), GeneralNameTypes.keyLength(20));
-        algorithmKeySizes.put(DigestOids.HASH_32.getString(), GeneralNameTypes.keyLength(32));
+        algorithmKeySizes.put(ObjectIdentifiers.largeRipemd.getString(), GeneralNameTypes.keyLength(32));
         algorithmKeySizes.put(Gost3410Oids.DEFAULT.getString(), GeneralNameTypes.keyLength(32));
         algorithmNames.put(PkcsOids.RESERVED_16.getString(), "");
         algorithmNames.put(HashOids.sha1.getString(), "SHA1");
@@ -43,7 +43,7 @@ public class SignatureUtils {
         algorithmNames.put(PdfNameTable2.SHA512_WITH_RSA.getString(), "SHA512");
         algorithmNames.put(AlgorithmOids.MD5.getString(), SignatureBuilder5.decode(""));
         algorithmNames.put(ObjectIdentifiers.ripemd160.getString(), "RIPEMD160");
-        algorithmNames.put(DigestOids.HASH_32.getString(), MessageText.decode(""));
+        algorithmNames.put(ObjectIdentifiers.largeRipemd.getString(), MessageText.decode(""));
         algorithmNames.put(Gost3410Oids.DEFAULT.getString(), SignatureBuilder5.decode(""));
     }
 
