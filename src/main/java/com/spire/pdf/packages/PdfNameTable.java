@@ -43,7 +43,29 @@ public interface PdfNameTable {
     ObjectIdentifier2 RSA_WITH_RIPEMD128 = new ObjectIdentifier2("1.3.36.3.3.1.3");
     ObjectIdentifier2 RSA_WITH_RIPEMD256 = new ObjectIdentifier2("1.3.36.3.3.1.4");
 
-    // RSA keys: PKCS #1 rsaEncryption, and the X.500 algorithm id-ea-rsa
-    ObjectIdentifier2 rsaKeyId = new ObjectIdentifier2("1.2.840.113549.1.1.1");
-    ObjectIdentifier2 RSA_KEY_ALT = new ObjectIdentifier2("2.5.8.1.1");
+    // The TeleTrusT RSA signature algorithm (1.3.36.3.3.1), named RSA among the key algorithms
+    ObjectIdentifier2 rsaKeyId = new ObjectIdentifier2("1.3.36.3.3.1");
+    ObjectIdentifier2 RSA_KEY_ALT = rsaKeyId;
+
+    // The RIPEMD digests by their names in the signer's tables: 128, 160, 256
+    ObjectIdentifier2 MODE_KEY = RIPEMD128;
+    ObjectIdentifier2 CONTEXT_KEY = RIPEMD160;
+    ObjectIdentifier2 SIGNER_KEY = RIPEMD256;
+    ObjectIdentifier2 KEY_NINE = RIPEMD128;
+    ObjectIdentifier2 KEY_TEN = RIPEMD160;
+    ObjectIdentifier2 KEY_ELEVEN = RIPEMD256;
+    ObjectIdentifier2 DIGEST_UNSCR = RIPEMD128;
+    ObjectIdentifier2 DIGEST_DECODED = RIPEMD256;
+    ObjectIdentifier2 digestOid = RIPEMD128;
+    ObjectIdentifier2 hashOid = RIPEMD256;
+    ObjectIdentifier2 ENCODED_DIGEST_1 = RIPEMD128;
+    ObjectIdentifier2 ENCODED_DIGEST_2 = RIPEMD256;
+
+    // The PKCS #1 v1.5 RSA signatures with RIPEMD, whose encryption algorithm is plain RSA
+    ObjectIdentifier2 NAME_A = RSA_WITH_RIPEMD128;
+    ObjectIdentifier2 NAME_B = RSA_WITH_RIPEMD160;
+    ObjectIdentifier2 NAME_C = RSA_WITH_RIPEMD256;
+
+    // ECDSA with SHA-1 under the TeleTrusT arc (1.3.36.3.3.2.1), an alias of ECDSA signatures
+    ObjectIdentifier2 keySuffix = new ObjectIdentifier2("1.3.36.3.3.2.1");
 }

@@ -71,6 +71,94 @@ public interface PdfNameTable2 {
     ObjectIdentifier2 AES_192 = AesOids.AES_192;
     ObjectIdentifier2 AES_256 = AesOids.AES_256;
 
-    /** AES-192 in CBC mode (NIST). */
-    ObjectIdentifier2 AES_CIPHER_B = new ObjectIdentifier2("2.16.840.1.101.3.4.1.22");
+    // The names their users give these identifiers, each told by the role the user plays (the
+    // standard tables of a CMS and PKCS toolkit that the users' code follows).
+
+    /** The RSA signature algorithms by digest: the RSA-with-digest entries of a signer's name map. */
+    ObjectIdentifier2 RSA_DECODED_1 = MD2_WITH_RSA;
+    ObjectIdentifier2 RSA_UNSCRAMBLED = MD4_WITH_RSA;
+    ObjectIdentifier2 RSA_PLAIN = MD5_WITH_RSA;
+    ObjectIdentifier2 RSA_DECODED_2 = SHA224_WITH_RSA;
+    /** The PSS signature key's algorithm (RSASSA-PSS), in the key-algorithm names. */
+    ObjectIdentifier2 KEY_DECODED = RSASSA_PSS;
+    /** The PKCS digests md2, md4 and md5, in the digest names. */
+    ObjectIdentifier2 DIGEST_DECODED = MD2;
+    ObjectIdentifier2 DIGEST_UNSCRAMBLED = MD4;
+    ObjectIdentifier2 DIGEST_PLAIN = MD5;
+
+    /**
+     * The PKCS #1 v1.5 RSA signature algorithms whose encryption algorithm is plain RSA
+     * (rsaEncryption, the replacement): md2 to sha512 with RSA.
+     */
+    ObjectIdentifier2 CONFIG_A = MD2_WITH_RSA;
+    ObjectIdentifier2 CONFIG_B = MD4_WITH_RSA;
+    ObjectIdentifier2 CONFIG_C = MD5_WITH_RSA;
+    ObjectIdentifier2 CONFIG_D = SHA1_WITH_RSA;
+    ObjectIdentifier2 CONFIG_E = SHA224_WITH_RSA;
+    ObjectIdentifier2 CONFIG_F = SHA256_WITH_RSA;
+    ObjectIdentifier2 CONFIG_G = SHA384_WITH_RSA;
+    ObjectIdentifier2 CONFIG_H = SHA512_WITH_RSA;
+    ObjectIdentifier2 REPLACEMENT_KEY = RSA_ENCRYPTION;
+
+    /** The password-based encryption schemes of PKCS #5 v1.5 (scheme 1). */
+    ObjectIdentifier2 OTHER_CIPHER_A = pbeWithMd2AndDesCbc;
+    ObjectIdentifier2 OTHER_CIPHER_B = pbeWithMd2AndRc2Cbc;
+    ObjectIdentifier2 OTHER_CIPHER_C = pbeWithMd5AndDesCbc;
+    ObjectIdentifier2 OTHER_CIPHER_D = pbeWithMd5AndRc2Cbc;
+    ObjectIdentifier2 OTHER_CIPHER_E = pbeWithSha1AndDesCbc;
+    ObjectIdentifier2 OTHER_CIPHER_F = pbeWithSha1AndRc2Cbc;
+    /** PBES2 and Triple DES (a 192-bit key), the PKCS #5 v2 schemes beside AES. */
+    ObjectIdentifier2 AES_CIPHER_A = PBES2;
+    ObjectIdentifier2 AES_CIPHER_B = desEde3Cbc;
+
+    /** The PKCS #12 password-based encryption identifiers (RFC 7292, appendix C), their arc. */
+    ObjectIdentifier2 pkcs12PbeIds = new ObjectIdentifier2("1.2.840.113549.1.12.1");
+    ObjectIdentifier2 PASSWORD_BASED_PREFIX = pkcs12PbeIds;
+    ObjectIdentifier2 PBE_ALGORITHM = pkcs12PbeIds;
+    ObjectIdentifier2 pbeWithShaAnd128BitRc4 = new ObjectIdentifier2("1.2.840.113549.1.12.1.1");
+    ObjectIdentifier2 pbeWithShaAnd40BitRc4 = new ObjectIdentifier2("1.2.840.113549.1.12.1.2");
+    ObjectIdentifier2 pbeWithShaAnd3KeyTripleDesCbc = new ObjectIdentifier2("1.2.840.113549.1.12.1.3");
+    ObjectIdentifier2 pbeWithShaAnd2KeyTripleDesCbc = new ObjectIdentifier2("1.2.840.113549.1.12.1.4");
+    ObjectIdentifier2 pbeWithShaAnd128BitRc2Cbc = new ObjectIdentifier2("1.2.840.113549.1.12.1.5");
+    ObjectIdentifier2 pbeWithShaAnd40BitRc2Cbc = new ObjectIdentifier2("1.2.840.113549.1.12.1.6");
+    /** The encryptions a PKCS #8 private key can be written with, after AES: Triple DES and the PKCS #12 schemes. */
+    ObjectIdentifier2 OID_4 = desEde3Cbc;
+    ObjectIdentifier2 OID_5 = pbeWithShaAnd128BitRc4;
+    ObjectIdentifier2 OID_6 = pbeWithShaAnd40BitRc4;
+    ObjectIdentifier2 OID_7 = pbeWithShaAnd3KeyTripleDesCbc;
+    ObjectIdentifier2 OID_8 = pbeWithShaAnd2KeyTripleDesCbc;
+    ObjectIdentifier2 OID_9 = pbeWithShaAnd128BitRc2Cbc;
+    ObjectIdentifier2 OID_10 = pbeWithShaAnd40BitRc2Cbc;
+
+    /** PBES2, whose parameters name the key derivation and the encryption scheme. */
+    ObjectIdentifier2 ENCRYPTION_PARAMS_ID = PBES2;
+    /** The key factory of PBKDF2, and the PRF it knows beside GOST: HMAC with SHA-1. */
+    ObjectIdentifier2 DEFAULT_LABEL = PBKDF2;
+    ObjectIdentifier2 SCHEME_B = HMAC_SHA1;
+
+    /** The S/MIME capabilities (RFC 2633, 2.5.2): the PKCS #9 ones and the ciphers. */
+    ObjectIdentifier2 NAME_A = new ObjectIdentifier2("1.2.840.113549.1.9.15.1");
+    ObjectIdentifier2 NAME_B = new ObjectIdentifier2("1.2.840.113549.1.9.15.2");
+    ObjectIdentifier2 NAME_C = new ObjectIdentifier2("1.2.840.113549.1.9.15.3");
+    ObjectIdentifier2 NAME_D = desEde3Cbc;
+    ObjectIdentifier2 NAME_E = RC2_CBC;
+    ObjectIdentifier2 ATTR_ID_A = NAME_A;
+    ObjectIdentifier2 ATTR_ID_B = NAME_B;
+    ObjectIdentifier2 ATTR_ID_C = NAME_C;
+    ObjectIdentifier2 ATTR_ID_E = desEde3Cbc;
+    ObjectIdentifier2 ATTR_ID_F = RC2_CBC;
+
+    /** The signature and key algorithms of a generated version 1 certificate, and the signature of a generated CRL. */
+    ObjectIdentifier2 SIGNATURE_ALGORITHM_OID = MD5_WITH_RSA;
+    ObjectIdentifier2 KEY_ALGORITHM_OID = RSA_ENCRYPTION;
+    ObjectIdentifier2 RESOURCE_OID = SHA1_WITH_RSA;
+    /** The PKCS #9 content-type attribute (RFC 2985), an identifier whose encoding is known. */
+    ObjectIdentifier2 knownOid = new ObjectIdentifier2("1.2.840.113549.1.9.3");
+    /** RSA keys (rsaEncryption): the key of an "RSA PRIVATE KEY", the key-transport algorithm named by its cipher. */
+    ObjectIdentifier2 keyAlgorithm = RSA_ENCRYPTION;
+    ObjectIdentifier2 ALIASED_ENTRY = RSA_ENCRYPTION;
+    /** The PKCS entries of a signer's digest and encryption names: md5, rsaEncryption and RSASSA-PSS. */
+    ObjectIdentifier2 KEY_SEVEN = MD5;
+    ObjectIdentifier2 KEY_TWELVE = RSA_ENCRYPTION;
+    ObjectIdentifier2 KEY_FIFTEEN = RSASSA_PSS;
 }
