@@ -16,8 +16,10 @@ public interface PdfConstants2
 	ObjectIdentifier2 ID_H = ID_3.child("");
 	ObjectIdentifier2 ID_4 = ID_3.child("");
 	/** The CMS content types: data (PKCS #7 1) and signed data (PKCS #7 2). */
-	ObjectIdentifier2 CONTENT = new ObjectIdentifier2("1.2.840.113549.1.7.1");
+	ObjectIdentifier2 CONTENT = ID_7;
 	ObjectIdentifier2 SIGNED_DATA = PdfNameTable2.SIGNED_DATA;
+	/** The data content type under the name a signer's generator lists it first by. */
+	ObjectIdentifier2 KEY_ONE = CONTENT;
 	/**
 	 * The content type that content has where none other is given, that absent content is
 	 * labelled with, that a signer's generator names its data by, and that the signed-data
@@ -28,10 +30,10 @@ public interface PdfConstants2
 	ObjectIdentifier2 EXPECTED_OID = CONTENT;
 	ObjectIdentifier2 FILTER_KEY = CONTENT;
 	/** The content type of authenticated data (RFC 5652, 9): id-ct-authData. */
-	ObjectIdentifier2 HEADER = new ObjectIdentifier2("1.2.840.113549.1.9.16.1.2");
+	ObjectIdentifier2 HEADER = ID_23;
 	/** The content type of compressed data (RFC 3274): id-ct-compressedData. */
-	ObjectIdentifier2 OBJECT_ID = new ObjectIdentifier2("1.2.840.113549.1.9.16.1.9");
+	ObjectIdentifier2 OBJECT_ID = ID_24;
 	/** The content type of time-stamped data (RFC 5544): id-ct-timestampedData. */
-	ObjectIdentifier2 HEADER_PREFIX = new ObjectIdentifier2("1.2.840.113549.1.9.16.1.31");
+	ObjectIdentifier2 HEADER_PREFIX = ID_2;
 	ObjectIdentifier2 VALUE_2 = HEADER_PREFIX;
 }

@@ -161,4 +161,25 @@ public interface PdfNameTable2 {
     ObjectIdentifier2 KEY_SEVEN = MD5;
     ObjectIdentifier2 KEY_TWELVE = RSA_ENCRYPTION;
     ObjectIdentifier2 KEY_FIFTEEN = RSASSA_PSS;
+
+    /** The password-based key factories of PKCS #12 RC4 and RC2, and PKCS #5 MD2 with DES. */
+    ObjectIdentifier2 CIPHER_NAME = pbeWithShaAnd128BitRc4;
+    ObjectIdentifier2 STANDARD_ENCODING = pbeWithShaAnd40BitRc2Cbc;
+    ObjectIdentifier2 DEFAULT_MODE = pbeWithMd2AndDesCbc;
+    /** The PKCS #5 DES schemes, aliased to their cipher and key factory names: MD2, MD5 and SHA-1 with DES. */
+    ObjectIdentifier2 FILTER = pbeWithMd2AndDesCbc;
+    ObjectIdentifier2 LENGTH = pbeWithMd5AndDesCbc;
+    ObjectIdentifier2 ALGORITHM = pbeWithSha1AndDesCbc;
+
+    /** The CMS content types (RFC 5652 and the S/MIME content types of PKCS #9). */
+    ObjectIdentifier2 ID_7 = new ObjectIdentifier2("1.2.840.113549.1.7.1");
+    ObjectIdentifier2 ID_12 = SIGNED_DATA;
+    ObjectIdentifier2 ID_5 = new ObjectIdentifier2("1.2.840.113549.1.7.3");
+    ObjectIdentifier2 ID_0 = new ObjectIdentifier2("1.2.840.113549.1.7.4");
+    ObjectIdentifier2 ID_6 = new ObjectIdentifier2("1.2.840.113549.1.7.5");
+    ObjectIdentifier2 ID_16 = new ObjectIdentifier2("1.2.840.113549.1.7.6");
+    ObjectIdentifier2 ID_23 = new ObjectIdentifier2("1.2.840.113549.1.9.16.1.2");
+    ObjectIdentifier2 ID_24 = new ObjectIdentifier2("1.2.840.113549.1.9.16.1.9");
+    ObjectIdentifier2 ID_14 = new ObjectIdentifier2("1.2.840.113549.1.9.16.1.23");
+    ObjectIdentifier2 ID_2 = new ObjectIdentifier2("1.2.840.113549.1.9.16.1.31");
 }
