@@ -36,4 +36,9 @@ public interface PdfConstants2
 	/** The content type of time-stamped data (RFC 5544): id-ct-timestampedData. */
 	ObjectIdentifier2 HEADER_PREFIX = ID_2;
 	ObjectIdentifier2 VALUE_2 = HEADER_PREFIX;
+	/**
+	 * The revocation information format of an OCSP response (RFC 5940, 4.1):
+	 * id-ri-ocsp-response, which a signed-data structure takes only where the response succeeded.
+	 */
+	ObjectIdentifier2 RESTRICTED_TYPE = new ObjectIdentifier2("1.3.6.1.5.5.7.16.2");
 }
