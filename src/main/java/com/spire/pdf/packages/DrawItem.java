@@ -244,6 +244,11 @@ public class DrawItem extends ContainerOp implements KeyPairHolder {
         return pen;
     }
 
+    /** The pen, as the grouping of drawn paths asks whether a path is stroked (glyph fills are not). */
+    public CellVisitor getOwner() {
+        return pen;
+    }
+
     public void setCellVisitor(CellVisitor pen) {
         setPen(pen);
     }
@@ -388,6 +393,11 @@ public class DrawItem extends ContainerOp implements KeyPairHolder {
     }
 
     public void setExtraData(AffineMatrix8 transform) {
+        setTransform(transform);
+    }
+
+    /** Places the path by the transform its layout gives it. */
+    public void setLayout(AffineMatrix8 transform) {
         setTransform(transform);
     }
 
