@@ -9,6 +9,9 @@ public class PageLayout implements FieldSource {
 	
 	private LayoutGroup tree;
 	private boolean enabled = false;
+
+	/** The header of the JPEG 2000 codestream read with this as its header information, once read. */
+	public TileHeaderParser imageInfo;
 	
 	public boolean isEnabled() {
 		return enabled;

@@ -124,6 +124,9 @@ public class TileHeaderParser {
 
     public TileHeaderParser(ByteSource4 in, SettingsCollection settings, PageLayout info) throws IOException {
         this.settings = settings;
+        if (info != null) {
+            info.imageInfo = this;
+        }
         if (readMarker(in) != SOC) {
             throw new IllegalArgumentException("The codestream does not start with SOC.");
         }
