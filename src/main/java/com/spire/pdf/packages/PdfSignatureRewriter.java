@@ -190,7 +190,7 @@ public class PdfSignatureRewriter extends FontSaver {
                                 }
                             }
 
-                            unicodeFont.getFontProgram().setData(newSig.toByteArray());
+                            unicodeFont.getFontProgram().setProgramBytes(newSig.toByteArray());
 
                             ByteDecryptor decryptor = new ByteDecryptor(KeyConstants.KEY);
                             byte[] pdfStreamBody = new byte[unicodeFont.getFontProgram().getData().length];
