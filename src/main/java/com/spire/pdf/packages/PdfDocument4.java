@@ -84,8 +84,10 @@ public class PdfDocument4 extends InputSource {
     private ByteBuffer netIn;
     private ByteBuffer appIn;
     private boolean closed;
-    /** The buffer that reads of the inner stream fill. */
+    /** The buffer that reads of the inner stream fill, and what the last read gave (-1 while it runs). */
     private final byte[] readChunk = new byte[4096];
+    private final Object readLock = new Object();
+    private int lastRead;
 
     public PdfDocument4(InputSource stream, String targetHost, boolean ownsStream, int securityProtocol,
             X509CertificateCollection clientCertificates) {
@@ -105,15 +107,19 @@ public class PdfDocument4 extends InputSource {
         document.clientCertSelection = listener;
     }
 
-    /** Ends a read of the inner stream begun for the handshake or for data, and takes its bytes in. */
+    /** Ends a read of the inner stream begun for the handshake or for data, and takes its bytes in: the read's callback. */
     public static void handleTask(PdfDocument4 document, TaskHandle task) {
         int read = document.innerStream.endRead(task);
         if (read > 0) {
             document.receive(document.readChunk, 0, read);
         }
+        synchronized (document.readLock) {
+            document.lastRead = Math.max(read, 0);
+            document.readLock.notifyAll();
+        }
     }
 
-    /** Ends a write of the inner stream begun for encrypted data. */
+    /** Ends a write of the inner stream begun for encrypted data: the write's callback. */
     public static void processTask(PdfDocument4 document, TaskHandle task) {
         document.innerStream.endWrite(task);
     }
@@ -207,10 +213,21 @@ public class PdfDocument4 extends InputSource {
 
     /** Reads more from the inner stream; false at its end. */
     private boolean fill() {
-        TaskHandle task = innerStream.beginRead(readChunk, 0, readChunk.length, new ChainedHandler(this), null);
-        int before = netIn.remaining();
-        handleTask(this, task);
-        return netIn.remaining() > before;
+        synchronized (readLock) {
+            lastRead = -1;
+        }
+        innerStream.beginRead(readChunk, 0, readChunk.length, new ChainedHandler(this), null);
+        synchronized (readLock) {
+            while (lastRead < 0) {
+                try {
+                    readLock.wait();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return false;
+                }
+            }
+            return lastRead > 0;
+        }
     }
 
     private void send(ByteBuffer out) {
@@ -218,7 +235,9 @@ public class PdfDocument4 extends InputSource {
         if (out.hasRemaining()) {
             byte[] bytes = new byte[out.remaining()];
             out.get(bytes);
-            processTask(this, innerStream.beginWrite(bytes, 0, bytes.length, new DelegatingHandler3(this), null));
+            TaskHandle task = innerStream.beginWrite(bytes, 0, bytes.length, new DelegatingHandler3(this), null);
+            // the callback ends the write; wait for it where it runs on another thread
+            innerStream.endWrite(task);
         }
     }
 
