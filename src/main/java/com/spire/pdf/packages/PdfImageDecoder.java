@@ -305,7 +305,7 @@ public class PdfImageDecoder extends ImagePageSourceBase
         this.checkIndex(n);
         this.ensureLoaded();
         final int[] pixels = this.image.getPixels(this.image.getFont());
-        final Image eqb = this.createDestination(renderOptions, this.getImageTypes(n), this.getImageHeight(n), this.getImageWidth(n));
+        final Image eqb = this.createImage(renderOptions, this.getImageTypes(n), this.getImageWidth(n), this.getImageHeight(n));
         this.invertPixels(eqb, pixels);
         return this.buildParams(eqb, this.image);
     }
