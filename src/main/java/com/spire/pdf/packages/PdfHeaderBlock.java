@@ -292,8 +292,12 @@ public class PdfHeaderBlock extends LazyCachedSource<HeaderView> {
         return FontEmbeddingFlag.fromValue(getFlagsValue());
     }
     
-    public void setPermissions(EnumSet<Permission> permissions) {
-        long[] values = Permission.toLongs(permissions);
+    /** Sets the Unicode ranges the font covers: one bit for each, bits 0 to 31 in the first field. */
+    public void setPermissions(EnumSet<UnicodeRangeFlag> permissions) {
+        long[] values = new long[4];
+        for (UnicodeRangeFlag range : permissions) {
+            values[range.ordinal() / 32] |= 1L << (range.ordinal() % 32);
+        }
         this.setTail(values[0]);
         this.setTimeout(values[1]);
         this.setModified(values[2]);
@@ -304,8 +308,9 @@ public class PdfHeaderBlock extends LazyCachedSource<HeaderView> {
         return currentSource().readShort(68);
     }
     
-    public EnumSet<Permission> getPermissions() {
-        return Permission.fromLongs(this.getStamp(), this.getAccessed(), this.getDelay(), this.getExpiry());
+    /** The Unicode ranges the font covers (ulUnicodeRange1 to 4). */
+    public EnumSet<UnicodeRangeFlag> getPermissions() {
+        return UnicodeRangeFlag.fromRanges(this.getStamp(), this.getAccessed(), this.getDelay(), this.getExpiry());
     }
     
     public void setGap(int value) {
