@@ -28,12 +28,7 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   
   public PdfFontImpl() {
     this.document = TableDirectoryBuilder.create();
-    // the directory keeps its 'head' as a HeadTable: a new font's, version 1.0 at 2048 units per em
-    HeadTable head = new HeadTable();
-    head.version = 0x00010000;
-    head.magicNumber = 0x5F0F3CF5L;
-    head.unitsPerEm = 2048;
-    this.document.setHead(head);
+    this.document.setHead(new TrueTypeHeaderTable(this.document));
     this.document.getHead().setFontDirectionHint((short) 1);
     this.document.setHhea(new HheaTable(this.document));
     this.document.setGasp(new CompressedGlyphTable(this.document));

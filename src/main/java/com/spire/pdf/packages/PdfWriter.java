@@ -29,6 +29,11 @@ public class PdfWriter extends Asn1Base {
         this(keyIdentifierOf(publicKey), issuer, serialNumber);
     }
 
+    /** The key identifier alone. */
+    public PdfWriter(byte[] keyIdentifier) {
+        this(keyIdentifier, null, null);
+    }
+
     private PdfWriter(byte[] keyIdentifier, ObjectSequence2 issuer, BigInteger serialNumber) {
         this.keyIdentifier = keyIdentifier == null ? null : ArrayUtils.copyOf(keyIdentifier);
         this.issuer = issuer;
