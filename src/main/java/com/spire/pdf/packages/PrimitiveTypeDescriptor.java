@@ -76,7 +76,7 @@ public final class PrimitiveTypeDescriptor extends ExifTag {
 
     @Override
     public String toString() {
-        return StringUtils2.concat(LabelStrings.decode(""), TypeRegistry4.getName(TiffTags.class, getId()), JoinStrings.decode(""),
+        return StringUtils2.concatAll(LabelStrings.decode(""), TypeRegistry4.getName(TiffTags.class, getId()), JoinStrings.decode(""),
                 TypeRegistry4.getName(ExifType.class, getDataType()), LabelStrings.decode(""), ResourceStrings2.formatValue(getOffset()),
                 JoinStrings.decode(""), ResourceStrings2.formatValue(length));
     }
