@@ -6,9 +6,9 @@ public final class PositionedText {
 	public float x;
 	public float y;
 	public ColorInfo fillMode;
-	public FontKey2 font;
+	public FontFace2 font;
 
-	public PositionedText(float x, float y, String text, FontKey2 font, ColorInfo fillMode, AffineMatrix3 transform) {
+	public PositionedText(float x, float y, String text, FontFace2 font, ColorInfo fillMode, AffineMatrix3 transform) {
 		this.x = x;
 		this.y = y;
 		this.text = text;
@@ -33,7 +33,7 @@ public final class PositionedText {
 		return this.fillMode;
 	}
 
-	public FontKey2 getFont() {
+	public FontFace2 getFont() {
 		return this.font;
 	}
 }
