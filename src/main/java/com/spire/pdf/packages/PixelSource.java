@@ -54,6 +54,209 @@ public class PixelSource implements Source2
     	initInts(width, height,ColorModel.getDefault(), data, offset, scanlineStride, properties);
     }
 
+    /**
+     * The pixels of a PNG image (ISO/IEC 15948): the header values the reader kept (color type,
+     * bit depth, width, height, interlacing, palette and transparent colour) and the chunks it
+     * read, whose image data (IDAT) is inflated, unfiltered (the five filter types, each row),
+     * de-interlaced (Adam7) and turned into ARGB pixels, 16-bit samples cut to their high byte.
+     */
+    public PixelSource(ImageParams params, AbstractChunkEncoder[] chunks, ColorPair panel)
+    {
+        int width = (int) params.getLength();
+        int height = (int) params.getOffset();
+        int[] pixels = new int[Math.max(0, width) * Math.max(0, height)];
+        decodePng(params, chunks, width, height, pixels);
+        initInts(width, height, ColorModel.getDefault(), pixels, 0, width, null);
+    }
+
+    private static final int[][] ADAM7 = {
+        {0, 0, 8, 8}, {4, 0, 8, 8}, {0, 4, 4, 8}, {2, 0, 4, 4}, {0, 2, 2, 4}, {1, 0, 2, 2}, {0, 1, 1, 2}};
+
+    private static void decodePng(ImageParams params, AbstractChunkEncoder[] chunks, int width, int height, int[] pixels)
+    {
+        java.io.ByteArrayOutputStream compressed = new java.io.ByteArrayOutputStream();
+        for (AbstractChunkEncoder chunk : chunks) {
+            if (chunk instanceof ChunkStreamReader) {
+                byte[] payload = chunk.getPayload();
+                if (payload.length > 4) {
+                    compressed.write(payload, 4, payload.length - 4);
+                }
+            }
+        }
+        byte[] raw = inflate(compressed.toByteArray());
+        int colorType = params.getWidth();
+        int bitDepth = params.getFlags() & 0xFF;
+        int channels = params.getComponentCount();
+        int bitsPerPixel = channels * bitDepth;
+        int filterStep = Math.max(1, bitsPerPixel / 8);
+        int[] palette = params.getTarget() != null ? params.getTarget().getArgbValues() : null;
+        int[] position = {0};
+        if (params.getStatus() == 0) {
+            decodePass(raw, position, pixels, width, 0, 0, 1, 1, width, height, colorType, bitDepth, channels,
+                    bitsPerPixel, filterStep, palette, params);
+        } else {
+            for (int[] pass : ADAM7) {
+                int passWidth = (width - pass[0] + pass[2] - 1) / pass[2];
+                int passHeight = (height - pass[1] + pass[3] - 1) / pass[3];
+                if (passWidth > 0 && passHeight > 0) {
+                    decodePass(raw, position, pixels, width, pass[0], pass[1], pass[2], pass[3], passWidth,
+                            passHeight, colorType, bitDepth, channels, bitsPerPixel, filterStep, palette, params);
+                }
+            }
+        }
+    }
+
+    private static byte[] inflate(byte[] data)
+    {
+        java.util.zip.Inflater inflater = new java.util.zip.Inflater();
+        inflater.setInput(data);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream(data.length * 4 + 64);
+        byte[] buffer = new byte[8192];
+        try {
+            while (!inflater.finished()) {
+                int n = inflater.inflate(buffer);
+                if (n == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    break;
+                }
+                out.write(buffer, 0, n);
+            }
+        } catch (java.util.zip.DataFormatException e) {
+            // a damaged stream: the rows inflated so far are kept
+        } finally {
+            inflater.end();
+        }
+        return out.toByteArray();
+    }
+
+    /** Unfilters the rows of one pass (or of the whole image) and stores their pixels. */
+    private static void decodePass(byte[] raw, int[] position, int[] pixels, int imageWidth, int startX, int startY,
+            int stepX, int stepY, int passWidth, int passHeight, int colorType, int bitDepth, int channels,
+            int bitsPerPixel, int filterStep, int[] palette, ImageParams params)
+    {
+        int rowBytes = (passWidth * bitsPerPixel + 7) / 8;
+        byte[] previous = new byte[rowBytes];
+        byte[] row = new byte[rowBytes];
+        for (int y = 0; y < passHeight; y++) {
+            if (position[0] + 1 + rowBytes > raw.length) {
+                return;
+            }
+            int filter = raw[position[0]++] & 0xFF;
+            System.arraycopy(raw, position[0], row, 0, rowBytes);
+            position[0] += rowBytes;
+            unfilter(filter, row, previous, filterStep);
+            int targetY = startY + y * stepY;
+            for (int x = 0; x < passWidth; x++) {
+                pixels[targetY * imageWidth + startX + x * stepX] =
+                        pixelAt(row, x, colorType, bitDepth, channels, palette, params);
+            }
+            byte[] swap = previous;
+            previous = row;
+            row = swap;
+        }
+    }
+
+    private static void unfilter(int filter, byte[] row, byte[] previous, int step)
+    {
+        switch (filter) {
+        case 1:
+            for (int i = step; i < row.length; i++) {
+                row[i] = (byte) (row[i] + row[i - step]);
+            }
+            break;
+        case 2:
+            for (int i = 0; i < row.length; i++) {
+                row[i] = (byte) (row[i] + previous[i]);
+            }
+            break;
+        case 3:
+            for (int i = 0; i < row.length; i++) {
+                int left = i >= step ? row[i - step] & 0xFF : 0;
+                row[i] = (byte) (row[i] + ((left + (previous[i] & 0xFF)) >> 1));
+            }
+            break;
+        case 4:
+            for (int i = 0; i < row.length; i++) {
+                int a = i >= step ? row[i - step] & 0xFF : 0;
+                int b = previous[i] & 0xFF;
+                int c = i >= step ? previous[i - step] & 0xFF : 0;
+                int p = a + b - c;
+                int pa = Math.abs(p - a);
+                int pb = Math.abs(p - b);
+                int pc = Math.abs(p - c);
+                int predictor = pa <= pb && pa <= pc ? a : pb <= pc ? b : c;
+                row[i] = (byte) (row[i] + predictor);
+            }
+            break;
+        default:
+            break;
+        }
+    }
+
+    /** The raw sample of a channel of the pixel at x of a row. */
+    private static int sample(byte[] row, int x, int channel, int channels, int bitDepth)
+    {
+        if (bitDepth == 16) {
+            int i = (x * channels + channel) * 2;
+            return ((row[i] & 0xFF) << 8) | (row[i + 1] & 0xFF);
+        }
+        if (bitDepth == 8) {
+            return row[x * channels + channel] & 0xFF;
+        }
+        int bit = (x * channels + channel) * bitDepth;
+        int shift = 8 - bitDepth - (bit & 7);
+        return ((row[bit >> 3] & 0xFF) >> shift) & ((1 << bitDepth) - 1);
+    }
+
+    /** A sample brought to 8 bits. */
+    private static int to8(int value, int bitDepth)
+    {
+        if (bitDepth == 16) {
+            return value >> 8;
+        }
+        if (bitDepth == 8) {
+            return value;
+        }
+        return value * 255 / ((1 << bitDepth) - 1);
+    }
+
+    private static int pixelAt(byte[] row, int x, int colorType, int bitDepth, int channels, int[] palette,
+            ImageParams params)
+    {
+        switch (colorType) {
+        case 0: {
+            int g = sample(row, x, 0, channels, bitDepth);
+            int v = to8(g, bitDepth);
+            int alpha = params.isEnabled() && PdfGraphicsUtils.packRgb(g, g, g) == params.getDepth() ? 0 : 0xFF;
+            return alpha << 24 | v << 16 | v << 8 | v;
+        }
+        case 2: {
+            int r = sample(row, x, 0, channels, bitDepth);
+            int g = sample(row, x, 1, channels, bitDepth);
+            int b = sample(row, x, 2, channels, bitDepth);
+            int alpha = params.isEnabled() && PdfGraphicsUtils.packRgb(r, g, b) == params.getDepth() ? 0 : 0xFF;
+            return alpha << 24 | to8(r, bitDepth) << 16 | to8(g, bitDepth) << 8 | to8(b, bitDepth);
+        }
+        case 3: {
+            int index = sample(row, x, 0, channels, bitDepth);
+            return palette != null && index < palette.length ? palette[index] : 0xFF000000;
+        }
+        case 4: {
+            int v = to8(sample(row, x, 0, channels, bitDepth), bitDepth);
+            int a = to8(sample(row, x, 1, channels, bitDepth), bitDepth);
+            return a << 24 | v << 16 | v << 8 | v;
+        }
+        case 6: {
+            int r = to8(sample(row, x, 0, channels, bitDepth), bitDepth);
+            int g = to8(sample(row, x, 1, channels, bitDepth), bitDepth);
+            int b = to8(sample(row, x, 2, channels, bitDepth), bitDepth);
+            int a = to8(sample(row, x, 3, channels, bitDepth), bitDepth);
+            return a << 24 | r << 16 | g << 8 | b;
+        }
+        default:
+            throw new IllegalArgumentException("PNG color type " + colorType);
+        }
+    }
+
 	private void initBytes(int width, int height ,ColorModel cm , byte []bPixels , int offset , int scansize, Hashtable<?,?> properties)
 	{
 		this.width = width;
