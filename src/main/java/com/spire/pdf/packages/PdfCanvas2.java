@@ -7,8 +7,9 @@ import android.graphics.Bitmap;
  */
 public abstract class PdfCanvas2 implements Disposable2 {
 
-    /** The image the canvas was made for, where it was made for one. */
+    /** The image the canvas was made for, where it was made for one, else the bitmap it draws on. */
     private Image2 targetImage;
+    private Bitmap targetBitmap;
 
     /**
      * Creates a canvas for the given image.
@@ -44,8 +45,11 @@ public abstract class PdfCanvas2 implements Disposable2 {
         return canvas;
     }
 
-    /** The image the canvas draws on; null for a canvas made over a bare bitmap. */
+    /** The image the canvas draws on: the one it was made for, or a copy of the bitmap it was made over. */
     public Image2 getTargetImage() {
+        if (targetImage == null && targetBitmap != null) {
+            targetImage = Image2.fromBitmap(targetBitmap);
+        }
         return targetImage;
     }
 
@@ -80,7 +84,9 @@ public abstract class PdfCanvas2 implements Disposable2 {
      * Creates a {@link PdfCanvas2} backed by an in-memory {@link Bitmap}.
      */
     public static PdfCanvas2 fromBitmap(Bitmap bitmap) {
-        return new BitmapGraphics(bitmap);
+        PdfCanvas2 canvas = new BitmapGraphics(bitmap);
+        canvas.targetBitmap = bitmap;
+        return canvas;
     }
 
     public abstract void drawString(String text, FontCache font, Brush2 brush, Point4 point, StrokeStyle format);
