@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.ArrayList;
 public interface LayoutNode2 {
 	LayoutNode2 getParent();
 
-	ColorValue createLayout(RenderContext context, BrushSource source);
+	Color3 createLayout(RenderContext context, BrushSource source);
 
 	void setChildren(ArrayList children);
 

@@ -73,7 +73,7 @@ public class ShadowFilter extends EffectBase
                 shadow = ShadowRenderer.createShadow(outline,
                                                                getRadius(),
                                                                transparentColor,
-                                                               ColorSpaceType.DEFAULT,
+                                                               ResolutionUnit.DEFAULT,
                                                                true);
             }
             else
@@ -96,8 +96,8 @@ public class ShadowFilter extends EffectBase
 
         if (alpha != 255)
         {
-            result = ShadowRenderer.applyAlpha(result, alpha,
-                                                               ColorSpaceType.DEFAULT);
+            result = ShadowRenderer.applyResolutionScale(result, alpha,
+                                                               ResolutionUnit.DEFAULT);
         }
 
         return result;

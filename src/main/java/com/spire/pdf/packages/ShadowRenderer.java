@@ -4,7 +4,7 @@ public class ShadowRenderer {
    private ShadowRenderer() {
    }
 
-   public static PdfContentNode createShadow(DrawItem item, double blur, Color3 color, Resolution resolution, boolean expand) {
+   public static PdfContentNode createShadow(DrawItem item, double blur, Color3 color, ResolutionUnit resolution, boolean expand) {
       PdfContentNode node;
       if (AngleUtils.isNegligible(blur)) {
          node = new PdfContentNode();
@@ -58,8 +58,8 @@ public class ShadowRenderer {
       return node;
    }
 
-   public static PdfContentNode applyResolutionScale(PdfContentNode node, int alpha, Resolution resolution) {
-      float factor = (float)((double)Resolution.BASE.getDpi() / resolution.getDpi());
+   public static PdfContentNode applyResolutionScale(PdfContentNode node, int alpha, ResolutionUnit resolution) {
+      float factor = (float)(ResolutionUnit.REFERENCE.getValue() / resolution.getValue());
       if (node.getExtraData() == null) {
          node.setExtraData(new AffineMatrix8());
       }

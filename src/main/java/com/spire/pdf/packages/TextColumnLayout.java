@@ -74,7 +74,7 @@ public class TextColumnLayout extends LayoutEffect {
         if (this.resources.getFontSet().getCount() == 0) {
             Iterator it = drawItems.iterator();
             while (it.hasNext()) {
-                result.add(ShadowRenderer.createShadow((DrawItem) it.next(), getFontSize(), layout, EffectMode.DEFAULT, false));
+                result.add(ShadowRenderer.createShadow((DrawItem) it.next(), getFontSize(), layout, ResolutionUnit.DEFAULT, false));
             }
         } else {
             PdfContentNode items = new PdfContentNode();
