@@ -459,7 +459,7 @@ public class SourceReader extends BaseNodeNavigator implements LocatableNavigato
             valueBuffer.append(c);
             advance(1);
         }
-        nodeToken.state = whitespace ? (getXmlSpace() == 2 ? 14 : 13) : XmlNodeType.Text;
+        nodeToken.state = whitespace && !attributeValue ? (getXmlSpace() == 2 ? 14 : 13) : XmlNodeType.Text;
     }
 
     private TokenReader4 attributeToken(int index) {
