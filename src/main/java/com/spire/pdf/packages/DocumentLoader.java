@@ -23,6 +23,6 @@ public class DocumentLoader extends PdfContentWriter3
 	}
 
 	public void setModifiedDate(Date date) {
-		delegate.add(new Extensions(date));
+		delegate.setExtensions(new Extensions(date));
 	}
 }

@@ -40,7 +40,7 @@ public class ObjectArrayBuilder
     }
 
     public void setDate(Date date) {
-        this.delegate.add(new
+        this.delegate.setExtensions(new
                 Extensions(date));
     }
 
