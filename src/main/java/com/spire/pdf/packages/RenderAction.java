@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 public class RenderAction implements Action
 {
     public final LockedPdfGraphics context;
-    public final Image2 source;
-    public final Origin target;
+    public final EnhancedMetafile source;
+    public final IntPoint3 target;
     public final Rectangle3 options;
     public final int index;
-    public final TaskListener callback;
+    public final DeferredOperation2 callback;
 
-    public RenderAction(LockedPdfGraphics context, Image2 source, Origin target, Rectangle3 options, int index, TaskListener callback)
+    public RenderAction(LockedPdfGraphics context, EnhancedMetafile source, IntPoint3 target, Rectangle3 options, int index, DeferredOperation2 callback)
     {
         this.context = context;
         this.source = source;
