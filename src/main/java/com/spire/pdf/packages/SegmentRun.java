@@ -23,6 +23,8 @@ public class SegmentRun {
     private final ArrayList indices;
     private final int format;
     private final String form;
+    // a single letter that is also a roman numeral (i, v, x ...): its value as one, else -1
+    private final int alternate;
 
     /** A bullet marker at the list level. */
     public SegmentRun(BaseIterator element, int level) {
@@ -33,6 +35,7 @@ public class SegmentRun {
         this.indices = new ArrayList();
         this.format = -1;
         this.form = marker;
+        this.alternate = -1;
     }
 
     /** A number label of the indices. */
@@ -44,7 +47,10 @@ public class SegmentRun {
         this.level = indices.size() - 1;
         String[] parts = splitLabel(marker);
         this.format = parts == null ? DECIMAL : formatOf(parts[1]);
-        this.form = parts == null ? "" : parts[0] + "#" + parts[2];
+        // a decimal label may end with a dot or not (1. and 1.1 go on one list)
+        String suffix = parts == null || (format == DECIMAL && ".".equals(parts[2])) ? "" : parts[2];
+        this.form = parts == null ? "" : parts[0] + "#" + suffix;
+        this.alternate = parts != null && (format == LOWER_LETTER || format == UPPER_LETTER) ? romanValue(parts[1]) : -1;
     }
 
     private static String textOf(Object data) {
@@ -166,7 +172,17 @@ public class SegmentRun {
         if (bullet) {
             return level == previous.level && marker.equals(previous.marker);
         }
-        if (format != previous.format || !form.equals(previous.form) || indices.size() == 0) {
+        if (!form.equals(previous.form) || indices.size() == 0 || previous.indices.size() == 0) {
+            return false;
+        }
+        if (format != previous.format) {
+            // a letter that is also a roman numeral, next to roman numerals of the same case
+            if (format - previous.format == 2 && previous.alternate > 0) {
+                return indexAt(0) == previous.alternate + 1;
+            }
+            if (previous.format - format == 2 && alternate > 0) {
+                return alternate == previous.indexAt(0) + 1;
+            }
             return false;
         }
         int depth = indices.size();
