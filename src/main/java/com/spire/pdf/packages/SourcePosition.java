@@ -17,6 +17,11 @@ public class SourcePosition {
         this.offset = offset;
     }
 
+    /** The source the token was read from. */
+    public NamedItem getBaseName() {
+        return source;
+    }
+
     public int getIndex() {
         return index;
     }
