@@ -123,7 +123,7 @@ public class StreamReader4 extends InputReader {
     {
         super.dispose(true);
 
-        if (this.getDisposable() != null) this.getDisposable().dispose();
+        if (this.getBaseStream() != null) this.getBaseStream().close();
     }
     @Experimental
     public int[] readIntArray(int countOfElements) {
