@@ -30,6 +30,41 @@ public class TrueTypeFontWriter extends FontSaver {
 		return r;
 	}
 
+	/** The record of a table the font builds in memory: the bytes its own writing step gives. */
+	private EntryData buildTableRecord(String name, TableBase table) {
+		return recordOf(name, table == null ? null : table.serialize().data.getBuffer());
+	}
+
+	/** The record of the OS/2 table: the bytes the table gives of itself. */
+	private EntryData buildTableRecord(String name, Os2MetricsTable table) {
+		return recordOf(name, table == null ? null : table.toBytes());
+	}
+
+	private EntryData recordOf(String name, byte[] bytes) {
+		EntryData r = new EntryData();
+		r.label = name;
+		if (bytes != null) {
+			r.enabled = true;
+			r.payload = bytes;
+			r.length = bytes.length;
+			r.timestamp = checksum(bytes);
+		}
+		return r;
+	}
+
+	/** The table checksum of the font directory: the sum of the table's big-endian 32-bit words, the last padded with zeros. */
+	private static long checksum(byte[] bytes) {
+		long sum = 0;
+		for (int i = 0; i < bytes.length; i += 4) {
+			long word = 0;
+			for (int k = 0; k < 4; k++) {
+				word = (word << 8) | (i + k < bytes.length ? bytes[i + k] & 0xFF : 0);
+			}
+			sum = (sum + word) & 0xFFFFFFFFL;
+		}
+		return sum;
+	}
+
 	@Override
 	public void writeTables() {
 		PdfFontImpl f = ((PdfFontImpl) this.font);
