@@ -308,7 +308,7 @@ public class ShapeNode implements AnnotationSource {
    }
 
    // Built-in identifiers take their name from the table, the others from the stored bytes
-   public static String resolveName(node source) {
+   public static String resolveName(StyleRecord source) {
       String name = null;
       if(StyleIdentifier.fromValue(source.getDefinition().getBase().getProperties().getStyleId() & '\uffff') != StyleIdentifier.USER
             && StyleIdentifier.fromValue(source.getDefinition().getBase().getProperties().getStyleId() & '\uffff') != StyleIdentifier.NIL) {
@@ -322,7 +322,7 @@ public class ShapeNode implements AnnotationSource {
       return name;
    }
 
-   public static String getNormalizedName(node source) {
+   public static String getNormalizedName(StyleRecord source) {
       return resolveName(source).replace(" ", "").replace("", "");
    }
 
@@ -445,7 +445,7 @@ public class ShapeNode implements AnnotationSource {
       this.displayName = displayName;
    }
 
-   public void parse(Pipeline pipeline, SectionCollection sections, node source) throws Exception {
+   public void parse(Pipeline pipeline, SectionCollection sections, StyleRecord source) throws Exception {
       switch(source.getDefinition().getKindData().getKindCode()) {
       case 1:
          this.kind = NodeKind.PARAGRAPH;
@@ -468,15 +468,15 @@ public class ShapeNode implements AnnotationSource {
       this.nameRef = new NamedValue2(resolveName(source));
       // 4095 marks an entry without a parent
       if((source.getDefinition().getBase().getProperties().getBaseIndex() & '\uffff') != 4095 && (source.getDefinition().getBase().getProperties().getBaseIndex() & '\uffff') < sections.getBlocks().size()) {
-         this.parentRef = new NamedValue2(getNormalizedName((node)sections.getBlocks().get(source.getDefinition().getBase().getProperties().getBaseIndex() & '\uffff')));
+         this.parentRef = new NamedValue2(getNormalizedName((StyleRecord)sections.getBlocks().get(source.getDefinition().getBase().getProperties().getBaseIndex() & '\uffff')));
       }
 
       if((source.getDefinition().getBase().getProperties().getNextIndex() & '\uffff') < sections.getBlocks().size()) {
-         this.nextRef = new NamedValue2(getNormalizedName((node)sections.getBlocks().get(source.getDefinition().getBase().getProperties().getNextIndex() & '\uffff')));
+         this.nextRef = new NamedValue2(getNormalizedName((StyleRecord)sections.getBlocks().get(source.getDefinition().getBase().getProperties().getNextIndex() & '\uffff')));
       }
 
       if(source.getDefinition().getBase().getLinkInfo().hasLink() && source.getDefinition().getBase().getLinkInfo().getLink().getIndex() < sections.getBlocks().size()) {
-         this.linkRef = new NamedValue2(getNormalizedName((node)sections.getBlocks().get(source.getDefinition().getBase().getLinkInfo().getLink().getIndex())));
+         this.linkRef = new NamedValue2(getNormalizedName((StyleRecord)sections.getBlocks().get(source.getDefinition().getBase().getLinkInfo().getLink().getIndex())));
       }
 
       if(source.getDefinition().getBase().getProperties().getFlags().isHidden()) {
