@@ -69,7 +69,7 @@ public class TextColumnLayout extends LayoutEffect {
     @Override
     public PdfContentNode applyEffect(PdfContentNode pdfContentNode) {
         Iterable drawItems = new TransformRenderer(new EffectSource(this, this.resources.getTextFormat())).prepareResults(pdfContentNode);
-        Color3 layout = getPage().createLayout(this.resources.getTextFormat(), null);
+        Color3 layout = (Color3) getPage().createLayout(this.resources.getTextFormat(), null);
         PdfContentNode result = new PdfContentNode();
         if (this.resources.getFontSet().getCount() == 0) {
             Iterator it = drawItems.iterator();

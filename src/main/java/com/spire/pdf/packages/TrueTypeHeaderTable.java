@@ -195,9 +195,4 @@ public class TrueTypeHeaderTable extends BaseStream {
     public short getIndexToLocFormat() {
         return this.indexToLocFormat;
     }
-
-    /** Whether the "loca" table holds 32-bit offsets. */
-    public boolean usesLongOffsets() {
-        return this.indexToLocFormat != 0;
-    }
 }
