@@ -15,6 +15,21 @@ public class ValueHolder6 {
     /** Connections a pool keeps at most (two, as HTTP/1.1 advises for one client and server). */
     private int maxSize = 2;
     private final Map<String, WorkerPool2> pools = new HashMap<String, WorkerPool2>();
+    /** The host name of the server the service point sends to. */
+    private String name;
+
+    public ValueHolder6() {
+    }
+
+    /** The service point of the server of the given host name. */
+    public ValueHolder6(String name) {
+        this.name = name;
+    }
+
+    /** The host name of the server the requests go to (the name a secure connection checks the server's certificate against). */
+    public String getName() {
+        return name;
+    }
 
     public Object getValue() {
         return value;
