@@ -34,6 +34,26 @@ public class XmlDocumentType extends LinkedDomNode {
         return this.internalSubset;
     }
 
+    /** The entities the document type declares, looked up by name. */
+    public Entities getEntities() {
+        return new Entities();
+    }
+
+    /** The entities of a document type: an entity the definition declares gives its node. */
+    public class Entities {
+        /**
+         * The node of the entity the definition declares under the name, or null where it declares
+         * none. The definition keeps the internal entities, so the node has no public or system
+         * identifier and no notation.
+         */
+        public XmlNode getEntity(String entityName) {
+            if (dtd == null || !dtd.getEntities().containsKey(entityName)) {
+                return null;
+            }
+            return new EntityReferenceNode(entityName, null, null, null, getOwnerDocument());
+        }
+    }
+
     public NodeContext getDtd() {
         return this.dtd;
     }
