@@ -309,7 +309,8 @@ public class TileHeaderParser {
             precincts[1][r] = 1 << ((exponents >> 4) & 0x0F);
         }
         lastFilterReversible = filter == 1;
-        AbstractBlockOps synthesis = filter == 1 ? (AbstractBlockOps) new WaveletLift53() : new FloatLift97();
+        AbstractBlockOps synthesis = filter == 1 ? (AbstractBlockOps) new WaveletLift53()
+                : new FloatFilterOps(new Cdf97LiftingFilter());
         AbstractBlockOps[][] filters = {{synthesis}, {synthesis}};
         setComponentSpec(specs.primaryTransform, tile, component, Integer.valueOf(levels));
         setComponentSpec(specs.matrixState, tile, component, new Integer[] {Integer.valueOf(blockWidth),
@@ -651,329 +652,90 @@ public class TileHeaderParser {
 
     /** Gives each colour the component its channel definition names (I.5.3.6). */
     public Context3 mapChannels(Context3 source, Options5 colours) {
-        return new ChannelMapper(source, colours);
+        return ReindexedView.create(source, colours);
     }
 
     /** Brings subsampled components to the size of the image on the reference grid. */
     public Context3 resample(Context3 source, Options5 colours) {
-        for (int c = source.getComponentCount() - 1; c >= 0; c--) {
-            if (source.getSubsamplingX(c) != 1 || source.getSubsamplingY(c) != 1) {
-                return new Resampler(source);
-            }
-        }
-        return source;
+        return SubsamplingTransform.create(source, colours);
     }
 
     /** Looks the palettised component up in the palette (I.5.3.4), where the file has one. */
     public Context3 mapPalette(Context3 source, Options5 colours) {
-        return colours.getPalette() == null ? source : new PaletteMapper(source, colours.getPalette());
+        return MaskedComponentModel.create(source, colours);
     }
 
     /**
-     * Maps the components to the colour space the image is shown in. The enumerated colour spaces
-     * that the colour specification gives (sRGB and greyscale) are the ones shown: they need no change.
+     * Maps the components to the colour space the image is shown in: the enumerated colour
+     * spaces that are shown as they are (sRGB and greyscale) pass through their stage.
      */
     public Context3 mapColorSpace(Context3 source, Options5 colours) {
-        return source;
-    }
-
-    /** Base of the colour stages: a component's samples come from a source component, as ints. */
-    private abstract static class ColourStage extends ContextAdapter implements Context3 {
-        ColourStage(Context3 source) {
-            super(source);
-        }
-
-        @Override
-        public int getLevelCount(int component) {
-            return imageSource.getLevelCount(sourceComponent(component));
-        }
-
-        @Override
-        public int getBitDepth(int component) {
-            return imageSource.getBitDepth(sourceComponent(component));
-        }
-
-        @Override
-        public int getSubsamplingX(int component) {
-            return imageSource.getSubsamplingX(sourceComponent(component));
-        }
-
-        @Override
-        public int getSubsamplingY(int component) {
-            return imageSource.getSubsamplingY(sourceComponent(component));
-        }
-
-        @Override
-        public int getTileComponentWidth(int tile, int component) {
-            return imageSource.getTileComponentWidth(tile, sourceComponent(component));
-        }
-
-        @Override
-        public int getTileComponentHeight(int tile, int component) {
-            return imageSource.getTileComponentHeight(tile, sourceComponent(component));
-        }
-
-        @Override
-        public int getComponentWidth(int component) {
-            return imageSource.getComponentWidth(sourceComponent(component));
-        }
-
-        @Override
-        public int getComponentHeight(int component) {
-            return imageSource.getComponentHeight(sourceComponent(component));
-        }
-
-        @Override
-        public int getComponentOriginX(int component) {
-            return imageSource.getComponentOriginX(sourceComponent(component));
-        }
-
-        @Override
-        public int getComponentOriginY(int component) {
-            return imageSource.getComponentOriginY(sourceComponent(component));
-        }
-
-        @Override
-        public Block readTile(Block block, int component) {
-            return decodeTile(block, component);
-        }
-
-        abstract int sourceComponent(int component);
-    }
-
-    /** The colours in the order the channel definitions give. */
-    private static final class ChannelMapper extends ColourStage {
-        private final Options5 colours;
-
-        ChannelMapper(Context3 source, Options5 colours) {
-            super(source);
-            this.colours = colours;
-        }
-
-        @Override
-        int sourceComponent(int component) {
-            int mapped = colours.mapIndex(component);
-            return mapped < imageSource.getComponentCount() ? mapped : component;
-        }
-
-        @Override
-        public Block decodeTile(Block block, int component) {
-            return imageSource.decodeTile(block, sourceComponent(component));
-        }
-    }
-
-    /** Subsampled components given at full size, each sample repeated over the grid points it covers. */
-    private static final class Resampler extends ColourStage {
-        private final IntBitmap sourceBlock = new IntBitmap();
-
-        Resampler(Context3 source) {
-            super(source);
-        }
-
-        @Override
-        int sourceComponent(int component) {
-            return component;
-        }
-
-        @Override
-        public int getSubsamplingX(int component) {
-            return 1;
-        }
-
-        @Override
-        public int getSubsamplingY(int component) {
-            return 1;
-        }
-
-        @Override
-        public int getTileComponentWidth(int tile, int component) {
-            return imageSource.getWidthLimit();
-        }
-
-        @Override
-        public int getTileComponentHeight(int tile, int component) {
-            return imageSource.getHeightLimit();
-        }
-
-        @Override
-        public int getComponentWidth(int component) {
-            return imageSource.getImageWidth();
-        }
-
-        @Override
-        public int getComponentHeight(int component) {
-            return imageSource.getImageHeight();
-        }
-
-        @Override
-        public int getComponentOriginX(int component) {
-            return imageSource.getOriginX();
-        }
-
-        @Override
-        public int getComponentOriginY(int component) {
-            return imageSource.getOriginY();
-        }
-
-        @Override
-        public Block decodeTile(Block block, int component) {
-            int sx = imageSource.getSubsamplingX(component);
-            int sy = imageSource.getSubsamplingY(component);
-            if (sx == 1 && sy == 1) {
-                return imageSource.decodeTile(block, component);
-            }
-            // grid coordinates of the block, then the component samples that cover them
-            int gridX = block.x + imageSource.getOriginX();
-            int gridY = block.y + imageSource.getOriginY();
-            int originX = imageSource.getComponentOriginX(component);
-            int originY = imageSource.getComponentOriginY(component);
-            int firstX = ceilDiv(gridX, sx);
-            int firstY = ceilDiv(gridY, sy);
-            int lastX = ceilDiv(gridX + block.width, sx);
-            int lastY = ceilDiv(gridY + block.height, sy);
-            sourceBlock.x = firstX - originX;
-            sourceBlock.y = firstY - originY;
-            sourceBlock.width = Math.max(1, lastX - firstX);
-            sourceBlock.height = Math.max(1, lastY - firstY);
-            Block samples = imageSource.decodeTile(sourceBlock, component);
-            int[] from = (int[]) samples.getRaw();
-            int[] to = new int[block.width * block.height];
-            for (int j = 0; j < block.height; j++) {
-                int row = Math.min(ceilDiv(gridY + j + 1, sy) - 1 - firstY, samples.height - 1);
-                for (int i = 0; i < block.width; i++) {
-                    int column = Math.min(ceilDiv(gridX + i + 1, sx) - 1 - firstX, samples.width - 1);
-                    to[j * block.width + i] = from[samples.offset + Math.max(0, row) * samples.stride + Math.max(0, column)];
-                }
-            }
-            block.setRaw(to);
-            block.offset = 0;
-            block.stride = block.width;
-            block.dirty = samples.dirty;
-            return block;
-        }
-
-        private static int ceilDiv(int value, int divisor) {
-            return (value + divisor - 1) / divisor;
-        }
-    }
-
-    /** The colours that the palette gives for the index each sample of the first component holds. */
-    private static final class PaletteMapper extends ColourStage {
-        private final ComponentPalette palette;
-        private final IntBitmap indexBlock = new IntBitmap();
-
-        PaletteMapper(Context3 source, ComponentPalette palette) {
-            super(source);
-            this.palette = palette;
-        }
-
-        @Override
-        int sourceComponent(int component) {
-            return 0;
-        }
-
-        @Override
-        public int getComponentCount() {
-            return palette.getComponentCount();
-        }
-
-        @Override
-        public int getBitDepth(int component) {
-            return palette.getBitDepth(component);
-        }
-
-        @Override
-        public int getLevelCount(int component) {
-            return 0;
-        }
-
-        @Override
-        public Block decodeTile(Block block, int component) {
-            indexBlock.x = block.x;
-            indexBlock.y = block.y;
-            indexBlock.width = block.width;
-            indexBlock.height = block.height;
-            Block indices = imageSource.decodeTile(indexBlock, 0);
-            int[] from = (int[]) indices.getRaw();
-            int fraction = imageSource.getLevelCount(0);
-            int indexShift = 1 << (imageSource.getBitDepth(0) - 1);
-            int colourShift = palette.isSigned(component) ? 0 : 1 << (palette.getBitDepth(component) - 1);
-            int[] to = new int[block.width * block.height];
-            for (int j = 0; j < block.height; j++) {
-                for (int i = 0; i < block.width; i++) {
-                    int index = (from[indices.offset + j * indices.stride + i] >> fraction) + indexShift;
-                    to[j * block.width + i] = palette.lookup(component, Math.max(0, index)) - colourShift;
-                }
-            }
-            block.setRaw(to);
-            block.offset = 0;
-            block.stride = block.width;
-            block.dirty = indices.dirty;
-            return block;
-        }
+        return WrappedMatrix.create(source, colours);
     }
 
     /**
-     * The irreversible 9-7 synthesis filter (ISO/IEC 15444-1, F.3.8.2) on float samples: the low-
-     * and high-pass samples are interleaved, scaled, and the four lifting steps undone, the signal
-     * extended symmetrically at its ends.
+     * A float synthesis filter (the irreversible 9-7 one) as the block operations of a subband:
+     * its low-pass-first and high-pass-first synthesis of a row or column, supports and kind.
      */
-    static final class FloatLift97 extends AbstractBlockOps {
-        private static final float ALPHA = -1.586134342059924f;
-        private static final float BETA = -0.052980118572961f;
-        private static final float GAMMA = 0.882911075530934f;
-        private static final float DELTA = 0.443506852043971f;
-        private static final float K = 1.230174104914001f;
+    static final class FloatFilterOps extends AbstractBlockOps {
+        /** The samples are floats. */
+        private static final int FLOAT_SAMPLES = 4;
+
+        private final LiftingFilterBase filter;
+
+        FloatFilterOps(LiftingFilterBase filter) {
+            this.filter = filter;
+        }
 
         @Override
         public int getFirstIndex() {
-            return 4;
+            return filter.getAnalysisLowNegativeSupport();
         }
 
         @Override
         public int getLastIndex() {
-            return 4;
+            return filter.getAnalysisLowPositiveSupport();
         }
 
         @Override
         public int getOffsetX() {
-            return 3;
+            return filter.getAnalysisHighNegativeSupport();
         }
 
         @Override
         public int getOffsetY() {
-            return 3;
+            return filter.getAnalysisHighPositiveSupport();
         }
 
         @Override
         public int getLeftBound() {
-            return 3;
+            return filter.getSynthesisLowNegativeSupport();
         }
 
         @Override
         public int getRightBound() {
-            return 3;
+            return filter.getSynthesisLowPositiveSupport();
         }
 
         @Override
         public int getTopBound() {
-            return 4;
+            return filter.getSynthesisHighNegativeSupport();
         }
 
         @Override
         public int getBottomBound() {
-            return 4;
+            return filter.getSynthesisHighPositiveSupport();
         }
 
-        /** The filter is not reversible. */
+        /** Whether the filter is reversible. */
         @Override
         public boolean isEnabled() {
-            return false;
+            return filter.isReversible();
         }
 
         @Override
         public int countChannels() {
-            return WaveletFilterTypes.TYPE_CODE;
+            return filter.getFilterType();
         }
 
         @Override
@@ -981,69 +743,28 @@ public class TileHeaderParser {
             return WaveletFilterBase.FULL_FRAME;
         }
 
-        /** The samples are floats. */
         @Override
         public int getHeightValue() {
-            return 4;
+            return FLOAT_SAMPLES;
         }
 
         @Override
         public boolean isInRange(int leftOverlap, int rightOverlap, int length) {
-            return length % 2 == 0 ? leftOverlap >= 4 && rightOverlap >= 3 : leftOverlap >= 4 && rightOverlap >= 4;
+            return filter.hasSufficientOverlap(leftOverlap, rightOverlap, length);
         }
 
         @Override
         public void copyRegion(Object low, int lowOff, int lowLength, int lowStep, Object high, int highOff,
                 int highLength, int highStep, Object out, int outOff, int outStep) {
-            synthesize(false, (float[]) low, lowOff, lowLength, lowStep, (float[]) high, highOff, highLength,
+            filter.synthesizeHighFirst((float[]) low, lowOff, lowLength, lowStep, (float[]) high, highOff, highLength,
                     highStep, (float[]) out, outOff, outStep);
         }
 
         @Override
         public void moveRegion(Object low, int lowOff, int lowLength, int lowStep, Object high, int highOff,
                 int highLength, int highStep, Object out, int outOff, int outStep) {
-            synthesize(true, (float[]) low, lowOff, lowLength, lowStep, (float[]) high, highOff, highLength,
+            filter.synthesizeLowFirst((float[]) low, lowOff, lowLength, lowStep, (float[]) high, highOff, highLength,
                     highStep, (float[]) out, outOff, outStep);
-        }
-
-        private static void synthesize(boolean lowFirst, float[] low, int lowOff, int lowLength, int lowStep,
-                float[] high, int highOff, int highLength, int highStep, float[] out, int outOff, int outStep) {
-            int length = lowLength + highLength;
-            int lowParity = lowFirst ? 0 : 1;
-            float[] x = new float[length];
-            for (int i = 0, l = lowOff, h = highOff; i < length; i++) {
-                if ((i & 1) == lowParity) {
-                    x[i] = low[l];
-                    l += lowStep;
-                } else {
-                    x[i] = high[h];
-                    h += highStep;
-                }
-            }
-            if (length == 1) {
-                out[outOff] = lowFirst ? x[0] : x[0] / 2;
-                return;
-            }
-            for (int i = 0; i < length; i++) {
-                x[i] = (i & 1) == lowParity ? x[i] * K : x[i] / K;
-            }
-            lift(x, lowParity, DELTA);
-            lift(x, 1 - lowParity, GAMMA);
-            lift(x, lowParity, BETA);
-            lift(x, 1 - lowParity, ALPHA);
-            for (int i = 0, o = outOff; i < length; i++, o += outStep) {
-                out[o] = x[i];
-            }
-        }
-
-        /** Takes the weighted sum of each sample's two neighbours from the samples of the given parity. */
-        private static void lift(float[] x, int parity, float weight) {
-            int last = x.length - 1;
-            for (int i = parity; i <= last; i += 2) {
-                float before = x[i == 0 ? 1 : i - 1];
-                float after = x[i == last ? last - 1 : i + 1];
-                x[i] -= weight * (before + after);
-            }
         }
     }
 }
