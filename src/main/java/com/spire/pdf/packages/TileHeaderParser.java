@@ -95,20 +95,10 @@ public class TileHeaderParser {
     private final SettingsCollection settings;
     private GraphicsState7 specs;
 
-    private int imageRight;
-    private int imageBottom;
-    private int imageOriginX;
-    private int imageOriginY;
-    private int tileWidth;
-    private int tileHeight;
-    private int tileOriginX;
-    private int tileOriginY;
+    /** What the SIZ marker segment gives: the image, tile and component sizes. */
+    private TileCodingParams imageInfo;
     private int tilesAcross;
     private int tilesDown;
-    private int[] bitDepths;
-    private boolean[] signed;
-    private int[] subsamplingX;
-    private int[] subsamplingY;
 
     /** The packed packet headers of the main header (PPM), one piece per tile-part in codestream order. */
     private final List<byte[]> mainPackedHeaders = new ArrayList<byte[]>();
@@ -130,7 +120,7 @@ public class TileHeaderParser {
         if (readMarker(in) != SIZ) {
             throw new IllegalArgumentException("The main header does not start with SIZ.");
         }
-        readSiz(in);
+        readSiz(in, info);
         while (true) {
             int start = in.getPosition();
             int marker = readMarker(in);
@@ -153,43 +143,45 @@ public class TileHeaderParser {
         return in.readUnsignedShort();
     }
 
-    /** The image and tile size (A.5.1). */
-    private void readSiz(ByteSource4 in) throws EOFException {
+    /** The image and tile size (A.5.1), kept in the header information's SIZ parameters. */
+    private void readSiz(ByteSource4 in, PageLayout info) throws EOFException {
         int start = in.getPosition();
         int length = in.readUnsignedShort();
         checkLength(in, start, length);
-        in.readUnsignedShort();
-        imageRight = in.readInt();
-        imageBottom = in.readInt();
-        imageOriginX = in.readInt();
-        imageOriginY = in.readInt();
-        tileWidth = in.readInt();
-        tileHeight = in.readInt();
-        tileOriginX = in.readInt();
-        tileOriginY = in.readInt();
+        TileCodingParams siz = new TileCodingParams(info);
+        siz.tileIndex = length;
+        siz.tileParts = in.readUnsignedShort();
+        siz.tileX1 = in.readInt();
+        siz.tileY1 = in.readInt();
+        siz.tileX0 = in.readInt();
+        siz.tileY0 = in.readInt();
+        siz.codeBlockWidth = in.readInt();
+        siz.codeBlockHeight = in.readInt();
+        siz.codeBlockX0 = in.readInt();
+        siz.codeBlockY0 = in.readInt();
         int components = in.readUnsignedShort();
-        if (components < 1 || imageRight <= imageOriginX || imageBottom <= imageOriginY || tileWidth <= 0
-                || tileHeight <= 0 || tileOriginX > imageOriginX || tileOriginY > imageOriginY
-                || tileOriginX + tileWidth <= imageOriginX || tileOriginY + tileHeight <= imageOriginY) {
+        siz.componentCount = components;
+        if (components < 1 || siz.tileX1 <= siz.tileX0 || siz.tileY1 <= siz.tileY0 || siz.codeBlockWidth <= 0
+                || siz.codeBlockHeight <= 0 || siz.codeBlockX0 > siz.tileX0 || siz.codeBlockY0 > siz.tileY0
+                || siz.codeBlockX0 + siz.codeBlockWidth <= siz.tileX0 || siz.codeBlockY0 + siz.codeBlockHeight <= siz.tileY0) {
             throw new IllegalArgumentException("The SIZ marker segment gives a bad image or tile size.");
         }
-        bitDepths = new int[components];
-        signed = new boolean[components];
-        subsamplingX = new int[components];
-        subsamplingY = new int[components];
+        siz.componentPrecisions = new int[components];
+        // the parameters keep the horizontal subsampling in subsamplingY and the vertical one in subsamplingX
+        siz.subsamplingY = new int[components];
+        siz.subsamplingX = new int[components];
         for (int c = 0; c < components; c++) {
-            int depth = in.readByte() & 0xFF;
-            bitDepths[c] = (depth & 0x7F) + 1;
-            signed[c] = (depth & 0x80) != 0;
-            subsamplingX[c] = in.readByte() & 0xFF;
-            subsamplingY[c] = in.readByte() & 0xFF;
-            if (subsamplingX[c] == 0 || subsamplingY[c] == 0) {
+            siz.componentPrecisions[c] = in.readByte() & 0xFF;
+            siz.subsamplingY[c] = in.readByte() & 0xFF;
+            siz.subsamplingX[c] = in.readByte() & 0xFF;
+            if (siz.subsamplingX[c] == 0 || siz.subsamplingY[c] == 0) {
                 throw new IllegalArgumentException("A component has a subsampling of 0.");
             }
         }
         in.seek(start + length);
-        tilesAcross = (imageRight - tileOriginX + tileWidth - 1) / tileWidth;
-        tilesDown = (imageBottom - tileOriginY + tileHeight - 1) / tileHeight;
+        this.imageInfo = siz;
+        tilesAcross = (siz.tileX1 - siz.codeBlockX0 + siz.codeBlockWidth - 1) / siz.codeBlockWidth;
+        tilesDown = (siz.tileY1 - siz.codeBlockY0 + siz.codeBlockHeight - 1) / siz.codeBlockHeight;
         int tiles = tilesAcross * tilesDown;
         specs = new GraphicsState7(tiles, components);
         tilePackedHeaders = new ByteArrayOutputStream[tiles];
@@ -253,7 +245,7 @@ public class TileHeaderParser {
     }
 
     private int readComponentIndex(ByteSource4 in) {
-        return bitDepths.length < 257 ? in.readByte() & 0xFF : in.readUnsignedShort();
+        return imageInfo.componentCount < 257 ? in.readByte() & 0xFF : in.readUnsignedShort();
     }
 
     /** The coding style default (A.6.1). */
@@ -280,7 +272,7 @@ public class TileHeaderParser {
     /** The coding style of a component (A.6.2). */
     private void readCoc(ByteSource4 in, int tile) {
         int component = readComponentIndex(in);
-        if (component >= bitDepths.length) {
+        if (component >= imageInfo.componentCount) {
             throw new IllegalArgumentException("A COC marker segment names a component the image does not have.");
         }
         int style = in.readByte() & 0xFF;
@@ -322,7 +314,7 @@ public class TileHeaderParser {
 
     /** The quantization default (A.6.4, component -1) or a component's (A.6.5). */
     private void readQuantization(ByteSource4 in, int tile, int component, int end) {
-        if (component >= bitDepths.length) {
+        if (component >= imageInfo.componentCount) {
             throw new IllegalArgumentException("A QCC marker segment names a component the image does not have.");
         }
         int style = in.readByte() & 0xFF;
@@ -367,7 +359,7 @@ public class TileHeaderParser {
     /** The region of interest of a component (A.6.3): its maximum shift. */
     private void readRgn(ByteSource4 in, int tile) {
         int component = readComponentIndex(in);
-        if (component >= bitDepths.length) {
+        if (component >= imageInfo.componentCount) {
             throw new IllegalArgumentException("An RGN marker segment names a component the image does not have.");
         }
         int roiStyle = in.readByte() & 0xFF;
@@ -384,7 +376,7 @@ public class TileHeaderParser {
      * the order.
      */
     private void readPoc(ByteSource4 in, int tile, int end) {
-        boolean wide = bitDepths.length >= 257;
+        boolean wide = imageInfo.componentCount >= 257;
         int entrySize = wide ? 9 : 7;
         List<int[]> changes = new ArrayList<int[]>();
         if (tile >= 0 && specs.alphaState.isTileValueSet(tile)) {
@@ -559,16 +551,16 @@ public class TileHeaderParser {
     }
 
     public int getNumComponents() {
-        return bitDepths.length;
+        return imageInfo.componentCount;
     }
 
     /** The nominal bit depth of a component's samples. */
     public int getBitDepth(int component) {
-        return bitDepths[component];
+        return imageInfo.getBitDepth(component);
     }
 
     public boolean isSigned(int component) {
-        return signed[component];
+        return imageInfo.isSigned(component);
     }
 
     public GraphicsState7 getSpecs() {
@@ -581,45 +573,52 @@ public class TileHeaderParser {
 
     /** The image width on the reference grid. */
     public int getImageWidth() {
-        return imageRight - imageOriginX;
+        return imageInfo.tileX1 - imageInfo.tileX0;
     }
 
     public int getImageHeight() {
-        return imageBottom - imageOriginY;
+        return imageInfo.tileY1 - imageInfo.tileY0;
     }
 
     public int getImageOriginX() {
-        return imageOriginX;
+        return imageInfo.tileX0;
     }
 
     public int getImageOriginY() {
-        return imageOriginY;
+        return imageInfo.tileY0;
     }
 
     /** The nominal tile width. */
     public int getMaxWidth() {
-        return tileWidth;
+        return imageInfo.codeBlockWidth;
     }
 
     public int getMaxHeight() {
-        return tileHeight;
+        return imageInfo.codeBlockHeight;
     }
 
     /** The origin of the tile partition. */
     public int getOriginX() {
-        return tileOriginX;
+        return imageInfo.codeBlockX0;
     }
 
     public int getOriginY() {
-        return tileOriginY;
+        return imageInfo.codeBlockY0;
     }
 
+    /** The horizontal subsampling of a component (the parameters keep it as their subsamplingY). */
     public int getSubsamplingX(int component) {
-        return subsamplingX[component];
+        return imageInfo.subsamplingY[component];
     }
 
+    /** The vertical subsampling of a component (the parameters keep it as their subsamplingX). */
     public int getSubsamplingY(int component) {
-        return subsamplingY[component];
+        return imageInfo.subsamplingX[component];
+    }
+
+    /** What the SIZ marker segment gives, as the header information keeps it. */
+    public TileCodingParams getImageInfo() {
+        return imageInfo;
     }
 
     public int getTileCount() {
