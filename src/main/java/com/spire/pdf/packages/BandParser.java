@@ -75,7 +75,8 @@ public class BandParser implements TileSource {
     private double stepSize(TileHeaderParser.StepSizes sizes, int component, SubbandNode band) {
         int orientation = band.level == 0 ? 0 : band.position;
         int gain = orientation == 0 ? 0 : orientation == 3 ? 2 : 1;
-        double relative = sizes.getStep(band.level, orientation, band.depth);
+        double relative = sizes.getStep(band.level, orientation, band.depth,
+                ((Integer) this.specs.primaryTransform.getValue(this.source.getCurrentLevel(), component)).intValue());
         return relative * Math.pow(2, this.bitDepths[component] + gain);
     }
 
