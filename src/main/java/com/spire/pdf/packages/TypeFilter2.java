@@ -26,4 +26,8 @@ public class TypeFilter2 extends NamedNodeList {
         return bl;
     }
 
+    /** Whether the element's place among the siblings the kind counts is one the argument names. */
+    private boolean checkNode(DocumentNode2 node, TypeHolder siblings, int flags) {
+        return TypeHolder.matches(node, siblings, flags, getNames());
+    }
 }

@@ -12,4 +12,9 @@ public class TypeMatchFilter2 extends NamedNodeList {
     public boolean matchesImpl(RenderContext2 context) {
         return matchesNodeType(context.getNode(), TypeHolder.Type, TypeFlags.TYPE_FLAG);
     }
+
+    /** Whether the element's place among the siblings the kind counts is one the argument names. */
+    private boolean matchesNodeType(DocumentNode2 node, TypeHolder siblings, int flags) {
+        return TypeHolder.matches(node, siblings, flags, getNames());
+    }
 }

@@ -34,4 +34,9 @@ public class TypeMatcher extends NamedNodeList implements MatcherBase {
     public String toString() {
         return ServiceLocator.getHandler(TypeUtil.forClass(NamedValue.class)).nameOf(this.type);
     }
+
+    /** Whether the element's place among the siblings the kind counts is one the argument names. */
+    private boolean matchesType(DocumentNode2 node, TypeHolder siblings, int flags) {
+        return TypeHolder.matches(node, siblings, flags, getNames());
+    }
 }
