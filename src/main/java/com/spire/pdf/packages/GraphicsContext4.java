@@ -19,6 +19,10 @@ public class GraphicsContext4 {
     private AffineMatrix8 matrix;
     private DrawItem path;
     private final ResourceFetcher fetcher = new ResourceFetcher();
+    private RenderSettings settings;
+    private LayoutOptions options;
+    private LayoutVisitor state;
+    private RuleSource override;
 
     public GraphicsContext4() {
     }
@@ -97,5 +101,33 @@ public class GraphicsContext4 {
     /** The reader of the element's own picture, the one its node names. */
     public ResourceFetcher getNodeId() {
         return fetcher;
+    }
+
+    /** The render settings the element is drawn with. */
+    public RenderSettings getSettings() {
+        return settings;
+    }
+
+    public void setSettings(RenderSettings settings) {
+        this.settings = settings;
+    }
+
+    /** The options the drawing is laid out with. */
+    public LayoutOptions getOptions() {
+        return options;
+    }
+
+    public void setOptions(LayoutOptions options) {
+        this.options = options;
+    }
+
+    /** The state of the walk over the element tree the element is drawn in. */
+    public void setState(LayoutVisitor state) {
+        this.state = state;
+    }
+
+    /** The rule source that stands in for the settings' one, none where null. */
+    public void setOverride(RuleSource override) {
+        this.override = override;
     }
 }
