@@ -12,7 +12,8 @@ public class KekRecipientEntry extends CryptFilterBase {
 
     public KekRecipientEntry(CertificateInfo info, NameValuePair2 contentEncryptionAlgorithm, StreamSource stream,
             ContentAnalyser analyser) {
-        super(NameValuePair2.fromObject(info.getValidity()), contentEncryptionAlgorithm, stream, analyser);
+        super(new NameValuePair2(info.getValidity().getAlgorithm(), info.getValidity().getParameters()),
+                contentEncryptionAlgorithm, stream, analyser);
         this.info = info;
         operandStack = new OperandStack();
     }
