@@ -41,12 +41,25 @@ public final class AlgorithmOids {
     public static final ObjectIdentifier2 DSA_SHA256 = DSA_WITH_SHA256;
     public static final ObjectIdentifier2 DSA_SHA384 = DSA_WITH_SHA384;
     public static final ObjectIdentifier2 DSA_SHA512 = DSA_WITH_SHA512;
-    public static final ObjectIdentifier2 DSA_SHA256_ALT = DSA_WITH_SHA256;
-    public static final ObjectIdentifier2 DSA_SHA384_ALT = DSA_WITH_SHA384;
-    public static final ObjectIdentifier2 DSA_SHA512_ALT = DSA_WITH_SHA512;
+    /** The first of the DSA signatures a name table lists, the one with SHA-224 (its digest name hidden). */
+    public static final ObjectIdentifier2 DSA_NONE = DSA_WITH_SHA224;
+    public static final ObjectIdentifier2 dsaWithDigest = DSA_WITH_SHA224;
+    /**
+     * The digests a signature name table lists after SHA-1: SHA-224 (its name hidden), SHA-256,
+     * SHA-384 and SHA-512 (the digest identifiers, not the DSA signatures with them).
+     */
+    public static final ObjectIdentifier2 DSA_PLAIN = SHA224;
+    public static final ObjectIdentifier2 DSA_SHA256_ALT = SHA256;
+    public static final ObjectIdentifier2 DSA_SHA384_ALT = SHA384;
+    public static final ObjectIdentifier2 DSA_SHA512_ALT = SHA512;
     public static final ObjectIdentifier2 dsaWithSha256 = DSA_WITH_SHA256;
     public static final ObjectIdentifier2 dsaWithSha384 = DSA_WITH_SHA384;
     public static final ObjectIdentifier2 dsaWithSha512 = DSA_WITH_SHA512;
+
+    /** The EC public key (X9.62 id-ecPublicKey), the algorithm of an EC key's encoding. */
+    public static final ObjectIdentifier2 publicKeyOid = new ObjectIdentifier2("1.2.840.10045.2.1");
+    /** GOST R 34.10-2001, whose EC key bytes are stored little-endian. */
+    public static final ObjectIdentifier2 gostOid = new ObjectIdentifier2("1.2.643.2.2.19");
 
     private AlgorithmOids() {
     }
