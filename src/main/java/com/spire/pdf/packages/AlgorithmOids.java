@@ -56,6 +56,24 @@ public final class AlgorithmOids {
     public static final ObjectIdentifier2 dsaWithSha384 = DSA_WITH_SHA384;
     public static final ObjectIdentifier2 dsaWithSha512 = DSA_WITH_SHA512;
 
+    /**
+     * The SHA-2 digests as the signature generators list their digest constants after SHA-1
+     * (SHA-224, SHA-256, SHA-384, SHA-512).
+     */
+    public static final ObjectIdentifier2 KEY_THREE = SHA224;
+    public static final ObjectIdentifier2 KEY_FOUR = SHA256;
+    public static final ObjectIdentifier2 KEY_FIVE = SHA384;
+    public static final ObjectIdentifier2 KEY_SIX = SHA512;
+    public static final ObjectIdentifier2 DIGEST_KEY = SHA224;
+    public static final ObjectIdentifier2 ENCRYPT_KEY = SHA256;
+    public static final ObjectIdentifier2 KEY_KEY = SHA384;
+    public static final ObjectIdentifier2 CERT_KEY = SHA512;
+
+    /** AES-128, AES-192 and AES-256 in CBC mode, as the PKCS #8 encryptor lists its ciphers first. */
+    public static final ObjectIdentifier2 OID_1 = aes128Cbc;
+    public static final ObjectIdentifier2 OID_2 = aes192Cbc;
+    public static final ObjectIdentifier2 OID_3 = aes256Cbc;
+
     /** The EC public key (X9.62 id-ecPublicKey), the algorithm of an EC key's encoding. */
     public static final ObjectIdentifier2 publicKeyOid = new ObjectIdentifier2("1.2.840.10045.2.1");
     /** GOST R 34.10-2001, whose EC key bytes are stored little-endian. */
