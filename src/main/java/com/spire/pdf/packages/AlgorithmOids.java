@@ -74,6 +74,21 @@ public final class AlgorithmOids {
     public static final ObjectIdentifier2 OID_2 = aes192Cbc;
     public static final ObjectIdentifier2 OID_3 = aes256Cbc;
 
+    /** The AES key wraps, as the key-wrap name table lists them (128, 192, 256). */
+    public static final ObjectIdentifier2 ALGORITHM_27 = AES_128;
+    public static final ObjectIdentifier2 ALGORITHM_9 = AES_192;
+    public static final ObjectIdentifier2 fontMatrix = AES_256;
+
+    /** SHA-256, the default hash of an ESS certificate identifier (RFC 5035) and its test's hash. */
+    public static final ObjectIdentifier2 DEFAULT_ALGORITHM = SHA256;
+    public static final ObjectIdentifier2 OID_24 = SHA256;
+
+    /** The DSA signatures with SHA-2 that take no algorithm parameters. */
+    public static final ObjectIdentifier2 ALGORITHM_25 = DSA_WITH_SHA224;
+    public static final ObjectIdentifier2 ALGORITHM_24 = DSA_WITH_SHA256;
+    public static final ObjectIdentifier2 ALGORITHM_20 = DSA_WITH_SHA384;
+    public static final ObjectIdentifier2 ALGORITHM_2 = DSA_WITH_SHA512;
+
     /** The EC public key (X9.62 id-ecPublicKey), the algorithm of an EC key's encoding. */
     public static final ObjectIdentifier2 publicKeyOid = new ObjectIdentifier2("1.2.840.10045.2.1");
     /** GOST R 34.10-2001, whose EC key bytes are stored little-endian. */
