@@ -91,6 +91,14 @@ public final class AlgorithmOids {
 
     /** The EC public key (X9.62 id-ecPublicKey), the algorithm of an EC key's encoding. */
     public static final ObjectIdentifier2 publicKeyOid = new ObjectIdentifier2("1.2.840.10045.2.1");
+    /** The EC key algorithm a PEM key converter names its keys by (with RSA and DSA). */
+    public static final ObjectIdentifier2 childRsa = publicKeyOid;
+
+    /** The AES-CBC ciphers heading the OpenSSL PKCS #8 encryptor's list (128, 192, 256). */
+    public static final ObjectIdentifier2 PBE_SHA1 = aes128Cbc;
+    public static final ObjectIdentifier2 PBE_SHA256 = aes192Cbc;
+    public static final ObjectIdentifier2 PBE_ALGORITHM = aes256Cbc;
+
     /** GOST R 34.10-2001, whose EC key bytes are stored little-endian. */
     public static final ObjectIdentifier2 gostOid = new ObjectIdentifier2("1.2.643.2.2.19");
 
