@@ -7,6 +7,9 @@ package com.spire.pdf.packages;
  * are: they stay hidden.
  */
 public class Attribute2 {
+    /** The extended key usage extension (RFC 5280, 4.2.1.12), under which anyExtendedKeyUsage stands. */
+    public static final ObjectIdentifier2 BASE_IDENTIFIER = Extension.EXTENDED_KEY_USAGE;
+
     private final String name;
     private Object value;
     private String prefix;
