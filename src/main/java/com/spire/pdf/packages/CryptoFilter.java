@@ -40,7 +40,7 @@ public class CryptoFilter
 		}
 		cipher.init(keyParameter);
 		maxLength = cipher.getOutputSize();
-		if (cipherProvider.getOptions().legacyMode)
+		if (cipherProvider.getContext().locked)
 			maxLength = Math.min(maxLength, 10);
 	}
 

@@ -189,7 +189,7 @@ public class TlsClientHandshake extends TlsDatagramProtocol
     if (localHandshakeMessage.getType() == 13)
     {
       parseCertificateRequest(paramParserState4, localHandshakeMessage.getBody());
-      CryptoFactory.updateTranscript(localHandshakeRunner.getTranscript(), paramParserState4.buffer.getSignatureAlgorithms());
+      CryptoFactory.updateHandshakeHash(localHandshakeRunner.getTranscript(), paramParserState4.buffer.getSignatureAlgorithms());
       localHandshakeMessage = localHandshakeRunner.receiveMessage();
     }
     if (localHandshakeMessage.getType() != 14) {
