@@ -429,7 +429,7 @@ public class EmbeddedFont extends PdfFont2 {
             return path;
         } else if (cidFontSet != null) {
             Glyph annotation = cidFontSet.findAnnotation(new IntWrapper(glyphWidth));
-            float t = TypeUtil.cast(cidFontSet, CidFontSource.class).getPage().getIndex();
+            float t = cidFontSet.getPage().getInverseScale();
             return this.toGlyphPath(annotation.getPath(), t);
         }
         return null;
