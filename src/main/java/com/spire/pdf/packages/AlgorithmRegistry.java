@@ -227,7 +227,7 @@ public class AlgorithmRegistry {
     }
 
     private static ECCurve wrapCurve(ECCurve curve, EndomorphismParameters params) {
-        return curve.createConfig().transform(new CurveWrapper(curve, params)).build();
+        return curve.createConfig().setStyle(new CurveWrapper(curve, params)).build();
     }
 
     private static ECCurve unwrapCurve(ECCurve wrapper) {

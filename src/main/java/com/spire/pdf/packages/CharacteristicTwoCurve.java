@@ -55,7 +55,7 @@ public class CharacteristicTwoCurve extends ECCurve2
   @Override
   public FieldElement3 fromBigInteger(BigInteger value)
   {
-    return new CurveFieldElement(value);
+    return new P521FieldElement(P521Field.fromBigInteger(value));
   }
 
   @Override

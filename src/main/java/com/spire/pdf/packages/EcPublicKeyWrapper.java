@@ -282,7 +282,7 @@ public class EcPublicKeyWrapper implements ECPublicKey, PointFormatAware, Domain
 
         algorithmParams = IdentifierSequence
                 .fromObject(parameters.getAlgorithm().getParameters());
-        CurveDomain c = CurveLookup.getByName(
+        CurveDomain c = NamedCurves.findByOid(
                 CurveNameMapper.lookupName(algorithmParams.getFirst()));
 
         ECCurve xyCurve = c.getCurve();

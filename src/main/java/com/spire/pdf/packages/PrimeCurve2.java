@@ -22,7 +22,7 @@ public class PrimeCurve2 extends ECCurve2
     }
     
     static {
-    	MODULUS = NatMath.toBigInteger(CurveField.PRIME);
+    	MODULUS = NatMath.toBigInteger(IntArrayField.P);
     }
     
     public PrimeCurve2() {

@@ -38,7 +38,7 @@ public class StreamDecrypter extends ByteTransformer
     } else if (newEndValue instanceof GroupKey) {
       this.engine = new GroupKeyEngine();
     } else {
-      if (!(newEndValue instanceof CurveKey)) {
+      if (!(newEndValue instanceof DsaPrivateKey2)) {
         throw new IllegalArgumentException(new StringBuilder()
             .insert(0, MessageDecoder.decode("")).append(newEndValue.getClass().getName())
             .toString());
