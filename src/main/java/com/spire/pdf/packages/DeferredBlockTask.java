@@ -3,10 +3,10 @@ package com.spire.pdf.packages;
 public class DeferredBlockTask implements Action {
 	
 	public final LockedPdfGraphics context;
-    public final GlyphRun entries;
+    public final StrokePen entries;
     public final Point4[] parts;
 
-	 public DeferredBlockTask(LockedPdfGraphics context, GlyphRun entries, Point4[] iModifyItemLoopInput)
+	 public DeferredBlockTask(LockedPdfGraphics context, StrokePen entries, Point4[] iModifyItemLoopInput)
      {
          this.context = context;
          this.entries = entries;
