@@ -15,13 +15,13 @@ public class StreamDataParser extends PdfStreamReader
         this(new ByteArrayInputStream(bytes));
     }
 
-    public BufferedInput readContent(ContentResolver resolver) throws StreamException {
+    public BufferedInput readContent(CompressionProvider resolver) throws StreamException {
         try {
             StreamCompressedDataParser informationSequence = new StreamCompressedDataParser((ASN1StreamParser) document.getEntry(16));
             ResourceHolder3 resourceDictionary = informationSequence.getTable();
-            ContentHandle fileStream = resolver.resolve(informationSequence.getSelector());
-            DerValue sizeObject = (DerValue) resourceDictionary.getEntry(4);
-            return new BufferedInput(resourceDictionary.getKey().getValue(), fileStream.open(sizeObject.getBytes()));
+            CompressionProvider.Expander fileStream = resolver.provide(informationSequence.getSelector());
+            StreamEntry sizeObject = (StreamEntry) resourceDictionary.getEntry(4);
+            return new BufferedInput(resourceDictionary.getKey().getValue(), fileStream.openStream(CmsUtil.readAllBytes(sizeObject.getContentStream())));
         } catch (IOException e) {
             throw new StreamException(KeyA.decodeString(""), e);
         }
