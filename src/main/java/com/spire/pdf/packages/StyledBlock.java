@@ -47,7 +47,7 @@ public class StyledBlock
     Iterator iterator = children.iterator();
     while (iterator.hasNext())
     {
-      LayoutElement child = (LayoutElement)iterator.next();
+      BlockLayoutItem child = (BlockLayoutItem)iterator.next();
       msArrayList.add(list, new Attribute2("", child));
     }
     return (Attribute2[])msArrayList.toArray(list, Attribute2.class);
@@ -199,7 +199,7 @@ public class StyledBlock
       label.addChild(BlockElement.toNode(body));
       Iterator iterator = getChildren().iterator();
       while (iterator.hasNext()) {
-        ((LayoutElement)iterator.next()).layout(body, options, this);
+        ((BlockLayoutItem)iterator.next()).layout(body, options, this);
       }
       if (getChildren().size() == 0) {
         body.addChild(BlockElement.toNode(new BlockElement(ErrorMessages4.decode(""))));
@@ -212,7 +212,7 @@ public class StyledBlock
       applyInheritedStyle(body, options);
       Iterator iterator = getChildren().iterator();
       while (iterator.hasNext()) {
-        ((LayoutElement)iterator.next()).layout(body, options, this);
+        ((BlockLayoutItem)iterator.next()).layout(body, options, this);
       }
     }
   }
