@@ -140,6 +140,20 @@ public class EmfRecordPlayer {
             state().getTextState().setCharOffset(reader.readPoint());
             applyWorld();
             break;
+        case 31: // EMR_SCALEVIEWPORTEXTEX: xNum, xDenom, yNum, yDenom
+        case 32: // EMR_SCALEWINDOWEXTEX
+            int xNum = reader.readInt();
+            int xDenom = reader.readInt();
+            int yNum = reader.readInt();
+            int yDenom = reader.readInt();
+            QuadValue scale = new QuadValue((short) yDenom, (short) yNum, (short) xDenom, (short) xNum);
+            if (type == 31) {
+                state().getTextState().setLineHeight(scale);
+            } else {
+                state().getTextState().setTextAdvance(scale);
+            }
+            applyWorld();
+            break;
         case 15: // EMR_SETPIXELV
             Point4 pixel = reader.readPoint();
             device.setColorPoint(pixel, reader.readRgb());
@@ -242,6 +256,11 @@ public class EmfRecordPlayer {
                 objects().removeResource(deleted);
             }
             break;
+        case 13: // EMR_SETBRUSHORGEX
+        case 16: // EMR_SETMAPPERFLAGS
+        case 23: // EMR_SETCOLORADJUSTMENT
+        case 28: // EMR_SETMETARGN
+        case 57: // EMR_SETARCDIRECTION
         case 48: // EMR_SELECTPALETTE
         case 52: // EMR_REALIZEPALETTE
         case 21: // EMR_SETSTRETCHBLTMODE
