@@ -128,7 +128,7 @@ public class DocumentContext {
 
     // objects
 
-    /** Selects the object at the index of the table: a brush, a pen, or a region that becomes the clip. */
+    /** Selects the object at the index of the table: a brush, a pen, a font, or a region that becomes the clip. */
     public void selectObject(int index) {
         Object resource = this.resources.getResource(index);
         if (resource instanceof DataBlockReader) {
@@ -137,6 +137,8 @@ public class DocumentContext {
             applyClip(regionPath((PdfPathList) resource), RGN_COPY);
         } else if (resource instanceof CellVisitor) {
             this.pen = (CellVisitor) resource;
+        } else if (resource instanceof FontInfo) {
+            this.font = (FontInfo) resource;
         }
     }
 

@@ -270,8 +270,11 @@ public class EmfRecordPlayer {
         case 98: // EMR_SETICMMODE
         case 115: // EMR_SETLAYOUT
             break;
+        case 82: // EMR_EXTCREATEFONTINDIRECTW
+            int fontHandle = reader.readInt();
+            addObject(fontHandle, createFont());
+            break;
         case 49: // EMR_CREATEPALETTE
-        case 82: // EMR_EXTCREATEFONTINDIRECTW: the text is drawn in the player's font
         case 93: // EMR_CREATEMONOBRUSH
         case 94: // EMR_CREATEDIBPATTERNBRUSHPT
             addObject(reader.readInt(), Integer.valueOf(type));
@@ -388,6 +391,24 @@ public class EmfRecordPlayer {
     private static CellVisitor createPen(int style, int width, Color3 color) {
         // PS_NULL draws nothing
         return style == 5 ? new CellVisitor(Color3.Transparent) : new CellVisitor(color, width);
+    }
+
+    // LOGFONTW: height, width, escapement, orientation, weight, italic, underline, strike-out,
+    // charset, four precision and pitch bytes, then the face name in 32 UTF-16 characters
+    private FontInfo createFont() {
+        int height = reader.readInt();
+        reader.readBytes(12);
+        int weight = reader.readInt();
+        int italic = reader.readByte();
+        reader.readBytes(7);
+        String face = reader.readUnicodeString(32);
+        int end = face.indexOf('\u0000');
+        if (end >= 0) {
+            face = face.substring(0, end);
+        }
+        int style = (weight >= 600 ? 1 : 0) | (italic != 0 ? 2 : 0);
+        float size = height == 0 ? 12.0F : Math.abs(height);
+        return input.getFontFactory().getFont(face, size, style);
     }
 
     private Object createBrush(int style, Color3 color, int hatch) {
