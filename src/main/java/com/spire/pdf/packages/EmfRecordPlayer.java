@@ -334,6 +334,39 @@ public class EmfRecordPlayer {
             device.endPath();
             inPath = false;
             break;
+        case 56: // EMR_POLYDRAW: points, then a type byte each
+            skipBounds();
+            Point4[] drawn = reader.readPoints();
+            polyDraw(drawn, reader.readBytes(drawn.length));
+            break;
+        case 92: // EMR_POLYDRAW16
+            skipBounds();
+            Point4[] drawn16 = reader.readIntPointsShort();
+            polyDraw(drawn16, reader.readBytes(drawn16.length));
+            break;
+        case 71: // EMR_FILLRGN: bounds, size of the region data, brush, region
+            skipBounds();
+            reader.readInt();
+            int fillBrush = reader.readInt();
+            Integer fillIndex = handles.get(fillBrush);
+            GStateData fill = fillIndex == null ? state().getBrush() : state().getFont(fillIndex);
+            device.setPattern(readRegion(), null, fill);
+            break;
+        case 72: // EMR_FRAMERGN: bounds, size of the region data, brush, frame width and height, region
+            skipBounds();
+            reader.readInt();
+            int frameBrush = reader.readInt();
+            int frameWidth = reader.readInt();
+            reader.readInt();
+            Integer frameIndex = handles.get(frameBrush);
+            GStateData frame = frameIndex == null ? state().getBrush() : state().getFont(frameIndex);
+            device.setPattern(readRegion(), frame == null ? null : new CellVisitor(frame, frameWidth), null);
+            break;
+        case 74: // EMR_PAINTRGN: bounds, size of the region data, region
+            skipBounds();
+            reader.readInt();
+            device.setPattern(readRegion(), null, state().getBrush());
+            break;
         case 75: // EMR_EXTSELECTCLIPRGN
             selectClipRegion();
             break;
@@ -519,6 +552,44 @@ public class EmfRecordPlayer {
             }
             device.setCharSpacing(line);
             device.getCanvas().setCurrentPoint(current);
+        }
+    }
+
+    // a region: its 32-byte header (size, type, count of rectangles, their size, bounds) and its rectangles
+    private PdfPathList readRegion() {
+        reader.readBytes(8);
+        int count = reader.readInt();
+        reader.readBytes(20);
+        PdfPathList region = new PdfPathList();
+        for (int i = 0; i < count; i++) {
+            region.getRectangles().add(reader.readNormalizedRect());
+        }
+        return region;
+    }
+
+    // each point with its type: 6 moves to it, 2 draws a line to it, 4 is one of three Bezier points;
+    // bit 1 set closes the figure after the point
+    private void polyDraw(Point4[] points, byte[] types) {
+        Point4 figureStart = device.getCanvas().getCurrentPoint();
+        for (int i = 0; i < points.length; i++) {
+            int type = types[i] & 0xFF;
+            if ((type & 6) == 6) {
+                device.getCanvas().setPositionWithFlush(points[i], true);
+                figureStart = points[i];
+            } else if ((type & 6) == 4 && i + 2 < points.length) {
+                polyBezier(new Point4[] { points[i], points[i + 1], points[i + 2] }, true);
+                i += 2;
+                type = types[i] & 0xFF;
+            } else {
+                lineTo(new Point4[] { points[i] });
+            }
+            if ((type & 1) != 0) {
+                if (inPath) {
+                    device.closeFigure();
+                } else if (figureStart != null) {
+                    lineTo(new Point4[] { figureStart });
+                }
+            }
         }
     }
 
