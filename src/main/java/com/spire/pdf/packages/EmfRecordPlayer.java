@@ -372,7 +372,9 @@ public class EmfRecordPlayer {
             break;
         case 76: // EMR_BITBLT
         case 77: // EMR_STRETCHBLT
-            blit(start, type == 77);
+        case 114: // EMR_ALPHABLEND: the blend function where the others have the raster operation
+        case 116: // EMR_TRANSPARENTBLT: the transparent colour in that place
+            blit(start, type != 76);
             break;
         case 81: // EMR_STRETCHDIBITS
             stretchDib(start);
