@@ -374,7 +374,7 @@ public class EmfRecordPlayer {
         case 77: // EMR_STRETCHBLT
         case 114: // EMR_ALPHABLEND: the blend function where the others have the raster operation
         case 116: // EMR_TRANSPARENTBLT: the transparent colour in that place
-            blit(start, type != 76);
+            blit(start);
             break;
         case 81: // EMR_STRETCHDIBITS
             stretchDib(start);
@@ -614,8 +614,8 @@ public class EmfRecordPlayer {
         state().applyClip(area, mode);
     }
 
-    // a bitmap stretched onto a rectangle; without a bitmap the rectangle is painted with the brush
-    private void blit(long start, boolean stretched) {
+    // a bitmap drawn onto a rectangle (stretched to it); without a bitmap the rectangle is painted with the brush
+    private void blit(long start) {
         skipBounds();
         int x = reader.readInt();
         int y = reader.readInt();
