@@ -140,6 +140,20 @@ public class EmfRecordPlayer {
             state().getTextState().setCharOffset(reader.readPoint());
             applyWorld();
             break;
+        case 31: // EMR_SCALEVIEWPORTEXTEX: xNum, xDenom, yNum, yDenom
+        case 32: // EMR_SCALEWINDOWEXTEX
+            int xNum = reader.readInt();
+            int xDenom = reader.readInt();
+            int yNum = reader.readInt();
+            int yDenom = reader.readInt();
+            QuadValue scale = new QuadValue((short) yDenom, (short) yNum, (short) xDenom, (short) xNum);
+            if (type == 31) {
+                state().getTextState().setLineHeight(scale);
+            } else {
+                state().getTextState().setTextAdvance(scale);
+            }
+            applyWorld();
+            break;
         case 15: // EMR_SETPIXELV
             Point4 pixel = reader.readPoint();
             device.setColorPoint(pixel, reader.readRgb());
@@ -242,6 +256,11 @@ public class EmfRecordPlayer {
                 objects().removeResource(deleted);
             }
             break;
+        case 13: // EMR_SETBRUSHORGEX
+        case 16: // EMR_SETMAPPERFLAGS
+        case 23: // EMR_SETCOLORADJUSTMENT
+        case 28: // EMR_SETMETARGN
+        case 57: // EMR_SETARCDIRECTION
         case 48: // EMR_SELECTPALETTE
         case 52: // EMR_REALIZEPALETTE
         case 21: // EMR_SETSTRETCHBLTMODE
@@ -251,8 +270,11 @@ public class EmfRecordPlayer {
         case 98: // EMR_SETICMMODE
         case 115: // EMR_SETLAYOUT
             break;
+        case 82: // EMR_EXTCREATEFONTINDIRECTW
+            int fontHandle = reader.readInt();
+            addObject(fontHandle, createFont());
+            break;
         case 49: // EMR_CREATEPALETTE
-        case 82: // EMR_EXTCREATEFONTINDIRECTW: the text is drawn in the player's font
         case 93: // EMR_CREATEMONOBRUSH
         case 94: // EMR_CREATEDIBPATTERNBRUSHPT
             addObject(reader.readInt(), Integer.valueOf(type));
@@ -312,12 +334,47 @@ public class EmfRecordPlayer {
             device.endPath();
             inPath = false;
             break;
+        case 56: // EMR_POLYDRAW: points, then a type byte each
+            skipBounds();
+            Point4[] drawn = reader.readPoints();
+            polyDraw(drawn, reader.readBytes(drawn.length));
+            break;
+        case 92: // EMR_POLYDRAW16
+            skipBounds();
+            Point4[] drawn16 = reader.readIntPointsShort();
+            polyDraw(drawn16, reader.readBytes(drawn16.length));
+            break;
+        case 71: // EMR_FILLRGN: bounds, size of the region data, brush, region
+            skipBounds();
+            reader.readInt();
+            int fillBrush = reader.readInt();
+            Integer fillIndex = handles.get(fillBrush);
+            GStateData fill = fillIndex == null ? state().getBrush() : state().getFont(fillIndex);
+            device.setPattern(readRegion(), null, fill);
+            break;
+        case 72: // EMR_FRAMERGN: bounds, size of the region data, brush, frame width and height, region
+            skipBounds();
+            reader.readInt();
+            int frameBrush = reader.readInt();
+            int frameWidth = reader.readInt();
+            reader.readInt();
+            Integer frameIndex = handles.get(frameBrush);
+            GStateData frame = frameIndex == null ? state().getBrush() : state().getFont(frameIndex);
+            device.setPattern(readRegion(), frame == null ? null : new CellVisitor(frame, frameWidth), null);
+            break;
+        case 74: // EMR_PAINTRGN: bounds, size of the region data, region
+            skipBounds();
+            reader.readInt();
+            device.setPattern(readRegion(), null, state().getBrush());
+            break;
         case 75: // EMR_EXTSELECTCLIPRGN
             selectClipRegion();
             break;
         case 76: // EMR_BITBLT
         case 77: // EMR_STRETCHBLT
-            blit(start, type == 77);
+        case 114: // EMR_ALPHABLEND: the blend function where the others have the raster operation
+        case 116: // EMR_TRANSPARENTBLT: the transparent colour in that place
+            blit(start);
             break;
         case 81: // EMR_STRETCHDIBITS
             stretchDib(start);
@@ -369,6 +426,24 @@ public class EmfRecordPlayer {
     private static CellVisitor createPen(int style, int width, Color3 color) {
         // PS_NULL draws nothing
         return style == 5 ? new CellVisitor(Color3.Transparent) : new CellVisitor(color, width);
+    }
+
+    // LOGFONTW: height, width, escapement, orientation, weight, italic, underline, strike-out,
+    // charset, four precision and pitch bytes, then the face name in 32 UTF-16 characters
+    private FontInfo createFont() {
+        int height = reader.readInt();
+        reader.readBytes(12);
+        int weight = reader.readInt();
+        int italic = reader.readByte();
+        reader.readBytes(7);
+        String face = reader.readUnicodeString(32);
+        int end = face.indexOf('\u0000');
+        if (end >= 0) {
+            face = face.substring(0, end);
+        }
+        int style = (weight >= 600 ? 1 : 0) | (italic != 0 ? 2 : 0);
+        float size = height == 0 ? 12.0F : Math.abs(height);
+        return input.getFontFactory().getFont(face, size, style);
     }
 
     private Object createBrush(int style, Color3 color, int hatch) {
@@ -482,6 +557,44 @@ public class EmfRecordPlayer {
         }
     }
 
+    // a region: its 32-byte header (size, type, count of rectangles, their size, bounds) and its rectangles
+    private PdfPathList readRegion() {
+        reader.readBytes(8);
+        int count = reader.readInt();
+        reader.readBytes(20);
+        PdfPathList region = new PdfPathList();
+        for (int i = 0; i < count; i++) {
+            region.getRectangles().add(reader.readNormalizedRect());
+        }
+        return region;
+    }
+
+    // each point with its type: 6 moves to it, 2 draws a line to it, 4 is one of three Bezier points;
+    // bit 1 set closes the figure after the point
+    private void polyDraw(Point4[] points, byte[] types) {
+        Point4 figureStart = device.getCanvas().getCurrentPoint();
+        for (int i = 0; i < points.length; i++) {
+            int type = types[i] & 0xFF;
+            if ((type & 6) == 6) {
+                device.getCanvas().setPositionWithFlush(points[i], true);
+                figureStart = points[i];
+            } else if ((type & 6) == 4 && i + 2 < points.length) {
+                polyBezier(new Point4[] { points[i], points[i + 1], points[i + 2] }, true);
+                i += 2;
+                type = types[i] & 0xFF;
+            } else {
+                lineTo(new Point4[] { points[i] });
+            }
+            if ((type & 1) != 0) {
+                if (inPath) {
+                    device.closeFigure();
+                } else if (figureStart != null) {
+                    lineTo(new Point4[] { figureStart });
+                }
+            }
+        }
+    }
+
     // size of the region data, the combine mode, then the region: a 32-byte header and its rectangles
     private void selectClipRegion() {
         int size = reader.readInt();
@@ -501,8 +614,8 @@ public class EmfRecordPlayer {
         state().applyClip(area, mode);
     }
 
-    // a bitmap stretched onto a rectangle; without a bitmap the rectangle is painted with the brush
-    private void blit(long start, boolean stretched) {
+    // a bitmap drawn onto a rectangle (stretched to it); without a bitmap the rectangle is painted with the brush
+    private void blit(long start) {
         skipBounds();
         int x = reader.readInt();
         int y = reader.readInt();
