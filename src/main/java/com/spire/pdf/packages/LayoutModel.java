@@ -4,6 +4,7 @@ import com.spire.ms.System.Collections.ArrayList;
 
 /**
  * A chart's plot area: its manual layout, its format, the chart groups it draws and its axes.
+ * Each of its chart groups has it as its style.
  */
 public class LayoutModel {
     private final ParamSet options;
@@ -16,6 +17,9 @@ public class LayoutModel {
         this.format = format;
         this.children = children == null ? new ArrayList() : children;
         this.nodes = nodes == null ? new LayoutNodeList() : nodes;
+        for (Object child : this.children) {
+            ((GraphicsNode) child).setStyle(this);
+        }
     }
 
     /** The manual layout of the plot area, or null when it is laid out automatically. */
@@ -34,6 +38,24 @@ public class LayoutModel {
 
     public LayoutNodeList getNodes() {
         return this.nodes;
+    }
+
+    /** The axis (layout node) at the position among the area's nodes. */
+    public LayoutNode getNode(int position) {
+        return this.nodes.getNode(position);
+    }
+
+    /** The axis (layout node) with the index, or null when the area has none. */
+    public LayoutNode findNode(int index) {
+        return this.nodes.getSeries(index);
+    }
+
+    /**
+     * The area the plot takes within the bounds: where its manual layout puts it, else the whole
+     * bounds. The chart group and the flag do not change it.
+     */
+    public PdfRectangle2 resolve(GraphicsNode group, PdfRectangle2 bounds, DrawingContext dc, boolean legend) {
+        return NumberFormatHelper.applyCellBounds(bounds, this.options, dc);
     }
 
     /**
