@@ -18,6 +18,12 @@ public class StyleRecord extends PdfNodeEncoder
         return info;
     }
 
+    /** The style definition (STD) the entry holds; null for an empty slot. */
+    public PdfFileStructure getDefinition()
+    {
+        return info;
+    }
+
     public void setInfo(PdfFileStructure value)
     {
         info = value;
