@@ -310,14 +310,14 @@ public class ShapeNode implements AnnotationSource {
    // Built-in identifiers take their name from the table, the others from the stored bytes
    public static String resolveName(StyleRecord source) {
       String name = null;
-      if(StyleIdentifier.fromValue(source.getDefinition().getBase().getProperties().getStyleId() & '\uffff') != StyleIdentifier.USER
-            && StyleIdentifier.fromValue(source.getDefinition().getBase().getProperties().getStyleId() & '\uffff') != StyleIdentifier.NIL) {
-         name = (String)stringTable.get(source.getDefinition().getBase().getProperties().getStyleId() & '\uffff');
+      if(StyleIdentifier.fromValue(source.getDefinition().getHeader().getLayout().getMarker() & '\uffff') != StyleIdentifier.USER
+            && StyleIdentifier.fromValue(source.getDefinition().getHeader().getLayout().getMarker() & '\uffff') != StyleIdentifier.NIL) {
+         name = (String)stringTable.get(source.getDefinition().getHeader().getLayout().getMarker() & '\uffff');
          if(null == name) {
-            name = Integer.toString(source.getDefinition().getBase().getProperties().getStyleId());
+            name = Integer.toString(source.getDefinition().getHeader().getLayout().getMarker());
          }
-      } else if(source.getDefinition().getNameRecord().getNameData().getBytes() != null && source.getDefinition().getNameRecord().getNameData().getBytes().length > 0) {
-         name = CodePageEncoding.utf16LE().decodeString(source.getDefinition().getNameRecord().getNameData().getBytes());
+      } else if(source.getDefinition().getBody().getState().getData() != null && source.getDefinition().getBody().getState().getData().length > 0) {
+         name = CodePageEncoding.utf16LE().decodeString(source.getDefinition().getBody().getState().getData());
       }
       return name;
    }
@@ -446,7 +446,7 @@ public class ShapeNode implements AnnotationSource {
    }
 
    public void parse(Pipeline pipeline, SectionCollection sections, StyleRecord source) throws Exception {
-      switch(source.getDefinition().getKindData().getKindCode()) {
+      switch(source.getDefinition().getTrailer().getKind()) {
       case 1:
          this.kind = NodeKind.PARAGRAPH;
          break;
@@ -460,38 +460,38 @@ public class ShapeNode implements AnnotationSource {
          this.kind = NodeKind.NUMBERING;
       }
 
-      if(StyleIdentifier.fromValue(source.getDefinition().getBase().getProperties().getStyleId() & '\uffff') != StyleIdentifier.NIL && StyleIdentifier.fromValue(source.getDefinition().getBase().getProperties().getStyleId() & '\uffff') != StyleIdentifier.USER) {
+      if(StyleIdentifier.fromValue(source.getDefinition().getHeader().getLayout().getMarker() & '\uffff') != StyleIdentifier.NIL && StyleIdentifier.fromValue(source.getDefinition().getHeader().getLayout().getMarker() & '\uffff') != StyleIdentifier.USER) {
          this.flagA = new Margin(true);
       }
 
       this.displayName = getNormalizedName(source);
       this.nameRef = new NamedValue2(resolveName(source));
       // 4095 marks an entry without a parent
-      if((source.getDefinition().getBase().getProperties().getBaseIndex() & '\uffff') != 4095 && (source.getDefinition().getBase().getProperties().getBaseIndex() & '\uffff') < sections.getBlocks().size()) {
-         this.parentRef = new NamedValue2(getNormalizedName((StyleRecord)sections.getBlocks().get(source.getDefinition().getBase().getProperties().getBaseIndex() & '\uffff')));
+      if((source.getDefinition().getHeader().getLayout().getFlagsHigh() & '\uffff') != 4095 && (source.getDefinition().getHeader().getLayout().getFlagsHigh() & '\uffff') < sections.getBlocks().size()) {
+         this.parentRef = new NamedValue2(getNormalizedName((StyleRecord)sections.getBlocks().get(source.getDefinition().getHeader().getLayout().getFlagsHigh() & '\uffff')));
       }
 
-      if((source.getDefinition().getBase().getProperties().getNextIndex() & '\uffff') < sections.getBlocks().size()) {
-         this.nextRef = new NamedValue2(getNormalizedName((StyleRecord)sections.getBlocks().get(source.getDefinition().getBase().getProperties().getNextIndex() & '\uffff')));
+      if((source.getDefinition().getHeader().getLayout().getHeight() & '\uffff') < sections.getBlocks().size()) {
+         this.nextRef = new NamedValue2(getNormalizedName((StyleRecord)sections.getBlocks().get(source.getDefinition().getHeader().getLayout().getHeight() & '\uffff')));
       }
 
-      if(source.getDefinition().getBase().getLinkInfo().hasLink() && source.getDefinition().getBase().getLinkInfo().getLink().getIndex() < sections.getBlocks().size()) {
-         this.linkRef = new NamedValue2(getNormalizedName((StyleRecord)sections.getBlocks().get(source.getDefinition().getBase().getLinkInfo().getLink().getIndex())));
+      if(source.getDefinition().getHeader().getStyles().hasLink() && source.getDefinition().getHeader().getStyles().getLinkIndex() < sections.getBlocks().size()) {
+         this.linkRef = new NamedValue2(getNormalizedName((StyleRecord)sections.getBlocks().get(source.getDefinition().getHeader().getStyles().getLinkIndex())));
       }
 
-      if(source.getDefinition().getBase().getProperties().getFlags().isHidden()) {
+      if(source.getDefinition().getHeader().getLayout().getPayload().isHidden()) {
          this.hiddenFlag = new Margin(true);
       }
 
-      if(source.getDefinition().getBase().getProperties().getFlags().isSemiHidden()) {
+      if(source.getDefinition().getHeader().getLayout().getPayload().isSemiHidden()) {
          this.semiHiddenFlag = new Margin(true);
       }
 
-      if(source.getDefinition().getBase().getProperties().getFlags().isUnhideWhenUsed()) {
+      if(source.getDefinition().getHeader().getLayout().getPayload().isUnhideWhenUsed()) {
          this.unhideWhenUsedFlag = new Margin(true);
       }
 
-      FirstVariant first = TypeUtil.safeCast(source.getDefinition().getKindData().getPayload(), FirstVariant.class);
+      FirstVariant first = TypeUtil.safeCast(source.getDefinition().getTrailer().getDelegate(), FirstVariant.class);
       VersionedRecord versioned;
       if(first != null) {
          this.streamInfo = new Properties2();
@@ -499,12 +499,12 @@ public class ShapeNode implements AnnotationSource {
          this.content = new Content();
          this.content.parseAnnotations(pipeline, first.getHeader().getBody().getItems(), true, first.getState().getBody().getCode());
       } else {
-         versioned = TypeUtil.safeCast(source.getDefinition().getKindData().getPayload(), VersionedRecord.class);
+         versioned = TypeUtil.safeCast(source.getDefinition().getTrailer().getDelegate(), VersionedRecord.class);
          if(versioned != null) {
             this.content = new Content();
             this.content.parseAnnotations(pipeline, versioned.getHeader().getBody().getAttributes(), true, 65535);
          } else {
-            ThirdVariant third = TypeUtil.safeCast(source.getDefinition().getKindData().getPayload(), ThirdVariant.class);
+            ThirdVariant third = TypeUtil.safeCast(source.getDefinition().getTrailer().getDelegate(), ThirdVariant.class);
             if(third != null) {
                this.streamInfo = new Properties2();
                this.streamInfo.parse(pipeline, third.getState().getBody().getData(), '\uffff' & third.getState().getBody().getCode(), null, null, -1);
@@ -513,7 +513,7 @@ public class ShapeNode implements AnnotationSource {
                this.numberFormat = new PdfNumberFormat();
                this.numberFormat.parse(pipeline, third.getFormatData().getProperties().getEntries());
             } else {
-               ActivatableState activatable = TypeUtil.safeCast(source.getDefinition().getKindData().getPayload(), ActivatableState.class);
+               ActivatableState activatable = TypeUtil.safeCast(source.getDefinition().getTrailer().getDelegate(), ActivatableState.class);
                if(activatable != null) {
                   this.streamInfo = new Properties2();
                   this.streamInfo.parse(pipeline, activatable.getState().getBody().getData(), '\uffff' & activatable.getState().getBody().getCode(), null, null, -1);
