@@ -30,8 +30,8 @@ public class GraphModelAdapter extends AbstractGraph {
     /** The box that holds every glyph, from the "head" table. */
     @Override
     public BoundingBox2 getMetrics() {
-        HeadTable head = font.getHead();
-        return head == null ? new BoundingBox2() : new BoundingBox2(head.xMin, head.yMin, head.xMax, head.yMax);
+        TrueTypeHeaderTable head = font.getHead();
+        return head == null ? new BoundingBox2() : new BoundingBox2(head.getXMin(), head.getYMin(), head.getXMax(), head.getYMax());
     }
 
     @Override

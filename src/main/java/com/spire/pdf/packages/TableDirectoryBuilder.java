@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.msArrayList;
 
 public class TableDirectoryBuilder {
-    private HeadTable head;
+    private TrueTypeHeaderTable head;
     private NameTable6 name;
     private MaxpTable maxp;
     private FontGlyphCache glyf;
@@ -165,7 +165,7 @@ public class TableDirectoryBuilder {
 
     }
 
-    public HeadTable getHead() {
+    public TrueTypeHeaderTable getHead() {
         return this.head;
     }
 
@@ -204,7 +204,7 @@ public class TableDirectoryBuilder {
         msArrayList.add(this.tableNames, "");
     }
 
-    public void setHead(HeadTable head) {
+    public void setHead(TrueTypeHeaderTable head) {
         this.head = head;
         msArrayList.add(this.tableNames, "head");
     }

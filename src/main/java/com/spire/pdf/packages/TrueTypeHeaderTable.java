@@ -187,6 +187,11 @@ public class TrueTypeHeaderTable extends BaseStream {
         return this.createdDate;
     }
 
+    /** Whether the "loca" table holds 32-bit offsets. */
+    public boolean usesLongOffsets() {
+        return this.indexToLocFormat != 0;
+    }
+
     public short getIndexToLocFormat() {
         return this.indexToLocFormat;
     }
