@@ -636,7 +636,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public ParseMode getWeight() {
-        return ParseMode.fromValue(this.getEntryOrDefault(ListKind.Weight, WeightEntry.createDefault()).getValue().getValue().getValue());
+        return this.getEntryOrDefault(ListKind.NORMAL, NormalModeList.createNormal()).getValue().getValue();
     }
 
     public PdfValue2 getKey() {
