@@ -38,7 +38,6 @@ public class TileComponentParser implements TileSource {
     public static final int STYLE_RESET = 2;
     public static final int STYLE_TERMINATE_ALL = 4;
     public static final int STYLE_VERTICALLY_CAUSAL = 8;
-    public static final int STYLE_PREDICTABLE = 16;
     public static final int STYLE_SEGMENTATION = 32;
 
     private static final int CONTEXT_COUNT = 19;

@@ -92,7 +92,6 @@ public class TileHeaderParser {
         }
     }
 
-    private final SettingsCollection settings;
     private GraphicsState7 specs;
 
     /** What the SIZ marker segment gives: the image, tile and component sizes. */
@@ -107,13 +106,9 @@ public class TileHeaderParser {
 
     private final int firstTilePartPosition;
 
-    private int tilePartTile;
-    private int tilePartIndex;
-    private int tilePartCount;
     private int tilePartEnd;
 
     public TileHeaderParser(ByteSource4 in, SettingsCollection settings, PageLayout info) throws IOException {
-        this.settings = settings;
         if (info != null) {
             info.imageInfo = this;
         }
@@ -497,14 +492,11 @@ public class TileHeaderParser {
         int tile = in.readUnsignedShort();
         long partLength = in.readUnsignedInt();
         int part = in.readByte() & 0xFF;
-        int parts = in.readByte() & 0xFF;
+        in.readByte();
         if (tile >= getTileCount()) {
             throw new IllegalArgumentException("A tile-part names a tile the image does not have.");
         }
         in.seek(segmentStart + length);
-        this.tilePartTile = tile;
-        this.tilePartIndex = part;
-        this.tilePartCount = parts;
         this.tilePartEnd = partLength == 0 ? in.getLength() - 2 : (int) Math.min(start + partLength, in.getLength());
         if (packedPiecesUsed < mainPackedHeaders.size()) {
             byte[] piece = mainPackedHeaders.get(packedPiecesUsed++);
@@ -528,21 +520,6 @@ public class TileHeaderParser {
         return firstTilePartPosition;
     }
 
-    /** The tile of the tile-part read last. */
-    public int getTilePartTile() {
-        return tilePartTile;
-    }
-
-    /** The index of the tile-part read last among its tile's tile-parts. */
-    public int getTilePartIndex() {
-        return tilePartIndex;
-    }
-
-    /** The number of tile-parts of the tile of the tile-part read last (0 where not given). */
-    public int getTilePartCount() {
-        return tilePartCount;
-    }
-
     /** The position just after the tile-part read last. */
     public int getTilePartEnd() {
         return tilePartEnd;
@@ -562,16 +539,8 @@ public class TileHeaderParser {
         return imageInfo.getBitDepth(component);
     }
 
-    public boolean isSigned(int component) {
-        return imageInfo.isSigned(component);
-    }
-
     public GraphicsState7 getSpecs() {
         return specs;
-    }
-
-    public SettingsCollection getSettings() {
-        return settings;
     }
 
     /** The image width on the reference grid. */
@@ -617,11 +586,6 @@ public class TileHeaderParser {
     /** The vertical subsampling of a component (the parameters keep it as their subsamplingX). */
     public int getSubsamplingY(int component) {
         return imageInfo.subsamplingX[component];
-    }
-
-    /** What the SIZ marker segment gives, as the header information keeps it. */
-    public TileCodingParams getImageInfo() {
-        return imageInfo;
     }
 
     public int getTileCount() {

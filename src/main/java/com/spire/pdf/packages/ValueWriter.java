@@ -92,7 +92,7 @@ public class ValueWriter {
      * Writes a value as its kind asks: a byte, a short, an int, a long (each big-endian), the bytes
      * of a byte array, a boolean as one byte, anything else as the UTF-8 bytes of its text.
      */
-    public void writeObject(Object value) throws Exception {
+    private void writeObject(Object value) throws Exception {
         if (value == null) {
             return;
         }

@@ -22,11 +22,6 @@ public class XmlCodec {
         return name;
     }
 
-    /** The value of an attribute, or null where the element has none of that name. */
-    public String getAttribute(String attribute) {
-        return attributes.get(attribute);
-    }
-
     public Map<String, String> getAttributes() {
         return attributes;
     }
