@@ -86,6 +86,24 @@ public class AnnotationFlags2 extends PdfNodeEncoder
 		this.level = (short)((value & 0xFFFF) >> 13);
 	}
 
+	/** Whether the style is hidden from the user interface: bit 1 of the style's flags (GRFSTD fHidden). */
+	public boolean isHidden()
+	{
+		return this.printable;
+	}
+
+	/** Whether the style is hidden from the recommended list: bit 8 of the flags (GRFSTD fSemiHidden). */
+	public boolean isSemiHidden()
+	{
+		return this.visible;
+	}
+
+	/** Whether the style shows once it is used: bit 11 of the flags (GRFSTD fUnhideWhenUsed). */
+	public boolean isUnhideWhenUsed()
+	{
+		return this.flagEx;
+	}
+
 	public void setPrintable(boolean value)
 	{
 		this.printable = value;
