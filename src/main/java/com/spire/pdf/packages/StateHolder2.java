@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class StateHolder2
 {
   private int count;
-  private ByteBuffer buffer;
+  private TextStyle buffer;
   private boolean enabled;
   private PdfNode node;
   private int pageIndex;
@@ -23,10 +23,10 @@ public class StateHolder2
     this.enabled = paramBoolean;
   }
 
-  public ByteBuffer getBuffer()
+  public TextStyle getBuffer()
   {
     if (this.buffer == null)
-      this.buffer = new ByteBuffer();
+      this.buffer = new TextStyle();
     return this.buffer;
   }
 
