@@ -5,7 +5,7 @@ import com.spire.pdf.exporting.xps.schema.LinearGradientBrush;
 public class ContentStreamParser extends BaseParser {
 
     // Element and attribute names; lookup() yields the case values used by the switches below.
-    private static final KeywordTable keywords = new KeywordTable(StringCodec.xorTransform(""), LinearGradientBrush.decode(""),
+    protected static final KeywordTable keywords = new KeywordTable(StringCodec.xorTransform(""), LinearGradientBrush.decode(""),
             StringCodec.xorTransform(""), LinearGradientBrush.decode(""), StringCodec.xorTransform(""), LinearGradientBrush.decode(""),
             StringCodec.xorTransform(""), LinearGradientBrush.decode(""), StringCodec.xorTransform(""), LinearGradientBrush.decode(""),
             StringCodec.xorTransform(""), LinearGradientBrush.decode(""), StringCodec.xorTransform(""),
@@ -198,7 +198,7 @@ public class ContentStreamParser extends BaseParser {
         return holder;
     }
 
-    private NodeTitle readOwnerSettings() {
+    protected NodeTitle readOwnerSettings() {
         NodeTitle owner = new NodeTitle();
         TextStyle settings = owner.getExtent();
         boolean hasAny = false;
