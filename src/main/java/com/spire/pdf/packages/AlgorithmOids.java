@@ -41,12 +41,58 @@ public final class AlgorithmOids {
     public static final ObjectIdentifier2 DSA_SHA256 = DSA_WITH_SHA256;
     public static final ObjectIdentifier2 DSA_SHA384 = DSA_WITH_SHA384;
     public static final ObjectIdentifier2 DSA_SHA512 = DSA_WITH_SHA512;
-    public static final ObjectIdentifier2 DSA_SHA256_ALT = DSA_WITH_SHA256;
-    public static final ObjectIdentifier2 DSA_SHA384_ALT = DSA_WITH_SHA384;
-    public static final ObjectIdentifier2 DSA_SHA512_ALT = DSA_WITH_SHA512;
+    /** The first of the DSA signatures a name table lists, the one with SHA-224 (its digest name hidden). */
+    public static final ObjectIdentifier2 DSA_NONE = DSA_WITH_SHA224;
+    public static final ObjectIdentifier2 dsaWithDigest = DSA_WITH_SHA224;
+    /**
+     * The digests a signature name table lists after SHA-1: SHA-224 (its name hidden), SHA-256,
+     * SHA-384 and SHA-512 (the digest identifiers, not the DSA signatures with them).
+     */
+    public static final ObjectIdentifier2 DSA_PLAIN = SHA224;
+    public static final ObjectIdentifier2 DSA_SHA256_ALT = SHA256;
+    public static final ObjectIdentifier2 DSA_SHA384_ALT = SHA384;
+    public static final ObjectIdentifier2 DSA_SHA512_ALT = SHA512;
     public static final ObjectIdentifier2 dsaWithSha256 = DSA_WITH_SHA256;
     public static final ObjectIdentifier2 dsaWithSha384 = DSA_WITH_SHA384;
     public static final ObjectIdentifier2 dsaWithSha512 = DSA_WITH_SHA512;
+
+    /**
+     * The SHA-2 digests as the signature generators list their digest constants after SHA-1
+     * (SHA-224, SHA-256, SHA-384, SHA-512).
+     */
+    public static final ObjectIdentifier2 KEY_THREE = SHA224;
+    public static final ObjectIdentifier2 KEY_FOUR = SHA256;
+    public static final ObjectIdentifier2 KEY_FIVE = SHA384;
+    public static final ObjectIdentifier2 KEY_SIX = SHA512;
+    public static final ObjectIdentifier2 DIGEST_KEY = SHA224;
+    public static final ObjectIdentifier2 ENCRYPT_KEY = SHA256;
+    public static final ObjectIdentifier2 KEY_KEY = SHA384;
+    public static final ObjectIdentifier2 CERT_KEY = SHA512;
+
+    /** AES-128, AES-192 and AES-256 in CBC mode, as the PKCS #8 encryptor lists its ciphers first. */
+    public static final ObjectIdentifier2 OID_1 = aes128Cbc;
+    public static final ObjectIdentifier2 OID_2 = aes192Cbc;
+    public static final ObjectIdentifier2 OID_3 = aes256Cbc;
+
+    /** The AES key wraps, as the key-wrap name table lists them (128, 192, 256). */
+    public static final ObjectIdentifier2 ALGORITHM_27 = AES_128;
+    public static final ObjectIdentifier2 ALGORITHM_9 = AES_192;
+    public static final ObjectIdentifier2 fontMatrix = AES_256;
+
+    /** SHA-256, the default hash of an ESS certificate identifier (RFC 5035) and its test's hash. */
+    public static final ObjectIdentifier2 DEFAULT_ALGORITHM = SHA256;
+    public static final ObjectIdentifier2 OID_24 = SHA256;
+
+    /** The DSA signatures with SHA-2 that take no algorithm parameters. */
+    public static final ObjectIdentifier2 ALGORITHM_25 = DSA_WITH_SHA224;
+    public static final ObjectIdentifier2 ALGORITHM_24 = DSA_WITH_SHA256;
+    public static final ObjectIdentifier2 ALGORITHM_20 = DSA_WITH_SHA384;
+    public static final ObjectIdentifier2 ALGORITHM_2 = DSA_WITH_SHA512;
+
+    /** The EC public key (X9.62 id-ecPublicKey), the algorithm of an EC key's encoding. */
+    public static final ObjectIdentifier2 publicKeyOid = new ObjectIdentifier2("1.2.840.10045.2.1");
+    /** GOST R 34.10-2001, whose EC key bytes are stored little-endian. */
+    public static final ObjectIdentifier2 gostOid = new ObjectIdentifier2("1.2.643.2.2.19");
 
     private AlgorithmOids() {
     }
