@@ -30,7 +30,7 @@ public class ParameterCheckTest extends AssertionHelper
 
         try
         {
-            ConversionFactory.fromObject(new Object());
+            TestParameters.fromObject(new Object());
             fail(EncodedTextTable.decodeString(""));
         }
         catch ( IllegalArgumentException e )
