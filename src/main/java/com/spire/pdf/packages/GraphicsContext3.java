@@ -10,5 +10,5 @@ public interface GraphicsContext3
 
 	void setClip(GraphicsCanvas arc2D);
 
-	void setClipMode(GraphicsCanvas arc2D, boolean antiAlias);
+	void setClipMode(LayoutCanvas canvas, boolean antiAlias);
 }

@@ -5,11 +5,11 @@ import com.spire.ms.lang.Event;
 import java.util.List;
 
 public class HandlerEvent3 extends Event<HandlerEventArgs> {
-    public final HandlerEventHost source;
+    public final EventHost source;
 
-    public HandlerEvent3(HandlerEventHost host) {
+    public HandlerEvent3(EventHost host) {
         this.source = host;
-        HandlerEventHost.attachHandler(this.source, new HandlerEventBridge(this));
+        EventHost.attachHandler(this.source, new HandlerEventBridge(this));
     }
 
     public static List getHandlers(HandlerEvent3 event) {

@@ -1,7 +1,8 @@
 package com.spire.pdf.packages;
 
 /**
- * The arguments a handler event is raised with.
+ * A handler of the unknown-element event of an {@link EventHost} as a {@link HandlerEvent3}
+ * holds it: it is handed the object being read and the element that has no place in it.
  */
-public class HandlerEventArgs {
+public abstract class HandlerEventArgs extends ElementEventArgs {
 }

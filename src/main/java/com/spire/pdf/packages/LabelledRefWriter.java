@@ -25,7 +25,7 @@ public class LabelledRefWriter implements RefWriter {
       Point4 firstPoint = writer.pointOf(this.getFirstRef());
       Point4 secondPoint = writer.pointOf(this.getSecondRef());
       Point4 thirdPoint = writer.pointOf(this.getThirdRef());
-      factory.addItem(new ItemNode(writer.nextNumber(), firstPoint, secondPoint, thirdPoint));
+      factory.addItem(new PathSegmentNode(writer.nextNumber(), firstPoint, secondPoint, thirdPoint));
       writer.releasePoint(thirdPoint);
    }
 

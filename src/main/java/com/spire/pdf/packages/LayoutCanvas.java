@@ -22,6 +22,11 @@ public class LayoutCanvas {
         offset += space;
     }
 
+    /** Moves on past an item laid out on the canvas. */
+    public void advance(double length) {
+        offset += length;
+    }
+
     /** The area left for the next item: the rectangle below what is laid out already. */
     public PdfRectangle2 createItemContext() {
         return new PdfRectangle2(bounds.getLeft(), (float) (bounds.getTop() + offset), bounds.getWidth(),

@@ -1,6 +1,10 @@
 package com.spire.pdf.packages;
 
-public class LayoutNode implements ParserState3, Cloneable {
+/**
+ * A node that a chart or a formula lays out: a chart axis (with its data-table row and legend
+ * settings), or an item of a formula laid out by LayoutBuilder into the canvas one after another.
+ */
+public class LayoutNode implements ParserState3, GraphicsContext3, Cloneable {
     private static final float HEIGHT_PADDING = 153000F;
     private boolean active;
     private ChartAxis state;
@@ -40,6 +44,22 @@ public class LayoutNode implements ParserState3, Cloneable {
     private PageResources margin;
     private TextStyle extent;
     private int variant;
+    private boolean leaf;
+    private boolean complexStrokeEnabled;
+    private ItemSource model;
+    private LayoutContext2 layoutContext;
+    private PdfRectangle2 itemContext;
+    private PdfRectangle2 bounds;
+    private double lineWidth = Double.NaN;
+    private GraphicsCanvas clip;
+    private ContainerOp content;
+
+    /** A formula item's node: the item's model, laid out into what the layout gives it. */
+    public LayoutNode(ItemSource model, LayoutContext2 layoutContext) {
+        this(0);
+        this.model = model;
+        this.layoutContext = layoutContext;
+    }
 
     public LayoutNode(int variant) {
         border = new BorderSettings();
@@ -483,4 +503,86 @@ public class LayoutNode implements ParserState3, Cloneable {
         return this.ready;
     }
 
+
+    /** Whether the node is drawn as a legend entry of its own (no children below it). */
+    public void setLeaf(boolean leaf) {
+        this.leaf = leaf;
+    }
+
+    /** Whether the bands of the node are stroked with their own outline (a contour's wireframe). */
+    public void setComplexStrokeEnabled(boolean complexStrokeEnabled) {
+        this.complexStrokeEnabled = complexStrokeEnabled;
+    }
+
+    /** The cells of the axis's data-table row: the axis's data points, in order. */
+    public Cells getCells() {
+        return new Cells(this.getState().getPoints());
+    }
+
+    /** Whether the axis runs from its maximum to its minimum, so that its row reads backwards. */
+    public boolean isRightToLeft() {
+        return this.isBorderNone();
+    }
+
+    /** The cells of a data-table row. */
+    public static class Cells {
+        private final PdfObject4[] values;
+
+        Cells(PdfObject4[] values) {
+            this.values = values;
+        }
+
+        public PdfObject4[] toArray() {
+            PdfObject4[] copy = new PdfObject4[values.length];
+            System.arraycopy(values, 0, copy, 0, values.length);
+            return copy;
+        }
+    }
+
+    /** The area the item may take before it is laid out. */
+    public void setItemContext(PdfRectangle2 itemContext) {
+        this.itemContext = itemContext;
+    }
+
+    /** Where the item stands once laid out; the area it was given before that. */
+    public PdfRectangle2 getBounds() {
+        return this.bounds != null ? this.bounds : this.itemContext;
+    }
+
+    @Override
+    public ItemSource getPaint() {
+        return this.model;
+    }
+
+    /** The width the item is laid out to; none (NaN) lets it take the canvas's width. */
+    @Override
+    public void setLineWidth(double width) {
+        this.lineWidth = width;
+    }
+
+    /** The content node the item's drawing is kept in; none until one is made for it. */
+    @Override
+    public ContainerOp getTransform() {
+        return this.content;
+    }
+
+    @Override
+    public void setClip(GraphicsCanvas clip) {
+        this.clip = clip;
+    }
+
+    /**
+     * Lays the item out: into the area left on the canvas, or into the area it was given when the
+     * items are laid out separately; its height and depth take room on the canvas, its shift moves
+     * it off the line.
+     */
+    @Override
+    public void setClipMode(LayoutCanvas canvas, boolean separately) {
+        NodeReader item = this.model.getSource();
+        PdfRectangle2 area = separately && this.itemContext != null ? this.itemContext : canvas.createItemContext();
+        float width = Double.isNaN(this.lineWidth) ? area.getWidth() : (float) Math.min(this.lineWidth, area.getWidth());
+        double height = item.getHeight() + item.getDepth();
+        this.bounds = new PdfRectangle2(area.getLeft(), (float) (area.getTop() + item.getShift()), width, (float) height);
+        canvas.advance(height);
+    }
 }

@@ -290,8 +290,8 @@ public class SvgExporter {
         }
         writer.finish();
         for (int i = 0; i < node.getCount(); i++) {
-            if (node.getItem(i) instanceof ItemNode) {
-                writer.append(renderPathBlock(i, page, (ItemNode) node.getItem(i), level + 1));
+            if (node.getItem(i) instanceof PathSegmentNode) {
+                writer.append(renderPathBlock(i, page, (PathSegmentNode) node.getItem(i), level + 1));
             }
             if (node.getItem(i) instanceof DrawItem) {
                 writer.append(renderShape(page, (DrawItem) node.getItem(i), true, level + 1));
@@ -587,8 +587,8 @@ public class SvgExporter {
                 if (prevseg != null && prevseg.isClosed()) {
                 }
                 for (int j = 0; j < segment.getCount(); j++) {
-                    if (segment.getItem(j) instanceof ItemNode) {
-                        result.append2(renderPathElement(j, page, (ItemNode) segment.getItem(j)));
+                    if (segment.getItem(j) instanceof PathSegmentNode) {
+                        result.append2(renderPathElement(j, page, (PathSegmentNode) segment.getItem(j)));
                     }
                     if (segment.getItem(j) instanceof PathPointOp) {
                         result.append2(renderPathSegments(j, page, (PathPointOp) segment.getItem(j)));
@@ -599,8 +599,8 @@ public class SvgExporter {
                 }
                 if (segment.isClosed()) result.append2(MetricsTable.decodeString(""));
             } else {
-                if (shape.getItem(i) instanceof ItemNode) {
-                    result.append2(renderPathElement(i, page, (ItemNode) shape.getItem(i)));
+                if (shape.getItem(i) instanceof PathSegmentNode) {
+                    result.append2(renderPathElement(i, page, (PathSegmentNode) shape.getItem(i)));
                 }
                 if (shape.getItem(i) instanceof PathPointOp) {
                     result.append2(renderPathSegments(i, page, (PathPointOp) shape.getItem(i)));
@@ -626,7 +626,7 @@ public class SvgExporter {
     /**
      * Renders a single path segment.
      */
-    private static String renderPathElement(int i, ClipHandler page, ItemNode el) {
+    private static String renderPathElement(int i, ClipHandler page, PathSegmentNode el) {
         SvgMarkupWriter writer = new SvgMarkupWriter();
         writer.appendSegment(el.getStyle().getKind(), el.getStyle().getFirstPoint(), el.getStyle().getSecondPoint(), el.getStyle().getThirdPoint(), i != 0);
         return writer.build();
@@ -651,7 +651,7 @@ public class SvgExporter {
     /**
      * Renders a single path segment as a standalone element.
      */
-    private static String renderPathBlock(int index, ClipHandler page, ItemNode element, int level) {
+    private static String renderPathBlock(int index, ClipHandler page, PathSegmentNode element, int level) {
         StringBuilder builder = new StringBuilder(StringUtils2.format(MetricsTable.decodeString(""), indent(level)));
         StrBuilder.appendIfNotNull(builder, renderPathElement(index, page, element) + "");
         StrBuilder.appendIfNotNull(builder, AffineMatrix2.decode(""));

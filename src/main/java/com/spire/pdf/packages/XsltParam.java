@@ -44,7 +44,7 @@ public class XsltParam {
             }
             return value;
         } else if (this.body != null) {
-            IntegerOption integerOption = new IntegerOption(evalContext.getNavigator().getNameTable(), 200);
+            ResultTreeWriter integerOption = new ResultTreeWriter(evalContext.getNavigator().getNameTable(), 200);
             evalContext.pushOutput(new NamespaceXmlWriter(integerOption, evalContext.getNamespaces(), null, true));
             if (evalContext.getCurrentNodeset().getCurrentPosition() == 0) {
                 evalContext.moveNextNode();
