@@ -384,6 +384,12 @@ public class NumberFormatHelper {
         return doc;
     }
 
+    /** The document tree made from a document's source text, as one holding no tree yet is laid out. */
+    public static DocumentTree wrapContent(String source)
+    {
+        return createTextDocument(source);
+    }
+
     private static boolean hasValue(GStateData f) { return f != null && !f.isEmpty(); }
 
     public static String toUpperMonth(String time) {

@@ -3,8 +3,8 @@ package com.spire.pdf.packages;
 /**
  * The fields of a font's "OS/2" table that an embedded font's header repeats: the weight class,
  * the embedding permissions (fsType), the PANOSE classification, the Unicode and code-page range
- * bits and the selection flags (fsSelection). Font tables are big-endian; the reader reads
- * little-endian, so each value is turned round as it is read.
+ * bits and the selection flags (fsSelection), read big-endian out of the table's bytes, which
+ * the table keeps to give back when the font is written.
  */
 public class Os2MetricsTable {
     /** The ten PANOSE bytes. */
@@ -23,35 +23,50 @@ public class Os2MetricsTable {
     public Os2MetricsTable(Object unused) {
     }
 
+    /** The table's bytes as read: the fields of a version 1 table, 86 bytes. */
+    private byte[] table;
+
     /** Reads the table from where the source stands (a version 1 table or later, 86 bytes). */
     public void readFrom(InputSource source) throws Exception {
         InputReader reader = new InputReader(source);
-        readUInt16(reader); // version
-        readUInt16(reader); // xAvgCharWidth
-        this.offsetB = ShortValue.of(readUInt16(reader));
-        readUInt16(reader); // usWidthClass
-        this.count = ShortValue.of(readUInt16(reader));
-        for (int i = 0; i < 11; i++) {
-            readUInt16(reader); // sub- and superscript sizes and offsets, strikeout, family class
-        }
-        for (int i = 0; i < 10; i++) {
-            this.digest[i] = (byte) reader.readByte();
-        }
+        this.table = reader.readBytes(86);
+        this.offsetB = ShortValue.of(uint16At(4));   // usWeightClass
+        this.count = ShortValue.of(uint16At(8));     // fsType
+        System.arraycopy(this.table, 32, this.digest, 0, 10);
         for (int i = 0; i < 4; i++) {
-            this.valuesA[i] = UInt32Value.ofSwappedBytes(reader.readUInt32());
+            this.valuesA[i] = uint32At(42 + 4 * i);
         }
-        reader.readBytes(4); // achVendID
-        this.flags = ShortValue.of(readUInt16(reader));
-        for (int i = 0; i < 7; i++) {
-            readUInt16(reader); // first and last char index, typographic and Windows metrics
-        }
+        this.flags = ShortValue.of(uint16At(62));    // fsSelection
         for (int i = 0; i < 2; i++) {
-            this.valuesB[i] = UInt32Value.ofSwappedBytes(reader.readUInt32());
+            this.valuesB[i] = uint32At(78 + 4 * i);
         }
     }
 
-    private static int readUInt16(InputReader reader) {
-        int value = reader.readUnsignedShort();
-        return ((value & 0xFF) << 8) | (value >>> 8);
+    /** The big-endian 16-bit field at the offset. */
+    private int uint16At(int offset) {
+        return (this.table[offset] & 0xFF) << 8 | (this.table[offset + 1] & 0xFF);
+    }
+
+    /** The big-endian 32-bit field at the offset. */
+    private UInt32Value uint32At(int offset) {
+        long littleEndian = (this.table[offset] & 0xFFL) | (this.table[offset + 1] & 0xFFL) << 8
+                | (this.table[offset + 2] & 0xFFL) << 16 | (this.table[offset + 3] & 0xFFL) << 24;
+        return UInt32Value.ofSwappedBytes(littleEndian);
+    }
+
+    /**
+     * The table as a font file holds it: the fields read, as a version 1 table (a later version's
+     * further fields are not kept); null for a table not read.
+     */
+    public byte[] toBytes() {
+        if (this.table == null) {
+            return null;
+        }
+        byte[] bytes = this.table.clone();
+        if (uint16At(0) > 1) {
+            bytes[0] = 0;
+            bytes[1] = 1;
+        }
+        return bytes;
     }
 }
