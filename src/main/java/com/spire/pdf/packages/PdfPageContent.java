@@ -735,6 +735,15 @@ public final class PdfPageContent extends ContentContext {
         }
     }
 
+    /** Adds the image a record holds, where it holds one. */
+    private static void addImage(ArrayList<ImageResource> list, BmpImage2 bitmap) {
+        if (bitmap != null) {
+            ImageResource resource = new ImageResource();
+            resource.setImage(bitmap);
+            list.add(resource);
+        }
+    }
+
     /**
      * Returns the horizontal resolution of the page.
      */
