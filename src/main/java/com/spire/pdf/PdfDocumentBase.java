@@ -144,6 +144,8 @@ public abstract class PdfDocumentBase implements Disposable2 {
     public PdfDocumentWriter2 documentStore;
     private LicenseInfo licenseInfo;
     private PdfConvertOptions convertOptions;
+    private PdfTextFindOptions findOptions;
+    private PdfExportOptions exportOptions;
     private final FontCacheStore fontCacheStore = new FontCacheStore();
     private PdfDocumentInformation documentInformation;
     private PdfDocumentObserver catalog;
@@ -1407,6 +1409,20 @@ public abstract class PdfDocumentBase implements Disposable2 {
 
     public void drawPageAt(int pageIndex) throws com.spire.ms.System.Exception {
         drawPage(pageIndex, true);
+    }
+
+    public PdfTextFindOptions getFindOptions() {
+        if (findOptions == null) {
+            findOptions = new PdfTextFindOptions();
+        }
+        return findOptions;
+    }
+
+    public PdfExportOptions getExportOptions() {
+        if (exportOptions == null) {
+            exportOptions = new PdfExportOptions();
+        }
+        return exportOptions;
     }
 
     public PdfConvertOptions getConvertOptions() {

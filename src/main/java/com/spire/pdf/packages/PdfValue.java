@@ -14,18 +14,18 @@ public class PdfValue
     reader = buf;
   }
 
-  public PdfString asString()
+  public TableString asString()
   {
     if ((getTypeCode() & 0xFFFF) != 2)
       throw new IllegalStateException(StringDecoderA.decode(""));
-    return new PdfString(offset, reader);
+    return new TableString(offset, reader);
   }
 
-  public PdfArray asArray()
+  public TableArray asArray()
   {
     if ((getTypeCode() & 0xFFFF) != 3)
       throw new IllegalStateException(StringLookupE.decodeString(""));
-    return new PdfArray(offset, reader);
+    return new TableArray(offset, reader);
   }
 
   public TableEntry asDictionary()
