@@ -2,17 +2,18 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.lang.Event;
 import com.spire.pdf.PageAddedEventHandler;
+import com.spire.pdf.widget.PdfPageCollection;
 
 import java.util.List;
 
 public class PageAddedEvent extends Event<PageAddedEventHandler>
 {
-    public final PdfDocumentCore document;
+    public final PdfPageCollection document;
 
-    public PageAddedEvent(PdfDocumentCore document)
+    public PageAddedEvent(PdfPageCollection document)
     {
     	this.document = document;
-        PdfDocumentCore.attachPageAddedCallback(
+        PdfPageCollection.setPageAddedHandler(
         		this.document,
                 new PageAddedCallback(this)); 
     }
