@@ -40,7 +40,7 @@ public class ContentRecorder extends ElementVisitor {
     }
 
     @Override
-    public void recordAnnotation(ImageContext annotation) {
+    public void recordAnnotation(PageResource annotation) {
         context.getCurrentPage().recordAnnotation(annotation);
     }
 

@@ -363,7 +363,7 @@ public abstract class ElementVisitor {
     public void recordGroup(ImageOp2 group) {
     }
 
-    public void recordAnnotation(ImageContext annotation) {
+    public void recordAnnotation(PageResource annotation) {
     }
 
     /** Whether the annotation's content is to be visited too. */

@@ -33,7 +33,8 @@ public class PageContent extends PdfObjectStream {
     private final List<String> destinations = new ArrayList<String>();
     private boolean pendingMove;
     private Point4 lastPoint;
-    private ImageDimensions imageSizes;
+    private PageResource pendingLink;
+    private final List<String> annotations = new ArrayList<String>();
     private String resources;
 
     public PageContent(ContextAccessor context, float width, float height) {
@@ -293,9 +294,9 @@ public class PageContent extends PdfObjectStream {
         }
     }
 
-    /** The sizes of the image the recorder goes on to draw, for where its data does not tell them. */
-    public void recordAnnotation(ImageContext annotation) {
-        this.imageSizes = annotation != null ? annotation.dimensions : null;
+    /** The link of the image the recorder goes on to draw: the image's area becomes a link annotation. */
+    public void recordAnnotation(PageResource annotation) {
+        this.pendingLink = annotation;
     }
 
     // images
@@ -315,6 +316,7 @@ public class PageContent extends PdfObjectStream {
         this.imageNames.add(name);
         this.images.add(object);
         PdfRectangle2 bounds = image.getBounds();
+        addLink(bounds);
         this.contents.writeOperator("q");
         this.contents.writeMatrixOperator(bounds.getWidth(), 0.0F, 0.0F, -bounds.getHeight(), bounds.getX(),
                 bounds.getY() + bounds.getHeight(), "cm");
@@ -326,16 +328,11 @@ public class PageContent extends PdfObjectStream {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(data, 0, data.length, options);
-        int w = options.outWidth;
-        int h = options.outHeight;
-        if ((w <= 0 || h <= 0) && this.imageSizes != null) {
-            w = this.imageSizes.width;
-            h = this.imageSizes.height;
-        }
-        if (w <= 0 || h <= 0) {
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
             return null;
         }
-        return new ImageObject(this.context, w, h, "DeviceRGB", "DCTDecode", data, null);
+        return new ImageObject(this.context, options.outWidth, options.outHeight, "DeviceRGB", "DCTDecode", data,
+                null);
     }
 
     private PdfObjectStream pixelObject(byte[] data) {
@@ -395,6 +392,13 @@ public class PageContent extends PdfObjectStream {
         writer.emptyElement("MediaBox", new PdfRectangle2(0.0F, 0.0F, this.width, this.height));
         writer.writeEntry("Resources", this.resources != null ? this.resources : resourcesText());
         writer.writeReference("Contents", this.contents.getReference());
+        if (!this.annotations.isEmpty()) {
+            StringBuilder annots = new StringBuilder("[");
+            for (String annotation : this.annotations) {
+                annots.append(annotation);
+            }
+            writer.writeEntry("Annots", annots.append("]").toString());
+        }
         writer.endDictionary();
         writer.endSection();
         this.contents.writeTo(writer);
@@ -438,6 +442,43 @@ public class PageContent extends PdfObjectStream {
     }
 
     // helpers
+
+    /**
+     * Makes the area, in the content tree's space, a link to the pending link's target: a named
+     * place of the document where the name has no URI scheme, else the URI.
+     */
+    private void addLink(PdfRectangle2 bounds) {
+        PageResource link = this.pendingLink;
+        this.pendingLink = null;
+        if (link == null || link.getName() == null || link.getName().length() == 0) {
+            return;
+        }
+        String target = link.getName();
+        StringBuilder sb = new StringBuilder("<< /Type /Annot /Subtype /Link /Border [0 0 0] /Rect [");
+        sb.append(LocaleTextB.formatNumber(bounds.getX())).append(' ')
+                .append(LocaleTextB.formatNumber(this.height - bounds.getY() - bounds.getHeight())).append(' ')
+                .append(LocaleTextB.formatNumber(bounds.getX() + bounds.getWidth())).append(' ')
+                .append(LocaleTextB.formatNumber(this.height - bounds.getY())).append("] ");
+        if (link.isLocalResource()) {
+            int hash = target.indexOf('#');
+            sb.append("/Dest ").append(literal(hash >= 0 ? target.substring(hash + 1) : target));
+        } else {
+            sb.append("/A << /S /URI /URI ").append(literal(target)).append(" >>");
+        }
+        this.annotations.add(sb.append(" >>").toString());
+    }
+
+    private static String literal(String text) {
+        StringBuilder sb = new StringBuilder("(");
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '(' || c == ')' || c == '\\') {
+                sb.append('\\');
+            }
+            sb.append(c < 0x80 ? c : '?');
+        }
+        return sb.append(')').toString();
+    }
 
     private static boolean invisible(Color3 color) {
         return color == null || color.isTransparent() || color.getA() == 0;

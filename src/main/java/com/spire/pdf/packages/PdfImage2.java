@@ -16,7 +16,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 	private ImageData2 colorSpace;
 	private boolean jpeg = false;
 	private boolean enabled = true;
-	private ImageContext context;
+	private PageResource context;
 	public DrawItem blockNode;
 	private Image2 decoder = null;
 	private boolean keepSource = false;
@@ -310,7 +310,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		this.repeatable = repeatable;
 	}
 
-	public void setContext(ImageContext context) {
+	public void setContext(PageResource context) {
 		this.context = context;
 	}
 
@@ -318,7 +318,7 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 		return ImageDecoder.readImageInfo(this.rawData);
 	}
 
-	public ImageContext getContext() {
+	public PageResource getContext() {
 		return this.context;
 	}
 
@@ -370,16 +370,18 @@ public class PdfImage2 extends PdfContentNode implements Cloneable {
 			PdfResources resources) {
 		Rect3 format = getFormat();
 		switch (format) {
-		case Type16:
-		case Type21:
+		// the metafiles are drawn as their records, the formats a page takes as they are kept
+		// (the grouping ContentRecorder.processCommand makes)
+		case Emf:
+		case Wmf:
 			renderInto(resources, buffer);
 			return null;
 		case Unknown:
-		case Type2:
-		case Type20:
-		case Type24:
-		case Type22:
-		case Type25:
+		case Png:
+		case Bmp:
+		case Gif:
+		case Tiff:
+		case Jpeg:
 			return this;
 		default:
 			return detach(this);
