@@ -42,7 +42,7 @@ public class CalibrationColorSpace extends PdfColorSpaces implements IPdfWrapper
 
     private void refresh() {
         synchronized (this.lock) {
-            ResourceEntry entry = null;
+            CachedEntry entry = null;
             if (this.document != null) {
                 entry = this.document.getResourceCache().lookup(this);
             }

@@ -6,9 +6,9 @@ package com.spire.pdf.packages;
  * given.
  */
 public class EncryptionInfo {
-    private final PdfDictionary5 originatorInfo;
+    private final AsnObject originatorInfo;
 
-    public EncryptionInfo(PdfDictionary5 originatorInfo) {
+    public EncryptionInfo(AsnObject originatorInfo) {
         this.originatorInfo = originatorInfo;
     }
 }

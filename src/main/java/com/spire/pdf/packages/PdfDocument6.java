@@ -16,7 +16,7 @@ public class PdfDocument6 extends PdfStreamReader {
     public PdfDocument6(InputStream in) throws StreamException, IOException {
         super(in);
 
-        PdfDictionary5 securityDict = parser.getSecurityDictionary();
+        AsnObject securityDict = parser.getSecurityDictionary();
         if (securityDict != null) {
             encryption = new EncryptionInfo(securityDict);
         }

@@ -56,7 +56,7 @@ public class PdfFilterSelector extends ObjectResolverBase{
         }
     }
 
-    public NumericSink resolve() {
+    public PdfColor resolve() {
         switch (this.type) {
             case Left:
                 SequenceBuilder4 builder = (SequenceBuilder4) new ObjectResolverBase().findEntry(ListKind.LEFT_RESOURCE);

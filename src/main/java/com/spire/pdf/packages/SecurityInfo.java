@@ -21,6 +21,18 @@ public class SecurityInfo extends Asn1Base
 		return null;
 	}
 
+	/** The form a DER reader gives: an integer node, whose value getValue tells. */
+	public SecurityInfo(DerNode node)
+	{
+		this.value = node.toInt();
+	}
+
+	/** The integer of a SecurityInfo read from a DER node. */
+	public int getValue()
+	{
+		return value;
+	}
+
 	private SecurityInfo(SequenceReader seq)
 	{
 
@@ -150,4 +162,5 @@ public class SecurityInfo extends Asn1Base
 	private SequenceReader streamInfo;
 	private BitString extraInfo;
 	private ContextSource optionalInfo;
+	private int value;
 }

@@ -37,7 +37,7 @@ public class TypedFactory extends ObjectResolverBase {
     ResourceHolder2 holder = new ResourceHolder2(new ObjectResolverBase().getEntryOrDefault(ListKind.PAYLOAD, PayloadSpec.createDefault())
         .getValue().asSource(), 
         getContext());
-    return holder.getResource();
+    return Color3.fromEpc(holder.getResource());
   }
   
   public CornerPoints getHeaderInfo() {
