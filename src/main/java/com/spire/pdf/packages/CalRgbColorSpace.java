@@ -4,7 +4,7 @@ import com.spire.pdf.PdfDocumentBase;
 import com.spire.pdf.colorspace.PdfColorSpaces;
 import com.spire.pdf.interfacess.IPdfWrapper;
 
-public class CalRgbColorSpace extends PdfColorSpaces implements IPdfWrapper {
+public class CalRgbColorSpace extends PdfColorSpaces implements IPdfWrapper, CachedEntry {
 
     public CalRgbColorSpace() {
         this(null);
@@ -78,5 +78,22 @@ public class CalRgbColorSpace extends PdfColorSpaces implements IPdfWrapper {
         }
         this.whitePoint = value;
         updateColorSpace();
+    }
+
+    /** The colour space's PDF array. */
+    @Override
+    public PdfObject3 getValue() {
+        return getElement();
+    }
+
+    /** Whether the other is a colour space of this kind with the same parameters. */
+    @Override
+    public boolean sameAs(CachedEntry entry) {
+        if (!(entry instanceof CalRgbColorSpace)) {
+            return false;
+        }
+        CalRgbColorSpace other = (CalRgbColorSpace) entry;
+        return java.util.Arrays.equals(this.blackPoint, other.blackPoint)
+                && java.util.Arrays.equals(this.whitePoint, other.whitePoint) && this.gamma == other.gamma;
     }
 }

@@ -4,7 +4,7 @@ import com.spire.pdf.PdfDocumentBase;
 import com.spire.pdf.colorspace.PdfColorSpaces;
 import com.spire.pdf.interfacess.IPdfWrapper;
 
-public class CalibrationColorSpace extends PdfColorSpaces implements IPdfWrapper {
+public class CalibrationColorSpace extends PdfColorSpaces implements IPdfWrapper, CachedEntry {
     private double[] blackPoint;
     private PdfDocumentBase document = null;
     private double[] gamma;
@@ -100,5 +100,23 @@ public class CalibrationColorSpace extends PdfColorSpaces implements IPdfWrapper
             this.matrix = value;
             refresh();
         }
+    }
+
+    /** The colour space's PDF array. */
+    @Override
+    public PdfObject3 getValue() {
+        return getElement();
+    }
+
+    /** Whether the other is a colour space of this kind with the same parameters. */
+    @Override
+    public boolean sameAs(CachedEntry entry) {
+        if (!(entry instanceof CalibrationColorSpace)) {
+            return false;
+        }
+        CalibrationColorSpace other = (CalibrationColorSpace) entry;
+        return java.util.Arrays.equals(this.blackPoint, other.blackPoint)
+                && java.util.Arrays.equals(this.whitePoint, other.whitePoint)
+                && java.util.Arrays.equals(this.gamma, other.gamma) && java.util.Arrays.equals(this.matrix, other.matrix);
     }
 }

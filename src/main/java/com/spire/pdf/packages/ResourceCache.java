@@ -7,6 +7,8 @@ public class ResourceCache {
 
 	private Hashtable<PdfObject3, Object> entries = new Hashtable<PdfObject3, Object>();
 	private Hashtable<String, CMapParser> namedResources = new Hashtable<String, CMapParser>();
+	/** The objects kept one value per set of equal ones, in the order they were registered. */
+	private java.util.List<CachedEntry> cachedEntries = new java.util.ArrayList<CachedEntry>();
 
 	private boolean disposed = false;
 
@@ -32,6 +34,7 @@ public class ResourceCache {
 			if (namedResources != null) {
 				namedResources.clear();
 			}
+			cachedEntries.clear();
 			disposed = true;
 		}
 	}
@@ -70,6 +73,22 @@ public class ResourceCache {
 
 	public Object lookup(PdfObject3 key) {
 		return getEntry(key);
+	}
+
+	/**
+	 * Registers the object and gives an equal one registered before it, whose PDF value it is to
+	 * share; null where it is the first of its value.
+	 */
+	public CachedEntry lookup(CachedEntry entry) {
+		for (CachedEntry cached : cachedEntries) {
+			if (cached != entry && cached.sameAs(entry)) {
+				return cached;
+			}
+		}
+		if (!cachedEntries.contains(entry)) {
+			cachedEntries.add(entry);
+		}
+		return null;
 	}
 
 	public void store(PdfObject3 key, Object value) {
