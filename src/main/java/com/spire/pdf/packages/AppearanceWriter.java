@@ -172,7 +172,7 @@ public class AppearanceWriter {
             bitmap.applyMask(image.getMask());
             ByteArrayStream stream = new ByteArrayStream();
             try {
-                bitmap.writeAs(stream, ImageSaveFormat.ALPHA);
+                bitmap.writeAs(stream, Rect3.Png);
                 ImageDataWriter.writeImage(this.writer, this.document, stream.toByteArray(), image.getColorSpace(), image.createEncoder(), 4, null);
             } finally {
                 if (stream != null) {
