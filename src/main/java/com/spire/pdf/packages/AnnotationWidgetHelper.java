@@ -207,4 +207,16 @@ public class AnnotationWidgetHelper {
         widgetList = null;
         treeRoot = null;
     }
+
+    /**
+     * The image a page is rendered on, as PdfPageBase makes it: a 96-dpi bitmap of the size, at
+     * least one pixel each way.
+     */
+    public static Image2 createCanvas(InputSource stream, int width, int height) {
+        width = (width > 0) ? width : 1;
+        height = (height > 0) ? height : 1;
+        PdfBitmap4 canvas = new PdfBitmap4(width, height, 925707);
+        canvas.setResolution(96, 96);
+        return canvas;
+    }
 }
