@@ -14,9 +14,9 @@ public final class ByteDumpPrinter extends DumperBase
     public void dump(String name,byte[] bodyBytes) throws CodecException, IOException
 	{
         ByteArrayInputStream in=new ByteArrayInputStream(bodyBytes);
-        BoundedParser  temp=new BoundedParser(in,'M');
-        temp.readSection(SignedDocumentReader.unscramble(""), EncodedImageSource.decodeString(""));
-        temp.readSection(SignedDocumentReader.unscramble(""), EncodedImageSource.decodeString(""));
+        ScanReader  temp=new ScanReader(in,'M');
+        temp.readToken(SignedDocumentReader.unscramble(""), EncodedImageSource.decodeString(""));
+        temp.readToken(SignedDocumentReader.unscramble(""), EncodedImageSource.decodeString(""));
 
         // skip the first eight bytes
         String body=new String(bodyBytes,8,bodyBytes.length-8);
