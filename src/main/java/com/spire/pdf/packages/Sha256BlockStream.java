@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Sha256BlockStream extends BlockStreamBase
+public class Sha256BlockStream extends CodecFilter
 {
     public Sha256BlockStream()
     {
