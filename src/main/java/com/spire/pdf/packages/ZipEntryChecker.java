@@ -94,7 +94,7 @@ public class ZipEntryChecker implements ObjectKind {
         System.out.println(result);
         result = new FilterProvider(null).getKind();
         System.out.println(result);
-        result = new DelegatingChecker(null).getKind();
+        result = new RijndaelVectorChecker(null).getKind();
         System.out.println(result);
     }
 
