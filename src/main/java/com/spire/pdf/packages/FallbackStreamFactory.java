@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
 /**
- * Passes named stream requests on to a default stream factory.
+ * Passes named stream requests on to the NTLM module ({@link TertiaryStreamFactory}).
  */
 public class FallbackStreamFactory implements StreamFactory {
 
-    private StreamFactory fallback = new DefaultStreamFactory();
+    private StreamFactory fallback = new TertiaryStreamFactory();
 
     @Override
     public String getName() {
