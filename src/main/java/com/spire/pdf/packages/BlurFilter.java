@@ -3,9 +3,18 @@ package com.spire.pdf.packages;
 /**
  * Separable blur filter.
  * Blurs an image with a symmetric kernel whose weights grow quadratically
- * toward the center.
+ * toward the center. Made for an effect's resources, it blurs drawn content instead: the
+ * content is drawn into a bitmap, its coverage blurred with a given (normalised) kernel in both
+ * directions and painted in a tint colour, and the result stands as an image where the content
+ * stood.
  */
 public class BlurFilter {
+    /** The resources of the effect the content is blurred for. */
+    private ResourceProvider2 provider;
+    /** The weights of the content blur, summing to one; null until set. */
+    private float[] kernel;
+    /** The colour the blurred coverage is painted in. */
+    private Color3 tintColor;
 
     /**
      * Blur radius in pixels (kernel half-size).
@@ -33,6 +42,88 @@ public class BlurFilter {
      */
     public BlurFilter() {
         this(1, BlurMode.BOTH);
+    }
+
+    /**
+     * Constructs a BlurFilter of drawn content for an effect's resources.
+     */
+    public BlurFilter(ResourceProvider2 provider) {
+        this();
+        this.provider = provider;
+    }
+
+    /** Sets the weights of the content blur: 2r + 1 of them, centred, summing to one. */
+    public void setKernel(float[] kernel) {
+        this.kernel = kernel;
+    }
+
+    /** Sets the colour the blurred content is painted in; its alpha scales the coverage. */
+    public void setTintColor(Color3 tintColor) {
+        this.tintColor = tintColor;
+    }
+
+    /**
+     * Draws the content into a bitmap that leaves room for the blur around it, blurs the drawn
+     * coverage (the alpha of each pixel) horizontally and then vertically with the kernel, and
+     * returns the tinted result as an image at the content's place.
+     */
+    public PdfContentNode applyFilter(PdfContentNode content) {
+        float[] weights = this.kernel != null ? this.kernel : new float[] { 1f };
+        int radius = weights.length / 2;
+        PdfRectangle2 bounds = new ContentStateTracker().computeMatrix(content);
+        int width = Math.max(1, MathUtil2.roundToInt(bounds.getWidth()) + 2 * radius);
+        int height = Math.max(1, MathUtil2.roundToInt(bounds.getHeight()) + 2 * radius);
+        if (content.getExtraData() == null) {
+            content.setExtraData(new AffineMatrix8());
+        }
+        content.getExtraData().setTranslation(radius - bounds.getX(), radius - bounds.getY(), 1);
+
+        PdfBitmap2 drawn = new PdfBitmap2(width, height);
+        float[] coverage = new float[width * height];
+        try {
+            BitmapCanvas canvas = new BitmapCanvas(drawn);
+            try {
+                new PageContentRenderer2().renderElement(content, canvas.getContext());
+            } finally {
+                canvas.close();
+            }
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    coverage[y * width + x] = (drawn.getPixel(x, y) >>> 24) / 255f;
+                }
+            }
+        } finally {
+            drawn.close();
+        }
+
+        float[] across = new float[coverage.length];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                float sum = 0;
+                for (int k = 0; k < weights.length; k++) {
+                    int sx = Math.min(width - 1, Math.max(0, x + k - radius));
+                    sum += weights[k] * coverage[y * width + sx];
+                }
+                across[y * width + x] = sum;
+            }
+        }
+        Color3 tint = this.tintColor != null ? this.tintColor : new Color3(0, 0, 0);
+        PdfBitmap4 blurred = new PdfBitmap4(width, height, PdfBitmap4.FORMAT_ARGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                float sum = 0;
+                for (int k = 0; k < weights.length; k++) {
+                    int sy = Math.min(height - 1, Math.max(0, y + k - radius));
+                    sum += weights[k] * across[sy * width + x];
+                }
+                int alpha = Math.min(255, Math.round(sum * tint.getAlpha()));
+                blurred.setPixel(x, y, PdfColor.fromArgbInt(alpha << 24 | tint.getRed() << 16 | tint.getGreen() << 8 | tint.getBlue()));
+            }
+        }
+        PdfContentNode result = new PdfContentNode();
+        result.addChild(new PdfImage2(new Point4(bounds.getX() - radius, bounds.getY() - radius),
+                new SizeVector(width, height), blurred, false));
+        return result;
     }
 
     /**

@@ -3,6 +3,10 @@ package com.spire.pdf.packages;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+/**
+ * The names of the elliptic curves by their object identifiers, and back. The page tree of a
+ * written document keeps an instance as its resources' registry (it uses no member of it).
+ */
 public class FontRegistry3 {
     public static final Hashtable byName = new Hashtable();
     public static final Hashtable byValue = new Hashtable();

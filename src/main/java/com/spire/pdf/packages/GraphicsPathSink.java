@@ -40,4 +40,7 @@ public interface GraphicsPathSink {
 
     /** Closes the outline. */
     void closePath();
+
+    /** The two sides of the outline given so far, that caps and joins are measured against. */
+    GraphicsStrokeOutline getStrokePen();
 }

@@ -6,6 +6,19 @@ package com.spire.pdf.packages;
  */
 public class ImageResource {
     private String name;
+    private BmpImage2 image;
+
+    public ImageResource() {
+    }
+
+    /** The image a metafile record holds. */
+    public ImageResource(BmpImage2 image) {
+        this.image = image;
+    }
+
+    public BmpImage2 getImage() {
+        return this.image;
+    }
 
     public void setName(String name) {
         this.name = name;

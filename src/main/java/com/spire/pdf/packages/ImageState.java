@@ -8,7 +8,7 @@ package com.spire.pdf.packages;
 public class ImageState extends PdfElement2 {
 
     private Image2 image;
-    private DecodedImage imageInfo;
+    private KeyType imageInfo;
     private String description;
     private float[] matrixElements;
 
@@ -20,11 +20,11 @@ public class ImageState extends PdfElement2 {
         this.image = image;
     }
 
-    public DecodedImage getImageInfo() {
+    public KeyType getImageInfo() {
         return imageInfo;
     }
 
-    public void setImageInfo(DecodedImage imageInfo) {
+    public void setImageInfo(KeyType imageInfo) {
         this.imageInfo = imageInfo;
     }
 

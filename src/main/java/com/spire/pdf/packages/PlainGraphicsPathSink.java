@@ -21,17 +21,24 @@ public class PlainGraphicsPathSink implements GraphicsPathSink {
     private int[] reverseKinds = new int[16];
     private int reverseCount;
 
+    /** The sides of the outline as given, for caps and joins to measure against. */
+    private final GraphicsStrokeOutline strokePen = new GraphicsStrokeOutline();
+
     public PlainGraphicsPathSink(float lineWidth, PathSink output, int lineCapInit, int lineJoinInit, int lineCap) {
         this.output = output;
     }
 
     @Override
     public void moveToRelative(float x, float y) {
+        strokePen.getStartBounds().clear();
+        strokePen.getEndBounds().clear();
+        strokePen.getStartBounds().add(x, y);
         output.moveTo(x, y);
     }
 
     @Override
     public void addPoint(float x, float y) {
+        strokePen.getStartBounds().add(x, y);
         output.lineTo(x, y);
     }
 
@@ -42,6 +49,7 @@ public class PlainGraphicsPathSink implements GraphicsPathSink {
 
     @Override
     public void curveToRelative(float c1x, float c1y, float c2x, float c2y, float tx, float ty) {
+        strokePen.getStartBounds().add(tx, ty);
         output.curveTo(c1x, c1y, c2x, c2y, tx, ty);
     }
 
@@ -53,6 +61,7 @@ public class PlainGraphicsPathSink implements GraphicsPathSink {
 
     @Override
     public void addBezier(float x1, float y1, float x2, float y2, float tx, float ty, float x3, float y3) {
+        strokePen.getStartBounds().add(x3, y3);
         output.curveTo(x2, y2, tx, ty, x3, y3);
     }
 
@@ -85,7 +94,13 @@ public class PlainGraphicsPathSink implements GraphicsPathSink {
         output.closePath();
     }
 
+    @Override
+    public GraphicsStrokeOutline getStrokePen() {
+        return strokePen;
+    }
+
     private void push(int kind, float x0, float y0, float x1, float y1, float x2, float y2) {
+        strokePen.getEndBounds().add(x0, y0);
         if (reverseEnd + kind > reverse.length) {
             reverse = java.util.Arrays.copyOf(reverse, reverse.length * 2);
         }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SegmentCollection extends IndexedTable<SegmentEntry>
+public class SegmentCollection extends IndexedRecordTable<SegmentEntry>
 {
 	private static final int MODE_NONE = 0;
 	private static final int MODE_SINGLE = 1;
