@@ -74,6 +74,16 @@ public class KeyType {
         return this.verticalResolution;
     }
 
+    /** How many of its pixels the image has to a pixel at 96 dpi across: 1 where no resolution is given. */
+    public double getFactorX() {
+        return this.hasResolution() ? this.horizontalResolution / 96.0 : 1.0;
+    }
+
+    /** How many of its pixels the image has to a pixel at 96 dpi down: 1 where no resolution is given. */
+    public double getFactorY() {
+        return this.hasResolution() ? this.verticalResolution / 96.0 : 1.0;
+    }
+
     public int getLeft() {
         return this.left;
     }

@@ -32,7 +32,7 @@ public class PictureElement
   {
     // only the low 32 bits decide whether the stored value is applied
     if ((getStreamLength() & 0xFFFFFFFFL) != 0L) {
-      info = KeyType.create(info.getPixels(), info.getPixelWidth(), info.getPixelHeight(), info.getBitsPerComponent(), getStreamLength(), getStreamLength());
+      info = KeyType.createWithBounds(info.getLeft(), info.getTop(), info.getRight(), info.getBottom(), getStreamLength(), getStreamLength());
     }
     return info;
   }
