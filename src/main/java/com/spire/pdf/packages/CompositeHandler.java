@@ -10,14 +10,14 @@ public class CompositeHandler extends EventHandlerBase {
     /**
      * Handlers.
      */
-    public final HandlerRegistry handlers;
+    public final CompositeHandlerList handlers;
 
     /**
      * Constructor.
      *
      * @param handlers Handlers.
      */
-    public CompositeHandler(HandlerRegistry handlers) {
+    public CompositeHandler(CompositeHandlerList handlers) {
         this.handlers = handlers;
     }
 
@@ -26,7 +26,7 @@ public class CompositeHandler extends EventHandlerBase {
      */
     @Override
     public void dispatch(Object state, BehaviorEventArgs args) {
-        List<EventHandlerBase> handlersList = (List<EventHandlerBase>) HandlerRegistry.toList(handlers);
+        List<EventHandlerBase> handlersList = (List<EventHandlerBase>) CompositeHandlerList.toList(handlers);
         for (EventHandlerBase handler : handlersList) {
             handler.dispatch(state, args);
         }

@@ -14,6 +14,9 @@ public class HashBuffer {
     private int[] flags;
     private String[] names;
     private boolean enabled;
+    private byte[] keyModulus;
+    private byte[] keyExponent;
+    private byte[] keySignature;
 
     /** Keeps the server's certificate chain, its own certificate first. */
     public void update(X509CertificateCollection certificates) {
@@ -43,5 +46,12 @@ public class HashBuffer {
     /** Whether the server asked for a client certificate. */
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    /** The temporary RSA key the server sent for the key exchange, and its signature over it. */
+    public void setServerKeyExchange(byte[] modulus, byte[] exponent, byte[] signature) {
+        this.keyModulus = modulus;
+        this.keyExponent = exponent;
+        this.keySignature = signature;
     }
 }

@@ -79,7 +79,7 @@ public class RecordHandler
             }
           case 12:
           {                                                     
-              result = new ImageRecord(session, data);
+              result = new ServerKeyExchangeMessage(session, data);
               break;
           }
           case 13:
