@@ -8,11 +8,8 @@ public class ImageResource {
     private String name;
     private BmpImage2 image;
 
-    public ImageResource() {
-    }
-
     /** The image a metafile record holds. */
-    public ImageResource(BmpImage2 image) {
+    public void setImage(BmpImage2 image) {
         this.image = image;
     }
 

@@ -19,6 +19,11 @@ public class KeyFactoryInput extends AsymmetricKey {
         return q;
     }
 
+    /** The key's value: the public point. */
+    public EcPoint3 getKeyValue() {
+        return q;
+    }
+
     public EcPoint3 getPublicPoint() {
         return q;
     }
