@@ -396,6 +396,11 @@ public class FontMetrics {
         }
     }
 
+    /** Clips drawing further to the rectangle, as {@link #clip} does. */
+    public void applyBounds(FloatRectangle bounds) {
+        clip(bounds);
+    }
+
     /** The box of the clip, or of the whole image where there is none. */
     public GraphicsCanvas getClipBounds() {
         return clip == null ? getClipRect() : clip.getTransform();
