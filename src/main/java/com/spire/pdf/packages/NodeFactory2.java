@@ -141,6 +141,11 @@ public class NodeFactory2 extends BaseNode {
         return fromRect(rect);
     }
 
+    /** Adds a segment of three points after the figure's current one. */
+    public void addItem(PathSegmentNode segment) {
+        addChild(segment);
+    }
+
     /** Adds an ellipse (or an arc of one) as a segment of the figure. */
     public void addSegment(EllipseSegment segment) {
         addChild(segment);
