@@ -31,6 +31,7 @@ public class ParserInput {
     private float height;
     private double horizontalResolution = 96.0;
     private double verticalResolution = 96.0;
+    private int objectCount;
 
     public ParserInput(byte[] data) {
         this(new ByteArrayStream(data));
@@ -84,6 +85,10 @@ public class ParserInput {
             this.top = Math.min(int16(header, 8), int16(header, 12));
             this.width = Math.abs(int16(header, 10) - int16(header, 6));
             this.height = Math.abs(int16(header, 12) - int16(header, 8));
+            byte[] wmfHeader = readAt(PLACEABLE_HEADER_SIZE, 18);
+            if (wmfHeader.length == 18) {
+                this.objectCount = uint16(wmfHeader, 10);
+            }
             int unitsPerInch = uint16(header, 14);
             if (unitsPerInch > 0) {
                 this.horizontalResolution = unitsPerInch;
@@ -93,9 +98,11 @@ public class ParserInput {
                 && (uint16(header, 4) == 0x0100 || uint16(header, 4) == 0x0300)) {
             this.kind = KIND_WMF;
             this.recordOffset = 0;
+            this.objectCount = uint16(header, 10);
         } else if (header.length >= 88 && int32(header, 0) == EMR_HEADER && int32(header, 40) == EMF_SIGNATURE) {
             this.kind = KIND_EMF;
             this.recordOffset = 0;
+            this.objectCount = uint16(header, 56);
             // bounds in device pixels; the reference device's size in pixels and in millimetres
             this.left = int32(header, 8);
             this.top = int32(header, 12);
@@ -118,6 +125,14 @@ public class ParserInput {
                 this.kind = (uint16(comment, 18) & 1) != 0 ? KIND_EMF_PLUS_DUAL : KIND_EMF_PLUS_ONLY;
             }
         }
+    }
+
+    /**
+     * The settings the playback's object table starts from: the number of objects the header
+     * says the metafile's records use at once (WMF mtNoObjects, EMF nHandles).
+     */
+    public int getSettings() {
+        return this.objectCount;
     }
 
     /** The kind of metafile the input holds (one of the KIND_ values). */

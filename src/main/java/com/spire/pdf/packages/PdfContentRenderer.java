@@ -1824,6 +1824,12 @@ public class PdfContentRenderer implements xB {
         getGraphics().setHorizontalScale(param);
     }
 
+    /** Draws a form field's text run for a field-text handler, as the renderer draws its own runs. */
+    public static void drawFieldText(PdfContentRenderer renderer, String text, PdfTextLayouter font, String encText,
+            boolean onElement) {
+        renderer.drawTextRun(text, font, encText, onElement);
+    }
+
     private void drawTextRun(String text, PdfTextLayouter font, String encText, boolean onElement) {
         if (font.fontInfo instanceof ofA && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ) {
             font.drawRawText(encText);
