@@ -127,6 +127,16 @@ public class PdfColor extends CloneableBase<PdfColor> {
         return getDefaultColor();
     }
 
+    /** The colour text is filled with where its state gives none: the PDF's initial fill colour, black. */
+    public static PdfColor getFallbackColor() {
+        return getDefaultColor();
+    }
+
+    /** The background an opaque bitmap is cleared to before an image is drawn on it: white, as paper. */
+    public static PdfColor DUMMY() {
+        return fromArgb(255, 255, 255, 255);
+    }
+
     public static boolean areSameColor(PdfColor pdfColor1, PdfColor pdfColor2) {
         return pdfColor1.getArgbLong() == pdfColor2.getArgbLong() && pdfColor1.isNamed() == pdfColor2.isNamed()
                 && pdfColor1.isSpecial() == pdfColor2.isSpecial() && pdfColor1.isEmpty() == pdfColor2.isEmpty()
