@@ -42,6 +42,13 @@ public class PdfBitmap4 extends Image2 {
     private final Map<BlockOptions, Integer> lockModes = new IdentityHashMap<BlockOptions, Integer>();
     public boolean isMaskImage;
     private String sourceUri;
+    /** Held while a graphics draws on the bitmap, so that one graphics at a time does. */
+    private final BitmapLock drawingLock = new BitmapLock();
+
+    /** The lock a graphics drawing on the bitmap holds. */
+    public Object getLock() {
+        return this.drawingLock;
+    }
 
     public PdfBitmap4(int width, int height) {
         this(width, height, FORMAT_ARGB);

@@ -471,6 +471,11 @@ public abstract class PdfCanvas2 implements Disposable2 {
         rotateTransform(angle, 0);
     }
 
+    /** Paints the whole drawing surface in the background colour before anything is drawn on it. */
+    public void setBackground(PdfColor color) {
+        clear(color);
+    }
+
     /** Fills the whole drawing surface with the colour, replacing what was there (source-copy). */
     public void clear(PdfColor color) {
         GraphicsState4 state = save();
