@@ -26,6 +26,11 @@ public class PageMarkupWriter {
         return new PageMarkupWriter(output, settings);
     }
 
+    /** The encoding the text is written in; UTF-8 where the settings give none. */
+    public CodePageEncoding getEncoding() {
+        return this.encoding != null ? this.encoding : CodePageEncoding.utf8Bom();
+    }
+
     private void emit(String text) {
         if (output == null) {
             throw new IllegalStateException("The markup writer is closed.");

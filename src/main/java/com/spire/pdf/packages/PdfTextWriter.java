@@ -22,6 +22,11 @@ public class PdfTextWriter {
         return document.getWriter();
     }
 
+    /** The encoding the document is written in, which its head names. */
+    public CodePageEncoding getTarget() {
+        return markup().getEncoding();
+    }
+
     private PdfTextWriter open(String name) {
         markup().beginElement(name);
         return this;
