@@ -28,7 +28,7 @@ public class PdfFontImpl implements PdfPageProperties, GlyphMapper, FontLayout {
   
   public PdfFontImpl() {
     this.document = TableDirectoryBuilder.create();
-    this.document.setHead(new HeadTable(this.document));
+    this.document.setHead(new TrueTypeHeaderTable(this.document));
     this.document.getHead().setFontDirectionHint((short) 1);
     this.document.setHhea(new HheaTable(this.document));
     this.document.setGasp(new CompressedGlyphTable(this.document));
