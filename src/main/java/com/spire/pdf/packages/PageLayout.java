@@ -335,7 +335,7 @@ public class PageLayout implements FieldSource {
 		int position = 0;
 		int idx = 1;
 		
-		Mode complexCls = pipeline.getDocumentInfo().getPageSettings().getMode();	
+		Mode complexCls = pipeline.getOptions().getState().getMode();	
 		
 		if (complexCls == Mode.PAGED) {
 			while (position < pipeline.getOptions().getData().size && pipeline.getOptions().getData().size - position != 3) {

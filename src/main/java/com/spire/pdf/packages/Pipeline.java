@@ -24,6 +24,7 @@ public class Pipeline {
     private final SectionCollection sections = new SectionCollection();
     private final CrossRefTable xref = new CrossRefTable();
     private final FieldTable fieldTable = new FieldTable();
+    private final RecordTable3 listOverrides = new RecordTable3();
 
     public ChangeTracker getOptions() {
         return this.options;
@@ -105,5 +106,10 @@ public class Pipeline {
 
     public FieldTable getFieldTable() {
         return this.fieldTable;
+    }
+
+    /** The list override table: for each override, the list it overrides and its level overrides. */
+    public RecordTable3 getDocumentStructure() {
+        return this.listOverrides;
     }
 }

@@ -178,7 +178,7 @@ public class Properties2 implements FieldSource {
             layout = new Content();
             layout.parseAnnotations(root, fontTable.getFlags(), false, pageNum);
         }
-        metadata = new NamedValue2(ShapeNode.getNormalizedName((PageObject) root.getRoot().getPages().get(pageNum)));
+        metadata = new NamedValue2(ShapeNode.getNormalizedName((StyleRecord) root.getSections().getBlocks().get(pageNum)));
         Iterator iterator = properties.iterator();
         while (iterator.hasNext()) {
             TaggedValue property = (TaggedValue) iterator.next();
