@@ -7,12 +7,12 @@ package com.spire.pdf.packages;
  * task state is that task's. Sending on what has been painted so far is its flush.
  */
 public abstract class Painter {
-    private final Renderer renderer;
+    private final PaintJobRenderer renderer;
     private final Surface target;
     private Command2 command;
     private TaskHandle completedTask;
 
-    protected Painter(Renderer renderer, Surface target) {
+    protected Painter(PaintJobRenderer renderer, Surface target) {
         this.renderer = renderer;
         this.target = target;
     }
@@ -23,7 +23,7 @@ public abstract class Painter {
     /** Sends on what has been painted so far. */
     public abstract void flush();
 
-    public static Renderer getRenderer(Painter painter) {
+    public static PaintJobRenderer getRenderer(Painter painter) {
         return painter.renderer;
     }
 

@@ -24,7 +24,7 @@ public class TaskCompletion extends CompletionCallback
         {
             // 执行渲染
             Painter painter       = context.painter;
-            Renderer renderer     = Painter.getRenderer(painter);
+            PaintJobRenderer renderer = Painter.getRenderer(painter);
             Surface surface       = Painter.getTarget(painter);
             Command2 command      = renderer.render(surface, false, session);
             Painter.attach(painter, command);
