@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class LayerGroup extends SegmentContainer<ShapeNode> {
+public class LayerGroup extends SegmentContainer<LayerValue> {
 	
     private LayerGroup()
     {
         super();
     }
     
-    public LayerGroup(ShapeNode shape) {
+    public LayerGroup(LayerValue shape) {
     	super(ListKind.SEQUENCE, shape);
 	}
     
@@ -19,19 +19,19 @@ public class LayerGroup extends SegmentContainer<ShapeNode> {
     
     public static LayerGroup createDefault()
     {
-        return new LayerGroup(ShapeNode.createDefault());
+        return new LayerGroup(LayerValue.createDefault());
     }
 
     @Override
-	public SegmentContainer<ShapeNode> createEmpty() {
+	public SegmentContainer<LayerValue> createEmpty() {
         return new LayerGroup();
 
 	}
 
 	@Override
-	public ShapeNode buildContent(IGenericList<Token3> segments) {
+	public LayerValue buildContent(IGenericList<Token3> segments) {
 		SequenceValidator sequenceValidator = new SequenceValidator(getSegments(), segments);
 		 sequenceValidator.validate();
-	     return new ShapeNode(sequenceValidator.getFirst());
+	     return new LayerValue(sequenceValidator.getFirst());
 	}
 }

@@ -312,4 +312,9 @@ public abstract class SequenceReader extends AsnObject {
     public String toString() {
         return elements.toString();
     }
+
+    /** The encoding of the sequence, as a certificate made from it is read. */
+    public byte[] getContent() throws IOException {
+        return getEncoded();
+    }
 }

@@ -561,6 +561,15 @@ public class ShapeNode implements AnnotationSource {
 
    }
 
+   /** The style's text format: its paragraph properties and its font size, or null when it has neither. */
+   public StyleTextFormat getTextFormat() {
+      if(this.streamInfo == null && this.content == null) {
+         return null;
+      }
+
+      return new StyleTextFormat(this.streamInfo, this.content != null ? this.content.getFontSetting() : null);
+   }
+
    public Properties2 getStreamInfo() {
       return this.streamInfo;
    }
