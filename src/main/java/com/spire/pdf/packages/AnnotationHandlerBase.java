@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Base of the handlers that place a glyph for the visitor they were made for: each applies the
  * glyph's transform and hands its outline on.
  */
-public abstract class AnnotationHandlerBase {
+public abstract class AnnotationHandlerBase implements WrappedGlyphPlacer {
     /** The visitor the handler was made for. */
     protected final VisitorContext visitor;
 

@@ -10,7 +10,7 @@ public abstract class BaseTextElement extends TextElementBase {
     protected double baseWidth;
 
     public BaseTextElement(String text, ContentPosition fontInfo2, ContentPosition fontInfo3, PageContentProcessor pageProcessor,
-            PdfDictionary5 glyphSet, TextStyle style, double startOffset, double baseOffset, GraphicsState8 textState,
+            PdfDictionary5 glyphSet, ElementGroup style, double startOffset, double baseOffset, GraphicsState8 textState,
             ResolutionSettings resolution) {
         super(text, fontInfo2, fontInfo3, pageProcessor, glyphSet, style, startOffset, baseOffset, textState, resolution);
     }

@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -22,4 +23,7 @@ public abstract class CodeSet implements CodeProvider {
     public boolean contains(int code) {
         return codes.contains(code);
     }
+
+    /** Writes the subset font's tables of this step's tags into the context; false where it has nothing to write. */
+    public abstract boolean remapPageIndices(ContextNode2 contextNode, Document2 document, TableOutputContext context) throws IOException;
 }

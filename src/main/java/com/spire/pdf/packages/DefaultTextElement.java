@@ -5,7 +5,7 @@ public class DefaultTextElement extends TextElementBase
     private boolean laidOut;
 
     public DefaultTextElement(String text, ContentPosition font, ContentPosition format,
-                               PageContentProcessor processor, PdfDictionary5 control, TextStyle position,
+                               PageContentProcessor processor, PdfDictionary5 control, ElementGroup position,
                                double d1, double d2, GraphicsState8 value, ResolutionSettings settings)
     {
         super(text, font, format, processor, control, position, d1, d2, value, settings);

@@ -45,6 +45,12 @@ public class DocumentNavigator extends XPathNavigator {
         return new DocumentNavigator(this);
     }
 
+    /** The DOM document, which makes and keeps the names of its nodes. */
+    @Override
+    public Object getNameTable() {
+        return this.node.getNodeType() == Node.DOCUMENT_NODE ? this.node : this.node.getOwnerDocument();
+    }
+
     @Override
     public int getNodeType() {
         if (this.namespaceOwner != null) {

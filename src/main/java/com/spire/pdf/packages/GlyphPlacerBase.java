@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Base of the placers that put a glyph's outline, under a transform, onto the target a glyph run
  * is drawn to.
  */
-public abstract class GlyphPlacerBase {
+public abstract class GlyphPlacerBase implements WrappedGlyphPlacer {
     /** The target the placer was made for. */
     protected final RenderTarget target;
 

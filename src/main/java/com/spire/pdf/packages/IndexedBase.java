@@ -28,6 +28,11 @@ public abstract class IndexedBase implements Iterable<Integer> {
         this.key = key;
     }
 
+    /** The subtable's format. */
+    public int getId() {
+        return this.format;
+    }
+
     /** The language field of the subtable (0 where it is not language-specific). */
     public abstract int getLimit();
 

@@ -9,7 +9,7 @@ package com.spire.pdf.packages;
 public class NamedFontTextElement extends TextElementBase {
 
     public NamedFontTextElement(String text, ContentPosition fontInfo2, ContentPosition fontInfo3,
-            PageContentProcessor pageProcessor, PdfDictionary5 fontDict, TextStyle textStyle,
+            PageContentProcessor pageProcessor, PdfDictionary5 fontDict, ElementGroup textStyle,
             double runStartX, double baseline, GraphicsState8 textState, ResolutionSettings fontState) {
         super(text, fontInfo2, fontInfo3, pageProcessor, fontDict, textStyle, runStartX, baseline, textState, fontState);
     }

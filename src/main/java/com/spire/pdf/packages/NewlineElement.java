@@ -13,7 +13,7 @@ public class NewlineElement extends TextElementBase {
     private boolean ignored;
     private boolean joined;
 
-    public NewlineElement(final String text, final ContentPosition fontInfo2, final ContentPosition fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 glyphSet, final TextStyle style, final double startOffset, final double baseOffset, final GraphicsState8 textState, final ResolutionSettings resolution) {
+    public NewlineElement(final String text, final ContentPosition fontInfo2, final ContentPosition fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 glyphSet, final ElementGroup style, final double startOffset, final double baseOffset, final GraphicsState8 textState, final ResolutionSettings resolution) {
         super(text, fontInfo2, fontInfo3, pageProcessor, glyphSet, style, startOffset, baseOffset, textState, resolution);
         this.originX = startOffset;
     }

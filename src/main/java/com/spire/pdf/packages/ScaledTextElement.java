@@ -33,7 +33,7 @@ public class ScaledTextElement extends BaseTextElement
 	}
 
     public ScaledTextElement(String value, ContentPosition pdfResourceDictionary, ContentPosition owningDictionary,
-            PageContentProcessor contentProcessor, PdfDictionary5 font, TextStyle fontContainer, double fontSize, double spaceWidth,
+            PageContentProcessor contentProcessor, PdfDictionary5 font, ElementGroup fontContainer, double fontSize, double spaceWidth,
             GraphicsState8 unit, ResolutionSettings resourceMap) {
         super(value, pdfResourceDictionary, owningDictionary, contentProcessor, font, fontContainer, fontSize, spaceWidth, unit, resourceMap);
     }

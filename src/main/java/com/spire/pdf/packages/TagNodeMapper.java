@@ -19,7 +19,7 @@ public class TagNodeMapper extends CodeSet {
 		Iterator iterator = nodes.iterator();
 
 		while (iterator.hasNext()) {
-			TableEntry node = (TableEntry) iterator.next();
+			IndexedBase node = (IndexedBase) iterator.next();
 			if (node.getId() == CellFlags.INDEX_FLAG.getValue()) {
 				indexedOffsetTableNode = (IndexedOffsetTable) node;
 				break;
@@ -51,7 +51,7 @@ public class TagNodeMapper extends CodeSet {
 	}
 
 	@Override
-	public boolean process(ContextNode2 source, Document2 doc, DataSink sink)
+	public boolean remapPageIndices(ContextNode2 source, Document2 doc, TableOutputContext sink)
 			throws IOException {
 		StringDecoderI nodeMapper = new StringDecoderI(sink,
 				buildIndexMap(source, doc));

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class TaggedValue2 extends Content {
     private SizedFont rawValue;
-    private TypeDescriptor typeValue;
+    private VolumeLevel typeValue;
     private boolean typed;
 
     public TaggedValue2(Token3 type, SizedFont rawValue) {
@@ -11,17 +11,17 @@ public class TaggedValue2 extends Content {
         typed = false;
     }
 
-    public TaggedValue2(Token3 type, TypeDescriptor typeValue) {
+    public TaggedValue2(Token3 type, VolumeLevel typeValue) {
         super(type);
         this.typeValue = typeValue;
         typed = true;
     }
 
     public static TaggedValue2 createDefault() {
-        return new TaggedValue2(Token3.empty(), TypeDescriptor.DEFAULT);
+        return new TaggedValue2(Token3.empty(), VolumeLevel.MEDIUM);
     }
 
-    public TypeDescriptor getTypeValue() {
+    public VolumeLevel getTypeValue() {
         return typeValue;
     }
 
@@ -32,7 +32,7 @@ public class TaggedValue2 extends Content {
     @Override
     public String toText() {
         if (isTyped()) {
-            BaseConverter<TypeDescriptor> resolver = ServiceLocator.getHandler(TypeUtil.keyOf(TypeDescriptor.class));
+            BaseConverter<VolumeLevel> resolver = ServiceLocator.getHandler(TypeUtil.keyOf(VolumeLevel.class));
             return resolver.nameOf(getTypeValue());
         } else {
             return rawValue.toString();

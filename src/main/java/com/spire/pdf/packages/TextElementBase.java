@@ -15,7 +15,7 @@ public abstract class TextElementBase {
     public double startOffset;
     public double baseOffset;
     public GraphicsState8 textState;
-    public FontEntry fontData;
+    public ContentPosition fontData;
     public String text = null;
     public String consumedText = null;
     public String remainingText = null;
@@ -35,7 +35,7 @@ public abstract class TextElementBase {
     private FontEntry fontSource = null;
     private FontEntry fontAlt = null;
     private FontEntry fontFallback = null;
-    private TextStyle style = null;
+    private ElementGroup style = null;
     private int rotationMode = 0;
 
     private double cachedScale = -1.7976931348623157E308;
@@ -45,7 +45,7 @@ public abstract class TextElementBase {
 
     private static double MARGIN_RATIO = 0.1;
 
-    public TextElementBase(final String text, final ContentPosition fontInfo2, final ContentPosition fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 glyphSet, final TextStyle style, final double startOffset, final double baseOffset, final GraphicsState8 textState, final ResolutionSettings resolution) {
+    public TextElementBase(final String text, final ContentPosition fontInfo2, final ContentPosition fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 glyphSet, final ElementGroup style, final double startOffset, final double baseOffset, final GraphicsState8 textState, final ResolutionSettings resolution) {
         this.fontPrimary = fontInfo3;
         this.fontSecondary = fontInfo2;
         this.processor = pageProcessor;
@@ -58,11 +58,11 @@ public abstract class TextElementBase {
         this.resolution = resolution;
     }
 
-    public static ScaledTextElement createSimple(final String text, final ContentPosition fontInfo2, final ContentPosition fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 fontDict, final TextStyle textStyle, final double runStartX, final double baseline, final GraphicsState8 textState, final ResolutionSettings fontState) {
+    public static ScaledTextElement createSimple(final String text, final ContentPosition fontInfo2, final ContentPosition fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 fontDict, final ElementGroup textStyle, final double runStartX, final double baseline, final GraphicsState8 textState, final ResolutionSettings fontState) {
         return new ScaledTextElement(text, fontInfo2, fontInfo3, pageProcessor, fontDict, textStyle, runStartX, baseline, textState, fontState);
     }
 
-    public static TextElementBase createElement(final String text, final ContentPosition fontInfo2, final ContentPosition fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 fontDict, final TextStyle textStyle, final double runStartX, final double baseline, final GraphicsState8 textState, final ResolutionSettings fontState) {
+    public static TextElementBase createElement(final String text, final ContentPosition fontInfo2, final ContentPosition fontInfo3, final PageContentProcessor pageProcessor, final PdfDictionary5 fontDict, final ElementGroup textStyle, final double runStartX, final double baseline, final GraphicsState8 textState, final ResolutionSettings fontState) {
         if (!"".equals(fontInfo2.operator.getName())) {
             return new NamedFontTextElement(text, fontInfo2, fontInfo3, pageProcessor, fontDict, textStyle, runStartX, baseline, textState, fontState);
         }
@@ -339,7 +339,7 @@ public abstract class TextElementBase {
         return null;
     }
 
-    public TextStyle getStyle() {
+    public ElementGroup getStyle() {
         return this.style;
     }
 

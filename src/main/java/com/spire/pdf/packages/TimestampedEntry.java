@@ -6,7 +6,7 @@ public class TimestampedEntry extends BaseStream {
 	
 	private DataSource cachedNode;
 	
-	public TimestampedEntry(StreamSource3 owner, long id, long min, long max) {
+	public TimestampedEntry(FontStream owner, long id, long min, long max) {
 		super(owner, id, min, max);
 	}
 

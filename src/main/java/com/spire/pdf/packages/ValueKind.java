@@ -14,6 +14,12 @@ public final class ValueKind extends TypeRegistry4 {
     /** The kind 'none', as a list of value kinds (ValueKindList) starts with it. */
     public static final ValueKind None = new ValueKind();
 
+    /** The kind a setting takes when none is given (the settings provider's default type). */
+    public static final ValueKind DEFAULT = new ValueKind();
+
+    /** The kind of a value built from text (a newline splitter's text nodes). */
+    public static final ValueKind TEXT = new ValueKind();
+
   static {
         register(new AlternatingCodeTable(ValueKind.class, Integer.class));
     }

@@ -10,7 +10,7 @@ public class WrapperFactory implements WrapperProvider {
 	 * annotation collection handler
 	 */
 	@Override
-	public ItemWrapper wrap(WrappableItem request)
+	public WrappedGlyphPlacer wrap(WrappableItem request)
 	{
 		return (request instanceof GlyphRunItem) ? new GlyphRunPlacer(request) : new AnnotationCollectionHandler(request);
 	}

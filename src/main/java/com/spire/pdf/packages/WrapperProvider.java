@@ -4,5 +4,5 @@ package com.spire.pdf.packages;
  * Wraps a wrappable item for the content it is written into.
  */
 public interface WrapperProvider {
-    ItemWrapper wrap(WrappableItem request);
+    WrappedGlyphPlacer wrap(WrappableItem request);
 }

@@ -130,6 +130,13 @@ public abstract class XmlNode2 implements NodeEventTarget {
 	}
 
 	/**
+	 * The entries set on the node (its attribute entries), as a filter walks them.
+	 */
+	public List<XmlAttributeEntry> getEntries() {
+		return getAttributeEntries();
+	}
+
+	/**
 	 * Gets the attribute entries, creating the list on first use.
 	 */
 	public List<XmlAttributeEntry> getAttributeEntries() {

@@ -25,6 +25,9 @@ public abstract class XPathNavigator {
     /** A navigator of its own that stands where this one stands. */
     public abstract XPathNavigator deepClone();
 
+    /** The table the names of the navigator's document are kept in, shared by its navigators. */
+    public abstract Object getNameTable();
+
     public abstract int getNodeType();
 
     public abstract String getName();
