@@ -1,0 +1,44 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The values of the text-kind properties a subtype block sorts its tokens into: like the shape
+ * list, each value is read from its tokens as one typed value.
+ */
+public class TextList
+        extends SegmentContainer<TypedValueNode>
+{
+    private TextList()
+    {
+    }
+    public TextList(TypedValueNode segment)
+    {
+        super(ListKind.LIST, segment);
+    }
+    public TextList(Token3 node, IGenericList<Token3> elements)
+    {
+        super(ListKind.LIST, node, elements);
+    }
+    public TextList(Token3 node, Token3[] elements)
+    {
+        super(ListKind.LIST, node, elements);
+    }
+
+    @Override
+    public SegmentContainer<TypedValueNode> createEmpty()
+    {
+        return new TextList();
+    }
+
+    public static TextList createEmpty4()
+    {
+        return new TextList(TypedValueNode.createDefault());
+    }
+    @Override
+    public TypedValueNode buildContent(IGenericList<Token3> elements)
+    {
+        SequenceValidator visitor = new SequenceValidator(getToken(), elements);
+        return new TypedValueNode(visitor.getFirst());
+    }
+}
