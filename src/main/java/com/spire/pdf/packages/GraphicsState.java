@@ -39,6 +39,9 @@ public interface GraphicsState {
     /** Sets the blend mode (the BM entry of an ExtGState). */
     void setBlendMode(BlendModeKind blendMode);
 
+    /** Sets the rendering intent (the ri operator, or the RI entry of an ExtGState). */
+    void uh(ZYa intent);
+
     /** The path that text rendered in a clipping mode is added to. */
     GraphicsContext getClipPath();
 

@@ -19,6 +19,7 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
     private double strokeOpacity = 1.0;
     private double fillOpacity = 1.0;
     private BlendModeKind blendMode = BlendModeKind.Normal;
+    private ZYa renderingIntent;
     private Brush2 brush;
     private float lineWidth = 1.0F;
     private int lineCap;
@@ -51,6 +52,7 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
         this.strokeOpacity = source.strokeOpacity;
         this.fillOpacity = source.fillOpacity;
         this.blendMode = source.blendMode;
+        this.renderingIntent = source.renderingIntent;
         this.brush = source.brush;
         this.lineWidth = source.lineWidth;
         this.lineCap = source.lineCap;
@@ -112,6 +114,12 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
     @Override
     public BlendModeKind getBlendMode() {
         return blendMode;
+    }
+
+    @Override
+    public void uh(ZYa intent) {
+        this.renderingIntent = intent;
+        this.dirty = true;
     }
 
     @Override

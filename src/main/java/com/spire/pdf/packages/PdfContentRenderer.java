@@ -241,34 +241,34 @@ public class PdfContentRenderer implements xB {
             if (font.fontInfo.isVertical()) {
                 getGraphics().getGraphics().getDrawingSurface().getTextMatrix().translate(0.0F, -Gf());
             }
-            if (font.fontInfo instanceof ofA && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ) {
+            if (font.fontInfo instanceof PdfSimpleFont && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ) {
                 if (!flagFlag && pendingRect != null) {
                     GraphicsState2 transform = PlatformFactory.createMatrixFromFloats(pendingRect.getElements()[0], pendingRect.getElements()[1], pendingRect.getElements()[2],
                             pendingRect.getElements()[3], pendingRect.getOffsetX(), pendingRect.getOffsetY(), OperatorKind.PS);
                     getGraphics().getGraphics().getDrawingSurface().getTextMatrix().setFrom(transform);
                 }
-                ofA type3Font = Oxb.Tif(font.fontInfo, ofA.class);
+                PdfSimpleFont type3Font = Oxb.Tif(font.fontInfo, PdfSimpleFont.class);
                 try {
-                    type3Font.woc();
+                    type3Font.saveMatrix();
                     try {
                         encodedText = font.LEc(this, operator, text);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     drawTextRun(operator, font, encodedText, needsRepaint);
-                    if (clipRect != null && type3Font != null && type3Font.___41 != null) {
+                    if (clipRect != null && type3Font != null && type3Font.currentMatrix != null) {
                         float[] values = clipRect.getElements();
                         float a = values[0];
                         float b = values[1];
                         float c = values[2];
                         float d = values[3];
                         float translateX = clipRect.getOffsetX();
-                        float advancedX = values[0] * type3Font.___41.swB() * Gf() + translateX;
+                        float advancedX = values[0] * type3Font.currentMatrix.getTranslateX() * Gf() + translateX;
                         float translateY = clipRect.getOffsetY();
                         pendingRect = new Matrix5(a, b, c, d, advancedX, translateY);
                     }
                 } finally {
-                    type3Font.FQc();
+                    type3Font.restoreMatrix();
                 }
             } else {
                 String encoded;
@@ -705,7 +705,7 @@ public class PdfContentRenderer implements xB {
                     args[i] = parsed[0];
                 }
                 if (colorSpace.getKind() == ColorSpaceType.RGB) {
-                    if (args.length != 1 && !(colorSpace instanceof YkA) && colorSpace.getComponentCount() != 2 && colorSpace.getComponentCount() != 4) {
+                    if (args.length != 1 && !(colorSpace instanceof CalRgbColorSpace3) && colorSpace.getComponentCount() != 2 && colorSpace.getComponentCount() != 4) {
                         components[2] = args[0];
                         components[1] = args[1];
                         components[0] = args[2];
@@ -755,7 +755,7 @@ public class PdfContentRenderer implements xB {
     }
 
     private void setShading(String[] paramStrings) {
-        Wza shading = null;
+        Shading shading = null;
         if (paramStrings.length > 0) {
             String name = paramStrings[0].replace("/", "");
             Dictionary<String, Object> shadings;
@@ -1825,7 +1825,7 @@ public class PdfContentRenderer implements xB {
     }
 
     private void drawTextRun(String text, PdfTextLayouter font, String encText, boolean onElement) {
-        if (font.fontInfo instanceof ofA && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ) {
+        if (font.fontInfo instanceof PdfSimpleFont && getGraphics().getGraphics().getDrawingSurface().EH() != JXa.Ⱬ) {
             font.drawRawText(encText);
         } else {
             String widthKeyStr = font.processTextSimple(encText, "", true);
@@ -2040,7 +2040,7 @@ public class PdfContentRenderer implements xB {
     }
 
     public PdfColor getFillColor() {
-        if (graphicsState.ZoC().uH()) {
+        if (graphicsState.ZoC().isEmpty()) {
             graphicsState.gQC(PdfColor.fromArgb(255, 0, 0, 0));
         }
         return graphicsState.ZoC();
