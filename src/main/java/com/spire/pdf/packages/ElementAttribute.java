@@ -73,6 +73,11 @@ public class ElementAttribute extends XmlNode2 {
         return specified;
     }
 
+    /** The same as {@link #getFlag()}: whether the attribute was given in the document. */
+    public boolean isEnabled() {
+        return specified;
+    }
+
     public void setFlag(boolean specified) {
         this.specified = specified;
     }

@@ -16,12 +16,12 @@ public class NameMatchFilter
     public short evaluate(XmlNode2 s)
     {
         Iterator iterator = s.getEntries().iterator();
-        FontTableTransformer s1;
+        ElementAttribute s1;
         do
         {
             if(!iterator.hasNext())
                 break;
-            s1 = (FontTableTransformer)iterator.next();
+            s1 = (ElementAttribute)iterator.next();
             if(!s1.isEnabled() || !s1.getName().equals(name))
                 continue;
             return 1;

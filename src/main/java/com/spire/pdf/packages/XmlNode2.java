@@ -130,10 +130,11 @@ public abstract class XmlNode2 implements NodeEventTarget {
 	}
 
 	/**
-	 * The entries set on the node (its attribute entries), as a filter walks them.
+	 * The node's attributes, as a filter walks them; none where the node has no attributes to walk.
 	 */
-	public List<XmlAttributeEntry> getEntries() {
-		return getAttributeEntries();
+	public Iterable getEntries() {
+		NodeAttributes attributes = getAttributes();
+		return attributes instanceof Iterable ? (Iterable) attributes : java.util.Collections.emptyList();
 	}
 
 	/**
