@@ -130,6 +130,14 @@ public abstract class XmlNode2 implements NodeEventTarget {
 	}
 
 	/**
+	 * The node's attributes, as a filter walks them; none where the node has no attributes to walk.
+	 */
+	public Iterable getEntries() {
+		NodeAttributes attributes = getAttributes();
+		return attributes instanceof Iterable ? (Iterable) attributes : java.util.Collections.emptyList();
+	}
+
+	/**
 	 * Gets the attribute entries, creating the list on first use.
 	 */
 	public List<XmlAttributeEntry> getAttributeEntries() {
