@@ -100,10 +100,27 @@ public class CertificateSigner {
       items.add(this.keyEntry);
 
       try {
-         items.add(new BitString(CrlSigningHelper.computeSignature(this.keyStore, this.keyAlias, key, random, info)));
+         items.add(new BitString(computeSignature(this.keyStore, key, random, info)));
          return new CertificateWrapper3(ThreeFieldSequence.fromObject(new CachedSequence(items)));
       } catch (RuntimeException exception) {
          throw new SigningException(SignerStrings.decode(""), exception);
+      }
+   }
+
+   /**
+    * The signature of the DER encoding of {@code signed}, made with the lightweight signer that the
+    * signature algorithm identifier names (RSA or DSA over its digest), keyed with the private key
+    * and, where one is given, the random source.
+    */
+   private static byte[] computeSignature(ObjectIdentifier2 algorithm, AsymmetricKey key, SecureRandom random, Asn1Base signed) {
+      Signer signer = SignerFactory.createSigner(algorithm.getId());
+      signer.init(true, random != null ? new CipherParams(key, random) : key);
+      try {
+         byte[] data = signed.getEncoded("DER");
+         signer.update(data, 0, data.length);
+         return signer.generateSignature();
+      } catch (java.io.IOException | PdfException3 exception) {
+         throw new IllegalStateException(exception);
       }
    }
 

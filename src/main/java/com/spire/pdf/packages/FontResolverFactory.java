@@ -1,10 +1,11 @@
 package com.spire.pdf.packages;
 
 public class FontResolverFactory implements NamedCipherFactory {
-   public final ErrorKeys factory;
+   /** The source of the JCA ciphers the keys are decrypted with. */
+   public final CipherProvider factory;
    public final char[] chars;
 
-   public FontResolverFactory(ErrorKeys factory, char[] chars) {
+   public FontResolverFactory(CipherProvider factory, char[] chars) {
       this.factory = factory;
       this.chars = chars;
    }

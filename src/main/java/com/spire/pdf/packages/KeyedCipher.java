@@ -15,6 +15,6 @@ public byte[] compute(final byte[] data, final byte[] parameters) throws Chained
         if (resolverFactory.chars == null) {
             throw new KeyMissingException(ParserBuilder.decodeString(""));
         }
-        return CipherFactory3.applyCipher(false, AlgorithmResolver.resolve(resolverFactory.factory), data, resolverFactory.chars, algorithm, parameters);
+        return CipherFactory3.applyCipher(false, resolverFactory.factory, data, resolverFactory.chars, algorithm, parameters);
     }
 }
