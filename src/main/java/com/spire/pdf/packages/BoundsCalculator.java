@@ -100,6 +100,11 @@ public class BoundsCalculator extends ElementVisitor {
         scanMatrixBounds(clip.getBounds());
     }
 
+    // A link names the resource it leads to and has no extent, so it contributes nothing to the bounds.
+    private void scanLinkBounds(PageResource link) {
+
+    }
+
     // Metrics contribute nothing to the bounds.
     private void scanShadingBounds(FontSizedMetrics metrics) {
 
@@ -194,7 +199,7 @@ public class BoundsCalculator extends ElementVisitor {
         }
 
         if (pdfText.getResource() != null) {
-            scanClipBounds(pdfText.getResource());
+            scanLinkBounds(pdfText.getResource());
         }
 
         scanChildren(pdfText.getChildren());
@@ -212,7 +217,7 @@ public class BoundsCalculator extends ElementVisitor {
         operatorCount++;
 
         if (image.getContext() != null) {
-            scanClipBounds(image.getContext());
+            scanLinkBounds(image.getContext());
         }
 
         scanPointBounds(image.getDocState());

@@ -10,8 +10,7 @@ public class BoundsCalculator2 implements BoundsProvider {
         Point4[] corners = new Point4[rects.size() * 4];
 
         for(int i = 0; i < rects.size(); ++i) {
-            TreeNode5 quad = (TreeNode5)rects.get(i);
-            addRectCorners(corners, i * 4, quad.getKind());
+            addRectCorners(corners, i * 4, (TransformedRectangle)rects.get(i));
         }
 
         return corners;
