@@ -76,7 +76,8 @@ public class AppearanceWriter {
     }
 
     public void writeLink(PdfTextRun semg) {
-        String fontDefinition = this.writer.registerFont(semg.getFontSource());
+        // the characters the glyphs show; written as the UnicodeString where the font maps them all
+        String fontDefinition = semg.getGlyphRun();
         String encoding = this.document.resolveFontReference(semg.getMetrics().getFontData(), fontDefinition);
         String widthDefinition = this.document.resolveGlyphMapping(semg.getMetrics().getFontData(), encoding);
         if (ByteCodec3.isNonEmpty(encoding)) {

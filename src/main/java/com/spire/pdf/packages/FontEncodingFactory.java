@@ -28,7 +28,7 @@ public final class FontEncodingFactory {
                 ValueTypeBase.decodeValue(""));
         encodingByName.set_Item(PdfNameTable2.NAME_4.getId(),
                 Stopwatch.decodeString(""));
-        encodingByName.set_Item(SecureOids.nestingDepth.getId(),
+        encodingByName.set_Item(KeyOids.DEFAULT.getId(),
                 ValueTypeBase.decodeValue(""));
     }
 
