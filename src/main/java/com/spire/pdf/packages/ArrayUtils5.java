@@ -17,6 +17,25 @@ public class ArrayUtils5 implements ArrayOperations {
       return result;
   }
 
+  /** The directory type of a directory whose code is none of the known ones. */
+  private static final CodecSettings defaultSettings = new CodecSettings(-1, "Unknown");
+
+  /**
+   * The TIFF directory types by their codes (see {@link ImageFileDirectories}): the image's own
+   * directories (IFD0, and IFD1, which holds the thumbnail of an Exif file) count up from 0; the
+   * directories the root points at count down: the Exif directory, the GPS directory and the
+   * interoperability directory the Exif one points at.
+   */
+  private static final CodecSettings[] settingsTable = {
+      new CodecSettings(0, "IFD0"),
+      new CodecSettings(1, "IFD1"),
+      new CodecSettings(-2, "Exif IFD"),
+      new CodecSettings(-3, "GPS IFD"),
+      new CodecSettings(-4, "Interoperability IFD"),
+      defaultSettings
+  };
+
+  /** The directory type of the code, else the unknown type. */
   public static CodecSettings findByValue(int value)
   {
       for(int i = 0; i < settingsTable.length; i++)
