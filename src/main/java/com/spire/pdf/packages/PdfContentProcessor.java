@@ -458,7 +458,7 @@ public final class PdfContentProcessor {
 		int gene = 5669970;
 		for (int i = 0; i < chars.length; i++) {
 			int key = (trig_out + gene) % 27340737;
-			accumulator ^= (short) (key >> 4 & 0xffff) ^ ByteCodec2.readShort(input, i + i);
+			accumulator ^= (short) (key >> 4 & 0xffff) ^ ByteCodec.readShort(input, i + i);
 			chars[i] = (char) accumulator;
 			trig_out = trig_last;
 			trig_last = gene;
