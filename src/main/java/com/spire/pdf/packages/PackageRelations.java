@@ -62,7 +62,7 @@ public class PackageRelations
     {
       _cfs.getFirstStream().getOutput().seek( _cfs.getHeader().baseEntry62, 0 );
       appProperties = new AppProperties( _cfs.getHeader().baseEntry63 );
-      appProperties.write( _cfs.getFirstStream() );
+      appProperties.read( _cfs.getFirstStream() );
     }
     
     if ( _cfs.getHeader().baseEntry101 > 0 )
