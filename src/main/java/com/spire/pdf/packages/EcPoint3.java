@@ -96,6 +96,17 @@ public abstract class EcPoint3
         return copy;
     }
 
+    /** The same point of the same curve, as a separate object with its own coordinate array. */
+    public EcPoint3 copy()
+    {
+        if (curve == null)
+        {
+            return this;
+        }
+
+        return curve.createRawPoint(rawX, rawY, getCoordsCopy(), compressed);
+    }
+
     /**
      * Returns this point rescaled by the inverse of its first projective coordinate, or this
      * point itself when it is at infinity, affine, or already has that coordinate equal to one.

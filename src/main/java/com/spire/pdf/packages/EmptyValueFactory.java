@@ -29,6 +29,11 @@ public class EmptyValueFactory {
         this.kind = kind;
     }
 
+    /** The kind of the value being built, as a value built from text sets it. */
+    public void setValueKind(ValueKind kind) {
+        this.kind = kind;
+    }
+
     public Object getValue() {
         return value;
     }

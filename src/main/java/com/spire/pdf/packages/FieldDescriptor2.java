@@ -20,7 +20,7 @@ public class FieldDescriptor2 implements AnnotationSource
         children = new ArrayList();
     }
 
-    public void Add(FieldValue value)
+    public void add(FieldValue value)
     {
         this.defaultValue = value;
     }
