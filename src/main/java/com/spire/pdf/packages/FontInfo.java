@@ -297,4 +297,34 @@ public class FontInfo {
 
       return new String(chars);
    }
+
+   /** The font's family, as its data names it; none where the data names none. */
+   public Family getFamily() {
+      String name = this.fontData == null ? null : this.fontData.getFontFamily();
+      return name == null ? null : new Family(name);
+   }
+
+   /** A font family by name; a generic one stands for whichever font of its kind is at hand. */
+   public static class Family {
+      private static final String[] GENERIC = {"serif", "sans-serif", "monospace", "cursive", "fantasy"};
+      private final String name;
+
+      Family(String name) {
+         this.name = name;
+      }
+
+      public String getName() {
+         return this.name;
+      }
+
+      /** Whether the name is one of the generic families (serif, sans-serif, monospace, cursive, fantasy). */
+      public boolean isGeneric() {
+         for (String generic : GENERIC) {
+            if (generic.equalsIgnoreCase(this.name.trim())) {
+               return true;
+            }
+         }
+         return false;
+      }
+   }
 }

@@ -26,4 +26,15 @@ public class FontTableSource extends DataSource {
     public boolean needsClose() {
         return this.fontFile.needsClose();
     }
+
+    /** The font's data from where its tables start, as a buffer. */
+    public ByteBuffer3 getBuffer() {
+        ByteReader reader = new ByteReader(this);
+        try {
+            reader.seek(getTableOffset());
+            return ByteBuffer3.wrap(reader.readBytes((int) (reader.getLength() - getTableOffset())));
+        } finally {
+            reader.dispose();
+        }
+    }
 }

@@ -235,6 +235,16 @@ public abstract class KeyedValue implements Copyable {
         target.selector = this.selector;
     }
 
+    /** The selector the value is already attached to, or null while it belongs to no rule. */
+    public Selector2 getParentRef() {
+        return this.selector;
+    }
+
+    /** A copy of the value to attach to another rule, leaving this one with the rule it has. */
+    public KeyedValue resolveParent() {
+        return copy();
+    }
+
     /** A copy of the value. */
     public abstract KeyedValue copy();
 
