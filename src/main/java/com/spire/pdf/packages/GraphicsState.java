@@ -30,6 +30,12 @@ public interface GraphicsState {
 
     void setFillColor(ByteState color);
 
+    /** Sets the RGB colour areas are filled with (an annotation's background, a fill colour set by components). */
+    void addShadingFill(Color2 color);
+
+    /** Sets the RGB colour strokes are painted with (an annotation's border, a stroke colour set by components). */
+    void clipShading(Color2 color);
+
     /** Sets the opacity areas are filled with (the ca entry of an ExtGState), 0 to 1. */
     void setFillStyle(double opacity);
 

@@ -16,6 +16,8 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
     private ArrayDeque<GraphicsContext> layers = new ArrayDeque<GraphicsContext>();
     private ByteState strokeColor;
     private ByteState fillColor;
+    private Color2 fillRgb;
+    private Color2 strokeRgb;
     private double strokeOpacity = 1.0;
     private double fillOpacity = 1.0;
     private BlendModeKind blendMode = BlendModeKind.Normal;
@@ -48,6 +50,8 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
         this.layers = new ArrayDeque<GraphicsContext>(source.layers);
         this.strokeColor = source.strokeColor == null ? null : source.strokeColor.copy();
         this.fillColor = source.fillColor == null ? null : source.fillColor.copy();
+        this.fillRgb = source.fillRgb;
+        this.strokeRgb = source.strokeRgb;
         this.strokeOpacity = source.strokeOpacity;
         this.fillOpacity = source.fillOpacity;
         this.blendMode = source.blendMode;
@@ -124,6 +128,18 @@ public class Layout3 extends LinkedNode2 implements GraphicsState {
     public void setStrokeColor(ByteState color) {
         this.strokeColor = color;
         this.strokePattern = null;
+        this.dirty = true;
+    }
+
+    @Override
+    public void addShadingFill(Color2 color) {
+        this.fillRgb = color;
+        this.dirty = true;
+    }
+
+    @Override
+    public void clipShading(Color2 color) {
+        this.strokeRgb = color;
         this.dirty = true;
     }
 
