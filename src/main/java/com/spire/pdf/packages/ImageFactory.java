@@ -16,4 +16,10 @@ public interface ImageFactory {
     default NameValuePair2 resolve(NameValuePair2 signatureAlgorithm) {
         return lookupAlgorithm(signatureAlgorithm);
     }
+
+    /** The digest of the signature algorithm an identifier names, as {@link #lookupAlgorithm}. */
+    default AlgorithmIdentifier2 findAlgorithm(AlgorithmIdentifier2 signatureAlgorithm) {
+        return lookupAlgorithm(signatureAlgorithm instanceof NameValuePair2 ? (NameValuePair2) signatureAlgorithm
+                : new NameValuePair2(signatureAlgorithm.getAlgorithm(), signatureAlgorithm.getParameters()));
+    }
 }

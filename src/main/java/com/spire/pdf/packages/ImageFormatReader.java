@@ -123,6 +123,35 @@ public final class ImageFormatReader {
         return bmp;
     }
 
+    /**
+     * Reads a DIB whose size is known (an info header, its colour table, then the rows of
+     * pixels, each padded to four bytes) and gives it as a BMP file, as {@link #readBmpRaster}.
+     */
+    public static byte[] readBmpData(InputReader reader, int width, int height) {
+        byte[] header = reader.readBytes(40);
+        int headerSize = le32(header, 0);
+        byte[] rest = headerSize > 40 ? reader.readBytes(headerSize - 40) : new byte[0];
+        int bitCount = le16(header, 14);
+        int compression = le32(header, 16);
+        int used = le32(header, 32);
+        int entries = used != 0 ? used : bitCount <= 8 ? 1 << bitCount : 0;
+        int colors = entries * 4 + (compression == 3 && headerSize == 40 ? 12 : 0);
+        int stride = ((width * bitCount + 31) / 32) * 4;
+        int pixelLength = compression == 0 || compression == 3 ? stride * Math.abs(height) : le32(header, 20);
+        byte[] tail = reader.readBytes(colors + pixelLength);
+        byte[] dib = new byte[header.length + rest.length + tail.length];
+        System.arraycopy(header, 0, dib, 0, header.length);
+        System.arraycopy(rest, 0, dib, header.length, rest.length);
+        System.arraycopy(tail, 0, dib, header.length + rest.length, tail.length);
+        byte[] bmp = new byte[14 + dib.length];
+        bmp[0] = 'B';
+        bmp[1] = 'M';
+        putLe32(bmp, 2, bmp.length);
+        putLe32(bmp, 10, 14 + headerSize + colors);
+        System.arraycopy(dib, 0, bmp, 14, dib.length);
+        return bmp;
+    }
+
     private static void putLe32(byte[] d, int i, int v) {
         d[i] = (byte) v;
         d[i + 1] = (byte) (v >> 8);
