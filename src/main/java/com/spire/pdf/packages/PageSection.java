@@ -10,6 +10,14 @@ public class PageSection extends ElementList3 {
         super(attributes);
     }
 
+    /** The size of the section's page, from its width and height attributes. */
+    public SizeVector getPageSize() {
+        Object width = getAttributes().get(AttrKey.Width);
+        Object height = getAttributes().get(AttrKey.Height);
+        return new SizeVector(width != null ? ((Float) width).floatValue() : 0.0F,
+                height != null ? ((Float) height).floatValue() : 0.0F);
+    }
+
     /** The number of groups in the section. */
     public int getCount() {
         return size();

@@ -17,6 +17,10 @@ public class PathState {
 	public BaseIterator cursor;
 	public LayoutMode alignment = LayoutMode.DEFAULT;
 	private ConfigHolder3 config = new ConfigHolder3();
+	/** The floating shapes laid out so far (ShapeInfo), placed apart from the text. */
+	private final java.util.ArrayList shapes = new java.util.ArrayList();
+	/** The bounds the last laid-out subtree clips its content to. */
+	private Segment3 clipBounds;
 
 	public PathState() {
 	}
@@ -81,6 +85,35 @@ public class PathState {
 
 	public float getX() {
 		return x;
+	}
+
+	/** The floating shapes laid out so far. */
+	public java.util.ArrayList getShapes() {
+		return this.shapes;
+	}
+
+	public void setClipBounds(Segment3 bounds) {
+		this.clipBounds = bounds;
+	}
+
+	/** The vertical position content is laid out from: the current position. */
+	public float getOriginY() {
+		return this.y;
+	}
+
+	/** The page section content goes to, whose attributes give the page's size and insets. */
+	public PageSection getPageContext() {
+		return this.currentSection;
+	}
+
+	/** The laid-out tree, which elements are taken out of again. */
+	public PathState getCache() {
+		return this;
+	}
+
+	/** Takes a laid-out element out of the tree again. */
+	public void removeElement(ElementList3 element) {
+		element.remove();
 	}
 
 	public SubPath lastSubPath() {
