@@ -15,10 +15,13 @@ public abstract class QuadShape {
     public Point4 endPoint;
     public Point4 innerStart;
     public Point4 innerEnd;
+    /** The outline's two sides as the sink has them so far, that the shape is measured against. */
+    public GraphicsStrokeOutline bounds;
 
     public QuadShape(float width, GraphicsPathSink sink, Point4 startPoint, Point4 endPoint, Point4 innerStart, Point4 innerEnd) {
         this.fontMatrix = width;
         this.operandStack = sink;
+        this.bounds = sink != null ? sink.getStrokePen() : null;
         this.startPoint = startPoint;
         this.endPoint = endPoint;
         this.innerStart = innerStart;
@@ -33,6 +36,22 @@ public abstract class QuadShape {
 
     /** Ties the outline's sides to the shape's points. */
     public abstract void applyBounds();
+
+    /**
+     * Cuts a side of the outline back to its first pieces, the given number of them: the pieces
+     * after them run into the shape, which the side is tied to instead ({@link #applyBounds}).
+     */
+    public void connectPoints(GraphicsStrokeOutline.Side side, int count) {
+        java.util.List<Point4> kept = new java.util.ArrayList<Point4>();
+        java.util.Iterator<PathSegment> pieces = side.getPoints();
+        while (kept.size() < count && pieces.hasNext()) {
+            kept.add(pieces.next().getEndPoint());
+        }
+        side.clear();
+        for (Point4 point : kept) {
+            side.add(point.getX(), point.getY());
+        }
+    }
 
     /** The vector in the direction of the given one, of the given length. */
     public static Point4 scaleVector(Point4 vector, float length) {
