@@ -5,7 +5,7 @@ public class ResourceFactory extends ObjectResolverBase {
       super(node);
    }
 
-   public RootRef createRootRef() {
+   public ChainSegment createRootRef() {
       return (new ObjectResolverBase()).getDefaultEntry(ChainBuilder.createDefault()).getValue();
    }
 
