@@ -44,4 +44,15 @@ public class NoopListener implements StreamMetadata {
 
     }
 
+    /** Takes a metadata value. Does nothing. */
+    @Override
+    public void set(MetadataCategory category, MetadataScope scope, String value) {
+
+    }
+
+    /** Takes a metadata key and its value. Does nothing. */
+    @Override
+    public void setPair(MetadataCategory category, MetadataScope scope, String key, String value) {
+
+    }
 }
