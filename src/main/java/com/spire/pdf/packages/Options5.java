@@ -14,12 +14,15 @@ public final class Options5 {
     private static final int HEADER_BOX = 0x6A703268;
     private static final int PALETTE_BOX = 0x70636C72;
     private static final int CHANNEL_DEFINITION_BOX = 0x63646566;
+    private static final int COLOUR_SPECIFICATION_BOX = 0x636F6C72;
 
     private final SettingsCollection settings;
     private ComponentPalette palette;
     /** Per channel definition: the channel (component) number and the colour it is associated with. */
     private int[] channels;
     private int[] associations;
+    /** The ICC profile of the first colour specification box that gives one; null where none does. */
+    private byte[] iccProfile;
 
     public Options5(ByteSource4 in, TileHeaderParser header, SettingsCollection settings) {
         this.settings = settings;
@@ -75,6 +78,8 @@ public final class Options5 {
                 readPalette(in);
             } else if (type == CHANNEL_DEFINITION_BOX) {
                 readChannelDefinitions(in);
+            } else if (type == COLOUR_SPECIFICATION_BOX && this.iccProfile == null) {
+                readColourSpecification(in, (int) (boxStart + boxLength - contentStart));
             }
             boxStart += (int) boxLength;
         }
@@ -118,6 +123,26 @@ public final class Options5 {
             in.readUnsignedShort();
             this.associations[i] = in.readUnsignedShort();
         }
+    }
+
+    /**
+     * The colour specification box: the method, precedence and approximation bytes, then an
+     * enumerated colour space (method 1) or an ICC profile (methods 2 and 3).
+     */
+    private void readColourSpecification(ByteSource4 in, int contentLength) {
+        int method = in.readByte() & 0xFF;
+        in.readByte();
+        in.readByte();
+        if ((method == 2 || method == 3) && contentLength > 3) {
+            byte[] profile = new byte[contentLength - 3];
+            in.readFully(profile, 0, profile.length);
+            this.iccProfile = profile;
+        }
+    }
+
+    /** The ICC profile the colour specification gives; null where it gives none. */
+    public byte[] getIccProfile() {
+        return this.iccProfile;
     }
 
     /** The settings the image is decoded with. */
