@@ -491,6 +491,12 @@ public class TextLineLayout implements PathSource
         return result;
     }
 
+    /** The same as {@link #getLineCode(int)}: the glyph code at the index, as spacing reads it. */
+    public int preparePoint(int lineIndex)
+    {
+        return getLineCode(lineIndex);
+    }
+
     @Override
     public void setVisible(int lineIndex, final boolean visible)
     {
