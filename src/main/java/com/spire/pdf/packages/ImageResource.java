@@ -6,6 +6,16 @@ package com.spire.pdf.packages;
  */
 public class ImageResource {
     private String name;
+    private BmpImage2 image;
+
+    /** The image a metafile record holds. */
+    public void setImage(BmpImage2 image) {
+        this.image = image;
+    }
+
+    public BmpImage2 getImage() {
+        return this.image;
+    }
 
     public void setName(String name) {
         this.name = name;
