@@ -23,6 +23,8 @@ public final class Options5 {
     private int[] associations;
     /** The ICC profile of the first colour specification box that gives one; null where none does. */
     private byte[] iccProfile;
+    /** The enumerated colour space a colour specification box names (EnumCS); -1 where none does. */
+    private int enumeratedColourSpace = -1;
 
     public Options5(ByteSource4 in, TileHeaderParser header, SettingsCollection settings) {
         this.settings = settings;
@@ -78,7 +80,7 @@ public final class Options5 {
                 readPalette(in);
             } else if (type == CHANNEL_DEFINITION_BOX) {
                 readChannelDefinitions(in);
-            } else if (type == COLOUR_SPECIFICATION_BOX && this.iccProfile == null) {
+            } else if (type == COLOUR_SPECIFICATION_BOX && this.iccProfile == null && this.enumeratedColourSpace < 0) {
                 readColourSpecification(in, (int) (boxStart + boxLength - contentStart));
             }
             boxStart += (int) boxLength;
@@ -133,11 +135,18 @@ public final class Options5 {
         int method = in.readByte() & 0xFF;
         in.readByte();
         in.readByte();
-        if ((method == 2 || method == 3) && contentLength > 3) {
+        if (method == 1 && contentLength >= 7) {
+            this.enumeratedColourSpace = in.readInt();
+        } else if ((method == 2 || method == 3) && contentLength > 3) {
             byte[] profile = new byte[contentLength - 3];
             in.readFully(profile, 0, profile.length);
             this.iccProfile = profile;
         }
+    }
+
+    /** The enumerated colour space the colour specification names (16 sRGB, 17 greyscale, 18 sYCC, 20 e-sRGB ...); -1 where it names none. */
+    public int getEnumeratedColourSpace() {
+        return this.enumeratedColourSpace;
     }
 
     /** The ICC profile the colour specification gives; null where it gives none. */

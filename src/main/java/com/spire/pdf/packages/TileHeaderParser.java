@@ -633,12 +633,16 @@ public class TileHeaderParser {
 
     /**
      * Maps the components to the colour space the image is shown in: components that an ICC
-     * profile describes go through the profile to sRGB; the enumerated colour spaces that are
-     * shown as they are (sRGB and greyscale) pass through their stage.
+     * profile describes go through the profile to sRGB, e-sRGB ones (enumerated colour space 20)
+     * are brought to the sRGB range; the enumerated colour spaces that are shown as they are
+     * (sRGB and greyscale) pass through their stage.
      */
     public Context3 mapColorSpace(Context3 source, Options5 colours) {
         if (colours.getIccProfile() != null) {
             return ChannelRemapper.create(source, colours);
+        }
+        if (colours.getEnumeratedColourSpace() == 20) {
+            return LevelTransform.create(source, colours);
         }
         return WrappedMatrix.create(source, colours);
     }
