@@ -65,7 +65,7 @@ public class PbeKeyFactory2
      * <p>When a {@link PBEKeySpec} with a non-{@code null} salt is supplied,
      * the cipher parameters are derived immediately and wrapped in a
      * {@link KeyMaterialPbe} along with all settings; the derived key bytes are
-     * also handed to {@link DerivedKeys#register}.</p>
+     * given odd DES parity ({@link KeyParityUtil#adjustParity}).</p>
      *
      * <p>When the {@link PBEKeySpec} has a {@code null} salt, a
      * {@link KeyMaterialPbe} is created with {@code null} parameters.</p>
@@ -108,13 +108,13 @@ public class PbeKeyFactory2
                 ParametersWithIV iv = (ParametersWithIV)param;
                 EAa keyParam = (EAa)iv.getParameters();
                 byte[] key = keyParam.XB();
-                DerivedKeys.register(key);
+                KeyParityUtil.adjustParity(key);
             } 
             else
             {
                 EAa keyParam = (EAa)param;
                 byte[] key = keyParam.XB();
-                DerivedKeys.register(key);
+                KeyParityUtil.adjustParity(key);
             }
             return new KeyMaterialPbe(algorithmName, keyType, cost, blockSize, parallelism, keyLength, pbeSpec, param);
         }
