@@ -40,6 +40,16 @@ public class FontMetrics {
     private Stroke stroke = new WidthStroke(1.0F);
     /** The font text is set in on the surface. */
     private FontFace2 font;
+    /** The glyph font the measures are read from, looked up when asked for. */
+    protected final transient ProgramRef scanCount = new ProgramRef();
+
+    /** Looks up the glyph font of the font measured. */
+    protected final class ProgramRef {
+        public Object resolve() {
+            FontFace2 face = getFont();
+            return face == null ? null : face.getFontProgram();
+        }
+    }
 
     public FontMetrics(FontFace2 font) {
         owner = font;

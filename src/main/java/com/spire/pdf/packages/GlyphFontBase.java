@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * A font that lays text out glyph by glyph: its name, style and size, and the
  * glyphs, layouts and style data a subclass reads from the font's data.
  */
-public abstract class GlyphFontBase {
+public abstract class GlyphFontBase implements GlyphMetricsSource {
 
     protected String fontName;
 
@@ -54,5 +54,18 @@ public abstract class GlyphFontBase {
             glyphs[i] = getGlyph(chars[i]);
         }
         return glyphs;
+    }
+
+    /** The metrics of the text set in the font, as {@link #newLayout}. */
+    @Override
+    public LayoutMetrics createGlyphMetrics(String text, TextContext context, AffineMatrix3 matrix) {
+        return newLayout(text, context, matrix);
+    }
+
+    /** The advance of the character's glyph, rounded; none where the font has no glyph for it. */
+    @Override
+    public int getWidth(char c) {
+        TestNameStrings glyph = getGlyph(c);
+        return glyph == null ? 0 : Math.round(glyph.getAdvance().getWidth());
     }
 }
