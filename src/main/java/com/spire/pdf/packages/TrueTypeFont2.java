@@ -16,7 +16,7 @@ public class TrueTypeFont2 extends GlyphFontBase {
         this.fontIndex = fontStyle;
         this.fontSize = fontSize;
         try {
-            this.font = FontCollectionReader.getInstance().readFonts(in)[0];
+            this.font = FontFileFactory.getInstance().readFonts(in)[0];
         } catch (IOException e) {
             throw new RuntimeException(ContentDisposition.decryptString("") + fontName, e);
         }
@@ -43,7 +43,7 @@ public class TrueTypeFont2 extends GlyphFontBase {
             }
             if (in == null)
                 throw new RuntimeException(ContentDisposition.decryptString(""));
-            this.font = FontCollectionReader.getInstance().readFonts(in)[0];
+            this.font = FontFileFactory.getInstance().readFonts(in)[0];
         } catch (IOException e) {
             throw new RuntimeException(ProcessingException.decodeString("") + fontName, e);
         }
