@@ -13,7 +13,7 @@ public class FontFileWriter {
     private static final byte ONE_BYTE = 1;
     private static final long FLAGS_VALUE = 0x00020002L;
     private static final long EXTRA_FLAG_BIT = 4L;
-    private final FontDataWriter writer;
+    private final FontFileFactory writer;
     private final boolean includeExtra;
 
     public FontFileWriter() {
@@ -21,7 +21,7 @@ public class FontFileWriter {
     }
 
     public FontFileWriter(boolean includeExtra) {
-        writer = FontDataWriter.getInstance();
+        writer = FontFileFactory.getInstance();
         this.includeExtra = includeExtra;
     }
 
@@ -146,7 +146,7 @@ public class FontFileWriter {
         long extraFlags;
         {
             ByteArrayOutputStream writerOut = new ByteArrayOutputStream();
-            this.writer.writeTo(doc, writerOut);
+            this.writer.writeFont(doc, writerOut);
             objectData = writerOut.toByteArray();
             extraData = objectData;
         }
