@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.exporting.xps.schema.LinearGradientBrush;
+
 /**
  * The parser a chart markup parser reads the parts of a layout node with (its resources, border,
  * title, text, extent and number layout): the content stream parser, under the names the markup
