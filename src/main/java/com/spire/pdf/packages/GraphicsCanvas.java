@@ -23,10 +23,6 @@ public interface GraphicsCanvas {
    default NumericSink getPathIterator(AffineMatrix3 matrix) {
       return getPaint(matrix);
    }
-   /** The outline of the shape, transformed by {@code matrix} where one is given. */
-   default NumericSink transform(AffineMatrix matrix) {
-      return getPaint(matrix == null ? null : matrix.getBuilder());
-   }
    /** The integer rectangle that holds the shape: its bounds rounded outwards. */
    default IntRect getTransform() {
       return getClipPath().getTransform();
