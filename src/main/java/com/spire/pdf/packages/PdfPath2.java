@@ -635,6 +635,12 @@ public final class PdfPath2
         addLine(toX, toY, fromX, fromY);
     }
 
+    /** Makes the path the outline its stroke with the pen would fill (a metafile's widen-path). */
+    public void setRectangle(Pen pen)
+    {
+        fill(pen, null);
+    }
+
     public void fill(StrokePen pen, AffineMatrix mat)
     {
         float flatness = 0.66666667F;
