@@ -91,6 +91,6 @@ public class ParameterCheckTest extends AssertionHelper
     public static void main(
         String[]    args)
     {
-        runSuite(new ParameterCheckTest());
+        System.out.println(new ParameterCheckTest().getKind());
     }
 }
