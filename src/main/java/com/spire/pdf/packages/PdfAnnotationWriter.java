@@ -16,7 +16,7 @@ public class PdfAnnotationWriter {
   public static void writeAnnotation(Pipeline pipeline, ControlRecord cRecord, Object record, AnnotationTarget target, Options2 method) throws Exception {
     DataBox dataBox = (DataBox)TypeUtil.cast(record, DataBox.class);
     if (dataBox == null) return;
-    ChainLinkCounter chainLinkCounter = pipeline.getContext().nestingDepth.getTree().getRoot();
+    ChainLinkCounter chainLinkCounter = pipeline.getState().outlines.getOutlines().getIndex();
     int streamId = -1;
     if (dataBox.getTertiary() != null) {
       for (EncodedRecord pair : (Iterable<EncodedRecord>) dataBox.getTertiary().getTable().getKids()) {
