@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * The enhanced metafile record EMR_SETWINDOWEXTEX (9): the width and height of the window in
  * logical units, two 32-bit values. With the viewport's extent it gives the scale of the page.
  */
-public final class EndRangeRecord extends EightByteRecord {
+public final class EndRangeRecord extends SizeRecord {
 
     public EndRangeRecord() {
     }

@@ -225,7 +225,7 @@ public final class PdfDocument7 extends ContentContext {
 					position.point = new Point7(0, 0);
 				} else if (template.elements[index] instanceof SizeRecord){
 					SizeRecord size = (SizeRecord) template.elements[index];
-					size.size = new IntPoint(bitmap.image.getWidth(), bitmap.image.getHeight());
+					size.value = new Point7(bitmap.image.getWidth(), bitmap.image.getHeight());
 				}
 				
 				newElements.add(template.elements[index]);

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * The enhanced metafile record EMR_SETVIEWPORTEXTEX (11): the width and height of the viewport
  * in device units, two 32-bit values.
  */
-public final class RangePairRecord extends EightByteRecord {
+public final class RangePairRecord extends SizeRecord {
 
     public RangePairRecord() {
     }
