@@ -21,6 +21,11 @@ public class StreamReader4 extends InputReader {
         }
         return array;
     }
+    /** The 16-bit unsigned value that opens a record (EMF+): the record's type, before its flags, size and data size. */
+    public int readCount() {
+        return super.readUnsignedShort();
+    }
+
     public PdfRectangle2 readRectangle() {
         return new PdfRectangle2(readFloat(),
                 readFloat(),
