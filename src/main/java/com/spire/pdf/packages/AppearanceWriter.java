@@ -76,7 +76,8 @@ public class AppearanceWriter {
     }
 
     public void writeLink(PdfTextRun semg) {
-        String fontDefinition = this.writer.registerFont(semg.getFontSource());
+        // the characters the glyphs show; written as the UnicodeString where the font maps them all
+        String fontDefinition = semg.getGlyphRun();
         String encoding = this.document.resolveFontReference(semg.getMetrics().getFontData(), fontDefinition);
         String widthDefinition = this.document.resolveGlyphMapping(semg.getMetrics().getFontData(), encoding);
         if (ByteCodec3.isNonEmpty(encoding)) {
@@ -172,7 +173,7 @@ public class AppearanceWriter {
             bitmap.applyMask(image.getMask());
             ByteArrayStream stream = new ByteArrayStream();
             try {
-                bitmap.writeAs(stream, ImageSaveFormat.ALPHA);
+                bitmap.writeAs(stream, Rect3.Png);
                 ImageDataWriter.writeImage(this.writer, this.document, stream.toByteArray(), image.getColorSpace(), image.createEncoder(), 4, null);
             } finally {
                 if (stream != null) {
