@@ -86,6 +86,18 @@ public class Extension {
         decode();
     }
 
+    /**
+     * The extension of the encoded data's identifier (none where the data names none) and the given
+     * criticality, its value the data's bytes.
+     */
+    public Extension(RawExtension extension, boolean critical) {
+        this._oid = extension.getOid() == null ? null : extension.getOid().getValue();
+        this.critical = critical;
+        this._raw = extension.getRawData();
+        this.value = new DerNode2((byte) 0x04, this._raw);
+        decode();
+    }
+
     /** The extension whose value is the contents of the OCTET STRING. */
     public Extension(ObjectIdentifier2 oid, boolean critical, Asn1Octets value) {
         this(oid, critical, value.getOctets());

@@ -25,7 +25,7 @@ public final class SecurityDictionary
 		{
 			this.extra = seq.getChildAt(3);
 			this.chain = new ExtensionCollection();
-			this.chain.add(new ExtensionEntry(new RawExtension(seq.getChildAt(4).getEncoded()), false));
+			this.chain.add(new Extension(new RawExtension(seq.getChildAt(4).getEncoded()), false));
 		}
 
 		else if (seq.getChildCount() > 3)
@@ -37,7 +37,7 @@ public final class SecurityDictionary
 			else
 			{
 				this.chain = new ExtensionCollection();
-				this.chain.add(new ExtensionEntry(new RawExtension(
+				this.chain.add(new Extension(new RawExtension(
 						seq.getChildAt(3).getChildAt(0).getChildAt(0).getChildAt(0).toOidString(),
 						seq.getChildAt(3).getChildAt(0).getChildAt(0).getChildAt(1).getEncoded()), false));
 			}
