@@ -84,7 +84,7 @@ public class ShapeXmlWriter
         return true;
     }
 
-    public static void writeFillElement(AttributeWriter xmlWriter, WriterContext context, DefaultRule fillBrush) throws Exception
+    public static void writeFillElement(AttributeWriter xmlWriter, WriterContext context, GStateData fillBrush) throws Exception
     {
         xmlWriter.startElement(Relationship.decodeString(""));
         PaintWriter.writePaint(xmlWriter, context, fillBrush);
