@@ -4,6 +4,8 @@ import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.msArrayList;
 
 public class RecordTable6 extends PdfNodeEncoder {
+    /** The drawing property whose complex data is the path's segment information (pSegmentInfo, MS-ODRAW). */
+    private static final int KIND_1 = 0x0146;
     private ArrayList kids = new ArrayList();
     private int count;
 
