@@ -186,7 +186,7 @@ public class DnsResolver {
     if (state == null) {
       throw new NullValueException(ContextHolder2.decode(blankLabel));
     }
-    return legacyMode ? completeResult(((DeferredLookup)TypeUtil.castTo(state,DeferredLookup.class))) : ((DeferredOperationHandler1) ((SharedResource)state).getTag()).execute(state);
+    return legacyMode ? completeResult(((DeferredLookup)TypeUtil.castTo(state,DeferredLookup.class))) : ((DeferredOperation3) ((SharedResource)state).getTag()).execute(state);
   }
 
   public static NamedEntries hostEntryOfChannel(TaskHandle state) {
