@@ -25,6 +25,14 @@ public class ResourceMap {
         this.objects.clear();
     }
 
+    /** Empties the table and gives it as many free slots as the header says the records use at once. */
+    public void initFrom(int objectCount) {
+        this.objects.clear();
+        for (int i = 0; i < objectCount; i++) {
+            this.objects.add(null);
+        }
+    }
+
     /** Puts the object at the lowest free index and returns that index. */
     public int addOperation(Object object) {
         for (int i = 0; i < this.objects.size(); i++) {

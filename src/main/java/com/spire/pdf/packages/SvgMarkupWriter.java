@@ -137,6 +137,25 @@ public class SvgMarkupWriter {
         return write(" L").writePoint(point);
     }
 
+    /**
+     * Writes one segment of a path's data: a line to the first point, a quadratic curve through
+     * the first to the second, or a cubic curve through the first and second to the third (the
+     * kinds of PathStyle); a delimited segment is set off from the one before by a space.
+     */
+    public SvgMarkupWriter appendSegment(int kind, Point4 first, Point4 second, Point4 third, boolean delimited) {
+        if (delimited) {
+            write(" ");
+        }
+        switch (kind) {
+            case PathStyle.QUADRATIC:
+                return write("Q").writePoint(first).write(" ").writePoint(second);
+            case PathStyle.CUBIC:
+                return write("C").writePoint(first).write(" ").writePoint(second).write(" ").writePoint(third);
+            default:
+                return write("L").writePoint(first);
+        }
+    }
+
     private SvgMarkupWriter writePoint(Point4 point) {
         return writeFloat(point.getX()).write(" ").writeFloat(point.getY());
     }
