@@ -55,6 +55,13 @@ public class BlockOptions {
         return scan0;
     }
 
+    /** A copy of the locked bytes: every row, stride bytes each, from the first row on. */
+    public byte[] getBytes() {
+        byte[] bytes = new byte[Math.abs(stride) * height];
+        BufferAccess.readBytes(scan0, bytes, 0, bytes.length);
+        return bytes;
+    }
+
     /** The address of the first row of pixels, as a handle. */
     public IntPtr getOffset() {
         return new IntPtr(LongWrapper.toLongValue(scan0));

@@ -96,7 +96,7 @@ public class ImageMask {
         gr.getCanvas().drawPath(pdfPath2);
         gr.drawPath(new Pen(PdfColor.fromArgb(255, 255, 255, 255)), pdfPath2);
         ImageMask rsltmsk = ImageMask.createAligned(bnd.getX(), bnd.getY(), bnd.getWidth(), bnd.getHeight());
-        byte[] btmap = (byte[]) btm.renderRegion(new Rectangle3(0, 0, btm.getWidth(), btm.getHeight()), 1, 2498570).getImage().getBuffer().getData();
+        byte[] btmap = btm.renderRegion(new Rectangle3(0, 0, btm.getWidth(), btm.getHeight()), 1, 2498570).getBytes();
         ImageMask.packBits(btmap, bnd.getWidth(), bnd.getHeight(), rsltmsk.getBits());
         return rsltmsk;
     }
