@@ -986,12 +986,12 @@ public class PdfBitmap2 {
 
     public void writeWithFormat(InputSource dataStream, Compression compression) {
         resetDpiIfNeeded();
-        CompressedImageWriter writer = new CompressedImageWriter();
+        PrintOptionsHelper writer = new PrintOptionsHelper();
         try {
-            writer.write(this.bitmap, dataStream, compression, false);
+            writer.open(this.bitmap, dataStream, compression, false);
         } finally {
             if (writer != null) {
-                writer.close();
+                writer.release();
             }
         }
     }
