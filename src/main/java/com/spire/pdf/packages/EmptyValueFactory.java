@@ -52,6 +52,11 @@ public class EmptyValueFactory {
         this.value = this.value instanceof String ? (String) this.value + text : text;
     }
 
+    /** Adds the key a pattern node read at the end of the entry's key. */
+    public void appendPattern(String key) {
+        this.name = this.name == null ? key : this.name + key;
+    }
+
     /** The type of the value: a string, a number, an integer, bytes, an array, or a dictionary of entries. */
     public ValueType getType() {
         if (value instanceof String) {
