@@ -192,6 +192,11 @@ public class FontMetrics {
         this.paint = paint;
     }
 
+    /** Takes a paint operation's paint (a shading or pattern fill) as the paint shapes are filled with. */
+    public void add(RenderSettings3 paint) {
+        setPaint(paint);
+    }
+
     /** The paint last set that is not a plain colour, or null where a colour was set after it. */
     public RenderSettings3 getPaint() {
         return paint;
