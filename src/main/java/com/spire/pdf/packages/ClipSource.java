@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * What a canvas takes its clip from, handed on to the canvas it delegates to.
+ * What a canvas takes its clip from: another canvas, whose clip it takes as it stands.
  */
 public interface ClipSource {
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Abstract base class for drawing surfaces.
  */
-public abstract class PdfCanvas2 implements Disposable2 {
+public abstract class PdfCanvas2 implements Disposable2, ClipSource {
 
     /** The image the canvas was made for, where it was made for one, else the bitmap it draws on. */
     private Image2 targetImage;
@@ -104,6 +104,16 @@ public abstract class PdfCanvas2 implements Disposable2 {
     /** The bounds drawing can reach: the visible clip. */
     public PdfRectangle2 getBounds() {
         return this.getClipBounds();
+    }
+
+    /** The visible clip's bounds, under the name the text renderer reads them by. */
+    public PdfRectangle2 getFontBounds() {
+        return this.getVisibleClipBounds();
+    }
+
+    /** Takes the clip of the canvas given, as it stands. */
+    public void setClipSource(ClipSource source) {
+        this.setClip(((PdfCanvas2) source).getClip());
     }
 
     public abstract void drawElement(EnhancedMetafile element, Point4 point, PdfRectangle2 srcRect, int srcUnit, DeferredOperation2 callback);

@@ -56,10 +56,10 @@ public class PdfPageRenderer {
                 this.renderer = new MetafileRenderer(3, size);
                 break;
             case 4:
-                this.renderer = new PdfContentStreamRenderer(4, size);
+                this.renderer = new MetafileRenderer(4, size);
                 break;
             case 5:
-                this.renderer = new PdfContentStreamRenderer(5, size);
+                this.renderer = new MetafileRenderer(5, size);
                 break;
         }
         if (getListener() != null) {
