@@ -12,6 +12,7 @@ public class BitmapGraphics2 extends RasterGraphicsBase
 
     public BitmapGraphics2(Image image)
     {
+        super(image);
         this.image = image;
         this.bounds = new IntRect(0, 0, image.getHeight(),
             image.getWidth());
