@@ -406,7 +406,7 @@ public class Content implements AnnotationSource {
          }
 
          if (isIndirectChoice) {
-            tempIndex = ((StyleRecord)context.getSections().getBlocks().get(tempIndex & '\uffff')).getInfo().getLink().getTarget().getIndex();
+            tempIndex = ((StyleRecord)context.getSections().getBlocks().get(tempIndex & '\uffff')).getInfo().getHeader().getStyles().getLinkIndex();
          }
 
          if (this.choices == null) {

@@ -66,6 +66,11 @@ public class ParamSet {
         return DoubleValidator.isValidValue(this.getOffsetY()) && DoubleValidator.isValidValue(this.getOffsetX()) && DoubleValidator.isValidValue(this.getHeight()) && DoubleValidator.isValidValue(this.getWidth());
     }
 
+    /** The mode the layout's size mode entry sets (held as the font size), as the layout manager reads it. */
+    public int getMode() {
+        return this.fontSize;
+    }
+
     public int getFontSize() {
         return this.fontSize;
     }

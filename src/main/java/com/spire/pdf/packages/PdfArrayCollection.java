@@ -22,6 +22,12 @@ public class PdfArrayCollection
     return new PdfArrayCollection(ListContent.createDefault());
   }
   
+  /** The list the entry holds, under the name the field readers take it by. */
+  public ListContent getFirst()
+  {
+    return getValue();
+  }
+
   @Override
   public SegmentContainer<ListContent> createEmpty()
   {
