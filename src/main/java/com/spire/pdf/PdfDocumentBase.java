@@ -27,6 +27,8 @@ import com.spire.pdf.graphics.layer.PdfLayerCollection;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.AnnotationWidgetHelper;
 import com.spire.pdf.packages.ArgumentException;
+import com.spire.pdf.packages.FontFactory;
+import com.spire.pdf.packages.FontSettings;
 import com.spire.pdf.packages.BarcodeValidator;
 import com.spire.pdf.packages.BookmarkCursor;
 import com.spire.pdf.packages.BookmarkPathCursor;
@@ -145,6 +147,7 @@ public abstract class PdfDocumentBase implements Disposable2 {
     private LicenseInfo licenseInfo;
     private PdfConvertOptions convertOptions;
     private PdfTextFindOptions findOptions;
+    private FontSettings fontSettings;
     private PdfExportOptions exportOptions;
     private final FontCacheStore fontCacheStore = new FontCacheStore();
     private PdfDocumentInformation documentInformation;
@@ -1409,6 +1412,14 @@ public abstract class PdfDocumentBase implements Disposable2 {
 
     public void drawPageAt(int pageIndex) throws com.spire.ms.System.Exception {
         drawPage(pageIndex, true);
+    }
+
+    /** The fonts the document's text is set in: those the font factory finds. */
+    public FontSettings getFontSettings() {
+        if (fontSettings == null) {
+            fontSettings = new FontSettings(FontFactory.getInstance());
+        }
+        return fontSettings;
     }
 
     public PdfTextFindOptions getFindOptions() {
