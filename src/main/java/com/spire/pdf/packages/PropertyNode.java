@@ -746,7 +746,7 @@ public class PropertyNode extends ScopedEntryStore {
         return new PdfObjectFactory(this);
     }
 
-    public FontWeightValue getFontWeight() {
+    public RenderMode getFontWeight() {
         return this.getEntryOrDefault(ListKind.FontWeight, FontWeightEntry.createDefault()).getValue().getValue();
     }
 
