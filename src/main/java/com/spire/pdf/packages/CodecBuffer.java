@@ -88,4 +88,20 @@ public class CodecBuffer extends PixelSink {
         generation++;
         refresh();
     }
+
+    /**
+     * Puts the open records back in the order of their left ends: records begun in this row were
+     * added at the end, and the next merge walks both lists from left to right.
+     */
+    public void refresh() {
+        for (int i = 1; i < size; i++) {
+            int entry = entries[i];
+            int j = i - 1;
+            while (j >= 0 && table[entries[j]] > table[entry]) {
+                entries[j + 1] = entries[j];
+                j--;
+            }
+            entries[j + 1] = entry;
+        }
+    }
 }

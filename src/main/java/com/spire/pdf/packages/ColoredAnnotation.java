@@ -26,6 +26,11 @@ public class ColoredAnnotation extends DefaultRule {
         return this.color;
     }
 
+    /** The colour, as the render effects that change it name it. */
+    public Color3 getValue() {
+        return getColor();
+    }
+
     public void setColor(Color3 color) {
         this.color = color;
     }
