@@ -17,4 +17,9 @@ public class ContentFilter3 extends NamedNodeList
 
     }
 
+    /** Whether the element's place among the siblings the kind counts is one the argument names. */
+    private boolean matchesType(DocumentNode2 node, TypeHolder siblings, int flags) {
+        return TypeHolder.matches(node, siblings, flags, getNames());
+    }
+
 }
