@@ -70,7 +70,7 @@ public class ConnectorRenderer extends PageLayoutBuilder2
                 ++n;
             }
         }
-        this.lineWidth = chartAxisRenderer.computeGapWidth(1, (this.connectorNode.getLineStyle() != null) ? this.connectorNode.getLineStyle().getWidth() : 0, 0);
+        this.lineWidth = chartAxisRenderer.computeGapWidth(1, (this.connectorNode.getLineStyle() != null) ? this.connectorNode.getLineStyle().getResolution() : 0, 0);
     }
 
     private void drawEndpoint(final DrawingContext drawingContext, final Point4[] array, final ChildNode node) {

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
-/** The graphics node of type 4, as {@link ObjectFactory} makes it; its properties are the base's. */
-public class Node4 extends GraphicsNode {
+/** The graphics node of type 4, the stock chart, as {@link ObjectFactory} makes it; its properties are those of {@link ConnectorNode}. */
+public class Node4 extends ConnectorNode {
     @Override
     public int getType() {
         return 4;
