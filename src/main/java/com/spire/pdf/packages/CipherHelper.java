@@ -29,6 +29,13 @@ public final class CipherHelper {
         return result;
     }
 
+    /** The value of the digest the name gives over the content (what signing hashes its content with). */
+    public static byte[] encrypt(String name, byte[] content) {
+        BlockCipher digest = getDigest(name);
+        digest.update(content, 0, content.length);
+        return finish(digest);
+    }
+
     /**
      * The object identifier of the digest that the name gives (SHA1, SHA-256 ...); a name that is
      * already an object identifier stands for itself.
