@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ContentBytesProvider implements ByteSource6 {
+public class ContentBytesProvider implements KeyEncoder {
 	public final ContentStore store;
 
 	public ContentBytesProvider(ContentStore store) {
@@ -9,6 +9,6 @@ public class ContentBytesProvider implements ByteSource6 {
 
 	@Override
 	public byte[] getBytes(AsymmetricKey key) {
-		return ((KeyFactoryInput) key).getStream().toBytes();
+		return ((KeyFactoryInput) key).getPoint().getEncoded();
 	}
 }
