@@ -434,6 +434,24 @@ public class FontMetrics {
         return composite;
     }
 
+    /** The state text is drawn in: the colour, as one ARGB value. */
+    public RenderState getRenderState() {
+        return new RenderState(this.color);
+    }
+
+    /** The drawing state a glyph renderer reads: the colour's ARGB value. */
+    public static final class RenderState {
+        private final int colorKey;
+
+        RenderState(int colorKey) {
+            this.colorKey = colorKey;
+        }
+
+        public int getColorKey() {
+            return this.colorKey;
+        }
+    }
+
     /** The colour shapes are drawn with. */
     public ColorInfo getColor() {
         return new ColorInfo((color >> 16) & 0xFF, (color >> 8) & 0xFF, color & 0xFF, color >>> 24);
