@@ -9,6 +9,6 @@ public class ContentBytesProvider implements ByteSource6 {
 
 	@Override
 	public byte[] getBytes(AsymmetricKey key) {
-		return ((KeyFactoryInput) key).getStream().toBytes();
+		return ((KeyFactoryInput) key).getPoint().encodePoint(false);
 	}
 }
