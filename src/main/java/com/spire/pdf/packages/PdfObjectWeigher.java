@@ -15,7 +15,7 @@ public class PdfObjectWeigher {
 			w = 100;
 		} else if (selector instanceof  ClassAttributeMatcher) {
 			w = 10;
-		} else if (selector instanceof PseudoClassSelector) {
+		} else if (selector instanceof AttributeBuilder) {
 			w = 10;
 		} else if (selector instanceof NamedNodeList) {
 			w = 10;
