@@ -6,11 +6,11 @@ import com.spire.ms.System.Collections.msArrayList;
 public class AnnotationList
 {
   private ArrayList items;
-  private ResourceWrapper source;
+  private NodeResourceSet source;
   
   public AnnotationList(PdfNode node, ItemLocation settings)
   {
-    source = new ResourceWrapper(node.getResources());
+    source = new NodeResourceSet(node.getResources());
     items = buildItems(node, settings);
   }
   

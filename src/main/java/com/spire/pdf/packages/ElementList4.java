@@ -358,6 +358,6 @@ public class ElementList4 extends TableBase {
         }
 
         ((TableWriter5) this.table.getTableLoader()).writeTable(dataWriter);
-        return new ReaderSource(ObjectRef2.create(ErrorMessages4.decodeString("")), writer);
+        return new ReaderSource(ObjectRef2.create(ErrorMessages4.decodeString("")), writer, this.table);
     }
 }

@@ -5,7 +5,7 @@ public class PictureElement
 {
   private boolean enabled;
   private ImageSource loader;
-  private StreamFilter filter;
+  private PictureEffectFilter filter;
   private StreamProcessor processor;
   private MatrixTransform matrix = new MatrixTransform();
   private long streamLength;
@@ -103,7 +103,7 @@ public class PictureElement
     return enabled;
   }
   
-  public StreamFilter getFilter()
+  public PictureEffectFilter getFilter()
   {
     if (filter == null) {
       filter = new DefaultFilter();
@@ -146,7 +146,7 @@ public class PictureElement
     return getMatrix().transform(rect);
   }
   
-  public void setFilter(StreamFilter streamFilter)
+  public void setFilter(PictureEffectFilter streamFilter)
   {
     filter = streamFilter;
   }

@@ -6,6 +6,13 @@ public abstract class ResourceWrapper {
     private byte[] cachedBytes;
     public KeyMaterial2 resources;
     public abstract ContentHolder encode(CipherParameters cipherParameters);
+
+    /**
+     * The content decrypted for this recipient with the recipient's private key: each kind of
+     * recipient (key transport, key agreement, key-encryption key) recovers the content-encryption
+     * key its own way and reads the content with it (openStream).
+     */
+    public abstract byte[] signWith(AsymmetricKey privateKey);
     public ContentHolder openStream(KeyParameter keyParameter) {
         ResolvedItem e = this.source.resolve(keyParameter);
          try { return new ContentHolder(e.read()); }
@@ -26,7 +33,7 @@ public abstract class ResourceWrapper {
     public AlgorithmIdentifier2 getPageInfo() { return this.document; }
 
     public byte[] toBytes(CipherParameters cipherParameters) {
-        try { return PdfStreamUtils.getBytes(this.encode(cipherParameters).getContent()); }
+        try { return ((Asn1Octets) this.encode(cipherParameters).getContent()).getOctets(); }
         catch (PdfException pdfException) {
             throw new com.spire.ms.System.Exception(new StringBuilder().insert(0, StringDecoder5.decodeString("")).append(pdfException).toString());
         }

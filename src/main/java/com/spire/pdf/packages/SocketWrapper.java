@@ -50,6 +50,12 @@ public class SocketWrapper implements DatagramTransport {
       this.socket = this.channel.socket();
    }
 
+   /** Wraps a socket that is already open; its channel, if it has none, stays unset. */
+   protected SocketWrapper(Socket socket) {
+      this.socket = socket;
+      this.channel = socket.getChannel();
+   }
+
    private FileInputStream openPropertyFile() {
       FileInputStream fileInput = null;
 

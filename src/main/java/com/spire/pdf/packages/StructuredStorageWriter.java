@@ -46,6 +46,19 @@ public class StructuredStorageWriter
         getDataBuffer().close();
     }
 
+    /**
+     * Writes a paragraph's properties to the document stream as its PAPX, under the paragraph style
+     * in force ({@code styleId}), keeping the modifiers in their order.
+     */
+    public void emit(OperationChain properties, int styleId)
+    {
+        java.util.ArrayList<Object> modifiers = new java.util.ArrayList<Object>(properties.getOperations());
+        properties.reset(styleId);
+        properties.getOperations().addAll(modifiers);
+        properties.finish();
+        properties.accept(getDataBuffer());
+    }
+
     public void setMetaBuffer(PdfDataWriter value)
     {
         metaBuffer = value;
