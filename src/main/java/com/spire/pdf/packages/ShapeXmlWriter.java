@@ -104,7 +104,7 @@ public class ShapeXmlWriter
             xmlWriter.startElement(Strings.decodeString(""));
             xmlWriter.startElement(Relationship.decodeString(""));
 
-            xmlWriter.addAttribute(Strings.decodeString(""), StringFormatter2.formatLength(Color3.keyOf(pen.getColor())));
+            xmlWriter.addAttribute(Strings.decodeString(""), StringFormatter2.formatColor(pen.getColor()));
             xmlWriter.endElement();
             xmlWriter.endElement();
         }

@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.Hashtable;
+import com.spire.ms.System.Xml.XPathNavigator;
 
 /**
  * A stylesheet, under the two roles its callers give it. As a compiled XSLT stylesheet it holds
@@ -16,6 +17,9 @@ public class Stylesheet {
     private final Hashtable attributeSets = new Hashtable();
     private final Hashtable variables = new Hashtable();
     private String sourceUri;
+    private final Hashtable keys = new Hashtable();
+    private final Hashtable spaceRules = new Hashtable();
+    private final SpaceMatcher spaceMatcher = new SpaceMatcher();
 
     private final PdfNode rootNode = new PdfNode();
     private final ArrayList entries = new ArrayList();
@@ -65,5 +69,56 @@ public class Stylesheet {
     /** Adds an entry read after the nested rules. */
     public void addEntry(Object entry) {
         this.entries.add(entry);
+    }
+
+    /**
+     * The definitions of the key of the given name (xsl:key), each a NodeEvaluator.KeyDefinition:
+     * those of the imported sheets, in import order, then this sheet's (keys of one name add up).
+     */
+    public ArrayList compile(QualifiedName name) {
+        ArrayList definitions = new ArrayList();
+        for (int i = 0; i < this.imports.size(); i++) {
+            definitions.addAll(((Stylesheet) this.imports.get_Item(i)).compile(name));
+        }
+        ArrayList own = (ArrayList) this.keys.get_Item(name);
+        if (own != null) {
+            definitions.addAll(own);
+        }
+        return definitions;
+    }
+
+    /** The rules that tell whether the white space of a node is kept (xsl:strip-space, xsl:preserve-space). */
+    public SpaceMatcher getMatcher() {
+        return this.spaceMatcher;
+    }
+
+    /**
+     * Whether white-space text is kept: it is, unless the element it stands in (or the element
+     * itself) has its name, its namespace ("prefix:*") or any name ("*") under xsl:strip-space,
+     * the most specific rule deciding; this sheet's rules come before the imported sheets'.
+     */
+    public final class SpaceMatcher {
+        public boolean matches(XPathNavigator navigator) {
+            XPathNavigator element = navigator.deepClone();
+            if (element.getNodeType() != 1 && !element.moveToParent()) {
+                return true;
+            }
+            Boolean strip = lookupSpaceRule(element.getLocalName(), element.getNamespaceURI());
+            return strip == null || !strip.booleanValue();
+        }
+    }
+
+    private Boolean lookupSpaceRule(String localName, String namespaceUri) {
+        Object rule = this.spaceRules.get_Item(new QualifiedName(localName, namespaceUri));
+        if (rule == null) {
+            rule = this.spaceRules.get_Item(new QualifiedName("*", namespaceUri));
+        }
+        if (rule == null) {
+            rule = this.spaceRules.get_Item(new QualifiedName("*", ""));
+        }
+        for (int i = this.imports.size() - 1; rule == null && i >= 0; --i) {
+            rule = ((Stylesheet) this.imports.get_Item(i)).lookupSpaceRule(localName, namespaceUri);
+        }
+        return (Boolean) rule;
     }
 }
