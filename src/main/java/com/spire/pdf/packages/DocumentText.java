@@ -14,6 +14,11 @@ public class DocumentText {
         return this.text.length();
     }
 
+    /** The character at a character position. */
+    public char glyphAt(long position) {
+        return this.text.charAt((int) position);
+    }
+
     public long getOffset() {
         return this.text.length();
     }

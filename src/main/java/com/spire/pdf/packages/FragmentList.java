@@ -8,7 +8,7 @@ import java.util.List;
  * height is that of its fragments, one below the other, and a list taller than the page is split
  * between two lists.
  */
-public class FragmentList {
+public class FragmentList implements PageRunElement {
     private final List<TextFragment> items = new ArrayList<TextFragment>();
 
     public List<TextFragment> getItems() {

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public abstract class LayoutElementBase {
     protected final LayoutContext2 context;
-    protected final List<LayoutElement> children = new ArrayList<LayoutElement>();
+    protected final List<PageRunElement> children = new ArrayList<PageRunElement>();
     protected final List<Integer> pageBreaks = new ArrayList<Integer>();
     protected int index;
     protected double usedHeight;
@@ -23,7 +23,7 @@ public abstract class LayoutElementBase {
 
     /** Lays the element at index on the page and moves on; true when it was only space. */
     public boolean advanceElement() {
-        LayoutElement element = children.get(index);
+        PageRunElement element = children.get(index);
         usedHeight += element.getHeight();
         index++;
         return element.getKind() == NumericKind2.SPACER;

@@ -47,7 +47,7 @@ public class PageBreaker extends LayoutElementBase {
 
     // Moves the fragments of an oversized list that do not fit into max into a new list after it.
     private void splitOverflow(double max) {
-        LayoutElement item = children.get(index);
+        PageRunElement item = children.get(index);
         if (item.getKind() != NumericKind2.LIST) {
             return;
         }
@@ -92,7 +92,7 @@ public class PageBreaker extends LayoutElementBase {
     @Override
     public boolean advanceElement() {
         boolean overflow = false;
-        LayoutElement element = children.get(index);
+        PageRunElement element = children.get(index);
 
         if (element.getKind() == NumericKind2.SPACER) {
             usedHeight += element.getHeight();
@@ -104,7 +104,7 @@ public class PageBreaker extends LayoutElementBase {
                 splitOverflow(pageHeight);
             }
 
-            LayoutElement obj = children.get(index);
+            PageRunElement obj = children.get(index);
             usedHeight += obj.getHeight();
             index++;
         }

@@ -365,7 +365,7 @@ public class PageLayout implements FieldSource {
 					
 				}
 				
-				CompositeGlyph glyph = pipeline.getContents().glyphAt(position);
+				char glyph = pipeline.getContents().glyphAt(position);
 				OperatorCheck check = new OperatorCheck(glyph);
 				if (check.isOperator) {
 					LayoutGroup entry = new LayoutGroup();
@@ -419,7 +419,7 @@ public class PageLayout implements FieldSource {
 						offset = (Long)pipeline.getXref().getOffsets().get(idx);
 					}
 					
-					CompositeGlyph glyph = pipeline.getContents().glyphAt(position);
+					char glyph = pipeline.getContents().glyphAt(position);
 					OperatorCheck check = new OperatorCheck(glyph);
 					if (check.isOperator) {
 						LayoutGroup entry = new LayoutGroup();

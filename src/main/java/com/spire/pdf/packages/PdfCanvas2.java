@@ -10,6 +10,12 @@ public abstract class PdfCanvas2 implements Disposable2, ClipSource {
     /** The image the canvas was made for, where it was made for one, else the bitmap it draws on. */
     private Image2 targetImage;
     private Bitmap targetBitmap;
+    /** The mode the canvas paints in, set and reset around a fill. */
+    private final PaintMode paint = new PaintMode(PaintMode.NORMAL);
+
+    public PaintMode getPaint() {
+        return this.paint;
+    }
 
     /**
      * Creates a canvas for the given image.

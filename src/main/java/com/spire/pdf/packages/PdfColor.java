@@ -5,6 +5,18 @@ import android.support.annotation.RequiresApi;
 
 @Marker
 public class PdfColor extends CloneableBase<PdfColor> {
+    /** The colour mode pages are printed in. */
+    public static final int PRINT_MODE = 1;
+
+    public static int getPrintMode() {
+        return PRINT_MODE;
+    }
+
+    /** The paint mode that paints in the colour mode given. */
+    public static PaintMode createMode(int colorMode) {
+        return new PaintMode(colorMode);
+    }
+
     public static PdfColor namedColor120() {
         return ColorTable2.getColor(120);
     }

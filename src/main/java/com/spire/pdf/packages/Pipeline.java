@@ -72,6 +72,11 @@ public class Pipeline {
         return this.text;
     }
 
+    /** The main text, read a character position at a time. */
+    public DocumentText getContents() {
+        return this.text;
+    }
+
     public java.util.ArrayList<Integer> getParagraphEnds() {
         return this.paragraphEnds;
     }
