@@ -226,6 +226,19 @@ public class SignatureWriter implements IPdfWrapper {
         dictionary.listeners.add(new DictionaryChangeListener(this));
     }
 
+    /**
+     * Adds a certificate of the signer's chain, in its DER encoding, to the signature's Cert array
+     * (the byte strings of the chain, the signer's own first).
+     */
+    public void write(byte[] certificateEncoding) {
+        PdfArray2 certificates = TypeUtil.cast(dictionary.get("Cert"), PdfArray2.class);
+        if (certificates == null) {
+            certificates = new PdfArray2();
+            dictionary.putObject("Cert", certificates);
+        }
+        certificates.add(new PdfString(certificateEncoding));
+    }
+
     /** The conformance level of the document being signed. */
     public PdfConformanceLevel getConformance() {
         return document.getConformance();
