@@ -192,6 +192,11 @@ public class FontMetrics {
         this.paint = paint;
     }
 
+    /** Takes a paint operation's paint (a shading or pattern fill) as the paint shapes are filled with. */
+    public void add(RenderSettings3 paint) {
+        setPaint(paint);
+    }
+
     /** The paint last set that is not a plain colour, or null where a colour was set after it. */
     public RenderSettings3 getPaint() {
         return paint;
@@ -427,6 +432,24 @@ public class FontMetrics {
     /** The Porter-Duff rule pixels are laid down by. */
     public Paint2 getComposite() {
         return composite;
+    }
+
+    /** The state text is drawn in: the colour, as one ARGB value. */
+    public RenderState getRenderState() {
+        return new RenderState(this.color);
+    }
+
+    /** The drawing state a glyph renderer reads: the colour's ARGB value. */
+    public static final class RenderState {
+        private final int colorKey;
+
+        RenderState(int colorKey) {
+            this.colorKey = colorKey;
+        }
+
+        public int getColorKey() {
+            return this.colorKey;
+        }
     }
 
     /** The colour shapes are drawn with. */
