@@ -36,8 +36,11 @@ public class BitmapGraphics2 extends RasterGraphicsBase
     {
     }
 
+    /*
+     * An image's raster is drawn for no device.
+     */
     @Override
-    public PixelBlockSource getFont()
+    public PixelBlockSource getPixelSource()
     {
 
         return null;
@@ -59,7 +62,7 @@ public class BitmapGraphics2 extends RasterGraphicsBase
     }
 
     @Override
-    public GraphicsCanvas2 copyGraphics()
+    public RasterGraphicsBase copyGraphics()
     {
         BitmapGraphics2 result = new BitmapGraphics2(image);
         copyStateTo(result);
@@ -70,15 +73,9 @@ public class BitmapGraphics2 extends RasterGraphicsBase
     /*
      * Returns the color model of the image.
      */
-    public ColorModel getTransform()
-    {
-        return this.image.getColorModel();
-    }
-
-    /** The color model of the image, under the name the text renderer reads it by. */
     public ColorModel getColorModel()
     {
-        return getTransform();
+        return this.image.getColorModel();
     }
 
     @Override

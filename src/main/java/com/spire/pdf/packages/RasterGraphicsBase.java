@@ -58,5 +58,8 @@ public abstract class RasterGraphicsBase extends FontMetrics {
     public abstract void drawShape(StringLookupA glyphs, float x, float y);
 
     /** A graphics over the same image that starts from this one's state. */
-    public abstract GraphicsCanvas2 copyGraphics();
+    public abstract RasterGraphicsBase copyGraphics();
+
+    /** The device the graphics draws for, as the library's other graphics give it. */
+    public abstract PixelBlockSource getPixelSource();
 }
