@@ -5,16 +5,25 @@ package com.spire.pdf.packages;
  * block cipher over an integrity register that starts as the initial value (A6A6A6A6A6A6A6A6
  * unless parameters give another); unwrapping runs the rounds backwards and checks that the
  * register comes back to the initial value. The transform wraps with processBytes and unwraps
- * with doFinal, each in the direction it was set up for.
+ * with doFinal, each in the direction it was set up for. Other 128-bit block ciphers wrap the same
+ * way (RFC 3657 for Camellia, {@link KeyWrapperTwo}).
  */
 public class KeyWrapperOne implements ByteTransform {
     private static final byte[] DEFAULT_IV = {
             (byte) 0xA6, (byte) 0xA6, (byte) 0xA6, (byte) 0xA6, (byte) 0xA6, (byte) 0xA6, (byte) 0xA6, (byte) 0xA6};
 
-    private final BlockCipher2 engine = new AesEngine();
+    private final BlockCipher2 engine;
     private CipherParameters2 key;
     private byte[] iv = DEFAULT_IV;
     private boolean forWrapping;
+
+    public KeyWrapperOne() {
+        this(new AesEngine());
+    }
+
+    protected KeyWrapperOne(BlockCipher2 engine) {
+        this.engine = engine;
+    }
 
     @Override
     public String getAlgorithmName() {
