@@ -57,6 +57,25 @@ public class AffineMatrix2 {
         return result;
     }
 
+    /**
+     * The colour the matrix makes of the colour: its red, green, blue and alpha (as fractions of
+     * 255, with a fifth component 1) times the matrix, each result rounded back to 0 to 255.
+     */
+    public static Color3 combine(Color3 color, AffineMatrix2 matrix) {
+        float[] in = {color.getRed() / 255.0f, color.getGreen() / 255.0f, color.getBlue() / 255.0f,
+                color.getAlpha() / 255.0f, 1.0f};
+        int[] out = new int[4];
+        for (int column = 0; column < 4; column++) {
+            float sum = 0.0f;
+            for (int k = 0; k < SIZE; k++) {
+                sum += in[k] * matrix.elements[k][column];
+            }
+            int value = Math.round(sum * 255.0f);
+            out[column] = value < 0 ? 0 : (value > 255 ? 255 : value);
+        }
+        return new Color3(out[3], out[0], out[1], out[2]);
+    }
+
     public static String decode(String text) {
         return text;
     }
