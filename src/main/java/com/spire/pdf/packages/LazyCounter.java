@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class LazyCounter<T extends RecordSource>
+public abstract class LazyCounter<T extends RecordHolder>
         extends RecordCounter<T> {
 
     private final boolean deferred;
@@ -45,7 +45,7 @@ public abstract class LazyCounter<T extends RecordSource>
     @Override
     public final int writeRecordsTo(ByteBuffer3 out) {
         if (isDeferred()) {
-            getRecordStore().writeTo(out);
+            getRecordStore().copyTo(out);
         } else {
             writeDirect(out);
         }
