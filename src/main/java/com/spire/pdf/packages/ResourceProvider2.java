@@ -8,7 +8,8 @@ public interface ResourceProvider2
 
 	Sized getFontSet(); 
 
-	ResourceLoader2 getColorSpace();
+	/** The document the chart is drawn for (its fonts; its data where it holds them). */
+	ReportDocument getColorSpace();
 	
 	StreamMetadata getImageCodec();
 
