@@ -9,7 +9,7 @@ public class RenderedContent {
 		this.bounds = bounds;
 	}
 
-	public static RenderedContent create(DocumentTree rendererElement, StyledElement backgroundColor, PageResources borderStyle,
+	public static RenderedContent create(DocumentTree rendererElement, TextStyle backgroundColor, PageResources borderStyle,
 			AttributeSet cellAttributes, StateBag cellStyles, float width, DrawingContext fontProvider,
 			ElementRenderer2 parentLayoutRenderer, boolean showInnerBorders) {
 		AttributeSet combinedAttr;
