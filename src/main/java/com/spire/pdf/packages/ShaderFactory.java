@@ -31,10 +31,10 @@ public final class ShaderFactory implements ShaderCreator
 		if(cannotUseDirectUPaint) {
 			try 
 			{
-				shader = new GradientShader(
-						xCenter, colorStart, colorEnd,
-						CycleCodes.fromCode(numCycles), focusCoord, fractions, radius, cycleMethod,
-						matrix, gradientTransform, colorSpace, canvas);
+				shader = new GradientShader(ColorModel.getDefault(), axisMatrix(matrix, gradientTransform),
+						new PointD(xCenter, focusCoord), new ColorInfo(colorStart, true),
+						new PointD(xCenter + radius, focusCoord), new ColorInfo(colorEnd, true),
+						CycleCodes.fromCode(numCycles) != CycleCodes.NO_CYCLE);
 			} 
 			catch (Exception e) 
 			{
@@ -65,10 +65,10 @@ public final class ShaderFactory implements ShaderCreator
 	
 			try 
 			{
-				shader = new GradientShader(
-						xCenter, colorStart, colorEnd,
-						CycleCodes.fromCode(numCycles), focusCoord, fractions, radius, matrix,
-						gradientTransform, colorSpace);
+				shader = new GradientShader(ColorModel.getDefault(), axisMatrix(matrix, gradientTransform),
+						new PointD(xCenter, focusCoord), new ColorInfo(colorStart, true),
+						new PointD(xCenter + radius, focusCoord), new ColorInfo(colorEnd, true),
+						CycleCodes.fromCode(numCycles) != CycleCodes.NO_CYCLE);
 			} 
 			catch (Exception e) 
 			{
@@ -81,4 +81,13 @@ public final class ShaderFactory implements ShaderCreator
 		return shader;
 	}
 
+	/** The gradient's axis runs from the centre over the radius, under the matrix and then the gradient's own transform. */
+	private static AffineMatrix3 axisMatrix(AffineMatrix3 matrix, AffineMatrix3 gradientTransform)
+	{
+		AffineMatrix3 result = matrix == null ? new AffineMatrix3() : new AffineMatrix3(matrix);
+		if (gradientTransform != null) {
+			result.concatenate(gradientTransform);
+		}
+		return result;
+	}
 }
