@@ -37,6 +37,7 @@ public class TextStyle {
 	public PdfColor margin = PdfColor.fromArgb(0, 0, 0, 0);
 	public PdfColor bounds = PdfColor.fromArgb(0, 0, 0, 0);
 
+	private final ElementFormat format = new DefaultElementFormat();
 	private SettingsBlock options = new SettingsBlock();
 	private TextFormat textState;
 
@@ -52,6 +53,11 @@ public class TextStyle {
 	private ParamSet params;
 	private StatusInfo status;
 	private ProfileSetting font;
+
+	/** The format the style's text is written with: its style rules and its own style. */
+	public ElementFormat getFormat() {
+		return format;
+	}
 
 	/** The body settings of the text (its rotation among them). */
 	public SettingsBlock getOptions() {
