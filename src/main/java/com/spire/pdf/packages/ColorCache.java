@@ -21,7 +21,7 @@ public class ColorCache {
         if (name == null) {
             name = factory.getDefaultName();
         }
-        float size = format.getSize() == null ? 10.0F : format.getSize().getValue() / 100.0F;
+        float size = format.getSize().getValue() / 100.0F;
         int style = format.isBold() ? 1 : 0;
         String key = name + "|" + size + "|" + style;
         FontSizedMetrics font = this.fonts.get(key);
