@@ -30,4 +30,9 @@ public interface Resolver
      */
     ResourceProvider getSecondary();
 
+    /**
+     * Loads a style sheet that the parser's source imports: its bytes and the charset they are in
+     */
+    EncodedText resolve(SyntaxParser parser, LoadRequest request);
+
 }

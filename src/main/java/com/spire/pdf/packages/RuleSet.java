@@ -33,6 +33,7 @@ public class RuleSet {
     private TextDecoration textDecoration;
     private Outline outline;
     private Shadow shadow;
+    private ImageBuilder name;
     private final List<LayoutNode2> textResults = new ArrayList<LayoutNode2>();
 
     /** Links this rule set to the one it inherits from. */
@@ -130,6 +131,11 @@ public class RuleSet {
 
     public void setShadow(Shadow shadow) {
         this.shadow = shadow;
+    }
+
+    /** The named image (fill) that this rule set draws with. */
+    public void setName(ImageBuilder name) {
+        this.name = name;
     }
 
     /** Adds a text result read under this rule set. */

@@ -175,7 +175,7 @@ public class SyntaxParser
                           // A referenced source that cannot be loaded or read is skipped.
                           try
                           {
-                            ResolvedResource rv = resolver.resolve(this, new LoadRequest(fontName));
+                            EncodedText rv = resolver.resolve(this, new LoadRequest(fontName));
                             ByteArrayStream stream = new ByteArrayStream(rv.getBytes());
                             try
                             {
