@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * encoding it serves. A subtable maps character codes to glyph indices and lists the codes it
  * maps.
  */
-public abstract class IndexedBase implements Iterable<Integer> {
+public abstract class IndexedBase extends EntryItem implements Iterable<Integer> {
     /** The cmap subtable formats, by the number that starts a subtable of that format. */
     public enum TABLE_FLAGS {
         /** Format 4: segments of codes with deltas and glyph index offsets. */
@@ -23,6 +23,7 @@ public abstract class IndexedBase implements Iterable<Integer> {
     protected final CmapKey key;
 
     protected IndexedBase(AnnotationSettings table, int format, CmapKey key) {
+        super(table, key);
         this.table = table;
         this.format = format;
         this.key = key;
@@ -38,4 +39,9 @@ public abstract class IndexedBase implements Iterable<Integer> {
 
     /** The glyph index of a character code, 0 where the subtable has none. */
     public abstract int lookupValue(int value);
+
+    @Override
+    public int getGlyphId(int codePoint) {
+        return lookupValue(codePoint);
+    }
 }
