@@ -21,7 +21,7 @@ public class TimestampedEntry extends BaseStream {
 		}
 
 
-		cachedNode = (DataSource) getOwner().getDocument().getObjects().acquire();
+		cachedNode = (DataSource) getOwner().getContainer().getStream().createCopy();
 		cachedNode.setOffset(getOffset());
 	}
 
