@@ -7,7 +7,18 @@ package com.spire.pdf.packages;
 public class ItemMessages {
 
     /** The keyword value 'normal', as a shape list (ShapeBuilder) starts with it. */
-    public static final ItemMessages Normal = new ItemMessages();
+    public static final ItemMessages Normal = new ItemMessages(0);
+
+    private final int value;
+
+    private ItemMessages(int value) {
+        this.value = value;
+    }
+
+    /** The keyword's value: 0 for 'normal'. */
+    public int getValue() {
+        return this.value;
+    }
 
     public static String decode(String value) {
         return value;
