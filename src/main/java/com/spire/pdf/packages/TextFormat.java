@@ -30,6 +30,10 @@ public class TextFormat {
         this.size = size;
     }
 
+    public boolean isBold() {
+        return this.bold;
+    }
+
     public void setBold(boolean bold) {
         this.bold = bold;
     }
