@@ -42,7 +42,7 @@ public class ParserBuilder2 {
 
     public NameValue open(BlockCipher2 cipher) throws StreamException {
         CigVectorKeys4 result = handlers.process(parser,cipher);
-        NameSequence name = NameSequence.fromObject(result.getContent().getData());
+        SignedData name = SignedData.getInstance(result.getContent().getData());
         NameValueParser streamParser = new NameValueParser(new DistributionPointName2(name));
         return new NameValue(streamParser);
     }
