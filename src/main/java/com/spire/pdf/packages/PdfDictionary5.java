@@ -213,6 +213,17 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         return items.size();
     }
 
+    /** The keyword categories that this extensions dictionary names among its keys. */
+    public KeywordCategoryList getCategories() {
+        KeywordCategoryList categories = new KeywordCategoryList();
+        for (KeywordCategory category : KeywordCategory.values()) {
+            if (containsKey(category.name())) {
+                categories.add(category);
+            }
+        }
+        return categories;
+    }
+
     public Dictionary.KeyCollection<PdfName, PdfObject3> getKeys() {
         return items.getKeys();
     }

@@ -19,12 +19,12 @@ public class PdfDocumentReader  {
 	public boolean valid = true;
 	public long xrefCount;
 	public long xrefStart;
-	private PdfDocumentWriter2 security;
+	private ObjectResolver security;
 	private PdfDictionary5 trailer;
 	private boolean xrefStream;
 	public ParseStatus status;
 
-	public PdfDocumentReader(InputSource source, PdfDocumentWriter2 security) {
+	public PdfDocumentReader(InputSource source, ObjectResolver security) {
 		if (source == null) {
 			throw new NullPointerException(MessageCatalog2.decodeString(""));
 		}
@@ -327,7 +327,7 @@ public class PdfDocumentReader  {
 		return startXref;
 	}
 
-	public void rebuildXref(HashMap<Long, ObjectStreamIndex> xref, PdfDocumentWriter2 security) {
+	public void rebuildXref(HashMap<Long, ObjectStreamIndex> xref, ObjectResolver security) {
 		HashMap<Long, ObjectStreamIndex> newIndex = new HashMap<Long, ObjectStreamIndex>();
 		trailer = new PdfDictionary5();
 		if (!xrefStream) {

@@ -10,7 +10,7 @@ public class PdfObjectParser
 
 	private PdfTokenizer source;
 	private PdfDocumentReader resolver;
-	private PdfDocumentWriter2 security;
+	private ObjectResolver security;
 	private TokenType currentToken;
 	private Lexer lexer;
 
@@ -20,7 +20,7 @@ public class PdfObjectParser
 
 	private boolean decryptStrings;
 
-	public PdfObjectParser(PdfDocumentReader resolver, PdfTokenizer tokenizer, PdfDocumentWriter2 security)
+	public PdfObjectParser(PdfDocumentReader resolver, PdfTokenizer tokenizer, ObjectResolver security)
 	{
 		pendingTokens = new Queue<Integer>();
 		lenient = false;

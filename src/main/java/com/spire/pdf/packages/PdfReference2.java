@@ -11,7 +11,7 @@ public class PdfReference2 extends PdfPrimitiveBase {
 
     private PdfObject3 object;
     private NumericPair identifier;
-    private PdfDocumentWriter2 document;
+    private ObjectResolver document;
 
     public PdfReference2(PdfObject3 object) {
         if (object == null) {
@@ -24,7 +24,7 @@ public class PdfReference2 extends PdfPrimitiveBase {
         this(wrapper.getElement());
     }
 
-    public PdfReference2(NumericPair identifier, PdfDocumentWriter2 document) {
+    public PdfReference2(NumericPair identifier, ObjectResolver document) {
         this.identifier = identifier;
         this.document = document;
     }
@@ -32,7 +32,7 @@ public class PdfReference2 extends PdfPrimitiveBase {
     /** The object referred to, found through the document the first time for a read reference. */
     public PdfObject3 getObject() {
         if (object == null && document != null) {
-            object = document.getObject(identifier);
+            object = document.resolveObject(identifier);
         }
         return object;
     }
