@@ -213,6 +213,10 @@ public class PdfDictionary5 implements PdfObject3, PdfContainer {
         return items.size();
     }
 
+    /** The parser reads a dictionary whole, so there is nothing left to load; a stream readies its content (PdfStream). */
+    public void load() {
+    }
+
     /** The keyword categories that this extensions dictionary names among its keys. */
     public KeywordCategoryList getCategories() {
         KeywordCategoryList categories = new KeywordCategoryList();
