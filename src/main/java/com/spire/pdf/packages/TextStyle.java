@@ -37,6 +37,18 @@ public class TextStyle {
 	public PdfColor margin = PdfColor.fromArgb(0, 0, 0, 0);
 	public PdfColor bounds = PdfColor.fromArgb(0, 0, 0, 0);
 
+	private final AttributeSet attributes = AttributeSet.empty();
+
+	/** The attributes of the style's text; a cell adds its own to them. */
+	public AttributeSet getAttributes() {
+		return attributes;
+	}
+
+	/** The colour behind the style's text. */
+	public PdfColor getBackground() {
+		return bounds;
+	}
+
 	private final ElementFormat format = new DefaultElementFormat();
 	private SettingsBlock options = new SettingsBlock();
 	private TextFormat textState;

@@ -158,6 +158,15 @@ public class Token3 {
         return kind;
     }
 
+    /** The number the token's text begins with (a filter's least length, its unit left aside). */
+    public float getMinimum() {
+        int end = 0;
+        while (end < text.length() && (Character.isDigit(text.charAt(end)) || text.charAt(end) == '.' || (end == 0 && text.charAt(end) == '-'))) {
+            end++;
+        }
+        return end == 0 ? 0.0F : Float.parseFloat(text.substring(0, end));
+    }
+
     public int getLength() {
         return text.length();
     }
