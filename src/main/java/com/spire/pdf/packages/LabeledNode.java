@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 public class LabeledNode extends NamedItem
 {
-  private NodeOwner parentNode;
+  private int parentNode;
   private String label;
   private NamedItem target;
 
-  public NodeOwner getParentNode()
+  public int getParentNode()
   {
     return this.parentNode;
   }
@@ -28,7 +28,7 @@ public class LabeledNode extends NamedItem
     return this.label;
   }
 
-  public LabeledNode(String name, NamedItem target, NodeOwner parentNode, String label)
+  public LabeledNode(String name, NamedItem target, int parentNode, String label)
   {
     super(name);
     this.parentNode = parentNode;
