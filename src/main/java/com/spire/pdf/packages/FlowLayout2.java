@@ -23,7 +23,7 @@ public class FlowLayout2 extends com.spire.pdf.packages.AbstractLayoutRenderer
 				if (!overflowBounds.isEmpty()) {
 					clipBounds = new PdfRectangle2(overflowBounds.getX() - bounds.getX(), overflowBounds.getY() - bounds.getY(), overflowBounds.getWidth(), overflowBounds.getHeight());
 				}
-				content.setOverflow(getOverflowLayout().layout(layoutContext, clipBounds, renderer, true));
+				content.setClipPath(getOverflowLayout().layout(layoutContext, clipBounds, renderer, true));
 			}
 			layoutChildren(layoutContext.getState(), content);
 			return getResources().wrap(content, layoutContext.getTag());
