@@ -72,7 +72,7 @@ public class PathProcessor extends FilterChain {
     }
 
     private boolean processSequence(RegionGroup sequence, ArrayList indices) {
-        PathOps.normalize(sequence);
+        TreeSimplifier.simplify(sequence);
 
         boolean handled = false;
         Iterator i = sequence.iterator();

@@ -69,6 +69,11 @@ public class PathState {
 		this.y = y;
 	}
 
+	/** Moves the current position down by the given distance. */
+	public void shiftBase(float distance) {
+		this.y += distance;
+	}
+
 	public ElementList3 getElement() {
 		return element;
 	}

@@ -45,6 +45,21 @@ public class PdfBitmap4 extends Image2 {
     /** Held while a graphics draws on the bitmap, so that one graphics at a time does. */
     private final BitmapLock drawingLock = new BitmapLock();
 
+    private final PixelToolkit toolkit = new PixelToolkit();
+
+    /** The services the bitmap's pixel readers and writers use. */
+    public PixelToolkit getDocument() {
+        return this.toolkit;
+    }
+
+    public PixelToolkit getDocumentContext() {
+        return this.toolkit;
+    }
+
+    public PixelToolkit getRenderContext() {
+        return this.toolkit;
+    }
+
     /** The lock a graphics drawing on the bitmap holds. */
     public Object getLock() {
         return this.drawingLock;

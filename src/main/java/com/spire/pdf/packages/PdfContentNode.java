@@ -7,6 +7,19 @@ package com.spire.pdf.packages;
  */
 public class PdfContentNode extends ContentGroup {
 
+    /** The area the group's laid-out items take; empty until one is added. */
+    private PdfRectangle2 bounds = new PdfRectangle2();
+
+    /** Widens the group's area to take in the given item area as well. */
+    public void union(PdfRectangle2 area) {
+        this.bounds = this.bounds.isEmpty() ? area.Clone() : PdfRectangle2.union(this.bounds, area);
+    }
+
+    /** Drops the group's own transform, so its content is drawn where it stands. */
+    public void normalize() {
+        setExtraData(null);
+    }
+
     /** The group's transform; null while it has none. */
     public AffineMatrix8 getTransform() {
         return getPublicKey();

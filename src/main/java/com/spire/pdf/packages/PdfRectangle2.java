@@ -196,6 +196,21 @@ public class PdfRectangle2 {
         return getBottom();
     }
 
+    // The rectangle read as a range down the page: it starts at its top and ends at its bottom.
+
+    public float getStart() {
+        return getTop();
+    }
+
+    public float getEnd() {
+        return getBottom();
+    }
+
+    /** Where the range sits: its start. */
+    public float getPosition() {
+        return getStart();
+    }
+
     public float getMinY() {
         return getTop();
     }
