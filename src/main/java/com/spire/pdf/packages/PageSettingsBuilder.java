@@ -7,7 +7,7 @@ public class PageSettingsBuilder
     private NameValuePair2 annotations;
     private DistinguishedName metadata;
     private DistinguishedName pageLabels;
-    private OutlineNode outline;
+    private Asn1Encodable outline;
     private AlgorithmPair2 names;
     private BitString key;
     private BitString password;
@@ -65,7 +65,7 @@ public class PageSettingsBuilder
         return this;
     }
 
-    public PageSettingsBuilder setOutline(OutlineNode outline)
+    public PageSettingsBuilder setOutline(Asn1Encodable outline)
     {
         this.outline = outline;
 

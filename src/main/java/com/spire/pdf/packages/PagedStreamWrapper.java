@@ -1,50 +1,56 @@
 package com.spire.pdf.packages;
 
+/**
+ * Builds a chained context subtable of format 1 as a keyed node: the work is done by the
+ * {@link PairCollection} it holds.
+ */
 public class PagedStreamWrapper
-  extends KeyedNodeStream<AbstractKeyedNode>
+  extends TwoPartBase<AbstractKeyedNode>
 {
-  private final PagedStream delegate;
+  private final PairCollection delegate;
 
   public PagedStreamWrapper()
   {
-    this.delegate = new PagedStream();
+    super((AnnotationSettings) null);
+    this.delegate = new PairCollection();
   }
 
   public PagedStreamWrapper(AbstractKeyedNode node) {
-    this.delegate = new PagedStream(TypedNode.leftOf((TypedNode)node));
+    super((AnnotationSettings) null);
+    this.delegate = new PairCollection(TypedNode.leftOf((TypedNode)node));
   }
 
-  public PagedStreamWrapper(DocumentContext3 context, boolean flag) {
-    super(context, flag);
-    this.delegate = new PagedStream(context, flag);
+  public PagedStreamWrapper(AnnotationSettings context, boolean flag) {
+    super(context);
+    this.delegate = new PairCollection(context, flag);
   }
 
   @Override
-  public int read()
+  public int getCount()
   {
-    return this.delegate.read();
+    return this.delegate.getCount();
   }
 
   @Override
-  public void reset()
+  public void notifyChanged()
   {
-    this.delegate.reset();
+    this.delegate.notifyChanged();
   }
 
   @Override
-  public int write(ByteBuffer3 buffer)
+  public int fillBuffer(ByteBuffer3 buffer)
   {
-    return this.delegate.write(buffer);
+    return this.delegate.fillBuffer(buffer);
   }
 
   @Override
-  public boolean isSupported()
+  public boolean hasCapacity()
   {
     return true;
   }
 
   @Override
-  public TypedNode createNode(DocumentContext3 context)
+  public TypedNode createItem(AnnotationSettings context)
   {
     return new TypedNode(context, 0, true);
   }

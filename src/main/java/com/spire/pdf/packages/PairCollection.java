@@ -1,6 +1,10 @@
 package com.spire.pdf.packages;
 
-public class PairCollection extends SegmentedList<PairWrapper, PairEntry>
+/**
+ * Builds a chained context subtable of format 1: its one header field, the coverage offset, then
+ * one rule set for each covered glyph.
+ */
+public class PairCollection extends SegmentedList<SingleChannelNode, NodeItem>
 {
 
     public PairCollection() {
@@ -11,13 +15,13 @@ public class PairCollection extends SegmentedList<PairWrapper, PairEntry>
         super(i, use);
     }
 
-    public PairCollection( PairWrapper of ) {
+    public PairCollection( SingleChannelNode of ) {
         super(of);
     }
 
     @Override
-    public NodeVisitor<PairEntry> createSegmentFor( AnnotationSettings i, boolean use ) {
-        return new PairSegment(i, use);
+    public NodeVisitor<NodeItem> createSegmentFor( AnnotationSettings i, boolean use ) {
+        return new ChunkCollection(i, use);
     }
 
     @Override
@@ -26,8 +30,8 @@ public class PairCollection extends SegmentedList<PairWrapper, PairEntry>
     }
 
     @Override
-    public NodeVisitor<PairEntry> newSegment( PairEntry of ) {
-        return new PairSegment(of);
+    public NodeVisitor<NodeItem> newSegment( NodeItem of ) {
+        return new ChunkCollection(of);
     }
 
     @Override
@@ -36,13 +40,13 @@ public class PairCollection extends SegmentedList<PairWrapper, PairEntry>
     }
 
     @Override
-    public NodeVisitor<PairEntry> createEmptySegment() {
-        return new PairSegment();
+    public NodeVisitor<NodeItem> createEmptySegment() {
+        return new ChunkCollection();
     }
 
 	@Override
-	public PairWrapper createWrapper(AnnotationSettings settings, int index,
+	public SingleChannelNode createWrapper(AnnotationSettings settings, int index,
 			boolean use) {
-		return new PairWrapper(settings, index, use);
+		return new SingleChannelNode(settings, index, use);
 	}
 }

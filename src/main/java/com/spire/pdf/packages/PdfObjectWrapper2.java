@@ -99,6 +99,22 @@ public class PdfObjectWrapper2 extends ParticleBase {
         return getQName();
     }
 
+    /**
+     * The element's type: the type its schema declares under its type name, or, for a reference,
+     * the type of the element referred to; null where the schema holds none.
+     */
+    public Object getValue() {
+        CompilationContext schema = getAncestorSchema();
+        if (schema == null) {
+            return null;
+        }
+        if (!refName.isEmpty()) {
+            Object referred = schema.getElements().get(refName);
+            return referred instanceof PdfObjectWrapper2 && referred != this ? ((PdfObjectWrapper2) referred).getValue() : null;
+        }
+        return schemaTypeName.isEmpty() ? null : schema.getTypes().get(schemaTypeName);
+    }
+
     /** Whether the element may be left out where it stands. */
     public boolean isOptional() {
         return isEmptiable();

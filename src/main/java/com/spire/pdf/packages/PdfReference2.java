@@ -13,6 +13,17 @@ public class PdfReference2 extends PdfPrimitiveBase {
     private NumericPair identifier;
     private ObjectResolver document;
 
+    /** The page the object referred to stands on; null while it is not known. */
+    private PageRef pageInfo;
+
+    public PageRef getPageInfo() {
+        return pageInfo;
+    }
+
+    public void setPageInfo(PageRef pageInfo) {
+        this.pageInfo = pageInfo;
+    }
+
     public PdfReference2(PdfObject3 object) {
         if (object == null) {
             throw new NullPointerException("object");

@@ -26,6 +26,14 @@ public class Pipeline {
     private final FieldTable fieldTable = new FieldTable();
     private final RecordTable3 listOverrides = new RecordTable3();
 
+    /** The items of the pages the document holds. */
+    public final PageItemList pages = new PageItemList();
+
+    /** The document the visitors write into: this pipeline. */
+    public Pipeline getContext() {
+        return this;
+    }
+
     public ChangeTracker getOptions() {
         return this.options;
     }

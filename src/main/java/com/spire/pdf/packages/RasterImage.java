@@ -723,7 +723,7 @@ public class RasterImage extends DecodedImageData {
         BitfieldColorModel scm = (BitfieldColorModel) cm;
         BitfieldColorModel tcm = new BitfieldColorModel(32, 0x00FF0000, 0x0000FF00, 0x000000FF);
         int[] bitPos = new int[]{tcm.getRedMask(), tcm.getGreenMask(), tcm.getBlueMask()};
-        PackedRaster tr = new PackedRaster(rsrc.getWidth(), getWidth(), getHeight(), 32, getWidth() * 32
+        InterleavedSampleModel tr = new InterleavedSampleModel(rsrc.getWidth(), getWidth(), getHeight(), 32, getWidth() * 32
             , new int[]{16, 8, 0});
         Image cimg = new Image(tcm, KeyParams.createBandedRaster(rsrc, getWidth(),
             getHeight(), getWidth() * 32, new int[]{0, 1, 2},

@@ -26,13 +26,13 @@ public class TreeNodeList
     return (Attribute2[])msArrayList.toArray(list, Attribute2.class);
   }
   
-  public void load(Pipeline pipeline)
+  public void load(PivotFieldSource pipeline)
     throws Exception
   {
     loadFields(pipeline, null);
   }
   
-  public void loadFields(Pipeline pipeline, Options2 layout)
+  public void loadFields(PivotFieldSource pipeline, Options2 layout)
     throws Exception
   {
     FieldModel model = pipeline.getModel().fieldModel;

@@ -1,0 +1,32 @@
+package com.spire.pdf.packages;
+
+/**
+ * What a field list of a pivot table is loaded from: the model of the pivot's fields and the layout
+ * record that tells which of them give the caption, the series and the property.
+ */
+public class PivotFieldSource {
+    /** The fields of the pivot table. */
+    public FieldModel fieldModel;
+    private LayoutRecord record;
+
+    public PivotFieldSource(FieldModel fieldModel, LayoutRecord record) {
+        this.fieldModel = fieldModel;
+        this.record = record;
+    }
+
+    public PivotFieldSource getModel() {
+        return this;
+    }
+
+    public PivotFieldSource getSettings() {
+        return this;
+    }
+
+    public PivotFieldSource getLayoutOptions() {
+        return this;
+    }
+
+    public LayoutRecord getRecord() {
+        return this.record;
+    }
+}
