@@ -5,6 +5,7 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.PdfDictionary5;
 import com.spire.pdf.packages.PdfDocumentWriter2;
 import com.spire.pdf.packages.PdfObject3;
+import com.spire.pdf.packages.PdfObjectHolder;
 
 /**
  * The portfolio of a document (its catalog's /Collection dictionary): the document's attached
@@ -38,6 +39,17 @@ public class PdfCollection implements IPdfWrapper {
     /** The files the collection shows. */
     public PdfAttachmentCollection getAttachments() {
         return this.attachments;
+    }
+
+    /**
+     * Run as the collection dictionary is written: a portfolio without an initial document opens
+     * on its first attached file.
+     */
+    public static void applyBinding(PdfCollection collection, Object sender, PdfObjectHolder args) {
+        if (!collection.dictionary.containsKey("D") && collection.attachments != null
+                && collection.attachments.getCount() > 0) {
+            collection.dictionary.setString("D", collection.attachments.getName(0));
+        }
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class DictionaryWriter extends DictionaryObjectBase {
 
     @Override
     public void process(PdfContentProcessor gdiPlus, ContentContext state, int count) throws PdfException9 {
-        gdiPlus.drawPath(lookupPath(gdiPlus.graphics.pathIndex, 0));
+        gdiPlus.drawPath(lookupPath(gdiPlus.state.path, 0));
 
         super.process(gdiPlus, state, count);
     }

@@ -445,7 +445,7 @@ public class ImageRenderer2
 		return adjustedSize;
 	}
 	
-	public static ImageRenderer2 forPattern(PatternContext pattern, byte[] imageBytes, ImageData2 imageObject)
+	public static ImageRenderer2 forPattern(ResourceRegistry pattern, byte[] imageBytes, ImageData2 imageObject)
 	{
 		ImageSettings2 settings = new ImageSettings2();
 		settings.setJpegQuality(pattern.getContext().getJpegQuality());

@@ -18,12 +18,12 @@ public final class PaintOperation extends ContentOperator {
         if ( scanner.state.textMode )
             
             scanner.getContext().add(
-                            new PdfBorder2 (index, scanner.backColor, scanner.resolveKey (resources), scanner.state.outlineColorRef ) );
+                            new PdfBorder2 (index, scanner.fitScale, scanner.resolveKey (resources), scanner.state.outlineColorRef ) );
         
         else
         
             scanner.getContext().add(
-                            new PdfBorder2 (index, scanner.backColor, scanner.resolveKey(resources)));
+                            new PdfBorder2 (index, scanner.fitScale, scanner.resolveKey(resources)));
     }
     
     /* Paint operation element. */

@@ -1610,7 +1610,7 @@ public class PdfContentRenderer implements xB {
             if (formMx.getElements()[1] * formMx.getElements()[2] < 0.0F) {
                 canvas.rotateTransform(180.0F);
             }
-            canvas.mrB(epc.___3);
+            canvas.setSmoothingMode(4);
             canvas.setClip(clipBox);
             pattern.setPage(getPage().getPageObject());
             pattern.setIsolated(isInGroup());

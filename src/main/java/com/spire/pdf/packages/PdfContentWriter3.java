@@ -37,7 +37,7 @@ public abstract class PdfContentWriter3 {
 
     public PrivateKeyContainer createReader(AlgorithmSequence algId) throws GeneratorException {
         if (!streamWriter.isEmpty()) {
-            delegate.setExtensions(streamWriter.generate());
+            delegate.setContext(streamWriter.generate());
         }
         SignedEnvelope envelope = new SignedEnvelope(delegate.build(), algId);
         return new PrivateKeyContainer(new CertBlock(PdfConstants3.DEFAULT_TYPE, envelope));

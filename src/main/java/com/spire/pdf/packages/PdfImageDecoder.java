@@ -86,7 +86,7 @@ public class PdfImageDecoder extends ImagePageSourceBase
                 this.image.setFlagged(true);
             }
             if (this.usesRgbMode() || this.usesGrayMode()) {
-                this.image.setDelegate(new PatternWriter((PixelSource)this.image.getDelegate(), this.image.getDefaultPalette()));
+                this.image.setDelegate(new PatternWriter((RegionWriter)this.image.getDelegate(), this.image.getDefaultPalette()));
             }
             this.updateKind(this.image);
             this.initialized = true;

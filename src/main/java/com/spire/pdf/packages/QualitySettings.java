@@ -19,6 +19,24 @@ public class QualitySettings extends ConfigHolder
     return this.settings;
   }
 
+  /** The resolution, in dots per inch, that images written with these settings need not exceed. */
+  private float dpi = 300.0F;
+
+  public int getJpegQuality()
+  {
+    return this.quality;
+  }
+
+  public float getDpi()
+  {
+    return this.dpi;
+  }
+
+  public void setDpi(float value)
+  {
+    this.dpi = value;
+  }
+
   public int getQuality()
   {
     return this.quality;
