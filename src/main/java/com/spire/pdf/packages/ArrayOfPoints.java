@@ -6,17 +6,17 @@ import java.util.ArrayList;
 
 public class ArrayOfPoints implements AnnotationSource {
 
-    private Point[] elements;
+    private PointMeasure[] elements;
 
     public ArrayOfPoints() {
     }
 
     public ArrayOfPoints(short[] imageSize) {
-        elements = new Point[imageSize.length];
+        elements = new PointMeasure[imageSize.length];
         int i=0;
         while (i<imageSize.length){
-            elements[i] = new Point();
-            Point p = elements[i];
+            elements[i] = new PointMeasure();
+            PointMeasure p = elements[i];
             p.setValue(new LongValue2(imageSize[i]));
             i++;
         }
@@ -25,7 +25,7 @@ public class ArrayOfPoints implements AnnotationSource {
     @Override
     public Attribute2[] getNodes() {
         ArrayList<Attribute2> attributeList = new ArrayList<Attribute2>();
-        for (Point point: elements) {
+        for (PointMeasure point: elements) {
             msArrayList.add(attributeList, new Attribute2(HtmlConvertOptions.decodeString(""),point));
         }
         return (Attribute2[]) msArrayList.toArray(attributeList, Attribute2.class);
@@ -35,17 +35,17 @@ public class ArrayOfPoints implements AnnotationSource {
     public void applyToAll(BlockElement block) {
         int i = 0;
         while (i<elements.length){
-            Point e = elements[i];
+            PointMeasure e = elements[i];
             i++;
             e.applyTo(block, i);
         }
     }
 
-    public Point[] getElements() {
+    public PointMeasure[] getElements() {
         return elements;
     }
 
-    public void setElements(Point[] elements) {
+    public void setElements(PointMeasure[] elements) {
         this.elements = elements;
     }
 

@@ -1213,7 +1213,7 @@ public final class PdfContentProcessor {
 				}
 				float aspectRatio;
 				float oChanged;
-				if (this.fastMode && !((PlaybackContext) shape).isScaleLocked()) {
+				if (this.fastMode && !(shape instanceof PdfPageContent && ((PdfPageContent) shape).isScaleLocked())) {
 					rotation = this.state.defaultMatrix;
 					double increaseRatio = Math.min(rotation.getScaleY(), rotation.getScaleY());
 					this.state.defaultMatrix = AffineMatrix.getScaleInstance(increaseRatio, increaseRatio);

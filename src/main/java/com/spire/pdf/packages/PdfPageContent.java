@@ -267,6 +267,11 @@ public final class PdfPageContent extends ContentContext {
      * Computes the page bounds from the headers, or from the drawn content
      * when no header gives them.
      */
+    /** Whether the picture keeps its x and y scales equal: its mapping mode is isotropic (7). */
+    public boolean isScaleLocked() {
+        return this.hints != null && this.hints.mappingMode == 7;
+    }
+
     private void layout() {
         this.scale = this.dpiX;
         this.bounds = null;

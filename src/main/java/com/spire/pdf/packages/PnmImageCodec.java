@@ -157,6 +157,15 @@ public class PnmImageCodec extends AbstractImageCodec implements ImageFormatCode
         return new IntPoint(rip.width, rip.height);
     }
 
+    /** The options key under which a caller may hand in the factory images are made by. */
+    public static final String IMAGE_FACTORY = "IMAGE_FACTORY";
+
+    /** The factory the options hand in, else the default one. */
+    private static EncodingSourceFactory getFactory(final Map options) {
+        Object factory = options == null ? null : options.get(IMAGE_FACTORY);
+        return factory instanceof EncodingSourceFactory ? (EncodingSourceFactory) factory : new EncodingFactory();
+    }
+
     @Override
     public Image readImage(final AbstractNamedStream image, final Map options) throws CodecException, IOException {
         InputStream fin = null;
@@ -166,8 +175,8 @@ public class PnmImageCodec extends AbstractImageCodec implements ImageFormatCode
             final int width = reader.width;
             final int height = reader.height;
 
-            final GraphicFactory graphicFactory = getFactory(options);
-            final Image grayImage = graphicFactory.createImage(width, height, false);
+            final EncodingSourceFactory graphicFactory = getFactory(options);
+            final Image grayImage = graphicFactory.createEncoder(width, height, false);
             reader.readPixels(grayImage, fin);
 
             return grayImage;
