@@ -115,6 +115,23 @@ public class PropertyNode extends ScopedEntryStore {
         }
     }
 
+    /** The node's entries. */
+    @Override
+    public java.util.ArrayList getEntries() {
+        return new java.util.ArrayList(this.getAllEntries());
+    }
+
+    /** The value of the property of that name as it was written; null where the node has none. */
+    @Override
+    public String lookup(String name) {
+        NameParser property = NameParser.forName(name);
+        if (property == null) {
+            return null;
+        }
+        KeyedValue value = this.getEntry(property.getKey());
+        return value == null ? null : value.toString();
+    }
+
     public BorderSetting getBorder() {
         // Getters like this return the entry's value object as is. Getters such as getFontFamily
         // unwrap three getValue levels down to the raw code and map it through fromValue.

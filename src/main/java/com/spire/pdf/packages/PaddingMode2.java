@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+/**
+ * The values a padding mode of a style sheet is given, read by {@link PaddingMode2Converter}; normal is the default.
+ */
+public enum PaddingMode2 {
+    Normal;
+
+    /** The value's number: its place in the list. */
+    public long getValue() {
+        return ordinal();
+    }
+
+    /** The value of the number {@link #getValue} gives. */
+    public static PaddingMode2 fromValue(long value) {
+        for (PaddingMode2 kind : values()) {
+            if (kind.ordinal() == value) {
+                return kind;
+            }
+        }
+        throw new IllegalArgumentException(String.valueOf(value));
+    }
+}

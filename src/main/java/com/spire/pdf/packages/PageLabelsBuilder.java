@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The page labels property of a style node, kept under its kind; the default is normal.
+ */
+public class PageLabelsBuilder extends ListBase<PageLabels> {
+    private PageLabelsBuilder() {
+    }
+
+    public PageLabelsBuilder(PageLabels value) {
+        super(ListKind.PAGE_LABELS, value);
+    }
+
+    public PageLabelsBuilder(Token3 type, IGenericList<Token3> value) {
+        super(ListKind.PAGE_LABELS, type, value);
+    }
+
+    public static PageLabelsBuilder createNormal() {
+        return new PageLabelsBuilder(PageLabels.Normal);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<PageLabels>> createEmpty() {
+        return new PageLabelsBuilder();
+    }
+}

@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+/**
+ * The values an array mode of a style sheet is given, read by {@link PdfArrayObjectConverter}; none is the default.
+ */
+public enum PdfArrayObject {
+    None;
+
+    /** The value's number: its place in the list. */
+    public long getValue() {
+        return ordinal();
+    }
+
+    /** The value of the number {@link #getValue} gives. */
+    public static PdfArrayObject wrap(long value) {
+        for (PdfArrayObject kind : values()) {
+            if (kind.ordinal() == value) {
+                return kind;
+            }
+        }
+        throw new IllegalArgumentException(String.valueOf(value));
+    }
+}

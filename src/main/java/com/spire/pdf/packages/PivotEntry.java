@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The pivot property of a style node, kept under its kind; the default is normal.
+ */
+public class PivotEntry extends ListBase<PivotKind> {
+    private PivotEntry() {
+    }
+
+    public PivotEntry(PivotKind value) {
+        super(ListKind.Pivot, value);
+    }
+
+    public PivotEntry(Token3 type, IGenericList<Token3> value) {
+        super(ListKind.Pivot, type, value);
+    }
+
+    public static PivotEntry createNormal() {
+        return new PivotEntry(PivotKind.Normal);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<PivotKind>> createEmpty() {
+        return new PivotEntry();
+    }
+}

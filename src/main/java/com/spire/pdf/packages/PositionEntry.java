@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The position property of a style node, kept under its kind; the default is normal.
+ */
+public class PositionEntry extends ListBase<PositionKind> {
+    private PositionEntry() {
+    }
+
+    public PositionEntry(PositionKind value) {
+        super(ListKind.Position, value);
+    }
+
+    public PositionEntry(Token3 type, IGenericList<Token3> value) {
+        super(ListKind.Position, type, value);
+    }
+
+    public static PositionEntry createDefault() {
+        return new PositionEntry(PositionKind.Normal);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<PositionKind>> createEmpty() {
+        return new PositionEntry();
+    }
+}

@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The radius property of a style node, kept under its kind; the default is normal.
+ */
+public class RadiusEntry extends ListBase<RadiusKind> {
+    private RadiusEntry() {
+    }
+
+    public RadiusEntry(RadiusKind value) {
+        super(ListKind.Radius, value);
+    }
+
+    public RadiusEntry(Token3 type, IGenericList<Token3> value) {
+        super(ListKind.Radius, type, value);
+    }
+
+    public static RadiusEntry createDefault() {
+        return new RadiusEntry(RadiusKind.Normal);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<RadiusKind>> createEmpty() {
+        return new RadiusEntry();
+    }
+}
