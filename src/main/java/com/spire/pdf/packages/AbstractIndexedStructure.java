@@ -38,5 +38,5 @@ public abstract class AbstractIndexedStructure<T extends IndexItem> extends TwoP
         super(pdfContext);
     }
 
-    public abstract RawIndexNode createNode(AnnotationSettings pdfContext, boolean autoUpdate);
+    public abstract IndexedNode createNode(AnnotationSettings pdfContext, boolean autoUpdate);
 }
