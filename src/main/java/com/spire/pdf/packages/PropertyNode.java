@@ -435,8 +435,8 @@ public class PropertyNode extends ScopedEntryStore {
         return this.getEntryOrDefault(ListKind.Dash, DashEntry.createDefault()).getValue();
     }
 
-    public BinaryNode createRun() {
-        return new BinaryNode(this);
+    public PropertyRun createRun() {
+        return new PropertyRun(this);
     }
 
     public PaintSetting getPaint() {
