@@ -18,6 +18,13 @@ public final class AngleUtils {
         return angle < 0 ? angle + 360.0 : angle;
     }
 
+    /**
+     * An angle in degrees as the part of a whole turn it makes, from 0 to 1.
+     */
+    public static double convertAngle(double degrees) {
+        return normalizeAngle(degrees) / 360.0;
+    }
+
     public static double toRadians(double degrees) {
         return degrees * Math.PI / 180.0;
     }

@@ -26,6 +26,25 @@ public abstract class ArgumentMessages2 {
         writeImage(image, out, options);
     }
 
+    /**
+     * The bytes as text for a writer that writes each character as one byte: as hexadecimal
+     * digits when hex is asked for (upper-case letters when upperCase is given), else one
+     * character for each byte, of the same value.
+     */
+    public static String encodeBytes(byte[] data, boolean hex, boolean upperCase) {
+        StringBuilder text = new StringBuilder(hex ? data.length * 2 : data.length);
+        for (int i = 0; i < data.length; i++) {
+            int value = data[i] & 0xFF;
+            if (hex) {
+                String digits = upperCase ? "0123456789ABCDEF" : "0123456789abcdef";
+                text.append(digits.charAt(value >> 4)).append(digits.charAt(value & 0xF));
+            } else {
+                text.append((char) value);
+            }
+        }
+        return text.toString();
+    }
+
     public static String decode(String text) {
         return text;
     }

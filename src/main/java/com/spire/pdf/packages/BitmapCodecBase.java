@@ -1,6 +1,12 @@
 package com.spire.pdf.packages;
 
 public abstract class BitmapCodecBase extends BaseRasterCodec implements BitmapLocker {
+	/**
+	 * How the pixels are locked: bit 1 for reading them, bit 2 for writing them back, 4 for a
+	 * buffer the caller gives; reading and writing unless a subclass sets another.
+	 */
+	protected int colorMode = 3;
+
 	public BitmapCodecBase(RasterImage image, BlockLayout layout) {
 		super(image, layout);
 	}
@@ -51,6 +57,15 @@ public abstract class BitmapCodecBase extends BaseRasterCodec implements BitmapL
 		default:
 			break;
 		}
+	}
+
+	public int getColorMode() {
+		return colorMode;
+	}
+
+	/** Whether the lock mode reads the pixels, which a conversion to 16-bit grey cannot give. */
+	public static boolean isSpecialColorMode(int mode) {
+		return (mode & 1) != 0;
 	}
 
 	public abstract void copyRaw(byte[] buffer);

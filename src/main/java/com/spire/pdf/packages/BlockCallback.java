@@ -182,4 +182,9 @@ public class BlockCallback extends KeyParams {
     public void setFrom(KeyParams source) {
         setRect(0, 0, source);
     }
+
+    /** Copies a block of pixels (a row an encoder is handed, say) into this raster, at its own position. */
+    public void writeBlock(KeyParams source) {
+        setRect(0, 0, source);
+    }
 }

@@ -14,6 +14,16 @@ public abstract class BlockWriter extends BitmapPackerBase {
     /** The ARGB colour of an index. */
     public abstract int mapByte(int index);
 
+    /** The next locked index that the block's reader gives. */
+    public int indexOf(BlockInfo block) {
+        return block.readBit() & 0xff;
+    }
+
+    /** The ARGB colour of an index, as {@link #mapByte(int)} gives it. */
+    public int channelOf(int index) {
+        return mapByte(index);
+    }
+
     /** A reader of the locked indices, row by row, stepping over each row's padding. */
     public BlockInfo createBlockInfo(byte[] data) {
         return new BlockInfo(nestingDepth, operandCount, data);

@@ -37,6 +37,19 @@ public boolean isClosed()
 
 public abstract boolean isOpen();
 
+/**
+ * Reads what is left of the stream and drops it, as a kept-alive connection does with the rest
+ * of a request's body before it takes the next request; true once the end is reached.
+ */
+public boolean process(Object state)
+{
+	byte[] buffer = new byte[4096];
+	while (read(buffer, 0, buffer.length) > 0)
+	{
+	}
+	return true;
+}
+
 public abstract boolean canRead();
 
 public abstract boolean canWrite();

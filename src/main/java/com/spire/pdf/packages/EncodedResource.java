@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class EncodedResource
 {
   private NodePair2 descriptor;
-  private ByteSource6 reader;
+  private KeyEncoder reader;
 
   // Reverses the alternating-key XOR applied to the string, walking from the end
   public static String unscramble(Object paramObject)
@@ -28,7 +28,7 @@ public class EncodedResource
     return this.descriptor;
   }
 
-  public EncodedResource(NodePair2 paramEmbeddedPair, ByteSource6 paramFileLoader)
+  public EncodedResource(NodePair2 paramEmbeddedPair, KeyEncoder paramFileLoader)
   {
     this.descriptor = paramEmbeddedPair;
     this.reader = paramFileLoader;
@@ -36,7 +36,7 @@ public class EncodedResource
 
   public byte[] readBytes()
   {
-    return this.reader.readBytes(this.descriptor.getFirst());
+    return this.reader.getBytes(this.descriptor.getFirst());
   }
 
     public static String decodeString(String value) {

@@ -4,7 +4,7 @@ public class IntValueRecord extends PdfNodeEncoder
 {
     private int value;
 
-    private AttributeBlock attributes = new AttributeBlock();
+    private ItemSequence3 attributes = new ItemSequence3();
 
     @Override
     public void write(PdfDataWriter output)

@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
 public class PendingCall2 extends Task {
-    public final ArrayFactory target;
+    public final RangeProcessor target;
     public final int startIndex;
     public final int endIndex;
 
-    public PendingCall2(ArrayFactory target, MergeableValue task, CompletionCallback callback, Object completionData, int startIndex, int endIndex) {
+    public PendingCall2(RangeProcessor target, MergeableValue task, CompletionCallback callback, Object completionData, int startIndex, int endIndex) {
         super(task, callback, completionData);
         this.target = target;
         this.startIndex = startIndex;

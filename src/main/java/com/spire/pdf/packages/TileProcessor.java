@@ -7,13 +7,13 @@ public class TileProcessor implements PayloadProcessor
     private final CodePointArray filter;
     private final int[] offsets;
     private final byte fill;
-    private final ByteSource source;
+    private final SessionBase source;
     private final Rectangle region;
     private final boolean flag;
     private final int xOffset;
     private final int yOffset;
 
-    public TileProcessor( ByteSource source, ColorSpace2 sink, Rectangle region )
+    public TileProcessor( SessionBase source, ColorSpace2 sink, Rectangle region )
     {
         this.context = null;
         this.filter = null;
@@ -48,7 +48,7 @@ public class TileProcessor implements PayloadProcessor
                 clipBuffer = new byte[clipped.getWidth() * clipped.getHeight()];
             }
 
-            CipherOutput output = this.source.readInto(data, data.length).Clone();
+            CipherOutput output = this.source.process(data, data.length).Clone();
             int readLength = output.length;
             if (data.length != readLength || !output.complete) {
                 throw new PdfLayoutException(GridTraverser.decodeString(""));
