@@ -3,10 +3,13 @@ package com.spire.pdf.packages;
 /**
  * Holds the way back to this part's hidden strings. They stay hidden: each
  * method hands back the text it is given, as it is.
+ * <p>
+ * It is also the base of the lengths a style gives its background, foreground and border
+ * (StateBag): an absolute amount ({@link AbsoluteLength}) or a percentage (RelativeLength).
  */
-public final class CollectionMessages {
+public class CollectionMessages {
 
-    private CollectionMessages() {
+    protected CollectionMessages() {
     }
 
     public static String decode(String value) {
