@@ -6,6 +6,6 @@ public class DefaultFilterChain2 extends ContentStore {
         super(new BlockCipherEngine(new EngineCore(),
                 new PredictorStage(new ChronologyRules()),
                 new ByteSink(new ChronologyRules()),
-                new BlockCipherMode(new ModeConfig())));
+                new BlockCipherMode(new CipherKeySpec())));
     }
 }

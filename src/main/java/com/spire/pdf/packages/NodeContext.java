@@ -91,6 +91,19 @@ public class NodeContext {
         return entities;
     }
 
+    /**
+     * A reader over the replacement text of the general entity of the given name, read as element
+     * content (fragment type 1) in the given context; null where the definition declares no such
+     * entity.
+     */
+    public SourceReader createReader(String name, NavigatorContext context) {
+        EntityDeclaration entity = getEntities().get(name);
+        if (entity == null) {
+            return null;
+        }
+        return new SourceReader(entity.getValue(), 1, context);
+    }
+
     /** The table of the elements the internal subset declares (the definition itself). */
     public NodeContext getElementTable() {
         return this;

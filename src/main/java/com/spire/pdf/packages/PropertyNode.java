@@ -37,11 +37,11 @@ public class PropertyNode extends ScopedEntryStore {
         this(m, null, link, privateTag);
     }
 
-    public PropertyNode(ElementCollection m, CallbackAction callbackAction) {
+    public PropertyNode(ElementCollection m, NodeSource callbackAction) {
         this(m, callbackAction, null, new SymbolTable2());
     }
 
-    public PropertyNode(ElementCollection m, CallbackAction callbackAction, ChainNode link) {
+    public PropertyNode(ElementCollection m, NodeSource callbackAction, ChainNode link) {
         this(m, callbackAction, link, new SymbolTable2());
     }
 
@@ -50,7 +50,7 @@ public class PropertyNode extends ScopedEntryStore {
      * pass chain.getLastChild() as their link, so the block applies to the node it is called on,
      * not to every child built through childFor.
      */
-    public PropertyNode(ElementCollection m, CallbackAction callbackAction, ChainNode link, SymbolTable2 privateTag) {
+    public PropertyNode(ElementCollection m, NodeSource callbackAction, ChainNode link, SymbolTable2 privateTag) {
         super(m, callbackAction, link, privateTag);
         // childCache is a field initializer, so it is ready once super(...) returns. That lets the
         // getParentNode and getBody calls below reach childFor from inside the constructor.
@@ -70,7 +70,7 @@ public class PropertyNode extends ScopedEntryStore {
         }
     }
 
-    public PropertyNode(ElementCollection m, CallbackAction callbackAction, SymbolTable2 privateTag) {
+    public PropertyNode(ElementCollection m, NodeSource callbackAction, SymbolTable2 privateTag) {
         this(m, callbackAction, null, privateTag);
     }
 
