@@ -60,7 +60,7 @@ public class ArgumentMapping extends TypeSymbol {
             while (it.hasNext()) {
                 ParameterSymbol parameterSymbol = (ParameterSymbol) it.next();
                 if (TypeUtil.getType(value.getClass()).isEnum()) {
-                    if (parameterSymbol.getKey() != null && parameterSymbol.getKey().equals(Long.valueOf(((TypeRegistry4) value).get_Value()))) {
+                    if (parameterSymbol.getKey() != null && parameterSymbol.getKey().equals(Long.valueOf(((Enum<?>) value).ordinal()))) {
                         return parameterSymbol;
                     }
                 } else if (parameterSymbol.getKey() != null && parameterSymbol.getKey().equals(value)) {

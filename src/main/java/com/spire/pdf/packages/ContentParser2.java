@@ -34,7 +34,7 @@ public class ContentParser2 extends SegmentContainer<ReferenceDescriptor> {
          case 246:
          case 247: {
             PriorityValue[] priorityHolder = new PriorityValue[]{null};
-            boolean parseFailed = !new TokenResolver<>().tryParse(validator.getFirst(), priorityHolder);
+            boolean parseFailed = !new IntParser<>().tryParse(validator.getFirst(), priorityHolder);
             PriorityValue priority = priorityHolder[0];
             if (parseFailed) {
                try {

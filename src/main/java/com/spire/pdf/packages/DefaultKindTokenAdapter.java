@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
-public class DefaultKindTokenAdapter extends TokenAdapterBase {
+public class DefaultKindTokenAdapter extends TokenBase {
 
     public DefaultKindTokenAdapter(Token3 uncommittedToken) {
-        super(TokenKinds.DEFAULT_KIND, uncommittedToken);
+        super(TokenKind.DEFAULT, uncommittedToken);
     }
 }

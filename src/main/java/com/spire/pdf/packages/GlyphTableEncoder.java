@@ -7,7 +7,7 @@ public class GlyphTableEncoder {
 	public ByteBuffer3 buildGlyphTable(Document2 tables) {
 		HintTable ht  = (HintTable)tables.getTable(FontKeys.HINT_KEY);
 
-		WidthTable wt = (WidthTable)tables.getTable(FontKeys.WIDTH_KEY);
+		AdvanceWidthTable wt = (AdvanceWidthTable)tables.getTable(FontKeys.WIDTH_TABLE);
 		CoverageTable ct = (CoverageTable)tables.getTable(FontKeys.COVERAGE_KEY);
 		FontHeaderTable head = (FontHeaderTable)tables.getTable(FontKeys.UNITS_KEY);
 
@@ -23,7 +23,7 @@ public class GlyphTableEncoder {
 			for (int sdx = 0; sdx < sizes; sdx++) {
 				// Rounded scaling in 1/64 units. For example, adjust 1000, width 12 and unitsPerEm
 				// 2048 give (769024 / 2048 + 32) / 64 = 6.
-				int ppem = ((adjust * 64 * wt.widthAt(sdx) + unitsPerEm / 2) / unitsPerEm + 32) / 64;
+				int ppem = ((adjust * 64 * wt.getAdvanceWidth(sdx) + unitsPerEm / 2) / unitsPerEm + 32) / 64;
 
 				int advance = ht.hintAt(gdx, sdx);
 

@@ -169,7 +169,7 @@ public class OperandParser
     }
   }
 
-  public ObjectSource parseEntry(TokenEnumerator enumerator) { TokenHelper.expectToken(enumerator, TokenType.ENTRY_START);
+  public ObjectSource parseEntry(TokenEnumerator enumerator) { TokenGuard.expect(enumerator, 2, 17);
 
     ObjectSource source = null;
     while (enumerator.hasNextToken(true)) {

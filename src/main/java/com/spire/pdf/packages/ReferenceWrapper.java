@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
-public class ReferenceWrapper extends TokenWrapperBase {
+public class ReferenceWrapper extends TokenBase {
    public ReferenceWrapper(Token3 tokens) {
-      super(TokenKinds.KIND, tokens);
+      super(TokenKind.REFERENCE, tokens);
    }
 }

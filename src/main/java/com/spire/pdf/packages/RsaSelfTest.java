@@ -6,7 +6,7 @@ import java.security.SecureRandom;
 public class RsaSelfTest extends CipherConfig {
    private static final BigInteger ONE = BigInteger.valueOf(1L);
    private static final SecureRandom randInternal = new SecureRandom();
-   private uFa randomKeyPair;
+   private NodePair2 randomKeyPair;
 
    private BigInteger decryptPlain(CipherMessage message) {
       return this.decrypt(message, null);
@@ -22,9 +22,9 @@ public class RsaSelfTest extends CipherConfig {
       this.randomKeyPair = builder.build();
       OaepCipher cipher = new OaepCipher();
       if (label != null) {
-         cipher.initWithLabel(true, this.randomKeyPair.getPublic(), label);
+         cipher.initWithLabel(true, this.randomKeyPair.getFirst(), label);
       } else {
-         cipher.init(true, this.randomKeyPair.getPublic());
+         cipher.init(true, this.randomKeyPair.getFirst());
       }
 
       return cipher.encryptBlock(value);
@@ -59,9 +59,9 @@ public class RsaSelfTest extends CipherConfig {
    private BigInteger decrypt(CipherMessage message, String label) {
       OaepCipher cipher = new OaepCipher();
       if (label != null) {
-         cipher.initWithLabel(false, this.randomKeyPair.getPrivate(), label);
+         cipher.initWithLabel(false, this.randomKeyPair.getSecond(), label);
       } else {
-         cipher.init(false, this.randomKeyPair.getPrivate());
+         cipher.init(false, this.randomKeyPair.getSecond());
       }
 
       BigInteger result;

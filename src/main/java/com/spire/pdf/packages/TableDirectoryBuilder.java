@@ -239,6 +239,11 @@ public class TableDirectoryBuilder {
         this.fontFile2 = fontFile2;
     }
 
+    /** The embedded TrueType font program (FontFile2), whose length the font's stream gives. */
+    public CompressedStream getLengthSource() {
+        return this.fontFile2;
+    }
+
     public CompressedStream3 getFontFile3() {
         return this.fontFile3;
     }

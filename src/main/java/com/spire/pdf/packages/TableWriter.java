@@ -163,6 +163,28 @@ public class TableWriter {
         return stream;
     }
 
+    /** Writes the header line, then the font's cells (emitCells). */
+    public void writeContent(PdfContentWriter writer, String header) {
+        writer.writeLine(header);
+        emitCells(writer);
+    }
+
+    /** Writes the cells of the font after the header; a writer of font metrics overrides it. */
+    public void emitCells(PdfContentWriter writer) {
+    }
+
+    /**
+     * The glyph name of a character code: its name in the glyph list, else the "uniXXXX" name that
+     * the Adobe Glyph List convention gives a code without one.
+     */
+    public String nameOf(int code) {
+        String[] names = GlyphList.getNamesByCode(code);
+        if (names.length > 0) {
+            return names[0];
+        }
+        return String.format(code > 0xFFFF ? "u%X" : "uni%04X", code);
+    }
+
     public static String decodeString(Object obj) {
         // obj must be a String. Walking from the last character, characters are XORed alternately
         // with 116 and 80. The last one always uses 116, and the length is unchanged.

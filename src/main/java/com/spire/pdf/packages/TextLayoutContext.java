@@ -57,6 +57,7 @@ public class TextLayoutContext {
     private boolean stretched = false;
     private int heightY = 0;
     private boolean done = false;
+    private CharMapTable widthTable;
 
     public boolean isUseKerning() {
         return useKerning;
@@ -156,6 +157,7 @@ public class TextLayoutContext {
 
     public void setGlyphTable(FontRegistry glyphTable) {
         this.glyphTable = glyphTable;
+        this.widthTable = null;
     }
 
     public CmapRangeMap getMetrics() {
@@ -571,6 +573,30 @@ public class TextLayoutContext {
 
     public void setLeading(int leading) {
         this.leading = leading;
+    }
+
+    /** Whether the font program is embedded, so its own glyph widths are written. */
+    public boolean isEnabled() {
+        return embedded;
+    }
+
+    /** Whether the font's glyph table has been read. */
+    public boolean isLoaded() {
+        return glyphTable != null && glyphTable.size() > 0;
+    }
+
+    /** The advance widths of the font's glyphs by glyph index, read from its glyph table. */
+    public CharMapTable getTable() {
+        if (widthTable == null) {
+            widthTable = new CharMapTable();
+            if (glyphTable != null) {
+                for (Object item : glyphTable.getFonts()) {
+                    GlyphEntry glyph = (GlyphEntry) item;
+                    widthTable.put(glyph.getGlyphIndex(), glyph.getAdvanceWidth());
+                }
+            }
+        }
+        return widthTable;
     }
 
     public boolean isEmbedded() {

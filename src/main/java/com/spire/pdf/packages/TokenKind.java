@@ -12,7 +12,8 @@ public enum TokenKind {
     Named,
     Target,
     FUNCTION,
-    SEPARATOR;
+    SEPARATOR,
+    REFERENCE;
 
     /** The kind of a style-sheet token of the given type code, as {@link Token} tells them apart. */
     public static TokenKind fromCode(int code) {

@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+/**
+ * The form a text is given in; the default, value 0, is plain text.
+ */
+public enum TextFormatKind {
+    Plain;
+
+    public static TextFormatKind fromValue(long value) {
+        return values()[(int) value];
+    }
+}
