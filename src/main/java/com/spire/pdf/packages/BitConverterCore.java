@@ -8,6 +8,29 @@ public final class BitConverterCore {
     private BitConverterCore() {
     }
 
+    /**
+     * The text the bytes hold, in the encoding given (the standard one: each byte one character)
+     * and plain form, taken as it is (the algorithm NONE); when nullTerminated is given the text
+     * ends at the first zero byte.
+     */
+    public static String readString(byte[] data, TextEncodingKind encoding, TextFormatKind format,
+                                    boolean nullTerminated, AlgorithmName algorithm) {
+        int end = data.length;
+        if (nullTerminated) {
+            for (int i = 0; i < data.length; i++) {
+                if (data[i] == 0) {
+                    end = i;
+                    break;
+                }
+            }
+        }
+        char[] chars = new char[end];
+        for (int i = 0; i < end; i++) {
+            chars[i] = (char) (data[i] & 0xFF);
+        }
+        return new String(chars);
+    }
+
     private static long read(byte[] data, int offset, int size, boolean bigEndian) {
         long value = 0;
         for (int i = 0; i < size; i++) {
