@@ -7,7 +7,7 @@ import com.spire.pdf.security.PdfSignature;
 import java.util.ArrayList;
 
 public class AttributeCollection implements AnnotationSource {
-    private EncryptionMode mode = EncryptionMode.DEFAULT;
+    private CryptMethod mode = CryptMethod.CRYPT_METHOD_DEFAULT;
     private Key3 salt;
     private Key3 version;
     private EncryptionLevel level = EncryptionLevel.DEFAULT;

@@ -19,7 +19,7 @@ public class BezierPathBuilder extends PageLayoutBuilder2 {
 
     @Override
     public void onLayout(PlotElement dcmd, DrawingContext ctx) {
-        getAreaRenderer().render(dcmd, ctx);
+        getCellTable().layout(dcmd, ctx);
         for (ChildNode cell : (Iterable<ChildNode>) path.getChildren()) {
             Point4[] p = dcmd.getPoints(cell);
             if (path.isStrokeType())

@@ -60,6 +60,11 @@ public class DefaultTextOptions extends ContentCodecBase {
         return false;
     }
 
+    /** The fourth of the value-space flags beside isPartial, isRecursive and isSimple; none for any simple type. */
+    public boolean isSimpleFlag() {
+        return false;
+    }
+
     public int getOffset() {
 
         return 0;
