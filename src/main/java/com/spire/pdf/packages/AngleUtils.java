@@ -19,10 +19,11 @@ public final class AngleUtils {
     }
 
     /**
-     * An angle in degrees as the part of a whole turn it makes, from 0 to 1.
+     * The value (an angle, or an amount such as an opacity) brought to single precision, as the
+     * drawing calls take it.
      */
-    public static double convertAngle(double degrees) {
-        return normalizeAngle(degrees) / 360.0;
+    public static double convertAngle(double value) {
+        return (float) value;
     }
 
     public static double toRadians(double degrees) {
