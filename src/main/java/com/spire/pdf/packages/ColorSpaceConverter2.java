@@ -64,6 +64,35 @@ public final class ColorSpaceConverter2 {
         }
     }
 
+    /**
+     * Snaps the values that the last transform of a chain gave to the exact white of its
+     * connection space when they stand within rounding (one step of an 8-bit encoding) of it, so
+     * that white comes out of the chain as white.
+     */
+    public static void correctIfWhitePoint(float[] values, ColorTransform2 last) {
+        if (last == null) {
+            return;
+        }
+        float[] white;
+        long space = last.getTargetKey();
+        if (space == PCS_XYZ) {
+            white = new float[] { D50_X / XYZ_SCALE, D50_Y / XYZ_SCALE, D50_Z / XYZ_SCALE };
+        } else if (space == PCS_LAB) {
+            float scale = last.isCompensated() ? LEGACY_LAB : 1.0f;
+            white = new float[] { scale, 128.0f / 255.0f * scale, 128.0f / 255.0f * scale };
+        } else {
+            return;
+        }
+        for (int i = 0; i < 3; i++) {
+            if (Math.abs(values[i] - white[i]) > 1.0f / 255.0f) {
+                return;
+            }
+        }
+        for (int i = 0; i < 3; i++) {
+            values[i] = white[i];
+        }
+    }
+
     private static void xyzToLab(float[] values, float labScale, boolean clip) {
         double fx = f(values[0] * XYZ_SCALE / D50_X);
         double fy = f(values[1] * XYZ_SCALE / D50_Y);
