@@ -7,15 +7,15 @@ public class SequenceParser extends SegmentContainer<EncodingSpec> {
     }
 
     public SequenceParser(EncodingSpec defaultValue) {
-        super(CssPropertyKind.KIND_DEFAULT, defaultValue);
+        super(ListKind.SequenceParserKind, defaultValue);
     }
 
     public SequenceParser(Token3 cryptKey, IGenericList<Token3> x509CertEntries) {
-        super(CssPropertyKind.KIND_DEFAULT, cryptKey, x509CertEntries);
+        super(ListKind.SequenceParserKind, cryptKey, x509CertEntries);
     }
 
     public SequenceParser(Token3 cryptKey, Token3[] x509CertEntries) {
-        super(CssPropertyKind.KIND_DEFAULT, cryptKey, x509CertEntries);
+        super(ListKind.SequenceParserKind, cryptKey, x509CertEntries);
     }
 
     @Override

@@ -85,6 +85,7 @@ public final class ServiceLocator
 			handlers.put(TypeUtil.typeOf(SystemFontKind.class), new SystemFontKindCodec());
 			handlers.put(TypeUtil.typeOf(ListStyleType.class), new ListStyleTypeConverter());
 			handlers.put(TypeUtil.typeOf(TextDecoration.class), new TextDecorationConverter());
+			handlers.put(TypeUtil.typeOf(CssKeyword.class), new CssKeywordConverter());
 			handlers.put(TypeUtil.typeOf(ListStylePositionKind.class), new ListStylePositionConverter());
 			handlers.put(TypeUtil.typeOf(TextOverflowKind.class), new TextOverflowConverter());
 			handlers.put(TypeUtil.typeOf(WhiteSpaceValue.class), new WhiteSpaceConverter());
