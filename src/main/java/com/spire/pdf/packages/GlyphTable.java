@@ -6,7 +6,8 @@ import com.spire.ms.System.Collections.Hashtable;
  * A table kept under one name for two readers. A bitmap font keeps its glyphs here, each under
  * its character in {@link #entries}. A Word paragraph's properties keep the frame the paragraph
  * is positioned in here: its left and top offsets and its width and height, in points, read from
- * the paragraph's frame property modifiers.
+ * the paragraph's frame property modifiers. For a font file's builders it makes the builder of
+ * the glyph table (glyf).
  */
 public class GlyphTable {
     /** sprmPDxaAbs, sprmPDyaAbs, sprmPDxaWidth and sprmPWHeightAbs of a Word binary document. */
@@ -25,6 +26,23 @@ public class GlyphTable {
 
     public static String unscramble(String value) {
         return value;
+    }
+
+    /** The builder of a font file's glyph table (glyf) over the table's data. */
+    public static GlyphDataBuilder create(PageContext header, ByteBuffer3 data) {
+        return new GlyphDataBuilder(header, data);
+    }
+
+    /** Builds the glyph table of a font file from its data; the glyphs are read from it as they stand. */
+    public static final class GlyphDataBuilder extends LazyCachedSource<CellCollection> {
+        public GlyphDataBuilder(PageContext header, ByteBuffer3 data) {
+            super(header, data);
+        }
+
+        @Override
+        public CellCollection createItem(AnnotationSettings data) {
+            return new CellCollection(getSettings(), data, null);
+        }
     }
 
     /** The glyph the font draws for the character. */

@@ -20,8 +20,8 @@ public class IndexSpecifier extends Content {
         } else {
             // parse the index value
             LengthParser parser = new LengthParser(true);
-            IntegerComponent value = parser.parse(token);
-            this.index = (int) value.getIndex();
+            LengthValue value = parser.parse(token);
+            this.index = (int) value.getValue();
         }
     }
 
