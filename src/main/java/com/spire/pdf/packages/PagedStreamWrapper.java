@@ -14,7 +14,7 @@ public class PagedStreamWrapper
     this.delegate = new PagedStream(TypedNode.leftOf((TypedNode)node));
   }
 
-  public PagedStreamWrapper(DocumentContext3 context, boolean flag) {
+  public PagedStreamWrapper(AnnotationSettings context, boolean flag) {
     super(context, flag);
     this.delegate = new PagedStream(context, flag);
   }
@@ -44,7 +44,7 @@ public class PagedStreamWrapper
   }
 
   @Override
-  public TypedNode createNode(DocumentContext3 context)
+  public TypedNode createNode(AnnotationSettings context)
   {
     return new TypedNode(context, 0, true);
   }
