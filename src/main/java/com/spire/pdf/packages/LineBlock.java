@@ -970,6 +970,16 @@ public class LineBlock extends ElementRun {
 		return result;
 	}
 
+	/** Whether an element of the block is set vertically, so that its gaps are no spaces of a line. */
+	public boolean hasSkElement() {
+		for (int index = 0; index < getCount(); index++) {
+			if (getItem(index).isVertical()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	public boolean hasRightPart() {
 		return hasRight;
 	}

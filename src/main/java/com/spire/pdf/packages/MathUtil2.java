@@ -97,6 +97,11 @@ public final class MathUtil2 {
         return (float) (pixels * 72.0 / 96.0);
     }
 
+    /** A length in points, 72 to the inch, in pixels, 96 to the inch. */
+    public static float scaleValue(int points) {
+        return points * 96.0F / 72.0F;
+    }
+
     /** A page dimension in pixels, 96 to the inch, in points. */
     public static float convertUnits(float pixels) {
         return scale(pixels);
