@@ -11,6 +11,8 @@ public class NodeFactory2 extends BaseNode {
     private boolean closed;
     private Point4 startPoint;
     public PageResource resource;
+    /** The render mode of the layout the figure was made for; 0 for a figure drawn as it is. */
+    public int mode;
 
     public NodeFactory2() {
     }
@@ -18,6 +20,11 @@ public class NodeFactory2 extends BaseNode {
     /** A figure whose pen starts at the given point. */
     public NodeFactory2(Point4 startPoint) {
         this.startPoint = startPoint;
+    }
+
+    /** Whether the figure was made for a render mode of its own, so that it is drawn as an image. */
+    public boolean isMarked() {
+        return mode != 0;
     }
 
     public boolean isClosed() {
