@@ -20,7 +20,7 @@ public class RsaSelfTest extends CipherConfig {
       ProjectivePoint point = generator.generatePoint(CurveDomain.DOMAIN);
       builder.init(new KeyGenParams(randInternal, point));
       this.randomKeyPair = builder.build();
-      OaepCipher cipher = new OaepCipher();
+      CramerShoupCipher cipher = new CramerShoupCipher();
       if (label != null) {
          cipher.initWithLabel(true, this.randomKeyPair.getFirst(), label);
       } else {
@@ -57,7 +57,7 @@ public class RsaSelfTest extends CipherConfig {
    }
 
    private BigInteger decrypt(CipherMessage message, String label) {
-      OaepCipher cipher = new OaepCipher();
+      CramerShoupCipher cipher = new CramerShoupCipher();
       if (label != null) {
          cipher.initWithLabel(false, this.randomKeyPair.getSecond(), label);
       } else {
