@@ -11,4 +11,12 @@ public class Outlines {
     public Outlines(ContextAccessor registry) {
         this.registry = registry;
     }
+
+    /** The outlines that the value is; a value that is none is refused. */
+    public static Outlines getInstance(Object value) {
+        if (value == null || value instanceof Outlines) {
+            return (Outlines) value;
+        }
+        throw new IllegalArgumentException("Not outlines: " + value.getClass().getName());
+    }
 }

@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/** The outlines entry of a style node: a keyword value kept under the outlines kind, 'normal' by default. */
+public class OutlinesBuilder extends ListBase<ItemMessages> {
+	private OutlinesBuilder() {
+	}
+
+	public OutlinesBuilder(ItemMessages value) {
+		super(ListKind.OUTLINES, value);
+	}
+
+	public OutlinesBuilder(Token3 token, IGenericList<Token3> tokens) {
+		super(ListKind.OUTLINES, token, tokens);
+	}
+
+	public static OutlinesBuilder createNormal() {
+		return new OutlinesBuilder(ItemMessages.Normal);
+	}
+
+	@Override
+	public SegmentContainer<ItemWrapper<ItemMessages>> createEmpty() {
+		return new OutlinesBuilder();
+	}
+}
