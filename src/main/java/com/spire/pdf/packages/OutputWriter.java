@@ -57,9 +57,10 @@ public class OutputWriter {
         this.sheet = new Sheet();
     }
 
-    /** No row is open. */
+    /** No row or cell is open. */
     public void resetRowState() {
-        this.tableWriter.closeRow();
+        this.tableWriter.rowOpen = false;
+        this.tableWriter.cell = null;
     }
 
     /** The worksheet has no column widths yet. */
