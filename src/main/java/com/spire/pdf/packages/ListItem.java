@@ -13,6 +13,11 @@ public enum ListItem {
     AVOID_PAGE,
     AVOID_COLUMN;
 
+    /** The value's number: its place in the list. */
+    public long getValue() {
+        return ordinal();
+    }
+
     public static ListItem fromValue(long value) {
         return values()[(int) value];
     }
