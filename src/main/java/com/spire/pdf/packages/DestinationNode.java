@@ -7,7 +7,7 @@ public class DestinationNode extends PropertyNode {
     private ElementCollection rootItem;
     private ItemMessages lookupTable;
 
-    public DestinationNode(ElementCollection sourceNode, Hashtable<NodeKey, ElementCollection> cache) {
+    public DestinationNode(ElementCollection sourceNode, Hashtable<NodeValueType, ElementCollection> cache) {
         super(sourceNode);
         this.rootItem = sourceNode;
         this.lookupTable = new ItemMessages(cache);
