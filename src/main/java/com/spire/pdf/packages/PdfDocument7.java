@@ -74,7 +74,7 @@ public final class PdfDocument7 extends ContentContext {
 			IntPoint viewSizeInPixels,
 			float dpiChoice,
 			float scaledWidthInPixels,
-			ScaleOptions scalingOption) {
+			ElementConversion scalingOption) {
 		if (dpiChoice <= 0 || scaledWidthInPixels <= 0)
 			throw new IllegalArgumentException(AsciiTable.decodeText(""));
 		else {

@@ -23,6 +23,7 @@ public class RenderSettings {
     private final MarginTrio textSettings;
     private final StyleSpec imageSettings;
     private final StyleSpec shadingSettings;
+    private RuleSource source;
 
     public RenderSettings(MarginTrio textSettings, StyleSpec imageSettings, StyleSpec shadingSettings) {
         this.textSettings = textSettings;
@@ -50,5 +51,14 @@ public class RenderSettings {
     /** The brushes the image cycles through (none without image settings). */
     public BrushCycle getImageStyle() {
         return new BrushCycle(imageSettings == null ? null : imageSettings.getBrushes());
+    }
+
+    /** The fill rule source an inheriting element takes its colour and rule from, none where null. */
+    public RuleSource getSource() {
+        return source;
+    }
+
+    public void setSource(RuleSource source) {
+        this.source = source;
     }
 }

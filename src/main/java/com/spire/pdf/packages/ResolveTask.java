@@ -2,12 +2,12 @@ package com.spire.pdf.packages;
 
 public class ResolveTask extends Task
 {
-    public final Resolver owner;
+    public final EndPointBinder owner;
     public final ValueHolder6 holder;
     public final ElementRef ref;
     public final int index;
 
-    public ResolveTask(Resolver owner, MergeableValue rec, CompletionCallback callback, Object context, ValueHolder6 holder, ElementRef reference, int indexation)
+    public ResolveTask(EndPointBinder owner, MergeableValue rec, CompletionCallback callback, Object context, ValueHolder6 holder, ElementRef reference, int indexation)
     {
         super(rec, callback, context);
         this.owner = owner;
@@ -19,7 +19,7 @@ public class ResolveTask extends Task
     @Override
     public void run()
     {
-        Resolver.publish(owner, owner.resolve(holder, ref, index));
+        EndPointBinder.publish(owner, owner.resolve(holder, ref, index));
     }
 
 }

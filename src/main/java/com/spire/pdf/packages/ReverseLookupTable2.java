@@ -15,6 +15,7 @@ public class ReverseLookupTable2 implements MetadataProvider {
     private boolean flagC = false;
     private boolean flagD = false;
     private boolean flagE = false;
+    private boolean highDpi = false;
     private MetadataProvider parent;
 
     public ReverseLookupTable2() {
@@ -72,6 +73,15 @@ public class ReverseLookupTable2 implements MetadataProvider {
     @Alias
     public boolean isFlagE() {
         return flagE;
+    }
+
+    /** Whether pages are measured at 96 dots an inch rather than at 72 points an inch. */
+    public boolean isHighDpi() {
+        return highDpi;
+    }
+
+    public void setHighDpi(boolean highDpi) {
+        this.highDpi = highDpi;
     }
 
     public Hashtable<Point4, String> getReverseTable() {

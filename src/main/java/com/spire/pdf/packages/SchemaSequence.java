@@ -375,7 +375,7 @@ public class SchemaSequence extends SignatureNode {
 
         SchemaAttributeParser.addToIdTable(getId(), this, cc.getIdTable(), ctr);
 
-        compileAttributes(ctr, cc);
+        compileOccurrence(ctr, cc);
 
         for (XsltNode p : (Iterable<XsltNode>) getMembers()) {
             if (!(p instanceof PdfObjectWrapper2)
