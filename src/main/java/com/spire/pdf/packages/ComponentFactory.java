@@ -23,7 +23,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
    // Picks the value class that matches this property's kind.
    @Override
    public KeyedValue createPropertyValue(Token3 token, IGenericList<Token3> tokens, Options options) {
-      TokenListValue value = null;
+      KeyedValue value = null;
       switch (this.getKey()) {
          case ElementListTypeKind:
             value = new ElementListType(token, tokens);
