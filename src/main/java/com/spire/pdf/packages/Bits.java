@@ -78,7 +78,7 @@ public final class Bits {
         if (count >= 8 && (data[0] & 0xFF) == 0x89 && data[1] == 'P' && data[2] == 'N' && data[3] == 'G') {
             return readPhys(data, count);
         }
-        if (count >= 46 && data[0] == 'B' && data[1] == 'M') {
+        if (count >= 46 && data[0] == 'B' && data[1] == 'M' && readLittle(data, 14) >= 40) {
             return perMetre(readLittle(data, 38), readLittle(data, 42));
         }
         return new float[0];
