@@ -24,13 +24,14 @@ public class CramerShoupCipher {
     private final SecureRandom random = new SecureRandom();
 
     /** A public key: c = g1^x1 g2^x2, d = g1^y1 g2^y2 and h = g1^z. */
-    public static class PublicKey implements CipherParameters2 {
+    public static class PublicKey extends AsymmetricKey {
         final ProjectivePoint parameters;
         final BigInteger c;
         final BigInteger d;
         final BigInteger h;
 
         public PublicKey(ProjectivePoint parameters, BigInteger c, BigInteger d, BigInteger h) {
+            super(false);
             this.parameters = parameters;
             this.c = c;
             this.d = d;
@@ -39,7 +40,7 @@ public class CramerShoupCipher {
     }
 
     /** A private key: the exponents x1, x2, y1, y2 and z. */
-    public static class PrivateKey implements CipherParameters2 {
+    public static class PrivateKey extends AsymmetricKey {
         final ProjectivePoint parameters;
         final BigInteger x1;
         final BigInteger x2;
@@ -49,6 +50,7 @@ public class CramerShoupCipher {
 
         public PrivateKey(ProjectivePoint parameters, BigInteger x1, BigInteger x2, BigInteger y1, BigInteger y2,
                           BigInteger z) {
+            super(true);
             this.parameters = parameters;
             this.x1 = x1;
             this.x2 = x2;
