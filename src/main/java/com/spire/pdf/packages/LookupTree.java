@@ -197,6 +197,12 @@ public interface LookupTree {
 
 	static ObjectIdentifier2 MGF1 = new ObjectIdentifier2("1.2.840.113549.1.1.8");
 
+	// The key agreement algorithms the CMS enveloped data generator (PageContentContext) names
+	// last in its list: single-pass standard ECDH and ECMQV with the SHA-1 KDF (ANSI X9.63).
+	static ObjectIdentifier2 TEXT = new ObjectIdentifier2("1.3.133.16.840.63.0.2");
+
+	static ObjectIdentifier2 FONT_SIZE = new ObjectIdentifier2("1.3.133.16.840.63.0.16");
+
 	/** id-ecPublicKey (ANSI X9.62): the algorithm of an elliptic-curve public key. */
 	static ObjectIdentifier2 childEc = new ObjectIdentifier2("1.2.840.10045.2.1");
 
