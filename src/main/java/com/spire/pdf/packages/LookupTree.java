@@ -181,6 +181,10 @@ public interface LookupTree {
 
 	static ObjectIdentifier2 ALGORITHM_OID = ecPublicKeyOid;
 
+	// The first identifier the EC provider setup (AlgorithmRegistry5) maps its EC key factory to,
+	// before the cofactor ECDH and ECMQV schemes (childJA, childJC): id-ecPublicKey.
+	static ObjectIdentifier2 childRoot = ecPublicKeyOid;
+
 	static ObjectIdentifier2 ECDSA_WITH_SHA1 = new ObjectIdentifier2("1.2.840.10045.4.1");
 
 	static ObjectIdentifier2 ECDSA_WITH_SHA224 = new ObjectIdentifier2("1.2.840.10045.4.3.1");
