@@ -17,6 +17,20 @@ public class BufferState
         this.cipher= new BufferCursor2(bufferSize,offset);
     }
 
+    /** A record of nothing yet: no platform, offset or format. */
+    public BufferState()
+    {
+        this(0, 0, 0);
+    }
+
+    /** A copy of the record, its bytes and position, with a cursor of its own. */
+    public BufferState(BufferState other)
+    {
+        this(other.bufferSize, other.offset, other.limit);
+        this.data = other.data == null ? null : other.data.clone();
+        this.position = other.position;
+    }
+
     public void processBlock()
     {
         byte[][] dataRef = new byte[][]{this.data};

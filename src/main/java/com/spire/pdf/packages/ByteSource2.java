@@ -20,6 +20,9 @@ public class ByteSource2 {
 
     public static final ByteSource2 STANDARD = ZERO;
 
+    /** What stands between the groups of digits of the dashed form. */
+    public static final String DEFAULT_SEPARATOR = "-";
+
     private final byte[] bytes = new byte[16];
 
     public ByteSource2() {
@@ -132,8 +135,8 @@ public class ByteSource2 {
         if (format != null && format.equalsIgnoreCase("N")) {
             return hex;
         }
-        String dashed = hex.substring(0, 8) + "-" + hex.substring(8, 12) + "-" + hex.substring(12, 16) + "-"
-                + hex.substring(16, 20) + "-" + hex.substring(20);
+        String dashed = hex.substring(0, 8) + DEFAULT_SEPARATOR + hex.substring(8, 12) + DEFAULT_SEPARATOR
+                + hex.substring(12, 16) + DEFAULT_SEPARATOR + hex.substring(16, 20) + DEFAULT_SEPARATOR + hex.substring(20);
         if (format != null && format.equalsIgnoreCase("B")) {
             return "{" + dashed + "}";
         }

@@ -3,6 +3,6 @@ package com.spire.pdf.packages;
 public class PdfFontEncoding extends StreamBase {
 
 	public PdfFontEncoding() {
-		 super(new ByteSink(new ByteBlock(224)));
+		 super(new ByteSink(new ByteArray(224)));
 	}
 }
