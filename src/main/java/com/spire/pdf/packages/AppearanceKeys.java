@@ -28,6 +28,29 @@ public class AppearanceKeys {
         this.borderWidth = borderWidth;
     }
 
+    /**
+     * The data label of a slice of a pie: the slice of the pie drawn in the bounds (exploded as
+     * the data point asks), from the start angle over the sweep. The label's size is not known
+     * before it is drawn; it is taken as empty, as the chart's label drawer takes it.
+     */
+    public static AppearanceKeys createSlice(GraphicsNode chart, int index, ChildNode series, PdfRectangle2 sliceBounds,
+                                             PdfRectangle2 plotBounds, double startAngle, double sweepAngle) {
+        return new AppearanceKeys(sliceBounds, startAngle, sweepAngle, PdfRectangle2.empty(), 0.0F);
+    }
+
+    /**
+     * The slice labels of a series drawn as points joined by lines: none, as its points have no
+     * slices to fit their labels into; their labels are placed at the points themselves.
+     */
+    public static AppearanceKeys[] createAnnotations(LayoutMapping mapping, ChildNode series, Point4[] points) {
+        return new AppearanceKeys[0];
+    }
+
+    /** The slice labels of a series drawn as separate points: none, as for a line series. */
+    public static AppearanceKeys[] create(LayoutMapping mapping, ChildNode series, Point4[] points) {
+        return createAnnotations(mapping, series, points);
+    }
+
     public static String decode(String value) {
         return value;
     }

@@ -18,6 +18,6 @@ public class DeferredAction15 implements Action {
     @Override
     public void run() {
         BitmapGraphics mainPgsCtx = LockedPdfGraphics.getDelegate(context);
-        mainPgsCtx.drawImageMask(target, handler);
+        mainPgsCtx.drawCursorStretched(target, handler);
     }
 }

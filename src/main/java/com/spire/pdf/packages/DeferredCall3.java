@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class DeferredCall3 implements Action {
     public final LockedPdfGraphics proto;
-    public final StrokeStyle tree;
+    public final StrokePen tree;
     public final PdfRectangle2 pen;
 
-    public DeferredCall3(LockedPdfGraphics proto, StrokeStyle tree, PdfRectangle2 pen) {
+    public DeferredCall3(LockedPdfGraphics proto, StrokePen tree, PdfRectangle2 pen) {
         this.proto = proto;
         this.tree = tree;
         this.pen = pen;
@@ -13,6 +13,6 @@ public class DeferredCall3 implements Action {
 
     @Override
     public void invoke() {
-        LockedPdfGraphics.getDelegate(this.proto).setFillColor(this.tree, this.pen);
+        LockedPdfGraphics.getDelegate(this.proto).drawRectangle(this.tree, this.pen);
     }
 }

@@ -3,11 +3,11 @@ package com.spire.pdf.packages;
 public class DeferredInvocation4 implements Action {
     public final LockedPdfGraphics store;
 
-    public final StrokeStyle key;
+    public final StrokePen key;
 
     public final RectF2 callback;
 
-    public DeferredInvocation4(LockedPdfGraphics firstArg, StrokeStyle secondArg, RectF2 thirdArg) {
+    public DeferredInvocation4(LockedPdfGraphics firstArg, StrokePen secondArg, RectF2 thirdArg) {
         this.store = firstArg;
         this.key = secondArg;
         this.callback = thirdArg;
@@ -15,6 +15,6 @@ public class DeferredInvocation4 implements Action {
 
     @Override
     public void run() {
-        (LockedPdfGraphics.getDelegate(this.store)).setStrokePaint(this.key, this.callback);
+        (LockedPdfGraphics.getDelegate(this.store)).drawEllipse(this.key, this.callback);
     }
 }

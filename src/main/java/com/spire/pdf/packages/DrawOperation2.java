@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 public class DrawOperation2 implements Action {
     public final LockedPdfGraphics context;
-    public final FillBrush brush;
+    public final StrokePen brush;
     public final Point4 pointA;
     public final Point4 pointB;
     public final Point4 pointC;
     public final Point4 pointD;
 
-    public DrawOperation2(LockedPdfGraphics graphic, FillBrush brush, Point4 pointA,
+    public DrawOperation2(LockedPdfGraphics graphic, StrokePen brush, Point4 pointA,
                           Point4 pointB, Point4 pointC, Point4 pointD) {
         this.context = graphic;
         this.brush = brush;
@@ -21,7 +21,7 @@ public class DrawOperation2 implements Action {
     @Override
     public void draw() {
         BitmapGraphics g = LockedPdfGraphics.getDelegate(this.context);
-        g.drawQuadImage(
+        g.drawBezier(
                 this.brush, this.pointA, this.pointB, this.pointC, this.pointD
         );
     }

@@ -4,10 +4,10 @@ public class DrawPathTask
 	implements Action
 {
 	public final LockedPdfGraphics canvas;
-	public final StrokeStyle pen;
+	public final StrokePen pen;
 	public final Point4[] points;
 
-	public DrawPathTask(LockedPdfGraphics canvas, StrokeStyle pen, Point4[] points)
+	public DrawPathTask(LockedPdfGraphics canvas, StrokePen pen, Point4[] points)
 	{
 		this.canvas = canvas;
 		this.pen = pen;
@@ -19,6 +19,6 @@ public class DrawPathTask
 	public void run()
 	{
 		final BitmapGraphics delegate = LockedPdfGraphics.getDelegate(canvas);
-		delegate.drawTextCluster(pen, points);
+		delegate.drawCurve(pen, points);
 	}
 }
