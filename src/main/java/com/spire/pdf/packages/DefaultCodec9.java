@@ -3,6 +3,6 @@ package com.spire.pdf.packages;
 public class DefaultCodec9 extends Base {
 
 	public DefaultCodec9() {
-		super(new MacBuffer(new BufferSource()));
+		super(new MacBuffer(new BlockEngine()));
 	}
 }
