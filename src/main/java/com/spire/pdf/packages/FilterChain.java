@@ -11,10 +11,8 @@ public abstract class FilterChain {
     }
 
     public static void applyBoundingBox(BaseIterator iterator, PathState handler) {
-        Point4 subtreeRect = new Point4(iterator.getRange().getStart(), iterator.getRange().getDuration());
-        BaseContainer transformedRect = iterator.getTransform().transformRect(subtreeRect);
-        Segment3 newBBox = transformedRect.getBounds();
-        handler.setClipBounds(newBBox);
+        // the element's subtree as it was transformed onto the page
+        handler.setClipBounds(iterator.getTransform());
     }
 
     public static ElementList3 createDefaultNode() {

@@ -20,7 +20,7 @@ public class PathState {
 	/** The floating shapes laid out so far (ShapeInfo), placed apart from the text. */
 	private final java.util.ArrayList shapes = new java.util.ArrayList();
 	/** The bounds the last laid-out subtree clips its content to. */
-	private Segment3 clipBounds;
+	private PdfRectangle2 clipBounds;
 
 	public PathState() {
 	}
@@ -92,7 +92,7 @@ public class PathState {
 		return this.shapes;
 	}
 
-	public void setClipBounds(Segment3 bounds) {
+	public void setClipBounds(PdfRectangle2 bounds) {
 		this.clipBounds = bounds;
 	}
 
