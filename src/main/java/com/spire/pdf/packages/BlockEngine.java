@@ -4,7 +4,9 @@ package com.spire.pdf.packages;
  * The SEED block cipher (RFC 4269): 128-bit blocks and keys as big-endian 32-bit words,
  * sixteen Feistel rounds of the function F over the function G. Its S-boxes are
  * S1(x) = A1 * x^247 + 169 and S2(x) = A2 * x^251 + 56 in GF(2^8) modulo
- * x^8 + x^6 + x^5 + x + 1, the matrices A1 and A2 given by their columns.
+ * x^8 + x^6 + x^5 + x + 1, the matrices A1 and A2 given by their columns. The provider's SEED
+ * services run it: its engine factory, CBC, the MACs (CMAC, GMAC, Poly1305, CBC and CFB MACs)
+ * and the key wraps.
  */
 public class BlockEngine implements BlockCipher2 {
     private static final int BLOCK_SIZE = 16;

@@ -3,6 +3,6 @@ package com.spire.pdf.packages;
 public class DefaultFactoryProvider implements CipherEngineFactory {
    @Override
    public BlockCipher2 createEngine() {
-      return new BlockCipherImpl();
+      return new BlockEngine();
    }
 }

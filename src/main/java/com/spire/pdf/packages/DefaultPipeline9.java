@@ -4,6 +4,6 @@ public class DefaultPipeline9 extends Base
 {
 	public DefaultPipeline9()
 	{
-		super(new ChainedEngine(new BaseEngine()));
+		super(new ChainedEngine(new BlockEngine()));
 	}
 }
