@@ -1,0 +1,363 @@
+package com.spire.pdf.packages;
+
+/**
+ * The LZCOMP compression of MicroType Express (the three blocks of an MTX font): the bytes are
+ * coded after a dictionary of 7168 bytes that coder and decoder both lay out first, each one as a
+ * literal, as a repeat of the byte 2, 4 or 6 places back, or as a copy of earlier bytes, given
+ * by its length and distance. Symbols, length digits and distance digits each go through an
+ * adaptive Huffman code of their own. A block starts with a bit that is clear (no run-length
+ * stage) and its length in 24 bits; bits are written high bit first.
+ */
+public final class ByteBlockCodec {
+    /** The bytes laid out ahead of every block: pairs (0..31, 0..95), then 0..255 four times each. */
+    private static final int PRELOAD_SIZE = 2 * 32 * 96 + 4 * 256;
+    /** The bits of each distance digit and of each length digit (two value bits and a go-on bit). */
+    private static final int DIST_WIDTH = 3;
+    private static final int LEN_WIDTH = 3;
+    /** Copies from farther back than this are one byte longer than their length digits say. */
+    private static final int MAX_2BYTE_DIST = 512;
+    /** How far back copies are searched for, and how many earlier places of the same three bytes are tried. */
+    private static final int SEARCH_WINDOW = 16384;
+    private static final int MAX_CHAIN = 64;
+    private static final int HASH_BITS = 15;
+
+    private ByteBlockCodec() {
+    }
+
+    /** What the copy limit of a block set adds to the longest block: the preloaded dictionary. */
+    public static int getOverhead() {
+        return PRELOAD_SIZE;
+    }
+
+    /** The block compressed. */
+    public static byte[] encode(byte[] data) {
+        int length = data.length;
+        int numDistRanges = 1;
+        long distMax = 1L << DIST_WIDTH;
+        if (length > 8) {
+            numDistRanges = 2;
+            while ((1L << (DIST_WIDTH * numDistRanges)) < length) {
+                numDistRanges++;
+            }
+            distMax = 1L << (DIST_WIDTH * numDistRanges);
+        }
+        int dup2 = 256 + (1 << LEN_WIDTH) * numDistRanges;
+        int dup4 = dup2 + 1;
+        int dup6 = dup2 + 2;
+        int numSyms = dup2 + 3;
+
+        BitWriter bits = new BitWriter(length / 2 + 16);
+        bits.writeBit(0);
+        bits.writeValue(length, 24);
+        AdaptiveHuffman distCoder = new AdaptiveHuffman(bits, 1 << DIST_WIDTH);
+        AdaptiveHuffman lenCoder = new AdaptiveHuffman(bits, 1 << LEN_WIDTH);
+        AdaptiveHuffman symCoder = new AdaptiveHuffman(bits, numSyms);
+
+        byte[] buf = new byte[PRELOAD_SIZE + length];
+        int k = 0;
+        for (int i = 0; i < 32; i++) {
+            for (int j = 0; j < 96; j++) {
+                buf[k++] = (byte) i;
+                buf[k++] = (byte) j;
+            }
+        }
+        for (int j = 0; j < 256; j++) {
+            buf[k++] = (byte) j;
+            buf[k++] = (byte) j;
+            buf[k++] = (byte) j;
+            buf[k++] = (byte) j;
+        }
+        System.arraycopy(data, 0, buf, PRELOAD_SIZE, length);
+
+        // earlier places of each three bytes, latest first
+        int[] head = new int[1 << HASH_BITS];
+        java.util.Arrays.fill(head, -1);
+        int[] previous = new int[buf.length];
+        for (int i = 0; i < PRELOAD_SIZE; i++) {
+            insert(buf, i, head, previous);
+        }
+        int pos = PRELOAD_SIZE;
+        int end = PRELOAD_SIZE + length;
+        while (pos < end) {
+            int bestLength = 0;
+            int bestOffset = 0;
+            int lowest = Math.max(0, pos - SEARCH_WINDOW);
+            int src = pos + 2 < buf.length ? head[hash(buf, pos)] : -1;
+            for (int tries = 0; src >= lowest && tries < MAX_CHAIN; tries++, src = previous[src]) {
+                int offset = pos - src;
+                int limit = Math.min(offset, end - pos);
+                int n = 0;
+                while (n < limit && buf[src + n] == buf[pos + n]) {
+                    n++;
+                }
+                if (n > bestLength && copyFits(offset, n, distMax)) {
+                    bestLength = n;
+                    bestOffset = offset;
+                }
+            }
+            if (bestLength >= 3) {
+                writeCopy(symCoder, lenCoder, distCoder, bestOffset, bestLength);
+                for (int i = 0; i < bestLength; i++) {
+                    insert(buf, pos + i, head, previous);
+                }
+                pos += bestLength;
+                continue;
+            }
+            insert(buf, pos, head, previous);
+            byte b = buf[pos];
+            if (b == buf[pos - 2]) {
+                symCoder.writeSymbol(dup2);
+            } else if (b == buf[pos - 4]) {
+                symCoder.writeSymbol(dup4);
+            } else if (b == buf[pos - 6]) {
+                symCoder.writeSymbol(dup6);
+            } else {
+                symCoder.writeSymbol(b & 0xFF);
+            }
+            pos++;
+        }
+        return bits.toByteArray();
+    }
+
+    private static int hash(byte[] buf, int p) {
+        int h = ((buf[p] & 0xFF) << 16) | ((buf[p + 1] & 0xFF) << 8) | (buf[p + 2] & 0xFF);
+        return (h * 0x9E3779B1) >>> (32 - HASH_BITS);
+    }
+
+    private static void insert(byte[] buf, int p, int[] head, int[] previous) {
+        if (p + 2 < buf.length) {
+            int h = hash(buf, p);
+            previous[p] = head[h];
+            head[h] = p;
+        }
+    }
+
+    /**
+     * Whether a copy of the length from the offset back can be coded: its distance (from the
+     * copy's last byte back to its source's last byte) is at least one and within the distance
+     * digits, and a far copy has a length of three or more.
+     */
+    private static boolean copyFits(int offset, int length, long distMax) {
+        if (length < 2) {
+            return false;
+        }
+        int distance = offset - length + 1;
+        if (distance < 1 || distance > distMax) {
+            return false;
+        }
+        return distance < MAX_2BYTE_DIST || length >= 3;
+    }
+
+    private static void writeCopy(AdaptiveHuffman symCoder, AdaptiveHuffman lenCoder, AdaptiveHuffman distCoder,
+                                  int offset, int length) {
+        int distance = offset - length + 1;
+        int codedLength = distance >= MAX_2BYTE_DIST ? length - 1 : length;
+        int value = codedLength - 2;
+        int lenDigits = 1;
+        while ((value >>> (2 * lenDigits)) != 0) {
+            lenDigits++;
+        }
+        int dist = distance - 1;
+        int distDigits = 1;
+        while ((dist >>> (DIST_WIDTH * distDigits)) != 0) {
+            distDigits++;
+        }
+        for (int i = lenDigits - 1; i >= 0; i--) {
+            int digit = (value >>> (2 * i)) & 3;
+            if (i > 0) {
+                digit |= 4;
+            }
+            if (i == lenDigits - 1) {
+                symCoder.writeSymbol(256 + (1 << LEN_WIDTH) * (distDigits - 1) + digit);
+            } else {
+                lenCoder.writeSymbol(digit);
+            }
+        }
+        for (int i = distDigits - 1; i >= 0; i--) {
+            distCoder.writeSymbol((dist >>> (DIST_WIDTH * i)) & 7);
+        }
+    }
+
+    /** Bits written high bit first into a growing array of bytes; the last byte is filled with zeros. */
+    private static final class BitWriter {
+        private byte[] data;
+        private int size;
+        private int current;
+        private int count;
+
+        BitWriter(int capacity) {
+            this.data = new byte[Math.max(capacity, 16)];
+        }
+
+        void writeBit(int bit) {
+            current = (current << 1) | (bit & 1);
+            if (++count == 8) {
+                append(current);
+                current = 0;
+                count = 0;
+            }
+        }
+
+        void writeValue(long value, int bitCount) {
+            for (int i = bitCount - 1; i >= 0; i--) {
+                writeBit((int) (value >>> i) & 1);
+            }
+        }
+
+        private void append(int b) {
+            if (size == data.length) {
+                byte[] grown = new byte[data.length + data.length / 2 + 1];
+                System.arraycopy(data, 0, grown, 0, size);
+                data = grown;
+            }
+            data[size++] = (byte) b;
+        }
+
+        byte[] toByteArray() {
+            if (count > 0) {
+                append(current << (8 - count));
+                current = 0;
+                count = 0;
+            }
+            byte[] result = new byte[size];
+            System.arraycopy(data, 0, result, 0, size);
+            return result;
+        }
+    }
+
+    /**
+     * An adaptive Huffman code over the symbols 0 to range - 1. Its tree starts balanced, the
+     * nodes numbered breadth first from the root (1), the leaves range to 2 range - 1 holding the
+     * symbols in order, and its node weights never grow with the node number: a symbol coded adds
+     * one to its leaf and each node above, a node first trading places with the lowest-numbered
+     * node of its weight. Before use every symbol is counted twice, or, for a code of 257 to 511
+     * symbols (the literals and copy symbols), the symbols 256 and 257 once, the third-last
+     * symbol twelve times and the second-last six times.
+     */
+    private static final class AdaptiveHuffman {
+        private static final int ROOT = 1;
+        private final BitWriter bits;
+        private final int range;
+        private final int[] up;
+        private final int[] left;
+        private final int[] right;
+        private final int[] code;
+        private final long[] weight;
+        private final int[] symbolIndex;
+
+        AdaptiveHuffman(BitWriter bits, int range) {
+            this.bits = bits;
+            this.range = range;
+            int nodes = 2 * range;
+            up = new int[nodes];
+            left = new int[nodes];
+            right = new int[nodes];
+            code = new int[nodes];
+            weight = new long[nodes];
+            symbolIndex = new int[range];
+            for (int i = 2; i < nodes; i++) {
+                up[i] = i >> 1;
+                weight[i] = 1;
+            }
+            for (int i = 1; i < range; i++) {
+                left[i] = 2 * i;
+                right[i] = 2 * i + 1;
+            }
+            for (int i = 0; i < range; i++) {
+                code[i] = -1;
+                code[range + i] = i;
+                left[range + i] = -1;
+                right[range + i] = -1;
+                symbolIndex[i] = range + i;
+            }
+            sumWeights(ROOT);
+            if (range > 256 && range < 512) {
+                updateWeight(symbolIndex[256]);
+                updateWeight(symbolIndex[257]);
+                for (int i = 0; i < 12; i++) {
+                    updateWeight(symbolIndex[range - 3]);
+                }
+                for (int i = 0; i < 6; i++) {
+                    updateWeight(symbolIndex[range - 2]);
+                }
+            } else {
+                for (int pass = 0; pass < 2; pass++) {
+                    for (int i = 0; i < range; i++) {
+                        updateWeight(symbolIndex[i]);
+                    }
+                }
+            }
+        }
+
+        private long sumWeights(int a) {
+            if (code[a] >= 0) {
+                return weight[a];
+            }
+            weight[a] = sumWeights(left[a]) + sumWeights(right[a]);
+            return weight[a];
+        }
+
+        /** Writes the symbol's path from the root, a set bit for each right branch, and counts it. */
+        void writeSymbol(int symbol) {
+            int a = symbolIndex[symbol];
+            int[] path = new int[64];
+            int depth = 0;
+            int node = a;
+            while (node != ROOT) {
+                int parent = up[node];
+                path[depth++] = right[parent] == node ? 1 : 0;
+                node = parent;
+            }
+            for (int i = depth - 1; i >= 0; i--) {
+                bits.writeBit(path[i]);
+            }
+            updateWeight(a);
+        }
+
+        private void updateWeight(int a) {
+            while (a != ROOT) {
+                long w = weight[a];
+                if (weight[a - 1] == w) {
+                    int b = a - 1;
+                    while (weight[b - 1] == w) {
+                        b--;
+                    }
+                    if (b != ROOT) {
+                        swapNodes(a, b);
+                        a = b;
+                    }
+                }
+                weight[a] = w + 1;
+                a = up[a];
+            }
+            weight[ROOT]++;
+        }
+
+        /** Trades the subtrees at the two places; each place keeps its parent. */
+        private void swapNodes(int a, int b) {
+            int t = left[a];
+            left[a] = left[b];
+            left[b] = t;
+            t = right[a];
+            right[a] = right[b];
+            right[b] = t;
+            t = code[a];
+            code[a] = code[b];
+            code[b] = t;
+            long tw = weight[a];
+            weight[a] = weight[b];
+            weight[b] = tw;
+            relink(a);
+            relink(b);
+        }
+
+        private void relink(int a) {
+            if (code[a] >= 0) {
+                symbolIndex[code[a]] = a;
+            } else {
+                up[left[a]] = a;
+                up[right[a]] = a;
+            }
+        }
+    }
+}
