@@ -101,7 +101,7 @@ public class AlgorithmNameRegistry {
         digestNames.put(Config2.pkcsHash.getId(), TextDecoder.decodeString(""));
         digestNames.put(Config2.pkcsDigestAlgorithm.getId(), "");
         digestNames.put(DigestAlgorithms.sha1.getId(), "SHA1");
-        digestNames.put(AlgorithmOids.digestAlgorithm.getId(), CountingOutputStream2.decodeString(""));
+        digestNames.put(AlgorithmOids.SHA224.getId(), CountingOutputStream2.decodeString(""));
         digestNames.put(AlgorithmOids.sha256.getId(), "SHA256");
         digestNames.put(AlgorithmOids.sha384.getId(), "SHA384");
         digestNames.put(AlgorithmOids.sha512.getId(), "SHA512");

@@ -79,6 +79,17 @@ public final class AlgorithmOids {
     public static final ObjectIdentifier2 ALGORITHM_9 = AES_192;
     public static final ObjectIdentifier2 fontMatrix = AES_256;
 
+    /**
+     * The AES ciphers in CBC mode as the S/MIME capabilities list them after DES, triple DES and
+     * RC2 (128, 192 and 256-bit keys).
+     */
+    public static final ObjectIdentifier2 NAME_F = aes128Cbc;
+    public static final ObjectIdentifier2 NAME_G = aes192Cbc;
+    public static final ObjectIdentifier2 NAME_H = aes256Cbc;
+
+    /** SHA-224, the digest that the RSA signature over SHA-224 names in its digest info. */
+    public static final ObjectIdentifier2 DEFAULT = SHA224;
+
     /** SHA-256, the default hash of an ESS certificate identifier (RFC 5035) and its test's hash. */
     public static final ObjectIdentifier2 DEFAULT_ALGORITHM = SHA256;
     public static final ObjectIdentifier2 OID_24 = SHA256;

@@ -48,7 +48,7 @@ public class AlgorithmParameterUtil {
     }
 
     public static String getDigestName(ObjectIdentifier2 oid) {
-        if (AlgorithmOids.digestAlgorithm.equals(oid)) {
+        if (AlgorithmOids.MD5.equals(oid)) {
             return "";
         }
         if (HashOids.sha1.equals(oid)) {
