@@ -54,4 +54,26 @@ public class HashBuffer {
         this.keyExponent = exponent;
         this.keySignature = signature;
     }
+
+    /**
+     * The RSA key the client encrypts the pre-master secret with (RFC 2246, 7.4.7.1): the
+     * temporary key of the server key exchange where the server sent one, else the public key of
+     * the server's own certificate.
+     */
+    public RsaKeyStruct getServerKey() {
+        RsaKeyStruct key = new RsaKeyStruct();
+        if (this.keyModulus != null) {
+            key.modulus = this.keyModulus;
+            key.exponent = this.keyExponent;
+            return key;
+        }
+        try {
+            PairedStreamData data = new PairedStreamData(this.serverPublicKey);
+            key.modulus = data.getData0();
+            key.exponent = data.getData1();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return key;
+    }
 }

@@ -388,7 +388,7 @@ public class ShapeNode implements AnnotationSource {
       return this.displayName;
    }
 
-   public void draw(BlockElement element, Options3 options, Entry entry, TableRowElement row, FormatContext context) {
+   public void draw(BlockElement element, Options3 options, Entry entry, TableRowElement row, Context4 context) {
       if(this.parentRef != null && options.getNodes().containsKey(this.parentRef.getName())) {
          ((ShapeNode)options.getNodes().get(this.parentRef.getName())).draw(element, options, entry, row, context);
       }
