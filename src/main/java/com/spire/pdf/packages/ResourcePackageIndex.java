@@ -33,7 +33,7 @@ public class ResourcePackageIndex
             for (int r = 0; r != resources.length; r++)
             {
                 NameEntry name = NameEntry.fromObject(resources[r].getValues()[0]);
-                AsciiString rdn = (AsciiString)(name).getRdns().getTypeAndValues()[0].getValue();
+                AsciiString rdn = (AsciiString)(name).getRdns().getNames()[0].getValue();
                 String s = rdn.getString();
                 int index = s.indexOf("");
                 if (index < 0 || index == s.length() - 1)
