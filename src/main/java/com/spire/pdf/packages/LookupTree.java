@@ -4,6 +4,9 @@ package com.spire.pdf.packages;
  * Object identifiers derived from a few root identifiers.
  */
 public interface LookupTree {
+	/** ecdsa-with-SHA2 (X9.62): its parameters are a sequence that starts with the digest's identifier. */
+	static ObjectIdentifier2 SequenceParamsAlgorithm = new ObjectIdentifier2("1.2.840.10045.4.3");
+
 	static ObjectIdentifier2 rootNode = new ObjectIdentifier2(
 			EpcArrayHolder.decodeString(""));
 

@@ -9,10 +9,10 @@ import java.util.TreeMap;
  * four bytes.
  */
 public class ResourceRegistry2 {
-    /** Writes the font header table into the registry under the header's tag. */
+    /** Writes the font header table into the registry under its own tag. */
     public final class HeadTableWriter {
         public void write(FontHeaderTable header) {
-            putTable(FontKeys.FONT_HEADER_KEY, header.getBuffer());
+            putTable(header.getKind(), header.getBuffer());
         }
     }
 

@@ -49,7 +49,7 @@ public class TokenSequence extends Content
                 }
                 else if (isDigitToken(childToken))
                 {
-                    SequenceRefValue reference = new LengthParser(false).parse(childToken);
+                    LengthValue reference = new LengthParser(false).parse(childToken);
                     switch (expectedDataIndex)
                     {
                         case 1:
