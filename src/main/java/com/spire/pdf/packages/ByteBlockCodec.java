@@ -6,7 +6,8 @@ package com.spire.pdf.packages;
  * literal, as a repeat of the byte 2, 4 or 6 places back, or as a copy of earlier bytes, given
  * by its length and distance. Symbols, length digits and distance digits each go through an
  * adaptive Huffman code of their own. A block starts with a bit that is clear (no run-length
- * stage) and its length in 24 bits; bits are written high bit first.
+ * stage) and its length in 24 bits; bits are written high bit first. Decoding reads the same
+ * layout back, the bytes of a run-length stage included.
  */
 public final class ByteBlockCodec {
     /** The bytes laid out ahead of every block: pairs (0..31, 0..95), then 0..255 four times each. */
@@ -29,30 +30,8 @@ public final class ByteBlockCodec {
         return PRELOAD_SIZE;
     }
 
-    /** The block compressed. */
-    public static byte[] encode(byte[] data) {
-        int length = data.length;
-        int numDistRanges = 1;
-        long distMax = 1L << DIST_WIDTH;
-        if (length > 8) {
-            numDistRanges = 2;
-            while ((1L << (DIST_WIDTH * numDistRanges)) < length) {
-                numDistRanges++;
-            }
-            distMax = 1L << (DIST_WIDTH * numDistRanges);
-        }
-        int dup2 = 256 + (1 << LEN_WIDTH) * numDistRanges;
-        int dup4 = dup2 + 1;
-        int dup6 = dup2 + 2;
-        int numSyms = dup2 + 3;
-
-        BitWriter bits = new BitWriter(length / 2 + 16);
-        bits.writeBit(0);
-        bits.writeValue(length, 24);
-        AdaptiveHuffman distCoder = new AdaptiveHuffman(bits, 1 << DIST_WIDTH);
-        AdaptiveHuffman lenCoder = new AdaptiveHuffman(bits, 1 << LEN_WIDTH);
-        AdaptiveHuffman symCoder = new AdaptiveHuffman(bits, numSyms);
-
+    /** A buffer of the dictionary and room for the length of bytes after it. */
+    private static byte[] preloaded(int length) {
         byte[] buf = new byte[PRELOAD_SIZE + length];
         int k = 0;
         for (int i = 0; i < 32; i++) {
@@ -67,6 +46,127 @@ public final class ByteBlockCodec {
             buf[k++] = (byte) j;
             buf[k++] = (byte) j;
         }
+        return buf;
+    }
+
+    /** The number of distance digits a block of the length allows: the fewest reaching it, one for eight bytes or less. */
+    private static int distRanges(long length) {
+        int numDistRanges = 1;
+        if (length > 8) {
+            numDistRanges = 2;
+            while ((1L << (DIST_WIDTH * numDistRanges)) < length) {
+                numDistRanges++;
+            }
+        }
+        return numDistRanges;
+    }
+
+    /**
+     * The block decompressed. A block of an MTX font other than version 1 starts with the bit
+     * that tells whether its bytes went through a run-length stage as well.
+     */
+    public static byte[] decode(byte[] data, int offset, int size, boolean readsRunLengthBit) {
+        BitReader bits = new BitReader(data, offset, offset + size);
+        boolean usingRunLength = readsRunLengthBit && bits.readBit() != 0;
+        AdaptiveHuffman distCoder = new AdaptiveHuffman(null, bits, 1 << DIST_WIDTH);
+        AdaptiveHuffman lenCoder = new AdaptiveHuffman(null, bits, 1 << LEN_WIDTH);
+        int length = (int) bits.readValue(24);
+        int numDistRanges = distRanges(length);
+        int dup2 = 256 + (1 << LEN_WIDTH) * numDistRanges;
+        AdaptiveHuffman symCoder = new AdaptiveHuffman(null, bits, dup2 + 3);
+        byte[] buf = preloaded(length);
+        int pos = PRELOAD_SIZE;
+        int end = PRELOAD_SIZE + length;
+        while (pos < end) {
+            int symbol = symCoder.readSymbol();
+            if (symbol < 256) {
+                buf[pos++] = (byte) symbol;
+            } else if (symbol >= dup2) {
+                buf[pos] = buf[pos - 2 * (symbol - dup2 + 1)];
+                pos++;
+            } else {
+                int distDigits = (symbol - 256) / (1 << LEN_WIDTH) + 1;
+                int digit = (symbol - 256) % (1 << LEN_WIDTH);
+                int value = 0;
+                while (true) {
+                    value = (value << 2) | (digit & 3);
+                    if ((digit & 4) == 0) {
+                        break;
+                    }
+                    digit = lenCoder.readSymbol();
+                }
+                int copyLength = value + 2;
+                int dist = 0;
+                for (int i = 0; i < distDigits; i++) {
+                    dist = (dist << DIST_WIDTH) | distCoder.readSymbol();
+                }
+                int distance = dist + 1;
+                if (distance >= MAX_2BYTE_DIST) {
+                    copyLength++;
+                }
+                int src = pos - (distance + copyLength - 1);
+                if (src < 0 || copyLength > end - pos) {
+                    throw new IllegalArgumentException("LZCOMP copy out of range");
+                }
+                for (int i = 0; i < copyLength; i++) {
+                    buf[pos++] = buf[src + i];
+                }
+            }
+        }
+        byte[] out = new byte[length];
+        System.arraycopy(buf, PRELOAD_SIZE, out, 0, length);
+        return usingRunLength ? expandRuns(out) : out;
+    }
+
+    /**
+     * The bytes of a run-length stage expanded: the first byte is the escape byte; the escape
+     * byte followed by a count and a byte stands for that byte the count of times, followed by a
+     * zero for the escape byte itself.
+     */
+    private static byte[] expandRuns(byte[] data) {
+        if (data.length == 0) {
+            return data;
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream(data.length * 2);
+        int escape = data[0] & 0xFF;
+        int i = 1;
+        while (i < data.length) {
+            int b = data[i++] & 0xFF;
+            if (b != escape) {
+                out.write(b);
+            } else if (i < data.length) {
+                int count = data[i++] & 0xFF;
+                if (count == 0) {
+                    out.write(escape);
+                } else if (i < data.length) {
+                    int value = data[i++] & 0xFF;
+                    for (int k = 0; k < count; k++) {
+                        out.write(value);
+                    }
+                }
+            }
+        }
+        return out.toByteArray();
+    }
+
+    /** The block compressed. */
+    public static byte[] encode(byte[] data) {
+        int length = data.length;
+        int numDistRanges = distRanges(length);
+        long distMax = 1L << (DIST_WIDTH * numDistRanges);
+        int dup2 = 256 + (1 << LEN_WIDTH) * numDistRanges;
+        int dup4 = dup2 + 1;
+        int dup6 = dup2 + 2;
+        int numSyms = dup2 + 3;
+
+        BitWriter bits = new BitWriter(length / 2 + 16);
+        bits.writeBit(0);
+        bits.writeValue(length, 24);
+        AdaptiveHuffman distCoder = new AdaptiveHuffman(bits, null, 1 << DIST_WIDTH);
+        AdaptiveHuffman lenCoder = new AdaptiveHuffman(bits, null, 1 << LEN_WIDTH);
+        AdaptiveHuffman symCoder = new AdaptiveHuffman(bits, null, numSyms);
+
+        byte[] buf = preloaded(length);
         System.arraycopy(data, 0, buf, PRELOAD_SIZE, length);
 
         // earlier places of each three bytes, latest first
@@ -225,6 +325,41 @@ public final class ByteBlockCodec {
         }
     }
 
+    /** Bits read high bit first from a range of bytes. */
+    private static final class BitReader {
+        private final byte[] data;
+        private int position;
+        private final int end;
+        private int current;
+        private int left;
+
+        BitReader(byte[] data, int offset, int end) {
+            this.data = data;
+            this.position = offset;
+            this.end = end;
+        }
+
+        int readBit() {
+            if (left == 0) {
+                if (position >= end) {
+                    throw new IllegalArgumentException("LZCOMP data ends early");
+                }
+                current = data[position++] & 0xFF;
+                left = 8;
+            }
+            left--;
+            return (current >>> left) & 1;
+        }
+
+        long readValue(int bitCount) {
+            long value = 0;
+            for (int i = 0; i < bitCount; i++) {
+                value = (value << 1) | readBit();
+            }
+            return value;
+        }
+    }
+
     /**
      * An adaptive Huffman code over the symbols 0 to range - 1. Its tree starts balanced, the
      * nodes numbered breadth first from the root (1), the leaves range to 2 range - 1 holding the
@@ -237,6 +372,7 @@ public final class ByteBlockCodec {
     private static final class AdaptiveHuffman {
         private static final int ROOT = 1;
         private final BitWriter bits;
+        private final BitReader input;
         private final int range;
         private final int[] up;
         private final int[] left;
@@ -245,8 +381,9 @@ public final class ByteBlockCodec {
         private final long[] weight;
         private final int[] symbolIndex;
 
-        AdaptiveHuffman(BitWriter bits, int range) {
+        AdaptiveHuffman(BitWriter bits, BitReader input, int range) {
             this.bits = bits;
+            this.input = input;
             this.range = range;
             int nodes = 2 * range;
             up = new int[nodes];
@@ -312,6 +449,17 @@ public final class ByteBlockCodec {
                 bits.writeBit(path[i]);
             }
             updateWeight(a);
+        }
+
+        /** Reads a symbol's path from the root, a set bit taking the right branch, and counts it. */
+        int readSymbol() {
+            int a = ROOT;
+            while (code[a] < 0) {
+                a = input.readBit() != 0 ? right[a] : left[a];
+            }
+            int symbol = code[a];
+            updateWeight(a);
+            return symbol;
         }
 
         private void updateWeight(int a) {
