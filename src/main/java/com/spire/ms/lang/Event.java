@@ -25,4 +25,9 @@ public class Event<T> {
     public boolean isEmpty() {
         return handlers.isEmpty();
     }
+
+    /** The handlers as they stand now, in order, for a relay to walk while handlers change. */
+    public List<T> getHandlerList() {
+        return new ArrayList<T>(handlers);
+    }
 }

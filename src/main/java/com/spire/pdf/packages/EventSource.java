@@ -1,6 +1,17 @@
 package com.spire.pdf.packages;
 
-public abstract class EventSource extends AbstractNumber {
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class EventSource extends AbstractNumber implements ChangeHandler {
+    /** The delegates subscribed to this one, run after it when its owner raises it. */
+    private final List<EventSource> subscribers = new ArrayList<EventSource>();
+
+    /** Subscribes the handler to the source's event. */
+    public static void subscribe(EventSource source, EventSource handler) {
+        source.subscribers.add(handler);
+    }
+
     public abstract void handleEvent(short s, long j, long j2);
 
     public final TaskHandle scheduleEvent(short s, long j, long j2, CompletionCallback completionCallback, Object obj) {

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * The codec a style parser reads number values with; the parser makes one over its resources
+ * unless it is given another.
+ */
+public interface Dispatcher {
+}
