@@ -232,6 +232,41 @@ public abstract class Image2 {
         return pixelFormat != PdfBitmap4.FORMAT_ARGB;
     }
 
+    /** The stream of the multi-frame file begun by save(stream, encoder, parameters), and its frames. */
+    private InputSource frameStream;
+    private final java.util.List<Image> frames = new java.util.ArrayList<Image>();
+
+    /** Begins a multi-frame file on the stream, this image its first frame; addFrame adds the others. */
+    protected void beginFrames(InputSource stream) {
+        this.frameStream = stream;
+        this.frames.clear();
+        this.frames.add(toImage());
+    }
+
+    /**
+     * Adds the bitmap as the next frame (page) of the multi-frame file begun by
+     * {@link #save(InputSource, FontEntry, ParameterSet)}: the file is written again from its
+     * start, a TIFF file of all its frames in the order they were added.
+     */
+    public void addFrame(PdfBitmap4 frame, ParameterSet parameters) {
+        if (this.frameStream == null) {
+            throw new IllegalStateException("No multi-frame file was begun");
+        }
+        this.frames.add(frame.toImage());
+        TiffImageWriter2 writer = new TiffImageWriter2((WriterConfig) null);
+        try {
+            this.frameStream.setPosition(0L);
+            writer.setOutput(this.frameStream);
+            writer.startImage(null);
+            for (Image image : this.frames) {
+                writer.writePage(new ImageRequest(image, null, null), null);
+            }
+            writer.finish();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Reads an image of any known file format from the stream. */
     public static Image2 fromStream(InputSource stream) {
         Image image;

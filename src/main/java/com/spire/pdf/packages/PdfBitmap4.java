@@ -730,6 +730,7 @@ public class PdfBitmap4 extends Image2 {
     @Override
     public void save(InputSource stream, FontEntry encoder, ParameterSet parameters) {
         save(stream, rawFormat);
+        beginFrames(stream);
     }
 
     @Override
