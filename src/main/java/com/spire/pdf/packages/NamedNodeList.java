@@ -36,7 +36,7 @@ public abstract class NamedNodeList extends Selector2 {
         } else if (methodName.equals(RawCollectionHolder.decodeString(""))) {
             selector = new UniqueFieldNameValidator(source);
         } else if (methodName.equals(StringTable.decodeString(""))) {
-            selector = new ValueRuleD(source);
+            selector = new DocumentRootSelector(source);
         } else if (methodName.equals(RawCollectionHolder.decodeString(""))) {
             selector = new ControlStateRule(source);
         } else if (methodName.equals(StringTable.decodeString(""))) {
