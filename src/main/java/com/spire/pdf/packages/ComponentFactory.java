@@ -716,7 +716,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new LayerGroup(token, tokens);
             break;
          case Size:
-            value = new TokenCollection(token, tokens);
+            value = new ShbCollection(token, tokens);
             break;
          case SilverValueKind:
             value = new SilverValue(token, tokens);
