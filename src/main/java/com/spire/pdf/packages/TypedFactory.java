@@ -14,7 +14,7 @@ public class TypedFactory extends ObjectResolverBase {
         .getValue().getValue().getValue());
   }
   
-  public EncodedData getEncodedBytes() {
+  public ByteEncodingValue getEncodedBytes() {
     return new ObjectResolverBase().getEntryOrDefault(ListKind.ENCODED_BYTES, ByteEncoding.createDefault()).getValue();
   }
   
