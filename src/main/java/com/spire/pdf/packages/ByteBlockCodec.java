@@ -15,7 +15,7 @@ public final class ByteBlockCodec {
     /** The bits of each distance digit and of each length digit (two value bits and a go-on bit). */
     private static final int DIST_WIDTH = 3;
     private static final int LEN_WIDTH = 3;
-    /** Copies from farther back than this are one byte longer than their length digits say. */
+    /** Copies from this distance back or farther are one byte longer than their length digits say. */
     private static final int MAX_2BYTE_DIST = 512;
     /** How far back copies are searched for, and how many earlier places of the same three bytes are tried. */
     private static final int SEARCH_WINDOW = 16384;
