@@ -23,7 +23,7 @@ public class ContentTypeTest extends AssertionHelper
     @Override
     public void runTests() throws Exception
     {
-        AlgorithmParams parameters = new AlgorithmParams( "Description" );
+        AlgorithmParams parameters = new AlgorithmParams( "Description".getBytes(), 0 );
         ObjectIdentifier2 algorithm = new ObjectIdentifier2( BigIntMath.decodeString( "" ) );
         verifyTypes( new SignerAlgorithmIdentifier( algorithm ), algorithm, null );
         verifyTypes( new SignerAlgorithmIdentifier( algorithm, parameters ), algorithm, parameters );

@@ -365,7 +365,7 @@ public class ElementCollection {
      */
 	private void addChildCandidates(RenderVisitor containerNode, RenderContext2 renderContext2, InsertMode mode) {
         if (containerNode.getContent() != null) {
-            for (KeyedValue child: containerNode.getContent().getCollection().elements()) {
+            for (KeyedValue child: ((ElementType2) containerNode.getContent()).getRegistry().values()) {
             	RenderVisitor childContainer = TypeUtil.cast(child, RenderVisitor.class);
                 if (childContainer != null) {
                     this.addChildCandidates(childContainer, renderContext2, mode);
