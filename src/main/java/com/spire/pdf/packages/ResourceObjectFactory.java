@@ -20,7 +20,7 @@ public class ResourceObjectFactory {
 			return new ProfileTable();
 		case 1835430962:
 
-			return new NameTable();
+			return new Lut16Table();
 		case 1885434465:
 
 			return new MatrixRecord();
