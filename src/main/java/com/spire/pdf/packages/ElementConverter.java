@@ -75,10 +75,10 @@ public final class ElementConverter implements ElementConversion
 		Object result = null;
 		if (settings.getClass().equals(ColorInfo.class))
 			result = ExpressionSpec.ofSingle((ColorInfo)settings);
-		else if (settings.getClass().equals(SourceContextPaint.class))
+		else if (settings.getClass().equals(ImagePainter.class))
 		{
-			SourceContextPaint contextPaint = (SourceContextPaint)settings;
-			result = ExpressionSpec.ofSourceContext(contextPaint.getSource(), contextPaint.getContext().getPageBounds());
+			ImagePainter contextPaint = (ImagePainter)settings;
+			result = ExpressionSpec.ofSourceContext(contextPaint.getImage(), contextPaint.getAnchor());
 		}
 		else if (settings.getClass().equals(GradientShading.class))
 		{

@@ -14,6 +14,16 @@ public class ImagePainter implements RenderSettings3 {
         this.anchor = anchor;
     }
 
+    /** The image the paint repeats. */
+    public Image getImage() {
+        return image;
+    }
+
+    /** The rectangle the image is laid over, in user space. */
+    public IntRect getAnchor() {
+        return anchor;
+    }
+
     @Override
     public ShaderContext createContext(ColorModel cm, IntRect pageSize, ClipBounds clip, AffineMatrix3 ctm, KeyedValueMap2 cs) {
         return new TextureContext(ctm);
