@@ -333,7 +333,7 @@ public class StyleParser extends BaseParser implements StylesheetReader {
 
     private FontFace readFontFace() {
         FontFace fontFace = new FontFace();
-        fontFace.setTagName(reader.readAttribute("", ByteSource2.DEFAULT_SEPARATOR));
+        fontFace.setTagName(reader.getAttribute("", ByteSource2.DEFAULT_SEPARATOR));
         fontFace.setDefaultValue(reader.getAttribute("", ""));
         while (reader.readNextElement(HtmlConvertOptions.decodeString(""))) {
             switch (tagTable.lookup(reader.getLocalName())) {
