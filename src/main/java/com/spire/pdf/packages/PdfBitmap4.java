@@ -745,6 +745,7 @@ public class PdfBitmap4 extends Image2 {
     @Override
     public void save(InputSource stream, FontEntry encoder, ParameterSet parameters) {
         save(stream, rawFormat);
+        beginFrames(stream);
     }
 
     @Override
