@@ -7,6 +7,14 @@ package com.spire.pdf.packages;
 public class Token3 {
     private static final Token3 EMPTY = new Token3("", 0, null);
 
+    /** The handlers that describe a match for the tokens' sources (SourceEvent2 adds its own). */
+    private static final com.spire.ms.lang.Event<BaseOperation> describeHandlers = new com.spire.ms.lang.Event<BaseOperation>();
+
+    /** Adds a handler to the event that describes a match. */
+    public static void addHandler(BaseOperation handler) {
+        describeHandlers.add(handler);
+    }
+
     private final String text;
     private final int kind;
     private final Object position;
