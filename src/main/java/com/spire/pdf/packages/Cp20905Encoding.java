@@ -10,10 +10,10 @@ public class Cp20905Encoding extends ByteCodec {
    /** The characters of the bytes 0x00 to 0xFF. */
    private static final String TABLE = ""
          + "\u0000\u0001\u0002\u0003\u009C\u0009\u0086\u007F"
-         + "\u0097\u008D\u008E\u000B\u000C\u000D\u000E\u000F"
+         + "\u0097\u008D\u008E\u000B\u000C\r\u000E\u000F"
          + "\u0010\u0011\u0012\u0013\u009D\u0085\u0008\u0087"
          + "\u0018\u0019\u0092\u008F\u001C\u001D\u001E\u001F"
-         + "\u0080\u0081\u0082\u0083\u0084\u000A\u0017\u001B"
+         + "\u0080\u0081\u0082\u0083\u0084\n\u0017\u001B"
          + "\u0088\u0089\u008A\u008B\u008C\u0005\u0006\u0007"
          + "\u0090\u0091\u0016\u0093\u0094\u0095\u0096\u0004"
          + "\u0098\u0099\u009A\u009B\u0014\u0015\u009E\u001A"
@@ -36,11 +36,11 @@ public class Cp20905Encoding extends ByteCodec {
          + "\u00E7\u0041\u0042\u0043\u0044\u0045\u0046\u0047"
          + "\u0048\u0049\u00AD\u00F4\u007E\u00F2\u00F3\u0121"
          + "\u011F\u004A\u004B\u004C\u004D\u004E\u004F\u0050"
-         + "\u0051\u0052\u0060\u00FB\u005C\u00F9\u00FA\uFFFD"
+         + "\u0051\u0052\u0060\u00FB\\\u00F9\u00FA\uFFFD"
          + "\u00FC\u00F7\u0053\u0054\u0055\u0056\u0057\u0058"
          + "\u0059\u005A\u00B2\u00D4\u0023\u00D2\u00D3\u0120"
          + "\u0030\u0031\u0032\u0033\u0034\u0035\u0036\u0037"
-         + "\u0038\u0039\u00B3\u00DB\u0022\u00D9\u00DA\u009F"
+         + "\u0038\u0039\u00B3\u00DB\"\u00D9\u00DA\u009F"
 ;
 
    private static final HashMap<Character, Byte> charToByte = new HashMap<Character, Byte>();
