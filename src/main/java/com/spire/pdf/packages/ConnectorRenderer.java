@@ -117,7 +117,7 @@ public class ConnectorRenderer extends PageLayoutBuilder2
 
     @Override
     public void onLayout(final PlotElement ele, final DrawingContext drawingContext) {
-        this.getBaseLayout().layout(ele, drawingContext);
+        this.getAreaRenderer().render(ele, drawingContext);
         final ChartAxisRenderer chartAxisRenderer = (ChartAxisRenderer)ele;
         this.collectNodes(chartAxisRenderer);
         if (this.getForwardTable() != null && this.getReversedTable() != null) {
@@ -137,7 +137,7 @@ public class ConnectorRenderer extends PageLayoutBuilder2
         this.drawEndpoint(drawingContext, this.endPoints, this.endNode);
         this.drawEndpoint(drawingContext, this.midPoints, this.firstNode);
         this.drawEndpoint(drawingContext, this.labelPoints, this.secondNode);
-        ConnectorDecorator.decorate(this.connectorNode, ele, drawingContext);
+        SeriesExtrasRenderer.render(this.connectorNode, ele, drawingContext);
     }
 
     @Override
