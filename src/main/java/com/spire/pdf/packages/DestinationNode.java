@@ -5,15 +5,15 @@ import java.util.Hashtable;
 public class DestinationNode extends PropertyNode {
 
     private ElementCollection rootItem;
-    private ItemMessages lookupTable;
+    private ElementCollectionTable lookupTable;
 
     public DestinationNode(ElementCollection sourceNode, Hashtable<NodeValueType, ElementCollection> cache) {
         super(sourceNode);
         this.rootItem = sourceNode;
-        this.lookupTable = new ItemMessages(cache);
+        this.lookupTable = new ElementCollectionTable(cache);
     }
 
-    public ItemMessages getLookupTable() {
+    public ElementCollectionTable getLookupTable() {
         return lookupTable;
     }
 

@@ -12,7 +12,8 @@ public class GraphicState {
 
     private StateHolder2 annotation;
 
-    private AffineMatrix8 transform;
+    /** Where the element stands (ST_LegendPos, as ValueConverter.parseTransform reads it). */
+    private int transform;
 
     private boolean visible = true;
 
@@ -31,7 +32,7 @@ public class GraphicState {
         this.annotation = annotation;
     }
 
-    public void setTransform(AffineMatrix8 transform) {
+    public void setTransform(int transform) {
         this.transform = transform;
     }
 
