@@ -15,6 +15,8 @@ public class Color3 extends ColorValue {
 
     /** Black and transparent as colours of this kind, with the values the base colour gives them. */
     public static final Color3 Black = new Color3(0xFF000000);
+    /** The colour text is written in when its own colour is unset (transparent): black, as text is by default. */
+    public static final Color3 Fallback = Black;
     public static final Color3 Transparent = new Color3(0);
 
     private final int knownColor;
