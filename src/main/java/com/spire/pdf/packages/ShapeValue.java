@@ -8,7 +8,7 @@ import com.spire.ms.System.Collections.Generic.List;
  * tokens it is written as, the first of them standing for the whole. The default value stands
  * for a property that is not written.
  */
-public class ShapeValue extends Content {
+public class ShapeValue extends EntryNode {
     private final IGenericList<Token3> tokens;
 
     public ShapeValue(IGenericList<Token3> tokens) {
