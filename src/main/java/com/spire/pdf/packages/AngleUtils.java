@@ -18,6 +18,14 @@ public final class AngleUtils {
         return angle < 0 ? angle + 360.0 : angle;
     }
 
+    /**
+     * The value (an angle, or an amount such as an opacity) brought to single precision, as the
+     * drawing calls take it.
+     */
+    public static double convertAngle(double value) {
+        return (float) value;
+    }
+
     public static double toRadians(double degrees) {
         return degrees * Math.PI / 180.0;
     }
