@@ -147,11 +147,11 @@ public abstract class RegisteredElement {
     register("", new EighthElementCreator());
     register("", new NinthElementCreator());
     register("", new TenthElementCreator());
-    register("", new EleventhElementCreator());
+    register("", new NodeFactory3());
     register("", new TwelfthElementCreator());
     register("", new ThirteenthElementCreator());
     register("", new FourteenthElementCreator());
-    register("", new FifteenthElementCreator());
+    register("", new EntryFactory());
     register("", new SixteenthElementCreator());
     register("", new SeventeenthElementCreator());
     register("", new EighteenthElementCreator());
