@@ -14,7 +14,7 @@ public class AsnParsingTest extends TestCase {
         ResourceHolder3 holder = new ResourceHolder3((ASN1StreamParser) reader.readObject());
         SignedContentParser parser = new SignedContentParser((ASN1StreamParser) holder.getEntry(16));
         parser.getContent().getNode();
-        ResultVerifier.check(((EncodedValue) parser.getSignedData().getObjectAt(4)).getContents());
+        ResultVerifier.check(((StreamEntry) parser.getSignedData().getObjectAt(4)).getContentStream());
     }
 
     public void testFirstSample() throws IOException {
