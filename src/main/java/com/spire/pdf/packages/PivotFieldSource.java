@@ -7,9 +7,9 @@ package com.spire.pdf.packages;
 public class PivotFieldSource {
     /** The fields of the pivot table. */
     public FieldModel fieldModel;
-    private LayoutRecord record;
+    private RecordResources record;
 
-    public PivotFieldSource(FieldModel fieldModel, LayoutRecord record) {
+    public PivotFieldSource(FieldModel fieldModel, RecordResources record) {
         this.fieldModel = fieldModel;
         this.record = record;
     }
@@ -26,7 +26,7 @@ public class PivotFieldSource {
         return this;
     }
 
-    public LayoutRecord getRecord() {
+    public RecordResources getRecord() {
         return this.record;
     }
 }

@@ -15,6 +15,11 @@ public class RecordResources {
         return header;
     }
 
+    /** The fixed part, as a font list reads the indices of the default fonts from it. */
+    public StyleSheetInfo getFieldIndices() {
+        return header;
+    }
+
     public void readFrom(InputReader reader) {
         header.readFrom(reader);
         complexScriptFont = reader.readUnsignedShort();

@@ -35,6 +35,21 @@ public class StyleSheetInfo {
         return maxStiWhenSaved;
     }
 
+    /** The font table index of the default font of ASCII text. */
+    public int getCaptionIndex() {
+        return asciiFont;
+    }
+
+    /** The font table index of the default font of East Asian text. */
+    public int getSeriesIndex() {
+        return eastAsianFont;
+    }
+
+    /** The font table index of the default font of other text. */
+    public int getPropertyIndex() {
+        return otherFont;
+    }
+
     public void readFrom(InputReader reader) {
         count = reader.readUnsignedShort();
         baseSize = reader.readUnsignedShort();

@@ -57,7 +57,7 @@ public class TreeNodeList
     }
     entries = new FieldEntries();
     
-    LayoutRecord xrc = pipeline.getSettings().getLayoutOptions().getRecord();
+    RecordResources xrc = pipeline.getSettings().getLayoutOptions().getRecord();
     
     FontMetadata caption = (FontMetadata)TypeUtil.tryCast(
       model.fields.getItems()
