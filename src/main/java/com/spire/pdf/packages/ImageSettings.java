@@ -1,6 +1,9 @@
 package com.spire.pdf.packages;
 
 public class ImageSettings {
+    /** The format an image writer writes an image's pixels in unless it is given another: PNG. */
+    public static final ImageFormat DEFAULT_FILTER = ImageFormat.PNG;
+
     private int width = 100;
     private int height = 100;
     private int opacity = 30;
