@@ -19,9 +19,9 @@ public class StateBag {
     private int offset;
     private int mode;
     private int limit;
-    private CollectionMessages background;
-    private CollectionMessages border;
-    private CollectionMessages foreground;
+    private SpacingLength background;
+    private SpacingLength border;
+    private SpacingLength foreground;
 
     /** Links this level to the level it inherits from. */
     public void copyFrom(StateBag parent) {
@@ -77,15 +77,15 @@ public class StateBag {
         this.limit = limit;
     }
 
-    public void setBackground(CollectionMessages background) {
+    public void setBackground(SpacingLength background) {
         this.background = background;
     }
 
-    public void setBorder(CollectionMessages border) {
+    public void setBorder(SpacingLength border) {
         this.border = border;
     }
 
-    public void setForeground(CollectionMessages foreground) {
+    public void setForeground(SpacingLength foreground) {
         this.foreground = foreground;
     }
 }

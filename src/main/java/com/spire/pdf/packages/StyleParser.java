@@ -390,8 +390,8 @@ public class StyleParser extends BaseParser implements StylesheetReader {
         return value;
     }
 
-    private CollectionMessages readLength() {
-        CollectionMessages length = null;
+    private SpacingLength readLength() {
+        SpacingLength length = null;
         String endTag = reader.getLocalName();
         outer:
         while (true) {
