@@ -11,15 +11,15 @@ public class ContextualSequence extends Asn1Base
 
     public ContextualSequence(TaggedSequence version, PdfTypeHolder algorithm)
     {
-        this(version, algorithm, (BitString)null, (ExtensionEntry[])null);
+        this(version, algorithm, (BitString)null, (CertificateStructure2[])null);
     }
 
     public ContextualSequence(TaggedSequence version, PdfTypeHolder algorithm, BitString extra)
     {
-        this(version, algorithm, extra, (ExtensionEntry[])null);
+        this(version, algorithm, extra, (CertificateStructure2[])null);
     }
 
-    public ContextualSequence(TaggedSequence version, PdfTypeHolder algorithm, BitString extra, ExtensionEntry[] entries)
+    public ContextualSequence(TaggedSequence version, PdfTypeHolder algorithm, BitString extra, CertificateStructure2[] entries)
     {
         this.version = version;
         this.algorithm = algorithm;
@@ -80,21 +80,21 @@ public class ContextualSequence extends Asn1Base
         return this.algorithm;
     }
 
-    public ExtensionEntry[] getExtensions()
+    public CertificateStructure2[] getExtensions()
     {
-        ExtensionEntry[] result;
+        CertificateStructure2[] result;
         if (this.extensions == null)
         {
             result = null;
         }
         else
         {
-            result = new ExtensionEntry[this.extensions.size()];
+            result = new CertificateStructure2[this.extensions.size()];
             int index = 0;
 
             for (int next = index + 1; index < result.length; index = next++)
             {
-                result[index] = ExtensionEntry.getInstance(this.extensions.getObjectAt(index));
+                result[index] = CertificateStructure2.getInstance(this.extensions.getObjectAt(index));
             }
 
         }

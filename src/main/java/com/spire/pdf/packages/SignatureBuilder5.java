@@ -69,7 +69,7 @@ public class SignatureBuilder5
 
             public CertificateWrapper4[] getRecipientInfos()
             {
-                CertificateEntry[] entries = this.source.getExtensions();
+                CertificateStructure2[] entries = this.source.getExtensions();
                 if (entries == null)
                 {
                     return new CertificateWrapper4[0];
@@ -78,7 +78,7 @@ public class SignatureBuilder5
 
                 for (int i = 0; i != entries.length; i++)
                 {
-                    infos[i] = new CertificateWrapper4(entries[i].getStructure());
+                    infos[i] = new CertificateWrapper4(entries[i]);
                 }
 
                 return infos;

@@ -60,13 +60,13 @@ public class SignatureRequestBuilder {
         SignatureBuilder5 result;
         if (!chainItems.isEmpty())
         {
-            CertificateEntry elements[] = new CertificateEntry[chainItems.size()];
+            CertificateStructure2 elements[] = new CertificateStructure2[chainItems.size()];
             int n = 0;
             while (true)
             {
                 if (n == elements.length)
                     break;
-                CertificateEntry certificate = new CertificateEntry(((CertificateWrapper4)chainItems.get(n)).getCertificate());
+                CertificateStructure2 certificate = ((CertificateWrapper4)chainItems.get(n)).getCertificate();
                 elements[n++] = certificate;
             }
             ContextualSequence enveloped = new ContextualSequence(
