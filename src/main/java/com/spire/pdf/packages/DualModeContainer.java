@@ -101,7 +101,8 @@ public class DualModeContainer extends AbstractKeyedNode
     }
 
 
-    public LayoutSpec getLayout() {
-        return index==1?primary.layout:secondary.layout;
+    /** The coverage of the subtable, whichever its format. */
+    public SummaryInfo getLayout() {
+        return index==1?primary.summary:secondary.summary;
     }
 }

@@ -122,6 +122,11 @@ public class TableDirectoryBuilder {
         return this.name;
     }
 
+    /** The location table (loca), under the name a subset's glyph set asks for it by. */
+    public LocaTable getLocationTable() {
+        return getLoca();
+    }
+
     public LocaTable getLoca() {
         return this.loca;
     }
