@@ -184,6 +184,10 @@ public interface LookupTree {
 
 	static ObjectIdentifier2 ALGORITHM_OID = ecPublicKeyOid;
 
+	// The first identifier the EC provider setup (AlgorithmRegistry5) maps its EC key factory to,
+	// before the cofactor ECDH and ECMQV schemes (childJA, childJC): id-ecPublicKey.
+	static ObjectIdentifier2 childRoot = ecPublicKeyOid;
+
 	static ObjectIdentifier2 ECDSA_WITH_SHA1 = new ObjectIdentifier2("1.2.840.10045.4.1");
 
 	static ObjectIdentifier2 ECDSA_WITH_SHA224 = new ObjectIdentifier2("1.2.840.10045.4.3.1");
@@ -199,6 +203,12 @@ public interface LookupTree {
 	static ObjectIdentifier2 DH_PUBLIC_NUMBER = new ObjectIdentifier2("1.2.840.10046.2.1");
 
 	static ObjectIdentifier2 MGF1 = new ObjectIdentifier2("1.2.840.113549.1.1.8");
+
+	// The key agreement algorithms the CMS enveloped data generator (PageContentContext) names
+	// last in its list: single-pass standard ECDH and ECMQV with the SHA-1 KDF (ANSI X9.63).
+	static ObjectIdentifier2 TEXT = new ObjectIdentifier2("1.3.133.16.840.63.0.2");
+
+	static ObjectIdentifier2 FONT_SIZE = new ObjectIdentifier2("1.3.133.16.840.63.0.16");
 
 	/** id-ecPublicKey (ANSI X9.62): the algorithm of an elliptic-curve public key. */
 	static ObjectIdentifier2 childEc = new ObjectIdentifier2("1.2.840.10045.2.1");

@@ -20,7 +20,7 @@ public class PathState {
 	/** The floating shapes laid out so far (ShapeInfo), placed apart from the text. */
 	private final java.util.ArrayList shapes = new java.util.ArrayList();
 	/** The bounds the last laid-out subtree clips its content to. */
-	private Segment3 clipBounds;
+	private PdfRectangle2 clipBounds;
 
 	public PathState() {
 	}
@@ -69,6 +69,11 @@ public class PathState {
 		this.y = y;
 	}
 
+	/** Moves the current position down by the given distance. */
+	public void shiftBase(float distance) {
+		this.y += distance;
+	}
+
 	public ElementList3 getElement() {
 		return element;
 	}
@@ -92,7 +97,7 @@ public class PathState {
 		return this.shapes;
 	}
 
-	public void setClipBounds(Segment3 bounds) {
+	public void setClipBounds(PdfRectangle2 bounds) {
 		this.clipBounds = bounds;
 	}
 
