@@ -58,10 +58,10 @@ public final class ScaledImageRecord extends AbstractProtocolMessage {
             r1 = 1.0;
         }
         final NumericSink drawnShape = new PathShape2(shop).getPaint(AffineMatrix3.getScaleInstance(r1, scaleFactor));
-        final ScaleTransform transform = new ScaleTransform(r2, 0, 0);
+        final WidthStroke transform = new WidthStroke(r2, 0, 0, 10.0f, null, 0.0f);
         final GeneralPath drawnOutline = new GeneralPath(drawnShape.flush());
         drawnOutline.append(drawnShape, false);
-        final NumericSink generatedShape = transform.transform(drawnOutline).getPaint(AffineMatrix3.getScaleInstance(1.0 / r1, 1.0 / scaleFactor));
+        final NumericSink generatedShape = transform.apply(drawnOutline).getPaint(AffineMatrix3.getScaleInstance(1.0 / r1, 1.0 / scaleFactor));
         final GeneralPath scaledShape = new GeneralPath(generatedShape.flush());
         scaledShape.append(generatedShape, false);
         proc.saveState();
