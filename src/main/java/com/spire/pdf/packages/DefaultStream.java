@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultStream extends StreamBase {
+public class DefaultStream extends SchemeSignatureSpi {
 
     public DefaultStream() {
         super(new BasicEncoder(), new SignatureEngine());
