@@ -85,7 +85,7 @@ public class BlockCipherTest2 extends SelfTestBase {
         checkEncrypt(Asn1ObjectReader.unmaskString(""), new KeyedBlockEngine7(), new KeyedBlockEngine7(), new EAa(new byte[8]));
         checkEncrypt(ValueStore.decodeString(""), new CipherKeySpec(), new CipherKeySpec(), new EAa(new byte[24]));
         checkEncrypt(Asn1ObjectReader.unmaskString(""), new KeyedBlockEngine6(), new KeyedBlockEngine6(), new EAa(new byte[16]));
-        checkEncrypt(ValueStore.decodeString(""), new mEa(), new mEa(), new EAa(new byte[16]));
+        checkEncrypt(ValueStore.decodeString(""), new XteaEngine(), new XteaEngine(), new EAa(new byte[16]));
 
         checkDecrypt(Asn1ObjectReader.unmaskString(""), new BlockCipherCore(new AesEngine()), new BlockCipherCore(new AesEngine()), new ParametersWithIV(new EAa(new byte[16]), new byte[16]));
         checkDecrypt(ValueStore.decodeString(""), new CounterMode(new AesEngine()), new CounterMode(new AesEngine()), new ParametersWithIV(new EAa(new byte[16]), new byte[16]));

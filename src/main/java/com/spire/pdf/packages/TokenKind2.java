@@ -150,6 +150,9 @@ public final class TokenKind2 {
     public static final TokenKind2 ALIAS_71 = CODE_302;
     public static final TokenKind2 ALIAS_72 = CODE_304;
 
+    /** US Letter, the first of the North American sizes (100-107); the default where US or Canadian conventions hold. */
+    public static final TokenKind2 LETTER = CODE_100;
+
     private final String text;
 
     private TokenKind2() { this(4, ErrorMessages8.decodeXorString("")); }

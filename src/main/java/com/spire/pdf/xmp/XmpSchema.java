@@ -4,6 +4,7 @@ import com.spire.ms.System.Collections.Hashtable;
 import com.spire.ms.System.Xml.XmlAttribute;
 import com.spire.pdf.packages.BTa;
 import com.spire.pdf.packages.Cdb;
+import com.spire.pdf.packages.DimensionsXmpProperty;
 import com.spire.pdf.packages.XmpSchemaType;
 import com.spire.pdf.packages.EYA;
 import com.spire.pdf.packages.Kpa;
@@ -132,6 +133,11 @@ public abstract class XmpSchema extends iQa
 		case Font:
 			field = new gua(getMetadata(), srb(), getPrefix(), localName,
 					getNamespaceUri(), isEmpty);
+			break;
+
+		case STRUCTURE:
+			field = new DimensionsXmpProperty(getMetadata(), srb(), localName,
+					getNamespaceUri(), getPrefix(), isEmpty);
 			break;
 		default:
 			break;
