@@ -23,7 +23,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
    // Picks the value class that matches this property's kind.
    @Override
    public KeyedValue createPropertyValue(Token3 token, IGenericList<Token3> tokens, Options options) {
-      TokenListValue value = null;
+      KeyedValue value = null;
       switch (this.getKey()) {
          case ElementListTypeKind:
             value = new ElementListType(token, tokens);
@@ -716,7 +716,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new LayerGroup(token, tokens);
             break;
          case Size:
-            value = new TokenCollection(token, tokens);
+            value = new ShbCollection(token, tokens);
             break;
          case SilverValueKind:
             value = new SilverValue(token, tokens);

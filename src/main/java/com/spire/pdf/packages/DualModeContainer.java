@@ -101,7 +101,7 @@ public class DualModeContainer extends AbstractKeyedNode
     }
 
 
-    /** The coverage of the subtable, whichever format it is. */
+    /** The coverage of the subtable, whichever its format. */
     public SummaryInfo getLayout() {
         return index==1?primary.summary:secondary.summary;
     }

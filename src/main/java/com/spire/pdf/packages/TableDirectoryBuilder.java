@@ -122,6 +122,11 @@ public class TableDirectoryBuilder {
         return this.name;
     }
 
+    /** The location table (loca), under the name a subset's glyph set asks for it by. */
+    public LocaTable getLocationTable() {
+        return getLoca();
+    }
+
     public LocaTable getLoca() {
         return this.loca;
     }
@@ -237,6 +242,11 @@ public class TableDirectoryBuilder {
 
     public void setFontFile2(CompressedStream fontFile2) {
         this.fontFile2 = fontFile2;
+    }
+
+    /** The embedded TrueType font program (FontFile2), whose length the font's stream gives. */
+    public CompressedStream getLengthSource() {
+        return this.fontFile2;
     }
 
     public CompressedStream3 getFontFile3() {
