@@ -63,6 +63,11 @@ public class PairSequence3 extends Asn1Base {
         return this.first;
     }
 
+    /** The values of the pair: its second element. */
+    public Asn1Set asSet(){
+        return this.second;
+    }
+
     public Asn1Set getSecond(){
         return this.second;
     }

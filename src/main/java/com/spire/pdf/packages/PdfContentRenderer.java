@@ -251,7 +251,7 @@ public class PdfContentRenderer implements xB {
                 try {
                     type3Font.saveMatrix();
                     try {
-                        encodedText = font.LEc(this, operator, text);
+                        encodedText = font.parseTextOperand(this, operator, text);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -273,7 +273,7 @@ public class PdfContentRenderer implements xB {
             } else {
                 String encoded;
                 try {
-                    encoded = font.LEc(this, operator, text);
+                    encoded = font.parseTextOperand(this, operator, text);
                 } catch (Exception e) {
                     e.printStackTrace();
                     encoded = "";

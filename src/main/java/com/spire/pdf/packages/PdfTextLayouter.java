@@ -1235,12 +1235,17 @@ public class PdfTextLayouter {
         return familyName;
     }
 
-    public String parseTextOperand(PageContext text, String fontRef, String raw) {
+    /** Whether escapes in literal strings are decoded: a page context says; a renderer always does. */
+    private static boolean decodesEscapes(RenderContext3 text) {
+        return !(text instanceof PageContext) || ((PageContext) text).isDecodingEscapes();
+    }
+
+    public String parseTextOperand(RenderContext3 text, String fontRef, String raw) {
         String result = "";
         if (!raw.equals("") && !raw.equals(StringDecoder.decodeString(""))) {
             switch (raw.charAt(0)) {
                 case '(':
-                    result = normalizeSpaces(unescapeString(raw.substring(1, raw.length() - 2 + 1), text.isDecodingEscapes()));
+                    result = normalizeSpaces(unescapeString(raw.substring(1, raw.length() - 2 + 1), decodesEscapes(text)));
                     break;
                 case '<':
                     result = decodeHexString(raw.substring(1, raw.length() - 2 + 1));
@@ -1329,7 +1334,7 @@ public class PdfTextLayouter {
                                 boolean isNumber = FloatParser.tryParseFloatIn(number, 167, CultureInfo.getCachedInvariant(), parsed);
                                 float value = parsed[0];
                                 if (isNumber) {
-                                    float adjust = Math.abs(text.getHorizontalScale()) / 100.0F * value;
+                                    float adjust = Math.abs(text.getHorizontalScaling()) / 100.0F * value;
                                     if (fontInfo instanceof PdfSimpleFont) {
                                         PdfSimpleFont simpleFont = TypeUtil.cast(fontInfo, PdfSimpleFont.class);
                                         if (simpleFont != null && simpleFont.currentMatrix != null) {
@@ -1349,22 +1354,22 @@ public class PdfTextLayouter {
                                             if (text instanceof PageContext) {
                                                 float x = text.getCurrentPoint().getX() - adjust / 1000.0F * Math.abs(text.getFontSize());
                                                 float y = text.getCurrentPoint().getY();
-                                                text.setPosition(new Point4(x, y));
+                                                text.setCurrentPoint(new Point4(x, y));
                                             } else {
                                                 float x = text.getCurrentPoint().getX() - Float.parseFloat(number) / 1000.0F
                                                         - adjust / 1000.0F * Math.abs(text.getFontSize());
                                                 float y = text.getCurrentPoint().getY();
-                                                text.setPosition(new Point4(x, y));
+                                                text.setCurrentPoint(new Point4(x, y));
                                             }
                                         } else if (isUnicodeEncoding()) {
                                             float x = text.getCurrentPoint().getX();
                                             float y = text.getCurrentPoint().getY();
                                             float shiftedY = adjust / 1000.0F * Math.abs(text.getFontSize()) + y;
-                                            text.setPosition(new Point4(x, shiftedY));
+                                            text.setCurrentPoint(new Point4(x, shiftedY));
                                         } else {
                                             float x = text.getCurrentPoint().getX() - adjust / 1000.0F * Math.abs(text.getFontSize());
                                             float y = text.getCurrentPoint().getY();
-                                            text.setPosition(new Point4(x, y));
+                                            text.setCurrentPoint(new Point4(x, y));
                                         }
                                     }
                                 }
@@ -1376,7 +1381,7 @@ public class PdfTextLayouter {
                                     result = new StringBuilder().insert(0, result).append(decodeHexString(word)).toString();
                                 }
                             } else {
-                                result = new StringBuilder().insert(0, result).append(normalizeSpaces(unescapeString(word, text.isDecodingEscapes()))).toString();
+                                result = new StringBuilder().insert(0, result).append(normalizeSpaces(unescapeString(word, decodesEscapes(text)))).toString();
                             }
                         }
                         break;

@@ -6,6 +6,11 @@ package com.spire.pdf.packages;
 public enum PixelFormatKind {
     ONCE, ALWAYS;
 
+    /** The value of the kind: its place in the list. */
+    public long getValue() {
+        return ordinal();
+    }
+
     public static PixelFormatKind fromValue(long value) {
         return values()[(int) value];
     }
