@@ -38,7 +38,7 @@ public class BufferedInput {
   }
 
   public BufferedInput(InputStream input) {
-    this(PdfNameTable2.DEFAULT_INSTANCE.getInstance(),input,DEFAULT_BUFFER_SIZE);
+    this(new ObjectIdentifier(Asn1Choice.DEFAULT_OID.getId()),input,DEFAULT_BUFFER_SIZE);
   }
 
   public BufferedInput(String locator, InputStream input) {

@@ -32,6 +32,24 @@ public class PdfNumberFormat {
         this.resources.parse(pipeline, entries);
     }
 
+    /** The cell formatting the style applies; null where it gives none. */
+    private FormatApplier applier;
+
+    public FormatApplier getApplier() {
+        return this.applier;
+    }
+
+    public void setApplier(FormatApplier applier) {
+        this.applier = applier;
+    }
+
+    /** Writes the table properties onto the element the text is laid out in. */
+    public void applyText(BlockElement element, Options3 options, String text) {
+        if (this.resources != null) {
+            this.resources.writeTo(element);
+        }
+    }
+
     /** The table properties read, or null before they are read. */
     public MetadataBlock getResources() {
         return this.resources;
