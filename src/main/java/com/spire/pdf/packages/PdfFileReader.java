@@ -2,9 +2,13 @@ package com.spire.pdf.packages;
 
 import java.io.InputStream;
 
+/**
+ * Reads CMS authenticated-enveloped data: its recipients, whose keys open the encrypted content,
+ * and its MAC and attributes.
+ */
 public class PdfFileReader {
     public CertBlock source;
-	private PdfDictionary5 trailer;
+	private PdfDictionary2 trailer;
 	private AlgorithmIdentifier2 xrefTable;
 	public Document4 document;
 	private Asn1Set rootRef;
@@ -21,7 +25,10 @@ public class PdfFileReader {
 		Asn1Set objectsTree = trailerSection.getObjectsTree();
 		this.xrefTable = trailerSection.getXrefSection().getTable();
 
-		this.document = AlgorithmRegistry7.create(objectsTree, this.xrefTable, new DocumentContext4(this));
+		NameValuePair2 algorithm = NameValuePair2.fromObject(this.xrefTable);
+		Asn1Octets encrypted = trailerSection.getXrefSection().getContent();
+		this.document = AlgorithmRegistry7.create(objectsTree, algorithm, new ContextualStreamSource(algorithm,
+				new ContentStream(encrypted == null ? new byte[0] : encrypted.getOctets())));
 		this.rootRef = trailerSection.getRootRef();
 		this.fileId = trailerSection.getFileIdentifier().getOctets();
 		this.infoRef = trailerSection.getInfoRef();
