@@ -939,6 +939,15 @@ public final class PdfPath2
 
     }
 
+    /**
+     * The outline a glyph is filled with: the path's data, or null while the path holds no point
+     * (a glyph without an outline, which is drawn with a system font instead).
+     */
+    public PathData getImageMask()
+    {
+        return getPointCount() == 0 ? null : getPathData();
+    }
+
     public int getPointCount()
     {
         return getPathData().getPoints().length;
