@@ -35,7 +35,7 @@ public class TypedFactory extends ObjectResolverBase {
   
   public Color3 getPayload() {
     ResourceHolder2 holder = new ResourceHolder2(new ObjectResolverBase().getEntryOrDefault(ListKind.PAYLOAD, PayloadSpec.createDefault())
-        .getValue().asSource(), 
+        .getValue().getContent(), 
         getContext());
     return Color3.fromEpc(holder.getResource());
   }
