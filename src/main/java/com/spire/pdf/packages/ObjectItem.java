@@ -6,6 +6,11 @@ public enum ObjectItem {
     DIGITS,
     CONTINUOUS;
 
+    /** The value's number in the list. */
+    public long getValue() {
+        return ordinal();
+    }
+
     public static ObjectItem fromValue(long value) {
         return values()[(int) value];
     }

@@ -628,7 +628,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public ObjectItem getDimension() {
-        return ObjectItem.fromValue(this.getEntryOrDefault(ListKind.Dimension, DimensionEntry.createDefault()).getValue().getValue().getValue());
+        return ObjectItem.fromValue(this.getEntryOrDefault(ListKind.Dimension, ElementList2.createDefault()).getValue().getValue().getValue());
     }
 
     public HintSetting getHint() {
