@@ -29,9 +29,9 @@ public class FieldModel {
 
     /** The layout fields of the table's fonts. */
     public static class Layout {
-        private final List<Object> fields = new ArrayList<Object>();
+        private final List<LayoutField> fields = new ArrayList<LayoutField>();
 
-        public List<Object> getFields() {
+        public List<LayoutField> getFields() {
             return fields;
         }
     }
