@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The static event that shutdown events register their write handlers with, which run in order when it is raised. */
+/** The static event that shutdown events register their write handlers with: it keeps them in the order they came. */
 public final class EventRegistry {
     private static final List<AbstractWriteHandler> handlers = new ArrayList<AbstractWriteHandler>();
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class EventSource extends AbstractNumber implements ChangeHandler {
-    /** The delegates subscribed to this one, run after it when its owner raises it. */
+    /** The delegates subscribed to this one's event, in the order they came. */
     private final List<EventSource> subscribers = new ArrayList<EventSource>();
 
     /** Subscribes the handler to the source's event. */

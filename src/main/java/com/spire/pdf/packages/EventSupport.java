@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The static event that observable and selection events attach their write handlers to, which run in order when it is raised. */
+/** The static event that observable and selection events attach their write handlers to: it keeps them in the order they came. */
 public final class EventSupport {
     private static final List<AbstractWriteHandler> handlers = new ArrayList<AbstractWriteHandler>();
 
