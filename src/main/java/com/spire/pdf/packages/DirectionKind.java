@@ -6,6 +6,11 @@ package com.spire.pdf.packages;
 public enum DirectionKind {
     Horizontal, Vertical;
 
+    /** The ordinal value a style or a document stores for the direction. */
+    public int getValue() {
+        return ordinal();
+    }
+
     /** The constant with the ordinal value a style or a document stores. */
     public static DirectionKind fromValue(int value) {
         return values()[value];

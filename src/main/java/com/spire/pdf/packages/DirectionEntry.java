@@ -1,0 +1,23 @@
+package com.spire.pdf.packages;
+
+/**
+ * The direction property of a style node: whether text is laid out horizontally or vertically,
+ * kept under the direction kind; horizontal by default.
+ */
+public class DirectionEntry extends ListBase<DirectionKind> {
+    private DirectionEntry() {
+    }
+
+    public DirectionEntry(DirectionKind value) {
+        super(ListKind.Direction, value);
+    }
+
+    public static DirectionEntry createDefault() {
+        return new DirectionEntry(DirectionKind.Horizontal);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<DirectionKind>> createEmpty() {
+        return new DirectionEntry();
+    }
+}
