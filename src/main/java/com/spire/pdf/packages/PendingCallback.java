@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 public class PendingCallback extends Task
 {
-    public final EventArgs owner;
+    public final CallbackDispatcher owner;
     public final Object target;
     public final CallbackHandler handler;
 
-    public PendingCallback(EventArgs owner, AsyncScheduler scheduler, CompletionCallback callback, Object state, Object target, CallbackHandler handler)
+    public PendingCallback(CallbackDispatcher owner, AsyncScheduler scheduler, CompletionCallback callback, Object state, Object target, CallbackHandler handler)
     {
         super(scheduler, callback, state);
         this.owner = owner;
