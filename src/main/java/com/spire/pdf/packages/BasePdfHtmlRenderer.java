@@ -206,7 +206,7 @@ public abstract class BasePdfHtmlRenderer implements ContentHandler2, IDisposabl
         if (annotated) {
             ImageData2 clip = pdfImg.getColorSpace();
             int[] src = {2};
-            PdfRectangle2 bbox = pdfBmp.computeBounds((IntRefList) Arrays.asList(new int[][]{src}));
+            PdfRectangle2 bbox = pdfBmp.computeBounds(src);
             int srcIdx = src[0];
             pdfImg.createEncoder();
             pdfBmp = cropImage(pdfBmp, clip.intersect(bbox));
