@@ -44,7 +44,8 @@ public class ReaderCodecRegistry {
             codec.setFamilyName(extensions.toString());
             String[] mimeTypes = spi.getMIMETypes();
             codec.setStyle(mimeTypes == null || mimeTypes.length == 0 ? "" : mimeTypes[0]);
-            codec.setWeight(2);
+            // a decoder (2) of bitmaps (4); not one of the built-in codecs
+            codec.setWeight(4 | 2);
             codec.setFlags(1);
             codecs.put(key, codec);
         }
