@@ -91,6 +91,11 @@ public final class ResultVerifier {
         }
     }
 
+    /** The same as {@link #verify(InputStream)}: reads the stream to its end. */
+    public static void check(InputStream in) throws IOException {
+        verify(in);
+    }
+
     public static void closeQuietly(Closeable closeable) {
         try {
             if (closeable != null) {

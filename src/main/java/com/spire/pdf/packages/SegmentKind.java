@@ -7,6 +7,11 @@ package com.spire.pdf.packages;
 public enum SegmentKind {
     Separate, Collapse;
 
+    /** The value's position above. */
+    public long getValue() {
+        return ordinal();
+    }
+
     /** The value at the given position above, or Separate, the initial one, for any other. */
     public static SegmentKind of(long value) {
         SegmentKind[] kinds = values();
