@@ -268,12 +268,16 @@ public class ParserStream extends FilterInputStream {
                 return new NumericString(contents);
             case 19:
                 return new DerOctetString(contents);
+            case 20:
+                return new TeletexString(contents);
             case 22:
                 return new AsciiString(contents);
             case 23:
                 return new MediaBoxSource(contents);
             case 24:
                 return new DateValue(contents);
+            case 26:
+                return new StringObject(contents);
             case 27:
                 return new OctetString(contents);
             case 28:
