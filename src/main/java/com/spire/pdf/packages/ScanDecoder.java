@@ -7,7 +7,7 @@ package com.spire.pdf.packages;
  * order of the frame's components, for the pixel format of the render state) or as ARGB colours.
  * Components sampled below the frame's maximum are repeated over the pixels they cover.
  */
-public class ScanDecoder implements SurfaceDelegate {
+public class ScanDecoder extends RegionWriter {
     private static final int BLOCK = 8;
 
     private final JpegDecoder decoder;
@@ -17,7 +17,19 @@ public class ScanDecoder implements SurfaceDelegate {
     private int rowStride;
 
     public ScanDecoder(JpegDecoder decoder) {
+        super(null);
         this.decoder = decoder;
+    }
+
+    /** The render state: the decoder's, as it stands when asked. */
+    @Override
+    public ContextSettings getContext() {
+        return this.decoder.getResources();
+    }
+
+    @Override
+    public void writeTo(Rectangle region, RowSink sink) {
+        drawPixels(region, sink);
     }
 
     /** Binds the image whose pixels this decoder draws. */
