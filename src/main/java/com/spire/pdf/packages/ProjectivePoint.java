@@ -8,9 +8,9 @@ public class ProjectivePoint implements CipherParameters2
   private BigInteger coordinateX;
   private BigInteger coordinateY;
   private BigInteger coordinateZ;
-  private pA curve;
+  private Digest3 curve;
 
-  public ProjectivePoint(BigInteger x, BigInteger y, BigInteger z, pA curve)
+  public ProjectivePoint(BigInteger x, BigInteger y, BigInteger z, Digest3 curve)
   {
     this.coordinateX = x;
     this.coordinateY = y;
@@ -18,9 +18,9 @@ public class ProjectivePoint implements CipherParameters2
     this.curve = curve;
   }
 
-  public pA getCurve()
+  public Digest3 getCurve()
   {
-    curve.D();
+    curve.reset();
     return curve;
   }
 

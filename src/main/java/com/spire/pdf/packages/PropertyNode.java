@@ -366,8 +366,8 @@ public class PropertyNode extends ScopedEntryStore {
         return this.getEntryOrDefault(ListKind.BorderOffset, BorderOffsetEntry.createDefault()).getValue().getValue();
     }
 
-    public PositionKind getPosition() {
-        return PositionKind.fromValue(this.getEntryOrDefault(ListKind.Position, PositionEntry.createDefault()).getValue().getValue().getValue());
+    public ValueConstants getPosition() {
+        return ValueConstants.fromValue(this.getEntryOrDefault(ListKind.Position, PositionEntry.createDefault()).getValue().getValue().getValue());
     }
 
     public ListItem getOrigin() {

@@ -9,7 +9,7 @@ public class SignedRequestBuilder {
    private Asn1Set extensions;
    private IntegerValue serialNumber;
    private SequenceReader certificates;
-   private moa subjectInfo;
+   private Extensions subjectInfo;
    private AlgorithmBytesSeq signatureAlgorithm;
    private RequestStatus optionalTagZero;
    private ContextSource extraItem;
@@ -17,7 +17,7 @@ public class SignedRequestBuilder {
    private int versionNumber;
    private SignaturePolicy optionalTagOne;
 
-   public SignedRequestBuilder(RequestInformation issuerName, AlgorithmBytesSeq signatureAlgorithm, IntegerValue serialNumber, moa subjectInfo) {
+   public SignedRequestBuilder(RequestInformation issuerName, AlgorithmBytesSeq signatureAlgorithm, IntegerValue serialNumber, Extensions subjectInfo) {
       this.versionNumber = 1;
       this.issuerName = issuerName;
       this.signatureAlgorithm = signatureAlgorithm;
@@ -66,7 +66,7 @@ public class SignedRequestBuilder {
       this.versionNumber = versionNumber;
    }
 
-   public void setSubjectInfo(moa subjectInfo) {
+   public void setSubjectInfo(Extensions subjectInfo) {
       this.subjectInfo = subjectInfo;
    }
 

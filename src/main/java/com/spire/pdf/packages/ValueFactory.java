@@ -41,6 +41,11 @@ public class ValueFactory extends StringTypeInfo {
 		return digits == null ? 0 : Double.parseDouble(digits);
 	}
 
+	/** The condition that a node does not meet the given one (the style properties that apply to all boxes but some). */
+	public static <T> EntityPredicate<T> ncE(EntityPredicate<T> condition) {
+		return new NegatedValueProvider<T>(condition);
+	}
+
 	@Override
 	public int getOptions() {
 		return 28;
