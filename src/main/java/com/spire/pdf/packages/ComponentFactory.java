@@ -875,7 +875,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new PuffinValue(token, tokens);
             break;
          case Volume:
-            value = new VolumeValue(token, tokens);
+            value = new VolumeEntry(token, tokens);
             break;
          case GannetValueKind:
             value = new GannetValue(token, tokens);

@@ -6,6 +6,11 @@ package com.spire.pdf.packages;
 public enum TextFormatKind {
     Plain;
 
+    /** The value's number: its place in the list. */
+    public long getValue() {
+        return ordinal();
+    }
+
     public static TextFormatKind fromValue(long value) {
         return values()[(int) value];
     }
