@@ -79,7 +79,7 @@ public class BlockCipherTest2 extends SelfTestBase {
         checkEncrypt(Asn1ObjectReader.unmaskString(""), new KeyedBlockEngine4(), new KeyedBlockEngine4(), new EAa(new byte[16]));
         checkEncrypt(ValueStore.decodeString(""), new AesEngine(), new AesEngine(), new EAa(new byte[16]));
         checkEncrypt(Asn1ObjectReader.unmaskString(""), new KeyedBlockEngine5(), new KeyedBlockEngine5(), new EAa(new byte[16]));
-        checkEncrypt(ValueStore.decodeString(""), new VFa(), new VFa(), new EAa(new byte[16]));
+        checkEncrypt(ValueStore.decodeString(""), new KeyedBlockEngine4(), new KeyedBlockEngine4(), new EAa(new byte[16]));
         checkEncrypt(Asn1ObjectReader.unmaskString(""), new KFa(), new KFa(), new EAa(new byte[8]));
         checkEncrypt(ValueStore.decodeString(""), new BlockCipherEngine(), new BlockCipherEngine(), new EAa(new byte[8]));
         checkEncrypt(Asn1ObjectReader.unmaskString(""), new KeyedBlockEngine7(), new KeyedBlockEngine7(), new EAa(new byte[8]));

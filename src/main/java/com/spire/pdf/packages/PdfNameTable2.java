@@ -57,6 +57,8 @@ public interface PdfNameTable2 {
     ObjectIdentifier2 MD2 = new ObjectIdentifier2("1.2.840.113549.2.2");
     ObjectIdentifier2 MD4 = new ObjectIdentifier2("1.2.840.113549.2.4");
     ObjectIdentifier2 MD5 = new ObjectIdentifier2("1.2.840.113549.2.5");
+    /** MD5, the first digest whose name the signature-algorithm names read (SignatureAlgorithms). */
+    ObjectIdentifier2 UnnamedDigest = MD5;
     /** HMAC with SHA-1 (RFC 8018). */
     ObjectIdentifier2 HMAC_SHA1 = new ObjectIdentifier2("1.2.840.113549.2.7");
 
