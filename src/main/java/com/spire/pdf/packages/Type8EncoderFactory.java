@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class Type8EncoderFactory extends EncoderFactory {
     @Override
     public PdfNodeEncoder createEncoder() {
-        return new Type8NodeEncoder();
+        return new Point6();
     }
 
     @Override
