@@ -3,27 +3,26 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The position entry of a style node (the CSS position property), kept under the position kind;
- * static by default, as CSS gives it.
+ * The position property of a style node, kept under its kind; the default is normal.
  */
-public class PositionEntry extends ListBase<ValueConstants> {
+public class PositionEntry extends ListBase<PositionKind> {
     private PositionEntry() {
     }
 
-    public PositionEntry(ValueConstants value) {
+    public PositionEntry(PositionKind value) {
         super(ListKind.Position, value);
     }
 
-    public PositionEntry(Token3 token, IGenericList<Token3> tokens) {
-        super(ListKind.Position, token, tokens);
+    public PositionEntry(Token3 type, IGenericList<Token3> value) {
+        super(ListKind.Position, type, value);
     }
 
     public static PositionEntry createDefault() {
-        return new PositionEntry(ValueConstants.ⱴ);
+        return new PositionEntry(PositionKind.Normal);
     }
 
     @Override
-    public SegmentContainer<ItemWrapper<ValueConstants>> createEmpty() {
+    public SegmentContainer<ItemWrapper<PositionKind>> createEmpty() {
         return new PositionEntry();
     }
 }
