@@ -60,6 +60,12 @@ public class PdfBitmap4 extends Image2 {
         return this.toolkit;
     }
 
+    /** The bounds of the bitmap in pixels; unit[0] is set to the unit they are in (2, pixels). */
+    public PdfRectangle2 computeBounds(int[] unit) {
+        unit[0] = 2;
+        return new PdfRectangle2(0.0F, 0.0F, getWidth(), getHeight());
+    }
+
     /** The lock a graphics drawing on the bitmap holds. */
     public Object getLock() {
         return this.drawingLock;
