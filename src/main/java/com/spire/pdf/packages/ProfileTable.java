@@ -11,7 +11,6 @@ public class ProfileTable extends TableBase2 {
     private static final int TABLE_ENTRIES = 256;
 
     private int gridPoints;
-    private float[] lookupSamples;
 
     @Override
     public void verifyMagic() {
@@ -41,22 +40,20 @@ public class ProfileTable extends TableBase2 {
         for (int i = 0; i < (this.flags & 0xFF); i++) {
             count *= this.gridPoints;
         }
-        this.lookupSamples = reader.readByteSamples(count);
+        // The lookup table as the lutAtoB layout gives it (grid points, 8-bit precision, three
+        // reserved bytes, the samples), so that the transform interpolates it like theirs.
+        byte[] lookup = new byte[20 + count];
+        for (int i = 0; i < (this.flags & 0xFF) && i < 16; i++) {
+            lookup[i] = (byte) this.gridPoints;
+        }
+        lookup[16] = 1;
+        System.arraycopy(reader.readBytes(count), 0, lookup, 20, count);
+        getTable((byte) 0, (byte) 0).read(new DataReader(new ByteArrayStream(lookup)));
         EasingFunction[] outputCurves = getLastCurves();
         for (int i = 0; i < outputCurves.length; i++) {
             ToneCurve curve = new ToneCurve();
             curve.setSamples(reader.readByteSamples(TABLE_ENTRIES));
             outputCurves[i] = curve;
         }
-    }
-
-    /** The number of grid points along each input channel of the lookup table. */
-    public int getGridPoints() {
-        return this.gridPoints;
-    }
-
-    /** The samples of the lookup table, the last input channel varying fastest. */
-    public float[] getLookupSamples() {
-        return this.lookupSamples;
     }
 }
