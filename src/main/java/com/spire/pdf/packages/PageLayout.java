@@ -321,7 +321,7 @@ public class PageLayout implements FieldSource {
 	}
 
 	public void buildTree(Pipeline pipeline, Options2 writer) throws Exception {
-		StreamWriter streamWriter = new StreamWriter();
+		ParagraphStreamWriter streamWriter = new ParagraphStreamWriter();
 		streamWriter.setOptions(writer);
 		Tagger tagger = new Tagger();
 		streamWriter.bind(pipeline);

@@ -13,13 +13,13 @@ public class Tagger {
     private static final char FIELD_END = '\u0015';
 
     private Pipeline pipeline;
-    private StreamWriter writer;
+    private ParagraphStreamWriter writer;
 
     public void bind(Pipeline pipeline) {
         this.pipeline = pipeline;
     }
 
-    public void setWriter(StreamWriter writer) {
+    public void setWriter(ParagraphStreamWriter writer) {
         this.writer = writer;
     }
 
