@@ -46,7 +46,7 @@ public class AlignmentStyle implements FieldSource
 						break;
 				}
 				break;
-			case TABLE:
+			case ALIGNMENT:
 				switch (taggedElement.getContent()[0])
 				{
 					case 0:
@@ -69,8 +69,8 @@ public class AlignmentStyle implements FieldSource
 						break;
 				}
 				break;
-			case IMAGE:
-			case FIGURE:
+			case ROW_ALIGNMENT:
+			case ROW_ALIGNMENT_ALT:
 				switch (ByteConverter2.bytesToUnsignedShort(taggedElement.getContent(),0))
 				{
 					case 0:

@@ -24,7 +24,7 @@ public class AttributeCollection implements AnnotationSource {
             case SALT:
                 this.salt = new Key3( BigEndianReader.bytesToIntAt(attribute.getContent(), 0));
                 break;
-            case VERSION:
+            case PAGE_RESTART:
                 this.version = new Key3( attribute.getContent()[0] & 0xFF);
                 break;
             case MODE:

@@ -516,10 +516,10 @@ public class Content implements AnnotationSource {
             case Selected:
                this.selected = this.resolveValue(context, ann, isIndirectChoice, blockIdx);
                break;
-            case LineStyle:
+            case UNDERLINE:
                this.lineStyle = new LineStyle(ann.getContent()[0]);
                break;
-            case Italic:
+            case ITALIC:
                this.italic = this.resolveValue(context, ann, isIndirectChoice, blockIdx);
                break;
             case BorderStyle:
@@ -583,7 +583,7 @@ public class Content implements AnnotationSource {
             case Flags:
                this.flagsValue = new MeasureValue(BigEndianReader.bytesToIntAt(ann.getContent(), 0));
                break;
-            case Strike:
+            case STRIKEOUT:
                this.strike = this.resolveValue(context, ann, isIndirectChoice, blockIdx);
                break;
             case ReadOnly:
@@ -602,10 +602,10 @@ public class Content implements AnnotationSource {
             case TextDirection2:
                this.textDirection = new CodeTableEntry(ann);
                break;
-            case DoNotSpellCheck:
+            case COMMON_FLAG:
                this.doNotSpellCheck = this.resolveValue(context, ann, isIndirectChoice, blockIdx);
                break;
-            case Bold:
+            case BOLD:
                this.bold = this.resolveValue(context, ann, isIndirectChoice, blockIdx);
                break;
             case Comb:

@@ -22,12 +22,12 @@ public class FontAttributeWriter {
                 singleElement = (TextElement2) elements.get(0);
             }
             if (singleElement != null && singleElement.getParent() != null && singleElement.getParent().getFontSize() > 10.0F) {
-                msArrayList.add(chunks.getItems(), ObjectHeader.createShort(OpcodeKind.FONT_SIZE, (short) Numbers2.toInt(span.getBounds().getWidth() * 1.1)));
+                msArrayList.add(chunks.getItems(), ObjectHeader.createShort(OpcodeKind.FRAME_WIDTH, (short) Numbers2.toInt(span.getBounds().getWidth() * 1.1)));
             } else {
-                msArrayList.add(chunks.getItems(), ObjectHeader.createShort(OpcodeKind.FONT_SIZE, (short) Numbers2.toInt(span.getBounds().getWidth() * 1.2)));
+                msArrayList.add(chunks.getItems(), ObjectHeader.createShort(OpcodeKind.FRAME_WIDTH, (short) Numbers2.toInt(span.getBounds().getWidth() * 1.2)));
             }
-            msArrayList.add(chunks.getItems(), ObjectHeader.createBytes(OpcodeKind.FLAG_A, new byte[]{-112}));
-            msArrayList.add(chunks.getItems(), ObjectHeader.createBytes(OpcodeKind.FLAG_B, new byte[]{0}));
+            msArrayList.add(chunks.getItems(), ObjectHeader.createBytes(OpcodeKind.FRAME_POSITION, new byte[]{-112}));
+            msArrayList.add(chunks.getItems(), ObjectHeader.createBytes(OpcodeKind.FRAME_WRAP, new byte[]{0}));
 
             msArrayList.add(chunks.getItems(), ObjectHeader.createBytes(OpcodeKind.FLAG_C, new byte[]{0}));
             msArrayList.add(chunks.getItems(), ObjectHeader.createBytes(OpcodeKind.FLAG_D, new byte[]{0}));

@@ -27,21 +27,21 @@ public class MarginSpec implements AnnotationSource {
       case TOP_OFFSET_A:
       case TOP_OFFSET_B:
       case TOP_OFFSET_C:
-      case TOP_OFFSET_D:
+      case FONT_SCALE:
          this.setTopOffset(new ScaledIntValue(BigEndianReader.bytesToIntAt(property.getContent(), 0)));
          break;
       case TOP_SPACING:
          this.topSpacing = new Key3(BigEndianReader.bytesToIntAt(property.getContent(), 0));
          break;
-      case BOTTOM_SPACING_B:
+      case WORD_SPACING:
       case BOTTOM_SPACING_A:
          this.bottomSpacing = new ScaledIntValue(BigEndianReader.bytesToIntAt(property.getContent(), 0));
          break;
       case BOTTOM_OFFSET:
          this.bottomOffset = new Key3(BigEndianReader.bytesToIntAt(property.getContent(), 0));
          break;
-      case LEFT_B:
-      case LEFT_A:
+      case FIRST_LINE_INDENT_80:
+      case FIRST_LINE_INDENT:
          // The sign of the value selects which of the two left values is set
          short signedValue = (short)BigEndianReader.bytesToIntAt(property.getContent(), 0);
          if(signedValue >= 0) {

@@ -28,7 +28,7 @@ public class ObjectEntries implements AnnotationSource {
         boolean flag = true;
         OpcodeKind type = OpcodeKind.fromValue(entry.getHeader().getValue());
         switch (type) {
-            case VALUE_ONE:
+            case LEFT:
                 valueOne = new LongValue2(ByteConverter2.bytesToUnsignedShort(entry.getContent(), 0));
                 break;
             case VALUE_FIVE:
@@ -37,10 +37,10 @@ public class ObjectEntries implements AnnotationSource {
             case VALUE_THREE:
                 valueThree = new LongValue2(ByteConverter2.bytesToUnsignedShort(entry.getContent(), 0));
                 break;
-            case VALUE_TWO:
+            case TOP:
                 valueTwo = new LongValue2(ByteConverter2.bytesToUnsignedShort(entry.getContent(), 0));
                 break;
-            case FLAGS:
+            case FRAME_POSITION:
                 byte flagsByte = entry.getContent()[0];
                 switch ((flagsByte & 0xFF & 0xC0) >> 6) {
                     case 0x0:
@@ -70,7 +70,7 @@ public class ObjectEntries implements AnnotationSource {
                         break;
                 }
                 break;
-            case VALUE_SIX:
+            case FRAME_WIDTH:
                 valueSix = new ScaledIntValue((ByteConverter2.bytesToUnsignedShort(entry.getContent(), 0)) & 0xffff);
                 break;
             case VALUE_FOUR:

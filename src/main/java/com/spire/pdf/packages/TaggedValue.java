@@ -17,7 +17,7 @@ public class TaggedValue extends PdfNodeEncoder
     
     try
     {
-      BinaryUtils.writeShort(paramBinaryWriter, o.getCode());
+      BinaryUtils.writeShort(paramBinaryWriter, getHeader().getCode());
     }
     catch (Exception e)
     {
@@ -28,7 +28,7 @@ public class TaggedValue extends PdfNodeEncoder
     switch (getHeader().getKind())
     {
     case DIRECT: 
-      if ((o != OpcodeKind.CODE_85) && (o != OpcodeKind.CODE_113) && (o != OpcodeKind.CODE_5) && (o != OpcodeKind.CODE_82) && (o != OpcodeKind.CODE_91) && (o != OpcodeKind.CODE_A) && (o != OpcodeKind.CODE_95) && (o != OpcodeKind.CODE_B) && (o != OpcodeKind.CODE_59) && (o != OpcodeKind.CODE_9) && (o != OpcodeKind.CODE_8)) {
+      if ((o != OpcodeKind.TABLE_DEFINITION) && (o != OpcodeKind.CODE_113) && (o != OpcodeKind.CODE_5) && (o != OpcodeKind.CODE_82) && (o != OpcodeKind.CODE_91) && (o != OpcodeKind.CODE_A) && (o != OpcodeKind.CODE_95) && (o != OpcodeKind.CODE_B) && (o != OpcodeKind.CODE_59) && (o != OpcodeKind.CODE_9) && (o != OpcodeKind.CODE_8)) {
         try
         {
           BinaryUtils.writeShort(paramBinaryWriter, getLength() - 2);
@@ -119,12 +119,12 @@ public class TaggedValue extends PdfNodeEncoder
   {
     header = paramOSd;
     setFlags((short) 0);
-    if (ObjectKind.DIRECT == header.getKind())
+    if (SprmOperandKind.DIRECT == header.getKind())
     {
       setFlags((short) 1);
       switch (OpcodeKind.fromCode(header.getCode()))
       {
-      case CODE_85: 
+      case TABLE_DEFINITION: 
         setFlags((short) 2);
         break;
       case CODE_113: 
@@ -148,7 +148,7 @@ public class TaggedValue extends PdfNodeEncoder
     case DIRECT: 
       switch (OpcodeKind.fromCode(getHeader().getCode()))
       {
-      case CODE_85: 
+      case TABLE_DEFINITION: 
         try
         {
           offset = BinaryUtils.readUnsignedShort(paramBinaryReader) - 1;

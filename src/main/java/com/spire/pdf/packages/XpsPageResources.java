@@ -70,7 +70,7 @@ public class XpsPageResources implements AnnotationSource {
 			case PAGE_WIDTH:
 				this.pageWidth = new Key3((int) BigEndianReader.readUInt32(item.getContent(), 0));
 				break;
-			case FONT_SIZE:
+			case TABLE_WIDTH:
 				this.fontSize = new PdfBorderSide(PdfByteCodec.DEFAULT,
 						(short) BigEndianReader.readUInt16(item.getContent(), 1));
 				break;
@@ -81,8 +81,8 @@ public class XpsPageResources implements AnnotationSource {
 			case VERSION:
 				this.version = new FlagValue(true, item.getContent()[0] & 0xFF);
 				break;
-			case FLAG:
-			case FLAG_ALTERNATE:
+			case ROW_CANT_SPLIT:
+			case ROW_CANT_SPLIT_ALT:
 				this.hasFlag = new FlagValue(true);
 				break;
 			case ROOT_NODE:
