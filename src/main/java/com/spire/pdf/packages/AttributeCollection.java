@@ -49,4 +49,14 @@ public class AttributeCollection implements AnnotationSource {
         msArrayList.add(tmp,new Annotation3( PdfSignature.decodeString(""), level));
         return (Annotation3[])msArrayList.toArray(tmp,  Annotation3.class);
     }
+
+    /** Writes the attributes that are set onto the element. */
+    public void write(BlockElement element, Options3 options) {
+        Annotation3[] attributes = getAttributes();
+        for (int i = 0; i < attributes.length; i++) {
+            if (attributes[i].getValue() != null) {
+                element.addAttribute(new XslFoElement(attributes[i].getName(), attributes[i].getValue().toString()));
+            }
+        }
+    }
 }

@@ -20,7 +20,7 @@ public class DestinationBuilder implements AnnotationSource
             return new Attribute2[0];
         }
 		
-		public void emitPlacement(BlockElement targetBlock, Options3 Options, String FitMode, Marker2 page) {
+		public void writeElement(BlockElement targetBlock, Options3 Options, String FitMode, Marker2 page) {
             CellBorders pageMediaBox = page.getBorders();
             if (FitMode == null || FitMode.length() == 0) {
                 FitMode = DataRowCollection.eQ("");

@@ -99,4 +99,14 @@ public class EncryptionOptions implements AnnotationSource {
 
         return (Annotation3[]) msArrayList.toArray(attribs, Annotation3.class);
     }
+
+    /** Writes the attributes that are set onto the element. */
+    public void write(BlockElement element, Options3 options) {
+        Annotation3[] attributes = getAttributes();
+        for (int i = 0; i < attributes.length; i++) {
+            if (attributes[i].getValue() != null) {
+                element.addAttribute(new XslFoElement(attributes[i].getName(), attributes[i].getValue().toString()));
+            }
+        }
+    }
 }

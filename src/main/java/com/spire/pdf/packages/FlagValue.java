@@ -24,6 +24,11 @@ public class FlagValue {
         this.value = value;
     }
 
+    /** Whether the flag is set, as a section's title page asks it. */
+    public boolean isActive() {
+        return isSet();
+    }
+
     public boolean isSet() {
         return set;
     }

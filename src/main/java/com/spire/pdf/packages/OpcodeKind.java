@@ -126,17 +126,22 @@ public enum OpcodeKind {
     CODE_A(0xCE0A), // sprmPicBrcBottom
     CODE_B(0xCE0B), // sprmPicBrcRight
     // Section properties (sgc 4)
-    SALT(0x7044), // sprmSPgnStart
+    SALT(0x7044), // sprmSPgnStart (the page numbers)
     PAGE_RESTART(0x3011), // sprmSFPgnRestart
     MODE(0x300E), // sprmSNfcPgn
     LEVEL(0x3000), // sprmScnsPgn
-    PERMISSIONS(0x5032), // sprmSClm
+    PERMISSIONS(0x5032), // sprmSClm (the document grid)
     USER_ID(0x7030), // sprmSDxtCharSpace
     OWNER_ID(0x9031), // sprmSDyaLinePitch
-    OPCODE_8(0x703A), // sprmSRsid
-    OPCODE_28(0x3009), // sprmSBkc
-    OPCODE_30(0x300A), // sprmSFTitlePage
-    OPCODE_10(0x522F), // sprmSPgbProp
+    OPCODE_8(0x503F), // sprmSNFtn (the footnotes)
+    OPCODE_28(0x303C), // sprmSRncFtn
+    OPCODE_30(0x303B), // sprmSFpc
+    OPCODE_10(0x5040), // sprmSNfcFtnRef
+    TITLE_PAGE(0x300A), // sprmSFTitlePage
+    PAGE_WIDTH_TWIPS(0xB01F), // sprmSXaPage
+    PAGE_HEIGHT_TWIPS(0xB020), // sprmSYaPage
+    COLUMN_COUNT(0x500B), // sprmSCcolumns
+    COLUMN_SPACING(0x900C), // sprmSDxaColumns
     Top(0x9023), // sprmSDyaTop
     Bottom(0x9024), // sprmSDyaBottom
     Left(0xB021), // sprmSDxaLeft

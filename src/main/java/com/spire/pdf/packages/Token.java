@@ -99,6 +99,10 @@ public class Token
   public int hashCode()
   { return this.token != null ? System.identityHashCode(this) : java.util.Arrays.hashCode(this.data); }
 
+  /** The bytes of a section's property record. */
+  public byte[] getData()
+  { return this.data; }
+
   private TokenKind kind;
   private String value;
   private Token3 token;
