@@ -126,7 +126,7 @@ public enum OpcodeKind {
     CODE_A(0xCE0A), // sprmPicBrcBottom
     CODE_B(0xCE0B), // sprmPicBrcRight
     // Section properties (sgc 4)
-    SALT(0x7044), // sprmSPgnStart (the page numbers)
+    SALT(0x501C), // sprmSPgnStart97 (the page numbers)
     PAGE_RESTART(0x3011), // sprmSFPgnRestart
     MODE(0x300E), // sprmSNfcPgn
     LEVEL(0x3000), // sprmScnsPgn
