@@ -24,7 +24,7 @@ public class AttributeCollection implements AnnotationSource {
             case SALT:
                 this.salt = new Key3( BigEndianReader.bytesToIntAt(attribute.getContent(), 0));
                 break;
-            case VERSION:
+            case PAGE_RESTART:
                 this.version = new Key3( attribute.getContent()[0] & 0xFF);
                 break;
             case MODE:
@@ -48,5 +48,15 @@ public class AttributeCollection implements AnnotationSource {
         msArrayList.add(tmp,new Annotation3( Baloo.decodeString(""), version));
         msArrayList.add(tmp,new Annotation3( PdfSignature.decodeString(""), level));
         return (Annotation3[])msArrayList.toArray(tmp,  Annotation3.class);
+    }
+
+    /** Writes the attributes that are set onto the element. */
+    public void write(BlockElement element, Options3 options) {
+        Annotation3[] attributes = getAttributes();
+        for (int i = 0; i < attributes.length; i++) {
+            if (attributes[i].getValue() != null) {
+                element.addAttribute(new XslFoElement(attributes[i].getName(), attributes[i].getValue().toString()));
+            }
+        }
     }
 }
