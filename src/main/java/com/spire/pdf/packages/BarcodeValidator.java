@@ -142,6 +142,23 @@ public class BarcodeValidator {
         return matches;
     }
 
+    /** The first match at or after the start (one that did not succeed where there is none). */
+    public RegexPattern matchAt(String input, int start) {
+        return matchFrom(input, start);
+    }
+
+    /** The first match at or after the start that ends within the given length of text from it. */
+    public RegexPattern matchAtLimited(String input, int start, int length) {
+        Matcher matcher = pattern.matcher(input);
+        matcher.useTransparentBounds(true).useAnchoringBounds(false).region(start, Math.min(input.length(), start + length));
+        return RegexPattern.wrap(new MatchState(matcher));
+    }
+
+    /** The first match in the text, as {@link #match(String)}. */
+    public RegexPattern compile(String input) {
+        return match(input);
+    }
+
     /** The first match at or after the start; the text before it stays visible to look-behinds and anchors. */
     private RegexPattern matchFrom(String input, int start) {
         Matcher matcher = pattern.matcher(input);
