@@ -85,7 +85,7 @@ public class BinaryDocumentWriter {
         dict.putTable(FontKeys.PLACEHOLDER_KEY, null);
 
         // write encoding data
-        EncodingTable encoding = (EncodingTable) reader.getTable(FontKeys.ENCODING_KEY);
+        BaseFilter encoding = reader.getTable(FontKeys.ENCODING_KEY);
         if (encoding != null) {
             ExceptionMessages encodingWriter = new ExceptionMessages();
             encodingWriter.load(encoding);
@@ -93,7 +93,7 @@ public class BinaryDocumentWriter {
         }
 
         // write glyph table
-        GlyphTable glyphTable = (GlyphTable) reader.getTable(FontKeys.GLYPH_TABLE_KEY);
+        BaseFilter glyphTable = reader.getTable(FontKeys.GLYPH_TABLE_KEY);
         if (glyphTable != null) {
             dict.putTable(FontKeys.GLYPH_TABLE_KEY, new GlyphTableEncoder().encode(reader));
         }
