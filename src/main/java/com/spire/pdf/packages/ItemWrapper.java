@@ -58,6 +58,11 @@ public class ItemWrapper<T> extends Content {
         return this.value;
     }
 
+    /** The same as {@link #getValue()}, as the object factory's callers resolve it. */
+    public T resolve() {
+        return getValue();
+    }
+
     public RuntimeType2 getType() {
         return this.type;
     }

@@ -11,6 +11,11 @@ public enum PdfArrayObject {
         return ordinal();
     }
 
+    /** The same as {@link #getValue()}, as the object factory resolves it. */
+    public long resolve() {
+        return getValue();
+    }
+
     /** The value of the number {@link #getValue} gives. */
     public static PdfArrayObject wrap(long value) {
         for (PdfArrayObject kind : values()) {
