@@ -537,8 +537,8 @@ public class PropertyNode extends ScopedEntryStore {
         return this.childFor(NodeValueType.Sibling);
     }
 
-    public AnimationKind getAnimation() {
-        return AnimationKind.fromValue(this.getEntryOrDefault(ListKind.Animation, AnimationEntry.createEmpty()).getValue().getValue().getValue());
+    public AnimationMode getAnimation() {
+        return AnimationMode.fromValue(this.getEntryOrDefault(ListKind.Animation, AnimationEntry.createEmpty()).getValue().getValue().getValue());
     }
 
     public WritingModeKind getWritingMode() {
