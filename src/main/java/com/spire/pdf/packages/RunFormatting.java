@@ -20,6 +20,11 @@ public class RunFormatting {
         return this.indexOfFont(fontName);
     }
 
+    /** The name of the font at the given index of the font table, or null past its end. */
+    public String getFontName(int index) {
+        return index >= 0 && index < this.fontNames.size() ? (String) this.fontNames.get(index) : null;
+    }
+
     private short indexOfFont(String fontName) {
         int index = this.fontNames.indexOf(fontName);
         if (index < 0) {

@@ -26,8 +26,8 @@ public class SectionWriter extends InputReader {
             record.baseEntry12 = offset;
             record.baseEntry13 = size;
         } else if (node instanceof CmapSection) {
-            record.cmapOffset = offset;
-            record.cmapLength = size;
+            record.baseEntry30 = offset;
+            record.baseEntry31 = size;
         }
     }
 

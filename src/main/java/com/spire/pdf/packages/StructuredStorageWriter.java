@@ -192,10 +192,10 @@ public class StructuredStorageWriter
             header.baseEntry12 = offset;
             header.baseEntry13 = len;
         }
-        else if (entity instanceof CmapSection)
+        else if (entity instanceof CmapSection) // the font table: fcSttbfFfn and lcbSttbfFfn
         {
-            header.cmapStart = offset;
-            header.cmapLength = len;
+            header.baseEntry30 = offset;
+            header.baseEntry31 = len;
         }
         else if (entity instanceof NameTable2)
         {
