@@ -41,7 +41,7 @@ public class ContentGrouper {
                 current.getGroupKind() == GroupKind.Block && item.getKind() != ItemKind.Block;
     }
 
-    private void processGroup(Container container) {
+    private void processGroup(ItemContainer container) {
         NumericValue2 current = elements.size() > 0 ? (NumericValue2)elements.get(elements.size() - 1) : null;
         for (ContentItem item : (Iterable<ContentItem>) ContentSplitter.split(container)) {
             if (needsNewGroup(item, current)) {
@@ -63,9 +63,9 @@ public class ContentGrouper {
 
     public ArrayList buildElements(ItemSource source) {
         this.elements = new ArrayList();
-        for (ContentNode node : (Iterable<ContentNode>) source.getItems()) {
-            if (node instanceof Container) {
-                processGroup((Container)node);
+        for (Object node : source.getItems()) {
+            if (node instanceof ItemContainer) {
+                processGroup((ItemContainer)node);
                 continue;
             }
             if (node instanceof SeparatorNode) {
