@@ -8,7 +8,7 @@ public class ColorChannels {
 
     private final float hue;
 
-    private final float saturation;
+    private float saturation;
 
     private float level;
 
@@ -50,6 +50,16 @@ public class ColorChannels {
     /** Sets the lightness; values outside 0 to 1 are held at the nearer end. */
     public void setLevel(float level) {
         this.level = Math.max(0f, Math.min(1f, level));
+    }
+
+    /** The saturation, from 0 (grey) to 1 (full colour). */
+    public float getSaturation() {
+        return saturation;
+    }
+
+    /** Sets the saturation; values outside 0 to 1 are held at the nearer end. */
+    public void setSaturation(float saturation) {
+        this.saturation = Math.max(0f, Math.min(1f, saturation));
     }
 
     /** The colour in RGB, opaque. */

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class MaxpTable extends TableBase {
+public class MaxpTable extends TableBase implements ContentSink {
   public FontVersion header;
   public int numGlyphs;
   public int maxPoints;
@@ -168,6 +168,12 @@ public class MaxpTable extends TableBase {
   }
 
   public void setGlyphCount(int value) {
+    setNumGlyphs(value);
+  }
+
+  /** Takes the subset's glyph count. */
+  @Override
+  public void write(int value) {
     setNumGlyphs(value);
   }
 

@@ -355,7 +355,7 @@ public class PdfElementExtractor extends ElementVisitor {
     }
 
     @Override
-    public void visitImage(ContainerOp2 target) {
+    public void recordGroup(ImageOp2 target) {
     }
 
     @Override
