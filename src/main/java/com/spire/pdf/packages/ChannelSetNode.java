@@ -19,6 +19,8 @@ public class ChannelSetNode extends NodeListBase<NodeItem> {
 	public final ChannelSet channelB;
 	public final ChannelSet channelC;
 	public final ChannelSet channelD;
+	/** Builds the glyph data of the font whose rules this subtable holds. */
+	public final GlyphTableEncoder encoder = new GlyphTableEncoder();
 	
 	//creates the four channel entries from the child contexts
 	public ChannelSetNode(AnnotationSettings context, int startIndex, boolean copyOnWrite) {

@@ -9,6 +9,8 @@ public class SingleChannelNode extends NodeListBase<NodeItem> {
 	private static final int COVERAGE_FIELD = 0;
 
 	public final SummaryInfo summary;
+	/** Builds the glyph data of the font whose rules this subtable holds. */
+	public final GlyphTableEncoder encoder = new GlyphTableEncoder();
 
 	public SingleChannelNode(AnnotationSettings context, int startIndex, boolean copyOnWrite) {
 		super(context, startIndex, copyOnWrite);
