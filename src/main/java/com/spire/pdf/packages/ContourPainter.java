@@ -397,7 +397,7 @@ public class ContourPainter extends PageLayoutBuilder2
 				depth = block.getState().getLevels().length - (i1 + 2);
 			}
 			PageResources s = model.getLevelStyles().getAt(depth);
-			DrawItem item = DrawItem.create(layout.getStyleResult().getShape());
+			DrawItem item = DrawItem.fromRect(layout.getStyleResult().getShape());
 			NumberFormatHelper.applyCellStyle(item, s, null, dc.getMetrics().getOptions(), depth);
 			if (model.isSimpleFill())
 			{
