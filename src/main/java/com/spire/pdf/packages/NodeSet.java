@@ -7,14 +7,14 @@ import com.spire.ms.System.Xml.XPathNavigator;
 public class NodeSet implements NavigableSource {
     public NodeEntry[] nodes;
     public NodeTypeEntry[] nodeTypes;
-    public AttributeEntry[] attributes;
+    public NamespaceEntry[] attributes;
     public String[] namespaces;
     public String[] prefixes;
     public Hashtable idMap;
     public ParseContext2 owner;
     public XPathNavigator navigator;
 
-    public NodeSet(ParseContext2 parseContext2, NodeEntry[] nodes, NodeTypeEntry[] nodeTypes, AttributeEntry[] attributes, String[] namespaces, String[] prefixes, Hashtable hashtable) {
+    public NodeSet(ParseContext2 parseContext2, NodeEntry[] nodes, NodeTypeEntry[] nodeTypes, NamespaceEntry[] attributes, String[] namespaces, String[] prefixes, Hashtable hashtable) {
         this.nodes = nodes;
         this.nodeTypes = nodeTypes;
         this.attributes = attributes;
