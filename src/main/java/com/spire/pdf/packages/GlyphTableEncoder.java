@@ -5,15 +5,16 @@ public class GlyphTableEncoder {
 	private final static int ALIGN_BYTES = 0x008;
 
 	public ByteBuffer3 buildGlyphTable(Document2 tables) {
-		HintTable ht  = (HintTable)tables.getTable(FontKeys.HINT_KEY);
+		IndexedItem ht  = (IndexedItem)tables.getTable(FontKeys.HINT_KEY);
 
 		AdvanceWidthTable wt = (AdvanceWidthTable)tables.getTable(FontKeys.WIDTH_TABLE);
-		CoverageTable ct = (CoverageTable)tables.getTable(FontKeys.COVERAGE_KEY);
+		BaseFilter maxp = tables.getTable(FontKeys.COVERAGE_KEY);
 		FontHeaderTable head = (FontHeaderTable)tables.getTable(FontKeys.UNITS_KEY);
 
 		int unitsPerEm = head.getUnitsPerEm();
 		int glyphs  = ht.glyphCount();
-		int sizes = ct.columnCount();
+		// the glyph count of the maximum profile
+		int sizes = maxp.getBuffer().readUShort(4);
 
 		Messages deltas = new Messages();
 

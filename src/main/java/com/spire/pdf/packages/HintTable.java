@@ -170,33 +170,4 @@ public final class HintTable extends AbstractWrapperCollection<ObjectTable> {
 		return getEntries();
 	}
 
-	// The device widths the font keeps at each pixel size are read from the same table data, as a
-	// horizontal device metrics (hdmx) table lays them out: a version, the record count and the
-	// size of a record, then per record the pixel size, the widest width and one width per glyph.
-
-	/** The count of device width records (one per pixel size). */
-	public int glyphCount() {
-		return currentSource().readUShort(2);
-	}
-
-	/** The size of one device width record, in bytes. */
-	public int sizeValue() {
-		return currentSource().readInt(4);
-	}
-
-	/** The pixel size of the record. */
-	public int hintValue(int record) {
-		return currentSource().readUnsignedByte(8 + record * sizeValue());
-	}
-
-	/** The widest width of the record. */
-	public int hintFlag(int record) {
-		return currentSource().readUnsignedByte(8 + record * sizeValue() + 1);
-	}
-
-	/** The width of the glyph at the record's pixel size. */
-	public int hintAt(int record, int glyph) {
-		return currentSource().readUnsignedByte(8 + record * sizeValue() + 2 + glyph);
-	}
-
 }
