@@ -93,7 +93,7 @@ public class BinaryDocumentWriter {
         }
 
         // write glyph table
-        GlyphTable glyphTable = (GlyphTable) reader.getTable(FontKeys.GLYPH_TABLE_KEY);
+        IndexedItem glyphTable = (IndexedItem) reader.getTable(FontKeys.GLYPH_TABLE_KEY);
         if (glyphTable != null) {
             dict.putTable(FontKeys.GLYPH_TABLE_KEY, new GlyphTableEncoder().encode(reader));
         }
