@@ -46,7 +46,7 @@ public class Content implements AnnotationSource {
    private LongValue2 multiSelect;
    private FlagValue fileSelect;
    private CharacterPropertyChain chain;
-   private LineStyle lineStyle;
+   private UnderlineStyle lineStyle;
    private Key3 boundsA;
    private Key3 boundsB;
    private FlagValue quadding;
@@ -459,7 +459,7 @@ public class Content implements AnnotationSource {
       return this.textDirection;
    }
 
-   public void setLineStyle(LineStyle value) {
+   public void setLineStyle(UnderlineStyle value) {
       this.lineStyle = value;
    }
 
@@ -467,7 +467,7 @@ public class Content implements AnnotationSource {
       this.ratio = value;
    }
 
-   public LineStyle getLineStyle() {
+   public UnderlineStyle getLineStyle() {
       return this.lineStyle;
    }
 
@@ -517,7 +517,7 @@ public class Content implements AnnotationSource {
                this.selected = this.resolveValue(context, ann, isIndirectChoice, blockIdx);
                break;
             case UNDERLINE:
-               this.lineStyle = new LineStyle(ann.getContent()[0]);
+               this.lineStyle = new UnderlineStyle(ann.getContent()[0]);
                break;
             case ITALIC:
                this.italic = this.resolveValue(context, ann, isIndirectChoice, blockIdx);

@@ -114,6 +114,11 @@ public class MarginSpec implements AnnotationSource {
       return this.leftOffset;
    }
 
+   /** The paragraph's left indent, in twips, or null where the paragraph gives none. */
+   public LongValue2 getDefaultSize() {
+      return this.topOffset != null ? new LongValue2(this.topOffset.getValue()) : null;
+   }
+
    public ScaledIntValue getTopOffset() {
       return this.topOffset;
    }

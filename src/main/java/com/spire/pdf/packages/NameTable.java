@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Hashtable;
 import com.spire.pdf.general.paper.drawing.ps.PsSystem;
 import com.spire.pdf.security.PdfSignature;
 
-public class NameTable implements NameResolver
+public class NameTable implements NameResolver, AnnotationSource
 {
     private static volatile Hashtable cache;
 
@@ -116,5 +116,60 @@ public class NameTable implements NameResolver
     // The library's hidden strings stay hidden: each one is handed back as it is.
     public static String decode(String value) {
         return value;
+    }
+
+    // ---- the spacing a Word paragraph's properties give: before and after it, in twips, and
+    // between its lines (sprmPDyaBefore, sprmPDyaAfter, sprmPDyaLine with its LSPD) ----
+    private ScaledIntValue spaceBefore;
+    private ScaledIntValue spaceAfter;
+    private ScaledIntValue lineSpacing;
+    private boolean multipleLineSpacing;
+
+    /** Takes the paragraph's spacing from the property where it gives some; false for any other property. */
+    public boolean readProperty(TaggedValue property) {
+        byte[] content = property.getContent();
+        switch (OpcodeKind.fromCode(property.getHeader().getValue())) {
+            case SPACE_BEFORE:
+                this.spaceBefore = new ScaledIntValue(BigEndianReader.bytesToIntAt(content, 0) & 0xFFFF);
+                return true;
+            case SPACE_AFTER:
+                this.spaceAfter = new ScaledIntValue(BigEndianReader.bytesToIntAt(content, 0) & 0xFFFF);
+                return true;
+            case LINE_HEIGHT:
+                this.lineSpacing = new ScaledIntValue(BigEndianReader.bytesToIntAt(content, 0));
+                this.multipleLineSpacing = content.length >= 4 && BigEndianReader.bytesToIntAt(content, 2) == 1;
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Writes the spacing onto the paragraph's element: before and after it in points, and the line
+     * height as a multiple of single spacing (240ths) or, at least or exactly, in points.
+     */
+    public void writeAttributes(BlockElement element, Options3 options) {
+        if (this.spaceBefore != null) {
+            element.addAttribute(new XslFoElement("space-before", LengthFormatter.formatPoints(this.spaceBefore.getScaledValue())));
+        }
+        if (this.spaceAfter != null) {
+            element.addAttribute(new XslFoElement("space-after", LengthFormatter.formatPoints(this.spaceAfter.getScaledValue())));
+        }
+        if (this.lineSpacing != null) {
+            int line = this.lineSpacing.getValue();
+            String height = this.multipleLineSpacing
+                    ? NumberFormatter.format(line / 240.0F)
+                    : LengthFormatter.formatPoints(Math.abs(line) / 20.0F);
+            element.addAttribute(new XslFoElement("line-height", height));
+        }
+    }
+
+    @Override
+    public Attribute3[] getAttributes() {
+        return new Attribute3[] {
+            new Attribute3("", this.spaceBefore),
+            new Attribute3("", this.spaceAfter),
+            new Attribute3("", this.lineSpacing)
+        };
     }
 }
