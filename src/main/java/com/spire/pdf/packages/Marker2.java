@@ -16,6 +16,8 @@ public class Marker2 {
     private EncryptionOptions formProperties;
     private AttributeCollection textStyle;
     private FlagValue bookmarks;
+    private Story startRule;
+    private Story endRule;
 
     /** Reads the section's properties from its token; a section without one keeps the defaults. */
     public void init(Pipeline pipeline, Token token) throws Exception {
@@ -89,5 +91,50 @@ public class Marker2 {
     /** Whether the first page has a page master of its own (the title page). */
     public FlagValue getBookmarks() {
         return bookmarks;
+    }
+
+    /** The section's header story, where one is given; the page layout writes it before the body. */
+    public Story getStartRule() {
+        return startRule;
+    }
+
+    public void setStartRule(Story startRule) {
+        this.startRule = startRule;
+    }
+
+    /** The section's footer story, where one is given; the page layout writes it after the body. */
+    public Story getEndRule() {
+        return endRule;
+    }
+
+    public void setEndRule(Story endRule) {
+        this.endRule = endRule;
+    }
+
+    /**
+     * A header or footer story of a section: the pages it stands on (the first page, or the pages
+     * after it) and its paragraphs, laid out into the region's block.
+     */
+    public static class Story {
+        private final EdgeRule edgeRule;
+        private final java.util.List<StyledBlock> paragraphs = new java.util.ArrayList<StyledBlock>();
+
+        public Story(EdgeRule edgeRule) {
+            this.edgeRule = edgeRule;
+        }
+
+        public EdgeRule getEdgeRule() {
+            return edgeRule;
+        }
+
+        public java.util.List<StyledBlock> getParagraphs() {
+            return paragraphs;
+        }
+
+        public void layoutBlock(BlockElement block, Options3 style) {
+            for (StyledBlock paragraph : paragraphs) {
+                paragraph.layoutBlock(block, style);
+            }
+        }
     }
 }
