@@ -8,6 +8,74 @@ import java.util.ResourceBundle;
 public class Messages7 {
     private static ResourceBundle bundle = null;
 
+    /** The style sheet whose rule this reads (its second role: the descriptor block of an at-rule). */
+    private Options sheet;
+
+    public Messages7() {
+    }
+
+    public Messages7(Options sheet) {
+        this.sheet = sheet;
+    }
+
+    /**
+     * Reads the descriptor block of the at-rule the tokens stand in, from its opening brace to
+     * its closing one: each descriptor's name with its value as written (white space between its
+     * parts kept as one space), in order; null where no block follows.
+     */
+    public ArrayMap parse(TokenEnumerator tokens) {
+        TokenGuard.expect(tokens, 2, 4, 16, 17, 18);
+        boolean opened = false;
+        while (tokens.hasNextToken(true)) {
+            if (tokens.next().getKind() == 17) {
+                opened = true;
+                break;
+            }
+        }
+        if (!opened) {
+            return null;
+        }
+        ArrayMap descriptors = new ArrayMap();
+        boolean closed = false;
+        while (!closed && tokens.hasNextToken(true)) {
+            Token3 token = tokens.next();
+            if (token.getKind() == 18) {
+                break;
+            }
+            if (token.getKind() != 2) {
+                continue;
+            }
+            String name = token.getText();
+            if (!tokens.hasNextToken(true) || !":".equals(tokens.next().getText())) {
+                continue;
+            }
+            StringBuilder value = new StringBuilder();
+            boolean space = false;
+            while (tokens.hasNextToken(false)) {
+                Token3 part = tokens.next();
+                int kind = part.getKind();
+                if (kind == 16) {
+                    break;
+                }
+                if (kind == 18) {
+                    closed = true;
+                    break;
+                }
+                if (kind == 23 || kind == 24) {
+                    space = value.length() > 0;
+                    continue;
+                }
+                if (space) {
+                    value.append(' ');
+                    space = false;
+                }
+                value.append(part.getText());
+            }
+            descriptors.put(name, value.toString());
+        }
+        return descriptors;
+    }
+
     static {
         try {
             bundle = loadBundle(Locale.getDefault(), ImageParams2.decryptString(""));
