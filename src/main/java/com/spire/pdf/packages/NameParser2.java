@@ -77,6 +77,12 @@ public final class NameParser2 {
         if (algorithm.equals("DESEDE") || algorithm.equals("DESEDE3") || algorithm.equals("TRIPLEDES")) {
             return new CipherKeySpec();
         }
+        if (algorithm.equals("RC2")) {
+            return new MacEngine();
+        }
+        if (algorithm.equals("SEED")) {
+            return new BlockEngine();
+        }
         if (algorithm.equals("CAMELLIA")) {
             return new CipherFactoryTwo();
         }
