@@ -117,7 +117,7 @@ public class ConnectorRenderer extends PageLayoutBuilder2
 
     @Override
     public void onLayout(final PlotElement ele, final DrawingContext drawingContext) {
-        this.getAreaRenderer().render(ele, drawingContext);
+        this.getCellTable().layout(ele, drawingContext);
         final ChartAxisRenderer chartAxisRenderer = (ChartAxisRenderer)ele;
         this.collectNodes(chartAxisRenderer);
         if (this.getForwardTable() != null && this.getReversedTable() != null) {
