@@ -32,7 +32,7 @@ public class ImageLoader implements Disposable2 {
 			PNM_KEY };
 	private static final Dictionary<String, ByteSource2> formatKeys = new FormatTable();
 
-	private static final Dictionary<String, SizeInfo> sizeTable = new SizeTable();
+	private static final Dictionary<String, SizeInfo> sizeTable = new ImageSizeTable();
 	public static byte[][] glyphNames;
 	public static byte[][] encryptionKey;
 	public static byte[][] codeB;
