@@ -3,9 +3,6 @@ package com.spire.pdf.packages;
 /**
  * Holds the way back to this part's hidden strings. They stay hidden: each
  * method hands back the text it is given, as it is.
- * <p>
- * It is also the base of the lengths a style gives its background, foreground and border
- * (StateBag): an absolute amount ({@link AbsoluteLength}) or a percentage (RelativeLength).
  */
 public class CollectionMessages {
 

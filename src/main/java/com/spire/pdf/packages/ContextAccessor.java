@@ -40,7 +40,7 @@ public class ContextAccessor {
     /// <summary>
     /// Gets the font registry of the context.
     /// </summary>
-    public FontRegistry3 getFontRegistry() {
+    public ResourceDictionary3 getFontRegistry() {
         return this.owner.getPageResources();
     }
 

@@ -59,7 +59,7 @@ public class PageContentContext
     this.colorSpace = value;
   }
 
-  public void setResources(ResourceHolder resources1) {
+  public void setResources(PdfResource resources1) {
     this.resources = resources1.getDictionary();
   }
 }

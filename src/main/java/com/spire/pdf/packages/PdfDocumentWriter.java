@@ -132,7 +132,7 @@ public class PdfDocumentWriter {
 		return encryption;
 	}
 
-	public FontRegistry3 getPageResources() {
+	public ResourceDictionary3 getPageResources() {
 		return this.getPageTree().getResources();
 	}
 

@@ -11,6 +11,7 @@ import java.util.List;
 public class Resources2 extends PdfObjectStream {
 
     private final List<PageContent> pages = new ArrayList<PageContent>();
+    private final ResourceDictionary3 resources = new ResourceDictionary3();
 
     public Resources2(ContextAccessor context) {
         super(context);
@@ -18,6 +19,11 @@ public class Resources2 extends PdfObjectStream {
 
     public void addPage(PageContent page) {
         pages.add(page);
+    }
+
+    /** The resources kept at the tree, which its pages inherit. */
+    public ResourceDictionary3 getResources() {
+        return resources;
     }
 
     /** The number of pages added so far. */

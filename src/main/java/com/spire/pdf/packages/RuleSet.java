@@ -34,6 +34,8 @@ public class RuleSet {
     private Outline outline;
     private Shadow shadow;
     private ImageBuilder name;
+    private TextStyle6 font;
+    private final AttributeSet attributes = new AttributeSet();
     private final List<LayoutNode2> textResults = new ArrayList<LayoutNode2>();
 
     /** Links this rule set to the one it inherits from. */
@@ -141,5 +143,20 @@ public class RuleSet {
     /** Adds a text result read under this rule set. */
     public void addTextResult(LayoutNode2 result) {
         this.textResults.add(result);
+    }
+
+    /** The font element read under this rule set. */
+    public void setFont(TextStyle6 font) {
+        this.font = font;
+    }
+
+    /** What the number codec reads a number element of this rule set into: the rule set itself. */
+    public RuleSet getTarget() {
+        return this;
+    }
+
+    /** Takes in the attribute flags of the cells the text is set in. */
+    public void addAll(AttributeSet other) {
+        this.attributes.addAll(other);
     }
 }

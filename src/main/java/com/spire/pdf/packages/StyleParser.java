@@ -572,6 +572,11 @@ public class StyleParser extends BaseParser implements StylesheetReader {
         return textCodec;
     }
 
+    /** The reader the codecs read the current element from. */
+    public TokenReader3 getContext() {
+        return currentReader();
+    }
+
     public Dispatcher getNumberCodec() {
         if (numberCodec == null) {
             numberCodec = new DispatcherImpl(getResourceProvider());
