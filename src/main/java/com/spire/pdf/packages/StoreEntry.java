@@ -14,6 +14,7 @@ public class StoreEntry {
     private byte[] keyParameters;
     private byte[] publicKey;
     private X509ExtensionCollection extensions;
+    private java.security.PrivateKey privateKey;
 
     public StoreEntry(byte[] rawData) {
         if (rawData == null) {
@@ -76,5 +77,10 @@ public class StoreEntry {
 
     public X509ExtensionCollection getExtensions() {
         return extensions;
+    }
+
+    /** The private key kept with the certificate; null where its store keeps the certificate only. */
+    public java.security.PrivateKey getPrivateKey() {
+        return privateKey;
     }
 }
