@@ -1,8 +1,7 @@
 package com.spire.pdf.packages;
 
 /**
- * The underline of a Word character run, as its property (sprmCKul) gives it: the code of the
- * underline kind in one byte.
+ * The underline of a Word run, from the one-byte operand of its sprmCKul property ([MS-DOC] Kul).
  */
 public class UnderlineStyle {
     private final byte code;
@@ -12,6 +11,29 @@ public class UnderlineStyle {
     }
 
     public LineStyleKind getValue() {
-        return LineStyleKind.fromCode(this.code & 0xFF);
+        switch (code & 0xFF) {
+            case 0x00:
+                return LineStyleKind.None;
+            case 0x01:
+                return LineStyleKind.Single;
+            case 0x02:
+                return LineStyleKind.Words;
+            case 0x03:
+                return LineStyleKind.Double;
+            case 0x04:
+                return LineStyleKind.Dotted;
+            case 0x06:
+                return LineStyleKind.Thick;
+            case 0x07:
+                return LineStyleKind.Dash;
+            case 0x09:
+                return LineStyleKind.DotDash;
+            case 0x0A:
+                return LineStyleKind.DotDotDash;
+            case 0x0B:
+                return LineStyleKind.Wavy;
+            default:
+                return LineStyleKind.Normal;
+        }
     }
 }
