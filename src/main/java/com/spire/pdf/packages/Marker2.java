@@ -6,7 +6,8 @@ import com.spire.ms.System.Collections.msArrayList;
  * A section of a Word binary document: the property modifiers of its SEPX (the token the
  * section table keeps for it), kept in order as the container, and what they set, in the groups
  * the page layout writes: the page's size and columns, its margins, its borders, its document
- * grid, its page numbers and whether its first page has a page master of its own (title page).
+ * grid, its page numbers, whether its first page has a page master of its own (title page) and
+ * its header and footer stories.
  */
 public class Marker2 {
     private ItemSequence3 container;
@@ -16,6 +17,10 @@ public class Marker2 {
     private EncryptionOptions formProperties;
     private AttributeCollection textStyle;
     private FlagValue bookmarks;
+    // the documents the library builds hold no header or footer stories (it writes no PlcfHdd),
+    // so the sections read from them have none
+    private HeaderFooterStory startRule;
+    private HeaderFooterStory endRule;
 
     /** Reads the section's properties from its token; a section without one keeps the defaults. */
     public void init(Pipeline pipeline, Token token) throws Exception {
@@ -89,5 +94,15 @@ public class Marker2 {
     /** Whether the first page has a page master of its own (the title page). */
     public FlagValue getBookmarks() {
         return bookmarks;
+    }
+
+    /** The section's header story, if it has one. */
+    public HeaderFooterStory getStartRule() {
+        return startRule;
+    }
+
+    /** The section's footer story, if it has one. */
+    public HeaderFooterStory getEndRule() {
+        return endRule;
     }
 }
