@@ -115,6 +115,12 @@ public class TaggedValue extends PdfNodeEncoder
     return header;
   }
   
+  /** The sprm, as the section's margin reader names it. */
+  public ObjectHeader getPropertyId()
+  {
+    return header;
+  }
+  
   public void setHeader(ObjectHeader paramOSd)
   {
     header = paramOSd;
