@@ -6,7 +6,8 @@ import com.spire.ms.System.Collections.msArrayList;
  * A section of a Word binary document: the property modifiers of its SEPX (the token the
  * section table keeps for it), kept in order as the container, and what they set, in the groups
  * the page layout writes: the page's size and columns, its margins, its borders, its document
- * grid, its page numbers and whether its first page has a page master of its own (title page).
+ * grid, its page numbers, whether its first page has a page master of its own (title page) and
+ * its header and footer stories.
  */
 public class Marker2 {
     private ItemSequence3 container;
@@ -16,8 +17,10 @@ public class Marker2 {
     private EncryptionOptions formProperties;
     private AttributeCollection textStyle;
     private FlagValue bookmarks;
-    private Story startRule;
-    private Story endRule;
+    // the documents the library builds hold no header or footer stories (it writes no PlcfHdd),
+    // so the sections read from them have none
+    private HeaderFooterStory startRule;
+    private HeaderFooterStory endRule;
 
     /** Reads the section's properties from its token; a section without one keeps the defaults. */
     public void init(Pipeline pipeline, Token token) throws Exception {
@@ -93,48 +96,13 @@ public class Marker2 {
         return bookmarks;
     }
 
-    /** The section's header story, where one is given; the page layout writes it before the body. */
-    public Story getStartRule() {
+    /** The section's header story, if it has one. */
+    public HeaderFooterStory getStartRule() {
         return startRule;
     }
 
-    public void setStartRule(Story startRule) {
-        this.startRule = startRule;
-    }
-
-    /** The section's footer story, where one is given; the page layout writes it after the body. */
-    public Story getEndRule() {
+    /** The section's footer story, if it has one. */
+    public HeaderFooterStory getEndRule() {
         return endRule;
-    }
-
-    public void setEndRule(Story endRule) {
-        this.endRule = endRule;
-    }
-
-    /**
-     * A header or footer story of a section: the pages it stands on (the first page, or the pages
-     * after it) and its paragraphs, laid out into the region's block.
-     */
-    public static class Story {
-        private final EdgeRule edgeRule;
-        private final java.util.List<StyledBlock> paragraphs = new java.util.ArrayList<StyledBlock>();
-
-        public Story(EdgeRule edgeRule) {
-            this.edgeRule = edgeRule;
-        }
-
-        public EdgeRule getEdgeRule() {
-            return edgeRule;
-        }
-
-        public java.util.List<StyledBlock> getParagraphs() {
-            return paragraphs;
-        }
-
-        public void layoutBlock(BlockElement block, Options3 style) {
-            for (StyledBlock paragraph : paragraphs) {
-                paragraph.layoutBlock(block, style);
-            }
-        }
     }
 }
