@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
 /**
- * The node that holds a wrapped block, read as an item beside others: the node's settings and
- * resources, and its place on the line. A block read from a simple document tree is not laid
- * out there, so it stands on the baseline with no extent and asks for no space beside it.
+ * The node that holds a wrapped block, read as an item beside others: its place on the line. A
+ * block read from a simple document tree is not laid out there, so it stands on the baseline
+ * with no extent and asks for no space beside it.
  */
 public class ChildNodeReader implements NodeReader {
     private static final NodeSpacing NO_SPACE = new NodeSpacing() {
@@ -17,14 +17,6 @@ public class ChildNodeReader implements NodeReader {
 
     public ChildNodeReader(PdfNode node) {
         this.node = node;
-    }
-
-    public CircularNodeRing getSettings() {
-        return node.getSettings();
-    }
-
-    public SettingsBlock getResources() {
-        return node.getResources();
     }
 
     @Override

@@ -17,8 +17,4 @@ public class CompositeItemAdapter implements ItemContainer {
     public ArrayList getItems() {
         return item.getItems();
     }
-
-    public ItemLocation getLocation() {
-        return location;
-    }
 }

@@ -19,8 +19,4 @@ public class SimpleItemAdapter implements ItemContainer {
         msArrayList.add(items, item);
         return items;
     }
-
-    public ItemLocation getLocation() {
-        return location;
-    }
 }
