@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The locale property of a style node, kept under its kind; the default is visible.
+ */
+public class LocaleEntry extends ListBase<LocaleKind> {
+    private LocaleEntry() {
+    }
+
+    public LocaleEntry(LocaleKind value) {
+        super(ListKind.Locale, value);
+    }
+
+    public LocaleEntry(Token3 type, IGenericList<Token3> value) {
+        super(ListKind.Locale, type, value);
+    }
+
+    public static LocaleEntry createVisible() {
+        return new LocaleEntry(LocaleKind.Visible);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<LocaleKind>> createEmpty() {
+        return new LocaleEntry();
+    }
+}

@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The matrix property of a style node, kept under its kind; the default is normal.
+ */
+public class MatrixEntry extends ListBase<MatrixKind> {
+    private MatrixEntry() {
+    }
+
+    public MatrixEntry(MatrixKind value) {
+        super(ListKind.Matrix, value);
+    }
+
+    public MatrixEntry(Token3 type, IGenericList<Token3> value) {
+        super(ListKind.Matrix, type, value);
+    }
+
+    public static MatrixEntry createDefault() {
+        return new MatrixEntry(MatrixKind.Normal);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<MatrixKind>> createEmpty() {
+        return new MatrixEntry();
+    }
+}

@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The orientation property of a style node, kept under its kind; the default is normal.
+ */
+public class OrientationEntry extends ListBase<OrientationKind> {
+    private OrientationEntry() {
+    }
+
+    public OrientationEntry(OrientationKind value) {
+        super(ListKind.Orientation, value);
+    }
+
+    public OrientationEntry(Token3 type, IGenericList<Token3> value) {
+        super(ListKind.Orientation, type, value);
+    }
+
+    public static OrientationEntry createDefault() {
+        return new OrientationEntry(OrientationKind.Normal);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<OrientationKind>> createEmpty() {
+        return new OrientationEntry();
+    }
+}
