@@ -676,7 +676,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public OffsetKind getOffset() {
-        return OffsetKind.fromValue(this.getEntryOrDefault(ListKind.Offset, OffsetEntry.createDefault()).getValue().getValue().getValue());
+        return OffsetKind.fromValue(this.getEntryOrDefault(ListKind.Offset, OffsetStyleEntry.createDefault()).getValue().getValue().getValue());
     }
 
     public RadiusKind getRadius() {

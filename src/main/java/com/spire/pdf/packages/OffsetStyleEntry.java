@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The offset property of a style node, kept under its kind; the default is normal.
+ */
+public class OffsetStyleEntry extends ListBase<OffsetKind> {
+    private OffsetStyleEntry() {
+    }
+
+    public OffsetStyleEntry(OffsetKind value) {
+        super(ListKind.Offset, value);
+    }
+
+    public OffsetStyleEntry(Token3 type, IGenericList<Token3> value) {
+        super(ListKind.Offset, type, value);
+    }
+
+    public static OffsetStyleEntry createDefault() {
+        return new OffsetStyleEntry(OffsetKind.Normal);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<OffsetKind>> createEmpty() {
+        return new OffsetStyleEntry();
+    }
+}
