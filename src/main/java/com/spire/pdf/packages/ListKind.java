@@ -842,7 +842,10 @@ public enum ListKind {
     StreamArrayObjectKind,
     ListChainKind,
     StorkValueKind,
-    TernValueKind;
+    TernValueKind,
+    End,
+    Middle,
+    Item;
 
     public int getValue() {
         return ordinal();
