@@ -266,7 +266,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public ListItem getClip() {
-        return ListItem.fromValue(this.getEntryOrDefault(ListKind.Clip, ClipEntry.createDefault()).getValue().getValue().getValue());
+        return ListItem.fromValue(this.getEntryOrDefault(ListKind.Clip, ElementCollection3.createDefault()).getValue().getValue().getValue());
     }
 
     public SpanKind getIndent() {

@@ -41,6 +41,6 @@ public class TypedFactory extends ObjectResolverBase {
   }
   
   public CornerPoints getHeaderInfo() {
-    return new ObjectResolverBase().getEntryOrDefault(ListKind.CORNER, CornerSpec.createDefault()).getValue();
+    return new ObjectResolverBase().getEntryOrDefault(ListKind.CORNER, CornerSegments.createDefault()).getValue();
   }
 }
