@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
-public class DefaultWriter extends BaseWriter {
+public class DefaultWriter extends StreamWriterBase {
     public DefaultWriter() {
-        super(new WriterSink());
+        super(new KeyWrapperOne());
     }
 }

@@ -36,8 +36,12 @@ public class SyntaxParser
   private boolean tryTransition(int type)
   {
     State next = null;
+    // the listed kinds are tried first, a transition on any kind (empty list) only after them
+    for (int pass = 0; pass < 2; pass++)
     for (Transition t : buildTransitionTable())
     {
+      if (t.matchesAnyKind() != (pass == 1))
+        continue;
       State[] nLocal = { next };
       boolean res = t.matches(this.getState(), type, nLocal);
       next = nLocal[0];

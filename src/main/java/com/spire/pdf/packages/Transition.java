@@ -24,6 +24,11 @@ public final class Transition {
         return new Transition(null, null, kinds);
     }
 
+    /** Whether the transition is taken on any token kind (its list is empty). */
+    public boolean matchesAnyKind() {
+        return kinds.length == 0;
+    }
+
     /** Whether the transition applies; if it does, next[0] is the state it enters. */
     public boolean matches(State current, int kind, State[] next) {
         if (from != null && from != current) {

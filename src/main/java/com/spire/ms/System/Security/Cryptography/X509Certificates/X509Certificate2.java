@@ -23,7 +23,7 @@ import java.util.Enumeration;
  * certificate, or from a PKCS #12 file and its password.
  */
 public class X509Certificate2 extends X509Certificate {
-    private final PrivateKey privateKey;
+    private PrivateKey privateKey;
 
     public X509Certificate2(byte[] rawData) {
         super(rawData);
@@ -104,6 +104,11 @@ public class X509Certificate2 extends X509Certificate {
 
     public boolean hasPrivateKey() {
         return this.privateKey != null;
+    }
+
+    /** Joins the private key a certificate store keeps beside the certificate. */
+    public void LDB(PrivateKey privateKey) {
+        this.privateKey = privateKey;
     }
 
     /** Whether the certificate comes with its private key. */
