@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ItemCollector2 extends ItemCollection2 implements ItemReceiver
+public class ItemCollector2 extends ItemCollectorBase implements ItemReceiver
 {
 	private Selector2 context;
 	
