@@ -282,11 +282,11 @@ public class CharsetSniffingReader {
      *
      * @return A reader on success; otherwise null.
      */
-    public PrefixedTextReader tryEmptyReader()
+    public InputSourceReader tryEmptyReader()
     {
         rewindSource();
 
-        return startsWith(ScaleMetrics.decodeString("")) ? new PrefixedTextReader(source) : null;
+        return startsWith(ScaleMetrics.decodeString("")) ? new InputSourceReader(source) : null;
     }
 
     /**

@@ -479,9 +479,9 @@ public final class ContentStreamBuilder extends GraphicsPathBuilder
 		
 		NameRecord2 fontRef = (NameRecord2)this.getItemAt(fontIndex).value;
 		FontResolver resolver = new FontResolver(null,  fontRef);
-		PdfFont pdfFont = resolver.font.resolve(font, content);
+		StringLookupA pdfFont = resolver.font.createGlyphs(font, content);
 		
-		text.layout = pdfFont.measure(font, position.x, position.y);
+		text.layout = pdfFont.getBoundingBox(font, position.x, position.y);
 		this.addOperation(new TextRecord(text, text.layout));
 	}
 

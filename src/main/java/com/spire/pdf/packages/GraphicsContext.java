@@ -9,7 +9,7 @@ public interface GraphicsContext extends Renderable {
     public GraphicsContext copy();
     public boolean containsPoint(float x, float y);
     public AreaFillMode getFont();
-    public Matrix getTransform();
+    public ShapeArea getTransform();
     public boolean isVisible();
     public float getLineWidth();
     public void setFont(AreaFillMode clip);

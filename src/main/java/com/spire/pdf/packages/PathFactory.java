@@ -41,4 +41,15 @@ public final class PathFactory {
         }
         return new PdfBitmap3(result, (RenderOptions)null, false);
     }
+
+    /** The area of a rectangle given by its corner and size, in the default (user space) mode. */
+    public static ShapeArea createUc(float x, float y, float width, float height, ModeKind mode) {
+        switch(mode) {
+        case Default:
+            break;
+        default:
+            throw new IllegalArgumentException();
+        }
+        return new ShapeArea(x, y, width, height);
+    }
 }

@@ -12,7 +12,7 @@ public class PatternRandom extends SecureRandom {
   // Fills the buffer by repeating a fixed byte pattern instead of random data.
   @Override
   public void nextBytes(byte[] paramArrayOfByte) {
-    byte[] arrayOfByte = oJ.yHa(MessageStrings.decodeString(""));
+    byte[] arrayOfByte = ByteCodec4.encodeStringToBytes(MessageStrings.decodeString(""));
     int i = 0, j = 0;
     while (j < paramArrayOfByte.length - arrayOfByte.length) {
       System.arraycopy(arrayOfByte, 0, paramArrayOfByte, i, arrayOfByte.length);

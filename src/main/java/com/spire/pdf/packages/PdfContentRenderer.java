@@ -2045,6 +2045,11 @@ public class PdfContentRenderer implements xB {
         return graphicsState;
     }
 
+    /** The colour the images drawn here are painted in where they are stencil masks: the fill colour. */
+    public PdfColor getColorContext() {
+        return getFillColor();
+    }
+
     public PdfColor getFillColor() {
         if (graphicsState.ZoC().isEmpty()) {
             graphicsState.gQC(PdfColor.fromArgb(255, 0, 0, 0));

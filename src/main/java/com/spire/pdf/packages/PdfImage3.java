@@ -42,6 +42,7 @@ public class PdfImage3 {
     private PdfDictionary5 dictionary;
     private RenderContext3 renderContext;
     private int colorMode;
+    private PdfColor stencilColor;
 
     public PdfImage3() {
     }
@@ -1509,7 +1510,15 @@ public class PdfImage3 {
         }
     }
 
+    /** Sets the colour a stencil mask is painted in, as the content that draws the image gives it. */
+    public void setColorContext(PdfColor color) {
+        this.stencilColor = color;
+    }
+
     public PdfColor createDefaultColor(double centerAlpha) {
+        if (this.stencilColor != null && !this.stencilColor.isEmpty()) {
+            return PdfColor.withAlpha(255, this.stencilColor);
+        }
         return renderContext.getBaseColor() != PdfColor.Empty ? (renderContext instanceof PdfContentRenderer && ((PdfContentRenderer) renderContext).getRenderState() != null ? PdfColor.withAlpha(255, ((PdfContentRenderer) renderContext).getFillColor()) : PdfColor.withAlpha(255, renderContext.getBaseColor())) : PdfColor.fromArgb((byte) ((int) (centerAlpha * 255.0D + 0.5D)), 0, 0, 0);
     }
 

@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 public class PdfStreamWrapper extends CompletionCallback
 {
-    public final PdfObjectWriter3 owner;
+    public final PdfDocument4 owner;
     
-    public PdfStreamWrapper(final PdfObjectWriter3 owner) {
+    public PdfStreamWrapper(final PdfDocument4 owner) {
         this.owner = owner;
     }
     
     @Override
     public void write(final TaskHandle handle) {
-        PdfObjectWriter3.write(this.owner, handle);
+        PdfDocument4.processTask(this.owner, handle);
     }
 }
