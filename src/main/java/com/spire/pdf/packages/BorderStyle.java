@@ -47,6 +47,11 @@ public class BorderStyle extends NamedRangeBase {
         return style;
     }
 
+    /** The padding inside each cell of the data table. */
+    public float getCellPadding() {
+        return cellPadding;
+    }
+
     /** The border of a data table whose cells are not bordered. */
     public static BorderStyle empty() {
         return new BorderStyle();

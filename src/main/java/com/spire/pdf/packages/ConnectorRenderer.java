@@ -77,7 +77,7 @@ public class ConnectorRenderer extends PageLayoutBuilder2
         if (node != null) {
             BezierPathBuilder.addCurveSegments(array, true, drawingContext, node, false, false);
             BezierPathBuilder.addAnchors(array, drawingContext, node);
-            this.addChild(SeriesPathFactory.create(this.getMapping(), node, array));
+            this.addListeners(AppearanceKeys.create(this.getMapping(), node, array));
         }
     }
 

@@ -1,6 +1,19 @@
 package com.spire.pdf.packages;
 
 public class ShapeFactory {
+    /**
+     * The key of a series in its row of a chart's data table: a square as high as the cells'
+     * padding, drawn in the series' format, at the start of the row's header cell.
+     */
+    public static ContentGroup createBorder(GraphicsNode group, ChildNode series, BorderStyle border, DrawingContext page) {
+        float side = border.getCellPadding();
+        DrawItem key = DrawItem.fromBounds(new PdfRectangle2(0.0F, 0.0F, side, side));
+        NumberFormatHelper.applyCellStyleFromRange(key, series.getStyle(), page.getMetrics().getPathStyle(), series.getZOrder());
+        ContentGroup result = new ContentGroup();
+        result.add(key);
+        return result;
+    }
+
     public static Point2 addPoint(FunctionParams FunctionParams, double num1, double num2) {
         ConfigHolder3 config = FunctionParams.getHolder().getConfig();
         config.setMode(new DoubleRange(config.getMode().getFirst() + num1, config.getMode().getSecond() + num2));
