@@ -11,7 +11,7 @@ public final class TextRunFactory {
 
     public static ContainerOp create(int zOrder, RunStyle style, PdfRectangle2 box, DrawingContext context) {
         DrawItem key = DrawItem.fromRect(box);
-        NumberFormatHelper.applyCellStyleFromRange(key, style, context.getMetrics().getSegmentStyle(), zOrder);
+        NumberFormatHelper.applyCellStyleFromRange(key, style, context.getMetrics().getOutlineWriter(), zOrder);
         return key;
     }
 }
