@@ -9,7 +9,6 @@ package com.spire.pdf.packages;
  */
 public class Lut16Table extends TableBase2 {
     private int gridPoints;
-    private float[] lookupSamples;
 
     @Override
     public void verifyMagic() {
@@ -41,7 +40,15 @@ public class Lut16Table extends TableBase2 {
         for (int i = 0; i < (this.flags & 0xFF); i++) {
             count *= this.gridPoints;
         }
-        this.lookupSamples = reader.readShortSamples(count);
+        // The lookup table as the lutAtoB layout gives it (grid points, 16-bit precision, three
+        // reserved bytes, the samples), so that the transform interpolates it, as ProfileTable does.
+        byte[] lookup = new byte[20 + count * 2];
+        for (int i = 0; i < (this.flags & 0xFF) && i < 16; i++) {
+            lookup[i] = (byte) this.gridPoints;
+        }
+        lookup[16] = 2;
+        System.arraycopy(reader.readBytes(count * 2), 0, lookup, 20, count * 2);
+        getTable((byte) 0, (byte) 0).read(new DataReader(new ByteArrayStream(lookup)));
         EasingFunction[] outputCurves = getLastCurves();
         for (int i = 0; i < outputCurves.length; i++) {
             ToneCurve curve = new ToneCurve();
@@ -53,10 +60,5 @@ public class Lut16Table extends TableBase2 {
     /** The number of grid points along each input channel of the lookup table. */
     public int getGridPoints() {
         return this.gridPoints;
-    }
-
-    /** The samples of the lookup table, the last input channel varying fastest. */
-    public float[] getLookupSamples() {
-        return this.lookupSamples;
     }
 }

@@ -25,7 +25,7 @@ public class PdfObjectFactory extends ObjectResolverBase{
         return PdfArrayObject.wrap(new ObjectResolverBase().bind(ListKind.ARRAY_OBJECT, ArrayFactory2.createDefault()).resolve().resolve().resolve());
     }
 
-    public PdfNameObject createStream(){
+    public PdfNameValue createStream(){
         return new ObjectResolverBase().bind(ListKind.NAME_OBJECT, NameFactory.createDefault()).resolve();
     }
 }
