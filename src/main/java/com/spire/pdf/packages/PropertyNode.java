@@ -657,7 +657,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public PdfValue2 getKey() {
-        return this.getEntryOrDefault(ListKind.Key, KeyEntry.createDefault()).getValue();
+        return this.getEntryOrDefault(ListKind.Key, KeyStyleEntry.createDefault()).getValue();
     }
 
     public OperandHolder getVisibility() {
@@ -672,7 +672,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public IGenericList getItems() {
-        return this.getEntryOrDefault(ListKind.Items, ItemsEntry.create()).getValue().getItems();
+        return this.getEntryOrDefault(ListKind.ITEMS, ItemSegmentContainer.defaultInstance()).getValue().getStrings();
     }
 
     public OffsetKind getOffset() {
