@@ -90,9 +90,9 @@ public class SignatureUtils {
         }
     }
 
-    public static Collection exportEntries(SignedDataBlock signedData, PdfContext2 context) throws InvalidSignatureException {
+    public static Collection exportEntries(SignerRecord signedData, PdfContext2 context) throws InvalidSignatureException {
         List signers = new ArrayList();
-        MultiValueTable attributes = signedData.getAttributeTable();
+        MultiValueTable attributes = signedData.getSignerCert();
         if (attributes != null) {
             ObjectList attrs = attributes.getValues(PkcsOids.CERT_ATTRIBUTE);
 
@@ -108,7 +108,7 @@ public class SignatureUtils {
                         // digest of the encoded signed data must match the value stored in the attribute
                         AttachmentContext digestCalc = context.createWriter(certInfo.getAlgorithmId());
                         OutputStream dOut = digestCalc.getOutputStream();
-                        dOut.write(signedData.getEncoded());
+                        dOut.write(signedData.getSignature());
                         dOut.close();
                         if (!ArrayUtils.areEqual(digestCalc.getDigest(), certInfo.getSignatureValue())) {
                             throw new InvalidSignatureException(MessageText.decode(""));

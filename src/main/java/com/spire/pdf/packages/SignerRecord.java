@@ -69,6 +69,11 @@ public class SignerRecord {
         return signedAttributes;
     }
 
+    /** The signature value, which a signature time-stamp's imprint is the digest of. */
+    public byte[] getSignature() {
+        return signature.clone();
+    }
+
     /** The unsigned attributes, where the signer's certificate or a time-stamp travels. */
     public MultiValueTable getSignerCert() {
         return unsignedAttributes;
