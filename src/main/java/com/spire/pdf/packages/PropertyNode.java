@@ -266,7 +266,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public ListItem getClip() {
-        return ListItem.fromValue(this.getEntryOrDefault(ListKind.Clip, ClipEntry.createDefault()).getValue().getValue().getValue());
+        return ListItem.fromValue(this.getEntryOrDefault(ListKind.Clip, ElementCollection3.createDefault()).getValue().getValue().getValue());
     }
 
     public SpanKind getIndent() {
@@ -537,8 +537,8 @@ public class PropertyNode extends ScopedEntryStore {
         return this.childFor(NodeValueType.Sibling);
     }
 
-    public AnimationKind getAnimation() {
-        return AnimationKind.fromValue(this.getEntryOrDefault(ListKind.Animation, AnimationEntry.createEmpty()).getValue().getValue().getValue());
+    public AnimationMode getAnimation() {
+        return AnimationMode.fromValue(this.getEntryOrDefault(ListKind.Animation, AnimationEntry.createEmpty()).getValue().getValue().getValue());
     }
 
     public WritingModeKind getWritingMode() {
@@ -657,7 +657,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public PdfValue2 getKey() {
-        return this.getEntryOrDefault(ListKind.Key, KeyEntry.createDefault()).getValue();
+        return this.getEntryOrDefault(ListKind.Key, KeyStyleEntry.createDefault()).getValue();
     }
 
     public OperandHolder getVisibility() {
@@ -672,11 +672,11 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public IGenericList getItems() {
-        return this.getEntryOrDefault(ListKind.Items, ItemsEntry.create()).getValue().getItems();
+        return this.getEntryOrDefault(ListKind.ITEMS, ItemSegmentContainer.defaultInstance()).getValue().getStrings();
     }
 
     public OffsetKind getOffset() {
-        return OffsetKind.fromValue(this.getEntryOrDefault(ListKind.Offset, OffsetEntry.createDefault()).getValue().getValue().getValue());
+        return OffsetKind.fromValue(this.getEntryOrDefault(ListKind.Offset, OffsetStyleEntry.createDefault()).getValue().getValue().getValue());
     }
 
     public RadiusKind getRadius() {

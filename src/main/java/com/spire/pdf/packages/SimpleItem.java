@@ -1,14 +1,12 @@
 package com.spire.pdf.packages;
 
-/**
- * A simple item of a content list: a label and the content it carries, with no items of its own.
- */
+/** An item of a content list that stands for one content of its own, as a list item. */
 public class SimpleItem extends ContentItem {
     private Object content;
 
     @Override
     public ItemKind getKind() {
-        return ItemKind.SIMPLE;
+        return ItemKind.ListItem;
     }
 
     public Object getContent() {
