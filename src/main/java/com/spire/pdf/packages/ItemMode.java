@@ -8,6 +8,11 @@ package com.spire.pdf.packages;
 public enum ItemMode {
     Normal, Underline, Overline, LineThrough, Blink;
 
+    /** The value's number: its place in the list. */
+    public int getValue() {
+        return ordinal();
+    }
+
     /** The decoration drawn for the value. */
     public TextDecoration toTextDecoration() {
         switch (this) {

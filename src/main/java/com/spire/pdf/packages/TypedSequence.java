@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class TypedSequence extends ListBase<Item> {
+public class TypedSequence extends ListBase<TypedSequenceItem> {
 
-	public TypedSequence(Item item) {
+	public TypedSequence(TypedSequenceItem item) {
 		super(ListKind.DEFAULT_KIND, item);
 	}
 
@@ -18,11 +18,11 @@ public class TypedSequence extends ListBase<Item> {
 	}
 
 	public static TypedSequence createDefault() {
-		return new TypedSequence(Item.DEFAULT);
+		return new TypedSequence(TypedSequenceItem.DEFAULT);
 	}
 
 	@Override
-	public SegmentContainer<ItemWrapper<Item>> createEmpty() {
+	public SegmentContainer<ItemWrapper<TypedSequenceItem>> createEmpty() {
 		return new TypedSequence();
 	}
 }
