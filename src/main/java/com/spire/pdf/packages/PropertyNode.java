@@ -424,7 +424,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public LengthValue getIndentLevel() {
-        return this.getEntryOrDefault(ListKind.IndentLevel, IndentLevelEntry.createDefault()).getValue();
+        return this.getEntryOrDefault(ListKind.IndentLevel, IndentLevelEntry.createDefault()).getValue().getValue();
     }
 
     public ObjectAccessor2 createTable() {
