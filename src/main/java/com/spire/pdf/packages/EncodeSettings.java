@@ -21,6 +21,7 @@ public class EncodeSettings {
     private String tag;
     private AbstractBitmapSurface surface;
     private final List<Integer> entries = new ArrayList<Integer>();
+    private long progress;
 
     public int getColorType() {
         return colorType;
@@ -128,5 +129,10 @@ public class EncodeSettings {
 
     public List<Integer> getEntries() {
         return entries;
+    }
+
+    /** Counts the work done on the image (the CMYK reader counts two steps a pixel it converts). */
+    public void advance(int steps) {
+        progress += steps;
     }
 }

@@ -10,4 +10,10 @@ public final class FlagTable extends FlagEnumConverter
 		addValue(FlagLabels.decode(""), 4L);
 		addValue(KeyWrapper.decode(""), 8L);
 	}
+
+	/** The builder of a font's 'cvt ' table (its control values), kept as its bytes. */
+	public static GenericTable.Builder create(PageContext header, ByteBuffer3 data)
+	{
+		return GenericTable.create(header, data);
+	}
 }

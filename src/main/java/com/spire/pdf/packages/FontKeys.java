@@ -57,6 +57,7 @@ public final class FontKeys {
 
     /** 'cvt ', the control values. */
     public static final int ENCODING_KEY = 0x63767420;
+    public static final int KIND_FLAG_TABLE = ENCODING_KEY;
 
     /** 'hdmx', the horizontal device metrics. */
     public static final int HINT_KEY = 0x68646D78;
