@@ -302,7 +302,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new TypedPathValue(token, tokens);
             break;
          case Direction:
-            value = new DirectionValue(token, tokens);
+            value = new DirectionEntry(token, tokens);
             break;
          case KaleValueKind:
             value = new KaleValue(token, tokens);

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
 /**
  * The direction property of a style node: whether text is laid out horizontally or vertically,
  * kept under the direction kind; horizontal by default.
@@ -10,6 +12,10 @@ public class DirectionEntry extends ListBase<DirectionKind> {
 
     public DirectionEntry(DirectionKind value) {
         super(ListKind.Direction, value);
+    }
+
+    public DirectionEntry(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.Direction, token, tokens);
     }
 
     public static DirectionEntry createDefault() {
