@@ -16,4 +16,22 @@ public class Shading {
     public void reset() {
         items.clear();
     }
+
+    /**
+     * Adds the parts to the container: each outline, as a closed path, filled with the paint after
+     * it, turned from the shading's y-up space to the page's y-down one (the page's height is the
+     * flip line), and with the alpha the processor gives its pattern fills where the paint takes one.
+     */
+    public void applyTo(PdfContentNode container, float alpha, int pageHeight) {
+        for (int i = 0; i + 1 < items.size(); i += 2) {
+            DrawItem fill = DrawItem.fromPath((PdfPath2) items.get(i), true);
+            fill.setDefaultRule((DefaultRule) items.get(i + 1));
+            fill.setTransform(new AffineMatrix8(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight));
+            AlphaEffect paint = TypeUtil.cast(fill.getPaint(), AlphaEffect.class);
+            if (paint != null) {
+                paint.setAlpha(alpha);
+            }
+            container.addChild(fill);
+        }
+    }
 }
