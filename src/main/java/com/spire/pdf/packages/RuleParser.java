@@ -12,7 +12,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * matchers of its fields, whose values make its identity.
  */
 public class RuleParser {
-    private Options parser;
+    private final Options parser;
 
     /** The table of the identity constraint the entry belongs to. */
     public RuleScope scope;
@@ -23,11 +23,6 @@ public class RuleParser {
 
     public RuleParser(Options parser) {
         this.parser = parser;
-    }
-
-    public RuleParser(RuleScope scope, int baseDepth) {
-        this.scope = scope;
-        this.baseDepth = baseDepth;
     }
 
     /** Whether another entry of the table holds the same identity: all its field values equal. */
