@@ -5,5 +5,5 @@ package com.spire.pdf.packages;
  * takes its result from.
  */
 public interface NodeSource {
-    Iterable<ItemEntry> getItems();
+    Iterable<ResultSourceItem> getItems();
 }

@@ -66,7 +66,7 @@ public abstract class ScopedEntryStore implements EntryProvider {
             if(!resultSymbol.isNone())
             {
                 //only grab first result
-                for (ItemEntry item : source.getItems())
+                for (ResultSourceItem item : source.getItems())
                 {
                     if(StringUtils2.equalsObject(resultSymbol.getStringValue(),(short)5))
                     {
