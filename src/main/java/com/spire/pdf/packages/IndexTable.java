@@ -30,4 +30,33 @@ public class IndexTable {
       this.sections[i] = h;
     }
   }
+
+  /** The number the table's owner knows it by. */
+  private int id;
+
+  public void setId(int id) {
+    this.id = id;
+  }
+
+  /**
+   * Writes the table as it is read: its format, the number of its records, the offset of its
+   * strings, then each six-word record; gives the number of bytes written.
+   */
+  public int fillBuffer(ByteBuffer3 buffer) {
+    int count = this.sections == null ? 0 : this.sections.length;
+    buffer.putShort(0, this.sizeField == null ? 0 : ShortValue.toInt(this.sizeField));
+    buffer.putShort(2, count);
+    buffer.putShort(4, this.reservedField == null ? 0 : ShortValue.toInt(this.reservedField));
+    int position = 6;
+    for (int i = 0; i < count; i++) {
+      SixWordHeader h = this.sections[i];
+      position += buffer.putShort(position, ShortValue.toInt(h.platformId));
+      position += buffer.putShort(position, ShortValue.toInt(h.encodingId));
+      position += buffer.putShort(position, ShortValue.toInt(h.languageId));
+      position += buffer.putShort(position, ShortValue.toInt(h.kind));
+      position += buffer.putShort(position, ShortValue.toInt(h.length));
+      position += buffer.putShort(position, ShortValue.toInt(h.offset));
+    }
+    return position;
+  }
 }
