@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class AbstractIndexedStructure<T extends IndexItem> extends TwoPartBase<IndexNode<T>> {
+public abstract class AbstractIndexedStructure<T extends IndexHolder> extends TwoPartBase<IndexNode<T>> {
     private NodeListFactory indexTable;
     private ItemFactory headerTable;
     private IndexTable tailTable;
