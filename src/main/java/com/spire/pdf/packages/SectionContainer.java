@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SectionContainer extends ContainerBase<SectionItem>
+public class SectionContainer extends ContainerBase<IndexedItem>
 {
 
 	public SectionContainer( AnnotationSettings ms, boolean immutable ) {
@@ -16,6 +16,6 @@ public class SectionContainer extends ContainerBase<SectionItem>
 
 	@Override
 	public SectionNode createDefault() {
-		return super.createDefault();
+		return (SectionNode) super.createDefault();
 	}
 }

@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+/**
+ * The child table of a section container (SectionContainer.createChild): a view over the
+ * data it is made on, read-only where its container is.
+ */
+public class SectionNode extends AbstractRangeSource {
+    private final boolean immutable;
+
+    public SectionNode(AnnotationSettings data, boolean immutable) {
+        super(data);
+        this.immutable = immutable;
+    }
+}
