@@ -5,5 +5,10 @@ package com.spire.pdf.packages;
  * scaled to cover it (slice), or not shown.
  */
 public enum AspectRatioMode {
-    FILL, MEET, SLICE, HIDDEN
+    FILL, MEET, SLICE, HIDDEN;
+
+    /** The mode whose number (its place in the list) is given. */
+    public static AspectRatioMode fromValue(long value) {
+        return values()[(int) value];
+    }
 }
