@@ -31,10 +31,11 @@ public final class BitConverterCore {
         return new String(chars);
     }
 
+    // offset counts bits, as its callers pass it (a byte's offset times eight)
     private static long read(byte[] data, int offset, int size, boolean bigEndian) {
         long value = 0;
         for (int i = 0; i < size; i++) {
-            int b = data[offset + (bigEndian ? i : size - 1 - i)] & 0xFF;
+            int b = data[offset / 8 + (bigEndian ? i : size - 1 - i)] & 0xFF;
             value = value << 8 | b;
         }
         return value;
