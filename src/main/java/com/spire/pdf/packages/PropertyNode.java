@@ -329,7 +329,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public LayerSetting getLayer() {
-        return this.getEntryOrDefault(ListKind.Layer, LayerEntry.createDefault()).getValue();
+        return this.getEntryOrDefault(ListKind.Layer, LayerPropertyEntry.createDefault()).getValue();
     }
 
     public BrushSetting getFrame() {
@@ -649,7 +649,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public HintSetting getHint() {
-        return this.getEntryOrDefault(ListKind.Hint, HintEntry.createDefault()).getValue();
+        return this.getEntryOrDefault(ListKind.Hint, HintPropertyEntry.createDefault()).getValue();
     }
 
     public ParseMode getWeight() {
