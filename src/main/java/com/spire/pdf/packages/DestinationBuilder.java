@@ -26,7 +26,7 @@ public class DestinationBuilder implements AnnotationSource
                 FitMode = DataRowCollection.eQ("");
             }
 
-            // raw values are read as unsigned 32-bit numbers
+            // the margins are read as 16-bit numbers, the size of their sprms' operands
             if (GlyphTable2.decodeString("").equals(FitMode)) {
                 if (lineTop != null) {
                     targetBlock.addElement(new XslFoElement(DataRowCollection.eQ(""), NumberFactory.create(lineTop.getPoints())));
@@ -148,25 +148,25 @@ public class DestinationBuilder implements AnnotationSource
             OpcodeKind ASPropertyID = OpcodeKind.fromId(Property.getPropertyId().getValue());
             switch (ASPropertyID) {
                 case Top:
-                    topValue = new ScaledIntValue((int) ByteConverter2.bytesToUnsignedInt(Property.getData(), 0));
+                    topValue = new ScaledIntValue((short) ByteConverter2.bytesToUnsignedShort(Property.getData(), 0));
                     break;
                 case Bottom:
-                    bottomValue = new LongValue2(ByteConverter2.bytesToUnsignedInt(Property.getData(), 0));
+                    bottomValue = new LongValue2(ByteConverter2.bytesToUnsignedShort(Property.getData(), 0));
                     break;
 				case Left:
-                    leftValue = new ScaledIntValue((int) ByteConverter2.bytesToUnsignedInt(Property.getData(), 0));
+                    leftValue = new ScaledIntValue((short) ByteConverter2.bytesToUnsignedShort(Property.getData(), 0));
                     break;
                 case Right:
-                    rightValue = new LongValue2(ByteConverter2.bytesToUnsignedInt(Property.getData(), 0));
+                    rightValue = new LongValue2(ByteConverter2.bytesToUnsignedShort(Property.getData(), 0));
                     break;
                 case LineTop:
-					lineTop = new LongValue2(ByteConverter2.bytesToUnsignedInt(Property.getData(), 0));
+					lineTop = new LongValue2(ByteConverter2.bytesToUnsignedShort(Property.getData(), 0));
                     break;
                 case LineLeft:
-					lineLeft = new LongValue2(ByteConverter2.bytesToUnsignedInt(Property.getData(), 0));
+					lineLeft = new LongValue2(ByteConverter2.bytesToUnsignedShort(Property.getData(), 0));
                     break;
                 case Zoom:
-					zoomValue = new LongValue2(ByteConverter2.bytesToUnsignedInt(Property.getData(), 0));
+					zoomValue = new LongValue2(ByteConverter2.bytesToUnsignedShort(Property.getData(), 0));
                     break;
                 default:
                     handled = false;
