@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
-public class DocumentInfoEntries extends EntryProvider {
+public class DocumentInfoEntries extends ActionWriterBase {
     private static final String exceptionClassName;
     
     @Override
-    public void writeEntries(final InfoWriter infoWriter) {        
+    public void writeActions(final InfoWriter infoWriter) {        
         infoWriter.addEntry(PdfIoException.decodeString(""), DocumentInfoEntries.exceptionClassName + TextDecoder.decode(""));
         infoWriter.addEntry(PdfIoException.decodeString(""), "");
         infoWriter.addEntry(TextDecoder.decode("") + AlgorithmOids.OID_1, "");
@@ -15,10 +15,10 @@ public class DocumentInfoEntries extends EntryProvider {
         infoWriter.addEntry(PdfIoException.decodeString(""), TextDecoder.decode(""));
         infoWriter.addEntry(PdfIoException.decodeString("") + AlgorithmOids.OID_3, TextDecoder.decode(""));
         infoWriter.addEntry(PdfIoException.decodeString(""), DocumentInfoEntries.exceptionClassName + TextDecoder.decode(""));
-        this.writeTriple(infoWriter, "", DocumentInfoEntries.exceptionClassName + PdfIoException.decodeString(""), DocumentInfoEntries.exceptionClassName + TextDecoder.decode(""));
-        this.writeConfigEntry(infoWriter, "", Config2.DEFAULT_SETTINGS);
-        this.writeTriple(infoWriter, PdfIoException.decodeString(""), DocumentInfoEntries.exceptionClassName + TextDecoder.decode(""), DocumentInfoEntries.exceptionClassName + PdfIoException.decodeString(""));
-        this.writeTriple(infoWriter, TextDecoder.decode(""), DocumentInfoEntries.exceptionClassName + PdfIoException.decodeString(""), DocumentInfoEntries.exceptionClassName + TextDecoder.decode(""));
+        this.writeAction(infoWriter, "", DocumentInfoEntries.exceptionClassName + PdfIoException.decodeString(""), DocumentInfoEntries.exceptionClassName + TextDecoder.decode(""));
+        this.writeEntry(infoWriter, "", Config2.DEFAULT_SETTINGS);
+        this.writeAction(infoWriter, PdfIoException.decodeString(""), DocumentInfoEntries.exceptionClassName + TextDecoder.decode(""), DocumentInfoEntries.exceptionClassName + PdfIoException.decodeString(""));
+        this.writeAction(infoWriter, TextDecoder.decode(""), DocumentInfoEntries.exceptionClassName + PdfIoException.decodeString(""), DocumentInfoEntries.exceptionClassName + TextDecoder.decode(""));
     }
     
     static {
