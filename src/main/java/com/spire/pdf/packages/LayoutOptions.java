@@ -14,6 +14,13 @@ public class LayoutOptions {
     private SizeVector pageDimensions = new SizeVector();
     private ElementRenderer2 colorContext;
 
+    /** The render mode the page is laid out for; 0 where figures are drawn as they are. */
+    private int mode;
+
+    public int getMode() {
+        return mode;
+    }
+
     public ResourceProvider2 getResources() {
         return resources;
     }
