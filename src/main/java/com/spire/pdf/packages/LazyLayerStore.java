@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class LazyLayerStore extends Base {
 
     public LazyLayerStore() {
-        super(new LayerStoreBackend(new BasicEncoder()));
+        super(new ByteSink(new BasicEncoder()));
     }
 
 }
