@@ -1693,4 +1693,63 @@ public class Context7 implements IDisposable
    public int decryptListWithFlags(IGenericList<ArraySegment<Byte>> segments, int flags) {
       throw new NotImplementedException();
    }
+   /** The socket's native handle, once it is known to be open. */
+   public DatagramTransport getNativeHandleChecked() {
+      this.ensureOpen();
+      return this.nativeHandle;
+   }
+
+   /** Starts sending the bytes (a send with no callback the caller waits on). */
+   public AsyncResult enqueueRead(byte[] buffer, int offset, int size, int flags, CompletionCallback callback, Object state) {
+      return this.beginProcess(buffer, offset, size, flags, callback, state);
+   }
+
+   // The datagram options, as socket options: broadcast (socket level 0xFFFF, 32), don't fragment
+   // (IP or IPv6 level, 14), multicast loopback (IP or IPv6 level, 11) and exclusive address use
+   // (socket level, ~4).
+
+   /** The level of the IP options of the socket's address family (IPv6 for family 23). */
+   private int ipLevel() {
+      return this.algorithmId == 23 ? 41 : 0;
+   }
+
+   private boolean getBooleanOption(int level, int name) {
+      return (Integer) this.getOptionValue(level, name) != 0;
+   }
+
+   /** Whether datagrams may be sent to a broadcast address. */
+   public boolean isActive() {
+      return this.getBooleanOption(65535, 32);
+   }
+
+   public void setFlushEnabled(boolean enabled) {
+      this.setOptionBool(65535, 32, enabled);
+   }
+
+   /** Whether datagrams are sent whole, never fragmented. */
+   public boolean isComplete() {
+      return this.getBooleanOption(this.ipLevel(), 14);
+   }
+
+   public void setCompact(boolean enabled) {
+      this.setOptionBool(this.ipLevel(), 14, enabled);
+   }
+
+   /** Whether multicast datagrams this socket sends come back to it. */
+   public boolean needsInput() {
+      return this.getBooleanOption(this.ipLevel(), 11);
+   }
+
+   public void setBuffered(boolean enabled) {
+      this.setOptionBool(this.ipLevel(), 11, enabled);
+   }
+
+   /** Whether the socket alone may use its address. */
+   public boolean isReady() {
+      return this.getBooleanOption(65535, ~4);
+   }
+
+   public void setFastMode(boolean enabled) {
+      this.setOptionBool(65535, ~4, enabled);
+   }
 }

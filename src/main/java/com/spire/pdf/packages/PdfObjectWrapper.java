@@ -12,7 +12,7 @@ public class PdfObjectWrapper {
 	}
 
 	public Object toJavaObject() {
-		if (getType().equals(Config2.SIGNED_DATA_TYPE)) {
+		if (getType().equals(Config2.SHROUDED_KEY_BAG_TYPE)) {
 			return new SignedDataHolder(AlgorithmOctetSequence.getInstance(raw
 					.getPayload()));
 		} else if (getType().equals(Config2.CERTIFICATE_TYPE)) {
