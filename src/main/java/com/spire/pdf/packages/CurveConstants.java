@@ -3,21 +3,21 @@ package com.spire.pdf.packages;
 import java.math.BigInteger;
 
 public class CurveConstants {
-    public static final CurveParams PARAMS_A = new CurveParams(
+    public static final CyclicGroup PARAMS_A = new CyclicGroup(
         new BigInteger(StringDecoderB2.decode(""), 16),
         new BigInteger(XorTextDecoder.decode(""), 16),
         new BigInteger(StringDecoderB2.decode(""), 16),
         true
     );
     
-    public static final CurveParams PARAMS_B = new CurveParams(
+    public static final CyclicGroup PARAMS_B = new CyclicGroup(
         new BigInteger(XorTextDecoder.decode(""), 16),
         new BigInteger(StringDecoderB2.decode(""), 16),
         new BigInteger(XorTextDecoder.decode(""), 16),
         true
     );
     
-    public static final CurveParams PARAMS_C = new CurveParams(
+    public static final CyclicGroup PARAMS_C = new CyclicGroup(
         new BigInteger(StringDecoderB2.decode(""), 16),
         new BigInteger(XorTextDecoder.decode(""), 16),
         new BigInteger(StringDecoderB2.decode(""), 16),
