@@ -75,7 +75,7 @@ public class AlgorithmParameterUtil {
         if (ObjectIdentifiers.largeRipemd.equals(oid)) {
             return GroupMessages.decodeString("");
         }
-        if (EA.₲.equals(oid)) {
+        if (Gost3410Oids.GOST3411.equals(oid)) {
             return LzwEncoder.decodeString("");
         }
         return oid.getId();

@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class BufferedWriterAdapter extends Base {
     public BufferedWriterAdapter() {
-        super(new MacBuffer(new DigestMacCipher()));
+        super(new MacBuffer(new AesEngine()));
     }
 }

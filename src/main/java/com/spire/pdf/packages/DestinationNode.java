@@ -26,7 +26,7 @@ public class DestinationNode extends PropertyNode {
         return RectangleValue.fromValue(getEntryOrDefault(ListKind.RECTANGLE, LevelNode.createDefault()).getFirst().getFirst().getFirst());
     }
 
-    public EncodedValue getProcessEntry() {
+    public CssLength getProcessEntry() {
         return getEntryOrDefault(ListKind.PROCESS_KIND, HeaderNode.createDefault()).getFirst().getFirst();
     }
 
@@ -49,7 +49,7 @@ public class DestinationNode extends PropertyNode {
     }
 
     public AspectRatioMode getFitDestination() {
-        return AspectRatioMode.fromValue(getEntryOrDefault(ListKind.Fit, FitBuilder.createDefault()).getFirst().getFirst().getFirst());
+        return AspectRatioMode.fromValue(getEntryOrDefault(ListKind.Fit, FitValue.createDefault()).getValue().getValue().ordinal());
     }
 
 }

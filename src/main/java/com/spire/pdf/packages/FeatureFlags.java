@@ -9,6 +9,7 @@ import java.io.IOException;
  * samples are premultiplied by alpha. An 8-bit colour sample is sRGB, and goes to and from the
  * linear scale through the sRGB transfer curve (IEC 61966-2-1); alpha is linear in both. Beside
  * these conversions: reading a data input into a stream, and turning a bottom-up bitmap over.
+ * It also holds the image readers' switch for handing CMYK samples on raw ({@link #isEnabled}).
  */
 public final class FeatureFlags {
     /** Full intensity on the linear scale. */
@@ -34,7 +35,15 @@ public final class FeatureFlags {
 
     private static int[] premultiplyTable;
 
+    /** Whether the image readers hand CMYK samples on raw (inverted, four bytes a pixel); off. */
+    private static boolean enabled;
+
     private FeatureFlags() {
+    }
+
+    /** Whether the image readers hand CMYK samples on raw rather than converted. */
+    public static boolean isEnabled() {
+        return enabled;
     }
 
     /** The value that a stored 16-bit sample (two base-255 digits) holds. */

@@ -15,7 +15,7 @@ public class RecordView extends ObjectResolverBase {
        			           TaggedItemList.create()).getValue().getValue().getValue());
     }
 	
-	public EncodedValue fetchLabel() {
+	public CssLength fetchLabel() {
         return getEntryOrDefault(ListKind.LABEL, TextInfoBuilder.createDefault()).getValue().getValue();
     }
 	

@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class StreamBackedDocument extends StreamBase {
     public StreamBackedDocument() {
-        super(new MacBuffer(new DigestMacCipher()));
+        super(new MacBuffer(new AesEngine()));
     }
 }
