@@ -23,7 +23,7 @@ public class DestinationNode extends PropertyNode {
     }
 
     public RectangleValue getRectangleValue() {
-        return RectangleValue.fromValue(getEntryOrDefault(ListKind.RECTANGLE, LevelNode.createDefault()).getFirst().getFirst().getFirst());
+        return RectangleValue.fromValue(getEntryOrDefault(ListKind.RECTANGLE, LevelNode.createDefault()).getValue().getValue().getValue());
     }
 
     public EncodedValue getProcessEntry() {

@@ -19,7 +19,9 @@ public enum FontClassFlags {
     /** FF_SCRIPT: like handwriting. */
     SCRIPT(0x40),
     /** FF_DECORATIVE: novelty fonts. */
-    DECORATIVE(0x50);
+    DECORATIVE(0x50),
+    /** The weight: the byte holds no bit for it (the weight is tmWeight), so no bit is tested. */
+    BOLD(0x00);
 
     private final int value;
 

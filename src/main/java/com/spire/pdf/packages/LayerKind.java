@@ -1,8 +1,12 @@
 package com.spire.pdf.packages;
 
 /**
- * The kinds of drawing layer.
+ * The kinds of drawing layer. Their values are their order.
  */
 public enum LayerKind {
-    NONE
+    NONE;
+
+    public int getValue() {
+        return ordinal();
+    }
 }

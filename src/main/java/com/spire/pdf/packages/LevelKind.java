@@ -1,8 +1,13 @@
 package com.spire.pdf.packages;
 
 /**
- * The kinds of level a style-sheet level value can name; the default is none.
+ * The kinds of level a style-sheet level value can name; the default is none. Their values are
+ * their order.
  */
 public enum LevelKind {
-    None
+    None;
+
+    public int getValue() {
+        return ordinal();
+    }
 }

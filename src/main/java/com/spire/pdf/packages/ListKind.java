@@ -845,7 +845,8 @@ public enum ListKind {
     TernValueKind,
     End,
     Middle,
-    Item;
+    Item,
+    FlexWrap;
 
     public int getValue() {
         return ordinal();

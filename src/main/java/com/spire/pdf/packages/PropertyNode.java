@@ -146,8 +146,8 @@ public class PropertyNode extends ScopedEntryStore {
         return EncodingMode.fromCode(this.getEntryOrDefault(ListKind.FontFamily, FontFamilyEntry.createDefault()).getValue().getValue().getValue());
     }
 
-    public LengthValue getHeight() {
-        return this.getEntryOrDefault(ListKind.Height, HeightEntry.createDefault()).getValue();
+    public AutoValueNode getHeight() {
+        return this.getEntryOrDefault(ListKind.Height, HeightLayoutBuilder.createDefault()).getValue();
     }
 
     public SideKind getMargin() {

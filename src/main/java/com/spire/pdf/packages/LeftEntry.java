@@ -1,0 +1,28 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The left side property of a style node, kept under its kind; the default is normal.
+ */
+public class LeftEntry extends ListBase<SideKind> {
+    private LeftEntry() {
+    }
+
+    public LeftEntry(SideKind value) {
+        super(ListKind.Left, value);
+    }
+
+    public LeftEntry(Token3 type, IGenericList<Token3> value) {
+        super(ListKind.Left, type, value);
+    }
+
+    public static LeftEntry createDefault() {
+        return new LeftEntry(SideKind.Normal);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<SideKind>> createEmpty() {
+        return new LeftEntry();
+    }
+}
