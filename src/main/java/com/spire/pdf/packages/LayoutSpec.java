@@ -6,7 +6,7 @@ public class LayoutSpec extends Content {
 
     private Integer typeTag;
     private SizedFont primaryValue;
-    private Integer styleTag;
+    private PaperSize styleTag;
     private SizedFont secondaryValue;
 
     public LayoutSpec(IGenericList<Token3> tokens) {
@@ -38,7 +38,7 @@ public class LayoutSpec extends Content {
             case 525:
             case 526:
             case 527:
-                styleTag = (Integer) ServiceLocator.getHandler(TypeUtil.typeOf(StyleTag.class)).valueOf(t);
+                styleTag = (PaperSize) ServiceLocator.getHandler(TypeUtil.typeOf(PaperSize.class)).valueOf(t);
                 break;
 
             default:
@@ -73,7 +73,7 @@ public class LayoutSpec extends Content {
         return primaryValue;
     }
 
-    public Integer getStyleTag() {
+    public PaperSize getStyleTag() {
         return styleTag;
     }
 
@@ -84,7 +84,7 @@ public class LayoutSpec extends Content {
 
         if (getStyleTag() != null)
             StrBuilder.appendIfNotNull(builder,
-                    ServiceLocator.getHandler(TypeUtil.typeOf(StyleTag.class)).nameOf(getStyleTag()));
+                    ServiceLocator.getHandler(TypeUtil.typeOf(PaperSize.class)).nameOf(getStyleTag()));
         else if (getPrimaryValue() != null)
             StrBuilder.appendFormatTo(builder, BlockSource.decodeString(""), getPrimaryValue(),
                     getSecondaryValue());

@@ -494,7 +494,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public LengthValue getStart() {
-        return this.getEntryOrDefault(ListKind.Start, StartEntry.createDefault()).getValue();
+        return this.getEntryOrDefault(ListKind.Start, StartEntry.createDefault()).getValue().getValue();
     }
 
     public DirectionKind getDirection() {

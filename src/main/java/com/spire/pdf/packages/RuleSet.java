@@ -30,7 +30,7 @@ public class RuleSet {
     private Percent margin;
     private int direction;
     private BorderStyle borderStyle;
-    private TextDecoration textDecoration;
+    private TextDecorationLeaf textDecoration;
     private Outline outline;
     private Shadow shadow;
     private ImageBuilder name;
@@ -123,7 +123,7 @@ public class RuleSet {
         this.borderStyle = borderStyle;
     }
 
-    public void setTextDecoration(TextDecoration textDecoration) {
+    public void setTextDecoration(TextDecorationLeaf textDecoration) {
         this.textDecoration = textDecoration;
     }
 

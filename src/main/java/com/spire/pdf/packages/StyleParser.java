@@ -286,7 +286,7 @@ public class StyleParser extends BaseParser implements StylesheetReader {
                     ruleSet.setBorderStyle((BorderStyle) readLeafFields(new BorderStyle()));
                     continue;
                 case 93:
-                    ruleSet.setTextDecoration((TextDecoration) readLeafFields(new TextDecoration()));
+                    ruleSet.setTextDecoration((TextDecorationLeaf) readLeafFields(new TextDecorationLeaf()));
                     continue;
                 case 94:
                     ruleSet.setOutline((Outline) readLeafFields(new Outline()));

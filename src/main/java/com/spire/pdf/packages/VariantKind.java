@@ -9,5 +9,15 @@ public enum VariantKind {
     Second,
     Third,
     Fourth,
-    Fifth
+    Fifth;
+
+    /** The variant's number: its place in the list. */
+    public long getValue() {
+        return ordinal();
+    }
+
+    /** The variant of the number {@link #getValue} gives. */
+    public static VariantKind fromValue(long value) {
+        return values()[(int) value];
+    }
 }
