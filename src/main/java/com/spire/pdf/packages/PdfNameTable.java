@@ -68,4 +68,13 @@ public interface PdfNameTable {
 
     // ECDSA with SHA-1 under the TeleTrusT arc (1.3.36.3.3.2.1), an alias of ECDSA signatures
     ObjectIdentifier2 keySuffix = new ObjectIdentifier2("1.3.36.3.3.2.1");
+
+    // RIPEMD-160, the TeleTrusT digest the library computes itself (DefaultObject, with its keyed
+    // hash key generator HmacRipemd160), which its registrar (TextRegistrar) aliases by identifier
+    ObjectIdentifier2 DEFAULT_NAME = RIPEMD160;
+
+    // The RIPEMD digests beside RIPEMD-160 by the names a signer's digest names read them
+    // (SignatureAlgorithms: RIPEMD128 before RIPEMD160, RIPEMD256 after it)
+    ObjectIdentifier2 PrimaryDigest = RIPEMD128;
+    ObjectIdentifier2 SecondaryDigest = RIPEMD256;
 }

@@ -184,4 +184,30 @@ public interface PdfNameTable2 {
     ObjectIdentifier2 ID_24 = new ObjectIdentifier2("1.2.840.113549.1.9.16.1.9");
     ObjectIdentifier2 ID_14 = new ObjectIdentifier2("1.2.840.113549.1.9.16.1.23");
     ObjectIdentifier2 ID_2 = new ObjectIdentifier2("1.2.840.113549.1.9.16.1.31");
+
+    /**
+     * The PKCS #8 encryptor builder (CipherBuilder2) lists three AES ciphers (AlgorithmOids), then
+     * Triple DES and the PKCS #12 schemes from this table; the fourth of those is the three-key
+     * Triple DES scheme of PKCS #12.
+     */
+    ObjectIdentifier2 AES_CBC = pbeWithShaAnd3KeyTripleDesCbc;
+
+    /** The CMS key wraps of RFC 3217: Triple DES and RC2, as the key-wrap name table lists them after AES and Camellia. */
+    ObjectIdentifier2 nestingDepth = new ObjectIdentifier2("1.2.840.113549.1.9.16.3.6");
+    ObjectIdentifier2 NAME_4 = new ObjectIdentifier2("1.2.840.113549.1.9.16.3.7");
+
+    /** HMAC with SHA-224 (RFC 4231): the keyed hash the SHA-224 registrar aliases by identifier. */
+    ObjectIdentifier2 HMAC_SHA224 = new ObjectIdentifier2("1.2.840.113549.2.8");
+    ObjectIdentifier2 VALUE_10 = HMAC_SHA224;
+
+    /**
+     * MD4, the digest the library computes itself (BlockDigest2) and its registrar
+     * (RegistrationInitializer) aliases by identifier; MD2 comes from the platform and MD5's
+     * registrar also names the IANA keyed-hash identifier.
+     */
+    ObjectIdentifier2 keySuffix = MD4;
+
+    /** The digests of the two PKCS #1 v1.5 RSA signature services that name a PKCS digest: MD2 and MD4. */
+    ObjectIdentifier2 DEFAULT = MD2;
+    ObjectIdentifier2 DEFAULT_ENTRY = MD4;
 }
