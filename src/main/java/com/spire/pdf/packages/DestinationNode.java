@@ -36,7 +36,7 @@ public class DestinationNode extends PropertyNode {
     }
 
     public LayoutSpec getSize3() {
-        return getEntryOrDefault(ListKind.Size, SizeSequence.createDefault()).getFirst();
+        return getEntryOrDefault(ListKind.Size, ShbCollection.createDefault()).getFirst();
     }
 
     public DefaultActionSet createFirstLink() {

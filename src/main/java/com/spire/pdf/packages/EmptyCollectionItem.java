@@ -9,6 +9,11 @@ public enum EmptyCollectionItem {
     /** The same as {@link #AUTO}. */
     public static final EmptyCollectionItem INSTANCE = AUTO;
 
+    /** The ordinal value a style or a document stores. */
+    public int getValue() {
+        return ordinal();
+    }
+
     /** The constant with the ordinal value a style or a document stores. */
     public static EmptyCollectionItem fromValue(int value) {
         return values()[value];

@@ -141,10 +141,10 @@ public class ListBulletWriter implements AnnotationSource
         if (entry != null && entry.getContext() != null && entry.getContext().getSymbols() != null &&
         		entry.getContext().getSymbols().length > 0) {
 
-        	SizeEntry[] symbols = entry.getContext().getSymbols();
-        	for (SizeEntry symbol: symbols) {
-        		if (symbol.getValue() == SizeKind.FONT_SIZE) {
-        			pointSize = symbol.getMeasure().getPoints();
+        	SymbolEntry[] symbols = entry.getContext().getSymbols();
+        	for (SymbolEntry symbol: symbols) {
+        		if (symbol.getKind() == SymbolKind.FONT_SIZE) {
+        			pointSize = symbol.getMeasure().getScaledValue();
         			pointSizeSet = true;
         			break;
         		}

@@ -372,7 +372,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public TransformOperator getSize() {
-        return this.getEntryOrDefault(ListKind.Size, SizeEntry.createEmpty3()).getValue();
+        return this.getEntryOrDefault(ListKind.Size, SequenceNode.createDefault()).getValue();
     }
 
     public PropertyNode getLinked() {
@@ -412,7 +412,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public EmptyCollectionItem getScaleFactor() {
-        return EmptyCollectionItem.fromValue(this.getEntryOrDefault(ListKind.ScaleFactor, ScaleFactorEntry.createDefault()).getValue().getValue().getValue());
+        return EmptyCollectionItem.fromValue(this.getEntryOrDefault(ListKind.ScaleFactor, PdfCollection2.createDefault()).getValue().getValue().getValue());
     }
 
     public LengthValue getDuration() {
@@ -589,7 +589,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public AxisPosition getRule() {
-        return this.getEntryOrDefault(ListKind.Rule, RuleEntry.createDefault()).getValue();
+        return this.getEntryOrDefault(ListKind.Rule, ShapeCollection3.createDefault()).getValue();
     }
 
     public ReferenceDescriptor getMeasure() {

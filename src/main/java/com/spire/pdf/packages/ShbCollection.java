@@ -18,6 +18,10 @@ public class ShbCollection extends SegmentContainer<LayoutSpec> {
 		return new ShbCollection(LayoutSpec.createDefault());
 	}
 
+	public LayoutSpec getFirst() {
+		return getValue();
+	}
+
 	@Override
 	public SegmentContainer<LayoutSpec> createEmpty() {
 		return new ShbCollection();
