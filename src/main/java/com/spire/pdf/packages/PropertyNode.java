@@ -253,8 +253,8 @@ public class PropertyNode extends ScopedEntryStore {
         return TextFormatKind.fromValue(this.getEntryOrDefault(ListKind.TextFormat, TextFormatEntry.createDefault()).getValue().getValue().getValue());
     }
 
-    public LengthValue getWidth() {
-        return this.getEntryOrDefault(ListKind.Width, WidthEntry.createDefault()).getValue();
+    public AutoValueNode getWidth() {
+        return this.getEntryOrDefault(ListKind.Width, WidthValue.createDefault()).getValue();
     }
 
     public TaggedValue2 getVolume() {
@@ -600,8 +600,8 @@ public class PropertyNode extends ScopedEntryStore {
         return CornerRadiusKind.fromValue(this.getEntryOrDefault(ListKind.CornerRadius, CornerRadiusEntry.createDefault()).getValue().getValue().getValue());
     }
 
-    public LengthValue getTop() {
-        return this.getEntryOrDefault(ListKind.Top, TopEntry.createDefault()).getValue();
+    public AutoValueNode getTop() {
+        return this.getEntryOrDefault(ListKind.Top, TermBuilder.createEmpty7()).getValue();
     }
 
     public PdfObjectFactory2 createLine() {
@@ -800,6 +800,6 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public LengthValue getTone() {
-        return this.getEntryOrDefault(ListKind.Tone, ToneEntry.createEmpty2()).getValue();
+        return this.getEntryOrDefault(ListKind.Tone, ToneEntry.createEmpty2()).getValue().getValue();
     }
 }

@@ -32,6 +32,8 @@ public final class TagKind extends TypeRegistry4 {
 	public static final int tag28= 28;
 	public static final int tag8= 8;
 	public static final int tag4= 4;
+	/** The div element: a kind of its own after the numbered ones, which the page writer opens as a div. */
+	public static final int DIV = 31;
 
 	private TagKind() {
 	}

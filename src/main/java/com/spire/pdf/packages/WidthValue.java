@@ -4,7 +4,8 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
  * The width property of a style sheet's declaration, as the property's factory reads it: auto or
- * a length (as {@link TermBuilder} reads the top offset), kept under the width kind.
+ * a length (as {@link TermBuilder} reads the top offset), kept under the width kind; the entry
+ * PropertyNode reads the width from.
  */
 public class WidthValue extends SegmentContainer<AutoValueNode>
 {
@@ -12,9 +13,20 @@ public class WidthValue extends SegmentContainer<AutoValueNode>
 	{
 	}
 
+	public WidthValue(AutoValueNode value)
+	{
+		super(ListKind.Width, value);
+	}
+
 	public WidthValue(Token3 startToken, IGenericList<Token3> tokens)
 	{
 		super(ListKind.Width, startToken, tokens);
+	}
+
+	/** The width where a node gives none: auto. */
+	public static WidthValue createDefault()
+	{
+		return new WidthValue(AutoValueNode.createDefault());
 	}
 
 	@Override
