@@ -908,7 +908,7 @@ public class CultureInfo implements DeepCloneable, FormatProvider2, Cloneable {
         }
     }
 
-    private static String nameFromLcid(int lcid) {
+    static String nameFromLcid(int lcid) {
         String name = null;
         if (lcid < 0) {
             throw new CalendarException(CipherEngine.decodeString(""));

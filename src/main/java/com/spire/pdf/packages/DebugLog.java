@@ -219,6 +219,11 @@ public class DebugLog
         }
     }
 
+    /** The same check as {@link #assertTrue(boolean)}, under the name the layer comparer uses. */
+    public static void check(boolean flag) {
+        assertTrue(flag);
+    }
+
     public static void assertOrFail(boolean flag, String message) {
         if (!flag) {
             throw new AssertionError(message);
