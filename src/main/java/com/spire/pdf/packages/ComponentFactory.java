@@ -271,6 +271,12 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
          case Columns:
             value = new ColumnsValue(token, tokens);
             break;
+         case ___137:
+            value = new ColumnWidthEntry(token, tokens);
+            break;
+         case ___122:
+            value = new ColumnCountEntry(token, tokens);
+            break;
          case GingerValueKind:
             value = new GingerValue(token, tokens);
             break;
