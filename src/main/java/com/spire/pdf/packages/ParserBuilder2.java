@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 import java.io.IOException;
 
 public class ParserBuilder2 {
-    private DataParser parser;
+    private ContentPayload parser;
 
     private  HandlerChain handlers;
     public ParserBuilder2(PrivateKeyInfo2 ins,DistributionPoint derivedKeyG) {
         TaggedPair2 pair = new TaggedPair2(ins,derivedKeyG);
         try {
-            this.parser = new DataParser(NameConstants.derivedKeyG,pair.getEncoded());
+            this.parser = new ContentPayload(NameConstants.derivedKeyG,pair.getEncoded());
         } catch (IOException e) {
             throw new IllegalStateException(PageWrapperFactory.decodeString(""));
         }
