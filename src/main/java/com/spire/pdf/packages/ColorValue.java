@@ -374,6 +374,12 @@ public class ColorValue
     public static ColorValue YellowGreen = new ColorValue(-6632142);
     public static ColorValue WhiteRgb = new ColorValue(16777215);
     public static ColorValue Transparent = new ColorValue(0);
+    /*
+     * The named-colour table (EncodingTable) lists four colours after Plum under the names the
+     * colours after Pink stand in; they are the four named colours it lists nowhere else
+     * (RosyBrown, Violet, White, YellowGreen), taken in that order.
+     */
+    public static ColorValue FifthAfterPink = YellowGreen;
 
     private final static int SHIFT_ALPHA = 24;
     private final static int SHIFT_RED = 16;

@@ -7,6 +7,15 @@ public class ElementFactories {
     public static PdfColor color37;
     public static PdfColor color141;
     public static PdfColor color79;
+    /*
+     * The colours the text blocks outline their parts in (a region, a line, and a line's right
+     * and left parts): nothing but the outlines reads them, so they only need to differ; each is
+     * one of the named colours above.
+     */
+    public static PdfColor defaultFactory;
+    public static PdfColor rawFactory;
+    public static PdfColor lzhFactory;
+    public static PdfColor dbFactory;
     static {
         color96 = PdfColor.namedColor96();
         color61 = PdfColor.namedColor61();
@@ -14,6 +23,10 @@ public class ElementFactories {
         color37 = PdfColor.namedColor37();
         color141 = PdfColor.namedColor141();
         color79 = PdfColor.namedColor79();
+        defaultFactory = color96;
+        rawFactory = color61;
+        lzhFactory = color99;
+        dbFactory = color37;
     }
 
     public static void addEntry(ClipHandler handler, PdfRectangle2 rect, PdfColor color) {

@@ -15,10 +15,10 @@ public class GroupingRuleSet extends AbstractContentNode {
     public ItemRegistry newInner() {
         ItemRegistry list = new ItemRegistry();
         list.addItem(ElementListA.createDefault());
-        list.addItem(ElementListB.createDefault());
+        list.addItem(PayloadSpec.createDefault());
         list.addItem(ListNode.empty());
         list.addItem(ElementListC.createDefault());
-        list.addItem(ElementListD.createDefault());
+        list.addItem(CornerSegments.createDefault());
         return list;
     }
 
@@ -38,12 +38,12 @@ public class GroupingRuleSet extends AbstractContentNode {
                 case 68: {
                     List<Token3> suffix = new List<Token3>();
                     suffix.add(token);
-                    inner.addItem(new ElementListB(getReference(), suffix));
+                    inner.addItem(new PayloadSpec(getReference(), suffix));
 
                     // the following token is consumed as well
                     if (StringLookup.hasIndex(list, i + 1)) {
                         i += 1;
-                        inner.find(ListKind.KIND_36).setAttached(true);
+                        inner.find(ListKind.PAYLOAD).setAttached(true);
                     }
                     break;
                 }
@@ -85,19 +85,19 @@ public class GroupingRuleSet extends AbstractContentNode {
                                 suffix.add(next);
                                 i += 1;
 
-                                inner.addItem(new ElementListD(getReference(), suffix));
+                                inner.addItem(new CornerSegments(getReference(), suffix));
                                 break;
                             }
                             default: {
                                 List<Token3> suffix = new List<Token3>();
                                 suffix.add(token);
-                                inner.addItem(new ElementListD(getReference(), suffix));
+                                inner.addItem(new CornerSegments(getReference(), suffix));
                             }
                         }
                     } else {
                         List<Token3> suffix = new List<Token3>();
                         suffix.add(token);
-                        inner.addItem(new ElementListD(getReference(), suffix));
+                        inner.addItem(new CornerSegments(getReference(), suffix));
                     }
                     break;
                 }

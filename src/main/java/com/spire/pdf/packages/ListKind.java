@@ -845,7 +845,8 @@ public enum ListKind {
     TernValueKind,
     End,
     Middle,
-    Item;
+    Item,
+    BINARY_SECOND;
 
     public int getValue() {
         return ordinal();

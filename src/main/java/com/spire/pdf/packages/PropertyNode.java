@@ -416,7 +416,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public LengthValue getDuration() {
-        return this.getEntryOrDefault(ListKind.Duration, DurationEntry.createDefault()).getValue();
+        return this.getEntryOrDefault(ListKind.Duration, DurationEntry.createDefault()).getValue().getValue();
     }
 
     public PropertyNode getPrevious() {

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The second part of a two-part property ({@link BinaryRuleSet}): read like the first part
+ * ({@link ElementList5}) from the second token, or from the one token both parts share.
+ */
+public class ElementListE extends SegmentContainer<IntOrObjectValue> {
+    private ElementListE() {
+    }
+
+    public ElementListE(IntOrObjectValue value) {
+        super(ListKind.BINARY_SECOND, value);
+    }
+
+    public ElementListE(Token3 source, Token3[] items) {
+        super(ListKind.BINARY_SECOND, source, items);
+    }
+
+    public static ElementListE createDefault() {
+        return new ElementListE(IntOrObjectValue.createDefault());
+    }
+
+    @Override
+    public IntOrObjectValue buildContent(IGenericList<Token3> items) {
+        SequenceValidator parser = new SequenceValidator(getSource(), items);
+        parser.validate();
+        return new IntOrObjectValue(parser.getFirst());
+    }
+
+    @Override
+    public SegmentContainer<IntOrObjectValue> createEmpty() {
+        return new ElementListE();
+    }
+}
