@@ -23,7 +23,7 @@ public class DestinationNode extends PropertyNode {
     }
 
     public RectangleValue getRectangleValue() {
-        return RectangleValue.fromValue(getEntryOrDefault(ListKind.RECTANGLE, LevelNode.createDefault()).getFirst().getFirst().getFirst());
+        return RectangleValue.fromValue(getEntryOrDefault(ListKind.RECTANGLE, LevelNode.createDefault()).getValue().getValue().getValue());
     }
 
     public CssLength getProcessEntry() {
@@ -36,7 +36,7 @@ public class DestinationNode extends PropertyNode {
     }
 
     public LayoutSpec getSize3() {
-        return getEntryOrDefault(ListKind.Size, SizeSequence.createDefault()).getFirst();
+        return getEntryOrDefault(ListKind.Size, ShbCollection.createDefault()).getFirst();
     }
 
     public DefaultActionSet createFirstLink() {

@@ -846,6 +846,7 @@ public enum ListKind {
     End,
     Middle,
     Item,
+    FlexWrap,
     BINARY_SECOND;
 
     public int getValue() {
