@@ -20,6 +20,11 @@ public enum EncodingMode
     return this.code;
   }
 
+  /** The mode's code, as a style entry keeps it ({@link #fromCode} reads it back). */
+  public long getValue() {
+    return this.code;
+  }
+
   public static EncodingMode fromCode(long code) {
     for (EncodingMode em : values()) {
       if (code == em.getCode()) {
