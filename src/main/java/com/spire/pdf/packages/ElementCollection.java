@@ -335,8 +335,9 @@ public class ElementCollection {
             // same insert mode for both candidates
             if (insertMode == mode) {
                 if (insertMode == InsertMode.Primary) {
-                	if (InternalTokenType.TYPE_PRIMARY == PdfObjectWeigher.resolveBaseType( (element.getContainer().getValueNode().getPath()).getBaseName())
-                	    && InternalTokenType.TYPE_SECONDARY == PdfObjectWeigher.resolveBaseType((entries.get(elementEntry).getElement().getValueNode().getPath()).getBaseName())) {
+                	// a value read from the style sheet's own text replaces one read from a sheet it imports
+                	if (TokenType2.Name == PdfObjectWeigher.resolveBaseType( (element.getContainer().getValueNode().getPath()).getBaseName())
+                	    && TokenType2.LABELED == PdfObjectWeigher.resolveBaseType((entries.get(elementEntry).getElement().getValueNode().getPath()).getBaseName())) {
                         entries.put(elementEntry, new ElementEntry(element, mode));
                     }
                 } else {
