@@ -54,7 +54,7 @@ public class BitmapTextRenderer extends GlyphRenderer {
 		IntRect boundingBox = bitmap.getBounds();
 
 		drawGlyphs(bitmap, colors.getDataArray(metrics.getRenderState().getColorKey(), null), text,
-				(GlyphTable)metrics.getFont().getFontTable(),
+				metrics.getFont().getFontProgram(),
 				(int)Math.round(x + gTransform.getTranslateX()),
 				(int)Math.round(baseline + gTransform.getTranslateY()),
 				Math.max(clipRect.x, boundingBox.x), Math.max(clipRect.y, boundingBox.y),
@@ -125,7 +125,7 @@ public class BitmapTextRenderer extends GlyphRenderer {
 		}
 	}
 
-	public void drawGlyphs(BlockCallback bitmap, Object array, String value, GlyphTable gTable, int baseX, int baseY, int minX, int minY, int maxX, int maxY) {
+	public void drawGlyphs(BlockCallback bitmap, Object array, String value, GlyphFontBase gTable, int baseX, int baseY, int minX, int minY, int maxX, int maxY) {
 		char[] s = value.toCharArray();
 		int gOffset = baseX;
 		int length = s.length;

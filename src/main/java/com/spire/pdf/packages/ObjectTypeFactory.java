@@ -15,8 +15,8 @@ public class ObjectTypeFactory extends ObjectResolverBase {
     }
 
 
-    public FontType getFontType() {
-        return FontType.of(super.getEntryOrDefault(ListKind.FONT_TYPE, FontTypeValue.createDefault()).getValue().getValue().getValue());
+    public ColumnFillKind getFontType() {
+        return super.getEntryOrDefault(ListKind.FONT_TYPE, FontTypeValue.createDefault()).getValue().getValue();
     }
 
     public RectType getRectType() {
