@@ -20,4 +20,23 @@ public class FontDescriptorRecord {
     public void collect(InputReader input) {
         this.dopBase = input.readBytes(DOP_BASE_SIZE);
     }
+
+    /**
+     * The document's statistics as the DopBase keeps them: cWords at byte 38, cCh at 42, cPg at
+     * 46 (two bytes), cParas at 48 and cLines at 56, little-endian; all zero before it is read.
+     */
+    public DocumentStatistics getStatistics() {
+        return new DocumentStatistics(readInt(46, 2), readInt(38, 4), readInt(42, 4), readInt(56, 4), readInt(48, 4));
+    }
+
+    private int readInt(int offset, int size) {
+        if (this.dopBase == null || this.dopBase.length < offset + size) {
+            return 0;
+        }
+        int value = 0;
+        for (int i = size - 1; i >= 0; i--) {
+            value = value << 8 | this.dopBase[offset + i] & 0xFF;
+        }
+        return value;
+    }
 }

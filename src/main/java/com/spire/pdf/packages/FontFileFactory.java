@@ -61,7 +61,19 @@ public final class FontFileFactory {
             int length = readInt(data, record + 12);
             PageContext header = new PageContext(tag, length);
             ByteBuffer3 bytes = ByteBuffer3.wrap(Arrays.copyOfRange(data, offset, offset + length));
-            BaseFilter table = TypedWrapper.create(header, bytes).takeValue();
+            TypedWrapper<? extends BaseFilter> builder = TypedWrapper.create(header, bytes);
+            if (builder instanceof LayoutTable) {
+                // loca's entries take the width head gives and number the glyphs maxp counts
+                int headOffset = findTable(data, directory, tableCount, FontKeys.HEAD_TABLE);
+                int maxpOffset = findTable(data, directory, tableCount, FontKeys.COVERAGE_KEY);
+                if (headOffset >= 0) {
+                    ((LayoutTable) builder).setFormat(readShort(data, headOffset + 50) == 0 ? OffsetFormat.SHORT : OffsetFormat.LONG);
+                }
+                if (maxpOffset >= 0) {
+                    ((LayoutTable) builder).setCount(readShort(data, maxpOffset + 4));
+                }
+            }
+            BaseFilter table = builder.takeValue();
             if (table != null) {
                 tables.put(tag, table);
             }
@@ -118,6 +130,21 @@ public final class FontFileFactory {
     private static void writeShort(ByteArrayOutputStream out, int value) {
         out.write(value >>> 8);
         out.write(value);
+    }
+
+    /** The offset of the table of that tag in the directory, or -1 where the font has none. */
+    private static int findTable(byte[] data, int directory, int tableCount, int tag) {
+        for (int i = 0; i < tableCount; i++) {
+            int record = directory + 12 + 16 * i;
+            if (readInt(data, record) == tag) {
+                return readInt(data, record + 8);
+            }
+        }
+        return -1;
+    }
+
+    private static int readShort(byte[] data, int offset) {
+        return ((data[offset] & 0xFF) << 8) | (data[offset + 1] & 0xFF);
     }
 
     private static int readInt(byte[] data, int offset) {

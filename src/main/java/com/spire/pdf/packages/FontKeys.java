@@ -75,6 +75,24 @@ public final class FontKeys {
     public static final int KIND_HINT_TABLE = 0x45424C43;
     public static final int KIND_HINT_TABLE_ALT = 0x626C6F63;
 
+    /** 'maxp', the maximum profile, as its builder is asked for. */
+    public static final int KIND_RESOURCE_TABLE = COVERAGE_KEY;
+
+    /** 'post', the PostScript names, kept as its bytes. */
+    public static final int KIND_PAGE_OBJECT = 0x706F7374;
+
+    /** 'loca', as its builder is asked for. */
+    public static final int KIND_LAYOUT_TABLE = LOCATION_TABLE;
+
+    /** 'prep', the control value program (instruction bytes). */
+    public static final int KIND_COLOR_TABLE = 0x70726570;
+
+    /** 'EBSC', the embedded bitmap scaling table. */
+    public static final int KIND_SHAPE_TABLE = 0x45425343;
+
+    /** 'DSIG', the digital signature, which a converted font cannot keep valid and so leaves out. */
+    public static final int IGNORED_KEY = 0x44534947;
+
     private FontKeys() {
     }
 }

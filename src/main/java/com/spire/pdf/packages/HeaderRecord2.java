@@ -49,6 +49,11 @@ public class HeaderRecord2 extends PdfNodeEncoder {
 		return this.reader;
 	}
 
+	/** The document's base properties (the DopBase) the properties begin with. */
+	public FontDescriptorRecord getDocument() {
+		return this.reader.getCollector();
+	}
+
 	@Override
 	public void read(InputReader input) {
 		this.reader.encode(input);

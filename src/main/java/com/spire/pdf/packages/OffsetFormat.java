@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
 public enum OffsetFormat {
-    SHORT
+    SHORT,
+    LONG
 }
