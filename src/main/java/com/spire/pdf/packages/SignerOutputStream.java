@@ -29,4 +29,9 @@ public class SignerOutputStream extends OutputStream {
     public byte[] getBytes() throws PdfException3 {
         return signer.generateSignature();
     }
+
+    /** Whether the expected signature is one of the bytes written. */
+    public boolean verify(byte[] expected) {
+        return signer.verifySignature(expected);
+    }
 }
