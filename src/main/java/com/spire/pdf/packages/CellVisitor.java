@@ -237,4 +237,9 @@ public class CellVisitor {
         copy.transform = transform;
         return copy;
     }
+
+    /** The form XObject that draws the content tree. */
+    public static StrokeWrapper create(ContainerOp source) {
+        return new StrokeWrapper(source);
+    }
 }

@@ -615,4 +615,18 @@ public abstract class PdfCanvas2 implements Disposable2, ClipSource {
     public abstract void unionClip(ClipShape region);
 
     public abstract void setClip(Rectangle3 rect, int combineMode);
+
+    /** Draws a form XObject: its content, under the form's matrix, then the transform as it was. */
+    public void drawFormXObject(StrokeWrapper form, String name, AffineMatrix8 matrix) {
+        if (form == null || form.getContent() == null) {
+            return;
+        }
+        Matrix5 saved = getTransform().copy();
+        multiplyTransform(TransformFormatter.toLegacyMatrix(matrix == null ? new AffineMatrix8() : matrix), 0);
+        try {
+            new PageContentRenderer2().renderElement(form.getContent(), this);
+        } finally {
+            setTransform(saved);
+        }
+    }
 }

@@ -1,6 +1,11 @@
 package com.spire.pdf.packages;
 
 public abstract class StreamSource3 extends DisposableBase {
+    /** The token kind that opens an attribute selector's brackets ('['), as the selector parser reads it. */
+    public static final int OPEN = 36;
+    /** The token kind that closes an attribute selector's brackets (']'), where its attribute loop ends. */
+    public static final int CLOSE = 22;
+
     private ExifSerializer source;
 
     //region #region Private Methods
