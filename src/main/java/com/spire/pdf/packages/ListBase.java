@@ -35,7 +35,8 @@ public abstract class ListBase<T> extends SegmentContainer<ItemWrapper<T>> {
         validator.validate();
         setTrailingMark(validator.hasTrailingMark());
         Token3 token = validator.getFirst();
-        Object[] value = new Object[1];
+        // an array of the value type itself, as the converters' typed overrides take it
+        Object[] value = (Object[]) java.lang.reflect.Array.newInstance(getValueClass(), 1);
         if (!ServiceLocator.getHandler(TypeUtil.typeOf(getValueClass())).tryParseToken(token, value)) {
             try {
                 throw new ChainException(token);
