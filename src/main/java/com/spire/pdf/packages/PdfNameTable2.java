@@ -207,7 +207,10 @@ public interface PdfNameTable2 {
      */
     ObjectIdentifier2 keySuffix = MD4;
 
-    /** The digests of the two PKCS #1 v1.5 RSA signature services that name a PKCS digest: MD2 and MD4. */
+    /**
+     * The digests of the two PKCS #1 v1.5 RSA signature services that name a PKCS digest, the
+     * two the library computes as block digests: MD2 (DigestSpecB) and MD5 (EncodingTable4).
+     */
     ObjectIdentifier2 DEFAULT = MD2;
-    ObjectIdentifier2 DEFAULT_ENTRY = MD4;
+    ObjectIdentifier2 DEFAULT_ENTRY = MD5;
 }
