@@ -33,6 +33,8 @@ public final class FontKeys {
     /** 'maxp', the maximum profile (the glyph count). */
     public static final int COVERAGE_KEY = 0x6D617870;
     public static final int KEY_C = COVERAGE_KEY;
+    /** Its builder is the sink of a subset's glyph count ({@link MaximumProfileBuilder}). */
+    public static final int KIND_RESOURCE_TABLE = COVERAGE_KEY;
 
     /** 'name', the naming table. */
     public static final int ITEM_SOURCE_KEY = 0x6E616D65;
@@ -74,6 +76,9 @@ public final class FontKeys {
     /** 'EBLC' and Apple's 'bloc', the embedded bitmap locations. */
     public static final int KIND_HINT_TABLE = 0x45424C43;
     public static final int KIND_HINT_TABLE_ALT = 0x626C6F63;
+
+    /** 'EBSC', the embedded bitmap scaling table ({@link FixedRecordList}). */
+    public static final int KIND_SHAPE_TABLE = 0x45425343;
 
     private FontKeys() {
     }

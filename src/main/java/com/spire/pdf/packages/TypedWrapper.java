@@ -25,7 +25,7 @@ public abstract class TypedWrapper<T extends BaseFilter> extends LazyBufferState
         if (kind == FontKeys.KIND_SIZE_TABLE) return SizeTable.create(base, stream);
         if (kind == FontKeys.KIND_TABLE_RECORD_VIEW) return TableRecordView2.create(base, stream);
         if (kind == FontKeys.KIND_BORDER) return BorderBuilder.create(base, stream);
-        if (kind == FontKeys.KIND_RESOURCE_TABLE) return ResourceTable.create(base, stream);
+        if (kind == FontKeys.KIND_RESOURCE_TABLE) return MaximumProfileBuilder.create(base, stream);
         if (kind == FontKeys.KIND_SEGMENT_TABLE) return SegmentTable2.create4(base, stream);
         if (kind == FontKeys.KIND_HEADER) return PdfHeaderBlock.create(base, stream);
         if (kind == FontKeys.KIND_PAGE_OBJECT) return PageObjectFactory.create(base, stream);
