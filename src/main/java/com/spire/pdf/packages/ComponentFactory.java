@@ -158,10 +158,10 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new SageValue(token, tokens);
             break;
          case ThymeValueKind:
-            value = new ThymeValue(token, tokens);
+            value = new ListItemNode(token, tokens);
             break;
          case UmberValueKind:
-            value = new UmberValue(token, tokens);
+            value = new ListEndNode(token, tokens);
             break;
          case ExpressionGroupKind:
             value = new ExpressionGroup(token, tokens);
@@ -170,7 +170,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new SequenceBuilder4(token, tokens);
             break;
          case VioletValueKind:
-            value = new VioletValue(token, tokens);
+            value = new BorderTokenGroup(token, tokens);
             break;
          case LinkSequenceKind:
             value = new LinkSequence(token, tokens);
@@ -200,7 +200,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new YarrowValue(token, tokens);
             break;
          case ZinniaValueKind:
-            value = new ZinniaValue(token, tokens);
+            value = new AutoValueList(token, tokens);
             break;
          case PairNodeKind:
             value = new PairNode(token, tokens);
@@ -392,13 +392,13 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ButtonAppearanceParser(token, tokens);
             break;
          case TulipValueKind:
-            value = new TulipValue(token, tokens);
+            value = new RunBuilder(token, tokens);
             break;
          case ShapeOptionListKind:
             value = new ShapeOptionList(token, tokens);
             break;
          case VetchValueKind:
-            value = new VetchValue(token, tokens);
+            value = new ColorBuilder(token, tokens);
             break;
          case ShapeBuilderKind:
             value = new ShapeBuilder(token, tokens);
@@ -527,7 +527,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new SaffronValue(token, tokens);
             break;
          case TeakValueKind:
-            value = new TeakValue(token, tokens);
+            value = new LeadingLayout(token, tokens);
             break;
          case LevelNodeKind:
             value = new LevelNode(token, tokens);

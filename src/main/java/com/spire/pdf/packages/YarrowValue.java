@@ -1,0 +1,87 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+import java.util.Iterator;
+
+/**
+ * The border-top shorthand of a style sheet: the width, colour and style of the box's top border,
+ * in any order, as {@link ExpressionGroup} reads the left one; each part goes to the top side's
+ * own value ({@link PacketOne}, {@link AutoValueList}, {@link ShapeSequence3}), the parts not given keep their defaults.
+ */
+public class YarrowValue extends AbstractContentNode {
+    private YarrowValue() {
+    }
+
+    public YarrowValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.YarrowValueKind, token, tokens);
+    }
+
+    @Override
+    public ItemRegistry newInner() {
+        ItemRegistry registry = new ItemRegistry();
+        registry.register(PacketOne.createDefault());
+        registry.register(AutoValueList.createDefault());
+        registry.register(ShapeSequence3.empty());
+        return registry;
+    }
+
+    @Override
+    public ItemRegistry mergeWith(IGenericList<Token3> tokens, ItemRegistry registry) {
+        if (tokens.size() == 0) {
+            try {
+                throw new ChainException(getOwner());
+            } catch (ChainException e) {
+                e.printStackTrace();
+            }
+        }
+        Iterator iterator = TokenGrouper.group(tokens).iterator();
+        while (iterator.hasNext()) {
+            IGenericList token = (IGenericList) iterator.next();
+            Token3 key = (Token3) token.get_Item(0);
+            switch (key.getType()) {
+                case 52:
+                case 53:
+                case 54:
+                case 51:
+                case 55:
+                case 56:
+                case 57:
+                case 58:
+                case 85:
+                case 86:
+                case 87:
+                    registry.register(new PacketOne(getOwner(), token));
+                    break;
+                case 2:
+                case 68:
+                    registry.register(new AutoValueList(getOwner(), token));
+                    break;
+                case 70:
+                case 88:
+                case 89:
+                case 90:
+                case 91:
+                case 92:
+                case 93:
+                case 94:
+                case 95:
+                case 96:
+                    registry.register(new ShapeSequence3(getOwner(), token));
+                    break;
+                default:
+                    try {
+                        throw new ChainException(key);
+                    } catch (ChainException e) {
+                        e.printStackTrace();
+                    }
+            }
+        }
+        return registry;
+    }
+
+    @Override
+    public SegmentContainer<ElementType2> createEmpty() {
+        return new YarrowValue();
+    }
+}
