@@ -1,0 +1,30 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The font-stretch property of a style sheet's declaration (its case stands between font-size,
+ * {@link PatternBuilder}, and font-style, {@link ItemList4}): how condensed or expanded the face
+ * is, one of the {@link FontStretch} values its converter reads; normal by default.
+ */
+public class TansyValue extends ListBase<FontStretch> {
+    private TansyValue() {
+    }
+
+    public TansyValue(FontStretch value) {
+        super(ListKind.TansyValueKind, value);
+    }
+
+    public TansyValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.TansyValueKind, token, tokens);
+    }
+
+    public static TansyValue createDefault() {
+        return new TansyValue(FontStretch.Normal);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<FontStretch>> createEmpty() {
+        return new TansyValue();
+    }
+}

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The transform property of a style sheet's declaration (its case follows top and comes before
+ * transform-origin, {@link ShapeCollection3}, and transform-style, {@link SequenceList}): none,
+ * or the transform functions in the order they are written, kept as their tokens.
+ */
+public class ThrushValue extends SegmentContainer<NodeList> {
+    private ThrushValue() {
+    }
+
+    public ThrushValue(NodeList content) {
+        super(ListKind.ThrushValueKind, content);
+    }
+
+    public ThrushValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.ThrushValueKind, token, tokens);
+    }
+
+    /** The transform where a node gives none: no functions. */
+    public static ThrushValue createDefault() {
+        return new ThrushValue(NodeList.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<NodeList> createEmpty() {
+        return new ThrushValue();
+    }
+
+    @Override
+    public NodeList buildContent(IGenericList<Token3> tokens) {
+        return new NodeList(tokens);
+    }
+}

@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The transition property of a style sheet's declaration (its case follows transform-style,
+ * {@link SequenceList}, and comes before the transition longhands, whose property list defaults
+ * to all, {@link ObjectArray}): the transitions as written, kept as their tokens.
+ */
+public class WarblerValue extends SegmentContainer<NodeList> {
+    private WarblerValue() {
+    }
+
+    public WarblerValue(NodeList content) {
+        super(ListKind.WarblerValueKind, content);
+    }
+
+    public WarblerValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.WarblerValueKind, token, tokens);
+    }
+
+    /** The transition where a node gives none: no transitions. */
+    public static WarblerValue createDefault() {
+        return new WarblerValue(NodeList.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<NodeList> createEmpty() {
+        return new WarblerValue();
+    }
+
+    @Override
+    public NodeList buildContent(IGenericList<Token3> tokens) {
+        return new NodeList(tokens);
+    }
+}
