@@ -725,13 +725,13 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new TokenItemList(token, tokens);
             break;
          case TinValueKind:
-            value = new TinValue(token, tokens);
+            value = new ModeEntry(token, tokens);
             break;
          case ElementList2Kind:
             value = new ElementList2(token, tokens);
             break;
          case ZincValueKind:
-            value = new ZincValue(token, tokens);
+            value = new EncodingModeList(token, tokens);
             break;
          case BronzeValueKind:
             value = new BronzeValue(token, tokens);

@@ -1,0 +1,37 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The text-emphasis-position property of a style sheet's declaration (its case follows
+ * text-emphasis-color, {@link ShapeSequence2}, and comes before text-emphasis-style and
+ * text-indent): where emphasis marks stand, over or under the text and right or left of it,
+ * kept as the keywords written.
+ */
+public class SwiftValue extends SegmentContainer<NodeList> {
+    private SwiftValue() {
+    }
+
+    public SwiftValue(NodeList content) {
+        super(ListKind.SwiftValueKind, content);
+    }
+
+    public SwiftValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.SwiftValueKind, token, tokens);
+    }
+
+    /** The position where a node gives none: no keywords (over and right). */
+    public static SwiftValue createDefault() {
+        return new SwiftValue(NodeList.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<NodeList> createEmpty() {
+        return new SwiftValue();
+    }
+
+    @Override
+    public NodeList buildContent(IGenericList<Token3> tokens) {
+        return new NodeList(tokens);
+    }
+}
