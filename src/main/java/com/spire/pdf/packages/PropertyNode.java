@@ -146,8 +146,8 @@ public class PropertyNode extends ScopedEntryStore {
         return EncodingMode.fromCode(this.getEntryOrDefault(ListKind.FontFamily, FontFamilyEntry.createDefault()).getValue().getValue().getValue());
     }
 
-    public LengthValue getHeight() {
-        return this.getEntryOrDefault(ListKind.Height, HeightEntry.createDefault()).getValue();
+    public AutoValueNode getHeight() {
+        return this.getEntryOrDefault(ListKind.Height, HeightLayoutBuilder.createDefault()).getValue();
     }
 
     public SideKind getMargin() {
@@ -372,7 +372,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public TransformOperator getSize() {
-        return this.getEntryOrDefault(ListKind.Size, SizeEntry.createEmpty3()).getValue();
+        return this.getEntryOrDefault(ListKind.Size, SequenceNode.createDefault()).getValue();
     }
 
     public PropertyNode getLinked() {
@@ -412,7 +412,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public EmptyCollectionItem getScaleFactor() {
-        return EmptyCollectionItem.fromValue(this.getEntryOrDefault(ListKind.ScaleFactor, ScaleFactorEntry.createDefault()).getValue().getValue().getValue());
+        return EmptyCollectionItem.fromValue(this.getEntryOrDefault(ListKind.ScaleFactor, PdfCollection2.createDefault()).getValue().getValue().getValue());
     }
 
     public LengthValue getDuration() {
@@ -494,7 +494,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public LengthValue getStart() {
-        return this.getEntryOrDefault(ListKind.Start, StartEntry.createDefault()).getValue();
+        return this.getEntryOrDefault(ListKind.Start, StartEntry.createDefault()).getValue().getValue();
     }
 
     public DirectionKind getDirection() {
@@ -589,7 +589,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public AxisPosition getRule() {
-        return this.getEntryOrDefault(ListKind.Rule, RuleEntry.createDefault()).getValue();
+        return this.getEntryOrDefault(ListKind.Rule, ShapeCollection3.createDefault()).getValue();
     }
 
     public ReferenceDescriptor getMeasure() {
