@@ -77,13 +77,13 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new GroupingRuleSet(token, tokens);
             break;
          case GroveValueKind:
-            value = new GroveValue(token, tokens);
+            value = new ElementListA(token, tokens);
             break;
          case ShapeSequenceKind:
             value = new ShapeSequence(token, tokens);
             break;
          case HazelValueKind:
-            value = new HazelValue(token, tokens);
+            value = new PayloadSpec(token, tokens);
             break;
          case ListNodeKind:
             value = new ListNode(token, tokens);
@@ -92,10 +92,10 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new NameList(token, tokens);
             break;
          case IvyValueKind:
-            value = new IvyValue(token, tokens);
+            value = new CornerSegments(token, tokens);
             break;
          case JuniperValueKind:
-            value = new JuniperValue(token, tokens);
+            value = new ElementListC(token, tokens);
             break;
          case KelpValueKind:
             value = new KelpValue(token, tokens);
@@ -134,7 +134,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new MarkerNode(token, tokens);
             break;
          case QuinceValueKind:
-            value = new QuinceValue(token, tokens);
+            value = new BorderTokenSequence(token, tokens);
             break;
          case PacketTwoKind:
             value = new PacketTwo(token, tokens);
@@ -149,13 +149,13 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ListOperatorGroup(token, tokens);
             break;
          case ReedValueKind:
-            value = new ReedValue(token, tokens);
+            value = new ListMiddleNode(token, tokens);
             break;
          case DerSequenceListKind:
             value = new DerSequenceList(token, tokens);
             break;
          case SageValueKind:
-            value = new SageValue(token, tokens);
+            value = new ListStartNode(token, tokens);
             break;
          case ThymeValueKind:
             value = new ListItemNode(token, tokens);
@@ -173,7 +173,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new BorderTokenGroup(token, tokens);
             break;
          case LinkSequenceKind:
-            value = new LinkSequence(token, tokens);
+            value = new PaintSequence(token, tokens);
             break;
          case QuadBlockStructureKind:
             value = new QuadBlockStructure(token, tokens);
@@ -260,7 +260,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new SequenceBuilder(token, tokens);
             break;
          case FlaxValueKind:
-            value = new FlaxValue(token, tokens);
+            value = new ValueStep(token, tokens);
             break;
          case ChoiceListKind:
             value = new ChoiceList(token, tokens);
@@ -353,7 +353,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new GeometryCollection(token, tokens);
             break;
          case OliveValueKind:
-            value = new OliveValue(token, tokens);
+            value = new BranchNode(token, tokens);
             break;
          case NodeGroupBuilderKind:
             value = new NodeGroupBuilder(token, tokens);
@@ -365,7 +365,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new PoppyValue(token, tokens);
             break;
          case QuartzValueKind:
-            value = new QuartzValue(token, tokens);
+            value = new LeafNode(token, tokens);
             break;
          case RuleValueListKind:
             value = new RuleValueList(token, tokens);
@@ -524,13 +524,13 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ChildLayoutBuilder(token, tokens);
             break;
          case RowanValueKind:
-            value = new RowanValue(token, tokens);
+            value = new TrailingLayout(token, tokens);
             break;
          case ValueParserKind:
             value = new ValueParser(token, tokens);
             break;
          case SaffronValueKind:
-            value = new SaffronValue(token, tokens);
+            value = new FooterLayout(token, tokens);
             break;
          case TeakValueKind:
             value = new LeadingLayout(token, tokens);
@@ -623,10 +623,10 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new NormalModeList(token, tokens);
             break;
          case ObsidianValueKind:
-            value = new ObsidianValue(token, tokens);
+            value = new FirstSplit(token, tokens);
             break;
          case OnyxValueKind:
-            value = new OnyxValue(token, tokens);
+            value = new SecondSplit(token, tokens);
             break;
          case OpalValueKind:
             value = new OpalValue(token, tokens);
@@ -692,7 +692,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new BinaryRuleSet(token, tokens);
             break;
          case JetValueKind:
-            value = new JetValue(token, tokens);
+            value = new ElementListE(token, tokens);
             break;
          case ElementList5Kind:
             value = new ElementList5(token, tokens);
@@ -761,10 +761,10 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ShapeList(token, tokens);
             break;
          case HeronValueKind:
-            value = new HeronValue(token, tokens);
+            value = new PathList(token, tokens);
             break;
          case RobinValueKind:
-            value = new RobinValue(token, tokens);
+            value = new TextList(token, tokens);
             break;
          case FalconValueKind:
             value = new FalconValue(token, tokens);
@@ -785,7 +785,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ChainBuilder3(token, tokens);
             break;
          case EgretValueKind:
-            value = new EgretValue(token, tokens);
+            value = new ChainBuilder1(token, tokens);
             break;
          case TypedNameListKind:
             value = new TypedNameList(token, tokens);

@@ -16,7 +16,7 @@ public class ContentGroupBuilder extends AbstractContentNode {
     public ItemRegistry newInner() {
         ItemRegistry itemRegistry = new ItemRegistry();
         itemRegistry.add(ChainBuilder3.createDefault());
-        itemRegistry.add(ItemList4.createDefault());
+        itemRegistry.add(ChainBuilder1.createDefault());
         itemRegistry.add(WrenValue.createDefault());
         itemRegistry.add(TypedNameList.createDefault());
         return itemRegistry;
@@ -99,7 +99,7 @@ public class ContentGroupBuilder extends AbstractContentNode {
         if(bgColorChain.size()!=0)
             itemRegistry.add(new ChainBuilder3(this.getListKind(),bgColorChain));
         if(borderColorChain.size()!=0)
-            itemRegistry.add(new ItemList4(this.getListKind(),borderColorChain));
+            itemRegistry.add(new ChainBuilder1(this.getListKind(),borderColorChain));
         if(leftBottomChain.size()!=0)
             itemRegistry.add(new WrenValue(this.getListKind(),leftBottomChain));
         if(rightTopChain.size()!=0)

@@ -18,6 +18,10 @@ public class ElementListE extends SegmentContainer<IntOrObjectValue> {
         super(ListKind.BINARY_SECOND, source, items);
     }
 
+    public ElementListE(Token3 source, IGenericList<Token3> items) {
+        super(ListKind.BINARY_SECOND, source, items);
+    }
+
     public static ElementListE createDefault() {
         return new ElementListE(IntOrObjectValue.createDefault());
     }

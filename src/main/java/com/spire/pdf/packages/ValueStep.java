@@ -15,6 +15,10 @@ public class ValueStep extends SegmentContainer<ContentNode> {
         super(ListKind.Color, token, tokens);
     }
 
+    public ValueStep(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.Color, token, tokens);
+    }
+
     public ValueStep(ContentNode color) {
         super(ListKind.Color, color);
     }
