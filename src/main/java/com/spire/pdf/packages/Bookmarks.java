@@ -235,4 +235,19 @@ public class Bookmarks {
     public void setFilterLevel(ImageCodecMode filterLevel) {
         this.filterLevel = filterLevel;
     }
+
+    /** The encoding settings as they stand, for {@link #restoreState(KxaKind)} to put back. */
+    public KxaKind saveState() {
+        return new KxaKind(compression, jpegQuality, colorMode, contentFilterType, pageContentFilterType, filterLevel);
+    }
+
+    /** Puts back the encoding settings that {@link #saveState()} took. */
+    public void restoreState(KxaKind state) {
+        this.compression = state.compression;
+        this.jpegQuality = state.jpegQuality;
+        this.colorMode = state.colorMode;
+        this.contentFilterType = state.contentFilterType;
+        this.pageContentFilterType = state.pageContentFilterType;
+        this.filterLevel = state.filterLevel;
+    }
 }

@@ -401,6 +401,7 @@ public enum ListKind {
     TOP_PAINT,
     BOTTOM_PAINT,
     LEFT_KIND,
+    FLEX_DIRECTION,
     RIGHT_KIND,
     TOP_KIND,
     BOTTOM_KIND,

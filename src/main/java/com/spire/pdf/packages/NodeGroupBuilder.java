@@ -16,7 +16,7 @@ public class NodeGroupBuilder extends AbstractContentNode{
 	@Override
 	public ItemRegistry newInner() {
 		ItemRegistry list = new ItemRegistry();
-		list.add(LeafNode.createDefault());
+		list.add(BranchNode.createDefault());
 		list.add(LeafNode.createDefault());
 		return list;
 	}
