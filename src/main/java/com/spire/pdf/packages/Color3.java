@@ -18,6 +18,8 @@ public class Color3 extends ColorValue {
     /** The colour text is written in when its own colour is unset (transparent): black, as text is by default. */
     public static final Color3 Fallback = Black;
     public static final Color3 Transparent = new Color3(0);
+    /** The colour that stands for a picture fill: a picture has no one colour, so none (transparent). */
+    public static final Color3 Image = Transparent;
 
     private final int knownColor;
 

@@ -144,6 +144,7 @@ public final class ServiceLocator
 			handlers.put(TypeUtil.typeOf(ShapeRenderingKind.class), new ShapeRenderingConverter());
 			handlers.put(TypeUtil.typeOf(FlexWrap.class), new FlexWrapCodec());
 			handlers.put(TypeUtil.typeOf(FlexDirection.class), new FlexDirectionCodec());
+			handlers.put(TypeUtil.typeOf(IntegerKeyword.class), new IntegerKeywordConverter());
 			handlers.put(TypeUtil.typeOf(JustifyContent.class), new JustifyContentHandler());
 			handlers.put(TypeUtil.typeOf(StrokeLinecapKind.class), new StrokeLinecapConverter());
 			handlers.put(TypeUtil.typeOf(StrokeLinejoinKind.class), new StrokeLinejoinConverter());
