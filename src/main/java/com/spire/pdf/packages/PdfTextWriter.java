@@ -38,6 +38,11 @@ public class PdfTextWriter {
         return open(tag.name().toLowerCase());
     }
 
+    /** Opens the element of a tag kind ({@link TagKind}), named as the kind is named: DIV opens a div. */
+    public PdfTextWriter beginTag(int kind) {
+        return open(TypeRegistry4.getName(TagKind.class, kind).toLowerCase());
+    }
+
     public PdfTextWriter beginCell() {
         return open("td");
     }
