@@ -213,4 +213,14 @@ public interface PdfNameTable2 {
      */
     ObjectIdentifier2 DEFAULT = MD2;
     ObjectIdentifier2 DEFAULT_ENTRY = MD5;
+
+    /**
+     * The Triple DES registrar (ResourceRegistrar2): the cipher in CBC mode (cipher, key
+     * generator, parameters and parameter generator), its CMS key wrap, and the PKCS #12 three-key
+     * and two-key Triple DES schemes it aliases when SHA-1 is there.
+     */
+    ObjectIdentifier2 fontName = desEde3Cbc;
+    ObjectIdentifier2 xObjectName = nestingDepth;
+    ObjectIdentifier2 colorSpaceName = pbeWithShaAnd3KeyTripleDesCbc;
+    ObjectIdentifier2 patternName = pbeWithShaAnd2KeyTripleDesCbc;
 }
