@@ -846,7 +846,9 @@ public enum ListKind {
     TernValueKind,
     End,
     Middle,
-    Item;
+    Item,
+    FlexWrap,
+    BINARY_SECOND;
 
     public int getValue() {
         return ordinal();
