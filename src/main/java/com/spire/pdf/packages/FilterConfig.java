@@ -19,7 +19,7 @@ public abstract class FilterConfig extends BaseGridContext implements   GridAcce
 
     public abstract boolean isCellVisible(int row, int col);
     public abstract int computeSpan(int row, int col);
-    public abstract void applyStyle(CellStyle style, int col);
+    public abstract void applyStyle(AnalysisSubband style, int col);
     public abstract int measureRow(int columnIndex);
 
     @Override
@@ -31,8 +31,8 @@ public abstract class FilterConfig extends BaseGridContext implements   GridAcce
     public abstract  boolean isMerged(int row, int column);
 
     @Override
-    public CellStyle getStyledCell(int row, int col) {
-        CellStyle ret = source.getStyledCell(row,col);
+    public AnalysisSubband getStyledCell(int row, int col) {
+        AnalysisSubband ret = source.getStyledCell(row,col);
         applyStyle(ret,col);
         return ret;
     }

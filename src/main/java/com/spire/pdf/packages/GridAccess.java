@@ -1,16 +1,17 @@
 package com.spire.pdf.packages;
 
 /**
- * A grid of styled cells read row by row: its size, the style of a cell, whether a cell is
- * merged into another, and the first and last entry of a row's run. FilterConfig gives one over
- * another, filtering and restyling its cells.
+ * A JPEG 2000 encoder stage that gives wavelet code-blocks tile by tile and component by component
+ * (rows are tiles, columns components): the code-block partition's origin, a tile-component's
+ * subband tree, whether it is reversibly coded, and its next code-block. FilterConfig, the
+ * quantizer, gives one over the wavelet transform's.
  */
 public interface GridAccess {
     int getWidth();
 
     int getHeight();
 
-    CellStyle getStyledCell(int row, int column);
+    AnalysisSubband getStyledCell(int row, int column);
 
     boolean isMerged(int row, int column);
 

@@ -8,6 +8,28 @@ package com.spire.pdf.packages;
  */
 public abstract class PdfNameToken {
 
+    /** A JPEG 2000 code-block's upper-left corner and size in its tile-component. */
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+
+    /** The code-block's row and column in its subband's code-block partition. */
+    public int row;
+    public int column;
+
+    /** Where the code-block's first sample and its next row lie in the data array. */
+    public int offset;
+    public int stride;
+
+    /** The subband the code-block lies in. */
+    public AnalysisSubband band;
+
+    /** The magnitude bits of the quantized samples, and the factors from samples to them. */
+    public int magbits;
+    public float convertFactor = 1f;
+    public float stepSize = 1f;
+
     public static String decode(String value) {
         return value;
     }
