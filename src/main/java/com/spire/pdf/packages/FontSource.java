@@ -11,4 +11,8 @@ public class FontSource {
     public FontSource(ResourceProvider2 resources) {
         this.resources = resources;
     }
+
+    public ResourceProvider2 getResources() {
+        return resources;
+    }
 }

@@ -15,6 +15,37 @@ public class LayoutContext {
     private RectF bounds;
     private PdfTextLayout layoutFormat;
 
+    /** Where laid-out content is placed, and the graphics and options it is laid out with. */
+    private double x;
+    private double y;
+    private GraphicsContext4 graphics;
+    private LayoutOptions options;
+
+    public LayoutContext() {
+    }
+
+    public LayoutContext(double x, double y, PdfPageBase page, RectF bounds, GraphicsContext4 graphics, LayoutOptions options) {
+        this.x = x;
+        this.y = y;
+        this.page = page;
+        this.bounds = bounds;
+        this.graphics = graphics;
+        this.options = options;
+    }
+
+    public double getX() {
+        return x;
+    }
+
+    public double getY() {
+        return y;
+    }
+
+    /** The graphics context the fills of laid-out text resolve in, or null. */
+    public GraphicsContext4 getGraphics() {
+        return graphics;
+    }
+
     public PdfPageBase getPage() {
         return page;
     }

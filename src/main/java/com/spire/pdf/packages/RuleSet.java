@@ -150,6 +150,29 @@ public class RuleSet {
         this.font = font;
     }
 
+    /** The rule set this one inherits from, or null. */
+    public RuleSet getParent() {
+        return parent;
+    }
+
+    public String getFontFamily() {
+        return fontFamily;
+    }
+
+    /** The font size in hundredths of a point, or null where this rule set does not set it. */
+    public Percent getFontSize() {
+        return fontSize;
+    }
+
+    public boolean isBold() {
+        return bold;
+    }
+
+    /** The named text style the font element of this rule set was looked up as, or null. */
+    public TextStyle6 getFont() {
+        return font;
+    }
+
     /** What the number codec reads a number element of this rule set into: the rule set itself. */
     public RuleSet getTarget() {
         return this;
