@@ -3,19 +3,21 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The second part of a two-part property ({@link BinaryRuleSet}): read like the first part
- * ({@link ElementList5}) from the second token, or from the one token both parts share.
+ * The pause-after property (CSS speech: a time, none, or one of the strengths x-weak to
+ * x-strong), the second part of the pause shorthand ({@link BinaryRuleSet}): read like the first
+ * part, pause-before ({@link ElementList5}), from the second token, or from the one token both
+ * parts share.
  */
 public class ElementListE extends SegmentContainer<IntOrObjectValue> {
     private ElementListE() {
     }
 
     public ElementListE(IntOrObjectValue value) {
-        super(ListKind.BINARY_SECOND, value);
+        super(ListKind.PauseAfter, value);
     }
 
     public ElementListE(Token3 source, Token3[] items) {
-        super(ListKind.BINARY_SECOND, source, items);
+        super(ListKind.PauseAfter, source, items);
     }
 
     public static ElementListE createDefault() {

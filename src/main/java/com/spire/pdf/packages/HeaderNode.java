@@ -3,8 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The process property of a style node, kept under its kind: the length its first token writes
- * (or none, or auto); a zero length where a node gives none.
+ * A paged-media property of a style node that is a length or auto (one the destination node
+ * reads beside size, marks, fit and fit-position), kept under its kind: the length its first
+ * token writes, or auto, which is also the value where a node gives none.
  */
 public class HeaderNode extends SegmentContainer<HeaderNode.Value> {
     private HeaderNode() {
@@ -15,7 +16,7 @@ public class HeaderNode extends SegmentContainer<HeaderNode.Value> {
     }
 
     public static HeaderNode createDefault() {
-        return new HeaderNode(new Value(Token3.getDefault(), new CssLength(0.0f, ColorSpaces.DEFAULT)));
+        return new HeaderNode(new Value(Token3.getDefault(), CssLength.createAuto()));
     }
 
     /** The property's value: its token and length. */

@@ -847,7 +847,8 @@ public enum ListKind {
     Middle,
     Item,
     FlexWrap,
-    BINARY_SECOND;
+    PauseAfter,
+    OverflowX;
 
     public int getValue() {
         return ordinal();

@@ -3,8 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 /**
- * The label property of a style node, kept under its kind: the length its first token writes
- * (or none, or auto); a zero length where a node gives none.
+ * The outline-offset property (the length an outline is drawn outside the border edge), as the
+ * outline view ({@link RecordView}) reads it beside the outline's colour, style and width: the
+ * length its first token writes; zero where a node gives none.
  */
 public class TextInfoBuilder extends SegmentContainer<TextInfoBuilder.Value> {
     private TextInfoBuilder() {
