@@ -17,7 +17,7 @@ public class GroupingRuleSet extends AbstractContentNode {
         list.addItem(ElementListA.createDefault());
         list.addItem(PayloadSpec.createDefault());
         list.addItem(ListNode.empty());
-        list.addItem(ElementListC.createDefault());
+        list.addItem(RepeatSpec.createDefault());
         list.addItem(CornerSegments.createDefault());
         return list;
     }
@@ -107,11 +107,11 @@ public class GroupingRuleSet extends AbstractContentNode {
                 case 80: {
                     List<Token3> suffix = new List<Token3>();
                     suffix.add(token);
-                    inner.addItem(new ElementListC(getReference(), suffix));
+                    inner.addItem(new RepeatSpec(getReference(), suffix));
 
                     if (StringLookup.hasIndex(list, i + 1)) {
                         i += 1;
-                        inner.find(ListKind.KIND_18).setAttached(true);
+                        inner.find(ListKind.BACKGROUND).setAttached(true);
                     }
                     break;
                 }
