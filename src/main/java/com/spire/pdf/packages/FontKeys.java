@@ -33,6 +33,8 @@ public final class FontKeys {
     /** 'maxp', the maximum profile (the glyph count). */
     public static final int COVERAGE_KEY = 0x6D617870;
     public static final int KEY_C = COVERAGE_KEY;
+    /** Its builder is the sink of a subset's glyph count ({@link MaximumProfileBuilder}). */
+    public static final int KIND_RESOURCE_TABLE = COVERAGE_KEY;
 
     /** 'name', the naming table. */
     public static final int ITEM_SOURCE_KEY = 0x6E616D65;
@@ -75,9 +77,6 @@ public final class FontKeys {
     public static final int KIND_HINT_TABLE = 0x45424C43;
     public static final int KIND_HINT_TABLE_ALT = 0x626C6F63;
 
-    /** 'maxp', the maximum profile, as its builder is asked for. */
-    public static final int KIND_RESOURCE_TABLE = COVERAGE_KEY;
-
     /** 'post', the PostScript names, kept as its bytes. */
     public static final int KIND_PAGE_OBJECT = 0x706F7374;
 
@@ -87,7 +86,7 @@ public final class FontKeys {
     /** 'prep', the control value program (instruction bytes). */
     public static final int KIND_COLOR_TABLE = 0x70726570;
 
-    /** 'EBSC', the embedded bitmap scaling table. */
+    /** 'EBSC', the embedded bitmap scaling table ({@link FixedRecordList}). */
     public static final int KIND_SHAPE_TABLE = 0x45425343;
 
     /** 'DSIG', the digital signature, which a converted font cannot keep valid and so leaves out. */

@@ -846,7 +846,8 @@ public enum ListKind {
     End,
     Middle,
     Item,
-    FlexWrap;
+    FlexWrap,
+    BINARY_SECOND;
 
     public int getValue() {
         return ordinal();
