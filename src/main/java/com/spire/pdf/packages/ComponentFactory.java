@@ -77,13 +77,13 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new GroupingRuleSet(token, tokens);
             break;
          case GroveValueKind:
-            value = new GroveValue(token, tokens);
+            value = new ElementListA(token, tokens);
             break;
          case ShapeSequenceKind:
             value = new ShapeSequence(token, tokens);
             break;
          case HazelValueKind:
-            value = new HazelValue(token, tokens);
+            value = new PayloadSpec(token, tokens);
             break;
          case ListNodeKind:
             value = new ListNode(token, tokens);
@@ -605,7 +605,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new PathBuilder(token, tokens);
             break;
          case LapisValueKind:
-            value = new LapisValue(token, tokens);
+            value = new TextInfoBuilder(token, tokens);
             break;
          case TaggedItemListKind:
             value = new TaggedItemList(token, tokens);
@@ -761,7 +761,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new ShapeList(token, tokens);
             break;
          case HeronValueKind:
-            value = new HeronValue(token, tokens);
+            value = new PathList(token, tokens);
             break;
          case RobinValueKind:
             value = new RobinValue(token, tokens);

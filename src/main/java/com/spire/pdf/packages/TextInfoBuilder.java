@@ -14,6 +14,10 @@ public class TextInfoBuilder extends SegmentContainer<TextInfoBuilder.Value> {
         super(ListKind.LABEL, content);
     }
 
+    public TextInfoBuilder(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.LABEL, token, tokens);
+    }
+
     public static TextInfoBuilder createDefault() {
         return new TextInfoBuilder(new Value(Token3.getDefault(), new CssLength(0.0f, ColorSpaces.DEFAULT)));
     }
