@@ -1,0 +1,36 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The perspective property of a style sheet's declaration (its case comes before
+ * perspective-origin, {@link ListOperandBuilder}): the distance from the viewer to the plane the
+ * element lies in, a length or none; none by default.
+ */
+public class GraniteValue extends SegmentContainer<TextInfoBuilder.Value> {
+    private GraniteValue() {
+    }
+
+    public GraniteValue(TextInfoBuilder.Value content) {
+        super(ListKind.GraniteValueKind, content);
+    }
+
+    public GraniteValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.GraniteValueKind, token, tokens);
+    }
+
+    public static GraniteValue createDefault() {
+        return new GraniteValue(new TextInfoBuilder.Value(Token3.getDefault(), CssLength.createNone()));
+    }
+
+    @Override
+    public SegmentContainer createEmpty() {
+        return new GraniteValue();
+    }
+
+    @Override
+    public TextInfoBuilder.Value buildContent(IGenericList<Token3> tokens) {
+        Token3 token = tokens.get_Item(0);
+        return new TextInfoBuilder.Value(token, new CssLength(token));
+    }
+}
