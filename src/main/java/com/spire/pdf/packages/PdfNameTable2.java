@@ -223,4 +223,10 @@ public interface PdfNameTable2 {
     ObjectIdentifier2 xObjectName = nestingDepth;
     ObjectIdentifier2 colorSpaceName = pbeWithShaAnd3KeyTripleDesCbc;
     ObjectIdentifier2 patternName = pbeWithShaAnd2KeyTripleDesCbc;
+
+    /**
+     * The S/MIME content types' arc (id-ct, RFC 5652 and PKCS #9): the certificate request
+     * controls (NameConstants) branch the encrypted key with its identifier (RFC 4211) from it.
+     */
+    ObjectIdentifier2 baseIdentifier = new ObjectIdentifier2("1.2.840.113549.1.9.16.1");
 }
