@@ -229,4 +229,10 @@ public interface PdfNameTable2 {
      * controls (NameConstants) branch the encrypted key with its identifier (RFC 4211) from it.
      */
     ObjectIdentifier2 baseIdentifier = new ObjectIdentifier2("1.2.840.113549.1.9.16.1");
+
+    /**
+     * MD5, the PKCS digest among the digests a CMS signer may name (EncodingKeys: SHA-1, the
+     * SHA-2 digests, MD5, GOST R 34.11-94 and the RIPEMD digests).
+     */
+    ObjectIdentifier2 NAME_30 = MD5;
 }
