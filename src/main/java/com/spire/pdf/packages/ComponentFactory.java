@@ -134,7 +134,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new MarkerNode(token, tokens);
             break;
          case QuinceValueKind:
-            value = new QuinceValue(token, tokens);
+            value = new BorderTokenSequence(token, tokens);
             break;
          case PacketTwoKind:
             value = new PacketTwo(token, tokens);
@@ -365,7 +365,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new PoppyValue(token, tokens);
             break;
          case QuartzValueKind:
-            value = new QuartzValue(token, tokens);
+            value = new LeafNode(token, tokens);
             break;
          case RuleValueListKind:
             value = new RuleValueList(token, tokens);
@@ -632,7 +632,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new OpalValue(token, tokens);
             break;
          case PearlValueKind:
-            value = new PearlValue(token, tokens);
+            value = new BoldFontDefaults(token, tokens);
             break;
          case DefaultShapeContainerKind:
             value = new DefaultShapeContainer(token, tokens);

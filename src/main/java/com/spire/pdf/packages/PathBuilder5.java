@@ -7,12 +7,12 @@ public class PathBuilder5 extends SegmentContainer<PathValue>{
 
     public PathBuilder5(Token3 first, IGenericList<Token3> additionals)
     {
-        super(ListKind.PATH, first, additionals);
+        super(ListKind.ITALIC, first, additionals);
     }
 
     public PathBuilder5(PathValue root)
     {
-        super(ListKind.PATH, root);
+        super(ListKind.ITALIC, root);
     }
 
     public static PathBuilder5 createDefault()
