@@ -98,7 +98,7 @@ public class CipherSelfTest2
             throws Exception {
         runRoundTrip(1, new AesEngine(), ByteCodec4.encodeStringToBytes(StringDecoderB6.decode("")), ByteCodec4.encodeStringToBytes(AltStringDecoder.decode("")), this.primaryRandom, ByteCodec4.encodeStringToBytes(StringDecoderB6.decode("")), ByteCodec4.encodeStringToBytes(AltStringDecoder.decode("")));
 
-        runRoundTrip(2, new SecondaryEngine(), ByteCodec4.encodeStringToBytes(StringDecoderB6.decode("")), ByteCodec4.encodeStringToBytes(AltStringDecoder.decode("")), this.secondaryRandom, ByteCodec4.encodeStringToBytes(StringDecoderB6.decode("")), ByteCodec4.encodeStringToBytes(AltStringDecoder.decode("")));
+        runRoundTrip(2, new CipherKeySpec(), ByteCodec4.encodeStringToBytes(StringDecoderB6.decode("")), ByteCodec4.encodeStringToBytes(AltStringDecoder.decode("")), this.secondaryRandom, ByteCodec4.encodeStringToBytes(StringDecoderB6.decode("")), ByteCodec4.encodeStringToBytes(AltStringDecoder.decode("")));
 
         runPaddingChecks();
 

@@ -21,4 +21,9 @@ public enum ListItem {
     public static ListItem fromValue(long value) {
         return values()[(int) value];
     }
+
+    /** The value of the number a list entry's source gives; the same as {@link #fromValue}. */
+    public static ListItem fromSequence(long value) {
+        return fromValue(value);
+    }
 }

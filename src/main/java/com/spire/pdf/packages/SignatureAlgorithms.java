@@ -26,11 +26,11 @@ public class SignatureAlgorithms {
          algorithm = "SHA384";
       } else if(AlgorithmOids.Sha512.equals(digestOID)) {
          algorithm = "SHA512";
-      } else if(PdfNameTable.PrimaryDigest.equals(digestOID)) {
+      } else if(PdfNameTable.RIPEMD128.equals(digestOID)) {
          algorithm = ContentDisposition.decryptString("");
       } else if(PdfNameTable.RIPEMD160.equals(digestOID)) {
          algorithm = "RIPEMD160";
-      } else if(PdfNameTable.SecondaryDigest.equals(digestOID)) {
+      } else if(PdfNameTable.RIPEMD256.equals(digestOID)) {
          algorithm = BigIntegerBytes.decodeString("");
       } else if(Gost3410Oids.Digest.equals(digestOID)) {
          algorithm = ContentDisposition.decryptString("");
