@@ -103,15 +103,15 @@ public class QuadBlockStructure extends AbstractContentNode {
         List<Token3> list3 = new List<Token3>();
         list3.add(rt.get_Item(1));
         list3.add(lt.get_Item(1));
-        segmentList.add(new PairNode(getToken(), list3));
+        segmentList.add(new SpanNode(getToken(), list3));
         List<Token3> list4 = new List<Token3>();
         list4.add(rt.get_Item(2));
         list4.add(lt.get_Item(2));
-        segmentList.add(new PairNode(getToken(), list4));
+        segmentList.add(new MarkerNode(getToken(), list4));
         List<Token3> list5 = new List<Token3>();
         list5.add(rt.get_Item(3));
         list5.add(lt.get_Item(3));
-        segmentList.add(new PairNode(getToken(), list5));
+        segmentList.add(new SequenceType(getToken(), list5));
         return segmentList;
     }
 

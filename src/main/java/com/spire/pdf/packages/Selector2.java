@@ -178,6 +178,12 @@ public abstract class Selector2
 		return source.getText();
 	}
 
+	/** The token the selector was read from. */
+	public Token3 getValueNode()
+	{
+		return source;
+	}
+
 	@Override
 	public String toString()
 	{

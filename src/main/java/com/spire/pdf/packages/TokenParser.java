@@ -176,13 +176,13 @@ public class TokenParser {
                 }
                 break;
             case 29:
-                result = Selector2.forSourceMa(token);
+                result = Selector2.forClassAttribute(token);
                 break;
             case 30:
-                result = Selector2.forSourceRb(token);
+                result = Selector2.forSimpleSelector(token);
                 break;
             case 31:
-                result = Selector2.forSourceKb(token);
+                result = Selector2.forExtendedPredicate(token);
                 break;
             case 33:
                 result = Selector2.forSource(token);
