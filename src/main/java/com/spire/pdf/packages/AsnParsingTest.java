@@ -12,9 +12,9 @@ public class AsnParsingTest extends TestCase {
     private void parseAndCheck(byte[] bytes) throws IOException {
         ObjectStreamReader reader = new ObjectStreamReader(bytes);
         ResourceHolder3 holder = new ResourceHolder3((ASN1StreamParser) reader.readObject());
-        SignedContentParser parser = new SignedContentParser((ASN1StreamParser) holder.getEntry(16));
-        parser.getContent().getNode();
-        ResultVerifier.check(((StreamEntry) parser.getSignedData().getObjectAt(4)).getContentStream());
+        SignedDataParser parser = new SignedDataParser((ASN1StreamParser) holder.getEntry(16));
+        parser.getIdEntry().toASN1Primitive();
+        ResultVerifier.check(((StreamEntry) parser.getContentParser().getObjectParser(4)).getContentStream());
     }
 
     public void testFirstSample() throws IOException {
