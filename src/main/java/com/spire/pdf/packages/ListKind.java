@@ -845,7 +845,9 @@ public enum ListKind {
     TernValueKind,
     End,
     Middle,
-    Item;
+    Item,
+    FlexWrap,
+    BINARY_SECOND;
 
     public int getValue() {
         return ordinal();
