@@ -605,7 +605,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new PathBuilder(token, tokens);
             break;
          case LapisValueKind:
-            value = new LapisValue(token, tokens);
+            value = new TextInfoBuilder(token, tokens);
             break;
          case TaggedItemListKind:
             value = new TaggedItemList(token, tokens);
@@ -632,7 +632,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new OpalValue(token, tokens);
             break;
          case PearlValueKind:
-            value = new PearlValue(token, tokens);
+            value = new BoldFontDefaults(token, tokens);
             break;
          case DefaultShapeContainerKind:
             value = new DefaultShapeContainer(token, tokens);

@@ -213,4 +213,26 @@ public interface PdfNameTable2 {
      */
     ObjectIdentifier2 DEFAULT = MD2;
     ObjectIdentifier2 DEFAULT_ENTRY = MD5;
+
+    /**
+     * The Triple DES registrar (ResourceRegistrar2): the cipher in CBC mode (cipher, key
+     * generator, parameters and parameter generator), its CMS key wrap, and the PKCS #12 three-key
+     * and two-key Triple DES schemes it aliases when SHA-1 is there.
+     */
+    ObjectIdentifier2 fontName = desEde3Cbc;
+    ObjectIdentifier2 xObjectName = nestingDepth;
+    ObjectIdentifier2 colorSpaceName = pbeWithShaAnd3KeyTripleDesCbc;
+    ObjectIdentifier2 patternName = pbeWithShaAnd2KeyTripleDesCbc;
+
+    /**
+     * The S/MIME content types' arc (id-ct, RFC 5652 and PKCS #9): the certificate request
+     * controls (NameConstants) branch the encrypted key with its identifier (RFC 4211) from it.
+     */
+    ObjectIdentifier2 baseIdentifier = new ObjectIdentifier2("1.2.840.113549.1.9.16.1");
+
+    /**
+     * MD5, the PKCS digest among the digests a CMS signer may name (EncodingKeys: SHA-1, the
+     * SHA-2 digests, MD5, GOST R 34.11-94 and the RIPEMD digests).
+     */
+    ObjectIdentifier2 NAME_30 = MD5;
 }

@@ -2,11 +2,9 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-// One corner of a four-corner value (the top-right one of border-radius, between its twins
-// PairNode, top-left, and the bottom corners MarkerNode and SequenceType): a horizontal and a
-// vertical length (one token gives both).
+// One corner of a four-corner value (the second), as its twins PairNode, MarkerNode and
+// SequenceType: a horizontal and a vertical length (one token gives both).
 public class SpanNode extends SegmentContainer<DualValueSpec> {
-
     private SpanNode() {
     }
 
