@@ -95,7 +95,7 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new CornerSegments(token, tokens);
             break;
          case JuniperValueKind:
-            value = new ElementListC(token, tokens);
+            value = new RepeatSpec(token, tokens);
             break;
          case KelpValueKind:
             value = new KelpValue(token, tokens);
@@ -251,10 +251,10 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new PdfSequenceList(token, tokens);
             break;
          case DahliaValueKind:
-            value = new DahliaValue(token, tokens);
+            value = new FontTypeValue(token, tokens);
             break;
          case EbonyValueKind:
-            value = new EbonyValue(token, tokens);
+            value = new StreamTypeValue(token, tokens);
             break;
          case SequenceBuilderKind:
             value = new SequenceBuilder(token, tokens);
