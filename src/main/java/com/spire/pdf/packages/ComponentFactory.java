@@ -488,13 +488,13 @@ public class ComponentFactory<T extends KeyedValue> extends NameParser {
             value = new KbList(token, tokens);
             break;
          case KestrelValueKind:
-            value = new KestrelValue(token, tokens);
+            value = new LetterSpacingEntry(token, tokens);
             break;
          case LarchValueKind:
             value = new LarchValue(token, tokens);
             break;
          case MossValueKind:
-            value = new MossValue(token, tokens);
+            value = new LineSpacingEntry(token, tokens);
             break;
          case OperatorGroupBuilderKind:
             value = new OperatorGroupBuilder(token, tokens);

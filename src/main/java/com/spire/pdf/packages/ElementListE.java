@@ -21,7 +21,7 @@ public class ElementListE extends SegmentContainer<IntOrObjectValue> {
     }
 
     public ElementListE(Token3 source, IGenericList<Token3> items) {
-        super(ListKind.BINARY_SECOND, source, items);
+        super(ListKind.PauseAfter, source, items);
     }
 
     public static ElementListE createDefault() {

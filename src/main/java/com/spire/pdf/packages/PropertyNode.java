@@ -143,7 +143,7 @@ public class PropertyNode extends ScopedEntryStore {
     }
 
     public EncodingMode getFontFamily() {
-        return EncodingMode.fromCode(this.getEntryOrDefault(ListKind.FontFamily, FontFamilyEntry.createDefault()).getValue().getValue().getValue());
+        return EncodingMode.fromCode(this.getEntryOrDefault(ListKind.ENCODING_MODE, EncodingModeList.createDefault()).getValue().getValue().getValue());
     }
 
     public AutoValueNode getHeight() {

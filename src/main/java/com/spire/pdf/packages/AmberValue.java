@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The page-break-inside property of a style sheet's declaration (between page-break-before and
+ * pause): the break values (auto or avoid), through their converter; auto by default.
+ */
+public class AmberValue extends ListBase<ListItem> {
+    private AmberValue() {
+    }
+
+    public AmberValue(ListItem value) {
+        super(ListKind.AmberValueKind, value);
+    }
+
+    public AmberValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.AmberValueKind, token, tokens);
+    }
+
+    public static AmberValue createDefault() {
+        return new AmberValue(ListItem.AUTO);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<ListItem>> createEmpty() {
+        return new AmberValue();
+    }
+}

@@ -1,0 +1,30 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The box-sizing property of a style sheet's declaration (the last box case, before break-after,
+ * {@link TypedListNode}): content-box, padding-box or border-box, through {@link BoxSizingConverter};
+ * content-box by default.
+ */
+public class AsterValue extends ListBase<BoxSizing> {
+    private AsterValue() {
+    }
+
+    public AsterValue(BoxSizing value) {
+        super(ListKind.AsterValueKind, value);
+    }
+
+    public AsterValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.AsterValueKind, token, tokens);
+    }
+
+    public static AsterValue createDefault() {
+        return new AsterValue(BoxSizing.CONTENT_BOX);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<BoxSizing>> createEmpty() {
+        return new AsterValue();
+    }
+}

@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The break-before property of a style sheet's declaration (after break-after,
+ * {@link TypedListNode}, whose break values it shares through their converter); auto by default.
+ */
+public class BasilValue extends ListBase<ListItem> {
+    private BasilValue() {
+    }
+
+    public BasilValue(ListItem value) {
+        super(ListKind.BasilValueKind, value);
+    }
+
+    public BasilValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.BasilValueKind, token, tokens);
+    }
+
+    public static BasilValue createDefault() {
+        return new BasilValue(ListItem.AUTO);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<ListItem>> createEmpty() {
+        return new BasilValue();
+    }
+}

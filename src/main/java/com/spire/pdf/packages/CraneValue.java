@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The word-spacing property of a style sheet's declaration (between word-break and word-wrap,
+ * {@link StreamArrayObject}): kept as the token it is written with (normal or a length).
+ */
+public class CraneValue extends SegmentContainer<BinaryNode> {
+    private CraneValue() {
+    }
+
+    public CraneValue(BinaryNode content) {
+        super(ListKind.CraneValueKind, content);
+    }
+
+    public CraneValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.CraneValueKind, token, tokens);
+    }
+
+    public static CraneValue createDefault() {
+        return new CraneValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<BinaryNode> createEmpty() {
+        return new CraneValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

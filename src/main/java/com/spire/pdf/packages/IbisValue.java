@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The word-break property of a style sheet's declaration (the case after width, {@link WidthValue}):
+ * through {@link WordBreakConverter}; normal by default.
+ */
+public class IbisValue extends ListBase<WordBreakKind> {
+    private IbisValue() {
+    }
+
+    public IbisValue(WordBreakKind value) {
+        super(ListKind.IbisValueKind, value);
+    }
+
+    public IbisValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.IbisValueKind, token, tokens);
+    }
+
+    public static IbisValue createDefault() {
+        return new IbisValue(WordBreakKind.Normal);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<WordBreakKind>> createEmpty() {
+        return new IbisValue();
+    }
+}

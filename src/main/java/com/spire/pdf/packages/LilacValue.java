@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The dominant-baseline property of a style sheet's declaration (between display and the
+ * drop-initial cases): the baseline, through {@link DominantBaselineConverter}; auto by default.
+ */
+public class LilacValue extends ListBase<DominantBaseline> {
+    private LilacValue() {
+    }
+
+    public LilacValue(DominantBaseline value) {
+        super(ListKind.LilacValueKind, value);
+    }
+
+    public LilacValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.LilacValueKind, token, tokens);
+    }
+
+    public static LilacValue createDefault() {
+        return new LilacValue(DominantBaseline.AUTO);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<DominantBaseline>> createEmpty() {
+        return new LilacValue();
+    }
+}

@@ -1,0 +1,30 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The empty-cells property of a style sheet's declaration (between elevation,
+ * {@link PathCommandSequence}, and fit, {@link FitValue}): show or hide, through
+ * {@link EmptyCellsConverter}; show by default.
+ */
+public class MintValue extends ListBase<EmptyCellsKind> {
+    private MintValue() {
+    }
+
+    public MintValue(EmptyCellsKind value) {
+        super(ListKind.MintValueKind, value);
+    }
+
+    public MintValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.MintValueKind, token, tokens);
+    }
+
+    public static MintValue createDefault() {
+        return new MintValue(EmptyCellsKind.Show);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<EmptyCellsKind>> createEmpty() {
+        return new MintValue();
+    }
+}

@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The bookmark-level property of a style sheet's declaration (between bookmark-label and
+ * bookmark-state): kept as the token it is written with (none or a whole number).
+ */
+public class NettleValue extends SegmentContainer<BinaryNode> {
+    private NettleValue() {
+    }
+
+    public NettleValue(BinaryNode content) {
+        super(ListKind.NettleValueKind, content);
+    }
+
+    public NettleValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.NettleValueKind, token, tokens);
+    }
+
+    public static NettleValue createDefault() {
+        return new NettleValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<BinaryNode> createEmpty() {
+        return new NettleValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

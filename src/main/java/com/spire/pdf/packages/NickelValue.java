@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The richness property of a style sheet's declaration (between rest-before, {@link ElementList5},
+ * and right, {@link ExpressionFunction}): kept as the token it is written with (a number).
+ */
+public class NickelValue extends SegmentContainer<BinaryNode> {
+    private NickelValue() {
+    }
+
+    public NickelValue(BinaryNode content) {
+        super(ListKind.NickelValueKind, content);
+    }
+
+    public NickelValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.NickelValueKind, token, tokens);
+    }
+
+    public static NickelValue createDefault() {
+        return new NickelValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<BinaryNode> createEmpty() {
+        return new NickelValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

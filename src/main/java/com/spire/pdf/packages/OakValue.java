@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The bookmark-state property of a style sheet's declaration (between bookmark-level and
+ * bookmark-target, {@link ObjectSequence3}): kept as the token it is written with (open or closed).
+ */
+public class OakValue extends SegmentContainer<BinaryNode> {
+    private OakValue() {
+    }
+
+    public OakValue(BinaryNode content) {
+        super(ListKind.OakValueKind, content);
+    }
+
+    public OakValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.OakValueKind, token, tokens);
+    }
+
+    public static OakValue createDefault() {
+        return new OakValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<BinaryNode> createEmpty() {
+        return new OakValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

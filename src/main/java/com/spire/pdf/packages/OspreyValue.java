@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The vertical-align property of a style sheet's declaration (between unicode-bidi,
+ * {@link NormalMarkList}, and visibility, {@link VisibleStateNode}): kept as the token it is written
+ * with (a keyword, a length or a percentage).
+ */
+public class OspreyValue extends SegmentContainer<BinaryNode> {
+    private OspreyValue() {
+    }
+
+    public OspreyValue(BinaryNode content) {
+        super(ListKind.OspreyValueKind, content);
+    }
+
+    public OspreyValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.OspreyValueKind, token, tokens);
+    }
+
+    public static OspreyValue createDefault() {
+        return new OspreyValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<BinaryNode> createEmpty() {
+        return new OspreyValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The ruby-overhang property of a style sheet's declaration (between ruby-align,
+ * {@link SequenceNode3}, and ruby-position): kept as the token it is written with.
+ */
+public class PewterValue extends SegmentContainer<BinaryNode> {
+    private PewterValue() {
+    }
+
+    public PewterValue(BinaryNode content) {
+        super(ListKind.PewterValueKind, content);
+    }
+
+    public PewterValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.PewterValueKind, token, tokens);
+    }
+
+    public static PewterValue createDefault() {
+        return new PewterValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<BinaryNode> createEmpty() {
+        return new PewterValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The ruby-position property of a style sheet's declaration (between ruby-overhang and ruby-span,
+ * {@link LayerGroup}): kept as the token it is written with.
+ */
+public class QuartziteValue extends SegmentContainer<BinaryNode> {
+    private QuartziteValue() {
+    }
+
+    public QuartziteValue(BinaryNode content) {
+        super(ListKind.QuartziteValueKind, content);
+    }
+
+    public QuartziteValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.QuartziteValueKind, token, tokens);
+    }
+
+    public static QuartziteValue createDefault() {
+        return new QuartziteValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<BinaryNode> createEmpty() {
+        return new QuartziteValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

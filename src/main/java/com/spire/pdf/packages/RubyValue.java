@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The page property of a style sheet's declaration (the first p case after the padding ones, before
+ * page-break-after): kept as the token it is written with (auto or a page name).
+ */
+public class RubyValue extends SegmentContainer<BinaryNode> {
+    private RubyValue() {
+    }
+
+    public RubyValue(BinaryNode content) {
+        super(ListKind.RubyValueKind, content);
+    }
+
+    public RubyValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.RubyValueKind, token, tokens);
+    }
+
+    public static RubyValue createDefault() {
+        return new RubyValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<BinaryNode> createEmpty() {
+        return new RubyValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The speak property of a style sheet's declaration (the case after size, {@link ShbCollection}):
+ * kept as the token it is written with (normal, none or spell-out).
+ */
+public class SilverValue extends SegmentContainer<BinaryNode> {
+    private SilverValue() {
+    }
+
+    public SilverValue(BinaryNode content) {
+        super(ListKind.SilverValueKind, content);
+    }
+
+    public SilverValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.SilverValueKind, token, tokens);
+    }
+
+    public static SilverValue createDefault() {
+        return new SilverValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<BinaryNode> createEmpty() {
+        return new SilverValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}

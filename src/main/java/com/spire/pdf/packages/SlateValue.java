@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The table-layout property of a style sheet's declaration (between tab-size and target,
+ * {@link SubtypeBlockBuilder}): auto or fixed, through {@link TableLayoutConverter}; auto by default.
+ */
+public class SlateValue extends ListBase<TableLayoutKind> {
+    private SlateValue() {
+    }
+
+    public SlateValue(TableLayoutKind value) {
+        super(ListKind.SlateValueKind, value);
+    }
+
+    public SlateValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.SlateValueKind, token, tokens);
+    }
+
+    public static SlateValue createDefault() {
+        return new SlateValue(TableLayoutKind.Auto);
+    }
+
+    @Override
+    public SegmentContainer<ItemWrapper<TableLayoutKind>> createEmpty() {
+        return new SlateValue();
+    }
+}

@@ -1,0 +1,35 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
+/**
+ * The font-size-adjust property of a style sheet's declaration (between font-size,
+ * {@link PatternBuilder}, and font-stretch, {@link TansyValue}): kept as the token it is written with
+ * (none or a number).
+ */
+public class SorrelValue extends SegmentContainer<BinaryNode> {
+    private SorrelValue() {
+    }
+
+    public SorrelValue(BinaryNode content) {
+        super(ListKind.SorrelValueKind, content);
+    }
+
+    public SorrelValue(Token3 token, IGenericList<Token3> tokens) {
+        super(ListKind.SorrelValueKind, token, tokens);
+    }
+
+    public static SorrelValue createDefault() {
+        return new SorrelValue(BinaryNode.createDefault());
+    }
+
+    @Override
+    public SegmentContainer<BinaryNode> createEmpty() {
+        return new SorrelValue();
+    }
+
+    @Override
+    public BinaryNode buildContent(IGenericList<Token3> tokens) {
+        return new BinaryNode(tokens.get_Item(0));
+    }
+}
